@@ -1,0 +1,7 @@
+package android.support.v4.media.session;
+
+/**
+ * Has no members and cannot be subclassed.
+ */
+public final class Ilili_2 {
+}

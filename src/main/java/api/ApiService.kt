@@ -1,0 +1,71 @@
+package api
+
+import com.cydanix.dialog.QualityUserGiftInfo
+import com.cydanix.msg.msg_common.bean.RecomRoomPopInfo
+import com.cydanix.msg.msg_common.bean.TopEncounterBean
+import com.cydanix.startup.bean.CheckUploadBean
+import com.cydanix.startup.bean.CommonImgDialogInfo
+import com.daltavia.base.network.legacy.bean.ResponseWrapper
+import com.daltavia.core.common.api.ResponseBaseBean
+
+import retrofit2.Call
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
+import retrofit2.http.Query
+
+import okhttp3.MultipartBody
+
+interface ApiService {
+    /**
+     * Returns whether the server accepts a crash log now; call this before uploadCrashLog to avoid
+     * sending logs that would be refused.
+     */
+    @GET("/versions/v1/crash_reports/can_upload")
+    fun getCrashUploadCheck(): Call<ResponseBaseBean<CheckUploadBean>>
+
+    /**
+     * Multipart body with one part holding the log file, so large logs are streamed rather than
+     * form-encoded.
+     */
+    @Multipart
+    @POST("/versions/v1/crash_reports/upload_log")
+    fun uploadCrashLog(@Part log: MultipartBody.Part): Call<ResponseBaseBean<Any>>
+
+    @GET("/v1/activity/personal_recharge_rebate/popup")
+    fun getRechargeRebatePopup(
+        @Query("scene") scene: String,
+        @Query("room_id") roomId: String
+    ): Call<ResponseBaseBean<CommonImgDialogInfo>>
+
+    @GET("/members/v1/quality_user_pop")
+    fun getQualityUserPopup(@Query("competin_name") names: String): Call<ResponseBaseBean<QualityUserGiftInfo>>
+
+    /**
+     * Paths without a leading slash resolve relative to the Retrofit base URL path, while paths
+     * with one resolve from the host root.
+     */
+    @GET("v1/match/pop_up/meet")
+    fun getTopEncounterPopup(): Call<ResponseBaseBean<TopEncounterBean>>
+
+    @GET("members/v1/recommend_room_pop_top")
+    fun getRecommendRoomPop(): Call<ResponseBaseBean<RecomRoomPopInfo>>
+
+    /**
+     * Form-encoded POST; Retrofit omits a field whose argument is null, so callers may send any
+     * subset of act, sceneType and sceneValue.
+     */
+    @POST("members/v1/cfg/user_define")
+    @FormUrlEncoded
+    fun getUserDefineConfig(
+        @Field("act") act: Int?,
+        @Field("scene_type") sceneType: String?,
+        @Field("scene_value") sceneValue: Int?
+    ): Call<ResponseWrapper<Any>>
+
+    @GET("/v1/app/start")
+    fun startApp(@Query("app_launch_request") isFirst: Boolean): Call<ResponseBaseBean<Any>>
+}

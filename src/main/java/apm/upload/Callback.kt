@@ -1,0 +1,8 @@
+package apm.upload
+
+interface Callback {
+    /**
+     * Called once when the upload finishes; success reports whether it worked.
+     */
+    fun onResult(success: Boolean)
+}

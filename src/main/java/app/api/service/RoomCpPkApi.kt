@@ -1,0 +1,35 @@
+package app.api.service
+
+import com.daltavia.core.common.api.ResponseBaseBean
+import http.ApiMarker
+import http.Field2
+import http.Post
+import network.ApiCall
+
+/**
+ * 房间内 CP 对战 PK 相关接口
+ */
+interface RoomCpPkApi {
+
+    /**
+     * 发起 CP 对战 PK 匹配
+     */
+    @ApiMarker
+    @Post("/v1/room/cp_pk/match_request")
+    fun requestCpPkMatch(
+        @Field2("type") type: Int,
+        @Field2("room_id") roomId: String
+    ): ApiCall<ResponseBaseBean<Any>>
+
+    /**
+     * 响应 CP 对战 PK 匹配
+     */
+    @ApiMarker
+    @Post("/v1/room/cp_pk/respond_to_match")
+    fun respondToCpPkMatch(
+        @Field2("type") type: Int,
+        @Field2("req_room_id") roomId: String,
+        @Field2("response") response: Int,
+        @Field2("req_uid") reqUid: Long
+    ): ApiCall<ResponseBaseBean<Any>>
+}

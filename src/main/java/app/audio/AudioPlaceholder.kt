@@ -1,0 +1,6 @@
+package app.audio
+
+/**
+ * Has no members, state or behaviour of its own.
+ */
+class AudioPlaceholder

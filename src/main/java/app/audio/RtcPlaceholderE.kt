@@ -1,0 +1,6 @@
+package app.audio
+
+/**
+ * Declares no members and holds no state.
+ */
+class RtcPlaceholderE

@@ -1,0 +1,6 @@
+package app.auth.type
+
+/**
+ * Marker interface with no members of its own, sitting directly under BaseType.
+ */
+interface OptionType : BaseType

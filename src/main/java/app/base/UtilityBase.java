@@ -1,0 +1,4 @@
+package app.base;
+
+/** Common base class for static utility classes. */
+public abstract class UtilityBase {}

@@ -1,0 +1,73 @@
+package app.card.list
+
+import res.CardLayoutIds
+import res.CardViewIds
+import app.ui.adapter.AdapterItem
+import android.content.Context
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.cydanix.member.icard.bean.CardInfo
+import com.cydanix.member.icard.bean.ICreateAlteNiaListBean
+
+class CardInfoItemAdapter(
+    val data: ICreateAlteNiaListBean?,
+    val createAlteNia: CardInfo? //用来记录页面输入信息
+) : AdapterItem<ICreateAlteNiaListBean, RecyclerView.ViewHolder>(data) {
+    override fun getSpanSize(): Int {
+        return CardLayoutIds.cardInfoItem
+    }
+
+    override fun bindView(holder: RecyclerView.ViewHolder, position: Int) {
+        holder?.itemView?.findViewById<TextView>(CardViewIds.titleText)?.let {
+            it.text = data?.title
+        }
+        holder?.itemView?.findViewById<TextView>(CardViewIds.subTitleText)?.let {
+            it.text = data?.subTitle
+        }
+        // Resetting the text here fires any watchers already attached to this recycled view.
+        holder.itemView.findViewById<EditText>(CardViewIds.contentEdit).setText(
+            data?.content
+        )
+
+        // Each bind adds another watcher without removing earlier ones, so a recycled view can
+        // write into a previous item's CardInfo too.
+        holder.itemView.findViewById<EditText>(CardViewIds.contentEdit).addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                // Typed content is stored trimmed as the nickname on the shared CardInfo, not back
+                // into data.content.
+                createAlteNia?.nickname = s.toString().trim()
+            }
+        })
+        // Tapping anywhere on the cell focuses the edit box and asks the input method to show the
+        // keyboard.
+        holder.itemView.setOnClickListener {
+            holder.itemView?.findViewById<EditText>(CardViewIds.contentEdit)?.let {
+                //显示软键盘
+                it.isFocusable = true
+                it.isFocusableInTouchMode = true
+                it.requestFocus()
+                (it.context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.showSoftInput(
+                    it,
+                    0
+                )
+
+            }
+
+        }
+
+    }
+
+
+}

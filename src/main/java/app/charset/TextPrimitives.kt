@@ -1,0 +1,6 @@
+package app.charset
+
+/**
+ * It adds no members and stays open so it can be subclassed.
+ */
+open class TextPrimitives : StringUtils()

@@ -1,0 +1,31 @@
+package app.compress2
+
+import app.media.ImageLoaderHolder
+import app.scheduling.MainDispatcher
+
+object CompressHelper {
+
+    private val TAG = CompressHelper::class.java.simpleName
+
+    @JvmStatic
+    fun compress(compressTask: AbstractCompressTask, onProgress: ((progress: Float) -> Unit)? = null): String? {
+        ImageLoaderHolder.getImageLoader().i(TAG, "compress :: task = $compressTask")
+
+        return compressTask.compress(onProgress)
+    }
+
+    @JvmStatic
+    fun compressAsync(compressTask: AbstractCompressTask,
+                      onProgress: ((progress: Float) -> Unit)? = null,
+                      onComplete: ((path: String?) -> Unit)? = null
+    ) {
+        ImageLoaderHolder.getImageLoader().i(TAG, "compressAsync :: task = $compressTask")
+
+        // Compression and onComplete both run inside the posted block, so onComplete sees the same
+        // path compress returned.
+        MainDispatcher.post {
+            val path: String? = compress(compressTask, onProgress)
+            onComplete?.invoke(path)
+        }
+    }
+}

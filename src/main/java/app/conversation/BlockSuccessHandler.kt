@@ -1,0 +1,15 @@
+package app.conversation
+
+import app.net.ApiCall
+import com.daltavia.core.common.api.ResponseBaseBean
+
+/**
+ * Any successful response reports true; the response data is ignored.
+ */
+class BlockSuccessHandler(private val callback: (Boolean) -> Unit) : (ApiCall<ResponseBaseBean<Any>>, Any?
+) -> Unit {
+    override fun invoke(call: ApiCall<ResponseBaseBean<Any>>, data: Any?) {
+        callback.invoke(true)
+    }
+
+}

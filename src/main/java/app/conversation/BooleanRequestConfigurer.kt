@@ -1,0 +1,17 @@
+package app.conversation
+
+import app.net.request.CallbackBuilder
+
+/**
+ * Reduces the request outcome to one flag: true on response, false on error or failure.
+ */
+class BooleanRequestConfigurer(
+    private val callback: (Boolean) -> Unit
+) : (CallbackBuilder<Any>) -> Unit {
+
+    override fun invoke(apiCallback: CallbackBuilder<Any>) {
+        apiCallback.setOnResponse { _, _ -> callback(true) }
+        apiCallback.setOnError { _, _ -> callback(false) }
+        apiCallback.setOnFailure { _, _ -> callback(false) }
+    }
+}

@@ -1,0 +1,33 @@
+package app.conversation
+
+import apicall.ApiCall
+import apicall.Callback
+import apicall.Response2
+import com.cydanix.core.common.data.member.MemberStateExtModel
+import com.daltavia.core.common.api.ResponseBaseBean
+
+/**
+ * 成员状态的请求回调
+ */
+class MemberStateCallback(
+    private val callback: (List<MemberStateExtModel>?) -> Unit,
+) : Callback<Any> {
+
+    override fun onResponse(call: ApiCall<Any>, response: Response2<Any>) {
+        // A null body or null data becomes a null list; the unchecked cast assumes the data holds
+        // member state models.
+        val res = response.body() as ResponseBaseBean<* >?
+        val result = res?.data as List<MemberStateExtModel>?
+
+        callback(result)
+    }
+
+    /**
+     * Failures are dropped, so the callback is never invoked and callers waiting on it get no
+     * result.
+     */
+    override fun onFailure(call: ApiCall<Any>, t: Throwable) {
+        // DO nothing.
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.conversation
+
+import com.daltavia.core.common.api.ResponseBaseBean
+import http.ApiCall
+
+/**
+ * Reports true for any success payload, including null; the value is not inspected.
+ */
+class TimedSuccessTrueHandler(
+    private val callback: (Boolean) -> Unit
+) : (ApiCall<ResponseBaseBean<Any>>, Any?) -> Unit {
+
+    override fun invoke(call: ApiCall<ResponseBaseBean<Any>>, o: Any?) {
+        callback(true)
+    }
+}

@@ -1,0 +1,154 @@
+package app.core4
+
+import android.content.Context
+import android.net.Uri
+import app.datasource.Function2
+import app.datasource.HttpDataSourceFactory
+import app.datasource.ResultCallback
+import app.exo.ExoUtil
+import app.media.ListFactory
+import app.media.MergingSource
+import app.media.SubtitleSource
+import app.media.TimeFormatter
+import app.player.ConfessionSendData
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.lIIli_2
+import com.google.android.exoplayer2.lIii1_2
+import com.google.android.exoplayer2.liII_2
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+
+/**
+ * Holds one ExoPlayer at a time; the player is created lazily by startPlayback and dropped on
+ * release, while savedPosition survives so a later start can resume.
+ */
+class MusicPlayer(@JvmField val context: Context?) {
+    @JvmField val cache = Function2()
+    @JvmField var player: SimpleExoPlayer? = null
+    @JvmField var savedPosition = 0L
+    @JvmField var stopListener: Stoppable? = null
+    @JvmField var mediaUri: Uri? = null
+    @JvmField var lyricsUri: Uri? = null
+    @JvmField var repeatMode = 0
+
+    interface Stoppable {
+        fun stop()
+    }
+
+    fun setMediaUri(t: Uri) {
+        mediaUri = t
+        // Setting a URI only starts the player; nothing is loaded until prepareMedia runs with the
+        // stored URI.
+        startPlayback(false)
+    }
+
+    fun getDuration(): Long {
+        return player?.getDuration() ?: 0L
+    }
+
+    /**
+     * 添加listener
+     */
+    fun addListener(t: ConfessionSendData?) {
+        t?.also { player?.IIillilii(it) };
+    }
+
+    fun createHttpMediaSource(t: Uri): ListFactory {
+        val ua = context?.let { ExoUtil.getUserAgent(it, "sampleapp") }
+        val httpDataSource = HttpDataSourceFactory(ua, cache)
+        return TimeFormatter.Factory(httpDataSource).createMediaSource(t)
+    }
+
+    fun createDefaultMediaSource(t: Uri): ListFactory {
+        val ua = context?.let { ExoUtil.getUserAgent(it, "sampleapp") }
+        val any2Consumer =
+            ResultCallback(context, ua, cache)
+        return TimeFormatter.Factory(any2Consumer).createMediaSource(t)
+    }
+
+    fun savePositionAndRelease() {
+        player?.apply {
+            // Position is read before release because the player cannot report it afterwards, and
+            // the field is nulled so the next start builds a fresh instance.
+            savedPosition = getCurrentPosition()
+            l1111I1I1I();
+        }
+        player = null
+    }
+
+    fun releasePlayer() {
+        savePositionAndRelease()
+    }
+
+    fun stopPlayback() {
+        releasePlayer()
+        // The listener is notified only after the player is released, so it never sees a live
+        // player.
+        stopListener?.stop()
+    }
+
+    fun setStopListener(stopListener: Stoppable?) {
+        this.stopListener = stopListener
+    }
+
+    fun prepareMedia() {
+        // Without a media URI there is nothing to prepare, so a call before setMediaUri is a
+        // no-op.
+        if (mediaUri == null) {
+            return
+        }
+
+        val audioItem: ListFactory = buildMediaSource(mediaUri!!, lyricsUri)
+
+        // 准备播放歌曲
+        player?.apply {
+            Il11iIl1I(audioItem, true, false);
+        }
+    }
+
+    fun startPlayback(restorePosition: Boolean) {
+        if (player == null) {
+            // With a null context no player is built and the later calls on player do nothing.
+            player = context?.let {
+                lIii1_2.iI1ill1I(
+                    it,
+                    liII_2(it),
+                    DefaultTrackSelector(),
+                    lIIli_2()
+                )
+            }
+        }
+        player?.setRepeatMode(repeatMode)
+        player?.ii1ill(true)
+        // Seeks window 0; without restorePosition playback always starts from zero even if a
+        // position was saved.
+        player?.IiiiIl1(0, if (restorePosition) savedPosition else 0L)
+    }
+
+    fun buildMediaSource(mp3Uri: Uri, lyricsUri: Uri?): ListFactory {
+        // Only http and https go through the HTTP data source; every other scheme, including a
+        // null one, uses the default factory.
+        val mp3Source: ListFactory = if (mp3Uri.scheme == "http" || mp3Uri.scheme == "https") {
+            createHttpMediaSource(mp3Uri)
+        } else {
+            createDefaultMediaSource(mp3Uri)
+        }
+        // With lyrics present the song and subtitle sources are merged so both play together;
+        // otherwise the song source is returned alone.
+        lyricsUri?.apply {
+            val lrcSource = createSubtitleSource(this)
+            return MergingSource(mp3Source, lrcSource)
+        }
+        return mp3Source
+    }
+
+    fun createSubtitleSource(lrcUri: Uri): ListFactory {
+        val userAgent = context?.let { ExoUtil.getUserAgent(it, "") }
+        val dataSourceFactory = ResultCallback(context, userAgent)
+        val subtitleFormat = Format.ll1l(null, "application/x-subrip", -1, "ch")
+        // The subtitle track is declared as SubRip, and the last argument is Long.MIN_VALUE plus
+        // one.
+        return SubtitleSource.Factory(dataSourceFactory)
+            .createMediaSource(lrcUri, subtitleFormat, -9223372036854775807L)
+    }
+}

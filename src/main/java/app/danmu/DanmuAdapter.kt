@@ -1,0 +1,34 @@
+package app.danmu
+
+import android.content.Context
+import android.view.View
+import app.common.dp2pxInt
+import com.orzangleli.xdanmuku.llII1illiI_2
+import com.cydanix.dranolor.dranolor_api.view.baojun.damu.BaoJunDamuItemView
+
+/**
+ *弹幕适配器
+ */
+
+class DanmuAdapter(
+    private var context: Context
+) : llII1illiI_2<DanmuMessage>() {
+    override fun llIi1ilI1(data: DanmuMessage?, child: View?): View {
+        // A recycled child is reused; otherwise a new item view is built.
+        val view: View = child ?: BaoJunDamuItemView(context)
+        // A child of another type is returned without being bound.
+        val baoJunDamuItemView = (view as? BaoJunDamuItemView)
+        baoJunDamuItemView?.bindData(data)
+        return view
+    }
+
+    override fun llII1illiI(): Int {
+        // Returns 25 dp converted to whole pixels.
+        return dp2pxInt(25)
+    }
+
+    override fun Ili1il11l(): IntArray {
+        // A single entry, zero.
+        return intArrayOf(0)
+    }
+}

@@ -1,0 +1,31 @@
+package app.datacache
+
+import app.network.ApiClient
+import app.prefs.KeyValueStore
+
+/**
+ * Builds caches whose remote fetch is a lambda, so callers need not subclass BaseCache.
+ */
+object CacheFactory {
+
+    fun <T> createCache(
+        key: String,
+        store: KeyValueStore,
+        type: Class<T>,
+        callProvider: (
+            clientType: ApiClient.ClientType,
+            callback: (Boolean, String, T?) -> Unit,
+        ) -> Unit,
+    ): DataCache<T> {
+        return object : BaseCache<T>(key, store, type) {
+            override fun fetchFromSource(
+                clientType: ApiClient.ClientType,
+                callback: (Boolean, String, T?) -> Unit,
+            ) {
+                // The provider must invoke callback itself; the cache sees no result until it
+                // does.
+                callProvider(clientType, callback)
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.datacache
+
+import app.config.AppConstantConfig
+import app.config6.ConfigManager
+import app.coroutine2.Globals
+import app.network.ApiClient
+
+/**
+ * Reads config straight from ConfigManager; nothing is stored or fetched here.
+ */
+class ConfigCache : DataCache<AppConstantConfig> {
+    override fun get(): AppConstantConfig {
+        // Test mode returns memberConstant, otherwise privacyConstant.
+        return if (Globals.AppContext.isTestMode()) getFallbackConfig() else getDefaultConfig()
+    }
+
+    /**
+     * Refresh never invokes the callback, so callers waiting on it get no reply.
+     */
+    override fun refresh(
+        clientType: ApiClient.ClientType,
+        callback: ((AppConstantConfig?) -> Unit)?
+    ) {
+        // do nothing
+    }
+
+    private fun getDefaultConfig(): AppConstantConfig {
+        return ConfigManager.constantHolder.privacyConstant
+    }
+
+    private fun getFallbackConfig(): AppConstantConfig {
+        return ConfigManager.constantHolder.memberConstant
+    }
+
+}

@@ -1,0 +1,38 @@
+package app.dialog
+
+import com.daltavia.core.uikit.DialogController.DialogEnqueueManager
+import com.daltavia.core.uikit.DialogController.DialogQueueManager
+
+interface DialogItem {
+    val string: String
+
+    val uniqueName: String
+
+    val priority: Int
+
+    fun canShow(): Boolean
+
+    fun doShow()
+
+    /**
+     * Dismissal must reach all three managers, or the dialog stays tracked as shown in one of
+     * them.
+     */
+    object DialogItemHelper {
+
+        fun removeFromQueues(dialog: DialogItem) {
+            DialogManager.notifyDismissed(dialog)
+            DialogEnqueueManager.onDialogDismissed(dialog)
+            DialogQueueManager.onDialogDismissed(dialog)
+        }
+
+        // Builds a log label such as "[name=a,priority:3]".
+        fun describe(dialog: DialogItem): String {
+            return "[name=${dialog.uniqueName},priority:${dialog.priority}]"
+        }
+
+        fun notifyShown(dialog: DialogItem) {
+            DialogManager.notifyShown(dialog)
+        }
+    }
+}

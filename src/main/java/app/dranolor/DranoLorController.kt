@@ -1,0 +1,95 @@
+package app.dranolor
+
+import app.live.room.DranoLorState
+import app.net.request.enqueueCall
+import app.network.ApiClient
+import app.text.isNullish
+import app.coroutine2.ToastUtils
+import live.family.api.FamilyLiveApi
+
+class DranoLorController {
+
+    fun sendText(textId: String) {
+        if (textId.isNullish()) {
+            return
+        }
+        // When liveRoom, ext or pk_id is null, the request is still sent with 0 as the id, because
+        // let runs on the null value too.
+        DranoLorState.liveRoom?.ext?.pk_id.let {
+            // The textId is sent along with the pk_id; a blank or nullish textId returns early and
+            // nothing is sent.
+            ApiClient.getDefaultService<FamilyLiveApi>(FamilyLiveApi::class.java).getSceneList(
+                it ?: 0,
+                textId
+            ).enqueueCall { }
+        }
+    }
+
+    fun loadMembers() {
+        DranoLorState.liveRoom?.ext?.pk_id.let {
+            ApiClient.getDefaultService<FamilyLiveApi>(FamilyLiveApi::class.java).randomChangeText(
+                it ?: 0
+            ).enqueueCall { }
+        }
+    }
+
+    fun loadOnlineList() {
+        DranoLorState.liveRoom?.ext?.pk_id.let {
+            ApiClient.getDefaultService<FamilyLiveApi>(FamilyLiveApi::class.java).pairsInquiry(
+                it ?: 0
+            ).enqueueCall { }
+
+        }
+
+    }
+
+    fun loadRequests() {
+        DranoLorState.liveRoom?.ext?.pk_id.let {
+            ApiClient.getDefaultService<FamilyLiveApi>(FamilyLiveApi::class.java).switchNextMic(
+                it ?: 0
+            ).enqueueCall { }
+
+        }
+    }
+
+
+    fun muteMic() {
+        DranoLorState.liveRoom?.ext?.pk_id.let {
+            ApiClient.getDefaultService<FamilyLiveApi>(FamilyLiveApi::class.java).iterateProgress(
+                it ?: 0,6
+            ).enqueueCall { }
+
+        }
+    }
+
+    fun inviteSeat(id: Int) {
+        // A zero id is rejected with a toast before any request is made, so the server never sees
+        // seat 0.
+        if (id == 0) {
+            ToastUtils.showToast("Ta不在麦，请重新选择")
+            return
+        }
+        DranoLorState.liveRoom?.ext?.pk_id.let {
+            ApiClient.getDefaultService<FamilyLiveApi>(FamilyLiveApi::class.java).switchDefiniteMic(
+                it ?: 0, id
+            ).enqueueCall { }
+
+        }
+    }
+
+    fun kickSeat(id: Int) {
+        // Same zero-id guard as inviteSeat: a toast is shown and no request is sent.
+        if (id == 0) {
+            ToastUtils.showToast("Ta不在麦，请重新选择")
+            return
+        }
+        DranoLorState.liveRoom?.ext?.pk_id.let {
+            ApiClient.getDefaultService<FamilyLiveApi>(FamilyLiveApi::class.java).selectPairing(
+                it ?: 0, id
+            ).enqueueCall { }
+
+        }
+    }
+
+
+}

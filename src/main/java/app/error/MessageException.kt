@@ -1,0 +1,7 @@
+package app.error
+
+/**
+ * Carries only a message string, passed to Throwable.
+ */
+class MessageException(s:String): Throwable(s){
+}

@@ -1,0 +1,6 @@
+package app.errors
+
+/**
+ * Thrown for bad arguments; carries only a message, with no cause attached.
+ */
+class ArgumentException(s: String) : Exception(s)

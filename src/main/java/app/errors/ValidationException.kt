@@ -1,0 +1,6 @@
+package app.errors
+
+/**
+ * Thrown for validation failures; carries only a message, with no cause attached.
+ */
+class ValidationException(str: String) : Exception(str)

@@ -1,0 +1,8 @@
+package app.event
+
+import app.base2.BaseEvent
+
+/**
+ * Has no payload; the event type alone is the signal to subscribers.
+ */
+class EmptyEventA : BaseEvent()

@@ -1,0 +1,8 @@
+package app.event
+
+import app.base2.BaseEvent
+
+/**
+ * Has no payload; subscribers react to the event type alone.
+ */
+class EmptyEventH : BaseEvent()

@@ -1,0 +1,8 @@
+package app.event
+
+import app.base2.BaseEvent
+
+/**
+ * Has no payload, so receivers can only react to its type.
+ */
+class SeatInviteBean : BaseEvent()

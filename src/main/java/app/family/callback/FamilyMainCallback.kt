@@ -1,0 +1,41 @@
+package app.family.callback
+
+/**
+ * Covers refresh, paging by cursor, errors and teardown for one screen.
+ */
+interface FamilyMainCallback {
+    /**
+     * 刷新调用
+     */
+    fun onRefresh()
+
+    /**
+     * 加载更多
+     */
+    fun onLoadMore(familyId: String, cursor: String)
+
+    /**
+     * confirm is passed along with the content.
+     */
+    fun onSubmit(familyId: String, memberId: String, content: String, confirm: Boolean)
+
+    /**
+     * 家族详情加载回调
+     */
+    fun onFamilyDetailLoaded(detail: String)
+
+    /**
+     * 点击条目回调
+     */
+    fun onItemClicked(id: String)
+
+    /**
+     * 家族请求错误回调
+     */
+    fun onFamilyError(message: String)
+
+    /**
+     * 销毁时调用
+     */
+    fun onDestroy()
+}

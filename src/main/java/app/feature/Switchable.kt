@@ -1,0 +1,9 @@
+package app.feature
+
+import component.Feature
+
+interface Switchable : Feature {
+
+    val isEnabled: Boolean
+
+}

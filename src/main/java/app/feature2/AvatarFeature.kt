@@ -1,0 +1,8 @@
+package app.feature2
+
+import app.log4.Logger2
+
+/**
+ * Shared logger for the avatar feature, created once when this file's values are first accessed.
+ */
+val AVATAR_FEATURE = Logger2.createLogger("feature:member:avatar")

@@ -1,0 +1,80 @@
+package app.friend.invite
+
+import android.content.Context
+import api.MomentApi
+import app.callback.FollowMeListener
+import com.daltavia.core.common.api.ApiResult
+import com.daltavia.core.common.api.ResponseBaseBean
+import com.daltavia.feature.moment.friend.bean.FollowMeBean
+import app.common.PayModule2
+import app.coroutine2.AppContext
+import app.coroutine2.ToastUtils
+import net.ApiCall
+import app.network.ApiClient
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import org.json.JSONObject
+import app.net.request.ApiErrorHandler
+import app.net.request.ResponseCallback
+
+/**
+ * 关注我
+ */
+class FollowApplyPresenter(var context: Context?, var view: FollowMeListener?) {
+    private val TAG = "NewFollowApplyFriendPresenter"
+
+    /**
+     * The caller owns the page number; this class keeps no paging state.
+     */
+    fun loadFollowMeList(refresh: Boolean, page: Int) {
+
+        ApiClient.getDefaultService(MomentApi::class.java).getFollowMeList(page)
+                .enqueue(object : ResponseCallback<List<FollowMeBean>>() {
+                    override fun onSuccess(call: ApiCall<ResponseBaseBean<List<FollowMeBean>>>, response: List<FollowMeBean>?) {
+                        view?.notifyApplyList(true, refresh, response)
+                    }
+
+                    // Errors and failures both report false with null data and show no message
+                    // here.
+                    override fun onError(call: ApiCall<ResponseBaseBean<List<FollowMeBean>>>, result: ApiResult?) {
+                        view?.notifyApplyList(false, refresh, null)
+                    }
+
+                    override fun onFail(call: ApiCall<ResponseBaseBean<List<FollowMeBean>>>, t: Throwable) {
+                        view?.notifyApplyList(false, refresh, null)
+                    }
+                })
+    }
+
+    fun applyFollow(targetId: String?, type: Int?) {
+        // A null or blank target id is rejected before any request, with a toast and an error log.
+        if (targetId.isNullOrBlank()) {
+            ToastUtils.show("操作失败，未获取到对方信息！")
+            PayModule2.instance.logger.e(TAG, "applyFollow failed, targetId id empty,return!")
+            return
+        }
+        // JSONObject.quote escapes the id into a quoted JSON string. The type is written raw, so a
+        // null type becomes the JSON literal null.
+        val jsonValue = "{\"target_id\":${JSONObject.quote(targetId)}, \"type\":$type}"
+        val requestJson = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonValue)
+
+        val followMeCall = ApiClient.getDefaultService(MomentApi::class.java).applyFollow(requestJson)
+
+        followMeCall.enqueue(object : ResponseCallback<Int>() {
+            // The returned int is passed on to the view together with the target id.
+            override fun onSuccess(call: ApiCall<ResponseBaseBean<Int>>, response: Int?) {
+                view?.notifyFollowStatusChanged(targetId, response)
+            }
+
+            override fun onError(call: ApiCall<ResponseBaseBean<Int>>, result: ApiResult?) {
+                ApiErrorHandler.handleApiError(AppContext.getApplicationContext(), result)
+            }
+
+            // Network failures use handleApiFailure, unlike the other presenters, which build a
+            // message and show a toast.
+            override fun onFail(call: ApiCall<ResponseBaseBean<Int>>, t: Throwable) {
+                ApiErrorHandler.handleApiFailure(AppContext.getApplicationContext(), t)
+            }
+        })
+    }
+}

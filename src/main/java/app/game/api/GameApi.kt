@@ -1,0 +1,22 @@
+package app.game.api
+
+import com.quararo.game.game_engine_zego.bean.DalnoNiaTokenBean
+import com.daltavia.core.common.api.ResponseBaseBean
+import iIIillIli.l1ilIIi_2
+import iIIillIli.lili11i_2
+import ilii1i.Ilili_2
+
+interface GameApi {
+
+    /**
+     * Token for the Zego game engine; both body and data may be null.
+     */
+    @l1ilIIi_2("/v1/game/zego/token")
+    fun getDalnoNiaToken(): Ilili_2<ResponseBaseBean<DalnoNiaTokenBean?>?>
+
+    /**
+     * The result type is Any because the response data is not typed.
+     */
+    @lili11i_2("/live/v1/rooms/real_auth_info")
+    fun getRealAuthInfo(): Ilili_2<ResponseBaseBean<Any?>?>
+}

@@ -1,0 +1,100 @@
+package app.generated;
+
+/**
+ * Same field names as AppResourceIds with different values, plus names found only here, such as
+ * deleteMoment and callRequestIgnoreMoment; a static import of both classes leaves shared names
+ * ambiguous.
+ */
+public final class LibraryResourceIds {
+  public static final int headerBinding = 2131493628;
+
+  public static final int getPraiseCount = 2131493851;
+
+  public static final int fromLoveSpace = 2131493410;
+
+  public static final int getComeFrom = 2131493849;
+
+  public static final int callTrackMomentSensor = 2131493857;
+
+  public static final int getDialog = 2131493852;
+
+  public static final int getPosition = 2131493853;
+
+  public static final int videoManagerKey = 2131493145;
+
+  public static final int commonId = 2131492961;
+
+  /**
+   * deleteMoment and showDeleteConfirm have no entry in AppResourceIds, so code that moves between
+   * the classes must check for each name.
+   */
+  public static final int deleteMoment = 2131494285;
+
+  public static final int decrementPraiseStatic = 2131493860;
+
+  public static final int callShowOperationDialog = 2131493865;
+
+  public static final int setPendingDelete = 2131493863;
+
+  public static final int listener = 2131493396;
+
+  public static final int showDeleteConfirm = 2131494980;
+
+  public static final int storageId = 2131492960;
+
+  public static final int setPraiseCount = 2131493862;
+
+  public static final int showLike = 2131493384;
+
+  public static final int getVideoManagerKey = 2131493855;
+
+  public static final int cardView = 2131493613;
+
+  public static final int trackClickFromType = 2131493856;
+
+  public static final int getListener = 2131493848;
+
+  public static final int callRequestIgnoreMoment = 2131493868;
+
+  public static final int callPraiseMoment = 2131493861;
+
+  public static final int callDeleteMoment = 2131493706;
+
+  public static final int isSelectMomentMode = 2131493858;
+
+  public static final int tag = 2131493609;
+
+  public static final int cardBinding = 2131493614;
+
+  public static final int pendingDelete = 2131493629;
+
+  public static final int getCardBinding = 2131493846;
+
+  public static final int footerBinding = 2131493627;
+
+  public static final int callShowDeleteConfirm = 2131493774;
+
+  public static final int FileUtils2 = 2131493382;
+
+  public static final int callShowEmojiPopup = 2131493864;
+
+  public static final int isMomentClickable = 2131493385;
+
+  public static final int praiseCount = 2131493663;
+
+  public static final int isSelectMoment = 2131493383;
+
+  public static final int comeFrom = 2131493381;
+
+  public static final int callTrackDeleteMoment = 2131493867;
+
+  public static final int getTag = 2131493854;
+
+  public static final int getFooterBinding = 2131493847;
+
+  public static final int createItemView = 2131492962;
+
+  public static final int context = 2131493144;
+
+  public static final int position = 2131493662;
+}

@@ -1,0 +1,41 @@
+package app.generated;
+
+/**
+ * Holds only a subset of the names in the other id classes, with its own values; a name's presence
+ * here proves nothing about the others, and the reverse holds too.
+ */
+public final class StyleResourceIds {
+  public static final int headerBinding = 2131821848;
+
+  public static final int fromLoveSpace = 2131821701;
+
+  public static final int videoManagerKey = 2131821670;
+
+  public static final int commonId = 2131821665;
+
+  public static final int listener = 2131821700;
+
+  public static final int storageId = 2131821473;
+
+  public static final int showLike = 2131821675;
+
+  public static final int cardView = 2131821720;
+
+  public static final int tag = 2131821719;
+
+  public static final int cardBinding = 2131821723;
+
+  public static final int footerBinding = 2131821847;
+
+  public static final int FileUtils2 = 2131821672;
+
+  public static final int isMomentClickable = 2131821699;
+
+  public static final int isSelectMoment = 2131821674;
+
+  public static final int comeFrom = 2131821671;
+
+  public static final int createItemView = 2131821667;
+
+  public static final int context = 2131821669;
+}

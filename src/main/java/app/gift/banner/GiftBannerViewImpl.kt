@@ -1,0 +1,52 @@
+package app.gift.banner
+
+import app.gift.memberpanel.GiftBannerPanel
+import com.daltavia.business.gift.common.bean.GiftBannerBean
+import feature.gift.GiftModule
+
+class GiftBannerViewImpl : GiftBannerView {
+
+    private val logTag = GiftBannerViewImpl::class.java.simpleName
+
+    private var bannerListener: GiftBannerPanel.BannerListener? = null
+
+    @JvmField
+    var banner: GiftBannerPanel? = null
+
+    fun setBanner(banner: GiftBannerPanel) {
+        this.banner = banner
+    }
+
+    override fun getBannerListener(): GiftBannerPanel.BannerListener? {
+        return bannerListener
+    }
+
+    /**
+     * Calls made before setBanner only log an error, so the data is dropped rather than queued.
+     */
+    override fun <T : GiftBannerBean> showBanner(list: List<T>) {
+        if (banner == null) {
+            GiftModule.getGiftModule().e(logTag, "showBanner:: banner == null ,need setBanner()")
+        }
+        banner?.setData(list)
+    }
+
+    override fun hideBanner() {
+        if (banner == null) {
+            GiftModule.getGiftModule().e(logTag, "hideBanner:: banner == null,need setBanner()")
+        }
+        banner?.hide()
+    }
+
+    /**
+     * The listener is kept even without a panel, but it is pushed only to a panel already
+     * attached, so attach the panel first.
+     */
+    override fun setBannerListener(listener: GiftBannerPanel.BannerListener?) {
+        GiftModule.getGiftModule().i(logTag, "setBannerListener:: ")
+        bannerListener = listener
+        if (listener != null) {
+            banner?.setListener(listener)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.gift.memberpanel
+
+import com.daltavia.business.gift.common.panel.Gift
+
+/**
+ * Both refresh calls re-render their own tabs only.
+ */
+interface BlindBoxGiftPanel : Gift {
+    fun refreshGiftPanelBlindBoxTabData()
+    fun refreshKeepSakePanel()
+}

@@ -1,0 +1,8 @@
+package app.gift.memberpanel
+
+import com.daltavia.business.gift.common.panel.Gift
+
+/**
+ * Marker type that adds no members beyond Gift.
+ */
+interface GiftPanel : Gift

@@ -1,0 +1,37 @@
+package app.guard.api
+
+import app.api.ApiCall
+import app.api.annotation.ApiMarker
+import app.api.annotation.Field2
+import app.api.annotation.Get
+import app.api.annotation.Post
+import app.api.annotation.Query2
+import com.cydanix.core.common.data.guard.GuardWallBean
+import com.daltavia.core.common.api.ResponseBaseBean
+
+/**
+ * Both calls decode the same guard wall list shape, so response parsing can be shared.
+ */
+interface GuardApi {
+
+    /**
+     * 守护状态
+     */
+    @Post("member-asset/v1/guard_status")
+    @ApiMarker
+    fun updateGuardStatus(
+        @Field2("target_id") targetId: String?,
+        @Field2("is_set_val") isSetVal: Boolean?,
+        @Field2("status") status: Int?
+    ): ApiCall<ResponseBaseBean<ArrayList<GuardWallBean>>>
+
+    /*
+    * 守护榜单
+    */
+    @Get("member-asset/v1/guard_rank")
+    fun fetchGuardRank(
+        @Query2("target_id") targetId: String?,
+        @Query2("show_type") showType: Int?,
+        @Query2("page") page: Int?
+    ): ApiCall<ResponseBaseBean<ArrayList<GuardWallBean>>>
+}

@@ -1,0 +1,156 @@
+package app.home.tabs
+
+import app.common.dp2pxInt
+import app.ui.base.SelectableList
+import com.fennevik.R
+import com.cydanix.feature.echo.echo_api.ui.GardenGameListFragment
+import com.cydanix.feature.echo.echo_api.ui.TtPartyRoomFragment
+import com.cydanix.main.member.fragment.TtMemberMineFragment
+import com.cydanix.moment.fragment.NewTabMomentFragment
+import com.cydanix.msg.msg_api.conversation.ConversationTabFragment
+import gate.PermissionTimeGate
+import ui.tab.TabConfig
+
+/**
+ * 主页底部导航 tab 配置。
+ */
+class HomeTabProvider : SelectableList() {
+
+    /**
+     * This is recomputed from dp on every read. It is used as the title size of every tab.
+     */
+    val tabIconSize: Int
+        get() = 4.dp2pxInt
+
+    /**
+     * 生成底部 tab 列表。
+     * 有可复用的缓存结果时直接使用，否则向 [PermissionTimeGate] 重新查询并缓存；
+     * 结果为 true 时不显示"贴贴" tab，派对 tab 使用派对样式。
+     */
+    override val tabs: List<TabConfig>
+        get() {
+            // A cached result is reused only when canReuseMode allows it. Otherwise the gate is
+            // queried again on every read of tabs.
+            val shouldApply = if (pendingRequested != null && canReuseMode) {
+                pendingRequested!!
+            } else {
+                // pendingRequested and step are refreshed only on this branch. On reuse, step
+                // keeps its earlier value.
+                val granted = PermissionTimeGate.isGranted()
+                pendingRequested = granted
+                step = PermissionTimeGate.isTimeGateOpen()
+                granted
+            }
+            // applyMode runs before the list is built, on both the cached and the fresh path.
+            applyMode(shouldApply)
+            val list = ArrayList<TabConfig>()
+            list.add(
+                TabConfig(
+                    key = id(),
+                    title = "发现",
+                    iconRes = R.drawable.ic_tab_cydanix,
+                    selectedIconRes = R.drawable.ic_tab_cydanix_select,
+                    titleSize = tabIconSize,
+                    lottieImageName = "home_tab_find.svga",
+                    titleNormalColor = android.graphics.Color.parseColor("#999999"),
+                    titleSelectedColor = android.graphics.Color.parseColor("#0095FF"),
+                    pageClass = NewTabMomentFragment::class.java,
+                    trackApiId = "tab_find",
+                )
+            )
+            // When shouldApply is true the list has four tabs. Otherwise it has five, so tab
+            // positions shift by one after "发现".
+            if (!shouldApply) {
+                list.add(
+                    TabConfig(
+                        key = cydanixTabId(),
+                        title = "贴贴",
+                        iconRes = R.drawable.ic_tab_cp,
+                        selectedIconRes = R.drawable.ic_tab_cp_select,
+                        titleSize = tabIconSize,
+                        lottieImageName = "home_tab_tt.svga",
+                        titleNormalColor = android.graphics.Color.parseColor("#999999"),
+                        titleSelectedColor = android.graphics.Color.parseColor("#0095FF"),
+                        pageClass = GardenGameListFragment::class.java,
+                        trackApiId = "tab_cydanix",
+                    )
+                )
+            }
+            // The party tab is always present, in both modes. It comes after "发现" and, if shown,
+            // "贴贴".
+            list.add(createPartyTab(shouldApply))
+            list.add(
+                TabConfig(
+                    key = videoManagerKey(),
+                    title = "消息",
+                    iconRes = R.drawable.ic_tab_msg,
+                    selectedIconRes = R.drawable.ic_tab_msg_select,
+                    titleSize = tabIconSize,
+                    lottieImageName = "home_tab_msg.svga",
+                    titleNormalColor = android.graphics.Color.parseColor("#999999"),
+                    titleSelectedColor = android.graphics.Color.parseColor("#0095FF"),
+                    pageClass = ConversationTabFragment::class.java,
+                    trackApiId = "tab_message",
+                )
+            )
+            list.add(
+                TabConfig(
+                    key = context(),
+                    title = "我的",
+                    iconRes = R.drawable.ic_tab_mine,
+                    selectedIconRes = R.drawable.ic_tab_mine_select,
+                    titleSize = tabIconSize,
+                    lottieImageName = "home_tab_my.svga",
+                    titleNormalColor = android.graphics.Color.parseColor("#999999"),
+                    titleSelectedColor = android.graphics.Color.parseColor("#0095FF"),
+                    pageClass = TtMemberMineFragment::class.java,
+                    trackApiId = "tab_mine",
+                )
+            )
+            return list
+        }
+
+    /**
+     * This forces the non-applied mode. It does not touch pendingRequested or the cached gate
+     * result.
+     */
+    override fun isSelectMoment() {
+        applyMode(false)
+    }
+
+    /**
+     * Both branches use the key comeFrom(), the same pageClass and the same trackApiId. Only the
+     * look changes between modes. The plain branch hides its empty title with fully transparent
+     * colours.
+     */
+    fun createPartyTab(hideGarden: Boolean): TabConfig {
+        return if (hideGarden) {
+            // 隐藏花园时：带 svga 动画的"派对" tab
+            TabConfig(
+                key = comeFrom(),
+                title = "派对",
+                iconRes = R.drawable.ic_tab_party_tt_v2_default,
+                selectedIconRes = R.drawable.ic_tab_party_tt_v2_select,
+                titleSize = tabIconSize,
+                lottieImageName = "home_tab_party_v2.svga",
+                titleNormalColor = android.graphics.Color.parseColor("#999999"),
+                titleSelectedColor = android.graphics.Color.parseColor("#0095FF"),
+                pageClass = TtPartyRoomFragment::class.java,
+                trackApiId = "tab_party",
+            )
+        } else {
+            // 否则：无标题的 CP 图标
+            TabConfig(
+                key = comeFrom(),
+                title = "",
+                iconRes = R.drawable.ic_tab_cp,
+                selectedIconRes = R.drawable.ic_tab_cp_select,
+                titleSize = tabIconSize,
+                titleNormalColor = android.graphics.Color.parseColor("#00000000"),
+                titleSelectedColor = android.graphics.Color.parseColor("#00000000"),
+                pageClass = TtPartyRoomFragment::class.java,
+                trackApiId = "tab_party",
+            )
+        }
+    }
+}

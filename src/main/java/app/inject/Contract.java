@@ -1,0 +1,7 @@
+package app.inject;
+
+/**
+ * Marker type with no members, used as the declared type of the container's store.
+ */
+public interface Contract {
+}

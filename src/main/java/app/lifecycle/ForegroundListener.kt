@@ -1,0 +1,6 @@
+package app.lifecycle
+
+/**
+ * Marker interface with no members; it declares nothing to implement.
+ */
+interface ForegroundListener

@@ -1,0 +1,7 @@
+package app.list;
+
+/**
+ * No methods here; implementing it changes no class behavior.
+ */
+public interface EmptyMarker06 {
+}

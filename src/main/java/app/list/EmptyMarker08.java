@@ -1,0 +1,7 @@
+package app.list;
+
+/**
+ * Contains no declarations, so implementers need no extra code.
+ */
+public interface EmptyMarker08 {
+}

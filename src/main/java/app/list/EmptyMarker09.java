@@ -1,0 +1,7 @@
+package app.list;
+
+/**
+ * Empty interface; implementing it requires no new method bodies.
+ */
+public interface EmptyMarker09 {
+}

@@ -1,0 +1,7 @@
+package app.list;
+
+/**
+ * No members are declared, so implementation costs nothing extra.
+ */
+public interface EmptyMarker11 {
+}

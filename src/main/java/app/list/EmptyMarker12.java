@@ -1,0 +1,7 @@
+package app.list;
+
+/**
+ * Member-free type; any class can implement it as is.
+ */
+public interface EmptyMarker12 {
+}

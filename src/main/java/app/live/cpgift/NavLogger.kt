@@ -1,0 +1,9 @@
+package app.live.cpgift
+
+import app.log4.Logger
+import app.log4.Logger2
+
+/**
+ * Shared by NavManager for its error and info logs.
+ */
+val logger: Logger = Logger2.createLogger("core:navigation")

@@ -1,0 +1,298 @@
+package app.live.room
+
+import com.cydanix.core.common.data.live.DranoLorMember
+import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
+import com.cydanix.feature.config.bean.AppConfiguration
+import com.cydanix.feature.config.bean.SkillConfig
+import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomMsg
+import com.cydanix.dranolor.dranolor_api.bean.TaskInfoBean
+import com.cydanix.dranolor.dranolor_api.bean.packetrain.PacketRainMemberInfo
+import app.dranolor.callback.DranoLorRoomCallback
+import component.RoomComponentEntry
+import app.config6.ConfigManager
+import dranolor.room2.DoubleGameHandler
+import session.UserSession
+import time.TimeUtils
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import java.util.HashMap
+
+/**
+ * 直播间全局状态对象（单例）。
+ *
+ * 用于缓存当前直播间的运行时状态，跨组件共享。
+ */
+object DranoLorState {
+
+    /**
+     * 当前直播房间信息对象（可监听）。
+     * 使用 StateFlow 持有最新房间数据，支持订阅和响应。
+     */
+    private val mutableRoomFlow = MutableStateFlow<DranoLorRoom?>(null)
+    val roomFlow: StateFlow<DranoLorRoom?> = mutableRoomFlow.asStateFlow()
+
+    /**
+     * 当前房间的数据模型实例（快照）。
+     * 通过 setLiveRoom 与 roomFlow 同步更新。
+     */
+    private var liveRoom: DranoLorRoom? = null
+
+    /**
+     * 房间消息。
+     */
+    private var roomMsg: DranoLorRoomMsg? = null
+
+    /**
+     * 由 recordStartTime 记录的开始时间戳（毫秒）。
+     */
+    private var startTime: Long = 0
+
+    private var currentRoom: DranoLorRoom? = null
+
+    private var roomManager: DoubleGameHandler? = null
+
+    private var foreground: Boolean = false
+
+    private var blockedUsers: Set<String>? = null
+
+    private var roomTag: String? = null
+
+    private var lastPacketTime: Long? = null
+
+    private var roomComponent: DranoLorRoomCallback? = null
+
+    private var componentMap: HashMap<String, RoomComponentEntry> = hashMapOf()
+
+    private var volume: Float? = null
+
+    private var micMembers: List<DranoLorMember>? = null
+
+    private var isGameRunning: Boolean = false
+
+    /**
+     * 任务信息数据对象。
+     */
+    private var taskInfo: TaskInfoBean? = null
+
+    fun getRoomMsg() = roomMsg
+
+    fun setRoomMsg(msg: DranoLorRoomMsg?) {
+        roomMsg = msg
+    }
+
+    fun setCurrentRoom(room: DranoLorRoom?) {
+        currentRoom = room
+    }
+
+    fun setLiveRoom(value: DranoLorRoom?) {
+        // Flow and snapshot are set together so getLiveRoom and roomFlow subscribers see the same
+        // room.
+        mutableRoomFlow.value = value
+        liveRoom = value
+    }
+
+    fun getLiveRoom() = liveRoom
+
+    fun getRoomManager() = roomManager
+
+    fun setForeground(value: Boolean) {
+        foreground = value
+    }
+
+    fun setTaskInfo(info: TaskInfoBean?) {
+        taskInfo = info
+    }
+
+    fun setGameRunning(value: Boolean) {
+        isGameRunning = value
+    }
+
+    private var tipShown: Boolean = false
+
+    fun getBlockedUsers() = blockedUsers
+    /**
+     * 以当前系统时间记录开始时间。
+     */
+    fun recordStartTime() {
+        // Uses System time, while resetSessionStart and getElapsedSeconds use TimeUtils; these two
+        // start times are separate.
+        startTime = System.currentTimeMillis()
+    }
+
+    fun setRoomTag(tag: String?) {
+        roomTag = tag
+    }
+
+    fun isTipShown(): Boolean = tipShown
+
+    private var sessionStartMillis: Long? = 0L
+
+    private var seatIndex: Int? = null
+
+    /**
+     * -1 is the value before any setMinIntervalMs call.
+     */
+    private var minIntervalMs: Long = -1L
+
+    private var micEnabled: Boolean = false
+
+    private var packetRainMember: PacketRainMemberInfo? = null
+
+    fun canUseSkill(): Boolean {
+        // The skill switch must be explicitly true; a missing config, skill_cfg or flag all count
+        // as off.
+        val cfgRaw: AppConfiguration? = ConfigManager.getModuleConfigPref().get()
+        val cfg: SkillConfig? = cfgRaw?.skill_cfg
+        val is_switch_android: Boolean? = cfg?.is_switch_android
+        val is_switch_android_result: Boolean = is_switch_android == true
+        if (!is_switch_android_result) {
+            return false
+        }
+
+        // 联盟、家族房判断
+        val room = liveRoom
+        // League rooms always allow skills; family rooms allow them only outside a family PK game;
+        // every other room type, or no room, returns false.
+        when {
+            room?.isLeagueRoom() == true -> return true
+            room?.isFamilyRoom() == true -> {
+                val inFamilyPk = room.isInFamilyPKGame() == true
+                return !inFamilyPk
+            }
+        }
+
+        return false
+    }
+
+    fun setTipShown(shown: Boolean) {
+        tipShown = shown
+    }
+
+    fun isGameRunning(): Boolean {
+        return isGameRunning
+    }
+
+    fun resetSessionStart() {
+        sessionStartMillis = TimeUtils.currentTimeMillis()
+    }
+
+    fun setLastPacketTime(value: Long?) {
+        lastPacketTime = value
+    }
+
+    /**
+     * With no reset, sessionStartMillis stays 0, so this returns seconds since the epoch. Example:
+     * 5 500 ms after resetSessionStart gives 5, since integer division truncates.
+     */
+    fun getElapsedSeconds(): Int {
+        val startTimeMills = sessionStartMillis ?: 0L
+        val elapsed = TimeUtils.currentTimeMillis() - startTimeMills
+        return (elapsed / 1000).toInt()
+    }
+
+    fun setRoomManager(manager: DoubleGameHandler?) {
+        this.roomManager = manager
+    }
+
+    fun setRoomComponent(component: DranoLorRoomCallback?) {
+        roomComponent = component
+    }
+
+    fun getRoomComponent(): DranoLorRoomCallback? {
+        return roomComponent
+    }
+
+    fun setVolume(value: Float?) {
+        volume = value
+    }
+
+    fun setBlockedUsers(users: Set<String>?) {
+        blockedUsers = users
+    }
+
+    /**
+     * Returns the live map itself; changes by callers affect the shared state.
+     */
+    fun getComponentMap(): HashMap<String, RoomComponentEntry> {
+        return componentMap
+    }
+
+    fun setSeatIndex(index: Int?) {
+        seatIndex = index
+    }
+
+    fun getSeatIndex(): Int? {
+        return seatIndex
+    }
+
+    private var roomPlaying: Boolean = false
+
+    fun setRoomPlaying(value: Boolean) {
+        roomPlaying = value
+    }
+
+    fun getVolume() = volume
+
+    fun setMinIntervalMs(value: Long) {
+        minIntervalMs = value
+    }
+
+    fun getMinIntervalMs(): Long {
+        return minIntervalMs
+    }
+
+    fun setMicMembers(member: List<DranoLorMember>?) {
+        micMembers = member
+    }
+
+    fun isRoomPlaying(): Boolean {
+        return roomPlaying
+    }
+
+    fun isForeground(): Boolean {
+        return foreground
+    }
+
+    fun getStartTime(): Long {
+        return startTime
+    }
+
+    fun getCurrentRoom(): DranoLorRoom? {
+        return currentRoom
+    }
+
+    fun getRoomTag() = roomTag
+    fun getLastPacketTime() = lastPacketTime
+
+    fun getMicMembers() = micMembers
+    fun getTaskInfo() = taskInfo
+
+
+    fun setPacketRainMember(value: PacketRainMemberInfo?) {
+        packetRainMember = value
+    }
+
+
+    fun getPacketRainMember() = packetRainMember
+
+    fun isMicEnabled(): Boolean = micEnabled
+
+    fun setMicEnabled(value: Boolean) {
+        micEnabled = value
+    }
+
+
+    // 返回麦位中最后一个非空且不属于当前用户的 uid
+    fun getSpeakingUserId(): String? {
+        var userId: String? = null
+        // Later entries overwrite earlier ones, so the last matching mic area wins; returns null
+        // when the room, its mic areas, or any other user's uid is absent.
+        liveRoom?.mic_areas?.forEach { it ->
+            if (!it.uid.isNullOrBlank() && it.uid != UserSession.getUserId()) {
+                userId = it.uid
+            }
+        }
+        return userId
+    }
+}

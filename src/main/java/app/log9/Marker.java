@@ -1,0 +1,7 @@
+package app.log9;
+
+/**
+ * Declares no methods; implementing it only tags a type.
+ */
+public interface Marker {
+}

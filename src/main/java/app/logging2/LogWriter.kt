@@ -1,0 +1,23 @@
+package app.logging2
+
+import core.log.ComponentInitializer
+
+/**
+ * Contract for a log sink; levels take a tag and message, lifecycle is open, flush, upload and
+ * close.
+ */
+interface LogWriter : ComponentInitializer {
+    fun debug(tag: String, message: String)
+
+    fun info(tag: String, message: String)
+
+    fun error(tag: String, message: String)
+
+    fun open()
+
+    fun upload()
+
+    fun flush(force: Boolean = false)
+
+    fun close()
+}

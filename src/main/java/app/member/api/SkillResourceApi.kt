@@ -1,0 +1,16 @@
+package app.member.api
+
+import com.fennevik.skill.res.bean.PribeVelResponse
+import com.daltavia.core.common.api.ResponseBaseBean
+import httpapi.Get
+import httpapi.Query
+import netcall.ApiCall
+
+interface SkillResourceApi {
+    /**
+     * The resource type goes out as the "resource_type" query parameter; the response body is
+     * wrapped in ResponseBaseBean.
+     */
+    @Get("/member-asset/v1/resource_info")
+    fun fetchResourceInfo(@Query("resource_type") resourceType: Int): ApiCall<ResponseBaseBean<PribeVelResponse>>
+}

@@ -1,0 +1,35 @@
+package app.member.tags
+
+import app.coroutine2.AppContext
+import app.net.request.ApiErrorHandler
+import app.network.ApiClient
+import com.cydanix.feature.member.tags.MemberTagsLog
+import com.cydanix.feature.member.tags.bean.UserTagGroup
+
+class RegisterTagsManager : TagsLoader {
+    private val TAG = RegisterTagsManager::class.java.simpleName
+    private val api: MemberApi = ApiClient.getDefaultService(MemberApi::class.java)
+
+    override fun getRegisterTags(cb: (success: Boolean, code: Int?, error: String, data: List<UserTagGroup>) -> Unit) {
+        api.getRegisterTags().async {
+            onSuccess { call, response ->
+                MemberTagsLog.logger.i(TAG, "getRegisterTags :: success = $call, response = $response")
+                // An error flagged in the result with no message still yields an empty string, so
+                // callers cannot rely on a non-empty error to detect failure.
+                val error = if (response.result().hasError()) response.errorMessage() ?: "" else ""
+                // The first argument is the call status, not whether the body had an error; a null
+                // body becomes an empty list.
+                cb(call, response.code(), error, response.body() ?: emptyList())
+            }
+
+            onFailure { exp ->
+                MemberTagsLog.logger.e(TAG, "getRegisterTags :: onFailure : exp = ${exp.message}")
+                exp.printStackTrace()
+                ApiErrorHandler.handleException(AppContext.getContext(), exp)
+                // Code -1 marks a transport failure, separating it from any HTTP code passed on
+                // success.
+                cb(false, -1, "", emptyList())
+            }
+        }
+    }
+}

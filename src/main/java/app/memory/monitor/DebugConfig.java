@@ -1,0 +1,14 @@
+package app.memory.monitor;
+
+/**
+ * Switch that enables the debug output of {@link Logger}.
+ */
+public class DebugConfig {
+
+    /**
+     * Read on every logging call with no synchronization, so a change made on one thread may not
+     * be seen at once by another.
+     */
+    public static boolean debugEnabled = false;
+
+}

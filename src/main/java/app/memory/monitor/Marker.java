@@ -1,0 +1,8 @@
+package app.memory.monitor;
+
+/**
+ * Empty marker interface.
+ */
+public interface Marker {
+
+}

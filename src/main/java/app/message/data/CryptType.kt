@@ -1,0 +1,14 @@
+package app.message.data
+
+import II1Iiii.llII1illiI_2
+
+/**
+ * The annotation gives each constant its serialized name, so renaming a constant keeps its stored
+ * value.
+ */
+enum class CryptType {
+    @llII1illiI_2("UNKNOW")
+    UNKNOW,
+    @llII1illiI_2("A")
+    AES;
+}

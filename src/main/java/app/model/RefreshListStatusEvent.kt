@@ -1,0 +1,13 @@
+package app.model
+
+import app.base2.BaseEvent
+
+/**
+ * 刷新 list status
+ *
+ *
+ */
+class RefreshListStatusEvent (
+):BaseEvent(){
+
+}

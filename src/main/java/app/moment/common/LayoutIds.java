@@ -1,0 +1,19 @@
+package app.moment.common;
+
+/**
+ * Compile-time constants. Classes using them inline the values, so a change needs those classes
+ * rebuilt.
+ */
+public final class LayoutIds {
+    public static final int dialogLayoutId = 2131492989;
+
+    public static final int emojiLayoutId = 2131493885;
+
+    public static final int gridLayoutId = 2131493797;
+
+    public static final int itemLayoutId = 2131493859;
+
+    public static final int listLayoutId = 2131492988;
+
+    public static final int toolbarLayoutId = 2131493842;
+}

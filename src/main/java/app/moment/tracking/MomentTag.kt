@@ -1,0 +1,6 @@
+package app.moment.tracking
+
+/**
+ * Marker interface with no members.
+ */
+interface MomentTag

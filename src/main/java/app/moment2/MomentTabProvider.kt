@@ -1,0 +1,11 @@
+package app.moment2
+
+import com.daltavia.business.moment.bean.MomentSecondTab
+
+object MomentTabProvider {
+
+    /**
+     * One selected tab per process. It is null until assigned and can be set from anywhere.
+     */
+    var selectedTab: MomentSecondTab? = null
+}

@@ -1,0 +1,9 @@
+package app.msg.event
+
+import app.base2.BaseEvent
+import app.msg.bean.Bean
+
+/**
+ * The bean is mutable and may be swapped after the event is created.
+ */
+class BeanEvent(var bean: Bean) : BaseEvent()

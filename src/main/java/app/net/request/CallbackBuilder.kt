@@ -1,0 +1,40 @@
+package app.net.request
+
+import com.daltavia.core.common.api.ApiResult
+import com.daltavia.core.common.api.ResponseBaseBean
+import retrofit2.Call
+
+/**
+ * Collects the three optional callbacks for enqueueResponse; each setter overwrites, so only the
+ * last lambda given for a slot is kept.
+ */
+class CallbackBuilder<T> {
+
+    /**
+     * Every slot stays null until set, and the caller skips a null slot without error.
+     */
+    private var onErrorCallback: ((call: Call<ResponseBaseBean<T>>, error: ApiResult?) -> Unit)? = null
+    private var onFailureCallback: ((call: Call<ResponseBaseBean<T>>, throwable: Throwable) -> Unit)? = null
+    private var onResponseCallback: ((call: Call<ResponseBaseBean<T>>, response: T) -> Unit)? = null
+
+    val onSuccess: ((call: Call<ResponseBaseBean<T>>, response: T) -> Unit)?
+        get() = onResponseCallback
+
+    fun onSuccess(response: (call: Call<ResponseBaseBean<T>>, response: T) -> Unit) {
+        onResponseCallback = response
+    }
+
+    val onFailure: ((call: Call<ResponseBaseBean<T>>, throwable: Throwable) -> Unit)?
+        get() = onFailureCallback
+
+    fun onFailure(onFailure: (call: Call<ResponseBaseBean<T>>, throwable: Throwable) -> Unit) {
+        onFailureCallback = onFailure
+    }
+
+    val onError: ((call: Call<ResponseBaseBean<T>>, error: ApiResult?) -> Unit)?
+        get() = onErrorCallback
+
+    fun onError(onError: (call: Call<ResponseBaseBean<T>>, error: ApiResult?) -> Unit) {
+        onErrorCallback = onError
+    }
+}

@@ -1,0 +1,45 @@
+package app.network4
+
+import app.config4.ClientConfig
+import app.http.listener.RequestCallback
+import auth.refresh.TokenRefresher
+import interceptor2.BaseInterceptor
+import interceptor2.ListSorter
+import network.interceptor.HttpInterceptor
+import okhttp3.OkHttpClient
+
+abstract class ApiService(val config: ClientConfig, val tokenProvider: TokenRefresher?) {
+
+    /**
+     * Request-side and response-side decorators are kept in separate lists.
+     */
+    val interceptorChain = ListSorter()
+    val responseDecorators = ListSorter()
+
+    /**
+     * This is the same object as interceptorChain, so later additions show through it.
+     */
+    val interceptors: BaseInterceptor get() = interceptorChain
+
+    abstract val baseUrl: String
+    abstract val timeoutMillis: Long
+    abstract fun createHttpClient(): OkHttpClient
+
+    /**
+     * Rebuilt from interceptorChain on every read, not cached.
+     */
+    val headers: Map<String, String>
+        get() = interceptorChain.buildHeaders()
+
+    fun addInspector(inspector: RequestCallback) {
+        interceptorChain.addInspector(inspector)
+    }
+
+    fun addRequestDecorator(decorator: HttpInterceptor) {
+        interceptorChain.addDecorator(decorator)
+    }
+
+    fun addResponseDecorator(decorator: HttpInterceptor) {
+        responseDecorators.addDecorator(decorator)
+    }
+}

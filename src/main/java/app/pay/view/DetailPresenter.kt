@@ -1,0 +1,11 @@
+package app.pay.view
+
+/**
+ * Implementations set up in init, react to position changes in onItemSelected, and free resources
+ * in release.
+ */
+interface DetailPresenter {
+    fun init()
+    fun onItemSelected(position: Int)
+    fun release()
+}

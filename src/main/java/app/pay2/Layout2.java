@@ -1,0 +1,9 @@
+package app.pay2;
+
+public final class Layout2 {
+
+    /**
+     * Generated layout resource id, valid only against this app's resources.
+     */
+    public static final int resId = R.layout.fragment_dropdown;
+}

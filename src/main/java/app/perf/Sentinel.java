@@ -1,0 +1,4 @@
+package app.perf;
+
+public final class Sentinel {
+}

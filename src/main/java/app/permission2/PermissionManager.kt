@@ -1,0 +1,121 @@
+package app.permission2
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Handler
+import android.os.Looper
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import app.logging.LogProvider
+import app.util.JsonUtils
+import app.util.SettingUtils
+import com.daltavia.core.permission.ui.PermissionActivity
+import perm.location.LocationPermissionMigration
+
+class PermissionManager : PermissionHelper {
+    private val tag = PermissionManager::class.java.simpleName
+    override fun openAppSettings(context: Context) {
+        LogProvider.getLogger().i(tag, "goPermissionSetting ::")
+        SettingUtils.openPermissionSetting(context)
+    }
+
+    override fun hasPermission(activity: Activity, permissions: String): Boolean {
+        return ContextCompat.checkSelfPermission(
+            activity,
+            permissions
+        ) == PackageManager.PERMISSION_GRANTED
+    }
+
+    /**
+     * True when no rationale should be shown and the permission is still denied; this also holds
+     * before the first request is ever made.
+     */
+    override fun isPermanentlyDenied(activity: Activity, permission: String): Boolean {
+        return !ActivityCompat.shouldShowRequestPermissionRationale(
+            activity,
+            permission
+        ) && ContextCompat.checkSelfPermission(
+            activity,
+            permission
+        ) == PackageManager.PERMISSION_DENIED
+    }
+
+    /**
+     * 申请权限
+     */
+    override fun requestPermissions(
+        context: Context,
+        permissions: Array<String>?,
+        listener: PermissionCallback?
+    ) {
+        // Only permissions not yet granted are requested; a null array yields an empty list and
+        // goes straight to the granted branch.
+        val requestList =
+            permissions?.filter { ContextCompat.checkSelfPermission(context, it) != PackageManager.PERMISSION_GRANTED }
+                .orEmpty().toMutableList()
+        if (requestList.isNotEmpty()) {
+
+            LogProvider.getLogger().d(
+                tag,
+                "requestPermission :: performing request permissions = ${
+                    requestList.joinToString()
+                }"
+            )
+            // Location is checked only when a still-missing permission is fine or coarse location;
+            // other permissions pass through unchanged.
+            if ((requestList.contains(Manifest.permission.ACCESS_FINE_LOCATION)
+                        || requestList.contains(Manifest.permission.ACCESS_COARSE_LOCATION))
+            ) {
+                // When location cannot be requested now, the whole request is denied, including
+                // any non-location permissions in the same call.
+                if (!LocationPermissionMigration.isLocationPermissionLimited()) {
+                    LogProvider.getLogger().w(tag, "requestPermission :: location permission can't request now")
+                    // The denial carries the full input array, not just the missing ones, so the
+                    // listener sees permissions that were already granted too.
+                    listener?.onDenied(permissions?.toList().orEmpty())
+                    return
+                } else {
+                    LogProvider.getLogger().d(tag, "requestPermission :: location permission can be request")
+                }
+            }
+            // Always true here, since the list is not changed after the earlier check; the else
+            // branch cannot run.
+            if (requestList.isNotEmpty()) {
+                PermissionActivity.requestPermissions(context, requestList.toTypedArray(), object :
+                    PermissionCallback {
+                    override fun onDenied(permissions: List<String>?): Boolean {
+                        LogProvider.getLogger().i(tag, "requestPermission:: onDenied=${JsonUtils.toJson(permissions)}")
+                        // The denial reaches the listener 100 ms later on the main thread, while a
+                        // grant is delivered at once on the calling thread.
+                        Handler(Looper.getMainLooper()).postDelayed({
+                            listener?.onDenied(permissions)
+                        }, 100)
+                        // The boolean result of the inner callbacks is false here, unlike the
+                        // wrapper in PermissionHelper which returns true.
+                        return false
+                    }
+
+                    override fun onGranted(permissions: List<String>?): Boolean {
+                        LogProvider.getLogger().i(tag, "requestPermission:: onGranted=${JsonUtils.toJson(permissions)}")
+                        listener?.onGranted(permissions)
+                        return false
+                    }
+
+                })
+            } else {
+                LogProvider.getLogger().w(tag, "requestPermission :: not permission can be request now")
+                listener?.onGranted(permissions?.toList().orEmpty())
+            }
+
+
+        } else {
+            //全部的权限都已经申请过了，直接进行回调;
+            LogProvider.getLogger().d(tag, "requestPermission :: all permission has been granted, no need to request}")
+            // With nothing to request, the listener is told all input permissions are granted, or
+            // gets an empty list for null input.
+            listener?.onGranted(permissions?.toList().orEmpty())
+        }
+    }
+}

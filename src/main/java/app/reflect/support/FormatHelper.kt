@@ -1,0 +1,8 @@
+package app.reflect.support
+
+class FormatHelper {
+    companion object {
+        @JvmField
+        val shared: FormatHelper = FormatHelper()
+    }
+}

@@ -1,0 +1,20 @@
+package app.render.tiles;
+
+/**
+ * Large rendering configuration.
+ */
+public class LargeTileConfig extends DranoLorManager {
+
+    public LargeTileConfig() {
+        // Positional arguments in the DranoLorManager constructor order; no names guard against
+        // swapping them.
+        super(
+                701,
+                13,
+                32,
+                32,
+                24
+        );
+    }
+
+}

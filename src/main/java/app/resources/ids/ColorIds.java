@@ -1,0 +1,25 @@
+package app.resources.ids;
+
+/**
+ * 颜色资源 ID
+ */
+public final class ColorIds {
+
+    /**
+     * These colour IDs are inlined constants that must match generated resources. The same names
+     * appear in other ID classes with different values, so choose the class by resource type.
+     */
+    public static final int colorId1 = 2131100297;
+
+    public static final int colorId2 = 2131100270;
+
+    public static final int colorId3 = 2131100268;
+
+    public static final int FileUtils2 = 2131100299;
+
+    public static final int comeFrom = 2131100298;
+
+    public static final int createItemView = 2131100295;
+
+    public static final int context = 2131100296;
+}

@@ -1,0 +1,105 @@
+package app.resources.ids;
+
+/**
+ * 布局 ID
+ */
+public final class LayoutIds {
+
+    /**
+     * Each value must match its entry in the generated resource table. A stale or mistyped number
+     * still compiles but resolves to a different layout or none at all.
+     */
+    public static final int headerBinding = 2131494884;
+
+    /**
+     * Names here also appear in StyleIds, DrawableIds and other classes with different values.
+     * Always use the constant from the class that matches the resource type being loaded.
+     */
+    public static final int getPraiseCount = 2131494895;
+
+    public static final int fromLoveSpace = 2131494878;
+
+    public static final int getComeFrom = 2131494894;
+
+    public static final int callTrackMomentSensor = 2131494901;
+
+    public static final int getDialog = 2131494896;
+
+    public static final int getPosition = 2131494897;
+
+    public static final int layoutId8 = 2131494870;
+
+    public static final int layoutId9 = 2131494866;
+
+    public static final int layoutId10 = 2131494911;
+
+    public static final int deleteMoment = 2131494903;
+
+    public static final int decrementPraiseStatic = 2131494908;
+
+    public static final int callShowOperationDialog = 2131494906;
+
+    public static final int setPendingDelete = 2131494876;
+
+    public static final int listener = 2131494865;
+
+    public static final int layoutId16 = 2131494905;
+
+    public static final int setPraiseCount = 2131494874;
+
+    public static final int showLike = 2131494899;
+
+    public static final int getVideoManagerKey = 2131494880;
+
+    public static final int cardView = 2131494900;
+
+    public static final int trackClickFromType = 2131494892;
+
+    public static final int getListener = 2131494910;
+
+    public static final int callRequestIgnoreMoment = 2131494904;
+
+    public static final int callPraiseMoment = 2131494888;
+
+    public static final int callDeleteMoment = 2131494902;
+
+    public static final int isSelectMomentMode = 2131494879;
+
+    public static final int tag = 2131494881;
+
+    public static final int cardBinding = 2131494885;
+
+    public static final int pendingDelete = 2131494890;
+
+    public static final int getCardBinding = 2131494882;
+
+    public static final int footerBinding = 2131494889;
+
+    public static final int callShowDeleteConfirm = 2131494872;
+
+    public static final int callShowEmojiPopup = 2131494907;
+
+    public static final int isMomentClickable = 2131494875;
+
+    public static final int praiseCount = 2131494887;
+
+    public static final int isSelectMoment = 2131494873;
+
+    public static final int comeFrom = 2131494871;
+
+    public static final int callTrackDeleteMoment = 2131494909;
+
+    public static final int getTag = 2131494898;
+
+    public static final int getFooterBinding = 2131494891;
+
+    public static final int createItemView = 2131494868;
+
+    public static final int context = 2131494869;
+
+    /**
+     * All layout values fall between 2131494865 and 2131494911. A number outside that span belongs
+     * to another resource type, and passing it where a layout is expected fails at lookup.
+     */
+    public static final int position = 2131494886;
+}

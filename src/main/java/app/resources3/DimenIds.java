@@ -1,0 +1,17 @@
+package app.resources3;
+
+/**
+ * Ids in the dimen range; several names repeat from the other id classes with different values.
+ */
+public final class DimenIds {
+    public static final int videoManagerKey = 2131165550;
+    public static final int dimenItem01 = 2131165547;
+    public static final int dimenItem02 = 2131165545;
+    public static final int showLike = 2131165561;
+    public static final int FileUtils2 = 2131165553;
+    public static final int isMomentClickable = 2131165562;
+    public static final int isSelectMoment = 2131165559;
+    public static final int comeFrom = 2131165552;
+    public static final int createItemView = 2131165548;
+    public static final int context = 2131165549;
+}

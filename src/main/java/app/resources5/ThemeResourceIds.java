@@ -1,0 +1,10 @@
+package app.resources5;
+
+/**
+ * Theme ids sit under type byte 0x06. For example, 2131100318 = 0x7F06029E, so these values never
+ * coincide with the 0x7F09 ids in ResourceIds.
+ */
+public final class ThemeResourceIds {
+    public static final int resId1 = 2131100318;
+    public static final int resId2 = 2131099695;
+}

@@ -1,0 +1,8 @@
+package app.route.param
+
+import app.base2.BaseEvent
+
+/**
+ * Carries no data, so the class itself identifies the event.
+ */
+class PlaceholderParam1 : BaseEvent()

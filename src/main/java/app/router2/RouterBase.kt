@@ -1,0 +1,25 @@
+package app.router2
+
+import app.router.LogHolder
+import router.registry.RouterRegistry
+
+abstract class RouterBase {
+
+    private val mMeta = RouterRegistry()
+
+    open fun getMeta(): RouterRegistry = mMeta
+
+    open fun initialize() {
+    }
+
+    /**
+     * 注册模块
+     */
+    open fun register(module: RouterModule) {
+        LogHolder.logger?.i(TAG, "register :: module = $module")
+        // Every module's routes merge into this router's single registry.
+        mMeta.merge(module.meta)
+    }
+
+    private val TAG = RouterBase::class.java.simpleName
+}

@@ -1,0 +1,326 @@
+package app.startup
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import app.config6.ConfigManager
+import app.coroutine2.Globals
+import app.device.DeviceIdCallback
+import app.device.DeviceIdHelper
+import app.device.NetworkConnectivity
+import app.live.cpgift.NavManager
+import app.log4.Logger2
+import app.network.ApiClient
+import app.network2.ClientConfig
+import app.resources.ids.SmartRefreshHelper
+import app.util.DateUtils2
+import apm.sdk.StatisticsReporter
+import com.opensource.svgaplayer.trace.ISvgaTrace
+import com.fennevik.R
+import com.daltavia.core.uikit.component.DialogController
+import cn.com.elradex.login.api.mvp.view.LoginGuideFragment
+import cn.com.elradex.login.api.mvp.view.LoginGuideFragmentV2
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
+import org.json.JSONObject
+import privacy.PrivacyProtocolManager
+import java.util.Date
+
+/**
+ * 应用初始化器
+ * 集中定义启动流程中使用的各类回调与配置，包括：
+ *   1. 网络客户端、隐私协议地址和刷新控件的初始化配置
+ *   2. 设备ID加载回调
+ *   3. 前后台切换时的状态管理
+ *   4. 强制下线弹窗
+ */
+object AppInitializer : BaseApplication() {
+
+    // 日志标签
+    private val TAG = "AppInitializer"
+
+    // 存储前台Activity的类名集合，用于统计前台Activity数量
+    private val stringSet = HashSet<String>()
+
+    // 标记强制下线弹窗是否正在显示
+    private var kickOutShowing = false
+
+    /**
+     * 处理设备ID获取监听
+     */
+    class DeviceIdListener : DeviceIdCallback {
+        /**
+         * 设备ID加载完成回调
+         */
+        override fun onIdLoaded(p0: String, p1: String, p2: String) {
+            Logger2.info(TAG, "onIdLoaded::p0:$p0,p1:$p1,p2:$p2")
+            // 将设备ID用于统计追踪
+            TrackService.getTrackApi()?.setTrackProcessName(DeviceIdHelper.getOpenUdid())
+        }
+
+        override fun onIdError(p0: String, p1: String) {
+        }
+
+        override fun onEvent(p0: Boolean, p1: JSONObject?) {
+        }
+
+        override fun onResponse(p0: Boolean, p1: JSONObject) {
+        }
+
+        override fun onIdChanged(
+            p0: Boolean,
+            p1: String?,
+            p2: String,
+            p3: String,
+            p4: String,
+            p5: String,
+            p6: String,
+        ) {
+        }
+    }
+
+    /**
+     * Activity生命周期观察器
+     * 监听Activity的恢复与暂停，管理前台Activity集合
+     * 用于统计前后台状态，控制某些功能在前台时的行为
+     */
+    class ActivityLifecycleObserver : Application.ActivityLifecycleCallbacks {
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+        }
+
+        override fun onActivityDestroyed(activity: Activity) {
+        }
+
+        /**
+         * The set is keyed by class name, so two resumed instances of the same Activity class
+         * count as one entry and the first pause removes both.
+         */
+        override fun onActivityPaused(activity: Activity) {
+            // Activity暂停时从前台列表移除
+            stringSet.remove(activity.javaClass.name)
+            Globals.AppContext.instance.apply {
+                // This becomes false only after the last foreground Activity pauses. Pausing one
+                // of several leaves it true.
+                initialized = stringSet.isNotEmpty()
+            }
+            // 更新网络连接状态
+            NetworkConnectivity.instance.setConnectedOverride(stringSet.isNotEmpty())
+            // The current Activity reference and the download limits are reset only when nothing
+            // is left in the foreground. Moving between two Activities keeps them, because the
+            // next resume sets them again.
+            if (stringSet.isEmpty()) {
+                Globals.AppContext.instance.currentActivity = null  // 清除当前Activity引用
+                // 所有Activity都暂停时，重置下载限制
+                GiftDownloader.instance.apply {
+                    // Passing false here mirrors the updateThreadCount(true) call on resume, so
+                    // the thread count switches between the foreground and background settings.
+                    updateThreadCount(false)
+                    resetDownloadLimit()
+                }
+            }
+        }
+
+        override fun onActivityResumed(activity: Activity) {
+            // Activity恢复时添加到前台列表
+            stringSet.add(activity.javaClass.name)
+            // Every resume marks the app as foreground, whatever the set held before. The most
+            // recently resumed Activity becomes the current one.
+            Globals.AppContext.instance.apply {
+                initialized = true
+                currentActivity = activity  // 设置当前Activity引用
+            }
+            // 更新网络连接状态和下载线程配置
+            NetworkConnectivity.instance.setConnectedOverride(true)
+            // Download throttling starts on each resume. It is reset only once all Activities have
+            // paused.
+            GiftDownloader.instance.apply {
+                updateThreadCount(true)
+                startDownloadLimit()
+            }
+        }
+
+        override fun onActivityStarted(p0: Activity) {
+        }
+
+        override fun onActivitySaveInstanceState(p0: Activity, p1: Bundle) {
+        }
+
+        override fun onActivityStopped(p0: Activity) {
+        }
+    }
+
+    /**
+     * 网络客户端初始化配置
+     * 为API客户端配置HTTP客户端和基础地址
+     */
+    object SdkInitBlock : Function1<ClientConfig, Unit> {
+        override fun invoke(initialize: ClientConfig) {
+            initialize.apply {
+                httpClient = ApiClient.instance.fullClient
+                // The base URL comes from preHostId, and the HTTP client is the shared fullClient
+                // instance.
+                baseUrl = preHostId
+            }
+        }
+    }
+
+    /**
+     * 网络客户端初始化配置（另一处使用，内容与SdkInitBlock相同）
+     */
+    object SdkInitBlockCopy : Function1<ClientConfig, Unit> {
+        /**
+         * This must stay identical to SdkInitBlock. If one changes and the other does not, the two
+         * clients end up with different hosts or HTTP clients.
+         */
+        override fun invoke(initialize: ClientConfig) {
+            initialize.apply {
+                httpClient = ApiClient.instance.fullClient
+                baseUrl = preHostId
+            }
+        }
+    }
+
+    /**
+     * SDK初始化配置管理
+     * 根据不同环境（测试/生产）配置相应的服务器地址
+     */
+    object SdkInitConfig : Function1<ConfigManager.ConstantConfigHolder, Unit> {
+        /**
+         * The test and production blocks list the same six pages and differ only in host. A new
+         * agreement page has to be added to both blocks.
+         */
+        override fun invoke(initialize: ConfigManager.ConstantConfigHolder) {
+            // 测试环境配置
+            initialize.configTest {
+                configPrivacyConstant {
+                    serviceAgreement = "https://h5-test.example/webview/page/social/view/user_agreement/index.html"
+                    privacyAgreement = "https://h5-test.example/webview/page/social/view/user_secret_agreement/index.html"
+                    teenAgreement = "https://h5-test.example/webview/page/social/view/teenager_agreement/index.html"
+                    SDKDescription = "https://h5-test.example/webview/page/social/view/user_SDK/index.html"
+                    permissionDescription = "https://h5-test.example/webview/page/social/view/user_terms/index.html"
+                    licenseAgreement = "https://h5-test.example/webview/page/social/view/user_mandate/index.html"
+                }
+            }
+
+            // 生产环境配置
+            initialize.configProd {
+                configPrivacyConstant {
+                    serviceAgreement = "https://h5.example/webview/page/social/view/user_agreement/index.html"
+                    privacyAgreement = "https://h5.example/webview/page/social/view/user_secret_agreement/index.html"
+                    teenAgreement = "https://h5.example/webview/page/social/view/teenager_agreement/index.html"
+                    SDKDescription = "https://h5.example/webview/page/social/view/user_SDK/index.html"
+                    permissionDescription = "https://h5.example/webview/page/social/view/user_terms/index.html"
+                    licenseAgreement = "https://h5.example/webview/page/social/view/user_mandate/index.html"
+                }
+            }
+        }
+    }
+
+    /**
+     * 刷新控件配置
+     * 配置下拉刷新控件的加载动画
+     */
+    object LoadingSvgaConfig : Function1<SmartRefreshHelper.RefreshConfig, Unit> {
+        override fun invoke(initialize: SmartRefreshHelper.RefreshConfig) {
+            initialize.apply {
+                // The refresh animation always uses this bundled SVGA file, with property
+                // configuration turned off.
+                loadingSvgaResFile = "uikit_loading_res.svga"
+                enableConfigProperties = false
+            }
+        }
+    }
+
+    /**
+     * SVGA动画跟踪适配器
+     * 将SVGA的埋点事件转发给APM统计系统
+     */
+    class SvgaTraceAdapter : ISvgaTrace {
+        override fun track(
+            eventName: String,
+            param: ((HashMap<String, String>) -> Unit)?,
+        ) {
+            // The param builder is passed on unchanged and may be null.
+            StatisticsReporter.apmCollector.track(eventName, param)
+        }
+    }
+
+    /**
+     * 强制下线弹窗构建器
+     * 配置强制下线弹窗的标题、内容和按钮
+     * @param kickOutTime 被踢下线的时间戳
+     */
+    class ForceLogoutDialogBuilder(private val kickOutTime: Long) : Function1<DialogController, Unit> {
+        override fun invoke(hintDialog: DialogController) {
+            hintDialog.apply {
+                // 设置弹窗标题和内容
+                title = appContext.getString(R.string.force_logout_title)
+                // The kick-out time is formatted with a 24-hour pattern, for example 2 p.m. prints
+                // as 14:00:00.
+                subtitle = appContext.getString(
+                    R.string.force_logout_message,
+                    DateUtils2.formatDate(Date(kickOutTime), "yyyy-MM-dd HH:mm:ss"),
+                )
+
+                // 设置单一确认按钮
+                val confirmAction = appContext.getString(R.string.force_logout_confirm)
+                // There is a single confirm button and no cancel action. Leaving the dialog any
+                // other way still runs the dismiss listener.
+                singleButton(confirmAction, KickOutConfirmAction)
+                // The dismiss listener clears kickOutShowing, so any later kick-out dialog can be
+                // shown again.
+                setOnDismissListener(KickOutExitAction)
+            }
+        }
+
+        /**
+         * 强制下线确认按钮动作
+         * 点击确认后跳转到登录引导页
+         */
+        object KickOutConfirmAction : Function0<Unit> {
+            override fun invoke() {
+                Logger2.info(TAG, "showKickOutDialog :: click confirm")
+                // 跳转到登录引导页，并清空页面栈
+                NavManager.instance.apply {
+                    navigateTo {
+                        // clearStack, together with addToBackStack = false, stops Back from
+                        // returning to pages that were open before the forced logout.
+                        clearStack = true
+                        // The switch is read at click time, so the login page follows the current
+                        // setting rather than the one in effect when the dialog was built.
+                        fragment = if (PrivacyProtocolManager.isPhoneLimitV2Enabled()) {
+                            LoginGuideFragmentV2()
+                        } else {
+                            LoginGuideFragment()
+                        }
+                        addToBackStack = false
+                    }
+                }
+            }
+        }
+
+        /**
+         * 强制下线弹窗退出动作
+         * 弹窗消失时重置显示状态标记
+         */
+        object KickOutExitAction : Function0<Unit> {
+            override fun invoke() {
+                // This runs on every dismissal, including the one after confirm, so the flag never
+                // stays set once the dialog closes.
+                kickOutShowing = false
+                Logger2.info(TAG, "showKickOutDialog :: exit")
+            }
+        }
+    }
+
+    /**
+     * 布尔结果转发器
+     * 将收到的结果原样交给外部回调
+     */
+    class BooleanResultForwarder(private val callback: (Boolean) -> Unit) : Function1<Boolean, Unit> {
+        override fun invoke(result: Boolean) {
+            // The result is passed through unchanged, with no filtering or thread switch.
+            callback(result)
+        }
+    }
+}

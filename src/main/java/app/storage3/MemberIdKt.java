@@ -1,0 +1,32 @@
+package app.storage3;
+
+import app.provider.GameProviderListener;
+
+import com.telnolio.playlink.core.PlayLinkConfig;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.HashMap;
+
+public final class MemberIdKt {
+
+    /**
+     * Prefers "member_id" over "uid" from the provider's user info; returns an empty string when
+     * neither is present or the map is null.
+     */
+    public static final String getMemberId(PlayLinkConfig playLinkConfig) {
+        Intrinsics.checkNotNullParameter(playLinkConfig, "<this>");
+        HashMap<String, Object> userInfo = GameProviderListener.WebProxyHelper.getUserInfo(playLinkConfig.getGameProviderListener(), null, 1, null);
+        Object obj = userInfo != null ? userInfo.get("member_id") : null;
+        // A present but non-String value is still returned through toString, so numeric ids become
+        // their decimal text.
+        if (obj != null) {
+            return obj.toString();
+        }
+        Object obj2 = userInfo != null ? userInfo.get("uid") : null;
+        if (obj2 != null) {
+            return obj2.toString();
+        }
+        return "";
+    }
+}

@@ -1,0 +1,17 @@
+package app.text
+
+fun String?.isNullish(): Boolean {
+    // Null, blank, and the literal strings "null", "nul" and "nil" all count as missing.
+    return this == "null" || this == "nul" || this == "nil" || (this == null || this.isBlank())
+}
+
+fun String.filterPrintable(): String {
+    return buildString {
+        for (char in this@filterPrintable) {
+            // Keeps only 0x20..0x7E, so tabs, newlines and all non-ASCII characters are dropped.
+            if (char.code in 0x20..0x7E) { // 可打印ASCII字符范围
+                append(char)
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.text.render
+
+enum class PrintMode {
+    PRETTY,
+    DEBUG,
+    NONE
+}

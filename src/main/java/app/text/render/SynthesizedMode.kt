@@ -1,0 +1,7 @@
+package app.text.render
+
+enum class SynthesizedMode {
+    ALL,
+    ONLY_NON_SYNTHESIZED,
+    NONE
+}

@@ -1,0 +1,20 @@
+package app.tracking
+
+import apm.sdk.StatisticsReporter
+
+/**
+ * Tracker for avatar_check events.
+ */
+object AvatarCheckTracker {
+
+    /**
+     * A null action is sent as an empty string. Entries in photoInfo are copied after "action", so
+     * a key named "action" there overwrites it.
+     */
+    fun trackAvatarCheck(action: String?, photoInfo: HashMap<String, String>?) {
+        StatisticsReporter.getInstance().track("/cydanix/member/avatar_check") {
+            this["action"] = action ?: ""
+            photoInfo?.forEach { (k, v) -> this[k] = v }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.tracking.store
+
+import app.service.ServiceLocator
+import app.moment.tracking.MomentTracker
+import app.tracking3.AnalyticsEvent
+
+object LoginRegisterTracker {
+
+    fun trackLoginRegisterClick(title: String, element_content: String) {
+        val event = AnalyticsEvent("login_register_click")
+            .put("\$title", title)
+            .put("\$element_content", element_content)
+
+        (ServiceLocator.get(MomentTracker::class.java))?.track(event)
+    }
+}

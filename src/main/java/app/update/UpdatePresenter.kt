@@ -1,0 +1,10 @@
+package app.update
+
+interface UpdatePresenter {
+
+    fun bindView()
+
+    fun downloadApk()
+
+    fun dismiss()
+}

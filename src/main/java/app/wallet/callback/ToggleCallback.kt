@@ -1,0 +1,8 @@
+package app.wallet.callback
+
+interface ToggleCallback {
+    /**
+     * Reports whether a toggle action succeeded.
+     */
+    fun onToggle(success: Boolean)
+}

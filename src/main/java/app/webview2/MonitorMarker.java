@@ -1,0 +1,7 @@
+package app.webview2;
+
+/**
+ * 标记接口。
+ */
+public interface MonitorMarker {
+}

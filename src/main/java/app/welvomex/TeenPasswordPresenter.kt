@@ -1,0 +1,134 @@
+package app.welvomex
+
+import app.coroutine2.Globals
+import app.coroutine2.ToastUtils
+import app.net.request.ApiErrorHandler
+import app.network.ApiClient
+import com.cydanix.core.common.data.member.Member
+import com.cydanix.member.setting.bean.PasswordCheckResult
+import com.daltavia.base.network.legacy.bean.ResponseWrapper
+import iiI1i1l1i.lIi1lIlllI_2
+import l1ll.Ilili_2
+import member.api.MemberApi
+import session.UserSession
+import welvomex.callback.WelvoMexListener
+
+/**
+ * 青少年模式密码校验
+ */
+class TeenPasswordPresenter constructor(view: WelvoMexListener?) {
+    val view: WelvoMexListener?
+
+    fun closeWelvoMex() {
+        // Closing sends the password "-1" rather than the user's input; the password is checked
+        // first through checkPasswd in verifyPasswordAndClose.
+        ApiClient.getService(MemberApi::class.java).updateYoungMode(0, "-1")
+            .Iill1ll(i11i111il.iI1ill1I_2.iI1ill1I())
+            .iI1ill1I(object : lIi1lIlllI_2<ResponseWrapper<Any?>> {
+                override fun onSubscribe(d: Ilili_2) {}
+                override fun onNext(result: ResponseWrapper<Any?>) {
+                    if (result.getCode() == 0) {
+                        val member: Member? = UserSession.getInstance().getMember()
+                        if (member != null) {
+                            // The cached member is changed in place before being set again, so
+                            // other holders of the same object see is_young false too.
+                            member.is_young = false
+                        }
+                        UserSession.getInstance().setMember(UserSession.getInstance().getMember())
+                        view?.closeTeenModelState()
+                    } else if (result.getError() != null) {
+                        ToastUtils.showToast(result.getError())
+                    }
+                }
+
+                override fun onError(error: Throwable) {
+                    if (ApiErrorHandler != null) {
+                        ApiErrorHandler.logException(
+                            Globals.getAppContext(),
+                            error,
+                            "请求失败"
+                        )
+                    }
+                }
+
+                override fun onComplete() {}
+            })
+    }
+
+    /**
+     * 校验密码，通过后解除青少年模式限制
+     */
+    fun verifyPassword(password: String?) {
+        ApiClient.getService(MemberApi::class.java).checkPasswd(password)
+            .Iill1ll(i11i111il.iI1ill1I_2.iI1ill1I())
+            .iI1ill1I(object : lIi1lIlllI_2<ResponseWrapper<PasswordCheckResult?>> {
+                override fun onSubscribe(d: Ilili_2) {}
+                override fun onNext(result: ResponseWrapper<PasswordCheckResult?>) {
+                    if (result.getCode() == 0) {
+                        val data = result.getData()
+                        // A null result or null data counts as a wrong password and shows the tip,
+                        // not an error.
+                        if (data != null && data.getResult() == true) { //check true
+                            view?.closeTeenModelLimit()
+                        } else {
+                            // Code 0 with a failed check shows the tip; a non-zero code only
+                            // toasts when an error text exists.
+                            view?.showPasswordCheckTip()
+                        }
+                    } else if (result.getError() != null) {
+                        ToastUtils.showToast(result.getError())
+                    }
+                }
+
+                override fun onError(error: Throwable) {
+                    if (ApiErrorHandler != null) {
+                        ApiErrorHandler.logException(
+                            Globals.getAppContext(),
+                            error,
+                            "请求失败"
+                        )
+                    }
+                }
+
+                override fun onComplete() {}
+            })
+    }
+
+    fun verifyPasswordAndClose(password: String?) {
+        ApiClient.getService(MemberApi::class.java).checkPasswd(password)
+            .Iill1ll(i11i111il.iI1ill1I_2.iI1ill1I())
+            .iI1ill1I(object : lIi1lIlllI_2<ResponseWrapper<PasswordCheckResult?>> {
+                override fun onSubscribe(d: Ilili_2) {}
+                override fun onNext(result: ResponseWrapper<PasswordCheckResult?>) {
+                    if (result.getCode() == 0) {
+                        val data = result.getData()
+                        if (data != null && data.getResult() == true) { //check true
+                            // A successful check leads to a second request; the view hears only
+                            // closeTeenModelState, and only if that request also returns code 0.
+                            closeWelvoMex()
+                        } else {
+                            view?.showPasswordCheckTip()
+                        }
+                    } else if (result.getError() != null) {
+                        ToastUtils.showToast(result.getError())
+                    }
+                }
+
+                override fun onError(error: Throwable) {
+                    if (ApiErrorHandler != null) {
+                        ApiErrorHandler.logException(
+                            Globals.getAppContext(),
+                            error,
+                            "请求失败"
+                        )
+                    }
+                }
+
+                override fun onComplete() {}
+            })
+    }
+
+    init {
+        this.view = view
+    }
+}

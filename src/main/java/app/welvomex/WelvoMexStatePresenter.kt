@@ -1,0 +1,103 @@
+package app.welvomex
+
+import app.coroutine2.Globals
+import app.coroutine2.ToastUtils
+import app.net.request.ApiErrorHandler
+import app.network.ApiClient
+import com.cydanix.core.common.data.member.Member
+import com.cydanix.member.setting.bean.TeenModelState
+import com.daltavia.base.network.legacy.bean.ResponseWrapper
+import iiI1i1l1i.lIi1lIlllI_2
+import l1ll.Ilili_2
+import member.api.MemberApi
+import session.UserSession
+import welvomex.callback.WelvoMexPasswordListener
+
+/**
+ * 青少年模式-是否设置密码
+ */
+class WelvoMexStatePresenter constructor(welvoMexStateListener: WelvoMexPasswordListener?) {
+    val view: WelvoMexPasswordListener?
+
+    /**
+     * 检查是否已设置青少年模式密码：未设置则跳转到密码设置页面，否则开启青少年模式。
+     */
+    fun checkWelvoMexState() {
+        ApiClient.getService(MemberApi::class.java).checkYoungMode()
+            .Iill1ll(i11i111il.iI1ill1I_2.iI1ill1I())
+            .iI1ill1I(object : lIi1lIlllI_2<ResponseWrapper<TeenModelState?>> {
+                override fun onSubscribe(d: Ilili_2) {}
+                override fun onNext(result: ResponseWrapper<TeenModelState?>) {
+                    //如果代码为 0 (代表成功)，则检查检索到的数据。
+                    if (result.getCode() == 0) {
+                        val data = result.getData()
+                        //如果已获取数据且未设置密码，则调用到密码设置页面的方法。
+                        if (data != null && data.getHas_set() == false) { //not set
+                            view?.skipToPasswordSetPage()
+                            return
+                        }
+                        // Reached when a password is already set or its state is unknown, starting
+                        // another request from inside this callback.
+                        openWelvoMex()
+                    } else {
+                        // Unlike the other branches, this toasts even when the error text is null,
+                        // through showNullableToast.
+                        ToastUtils.showNullableToast(result.getError())
+                    }
+                }
+
+                //将异常记录到应用程序异常处理程序。
+                override fun onError(error: Throwable) {
+                    if (ApiErrorHandler != null) {
+                        ApiErrorHandler.logException(
+                            Globals.getAppContext(),
+                            error,
+                            "请求失败"
+                        )
+                    }
+                }
+
+                override fun onComplete() {}
+            })
+    }
+
+    fun openWelvoMex() {
+        // Opens the mode with the password "-1", as closeWelvoMex does, instead of a user-entered
+        // password.
+        ApiClient.getService(MemberApi::class.java).updateYoungMode(1, "-1")
+            .Iill1ll(i11i111il.iI1ill1I_2.iI1ill1I())
+            .iI1ill1I(object : lIi1lIlllI_2<ResponseWrapper<Any?>> {
+                override fun onSubscribe(d: Ilili_2) {}
+                override fun onNext(result: ResponseWrapper<Any?>) {
+                    if (result.getCode() == 0) {
+                        val member: Member? = UserSession.getInstance().getMember()
+                        if (member != null) {
+                            // The flag is set on the cached member only after the server returns
+                            // code 0, so a failed request leaves the local state as it was.
+                            member.is_young = true
+                        }
+                        UserSession.getInstance().setMember(UserSession.getInstance().getMember())
+                        view?.openTeenModelState()
+                    } else if (result.getError() != null) {
+                        ToastUtils.showToast(result.getError())
+                    }
+                }
+
+                override fun onError(error: Throwable) {
+                    if (ApiErrorHandler != null) {
+                        ApiErrorHandler.logException(
+                            Globals.getAppContext(),
+                            error,
+                            "请求失败"
+                        )
+                    }
+                }
+
+                override fun onComplete() {}
+            })
+    }
+
+    init {
+        view = welvoMexStateListener
+    }
+}

@@ -1,0 +1,65 @@
+package app.welvomex
+
+import app.coroutine2.Globals
+import app.coroutine2.ToastUtils
+import app.net.request.ApiErrorHandler
+import app.network.ApiClient
+import com.cydanix.core.common.data.member.Member
+import com.daltavia.base.network.legacy.bean.ResponseWrapper
+import iiI1i1l1i.lIi1lIlllI_2
+import l1ll.Ilili_2
+import member.api.MemberApi
+import session.UserSession
+import welvomex.callback.WelvoMexOpenListener
+
+/**
+ * 青少年模式密码设置
+ */
+class WelvoMexSwitchPresenter constructor(mView: WelvoMexOpenListener) {
+    val view: WelvoMexOpenListener?
+
+    fun updateWelvoMex(password: String?, isOpen: Int?) {
+        ApiClient.getService(MemberApi::class.java)
+            .updateYoungMode(isOpen, password)
+            .Iill1ll(i11i111il.iI1ill1I_2.iI1ill1I())
+            .iI1ill1I(object : lIi1lIlllI_2<ResponseWrapper<Any?>> {
+                override fun onSubscribe(d: Ilili_2) {}
+                override fun onNext(result: ResponseWrapper<Any?>) {
+                    if (result.getCode() == 0) {
+                        val member: Member? = UserSession.getInstance().getMember()
+                        if (member != null) {
+                            // Only an explicit 1 turns the flag on; null or any other value sets
+                            // is_young to false.
+                            member.is_young = isOpen == 1
+                        }
+                        // Writes back whatever getMember() returns, so even a null member is
+                        // stored again after success.
+                        UserSession.getInstance().setMember(UserSession.getInstance().getMember())
+                        view?.openTeenModelState()
+                    } else if (result.getError() != null) {
+                        // A non-zero code with a null error shows nothing and does not call the
+                        // view.
+                        ToastUtils.showToast(result.getError())
+                    }
+                }
+
+                override fun onError(error: Throwable) {
+                    // Network or parsing failures are only logged; the view gets no callback, so
+                    // it must not wait on one.
+                    if (ApiErrorHandler != null) {
+                        ApiErrorHandler.logException(
+                            Globals.getAppContext(),
+                            error,
+                            "请求失败"
+                        )
+                    }
+                }
+
+                override fun onComplete() {}
+            })
+    }
+
+    init {
+        this.view = mView
+    }
+}

@@ -1,0 +1,8 @@
+package callbacks
+
+/**
+ * Delivers a single boolean outcome through onResult.
+ */
+interface BooleanCallback {
+    fun onResult(result: Boolean)
+}

@@ -1,0 +1,6 @@
+package camera
+
+/**
+ * 处理后的帧
+ */
+class ProcessedFrame

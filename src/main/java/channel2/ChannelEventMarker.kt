@@ -1,0 +1,6 @@
+package channel2
+
+/**
+ * 频道事件标记接口
+ */
+interface ChannelEventMarker

@@ -1,0 +1,6 @@
+package channel2
+
+/**
+ * 频道选项标记接口
+ */
+interface ChannelOptionsMarker

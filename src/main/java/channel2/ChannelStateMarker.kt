@@ -1,0 +1,6 @@
+package channel2
+
+/**
+ * 频道状态标记接口
+ */
+interface ChannelStateMarker

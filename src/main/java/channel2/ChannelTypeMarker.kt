@@ -1,0 +1,6 @@
+package channel2
+
+/**
+ * 频道类型标记接口
+ */
+interface ChannelTypeMarker

@@ -1,0 +1,23 @@
+package cn.com.cydanix.feature.maskedball.maskedball_api
+
+import cn.com.cydanix.feature.maskedball.maskedball_api.bean.MicRecordBean
+
+import com.daltavia.core.common.api.ApiResult
+import com.daltavia.core.common.api.ResponseBaseBean
+
+import retrofit2.Call
+
+class LoadApiErrorCallback(private val loader: RecordPageLoader) :
+    (Call<ResponseBaseBean<List<MicRecordBean>?>>, ApiResult?) -> Unit {
+    /**
+     * Only the indicators are reset; the list and page counter stay unchanged.
+     */
+    fun onLoadApiError(call: Call<ResponseBaseBean<List<MicRecordBean>?>>, error: ApiResult?) {
+        loader.fragment.mBinding?.loadingView?.hide()
+        loader.fragment.mBinding?.refreshLayout?.stopRefreshAndLoadMore()
+    }
+
+    override fun invoke(call: Call<ResponseBaseBean<List<MicRecordBean>?>>, error: ApiResult?) {
+        onLoadApiError(call, error)
+    }
+}

@@ -1,0 +1,12 @@
+package cn.com.cydanix.feature.maskedball.maskedball_api.bean
+
+import com.base.core.model.bean.BaseBean
+import java.io.Serializable
+
+/**
+ * Mark : 编辑房间请求参数
+ */
+class EditRoomInfoRequestBody(
+    var title_theme: String? = null,
+    var slogan: String? = null
+) : BaseBean(), Serializable

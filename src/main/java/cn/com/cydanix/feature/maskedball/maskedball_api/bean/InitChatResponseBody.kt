@@ -1,0 +1,12 @@
+package cn.com.cydanix.feature.maskedball.maskedball_api.bean
+
+import com.base.core.model.bean.BaseBean
+import java.io.Serializable
+
+/**
+ * Holds the chat id returned when a chat is initialised; null if absent.
+ */
+class InitChatResponseBody : BaseBean(), Serializable {
+    @JvmField
+    var chat_id: String? = null
+}

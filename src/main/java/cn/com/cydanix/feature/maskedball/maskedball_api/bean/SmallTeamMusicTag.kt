@@ -1,0 +1,14 @@
+package cn.com.cydanix.feature.maskedball.maskedball_api.bean
+
+import base.core.common.model.bean.BaseBean
+import java.io.Serializable
+
+/**
+ * Every field stays null unless the payload sets it.
+ */
+class SmallTeamMusicTag : BaseBean(), Serializable {
+    var image: String?=null
+    var name: String?=null
+    var rank: String?=null
+    var category_id:String?=null
+}

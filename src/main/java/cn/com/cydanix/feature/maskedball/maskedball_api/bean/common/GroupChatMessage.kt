@@ -1,0 +1,15 @@
+package cn.com.cydanix.feature.maskedball.maskedball_api.bean.common
+
+import lib.base.core.model.bean.BaseBean
+import java.io.Serializable
+
+class GroupChatMessage : BaseBean(), Serializable {
+    /**
+     * h and w default to 0 when absent.
+     */
+    var url: String? = null
+    var h: Int = 0
+    var w: Int = 0
+    var size: Int = 0
+    var content: String? = null
+}

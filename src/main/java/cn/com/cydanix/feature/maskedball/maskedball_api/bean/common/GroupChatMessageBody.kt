@@ -1,0 +1,11 @@
+package cn.com.cydanix.feature.maskedball.maskedball_api.bean.common
+
+import lib.base.core.model.bean.BaseBean
+import java.io.Serializable
+
+class GroupChatMessageBody : BaseBean(), Serializable {
+    /**
+     * Stays null when the body has no meta object.
+     */
+    var meta: GroupChatMessage? = null
+}

@@ -1,0 +1,24 @@
+package cn.com.cydanix.feature.maskedball.maskedball_api.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding for a layout whose only exposed view is its root.
+ */
+public final class CustomImagTextViewBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    private CustomImagTextViewBinding(@NonNull LinearLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,30 @@
+package cn.com.elradex.login.captcha.view
+
+import android.text.Editable
+import android.text.TextWatcher
+import cn.com.elradex.login.captcha.databinding.CaptchaViewPhoneCodeBinding
+
+/**
+ * Turns the single edit field into a queue of entries.
+ */
+class CodeTextWatcher(
+        private val binding: CaptchaViewPhoneCodeBinding,
+        private val view: PhoneCodeView
+) : TextWatcher {
+    override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
+
+    override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
+
+    override fun afterTextChanged(editable: Editable?) {
+        if (editable != null && editable.length != 0) {
+            // Clearing the field calls this watcher again with an empty Editable, which the length
+            // check ignores.
+            binding.etCode.setText("")
+            // A fifth keystroke is dropped once all four boxes are filled.
+            if (view.codes.size < 4) {
+                view.codes.add(editable.toString())
+                view.showCode()
+            }
+        }
+    }
+}

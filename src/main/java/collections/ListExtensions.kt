@@ -1,0 +1,6 @@
+package collections
+
+/**
+ * Declares no members beyond those inherited from ListExtensionsBase.
+ */
+open class ListExtensions : ListExtensionsBase()

@@ -1,0 +1,12 @@
+package com.cydanix
+
+import app.moment.im.FriendStateRepository
+
+internal object FriendStateSubscribeAction : () -> Unit {
+    /**
+     * Each call subscribes again; it does no check for an earlier subscription.
+     */
+    override fun invoke() {
+        FriendStateRepository.instance.subscribe()
+    }
+}

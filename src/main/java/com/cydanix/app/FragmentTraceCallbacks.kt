@@ -1,0 +1,27 @@
+package com.cydanix.app
+
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.startup.PageTrace
+
+class FragmentTraceCallbacks: FragmentManager.FragmentLifecycleCallbacks(){
+
+    /**
+     * Logs the fragment, and for a dialog fragment also its dialog when one has been created; a
+     * null dialog is skipped.
+     */
+    override fun iIiIilI(fm: FragmentManager, f: Fragment) {
+        val traceInstance = PageTrace
+        PageTrace.log(traceInstance, "Fragment", f);
+
+        when(f) {
+            is DialogFragment -> {
+                f.dialog?.let { d ->
+                    PageTrace.log(traceInstance, "Dialog", d)
+                }
+            }
+        }
+    }
+
+}

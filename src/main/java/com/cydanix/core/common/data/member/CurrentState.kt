@@ -1,0 +1,20 @@
+package com.cydanix.core.common.data.member
+
+import com.daltavia.core.common.bean.BaseBean
+
+class CurrentState : BaseBean() {
+    @JvmField
+    var color: String? = null
+    @JvmField
+    var expired_at: String? = null
+    @JvmField
+    var icon: String? = null
+    @JvmField
+    var id: String? = null
+    @JvmField
+    var level: String? = null
+    @JvmField
+    var moment_content: String? = null
+    @JvmField
+    var name: String? = null
+}

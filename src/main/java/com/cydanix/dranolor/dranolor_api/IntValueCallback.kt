@@ -1,0 +1,12 @@
+package com.cydanix.dranolor.dranolor_api
+
+import async.ApiCall
+
+/**
+ * Hands the int straight to the suspended call.
+ */
+internal class IntValueCallback(private val callback: ApiCall<Int>) : (Int) -> Unit {
+    override fun invoke(value: Int) {
+        callback.resume(value)
+    }
+}

@@ -1,0 +1,37 @@
+package com.cydanix.dranolor.dranolor_api
+
+import com.cydanix.dranolor.dranolor_api.bean.MatchResultBean
+import com.cydanix.dranolor.dranolor_api.bean.MatchResultWrapper
+import com.daltavia.core.common.api.ResponseBaseBean
+import ilii1i.Ilili_2
+import lll1Ii.iililli1ll_2
+
+/**
+ * attempt counts retries and is raised by one each time the server sets next_try.
+ */
+internal class MatchRetryHandler(
+    private val mode: Int,
+    private val attempt: Int,
+    private val callback: (MatchResultBean?) -> Unit
+) : (Ilili_2<ResponseBaseBean<MatchResultWrapper>>, MatchResultWrapper?) -> Unit {
+    override fun invoke(call: Ilili_2<ResponseBaseBean<MatchResultWrapper>>, wrapper: MatchResultWrapper?) {
+        // Stored first so the no-rooms path below can read it back through getComeFrom.
+        DranoLorRouteHandler.setComeFrom(wrapper?.come_from)
+        val rooms = wrapper?.rooms
+        if (rooms.isNullOrEmpty()) {
+            // No rooms: try again only when the server asks for it
+            if (wrapper?.next_try == true) {
+                // Callback is passed on, so it fires once, after the final attempt.
+                DranoLorRouteHandler.requestMatchResultWith(mode, attempt + 1, callback)
+            } else {
+                val result = MatchResultBean()
+                result.come_from = DranoLorRouteHandler.getComeFrom()
+                callback(result)
+            }
+        } else {
+            // The converted bean takes come_from straight from the wrapper.
+            callback(wrapper?.rooms?.let { iililli1ll_2.IIliI(it) }
+                ?.apply { come_from = wrapper?.come_from })
+        }
+    }
+}

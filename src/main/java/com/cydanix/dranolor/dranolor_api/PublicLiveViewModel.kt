@@ -1,0 +1,542 @@
+package com.cydanix.dranolor.dranolor_api
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.cydanix.ads.bean.AdsBean
+import com.cydanix.core.common.data.member.Member
+import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
+import com.cydanix.feature.common.bean.bean.dranolor.MemberWrapper
+import com.cydanix.feature.config.bean.AppConfiguration
+import com.cydanix.feature.config.bean.PublicLiveCategoryBean
+import com.cydanix.dranolor.dranolor_api.bean.ApplyRequestBean
+import com.cydanix.dranolor.dranolor_api.bean.DranoLorInviteFriendBody
+import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomMsg
+import com.cydanix.dranolor.dranolor_api.bean.PublicLiveBannerActivityData
+import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
+import com.cydanix.dranolor.dranolor_api.bean.PublicLiveEditBody
+import com.cydanix.dranolor.dranolor_api.bean.TwoActivityDada
+import com.cydanix.dranolor.dranolor_api.family.bean.FamilyTaskStatus
+import com.cydanix.dranolor.dranolor_api.family.bean.MidAutumnInfoBean
+import app.ads.popup.AppAdManager
+import app.config6.ConfigManager
+import feature.gift.GiftModule
+import app.live.room.DranoLorState
+import app.log4.Logger2
+import logprovider.LoggerProvider
+import dranolor.room.DranoLorRoomRepository
+import roomservice.LiveRoomServices
+import session.UserSession
+import app.dranolor.state.FriendListState
+import app.dranolor.state.KeepsakeCpApplyViewData
+import app.dranolor.state.MembersInfoState
+import app.dranolor.state.RedPacketRainInfoChangedData
+import app.dranolor.state.RedPacketRainRewardListReadyData
+import app.storage4.KvStoreManager
+import textutil.isNullish
+import app.coroutine2.AppContext
+import app.coroutine2.ToastUtils
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+class PublicLiveViewModel : ViewModel() {
+    private val tag = PublicLiveViewModel::class.java.simpleName
+
+    /**
+     * These SharedFlows have no replay, so values emitted while nobody is collecting are lost; the
+     * StateFlows below keep their latest value instead.
+     */
+    private val _rewardListReady = MutableSharedFlow<RedPacketRainRewardListReadyData>()
+    val rewardListReady = _rewardListReady
+    private val _rainInfoChanged = MutableSharedFlow<RedPacketRainInfoChangedData>()
+    val rainInfoChanged = _rainInfoChanged
+    /**
+     * Starts with no members and a count of 0 until the first successful load.
+     */
+    private val _membersInfoState = MutableStateFlow(MembersInfoState(null, 0))
+    val membersInfoState: StateFlow<MembersInfoState> = _membersInfoState.asStateFlow()
+    private val _micState = MutableStateFlow(0)
+    val micState: StateFlow<Int> = _micState.asStateFlow()
+    private val _friendListState = MutableStateFlow(FriendListState(null, null))
+    val friendListState: StateFlow<FriendListState> = _friendListState.asStateFlow()
+    private val _indexState = MutableStateFlow(0)
+    val indexState: StateFlow<Int> = _indexState.asStateFlow()
+    private val _roomMsg = MutableSharedFlow<DranoLorRoomMsg>()
+    val roomMsg = _roomMsg
+    private val _micCountState = MutableStateFlow(0)
+    val micCountState: StateFlow<Int> = _micCountState.asStateFlow()
+    private val _memberWrapperFlow = MutableSharedFlow<MemberWrapper>()
+    val memberWrapperFlow = _memberWrapperFlow
+    private val _keepsakeCpApply = MutableSharedFlow<KeepsakeCpApplyViewData>()
+    val keepsakeCpApply = _keepsakeCpApply
+    /**
+     * -1 is the initial page value before any page is set.
+     */
+    private val _pageFlow = MutableStateFlow(-1)
+    val pageFlow: StateFlow<Int> = _pageFlow.asStateFlow()
+    private val _state = MutableStateFlow(MidAutumnInfoBean())// 中秋活动配置
+    val state: StateFlow<MidAutumnInfoBean> = _state.asStateFlow()
+    private val _midAutumnEvent = MutableSharedFlow<MidAutumnInfoBean>()
+    val midAutumnEvent = _midAutumnEvent
+    private val _roomEvent = MutableSharedFlow<Boolean>()
+    val roomEvent = _roomEvent
+    private val _bannerFlow = MutableSharedFlow<PublicLiveBannerActivityData>()// 活动视图管理
+    val bannerFlow = _bannerFlow
+    private val _adFlow = MutableSharedFlow<AdsBean>()// 广告视图
+    val adFlow = _adFlow
+    private val _publicLiveFlow = MutableSharedFlow<TwoActivityDada>()
+    val publicLiveFlow = _publicLiveFlow
+    private val _familyFlow = MutableSharedFlow<FamilyTaskStatus>()// 家族任务
+    val familyFlow = _familyFlow
+    val dranoLorRepo by lazy {
+        DranoLorRoomRepository()
+    }
+
+
+    override fun onCleared() {
+        super.onCleared()
+        LoggerProvider.getLogger().i(tag, "onCleared")
+    }
+
+
+    fun handleInvitedMicNum(roomId: String?, type: Int, micNum: Int, index: Int) {
+        Logger2.info(tag, "handleInvitedMicNum :: roomId = $roomId, type = $type")
+        dranoLorRepo.handleInvitedMicNum(roomId, type, micNum, index) { _, _ ->
+        }
+    }
+
+
+    // 同步自己的开麦状态
+    fun initWithRoomInfo(room: DranoLorRoom?) {
+        room?.getMemberById(UserSession.getUserId())?.let { member ->
+            viewModelScope.launch {
+              _micState.emit(if (member.isMicOpen) 1 else 0)
+            }
+        }
+    }
+
+    //  刷新banner 视图
+    fun loadBanner(roomId: String?) {
+        // 检查配置是否允许活动横幅展开
+        (ConfigManager.getConfigPref().get() as AppConfiguration?)
+            ?.public_live_banner
+            ?.activity_banner_expand_switch
+            .takeIf { it == true } ?: return
+
+        // 验证房间ID有效性
+        if (roomId == null || roomId.isNullish()) return
+
+        dranoLorRepo.fetchRoomMicList(roomId) { success, result ->
+            if (success && result is PublicLiveBannerActivityData) {
+                viewModelScope.launch {
+                    _bannerFlow.emit(result)
+                }
+            }
+        }
+    }
+
+    fun loadMidAutumnInfo(id: String?) {
+        id ?: return
+
+        val config = ConfigManager.getConfigPref().get() as AppConfiguration?
+        // 功能开关检查
+        val isFeatureEnabled = config?.tt_ab_switch?.mid_autumn_switch ?: false
+        // With the switch off the state is reset to an empty bean, so an earlier activity config
+        // does not stay on screen.
+        if (!isFeatureEnabled) {
+            viewModelScope.launch { _state.emit(MidAutumnInfoBean()) }
+            return
+        }
+
+        dranoLorRepo.fetchRoomConfig(id) { success, result ->
+            if (success && result is MidAutumnInfoBean) {
+                viewModelScope.launch { _state.emit(result) }
+            }
+        }
+    }
+
+    fun loadTwoActivity() {
+        dranoLorRepo.fetchRoomFlags { success, result ->
+            if (success && result is TwoActivityDada) {
+                viewModelScope.launch { _publicLiveFlow.emit(result) }
+            }
+        }
+    }
+
+    fun loadFamilyTask() {
+        // A family id of 0 is treated as no family, and no task is fetched.
+        UserSession.getInstance().getUser().family?.takeIf { it.id != 0 }?.let {
+            dranoLorRepo.fetchGlobalConfig { success, result ->
+                if (success && result is FamilyTaskStatus) {
+                    viewModelScope.launch {
+                        _familyFlow.emit(result)
+                    }
+                }
+            }
+        }
+    }
+
+    fun sendChatMessage(msgBean: PublicLiveChatMsgBean) {
+        dranoLorRepo.sendChatMessage(msgBean)
+    }
+
+    fun loadAds() {
+        // This replaces any callback set earlier; the lambda holds this ViewModel, so ads are
+        // forwarded only while viewModelScope is alive.
+        AppAdManager.cachedAd = { ad ->
+            viewModelScope.launch { _adFlow.emit(ad) }
+        }
+    }
+
+    fun requestCpApplyStatus(targetId: String, isAddCp: Boolean = false) {
+        val room = DranoLorState.getCurrentRoom()
+        // 仅在 mode 为 21 的房间中请求
+        if (room?.mode != 21) {
+            DranoLorState.roomComponent[targetId]?.onResult(false)
+            return
+        }
+        // Only male users with CP applying enabled reach the network call; everyone else falls
+        // through to the false result below.
+        if (DranoLorState.getCpConfig()?.isCpApplyEnabled() == true
+            && UserSession.getInstance().getUser().isMale()
+        ) {
+            if (targetId.isBlank()) {
+                LoggerProvider.getLogger().i(tag, "requestCpApplyStatus targetId isBlank")
+                DranoLorState.roomComponent[targetId]?.onResult(false)
+                return
+            }
+            // A failed fetch or a result of an unexpected type both report false to the component
+            // instead of emitting.
+            dranoLorRepo.fetchCpKeepsake(targetId) { success, result ->
+                if (success && result is KeepsakeCpApplyViewData) {
+                    viewModelScope.launch { _keepsakeCpApply.emit(result) }
+                } else {
+                    DranoLorState.roomComponent[targetId]?.onResult(false)
+                }
+            }
+            return
+        }
+        DranoLorState.roomComponent[targetId]?.onResult(false)
+    }
+
+    // 上下麦
+    fun switchMic(roomId: String?, type: Int, targetId: String?) {
+        Logger2.info(
+            tag,
+            "switchMic :: roomId = $roomId, type = $type, targetId = $targetId"
+        )
+        // The caller's own id is sent as null, so the lock targets the current user; any other id,
+        // including null, passes through unchanged.
+        var id=targetId
+        if (targetId!=UserSession.getUserId()){
+            id = targetId
+        }else{
+            id = null
+        }
+        // Type 1 opens the mic; while a system mute is still running the request is blocked and
+        // the remaining time is shown in whole seconds, e.g. 4500 ms shows as 4s.
+        if(type ==1){
+            GiftModule.run {
+                if (getRemainingMuteMillis()>0){
+                    ToastUtils.showText("您已被系统禁声，剩余${getRemainingMuteMillis()/1000}s")
+                    return
+                }
+            }
+        }
+
+        dranoLorRepo.lockMic(roomId, type, id) { isSuccess, _ ->
+            viewModelScope.launch {
+                if (isSuccess && id == null) {
+                    // Only a switch on the current user's own seat updates micState, so operating
+                    // another member's mic never changes the local open/closed indicator.
+                    _micState.emit(if (type == 1) 1 else 0)
+                }
+            }
+        }
+    }
+
+
+    // 邀请好友
+    fun inviteFriend(body: DranoLorInviteFriendBody?) {
+        dranoLorRepo.inviteFriend(body) { isSuccess, _ ->
+            if (isSuccess) {
+                viewModelScope.launch {
+                    // roomEvent carries true for invites and room close, but the heart response
+                    // emits the peer flag, so false can arrive too.
+                    _roomEvent.emit(true)
+                }
+            }
+        }
+    }
+
+
+    // 获取成员信息
+    fun loadMembers(roomId: String?, members: List<String>?, page: Int) {
+        dranoLorRepo.getMembersInfo(roomId, members, page) { isSuccess, result ->
+            viewModelScope.launch {
+                if (isSuccess && result is MembersInfoState) {
+                    _membersInfoState.emit(result)
+                }
+            }
+        }
+    }
+
+
+    fun reportPopToday(isNeed:Boolean) {
+        // The date uses the device default locale and time zone, so "today" follows local
+        // midnight.
+        val todayStr = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
+        if (isNeed){
+            val needPopToday = KvStoreManager.getStore().get("need_pop_today")
+            // 今天已记录且值以 false 开头时不再请求
+            if (needPopToday != null && needPopToday.contains(todayStr)) {
+                val stored = KvStoreManager.getStore().get("need_pop_today")
+                if (stored != null && stored.startsWith("false")) return
+            }
+            if (!AppContext.isTargetPackage()) {
+                dranoLorRepo.fetchLiveStatus { success, _ ->
+                    if (success) {
+                        // The key is written only after a successful fetch, and only outside the
+                        // target package.
+                        KvStoreManager.getStore().put("need_pop_today", todayStr)
+                    }
+                }
+            }
+        }
+
+    }
+
+    fun loadMidAutumnDetail(roomId: String?, type: Int) {
+        if (roomId == null) return
+        // The success flag is ignored here; any MidAutumnInfoBean result is emitted.
+        dranoLorRepo.fetchMidAutumnDetail(roomId, type) { _, result ->
+            if (result is MidAutumnInfoBean) {
+                viewModelScope.launch { _midAutumnEvent.emit(result) }
+            }
+        }
+    }
+
+    fun requestCallScene(roomId: String?, callScene: String, callback: ((Boolean, Any?) -> Unit)?) {
+        dranoLorRepo.requestCallScene(roomId, callScene, callback)
+    }
+
+    fun closeRoom(roomId: String?) {
+        dranoLorRepo.closeRoom(roomId) { success, _ ->
+            if (success) {
+                viewModelScope.launch { _roomEvent.emit(true) }
+            }
+        }
+    }
+
+    fun responseHeartClick() {
+        Logger2.info(tag, "responseHeartClick isSelfResponse:" + DranoLorState.isPeerResponded())
+        // A second click after the own response succeeded is ignored, since the flag is set only
+        // in the success branch.
+        if (DranoLorState.isSelfResponded()) return
+        val room = DranoLorState.getCurrentRoom()
+        var targetId = ""
+        // 取麦上非自己的成员
+        room?.micMembers?.forEach { member ->
+            if (member.id != UserSession.getUserId()) {
+                // On a null member id this returns from the forEach lambda, skipping that member
+                // only; a later non-self member still overwrites targetId, so the last one on the
+                // mic wins.
+                targetId = member.id ?: return
+            }
+        }
+        // Peer state is read before the request, so the event emitted on success reflects whether
+        // the peer had responded when the click was sent, not after.
+        val isPeerResponse = DranoLorState.isPeerResponded()
+        // Type 2 answers a peer who already responded, type 1 starts the exchange.
+        val type = if (DranoLorState.isPeerResponded()) 2 else 1
+        val taskId = DranoLorState.getTaskInfo()?.task_id
+        dranoLorRepo.responseHeartClick(room?.id, targetId, type, taskId) { success, _ ->
+            if (success) {
+                Logger2.info(tag, "responseHeartClick onResponse isPeerResponse:$isPeerResponse")
+                DranoLorState.setSelfResponded(true)
+                viewModelScope.launch { _roomEvent.emit(isPeerResponse) }
+            } else {
+                Logger2.info(tag, "responseHeartClick onFailed")
+            }
+        }
+    }
+
+    fun loadRewardList(roomId: Int?) {
+        dranoLorRepo.fetchRewardList(roomId) { success, result ->
+            if (success) {
+                viewModelScope.launch {
+                    (result as? RedPacketRainRewardListReadyData)?.let { _rewardListReady.emit(it) }
+                }
+            }
+        }
+    }
+
+    fun loadMicInfo(roomId: Int?, isRefresh: Boolean? = false, isInit: Boolean? = false) {
+        dranoLorRepo.fetchMicInfo(roomId) { success, result ->
+            if (success) {
+                viewModelScope.launch {
+                    (result as? Int)?.let { _micCountState.emit(it) }
+                }
+            }
+        }
+    }
+
+    fun handleApply(action: String?, agree: Boolean, member: Member?, nextAction: (Boolean) -> Unit) {
+        // Actions other than "join" and "invite" do nothing, and nextAction is never called.
+        if (action == "join") {
+            dranoLorRepo.replyJoinApply(agree, member?.id) { success, _ -> nextAction(success) }
+        } else if (action == "invite") {
+            dranoLorRepo.replyInvite(agree, member?.id) { success, _ -> nextAction(success) }
+        }
+    }
+
+    fun loadRainInfo(roomId: Int?) {
+        dranoLorRepo.fetchRainInfo(roomId) { success, result ->
+            if (success) {
+                viewModelScope.launch {
+                    (result as? RedPacketRainInfoChangedData)?.let { _rainInfoChanged.emit(it) }
+                }
+            }
+        }
+    }
+
+    fun updateMicSeat(roomId: String, type: Int, seat: Int) {
+        dranoLorRepo.updateMicSeat(roomId, type, seat) { _, _ ->
+        }
+    }
+
+    fun switchTab(index: Int) {
+        dranoLorRepo.fetchTabData(index) { success, _ ->
+            if (success) {
+                viewModelScope.launch { _indexState.emit(index) }
+            }
+        }
+    }
+
+    fun applyFollowRoom(targetId: String?, type: Int, roomId: String?, callback: (Boolean, String) -> Unit) {
+        // Null or empty targets fail locally with a message and make no request.
+        if (targetId.isNullOrEmpty()) {
+            callback(false, "操作失败，请稍后重试")
+            return
+        }
+        // 传入 1 时提交 2，其余提交 1
+        val applyType = if (type == 1) 2 else 1
+        val bean = ApplyRequestBean()
+        bean.target_id = targetId
+        bean.type = applyType
+        // A missing or non-numeric room id is sent as -1.
+        bean.room_id = roomId?.toIntOrNull() ?: -1
+        bean.scene = "follow_room"
+        dranoLorRepo.applyRequest(bean) { success, msg -> callback(success, msg) }
+    }
+
+    fun reportMic(roomId: String?, type: Int) {
+        dranoLorRepo.reportMic(roomId, type) { _, _ ->
+        }
+    }
+
+    fun loadRoomMsg(roomId: String?, type: Int) {
+        dranoLorRepo.fetchRoomMsg(roomId, type) { success, result ->
+            viewModelScope.launch {
+                if (success && result is DranoLorRoomMsg) {
+                    _roomMsg.emit(result)
+                }
+            }
+        }
+    }
+
+    fun checkApplyCount(id: String?, type: Int, callback: (Boolean, Int?) -> Unit) {
+        dranoLorRepo.fetchApplyCount(id, type) { success, count -> callback(success, count) }
+    }
+
+    fun setMicState(roomId: String?, type: Int, value: Int) {
+        dranoLorRepo.setMicState(roomId, type, value) { _, _ ->
+        }
+    }
+
+    fun fetchShowInfo(roomId: String?, showType: Int?, callback: ((Boolean, Any?) -> Unit)? = null) {
+        dranoLorRepo.fetchShowInfo(roomId, showType) { success, result -> callback?.invoke(success, result) }
+    }
+
+    fun updateRoomCategory(roomMode: Int) {
+        val category = when (roomMode) {
+            20 -> PublicLiveCategoryBean().apply {
+                // Mode is sent only when DranoLorRoom supports it; otherwise it is null, and the
+                // card still carries the tag data.
+                mode = if (!DranoLorRoom.supportedModes().contains(roomMode)) null else roomMode
+                rank = 15
+                selected = true
+                tag_id = 561
+                tag_name = "王者开黑"
+                tag_type_id = 80
+            }
+            24 -> PublicLiveCategoryBean().apply {
+                mode = if (!DranoLorRoom.supportedModes().contains(roomMode)) null else roomMode
+                rank = 4
+                selected = true
+                tag_id = 557
+                tag_name = "cpdd"
+                tag_type_id = -1
+            }
+            else -> PublicLiveCategoryBean().apply {
+                mode = if (!DranoLorRoom.supportedModes().contains(roomMode)) null else roomMode
+                tag_type_id = -1
+                tag_id = -1
+            }
+        }
+        val repository = dranoLorRepo
+        val body = PublicLiveEditBody()
+        body.room_id = DranoLorState.getCurrentRoom()?.id?.toIntOrNull()
+        body.title_theme = DranoLorState.getCurrentRoom()?.title_theme
+        body.card_info = category
+        repository.editRoom(body) { _, _ ->
+        }
+    }
+
+    fun operateMic(roomId: String?, micNum: Int?, uid: String?, ope: Int?, uniqueId: String?) {
+        dranoLorRepo.operateMic(roomId, micNum, uid, ope, uniqueId) { _, _ ->
+        }
+    }
+
+    fun loadFriendList(room: DranoLorRoom?) {
+        LiveRoomServices.getRoomApi().fetchFriendList(room?.id) { success, result ->
+            if (success) {
+                viewModelScope.launch {
+                    (result as? FriendListState)?.let { _friendListState.emit(it) }
+                }
+            }
+        }
+    }
+
+    fun refreshMember(roomId: Int?, isRefresh: Boolean) {
+        dranoLorRepo.fetchMember(roomId) { success, result ->
+            viewModelScope.launch {
+                if (success && result is MemberWrapper) {
+                    _memberWrapperFlow.emit(result)
+                }
+            }
+        }
+    }
+
+    fun fetchRoomData(roomId: String?, callback: (Boolean, Any?) -> Unit) {
+        dranoLorRepo.fetchRoomData(roomId) { success, result -> callback(success, result) }
+    }
+
+    fun handleInvitedMic(roomId: String?, type: Int, inviteId: String?) {
+        Logger2.info(tag, "handleInvitedMic :: roomId = $roomId, type = $type")
+        dranoLorRepo.handleInvitedMic(roomId, type, inviteId) { _, _ ->
+        }
+    }
+
+    fun syncRoomState(roomId: String?, type: Int) {
+        dranoLorRepo.syncRoomState(roomId, type) { _, _ ->
+        }
+    }
+
+
+}

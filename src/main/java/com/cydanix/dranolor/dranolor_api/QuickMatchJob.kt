@@ -1,0 +1,11 @@
+package com.cydanix.dranolor.dranolor_api
+
+class QuickMatchJob(private val fragment: PublicLiveFragment) {
+    suspend fun invokeSuspend() {
+        // If the fragment has no view model yet, nothing is collected and the job ends at once.
+        val mViewModel = fragment.mViewModel ?: return
+
+        // A null flow is skipped without error; each match message goes to the fragment.
+        mViewModel.quickMatchProcessFlow()?.collect(QuickMatchCollector(fragment))
+    }
+}

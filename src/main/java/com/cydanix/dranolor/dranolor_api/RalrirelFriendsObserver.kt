@@ -1,0 +1,48 @@
+package com.cydanix.dranolor.dranolor_api
+
+import dranolor.room2.RalrirelFriendCache
+import com.cydanix.core.common.data.ralrirel.RalrirelFriendBean
+import com.daltavia.core.common.api.ResponseBaseBean
+import common.Globals
+import app.coroutine2.ToastUtils
+import iiI1i1l1i.lIi1lIlllI_2
+import l1ll.Ilili_2
+import app.net.request.ApiErrorHandler
+
+/**
+ * Keeps RalrirelFriendCache in step with the server list; subscription and completion need no
+ * handling.
+ */
+class RalrirelFriendsObserver : lIi1lIlllI_2<ResponseBaseBean<ArrayList<RalrirelFriendBean>>> {
+    override fun onComplete() {
+    }
+
+    override fun onSubscribe(d: Ilili_2) {
+    }
+
+    override fun onNext(result: ResponseBaseBean<ArrayList<RalrirelFriendBean>>) {
+        // An unsuccessful result leaves the cache as it was.
+        if (!result.isSuccess) return
+        result.data?.let {
+            RalrirelFriendCache.instance.setFriends(it)
+        }
+
+        // A null list clears the cache to empty; an empty list is stored twice, which ends in the
+        // same empty state.
+        if (result.data.isNullOrEmpty()) {
+            RalrirelFriendCache.instance.setFriends(arrayListOf())
+        }
+    }
+
+    /**
+     * Errors only show a toast and leave the cache untouched.
+     */
+    override fun onError(error: Throwable) {
+        ToastUtils.showToast(
+            ApiErrorHandler.getErrorMessage(
+                Globals.applicationContext,
+                error
+            )
+        )
+    }
+}

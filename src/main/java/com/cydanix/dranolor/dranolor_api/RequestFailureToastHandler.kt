@@ -1,0 +1,15 @@
+package com.cydanix.dranolor.dranolor_api
+
+import com.daltavia.core.common.api.ResponseBaseBean
+import app.coroutine2.ToastUtils
+import ilii1i.Ilili_2
+
+/**
+ * Failure callback. The throwable is ignored, so every failure shows the same generic retry
+ * message.
+ */
+internal object RequestFailureToastHandler : Function2<Ilili_2<ResponseBaseBean<String>>, Throwable?, Unit> {
+    override fun invoke(apiCall: Ilili_2<ResponseBaseBean<String>>, throwable: Throwable?) {
+        ToastUtils.makeTextToast("操作失败，请稍后重试")
+    }
+}

@@ -1,0 +1,13 @@
+package com.cydanix.dranolor.dranolor_api.adapter
+
+import com.daltavia.core.common.api.ApiResult
+import com.daltavia.core.common.api.ResponseBaseBean
+import http.ApiCall
+
+/** Ignores request failures. */
+object NoOpErrorHandler : (ApiCall<ResponseBaseBean<ApiResult>>, Throwable) -> Unit {
+    /**
+     * Deliberately empty: failures produce no toast, log or report.
+     */
+    override fun invoke(call: ApiCall<ResponseBaseBean<ApiResult>>, error: Throwable) {}
+}

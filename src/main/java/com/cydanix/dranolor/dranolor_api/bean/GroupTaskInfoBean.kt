@@ -1,0 +1,10 @@
+package com.cydanix.dranolor.dranolor_api.bean
+
+import app.core.base.data.bean.BaseBean
+
+/**
+ * Null when the response carries no group task.
+ */
+class GroupTaskInfoBean : BaseBean() {
+    var group_task: GroupTask? = null
+}

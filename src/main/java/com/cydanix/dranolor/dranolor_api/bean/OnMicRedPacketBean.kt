@@ -1,0 +1,10 @@
+package com.cydanix.dranolor.dranolor_api.bean
+
+import app.core.base.data.bean.BaseBean
+
+/**
+ * Null when there is no sign mic entry in the response.
+ */
+class OnMicRedPacketBean : BaseBean() {
+    var sign_mic: SignMicBean? = null
+}

@@ -1,0 +1,9 @@
+package com.cydanix.dranolor.dranolor_api.component.childcomponent
+
+import com.cydanix.dranolor.dranolor_api.bean.AskCaptainCardBean
+import reflection.TypeToken
+
+/**
+ * 询问队长卡 TypeToken
+ */
+class AskCaptainCardTypeToken : TypeToken<AskCaptainCardBean>()

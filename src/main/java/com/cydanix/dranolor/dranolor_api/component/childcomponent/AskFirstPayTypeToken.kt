@@ -1,0 +1,9 @@
+package com.cydanix.dranolor.dranolor_api.component.childcomponent
+
+import com.cydanix.dranolor.dranolor_api.bean.AskFirstPayBean
+import jsontype.TypeHolder
+
+/**
+ * Keeps the generic type AskFirstPayBean for JSON parsing.
+ */
+class AskFirstPayTypeToken : TypeHolder<AskFirstPayBean>()

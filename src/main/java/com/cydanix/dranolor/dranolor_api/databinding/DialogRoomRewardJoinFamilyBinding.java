@@ -1,0 +1,175 @@
+package com.cydanix.dranolor.dranolor_api.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.cydanix.dranolor.dranolor_api.DranoLorApiConstants;
+import com.cydanix.dranolor.dranolor_api.ResourceIds2;
+import com.daltavia.core.uikit.view.stateview.StateLinearLayout;
+
+/**
+ * Holds the child views of the family-join reward dialog. It has the same field set and lookup
+ * order as DialogRoomRewardNextRoundBinding, but inflates a different layout.
+ */
+public final class DialogRoomRewardJoinFamilyBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final Button btnJoinFamily;
+
+    @NonNull
+    public final ImageView ivTop;
+
+    @NonNull
+    public final ConstraintLayout voiceRoomJoinFamilyRewardDialog;
+
+    @NonNull
+    public final LinearLayout llInfo;
+
+    @NonNull
+    public final TextView tvBondTitle;
+
+    @NonNull
+    public final TextView tvDot;
+
+    @NonNull
+    public final TextView tvFrameTitle;
+
+    @NonNull
+    public final StateLinearLayout stateLlBond;
+
+    @NonNull
+    public final StateLinearLayout stateLlFrame;
+
+    @NonNull
+    public final TextView tvSubtitle;
+
+    @NonNull
+    public final TextView tvTitle;
+
+    /**
+     * Stores the references without checking them; bind and inflate make sure none is null.
+     */
+    public DialogRoomRewardJoinFamilyBinding(@NonNull ConstraintLayout rootView,
+            @NonNull Button btnJoinFamily, @NonNull ImageView ivTop,
+            @NonNull ConstraintLayout voiceRoomJoinFamilyRewardDialog, @NonNull LinearLayout llInfo,
+            @NonNull TextView tvBondTitle, @NonNull TextView tvDot, @NonNull TextView tvFrameTitle,
+            @NonNull StateLinearLayout stateLlBond, @NonNull StateLinearLayout stateLlFrame,
+            @NonNull TextView tvSubtitle, @NonNull TextView tvTitle) {
+        this.rootView = rootView;
+        this.btnJoinFamily = btnJoinFamily;
+        this.ivTop = ivTop;
+        this.voiceRoomJoinFamilyRewardDialog = voiceRoomJoinFamilyRewardDialog;
+        this.llInfo = llInfo;
+        this.tvBondTitle = tvBondTitle;
+        this.tvDot = tvDot;
+        this.tvFrameTitle = tvFrameTitle;
+        this.stateLlBond = stateLlBond;
+        this.stateLlFrame = stateLlFrame;
+        this.tvSubtitle = tvSubtitle;
+        this.tvTitle = tvTitle;
+    }
+
+    /**
+     * Returns a binding only when all eleven children are present. Otherwise it throws, naming the
+     * first missing ID in lookup order.
+     */
+    @NonNull
+    public static DialogRoomRewardJoinFamilyBinding bind(@NonNull View rootView) {
+        // id always holds the ID of the current lookup, so the failure path below can name the
+        // view that was not found.
+        int id = DranoLorApiConstants.btn_join_family;
+        Button btnJoinFamily = (Button) ViewBindings.findChildViewById(rootView, id);
+        if (btnJoinFamily != null) {
+            id = DranoLorApiConstants.iv_top;
+            ImageView ivTop = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (ivTop != null) {
+                // The field name differs from the resource: this ConstraintLayout is looked up by
+                // reward_dialog_content, and the layout must define that ID.
+                id = DranoLorApiConstants.reward_dialog_content;
+                ConstraintLayout voiceRoomJoinFamilyRewardDialog = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+                if (voiceRoomJoinFamilyRewardDialog != null) {
+                    id = DranoLorApiConstants.ll_info;
+                    LinearLayout llInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                    if (llInfo != null) {
+                        id = DranoLorApiConstants.tv_bond_title;
+                        TextView tvBondTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+                        if (tvBondTitle != null) {
+                            id = DranoLorApiConstants.tv_dot;
+                            TextView tvDot = (TextView) ViewBindings.findChildViewById(rootView, id);
+                            if (tvDot != null) {
+                                id = DranoLorApiConstants.tv_frame_title;
+                                TextView tvFrameTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                if (tvFrameTitle != null) {
+                                    // Both state views must really be StateLinearLayout instances
+                                    // in the layout, or the casts throw ClassCastException.
+                                    id = DranoLorApiConstants.state_ll_bond;
+                                    StateLinearLayout stateLlBond = (StateLinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                    if (stateLlBond != null) {
+                                        id = DranoLorApiConstants.state_ll_frame;
+                                        StateLinearLayout stateLlFrame = (StateLinearLayout) ViewBindings.findChildViewById(rootView,
+                                                id);
+                                        if (stateLlFrame != null) {
+                                            id = DranoLorApiConstants.tv_subtitle;
+                                            TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                            if (tvSubtitle != null) {
+                                                id = DranoLorApiConstants.tv_title;
+                                                TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                if (tvTitle != null) {
+                                                    // The root is cast to ConstraintLayout unchecked, so
+                                                    // the layout's top element must be a
+                                                    // ConstraintLayout.
+                                                    return new DialogRoomRewardJoinFamilyBinding((ConstraintLayout) rootView,
+                                                            btnJoinFamily, ivTop, voiceRoomJoinFamilyRewardDialog, llInfo,
+                                                            tvBondTitle, tvDot, tvFrameTitle, stateLlBond, stateLlFrame,
+                                                            tvSubtitle, tvTitle);
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Runs only after a failed lookup. id then names the missing view, and getResourceName
+        // turns it into a readable resource name for the message.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * parent may be null only when attachToParent is false; otherwise parent.addView throws.
+     */
+    @NonNull
+    public static DialogRoomRewardJoinFamilyBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // Inflating without attaching keeps the layout root as the returned view, which bind
+        // requires to be a ConstraintLayout.
+        View view = inflater.inflate(ResourceIds2.dialog_room_reward_join_family, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,23 @@
+package com.cydanix.dranolor.dranolor_api.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * A binding with no child views. It only holds the root view.
+ */
+public final class DranoLorItemFriendListBinding implements ViewBinding {
+  private final View rootView;
+
+  /**
+   * Private, and no factory is shown, so nothing outside this class can create one.
+   */
+  private DranoLorItemFriendListBinding(View rootView) {
+    this.rootView = rootView;
+  }
+
+  public View getRoot() {
+    return rootView;
+  }
+}

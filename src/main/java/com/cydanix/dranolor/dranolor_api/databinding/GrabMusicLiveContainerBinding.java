@@ -1,0 +1,10 @@
+package com.cydanix.dranolor.dranolor_api.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Implements ViewBinding with an empty body, so it holds no view references.
+ */
+public final class GrabMusicLiveContainerBinding implements ViewBinding {
+
+}

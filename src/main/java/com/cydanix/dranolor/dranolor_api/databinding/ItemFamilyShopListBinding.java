@@ -1,0 +1,8 @@
+package com.cydanix.dranolor.dranolor_api.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Declares no fields or methods, so it offers no views and no root.
+ */
+public final class ItemFamilyShopListBinding implements ViewBinding {}

@@ -1,0 +1,9 @@
+package com.cydanix.dranolor.dranolor_api.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Declares no view fields, so there is nothing here to bind.
+ */
+public final class ItemLayoutRecruitedMemberBinding implements ViewBinding {
+}

@@ -1,0 +1,9 @@
+package com.cydanix.dranolor.dranolor_api.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Declares no views and no factory methods.
+ */
+public final class PublicLiveBubbleGuideTipCpBinding implements ViewBinding {
+}

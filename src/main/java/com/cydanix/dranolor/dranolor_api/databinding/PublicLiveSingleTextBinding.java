@@ -1,0 +1,9 @@
+package com.cydanix.dranolor.dranolor_api.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding class with no fields or methods.
+ */
+public final class PublicLiveSingleTextBinding implements ViewBinding {
+}

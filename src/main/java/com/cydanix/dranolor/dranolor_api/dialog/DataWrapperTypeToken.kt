@@ -1,0 +1,9 @@
+package com.cydanix.dranolor.dranolor_api.dialog
+
+import com.cydanix.core.common.data.gift.DataWrapper
+import token.TypeToken
+
+/**
+ * Carries the generic type of a DataWrapper parameter.
+ */
+class DataWrapperTypeToken : TypeToken<DataWrapper>()

@@ -1,0 +1,19 @@
+package com.cydanix.dranolor.dranolor_api.dialog.cpspace
+
+import android.view.View
+import com.cydanix.clickAnimate
+import com.cydanix.dranolor.dranolor_api.databinding.FragmentTabCpSpaceCatBinding
+import com.daltavia.core.common.listeners.NoDoubleClickListener
+
+class FeedCat1ClickListener(
+    private val binding: FragmentTabCpSpaceCatBinding,
+    private val fragment: TabCpSpaceCatFragment
+) : NoDoubleClickListener() {
+    override fun onNoDoubleClick(v: View?) {
+        val layoutEat1 = binding.layoutEat1
+        clickAnimate(layoutEat1)
+        // The amount sent to feedCat matches the button: 1 here, and 10 and 100 in the sibling
+        // listeners.
+        fragment.feedCat(1)
+    }
+}

@@ -1,0 +1,8 @@
+package com.cydanix.dranolor.dranolor_api.dialog.cpspace
+
+class FeedCatStateCollector(private val fragment: TabCpSpaceCatFragment) {
+    suspend fun collect() {
+        // Suspends while the state flow emits. Each value goes to FeedInfoCollector.
+        fragment.mViewModel.feedCatStateFlow().collect(FeedInfoCollector(fragment))
+    }
+}

@@ -1,0 +1,80 @@
+package com.cydanix.dranolor.dranolor_api.dialog.goldpig
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.Ili1il11l_2
+import androidx.lifecycle.viewmodel.CreationExtras
+import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveDialogHitPigLeaveBinding
+import com.daltavia.core.uikit.containers.BaseDialogFragment
+
+/**
+ * A leave-confirmation dialog. Its title and positive button are bound once, when the view is
+ * first created.
+ */
+class  PublicLiveHitGoldPigLeaveDialog : BaseDialogFragment() {
+
+    private var mBinding: PublicLiveDialogHitPigLeaveBinding? = null
+    private var mTitle: String? = null
+    private var mNegativeText: String? = null
+    private var mNegativeAction:((() -> Unit)?) ?=null
+    private var mPositiveText: String? = null
+    private var mPositiveAction: ((() -> Unit)?)? = null
+
+    override fun getDefaultViewModelCreationExtras(): CreationExtras {
+        return Ili1il11l_2.iI1ill1I(this)
+    }
+
+    fun initView() {
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        mBinding?.textView?.text = mTitle
+        mBinding?.stateText2?.text = mPositiveText
+        // The action runs before the dismiss, so the fragment is still attached while the action
+        // executes.
+        mBinding?.stateText2?.setOnClickListener {
+            mPositiveAction?.invoke()
+            dismissAllowingStateLoss()
+        }
+        // Only the click action is attached here. This view's text comes from the layout, not from
+        // mNegativeText.
+        mBinding?.stateText1?.setOnClickListener {
+            mNegativeAction?.invoke()
+            dismissAllowingStateLoss()
+        }
+    }
+
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // The first inflation binds the views. Later calls return the cached root without reading
+        // the setters again.
+        if (mBinding == null) {
+            mBinding = PublicLiveDialogHitPigLeaveBinding.inflate(inflater, container, false);
+            initView()
+        }
+        return mBinding?.getRoot()
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+
+    }
+
+    /**
+     * Like the other setters, this has to be called before the dialog is shown to have any effect.
+     */
+    fun setNegaiveBtn(text:String?,action:(() -> Unit)?){
+        mNegativeText = text
+        mNegativeAction = action
+    }
+    fun setPositiveBtn(text:String?,action:(() -> Unit)?){
+        mPositiveText = text
+        mPositiveAction = action
+    }
+
+    fun setTitle(titleStr:String?){
+        mTitle = titleStr
+    }
+
+}

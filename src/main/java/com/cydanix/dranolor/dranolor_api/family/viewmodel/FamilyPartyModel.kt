@@ -1,0 +1,34 @@
+package com.cydanix.dranolor.dranolor_api.family.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import net.request
+import app.network.ApiClient
+import com.cydanix.dranolor.dranolor_api.family.bean.FamilyPartyListWrapper
+import api.ApiService
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+
+class FamilyPartyModel:ViewModel() {
+
+    private val mutableFamilyParty = MutableSharedFlow<FamilyPartyListWrapper?>()
+    /**
+     * This exposes the mutable flow itself, so outside code can emit into it as well.
+     */
+    val familyParty = mutableFamilyParty
+
+    fun loadFamilyParty(userSex:String?,page:Int){
+        ApiClient.create(ApiService::class.java).getFamilyPartyList(userSex,page).request {
+            setOnResponse {call,wrapper->
+               viewModelScope.launch{
+                   // tag the result with the page it was requested for
+                   wrapper?.page=page
+                   // MutableSharedFlow() has no replay and no buffer, so emit suspends until every
+                   // collector takes the value, and a result arriving while nothing collects is
+                   // dropped.
+                   mutableFamilyParty.emit(wrapper)
+               }
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.cydanix.dranolor.dranolor_api.game.bean
+
+import common.core.base.app.bean.BaseBean
+
+/**
+ * Holds a token string, null when the response omits it.
+ */
+class DalnoNiaTokenBean : BaseBean() {
+    var token: String? = null
+}

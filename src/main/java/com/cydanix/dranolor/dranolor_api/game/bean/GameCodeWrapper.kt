@@ -1,0 +1,11 @@
+package com.cydanix.dranolor.dranolor_api.game.bean
+
+import common.core.base.app.bean.BaseBean
+
+/**
+ * Holds a game code and its expiry value; both stay null when the response omits them.
+ */
+class GameCodeWrapper : BaseBean() {
+    var code: String? = null
+    var expire_date: Long? = null
+}

@@ -1,0 +1,8 @@
+package com.cydanix.dranolor.dranolor_api.music
+
+import typeinfo.TypeCarrier
+
+/**
+ * Carries the String type for the "category_id" lookup in MyMusicInfoFragmentInjection.
+ */
+class MyMusicCategoryIdType : TypeCarrier<String>()

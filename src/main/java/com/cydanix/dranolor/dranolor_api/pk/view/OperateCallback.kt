@@ -1,0 +1,12 @@
+package com.cydanix.dranolor.dranolor_api.pk.view
+
+import app.coroutine2.ToastUtils
+
+// 操作请求的结果回调，成功时给出提示
+val OperateCallback: (Boolean, Any?) -> Unit = { isSuccess, _ ->
+    // 仅成功时提示
+    if (isSuccess) {
+        // A failed request shows nothing here, so failures produce no toast from this callback.
+        ToastUtils.show("操作成功")
+    }
+}

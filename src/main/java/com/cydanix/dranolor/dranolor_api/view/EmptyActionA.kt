@@ -1,0 +1,9 @@
+package com.cydanix.dranolor.dranolor_api.view
+
+/**
+ * No-op callback for places that require an action.
+ */
+public object EmptyActionA : Function0<Unit> {
+    public final override fun invoke() {
+    }
+}

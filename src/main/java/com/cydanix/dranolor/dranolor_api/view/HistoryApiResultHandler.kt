@@ -1,0 +1,20 @@
+package com.cydanix.dranolor.dranolor_api.view
+
+import apicall.ApiCall
+import com.cydanix.dranolor.dranolor_api.adapter.ChatListAdapter
+import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgListWrapper
+import com.daltavia.core.common.api.ApiResult
+import com.daltavia.core.common.api.ResponseBaseBean
+import kotlin.jvm.functions.Function2
+
+class HistoryApiResultHandler(private val view: PublicLiveMessageView) :
+    Function2<ApiCall<ResponseBaseBean<PublicLiveChatMsgListWrapper>>, ApiResult?, Unit> {
+    override fun invoke(
+        call: ApiCall<ResponseBaseBean<PublicLiveChatMsgListWrapper>>,
+        result: ApiResult?
+    ) {
+        if (view.mAfterHistoryList.isNotEmpty()) {
+            (view.mBinding?.messageRecyclerView?.adapter as? ChatListAdapter)?.addMessages(view.mAfterHistoryList)
+        }
+    }
+}

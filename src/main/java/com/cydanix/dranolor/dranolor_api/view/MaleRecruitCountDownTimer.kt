@@ -1,0 +1,28 @@
+package com.cydanix.dranolor.dranolor_api.view
+
+import android.os.CountDownTimer
+
+/** 男嘉宾召集倒计时器 */
+class MaleRecruitCountDownTimer(
+    millisInFuture: Long,
+    private val container: PublicLiveThreeMicContainer
+) : CountDownTimer(millisInFuture, 1000L) {
+
+    override fun onTick(millisUntilFinished: Long) {
+        // Floors to whole seconds, for example 12,800 ms shows as 12s.
+        val secondsRemaining = (millisUntilFinished / 1000).toInt()
+        // With no one recruited yet the count is left out and only the countdown is shown.
+        val text = if (container.mRecruitCount > 0) {
+            "已召集${container.mRecruitCount}人（${secondsRemaining}s）"
+        } else {
+            "召集中（${secondsRemaining}s）"
+        }
+        container.mBinding?.labelText16?.text = text
+    }
+
+    override fun onFinish() {
+        // When the male recruit window ends, the summary is fetched again to decide the next
+        // state, with false marking the male side.
+        container.fetchSummaryAndDecide(false)
+    }
+}

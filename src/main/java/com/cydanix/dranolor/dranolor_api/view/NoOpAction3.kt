@@ -1,0 +1,8 @@
+package com.cydanix.dranolor.dranolor_api.view
+
+/**
+ * Empty action, kept as a separate object.
+ */
+object NoOpAction3 : Function0<Unit> {
+    override fun invoke() {}
+}

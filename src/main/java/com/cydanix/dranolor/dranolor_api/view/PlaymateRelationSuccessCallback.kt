@@ -1,0 +1,18 @@
+package com.cydanix.dranolor.dranolor_api.view
+
+import com.cydanix.core.common.data.member.MemberPlaymateRelation
+import com.daltavia.core.common.api.ResponseBaseBean
+import ilii1i.Ilili_2
+
+class PlaymateRelationSuccessCallback(
+    private val callback: ((Boolean, MemberPlaymateRelation?) -> Unit)?
+) : (Ilili_2<ResponseBaseBean<MemberPlaymateRelation>>, MemberPlaymateRelation?) -> Unit {
+
+    override fun invoke(
+        call: Ilili_2<ResponseBaseBean<MemberPlaymateRelation>>,
+        p2: MemberPlaymateRelation?
+    ) {
+        // Success reports true and passes the relation through, even when it is null.
+        callback?.invoke(true, p2)
+    }
+}

@@ -1,0 +1,18 @@
+package com.cydanix.dranolor.dranolor_api.view.baojun
+
+import com.daltavia.business.gift.view.panel.view.GiftHintDialog
+import kotlin.jvm.functions.Function2
+
+/**
+ * Bridges the hint dialog's positive click to a callback, passing the stored index with the
+ * checkbox state.
+ */
+class GiftHintListener(
+    private val callback: Function2<Int, Boolean, Unit>,
+    private val index: Int
+) : GiftHintDialog.GiftHintCallback {
+
+    override fun onPositiveClick(checked: Boolean) {
+        callback.invoke(index, checked)
+    }
+}

@@ -1,0 +1,22 @@
+package com.cydanix.dranolor.dranolor_api.view.baojun
+
+import com.daltavia.core.common.api.ResponseBaseBean
+import network.ApiCall
+import eventbus.EventBusManager
+import events.ReliveSuccessEvent
+import kotlin.jvm.functions.Function2
+
+/**
+ * Success handler for the revive request; the response body is ignored.
+ */
+class ReliveSuccessCallback(
+    private val dialog: PublicLiveBaojunBottomDialog
+) : Function2<ApiCall<ResponseBaseBean<Any?>>, Any?, Unit> {
+
+    override fun invoke(call: ApiCall<ResponseBaseBean<Any?>>, result: Any?) {
+        // Other screens learn of the revive through this event, posted before the click is
+        // reported.
+        EventBusManager.post(ReliveSuccessEvent())
+        dialog.sensorsMutualClickEvent("click_ouni_revive_Immediate", true)
+    }
+}

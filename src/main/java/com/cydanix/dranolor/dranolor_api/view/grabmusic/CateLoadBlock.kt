@@ -1,0 +1,14 @@
+package com.cydanix.dranolor.dranolor_api.view.grabmusic
+
+import com.cydanix.dranolor.dranolor_api.bean.grab.GrabCateList
+import lib.core.network.api.request.RequestBuilder
+
+/**
+ * Request configuration block for the category list; it only registers a success handler, so
+ * errors and results are left to the executor's defaults.
+ */
+class CateLoadBlock(val view: GrabMusicContainerView) : (RequestBuilder<GrabCateList>) -> Unit {
+    override fun invoke(receiver: RequestBuilder<GrabCateList>) {
+        receiver.onSuccess(CateLoadCallback(this))
+    }
+}

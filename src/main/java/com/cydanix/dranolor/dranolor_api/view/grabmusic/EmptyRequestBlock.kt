@@ -1,0 +1,14 @@
+package com.cydanix.dranolor.dranolor_api.view.grabmusic
+
+import lib.core.network.api.request.RequestBuilder
+
+/**
+ * Shared request block that registers a success handler which does nothing.
+ */
+object EmptyRequestBlock : (RequestBuilder<Any>) -> Unit {
+    override fun invoke(receiver: RequestBuilder<Any>) {
+        receiver.onSuccess(
+                EmptyRequestCallback
+        )
+    }
+}

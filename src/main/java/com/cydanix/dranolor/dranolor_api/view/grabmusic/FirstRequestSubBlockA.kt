@@ -1,0 +1,12 @@
+package com.cydanix.dranolor.dranolor_api.view.grabmusic
+
+import lib.core.network.api.request.RequestBuilder
+
+/**
+ * Request block that registers FirstRequestSubCallbackA as its only handler.
+ */
+object FirstRequestSubBlockA : (RequestBuilder<Any>) -> Unit {
+    override fun invoke(receiver: RequestBuilder<Any>) {
+        receiver.onSuccess(FirstRequestSubCallbackA)
+    }
+}

@@ -1,0 +1,12 @@
+package com.cydanix.dranolor.dranolor_api.view.grabmusic
+
+import lib.core.network.api.request.RequestBuilder
+
+/**
+ * Request block that registers FirstRequestSubCallbackB as its only handler.
+ */
+object FirstRequestSubBlockB : (RequestBuilder<Any>) -> Unit {
+    override fun invoke(receiver: RequestBuilder<Any>) {
+        receiver.onSuccess(FirstRequestSubCallbackB)
+    }
+}

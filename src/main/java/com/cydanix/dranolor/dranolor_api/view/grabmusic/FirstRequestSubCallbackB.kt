@@ -1,0 +1,13 @@
+package com.cydanix.dranolor.dranolor_api.view.grabmusic
+
+import com.daltavia.core.common.api.ResponseBaseBean
+import v.d_2
+
+/**
+ * Success handler that ignores the call and the response.
+ */
+object FirstRequestSubCallbackB : (d_2<ResponseBaseBean<Any>>, Any?) -> Unit {
+    override fun invoke(call: d_2<ResponseBaseBean<Any>>, response: Any?) {
+
+    }
+}

@@ -1,0 +1,24 @@
+package com.cydanix.dranolor.dranolor_api.view.grabmusic
+
+import com.cydanix.dranolor.dranolor_api.R
+import com.daltavia.core.common.api.ResponseBaseBean
+import lib.core.utils.image.loader.ImageLoader
+import v.d_2
+
+class MenuItemSuccessCallback(private val block: MenuItemRequestBlock) : (d_2<ResponseBaseBean<Any>>, Any?) -> Unit {
+    /**
+     * Marks exactly the item whose id matches the chosen cate as selected. If the cate is null,
+     * every item whose id is null matches it.
+     */
+    override fun invoke(call: d_2<ResponseBaseBean<Any>>, o: Any?) {
+        block.clickListener.block.view.let {
+            it.menuList?.forEach { it1 ->
+                it1.selected = block.cate?.id == it1.id
+            }
+            // The mode and the logo both follow the chosen cate; with no image URL the icon shows
+            // the grab_music_logo placeholder.
+            it.grabMusicMode = block.cate?.id
+            ImageLoader.load(it.mIvGo, block.cate?.img_url, R.drawable.grab_music_logo, false)
+        }
+    }
+}

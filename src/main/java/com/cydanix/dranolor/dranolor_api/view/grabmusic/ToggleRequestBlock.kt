@@ -1,0 +1,15 @@
+package com.cydanix.dranolor.dranolor_api.view.grabmusic
+
+import lib.core.network.api.request.RequestBuilder
+
+/**
+ * Registers success, result and error handlers for the toggle request, all three of which do
+ * nothing.
+ */
+object ToggleRequestBlock : (RequestBuilder<Any>) -> Unit {
+    override fun invoke(receiver: RequestBuilder<Any>) {
+        receiver.onSuccess(ToggleRequestSuccessCallback)
+        receiver.onResult(ToggleRequestResultCallback)
+        receiver.onError(ToggleRequestErrorCallback)
+    }
+}

@@ -1,0 +1,9 @@
+package com.cydanix.feature.appwidget.appwidget_api.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes no views or root.
+ */
+public final class WidgetCloseFriendMoment2x2Binding implements ViewBinding {
+}

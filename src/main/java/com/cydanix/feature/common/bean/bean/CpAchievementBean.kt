@@ -1,0 +1,12 @@
+package com.cydanix.feature.common.bean.bean
+
+import h.k0.d.b.d.a
+
+class CpAchievementBean : a() {
+    var achievement_list: ArrayList<CpAchievementItemBean>? = null
+    /**
+     * Stored separately from the ids inside achievement_list.
+     */
+    var achievementId: Int? = null // 成就id
+    var level: Int? = null
+}

@@ -1,0 +1,10 @@
+package com.cydanix.feature.config.bean
+
+import com.daltavia.core.common.bean.BaseBean
+
+/**
+ * Nullable switch, so null means unset.
+ */
+class ABEmojiInteract : BaseBean() {
+    var is_switch_on: Boolean? = null
+}

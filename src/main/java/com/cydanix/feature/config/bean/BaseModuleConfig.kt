@@ -1,0 +1,15 @@
+package com.cydanix.feature.config.bean
+
+import json.JsonField
+import com.daltavia.core.common.bean.BaseBean
+
+/**
+ * Open so module configs share the min_version field mapped by JsonField.
+ */
+open class BaseModuleConfig : BaseBean() {
+    /**
+     * 最低版本号
+     */
+    @JsonField("min_version")
+    var minVersion: String? = null
+}

@@ -1,0 +1,11 @@
+package com.cydanix.feature.echo.echo_api.bean
+
+import core.base.common.data.bean.BaseBean
+import java.io.Serializable
+
+/**
+ * Both fields are nullable, so either can be missing and callers must check.
+ */
+class ApplyHeadResultBean(
+    var msgId: String?, var applyHead: ApplyHead?
+) : BaseBean(), Serializable

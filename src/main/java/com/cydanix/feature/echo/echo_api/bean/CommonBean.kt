@@ -1,0 +1,11 @@
+package com.cydanix.feature.echo.echo_api.bean
+
+import core.base.common.data.bean.BaseBean
+import java.io.Serializable
+
+class CommonBean : BaseBean(), Serializable {
+    /**
+     * Null when no chat id has been set.
+     */
+    var chat_id: String? = null
+}

@@ -1,0 +1,13 @@
+package com.cydanix.feature.echo.echo_api.bean
+
+import core.base.common.data.bean.BaseBean
+import java.io.Serializable
+
+class TopicItem : BaseBean(), Serializable {
+    var content: String? = null
+    var id: Int? = null
+    /**
+     * Starts false unless set.
+     */
+    var selected: Boolean = false
+}

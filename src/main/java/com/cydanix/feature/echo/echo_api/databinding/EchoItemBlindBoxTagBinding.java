@@ -1,0 +1,10 @@
+package com.cydanix.feature.echo.echo_api.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Implements ViewBinding with an empty body, so it holds no view references.
+ */
+public final class EchoItemBlindBoxTagBinding implements ViewBinding {
+
+}

@@ -1,0 +1,9 @@
+package com.cydanix.feature.echo.echo_api.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes no views or root.
+ */
+public final class EchoItemTtwallNewBinding implements ViewBinding {
+}

@@ -1,0 +1,17 @@
+package com.cydanix.feature.echo.echo_api.ui
+
+import com.cydanix.feature.echo.echo_api.view.CustomTextHintDialog
+import lib.base.core.page.PageManager
+
+class FinishTipListener : CustomTextHintDialog.OnDialogClickListener {
+    override fun onCancelClick(customTextHintDialog: CustomTextHintDialog) {
+    }
+
+    /**
+     * Only confirm closes the page, and the dialog is not cancelable, so this is the exit from the
+     * finish tip.
+     */
+    override fun onConfirmClick(customTextHintDialog: CustomTextHintDialog) {
+        PageManager.finish()
+    }
+}

@@ -1,0 +1,279 @@
+package com.cydanix.feature.echo.echo_api.ui
+
+import android.content.Context
+import android.os.Bundle
+import android.os.Handler
+import android.widget.ImageView
+import android.widget.TextView
+
+import com.opensource.svgaplayer.SVGACallback
+import com.opensource.svgaplayer.SVGAImageView
+import com.cydanix.feature.echo.echo_api.R
+import com.cydanix.feature.echo.echo_api.base.BaseCommonFragment
+import com.cydanix.feature.echo.echo_api.bean.ChatMatchEntity
+import com.cydanix.feature.echo.echo_api.bean.EchoTag
+import com.cydanix.feature.echo.echo_api.bean.TopicItem
+import com.cydanix.feature.echo.echo_api.view.CustomTextHintDialog
+import com.daltavia.core.common.api.ResponseBaseBean
+import com.daltavia.core.uikit.view.UiKitSVGAImageView
+
+import lib.core.base.utils.text.StringUtils
+import lib.core.base.log.Logger2
+import lib.core.base.network.service.ServiceProvider
+import lib.core.common.analysis.ServiceLocator
+import lib.core.common.analysis.event.DurationEvent
+import lib.core.common.analysis.tracker.duration.DurationTracker
+import lib.core.common.utils.error.ErrorHandler
+import lib.core.common.utils.tool.FeatureSwitch
+import lib.core.common.utils.tool.ToastUtil
+import lib.core.common.account.UserManager
+import lib.core.common.navigation.Navigator
+import lib.core.common.router.FragmentTrackHelper2
+import lib.echo.feature.base.module.api.EchoApi
+import lib.echo.feature.base.module.track.EchoTracker
+
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class InterestMatchFragment : BaseCommonFragment() {
+
+    var topic: TopicItem? = null
+    var echoTag: EchoTag? = null
+    private var conversationId: String? = null
+
+    val mHandler = Handler()
+    private var mRequestCount = 0
+
+    private var mIsFinsih: Boolean? = null
+
+    private val mBrowseDurationEvent = DurationEvent("screen_stay_duration", "duration")
+
+    companion object {
+        private const val TAG = "TagMatchActivity"
+
+        // The request is made with fixed arguments, not with tag or item; those are only forwarded
+        // to the match page when the response code is 0.
+        fun startMatch(context: Context?, tag: EchoTag?, item: TopicItem?) {
+            ServiceProvider.locator
+                .get(EchoApi::class.java)
+                .matchTag("", 0, "", 1)
+                .enqueue(object : Callback<ResponseBaseBean<ChatMatchEntity>> {
+                    override fun onFailure(
+                        call: Call<ResponseBaseBean<ChatMatchEntity>>?,
+                        t: Throwable?
+                    ) {
+                        // Any transport failure shows one generic toast; no navigation happens.
+                        ToastUtil.show("\u8bf7\u6c42\u9519\u8bef")
+                    }
+
+                    override fun onResponse(
+                        call: Call<ResponseBaseBean<ChatMatchEntity>>?,
+                        response: Response<ResponseBaseBean<ChatMatchEntity>>?
+                    ) {
+                        if (response?.isSuccessful == true) {
+                            val bean = response.body()
+                            if (bean != null && bean.code == 0) {
+                                FragmentTrackHelper2.route("/echo/interest_match")
+                                    .put("echo_tag", tag)
+                                    .put("want_talk_topic", item)
+                                    .navigate()
+                            } else {
+                                // A non-zero code with an empty error string gives no feedback and
+                                // no navigation.
+                                if (!StringUtils.isEmpty(bean?.error)) {
+                                    ToastUtil.show(bean?.error)
+                                }
+                            }
+                        } else {
+                            ErrorHandler.handleResponse(context, response)
+                        }
+                    }
+                })
+        }
+    }
+
+    //结束匹配界面
+    private fun finish() {
+        // Guards against popping the page twice, for example when a failed poll with an error and
+        // the exit dialog both call finish.
+        if (mIsFinsih == true) {
+            return
+        }
+        mIsFinsih = true
+        Navigator.PageManager.popBack()
+    }
+
+    //每3秒请求页面一次
+    private fun getMatchData() {
+        ServiceProvider.locator.get(EchoApi::class.java)
+            .matchTag(topic?.content, echoTag?.id ?: 0, echoTag?.name, 0)
+            .enqueue(object : Callback<ResponseBaseBean<ChatMatchEntity>> {
+                override fun onFailure(call: Call<ResponseBaseBean<ChatMatchEntity>>?, t: Throwable?) {
+                    ErrorHandler.handle(context, t)
+                }
+
+                override fun onResponse(call: Call<ResponseBaseBean<ChatMatchEntity>>?, response: Response<ResponseBaseBean<ChatMatchEntity>>?) {
+                    if (response?.isSuccessful == true) {
+                        val bean = response.body()
+                        // A match needs code 0 and at least one conversation id; only the first id
+                        // is used.
+                        if (bean?.code == 0 && bean.data?.conversationids?.isNotEmpty() == true) {
+                            conversationId = bean.data?.conversationids?.firstOrNull()
+                            onMatchSuccess()
+                            Logger2.d("getMatchData", "matching :: ->")
+                            return
+                        } else {
+                            // A server error message ends matching at once; without a message the
+                            // poll is simply retried.
+                            if (!StringUtils.isEmpty(bean?.error)) {
+                                ToastUtil.show(bean?.error)
+                                finish()
+                                Logger2.d("getMatchData", "matching :: ->")
+                                return
+                            }
+                        }
+                    }
+                    // Reached on an HTTP failure or an empty result, and schedules the next poll.
+                    // onFailure does not reach it, so a network error stops polling until the next
+                    // onResume.
+                    getNetData()
+                    Logger2.d("getMatchData", "matching :: ->")
+                }
+            })
+    }
+
+    private fun getNetData() {
+        // Polls every 3 seconds, for at most 20 requests (about 60 seconds), then tells the user
+        // nobody suitable is available and leaves.
+        mHandler.postDelayed(object : Runnable {
+            override fun run() {
+                // mRequestCount is never reset, so after pauses the 20-request budget is shared
+                // across the page's whole life.
+                if (mRequestCount < 20) {
+                    getMatchData()
+                    mRequestCount++
+                } else {
+                    ToastUtil.show("\u5f53\u524d\u6ca1\u6709\u5408\u9002\u7684\u4eba\uff0c\u8bf7\u7a0d\u540e\u518d\u6765\u54e6")
+                    Navigator.PageManager.popBack()
+                }
+            }
+        }, 3000)
+    }
+
+    private fun initSVGAView() {
+        UserManager.get().clear()
+        // Loop count 0 keeps the matching animation running until it is replaced on success.
+        requireView().findViewById<UiKitSVGAImageView>(R.id.iv_svga)?.setmLoops(0)
+        requireView().findViewById<UiKitSVGAImageView>(R.id.iv_svga)?.showEffect("echo_matching.svga", null)
+    }
+
+    private fun jumpConversation() {
+        Logger2.d(TAG, "jumpConversation :: ")
+        // Without a conversation id the success animation ends and the page stays open.
+        if (conversationId != null) {
+            finish()
+            Logger2.d(TAG, "jumpConversation :: Navigator.popBack()")
+            FragmentTrackHelper2.route("/msg/conversation_detail")
+                .put("conversation_id", conversationId)
+                .put("conversation_sync", true)
+                .navigate()
+        }
+    }
+
+    override fun layoutId(): Int {
+        return R.layout.echo_activity_tag_match
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        FragmentTrackHelper2.trackFragment(this)
+
+        mIsFinsih = false
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        Logger2.d(TAG, "onDestroy :: ")
+        view?.findViewById<UiKitSVGAImageView>(R.id.iv_svga)?.stopEffect()
+        // Drops pending polls so no request starts after the fragment is gone.
+        mHandler.removeCallbacksAndMessages(null)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        FeatureSwitch.scene.set("ECHO_SCENE_MODULE", false)
+        mBrowseDurationEvent.stop()
+        ServiceLocator.get(DurationTracker::class.java)?.report(mBrowseDurationEvent)
+        // Stopping polls on pause and restarting them in onResume keeps the network from being
+        // polled in the background. A response already in flight can still schedule one more poll.
+        mHandler.removeCallbacksAndMessages(null)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        FeatureSwitch.scene.set("ECHO_SCENE_MODULE", true)
+        EchoTracker.trackPage("cydanix_wait")
+        mBrowseDurationEvent.start()
+        getNetData()
+    }
+
+    private fun onMatchSuccess() {
+        Logger2.d(TAG, "onMatchSuccess :: ")
+        requireView().findViewById<TextView>(R.id.tv_match_text)?.text = "\u5339\u914d\u6210\u529f"
+        requireView().findViewById<UiKitSVGAImageView>(R.id.iv_svga)?.stopEffect()
+        // One loop, so onFinished fires once and triggers a single jump to the conversation.
+        requireView().findViewById<UiKitSVGAImageView>(R.id.iv_svga)?.setmLoops(1)
+        requireView().findViewById<UiKitSVGAImageView>(R.id.iv_svga)?.showEffect("echo_heart_match_success.svga", null)
+        requireView().findViewById<SVGAImageView>(R.id.iv_svga)?.callback = object : SVGACallback {
+            override fun onFinished() {
+                Logger2.d(TAG, "onFinished :: ")
+                jumpConversation()
+            }
+
+            override fun onPause() {
+            }
+
+            override fun onRepeat() {
+            }
+
+            override fun onStep(p0: Int, p1: Double) {
+            }
+        }
+    }
+
+    private fun showPreventDialog() {
+        EchoTracker.trackEvent("cydanix_wait_exit")
+        // The negative button is labelled as confirm and the positive as cancel, so onCancelClick
+        // is the leave path and onConfirmClick only closes the dialog.
+        CustomTextHintDialog(requireContext())
+            .setTitleText("\u73b0\u5728\u79bb\u5f00\u4e0d\u80fd\u548c\u4efb\u4f55\u4eba\u8d34\u8d34\u54e6\uff5e")
+            .setNegativeText("\u786e\u8ba4")
+            .setPositiveText("\u53d6\u6d88")
+            .setOnClickListener(object : CustomTextHintDialog.OnDialogClickListener {
+                override fun onConfirmClick(dialog: CustomTextHintDialog) {
+                    dialog.dismiss()
+                }
+
+                override fun onCancelClick(dialog: CustomTextHintDialog) {
+                    Logger2.d(TAG, "onNegativeClick :: ")
+                    EchoTracker.trackAction("cydanix_wait_exit", "exit")
+                    finish()
+                    Logger2.d(TAG, "onNegativeClick :: Navigator.popBack()")
+                }
+            })
+            .show()
+    }
+
+    override fun initView() {
+        super.initView()
+        requireView().findViewById<ImageView>(R.id.iv_back)?.setOnClickListener {
+            showPreventDialog()
+        }
+        initSVGAView()
+        // System back and the back icon both go through the dialog, so leaving always needs a
+        // confirmation.
+        setOnBackListener { showPreventDialog() }
+    }
+}

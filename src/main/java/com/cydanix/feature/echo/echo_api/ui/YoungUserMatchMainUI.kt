@@ -1,0 +1,21 @@
+package com.cydanix.feature.echo.echo_api.ui
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.cydanix.feature.echo.echo_api.R
+
+class YoungUserMatchMainUI : AppCompatActivity() {
+    override fun onCreate(saveInstanceState: Bundle?) {
+        super.onCreate(saveInstanceState)
+        setContentView(R.layout.echo_activity_young_user_match_main)
+
+        // The match screen lives in a fragment added into the container on every create.
+        supportFragmentManager.beginTransaction().run {
+            // The activity only hosts this fragment, which holds the actual match screen.
+            add(R.id.layout_container, YoungUserMatchMainFragment())
+            commit()
+        }
+
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.cydanix.feature.echo.echo_api.ui
+
+import androidx.annotation.Keep
+import com.google.gson.reflect.TypeToken
+import com.cydanix.feature.echo.echo_api.bean.IMBean
+import lib.core.common.router.inject.base.BaseInjection
+import lib.core.common.router.inject.injector.Injector
+import lib.core.common.router.parse.mode.ParseMode
+import lib.core.common.router.type.TargetType
+
+@Keep
+class YoungUserMatchingUIInjection : BaseInjection<YoungUserMatchingUI>() {
+    override fun getType(): TargetType {
+        return TargetType.FRAGMENT
+    }
+
+    override fun inject(target: Any, injector: Injector) {
+        // If the target is not a YoungUserMatchingUI, t is null and nothing is assigned.
+        val t: YoungUserMatchingUI? = target as? YoungUserMatchingUI
+        val type = object : TypeToken<IMBean.EchoBean.Data>() {}.type
+        // The "data" route parameter is parsed into IMBean.EchoBean.Data. A null result leaves the
+        // existing data field unchanged.
+        val variable = injector.getVariable(this, t, "data", type, IMBean.EchoBean.Data::class, ParseMode.AUTO) as IMBean.EchoBean.Data?
+        variable?.let {
+            t?.data = variable
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.cydanix.feature.member.delete.bindphone
+
+import injection.BaseInjection
+import component.ComponentType
+import androidx.annotation.Keep
+import app.param.ParamType
+import inject.VariableInjector
+import iIiiII1I.iI1ill1I_2
+
+/**
+ * Keep stops shrinking from removing or renaming this class.
+ */
+@Keep
+class ChangePhoneFragmentInjection : BaseInjection<ChangePhoneFragment>() {
+	override fun getType(): ComponentType {
+		return ComponentType.FRAGMENT
+	}
+
+	/**
+	 * Copies the "bind_id" parameter into the fragment; leaves bind_id unchanged when the target
+	 * is not a ChangePhoneFragment or no value is found.
+	 */
+	override fun inject(target: Any, injector: VariableInjector) {
+		(injector.getVariable(this, target as? ChangePhoneFragment, "bind_id", object : iI1ill1I_2<String>() {}.lili11i(), String::class, ParamType.AUTO) as String?)?.let { if (target is ChangePhoneFragment) target.bind_id = it }
+	}
+}

@@ -1,0 +1,35 @@
+package com.cydanix.feature.member.member_wallet.fragment
+
+import androidx.annotation.Keep
+import component.ComponentType
+import inject.VariableInjector
+import injection.BaseInjection
+import app.param.ParamType
+import reflect.TypeToken
+
+/**
+ * 为 BindAlipayFragmentFragment 注入参数 alipay_account
+ */
+@Keep
+class BindAlipayFragmentFragmentInjection : BaseInjection<BindAlipayFragmentFragment>() {
+    override val type: ComponentType
+        get() = ComponentType.FRAGMENT
+
+
+    override fun inject(target: Any, injector: VariableInjector) {
+        @Suppress("NAME_SHADOWING")
+        val target = target as? BindAlipayFragmentFragment
+
+        val v = injector.getVariable(
+            this,
+            target,
+            "alipay_account",
+            object : TypeToken<String>() {}.type, String::class, ParamType.AUTO) as String?
+        if (v != null) {
+            target?.alipayAccount = v
+        }
+    }
+
+
+
+}

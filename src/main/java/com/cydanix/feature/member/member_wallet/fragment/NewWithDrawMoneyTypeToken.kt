@@ -1,0 +1,8 @@
+package com.cydanix.feature.member.member_wallet.fragment
+
+import reflect.TypeToken
+
+/**
+ * Supplies the reflected Long type for the money lookup.
+ */
+class NewWithDrawMoneyTypeToken : TypeToken<Long>()

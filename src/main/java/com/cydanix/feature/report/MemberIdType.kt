@@ -1,0 +1,9 @@
+package com.cydanix.feature.report
+
+import reflection.TypeToken
+
+/**
+ * Carries the full generic type String so member_id can be resolved.
+ */
+class MemberIdType: TypeToken<String>() {
+}

@@ -1,0 +1,9 @@
+package com.cydanix.feature.report
+
+import reflection.TypeToken
+
+/**
+ * Carries the full generic type String so report_meta_id can be resolved.
+ */
+class ReportMetaIdType: TypeToken<String>() {
+}

@@ -1,0 +1,9 @@
+package com.cydanix.feature.report
+
+import reflection.TypeToken
+
+/**
+ * Carries the full generic type String so the injector can resolve report_source_id.
+ */
+class ReportSourceIdType: TypeToken<String>() {
+}

@@ -1,0 +1,61 @@
+package com.cydanix.glide
+
+import android.content.Context
+import cache.DiskCacheProvider
+import cache.SizedMemoryCache
+import com.bumptech.glide.Glide
+import com.bumptech.glide.GlideBuilder
+import com.bumptech.glide.Registry
+import imageloader.OssImageLoader
+import app.log4.Logger2
+import module.BaseImageModule
+import pool.SizedPool
+import java.io.File
+import java.io.InputStream
+
+open class TTGlideModule : BaseImageModule() {
+    private val logTag = "TTGlideModule"
+    override fun applyOptions(context: Context, builder: GlideBuilder) {
+        // 设置Glide的全局内存缓存大小
+        builder.llIi1ilI1(SizedMemoryCache(20 * 1024 * 1024L))
+        // The pool is capped at 30 MiB (31,457,280 bytes).
+        builder.Ilili(SizedPool(30 * 1024 * 1024L))
+
+        try {
+            val glideCacheDir = File(context.filesDir, "glide_cache")
+            // The condition is true whenever the path exists, so the folder is deleted and
+            // recreated on every start. File.delete fails on a non-empty directory, and mkdir then
+            // fails because the path already exists.
+            if (glideCacheDir.exists() || !glideCacheDir.isDirectory) {
+                glideCacheDir.delete()
+                glideCacheDir.mkdir()
+            }
+            //设置最大缓存量到 200M
+            builder.llII1illiI(DiskCacheProvider(glideCacheDir.absolutePath, 200 * 1024 * 1024L))
+            Logger2.info(logTag, "applyOptions :: Cache Dir = ${glideCacheDir.absolutePath}")
+        } catch (e: Exception) {
+            Logger2.info(logTag, "applyOptions :: exp = ${e.message}")
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * Returning false stops Glide from scanning the manifest for modules, so only this module's
+     * options apply.
+     */
+    override fun isManifestParsingEnabled(): Boolean {
+        return false
+    }
+
+    override fun registerComponents(
+        context: Context,
+        glide: Glide,
+        registry: Registry
+    ) {
+        // Registers the OSS loader for String models, so string URLs are fetched as InputStreams
+        // through OssImageLoader.
+        registry.l1ilIIi(
+            String::class.java, InputStream::class.java, OssImageLoader.Factory()
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package com.cydanix.home
+
+import token.TypeToken
+
+/**
+ * This token keeps Boolean? at runtime for the from_login variable lookup.
+ */
+class FromLoginTypeToken : TypeToken<Boolean?>() {
+}

@@ -1,0 +1,25 @@
+package com.cydanix.home
+
+import android.view.View
+import com.daltavia.business.moment.bean.MomentPartnerListFriends
+import com.daltavia.core.common.api.ApiResult
+import com.daltavia.core.common.api.ResponseBaseBean
+import network.ApiCall
+
+/**
+ * 未加载成功刚直接隐藏
+ */
+class LivingFloatApiErrorHandler(private val fragment: MainFragment) :
+    (ApiCall<ResponseBaseBean<MomentPartnerListFriends>>, ApiResult?) -> Unit {
+    /**
+     * This handles an API-level error rather than an exception. Like the throwable handler, it
+     * hides the entry and resets isLoadLiving.
+     */
+    override fun invoke(
+        p1: ApiCall<ResponseBaseBean<MomentPartnerListFriends>>,
+        p2: ApiResult?
+    ) {
+        fragment.isLoadLiving = false
+        fragment.binding?.friendFloatLivingView?.visibility = View.GONE
+    }
+}

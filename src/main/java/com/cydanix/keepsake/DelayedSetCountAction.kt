@@ -1,0 +1,22 @@
+package com.cydanix.keepsake
+
+import call.ApiCall
+import app.scheduling.MainDispatcher
+
+/**
+ * 通过 MainDispatcher 以默认延迟将 count 设置为 1。
+ */
+class DelayedSetCountAction(
+    val count: ApiCall<Int>
+) : Function0<Unit> {
+
+    /**
+     * The callback always receives 1 here, never the current count; the value is set only after
+     * MainDispatcher runs the delayed block.
+     */
+    override fun invoke() {
+        MainDispatcher.postDelayed {
+            count.setValue(1)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.cydanix.keepsake
+
+import reflect.TypeToken
+
+/**
+ * Keeps String as the type argument for injector lookups such as member_id.
+ */
+class StringTypeToken : TypeToken<String>()

@@ -1,0 +1,9 @@
+package com.cydanix.keepsake
+
+/**
+ * Do-nothing callback for the negative button of TargetExpandDialog.
+ */
+object TargetDialogNoopAction : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,8 @@
+package com.cydanix.keepsake.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Declares no views or fields of its own.
+ */
+public final class ItemViewSelectRelationBinding implements ViewBinding {}

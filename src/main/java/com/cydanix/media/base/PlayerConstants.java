@@ -1,0 +1,7 @@
+package com.cydanix.media.base;
+
+/**
+ * Empty holder class with no constants.
+ */
+public final class PlayerConstants {
+}

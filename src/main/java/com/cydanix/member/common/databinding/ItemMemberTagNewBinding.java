@@ -1,0 +1,9 @@
+package com.cydanix.member.common.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding class with no fields or methods.
+ */
+public final class ItemMemberTagNewBinding implements ViewBinding {
+}

@@ -1,0 +1,60 @@
+package com.cydanix.member.common.view
+
+import android.content.Context
+import android.graphics.Color
+import android.util.AttributeSet
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.annotation.DrawableRes
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.cydanix.member.common.databinding.MemberCommonToolbarBinding
+import layouts.LayoutIds
+
+class MemberTitleBar : ConstraintLayout {
+    var mBinding: MemberCommonToolbarBinding? = null
+
+    constructor(context: Context) : super(context) {
+        init(null)
+    }
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+        init(attrs)
+    }
+
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
+        context,
+        attrs,
+        defStyleAttr
+    ) {
+        init(attrs)
+    }
+
+    private fun init(attrs: AttributeSet?) {
+        // The toolbar layout is merged into this ConstraintLayout, and the binding is made from
+        // that same root.
+        val view = View.inflate(context, LayoutIds.MEMBER_COMMON_TOOLBAR, this)
+        mBinding = MemberCommonToolbarBinding.bind(view)
+    }
+
+    /**
+     * These getters return null only when binding has not run; every constructor calls init, so
+     * they are set after construction.
+     */
+    val leftImage: ImageView?
+        get() = mBinding?.navIcon
+    val leftTitle: TextView?
+        get() = mBinding?.titleText
+    val middleTitle: TextView?
+        get() = mBinding?.subtitleText
+    val rightTitle: TextView?
+        get() = mBinding?.actionText
+
+    fun setBackgroundRes(@DrawableRes resId: Int) {
+        // Clearing to transparent first ensures no earlier color stays visible if the resource has
+        // transparent areas.
+        mBinding?.toolbar?.setBackgroundColor(Color.TRANSPARENT)
+        mBinding?.toolbar?.setBackgroundResource(resId)
+    }
+
+}

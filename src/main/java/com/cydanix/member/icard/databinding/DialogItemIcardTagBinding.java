@@ -1,0 +1,9 @@
+package com.cydanix.member.icard.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Empty view binding type with no fields or methods.
+ */
+public final class DialogItemIcardTagBinding implements ViewBinding {
+}

@@ -1,0 +1,9 @@
+package com.cydanix.member.icard.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Marker class with no views; it adds no members of its own to the ViewBinding interface.
+ */
+public final class ItemMemberICardDataBinding implements ViewBinding {
+}

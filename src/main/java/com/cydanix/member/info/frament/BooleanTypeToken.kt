@@ -1,0 +1,8 @@
+package com.cydanix.member.info.frament
+
+import reflect.TypeToken
+
+/**
+ * Supplies the Boolean type for reading "hide_say_hi".
+ */
+class BooleanTypeToken : TypeToken<Boolean>()

@@ -1,0 +1,13 @@
+package com.cydanix.member.info.frament
+
+import android.view.View
+import app.core.base.navigation.Navigator
+
+/**
+ * Any click on the attached view pops back one screen.
+ */
+object InitClickListener : View.OnClickListener {
+    override fun onClick(v: View?) {
+        Navigator.goBack()
+    }
+}

@@ -1,0 +1,28 @@
+package com.cydanix.member.info.frament
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.Ili1il11l_2
+import androidx.lifecycle.viewmodel.CreationExtras
+import com.cydanix.member.info.databinding.FragmentMemberLogoutBinding
+import com.daltavia.core.uikit.containers.BaseFragment
+
+class MemberLogoutStatusFragment : BaseFragment() {
+    private var mBinding: FragmentMemberLogoutBinding? = null
+
+    /**
+     * Default ViewModel creation extras come from Ili1il11l_2.iI1ill1I for this fragment.
+     */
+    override fun getDefaultViewModelCreationExtras(): CreationExtras {
+        return Ili1il11l_2.iI1ill1I(this);
+    }
+    
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // Inflates only once. Later calls return the same root view for as long as mBinding is
+        // kept.
+        mBinding = mBinding ?: FragmentMemberLogoutBinding.inflate(inflater, container, false)
+        return mBinding?.root
+    }
+}

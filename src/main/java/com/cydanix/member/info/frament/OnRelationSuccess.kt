@@ -1,0 +1,17 @@
+package com.cydanix.member.info.frament
+
+import com.cydanix.core.common.data.ralrirel.AllRelation
+import com.cydanix.core.common.data.ralrirel.AllRelationWrapper
+import com.daltavia.core.common.api.ResponseBaseBean
+import kotlin.jvm.internal.Lambda
+import retrofit2.Call
+
+/**
+ * Passes only the relation_ship field on; a null wrapper yields null, the same as a failure.
+ */
+internal class OnRelationSuccess(private val callback: (AllRelation?) -> Unit) :
+    Lambda<Unit>(2), Function2<Call<ResponseBaseBean<AllRelationWrapper>>, AllRelationWrapper?, Unit> {
+    override fun invoke(p1: Call<ResponseBaseBean<AllRelationWrapper>>, p2: AllRelationWrapper?) {
+        callback.invoke(p2?.relation_ship)
+    }
+}

@@ -1,0 +1,8 @@
+package com.cydanix.member.info.frament
+
+import reflect.TypeToken
+
+/**
+ * Carries the String type for injecting "source".
+ */
+class SourceTypeToken: TypeToken<String>()

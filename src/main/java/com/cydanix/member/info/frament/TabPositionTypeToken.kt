@@ -1,0 +1,8 @@
+package com.cydanix.member.info.frament
+
+import reflect.TypeToken
+
+/**
+ * Carries the Int type for injecting "tab_position".
+ */
+class TabPositionTypeToken: TypeToken<Int>()

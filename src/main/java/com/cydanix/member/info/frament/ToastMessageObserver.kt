@@ -1,0 +1,15 @@
+package com.cydanix.member.info.frament
+
+import androidx.lifecycle.Observer
+import app.core.foundation.lang.utils.StringUtils
+import app.core.base.common.utils.ToastUtils
+
+object ToastMessageObserver : Observer<String> {
+    /**
+     * Null or empty messages are dropped so no blank toast is shown.
+     */
+    override fun onChanged(message: String?) {
+        if (!StringUtils.isEmpty(message))
+            ToastUtils.show(message)
+    }
+}

@@ -1,0 +1,13 @@
+package com.cydanix.member.info.frament
+
+import text.isNullish
+import ui.toast
+
+/**
+ * Shows a toast only when the message is not nullish.
+ */
+internal val toastOnNonEmpty: (String) -> Unit = {
+    if (!it.isNullish()) {
+        toast(it)
+    }
+}

@@ -1,0 +1,8 @@
+package com.cydanix.member.setting.fragment.teen
+
+import reflection.TypeToken
+
+/**
+ * The subclass keeps String as the generic type at runtime so the injector can read it.
+ */
+class StringTypeToken : TypeToken<String>()

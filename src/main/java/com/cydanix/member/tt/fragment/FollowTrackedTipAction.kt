@@ -1,0 +1,17 @@
+package com.cydanix.member.tt.fragment
+
+import com.cydanix.core.common.data.member.Member
+import tracker.TrackerFacade
+
+class FollowTrackedTipAction(private val fragment: TtMemberInfoFragment, private val member: Member?) :
+    () -> Unit {
+
+    override fun invoke() {
+        // Same follow and tracking as FollowTipAction, used for follow_type 2.
+        fragment.mInfoViewModel?.applyFollow(
+            member?.id,
+            "1"
+        )
+        TrackerFacade.track("personal_page", "follow", member?.id)
+    }
+}

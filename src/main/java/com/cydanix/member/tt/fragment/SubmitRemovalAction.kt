@@ -1,0 +1,15 @@
+package com.cydanix.member.tt.fragment
+
+class SubmitRemovalAction(val fragment: TtMemberInfoFragment, val relationType: Int, val relationName: String): Function0<Unit> {
+    override fun invoke() {
+        // Nothing is sent when the target member or its id is null.
+        fragment.mTargetMember?.id?.also {
+            fragment.mInfoViewModel?.removeRelation(
+                operation = 4,
+                memberId = it,
+                relationType = relationType,
+                relationName = relationName,
+            )
+        }
+    }
+}

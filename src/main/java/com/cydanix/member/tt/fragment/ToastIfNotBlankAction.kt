@@ -1,0 +1,14 @@
+package com.cydanix.member.tt.fragment
+
+import text.isNullish
+import app.coroutine2.ToastUtils
+
+object ToastIfNotBlankAction : (String?) -> Unit {
+
+    override fun invoke(msg: String?) {
+        // Blank or null messages are skipped, so callers can pass raw server text unchecked.
+        if (!msg.isNullish()) {
+            ToastUtils.showToast(msg)
+        }
+    }
+}

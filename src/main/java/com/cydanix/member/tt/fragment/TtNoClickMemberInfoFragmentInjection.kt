@@ -1,0 +1,49 @@
+package com.cydanix.member.tt.fragment
+
+import injection.BaseInjection
+import component.ComponentType
+import androidx.annotation.Keep
+import app.param.ParamType
+import iIiiII1I.iI1ill1I_2
+import inject.VariableInjector
+
+/**
+ * Kept so the class survives shrinking.
+ */
+@Keep
+class TtNoClickMemberInfoFragmentInjection : BaseInjection<TtNoClickMemberInfoFragment>() {
+    /**
+     * Each key is applied only when getVariable returns non-null, so a missing value leaves the
+     * fragment's current field untouched.
+     */
+    override fun inject(target: Any, injector: VariableInjector) {
+        // Variables are always requested; they are only applied when the target is the fragment
+        val targetContainer = target as? TtNoClickMemberInfoFragment
+        injector.run {
+            // Maps key "id" to mMemberId; the other keys map to fields of differing names, so key
+            // and field must be renamed together.
+            this.getVariable(this@TtNoClickMemberInfoFragmentInjection, targetContainer, "id", IdTypeToken().lili11i(), String::class, ParamType.AUTO)?.let {  targetContainer?.mMemberId = it }
+            this.getVariable(this@TtNoClickMemberInfoFragmentInjection, targetContainer, "tab_position", IntegerTypeToken().lili11i(), Int::class, ParamType.AUTO)?.let {  targetContainer?.initTabIndex = it }
+            this.getVariable(this@TtNoClickMemberInfoFragmentInjection, targetContainer, "from", FromPageTypeToken().lili11i(), String::class, ParamType.AUTO)?.let {  targetContainer?.fromPage = it }
+            this.getVariable(this@TtNoClickMemberInfoFragmentInjection, targetContainer, "source", SourceTypeToken().lili11i(), String::class, ParamType.AUTO)?.let {  targetContainer?.source = it }
+            this.getVariable(this@TtNoClickMemberInfoFragmentInjection, targetContainer, "hide_say_hi", BooleanTypeToken().lili11i(), Boolean::class, ParamType.AUTO)?.let {  targetContainer?.hideSayHi = it }
+
+        }
+    }
+
+    /**
+     * One token subclass per requested value, passed to getVariable through lili11i().
+     */
+    class IdTypeToken: iI1ill1I_2<String>()    
+    class IntegerTypeToken: iI1ill1I_2<Int>()    
+    class FromPageTypeToken: iI1ill1I_2<String>()    
+    class SourceTypeToken: iI1ill1I_2<String>()    
+    class BooleanTypeToken: iI1ill1I_2<Boolean>()    
+    /**
+     * Marks this injection for fragment targets, matching the cast in inject.
+     */
+    override fun getType(): ComponentType {
+        return ComponentType.FRAGMENT
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.cydanix.msg.msg_api.conversation
+
+import call.ApiCall
+import com.cydanix.msg.msg_common.bean.AiChatSettingBean
+import com.daltavia.core.common.api.ResponseBaseBean
+
+/**
+ * A thrown failure reports false with no bean; the throwable is not logged.
+ */
+internal class AiSettingThrowableCallback(
+    private val onResult: Function2<Boolean, AiChatSettingBean?, Unit>
+) : Function2<ApiCall<ResponseBaseBean<AiChatSettingBean>>, Throwable?, Unit> {
+    override fun invoke(p1: ApiCall<ResponseBaseBean<AiChatSettingBean>>, p2: Throwable?) {
+        onResult(false, null)
+    }
+}

@@ -1,0 +1,25 @@
+package com.cydanix.msg.msg_api.conversation
+
+import com.cydanix.core.common.data.gift.GiftSend
+import app.live.cpgift.NavManager
+
+/**
+ * Gift result handler: success forwards the gift to the chat gift controller, failure pops the
+ * back stack.
+ */
+internal class GiftSendCallback(
+    private val fragment: ConversationFragment
+) : Function2<Boolean, GiftSend?, Unit> {
+    override fun invoke(p1: Boolean, p2: GiftSend?) {
+        onGiftSent(p1, p2)
+    }
+
+    private fun onGiftSent(success: Boolean, giftSend: GiftSend?) {
+        if (success) {
+            // Skipped silently when the fragment has no gift controller; giftSend may be null.
+            fragment.mChatGiftController?.onGiftSent(giftSend)
+        } else {
+            NavManager.popBackStack()
+        }
+    }
+}

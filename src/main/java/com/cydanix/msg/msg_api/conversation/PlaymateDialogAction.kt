@@ -1,0 +1,19 @@
+package com.cydanix.msg.msg_api.conversation
+
+import app.api4.ChatApiService
+import app.network.ApiClient
+import request.enqueueCall
+
+internal class PlaymateDialogAction(
+    private val targetId: String, private val fragment: ConversationFragment
+) : Function0<Unit> {
+    /**
+     * Fetches the chat relation for targetId; the callback opens the playmate dialog.
+     */
+    override fun invoke() {
+        ApiClient.getDefaultService(ChatApiService::class.java)
+            .getChatRelation(targetId).enqueueCall(
+                builder = PlaymateRelationRequestBuilder(fragment)
+            )
+    }
+}

@@ -1,0 +1,42 @@
+package com.cydanix.msg.msg_api.conversation
+
+import call.ApiCall
+import callback.ResultCallbackHolder
+import com.cydanix.core.common.data.member.MemberPlaymateRelation
+import com.daltavia.core.common.api.ResponseBaseBean
+import app.router.Router2
+
+/**
+ * Opens the bind-playmate dialog with the relation's prices and marks the title bar
+ * as applying once the dialog reports back.
+ */
+internal class PlaymateRelationCallback(private val fragment: ConversationFragment) :
+    Function2<ApiCall<ResponseBaseBean<MemberPlaymateRelation>>, MemberPlaymateRelation?, Unit> {
+    override fun invoke(
+        p1: ApiCall<ResponseBaseBean<MemberPlaymateRelation>>, p2: MemberPlaymateRelation?
+    ) {
+        showPlaymateRelation(p1, p2)
+    }
+
+    private fun showPlaymateRelation(
+        call: ApiCall<ResponseBaseBean<MemberPlaymateRelation>>?, data: MemberPlaymateRelation?
+    ) {
+        // The response can arrive after the fragment is detached, so the dialog opens only while
+        // it is attached.
+        if (!fragment.isAdded) return
+
+        // A missing relation or flag counts as not free.
+        val isFree = data?.isFree ?: false
+        // Prices pass through as given and may be null when data is null.
+        val enqueueCallback = Router2.build3("/bind/playmate/dialog").init(
+            "target_member", fragment.targetMember
+        ).init("original_price", data?.original_gold_pay_pm).init(
+            "discount_price", data?.discount_gold_pay_pm
+        ).init("is_free", isFree).init("scene_type", "chat")
+            .execute() as? ResultCallbackHolder
+
+        // Only when execute returns a ResultCallbackHolder does the title bar get updated;
+        // otherwise the dialog result is not observed.
+        enqueueCallback?.setResultCallback(TitleBarPlaymateApplyingAction(fragment))
+    }
+}

@@ -1,0 +1,34 @@
+package com.cydanix.msg.msg_api.conversation
+
+import app.msg.event.MsgIdEvent
+import app.util.JsonUtils
+import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
+
+/**
+ * 拉黑后清除风险提示的回调 lambda 外部变量捕获实现
+ */
+class ReportResultCallback(
+  private val msgEvent: MsgIdEvent?,
+  private val fragment: ConversationFragment
+) : (Boolean) -> Unit {
+  override fun invoke(success: Boolean) {
+    // Nothing changes when the block fails or no message was reported.
+    if (success && msgEvent != null) {
+      val msgId = msgEvent.msgId
+      if (msgId != null) {
+        fragment.repository.clearRisk(msgId)
+        fragment.msgList.forEach { bean ->
+          val msgBeanImpl = bean as MsgBeanImpl
+          if (msgBeanImpl.msgId == msgEvent.msgId) {
+            // A null hint stays null; otherwise it is disabled, then replaced by a copy so the
+            // adapter sees a new object.
+            val riskHint = msgBeanImpl.riskHint?.apply { enable = false }
+            msgBeanImpl.riskHint = JsonUtils.instance.copy(riskHint)
+          }
+        }
+        // Refreshes the whole list, since any number of rows may share the id.
+        fragment.adapter?.notifyDataSetChanged()
+      }
+    }
+  }
+}

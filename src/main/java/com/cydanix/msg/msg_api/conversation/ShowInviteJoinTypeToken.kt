@@ -1,0 +1,8 @@
+package com.cydanix.msg.msg_api.conversation
+
+import reflect.TypeToken
+
+/**
+ * Anonymous subclass keeps Boolean as the generic type at runtime for the injector.
+ */
+class ShowInviteJoinTypeToken : TypeToken<Boolean>()

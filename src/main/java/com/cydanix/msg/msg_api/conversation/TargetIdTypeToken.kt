@@ -1,0 +1,8 @@
+package com.cydanix.msg.msg_api.conversation
+
+import reflect.TypeToken
+
+/**
+ * Subclass keeps String as the generic type at runtime for the target_id lookup.
+ */
+class TargetIdTypeToken : TypeToken<String>()

@@ -1,0 +1,94 @@
+package com.cydanix.msg.msg_api.conversation.msgviewholders
+
+import android.view.View
+import app.image2.ImageLoader
+import app.live.cpgift.NavManager
+import imageurl.Globals
+import res.DimenIds
+import app.liveroom.ids.DrawableIds
+import util.dpToPx
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+import com.cydanix.core.common.data.member.MemberRelation
+import com.cydanix.msg.msg_api.conversation.MsgMediaPreviewFragment
+import com.cydanix.msg.msg_api.databinding.MsgItemHolderImageLeftBinding
+import com.cydanix.msg.msg_api.manager.ImageUrlHelper
+import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
+
+class ImageViewHolderLeft(var rootView: View) : BaseMsgViewHolder(rootView) {
+
+    var binding: MsgItemHolderImageLeftBinding? = MsgItemHolderImageLeftBinding.bind(itemView)
+
+    fun bindImage(bean: MsgBeanImpl?, memberRelation: MemberRelation?) {
+        binding?.coverImage?.visibility = View.VISIBLE
+        
+        val url = bean?.image?.url
+        val context = itemView.context
+        
+        if (!url.isNullOrEmpty()) {
+            // 计算圆角半径 (例如 10dp)
+            val radiusInPx = dpToPx(10F)
+            // Resize parameters come from the current layout params, which hold the size from this
+            // view's last bind (0 if unset), because they are reassigned only afterwards.
+            var finalUrl: String? = Globals.resizeImageUrl(url, binding?.coverImage?.layoutParams?.width ?: 0, binding?.coverImage?.layoutParams?.height ?: 0)
+            // Images whose URL the helper recognises are loaded unresized at their own URL,
+            // starting from a 90dp square that applyImageSize may then change.
+            if (ImageUrlHelper.getInstance().isWeshineUrl(url)) {
+                finalUrl = bean?.image?.url
+                binding?.coverImage?.layoutParams?.width = dpToPx(90F)
+                binding?.coverImage?.layoutParams?.height = dpToPx(90F)
+                ImageUrlHelper.getInstance().applyImageSize(binding?.coverImage, url)
+            } else {
+                // Other images use the fixed cover dimensions; this also resets a size left by a
+                // previous bind of a recycled view.
+                binding?.coverImage?.layoutParams?.width = context.resources.getDimensionPixelSize(DimenIds.coverWidth)
+                binding?.coverImage?.layoutParams?.height = context.resources.getDimensionPixelSize(DimenIds.coverHeight)
+            }
+            ImageLoader.loadImageInto(
+                binding?.coverImage,
+                finalUrl,
+                drawableResId = -1,
+                isAllRound = false,
+                roundingRadius = radiusInPx
+            )
+            
+            // The preview opens the URL actually loaded, which for resized images is the resized
+            // one.
+            binding?.coverImage?.setOnClickListener {
+                openImagePreview(finalUrl, bean, memberRelation, it)
+            }
+        } else {
+            // Only the empty-URL branch leaves the old click listener in place, so a recycled view
+            // can still open a previous image.
+            binding?.coverImage?.setImageResource(DrawableIds.placeholder)
+        }
+    }
+
+    fun setImageLongClickListener(listener: View.OnLongClickListener?) {
+        binding?.coverImage?.setOnLongClickListener(listener)
+    }
+
+
+    companion object {
+        @SensorsDataInstrumented
+        fun openImagePreview(
+            imageUrl: String?,
+            bean: MsgBeanImpl?,
+            memberRelation: MemberRelation?,
+            view: View
+        ) {
+            NavManager.instance.navigateWithBackStack(
+                MsgMediaPreviewFragment(
+                    mediaUrl = imageUrl,
+                    memberId = bean?.data?.member_id,
+                    isFriend = memberRelation?.is_friend ?: false,
+                    avatarUrl = bean?.data?.member?.avatar_url,
+                    name = bean?.data?.member?.nick_name
+                )
+            )
+            // Reports the click to Sensors Data analytics after navigation; the annotation marks
+            // the method as already instrumented.
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.cydanix.msg.msg_api.conversation.msgviewholders
+
+/**
+ * This holder passes no view to the base holder, and its constructor is protected.
+ */
+class LittleSisterCallbackHolderLeft protected constructor() : BaseMsgViewHolder(null) {
+}

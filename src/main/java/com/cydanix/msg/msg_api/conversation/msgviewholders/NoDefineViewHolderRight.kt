@@ -1,0 +1,40 @@
+package com.cydanix.msg.msg_api.conversation.msgviewholders
+
+import android.view.View
+import textutil.isNullish
+import com.cydanix.msg.msg_api.databinding.MsgItemHolderTextLeftBinding
+import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
+
+/**
+ * 未定义消息类型（右侧）
+ * 用于显示不支持的消息类型
+ */
+class NoDefineViewHolderRight(view: View) : BaseMsgViewHolder(view) {
+
+    var rootView: View = view
+    /**
+     * This holder binds the left-side text layout, so both sides share the same view ids.
+     */
+    var binding: MsgItemHolderTextLeftBinding? =
+        MsgItemHolderTextLeftBinding.bind(itemView)
+
+    /**
+     * 设置内容点击“长按”监听
+     */
+    fun setContentLongClickListener(listener: View.OnLongClickListener?) {
+        binding?.emojiContentView?.setOnLongClickListener(listener)
+    }
+
+    fun bindData(msgBean: MsgBeanImpl?) {
+        binding?.emojiContentView?.visibility = View.VISIBLE
+        val content = msgBean?.text?.content
+        // A null or empty text body falls back to the unsupported-type placeholder instead of a
+        // blank bubble.
+        val showContent = if (isNullish(content)) {
+            "[此消息类型暂不支持]"
+        } else {
+            content
+        }
+        binding?.emojiContentView?.text = showContent
+    }
+}

@@ -1,0 +1,9 @@
+package com.cydanix.msg.msg_api.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Declares no views of its own.
+ */
+public final class MsgFragmentLikemeBinding implements ViewBinding {
+}

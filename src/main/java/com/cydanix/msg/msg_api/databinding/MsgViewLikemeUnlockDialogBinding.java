@@ -1,0 +1,8 @@
+package com.cydanix.msg.msg_api.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Left with no members or bind logic.
+ */
+public final class MsgViewLikemeUnlockDialogBinding implements ViewBinding {}

@@ -1,0 +1,14 @@
+package com.cydanix.msg.msg_api.view
+
+import com.cydanix.msg.msg_common.msg.bean.LiveInfoBean
+import com.daltavia.core.common.api.ResponseBaseBean
+import network.ApiCall
+
+class LiveInfoSuccessCallback(private val view: ConversationHeaderCardView) :
+    Function2<ApiCall<ResponseBaseBean<LiveInfoBean>>, LiveInfoBean?, Unit> {
+
+    override fun invoke(p1: ApiCall<ResponseBaseBean<LiveInfoBean>>, p2: LiveInfoBean?) {
+        // A null body or room passes a null id, so enterLiveRoom must accept a missing live id.
+        view.enterLiveRoom(liveId = p2?.room?.id)
+    }
+}

@@ -1,0 +1,14 @@
+package com.cydanix.msg.msg_api.view
+
+import com.daltavia.core.common.api.ApiResult
+import com.daltavia.core.common.api.ResponseBaseBean
+import network.ApiCall
+
+/**
+ * Server-side errors are ignored, so the count does not change.
+ */
+object MissTaApiErrorCallback : Function2<ApiCall<ResponseBaseBean<Any>>, ApiResult?, Unit> {
+    override fun invoke(p1: ApiCall<ResponseBaseBean<Any>>, p2: ApiResult?) {
+        // do noting
+    }
+}

@@ -1,0 +1,12 @@
+package com.cydanix.msg.msg_api.view
+
+import com.daltavia.core.common.api.ResponseBaseBean
+import network.ApiCall
+
+class MissTaSuccessCallback(private val view: ConversationHeaderCardView) :
+    Function2<ApiCall<ResponseBaseBean<Any>>, Any?, Unit> {
+    override fun invoke(p1: ApiCall<ResponseBaseBean<Any>>, p2: Any?) {
+        // The count grows only on a successful response, never on failure.
+        view.addMissTaCount()
+    }
+}

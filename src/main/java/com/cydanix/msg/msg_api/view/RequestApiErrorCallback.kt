@@ -1,0 +1,14 @@
+package com.cydanix.msg.msg_api.view
+
+import com.daltavia.core.common.api.ApiResult
+import com.daltavia.core.common.api.ResponseBaseBean
+import network.ApiCall
+
+/**
+ * API error results are ignored, so the user sees no message.
+ */
+object RequestApiErrorCallback : Function2<ApiCall<ResponseBaseBean<Any>>, ApiResult?, Unit> {
+    override fun invoke(p1: ApiCall<ResponseBaseBean<Any>>, p2: ApiResult?) {
+        // do nothing
+    }
+}

@@ -1,0 +1,13 @@
+package com.cydanix.msg.msg_api.view
+
+import com.daltavia.core.common.api.ResponseBaseBean
+import network.ApiCall
+
+/**
+ * Network failures of the request are ignored, so no toast appears.
+ */
+object RequestErrorCallback : Function2<ApiCall<ResponseBaseBean<Any>>, Throwable?, Unit> {
+    override fun invoke(p1: ApiCall<ResponseBaseBean<Any>>, p2: Throwable?) {
+        // do nothing
+    }
+}

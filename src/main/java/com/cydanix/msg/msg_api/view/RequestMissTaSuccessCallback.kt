@@ -1,0 +1,12 @@
+package com.cydanix.msg.msg_api.view
+
+import app.coroutine2.ToastUtils
+import com.daltavia.core.common.api.ResponseBaseBean
+import network.ApiCall
+
+object RequestMissTaSuccessCallback : Function2<ApiCall<ResponseBaseBean<Any>>, Any?, Unit> {
+    override fun invoke(p1: ApiCall<ResponseBaseBean<Any>>, p2: Any?) {
+        // The toast ignores the response body, so any success shows it.
+        ToastUtils.makeTextToast("已催Ta上线")
+    }
+}

@@ -1,0 +1,13 @@
+package com.cydanix.msg.msg_common.bean.net
+
+import app.core.common.data.bean.BaseBean
+
+/**
+ * Feel defaults to 2 and is_black to false when the caller leaves them out, while target must
+ * always be passed.
+ */
+class MatchBean(
+    var feel: Int = 2,
+    var target: String?,
+    var is_black: Boolean? = false
+) : BaseBean()

@@ -1,0 +1,12 @@
+package com.cydanix.msg.msg_common.bean.net
+
+import app.core.common.data.bean.BaseBean
+
+class MsgLiveStatusBean : BaseBean() {
+    /**
+     * Nullable with a false default, so a missing value and an explicit false both read as not
+     * live.
+     */
+    var is_live: Boolean? = false
+    var room_id: String? = null
+}

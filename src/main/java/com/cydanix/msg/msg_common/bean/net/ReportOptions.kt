@@ -1,0 +1,11 @@
+package com.cydanix.msg.msg_common.bean.net
+
+import app.core.common.data.bean.BaseBean
+
+/**
+ * Both key and v are required and non-null, unlike most beans here.
+ */
+class ReportOptions(
+    var key: String,
+    var v: String
+): BaseBean()

@@ -1,0 +1,18 @@
+package com.cydanix.msg.msg_common.msg.bean
+
+import app.core.common.data.bean.BaseBean
+
+class ApplyHead : BaseBean() {
+    /**
+     * Starts empty, which matches no ApplyState value until the server sets it.
+     */
+    var status:String = ""
+    /**
+     * Each value holds the exact string compared against status.
+     */
+    enum class ApplyState(var value:String){
+        LAUNCH("launch"),
+        ACCEPT("accept"),
+        REFUSE("refuse")
+    }
+}

@@ -1,0 +1,10 @@
+package com.cydanix.msg.msg_common.msg.bean
+
+import app.core.common.data.bean.BaseBean
+
+/**
+ * Either part may be null, so consumers must check both.
+ */
+class ApplyHeadResultBean (
+    var msgId:String?,var applyHead:ApplyHead?
+):BaseBean()

@@ -1,0 +1,10 @@
+package com.cydanix.msg.msg_common.msg.bean
+
+import app.core.common.data.bean.BaseBean
+
+class RecomCoverFaceListBean : BaseBean() {
+    /**
+     * Null and empty are both possible, so callers should check for both.
+     */
+    var list: List<RecomCoverFaceBean>? = null
+}

@@ -1,0 +1,13 @@
+package com.cydanix.pay.api.bean
+
+import json.JsonField
+import com.daltavia.core.common.bean.BaseBean
+
+/**
+ * Page of piggy transactions; page starts at 1 and error may carry a message.
+ */
+data class PiggyTransactionBean(
+    @JsonField("record_list") var recordList: List<PiggyTransactionDetailBean>? = null,
+    var page: Int = 1,
+    var error: String? = null
+) : BaseBean()

@@ -1,0 +1,175 @@
+package com.cydanix.pay.api.ui.consume
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.cydanix.pay.api.bean.PayConsumeRecord
+import com.cydanix.pay.api.databinding.ConsumeFragmentBinding
+import com.daltavia.core.uikit.containers.BaseFragment
+import com.daltavia.core.uikit.view.recycleview.adapter.UiKitRecyclerViewAdapter
+import app.pay.view.PayConsumeRecordView
+import app.pay.view.ListPresenter
+import app.ui.adapter.AdapterItem
+import app.pay.presenter.PayConsumePresenter
+import payrecord.PayRecordRepository
+import records.ConsumeRecordItem
+import app.live.cpgift.NavManager
+import app.coroutine2.SceneManager
+import strings.isNullish
+import app.image2.ImageLoader
+import res.R
+
+class ConsumeFragment : BaseFragment(), PayConsumeRecordView {
+
+    private var presenter: ListPresenter? = PayConsumePresenter(this, PayRecordRepository())
+    private var binding: ConsumeFragmentBinding? = null
+    private var adapter: UiKitRecyclerViewAdapter? = null
+    private var page = 1
+
+    override fun finishLoadMore() {
+        binding?.refreshLayout?.finishLoadMore()
+    }
+
+    override fun finishRefresh() {
+        binding?.refreshLayout?.finishRefresh()
+    }
+
+    override fun hideLoading() {
+        binding?.loadingView?.hide()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // The binding is kept across view recreation, so initView and the first presenter.init run
+        // only once per fragment instance.
+        if (binding == null) {
+            binding = ConsumeFragmentBinding.inflate(inflater, container, false)
+            initView()
+        }
+        return binding?.root
+    }
+
+    override fun showEmpty(isEmpty: Boolean, error: String?) {
+        if (isEmpty) {
+            binding?.headerLayout?.visibility = View.VISIBLE
+            // With an error the title becomes a retry button that restarts loading through
+            // presenter.init.
+            if (!error.isNullish()) {
+                // Only the no-network and bad-data messages get the network-error image and
+                // subtitle; any other error text shows the no-records state.
+                if (getString(R.string.common_error_no_net) == error ||
+                    getString(R.string.common_error_data) == error
+                ) {
+                    ImageLoader.loadResource(binding?.emptyImage, R.drawable.net_error)
+                    binding?.subtitleText?.visibility = View.VISIBLE
+                    binding?.emptyText?.text = getString(R.string.pay_error_net_reset)
+                    binding?.subtitleText?.text = getString(R.string.consume_empty_subtitle)
+                } else {
+                    ImageLoader.loadResource(binding?.emptyImage, R.drawable.no_pay_record)
+                    binding?.subtitleText?.visibility = View.GONE
+                    binding?.emptyText?.text = getString(R.string.consume_empty)
+                }
+                binding?.titleText?.visibility = View.VISIBLE
+                binding?.titleText?.setOnClickListener {
+                    presenter?.init()
+                }
+            } else {
+                binding?.subtitleText?.visibility = View.GONE
+                binding?.titleText?.visibility = View.GONE
+                ImageLoader.loadResource(binding?.emptyImage, R.drawable.no_pay_record)
+                binding?.emptyText?.text = getString(R.string.gift_net_error_reset)
+            }
+        } else {
+            binding?.headerLayout?.visibility = View.GONE
+        }
+    }
+
+    private fun initView() {
+        adapter = object : UiKitRecyclerViewAdapter(requireContext()) {
+            override fun provideItemType(position: Int): AdapterItem<*, *>? {
+                // Rows that are not PayConsumeRecord get no item type.
+                return when (val item = adapter?.dataItemList?.get(position)) {
+                    is PayConsumeRecord -> {
+                        ConsumeRecordItem(item)
+                    }
+                    else -> {
+                        null
+                    }
+                }
+            }
+        }
+
+        binding?.recordList?.layoutManager = LinearLayoutManager(requireContext())
+        binding?.recordList?.adapter = adapter
+
+        // First callback is pull-to-refresh and resets to page 1; second is load-more and advances
+        // one page.
+        binding?.refreshLayout?.setListener(
+            {
+                page = 1
+                presenter?.onItemSelected(page)
+            },
+            {
+                // The page counter is bumped before the request, and nothing here rolls it back if
+                // that page fails.
+                page += 1
+                presenter?.onItemSelected(page)
+            }
+        )
+
+        binding?.emptyLayout?.setOnClickListener {
+            NavManager.popBackStack()
+        }
+
+        presenter?.init()
+    }
+
+    override fun showList(list: List<PayConsumeRecord>?, error: String?, page: Int) {
+        // An empty first page does not clear the list, so a failed or empty refresh keeps the rows
+        // already shown.
+        if (page == 1 && !list.isNullOrEmpty()) {
+            adapter?.dataItemList?.clear()
+        }
+        // A null list leaves the adapter untouched but still runs the empty check below.
+        list?.let {
+            adapter?.dataItemList?.addAll(it)
+            adapter?.notifyDataSetChanged()
+        }
+        checkEmpty(error)
+    }
+
+    private fun checkEmpty(error: String?) {
+        // Emptiness is judged on the adapter's accumulated rows, not on the page just received.
+        if ((adapter?.dataItemList?.size ?: 0) == 0) {
+            showEmpty(true, error)
+        } else {
+            showEmpty(false)
+        }
+    }
+
+    override fun showLoading() {
+        binding?.loadingView?.show()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The scene is removed here but only toggled on pause and resume, so its status follows
+        // visibility.
+        SceneManager.removeScene("SCENE_PAY")
+        presenter?.release()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        SceneManager.setSceneStatus("SCENE_PAY", false)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        SceneManager.setSceneStatus("SCENE_PAY", true)
+    }
+}

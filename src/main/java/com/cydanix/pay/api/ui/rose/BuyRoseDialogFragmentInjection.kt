@@ -1,0 +1,38 @@
+package com.cydanix.pay.api.ui.rose
+
+import androidx.annotation.Keep
+import app.param.ParamType
+import component.ComponentType
+import iIiiII1I.iI1ill1I_2
+import inject.VariableInjector
+import injection.BaseInjection
+
+/**
+ * Fills BuyRoseDialogFragment's "title" and "scene" from the injector; a null value leaves the
+ * field as it was.
+ */
+@Keep
+class BuyRoseDialogFragmentInjection : BaseInjection<BuyRoseDialogFragment>() {
+    override val type: ComponentType
+        get() = ComponentType.FRAGMENT
+
+    /**
+     * If the target is not a BuyRoseDialogFragment, the cast yields null and the values are read
+     * but never assigned.
+     */
+    override fun inject(target: Any, injector: VariableInjector) {
+        (target as? BuyRoseDialogFragment).also {
+            (injector.getVariable(this, it, "title", TitleType().lili11i(), String::class, ParamType.AUTO) as String?)?.let { value ->
+                it?.title = value
+            }
+
+            (injector.getVariable(this, it, "scene", SceneType().lili11i(), String::class, ParamType.AUTO) as String?)?.let { value ->
+                it?.scene = value
+            }
+        }
+    }
+
+    class TitleType : iI1ill1I_2<String>()
+
+    class SceneType : iI1ill1I_2<String>()
+}

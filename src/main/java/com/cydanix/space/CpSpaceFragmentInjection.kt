@@ -1,0 +1,37 @@
+package com.cydanix.space
+
+import androidx.annotation.Keep
+import app.param.ParamType
+import component.ComponentType
+import iIiiII1I.iI1ill1I_2
+import inject.VariableInjector
+import injection.BaseInjection
+
+/**
+ * Fills CpSpaceFragment's memberId and targetId from "member_id" and "target_id"; null values
+ * leave the fields unchanged.
+ */
+@Keep
+class CpSpaceFragmentInjection : BaseInjection<CpSpaceFragment>() {
+    override val type: ComponentType
+        get() = ComponentType.FRAGMENT
+
+    /**
+     * A target of another type casts to null, so nothing is assigned.
+     */
+    override fun inject(target: Any, injector: VariableInjector) {
+        (target as? CpSpaceFragment).also {
+            (injector.getVariable(this, it, "member_id", MemberIdType().lili11i(), String::class, ParamType.AUTO) as String?)?.let { value ->
+                it?.memberId = value
+            }
+
+            (injector.getVariable(this, it, "target_id", TargetIdType().lili11i(), String::class, ParamType.AUTO) as String?)?.let { value ->
+                it?.targetId = value
+            }
+        }
+    }
+
+    class MemberIdType : iI1ill1I_2<String>()
+
+    class TargetIdType : iI1ill1I_2<String>()
+}

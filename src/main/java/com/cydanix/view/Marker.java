@@ -1,0 +1,7 @@
+package com.cydanix.view;
+
+/**
+ * A final class with no members.
+ */
+public final class Marker {
+}

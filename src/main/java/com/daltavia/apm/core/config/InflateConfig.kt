@@ -1,0 +1,40 @@
+package com.daltavia.apm.core.config
+
+import androidx.annotation.Keep
+import app.charset.liII_2
+
+@Keep
+class InflateConfig : BaseConfig() {
+
+    var useIncludeRule = true
+    var excludes = HashSet<String>()
+    var includes = HashSet<String>()
+
+
+    /**
+     * Returns false when enableUpload is off. In include mode, returns true only if liII_2.ll11
+     * holds for some entry, so an empty includes set records nothing. In exclude mode, an empty
+     * excludes set records everything.
+     */
+    fun isEnableRecord(name: String): Boolean {
+        if (!enableUpload) {
+            return false
+        }
+        if (useIncludeRule) {
+            includes.forEach {
+                if (liII_2.ll11(name, it, false, 2, null)) {
+                    return true
+                }
+            }
+            return false
+        } else {
+            excludes.forEach {
+                if (liII_2.ll11(name, it, false, 2, null)) {
+                    return false
+                }
+            }
+            return true
+        }
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.daltavia.business.gift.view.panel.bean
+
+import androidx.annotation.Keep
+import com.cydanix.core.common.data.gift.Gift
+import com.daltavia.core.common.bean.BaseBean
+
+@Keep
+class OverlayGiftList(): BaseBean() {
+    /**
+     * Null when the payload omits package_gifts, not an empty list.
+     */
+    var package_gifts: List<Gift>? = null
+}

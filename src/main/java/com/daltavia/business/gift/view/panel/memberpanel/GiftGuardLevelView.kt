@@ -1,0 +1,157 @@
+package com.daltavia.business.gift.view.panel.memberpanel
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.RelativeLayout
+import com.cydanix.core.common.data.member.Member
+import com.cydanix.dpToPx
+import com.cydanix.hide
+import com.cydanix.show
+import com.daltavia.business.gift.view.panel.databinding.GiftGuardLevelViewBinding
+import java.math.RoundingMode
+import java.text.NumberFormat
+
+class GiftGuardLevelView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : RelativeLayout(context, attrs, defStyleAttr) {
+
+    private var member: Member? = null
+    private var binding: GiftGuardLevelViewBinding? =
+        GiftGuardLevelViewBinding.inflate(LayoutInflater.from(context), this, true)
+
+
+    /**
+     * Negative values show as 0. At 10000 and up it formats in units of ten thousand with a "w"
+     * suffix, from 1000 in thousands with "k", both truncated to one decimal: 12345 gives "1.2w",
+     * 1999 gives "1.9k".
+     */
+    private fun getGuardStr(value: Long): String {
+        var valueTemp = value
+        if (valueTemp < 0) {
+            valueTemp = 0
+        }
+        return if (valueTemp >= 10000L) {
+            // The number instance follows the default locale, so the decimal separator can differ
+            // from a period.
+            val numberInstance: NumberFormat = NumberFormat.getNumberInstance()
+            numberInstance.maximumFractionDigits = 1
+            numberInstance.roundingMode = RoundingMode.DOWN
+            numberInstance.format(valueTemp / 10000f) + "w"
+        } else if (valueTemp >= 1000L) {
+            val numberInstance: NumberFormat = NumberFormat.getNumberInstance()
+            numberInstance.maximumFractionDigits = 1
+            numberInstance.roundingMode = RoundingMode.DOWN
+            numberInstance.format(valueTemp / 1000f) + "k"
+        } else {
+            valueTemp.toString()
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    fun bindData(rank: Int, value: Long, target: Long) {
+        // The target never drops below 999, which keeps the progress division away from zero and
+        // small targets.
+        val targetValue = if (target > 999L) target else 999L
+        
+        binding?.apply {
+            when {
+                // A rank of zero or less means the member is not on the wall; the progress widgets
+                // are hidden and only the fixed prompt shows.
+                rank <= 0 -> {
+                    //未上墙
+                    show(this@GiftGuardLevelView)
+                    hide(tvCurrentLevel)
+                    hide(tvRemainGuardValue)
+                    hide(progressbar)
+                    hide(tvProgressStart)
+                    hide(tvProgressCurrent)
+                    hide(tvProgressEnd)
+                    show(tvNotInWall)
+
+                    tvNotInWall.text = "当前未上墙，还差99守护值即可上榜"
+                }
+
+                // This branch needs value < targetValue, so the remaining amount is always
+                // positive and progress stays below 1.
+                value < targetValue -> {
+                    //上墙，未达到目标守护值
+                    show(this@GiftGuardLevelView)
+                    hide(tvNotInWall)
+
+                    tvCurrentLevel.text = "当前排名：" + rank.toString()
+                    show(tvCurrentLevel)
+
+                    tvRemainGuardValue.text = "还差${getGuardStr(targetValue - value)}" + "守护值即可守护TA"
+                    show(tvRemainGuardValue)
+
+                    val progress = value.toFloat() / targetValue
+                    progressbar.max = 100
+                    var progressPer = (progress * 100).toInt()
+                    // The bar is floored at 3 percent so a tiny value still shows a sliver: 10 of
+                    // 999 would be 1 and becomes 3.
+                    if (progressPer < 3) progressPer = 3
+                    progressbar.progress = progressPer
+                    show(progressbar)
+
+                    tvProgressStart.text = "0"
+                    show(tvProgressStart)
+
+                    tvProgressCurrent.text = getGuardStr(value)
+                    show(tvProgressCurrent)
+
+                    tvProgressEnd.text = getGuardStr(targetValue)
+                    show(tvProgressEnd)
+
+                    //计算数量起始角标的位置
+                    val offset = (progressbar.width * progress - tvProgressCurrent.width * 0.5 -
+                            tvProgressStart.width).toInt()
+                    val max = progressbar.width - tvProgressStart.width - tvProgressCurrent.width -
+                            tvProgressEnd.width - dpToPx(3)
+                    // The margin is clamped between 3dp and the space left after all three labels,
+                    // so the current label never overlaps the end label.
+                    val marginStart =
+                            if (offset <= 0) {
+                                dpToPx(3)
+                            } else if (offset > max) {
+                                max
+                            } else {
+                                offset
+                            }
+                    
+                    val params = tvProgressCurrent.layoutParams as? ViewGroup.MarginLayoutParams
+                    params?.leftMargin = marginStart
+                    tvProgressCurrent.layoutParams = params
+                }
+
+                else -> {
+                    //已达到目标守护值
+                    show(this@GiftGuardLevelView)
+                    hide(tvNotInWall)
+
+                    tvCurrentLevel.text = "当前排名：" + rank.toString()
+                    show(tvCurrentLevel)
+
+
+                    tvRemainGuardValue.text = ""
+                    show(tvRemainGuardValue)
+
+                    progressbar.max = 100
+                    progressbar.progress = 100
+                    show(progressbar)
+
+                    tvProgressStart.text = "0"
+                    show(tvProgressStart)
+
+                    hide(tvProgressCurrent)
+
+                    tvProgressEnd.text = getGuardStr(value)
+                    show(tvProgressEnd)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.daltavia.business.gift.view.panel.panel
+
+import com.cydanix.feature.config.bean.GiftNumSelectItem
+import com.daltavia.business.gift.view.panel.subpanel.adapter.GiftSendNumPopupMenuListAdapter
+
+class GiftBasePanelMenuItemListener(private val panel: GiftBasePanel) : GiftSendNumPopupMenuListAdapter.OnMenuItemClickListener {
+    override fun onItemClick(position: Int, item: GiftNumSelectItem?) {
+        // A null item clears the selection, and the count view then shows the text "null", because
+        // toString on a null receiver returns "null".
+        panel.mSelectNum = item
+        panel.giftNumView?.text = panel.mSelectNum?.num.toString()
+    }
+}

@@ -1,0 +1,172 @@
+package com.daltavia.business.gift.view.panel.panel
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import app.config6.ConfigManager
+import com.cydanix.core.common.data.gift.Gift
+import com.cydanix.core.common.data.guard.GuardWallBean
+import com.cydanix.feature.config.bean.AppConfiguration
+import com.daltavia.business.gift.common.bean.GiftBannerBean
+import com.daltavia.business.gift.common.panel.GiftPanel.PanelConfig
+import com.daltavia.business.gift.common.panel.IGiftSubPanel
+import com.daltavia.business.gift.view.panel.bean.GiftRoseResponse
+import com.daltavia.business.gift.view.panel.databinding.GiftPanelMemberBinding
+import com.daltavia.business.gift.view.panel.view.GiftRedDotView
+import com.daltavia.core.common.listeners.NoDoubleClickListener
+import app.deeplink.DeepLinkRouter
+import app.gift.banner.GiftBannerPresenter
+import app.gift.banner.GiftBannerView
+import app.gift.banner.GiftBannerViewImpl
+import giftmode.BoxCategory
+import app.roommode.BoxType
+import giftmode.PanelType
+import app.gift.memberpanel.GiftBannerPanel
+import gift.request.GiftApi
+import fenraria.GiftLayouts
+import textutil.isNullish
+
+/**
+ * Member-edit panel: shows the avatar box and its backpack box, and delegates banner display to
+ * GiftBannerViewImpl.
+ */
+internal class GiftMemberEditPanel : GiftBasePanel(GiftLayouts.MEMBER_EDIT), GiftBannerView {
+    private val TAG: String = GiftMemberEditPanel::class.java.simpleName
+
+    private var bannerListener: GiftBannerPanel.BannerListener? = null
+
+    private var bannerPresenter: GiftBannerPresenter
+    private val bannerDelegate = GiftBannerViewImpl()
+
+    private var _binding: GiftPanelMemberBinding? = null
+    /**
+     * Non-null accessor; throws if read before bindView sets _binding, so every getter below must
+     * only run after binding.
+     */
+    private val binding: GiftPanelMemberBinding get() = _binding!!
+
+    override var mConfig: PanelConfig
+
+    /**
+     * The presenter is created in init with this panel passed as both of its first two arguments,
+     * so it exists before any view is bound.
+     */
+    init {
+        mConfig = PanelConfig().apply {
+            panelType = PanelType.MemberEdit
+            boxCategory = BoxCategory.MEMBER
+            notInRoom = false
+        }
+        bannerPresenter = GiftBannerPresenter(this, this, GiftApi)
+    }
+
+    private fun initListener() {
+        binding.run {
+            val jumpLink = ConfigManager.getConfigPref()
+                .get<AppConfiguration>()?.h5_common_cfg?.get_piggy_url
+            // The title is hidden when no piggy URL is configured; the click listener is attached
+            // either way.
+            if (isNullish(jumpLink)) {
+                titleText.visibility = View.GONE
+            } else {
+                titleText.visibility = View.VISIBLE
+            }
+            titleText.setOnClickListener(object : NoDoubleClickListener() {
+                override fun onNoDoubleClick(v: View?) {
+                    // 前往小猪
+                    DeepLinkRouter.openPage(jumpLink)
+                }
+            })
+        }
+    }
+
+    override fun bindView(view: View, savedInstanceState: Bundle?) {
+        _binding = GiftPanelMemberBinding.bind(view)
+        initListener()
+    }
+
+    override fun initializeView() {
+        super.initializeView()
+    }
+
+    override fun getSendGiftView(): TextView? = binding.actionText
+
+    override fun getPigletAmountView(): TextView? = binding.countText
+
+    override fun getRoseAmountView(): TextView? = binding.priceText
+
+    override fun getGiftNumView(): TextView? = binding.subtitleText
+
+    override fun getBuyRoseBtn(): View? = binding.nameText
+
+    /**
+     * Only two boxes here, avatar and backpack; the tab map below must use the same keys so each
+     * tab matches its sub-panel.
+     */
+    override fun getSubGiftPanels(): Map<BoxType, IGiftSubPanel> = mutableMapOf<BoxType, IGiftSubPanel>()
+        .apply {
+            this[BoxType.AVATAR] = binding.giftSubPanelAvatar
+            this[BoxType.AVATAR_RUCKSACK] = binding.giftSubPanelRuck   // 背包
+        }
+
+    override fun getSubGiftPanelTabs(): Map<BoxType, View> = mutableMapOf<BoxType, View>()
+        .apply {
+            this[BoxType.AVATAR] = binding.giftTvAvatarTab
+            this[BoxType.AVATAR_RUCKSACK] = binding.giftTvRucksackTab   // 背包
+        }
+
+    /**
+     * This panel has no tab popups or red dots, so both maps are always empty.
+     */
+    override fun getSubGiftPanelTabPopus(): Map<BoxType, View> = mutableMapOf()
+
+    override fun getSubGiftPanelRedDots(): Map<BoxType, GiftRedDotView> = mutableMapOf()
+
+    override fun showMemberPanel() {
+    }
+
+    override fun updateBlindBoxBannerView(show: Boolean) {
+    }
+
+    override fun updateCpBlindBoxBannerView(gift: Gift?) {
+    }
+
+    override fun updateCommonBoxBannerView() {
+    }
+
+    override fun <T : GiftBannerBean?> showBanner(items: List<T>?) {
+        bannerDelegate.showBanner(items)
+    }
+
+    override fun hideBanner() {
+        bannerDelegate.hideBanner()
+    }
+
+    override fun getBannerListener(): GiftBannerPanel.BannerListener? = bannerDelegate.getBannerListener()
+
+    override fun setBannerListener(value: GiftBannerPanel.BannerListener?) {
+        bannerDelegate.setBannerListener(value)
+    }
+
+    fun setBanner(banner: GiftBannerPanel?) {
+        bannerDelegate.setBanner2(banner)
+    }
+
+    /**
+     * The pager has to be handed to the delegate before the presenter asks for banners, or
+     * showBanner would have no target. Requires a bound view.
+     */
+    private fun showBanner() {
+        setBanner(binding.bannerPager)
+        bannerPresenter.showGiftBanner(mConfig.presenterId, roomModel.value)
+    }
+
+    override fun showWealthLevelPanel(response: GiftRoseResponse?) {
+    }
+
+    override fun showGuardLevelPanel(response: GuardWallBean?) {
+    }
+
+    override fun updateImageBannerView(imageUrl: String?, link: String?) {
+    }
+}

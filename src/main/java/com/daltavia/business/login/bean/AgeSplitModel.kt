@@ -1,0 +1,6 @@
+package com.daltavia.business.login.bean
+
+/**
+ * 分割线
+ */
+class AgeSplitModel : BaseAgeModel(4)

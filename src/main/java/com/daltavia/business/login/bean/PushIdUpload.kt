@@ -1,0 +1,11 @@
+package com.daltavia.business.login.bean
+
+import app.core.common.base.bean.BaseBean
+
+/**
+ * Snake_case push_id must keep matching the serialized key.
+ */
+class PushIdUpload : BaseBean() {
+    var push_id: String? = null
+    var extra: String? = null
+}

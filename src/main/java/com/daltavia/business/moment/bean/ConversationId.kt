@@ -1,0 +1,19 @@
+package com.daltavia.business.moment.bean
+
+import g.j.c.x.c
+import lib.app.core.common.bean.BaseBean
+
+class ConversationId : BaseBean() {
+    @c(value = "conversation_id")
+    var id: String = "0"
+    
+    private var conversation_type : String? = null
+    
+    /**
+     * True only when the server sent conversation_type "be_liked"; a missing type (null) gives
+     * false.
+     */
+    fun isBeLikedType(): Boolean {
+        return conversation_type == "be_liked"
+    }
+}

@@ -1,0 +1,8 @@
+package com.daltavia.business.moment.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for the like fragment item layout; it only declares the ViewBinding contract.
+ */
+public final class GiveLikeFragmentItemBinding implements ViewBinding {}

@@ -1,0 +1,200 @@
+package com.daltavia.business.moment.databinding;
+
+import app.resources3.LayoutIds;
+import app.resources3.ResourceIds;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.daltavia.core.uikit.view.stateview.StateTextView;
+
+/**
+ * Holds typed references to the views of one room list item, looked up once in bind so callers
+ * never search the tree again.
+ */
+public final class ItemRecomRoomListBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final ConstraintLayout containerLayout;
+
+  @NonNull
+  public final ShapeableImageView avatarImage;
+
+  @NonNull
+  public final ImageView coverImage;
+
+  @NonNull
+  public final ImageView micImage;
+
+  @NonNull
+  public final ImageView statusImage;
+
+  @NonNull
+  public final ImageView badgeImage;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final ConstraintLayout infoLayout;
+
+  @NonNull
+  public final StateTextView labelText;
+
+  @NonNull
+  public final TextView countText;
+
+  @NonNull
+  public final TextView levelText;
+
+  @NonNull
+  public final StateTextView stateText;
+
+  /**
+   * Every argument is stored as given; bind passes the root view twice, so rootLayout and
+   * containerLayout are the same object.
+   */
+  public ItemRecomRoomListBinding(@NonNull ConstraintLayout rootLayout,
+      @NonNull ConstraintLayout containerLayout, @NonNull ShapeableImageView avatarImage,
+      @NonNull ImageView coverImage, @NonNull ImageView micImage,
+      @NonNull ImageView statusImage, @NonNull ImageView badgeImage,
+      @NonNull ConstraintLayout contentLayout, @NonNull ConstraintLayout infoLayout,
+      @NonNull StateTextView labelText, @NonNull TextView countText, @NonNull TextView levelText,
+      @NonNull StateTextView stateText) {
+    this.rootLayout = rootLayout;
+    this.containerLayout = containerLayout;
+    this.avatarImage = avatarImage;
+    this.coverImage = coverImage;
+    this.micImage = micImage;
+    this.statusImage = statusImage;
+    this.badgeImage = badgeImage;
+    this.contentLayout = contentLayout;
+    this.infoLayout = infoLayout;
+    this.labelText = labelText;
+    this.countText = countText;
+    this.levelText = levelText;
+    this.stateText = stateText;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootLayout;
+  }
+
+  /**
+   * Throws NullPointerException naming the first child id that cannot be found; a
+   * ClassCastException arises if the view is not a ConstraintLayout or a child has another type.
+   */
+  @NonNull
+  public static ItemRecomRoomListBinding bind(@NonNull View view) {
+    // The cast runs before any lookup, so a root of the wrong type fails at once rather than after
+    // the child searches.
+    ConstraintLayout rootLayout = (ConstraintLayout) view;
+    // Each lookup stores its id first, so a missing view can be reported by name.
+    int id;
+    missingId: {
+      id = ResourceIds.avatarImage;
+      ShapeableImageView avatarImage = ViewBindings.findChildViewById(view, id);
+      if (avatarImage == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.coverImage;
+      ImageView coverImage = ViewBindings.findChildViewById(view, id);
+      if (coverImage == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.micImage;
+      ImageView micImage = ViewBindings.findChildViewById(view, id);
+      if (micImage == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.statusImage;
+      ImageView statusImage = ViewBindings.findChildViewById(view, id);
+      if (statusImage == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.badgeImage;
+      ImageView badgeImage = ViewBindings.findChildViewById(view, id);
+      if (badgeImage == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.contentLayout;
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(view, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.infoLayout;
+      ConstraintLayout infoLayout = ViewBindings.findChildViewById(view, id);
+      if (infoLayout == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.labelText;
+      StateTextView labelText = ViewBindings.findChildViewById(view, id);
+      if (labelText == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.countText;
+      TextView countText = ViewBindings.findChildViewById(view, id);
+      if (countText == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.levelText;
+      TextView levelText = ViewBindings.findChildViewById(view, id);
+      if (levelText == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.stateText;
+      StateTextView stateText = ViewBindings.findChildViewById(view, id);
+      if (stateText == null) {
+        break missingId;
+      }
+
+      // rootLayout fills both the first and second slots, so containerLayout aliases the root and
+      // is not a separate child.
+      return new ItemRecomRoomListBinding(rootLayout, rootLayout, avatarImage, coverImage,
+          micImage, statusImage, badgeImage, contentLayout, infoLayout, labelText, countText,
+          levelText, stateText);
+    }
+    // Reached only through a break, at which point id still holds the lookup that returned null.
+    String missingId = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /**
+   * The parent may be null only when attachToParent is false; otherwise parent.addView throws.
+   */
+  @NonNull
+  public static ItemRecomRoomListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with attach false and adding the view by hand keeps the root as the returned view,
+    // so bind receives the item itself rather than the parent.
+    View root = inflater.inflate(LayoutIds.itemRecomRoomList, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

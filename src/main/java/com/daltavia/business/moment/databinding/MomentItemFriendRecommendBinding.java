@@ -1,0 +1,11 @@
+package com.daltavia.business.moment.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class MomentItemFriendRecommendBinding
+  implements ViewBinding
+{
+}

@@ -1,0 +1,8 @@
+package com.daltavia.business.moment.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Declares no fields or factory methods.
+ */
+public final class MomentViewEmojiLaudBtnBinding implements ViewBinding {}

@@ -1,0 +1,20 @@
+package com.daltavia.business.moment.publish.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * This binding has no fields and no view lookups.
+ */
+public final class CreateMonentsNearListBinding implements ViewBinding {
+  public CreateMonentsNearListBinding() {
+  }
+
+  @NonNull
+  public View getRoot() {
+    // Returns null even though the method is annotated @NonNull.
+    return null;
+  }
+}

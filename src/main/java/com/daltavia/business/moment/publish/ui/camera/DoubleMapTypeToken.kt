@@ -1,0 +1,11 @@
+package com.daltavia.business.moment.publish.ui.camera
+
+import g.j.c.y.a
+
+import java.util.HashMap
+
+/**
+ * Gson type token that keeps the generic type HashMap<String, Double?> at runtime, which a plain
+ * class literal would lose.
+ */
+class DoubleMapTypeToken : a<HashMap<String, Double?>>()

@@ -1,0 +1,12 @@
+package com.daltavia.business.moment.publish.ui.camera.bean
+
+import base.common.core.model.bean.BaseBean
+
+/**
+ * This class only holds a url, an sdk_url and a version number.
+ */
+class ResUrlModel : BaseBean() {
+    var url: String? = null
+    var sdk_url: String? = null
+    var version = 0
+}

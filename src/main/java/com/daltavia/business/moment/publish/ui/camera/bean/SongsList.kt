@@ -1,0 +1,12 @@
+package com.daltavia.business.moment.publish.ui.camera.bean
+
+import com.daltavia.feature.moment.common.bean.Song
+import base.common.core.model.bean.BaseBean
+
+/**
+ * The songs list is null until it is assigned.
+ */
+class SongsList : BaseBean() {
+    var total = 0
+    var songs: ArrayList<Song>? = null
+}

@@ -1,0 +1,15 @@
+package com.daltavia.business.moment.publish.ui.publish
+
+/**
+ * 收到结果后重新获取一次地址
+ */
+class AddressRefreshHandler(private val fragment: PublishMomentFragment) : (List<String>) -> Unit {
+    override fun invoke(p1: List<String>) {
+        onAddressesReceived(p1)
+    }
+
+    fun onAddressesReceived(p1: List<String>) {
+        // The received list is ignored; it only triggers one address fetch.
+        fragment.getSingleTimeAddress()
+    }
+}

@@ -1,0 +1,21 @@
+package com.daltavia.business.moment.publish.ui.publish
+
+import scheduling.DelayedTaskRunner
+import com.daltavia.business.moment.publish.bean.CreateAiResponse
+import com.daltavia.core.common.api.ApiResult
+import com.daltavia.core.common.api.ResponseBaseBean
+import apicall.ApiCall
+
+/**
+ * On an API error, the loading stop is scheduled through the delayed runner instead of running
+ * inline.
+ */
+class CreateAiErrorCallback(private val fragment: PublishMoodFragment) : ((ApiCall<ResponseBaseBean<CreateAiResponse>>, ApiResult) -> Unit) {
+    override fun invoke(
+        call: ApiCall<ResponseBaseBean<CreateAiResponse>>,
+        result: ApiResult
+    ) {
+        // Nothing from the result is read; every error leads to the same stop.
+        DelayedTaskRunner.runDelayed(block = StopAiLoadingAction(fragment))
+    }
+}

@@ -1,0 +1,8 @@
+package com.daltavia.business.moment.publish.ui.publish
+
+import reflect.TypeToken
+
+/**
+ * Holds the Int type for the "from_love_space" argument lookup.
+ */
+class FromLoveSpaceToken : TypeToken<Int>()

@@ -1,0 +1,8 @@
+package com.daltavia.business.moment.publish.ui.publish
+
+import reflect.TypeToken
+
+/**
+ * Holds the Boolean type for the "has_meishe" argument lookup.
+ */
+class HasMeisheToken : TypeToken<Boolean>()

@@ -1,0 +1,8 @@
+package com.daltavia.business.moment.publish.ui.publish
+
+import reflect.TypeToken
+
+/**
+ * Holds the Int type for the "moment_sub_tab_id" argument lookup.
+ */
+class MomentSubTabIdToken : TypeToken<Int>()

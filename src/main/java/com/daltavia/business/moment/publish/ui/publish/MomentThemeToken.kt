@@ -1,0 +1,9 @@
+package com.daltavia.business.moment.publish.ui.publish
+
+import com.daltavia.feature.moment.common.bean.MomentTheme
+import reflect.TypeToken
+
+/**
+ * Holds the MomentTheme type for the "moment_theme" argument lookup.
+ */
+class MomentThemeToken : TypeToken<MomentTheme>()

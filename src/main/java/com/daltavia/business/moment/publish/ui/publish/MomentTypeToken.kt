@@ -1,0 +1,8 @@
+package com.daltavia.business.moment.publish.ui.publish
+
+import reflect.TypeToken
+
+/**
+ * Holds the String type for the "type" argument lookup.
+ */
+class MomentTypeToken : TypeToken<String>()

@@ -1,0 +1,26 @@
+package com.daltavia.business.moment.publish.ui.publish
+
+import com.daltavia.core.uikit.component.DialogController
+
+// Sets up the hint dialog that asks the user to turn on location.
+internal class NewPublishFragmentLocationDialog(private val title: String, private val fragment: NewPublishFragment) :
+    (DialogController) -> Unit {
+    /**
+     * The dismiss listener is set alongside both buttons, so PermissionSettingsAction runs on
+     * dismissal, including after "取消".
+     */
+    private fun showHintDialog(showHintDialog: DialogController) {
+        showHintDialog.title = title
+        showHintDialog.positiveButton(hint = "去定位", onClickListener = GpsMatchAction(fragment))
+        showHintDialog.negativeButton(hint = "取消", onClickListener = NoOpAction.INSTANCE)
+        showHintDialog.onDismissListener = PermissionSettingsAction(fragment)
+    }
+
+    /**
+     * Lets the instance be passed where a (DialogController) -> Unit configurer is expected.
+     */
+    override
+    fun invoke(p1: DialogController) {
+        showHintDialog(showHintDialog = p1)
+    }
+}

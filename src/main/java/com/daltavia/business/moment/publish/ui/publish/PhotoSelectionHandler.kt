@@ -1,0 +1,19 @@
+package com.daltavia.business.moment.publish.ui.publish
+
+import com.velneto.core.uikit.picker.PhotoPickerItem
+
+/**
+ * 将选中的图片或视频交给页面处理
+ */
+class PhotoSelectionHandler(private val fragment: PublishMomentFragment) : (List<PhotoPickerItem>) -> Unit {
+    /**
+     * Passes the list through unchanged, empty lists included.
+     */
+    override fun invoke(p1: List<PhotoPickerItem>) {
+        handleSelectedPhotos(p1)
+    }
+
+    fun handleSelectedPhotos(p1: List<PhotoPickerItem>) {
+        fragment.handlerSelectedPhotoOrVideo(p1)
+    }
+}

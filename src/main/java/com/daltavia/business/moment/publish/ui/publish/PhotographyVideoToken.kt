@@ -1,0 +1,8 @@
+package com.daltavia.business.moment.publish.ui.publish
+
+import reflect.TypeToken
+
+/**
+ * Holds the String type for the "photography_video" argument lookup.
+ */
+class PhotographyVideoToken : TypeToken<String>()

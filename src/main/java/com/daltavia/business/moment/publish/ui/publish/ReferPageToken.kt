@@ -1,0 +1,8 @@
+package com.daltavia.business.moment.publish.ui.publish
+
+import reflect.TypeToken
+
+/**
+ * Holds the String type for the "creat_moment_refer_page" argument lookup.
+ */
+class ReferPageToken : TypeToken<String>()

@@ -1,0 +1,10 @@
+package com.daltavia.business.moment.publish.ui.publish
+
+/**
+ * Scheduled action that ends the AI loading state after a failure.
+ */
+class StopAiLoadingOnFailureAction(private val fragment: PublishMoodFragment) : (() -> Unit) {
+    override fun invoke() {
+        fragment.stopAiLoading()
+    }
+}

@@ -1,0 +1,18 @@
+package com.daltavia.business.moment.publish.ui.view
+
+import androidx.lifecycle.Observer
+
+import lib.shared.base.common.text.StringUtils
+import lib.shared.core.common.toast.ToastUtils
+
+/**
+ * Shared observer for error messages. Null or empty values produce no toast.
+ */
+object ToastObserver : Observer<String> {
+    override fun onChanged(value: String?) {
+        if (StringUtils.isEmpty(value)) {
+            return
+        }
+        ToastUtils.show(value)
+    }
+}

@@ -1,0 +1,1088 @@
+package com.daltavia.business.moment.tourist.ui.adapter
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.Rect
+import android.text.TextUtils
+import android.util.Log
+import android.view.GestureDetector
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.PopupWindow
+import androidx.recyclerview.widget.RecyclerView
+import app.account.AccountHelper
+import app.analytics.EventDispatcher
+import app.common.ScreenUtils2
+import app.config6.ConfigManager
+import app.dialog.AppDialogs
+import app.util.DpKt
+import app.download.FileDownloader
+import app.laud.EmojiLaudClickListener
+import app.laud.NewLaudClickListener
+import app.moment.api.MomentApiService
+import app.moment.api.MomentRequestCallback
+import app.moment.track.LikingMomentEvent
+import app.moment.track.MomentClickEvent
+import app.moment.track.UnlikingMomentEvent
+import app.moment.tracking.MomentTracker
+import app.net.request.enqueueCall
+import app.net.request.enqueueResponse
+import app.network.ApiClient
+import app.recommend.RecommendContextProvider
+import app.resources3.DrawableIds
+import app.resources3.MomentLogs
+import app.resources3.StyleIds
+import app.router.Router2
+import app.service.ServiceLocator
+import app.session.UserSession
+import app.svga.ScreenSvgaEvent
+import app.tracking5.TrackEvent
+import app.ui.adapter.AdapterItem
+import app.util.StringUtils2
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+import com.cydanix.feature.config.bean.AppConfiguration
+import com.cydanix.feature.config.bean.MomentLikeEmojiBean
+import com.cydanix.gone
+import com.cydanix.visible
+import com.daltavia.business.moment.bean.PopupMenuEntry
+import com.daltavia.business.moment.databinding.MomentCardBinding
+import com.daltavia.business.moment.databinding.MomentCardFooterBinding
+import com.daltavia.business.moment.databinding.MomentCardHeaderBinding
+import com.daltavia.business.moment.ui.adapter.EmojiPopupMenuListAdapter
+import com.daltavia.business.moment.utils.PopupMenuUtils
+import com.daltavia.business.moment.view.ClickThrottle
+import com.daltavia.business.moment.view.CustomDialog
+import com.daltavia.business.moment.view.CustomDialogContentView
+import com.daltavia.business.moment.view.DefaultListener
+import com.daltavia.business.moment.view.MomentCardHeaderView
+import com.daltavia.business.moment.view.MomentCardView
+import com.daltavia.business.moment.view.NewMultiImageViewLayout
+import com.daltavia.core.uikit.component.hintDialog
+import com.daltavia.feature.moment.common.bean.Moment
+
+class TouristMomentType(
+
+    val context: Context,
+    data: Moment,
+    val videoManagerKey: String,
+    private var comeFrom: String? = "page_recom_moment",
+    private var model: MomentCardView.MomentCardMode? = MomentCardView.MomentCardMode.RECOMMEND_MOMENT,
+    private var selectMoment: Boolean = false,
+    private var showLike: Boolean = true,
+    private var sensorTitle: String? = null,
+    private var momentClickable: Boolean = true,
+    private var listener: MomentActionListener?,
+    private var guest: Boolean = false,
+) :
+    AdapterItem<Moment?, RecyclerView.ViewHolder>(data) {
+    private val TAG = TouristMomentType::class.java.simpleName
+    private var dialog: CustomDialog? = null
+    var momentCardView: MomentCardView? = null
+        private set
+    var cardBinding: MomentCardBinding? = null
+        private set
+    var footerBinding: MomentCardFooterBinding? = null
+        private set
+    private var headerBinding: MomentCardHeaderBinding? = null
+    private var pendingDelete: Boolean = true// 待删除
+    private var position: Int = -1
+    private var emojiIndex: Int = -1
+
+
+    /**
+     * A moment-detail source takes priority over the card mode. Modes that aren't listed give an
+     * empty position.
+     */
+    private fun getSensorPosition(): String {
+        return if (comeFrom == "page_moment_detail") {
+            "dt_blog"
+        } else when (model) {
+            MomentCardView.MomentCardMode.LIKED_MOMENT -> "blog_friend"
+            MomentCardView.MomentCardMode.RECOMMEND_MOMENT -> "blog_recom"
+            MomentCardView.MomentCardMode.MEMBER_DETAIL_MOMENT -> "dt_user"
+            else -> ""
+        }
+    }
+
+    private fun restoreWindowAlpha() {
+        if (context is Activity) {
+            PopupMenuUtils.setWindowAlpha(context as Activity, 1.0f)
+        }
+    }
+
+    /**
+     * This returns true when the space below the anchor is less than iconBottomOffset dp. The
+     * anchor height is read before measure(0, 0), so the later measuredHeight is a sample
+     * measurement, not the laid-out height.
+     */
+    private fun isNearScreenBottom(popupMenuAnchor: View?, iconBottomOffset: Float): Boolean {
+        val location = IntArray(2)
+        popupMenuAnchor?.getLocationOnScreen(location)
+        val anchorHeight = popupMenuAnchor?.height
+        val screenHeight =
+            context.resources.displayMetrics.heightPixels
+        popupMenuAnchor?.measure(0, 0)
+        return (anchorHeight != null && screenHeight - location[1] - anchorHeight < ScreenUtils2.dp2px(
+            iconBottomOffset
+        ))
+    }
+
+    private fun showMomentMenu(
+        context: Context,
+        moment: Moment,
+        from: String?,
+        listener: MomentActionListener?
+    ) {
+        // One dialog is created lazily and reused. The item listener is replaced on every show, so
+        // only the latest handler runs.
+        if (dialog == null) {
+            dialog = CustomDialog(context, CustomDialog.DialogType.NO_BUTTON, null)
+        }
+        dialog!!.show()
+        dialog!!.viewContent.setViewStyle(
+            CustomDialogContentView.ContentStyle.ITEM_CONTENT,
+            "操作"
+        )
+        dialog!!.viewContent.secondItem?.text = "删除"
+        dialog!!.viewContent.firstItem?.visibility = View.GONE
+        // Only DELETE leads anywhere, and it goes through a confirmation dialog before any request
+        // is sent.
+        dialog!!.viewContent.setOnItemClickListener(object : CustomDialogContentView.OnItemClickListener {
+            override fun onItemClick(action: CustomDialogContentView.CustomDialogAction?) {
+                dialog?.dismiss()
+
+                if (action == CustomDialogContentView.CustomDialogAction.DELETE) {
+                    showDeleteConfirm()
+                }
+            }
+
+        })
+    }
+
+
+    // 动态点击埋点
+    private fun trackClick(type: String?) {
+        val moment = data
+        if (moment != null) {
+            val member = moment.member
+            val trackEvent = MomentClickEvent(
+                sensorTitle,
+                moment.moment_id,
+                moment.exptRecomId,
+                member?.id,
+                member?.getShadowId(),
+                moment.isFirstMoment,
+                moment.member?.is_real_user ?: true
+            )
+            trackEvent.setElementContent(type)
+            EventDispatcher.track(trackEvent)
+        }
+    }
+
+    private fun trackLike(isLike: Boolean, type: String? = null) {
+        val moment = data
+        if (moment != null) {
+            if (isLike) {
+                val member = moment.member
+                val trackEvent = LikingMomentEvent(
+                    sensorTitle,
+                    moment.moment_id,
+                    moment.exptRecomId,
+                    member?.id,
+                    member?.getShadowId(),
+                    type
+                )
+                EventDispatcher.track(trackEvent)
+            } else {
+                val member = moment.member
+                val trackEvent = UnlikingMomentEvent(
+                    sensorTitle,
+                    moment.moment_id,
+                    moment.exptRecomId,
+                    member?.id,
+                    member?.getShadowId()
+                )
+                EventDispatcher.track(trackEvent)
+            }
+        }
+    }
+
+    /**
+     * UserSession.isLoginCheck() returning true stops here, and the request is only sent when the
+     * moment is not already liked, so repeated double-taps never unlike. The like is tracked only
+     * after the server reports success.
+     */
+    private fun likeMoment() {
+        if (UserSession.isLoginCheck()) {
+            return
+        } else if (data != null && !data!!.is_like) {
+            var recommendCtx: String? = null
+
+            val ev = TrackEvent().setRecomId(data?.recomId)
+            val pageName =
+                ServiceLocator.getService(MomentTracker::class.java)
+                    ?.getCurrentPage()?.getPageName()
+            ev.setSourcePage(StringUtils2.format(pageName))
+
+            // Each known source page maps to its own tracking page name. For any other comeFrom,
+            // recommendCtx stays null and the like is sent without recommendation context.
+            if (comeFrom == "page_moment_detail") {
+                ev.setPage("dt_blog")
+                ev.setMemberId(data?.member?.id)
+                ev.setExptRecomId(data?.exptRecomId)
+                recommendCtx = ServiceLocator.getService(RecommendContextProvider::class.java)
+                    ?.getRecommendContext(ev)
+            } else if (comeFrom == "page_recom_moment") {
+                ev.setPage("blog_recom")
+                ev.setMemberId(data?.member?.id)
+                ev.setExptRecomId(data?.exptRecomId)
+                recommendCtx = ServiceLocator.getService(RecommendContextProvider::class.java)
+                    ?.getRecommendContext(ev)
+            } else if (comeFrom == "page_member_detail") {
+                ev.setPage("dt_user")
+                ev.setMemberId(data?.member?.id)
+                ev.setExptRecomId(data?.exptRecomId)
+                recommendCtx = ServiceLocator.getService(RecommendContextProvider::class.java)
+                    ?.getRecommendContext(ev)
+            } else if (comeFrom == "page_friend_moment") {
+                ev.setPage("blog_friend")
+                ev.setMemberId(data?.member?.id)
+                ev.setExptRecomId(data?.exptRecomId)
+                recommendCtx = ServiceLocator.getService(RecommendContextProvider::class.java)
+                    ?.getRecommendContext(ev)
+            }
+
+            ApiClient.instance.getService(MomentApiService::class.java)
+                .praiseMoment(
+                    data!!.moment_id,
+                    "like",
+                    recommendCtx
+                ).enqueueCall {
+                    onSuccess { this@TouristMomentType.trackLike(true) }
+                }
+        }
+    }
+
+    /**
+     * The index never drops below 0. It is re-rendered right away so the footer matches the
+     * rollback after a failed like request.
+     */
+    private fun decrementEmojiIndex() {
+        emojiIndex--
+        if (emojiIndex < 0) {
+            emojiIndex = 0
+        }
+        momentCardView?.refreshFooterView(emojiIndex)
+    }
+
+    /**
+     * This toggles the like locally before or without any server reply. For example, like_count 5
+     * with is_like false becomes 6 and true, and 5 with is_like true becomes 4 and false. The
+     * count is clamped at 0 so a stale zero count can't go negative. The network call is only made
+     * when send is true and the moment has a member.
+     */
+    fun updateLikeState(send: Boolean) {
+        var count: Int = data?.like_count ?: 0
+        // The count is adjusted from the old is_like value, so this must run before is_like is
+        // flipped below.
+        data?.like_count = if (data?.is_like == true) count - 1 else count + 1
+        if ((data?.like_count ?: 0) < 0) {
+            data?.like_count = 0
+        }
+        data?.is_like = !(data?.is_like ?: false)
+
+        if (data?.member != null) {
+            if (!send) {
+                val isLike = data!!.is_like
+            }
+            if (send) {
+                likeMoment()
+            }
+        }
+    }
+
+    private fun bindEmojiLikeButton() {
+        val emoji = data?.emojiData
+        val momentEmoji = data?.emoji_url
+        // The emoji is chosen only once per moment. An existing emojiData wins, then a stored
+        // emoji_url, and otherwise the first configured emoji. moment_like_emoji must not be an
+        // empty list here, because get(0) on an empty list throws.
+        if (data?.emojiData == null) {
+            if (data?.emoji_url.isNullOrEmpty()) {
+                data?.emojiData =
+                    (ConfigManager.getModuleConfigPref().get() as AppConfiguration?)?.moment_like_emoji?.get(0)
+            } else {
+                data?.emojiData = MomentLikeEmojiBean().apply {
+                    url = data?.emoji_url
+                }
+            }
+        }
+
+        // Only the close-friend list uses the emoji like button; every other source uses the plain
+        // like button. The two are always toggled as a pair so exactly one is visible.
+        if (comeFrom == "page_close_friend_list") {
+            footerBinding?.newLaudButton?.gone()
+            footerBinding?.emojiLaudButton?.visible()
+
+            footerBinding?.emojiLaudButton?.setView(
+                context,
+                data,
+                comeFrom,
+                2,
+                object : MomentRequestCallback<Moment> {
+                    override fun onSuccess(mMoment: Moment) {
+                        val isLike = mMoment.is_like
+                        updateLikeState(false)
+                        // After an un-like succeeds, the stored emoji URL is cleared so the next
+                        // like starts from the default emoji again. updateLikeState has already
+                        // flipped is_like at this point.
+                        if (data?.is_like != true) {
+                            data?.emoji_url = ""
+                        }
+                        trackLike(mMoment.is_like, "emoji_add")
+                    }
+
+                    override fun onCancel() {
+                    }
+
+                    override fun onError(error: String) {
+                        decrementEmojiIndex()
+                    }
+
+                    override fun onStart() {
+                    }
+                },
+                object : EmojiLaudClickListener {
+                    override fun onClick(isLike: Boolean) {
+
+                        if (data?.member != null) {
+
+
+                            // An emojiIndex of -1 means unset, so the first tap seeds it from the
+                            // server's like_count. Later taps then move it relative to that seed
+                            // rather than to like_count.
+                            if (emojiIndex == -1) {
+                                emojiIndex = data?.like_count ?: 0
+                            }
+                            // A like here only opens the emoji picker. The count goes up in the
+                            // picker's item handler, not on this tap, while an unlike lowers it at
+                            // once.
+                            if (isLike) {
+                                trackClick("like")
+                                showEmojiPopup()
+                            } else {
+                                trackClick("unlike")
+                                emojiIndex--
+                                if (emojiIndex < 0) {
+                                    emojiIndex = 0
+                                }
+                                momentCardView?.refreshFooterView(emojiIndex)
+                            }
+                        }
+                    }
+                },
+                DrawableIds.laudIcon, true
+            )
+        } else {
+            footerBinding?.newLaudButton?.visible()
+            footerBinding?.emojiLaudButton?.gone()
+            footerBinding?.newLaudButton?.let {
+                it.setView(context, data, comeFrom, 2, object : MomentRequestCallback<Moment> {
+                    override fun onSuccess(moment: Moment) {
+                        updateLikeState(false)
+                    }
+
+                    override fun onCancel() {
+                    }
+
+                    override fun onError(error: String) {
+                        decrementEmojiIndex()
+                    }
+
+                    override fun onStart() {
+                    }
+                },
+                    object : NewLaudClickListener {
+                        override fun onClick(isLike: Boolean) {
+
+                            if (data?.member != null) {
+                                if (emojiIndex == -1) {
+                                    emojiIndex = data?.like_count ?: 0
+                                }
+                                if (isLike) {
+                                    emojiIndex++
+                                } else {
+                                    emojiIndex--
+                                }
+                                if (emojiIndex < 0) {
+                                    emojiIndex = 0
+                                }
+                                momentCardView?.refreshFooterView(emojiIndex)
+                            }
+
+                        }
+                    },
+                    DrawableIds.laudIcon, true
+                )
+            }
+        }
+
+    }
+
+    private fun showEmojiPopup() {
+        var emojiList =
+            (ConfigManager.getModuleConfigPref().get() as AppConfiguration?)?.moment_like_emoji
+        emojiList?.mapIndexed { index, momentLikeEmojiBean ->
+            Log.d(TAG, "showEmojiPraisePopWindow index =$index, url =${momentLikeEmojiBean.url}")
+        }
+        data?.needPlayLikeSVGA = true
+        // With no emoji config, a single placeholder entry with id 0 is used so the popup still
+        // has one item to show.
+        if (emojiList.isNullOrEmpty()) {
+            emojiList = listOf(
+                MomentLikeEmojiBean().apply {
+                    id = 0
+                    url = ""
+                }
+            )
+        }
+        val popupWindow = PopupMenuUtils.createEmojiPopupMenu(
+            context,
+            emojiList,
+            ScreenUtils2.dp2px(300f),
+            object : EmojiPopupMenuListAdapter.OnEmojiMenuItemClickListener {
+                override fun onItemClick(
+                    itemId: Int,
+                    emojiData: MomentLikeEmojiBean?
+                ) {
+                    trackClick("emoji")
+                    // The URL and the bean are stored before doPraise, so the request and the
+                    // footer refresh both see the newly picked emoji.
+                    emojiIndex++
+                    data?.emoji_url = emojiData?.url // 保存原地址
+                    data?.emojiData = emojiData//保存选中对象
+                    momentCardView?.refreshFooterView(emojiIndex)
+                    footerBinding?.emojiLaudButton?.doPraise(data)
+                    if (emojiData?.is_shouldShow_big_svga == true) {
+                        if (!emojiData?.big_svga_url.isNullOrEmpty()) {
+                            val detailSvgaEvent =
+                                ScreenSvgaEvent(
+                                    emojiData?.big_svga_url,
+                                    ImageView.ScaleType.FIT_CENTER
+                                )
+                            FileDownloader.enqueue(detailSvgaEvent)
+                        }
+                    }
+                }
+            })
+        popupWindow.setOnDismissListener {
+            restoreWindowAlpha()
+        }
+
+        // The popup is placed above the like area: it is shifted 31dp left and raised by the
+        // button height plus 60dp.
+        popupWindow.showAsDropDown(
+            footerBinding?.likeLayout,
+            DpKt.dpToPx(-31),
+            -((footerBinding?.emojiLaudButton?.measuredHeight ?: 0) + DpKt.dpToPx(60))
+        )
+
+    }
+
+    private fun deleteMoment() {
+        val momentId = data?.moment_id
+        if (TextUtils.isEmpty(momentId)) {
+            return
+        }
+
+        // The flag starts true and means a delete may be sent; it is false only while a request is
+        // in flight or after a delete has succeeded.
+        if (!pendingDelete) {
+            return
+        }
+        pendingDelete = false
+        // The guard flag is cleared before the request goes out, so a second confirm tap while the
+        // call is pending returns early instead of sending a duplicate delete. Both failure paths
+        // set it back to true so the user can retry; success leaves it false, because the listener
+        // is expected to remove the card.
+        val delMomentCall =
+            ApiClient.instance.getService(MomentApiService::class.java)
+                .deleteMoment(momentId)
+        delMomentCall.enqueueResponse(true) {
+            onSuccess {
+                this@TouristMomentType.data?.let { moment ->
+                    this@TouristMomentType.listener?.onDeleteMoment(moment, this@TouristMomentType.position)
+                }
+            }
+
+            onFailure { this@TouristMomentType.pendingDelete = true }
+
+            onError { this@TouristMomentType.pendingDelete = true }
+        }
+    }
+
+    private fun showDeleteConfirm() {
+        AppDialogs.showDialog(hintDialog {
+            val content = this@TouristMomentType.context.getString(StyleIds.deleteConfirmText)
+            setContent(content)
+            positiveButton("确定") { this@TouristMomentType.deleteMoment() }
+            negativeButton("取消") { }
+        })
+    }
+
+    /**
+     * Both edges are inclusive. The result is false when the view is null or not visible on screen
+     * at all, because getGlobalVisibleRect then reports no rect.
+     */
+    private fun isTouchPointInView(name: String, view: View?, x: Int, y: Int): Boolean {
+        val location = Rect()
+        val result = view?.getGlobalVisibleRect(location) ?: false
+        MomentLogs.logger.i(TAG, "isTouchPointInView::$name x=$x, y = $y, rect left=${location.left} top= ${location.top} right=${location.right} bottom=${location.bottom}")
+        var isIn = false
+        if (result) {
+            if (y <= location.bottom && location.top <= y) {
+                if (x <= location.right && location.left <= x) {
+                    //触摸点在view之间
+                    isIn = true
+                }
+            }
+        }
+        MomentLogs.logger.i(TAG, "isTouchPointInView :: $name isIn =$isIn")
+        return isIn
+    }
+
+    private fun isClickInText(x: Int, y: Int): Boolean {
+        return isTouchPointInView("textView", headerBinding?.emojiTextView, x, y).apply {
+            MomentLogs.logger.i(TAG, "isClickTextOrCommentView ::  isIn = $this")
+        }
+    }
+
+    private fun bindHeader() {
+        bindAvatarClick()
+        if (showLike) {
+            bindLikeButton()
+        } else {
+            headerBinding?.likeButton?.visibility = View.GONE
+        }
+        bindHeaderClickListener()
+    }
+
+    private fun bindFooter() {
+        bindEmojiLikeButton()
+        bindFooterClicks()
+        bindHeaderViews()
+    }
+
+    private fun bindLikeButton() {
+        if (data?.isCurrMemberMoment(AccountHelper.getUserId()) == true) {
+            headerBinding?.likeButton?.visibility = View.GONE
+        } else {
+            val conversationId = data?.member?.conversation_id
+            if (!TextUtils.isEmpty(conversationId)) {
+                if ("0" == conversationId) {
+                }
+            }
+        }
+        headerBinding?.likeButton?.setOnClickListener {
+            onMessageClicked(it)
+        }
+    }
+
+    // 点击头像
+    private fun bindAvatarClick() {
+        headerBinding?.avatarView?.setOnClickListener {
+            onAvatarClicked(it)
+        }
+    }
+
+    //更新footer事件点击
+    private fun bindFooterClicks() {
+        footerBinding?.commentButton?.setOnClickListener {
+            onCommentClicked(it)
+        }
+    }
+
+    // 正文展开、点击埋点
+    private fun bindHeaderClickListener() {
+        // The unfold event is reported only when expanding, not when collapsing, and only from the
+        // recommend, member-detail and close-friend pages.
+        cardBinding?.headerView?.setOnClickViewListener(object : MomentCardHeaderView.OnClickViewListener {
+            override fun onUnfoldClick(unfold: Boolean, moment: Moment?) {
+                if ((comeFrom == "page_recom_moment"
+                            || comeFrom == "page_member_detail"
+                            || comeFrom == "page_close_friend_list") && unfold
+                ) {
+                    trackClick("unfold")
+                    val service = ApiClient.instance.getService(MomentApiService::class.java)
+                    val trackEvent = TrackEvent().setPage("dt_blog")
+                    if (!TextUtils.isEmpty(moment?.recomId)) {
+                        trackEvent.setRecomId(moment?.recomId)
+                    }
+                    // Three of these checks test one field and then set another. Each setter runs
+                    // only when its own condition holds.
+                    if (!TextUtils.isEmpty(moment?.member?.id)) {
+                        trackEvent.setRecomId(moment?.recomId)
+                    }
+                    if (!TextUtils.isEmpty(moment?.recomId)) {
+                        trackEvent.setMemberId(moment?.member?.id)
+                    }
+                    if (!TextUtils.isEmpty(moment?.exptRecomId)) {
+                        trackEvent.setExptRecomId(moment?.exptRecomId)
+                    }
+                    val recommendCtx = ServiceLocator.getService(RecommendContextProvider::class.java)
+                        ?.getRecommendContext(trackEvent)
+                    // Both result callbacks are empty, so a failed unfold report is dropped
+                    // without notice.
+                    service.postMomentUnfold(moment?.moment_id, 0, recommendCtx ?: "")
+                        .subscribe({ }, { })
+                }
+            }
+
+            override fun onTextClick(moment: Moment?) {
+                if (comeFrom == "page_recom_moment"
+                    || comeFrom == "page_member_detail"
+                    || comeFrom == "page_close_friend_list"
+                ) {
+                    trackClick("text")
+                }
+            }
+        })
+    }
+
+
+    private fun bindHeaderViews() {
+        headerBinding?.moreIcon?.visibility =
+            if (comeFrom == "page_close_friend_list") {
+                View.GONE
+            } else {
+                View.VISIBLE
+            }
+
+        if (model == MomentCardView.MomentCardMode.MEMBER_DETAIL_MOMENT
+            || model == MomentCardView.MomentCardMode.MEMBER_MOMENT
+        ) {
+            val showIgnore = data?.isCurrMemberMoment(AccountHelper.getUserId()) == true
+            if (showIgnore) {
+                headerBinding?.imageViewEight?.visibility = View.VISIBLE
+            } else {
+                headerBinding?.imageViewEight?.visibility = View.GONE
+            }
+        } else {
+            headerBinding?.imageViewEight?.visibility = View.GONE
+        }
+
+        // 点击更多弹出菜单
+        headerBinding?.moreIcon?.setOnClickListener {
+            onFooterMenuClicked(it)
+        }
+    }
+
+    @SensorsDataInstrumented
+    private fun onMessageClicked(it: View) {
+        // A missing conversation id is treated the same as "0", meaning there is no conversation
+        // yet. In that case the button is made unclickable and no navigation happens.
+        val conversationId = data?.member?.conversation_id ?: "0"
+        if (conversationId == "0") {
+            it.isClickable = false
+            val provider = ServiceLocator.getService(
+                RecommendContextProvider::class.java
+            )
+
+            provider?.getRecommendContext(
+                TrackEvent().setPage(getSensorPosition())
+                    .setRecomId(data?.recomId)
+            )
+        } else {
+            Router2.navigate(
+                "/message/conversation", "conversation_id" to conversationId
+            )
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(it)
+    }
+
+    @SensorsDataInstrumented
+    private fun onOverlayClicked(it: View) {
+        listener?.onOverlayClick()
+        SensorsDataAutoTrackHelper.trackViewOnClick(it)
+
+    }
+
+
+    //查看更多
+    @SensorsDataInstrumented
+    private fun onMoreClicked(it: View) {
+        UserSession.isLogin(
+            "登录后发现更多精彩"
+        )
+        SensorsDataAutoTrackHelper.trackViewOnClick(it)
+
+    }
+
+    @SensorsDataInstrumented
+    private fun onCommentClicked(it: View) {
+        val loginIntercept = UserSession.isLogin(
+            "登录后即可点赞评论"
+        )
+        // When the login check intercepts the tap, the click is still reported to analytics, but
+        // the listener is not called.
+        if (loginIntercept) {
+            SensorsDataAutoTrackHelper.trackViewOnClick(it)
+            return
+        }
+        // 跳转详情、评论
+        data?.let { data ->
+            listener?.onCommentMoment(data, position, momentCardView)
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(it)
+    }
+
+    @SensorsDataInstrumented
+    private fun onAvatarClicked(it: View) {
+        val loginIntercept = UserSession.isLogin(
+            "登录后可查看对方信息"
+        )
+        if (loginIntercept) {
+            SensorsDataAutoTrackHelper.trackViewOnClick(it)
+            return
+        }
+        // In MEMBER_MOMENT mode the tap does not open the member page, though the avatar click is
+        // still tracked.
+        if (model != MomentCardView.MomentCardMode.MEMBER_MOMENT) {
+            // 跳转用户详情
+            Router2.build("/member/info").addParameter("id", data?.member?.id).execute()
+        }
+        trackClick("avatar")
+        SensorsDataAutoTrackHelper.trackViewOnClick(it)
+    }
+
+    @SensorsDataInstrumented
+    private fun onFooterMenuClicked(it: View) {
+        // 展示 下拉菜单
+        if (data?.isCurrMemberMoment(AccountHelper.getUserId()) == true) {
+            showMomentMenu(
+                context,
+                this@TouristMomentType.data!!, comeFrom, listener
+            )
+        } else {
+            val menuList = ArrayList<PopupMenuEntry>()
+
+            val deleteText =
+                context.resources.getString(StyleIds.deleteText)
+            menuList.add(PopupMenuEntry(1, deleteText))
+            val reportText =
+                context.resources.getString(StyleIds.reportText)
+            menuList.add(PopupMenuEntry(2, reportText))
+
+            val popupWindow: PopupWindow = PopupMenuUtils.createPopupMenu(
+                context,
+                menuList,
+                ScreenUtils2.dp2px(100f),
+                LoginPromptMenuListener()
+            )
+
+
+            popupWindow.setOnDismissListener {
+                restoreWindowAlpha()
+            }
+
+            // 锚点接近屏幕底部时，菜单向上弹出
+            val yOffset =
+                if (isNearScreenBottom(headerBinding?.moreIcon, 100f)) {
+                    val measuredHeight = headerBinding?.moreIcon?.measuredHeight
+                        ?: ScreenUtils2.dp2px(60f)
+                    -measuredHeight
+                } else 0
+
+            popupWindow.showAsDropDown(
+                headerBinding?.moreIcon,
+                -(headerBinding?.moreIcon?.measuredHeight ?: ScreenUtils2.dp2px(20f)),
+                yOffset
+            )
+
+
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(it)
+    }
+
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        MomentLogs.logger.d(TAG, "onViewAttachedToWindow::$position ${data?.member?.nickname}")
+    }
+
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewDetachedFromWindow(holder)
+        MomentLogs.logger.d(TAG, "onViewDetachedFromWindow::$position ${data?.member?.nickname} ")
+    }
+
+    override fun onCreateView(parent: ViewGroup): View {
+        val context = parent.context
+        val view: View = MomentCardView(context)
+        view.layoutParams = LinearLayout.LayoutParams(
+            LinearLayout.LayoutParams.MATCH_PARENT,
+            LinearLayout.LayoutParams.WRAP_CONTENT
+        )
+        return view
+    }
+
+    override fun onBindData(holder: RecyclerView.ViewHolder, position: Int) {
+        // The position is cached for the listener callbacks, so it is correct only as of the most
+        // recent bind.
+        this.position = position
+        if (holder.itemView is MomentCardView) {
+            if (data?.is_last_with_no_more == true) {
+                cardBinding?.noMoreView?.visibility = View.VISIBLE
+                cardBinding?.noMoreView?.setOnClickListener {
+                    onMoreClicked(it)
+                }
+            } else {
+                cardBinding?.noMoreView?.visibility = View.GONE
+            }
+            if (model == MomentCardView.MomentCardMode.MEMBER_MOMENT
+                || model == MomentCardView.MomentCardMode.MEMBER_DETAIL_MOMENT
+            ) {
+                // 列表最后一条留出底部间距
+                if (position == (adapter?.getDataCount() ?: 0) - 1) {
+                    (holder.itemView.layoutParams as? RecyclerView.LayoutParams)?.bottomMargin =
+                        ScreenUtils2.dp2px(80f)
+                } else {
+                    (holder.itemView.layoutParams as? RecyclerView.LayoutParams)?.bottomMargin = 0
+                }
+            }
+            MomentLogs.logger.i(TAG, "onBindData :: guestMode = $guest")
+            // isFirstMoment follows the bind position and is sent with click tracking.
+            data?.isFirstMoment = position == 0
+            if (model == MomentCardView.MomentCardMode.LIKED_MOMENT) {
+                data?.sensorType = "动态好友"
+            } else if (model == MomentCardView.MomentCardMode.MEMBER_MOMENT
+                || model == MomentCardView.MomentCardMode.MEMBER_DETAIL_MOMENT
+                || model == MomentCardView.MomentCardMode.MOMENT_DETAIL
+            ) {
+                data?.sensorType = "personal_page"
+            } else if (model == MomentCardView.MomentCardMode.RECOMMEND_MOMENT) {
+                data?.sensorType = "moment_page"
+            }
+
+            // The bindings are refreshed on every bind. The view may be recycled from another
+            // item, so the bindHeader and bindFooter steps below must come after these
+            // assignments.
+            val cardView = holder.itemView as MomentCardView
+            momentCardView = cardView
+            cardBinding = cardView?.binding
+            footerBinding = cardBinding?.footerView?.binding
+            headerBinding = cardBinding?.headerView?.binding
+            cardBinding?.let { binding ->
+                binding.imageLayout?.setOnItemClickListener(
+                    binding?.contentLayout,
+                    object : NewMultiImageViewLayout.OnItemClickListener {
+                        override fun onItemClick(view: View?, index: Int) {
+                            data?.let { moment ->
+                                listener?.onImageDetail(moment, position, index)
+                            }
+                        }
+                    },
+                    object : DefaultListener.OnDoubleClickListener {
+                        override fun onDoubleClick() {
+                            likeMoment()
+                        }
+                    })
+            }
+            val showSelf = data?.isCurrMemberMoment(AccountHelper.getUserId()) == true &&
+                    comeFrom == "page_close_friend_list"
+            momentCardView?.bindData(data, comeFrom, videoManagerKey, model, position, showSelf)
+            bindHeader()
+            bindFooter()
+
+            // 视频封面手势
+            val thumbCallback = object : DefaultListener.OnGestureClickListener {
+                override fun onDoubleClick() {
+                    likeMoment()
+                }
+
+                override fun onLongClick() {
+                }
+
+                // ClickThrottle limits this to one opening of the video detail per second. The
+                // full-screen button uses the same limit.
+                override fun onSingleClick(e: MotionEvent) {
+                    if (ClickThrottle.isClickAllowed(1000L)) {
+                        data?.let { moment ->
+                            listener?.onVideoDetail(
+                                moment, position,
+                                cardBinding?.videoView?.currentPositionWhenPlaying ?: 0,
+                                cardBinding?.videoView?.isInPlayingState ?: false
+                            )
+                        }
+                    }
+                }
+            }
+            val thumbListener = DefaultListener(
+                cardBinding?.videoView?.thumbView,
+                cardBinding?.contentLayout,
+                thumbCallback,
+                model != MomentCardView.MomentCardMode.MEMBER_DETAIL_MOMENT
+            )
+            val thumbDetector = GestureDetector(context, thumbListener)
+            cardBinding?.videoView?.thumbView?.setOnTouchListener { _, event ->
+                thumbDetector.onTouchEvent(event)
+            }
+            cardBinding?.videoView?.fullscreenButton?.setOnClickListener(
+                FullscreenClickListener(this, position)
+            )
+
+            // 视频播放区域手势
+            val surfaceCallback = object : DefaultListener.OnGestureClickListener {
+                override fun onDoubleClick() {
+                    likeMoment()
+                }
+
+                override fun onLongClick() {
+                }
+
+                override fun onSingleClick(e: MotionEvent) {
+                    if (ClickThrottle.isClickAllowed(1000L)) {
+                        data?.let { moment ->
+                            listener?.onVideoDetail(
+                                moment, position,
+                                cardBinding?.videoView?.currentPositionWhenPlaying ?: 0,
+                                cardBinding?.videoView?.isInPlayingState ?: false
+                            )
+                        }
+                    }
+                }
+            }
+            val surfaceListener = DefaultListener(
+                cardBinding?.videoView?.surfaceContainer,
+                cardBinding?.contentLayout,
+                surfaceCallback,
+                model != MomentCardView.MomentCardMode.MEMBER_DETAIL_MOMENT
+            )
+            val surfaceDetector = GestureDetector(context, surfaceListener)
+            cardBinding?.videoView?.surfaceContainer?.setOnTouchListener { _, event ->
+                surfaceDetector.onTouchEvent(event)
+            }
+
+            // 卡片内容区域手势
+            val contentCallback = object : DefaultListener.OnGestureClickListener {
+                override fun onDoubleClick() {
+                    likeMoment()
+                }
+
+                override fun onLongClick() {
+                    if (!selectMoment) {
+                        if (data?.member?.id == AccountHelper.getUserId()) {
+                            showMomentMenu(context, data!!, comeFrom, listener)
+                        }
+                    }
+                }
+
+                override fun onSingleClick(e: MotionEvent) {
+                    // In select mode a tap selects the moment instead of opening its detail, and
+                    // long-press never opens the menu.
+                    if (selectMoment) {
+                        data?.let { moment ->
+                            listener?.onSelectMoment(moment, position)
+                        }
+                    } else {
+                        data?.let { moment ->
+                            listener?.onMomentDetail(moment, position)
+                            // A blank-area click is tracked only for ACTION_DOWN events outside
+                            // the header text, so text taps aren't counted twice; the text handler
+                            // tracks those.
+                            if (e.action == MotionEvent.ACTION_DOWN &&
+                                !isClickInText(e.rawX.toInt(), e.rawY.toInt())
+                            ) {
+                                trackClick("blank")
+                            }
+                        }
+                    }
+                }
+            }
+            val contentListener = DefaultListener(
+                null,
+                cardBinding?.contentLayout,
+                contentCallback,
+                model != MomentCardView.MomentCardMode.MEMBER_DETAIL_MOMENT
+            )
+            val contentDetector = GestureDetector(context, contentListener)
+            // In select mode the click layout intercepts touches, so the child views don't receive
+            // them.
+            if (selectMoment) {
+                cardBinding?.clickLayout?.setOnInterceptTouchEvent(true)
+            } else {
+                cardBinding?.clickLayout?.isClickable = false
+            }
+            cardBinding?.clickLayout?.setOnTouchListener { _, event ->
+                contentDetector.onTouchEvent(event)
+            }
+            // In guest mode the overlay covers the card, and its taps are passed to
+            // onOverlayClick.
+            if (guest) {
+                cardBinding?.overlayView?.visibility = View.VISIBLE
+                cardBinding?.overlayView?.setOnClickListener {
+                    onOverlayClicked(it)
+                }
+            } else {
+                cardBinding?.overlayView?.visibility = View.GONE
+            }
+        }
+    }
+
+    interface MomentActionListener {
+        //删除
+        fun onDeleteMoment(moment: Moment, index: Int)
+
+        //详情
+        fun onMomentDetail(moment: Moment, index: Int)
+
+        //评论
+        fun onCommentMoment(moment: Moment, index: Int, view: View?)
+
+        //点击视频
+        fun onVideoDetail(moment: Moment, index: Int, progress: Int, isPlaying: Boolean)
+
+        //点击封面
+        fun onOverlayClick() {}
+
+        //选择动态
+        fun onSelectMoment(moment: Moment, index: Int)
+
+        //点击图片
+        fun onImageDetail(moment: Moment, index: Int, position: Int)
+    }
+
+    /**
+     * This holds the item and the index from its bind, so a recycled view has its listener
+     * replaced on the next bind.
+     */
+    private class FullscreenClickListener(variable: TouristMomentType, index: Int) :
+        View.OnClickListener {
+        val type = variable
+        val index = index
+
+        override fun onClick(v: View?) {
+            if (!ClickThrottle.isClickAllowed(1000L)) return
+
+            type.data?.let { data ->
+                type.listener?.onVideoDetail(
+                    data, index,
+                    type.cardBinding?.videoView?.currentPositionWhenPlaying ?: 0,
+                    type.cardBinding?.videoView?.isInPlayingState ?: false
+                )
+
+
+            }
+        }
+
+    }
+
+    private class LoginPromptMenuListener : PopupMenuUtils.OnPopupMenuItemClickListener {
+        override fun onPopupMenuItemClick(menuItem: PopupMenuEntry) {
+        }
+
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.daltavia.business.moment.tourist.ui.fragment
+
+import typetoken.TypeToken
+
+/**
+ * Token keeping the String type at runtime for dot_page.
+ */
+class DotPageType : TypeToken<String>()

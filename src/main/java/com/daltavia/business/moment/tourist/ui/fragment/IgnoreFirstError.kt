@@ -1,0 +1,9 @@
+package com.daltavia.business.moment.tourist.ui.fragment
+
+/**
+ * Error callback that drops the throwable without any action.
+ */
+internal object IgnoreFirstError : Function1<Throwable, Unit> {
+    override fun invoke(error: Throwable) {
+    }
+}

@@ -1,0 +1,9 @@
+package com.daltavia.business.moment.tourist.ui.fragment
+
+import com.daltavia.feature.moment.common.bean.Moment
+import typetoken.TypeToken
+
+/**
+ * Token keeping the Moment type at runtime for lookup.
+ */
+class MomentType2 : TypeToken<Moment>()

@@ -1,0 +1,89 @@
+package com.daltavia.business.moment.ui.activity
+
+import androidx.annotation.Keep
+import com.google.gson.reflect.TypeToken
+import com.daltavia.business.moment.view.MomentCardView
+import com.daltavia.feature.moment.common.bean.Moment
+import platform.modules.core.router.inject.base.Injection
+import platform.modules.core.router.inject.injector.Injector
+import platform.modules.core.router.params.mode.InjectMode
+import platform.modules.core.router.target.TargetType
+
+/**
+ * 对页面 MomentDetailTempActivity 注解参数进行赋值
+ */
+@Keep
+class MomentDetailTempActivityInjection : Injection<MomentDetailTempActivity>() {
+    /**
+     * Marks this injector as targeting an activity for the router.
+     */
+    override fun getType(): TargetType {
+        return TargetType.ACTIVITY
+    }
+
+    /**
+     * Reads only four keys; comment id, paging and tracking values are not injected into the
+     * activity. A null value leaves the activity's current field untouched.
+     */
+    override fun inject(target: Any, injector: Injector) {
+        // When the target is not this activity type, the variables are still read but none are
+        // assigned.
+        val activity: MomentDetailTempActivity? = target as? MomentDetailTempActivity
+        val tmpMoment =
+            injector.getVariable(
+                this, activity, "moment",
+                MomentTypeToken().type,
+                Moment::class,
+                InjectMode.AUTO
+            ) as Moment?
+        if (tmpMoment != null && activity != null) {
+            activity.moment = tmpMoment
+        }
+
+        val tmpString =
+            injector.getVariable(
+                this, activity, "model",
+                CardModelTypeToken().type,
+                MomentCardView.Model::class,
+                InjectMode.AUTO
+            ) as MomentCardView.Model?
+        if (tmpString != null && activity != null) {
+            activity.model = tmpString
+        }
+
+        val mDeleteCommentFromPage =
+            injector.getVariable(
+                this, activity, "delete_comment_from_page",
+                DeleteCommentPageTypeToken().type,
+                String::class,
+                InjectMode.AUTO
+            ) as String?
+        if (mDeleteCommentFromPage != null && activity != null) {
+            activity.deleteCommentFromPage = mDeleteCommentFromPage
+        }
+
+        val mScrollToTitlePosition =
+            injector.getVariable(
+                this, activity, "scroll_to_title_position",
+                ScrollFlagTypeToken().type,
+                Boolean::class,
+                InjectMode.AUTO
+            ) as Boolean?
+        if (mScrollToTitlePosition != null && activity != null) {
+            activity.mScrollToTitlePosition = mScrollToTitlePosition
+        }
+    }
+
+    /**
+     * These tokens mirror the fragment injector's nested classes but are separate types scoped to
+     * this class.
+     */
+    internal class MomentTypeToken : TypeToken<Moment?>()
+
+    internal class CardModelTypeToken : TypeToken<MomentCardView.Model?>()
+
+    internal class DeleteCommentPageTypeToken : TypeToken<String?>()
+
+    internal class ScrollFlagTypeToken : TypeToken<Boolean?>()
+
+}

@@ -1,0 +1,9 @@
+package com.daltavia.business.moment.ui.activity
+
+import com.daltavia.business.moment.bean.ReplyNotification
+import reflect.TypeToken
+
+/**
+ * Keeps the ReplyNotification generic type at runtime for the injector.
+ */
+class NotificationTypeToken : TypeToken<ReplyNotification>()

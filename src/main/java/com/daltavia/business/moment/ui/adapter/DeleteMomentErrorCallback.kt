@@ -1,0 +1,14 @@
+package com.daltavia.business.moment.ui.adapter
+
+import com.daltavia.core.common.api.ResponseBaseBean
+import com.daltavia.feature.moment.common.bean.Moment
+import ilii1i.Ilili_2
+
+/**
+ * The error path also sets canDelete back to true, so a failed delete does not block later tries.
+ */
+class DeleteMomentErrorCallback(private val type: NoClickMomentType) : Function2<Ilili_2<ResponseBaseBean<Moment>>, Throwable?, Unit> {
+    override fun invoke(p1: Ilili_2<ResponseBaseBean<Moment>>, p2: Throwable?) {
+        type.canDelete = true
+    }
+}

@@ -1,0 +1,103 @@
+package com.daltavia.business.moment.ui.adapter
+
+import android.content.Context
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.analytics.EventTracker
+import app.param.ParamType
+import app.resources3.LayoutIds
+import app.resources3.ResourceIds
+import app.router.Router2
+import app.router.init
+import app.ui.adapter.AdapterItem
+import app.util.dpToPx
+import com.cydanix.core.common.data.member.Member
+import com.cydanix.core.common.data.member.MemberStateExtModel
+import com.daltavia.feature.moment.common.bean.FriendState
+import com.daltavia.feature.moment.friend.ui.view.GridDividerItemDecoration
+import session.CurrentMember
+
+class FriendStateGroupAdapter(
+    var context: Context,
+    friendStateList: List<FriendState>?
+) : AdapterItem<List<FriendState>, RecyclerView.ViewHolder>(friendStateList) {
+    /**
+     * Created once on first bind and kept for later binds, so the click lambda reads friendStates
+     * at click time rather than at creation.
+     */
+    var friendStateListAdapter: FriendStateListAdapter? = null
+
+    private var friendStates = friendStateList
+    private var member: Member? = CurrentMember.instance.getCurrentMember()
+
+    fun getFriendStates(): List<FriendState>? {
+        return friendStates
+    }
+
+    /**
+     * Span size here is the layout id value.
+     */
+    override fun getSpanSize(): Int {
+        return LayoutIds.friend_state_group_item
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val userRv = holder.itemView.findViewById<RecyclerView>(ResourceIds.userRv)
+        userRv?.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+        // The adapter is attached to the inner list only when first created; a recycled holder
+        // showing this item would keep its existing adapter.
+        if (friendStateListAdapter == null) {
+            friendStateListAdapter = FriendStateListAdapter { state, position ->
+                if (state?.uid == CurrentMember.instance.getCurrentMember().id && state?.current_state == null) {
+                    // 我自己
+                    Router2.build3("/moment/publish_status")
+                        .init("common_refer_page", "moment_type")
+                        .execute()
+
+                    EventTracker.reportAppClick("friends_moment", " status_my")
+                } else {
+                    var removeState: MutableList<FriendState>? = null
+                    val listFriendStates = friendStates
+
+                    // Own entry without a state is dropped, so the detail list can be one shorter
+                    // than the source and indices may shift relative to position.
+                    if (listFriendStates != null) {
+                        // 排除自己尚未发布状态的条目
+                        removeState = mutableListOf()
+                        for (state in listFriendStates) {
+                            if (state.uid != member?.id || state.current_state != null)
+                                removeState.add(state)
+                        }
+                    }
+                    Router2.build3("/moment/friend_state_detail")
+                        .addParameter("friendStates", removeState, ParamType.SERIALIZABLE)
+                        .init("position", position)
+                        .execute()
+                    EventTracker.reportAppClick("friends_moment", "status_friends")
+                }
+            }
+            userRv?.adapter = friendStateListAdapter
+        }
+        friendStateListAdapter?.setData(friendStates)
+
+        // Guard keeps the divider from being added again on each rebind.
+        if (userRv?.itemDecorationCount == 0) {
+            userRv.addItemDecoration(GridDividerItemDecoration(dpToPx(10), dpToPx(0)))
+        }
+    }
+
+    fun updateMemberStates(states: List<MemberStateExtModel>?) {
+        friendStateListAdapter?.updateStateExts(states)
+    }
+
+    fun setFriendStates(friendStates: List<FriendState>?) {
+        this.friendStates = friendStates
+        friendStateListAdapter?.setData(friendStates)
+    }
+
+    fun getFriendUids(): List<String>? {
+        // A null uid maps to an empty string, so the result keeps the same size as the other
+        // states.
+        return friendStateListAdapter?.getOtherStates()?.map { it.uid ?: "" }
+    }
+}

@@ -1,0 +1,20 @@
+package com.daltavia.business.moment.ui.adapter
+
+import com.daltavia.core.common.api.ResponseBaseBean
+import com.daltavia.feature.moment.common.bean.Moment
+import ilii1i.Ilili_2
+
+class OnLikeResponseCallback(private val type: NoClickMomentType) :
+    Function2<Ilili_2<ResponseBaseBean<Moment>>, Moment?, Unit> {
+    /**
+     * Runs only when the response carries a moment; the moment's is_like picks the tracked label
+     * and the button state.
+     */
+    override fun invoke(p1: Ilili_2<ResponseBaseBean<Moment>>, p2: Moment?) {
+        p2?.also { moment ->
+            type.trackMomentClick(if (moment.is_like) "like" else "unlike")
+            type.refreshLikeButton(moment.is_like)
+            type.updateLikeState(true)
+        }
+    }
+}

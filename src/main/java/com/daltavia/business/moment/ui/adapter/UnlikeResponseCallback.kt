@@ -1,0 +1,29 @@
+package com.daltavia.business.moment.ui.adapter
+
+import com.daltavia.core.common.api.ApiResult
+import com.daltavia.core.common.api.ResponseBaseBean
+import event.EmptyListEvent
+import app.base2.EventBus
+import ilii1i.Ilili_2
+import resources.StringIds
+import app.coroutine2.ToastUtils
+import utils.isContextValid
+
+class UnlikeResponseCallback(private val type: NoClickMomentType) : Function2<Ilili_2<ResponseBaseBean<ApiResult>>, ApiResult?, Unit> {
+    override fun invoke(p1: Ilili_2<ResponseBaseBean<ApiResult>>, p2: ApiResult?) {
+        // Bails out before touching the adapter or showing a toast once the context is no longer
+        // valid.
+        if (!type.context.isContextValid()) return
+        // Removes the moment from the list; an empty list then posts EmptyListEvent so the screen
+        // can show its empty state.
+        type.moment?.also { moment ->
+            type.adapter?.removeDataItem(moment)
+            // a missing adapter counts as an empty list
+            if ((type.adapter?.itemCount ?: 0) == 0) {
+                EventBus.post(EmptyListEvent())
+            }
+        }
+        // The toast shows even when there is no moment to remove.
+        ToastUtils.showResToast(StringIds.unlikeMomentSuccess)
+    }
+}

@@ -1,0 +1,55 @@
+package com.daltavia.business.moment.ui.fragment
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewpager.widget.ViewPager
+import com.daltavia.business.moment.bean.MomentSecondTab
+import com.daltavia.business.moment.ui.adapter.MomentSubTabAdapter
+import bus.EventBusHelper
+import tab.MomentTabProvider
+import events.DialogDismissListener
+
+/**
+ * ViewPager 的页面切换监听器
+ * 同步二级tab的选中状态，并让选中的tab滚动到可见范围
+ *
+ * @property fragment RecommendFragment
+ * @property tabs List<MomentSecondTab?>?
+ */
+class SubTabPageChangeListener(
+    private val fragment: RecommendFragment,
+    private val tabs: List<MomentSecondTab?>?
+) : ViewPager.OnPageChangeListener {
+    override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
+
+    }
+
+    /**
+     * Keeps the tab bar, the selected second tab and its scroll position in step with the pager.
+     */
+    override fun onPageSelected(p0: Int) {
+        fragment.mSubTabsAdapter?.selectTab(p0)
+        fragment.mSubTabsAdapter?.notifyDataSetChanged()
+        // getOrNull passes null when the position is outside the tab list instead of throwing.
+        MomentTabProvider.changeSecondTab(tabs?.getOrNull(p0))
+        val layoutManager = fragment.mBinding?.recyclerView?.layoutManager
+        if (layoutManager is LinearLayoutManager) {
+            val firstVisibleItem = layoutManager.IilIliIIl()
+            val lastVisibleItem = layoutManager.IillIl()
+            // Scrolls only when the selected tab is off screen: to the start for the first half,
+            // to the end otherwise. With 8 tabs, page 4 goes to position 0 and page 5 to position
+            // 7.
+            if (p0 < firstVisibleItem || p0 > lastVisibleItem) {
+                if (p0 <= (tabs?.size ?: 0) / 2) {
+                    fragment.mBinding?.recyclerView?.scrollToPosition(0)
+                } else {
+                    fragment.mBinding?.recyclerView?.scrollToPosition((tabs?.size ?: 0) - 1)
+                }
+            }
+        }
+        // Every page change posts this event.
+        EventBusHelper.post(DialogDismissListener(false))
+    }
+
+    override fun onPageScrollStateChanged(p0: Int) {
+    }
+}

@@ -1,0 +1,53 @@
+package com.daltavia.business.moment.viewmodel
+
+import android.app.Application
+import api.MomentService
+import com.daltavia.core.common.api.ApiResult
+import com.daltavia.core.common.api.ResponseBaseBean
+import com.daltavia.feature.moment.common.bean.Moment
+import com.daltavia.mvvm.BaseLiveData
+import com.daltavia.mvvm.BaseModel
+import com.daltavia.mvvm.BaseViewModel
+import com.daltavia.mvvm.ViewModelObserver
+import lorvotra.rx.ObserveOnMainTransformer
+import rx.BitmapObservable
+import app.network.ApiClient
+
+class MomentDetailViewModel(application: Application) :
+        BaseViewModel<BaseModel>(application) {
+
+    /**
+     * Read when loadMoment runs, so it must be set before calling it; the default 0 is sent
+     * unchanged.
+     */
+    var momentId: Int = 0
+    var momentLiveData: BaseLiveData<ResponseBaseBean<Moment>> = BaseLiveData()
+    var errorLiveData: BaseLiveData<ApiResult> = BaseLiveData()
+
+    /**
+     * The third momentDetail argument is always passed as an empty string.
+     */
+    fun loadMoment(theme: String?) {
+
+        val bitmapObservable: BitmapObservable<ResponseBaseBean<Moment>> = ApiClient.getDefault()
+                .getDefaultService(MomentService::class.java).momentDetail(theme, momentId, "")
+                .compose(ObserveOnMainTransformer())
+        val rootViewModel: BaseViewModel<BaseModel> = getRootViewModel()
+        bitmapObservable.subscribe(object : ViewModelObserver<ResponseBaseBean<Moment>>(rootViewModel) {
+            public override fun onDataReceived(response: ResponseBaseBean<Moment>) {
+                // The super calls run the root view model's shared handling before this model
+                // posts its own result.
+                super.onDataReceived(response)
+                momentLiveData.postValue(response)
+            }
+
+            public override fun onError(e: Throwable) {
+                super.onError(e)
+                // Network and server failures are both turned into an ApiResult so observers deal
+                // with a single error type.
+                val ret: ApiResult = parseErrorResponse(e)
+                errorLiveData.postValue(ret)
+            }
+        })
+    }
+}

@@ -1,0 +1,31 @@
+package com.daltavia.core.account.bean
+
+import lib.common.core.bean.model.BaseBean
+import java.io.Serializable
+
+open class ClientLocation : BaseBean(), Serializable {
+    var city: String? = null
+
+    var country: String? = null
+
+    var district: String? = null
+
+    var distance: String? = null
+
+    var province: String? = null
+
+    var street: String? = null
+
+    /**
+     * Coordinates default to 0.0 rather than null when not set.
+     */
+    var latitude: Double = 0.0
+
+    var longitude: Double = 0.0
+
+    var hide = false
+
+    var refresh = false
+
+    companion object
+}

@@ -1,0 +1,13 @@
+package com.daltavia.core.common.bean.event
+
+import lib.common.core.bean.model.BaseBean
+
+/**
+ * 事件
+ */
+class CommonEventBean : BaseBean() {
+    /**
+     * Null until set, so an absent value stays distinct from any number.
+     */
+    var personalized_recommend: Int? = null
+}

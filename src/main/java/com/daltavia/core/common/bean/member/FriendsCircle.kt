@@ -1,0 +1,11 @@
+package com.daltavia.core.common.bean.member
+
+import com.daltavia.core.base.bean.BaseBean
+
+/**
+ * Holds the member's picture list; null means no pictures were sent.
+ */
+open class FriendsCircle : BaseBean() {
+    @JvmField
+    var pictures: ArrayList<Picture>? = null
+}

@@ -1,0 +1,17 @@
+package com.daltavia.core.common.bean.member
+
+import lib.common.core.bean.model.BaseBean
+
+/**
+ * 会员之间的关系实体类
+ */
+class MemberRelation : BaseBean() {
+    // 是否被加入黑名单
+    var is_be_black: Boolean? = false
+
+    // 是否加入黑名单
+    var is_black: Boolean? = false
+
+    // 是否是好友
+    var is_friend: Boolean? = false
+}

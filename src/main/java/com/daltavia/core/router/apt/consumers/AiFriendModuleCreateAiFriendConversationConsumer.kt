@@ -1,0 +1,27 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import com.aifriend.feature.module.api.AiFriendService
+import com.app.core.router.dispatch.call.Call
+import com.app.core.router.dispatch.consumer.Consumer
+
+/**
+ * GENERATE BY apt auto generator.
+ */
+@Keep
+public class AiFriendModuleCreateAiFriendConversationConsumer : Consumer("", "/ai/story/conversation") {
+  /**
+   * Runs the handler for its effect and returns Unit, so callers get no result from this route.
+   */
+  override fun consume(call: Call<*>): Any? {
+    handle(call)
+    return Unit
+  }
+
+  public fun handle(call: Call<*>): Unit = AiFriendService.createAiFriendConversation(call.args())
+
+  /**
+   * Highest possible priority for this consumer on "/ai/story/conversation".
+   */
+  public override fun getPriority(): Int = Int.MAX_VALUE
+}

@@ -1,0 +1,21 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import api.ApiCall
+import app.route.RouteConsumer
+import app.auth.CtidAuthLauncher
+import route.RouteStage
+
+@Keep
+class CTIDAuthRouteStartCTIDAuthConsumer : RouteConsumer("", "/auth/ctid") {
+
+    /**
+     * Top priority ensures this identity check is not handled as plain navigation.
+     */
+    override fun getPriority(): Int = Int.MAX_VALUE
+
+    override fun consume(call: RouteStage<*>): ApiCall<Boolean> {
+        // The Boolean result arrives through the ApiCall rather than synchronously.
+        return CtidAuthLauncher.verifyIdentity(call.requireRoute())
+    }
+}

@@ -1,0 +1,27 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import com.cydanix.dranolor.dranolor_api.DranoLorModule
+import consumer.ObjectRouteConsumer
+import route.ObjectRouteRequest
+
+/**
+ * Kept from shrinking. Serves "/change/to/wedding_hall" and forwards the route to
+ * DranoLorModule.
+ */
+@Keep
+class DranoLorModuleChangeModeToWeddingHallConsumer : ObjectRouteConsumer(
+    method = "",
+    route = "/change/to/wedding_hall",
+) {
+    /**
+     * Returns nothing, so the mode change gives the caller no success signal.
+     */
+    override fun consume(call: ObjectRouteRequest<*>) {
+        val requestData = call.requireRoute()
+        DranoLorModule.changeModeToWeddingHall(requestData)
+    }
+
+    override val priority: Int
+        get() = Int.MAX_VALUE
+}

@@ -1,0 +1,27 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import com.cydanix.dranolor.dranolor_api.DranoLorModule
+import consumer.ObjectRouteConsumer
+import route.ObjectRouteRequest
+
+/**
+ * Kept from shrinking. The route string "/check/member/in_mic" does not match the method name
+ * checkMemberIsMicOpen; callers use the route.
+ */
+@Keep
+class DranoLorModuleCheckMemberIsMicOpenConsumer : ObjectRouteConsumer(
+    method = "",
+    route = "/check/member/in_mic",
+) {
+    override val priority: Int
+        get() = Int.MAX_VALUE
+
+    /**
+     * Returns the non-null Boolean from DranoLorModule unchanged.
+     */
+    override fun consume(call: ObjectRouteRequest<*>): Boolean {
+        val requestData = call.requireRoute()
+        return DranoLorModule.checkMemberIsMicOpen(requestData)
+    }
+}

@@ -1,0 +1,26 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import com.cydanix.dranolor.dranolor_api.DranoLorModule
+import consumer.ObjectRouteConsumer
+import route.ObjectRouteRequest
+
+/**
+ * Kept from shrinking. Serves "/check/self/can/start_mesh" at the highest possible priority.
+ */
+@Keep
+class DranoLorModuleCheckSelfCanStartQuaneLiaConsumer : ObjectRouteConsumer(
+    method = "",
+    route = "/check/self/can/start_mesh",
+) {
+    override val priority: Int
+        get() = Int.MAX_VALUE
+
+    /**
+     * Returns a non-null Boolean, so the caller always gets a definite answer.
+     */
+    override fun consume(call: ObjectRouteRequest<*>): Boolean {
+        val requestData = call.requireRoute()
+        return DranoLorModule.checkSelfCanStartQuaneLia(requestData)
+    }
+}

@@ -1,0 +1,26 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import com.cydanix.dranolor.dranolor_api.DranoLorModule
+import consumer.ObjectRouteConsumer
+import route.ObjectRouteRequest
+
+/**
+ * Kept from shrinking. Serves "/check/self/bind", which maps to checkSelfHasBindRelation.
+ */
+@Keep
+class DranoLorModuleCheckSelfHasBindRelationConsumer : ObjectRouteConsumer(
+    method = "",
+    route = "/check/self/bind",
+) {
+    override val priority: Int
+        get() = Int.MAX_VALUE
+
+    /**
+     * The non-null Boolean result is passed through unchanged.
+     */
+    override fun consume(call: ObjectRouteRequest<*>): Boolean {
+        val requestData = call.requireRoute()
+        return DranoLorModule.checkSelfHasBindRelation(requestData)
+    }
+}

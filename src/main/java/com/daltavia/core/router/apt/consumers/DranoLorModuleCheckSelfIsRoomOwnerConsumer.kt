@@ -1,0 +1,26 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import com.cydanix.dranolor.dranolor_api.DranoLorModule
+import consumer.ObjectRouteConsumer
+import route.ObjectRouteRequest
+
+/**
+ * Kept from shrinking. Serves "/self/is/room_owner" and concerns the current user.
+ */
+@Keep
+class DranoLorModuleCheckSelfIsRoomOwnerConsumer : ObjectRouteConsumer(
+    method = "",
+    route = "/self/is/room_owner",
+) {
+    override val priority: Int
+        get() = Int.MAX_VALUE
+
+    /**
+     * Returns a non-null Boolean from DranoLorModule unchanged.
+     */
+    override fun consume(call: ObjectRouteRequest<*>): Boolean {
+        val requestData = call.requireRoute()
+        return DranoLorModule.checkSelfIsRoomOwner(requestData)
+    }
+}

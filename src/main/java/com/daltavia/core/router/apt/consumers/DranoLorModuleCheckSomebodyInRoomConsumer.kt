@@ -1,0 +1,26 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import com.cydanix.dranolor.dranolor_api.DranoLorModule
+import consumer.ObjectRouteConsumer
+import route.ObjectRouteRequest
+
+/**
+ * Kept from shrinking. Serves "/somebody/in/room", which maps to checkSomebodyInRoom.
+ */
+@Keep
+class DranoLorModuleCheckSomebodyInRoomConsumer : ObjectRouteConsumer(
+    method = "",
+    route = "/somebody/in/room",
+) {
+    override val priority: Int
+        get() = Int.MAX_VALUE
+
+    /**
+     * Returns a non-null Boolean; the person checked is taken from the route object.
+     */
+    override fun consume(call: ObjectRouteRequest<*>): Boolean {
+        val requestData = call.requireRoute()
+        return DranoLorModule.checkSomebodyInRoom(requestData)
+    }
+}

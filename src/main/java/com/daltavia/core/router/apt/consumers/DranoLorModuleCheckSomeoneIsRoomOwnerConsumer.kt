@@ -1,0 +1,27 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import com.cydanix.dranolor.dranolor_api.DranoLorModule
+import consumer.ObjectRouteConsumer
+import route.ObjectRouteRequest
+
+/**
+ * Kept from shrinking. Serves "/someone/is/room_owner". This is distinct from
+ * "/self/is/room_owner", which checks the current user.
+ */
+@Keep
+class DranoLorModuleCheckSomeoneIsRoomOwnerConsumer : ObjectRouteConsumer(
+    method = "",
+    route = "/someone/is/room_owner",
+) {
+    override val priority: Int
+        get() = Int.MAX_VALUE
+
+    /**
+     * Returns a non-null Boolean result unchanged.
+     */
+    override fun consume(call: ObjectRouteRequest<*>): Boolean {
+        val requestData = call.requireRoute()
+        return DranoLorModule.checkSomeoneIsRoomOwner(requestData)
+    }
+}

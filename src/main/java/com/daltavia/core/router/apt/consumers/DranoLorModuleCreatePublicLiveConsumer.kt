@@ -1,0 +1,26 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import com.cydanix.dranolor.dranolor_api.DranoLorModule
+import consumer.ObjectRouteConsumer
+import route.ObjectRouteRequest
+
+/**
+ * Kept from shrinking. Serves "/live/create" and forwards the route to createPublicLive.
+ */
+@Keep
+class DranoLorModuleCreatePublicLiveConsumer : ObjectRouteConsumer(
+    method = "",
+    route = "/live/create",
+) {
+    /**
+     * No value is returned, so the caller cannot see whether creation happened.
+     */
+    override fun consume(call: ObjectRouteRequest<*>) {
+        val requestData = call.requireRoute()
+        DranoLorModule.createPublicLive(requestData)
+    }
+
+    override val priority: Int
+        get() = Int.MAX_VALUE
+}

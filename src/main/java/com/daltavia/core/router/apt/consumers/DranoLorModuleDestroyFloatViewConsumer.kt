@@ -1,0 +1,26 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import com.cydanix.dranolor.dranolor_api.DranoLorModule
+import consumer.ObjectRouteConsumer
+import route.ObjectRouteRequest
+
+/**
+ * Kept from shrinking. Serves "/destroy/float/view" with an empty method, at maximum priority.
+ */
+@Keep
+class DranoLorModuleDestroyFloatViewConsumer : ObjectRouteConsumer(
+    method = "",
+    route = "/destroy/float/view",
+) {
+    /**
+     * Returns nothing; the route object is passed on unchanged.
+     */
+    override fun consume(call: ObjectRouteRequest<*>) {
+        val requestData = call.requireRoute()
+        DranoLorModule.destroyFloatView(requestData)
+    }
+
+    override val priority: Int
+        get() = Int.MAX_VALUE
+}

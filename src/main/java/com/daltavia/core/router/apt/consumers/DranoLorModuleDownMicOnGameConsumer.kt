@@ -1,0 +1,27 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import api.ApiCall
+import com.cydanix.dranolor.dranolor_api.DranoLorModule
+import consumer.ObjectRouteConsumer
+import route.ObjectRouteRequest
+
+/**
+ * Kept from shrinking. Serves "/down/mic/on_game" at the highest possible priority.
+ */
+@Keep
+class DranoLorModuleDownMicOnGameConsumer : ObjectRouteConsumer(
+    method = "",
+    route = "/down/mic/on_game",
+) {
+    override val priority: Int
+        get() = Int.MAX_VALUE
+
+    /**
+     * Returns a nullable ApiCall<Boolean>. Callers must handle null before using the call.
+     */
+    override fun consume(call: ObjectRouteRequest<*>): ApiCall<Boolean>? {
+        val requestData = call.requireRoute()
+        return DranoLorModule.downMicOnGame(requestData)
+    }
+}

@@ -1,0 +1,26 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import com.cydanix.dranolor.dranolor_api.DranoLorModule
+import consumer.ObjectRouteConsumer
+import route.ObjectRouteRequest
+
+/**
+ * Kept from shrinking. Serves "/friend/live", which maps to enterDranoLorRoom.
+ */
+@Keep
+class DranoLorModuleEnterDranoLorRoomConsumer : ObjectRouteConsumer(
+    method = "",
+    route = "/friend/live",
+) {
+    /**
+     * No result is returned to the caller of this route.
+     */
+    override fun consume(call: ObjectRouteRequest<*>) {
+        val requestData = call.requireRoute()
+        DranoLorModule.enterDranoLorRoom(requestData)
+    }
+
+    override val priority: Int
+        get() = Int.MAX_VALUE
+}

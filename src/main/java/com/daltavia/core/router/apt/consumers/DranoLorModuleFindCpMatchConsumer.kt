@@ -1,0 +1,26 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import com.cydanix.dranolor.dranolor_api.DranoLorModule
+import consumer.ObjectRouteConsumer
+import route.ObjectRouteRequest
+
+/**
+ * Kept from shrinking. Serves "/find/cp/match" and forwards the route to findCpMatch.
+ */
+@Keep
+class DranoLorModuleFindCpMatchConsumer : ObjectRouteConsumer(
+    method = "",
+    route = "/find/cp/match",
+) {
+    /**
+     * Returns nothing; the route object is passed on unchanged.
+     */
+    override fun consume(call: ObjectRouteRequest<*>) {
+        val requestData = call.requireRoute()
+        DranoLorModule.findCpMatch(requestData)
+    }
+
+    override val priority: Int
+        get() = Int.MAX_VALUE
+}

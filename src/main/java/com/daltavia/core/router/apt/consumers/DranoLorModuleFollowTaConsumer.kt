@@ -1,0 +1,27 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import api.ApiCall
+import com.cydanix.dranolor.dranolor_api.DranoLorModule
+import consumer.ObjectRouteConsumer
+import route.ObjectRouteRequest
+
+/**
+ * Kept from shrinking. The route string "/follow/somebody" maps to followTa.
+ */
+@Keep
+class DranoLorModuleFollowTaConsumer : ObjectRouteConsumer(
+    method = "",
+    route = "/follow/somebody",
+) {
+    override val priority: Int
+        get() = Int.MAX_VALUE
+
+    /**
+     * Returns a nullable ApiCall<Boolean>, so callers must handle a null call.
+     */
+    override fun consume(call: ObjectRouteRequest<*>): ApiCall<Boolean>? {
+        val requestData = call.requireRoute()
+        return DranoLorModule.followTa(requestData)
+    }
+}

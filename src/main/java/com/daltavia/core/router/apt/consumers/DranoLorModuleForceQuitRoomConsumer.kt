@@ -1,0 +1,26 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import com.cydanix.dranolor.dranolor_api.DranoLorModule
+import consumer.ObjectRouteConsumer
+import route.ObjectRouteRequest
+
+/**
+ * Kept from shrinking. Serves "/force/quit/room" with an empty method, at maximum priority.
+ */
+@Keep
+class DranoLorModuleForceQuitRoomConsumer : ObjectRouteConsumer(
+    method = "",
+    route = "/force/quit/room",
+) {
+    /**
+     * No value is returned, so the caller cannot confirm the room was left.
+     */
+    override fun consume(call: ObjectRouteRequest<*>) {
+        val requestData = call.requireRoute()
+        DranoLorModule.forceQuitRoom(requestData)
+    }
+
+    override val priority: Int
+        get() = Int.MAX_VALUE
+}

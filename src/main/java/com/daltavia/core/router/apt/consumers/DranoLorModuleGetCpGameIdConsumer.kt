@@ -1,0 +1,26 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import com.cydanix.dranolor.dranolor_api.DranoLorModule
+import consumer.ObjectRouteConsumer
+import route.ObjectRouteRequest
+
+/**
+ * Kept from shrinking. Serves "/get/cp/game_id" at the highest possible priority.
+ */
+@Keep
+class DranoLorModuleGetCpGameIdConsumer : ObjectRouteConsumer(
+    method = "",
+    route = "/get/cp/game_id",
+) {
+    override val priority: Int
+        get() = Int.MAX_VALUE
+
+    /**
+     * Returns a non-null Int from DranoLorModule unchanged.
+     */
+    override fun consume(call: ObjectRouteRequest<*>): Int {
+        val requestData = call.requireRoute()
+        return DranoLorModule.getCpGameId(requestData)
+    }
+}

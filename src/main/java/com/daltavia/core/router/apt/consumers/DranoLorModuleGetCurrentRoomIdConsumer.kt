@@ -1,0 +1,26 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import com.cydanix.dranolor.dranolor_api.DranoLorModule
+import consumer.ObjectRouteConsumer
+import route.ObjectRouteRequest
+
+/**
+ * Kept from shrinking. Serves "/get/room_id", which maps to getCurrentRoomId.
+ */
+@Keep
+class DranoLorModuleGetCurrentRoomIdConsumer : ObjectRouteConsumer(
+    method = "",
+    route = "/get/room_id",
+) {
+    override val priority: Int
+        get() = Int.MAX_VALUE
+
+    /**
+     * Returns a non-null Int, so this route never yields null to the caller.
+     */
+    override fun consume(call: ObjectRouteRequest<*>): Int {
+        val requestData = call.requireRoute()
+        return DranoLorModule.getCurrentRoomId(requestData)
+    }
+}

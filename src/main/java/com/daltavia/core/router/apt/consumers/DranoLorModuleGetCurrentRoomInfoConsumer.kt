@@ -1,0 +1,28 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
+import com.cydanix.dranolor.dranolor_api.DranoLorModule
+import consumer.ObjectRouteConsumer
+import route.ObjectRouteRequest
+
+/**
+ * Kept from shrinking. Serves "/get/room_info", which maps to getCurrentRoomInfo.
+ */
+@Keep
+class DranoLorModuleGetCurrentRoomInfoConsumer : ObjectRouteConsumer(
+    method = "",
+    route = "/get/room_info",
+) {
+    override val priority: Int
+        get() = Int.MAX_VALUE
+
+    /**
+     * Unlike the room-id route, this returns a nullable DranoLorRoom, so callers must handle
+     * null.
+     */
+    override fun consume(call: ObjectRouteRequest<*>): DranoLorRoom? {
+        val requestData = call.requireRoute()
+        return DranoLorModule.getCurrentRoomInfo(requestData)
+    }
+}

@@ -1,0 +1,19 @@
+package com.daltavia.core.router.apt.consumers
+
+import app.route.RouteConsumer
+import androidx.annotation.Keep
+import api.ApiCall
+import com.cydanix.dranolor.dranolor_api.DranoLorRouteHandler
+import route.RouteStage
+
+/**
+ * Answers "/live/join/mic" with the ApiCall<Int> from getAvailableMicNum; the caller must execute
+ * it to get the count.
+ */
+@Keep
+class DranoLorModuleJoinMicConsumer  : RouteConsumer("", "/live/join/mic") {
+    override fun getPriority() = Int.MAX_VALUE
+    override fun consume(call: RouteStage<*>): ApiCall<Int> {
+        return DranoLorRouteHandler.getAvailableMicNum(call.requireRoute())
+    }
+}

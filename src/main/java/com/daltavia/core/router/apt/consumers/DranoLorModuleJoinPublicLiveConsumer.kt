@@ -1,0 +1,19 @@
+package com.daltavia.core.router.apt.consumers
+
+import app.route.RouteConsumer
+import androidx.annotation.Keep
+import api.ApiCall
+import com.cydanix.dranolor.dranolor_api.DranoLorRouteHandler
+import route.RouteStage
+
+/**
+ * Answers "/live/join" with joinPublicLive's ApiCall<Int>; the join happens only once the caller
+ * runs the call.
+ */
+@Keep
+class DranoLorModuleJoinPublicLiveConsumer  : RouteConsumer("", "/live/join") {
+    override fun getPriority() = Int.MAX_VALUE
+    override fun consume(call: RouteStage<*>): ApiCall<Int> {
+        return DranoLorRouteHandler.joinPublicLive(call.requireRoute())
+    }
+}

@@ -1,0 +1,27 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import consumer.ObjectRouteConsumer
+import app.resid.EchoModule
+import route.ObjectRouteRequest
+
+/**
+ * Kept from shrinking. Serves "/on/mic/red_packet/dialog" with an empty method and forwards the
+ * route to EchoModule.
+ */
+@Keep
+class EchoModuleShowMicRedPackageDialogConsumer : ObjectRouteConsumer(
+    method = "",
+    route = "/on/mic/red_packet/dialog",
+) {
+    /**
+     * Returns nothing, so a caller of this route gets no result back from showing the dialog.
+     */
+    override fun consume(call: ObjectRouteRequest<*>) {
+        val callback = call.requireRoute()
+        EchoModule.showMicRedPackageDialog(callback)
+    }
+
+    override val priority: Int
+        get() = Int.MAX_VALUE
+}

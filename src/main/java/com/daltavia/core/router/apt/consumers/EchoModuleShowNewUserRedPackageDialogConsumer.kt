@@ -1,0 +1,27 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import consumer.ObjectRouteConsumer
+import app.resid.EchoModule
+import route.ObjectRouteRequest
+
+/**
+ * Kept from shrinking. Serves "/new/user/red_packet/dialog" with an empty method, at the highest
+ * possible priority.
+ */
+@Keep
+class EchoModuleShowNewUserRedPackageDialogConsumer : ObjectRouteConsumer(
+    method = "",
+    route = "/new/user/red_packet/dialog",
+) {
+    /**
+     * The route object is passed on unchanged; any validation depends on EchoModule.
+     */
+    override fun consume(call: ObjectRouteRequest<*>) {
+        val callback = call.requireRoute()
+        EchoModule.showNewUserRedPackageDialog(callback)
+    }
+
+    override val priority: Int
+        get() = Int.MAX_VALUE
+}

@@ -1,0 +1,27 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import consumer.ObjectRouteConsumer
+import app.resid.EchoModule
+import route.ObjectRouteRequest
+
+/**
+ * Kept from shrinking. Serves "/new/user/sign_7days/tip". Note this differs from
+ * "/new/user/sign/tip" in the next consumer.
+ */
+@Keep
+class EchoModuleShowNewUserSign7DaysTipDialogConsumer : ObjectRouteConsumer(
+    method = "",
+    route = "/new/user/sign_7days/tip",
+) {
+    /**
+     * No value is returned, so completion is not reported through this route.
+     */
+    override fun consume(call: ObjectRouteRequest<*>) {
+        val callback = call.requireRoute()
+        EchoModule.showNewUserSign7DaysTipDialog(callback)
+    }
+
+    override val priority: Int
+        get() = Int.MAX_VALUE
+}

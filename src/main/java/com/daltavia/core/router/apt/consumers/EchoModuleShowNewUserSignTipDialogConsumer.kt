@@ -1,0 +1,27 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import consumer.ObjectRouteConsumer
+import app.resid.EchoModule
+import route.ObjectRouteRequest
+
+/**
+ * Kept from shrinking. Serves "/new/user/sign/tip". This is separate from the 7-day variant, so
+ * the two must not share a route string.
+ */
+@Keep
+class EchoModuleShowNewUserSignTipDialogConsumer : ObjectRouteConsumer(
+    method = "",
+    route = "/new/user/sign/tip",
+) {
+    /**
+     * Passes the route object straight to EchoModule without changing it.
+     */
+    override fun consume(call: ObjectRouteRequest<*>) {
+        val callback = call.requireRoute()
+        EchoModule.showNewUserSignTipDialog(callback)
+    }
+
+    override val priority: Int
+        get() = Int.MAX_VALUE
+}

@@ -1,0 +1,27 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import consumer.ObjectRouteConsumer
+import app.resid.EchoModule
+import route.ObjectRouteRequest
+
+/**
+ * Kept from shrinking. Serves "/new/user/withdraw/dialog" with an empty method, at maximum
+ * priority.
+ */
+@Keep
+class EchoModuleShowNewUserWithdrawDialogConsumer : ObjectRouteConsumer(
+    method = "",
+    route = "/new/user/withdraw/dialog",
+) {
+    /**
+     * No result is returned to the route caller.
+     */
+    override fun consume(call: ObjectRouteRequest<*>) {
+        val callback = call.requireRoute()
+        EchoModule.showNewUserWithdrawDialog(callback)
+    }
+
+    override val priority: Int
+        get() = Int.MAX_VALUE
+}

@@ -1,0 +1,22 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import app.route.RouteConsumer
+import com.cydanix.keepsake.KeepsakeModule
+import api.ApiCall
+import route.RouteStage
+
+@Keep
+class KeepsakeModuleCheckOnedayCpAnnounceConsumer : RouteConsumer("", "/keepsake/oneday_cp/check_announce") {
+    /**
+     * Returns the space state query as an ApiCall<Int>. Nothing is requested until the caller acts
+     * on it.
+     */
+    override fun consume(call: RouteStage<*>): ApiCall<Int> {
+        return KeepsakeModule.queryCpSpaceState(call.requireRoute())
+    }
+
+    override fun getPriority(): Int {
+        return Int.MAX_VALUE
+    }
+}

@@ -1,0 +1,30 @@
+package com.daltavia.core.router.apt.consumers
+
+import app.route.RouteConsumer
+
+import androidx.annotation.Keep
+
+import com.cydanix.keepsake.KeepsakeModule
+
+import route.RouteStage
+
+/**
+ * Route: /keepsake/first_charge_success_dialog
+ */
+@Keep
+class KeepsakeModuleShowFirstChargeSuccessDialogConsumer : RouteConsumer("", "/keepsake/first_charge_success_dialog") {
+    override fun getPriority(): Int = Int.MAX_VALUE
+
+    /**
+     * Returns Unit after handle, so the caller gets no result from showFirstChargeSuccess.
+     */
+    override fun consume(call: RouteStage<*>): Any {
+        handle(call)
+        return Unit
+    }
+
+    fun handle(call: RouteStage<*>) {
+        val route = call.requireRoute()
+        KeepsakeModule.showFirstChargeSuccess(route)
+    }
+}

@@ -1,0 +1,30 @@
+package com.daltavia.core.router.apt.consumers
+
+import app.route.RouteConsumer
+
+import androidx.annotation.Keep
+
+import member.route.MemberRouter
+
+import route.RouteStage
+
+/**
+ * Route: /moment/send_gift
+ */
+@Keep
+class MemberApiModuleGotoSendGiftConsumer : RouteConsumer("", "/moment/send_gift") {
+    override fun getPriority(): Int = Int.MAX_VALUE
+
+    override fun consume(call: RouteStage<*>): Any {
+        handle(call)
+        return Unit
+    }
+
+    /**
+     * Hands the required route to MemberRouter.openSendGiftRoute; consume returns Unit afterwards.
+     */
+    fun handle(call: RouteStage<*>) {
+        val route = call.requireRoute()
+        MemberRouter.openSendGiftRoute(route)
+    }
+}

@@ -1,0 +1,19 @@
+package com.daltavia.core.router.apt.consumers
+
+import app.route.RouteConsumer
+import androidx.annotation.Keep
+import app.databinding.PicturePicker
+import api.ApiCall
+import java.io.File
+import route.RouteStage
+
+@Keep
+class MemberEditModuleShowBottomAlbumConsumer : RouteConsumer("", "/bottom/album") {
+    /**
+     * Returns the picker's ApiCall<File> to the caller, so the result arrives through that call
+     * rather than here.
+     */
+    override fun consume(call: RouteStage<*>): ApiCall<File> = PicturePicker.pickPicture(call.requireRoute())
+
+    override fun getPriority(): Int = 2147483647
+}

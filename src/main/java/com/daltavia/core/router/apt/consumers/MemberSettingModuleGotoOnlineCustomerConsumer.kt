@@ -1,0 +1,17 @@
+package com.daltavia.core.router.apt.consumers
+
+import app.route.RouteConsumer
+import androidx.annotation.Keep
+import route.RouteStage
+import support.RouteActions
+
+@Keep
+class MemberSettingModuleGotoOnlineCustomerConsumer : RouteConsumer("", "/goto/online/customer") {
+    override fun consume(call: RouteStage<*>) = consumeCall(call)
+
+    fun consumeCall(call: RouteStage<*>) {
+        RouteActions.handleDirectKefu(call.requireRoute())
+    }
+
+    override fun getPriority(): Int = 2147483647
+}

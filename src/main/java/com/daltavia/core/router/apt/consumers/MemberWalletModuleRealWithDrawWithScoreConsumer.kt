@@ -1,0 +1,17 @@
+package com.daltavia.core.router.apt.consumers
+
+import app.route.RouteConsumer
+import androidx.annotation.Keep
+import app.resources5.MemberWalletModule2
+import route.RouteStage
+
+@Keep
+class MemberWalletModuleRealWithDrawWithScoreConsumer : RouteConsumer("", "/real/goto/withdraw_with_score") {
+    override fun consume(call: RouteStage<*>) = consumeCall(call)
+
+    fun consumeCall(call: RouteStage<*>) {
+        MemberWalletModule2.exchangePointsToCash(call.requireRoute())
+    }
+
+    override fun getPriority(): Int = 2147483647
+}

@@ -1,0 +1,17 @@
+package com.daltavia.core.router.apt.consumers
+
+import app.route.RouteConsumer
+import androidx.annotation.Keep
+import app.resources3.MomentFriendManager
+import route.RouteStage
+
+@Keep
+class MomentApiModuleCheckUnloadEmojiConsumer : RouteConsumer("", "/moment/check_unlock_emoji") {
+    override fun consume(call: RouteStage<*>) = consumeCall(call)
+
+    fun consumeCall(call: RouteStage<*>) {
+        MomentFriendManager.showEmojiUnlockAnimation(call.requireRoute())
+    }
+
+    override fun getPriority(): Int = 2147483647
+}

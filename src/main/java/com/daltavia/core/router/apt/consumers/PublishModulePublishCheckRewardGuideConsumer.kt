@@ -1,0 +1,31 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import api.ApiCall
+import com.daltavia.feature.moment.common.bean.MomentRewardBean
+import app.generated.MomentPublishGuide
+import route.RouteStage
+import app.route.RouteConsumer
+
+/**
+ * PublishModulePublishCheckRewardGuideConsumer
+ *
+ * @property key 需要拦截的路由
+ */
+@Keep
+class PublishModulePublishCheckRewardGuideConsumer :
+    RouteConsumer("", "/publish/check/reward_guide") {
+
+    override val priority: Int
+        get() = Int.MAX_VALUE
+
+    /**
+     * Unlike most consumers here this returns a typed ApiCall of MomentRewardBean, which may be
+     * null, so callers can act on the request.
+     */
+    override fun consume(call: RouteStage<*>): ApiCall<MomentRewardBean>? {
+        return MomentPublishGuide.instance.fetchMomentReward(
+            call.requireRoute()
+        )
+    }
+}

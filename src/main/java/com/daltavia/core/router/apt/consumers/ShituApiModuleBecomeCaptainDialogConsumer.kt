@@ -1,0 +1,28 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import com.cydanix.member.shitu.ShituRouter
+import route.RouteStage
+import app.route.RouteConsumer
+
+/**
+ * ShituApiModuleBecomeCaptainDialogConsumer
+ *
+ * @property key 需要拦截的路由
+ */
+@Keep
+class ShituApiModuleBecomeCaptainDialogConsumer : RouteConsumer("", "/become/captain/dialog") {
+
+    override val priority: Int
+        get() = Int.MAX_VALUE
+
+    /**
+     * Passes the required route to ShituRouter.instance.openBecomeCaptain; this consumer returns
+     * no value to the router.
+     */
+    override fun consume(call: RouteStage<*>) {
+        ShituRouter.instance.openBecomeCaptain(
+            call.requireRoute()
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package com.daltavia.core.router.apt.consumers
+
+import wechat.WeChatLogin
+import app.route.RouteConsumer
+import androidx.annotation.Keep
+import com.cydanix.core.common.data.wechat.WeChatLoginResponse
+import api.ApiCall
+import route.RouteStage
+
+/**
+ * Returns the ApiCall to the caller, so the caller decides when to run the request and how to read
+ * the response.
+ */
+@Keep
+class WechatLoginModuleBindWechatConsumer : RouteConsumer("", "/login/wechat/bind") {
+    override val priority: Int
+        get() = 2147483647
+
+    /**
+     * The explicit ApiCall<WeChatLoginResponse> type fixes what "/login/wechat/bind" yields to
+     * callers.
+     */
+    override fun consume(call: RouteStage<*>): ApiCall<WeChatLoginResponse> =
+        WeChatLogin.loginWithWeChat(call.requireRoute())
+}

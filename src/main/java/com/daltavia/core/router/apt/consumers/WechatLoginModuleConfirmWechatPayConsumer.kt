@@ -1,0 +1,25 @@
+package com.daltavia.core.router.apt.consumers
+
+import wechat.WeChatLogin
+import app.route.RouteConsumer
+import androidx.annotation.Keep
+import route.RouteStage
+
+/**
+ * Despite its module name, this consumer handles a pay confirmation by passing the route to
+ * WeChatLogin.handleQuery.
+ */
+@Keep
+class WechatLoginModuleConfirmWechatPayConsumer : RouteConsumer("", "/confirm/wechat/pay") {
+    override fun consume(call: RouteStage<*>) = consumeCall(call)
+
+    fun consumeCall(call: RouteStage<*>) {
+        WeChatLogin.handleQuery(call.requireRoute())
+    }
+
+    /**
+     * Int.MAX_VALUE; declaring it after consume changes nothing.
+     */
+    override val priority: Int
+        get() = 2147483647
+}

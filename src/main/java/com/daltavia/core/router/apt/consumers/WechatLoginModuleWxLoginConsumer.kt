@@ -1,0 +1,21 @@
+package com.daltavia.core.router.apt.consumers
+
+import wechat.WeChatLogin
+import app.route.RouteConsumer
+import androidx.annotation.Keep
+import com.cydanix.core.common.data.wechat.WxLoginVerifyResult
+import api.ApiCall
+import route.RouteStage
+
+/**
+ * Returns an unexecuted ApiCall carrying the WeChat verification result type for
+ * "/login/wechat/wx_auth".
+ */
+@Keep
+class WechatLoginModuleWxLoginConsumer : RouteConsumer("", "/login/wechat/wx_auth") {
+    override val priority: Int
+        get() = 2147483647
+
+    override fun consume(call: RouteStage<*>): ApiCall<WxLoginVerifyResult> =
+        WeChatLogin.verifyWeChatLogin(call.requireRoute())
+}

@@ -1,0 +1,27 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import com.app.core.router.dispatch.call.Call
+import com.app.core.router.dispatch.consumer.Consumer
+import com.cydanix.feature.appwidget.appwidget_api.WidgetModule
+
+/**
+ * GENERATE BY apt auto generator.
+ */
+@Keep
+public class WidgetModuleSensorWidgetInstallConsumer : Consumer("", "/widget/sensor/install") {
+  /**
+   * Runs the widget install report and returns Unit, so callers get no result.
+   */
+  override fun consume(call: Call<*>): Any? {
+    handle(call)
+    return Unit
+  }
+
+  public fun handle(call: Call<*>): Unit = WidgetModule.reportWidgetInstall(call.args())
+
+  /**
+   * Highest possible priority for this consumer on "/widget/sensor/install".
+   */
+  public override fun getPriority(): Int = Int.MAX_VALUE
+}

@@ -1,0 +1,27 @@
+package com.daltavia.core.router.apt.modules
+
+import androidx.annotation.Keep
+import com.fennevik.ktv.score.KtvScoreResultDialog
+import router.registry.RouteInfo
+import router.registry.RouteRegistry
+import routemodule.DialogDismissListener
+import routetype.ComponentType
+
+/**
+ * Keep preserves this class under shrinking because it is only looked up by name.
+ */
+@Keep
+class KtvModule : DialogDismissListener {
+    override fun getMeta(): RouteRegistry {
+        val registry = RouteRegistry()
+        registry.setVersion(-1)
+        // A dialog class is registered with the FRAGMENT type, and the path key and RouteInfo path
+        // must match.
+        registry.getRoutes()
+            .put(
+                "/ktv/score/result",
+                RouteInfo("/ktv/score/result", ComponentType.FRAGMENT, KtvScoreResultDialog::class.java)
+            )
+        return registry
+    }
+}

@@ -1,0 +1,26 @@
+package com.daltavia.core.router.apt.modules
+
+import androidx.annotation.Keep
+import com.daltavia.core.router.apt.consumers.WechatLoginModuleBindWechatConsumer
+import com.daltavia.core.router.apt.consumers.WechatLoginModuleConfirmWechatPayConsumer
+import com.daltavia.core.router.apt.consumers.WechatLoginModuleWxLoginConsumer
+import router.registry.ConsumerInfo
+import router.registry.RouteRegistry
+import routemodule.DialogDismissListener
+
+/**
+ * Keep preserves this class under shrinking because it is only reached by name.
+ */
+@Keep
+class LoginWechatModule : DialogDismissListener {
+    override fun getMeta(): RouteRegistry {
+        val registry = RouteRegistry()
+        registry.setVersion(-1)
+        // This module has three consumers, added in list order, and registers no routes or
+        // injections.
+        registry.getConsumers().add(ConsumerInfo(WechatLoginModuleBindWechatConsumer::class.java))
+        registry.getConsumers().add(ConsumerInfo(WechatLoginModuleConfirmWechatPayConsumer::class.java))
+        registry.getConsumers().add(ConsumerInfo(WechatLoginModuleWxLoginConsumer::class.java))
+        return registry
+    }
+}

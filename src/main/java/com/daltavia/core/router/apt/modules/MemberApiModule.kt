@@ -1,0 +1,23 @@
+package com.daltavia.core.router.apt.modules
+
+import androidx.annotation.Keep
+import com.daltavia.core.router.apt.consumers.MemberMineModuleGotoBigPictureConsumer
+import com.daltavia.core.router.apt.consumers.MemberMineModuleRefreshLocalInfoConsumer
+import router.registry.ConsumerInfo
+import router.registry.RouteRegistry
+import routemodule.DialogDismissListener
+
+/**
+ * Keep preserves this class under shrinking, since it is found by name.
+ */
+@Keep
+class MemberApiModule : DialogDismissListener {
+    override fun getMeta(): RouteRegistry {
+        val registry = RouteRegistry()
+        registry.setVersion(-1)
+        // This module registers only consumers, appended in this order.
+        registry.getConsumers().add(ConsumerInfo(MemberMineModuleGotoBigPictureConsumer::class.java))
+        registry.getConsumers().add(ConsumerInfo(MemberMineModuleRefreshLocalInfoConsumer::class.java))
+        return registry
+    }
+}

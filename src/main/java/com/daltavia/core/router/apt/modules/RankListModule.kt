@@ -1,0 +1,32 @@
+package com.daltavia.core.router.apt.modules
+
+import component.ComponentType
+
+import androidx.annotation.Keep
+
+import com.fennevik.rank_list.fragment.CpRankListFragment
+
+import router.registry.RouteInfo
+import router.registry.RouteRegistry
+
+import routing.RouterModule
+
+/**
+ * Kept so the router can load this module after shrinking; it registers a single route with no
+ * injection.
+ */
+@Keep
+class RankListModule : RouterModule {
+    override val meta: RouteRegistry
+        get() = RouteRegistry().apply {
+            version = -1
+
+            // No injection is registered for this fragment, so route arguments are not injected
+            // into it.
+            routes["/rank/list/cp/intimacy"] = RouteInfo(
+                route = "/rank/list/cp/intimacy",
+                type = ComponentType.FRAGMENT,
+                componentClass = CpRankListFragment::class.java
+            )
+        }
+}

@@ -1,0 +1,57 @@
+package com.daltavia.core.router.apt.modules
+
+import component.ComponentType
+
+import androidx.annotation.Keep
+
+import com.daltavia.core.router.apt.consumers.FragmentLauncherStartFragmentConsumer
+import com.daltavia.core.uikit.component.UiKitMediaCropFragment
+import com.daltavia.core.uikit.component.UiKitMediaCropFragmentInjection
+import com.daltavia.core.uikit.component.UiKitMediaPreviewFragment
+import com.daltavia.core.uikit.component.UiKitMediaPreviewFragmentInjection
+
+import router.registry.ConsumerInfo
+import router.registry.InjectionInfo
+import router.registry.RouteInfo
+import router.registry.RouteRegistry
+
+import routing.RouterModule
+
+/**
+ * Kept so the router can load this module by name after shrinking.
+ */
+@Keep
+class UikitModule : RouterModule {
+    override val meta: RouteRegistry
+        get() = RouteRegistry().apply {
+            version = -1
+
+            routes["/media/crop"] = RouteInfo(
+                route = "/media/crop",
+                type = ComponentType.FRAGMENT,
+                componentClass = UiKitMediaCropFragment::class.java
+            )
+
+            routes["/media/preview"] = RouteInfo(
+                route = "/media/preview",
+                type = ComponentType.FRAGMENT,
+                componentClass = UiKitMediaPreviewFragment::class.java
+            )
+
+            // The key is the fully qualified class name; it must track moves or renames of the
+            // target class.
+            injections["com.daltavia.core.uikit.component.UiKitMediaCropFragment"] = InjectionInfo(
+                targetClass = UiKitMediaCropFragment::class.java,
+                injectorClass = UiKitMediaCropFragmentInjection::class.java
+            )
+
+            injections["com.daltavia.core.uikit.component.UiKitMediaPreviewFragment"] = InjectionInfo(
+                targetClass = UiKitMediaPreviewFragment::class.java,
+                injectorClass = UiKitMediaPreviewFragmentInjection::class.java
+            )
+
+            // Consumers are appended to a list, so a repeated line would register the same class
+            // twice.
+            consumers.add(ConsumerInfo(FragmentLauncherStartFragmentConsumer::class.java))
+        }
+}

@@ -1,0 +1,8 @@
+package com.daltavia.core.uikit.component
+
+import reflect.TypeToken
+
+/**
+ * Captures Float as the declared type of the aspect parameter.
+ */
+class AspectType : TypeToken<Float>()

@@ -1,0 +1,8 @@
+package com.daltavia.core.uikit.component
+
+import reflect.TypeToken
+
+/**
+ * Captures Boolean as the declared type of the enable_scale parameter.
+ */
+class EnableScaleType : TypeToken<Boolean>()

@@ -1,0 +1,8 @@
+package com.daltavia.core.uikit.component
+
+import reflect.TypeToken
+
+/**
+ * Captures Int as the declared type of the max_file_size parameter.
+ */
+class MaxFileSizeType : TypeToken<Int>()

@@ -1,0 +1,8 @@
+package com.daltavia.core.uikit.component
+
+import reflect.TypeToken
+
+/**
+ * Captures String as the declared type of the output_uri parameter.
+ */
+class OutputUriType : TypeToken<String>()

@@ -1,0 +1,8 @@
+package com.daltavia.core.uikit.component
+
+import reflect.TypeToken
+
+/**
+ * Captures Int as the declared type of the quality parameter.
+ */
+class QualityType : TypeToken<Int>()

@@ -1,0 +1,24 @@
+package com.daltavia.core.uikit.selector.databinding;
+
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds only the root FrameLayout. The constructor is private.
+ */
+public final class PictureAlbumFolderItemBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  private PictureAlbumFolderItemBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+}

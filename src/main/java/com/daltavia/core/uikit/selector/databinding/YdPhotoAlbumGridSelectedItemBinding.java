@@ -1,0 +1,10 @@
+package com.daltavia.core.uikit.selector.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding with no fields yet.
+ */
+public final class YdPhotoAlbumGridSelectedItemBinding implements ViewBinding {
+
+}

@@ -1,0 +1,25 @@
+package com.daltavia.core.uikit.view
+
+import android.animation.Animator
+import android.view.View
+
+class AnimationEndListener(private val action: (progress: Float, isEnd: Boolean) -> Unit, private val view: UikitCountDownTextView) : Animator.AnimatorListener {
+
+    override fun onAnimationRepeat(p0: Animator) {
+    }
+
+    /**
+     * Reports full progress with isEnd true and then hides the view; a cancelled countdown does
+     * not reach here.
+     */
+    override fun onAnimationEnd(p0: Animator) {
+        action.invoke(1F, true)
+        view.visibility = View.GONE
+    }
+
+    override fun onAnimationCancel(p0: Animator) {
+    }
+
+    override fun onAnimationStart(p0: Animator) {
+    }
+}

@@ -1,0 +1,48 @@
+package com.daltavia.core.uikit.view.tablayout
+
+import android.content.Context
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter
+import pageritems.ConfessionSendData
+
+/**
+ * Wraps the pager item set so fragment creation can be observed through FragmentInitListener.
+ */
+class CustomFragmentPagerAdapter(val context: Context?, fm: FragmentManager, val pages: ConfessionSendData) : FragmentPagerItemAdapter(fm, pages) {
+
+    var fragmentInitListener: FragmentInitListener? = null
+
+    interface FragmentInitListener {
+        fun onFragmentInit(fragment: Fragment, position: Int)
+    }
+
+    fun setOnInitFragmentListener(initFragment: FragmentInitListener) {
+        fragmentInitListener = initFragment
+    }
+
+
+    /**
+     * Pages are looked up by the Int held in the view's tag; an object that is not a View, or has
+     * no tag, throws instead of returning a position.
+     */
+    override fun getItemPosition(any: Any): Int {
+        val view = any as? View
+        if (view?.tag == null) {
+            throw NullPointerException("")
+        }
+        return view.tag as Int
+    }
+
+
+    /**
+     * Each new fragment is passed to the init listener before it is returned, so callers can
+     * configure it while it is built.
+     */
+    override fun getItem(position: Int): Fragment {
+        val fragment = getPagerItem(position).instantiate(pages.context, position)
+        fragmentInitListener?.onFragmentInit(fragment!!, position)
+        return fragment!!
+    }
+}

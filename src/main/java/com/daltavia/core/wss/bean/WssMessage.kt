@@ -1,0 +1,14 @@
+package com.daltavia.core.wss.bean
+
+import base.library.core.common.bean.BaseBean
+
+class WssMessage : BaseBean() {
+    /**
+     * The type string decides how data should be interpreted.
+     */
+    var type: String? = null
+    /**
+     * Untyped payload; callers must check or convert it according to type.
+     */
+    var data: Any? = null
+}

@@ -1,0 +1,11 @@
+package com.daltavia.feature.moment.common.bean
+
+import core.base.data.model.bean.BaseBean
+
+class MomentFriendStatus : BaseBean() {
+    /**
+     * Defaults to 0 rather than null, so a missing value reads as 0 unless the payload explicitly
+     * sends null.
+     */
+    var latest_id: Long? = 0L
+}

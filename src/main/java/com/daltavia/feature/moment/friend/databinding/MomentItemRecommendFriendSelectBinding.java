@@ -1,0 +1,82 @@
+package com.daltavia.feature.moment.friend.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import resources2.WidgetRes;
+
+public final class MomentItemRecommendFriendSelectBinding implements ViewBinding {
+
+  @NonNull
+  public final RelativeLayout rootView;
+
+  @NonNull
+  public final RelativeLayout layout;
+
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final TextView firstText;
+
+  @NonNull
+  public final TextView secondText;
+
+  public MomentItemRecommendFriendSelectBinding(@NonNull RelativeLayout rootView,
+      @NonNull RelativeLayout layout, @NonNull ImageView imageView, @NonNull TextView firstText,
+      @NonNull TextView secondText) {
+    this.rootView = rootView;
+    this.layout = layout;
+    this.imageView = imageView;
+    this.firstText = firstText;
+    this.secondText = secondText;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MomentItemRecommendFriendSelectBinding bind(@NonNull View rootView) {
+    int id;
+    // Each lookup writes its id before searching so that, on a miss, the break leaves id naming
+    // the view that was absent.
+    missingId: {
+      // The root itself serves as layout; a root that is not a RelativeLayout fails here with
+      // ClassCastException, not the missing-view error.
+      RelativeLayout layout = (RelativeLayout) rootView;
+
+      id = WidgetRes.imageView;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = WidgetRes.select_first_text;
+      TextView firstText = ViewBindings.findChildViewById(rootView, id);
+      if (firstText == null) {
+        break missingId;
+      }
+
+      id = WidgetRes.select_second_text;
+      TextView secondText = ViewBindings.findChildViewById(rootView, id);
+      if (secondText == null) {
+        break missingId;
+      }
+
+      return new MomentItemRecommendFriendSelectBinding((RelativeLayout) rootView, layout,
+          imageView, firstText, secondText);
+    }
+    // Reached only through a break; turns the failing id into its resource name for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,102 @@
+package com.daltavia.photo.album
+
+import android.app.Activity
+import android.content.Intent
+import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.entity.LocalMedia
+import app.picker.MediaSelectionManager
+import app.picker.SelectionChangeCallback
+import selector.R
+
+class PhotoAlbumLauncher {
+
+    companion object {
+
+        var destroyCallback: (() -> Unit)? = null
+            private set
+
+        class MediaListCallbackOne(private val listener: ((List<LocalMedia>) -> Unit)) : SelectionChangeCallback {
+            override fun onSelectionChanged(medias: List<LocalMedia>) {
+                listener.invoke(medias)
+            }
+
+        }
+
+        class MediaListCallbackTwo(private val listener: ((List<LocalMedia>) -> Unit)) : SelectionChangeCallback {
+            override fun onSelectionChanged(medias: List<LocalMedia>) {
+                listener.invoke(medias)
+            }
+
+        }
+
+        fun setSelectedMedias(medias: List<LocalMedia>) {
+            MediaSelectionManager.instance.keepSelection = true
+            // The selection type is taken from the first item only; an empty list keeps the
+            // previous type.
+            if (!medias.isNullOrEmpty() && medias.size > 0) {
+                MediaSelectionManager.instance.selectionType = PictureMimeType.isPictureType(medias[0].pictureType)
+            }
+            // Clearing before adding makes the selection equal the passed list, not a merge.
+            MediaSelectionManager.instance.selectedMedia.clear()
+            MediaSelectionManager.instance.selectedMedia.addAll(medias)
+        }
+
+        /**
+         * Order matters: reset, enable callbacks and set the limit before seeding the selection,
+         * so the seed isn't wiped. Always single-select.
+         */
+        fun launchAlbum(activity: Activity, selectedMedias: List<LocalMedia>, categoryType: Int, listener: ((List<LocalMedia>) -> Unit)) {
+            MediaSelectionManager.instance.reset(true)
+            MediaSelectionManager.instance.callbackEnabled = true // 允许回调
+            MediaSelectionManager.setMaxSelectCount(1)
+            setSelectedMedias(selectedMedias)
+            activity.startActivity(Intent(activity, PhotoAlbumActivity::class.java).apply {
+                putExtra("intent_category_type", categoryType)
+            })
+            activity.overridePendingTransition(R.anim.album_enter, R.anim.album_exit)
+            // The result callback is set after startActivity, so a result delivered before this
+            // assignment would not reach the listener.
+            MediaSelectionManager.instance.resultCallback = MediaListCallbackOne(listener)
+        }
+
+        /**
+         * Same flow as launchAlbum, but with a caller-supplied selection limit.
+         */
+        fun launchAlbumWithMode(activity: Activity, selectedMedias: List<LocalMedia>, categoryType: Int, maxSelectResultCount: Int, listener: ((List<LocalMedia>) -> Unit)) {
+            MediaSelectionManager.instance.reset(true)
+            MediaSelectionManager.instance.callbackEnabled = true // 允许回调
+            MediaSelectionManager.setMaxSelectCount(maxSelectResultCount)
+            setSelectedMedias(selectedMedias)
+            activity.startActivity(Intent(activity, PhotoAlbumActivity::class.java).apply {
+                putExtra("intent_category_type", categoryType)
+            })
+            activity.overridePendingTransition(R.anim.album_enter, R.anim.album_exit)
+            MediaSelectionManager.instance.resultCallback = MediaListCallbackTwo(listener)
+        }
+
+        fun setDimensions(imageWidth: Int, imageHeight: Int) {
+            MediaSelectionManager.instance.moveSelectedMedia(imageWidth, imageHeight)
+
+        }
+
+        fun setSelectable(active: Boolean = true) {
+            MediaSelectionManager.instance.reset(active)
+        }
+
+        fun addSelectedMedia(media: LocalMedia) {
+            // Despite the method's name, this calls deselectMedia.
+            MediaSelectionManager.instance.deselectMedia(media)
+        }
+
+        fun openPreview(context: Activity, media: LocalMedia, position: Int, selectable: Boolean) {
+            MediaSelectionManager.instance.markCurrent(position, media, selectable)
+            // Preview always raises the limit to 9, overriding any limit set by a launch.
+            MediaSelectionManager.setMaxSelectCount(9)
+            context.startActivity(Intent(context, PhotoAlbumPreviewActivity::class.java))
+            context.overridePendingTransition(R.anim.preview_enter, R.anim.preview_exit)
+        }
+
+    }
+
+
+}

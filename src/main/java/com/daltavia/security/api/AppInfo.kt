@@ -1,0 +1,3 @@
+package com.daltavia.security.api
+
+class AppInfo

@@ -1,0 +1,34 @@
+package com.daltavia.security.api
+
+import android.os.Binder
+import android.os.IBinder
+import android.os.Parcel
+import platform.service.aidl.IPtCallback
+import platform.service.aidl.IPtService
+
+class LocalPtBinder : IPtService {
+
+    var binder: Binder? = null
+
+    /**
+     * The parcels are always recycled, even if writing to them throws.
+     */
+    override fun requestData(code: Int, callback: IPtCallback) {
+        val _data = Parcel.obtain()
+        val _reply = Parcel.obtain()
+        try {
+            _data.writeInterfaceToken("com.daltavia.pt_service")
+            _data.writeInt(code)
+        } finally {
+            _data.recycle()
+            _reply.recycle()
+        }
+    }
+
+    /**
+     * Returns null until binder is assigned.
+     */
+    override fun asBinder(): IBinder? {
+        return binder
+    }
+}

@@ -1,0 +1,8 @@
+package com.daltavia.security.constant
+
+/**
+ * Holder for service constants.
+ */
+class ServiceConstant {
+
+}

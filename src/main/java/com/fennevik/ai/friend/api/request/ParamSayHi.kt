@@ -1,0 +1,12 @@
+package com.fennevik.ai.friend.api.request
+
+import app.core.base.data.model.BaseModel
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Request body for a say-hi call; targetId is sent under the JSON key target_id.
+ */
+data class ParamSayHi(
+    @SerializedName("target_id")
+    var targetId: String? = null
+) : BaseModel()

@@ -1,0 +1,30 @@
+package com.fennevik.ai.friend.dialog
+
+import androidx.annotation.Keep
+import shared.core.kit.router.inject.injection.BaseInjection
+import shared.core.kit.router.inject.injector.Injector
+import shared.core.kit.router.param.type.InjectType
+import shared.core.kit.router.target.TargetType
+
+@Keep
+class AiFFeedbackDialogInjection : BaseInjection<AiFFeedbackDialog>() {
+
+    override fun getType(): TargetType {
+        return TargetType.FRAGMENT
+    }
+
+    /**
+     * Copies the "msg_id" route parameter into msgId. A missing value or a mismatched target
+     * leaves msgId as it was.
+     */
+    override fun inject(target: Any, injector: Injector) {
+        val _target = target as? AiFFeedbackDialog
+        val objectVal2 = injector.getVariable(this, _target, "msg_id", MsgIdTypeToken().type, Long::class, InjectType.AUTO) as Long?
+        objectVal2?.let { objectVal ->
+            if (_target != null) {
+                _target.msgId = objectVal
+            }
+        }
+
+    }
+}

@@ -1,0 +1,8 @@
+package com.fennevik.ai.friend.fragment
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Gives the router the String type used for "post_data".
+ */
+class UrlPostDataType : TypeToken<String>()

@@ -1,0 +1,17 @@
+package com.fennevik.ai.friend.viewmodel
+
+import com.daltavia.core.common.api.ResponseBaseBean
+import lib.core.base.common.api.ExceptionLogger
+import lib.core.base.common.utils.AppContextHolder
+import lib.core.base.common.utils.ToastUtils
+import x.d_2
+
+/**
+ * Shared error handler: shows a toast only when a Throwable is present, and does nothing for a
+ * null error.
+ */
+object ErrorToastCallback : Function2<d_2<ResponseBaseBean<Any>>, Throwable?, Unit> {
+    override fun invoke(call: d_2<ResponseBaseBean<Any>>, error: Throwable?) {
+        error?.let { ToastUtils.show(ExceptionLogger.getErrorMessage(AppContextHolder.getContext(), it)) }
+    }
+}

@@ -1,0 +1,31 @@
+package com.fennevik.skill.fragment
+
+import injection.BaseInjection
+import component.ComponentType
+import androidx.annotation.Keep
+import app.param.ParamType
+import inject.VariableInjector
+import types.TypeHolder
+
+/**
+ * Kept from shrinking because the class is only looked up by name at runtime.
+ */
+@Keep
+class SkillListFragmentInjection : BaseInjection<SkillListFragment>() {
+    override fun getType(): ComponentType {
+        return ComponentType.FRAGMENT
+    }
+
+    override fun inject(target: Any, injector: VariableInjector) {
+        val fragment: SkillListFragment? = target as? SkillListFragment
+
+        // Anonymous subclass captures the generic type String for the injector.
+        val typeToken = object : TypeHolder<String>() {}.getType()
+
+        val targetIdKey = "target_id"
+        val targetId = injector.getVariable(this, fragment, targetIdKey, typeToken, String::class, ParamType.AUTO) as String?
+        if (targetId != null) {
+            fragment?.targetId = targetId
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.obrovan.base.util.receiver
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import app.common2.CommonChannel
+
+class InstallReceiver : BroadcastReceiver() {
+
+    /**
+     * Only logs the received intent; it takes no other action.
+     */
+    override fun onReceive(context: Context, intent: Intent) {
+        CommonChannel.getLogger().i("InstallReceiver", "onReceive :: intent = $intent")
+    }
+}

@@ -1,0 +1,12 @@
+package com.quararo.cydanix.dranolor.common.bean
+
+import app.core.base.data.bean.BaseBean
+
+class RtcServeBean : BaseBean() {
+    /**
+     * All three values are nullable and are left null when missing.
+     */
+    var pull_url: String? = null
+    var push_member_id: String? = null
+    var push_url: String? = null
+}

@@ -1,0 +1,12 @@
+package com.velneto.game.mining.bean
+
+import json.JsonField
+import com.daltavia.core.common.bean.BaseBean
+
+/**
+ * 果园数据刷新消息
+ */
+data class GardenGameMessageRefreshBean(
+    @JsonField("msgType")
+    val msgType: String,
+) : BaseBean()

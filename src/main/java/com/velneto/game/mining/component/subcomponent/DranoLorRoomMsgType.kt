@@ -1,0 +1,9 @@
+package com.velneto.game.mining.component.subcomponent
+
+import com.alrivio.core.common.data.live.DranoLorRoomMsgCommon
+import typetoken.TypeToken
+
+/**
+ * 订阅[DranoLorRoomMsgCommon]消息时使用的类型标记
+ */
+internal class DranoLorRoomMsgType : TypeToken<DranoLorRoomMsgCommon>()

@@ -1,0 +1,9 @@
+package com.velneto.game.mining.component.subcomponent
+
+import com.velneto.game.mining.bean.GardenGameMessageRefreshBean
+import typetoken.TypeToken
+
+/**
+ * Runtime type token for the refresh bean.
+ */
+class RefreshBeanType : TypeToken<GardenGameMessageRefreshBean>()

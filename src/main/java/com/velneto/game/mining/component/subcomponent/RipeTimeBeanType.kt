@@ -1,0 +1,9 @@
+package com.velneto.game.mining.component.subcomponent
+
+import com.velneto.game.mining.bean.GardenGameMessageRipeTimeChangeBean
+import typetoken.TypeToken
+
+/**
+ * Runtime type token for the ripening-time bean.
+ */
+class RipeTimeBeanType : TypeToken<GardenGameMessageRipeTimeChangeBean>()

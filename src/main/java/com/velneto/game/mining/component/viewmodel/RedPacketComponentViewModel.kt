@@ -1,0 +1,66 @@
+package com.velneto.game.mining.component.viewmodel
+
+import androidx.lifecycle.ViewModel
+import app.http.HttpRequestManager
+import app.storage4.KvStoreManager
+import com.cydanix.feature.common.bean.bean.GameRedPackageInfoBean
+import session.UserSession
+import api.RedPacketApi
+
+class RedPacketComponentViewModel : ViewModel() {
+    companion object {
+        /**
+         * The flag is stored per user, so switching accounts reads a different key.
+         */
+        fun readWithdrawFlag(): Boolean {
+            return KvStoreManager.store.getBoolean(
+                "key_has_withdraw_188${UserSession.getUserId()}",
+                false
+            )
+        }
+
+        fun saveWithdrawFlag() {
+            KvStoreManager.store.putBoolean(
+                "key_has_withdraw_188${UserSession.getUserId()}",
+                true
+            )
+        }
+    }
+
+    //超时 3s
+    val httpRequestManager: HttpRequestManager<Unit, GameRedPackageInfoBean?> by lazy {
+        HttpRequestManager(3 * 1000L) {
+            RedPacketApi.create().fetch()
+        }
+    }
+
+    private suspend fun hasWithdraw188FromNet(): Boolean {
+        val result = httpRequestManager.getResult(Unit)
+        return isWithdrawAvailable(result)
+    }
+
+    /**
+     * A null result, a missing stage 1 entry, or a null limit_times all count as 0 and return
+     * true.
+     */
+    suspend fun isWithdrawAvailable(result: GameRedPackageInfoBean?): Boolean {
+        val item =
+            result?.cash_stage?.firstOrNull { it.stage_id == 1 }
+        return (item?.limit_times ?: 0) == 0
+    }
+
+    /**
+     * A cached true skips the request. Only a true result is saved, so false is rechecked over the
+     * network every time.
+     */
+    suspend fun hasWithdraw188(): Boolean {
+        if (readWithdrawFlag()) {
+            return true
+        }
+        val result = hasWithdraw188FromNet()
+        if (result) {
+            saveWithdrawFlag()
+        }
+        return result
+    }
+}

@@ -1,0 +1,8 @@
+package config
+
+import app.base2.BaseEvent
+
+/**
+ * Carries no data; the type alone identifies the event.
+ */
+class LoginRecordConfig : BaseEvent()

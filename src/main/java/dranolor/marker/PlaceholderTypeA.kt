@@ -1,0 +1,5 @@
+package dranolor.marker
+
+import app.base2.BaseEvent
+
+class PlaceholderTypeA : BaseEvent()

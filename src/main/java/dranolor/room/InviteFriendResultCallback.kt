@@ -1,0 +1,20 @@
+package dranolor.room
+
+import app.log4.Logger2
+import com.daltavia.core.common.api.ApiResult
+import com.daltavia.core.common.api.ResponseBaseBean
+import ilii1i.Ilili_2
+
+internal class InviteFriendResultCallback(
+    private val repo: DranoLorRoomRepository,
+    private val callback: ((Boolean, Any?) -> Unit)?,
+) : (Ilili_2<ResponseBaseBean<Any>>, ApiResult?) -> Unit {
+    override fun invoke(
+        call: Ilili_2<ResponseBaseBean<Any>>,
+        result: ApiResult?,
+    ) {
+        // Logs the raw result under the repository tag before reporting false to the caller.
+        Logger2.info(repo.TAG, "inviteFriend ::\nresult = $result")
+        callback?.invoke(false, result)
+    }
+}

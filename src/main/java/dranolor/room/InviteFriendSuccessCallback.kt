@@ -1,0 +1,16 @@
+package dranolor.room
+
+import com.daltavia.core.common.api.ResponseBaseBean
+import ilii1i.Ilili_2
+
+internal class InviteFriendSuccessCallback(
+    private val callback: ((Boolean, Any?) -> Unit)?,
+) : (Ilili_2<ResponseBaseBean<Any>>, Any?) -> Unit {
+    override fun invoke(
+        call: Ilili_2<ResponseBaseBean<Any>>,
+        response: Any?,
+    ) {
+        // The response is forwarded untyped, since this request declares Any as its body type.
+        callback?.invoke(true, response)
+    }
+}

@@ -1,0 +1,28 @@
+package dranolor.room
+
+import com.daltavia.core.common.api.ResponseBaseBean
+import ilii1i.Ilili_2
+import app.live.track.AnalysisHelper
+
+/**
+ * 邀请麦位失败回调
+ */
+internal class InviteMicFailureCallback(
+    private val num: Int,
+    private val text: String,
+) : (Ilili_2<ResponseBaseBean<String>>, Throwable?) -> Unit {
+    override fun invoke(
+        call: Ilili_2<ResponseBaseBean<String>>,
+        e: Throwable?,
+    ) {
+        // The error text comes from toString, so a null throwable is logged as the literal text
+        // null.
+        AnalysisHelper.trackApiResult(
+            scene = "api_invite_mic",
+            num = num,
+            text = text,
+            success = false,
+            error = e.toString()
+        )
+    }
+}

@@ -1,0 +1,29 @@
+package dranolor.room
+
+import com.daltavia.core.common.api.ApiResult
+import com.daltavia.core.common.api.ResponseBaseBean
+import ilii1i.Ilili_2
+import app.live.track.AnalysisHelper
+
+/**
+ * 邀请麦位错误回调
+ */
+internal class InviteMicResultCallback(
+    private val num: Int,
+    private val text: String,
+) : (Ilili_2<ResponseBaseBean<String>>, ApiResult?) -> Unit {
+    override fun invoke(
+        call: Ilili_2<ResponseBaseBean<String>>,
+        result: ApiResult?,
+    ) {
+        // A null result reports an empty error string, so the tracking call always receives a
+        // non-null error.
+        AnalysisHelper.trackApiResult(
+            scene = "api_invite_mic",
+            num = num,
+            text = text,
+            success = false,
+            error = result?.error ?: ""
+        )
+    }
+}

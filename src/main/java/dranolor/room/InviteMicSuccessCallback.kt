@@ -1,0 +1,35 @@
+package dranolor.room
+
+import com.daltavia.core.common.api.ResponseBaseBean
+import ilii1i.Ilili_2
+import app.live.track.AnalysisHelper
+
+/**
+ * 邀请麦位成功回调
+ */
+internal class InviteMicSuccessCallback(
+    private val callback: ((Boolean, Any?) -> Unit)?,
+    private val num: Int,
+    private val text: String,
+) : (Ilili_2<ResponseBaseBean<String>>, String?) -> Unit {
+    fun onSuccess(
+        call: Ilili_2<ResponseBaseBean<String>>,
+        s: String?,
+    ) {
+        // The caller is notified before tracking, so its result does not wait on analytics.
+        callback?.invoke(true, s)
+        AnalysisHelper.trackApiResult(
+            scene = "api_invite_mic",
+            num = num,
+            text = text,
+            success = true
+        )
+    }
+
+    override fun invoke(
+        call: Ilili_2<ResponseBaseBean<String>>,
+        s: String?,
+    ) {
+        onSuccess(call, s)
+    }
+}

@@ -1,0 +1,18 @@
+package dranolor.room
+
+import com.cydanix.dranolor.dranolor_api.bean.packetrain.PacketRainMemberInfo
+import com.daltavia.core.common.api.ResponseBaseBean
+import ilii1i.Ilili_2
+
+internal class PacketRainFailureCallback(
+    private val callback: ((Boolean, Any?) -> Unit)?,
+) : (Ilili_2<ResponseBaseBean<PacketRainMemberInfo>>, Throwable?) -> Unit {
+    override fun invoke(
+        call: Ilili_2<ResponseBaseBean<PacketRainMemberInfo>>,
+        e: Throwable?,
+    ) {
+        // The throwable is dropped; the caller only learns false with null, unlike the error path
+        // which supplies the ApiResult.
+        callback?.invoke(false, null)
+    }
+}

@@ -1,0 +1,18 @@
+package dranolor.room2
+
+import apicall.ApiCall
+import app.coroutine2.Globals
+import app.net.request.ApiErrorHandler
+import com.cydanix.core.common.data.live.OnMicRedPacketBean
+import com.daltavia.core.common.api.ResponseBaseBean
+
+/**
+ * Failure callback for sends; the exception is shown through the application context.
+ */
+object OnMicSendError :
+    Function2<ApiCall<ResponseBaseBean<OnMicRedPacketBean>>, Throwable?, Unit> {
+    override fun invoke(call: ApiCall<ResponseBaseBean<OnMicRedPacketBean>>, error: Throwable?) {
+        // Uses the application context so it does not depend on any screen being alive.
+        ApiErrorHandler.showException(Globals.AppContext, error)
+    }
+}

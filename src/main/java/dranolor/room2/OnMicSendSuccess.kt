@@ -1,0 +1,20 @@
+package dranolor.room2
+
+import apicall.ApiCall
+import com.cydanix.core.common.data.live.OnMicRedPacketBean
+import com.daltavia.core.common.api.ApiResult
+import com.daltavia.core.common.api.ResponseBaseBean
+
+/**
+ * Installed as the error callback for sends; it does nothing, so an error leaves the state
+ * unchanged.
+ */
+object OnMicSendSuccess :
+    Function2<ApiCall<ResponseBaseBean<OnMicRedPacketBean>>, ApiResult?, Unit> {
+    override fun invoke(
+        call: ApiCall<ResponseBaseBean<OnMicRedPacketBean>>,
+        result: ApiResult?
+    ) {
+        // API errors need no handling here
+    }
+}

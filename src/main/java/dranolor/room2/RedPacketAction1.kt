@@ -1,0 +1,17 @@
+package dranolor.room2
+
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveRedPackageView
+
+/**
+ * Pushes a fresh RedPackageData with action 1 to the listener, then reports the current red packet
+ * with the same code.
+ */
+object RedPacketAction1 : Function1<MicRedPacketManager.RedPacketListener, Unit> {
+    override fun invoke(listener: MicRedPacketManager.RedPacketListener) {
+        listener.onRedPackageUpdate(PublicLiveRedPackageView.RedPackageData().apply {
+            action = 1
+        })
+        // Both calls must carry the same action code.
+        listener.onRedPacketAction(MicRedPacketManager.currentRedPacket, 1)
+    }
+}

@@ -1,0 +1,224 @@
+package dranolor.room2
+
+import app.audio.AudioVolumeInfo
+import com.google.gson.Gson
+import com.cydanix.dranolor.dranolor_api.utils.DranoLorReportUtil
+import app.base2.EventBus
+import im.zego.enjoycommon.log.ZegoAppLog
+import im.zego.ktv.chorus.model.HostSEIInfo
+import im.zego.zegoexpress.entity.ZegoUser
+import app.log4.Logger2
+import mainthread.postDelayed
+import mask.MaskLoader
+import mask.MaskState
+import app.route.args.DurationArgs
+import rtc.RtcCallback
+import trace.SeiLogger
+
+/**
+ * Forwards engine callbacks to the owning DoubleGameHandler; most overrides only log, defer work
+ * through postDelayed, or keep the default behaviour.
+ */
+internal class RtcEventListener(private val outer: DoubleGameHandler) : RtcCallback {
+    override fun onAudioVolumeIndication(speakers: Array<out Any>?, totalVolume: Int) {
+        // Entries that are not AudioVolumeInfo still get logged, with null fields.
+        speakers?.forEach {
+            val speaker = it as? AudioVolumeInfo
+            Logger2.info(outer.getTag(),
+                "onAudioVolumeIndication :: speaker: ${speaker?.getUid()}" +
+                    "  value: ${speaker?.getVolume()} vad::${speaker?.getVad()}"
+            )
+        }
+        // The notifier receives the raw array, including null or non-AudioVolumeInfo entries, and
+        // this listener.
+        postDelayed(block = SpeakingUsersNotifier(speakers, outer, this))
+        speakers?.let {
+            val volumes = it.filterIsInstance<AudioVolumeInfo>()
+            // Skips the report when no entry is an AudioVolumeInfo, including an empty or null
+            // array.
+            if (volumes.isNotEmpty()) {
+                DranoLorReportUtil.reportAudioVolumes(volumes.toTypedArray())
+            }
+        }
+    }
+
+    override fun onJoinChannelSuccess(channel: String?, uid: Int, elapsed: Int) {
+        Logger2.info(outer.getTag(), "onJoinChannelSuccess :: channel $channel ,uid $uid")
+        postDelayed(block = ChannelJoinAction(outer))
+    }
+
+    override fun onFirstRemoteVideoFrame(uid: Int, width: Int, height: Int, elapsed: Int) {
+        super.onFirstRemoteVideoFrame(uid, width, height, elapsed)
+    }
+
+    override fun onRejoinChannelSuccess(channel: String, uid: Int, elapsed: Int) {
+        super.onRejoinChannelSuccess(channel, uid, elapsed)
+        Logger2.info(outer.getTag(), "onRejoinChannelSuccess :: channel $channel ,uid $uid")
+        outer.invokeDouGameOnReconnect("rtc_service", "rtc_reconnected", "")
+        outer.refreshRoomOnReconnect(0L, "DranoLorManager.onRejoinChannelSuccess")
+    }
+
+    override fun onStreamUpdated(room: String?, data: ZegoUser?, user: String?) {
+        super.onStreamUpdated(room, data, user)
+    }
+
+    override fun onRemoteVideoStateChanged(uid: Int, state: Int, reason: Int, elapsedMs: Int) {
+        super.onRemoteVideoStateChanged(uid, state, reason, elapsedMs)
+        Logger2.info(outer.getTag(),
+            "onRemoteVideoStateChanged :: uid $uid state$state reason $reason")
+        outer.getCurrentRoom()?.getMemberById(outer.getMemberName(uid))
+            ?.camera_state = if (state == 0) {
+                10
+            } else {
+                11
+            }
+        // The mic uid set tracks the same state 0 test as the camera flag above.
+        if (state == 0) {
+            outer.getMicUidSet().add(uid)
+        } else {
+            outer.getMicUidSet().remove(uid)
+        }
+        outer.getHost()?.notifyMemberListChanged()
+    }
+
+    override fun onFirstLocalVideoFrame(width: Int, height: Int, elapsed: Int) {
+        super.onFirstLocalVideoFrame(width, height, elapsed)
+    }
+
+    override fun onRemoteAudioStateChanged(uid: Int, state: Int, reason: Int, elapsedMs: Int) {
+        // Shares the default handling of the video state callback.
+        super.onRemoteVideoStateChanged(uid, state, reason, elapsedMs)
+        Logger2.info(outer.getTag(),
+            "onRemoteAudioStateChanged :: uid $uid state$state reason $reason")
+    }
+
+    override fun onNetworkQuality(uid: Int, txQuality: Int, rxQuality: Int) {
+        super.onNetworkQuality(uid, txQuality, rxQuality)
+    }
+
+    override fun onUserOffline(uid: Int, reason: Int) {
+
+    }
+
+    override fun onClientKtvRoleChanged(oldRole: Int, newRole: Int) {
+        super.onClientKtvRoleChanged(oldRole, newRole)
+    }
+
+    override fun onClientRoleChanged(oldRole: Int, newRole: Int) {
+        Logger2.info(outer.getTag(),
+            "onClientRoleChanged :: oldRole: $oldRole  newRole: $newRole")
+        postDelayed(block = ClientRoleChangedAction)
+    }
+
+    override fun onStreamUnpublished(streamId: String?) {
+        super.onStreamUnpublished(streamId)
+    }
+
+    override fun onMaskStateChange(maskState: MaskState?, params: List<MaskLoader?>?) {
+        super.onMaskStateChange(maskState, params)
+    }
+
+    override fun onUserJoined(uid: Int, elapsed: Int) {
+        Logger2.info(outer.getTag(), "onUserJoined :: uid $uid")
+        postDelayed(block = UserJoinedAction)
+    }
+
+    override fun onRequestToken() {
+        postDelayed(block = RequestTokenAction(outer))
+    }
+
+    /**
+     * Counts active seconds only when uid equals the room id; other uids return without any
+     * change.
+     */
+    fun recordSpeakTime(uid: String) {
+        if (uid != outer.getRoomId()) {
+            return
+        }
+        // The first call only stamps the time; counting starts on the next call.
+        if (outer.getLastTimeMap()[uid] == null) {
+            outer.getLastTimeMap()[uid] = System.currentTimeMillis()
+            return
+        }
+        // Adds one when the current whole second differs from the last stamp, e.g. stamps at 5999
+        // ms and 6001 ms count, while 6001 ms and 6900 ms do not.
+        if (System.currentTimeMillis() / 1000 != (outer.getLastTimeMap()[uid] ?: 0L) / 1000) {
+            outer.getUserIdMap()[uid] = (outer.getUserIdMap()[uid] ?: 0) + 1
+        }
+        outer.getLastTimeMap()[uid] = System.currentTimeMillis()
+        // Reports the count stored under the room id, which is the same key as uid here, or 0 when
+        // nothing is stored yet.
+        outer.getHost()?.notifySelfSpeakDuration(outer.getUserIdMap()[outer.getRoomId()] ?: 0)
+    }
+
+    override fun onPublisherStateUpdate(state: String?, errorCode: Int) {
+        postDelayed(block = PublisherStateUpdateAction(outer))
+    }
+
+    override fun onAudioMixingStateChanged(state: Int, errorCode: Int) {
+        Logger2.info(outer.getTag(),
+            "onAudioMixingStateChanged :: state $state  errorCode $errorCode")
+        // Only error code 723 moves playback on to the next item; other errors are just logged.
+        if (errorCode == 723) {
+            outer.getLiveHelper()?.playNext()
+        }
+    }
+
+    override fun onRoomStateChanged(state: Int) {
+        super.onRoomStateChanged(state)
+        // On state 4 or 101 the pending skill buff runnable is cancelled and screen sharing stops.
+        if (state == 4 || state == 101) {
+            outer.getHandler().removeCallbacks(outer.getSkillBuffRunnable())
+            outer.getRtcService()?.stopScreenCapture()
+            outer.getHost()?.stopShareScreen()
+        }
+    }
+
+    override fun onStreamMessage(uid: Int, streamId: String, data: ByteArray?) {
+        try {
+            // Only streams whose id contains one of these three markers carry SEI data handled
+            // here.
+            if (!streamId.contains("_singer_mic") &&
+                !streamId.contains("_singer_mix") &&
+                !streamId.contains("_chorus")
+            ) {
+                return
+            }
+            data?.let {
+                SeiLogger.debug(outer.getTag(), "onPlayerRecvSEI SEI:${String(it)}")
+                // Malformed JSON throws, and the catch below logs it, so one bad message cannot
+                // break the callback.
+                val bean: HostSEIInfo = Gson().fromJson(String(it), HostSEIInfo::class.java)
+                outer.getMemberService()?.onPlayerRecvSEI(streamId, bean)
+                outer.getHost()?.onPlayerRecvSEI(streamId, bean)
+            }
+        } catch (e: Exception) {
+            ZegoAppLog.e(outer.getTag(), "onStreamMessage error=$e")
+        }
+    }
+
+    override fun onAudioQuality(uid: Int, quality: Int, delay: Short, lost: Short) {
+        super.onAudioQuality(uid, quality, delay, lost)
+    }
+
+    override fun onMediaPlayerPlayingProgress(millisecond: Long) {
+        Logger2.info(outer.getTag(), "onMediaPlayerPlayingProgress :: millisecond $millisecond")
+        // Converting to Int overflows for positions beyond about 24.8 days.
+        outer.getLiveHelper()?.setLastPlayPosition(millisecond.toInt())
+        EventBus.post(DurationArgs(millisecond))
+    }
+
+    override fun onLeaveChannel(stats: Any?) {
+        super.onLeaveChannel(stats)
+        Logger2.info(outer.getTag(), "onLeaveChannel :: stats $stats")
+    }
+
+    companion object {
+        /**
+         * Static entry point so callers holding a listener can record speak time.
+         */
+        fun dispatchSpeakTime(listener: RtcEventListener, uid: String) {
+            listener.recordSpeakTime(uid)
+        }
+    }
+}

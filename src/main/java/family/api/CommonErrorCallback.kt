@@ -1,0 +1,16 @@
+package family.api
+
+import com.daltavia.core.common.api.ApiResult
+import com.daltavia.core.common.api.ResponseBaseBean
+import network.ApiCall
+
+/**
+ * An error result from the server also yields (false, null), the same as a transport failure.
+ */
+class CommonErrorCallback(private val callback: (Boolean, Any?) -> Unit) : Function2<ApiCall<ResponseBaseBean<Any?>>, ApiResult?, Unit> {
+
+    override fun invoke(call: ApiCall<ResponseBaseBean<Any?>>, result: ApiResult?) {
+        callback(false, null)
+    }
+
+}

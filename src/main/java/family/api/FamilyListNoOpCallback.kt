@@ -1,0 +1,13 @@
+package family.api
+
+import com.cydanix.dranolor.dranolor_api.family.bean.FamilyListWrapper
+import com.daltavia.core.common.api.ApiResult
+import com.daltavia.core.common.api.ResponseBaseBean
+import network.ApiCall
+
+/**
+ * API errors for the family list are swallowed here, so callers get no false result for them.
+ */
+object FamilyListNoOpCallback : Function2<ApiCall<ResponseBaseBean<FamilyListWrapper>>, ApiResult?, Unit> {
+    override fun invoke(p1: ApiCall<ResponseBaseBean<FamilyListWrapper>>, p2: ApiResult?) {}
+}

@@ -1,0 +1,29 @@
+package family.api
+
+import com.cydanix.dranolor.dranolor_api.family.bean.FamilyListWrapper
+import com.daltavia.core.common.api.ResponseBaseBean
+import network.ApiCall
+
+/**
+ * Forwards the list wrapper with true; the wrapper may be null, so callers must handle null data.
+ */
+class FamilyListSuccessCallback(
+    private val callback: (Boolean, Any?) -> Unit,
+) : Function2<ApiCall<ResponseBaseBean<FamilyListWrapper>>, FamilyListWrapper?, Unit> {
+    override fun invoke(
+        p1: ApiCall<ResponseBaseBean<FamilyListWrapper>>,
+        p2: FamilyListWrapper?
+    ) {
+        onSuccess(p1, p2)
+    }
+
+    /**
+     * The ApiCall argument is unused; only the data reaches the callback.
+     */
+    private fun onSuccess(
+        apiCall: ApiCall<ResponseBaseBean<FamilyListWrapper>>,
+        data: FamilyListWrapper?
+    ) {
+        callback.invoke(true, data)
+    }
+}

@@ -1,0 +1,15 @@
+package family.api
+
+import com.daltavia.core.common.api.ApiResult
+import com.daltavia.core.common.api.ResponseBaseBean
+import network.ApiCall
+
+/**
+ * Discards the ApiResult and reports false with null, the same as a transport failure.
+ */
+class ObjectApiErrorCallback(private val callback: (Boolean, Any?) -> Unit) :
+    Function2<ApiCall<ResponseBaseBean<Any>>, ApiResult?, Unit> {
+    override fun invoke(p1: ApiCall<ResponseBaseBean<Any>>, p2: ApiResult?) {
+        callback.invoke(false, null)
+    }
+}

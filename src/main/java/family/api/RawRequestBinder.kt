@@ -1,0 +1,16 @@
+package family.api
+
+import app.net.request.CallbackBuilder
+
+/**
+ * Wires all three outcomes to one callback: true with the response body on success, false with
+ * null otherwise.
+ */
+class RawRequestBinder(private val callback: (Boolean, Any?) -> Unit) :
+    Function1<CallbackBuilder<Any>, Unit> {
+    override fun invoke(p1: CallbackBuilder<Any>) {
+        p1.onResponse = RawSuccessCallback(callback)
+        p1.onFailure = RawFailureCallback(callback)
+        p1.onError = RawApiErrorCallback(callback)
+    }
+}

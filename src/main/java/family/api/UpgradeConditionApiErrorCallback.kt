@@ -1,0 +1,16 @@
+package family.api
+
+import com.cydanix.dranolor.dranolor_api.family.bean.FamilyUpgradeConditionBean
+import com.daltavia.core.common.api.ApiResult
+import com.daltavia.core.common.api.ResponseBaseBean
+import network.ApiCall
+
+/**
+ * The ApiResult details are dropped; callers see false with null, the same as a transport failure.
+ */
+class UpgradeConditionApiErrorCallback(private val callback: (Boolean, Any?) -> Unit) :
+    Function2<ApiCall<ResponseBaseBean<FamilyUpgradeConditionBean>>, ApiResult?, Unit> {
+    override fun invoke(p1: ApiCall<ResponseBaseBean<FamilyUpgradeConditionBean>>, p2: ApiResult?) {
+        callback.invoke(false, null)
+    }
+}

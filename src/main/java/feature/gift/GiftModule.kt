@@ -1,0 +1,19 @@
+package feature.gift
+
+import app.log4.Logger
+import logger.Loggers
+
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+
+object GiftModule {
+    /**
+     * A single logger tagged "feature:gift" that is shared by the gift feature.
+     */
+    val giftModule: Logger = Loggers.createLogger("feature:gift")
+
+    /**
+     * A shared Gson built once when this object is first used.
+     */
+    val gson: Gson = GsonBuilder().lili11i().create()
+}

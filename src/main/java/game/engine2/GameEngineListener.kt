@@ -1,0 +1,18 @@
+package game.engine2
+
+import lifecycle.LifecycleCallback
+import app.game2.SudGameEngineViewModel
+
+/**
+ * Also receives lifecycle callbacks, so implementations follow the owner's lifecycle.
+ */
+interface GameEngineListener : LifecycleCallback {
+
+	fun setRoomId(id: String)
+
+	fun getEngineState(): SudGameEngineViewModel
+
+	fun stopPlayback()
+
+	fun setMuted(mute: Boolean)
+}

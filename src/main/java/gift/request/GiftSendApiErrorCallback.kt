@@ -1,0 +1,16 @@
+package gift.request
+
+import com.cydanix.core.common.data.gift.GiftSend
+import com.daltavia.core.common.api.ApiResult
+import com.daltavia.core.common.api.ResponseBaseBean
+import ilii1i.Ilili_2
+
+/**
+ * 送礼请求的异常回调，返回接口错误码与错误消息
+ */
+internal class GiftSendApiErrorCallback(private val callback: GiftSendResultCallback) : (Ilili_2<ResponseBaseBean<GiftSend>>, ApiResult?) -> Unit {
+    override fun invoke(p1: Ilili_2<ResponseBaseBean<GiftSend>>, result: ApiResult?) {
+        // A null result yields the literal code string "null" while the message stays null.
+        callback.invoke(false, result?.code.toString(), result?.msg, null)
+    }
+}

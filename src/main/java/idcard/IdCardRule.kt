@@ -1,0 +1,5 @@
+package idcard
+
+import validation.Rule
+
+public class IdCardRule : Rule

@@ -1,0 +1,42 @@
+package im.zego.ktv.chorus.model;
+
+import serialization.JsonField;
+
+/**
+ * Token reply; the uid is a string here, while UserManager keeps the user id as a long.
+ */
+public class TokenInfo {
+
+  @JsonField("token")
+  private String token;
+
+  @JsonField("token_duration")
+  private int tokenDuration;
+
+  @JsonField("uid")
+  private String uid;
+
+  public String getToken() {
+    return token;
+  }
+
+  public int getTokenDuration() {
+    return tokenDuration;
+  }
+
+  public String getUid() {
+    return uid;
+  }
+
+  public void setToken(String token) {
+    this.token = token;
+  }
+
+  public void setTokenDuration(int tokenDuration) {
+    this.tokenDuration = tokenDuration;
+  }
+
+  public void setUid(String uid) {
+    this.uid = uid;
+  }
+}

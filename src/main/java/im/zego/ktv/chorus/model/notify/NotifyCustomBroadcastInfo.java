@@ -1,0 +1,26 @@
+package im.zego.ktv.chorus.model.notify;
+
+import json.JsonField;
+
+/**
+ * 房间内自定义广播通知
+ */
+public class NotifyCustomBroadcastInfo {
+
+    /**
+     * The JSON key is "time" but the field is named millis.
+     */
+    @JsonField(value = "time")
+    long millis;
+
+    @JsonField(value = "type")
+    int type;
+
+    public long getMillis() {
+        return millis;
+    }
+
+    public int getType() {
+        return type;
+    }
+}

@@ -1,0 +1,7 @@
+package im.zego.ktv.chorus.rtc;
+
+/**
+ * 空的占位类
+ */
+public final class ZGKTVEmptyHolder {
+}

@@ -1,0 +1,6 @@
+package intentextra
+
+/**
+ * 跳转效果。
+ */
+public class Effect

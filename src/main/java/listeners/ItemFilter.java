@@ -1,0 +1,8 @@
+package listeners;
+
+public interface ItemFilter {
+    /**
+     * Возвращает true, если событие следует принять.
+     */
+    public boolean accept(events.PlaybackEvent item);
+}

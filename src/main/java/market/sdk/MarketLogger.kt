@@ -1,0 +1,12 @@
+package market.sdk
+
+import app.log4.Logger
+import app.log4.LoggerFactory
+
+/**
+ * Single logger under the "core:market" tag, shared by MarketSdk and trackService.
+ */
+object MarketLogger {
+    @JvmStatic
+    val logger: Logger = LoggerFactory.createLogger("core:market")
+}

@@ -1,0 +1,8 @@
+package mask
+
+/**
+ * Removes all masks.
+ */
+interface MaskClearable {
+    fun clear()
+}

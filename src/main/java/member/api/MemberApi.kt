@@ -1,0 +1,49 @@
+package member.api
+
+import com.cydanix.member.setting.bean.PasswordCheckResult
+import com.cydanix.member.setting.bean.TeenModelState
+import com.cydanix.member.setting.bean.UserSetting
+import com.daltavia.base.network.legacy.bean.ResponseWrapper
+
+import http.ApiMarker
+import http.Post
+import http.Get
+import http.Field
+
+import rx.BitmapObservable
+
+import call.ApiCall
+
+interface MemberApi {
+
+    /**
+     *  设置、更新未成年人模式
+     */
+    @ApiMarker
+    @Post("members/v1/update_young_mode")
+    fun updateYoungMode(@Field("mode") isOpen: Int?,
+                        @Field("passwd") password: String?): BitmapObservable<ResponseWrapper<Any>>
+
+    /**
+     * 获取  用户设置信息
+     */
+    @ApiMarker
+    @Post("members/v1/cfg/user_define")
+    fun configUserDefine(@Field("act") act: Int?,
+                         @Field("scene_type") scene_type: String?,
+                         @Field("scene_value") scene_value: Int?,
+    ): ApiCall<ResponseWrapper<UserSetting?>>
+
+    /**
+     * 校验密码
+     */
+    @ApiMarker
+    @Post("members/v1/check_passwd")
+    fun checkPasswd(@Field("passwd") password: String?): BitmapObservable<ResponseWrapper<PasswordCheckResult?>>
+
+    /**
+     * 检测是否处于未成年模式
+     */
+    @Get("members/v1/check_young_mode")
+    fun checkYoungMode(): BitmapObservable<ResponseWrapper<TeenModelState?>>
+}

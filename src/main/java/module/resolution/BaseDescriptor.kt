@@ -1,0 +1,6 @@
+package module.resolution
+
+/**
+ * Declares no members; subclasses supply all state and behaviour.
+ */
+abstract class BaseDescriptor

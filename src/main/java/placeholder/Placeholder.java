@@ -1,0 +1,7 @@
+package placeholder;
+
+/**
+ * Declared final and with no members, it carries no state or behaviour.
+ */
+public final class Placeholder {
+}

@@ -1,0 +1,14 @@
+package qqshare
+
+import app.log4.Logger
+import log.createLogger
+
+object QQShareModule {
+
+    /**
+     * Shared logger for the QQ share classes, exposed as a static for Java callers.
+     */
+    @JvmStatic
+    val logger: Logger = createLogger("core:share:share-qq")
+
+}

@@ -1,0 +1,12 @@
+package qqshare
+
+import android.app.Activity
+import share.Service
+
+interface ShareService : Service {
+
+    /**
+     * 分享给QQ
+     */
+    fun shareToQQ(activity: Activity, title: String?, summary: String?, targetUrl: String?, imageUrl: String?)
+}

@@ -1,0 +1,23 @@
+package ranklist
+
+import com.fennevik.rank_list.bean.RankListBean
+import com.daltavia.core.common.api.ResponseBaseBean
+import httpannotation.Get
+import httpannotation.Query2
+import httpcall.ApiCall
+
+/**
+ * 亲密值 标签排行榜
+ */
+public interface ConstructorAccessTag {
+    
+    /**
+     * Fetches the intimacy-based CP ranking list; the query parameter is named "ty" on the wire,
+     * not "type".
+     */
+    @Get("/members/v1/intimacy_relation/cp_rank_list")
+    public fun getCpRankList(
+        @Query2("ty")
+        type: Int,
+    ): ApiCall<ResponseBaseBean<RankListBean>>
+}

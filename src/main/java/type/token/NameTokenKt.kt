@@ -1,0 +1,6 @@
+package type.token
+
+/**
+ * Two tokens built from the same name compare equal.
+ */
+inline fun of(name: String): NameToken = NameToken(name)

@@ -1,0 +1,11 @@
+package video.frame
+
+/**
+ * 帧监听
+ */
+interface FrameListener {
+    /**
+     * VideoFrame has mutable fields; deepCopy it before holding it past this call.
+     */
+    fun onFrame(frame: VideoFrame)
+}

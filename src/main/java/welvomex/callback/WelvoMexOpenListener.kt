@@ -1,0 +1,8 @@
+package welvomex.callback
+
+/**
+ * Callback fired when the teen mode state is opened.
+ */
+interface WelvoMexOpenListener {
+    fun openTeenModelState()
+}
