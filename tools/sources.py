@@ -5,7 +5,7 @@ It holds the files of src/main/java that tools/sources.txt names (a file or a
 folder a line; a line starting with ! leaves that file or folder out again),
 all of stubs/, the R classes from tools/res.py and BuildConfig.
 """
-import os, shutil
+import os, shutil, sys
 
 HERE = os.path.dirname(os.path.abspath(__file__))
 ROOT = os.path.dirname(HERE)
@@ -47,10 +47,13 @@ def link(src, rel):
 
 
 def main():
+    lst = os.path.join(HERE, 'sources.txt')
+    if '--list' in sys.argv:
+        lst = sys.argv[sys.argv.index('--list') + 1]
     for d in (OUT, os.path.join(BUILD, 'classes'), os.path.join(BUILD, 'test-classes')):
         shutil.rmtree(d, ignore_errors=True)
     chosen = {}
-    for line in open(os.path.join(HERE, 'sources.txt'), encoding='utf-8'):
+    for line in open(lst, encoding='utf-8'):
         line = line.split('#')[0].strip()
         if not line:
             continue

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import app.network.ApiClient
-import text.isNullish
+import app.text.isNullish
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

@@ -1,6 +1,6 @@
 package channel
 
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 
 object ChannelConfig {
 

@@ -3,8 +3,8 @@ package domain
 import android.content.Context
 import apm.sdk.ApmSdk
 import app.config6.ConfigManager
-import app.coroutine2.AppContext
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 import app.domain.ApiDomain
 import app.domain.DomainCallback
 import app.domain.DomainUtil

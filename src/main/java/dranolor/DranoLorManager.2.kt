@@ -3,7 +3,7 @@ package dranolor
 import android.content.Context
 import app.api.service.DranoLorApi
 import app.scheduling.MainDispatcher
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import app.dranolor.callback.DranoLorRoomCallback
 import com.fennevik.ktv.KtvRoleManager
 import com.cydanix.core.common.data.live.DranoLorMember
@@ -30,7 +30,7 @@ import scheduler.postDelayed
 import service.ServiceLocator
 import session.UserSession
 import app.log3.SkillLog
-import text.isNullish
+import app.text.isNullish
 import time.TimeUtils
 import app.live.track.LiveRoomTracker
 import app.moment.tracking.MomentTracker

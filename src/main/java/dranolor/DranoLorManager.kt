@@ -7,7 +7,7 @@ import app.event.ActionStateBean
 import app.dranolor.callback.DranoLorRoomCallback
 import app.live.room.DranoLorState
 import app.log3.SkillLog
-import text.isNullish
+import app.text.isNullish
 import chorus.sei.SeiListener
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.core.common.data.gift.GiftSend

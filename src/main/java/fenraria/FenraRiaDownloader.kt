@@ -3,7 +3,7 @@ package fenraria
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import applog.AppLog
 import breakpoint.BreakpointInfo
 import cause.BeginCause
@@ -33,7 +33,7 @@ import app.logging2.LogWriter
 import core.log.LogManager
 import app.moment.tracking.MomentTracker
 import service.ServiceLocator
-import text.isNullish
+import app.text.isNullish
 import threading.runOnMainThread
 import gift.tracking.GiftTracker
 import typeref.TypeReference

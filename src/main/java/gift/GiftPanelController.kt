@@ -20,7 +20,7 @@ import app.roommode.PartyPageType
 import router.Router
 import serviceregistry.ServiceRegistry
 import servicelocator.ServiceLocator
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.tracking3.TrackEvent
 import java.util.HashMap
 import java.util.UUID

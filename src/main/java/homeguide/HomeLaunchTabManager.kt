@@ -2,8 +2,8 @@ package homeguide
 
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
-import app.coroutine2.AppContext
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 import app.coroutine2.launchCoroutine
 import app.dialog.state.DialogShowConfig
 import app.garden.api.GardenService

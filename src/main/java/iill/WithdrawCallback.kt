@@ -3,8 +3,8 @@ package iill
 import com.cydanix.feature.member.member_wallet.bean.WithDrawResult
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import text.isNullish
-import app.coroutine2.ToastUtils
+import app.text.isNullish
+import app.coroutine2.Globals.ToastUtils
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

@@ -14,6 +14,9 @@ interface Logger
     fun w(tag: String, msg: String?)
     fun d(tag: String, msg: String?)
 
+    // Static calls such as Logger.i(tag, msg) go to the default logger.
+    companion object : Logger by LoggerFactory.defaultLogger
+
 
     class Helper {
         companion object {

@@ -6,6 +6,14 @@ import app.log4.Logger2
 /**
  * One shared logger for the login feature, made once when the file loads.
  */
-private val LOGIN_TAG = Logger2.createLogger("feature:login")
+object LoginTag {
+    private val LOGIN_TAG = Logger2.createLogger("feature:login")
 
-fun getLoginTag(): Logger = LOGIN_TAG
+    @JvmStatic
+    @get:JvmName("loginTagProperty")
+    val loginTag: Logger
+        get() = LOGIN_TAG
+
+    @JvmStatic
+    fun getLoginTag(): Logger = LOGIN_TAG
+}

@@ -1,7 +1,7 @@
 package login3
 
 import app.auth5.LoginAction
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.log4.Logger2
 import app.net.request.enqueueCall
 import app.network.ApiClient

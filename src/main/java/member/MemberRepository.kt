@@ -2,12 +2,12 @@ package member
 
 import app.net.request.ApiErrorHandler
 import api.request
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.core.common.data.member.RealName
 import com.cydanix.core.common.data.member.WxAuthInfoBean
 import core.Loggers
-import core.UserSession
+import session.UserSession
 import app.network.ApiClient
 import app.scheduling.MainDispatcher
 import app.util.JsonUtils

@@ -31,7 +31,7 @@ class RecordDispatcher : RecordConsumer() {
                 topic == it.label
             }
             .forEach {
-                it.consume(record)
+                it.register(record)
             }
     }
 

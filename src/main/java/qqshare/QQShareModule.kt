@@ -1,7 +1,7 @@
 package qqshare
 
 import app.log4.Logger
-import log.createLogger
+import app.log4.Logger2.createLogger
 
 object QQShareModule {
 

@@ -6,8 +6,8 @@ import android.media.SoundPool
 import app.api.service.DranoLorApi
 import app.base2.EventBus
 import app.charset.parseIntOrNull
-import app.coroutine2.AppContext
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 import app.listener2.WssClient
 import app.live.room.DranoLorState
 import app.log4.Logger2
@@ -27,7 +27,7 @@ import com.daltavia.core.rtc.RtcService
 import fleet.ui.FleetUiListener
 import dranolor.motorcade.MotorcadeApi
 import dranolor.room.DranoLorRoomRepository
-import user.UserSession
+import session.UserSession
 import live.common.RtcProvider
 import livemsg.MsgTypes
 

@@ -5,11 +5,15 @@ import com.daltavia.core.router.inject.AndroidInjector
 import app.consumers.RouteConsumer
 import app.router.log.ConsoleLogger
 import app.param.Parameter
+import app.router.Config as RouterConfig
+import app.router.LoggerWrapper
+import app.router.RouteBuilder
+import app.router.Router
 import app.property.PropertyMap
 import router.registry.ConsumerInfo
 import router.registry.InjectionInfo
 import router.registry.RouteInfo
-import route.Route
+import route2.Route2 as Route
 import route.RouteStage
 import java.lang.ref.WeakReference
 
@@ -130,4 +134,71 @@ internal object AppConfigProvider {
     // 初始化时保存的 Context，可能已被回收
     val appContext: Context?
         get() = context?.get()
+
+    // The other names the callers use for the members above.
+    @JvmStatic
+    fun build2(path: String): RouteBuilder = build(path)
+
+    @JvmStatic
+    fun build3(path: String): RouteBuilder = build(path)
+
+    @JvmStatic
+    fun builder(path: String): RouteBuilder = build(path)
+
+    @JvmStatic
+    fun create(path: String): RouteBuilder = build(path)
+
+    @JvmStatic
+    fun to(path: String): RouteBuilder = build(path)
+
+    @JvmStatic
+    fun init(path: String): RouteBuilder = build(path)
+
+    @JvmStatic
+    fun navigateUrl(url: String): Any? = navigate(url)
+
+    @JvmStatic
+    fun open(url: String): Any? = navigate(url)
+
+    @JvmStatic
+    fun execute(url: String): Any? = navigate(url)
+
+    @JvmStatic
+    fun navigateWithParams(path: String, vararg params: Pair<String, Any?>): Any? = navigate(path, *params)
+
+    @JvmStatic
+    fun navigate2(route: Route): Any? = navigate(route)
+
+    @JvmStatic
+    fun register(target: Any) = inject(target)
+
+    @JvmStatic
+    fun attach(target: Any) = inject(target)
+
+    @JvmStatic
+    fun bind(target: Any) = inject(target)
+
+    @JvmStatic
+    fun inject3(target: Any) = inject(target)
+
+    @JvmStatic
+    fun injectFragment(target: Any) = inject(target)
+
+    @JvmStatic
+    fun injectParams(target: Any) = inject(target)
+
+    @JvmStatic
+    fun initialize5(target: Any) = inject(target)
+
+    @JvmStatic
+    fun configure(target: Any) = inject(target)
+
+    @JvmStatic
+    fun bindPage(target: Any) = inject(target)
+
+    @JvmStatic
+    fun bindContext(target: Any) = inject(target)
+
+    @JvmStatic
+    fun attachPageTrack(target: Any) = inject(target)
 }

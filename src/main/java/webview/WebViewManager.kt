@@ -122,7 +122,7 @@ object WebViewManager {
         // 事件监听
         var webViewLogListener: WebViewCallback? = null,
         // 获取本地参数
-        var getAppConfigFun: (() -> ClientLocalHtmlConfigBean)? = null,
+        var getAppConfigFun: (() -> ClientLocalHtmlConfigBean?)? = null,
     ) {
         /**
          * Prints only debug, so apiKey, channel and callbacks stay out of the setConfig log line.

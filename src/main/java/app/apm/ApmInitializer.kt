@@ -1,6 +1,6 @@
 package app.apm
 
-import account.UserSession
+import session.UserSession
 import android.content.Context
 import android.os.Build
 import app.config7.ServerConfig

@@ -6,7 +6,7 @@ import android.os.Looper
 import android.util.Log
 import api.ApiService
 import app.config6.ConfigManager
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import app.encounter.LogUploader
 import app.log4.Logger2
 import app.logging2.LogWriter

@@ -7,8 +7,8 @@ import android.content.pm.Signature
 import android.net.Uri
 import android.os.Build
 import app.auth3.AuthFeature
-import app.coroutine2.AppContext
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 import app.log4.Logger
 import app.network.ApiClient
 import app.scheduling.MainDispatcher

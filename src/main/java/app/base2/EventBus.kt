@@ -3,8 +3,8 @@ package app.base2
 import app.log4.Logger2
 
 object EventBus {
-    fun getBus(): app.base2.EventBus {
-        return app.base2.EventBus.getDefault()
+    fun getBus(): org.greenrobot.eventbus.EventBus {
+        return org.greenrobot.eventbus.EventBus.getDefault()
     }
 
     private val TAG: String = EventBus::class.java.simpleName

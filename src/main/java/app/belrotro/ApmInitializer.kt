@@ -11,7 +11,7 @@ import com.bytedance.apm.insight.ApmInsight
 import com.bytedance.apm.insight.ApmInsightInitConfig
 import com.bytedance.apm.insight.IDynamicParams
 import com.cydanix.Flags
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import app.coroutine2.ChannelUtils
 import app.config7.ServerConfig
 import settings.ApmSwitches

@@ -1,7 +1,7 @@
 package app.chat
 
 import android.os.Environment
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import com.cydanix.msg.msg_api.manager.ImageUrlHelper
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 

@@ -27,8 +27,8 @@ import permission.PermissionManager
 import router.Router
 import service.ServiceLocator
 import session.UserSession
-import text.isNullish
-import app.coroutine2.ToastUtils
+import app.text.isNullish
+import app.coroutine2.Globals.ToastUtils
 import tracking.AnalyticsEvent
 
 /**

@@ -2,7 +2,7 @@ package app.chat
 
 import app.api4.ChatApiService
 import app.core4.MessageCrypto
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import app.net.request.ApiErrorHandler
 import app.network.ApiClient
 import app.storage4.KvStoreManager

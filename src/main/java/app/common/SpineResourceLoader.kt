@@ -4,7 +4,7 @@ import I11liIIII.iI1ill1I_2
 import I11liIIII.llII1illiI_2
 import IliiI.Ilili_2
 import app.config6.ConfigManager
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import app.log4.Logger2
 import app.storage4.KvStoreManager
 import app.utils.StringUtils3

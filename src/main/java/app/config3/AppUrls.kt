@@ -1,6 +1,6 @@
 package app.config3
 
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 
 /**
  * App 内部使用的 H5 页面地址常量。

@@ -6,6 +6,7 @@ import app.storage4.KvStoreManager
 import java.lang.ref.WeakReference
 
 object SdkConfig {
+    val instance: SdkConfig get() = this
     var contextRef: WeakReference<Context>? = null
     var config: StorageConfig = StorageConfig()
 

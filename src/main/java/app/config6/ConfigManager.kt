@@ -7,7 +7,7 @@ import app.datacache.ConfigCache
 import app.datacache.DataCache
 import app.log4.Logger2
 import app.network.ApiClient
-import app.session.UserSession
+import session.UserSession
 import app.storage4.KvStoreManager
 import com.cydanix.feature.config.bean.AppConfiguration
 import java.util.concurrent.atomic.AtomicBoolean
@@ -40,7 +40,14 @@ object ConfigManager {
     @JvmStatic
     val configPrefRaw: DataCache<AppConfiguration> get() = configPref
     @JvmStatic
+    @get:JvmName("activeConfigPref")
     val activeConfigPref: DataCache<AppConfiguration> get() = if (UserSession.comeFrom()) configPref else moduleConfigPref
+
+    @JvmStatic
+    fun getActiveConfigPref(): DataCache<AppConfiguration> = activeConfigPref
+
+    @JvmStatic
+    fun getModuleConfigPref(): DataCache<AppConfiguration> = moduleConfigPref
 
     private val threadLocalConfig = ConfigCache()
 

@@ -2,7 +2,8 @@ package app.consumers
 
 import app.property.PropertyMap
 import app.route.BaseConsumer
-import app.router.log.Assertions
+import app.router.log.assertNotEmpty
+import app.router.log.assertNotNull
 import app.router.LogHolder
 import interceptor.Chain
 import messaging.RecordConsumer
@@ -73,7 +74,7 @@ open class ChainedDispatcher(val loader: RouteTable,
         val consumer = ConsumerRegistry.instance.findConsumer(call, getConsumers(), executor)
         // The chain can yield no consumer; after this check the call then returns null instead of
         // throwing.
-        Assertions.assertNotNull(consumer, "consumer should not be null!")
+        assertNotNull(consumer, "consumer should not be null!")
         @Suppress("UNCHECKED_CAST")
         return consumer?.consume(call) as T?
     }
@@ -81,7 +82,7 @@ open class ChainedDispatcher(val loader: RouteTable,
     override fun <T> dispatch(call: RouteStage<T>): T? {
         val route = call.route
         LogHolder.logger?.i(tag, "dispatch :: dispatching : route = $route")
-        Assertions.assertNotEmpty(route?.path, "route path should not be empty")
+        assertNotEmpty(route?.path, "route path should not be empty")
 
         if (route != null) {
             // Route info is resolved before the call is invoked, so consumers see the table entry,

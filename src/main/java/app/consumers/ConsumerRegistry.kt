@@ -1,10 +1,10 @@
 package app.consumers
 
-import app.charset.RegexMatcher
+import kotlin.text.Regex as RegexMatcher
 import app.route.BaseConsumer
 import app.route.RouteConsumer
-import app.router.DranoLorManager
-import app.router.log.Assertions
+import app.router.Router
+import app.router.log.assertNotNull
 import route.RouteStage
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.atomic.AtomicInteger
@@ -14,6 +14,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * then switches to map lookup.
  */
 object ConsumerRegistry {
+    val instance: ConsumerRegistry get() = this
     val exactConsumers = HashMap<String, BaseConsumer>()
     val patternConsumers = HashMap<String, BaseConsumer>()
 
@@ -84,13 +85,13 @@ object ConsumerRegistry {
             }
         }
         // With no match, falls back to the default consumer rather than returning null.
-        val result = consumer ?: DranoLorManager.defaultConsumer()
-        Assertions.assertNotNull(result, "consumer should not be null!")
+        val result = consumer ?: Router.defaultConsumer
+        assertNotNull(result, "consumer should not be null!")
         return result
     }
 
     fun buildUri(schema: String?, path: String?): String? {
-        Assertions.assertNotNull(path, "path should not be null!")
+        assertNotNull(path, "path should not be null!")
         return if (!schema.isNullOrEmpty()) {
             "$schema://$path"
         } else {

@@ -80,7 +80,7 @@ object ContainerLauncher {
         }
 
         // Without a handler the request code is -1. Only a positive code with a Fragment receiver
-        // starts for a result; anything else is a plain launch from Router2.context.
+        // starts for a result; anything else is a plain launch from Router2.appContext.
         val requestCode = route.handler?.requestCode ?: -1
         val resultFragment = route.handler?.resultReceiver
         // Missing route values fall back to -1 colors and false flags, the same defaults
@@ -97,7 +97,7 @@ object ContainerLauncher {
         if (requestCode > 0 && resultFragment is Fragment) {
             startFragmentForResult(resultFragment, fragmentClass, requestCode, args, options)
         } else {
-            startContainer(Router2.context, fragmentClass, args, options)
+            startContainer(Router2.appContext, fragmentClass, args, options)
         }
 
         // Returns null on every path, whether or not a launch happened.

@@ -12,9 +12,9 @@ import app.core4.MessageCrypto
 import app.core4.MessageSyncManager
 import app.core4.StringUtils2
 import app.charset.StringUtils4
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.network.ApiClient
-import app.session.UserSession
+import session.UserSession
 import app.sync.DateUtils2
 import com.cydanix.core.common.data.live.WarningTipsBean
 import com.cydanix.core.common.data.member.Member

@@ -13,8 +13,8 @@ import com.cydanix.msg.msg_common.msg.bean.MsgBean
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 import com.daltavia.base.network.legacy.bean.ResponseWrapper
 import com.daltavia.core.common.api.ResponseBaseBean
-import app.coroutine2.AppContext
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 import crypto.Encryptor
 import http.ApiCall
 import http.Callback

@@ -1,6 +1,6 @@
 package app.conversation
 
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.net.request.ResponseCallback
 import com.cydanix.core.common.data.member.MemberRelation
 import com.daltavia.core.common.api.ApiResult

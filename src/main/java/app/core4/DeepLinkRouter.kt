@@ -3,11 +3,11 @@ package app.core4
 import android.net.Uri
 import app.analytics4.ServiceLocator
 import app.base2.EventBus
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.event.EmptyEventE
 import app.moment.tracking.MomentTracker
 import app.router.Router2
-import app.session.UserSession
+import session.UserSession
 import app.track.EventTracker
 import app.tracking3.TrackEvent
 import com.cydanix.core.common.data.live.LiveParamsBean

@@ -4,7 +4,7 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.graphics.Bitmap
 import app.chat.ConversationCountConfig
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import app.image2.ImageLoader
 import app.live.DranoLorManager
 import app.log4.Logger2

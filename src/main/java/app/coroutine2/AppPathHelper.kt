@@ -1,6 +1,7 @@
 package app.coroutine2
 
 import android.content.Context
+import app.coroutine2.Globals.AppContext
 import android.os.Environment
 import java.io.File
 

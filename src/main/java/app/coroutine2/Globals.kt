@@ -387,6 +387,39 @@ object Globals {
             ) // 居中参数，偏移量给 0
         }
 
+        // The names the callers use for the members above.
+        @JvmStatic
+        fun show(text: String?) = showToast(text)
+
+        @JvmStatic
+        fun showTextToast(text: String?) = showToast(text)
+
+        @JvmStatic
+        fun makeTextToast(text: String?) = showToast(text)
+
+        @JvmStatic
+        fun makeToast(text: String?) = showToast(text)
+
+        @JvmStatic
+        fun showMessage(text: String?) = showToast(text)
+
+        @JvmStatic
+        fun showToastWithDefaults(text: String?) = showToast(text)
+
+        @JvmStatic
+        fun showNullableToast(text: String?) = showToast(text)
+
+        @JvmStatic
+        fun showError(text: String?) = showToast(text)
+
+        @JvmStatic
+        fun showErrorToast(text: String?) = showToast(text)
+
+        @JvmStatic
+        fun showResToast(resId: Int, duration: Int = Toast.LENGTH_SHORT) = showResToastCentered(resId, duration)
+
+        @JvmStatic
+        fun showToastRes(resId: Int, duration: Int = Toast.LENGTH_SHORT) = showResToastCentered(resId, duration)
     }
 
 
@@ -574,6 +607,41 @@ object Globals {
                 else -> throw IllegalStateException("未登记的包名：$currentPackage，请在 AppUtil.getAppName() 中补充对应应用名称")
             }
         }
+
+        // The names the callers use for the members above.
+        @JvmStatic
+        val instance: AppContext
+            get() = this
+
+        @JvmStatic
+        @get:JvmName("applicationContextProperty")
+        val applicationContext: Context
+            get() = get()
+
+        @JvmStatic
+        fun getApplicationContext(): Context = get()
+
+        @JvmStatic
+        fun getContext(): Context = get()
+
+        @JvmStatic
+        @get:JvmName("isInitializedProperty")
+        val isInitialized: Boolean
+            get() = initialized
+
+        @JvmStatic
+        fun isInitialized(): Boolean = initialized
+
+        @JvmStatic
+        @get:JvmName("isTestModeProperty")
+        val isTestMode: Boolean
+            get() = testMode
+
+        @JvmStatic
+        fun isTestMode(): Boolean = testMode
+
+        @JvmStatic
+        fun computeAppName(): String = getAppName()
     }
 
 

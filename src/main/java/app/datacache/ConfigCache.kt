@@ -10,7 +10,7 @@ import app.network.ApiClient
  */
 class ConfigCache : DataCache<AppConstantConfig> {
     override fun get(): AppConstantConfig {
-        // Test mode returns memberConstant, otherwise privacyConstant.
+        // Test mode returns the test constants, otherwise the production ones.
         return if (Globals.AppContext.isTestMode()) getFallbackConfig() else getDefaultConfig()
     }
 
@@ -25,11 +25,11 @@ class ConfigCache : DataCache<AppConstantConfig> {
     }
 
     private fun getDefaultConfig(): AppConstantConfig {
-        return ConfigManager.constantHolder.privacyConstant
+        return ConfigManager.constantHolder.prodConstantConfig
     }
 
     private fun getFallbackConfig(): AppConstantConfig {
-        return ConfigManager.constantHolder.memberConstant
+        return ConfigManager.constantHolder.testConstantConfig
     }
 
 }

@@ -4,7 +4,7 @@ import android.net.Uri
 import com.cydanix.core.common.data.live.LiveParamsBean
 import app.charset.liII_2
 import router.Router
-import text.isNullish
+import app.text.isNullish
 
 internal object DeepLinkRouter {
     private val schemes = arrayListOf("http", "https", "cydanix", "cydanix520")

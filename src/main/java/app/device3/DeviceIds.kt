@@ -2,7 +2,7 @@ package app.device3
 
 import app.coroutine2.Globals
 import app.log4.Logger2
-import app.session.UserSession
+import session.UserSession
 import app.text.isNullish
 import com.daltavia.base.common.utils.DeviceUtil
 

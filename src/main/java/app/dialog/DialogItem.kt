@@ -4,11 +4,11 @@ import com.daltavia.core.uikit.DialogController.DialogEnqueueManager
 import com.daltavia.core.uikit.DialogController.DialogQueueManager
 
 interface DialogItem {
-    val string: String
+    fun getString(): String
 
-    val uniqueName: String
+    fun getUniqueName(): String
 
-    val priority: Int
+    fun getPriority(): Int
 
     fun canShow(): Boolean
 
@@ -28,7 +28,7 @@ interface DialogItem {
 
         // Builds a log label such as "[name=a,priority:3]".
         fun describe(dialog: DialogItem): String {
-            return "[name=${dialog.uniqueName},priority:${dialog.priority}]"
+            return "[name=${dialog.getUniqueName()},priority:${dialog.getPriority()}]"
         }
 
         fun notifyShown(dialog: DialogItem) {

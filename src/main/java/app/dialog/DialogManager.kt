@@ -70,13 +70,13 @@ object DialogManager {
      * 通知弹窗消失
      */
     fun notifyDismissed(dialog: DialogItem?) {
-        Logger2.info(TAG, "notifyDialogDismiss, ${dialog?.uniqueName}")
+        Logger2.info(TAG, "notifyDialogDismiss, ${dialog?.getUniqueName()}")
         // Dialogs are matched by uniqueName, not identity; only the first match is removed. A null
         // dialog or an unknown name changes nothing.
         synchronized(lock) {
             var index = -1
             for (i in shownDialogs.indices) {
-                if (shownDialogs[i].uniqueName == dialog?.uniqueName) {
+                if (shownDialogs[i].getUniqueName() == dialog?.getUniqueName()) {
                     index = i
                     break
                 }
@@ -85,7 +85,7 @@ object DialogManager {
                 // This logs the waiting list, not the shown list being changed.
                 Logger2.info(TAG, "notifyDialogDismiss, " +
                         "index=$index," +
-                        "${dialog.uniqueName}," +
+                        "${dialog.getUniqueName()}," +
                         "success," +
                         "currentList=${waitingDialogs.size}," +
                         describeList(waitingDialogs)
@@ -100,13 +100,13 @@ object DialogManager {
      * 通知弹窗显示
      */
     fun notifyShown(dialog: DialogItem?) {
-        Logger2.info(TAG, "notifyDialogShown, ${dialog?.uniqueName}")
+        Logger2.info(TAG, "notifyDialogShown, ${dialog?.getUniqueName()}")
         // Moves the first waiting dialog with this uniqueName to the shown list; a dialog never
         // queued as waiting is ignored.
         synchronized(lock) {
             var index = -1
             for (i in waitingDialogs.indices) {
-                if (waitingDialogs[i].uniqueName == dialog?.uniqueName) {
+                if (waitingDialogs[i].getUniqueName() == dialog?.getUniqueName()) {
                     index = i
                     break
                 }
@@ -114,7 +114,7 @@ object DialogManager {
             if (index != -1 && dialog != null) {
                 Logger2.info(TAG, "notifyDialogShown, " +
                         "index=$index," +
-                        "${dialog.uniqueName}," +
+                        "${dialog.getUniqueName()}," +
                         "success," +
                         "currentList=${waitingDialogs.size}," +
                         describeList(waitingDialogs)

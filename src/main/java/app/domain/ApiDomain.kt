@@ -33,14 +33,14 @@ object ApiDomain : Pingable {
     }
 
 
-    fun getDomain(): String {
+    val domain: String get() {
         return manager.getDomain()
     }
 
     /**
      * Exposes the fallback domain as well, which the WSS, image and sensors objects do not.
      */
-    fun getFallbackDomain(): String {
+    val fallbackDomain: String get() {
         return manager.getFallbackDomain()
     }
 }

@@ -1,6 +1,6 @@
 package app.domain
 
-internal interface DomainCallback {
+interface DomainCallback {
 /**
  * Optional hook; the default does nothing.
  */

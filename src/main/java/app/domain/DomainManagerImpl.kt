@@ -5,7 +5,7 @@ import android.os.SystemClock
 import app.logging4.MixTransmit
 import app.storage4.KvStoreManager
 import app.text.isNullish
-import com.daltavia.base.common.utils.NetworkUtil
+import app.util2.NetworkUtil
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
@@ -24,7 +24,7 @@ import okhttp3.Request
 class DomainManagerImpl(
     val TAG: String = "DomainManager",
     val detectPath: String = ""
-) : Pingable {
+) : DomainManager {
 
     /**
      * A weak reference avoids keeping the Context alive; when it has been collected, the network
@@ -90,6 +90,14 @@ class DomainManagerImpl(
         // This does not persist the domain, so the next initialize restores the stored value.
         currentDomain = domain
     }
+
+    fun getDomain(): String = currentDomain
+
+    fun getFallbackDomain(): String = defaultDomain
+
+    fun getAvailableDomains(): List<String> = backupDomains
+
+    suspend fun refresh() = checkDomainsAndSwitchIfNeededConcurrent()
 
 
     /**

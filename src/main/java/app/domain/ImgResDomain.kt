@@ -17,7 +17,7 @@ object ImgResDomain : Pingable {
      * Reads the manager's current domain on every call, so a later setDomain shows up without
      * re-reading.
      */
-    fun getDomain(): String = manager.getDomain()
+    val domain: String get() = manager.getDomain()
 
     suspend fun refresh() {
         manager.refresh()

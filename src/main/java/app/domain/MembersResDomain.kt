@@ -14,7 +14,7 @@ object MembersResDomain: Pingable {
         manager.setDomain(domain)
     }
 
-    fun getDomain():String = manager.getDomain()
+    val domain: String get() = manager.getDomain()
 
     suspend fun refresh() {
         manager.refresh()

@@ -6,7 +6,7 @@ package app.domain
 object MessagesResDomain: Pingable {
     private val manager = DomainManagerImpl("MessagesResDomainManager","uploads/ping.txt")
     
-    fun getDomain():String = manager.getDomain()
+    val domain: String get() = manager.getDomain()
 
     override suspend fun ping(printMessage: (String) -> Unit) {
         manager.ping(printMessage)

@@ -12,7 +12,7 @@ object SensorsDomain : Pingable {
         manager.setDomain(domain)
     }
 
-    fun getDomain(): String = manager.getDomain()
+    val domain: String get() = manager.getDomain()
     
     
     /**

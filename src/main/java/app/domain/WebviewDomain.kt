@@ -15,18 +15,18 @@ object WebviewDomain: Pingable {
      * Unlike most domain objects, this one also exposes the fallback domain and the full
      * available-domain list.
      */
-    fun getFallbackDomain():String {
+    val fallbackDomain: String get() {
         return manager.getFallbackDomain()
     }
 
-    fun getDomain():String {
+    val domain: String get() {
         return manager.getDomain()
     }
 
     /**
      * Returns whatever list the manager holds.
      */
-    fun getAvailableDomains():List<String> {
+    val backups: List<String> get() {
         return manager.getAvailableDomains()
     }
 

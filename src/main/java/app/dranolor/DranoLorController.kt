@@ -4,7 +4,7 @@ import app.live.room.DranoLorState
 import app.net.request.enqueueCall
 import app.network.ApiClient
 import app.text.isNullish
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import live.family.api.FamilyLiveApi
 
 class DranoLorController {

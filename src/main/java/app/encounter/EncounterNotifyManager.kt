@@ -17,7 +17,7 @@ import com.daltavia.business.moment.publish.ui.publish.PublicStickersEmojiFragme
 import com.daltavia.business.moment.publish.ui.publish.PublicTypeFragment
 import com.daltavia.business.moment.publish.ui.publish.PublishMomentFragment
 import notification.NotifyBean
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import session.UserSession
 
 object EncounterNotifyManager {

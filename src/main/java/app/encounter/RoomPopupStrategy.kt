@@ -2,7 +2,7 @@ package app.encounter
 
 import android.os.Handler
 import android.os.Looper
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import app.coroutine2.ChannelUtils
 import app.config.ConfigManager
 import app.dialog.state.RetryTimer
@@ -19,7 +19,7 @@ import app.network.ApiClient
 import app.recom.RecomRoomApi
 import app.router.Router2
 import app.rx.SchedulerSet
-import app.session.UserSession
+import session.UserSession
 import app.text.isNullish
 import app.config7.ServerConfig
 import app.base2.EventBus

@@ -1,9 +1,9 @@
 package app.event
 
 import app.base2.EventBus
-import app.context.AppContext
+import app.coroutine2.Globals.AppContext
 import app.router.Router2
-import app.session.UserSession
+import session.UserSession
 import app.storage4.KvStoreManager
 import iiI1i1l1i.i1lII11_2
 import iiI1i1l1i.lIi1lIlllI_2

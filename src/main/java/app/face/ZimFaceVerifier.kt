@@ -2,7 +2,7 @@ package app.face
 
 import android.content.Context
 
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 
 import app.log4.Logger
 

@@ -1,7 +1,7 @@
 package app.fleet
 
 import app.api.service.DranoLorApi
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import app.live.room.DranoLorState
 import app.net.request.enqueueCall
 import app.network.ApiClient

@@ -11,7 +11,7 @@ import app.moment.MomentApi
 import app.net.request.ApiErrorHandler
 import app.net.request.ResponseCallback
 import app.network.ApiClient
-import app.session.UserSession
+import session.UserSession
 import com.cydanix.ClipboardHelper
 import com.cydanix.feature.common.bean.bean.BindFriendBean
 import com.cydanix.feature.config.bean.AppConfiguration

@@ -3,7 +3,7 @@ package app.gift
 import android.annotation.SuppressLint
 import android.app.Application
 import app.config6.ConfigManager
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import app.gift.request.GiftRequester
 import app.scheduling.MainDispatcher
 import app.storage4.KvStoreManager
@@ -18,6 +18,8 @@ import observable.BitmapObservable
 import progress.DownloadProgressReporter
 
 object GiftDownloader {
+    val instance: GiftDownloader get() = this
+
 
     private val giftRequester = GiftRequester()
 
@@ -91,7 +93,7 @@ object GiftDownloader {
     }
 
     // 限制下载百分比
-    private fun startDownloadLimit(percent: Float = 0.5f) {
+    fun startDownloadLimit(percent: Float = 0.5f) {
 
         val speedSwitch =
             ConfigManager.getActiveConfigPref()
@@ -104,7 +106,7 @@ object GiftDownloader {
     }
 
     // 根据UI状态控制下载线程数量
-    private fun updateThreadCount(visible: Boolean) {
+    fun updateThreadCount(visible: Boolean) {
 
         val threadSwitch =
             ConfigManager.getActiveConfigPref()

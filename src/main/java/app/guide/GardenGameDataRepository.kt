@@ -9,7 +9,7 @@ import com.velneto.game.mining.bean.GardenGameInfoBean
 import com.velneto.game.mining.bean.MiningGameUpgradeResultBean
 import game.mining.MiningEvent
 import game.mining.MiningState
-import account.UserSession
+import session.UserSession
 import clock.TimeUtils
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.AbstractCoroutineContextElement

@@ -1,6 +1,6 @@
 package app.guide
 
-import account.UserSession
+import session.UserSession
 import android.content.Context
 import android.view.View
 import app.storage4.KvStoreManager

@@ -9,22 +9,22 @@ import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import app.domain.DomainUtil
 import app.glide.RsBlurTransformation
-import app.media.imageLoader
+import app.media.ImageLoaderHolder.imageLoader
 import app.text.isEmptyText
 import app.util.isContextValid
-import bitmap.ArgsPair
-import bitmap.CenterCrop
-import bitmap.CenterInside
-import bitmap.ConversationFragmentTags
-import bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as ArgsPair
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CenterInside
+import com.bumptech.glide.load.resource.bitmap.FitCenter as ConversationFragmentTags
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.request.target.Target
-import engine.DiskCacheStrategy
-import engine.GlideException
-import load.DataSource
-import load.Transformation
-import request.RequestListener
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.Transformation
+import com.bumptech.glide.request.RequestListener
 import java.io.File
 
 /**
@@ -288,12 +288,12 @@ object ImageLoader {
         if (imageWidth > 0 && imageHeight > 0) {
             r.override(imageWidth, imageHeight)
         }
-        r.iill11ill(object : RequestListener<T> {
+        r.addListener(object : RequestListener<T> {
             override fun onResourceReady(
-                resource: T,
-                model: Any?,
+                resource: T & Any,
+                model: Any,
                 target: Target<T>?,
-                dataSource: DataSource?,
+                dataSource: DataSource,
                 isFirstResource: Boolean,
             ): Boolean {
                 // Returning false lets Glide deliver the resource to the target as usual. The
@@ -304,7 +304,7 @@ object ImageLoader {
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<T>?,
+                target: Target<T>,
                 isFirstResource: Boolean,
             ): Boolean {
                 imageLoader.e(TAG, "load :: error with ${e?.message}, model = $model, call_stack = ${Log.getStackTraceString(ex)}")
@@ -362,28 +362,28 @@ object ImageLoader {
             CacheType.MEM -> {
                 // 只缓存内存
                 request.diskCacheStrategy(DiskCacheStrategy.NONE)
-                request.l1llIl1II(false)
+                request.skipMemoryCache(false)
             }
             CacheType.DISK -> {
                 // 只缓存磁盘
                 request.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-                request.l1llIl1II(true)
+                request.skipMemoryCache(true)
             }
             CacheType.NONE -> {
                 // 不缓存
                 request.diskCacheStrategy(DiskCacheStrategy.NONE)
-                request.l1llIl1II(true)
+                request.skipMemoryCache(true)
             }
         }
 
         // Only set when there is at least one transform, so an empty list leaves the request's
         // defaults untouched.
         if (transforms.isNotEmpty()) {
-            request.I111lliI(*transforms.toTypedArray())
+            request.transform(*transforms.toTypedArray())
         }
         // The placeholder is skipped only for 0. The default of -1 still reaches the call below.
         if (placeHolder != 0) { // 0 表示无占位图
-            request.llIl1Iill(placeHolder)
+            request.placeholder(placeHolder)
         }
         return request
     }
@@ -408,12 +408,12 @@ object ImageLoader {
         // and imageHeight still drive needTransform.
         val sendData = ConfessionSendData(iw, ih, callback)
         val ex = RuntimeException()
-        request.iill11ill(object : RequestListener<Bitmap> {
+        request.addListener(object : RequestListener<Bitmap> {
             override fun onResourceReady(
                 resource: Bitmap,
-                model: Any?,
+                model: Any,
                 target: Target<Bitmap>?,
-                dataSource: DataSource?,
+                dataSource: DataSource,
                 isFirstResource: Boolean,
             ): Boolean {
                 return false
@@ -422,7 +422,7 @@ object ImageLoader {
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<Bitmap>?,
+                target: Target<Bitmap>,
                 isFirstResource: Boolean,
             ): Boolean {
                 imageLoader.e(TAG, "customLoad :: error with ${e?.message}, model = $model, call_stack = ${Log.getStackTraceString(ex)}")

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.ServiceConnection
 import android.os.IBinder
 import android.util.Log
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import app.locator.ServiceLocator
 import app.log4.Logger2
 import app.logging2.LogWriter

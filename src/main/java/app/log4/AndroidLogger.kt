@@ -78,12 +78,12 @@ open class AndroidLogger: Logger {
             val content = (msg?:"") + Log.getStackTraceString(e)
             LogQueue.enqueue(
                 LogEntity(
-                    timestamp = Date(),
-                    logType = LogTags.expTag,
-                    tag = LogTags.appTag,
-                    content = content,
-                    processId = Process.myPid().toString(),
-                    threadId = Thread.currentThread().id.toString()
+                    time = Date(),
+                    level = LogTags.EXP_TAG,
+                    type = LogTags.APP_TAG,
+                    message = content,
+                    process = Process.myPid().toString(),
+                    thread = Thread.currentThread().id.toString()
                 )
             )
         }
@@ -122,12 +122,12 @@ open class AndroidLogger: Logger {
         if (upload && isDebugEnabled()) {
             LogQueue.enqueue(
                 LogEntity(
-                    timestamp = Date(),
-                    logType = LogTags.verboseTag,
-                    tag = LogTags.appTag,
-                    content = msg?:"",
-                    processId = Process.myPid().toString(),
-                    threadId = Thread.currentThread().id.toString()
+                    time = Date(),
+                    level = LogTags.VERBOSE_TAG,
+                    type = LogTags.APP_TAG,
+                    message = msg?:"",
+                    process = Process.myPid().toString(),
+                    thread = Thread.currentThread().id.toString()
                 )
             )
         }
@@ -138,12 +138,12 @@ open class AndroidLogger: Logger {
         if (upload && isDebugEnabled()) {
             LogQueue.enqueue(
                 LogEntity(
-                    timestamp = Date(),
-                    logType = LogTags.infoTag,
-                    tag = LogTags.appTag,
-                    content = msg?:"",
-                    processId = Process.myPid().toString(),
-                    threadId = Thread.currentThread().id.toString()
+                    time = Date(),
+                    level = LogTags.INFO_TAG,
+                    type = LogTags.APP_TAG,
+                    message = msg?:"",
+                    process = Process.myPid().toString(),
+                    thread = Thread.currentThread().id.toString()
                 )
             )
         }
@@ -155,12 +155,12 @@ open class AndroidLogger: Logger {
         if (upload && isDebugEnabled()) {
             LogQueue.enqueue(
                 LogEntity(
-                    timestamp = Date(),
-                    logType = LogTags.debugTag,
-                    tag = LogTags.appTag,
-                    content = msg?:"",
-                    processId = Process.myPid().toString(),
-                    threadId = Thread.currentThread().id.toString()
+                    time = Date(),
+                    level = LogTags.DEBUG_TAG,
+                    type = LogTags.APP_TAG,
+                    message = msg?:"",
+                    process = Process.myPid().toString(),
+                    thread = Thread.currentThread().id.toString()
                 )
             )
         }
@@ -171,12 +171,12 @@ open class AndroidLogger: Logger {
         if (upload && isDebugEnabled()) {
             LogQueue.enqueue(
                 LogEntity(
-                    timestamp = Date(),
-                    logType = LogTags.errorTag,
-                    tag = LogTags.appTag,
-                    content = msg?:"",
-                    processId = Process.myPid().toString(),
-                    threadId = Thread.currentThread().id.toString()
+                    time = Date(),
+                    level = LogTags.ERROR_TAG,
+                    type = LogTags.APP_TAG,
+                    message = msg?:"",
+                    process = Process.myPid().toString(),
+                    thread = Thread.currentThread().id.toString()
                 )
             )
         }
@@ -187,12 +187,12 @@ open class AndroidLogger: Logger {
         if (upload && isDebugEnabled()) {
             LogQueue.enqueue(
                 LogEntity(
-                    timestamp = Date(),
-                    logType = LogTags.warnTag,
-                    tag = LogTags.appTag,
-                    content = msg?:"",
-                    processId = Process.myPid().toString(),
-                    threadId = Thread.currentThread().id.toString()
+                    time = Date(),
+                    level = LogTags.WARN_TAG,
+                    type = LogTags.APP_TAG,
+                    message = msg?:"",
+                    process = Process.myPid().toString(),
+                    thread = Thread.currentThread().id.toString()
                 )
             )
         }

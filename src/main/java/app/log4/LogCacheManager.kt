@@ -11,6 +11,7 @@ import java.lang.ref.WeakReference
  * does any work, since config is filled there.
  */
 object LogCacheManager {
+    val instance: LogCacheManager get() = this
 
     @Volatile
     var initialized = false
@@ -45,8 +46,8 @@ object LogCacheManager {
     private object StripLogsTask : Runnable {
         override fun run() {
             try {
-                LogDb.withDatabase {
-                    val first = it.logDao.getFirst()
+                LogDb.runInTransaction {
+                    val first = it.logDao().getFirst()
                     // An empty table gives firstId 0, so expiredId goes negative and nothing is
                     // deleted.
                     val firstId = if (first == null) 0L else first.id
@@ -57,7 +58,7 @@ object LogCacheManager {
                         LogHolder.logger.i(
                             logTag, "stripDatabase :: deleting id <= $expiredId"
                         )
-                        it.logDao.deleteUpTo(expiredId)
+                        it.logDao().deleteUpTo(expiredId)
                     }
                     LogHolder.logger.i(logTag, "stripDatabase :: finished")
                 }
@@ -78,11 +79,11 @@ object LogCacheManager {
 
     private var logCallback: ((String, String, String) -> Unit)? = null
 
-    private val config = LogConfig()
+    val config = LogConfig()
 
     @JvmStatic
     fun initialize(
-        context: Context?, configCallback: ((LogConfig) -> Unit)?
+        context: Context?, configCallback: (LogConfig.() -> Unit)?
     ) {
         if (context != null) {
             // A null context leaves any earlier reference in place.

@@ -1,6 +1,13 @@
 package app.log4
 
+import app.log4.Logger2.createLogger
+
 /**
  * Shared top-level instance created once with the module name "log".
  */
-val logger: Logger = createLogger("log")
+object LogHolder {
+    @JvmStatic
+    val logger: Logger = createLogger("log")
+}
+
+fun info(tag: String, msg: String?) = LogHolder.logger.i(tag, msg)

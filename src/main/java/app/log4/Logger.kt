@@ -29,10 +29,10 @@ interface Logger {
         val config = LogCacheManager.config
         val mode = config.mode
         return when (mode) {
-            LogTags.levelOne ->
+            LogTags.LEVEL_ONE ->
                 level.compareTo(config.minLevel) >= 0
-            LogTags.levelNone -> false
-            LogTags.levelTwo -> {
+            LogTags.LEVEL_NONE -> false
+            LogTags.LEVEL_TWO -> {
                 val module = moduleName
                 // A null moduleName matches only when enabledModules contains null.
                 config

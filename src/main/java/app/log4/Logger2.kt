@@ -9,7 +9,7 @@ object Logger2 {
     @JvmStatic
     fun createLogger(moduleName: String?): Logger =
         AndroidLogger().also { logger: AndroidLogger ->
- logger.setModuleName(moduleName)
+ logger.moduleName = moduleName
         }
     @JvmStatic
     fun wtf(TAG: String, ex: String?) {

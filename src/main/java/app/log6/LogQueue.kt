@@ -24,7 +24,7 @@ object LogQueue {
 
     fun canSaveLog(): Boolean {
         // Other processes write to the database only when enableDbForMultiProcess is set.
-        return LogCacheManager.instance.isInitialized && LogCacheManager.config.writeToDb && (ProcessInfo.mainProcess || LogCacheManager.config.enableDbForMultiProcess)
+        return LogCacheManager.instance.initialized && LogCacheManager.config.writeToDb && (ProcessInfo.mainProcess || LogCacheManager.config.enableDbForMultiProcess)
     }
 
     fun enqueue(log: LogEntity?) {
@@ -53,8 +53,8 @@ object LogQueue {
                     try {
                         // A failed insert is logged and that entry dropped; the loop keeps going
                         // so one error never stops the writer.
-                        LogDb.withDb {
-                            it.logDao.insert(log)
+                        LogDb.runInTransaction {
+                            it.logDao().insert(log)
                         }
                     } catch (ex: Exception) {
                         LogHolder.logger.e(TAG, "write database failed")

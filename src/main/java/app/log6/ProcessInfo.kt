@@ -33,6 +33,8 @@ object ProcessInfo {
         }
         private set
 
+    fun isMainProcess(): Boolean = mainProcess
+
     init {
         initialize()
     }

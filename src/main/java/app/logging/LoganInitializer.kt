@@ -17,10 +17,10 @@ class LoganInitializer : ComponentInitializer {
     override fun initialize(context: Context?) {
         // Both byte arrays below are 16 bytes, encoded as UTF-8.
         val config = LoganConfig.Builder()
-            .Ilili(context?.filesDir?.absolutePath)
-            .Ili1il11l(context?.filesDir?.absolutePath + File.separator + "logan_v1")
-            .llIi1ilI1("0123456789012345".toByteArray(Charsets.UTF_8))
-            .llII1illiI("0123456789012345".toByteArray(Charsets.UTF_8))
+            .setCachePath(context?.filesDir?.absolutePath)
+            .setPath(context?.filesDir?.absolutePath + File.separator + "logan_v1")
+            .setEncryptKey16("0123456789012345".toByteArray(Charsets.UTF_8))
+            .setEncryptIV16("0123456789012345".toByteArray(Charsets.UTF_8))
             .build()
 
         // Logan is initialised before the first log line below is written.

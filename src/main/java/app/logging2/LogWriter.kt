@@ -7,11 +7,11 @@ import core.log.ComponentInitializer
  * close.
  */
 interface LogWriter : ComponentInitializer {
-    fun debug(tag: String, message: String)
+    fun d(tag: String?, message: String?)
 
-    fun info(tag: String, message: String)
+    fun i(tag: String?, message: String?)
 
-    fun error(tag: String, message: String)
+    fun e(tag: String?, message: String?)
 
     fun open()
 

@@ -1,8 +1,22 @@
 package app.logging4
 
+import app.log4.Logger
 import app.log4.Logger2
 
 /**
- * Shared logger for the "common" channel.
+ * Shared loggers by channel; "common" is the channel of the general-purpose utilities.
  */
-val COMMON = Logger2.createLogger("common")
+object LogChannels {
+    /**
+     * Shared logger for the "common" channel.
+     */
+    @JvmField
+    val COMMON: Logger = Logger2.createLogger("common")
+
+    @get:JvmName("commonChannel")
+    val common: Logger
+        get() = COMMON
+
+    @JvmStatic
+    fun getCommon(): Logger = COMMON
+}

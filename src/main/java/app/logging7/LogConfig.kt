@@ -14,7 +14,7 @@ import app.logging6.LogTags
  * @param enableDbForMultiProcess 多进程下是否启用数据库日志
  */
 data class LogConfig(
-    var mode: Int = LogTags.levelNone,
+    var mode: Int = LogTags.LEVEL_NONE,
     var debug: Boolean = false,
     val minLevel: LogLevel = LogLevel.VERBOSE,
     val enabledModules: HashSet<String> = HashSet(),

@@ -7,7 +7,7 @@ import captcha.repository.CaptchaRepository
 import com.elradex.login.common.bean.LoginBean
 import com.cydanix.core.common.data.member.Member
 import com.daltavia.core.uikit.component.createTextHintDialog
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import core.CoreDns
 import app.base2.EventBus
 import login.LoginVerifyCallback
@@ -15,7 +15,7 @@ import app.login.view.WechatLoginView
 import app.live.cpgift.NavManager
 import app.router.Router2
 import app.session.LoginInfo
-import user.UserSession
+import session.UserSession
 
 /**
  * Turns login responses into a saved session, a prompt to use WeChat, a bind step or a

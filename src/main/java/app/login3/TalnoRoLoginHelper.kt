@@ -15,6 +15,7 @@ import sdk.init.SdkInit
  * callbacks, so the shared flags are volatile.
  */
 object TalnoRoLoginHelper {
+    val instance: TalnoRoLoginHelper get() = this
     val TAG: String = TalnoRoLoginHelper::class.java.simpleName
 
     /**

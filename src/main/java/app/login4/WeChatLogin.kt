@@ -3,9 +3,9 @@ package app.login4
 import android.content.Context
 import app.auth5.AuthProvider
 import app.auth5.LoginAction
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import app.coroutine2.ChannelUtils
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.log4.Logger2
 import app.login.api.LoginService
 import app.login2.LoginResult

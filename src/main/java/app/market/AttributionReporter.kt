@@ -1,7 +1,7 @@
 package app.market
 
 import app.call.async
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import app.http.Response2
 import app.network.ApiClient
 import channel.ChannelConfig

@@ -18,7 +18,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import app.log4.Logger2
 import app.scheduling.MainDispatcher
 

@@ -1,7 +1,7 @@
 package app.pay2
 
 import android.content.Context
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import app.pay.PayProvider
 import app.pay.PayProviderImpl
 import app.pay3.PayLogHolder

@@ -1,5 +1,3 @@
-@file:JvmName("PayLogHolder")
-
 package app.pay3
 
 import app.log4.Logger
@@ -8,4 +6,6 @@ import app.log4.Logger2
 /**
  * 支付模块日志持有者
  */
-val logger: Logger = Logger2.createLogger("core-pay")
+object PayLogHolder {
+    val logger: Logger = Logger2.createLogger("core-pay")
+}

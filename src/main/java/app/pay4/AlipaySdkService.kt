@@ -3,7 +3,7 @@ package app.pay4
 import android.app.Activity
 import android.content.Intent
 import app.coroutine2.Globals
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.pay.model.PayProvider
 import app.pay3.PayLogHolder
 import app.text.isNullish

@@ -1,6 +1,6 @@
 package app.pelvatec
 
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import app.live.cpgift.NavManager
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.dranolor.dranolor_api.bean.DranoLorIMBean

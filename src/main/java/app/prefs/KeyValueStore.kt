@@ -38,6 +38,8 @@ abstract class KeyValueStore(val name: String) {
 
     abstract fun getStringWithDefault(key: String, defaultValue: String): String?
 
+    fun getString(key: String, defaultValue: String): String = getStringWithDefault(key, defaultValue) ?: defaultValue
+
     abstract fun getFloat(key: String, defaultValue: Float): Float
     abstract fun remove(key: String): Boolean
 

@@ -42,7 +42,7 @@ class ProxyStore(storeName: String, private val proxy: KeyValueStore?): KeyValue
             if (SdkConfig.instance.config.preferenceMode == PreferenceMode.NATIVE) {
                 // In NATIVE mode MMKV is initialized first, so the MmkvStore below can open its
                 // instance.
-                KvStoreManager.initMmkv()
+                KvStoreManager.mmkvInit()
             }
 
             // SharedPreferences are cleared first, so a failure here leaves them already cleared

@@ -1,7 +1,7 @@
 package app.priletec
 
 import app.config6.ConfigManager
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.live.cpgift.NavManager
 import com.cydanix.feature.common.bean.bean.dranolor.CpPkResultInfo
 import com.cydanix.feature.config.bean.AppConfiguration

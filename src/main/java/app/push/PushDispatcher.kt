@@ -2,7 +2,7 @@ package app.push
 
 import app.push2.PushChannel
 import com.daltavia.base.push.bean.PushData
-import pushcore.LoggerProvider
+import app.logging3.LoggerProvider
 import pushcore.PushManager
 
 object PushDispatcher {

@@ -1,6 +1,6 @@
 package app.quaderio
 
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 
 /**
  * H5页面地址集中管理

@@ -1,6 +1,6 @@
 package app.redpacket2
 
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import com.cydanix.feature.common.bean.bean.GameRedPackageTaskBean
 import session.UserSession
 import app.storage4.KvStoreManager

@@ -12,7 +12,7 @@ import android.os.Build
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.documentfile.provider.DocumentFile
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import app.update.UpdateLogger
 import com.daltavia.base.common.utils.DeviceUtil
 import com.daltavia.feature.update.receiver.InstallReceiver

@@ -5,7 +5,7 @@ import android.os.Bundle
 import app.analytics2.IMObserver
 import app.base2.EventBus
 import app.config7.ServerConfig
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import app.coroutine2.ValueStore
 import app.dialog.state.RetryTimer
 import app.guide.MiningGuideManager

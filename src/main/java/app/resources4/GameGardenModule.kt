@@ -3,8 +3,8 @@ package app.resources4
 import android.content.Context
 import android.view.View
 import app.base2.FlowEventBus
-import app.coroutine2.AppContext
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 import app.effects.SoundPoolUtils
 import app.guide.GardenGameDataRepository
 import app.guide.MiningGuideManager

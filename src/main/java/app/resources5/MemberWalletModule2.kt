@@ -13,7 +13,7 @@ import com.cydanix.feature.config.bean.AppConfiguration
 import route2.Route2
 import session.UserSession
 import app.coroutine2.ChannelUtils
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import iill.WalletApi
 import iill.WalletApiProvider
 

@@ -9,7 +9,7 @@ import route.RouteStage
 abstract class BaseConsumer {
     abstract fun match(call: RouteStage<*>): Boolean
 
-    abstract fun consume(call: RouteStage<*>): Any
+    abstract fun consume(call: RouteStage<*>): Any?
 
     open fun getPriority(): Int = 0
 }

@@ -1,10 +1,10 @@
 package app.route
 
-import app.charset.RegexMatcher
+import kotlin.text.Regex as RegexMatcher
 import app.router.LogHolder
 import app.router.log.Logger
 import route.RouteStage
-import routing.RouteTarget
+import route2.Route2 as RouteTarget
 
 abstract class RouteConsumer(val schema: String?,val pattern: String?) : BaseConsumer() {
     private val TAG = RouteConsumer::class.java.simpleName
@@ -14,20 +14,20 @@ abstract class RouteConsumer(val schema: String?,val pattern: String?) : BaseCon
      * regex match; any failure returns false.
      */
     override fun match(call: RouteStage<*>): Boolean {
-        val target: RouteTarget? = call.getRoute()
+        val target: RouteTarget? = call.route
         // Two blank schemas count as a match; otherwise they must be equal.
         if (target == null || (schema != null && !schema.isBlank() ||
-                        !target.getSchema().isNullOrBlank()) && schema != target.getSchema()) {
+                        !target.schema.isNullOrBlank()) && schema != target.schema) {
             val logger: Logger? = LogHolder.getLogger()
             if (logger != null) {
-                val targetPath: String? = target?.getPath()
-                val targetSchema: String? = target?.getSchema()
+                val targetPath: String? = target?.path
+                val targetSchema: String? = target?.schema
                 logger.v(TAG,"match :: consumer = $this, path = $targetPath : schema not match, required $schema, found $targetSchema")
             }
             return false
         }
         // Target is non-null past the schema check, so no safe call is needed here.
-        val targetPath: String? = target.getPath()
+        val targetPath: String? = target.path
         if (targetPath.isNullOrBlank()) {
             val logger: Logger? = LogHolder.getLogger()
             if (logger != null) {

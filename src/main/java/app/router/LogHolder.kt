@@ -12,6 +12,10 @@ object LogHolder {
      * later reassignment.
      */
     @JvmStatic
+    @get:JvmName("loggerProperty")
     val logger: Logger?
         get() = Router.logger
+
+    @JvmStatic
+    fun getLogger(): Logger? = logger
 }

@@ -3,7 +3,7 @@ package app.router
 import app.param.ParamType
 import app.param.Parameter
 import intentextra.Extra
-import route2.ParsedUrl
+import route2.UrlRoute as ParsedUrl
 import route2.Route2
 
 /**
@@ -23,7 +23,7 @@ open class RouteBuilder(url: String) {
      */
     init {
         val parsedUrl = ParsedUrl.parse(url)
-        builder.withHost(parsedUrl.host)
+        builder.withHost(parsedUrl.schema)
         builder.withPath(parsedUrl.path)
         builder.withParameters(parsedUrl.parameters)
         builder.withRef(parsedUrl.ref)

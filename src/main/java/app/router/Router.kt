@@ -75,7 +75,7 @@ object Router {
         // The dispatcher shares the registry, interceptor chain and event bus held by Router.
         val rd: Dispatcher = ChainedDispatcher(moduleRegistry, bus, eventBus)
         dispatcher = rd
-        val consumers: List<BaseConsumer> = moduleRegistry.getServices()
+        val consumers: List<BaseConsumer> = moduleRegistry.getInterceptors()
             .map { info ->
                 info.createConsumer()
             }

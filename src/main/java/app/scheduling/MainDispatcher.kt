@@ -46,13 +46,16 @@ object MainDispatcher {
         }
     }
 
-    fun postDelayed(delay: Long, r: Runnable) {
+    fun postDelayed(delay: Long = 0, r: Runnable) {
         if (Thread.currentThread() == Looper.getMainLooper().thread && delay <= 0) {
             r.run()
         } else {
             mainHandler.postDelayed(r, delay)
         }
     }
+
+    // Runs block at once on the main thread, otherwise posts it there.
+    fun runOnMain(block: () -> Unit) = initDelayed(0, block)
 
     fun ignore(action: (() -> Unit)) {
 

@@ -1,7 +1,7 @@
 package app.startup
 
 import android.content.Context
-import app.user.UserSession
+import session.UserSession
 import crash.core.CrashReporter
 
 object AnalyticsStarter {

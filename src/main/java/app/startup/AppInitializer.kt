@@ -2,28 +2,32 @@ package app.startup
 
 import android.app.Activity
 import android.app.Application
+import android.content.Context
 import android.os.Bundle
 import app.config6.ConfigManager
+import app.domain.ApiDomain
+import dns.httpdns.AliyunDns
 import app.coroutine2.Globals
 import app.device.DeviceIdCallback
-import app.device.DeviceIdHelper
+import com.cydanix.DeviceIdHelper
 import app.device.NetworkConnectivity
 import app.live.cpgift.NavManager
 import app.log4.Logger2
 import app.network.ApiClient
 import app.network2.ClientConfig
 import app.resources.ids.SmartRefreshHelper
+import app.gift.GiftDownloader
 import app.util.DateUtils2
 import apm.sdk.StatisticsReporter
 import com.opensource.svgaplayer.trace.ISvgaTrace
 import com.fennevik.R
+import com.daltavia.base.common.utils.DeviceUtil
 import com.daltavia.core.uikit.component.DialogController
 import cn.com.elradex.login.api.mvp.view.LoginGuideFragment
 import cn.com.elradex.login.api.mvp.view.LoginGuideFragmentV2
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
 import org.json.JSONObject
 import privacy.PrivacyProtocolManager
+import sdk.init.SdkInit
 import java.util.Date
 
 /**
@@ -37,13 +41,53 @@ import java.util.Date
 object AppInitializer : BaseApplication() {
 
     // 日志标签
-    private val TAG = "AppInitializer"
+    override val TAG = "AppInitializer"
 
     // 存储前台Activity的类名集合，用于统计前台Activity数量
     private val stringSet = HashSet<String>()
 
     // 标记强制下线弹窗是否正在显示
     private var kickOutShowing = false
+
+    // 网络客户端的基础地址：当前生效的 API 域名
+    private val preHostId: String
+        get() = ApiDomain.domain
+
+    /**
+     * Runs the app-wide startup that comes after preInit: the foreground-activity tracker, the
+     * remote config with the agreement pages of this build, and the refresh animation.
+     */
+    override fun onCreate(context: Context) {
+        super.onCreate(context)
+        application.registerActivityLifecycleCallbacks(ActivityLifecycleObserver())
+        ConfigManager.initialize(SdkInitConfig)
+        SmartRefreshHelper.install(context, LoadingSvgaConfig)
+    }
+
+    /**
+     * The privacy dialog was agreed in an earlier run, so the SDKs that wait for that consent
+     * start now, as the login screen starts them right after agreement.
+     */
+    override fun showPermissionDialog(context: Context) {
+        try {
+            // An OAID failure must not keep the SDKs below from starting.
+            DeviceUtil.initOaid(context)
+        } catch (e: Throwable) {
+        }
+        SdkInit.init(context)
+    }
+
+    /**
+     * A start with a stored login: the request channel is set up for this member.
+     */
+    override fun initChannel(context: Context, memberId: String, token: String) {
+        Logger2.info(TAG, "initChannel :: memberId = $memberId")
+        // Every request from now on carries the channel and the stored member in its headers.
+        AliyunDns.config.featureConfig.getGlobalHeaders().apply {
+            setChannel(Globals.ChannelUtils.channel)
+            setMemberId(memberId)
+        }
+    }
 
     /**
      * 处理设备ID获取监听
@@ -55,7 +99,7 @@ object AppInitializer : BaseApplication() {
         override fun onIdLoaded(p0: String, p1: String, p2: String) {
             Logger2.info(TAG, "onIdLoaded::p0:$p0,p1:$p1,p2:$p2")
             // 将设备ID用于统计追踪
-            TrackService.getTrackApi()?.setTrackProcessName(DeviceIdHelper.getOpenUdid())
+            TrackService.getTrackApi()?.setTrackProcessName(DeviceIdHelper.getDeviceId())
         }
 
         override fun onIdError(p0: String, p1: String) {
@@ -104,7 +148,7 @@ object AppInitializer : BaseApplication() {
                 initialized = stringSet.isNotEmpty()
             }
             // 更新网络连接状态
-            NetworkConnectivity.instance.setConnectedOverride(stringSet.isNotEmpty())
+            NetworkConnectivity.connectedOverride = stringSet.isNotEmpty()
             // The current Activity reference and the download limits are reset only when nothing
             // is left in the foreground. Moving between two Activities keeps them, because the
             // next resume sets them again.
@@ -130,7 +174,7 @@ object AppInitializer : BaseApplication() {
                 currentActivity = activity  // 设置当前Activity引用
             }
             // 更新网络连接状态和下载线程配置
-            NetworkConnectivity.instance.setConnectedOverride(true)
+            NetworkConnectivity.connectedOverride = true
             // Download throttling starts on each resume. It is reset only once all Activities have
             // paused.
             GiftDownloader.instance.apply {
@@ -156,7 +200,7 @@ object AppInitializer : BaseApplication() {
     object SdkInitBlock : Function1<ClientConfig, Unit> {
         override fun invoke(initialize: ClientConfig) {
             initialize.apply {
-                httpClient = ApiClient.instance.fullClient
+                httpClient = ApiClient.getOkHttpClient()
                 // The base URL comes from preHostId, and the HTTP client is the shared fullClient
                 // instance.
                 baseUrl = preHostId
@@ -174,7 +218,7 @@ object AppInitializer : BaseApplication() {
          */
         override fun invoke(initialize: ClientConfig) {
             initialize.apply {
-                httpClient = ApiClient.instance.fullClient
+                httpClient = ApiClient.getOkHttpClient()
                 baseUrl = preHostId
             }
         }
@@ -191,24 +235,24 @@ object AppInitializer : BaseApplication() {
          */
         override fun invoke(initialize: ConfigManager.ConstantConfigHolder) {
             // 测试环境配置
-            initialize.configTest {
-                configPrivacyConstant {
+            initialize.configureTest {
+                configurePrivacyConstant {
                     serviceAgreement = "https://h5-test.example/webview/page/social/view/user_agreement/index.html"
                     privacyAgreement = "https://h5-test.example/webview/page/social/view/user_secret_agreement/index.html"
                     teenAgreement = "https://h5-test.example/webview/page/social/view/teenager_agreement/index.html"
-                    SDKDescription = "https://h5-test.example/webview/page/social/view/user_SDK/index.html"
+                    sdkDescription = "https://h5-test.example/webview/page/social/view/user_SDK/index.html"
                     permissionDescription = "https://h5-test.example/webview/page/social/view/user_terms/index.html"
                     licenseAgreement = "https://h5-test.example/webview/page/social/view/user_mandate/index.html"
                 }
             }
 
             // 生产环境配置
-            initialize.configProd {
-                configPrivacyConstant {
+            initialize.configureProd {
+                configurePrivacyConstant {
                     serviceAgreement = "https://h5.example/webview/page/social/view/user_agreement/index.html"
                     privacyAgreement = "https://h5.example/webview/page/social/view/user_secret_agreement/index.html"
                     teenAgreement = "https://h5.example/webview/page/social/view/teenager_agreement/index.html"
-                    SDKDescription = "https://h5.example/webview/page/social/view/user_SDK/index.html"
+                    sdkDescription = "https://h5.example/webview/page/social/view/user_SDK/index.html"
                     permissionDescription = "https://h5.example/webview/page/social/view/user_terms/index.html"
                     licenseAgreement = "https://h5.example/webview/page/social/view/user_mandate/index.html"
                 }
@@ -220,13 +264,13 @@ object AppInitializer : BaseApplication() {
      * 刷新控件配置
      * 配置下拉刷新控件的加载动画
      */
-    object LoadingSvgaConfig : Function1<SmartRefreshHelper.RefreshConfig, Unit> {
-        override fun invoke(initialize: SmartRefreshHelper.RefreshConfig) {
+    object LoadingSvgaConfig : Function1<SmartRefreshHelper.Config, Unit> {
+        override fun invoke(initialize: SmartRefreshHelper.Config) {
             initialize.apply {
                 // The refresh animation always uses this bundled SVGA file, with property
                 // configuration turned off.
-                loadingSvgaResFile = "uikit_loading_res.svga"
-                enableConfigProperties = false
+                loadingSvgResource = "uikit_loading_res.svga"
+                enableConfigUi = false
             }
         }
     }
@@ -254,13 +298,13 @@ object AppInitializer : BaseApplication() {
         override fun invoke(hintDialog: DialogController) {
             hintDialog.apply {
                 // 设置弹窗标题和内容
-                title = appContext.getString(R.string.force_logout_title)
+                setTitle(appContext.getString(R.string.force_logout_title))
                 // The kick-out time is formatted with a 24-hour pattern, for example 2 p.m. prints
                 // as 14:00:00.
-                subtitle = appContext.getString(
+                setSubtitle(appContext.getString(
                     R.string.force_logout_message,
                     DateUtils2.formatDate(Date(kickOutTime), "yyyy-MM-dd HH:mm:ss"),
-                )
+                ))
 
                 // 设置单一确认按钮
                 val confirmAction = appContext.getString(R.string.force_logout_confirm)
@@ -282,18 +326,18 @@ object AppInitializer : BaseApplication() {
                 Logger2.info(TAG, "showKickOutDialog :: click confirm")
                 // 跳转到登录引导页，并清空页面栈
                 NavManager.instance.apply {
-                    navigateTo {
+                    configure {
                         // clearStack, together with addToBackStack = false, stops Back from
                         // returning to pages that were open before the forced logout.
-                        clearStack = true
+                        setClearStack(true)
                         // The switch is read at click time, so the login page follows the current
                         // setting rather than the one in effect when the dialog was built.
-                        fragment = if (PrivacyProtocolManager.isPhoneLimitV2Enabled()) {
+                        setFragment(if (PrivacyProtocolManager.isPhoneLimitV2Enabled()) {
                             LoginGuideFragmentV2()
                         } else {
                             LoginGuideFragment()
-                        }
-                        addToBackStack = false
+                        })
+                        setAddToBackStack(false)
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package app.startup
 
-import app.common.AppContext
+import app.coroutine2.Globals.AppContext
 import com.fennevik.ktv.CopyrightedMusicManager
 
 object AppKeyInit : (CopyrightedMusicManager.CopyrightConfig) -> Unit {

@@ -7,7 +7,7 @@ import app.network.callback.ResultListener
 import app.scheduling.MainDispatcher
 import app.storage4.KvStoreManager
 import auth.AuthBean
-import usersession.UserSession
+import session.UserSession
 
 internal class AuthResultListener : ResultListener {
     override fun onResult(authBean: AuthBean) {

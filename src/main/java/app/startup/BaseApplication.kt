@@ -11,12 +11,12 @@ import app.auth3.AuthFeature
 import app.config5.SdkConfig
 import app.config6.ConfigManager
 import app.core2.CoreHolder
-import app.coroutine2.AppContext
-import app.coroutine2.ChannelUtils
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ChannelUtils
 import app.koin.KoinHolder
-import app.koin.android.androidContext
-import app.koin.android.androidLogger
-import app.log.LogLevel
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidLogger
+import org.koin.core.logger.Level as LogLevel
 import app.log4.LogCacheManager
 import app.log4.Logger2
 import app.logging2.LogWriter
@@ -25,7 +25,7 @@ import app.router.Router2
 import app.security.SecurityInitializer
 import app.storage2.PreferenceMode
 import app.storage4.KvStoreManager
-import app.user.UserSession
+import session.UserSession
 import app.util.AppInfo
 import app.util.ErrorReporter
 import apm.sdk.StatisticsReporter
@@ -43,12 +43,17 @@ abstract class BaseApplication {
     lateinit var appContext: Context
     lateinit var application: Application
 
-    val TAG: String = javaClass.simpleName
+    open val TAG: String = javaClass.simpleName
 
     /**
      * Sets the application field first, then runs preInit before onCreate, so every SDK and store
      * below is ready before subclass startup logic reads it.
      */
+    fun attachAppContext(application: Application) {
+        this.application = application
+        appContext = application
+    }
+
     fun initApplication(application: Application) {
         Log.i(TAG, "start ::")
         this.application = application
@@ -58,13 +63,13 @@ abstract class BaseApplication {
 
     fun onLowMemory() {
         SVGAModule.onLowMemory()
-        Glide.llII1illiI(AppContext.getApplicationContext()).Ilili()
+        Glide.get(AppContext.getApplicationContext()).clearMemory()
         reportLog("AppLog", "onLowMemory")
     }
 
     fun onTrimMemory(level: Int) {
         SVGAModule.onTrimMemory(level)
-        Glide.llII1illiI(AppContext.getApplicationContext()).lIIli(level)
+        Glide.get(AppContext.getApplicationContext()).trimMemory(level)
         reportLog("AppLog", "onTrimMemory->level${level}")
     }
 
@@ -115,50 +120,50 @@ abstract class BaseApplication {
             // With writeToDb off, this line cap is kept as config but has no rows to limit.
             maxDbLineCount = 40000L
         }
-        SdkConfig.initialize(context) {
+        SdkConfig.configure(context) {
             preferenceMode = PreferenceMode.MMKV
         }
         Router2.initialize(context) {
             debug = false
-            publish = AppContext.isTestMode()
+            isPublish = AppContext.isTestMode()
         }
 
-        CoreHolder.appContext = context
-        WebViewManager.initialize(context) {
+        CoreHolder.setAppContext(context)
+        WebViewManager.configure(context) {
             debug = false
-            channelId = ChannelUtils.channel
+            channelid = ChannelUtils.channel
             apiKey = "YOUR_API_KEY"
             codeTag = "cydanix-3.2.200"
             webViewLogListener = object : WebViewCallback {
                 override fun onJsMessage(url: String) {
                 }
 
-                override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
                 }
 
                 override fun onReceivedError(
-                    view: WebView?,
+                    view: WebView,
                     errorCode: Int,
-                    description: String?,
-                    failingUrl: String?
+                    description: String,
+                    failingUrl: String
                 ) {
                 }
 
                 override fun onClose() {
                 }
 
-                override fun onPageFinished(view: WebView?, url: String?) {
+                override fun onPageFinished(view: WebView, url: String) {
                 }
             }
 
             // Evaluated lazily on each call, so it reflects whichever active config is stored at
             // that moment and yields null when none is.
-            appConfigFun = {
+            getAppConfigFun = {
                 val active = ConfigManager.getActiveConfigPref().get() as AppConfiguration?
                 active?.clientLocalHtmlConfig
             }
         }
-        WebViewManager.setUrlProvider(object : WebViewManager.UrlProvider {
+        WebViewManager.urlProvider = object : WebViewManager.UrlProvider {
             override fun getUrl(): String {
                 val appConfiguration =
                     ConfigManager.getModuleConfigPref().get() as AppConfiguration?
@@ -170,15 +175,15 @@ abstract class BaseApplication {
                 // name.
                 return h5DomainConfig?.h5_alternative_domain_name ?: ""
             }
-        })
-        ErrorReporter.contextProvider = { context.applicationContext }
-        ErrorReporter.debugProvider = {
+        }
+        ErrorReporter.setContextProvider { context.applicationContext }
+        ErrorReporter.setDebugProvider {
             val appConfiguration = ConfigManager.getModuleConfigPref().get() as AppConfiguration?
             appConfiguration?.tt_ab_switch?.native_key_store_switch ?: false
         }
-        ErrorReporter.reporter = { throwable ->
+        ErrorReporter.setReporter { throwable ->
             StatisticsReporter.getTracker().track("/common/native_key_store/load_failed") {
-                put("error", throwable.toString())
+                it.put("error", throwable.toString())
             }
         }
         // prepare runs before startKoin each time preInit runs.
@@ -186,7 +191,7 @@ abstract class BaseApplication {
         KoinHolder.startKoin {
             androidLogger(LogLevel.ERROR)
             androidContext(context)
-            modules(AuthFeature.getProviders())
+            modules(AuthFeature.providers)
         }
 
     }

@@ -2,7 +2,7 @@ package app.startup
 
 import app.core3.ServiceRegistry
 import app.text.isNullish
-import usersession.UserSession
+import session.UserSession
 
 /**
  * The user id and invite code are set only when the member id is not nullish, so a logged-out

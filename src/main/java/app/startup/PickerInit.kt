@@ -3,7 +3,7 @@ package app.startup
 import app.base2.EventBus
 import app.event.EmptyEventB
 import app.message.bean.ConversationRequest
-import app.user.UserSession
+import session.UserSession
 import com.velneto.core.uikit.picker.PickerDelegateFragment
 
 object PickerInit : (String) -> Unit {

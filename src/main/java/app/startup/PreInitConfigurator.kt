@@ -1,10 +1,10 @@
 package app.startup
 
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import app.coroutine2.ChannelUtils
 import locator.ServiceLocator
 import mode.RunMode
-import usersession.UserSession
+import session.UserSession
 
 /**
  * Supplies fixed settings to the builder before the service starts; the auth code and pre-host id

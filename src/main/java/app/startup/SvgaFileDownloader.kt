@@ -1,6 +1,6 @@
 package app.startup
 
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import app.download.DownloadListener
 import app.download.DownloadManager2
 import app.download.DownloadTask

@@ -33,15 +33,21 @@ internal object KvStoreManager {
     @JvmStatic
     val notClearStore: KeyValueStore get() = mmkvNotClearStore
 
+    @JvmName("storeOf")
+    fun getStore(): KeyValueStore = mmkvStore
+
+    @JvmName("notClearStoreOf")
+    fun getNotClearStore(): KeyValueStore = mmkvNotClearStore
+
     @JvmStatic
     fun initialize(context: Context) {
         this.contextRef = WeakReference(context)
         val sdkConfig = SdkConfig.instance
 
         Logger2.info(tag, "initialize()")
-        Logger2.debug(tag, "initialize :: mode = ${sdkConfig.config.mode}")
+        Logger2.debug(tag, "initialize :: mode = ${sdkConfig.config.preferenceMode}")
         // Any mode other than MMKV falls back to SharedPreferences.
-        if (sdkConfig.config.mode == PreferenceMode.MMKV) {
+        if (sdkConfig.config.preferenceMode == PreferenceMode.MMKV) {
             initializeMmkv()
         } else {
             initializeNative()
@@ -61,7 +67,7 @@ internal object KvStoreManager {
     fun mmkvInit() {
         Logger2.info(tag, "mmkvInit()")
         // Uses the weakly held context, so initialize must have run first.
-        MMKV.initialize(context)
+        MMKV.initialize(context!!)
     }
 
     @JvmStatic

@@ -5,6 +5,13 @@ fun String?.isNullish(): Boolean {
     return this == "null" || this == "nul" || this == "nil" || (this == null || this.isBlank())
 }
 
+/** The same test, in the property and plain-function forms the callers also use. */
+val String?.isNullish: Boolean
+    get() = isNullish()
+
+@JvmName("isNullishText")
+fun isNullish(text: String?): Boolean = text.isNullish()
+
 fun String.filterPrintable(): String {
     return buildString {
         for (char in this@filterPrintable) {
@@ -15,3 +22,5 @@ fun String.filterPrintable(): String {
         }
     }
 }
+
+fun isEmptyText(text: CharSequence?): Boolean = text.isNullOrEmpty()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import app.config7.ServerConfig
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import app.coroutine2.ChannelUtils
 import app.log4.Logger2
 import app.net.request.enqueueCall

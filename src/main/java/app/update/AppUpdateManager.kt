@@ -7,8 +7,8 @@ import app.checker.UpdateChecker
 import app.checker.UpdateCheckerImpl
 import app.config6.ConfigManager
 import app.config7.ServerConfig
-import app.coroutine2.AppContext
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 import app.live.cpgift.NavManager
 import app.moment.tracking.MomentTracker
 import app.reserved.DownloadPaths

@@ -13,7 +13,7 @@ import app.reserved.ApkInstaller
 import app.scene2.ActionType
 import app.scene2.SceneType
 import app.scheduling.MainDispatcher
-import app.strings.isNullish
+import app.text.isNullish
 import com.daltavia.feature.update.bean.AppVersions
 import java.io.File
 

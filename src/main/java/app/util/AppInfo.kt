@@ -109,3 +109,29 @@ fun Fragment?.isFragmentValid(): Boolean {
     }
     return false
 }
+
+/**
+ * The same checks, called as AppInfo.x(receiver).
+ */
+object AppInfo {
+    @JvmStatic
+    fun isContextValid(context: Context?): Boolean = context.isContextValid()
+
+    @JvmStatic
+    fun isActivityValid(activity: Activity?): Boolean = activity.isActivityValid()
+
+    @JvmStatic
+    fun isFragmentValid(fragment: Fragment?): Boolean = fragment.isFragmentValid()
+
+    @JvmStatic
+    fun isMainProcess(context: Context?): Boolean = context.isMainProcess()
+
+    @JvmStatic
+    fun getAppName(context: Context?): String? = context.getAppName()
+
+    @JvmStatic
+    fun getVersionName(context: Context?): String? = context.getVersionName()
+
+    @JvmStatic
+    fun getProcessName(): String? = processName
+}

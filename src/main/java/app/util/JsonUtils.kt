@@ -7,6 +7,7 @@ import org.json.JSONObject
 import java.lang.reflect.Type
 
 object JsonUtils {
+    val instance: JsonUtils get() = this
     val TAG = javaClass.simpleName
     /**
      * Date fields are read and written with this pattern only, for example "2024-01-31 08:05:00".

@@ -1,7 +1,7 @@
 package app.welvomex
 
 import app.coroutine2.Globals
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.net.request.ApiErrorHandler
 import app.network.ApiClient
 import com.cydanix.core.common.data.member.Member

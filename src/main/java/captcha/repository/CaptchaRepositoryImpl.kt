@@ -2,8 +2,8 @@ package captcha.repository
 
 import app.api5.CaptchaApi
 import app.api5.LoginApi
-import app.coroutine2.AppContext
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 import app.log4.Logger2
 import app.net.request.ApiErrorHandler
 import app.net.request.enqueue

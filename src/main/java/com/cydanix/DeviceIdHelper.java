@@ -6,7 +6,7 @@ import android.provider.Settings;
 
 import java.util.UUID;
 
-import app.coroutine2.AppContext;
+import app.coroutine2.Globals.AppContext;
 
 public class DeviceIdHelper {
 

@@ -15,13 +15,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
-import app.account.UserSession
+import session.UserSession
 import app.base2.EventBusManager
 import app.base2.LoginEvent
 import app.base2.RefreshEvent
 import app.common.ScreenUtils2
 import app.config6.ConfigManager
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import app.coroutine2.launchCoroutine
 import app.encounter.RoomPopupStrategy
 import app.event.ActivityResultEvent

@@ -6,5 +6,5 @@ import android.content.Context
  * Each log service sets itself up from the application context.
  */
 interface ComponentInitializer {
-    fun initialize(context: Context)
+    fun initialize(context: Context?)
 }

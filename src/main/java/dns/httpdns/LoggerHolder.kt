@@ -1,10 +1,15 @@
-@file:JvmName("LoggerHolder")
-
 package dns.httpdns
 
 import app.log4.Logger
 
 /**
- * Top-level alias so Java callers reach the logger through the LoggerHolder class.
+ * Holder so callers reach the DNS/network logger through the LoggerHolder class.
  */
-val logger: Logger = AliyunDns.logger
+object LoggerHolder {
+    @JvmStatic
+    @get:JvmName("loggerProperty")
+    val logger: Logger = AliyunDns.logger
+
+    @JvmStatic
+    fun getLogger(): Logger = logger
+}

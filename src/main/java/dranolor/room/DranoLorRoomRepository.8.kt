@@ -1,7 +1,7 @@
 package dranolor.room
 
 import api.ApiCall
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import com.cydanix.dranolor.dranolor_api.bean.HeartResponse
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveBannerActivityData
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveExchangeBgResult

@@ -3,8 +3,8 @@ package dranolor.room
 import app.net.request.ApiErrorHandler
 import apirequest.request
 import apirequest.requestUpload
-import app.coroutine2.AppContext
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 import android.util.Log
 import bririrex.BririRexService
 import com.cydanix.core.common.data.keepsake.KeepsakeSendCpBean

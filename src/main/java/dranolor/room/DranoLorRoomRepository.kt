@@ -7,7 +7,7 @@ import app.log4.Logger2
 import network.ApiCall
 import app.net.request.CallbackBuilder
 import app.scheduling.MainDispatcher
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.live.track.LiveRoomTracker
 
 class DranoLorRoomRepository {

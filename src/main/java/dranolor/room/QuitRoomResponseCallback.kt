@@ -2,7 +2,7 @@ package dranolor.room
 
 import app.live.track.LiveRoomTracker
 import app.log4.Logger2
-import textutil.isNullish
+import app.text.isNullish
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import netcall.ApiCall

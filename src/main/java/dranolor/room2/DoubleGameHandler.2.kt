@@ -21,10 +21,10 @@ import permission.PermissionManager
 import ui.dialog.queue.DialogQueue
 import role.ClientRole
 import app.live.room.DranoLorState
-import text.isNullish
+import app.text.isNullish
 import time.TimeUtils
-import app.coroutine2.ToastUtils
-import user.UserSession
+import app.coroutine2.Globals.ToastUtils
+import session.UserSession
 import app.util.AesCipher
 import app.listener2.WssClient
 

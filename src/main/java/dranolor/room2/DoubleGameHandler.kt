@@ -7,7 +7,7 @@ import app.listener2.WssClient
 import app.live.room.DranoLorState
 import app.log4.Logger2
 import app.moment.tracking.MomentTracker
-import text.isNullish
+import app.text.isNullish
 import analytics.AnalyticsEvent
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.core.common.data.gift.GiftSend

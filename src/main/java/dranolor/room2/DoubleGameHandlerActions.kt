@@ -12,7 +12,7 @@ import com.daltavia.core.wss.bean.WssParams
 import kotlin.jvm.internal.Ref.BooleanRef
 import loading.LoadingHelper
 import app.log4.Logger2
-import text.isNullish
+import app.text.isNullish
 import toast.showToast
 import java.io.File
 

@@ -1,6 +1,6 @@
 package dranolor.room2
 
-import account.UserSession
+import session.UserSession
 import android.app.Activity
 import android.content.Context
 import android.view.View
@@ -16,7 +16,7 @@ import app.network.ApiClient
 import app.router.Router2
 import app.text.isNullish
 import app.tracking3.TrackEvent
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import appbase.ToastUtil
 import applog.LogUtil
 import bririrex.BririRexService

@@ -5,7 +5,7 @@ import app.text.isNullish
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomBody
 import quararix.QuaraRixManager
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 
 /**
  * Handles the result of fetchDranoLorRoom call.

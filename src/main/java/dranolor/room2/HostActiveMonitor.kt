@@ -1,6 +1,6 @@
 package dranolor.room2
 
-import account.UserSession
+import session.UserSession
 import android.os.SystemClock
 import android.view.MotionEvent
 import app.api.service.DranoLorApi

@@ -4,12 +4,12 @@ import android.os.Handler
 import android.os.Looper
 
 import app.api.service.DranoLorApi
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import app.live.room.DranoLorState
 import app.log4.Logger2
 import app.net.request.enqueueCall
 import app.network.ApiClient
-import app.user.UserSession
+import session.UserSession
 
 import com.cydanix.core.common.data.ralrirel.AllRelationWrapper
 import com.cydanix.core.common.data.live.DranoLorMember

@@ -1,6 +1,6 @@
 package dranolor.room2
 
-import account.UserSession
+import session.UserSession
 import app.live.track.LiveEventReporter
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean

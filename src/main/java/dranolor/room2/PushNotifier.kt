@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import com.cydanix.core.common.data.push.PushMsg
 import com.cydanix.dranolor.dranolor_api.bean.DranoLorPushInfo
 import com.daltavia.base.push.bean.PushData
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import app.image2.ImageLoader
 import app.util.JsonUtils
 import app.log4.Logger2

@@ -1,6 +1,6 @@
 package dranolor.room2
 
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import app.net.request.ApiErrorHandler
 import app.net.request.CallbackBuilder
 import app.router.Router2

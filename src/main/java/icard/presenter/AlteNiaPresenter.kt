@@ -9,7 +9,7 @@ import com.cydanix.member.icard.bean.ICreateAlteNiaListBean
 import com.cydanix.member.icard.bean.Picture
 import com.daltavia.core.common.api.ResponseBaseBean
 import common.Globals
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import http.ApiCall
 import http.Callback
 import http.Response2
@@ -21,7 +21,7 @@ import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import app.net.request.ApiErrorHandler
-import text.isNullish
+import app.text.isNullish
 import util.ListUtils
 
 class AlteNiaPresenter(var view: AlteNiaView?) {

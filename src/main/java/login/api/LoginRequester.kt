@@ -1,6 +1,6 @@
 package login.api
 
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import app.net.request.ApiErrorHandler
 import app.network.ApiClient
 import com.elradex.login.common.bean.LoginBean

@@ -1,6 +1,6 @@
 package login.realname
 
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 
 // 实名认证地址
 object RealNameUrls {

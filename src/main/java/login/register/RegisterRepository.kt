@@ -1,7 +1,7 @@
 package login.register
 
 import app.avatar.AvatarApi
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import app.member.tags.MemberApi
 import app.net.request.ApiErrorHandler
 import app.net.request.enqueueResponse
@@ -17,7 +17,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import java.io.File
 
-class RegisterRepository : DelayedTaskRunner {
+class RegisterRepository : RegisterRepo {
     private val TAG = RegisterRepository::class.java.simpleName
     val loginApi by lazy { ApiClient.getDefaultService(DialogDismissListener::class.java) }
     val uploadApi by lazy { ApiClient.getDefaultService(AvatarApi::class.java) }

@@ -3,8 +3,8 @@ package member.route
 import app.base2.EventBus
 import app.common.LogModule
 import app.config7.ServerConfig
-import app.coroutine2.AppContext
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 import app.live.cpgift.NavManager
 import app.model.FollowSuccessEvent
 import app.net.request.ApiErrorHandler
@@ -19,7 +19,7 @@ import com.cydanix.member.info.dialog.MemberTitleShowDialog
 import com.daltavia.base.network.legacy.bean.ResponseWrapper
 import com.daltavia.core.uikit.component.HintDialogFactory
 import android.text.TextUtils
-import app.session.UserSession
+import session.UserSession
 import app.http.ApiCall
 import app.http.Callback
 import app.network.wrapper.ApiResponse

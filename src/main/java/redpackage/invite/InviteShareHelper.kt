@@ -2,7 +2,7 @@ package redpackage.invite
 
 import com.quararo.game.game_redpackage.ui.dialog.InviteNewShareDialog
 import com.quararo.game.game_redpackage.ui.dialog.NewUserInviteData
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import app.log4.Logger2
 import app.live.cpgift.NavManager
 import route2.Route2

@@ -2,7 +2,7 @@ package room.background
 
 import app.config6.ConfigManager
 import app.live.room.DranoLorState
-import text.isNullish
+import app.text.isNullish
 
 object RoomBackground {
 

@@ -1,6 +1,6 @@
 package router.registry
 
-import consume.AbstractConsumer
+import app.route.BaseConsumer as AbstractConsumer
 
 class ConsumerInfo(
     clazz: Class<*>

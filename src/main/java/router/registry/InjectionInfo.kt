@@ -1,6 +1,6 @@
 package router.registry
 
-import injection.AbstractInjection
+import injection.BaseInjection as AbstractInjection
 
 class InjectionInfo<T>(
     var targetClass: Class<T>,

@@ -8,11 +8,11 @@ import android.graphics.Color
  */
 data class ThemeState(
     var navigationBarColor: Int = Color.WHITE,
-    var isTranslucentNavigation: Boolean = false,
-    var isLightNavigation: Boolean = false,
+    var translucentNavigation: Boolean = false,
+    var lightNavigation: Boolean = false,
     var statusBarColor: Int = Color.WHITE,
-    var isTranslucentStatus: Boolean = false,
-    var isLightStatus: Boolean = false,
+    var translucentStatus: Boolean = false,
+    var lightStatus: Boolean = false,
     var enableImmersive: Boolean = false,
     var systemUiVisibility: Int = -1,
     var layoutNoLimit: Boolean = false,

@@ -1,6 +1,6 @@
 package app.ads.popup
 
-import account.UserSession
+import session.UserSession
 import app.api.ads.BannerApi
 import app.dialog.state.RetryTimer
 import app.live.cpgift.NavManager

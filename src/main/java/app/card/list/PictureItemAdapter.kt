@@ -12,7 +12,7 @@ import com.cydanix.member.icard.bean.Picture
 import com.cydanix.member.icard.fragment.ICreateAlteNiaFragment
 import com.velneto.core.uikit.picker.PickerDelegateFragment
 import icard.presenter.AlteNiaPresenter
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import java.io.File
 
 /**

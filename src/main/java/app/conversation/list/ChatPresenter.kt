@@ -34,7 +34,7 @@ import app.message.bean.SourceRequest
 import app.chat.SensitiveMessageManager
 import app.scheduling.MainDispatcher
 import app.storage4.KvStoreManager
-import text.isNullish
+import app.text.isNullish
 import ui.PageState
 import ui.ToastUtil2
 import app.util.JsonUtils

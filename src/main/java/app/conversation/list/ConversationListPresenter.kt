@@ -29,7 +29,7 @@ import scheduling.DelayedTaskRunner
 import store.ConversationListTask
 import store.ConversationManager
 import store.ConversationTaskQueue
-import textutil.isNullish
+import app.text.isNullish
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CopyOnWriteArraySet
 

@@ -1,14 +1,14 @@
 package app.dranolor.mic
 
 import app.api.service.DranoLorApi
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.live.cpgift.NavManager
 import app.live.room.DranoLorState
 import app.live.track.LiveRoomTracker
 import app.net.request.enqueueCall
 import app.network.ApiServiceHolder
 import app.text.isNullish
-import app.user.session.UserSession
+import session.UserSession
 import com.daltavia.core.uikit.component.HintDialogFactory
 
 /**

@@ -5,9 +5,9 @@ import api.ApiService
 import app.network.ApiClient
 import app.net.request.ApiErrorHandler
 import request.request
-import text.isNullish
-import app.coroutine2.AppContext
-import app.coroutine2.ToastUtils
+import app.text.isNullish
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 
 import com.cydanix.feature.echo.echo_api.bean.PlayTogetherBean
 import com.cydanix.feature.echo.echo_api.bean.YoungUserMatchMainBean

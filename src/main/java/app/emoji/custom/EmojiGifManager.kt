@@ -7,7 +7,7 @@ import app.network.ApiClient
 import app.resources.ids.SmartRefreshHelper
 import app.storage4.KvStoreManager
 import app.storage5.FileStorage
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.util.AppInfo
 import com.daltavia.core.uikit.emoji.bean.EmojiGif
 import com.daltavia.core.uikit.emoji.bean.EmojiMomentGifModel

@@ -7,8 +7,8 @@ import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.friend.bean.FollowMeBean
 import app.common.PayModule2
-import app.coroutine2.AppContext
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 import net.ApiCall
 import app.network.ApiClient
 import okhttp3.MediaType

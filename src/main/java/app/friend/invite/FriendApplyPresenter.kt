@@ -8,7 +8,7 @@ import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.friend.bean.ApplyFriendBean
 import com.daltavia.feature.moment.friend.bean.ApplyFriendResult
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import net.ApiCall
 import app.network.ApiClient
 import app.net.request.ApiErrorHandler

@@ -19,8 +19,8 @@ import com.daltavia.mvvm.ViewModelObserver
 import config.PayRecordConfig
 import app.core3.ServiceRegistry
 import app.friend.InviteCodeManager
-import app.coroutine2.AppContext
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 import app.image2.ImageLoader
 import locator.ServiceLocator
 import log.Logger

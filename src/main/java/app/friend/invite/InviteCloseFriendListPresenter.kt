@@ -6,7 +6,7 @@ import app.call.ApiCall
 import app.callback.DissolutionListener
 import app.callback.InviteListListener
 import app.coroutine2.Globals
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.event.SourceBean
 import app.log4.Logger2
 import app.moment.MomentApi

@@ -6,7 +6,7 @@ import app.call.ApiCall
 import app.callback.FollowListListener
 import app.common.PayModule2
 import app.coroutine2.Globals
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.follow.FollowStateEvent
 import app.moment.MomentApi
 import app.net.request.ApiErrorHandler

@@ -5,7 +5,7 @@ import android.text.Html
 import android.text.TextUtils
 import app.coroutine2.Globals
 import app.gift2.FenraRiaUtil
-import app.session.UserSession
+import session.UserSession
 import app.text.isNullish
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.core.common.data.gift.GiftSend

@@ -2,8 +2,8 @@ package app.ktv.order
 
 import app.ktv.api.KtvApi
 import com.fennevik.bean.KtvSingerInfo
-import app.coroutine2.AppContext
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 import app.base2.EventBus
 import im.zego.enjoycommon.log.ZegoAppLog
 import im.zego.enjoycommon.util.T
@@ -23,7 +23,7 @@ import app.network.ApiClient
 import app.net.request.ApiErrorHandler
 import request.apiCallbackContext
 import app.router.Router2
-import text.isNullish
+import app.text.isNullish
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 

@@ -13,6 +13,8 @@ import com.daltavia.core.navigation.container.NavHostActivity
  * nothing or return null/false.
  */
 object NavManager : Navigator {
+	val instance: NavManager get() = this
+
 	private val tag = NavManager::class.java.simpleName
 
 	val state = NavState()

@@ -2,7 +2,7 @@ package app.live.track
 
 import app.config6.ConfigManager
 import app.live.room.DranoLorState
-import app.session.UserSession
+import session.UserSession
 import app.text.isNullish
 import apm.sdk.ApmSdk
 import com.cydanix.core.common.data.gift.Gift

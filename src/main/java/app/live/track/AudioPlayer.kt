@@ -1,8 +1,8 @@
 package app.live.track
 
 import android.media.MediaPlayer
-import app.coroutine2.AppContext
-import text.isNullish
+import app.coroutine2.Globals.AppContext
+import app.text.isNullish
 
 /**
  * 本地音频播放器（播放 assets 中的音频）

@@ -7,7 +7,7 @@ import app.live.room.DranoLorState
 import app.net.request.enqueueCall
 import app.network.ApiClient
 import app.text.isNullish
-import app.user.UserSession
+import session.UserSession
 import com.cydanix.feature.common.bean.bean.dranolor.PublicLiveMicStateInfo
 import dranolor.room.DranoLorRoomRepository
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.api.service.DranoLorApi
 import com.cydanix.dranolor.dranolor_api.StringIds
 import com.velneto.core.uikit.picker.PickerDelegateFragment
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import java.io.File
 import java.util.UUID
 import net.enqueueCall
@@ -12,7 +12,7 @@ import app.network.ApiClient
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import text.isNullish
+import app.text.isNullish
 
 /**
  * 图片上传工具

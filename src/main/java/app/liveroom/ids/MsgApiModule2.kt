@@ -10,14 +10,14 @@ import app.core4.ImCustomMsgHandler
 import app.core4.MessageCacheManager
 import app.core4.MessageSyncManager
 import app.core4.PushManager2
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.live.cpgift.NavManager
 import app.log4.Logger2
 import app.net.request.request
 import app.network.ApiClient
 import app.router.Router2
 import app.scheduling.MainDispatcher
-import app.session.UserSession
+import session.UserSession
 import app.util.AesCipher
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.core.common.data.member.Member

@@ -8,7 +8,7 @@ import com.alipay.sdk.app.AuthTask
 import com.cydanix.core.common.data.alipay.AlipayLoginResponse
 import com.cydanix.feature.login.alipay.bean.AlipayAuthResult
 import com.cydanix.feature.login.alipay.bean.AlipaySignBean
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import pay.api.AliAuthApi
 
 class AlipayAuthHelper {

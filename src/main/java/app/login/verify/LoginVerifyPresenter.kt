@@ -15,7 +15,7 @@ import app.auth5.AuthProvider
 import repository.LoginRepository
 import app.router.Router2
 import session.UserSession
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 
 /**
  * 登录验证结果处理

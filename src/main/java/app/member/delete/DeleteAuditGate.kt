@@ -1,7 +1,7 @@
 package app.member.delete
 
-import app.coroutine2.AppContext
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 import app.live.cpgift.NavManager
 import app.net.request.ApiErrorHandler
 import app.network.ApiClient

@@ -1,6 +1,6 @@
 package app.member.delete
 
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 
 /**
  * 账户注销相关 URL（测试/正式）。

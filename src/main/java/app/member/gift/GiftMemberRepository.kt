@@ -1,7 +1,7 @@
 package app.member.gift
 
 import com.cydanix.core.common.data.member.Member
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import app.net.request.ApiErrorHandler
 import app.network.ApiClient
 import feature.gift.GiftModule

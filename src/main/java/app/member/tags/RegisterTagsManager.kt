@@ -1,6 +1,6 @@
 package app.member.tags
 
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import app.net.request.ApiErrorHandler
 import app.network.ApiClient
 import com.cydanix.feature.member.tags.MemberTagsLog

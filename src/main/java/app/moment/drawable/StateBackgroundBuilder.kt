@@ -241,13 +241,13 @@ class StateBackgroundBuilder {
 
     }
 
-    private fun setStrokeDash(width: Float, gap: Float) {
+    fun setStrokeDash(width: Float, gap: Float) {
         strokeDashWidth = width;
         strokeDashGap = gap;
         applyStrokes();
     }
 
-    private fun setCornerRadius(@FloatRange cornerRadius: Float) {
+    fun setCornerRadius(@FloatRange cornerRadius: Float) {
         this.cornerRadius = cornerRadius
         // Each drawable is null-checked because a setter can run before init has created it.
         if (normalDrawable != null) normalDrawable!!.cornerRadius =
@@ -268,24 +268,24 @@ class StateBackgroundBuilder {
         if (disabledDrawable != null) disabledDrawable!!.cornerRadii = cornerRadii
     }
 
-    private fun setNormalColor(@ColorInt normalColor: Int) {
+    fun setNormalColor(@ColorInt normalColor: Int) {
         // normalColor2 holds the normal fill colour, while normalColor holds the pressed colour,
         // as setPressedColor shows.
         this.normalColor2 = normalColor
         if (normalDrawable != null) normalDrawable!!.setColor(normalColor)
     }
 
-    private fun setPressedColor(@ColorInt pressedColor: Int) {
+    fun setPressedColor(@ColorInt pressedColor: Int) {
         normalColor = pressedColor
         if (pressedDrawable != null) pressedDrawable!!.setColor(pressedColor)
     }
 
-    private fun setDisabledColor(@ColorInt disabledColor: Int) {
+    fun setDisabledColor(@ColorInt disabledColor: Int) {
         this.disabledColor = disabledColor
         if (disabledDrawable != null) disabledDrawable!!.setColor(disabledColor)
     }
 
-    private fun setColors(
+    fun setColors(
         @ColorInt normalColor: Int,
         @ColorInt pressedColor: Int,
         @ColorInt disabledColor: Int
@@ -298,37 +298,37 @@ class StateBackgroundBuilder {
         if (disabledDrawable != null) disabledDrawable!!.setColor(this.disabledColor)
     }
 
-    private fun setNormalStrokeColor(@ColorInt normalStrokeColor: Int) {
+    fun setNormalStrokeColor(@ColorInt normalStrokeColor: Int) {
         this.normalStrokeColor = normalStrokeColor
         applyStroke(normalDrawable, normalStrokeColor, normalStrokeWidth)
     }
 
-    private fun setPressedStrokeColor(@ColorInt pressedStrokeColor: Int) {
+    fun setPressedStrokeColor(@ColorInt pressedStrokeColor: Int) {
         this.pressedStrokeColor = pressedStrokeColor
         applyStroke(pressedDrawable, pressedStrokeColor, pressedStrokeWidth)
     }
 
-    private fun setDisabledStrokeColor(@ColorInt disabledStrokeColor: Int) {
+    fun setDisabledStrokeColor(@ColorInt disabledStrokeColor: Int) {
         this.disabledStrokeColor = disabledStrokeColor
         applyStroke(disabledDrawable, disabledStrokeColor, disabledStrokeWidth)
     }
 
-    private fun setNormalStrokeWidth(normalStrokeWidth: Int) {
+    fun setNormalStrokeWidth(normalStrokeWidth: Int) {
         this.normalStrokeWidth = normalStrokeWidth
         applyStroke(normalDrawable, normalStrokeColor, normalStrokeWidth)
     }
 
-    private fun setPressedStrokeWidth(pressedStrokeWidth: Int) {
+    fun setPressedStrokeWidth(pressedStrokeWidth: Int) {
         this.pressedStrokeWidth = pressedStrokeWidth
         applyStroke(pressedDrawable, pressedStrokeColor, pressedStrokeWidth)
     }
 
-    private fun setDisabledStrokeWidth(disabledStrokeWidth: Int) {
+    fun setDisabledStrokeWidth(disabledStrokeWidth: Int) {
         this.disabledStrokeWidth = disabledStrokeWidth
         applyStroke(disabledDrawable, disabledStrokeColor, disabledStrokeWidth)
     }
 
-    private fun setStrokeWidths(
+    fun setStrokeWidths(
         normalWidth: Int,
         pressedWidth: Int,
         disabledWidth: Int
@@ -339,7 +339,7 @@ class StateBackgroundBuilder {
         applyStrokes()
     }
 
-    private fun setStrokeColors(
+    fun setStrokeColors(
         @ColorInt normalColor: Int,
         @ColorInt pressedColor: Int,
         @ColorInt disabledColor: Int
@@ -418,16 +418,16 @@ class StateBackgroundBuilder {
     /**
      * Only the enter fade is updated here; the exit fade keeps the value set in init.
      */
-    private fun setFadeDuration(@IntRange fadeDuration: Int) {
+    fun setFadeDuration(@IntRange fadeDuration: Int) {
         this.fadeDuration = fadeDuration
         if (stateDrawable != null) stateDrawable!!.setEnterFadeDuration(this.fadeDuration)
     }
 
-    private fun refreshCircle() {
+    fun refreshCircle() {
         setCircle(circle)
     }
 
-    private fun setCircle(circle: Boolean) {
+    fun setCircle(circle: Boolean) {
         this.circle = circle
         // The radius is half the measured height, so it is 0 before the view has been measured and
         // must be refreshed after layout.

@@ -4,7 +4,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
-import app.AppContext
+import app.coroutine2.Globals.AppContext
 import com.cydanix.core.common.data.push.PushMsg
 import com.daltavia.base.push.bean.PushData
 import app.base2.EventBus

@@ -3,7 +3,7 @@ package app.net.request
 import android.content.Context
 import app.core2.AppStrings
 import app.core2.logger
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.router.Router2
 import app.scene.BioAuthMode
 import app.text.isNullish

@@ -1,7 +1,7 @@
 package app.net.request
 
 import android.util.Log
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import app.exception.ResultException
 import app.net.async.AsyncScope
 import com.google.gson.Gson

@@ -1,7 +1,7 @@
 package app.network.wrapper
 
 import com.daltavia.base.network.legacy.bean.ResponseWrapper
-import ilii1i.Response
+import retrofit2.Response
 
 /**
  * statusCode is the server code from the wrapper, not the HTTP status; raw keeps the underlying

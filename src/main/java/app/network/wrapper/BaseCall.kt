@@ -1,7 +1,7 @@
 package app.network.wrapper
 
 import com.daltavia.base.network.legacy.bean.ResponseWrapper
-import ilii1i.Call
+import retrofit2.Call
 
 abstract class BaseCall<T>(val call: Call<ResponseWrapper<T>>) {
 
@@ -12,7 +12,13 @@ abstract class BaseCall<T>(val call: Call<ResponseWrapper<T>>) {
     interface Callbacks<T> {
         fun onResponse(init: (success: Boolean, response: ApiResponse<T>) -> Unit)
         fun onFailure(init: (t: Throwable) -> Unit)
+
+        fun setResponseCallback(init: (success: Boolean, response: ApiResponse<T>) -> Unit) = onResponse(init)
+
+        fun setFailureCallback(init: (t: Throwable) -> Unit) = onFailure(init)
     }
 
-    abstract fun enqueue(callbacks: (callbackBuilder: Callbacks<T>) -> Unit)
+    abstract fun enqueue(callbacks: Callbacks<T>.() -> Unit)
+
+    fun async(callbacks: Callbacks<T>.() -> Unit) = enqueue(callbacks)
 }

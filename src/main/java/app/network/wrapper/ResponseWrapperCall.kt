@@ -2,10 +2,10 @@ package app.network.wrapper
 
 import app.util.JsonUtils
 import com.daltavia.base.network.legacy.bean.ResponseWrapper
-import iIiiII1I.TypeToken
-import ilii1i.Call
-import ilii1i.Callback
-import ilii1i.Response
+import com.google.gson.reflect.TypeToken
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 class ResponseWrapperCall<T>(call: Call<ResponseWrapper<T>>) : BaseCall<T>(call) {
 
@@ -27,7 +27,7 @@ class ResponseWrapperCall<T>(call: Call<ResponseWrapper<T>>) : BaseCall<T>(call)
     /**
      * Callbacks not registered by the caller stay null and are skipped when the call completes.
      */
-    override fun enqueue(callbacks: (callbackBuilder: Callbacks<T>) -> Unit) {
+    override fun enqueue(callbacks: Callbacks<T>.() -> Unit) {
         val callbackBuilder = CallbackBuilder<T>()
         callbacks(callbackBuilder)
         call.enqueue(ResponseCallback(callbackBuilder.responseCallback, callbackBuilder.failureCallback))

@@ -1,8 +1,8 @@
 package app.network.wrapper
 
 import com.daltavia.base.network.legacy.bean.ResponseWrapper
-import ilii1i.Call
-import ilii1i.CallAdapter
+import retrofit2.Call
+import retrofit2.CallAdapter
 import java.lang.reflect.Type
 
 /**

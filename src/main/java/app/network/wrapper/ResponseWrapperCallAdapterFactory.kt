@@ -1,9 +1,9 @@
 package app.network.wrapper
 
 import com.daltavia.base.network.legacy.bean.ResponseWrapper
-import I11I1i.TypeUtils
-import ilii1i.CallAdapter
-import ilii1i.Retrofit
+import org.apache.commons.lang3.reflect.TypeUtils
+import retrofit2.CallAdapter
+import retrofit2.Retrofit
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 

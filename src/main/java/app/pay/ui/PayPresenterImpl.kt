@@ -7,7 +7,7 @@ import com.cydanix.pay.api.bean.Product
 import com.cydanix.pay.api.bean.ProductWrapper
 import com.daltavia.core.pay.bean.PayData
 import payrecord.PayRepository
-import app.user.UserSession
+import session.UserSession
 import resources.LogManager
 
 class PayPresenterImpl(

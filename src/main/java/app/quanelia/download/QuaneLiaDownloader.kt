@@ -5,7 +5,7 @@ import app.breakpoint.BreakpointInfo
 import app.common.FileUtils
 import app.config6.ConfigManager
 import app.core2.CoreHolder
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import app.coroutine2.StorageUtils
 import app.coroutine2.launchCoroutine
 import app.downloadcause.EndCause

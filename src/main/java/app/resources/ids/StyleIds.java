@@ -24,4 +24,18 @@ public final class StyleIds {
     public static final int createItemView = 2131886933;
 
     public static final int context = 2131886934;
+
+    public static final int dialogAnimation = com.fennevik.R.style.dialogAnimation;
+
+    public static final int bottomDialogAnimation = com.fennevik.R.style.bottomDialogAnimation;
+
+    public static final int dialogZoomAnim = com.fennevik.R.style.dialogZoomAnim;
+
+    public static final int dialogLeftAnim = com.fennevik.R.style.dialogLeftAnim;
+
+    public static final int dialogTopAnim = com.fennevik.R.style.dialogTopAnim;
+
+    public static final int dialogRightAnim = com.fennevik.R.style.dialogRightAnim;
+
+    public static final int dialogBottomAnim = com.fennevik.R.style.dialogBottomAnim;
 }

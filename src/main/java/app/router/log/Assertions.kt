@@ -18,7 +18,7 @@ fun assertEqual(o: Any?, o1: Any?, onFail: () -> String) {
         val message = "assertion error, ${onFail()}"
         // Fails hard only after the Router is initialized; before that the failure is just logged,
         // or dropped if no logger is set.
-        if (Router.isInitialized()) {
+        if (Router.initialized) {
             throw AssertionError(message)
         } else {
             LogHolder.logger?.e(TAG, message)

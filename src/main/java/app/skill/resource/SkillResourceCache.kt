@@ -2,7 +2,7 @@ package app.skill.resource
 
 import android.content.Context
 import app.charset.StringUtils2
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import app.text.isNullish
 import java.io.File
 

@@ -1,6 +1,6 @@
 package app.wallet.presenter
 
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.wallet.callback.WithDrawFlowCallback
 import app.wallet.callback.WithdrawActionCallback
 import iill.WalletApi

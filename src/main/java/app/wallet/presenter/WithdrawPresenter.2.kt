@@ -1,6 +1,6 @@
 package app.wallet.presenter
 
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.wallet.callback.BillInfoCallback
 import app.wallet.callback.WalletCallback
 import com.cydanix.feature.member.member_wallet.bean.ExchangeTypeBean

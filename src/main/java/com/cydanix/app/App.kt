@@ -56,21 +56,21 @@ class App: Application() {
      */
     override fun getResources(): Resources {
         val uiAdapterCfg: UIAdapterCfgBean? = ConfigManager
-            .getActiveConfigPref()
-            .get<AppConfiguration>()?.ui_adapter_cfg
+            .activeConfigPref
+            .get()?.ui_adapter_cfg
         return when {
             // no adapter config, or pt adaptation enabled: scale to a 360 design width
             uiAdapterCfg == null || uiAdapterCfg.use_pt_adapter -> {
                 ScreenAdapter.adaptToDesignWidth(
                     super.getResources(), 360,
-                    adaptToThisWidth = true
+                    isApplication = true
                 )
             }
             // Reached only when a config exists and pt adaptation is off; density scaling then
             // applies, otherwise unscaled resources are returned.
             uiAdapterCfg.use_pt_as_dp -> ScreenAdapter.adaptToDensity(
                 super.getResources(),
-                adaptToThisDensity = true
+                isApplication = true
             )
             else -> super.getResources()
         }

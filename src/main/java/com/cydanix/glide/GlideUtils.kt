@@ -14,7 +14,7 @@ import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.request.target.llII1illiI_2
 import drawable.DrawableTransitionSettings
 import request.LoadOptions
-import text.isNullish
+import app.text.isNullish
 import transform.RadiusTransformation
 import app.transform.RoundedCornersTransformation
 import transition.ResourceTransition

@@ -3,8 +3,8 @@ package com.cydanix.home
 import android.content.Intent
 import app.router.Router2
 import app.scene.SceneConfig
-import app.coroutine2.ToastUtils
-import app.user.UserSession
+import app.coroutine2.Globals.ToastUtils
+import session.UserSession
 import com.cydanix.core.common.data.live.LiveParamsBean
 
 /**

@@ -24,7 +24,7 @@ object DeskTopEventSubscriber {
      * 处理消息事件
      */
     @EventSubscribe(threadMode = ThreadMode.MAIN)
-    fun handlerMsg(event: ConversationNoticeEvent) = when (event.metaType) {
+    fun handlerMsg(event: ConversationNoticeEvent) = when (event.meta_type) {
         "DeskTopButtonStep1" -> {
 
         }

@@ -2,7 +2,7 @@ package com.cydanix.home
 
 import app.emulator.EmulatorDetector
 import app.scheduling.MainDispatcher
-import app.user.UserSession
+import session.UserSession
 import app.utils.ListUtils
 import apm.sdk.StatisticsReporter
 import com.cydanix.feature.config.bean.EmulatorBean

@@ -6,13 +6,13 @@ import api.ApiService
 import apm.sdk.ApmSdk
 import app.auth.fetchWssAuth
 import app.config6.ConfigManager
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import app.home.tabs.HomeTabProvider
 import app.identity.AppConfig
 import app.imageload.LoadStrategy
 import app.log4.Logger2
 import app.logging2.LogWriter
-import app.member.UserSession
+import session.UserSession
 import app.moment.api.PeopleRecommendApi
 import app.net.call.ApiCall
 import app.net.call.Callback

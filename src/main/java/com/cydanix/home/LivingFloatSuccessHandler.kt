@@ -2,7 +2,7 @@ package com.cydanix.home
 
 import service.ServiceLocator
 import android.view.View
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import app.moment.tracking.MomentTracker
 import app.tracking3.TrackEvent
 import com.daltavia.business.moment.bean.MomentPartnerListFriends

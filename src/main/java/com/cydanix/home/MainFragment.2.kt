@@ -21,9 +21,9 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.lifecycleScope
 import appapi.AppApi
-import appbase.AppContext
+import app.coroutine2.Globals.AppContext
 import app.coroutine2.StorageUtils
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.config6.ConfigManager
 import appconfig.GardenTabConfig
 import badge.BadgeSettings

@@ -17,7 +17,7 @@ import com.daltavia.feature.moment.friend.bean.FriendCircleBean
 import com.daltavia.feature.moment.friend.ui.dialog.BecomeCloseFriendDialog
 import com.daltavia.feature.moment.friend.ui.fragment.RecommendBeFriendCardListFragment
 import com.daltavia.mvvm.ViewModelObserver
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn

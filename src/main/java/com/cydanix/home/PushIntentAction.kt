@@ -4,7 +4,7 @@ import android.content.Intent
 import app.analytics.AnalyticsEvent
 import app.base2.EventBus
 import app.config6.ConfigManager
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.event.DialogEvent
 import app.event.TabIndexEvent
 import app.log.Logger
@@ -15,7 +15,7 @@ import app.resources3.MomentFriendManager
 import app.router.Router
 import app.service.ServiceLocator
 import app.text.isNullish
-import app.user.UserSession
+import session.UserSession
 import app.util.JsonUtils
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.feature.common.bean.bean.FriendRecommendData

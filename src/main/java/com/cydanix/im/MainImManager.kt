@@ -14,7 +14,7 @@ import app.moment.tracking.MomentTracker
 import app.router.Router2
 import app.scheduling.MainDispatcher
 import app.service.ServiceLocator
-import app.session.UserSession
+import session.UserSession
 import app.text.isNullish
 import app.tracking3.TrackEvent
 import app.util.JsonUtils

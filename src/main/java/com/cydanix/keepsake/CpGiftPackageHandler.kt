@@ -1,8 +1,8 @@
 package com.cydanix.keepsake
 
 import apm.StatisticsReporter
-import app.coroutine2.AppContext
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 import com.cydanix.feature.common.bean.bean.ActivityCPGiftPackageBean
 import com.cydanix.keepsake.dialog.cpgift.CPGiftPackageActivityCommonDialog
 import com.cydanix.keepsake.dialog.cpgift.CPGiftPackageActivityDialog

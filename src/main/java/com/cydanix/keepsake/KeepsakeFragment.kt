@@ -36,8 +36,8 @@ import image.loadUrl
 import app.live.cpgift.NavManager
 import app.router.Router2
 import session.UserSession
-import text.isNullish
-import app.coroutine2.ToastUtils
+import app.text.isNullish
+import app.coroutine2.Globals.ToastUtils
 import java.net.URL
 
 class KeepsakeFragment : BaseImmersiveFragment() {

@@ -3,8 +3,8 @@ package com.cydanix.keepsake
 import android.annotation.SuppressLint
 import app.base2.EventBus
 import app.config6.ConfigManager
-import base.AppContext
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 import app.dialog.state.RetryTimer
 import app.event.CpAchievementEvent
 import app.event.EffectMessageBean

@@ -5,8 +5,8 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import apicall.ApiCall
-import app.coroutine2.AppContext
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 import base.launchWhenStarted
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.core.common.data.member.Member
@@ -38,7 +38,7 @@ import app.scheduling.MainDispatcher
 import schedulers.SchedulerSet
 import session.UserSession
 import strings.parseLongOrNull
-import text.isNullish
+import app.text.isNullish
 import time.TimeUtils
 import java.lang.ref.WeakReference
 

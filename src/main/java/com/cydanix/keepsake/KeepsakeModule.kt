@@ -1,6 +1,6 @@
 package com.cydanix.keepsake
 
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import appbase.showErrorToast
 import appbase.showToast
 import callback.ResultCallback

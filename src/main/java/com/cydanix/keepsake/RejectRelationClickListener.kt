@@ -3,7 +3,7 @@ package com.cydanix.keepsake
 import android.view.View
 import com.cydanix.core.common.data.keepsake.ReceiveRelationResultBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 
 class RejectRelationClickListener(
     private val bean: ReceiveRelationResultBean?, private val fragment: KeepsakeFragment

@@ -1,7 +1,7 @@
 package com.cydanix.ninepatch
 
 import android.graphics.Color
-import text.isNullish
+import app.text.isNullish
 import com.daltavia.core.common.bean.BaseBean
 
 /**

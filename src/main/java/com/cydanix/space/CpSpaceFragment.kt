@@ -32,7 +32,7 @@ import app.image2.ImageLoader
 import app.live.cpgift.NavManager
 import router.Router
 import session.UserSession
-import strings.isNullish
+import app.text.isNullish
 import java.net.URL
 
 open class CpSpaceFragment : BaseImmersiveFragment() {

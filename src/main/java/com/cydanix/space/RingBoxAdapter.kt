@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.image2.ImageLoader
 import dimen.dpToPx
 import com.cydanix.core.common.data.gift.Gift

@@ -1,6 +1,6 @@
 package com.fennevik.ktv
 
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 
 /**
  * 录音权限回调，录音权限通过后才能上麦

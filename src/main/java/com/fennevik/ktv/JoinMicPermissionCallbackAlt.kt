@@ -1,6 +1,6 @@
 package com.fennevik.ktv
 
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 
 internal class JoinMicPermissionCallbackAlt(
     private val fragment: KtvFragmentV2,

@@ -16,7 +16,7 @@ import app.param.ParamType
 
 import app.router.Router2
 
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 
 object KtvApplauseHelper {
     @JvmStatic

@@ -18,7 +18,7 @@ import app.log4.Logger2
 import live.common.MicRole
 import app.param.ParamType
 import app.router.Router2
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 
 /**
  * Process-wide holder for the current KTV view and presenter; both are nullable and every call

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.base.analytics.sensors.AnalyticsService
 import app.base.ui.common.event.EventBusManager
-import app.base.ui.common.toast.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.base.ui.dialog.confirm.ConfirmDialogHelper
 import app.base.ui.ktv.role.KtvRole
 import app.base.utils.storage.prefs.PrefsHelper

@@ -17,7 +17,7 @@ import com.fennevik.bean.KTVScoreReportBean
 import com.fennevik.ktv.bean.KtvSongInfo
 import com.daltavia.core.rtc.RtcService
 import com.daltavia.core.rtc.service.RtcServiceImpl
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import live.common.MicRole
 import live.common.RtcProvider
 import android.content.Context
@@ -35,7 +35,7 @@ import im.zego.ktv.chorus.rtc.ZGKTVPlayerManager
 import im.zego.zegoexpress.ZegoExpressEngine
 import im.zego.zegoexpress.constants.ZegoMediaPlayerState
 import im.zego.zegoexpress.constants.ZegoPublishChannel
-import util.isNullish
+import app.text.isNullish
 import org.json.JSONException
 import org.json.JSONObject
 

@@ -5,7 +5,7 @@ import app.ktv.order.KtvOrderManager
 import app.log4.Logger2
 import app.room.state.StatusHolder
 import app.router.Router2
-import text.isNullish
+import app.text.isNullish
 import com.fennevik.bean.RoleBean
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.cydanix.feature.common.bean.bean.dranolor.PublicLiveMicStateInfo

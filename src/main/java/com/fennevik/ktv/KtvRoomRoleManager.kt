@@ -1,6 +1,6 @@
 package com.fennevik.ktv
 
-import appcontext.AppContext
+import app.coroutine2.Globals.AppContext
 import com.fennevik.bean.RoleBean
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import im.zego.ktv.chorus.ktvroom.KTVRoomManager

@@ -2,7 +2,7 @@ package com.fennevik.ktv
 
 import androidx.fragment.app.FragmentManager
 import im.zego.ktv.chorus.custom.SongListDialog
-import lib.core.base.common.utils.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 
 class SongListDialogShower(
         private val manager: FragmentManager,

@@ -1,7 +1,7 @@
 package com.fennevik.ktv
 
 import app.ktv.order.KtvOrderManager
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 
 /**
  * 录音权限回调，授予录音权限后才能点歌

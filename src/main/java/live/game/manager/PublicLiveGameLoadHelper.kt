@@ -30,7 +30,7 @@ import app.network.ApiClient
 import app.scheduling.MainDispatcher
 import session.UserSession
 import sud.SudGameEngine
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.live.track.GameVersionChecker
 import webgame.WebGameEngine
 import zego.ZegoGameEngine

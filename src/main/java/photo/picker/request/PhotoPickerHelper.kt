@@ -7,7 +7,7 @@ import com.velneto.core.uikit.picker.PhotoPickerItem
 import com.daltavia.photo.album.PhotoAlbumLauncher
 import java.io.File
 import permission.PermissionManager
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 
 object PhotoPickerHelper {
 

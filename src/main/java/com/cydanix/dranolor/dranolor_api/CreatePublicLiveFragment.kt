@@ -30,7 +30,7 @@ import lib.base.core.utils.keyboard.KeyboardUtils
 import lib.base.core.image.loader.ImageLoader
 import lib.base.core.network.service.ServiceManager
 import lib.base.common.kit.request.ApiRequestHelper
-import lib.base.common.kit.toast.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import lib.base.common.account.AccountManager
 import lib.base.common.navigation.PageNavigator
 import lib.base.common.router.Router

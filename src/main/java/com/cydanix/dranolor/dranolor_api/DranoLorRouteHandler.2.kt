@@ -19,7 +19,7 @@ import net.ApiCall
 import app.net.request.CallbackBuilder
 import app.router.Router2
 import app.scheduling.MainDispatcher
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import types.TypeHolder
 import util.CompareUtils
 

@@ -6,7 +6,7 @@ import app.live.cpgift.NavManager
 import event.FriendLiveRoomErrorEvent
 import app.net.request.CallbackBuilder
 import router.Router
-import textutil.isNullish
+import app.text.isNullish
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.core.common.data.member.MemberPlaymateRelation
 import com.cydanix.core.common.data.member.MemberStateExtModel

@@ -3,7 +3,7 @@ package com.cydanix.dranolor.dranolor_api
 import androidx.lifecycle.lifecycleScope
 import coroutine.launchCoroutine
 import log.Logger
-import text.isNullish
+import app.text.isNullish
 import com.daltavia.core.uikit.view.gtv.GiftTransparentVideoViewV2
 import dranolor.encourage.EncourageEffectQueue
 import java.io.File

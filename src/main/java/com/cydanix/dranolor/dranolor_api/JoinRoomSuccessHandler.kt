@@ -2,7 +2,7 @@ package com.cydanix.dranolor.dranolor_api
 
 import android.os.SystemClock
 import app.base2.EventBus
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.live.cpgift.NavManager
 import app.live.room.DranoLorState
 import app.live.track.LiveEventReporter

@@ -2,7 +2,7 @@ package com.cydanix.dranolor.dranolor_api
 
 import com.cydanix.feature.config.bean.WhiteRoomDecorateResource
 import app.live.room.DranoLorState
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 
 internal class MenuSelectHandler(
     private val resources: List<WhiteRoomDecorateResource>?,

@@ -6,7 +6,7 @@ import app.live.room.DranoLorState
 import logging.Logger
 import app.live.track.LiveEventReporter
 import liveevents.PlayerPlayingEvent
-import user.UserSession
+import session.UserSession
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class PlayingStateFlowCollector(private val fragment: PublicLiveFragment) : FlowCollector<PlayerPlayingAction> {

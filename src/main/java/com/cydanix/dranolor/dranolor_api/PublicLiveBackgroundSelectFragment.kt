@@ -16,8 +16,8 @@ import com.daltavia.base.network.utils.NetPageUtil
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.uikit.component.hintDialog
 import com.daltavia.core.uikit.containers.BaseFragment
-import app.coroutine2.AppContext
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 import app.compress2.AbstractCompressTask
 import app.compress2.CompressHelper
 import app.dranolor.callback.BackgroundCallback
@@ -34,7 +34,7 @@ import router.withParam
 import scheduler.DelayedTaskRunner
 import session.UserSession
 import app.config5.CacheDirs
-import text.isNullish
+import app.text.isNullish
 import app.util.AppInfo
 import java.io.File
 import java.util.ArrayList

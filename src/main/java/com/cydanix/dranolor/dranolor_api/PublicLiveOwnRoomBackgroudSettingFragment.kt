@@ -14,7 +14,7 @@ import app.live.cpgift.NavManager
 import app.network.ApiClient
 import request.enqueueCall
 import app.router.Router2
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import com.cydanix.dranolor.dranolor_api.adapter.PublicLiveOwnRoomBackgroundAdapter
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveOwnRoomConfigBean
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentPublicLiveOwnRoomBackgroudSettingBinding

@@ -14,7 +14,7 @@ import org.json.JSONObject
 import request.enqueueCall
 import app.router.Router2
 import router.addParameter
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveOwnRoomConfigBean
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentPublicLiveOwnRoomSettingBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener

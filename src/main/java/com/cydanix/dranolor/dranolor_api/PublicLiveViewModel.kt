@@ -22,7 +22,7 @@ import app.config6.ConfigManager
 import feature.gift.GiftModule
 import app.live.room.DranoLorState
 import app.log4.Logger2
-import logprovider.LoggerProvider
+import app.logging3.LoggerProvider
 import dranolor.room.DranoLorRoomRepository
 import roomservice.LiveRoomServices
 import session.UserSession
@@ -32,9 +32,9 @@ import app.dranolor.state.MembersInfoState
 import app.dranolor.state.RedPacketRainInfoChangedData
 import app.dranolor.state.RedPacketRainRewardListReadyData
 import app.storage4.KvStoreManager
-import textutil.isNullish
-import app.coroutine2.AppContext
-import app.coroutine2.ToastUtils
+import app.text.isNullish
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -4,7 +4,7 @@ import dranolor.room2.RalrirelFriendCache
 import com.cydanix.core.common.data.ralrirel.RalrirelFriendBean
 import com.daltavia.core.common.api.ResponseBaseBean
 import common.Globals
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import iiI1i1l1i.lIi1lIlllI_2
 import l1ll.Ilili_2
 import app.net.request.ApiErrorHandler

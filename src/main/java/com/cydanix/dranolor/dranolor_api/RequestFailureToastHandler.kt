@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api
 
 import com.daltavia.core.common.api.ResponseBaseBean
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import ilii1i.Ilili_2
 
 /**

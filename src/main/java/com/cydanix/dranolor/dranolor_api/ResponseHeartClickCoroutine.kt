@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api
 
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api
 
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import app.live.cpgift.NavManager
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveShakePeopleDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveShakePeopleDialogTie

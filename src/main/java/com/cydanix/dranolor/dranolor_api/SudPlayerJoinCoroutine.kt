@@ -3,7 +3,7 @@ package com.cydanix.dranolor.dranolor_api
 import app.action.PlayerInAction
 import app.log4.Logger2
 import app.scheduling.DelayedTaskRunner
-import app.session.UserSession
+import session.UserSession
 import game.engine.GameEngineRegistry
 import game.engine2.GameEngineListener
 import live.game.manager.PublicLiveGameHelper

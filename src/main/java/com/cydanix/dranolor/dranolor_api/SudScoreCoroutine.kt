@@ -3,7 +3,7 @@ package com.cydanix.dranolor.dranolor_api
 import app.action.PlayerScoreAction
 import app.log4.Logger2
 import app.roominvite.RoomInviteHolder
-import app.session.UserSession
+import session.UserSession
 import game.engine.GameEngineRegistry
 import game.engine2.GameEngineListener
 import app.live.room.DranoLorState

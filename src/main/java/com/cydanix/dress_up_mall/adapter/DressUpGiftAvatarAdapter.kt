@@ -19,7 +19,7 @@ import app.image2.ImageLoader
 import resources3.IconIds
 import resources3.LayoutIds
 import resources3.ViewIds
-import text.isNullish
+import app.text.isNullish
 import util.DateUtils2
 import java.io.File
 

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.base2.EventBus
 import dimen.dp2pxInt
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.event.EventMountBuyResult
 import app.image2.ImageLoader
 import request.enqueueCall

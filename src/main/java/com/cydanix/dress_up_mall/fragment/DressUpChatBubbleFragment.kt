@@ -31,8 +31,8 @@ import res.DrawableIds
 import res.ViewIds
 import session.UserSession
 import subscriber.EventSubscribe
-import text.isNullish
-import app.coroutine2.ToastUtils
+import app.text.isNullish
+import app.coroutine2.Globals.ToastUtils
 import util.DateUtils2
 
 /**

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.base2.EventBus
 import app.config6.ConfigManager
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.gift.mount.BalancePresenter
 import app.live.cpgift.NavManager
 import app.router.Router2

@@ -5,7 +5,7 @@ import res.ViewIds
 import base.EventBusManager
 import app.common.StatusBarUtils
 import common.dp2pxInt
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.gift.mount.DressUpPresenter
 import app.gift2.FenraRiaUtil
 import app.image2.ImageLoader
@@ -20,7 +20,7 @@ import com.cydanix.show
 import com.daltavia.core.uikit.containers.BaseFragment
 import lordetra.DressUpContentCallback
 import lordetra.MountListCallback
-import account.UserSession
+import session.UserSession
 import eventbus.EventSubscribe
 import android.os.Bundle
 import android.view.LayoutInflater

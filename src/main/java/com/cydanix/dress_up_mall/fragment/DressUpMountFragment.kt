@@ -4,7 +4,7 @@ import res.Drawables
 import res.ViewIds
 import app.common.StatusBarUtils
 import app.common.dp2pxInt
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import app.core.showToast
 import app.gift.GiftRepo
 import app.gift.mount.MountPresenter

@@ -29,7 +29,7 @@ import res.DrawableIds
 import res.ViewIds
 import session.UserSession
 import subscriber.EventSubscribe
-import textutil.isNullish
+import app.text.isNullish
 import timeutil.DateUtils2
 import toast.asToast
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import base.EventBusManager
 import app.common.StatusBarUtils
 import common.dp2pxInt
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.gift.mount.DressUpPresenter
 import app.gift2.FenraRiaUtil
 import app.image2.ImageLoader

@@ -16,7 +16,7 @@ import com.cydanix.show
 import com.daltavia.core.uikit.containers.BaseFragment
 import lordetra.DressUpContentCallback
 import lordetra.MountListCallback
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.gift.mount.DressUpPresenter
 import app.image2.ImageLoader
 import bus.EventBusManager

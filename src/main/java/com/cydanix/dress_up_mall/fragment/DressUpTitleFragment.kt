@@ -23,7 +23,7 @@ import app.gift.mount.DressUpPresenter
 import res.PlaceholderIds
 import res.ViewIds
 import session.UserSession
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 
 class DressUpTitleFragment : BaseFragment(), MountListCallback {
 

@@ -29,7 +29,7 @@ import app.net.request.ApiErrorHandler
 import request.enqueueResponse
 import app.scheduling.MainDispatcher
 import strings.ReportStringIds
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.util.InputMethodUtils
 import video.VideoCompressor
 import java.io.File

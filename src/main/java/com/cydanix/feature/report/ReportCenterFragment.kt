@@ -26,7 +26,7 @@ import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.dialog.UikitBottomMenuDialog
 import common.AppInfo
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.net.request.ApiErrorHandler
 import http.request
 import java.io.File

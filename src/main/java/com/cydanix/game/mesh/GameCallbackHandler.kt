@@ -1,6 +1,6 @@
 package com.cydanix.game.mesh
 
-import account.UserSession
+import session.UserSession
 import app.base2.EventBus
 import app.model.IdBean
 import app.model.TypeGameBean
@@ -10,7 +10,7 @@ import logging.AppLogger
 import org.json.JSONArray
 import org.json.JSONObject
 import router.Router
-import textutil.isNullish
+import app.text.isNullish
 
 /**
  * Handles game callbacks sent from the mesh WebView.

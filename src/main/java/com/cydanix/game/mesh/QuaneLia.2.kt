@@ -4,7 +4,7 @@ import app.config6.ConfigManager
 import app.util.JsonUtils
 import app.log4.Logger2
 import app.router.Router2
-import user.UserSession
+import session.UserSession
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.game.mesh.bean.QuaneLiaConfig
 import com.cydanix.game.mesh.bean.QuaneLiaReturnConfigBean

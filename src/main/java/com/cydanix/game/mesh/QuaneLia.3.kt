@@ -7,8 +7,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.coroutineScope
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop
 import com.cydanix.feature.common.bean.bean.QuaneLiaBean
-import app.coroutine2.AppContext
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 import common.launchCoroutine
 import app.quanelia.download.QuaneLiaDownloader
 import event.FileUtils
@@ -19,7 +19,7 @@ import app.log4.Logger2
 import app.logging2.LogWriter
 import app.router.Router2
 import core.log.LogManager
-import user.UserSession
+import session.UserSession
 import app.util.JsonUtils
 import app.mesh.vm.QuaneLiaEngineViewModel
 

@@ -10,7 +10,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import app.log4.Logger2
 import com.cydanix.feature.common.bean.bean.QuaneLiaBean
 import com.cydanix.game.mesh.databinding.FragmentGameMeshH5Binding

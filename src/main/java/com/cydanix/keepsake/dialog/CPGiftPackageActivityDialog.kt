@@ -19,7 +19,7 @@ import app.core.common.network.service.ServiceManager
 import app.core.common.view.image.ImageLoader
 import app.core.module.base.api.enqueue
 import app.core.module.base.event.EventBusManager
-import app.core.module.base.utils.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.core.module.base.utils.time.TimeUtils
 import app.core.module.router.Router
 import app.feature.shared.model.event.gift.CpGiftPackagePurchasedEvent

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import image.loadUrl
-import text.isNullish
+import app.text.isNullish
 import com.cydanix.core.common.data.keepsake.KeepsakeMsgBean
 import com.cydanix.keepsake.KeepsakeDrawables
 import com.cydanix.keepsake.databinding.KeepsakeDialogPromoteHostBinding

@@ -3,8 +3,8 @@ package com.cydanix.keepsake.viewmodel
 import androidx.lifecycle.ViewModel
 import api.intimacy.IntimacyService
 import app.base2.EventBus
-import app.coroutine2.AppContext
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 import moment.FileUtils
 import app.net.request.ApiErrorHandler
 import request.enqueueCall

@@ -1,9 +1,9 @@
 package com.cydanix.member.shitu
 
 import api.MasterApplyApi
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import app.coroutine2.DateUtils2
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.dialog.state.RetryTimer
 import app.live.cpgift.NavManager
 import app.net.request.launchRequest

@@ -34,8 +34,8 @@ import app.live.cpgift.Navigator
 import app.router.Router2
 import router.withParam
 import session.UserSession
-import text.isNullish
-import app.coroutine2.AppContext
+import app.text.isNullish
+import app.coroutine2.Globals.AppContext
 import app.coroutine2.DateUtils2
 import utils.launchCoroutine
 import utils.showToast

@@ -14,7 +14,7 @@ import app.scheduling.MainDispatcher
 import session.UserSession
 import app.storage4.KvStoreManager
 import time.TimeUtils
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.moment.tracking.MomentTracker
 import app.tracking3.TrackEvent
 

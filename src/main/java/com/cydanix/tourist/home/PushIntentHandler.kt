@@ -1,6 +1,6 @@
 package com.cydanix.tourist.home
 
-import account.UserSession
+import session.UserSession
 import android.content.Intent
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.feature.common.bean.bean.FriendRecommendData
@@ -15,7 +15,7 @@ import app.log4.Logger2
 import moment.MomentRefreshEvent
 import app.router.Router2
 import service.ServiceLocator
-import text.isNullish
+import app.text.isNullish
 import toast.ToastHelper
 import app.tracking3.TrackEvent
 import app.moment.tracking.MomentTracker

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import androidx.core.view.children
 
 import app.image2.ImageLoader
-import textutils.isNullish
+import app.text.isNullish
 
 import com.fennevik.ktv.score.AchievementRes
 

@@ -22,7 +22,7 @@ import request.enqueueCall
 import app.router.RouteBuilder
 import app.router.Router2
 import session.UserSession
-import text.isNullish
+import app.text.isNullish
 import app.common.ScreenUtils2
 import utils.dp2pxInt
 

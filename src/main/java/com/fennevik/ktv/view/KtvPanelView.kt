@@ -14,7 +14,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.ktv.order.KtvOrderManager
 import app.log4.Logger2
 import app.image2.ImageLoader
-import text.isNullish
+import app.text.isNullish
 import live.common.MicRole
 import im.zego.enjoycommon.log.ZegoAppLog
 import im.zego.enjoycommon.util.KtvCommonClickUtil

@@ -16,8 +16,8 @@ import app.config6.ConfigManager
 import image.loadUrl
 import router.Router
 import session.UserSession
-import text.isNullish
-import app.coroutine2.ToastUtils
+import app.text.isNullish
+import app.coroutine2.Globals.ToastUtils
 
 class CpRankListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -36,7 +36,7 @@ import app.param.ParamType
 import app.router.Router2
 import app.scheduling.MainDispatcher
 import subscriber.EventSubscribe
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import validation.CheckHelper
 
 class SkillReleaseDialog : BaseBottomDialogFragment(){

@@ -23,9 +23,9 @@ import app.log3.SkillLog
 import resources.R
 import app.router.Router2
 import app.scheduling.MainDispatcher
-import text.isNullish
+import app.text.isNullish
 import toast.showToast
-import user.UserSession
+import session.UserSession
 
 import com.fennevik.skill.adapter.SkillListAdapter
 import com.fennevik.skill.bean.SelfAssetsBean

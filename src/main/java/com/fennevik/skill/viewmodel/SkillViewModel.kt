@@ -11,7 +11,7 @@ import app.network.ApiClient
 import request.launchHttp
 import app.router.Router2
 import member.skill.api.SkillApi
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 
 class SkillViewModel : ViewModel() {
 

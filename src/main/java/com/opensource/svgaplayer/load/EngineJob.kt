@@ -157,9 +157,9 @@ class EngineJob(
 
 
     interface EngineJobListener {
-        fun onEngineJobFailer(engineJob: EngineJob, key: Key?, error: Throwable?)
-        fun onEngineJobComplete(engineJob: EngineJob, key: Key?, resource: Resource?)
-        fun onEngineJobCancelled(engineJob: EngineJob, key: Key?)
+        fun onEngineJobFailer(engineJob: EngineJob?, key: Key?, error: Throwable?)
+        fun onEngineJobComplete(engineJob: EngineJob?, key: Key?, resource: Resource?)
+        fun onEngineJobCancelled(engineJob: EngineJob?, key: Key?)
     }
 
 

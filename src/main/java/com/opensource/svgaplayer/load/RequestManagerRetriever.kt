@@ -193,7 +193,7 @@ class RequestManagerRetriever(private val context: Context):Handler.Callback {
         // FragmentManager reuse it instead of building another.
         if (requestManager == null) {
             requestManager = RequestManager(context, requestManagerFragment.lifecycle)
-            requestManager.setPageName(pageName)
+            requestManager.pageName = pageName
             requestManagerFragment.requestManager = requestManager
         }
         return requestManager
@@ -252,8 +252,8 @@ class RequestManagerRetriever(private val context: Context):Handler.Callback {
         var requestManager = requestManagerFragment.requestManager
         if (requestManager == null) {
             requestManager =
-                RequestManager(context, requestManagerFragment.getLifecycle())
-            requestManager.setPageName(pageName)
+                RequestManager(context, requestManagerFragment.activityLifecycle)
+            requestManager.pageName = pageName
             requestManagerFragment.requestManager = requestManager
         }
         return requestManager

@@ -36,16 +36,16 @@ object SvgaBuilder {
             SVGACache.onCreate(context)
             val systemService=context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             val maxSize=getMaxSize(systemService)
-            val config=SVGAModule.getConfig()
+            val config=SVGAModule.config
             if(memoryCache==null) {
                 // A configured size greater than 0 overrides the default; 0 or less means half the
                 // memory class.
-                memoryCache = LruMemoryCache(if(config.getMemorCacheSize()>0)config.getMemorCacheSize() else maxSize)
+                memoryCache = LruMemoryCache(if(config.memorCacheSize>0)config.memorCacheSize else maxSize)
             }
             if(bitmapPool==null){
                 // The default pool is a third of the cache default; with 128 MB, that is about
                 // 42.7 MB.
-                bitmapPool = LruBitmapPool(if(config.getBitmapPoolSize()>0)config.getBitmapPoolSize() else (maxSize/3))
+                bitmapPool = LruBitmapPool(if(config.bitmapPoolSize>0)config.bitmapPoolSize else (maxSize/3))
             }
             if(executor==null){
                 executor = SvgaExecutor.newExecutor()

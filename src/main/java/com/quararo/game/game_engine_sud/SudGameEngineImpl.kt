@@ -16,7 +16,7 @@ import game.engine2.GameEngineListener
 import logging.AppLogger
 import session.UserSession
 import tech.renlefen.mgp.SudMGPWrapper.model.GameViewInfoModel
-import text.isNullish
+import app.text.isNullish
 import util.dpToPx
 
 internal class SudGameEngineImpl : GameEngineListener {

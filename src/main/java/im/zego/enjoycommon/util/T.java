@@ -6,7 +6,7 @@ import android.widget.Toast;
 import im.zego.enjoycommon.provider.ApplicationHelper;
 import im.zego.enjoycommon.provider.ZegoInitProvider;
 
-import app.coroutine2.AppContext;
+import app.coroutine2.Globals.AppContext;
 
 public class T {
 

@@ -13,13 +13,13 @@ import cn.com.elradex.login.talnoro.databinding.LoginFragmentTalnoroBinding
 import com.elradex.login.common.bean.LoginBean
 import com.elradex.login.common.privacy.PrivacyGrantRequestDialog
 import com.daltavia.core.uikit.containers.BaseFragment
-import com.daltavia.core.uikit.view.UiKitHrefTextView.HrefInfo
+import com.daltavia.core.uikit.view.UiKitHrefTextView.Href as HrefInfo
 import app.config6.ConfigManager
 import login.LoginTag
 import login.LoginVerifyCallback
 import app.live.cpgift.NavManager
 import router.Router
-import text.isNullish
+import app.text.isNullish
 import app.tracking.store.LoginRegisterTracker
 import app.login3.TalnoRoLoginHelper
 

@@ -11,7 +11,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import app.base2.EventBus
 import app.config7.ServerConfig
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import app.config6.ConfigManager
 import app.domain.DomainUtil
 import app.listener2.WssClient
@@ -23,7 +23,7 @@ import app.moment.tracking.MomentTracker
 import app.tracking3.TrackEvent
 import app.network.ApiClient
 import app.router.Router2
-import textutils.isNullish
+import app.text.isNullish
 import app.util.AesCipher
 import app.util.JsonUtils
 import app.webgame.log.WebGameLogger

@@ -1,8 +1,8 @@
 package com.cydanix.dranolor.dranolor_api.adapter
 
 import android.view.View
-import app.coroutine2.AppContext
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 import app.net.request.ApiErrorHandler
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 import com.daltavia.core.common.api.ResponseBaseBean

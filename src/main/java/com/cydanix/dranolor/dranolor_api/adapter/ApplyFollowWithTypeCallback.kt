@@ -1,8 +1,8 @@
 package com.cydanix.dranolor.dranolor_api.adapter
 
 import android.view.View
-import app.coroutine2.AppContext
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 import app.base2.EventBus
 import model.FollowSuccessEvent
 import app.net.request.ApiErrorHandler

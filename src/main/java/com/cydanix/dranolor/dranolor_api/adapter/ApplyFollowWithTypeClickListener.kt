@@ -3,7 +3,7 @@ package com.cydanix.dranolor.dranolor_api.adapter
 import android.view.View
 import app.api.service.DranoLorApi
 import charset.StringUtils
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.network.ApiClient
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean

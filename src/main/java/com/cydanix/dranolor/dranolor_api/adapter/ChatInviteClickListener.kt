@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.adapter
 
 import android.view.View
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.live.room.DranoLorState
 import app.router.Router2
 import time.TimeUtils

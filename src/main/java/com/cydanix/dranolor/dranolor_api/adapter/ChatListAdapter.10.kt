@@ -27,7 +27,7 @@ import com.daltavia.core.uikit.view.UiKitSVGAImageView
 import app.config6.ConfigManager
 import app.image2.ImageLoader
 import session.UserSession
-import textutil.isNullish
+import app.text.isNullish
 import util.dpToPx
 
 /**

@@ -32,7 +32,7 @@ import session.UserSession
 import app.span.BaseClickableSpan
 import app.charset.StringUtils4
 import textutil.Utils
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 
 class ChatListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -14,10 +14,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import scheduling.DelayedTaskRunner
 import app.span.BaseClickableSpan
-import textutil.isNullish
+import app.text.isNullish
 import util.dpToPx
 import app.image2.ImageLoader
-import user.UserSession
+import session.UserSession
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.core.common.data.live.Pet
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean

@@ -14,7 +14,7 @@ import com.cydanix.core.common.data.live.Pet
 import com.cydanix.dranolor.dranolor_api.DranoLorApiConstants
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveItemChatReleaseSkillBinding
-import account.UserSession
+import session.UserSession
 import kotlin.jvm.internal.Ref
 import toast.ToastUtil2
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.image2.ImageLoader
-import text.isNullish
+import app.text.isNullish
 import com.cydanix.dranolor.dranolor_api.bean.DranoLorBackgroundItemBean
 import com.cydanix.dranolor.dranolor_api.databinding.DranoLorItemBackgroundSelectBinding
 import com.cydanix.dranolor.dranolor_api.databinding.DranoLorItemBackgroundSelectUploadBinding

@@ -10,7 +10,7 @@ import follow.FollowSuccessEvent
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 
 class FollowCallback(
     member: Member,

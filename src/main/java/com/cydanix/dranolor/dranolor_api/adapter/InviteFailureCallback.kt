@@ -3,7 +3,7 @@ package com.cydanix.dranolor.dranolor_api.adapter
 import com.cydanix.dranolor.dranolor_api.ResourceIdsD
 import com.daltavia.core.common.api.ResponseBaseBean
 import retrofit2.Call
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 
 // invite: 错误回调
 object InviteFailureCallback : Function2<Call<ResponseBaseBean<Any>>, Throwable?, Unit> {

@@ -2,7 +2,7 @@ package com.cydanix.dranolor.dranolor_api.adapter
 
 import com.daltavia.core.common.api.ResponseBaseBean
 import retrofit2.Call
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 
 // invite: Success callback
 object InviteSuccessCallback : Function2<Call<ResponseBaseBean<Any>>, Any?, Unit> {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.ScreenUtils2
 import common.dp2pxInt
 import app.image2.ImageLoader
-import text.isNullish
+import app.text.isNullish
 import com.cydanix.dranolor.dranolor_api.DranoLorApiConstants
 import com.cydanix.dranolor.dranolor_api.ResourceIds2
 import com.cydanix.dranolor.dranolor_api.bean.PlayWaysBean

@@ -12,7 +12,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.cydanix.feature.config.bean.IdAndName
 import com.cydanix.dranolor.dranolor_api.R
 import lib.core.base.common.util.SizeUtils
-import lib.core.kit.widget.toast.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import lib.core.kit.ui.screen.ScreenUtils
 
 @NBSInstrumented

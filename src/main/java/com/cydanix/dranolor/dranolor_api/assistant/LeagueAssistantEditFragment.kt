@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.live.cpgift.NavManager
 import app.live.cpgift.Navigator
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.log4.Logger2
 
 import com.cydanix.dranolor.dranolor_api.DranoLorApiConstants

@@ -15,7 +15,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.live.cpgift.NavManager
 import app.router.Router2
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 
 class LeagueAssistantReviewFragment : BaseFragment(false) {
 

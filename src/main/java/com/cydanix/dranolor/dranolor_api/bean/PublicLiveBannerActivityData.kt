@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.bean
 
 import json.JsonField
-import text.isNullish
+import app.text.isNullish
 import com.daltavia.core.common.bean.BaseBean
 
 /**

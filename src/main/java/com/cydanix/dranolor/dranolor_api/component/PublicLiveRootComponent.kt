@@ -6,7 +6,7 @@ import android.os.Build
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import com.cydanix.ChannelConfigProvider
 import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
 import com.cydanix.dranolor.dranolor_api.component.childcomponent.CaptainCardComponent

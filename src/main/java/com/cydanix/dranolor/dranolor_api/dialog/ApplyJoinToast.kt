@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.dialog
 
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 
 /**
  * Shows a toast when the join application succeeds.

@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.dialog
 
 import android.view.View
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import session.UserSession
 

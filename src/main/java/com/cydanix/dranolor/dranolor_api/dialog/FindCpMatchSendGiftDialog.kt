@@ -26,7 +26,7 @@ import reactive.Observer
 import app.router.Router2
 import schedulers.SchedulerSet
 import session.UserSession
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 
 /**
  * @desc 选择关系弹框

@@ -30,7 +30,7 @@ import request.enqueueCall
 import app.router.Router2
 import app.scheduling.MainDispatcher
 import service.ServiceLocator
-import text.isNullish
+import app.text.isNullish
 import app.moment.tracking.MomentTracker
 
 class FindCpMemberDialog : BaseBottomDialogFragment() {

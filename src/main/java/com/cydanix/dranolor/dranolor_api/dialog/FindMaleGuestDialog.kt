@@ -42,8 +42,8 @@ import request.enqueueCall
 import router.Router
 import session.UserSession
 import app.span.PlainClickableSpan
-import strings.isNullish
-import app.coroutine2.ToastUtils
+import app.text.isNullish
+import app.coroutine2.Globals.ToastUtils
 import app.live.track.LiveEventReporter
 import java.io.Serializable
 

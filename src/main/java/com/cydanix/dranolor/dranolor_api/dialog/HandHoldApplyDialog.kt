@@ -24,10 +24,10 @@ import app.network.ApiClient
 import request.enqueueCall
 import service.ServiceLocator
 import session.UserSession
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.moment.tracking.MomentTracker
 import app.tracking3.TrackEvent
-import util.isNullish
+import app.text.isNullish
 
 class HandHoldApplyDialog : BaseBottomDialogFragment() {
     var mCallback: ((Boolean) -> Unit)? = null

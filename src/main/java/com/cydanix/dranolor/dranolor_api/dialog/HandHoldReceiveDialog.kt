@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import app.account.UserSession
+import session.UserSession
 import app.api.service.DranoLorApi
 import app.common.dp2pxInt
 import app.live.room.DranoLorState

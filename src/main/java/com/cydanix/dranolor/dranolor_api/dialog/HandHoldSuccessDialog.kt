@@ -12,7 +12,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import dimension.dp2pxInt
 import imageloader.loadUrl
-import strings.isNullish
+import app.text.isNullish
 
 /**
  * Same layout and lifecycle as the reject dialog, plus an optional benefit line.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import account.UserSession
+import session.UserSession
 import app.dravolin.DravoLinReporter
 import app.router.Router2
 import app.storage4.KvStoreManager

@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.dialog
 
 import android.net.Uri
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveDialogMemberBinding
 
 /**

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import account.UserSession
+import session.UserSession
 import callback.ResultCallbackHost
 import common.dp2pxInt
 import image.loadImage
@@ -13,7 +13,7 @@ import app.moment.tracking.MomentTracker
 import app.live.track.LiveEventReporter
 import app.router.Router2
 import service.ServiceLocator
-import text.isNullish
+import app.text.isNullish
 import app.tracking3.TrackEvent
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.core.common.data.member.Member

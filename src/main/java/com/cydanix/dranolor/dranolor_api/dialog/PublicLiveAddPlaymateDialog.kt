@@ -20,7 +20,7 @@ import app.network.ApiClient
 import request.enqueueCall
 import session.UserSession
 import strings.parseIntOrNull
-import textutil.isNullish
+import app.text.isNullish
 import app.live.track.LiveEventReporter
 import util.dp2pxInt
 

@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.dialog
 
-import account.UserSession
+import session.UserSession
 import app.api.service.DranoLorApi
 import app.common.ScreenUtils2
 import common.dp2pxInt

@@ -31,12 +31,12 @@ import app.network.ApiClient
 import app.router.Router2
 import router.init
 import session.UserSession
-import strings.isNullish
+import app.text.isNullish
 import app.live.track.LiveRoomTracker
 import app.common.ScreenUtils2
 import ui.dp2pxInt
-import app.coroutine2.AppContext
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 
 class PublicLiveBottomMoreDialog : BaseBottomDialogFragment() {
 

@@ -20,7 +20,7 @@ import app.router.Router2
 import router.withParam
 import app.live.room.DranoLorState
 import toast.showToast
-import user.UserSession
+import session.UserSession
 import util.SNPUtil
 import com.cydanix.ChannelConfigProvider
 import com.cydanix.core.common.data.live.DranoLorMember

@@ -13,7 +13,7 @@ import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.image2.ImageLoader
 import app.network.ApiClient
 import request.enqueueCall
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 
 /**
  * Dialog for sending a confession text; bindData must be called before the view is created,

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import text.isNullish
+import app.text.isNullish
 import util.dpToPx
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveCreateRoomUnPermissionDialogBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener

@@ -24,8 +24,8 @@ import app.live.cpgift.NavManager
 import app.network.ApiClient
 import request.enqueueCall
 import app.router.Router2
-import strings.isNullish
-import app.coroutine2.ToastUtils
+import app.text.isNullish
+import app.coroutine2.Globals.ToastUtils
 import app.live.track.LiveEventReporter
 
 class PublicLiveEditRoomInfoDialog : BaseDialogFragment() {

@@ -16,8 +16,8 @@ import app.live.room.DranoLorState
 import app.network.ApiClient
 import request.enqueueCall
 import app.router.Router2
-import text.isNullish
-import app.coroutine2.ToastUtils
+import app.text.isNullish
+import app.coroutine2.Globals.ToastUtils
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveEditTopicBody
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveDialogEditTopicBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener

@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.dialog
 
-import account.UserSession
+import session.UserSession
 import analytics.AnalyticsEvent
 import android.app.Activity
 import android.os.Bundle
@@ -22,8 +22,8 @@ import com.cydanix.dranolor.dranolor_api.bean.PublicLivePlaymateWrapper
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveDialogFriendListBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
-import app.coroutine2.AppContext
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 import eventbus.AppEventBus
 import app.image2.ImageLoader
 import app.api.service.DranoLorApi

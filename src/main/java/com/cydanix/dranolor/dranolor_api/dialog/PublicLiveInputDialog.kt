@@ -23,8 +23,8 @@ import app.log4.Logger2
 import request.enqueueCall
 import app.network.ApiClient
 import router.bind
-import text.isNullish
-import user.UserSession
+import app.text.isNullish
+import session.UserSession
 import com.cydanix.dranolor.dranolor_api.DranoLorApiConstants
 import com.cydanix.dranolor.dranolor_api.ResourceIdsD
 import com.cydanix.dranolor.dranolor_api.bean.Meta

@@ -25,7 +25,7 @@ import app.router.Router2
 import router.init
 import service.ServiceLocator
 import subscribe.Subscribe
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.moment.tracking.MomentTracker
 import app.util.InputMethodUtils
 import util.dpToPx

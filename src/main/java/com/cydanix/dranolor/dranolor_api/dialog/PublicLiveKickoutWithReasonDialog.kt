@@ -24,8 +24,8 @@ import app.util.InputMethodUtils
 import app.scheduling.MainDispatcher
 import app.common.ScreenUtils2
 import common.dp2pxInt
-import text.isNullish
-import app.coroutine2.ToastUtils
+import app.text.isNullish
+import app.coroutine2.Globals.ToastUtils
 import app.live.api.LiveRoomApi
 import app.live.room.DranoLorState
 import dranolor.room.DranoLorRoomRepository

@@ -17,7 +17,7 @@ import app.util.InputMethodUtils
 import app.network.ApiClient
 import request.enqueue
 import scheduling.delayInMs
-import strings.isNullish
+import app.text.isNullish
 import toast.showToast
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.feature.config.bean.ReasonBean

@@ -11,7 +11,7 @@ import ui.toast
 import app.live.room.DranoLorState
 import http.request
 import app.network.ApiClient
-import strings.isNullish
+import app.text.isNullish
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.dranolor.dranolor_api.adapter.DranoLorManagersAdapter
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveDialogManagerBinding

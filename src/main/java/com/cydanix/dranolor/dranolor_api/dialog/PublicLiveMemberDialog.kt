@@ -60,7 +60,7 @@ import app.gift2.FenraRiaUtil
 import router.Router
 import app.common.ScreenUtils2
 import service.ServiceManager
-import stringutil.isNullish
+import app.text.isNullish
 import app.tracking3.TrackEvent
 import app.moment.tracking.MomentTracker
 import viewutil.ViewUtils

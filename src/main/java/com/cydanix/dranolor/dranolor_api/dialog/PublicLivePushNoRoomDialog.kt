@@ -24,8 +24,8 @@ import app.net.request.CallbackBuilder
 import request.enqueueCall
 import app.resources.ids.StyleIds
 import app.router.Router2
-import text.isNullish
-import app.coroutine2.ToastUtils
+import app.text.isNullish
+import app.coroutine2.Globals.ToastUtils
 import util.dpToPx
 
 class PublicLivePushNoRoomDialog : BaseDialogFragment() {

@@ -11,7 +11,7 @@ import app.api.service.DranoLorApi
 import app.network.ApiClient
 import request.enqueueCall
 import app.resources.ids.StyleIds
-import strings.isNullish
+import app.text.isNullish
 import app.util.InputMethodUtils
 import util.dpToPx
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper

@@ -12,7 +12,7 @@ import app.live.cpgift.NavManager
 import app.live.room.DranoLorState
 import request.enqueueCall
 import app.network.ApiClient
-import textutil.isNullish
+import app.text.isNullish
 import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
 import com.cydanix.dranolor.dranolor_api.databinding.DialogStartCpPkMatchBinding
 import com.daltavia.core.common.api.ApiResult

@@ -29,8 +29,8 @@ import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveDialogTeamConvene
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import display.dpToPx
-import app.coroutine2.AppContext
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 import app.api.service.DranoLorApi
 import app.live.room.DranoLorState
 import app.moment.tracking.MomentTracker
@@ -40,7 +40,7 @@ import request.enqueueCall
 import router.Router
 import screen.ScreenUtils
 import service.ServiceLocator
-import textutils.isNullish
+import app.text.isNullish
 import tracker.EventTracker
 
 class PublicLiveTeamConveneDialog : BaseDialogFragment() {

@@ -11,7 +11,7 @@ import dimens.dpToPx
 import app.image2.ImageLoader
 import net.request
 import app.network.ApiClient
-import text.isNullish
+import app.text.isNullish
 import toast.showToast
 import com.github.gzuliyujiang.wheelpicker.DatimePicker
 import com.cydanix.core.common.data.member.Member

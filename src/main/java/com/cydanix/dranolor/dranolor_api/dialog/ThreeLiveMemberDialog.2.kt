@@ -50,7 +50,7 @@ import schedulers.MainSchedulers
 import app.tracking3.TrackEvent
 import servicelocator.ServiceLocator
 import session.UserSession
-import textutil.isNullish
+import app.text.isNullish
 import toast.showText
 import app.moment.tracking.MomentTracker
 import wealth.LevelIconProvider

@@ -9,7 +9,7 @@ import com.daltavia.core.uikit.component.DialogController
 import app.live.room.DranoLorState
 import network.ApiCall
 import app.net.request.CallbackBuilder
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 
 class MuteHintDialogBuilder(
     private val subtitle: String,

@@ -43,7 +43,7 @@ import router.withParam
 import scheduling.DelayedTaskRunner
 import service.ServiceLocator
 import session.UserSession
-import strings.isNullish
+import app.text.isNullish
 import app.tracking3.TrackEvent
 import app.listener2.WssClient
 

@@ -21,11 +21,11 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.account.UserSession
+import session.UserSession
 import app.api.service.MusicApi
 import app.base2.EventBus
 import app.coroutine2.SafeIntParser
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.event.EventSubscribe
 import app.dranolor.mic.DranoLorMicManager
 import app.image2.loadUrl

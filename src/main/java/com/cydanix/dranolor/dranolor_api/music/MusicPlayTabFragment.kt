@@ -13,7 +13,7 @@ import app.live.cpgift.NavManager
 import app.live.room.DranoLorState
 import app.route.args.IndexArgs
 import app.router.Router2
-import app.user.UserSession
+import session.UserSession
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentMusicPlayTabBinding
 import com.daltavia.base.network.utils.NetPageUtil
 import com.daltavia.core.common.listeners.NoDoubleClickListener

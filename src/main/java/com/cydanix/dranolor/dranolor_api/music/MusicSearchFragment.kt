@@ -24,7 +24,7 @@ import app.network.ApiClient
 import reflect.TypeHolder
 import request.enqueueCall
 import app.storage4.KvStoreManager
-import text.isNullish
+import app.text.isNullish
 import app.util.InputMethodUtils
 import app.util.JsonUtils
 import com.cydanix.feature.common.bean.bean.dranolor.SongInfo

@@ -16,7 +16,7 @@ import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import app.api.service.MusicApi
 import app.base2.EventBus
 import app.coroutine2.SafeIntParser
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.dranolor.mic.DranoLorMicManager
 import app.live.room.DranoLorState
 import app.model.AutoPlayBean

@@ -12,7 +12,7 @@ import com.cydanix.dranolor.dranolor_api.music.adapter.PublicLiveMyMusicAdapter
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import app.api.service.MusicApi
 import event.post
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.model.TypeBean
 import request.enqueueCall
 import app.network.ApiClient

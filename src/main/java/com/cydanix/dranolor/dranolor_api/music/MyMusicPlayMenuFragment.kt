@@ -12,8 +12,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.service.MusicApi
 import eventbus.EventBusHelper
-import app.coroutine2.AppContext
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 import app.live.cpgift.NavManager
 import files.FileUtils
 import app.model.TypeBean

@@ -10,7 +10,7 @@ import android.media.MediaPlayer
 import android.os.Bundle
 import android.os.IBinder
 import android.os.Process
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import appbase.launchCoroutine
 import com.cydanix.SchedulerHolder
 import com.daltavia.core.rtc.RtcService

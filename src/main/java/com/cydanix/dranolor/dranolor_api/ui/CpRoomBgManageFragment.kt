@@ -18,7 +18,7 @@ import app.api.service.DranoLorApi
 import app.live.room.DranoLorState
 import app.live.cpgift.NavManager
 import app.network.ApiClient
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 
 class CpRoomBgManageFragment : BaseFragment() {
 

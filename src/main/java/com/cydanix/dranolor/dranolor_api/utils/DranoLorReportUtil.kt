@@ -8,7 +8,7 @@ import app.live.room.DranoLorState
 import app.log4.Logger2
 import request.enqueueCall
 import app.network.ApiClient
-import text.isNullish
+import app.text.isNullish
 import app.util.AesCipher
 import com.cydanix.core.common.data.report.BuryReportLogBody
 import com.cydanix.core.common.data.report.ReportData

@@ -7,7 +7,7 @@ import app.route.args.DialogArgs
 import router.Router
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import account.UserSession
+import session.UserSession
 
 class EditInfoListener(
     private val roomInfo: DranoLorRoom?,

@@ -3,7 +3,7 @@ package com.cydanix.dranolor.dranolor_api.view
 import android.view.View
 import android.widget.TextView
 
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.live.room.DranoLorState
 import app.router.Router2
 

@@ -27,7 +27,7 @@ import net.request
 import app.network.ApiClient
 import app.router.Router2
 import app.scheduling.MainDispatcher
-import text.isNullish
+import app.text.isNullish
 import toast.showToast
 
 class GlobalCommonFloatView : UikitDynamicAddView {

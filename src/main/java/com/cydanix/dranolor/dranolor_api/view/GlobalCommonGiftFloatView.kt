@@ -35,7 +35,7 @@ import net.request
 import app.network.ApiClient
 import app.router.Router2
 import app.scheduling.MainDispatcher
-import text.isNullish
+import app.text.isNullish
 import app.text.span.BaselineImageSpan
 import toast.showToast
 import util.dpToPx

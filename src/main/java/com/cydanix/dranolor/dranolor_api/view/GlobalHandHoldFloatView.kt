@@ -15,13 +15,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import app.gift.GiftDownloader
 import app.gift2.FenraRiaUtil
 import app.image2.ImageLoader
 import app.log4.Logger2
 import app.scheduling.MainDispatcher
-import text.isNullish
+import app.text.isNullish
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.dranolor.dranolor_api.AttributeIds
 import com.cydanix.dranolor.dranolor_api.DranoLorApiConstants

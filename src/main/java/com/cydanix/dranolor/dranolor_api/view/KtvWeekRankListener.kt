@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.view
 
 import android.view.View
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import router.Router
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.daltavia.core.common.listeners.NoDoubleClickListener

@@ -2,7 +2,7 @@ package com.cydanix.dranolor.dranolor_api.view
 
 import android.view.View
 import app.base2.EventBus
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.live.room.DranoLorState
 import app.route.args.DialogArgs
 import com.daltavia.core.common.listeners.NoDoubleClickListener

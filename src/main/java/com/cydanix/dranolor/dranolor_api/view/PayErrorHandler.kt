@@ -1,8 +1,8 @@
 package com.cydanix.dranolor.dranolor_api.view
 
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.router.Router2
-import text.isNullish
+import app.text.isNullish
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import apicall.ApiCall

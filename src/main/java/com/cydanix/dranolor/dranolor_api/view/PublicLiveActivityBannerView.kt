@@ -13,7 +13,7 @@ import app.live.room.DranoLorState
 import router.Router
 import router.withParam
 import screen.ScreenUtil
-import strings.isNullish
+import app.text.isNullish
 import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveBannerActivityData
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveActivityViewBinding

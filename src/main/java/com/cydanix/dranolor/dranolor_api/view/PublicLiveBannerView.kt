@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.live.room.DranoLorState
 import app.log4.Logger2
-import strings.isNullish
+import app.text.isNullish
 import com.cydanix.ads.bean.AdInfo
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveBannerActivityData
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveBannerViewBinding

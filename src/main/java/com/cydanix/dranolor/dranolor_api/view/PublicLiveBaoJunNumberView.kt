@@ -11,7 +11,7 @@ import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveBaojunNumberViewB
 import com.cydanix.hide
 import com.cydanix.show
 import app.image2.ImageLoader
-import textutil.isNullish
+import app.text.isNullish
 
 /**
  * Shows a count through numberView, either as hurt with an avatar and optional mount, or as

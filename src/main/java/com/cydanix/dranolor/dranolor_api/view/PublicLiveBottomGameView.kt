@@ -9,7 +9,7 @@ import app.live.room.DranoLorState
 import app.live.track.LiveEventReporter
 import app.router.Router2
 import session.UserSession
-import text.isNullish
+import app.text.isNullish
 import com.cydanix.dranolor.dranolor_api.bean.Meta
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveBottomGameViewBinding

@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.view
 
-import account.UserSession
+import session.UserSession
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color

@@ -12,7 +12,7 @@ import app.image2.ImageLoader
 import app.route.args.DialogArgs
 import app.roommode.BoxType
 import app.scheduling.MainDispatcher
-import text.isNullish
+import app.text.isNullish
 import com.cydanix.core.common.data.ralrirel.RalrirelFriendBean
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.dranolor.dranolor_api.ResourceIds

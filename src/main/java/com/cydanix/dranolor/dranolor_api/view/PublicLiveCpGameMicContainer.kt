@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import app.network.ApiClient
 import app.api.service.DranoLorApi
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.config6.AppConfigProvider
 import app.dranolor.listener.LiveMemberClickListener
 import app.live.cpgift.NavManager
@@ -27,7 +27,7 @@ import app.service.ServiceLocator
 import app.tracking3.AnalyticsEvent
 import app.log4.Logger2
 import app.text.isNullish
-import app.utils.UserSession
+import session.UserSession
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.core.common.data.member.Member

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.charset.StringUtils4
 import app.dranolor.listener.LiveMemberClickListener
 import app.log4.Logger2
-import text.isNullish
+import app.text.isNullish
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.core.common.data.skill.SkillBuffBean
 import com.cydanix.dpToPx
@@ -15,7 +15,7 @@ import com.cydanix.feature.common.bean.bean.dranolor.PublicLiveMicStateInfo
 import com.cydanix.dranolor.dranolor_api.R
 import com.daltavia.core.uikit.view.UiKitSVGAImageView
 import dranolor.room2.IntimacyRelationCache
-import account.UserSession
+import session.UserSession
 
 class PublicLiveDoubleMicContainer @JvmOverloads constructor(
     context: Context,

@@ -11,7 +11,7 @@ import common.dp2pxInt
 import app.gift2.FenraRiaUtil
 import app.live.room.DranoLorState
 import app.log4.Logger2
-import text.isNullish
+import app.text.isNullish
 import com.fennevik.ktv.KtvApplauseHelper
 import com.fennevik.ktv.KtvRoomRoleManager
 import com.cydanix.core.common.data.live.DranoLorMember

@@ -10,7 +10,7 @@ import common.dp2pxInt
 import app.gift2.FenraRiaUtil
 import app.live.room.DranoLorState
 import app.log4.Logger2
-import text.isNullish
+import app.text.isNullish
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.fennevik.ktv.KtvApplauseHelper
 import com.fennevik.ktv.KtvRoomRoleManager

@@ -11,13 +11,13 @@ import android.view.animation.AnimationUtils
 import android.widget.RelativeLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import app.gift.GiftDownloader
 import app.gift.effect.GiftMountPathResolver
 import app.image2.ImageLoader
 import app.log4.Logger2
 import app.storage4.KvStoreManager
-import textutil.isNullish
+import app.text.isNullish
 import wealth.LevelIconProvider
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.core.common.data.live.DranoLorMember

@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import app.live.cpgift.NavManager
 import app.live.room.DranoLorState
 import app.moment.tracking.MomentTracker

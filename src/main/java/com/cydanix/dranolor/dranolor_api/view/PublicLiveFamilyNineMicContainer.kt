@@ -6,14 +6,14 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import bus.EventBusManager
 import numbers.parseIntOrNull
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.event.AssistedEvent
 import app.event.EmptyEventF
 import app.dranolor.listener.LiveMemberClickListener
 import app.live.room.DranoLorState
 import app.log4.Logger2
 import app.router.Router2
-import text.isNullish
+import app.text.isNullish
 import dimension.dpToPx
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.core.common.data.skill.SkillBuffBean

@@ -19,8 +19,8 @@ import live.game.manager.PublicLiveGameHelper
 import app.image2.ImageLoader
 import app.live.cpgift.NavManager
 import app.live.room.DranoLorState
-import app.coroutine2.ToastUtils
-import user.UserSession
+import app.coroutine2.Globals.ToastUtils
+import session.UserSession
 
 /**
  * Top bar for a public live game room, filled from DranoLorRoom data by initViewByData.

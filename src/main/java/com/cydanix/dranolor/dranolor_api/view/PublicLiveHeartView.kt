@@ -27,8 +27,8 @@ import app.network.ApiClient
 import app.router.Router2
 import app.text.span.BaselineImageSpan
 import app.api.service.DranoLorApi
-import app.coroutine2.AppContext
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveHeartViewBinding
 import com.cydanix.dpToPx

@@ -3,7 +3,7 @@ package com.cydanix.dranolor.dranolor_api.view
 import screen.ScreenUtils
 import app.image2.ImageLoader
 import app.scheduling.MainDispatcher
-import text.isNullish
+import app.text.isNullish
 import app.text.span.BaselineImageSpan
 import util.dpToPx
 import android.content.Context

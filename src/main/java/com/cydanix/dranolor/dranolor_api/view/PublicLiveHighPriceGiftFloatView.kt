@@ -13,7 +13,7 @@ import android.view.animation.AnimationUtils
 import android.widget.TextView
 import app.image2.ImageLoader
 import app.scheduling.MainDispatcher
-import text.isNullish
+import app.text.isNullish
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.dranolor.dranolor_api.R

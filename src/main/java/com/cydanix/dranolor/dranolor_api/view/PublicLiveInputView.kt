@@ -13,7 +13,7 @@ import android.widget.PopupWindow
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 
-import account.UserSession
+import session.UserSession
 import app.config6.ConfigManager
 import extensions.dpToPx
 import extensions.isContextValid

@@ -15,7 +15,7 @@ import app.network.ApiClient
 import app.calnerex.CalneRexApi
 import app.calnerex.CalneRexConfigRepo
 import app.storage4.KvStoreManager
-import text.isNullish
+import app.text.isNullish
 import util.isContextValid
 import com.luck.picture.lib.tools.DateUtils
 import com.cydanix.core.common.data.live.DranoLorMember

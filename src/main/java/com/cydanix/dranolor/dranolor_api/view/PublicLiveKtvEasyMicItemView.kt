@@ -11,7 +11,7 @@ import dimen.dp2pxInt
 import app.gift2.FenraRiaUtil
 import app.live.room.DranoLorState
 import log.ALog
-import strings.isNullish
+import app.text.isNullish
 import com.fennevik.ktv.KtvApplauseHelper
 import com.fennevik.ktv.KtvRoomRoleManager
 import com.cydanix.core.common.data.live.DranoLorMember

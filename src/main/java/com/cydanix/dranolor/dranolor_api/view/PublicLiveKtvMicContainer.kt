@@ -29,7 +29,7 @@ import app.live.track.DranoLorMicManager
 import app.live.room.DranoLorState
 import app.route.args.DialogArgs
 import session.UserSession
-import text.isNullish
+import app.text.isNullish
 import util.dpToPx
 
 class PublicLiveKtvMicContainer : ConstraintLayout {

@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.view
 
-import account.UserSession
+import session.UserSession
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -27,7 +27,7 @@ import app.live.room.DranoLorState
 import app.log4.Logger2
 import app.router.Router2
 import app.storage4.KvStoreManager
-import strings.isNullish
+import app.text.isNullish
 
 class PublicLiveLeagueTenMicContainer @JvmOverloads constructor(
     context: Context,

@@ -17,7 +17,7 @@ import app.log4.Logger2
 import app.live.room.DranoLorState
 import app.router.Router2
 import session.UserSession
-import text.isNullish
+import app.text.isNullish
 import util.dpToPx
 import util.numberDpToPx
 

@@ -14,7 +14,7 @@ import dranolor.room2.IntimacyRelationCache
 import app.dranolor.listener.LiveMemberClickListener
 import app.log4.Logger2
 import session.UserSession
-import text.isNullish
+import app.text.isNullish
 import util.dpToPx
 
 class PublicLiveLeagueWeddingHallMicContainer @JvmOverloads constructor(

@@ -15,7 +15,7 @@ import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveMemberListViewBin
 import com.cydanix.PermissionHelper
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.common.ScreenUtils2
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.live.room.DranoLorState
 import app.live.track.LiveEventReporter
 import app.charset.parseIntOrNull

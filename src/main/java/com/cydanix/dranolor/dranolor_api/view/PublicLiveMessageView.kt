@@ -22,7 +22,7 @@ import request.enqueueCall
 import app.live.room.DranoLorState
 import app.router.Router2
 import app.api.service.DranoLorApi
-import text.isNullish
+import app.text.isNullish
 
 /**
  * 公聊区域

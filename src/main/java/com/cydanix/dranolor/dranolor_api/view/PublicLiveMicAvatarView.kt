@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.core.common.data.skill.SkillBuffBean
 import com.cydanix.dranolor.dranolor_api.R
@@ -28,7 +28,7 @@ import kotlinx.coroutines.SupervisorJob
 import app.log4.Logger2
 import app.log3.SkillLog
 import app.skill.resource.SkillResourceCache
-import text.isNullish
+import app.text.isNullish
 
 class PublicLiveMicAvatarView @JvmOverloads constructor(
     context: Context,

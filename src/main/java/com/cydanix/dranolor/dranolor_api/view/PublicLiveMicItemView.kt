@@ -40,7 +40,7 @@ import retrofit2.Response
 import service.ServiceLocator
 import session.UserSession
 import app.text.StringUtilsKt
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.moment.tracking.MomentTracker
 
 class PublicLiveMicItemView @JvmOverloads constructor(

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import imageloader.loadResource
-import textutils.isNullish
+import app.text.isNullish
 import com.opensource.svgaplayer.SVGACallback
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveMicSvgaExpressionViewBinding
 import com.cydanix.hide

@@ -12,13 +12,13 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import app.gift.GiftDownloader
 import app.gift2.FenraRiaUtil
 import app.image2.ImageLoader
 import app.log4.Logger2
 import app.storage4.KvStoreManager
-import text.isNullish
+import app.text.isNullish
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomMsg
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveMountEffectViewBinding

@@ -9,12 +9,12 @@ import android.view.View
 import android.widget.LinearLayout
 import app.config6.ConfigManager
 import app.live.room.DranoLorState
-import text.isNullish
+import app.text.isNullish
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.cydanix.feature.common.bean.bean.dranolor.SongInfo
 import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveMusicEnterViewBinding
-import account.UserSession
+import session.UserSession
 
 class PublicLiveMusicEnterView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
 

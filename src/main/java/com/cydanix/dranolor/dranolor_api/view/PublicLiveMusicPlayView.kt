@@ -13,7 +13,7 @@ import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveMusicPlayViewBinding
 import com.cydanix.dranolor.dranolor_api.music.MusicPlayTabFragment
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import account.UserSession
+import session.UserSession
 
 class PublicLiveMusicPlayView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     /**

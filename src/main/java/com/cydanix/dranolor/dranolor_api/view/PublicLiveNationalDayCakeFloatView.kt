@@ -15,7 +15,7 @@ import android.widget.TextView
 import app.image2.ImageLoader
 import app.scheduling.MainDispatcher
 import app.span.BaseClickableSpan
-import textutil.isNullish
+import app.text.isNullish
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.dranolor.dranolor_api.AnimIds
 import com.cydanix.dranolor.dranolor_api.ResourceIds

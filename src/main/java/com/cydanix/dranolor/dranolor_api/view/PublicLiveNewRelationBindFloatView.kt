@@ -24,7 +24,7 @@ import app.image2.ImageLoader
 import app.log4.Logger2
 import app.scheduling.MainDispatcher
 import app.span.BaseClickableSpan
-import text.isNullish
+import app.text.isNullish
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.dranolor.dranolor_api.AttributeIds

@@ -25,7 +25,7 @@ import com.cydanix.ptToPx
 import com.daltavia.core.common.bean.BaseBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import app.config6.ConfigManager
 import app.common.ScreenUtils2
 import app.live.room.DranoLorState

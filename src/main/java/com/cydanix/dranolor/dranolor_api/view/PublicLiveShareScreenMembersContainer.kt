@@ -7,7 +7,7 @@ import app.base2.EventBus
 import app.live.room.DranoLorState
 import app.route.args.DialogArgs
 import app.dranolor.listener.LiveMemberClickListener
-import text.isNullish
+import app.text.isNullish
 import util.dp
 import util.dpToPx
 import com.cydanix.core.common.data.live.DranoLorMember

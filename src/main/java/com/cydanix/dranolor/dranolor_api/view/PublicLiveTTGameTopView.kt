@@ -21,7 +21,7 @@ import app.image2.ImageLoader
 import app.live.room.DranoLorState
 import app.live.cpgift.NavManager
 import session.UserSession
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 
 class PublicLiveTTGameTopView : ConstraintLayout {
     private var mBinding: PublicLiveTtGameTopViewBinding? = null

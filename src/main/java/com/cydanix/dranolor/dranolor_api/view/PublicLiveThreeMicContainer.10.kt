@@ -16,7 +16,7 @@ import app.network.ApiClient
 import recruit.RecruitCallback
 import request.enqueueCall
 import session.UserSession
-import text.isNullish
+import app.text.isNullish
 import util.dpToPx
 
 class PublicLiveThreeMicContainer : ConstraintLayout, RecruitCallback {

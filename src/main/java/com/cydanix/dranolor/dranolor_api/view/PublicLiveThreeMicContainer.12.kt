@@ -13,7 +13,7 @@ import app.network.ApiClient
 import request.request
 import app.live.room.DranoLorState
 import app.api.service.DranoLorApi
-import text.isNullish
+import app.text.isNullish
 
 /**
  * Three-slot mic container; refreshMeAndGuestRelation switches the relation button or bound-guest

@@ -18,7 +18,7 @@ import app.presenter.RoomPresenter
 import dranolor.room2.MicRedPacketManager
 import dranolor.room.DranoLorRoomRepository
 import session.UserSession
-import strings.isNullish
+import app.text.isNullish
 import time.TimeUtils
 
 class PublicLiveThreeMicContainer @JvmOverloads constructor(

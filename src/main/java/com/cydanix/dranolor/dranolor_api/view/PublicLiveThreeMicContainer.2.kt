@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.api.service.DranoLorApi
 import app.base2.EventBus
 import app.config6.ConfigManager
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.dranolor.callback.RelationCallback
 import event.LiveEvent
 import app.dranolor.listener.LiveMemberClickListener

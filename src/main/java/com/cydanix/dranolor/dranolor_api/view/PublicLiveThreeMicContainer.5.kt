@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.dranolor.callback.RelationCallback
 import app.dranolor.listener.LiveMemberClickListener
 import app.live.room.DranoLorState
-import text.isNullish
+import app.text.isNullish
 import com.cydanix.core.common.data.ralrirel.AllRelationWrapper
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.core.common.data.member.Member

@@ -12,7 +12,7 @@ import app.live.room.DranoLorState
 import app.moment.tracking.MomentTracker
 import app.live.cpgift.Navigator
 import app.tracking3.TrackEvent
-import user.UserSession
+import session.UserSession
 
 class PublicLiveThreeMicContainer : ConstraintLayout, RelationCallback {
     private var mFemaleMember: DranoLorMember? = null

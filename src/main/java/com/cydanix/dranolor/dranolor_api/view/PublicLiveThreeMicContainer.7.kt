@@ -8,7 +8,7 @@ import app.dranolor.callback.RelationCallback
 import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveThreeMicContainerBinding
 import app.image2.ImageLoader
-import text.isNullish
+import app.text.isNullish
 
 class PublicLiveThreeMicContainer @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     ConstraintLayout(context, attrs, defStyleAttr), RelationCallback {

@@ -5,14 +5,14 @@ import android.os.CountDownTimer
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.dranolor.callback.RelationCallback
 import app.image2.ImageLoader
 import app.live.cpgift.NavManager
 import app.live.room.DranoLorState
 import app.log4.Logger2
 import app.presenter.RoomPresenter
-import text.isNullish
+import app.text.isNullish
 import com.cydanix.feature.config.bean.OnMicRpkConfigBean
 import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveThreeMicContainerBinding

@@ -22,7 +22,7 @@ import app.live.room.DranoLorState
 import dranolor.room2.AvatarDownloadChecker
 import dranolor.room2.MicRedPacketManager
 import session.UserSession
-import text.isNullish
+import app.text.isNullish
 import util.dpToPx
 
 /**

@@ -21,7 +21,7 @@ import app.log4.Logger2
 import request.enqueueCall
 import app.network.ApiClient
 import app.presenter.RoomPresenter
-import text.isNullish
+import app.text.isNullish
 import util.dpToPx
 import com.cydanix.core.common.data.ralrirel.AllRelationWrapper
 import com.cydanix.core.common.data.gift.Gift

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.PopupWindow
 import androidx.constraintlayout.widget.ConstraintLayout
-import account.UserSession
+import session.UserSession
 import app.config6.ConfigManager
 import app.base2.EventBus
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
@@ -31,8 +31,8 @@ import app.live.room.DranoLorState
 import app.live.cpgift.NavManager
 import app.router.Router2
 import app.storage4.KvStoreManager
-import text.isNullish
-import app.coroutine2.ToastUtils
+import app.text.isNullish
+import app.coroutine2.Globals.ToastUtils
 import app.live.track.LiveEventReporter
 
 /**

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import strings.parseIntOrNull
 import app.config6.ConfigManager
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.dranolor.listener.LiveMemberClickListener
 import app.dranolor.mic.DranoLorMicManager
 import app.image2.ImageLoader
@@ -20,7 +20,7 @@ import app.live.cpgift.NavManager
 import app.live.room.DranoLorState
 import app.log4.Logger2
 import app.router.Router2
-import text.isNullish
+import app.text.isNullish
 import dimens.dpToPx
 import com.luck.picture.lib.tools.DateUtils
 import com.cydanix.core.common.data.live.DranoLorMember

@@ -2,7 +2,7 @@ package com.cydanix.dranolor.dranolor_api.view
 
 import android.view.View
 
-import text.isNullish
+import app.text.isNullish
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.cydanix.core.common.data.live.WarningTipsBean

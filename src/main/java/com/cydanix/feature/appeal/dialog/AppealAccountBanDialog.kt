@@ -21,7 +21,7 @@ import com.daltavia.core.uikit.containers.BaseDialogFragment
 import result.ApiCall
 import app.router.Router2
 import router.addParameter
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 
 /**
  * 申诉账号封禁弹窗

@@ -1,7 +1,7 @@
 package com.cydanix.feature.config.bean
 
 import app.config7.ServerConfig
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import app.log4.Logger2
 import com.daltavia.core.common.bean.BaseBean
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.Ili1il11l_2
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import contextutils.isContextValid
 import app.live.cpgift.NavManager
 import app.network.ApiClient

@@ -14,8 +14,8 @@ import com.cydanix.feature.member.tags.bean.UserTagGroup
 import com.cydanix.feature.member.tags.databinding.MaleTagsFragmentBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
-import app.coroutine2.AppContext
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 import app.live.cpgift.NavManager
 import app.member.tags.RegisterTagsManager
 import app.scheduling.MainDispatcher
@@ -99,9 +99,9 @@ class MaleTagsFragment : BaseImmersiveFragment(), MaleTagsView {
   override fun setContentLoading(loading: Boolean) {
     MainDispatcher.post {
       if (loading) {
-        binding.contentLoadingView.show()
+        binding.loadingView.show()
       } else {
-        binding.contentLoadingView.hide()
+        binding.loadingView.hide()
       }
     }
   }
@@ -113,8 +113,8 @@ class MaleTagsFragment : BaseImmersiveFragment(), MaleTagsView {
   fun setSubmitLoading(loading: Boolean) {
     MainDispatcher.post {
       if (loading) {
-        binding.submitLoadingView.show()
-      } else binding.submitLoadingView.hide()
+        binding.secondLoadingView.show()
+      } else binding.secondLoadingView.hide()
     }
   }
 
@@ -135,7 +135,7 @@ class MaleTagsFragment : BaseImmersiveFragment(), MaleTagsView {
         )
       }
       mAdapter = MaleUserTagsAdapter(MAX_COUNT, tagList)
-      mAdapter?.setListener {
+      mAdapter?.setOnSelectedTagsChangeListener {
         // Submit is enabled only while at least one tag is selected.
         binding.submitButton.isEnabled = it.isNotEmpty()
       }

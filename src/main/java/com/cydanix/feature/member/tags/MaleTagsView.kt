@@ -26,4 +26,9 @@ interface MaleTagsView {
    * Called by the presenter to show a user-facing message.
    */
   fun showMsg(msg: String)
+
+  /**
+   * Closes the tags screen.
+   */
+  fun exitFragment()
 }

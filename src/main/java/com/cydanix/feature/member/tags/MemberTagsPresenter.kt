@@ -11,12 +11,12 @@ class MemberTagsPresenter(
     private val TAG = MemberTagsPresenter::class.java.simpleName
 
     override fun start() {
-        logger.i(TAG, "loadData ::")
+        MemberTagsLog.logger.i(TAG, "loadData ::")
         view.setContentLoading(true)
         // The loading indicator is turned off before branching, so it clears on both success and
         // failure.
-        repo.loadRegisterTags { success, code, error, data ->
-            logger.i(TAG, "loadData :: success = $success, code = $code, error = $error, data = $data")
+        repo.getRegisterTags { success, code, error, data ->
+            MemberTagsLog.logger.i(TAG, "loadData :: success = $success, code = $code, error = $error, data = $data")
             view.setContentLoading(false)
             if (success) {
                 // A successful response with null data still renders, as an empty tag list.

@@ -12,7 +12,7 @@ import com.cydanix.feature.report.bean.ReportData
 import res.ReportIcons
 import res.ReportIds
 import res.ReportLayouts
-import text.isNullish
+import app.text.isNullish
 
 class ReportCenterNewAdapter(
     private val mContext: Context,

@@ -11,13 +11,13 @@ import android.view.ViewGroup
 import api.intimacy.IntimacyService
 import app.base2.EventBus
 import app.dravolin.DravoLinReporter
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.event.GiftRankBean
 import app.image2.ImageLoader
 import app.network.ApiClient
 import request.enqueueCall
 import app.router.Router2
-import text.isNullish
+import app.text.isNullish
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.cydanix.keepsake.databinding.DialogCpGiftPackageActivityBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener

@@ -32,9 +32,9 @@ import app.network.ApiClient
 import request.enqueueCall
 import app.router.Router2
 import router.addParameter
-import text.isNullish
+import app.text.isNullish
 import time.TimeUtils
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 
 class CPGiftPackageActivityDialogCydaNix : CPGiftPackageActivityCommonDialog() {
 

@@ -4,8 +4,8 @@ import android.view.View
 import app.router.Router2
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.member.common.utils.NoDoubleClickListener
-import account.UserSession
-import app.coroutine2.ToastUtils
+import session.UserSession
+import app.coroutine2.Globals.ToastUtils
 
 class CpSpaceClickListener(
     private val isDebug: Boolean,

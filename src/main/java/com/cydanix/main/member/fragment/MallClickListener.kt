@@ -3,8 +3,8 @@ package com.cydanix.main.member.fragment
 import android.view.View
 import app.router.Router2
 import com.cydanix.member.common.utils.NoDoubleClickListener
-import account.UserSession
-import app.coroutine2.ToastUtils
+import session.UserSession
+import app.coroutine2.Globals.ToastUtils
 
 class MallClickListener : NoDoubleClickListener() {
     override fun onNoDoubleClick(v: View) {

@@ -24,7 +24,7 @@ import request.enqueueCall
 import res.R
 import router.Router
 import session.UserSession
-import text.isNullish
+import app.text.isNullish
 import util.isContextValid
 
 class MemberSelfInfoCardFragment : BaseFragment() {

@@ -3,7 +3,7 @@ package com.cydanix.member.api.fragment
 import android.view.View
 import app.config6.ConfigManager
 import app.router.Router2
-import text.isNullish
+import app.text.isNullish
 import com.cydanix.member.common.utils.NoDoubleClickListener
 import session.UserSession
 

@@ -48,10 +48,10 @@ import com.daltavia.core.common.kotlin_ext.launchSafe
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.view.gtv.GiftTransparentVideoViewV2
 
-import account.UserSession
-import app.coroutine2.AppContext
+import session.UserSession
+import app.coroutine2.Globals.AppContext
 import app.coroutine2.ChannelStore
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.tracking.AvatarCheckTracker
 import baseres.R
 import common.ColorHelper
@@ -71,7 +71,7 @@ import memberkit.dp2pxInt
 import memberres.R as MemberR
 import app.live.cpgift.NavManager
 import router.Router
-import textutil.isNullish
+import app.text.isNullish
 import kotlin.math.abs
 
 /**

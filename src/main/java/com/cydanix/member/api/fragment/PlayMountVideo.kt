@@ -2,7 +2,7 @@ package com.cydanix.member.api.fragment
 
 import android.net.Uri
 import android.view.View
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import com.cydanix.member.api.databinding.FragmentMemberMineBinding
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
-import module.PayModule
+import app.pay3.PayLogHolder as PayModule
 
 /**
  * 流式布局

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import com.cydanix.member.common.databinding.MemberCommonEmptyViewBinding
 import com.cydanix.member.common.utils.NoDoubleClickListener
 import layouts.LayoutIds
-import utils.isNullish
+import app.text.isNullish
 
 class MemberEmptyView : LinearLayout {
     var mBinding: MemberCommonEmptyViewBinding? = null

@@ -23,7 +23,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.cydanix.member.edit.databinding.FragmentPictureSelectorBinding
 import java.io.File
 import res.R
-import text.isNullish
+import app.text.isNullish
 import util.ScreenUtils
 
 class BottomPictureSelectorDialog : BottomSheetDialogFragment() {

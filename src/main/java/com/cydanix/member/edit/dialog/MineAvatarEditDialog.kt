@@ -20,8 +20,8 @@ import files.FileUtils2
 import app.gift2.FenraRiaUtil
 import app.router.Router2
 import session.UserSession
-import text.isNullish
-import app.coroutine2.ToastUtils
+import app.text.isNullish
+import app.coroutine2.Globals.ToastUtils
 import util.FileUtils
 import java.io.File
 

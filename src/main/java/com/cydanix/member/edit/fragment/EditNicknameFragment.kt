@@ -14,8 +14,8 @@ import com.cydanix.member.edit.viewmodel.EditInfoViewModel
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.live.cpgift.NavManager
 import session.UserSession
-import textutils.isNullish
-import app.coroutine2.ToastUtils
+import app.text.isNullish
+import app.coroutine2.Globals.ToastUtils
 import app.coroutine2.WordCounter
 import java.util.regex.Pattern
 

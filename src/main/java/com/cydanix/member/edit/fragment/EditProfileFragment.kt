@@ -12,9 +12,9 @@ import androidx.lifecycle.ViewModelProvider
 import com.cydanix.member.edit.databinding.FragmentEditProfileBinding
 import com.cydanix.member.edit.viewmodel.EditInfoViewModel
 import com.daltavia.core.uikit.containers.BaseFragment
-import strings.isNullish
+import app.text.isNullish
 import app.live.cpgift.NavManager
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import session.UserSession
 
 class EditProfileFragment : BaseFragment() {

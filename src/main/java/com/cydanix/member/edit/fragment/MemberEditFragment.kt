@@ -22,8 +22,8 @@ import imageloader.loadImage
 import app.log4.Logger2
 import app.live.cpgift.NavManager
 import session.UserSession
-import strings.isNullish
-import app.coroutine2.ToastUtils
+import app.text.isNullish
+import app.coroutine2.Globals.ToastUtils
 import java.io.File
 
 class MemberEditFragment : BaseFragment() {

@@ -18,7 +18,7 @@ import app.base.core.ui.toast.ToastUtil
 import app.member.edit.data.api.MemberEditApi
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.cydanix.member.common.bean.BaseResult
 import com.cydanix.member.edit.R
 import com.cydanix.member.edit.adapter.InterestTagsAdapter

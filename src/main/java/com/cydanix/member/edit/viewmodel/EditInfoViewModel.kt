@@ -5,8 +5,8 @@ import api.ApiService
 import client.RetrofitManager
 import com.cydanix.core.common.data.member.Member
 import com.daltavia.core.common.utils.lifecycle.WrapLivedata
-import app.coroutine2.AppContext
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 import app.net.request.ApiErrorHandler
 import app.network.wrapper.ApiResponse
 import okhttp3.MediaType

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.config6.ConfigManager
 import app.image2.ImageLoader
 import app.live.cpgift.NavManager
-import text.isNullish
+import app.text.isNullish
 import com.cydanix.core.common.data.member.GameCard
 import com.cydanix.core.common.data.member.TtCardBean
 import com.cydanix.core.common.data.member.TtSubTag

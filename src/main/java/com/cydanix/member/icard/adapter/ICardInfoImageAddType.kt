@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.member.common.dialog.BottomPictureSelectorDialog
 import com.cydanix.member.icard.R
 import com.cydanix.member.icard.bean.Picture
-import lib.core.common.base.utils.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import lib.core.common.permission.PermissionManager
 import lib.core.common.ui.widget.recycler.adapter.BaseItemType
 import lib.feature.card.ui.create.listener.OnPictureActionListener

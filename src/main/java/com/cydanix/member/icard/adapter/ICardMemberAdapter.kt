@@ -21,8 +21,8 @@ import gamecard.CardLayoutIds
 import gamecard.CardViewIds
 import gamecard.FileUtils
 import app.image2.ImageLoader
-import stringext.isNullish
-import app.coroutine2.ToastUtils
+import app.text.isNullish
+import app.coroutine2.Globals.ToastUtils
 import ttcard.DrawableRes2
 import ttcard.IdRes2
 import ttcard.LayoutRes2

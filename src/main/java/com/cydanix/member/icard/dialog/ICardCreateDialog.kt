@@ -8,7 +8,7 @@ import com.cydanix.member.icard.dialog.base.ICardChoiceSingleDialog
 import com.cydanix.member.icard.fragment.ICreateAlteNiaFragment
 import com.cydanix.member.icard.fragment.ICreateUsePurposeCardFragment
 import com.cydanix.member.ttcard.fragment.CreateTtCardFragment
-import account.UserSession
+import session.UserSession
 import imageloader.loadCircleImage
 import app.live.cpgift.NavManager
 import resources.CardStrings

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.member.icard.adapter.ICardDoubleChoiceAdapter
 import com.cydanix.member.icard.dialog.base.ICardChoiceMultiDialog
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 
 class ICardCreateRouteSelectDialog(
     var listAllData: MutableList<String>,

@@ -31,8 +31,8 @@ import icard.presenter.AlteNiaPresenter
 import app.ui.adapter.AdapterItem
 import app.router.Router2
 import session.UserSession
-import text.isNullish
-import app.coroutine2.ToastUtils
+import app.text.isNullish
+import app.coroutine2.Globals.ToastUtils
 import tracker.TrackerFacade
 import util.ListUtils
 

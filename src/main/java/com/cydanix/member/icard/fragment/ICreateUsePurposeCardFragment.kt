@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.card.list.CardInfoItemAdapter
 import app.card.list.AlteNiaItem
-import app.coroutine2.AppContext
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 import app.image2.ImageLoader
 import app.altenia.AlteNiaView
 import app.live.cpgift.NavManager
 import app.router.Router2
-import app.session.UserSession
+import session.UserSession
 import app.text.isNullish
 import app.tracker.TrackerFacade
 import app.ui.adapter.AdapterItem

@@ -1,7 +1,7 @@
 package com.cydanix.member.info.frament
 
 import android.graphics.Color
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.live.cpgift.NavManager
 import app.moment.tracking.MomentTracker
 import app.tracking3.TrackEvent

@@ -9,7 +9,7 @@ import globals.appContext
 import globals.showToastCentered
 import app.live.cpgift.NavManager
 import app.router.Router2
-import text.isNullish
+import app.text.isNullish
 import com.cydanix.member.info.bean.ErrorInfo
 import com.cydanix.member.info.databinding.FragmentMemberInfoBinding
 import com.daltavia.core.uikit.component.DialogController

@@ -1,7 +1,7 @@
 package com.cydanix.member.info.frament
 
 import app.router.Router2
-import strings.isNullish
+import app.text.isNullish
 
 // 打开对话页面
 fun openConversation(conversationId: String?) {

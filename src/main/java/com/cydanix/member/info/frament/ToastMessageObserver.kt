@@ -2,7 +2,7 @@ package com.cydanix.member.info.frament
 
 import androidx.lifecycle.Observer
 import app.core.foundation.lang.utils.StringUtils
-import app.core.base.common.utils.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 
 object ToastMessageObserver : Observer<String> {
     /**

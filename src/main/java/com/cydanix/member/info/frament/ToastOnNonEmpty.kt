@@ -1,6 +1,6 @@
 package com.cydanix.member.info.frament
 
-import text.isNullish
+import app.text.isNullish
 import ui.toast
 
 /**

@@ -4,7 +4,7 @@ import app.core.base.account.AccountManager
 import app.core.base.analytics.ServiceManager
 import app.core.base.analytics.event.EventProperties
 import app.core.base.analytics.tracker.impl.AnalyticsProvider
-import app.core.base.common.utils.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.core.base.ui.dialog.TwoOptionDialogBuilder
 
 /**

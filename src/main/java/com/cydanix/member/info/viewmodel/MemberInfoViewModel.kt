@@ -28,7 +28,7 @@ import pay.PayModule
 import router.Router
 import router.addParameter
 import scheduling.postDelayed
-import textutil.isNullish
+import app.text.isNullish
 import utils.getAppContext
 import utils.showToast
 

@@ -15,7 +15,7 @@ import app.live.cpgift.NavManager
 import app.network.ApiClient
 import member.relation.MemberRelationApi
 import request.request
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 
 /**
  * 添加邀请码

@@ -12,8 +12,8 @@ import com.cydanix.member.setting.databinding.DialogInviteFriendBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.core3.ServiceRegistry
-import app.coroutine2.AppContext
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 import app.image2.ImageLoader
 import qqshare.ShareService
 import session.UserSession

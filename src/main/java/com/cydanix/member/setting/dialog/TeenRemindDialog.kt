@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.dravolin.DravoLinReporter
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import app.live.cpgift.NavManager
 import session.UserSession
 import app.storage4.KvStoreManager

@@ -10,7 +10,7 @@ import com.daltavia.core.uikit.containers.BaseFragment
 import app.config6.ConfigManager
 import app.deeplink.DeepLinkRouter
 import app.live.cpgift.NavManager
-import text.isNullish
+import app.text.isNullish
 
 /**
  * dev环境，webView调试环境

@@ -34,7 +34,7 @@ import session.UserSession
 import app.storage4.KvStoreManager
 import support.DrawableIds
 import app.welvomex.TeenSettingsPresenter
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.tracking3.TrackEvent
 
 class MemberMsgSettingFragment : BaseFragment(), SettingToggleListener {

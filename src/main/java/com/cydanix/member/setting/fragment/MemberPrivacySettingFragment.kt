@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import app.base2.EventBus
 import app.charset.StringUtils4
 import app.config6.ConfigManager
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.event.EmptyEventC
 import app.live.cpgift.NavManager
 import app.privacy.PrivacyManager

@@ -14,7 +14,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.FragmentActivity
 import app.config6.ConfigManager
 import appcore.Globals
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.cydanix.BatteryOptimizationHelper
 import com.cydanix.ClipboardHelper

@@ -7,7 +7,7 @@ import com.cydanix.member.setting.bean.BlockMemberWrapper
 import com.daltavia.core.common.utils.lifecycle.WrapLivedata
 import app.network.ApiClient
 import member.relation.MemberRelationApi
-import text.isNullish
+import app.text.isNullish
 
 class BlackListViewModel : ViewModel() {
 

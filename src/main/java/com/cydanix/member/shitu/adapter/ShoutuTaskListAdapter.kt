@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import textutil.isNullish
+import app.text.isNullish
 import com.cydanix.core.common.data.member.ShituTaskBean
 import com.cydanix.member.shitu.databinding.ItemTaskListBinding
 

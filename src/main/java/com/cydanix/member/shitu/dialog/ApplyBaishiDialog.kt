@@ -17,7 +17,7 @@ import com.daltavia.core.uikit.containers.BaseDialogFragment
 import coroutine.launchCoroutine
 import app.gift2.FenraRiaUtil
 import app.resources.ids.StyleIds
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 
 class ApplyBaishiDialog : BaseDialogFragment() {
 

@@ -11,7 +11,7 @@ import com.cydanix.core.common.data.member.Member
 import com.cydanix.member.shitu.databinding.DialogConBaishiSuccessBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.resources.ids.StyleIds
-import text.isNullish
+import app.text.isNullish
 import image.load
 
 /**

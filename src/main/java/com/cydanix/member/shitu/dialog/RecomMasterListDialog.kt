@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import common.dp2pxInt
 import app.router.Router2
-import text.isNullish
+import app.text.isNullish
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.member.shitu.adapter.BaishiListAdapter
 import com.cydanix.member.shitu.bean.ShituOpeListBean

@@ -20,7 +20,7 @@ import com.cydanix.member.shitu.adapter.ShoutuTaskListAdapter
 import com.cydanix.member.shitu.databinding.DialogShituTaskDetailBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import api.MasterApplyApi
-import account.UserSession
+import session.UserSession
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
 

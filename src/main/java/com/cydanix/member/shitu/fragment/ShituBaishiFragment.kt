@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.live.cpgift.NavManager
-import text.isNullish
+import app.text.isNullish
 import com.cydanix.member.shitu.adapter.BaishiListAdapter
 import com.cydanix.member.shitu.bean.ShituOpeListBean
 import com.cydanix.member.shitu.databinding.FragmentShituBaishiBinding

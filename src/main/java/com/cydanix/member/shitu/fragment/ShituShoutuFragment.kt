@@ -15,7 +15,7 @@ import com.cydanix.member.shitu.viewmodel.ShituListViewModel
 import com.daltavia.core.uikit.containers.BaseFragment
 import kotlinx.coroutines.launch
 import app.live.cpgift.NavManager
-import text.isNullish
+import app.text.isNullish
 
 /**
  * 师父-师徒管理-我的徒弟弟子

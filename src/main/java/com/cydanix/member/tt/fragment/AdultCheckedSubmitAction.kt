@@ -1,7 +1,7 @@
 package com.cydanix.member.tt.fragment
 
-import account.UserSession
-import app.coroutine2.ToastUtils
+import session.UserSession
+import app.coroutine2.Globals.ToastUtils
 
 class AdultCheckedSubmitAction(val fragment: TtMemberInfoFragment, val relationType: Int, val relationName: String): Function0<Unit> {
     override fun invoke() {

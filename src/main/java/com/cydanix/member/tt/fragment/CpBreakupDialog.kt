@@ -4,8 +4,8 @@ import service.ServiceLocator
 import com.daltavia.core.uikit.component.UiKitDialogCallbacks
 import app.tracking3.TrackEvent
 import app.moment.tracking.MomentTracker
-import account.UserSession
-import app.coroutine2.ToastUtils
+import session.UserSession
+import app.coroutine2.Globals.ToastUtils
 
 /**
  * Builds CP separation gift confirmation dialog.

@@ -8,7 +8,7 @@ import router.Router
 import com.daltavia.core.uikit.component.HintDialogFactory
 import session.UserSession
 import analytics.TrackerFacade
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 
 /**
  * Dispatches profile menu selections by label; labels that match no branch are ignored.

@@ -1,7 +1,7 @@
 package com.cydanix.member.tt.fragment
 
 import app.router.Router2
-import text.isNullish
+import app.text.isNullish
 
 internal object OpenConversationDetail : (String) -> Unit {
     /**

@@ -1,7 +1,7 @@
 package com.cydanix.member.tt.fragment
 
-import account.UserSession
-import app.coroutine2.ToastUtils
+import session.UserSession
+import app.coroutine2.Globals.ToastUtils
 
 /**
  * 收费分手礼 - 分手礼按钮回调。

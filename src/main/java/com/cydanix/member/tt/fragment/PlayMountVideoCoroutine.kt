@@ -2,7 +2,7 @@ package com.cydanix.member.tt.fragment
 
 import android.net.Uri
 import android.view.View
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import com.cydanix.member.info.databinding.FragmentMemberInfoTtNoclickBinding
 
 /**

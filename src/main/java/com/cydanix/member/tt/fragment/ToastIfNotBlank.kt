@@ -1,7 +1,7 @@
 package com.cydanix.member.tt.fragment
 
-import text.isNullish
-import app.coroutine2.ToastUtils
+import app.text.isNullish
+import app.coroutine2.Globals.ToastUtils
 
 /**
  * Singleton so it can be passed wherever a (String?) -> Unit callback is expected.

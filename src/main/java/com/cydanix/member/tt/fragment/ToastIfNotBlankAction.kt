@@ -1,7 +1,7 @@
 package com.cydanix.member.tt.fragment
 
-import text.isNullish
-import app.coroutine2.ToastUtils
+import app.text.isNullish
+import app.coroutine2.Globals.ToastUtils
 
 object ToastIfNotBlankAction : (String?) -> Unit {
 

@@ -27,7 +27,7 @@ import kotlinx.coroutines.cancel
 import org.greenrobot.eventbus.ThreadMode
 import subscriber.EventSubscribe
 import tracker.TrackerFacade
-import user.UserSession
+import session.UserSession
 
 open class TtMemberInfoFragment : BaseImmersiveFragment {
 

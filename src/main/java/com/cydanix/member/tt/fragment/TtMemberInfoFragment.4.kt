@@ -1,6 +1,6 @@
 package com.cydanix.member.tt.fragment
 
-import account.UserSession
+import session.UserSession
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup

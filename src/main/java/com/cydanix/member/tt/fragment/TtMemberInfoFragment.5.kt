@@ -1,6 +1,6 @@
 package com.cydanix.member.tt.fragment
 
-import account.UserSession
+import session.UserSession
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
@@ -15,7 +15,7 @@ import app.config3.ScoreLevels
 import dimens.dp2pxInt
 import app.image2.ImageLoader
 import member.route.ImageResources
-import strings.isNullish
+import app.text.isNullish
 
 open class TtMemberInfoFragment : BaseImmersiveFragment() {
 

@@ -15,7 +15,7 @@ import app.live.cpgift.NavManager
 import member.route.ImageResources
 import app.router.Router2
 import session.UserSession
-import text.isNullish
+import app.text.isNullish
 import toast.ToastUtil2
 import tracker.TrackerFacade
 import kotlin.math.min

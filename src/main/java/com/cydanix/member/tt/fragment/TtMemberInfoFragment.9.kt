@@ -30,7 +30,7 @@ import router.putExtra
 import service.ServiceLocator
 import session.UserSession
 import stringext.isBlankOrNull
-import text.isNullish
+import app.text.isNullish
 import tracker.TrackerService
 import tracking.AnalyticsEvent
 import java.util.concurrent.TimeUnit

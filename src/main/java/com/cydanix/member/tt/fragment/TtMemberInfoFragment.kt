@@ -4,7 +4,7 @@ import app.tracking3.TrackEvent
 import android.content.Context
 import android.net.Uri
 import android.view.View
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import bus.AppEventBus
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.member.common.utils.NoDoubleClickListener
@@ -21,7 +21,7 @@ import relation.RelationRefreshEvent
 import app.router.Router2
 import service.ServiceLocator
 import state.StateChangeEvent
-import text.isNullish
+import app.text.isNullish
 import tracking.TrackService
 
 class TtMemberInfoFragment : BaseTtFragment<FragmentMemberInfoTtBinding, MemberInfoViewModel>() {

@@ -12,8 +12,8 @@ import member.route.ImageResources
 import app.image2.ImageLoader
 import app.config3.ScoreLevels
 import session.UserSession
-import strings.isNullish
-import toast.ToastUtils
+import app.text.isNullish
+import app.coroutine2.Globals.ToastUtils
 
 /**
  * Fills the non-clickable member info header from one Member; every view access goes through the

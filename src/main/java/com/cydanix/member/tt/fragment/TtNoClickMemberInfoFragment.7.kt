@@ -18,7 +18,7 @@ import router.Router
 import router.withParameter
 import service.ServiceLocator
 import session.UserSession
-import textutil.isNullish
+import app.text.isNullish
 import toast.showToast
 import track.TrackerFacade
 import tracker.EventTracker

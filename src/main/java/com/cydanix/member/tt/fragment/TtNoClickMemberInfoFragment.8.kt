@@ -15,7 +15,7 @@ import app.gift2.FenraRiaUtil
 import app.image2.ImageLoader
 import app.live.cpgift.NavManager
 import app.log4.Logger2
-import text.isNullish
+import app.text.isNullish
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.core.common.data.member.MemberRelation

@@ -31,7 +31,7 @@ import member.route.ImageResources
 import app.router.Router2
 import subscribe.EventSubscribe
 import track.TrackerFacade
-import user.UserSession
+import session.UserSession
 
 class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
 

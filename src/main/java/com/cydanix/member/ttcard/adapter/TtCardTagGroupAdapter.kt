@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.cydanix.core.common.data.member.TtFirstTag
 import com.cydanix.core.common.data.member.TtSubTag
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import res.R
 
 /**

@@ -13,8 +13,8 @@ import com.cydanix.member.ttcard.R
 import com.cydanix.member.ttcard.adapter.TtCardTagListAdapter
 import com.cydanix.member.ttcard.databinding.TtcardLayoutDialogFirstLevelBinding
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
-import app.coroutine2.AppContext
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 import java.io.Serializable
 
 /**

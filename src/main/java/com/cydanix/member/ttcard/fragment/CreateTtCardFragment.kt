@@ -23,8 +23,8 @@ import com.cydanix.member.ttcard.dialog.TtCardTagsGroupDialog
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.dialog.UikitBaseInputDialog
-import app.coroutine2.AppContext
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 import app.live.cpgift.NavManager
 import app.net.request.ApiErrorHandler
 import app.network.ApiClient

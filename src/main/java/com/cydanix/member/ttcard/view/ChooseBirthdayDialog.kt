@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.contrarywind.view.WheelView
 import com.cydanix.member.ttcard.bean.ItemSelectedData
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import res.Drawables
 import res.Ids
 import res.Layouts

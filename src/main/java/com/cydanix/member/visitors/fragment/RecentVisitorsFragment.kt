@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import app.base2.EventBus
 import com.cydanix.member.visitors.adapter.RecentVisitorsAdapter
 import com.cydanix.member.visitors.bean.LikedMeMember

@@ -2,7 +2,7 @@ package com.cydanix.member.visitors.viewmodel
 
 import androidx.lifecycle.ViewModel
 import api.visitors.VisitorsApi
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import com.cydanix.member.visitors.bean.LikedMeMember
 import com.daltavia.core.common.utils.lifecycle.WrapLivedata
 import app.network.ApiClient

@@ -10,8 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import app.core4.AudioPlayer
-import app.coroutine2.AppContext
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 import app.coroutine2.WordCounter
 import app.live.cpgift.NavManager
 import app.liveroom.ids.MsgApiModule2

@@ -17,8 +17,8 @@ import com.daltavia.core.uikit.component.HintDialogFactory
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.liveroom.ids.MsgApiModule2
 import app.router.Router2
-import app.coroutine2.AppContext
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 import app.coroutine2.WordCounter
 
 class CommonUseTextEditFragment : BaseFragment() {

@@ -1,7 +1,7 @@
 package com.cydanix.msg.msg_api.conversation
 
 import com.cydanix.msg.msg_common.bean.MsgAbConfigBean
-import text.isNullish
+import app.text.isNullish
 import toast.ToastUtil
 import app.track.EventTracker
 

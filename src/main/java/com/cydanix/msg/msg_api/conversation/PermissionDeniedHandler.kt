@@ -1,6 +1,6 @@
 package com.cydanix.msg.msg_api.conversation
 
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.liveroom.ids.R
 
 /**

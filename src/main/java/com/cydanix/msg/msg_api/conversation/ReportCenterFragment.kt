@@ -16,7 +16,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import app.conversation.list.ReportPresenter
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.live.cpgift.NavManager
 import app.router.Router2
 import com.luck.picture.lib.MediaSelectUtil

@@ -38,7 +38,7 @@ import app.core4.MessageCacheManager
 import app.text.isNullish
 import app.chat.MessagePreviewHelper
 import app.coroutine2.DateUtils2
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.notification.NotificationChannelType
 import app.notification.NotificationUtils
 import app.base2.EventBus
@@ -48,7 +48,7 @@ import app.live.cpgift.NavManager
 import app.ads.popup.AppAdManager
 import app.liveroom.ids.MsgApiModule2
 import app.clock.TimeUtils
-import app.core4.UserSession
+import session.UserSession
 import app.call.ApiCall
 import app.request.RequestCodes
 import app.subscribe.EventSubscribe

@@ -39,7 +39,7 @@ import session.UserSession
 import app.storage4.KvStoreManager
 import subscribe.EventSubscribe
 import welvomex.WelvoMexStateEvent
-import text.isNullish
+import app.text.isNullish
 import app.track.EventTracker
 
 class LiteConversationListFragment : BaseFragment(true), UiKitRefreshLayout.RefreshListener,

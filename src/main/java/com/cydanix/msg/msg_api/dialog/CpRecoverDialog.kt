@@ -28,8 +28,8 @@ import app.liveroom.ids.DrawableIds
 import app.liveroom.ids.LayoutIds
 import app.liveroom.ids.ResourceIds
 import app.router.Router2
-import strings.isNullish
-import app.coroutine2.ToastUtils
+import app.text.isNullish
+import app.coroutine2.Globals.ToastUtils
 
 class CpRecoverDialog : BaseDialogFragment() {
 

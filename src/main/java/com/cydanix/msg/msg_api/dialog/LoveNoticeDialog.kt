@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import router.attach
 import router.build3
-import text.isNullish
+import app.text.isNullish
 import util.dp2pxInt
 import com.cydanix.msg.msg_api.databinding.MsgDialogLoveNoticeBinding
 import com.cydanix.msg.msg_common.msg.bean.ChatToBossData

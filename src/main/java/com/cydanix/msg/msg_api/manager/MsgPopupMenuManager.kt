@@ -26,7 +26,7 @@ import app.net.request.enqueueCall
 import app.network.ApiClient
 import app.storage4.KvStoreManager
 import app.text.isNullish
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.util.dpToPx
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.cydanix.msg.msg_api.databinding.MsgViewItemMenuPopupBinding

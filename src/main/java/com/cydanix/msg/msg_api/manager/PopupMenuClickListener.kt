@@ -2,7 +2,7 @@ package com.cydanix.msg.msg_api.manager
 
 import android.view.View
 import android.widget.PopupWindow
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import common.widget.popup.menu.dialog.MenuPopup
 

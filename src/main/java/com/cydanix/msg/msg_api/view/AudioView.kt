@@ -29,7 +29,7 @@ import app.liveroom.ids.MsgApiModule2
 import app.core4.AudioPlayer
 import source.AppContext
 import app.storage4.KvStoreManager
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import trackselection.TrackSelections
 import kotlin.jvm.functions.Function0
 import java.io.IOException

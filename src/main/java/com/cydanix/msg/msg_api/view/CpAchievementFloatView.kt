@@ -38,8 +38,8 @@ import res.AnimIds
 import app.liveroom.ids.LayoutIds
 import app.liveroom.ids.ResourceIds
 import session.UserSession
-import text.isNullish
-import app.coroutine2.ToastUtils
+import app.text.isNullish
+import app.coroutine2.Globals.ToastUtils
 import util.dpToPx
 
 /**

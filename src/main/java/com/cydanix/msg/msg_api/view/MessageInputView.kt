@@ -18,7 +18,7 @@ import app.moment.tracking.MomentTracker
 import app.tracking3.AnalyticsEvent
 import app.coroutine2.Globals.ToastUtils
 import app.emoji.DefaultEmojiNames
-import app.session.UserSession
+import session.UserSession
 import android.app.Activity
 import android.content.Context
 import android.content.res.TypedArray

@@ -41,7 +41,7 @@ import app.scheduling.MainDispatcher
 import service.ServiceLocator
 import session.UserSession
 import app.storage4.KvStoreManager
-import textutil.isNullish
+import app.text.isNullish
 import app.tracking3.TrackEvent
 import app.moment.tracking.MomentTracker
 import util.AppUtils

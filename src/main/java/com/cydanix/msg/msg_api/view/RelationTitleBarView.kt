@@ -2,7 +2,7 @@ package com.cydanix.msg.msg_api.view
 
 import titlebar.TitleBarViewListener
 import dimen.dpToPx
-import toast.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import session.UserSession
 import res.R
 import android.annotation.SuppressLint

@@ -1,6 +1,6 @@
 package com.cydanix.msg.msg_api.view
 
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import com.daltavia.core.common.api.ResponseBaseBean
 import network.ApiCall
 

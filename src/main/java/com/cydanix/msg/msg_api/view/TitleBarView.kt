@@ -11,7 +11,7 @@ import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import app.image2.ImageLoader
 import app.liveroom.ids.LayoutIds
-import text.isNullish
+import app.text.isNullish
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.cydanix.core.common.data.member.CurrentState
 import com.cydanix.msg.msg_api.databinding.MsgViewTitleBarBinding

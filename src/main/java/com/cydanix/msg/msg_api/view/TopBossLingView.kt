@@ -12,7 +12,7 @@ import app.liveroom.ids.LayoutIds
 import app.moment.tracking.MomentTracker
 import http.request
 import app.network.ApiClient
-import strings.isNullish
+import app.text.isNullish
 import app.tracking3.TrackEvent
 import app.image2.ImageLoader
 import com.cydanix.msg.msg_api.databinding.TopFloatBossLingBinding

@@ -9,7 +9,7 @@ import app.config6.ConfigManager
 import app.image2.ImageLoader
 import app.liveroom.ids.DrawableIds
 import app.liveroom.ids.LayoutIds
-import text.isNullish
+import app.text.isNullish
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.msg.msg_api.databinding.TopRecomCpLiveRoomBinding
 import com.cydanix.msg.msg_common.bean.RecomRoomPopInfo

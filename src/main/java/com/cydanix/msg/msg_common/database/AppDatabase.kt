@@ -6,7 +6,7 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import app.message2.MsgCommonHolder
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import apm.sdk.ApmSdk
 import app.text.isNullish
 import com.cydanix.msg.msg_common.database.bean.LastMsgIdBean

@@ -2,7 +2,7 @@ package com.daltavia.base.push.bean
 
 import app.util.JsonUtils
 import app.push3.PushInfo
-import text.isNullish
+import app.text.isNullish
 
 class PushData(
     var raw: String?,

@@ -1,7 +1,7 @@
 package com.daltavia.business.gift.guard
 
 import androidx.fragment.app.FragmentManager
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.gift.effect.GiftEffectManager
 import app.gift.memberpanel.GuardGiftPanel
 import router.Router

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import common.dp2pxInt
 import app.image2.ImageLoader
 import app.resources3.DrawableIds
-import text.isNullish
+import app.text.isNullish
 import com.cydanix.core.common.data.live.PublicRoomListData
 import com.daltavia.business.moment.databinding.ItemRecomRoomListBinding
 import com.daltavia.business.moment.databinding.ItemRecomRoomListCpBinding

@@ -14,7 +14,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import app.charset.RegexMatcher
 import app.charset.StringUtils4
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.resources3.MomentLogs
 import app.router.Router2
 import com.daltavia.core.common.api.ApiResult

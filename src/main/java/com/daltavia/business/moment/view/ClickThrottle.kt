@@ -1,7 +1,7 @@
 package com.daltavia.business.moment.view
 
 import android.text.TextUtils
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 
 /**
  * Shared across all callers, so a click anywhere resets the window for every caller.

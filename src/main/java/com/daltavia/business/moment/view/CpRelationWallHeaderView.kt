@@ -11,7 +11,7 @@ import app.image2.ImageLoader
 import app.live.cpgift.NavManager
 import app.resources3.DrawableIds
 import router.Router
-import text.isNullish
+import app.text.isNullish
 import com.cydanix.core.common.data.ralrirel.RalrirelFriendBean
 import com.cydanix.hide
 import com.cydanix.setInvisible

@@ -12,7 +12,7 @@ import api.MomentService
 import app.image2.ImageLoader
 import net.request
 import app.router.Router2
-import user.UserSession
+import session.UserSession
 
 /**
  * Floating magnet view that shows an avatar, a line of text and, when the user has pet slots, a

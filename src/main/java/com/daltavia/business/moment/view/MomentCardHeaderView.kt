@@ -29,7 +29,7 @@ import app.resources3.ResourceIds
 import app.resources3.StyleIds
 import router.Router
 import session.UserSession
-import text.isNullish
+import app.text.isNullish
 import feature.theme.ThemeColors
 import util.dpToPx
 import kotlin.math.abs

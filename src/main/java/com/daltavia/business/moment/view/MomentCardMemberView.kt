@@ -19,7 +19,7 @@ import app.resources3.DrawableIds
 import app.resources3.ResourceIds
 import session.UserSession
 import app.analytics.MomentConfigLoader
-import text.isNullish
+import app.text.isNullish
 import util.dpToPx
 import kotlin.math.abs
 

@@ -19,7 +19,7 @@ import app.image2.ImageLoader
 import reactive.BitmapObservable
 import scheduler.SchedulerProvider
 import androidscheduler.SchedulerSet
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 
 class MomentCustomVideoView : RelativeLayout {
 

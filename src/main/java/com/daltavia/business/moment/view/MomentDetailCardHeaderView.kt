@@ -16,7 +16,7 @@ import app.moment.im.MomentVisibilityHelper
 import app.resources3.DrawableIds
 import app.resources3.MomentLogs
 import app.router.Router
-import app.session.UserSession
+import session.UserSession
 import app.util.dpToPx
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.daltavia.business.moment.databinding.MomentDetailCardHeaderBinding

@@ -16,7 +16,7 @@ import app.resources3.DrawableIds
 import app.resources3.LayoutIds
 import app.resources3.MomentLogs
 import app.resources3.ResourceIds
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import util.dpToPx
 import com.daltavia.business.moment.view.scaleview.MomentScaleImageView
 import com.daltavia.feature.moment.common.bean.MomentImage

@@ -18,7 +18,7 @@ import app.resources3.ResourceIds
 import app.scheduling.MainDispatcher
 import app.svga.StageListener
 import app.svga.SvgaAnimationManager
-import text.isNullish
+import app.text.isNullish
 import com.opensource.svgaplayer.SVGAImageView
 import com.cydanix.feature.config.bean.MomentLikeEmojiBean
 import com.cydanix.hide

@@ -28,8 +28,8 @@ import app.moment.track.LikingMomentEvent
 import app.moment.track.MomentClickEvent
 import app.moment.track.UnlikingMomentEvent
 import servicelocator.ServiceLocator
-import textutil.isNullish
-import app.coroutine2.ToastUtils
+import app.text.isNullish
+import app.coroutine2.Globals.ToastUtils
 
 class MomentLaudButton : LinearLayout {
     private var laudCommentEnd = true

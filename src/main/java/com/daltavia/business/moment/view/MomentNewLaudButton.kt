@@ -41,8 +41,8 @@ import scheduling.runOnMainThread
 import service.ServiceLocator
 import app.svga.StageListener
 import app.svga.SvgaAnimationManager
-import text.isNullish
-import app.coroutine2.ToastUtils
+import app.text.isNullish
+import app.coroutine2.Globals.ToastUtils
 import track.TrackEvent
 import app.moment.tracking.MomentTracker
 import app.util.AppInfo

@@ -2,8 +2,8 @@ package com.daltavia.business.moment.viewmodel
 
 import androidx.lifecycle.ViewModel
 import app.base2.EventBus
-import app.coroutine2.AppContext
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 import api.MomentService
 import app.net.request.ApiErrorHandler
 import app.net.request.ResponseCallback

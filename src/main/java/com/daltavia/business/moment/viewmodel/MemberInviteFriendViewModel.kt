@@ -1,7 +1,7 @@
 package com.daltavia.business.moment.viewmodel
 
 import androidx.lifecycle.ViewModel
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import app.net.request.ApiErrorHandler
 import app.net.request.ResponseCallback
 import app.network.ApiClient

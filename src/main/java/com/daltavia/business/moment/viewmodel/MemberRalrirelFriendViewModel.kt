@@ -5,7 +5,7 @@ import api.MomentApi
 import com.cydanix.core.common.data.ralrirel.RalrirelFriendExpendBean
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.common.utils.lifecycle.WrapLivedata
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import common.showError
 import common.showToast
 import app.base2.EventBus

@@ -7,7 +7,7 @@ import app.moment.api.PeopleRecommendApi
 import request.enqueueCall
 import app.network.ApiClient
 import app.storage4.KvStoreManager
-import text.isNullish
+import app.text.isNullish
 import com.daltavia.base.location.model.LocationModel
 import com.daltavia.business.moment.bean.PRItemBean
 import com.daltavia.business.moment.bean.PeopleRecommendBean

@@ -18,7 +18,7 @@ import app.gift2.FenraRiaUtil
 import app.image2.ImageLoader
 import app.log4.Logger2
 import app.resources3.DrawableIds
-import user.UserSession
+import session.UserSession
 
 /**
  * 进入游戏房间的Fragment

@@ -1,6 +1,6 @@
 package com.daltavia.business.moment.welvelor
 
-import account.UserSession
+import session.UserSession
 import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
@@ -15,7 +15,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.dpToPx
 import com.cydanix.feature.config.bean.AppConfiguration

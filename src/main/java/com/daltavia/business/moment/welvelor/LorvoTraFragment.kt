@@ -20,8 +20,8 @@ import com.daltavia.business.moment.databinding.FragmentLorvoTraBinding
 import com.daltavia.business.moment.welvelor.vm.LorvoTraViewModel
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
-import app.coroutine2.AppContext
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 import lorvotra.config.LorvoTraConfig
 import event.EventBusManager
 import im.MomentIMEvent
@@ -34,7 +34,7 @@ import app.live.cpgift.NavManager
 import org.greenrobot.eventbus.ThreadMode
 import app.router.Router2
 import subscribe.EventSubscribe
-import user.UserSession
+import session.UserSession
 
 class LorvoTraFragment : BaseImmersiveFragment() {
     private val TAG = LorvoTraFragment::class.java.simpleName

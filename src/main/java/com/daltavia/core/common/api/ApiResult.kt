@@ -1,7 +1,7 @@
 package com.daltavia.core.common.api
 
 import app.util.JsonUtils
-import text.isNullish
+import app.text.isNullish
 import com.daltavia.core.common.bean.BaseBean
 
 class ApiResult : BaseBean() {

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import toast.showToast
 
-abstract class NoDoubleClickListener : View.OnClickListener {
+abstract class NoDoubleClickListener : NoDoubleClickCallback, View.OnClickListener {
     private var MIN_CLICK_DELAY_TIME: Long = 0
     private var lastClickTime: Long = 0
     private var toastDesc: String? = null
@@ -25,8 +25,6 @@ abstract class NoDoubleClickListener : View.OnClickListener {
         }
         this.toastDesc = toastDesc
     }
-
-    abstract fun onNoDoubleClick(v: View?)
 
     /**
      * A click passes only when more than the delay has elapsed since the last accepted click;

@@ -11,7 +11,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.dialog.state.DialogState
 import app.dialog.state.RetryTimer
-import navigation.NavigationManager
+import app.live.cpgift.NavManager as NavigationManager
 import java.util.Collections
 import java.util.LinkedList
 
@@ -45,7 +45,7 @@ object DialogShowManager {
                 }
                 // Only shows when some queued entry has not timed out; showNextDialog also
                 // discards timed-out entries it polls.
-                if (queueList.any { !it.isTimeout }) {
+                if (queueList.any { !it.isTimedOut }) {
                     showNextDialog()
                 }
             }
@@ -111,10 +111,10 @@ object DialogShowManager {
         // discarded until one is shown or the queue is empty.
         var nextDialog: DialogState? = queueList.poll()
         while (nextDialog != null) {
-            val isTimeout = nextDialog.isTimeout
+            val isTimeout = nextDialog.isTimedOut
             val dialogName = nextDialog.dialog?.javaClass?.simpleName
             log("showNextDialog::isTimeout::$isTimeout,::$dialogName")
-            if (!nextDialog.isTimeout) {
+            if (!nextDialog.isTimedOut) {
                 showDialogInternal(nextDialog)
                 break
             } else {

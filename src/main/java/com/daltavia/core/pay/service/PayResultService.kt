@@ -3,7 +3,7 @@ package com.daltavia.core.pay.service
 import android.app.IntentService
 import android.content.Intent
 
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.pay3.PayLogHolder
 
 import com.daltavia.core.common.utils.lifecycle.LifecycleEventBus

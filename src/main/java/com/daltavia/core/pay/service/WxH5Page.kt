@@ -14,10 +14,10 @@ import android.webkit.WebViewClient
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import payres.PayStyle
 import app.pay3.PayLogHolder
-import stringext.isNullish
+import app.text.isNullish
 
 import com.daltavia.core.pay.common.bean.PayResult
 import com.daltavia.core.pay.databinding.PayH5WxActivityBinding

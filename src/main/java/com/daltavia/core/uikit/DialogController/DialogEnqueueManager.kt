@@ -2,6 +2,7 @@ package com.daltavia.core.uikit.DialogController
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import com.daltavia.mvvm.IBaseLifeCycleObserver
 
 import app.dialog.DialogItem
 import app.dialog.LoopState
@@ -22,7 +23,7 @@ object DialogEnqueueManager : IBaseLifeCycleObserver {
      * arrival order.
      */
     private val priorityComparator = Comparator<DialogItem> { o1, o2 ->
-        o2.priority - o1.priority
+        o2.getPriority() - o1.getPriority()
     }
 
     private val dialogList by lazy { LinkedList<DialogItem>() }

@@ -2,6 +2,7 @@ package com.daltavia.core.uikit.DialogController
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import com.daltavia.mvvm.IBaseLifeCycleObserver
 
 import app.dialog.DialogItem
 import app.dialog.LoopMode
@@ -20,7 +21,7 @@ object DialogQueueManager : IBaseLifeCycleObserver {
      * Higher priority first; the stable sort keeps arrival order for equal priorities.
      */
     private val priorityComparator = Comparator<DialogItem> { o1, o2 ->
-        o2.priority - o1.priority
+        o2.getPriority() - o1.getPriority()
     }
     private val dialogList by lazy { LinkedList<DialogItem>() }
     fun getDialogQueue(): LinkedList<DialogItem> {
@@ -122,7 +123,7 @@ object DialogQueueManager : IBaseLifeCycleObserver {
      * 子类通知监听队列,通知dialog消失,进入下一个循环
      */
     fun notifyDismiss(dialogControllable: DialogItem) {
-        val dialogTag = dialogControllable.uniqueName
+        val dialogTag = dialogControllable.getUniqueName()
         "notifyDismiss click dialogControllable = $dialogTag"
         // The state must be IDLE before triggerQueue, or its guard returns without showing the
         // next item.

@@ -86,4 +86,13 @@ interface DialogController {
      * @param listener 取消回调
      */
     fun setOnDismissListener(listener: () -> Unit)
+
+    // Short forms of the setters above.
+    fun title(title: String) = setTitle(title)
+
+    fun subtitle(subtitle: String) = setSubtitle(subtitle)
+
+    fun content(content: String) = setSubtitle(content)
+
+    fun onDismiss(listener: () -> Unit) = setOnDismissListener(listener)
 }

@@ -5,6 +5,20 @@ import androidx.fragment.app.DialogFragment
 import app.live.cpgift.NavManager
 import util.dp2pxInt
 
+/**
+ * The dialog builders below under one name, for callers that write HintDialogFactory.createXxx.
+ */
+object HintDialogFactory {
+    fun createTextHintDialog(
+        cancellable: Boolean = true,
+        cancelOnClickOutside: Boolean = true,
+        builder: DialogController.() -> Unit,
+    ): DialogFragment = com.daltavia.core.uikit.component.createTextHintDialog(cancellable, cancelOnClickOutside, builder)
+
+    fun createCommonDialog(builder: UiKitDialogCallbacks.() -> Unit): UiKitCommonDialogFragment =
+        com.daltavia.core.uikit.component.createCommonDialog(builder)
+}
+
 /*
  * description：这里定义Dialog的公共样式
  */
@@ -82,7 +96,7 @@ fun createTextHintDialog(
             this.singleButton = text to action
         }
 
-        override fun isNoButton(noButton: Boolean) {
+        override fun setCanceledOnTouchOutside(noButton: Boolean) {
             this.noButton = noButton
         }
 
@@ -243,6 +257,6 @@ fun createCommonDialog(builder: UiKitDialogCallbacks.() -> Unit): UiKitCommonDia
     fragment.setListener(callbacks.buttonConfig)
     // The fragment is passed to NavManager with its default settings before it is returned. The
     // caller receives a dialog that has already been handed off for display.
-    NavManager.instance.showDialogWithDefaults(fragment)
+    NavManager.instance.showDialog(fragment)
     return fragment
 }

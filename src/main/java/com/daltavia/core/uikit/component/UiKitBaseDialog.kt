@@ -47,7 +47,7 @@ abstract class UiKitBaseDialog(baseContext: Context, style: Int = 0) :
   private var mLocation = 0
 
   // dialog 背景圆角幅度
-  private var mRudis = 10f.dpToPx()
+  private var mRudis = 10f.dpToPx().toFloat()
 
   // dialog 背景颜色
   private var mBackgroundColor = 0
@@ -77,7 +77,7 @@ abstract class UiKitBaseDialog(baseContext: Context, style: Int = 0) :
   fun setDialogRudis(rudis: Float) {
     // Negative radii are ignored and the previous value is kept.
     if (rudis >= 0) {
-      this.mRudis = rudis.dpToPx()
+      this.mRudis = rudis.dpToPx().toFloat()
     }
   }
 

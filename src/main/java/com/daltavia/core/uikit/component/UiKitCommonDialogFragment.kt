@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import app.resources.ids.DrawableIds
-import text.isNullish
+import app.text.isNullish
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.daltavia.core.common.bean.BaseBean
 import com.daltavia.core.uikit.containers.BaseDialogFragment

@@ -411,7 +411,7 @@ class UiKitTextHintDialogFragment : BaseDialogFragment() {
     /**
      * A single-method callback used by every button and the exit hook.
      */
-    interface ClickAction {
+    fun interface ClickAction {
         fun run()
     }
 }

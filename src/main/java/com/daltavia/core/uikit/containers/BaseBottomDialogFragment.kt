@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import androidx.lifecycle.Ili1il11l_2
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.resources.ids.StyleIds
-import app.router.RouteBuilder
 import app.router.Router2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -49,9 +48,9 @@ abstract class BaseBottomDialogFragment : BottomSheetDialogFragment(), PageTrack
                 window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             }
         }
-        dialog.behavior.l1I1Ill11l(false)
-        dialog.behavior.I111lliI(false)
-        dialog.behavior.Il11iIl1I(BottomSheetBehavior.STATE_EXPANDED)
+        dialog.behavior.setSkipCollapsed(false)
+        dialog.behavior.setDraggable(false)
+        dialog.behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         return dialog
     }
 
@@ -87,12 +86,10 @@ abstract class BaseBottomDialogFragment : BottomSheetDialogFragment(), PageTrack
     @SensorsDataInstrumented
     override fun onResume() {
         super.onResume()
-        RouteBuilder.init(
-            RouteBuilder.init(
-                Router2.build3("/hs_apm/add_tag"),
-                "tag_name", "fragment_dialog_page"
-            ), "tag_value", this::class.java.name
-        ).execute()
+        Router2.build3("/hs_apm/add_tag")
+            .withString("tag_name", "fragment_dialog_page")
+            .withString("tag_value", this::class.java.name)
+            .execute()
         FragmentTrackHelper.trackFragmentResume(this)
     }
 
@@ -125,7 +122,7 @@ abstract class BaseBottomDialogFragment : BottomSheetDialogFragment(), PageTrack
         return PageTrackable.PageTrackDefaults.autoTrackExposeDuration(this)
     }
 
-    override fun getName(): String {
+    override fun getName(): String? {
         return PageTrackable.PageTrackDefaults.getName(this)
     }
 }

@@ -14,7 +14,6 @@ import androidx.lifecycle.Ili1il11l_2
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.dialog.DialogItem
 import app.resources.ids.StyleIds
-import app.router.RouteBuilder
 import app.router.Router2
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -130,12 +129,10 @@ abstract class BaseDialogFragment : DialogFragment(), PageTrackable, DialogItem 
     @SensorsDataInstrumented
     override fun onResume() {
         super.onResume()
-        RouteBuilder.init(
-            RouteBuilder.init(
-                Router2.build3("/hs_apm/add_tag"),
-                "tag_name", "fragment_dialog_page"
-            ), "tag_value", this::class.java.name
-        ).execute()
+        Router2.build3("/hs_apm/add_tag")
+            .withString("tag_name", "fragment_dialog_page")
+            .withString("tag_value", this::class.java.name)
+            .execute()
         FragmentTrackHelper.trackFragmentResume(this)
     }
 
@@ -180,7 +177,7 @@ abstract class BaseDialogFragment : DialogFragment(), PageTrackable, DialogItem 
         return PageTrackable.PageTrackDefaults.autoTrackExposeDuration(this)
     }
 
-    override fun getName(): String {
+    override fun getName(): String? {
         return PageTrackable.PageTrackDefaults.getName(this)
     }
 

@@ -38,15 +38,15 @@ abstract class BaseFragment @JvmOverloads constructor(isEmbed: Boolean = false, 
             TimeUnit.SECONDS.toMillis(1)
     )
 
-    open fun autoTrackExpose(): Boolean = delegate.isBound()
+    override fun autoTrackExpose(): Boolean = delegate.isBound()
 
     /**
      * Turns on the stay-duration timer; onResume resets it and onPause reports it, so both must
      * read the same value.
      */
-    open fun autoTrackExposeDuration(): Boolean = delegate.consumeBackPress()
+    override fun autoTrackExposeDuration(): Boolean = delegate.consumeBackPress()
 
-    open fun getName(): String? = delegate.describe()
+    override fun getName(): String? = delegate.describe()
 
     /**
      * 返回事件的回调
@@ -114,7 +114,7 @@ abstract class BaseFragment @JvmOverloads constructor(isEmbed: Boolean = false, 
                 }
             )
             // Logs the duration after recordDuration, so it is the value just sent.
-            RefreshLoggerHolder.getRefreshLogger().i(TAG, "onPause :: track expose duration(BaseFragment) : duration = ${internalDurationEvent.getDuration()}s")
+            RefreshLoggerHolder.getRefreshLogger().i(TAG, "onPause :: track expose duration(BaseFragment) : duration = ${internalDurationEvent.recordedDuration}s")
         }
         // 神策数据 统计
         FragmentTrackHelper.trackFragmentPause(this)

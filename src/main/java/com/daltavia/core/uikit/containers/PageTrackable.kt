@@ -1,7 +1,11 @@
 package com.daltavia.core.uikit.containers
 
 interface PageTrackable {
+    fun autoTrackExpose(): Boolean = PageTrackDefaults.autoTrackExpose(this)
 
+    fun autoTrackExposeDuration(): Boolean = PageTrackDefaults.autoTrackExposeDuration(this)
+
+    fun getName(): String? = PageTrackDefaults.getName(this)
 
     /**
      * 页面埋点的默认实现

@@ -13,7 +13,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import app.resources.ids.AttributeIds
-import text.isNullish
+import app.text.isNullish
 import com.daltavia.core.uikit.databinding.UikitViewImageTextBinding
 
 /**

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import app.charset.StringUtils4
 import app.resources.ids.RefreshLoggerHolder
 import app.resources.ids.SmartRefreshHelper
-import text.isNullish
+import app.text.isNullish
 import com.daltavia.core.uikit.databinding.UikitViewLoadingBinding
 
 class UiKitLoadingView @JvmOverloads constructor(

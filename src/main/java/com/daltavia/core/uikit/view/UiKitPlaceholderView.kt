@@ -14,7 +14,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.daltavia.core.uikit.databinding.UikitViewPlaceholderBinding
-import textutils.isNullish
+import app.text.isNullish
 import app.resources.ids.AttrIds
 import app.resources.ids.AttributeIds
 import uikit.DimenIds

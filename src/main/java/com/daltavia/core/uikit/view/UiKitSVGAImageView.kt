@@ -611,7 +611,7 @@ class UiKitSVGAImageView @JvmOverloads constructor(
                                 // bitmap and attached in the loader callback, which can happen
                                 // after the drawable is already playing; a null result leaves that
                                 // key unset.
-                                ImageLoader.loadBitmapFromUrl(context, dynamicValues[i], circle = true) {
+                                ImageLoader.loadBitmapFromUrl(context, dynamicValues[i], isCircle = true) {
                                     if (it != null) {
                                         setDynamicImage(it, dynamicImageKeys[i])
                                     }

@@ -10,9 +10,9 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.VideoView
 import androidx.annotation.RequiresApi
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.image2.ImageLoader
-import text.isNullish
+import app.text.isNullish
 import app.videothumb.VideoThumbnails
 import com.daltavia.core.uikit.databinding.UikitViewVideoBinding
 

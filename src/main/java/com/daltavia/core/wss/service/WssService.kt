@@ -9,7 +9,7 @@ import android.os.Looper
 import apm.sdk.ApmSdk
 import app.base2.EventBus
 import app.core2.CoreHolder
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import app.domain.DomainUtil
 import app.event.WssConnectedEvent
 import app.httpdns.HttpDnsResolver

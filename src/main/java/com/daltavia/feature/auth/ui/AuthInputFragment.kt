@@ -19,8 +19,8 @@ import org.koin.android.ext.android.inject
 import login.realname.RealNameText
 import app.router.Router2
 import app.moment.tracking.MomentTracker
-import textutil.isNullish
-import app.coroutine2.ToastUtils
+import app.text.isNullish
+import app.coroutine2.Globals.ToastUtils
 import app.tracking3.DurationEvent
 
 /**

@@ -16,8 +16,8 @@ import resources.R
 import app.router.Router2
 import app.scene.BioAuthMode
 import app.scheduling.MainDispatcher
-import text.isNullish
-import app.coroutine2.ToastUtils
+import app.text.isNullish
+import app.coroutine2.Globals.ToastUtils
 import trackevent.AuthCancelEvent
 import app.moment.tracking.MomentTracker
 import app.util.AesCipher

@@ -18,7 +18,7 @@ import idcard.IdCardValidator
 import app.util.InputMethodUtils
 import login.realname.RealNameUrls
 import app.router.Router2
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 
 /**
  * Same name and ID check as AuthInputFragment, with agreement text linked to a web page and no

@@ -17,8 +17,8 @@ import app.log4.Logger
 import org.koin.android.ext.android.inject
 import login.realname.RealNameText
 import app.router.Router2
-import text.isNullish
-import app.coroutine2.ToastUtils
+import app.text.isNullish
+import app.coroutine2.Globals.ToastUtils
 import app.moment.tracking.MomentTracker
 import app.util.InputMethodUtils
 

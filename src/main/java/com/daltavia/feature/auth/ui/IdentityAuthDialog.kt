@@ -16,8 +16,8 @@ import app.network.ApiClient
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import text.isNullish
-import app.coroutine2.ToastUtils
+import app.text.isNullish
+import app.coroutine2.Globals.ToastUtils
 import app.util.AesCipher
 import app.util.AesCipher.CryptoKeyType
 import util.dpToPx

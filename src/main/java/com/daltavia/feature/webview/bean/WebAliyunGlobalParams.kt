@@ -1,7 +1,7 @@
 package com.daltavia.feature.webview.bean
 
 import android.os.Build
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import app.util.AppInfo
 import com.daltavia.base.common.utils.NetworkUtil
 import com.daltavia.core.common.bean.BaseBean

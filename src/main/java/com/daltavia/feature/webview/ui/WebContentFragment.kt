@@ -3,7 +3,7 @@ package com.daltavia.feature.webview.ui
 import app.auth.result.BooleanResult
 import bus.EventBusManager
 import scheduling.DelayedTaskRunner
-import text.isNullish
+import app.text.isNullish
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

@@ -12,7 +12,7 @@ import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import com.daltavia.core.uikit.view.UiKitHrefTextView
 
 import router.Router
-import text.isNullish
+import app.text.isNullish
 import app.tracking.store.LoginRegisterTracker
 
 class PrivacyGrantRequestDialog : BaseBottomDialogFragment() {

@@ -1,7 +1,7 @@
 package com.elradex.login.common.view
 
 import res.ButtonBackgrounds
-import span.ClickableColorSpan
+import app.span.BaseClickableSpan as ClickableColorSpan
 import android.app.Dialog
 import android.graphics.Color
 import android.os.Bundle
@@ -15,7 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import router.Router
-import strings.isNullish
+import app.text.isNullish
 import app.util.AppInfo
 import app.util.DisplayUtils
 import app.config7.ServerConfig

@@ -28,7 +28,7 @@ class WechatLoginDialog : BaseDialogFragment() {
             desc?.takeIf { it.isNotEmpty() }?.let {
                 titleText.text = it
             }
-            tvWxLogin.setOnNoDoubleClickListenerWithEffect {
+            loginButton.setOnNoDoubleClickListenerWithEffect {
                 // The dialog is dismissed before the listener runs, so the action runs even though
                 // the dialog is already closing.
                 dismissAllowingStateLoss()

@@ -14,7 +14,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import shared.core.base.common.thread.ThreadUtils
 import shared.core.kit.router.Router
-import shared.core.kit.ui.toast.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 
 /**
  * Bottom sheet where the user picks report options for one AI message and submits them; the

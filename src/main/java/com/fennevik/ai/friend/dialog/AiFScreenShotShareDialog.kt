@@ -18,7 +18,7 @@ import com.daltavia.core.uikit.containers.BaseDialogFragment
 import shared.core.base.media.image.ImageLoader
 import shared.core.kit.permission.PermissionHelper
 import shared.core.kit.router.Router
-import shared.core.kit.ui.toast.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import shared.core.kit.util.display.DensityUtils
 import shared.core.kit.util.display.ScreenUtils
 import java.util.Calendar

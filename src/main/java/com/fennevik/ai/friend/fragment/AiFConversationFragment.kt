@@ -31,7 +31,7 @@ import app.base.core.analysis.event.EventProperties
 import app.base.core.analysis.service.AnalyticsTracker
 import app.base.core.analysis.service.sensors.AnalyticsProvider
 import app.base.core.common.bus.EventBusManager
-import app.base.core.common.utils.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.base.core.common.utils.time.TimeUtil
 import app.base.core.permission.PermissionManager
 import app.base.core.router.Router

@@ -32,7 +32,7 @@ import app.core.module.stat.ServiceManager
 import app.core.module.stat.event.EventProperties
 import app.core.module.stat.tracker.provider.AnalyticsProvider
 import app.core.module.common.bus.EventBus
-import app.core.module.common.utils.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.core.module.common.utils.time.TimeUtils
 import app.core.module.account.MemberManager
 import app.core.module.permission.PermissionManager

@@ -24,7 +24,7 @@ import lib.core.framework.analytics.ServiceManager
 import lib.core.framework.analytics.model.DurationEvent
 import lib.core.framework.analytics.service.provider.AnalyticsProvider
 import lib.core.framework.common.event.EventBusManager
-import lib.core.framework.common.util.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import lib.core.framework.navigation.Navigator
 import lib.core.framework.route.Router
 import lib.core.framework.ui.dialog.DialogHelper

@@ -17,7 +17,7 @@ import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import core.common.base.utils.keyboard.KeyboardUtils
 import core.common.base.utils.text.StringUtils
 import core.common.ui.emoji.data.model.People
-import core.common.ui.widget.toast.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 
 /**
  * 文本消息输入视图

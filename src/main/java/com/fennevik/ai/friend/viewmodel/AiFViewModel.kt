@@ -10,7 +10,7 @@ import lib.config.store.holder.ConfigStore
 import lib.core.base.common.api.ApiRequestHelper
 import lib.core.base.common.api.ExceptionLogger
 import lib.core.base.common.utils.AppContextHolder
-import lib.core.base.common.utils.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import lib.core.module.network.service.ServiceManager
 import lib.feature.ai.friend.api.AiFriendApi
 

@@ -3,7 +3,7 @@ package com.fennevik.ai.friend.viewmodel
 import com.daltavia.core.common.api.ResponseBaseBean
 import lib.core.base.common.api.ExceptionLogger
 import lib.core.base.common.utils.AppContextHolder
-import lib.core.base.common.utils.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import x.d_2
 
 /**

@@ -2,7 +2,7 @@ package com.opensource.svgaplayer.cache.recycle
 
 import android.graphics.Bitmap
 
-internal interface BitmapPool {
+interface BitmapPool {
 
     fun put(bitmap: Bitmap)
 

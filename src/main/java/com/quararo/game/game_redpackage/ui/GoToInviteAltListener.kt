@@ -1,7 +1,7 @@
 package com.quararo.game.game_redpackage.ui
 
 import android.view.View
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.config6.ConfigManager

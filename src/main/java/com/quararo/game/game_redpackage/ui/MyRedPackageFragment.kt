@@ -1,6 +1,6 @@
 package com.quararo.game.game_redpackage.ui
 
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import com.quararo.game.game_redpackage.databinding.FragmentMyRedpackageBinding
 import com.quararo.game.game_redpackage.ui.adapter.RedPackageWithdrawListAdapter
 import com.quararo.game.game_redpackage.vm.MyRedPackageViewModel

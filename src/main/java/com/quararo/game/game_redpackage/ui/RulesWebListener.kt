@@ -1,7 +1,7 @@
 package com.quararo.game.game_redpackage.ui
 
 import android.view.View
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.router.Router2
 

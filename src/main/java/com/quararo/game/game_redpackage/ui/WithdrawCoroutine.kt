@@ -1,6 +1,6 @@
 package com.quararo.game.game_redpackage.ui
 
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.live.cpgift.NavManager
 import com.quararo.game.game_redpackage.ui.dialog.WithdrawHandHoldTipDialog
 import com.quararo.game.game_redpackage.vm.MyRedPackageViewModel

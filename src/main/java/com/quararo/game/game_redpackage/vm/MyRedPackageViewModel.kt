@@ -4,7 +4,7 @@ import android.content.Intent
 import android.text.TextUtils
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.garden.anim.GardenGuideTracker
 import app.live.cpgift.NavManager
 import app.log4.Logger2

@@ -1,6 +1,6 @@
 package com.velneto.game.mining.dialog
 
-import account.UserSession
+import session.UserSession
 import android.graphics.PointF
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -1,6 +1,6 @@
 package com.velneto.game.mining.view
 
-import account.UserSession
+import session.UserSession
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.coroutine2.launchCoroutine
 import app.resources4.FileUtils2
 import com.cydanix.hide

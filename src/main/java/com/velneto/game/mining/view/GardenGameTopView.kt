@@ -15,7 +15,7 @@ import com.velneto.game.mining.databinding.GardenGameTopLayoutBinding
 import com.daltavia.core.common.kotlin_ext.launchSafe
 import com.daltavia.core.common.kotlin_ext.setOnNoDoubleClickListener
 import app.config6.ConfigManager
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import app.garden.anim.NumberFormatter
 import app.guide.GardenGameDataRepository
 import http.launchHttp

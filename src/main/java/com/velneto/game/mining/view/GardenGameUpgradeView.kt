@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import coroutine.launchCoroutine
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.garden.anim.NumberFormatter
 import app.garden.anim.ViewAnimations
 import app.garden.anim.GardenGuideTracker

@@ -10,7 +10,7 @@ import cn.com.cydanix.feature.maskedball.maskedball_api.bean.common.CydaNixMembe
 import cn.com.cydanix.feature.maskedball.maskedball_api.databinding.FragmentApplyMicManagerBinding
 import cn.com.cydanix.feature.maskedball.maskedball_api.mask_chat.adapter.MaskMembersAdapter
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper
+import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.daltavia.apm.core.tools.monitor.jobs.activity.AsmActivityHelper
 import com.daltavia.core.common.bean.member.Member
 import com.daltavia.core.uikit.view.UiKitRefreshLayout

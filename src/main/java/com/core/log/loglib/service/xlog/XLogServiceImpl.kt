@@ -1,7 +1,7 @@
 package com.core.log.loglib.service.xlog
 
 import android.content.Context
-import archive.ZipUtils
+import app.util.ZipUtils
 import com.tencent.mars.xlog.Log
 import com.tencent.mars.xlog.Xlog
 import core.log.LogManager
@@ -61,10 +61,10 @@ class XLogServiceImpl : LogWriter {
     override fun initialize(context: Context?) {
         // A null context gives a path starting with "null", not an exception.
         logPath = "${context?.getExternalFilesDir(null)?.absolutePath}/marssample/log"
-        logFilePrefix = LogManager.instance.config.logName
+        logFilePrefix = LogManager.config.logName
         cachePath = "${context?.filesDir?.absolutePath}/xlog"
-        Xlog.setMaxFileSize((LogManager.instance.config.maxFileSize))
-        Xlog.setMaxAliveTime((LogManager.instance.config.maxFileAge))
+        Xlog.setMaxFileSize((LogManager.config.maxFileSize))
+        Xlog.setMaxAliveTime((LogManager.config.maxFileAge))
         LoggerProvider.logger.i(TAG, "initialize")
 
     }
@@ -97,9 +97,9 @@ class XLogServiceImpl : LogWriter {
             // The timestamp keeps each zip name unique, so an earlier upload is not overwritten.
             val zipFilePath = "$logPath/${logFilePrefix}_${System.currentTimeMillis()}.zip"
             val zipFile = File(zipFilePath)
-            ZipUtils.zip(toZipFiles, zipFile, "upload xlog zip file")
+            ZipUtils.zipFiles(toZipFiles.map { it.absolutePath }, zipFile.absolutePath)
             // With no fileCallback set, the zip is still written but goes nowhere.
-            LogManager.instance.fileCallback?.onFileReady(zipFile)
+            LogManager.fileCallback?.onFileReady(zipFile)
         }
     }
 

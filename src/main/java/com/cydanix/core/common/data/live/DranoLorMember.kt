@@ -1,6 +1,6 @@
 package com.cydanix.core.common.data.live
 
-import text.isNullish
+import app.text.isNullish
 import com.cydanix.core.common.data.member.Brand
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.core.common.data.skill.SkillBuffBean

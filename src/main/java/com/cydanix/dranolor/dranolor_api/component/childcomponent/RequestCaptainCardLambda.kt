@@ -2,7 +2,7 @@ package com.cydanix.dranolor.dranolor_api.component.childcomponent
 
 import app.api.service.DranoLorApi
 import app.log4.Logger2
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 
 /**
  * 发起"申请队长卡"请求

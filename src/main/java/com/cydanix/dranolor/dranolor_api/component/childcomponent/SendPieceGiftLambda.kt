@@ -4,7 +4,7 @@ import app.api.service.DranoLorApi
 import app.base2.EventBus
 import app.live.room.DranoLorState
 import tracking.PartyPageTypeMapper
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.log4.Logger2
 import netcall.request
 import app.network.ApiClient

@@ -30,7 +30,7 @@ import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.view.UikitSpineView
 import session.UserSession
 import app.log4.Logger2
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.image2.ImageLoader
 import capture.ViewCaptureUtil
 import app.live.cpgift.NavManager

@@ -17,7 +17,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import com.cydanix.core.common.data.live.CPSpaceCatCPRelation
 import com.cydanix.core.common.data.live.CpSpaceCatMagicInfo
 import com.cydanix.core.common.data.live.CpSpaceFeedInfo

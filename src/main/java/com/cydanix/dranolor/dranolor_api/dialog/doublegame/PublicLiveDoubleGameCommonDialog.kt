@@ -8,7 +8,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import text.isNullish
+import app.text.isNullish
 import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveDialogDoubleGameCommonBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment

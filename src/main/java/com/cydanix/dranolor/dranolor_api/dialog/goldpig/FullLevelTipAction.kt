@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.dialog.goldpig
 
 import com.cydanix.core.common.data.gift.PublicLiveHitGoldPigMsgData
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 
 /**
  * 没有下一级时（满级金猪）提示并关闭弹窗。

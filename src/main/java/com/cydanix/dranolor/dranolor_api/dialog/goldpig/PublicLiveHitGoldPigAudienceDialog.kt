@@ -34,7 +34,7 @@ import com.daltavia.core.uikit.containers.BaseDialogFragment
 
 import app.api.service.DranoLorApi
 import app.common.ScreenUtils2
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import app.image2.ImageLoader
 import app.live.track.AudioPlayer
 import app.log4.Logger2

@@ -22,7 +22,7 @@ import android.view.WindowManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.service.DranoLorApi
 import app.live.track.AudioPlayer
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import com.opensource.svgaplayer.SVGACallback
 import com.cydanix.core.common.data.gift.PublicLiveHitGoldPigMsgData
 import com.cydanix.core.common.data.live.DranoLorMember

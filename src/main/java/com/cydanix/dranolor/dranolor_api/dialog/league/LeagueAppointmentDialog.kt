@@ -22,7 +22,7 @@ import family.api.SelvoFenHolder
 import session.UserSession
 import router.Router
 import app.live.cpgift.NavManager
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 
 /**
  * Bottom sheet listing league members who can be appointed family head, with a confirm step before

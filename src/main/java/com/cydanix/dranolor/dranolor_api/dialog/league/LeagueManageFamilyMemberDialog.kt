@@ -11,7 +11,7 @@ import com.cydanix.dranolor.dranolor_api.databinding.DialogPublicLiveLeagueManag
 import com.cydanix.member.common.utils.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.live.cpgift.NavManager
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 
 class LeagueManageFamilyMemberDialog : BaseDialogFragment() {
     private var mBinding: DialogPublicLiveLeagueManageFamilyMemberBinding? = null

@@ -11,8 +11,8 @@ import com.cydanix.member.common.utils.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.image2.ImageLoader
 import app.live.room.DranoLorState
-import text.isNullish
-import app.coroutine2.ToastUtils
+import app.text.isNullish
+import app.coroutine2.Globals.ToastUtils
 import app.util.InputMethodUtils
 
 class LeagueManageSearchMemberDialog : BaseDialogFragment() {

@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.live.cpgift.NavManager
 import app.live.room.RoomState
-import text.isNullish
+import app.text.isNullish
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.dranolor.dranolor_api.databinding.DialogPublicLiveLeagueManagerListBinding
 import com.cydanix.dranolor.dranolor_api.dialog.league.adapter.LeagueManagerListAdapter

@@ -16,7 +16,7 @@ import com.daltavia.core.uikit.containers.BaseDialogFragment
 
 import family.api.SelvoFenHolder
 
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 
 /**
  * Dialog for choosing a family to move the target (set via bindData) into; the confirm button

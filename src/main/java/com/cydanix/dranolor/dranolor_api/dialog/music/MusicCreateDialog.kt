@@ -15,10 +15,10 @@ import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import app.api.service.MusicApi
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import request.launchHttp
 import app.network.ApiClient
-import text.isNullish
+import app.text.isNullish
 import app.util.InputMethodUtils
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented

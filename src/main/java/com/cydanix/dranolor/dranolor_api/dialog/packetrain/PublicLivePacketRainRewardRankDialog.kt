@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.account.UserSession
+import session.UserSession
 import app.animation.PacketRainItem
 import app.api.service.DranoLorApi
 import app.image2.ImageLoader

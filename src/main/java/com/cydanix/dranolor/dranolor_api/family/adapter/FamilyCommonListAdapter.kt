@@ -14,7 +14,7 @@ import com.daltavia.core.uikit.view.stateview.StateTextView
 import app.family.FamilyRequestCache
 import app.family.FamilyRoles
 import imageloader.loadImage
-import textutil.isNullish
+import app.text.isNullish
 
 class FamilyCommonListAdapter(mContext: Context, hasJoinFamily: Boolean, mList: MutableList<DranoLorRoom>?) :
     RecyclerView.Adapter<FamilyCommonListAdapter.FamilyListCommonViewHolder>() {

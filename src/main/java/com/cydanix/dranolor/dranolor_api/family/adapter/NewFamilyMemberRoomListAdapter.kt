@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import image.loadImage
-import text.isNullish
+import app.text.isNullish
 import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.cydanix.dranolor.dranolor_api.ResourceIds2
 import com.cydanix.dranolor.dranolor_api.databinding.ItemFamilyMemberRoomListNewBinding

@@ -13,8 +13,8 @@ import com.cydanix.dranolor.dranolor_api.databinding.FamilyDialogCallbackBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 
 import app.log4.Logger2
-import app.coroutine2.AppContext
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 
 class FamilyCallbackDialog : BaseDialogFragment() {
 

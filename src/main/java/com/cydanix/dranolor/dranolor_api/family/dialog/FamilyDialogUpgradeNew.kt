@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import common.dp2pxInt
 import app.config6.ConfigManager
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.image2.ImageLoader
 import app.live.cpgift.NavManager
 import com.cydanix.feature.config.bean.AppConfiguration

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import app.log4.Logger2
 import app.scheduling.MainDispatcher
 import com.cydanix.dranolor.dranolor_api.databinding.FamilyDialogEditInfoBinding

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.core.view.isVisible
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.family.FamilyRoles
 import app.live.cpgift.Navigator
 import app.live.room.DranoLorState

@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.family.dialog
 
-import app.coroutine2.AppContext
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 import app.log4.Logger2
 import util.dpToPx
 

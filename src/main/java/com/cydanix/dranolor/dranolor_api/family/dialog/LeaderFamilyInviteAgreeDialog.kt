@@ -13,10 +13,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.image2.ImageLoader
 import app.router.Router2
-import strings.isNullish
+import app.text.isNullish
 import app.text.span.BaselineImageSpan
 import dimension.dpToPx
 import com.cydanix.dranolor.dranolor_api.ResourceIds

@@ -14,8 +14,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import app.api.service.DranoLorApi
-import app.coroutine2.AppContext
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 import app.config6.ConfigManager
 import app.image2.ImageLoader
 import app.live.room.DranoLorState
@@ -24,7 +24,7 @@ import app.net.request.ApiErrorHandler
 import request.enqueueCall
 import router.Router
 import app.text.span.BaselineImageSpan
-import text.isNullish
+import app.text.isNullish
 import util.dpToPx
 import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.cydanix.dranolor.dranolor_api.databinding.DialogLeaderFamilyInviteBinding

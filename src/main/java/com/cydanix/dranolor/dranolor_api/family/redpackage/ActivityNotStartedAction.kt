@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.family.redpackage
 
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 
 /**
  * Used as the pass action in state 1, so even enough family assets only produce this toast.

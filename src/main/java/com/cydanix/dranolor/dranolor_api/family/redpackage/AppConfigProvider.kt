@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import app.api.service.DranoLorApi
 import app.config6.ConfigManager
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.live.room.DranoLorState
 import request.enqueueCall
 import request.enqueueResponse

@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.family.redpackage
 
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 
 /**
  * Calls onPass when the fetched family asset value is at least the limit. Equal to the limit

@@ -9,13 +9,13 @@ import com.fennevik.ktv.KtvApplauseHelper
 import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.cydanix.dranolor.dranolor_api.databinding.LayoutFamilyRedpackageBinding
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
-import app.coroutine2.AppContext
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 import app.config6.ConfigManager
 import app.live.room.DranoLorState
-import logging.LoggerProvider
+import app.logging3.LoggerProvider
 import app.router.Router2
-import textutils.isNullish
+import app.text.isNullish
 
 /**
  * Room entry for the family red packet. The state set through updateByState decides what it looks

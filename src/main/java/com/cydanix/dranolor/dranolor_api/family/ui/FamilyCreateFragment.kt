@@ -17,7 +17,7 @@ import app.family.FamilyRoles
 import image.loadUrl
 import app.live.cpgift.NavManager
 import app.family3.FamilyCreatePresenter
-import text.isNullish
+import app.text.isNullish
 import toast.showToast
 import app.live.track.ImageUploader
 import app.live.track.LiveEventReporter

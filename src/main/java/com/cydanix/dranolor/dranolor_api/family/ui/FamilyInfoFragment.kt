@@ -37,7 +37,7 @@ import app.live.cpgift.NavManager
 import app.family3.FamilyMainPresenter
 import app.router.Router2
 import session.UserSession
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 
 class FamilyInfoFragment : BaseImmersiveFragment() , FamilyMentorCallback {
     private val TAG = FamilyInfoFragment::class.java.simpleName;

@@ -15,7 +15,7 @@ import app.family.callback.FamilyOperationCallback
 import app.live.cpgift.NavManager
 import app.family3.FamilyInvitePresenter
 import router.Router
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 
 class FamilyInviteListFragment : BaseFragment(), FamilyInviteListCallback {
 

@@ -17,7 +17,7 @@ import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import app.family.callback.FamilyRoomCallback
 import app.common.ScreenUtils2
 import display.dp2pxInt
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.family.FamilyRoles
 import app.family3.FamilyPresenter
 import app.config6.ConfigManager

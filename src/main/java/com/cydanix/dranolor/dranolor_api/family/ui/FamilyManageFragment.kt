@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import appbase.toast
 import app.config6.ConfigManager
 import app.family.callback.FamilyEditCallback
@@ -21,7 +21,7 @@ import app.router.Router2
 import session.UserSession
 import support.ImageUploaderHolder
 import app.live.track.LiveEventReporter
-import textutil.isNullish
+import app.text.isNullish
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.feature.config.bean.FamilyFightingLevelRes

@@ -17,7 +17,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import app.family.FamilyRequestCache
 import router.Router
-import textutil.isNullish
+import app.text.isNullish
 import session.UserSession
 import kotlinx.coroutines.launch
 

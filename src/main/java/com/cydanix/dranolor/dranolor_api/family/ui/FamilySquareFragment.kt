@@ -30,9 +30,9 @@ import app.family.FamilyRequestCache
 import app.live.cpgift.NavManager
 import appinfo.AppInfo
 import app.image2.ImageLoader
-import text.isNullish
-import app.coroutine2.AppContext
-import app.coroutine2.ToastUtils
+import app.text.isNullish
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 import router.Router
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

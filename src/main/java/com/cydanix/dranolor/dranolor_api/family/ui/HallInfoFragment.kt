@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.config6.ConfigManager
 import app.family.FamilyRoles
 import app.family.callback.FamilyMainCallback

@@ -9,7 +9,7 @@ import app.family.FamilyRoles
 import app.family.callback.FamilyMemberListCallback
 import app.family.callback.StringResultCallback
 import app.family3.FamilyMemberListPresenter
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.live.cpgift.NavManager
 import app.live.room.DranoLorState
 import router.Router

@@ -24,8 +24,8 @@ import app.live.track.LiveEventReporter
 import app.live.cpgift.NavManager
 import app.family3.FamilyCreatePresenter
 import app.scheduling.MainDispatcher
-import text.isNullish
-import app.coroutine2.ToastUtils
+import app.text.isNullish
+import app.coroutine2.Globals.ToastUtils
 import app.moment.tracking.MomentTracker
 
 class NewFamilyCreateFragment : BaseImmersiveFragment(), FamilyCreateCallback {

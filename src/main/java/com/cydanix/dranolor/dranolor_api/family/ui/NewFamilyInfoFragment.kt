@@ -37,8 +37,8 @@ import app.tracking3.TrackEvent
 import app.moment.tracking.MomentTracker
 import app.storage4.KvStoreManager
 import app.live.cpgift.NavManager
-import base.AppContext
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 import routing.Router
 import app.image2.ImageLoader
 import app.config6.ConfigManager

@@ -32,9 +32,9 @@ import router.Router
 import session.UserSession
 import support.ImagePicker
 import app.live.track.LiveEventReporter
-import textutil.isNullish
+import app.text.isNullish
 import utils.AppState
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 
 class NewFamilyManageFragment : BaseImmersiveFragment(), FamilyManageCallback {
     private var mBinding: FragmentNewFamilyManageBinding? = null

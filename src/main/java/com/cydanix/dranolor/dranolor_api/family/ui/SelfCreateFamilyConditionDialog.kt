@@ -18,7 +18,7 @@ import app.family3.FamilyCreateConditionPresenter
 import mathutils.roundToInt
 import app.live.cpgift.NavManager
 import app.router.Router2
-import textutils.isNullish
+import app.text.isNullish
 import app.moment.tracking.MomentTracker
 import app.tracking3.TrackEvent
 

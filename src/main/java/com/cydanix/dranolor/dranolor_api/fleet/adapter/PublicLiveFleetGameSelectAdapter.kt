@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import com.cydanix.feature.config.bean.AreaItem
 import com.cydanix.feature.config.bean.GameItem
 import com.cydanix.dranolor.dranolor_api.DranoLorApiConstants

@@ -15,7 +15,7 @@ import app.live.room.DranoLorState
 import app.log4.Logger2
 import app.storage4.KvStoreManager
 import app.text.isNullish
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.util.JsonUtils
 import com.cydanix.feature.config.bean.AreaItem
 import com.cydanix.feature.config.bean.GameItem

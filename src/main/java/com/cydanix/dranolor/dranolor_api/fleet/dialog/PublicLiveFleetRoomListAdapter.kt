@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.image2.ImageLoader
-import textutils.isNullish
+import app.text.isNullish
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.cydanix.dranolor.dranolor_api.R
 import com.daltavia.core.common.listeners.NoDoubleClickListener

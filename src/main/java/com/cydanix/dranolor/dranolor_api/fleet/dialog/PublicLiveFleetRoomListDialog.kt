@@ -13,7 +13,7 @@ import dranolor.motorcade.MotorcadeApi
 import app.network.ApiClient
 import request.enqueueCall
 import app.scheduling.MainDispatcher
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 
 class PublicLiveFleetRoomListDialog : BaseBottomDialogFragment() {
 

@@ -12,7 +12,7 @@ import com.cydanix.dranolor.dranolor_api.databinding.DialogPublicLiveBottomFleet
 import com.cydanix.dranolor.dranolor_api.fleet.adapter.PublicLiveFleetGameSelectAdapter
 import com.cydanix.member.common.utils.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 
 /**
  * Bottom sheet listing games or areas for a fleet; the chosen items go to submitCallback, which

@@ -14,7 +14,7 @@ import http.request
 import app.image2.ImageLoader
 import app.router.Router2
 import app.api.service.DranoLorApi
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.live.track.LiveEventReporter
 import utils.BitmapSaver
 import app.common.ScreenUtils2

@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.fleet.view
 
-import account.UserSession
+import session.UserSession
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -32,7 +32,7 @@ import app.log4.Logger2
 import app.live.cpgift.NavManager
 import app.fleet.FleetController
 import textutil.Utils
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 
 class PublicLiveFleetMicContainer @JvmOverloads constructor(
         context: Context,

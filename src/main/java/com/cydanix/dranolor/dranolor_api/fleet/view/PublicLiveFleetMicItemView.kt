@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.common.dp2pxInt
 import app.gift2.FenraRiaUtil
-import app.user.UserSession
+import session.UserSession
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.core.common.data.skill.SkillBuffBean
 import com.cydanix.feature.common.bean.bean.dranolor.PublicLiveMicStateInfo

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import apirequest.request
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import contextutil.isContextValid
 import app.live.room.DranoLorState
 import app.network.ApiClient

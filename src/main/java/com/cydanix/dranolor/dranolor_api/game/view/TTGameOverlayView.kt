@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import app.api.service.DranoLorApi
 import app.network.ApiClient
-import app.coroutine2.AppContext
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 import app.config6.ConfigManager
 import app.image2.ImageLoader
 import app.live.room.DranoLorState

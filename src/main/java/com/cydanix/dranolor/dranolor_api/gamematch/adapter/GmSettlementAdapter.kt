@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiCall
 import app.config6.ConfigManager
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.image2.ImageLoader
 import app.param.ParamType
 import router.Router

@@ -10,7 +10,7 @@ import com.cydanix.dranolor.dranolor_api.databinding.ItemMatchMemberBinding
 import com.cydanix.hide
 import com.cydanix.show
 
-import text.isNullish
+import app.text.isNullish
 
 import app.image2.ImageLoader
 

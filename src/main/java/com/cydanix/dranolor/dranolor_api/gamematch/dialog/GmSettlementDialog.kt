@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.gamematch.dialog
 
-import account.UserSession
+import session.UserSession
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.graphics.Typeface

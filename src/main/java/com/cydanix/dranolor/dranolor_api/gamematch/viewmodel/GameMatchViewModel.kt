@@ -3,7 +3,7 @@ package com.cydanix.dranolor.dranolor_api.gamematch.viewmodel
 import androidx.lifecycle.ViewModel
 import app.api.service.DranoLorApi
 import app.charset.parseIntOrNull
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.gamematch.api.GameMatchApi
 import app.live.room.DranoLorState
 import app.net.request

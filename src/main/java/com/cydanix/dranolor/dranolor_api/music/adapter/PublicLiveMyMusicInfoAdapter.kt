@@ -11,7 +11,7 @@ import com.cydanix.feature.common.bean.bean.dranolor.SongInfo
 import com.cydanix.dranolor.dranolor_api.DranoLorApiConstants
 import com.cydanix.dranolor.dranolor_api.LayoutIds
 import com.cydanix.dranolor.dranolor_api.ResourceIds
-import textutil.isNullish
+import app.text.isNullish
 
 /**
  * Lists songs in rows with a check icon and review status; a null list shows no rows.

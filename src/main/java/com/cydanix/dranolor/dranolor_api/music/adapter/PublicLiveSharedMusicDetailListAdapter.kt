@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.api.service.MusicApi
 import app.base2.EventBus
 import app.coroutine2.SafeIntParser
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.dranolor.mic.DranoLorMicManager
 import app.live.room.DranoLorState
 import app.model.AutoPlayBean
@@ -16,7 +16,7 @@ import app.model.TypeBean
 import request.enqueueCall
 import app.network.ApiClient
 import router.Router
-import textutil.isNullish
+import app.text.isNullish
 import com.cydanix.feature.common.bean.bean.dranolor.SongInfo
 import com.cydanix.dranolor.dranolor_api.LayoutIds
 import com.cydanix.dranolor.dranolor_api.bean.music.SongOperationBody

@@ -12,7 +12,7 @@ import eventbus.EventBusManager
 import app.live.room.DranoLorState
 import app.log4.Logger2
 import app.pk.state.PkState
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.databinding.DialogPkLeagueNonPunishBinding
 import com.cydanix.dranolor.dranolor_api.pk.dialog.inner.PKLeagueNonPunishSearchUserInnerFragment

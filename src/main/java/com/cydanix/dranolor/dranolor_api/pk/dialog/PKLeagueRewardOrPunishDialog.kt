@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.ViewModelProvider
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.image2.ImageLoader
 import app.live.room.DranoLorState
 import app.log4.Logger2
-import usersession.UserSession
+import session.UserSession
 import com.cydanix.dranolor.dranolor_api.DranoLorApiConstants
 import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.cydanix.dranolor.dranolor_api.databinding.DialogPkLeagueRewardOrPunishBinding

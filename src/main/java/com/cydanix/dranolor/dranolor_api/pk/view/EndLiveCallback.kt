@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.pk.view
 
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 
 /**
  * [EndLiveCallback] 结束请求的结果回调，成功时给出提示。

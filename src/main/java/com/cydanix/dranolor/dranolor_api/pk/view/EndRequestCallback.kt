@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.pk.view
 
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 
 /**
  * Shared result handler for ending a PK; failures are silent, only success shows a toast.

@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.pk.view
 
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 
 /**
  * Shared result handler for PK operations; failures show nothing.

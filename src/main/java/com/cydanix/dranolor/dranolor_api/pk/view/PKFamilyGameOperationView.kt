@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.live.room.DranoLorState
 import roominvite.RoomInviteApiProvider
 import session.UserSession
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.cydanix.dranolor.dranolor_api.databinding.PublicPrileTecFamilyGameOperationViewBinding
 import com.cydanix.member.common.utils.NoDoubleClickListener

@@ -27,7 +27,7 @@ import app.live.room.DranoLorState
 import app.log4.Logger2
 import app.live.cpgift.NavManager
 import session.UserSession
-import text.isNullish
+import app.text.isNullish
 import util.dpNumberToPx
 import util.dpToPx
 

@@ -30,7 +30,7 @@ import app.live.room.DranoLorState
 import app.log4.Logger2
 import pk.PkServiceManager
 import session.UserSession
-import strings.isNullish
+import app.text.isNullish
 import time.TimeUtils
 import util.dpToPx
 

@@ -3,7 +3,7 @@ package com.cydanix.dranolor.dranolor_api.pk.view
 import app.log4.Logger2
 import app.live.room.DranoLorState
 import roomapi.FileUtils
-import textutil.isNullish
+import app.text.isNullish
 import dimension.dpToPx
 import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.bean.PersonIntimacyRelationItem
@@ -17,7 +17,7 @@ import com.cydanix.feature.common.bean.bean.dranolor.PublicLiveMicStateInfo
 import com.cydanix.hide
 import com.cydanix.show
 import dranolor.room2.IntimacyRelationCache
-import account.UserSession
+import session.UserSession
 import timing.TimeUtils
 import android.content.Context
 import android.os.Handler

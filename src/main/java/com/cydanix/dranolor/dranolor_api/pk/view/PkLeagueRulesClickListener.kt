@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.pk.view
 
 import android.view.View
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.member.common.utils.NoDoubleClickListener
 import app.config6.ConfigManager

@@ -1,13 +1,13 @@
 package com.cydanix.dranolor.dranolor_api.pk.view
 
 import android.view.View
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.cydanix.member.common.utils.NoDoubleClickListener
 import app.live.room.DranoLorState
 import roominvite.FileUtils
-import user.UserSession
+import session.UserSession
 
 class PkOperationClickListener : NoDoubleClickListener() {
     override fun onNoDoubleClick(v: View?) {

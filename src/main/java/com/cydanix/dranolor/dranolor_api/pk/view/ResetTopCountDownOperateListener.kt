@@ -4,8 +4,8 @@ import android.view.View
 import com.cydanix.member.common.utils.NoDoubleClickListener
 import app.live.room.DranoLorState
 import roominvite.RoomInviteApiProvider
-import app.coroutine2.ToastUtils
-import user.UserSession
+import app.coroutine2.Globals.ToastUtils
+import session.UserSession
 
 /**
  * [ResetTopCountDownOperateListener] 操作入口监听器。

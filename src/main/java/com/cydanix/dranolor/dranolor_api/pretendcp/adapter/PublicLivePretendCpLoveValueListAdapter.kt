@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.gift2.FenraRiaUtil
 import app.image2.ImageLoader
-import strings.isNullish
+import app.text.isNullish
 import units.dpToPx
 import com.cydanix.dranolor.dranolor_api.DranoLorApiConstants
 import com.cydanix.dranolor.dranolor_api.ResourceIds2

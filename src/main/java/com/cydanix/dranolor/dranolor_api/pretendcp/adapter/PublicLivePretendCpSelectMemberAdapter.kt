@@ -12,7 +12,7 @@ import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.cydanix.dranolor.dranolor_api.ResourceIds2
 import com.cydanix.setEnabledState
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import textutils.isNullish
+import app.text.isNullish
 import toastutils.showText
 
 /**

@@ -9,7 +9,7 @@ import androidx.lifecycle.Ili1il11l_2
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.common.dp2pxInt
 import app.config6.ConfigManager
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.live.room.DranoLorState
 import app.net.request.enqueueCall
 import app.network.ApiClient

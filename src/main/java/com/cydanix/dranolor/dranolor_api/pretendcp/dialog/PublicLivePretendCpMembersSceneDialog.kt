@@ -21,7 +21,7 @@ import app.live.cpgift.NavManager
 import app.network.ApiClient
 import request.enqueueCall
 import app.live.room.DranoLorState
-import text.isNullish
+import app.text.isNullish
 
 /**
  * Centered dialog listing pretend-CP scenes in a pager and the room's CP pairs below; call

@@ -42,14 +42,14 @@ import com.cydanix.dranolor.dranolor_api.view.PublicLiveMicAvatarView
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.dranolor.listener.LiveMemberClickListener
 import network.ApiCall
-import account.UserSession
+import session.UserSession
 import app.param.ParamType
 import app.config6.ConfigManager
 import app.router.Router2
 import app.live.cpgift.NavManager
 import app.dranolor.DranoLorController
 import app.log4.Logger2
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.image2.ImageLoader
 import app.live.room.DranoLorState
 import app.text.isNullish

@@ -18,8 +18,8 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.coroutine2.AppContext
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 import app.util.AppInfo
 import com.cydanix.BitmapSaver
 import com.cydanix.core.common.data.gift.GiftSend
@@ -40,7 +40,7 @@ import app.scheduling.MainDispatcher
 import app.network.ApiClient
 import request.enqueueCall
 import session.UserSession
-import strings.isNullish
+import app.text.isNullish
 import app.live.track.ImageUploader
 import java.io.File
 import java.io.FileOutputStream

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.deeplink.DeepLinkRouter
 import app.image2.ImageLoader
-import text.isNullish
+import app.text.isNullish
 import com.cydanix.ads.bean.AdInfo
 import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.view.banner.BannerViewCreator

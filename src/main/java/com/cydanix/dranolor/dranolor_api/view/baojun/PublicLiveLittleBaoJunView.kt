@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.base2.EventBus
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import app.event.ReloadEvent
 import app.live.room.DranoLorState
 import app.log4.Logger2

@@ -19,7 +19,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import android.widget.LinearLayout
-import account.UserSession
+import session.UserSession
 import clock.TimeUtils
 
 /**

@@ -13,7 +13,7 @@ import com.cydanix.dranolor.dranolor_api.view.packetrain.fallingview.PacketRainF
 import com.cydanix.hide
 import com.cydanix.show
 import app.config6.ConfigManager
-import coroutine.AppContext
+import app.coroutine2.Globals.AppContext
 import app.log4.Logger2
 import app.live.room.DranoLorState
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.feature.widget.core.manager.WidgetManager
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.cydanix.feature.appwidget.appwidget_api.databinding.WidgetAddDialogBottomBinding
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 

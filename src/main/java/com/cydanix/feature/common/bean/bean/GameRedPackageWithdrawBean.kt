@@ -1,7 +1,7 @@
 package com.cydanix.feature.common.bean.bean
 
 import com.daltavia.core.common.bean.BaseBean
-import strings.isNullish
+import app.text.isNullish
 
 class GameRedPackageWithdrawBean : BaseBean() {
     class CurrentTotal : BaseBean() {

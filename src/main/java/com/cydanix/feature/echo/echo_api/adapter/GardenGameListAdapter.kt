@@ -2,7 +2,7 @@ package com.cydanix.feature.echo.echo_api.adapter
 
 import app.analytics2.AnalyticsTracker
 import app.config6.ConfigManager
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.log4.Logger2
 import app.router.Router2
 import android.graphics.Rect

@@ -20,7 +20,7 @@ import com.daltavia.core.uikit.view.stateview.StateTextView
 import app.config6.ConfigManager
 import image.loadUrl
 import res.R
-import text.isNullish
+import app.text.isNullish
 
 /**
  * Room list adapter with three card layouts (league, KTV and fleet), chosen per item by

@@ -12,7 +12,7 @@ import app.image2.ImageLoader
 import res.DrawableIds
 import app.resid.LayoutIds
 import res.ViewIds
-import text.isNullish
+import app.text.isNullish
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.feature.echo.echo_api.bean.PublicRoomListData

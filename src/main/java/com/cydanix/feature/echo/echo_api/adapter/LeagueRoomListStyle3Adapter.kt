@@ -21,7 +21,7 @@ import app.image2.ImageLoader
 import resid.DrawableIds
 import app.resid.LayoutIds
 import resid.ViewIds
-import text.isNullish
+import app.text.isNullish
 
 class LeagueRoomListStyle3Adapter : ILeagueRoomListAdapter() {
     private val items = arrayListOf<PublicRoomListData>()

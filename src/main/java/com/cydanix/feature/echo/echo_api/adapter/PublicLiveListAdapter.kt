@@ -20,7 +20,7 @@ import app.moment.tracking.MomentTracker
 import res.R
 import screen.ScreenUtils
 import service.ServiceLocator
-import text.isNullish
+import app.text.isNullish
 import tracker.EventTracker
 import app.tracking3.TrackEvent
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ui.dp2pxInt
 import app.image2.ImageLoader
 import app.resid.ResourceIdsB
-import text.isNullish
+import app.text.isNullish
 import com.cydanix.feature.echo.echo_api.bean.PublicRoomListData
 import com.cydanix.feature.echo.echo_api.databinding.ItemAddCpRoomNewBinding
 import com.cydanix.feature.echo.echo_api.databinding.ItemFleetRoomNewBinding

@@ -20,7 +20,7 @@ import request.enqueueCall
 import app.router.Router2
 import router.append
 import app.scheduling.MainDispatcher
-import text.isNullish
+import app.text.isNullish
 import util.toast
 
 /**

@@ -24,7 +24,7 @@ import lib.core.kit.navigation.Navigator
 import lib.core.kit.router.Router
 import lib.core.kit.stat.PageStat
 import lib.core.kit.uikit.dialog.DialogFactory
-import lib.core.kit.utils.toast.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 
 class BlindBoxMatchResultFragment : BaseCommonFragment() {
 

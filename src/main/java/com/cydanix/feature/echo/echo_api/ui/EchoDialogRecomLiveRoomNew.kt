@@ -22,7 +22,7 @@ import app.image2.ImageLoader
 import app.moment.tracking.MomentTracker
 import resid.DialogDrawables
 import router.Router
-import text.isNullish
+import app.text.isNullish
 import app.tracking3.TrackEvent
 import bririrex.BririRexService
 import com.cydanix.core.common.data.live.LiveParamsBean

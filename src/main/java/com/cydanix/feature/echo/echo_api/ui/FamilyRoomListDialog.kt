@@ -14,7 +14,7 @@ import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 
 import app.router.Router2
 
-import account.UserSession
+import session.UserSession
 
 class FamilyRoomListDialog: BaseBottomDialogFragment() {
 

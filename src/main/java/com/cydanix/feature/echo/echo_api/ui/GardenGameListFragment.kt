@@ -56,7 +56,7 @@ import app.resid.ResourceIdsB
 import app.router.Router2
 import session.UserSession
 import subscriber.EventSubscribe
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import util.launchCoroutine
 
 class GardenGameListFragment : BaseFragment(true) {

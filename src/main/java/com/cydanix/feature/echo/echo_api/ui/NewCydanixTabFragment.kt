@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import app.analytics2.AnalyticsTracker
 import app.base2.EventBus
 import app.config6.ConfigManager
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import app.echo.match.EchoMatchViewModel
 import app.event.EmptyEventB
 import app.image2.ImageLoader

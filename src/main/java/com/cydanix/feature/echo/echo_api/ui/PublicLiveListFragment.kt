@@ -23,7 +23,7 @@ import app.moment.tracking.MomentTracker
 import app.resid.LayoutIds
 import app.resid.ResourceIdsC
 import app.router.Router2
-import textutil.isNullish
+import app.text.isNullish
 import app.tracking3.TrackEvent
 
 /**

@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer
 import app.base.service.account.AccountModule
 import app.base.service.support.api.ExceptionLogger
 import app.base.service.support.utils.DialogVisibilityManager
-import app.base.service.support.utils.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.base.ui.image.loader.ImageLoader
 import app.base.ui.util.keyboard.KeyboardUtil
 import app.common.module.config.ConfigModule
@@ -26,7 +26,7 @@ import com.networkbench.agent.impl.instrumentation.NBSFragmentSession
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.networkbench.agent.impl.instrumentation.NBSRunnableInspect
 import com.networkbench.agent.impl.instrumentation.NBSRunnableInstrumentation
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.feature.config.bean.AppConfiguration

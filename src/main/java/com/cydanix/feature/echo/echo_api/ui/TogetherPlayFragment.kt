@@ -37,7 +37,7 @@ import session.UserSession
 import time.now
 import subscribe.EventSubscribe
 import app.live.cpgift.NavManager
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.coroutine2.ValueStore
 import app.base2.EventBus
 import app.base2.ResetEvent
@@ -47,7 +47,7 @@ import app.config6.ConfigManager
 import app.tracking3.TrackEvent
 import app.network.ApiClient
 import router.Router
-import strings.isNullish
+import app.text.isNullish
 import org.greenrobot.eventbus.ThreadMode
 
 class TogetherPlayFragment : BaseFragment(true) {

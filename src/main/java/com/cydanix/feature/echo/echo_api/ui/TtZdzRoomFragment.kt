@@ -3,8 +3,8 @@ package com.cydanix.feature.echo.echo_api.ui
 import app.analytics2.AnalyticsTracker
 import apicall.ApiCall
 import apiclient.Api
-import app.coroutine2.AppContext
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 import app.config6.ConfigManager
 import app.util.AppInfo
 import dimension.dp2pxInt

@@ -23,7 +23,7 @@ import app.resid.ResourceIdsB
 import app.router.Router2
 import app.coroutine2.SceneManager
 import service.ServiceLocator
-import text.isNullish
+import app.text.isNullish
 import app.moment.tracking.MomentTracker
 
 class TopHeartMatchDialog : BaseDialogFragment() {

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.wheel.UiKitWheelView;
 
-import registerres.RegisterIds;
+import app.resourceids.ResIdsBlock5;
 import registerres.RegisterLayouts;
 
 /**
@@ -75,31 +75,31 @@ public final class RegisterDialogAgeBinding implements ViewBinding {
     // Each lookup stores its id before searching, so a break leaves id naming the first view that
     // was not found.
     missingId: {
-      id = RegisterIds.emojiIcon45;
+      id = ResIdsBlock5.emojiIcon45;
       UiKitWheelView wheelYear = ViewBindings.findChildViewById(rootView, id);
       if (wheelYear == null) {
         break missingId;
       }
 
-      id = RegisterIds.emojiIcon40;
+      id = ResIdsBlock5.emojiIcon40;
       Button confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = RegisterIds.emojiIcon38;
+      id = ResIdsBlock5.emojiIcon38;
       UiKitWheelView wheelMonth = ViewBindings.findChildViewById(rootView, id);
       if (wheelMonth == null) {
         break missingId;
       }
 
-      id = RegisterIds.emojiIcon08;
+      id = ResIdsBlock5.emojiIcon08;
       Space spacer = ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }
 
-      id = RegisterIds.emojiIcon13;
+      id = ResIdsBlock5.emojiIcon13;
       UiKitWheelView wheelDay = ViewBindings.findChildViewById(rootView, id);
       if (wheelDay == null) {
         break missingId;

@@ -17,7 +17,7 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import com.faceunity.fulivedemo.FUBeautyActivity
 import com.luck.picture.lib.MediaSelectUtil
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.cydanix.feature.member.avatar.databinding.MineAvatarFragmentUploadAvatarBinding
 import com.daltavia.apm.core.tools.monitor.jobs.activity.AsmActivityHelper

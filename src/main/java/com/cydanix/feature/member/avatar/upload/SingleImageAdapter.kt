@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.feature2.R
 import app.image2.ImageLoader
 import com.cydanix.feature.member.avatar.databinding.MemberItemSysAvatarBinding

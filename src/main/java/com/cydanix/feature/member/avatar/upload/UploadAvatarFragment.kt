@@ -2,15 +2,15 @@ package com.cydanix.feature.member.avatar.upload
 
 import app.avatar.AvatarServiceImpl
 import event.AppEventBus
-import app.coroutine2.AppContext
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 import feature.AvatarStrings
 import feature.LogUtils
 import feature.PickerRequestCodes
 import app.image2.ImageLoader
 import app.live.cpgift.NavManager
 import app.scheduling.MainDispatcher
-import text.isNullish
+import app.text.isNullish
 import app.tracking6.LoginClickTracker
 import util.FileUtils
 import com.cydanix.feature.member.avatar.databinding.MemberFragmentUploadAvatarBinding

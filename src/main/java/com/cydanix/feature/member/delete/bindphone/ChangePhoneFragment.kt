@@ -13,8 +13,8 @@ import android.widget.EditText
 import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
 import app.base2.EventBus
-import app.coroutine2.AppContext
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 import app.device.NetworkConnectivity
 import app.live.cpgift.NavManager
 import app.member.api.MemberApi

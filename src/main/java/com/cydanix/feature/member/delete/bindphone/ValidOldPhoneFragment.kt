@@ -14,8 +14,8 @@ import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
 import app.api.MemberApi
 import app.api.PhoneApi
-import app.coroutine2.AppContext
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 import app.device.NetworkConnectivity
 import app.live.cpgift.NavManager
 import app.net.request.ApiErrorHandler

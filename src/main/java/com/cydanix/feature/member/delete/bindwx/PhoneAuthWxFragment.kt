@@ -9,8 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Ili1il11l_2
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.coroutine2.AppContext
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 import app.device.NetworkConnectivity
 import app.live.cpgift.NavManager
 import request.enqueueCall

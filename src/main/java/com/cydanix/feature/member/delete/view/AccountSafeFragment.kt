@@ -19,8 +19,8 @@ import app.live.cpgift.NavManager
 import resources.StringRes
 import router.Router
 import session.UserSession
-import text.isNullish
-import app.coroutine2.ToastUtils
+import app.text.isNullish
+import app.coroutine2.Globals.ToastUtils
 
 class AccountSafeFragment : BaseFragment() {
     private var mBinding: ActivityAccountSafeBinding? = null

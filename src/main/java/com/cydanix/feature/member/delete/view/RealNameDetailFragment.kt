@@ -10,8 +10,8 @@ import com.daltavia.core.uikit.containers.BaseFragment
 import app.live.cpgift.NavManager
 import app.router.Router2
 import session.UserSession
-import text.isNullish
-import app.coroutine2.ToastUtils
+import app.text.isNullish
+import app.coroutine2.Globals.ToastUtils
 
 /**
  * description:详情页

@@ -37,7 +37,7 @@ import okhttp3.RequestBody
 import permission.PermissionManager
 import request.enqueueCall
 import app.scheduling.MainDispatcher
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.util.AppInfo
 import member.wallet.api.WalletApi
 import java.io.File

@@ -19,8 +19,8 @@ import app.base2.EventBus
 import java.util.regex.Pattern
 import app.common.ScreenUtils2
 import screen.dp2pxInt
-import strings.isNullish
-import app.coroutine2.ToastUtils
+import app.text.isNullish
+import app.coroutine2.Globals.ToastUtils
 import iill.WalletApiProvider
 import watcher.FormatTextWatcher
 

@@ -15,7 +15,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import common.dp2pxInt
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import app.router.Router2
 import com.cydanix.feature.member.member_wallet.databinding.DialogWithdrawSignAgreementBinding
 

@@ -19,8 +19,8 @@ import app.wallet.presenter.WithDrawBindPresenter
 import member.realname.RealNameChecker
 import router.Router
 import app.storage4.KvStoreManager
-import app.coroutine2.AppContext
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 import app.wallet.callback.MoneyCallback
 import app.wallet.callback.WithDrawCallback
 

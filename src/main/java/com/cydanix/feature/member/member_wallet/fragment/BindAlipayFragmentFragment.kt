@@ -16,9 +16,9 @@ import app.wallet.model.BankInfo
 import app.live.cpgift.NavManager
 import app.wallet.presenter.BindBankPresenter
 import app.router.Router2
-import text.isNullish
+import app.text.isNullish
 import app.coroutine2.FeatureFlags
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 
 class BindAlipayFragmentFragment : BaseFragment(), BindSimpleCallback {
     private var mPresenter: ErrorCallback? = null

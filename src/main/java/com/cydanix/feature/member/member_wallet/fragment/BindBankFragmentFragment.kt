@@ -8,8 +8,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import app.coroutine2.AppContext
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 import app.wallet.callback.BindFinishCallback
 import app.wallet.callback.BindResultCallback
 import app.wallet.model.BankInfo
@@ -22,7 +22,7 @@ import app.base2.EventBus
 import java.util.regex.Pattern
 import app.live.cpgift.NavManager
 import app.router.Router2
-import textutils.isNullish
+import app.text.isNullish
 import textwatcher.GroupSeparatorTextWatcher
 
 /**

@@ -20,9 +20,9 @@ import app.live.cpgift.NavManager
 import app.wallet.presenter.ExchangePresenter
 import router.injectArguments
 import session.UserSession
-import strings.isNullish
-import app.coroutine2.AppContext
-import app.coroutine2.ToastUtils
+import app.text.isNullish
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 
 class ExchangeCoinDetailFragment : BaseFragment(), ExchangeCallback {
 

@@ -1,6 +1,6 @@
 package com.cydanix.feature.member.member_wallet.fragment
 
-import account.UserSession
+import session.UserSession
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -15,8 +15,8 @@ import app.common.StatusBarUtils
 import app.common.dp2pxInt
 import app.config6.ConfigManager
 import app.config7.ServerConfig
-import app.coroutine2.AppContext
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 import app.live.cpgift.NavManager
 import app.logging2.LogWriter
 import app.param.ParamType

@@ -22,7 +22,7 @@ import com.daltavia.core.uikit.component.hintDialog
 import com.daltavia.core.uikit.containers.BaseFragment
 
 import commonutils.AppEnv
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 
 import app.config6.ConfigManager
 

@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.coroutine2.AppContext
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 import app.wallet.model.BankInfo
 import com.cydanix.MoneyFormatter
 import com.cydanix.feature.config.bean.AppConfiguration
@@ -29,9 +29,9 @@ import app.wallet.presenter.WithDrawPresenter
 import member.realname.RealNameChecker
 import app.resources5.DrawableResourceIds
 import app.router.Router2
-import strings.isNullish
+import app.text.isNullish
 import subscribe.EventSubscribe
-import user.UserSession
+import session.UserSession
 import app.wallet.callback.WithDrawFlowCallback
 import app.wallet.callback.WithdrawActionCallback
 import java.util.LinkedHashSet

@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.coroutine2.AppContext
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 import app.wallet.model.BankInfo
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.cydanix.feature.config.bean.AppConfiguration
@@ -25,7 +25,7 @@ import member.realname.RealNameChecker
 import router.Router
 import session.UserSession
 import subscribe.EventSubscribe
-import textutil.isNullish
+import app.text.isNullish
 import app.wallet.callback.WithDrawFlowCallback
 import app.wallet.callback.WithdrawActionCallback
 

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import util.dpToPx
 import com.cydanix.feature.member.tags.MemberTagsLog
 import com.cydanix.feature.member.tags.bean.UserTag
@@ -50,17 +50,17 @@ class MaleUserTagListAdapter(
         // The click handler reads position and tag back from the view's tag, so it acts on the
         // data last bound to this view.
         holder.binding.root.tag = position to tag
-        holder.binding.contentText.text = tag.tag_name ?: ""
+        holder.binding.stateText.text = tag.tag_name ?: ""
         if (selectedTags.contains(tag)) {
-            holder.binding.contentText.setNormalBackgroundColor(Color.parseColor(tag.tag_color ?: "#EE7080"))
-            holder.binding.contentText.setStateStrokeWidth(dpToPx(0), dpToPx(0),dpToPx(0))
-            holder.binding.contentText.setTextColor(Color.WHITE)
+            holder.binding.stateText.setNormalBackgroundColor(Color.parseColor(tag.tag_color ?: "#EE7080"))
+            holder.binding.stateText.setStateStrokeWidth(dpToPx(0), dpToPx(0),dpToPx(0))
+            holder.binding.stateText.setTextColor(Color.WHITE)
         } else {
-            holder.binding.contentText.setNormalBackgroundColor(Color.WHITE)
+            holder.binding.stateText.setNormalBackgroundColor(Color.WHITE)
             val strokeColor = Color.parseColor("#BDBDBD")
-            holder.binding.contentText.setStateStrokeColor(strokeColor, strokeColor, strokeColor)
-            holder.binding.contentText.setStateStrokeWidth(dpToPx(1), dpToPx(1),dpToPx(1))
-            holder.binding.contentText.setTextColor(Color.BLACK)
+            holder.binding.stateText.setStateStrokeColor(strokeColor, strokeColor, strokeColor)
+            holder.binding.stateText.setStateStrokeWidth(dpToPx(1), dpToPx(1),dpToPx(1))
+            holder.binding.stateText.setTextColor(Color.BLACK)
         }
         holder.itemView.setOnClickListener {
             val pair: Pair<*, *>? = it.tag as? Pair<*, *>

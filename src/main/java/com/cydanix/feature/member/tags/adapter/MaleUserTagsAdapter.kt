@@ -65,8 +65,8 @@ class MaleUserTagsAdapter(
             if (holder.recyclerView?.adapter == null) {
                 MemberTagsLog.logger.i(logTag, "onBindViewHolder :: setAdapter position" + position)
                 val layoutManager = FlexboxLayoutManager(holder.itemView.context)
-                layoutManager.IilIll(0)
-                layoutManager.Il1Iil(1)
+                layoutManager.setFlexDirection(0)
+                layoutManager.setFlexWrap(1)
                 holder.recyclerView?.layoutManager = layoutManager
                 val adapter =
                     MaleUserTagListAdapter(5, group.tag_type_id ?: 0, group.tags ?: emptyList(), this).apply {

@@ -20,7 +20,7 @@ import app.network.ApiClient
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.json.JSONObject
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import util.dpToPx
 
 class RecomMemberListAdapter(

@@ -8,7 +8,7 @@ import com.cydanix.feature.member.tags.DrawableIds
 import com.cydanix.feature.member.tags.MemberTagsLog
 import com.cydanix.feature.member.tags.bean.UserTag
 import com.cydanix.feature.member.tags.databinding.TagsItemContentBinding
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 
 class UserTagListAdapter(
     private val maxSelectCount: Int,

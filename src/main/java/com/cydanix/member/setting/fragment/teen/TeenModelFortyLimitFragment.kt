@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.base2.EventBus
 import app.base2.EventSubscribe
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import app.event.WelvoMexCloseEvent
 import app.event.WelvoMexManager
 import app.live.cpgift.NavManager

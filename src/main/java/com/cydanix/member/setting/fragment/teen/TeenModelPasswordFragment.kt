@@ -31,7 +31,7 @@ import app.event.WelvoMexManager
 import teen.UseTimeLimitEvent
 import teencontract.WelvoMexListener
 import app.welvomex.TeenPasswordPresenter
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 
 /**
  * Password screen with three modes chosen by the PAGE_MODE argument: set a new password, enter it

@@ -14,8 +14,8 @@ import android.view.View
 import android.view.ViewGroup
 import app.config3.AppUrls
 import app.config6.ConfigManager
-import app.coroutine2.AppContext
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 import eventbus.AppEventBus
 import app.event.EmptyEventB
 import app.event.TabIndexEvent

@@ -1,7 +1,7 @@
 package com.cydanix.msg.msg_api.conversation.adapter
 
 import android.view.View
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.msg.event.ActionEvent
 import app.base2.EventBus
 import app.config6.ConfigManager

@@ -47,7 +47,7 @@ import service.ServiceLocator
 import session.UserSession
 import app.storage4.KvStoreManager
 import swipe.SwipeStateChangeListener
-import text.isNullish
+import app.text.isNullish
 import app.tracking3.TrackEvent
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList

@@ -2,7 +2,7 @@ package com.cydanix.msg.msg_api.conversation.adapter
 
 import app.core4.MessageCacheManager
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 
 class CpWinBackCallback(
     private val position: Int,

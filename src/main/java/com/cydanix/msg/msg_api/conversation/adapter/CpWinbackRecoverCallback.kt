@@ -6,7 +6,7 @@ import com.cydanix.msg.msg_api.conversation.msgviewholders.CpRecoverCardViewHold
 import com.cydanix.msg.msg_common.msg.bean.CpWinbackApplyData
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 import app.router.Router2
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 
 class CpWinbackRecoverCallback(
     private val holder: RecyclerView.ViewHolder?,

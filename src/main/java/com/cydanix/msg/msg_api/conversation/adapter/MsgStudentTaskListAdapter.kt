@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.core.common.data.member.ShituTaskBean
 import com.cydanix.msg.msg_api.databinding.ItemTaskListOnMsgBinding
-import utils.isNullish
+import app.text.isNullish
 
 class MsgStudentTaskListAdapter : RecyclerView.Adapter<MsgStudentTaskListAdapter.TaskViewHolder>() {
     private val tasks = mutableListOf<ShituTaskBean>()

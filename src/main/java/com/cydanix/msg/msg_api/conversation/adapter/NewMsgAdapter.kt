@@ -33,8 +33,8 @@ import app.router.Router2
 import service.ServiceLocator
 import session.UserSession
 import app.storage4.KvStoreManager
-import textutil.isNullish
-import app.coroutine2.ToastUtils
+import app.text.isNullish
+import app.coroutine2.Globals.ToastUtils
 import tracker.EventTracker
 import app.moment.tracking.MomentTracker
 import util.dpToPx

@@ -17,7 +17,7 @@ import com.daltavia.core.uikit.containers.BaseDialogFragment
 
 import app.log4.Logger2
 
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 
 /**
  * @description: 通用v弹窗包含标题，编辑框 确定、取消按钮

@@ -13,7 +13,7 @@ import com.cydanix.msg.msg_api.databinding.MsgDialogAccompanyYouBinding
 import com.cydanix.msg.msg_common.msg.bean.ChatToMicData
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import app.dialog.UserSession
+import session.UserSession
 
 class InviteTogetherPlayDialog : BaseDialogFragment() {
     companion object {

@@ -1,7 +1,7 @@
 package com.cydanix.msg.msg_api.conversation.msgviewholders
 
 import android.view.View
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderApplyAddFriendLeftBinding
 import com.cydanix.msg.msg_common.msg.bean.ConversationBean
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl

@@ -2,7 +2,7 @@ package com.cydanix.msg.msg_api.conversation.msgviewholders
 
 import android.annotation.SuppressLint
 import android.view.View
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import app.router.Router2
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderBirthdayPartyInviteLeftBinding
 import com.cydanix.msg.msg_common.msg.bean.ConversationBean

@@ -3,7 +3,7 @@ package com.cydanix.msg.msg_api.conversation.msgviewholders
 import android.view.View
 import app.deeplink.DeepLinkRouter
 import app.image2.ImageLoader
-import text.isNullish
+import app.text.isNullish
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderCpConfessCardRightBinding
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 import com.daltavia.core.common.listeners.NoDoubleClickListener

@@ -22,7 +22,7 @@ import app.log4.Logger2
 import app.liveroom.ids.DrawableIds
 import app.liveroom.ids.LayoutIds
 import app.liveroom.ids.ResourceIds
-import strutil.isNullish
+import app.text.isNullish
 
 /**
  * CP 挽回卡消息卡片。

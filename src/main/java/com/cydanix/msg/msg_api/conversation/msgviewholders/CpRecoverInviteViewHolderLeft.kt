@@ -22,7 +22,7 @@ import app.liveroom.ids.DrawableIds
 import app.liveroom.ids.LayoutIds
 import app.liveroom.ids.ResourceIds
 import app.text.StringUtilsKt
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 
 class CpRecoverInviteViewHolderLeft(view: View) : BaseMsgViewHolder(view) {
     private var binding: MsgItemHolderCpRecoverInviteLeftBinding? = null

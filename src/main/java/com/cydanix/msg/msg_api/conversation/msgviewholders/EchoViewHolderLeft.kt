@@ -1,7 +1,7 @@
 package com.cydanix.msg.msg_api.conversation.msgviewholders
 
 import android.view.View
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import app.image2.ImageLoader
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderEchoLeftBinding
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl

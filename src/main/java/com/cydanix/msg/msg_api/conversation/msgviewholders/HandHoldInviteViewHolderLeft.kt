@@ -12,7 +12,7 @@ import reactive.Function2
 import app.router.Router2
 import router.addParameter
 import schedulers.SchedulerSet
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import util.FileUtils
 
 /**

@@ -3,11 +3,11 @@ package com.cydanix.msg.msg_api.conversation.msgviewholders
 import services.ServiceLocator
 import android.view.View
 import app.chat.MemberConverter
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.gift2.FenraRiaUtil
 import app.moment.tracking.MomentTracker
 import app.router.Router2
-import text.isNullish
+import app.text.isNullish
 import app.tracking3.TrackEvent
 import util.dpToPx
 import com.cydanix.core.common.data.live.LiveParamsBean

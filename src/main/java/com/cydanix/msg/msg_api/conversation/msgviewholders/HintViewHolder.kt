@@ -5,11 +5,11 @@ import android.text.SpannableStringBuilder
 import android.text.style.URLSpan
 import android.view.View
 import app.chat.MsgTextLinkUtils
-import text.isNullish
+import app.text.isNullish
 import app.util.DateUtils2
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderHintBinding
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
-import account.UserSession
+import session.UserSession
 
 class HintViewHolder(var rootView: View) : BaseMsgViewHolder(rootView) {
     

@@ -2,7 +2,7 @@ package com.cydanix.msg.msg_api.conversation.msgviewholders
 
 import android.view.View
 import app.api4.ChatApiService
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import liveroom.R
 import app.network.ApiClient
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderInviteIntimacyFriendRightBinding

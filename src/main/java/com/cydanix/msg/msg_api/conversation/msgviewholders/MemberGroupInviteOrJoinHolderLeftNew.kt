@@ -3,7 +3,7 @@ package com.cydanix.msg.msg_api.conversation.msgviewholders
 import android.annotation.SuppressLint
 import android.view.View
 import app.liveroom.ids.DrawableIds
-import textutil.isNullish
+import app.text.isNullish
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderInviteOrJoinGroupLeftNewBinding
 import com.cydanix.msg.msg_common.msg.bean.ConversationBean
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl

@@ -1,7 +1,7 @@
 package com.cydanix.msg.msg_api.conversation.msgviewholders
 
 import android.view.View
-import textutil.isNullish
+import app.text.isNullish
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderTextLeftBinding
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 

@@ -18,8 +18,8 @@ import app.roommode.AppFlavor
 import app.roommode.BoxType
 import app.router.Router2
 import app.storage4.KvStoreManager
-import text.isNullish
-import user.UserSession
+import app.text.isNullish
+import session.UserSession
 
 /**
  * Left-side chat row for a gift message; the views shown depend on whether the gift is in the

@@ -2,7 +2,7 @@ package com.cydanix.msg.msg_api.conversation.msgviewholders
 
 import android.annotation.SuppressLint
 import android.view.View
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import app.router.RouteBuilder
 import router.Router
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderWeddingInviteRightBinding

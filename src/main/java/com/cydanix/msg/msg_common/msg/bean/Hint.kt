@@ -1,6 +1,6 @@
 package com.cydanix.msg.msg_common.msg.bean
 
-import text.isNullish
+import app.text.isNullish
 import com.daltavia.core.common.bean.BaseBean
 
 class Hint : BaseBean() {

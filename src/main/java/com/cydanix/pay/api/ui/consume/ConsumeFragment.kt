@@ -17,7 +17,7 @@ import payrecord.PayRecordRepository
 import records.ConsumeRecordItem
 import app.live.cpgift.NavManager
 import app.coroutine2.SceneManager
-import strings.isNullish
+import app.text.isNullish
 import app.image2.ImageLoader
 import res.R
 

@@ -10,7 +10,7 @@ import app.coroutine2.SceneManager
 import app.image2.ImageLoader
 import app.pay.view.DetailPresenter
 import app.pay.view.ReceiveGiftRecordView
-import textutil.isNullish
+import app.text.isNullish
 import app.ui.adapter.AdapterItem
 import app.util.DateUtils2
 import com.cydanix.pay.api.bean.DateItem

@@ -20,7 +20,7 @@ import app.pay.presenter.DealRecordPresenter
 import payrecord.PayRecordRepository
 import payres.R
 import app.coroutine2.SceneManager
-import textutil.isNullish
+import app.text.isNullish
 
 class DealRecordRechargeFragment : BaseFragment(), DealRecordView {
     private var binding: DealRecordRechargeFragmentBinding? = null

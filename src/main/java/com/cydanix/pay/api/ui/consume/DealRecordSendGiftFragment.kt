@@ -23,7 +23,7 @@ import records.SendGiftRecordItem
 import payrecord.PayRecordRepository
 import resources.R
 import app.coroutine2.SceneManager
-import strings.isNullish
+import app.text.isNullish
 import app.util.DateUtils2
 import java.util.Date
 

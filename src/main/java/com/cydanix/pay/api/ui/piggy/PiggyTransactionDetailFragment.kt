@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.image2.ImageLoader
-import text.isNullish
+import app.text.isNullish
 import com.cydanix.pay.api.databinding.DealRecordReceiveGiftFragmentBinding
 import com.cydanix.pay.api.ui.piggy.adapter.PiggyTransactionAdapter
 import com.cydanix.pay.api.ui.piggy.viewmodel.PiggyTransactionViewModel

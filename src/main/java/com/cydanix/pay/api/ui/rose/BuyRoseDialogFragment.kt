@@ -51,7 +51,7 @@ import app.coroutine2.SceneManager
 import scene.launchWhenStarted
 import service.ServiceLocator
 import app.resources.ids.StyleIds
-import text.isNullish
+import app.text.isNullish
 import app.tracking3.TrackEvent
 
  // 花朵

@@ -18,9 +18,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import app.coroutine2.SceneManager
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import appbase.launchSafe
 import appbase.launchWhenStarted
 import app.config6.ConfigManager
@@ -68,7 +68,7 @@ import app.router.Router2
 import router.addParameter
 import service.ServiceLocator
 import span.StyledClickableSpan
-import textutil.isNullish
+import app.text.isNullish
 import app.moment.tracking.MomentTracker
 
 class NewBuyRoseFragment :

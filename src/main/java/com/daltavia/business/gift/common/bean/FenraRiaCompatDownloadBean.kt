@@ -1,7 +1,7 @@
 package com.daltavia.business.gift.common.bean
 
 import android.util.Log
-import text.isNullish
+import app.text.isNullish
 import com.daltavia.core.common.bean.BaseBean
 
 data class FenraRiaCompatDownloadBean(

@@ -15,7 +15,7 @@ import app.gift2.FenraRiaUtil
 import app.image2.ImageLoader
 import app.resources2.AttrIds
 import app.resources2.DimenIds
-import text.isNullish
+import app.text.isNullish
 import com.cydanix.core.common.data.gift.GiftSend
 import com.daltavia.business.gift.common.bean.EffectAngelBean
 import com.daltavia.business.gift.common.bean.EffectFlowerBean

@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import com.cydanix.core.common.data.gift.GiftSend
 import com.daltavia.business.gift.effect.databinding.GiftEffectOfficialAnnouncementViewBinding
 import com.daltavia.core.common.kotlin_ext.launchSafe

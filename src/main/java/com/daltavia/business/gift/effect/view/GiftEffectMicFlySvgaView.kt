@@ -18,7 +18,7 @@ import gift.image.GiftNumberImageUtils
 import app.image2.ImageLoader
 import app.log4.Logger2
 import feature.gift.GiftModule
-import text.isNullish
+import app.text.isNullish
 import gift.tracking.GiftTracker
 import util.dpToPx
 import java.io.File

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.common.dp2pxInt
 import app.config6.ConfigManager
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import app.log4.Logger2
 import app.storage4.KvStoreManager
 import app.text.isNullish

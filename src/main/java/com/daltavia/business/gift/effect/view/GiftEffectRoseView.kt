@@ -19,7 +19,7 @@ import feature.gift.GiftModule
 import gift.image.GiftNumberImageUtils
 import app.member.gift.GiftMemberRepository
 import resources.R
-import text.isNullish
+import app.text.isNullish
 
 class GiftEffectRoseView @JvmOverloads constructor(
     context: Context,

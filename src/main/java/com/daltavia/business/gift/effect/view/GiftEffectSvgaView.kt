@@ -8,7 +8,7 @@ import com.daltavia.core.uikit.view.effect.IEffectView
 import feature.gift.GiftModule
 import app.charset.i11IiiIi1i
 import log.info
-import text.isNullish
+import app.text.isNullish
 import gift.tracking.GiftTracker
 import java.io.File
 import java.util.concurrent.TimeUnit

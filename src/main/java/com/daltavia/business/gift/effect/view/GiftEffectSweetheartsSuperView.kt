@@ -5,7 +5,7 @@ import app.gift.util.ImageUrlUtil
 import app.gift2.FenraRiaUtil
 import app.log4.Logger2
 import resources.R
-import text.isNullish
+import app.text.isNullish
 import android.content.Context
 import android.media.MediaPlayer
 import android.net.Uri

@@ -3,7 +3,7 @@ package com.daltavia.business.gift.effect.view
 import app.gift.util.ImageUrlUtil
 import app.gift2.FenraRiaUtil
 import resources.R
-import text.isNullish
+import app.text.isNullish
 import android.content.Context
 import android.media.MediaPlayer
 import android.net.Uri

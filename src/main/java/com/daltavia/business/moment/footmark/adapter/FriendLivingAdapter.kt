@@ -18,7 +18,7 @@ import app.resources3.LayoutIds
 import app.resources3.ResourceIds
 import router.Router
 import services.ServiceLocator
-import strings.isNullish
+import app.text.isNullish
 import app.tracking3.TrackEvent
 
 class FriendLivingAdapter(

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import api.PartnerListApi
 import app.network.ApiClient
 import request.enqueueCall

@@ -1,7 +1,7 @@
 package com.daltavia.business.moment.publish.util
 
 import applog.logger
-import textutil.isNullish
+import app.text.isNullish
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 

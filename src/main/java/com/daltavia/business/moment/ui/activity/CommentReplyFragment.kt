@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import api.MomentApi
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import com.daltavia.base.network.utils.NetPageUtil
 import com.daltavia.business.moment.bean.ReplyNotification
 import com.daltavia.business.moment.databinding.FragmentCommentReplyBinding

@@ -5,7 +5,7 @@ import com.daltavia.feature.moment.common.bean.Moment
 import event.MomentEvent
 import app.base2.EventBus
 import request.ApiCall
-import user.UserSession
+import session.UserSession
 import util.isContextValid
 
 internal class DeleteMomentCallback(

@@ -5,7 +5,7 @@ import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.common.bean.Moment
 import event.MomentActionEvent
 import network.ApiCall
-import user.UserSession
+import session.UserSession
 import app.util.AppInfo
 
 /**

@@ -5,7 +5,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import base.showToast
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.dpToPx

@@ -19,7 +19,7 @@ import app.network.ApiClient
 import request.enqueueCall
 import app.resources3.DrawableIds
 import app.router.Router2
-import storage.UserSession
+import session.UserSession
 import app.moment.track.LikingMomentEvent
 
 class FriendStateDetailAdapter(friendStateList: List<FriendState>?, sensorsTitle: String?) :

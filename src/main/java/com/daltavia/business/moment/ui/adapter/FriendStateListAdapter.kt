@@ -19,8 +19,8 @@ import com.daltavia.business.moment.databinding.MomentItemFriendStateBinding
 import com.daltavia.business.moment.utils.CommonUiUtil
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import com.daltavia.feature.moment.common.bean.FriendState
-import account.UserSession
-import textutil.isNullish
+import session.UserSession
+import app.text.isNullish
 
 class FriendStateListAdapter(val onClickAction: (FriendState, Int) -> Unit) :
     RecyclerView.Adapter<FriendStateListAdapter.FriendStateAvatarViewHolder>() {

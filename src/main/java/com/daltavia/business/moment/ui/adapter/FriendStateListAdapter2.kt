@@ -5,7 +5,7 @@ import analytics.EventTracker
 import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.core.common.data.member.MemberStateExtModel
 import com.daltavia.business.moment.bean.IMEmojiChangeBean

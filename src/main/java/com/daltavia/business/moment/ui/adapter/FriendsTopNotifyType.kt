@@ -14,7 +14,7 @@ import app.network.ApiClient
 import api.MomentApi
 import app.moment.tracking.MomentTracker
 import router.Router
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import service.ServiceLocator
 import retrofit2.Call
 import retrofit2.Callback

@@ -16,7 +16,7 @@ import app.network.ApiClient
 import app.resources3.DrawableIds
 import resources.StringIds
 import app.router.Router2
-import text.isNullish
+import app.text.isNullish
 import app.ui.adapter.AdapterItem
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.daltavia.business.moment.bean.PopupMenuEntry

@@ -12,7 +12,7 @@ import network.request
 import app.resources3.LayoutIds
 import app.resources3.ResourceIds
 import service.MomentApi
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 
 /**
  * Binds a horizontal strip of recommended members; a change button swaps in a new list fetched

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.gift2.FenraRiaUtil
 import app.image2.ImageLoader
 import app.resources3.DrawableIds
-import textutil.isNullish
+import app.text.isNullish
 import util.dpToPx
 import com.cydanix.hide
 import com.cydanix.setInvisible

@@ -33,7 +33,7 @@ import moment.R
 import app.live.cpgift.NavManager
 import router.Router
 import service.ServiceLocator
-import text.isNullish
+import app.text.isNullish
 import app.moment.tracking.MomentTracker
 import java.net.URL
 

@@ -15,7 +15,7 @@ import app.lib.core.service.ServiceManager
 import app.lib.core.service.event.EventProperties
 import app.lib.core.service.analytics.provider.AnalyticsProvider
 import app.lib.core.common.util.AppContextHolder
-import app.lib.core.common.util.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.lib.core.router.Router
 import app.lib.core.ui.list.adapter.item.BaseItemType
 

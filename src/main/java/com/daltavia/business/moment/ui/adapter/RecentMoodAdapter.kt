@@ -15,7 +15,7 @@ import common.dp2pxInt
 import app.image2.ImageLoader
 import app.resources3.LayoutIds
 import app.resources3.ResourceIds
-import text.isNullish
+import app.text.isNullish
 
 class RecentMoodAdapter(data: MomentRecentMoodWrapper) :
     AdapterItem<MomentRecentMoodWrapper, RecyclerView.ViewHolder>(data) {

@@ -8,7 +8,7 @@ import com.daltavia.core.uikit.view.stateview.StateTextView
 import lib.core.base.analytics.event.EventProperties
 import lib.core.base.analytics.tracker.provider.AnalyticsProvider
 import lib.core.base.analytics.ServiceManager
-import lib.core.base.common.util.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import lib.core.base.router.Router
 
 internal class RecomMatchTypeMeetRingListener(val holder: RecyclerView.ViewHolder) : NoDoubleClickListener() {

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.common.ScreenUtils2
 import app.coroutine2.ImageUrlHelper
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.image2.ImageLoader
 import app.log4.Logger2
 import app.moment.api.MomentApi

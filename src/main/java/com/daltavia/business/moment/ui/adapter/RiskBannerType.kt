@@ -6,7 +6,7 @@ import app.ui.adapter.AdapterItem
 import app.resources3.LayoutIds
 import app.resources3.ResourceIds
 import router.Router
-import text.isNullish
+import app.text.isNullish
 import app.image2.ImageLoader
 import com.daltavia.business.moment.bean.RiskBannerBean
 

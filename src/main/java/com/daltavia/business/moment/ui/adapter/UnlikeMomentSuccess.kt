@@ -6,7 +6,7 @@ import com.daltavia.core.common.api.ResponseBaseBean
 import event.MomentListEmptyEvent
 import network.ApiCall
 import app.resources3.StyleIds
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.util.AppInfo
 
 /**

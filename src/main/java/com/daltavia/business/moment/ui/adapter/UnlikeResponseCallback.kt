@@ -6,7 +6,7 @@ import event.EmptyListEvent
 import app.base2.EventBus
 import ilii1i.Ilili_2
 import resources.StringIds
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import utils.isContextValid
 
 class UnlikeResponseCallback(private val type: NoClickMomentType) : Function2<Ilili_2<ResponseBaseBean<ApiResult>>, ApiResult?, Unit> {

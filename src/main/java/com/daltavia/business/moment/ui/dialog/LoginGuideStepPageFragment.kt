@@ -18,7 +18,7 @@ import com.daltavia.business.moment.utils.EmojiEffectHelper
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import com.daltavia.feature.moment.common.bean.ApiEmojiBean
 import api.MomentApi
-import appinfo.AppContext
+import app.coroutine2.Globals.AppContext
 import bus.EventBusHelper
 import app.event.TabPairBean
 import http.request

@@ -9,7 +9,7 @@ import com.daltavia.core.common.api.ResponseBaseBean
 import app.image2.ImageLoader
 import kotlin.jvm.internal.Ref
 import network.ApiCall
-import text.isNullish
+import app.text.isNullish
 
 /**
  * 推荐一起玩房间数据处理结果

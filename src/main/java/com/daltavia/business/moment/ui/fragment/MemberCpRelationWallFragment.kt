@@ -15,8 +15,8 @@ import com.daltavia.business.moment.utils.MomentLevelColors
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
-import app.coroutine2.AppContext
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 import app.config6.ConfigManager
 import config.ConfigUrlProvider
 import http.ApiCall
@@ -25,7 +25,7 @@ import app.network.ApiClient
 import request.enqueueCall
 import app.router.Router2
 import session.UserSession
-import text.isNullish
+import app.text.isNullish
 
 class MemberCpRelationWallFragment : BaseFragment() {
 

@@ -1,6 +1,6 @@
 package com.daltavia.business.moment.ui.fragment
 
-import account.UserSession
+import session.UserSession
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils

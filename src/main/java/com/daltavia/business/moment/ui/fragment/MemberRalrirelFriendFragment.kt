@@ -1,7 +1,7 @@
 package com.daltavia.business.moment.ui.fragment
 
 import service.ServiceLocator
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.event.CharmRankBean
 import app.event.UnreadApplyEvent
 import app.image2.ImageLoader

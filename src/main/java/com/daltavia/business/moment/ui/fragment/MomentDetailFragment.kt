@@ -15,8 +15,8 @@ import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.mvvm.AbsBaseFragment
-import app.coroutine2.AppContext
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 import event.FinishPageEvent
 import event.MomentChangedEvent
 import event.ScreenSvgaEvent
@@ -29,7 +29,7 @@ import notification.NotificationEvent
 import org.greenrobot.eventbus.ThreadMode
 import router.Router
 import app.storage4.KvStoreManager
-import text.isNullish
+import app.text.isNullish
 import app.util.InputMethodUtils
 import app.util.JsonUtils
 import util.dpToPx

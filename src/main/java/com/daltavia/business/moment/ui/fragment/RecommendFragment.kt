@@ -47,7 +47,7 @@ import request.enqueueCall
 import app.scheduling.MainDispatcher
 import session.UserSession
 import app.storage4.KvStoreManager
-import text.isNullish
+import app.text.isNullish
 
 class RecommendFragment : BaseFragment() {
     private var locationPermissionTipDialog: UiKitTextHintDialog? = null

@@ -9,7 +9,7 @@ import app.analytics.EventTracker
 import app.analysis.TrackService
 import app.base2.EventBus
 import app.config6.ConfigManager
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.log4.Logger2
 import app.moment.api.MomentApi
 import app.net.request.ApiErrorHandler
@@ -51,7 +51,7 @@ import app.net.call.Callback
 import app.net.call.Response2
 import app.data.DataCallback
 import app.rx.BitmapObservable
-import app.session.UserSession
+import session.UserSession
 import app.eventbus.EventSubscribe
 import app.moment.event.AnalysisHelper
 import app.moment.event.HideEvent

@@ -33,9 +33,9 @@ import router.Router
 import screen.ScreenUtils
 import service.ServiceLocator
 import app.text.StringUtils
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.moment.tracking.MomentTracker
-import user.UserSession
+import session.UserSession
 import utils.dpToPx
 import utils.isContextValid
 

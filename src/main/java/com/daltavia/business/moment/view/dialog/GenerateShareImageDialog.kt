@@ -7,8 +7,8 @@ import upload.ImageUploader
 import app.base2.EventBus
 import bitmap.ViewBitmapSaver
 import app.config7.ServerConfig
-import app.coroutine2.AppContext
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 import app.event.TabIndexEvent
 import app.image2.ImageLoader
 import app.moment.api.MomentApi

@@ -34,7 +34,7 @@ import app.resources3.MomentLogs
 import resources.StringIds
 import services.ServiceLocator
 import session.UserSession
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import utils.isContextValid
 
 class MomentCommentInputView : RelativeLayout {

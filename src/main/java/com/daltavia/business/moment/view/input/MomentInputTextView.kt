@@ -37,7 +37,7 @@ import app.net.request.ApiErrorHandler
 import request.enqueueCall
 import service.ServiceLocator
 import app.storage4.KvStoreManager
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import track.TrackEvent
 import app.moment.tracking.MomentTracker
 import util.isContextValid

@@ -3,7 +3,7 @@ package com.daltavia.core.rtc.engine.zego
 import app.rtc.RtcEngine
 import app.router.Router2
 import router.init
-import text.isNullish
+import app.text.isNullish
 import log.rtcChannel
 import live.common.AudienceRole
 import live.common.MicRole

@@ -26,7 +26,7 @@ import rtcbase.RtcType
 import app.rtc3.RtcHolder
 import rtcmodel.UserInfo
 import rtcmodel.VideoFrame
-import text.isNullish
+import app.text.isNullish
 
 class ZRTCEngineAdapter : RtcEngine {
 

@@ -9,7 +9,7 @@ import app.log4.Logger2
 import app.rtc.RtcEngine
 import rtc.VideoFrame
 import app.rtc3.RtcHolder
-import text.isNullish
+import app.text.isNullish
 import im.zego.zegoexpress.ZegoExpressEngine
 import im.zego.zegoexpress.ZegoMediaPlayer
 import im.zego.zegoexpress.constants.ZegoAudioDeviceMode

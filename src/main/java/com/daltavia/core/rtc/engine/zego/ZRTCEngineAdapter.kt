@@ -30,7 +30,7 @@ import app.rtc3.RtcHolder
 import app.audio.TranscodingModels
 import app.rtc.RtcEngine
 import rtc.RtcEventHandler
-import util.isNullish
+import app.text.isNullish
 import java.nio.ByteBuffer
 import java.util.ArrayList
 import java.util.Collections

@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import app.resources.ids.SmartRefreshHelper
-import theme.ThemeModifier
+import ui.theme.SystemBarController as ThemeModifier
 import ui.theme.ThemeState
 import java.lang.ref.WeakReference
 

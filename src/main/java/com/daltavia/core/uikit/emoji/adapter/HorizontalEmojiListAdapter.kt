@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.daltavia.core.uikit.databinding.UikitEmojiItemEmojiBinding
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import com.daltavia.core.uikit.emoji.view.HorizontalEmojiNormalView
-import text.isNullish
+import app.text.isNullish
 import java.util.ArrayList
 
 /**

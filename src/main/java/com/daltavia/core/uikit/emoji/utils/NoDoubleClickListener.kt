@@ -2,10 +2,11 @@ package com.daltavia.core.uikit.emoji.utils
 
 import android.text.TextUtils
 import android.view.View
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
+import com.daltavia.core.common.listeners.NoDoubleClickCallback
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
-abstract class NoDoubleClickListener : View.OnClickListener {
+abstract class NoDoubleClickListener : NoDoubleClickCallback, View.OnClickListener {
     //    对点击事件进行忽略处理
     private var MIN_CLICK_DELAY_TIME: Long = 0
     private var lastClickTime: Long = 0
@@ -31,8 +32,6 @@ abstract class NoDoubleClickListener : View.OnClickListener {
         }
         this.toastDesc = toastDesc
     }
-
-    abstract fun onNoDoubleClick(v: View?)
 
 
     /**

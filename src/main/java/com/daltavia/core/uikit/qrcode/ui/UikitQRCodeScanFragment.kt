@@ -17,7 +17,7 @@ import permission.PermissionManager
 import app.qrscan.QrScanHelper
 import app.router.Router2
 import speech.RecognitionListener
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import util.dpToPx
 
 /**

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import app.resources.ids.DrawableIds
 import common.refreshLogger
 import image.loadBitmapFromUrl
-import text.isNullish
+import app.text.isNullish
 import app.util.AppInfo
 import com.opensource.svgaplayer.SVGACallback
 import com.opensource.svgaplayer.SVGADrawable

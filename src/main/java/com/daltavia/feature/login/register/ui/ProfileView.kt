@@ -6,11 +6,11 @@ import com.cydanix.feature.member.tags.bean.UserTag
  * Profile screen callbacks; showEmpty covers the no-data case.
  */
 interface ProfileView {
-    fun showCity(city: String)
-    fun showSignature(signature: String)
+    fun showCity(city: String?)
+    fun setAvatarPath(path: String)
     fun showEmpty()
-    fun showBio(bio: String)
-    fun showTitle(title: String)
+    fun showBio(bio: String?)
+    fun showTitle(title: String?)
     fun showAge(age: Int)
     /**
      * Date is passed as separate year, month and day fields.

@@ -9,7 +9,7 @@ import login.register.RegisterRepository
 import app.router.Router2
 import app.scheduling.MainDispatcher
 import session.UserSession
-import text.isNullish
+import app.text.isNullish
 import java.io.File
 
 class RegisterChatPresenter(var view: ChatGuideView) : RegisterPresenter {

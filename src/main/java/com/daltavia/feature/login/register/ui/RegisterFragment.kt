@@ -15,8 +15,8 @@ import app.charset.StringUtils4
 import app.common.ScreenUtils2
 import app.event.HideKeyboardEvent
 import app.eventbus.EventSubscribe
-import app.coroutine2.ToastUtils
-import app.coroutine2.WordCounter
+import app.coroutine2.Globals.ToastUtils
+import app.coroutine2.Globals.WordCounter
 import app.image2.ImageLoader
 import app.live.cpgift.NavManager
 import app.resourceids.ResIdsBlock2
@@ -140,7 +140,7 @@ class RegisterFragment : BaseFragment(), RegisterPageView {
      * 显示爱好选择页
      */
     private fun selectHobby() {
-        NavManager.instance.navigateWithDefaults(
+        NavManager.instance.navigate(
             MaleTagsFragment.newInstance { tags ->
                 if (tags.isEmpty()) {
                     return@newInstance
@@ -185,7 +185,7 @@ class RegisterFragment : BaseFragment(), RegisterPageView {
                 SensorsDataAutoTrackHelper.trackViewOnClick(anchor)
             }
             //监听输入框
-            it.etNickname.addTextChangedListener(object : TextWatcher {
+            it.inputText.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
@@ -204,10 +204,10 @@ class RegisterFragment : BaseFragment(), RegisterPageView {
                             // Calling setText inside afterTextChanged fires this watcher again;
                             // the second pass sees text within the limit and does not trim
                             // further, so it does not recurse.
-                            it.etNickname.setText(str)
+                            it.inputText.setText(str)
                             // The cursor is moved to the end, because setText would otherwise
                             // reset it to the start.
-                            it.etNickname.setSelection(str.length)
+                            it.inputText.setSelection(str.length)
                         }
                         setNickName(str)
                         it.textFirst.text = str.length.toString() + "/" + mMaxLength
@@ -277,16 +277,16 @@ class RegisterFragment : BaseFragment(), RegisterPageView {
                 setNickName(nickName)
                 // setText triggers the watcher above, so setNickName and the counter text run
                 // again with the same value.
-                it.etNickname.setText(nickName)
+                it.inputText.setText(nickName)
             }
             if (!isNullish(mWxAvatar)) {
                 presenter?.showCity(mWxAvatar)
-                ImageLoader.loadUrl(it.imageFirst, mWxAvatar, isCircle = true)
+                ImageLoader.loadUrl(it.imageFirst, mWxAvatar, circle = true)
             }
             // This sets the initial button state for when no nickname was prefilled, since the
             // watcher has not fired yet. Unlike the watcher, it does not treat whitespace-only
             // text as empty.
-            it.submitButton.isEnabled = !isNullish(it.etNickname.text.toString())
+            it.submitButton.isEnabled = !isNullish(it.inputText.text.toString())
             it.contentLayout.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     hiddenKeyboard()
@@ -298,7 +298,7 @@ class RegisterFragment : BaseFragment(), RegisterPageView {
         // Every dialog outcome clears it, including dismissal without a button.
         setOnBackListener {
             if (!isShowingExitDialog) {
-                NavManager.instance.showDialogWithDefaults(
+                NavManager.instance.showDialog(
                     HintDialogFactory.createTextHintDialog {
                         content("\u672a\u5b8c\u6210\u6ce8\u518c\uff0c\u662f\u5426\u9000\u51fa?")
                         negativeButton("\u6211\u518d\u770b\u770b") {
@@ -306,7 +306,7 @@ class RegisterFragment : BaseFragment(), RegisterPageView {
                         }
                         positiveButton("\u72e0\u5fc3\u79bb\u5f00") {
                             isShowingExitDialog = false
-                            NavManager.instance.popBack()
+                            NavManager.instance.popBackStack()
                         }
                         onDismiss {
                             isShowingExitDialog = false
@@ -314,7 +314,7 @@ class RegisterFragment : BaseFragment(), RegisterPageView {
                     }
                 )
                 // The flag is set after the show call. This works only if the dialog's callbacks
-                // do not fire synchronously during showDialogWithDefaults.
+                // do not fire synchronously during showDialog.
                 isShowingExitDialog = true
             }
         }
@@ -359,8 +359,8 @@ class RegisterFragment : BaseFragment(), RegisterPageView {
     private fun showBirthdayDialog() {
         hiddenKeyboard()
         binding?.let {
-            it.etNickname.clearFocus()
-            NavManager.instance.showDialogWithDefaults(
+            it.inputText.clearFocus()
+            NavManager.instance.showDialog(
                 AgeDialog.newInstance(mYear, mMonth, mDay) { year, month, day ->
                     mYear = year
                     mMonth = month
@@ -386,22 +386,22 @@ class RegisterFragment : BaseFragment(), RegisterPageView {
                     return@setOnNextStepListener
                 }
                 PickerDelegateFragment.Builder()
-                    .setCropEnabled(true)
-                    .setCompressEnabled(true)
-                    .setMaxCount(1)
-                    .setCallback { list ->
+                    .setAutoConvert(true)
+                    .setAutoCompress(true)
+                    .setMaxSelectCount(1)
+                    .setListener { list ->
                         if (list.isNullOrEmpty()) {
                             ToastUtils.show(getString(StringIds.photoSelectFailed))
-                            return@setCallback
+                            return@setListener
                         }
-                        val path = list[0].path
+                        val path = list[0].filePath
                         if (!path.isNullOrEmpty()) {
                             // SELECTED_IMAGE_MAX_SIZE is 5 * 1024 * 1024 = 5242880 bytes. A file
                             // exactly at that size is accepted; anything larger is rejected before
                             // the presenter sees the path.
                             if (FileUtils2.getFileSize(AppContextHolder.context, path) > SELECTED_IMAGE_MAX_SIZE) {
                                 ToastUtils.show(getString(StringIds.photoTooLarge))
-                                return@setCallback
+                                return@setListener
                             }
                             // The presenter stores the path before the preview loads, so the
                             // preview can be skipped if the file is gone while the stored path
@@ -412,7 +412,7 @@ class RegisterFragment : BaseFragment(), RegisterPageView {
                             ToastUtils.show(getString(StringIds.photoSelectFailed))
                         }
                     }
-                    .start(this, ViewIds.photoPicker)
+                    .startPicking(this, ViewIds.photoPicker)
             }
             // fragmentManager can be null once the fragment is detached; the tip dialog is then
             // not shown.
@@ -445,24 +445,24 @@ class RegisterFragment : BaseFragment(), RegisterPageView {
 
     override fun showNickname(nickname: String) {
         binding?.let {
-            it.etNickname.setText(nickname)
+            it.inputText.setText(nickname)
             // The selection is set only for non-empty text; setSelection(0) on empty text would be
             // redundant.
             if (nickname.isNotEmpty()) {
-                it.etNickname.setSelection(nickname.length)
+                it.inputText.setSelection(nickname.length)
             }
         }
     }
 
     override fun showServerAvatar(url: String) {
         binding?.let {
-            ImageLoader.loadUrl(it.imageFirst, url, isCircle = true)
+            ImageLoader.loadUrl(it.imageFirst, url, circle = true)
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        NetPageUtil.shared.observePage(this, "register_page")
+        NetPageUtil.observePage(this, "register_page")
         // A missing auth id becomes an empty string rather than null before it reaches the
         // presenter.
         val userId = arguments?.getString(PARAM_AUTH_ID) ?: ""

@@ -1,9 +1,9 @@
 package com.daltavia.feature.login.register.ui
 
-import account.UserSession
+import session.UserSession
 import app.auth2.AuthAction
 import app.base2.EventBus
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.router.Router2
 import app.scheduling.MainDispatcher
 import app.session.LoginInfo
@@ -29,10 +29,10 @@ class RegisterPresenter2(private val authId: String, private val view: RegisterP
     private var femaleNicknames: ArrayList<String> = ArrayList()
     private val TAG = "RegisterPresenter"
 
-    companion object
+    companion object {}
 
     override fun showEmpty() {
-        repo.fetchRegRes {
+        repo.fetchRegResult {
             it?.let {
                 defaultMaleAvatar = it.def_avatar_male
                 defaultFemaleAvatar = it.def_avatar_female
@@ -61,11 +61,11 @@ class RegisterPresenter2(private val authId: String, private val view: RegisterP
     private var birth: String? = null
     private var localAvatarPath: String? = null
 
-    override fun showPhoto(path: String?) {
+    override fun showCity(path: String?) {
         photoPath = path
     }
 
-    override fun showCity(path: String) {
+    override fun setAvatarPath(path: String) {
         localAvatarPath = path
     }
 
@@ -146,17 +146,17 @@ class RegisterPresenter2(private val authId: String, private val view: RegisterP
         view.setLoading(true)
         // A missing birth is sent as an empty string, while age stays at its last computed value,
         // 0 if showDate never ran.
-        repo.register(authId, gender, nickname, age, birth ?: "") { isSuccess, errorMsg, loginResp ->
+        repo.createUser(authId, gender, nickname, age, birth ?: "") { isSuccess, errorMsg, loginResp ->
             if (isSuccess) {
                 // 保存用户信息
                 UserSession.saveMemberId(loginResp?.id)
                 UserSession.saveToken(loginResp?.token)
                 UserSession.getMemberStore().saveMember(loginResp)
 
-                AliyunDns.getService().getConfig().getUser().setUserId(loginResp?.id)
+                AliyunDns.config.featureConfig.getGlobalHeaders().setMemberId(loginResp?.id)
                 // Login event, tag upload and avatar handling all wait until this fetch calls
                 // back, after the DNS user id has been set to the new member id.
-                AliyunDns.fetch("register") {
+                AliyunDns.resolveHost("register") {
                     // 登录成功事件(uid, token)
                     EventBus.post(LoginInfo(loginResp?.id ?: "", loginResp?.token ?: "", AuthAction.REGISTER.value))
 
@@ -175,7 +175,7 @@ class RegisterPresenter2(private val authId: String, private val view: RegisterP
                         // member saved below carries the path even if the upload later fails.
                         loginResp?.reg_local_avatar_path = localAvatarPath
                     } else if (url != null && !isNullish(url)) {
-                        repo.applyAvatarUrl(url) {
+                        repo.uploadWxAvatar(url) {
                             MainDispatcher.postDelayed {
                                 view.setLoading(false)
 
@@ -185,7 +185,7 @@ class RegisterPresenter2(private val authId: String, private val view: RegisterP
                                     "gender" to gender,
                                     "age" to age
                                 )
-                                Router2.navigateWithParams("/home", params)
+                                Router2.navigateWithParams("/home", *params)
                             }
                         }
                         loginResp?.avatar = url
@@ -225,7 +225,7 @@ class RegisterPresenter2(private val authId: String, private val view: RegisterP
                 "gender" to gender,
                 "age" to age
             )
-            Router2.navigateWithParams("/home", params)
+            Router2.navigateWithParams("/home", *params)
         }
     }
 
@@ -233,7 +233,7 @@ class RegisterPresenter2(private val authId: String, private val view: RegisterP
         if (tags.isEmpty()) {
             return
         }
-        repo.uploadTags(tags) { success, statusCode, error, data ->
+        repo.saveUserTags(tags) { success, statusCode, error, data ->
             log("uploadTags success:$success, statusCode:$statusCode error$error data:$data")
         }
     }
@@ -282,7 +282,7 @@ class RegisterPresenter2(private val authId: String, private val view: RegisterP
             result.invoke(false)
             return
         }
-        repo.uploadAvatarFile(path, 1) { success, msg ->
+        repo.uploadAvatar(path, 1) { success, msg ->
             log("uploadAvatarFile success:$success, msg:$msg")
             result.invoke(success)
         }
@@ -296,7 +296,7 @@ class RegisterPresenter2(private val authId: String, private val view: RegisterP
             result.invoke(false)
             return
         }
-        repo.uploadAvatarUrl(url, 1) { success, _ ->
+        repo.uploadSource(url, 1) { success, _ ->
             result.invoke(success)
         }
     }

@@ -14,7 +14,7 @@ import displayutils.dp2pxInt
 import app.image2.ImageLoader
 import app.moment.common.LayoutIds
 import app.moment.common.ViewIds
-import textutils.isNullish
+import app.text.isNullish
 
 /**
  * size is the item width in pixels, 52dp by default. textColor applies to the name only.

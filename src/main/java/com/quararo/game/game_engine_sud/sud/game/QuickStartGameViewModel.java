@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
 import liveroom.ApmTracker;
 import liveroom.RoomInfoProvider;
 
-import app.coroutine2.AppContext;
+import app.coroutine2.Globals.AppContext;
 
 import app.action.PlayerInAction;
 import app.action.PlayerPlayingAction;

@@ -1,6 +1,6 @@
 package com.quararo.game.game_redpackage.ui.dialog
 
-import account.UserSession
+import session.UserSession
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -26,7 +26,7 @@ import app.live.cpgift.NavManager
 import router.Router
 import app.scheduling.MainDispatcher
 import time.TimeUtils
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import utils.launchWhenStarted
 
 /**

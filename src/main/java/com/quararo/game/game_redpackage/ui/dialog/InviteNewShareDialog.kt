@@ -13,7 +13,7 @@ import app.core3.ServiceRegistry
 import app.image2.ImageLoader
 import session.UserSession
 import share.ShareScene
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import wechat.share.WechatShareApi
 
 /**

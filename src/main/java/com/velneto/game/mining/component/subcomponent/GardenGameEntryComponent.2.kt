@@ -19,8 +19,8 @@ import com.daltavia.core.common.kotlin_ext.awaitValue
 import com.daltavia.core.common.kotlin_ext.setOnNoDoubleClickListenerWithEffect
 import com.daltavia.core.router.callback.RouterCallback
 import com.daltavia.core.wss.wssflow.WssMessageManager
-import app.coroutine2.AppContext
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 import common.safeLaunch
 import app.base2.FlowEventBus
 import http.launchHttp

@@ -1,7 +1,7 @@
 package com.velneto.game.mining.component.subcomponent
 
-import app.coroutine2.AppContext
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 import app.dialog.state.RetryTimer
 import app.garden.anim.GardenGameTracker
 import app.garden.api.GardenService

@@ -19,9 +19,9 @@ import cn.com.cydanix.feature.maskedball.maskedball_api.bean.common.CydaNixMembe
 import cn.com.cydanix.feature.maskedball.maskedball_api.databinding.LiveMaskChatFragmentBinding
 import cn.com.cydanix.feature.maskedball.maskedball_api.mask_chat.adapter.MaskChatAdapter
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper
+import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.daltavia.apm.core.tools.monitor.jobs.activity.AsmActivityHelper
 import com.daltavia.core.common.bean.member.Member
 import com.daltavia.ui.live.mask.bean.MaskRoomDetail

@@ -14,7 +14,7 @@ import base.common.utils.log.Logger
 import cn.com.cydanix.feature.maskedball.maskedball_api.databinding.LiveMaskMicFragmentBinding
 import cn.com.cydanix.feature.maskedball.maskedball_api.mask_mic.adapter.MaskMicAdapter
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper
+import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.daltavia.apm.core.tools.monitor.jobs.activity.AsmActivityHelper
 import com.daltavia.ui.live.mask.bean.MaskRoomDetail
 import java.util.ArrayList

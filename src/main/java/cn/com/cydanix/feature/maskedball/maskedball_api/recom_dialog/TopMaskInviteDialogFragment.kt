@@ -13,7 +13,7 @@ import cn.com.cydanix.feature.maskedball.maskedball_api.R
 import cn.com.cydanix.feature.maskedball.maskedball_api.adapter.MaskInviteAvatarListAdapter
 import cn.com.cydanix.feature.maskedball.maskedball_api.bean.MaskRoomRequestBody
 import cn.com.cydanix.feature.maskedball.maskedball_api.databinding.LiveMaskInviteDialogBinding
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.daltavia.apm.core.tools.monitor.jobs.activity.AsmActivityHelper
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.feature.mask.module.party.common.report.InviteActionReporter

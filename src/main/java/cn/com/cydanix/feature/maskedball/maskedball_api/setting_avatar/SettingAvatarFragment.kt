@@ -11,9 +11,9 @@ import app.core.base.log.Logger2
 import cn.com.cydanix.feature.maskedball.maskedball_api.bean.GetAvatarResponseBody
 import cn.com.cydanix.feature.maskedball.maskedball_api.databinding.LiveMaskSettingAvatarFragmentBinding
 import cn.com.cydanix.feature.maskedball.maskedball_api.setting_avatar.listener.SettingAvatarListener
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper
+import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.daltavia.apm.core.tools.monitor.jobs.activity.AsmActivityHelper
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 

@@ -18,7 +18,7 @@ import cn.com.cydanix.feature.maskedball.maskedball_api.R
 import cn.com.cydanix.feature.maskedball.maskedball_api.databinding.LiveViewInputEditBinding
 import cn.com.cydanix.feature.maskedball.maskedball_api.utils.SoftKeyboardHeightProvider
 
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import com.daltavia.core.uikit.emoji.view.UiKitEmojiHintView

@@ -35,11 +35,11 @@ import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.view.UiKitHrefTextView.Href
 import com.daltavia.feature.login.register.ui.RegisterFragment
 import app.resources.ids.SmartRefreshHelper
-import app.session.UserSession
+import session.UserSession
 import app.config6.ConfigManager
 import app.live.cpgift.NavManager
 import app.login5.LoginCallback
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import app.storage4.KvStoreManager
 import org.greenrobot.eventbus.ThreadMode
 import app.router.Router2

@@ -1,7 +1,7 @@
 package cn.com.elradex.login.api.mvp.view
 
 import app.privacy.PrivacyManager
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import app.auth5.AuthProvider
 import app.auth5.LoginAction
 import app.login5.LoginCallback

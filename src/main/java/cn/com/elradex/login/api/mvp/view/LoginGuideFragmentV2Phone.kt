@@ -49,7 +49,7 @@ import app.live.cpgift.Navigator
 
 import contract.LoginGuideView
 
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import app.auth5.AuthProvider
 import app.auth5.LoginAction
 import bus.EventBusManager
@@ -62,7 +62,7 @@ import privacy.PrivacyProtocolManager
 import app.login3.TalnoRoLoginHelper
 import router.Router
 import session.UserSession
-import track.LoginTracker
+import login2.LoginTracker
 import app.tracking.store.PageContext
 import app.login4.WeChatLogin
 

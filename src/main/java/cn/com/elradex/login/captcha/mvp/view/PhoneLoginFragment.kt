@@ -12,8 +12,8 @@ import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.ImageView
-import app.coroutine2.AppContext
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 import app.auth5.LoginAction
 import cn.com.elradex.login.captcha.databinding.LoginFragmentCaptchaBinding
 import com.elradex.login.common.privacy.PrivacyGrantRequestDialog
@@ -36,7 +36,7 @@ import captcha.repository.CaptchaRepositoryImpl
 import resources.R
 import router.Router
 import app.common.StatusBarUtils
-import textutil.isNullish
+import app.text.isNullish
 import app.tracking.store.LoginRegisterTracker
 
 class PhoneLoginFragment : BaseFragment(), CaptchaView {

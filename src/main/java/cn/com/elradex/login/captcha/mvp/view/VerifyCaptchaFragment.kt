@@ -2,13 +2,13 @@ package cn.com.elradex.login.captcha.mvp.view
 
 import app.auth5.LoginAction
 import app.common.StatusBarUtils
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.device.NetworkConnectivity
 import app.live.cpgift.NavManager
 import app.login.LoginPresenter
 import app.login.view.LoginCallback
 import app.scheduling.MainDispatcher
-import text.isNullish
+import app.text.isNullish
 import util.hideKeyboardAndClear
 import util.dpToPx
 import android.os.Bundle

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.config6.ConfigManager
 import app.image2.ImageLoader
-import textutil.isNullish
+import app.text.isNullish
 import com.cydanix.core.common.data.live.PublicRoomListData
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.dranolor.dranolor_api.DranoLorApiConstants

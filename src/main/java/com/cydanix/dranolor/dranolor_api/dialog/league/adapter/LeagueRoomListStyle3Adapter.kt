@@ -19,7 +19,7 @@ import com.daltavia.core.uikit.view.stateview.StateConstraintLayout
 
 import app.config6.ConfigManager
 import imageloader.loadUrl
-import text.isNullish
+import app.text.isNullish
 
 /**
  * Room list adapter that binds each PublicRoomListData to a style-3 row and reports taps through

@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import common.launchWhenStarted
 import com.cydanix.dranolor.dranolor_api.databinding.DialogCustomSayhiSettingBottomBinding
 import com.cydanix.dranolor.dranolor_api.sayhi_setting.ui.dialog.tabs.TabCustomSayhiEditAudioFragment

@@ -7,7 +7,7 @@ import com.cydanix.feature.config.bean.AppConfiguration
 import com.daltavia.core.common.bean.BaseBean
 import app.config6.ConfigManager
 import json.JsonField
-import text.isNullish
+import app.text.isNullish
 import java.util.concurrent.ConcurrentHashMap
 
 open class DranoLorRoom : BaseBean() {

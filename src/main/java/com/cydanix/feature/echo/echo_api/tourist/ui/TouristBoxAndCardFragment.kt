@@ -22,8 +22,8 @@ import app.resid.LayoutIds
 import app.router.RouteBuilder
 import app.router.Router2
 import subscriber.EventSubscribe
-import text.isNullish
-import user.UserSession
+import app.text.isNullish
+import session.UserSession
 
 class TouristBoxAndCardFragment: BaseFragment(true) {
 

@@ -24,12 +24,12 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import bus.EventBusManager
 import app.config6.ConfigManager
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import log.Logger
 import router.Router
 import router.withParam
 import app.live.cpgift.NavManager
-import account.UserSession
+import session.UserSession
 import scroll.DisableParentScrollEvent
 import analytics.Analytics
 import subscribe.EventSubscribe

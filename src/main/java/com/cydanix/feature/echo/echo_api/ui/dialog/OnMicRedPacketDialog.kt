@@ -17,7 +17,7 @@ import request.enqueueCall
 import app.router.Router2
 import service.ServiceLocator
 import app.storage4.KvStoreManager
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import tracking.EventTracker
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.feature.config.bean.AppConfiguration

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.luck.picture.lib.tools.DateUtils
 import com.cydanix.feature.member.member_wallet.bean.CrashRecordBean
 import com.cydanix.feature.member.member_wallet.databinding.MemberWalletItemCrashHistoryListBinding
-import text.isNullish
+import app.text.isNullish
 import java.util.Date
 
 class CrashHistoryListAdapter : RecyclerView.Adapter<CrashHistoryListAdapter.CrashHistoryListViewHolder>() {

@@ -8,7 +8,7 @@ import com.luck.picture.lib.tools.DateUtils
 import com.cydanix.feature.member.member_wallet.bean.IncomeBean
 import com.cydanix.feature.member.member_wallet.databinding.MemberWalletItemExchangeRecordBinding
 import app.resources5.DrawableResourceIds
-import text.isNullish
+import app.text.isNullish
 import java.util.Date
 
 /**

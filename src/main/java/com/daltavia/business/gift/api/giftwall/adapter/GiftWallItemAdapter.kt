@@ -13,7 +13,7 @@ import app.gift2.FenraRiaUtil
 import image.loadUrl
 import logging.LogFactory
 import app.roommode.PartyPageType
-import text.isNullish
+import app.text.isNullish
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.core.common.data.gift.GiftWall
 import com.daltavia.core.uikit.view.effect.EffectView

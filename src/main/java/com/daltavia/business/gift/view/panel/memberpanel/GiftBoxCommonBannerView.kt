@@ -22,7 +22,7 @@ import app.image2.ImageLoader
 import resources.GiftDrawableRes
 import app.roommode.PartyPageType
 import time.TimeUtils
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 
 class GiftBoxCommonBannerView @JvmOverloads constructor(
     context: Context,

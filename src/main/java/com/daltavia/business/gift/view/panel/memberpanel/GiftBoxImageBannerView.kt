@@ -11,7 +11,7 @@ import com.daltavia.business.gift.view.panel.databinding.GiftBoxImageBannerViewB
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.deeplink.DeepLinkRouter
 import app.image2.ImageLoader
-import text.isNullish
+import app.text.isNullish
 
 class GiftBoxImageBannerView @JvmOverloads constructor(
     context: Context,

@@ -15,7 +15,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import app.image2.ImageLoader
 import app.router.Router2
 import dimension.dpToPx

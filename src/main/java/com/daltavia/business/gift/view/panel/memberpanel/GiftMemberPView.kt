@@ -15,7 +15,7 @@ import app.gift.memberpanel.GiftMemberProvider
 import app.gift.memberpanel.MemberPanel
 import app.image2.ImageLoader
 import app.roommode.BoxType
-import textutil.isNullish
+import app.text.isNullish
 import com.cydanix.core.common.data.member.Member
 import com.daltavia.business.gift.view.panel.databinding.GiftViewMemberPanelBinding
 import com.daltavia.business.gift.view.panel.subpanel.adapter.GiftAvatarPopupMenuListAdapter

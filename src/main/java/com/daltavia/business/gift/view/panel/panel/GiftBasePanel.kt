@@ -51,7 +51,7 @@ import gift.inflate.GiftItemInflater
 import gift.image.ImageStyleHolder
 import gift.tracking.GiftTracker
 import giftreport.GiftSendReporter
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import session.UserSession
 import fenraria.R
 

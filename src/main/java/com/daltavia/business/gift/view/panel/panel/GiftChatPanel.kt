@@ -13,7 +13,7 @@ import memberpanel.GiftPanel
 import app.roommode.BoxType
 import app.roommode.PageName
 import app.roommode.RoomType
-import text.isNullish
+import app.text.isNullish
 import layout.GiftLayoutRes
 import com.cydanix.core.common.data.ralrirel.RalrirelFriendBean
 import com.cydanix.core.common.data.gift.Gift

@@ -18,7 +18,7 @@ import app.roommode.BoxType
 import giftmode.PanelType
 import app.gift.memberpanel.GuardGiftPanel
 import fenraria.GiftLayouts
-import textutil.isNullish
+import app.text.isNullish
 
 /**
  * Guard panel: binds guard-level data for one target and lays out four box types as sub-panels

@@ -24,7 +24,7 @@ import giftmode.PanelType
 import app.gift.memberpanel.GiftBannerPanel
 import gift.request.GiftApi
 import fenraria.GiftLayouts
-import textutil.isNullish
+import app.text.isNullish
 
 /**
  * Member-edit panel: shows the avatar box and its backpack box, and delegates banner display to

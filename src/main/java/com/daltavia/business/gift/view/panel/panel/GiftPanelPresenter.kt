@@ -3,8 +3,8 @@ package com.daltavia.business.gift.view.panel.panel
 import app.config6.ConfigManager
 import app.roommode.BoxType
 import scheduling.DelayedTaskRunner
-import text.isNullish
-import app.coroutine2.ToastUtils
+import app.text.isNullish
+import app.coroutine2.Globals.ToastUtils
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.core.common.data.guard.GuardWallBean
 import com.cydanix.core.common.data.member.Member

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import api.ApiCall
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import collection.ListUtils
 import com.cydanix.ChannelConfigProvider
 import com.cydanix.core.common.data.ralrirel.RalrirelFriendBean
@@ -40,7 +40,7 @@ import router.Router
 import core.log.LogManager
 import session.UserSession
 import subscriber.EventSubscribe
-import textutil.isNullish
+import app.text.isNullish
 
 class GiftRoomPanel : GiftBasePanel(GiftLayoutRes.gift_panel_room), BlindBoxGiftPanel by MemberPanelController() {
     private var _binding: GiftPanelRoomBinding? = null

@@ -21,7 +21,7 @@ import router.sender
 import app.scheduling.MainDispatcher
 import session.UserSession
 import app.storage4.KvStoreManager
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import gift.tracking.GiftTracker
 import java.util.UUID
 

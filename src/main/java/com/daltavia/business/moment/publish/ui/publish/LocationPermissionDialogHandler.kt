@@ -1,7 +1,7 @@
 package com.daltavia.business.moment.publish.ui.publish
 
 import android.widget.Toast
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.storage4.KvStoreManager
 import app.generated.StyleResourceIds
 import authorization.PermissionManager

@@ -4,7 +4,7 @@ import app.permission2.PermissionRequestConfig2
 import permissions.PermissionManager
 import app.generated.StyleResourceIds
 import app.storage4.KvStoreManager
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 
 /**
  * Used as the callback for denied location permissions. The list of permissions passed in is

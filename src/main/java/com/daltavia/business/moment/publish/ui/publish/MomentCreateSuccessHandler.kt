@@ -17,7 +17,7 @@ import app.state.AppState
 import app.storage4.KvStoreManager
 import app.event.TabIndexEvent
 import app.event.TabPairBean
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.moment.tracking.MomentTracker
 import app.util.JsonUtils
 import util.hideKeyboardAndClear

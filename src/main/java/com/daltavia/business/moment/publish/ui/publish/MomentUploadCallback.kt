@@ -1,8 +1,8 @@
 package com.daltavia.business.moment.publish.ui.publish
 
 import app.tracking3.TrackEvent
-import base.AppContext
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 import app.classlist.ClassNameList
 import com.daltavia.business.moment.publish.ui.view.PublicVisibleTypeDialog
 import com.daltavia.core.common.api.ResponseBaseBean

@@ -3,7 +3,7 @@ package com.daltavia.business.moment.publish.ui.publish
 import android.graphics.Color
 import app.image2.CacheType
 import app.image2.ImageLoader
-import textutil.isNullish
+import app.text.isNullish
 import com.daltavia.feature.moment.common.bean.MoodBean
 
 /**

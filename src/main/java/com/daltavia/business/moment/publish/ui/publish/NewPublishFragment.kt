@@ -29,8 +29,8 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import analytics.AnalyticsEvent
 import app.moment.api2.MomentApi
-import base.AppContext
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 import collection.CollectionUtils
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -85,7 +85,7 @@ import app.common.ScreenUtils2
 import service.ServiceLocator
 import session.UserSession
 import app.state.AppState
-import strings.isNullish
+import app.text.isNullish
 import app.event.TabIndexEvent
 import app.event.TabPairBean
 import app.moment.tracking.MomentTracker

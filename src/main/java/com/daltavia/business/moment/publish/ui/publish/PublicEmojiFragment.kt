@@ -19,7 +19,7 @@ import http.Callback
 import http.Response2
 import app.network.ApiClient
 import res.R
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 
 class PublicEmojiFragment : BaseFragment() {
     private var id: String? = null

@@ -3,9 +3,9 @@ package com.daltavia.business.moment.publish.ui.publish
 import app.analytics.EventTracker
 import app.live.cpgift.NavManager
 import app.log4.Logger2
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.router.Router2
-import text.isNullish
+import app.text.isNullish
 import util.dpToPx
 
 import android.os.Bundle

@@ -17,7 +17,7 @@ import app.analytics.EventTracker
 import app.moment.api2.MomentApi
 import app.base2.EventBus
 import app.classlist.ClassNameList
-import common.AppContext
+import app.coroutine2.Globals.AppContext
 import common.showToast
 import event.MomentEvent
 import app.image2.ImageLoader
@@ -29,7 +29,7 @@ import request.enqueueResponse
 import app.generated.AppResourceIds
 import app.router.Router2
 import session.UserSession
-import strings.isNullish
+import app.text.isNullish
 import app.event.TabIndexEvent
 import app.util.AppInfo
 import app.util.JsonUtils

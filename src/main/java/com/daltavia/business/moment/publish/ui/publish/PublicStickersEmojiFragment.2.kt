@@ -23,7 +23,7 @@ import app.live.cpgift.NavManager
 import app.net.request.CallbackBuilder
 import app.net.request.ResponseCallback
 import app.net.request.enqueueResponse
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.generated.AppLogger
 import app.generated.AppResourceIds
 import app.generated.StyleResourceIds
@@ -36,7 +36,7 @@ import app.util.PermissionChecker
 import app.config6.ConfigManager
 import app.image2.ImageLoader
 import app.network.ApiClient
-import app.session.UserSession
+import session.UserSession
 import app.http.ApiCall
 import com.cydanix.LocationHelper
 import com.cydanix.core.common.data.member.Member

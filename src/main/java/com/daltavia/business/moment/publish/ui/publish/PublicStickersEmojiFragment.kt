@@ -15,7 +15,7 @@ import app.storage4.KvStoreManager
 import app.util.AppInfo
 import app.util.InputMethodUtils
 import app.util.PermissionChecker
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import permissionservice.PermissionManager
 import app.permission2.PermissionRequestConfig2
 import app.R

@@ -73,7 +73,7 @@ import session.UserSession
 import app.state.AppState
 import app.storage4.KvStoreManager
 import text.StringUtils2
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.util.AppInfo
 import app.util.InputMethodUtils
 import app.util.PermissionChecker

@@ -3,12 +3,12 @@ package com.daltavia.business.moment.publish.ui.publish
 import android.location.Location
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.ViewPager
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.generated.AppLogger
 import app.moment.api2.MomentApi
 import request.enqueueCall
 import app.network.ApiClient
-import text.isNullish
+import app.text.isNullish
 import app.util.InputMethodUtils
 import com.daltavia.base.location.model.LocationModel
 import com.daltavia.base.location.model.LocationPoi

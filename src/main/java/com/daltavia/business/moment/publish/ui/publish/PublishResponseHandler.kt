@@ -1,7 +1,7 @@
 package com.daltavia.business.moment.publish.ui.publish
 
 import android.text.TextUtils
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.util.AppInfo
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean

@@ -14,7 +14,7 @@ import app.router.Router2
 import session.UserSession
 import app.state.AppState
 import app.storage4.KvStoreManager
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.util.JsonUtils
 import util.isFragmentValid
 

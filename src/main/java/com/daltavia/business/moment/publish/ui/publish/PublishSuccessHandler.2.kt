@@ -4,12 +4,12 @@ import app.analytics.EventTracker
 import app.api.ApiCall
 import app.base2.EventBus
 import app.collection.CollectionUtils
-import app.coroutine2.AppContext
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 import app.event.MomentCreateEvent
 import app.live.cpgift.NavManager
 import app.router.Router2
-import app.session.UserSession
+import session.UserSession
 import app.state.AppState
 import app.storage4.KvStoreManager
 import app.event.TabIndexEvent

@@ -2,8 +2,8 @@ package com.daltavia.business.moment.publish.ui.publish
 
 import app.analytics.EventTracker
 import app.base2.EventBus
-import toolkit.AppContext
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 import app.event.TabIndexEvent
 import app.live.cpgift.NavManager
 import app.router.Router2

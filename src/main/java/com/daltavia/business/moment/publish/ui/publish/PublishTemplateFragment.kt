@@ -37,8 +37,8 @@ import com.daltavia.business.moment.publish.util.MomentDownloadUtil
 import app.generated.AppLogger
 import app.generated.StyleResourceIds
 import app.live.cpgift.NavManager
-import appcore.AppContext
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 import eventbusext.EventBusManager
 import app.router.Router2
 import fragmentext.isFragmentValid
@@ -54,7 +54,7 @@ import app.config5.CacheDirs
 import apicall.ApiCall
 import app.log4.Logger
 import moment.MomentTemplateListener
-import stringext.isNullish
+import app.text.isNullish
 import app.compress2.CompressHelper
 import app.compress2.AbstractCompressTask
 import okhttp3.MediaType

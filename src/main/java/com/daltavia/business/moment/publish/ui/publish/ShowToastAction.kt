@@ -1,7 +1,7 @@
 package com.daltavia.business.moment.publish.ui.publish
 
 import base.StringIds
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 
 /**
  * Shows the shared "operation complete" string resource as a toast; takes no arguments.

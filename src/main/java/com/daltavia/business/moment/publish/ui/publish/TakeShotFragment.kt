@@ -51,9 +51,9 @@ import com.daltavia.mvvm.NoViewModel
 import app.network.ApiClient
 import closefriend.BecomeCloseFriendEvent
 import app.config6.ConfigManager
-import core.AppContext
+import app.coroutine2.Globals.AppContext
 import core.ChannelChecker
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import eventbus.EventBusManager
 import app.classlist.ClassNameList
 import guide.PermissionGuideConfig

@@ -1,8 +1,8 @@
 package com.daltavia.business.moment.publish.ui.publish
 
 import com.daltavia.business.moment.publish.databinding.FragmentShotPublishBinding
-import stringext.isNullish
-import app.coroutine2.ToastUtils
+import app.text.isNullish
+import app.coroutine2.Globals.ToastUtils
 
 /**
  * Uploads only when a saved image path exists; otherwise hides progress and asks the user to

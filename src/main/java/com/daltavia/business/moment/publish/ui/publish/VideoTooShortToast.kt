@@ -1,6 +1,6 @@
 package com.daltavia.business.moment.publish.ui.publish
 
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 
 /**
  * 提示所选视频过短

@@ -1,7 +1,7 @@
 package com.daltavia.business.moment.publish.ui.view
 
 import app.common.ScreenUtils2
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import resources.DrawableTable
 import app.generated.ResourceIdTable
 import android.os.Bundle

@@ -1,8 +1,8 @@
 package com.daltavia.business.moment.publish.ui.view
 
-import app.account.UserSession
+import session.UserSession
 import app.common.ScreenUtils2
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.generated.AppResourceIds
 import app.generated.ResourceIdTable
 import app.image2.ImageLoader

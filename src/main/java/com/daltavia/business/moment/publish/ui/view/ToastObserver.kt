@@ -3,7 +3,7 @@ package com.daltavia.business.moment.publish.ui.view
 import androidx.lifecycle.Observer
 
 import lib.shared.base.common.text.StringUtils
-import lib.shared.core.common.toast.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 
 /**
  * Shared observer for error messages. Null or empty values produce no toast.

@@ -1,6 +1,6 @@
 package com.daltavia.business.moment.tourist.ui.adapter
 
-import account.UserSession
+import session.UserSession
 import android.app.Activity
 import android.content.Context
 import android.text.TextUtils

@@ -37,7 +37,7 @@ import app.resources3.MomentLogs
 import app.resources3.StyleIds
 import app.router.Router2
 import app.service.ServiceLocator
-import app.session.UserSession
+import session.UserSession
 import app.svga.ScreenSvgaEvent
 import app.tracking5.TrackEvent
 import app.ui.adapter.AdapterItem

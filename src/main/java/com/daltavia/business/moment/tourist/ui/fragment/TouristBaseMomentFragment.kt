@@ -53,7 +53,7 @@ import app.moment.track.ReplyOrCommentEvent
 import service.ServiceLocator
 import app.storage4.KvStoreManager
 import subscribe.EventSubscribe
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import tracking.TrackEvent
 import validity.isContextValid
 import validity.isFragmentValid

@@ -70,7 +70,7 @@ import service.ServiceLocator
 import storage.PrefsManager
 import textutil.StringChecker
 import thread.ThreadUtils
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import validity.ContextChecker
 import video.MomentVideoManager
 

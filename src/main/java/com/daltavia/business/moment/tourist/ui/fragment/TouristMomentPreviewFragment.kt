@@ -1,6 +1,6 @@
 package com.daltavia.business.moment.tourist.ui.fragment
 
-import account.UserSession
+import session.UserSession
 import analytics.AnalyticsEvent
 import app.tracking3.DurationEvent
 import android.app.Activity
@@ -87,8 +87,8 @@ import app.moment.track.MomentDurationTrack
 import app.moment.track.ReplyOrCommentEvent
 import app.moment.track.UnlikingMomentEvent
 import service.ServiceLocator
-import stringext.isNullish
-import app.coroutine2.ToastUtils
+import app.text.isNullish
+import app.coroutine2.Globals.ToastUtils
 import app.moment.tracking.MomentTracker
 import videocallback.VideoSampleCallBack
 import app.video.manager.VideoPlayerManager

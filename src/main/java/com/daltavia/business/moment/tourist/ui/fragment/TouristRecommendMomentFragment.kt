@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import account.UserSession
+import session.UserSession
 import app.analytics.EventDispatcher
 import app.analytics.EventTracker
 import api.MomentApi
@@ -29,7 +29,7 @@ import reply.ConfessionSendData
 import app.scheduling.MainDispatcher
 import app.storage4.KvStoreManager
 import subscriber.EventSubscribe
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.tracking3.DurationEvent
 
 class TouristRecommendMomentFragment : TouristBaseMomentFragment() {

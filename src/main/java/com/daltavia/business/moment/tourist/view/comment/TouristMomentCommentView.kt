@@ -40,8 +40,8 @@ import app.router.Router2
 import route.init
 import screen.ScreenUtils
 import session.UserSession
-import text.isNullish
-import app.coroutine2.ToastUtils
+import app.text.isNullish
+import app.coroutine2.Globals.ToastUtils
 import app.moment.tracking.MomentTracker
 import app.util.AppInfo
 import util.dpToPx

@@ -31,7 +31,7 @@ import app.network.ApiClient
 import app.moment.TitlePageMapper
 import app.recommend.RecommendContextProvider
 import service.ServiceLocator
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.moment.tracking.MomentTracker
 import tracking.TrackEvent
 import app.util.AppInfo

@@ -1,6 +1,6 @@
 package com.daltavia.feature.moment.friend.ui.adapter
 
-import account.UserSession
+import session.UserSession
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -13,7 +13,7 @@ import com.cydanix.feature.config.bean.AppConfiguration
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import com.daltavia.core.uikit.view.UiKitCustomButton
 import com.daltavia.feature.moment.friend.bean.ApplyFriendBean
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import common.computeAppName
 import app.config6.ConfigManager
 import app.image2.ImageLoader

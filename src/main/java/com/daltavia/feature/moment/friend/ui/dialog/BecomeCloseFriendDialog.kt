@@ -14,7 +14,7 @@ import com.cydanix.feature.common.bean.bean.BindFriendBean
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import com.daltavia.feature.moment.friend.databinding.MomentDialogBecomCloseFriendBinding
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import app.live.cpgift.NavManager
 import resources2.IdRes2
 import app.friend.RoundedBorderTransform

@@ -18,8 +18,8 @@ import okhttp3.MediaType
 import okhttp3.RequestBody
 import app.net.request.ApiErrorHandler
 import app.net.request.ResponseCallback
-import app.coroutine2.AppContext
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 
 /**
  * 关注玩法房间列表

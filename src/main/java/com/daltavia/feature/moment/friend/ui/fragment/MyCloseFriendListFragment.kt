@@ -23,10 +23,10 @@ import router.Router
 import service.ServiceLocator
 import subscribe.EventSubscribe
 import text.StringUtils
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.moment.tracking.MomentTracker
 import app.tracking3.TrackEvent
-import user.UserSession
+import session.UserSession
 
 class MyCloseFriendListFragment : BaseFragment(), InviteListListener {
 

@@ -14,7 +14,7 @@ import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.feature.moment.friend.bean.ApplyFriendBean
 import com.daltavia.feature.moment.friend.databinding.MomentFragmentNewCloseFriendApplyBinding
 import com.daltavia.feature.moment.friend.ui.adapter.NewFriendApplyFriendListAdapter
-import common.AppContext
+import app.coroutine2.Globals.AppContext
 import common.showToast
 import app.config6.ConfigManager
 import dialog.DialogManager

@@ -1,6 +1,6 @@
 package com.daltavia.feature.moment.friend.ui.fragment
 
-import account.UserSession
+import session.UserSession
 import analytics.AnalyticsEvent
 import android.animation.Animator
 import android.animation.AnimatorSet
@@ -50,7 +50,7 @@ import app.live.cpgift.NavManager
 import app.router.Router2
 import service.ServiceLocator
 import swipe.LayoutIds
-import text.isNullish
+import app.text.isNullish
 import track.TrackService
 import app.util.DisplayUtils
 import java.util.concurrent.TimeUnit

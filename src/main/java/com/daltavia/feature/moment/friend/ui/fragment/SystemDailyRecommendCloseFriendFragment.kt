@@ -33,7 +33,7 @@ import app.live.cpgift.NavManager
 import app.router.RouteBuilder
 import session.UserSession
 import app.storage4.KvStoreManager
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.moment.tracking.MomentTracker
 import java.util.ArrayList
 

@@ -12,9 +12,9 @@ import androidx.fragment.app.Fragment;
 
 import cn.com.cydanix.feature.maskedball.maskedball_api.R;
 
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 import com.daltavia.core.uikit.view.UiKitPlaceholderView;
 
 public abstract class DaltaviaBaseFragment extends Fragment {

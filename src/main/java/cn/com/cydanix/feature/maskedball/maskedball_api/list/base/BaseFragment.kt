@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentTransaction
 import cn.com.cydanix.feature.maskedball.maskedball_api.R
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper
+import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.daltavia.apm.core.tools.monitor.jobs.activity.AsmActivityHelper
 import com.daltavia.core.uikit.view.UiKitPlaceholderView
 

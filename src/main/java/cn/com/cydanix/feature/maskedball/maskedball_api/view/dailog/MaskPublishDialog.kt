@@ -15,9 +15,9 @@ import cn.com.cydanix.feature.maskedball.maskedball_api.bean.SmallTeamHotRecomme
 import cn.com.cydanix.feature.maskedball.maskedball_api.databinding.DialogLiveMaskPublishBinding
 import cn.com.cydanix.feature.maskedball.maskedball_api.view.common.SwitchButton
 
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper
+import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.daltavia.apm.core.tools.monitor.jobs.activity.AsmActivityHelper
 
 import base.common.utils.ui.density.DensityUtils

@@ -29,8 +29,8 @@ import com.cydanix.feature.config.bean.AppConfiguration
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.view.UiKitHrefTextView
 import com.daltavia.feature.login.register.ui.RegisterFragment
-import app.coroutine2.AppContext
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.AppContext
+import app.coroutine2.Globals.ToastUtils
 import app.config6.ConfigManager
 import app.login.view.WechatLoginView
 import formatting.PhoneSpacing

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import com.cydanix.core.common.data.live.DressConfig
 import com.cydanix.core.common.data.live.DressItem
 import com.cydanix.dranolor.dranolor_api.R

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import app.core4.AudioPlayer
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.coroutine2.launchWhenStarted
 import app.log4.Logger2
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentTabSayhiEditAudioBinding

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.coroutine2.launchWhenStarted
 import app.text.isNullish
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentTabSayhiEditTextBinding

@@ -12,7 +12,7 @@ import com.cydanix.core.common.data.member.Member
 import app.image2.ImageLoader
 import resources.GiftLayoutRes
 import resources.ViewIds
-import text.isNullish
+import app.text.isNullish
 
 class GiftAvatarPopupMenuListAdapter(
     private val context: Context,

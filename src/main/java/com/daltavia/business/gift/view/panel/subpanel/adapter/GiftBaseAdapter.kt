@@ -7,7 +7,7 @@ import com.cydanix.core.common.data.gift.Gift
 import com.daltavia.business.gift.common.panel.IGiftSubPanel
 import feature.gift.GiftModule
 import app.roommode.PageName
-import text.isNullish
+import app.text.isNullish
 
 abstract class GiftBaseAdapter<T : RecyclerView.ViewHolder> : IGiftSubPanel.IAdapter<T>() {
     private val logTag: String = GiftBaseAdapter::class.java.simpleName

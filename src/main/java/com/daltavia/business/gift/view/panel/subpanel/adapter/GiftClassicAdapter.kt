@@ -36,8 +36,8 @@ import res.ViewIds
 import app.roommode.EntrySource
 import session.UserSession
 import gift.image.ImageStyleHolder
-import text.isNullish
-import app.coroutine2.ToastUtils
+import app.text.isNullish
+import app.coroutine2.Globals.ToastUtils
 import java.io.File
 
 /**

@@ -5,7 +5,7 @@ import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import app.generated.AppResourceIds
 import app.generated.LibraryResourceIds
 import app.generated.ResourceIdTable

@@ -21,7 +21,7 @@ import event.ClickEvent
 import app.image2.ImageLoader
 import listener2.SizeChangeListener
 import app.log4.Logger2
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import java.io.File
 
 /**

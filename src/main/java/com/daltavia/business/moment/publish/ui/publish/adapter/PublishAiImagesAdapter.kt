@@ -11,7 +11,7 @@ import common.R as CommonR
 import display.dp2pxInt
 import imageloader.loadFile
 import app.log4.Logger2
-import app.coroutine2.ToastUtils
+import app.coroutine2.Globals.ToastUtils
 import java.io.File
 
 /**

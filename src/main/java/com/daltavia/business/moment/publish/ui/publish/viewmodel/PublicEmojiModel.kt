@@ -1,7 +1,7 @@
 package com.daltavia.business.moment.publish.ui.publish.viewmodel
 
 import androidx.lifecycle.ViewModel
-import app.coroutine2.AppContext
+import app.coroutine2.Globals.AppContext
 import app.moment.api2.MomentApi
 import app.net.request.ApiErrorHandler
 import app.network.ApiClient

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.daltavia.business.moment.publish.databinding.MomentPublishFragmentFaceMakeupOperationBinding
 import com.daltavia.business.moment.publish.ui.publish.bean.FaceUnityOperationBean
 import com.daltavia.business.moment.publish.ui.publish.bean.FaceUnityOperationItemBean

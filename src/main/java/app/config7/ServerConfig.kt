@@ -1,0 +1,52 @@
+package app.config7
+
+import app.domain.WebviewDomain
+import com.cydanix.BuildConfig
+
+/**
+ * The app's own servers and builds: the application ids of its variant builds, and its H5 hosts.
+ */
+object ServerConfig {
+
+    /**
+     * The application ids of the five variant builds; this build (BuildConfig.APPLICATION_ID) is
+     * the first. The others are placeholders in the style of the variant hosts in ApiHostConfigs.
+     */
+    class PackageNames {
+        val tie520Package: String = BuildConfig.APPLICATION_ID
+        val tianuPackage: String = "com.fennevik.vest.two"
+        val cpnowPackage: String = "com.fennevik.vest.three"
+        val jihuiPackage: String = "com.fennevik.vest.four"
+        val maidaPackage: String = "com.fennevik.vest.five"
+
+        val tie520: String get() = tie520Package
+        val tianu: String get() = tianuPackage
+        val jihui: String get() = jihuiPackage
+        val maida: String get() = maidaPackage
+
+        fun primary(): String = tie520Package
+        fun secondary(): String = tianuPackage
+        fun tertiary(): String = cpnowPackage
+        fun quaternary(): String = jihuiPackage
+        fun quinary(): String = maidaPackage
+    }
+
+    @JvmStatic
+    @get:JvmName("packageNamesProperty")
+    val packageNames = PackageNames()
+
+    @JvmStatic
+    fun getPackageNames(): PackageNames = packageNames
+
+    /** The hosts whose pages may use the privileged H5 calls: the default and backup web domains. */
+    @JvmStatic
+    val h5Hosts: List<String> = listOf("h5.main-host.example", "h5.backup-host.example")
+
+    /** The current H5 domain. */
+    @JvmStatic
+    val webHost: String
+        get() = WebviewDomain.domain
+
+    @JvmStatic
+    fun getDomain(): String = webHost
+}

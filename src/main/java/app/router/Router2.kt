@@ -1,0 +1,6 @@
+package app.router
+
+/**
+ * The router's entry point (build, navigate, inject, initialize) under the name its callers use.
+ */
+internal typealias Router2 = router.AppConfigProvider

@@ -1,0 +1,9 @@
+package collections
+
+/**
+ * Null-safe list checks: a null list contains nothing.
+ */
+object ListUtils {
+    @JvmStatic
+    fun <T> contains(list: List<T>?, item: T?): Boolean = list != null && list.contains(item)
+}

@@ -1,0 +1,105 @@
+package com.velneto.core.uikit.picker
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import java.io.File
+
+/**
+ * A fragment without a view that the host fragment adds to open the system picker. The picked
+ * images are copied into the cache folder (re-encoded as JPEG when converting or compressing is
+ * on), handed to the listener as [PhotoPickerItem]s, and the fragment removes itself.
+ */
+class PickerDelegateFragment : Fragment() {
+    private var autoCompress = false
+    private var autoConvert = false
+    private var maxSelectCount = 1
+    private var listener: ((List<PhotoPickerItem>?) -> Unit)? = null
+
+    private val pickOne = registerForActivityResult(PicResultContract.PickImage()) { uri ->
+        onPicked(listOfNotNull(uri))
+    }
+    private val pickMany = registerForActivityResult(PicResultContract.PickImages()) { uris ->
+        onPicked(uris?.filterNotNull() ?: emptyList())
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A fragment restored without its listener has no one to answer, so it leaves at once.
+        if (listener == null) {
+            removeSelf()
+            return
+        }
+        if (savedInstanceState == null) {
+            if (maxSelectCount > 1) pickMany.launch(maxSelectCount) else pickOne.launch(null)
+        }
+    }
+
+    private fun onPicked(uris: List<Uri>) {
+        val ctx = context
+        val items = if (ctx == null) emptyList() else uris.take(maxSelectCount).mapNotNull { copyToCache(ctx, it) }
+        listener?.invoke(items)
+        removeSelf()
+    }
+
+    private fun copyToCache(context: Context, uri: Uri): PhotoPickerItem? = try {
+        val resolver = context.contentResolver
+        val mimeType = resolver.getType(uri)
+        val reencode = autoCompress || (autoConvert && mimeType != "image/jpeg" && mimeType != "image/png")
+        val dir = File(context.cacheDir, "picker").apply { mkdirs() }
+        val file = File(dir, "pick_${System.nanoTime()}" + if (reencode) ".jpg" else extensionOf(mimeType))
+        if (reencode) {
+            val bitmap = resolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
+                ?: throw IllegalStateException("not an image: $uri")
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, if (autoCompress) COMPRESS_QUALITY else 100, it) }
+        } else {
+            resolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } }
+                ?: throw IllegalStateException("no content: $uri")
+        }
+        PhotoPickerItem(file.absolutePath, if (reencode) "image/jpeg" else mimeType)
+    } catch (e: Exception) {
+        e.printStackTrace()
+        null
+    }
+
+    private fun extensionOf(mimeType: String?): String = when (mimeType) {
+        "image/png" -> ".png"
+        "image/gif" -> ".gif"
+        "image/webp" -> ".webp"
+        else -> ".jpg"
+    }
+
+    private fun removeSelf() {
+        if (isAdded) {
+            parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
+        }
+    }
+
+    class Builder {
+        private val fragment = PickerDelegateFragment()
+
+        fun setAutoCompress(autoCompress: Boolean) = apply { fragment.autoCompress = autoCompress }
+
+        fun setAutoConvert(autoConvert: Boolean) = apply { fragment.autoConvert = autoConvert }
+
+        fun setMaxSelectCount(count: Int) = apply { fragment.maxSelectCount = count.coerceAtLeast(1) }
+
+        fun setListener(listener: (List<PhotoPickerItem>?) -> Unit) = apply { fragment.listener = listener }
+
+        /**
+         * Adds the picker to [host]; [requestCode] tells apart the pickers of one host.
+         */
+        fun startPicking(host: Fragment, requestCode: Int) {
+            host.childFragmentManager.beginTransaction()
+                .add(fragment, "picker_delegate_$requestCode")
+                .commitAllowingStateLoss()
+        }
+    }
+
+    private companion object {
+        const val COMPRESS_QUALITY = 80
+    }
+}

@@ -1,0 +1,10 @@
+package stage
+
+/**
+ * Where a RouteStage is: waiting, being consumed, or done and cleaned up.
+ */
+enum class StageState {
+    PENDING,
+    EXECUTION,
+    CLEANUP,
+}
