@@ -7,4 +7,11 @@ cd "$(dirname "$0")/.."
 python3 tools/deps.py
 python3 tools/res.py
 python3 tools/sources.py
+# Stand-ins for the native libraries the code loads (System.loadLibrary); see stubs/native/.
+NATIVE_LIBS="c++_shared marsxlog"
+NATIVE_DIR="${BUILD_DIR:-$PWD/target}/native"
+mkdir -p "$NATIVE_DIR"
+for lib in $NATIVE_LIBS; do
+    gcc -shared -fPIC -o "$NATIVE_DIR/lib$lib.so" stubs/native/empty_lib.c
+done
 exec mvn -B -Dbuild.dir="${BUILD_DIR:-$PWD/target}" "${@:-test}"

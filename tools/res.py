@@ -149,8 +149,28 @@ def main():
             adjust(res, fixed, known)
             compile_dir(fixed, out)
         flats.append(out)
+    # public.xml's pins go to aapt2 as --stable-ids, which keeps every other resource of a pinned
+    # type in that type (a partial <public> set splits a type in two).
+    mirror = os.path.join(T, 'app-res')
+    shutil.rmtree(mirror, ignore_errors=True)
+    pins = []
+    for d, _, fs in os.walk(APP_RES):
+        for f in fs:
+            src = os.path.join(d, f)
+            rel = os.path.relpath(src, APP_RES)
+            if rel == os.path.join('values', 'public.xml'):
+                pins = re.findall(r'<public\s+type="(\w+)"\s+name="(\w+)"\s+id="(0x[0-9a-fA-F]+)"', open(src).read())
+                continue
+            os.makedirs(os.path.join(mirror, os.path.dirname(rel)), exist_ok=True)
+            try:
+                os.link(src, os.path.join(mirror, rel))
+            except OSError:
+                shutil.copy(src, os.path.join(mirror, rel))
+    stable = os.path.join(T, 'stable-ids.txt')
+    with open(stable, 'w') as f:
+        f.writelines(f'{APP}:{t}/{n} = {i}\n' for t, n, i in pins)
     own = os.path.join(T, 'flat', 'app.zip')
-    compile_dir(APP_RES, own)
+    compile_dir(mirror, own)
     for line in open(os.path.join(HERE, 'r-packages.txt')):
         line = line.split('#')[0].strip()
         if line:
@@ -158,7 +178,7 @@ def main():
     shutil.rmtree(GEN, ignore_errors=True)
     symbols = os.path.join(T, 'R.txt')
     cmd = ['aapt2', 'link', '-I', FRAMEWORK, '--manifest', MANIFEST, '--auto-add-overlay',
-           '--no-version-vectors', '--output-text-symbols', symbols, '-o', os.path.join(T, 'resources.ap_')]
+           '--no-version-vectors', '--stable-ids', stable, '--output-text-symbols', symbols, '-o', os.path.join(T, 'resources.ap_')]
     for f in flats:
         cmd += ['-R', f]
     cmd += ['-R', own]

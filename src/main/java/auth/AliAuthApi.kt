@@ -12,7 +12,7 @@ interface AliAuthApi {
     /**
      * 一键登录初始化
      */
-    fun checkToken(to: String, cb: (suc: Boolean, resp: String) -> Unit)
+    fun checkToken(to: String?, cb: (suc: Boolean, resp: String) -> Unit)
 
     /**
      * 调起授权页面

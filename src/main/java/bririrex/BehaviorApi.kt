@@ -1,9 +1,9 @@
 package bririrex
 
-import iIIillIli.Ili1il11l_2
-import iIIillIli.l1ilIIi_2
-import iIIillIli.llII1illiI_2
-import ilii1i.Ilili_2
+import retrofit2.http.FormUrlEncoded as Ili1il11l_2
+import retrofit2.http.POST as l1ilIIi_2
+import retrofit2.http.Field as llII1illiI_2
+import retrofit2.Call as Ilili_2
 import okhttp3.ResponseBody
 
 interface BehaviorApi {

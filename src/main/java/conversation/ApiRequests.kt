@@ -9,12 +9,12 @@ import com.cydanix.msg.msg_common.msg.bean.CreateConversationBean
 import com.cydanix.msg.msg_common.msg.bean.InRoomState
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import http.ApiCall
-import http.Callback
-import http.Response2
+import retrofit2.Call as ApiCall
+import retrofit2.Callback
+import retrofit2.Response as Response2
 import app.network.ApiClient
 import app.net.request.CallbackBuilder
-import request.enqueueCall
+import app.net.request.enqueueCall
 
 class ApiRequests {
 

@@ -5,7 +5,7 @@ import captcha.CaptchaProvider
 import captcha.CaptchaScene
 import app.device.token.DeviceTokenConfig
 import app.device.token.DeviceTokenReporter
-import devicetoken.IDeviceService
+import app.device.token.DeviceTokenProvider as IDeviceService
 import java.util.ServiceLoader
 
 /**
@@ -24,7 +24,10 @@ object DeviceServiceManager {
     /**
      * 全局配置
      */
-    data class Config(
+    data class ServiceConfig(
+        val openLogo: Boolean = false,
+        val openAliService: Boolean = false,
+        val openYidunService: Boolean = false,
         val debug: Boolean = false,
         val isPushToken: Boolean = false,
         val isPushTokenWithoutLogin: Boolean = false,
@@ -52,7 +55,7 @@ object DeviceServiceManager {
      */
     private fun findServiceByVendor(vendor: CaptchaProvider): IDeviceService? {
         services.forEach {
-            if (it.vendor == vendor) {
+            if (it.getVendor() == vendor) {
                 return it
             }
         }
@@ -76,7 +79,7 @@ object DeviceServiceManager {
 
     fun init(
         app: Application,
-        config: Config
+        config: ServiceConfig
     ) {
         // Each service is initialized with the same shared Config; call before dispatching
         // actions.

@@ -16,7 +16,7 @@ import app.domain.WssDomain
 import app.log4.Logger2
 import app.moment.tracking.MomentTracker
 import app.scheduling.MainDispatcher
-import app.service.ServiceLocator
+import app.services.ServiceLocator
 import app.util.text.isNullLike
 import com.cydanix.feature.config.bean.AppConfiguration
 import kotlinx.coroutines.GlobalScope

@@ -24,10 +24,10 @@ import core.log.LogManager
 import app.dranolor.music.MusicPlayManager
 import app.live.cpgift.NavManager
 import app.network.ApiClient
-import request.enqueueCall
+import app.net.request.enqueueCall
 import app.router.Router2
 import scheduler.postDelayed
-import service.ServiceLocator
+import app.services.ServiceLocator
 import session.UserSession
 import app.log3.SkillLog
 import app.text.isNullish

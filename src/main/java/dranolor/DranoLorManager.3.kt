@@ -12,7 +12,7 @@ import global.Globals
 import app.log3.SkillLog
 import app.live.cpgift.NavManager
 import app.live.room.DranoLorState
-import service.ServiceLocator
+import app.services.ServiceLocator
 import session.UserSession
 import time.TimeUtils
 import app.moment.tracking.MomentTracker

@@ -21,92 +21,92 @@ import com.cydanix.feature.echo.echo_api.bean.YoungUserMatchMainBean;
 import com.daltavia.core.common.api.ApiResult;
 import com.daltavia.core.common.api.ResponseBaseBean;
 
-import http.ApiMarker;
-import http.Post;
-import http.Query2;
-import http.Get;
-import http.Field2;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Field;
 
-import network.ApiCall;
+import retrofit2.Call;
 
 public interface EchoApi {
-    @Get("v1/match/active/meet")
-    ApiCall<ResponseBaseBean<EncounterMatchResultBean>> getActiveMeet();
+    @GET("v1/match/active/meet")
+    Call<ResponseBaseBean<EncounterMatchResultBean>> getActiveMeet();
 
-    @Get("/live/v1/rooms/room3_quick_entry")
-    ApiCall<ResponseBaseBean<EchoQuickAddCpBean>> getRoomQuickEntry();
+    @GET("/live/v1/rooms/room3_quick_entry")
+    Call<ResponseBaseBean<EchoQuickAddCpBean>> getRoomQuickEntry();
 
-    @Get("/member-asset/v1/sign_mic_activity/info")
-    ApiCall<ResponseBaseBean<OnMicRedPacketBean>> getSignMicActivity();
+    @GET("/member-asset/v1/sign_mic_activity/info")
+    Call<ResponseBaseBean<OnMicRedPacketBean>> getSignMicActivity();
 
-    @Get("v1/match/active/meet_num ")
-    ApiCall<ResponseBaseBean<EncounterRemainCount>> getMeetCount();
+    @GET("v1/match/active/meet_num ")
+    Call<ResponseBaseBean<EncounterRemainCount>> getMeetCount();
 
-    @Get("v1/echo/list_msg")
-    ApiCall<ResponseBaseBean<YoungUserMatchMainBean>> getEchoMessages();
+    @GET("v1/echo/list_msg")
+    Call<ResponseBaseBean<YoungUserMatchMainBean>> getEchoMessages();
 
-    @Get("/live/v1/rooms/recommend_motorcade")
-    ApiCall<ResponseBaseBean<FleetQuickMatchResult>> getMotorcadeRooms(@Query2("tag_id") int tag_id);
+    @GET("/live/v1/rooms/recommend_motorcade")
+    Call<ResponseBaseBean<FleetQuickMatchResult>> getMotorcadeRooms(@Query("tag_id") int tag_id);
 
-    @ApiMarker
-    @Post("/live/v1/rooms/recommend_game_room")
-    ApiCall<ResponseBaseBean<FindGameRoomResult>> getRecommendGameRoom(@Field2("game_ty") int game_ty);
+    @FormUrlEncoded
+    @POST("/live/v1/rooms/recommend_game_room")
+    Call<ResponseBaseBean<FindGameRoomResult>> getRecommendGameRoom(@Field("game_ty") int game_ty);
 
-    @Get("/live/v1/rooms/random_avatar_list")
-    ApiCall<ResponseBaseBean<EchoRandomAvatarsWrapper>> getRandomAvatars();
+    @GET("/live/v1/rooms/random_avatar_list")
+    Call<ResponseBaseBean<EchoRandomAvatarsWrapper>> getRandomAvatars();
 
     /**
      * All three ints go into the query string, and page selects which page of rooms is returned.
      */
-    @Get("/live/v1/rooms/room_tab_recommend")
-    ApiCall<ResponseBaseBean<PublicLiveRoomListBean>> getTabRecommendRooms(@Query2("mode") int mode, @Query2("sub_requires") int subRequires, @Query2("page") int page);
+    @GET("/live/v1/rooms/room_tab_recommend")
+    Call<ResponseBaseBean<PublicLiveRoomListBean>> getTabRecommendRooms(@Query("mode") int mode, @Query("sub_requires") int subRequires, @Query("page") int page);
 
-    @Get("/v1/room_intimate/room_query")
-    ApiCall<ResponseBaseBean<ListBean>> queryIntimateRoom(@Query2("room_id") String roomId);
+    @GET("/v1/room_intimate/room_query")
+    Call<ResponseBaseBean<ListBean>> queryIntimateRoom(@Query("room_id") String roomId);
 
-    @Get("/live/v1/rooms/game_tabs")
-    ApiCall<ResponseBaseBean<GameTabsWrapper>> getGameTabs();
+    @GET("/live/v1/rooms/game_tabs")
+    Call<ResponseBaseBean<GameTabsWrapper>> getGameTabs();
 
-    @Get("/live/v1/rooms/recommend_insert36")
-    ApiCall<ResponseBaseBean<PublicLiveRoomListBean>> getRecommendRooms(@Query2("page") int page);
+    @GET("/live/v1/rooms/recommend_insert36")
+    Call<ResponseBaseBean<PublicLiveRoomListBean>> getRecommendRooms(@Query("page") int page);
 
-    @Get("members/v1/recommend_room_pop_big")
-    ApiCall<ResponseBaseBean<RecomRoomDialogInfo>> getRecomRoomDialog();
+    @GET("members/v1/recommend_room_pop_big")
+    Call<ResponseBaseBean<RecomRoomDialogInfo>> getRecomRoomDialog();
 
-    @Get("/v1/match/room/female_guide")
-    ApiCall<ResponseBaseBean<RoomMatchBean>> getFemaleGuide();
+    @GET("/v1/match/room/female_guide")
+    Call<ResponseBaseBean<RoomMatchBean>> getFemaleGuide();
 
     /**
      * game_ty, cancel and page are all sent as form fields on one request.
      */
-    @ApiMarker
-    @Post("/live/v1/activity/game_player/match")
-    ApiCall<ResponseBaseBean<MatchGameRoomResult>> matchGameRoom(@Field2("game_ty") int game_ty, @Field2("cancel") int cancel, @Field2("page") int page);
+    @FormUrlEncoded
+    @POST("/live/v1/activity/game_player/match")
+    Call<ResponseBaseBean<MatchGameRoomResult>> matchGameRoom(@Field("game_ty") int game_ty, @Field("cancel") int cancel, @Field("page") int page);
 
-    @Get("v1/match/pretend_matching")
-    ApiCall<ResponseBaseBean<ApiResult>> pretendMatching(@Query2("target_id") String targetId);
+    @GET("v1/match/pretend_matching")
+    Call<ResponseBaseBean<ApiResult>> pretendMatching(@Query("target_id") String targetId);
 
-    @ApiMarker
-    @Post("/v1/garden/pick")
-    ApiCall<ResponseBaseBean<GardenPickResult>> pickGarden(@Field2("target_uid") String targetUid);
+    @FormUrlEncoded
+    @POST("/v1/garden/pick")
+    Call<ResponseBaseBean<GardenPickResult>> pickGarden(@Field("target_uid") String targetUid);
 
-    @Get("/v1/garden/relation_list")
-    ApiCall<ResponseBaseBean<TtFriendListResponse>> getRelationList(@Query2("page") int page);
+    @GET("/v1/garden/relation_list")
+    Call<ResponseBaseBean<TtFriendListResponse>> getRelationList(@Query("page") int page);
 
-    @ApiMarker
-    @Post("members/v1/members/paid_relation")
-    ApiCall<ResponseBaseBean<ApiResult>> paidRelation(@Field2("target") String target, @Field2("type") int type, @Field2("scene_id") int sceneId, @Field2("scene_type") String sceneType, @Field2("gift_id") int giftId);
+    @FormUrlEncoded
+    @POST("members/v1/members/paid_relation")
+    Call<ResponseBaseBean<ApiResult>> paidRelation(@Field("target") String target, @Field("type") int type, @Field("scene_id") int sceneId, @Field("scene_type") String sceneType, @Field("gift_id") int giftId);
 
     /**
      * Paged room list filtered by tag id and family id, all sent as query parameters.
      */
-    @Get("/v1/room_intimate/room_list")
-    ApiCall<ResponseBaseBean<PlayTogetherBean>> getTogetherRooms(@Query2("tag_id") int tagId, @Query2("page") int page, @Query2("family_id") int familyId);
+    @GET("/v1/room_intimate/room_list")
+    Call<ResponseBaseBean<PlayTogetherBean>> getTogetherRooms(@Query("tag_id") int tagId, @Query("page") int page, @Query("family_id") int familyId);
 
     /**
      * scene_id is a long here, unlike the int ids used elsewhere in this interface.
      */
-    @ApiMarker
-    @Post("/live/v1/match/play_together/join_pool")
-    ApiCall<ResponseBaseBean<GameMatchExtras>> joinPlayTogetherPool(@Field2("game_ty") int game_ty, @Field2("scene_id") long scene_id, @Field2("scene") String scene);
+    @FormUrlEncoded
+    @POST("/live/v1/match/play_together/join_pool")
+    Call<ResponseBaseBean<GameMatchExtras>> joinPlayTogetherPool(@Field("game_ty") int game_ty, @Field("scene_id") long scene_id, @Field("scene") String scene);
 }

@@ -4,42 +4,42 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import app.coroutine2.Globals.AppContext
-import applog.AppLog
-import breakpoint.BreakpointInfo
-import cause.BeginCause
-import cause.EndCause
+import feature.gift.GiftModule
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo
+import com.liulishuo.okdownload.core.cause.ResumeFailedCause as BeginCause
+import com.liulishuo.okdownload.core.cause.EndCause
 import com.google.gson.Gson
-import com.cydanix.StorageChecker
+import com.cydanix.StorageUtil
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.daltavia.business.gift.common.bean.FenraRiaCompatDownloadBean
 import com.daltavia.business.gift.common.bean.FenraRiaResponse
 import app.config6.ConfigManager
-import connection.UrlConnection
-import dispatcher.DownloadDispatcher
-import download.DownloadListener
-import download.DownloadTask
-import download.FileDownloader
+import com.liulishuo.okdownload.core.connection.DownloadUrlConnection as UrlConnection
+import com.liulishuo.okdownload.core.dispatcher.DownloadDispatcher
+import com.liulishuo.okdownload.DownloadListener
+import com.liulishuo.okdownload.DownloadTask
+import com.liulishuo.okdownload.OkDownload as FileDownloader
 import app.event2.GiftDownloadResultEvent
 import app.gift.request.GiftRequester
-import giftresapi.IFenraRiaDownloader
+import gift.download.FenraRiaDownloader as IFenraRiaDownloader
 import app.gift2.DeviceGiftConfig
 import app.gift2.FileZipWriter
 import app.gift2.FenraRiaUtil
 import httpclient.HttpClientConfig
 import httpclient.HttpClientConfigImpl
+import httpclient.httpClientConfig
 import app.storage4.KvStoreManager
-import logging.LogUtil
 import app.logging2.LogWriter
 import core.log.LogManager
 import app.moment.tracking.MomentTracker
-import service.ServiceLocator
+import app.services.ServiceLocator
 import app.text.isNullish
-import threading.runOnMainThread
+import app.scheduling.MainDispatcher
 import gift.tracking.GiftTracker
-import typeref.TypeReference
-import util.FileUtils
+import com.google.gson.reflect.TypeToken as TypeReference
+import app.util.FileUtils
 import app.util.JsonUtils
-import util.Md5Utils
+import app.util.Md5Util
 import java.io.File
 import java.io.FileInputStream
 import java.util.concurrent.Executor
@@ -79,11 +79,11 @@ class FenraRiaDownloader(private val repository: GiftRequester?) : IFenraRiaDown
         }
 
         // 初始化下载地址
-        if (isNullish(KvStoreManager.getGlobal().getStringWithDefault("gift_res_url", ""))) {
+        if (isNullish(KvStoreManager.getStore().getStringWithDefault("gift_res_url", ""))) {
             repository?.getGiftResource { success, response ->
                 if (success) {
                     cachedResponse = response
-                    KvStoreManager.getGlobal().putString("gift_res_url", JsonUtils.toJson(response))
+                    KvStoreManager.getStore().putString("gift_res_url", JsonUtils.toJson(response))
                 }
             }
         }
@@ -103,7 +103,7 @@ class FenraRiaDownloader(private val repository: GiftRequester?) : IFenraRiaDown
                 }.toMutableMap()
 
                 timeoutTasks.keys.forEach {
-                    AppLog.get().e(tag, "cancel timeout task : ${it.getTag()}")
+                    GiftModule.giftModule.e(tag, "cancel timeout task : ${it.getTag()}")
                     FileDownloader.with().downloadDispatcher().cancel(it)
                     reportError(it.getTag() as? String, it.getUrl(), "download error msg= no taskEnd callback")
                 }
@@ -123,11 +123,11 @@ class FenraRiaDownloader(private val repository: GiftRequester?) : IFenraRiaDown
         fromSingle: Boolean = false,
         callback: ((giftId: String?, result: Boolean) -> Unit)? = null
     ) {
-        AppLog.get().i(tag, "downloadRes:: list_size= ${fenraRiaList?.size}, retryCount=$retryCounts, forceDownload=$forceDownload")
+        GiftModule.giftModule.i(tag, "downloadRes:: list_size= ${fenraRiaList?.size}, retryCount=$retryCounts, forceDownload=$forceDownload")
         val resDir = File(getResDirPath()).also { if (!it.exists()) it.mkdirs() }
         val task = fenraRiaList?.mapNotNull { res ->
             res.takeIf { DeviceGiftConfig.hasValidUrl(it) }?.let {
-                val shouldDownload = needsDownload(it) || forceDownload
+                val shouldDownload = isDownloaded(it) || forceDownload
                 if (shouldDownload) {
                     val configuration = ConfigManager.getActiveConfigPref().get() as AppConfiguration?
                     val threadSwitch = configuration?.tt_gift_download_config?.thread_switch == true
@@ -135,26 +135,26 @@ class FenraRiaDownloader(private val repository: GiftRequester?) : IFenraRiaDown
                         DeviceGiftConfig.getDownloadUrl(res) ?: "",
                         resDir
                     )
-                        .setCallbackIntervalMillis(1)
+                        .setMinIntervalMillisCallbackProcess(1)
                         .setPriority(priority ?: toPriority(res.sort))
-                        .setAutoCallbackToUiThread(!threadSwitch)
+                        .setAutoCallbackToUIThread(!threadSwitch)
                         .build()
                         .also {
                             it.setTag(res.id)
                             // 1001 存放服务端下发的 md5
-                            it.addTag(1001, DeviceGiftConfig.getDigest(res) ?: "")
+                            it.addTag(1001, DeviceGiftConfig.getDownloadDigest(res) ?: "")
                         }
                 } else null
             }
         }
 
         if (task.isNullOrEmpty()) {
-            AppLog.get().i(tag, "downloadRes:: task is null")
+            GiftModule.giftModule.i(tag, "downloadRes:: task is null")
             callback?.invoke(null, false)
             return
         }
 
-        AppLog.get().i(tag, "downloadRes:: tasks_size=${task.size}")
+        GiftModule.giftModule.i(tag, "downloadRes:: tasks_size=${task.size}")
         if (fromSingle) {
             DownloadTask.cancel(task.toTypedArray())
         }
@@ -166,11 +166,11 @@ class FenraRiaDownloader(private val repository: GiftRequester?) : IFenraRiaDown
                     i: Int,
                     map: Map<String, List<String>>
                 ) {
-                    LogUtil.log(tag, "connectStart::${baseDownloadTask.getTag()}")
+                    GiftModule.giftModule.d(tag, "connectStart::${baseDownloadTask.getTag()}")
                 }
 
                 override fun downloadFromBreakpoint(downloadTask: DownloadTask, breakpointInfo: BreakpointInfo) {
-                    LogUtil.log(tag, "downloadFromBreakpoint::${downloadTask.getTag()}")
+                    GiftModule.giftModule.d(tag, "downloadFromBreakpoint::${downloadTask.getTag()}")
                 }
 
                 override fun downloadFromBeginning(
@@ -178,7 +178,7 @@ class FenraRiaDownloader(private val repository: GiftRequester?) : IFenraRiaDown
                     breakpointInfo: BreakpointInfo,
                     beginCause: BeginCause
                 ) {
-                    LogUtil.log(tag, "downloadFromBeginning::${baseDownloadTask.getTag()}")
+                    GiftModule.giftModule.d(tag, "downloadFromBeginning::${baseDownloadTask.getTag()}")
                 }
 
                 override fun connectTrialEnd(
@@ -186,11 +186,11 @@ class FenraRiaDownloader(private val repository: GiftRequester?) : IFenraRiaDown
                     i: Int,
                     map: Map<String, List<String>>
                 ) {
-                    LogUtil.log(tag, "connectTrialEnd::${baseDownloadTask.getTag()}")
+                    GiftModule.giftModule.d(tag, "connectTrialEnd::${baseDownloadTask.getTag()}")
                 }
 
                 override fun fetchStart(downloadTask: DownloadTask, i: Int, l: Long) {
-                    LogUtil.log(tag, "fetchStart::${downloadTask.getTag()}")
+                    GiftModule.giftModule.d(tag, "fetchStart::${downloadTask.getTag()}")
                 }
 
                 override fun taskEnd(
@@ -198,7 +198,7 @@ class FenraRiaDownloader(private val repository: GiftRequester?) : IFenraRiaDown
                     endCase: EndCause,
                     realCause: Exception?
                 ) {
-                    LogUtil.log(
+                    GiftModule.giftModule.d(
                         tag,
                         "taskEnd::${downloadTask.getTag()},endCase:${endCase.name},realCause:${realCause?.message}  isRunning: ${FileDownloader.with().downloadDispatcher().isRunning(downloadTask)}"
                     )
@@ -206,14 +206,14 @@ class FenraRiaDownloader(private val repository: GiftRequester?) : IFenraRiaDown
                     taskTimestamps.remove(downloadTask)
                     runOnExecutor {
                         if (endCase.name == EndCause.COMPLETED.name) {
-                            AppLog.get().i(tag, "downloadRes:: completed task=${downloadTask.getUrl()}")
+                            GiftModule.giftModule.i(tag, "downloadRes:: completed task=${downloadTask.getUrl()}")
                             val resFilePath = getResDirPath() + File.separator + downloadTask.getFilename()
                             val isFileExist = File(resFilePath).exists()
                             var md5FromServer = downloadTask.getTag(1001) as? String
                             if (md5FromServer.isNullOrEmpty()) {
-                                md5FromServer = DeviceGiftConfig.getDigest(findDownloadBean(downloadTask.getTag().toString()))
+                                md5FromServer = DeviceGiftConfig.getDownloadDigest(findDownloadBean(downloadTask.getTag().toString()))
                             }
-                            val md5Valid = Md5Utils.checkFileMd5(md5FromServer ?: "", resFilePath)
+                            val md5Valid = Md5Util.md5File(File(resFilePath)).equals(md5FromServer ?: "", ignoreCase = true)
 
                             if(!md5Valid){
                                 GiftTracker.trackMd5Check(downloadTask.getTag() as? String, downloadTask.getUrl(), false,"md5Valid:$md5Valid,md5FromServer:$md5FromServer")
@@ -227,21 +227,21 @@ class FenraRiaDownloader(private val repository: GiftRequester?) : IFenraRiaDown
                            if(isFileExist && (md5Valid || !isMd5CheckEnabled())){
                                reportEvent(true, "下载", downloadTask.getTag().toString(), "", downloadTask.getUrl())
                                try {
-                                   val deletedPaths = FenraRiaUtil.deleteFenraRia(downloadTask.getTag().toString())
+                                   val deletedPaths = FenraRiaUtil.getMissingAssets(downloadTask.getTag().toString())
                                    if (!deletedPaths.isNullOrEmpty()) {
                                        reportEvent(true, "删除", downloadTask.getTag().toString(), "", downloadTask.getUrl(), deletedPaths.toString())
                                    }
                                    unzipFenraRia(resFilePath, downloadTask) { giftId, status ->
                                        logInfo(tag, "downloadRes::fromSingle=$fromSingle,giftId::$giftId,$resFilePath  unzip::success=$status")
-                                       runOnMainThread { callback?.invoke(giftId, status) }
+                                       MainDispatcher.runOnMain { callback?.invoke(giftId, status) }
                                    }
                                    FileUtils.deletePath(resFilePath)
                                 } catch (e: Throwable) {
                                     logInfo(tag, "downloadRes::fromSingle=$fromSingle,giftId::${downloadTask.getTag() as? String},$resFilePath ,catch::exception:${e.message}")
-                                    AppLog.get().e(tag, "downloadRes:: completed start unzip task failed${Log.getStackTraceString(e)}")
+                                    GiftModule.giftModule.e(tag, "downloadRes:: completed start unzip task failed${Log.getStackTraceString(e)}")
                                 }
                            }else{
-                               AppLog.get().e(
+                               GiftModule.giftModule.e(
                                    tag,
                                    "downloadRes:: completed:: download error code = ${downloadTask.getTag()},msg=${realCause?.message} url=${downloadTask.getUrl()}"
                                )
@@ -255,7 +255,7 @@ class FenraRiaDownloader(private val repository: GiftRequester?) : IFenraRiaDown
                            }
                         }
                         if (endCase.name == EndCause.ERROR.name) {
-                            AppLog.get().e(tag, "downloadRes::  error msg=${realCause?.message}")
+                            GiftModule.giftModule.e(tag, "downloadRes::  error msg=${realCause?.message}")
                             callback?.invoke(downloadTask.getTag().toString(), false)
                             reportError(
                                 downloadTask.getTag() as? String, downloadTask.getUrl(),
@@ -267,7 +267,7 @@ class FenraRiaDownloader(private val repository: GiftRequester?) : IFenraRiaDown
                 }
 
                 override fun fetchProgress(downloadTask: DownloadTask, i: Int, l: Long) {
-                    LogUtil.log(tag, "fetchProgress::${downloadTask.getTag()}")
+                    GiftModule.giftModule.d(tag, "fetchProgress::${downloadTask.getTag()}")
                 }
 
                 override fun connectEnd(
@@ -276,11 +276,11 @@ class FenraRiaDownloader(private val repository: GiftRequester?) : IFenraRiaDown
                     i1: Int,
                     map: Map<String, List<String>>
                 ) {
-                    LogUtil.log(tag, "connectEnd::${downloadTask.getTag()}")
+                    GiftModule.giftModule.d(tag, "connectEnd::${downloadTask.getTag()}")
                 }
 
                 override fun fetchEnd(downloadTask: DownloadTask, i: Int, l: Long) {
-                    LogUtil.log(tag, "fetchEnd::${downloadTask.getTag()}")
+                    GiftModule.giftModule.d(tag, "fetchEnd::${downloadTask.getTag()}")
                     taskTimestamps[downloadTask] = System.currentTimeMillis()
                 }
 
@@ -288,11 +288,11 @@ class FenraRiaDownloader(private val repository: GiftRequester?) : IFenraRiaDown
                     baseDownloadTask: DownloadTask,
                     map: Map<String, List<String>>
                 ) {
-                    LogUtil.log(tag, "connectTrialStart::${baseDownloadTask.getTag()}")
+                    GiftModule.giftModule.d(tag, "connectTrialStart::${baseDownloadTask.getTag()}")
                 }
 
                 override fun taskStart(baseDownloadTask: DownloadTask) {
-                    LogUtil.log(tag, "taskStart::${baseDownloadTask.getTag()}")
+                    GiftModule.giftModule.d(tag, "taskStart::${baseDownloadTask.getTag()}")
                 }
             }
         )
@@ -306,12 +306,12 @@ class FenraRiaDownloader(private val repository: GiftRequester?) : IFenraRiaDown
         val zipData = FileInputStream(resFilePath)
         val unzipResult = FileZipWriter.writeZipToFolder(zipData, getResDirPath())
         if (!unzipResult.first.isNullOrEmpty()) {
-            AppLog.get().i(tag, "downloadRes:: unzip success url=${downloadTask?.getUrl()}")
+            GiftModule.giftModule.i(tag, "downloadRes:: unzip success url=${downloadTask?.getUrl()}")
             recordDownloadSize(resFilePath, downloadTask)
             reportEvent(true, "解压", downloadTask?.getTag().toString(), "", downloadTask?.getUrl(), unzipResult.first.toString())
             callback?.invoke(downloadTask?.getTag().toString(), true)
         } else {
-            AppLog.get().e(tag, "downloadRes:: unzip error msg-=${unzipResult.second} url=${downloadTask?.getUrl()}")
+            GiftModule.giftModule.e(tag, "downloadRes:: unzip error msg-=${unzipResult.second} url=${downloadTask?.getUrl()}")
             reportEvent(false, "解压", downloadTask?.getTag().toString(), unzipResult.second, downloadTask?.getUrl())
             reportError(downloadTask?.getTag() as? String, downloadTask?.getUrl(), "unzip error msg=${unzipResult.second}")
             callback?.invoke(downloadTask?.getTag().toString(), false)
@@ -319,8 +319,8 @@ class FenraRiaDownloader(private val repository: GiftRequester?) : IFenraRiaDown
     }
 
     private fun recordDownloadSize(resFilePath: String, downloadTask: DownloadTask?) {
-        KvStoreManager.getDefault().also {
-            it.putString("gift_res_id${downloadTask?.getTag()}", FenraRiaUtil.md5(downloadTask?.getUrl()))
+        KvStoreManager.getStore().also {
+            it.putString("gift_res_id${downloadTask?.getTag()}", Md5Util.md5(downloadTask?.getUrl()))
         }
         GiftTracker.trackFenraRiaSuccess(downloadTask?.getTag() as? String, downloadTask?.getUrl(), File(resFilePath).length().toFloat() / 1024 / 1024)
     }
@@ -346,7 +346,7 @@ class FenraRiaDownloader(private val repository: GiftRequester?) : IFenraRiaDown
     }
 
     private fun reportError(giftId: String?, url: String?, errorMsg: String?) {
-        KvStoreManager.getDefault().putString("gift_res_id$giftId", "")
+        KvStoreManager.getStore().putString("gift_res_id$giftId", "")
         GiftTracker.trackResError(giftId, url, errorMsg)
     }
 
@@ -359,7 +359,7 @@ class FenraRiaDownloader(private val repository: GiftRequester?) : IFenraRiaDown
         zipFilePathList: String? = null
     ) {
         ServiceLocator.getService(MomentTracker::class.java)?.track(
-            GiftDownloadResultEvent(giftId, stage, success, msg, url, zipFilePathList)
+            GiftDownloadResultEvent(giftId ?: "", stage, success, msg ?: "", url ?: "", zipFilePathList ?: "")
         )
     }
 
@@ -367,7 +367,7 @@ class FenraRiaDownloader(private val repository: GiftRequester?) : IFenraRiaDown
         LogManager.findService(LogWriter::class.java)?.i(tag, msg)
     }
 
-    override fun needsDownload(downloadBean: FenraRiaCompatDownloadBean): Boolean {
+    override fun isDownloaded(downloadBean: FenraRiaCompatDownloadBean): Boolean {
         if (!isValidGiftId(downloadBean.id)) return false
 
         fillMissingUrls(downloadBean)
@@ -375,7 +375,7 @@ class FenraRiaDownloader(private val repository: GiftRequester?) : IFenraRiaDown
         return if (DeviceGiftConfig.hasValidUrl(downloadBean)) {
             isMd5Mismatch(downloadBean)
         } else {
-            needsRedownload(downloadBean.id)
+            needDownload(downloadBean.id)
         }
     }
 
@@ -395,25 +395,25 @@ class FenraRiaDownloader(private val repository: GiftRequester?) : IFenraRiaDown
     }
 
     private fun isMd5Mismatch(downloadBean: FenraRiaCompatDownloadBean): Boolean {
-        val currentMd5 = FenraRiaUtil.md5(
+        val currentMd5 = Md5Util.md5(
             DeviceGiftConfig.getDownloadUrl(downloadBean) ?: return true
         )
-        val storedMd5 = KvStoreManager.getDefault().getString("gift_res_id${downloadBean.id}")
+        val storedMd5 = KvStoreManager.getStore().getString("gift_res_id${downloadBean.id}")
         return storedMd5 != currentMd5
     }
 
-    override fun downloadAllFenraRia() {
-        if (!StorageChecker.hasEnoughStorage()) {
-            AppLog.get().i(tag, "storage not enough, not download gift res")
+    override fun downloadResources() {
+        if (!StorageUtil.isStorageEnough()) {
+            GiftModule.giftModule.i(tag, "storage not enough, not download gift res")
             return
         }
-        AppLog.get().i(tag, "downFenraRiaList:: ")
+        GiftModule.giftModule.i(tag, "downFenraRiaList:: ")
         repository?.getGiftResource { success, response ->
             if (success) {
                 runOnExecutor {
-                    AppLog.get().i(tag, "downFenraRiaList:: res list size=${response?.resUrlList?.size}")
+                    GiftModule.giftModule.i(tag, "downFenraRiaList:: res list size=${response?.resUrlList?.size}")
                     cachedResponse = response
-                    KvStoreManager.getGlobal().putString("gift_res_url", JsonUtils.toJson(response))
+                    KvStoreManager.getStore().putString("gift_res_url", JsonUtils.toJson(response))
                     val list = response?.resUrlList?.mapNotNull { res ->
                         FenraRiaCompatDownloadBean(
                             res.id ?: return@mapNotNull null,
@@ -421,24 +421,28 @@ class FenraRiaDownloader(private val repository: GiftRequester?) : IFenraRiaDown
                             res.h265Digest, res.compress_lower_url, res.compress_lower_digest
                         )
                     }
-                    runOnMainThread {
+                    MainDispatcher.runOnMain {
                         downloadFenraRiaList(list, 10)
                     }
                 }
             } else {
-                AppLog.get().e(tag, "downFenraRiaList:: error")
+                GiftModule.giftModule.e(tag, "downFenraRiaList:: error")
             }
         }
     }
 
-    override fun setMaxParallelRunningCount(count: Int) {
-        AppLog.get().d(tag, "setMaxParallelRunningCount count $count")
+    override fun cancelAll() {
+        FileDownloader.with().downloadDispatcher().cancelAll()
+    }
+
+    override fun cancelDownload(count: Int) {
+        GiftModule.giftModule.d(tag, "setMaxParallelRunningCount count $count")
         DownloadDispatcher.setMaxParallelRunningCount(count)
         mainHandler.removeCallbacks(cleanupRunnable)
         mainHandler.post(cleanupRunnable)
     }
 
-    override fun downloadFenraRia(
+    override fun downSingleFenraRia(
         downloadBean: FenraRiaCompatDownloadBean,
         forceDownload: Boolean,
         callback: ((success: Boolean) -> Unit)?
@@ -453,12 +457,12 @@ class FenraRiaDownloader(private val repository: GiftRequester?) : IFenraRiaDown
         if (DeviceGiftConfig.hasValidUrl(downloadBean)) {
             downloadSingleReal(downloadBean, forceDownload, callback)
         } else {
-            downloadSingleFenraRia(downloadBean.id, forceDownload, callback)
+            downSingleFenraRiaById(downloadBean.id, forceDownload, callback)
         }
     }
 
-    override fun downloadSingleFenraRia(
-        giftId: String?,
+    override fun downSingleFenraRiaById(
+        giftId: String,
         forceDownload: Boolean,
         callback: ((success: Boolean) -> Unit)?
     ) {
@@ -501,7 +505,7 @@ class FenraRiaDownloader(private val repository: GiftRequester?) : IFenraRiaDown
     ) {
         logInfo(tag, "downSingleFenraRiaReal:: downloadBean=$downloadBean, forceDownload=$forceDownload")
 
-        if (!StorageChecker.hasEnoughStorage()) {
+        if (!StorageUtil.isStorageEnough()) {
             reportError(downloadBean.id, "", "storage not enough, not download gift res")
             logInfo(tag, "downSingleFenraRiaReal::storage not enough, not download gift res")
             callback?.invoke(false)
@@ -544,14 +548,14 @@ class FenraRiaDownloader(private val repository: GiftRequester?) : IFenraRiaDown
         } else false
     }
 
-    override fun needsRedownload(giftId: String?, url: String?): Boolean {
+    override fun needDownload(giftId: String, url: String?): Boolean {
         if (!isValidGiftId(giftId)) return false
         return findDownloadBean(giftId)?.let { isMd5Mismatch(it) } ?: true
     }
 
     private fun loadCachedResponse(): FenraRiaResponse? {
         if (cachedResponse == null) {
-            val json = KvStoreManager.getGlobal().getStringWithDefault("gift_res_url", "")
+            val json = KvStoreManager.getStore().getStringWithDefault("gift_res_url", "")
             if (!isNullish(json)) {
                 try {
                     cachedResponse = Gson().fromJson(json, object : TypeReference<FenraRiaResponse>() {}.type)

@@ -19,7 +19,7 @@ import app.roommode.BoxType
 import app.roommode.PartyPageType
 import router.Router
 import serviceregistry.ServiceRegistry
-import servicelocator.ServiceLocator
+import app.services.ServiceLocator
 import app.coroutine2.Globals.ToastUtils
 import app.tracking3.TrackEvent
 import java.util.HashMap

@@ -13,7 +13,7 @@ import app.live.cpgift.NavManager
 import app.log4.Logger2
 import app.moment.tracking.MomentTracker
 import app.net.request.launchHttp
-import app.service.ServiceLocator
+import app.services.ServiceLocator
 import app.tracking3.TrackEvent
 import apm.sdk.ApmSdk
 import com.cydanix.home.MainFragment

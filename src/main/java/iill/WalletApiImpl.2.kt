@@ -16,7 +16,7 @@ import com.cydanix.feature.member.member_wallet.bean.ZfbFaceResult
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import app.network.ApiClient
-import request.launchHttp
+import app.net.request.launchHttp
 import retrofit2.Call
 
 class WalletApiImpl : WalletApi {

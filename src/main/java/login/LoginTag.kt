@@ -16,4 +16,7 @@ object LoginTag {
 
     @JvmStatic
     fun getLoginTag(): Logger = LOGIN_TAG
+
+    @JvmStatic
+    fun getLogger(): Logger = LOGIN_TAG
 }

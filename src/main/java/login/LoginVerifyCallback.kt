@@ -12,7 +12,7 @@ interface LoginVerifyCallback {
     fun onVerified(
         success: Boolean,
         code: Int?,
-        data: LoginBean,
+        data: LoginBean?,
         type: AuthProvider,
         action : LoginAction = LoginAction.LOGIN
     )

@@ -1,7 +1,7 @@
 package login2
 
 import app.moment.tracking.MomentTracker
-import servicelocator.ServiceLocator
+import app.services.ServiceLocator
 import app.tracking3.TrackEvent
 
 object LoginTracker {

@@ -1,12 +1,12 @@
 package login3
 
-import apicall.ApiCall
+import retrofit2.Call as ApiCall
 import com.elradex.login.common.bean.LoginBean
 import com.daltavia.core.common.api.ResponseBaseBean
-import http.ApiMarker
-import http.Field
-import http.FieldMap
-import http.Post
+import retrofit2.http.FormUrlEncoded as ApiMarker
+import retrofit2.http.Field
+import retrofit2.http.FieldMap
+import retrofit2.http.POST as Post
 
 interface LoginApi {
 

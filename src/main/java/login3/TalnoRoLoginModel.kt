@@ -34,8 +34,8 @@ class TalnoRoLoginModel(val presenter: TalnoRoContract.PresenterContract) : Taln
         val call = ApiClient.instance.getDefaultService(LoginApi::class.java).authTalnoRo(param, referPage, pageSource)
         call.enqueueCall(true) {
             onSuccess { _, response ->
-                LoginTag.loginTag.i(tag, "talnoRoLogin:: result = ${response.isSuccess}")
-                if (response.isSuccess) {
+                LoginTag.loginTag.i(tag, "talnoRoLogin:: result = ${response.isSuccessful}")
+                if (response.isSuccessful) {
                     val body = response.body()
                     // The presenter hears of every HTTP-successful response, including business
                     // error codes, before any toast.

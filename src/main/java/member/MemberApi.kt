@@ -4,9 +4,9 @@ import com.cydanix.core.common.data.member.Member
 import com.cydanix.core.common.data.member.RealName
 import com.cydanix.core.common.data.member.WxAuthInfoBean
 import com.daltavia.core.common.api.ResponseBaseBean
-import iIIillIli.liII_2
-import iIIillIli.lili11i_2
-import ilii1i.Ilili_2
+import retrofit2.http.Query as liII_2
+import retrofit2.http.GET as lili11i_2
+import retrofit2.Call as Ilili_2
 import app.network.wrapper.BaseCall
 
 /**

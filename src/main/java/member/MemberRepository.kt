@@ -1,7 +1,7 @@
 package member
 
 import app.net.request.ApiErrorHandler
-import api.request
+import app.net.request.request
 import app.coroutine2.Globals.AppContext
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.core.common.data.member.RealName

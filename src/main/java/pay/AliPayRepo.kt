@@ -4,7 +4,7 @@ import com.daltavia.core.pay.bean.AliPayActivityBean
 import app.device3.DeviceIds
 import app.network.ApiClient
 import app.pay3.PayLogHolder
-import request.enqueueCall
+import app.net.request.enqueueCall
 
 /**
  * 支付宝活动仓库

@@ -1,15 +1,15 @@
 package pay
 
-import api.ApiCall
+import retrofit2.Call as ApiCall
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.pay.bean.AliPayActivityBean
 import com.daltavia.core.pay.bean.OrderWrapper
 import com.daltavia.core.pay.bean.PayData
 import com.daltavia.core.pay.bean.PayResponse
-import http.Body
-import http.Get
-import http.Post
-import http.Query2
+import retrofit2.http.Body
+import retrofit2.http.GET as Get
+import retrofit2.http.POST as Post
+import retrofit2.http.Query as Query2
 
 /**
  * Order creation goes through separate WeChat and Alipay endpoints that share the same PayData

@@ -2,7 +2,7 @@ package pay
 
 import com.daltavia.core.pay.bean.OrderWrapper
 import com.daltavia.core.pay.bean.PayData
-import net.request
+import app.net.request.request
 import app.network.ApiClient
 import app.pay3.PayLogHolder
 

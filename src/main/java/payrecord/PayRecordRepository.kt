@@ -8,7 +8,7 @@ import com.cydanix.pay.api.bean.ReceiveGiftRecord
 import com.cydanix.pay.api.bean.SendGiftRecord
 import logging.LogManager
 import app.network.ApiClient
-import request.enqueueCall
+import app.net.request.enqueueCall
 
 /**
  * Every request here reports back only through the callback, which runs once per call with

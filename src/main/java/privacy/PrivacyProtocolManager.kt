@@ -14,9 +14,9 @@ import com.elradex.login.common.bean.PrivacyProtocolInfoBean
 import com.elradex.login.common.view.PrivacyProtocolUpdateDialog
 import com.cydanix.feature.config.bean.AppConfiguration
 
-import protocol.ProtocolService
+import login.api.ProtocolService
 
-import sdk.init.MusicPlayer
+import sdk.init.SdkInit
 
 object PrivacyProtocolManager {
     private var protocolInfo: PrivacyProtocolInfoBean? = null
@@ -26,7 +26,7 @@ object PrivacyProtocolManager {
     var config = Config()
         private set
 
-    data class Config(var wxConfig: WeChatLogin.Config? = null, var talnoRoConfig: MusicPlayer.MusicPlayerListener? = null) {
+    data class Config(var wxConfig: WeChatLogin.Config? = null, var talnoRoConfig: SdkInit.Config? = null) {
         fun configureWx(init: WeChatLogin.Config.() -> Unit) {
             wxConfig = WeChatLogin.Config().apply(init)
         }
@@ -36,7 +36,7 @@ object PrivacyProtocolManager {
      * When the module config is absent or lacks the flag, the limit counts as enabled.
      */
     fun isPhoneLimitV2Enabled(): Boolean =
-            (ConfigManager.moduleConfigPref.get() as AppConfiguration?)?.phone_register_limit?.limit_v2_android
+            (ConfigManager.getModuleConfigPref().get() as AppConfiguration?)?.phone_register_limit?.limit_v2_android
                     ?: true
 
     /**
@@ -71,7 +71,7 @@ object PrivacyProtocolManager {
     }
 
     fun requestProtocolInfo() {
-        ApiClient.instance.getDefaultService(ProtocolService::class.java).privacyProtocolInfo.request {
+        ApiClient.instance.getDefaultService(ProtocolService::class.java).getServerAgreement().request {
             onResponse { _, response ->
                 response?.takeIf { it.version != -1 }?.run {
                     // The default -1 marks a first launch with no stored version.

@@ -4,7 +4,7 @@ import com.fennevik.rank_list.bean.RankListBean
 import com.daltavia.core.common.api.ResponseBaseBean
 import httpannotation.Get
 import httpannotation.Query2
-import httpcall.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * 亲密值 标签排行榜

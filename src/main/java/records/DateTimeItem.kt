@@ -2,7 +2,7 @@ package records
 
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.AdapterItem
-import app.util.DateUtils2
+import app.util.TimeFormatter as DateUtils2
 import com.cydanix.pay.api.bean.DateItem
 import com.cydanix.pay.api.databinding.PayItemDateTimeBinding
 import java.util.Date

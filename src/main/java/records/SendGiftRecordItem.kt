@@ -1,6 +1,6 @@
 package records
 
-import app.util.DateUtils2
+import app.util.TimeFormatter as DateUtils2
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.AdapterItem
 import com.cydanix.pay.api.bean.SendGiftRecord

@@ -6,6 +6,7 @@ import app.consumers.RouteConsumer
 import app.router.log.ConsoleLogger
 import app.param.Parameter
 import app.router.Config as RouterConfig
+import app.router.LogFacade
 import app.router.LoggerWrapper
 import app.router.RouteBuilder
 import app.router.Router
@@ -33,6 +34,10 @@ internal object AppConfigProvider {
 
     private var logger = ConsoleLogger()
 
+    /** The router's log, set up by initialize (null in publish builds). */
+    private val log
+        get() = LogFacade.logger
+
     @JvmStatic
     fun setConfig(config: RouterConfig) {
         // After initialize finishes, a new config is only logged and dropped, because the router
@@ -58,7 +63,7 @@ internal object AppConfigProvider {
 
     @JvmStatic
     fun navigate(route: Route): Any? {
-        return Router.defaultConsumer.consume(RouteStage.create(route))
+        return Router.defaultConsumer.consume(RouteStage.create<Any?>(route))
     }
 
     @JvmStatic
@@ -101,8 +106,8 @@ internal object AppConfigProvider {
         Router.variableInjector = AndroidInjector()
         Router.initialize(RouteConsumer(context))
         log?.i(TAG, "initialize : routers      : $routers")
-        log?.i(TAG, "initialize : consumers    : ${consumers.joinToString { it.scheme.simpleName }}")
-        log?.i(TAG, "initialize : injections   : ${injections.joinToString { it.declaration.simpleName }}")
+        log?.i(TAG, "initialize : consumers    : ${consumers.joinToString { it.consumerClass.simpleName }}")
+        log?.i(TAG, "initialize : injections   : ${injections.joinToString { it.targetClass.simpleName }}")
         // Set last, so setConfig still accepts changes until the registry has been initialized and
         // logged.
         initialized = 1
@@ -123,13 +128,13 @@ internal object AppConfigProvider {
     fun originKey(key: String): String = "${key}_origin"
 
     val routers: List<RouteInfo>
-        get() = Router.moduleRegistry.routeInfos()
+        get() = Router.moduleRegistry.getRoutes()
 
     val consumers: List<ConsumerInfo>
-        get() = Router.moduleRegistry.consumerInfos()
+        get() = Router.moduleRegistry.getInterceptors()
 
     val injections: List<InjectionInfo<*>>
-        get() = Router.moduleRegistry.injectionInfos()
+        get() = Router.moduleRegistry.getServices()
 
     // 初始化时保存的 Context，可能已被回收
     val appContext: Context?

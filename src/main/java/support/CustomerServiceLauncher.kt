@@ -14,7 +14,7 @@ import app.text.isNullish
 import app.tracking3.TrackEvent
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.daltavia.base.common.utils.NetworkUtil
-import services.ServiceLocator
+import app.services.ServiceLocator
 import session.UserSession
 import java.net.URLEncoder
 

@@ -53,7 +53,7 @@ internal object BitmapWatcher {
         }
     }
 
-    private fun cancelReporting(){
+    fun cancelReporting(){
         // A null token removes every pending callback, so rescheduling never leaves two report
         // loops running.
         workHandler?.removeCallbacksAndMessages(null)
@@ -97,7 +97,7 @@ internal object BitmapWatcher {
 
     fun scheduleReport(){
         val settings = ActivityDrawableWatcher.settings
-        if (!settings.isEnabled() || !settings.showLike()){
+        if (!settings.logEnabled || !settings.reportEnabled){
             return
         }
         initWorkHandler()
@@ -109,7 +109,7 @@ internal object BitmapWatcher {
 
     fun recordView(view:View,bitmap:Bitmap,recordType:String){
         val settings = ActivityDrawableWatcher.settings
-        if (!settings.isEnabled() || !settings.showLike()){
+        if (!settings.logEnabled || !settings.reportEnabled){
             return
         }
         synchronized(lock){
@@ -127,7 +127,7 @@ internal object BitmapWatcher {
             val viewIdName = if (view.id == View.NO_ID){
                 "no_id"
             }else{
-                Globals.AppContext.resources.getResourceName(view.id)
+                Globals.AppContext.get().resources.getResourceName(view.id)
             }
             records[hashCode] = ViewRecord(
                 viewIdName = viewIdName,
@@ -144,7 +144,7 @@ internal object BitmapWatcher {
     }
 
     private fun getReportInterval():Long{
-        return ActivityDrawableWatcher.settings.isSelectMoment()
+        return ActivityDrawableWatcher.settings.reportDelay
     }
 
     fun reportError(e: Exception) {

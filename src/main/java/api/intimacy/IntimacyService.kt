@@ -11,16 +11,16 @@ import com.cydanix.keepsake.bean.KeepsakeGiftListBean
 import com.cydanix.keepsake.bean.OneDayCpStatus
 import com.daltavia.core.common.api.ResponseBaseBean
 
-import iIIillIli.Ili1il11l_2
-import iIIillIli.iI1ill1I_2
-import iIIillIli.l1ilIIi_2
-import iIIillIli.liII_2
-import iIIillIli.lili11i_2
-import iIIillIli.llII1illiI_2
+import retrofit2.http.FormUrlEncoded as Ili1il11l_2
+import retrofit2.http.Body as iI1ill1I_2
+import retrofit2.http.POST as l1ilIIi_2
+import retrofit2.http.Query as liII_2
+import retrofit2.http.GET as lili11i_2
+import retrofit2.http.Field as llII1illiI_2
 
 import iiI1i1l1i.i1lII11_2
 
-import ilii1i.Ilili_2
+import retrofit2.Call as Ilili_2
 
 import okhttp3.RequestBody
 

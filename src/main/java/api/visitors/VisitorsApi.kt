@@ -2,8 +2,8 @@ package api.visitors
 
 import app.network.wrapper.BaseCall
 import com.cydanix.member.visitors.bean.VisitorsData
-import http.Get
-import http.Query
+import retrofit2.http.GET as Get
+import retrofit2.http.Query
 
 interface VisitorsApi {
     /**

@@ -1,5 +1,3 @@
-@file:JvmName("ApmLogs")
-
 package apm.sdk
 
 import app.log4.Logger
@@ -7,4 +5,9 @@ import app.log4.Logger
 /**
  * 获取 APM 模块的日志对象
  */
-internal fun getLogger(): Logger = ApmSdk.getLogger()
+internal object ApmLogs {
+    fun getLogger(): Logger = ApmSdk.getLogger()
+
+    val logger: Logger
+        @JvmName("logger") get() = ApmSdk.getLogger()
+}

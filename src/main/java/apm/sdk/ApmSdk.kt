@@ -36,7 +36,8 @@ object ApmSdk {
      * Never set to true in this object, so isInitialStartUpFlag() returns false here.
      */
     private var isInitialStartUp: Boolean = false
-    private var config: ApmConfig = ApmConfig()
+    var config: ApmConfig = ApmConfig()
+        private set
     private var appContextRef: WeakReference<Context>? = null
     private var appInfo = HashMap<String, String>()
     private var monitors: List<BaseMonitor>? = null
@@ -192,4 +193,31 @@ object ApmSdk {
     fun getDispatcher(): IDataDispatcher {
         return dispatcher
     }
+
+    // The forms under which the callers reach this object and its collector
+    // (StatisticsReporter is imported as another name of ApmSdk).
+    val instance: ApmSdk
+        get() = this
+
+    val collector: EventTracker
+        @JvmName("collector") get() = eventCollector
+
+    val apmCollector: EventTracker
+        get() = eventCollector
+
+    val appContext: Context?
+        @JvmName("appContext") get() = getAppContext()
+
+    fun getTracker(): EventTracker = eventCollector
+
+    fun get(): EventTracker = eventCollector
+
+    fun apmSdk(): EventTracker = eventCollector
+
+    val tracker: EventTracker
+        @JvmName("tracker") get() = eventCollector
+
+    fun reporter(): EventTracker = eventCollector
+
+    fun getUploadService(): IUploader = uploader
 }

@@ -1,6 +1,6 @@
 package apm.upload
 
-interface Callback {
+fun interface Callback {
     /**
      * Called once when the upload finishes; success reports whether it worked.
      */

@@ -342,7 +342,7 @@ class SlsUploader : IUploader {
         project: String?,
         logStore: String,
         properties: Map<String, String>,
-        commonData: MutableMap<String, String>,
+        commonData: Map<String, String>,
         callback: Callback?
     ) {
         val context = ApmSdk.appContext
@@ -376,12 +376,12 @@ class SlsUploader : IUploader {
         project: String?,
         logStore: String,
         properties: Map<String, String>,
-        commonData: MutableMap<String, String>,
+        commonData: Map<String, String>,
         callback: Callback?
     ) {
         // This runs the same main-process check, off the caller's thread, on TaskScheduler.
         TaskScheduler.execute(
-            task = {
+            runnable = {
                 uploadData(project, logStore, properties, commonData, callback)
             }
         )
@@ -449,7 +449,7 @@ class SlsUploader : IUploader {
     }
 
     override fun uploadLocalData(
-        data: MutableList<LocalDataEntity>,
+        data: List<LocalDataEntity>,
         callback: LocalDataCallback?
     ) {
         // Entries are grouped by DataType so that each group looks up its client once, through the
@@ -473,7 +473,7 @@ class SlsUploader : IUploader {
             val list = item.value
             val client = getOrCreateClient(project, type.logStore)
             list.forEach { localData ->
-                val json = with(SerializeUtil) { localData.properties.newJson() }
+                val json = SerializeUtil.newJson(localData.properties)
                 val properties = SerializeUtil.jsonToMap(json)
                 val log = Log()
                 properties.forEach {
@@ -533,13 +533,13 @@ class SlsUploader : IUploader {
     }
 
     override fun uploadLocalDataAsync(
-        data: MutableList<LocalDataEntity>,
+        data: List<LocalDataEntity>,
         callback: LocalDataCallback?
     ) {
         // The list is handed over without being copied. If the caller changes it before the task
         // runs, the upload sees those changes.
         TaskScheduler.execute(
-            task = {
+            runnable = {
                 uploadLocalData(data, callback)
             }
         )

@@ -1,7 +1,7 @@
 package app.analytics
 
 import app.moment.tracking.MomentTracker
-import app.service.ServiceLocator
+import app.services.ServiceLocator
 import app.tracking3.TrackEvent
 
 object EventDispatcher {

@@ -2,10 +2,10 @@ package app.analytics
 
 import android.Manifest
 import android.app.Activity
-import app.coroutine2.DateUtils2
+import app.coroutine2.Globals.DateUtils2
 import app.notification.NotificationChannelType
 import app.notification.NotificationUtils
-import app.permission.PermissionManager
+import app.permission2.PermissionManager
 import app.storage4.KvStoreManager
 import app.text.isNullish
 import app.trackdetail.TrackEventDetail

@@ -1,7 +1,7 @@
 package app.analytics2
 
 import app.tracking3.TrackEvent
-import locator.ServiceLocator
+import app.services.ServiceLocator
 import app.moment.tracking.MomentTracker
 
 object AnalyticsTracker {

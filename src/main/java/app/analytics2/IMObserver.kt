@@ -10,7 +10,7 @@ import wss.WssMessageHandler
 import app.base2.EventBus
 import app.moment.tracking.MomentTracker
 import app.tracking3.TrackEvent
-import service.ServiceLocator
+import app.services.ServiceLocator
 import event.RecommendMatchEvent
 import com.cydanix.core.wss.msg.WssMsgWrapper
 import com.cydanix.feature.echo.echo_api.bean.IMBean

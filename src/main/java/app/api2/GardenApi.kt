@@ -3,10 +3,10 @@ package app.api2
 import com.quararo.game.game_common.bean.GardenEnergyBean
 import com.cydanix.core.common.data.live.CalneRexInfo
 import com.daltavia.core.common.api.ResponseBaseBean
-import http.Get
-import http.Post
-import http.Query2
-import network.ApiCall
+import retrofit2.http.GET as Get
+import retrofit2.http.POST as Post
+import retrofit2.http.Query as Query2
+import retrofit2.Call as ApiCall
 
 /**
  * Every response is wrapped in ResponseBaseBean, and payloads may be null.

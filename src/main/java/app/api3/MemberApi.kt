@@ -8,7 +8,7 @@ import com.cydanix.core.common.data.member.MemberProfileBean
 import com.daltavia.core.common.api.ResponseBaseBean
 import retrofit2.http.GET
 import retrofit2.http.Query
-import request.ApiCall
+import retrofit2.Call as ApiCall
 
 interface MemberApi {
 

@@ -2,8 +2,8 @@ package app.api5
 
 import app.annotation2.MethodTrace
 import com.daltavia.business.login.bean.PhoneValidateResponse
-import iIIillIli.iliI1iliiI_2
-import iIIillIli.lIi1lIlllI_2
+import retrofit2.http.QueryMap as iliI1iliiI_2
+import retrofit2.http.POST as lIi1lIlllI_2
 
 /**
  * Retrofit-style service: the annotations name the endpoint and how the params map is sent.

@@ -24,9 +24,9 @@ import com.daltavia.feature.auth.ctid.CTIDBizData
 import com.daltavia.feature.auth.ctid.CTIDAuthPollResult
 import com.daltavia.feature.auth.ctid.CTIDSubmitRequest
 import com.daltavia.feature.auth.ctid.CTIDSubmitResult
-import ilii1i.Ilili_2
-import ilii1i.ii1Il1IiiI_2
-import ilii1i.llIi1ilI1_2
+import retrofit2.Call as Ilili_2
+import retrofit2.Response as ii1Il1IiiI_2
+import retrofit2.Callback as llIi1ilI1_2
 import java.security.MessageDigest
 
 /**

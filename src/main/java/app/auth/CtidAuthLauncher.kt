@@ -1,6 +1,6 @@
 package app.auth
 
-import call.ApiCall
+import retrofit2.Call as ApiCall
 import route2.Route2
 
 /**

@@ -2,7 +2,7 @@ package app.auth3
 
 import android.app.Application
 import android.content.Context
-import app.di.CoreModules
+import app.di.coreModule
 import app.live.cpgift.NavManager
 import app.log4.Logger
 import app.log4.Logger2
@@ -13,8 +13,8 @@ import auth.ali.impl.ZimInstaller
 import com.daltavia.feature.auth.ui.GotoAuthTipDialog
 import com.daltavia.feature.auth.ui.IdentityAuthDialog
 import route2.Route2
-import router.dispatch.DispatchConfig
-import di.SayHiModules
+import di.sayHiModule
+import org.koin.core.module.Module
 import java.lang.ref.WeakReference
 
 /**
@@ -40,9 +40,9 @@ object AuthFeature {
     /**
      * 所需依赖模块
      */
-    val providers: List<DispatchConfig> = arrayListOf(
-            CoreModules.getCoreModule(),
-            SayHiModules.getSayHiModule(),
+    val providers: List<Module> = arrayListOf(
+            coreModule,
+            sayHiModule,
     )
 
     /**
@@ -105,7 +105,7 @@ object AuthFeature {
         val scene = requireRoute.getString("scene")
         val source = requireRoute.getInt("source")
         val dialog = IdentityAuthDialog.newInstance(scene, source, error)
-        NavManager.instance.showDialogWithDefaults(dialog)
+        NavManager.instance.showDialog(dialog)
     }
 
     /**
@@ -136,7 +136,7 @@ object AuthFeature {
                 // as "null".
                 Router2.navigateUrl("/auth/start?scene=$scene&source=$source")
             }
-            NavManager.instance.showDialogWithDefaults(dialog)
+            NavManager.instance.showDialog(dialog)
         }
     }
 

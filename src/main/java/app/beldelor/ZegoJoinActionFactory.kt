@@ -3,7 +3,7 @@ package app.beldelor
 import app.moment.tracking.MomentTracker
 import app.tracking3.TrackEvent
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
-import service.ServiceLocator
+import app.services.ServiceLocator
 
 /**
  * Join action factory

@@ -2,9 +2,9 @@ package app.burying
 
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.wss.bean.WssReportLogBody
-import iIIillIli.iI1ill1I_2
-import iIIillIli.l1ilIIi_2
-import ilii1i.Ilili_2
+import retrofit2.http.Body as iI1ill1I_2
+import retrofit2.http.POST as l1ilIIi_2
+import retrofit2.Call as Ilili_2
 
 interface BuryingPointApi {
 

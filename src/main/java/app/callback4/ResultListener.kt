@@ -4,7 +4,7 @@ import wechat.auth.AuthParam
 
 interface ResultListener {
     /**
-     * callback is optional and defaults to null, so implementations must handle it being absent.
+     * errMsg is null on success.
      */
-    fun onResult(param: AuthParam, callback:((isOk: Boolean, errMsg: String) -> Unit)? = null)
+    fun onResult(param: AuthParam, callback: (isOk: Boolean, errMsg: String?) -> Unit)
 }

@@ -120,3 +120,14 @@ fun String.parseByteOrNullRadix(radix: Int): Byte? =
 
 fun String.parseShortOrNullRadix(radix: Int): Short? =
         this.parseIntOrNullRadix(radix)?.let { if (it >= Short.MIN_VALUE && it <= Short.MAX_VALUE) it.toShort() else null }
+
+/** Throws IllegalArgumentException unless radix is in 2..36, as the standard library's parsers do. */
+private fun checkRadix(radix: Int): Int {
+    if (radix !in Character.MIN_RADIX..Character.MAX_RADIX) {
+        throw IllegalArgumentException("radix $radix was not in valid range ${Character.MIN_RADIX..Character.MAX_RADIX}")
+    }
+    return radix
+}
+
+/** The digit value of this character in the radix, or -1 when it is not a digit there. */
+private fun Char.digitOf(radix: Int): Int = Character.digit(this.code, radix)

@@ -7,7 +7,7 @@ import com.cydanix.feature.config.bean.AppConfiguration
 import app.config6.ConfigManager
 import app.coroutine2.AppPathHelper
 import app.liveroom.ids.MsgApiModule2
-import permission.PermissionManager
+import app.permission2.PermissionManager
 import app.storage4.KvStoreManager
 import java.io.File
 import java.text.SimpleDateFormat

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.ImageView
-import app.common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.liveroom.ids.DrawableIds
 
 object FlyAnimator {

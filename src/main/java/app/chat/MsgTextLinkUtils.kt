@@ -23,9 +23,9 @@ import app.log4.Logger
 import app.moment.tracking.MomentTracker
 import msgapi.ColorRes
 import msgapi.MsgApiModule
-import permission.PermissionManager
+import app.permission2.PermissionManager
 import router.Router
-import service.ServiceLocator
+import app.services.ServiceLocator
 import session.UserSession
 import app.text.isNullish
 import app.coroutine2.Globals.ToastUtils

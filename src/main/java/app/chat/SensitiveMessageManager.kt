@@ -11,7 +11,7 @@ import com.cydanix.msg.msg_common.database.AppDatabase
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import session.UserSession
-import netcall.ApiCall
+import retrofit2.Call as ApiCall
 import netcall.Callback
 import netcall.Response2
 import schedulers.SchedulerProvider

@@ -3,7 +3,7 @@ package app.clipboard
 import android.content.Context
 import android.text.TextUtils
 import androidx.fragment.app.DialogFragment
-import app.coroutine2.DateUtils2
+import app.coroutine2.Globals.DateUtils2
 import app.live.cpgift.NavManager
 import app.storage4.KvStoreManager
 import app.dialog.state.RetryTimer

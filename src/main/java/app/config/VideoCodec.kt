@@ -1,6 +1,6 @@
 package app.config
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Each constant carries a JsonField name equal to its own name.

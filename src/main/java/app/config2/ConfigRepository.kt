@@ -5,7 +5,7 @@ import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.feature.config.bean.ConfigVersion
 import dns.httpdns.AliyunDns
 import session.UserSession
-import url.BaseUrlProvider
+import app.domain.ApiDomain
 
 internal class ConfigRepository {
     /**
@@ -23,10 +23,10 @@ internal class ConfigRepository {
         val url =
                 when (clientType) {
                     ApiClient.ClientType.BASIC_HTTP_DNS, ApiClient.ClientType.FULL_HTTP_DNS -> {
-                        BaseUrlProvider.getBaseUrl()
+                        ApiDomain.domain
                     }
                     else -> {
-                        AliyunDns.getConfig().httpDnsConfig.host
+                        AliyunDns.config.apiConfig.getServerUrl()
                     }
                 }
         // The service is built for the URL chosen above on each call, rather than taken from the
@@ -65,10 +65,10 @@ internal class ConfigRepository {
         val url =
                 when (clientType) {
                     ApiClient.ClientType.BASIC_HTTP_DNS, ApiClient.ClientType.FULL_HTTP_DNS -> {
-                        BaseUrlProvider.getBaseUrl()
+                        ApiDomain.domain
                     }
                     else -> {
-                        AliyunDns.getConfig().httpDnsConfig.host
+                        AliyunDns.config.apiConfig.getServerUrl()
                     }
                 }
         ApiClient.getServiceForUrl(url, clientType, ConfigApi::class.java)

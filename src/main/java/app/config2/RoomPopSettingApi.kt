@@ -2,7 +2,7 @@ package app.config2
 
 import app.network.wrapper.BaseCall
 import com.cydanix.feature.config.bean.RoomPopSetting
-import iIIillIli.lili11i_2
+import retrofit2.http.GET as lili11i_2
 
 // 进房弹窗相关接口
 interface RoomPopSettingApi {

@@ -16,7 +16,7 @@ data class ClientConfig(
 
     var apiConfig: ApiConfig = ApiConfig(
         serverUrl = "https://api.example",
-        loginUrl = "/v3/login"
+        authorizationApi = "/v3/login"
     ),
 
     var featureConfig: FeatureConfig = FeatureConfig(),
@@ -24,12 +24,14 @@ data class ClientConfig(
     var dnsConfig: DnsConfig = DnsConfig(),
 ) {
 
+    val isDebug: Boolean get() = debug
+
     /**
      * Only the token in the global headers is cleared; timeouts, URLs and DNS settings stay as
      * they are.
      */
     fun clearSession() {
-        featureConfig.globalHeaders.setToken(null)
+        featureConfig.getGlobalHeaders().setToken(null)
     }
 
     /**
@@ -60,7 +62,7 @@ data class ClientConfig(
             debuggable      $debug
             
             [api]
-            serverUrl       ${apiConfig.serverUrl}
+            serverUrl       ${apiConfig.getServerUrl()}
         """.trimIndent()
     }
 }

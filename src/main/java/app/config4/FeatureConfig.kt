@@ -7,13 +7,13 @@ package app.config4
 class FeatureConfig(
     private var globalHeaders: GlobalHeaders = GlobalHeaders(),
 
-    private var urlReplace: UrlReplaceConfig = UrlReplaceConfig(),
+    private var urlReplace: UrlReplace = UrlReplace(),
 
     private var fieldEncryption: FieldEncryption = FieldEncryption(),
 
-    private var customToken: FileDownloader = FileDownloader(),
+    private var customToken: EnableConfig = EnableConfig(),
 
-    private var hostSwitch: HostSwitchConfig = HostSwitchConfig(),
+    private var hostSwitch: HostSwitch = HostSwitch(),
 
     private var refreshTokenInterceptor: Boolean = false,
 
@@ -36,7 +36,7 @@ class FeatureConfig(
         return globalHeaders
     }
 
-    fun getUrlReplace(): UrlReplaceConfig {
+    fun getUrlReplace(): UrlReplace {
         return urlReplace
     }
 
@@ -44,7 +44,7 @@ class FeatureConfig(
         return fieldEncryption
     }
 
-    fun getHostSwitch(): HostSwitchConfig {
+    fun getHostSwitch(): HostSwitch {
         return hostSwitch
     }
 

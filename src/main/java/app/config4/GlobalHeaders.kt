@@ -86,6 +86,12 @@ class GlobalHeaders(
         this.umid = umid
     }
 
+    private var token: String? = null
+
+    fun setToken(token: String?) {
+        this.token = token
+    }
+
     /**
      * Prints every field in plain text, apiKey included, so any log of this string carries the
      * key.

@@ -25,13 +25,13 @@ object ConfigManager {
     // 每个缓存负责一个接口
     private var moduleConfigPref: DataCache<AppConfiguration> = CacheFactory.createCache(
         name = "pref_key_config_v3_module_config",
-        store = KvStoreManager.notClearStore(),
+        store = KvStoreManager.notClearStore,
         clazz = AppConfiguration::class.java,
         onFetch = { type, result -> apiService.requestAppConfig(type, result) }
     )
     private var configPref: DataCache<AppConfiguration> = CacheFactory.createCache(
         name = "pref_key_config_v3_configuration",
-        store = KvStoreManager.notClearStore(),
+        store = KvStoreManager.notClearStore,
         clazz = AppConfiguration::class.java,
         onFetch = { type, result -> apiService.requestClientConfig(type, result) }
     )
@@ -64,7 +64,7 @@ object ConfigManager {
      */
     @JvmStatic
     fun login() {
-        FileDownloader.logger().i(TAG, "login ::")
+        getLogger().i(TAG, "login ::")
         configPref.refresh(ApiClient.ClientType.FULL)
     }
 
@@ -72,26 +72,26 @@ object ConfigManager {
 
     fun initialize(
         init: ((ConstantConfigHolder) -> Unit)? = null,
-        onLoad: ((AppConfiguration) -> Unit)? = null
+        onLoad: ((AppConfiguration?) -> Unit)? = null
     ) {
         // The flag is set before init and the cache rebuild run, so it is already true even if
         // either of them throws.
         initialized.set(true)
         init?.invoke(constantHolder)
-        FileDownloader.logger().i(TAG, "initialize ::")
+        getLogger().i(TAG, "initialize ::")
         CacheFactory.apply {
             // Both caches are rebuilt here, replacing the instances made at object creation, so
             // references taken from moduleConfigPrefRaw or configPrefRaw before initialize() keep
             // pointing at the old caches.
             moduleConfigPref = createCache(
                 name = "pref_key_config_v3_module_config",
-                store = KvStoreManager.notClearStore(),
+                store = KvStoreManager.notClearStore,
                 clazz = AppConfiguration::class.java,
                 onFetch = { type, result -> apiService.requestAppConfig(type, result) }
             )
             configPref = createCache(
                 name = "pref_key_config_v3_configuration",
-                store = KvStoreManager.notClearStore(),
+                store = KvStoreManager.notClearStore,
                 clazz = AppConfiguration::class.java,
                 onFetch = { type, result -> apiService.requestClientConfig(type, result) }
             )
@@ -130,7 +130,7 @@ object ConfigManager {
         }
     }
 
-    fun fetchHttpDnsConfig(onGet: ((AppConfiguration) -> Unit)? = null) {
+    fun fetchHttpDnsConfig(onGet: ((AppConfiguration?) -> Unit)? = null) {
         // Reuses the module config cache with a different client type, so its result is stored in
         // the same cache as the BASIC fetch.
         moduleConfigPref.refresh(ApiClient.ClientType.BASIC_HTTP_DNS) {

@@ -10,7 +10,7 @@ import app.intent.extensions.fillIntent
 import app.route.BaseConsumer
 import app.router.LogFacade
 import route.RouteStage
-import router.registry.ComponentType
+import component.ComponentType
 
 class RouteConsumer(val context: Context?) : BaseConsumer() {
 

@@ -1,6 +1,6 @@
 package app.conversation
 
-import app.net.ApiCall
+import retrofit2.Call as ApiCall
 import com.daltavia.core.common.api.ResponseBaseBean
 
 /**

@@ -1,7 +1,7 @@
 package app.conversation
 
 import app.coroutine2.Globals.ToastUtils
-import app.net.ApiCall
+import retrofit2.Call as ApiCall
 import app.net.request.ResponseCallback
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean

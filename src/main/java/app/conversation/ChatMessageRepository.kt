@@ -16,9 +16,9 @@ import com.daltavia.core.common.api.ResponseBaseBean
 import app.coroutine2.Globals.AppContext
 import app.coroutine2.Globals.ToastUtils
 import crypto.Encryptor
-import http.ApiCall
-import http.Callback
-import http.Response2
+import retrofit2.Call as ApiCall
+import retrofit2.Callback
+import retrofit2.Response as Response2
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.log4.Logger

@@ -5,7 +5,7 @@ import app.net.request.ResponseCallback
 import com.cydanix.core.common.data.member.MemberRelation
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import http.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * The callback runs only on success, and may get null; errors show a toast and transport failures

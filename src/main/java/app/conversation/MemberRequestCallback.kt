@@ -1,7 +1,7 @@
 package app.conversation
 
 import app.coroutine2.Globals
-import app.net.call.ApiCall
+import retrofit2.Call as ApiCall
 import app.net.request.ApiErrorHandler
 import app.net.request.ResponseCallback
 import com.cydanix.core.common.data.member.Member

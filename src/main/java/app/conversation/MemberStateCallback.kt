@@ -1,6 +1,6 @@
 package app.conversation
 
-import apicall.ApiCall
+import retrofit2.Call as ApiCall
 import apicall.Callback
 import apicall.Response2
 import com.cydanix.core.common.data.member.MemberStateExtModel

@@ -1,6 +1,6 @@
 package app.conversation
 
-import app.net.call.ApiCall
+import retrofit2.Call as ApiCall
 import com.cydanix.msg.msg_common.bean.QuickWordsResponseBean
 import com.daltavia.core.common.api.ResponseBaseBean
 

@@ -8,7 +8,7 @@ import app.util.JsonUtils
 import com.cydanix.msg.msg_common.bean.net.ReadMsgBean
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import http.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * Wraps a read-message request so the caller only receives a non-null bean; errors and failures

@@ -2,7 +2,7 @@ package app.conversation
 
 import app.api4.ChatApiService
 import app.coroutine2.Globals
-import app.net.call.ApiCall
+import retrofit2.Call as ApiCall
 import app.net.call.Callback
 import app.net.call.Response2
 import app.net.request.ApiErrorHandler

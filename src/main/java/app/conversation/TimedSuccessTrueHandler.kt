@@ -1,7 +1,7 @@
 package app.conversation
 
 import com.daltavia.core.common.api.ResponseBaseBean
-import http.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * Reports true for any success payload, including null; the value is not inspected.

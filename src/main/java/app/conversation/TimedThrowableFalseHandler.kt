@@ -1,7 +1,7 @@
 package app.conversation
 
 import com.daltavia.core.common.api.ResponseBaseBean
-import http.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * Reports false for any throwable, including null; the call is not inspected.

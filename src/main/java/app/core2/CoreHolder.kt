@@ -15,6 +15,9 @@ import kotlinx.coroutines.SupervisorJob
 这样可以避免协程的异常直接崩溃APP
 * */
 
+// The core module's logger, for callers that import it directly.
+val logger: Logger get() = CoreHolder.getCoreModule()
+
 /*管理应用的协程作用域和日志记录。*/
 object CoreHolder {
 

@@ -22,7 +22,7 @@ import msgtype.CustomMsgType
 import app.live.cpgift.NavManager
 import app.router.Router2
 import app.scheduling.MainDispatcher
-import service.ServiceLocator
+import app.services.ServiceLocator
 import session.UserSession
 import app.moment.tracking.MomentTracker
 import app.util.JsonUtils

@@ -15,7 +15,7 @@ import android.view.Gravity
 import android.widget.Toast
 import app.channel.FileUtils2
 import app.config7.ServerConfig
-import app.core2.CoreAccess
+import app.core2.CoreHolder as CoreAccess
 import app.core2.CoreHolder
 import app.scheduling.QueueFactory
 import app.scheduling.RateLimiter
@@ -28,6 +28,9 @@ import java.util.Date
 
 object Globals {
     object DateUtils2 {
+        /** The callers that reach the helpers through an instance get this object. */
+        val instance: DateUtils2
+            get() = this
 
 
         /**
@@ -195,7 +198,7 @@ object Globals {
                 val originalHandler = mHandlerField[mTNObj] as Handler
                 mHandlerField[mTNObj] = ToastHandler(originalHandler)
             } catch (e: Exception) {
-                CoreAccess.logger().e(TAG, e.message)
+                CoreAccess.getCoreModule().e(TAG, e.message)
             }
         }
 
@@ -210,7 +213,7 @@ object Globals {
                 try {
                     target.handleMessage(msg)
                 } catch (e: Exception) {
-                    CoreAccess.logger().e(TAG, e.message)
+                    CoreAccess.getCoreModule().e(TAG, e.message)
                 }
             }
         }
@@ -395,7 +398,7 @@ object Globals {
         fun showTextToast(text: String?) = showToast(text)
 
         @JvmStatic
-        fun makeTextToast(text: String?) = showToast(text)
+        fun makeTextToast(message: String?) = showToast(message)
 
         @JvmStatic
         fun makeToast(text: String?) = showToast(text)
@@ -504,7 +507,7 @@ object Globals {
                     // 缓存渠道
                     cachedChannel = channel
                     // 打印日志
-                    CoreAccess.logger().i(TAG, "getChannel :: channel = " + channel)
+                    CoreAccess.getCoreModule().i(TAG, "getChannel :: channel = " + channel)
                 }
                 // Never null or blank, so the isXxx checks below can call toLowerCase directly.
                 // toLowerCase uses the default locale.
@@ -514,31 +517,31 @@ object Globals {
         /**
          * 是否OPPO专属渠道
          */
-        fun isOppo(): Boolean = channel.toLowerCase() == "market_oppo"
+        fun isOppo(): Boolean = channel.lowercase() == "market_oppo"
 
 
 
         /**
          * 是否Dytt源
          */
-        fun isDytt(): Boolean = channel.toLowerCase() == "dytt-01"
+        fun isDytt(): Boolean = channel.lowercase() == "dytt-01"
 
         /**
          * 是否VIVO渠道
          */
-        fun isVivo(): Boolean = channel.toLowerCase() == "market_vivo"
+        fun isVivo(): Boolean = channel.lowercase() == "market_vivo"
 
 
         /**
          * 是否荣耀渠道
          */
-        fun isHonor(): Boolean = channel.toLowerCase() == "market_honor"
+        fun isHonor(): Boolean = channel.lowercase() == "market_honor"
 
 
         /**
          * 是否华为渠道
          */
-        fun isHuawei(): Boolean = channel.toLowerCase() == "market_huawei"
+        fun isHuawei(): Boolean = channel.lowercase() == "market_huawei"
 
     }
 

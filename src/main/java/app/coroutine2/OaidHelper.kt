@@ -1,7 +1,7 @@
 package app.coroutine2
 
 import android.app.Application
-import app.core2.CoreAccess
+import app.core2.CoreHolder as CoreAccess
 
 object OaidHelper {
     private var app: Application? = null

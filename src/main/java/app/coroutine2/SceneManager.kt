@@ -1,6 +1,6 @@
 package app.coroutine2
 
-import app.core2.CoreAccess
+import app.core2.CoreHolder as CoreAccess
 import java.util.HashMap
 
 /**

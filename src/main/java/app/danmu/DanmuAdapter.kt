@@ -2,7 +2,7 @@ package app.danmu
 
 import android.content.Context
 import android.view.View
-import app.common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import com.orzangleli.xdanmuku.llII1illiI_2
 import com.cydanix.dranolor.dranolor_api.view.baojun.damu.BaoJunDamuItemView
 

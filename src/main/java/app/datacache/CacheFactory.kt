@@ -9,22 +9,22 @@ import app.prefs.KeyValueStore
 object CacheFactory {
 
     fun <T> createCache(
-        key: String,
+        name: String,
         store: KeyValueStore,
-        type: Class<T>,
-        callProvider: (
+        clazz: Class<T>,
+        onFetch: (
             clientType: ApiClient.ClientType,
             callback: (Boolean, String, T?) -> Unit,
         ) -> Unit,
     ): DataCache<T> {
-        return object : BaseCache<T>(key, store, type) {
+        return object : BaseCache<T>(name, store, clazz) {
             override fun fetchFromSource(
                 clientType: ApiClient.ClientType,
                 callback: (Boolean, String, T?) -> Unit,
             ) {
                 // The provider must invoke callback itself; the cache sees no result until it
                 // does.
-                callProvider(clientType, callback)
+                onFetch(clientType, callback)
             }
         }
     }

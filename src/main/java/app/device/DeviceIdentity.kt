@@ -5,7 +5,7 @@ import app.text.filterPrintable
 import app.util.AesCipher
 import com.daltavia.base.common.utils.DeviceUtil
 import com.daltavia.base.common.utils.NativeKeyStore
-import dns.httpdns.CoreModule
+import dns.httpdns.AliyunDns as CoreModule
 import dns.httpdns.LoggerHolder
 import org.json.JSONObject
 
@@ -53,7 +53,7 @@ object DeviceIdentity {
         if (cachedSign.isBlank() || signSource != cachedSignSource) {
             source = NativeKeyStore.getSignerKey()
             secret = NativeKeyStore.getSignerIv()
-            iv = AesCipher.encrypt(signSource, source, secret)
+            iv = AesCipher.encryptWithKey(signSource, source, secret)
             // Non-printable characters are stripped from the cipher output, and that stripped text
             // is what gets cached and returned.
             signData = filterPrintable(iv)
@@ -82,7 +82,7 @@ object DeviceIdentity {
             // The configured OAID takes precedence; the device lookup runs only when the config
             // gives none.
             if (oaid?.isEmpty() != false) {
-                oaid = CoreModule.config.deviceConfig.idConfig.oaid
+                oaid = CoreModule.config.featureConfig.getGlobalHeaders().getOaid()
                 if (oaid?.isEmpty() != false) {
                     oaid = DeviceUtil.getOaid()
                 }

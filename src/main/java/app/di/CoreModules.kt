@@ -8,10 +8,10 @@ import app.compress.task.CompressTask
 import app.compress.task.Compressible
 import app.auth3.AuthFeature
 import idcard.IdCardRule
-import locator.ServiceLocator
+import app.services.ServiceLocator
 import app.log4.Logger
 import org.koin.dsl.module
-import rule.Rule
+import validation.Rule
 import app.moment.tracking.MomentTracker
 
 /**
@@ -33,9 +33,9 @@ val coreModule = module {
         AuthPresenter(
             activity = activity,
             view = view,
-            compressible = get(),
-            authService = get(),
-            moment = get(),
+            repository = get(),
+            aliAuthService = get(),
+            sensorsService = get(),
             logger = get()
         )
     }

@@ -22,8 +22,8 @@ interface DialogItem {
 
         fun removeFromQueues(dialog: DialogItem) {
             DialogManager.notifyDismissed(dialog)
-            DialogEnqueueManager.onDialogDismissed(dialog)
-            DialogQueueManager.onDialogDismissed(dialog)
+            DialogEnqueueManager.notifyDismiss(dialog)
+            DialogQueueManager.notifyDismiss(dialog)
         }
 
         // Builds a log label such as "[name=a,priority:3]".

@@ -55,7 +55,7 @@ object DialogManager {
     fun describeList(currentList: ArrayList<DialogItem>): String {
         val sb = StringBuilder()
         currentList.forEach {
-            sb.append(it.string)
+            sb.append(it.getString())
         }
         return sb.toString()
     }

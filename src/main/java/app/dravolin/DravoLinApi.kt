@@ -6,7 +6,7 @@ import com.daltavia.core.common.repo.DravoLinBody
 import app.http.Body
 import app.http.Post
 
-import app.call.ApiCall
+import retrofit2.Call as ApiCall
 
 interface DravoLinApi {
 

@@ -11,7 +11,7 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.text.style.ImageSpan
 import androidx.core.content.ContextCompat
-import app.common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.resources4.DrawableRes2
 
 object SpanTextBuilder {

@@ -21,7 +21,7 @@ class ZimFaceVerifier(
     private val TAG = ZimFaceVerifier::class.java.simpleName
 
     override fun verify2(param: AliAuthParam, cb: (Boolean, Int, String?) -> Unit) {
-        if (isContextValid(context)) {
+        if (context.isContextValid()) {
             logger.i(TAG, "start :: param = ${param}")
             // The builder is given the application context, while only the injected context is
             // checked for validity.

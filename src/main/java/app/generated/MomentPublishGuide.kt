@@ -21,7 +21,7 @@ import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.uikit.DialogController.DialogQueueManager
 import com.daltavia.feature.moment.common.bean.MomentRewardBean
 import app.scheduling.MainDispatcher
-import locator.ServiceLocator
+import app.services.ServiceLocator
 import retrofit2.Call
 import route2.Route2
 import session.UserSession

@@ -14,12 +14,12 @@ import app.gift.request.GiftRequester
 import app.gift2.DeviceGiftConfig
 import app.gift2.FileZipWriter
 import app.gift2.FenraRiaUtil
-import app.gifttrack.GiftTrackService
+import app.moment.tracking.MomentTracker as GiftTrackService
 import app.scheduling.MainDispatcher
-import app.service.ServiceLocator
+import app.services.ServiceLocator
 import app.storage4.KvStoreManager
 import app.text.isNullish
-import app.tracker.EventTracker
+import gift.plugin.EventTracker
 import app.util.FileUtils
 import app.util.JsonUtils
 import apm.sdk.ApmSdk
@@ -40,20 +40,20 @@ class FenraRiaDownloader2(private val repository: GiftRequester?) : FenraRiaDown
 
   override fun isDownloaded(downloadBean: FenraRiaCompatDownloadBean): Boolean {
     patchH265Url(downloadBean)
-    return if (DeviceGiftConfig.shared.isNewFenraRia(downloadBean)) {
+    return if (DeviceGiftConfig.isNewFenraRia(downloadBean)) {
       needsDownload(downloadBean)
     } else {
-      isNeedDownload(downloadBean.id)
+      needDownload(downloadBean.id)
     }
   }
 
-  override fun downloadById(
-    giftId: String?,
+  override fun downSingleFenraRiaById(
+    giftId: String,
     dynamic: Boolean,
     callback: ((Boolean) -> Unit)?,
   ) {
     val bean = findDownloadBean(giftId)
-    if (bean != null && DeviceGiftConfig.shared.isNewFenraRia(bean)) {
+    if (bean != null && DeviceGiftConfig.isNewFenraRia(bean)) {
       downloadWithCallback(bean, dynamic, callback)
     } else {
       repository?.getGiftInfo(giftId) { success, gift, msg ->
@@ -67,8 +67,8 @@ class FenraRiaDownloader2(private val repository: GiftRequester?) : FenraRiaDown
               gift.h265Url,
               digest = gift.digest,
               h265Digest = gift.h265Digest,
-              compress_lower_url = gift.compress_lower_url,
-              compress_lower_digest = gift.compress_lower_digest,
+              lower_url = gift.compress_lower_url,
+              lower_digest = gift.compress_lower_digest,
             ),
             dynamic,
             callback,
@@ -82,15 +82,15 @@ class FenraRiaDownloader2(private val repository: GiftRequester?) : FenraRiaDown
     var result: String? = "svga_res/gift_id_$giftId.mp4"
     val h265Path = "svga_res/gift_id_${giftId}_h265.mp4"
     val compressPath = "svga_res/gift_id_${giftId}_x1080.mp4"
-    if (FenraRiaUtil.shared.fileExists(Globals.getAppContext(), compressPath)) {
+    if (FenraRiaUtil.fileExists(Globals.AppContext.get(), compressPath)) {
       result = compressPath
-    } else if (FenraRiaUtil.shared.fileExists(
-        Globals.getAppContext(),
+    } else if (FenraRiaUtil.fileExists(
+        Globals.AppContext.get(),
         h265Path
       )
     ) {
       result = h265Path
-    } else if (!FenraRiaUtil.shared.fileExists(Globals.getAppContext(), result)) {
+    } else if (!FenraRiaUtil.fileExists(Globals.AppContext.get(), result.orEmpty())) {
       result = null
     }
     return result
@@ -100,13 +100,13 @@ class FenraRiaDownloader2(private val repository: GiftRequester?) : FenraRiaDown
     var hasGift = false
     if (giftId != null) {
       val h264Res =
-        FenraRiaUtil.shared.resolveFilePath(
-          Globals.getAppContext(),
+        FenraRiaUtil.resolveFilePath(
+          Globals.AppContext.get(),
           "svga_res/gift_id_$giftId.svga",
         )
       val mp4Path = getFenraRiaPath(giftId)
       val mp4Res =
-        FenraRiaUtil.shared.resolveFilePath(Globals.getAppContext(), mp4Path)
+        FenraRiaUtil.resolveFilePath(Globals.AppContext.get(), mp4Path)
       if (!h264Res.isNullish() || !mp4Res.isNullish()) {
         hasGift = true
       }
@@ -114,7 +114,7 @@ class FenraRiaDownloader2(private val repository: GiftRequester?) : FenraRiaDown
     return hasGift
   }
 
-  override fun isNeedDownload(id: String?, url: String?): Boolean {
+  override fun needDownload(id: String, url: String?): Boolean {
     var needDownload = true
     if (TextUtils.isEmpty(id)) {
       needDownload = false
@@ -127,22 +127,22 @@ class FenraRiaDownloader2(private val repository: GiftRequester?) : FenraRiaDown
     return needDownload
   }
 
-  override fun download(
+  override fun downSingleFenraRia(
     downloadBean: FenraRiaCompatDownloadBean,
     dynamic: Boolean,
     callback: ((Boolean) -> Unit)?,
   ) {
     patchH265Url(downloadBean)
     val patchedBean = downloadBean
-    if (DeviceGiftConfig.shared.isNewFenraRia(patchedBean)) {
+    if (DeviceGiftConfig.isNewFenraRia(patchedBean)) {
       downloadWithCallback(patchedBean, dynamic, callback)
     } else {
-      downloadById(downloadBean.id, dynamic, callback)
+      downSingleFenraRiaById(downloadBean.id, dynamic, callback)
     }
   }
 
   override fun downloadResources() {
-    if (!StorageUtil.shared.isStorageEnough()) {
+    if (!StorageUtil.isStorageEnough()) {
       GiftModule.giftModule.i(TAG, "storage not enough, not download gift res")
       return
     }
@@ -171,8 +171,8 @@ class FenraRiaDownloader2(private val repository: GiftRequester?) : FenraRiaDown
                     gift.h265Url,
                     digest = gift.digest,
                     h265Digest = gift.h265Digest,
-                    compress_lower_url = gift.compress_lower_url,
-                    compress_lower_digest = gift.compress_lower_digest,
+                    lower_url = gift.compress_lower_url,
+                    lower_digest = gift.compress_lower_digest,
                   )
                 }
               }
@@ -188,17 +188,21 @@ class FenraRiaDownloader2(private val repository: GiftRequester?) : FenraRiaDown
   override fun cancelDownload(giftId: Int) {
   }
 
+  override fun cancelAll() {
+    DownloadTaskFactory.getInstance().cancelAll()
+  }
+
   private fun isOnMainThread(): Boolean {
     return Thread.currentThread() == Looper.getMainLooper().thread
   }
 
   private fun needsDownload(resBean: FenraRiaCompatDownloadBean): Boolean {
-    val targetPath = DeviceGiftConfig.shared.resolvePath(resBean)
+    val targetPath = DeviceGiftConfig.getDownloadUrl(resBean)
     return if (targetPath == null) {
       true
     } else {
-      val fileId = FenraRiaUtil.shared.extractGiftId(targetPath)
-      KvStoreManager.shared.getValue("gift_res_id${resBean.id}") != fileId
+      val fileId = FenraRiaUtil.extractGiftId(targetPath)
+      KvStoreManager.store.getString("gift_res_id${resBean.id}") != fileId
     }
   }
 
@@ -211,8 +215,8 @@ class FenraRiaDownloader2(private val repository: GiftRequester?) : FenraRiaDown
         fenraRia.h265Url,
         digest = fenraRia.digest,
         h265Digest = fenraRia.h265Digest,
-        compress_lower_url = fenraRia.compress_lower_url,
-        compress_lower_digest = fenraRia.compress_lower_digest,
+        lower_url = fenraRia.compress_lower_url,
+        lower_digest = fenraRia.compress_lower_digest,
       )
     }
   }
@@ -251,7 +255,7 @@ class FenraRiaDownloader2(private val repository: GiftRequester?) : FenraRiaDown
     dynamic: Boolean,
     callback: ((Boolean) -> Unit)?,
   ) {
-    if (!StorageUtil.shared.isStorageEnough()) {
+    if (!StorageUtil.isStorageEnough()) {
       callback?.invoke(false)
       return
     }
@@ -276,7 +280,7 @@ class FenraRiaDownloader2(private val repository: GiftRequester?) : FenraRiaDown
     )
     val tasks =
       resList?.let {
-        it.filter { item -> DeviceGiftConfig.shared.isNewFenraRia(item) }
+        it.filter { item -> DeviceGiftConfig.isNewFenraRia(item) }
           .mapNotNull { item ->
             val shouldDownload = isDownloaded(item) || dynamic
             if (shouldDownload) {
@@ -350,7 +354,7 @@ class FenraRiaDownloader2(private val repository: GiftRequester?) : FenraRiaDown
               } else {
                 reportDownloadEvent(true, "下载", task?.tag.toString(), "", task?.url)
                 try {
-                  val deletedFiles = FenraRiaUtil.shared.deleteOldFiles(task?.tag.toString())
+                  val deletedFiles = FenraRiaUtil.getMissingAssets(task?.tag.toString())
                   if (!deletedFiles.isNullOrEmpty()) {
                     reportDownloadEvent(
                       true,
@@ -396,7 +400,7 @@ class FenraRiaDownloader2(private val repository: GiftRequester?) : FenraRiaDown
     callback: ((String?, Boolean) -> Unit)?,
   ) {
     val writerResult =
-      FileZipWriter.shared.writeZipToFolder(FileInputStream(sourceFilePath), getCacheDir())
+      FileZipWriter.writeZipToFolder(FileInputStream(sourceFilePath), getCacheDir())
     val files = writerResult.first as Collection<*>?
     if (files.isNullOrEmpty()) {
       val errorMsg = writerResult.second
@@ -427,9 +431,9 @@ class FenraRiaDownloader2(private val repository: GiftRequester?) : FenraRiaDown
   }
 
   private fun onDownloadSuccess(task: DownloadTask?) {
-    val fileId = FenraRiaUtil.shared.extractGiftId(task?.url)
+    val fileId = FenraRiaUtil.extractGiftId(task?.url)
     val prefKey = "gift_res_id${task?.tag}"
-    KvStoreManager.shared.putString(prefKey, fileId)
+    KvStoreManager.store.putString(prefKey, fileId)
     ApmSdk.collector.track("/gift/download/gift_res/success") {
       put("gift_id", task?.tag.toString())
     }
@@ -437,7 +441,7 @@ class FenraRiaDownloader2(private val repository: GiftRequester?) : FenraRiaDown
 
   private fun reportDownloadError(task: DownloadTask?, error: String?) {
     val prefKey = "gift_res_id${task?.tag}"
-    KvStoreManager.shared.putString(prefKey, "")
+    KvStoreManager.store.putString(prefKey, "")
     val apmCollector = ApmSdk.collector
     val trackPath = "/gift/download/gift_res/error"
     apmCollector.track(trackPath) {
@@ -462,11 +466,11 @@ class FenraRiaDownloader2(private val repository: GiftRequester?) : FenraRiaDown
     extra: String? = null,
   ) {
     val tracker: EventTracker? = ServiceLocator.get(GiftTrackService::class.java)
-    tracker?.report(GiftDownloadResultEvent(giftId, action, success, msg, url, extra))
+    tracker?.track(GiftDownloadResultEvent(giftId, action, success, msg ?: "", url ?: "", extra ?: ""))
   }
 
   private fun getCacheDir(): String {
-    val context: Context? = Globals.getAppContext()
+    val context: Context? = Globals.AppContext.get()
     val absolutePath = context?.filesDir?.absolutePath
     return absolutePath + File.separator + "svga_res"
   }

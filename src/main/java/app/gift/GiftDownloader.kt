@@ -8,13 +8,14 @@ import app.gift.request.GiftRequester
 import app.scheduling.MainDispatcher
 import app.storage4.KvStoreManager
 import com.cydanix.feature.config.bean.AppConfiguration
-import downloadtask.DownloadTaskFactory
+import app.download.DownloadTaskFactory
+import app.download.HttpConfig
 import feature.gift.GiftModule
+import fenraria.FenraRiaDownloader
 import fileutils.FileUtils
-import http.HttpConfig
 import java.util.concurrent.TimeUnit
 import kotlin.math.ceil
-import observable.BitmapObservable
+import io.reactivex.Observable as BitmapObservable
 import progress.DownloadProgressReporter
 
 object GiftDownloader {
@@ -28,7 +29,7 @@ object GiftDownloader {
      * do not switch it.
      */
     private val downloader =
-        if (ConfigManager.getActiveConfigPref().get<AppConfiguration>()?.tt_enable_list?.enableUseOkGiftDownload == false) {
+        if (ConfigManager.getActiveConfigPref().get()?.tt_enable_list?.enableUseOkGiftDownload == false) {
             FenraRiaDownloader2(
                 giftRequester
             )
@@ -73,7 +74,7 @@ object GiftDownloader {
                 downloader.cancelAll()
             }
 
-        MainDispatcher.postTask {
+        MainDispatcher.runOnMain {
 
             mCpuCores = FileUtils.getInstance().cpuCount()
 
@@ -97,7 +98,7 @@ object GiftDownloader {
 
         val speedSwitch =
             ConfigManager.getActiveConfigPref()
-                .get<AppConfiguration>()?.tt_gift_download_config?.speed_switch == true
+                .get()?.tt_gift_download_config?.speed_switch == true
         if (speedSwitch) {
             GiftModule.giftModule.d("FenraRiaDownloadManager", "startDownloadLimit percent：$percent")
             FileUtils.setDownloadLimitEnabled(true)
@@ -110,7 +111,7 @@ object GiftDownloader {
 
         val threadSwitch =
             ConfigManager.getActiveConfigPref()
-                .get<AppConfiguration>()?.tt_gift_download_config?.thread_switch == true
+                .get()?.tt_gift_download_config?.thread_switch == true
         if (!threadSwitch) return
 
         // The count may be read here before the posted task fills it in.

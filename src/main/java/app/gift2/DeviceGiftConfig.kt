@@ -50,6 +50,11 @@ object DeviceGiftConfig {
     fun FenraRiaCompatDownloadBean?.isCompatDownloadable() =
         shouldUseCompatDownload(this?.url, this?.h265Url, this?.lower_url)
 
+    // Other names of isCompatDownloadable that the downloaders use.
+    fun isNewFenraRia(data: FenraRiaCompatDownloadBean?) = data.isCompatDownloadable()
+
+    fun hasValidUrl(data: FenraRiaCompatDownloadBean?) = data.isCompatDownloadable()
+
     val isH265DecodeEnabled: Boolean
         get() = isCodecAllowed() && HevcSupport.hasHevcDecoder()
 
@@ -112,6 +117,6 @@ object DeviceGiftConfig {
     }
 
     fun logDebug(tag: String) {
-        LogManager.getService(LogWriter::class.java)?.i(TAG, tag)
+        LogManager.findService(LogWriter::class.java)?.i(TAG, tag)
     }
 }

@@ -2,7 +2,7 @@ package app.gift2
 
 import android.content.Context
 import app.coroutine2.Globals
-import app.gift.GiftRepo
+import app.gift.GiftDownloader
 import app.log4.Logger2
 import app.text.isNullish
 import app.util.FileUtils
@@ -18,7 +18,7 @@ object FenraRiaUtil {
     val downloadingGifts = ConcurrentHashMap<String, String>()
     @JvmStatic
     fun resolveFilePath(context: Context?, filePath: String?): String {
-        GiftModule.getGiftModule().i("FenraRiaUtil", "isFileExists :: filePath = $filePath")
+        GiftModule.giftModule.i("FenraRiaUtil", "isFileExists :: filePath = $filePath")
         var tempPath = filePath ?: ""
         var isFileExists = false
         if (context != null && filePath != null && !isNullish(filePath)) {
@@ -52,7 +52,7 @@ object FenraRiaUtil {
         if (svgaName.isNullOrEmpty()) return
         if (downloadingGifts.containsKey(svgaName)) return
         if (svgaName.startsWith("avatar_gift_id_")) {
-            val svgaPath = resolveSvgaPath(Globals.getAppContext(), svgaName)
+            val svgaPath = resolveSvgaPath(Globals.AppContext.get(), svgaName)
             val isFileExit = !svgaPath.isNullOrEmpty()
             Logger2.info("FenraRiaUtil", "checkDownloadAvatarResBySvgaName::${svgaName}, isFileExit:${isFileExit}")
             if (isFileExit) return
@@ -66,7 +66,7 @@ object FenraRiaUtil {
             // download.
             downloadingGifts[svgaName] = giftId
             Logger2.info("FenraRiaUtil", "checkDownloadAvatarResBySvgaName::${svgaName}, startDownloading::giftId:${giftId}")
-            GiftRepo.GiftDownloader.instance.download(giftId, true)
+            GiftDownloader.instance.downloaderInstance.downSingleFenraRiaById(giftId, true)
         }
     }
 
@@ -89,7 +89,7 @@ object FenraRiaUtil {
 
         // === 检查静态 SVGA（非头像）===
         val svgaPathToCheck = "svga_res/gift_id_" + giftId + ".svga"
-        val resolvedSvgaPath = resolveFilePath(Globals.getAppContext(), svgaPathToCheck)
+        val resolvedSvgaPath = resolveFilePath(Globals.AppContext.get(), svgaPathToCheck)
         if (!isNullish(resolvedSvgaPath)) {
             FileUtils.deletePath(resolvedSvgaPath)
             missingAssets.add("gift_id_$giftId.svga")
@@ -97,7 +97,7 @@ object FenraRiaUtil {
 
         // === 检查头像 SVGA ===
         val avatarSvgaPathToCheck = "svga_res/avatar_gift_id_" + giftId + ".svga"
-        val resolvedAvatarSvgaPath = resolveFilePath(Globals.getAppContext(), avatarSvgaPathToCheck)
+        val resolvedAvatarSvgaPath = resolveFilePath(Globals.AppContext.get(), avatarSvgaPathToCheck)
         if (!isNullish(resolvedAvatarSvgaPath)) {
             FileUtils.deletePath(resolvedAvatarSvgaPath)
             missingAssets.add("avatar_gift_id_$giftId.svga")
@@ -105,15 +105,15 @@ object FenraRiaUtil {
 
         // === 检查音乐 ===
         val musicPathToCheck = "svga_res/music_" + giftId + ".mp3"
-        val resolvedMusicPath = resolveFilePath(Globals.getAppContext(), musicPathToCheck)
+        val resolvedMusicPath = resolveFilePath(Globals.AppContext.get(), musicPathToCheck)
         if (!isNullish(resolvedMusicPath)) {
             FileUtils.deletePath(resolvedMusicPath)
             missingAssets.add("music_$giftId.mp3")
         }
 
         // === 检查 MP4（使用预期路径）===
-        val mp4PathToCheck = GiftRepo.GiftDownloader.instance.getFenraRiaPath(giftId.toString())
-        val resolvedMp4Path = resolveFilePath(Globals.getAppContext(), mp4PathToCheck)
+        val mp4PathToCheck = GiftDownloader.instance.downloaderInstance.getFenraRiaPath(giftId.toString())
+        val resolvedMp4Path = resolveFilePath(Globals.AppContext.get(), mp4PathToCheck)
         if (!isNullish(resolvedMp4Path)) {
             FileUtils.deletePath(resolvedMp4Path)
             missingAssets.add("gift_id_$giftId.mp4")

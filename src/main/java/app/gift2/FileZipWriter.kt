@@ -16,7 +16,7 @@ object FileZipWriter {
      * @param folderPath 完整文件夹路径
      */
     fun writeZipToFolder(inputStream: InputStream?, folderPath: String?): Pair<List<String>?, String> {
-        GiftModule.getGiftModule().i(TAG, "writeZipToFile :: inputStream = $inputStream, folderName = $folderPath")
+        GiftModule.giftModule.i(TAG, "writeZipToFile :: inputStream = $inputStream, folderName = $folderPath")
         if (inputStream == null || folderPath == null) return Pair<List<String>?, String>(null, "FileZipWriter:: inputStream or folderPath is null")
         var zipIn: ZipInputStream? = null
         val result = ArrayList<String>()
@@ -29,13 +29,13 @@ object FileZipWriter {
                     var szName = zipEntry!!.name
                     result.add(szName)
                     val folder = File(folderPath)
-                    GiftModule.getGiftModule().i(TAG, "writeToFile :: folderPath = $folderPath, folder exists = ${folder.exists()}, szName = ${szName}")
+                    GiftModule.giftModule.i(TAG, "writeToFile :: folderPath = $folderPath, folder exists = ${folder.exists()}, szName = ${szName}")
                     if (!folder.exists()) {
                         folder.mkdirs()
                     }
                     //是文件夹
                     if (zipEntry!!.isDirectory) {
-                        GiftModule.getGiftModule().i(TAG, "writeToFile :: zipEntry is directory!")
+                        GiftModule.giftModule.i(TAG, "writeToFile :: zipEntry is directory!")
                         continue
                     }
 
@@ -47,7 +47,7 @@ object FileZipWriter {
                     }
                     val filePath = folderPath + File.separator + szName
                     val file = File(filePath)
-                    GiftModule.getGiftModule().i(TAG, "writeToFile :: path = $filePath, file exists = ${file.exists()}")
+                    GiftModule.giftModule.i(TAG, "writeToFile :: path = $filePath, file exists = ${file.exists()}")
                     // 防止条目名中的 ../ 写到目标目录之外
                     if (!file.canonicalPath.startsWith(folder.canonicalPath + File.separator)) {
                         // The entry is skipped but its name is already in the result.

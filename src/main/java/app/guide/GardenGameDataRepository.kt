@@ -10,7 +10,7 @@ import com.velneto.game.mining.bean.MiningGameUpgradeResultBean
 import game.mining.MiningEvent
 import game.mining.MiningState
 import session.UserSession
-import clock.TimeUtils
+import time.TimeUtils
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext

@@ -47,7 +47,7 @@ class ConfigManager private constructor() {
      */
     private fun loadConfigureJson(context: Context) {
         try {
-            val configureJson = KvStoreManager.getInstance().get("ui_configure_json")
+            val configureJson = KvStoreManager.store.getString("ui_configure_json")
                     ?: return
             val configureDataList = JsonUtils.fromJson<List<ConfigurePageInfo>>(configureJson, ConfigurePageListType().type)
             // A null parse result still clears all three maps through the empty list.
@@ -80,7 +80,7 @@ class ConfigManager private constructor() {
         clearMemoryCache()
         if (configureInfoList.isNullOrEmpty()) return
         for (configureInfo in configureInfoList) {
-            if (SmartRefreshHelper.getConfig().isDebug) {
+            if (SmartRefreshHelper.config.debug) {
                 Logger2.error(tag, "[updateUIConfigureMemoryCache] >>>\n$configureInfo")
             }
             val images = configureInfo.images

@@ -17,7 +17,7 @@ import app.moment.tracking.MomentTracker
 import app.router.Router2
 import app.scheduling.MainDispatcher
 import app.text.isNullish
-import app.tracking3.AnalyticsEvent
+import app.tracking3.TrackEvent as AnalyticsEvent
 import app.util.JsonUtils
 import app.util.isContextValid
 import com.google.gson.Gson
@@ -34,7 +34,7 @@ import com.daltavia.feature.webview.bean.WebToken
 import dns.httpdns.AliyunDns
 import feature.webview.api.WebPageView
 import reflect.TypeToken
-import services.ServiceLocator
+import app.services.ServiceLocator
 import time.TimeUtils
 import org.json.JSONException
 import org.json.JSONObject

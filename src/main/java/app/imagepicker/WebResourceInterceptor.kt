@@ -28,7 +28,7 @@ class WebResourceInterceptor {
 
     // 获取本地 Html 配置
     val localHtmlConfig: ClientLocalHtmlConfigBean?
-        get() = WebViewManager.config.localHtmlConfigProvider?.invoke()?.let { it as? ClientLocalHtmlConfigBean }
+        get() = WebViewManager.getConfig().getAppConfigFun?.invoke()
 
     /**
      * Only URLs DomainUtil marks as resources are fetched; others return null and load normally.

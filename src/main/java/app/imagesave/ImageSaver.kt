@@ -14,9 +14,8 @@ import android.util.Base64
 import androidx.core.content.ContextCompat
 import app.coroutine2.Globals.AppContext
 import app.coroutine2.Globals.ToastUtils
-import app.permission.PermissionManager
+import app.permission2.PermissionManager
 import app.router.Router2
-import app.router.addParameter
 import app.text.isNullish
 import java.io.File
 import java.io.FileOutputStream

@@ -7,7 +7,7 @@ import android.content.ServiceConnection
 import android.os.IBinder
 import android.util.Log
 import app.coroutine2.Globals.AppContext
-import app.locator.ServiceLocator
+import app.services.ServiceLocator
 import app.log4.Logger2
 import app.logging2.LogWriter
 import app.moment.tracking.MomentTracker

@@ -3,9 +3,9 @@ package app.log3
 import android.util.Log
 import app.logging2.LogWriter
 import app.skill.resource.SkillResourceCache
-import app.time.TimeUtils
+import time.TimeUtils
 import app.util.AesCipher
-import app.util.DateUtils2
+import app.util.TimeFormatter as DateUtils2
 import com.cydanix.core.common.data.skill.SkillBuffBean
 import core.log.LogManager
 import java.util.Date

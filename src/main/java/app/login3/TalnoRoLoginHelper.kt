@@ -6,7 +6,7 @@ import cn.com.elradex.login.talnoro.bean.TalnoRoResultBean
 import cn.jiguang.verifysdk.api.JVerificationInterface
 import cn.jiguang.verifysdk.api.JVerifyDevicePermissions
 import talnoro.TalnoRoEvent
-import logging.LogFactory
+import login.LoginTag as LogFactory
 import operator.auth.CarrierType
 import sdk.init.SdkInit
 
@@ -34,7 +34,8 @@ object TalnoRoLoginHelper {
      */
     var securityNum: String = ""
 
-    private var cachedResult: TalnoRoResultBean? = null
+    var cachedResult: TalnoRoResultBean? = null
+        private set
 
     val hasSecurityNum: Boolean
         get() = cachedResult?.securityNum?.isNotBlank() == true
@@ -49,7 +50,7 @@ object TalnoRoLoginHelper {
         JVerifyDevicePermissions.setIccidEnable(false)
         JVerificationInterface.init(
             context,
-            SdkInit.getConfig().appKey()
+            SdkInit.config.initTimeout
         ) { code, msg ->
             initialized = true
             // Both branches go on to pre-login, because initialized is already true. A failed init
@@ -84,12 +85,12 @@ object TalnoRoLoginHelper {
 
         // The timeout comes from config. The callback is the only place preLoginRunning goes back
         // to false.
-        JVerificationInterface.preLogin(context, SdkInit.getConfig().preLoginTimeout()) { code, content, vendor, securityNumber, _ ->
+        JVerificationInterface.preLogin(context, SdkInit.config.preLoginTimeout) { code, content, vendor, securityNumber, _ ->
             preLoginRunning = false
             LogFactory.getLogger().i(TAG, "preLogin :: code = $code，content = $content, vendor = $vendor, securityNum = $securityNumber")
             securityNum = securityNumber
             if (code == 7000) {
-                val bean = TalnoRoResultBean(securityNumber, content, CarrierType.from(vendor))
+                val bean = TalnoRoResultBean(securityNumber, content, CarrierType.fromVendor(vendor))
                 cachedResult = bean
                 callback?.invoke(true, bean)
 
@@ -118,14 +119,14 @@ object TalnoRoLoginHelper {
         preLogin(context, true) { success, bean ->
             if (success && bean != null) {
                 LogFactory.getLogger().e(TAG, "login :: preLogin success")
-                JVerificationInterface.loginAuth(context, SdkInit.getConfig().loginTimeout()) { code, content, vendor, _ ->
+                JVerificationInterface.loginAuth(context, SdkInit.config.loginTimeout) { code, content, vendor, _ ->
                     if (code == 6000) {
                         LogFactory.getLogger().i(TAG, "login :: success : code = $code  vendor = $vendor")
                         // The operator cache is cleared after a successful auth. The bean updated
                         // below is the same object held in cachedResult.
                         clearPreLoginCache(context)
                         bean.content = content
-                        bean.vendor = CarrierType.from(vendor)
+                        bean.vendor = CarrierType.fromVendor(vendor)
                         callback.invoke(true, bean)
                     } else {
                         LogFactory.getLogger().e(TAG, "login :: failed : login failed : code = $code content = $content  operator = $vendor")

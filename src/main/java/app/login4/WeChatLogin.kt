@@ -4,7 +4,7 @@ import android.content.Context
 import app.auth5.AuthProvider
 import app.auth5.LoginAction
 import app.coroutine2.Globals.AppContext
-import app.coroutine2.ChannelUtils
+import app.coroutine2.Globals.ChannelUtils
 import app.coroutine2.Globals.ToastUtils
 import app.log4.Logger2
 import app.login.api.LoginService
@@ -12,7 +12,7 @@ import app.login2.LoginResult
 import app.network.ApiClient
 import app.tracking.store.PageContext
 import app.util.PackageChecker
-import call.ApiCall
+import retrofit2.Call as ApiCall
 import com.elradex.login.common.bean.LoginBean
 import com.cydanix.core.common.data.wechat.WeChatLoginResponse
 import com.cydanix.core.common.data.wechat.WxLoginBean
@@ -21,14 +21,17 @@ import login.LoginVerifyCallback
 import route2.Route2
 
 object WeChatLogin {
+    val instance: WeChatLogin get() = this
 
     data class Config(
         var appId: String? = null,
         val debug: Boolean = false,
+        // Passed to WXAPIFactory as checkSignature.
+        val checkList: Boolean = false,
     )
 
     private val TAG = WeChatLogin::class.java.simpleName
-    lateinit var wxService: WeChatManager
+    internal lateinit var wxService: WeChatManager
     /**
      * Only initialize can assign this, because the setter is private.
      */

@@ -7,7 +7,7 @@ import com.elradex.login.common.bean.LoginBean
  * WeChat prompt.
  */
 interface LoginCallback {
-    fun goBind(loginBean: LoginBean?)
-    fun startRegister(loginBean: LoginBean?)
+    fun goBind(loginBean: LoginBean)
+    fun startRegister(loginBean: LoginBean)
     fun showWechatLoginDialog(tips: String?)
 }

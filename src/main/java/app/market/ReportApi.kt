@@ -2,8 +2,8 @@ package app.market
 
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.market.model.ActiveResult
-import iIIillIli.iliI1iliiI_2
-import iIIillIli.llIi1ilI1_2
+import retrofit2.http.QueryMap as iliI1iliiI_2
+import retrofit2.http.FieldMap as llIi1ilI1_2
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.Call

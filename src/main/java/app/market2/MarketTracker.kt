@@ -3,7 +3,7 @@ package app.market2
 import app.moment.tracking.MomentTracker
 import apm.sdk.ApmSdk
 import market.sdk.MarketSdk
-import service.ServiceLocator
+import app.services.ServiceLocator
 import tracking.EventTracker
 
 object MarketTracker {

@@ -16,8 +16,10 @@ import com.daltavia.core.navigation.manager.DialogShowManager
 
 class FragmentNavigator(
     @IdRes private val rootContainerId: Int,
-    override val fragmentManager: FragmentManager
+    private val fragmentManager: FragmentManager
 ) : Navigator {
+
+    override fun getFragmentManager(): FragmentManager = fragmentManager
 
     private val TAG = FragmentNavigator::class.java.simpleName
 
@@ -62,8 +64,7 @@ class FragmentNavigator(
         }
     }
 
-    override val currentFragment: Fragment?
-        get() = fragmentManager.findFragmentById(rootContainerId)
+    override fun getCurrentFragment(): Fragment? = fragmentManager.findFragmentById(rootContainerId)
 
     fun clearStack() {
         val count = fragmentManager.backStackEntryCount
@@ -202,7 +203,7 @@ class FragmentNavigator(
     ) {
         // With a retry timer and an active navigation state, showing is handed to
         // DialogShowManager instead of happening here.
-        if (retryTimer != null && NavManager.instance.getState().isActive()) {
+        if (retryTimer != null && NavManager.instance.state.enabled) {
             DialogShowManager.addDialog(dialog, manager, launchMode, retryTimer)
         } else {
             NavLogger.logger.v(

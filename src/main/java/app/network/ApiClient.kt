@@ -1,16 +1,16 @@
 package app.network
 
-import adapter.CoroutinesResultCallAdapterFactory
 import app.network.interceptor.CommonHeaderInterceptor
 import app.network.interceptor.DispatchInterceptor
 import app.network.interceptor.DynamicHostInterceptor
 import app.network.interceptor.InterceptorFactory
 import app.network.wrapper.ResponseWrapperCallAdapterFactory
-import base.ApiService
-import base.AuthManager
+import app.network4.ApiService
+import app.network4.AuthManager
+import auth.refresh.RemoteTokenRefresher as ConfessionSendData
 import com.google.gson.Gson
-import converter.BodyConverterFactory
-import data.ConfessionSendData
+import app.network.gson.GsonConverterFactory as BodyConverterFactory
+import app.network2.ResponseCallAdapterFactory as CoroutinesResultCallAdapterFactory
 import dns.httpdns.AliyunDns
 import dns.httpdns.LoggerHolder
 import okhttp3.OkHttpClient
@@ -23,6 +23,30 @@ import java.util.concurrent.TimeUnit
 
 object ApiClient : ApiService(AliyunDns.config, ConfessionSendData()) {
     val tag: String = ApiClient::class.java.simpleName
+    @JvmField
+    val instance: ApiClient = this
+
+    @JvmStatic
+    fun getInstance(): ApiClient = this
+
+    /**
+     * The global header values every request carries, by header name, for web pages that call
+     * the API themselves.
+     */
+    val headerParam: Map<String, String>
+        get() = AliyunDns.config.featureConfig.getGlobalHeaders().let { headers ->
+            mapOf(
+                "APIKEY" to headers.getApiKey().orEmpty(),
+                "CODETAG" to headers.getCodeTag().orEmpty(),
+                "CHANNEL" to headers.getChannel().orEmpty(),
+                "MEMBERID" to headers.getMemberId().orEmpty(),
+                "DeviceId" to headers.getUuid().orEmpty(),
+            )
+        }
+    override val baseUrl: String get() = AliyunDns.config.apiConfig.getServerUrl()
+    override val timeoutMillis: Long get() = TimeUnit.SECONDS.toMillis(AliyunDns.config.connectTimeout)
+    // The token refresh goes out on the basic client, which has no authenticator to re-enter.
+    override fun createHttpClient(): OkHttpClient = getBaseOkHttpClient()
     /**
      * Built once at object init; clear() in resetData empties it but keeps the same instance.
      */
@@ -56,7 +80,7 @@ object ApiClient : ApiService(AliyunDns.config, ConfessionSendData()) {
      */
     @JvmStatic
     fun <T> getService(type: ClientType?, clazz: Class<T>): T {
-        val baseUrl = AliyunDns.config.server.baseUrl
+        val baseUrl = AliyunDns.config.apiConfig.getServerUrl()
         return getServiceForUrl(baseUrl, type, clazz)
     }
 
@@ -98,10 +122,10 @@ object ApiClient : ApiService(AliyunDns.config, ConfessionSendData()) {
             val okHttpClient = getClientForType(actualType)
             val retrofit = Retrofit.Builder().apply {
                 baseUrl(baseUrl)
-                addConverterFactory(BodyConverterFactory.from())
+                addConverterFactory(BodyConverterFactory.create())
                 addConverterFactory(GsonConverterFactory.create(Gson()))
-                addCallAdapterFactory(CoroutinesResultCallAdapterFactory.create())
-                addCallAdapterFactory(ResponseWrapperCallAdapterFactory.FACTORY.create())
+                addCallAdapterFactory(CoroutinesResultCallAdapterFactory())
+                addCallAdapterFactory(ResponseWrapperCallAdapterFactory.create())
                 client(okHttpClient)
             }.build()
 
@@ -114,7 +138,7 @@ object ApiClient : ApiService(AliyunDns.config, ConfessionSendData()) {
     }
     
     override fun <T> getDefaultService(clazz: Class<T>): T {
-        return getServiceForUrl(AliyunDns.config.server.baseUrl, null, clazz)
+        return getServiceForUrl(AliyunDns.config.apiConfig.getServerUrl(), null, clazz)
     }
     
 
@@ -125,7 +149,7 @@ object ApiClient : ApiService(AliyunDns.config, ConfessionSendData()) {
     fun resetData() {
         LoggerHolder.logger.i(tag, "resetData ::")
         try {
-            authManager.clear()
+            authManager.invalidate()
             // Only the basic and full clients and the service cache are dropped here; the two
             // HttpDns clients stay built and are reused after a reset.
             serviceCache.clear()
@@ -176,13 +200,13 @@ object ApiClient : ApiService(AliyunDns.config, ConfessionSendData()) {
                     builder.addInterceptor(DispatchInterceptor(getDispatchConfig()))
                     
                     // 如果配置支持动态HOST，添加动态HOST拦截器
-                    if (AliyunDns.config.dynamicHost.enabled) {
+                    if (AliyunDns.config.featureConfig.getDynamicHostInterceptor()) {
                         LoggerHolder.logger.i(tag, "getBaseOkHttpClient :: enable DynamicHostInterceptor")
                         builder.addInterceptor(DynamicHostInterceptor())
                     }
                     
                     // 如果启用了自定义DNS解析
-                    if (AliyunDns.config.httpDns.enabled) {
+                    if (AliyunDns.config.dnsConfig.getSwitchOn()) {
                         // With no context available the builder keeps the system DNS even when
                         // HttpDns is enabled.
                         AliyunDns.context?.let {
@@ -219,7 +243,7 @@ object ApiClient : ApiService(AliyunDns.config, ConfessionSendData()) {
                     builder.readTimeout(AliyunDns.config.readTimeout, TimeUnit.SECONDS)
                     
                     // 如果启用了自定义DNS解析
-                    if (AliyunDns.config.httpDns.enabled) {
+                    if (AliyunDns.config.dnsConfig.getSwitchOn()) {
                         AliyunDns.context?.let {
                             builder.dns(HttpDnsResolver(it))
                         }
@@ -328,13 +352,13 @@ object ApiClient : ApiService(AliyunDns.config, ConfessionSendData()) {
      * @return 获取accessToken
      */
     override fun getAccessToken(): String {
-        return authManager.getAccessToken()
+        return authManager.getAccessToken().orEmpty()
     }
 
     /**
      * @return 获取会话超时时间
      */
     override fun getSessionTimeout(): Long {
-        return authManager.getSessionTimeout()
+        return authManager.getExpiryTime()
     }
 }

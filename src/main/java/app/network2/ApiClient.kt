@@ -1,8 +1,8 @@
 package app.network2
 
 import com.google.gson.Gson
-import ilii1i.iiI1l1i1l_2
-import l11ll1i.iI1ill1I_2
+import retrofit2.Retrofit as iiI1l1i1l_2
+import retrofit2.converter.gson.GsonConverterFactory as iI1ill1I_2
 
 /**
  * @Description 客户端初始化
@@ -22,14 +22,14 @@ object ApiClient {
             val retrofitUrl = baseUrl ?: throw RuntimeException("Url is Null")
             val callFactory = (httpClient
                     ?: throw RuntimeException("OkHttpClient is Null")).newBuilder().build()
-            retrofit = iiI1l1i1l_2.Ilili_2()
-                    .lIiiI1(
+            retrofit = iiI1l1i1l_2.Builder()
+                    .client(
                             callFactory
                     )
-                    .llII1illiI(retrofitUrl)
-                    .Ilili(iI1ill1I_2.iI1ill1I(Gson()))
-                    .iI1ill1I(ResponseCallAdapterFactory())
-                    .Ili1il11l()
+                    .baseUrl(retrofitUrl)
+                    .addConverterFactory(iI1ill1I_2.create(Gson()))
+                    .addCallAdapterFactory(ResponseCallAdapterFactory())
+                    .build()
         }
     }
 
@@ -38,7 +38,7 @@ object ApiClient {
     /**
      * Returns null until initialize succeeds, and again after reset.
      */
-    fun <T : Any> createService(service: Class<T>): T? = retrofit?.Ilili(service)
+    fun <T : Any> createService(service: Class<T>): T? = retrofit?.create(service)
 
     fun reset() {
         retrofit = null

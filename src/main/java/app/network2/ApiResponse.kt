@@ -1,6 +1,6 @@
 package app.network2
 
-import ilii1i.ii1Il1IiiI_2
+import retrofit2.Response as ii1Il1IiiI_2
 import okhttp3.ResponseBody
 import java.util.concurrent.atomic.AtomicBoolean
 

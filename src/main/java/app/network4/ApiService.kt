@@ -4,7 +4,8 @@ import app.config4.ClientConfig
 import app.http.listener.RequestCallback
 import auth.refresh.TokenRefresher
 import interceptor2.BaseInterceptor
-import interceptor2.ListSorter
+import interceptor2.InspectorInterceptor
+import interceptor2.InspectorInterceptor as ListSorter
 import network.interceptor.HttpInterceptor
 import okhttp3.OkHttpClient
 
@@ -29,7 +30,18 @@ abstract class ApiService(val config: ClientConfig, val tokenProvider: TokenRefr
      * Rebuilt from interceptorChain on every read, not cached.
      */
     val headers: Map<String, String>
-        get() = interceptorChain.buildHeaders()
+        get() = interceptorChain.getCapturedHeaders()
+
+    abstract fun <T> getDefaultService(clazz: Class<T>): T
+    abstract fun getOkHttpClient(): OkHttpClient
+    abstract fun getAuthManager(): AuthManager
+    abstract fun getAccessToken(): String
+    abstract fun getSessionTimeout(): Long
+
+    // Both the request dispatch and the full interceptor list go through the one chain.
+    fun getDispatchConfig(): InspectorInterceptor = interceptorChain
+    fun getInterceptorConfig(): InspectorInterceptor = interceptorChain
+    fun getAuthenticatorConfig(): TokenRefresher? = tokenProvider
 
     fun addInspector(inspector: RequestCallback) {
         interceptorChain.addInspector(inspector)

@@ -5,7 +5,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import app.common.ConfessionSendData
 import app.common.DranoLorManager
-import app.common.PermissionManager
+import app.permission2.PermissionManager
 
 /**
  * Describes how one permission request is presented: icon, title, description, a priority and the

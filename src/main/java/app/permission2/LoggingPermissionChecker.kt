@@ -1,6 +1,6 @@
 package app.permission2
 
-import app.logging.LogProvider
+import app.logging3.LoggerProvider as LogProvider
 
 class LoggingPermissionChecker : PermissionChecker {
     private val tag = LoggingPermissionChecker::class.java.simpleName

@@ -41,4 +41,7 @@ interface PermissionHelper {
             }
         })
     }
+
+    fun requestPermission(context: Context, permissions: Array<String>?, init: PermissionRequestConfig2.() -> Unit) =
+        requestPermissions(context, permissions, init)
 }

@@ -8,7 +8,8 @@ import android.os.Handler
 import android.os.Looper
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import app.logging.LogProvider
+import app.logging3.LoggerProvider as LogProvider
+import app.permission.PermissionConfig
 import app.util.JsonUtils
 import app.util.SettingUtils
 import com.daltavia.core.permission.ui.PermissionActivity
@@ -16,6 +17,49 @@ import perm.location.LocationPermissionMigration
 
 class PermissionManager : PermissionHelper {
     private val tag = PermissionManager::class.java.simpleName
+
+    companion object {
+        /** The one manager the callers share. */
+        @JvmField
+        val instance = PermissionManager()
+
+        @JvmStatic
+        fun getInstance(): PermissionManager = instance
+
+        @JvmStatic
+        fun get(): PermissionManager = instance
+
+        private var context: Context? = null
+
+        private val config = Config()
+
+        /** Keeps the context the permission texts are read with, and lets init fill the config. */
+        @JvmStatic
+        fun init(context: Context, init: (Config) -> Unit) {
+            this.context = context.applicationContext ?: context
+            init(config)
+        }
+
+        /** The context set by init; it fails when init has not run. */
+        @JvmStatic
+        fun getContext(): Context = checkNotNull(context) { "PermissionManager.init has not run" }
+
+        /** The presentation of each permission, by manifest permission name. */
+        @JvmStatic
+        fun getConfigs(): Map<String, PermissionConfig> = config.getPermissions()
+    }
+
+    /** The permissions' presentations that init sets. */
+    class Config {
+        private var permissions: Map<String, PermissionConfig> = emptyMap()
+
+        fun setPermissions(permissions: Map<String, PermissionConfig>) {
+            this.permissions = permissions
+        }
+
+        fun getPermissions(): Map<String, PermissionConfig> = permissions
+    }
+
     override fun openAppSettings(context: Context) {
         LogProvider.getLogger().i(tag, "goPermissionSetting ::")
         SettingUtils.openPermissionSetting(context)
@@ -83,7 +127,7 @@ class PermissionManager : PermissionHelper {
             // Always true here, since the list is not changed after the earlier check; the else
             // branch cannot run.
             if (requestList.isNotEmpty()) {
-                PermissionActivity.requestPermissions(context, requestList.toTypedArray(), object :
+                PermissionActivity.start(context, requestList.toTypedArray(), object :
                     PermissionCallback {
                     override fun onDenied(permissions: List<String>?): Boolean {
                         LogProvider.getLogger().i(tag, "requestPermission:: onDenied=${JsonUtils.toJson(permissions)}")

@@ -28,4 +28,13 @@ class PermissionRequestConfig2 {
     fun deniedCallback(init: (List<String>) -> Unit) {
         this.deniedCallback = init
     }
+
+    // The other names the callers use for the two setters.
+    fun onGranted(init: (List<String>) -> Unit) = grantedCallback(init)
+
+    fun setGrantedCallback(init: (List<String>) -> Unit) = grantedCallback(init)
+
+    fun onDenied(init: (List<String>) -> Unit) = deniedCallback(init)
+
+    fun setDeniedCallback(init: (List<String>) -> Unit) = deniedCallback(init)
 }

@@ -8,7 +8,7 @@ import com.cydanix.core.common.data.ralrirel.AllRelationWrapper
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.cydanix.dranolor.dranolor_api.bean.SayHiResultBean
-import service.ServiceLocator
+import app.services.ServiceLocator
 
 /**
  * 直播房间业务逻辑分发

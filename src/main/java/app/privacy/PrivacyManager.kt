@@ -2,13 +2,14 @@ package app.privacy
 
 import app.base2.EventBus
 import app.base2.RefreshEvent
-import app.core2.CoreAccess
+import app.core2.CoreHolder as CoreAccess
 import app.storage4.KvStoreManager
 
 /**
  * All flags live in the not-clear store, so a normal data clear leaves them in place.
  */
 object PrivacyManager {
+    val instance: PrivacyManager get() = this
 
     private val TAG = PrivacyManager::class.java.simpleName
 
@@ -40,10 +41,10 @@ object PrivacyManager {
                 .getBoolean("pre_show_permission_dlg", false)
         // The write happens only once; repeat calls just log.
         if (!isAgreed) {
-            CoreAccess.coreModule.i(TAG, "notifyPrivacyAgreed :: notify agreed")
+            CoreAccess.getCoreModule().i(TAG, "notifyPrivacyAgreed :: notify agreed")
             KvStoreManager.getNotClearStore().putBoolean("pre_show_permission_dlg", true)
         } else {
-            CoreAccess.coreModule.i(TAG, "notifyPrivacyAgreed :: already agreed, skipped")
+            CoreAccess.getCoreModule().i(TAG, "notifyPrivacyAgreed :: already agreed, skipped")
         }
     }
 

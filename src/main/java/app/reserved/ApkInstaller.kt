@@ -17,7 +17,7 @@ import app.update.UpdateLogger
 import com.daltavia.base.common.utils.DeviceUtil
 import com.daltavia.feature.update.receiver.InstallReceiver
 import java.io.File
-import permission.PermissionManager
+import app.permission2.PermissionManager
 
 object ApkInstaller {
 

@@ -5,7 +5,7 @@ import app.log4.Logger2
 import app.router.Router2
 import app.scheduling.MainDispatcher
 import app.storage4.KvStoreManager
-import callback.ApiCall
+import retrofit2.Call as ApiCall
 import com.cydanix.core.common.data.alipay.AlipayLoginResponse
 import com.cydanix.core.common.data.wechat.WeChatLoginResponse
 import com.cydanix.feature.common.bean.bean.WithDrawCheckResultBean

@@ -52,6 +52,9 @@ open class RouteBuilder(url: String) {
         return this
     }
 
+    /** A string parameter, in the form the callers write. */
+    open fun withString(key: String, value: String?): RouteBuilder = addParameter(key, value)
+
     /**
      * 设置附加信息
      *

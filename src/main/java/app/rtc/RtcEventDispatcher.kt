@@ -1,7 +1,7 @@
 package app.rtc
 
 import app.rtc3.RtcHolder
-import apm.sdk.StatisticsReporter
+import apm.sdk.ApmSdk as StatisticsReporter
 import com.daltavia.core.rtc.RtcService
 import im.zego.zegoexpress.entity.ZegoUser
 import mask.MaskLoader

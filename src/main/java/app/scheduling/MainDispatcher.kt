@@ -54,6 +54,8 @@ object MainDispatcher {
         }
     }
 
+    fun post(r: Runnable) = postDelayed(0, r)
+
     // Runs block at once on the main thread, otherwise posts it there.
     fun runOnMain(block: () -> Unit) = initDelayed(0, block)
 
@@ -69,4 +71,6 @@ object MainDispatcher {
             init()
         }
     }
+
+    fun execute(init: () -> Unit) = executeOnPool(init)
 }

@@ -13,8 +13,8 @@ import captcha.CaptchaProvider
 import captcha.CaptchaScene
 import device.DeviceServiceManager
 import session.UserSession
-import statistics.collector
-import task.TaskExecutor
+import apm.sdk.ApmSdk
+import app.scheduling.MainDispatcher as TaskExecutor
 
 /**
  * Wires up the device-token services once at startup and sends device-token collection actions.
@@ -35,13 +35,13 @@ object SecurityInitializer {
                     openLogo = false,
                     openAliService = true,
                     openYidunService = true,
-                    config = DeviceTokenConfig(
-                        provider = CaptchaProvider.ALI,
-                        aliUmidConfig = AliDeviceTokenConfig(
-                            aliAppKey = "ALI_APP_KEY_PLACEHOLDER",
-                            maxRetryCount = 20,
-                            retryIntervalMs = 2000L,
-                            maxTokenLength = 4096,
+                    deviceTokenConfig = DeviceTokenConfig(
+                        defaultVendor = CaptchaProvider.ALI,
+                        aliConfig = AliDeviceTokenConfig(
+                            aliKey = "ALI_APP_KEY_PLACEHOLDER",
+                            aliMaxInitCount = 20,
+                            aliInitInternal = 2000L,
+                            aliMaxTokenLen = 4096,
                             timeoutMs = 2000L
                         )
                     )
@@ -95,7 +95,7 @@ object SecurityInitializer {
 
         override fun reportTokenError(umid: String, vendor: CaptchaProvider) {
             Logger2.debug(TAG, "onUmid :: umid=$umid, vendor=$vendor")
-            collector().track("/risky/session/onUmid"){
+            ApmSdk.getCollector().track("/risky/session/onUmid"){
                 put("umid",umid)
                 put("vendor",vendor.type)
             }
@@ -119,7 +119,7 @@ object SecurityInitializer {
             vendor: CaptchaProvider
         ) {
             Logger2.error(TAG, "onError :: code=$code, msg=$msg, action=$action, vendor=$vendor")
-            collector().track("/risky/session/error") {
+            ApmSdk.getCollector().track("/risky/session/error") {
                 put("code", code.toString())
                 put("msg", msg)
                 put("action", action)
@@ -138,7 +138,7 @@ object SecurityInitializer {
             vendor: CaptchaProvider
         ) {
             Logger2.debug(TAG, "onInit :: success=$success, sdkCode=$sdkCode, vendor=$vendor")
-            collector().track("/risky/session/init") {
+            ApmSdk.getCollector().track("/risky/session/init") {
                 put("success", success.toString())
                 put("code", code.toString())
                 put("sdk_code", sdkCode.toString())
@@ -161,7 +161,7 @@ object SecurityInitializer {
                 TAG,
                 "onRefresh :: success=$success, tokenLen=${token.length}"
             )
-            collector().track("/risky/session/refresh") {
+            ApmSdk.getCollector().track("/risky/session/refresh") {
                 put("success", success.toString())
                 put("code", code.toString())
                 put("error", error)
@@ -172,8 +172,8 @@ object SecurityInitializer {
             // Empty tokens are tracked but do not change the page context.
             if (token.isNotEmpty()) {
                 when (vendor) {
-                    CaptchaProvider.ALI -> PageContext.setReferPage(token)
-                    CaptchaProvider.YIDUN -> PageContext.setPageSource(token)
+                    CaptchaProvider.ALI -> PageContext.referPage = token
+                    CaptchaProvider.YIDUN -> PageContext.pageSource = token
                     else -> Unit
                 }
             }

@@ -71,6 +71,23 @@ public class ServiceLocator {
         return (T) obj;
     }
 
+    // The names the callers also use for get.
+    public static <T> T getService(Class<T> cls) {
+        return get(cls);
+    }
+
+    public static <T> T getOptional(Class<T> cls) {
+        return get(cls);
+    }
+
+    public static <T> T lookup(Class<T> cls) {
+        return get(cls);
+    }
+
+    public static <T> T find(Class<T> cls) {
+        return get(cls);
+    }
+
     /**
      * Stores obj and fires any pending listener once, then unregisters it.
      */

@@ -17,8 +17,8 @@ import app.network.ApiClient
 import app.network2.ClientConfig
 import app.resources.ids.SmartRefreshHelper
 import app.gift.GiftDownloader
-import app.util.DateUtils2
-import apm.sdk.StatisticsReporter
+import app.util.TimeFormatter as DateUtils2
+import apm.sdk.ApmSdk as StatisticsReporter
 import com.opensource.svgaplayer.trace.ISvgaTrace
 import com.fennevik.R
 import com.daltavia.base.common.utils.DeviceUtil
@@ -285,7 +285,7 @@ object AppInitializer : BaseApplication() {
             param: ((HashMap<String, String>) -> Unit)?,
         ) {
             // The param builder is passed on unchanged and may be null.
-            StatisticsReporter.apmCollector.track(eventName, param)
+            StatisticsReporter.apmCollector.track(eventName, param?.let { build -> { map -> build(map) } })
         }
     }
 

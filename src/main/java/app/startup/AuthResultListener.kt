@@ -6,7 +6,7 @@ import app.log4.Logger2
 import app.network.callback.ResultListener
 import app.scheduling.MainDispatcher
 import app.storage4.KvStoreManager
-import auth.AuthBean
+import auth2.AuthBean
 import session.UserSession
 
 internal class AuthResultListener : ResultListener {

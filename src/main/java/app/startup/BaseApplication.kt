@@ -28,7 +28,7 @@ import app.storage4.KvStoreManager
 import session.UserSession
 import app.util.AppInfo
 import app.util.ErrorReporter
-import apm.sdk.StatisticsReporter
+import apm.sdk.ApmSdk as StatisticsReporter
 import captcha.CaptchaScene
 import com.bumptech.glide.Glide
 import com.opensource.svgaplayer.SVGAModule
@@ -80,7 +80,7 @@ abstract class BaseApplication {
         if (!AppInfo.isMainProcess(context)) {
             // setDataDirectorySuffix exists only from API 28, so older versions skip it.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                val processName: String = AppInfo.getProcessName()
+                val processName: String = AppInfo.getProcessName() ?: return
                 if (context.packageName != processName) {
                     // The platform throws if the suffix is set after a WebView was created in this
                     // process, so a failure is logged rather than crashing startup.

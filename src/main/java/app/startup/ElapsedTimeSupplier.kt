@@ -1,7 +1,7 @@
 package app.startup
 
 import app.clock.TimeSource
-import timeutil.TimeUtils
+import time.TimeUtils
 
 /**
  * Wall-clock time from TimeUtils, not elapsed time since boot, despite the class name.

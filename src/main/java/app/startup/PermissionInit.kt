@@ -1,7 +1,7 @@
 package app.startup
 
 import app.permission.PermissionConfig
-import permission.PermissionManager
+import app.permission2.PermissionManager
 
 object PermissionInit : (PermissionManager.Config) -> Unit {
 

@@ -15,7 +15,7 @@ class ActivityRecord(activity: Activity) {
     val className: String
     val simpleName: String
     val activityHash: Int
-    var currentOp: OpRecord = OpRecord.empty
+    var currentOp: OpRecord = OpRecord.EMPTY
     var resumed: Boolean
 
     init {
@@ -60,8 +60,8 @@ class ActivityRecord(activity: Activity) {
         // Only measured while the latest op is RESUME; for example INIT at 1000 and RESUME at 1450
         // give 450.
         if (currentOp.op == LifecycleOp.RESUME && initOp != null && createOp != null) {
-            renderCost = createOp.timestamp - initOp.timestamp
-            ApmLogs.getLogger().i(tag, "getRenderCost :: lastOp = " + currentOp.op + " initAt = " + initOp.timestamp + ", resumeAt = " + createOp.timestamp + ", cost = " + renderCost)
+            renderCost = createOp.at - initOp.at
+            ApmLogs.getLogger().i(tag, "getRenderCost :: lastOp = " + currentOp.op + " initAt = " + initOp.at + ", resumeAt = " + createOp.at + ", cost = " + renderCost)
         } else {
             ApmLogs.getLogger().v(tag, "getRenderCost :: lastOp = " + currentOp.op + ", not match requirement")
             renderCost = -1

@@ -14,7 +14,7 @@ object RenderReporter {
     private val reportedActivities = HashSet<String>()
 
     fun reportDrawn(record: ActivityRecord) {
-        if (!ApmSdk.config.getCollect().getRenderConfig().isEnableRecord(record.className)) {
+        if (!ApmSdk.config.collect.renderConfig.isEnableRecord(record.className)) {
             return
         }
 
@@ -26,8 +26,8 @@ object RenderReporter {
             // failure too.
             if (renderCost > 0) {
                 val renderData = RenderData()
-                renderData.setActivityName(record.className)
-                renderData.setRenderCost(renderCost)
+                renderData.activityName = record.className
+                renderData.renderCost = renderCost
                 MonitorManager.arrangeData(renderData)
                 ApmLogs.getLogger().i(TAG, "reportDrawn :: activity = " + record.className + ", cost = " + renderCost)
             } else {

@@ -3,7 +3,7 @@ package app.startup2
 import android.app.Activity
 import apm.sdk.ApmLogs
 import apm.sdk.ApmSdk
-import process.padToLength
+import app.process.padToLength
 import com.daltavia.apm.core.tools.monitor.MonitorManager
 import com.daltavia.apm.core.tools.monitor.jobs.activity.AsmActivityHelper
 import com.daltavia.apm.core.tools.monitor.jobs.activity.startup2.StartupData2
@@ -79,7 +79,7 @@ object StartupTracker {
                     if (!startReported) {
                         // Initial versus cold is decided only by the SDK flag; both measure cost
                         // from the app start timestamp rather than from an activity.
-                        val startType = if (ApmSdk.instance.isInitialStartUpFlag) "initial" else "cold"
+                        val startType = if (ApmSdk.instance.isInitialStartUpFlag()) "initial" else "cold"
                         reportStartUp(startType, launcher)
                         startReported = true
                         startupPending = true
@@ -96,7 +96,7 @@ object StartupTracker {
 
     fun findLauncherRecord(): ActivityRecord? {
         // The launcher is the first resumed record in the set's iteration order.
-        val launcher = activityRecords.firstOrNull { it.isResumed }
+        val launcher = activityRecords.firstOrNull { it.resumed }
         ApmLogs.getLogger()
             .v(logTag, "getFirstActivity :: launcher = $launcher")
         return launcher

@@ -1,8 +1,8 @@
 package app.stats
 
-import http.Body
-import http.Post
-import network.ApiCall
+import retrofit2.http.Body
+import retrofit2.http.POST as Post
+import retrofit2.Call as ApiCall
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 

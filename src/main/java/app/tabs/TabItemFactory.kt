@@ -8,7 +8,7 @@ import android.view.ViewGroup.MarginLayoutParams
 import androidx.viewpager.widget.PagerAdapter
 import com.ogaclejapan.smarttablayout.SmartTabLayout
 import com.cydanix.feature.echo.echo_api.databinding.EchoItemTabLayoutTextDotBinding
-import common.dpToPx
+import app.util.dpToPx
 
 open class TabItemFactory(
     @JvmField val mContext: Context,

@@ -23,4 +23,8 @@ fun String.filterPrintable(): String {
     }
 }
 
+/** The plain-function form that the callers also use; null gives "". */
+@JvmName("filterPrintableText")
+fun filterPrintable(text: String?): String = text.orEmpty().filterPrintable()
+
 fun isEmptyText(text: CharSequence?): Boolean = text.isNullOrEmpty()

@@ -4,7 +4,7 @@ import app.moment.tracking.MomentTracker
 import app.tracking3.PopupClickEvent
 import app.tracking3.PopupExposeEvent
 import app.tracking3.TrackEvent
-import core.ServiceLocator
+import app.services.ServiceLocator
 
 /**
  *

@@ -1,6 +1,6 @@
 package app.tracking
 
-import apm.sdk.StatisticsReporter
+import apm.sdk.ApmSdk as StatisticsReporter
 
 /**
  * Tracker for avatar_check events.
@@ -12,7 +12,7 @@ object AvatarCheckTracker {
      * a key named "action" there overwrites it.
      */
     fun trackAvatarCheck(action: String?, photoInfo: HashMap<String, String>?) {
-        StatisticsReporter.getInstance().track("/cydanix/member/avatar_check") {
+        StatisticsReporter.getCollector().track("/cydanix/member/avatar_check") {
             this["action"] = action ?: ""
             photoInfo?.forEach { (k, v) -> this[k] = v }
         }

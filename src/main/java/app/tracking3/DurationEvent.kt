@@ -2,7 +2,7 @@ package app.tracking3
 
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicLong
-import timing.StayTimer
+import app.timer.StayTimer
 
 /**
  * 记录 Duration 的事件

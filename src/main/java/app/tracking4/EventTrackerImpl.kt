@@ -24,7 +24,7 @@ class EventTrackerImpl: EventTracker {
             val uploader = ApmSdk.getUploader()
             uploader?.uploadDataAsync(
                     null, DataType.EVENT.logStore,
-                    eventMap, mapOf<String, Any>()
+                    eventMap, mapOf<String, String>()
             )}
     }
 

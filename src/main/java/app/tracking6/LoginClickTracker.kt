@@ -1,6 +1,6 @@
 package app.tracking6
 
-import Il1il.ServiceLocator
+import app.services.ServiceLocator
 import app.moment.tracking.MomentTracker
 import app.tracking3.TrackEvent
 

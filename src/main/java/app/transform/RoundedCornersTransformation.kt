@@ -10,13 +10,13 @@ import android.graphics.Path
 import android.graphics.RectF
 import android.graphics.Shader
 
-import imagetransform.ImageTransformation
+import com.bumptech.glide.load.Transformation as ImageTransformation
 
-import bitmapresource.PooledBitmapResource
+import com.bumptech.glide.load.resource.bitmap.BitmapResource as PooledBitmapResource
 
-import imageresource.ImageResource
+import com.bumptech.glide.load.engine.Resource as ImageResource
 
-import bitmappool.BitmapReusePool
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool as BitmapReusePool
 
 import com.bumptech.glide.Glide
 

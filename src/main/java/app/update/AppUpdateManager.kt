@@ -14,10 +14,10 @@ import app.moment.tracking.MomentTracker
 import app.reserved.DownloadPaths
 import app.scene2.SceneType
 import app.scheduling.MainDispatcher
-import app.service.ServiceLocator
+import app.services.ServiceLocator
 import app.tracking3.AnalyticsEvent
 import app.util.getVersionName
-import apm.sdk.StatisticsReporter
+import apm.sdk.ApmSdk as StatisticsReporter
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.daltavia.feature.update.AppUpdateDialog
 import com.daltavia.feature.update.bean.AppVersions

@@ -2,8 +2,8 @@ package app.update2
 
 import app.network.wrapper.BaseCall
 import com.daltavia.feature.update.bean.AppVersions
-import iIIillIli.liII_2
-import iIIillIli.lili11i_2
+import retrofit2.http.Query as liII_2
+import retrofit2.http.GET as lili11i_2
 
 interface UpdateApi {
 

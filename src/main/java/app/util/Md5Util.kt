@@ -37,7 +37,7 @@ object Md5Util {
                 if (this.useCachedDigest) this.md5Digest!! else MessageDigest.getInstance("MD5")
 
             val source = input.toByteArray(Charsets.UTF_8)
-            return ListSorter.toHexString(messageDigest.digest(source))
+            return String.format("%32s", BigInteger(1, messageDigest.digest(source)).toString(16)).replace(' ', '0')
         } catch (exception: Exception) {
             LogChannels.getCommon().e(
                 TAG,
@@ -89,7 +89,7 @@ object Md5Util {
                 "getMd5(File):: ${exception.message}"
             )
         } finally {
-            inputStream.closeQuietly("getMd5(File)")
+            IoUtils.closeQuietly(inputStream, msg = "getMd5(File)")
         }
 
         return digest

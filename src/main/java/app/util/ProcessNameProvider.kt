@@ -45,12 +45,12 @@ object ProcessNameProvider {
                     try {
                         LogChannels.getCommon().exception("getCurrentProcessName", exception, "获取进程名称失败")
                     } catch (throwable: Throwable) {
-                        bufferedReader.closeQuietly("getCurrentProcessName")
+                        IoUtils.closeQuietly(bufferedReader, msg = "getCurrentProcessName")
                         throw throwable
                     }
                 }
 
-                bufferedReader.closeQuietly("getCurrentProcessName")
+                IoUtils.closeQuietly(bufferedReader, msg = "getCurrentProcessName")
 
                 // A null result falls through to the empty-string default below.
                 return@getOrCreate processName

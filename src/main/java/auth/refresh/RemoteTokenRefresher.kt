@@ -13,7 +13,7 @@ import java.io.IOException
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 class RemoteTokenRefresher : TokenRefresher {
 
@@ -29,9 +29,9 @@ class RemoteTokenRefresher : TokenRefresher {
     ): Pair<Int, AuthBean?>? {
         // This shadows the uid argument, so the stored user id is what gets sent.
         val uid =
-            KvStoreManager.getInstance().getString("pre_local_user_id")
+            KvStoreManager.getStore().getString("pre_local_user_id")
         val token =
-            KvStoreManager.getInstance()
+            KvStoreManager.getStore()
                 .getString("pre_local_user_token")
         // No request is made here; status 0 is not an HTTP code, so callers can tell this case
         // apart.
@@ -42,7 +42,7 @@ class RemoteTokenRefresher : TokenRefresher {
         }
 
         val url =
-            DomainUtil.replaceApiUrl(AliyunDns.config.refreshConfig.authUrl)
+            DomainUtil.replaceApiUrl(AliyunDns.config.apiConfig.getServerUrl())
         // A null scene is sent as an empty string. Trimming the slashes gives exactly one between
         // the host and path, e.g. "h/" and "/r" give "h/r".
         val request = okhttp3.Request.Builder()
@@ -59,7 +59,7 @@ class RemoteTokenRefresher : TokenRefresher {
                 )
             )
             .url(
-                "${url.trimEnd('/')}/${AliyunDns.config.refreshConfig.refreshPath.trimStart('/')}"
+                "${url.trimEnd('/')}/${AliyunDns.config.apiConfig.getAuthorizationApi().trimStart('/')}"
             )
             .build()
 

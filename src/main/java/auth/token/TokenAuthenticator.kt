@@ -3,15 +3,16 @@ package auth.token
 import android.os.SystemClock
 import app.device.NetworkConnectivity
 import app.storage4.KvStoreManager
-import authdata.AuthBean
-import dns.httpdns.AppState
+import auth2.AuthBean
+import dns.httpdns.AliyunDns as AppState
 import dns.httpdns.LoggerHolder
-import netauth.ApiService
-import netauth.AuthManager
+import app.network4.ApiService
+import app.network4.AuthManager
+import auth.refresh.TokenRefresher as TokenProvider
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
-import tokenprovider.TokenProvider
+import session.SessionCache
 import java.util.UUID
 
 /**
@@ -41,7 +42,7 @@ class TokenAuthenticator(
      */
     private var tokenExpireTime: Long? = 0L
 
-    override fun getToken(): String {
+    override fun getAccessToken(): String {
         return loadToken()
     }
 
@@ -50,13 +51,13 @@ class TokenAuthenticator(
             var code: Int
             // token未过期可以使用
             if (!isForbidden && isTokenExpired()) {
-                LoggerHolder.logger.verboseWithUpload(tag, "refreshToken :: token is dirty, executing refresh :: ", isUpload = true)
+                LoggerHolder.logger.verboseWithUpload(tag, "refreshToken :: token is dirty, executing refresh :: ", upload = true)
                 synchronized(this) {
                     if (!isForbidden && isTokenExpired()) {
                         val accountKey = getAccountKey()
                         val pair = try {
-                            if (NetworkConnectivity.instance.isNetworkConnected2(AppState.context)) {
-                                provider.fetchToken(scene, accountKey, apiService.getDeviceId())
+                            if (NetworkConnectivity.isNetworkConnected(AppState.context)) {
+                                provider.refreshToken(scene, accountKey, apiService.createHttpClient()) ?: (0 to AuthBean())
                             } else {
                                 // Offline or a thrown exception is treated as code 0 with an empty
                                 // AuthBean, which lands in the empty-token error branch below.
@@ -83,15 +84,15 @@ class TokenAuthenticator(
                                     // with a blank key a 400 leaves refresh open.
                                     isForbidden = accountKey.isNotBlank()
                                 } else {
-                                    LoggerHolder.logger.errorWithUpload(tag, "refreshToken :: synchronized : refresh : refresh failed, token is empty", isUpload = true)
+                                    LoggerHolder.logger.errorWithUpload(tag, "refreshToken :: synchronized : refresh : refresh failed, token is empty", upload = true)
                                 }
                             } else {
-                                LoggerHolder.logger.debugWithUpload(tag, "refreshToken :: synchronized : refresh : refresh success", isUpload = true)
+                                LoggerHolder.logger.debugWithUpload(tag, "refreshToken :: synchronized : refresh : refresh success", upload = true)
                                 saveToken(tokenBean?.token)
                                 // expiresIn is in minutes; 120 gives 120 * 60 * 1000 = 7,200,000
                                 // ms past now. The !! throws if it is null while a token is
                                 // present.
-                                saveExpireTime(System.currentTimeMillis() + tokenBean?.expiresIn!! * 60 * 1000)
+                                saveExpireTime(System.currentTimeMillis() + tokenBean?.tokenTime!! * 60 * 1000)
                             }
                         }
                         // Posted for every attempt, including null on failure, so observers see
@@ -115,7 +116,7 @@ class TokenAuthenticator(
 
     override fun authenticate(route: Route?, response: Response): Request? {
         // Runs before the forbidden and token checks so their state is current.
-        prepareAuth()
+        refreshToken(null)
         // Returning null tells OkHttp to stop retrying and deliver the 401 response to the caller.
         return if (!isForbidden && loadToken().isNotBlank()) {
             LoggerHolder.logger.d(tag, "authenticate :: re call with token : url = " + response.request.url.encodedPath)
@@ -126,7 +127,7 @@ class TokenAuthenticator(
             return builder
                 .header("Noncestr", nonce.replace("-", ""))
                 .header("Authorization", loadToken())
-                .build()?.let { apiService.getInterceptor().interceptRequest(it) }
+                .build()?.let { apiService.interceptorChain.interceptRequest(it) }
         } else {
             LoggerHolder.logger.e(tag, "authenticate :: cant request, isForbiddenRequest = $isForbidden")
             null
@@ -134,14 +135,14 @@ class TokenAuthenticator(
     }
 
     fun getAccountKey(): String {
-        return apiService.getConfig().getUserConfig().getTokenConfig().getAccountKey() ?: "".toString()
+        return SessionCache.uid ?: "".toString()
     }
 
     /**
      * Uses elapsedRealtime, so device clock changes do not affect the interval; a lastRefreshTime
      * of 0 makes the first check expire once uptime exceeds the interval.
      */
-    fun isTokenExpired() = SystemClock.elapsedRealtime() - lastRefreshTime > apiService.getConfig().getTokenConfig().getExpireInterval()
+    fun isTokenExpired() = SystemClock.elapsedRealtime() - lastRefreshTime > apiService.config.apiConfig.getTokenRefreshInterval()
 
 
     fun loadToken(): String {
@@ -161,7 +162,7 @@ class TokenAuthenticator(
     /**
      * 获取token有效期
      */
-    override fun getExpireTime(): Long {
+    override fun getExpiryTime(): Long {
         return loadExpireTime()
     }
 
@@ -182,7 +183,7 @@ class TokenAuthenticator(
     }
 
     /** 清除token和过期时间 */
-    override fun clearToken() {
+    override fun invalidate() {
         LoggerHolder.logger.i(tag, "clear :: cleared token")
         token = ""
         tokenExpireTime = 0L

@@ -6,7 +6,7 @@ import app.coroutine2.Globals.AppContext
 import app.coroutine2.Globals.ToastUtils
 import app.log4.Logger2
 import app.net.request.ApiErrorHandler
-import app.net.request.enqueue
+import app.net.request.enqueueCall
 import app.net.request.launchHttp
 import app.network.ApiClient
 import app.tracking.store.PageContext
@@ -40,7 +40,7 @@ class CaptchaRepositoryImpl : CaptchaRepository {
         val call = logoutApi.updateLogoutStatus(loginInfo.id ?: "", loginInfo.token ?: "")
         call.async {
             setResponseCallback { success, response ->
-                cb.invoke(success, response.message ?: "")
+                cb.invoke(success, response.error ?: "")
             }
             setFailureCallback { throwable ->
                 cb.invoke(false, "")
@@ -105,8 +105,8 @@ class CaptchaRepositoryImpl : CaptchaRepository {
         Logger2.info(tag, "login::risk_security_num = ${PageContext.currentPage}")
 
         ApiClient.getInstance().getDefaultService(LoginApi::class.java)
-            .phoneBindV3(map, currentPage, pageSource).enqueue(showHttpToast = true) {
-                setResponseCallback { _, response ->
+            .phoneAuth(map, currentPage, pageSource).enqueueCall(autoHandleError = true) {
+                onResponse { _, response ->
                     if (response.isSuccessful) {
                         response.body()?.apply {
                             if (code == 61022 || code == 61021) {
@@ -132,7 +132,7 @@ class CaptchaRepositoryImpl : CaptchaRepository {
                     }
                 }
 
-                setFailureCallback { _, _ ->
+                onFailure { _, _ ->
                     cb?.invoke(false, null, null)
                     when (action) {
                         "auth_bind" -> {

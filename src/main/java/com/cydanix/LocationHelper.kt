@@ -10,7 +10,7 @@ import android.os.Bundle
 import app.coroutine2.Globals
 import app.log4.Logger2
 import app.util.AesCipher
-import permission.PermissionManager
+import app.permission2.PermissionManager
 
 object LocationHelper {
 

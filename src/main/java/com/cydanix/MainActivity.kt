@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import session.UserSession
-import app.base2.EventBusManager
+import app.base2.EventBus as EventBusManager
 import app.base2.LoginEvent
 import app.base2.RefreshEvent
 import app.common.ScreenUtils2
@@ -66,7 +66,7 @@ import ui.adapter.ScreenAdapter
 import app.service.Globals
 import app.startup.AppInitializer
 import app.state.AppStateMonitor
-import app.statistics.StatisticsReporter
+import apm.sdk.ApmSdk as StatisticsReporter
 import app.storage4.KvStoreManager
 import app.text.TextChecker
 import app.scheduling.MainDispatcher

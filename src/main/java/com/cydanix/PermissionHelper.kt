@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import com.daltavia.core.uikit.component.UiKitTextHintDialog
-import permission.PermissionManager
+import app.permission2.PermissionManager
 import util.isContextValid
 
 object PermissionHelper {

@@ -13,7 +13,7 @@ import app.scheduling.MainDispatcher
 import session.SessionCache
 import app.config4.ClientConfig
 import storage.FileUtils
-import token.AuthBean
+import auth2.AuthBean
 import java.lang.ref.WeakReference
 import java.net.InetAddress
 import java.util.concurrent.CopyOnWriteArrayList
@@ -64,7 +64,7 @@ object AliyunDns {
 
     @JvmStatic
     private fun configure() {
-        val config = config.dnsConfig.aliyunConfig
+        val config = config.dnsConfig.getAliyunDnsConfig()
 
         // 设置InitConfig
         InitConfig.Builder()
@@ -84,7 +84,7 @@ object AliyunDns {
         }
 
         // FileUtils is skipped if the weakly held context is already gone.
-        getContext()?.let {
+        context?.let {
             FileUtils.init(it)
         }
     }
@@ -92,18 +92,17 @@ object AliyunDns {
     private var appContextRef: WeakReference<Context>? = null
 
     @JvmStatic
-    private fun getContext(): Context? {
-        return appContextRef?.get()
-    }
+    val context: Context?
+        get() = appContextRef?.get()
 
     @JvmStatic
     fun getCurrentUserId(): String? {
-        return ApiClient.instance.tokenName
+        return SessionCache.uid
     }
 
     @JvmStatic
     fun getUserToken(): String? {
-        return ApiClient.instance.authManager.getToken()
+        return ApiClient.getAuthManager().getAccessToken()
     }
 
     @JvmStatic
@@ -120,8 +119,8 @@ object AliyunDns {
     fun resetData() {
 
         logger.i(TAG, "resetData()")
-        ApiClient.reset()
-        config.reset()
+        ApiClient.resetData()
+        config.clearSession()
         SessionCache.clear()
         helper.resetData()
     }
@@ -130,7 +129,7 @@ object AliyunDns {
     @JvmStatic
     fun resolveHost(hostname: String? = null, init: (String) -> Unit) {
         MainDispatcher.post {
-            val result = ApiClient.instance.authManager.resolveHost(hostname)
+            val result = ApiClient.getAuthManager().refreshToken(hostname).orEmpty()
             // The callback runs in a later main-thread turn, not the turn that resolved the host.
             MainDispatcher.postDelayed {
                 init(result)
@@ -144,7 +143,7 @@ object AliyunDns {
         this.tokenRefreshListener = tokenRefreshListener
     }
 
-    internal fun applyAuth(authBean: AuthBean) {
+    internal fun applyAuth(authBean: AuthBean?) {
         MainDispatcher.post {
             // Dropped when no listener has been set; only the last listener set is called.
             tokenRefreshListener?.onResult(authBean)

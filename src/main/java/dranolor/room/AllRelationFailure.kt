@@ -1,6 +1,6 @@
 package dranolor.room
 
-import app.net.call.ApiCall
+import retrofit2.Call as ApiCall
 import com.cydanix.core.common.data.ralrirel.AllRelationWrapper
 import com.daltavia.core.common.api.ResponseBaseBean
 import kotlin.jvm.internal.Lambda

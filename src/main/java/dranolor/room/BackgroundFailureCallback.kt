@@ -3,7 +3,7 @@ package dranolor.room
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveBackgroundResult
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import http.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * 错误回调

@@ -1,6 +1,6 @@
 package dranolor.room
 
-import api.ApiCall
+import retrofit2.Call as ApiCall
 import com.cydanix.dranolor.dranolor_api.bean.PopBossData
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean

@@ -4,7 +4,7 @@ import com.cydanix.dranolor.dranolor_api.family.bean.MidAutumnInfoBean
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import app.log4.Logger2
-import network.ApiCall
+import retrofit2.Call as ApiCall
 import app.net.request.CallbackBuilder
 import app.live.track.LiveRoomTracker
 

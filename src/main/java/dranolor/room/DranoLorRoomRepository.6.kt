@@ -7,7 +7,7 @@ import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 internal class DranoLorRoomRepository {
 

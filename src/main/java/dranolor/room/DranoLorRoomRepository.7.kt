@@ -6,7 +6,7 @@ import app.net.request.CallbackBuilder
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import net.ApiCall
+import retrofit2.Call as ApiCall
 
 class DranoLorRoomRepository {
 

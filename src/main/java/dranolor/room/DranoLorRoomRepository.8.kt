@@ -1,6 +1,6 @@
 package dranolor.room
 
-import api.ApiCall
+import retrofit2.Call as ApiCall
 import app.coroutine2.Globals.AppContext
 import com.cydanix.dranolor.dranolor_api.bean.HeartResponse
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveBannerActivityData

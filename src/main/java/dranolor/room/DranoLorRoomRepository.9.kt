@@ -1,7 +1,7 @@
 package dranolor.room
 
 import app.net.request.ApiErrorHandler
-import apirequest.request
+import app.net.request.request
 import apirequest.requestUpload
 import app.coroutine2.Globals.AppContext
 import app.coroutine2.Globals.ToastUtils
@@ -19,7 +19,7 @@ import globalconfig.GlobalConfigApi
 import app.api.service.DranoLorApi
 import app.live.api.LiveRoomApi
 import app.live.room.DranoLorState
-import locator.ServiceLocator
+import app.services.ServiceLocator
 import app.log4.Logger2
 import app.network.ApiClient
 import schedulers.SchedulerSet

@@ -1,6 +1,6 @@
 package dranolor.room
 
-import api.ApiCall
+import retrofit2.Call as ApiCall
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.daltavia.core.common.api.ResponseBaseBean
 

@@ -3,7 +3,7 @@ package dranolor.room
 import app.log4.Logger2
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import ilii1i.Ilili_2
+import retrofit2.Call as Ilili_2
 
 internal class InviteFriendResultCallback(
     private val repo: DranoLorRoomRepository,

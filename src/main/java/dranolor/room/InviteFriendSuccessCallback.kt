@@ -1,7 +1,7 @@
 package dranolor.room
 
 import com.daltavia.core.common.api.ResponseBaseBean
-import ilii1i.Ilili_2
+import retrofit2.Call as Ilili_2
 
 internal class InviteFriendSuccessCallback(
     private val callback: ((Boolean, Any?) -> Unit)?,

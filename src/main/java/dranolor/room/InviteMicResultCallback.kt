@@ -2,7 +2,7 @@ package dranolor.room
 
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import ilii1i.Ilili_2
+import retrofit2.Call as Ilili_2
 import app.live.track.AnalysisHelper
 
 /**

@@ -1,7 +1,7 @@
 package dranolor.room
 
 import com.daltavia.core.common.api.ResponseBaseBean
-import http.ApiCall
+import retrofit2.Call as ApiCall
 import app.live.track.LiveRoomTracker
 
 /**

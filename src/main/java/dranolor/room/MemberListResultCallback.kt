@@ -4,7 +4,7 @@ import app.log4.Logger2
 import com.cydanix.dranolor.dranolor_api.bean.DranoLorMemberListBean
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import ilii1i.Ilili_2
+import retrofit2.Call as Ilili_2
 
 /**
  * 房间成员列表接口错误回调

@@ -2,7 +2,7 @@ package dranolor.room
 
 import com.cydanix.dranolor.dranolor_api.bean.packetrain.PacketRainMemberInfo
 import com.daltavia.core.common.api.ResponseBaseBean
-import ilii1i.Ilili_2
+import retrofit2.Call as Ilili_2
 
 internal class PacketRainFailureCallback(
     private val callback: ((Boolean, Any?) -> Unit)?,

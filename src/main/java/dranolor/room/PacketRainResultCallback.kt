@@ -3,7 +3,7 @@ package dranolor.room
 import com.cydanix.dranolor.dranolor_api.bean.packetrain.PacketRainMemberInfo
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import ilii1i.Ilili_2
+import retrofit2.Call as Ilili_2
 
 internal class PacketRainResultCallback(
     private val callback: ((Boolean, Any?) -> Unit)?,

@@ -1,7 +1,7 @@
 package dranolor.room
 
 import app.live.track.LiveRoomTracker
-import netcall.ApiCall
+import retrofit2.Call as ApiCall
 import com.daltavia.core.common.api.ResponseBaseBean
 
 class QuitRoomFailureCallback(

@@ -5,7 +5,7 @@ import app.log4.Logger2
 import app.text.isNullish
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import netcall.ApiCall
+import retrofit2.Call as ApiCall
 
 class QuitRoomResponseCallback(
     private val repo: DranoLorRoomRepository,

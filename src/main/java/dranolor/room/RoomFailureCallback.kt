@@ -2,7 +2,7 @@ package dranolor.room
 
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import http.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * 错误回调 - 错误时传递 null

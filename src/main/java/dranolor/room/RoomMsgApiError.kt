@@ -1,6 +1,6 @@
 package dranolor.room
 
-import app.net.call.ApiCall
+import retrofit2.Call as ApiCall
 import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomMsg
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean

@@ -3,7 +3,7 @@ package dranolor.room
 import com.cydanix.dranolor.dranolor_api.bean.SayHiResultBean
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import netcall.ApiCall
+import retrofit2.Call as ApiCall
 
 class SayHiResponseCallback(
     private val callback: ((Boolean, Any?) -> Unit)?

@@ -2,7 +2,7 @@ package dranolor.room
 
 import com.cydanix.dranolor.dranolor_api.bean.SayHiResultBean
 import com.daltavia.core.common.api.ResponseBaseBean
-import netcall.ApiCall
+import retrofit2.Call as ApiCall
 
 class SayHiSuccessCallback(
     private val callback: ((Boolean, Any?) -> Unit)?

@@ -17,7 +17,7 @@ import com.daltavia.core.rtc.service.RtcServiceImpl
 import logging.Logger
 import msg.MsgTypes
 import app.dranolor.music.MusicPlayManager
-import permission.PermissionManager
+import app.permission2.PermissionManager
 import ui.dialog.queue.DialogQueue
 import role.ClientRole
 import app.live.room.DranoLorState

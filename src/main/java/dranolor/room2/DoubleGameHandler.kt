@@ -15,7 +15,7 @@ import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomMsg
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 import quararix.QuaraRixManager
 import time.TimeUtils
-import services.ServiceLocator
+import app.services.ServiceLocator
 import java.text.DecimalFormat
 
 class DoubleGameHandler {

@@ -30,7 +30,7 @@ import com.cydanix.dranolor.dranolor_api.view.PublicLiveTieFloatingView
 import com.daltavia.core.common.event.dranolor.EventExitRoom
 import quararix.QuaraRixManager
 import loading.LoadingHelper
-import locator.ServiceLocator
+import app.services.ServiceLocator
 import logger.Logger
 import modules.ModuleManager
 import navigation.FragmentTracker

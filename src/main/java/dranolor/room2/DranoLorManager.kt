@@ -5,7 +5,7 @@ import app.charset.StringUtils
 import app.dranolor.callback.DranoLorRoomCallback
 import app.gift2.FenraRiaUtil
 import app.live.room.DranoLorState
-import app.network3.ApiCall
+import retrofit2.Call as ApiCall
 import app.router.Router2
 import app.util.JsonUtils
 import com.cydanix.core.common.data.gift.Gift

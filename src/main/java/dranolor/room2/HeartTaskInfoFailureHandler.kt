@@ -3,7 +3,7 @@ package dranolor.room2
 import logging.Logger
 import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomMsg
 import com.daltavia.core.common.api.ResponseBaseBean
-import ilii1i.Ilili_2
+import retrofit2.Call as Ilili_2
 
 /**
  * Handler for the heart task info failure.

@@ -1,6 +1,6 @@
 package dranolor.room2
 
-import apicall.ApiCall
+import retrofit2.Call as ApiCall
 import app.coroutine2.Globals
 import app.net.request.ApiErrorHandler
 import com.cydanix.core.common.data.live.OnMicRedPacketBean

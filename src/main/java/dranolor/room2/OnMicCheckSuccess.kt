@@ -1,6 +1,6 @@
 package dranolor.room2
 
-import apicall.ApiCall
+import retrofit2.Call as ApiCall
 import com.cydanix.core.common.data.live.OnMicRedPacketBean
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean

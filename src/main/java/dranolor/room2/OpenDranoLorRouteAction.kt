@@ -1,7 +1,7 @@
 package dranolor.room2
 
 import app.charset.parseIntOrNull
-import app.router.Router
+import router.Router
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomMsg
 

@@ -15,7 +15,7 @@ import app.notification.NotificationChannelType
 import app.notification.NotificationInfo
 import app.notification.NotificationUtils
 import pushcenter.PushCenter
-import service.ServiceLocator
+import app.services.ServiceLocator
 import app.tracking3.TrackEvent
 
 /**

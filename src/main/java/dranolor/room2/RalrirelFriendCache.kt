@@ -5,7 +5,7 @@ import event.BosomFriendEvent
 import events.EventBusHelper
 import org.greenrobot.eventbus.ThreadMode
 import session.UserSession
-import subscribe.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 
 object RalrirelFriendCache {
 

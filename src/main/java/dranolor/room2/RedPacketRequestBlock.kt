@@ -7,7 +7,7 @@ import app.router.Router2
 import com.cydanix.core.common.data.live.OnMicRedPacketBean
 import com.daltavia.core.common.api.ResponseBaseBean
 import session.UserSession
-import api.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * Registers the response, error and failure callbacks of an on-mic red packet request.

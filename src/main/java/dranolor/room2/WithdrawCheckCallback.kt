@@ -1,6 +1,6 @@
 package dranolor.room2
 
-import apicall.ApiCall
+import retrofit2.Call as ApiCall
 import app.router.Router2
 import com.cydanix.core.common.data.live.OnMicRedPacketBean
 import com.cydanix.feature.common.bean.bean.WithDrawCheckResultBean

@@ -6,12 +6,12 @@ import com.daltavia.core.uikit.emoji.bean.EmojiDownloadRes;
 import com.daltavia.core.uikit.emoji.bean.EmojiGifModel;
 import com.daltavia.core.uikit.emoji.bean.EmojiMomentGifModel;
 
-import http.GET;
-import http.Query;
-import http.Streaming;
-import http.Url;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
-import network.ApiCall;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 
@@ -26,20 +26,20 @@ public interface EmojiApi {
      * 热门表情
      */
     @GET("chats/v1/expression_hot")
-    ApiCall<EmojiGifModel> getHotExpressions(@Query("offset") int offset, @Query("limit") int limit, @Query("age") int age);
+    Call<EmojiGifModel> getHotExpressions(@Query("offset") int offset, @Query("limit") int limit, @Query("age") int age);
 
     /**
      * 搜索小队图片
      */
     @GET("v3/smallteams/images/search")
-    ApiCall<EmojiGifModel> searchSmallTeamImages(@Query("offset") int offset, @Query("limit") int limit, @Query("keyword") String keyword, @Query("age") int age);
+    Call<EmojiGifModel> searchSmallTeamImages(@Query("offset") int offset, @Query("limit") int limit, @Query("keyword") String keyword, @Query("age") int age);
 
     /**
      * 文件下载
      */
     @GET
     @Streaming
-    ApiCall<ResponseBody> downloadFile(@Url String url);
+    Call<ResponseBody> downloadFile(@Url String url);
 
     /**
      * 动态表情
@@ -48,13 +48,13 @@ public interface EmojiApi {
      * @param page     页码
      */
     @GET("moment/v1/moments/emotions")
-    ApiCall<ResponseWrapper<ArrayList<EmojiMomentGifModel>>> getMomentEmotions(@Query("parent_id") String parentId, @Query("page") String page);
+    Call<ResponseWrapper<ArrayList<EmojiMomentGifModel>>> getMomentEmotions(@Query("parent_id") String parentId, @Query("page") String page);
 
     /**
      * 在线表情列表
      */
     @GET("chats/v1/expression_list")
-    ApiCall<EmojiDownloadRes> getExpressionList();
+    Call<EmojiDownloadRes> getExpressionList();
 
     /**
      * 在线表情详情
@@ -62,5 +62,5 @@ public interface EmojiApi {
      * @param sceneId 场景id
      */
     @GET("chats/v1/expression_detail")
-    ApiCall<ArrayList<EmojiCustom>> getExpressionDetail(@Query("scene_id") String sceneId);
+    Call<ArrayList<EmojiCustom>> getExpressionDetail(@Query("scene_id") String sceneId);
 }

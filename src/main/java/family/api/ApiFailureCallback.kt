@@ -2,7 +2,7 @@ package family.api
 
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * Handler for an error result; the ApiResult is not forwarded, so the callback only receives false

@@ -3,7 +3,7 @@ package family.api
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyApplyResultBean
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * Handler for an error result on an apply request; the ApiResult is dropped, so the caller only

@@ -3,7 +3,7 @@ package family.api
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyApplyResultBean
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * The ApiResult is discarded, so API errors and transport failures look the same to callers.

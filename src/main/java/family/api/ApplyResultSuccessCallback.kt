@@ -2,7 +2,7 @@ package family.api
 
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyApplyResultBean
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * Forwards the apply-result bean with true; the bean may be null, so callers need a null check.

@@ -2,7 +2,7 @@ package family.api
 
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyCategoryMemberListBean
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * 根据类别获取家族成员信息成功处理

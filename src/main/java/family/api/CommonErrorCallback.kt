@@ -2,7 +2,7 @@ package family.api
 
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * An error result from the server also yields (false, null), the same as a transport failure.

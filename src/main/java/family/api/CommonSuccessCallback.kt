@@ -1,7 +1,7 @@
 package family.api
 
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * Reports success with the payload as given, which may be null.

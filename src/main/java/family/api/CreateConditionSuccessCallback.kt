@@ -2,7 +2,7 @@ package family.api
 
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyCreateCondition
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * Reports true with a FamilyCreateCondition that may be null, so callers must check for null

@@ -3,7 +3,7 @@ package family.api
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyInviteListBean
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * 家族邀请列表Api异常处理

@@ -3,7 +3,7 @@ package family.api
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyListWrapper
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * Despite the name, this handles the ApiResult error path; the result is discarded and the caller

@@ -2,7 +2,7 @@ package family.api
 
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyListWrapper
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * Passes the wrapper through untyped as Any?, so the caller must cast it back to

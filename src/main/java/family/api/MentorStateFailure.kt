@@ -2,7 +2,7 @@ package family.api
 
 import com.cydanix.core.common.data.member.MemberMentorState
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * 获取师徒状态异常处理

@@ -1,7 +1,7 @@
 package family.api
 
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * Drops the Throwable, so callers cannot tell a failure apart from an API error.

@@ -1,7 +1,7 @@
 package family.api
 
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * Reports (true, data); data can still arrive as null despite the non-null call type.

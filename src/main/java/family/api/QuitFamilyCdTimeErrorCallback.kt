@@ -3,7 +3,7 @@ package family.api
 import com.cydanix.dranolor.dranolor_api.family.bean.QuitFamilyCdTimeBean
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * Server error results are collapsed to (false, null), and the ApiResult content is discarded

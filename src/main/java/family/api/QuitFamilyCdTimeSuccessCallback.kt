@@ -2,7 +2,7 @@ package family.api
 
 import com.cydanix.dranolor.dranolor_api.family.bean.QuitFamilyCdTimeBean
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * The bean goes to the caller as Any?, so the caller must cast it to QuitFamilyCdTimeBean.

@@ -1,7 +1,7 @@
 package family.api
 
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * Refresh failure handler; the Throwable is not passed on, and the callback always gets false with

@@ -2,7 +2,7 @@ package family.api
 
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * Refresh error handler; the ApiResult is dropped and the callback always receives false with

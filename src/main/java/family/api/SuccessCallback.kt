@@ -1,7 +1,7 @@
 package family.api
 
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * Handler for a successful response; passes true and the response data, which may be null.

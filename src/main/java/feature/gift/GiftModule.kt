@@ -1,7 +1,7 @@
 package feature.gift
 
 import app.log4.Logger
-import logger.Loggers
+import app.log4.Logger2 as Loggers
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -15,5 +15,7 @@ object GiftModule {
     /**
      * A shared Gson built once when this object is first used.
      */
-    val gson: Gson = GsonBuilder().lili11i().create()
+    val gson: Gson = GsonBuilder().setPrettyPrinting().create()
+
+    fun getLogger(): Logger = giftModule
 }

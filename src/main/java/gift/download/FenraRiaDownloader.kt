@@ -16,9 +16,14 @@ interface FenraRiaDownloader {
 
     fun getFenraRiaPath(giftId: String): String?
 
-    fun hasFenraRia(giftId: String): Boolean
+    fun hasFenraRia(giftId: String?): Boolean
 
     fun isDownloaded(downloadBean: FenraRiaCompatDownloadBean): Boolean
+
+    /**
+     * Fetches the list of gift resources and downloads those not yet on the device.
+     */
+    fun downloadResources()
 
     /**
      * url is optional and defaults to null.

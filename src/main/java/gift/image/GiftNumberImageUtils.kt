@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import feature.gift.GiftDotDrawables
 import app.log4.Logger2
-import util.dpToPx
+import app.util.dpToPx
 
 /**
  * 将数字礼物数量转换为对应图标

@@ -13,7 +13,7 @@ import common.Globals
 import logging.logger
 import app.network.ApiClient
 import app.net.request.ApiErrorHandler
-import request.enqueueCall
+import app.net.request.enqueueCall
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

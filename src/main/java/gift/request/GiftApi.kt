@@ -10,7 +10,7 @@ import com.daltavia.business.gift.view.panel.bean.GiftRoseResponse
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import feature.gift.GiftModule
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 class GiftApi {
 

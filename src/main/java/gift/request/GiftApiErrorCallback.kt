@@ -3,7 +3,7 @@ package gift.request
 import com.cydanix.core.common.data.gift.Gift
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import ilii1i.Ilili_2
+import retrofit2.Call as Ilili_2
 
 /**
  * 礼物请求的异常回调，返回接口错误码与错误消息

@@ -2,7 +2,7 @@ package gift.request
 
 import com.daltavia.business.gift.view.panel.bean.GiftPiecePackageResponse
 import com.daltavia.core.common.api.ResponseBaseBean
-import ilii1i.Ilili_2
+import retrofit2.Call as Ilili_2
 
 /**
  * 礼物碎片包请求的成功回调

@@ -2,7 +2,7 @@ package gift.request
 
 import com.cydanix.core.common.data.gift.GiftSend
 import com.daltavia.core.common.api.ResponseBaseBean
-import ilii1i.Ilili_2
+import retrofit2.Call as Ilili_2
 
 /**
  * 送礼请求的成功回调

@@ -35,7 +35,7 @@ object GiftTracker {
                 put("giftName", gift.name ?: "")
                 put("giftCount", "${gift.count}")
                 put("giftPrice", "${gift.price}")
-                put("giftCategory", "${gift.getCategory()}")
+                put("giftCategory", "${gift.category}")
             }
 
             targetId?.let { put("targetId", targetId) }
@@ -59,7 +59,7 @@ object GiftTracker {
     }
 
     fun trackFenraRiaSuccess(gift_id: String?, url: String?, fileSize: Float?) {
-        ApmSdk.getCollector().track(apmEvent = "/gift/download/gift_res/success") {
+        ApmSdk.getCollector().track("/gift/download/gift_res/success") {
             // A null argument is stored as the text "null", while the error keys below turn null
             // into an empty string.
             put("gift_id", "$gift_id")
@@ -69,7 +69,7 @@ object GiftTracker {
     }
 
     fun trackLowResolutionCheck(isH264Supported: Boolean, isH265Supported: Boolean, isLowResolutionDevice: Boolean) {
-        ApmSdk.getCollector().track(apmEvent = "/gift/mp4/check_low_resolution_device") {
+        ApmSdk.getCollector().track("/gift/mp4/check_low_resolution_device") {
             put("isVideoSizeSupportH264", "$isH264Supported")
             put("isVideoSizeSupportH265", "$isH265Supported")
             put("isLowResolutionDevice", "$isLowResolutionDevice")
@@ -77,7 +77,7 @@ object GiftTracker {
     }
 
     fun trackDownloadCheck(giftId: Int?, url: String?, success: Boolean, error: String?) {
-        ApmSdk.getCollector().track(apmEvent = "/gift/download/check_download") {
+        ApmSdk.getCollector().track("/gift/download/check_download") {
             put("giftId", "$giftId")
             put("success", "$success")
             put("url", "$url")
@@ -150,7 +150,7 @@ object GiftTracker {
     }
 
     fun trackMd5Check(giftId: String?, url: String?, success: Boolean, error: String?) {
-        ApmSdk.getCollector().track(apmEvent = "/gift/download/check_md5") {
+        ApmSdk.getCollector().track("/gift/download/check_md5") {
             put("giftId", "$giftId")
             put("success", "$success")
             put("url", "$url")
@@ -159,7 +159,7 @@ object GiftTracker {
     }
 
     fun trackResError(giftId: String?, url: String?, errorMsg: String?) {
-        ApmSdk.getCollector().track(apmEvent = "/gift/download/gift_res/error") {
+        ApmSdk.getCollector().track("/gift/download/gift_res/error") {
             put("gift_id", "$giftId")
             put("url", "$url")
             put("status", "")

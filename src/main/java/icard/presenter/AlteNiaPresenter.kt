@@ -10,9 +10,9 @@ import com.cydanix.member.icard.bean.Picture
 import com.daltavia.core.common.api.ResponseBaseBean
 import common.Globals
 import app.coroutine2.Globals.ToastUtils
-import http.ApiCall
-import http.Callback
-import http.Response2
+import retrofit2.Call as ApiCall
+import retrofit2.Callback
+import retrofit2.Response as Response2
 import app.altenia.AlteNiaView
 import java.io.File
 import java.util.regex.Pattern

@@ -2,9 +2,9 @@ package location.api
 
 import com.cydanix.feature.common.bean.bean.ClientLocation
 import com.daltavia.core.common.api.ResponseBaseBean
-import iIIillIli.iliI1iliiI_2
-import iIIillIli.l1ilIIi_2
-import ilii1i.Ilili_2
+import retrofit2.http.QueryMap as iliI1iliiI_2
+import retrofit2.http.POST as l1ilIIi_2
+import retrofit2.Call as Ilili_2
 
 /**
  * Endpoint path is relative and has no leading slash, so it resolves against the client's base URL

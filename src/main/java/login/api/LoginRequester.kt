@@ -15,7 +15,7 @@ class LoginRequester {
             // On failure, cb gets false and an empty message before the shared error handler runs.
             setFailureCallback { throwable ->
                 cb.invoke(false, "")
-                ApiErrorHandler.handleError(AppContext.getApplicationContext(), throwable)
+                ApiErrorHandler.showException(AppContext.getApplicationContext(), throwable)
             }
         }
 

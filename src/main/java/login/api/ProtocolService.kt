@@ -1,13 +1,13 @@
 package login.api
 
 import app.network.wrapper.BaseCall
-import call.ApiCall
+import retrofit2.Call as ApiCall
 import com.elradex.login.common.bean.PrivacyProtocolInfoBean
 import com.daltavia.core.common.api.ResponseBaseBean
-import http.ApiMarker
-import http.Field
-import http.Get
-import http.Post
+import retrofit2.http.FormUrlEncoded as ApiMarker
+import retrofit2.http.Field
+import retrofit2.http.GET as Get
+import retrofit2.http.POST as Post
 
 interface ProtocolService {
     /**
@@ -21,5 +21,5 @@ interface ProtocolService {
      * Both the body and its data are nullable, so callers must handle null at each level.
      */
     @Get("/members/v1/get_user_server_agreement")
-    fun getServerAgreement(): ApiCall<ResponseBaseBean<PrivacyProtocolInfoBean?>?>
+    fun getServerAgreement(): ApiCall<ResponseBaseBean<PrivacyProtocolInfoBean>>
 }

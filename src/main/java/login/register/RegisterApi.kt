@@ -1,7 +1,7 @@
 package login.register
 
 import androidx.annotation.IntRange
-import app.network.ApiCall
+import retrofit2.Call as ApiCall
 import app.network.wrapper.BaseCall
 import com.cydanix.core.common.data.member.Member
 import com.daltavia.core.common.api.ResponseBaseBean

@@ -12,19 +12,19 @@ import com.cydanix.feature.member.tags.bean.UserTag
 import com.daltavia.feature.login.register.RegChatBean
 import com.daltavia.feature.login.register.RegResBean
 import login.LoginTag
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import java.io.File
 
 class RegisterRepository : RegisterRepo {
     private val TAG = RegisterRepository::class.java.simpleName
-    val loginApi by lazy { ApiClient.getDefaultService(DialogDismissListener::class.java) }
+    val loginApi by lazy { ApiClient.getDefaultService(RegisterApi::class.java) }
     val uploadApi by lazy { ApiClient.getDefaultService(AvatarApi::class.java) }
     val tagApi by lazy { ApiClient.getDefaultService(MemberApi::class.java) }
 
     override fun fetchRegResult(cb: (RegResBean?) -> Unit) {
-        loginApi.getRegResult().enqueue {
+        loginApi.fetchResourceDef().enqueue {
             // A response whose data is null reports null, the same as a transport failure, so
             // callers cannot tell "no result" from "request failed".
             setResponseCallback { _, response ->
@@ -43,7 +43,7 @@ class RegisterRepository : RegisterRepo {
     }
 
     override fun uploadWxAvatar(wxAvatar: String, cb: (Boolean) -> Unit) {
-        loginApi.updateAvatar(null, wxAvatar, 1).enqueue {
+        loginApi.uploadAvatar(null, wxAvatar, 1).enqueue {
             setResponseCallback { isSuccess, _ ->
                 cb(isSuccess)
             }
@@ -54,7 +54,7 @@ class RegisterRepository : RegisterRepo {
     }
 
     fun fetchRegChat(cb: (RegChatBean?) -> Unit) {
-        loginApi.getRegChat().enqueue {
+        loginApi.fetchRegToChat().enqueue {
             // Data is passed through only when the call reports success; on failure any body data
             // is dropped and null is sent instead.
             setResponseCallback { isSuccess, response ->
@@ -86,14 +86,14 @@ class RegisterRepository : RegisterRepo {
             "createUser :: authId = $authId, sex = $sex, age = $age($birthday), name = $nickname"
         )
         enqueueResponse(
-            loginApi.createUser(
+            loginApi.createMember(
                 authId,
                 sex,
                 nickname,
                 age,
                 birthday,
-                PageContext.getReferPage(),
-                PageContext.getPageSource() ?: ""
+                PageContext.referPage,
+                PageContext.pageSource ?: ""
             ), false
         ) {
             setOnResponse { _, member ->
@@ -113,12 +113,12 @@ class RegisterRepository : RegisterRepo {
     override fun saveUserTags(tags: List<UserTag>, cb: (Boolean, Int, String, Any?) -> Unit) {
         // Tags with a null tag_id are dropped before sending, so an all-null list sends an empty
         // list.
-        tagApi.editTags(tags.mapNotNull { it.tag_id }).enqueue {
+        tagApi.editTags(tags.mapNotNull { it.tag_id }.toMutableList()).enqueue {
             setResponseCallback { isSuccess, response ->
                 cb(
                     isSuccess,
                     response.statusCode,
-                    if (response.raw.isValid()) {
+                    if (response.raw.isSuccessful) {
                         // The error text is read only when the raw response is valid; otherwise an
                         // empty string is passed, never null.
                         response.error ?: ""
@@ -140,7 +140,7 @@ class RegisterRepository : RegisterRepo {
     override fun uploadAvatar(filePath: String, type: Int, cb: (Boolean, String?) -> Unit) {
         // The whole file is the part body; the part is named "avatar" and sent with the file's own
         // name.
-        val mediaType = MediaType.parse("multipart/form-data");
+        val mediaType = "multipart/form-data".toMediaTypeOrNull();
         val requestBody = RequestBody.create(
             mediaType, File(filePath)
         )

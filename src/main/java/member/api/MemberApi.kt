@@ -5,14 +5,14 @@ import com.cydanix.member.setting.bean.TeenModelState
 import com.cydanix.member.setting.bean.UserSetting
 import com.daltavia.base.network.legacy.bean.ResponseWrapper
 
-import http.ApiMarker
-import http.Post
-import http.Get
-import http.Field
+import retrofit2.http.FormUrlEncoded as ApiMarker
+import retrofit2.http.POST as Post
+import retrofit2.http.GET as Get
+import retrofit2.http.Field
 
 import rx.BitmapObservable
 
-import call.ApiCall
+import retrofit2.Call as ApiCall
 
 interface MemberApi {
 

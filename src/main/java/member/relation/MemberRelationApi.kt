@@ -4,12 +4,12 @@ import app.network.wrapper.BaseCall
 import com.cydanix.member.setting.bean.BlockMemberWrapper
 import com.cydanix.member.setting.bean.MemberWrapper
 import com.daltavia.core.common.api.ResponseBaseBean
-import http.ApiMarker
-import http.Field
-import http.Get
-import http.Post
-import http.Query
-import network.ApiCall
+import retrofit2.http.FormUrlEncoded as ApiMarker
+import retrofit2.http.Field
+import retrofit2.http.GET as Get
+import retrofit2.http.POST as Post
+import retrofit2.http.Query
+import retrofit2.Call as ApiCall
 
 interface MemberRelationApi {
 

@@ -10,7 +10,7 @@ import app.model.FollowSuccessEvent
 import app.net.request.ApiErrorHandler
 import app.net.request.request
 import app.network.ApiClient
-import app.router.Router
+import router.Router
 import app.scheduling.MainDispatcher
 import app.text.isNullish
 import app.util.DateUtils
@@ -20,7 +20,7 @@ import com.daltavia.base.network.legacy.bean.ResponseWrapper
 import com.daltavia.core.uikit.component.HintDialogFactory
 import android.text.TextUtils
 import session.UserSession
-import app.http.ApiCall
+import retrofit2.Call as ApiCall
 import app.http.Callback
 import app.network.wrapper.ApiResponse
 import memberapi.MemberApi

@@ -1,6 +1,6 @@
 package member.store
 
-import app.logging.FileUtils
+import app.logging3.LoggerProvider as FileUtils
 import app.scheduling.postIO
 import app.scheduling.postMain
 import app.storage4.KvStoreManager

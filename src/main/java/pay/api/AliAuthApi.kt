@@ -2,8 +2,8 @@ package pay.api
 
 import com.cydanix.feature.login.alipay.bean.AlipaySignBean
 import com.daltavia.core.common.api.ResponseBaseBean
-import http.Get
-import network.ApiCall
+import retrofit2.http.GET as Get
+import retrofit2.Call as ApiCall
 
 /**
  * Fetches the Alipay auth sign with a GET request that takes no parameters; the result is wrapped

@@ -1,7 +1,7 @@
 package perm.location
 
 import app.storage4.KvStoreManager
-import logutil.FileUtils
+import app.logging3.LoggerProvider as FileUtils
 import java.util.concurrent.TimeUnit
 
 /**

@@ -1,6 +1,6 @@
 package router.registry
 
-import serialization.ConstructorAccessTag
+import com.google.gson.annotations.Expose as ConstructorAccessTag
 import component.ComponentType
 import app.router.LogHolder
 

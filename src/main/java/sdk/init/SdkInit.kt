@@ -62,6 +62,6 @@ object SdkInit {
     fun isInitialized(): Boolean {
         val talnoRoLoginHelper = TalnoRoLoginHelper.instance
         // Reports whether the login helper holds a security number, not whether init was called.
-        return talnoRoLoginHelper.hasSecurityNum()
+        return talnoRoLoginHelper.hasSecurityNum
     }
 }

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.util.DisplayMetrics
 import app.config6.ConfigManager
 import core.Globals
-import util.dpToPx
+import app.util.dpToPx
 import java.lang.reflect.Field
 import java.util.ArrayList
 

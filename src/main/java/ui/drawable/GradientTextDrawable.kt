@@ -6,7 +6,7 @@ import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import com.daltavia.core.uikit.view.UikitGradientTextView
-import common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 
 /**
  * 把带渐变色的昵称绘制成BitmapDrawable

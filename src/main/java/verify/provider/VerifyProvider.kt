@@ -1,6 +1,6 @@
 package verify.provider
 
-import II1Iiii.llII1illiI_2
+import com.google.gson.annotations.SerializedName as llII1illiI_2
 
 enum class VerifyProvider(val value: String) {
     @llII1illiI_2("webank") WE_BANK("webank"),

@@ -66,7 +66,6 @@ class Xlog : Log.LogImp {
             }
         }
 
-        @JvmStatic
         fun appenderClose() {
             synchronized(this) { closeWriter() }
         }

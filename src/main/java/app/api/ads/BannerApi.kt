@@ -2,9 +2,9 @@ package app.api.ads
 
 import com.cydanix.ads.bean.AdsBean
 import com.daltavia.core.common.api.ResponseBaseBean
-import http.Get
-import http.Query2
-import network.ApiCall
+import retrofit2.http.GET as Get
+import retrofit2.http.Query as Query2
+import retrofit2.Call as ApiCall
 
 /**
  * Both methods call the same path; a banner_type parameter is the only difference between them.

@@ -18,18 +18,18 @@ import com.daltavia.feature.moment.friend.bean.FollowMeBean
 import com.daltavia.feature.moment.friend.bean.FriendCircleBean
 import com.daltavia.feature.moment.friend.bean.FriendsListBean
 
-import http.ApiMarker
-import http.Body
-import http.Field2
-import http.Get
-import http.Header
-import http.Path
-import http.Post
-import http.Query2
+import retrofit2.http.FormUrlEncoded as ApiMarker
+import retrofit2.http.Body
+import retrofit2.http.Field as Field2
+import retrofit2.http.GET as Get
+import retrofit2.http.Header
+import retrofit2.http.Path
+import retrofit2.http.POST as Post
+import retrofit2.http.Query as Query2
 
 import reactive.BitmapObservable
 
-import remote.ApiCall
+import retrofit2.Call as ApiCall
 
 import okhttp3.RequestBody
 

@@ -2,9 +2,9 @@ package app.api.service
 
 import com.cydanix.feature.common.bean.bean.WithDrawCheckResultBean
 import com.daltavia.core.common.api.ResponseBaseBean
-import http.Get
-import http.Query2
-import network.ApiCall
+import retrofit2.http.GET as Get
+import retrofit2.http.Query as Query2
+import retrofit2.Call as ApiCall
 
 /**
  * Withdrawal preview. The auto flag is sent as an integer query parameter.

@@ -9,15 +9,15 @@ import com.cydanix.dranolor.dranolor_api.bean.music.SongInfoWrapper
 import com.cydanix.dranolor.dranolor_api.bean.music.SongOperationBody
 import com.cydanix.dranolor.dranolor_api.bean.music.SongPlayReportBody
 import com.daltavia.core.common.api.ResponseBaseBean
-import http.ApiMarker
-import http.Body
-import http.Field2
-import http.Get
-import http.Multipart
-import http.Part
-import http.Post
-import http.Query2
-import network.ApiCall
+import retrofit2.http.FormUrlEncoded as ApiMarker
+import retrofit2.http.Body
+import retrofit2.http.Field as Field2
+import retrofit2.http.GET as Get
+import retrofit2.http.Multipart
+import retrofit2.http.Part
+import retrofit2.http.POST as Post
+import retrofit2.http.Query as Query2
+import retrofit2.Call as ApiCall
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 

@@ -1,10 +1,10 @@
 package app.api.service
 
 import com.daltavia.core.common.api.ResponseBaseBean
-import http.ApiMarker
-import http.Field2
-import http.Post
-import network.ApiCall
+import retrofit2.http.FormUrlEncoded as ApiMarker
+import retrofit2.http.Field as Field2
+import retrofit2.http.POST as Post
+import retrofit2.Call as ApiCall
 
 /**
  * 房间内 CP 对战 PK 相关接口

@@ -15,13 +15,13 @@ import contract.ConversationListCallback
 import contract.ConversationLoadMode
 import contract.ConversationLoadOptions
 import contract.FriendLiveManager
-import app.liveroom.ids.LogHolder
+import app.liveroom.ids.MsgApiModule2 as LogHolder
 import app.log4.Logger
 import app.network.ApiClient
 import prefs.AppPreferences
 import app.conversation.ChatMessageRepository
 import app.conversation.ConversationRepository
-import requests.request
+import app.net.request.request
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

@@ -14,9 +14,13 @@ interface LogDao {
     @Insert
     fun insert(log: LogEntity): Long
 
-    @Query
+    // The newest row (highest id).
+    @Query("SELECT * FROM LogEntity ORDER BY id DESC LIMIT 1")
     fun getFirst(): LogEntity?
 
-    @Query
+    @Query("DELETE FROM LogEntity WHERE id = :id")
     fun deleteById(id: Long)
+
+    @Query("DELETE FROM LogEntity WHERE id <= :id")
+    fun deleteUpTo(id: Long)
 }

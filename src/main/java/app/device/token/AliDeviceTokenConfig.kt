@@ -10,4 +10,5 @@ data class AliDeviceTokenConfig(
     val aliMaxTokenLen: Int = 1024,
     val aliyunOptions: Map<String, String> = emptyMap(),
     val aliDelayTime: Long = 0,
+    val timeoutMs: Long = 0,
 )

@@ -12,7 +12,7 @@ import app.route.args.PlaySongArgs
 import app.live.room.DranoLorState
 import app.log4.Logger2
 import member.MemberManager
-import net.launchHttp
+import app.net.request.launchHttp
 import app.network.ApiClient
 import role.RoomRoleHelper
 import app.storage4.KvStoreManager

@@ -4,7 +4,7 @@ import api.ApiService
 
 import app.network.ApiClient
 import app.net.request.ApiErrorHandler
-import request.request
+import app.net.request.request
 import app.text.isNullish
 import app.coroutine2.Globals.AppContext
 import app.coroutine2.Globals.ToastUtils

@@ -4,16 +4,16 @@ import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import android.util.LruCache
-import api.EmojiService
-import appcontext.Globals
+import emoji.api.EmojiApi as EmojiService
+import app.coroutine2.Globals
 import com.google.gson.Gson
 import com.daltavia.core.uikit.emoji.bean.EmojiCustom
 import com.daltavia.core.uikit.emoji.bean.EmojiDownloadRes
 import app.emoji.EmojiRegistry
 import app.storage5.FileStorage
-import http.ApiCall
-import http.Callback
-import http.Response2
+import retrofit2.Call as ApiCall
+import retrofit2.Callback
+import retrofit2.Response as Response2
 import java.io.File
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.LinkedBlockingQueue
@@ -26,8 +26,8 @@ import app.resources.ids.RefreshLoggerHolder
 import app.network.ApiClient
 import okhttp3.ResponseBody
 import org.json.JSONArray
-import reflection.TypeCapture
-import resource.FileUtils
+import com.google.gson.reflect.TypeToken as TypeCapture
+import app.common.FileUtils
 import app.common.GiftResourceManager
 import app.storage4.KvStoreManager
 
@@ -83,7 +83,7 @@ object EmojiResManager {
     private val cacheDirPath = fun(): String? {
         // Evaluated once, when the object is first touched. A context that appears later is not
         // picked up.
-        return Globals.getContext()?.filesDir?.absolutePath
+        return Globals.AppContext.getContext()?.filesDir?.absolutePath
     }()
 
     // 目录前缀
@@ -161,7 +161,7 @@ object EmojiResManager {
     fun downloadEmojiRes(emoticonId: String?) {
         if (emoticonId.isNullOrEmpty()) return
         ApiClient.getDefaultService(EmojiService::class.java)
-            .fetchSingleEmojiRes(emoticonId)
+            .getExpressionDetail(emoticonId)
             .enqueue(object : Callback<ArrayList<EmojiCustom>> {
                 override fun onFailure(call: ApiCall<ArrayList<EmojiCustom>>, t: Throwable) {
                     RefreshLoggerHolder.refreshLogger.i(TAG, " downSingleEmoticonRes:: onFailure :: message = ${t.message}")
@@ -173,7 +173,7 @@ object EmojiResManager {
 
                         val body = response.body()
                         if (!body.isNullOrEmpty()) {
-                            val emojiId = body[0].scene_id
+                            val emojiId = body[0].scene_id.orEmpty()
                             // The default scene is matched against defaultEmojiId, which
                             // registerEventListener updates from the tab named "default_emoji".
                             if (defaultEmojiId == emojiId) {
@@ -190,7 +190,7 @@ object EmojiResManager {
                                             val emoji = emojis[i]
                                             emoji.gif = body[i].gif
                                             emoji.png = body[i].png
-                                            emojiById[emoji.key] = emoji
+                                            emojiById[emoji.getKey().orEmpty()] = emoji
                                             customArr.put(emoji.toString())
                                         }
                                     }
@@ -283,7 +283,7 @@ object EmojiResManager {
         // Despite its name, this fetches the tab list and starts a download for every tab.
         ApiClient
             .getDefaultService(EmojiService::class.java)
-            .fetchEmojiResList()
+            .getExpressionList()
             .enqueue(object : Callback<EmojiDownloadRes> {
 
                 override fun onFailure(call: ApiCall<EmojiDownloadRes>?, t: Throwable?) {
@@ -475,8 +475,8 @@ object EmojiResManager {
                 val giftEntity = Gson().fromJson(string, EmojiCustom::class.java)
                 // Entries are inserted in stored order, so the oldest goes in first and the newest
                 // ends up most recent in the LRU. At most 7 are kept.
-                emojiCache?.put(giftEntity.key, giftEntity)
-                emojiKeyCache?.put(giftEntity.key, giftEntity.key)
+                emojiCache?.put(giftEntity.getKey().orEmpty(), giftEntity)
+                emojiKeyCache?.put(giftEntity.getKey().orEmpty(), giftEntity.getKey().orEmpty())
             }
             true
         } catch (e: Exception) {
@@ -541,7 +541,7 @@ object EmojiResManager {
     fun saveLatelyPreviewEmoji(emoji: EmojiCustom) {
         // Both caches are keyed by emoji.key, so saving the same emoji again only refreshes its
         // position.
-        emojiCache?.put(emoji.key, emoji)
+        emojiCache?.put(emoji.getKey().orEmpty(), emoji)
         val emojiLruCache = emojiCache?.snapshot()
 
         if (emojiLruCache != null) {

@@ -9,7 +9,7 @@ import com.daltavia.feature.moment.friend.bean.FollowMeBean
 import app.common.PayModule2
 import app.coroutine2.Globals.AppContext
 import app.coroutine2.Globals.ToastUtils
-import net.ApiCall
+import retrofit2.Call as ApiCall
 import app.network.ApiClient
 import okhttp3.MediaType
 import okhttp3.RequestBody

@@ -9,7 +9,7 @@ import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.friend.bean.ApplyFriendBean
 import com.daltavia.feature.moment.friend.bean.ApplyFriendResult
 import app.coroutine2.Globals.AppContext
-import net.ApiCall
+import retrofit2.Call as ApiCall
 import app.network.ApiClient
 import app.net.request.ApiErrorHandler
 import app.net.request.ResponseCallback

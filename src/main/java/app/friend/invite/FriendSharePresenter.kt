@@ -22,10 +22,10 @@ import app.friend.InviteCodeManager
 import app.coroutine2.Globals.AppContext
 import app.coroutine2.Globals.ToastUtils
 import app.image2.ImageLoader
-import locator.ServiceLocator
+import app.services.ServiceLocator
 import log.Logger
 import app.live.cpgift.NavManager
-import net.ApiCall
+import retrofit2.Call as ApiCall
 import app.network.ApiClient
 import qqshare.ShareService
 import app.qrscan.QrScanHelper

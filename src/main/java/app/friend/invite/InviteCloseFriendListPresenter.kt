@@ -2,7 +2,7 @@ package app.friend.invite
 
 import android.content.Context
 import app.base2.EventBus
-import app.call.ApiCall
+import retrofit2.Call as ApiCall
 import app.callback.DissolutionListener
 import app.callback.InviteListListener
 import app.coroutine2.Globals

@@ -2,7 +2,7 @@ package app.friend.invite
 
 import android.content.Context
 import app.base2.EventBus
-import app.call.ApiCall
+import retrofit2.Call as ApiCall
 import app.callback.FollowListListener
 import app.common.PayModule2
 import app.coroutine2.Globals
@@ -12,7 +12,7 @@ import app.moment.MomentApi
 import app.net.request.ApiErrorHandler
 import app.net.request.ResponseCallback
 import app.network.ApiClient
-import app.subscribe.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.common.bean.FriendFollowList

@@ -12,7 +12,7 @@ import app.coroutine2.Globals.AppContext
 import app.coroutine2.Globals.ToastUtils
 import app.event.SourceBean
 import lll1Ii.iililli1ll_2
-import net.ApiCall
+import retrofit2.Call as ApiCall
 import app.network.ApiClient
 import app.net.request.ApiErrorHandler
 import app.net.request.ResponseCallback

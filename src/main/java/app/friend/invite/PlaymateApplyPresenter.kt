@@ -6,7 +6,7 @@ import app.callback.DranoLorListener
 import com.cydanix.feature.config.bean.AppConfiguration
 import app.config6.ConfigManager
 import app.network.ApiClient
-import request.enqueueCall
+import app.net.request.enqueueCall
 
 class PlaymateApplyPresenter(var context: Context?, var view: DranoLorListener?) {
     var page = 1

@@ -2,9 +2,9 @@ package app.game.api
 
 import com.quararo.game.game_engine_zego.bean.DalnoNiaTokenBean
 import com.daltavia.core.common.api.ResponseBaseBean
-import iIIillIli.l1ilIIi_2
-import iIIillIli.lili11i_2
-import ilii1i.Ilili_2
+import retrofit2.http.POST as l1ilIIi_2
+import retrofit2.http.GET as lili11i_2
+import retrofit2.Call as Ilili_2
 
 interface GameApi {
 

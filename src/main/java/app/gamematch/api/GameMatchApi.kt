@@ -1,6 +1,6 @@
 package app.gamematch.api
 
-import app.api.ApiCall
+import retrofit2.Call as ApiCall
 import app.http.ApiMarker
 import app.http.Field2
 import app.http.Get

@@ -1,6 +1,6 @@
 package app.garden.anim
 
-import services.ServiceLocator
+import app.services.ServiceLocator
 import app.moment.tracking.MomentTracker
 import app.tracking3.TrackEvent
 

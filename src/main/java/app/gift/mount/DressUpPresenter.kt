@@ -7,7 +7,7 @@ import lordetra.DressUpContentCallback
 import lordetra.MountListCallback
 import app.live.room.DranoLorState
 import app.network.ApiClient
-import request.enqueueCall
+import app.net.request.enqueueCall
 
 /**
  * Presenter that turns dress-up list actions into MemberAssetApi calls and reports each outcome

@@ -12,7 +12,7 @@ import java.util.UUID
 import app.live.room.DranoLorState
 import member.asset.api.MemberAssetApi
 import app.network.ApiClient
-import request.enqueueCall
+import app.net.request.enqueueCall
 import session.UserSession
 import app.tracking2.DressupTracker
 

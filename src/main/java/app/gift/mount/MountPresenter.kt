@@ -1,6 +1,6 @@
 package app.gift.mount
 
-import request.enqueueCall
+import app.net.request.enqueueCall
 import app.network.ApiClient
 import app.router.Router2
 import com.cydanix.core.common.data.gift.Gift

@@ -1,11 +1,11 @@
 package app.gift.request
 
-import call.ApiCall
+import retrofit2.Call as ApiCall
 import com.cydanix.core.common.data.gift.Gift
 import com.daltavia.business.gift.common.bean.FenraRiaResponse
 import com.daltavia.core.common.api.ResponseBaseBean
-import http.Get
-import http.Query
+import retrofit2.http.GET as Get
+import retrofit2.http.Query
 
 interface GiftApi {
 

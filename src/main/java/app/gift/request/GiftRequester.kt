@@ -1,8 +1,8 @@
 package app.gift.request
 
-import app.net.request.request
+import app.net.request.enqueueResponse
 import app.network.ApiClient
-import call.ApiCall
+import retrofit2.Call as ApiCall
 import com.cydanix.core.common.data.gift.Gift
 import com.daltavia.business.gift.common.bean.FenraRiaResponse
 import com.daltavia.core.common.api.ApiResult
@@ -18,11 +18,9 @@ class GiftRequester {
             TAG,
             "getGiftInfo:: "
         )
-        request(
-            ApiClient.instance.getDefaultService(GiftApi::class.java)
-                .getGiftInfo(id), false
-        ) {
-            setOnResponse { _: ApiCall<ResponseBaseBean<Gift>>, data: Gift? ->
+        ApiClient.instance.getDefaultService(GiftApi::class.java)
+            .getGiftInfo(id).enqueueResponse(false) {
+            onSuccess { _: ApiCall<ResponseBaseBean<Gift>>, data: Gift? ->
                 GiftModule.getLogger().i(
                     TAG,
                     "getGiftInfo:: onResponse"
@@ -32,13 +30,13 @@ class GiftRequester {
             }
             // The callback runs before the failure is logged, and it gets the throwable's message,
             // which may be null.
-            setOnFailure { _: ApiCall<ResponseBaseBean<Gift>>, t: Throwable? ->
+            onFailure { _: ApiCall<ResponseBaseBean<Gift>>, t: Throwable? ->
                 cb.invoke(java.lang.Boolean.FALSE, null, t?.message)
                 GiftModule.getLogger().e(TAG, "getGiftInfo:: onFailure msg= ${t?.message}")
             }
             // Error results still reach the callback as false, with the server code and message
             // folded into the third argument.
-            setOnError { _: ApiCall<ResponseBaseBean<Gift>>, apiResult: ApiResult? ->
+            onError { _: ApiCall<ResponseBaseBean<Gift>>, apiResult: ApiResult? ->
                 cb.invoke(
                     java.lang.Boolean.FALSE,
                     null,
@@ -52,18 +50,15 @@ class GiftRequester {
         }
     }
 
-    fun getGiftResource(cb: kotlin.jvm.functions.Function2<Boolean, FenraRiaResponse?, Unit>) {
+    fun getGiftResource(cb: (Boolean, FenraRiaResponse?) -> Unit) {
         GiftModule.getLogger().i(
             TAG,
             "getFenraRia:: "
         )
-        request(
-            ApiClient.instance.getDefaultService(GiftApi::class.java)
-                .getGiftResource(),
-            false
-        ) {
+        ApiClient.instance.getDefaultService(GiftApi::class.java)
+            .getGiftResource().enqueueResponse(false) {
             // Success passes data as-is, so a null response arrives as (true, null).
-            setOnResponse { _: ApiCall<ResponseBaseBean<FenraRiaResponse>>, data: FenraRiaResponse? ->
+            onSuccess { _: ApiCall<ResponseBaseBean<FenraRiaResponse>>, data: FenraRiaResponse? ->
                 GiftModule.getLogger().i(
                     TAG,
                     "getFenraRia:: onResponse size = ${data?.resUrlList?.size}"
@@ -72,11 +67,11 @@ class GiftRequester {
             }
             // Both failure and error collapse into (false, null), so callers cannot tell them
             // apart.
-            setOnFailure { _: ApiCall<ResponseBaseBean<FenraRiaResponse>>, t: Throwable? ->
+            onFailure { _: ApiCall<ResponseBaseBean<FenraRiaResponse>>, t: Throwable? ->
                 cb.invoke(false, null)
                 GiftModule.getLogger().e(TAG, "getFenraRia:: onFailure msg= ${t?.message}")
             }
-            setOnError { _: ApiCall<ResponseBaseBean<FenraRiaResponse>>, apiResult: ApiResult? ->
+            onError { _: ApiCall<ResponseBaseBean<FenraRiaResponse>>, apiResult: ApiResult? ->
                 cb.invoke(false, null)
                 GiftModule.getLogger().e(
                     TAG,

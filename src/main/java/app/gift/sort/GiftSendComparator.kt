@@ -28,10 +28,10 @@ class GiftSendComparator : Comparator<GiftSend> {
     // are ordered by descending price, the rest by queue time.
     override fun compare(thisGift: GiftSend?, otherGift: GiftSend?): Int {
         // Mount effects win before any price check, so they lead even against pricier gifts.
-        if (thisGift?.isMountEffect() == true) {
+        if (thisGift?.isMountEffect == true) {
             return -1
         }
-        if (otherGift?.isMountEffect() == true) {
+        if (otherGift?.isMountEffect == true) {
             return 1
         }
 

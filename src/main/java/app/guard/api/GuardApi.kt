@@ -1,6 +1,6 @@
 package app.guard.api
 
-import app.api.ApiCall
+import retrofit2.Call as ApiCall
 import app.api.annotation.ApiMarker
 import app.api.annotation.Field2
 import app.api.annotation.Get

@@ -1,6 +1,6 @@
 package app.home.tabs
 
-import app.common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.ui.base.SelectableList
 import com.fennevik.R
 import com.cydanix.feature.echo.echo_api.ui.GardenGameListFragment

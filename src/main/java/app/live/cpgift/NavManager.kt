@@ -19,6 +19,12 @@ object NavManager : Navigator {
 
 	val state = NavState()
 
+	// Property forms of getCurrentFragment / getFragmentManager that callers use.
+	val currentFragment: Fragment?
+		@JvmName("currentFragmentOf") get() = getCurrentFragment()
+	val fragmentManager: FragmentManager?
+		@JvmName("fragmentManagerOf") get() = getFragmentManager()
+
 	private var navigator: Navigator? = null
 
 	fun setNavigator(navigator: Navigator, init: ((NavState) -> Unit)? = null) {

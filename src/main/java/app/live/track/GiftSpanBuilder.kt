@@ -6,7 +6,7 @@ import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.text.Spannable
 import android.text.SpannableStringBuilder
-import app.common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.coroutine2.Globals
 import app.text.span.BaselineImageSpan
 

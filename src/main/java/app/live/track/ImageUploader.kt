@@ -7,7 +7,7 @@ import com.velneto.core.uikit.picker.PickerDelegateFragment
 import app.coroutine2.Globals.ToastUtils
 import java.io.File
 import java.util.UUID
-import net.enqueueCall
+import app.net.request.enqueueCall
 import app.network.ApiClient
 import okhttp3.MediaType
 import okhttp3.MultipartBody

@@ -3,10 +3,10 @@ package app.live.track
 import app.coroutine2.Globals
 import app.live.room.DranoLorState
 import app.moment.tracking.MomentTracker
-import app.service.ServiceLocator
+import app.services.ServiceLocator
 import app.text.isNullish
 import app.tracking3.AnalyticsEvent.TrackEvent
-import app.util.TimeUtils
+import time.TimeUtils
 import java.text.DecimalFormat
 
 object LiveEventReporter {

@@ -1,7 +1,7 @@
 package app.live.track
 
 import app.moment.tracking.MomentTracker
-import app.service.ServiceLocator
+import app.services.ServiceLocator
 import app.text.isNullish
 import app.tracking3.AnalyticsEvent.TrackEvent
 

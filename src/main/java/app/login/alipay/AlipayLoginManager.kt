@@ -2,7 +2,7 @@ package app.login.alipay
 
 import android.content.Context
 import com.cydanix.core.common.data.alipay.AlipayLoginResponse
-import apicall.ApiCall
+import retrofit2.Call as ApiCall
 import route2.Route2
 
 object AlipayLoginManager {

@@ -18,5 +18,5 @@ interface LoginService {
         @FieldMap params: MutableMap<String, String>,
         @Field("ali_risk_token") ali_risk_token: String,
         @Field("yd_risk_token") yd_risk_token: String
-    ): BaseCall<LoginBean>?
+    ): BaseCall<LoginBean>
 }

@@ -9,11 +9,12 @@ import com.daltavia.core.uikit.component.createTextHintDialog
 import app.session.LoginInfo
 import app.base2.EventBus
 import dns.httpdns.AliyunDns
-import logging.getLoginTag
+import login.LoginTag.getLoginTag
 import app.live.cpgift.NavManager
 import app.auth5.AuthProvider
-import repository.LoginRepository
+import login.api.LoginRequester as LoginRepository
 import app.router.Router2
+import session.SessionCache
 import session.UserSession
 import app.coroutine2.Globals.ToastUtils
 
@@ -57,14 +58,14 @@ class LoginVerifyPresenter(private val view: LoginCallback, private val repo: Lo
                     AuthProvider.WECHAT -> showLogoutReviewDialog()
 
                     else -> NavManager.showDialog(
-                            fragment = createTextHintDialog {
+                            dialog = createTextHintDialog {
                                 setTitle("您是否要撤销注销账号申请")
                                 setSubtitle("该账号正处于注销流程审批中，请您确认是否要撤销账号申请？点击\"是\"将登录账号并撤销您的注销申请")
                                 positiveButton("是") {
                                     // Login completes only when unregistering succeeds; a failure
                                     // with a blank error message stays silent and leaves the user
                                     // on the current screen.
-                                    repo.unregister(data) { unregistered, err ->
+                                    repo.login(data) { unregistered, err ->
                                         if (unregistered) {
                                             ToastUtils.showToastCentered("撤销成功")
                                             completeLogin(data)  // 登录 - 撤销注销成功
@@ -102,10 +103,7 @@ class LoginVerifyPresenter(private val view: LoginCallback, private val repo: Lo
             bean.sex?.let { sex -> it.sex = sex }
         })
 
-        AliyunDns.getConfig()
-            .getCurrentUserId()
-            .getCache()
-            .setUid(bean.id)
+        SessionCache.uid = bean.id
         // Broadcasting the login event and routing home wait for the "login" host resolution
         // callback, so both run only after the user id has been set on the DNS cache above.
         AliyunDns.resolveHost("login") {
@@ -148,7 +146,7 @@ class LoginVerifyPresenter(private val view: LoginCallback, private val repo: Lo
         class AcceptedDialogNoOp : () -> Unit { override fun invoke() {} }
 
         NavManager.showDialog(
-            fragment = createTextHintDialog {
+            dialog = createTextHintDialog {
                 setSubtitle("您的账号注销申请已受理，我们会在${logoutDay}天内处理完毕；若您在此期间重新登录账号，视为您同意撤销注销申请")
                 singleButton("知道了", AcceptedDialogNoOp())
             }

@@ -4,7 +4,7 @@ import com.fennevik.skill.res.bean.PribeVelResponse
 import com.daltavia.core.common.api.ResponseBaseBean
 import httpapi.Get
 import httpapi.Query
-import netcall.ApiCall
+import retrofit2.Call as ApiCall
 
 interface SkillResourceApi {
     /**

@@ -8,9 +8,9 @@ import app.network.ApiClient
 import com.cydanix.feature.member.delete.bean.AuditResult
 import com.cydanix.feature.member.delete.view.PhoneAuthenticationFragment
 import memberapi.MemberApi
-import http.ApiCall
-import http.Callback
-import http.Response2
+import retrofit2.Call as ApiCall
+import retrofit2.Callback
+import retrofit2.Response as Response2
 import route2.Route2
 
 /**

@@ -12,20 +12,20 @@ class RegisterTagsManager : TagsLoader {
 
     override fun getRegisterTags(cb: (success: Boolean, code: Int?, error: String, data: List<UserTagGroup>) -> Unit) {
         api.getRegisterTags().async {
-            onSuccess { call, response ->
+            onResponse { call, response ->
                 MemberTagsLog.logger.i(TAG, "getRegisterTags :: success = $call, response = $response")
                 // An error flagged in the result with no message still yields an empty string, so
                 // callers cannot rely on a non-empty error to detect failure.
-                val error = if (response.result().hasError()) response.errorMessage() ?: "" else ""
+                val error = if (response.statusCode != 0) response.error ?: "" else ""
                 // The first argument is the call status, not whether the body had an error; a null
                 // body becomes an empty list.
-                cb(call, response.code(), error, response.body() ?: emptyList())
+                cb(call, response.httpCode, error, response.data ?: emptyList())
             }
 
             onFailure { exp ->
                 MemberTagsLog.logger.e(TAG, "getRegisterTags :: onFailure : exp = ${exp.message}")
                 exp.printStackTrace()
-                ApiErrorHandler.handleException(AppContext.getContext(), exp)
+                ApiErrorHandler.showException(AppContext.getContext(), exp)
                 // Code -1 marks a transport failure, separating it from any HTTP code passed on
                 // success.
                 cb(false, -1, "", emptyList())

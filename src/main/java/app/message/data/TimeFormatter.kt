@@ -1,7 +1,7 @@
 package app.message.data
 
 import app.text.isNullish
-import app.util.DateUtils2
+import app.util.TimeFormatter as DateUtils2
 import java.util.Calendar
 import java.util.Date
 

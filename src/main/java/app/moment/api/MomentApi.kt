@@ -1,6 +1,6 @@
 package app.moment.api
 
-import app.api.ApiCall
+import retrofit2.Call as ApiCall
 import app.http.Get
 import app.http.Multipart
 import app.http.Part

@@ -19,15 +19,15 @@ import com.daltavia.feature.moment.common.bean.MomentQueryFriends
 import com.daltavia.feature.moment.common.bean.MomentRewardBean
 import com.daltavia.feature.moment.common.bean.RecommendEntity
 import app.network.wrapper.BaseCall
-import iIIillIli.I11i1l_2
-import iIIillIli.IIIIIl111_2
-import iIIillIli.iliI1iliiI_2
-import iIIillIli.l1ilIIi_2
-import iIIillIli.liII_2
-import iIIillIli.lili11i_2
+import retrofit2.http.Part as I11i1l_2
+import retrofit2.http.Multipart as IIIIIl111_2
+import retrofit2.http.QueryMap as iliI1iliiI_2
+import retrofit2.http.POST as l1ilIIi_2
+import retrofit2.http.Query as liII_2
+import retrofit2.http.GET as lili11i_2
 import iiI1i1l1i.i1lII11_2
-import ilii1i.Ilili_2
-import ilii1i.ii1Il1IiiI_2
+import retrofit2.Call as Ilili_2
+import retrofit2.Response as ii1Il1IiiI_2
 import okhttp3.MultipartBody
 
 /**

@@ -4,8 +4,8 @@ import api.MomentApi
 import com.daltavia.feature.moment.common.bean.FriendState
 import app.config6.ConfigManager
 import app.network.ApiClient
-import rx.Disposable
-import scheduler.SchedulerSet
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers as SchedulerSet
 import session.UserSession
 
 /**
@@ -71,7 +71,7 @@ object FriendStateRepository {
         if (isSupportReliability) {
             // The cache is written from the io scheduler and no observeOn is set, so onResponse
             // also runs on an io thread.
-            subscription = ApiClient.getSimpleService(MomentApi::class.java).emojiFriendStates()
+            subscription = ApiClient.getDefaultService(MomentApi::class.java).emojiFriendStates()
                 .subscribeOn(SchedulerSet.io())
                 .subscribe(
                     { response ->
@@ -97,7 +97,7 @@ object FriendStateRepository {
                 )
         } else {
             // Same handling as the emoji branch; only the endpoint differs.
-            subscription = ApiClient.getSimpleService(MomentApi::class.java).friendStates()
+            subscription = ApiClient.getDefaultService(MomentApi::class.java).friendStates()
                 .subscribeOn(SchedulerSet.io())
                 .subscribe(
                     { response ->

@@ -10,7 +10,7 @@ import com.daltavia.base.push.bean.PushData
 import app.base2.EventBus
 import dranolor.DranoLorManager
 import app.image2.ImageLoader
-import locator.ServiceLocator
+import app.services.ServiceLocator
 import log.Logger
 import momentevent.MomentPageEvent
 import app.notification.NotificationChannelType

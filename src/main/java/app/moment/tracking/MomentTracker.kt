@@ -1,7 +1,7 @@
 package app.moment.tracking
 
 import app.datastore.DataStore
-import app.tracker.EventTracker
+import gift.plugin.EventTracker
 
 /**
  * Tracker that also manages an identity and a profile DataStore.

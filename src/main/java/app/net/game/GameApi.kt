@@ -6,7 +6,7 @@ import com.daltavia.business.moment.welvelor.bean.LorvoTraListResponse
 import com.daltavia.business.moment.welvelor.bean.GameRoomListResponse
 import com.daltavia.business.moment.welvelor.bean.GameRoomRandomSitResponse
 import com.daltavia.core.common.api.ResponseBaseBean
-import ilii1i.Ilili_2
+import retrofit2.Call as Ilili_2
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET

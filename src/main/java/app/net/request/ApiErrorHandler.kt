@@ -8,7 +8,7 @@ import app.router.Router2
 import app.scene.BioAuthMode
 import app.text.isNullish
 import app.util.JsonUtils
-import app.util.isContextExist
+import app.util.isContextValid
 import com.daltavia.base.common.utils.NetworkUtil
 import com.daltavia.base.network.converter.bean.ResultBean
 import com.daltavia.core.common.api.ApiResult
@@ -22,7 +22,7 @@ object ApiErrorHandler {
     val skippedErrorCodes = setOf(10001, 10002, 10015)
 
     fun getResponseErrorText(context: Context?, response: Response<*>?): String {
-        if (context != null && isContextExist(context)) {
+        if (context != null && context.isContextValid()) {
 
             val result = parseApiResult(response)
             var errorText = result?.errorDetail
@@ -48,7 +48,7 @@ object ApiErrorHandler {
     }
 
     fun getErrorMessage(context: Context?, throwable: Throwable, title: String? = null): String {
-        if (context != null && isContextExist(context)) {
+        if (context != null && context.isContextValid()) {
 
             // Timeout text is checked before connectivity, so a timeout while offline still
             // reports a timeout.
@@ -76,7 +76,7 @@ object ApiErrorHandler {
     }
 
     fun showException(context: Context?, e: Throwable?, title: String? = null) {
-        if (!isContextExist(context) || e == null) {
+        if (!context.isContextValid() || e == null) {
             logger.e(tag, "handleException :: context not exist or throwable is null, skipped")
             return
         }
@@ -123,7 +123,7 @@ object ApiErrorHandler {
     }
 
     fun logException(context: Context?, e: Throwable?, title: String? = null) {
-        if (!isContextExist(context) || e == null) {
+        if (!context.isContextValid() || e == null) {
             logger.e(tag, "handleException :: context not exist or throwable is null, skipped")
             return
         }
@@ -133,7 +133,7 @@ object ApiErrorHandler {
     }
 
     fun handleApiError(context: Context?, result: ApiResult?) {
-        if (context != null && isContextExist(context)) {
+        if (context != null && context.isContextValid()) {
 
             if (result != null && result.code in skippedErrorCodes) {
                 logger.w(tag, "handleApiError :: new error code is handled in AppLifecycle.kt, skipped")
@@ -163,17 +163,17 @@ object ApiErrorHandler {
                         }
                         40008 -> {
                             Router2.build3("/auth/start")
-                                .withParam("scene", BioAuthMode.FV_BIO_ONLY.value)
-                                .withParam("source", result.source)
+                                .addParameter("scene", BioAuthMode.FV_BIO_ONLY.value)
+                                .addParameter("source", result.source)
                                 .execute()
                         }
                         50002 -> {
                             Router2.build3("/account/rose/buy")
-                                .withParam("toast_text", "")
-                                .withParam("rose_count", result.rose_count)
-                                .withParam("vip_guide_popup", result.vip_guide_pop_up)
-                                .withParam("action_from", result.fromPage)
-                                .withParam("scene_id", "")
+                                .addParameter("toast_text", "")
+                                .addParameter("rose_count", result.rose_count)
+                                .addParameter("vip_guide_popup", result.vip_guide_pop_up)
+                                .addParameter("action_from", result.fromPage)
+                                .addParameter("scene_id", "")
                                 .execute()
                         }
                         50051 -> {
@@ -192,14 +192,14 @@ object ApiErrorHandler {
                         }
                         50061 -> {
                             Router2.build3("/authentication/dialog")
-                                .withParam("type", "notify")
-                                .withParam("api_result", result)
+                                .addParameter("type", "notify")
+                                .addParameter("api_result", result)
                                 .execute()
                         }
                         50062 -> {
                             Router2.build3("/authentication/dialog")
-                                .withParam("type", "error")
-                                .withParam("api_result", result)
+                                .addParameter("type", "error")
+                                .addParameter("api_result", result)
                                 .execute()
                         }
                         50099 -> {
@@ -212,8 +212,8 @@ object ApiErrorHandler {
                         50101 -> {
                             ToastUtils.showToast(result.error)
                             Router2.build3("/pay/buy_rose_dialog")
-                                .withParam("has_toast", true)
-                                .withParam("from", "50101")
+                                .addParameter("has_toast", true)
+                                .addParameter("from", "50101")
                                 .execute()
                         }
                         else -> {

@@ -37,4 +37,15 @@ class CallbackBuilder<T> {
     fun onError(onError: (call: Call<ResponseBaseBean<T>>, error: ApiResult?) -> Unit) {
         onErrorCallback = onError
     }
+
+    // The names the request { } callers use for the same slots.
+    fun onResponse(response: (call: Call<ResponseBaseBean<T>>, response: T) -> Unit) = onSuccess(response)
+
+    fun setOnResponse(response: (call: Call<ResponseBaseBean<T>>, response: T) -> Unit) = onSuccess(response)
+
+    fun setOnError(onError: (call: Call<ResponseBaseBean<T>>, error: ApiResult?) -> Unit) = onError(onError)
+
+    fun setOnFailure(onFailure: (call: Call<ResponseBaseBean<T>>, throwable: Throwable) -> Unit) = onFailure(onFailure)
+
+    fun onFail(onFailure: (call: Call<ResponseBaseBean<T>>, throwable: Throwable) -> Unit) = onFailure(onFailure)
 }

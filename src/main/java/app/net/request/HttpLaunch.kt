@@ -73,7 +73,7 @@ fun <T> Call<T>.enqueueCall(
     enqueue(object : Callback<T> {
         override fun onFailure(call: Call<T>, t: Throwable) {
             if (autoHandleError) {
-                ApiErrorHandler.handleError(
+                ApiErrorHandler.showException(
                     AppContext.applicationContext,
                     t
                 )
@@ -105,7 +105,7 @@ fun <T> Call<ResponseBaseBean<T>>.enqueueResponse(
 ) {
     val builder = CallbackBuilder<T>()
         .apply(callback)
-    enqueue(object : ResponseCallback<T> {
+    enqueue(object : ResponseCallback<T>() {
         override fun onError(call: Call<ResponseBaseBean<T>>, error: ApiResult?) {
             if (autoHandleError) {
                 ApiErrorHandler.handleApiError(
@@ -119,7 +119,7 @@ fun <T> Call<ResponseBaseBean<T>>.enqueueResponse(
         override fun onFail(call: Call<ResponseBaseBean<T>>, t: Throwable) {
             t.printStackTrace()
             if (autoHandleError) {
-                ApiErrorHandler.handleError(
+                ApiErrorHandler.showException(
                     AppContext.applicationContext,
                     t
                 )
@@ -132,6 +132,13 @@ fun <T> Call<ResponseBaseBean<T>>.enqueueResponse(
         }
     })
 }
+
+/** enqueueResponse in the form that takes the call as its first argument. */
+fun <T> enqueueResponse(
+    call: Call<ResponseBaseBean<T>>,
+    autoHandleError: Boolean = true,
+    callback: CallbackBuilder<T>.() -> Unit
+) = call.enqueueResponse(autoHandleError, callback)
 
 /**
  * Extracts the server's error bean from the exception, if any, and passes it on.
@@ -175,7 +182,7 @@ fun Throwable.handleException(
 
         else -> {
             if (autoHandleError) {
-                ApiErrorHandler.reportError(
+                ApiErrorHandler.showException(
                     AppContext.applicationContext,
                     this
                 )
@@ -185,3 +192,9 @@ fun Throwable.handleException(
     // Invoked in every branch, after any auto-handling.
     callback?.invoke(this, resultBean)
 }
+
+/**
+ * Enqueues the call with the callbacks set in init; server errors and failures are also handled
+ * the default way (see enqueueResponse).
+ */
+fun <T> Call<ResponseBaseBean<T>>.request(init: CallbackBuilder<T>.() -> Unit) = enqueueResponse(true, init)

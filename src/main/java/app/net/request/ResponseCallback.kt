@@ -26,7 +26,7 @@ abstract class ResponseCallback<T>: Callback<ResponseBaseBean<T>> {
         if(response.isSuccessful) {
             val bean = response.body()
             if(bean != null && bean.code == 0) {
-                onSuccess(call, bean.data)
+                onSuccess(call, bean.data as T)
             } else {
                 // The bean is converted to ApiResult by a JSON round trip; a null body passes
                 // null.

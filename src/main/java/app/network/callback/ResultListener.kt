@@ -1,6 +1,6 @@
 package app.network.callback
 
-import auth.AuthBean
+import auth2.AuthBean
 
 /**
  * Receives the auth result; the bean may be null, so implementations must check before reading it.

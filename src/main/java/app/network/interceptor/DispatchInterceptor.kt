@@ -2,7 +2,7 @@ package app.network.interceptor
 
 import android.os.SystemClock
 import interceptor2.BaseInterceptor
-import dns.httpdns.DnsConfigHolder
+import dns.httpdns.AliyunDns
 import dns.httpdns.LoggerHolder
 import java.io.IOException
 import okhttp3.Interceptor
@@ -22,8 +22,8 @@ class DispatchInterceptor(private val dispatcher: BaseInterceptor) : Interceptor
         val start1 = SystemClock.elapsedRealtime()
         // Cost values come from elapsedRealtime, so they are monotonic milliseconds and unaffected
         // by wall-clock changes.
-        val dispatchRequest = dispatcher.interceptRequest(chain.request())
-        if (DnsConfigHolder.getConfig().isDebug) {
+        val dispatchRequest = dispatcher.interceptRequest(chain.request()) ?: chain.request()
+        if (AliyunDns.config.isDebug) {
             LoggerHolder.getLogger().v(
                 TAG, "intercept :: inspect : dispatch request"
                         + " : url = " + (dispatchRequest.url.encodedPath)
@@ -36,7 +36,7 @@ class DispatchInterceptor(private val dispatcher: BaseInterceptor) : Interceptor
         try {
             val start2 = SystemClock.elapsedRealtime()
             val response = chain.proceed(dispatchRequest)
-            if (DnsConfigHolder.getConfig().isDebug) {
+            if (AliyunDns.config.isDebug) {
                 LoggerHolder.getLogger().v(
                     TAG, "intercept :: inspect : all interceptor"
                             + " : url = " + (dispatchRequest.url.encodedPath)
@@ -49,7 +49,7 @@ class DispatchInterceptor(private val dispatcher: BaseInterceptor) : Interceptor
             // Runs before the response is returned, so the dispatcher sees it before any outer
             // interceptor.
             dispatcher.interceptResponse(dispatchRequest, response)
-            if (DnsConfigHolder.getConfig().isDebug) {
+            if (AliyunDns.config.isDebug) {
                 LoggerHolder.getLogger().v(
                     TAG, "intercept :: inspect : dispatch response"
                             + " : url = " + (dispatchRequest.url.encodedPath)

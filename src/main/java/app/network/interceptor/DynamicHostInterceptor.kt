@@ -3,7 +3,7 @@ package app.network.interceptor
 import app.domain.ApiDomain
 import app.scheduling.MainDispatcher
 import dns.httpdns.LoggerHolder
-import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -13,7 +13,7 @@ class DynamicHostInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val oldUrl = request.url()
+        val oldUrl = request.url
         MainDispatcher.post {
             LoggerHolder.logger.i(tag, "DynamicHostInterceptor intercept:: oldUrl = $oldUrl")
         }
@@ -32,7 +32,7 @@ class DynamicHostInterceptor : Interceptor {
         }
         // An unparsable domain string yields null here, and the request then keeps its original
         // host.
-        val newDomainUrl = HttpUrl.parse(currentDomain)
+        val newDomainUrl = currentDomain.toHttpUrlOrNull()
         if (newDomainUrl == null) {
             MainDispatcher.post {
                 LoggerHolder.logger.i(tag, "DynamicHostInterceptor intercept:: newDomainUrl is null, do not change host")
@@ -42,8 +42,8 @@ class DynamicHostInterceptor : Interceptor {
         // Only scheme and host are swapped; port, path, query and fragment carry over from the old
         // URL.
         val newUrl = oldUrl.newBuilder()
-            .scheme(newDomainUrl.scheme())
-            .host(newDomainUrl.host())
+            .scheme(newDomainUrl.scheme)
+            .host(newDomainUrl.host)
             .build()
         MainDispatcher.post {
             LoggerHolder.logger.i(tag, "DynamicHostInterceptor intercept:: newUrl = $newUrl")

@@ -1,7 +1,7 @@
 package app.network.interceptor
 
 import android.os.SystemClock
-import api.ApiService
+import app.network4.ApiService
 import app.config4.GlobalHeaders
 import app.device.ApiHostResolver
 import app.device.DeviceIdentity
@@ -38,14 +38,14 @@ class GlobalHeadersInterceptor(private val apiService: ApiService) : Interceptor
     private var versionName: String? = null
 
     val userInfo: GlobalHeaders
-        get() = apiService.getConfig().apiConfig.globalHeaders
+        get() = apiService.config.featureConfig.getGlobalHeaders()
 
     override fun intercept(chain: Interceptor.Chain): Response {
 
         val start = SystemClock.elapsedRealtime()
         val req = chain.request()
         if (AliyunDns.config.isDebug) {
-            LoggerHolder.logger.v(TAG, "intercept :: api call = ${req.url().encodedPath()}")
+            LoggerHolder.logger.v(TAG, "intercept :: api call = ${req.url.encodedPath}")
         }
         // User agent, version name and device id are cached after the first non-nullish value and
         // retried on each call until then.
@@ -57,7 +57,7 @@ class GlobalHeadersInterceptor(private val apiService: ApiService) : Interceptor
             versionName = AppInfo.getVersionName(AliyunDns.context)
         }
         if (isNullish(deviceId)) {
-            deviceId = userInfo.uuid?.filterPrintable()
+            deviceId = userInfo.getUuid()?.filterPrintable()
         }
 
         // One clock reading feeds both headers, so Timestamp is RequestTimestampInMs divided by
@@ -68,19 +68,19 @@ class GlobalHeadersInterceptor(private val apiService: ApiService) : Interceptor
         // 随机生成noncestr
         val noncestr = UUID.randomUUID().toString().replace("-", "")
         // 获取签名参数
-        val signStr = DeviceIdentity.sign
+        val signStr = DeviceIdentity.sign()
         if (AliyunDns.config.isDebug) {
-            LoggerHolder.logger.v(TAG, "intercept :: api call = ${req.url().encodedPath()} signStr = $signStr")
+            LoggerHolder.logger.v(TAG, "intercept :: api call = ${req.url.encodedPath} signStr = $signStr")
         }
         val newHeadersBuilder =
-            req.headers().newBuilder().apply {
-                add("APIKEY", userInfo.apiKey ?: "")
-                add("CODETAG", userInfo.codeTag ?: "")
-                add("CHANNEL", userInfo.channel ?: "")
-                add("MEMBERID", userInfo.memberId ?: "")
+            req.headers.newBuilder().apply {
+                add("APIKEY", userInfo.getApiKey() ?: "")
+                add("CODETAG", userInfo.getCodeTag() ?: "")
+                add("CHANNEL", userInfo.getChannel() ?: "")
+                add("MEMBERID", userInfo.getMemberId() ?: "")
                 // The auth token is read on every request, so a refreshed token is picked up
                 // without rebuilding.
-                add("Authorization", apiService.getAuthToken())
+                add("Authorization", apiService.getAccessToken())
                 add("OsVersion", osVersion)
                 add("brand", brand)
                 add("DeviceId", deviceId ?: "")
@@ -89,21 +89,21 @@ class GlobalHeadersInterceptor(private val apiService: ApiService) : Interceptor
                 add("Timestamp", timestamp.toString())
                 add("RequestTimestampInMs", reqId.toString())
                 add("Noncestr", noncestr)
-                add("environment", ApiHostResolver.resolveEnvironment(req.url().host()))
+                add("environment", ApiHostResolver.resolveEnvironment(req.url.host))
                 add("RcSign", signStr)
                 add("isForeground", NetworkConnectivity.connectedOverride.toString())
-                add("refer_page", NetPageUtil.getCurrentPage())
+                add("refer_page", NetPageUtil.currentPage)
             }
         return req
             .newBuilder()
             .headers(newHeadersBuilder.build())
-            .method(req.method(), req.body())
+            .method(req.method, req.body)
             .build()
             .let {
                 if (AliyunDns.config.isDebug) {
                     LoggerHolder.logger.v(
                         TAG,
-                        "intercept :: inspect : url = ${it.url().encodedPath()}, uid = ${
+                        "intercept :: inspect : url = ${it.url.encodedPath}, uid = ${
                             it.headers(
                                 "noncestr"
                             )

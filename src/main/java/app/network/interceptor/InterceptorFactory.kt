@@ -1,8 +1,8 @@
 package app.network.interceptor
 
-import api.ApiService
-import api.AuthManager
-import credentials.TokenProvider
+import app.network4.ApiService
+import app.network4.AuthManager
+import auth.refresh.TokenRefresher as TokenProvider
 import dns.httpdns.AliyunDns
 import dns.httpdns.LoggerHolder
 import interceptor2.InspectorInterceptor
@@ -21,40 +21,40 @@ object InterceptorFactory {
 
         val interceptors = mutableListOf<Interceptor>()
         // 公共的header
-        if (AliyunDns.config.apiConfig.globalHeaders.enable) {
+        if (AliyunDns.config.featureConfig.getGlobalHeaders().getEnable()) {
             LoggerHolder.logger.i(tag, "newInterceptorList :: enable GlobalHeaders")
             interceptors.add(GlobalHeadersInterceptor(apiService))
         }
         // 域名替换规则
-        if (AliyunDns.config.apiConfig.urlReplacement.enabled) {
+        if (AliyunDns.config.featureConfig.getUrlReplace().enable) {
             LoggerHolder.logger.i(tag, "newInterceptorList :: enable UrlReplacement")
             interceptors.add(UrlReplacementInterceptor())
         }
 
-        if (AliyunDns.config.apiConfig.fieldEncrypt.enabled) {
+        if (AliyunDns.config.featureConfig.getFieldEncryption().enable) {
             LoggerHolder.logger.i(tag, "newInterceptorList :: enable FieldEncryption")
             interceptors.add(FieldEncryptInterceptor())
         }
 
         // 刷新token的拦截器
-        if (AliyunDns.config.apiConfig.tokenRefreshEnabled) {
+        if (AliyunDns.config.featureConfig.getRefreshTokenInterceptor()) {
             interceptors.add(TokenRefreshInterceptor(apiService))
         }
 
         // 业务签名
-        if (AliyunDns.config.apiConfig.businessSignEnabled) {
+        if (AliyunDns.config.featureConfig.getBusinessSignInterceptor()) {
             LoggerHolder.logger.i(tag, "newInterceptorList :: enable BusinessSignInterceptor")
             interceptors.add(BusinessSignInterceptor(apiService))
         }
 
         // 动态设置Host
-        if (AliyunDns.config.apiConfig.dynamicHostEnabled) {
+        if (AliyunDns.config.featureConfig.getDynamicHostInterceptor()) {
             LoggerHolder.logger.i(tag, "newInterceptorList :: enable DynamicHostInterceptor")
             interceptors.add(DynamicHostInterceptor())
         }
 
         // 切换Host
-        if (AliyunDns.config.apiConfig.hostSwitch.enabled) {
+        if (AliyunDns.config.featureConfig.getHostSwitch().enable) {
             LoggerHolder.logger.i(tag, "newInterceptorList :: enable HostSwitch")
             interceptors.add(HostSwitchInterceptor())
         }

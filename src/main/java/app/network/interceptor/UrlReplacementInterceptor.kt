@@ -11,10 +11,10 @@ class UrlReplacementInterceptor : Interceptor {
     private val tag: String = javaClass.simpleName
 
     val replaceRules: Map<String, String>
-        get() = AliyunDns.config.apiConfig.urlReplacement.replaceRules
+        get() = AliyunDns.config.featureConfig.getUrlReplace().replacements
 
     val domainRules: Map<String, String>
-        get() = AliyunDns.config.apiConfig.urlReplacement.domainRules
+        get() = AliyunDns.config.featureConfig.getUrlReplace().supportUrls
 
     // 规则中的 :id 表示路径中可变的一段，例如 api/v1/project/:id/check_update、ft/:id.json
     fun replaceUrl(oldUrl: String, name: String): String {
@@ -92,7 +92,7 @@ class UrlReplacementInterceptor : Interceptor {
         val name = original.header("name")
         // Requests without a "name" header skip replacement entirely.
         name?.let { header ->
-            val oldUrl = original.url().toString()
+            val oldUrl = original.url.toString()
             val replaceUrl = replaceUrl(oldUrl, header)
             if (replaceUrl.isNotEmpty()) {
                 val builder = original.newBuilder().url(replaceUrl)
@@ -110,7 +110,7 @@ class UrlReplacementInterceptor : Interceptor {
         if (AliyunDns.config.isDebug) {
             LoggerHolder.logger.v(
                 tag,
-                "intercept :: inspect : url = ${original.url().encodedPath()}, uid = ${
+                "intercept :: inspect : url = ${original.url.encodedPath}, uid = ${
                     original.headers(
                         "noncestr"
                     )

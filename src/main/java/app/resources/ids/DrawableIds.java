@@ -331,4 +331,6 @@ public final class DrawableIds {
      * variable first would not.
      */
     public static final int context = 2131232183;
+
+    public static final int commonDialogBackground = com.fennevik.R.drawable.common_dialog_background;
 }

@@ -102,4 +102,10 @@ public final class LayoutIds {
      * to another resource type, and passing it where a layout is expected fails at lookup.
      */
     public static final int position = 2131494886;
+
+    public static final int refresh_header = com.fennevik.R.layout.refresh_header;
+
+    public static final int uikit_dialog_text_hint = com.fennevik.R.layout.uikit_dialog_text_hint;
+
+    public static final int commonDialog = com.fennevik.R.layout.uikit_fragment_common_dialog;
 }

@@ -42,7 +42,7 @@ object SmartRefreshHelper {
          * Checks the stored config, so a null argument keeps the earlier enableConfigUi setting.
          */
         if (this.config.enableConfigUi) {
-            ConfigManager.instance().init(context)
+            ConfigManager.getInstance().init(context)
         }
         /**
          * Reads the argument, not the stored config, so a call with null config clears the

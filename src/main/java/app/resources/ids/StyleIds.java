@@ -38,4 +38,6 @@ public final class StyleIds {
     public static final int dialogRightAnim = com.fennevik.R.style.dialogRightAnim;
 
     public static final int dialogBottomAnim = com.fennevik.R.style.dialogBottomAnim;
+
+    public static final int default_link_style = com.fennevik.R.style.default_link_style;
 }

@@ -1,8 +1,8 @@
 package app.tracking.store
 
-import app.service.ServiceLocator
+import app.services.ServiceLocator
 import app.moment.tracking.MomentTracker
-import app.tracking3.AnalyticsEvent
+import app.tracking3.TrackEvent as AnalyticsEvent
 
 object LoginRegisterTracker {
 

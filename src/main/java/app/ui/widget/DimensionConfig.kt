@@ -1,6 +1,6 @@
 package app.ui.widget
 
-import app.common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 
 /**
  * Radius, border width and padding are converted from dp once, when the object is built.

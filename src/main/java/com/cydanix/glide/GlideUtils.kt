@@ -7,17 +7,17 @@ import android.view.View
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.annotation.RequiresApi
-import bitmap.CornerTransformation
-import bitmap.CropTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CornerTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CropTransformation
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
-import com.bumptech.glide.request.target.llII1illiI_2
-import drawable.DrawableTransitionSettings
-import request.LoadOptions
+import com.bumptech.glide.request.target.CustomTarget as llII1illiI_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as DrawableTransitionSettings
+import com.bumptech.glide.request.RequestOptions as LoadOptions
 import app.text.isNullish
 import transform.RadiusTransformation
 import app.transform.RoundedCornersTransformation
-import transition.ResourceTransition
+import com.bumptech.glide.request.transition.Transition as ResourceTransition
 
 object GlideUtils {
     /**
@@ -59,15 +59,15 @@ object GlideUtils {
             if (placeholder != 0) {
                 builder.apply(
                     LoadOptions()
-                        .llIl1Iill(placeholder)
-                        .l1ilIIi(placeholder)
+                        .placeholder(placeholder)
+                        .error(placeholder)
                         .override(imageView.width, imageView.height)
                 )
             }
             // A radius of 0 is still applied, so every image from this method goes through the
             // same transformation.
-            builder.Ilill(RadiusTransformation(0f))
-                .iillI1iI(DrawableTransitionSettings().crossFade())
+            builder.transform(RadiusTransformation(0f))
+                .transition(DrawableTransitionSettings().crossFade())
                 .into(imageView)
         }
     }
@@ -88,8 +88,8 @@ object GlideUtils {
         // The placeHolder argument is never read here, and a null URL is still handed to Glide.
         if (context != null && imageView != null) {
             Glide.with(context).load(url)
-                .lili11i()
-                .iillI1iI(DrawableTransitionSettings().crossFade())
+                .centerCrop()
+                .transition(DrawableTransitionSettings().crossFade())
                 .override(imageView.width, imageView.height)
                 .into(imageView)
 
@@ -122,9 +122,9 @@ object GlideUtils {
                         // every later layout change.
                         view.removeOnLayoutChangeListener(this)
                         Glide.with(view)
-                            .liilI1lI()
-                            .lIIlIl(resourceId)
-                            .Ilill(CropTransformation())
+                            .asDrawable()
+                            .load(resourceId)
+                            .transform(CropTransformation())
                             .override(view.measuredWidth, view.measuredHeight)
                             .into(ViewBackgroundTarget(view))
                     }
@@ -132,9 +132,9 @@ object GlideUtils {
                 })
             } else {
                 Glide.with(view)
-                    .liilI1lI()
-                    .lIIlIl(resourceId)
-                    .Ilill(CropTransformation())
+                    .asDrawable()
+                    .load(resourceId)
+                    .transform(CropTransformation())
                     .override(view.measuredWidth, view.measuredHeight)
                     .into(ViewBackgroundTarget(view))
             }
@@ -155,7 +155,7 @@ object GlideUtils {
                         view.removeOnLayoutChangeListener(this)
                         Glide.with(view)
                             .load(resourceId)
-                            .I111lliI(CropTransformation(), CornerTransformation(cornerDipValue.toInt()))
+                            .transform(CropTransformation(), CornerTransformation(cornerDipValue.toInt()))
                             .override(view.measuredWidth, view.measuredHeight)
                             .into(ViewBackgroundTarget(view))
                     }
@@ -165,7 +165,7 @@ object GlideUtils {
 
                 Glide.with(view)
                     .load(resourceId)
-                    .I111lliI(CropTransformation(), CornerTransformation(cornerDipValue.toInt()))
+                    .transform(CropTransformation(), CornerTransformation(cornerDipValue.toInt()))
                     .override(view.measuredWidth, view.measuredHeight)
                     .into(ViewBackgroundTarget(view))
             }
@@ -186,11 +186,11 @@ object GlideUtils {
                     // A placeholder is skipped only for an explicit 0. A null id still builds a
                     // placeholder request.
                     if (placeHolder == null || placeHolder != 0) {
-                        iI1Iii11Il(buildPlaceholder(context, placeHolder, radius))
+                        thumbnail(buildPlaceholder(context, placeHolder, radius))
                     }
                 }
-                .Ilill(RadiusTransformation(context.resources.getDimension(radius)))
-                .iillI1iI(DrawableTransitionSettings().crossFade())
+                .transform(RadiusTransformation(context.resources.getDimension(radius)))
+                .transition(DrawableTransitionSettings().crossFade())
                 .override(imageView.width, imageView.height)
                 .into(imageView)
         }
@@ -207,7 +207,7 @@ object GlideUtils {
     ): RequestBuilder<Drawable> {
         val placeholder = Glide.with(context).load(placeholderId)
         if (radius != 0) {
-            placeholder.Ilill(
+            placeholder.transform(
                 RadiusTransformation(
                     context.resources.getDimension(
                         radius
@@ -277,7 +277,7 @@ object GlideUtils {
                         view.removeOnLayoutChangeListener(this)
                         Glide.with(view)
                             .load(resourceId)
-                            .Ilill(
+                            .transform(
                                 RoundedCornersTransformation(
                                     view.context,
                                     leftTop_corner,
@@ -294,7 +294,7 @@ object GlideUtils {
             } else {
                 Glide.with(view)
                     .load(resourceId)
-                    .Ilill(
+                    .transform(
                         RoundedCornersTransformation(
                             view.context,
                             leftTop_corner,
@@ -317,7 +317,7 @@ object GlideUtils {
         /**
          * Empty on purpose, so the current background stays in place while the load runs.
          */
-        override fun lIiiI1(placeholder: Drawable?) {
+        override fun onLoadCleared(placeholder: Drawable?) {
         }
 
         @RequiresApi

@@ -1,15 +1,15 @@
 package com.cydanix.glide
 
 import android.content.Context
-import cache.DiskCacheProvider
-import cache.SizedMemoryCache
+import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory as DiskCacheProvider
+import com.bumptech.glide.load.engine.cache.LruResourceCache as SizedMemoryCache
 import com.bumptech.glide.Glide
 import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.Registry
 import imageloader.OssImageLoader
 import app.log4.Logger2
-import module.BaseImageModule
-import pool.SizedPool
+import com.bumptech.glide.module.AppGlideModule as BaseImageModule
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool as SizedPool
 import java.io.File
 import java.io.InputStream
 
@@ -17,9 +17,9 @@ open class TTGlideModule : BaseImageModule() {
     private val logTag = "TTGlideModule"
     override fun applyOptions(context: Context, builder: GlideBuilder) {
         // 设置Glide的全局内存缓存大小
-        builder.llIi1ilI1(SizedMemoryCache(20 * 1024 * 1024L))
+        builder.setMemoryCache(SizedMemoryCache(20 * 1024 * 1024L))
         // The pool is capped at 30 MiB (31,457,280 bytes).
-        builder.Ilili(SizedPool(30 * 1024 * 1024L))
+        builder.setBitmapPool(SizedPool(30 * 1024 * 1024L))
 
         try {
             val glideCacheDir = File(context.filesDir, "glide_cache")
@@ -31,7 +31,7 @@ open class TTGlideModule : BaseImageModule() {
                 glideCacheDir.mkdir()
             }
             //设置最大缓存量到 200M
-            builder.llII1illiI(DiskCacheProvider(glideCacheDir.absolutePath, 200 * 1024 * 1024L))
+            builder.setDiskCache(DiskCacheProvider(glideCacheDir.absolutePath, 200 * 1024 * 1024L))
             Logger2.info(logTag, "applyOptions :: Cache Dir = ${glideCacheDir.absolutePath}")
         } catch (e: Exception) {
             Logger2.info(logTag, "applyOptions :: exp = ${e.message}")
@@ -54,7 +54,7 @@ open class TTGlideModule : BaseImageModule() {
     ) {
         // Registers the OSS loader for String models, so string URLs are fetched as InputStreams
         // through OssImageLoader.
-        registry.l1ilIIi(
+        registry.prepend(
             String::class.java, InputStream::class.java, OssImageLoader.Factory()
         )
     }

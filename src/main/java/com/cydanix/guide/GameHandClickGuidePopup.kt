@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
-import util.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.view.UiKitSVGAImageView
 

@@ -3,7 +3,7 @@ package com.cydanix.home
 import app.base2.EventBus
 import app.moment.im.FriendStateRepository
 import app.msg.event.ConversationNoticeEvent
-import subscribe.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**

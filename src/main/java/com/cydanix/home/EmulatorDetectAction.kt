@@ -4,7 +4,7 @@ import app.emulator.EmulatorDetector
 import app.scheduling.MainDispatcher
 import session.UserSession
 import app.utils.ListUtils
-import apm.sdk.StatisticsReporter
+import apm.sdk.ApmSdk as StatisticsReporter
 import com.cydanix.feature.config.bean.EmulatorBean
 import com.cydanix.dranolor.dranolor_api.DranoLorRouteHandler
 import com.daltavia.core.uikit.component.HintDialogFactory

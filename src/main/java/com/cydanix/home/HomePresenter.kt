@@ -14,7 +14,7 @@ import app.log4.Logger2
 import app.logging2.LogWriter
 import session.UserSession
 import app.moment.api.PeopleRecommendApi
-import app.net.call.ApiCall
+import retrofit2.Call as ApiCall
 import app.net.call.Callback
 import app.net.call.Response2
 import app.net.request.request
@@ -22,7 +22,7 @@ import app.network.ApiClient
 import app.router.Router2
 import app.router.withParam
 import app.config7.ServerConfig
-import app.service.ServiceLocator
+import app.services.ServiceLocator
 import app.storage4.KvStoreManager
 import app.task.TaskDispatcher
 import app.task.TaskRequest

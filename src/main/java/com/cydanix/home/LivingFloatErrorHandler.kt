@@ -3,7 +3,7 @@ package com.cydanix.home
 import android.view.View
 import com.daltavia.business.moment.bean.MomentPartnerListFriends
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * 未加载成功刚直接隐藏

@@ -1,6 +1,6 @@
 package com.cydanix.home
 
-import service.ServiceLocator
+import app.services.ServiceLocator
 import android.view.View
 import app.coroutine2.Globals.AppContext
 import app.moment.tracking.MomentTracker
@@ -8,7 +8,7 @@ import app.tracking3.TrackEvent
 import com.daltavia.business.moment.bean.MomentPartnerListFriends
 import com.daltavia.business.moment.footmark.PublicLiveFloatDialog
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call as ApiCall
 import kotlin.jvm.internal.Ref
 
 /**

@@ -78,7 +78,7 @@ import dialogs.EnterAppDialogManager
 import app.dialog.state.RetryTimer
 import app.common.DimensionUtils
 import app.scheduling.MainDispatcher
-import eventbus.EventBusManager
+import app.base2.EventBus as EventBusManager
 import foreground.ForegroundReporter
 import friendapi.FriendApi
 import friendevent.CheckAddCloseFriendEvent
@@ -135,7 +135,7 @@ import msgloader.MessageLoader
 import app.live.cpgift.NavManager
 import app.ui.widget.DimensionConfig
 import app.ui.widget.IconConfigBuilder
-import netrequest.request
+import app.net.request.request
 import netrequest.safeLaunch
 import app.device.NetworkConnectivity
 import app.network.ApiServiceHolder
@@ -148,7 +148,7 @@ import replyevent.ReplyNotificationUnreadEvent
 import roomevent.LivingRoomChangeEvent
 import rxutil.SchedulerTransformer
 import safemode.SafeModeChecker
-import service.ServiceLocator
+import app.services.ServiceLocator
 import session.UserSession
 import ui.tab.TabConfig
 import tabevent.TabReselectEvent

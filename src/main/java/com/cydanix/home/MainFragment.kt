@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import app.live.cpgift.NavManager
-import net.ApiCall
+import retrofit2.Call as ApiCall
 import reflection.TypeHolder
 import app.net.request.ResponseCallback
 import app.dialog.state.RetryTimer

@@ -12,8 +12,8 @@ import app.moment.event.FriendMomentEvent
 import app.moment.tracking.MomentTracker
 import app.refresh.RefreshEvent
 import app.resources3.MomentFriendManager
-import app.router.Router
-import app.service.ServiceLocator
+import router.Router
+import app.services.ServiceLocator
 import app.text.isNullish
 import session.UserSession
 import app.util.JsonUtils

@@ -2,7 +2,7 @@ package com.cydanix.im
 
 import android.annotation.SuppressLint
 import app.apm.LogInitializer
-import app.base2.EventBusManager
+import app.base2.EventBus as EventBusManager
 import app.coroutine2.Globals
 import app.config7.ServerConfig
 import app.dialog.state.RetryTimer
@@ -13,7 +13,7 @@ import app.listener2.WssClient
 import app.moment.tracking.MomentTracker
 import app.router.Router2
 import app.scheduling.MainDispatcher
-import app.service.ServiceLocator
+import app.services.ServiceLocator
 import session.UserSession
 import app.text.isNullish
 import app.tracking3.TrackEvent

@@ -1,9 +1,9 @@
 package com.cydanix.keepsake
 
 import api.intimacy.IntimacyService
-import call.ApiCall
+import retrofit2.Call as ApiCall
 import com.cydanix.keepsake.bean.ApplyRelationCustomBody
-import http.request
+import app.net.request.request
 import app.network.ApiClient
 
 /**

@@ -1,7 +1,7 @@
 package com.cydanix.keepsake
 
-import apm.StatisticsReporter
-import call.ApiCall
+import apm.sdk.ApmSdk as StatisticsReporter
+import retrofit2.Call as ApiCall
 import com.cydanix.feature.common.bean.bean.ActivityCPGiftPackageBean
 
 /**

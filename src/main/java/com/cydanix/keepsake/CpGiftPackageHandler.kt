@@ -1,6 +1,6 @@
 package com.cydanix.keepsake
 
-import apm.StatisticsReporter
+import apm.sdk.ApmSdk as StatisticsReporter
 import app.coroutine2.Globals.AppContext
 import app.coroutine2.Globals.ToastUtils
 import com.cydanix.feature.common.bean.bean.ActivityCPGiftPackageBean

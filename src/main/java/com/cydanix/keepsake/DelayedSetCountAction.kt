@@ -1,6 +1,6 @@
 package com.cydanix.keepsake
 
-import call.ApiCall
+import retrofit2.Call as ApiCall
 import app.scheduling.MainDispatcher
 
 /**

@@ -31,7 +31,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.component.CommonDialogHelper
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import app.common.StatusBarUtils
-import common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import image.loadUrl
 import app.live.cpgift.NavManager
 import app.router.Router2

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
-import apicall.ApiCall
+import retrofit2.Call as ApiCall
 import app.coroutine2.Globals.AppContext
 import app.coroutine2.Globals.ToastUtils
 import base.launchWhenStarted
@@ -31,7 +31,7 @@ import moment.MomentService
 import app.live.cpgift.NavManager
 import app.network.ApiClient
 import app.common.PayModule2
-import request.enqueueCall
+import app.net.request.enqueueCall
 import route2.Route2
 import app.router.Router2
 import app.scheduling.MainDispatcher

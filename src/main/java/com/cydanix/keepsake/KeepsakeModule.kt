@@ -11,7 +11,7 @@ import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
-import network.ApiCall
+import retrofit2.Call as ApiCall
 import app.net.request.ApiErrorHandler
 import app.net.request.CallbackBuilder
 import app.router.Router2

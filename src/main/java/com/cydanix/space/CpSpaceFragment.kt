@@ -26,7 +26,7 @@ import com.daltavia.core.uikit.component.hintDialog
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import app.config6.ConfigManager
 import app.common.StatusBarUtils
-import display.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import env.Globals
 import app.image2.ImageLoader
 import app.live.cpgift.NavManager

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.coroutine2.Globals.ToastUtils
 import app.image2.ImageLoader
-import dimen.dpToPx
+import app.util.dpToPx
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.keepsake.R
 import com.cydanix.keepsake.bean.RingBoxItemViewData

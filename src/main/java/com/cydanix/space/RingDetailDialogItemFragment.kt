@@ -12,7 +12,7 @@ import com.daltavia.core.uikit.containers.BaseFragment
 import app.image2.ImageLoader
 import app.log4.Logger2
 import session.UserSession
-import app.util.DateUtils2
+import app.util.TimeFormatter as DateUtils2
 import java.util.Date
 
 /**

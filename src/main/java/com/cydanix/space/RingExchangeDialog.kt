@@ -15,7 +15,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.image2.ImageLoader
 import session.UserSession
-import util.dpToPx
+import app.util.dpToPx
 
 open class RingExchangeDialog : BaseDialogFragment() {
     var exchangeData: RingExchangeBean? = null

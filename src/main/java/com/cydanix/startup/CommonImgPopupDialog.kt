@@ -51,13 +51,13 @@ class CommonImgPopupDialog : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val iv_bg = view.findViewById<ImageView>(R.id.iv_bg)
-        ImageLoader.load(iv_bg, data?.bg_url)
+        ImageLoader.loadUrl(iv_bg, data?.bg_url)
         iv_bg.setOnClickListener {
             // A missing or empty jump link makes the image tap do nothing and leaves the dialog
             // open, instead of opening an empty web page.
             val url = data?.jump_url.orEmpty()
             if (url.isNotEmpty()) {
-                Router.build("/webview").init("url", url).execute()
+                Router.build("/webview").withString("url", url).execute()
                 dismissAllowingStateLoss()
             }
         }

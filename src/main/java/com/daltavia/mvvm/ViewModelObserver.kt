@@ -3,7 +3,7 @@ package com.daltavia.mvvm
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import disposable.Disposable
-import http.HttpException
+import retrofit2.HttpException
 import app.util.JsonUtils
 import reactive.Observer
 import java.nio.charset.Charset

@@ -1,6 +1,6 @@
 package com.fennevik.ktv
 
-import api.ApiCall
+import retrofit2.Call as ApiCall
 
 import callback.ApplauseCallback
 

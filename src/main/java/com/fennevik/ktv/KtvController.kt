@@ -1,6 +1,6 @@
 package com.fennevik.ktv
 
-import api.ApiCall
+import retrofit2.Call as ApiCall
 import com.fennevik.ktv.bean.KtvSongInfo
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.core.common.data.member.Member

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.base.analytics.sensors.AnalyticsService
-import app.base.ui.common.event.EventBusManager
+import app.base2.EventBus as EventBusManager
 import app.coroutine2.Globals.ToastUtils
 import app.base.ui.dialog.confirm.ConfirmDialogHelper
 import app.base.ui.ktv.role.KtvRole
@@ -16,7 +16,7 @@ import app.base.utils.storage.prefs.PrefsHelper
 import app.base.utils.thread.task.DelayTaskHelper
 import app.common.PermissionHelper
 import app.common.live.event.ktv.room.KtvStateEvent
-import app.framework.core.module.service.locator.ServiceLocator
+import app.services.ServiceLocator
 import app.framework.core.module.service.log.ILogService
 import app.ktv.manager.KtvPanelManager
 import app.ktv.manager.KtvPresenter

@@ -4,7 +4,7 @@ import ktvcontract.KtvPresenterInterface
 import ktvcontract.KtvView
 import app.log4.Logger2
 import app.net.request.ApiErrorHandler
-import request.enqueueCall
+import app.net.request.enqueueCall
 import app.network.ApiClient
 import app.router.Router2
 import app.ktv.api.KtvApi
@@ -117,7 +117,7 @@ class KtvPresenter(
      */
     override fun onCutSong(songInfo: KtvSongInfo) {
         // 切歌时上报点
-        ApmSdk.collector().track("/feature_cydanix/dranolor/ktv") {
+        ApmSdk.collector.track("/feature_cydanix/dranolor/ktv") {
 
 
             // 基础字段

@@ -9,7 +9,7 @@ import app.ktv.api.KtvApi
 import app.ktv.order.KtvOrderManager
 import navigation.router
 import app.network.ApiClient
-import request.enqueueCall
+import app.net.request.enqueueCall
 import request.showException
 import live.common.MicRole
 import app.room.state.StatusHolder

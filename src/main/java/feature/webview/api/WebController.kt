@@ -5,7 +5,7 @@ import com.daltavia.feature.webview.ui.WebListener
 
 interface WebController {
 
-    fun callJSMethod(method: String, args: String)
+    fun callJSMethod(method: String?, args: String?)
 
     fun config(apiServerURL: Boolean)
 
@@ -18,5 +18,7 @@ interface WebController {
      */
     fun popBack(back: () -> Unit);
 
-    var mListener: WebListener
+    fun getMListener(): WebListener?
+
+    fun setMListener(mListener: WebListener?)
 }

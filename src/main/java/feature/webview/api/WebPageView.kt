@@ -7,10 +7,10 @@ interface WebPageView {
     /**
      * Implementations supply the web view, context and URL the controller works against.
      */
-    fun getWebView(): MiWebView
-    fun getActivityContext(): Context
-    fun getPageUrl(): String?
-    fun getConfig(): WebConfig?
+    val webView: MiWebView?
+    val activityContext: Context?
+    val pageUrl: String?
+    val config: WebConfig?
     fun onWebViewRenderProcessGone()
     fun popBack(block: () -> Unit)
 }

@@ -1,6 +1,6 @@
 package im.zego.minigameengine;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import androidx.annotation.Keep;
 
@@ -9,10 +9,10 @@ public class DalnoNiaComponent {
     /**
      * The JSON key "isShow" maps onto the isVisible field.
      */
-    @JsonField("isShow")
+    @SerializedName("isShow")
     public boolean isVisible;
-    @JsonField("label")
+    @SerializedName("label")
     public String label;
-    @JsonField("name")
+    @SerializedName("name")
     public String name;
 }

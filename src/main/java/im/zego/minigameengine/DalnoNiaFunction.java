@@ -1,13 +1,13 @@
 package im.zego.minigameengine;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import androidx.annotation.Keep;
 
 @Keep
 public class DalnoNiaFunction {
-    @JsonField("label")
+    @SerializedName("label")
     public String label;
-    @JsonField("name")
+    @SerializedName("name")
     public String name;
 }

@@ -1,6 +1,6 @@
 package im.zego.minigameengine;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import androidx.annotation.Keep;
 
@@ -14,19 +14,19 @@ import java.util.List;
 @Keep
 public class DalnoNiaInfo {
 
-    @JsonField("mini_game_id")
+    @SerializedName("mini_game_id")
     public String gameID;
 
-    @JsonField("mg_name")
+    @SerializedName("mg_name")
     public String gameName;
 
-    @JsonField("desc")
+    @SerializedName("desc")
     public String gameDesc;
 
-    @JsonField("thumbnail")
+    @SerializedName("thumbnail")
     public String thumbnail;
 
-    @JsonField("game_mode")
+    @SerializedName("game_mode")
     public List<Integer> gameMode;
 
     @Override

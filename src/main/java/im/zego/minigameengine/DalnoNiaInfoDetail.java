@@ -1,6 +1,6 @@
 package im.zego.minigameengine;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import androidx.annotation.Keep;
 
@@ -13,39 +13,39 @@ import java.util.List;
 @Keep
 public class DalnoNiaInfoDetail extends DalnoNiaInfo {
 
-    @JsonField("safe_height")
+    @SerializedName("safe_height")
     public int safeHeight;
 
     /**
      * 横竖屏方向
      */
-    @JsonField("game_orientation")
+    @SerializedName("game_orientation")
     public int gameOrientation;
 
-    @JsonField("design_width")
+    @SerializedName("design_width")
     public int designWidth;
 
-    @JsonField("design_height")
+    @SerializedName("design_height")
     public int designHeight;
 
     /**
      * The JSON key "venue_level" is bound into sceneMode.
      */
-    @JsonField("venue_level")
+    @SerializedName("venue_level")
     public List<Integer> sceneMode;
 
-    @JsonField("player")
+    @SerializedName("player")
     public List<Integer> playerNum;
 
     /**
      * The JSON key "spin" is bound into coin.
      */
-    @JsonField("spin")
+    @SerializedName("spin")
     public List<Long> coin;
 
     /**
      * The JSON key "spin_multiple" is bound into minCoinMultiples.
      */
-    @JsonField("spin_multiple")
+    @SerializedName("spin_multiple")
     public int minCoinMultiples;
 }

@@ -1,6 +1,6 @@
 package im.zego.minigameengine;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import androidx.annotation.Keep;
 
@@ -14,21 +14,21 @@ public class ZegoRobotSeatInfo {
         this.robotLevel = level;
         this.robotBalance = balance;
     }
-    @JsonField("robot_name")
+    @SerializedName("robot_name")
     public String robotName;
 
-    @JsonField("seat_index")
+    @SerializedName("seat_index")
     public int seatIndex;
 
-    @JsonField("robot_avatar")
+    @SerializedName("robot_avatar")
     public String robotAvatar;
 
-    @JsonField("robot_level")
+    @SerializedName("robot_level")
     public int robotLevel;
 
     /**
      * The JSON key "robot_currency_balance" carries the robot's currency balance as a long.
      */
-    @JsonField("robot_currency_balance")
+    @SerializedName("robot_currency_balance")
     public long robotBalance;
 }

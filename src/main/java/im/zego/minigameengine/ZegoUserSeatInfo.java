@@ -1,6 +1,6 @@
 package im.zego.minigameengine;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import androidx.annotation.Keep;
 
@@ -12,9 +12,9 @@ public class ZegoUserSeatInfo {
         this.seatIndex = seatIndex;
     }
 
-    @JsonField("user_id")
+    @SerializedName("user_id")
     public String userID;
 
-    @JsonField("seat_index")
+    @SerializedName("seat_index")
     public int seatIndex;
 }

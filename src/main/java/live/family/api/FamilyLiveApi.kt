@@ -2,12 +2,12 @@ package live.family.api
 
 import com.cydanix.dranolor.dranolor_api.pretendcp.bean.PretendCpLoveValueListBean
 import com.daltavia.core.common.api.ResponseBaseBean
-import http.ApiMarker
-import http.Field2
-import http.Get
-import http.Post
-import http.Query2
-import net.ApiCall
+import retrofit2.http.FormUrlEncoded as ApiMarker
+import retrofit2.http.Field as Field2
+import retrofit2.http.GET as Get
+import retrofit2.http.POST as Post
+import retrofit2.http.Query as Query2
+import retrofit2.Call as ApiCall
 
 /**
  * Family live api

@@ -6,12 +6,12 @@ import com.daltavia.business.gift.view.panel.bean.GiftFrameResponse
 import com.daltavia.business.gift.view.panel.bean.GiftResponse
 import com.daltavia.business.gift.view.panel.bean.GiftRoseResponse
 import com.daltavia.core.common.api.ResponseBaseBean
-import iIIillIli.Ili1il11l_2
-import iIIillIli.l1ilIIi_2
-import iIIillIli.liII_2
-import iIIillIli.lili11i_2
-import iIIillIli.llII1illiI_2
-import ilii1i.Ilili_2
+import retrofit2.http.FormUrlEncoded as Ili1il11l_2
+import retrofit2.http.POST as l1ilIIi_2
+import retrofit2.http.Query as liII_2
+import retrofit2.http.GET as lili11i_2
+import retrofit2.http.Field as llII1illiI_2
+import retrofit2.Call as Ilili_2
 
 /**
  *

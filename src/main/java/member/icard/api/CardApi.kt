@@ -4,7 +4,7 @@ import com.cydanix.member.icard.bean.ICardImageUploadResult
 import com.cydanix.member.icard.bean.ICardInfoEditBean
 import com.cydanix.member.icard.bean.ICreateAlteNiaBean
 import com.daltavia.core.common.api.ResponseBaseBean
-import ilii1i.Ilili_2
+import retrofit2.Call as Ilili_2
 import okhttp3.MultipartBody
 import retrofit2.http.Body
 import retrofit2.http.Field

@@ -22,7 +22,7 @@ import retrofit2.http.POST
 import retrofit2.http.Part
 import retrofit2.http.Query
 
-import call.ApiCall
+import retrofit2.Call as ApiCall
 
 import okhttp3.MultipartBody
 import okhttp3.RequestBody

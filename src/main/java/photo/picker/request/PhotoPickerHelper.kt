@@ -6,7 +6,7 @@ import com.luck.picture.lib.entity.transToPickerItem
 import com.velneto.core.uikit.picker.PhotoPickerItem
 import com.daltavia.photo.album.PhotoAlbumLauncher
 import java.io.File
-import permission.PermissionManager
+import app.permission2.PermissionManager
 import app.coroutine2.Globals.ToastUtils
 
 object PhotoPickerHelper {

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.dravolin.DravoLinReporter
-import bus.EventBusManager
+import app.base2.EventBus as EventBusManager
 import com.cydanix.ads.bean.AdInfo
 import com.cydanix.ads.databinding.AppAdDialogBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.router.Router2
 import session.UserSession
 import app.storage4.KvStoreManager
-import subscriber.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 
 /**
  * Dialog showing one ad image. Call bindData before the view is created, because the reports and

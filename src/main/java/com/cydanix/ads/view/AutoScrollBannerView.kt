@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.cydanix.ads.bean.AdInfo
 import com.cydanix.ads.databinding.ItemBannerPartyTopBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import coroutine.launchCoroutine
 import app.deeplink.DeepLinkRouter
 import app.image2.ImageLoader

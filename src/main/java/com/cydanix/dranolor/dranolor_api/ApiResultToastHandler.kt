@@ -3,7 +3,7 @@ package com.cydanix.dranolor.dranolor_api
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import app.coroutine2.Globals.ToastUtils
-import ilii1i.Ilili_2
+import retrofit2.Call as Ilili_2
 
 /**
  * Shared error callback. It shows the server's error text, or a generic retry message when the

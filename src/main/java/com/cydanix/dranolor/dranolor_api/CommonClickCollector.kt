@@ -10,7 +10,7 @@ import app.router.Router2
 import com.quararo.game.game_engine_common.bean.ttgame.CommonGameButtonClickBean
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.dranolor.dranolor_api.bean.OpenGiftPanelBean
-import call.ApiCall
+import retrofit2.Call as ApiCall
 import kotlinx.coroutines.flow.FlowCollector
 import calrenia.CommonClickAction
 

@@ -33,7 +33,7 @@ import lib.base.common.kit.request.ApiRequestHelper
 import app.coroutine2.Globals.ToastUtils
 import lib.base.common.account.AccountManager
 import lib.base.common.navigation.PageNavigator
-import lib.base.common.router.Router
+import router.Router
 
 /**
  * Screen for creating a public live room: pick a scene, then a category and its sub-tags, then a

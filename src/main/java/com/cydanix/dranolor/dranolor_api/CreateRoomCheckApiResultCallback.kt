@@ -3,7 +3,7 @@ package com.cydanix.dranolor.dranolor_api
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveCreateRoomCheckBean
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import net.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * Treats an API error as no restriction and proceeds via the callback.

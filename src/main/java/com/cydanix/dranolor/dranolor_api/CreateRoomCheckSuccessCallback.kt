@@ -2,7 +2,7 @@ package com.cydanix.dranolor.dranolor_api
 
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveCreateRoomCheckBean
 import com.daltavia.core.common.api.ResponseBaseBean
-import net.ApiCall
+import retrofit2.Call as ApiCall
 
 class CreateRoomCheckSuccessCallback(private val callback: () -> Unit) :
     (ApiCall<ResponseBaseBean<PublicLiveCreateRoomCheckBean>>, PublicLiveCreateRoomCheckBean?) -> Unit {

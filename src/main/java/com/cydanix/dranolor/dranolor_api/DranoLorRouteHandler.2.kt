@@ -15,7 +15,7 @@ import app.base2.EventBus
 import app.base2.ShowEvent
 import app.log4.Logger2
 import app.live.cpgift.Navigator
-import net.ApiCall
+import retrofit2.Call as ApiCall
 import app.net.request.CallbackBuilder
 import app.router.Router2
 import app.scheduling.MainDispatcher

@@ -52,7 +52,7 @@ import com.daltavia.feature.webview.ui.WebViewDialogFragment
 import config.ConfigHolder
 import cpevent.PretendCpEvent
 import dialogqueue.DialogQueueConfig
-import eventbus.EventBusManager
+import app.base2.EventBus as EventBusManager
 import eventbus.LoadingEvent
 import eventbus.LocalEventBus
 import eventsubscribe.OnEvent
@@ -68,13 +68,13 @@ import dranolor.room2.DranoLorFloatManager
 import livecore.LiveAudioManager
 import livecore.LiveMessageDispatcher
 import livecore.PendingInviteManager
-import locator.ServiceLocator
+import app.services.ServiceLocator
 import app.log4.Logger2
 import logservice.LogService
 import mic.MicOperator
 import app.live.cpgift.NavManager
 import app.router.Router2
-import netext.request
+import app.net.request.request
 import network.ApiService
 import permission.LivePermissionChecker
 import prefs.PrefUtil

@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api
 
-import call.ApiCall
+import retrofit2.Call as ApiCall
 import callback.ResultCallback
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.core.common.data.live.LiveParamsBean

@@ -3,7 +3,7 @@ package com.cydanix.dranolor.dranolor_api
 import com.cydanix.core.common.data.gift.GiftSend
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import net.ApiCall
+import retrofit2.Call as ApiCall
 import router.Router
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume

@@ -3,8 +3,8 @@ package com.cydanix.dranolor.dranolor_api
 import com.cydanix.core.common.data.gift.GiftSend
 import com.daltavia.core.common.api.ResponseBaseBean
 import event.GiftSendEvent
-import eventbus.EventBusManager
-import net.ApiCall
+import app.base2.EventBus as EventBusManager
+import retrofit2.Call as ApiCall
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 

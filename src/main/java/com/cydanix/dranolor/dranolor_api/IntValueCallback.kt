@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api
 
-import async.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * Hands the int straight to the suspended call.

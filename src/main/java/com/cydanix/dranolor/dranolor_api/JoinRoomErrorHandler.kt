@@ -12,7 +12,7 @@ import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import core.log.LogManager
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * 加入房间错误

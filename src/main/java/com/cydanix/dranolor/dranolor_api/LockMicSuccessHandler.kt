@@ -2,7 +2,7 @@ package com.cydanix.dranolor.dranolor_api
 
 import com.daltavia.core.common.api.ResponseBaseBean
 import app.coroutine2.Globals.ToastUtils
-import ilii1i.Ilili_2
+import retrofit2.Call as Ilili_2
 
 internal class LockMicSuccessHandler(
     private val isUnlock: Boolean,

@@ -4,7 +4,7 @@ import com.cydanix.dranolor.dranolor_api.bean.MatchResultBean
 import com.cydanix.dranolor.dranolor_api.bean.MatchResultWrapper
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import ilii1i.Ilili_2
+import retrofit2.Call as Ilili_2
 
 /**
  * The result is ignored; the callback always gets an empty MatchResultBean holding only the stored

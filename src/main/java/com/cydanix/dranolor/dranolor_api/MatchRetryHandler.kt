@@ -3,7 +3,7 @@ package com.cydanix.dranolor.dranolor_api
 import com.cydanix.dranolor.dranolor_api.bean.MatchResultBean
 import com.cydanix.dranolor.dranolor_api.bean.MatchResultWrapper
 import com.daltavia.core.common.api.ResponseBaseBean
-import ilii1i.Ilili_2
+import retrofit2.Call as Ilili_2
 import lll1Ii.iililli1ll_2
 
 /**

@@ -4,7 +4,7 @@ import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.core.common.data.member.MemberStateExtModel
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import net.ApiCall
+import retrofit2.Call as ApiCall
 import kotlin.jvm.internal.Ref
 
 class MemberStateApiResultCallback(private val paramsRef: Ref.ObjectRef<LiveParamsBean>) :

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import dimension.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import giftwall.GiftWallPresenter
 import app.live.cpgift.NavManager
 import router.AppConfigProvider

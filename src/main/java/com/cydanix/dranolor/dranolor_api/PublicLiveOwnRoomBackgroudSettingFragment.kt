@@ -8,11 +8,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.service.DranoLorApi
-import dimension.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.live.room.DranoLorState
 import app.live.cpgift.NavManager
 import app.network.ApiClient
-import request.enqueueCall
+import app.net.request.enqueueCall
 import app.router.Router2
 import app.coroutine2.Globals.ToastUtils
 import com.cydanix.dranolor.dranolor_api.adapter.PublicLiveOwnRoomBackgroundAdapter

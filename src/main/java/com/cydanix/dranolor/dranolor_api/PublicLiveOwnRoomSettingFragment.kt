@@ -11,7 +11,7 @@ import app.network.ApiServiceHolder
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.json.JSONObject
-import request.enqueueCall
+import app.net.request.enqueueCall
 import app.router.Router2
 import router.addParameter
 import app.coroutine2.Globals.ToastUtils

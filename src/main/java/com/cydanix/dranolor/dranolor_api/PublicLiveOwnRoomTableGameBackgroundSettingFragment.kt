@@ -12,10 +12,10 @@ import com.cydanix.dranolor.dranolor_api.adapter.PublicLiveOwnRoomTableGameBackg
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveOwnRoomConfigBean
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentPublicLiveOwnRoomTableGameBackgroundSettingBinding
 import com.daltavia.core.uikit.containers.BaseFragment
-import common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.live.room.DranoLorState
 import app.live.cpgift.NavManager
-import net.request
+import app.net.request.request
 import app.network.ApiClient
 import okhttp3.MediaType
 import okhttp3.RequestBody

@@ -4,9 +4,9 @@ import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.daltavia.core.common.api.ResponseBaseBean
 import common.Globals
-import eventbus.EventBusManager
+import app.base2.EventBus as EventBusManager
 import events.JoinRoomFailedEvent
-import ilii1i.Ilili_2
+import retrofit2.Call as Ilili_2
 import core.log.LogManager
 import app.logging2.LogWriter
 import app.net.request.ApiErrorHandler

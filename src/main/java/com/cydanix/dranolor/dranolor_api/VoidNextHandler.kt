@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api
 
 import com.daltavia.core.common.api.ResponseBaseBean
-import ilii1i.Ilili_2
+import retrofit2.Call as Ilili_2
 
 /**
  * Runs the callback and ignores the data.

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.util.DateUtils2
+import app.util.TimeFormatter as DateUtils2
 import app.image2.ImageLoader
 import com.cydanix.dress_up_mall.bean.DressUpContentBean
 import com.cydanix.member.common.utils.NoDoubleClickListener

@@ -20,7 +20,7 @@ import resources3.IconIds
 import resources3.LayoutIds
 import resources3.ViewIds
 import app.text.isNullish
-import util.DateUtils2
+import app.util.TimeFormatter as DateUtils2
 import java.io.File
 
 /**

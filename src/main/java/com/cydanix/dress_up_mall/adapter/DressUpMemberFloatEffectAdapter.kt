@@ -11,13 +11,13 @@ import com.cydanix.dress_up_mall.bean.DressUpContentBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.view.stateview.StateTextView
 import app.common.ScreenUtils2
-import common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.image2.ImageLoader
 import resources3.IconIds
 import resources3.LayoutIds
 import resources3.ViewIds
-import util.DateUtils2
-import util.dpToPx
+import app.util.TimeFormatter as DateUtils2
+import app.util.dpToPx
 
 class DressUpMemberFloatEffectAdapter(context: Context) : RecyclerView.Adapter<DressUpMemberFloatEffectAdapter.MemberFloatEffectItemHolder>() {
     private val items = arrayListOf<DressUpContentBean>()

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import app.image2.ImageLoader
-import app.util.DateUtils2
+import app.util.TimeFormatter as DateUtils2
 import com.cydanix.dpToPx
 import com.cydanix.dress_up_mall.bean.DressUpContentBean
 import com.cydanix.member.common.utils.NoDoubleClickListener

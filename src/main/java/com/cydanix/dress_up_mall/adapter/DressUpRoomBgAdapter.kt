@@ -8,9 +8,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.common.ScreenUtils2
-import app.common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.image2.ImageLoader
-import app.util.DateUtils2
+import app.util.TimeFormatter as DateUtils2
 import app.util.dpToPx
 import com.cydanix.dress_up_mall.bean.DressUpContentBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener

@@ -15,7 +15,7 @@ import image.loadUrlSimple
 import resources3.IconIds
 import resources3.LayoutIds
 import resources3.ViewIds
-import util.DateUtils2
+import app.util.TimeFormatter as DateUtils2
 
 /**
  * mode 2 makes each item 160dp wide. Any other value gives 104dp.

@@ -13,11 +13,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.base2.EventBus
-import dimen.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.coroutine2.Globals.ToastUtils
 import app.event.EventMountBuyResult
 import app.image2.ImageLoader
-import request.enqueueCall
+import app.net.request.enqueueCall
 import app.network.ApiClient
 import res.R
 import app.router.Router2

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bus.EventBusManager
+import app.base2.EventBus as EventBusManager
 import chat.bubble.ChatBubbleManager
 import com.cydanix.dress_up_mall.adapter.DressUpTitleAdapter
 import com.cydanix.dress_up_mall.bean.DressUpContentBean
@@ -20,7 +20,7 @@ import com.cydanix.hide
 import com.cydanix.show
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.common.StatusBarUtils
-import common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.gift2.FenraRiaUtil
 import lordetra.DressUpContentCallback
 import lordetra.MountListCallback
@@ -30,10 +30,10 @@ import app.gift.mount.DressUpPresenter
 import res.DrawableIds
 import res.ViewIds
 import session.UserSession
-import subscriber.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import app.text.isNullish
 import app.coroutine2.Globals.ToastUtils
-import util.DateUtils2
+import app.util.TimeFormatter as DateUtils2
 
 /**
  * Chat bubble tab of the dress-up mall: a 3-column grid of bubbles with a header previewing the

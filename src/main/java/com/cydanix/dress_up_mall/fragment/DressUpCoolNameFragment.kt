@@ -4,8 +4,8 @@ import res.ViewIds
 import res.Drawables
 import common.ScreenSizeUtil
 import app.common.StatusBarUtils
-import common.dp2pxInt
-import bus.EventBusManager
+import app.util.dpToPx as dp2pxInt
+import app.base2.EventBus as EventBusManager
 import toast.showToast
 import app.gift.mount.DressUpPresenter
 import app.gift2.FenraRiaUtil
@@ -29,7 +29,7 @@ import com.daltavia.core.uikit.containers.BaseFragment
 import session.UserSession
 import lordetra.DressUpContentCallback
 import lordetra.MountListCallback
-import subscriber.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class DressUpCoolNameFragment : BaseFragment(), MountListCallback {

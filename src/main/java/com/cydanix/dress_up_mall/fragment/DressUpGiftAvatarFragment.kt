@@ -11,14 +11,14 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import eventbus.EventBusManager
+import app.base2.EventBus as EventBusManager
 import app.common.StatusBarUtils
-import common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.gift.mount.GiftPanelPresenter
 import app.gift2.FenraRiaUtil
 import app.image2.ImageLoader
 import app.tracking2.DressupTracker
-import util.DateUtils2
+import app.util.TimeFormatter as DateUtils2
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.core.common.data.gift.GiftSend
 import com.cydanix.dress_up_mall.adapter.DressUpGiftAvatarAdapter

@@ -3,7 +3,7 @@ package com.cydanix.dress_up_mall.fragment
 import res.FileDownloader
 import res.ThemeColors
 import app.common.StatusBarUtils
-import util.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -26,7 +26,7 @@ import com.daltavia.core.common.adapter.SimplePagerAdapter
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import lordetra.GiftBalanceCallback
 import lordetra.GiftRefreshListener
-import subscribe.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class DressUpMallFragment : BaseImmersiveFragment(), GiftBalanceCallback {

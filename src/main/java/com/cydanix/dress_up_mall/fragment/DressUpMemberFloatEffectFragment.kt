@@ -2,9 +2,9 @@ package com.cydanix.dress_up_mall.fragment
 
 import res.ImageRes
 import res.ViewIds
-import base.EventBusManager
+import app.base2.EventBus as EventBusManager
 import app.common.StatusBarUtils
-import common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.coroutine2.Globals.ToastUtils
 import app.gift.mount.DressUpPresenter
 import app.gift2.FenraRiaUtil
@@ -21,7 +21,7 @@ import com.daltavia.core.uikit.containers.BaseFragment
 import lordetra.DressUpContentCallback
 import lordetra.MountListCallback
 import session.UserSession
-import eventbus.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -3,7 +3,7 @@ package com.cydanix.dress_up_mall.fragment
 import res.Drawables
 import res.ViewIds
 import app.common.StatusBarUtils
-import app.common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.coroutine2.Globals.AppContext
 import app.core.showToast
 import app.gift.GiftRepo
@@ -11,11 +11,11 @@ import app.gift.mount.MountPresenter
 import app.gift2.FenraRiaUtil
 import app.image2.ImageLoader
 import app.base2.EventBus
-import app.eventbus.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import app.log4.log
 import app.scheduling.DelayedTaskRunner
 import app.text.isNullish
-import app.util.DateUtils2
+import app.util.TimeFormatter as DateUtils2
 import android.annotation.SuppressLint
 import android.graphics.Rect
 import android.net.Uri

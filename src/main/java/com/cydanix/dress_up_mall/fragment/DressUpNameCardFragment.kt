@@ -17,8 +17,8 @@ import com.cydanix.hide
 import com.cydanix.show
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.common.StatusBarUtils
-import display.dp2pxInt
-import eventbus.EventBusManager
+import app.util.dpToPx as dp2pxInt
+import app.base2.EventBus as EventBusManager
 import lordetra.DressUpContentCallback
 import lordetra.MountListCallback
 import app.gift2.FenraRiaUtil
@@ -28,9 +28,9 @@ import app.gift.mount.DressUpPresenter
 import res.DrawableIds
 import res.ViewIds
 import session.UserSession
-import subscriber.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import app.text.isNullish
-import timeutil.DateUtils2
+import app.util.TimeFormatter as DateUtils2
 import toast.asToast
 
 class DressUpNameCardFragment : BaseFragment(), MountListCallback {

@@ -11,9 +11,9 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.EventBusManager
+import app.base2.EventBus as EventBusManager
 import app.common.StatusBarUtils
-import common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.coroutine2.Globals.ToastUtils
 import app.gift.mount.DressUpPresenter
 import app.gift2.FenraRiaUtil
@@ -28,7 +28,7 @@ import com.daltavia.core.uikit.containers.BaseFragment
 import lordetra.DressUpContentCallback
 import lordetra.MountListCallback
 import session.UserSession
-import subscribe.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class DressUpPendantFragment : BaseFragment(), MountListCallback {

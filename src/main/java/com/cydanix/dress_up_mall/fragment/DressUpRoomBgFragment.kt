@@ -3,7 +3,7 @@ package com.cydanix.dress_up_mall.fragment
 import res.Drawables
 import res.ViewIds
 import app.common.StatusBarUtils
-import display.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.gift2.FenraRiaUtil
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.GridLayoutManager
@@ -19,9 +19,9 @@ import lordetra.MountListCallback
 import app.coroutine2.Globals.ToastUtils
 import app.gift.mount.DressUpPresenter
 import app.image2.ImageLoader
-import bus.EventBusManager
+import app.base2.EventBus as EventBusManager
 import session.UserSession
-import subscribe.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import org.greenrobot.eventbus.ThreadMode
 import android.os.Bundle
 import android.view.LayoutInflater

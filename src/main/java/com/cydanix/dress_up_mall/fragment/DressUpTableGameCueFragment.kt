@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bus.EventBusManager
+import app.base2.EventBus as EventBusManager
 import com.cydanix.dress_up_mall.adapter.DressUpTableGameCueAdapter
 import com.cydanix.dress_up_mall.bean.DressUpContentBean
 import com.cydanix.dress_up_mall.databinding.DressUpTableGameCueRecyclerFragmentBinding
@@ -19,7 +19,7 @@ import com.cydanix.hide
 import com.cydanix.show
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.common.StatusBarUtils
-import common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.gift2.FenraRiaUtil
 import lordetra.DressUpContentCallback
 import lordetra.MountListCallback
@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode
 import res.Drawables
 import res.ViewIds
 import session.UserSession
-import subscribe.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import toast.ToastUtil
 import java.util.ArrayList
 

@@ -7,14 +7,14 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bus.EventBusManager
+import app.base2.EventBus as EventBusManager
 import lordetra.DressUpContentCallback
 import lordetra.MountListCallback
 import com.cydanix.hide
 import com.cydanix.show
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.common.StatusBarUtils
-import common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.gift2.FenraRiaUtil
 import app.image2.ImageLoader
 import org.greenrobot.eventbus.Subscribe

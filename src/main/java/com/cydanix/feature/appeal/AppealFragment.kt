@@ -26,7 +26,7 @@ import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import app.net.request.ApiErrorHandler
-import request.enqueueResponse
+import app.net.request.enqueueResponse
 import app.scheduling.MainDispatcher
 import strings.ReportStringIds
 import app.coroutine2.Globals.ToastUtils

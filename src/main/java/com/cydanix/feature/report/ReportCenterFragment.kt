@@ -28,7 +28,7 @@ import com.daltavia.core.uikit.dialog.UikitBottomMenuDialog
 import common.AppInfo
 import app.coroutine2.Globals.ToastUtils
 import app.net.request.ApiErrorHandler
-import http.request
+import app.net.request.request
 import java.io.File
 import java.util.ArrayList
 import app.util.InputMethodUtils

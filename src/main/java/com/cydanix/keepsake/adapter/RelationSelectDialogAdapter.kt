@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.common.ScreenUtils2
-import common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.cydanix.core.common.data.keepsake.RelationBean
 import com.cydanix.keepsake.KeepsakeDrawables

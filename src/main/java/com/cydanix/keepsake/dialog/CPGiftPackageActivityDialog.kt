@@ -18,10 +18,10 @@ import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.core.common.network.service.ServiceManager
 import app.core.common.view.image.ImageLoader
 import app.core.module.base.api.enqueue
-import app.core.module.base.event.EventBusManager
+import app.base2.EventBus as EventBusManager
 import app.coroutine2.Globals.ToastUtils
-import app.core.module.base.utils.time.TimeUtils
-import app.core.module.router.Router
+import time.TimeUtils
+import router.Router
 import app.feature.shared.model.event.gift.CpGiftPackagePurchasedEvent
 import app.feature.store.api.CpGiftPackageApi
 

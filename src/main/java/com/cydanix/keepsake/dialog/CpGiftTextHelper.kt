@@ -9,7 +9,7 @@ import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.text.span.BaselineImageSpan
 import com.cydanix.keepsake.KeepsakeDrawables
 

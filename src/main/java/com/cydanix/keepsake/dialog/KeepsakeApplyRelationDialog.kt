@@ -14,15 +14,15 @@ import com.cydanix.keepsake.bean.ApplyRelationCustomBody
 import com.cydanix.keepsake.databinding.DialogKeepsakeApplyRelationBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import common.dp2pxInt
-import event.EventBusManager
-import http.request
+import app.util.dpToPx as dp2pxInt
+import app.base2.EventBus as EventBusManager
+import app.net.request.request
 import image.loadUrl
 import log.Logger
 import app.moment.tracking.MomentTracker
 import app.network.ApiClient
 import router.Router
-import service.ServiceLocator
+import app.services.ServiceLocator
 import toast.showToast
 
 class KeepsakeApplyRelationDialog : BaseDialogFragment() {

@@ -17,12 +17,12 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import common.dp2pxInt
-import event.EventBusManager
+import app.util.dpToPx as dp2pxInt
+import app.base2.EventBus as EventBusManager
 import image.loadUrl
 import app.router.Router2
 import app.text.span.BaselineImageSpan
-import subscribe.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import toast.showToast
 import com.cydanix.core.common.data.keepsake.KeepsakeDialogSendCpEvent
 import com.cydanix.core.common.data.keepsake.KeepsakePageOpBean

@@ -11,7 +11,7 @@ import com.cydanix.keepsake.adapter.SwitchKeepsakeAdapter
 import com.cydanix.keepsake.databinding.DialogSwitchKeepsakeBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 
 /**
  * 切换信物

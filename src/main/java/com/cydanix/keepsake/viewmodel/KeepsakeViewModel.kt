@@ -7,7 +7,7 @@ import app.coroutine2.Globals.AppContext
 import app.coroutine2.Globals.ToastUtils
 import moment.FileUtils
 import app.net.request.ApiErrorHandler
-import request.enqueueCall
+import app.net.request.enqueueCall
 import app.network.ApiClient
 import app.router.Router2
 import com.cydanix.core.common.data.gift.Gift

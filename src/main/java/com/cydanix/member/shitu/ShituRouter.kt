@@ -2,7 +2,7 @@ package com.cydanix.member.shitu
 
 import api.MasterApplyApi
 import app.coroutine2.Globals.AppContext
-import app.coroutine2.DateUtils2
+import app.coroutine2.Globals.DateUtils2
 import app.coroutine2.Globals.ToastUtils
 import app.dialog.state.RetryTimer
 import app.live.cpgift.NavManager

@@ -36,7 +36,7 @@ import router.withParam
 import session.UserSession
 import app.text.isNullish
 import app.coroutine2.Globals.AppContext
-import app.coroutine2.DateUtils2
+import app.coroutine2.Globals.DateUtils2
 import utils.launchCoroutine
 import utils.showToast
 

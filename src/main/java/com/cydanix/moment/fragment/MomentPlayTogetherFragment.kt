@@ -3,9 +3,9 @@ package com.cydanix.moment.fragment
 import bririrex.BririRexService
 import app.config6.ConfigManager
 import app.net.game.GameApi
-import http.launchHttp
+import app.net.request.launchHttp
 import app.image2.ImageLoader
-import locator.ServiceLocator
+import app.services.ServiceLocator
 import app.log4.Logger2
 import momentapi.MomentApi
 import app.network.ApiClient

@@ -2,7 +2,7 @@ package com.cydanix.moment.fragment
 
 import app.event.EmptyEventB
 import app.scheduling.MainDispatcher
-import service.ServiceLocator
+import app.services.ServiceLocator
 import guide.DialogDismissListener
 import app.resources3.MomentFriendManager
 import android.os.Bundle
@@ -21,7 +21,7 @@ import com.daltavia.core.uikit.adapter.UikitListTabAdapter
 import com.daltavia.core.uikit.bean.UikitTabItem
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.feature.moment.common.adapter.CommonSimplePagerAdapter
-import reward.ApiCall
+import retrofit2.Call as ApiCall
 import app.moment.tracking.MomentTracker
 import app.config6.ConfigManager
 import config.DranoLorManager
@@ -29,8 +29,8 @@ import session.UserSession
 import app.tracking3.TrackEvent
 import env.Globals
 import app.router.Router2
-import subscriber.EventSubscribe
-import bus.EventBusManager
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
+import app.base2.EventBus as EventBusManager
 import org.greenrobot.eventbus.ThreadMode
 
 class NewTabMomentFragment : BaseFragment(true) {

@@ -20,7 +20,7 @@ import java.util.UUID
 import kotlinx.coroutines.launch
 import app.log4.Logger2
 import app.router.Router2
-import service.ServiceLocator
+import app.services.ServiceLocator
 import app.moment.tracking.MomentTracker
 
 class TtSubRoomsFragment : BaseFragment() {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import momentapi.MomentApi
-import net.request
+import app.net.request.request
 import app.network.ApiClient
 
 class MomentTogetherPlayViewModel : ViewModel() {

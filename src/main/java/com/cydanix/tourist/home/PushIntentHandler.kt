@@ -8,13 +8,13 @@ import com.cydanix.dranolor.dranolor_api.bean.DranoLorPushInfo
 import emoticon.FriendMomentEvent
 import app.event.DialogEvent
 import app.event.TabIndexEvent
-import eventbus.EventBusManager
+import app.base2.EventBus as EventBusManager
 import app.util.JsonUtils
 import app.resources3.MomentFriendManager
 import app.log4.Logger2
 import moment.MomentRefreshEvent
 import app.router.Router2
-import service.ServiceLocator
+import app.services.ServiceLocator
 import app.text.isNullish
 import toast.ToastHelper
 import app.tracking3.TrackEvent

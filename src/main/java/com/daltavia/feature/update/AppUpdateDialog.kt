@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.live.cpgift.NavManager
-import locator.ServiceLocator
+import app.services.ServiceLocator
 import app.moment.tracking.MomentTracker
 import app.dravolin.DravoLinReporter
 import app.scene2.SceneType

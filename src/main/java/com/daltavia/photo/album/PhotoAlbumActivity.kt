@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.daltavia.photo.album.widget.SlideBackLayout
 import app.moment.tracking.MomentTracker
 import selector.R
-import service.ServiceLocator
+import app.services.ServiceLocator
 import app.tracking3.TrackEvent
 
 class PhotoAlbumActivity : AppCompatActivity() {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.picker.MediaSelectionListener
 import app.picker.MediaSelectionManager
 import selector.R

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import res.DialogDismissListener
 import res.ListFactory
-import common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.picker.MediaSelectionListener
 import app.picker.MediaSelectionManager
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration

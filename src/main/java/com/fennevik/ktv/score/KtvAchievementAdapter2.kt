@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import com.fennevik.ktv.bean.KtvAchievementCount
 import com.daltavia.core.uikit.view.UiKitSVGAImageView
 import im.zego.goenjoy.R

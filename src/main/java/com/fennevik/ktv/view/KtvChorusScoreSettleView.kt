@@ -18,13 +18,13 @@ import im.zego.goenjoy.databinding.PublicLiveKtvScoreChrousViewBinding
 import im.zego.ktv.chorus.protocol.KTVSongApi
 import app.image2.ImageLoader
 import app.network.ApiClient
-import request.enqueueCall
+import app.net.request.enqueueCall
 import app.router.RouteBuilder
 import app.router.Router2
 import session.UserSession
 import app.text.isNullish
 import app.common.ScreenUtils2
-import utils.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 
 class KtvChorusScoreSettleView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0

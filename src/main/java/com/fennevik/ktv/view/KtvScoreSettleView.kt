@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
-import app.common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import com.fennevik.ktv.bean.KtvAchievementCount
 import com.fennevik.ktv.bean.KtvReceiveScoreInfo
 import com.fennevik.ktv.score.KtvAchievementAdapter

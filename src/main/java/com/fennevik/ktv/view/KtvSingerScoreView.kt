@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import app.common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import com.daltavia.core.uikit.view.UiKitSVGAImageView
 import im.zego.goenjoy.R
 import im.zego.goenjoy.databinding.KtvSingerScoreViewBinding

@@ -1,6 +1,6 @@
 package com.fennevik.rank_list.bean
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 import com.cydanix.core.common.data.member.Member
 import com.daltavia.core.common.bean.BaseBean

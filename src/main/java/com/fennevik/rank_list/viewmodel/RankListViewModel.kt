@@ -1,7 +1,7 @@
 package com.fennevik.rank_list.viewmodel
 
 import androidx.lifecycle.ViewModel
-import http.request
+import app.net.request.request
 import app.network.ApiClient
 import com.fennevik.rank_list.bean.HeaderItemBean
 import com.fennevik.rank_list.bean.RankItemBean

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.ScreenUtils2
-import common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import coroutine2.Globals
 import coroutine2.ToastUtil2
 import app.image2.ImageLoader

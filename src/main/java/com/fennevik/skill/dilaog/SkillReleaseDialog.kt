@@ -29,13 +29,13 @@ import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import config.ModuleConfig
 import app.deeplink.DeepLinkRouter
-import eventbus.EventBusManager
+import app.base2.EventBus as EventBusManager
 import app.live.cpgift.NavManager
 import org.greenrobot.eventbus.ThreadMode
 import app.param.ParamType
 import app.router.Router2
 import app.scheduling.MainDispatcher
-import subscriber.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import app.coroutine2.Globals.ToastUtils
 import validation.CheckHelper
 
@@ -84,7 +84,7 @@ class SkillReleaseDialog : BaseBottomDialogFragment(){
     }
 
     override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return androidx.lifecycle.Ili1il11l_2.iI1ill1I(this)
+        return super.defaultViewModelCreationExtras
     }
 
     override fun onCreateView(

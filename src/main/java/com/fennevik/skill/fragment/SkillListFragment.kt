@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import eventbus.EventBusManager
+import app.base2.EventBus as EventBusManager
 import app.param.ParamType
 import app.router.Router2
 import app.scheduling.MainDispatcher
@@ -19,7 +19,7 @@ import com.fennevik.skill.viewmodel.SkillViewModel
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import session.UserSession
-import subscribe.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**

@@ -1,14 +1,14 @@
 package com.fennevik.skill.viewmodel
 
 import androidx.lifecycle.ViewModel
-import apm.StatisticsReporter
+import apm.sdk.ApmSdk as StatisticsReporter
 import com.fennevik.skill.bean.SelfAssetsBean
 import com.fennevik.skill.bean.SkillBean
 import com.fennevik.skill.bean.SkillResultBean
 import com.fennevik.skill.bean.SkillWrapperBean
 import com.daltavia.core.common.utils.lifecycle.WrapLivedata
 import app.network.ApiClient
-import request.launchHttp
+import app.net.request.launchHttp
 import app.router.Router2
 import member.skill.api.SkillApi
 import app.coroutine2.Globals.ToastUtils

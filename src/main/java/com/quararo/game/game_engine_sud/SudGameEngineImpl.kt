@@ -17,7 +17,7 @@ import logging.AppLogger
 import session.UserSession
 import tech.renlefen.mgp.SudMGPWrapper.model.GameViewInfoModel
 import app.text.isNullish
-import util.dpToPx
+import app.util.dpToPx
 
 internal class SudGameEngineImpl : GameEngineListener {
 

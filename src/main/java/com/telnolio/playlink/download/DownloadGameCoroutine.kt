@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import app.storage3.StorageManager
 import app.tracker.AnalyticsEvent
 import app.tracker.TrackerUploader
-import util.TimeUtils
+import time.TimeUtils
 
 /**
  * 实现游戏下载的核心协程逻辑。

@@ -1,6 +1,6 @@
 package com.telnolio.playlink.logger
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 import androidx.annotation.Keep
 

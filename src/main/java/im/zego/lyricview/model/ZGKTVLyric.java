@@ -1,6 +1,6 @@
 package im.zego.lyricview.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,11 +12,11 @@ public class ZGKTVLyric {
     /**
      * 在第一个字开始时偏差处理
      */
-    @JsonField("krc_format_offset")
+    @SerializedName("krc_format_offset")
     private long krcFormatOffset;
-    @JsonField("lines")
+    @SerializedName("lines")
     private List<LyricSingleLineModel> lines;
-    @JsonField("lrc_format")
+    @SerializedName("lrc_format")
     private String lrcFormat;
 
     /**
@@ -63,24 +63,24 @@ public class ZGKTVLyric {
         /**
          * 此行歌词的起始时间
          */
-        @JsonField("begin_time")
+        @SerializedName("begin_time")
         private long beginTime;
         /**
          * 此行歌词的持续时间
          */
-        @JsonField("duration")
+        @SerializedName("duration")
         private long duration;
 
         /**
          * 整合后的一行完整歌词
          */
-        @JsonField("content")
+        @SerializedName("content")
         private String content;
 
         /**
          * 此行的单词列表
          */
-        @JsonField("words")
+        @SerializedName("words")
         private List<LyricWordsModel> words;
 
         public long getBeginTime() {
@@ -107,19 +107,19 @@ public class ZGKTVLyric {
         /**
          * 单词起始时偏移
          */
-        @JsonField("offset")
+        @SerializedName("offset")
         private long offset;
 
         /**
          * 单词持续时间
          */
-        @JsonField("duration")
+        @SerializedName("duration")
         private long duration;
 
         /**
          * 单词内容
          */
-        @JsonField("word")
+        @SerializedName("word")
         private String word;
 
         public long getDuration() {

@@ -1,6 +1,6 @@
 package im.zego.minigameengine.protocol;
 
-import annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import androidx.annotation.Keep;
 
@@ -16,34 +16,34 @@ import java.util.List;
  */
 @Keep
 public class DalnoNiaInfoRawData extends DalnoNiaInfo {
-    @JsonField("min_bitrate")
+    @SerializedName("min_bitrate")
     public int minBitrate;
-    @JsonField("max_bitrate")
+    @SerializedName("max_bitrate")
     public int maxBitrate;
-    @JsonField("fps")
+    @SerializedName("fps")
     public int fps;
-    @JsonField("spin")
+    @SerializedName("spin")
     public List<Long> coin;
     /**
      * Defaults to 1 when the server omits spin_multiple.
      */
-    @JsonField("spin_multiple")
+    @SerializedName("spin_multiple")
     public int minCoinMultiples = 1;
-    @JsonField("player")
+    @SerializedName("player")
     public List<Integer> playerNum;
-    @JsonField("mg_url")
+    @SerializedName("mg_url")
     public String gameUrl;
-    @JsonField("game_orientation")
+    @SerializedName("game_orientation")
     public int gameOrientation;
-    @JsonField("venue_level")
+    @SerializedName("venue_level")
     public List<Integer> sceneMode;
-    @JsonField("design_width")
+    @SerializedName("design_width")
     public int designWidth;
-    @JsonField("design_height")
+    @SerializedName("design_height")
     public int designHeight;
-    @JsonField("safe_height")
+    @SerializedName("safe_height")
     public int safeHeight;
-    @JsonField("CloudType")
+    @SerializedName("CloudType")
     public int cloudType;
 
 

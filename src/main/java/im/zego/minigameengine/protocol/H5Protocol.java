@@ -1,6 +1,6 @@
 package im.zego.minigameengine.protocol;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import androidx.annotation.Keep;
 
@@ -29,13 +29,13 @@ public class H5Protocol {
         /**
          * 请求序列号
          */
-        @JsonField("seq")
+        @SerializedName("seq")
         public String seq = "";
 
         /**
          * 请求命令
          */
-        @JsonField("command")
+        @SerializedName("command")
         public String command = "";
 
     }
@@ -46,16 +46,16 @@ public class H5Protocol {
     @Keep
     public static class H5Response {
 
-        @JsonField("seq")
+        @SerializedName("seq")
         public String seq;
 
-        @JsonField("code")
+        @SerializedName("code")
         public int code;
 
         /**
          * Kept as a JSONObject so its contents pass through untyped.
          */
-        @JsonField("data")
+        @SerializedName("data")
         public JSONObject data;
 
         public H5Response(String seq, int code, JSONObject data) {
@@ -78,16 +78,16 @@ public class H5Protocol {
 
     @Keep
     public static class PlayerPlayingData {
-        @JsonField("userID")
+        @SerializedName("userID")
         public String userID;
 
-        @JsonField("isPlaying")
+        @SerializedName("isPlaying")
         public boolean isPlaying;
     }
 
     @Keep
     public static class PlayerEndData {
-        @JsonField("userID")
+        @SerializedName("userID")
         public String userID;
     }
 
@@ -96,37 +96,37 @@ public class H5Protocol {
         /**
          * The Java field isEnterGame maps to the JSON key "isIn".
          */
-        @JsonField("isIn")
+        @SerializedName("isIn")
         public boolean isEnterGame;
 
         /**
          * 队伍ID
          */
-        @JsonField("teamID")
+        @SerializedName("teamID")
         public int teamID;
 
-        @JsonField("userID")
+        @SerializedName("userID")
         public String userID;
 
         /**
          * The Java field kickUserID maps to the JSON key "kickUID".
          */
-        @JsonField("kickUID")
+        @SerializedName("kickUID")
         public String kickUserID;
 
         /**
          * 玩家状态变化原因
          */
-        @JsonField("reason")
+        @SerializedName("reason")
         public int reason;
     }
 
     @Keep
     public static class PlayerReadyEvent {
-        @JsonField("isReady")
+        @SerializedName("isReady")
         public boolean isReady;
 
-        @JsonField("userID")
+        @SerializedName("userID")
         public String userID;
     }
 
@@ -139,7 +139,7 @@ public class H5Protocol {
         /**
          * 直播流类型
          */
-        @JsonField("type")
+        @SerializedName("type")
         public int type;
     }
 
@@ -152,19 +152,19 @@ public class H5Protocol {
         /**
          * 规则标题
          */
-        @JsonField("title")
+        @SerializedName("title")
         public String title;
 
         /**
          * 规则描述内容
          */
-        @JsonField("content")
+        @SerializedName("content")
         public String content;
 
         /**
          * 是否富文本
          */
-        @JsonField("useHtmlString")
+        @SerializedName("useHtmlString")
         public boolean isHtml;
     }
 
@@ -177,13 +177,13 @@ public class H5Protocol {
         /**
          * 用于区分按钮类型
          */
-        @JsonField("eventType")
+        @SerializedName("eventType")
         public int buttonID;
 
         /**
          * A raw string payload whose meaning depends on buttonID.
          */
-        @JsonField("data")
+        @SerializedName("data")
         public String data;
     }
 
@@ -193,7 +193,7 @@ public class H5Protocol {
     @Keep
     public static class GameLanguage {
 
-        @JsonField("language")
+        @SerializedName("language")
         public String language;
     }
 
@@ -203,10 +203,10 @@ public class H5Protocol {
     @Keep
     public static class GameUserStatus {
 
-        @JsonField("userID")
+        @SerializedName("userID")
         public String userID;
 
-        @JsonField("status")
+        @SerializedName("status")
         public String status;
     }
 
@@ -216,7 +216,7 @@ public class H5Protocol {
     @Keep
     public static class GameRecharge {
 
-        @JsonField("userID")
+        @SerializedName("userID")
         public String userID;
     }
 
@@ -226,22 +226,22 @@ public class H5Protocol {
     @Keep
     public static class SoundPlayData {
 
-        @JsonField("name")
+        @SerializedName("name")
         public String name;
 
-        @JsonField("url")
+        @SerializedName("url")
         public String url;
 
-        @JsonField("volume")
+        @SerializedName("volume")
         public int volume;
 
-        @JsonField("isPlay")
+        @SerializedName("isPlay")
         public boolean isPlay;
 
         /**
          * 播放类型
          */
-        @JsonField("playType")
+        @SerializedName("playType")
         public int playType;
     }
 
@@ -254,13 +254,13 @@ public class H5Protocol {
         /**
          * 游戏状态
          */
-        @JsonField("status")
+        @SerializedName("status")
         public int status;
 
         /**
          * 结束原因
          */
-        @JsonField("reasonCode")
+        @SerializedName("reasonCode")
         public int reasonCode = 0;
 
     }
@@ -271,16 +271,16 @@ public class H5Protocol {
     @Keep
     public static class SoundVolumeChangeData {
 
-        @JsonField("name")
+        @SerializedName("name")
         public String name;
 
         /**
          * 调节的声音音量
          */
-        @JsonField("volume")
+        @SerializedName("volume")
         public int volume;
 
-        @JsonField("url")
+        @SerializedName("url")
         public String url;
     }
 
@@ -293,7 +293,7 @@ public class H5Protocol {
         /**
          * Game对应的版本号
          */
-        @JsonField("version")
+        @SerializedName("version")
         public String version;
     }
 
@@ -303,10 +303,10 @@ public class H5Protocol {
     @Keep
     public static class H5ErrorData {
 
-        @JsonField("errorCode")
+        @SerializedName("errorCode")
         public int errorCode;
 
-        @JsonField("message")
+        @SerializedName("message")
         public String message;
     }
 
@@ -319,31 +319,31 @@ public class H5Protocol {
         /**
          * 机器人AI水平
          */
-        @JsonField("robotLevel")
+        @SerializedName("robotLevel")
         public int robotLevel = 0;
 
         /**
          * 机器人昵称
          */
-        @JsonField("robotNick")
+        @SerializedName("robotNick")
         public String robotNick = "";
 
         /**
          * 机器人头像
          */
-        @JsonField("robotFaceUrl")
+        @SerializedName("robotFaceUrl")
         public String robotAvatar = "";
 
         /**
          * 机器人进房时间
          */
-        @JsonField("battleRobotWaitTime")
+        @SerializedName("battleRobotWaitTime")
         public int useRobotAfterTime = 0;
 
         /**
          * 机器人携带的游戏币范围
          */
-        @JsonField("robotWallet")
+        @SerializedName("robotWallet")
         public List<Long> robotCoinsRange = new ArrayList<>();
 
         /**
@@ -372,7 +372,7 @@ public class H5Protocol {
         /**
          * 是否Mute
          */
-        @JsonField("isMute")
+        @SerializedName("isMute")
         public int isMute;
     }
 
@@ -385,13 +385,13 @@ public class H5Protocol {
         /**
          * 当前mute状态的用户
          */
-        @JsonField("userIDList")
+        @SerializedName("userIDList")
         public List<String> userIDList;
 
         /**
          * 是否Mute
          */
-        @JsonField("isMute")
+        @SerializedName("isMute")
         public int isMute;
     }
 
@@ -420,13 +420,13 @@ public class H5Protocol {
         @Keep
         public static class RunGameFunctionData {
 
-            @JsonField("name")
+            @SerializedName("name")
             public String name;
 
             /**
              * Typed as Object so each argument keeps its own JSON type when serialized.
              */
-            @JsonField("params")
+            @SerializedName("params")
             public List<Object> params = new ArrayList<>();
         }
 
@@ -440,7 +440,7 @@ public class H5Protocol {
             this.command = "zego_engine_run_custom_function";
         }
 
-        @JsonField("data")
+        @SerializedName("data")
         public RunGameFunctionData data;
 
         @Override
@@ -465,7 +465,7 @@ public class H5Protocol {
             this.command = "zego_engine_get_custom_functions";
         }
 
-        @JsonField("data")
+        @SerializedName("data")
         public GetGameFunctionListData data;
 
         @Override
@@ -479,10 +479,10 @@ public class H5Protocol {
 
         @Keep
         public static class SetGameComponentData {
-            @JsonField("name")
+            @SerializedName("name")
             public String name;
 
-            @JsonField("isShow")
+            @SerializedName("isShow")
             public boolean isShow;
 
         }
@@ -497,7 +497,7 @@ public class H5Protocol {
             this.command = "zego_engine_run_custom_webview";
         }
 
-        @JsonField("data")
+        @SerializedName("data")
         public SetGameComponentData data;
 
         @Override
@@ -520,7 +520,7 @@ public class H5Protocol {
             this.command = "zego_engine_get_custom_webviews";
         }
 
-        @JsonField("data")
+        @SerializedName("data")
         public GetGameComponentData data;
 
         @Override
@@ -538,10 +538,10 @@ public class H5Protocol {
          */
         @Keep
         public static class GameSwitchData {
-            @JsonField("settingType")
+            @SerializedName("settingType")
             public String settingType;
 
-            @JsonField("settingValue")
+            @SerializedName("settingValue")
             public String settingValue;
 
         }
@@ -556,7 +556,7 @@ public class H5Protocol {
             this.data.settingValue = settingValue;
         }
 
-        @JsonField("data")
+        @SerializedName("data")
         public GameSwitchData data;
 
         @Override
@@ -583,7 +583,7 @@ public class H5Protocol {
             this.command = "zego_engine_get_game_setting";
         }
 
-        @JsonField("data")
+        @SerializedName("data")
         public GetGameSettingData data;
 
         @Override
@@ -601,7 +601,7 @@ public class H5Protocol {
         @Keep
         public static class RefreshSpinData {
 
-            @JsonField("gameID")
+            @SerializedName("gameID")
             public String gameID;
 
         }
@@ -615,7 +615,7 @@ public class H5Protocol {
             this.data.gameID = gameID;
         }
 
-        @JsonField("data")
+        @SerializedName("data")
         public RefreshSpinData data;
 
         @Override
@@ -633,7 +633,7 @@ public class H5Protocol {
         @Keep
         public static class UpdateCodeData {
 
-            @JsonField("code")
+            @SerializedName("code")
             public String code;
 
         }
@@ -647,7 +647,7 @@ public class H5Protocol {
             this.data.code = code;
         }
 
-        @JsonField("data")
+        @SerializedName("data")
         public UpdateCodeData data;
 
         @Override
@@ -665,7 +665,7 @@ public class H5Protocol {
         @Keep
         public static class QuitGameData {
 
-            @JsonField("gameID")
+            @SerializedName("gameID")
             public String gameID;
 
         }
@@ -680,7 +680,7 @@ public class H5Protocol {
             this.data.gameID = gameID;
         }
 
-        @JsonField("data")
+        @SerializedName("data")
         public QuitGameData data;
 
         @Override
@@ -702,10 +702,10 @@ public class H5Protocol {
         @Keep
         public static class GameSwitchData {
 
-            @JsonField("soundType")
+            @SerializedName("soundType")
             public int switchType;
 
-            @JsonField("isOpen")
+            @SerializedName("isOpen")
             public boolean isOpen;
 
         }
@@ -720,7 +720,7 @@ public class H5Protocol {
             this.data.isOpen = isOpen;
         }
 
-        @JsonField("data")
+        @SerializedName("data")
         public GameSwitchData data;
 
         @Override
@@ -738,10 +738,10 @@ public class H5Protocol {
         @Keep
         public static class VolumeData {
 
-            @JsonField("soundType")
+            @SerializedName("soundType")
             public int soundType;
 
-            @JsonField("volume")
+            @SerializedName("volume")
             public int volume;
 
         }
@@ -756,7 +756,7 @@ public class H5Protocol {
             this.data.volume = volume;
         }
 
-        @JsonField("data")
+        @SerializedName("data")
         public VolumeData data;
 
         @Override
@@ -772,10 +772,10 @@ public class H5Protocol {
     @Keep
     public static class GameActionRequestData {
 
-        @JsonField("data")
+        @SerializedName("data")
         public String data;
 
-        @JsonField("actionID")
+        @SerializedName("actionID")
         public int actionID;
     }
 
@@ -786,7 +786,7 @@ public class H5Protocol {
     @Keep
     public static class GameActionResponseData {
 
-        @JsonField("responseCode")
+        @SerializedName("responseCode")
         public int responseCode;
 
         /**
@@ -803,13 +803,13 @@ public class H5Protocol {
     @Keep
     public static class InitCloudGameResponse {
 
-        @JsonField("clientSession")
+        @SerializedName("clientSession")
         public String clientSession;
 
-        @JsonField("node")
+        @SerializedName("node")
         public String node;
 
-        @JsonField("wlBizData")
+        @SerializedName("wlBizData")
         public String wlBizData;
     }
 
@@ -821,14 +821,14 @@ public class H5Protocol {
             /**
              * appID is a long serialized under the lowercase key "appid".
              */
-            @JsonField("appid")
+            @SerializedName("appid")
             public long appID;
 
-            @JsonField("cloudType")
+            @SerializedName("cloudType")
             public int cloudType;
         }
 
-        @JsonField("data")
+        @SerializedName("data")
         public InitCloudGame.InitCloudGameData data;
 
         /**
@@ -863,7 +863,7 @@ public class H5Protocol {
             this.command = "zego_cloud_game_destroy";
         }
 
-        @JsonField("data")
+        @SerializedName("data")
         public UnInitCloudGame.UnInitCloudGameData data;
 
         @Override
@@ -877,14 +877,14 @@ public class H5Protocol {
 
         @Keep
         public static class StartCloudGameRequestData {
-            @JsonField("serverSession")
+            @SerializedName("serverSession")
             public String serverSession;
 
-            @JsonField("sdkMsg")
+            @SerializedName("sdkMsg")
             public String sdkMsg;
         }
 
-        @JsonField("data")
+        @SerializedName("data")
         public StartCloudGameRequest.StartCloudGameRequestData data;
 
         /**
@@ -908,20 +908,20 @@ public class H5Protocol {
 
         @Keep
         public static class SetCloudStreamProfileData {
-            @JsonField("fps")
+            @SerializedName("fps")
             public int fps;
 
             /**
              * The Java names differ from the snake_case JSON keys min_bitrate and max_bitrate.
              */
-            @JsonField("min_bitrate")
+            @SerializedName("min_bitrate")
             public int minBitrate;
 
-            @JsonField("max_bitrate")
+            @SerializedName("max_bitrate")
             public int maxBitrate;
         }
 
-        @JsonField("data")
+        @SerializedName("data")
         public SetCloudStreamProfile.SetCloudStreamProfileData data;
 
         /**
@@ -946,11 +946,11 @@ public class H5Protocol {
         @Keep
         public static class SetPlayVolumeRequestData {
 
-            @JsonField("value")
+            @SerializedName("value")
             public double value;
         }
 
-        @JsonField("data")
+        @SerializedName("data")
         public SetPlayVolumeRequest.SetPlayVolumeRequestData data;
 
         /**
@@ -974,7 +974,7 @@ public class H5Protocol {
         public static class GetPlayVolumeRequestData {
         }
 
-        @JsonField("data")
+        @SerializedName("data")
         public GetPlayVolumeRequest.GetPlayVolumeRequestData data;
 
         /**
@@ -996,11 +996,11 @@ public class H5Protocol {
 
         @Keep
         public static class SendKeyboardEventRequestData {
-            @JsonField("key")
+            @SerializedName("key")
             public int key;
         }
 
-        @JsonField("data")
+        @SerializedName("data")
         public SendKeyboardEventRequest.SendKeyboardEventRequestData data;
 
         /**

@@ -1,6 +1,6 @@
 package im.zego.minigameengine.protocol;
 
-import annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import androidx.annotation.Keep;
 
@@ -60,11 +60,11 @@ public class ServerProtocol {
          * Common envelope of every server reply; ServerApi copies code over the transport error
          * code, so a nonzero code here reaches callbacks as the failure.
          */
-        @JsonField("code")
+        @SerializedName("code")
         public int code;
-        @JsonField("unique_id")
+        @SerializedName("unique_id")
         public String uniqueID;
-        @JsonField("message")
+        @SerializedName("message")
         public String message;
 
         @Override
@@ -84,19 +84,19 @@ public class ServerProtocol {
          * Token and appId are read from GameGlobals when the request object is built, not when it
          * is sent, so a request built before login carries the old token.
          */
-        @JsonField("mg_token")
+        @SerializedName("mg_token")
         public String token = GameGlobals.sessionToken;
-        @JsonField("app_id")
+        @SerializedName("app_id")
         public long appID = GameGlobals.appId;
-        @JsonField("user_id")
+        @SerializedName("user_id")
         public String userID;
-        @JsonField("sdk_version")
+        @SerializedName("sdk_version")
         public String sdkVersion;
-        @JsonField("h5_version")
+        @SerializedName("h5_version")
         public String h5Version;
-        @JsonField("device_id")
+        @SerializedName("device_id")
         public String deviceID;
-        @JsonField("os_type")
+        @SerializedName("os_type")
         public String osType;
 
         /**
@@ -127,10 +127,10 @@ public class ServerProtocol {
      */
     @Keep
     public static class LoginRequest extends ServerRequest {
-        @JsonField("user_name")
+        @SerializedName("user_name")
         public String userName;
 
-        @JsonField("user_avatar")
+        @SerializedName("user_avatar")
         public String userAvatar;
 
         public LoginRequest(String userName, String userAvatar) {
@@ -144,22 +144,22 @@ public class ServerProtocol {
      */
     @Keep
     public static class LoginResponse extends ServerResponse {
-        @JsonField("data")
+        @SerializedName("data")
         public LoginData data;
 
         @Keep
         public static class LoginData {
-            @JsonField("code")
+            @SerializedName("code")
             public String code;
-            @JsonField("expire_date")
+            @SerializedName("expire_date")
             public long expireDate;
             /**
              * Defaults of 30 and 0 hold only when the server omits these keys, because Gson keeps
              * the initializer value for absent fields.
              */
-            @JsonField("heartbeat_interval")
+            @SerializedName("heartbeat_interval")
             public int heartbeatInterval = 30;
-            @JsonField("region_limit")
+            @SerializedName("region_limit")
             public int regionLimit = 0;
         }
     }
@@ -169,13 +169,13 @@ public class ServerProtocol {
      */
     @Keep
     public static class GetGameListRequest extends ServerRequest {
-        @JsonField("page_index")
+        @SerializedName("page_index")
         public int pageIndex;
-        @JsonField("page_size")
+        @SerializedName("page_size")
         public int pageSize;
-        @JsonField("game_orientation")
+        @SerializedName("game_orientation")
         public int gameOrientation;
-        @JsonField("game_mode")
+        @SerializedName("game_mode")
         public int gameMode;
 
         public GetGameListRequest(int pageIndex, int pageSize, int gameOrientation,
@@ -192,14 +192,14 @@ public class ServerProtocol {
      */
     @Keep
     public static class GetGameListResponse extends ServerResponse {
-        @JsonField("data")
+        @SerializedName("data")
         public GameListData gameListData;
 
         @Keep
         public static class GameListData {
-            @JsonField("total")
+            @SerializedName("total")
             public int total;
-            @JsonField("list")
+            @SerializedName("list")
             public List<DalnoNiaInfo> gameList;
 
         }
@@ -212,7 +212,7 @@ public class ServerProtocol {
     @Keep
     public static class GetGameInfoRequest extends ServerRequest {
 
-        @JsonField("mini_game_id")
+        @SerializedName("mini_game_id")
         public String gameID;
 
         public GetGameInfoRequest(String gameID) {
@@ -229,7 +229,7 @@ public class ServerProtocol {
          * Parsed into the raw wire model; callers convert it with toZegoMiniGameInfoDetail to get
          * the public type.
          */
-        @JsonField("data")
+        @SerializedName("data")
         public DalnoNiaInfoRawData gameInfo;
 
     }
@@ -239,9 +239,9 @@ public class ServerProtocol {
      */
     @Keep
     public static class HeartbeatRequest extends ServerRequest {
-        @JsonField("mini_game_id")
+        @SerializedName("mini_game_id")
         public String gameID;
-        @JsonField("room_id")
+        @SerializedName("room_id")
         public String roomID;
 
         public HeartbeatRequest(String gameID, String roomID) {
@@ -266,23 +266,23 @@ public class ServerProtocol {
     @Keep
     public static class StartGameRequest extends ServerRequest {
 
-        @JsonField("mini_game_id")
+        @SerializedName("mini_game_id")
         public String gameID;
-        @JsonField("room_id")
+        @SerializedName("room_id")
         public String roomID;
-        @JsonField("game_cfg")
+        @SerializedName("game_cfg")
         public Map<String, Object> customConfig;
-        @JsonField("tax_type")
+        @SerializedName("tax_type")
         public int taxType;
-        @JsonField("tax_rate")
+        @SerializedName("tax_rate")
         public int taxRate;
-        @JsonField("min_game_coin")
+        @SerializedName("min_game_coin")
         public long minGameCoin;
-        @JsonField("timeout")
+        @SerializedName("timeout")
         public int timeOut;
-        @JsonField("user_list")
+        @SerializedName("user_list")
         public List<ZegoUserSeatInfo> userList;
-        @JsonField("robot_list")
+        @SerializedName("robot_list")
         public List<ZegoRobotSeatInfo> robotList;
 
         public StartGameRequest(String gameID, String roomID, ZegoStartGameConfig startConfig, List<ZegoUserSeatInfo> userList,
@@ -328,23 +328,23 @@ public class ServerProtocol {
 
         @Keep
         public static class WLRequest {
-            @JsonField("biz_data")
+            @SerializedName("biz_data")
             public String bizData;
-            @JsonField("node")
+            @SerializedName("node")
             public String node = "";
-            @JsonField("resolution")
+            @SerializedName("resolution")
             public String resolution = "";
-            @JsonField("codec_type")
+            @SerializedName("codec_type")
             public int codecType = 0;
-            @JsonField("bit_rate")
+            @SerializedName("bit_rate")
             public int bitrate = 0;
-            @JsonField("fps")
+            @SerializedName("fps")
             public int fps = 0;
         }
 
         @Keep
         public static class TencentRequest {
-            @JsonField("client_session")
+            @SerializedName("client_session")
             public String clientSession;
 
             public TencentRequest(String clientSession) {
@@ -352,21 +352,21 @@ public class ServerProtocol {
             }
         }
 
-        @JsonField("mini_game_id")
+        @SerializedName("mini_game_id")
         public String gameID;
-        @JsonField("room_id")
+        @SerializedName("room_id")
         public String roomID;
 
-        @JsonField("cloud_type")
+        @SerializedName("cloud_type")
         public int cloudType;
 
-        @JsonField("wl_request")
+        @SerializedName("wl_request")
         public WLRequest wlRequest;
 
-        @JsonField("tx_request")
+        @SerializedName("tx_request")
         public TencentRequest txRequest;
 
-        @JsonField("app_parameters")
+        @SerializedName("app_parameters")
         public String appParameter;
 
 
@@ -423,34 +423,34 @@ public class ServerProtocol {
 
         @Keep
         public static class StartCloudGameData{
-            @JsonField("wl_response")
+            @SerializedName("wl_response")
             public WLData wlData;
-            @JsonField("tx_response")
+            @SerializedName("tx_response")
             public TencentData txData;
 
         }
 
         @Keep
         public static class TencentData{
-            @JsonField("request_id")
+            @SerializedName("request_id")
             public String requestID;
-            @JsonField("server_session")
+            @SerializedName("server_session")
             public String serverSession;
 
         }
 
         @Keep
         public static class WLData{
-            @JsonField("sdk_msg")
+            @SerializedName("sdk_msg")
             public String sdkMsg;
-            @JsonField("server_session")
+            @SerializedName("server_session")
             public String serverSession;
-            @JsonField("trace_id")
+            @SerializedName("trace_id")
             public String traceID;
 
         }
 
-        @JsonField("data")
+        @SerializedName("data")
         public StartCloudGameData startCloudGameData;
 
     }
@@ -462,9 +462,9 @@ public class ServerProtocol {
     @Keep
     public static class StopCloudGameRequest extends ServerRequest {
 
-        @JsonField("mini_game_id")
+        @SerializedName("mini_game_id")
         public String gameID;
-        @JsonField("room_id")
+        @SerializedName("room_id")
         public String roomID;
 
 
@@ -487,7 +487,7 @@ public class ServerProtocol {
         @Keep
         public static class StopCloudGameData{
 
-            @JsonField("tx_response")
+            @SerializedName("tx_response")
             public StopTencentData txData;
 
         }
@@ -495,12 +495,12 @@ public class ServerProtocol {
         @Keep
         public static class StopTencentData{
 
-            @JsonField("request_id")
+            @SerializedName("request_id")
             public String requestID;
 
         }
 
-        @JsonField("data")
+        @SerializedName("data")
         public StopCloudGameData stopCloudGameData;
 
     }
@@ -514,23 +514,23 @@ public class ServerProtocol {
 
         @Keep
         public static class WLRequest {
-            @JsonField("resolution")
+            @SerializedName("resolution")
             public String resolution = "";
-            @JsonField("bit_rate")
+            @SerializedName("bit_rate")
             public int bitrate = 0;
-            @JsonField("fps")
+            @SerializedName("fps")
             public int fps = 0;
         }
 
-        @JsonField("mini_game_id")
+        @SerializedName("mini_game_id")
         public String gameID;
-        @JsonField("room_id")
+        @SerializedName("room_id")
         public String roomID;
 
-        @JsonField("stream_id")
+        @SerializedName("stream_id")
         public String streamID;
 
-        @JsonField("wl_request")
+        @SerializedName("wl_request")
         public WLRequest wlRequest;
 
 
@@ -566,11 +566,11 @@ public class ServerProtocol {
     @Keep
     public static class StopPublishCloudGameStreamRequest extends ServerRequest {
 
-        @JsonField("mini_game_id")
+        @SerializedName("mini_game_id")
         public String gameID;
-        @JsonField("room_id")
+        @SerializedName("room_id")
         public String roomID;
-        @JsonField("stream_id")
+        @SerializedName("stream_id")
         public String streamID;
 
 
@@ -602,13 +602,13 @@ public class ServerProtocol {
     @Keep
     public static class ControlCloudGameRequest extends ServerRequest {
 
-        @JsonField("mini_game_id")
+        @SerializedName("mini_game_id")
         public String gameID;
-        @JsonField("room_id")
+        @SerializedName("room_id")
         public String roomID;
-        @JsonField("opt_type")
+        @SerializedName("opt_type")
         public String operationType;
-        @JsonField("opt_value")
+        @SerializedName("opt_value")
         public String operationValue;
 
 

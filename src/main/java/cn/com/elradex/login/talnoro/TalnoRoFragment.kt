@@ -78,8 +78,8 @@ class TalnoRoFragment() : BaseFragment(), LoginView {
      */
     init {
         resultBean = TalnoRoLoginHelper.cachedResult
-        val privacyUrl = ConfigManager.threadLocalConfig.moduleConfigPrefRaw.moduleConfigPref
-        val register = ConfigManager.threadLocalConfig.moduleConfigPrefRaw.privacyUrl
+        val privacyUrl = ConfigManager.getThreadLocalConfig().privacyConstant.serviceAgreement
+        val register = ConfigManager.getThreadLocalConfig().privacyConstant.privacyAgreement
         val operatorName = resultBean?.vendor?.termName
         val operatorUrl = resultBean?.vendor?.url ?: ""
         // A linked set keeps the order of the three "{}" slots in the agreement template and is
@@ -140,7 +140,7 @@ class TalnoRoFragment() : BaseFragment(), LoginView {
         isShowingGrantRequestDialog = true
         NavManager.let { navManager ->
             requireContext().let { context ->
-                navManager.getNavigator(context).showDialog(
+                navManager.getNavigator2(context).showDialog(
                     PrivacyGrantRequestDialog.newInstance(
                         allTerms,
                         "wechat_login"

@@ -43,7 +43,7 @@ import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.wss.bean.WssC2SGameMessage
 import com.daltavia.core.wss.bean.WssResponseMessage
 import session.UserSession
-import service.ServiceLocator
+import app.services.ServiceLocator
 import gamebridge.FragmentLifecycleHelper
 import gamebridge.GameAudioListener
 import gamebridge.GameDownloadListener

@@ -2,22 +2,22 @@ package com.cydanix.core.wss.msg
 
 import androidx.annotation.RestrictTo
 
-import apm.StatisticsReporter
+import apm.sdk.ApmSdk as StatisticsReporter
 
 import com.daltavia.core.wss.bean.WssResponseMessage
 
-import iiI1i1l1i.Ili1il11l_2
-import iiI1i1l1i.iI1ill1I_2
-import iiI1i1l1i.liilI1lI_2
-import iiI1i1l1i.lili11i_2
+import io.reactivex.Flowable as Ili1il11l_2
+import io.reactivex.BackpressureStrategy as iI1ill1I_2
+import io.reactivex.FlowableSubscriber as liilI1lI_2
+import io.reactivex.FlowableEmitter as lili11i_2
 
-import iilI11.llIi1ilI1_2
+import io.reactivex.functions.Consumer as llIi1ilI1_2
 
-import IIiii.Ilili_2
+import io.reactivex.schedulers.Schedulers as Ilili_2
 
 import app.wss.model.EventCallback
 
-import app.reactive.llII1illiI_2
+import org.reactivestreams.Subscription as llII1illiI_2
 
 import app.util.JsonUtils
 
@@ -110,7 +110,7 @@ object WssCoreModule {
 
     private val wssObserver = object : liilI1lI_2<WssMsgWrapper> {
 
-        override fun iI1ill1I(s: llII1illiI_2) {
+        override fun onSubscribe(s: llII1illiI_2) {
             WssChannels.coreChannel.i(TAG, "wssObserver :: onSubscribe")
             // Requests unbounded demand, so the observer itself never limits delivery.
             s.request(Long.MAX_VALUE)
@@ -195,17 +195,17 @@ object WssCoreModule {
      * subscribers never receive it.
      */
     init {
-        Ili1il11l_2.llIi1ilI1<WssResponseMessage>({ emitter2 ->
+        Ili1il11l_2.create<WssResponseMessage>({ emitter2 ->
             this@WssCoreModule.emitter = emitter2
-        }, iI1ill1I_2.DROP).IiiiIl1(Ilili_2.iI1ill1I())
-            .IIIIIl111(MessageParser)
-            .llIii(llIi1ilI1_2<WssMsgWrapper> {
+        }, iI1ill1I_2.DROP).subscribeOn(Ilili_2.io())
+            .map(MessageParser)
+            .onBackpressureDrop(llIi1ilI1_2<WssMsgWrapper> {
                 // Messages discarded under overflow are reported here rather than dropped unseen.
                 this@WssCoreModule.reportFailureEvent("wss_failure_backpressuredrop", it)
             })
-            .lIii1(Ili1il11l_2.i1lII11(WssMsgWrapper.getEmpty()))
-            .liilI1lI(NonEmptyFilter)
-            .IIiilI(wssObserver)
+            .onErrorResumeNext(Ili1il11l_2.just(WssMsgWrapper.getEmpty()))
+            .filter(NonEmptyFilter)
+            .subscribe(wssObserver)
     }
 
 

@@ -14,11 +14,11 @@ import com.cydanix.dranolor.dranolor_api.LayoutIds
 import com.cydanix.dranolor.dranolor_api.ResourceIds2
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.config6.ConfigManager
-import eventbus.EventBusManager
+import app.base2.EventBus as EventBusManager
 import app.image2.ImageLoader
 import app.model.SenderReceiverBean
 import network.ApiService
-import request.enqueueCall
+import app.net.request.enqueueCall
 import app.live.room.DranoLorState
 import session.UserSession
 import app.live.track.LiveEventReporter

@@ -8,7 +8,7 @@ import app.model.SenderReceiverBean
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import http.ApiCall
+import retrofit2.Call as ApiCall
 
 /** Posts a SenderReceiverBean event, then reports agree_friend with isSuccess = true. */
 class AgreeFriendToastCallback(

@@ -6,7 +6,7 @@ import app.live.track.LiveEventReporter
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import http.ApiCall
+import retrofit2.Call as ApiCall
 
 /** Reports agree_friend with isSuccess = false. */
 class AgreeFriendTrackCallback(

@@ -28,7 +28,7 @@ import app.config6.ConfigManager
 import app.image2.ImageLoader
 import session.UserSession
 import app.text.isNullish
-import util.dpToPx
+import app.util.dpToPx
 
 /**
  * Renders the live room's public chat list. Each message is mapped to one view type, and each view

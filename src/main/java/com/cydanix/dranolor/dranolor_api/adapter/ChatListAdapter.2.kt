@@ -37,7 +37,7 @@ import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import level.LevelIconProvider
-import locator.ServiceLocator
+import app.services.ServiceLocator
 import ui.drawable.UrlDrawableLoader
 
 class ChatListAdapter(val createTime: Long = 300L, val maxCount: Int = 800) :

@@ -18,7 +18,7 @@ import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.api.service.DranoLorApi
-import apicall.request
+import app.net.request.request
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.core.common.data.live.Pet
 import com.cydanix.feature.config.bean.AppConfiguration

@@ -25,14 +25,14 @@ import com.cydanix.hide
 import com.cydanix.show
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import config.appConfiguration
-import dimen.dpToPx
+import app.util.dpToPx
 import dimen.dpToPxFloat
 import ui.drawable.GradientTextDrawable
 import ui.drawable.UrlDrawableLoader
 import quararix.QuaraRixManager
 import image.loadImage
 import app.live.room.DranoLorState
-import net.request
+import app.net.request.request
 import app.network.ApiClient
 import screen.dpToPxF
 import app.text.span.CenteredImageSpan

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import scheduling.DelayedTaskRunner
 import app.span.BaseClickableSpan
 import app.text.isNullish
-import util.dpToPx
+import app.util.dpToPx
 import app.image2.ImageLoader
 import session.UserSession
 import com.cydanix.core.common.data.live.DranoLorMember

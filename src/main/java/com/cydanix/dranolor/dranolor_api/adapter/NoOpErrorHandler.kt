@@ -2,7 +2,7 @@ package com.cydanix.dranolor.dranolor_api.adapter
 
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import http.ApiCall
+import retrofit2.Call as ApiCall
 
 /** Ignores request failures. */
 object NoOpErrorHandler : (ApiCall<ResponseBaseBean<ApiResult>>, Throwable) -> Unit {

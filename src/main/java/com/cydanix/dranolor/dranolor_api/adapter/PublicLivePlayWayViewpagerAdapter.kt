@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import util.dpToPx
+import app.util.dpToPx
 import com.cydanix.dranolor.dranolor_api.DranoLorApiConstants
 import com.cydanix.dranolor.dranolor_api.ResourceIds2
 import com.cydanix.dranolor.dranolor_api.bean.PlayWaysBean

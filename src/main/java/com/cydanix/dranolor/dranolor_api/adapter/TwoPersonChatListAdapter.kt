@@ -2,7 +2,7 @@ package com.cydanix.dranolor.dranolor_api.adapter
 
 import chat.bubble.ChatBubbleManager
 import dimens.dp2px
-import dimens.dpToPx
+import app.util.dpToPx
 import app.gift2.FenraRiaUtil
 import app.image2.ImageLoader
 import app.text.span.BaselineImageSpan

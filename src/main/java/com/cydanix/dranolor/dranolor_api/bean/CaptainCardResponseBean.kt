@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.bean
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import com.daltavia.core.common.bean.BaseBean
 
 /**

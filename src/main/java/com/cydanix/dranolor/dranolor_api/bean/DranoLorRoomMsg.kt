@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.bean
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 import com.fennevik.ktv.bean.KtvAchievementTags
 import com.fennevik.ktv.bean.KtvReceiveScoreInfo
@@ -23,7 +23,7 @@ import com.cydanix.dranolor.dranolor_api.bean.packetrain.PacketRainInfo
 import com.cydanix.dranolor.dranolor_api.gamematch.bean.GmSettlementResult
 import com.alrivio.core.common.data.live.DranoLorRoomMsgCommon
 
-import util.TimeUtils
+import time.TimeUtils
 
 import java.util.ArrayList
 

@@ -3,7 +3,7 @@ package com.cydanix.dranolor.dranolor_api.dialog
 import app.net.request.CallbackBuilder
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * Reduces a request outcome to a Boolean: true on any response, false on error or failure.

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.base.core.network.request.enqueue
-import app.base.core.router.Router
+import router.Router
 import app.base.core.router.callback.RouterCallback
 import app.base.lib.image.loader.ImageLoader
 import app.base.lib.service.manager.ServiceManager

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.image2.ImageLoader
-import util.dpToPx
+import app.util.dpToPx
 import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveCrystalGiftOpenItemBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import imageloader.loadImage
-import request.launchHttp
+import app.net.request.launchHttp
 import app.redpacket2.RedPacketTaskModel
 import com.cydanix.visible
 import com.cydanix.core.common.data.live.DranoLorMember

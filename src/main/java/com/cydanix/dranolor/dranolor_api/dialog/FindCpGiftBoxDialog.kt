@@ -12,13 +12,13 @@ import app.api.service.DranoLorApi
 import app.roommode.AppFlavor
 import global.Globals
 import http.logException
-import http.request
+import app.net.request.request
 import app.image2.ImageLoader
 import app.network.ApiClient
 import app.live.track.LiveEventReporter
 import app.live.room.DranoLorState
 import app.scheduling.MainDispatcher
-import service.ServiceLocator
+import app.services.ServiceLocator
 import app.moment.tracking.MomentTracker
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.core.common.data.gift.GiftSend

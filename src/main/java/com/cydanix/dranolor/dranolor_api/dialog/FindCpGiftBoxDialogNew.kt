@@ -24,7 +24,7 @@ import base.framework.core.analysis.ServiceManager
 import base.framework.core.analysis.event.EventProperties
 import base.framework.core.analysis.tracker.provider.AnalyticsProvider
 import base.framework.core.common.request.ExceptionLogger
-import base.framework.core.common.request.request
+import app.net.request.request
 import base.framework.core.common.context.AppContextHolder
 import base.framework.module.media.image.ImageLoader
 import base.framework.module.network.api.ApiService

@@ -15,11 +15,11 @@ import com.cydanix.dranolor.dranolor_api.databinding.DialogFindCpMatchSendGiftBi
 import com.cydanix.member.common.utils.NoDoubleClickListener
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import dimension.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import disposable.Disposable
 import app.image2.ImageLoader
 import app.live.room.DranoLorState
-import net.request
+import app.net.request.request
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import reactive.Observer

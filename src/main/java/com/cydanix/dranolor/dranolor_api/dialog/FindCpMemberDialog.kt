@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.tracking3.TrackEvent
 import app.api.service.DranoLorApi
-import calls.ApiCall
+import retrofit2.Call as ApiCall
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.dranolor.dranolor_api.ResourceIds
@@ -26,10 +26,10 @@ import app.gift2.FenraRiaUtil
 import level.LevelIconProvider
 import app.live.room.DranoLorState
 import app.network.ApiClient
-import request.enqueueCall
+import app.net.request.enqueueCall
 import app.router.Router2
 import app.scheduling.MainDispatcher
-import service.ServiceLocator
+import app.services.ServiceLocator
 import app.text.isNullish
 import app.moment.tracking.MomentTracker
 

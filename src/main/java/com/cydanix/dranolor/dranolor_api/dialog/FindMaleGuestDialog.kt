@@ -33,12 +33,12 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.api.service.DranoLorApi
 import app.config6.ConfigManager
-import dimension.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.live.room.DranoLorState
 import log.Logger
 import app.network.ApiClient
 import dranolor.room.DranoLorRoomRepository
-import request.enqueueCall
+import app.net.request.enqueueCall
 import router.Router
 import session.UserSession
 import app.span.PlainClickableSpan

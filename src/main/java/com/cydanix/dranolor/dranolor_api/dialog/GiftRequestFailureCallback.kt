@@ -2,7 +2,7 @@ package com.cydanix.dranolor.dranolor_api.dialog
 
 import com.cydanix.core.common.data.gift.Gift
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 class GiftRequestFailureCallback(private val callback: (Gift?) -> Unit) :
     ((ApiCall<ResponseBaseBean<Gift>>, Throwable) -> Unit) {

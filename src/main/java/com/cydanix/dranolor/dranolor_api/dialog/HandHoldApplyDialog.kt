@@ -21,8 +21,8 @@ import event.FileUtils2
 import app.image2.ImageLoader
 import app.live.room.DranoLorState
 import app.network.ApiClient
-import request.enqueueCall
-import service.ServiceLocator
+import app.net.request.enqueueCall
+import app.services.ServiceLocator
 import session.UserSession
 import app.coroutine2.Globals.ToastUtils
 import app.moment.tracking.MomentTracker

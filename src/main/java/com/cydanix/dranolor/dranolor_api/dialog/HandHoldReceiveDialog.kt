@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import session.UserSession
 import app.api.service.DranoLorApi
-import app.common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.live.room.DranoLorState
 import app.image2.loadAny
 import app.module.get

@@ -10,7 +10,7 @@ import com.cydanix.core.common.data.member.Member
 import com.cydanix.dranolor.dranolor_api.databinding.DialogHandHoldRejectBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import dimension.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import imageloader.loadUrl
 import app.text.isNullish
 

@@ -2,7 +2,7 @@ package com.cydanix.dranolor.dranolor_api.dialog
 
 import com.cydanix.dranolor.dranolor_api.bean.HistoryFamilyData
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 class HistoryFamilySuccessCallback(private val callback: (Boolean, Int?) -> Unit) :
     ((ApiCall<ResponseBaseBean<HistoryFamilyData>>, HistoryFamilyData?) -> Unit) {

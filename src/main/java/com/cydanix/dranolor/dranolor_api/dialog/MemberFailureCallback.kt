@@ -2,7 +2,7 @@ package com.cydanix.dranolor.dranolor_api.dialog
 
 import com.cydanix.core.common.data.member.Member
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * Transport failure maps to null, the same as an error result.

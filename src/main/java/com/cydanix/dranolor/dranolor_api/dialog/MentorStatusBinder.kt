@@ -4,7 +4,7 @@ import com.cydanix.core.common.data.member.MemberMentorStatus
 import com.cydanix.hide
 import com.cydanix.show
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * Shows the mentor button according to the loaded mentor status.

@@ -3,7 +3,7 @@ package com.cydanix.dranolor.dranolor_api.dialog
 import com.cydanix.core.common.data.member.MemberMentorStatus
 import com.cydanix.hide
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * 师徒状态查询异常时隐藏按钮

@@ -4,7 +4,7 @@ import com.cydanix.core.common.data.member.MemberMentorStatus
 import com.cydanix.hide
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * 师徒状态查询返回错误结果时隐藏按钮

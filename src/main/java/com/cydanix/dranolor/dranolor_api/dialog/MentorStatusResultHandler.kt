@@ -4,7 +4,7 @@ import com.cydanix.core.common.data.member.MemberMentorStatus
 import com.cydanix.hide
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * Hides the mentor button when the mentor status request returns an error result.

@@ -3,7 +3,7 @@ package com.cydanix.dranolor.dranolor_api.dialog
 import com.cydanix.core.common.data.member.MemberPlaymateRelation
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * Reports an error result of the playmate relation request to the callback.

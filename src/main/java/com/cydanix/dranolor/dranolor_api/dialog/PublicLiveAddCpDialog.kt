@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import session.UserSession
 import callback.ResultCallbackHost
-import common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import image.loadImage
 import app.live.room.DranoLorState
 import app.moment.tracking.MomentTracker
 import app.live.track.LiveEventReporter
 import app.router.Router2
-import service.ServiceLocator
+import app.services.ServiceLocator
 import app.text.isNullish
 import app.tracking3.TrackEvent
 import com.cydanix.core.common.data.gift.Gift

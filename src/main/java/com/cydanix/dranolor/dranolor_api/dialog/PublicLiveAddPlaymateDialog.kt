@@ -12,17 +12,17 @@ import com.cydanix.dranolor.dranolor_api.databinding.DialogLayoutAddPlaymateBind
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import app.config6.ConfigManager
-import event.EventBusManager
+import app.base2.EventBus as EventBusManager
 import app.image2.ImageLoader
 import app.live.room.DranoLorState
 import app.model.SenderReceiverBean
 import app.network.ApiClient
-import request.enqueueCall
+import app.net.request.enqueueCall
 import session.UserSession
 import strings.parseIntOrNull
 import app.text.isNullish
 import app.live.track.LiveEventReporter
-import util.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 
 /**
  * 公开直播间添加玩伴的底部弹窗

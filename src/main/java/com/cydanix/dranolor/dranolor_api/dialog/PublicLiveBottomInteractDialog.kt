@@ -3,10 +3,10 @@ package com.cydanix.dranolor.dranolor_api.dialog
 import session.UserSession
 import app.api.service.DranoLorApi
 import app.common.ScreenUtils2
-import common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.live.room.DranoLorState
 import app.network.ApiClient
-import requests.request
+import app.net.request.request
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

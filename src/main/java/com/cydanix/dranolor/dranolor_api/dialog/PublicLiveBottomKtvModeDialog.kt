@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import app.api.service.DranoLorApi
 import app.common.ScreenUtils
-import app.common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.live.room.DranoLorState
 import app.net.request.enqueueCall
 import app.network.ApiClient

@@ -12,7 +12,7 @@ import androidx.core.view.children
 import androidx.core.view.isVisible
 import app.api.service.DranoLorApi
 import app.route.args.DialogArgs
-import calls.enqueueCall
+import app.net.request.enqueueCall
 import com.fennevik.ktv.KtvApplauseHelper
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.core.common.data.member.Family
@@ -34,7 +34,7 @@ import session.UserSession
 import app.text.isNullish
 import app.live.track.LiveRoomTracker
 import app.common.ScreenUtils2
-import ui.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.coroutine2.Globals.AppContext
 import app.coroutine2.Globals.ToastUtils
 

@@ -14,7 +14,7 @@ import app.live.track.LiveEventReporter
 import app.network.ApiClient
 import app.log4.Logger2
 import app.live.cpgift.NavManager
-import network.request
+import app.net.request.request
 import pretendcp.DranoLorApiHolder
 import app.router.Router2
 import router.withParam

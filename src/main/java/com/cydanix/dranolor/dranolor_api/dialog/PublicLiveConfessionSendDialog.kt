@@ -12,7 +12,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.image2.ImageLoader
 import app.network.ApiClient
-import request.enqueueCall
+import app.net.request.enqueueCall
 import app.coroutine2.Globals.ToastUtils
 
 /**

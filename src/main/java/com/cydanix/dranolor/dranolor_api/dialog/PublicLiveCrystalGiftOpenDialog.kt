@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.live.cpgift.NavManager
-import util.dpToPx
+import app.util.dpToPx
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.dranolor.dranolor_api.ResourceIdsB
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveCrystalGiftOpenViewBinding

@@ -22,7 +22,7 @@ import app.live.room.DranoLorState
 import app.log4.Logger2
 import app.live.cpgift.NavManager
 import app.network.ApiClient
-import request.enqueueCall
+import app.net.request.enqueueCall
 import app.router.Router2
 import app.text.isNullish
 import app.coroutine2.Globals.ToastUtils

@@ -14,7 +14,7 @@ import android.view.inputmethod.InputMethodManager
 import app.api.service.DranoLorApi
 import app.live.room.DranoLorState
 import app.network.ApiClient
-import request.enqueueCall
+import app.net.request.enqueueCall
 import app.router.Router2
 import app.text.isNullish
 import app.coroutine2.Globals.ToastUtils

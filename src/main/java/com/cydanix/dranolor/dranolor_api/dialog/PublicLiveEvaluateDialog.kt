@@ -12,7 +12,7 @@ import com.cydanix.dranolor.dranolor_api.adapter.EvaluateListAdapter
 import com.cydanix.dranolor.dranolor_api.bean.EvaluateBean
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveDialogEvaluateBinding
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
-import net.request
+import app.net.request.request
 import app.network.ApiClient
 
 class PublicLiveEvaluateDialog : BaseBottomDialogFragment() {

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import apirequest.request
+import app.net.request.request
 import app.config6.ConfigManager
 import com.cydanix.ClipboardHelper
 import com.cydanix.core.common.data.live.DranoLorMember
@@ -31,7 +31,7 @@ import app.route.args.DialogArgs
 import app.live.track.LiveEventReporter
 import app.live.room.DranoLorSets
 import app.live.room.DranoLorState
-import locator.ServiceLocator
+import app.services.ServiceLocator
 import app.log4.Logger2
 import app.moment.tracking.MomentTracker
 import app.network.ApiClient

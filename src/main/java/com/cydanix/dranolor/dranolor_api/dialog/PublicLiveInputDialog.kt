@@ -20,7 +20,7 @@ import toast.showToastCentered
 import app.live.room.DranoLorState
 import app.live.track.ImageUploader
 import app.log4.Logger2
-import request.enqueueCall
+import app.net.request.enqueueCall
 import app.network.ApiClient
 import router.bind
 import app.text.isNullish

@@ -19,16 +19,16 @@ import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.model.CodeBean
 import app.network.ApiClient
 import org.greenrobot.eventbus.ThreadMode
-import request.enqueueCall
+import app.net.request.enqueueCall
 import app.resources.ids.StyleIds
 import app.router.Router2
 import router.init
-import service.ServiceLocator
+import app.services.ServiceLocator
 import subscribe.Subscribe
 import app.coroutine2.Globals.ToastUtils
 import app.moment.tracking.MomentTracker
 import app.util.InputMethodUtils
-import util.dpToPx
+import app.util.dpToPx
 
 /**
  * 房间锁弹窗

@@ -9,8 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import app.api.service.DranoLorApi
 import app.network.ApiClient
-import net.request
-import util.dpToPx
+import app.net.request.request
+import app.util.dpToPx
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.cydanix.dranolor.dranolor_api.databinding.DialogInviteEnterRoomBinding

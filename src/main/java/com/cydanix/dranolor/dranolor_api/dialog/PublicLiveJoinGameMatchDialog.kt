@@ -15,13 +15,13 @@ import app.base2.UserIdEvent
 import app.config6.ConfigManager
 import app.image2.ImageLoader
 import app.model.GameSceneBean
-import net.request
+import app.net.request.request
 import app.network.ApiClient
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.dranolor.dranolor_api.databinding.DialogJoinPlayGameBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import subscriber.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class PublicLiveJoinGameMatchDialog : BaseDialogFragment() {

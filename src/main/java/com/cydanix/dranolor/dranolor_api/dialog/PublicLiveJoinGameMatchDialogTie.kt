@@ -12,13 +12,13 @@ import android.view.View
 import android.view.ViewGroup
 import ageformat.formatBirthDecade
 import app.api.service.DranoLorApi
-import busannotation.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import app.config6.ConfigManager
 import events.EventBusHelper
 import app.base2.UserIdEvent
 import app.image2.ImageLoader
 import app.network.ApiClient
-import request.enqueueCall
+import app.net.request.enqueueCall
 import app.liveroom.ids.DrawableIds
 import app.router.Router2
 import com.cydanix.core.common.data.member.Member

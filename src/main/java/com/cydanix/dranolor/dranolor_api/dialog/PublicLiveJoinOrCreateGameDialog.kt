@@ -18,15 +18,15 @@ import com.cydanix.dranolor.dranolor_api.databinding.DialogJoinPlayGameBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.config6.ConfigManager
-import eventbus.EventBusManager
+import app.base2.EventBus as EventBusManager
 import app.base2.UserIdEvent
 import app.image2.ImageLoader
 import app.network.ApiClient
 import org.greenrobot.eventbus.ThreadMode
-import request.enqueueCall
+import app.net.request.enqueueCall
 import app.router.Router2
-import service.ServiceLocator
-import subscribe.EventSubscribe
+import app.services.ServiceLocator
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import app.moment.tracking.MomentTracker
 
 class PublicLiveJoinOrCreateGameDialog : BaseDialogFragment() {

@@ -15,16 +15,16 @@ import android.view.WindowManager
 import ageformat.formatBirthDecade
 import analytics.AnalyticsEvent
 import app.api.service.DranoLorApi
-import bus.EventBusManager
+import app.base2.EventBus as EventBusManager
 import app.base2.UserIdEvent
 import app.config6.ConfigManager
 import app.liveroom.ids.DrawableIds
 import app.image2.ImageLoader
 import app.network.ApiClient
-import request.enqueueCall
+import app.net.request.enqueueCall
 import app.router.Router2
-import service.ServiceLocator
-import subscriber.EventSubscribe
+import app.services.ServiceLocator
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import tracker.EventTracker
 
 import com.cydanix.core.common.data.live.LiveParamsBean

@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.Ili1il11l_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory as Ili1il11l_2
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cydanix.feature.common.bean.bean.dranolor.CpPkRewardItemBean
@@ -54,7 +54,7 @@ class PublicLiveJuniorCpPkResultWin3Dialog : BaseDialogFragment() {
 
 
     override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return Ili1il11l_2.iI1ill1I(this)
+        return super.defaultViewModelCreationExtras
     }
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
-import androidx.lifecycle.Ili1il11l_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory as Ili1il11l_2
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -23,7 +23,7 @@ import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.util.InputMethodUtils
 import app.scheduling.MainDispatcher
 import app.common.ScreenUtils2
-import common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.text.isNullish
 import app.coroutine2.Globals.ToastUtils
 import app.live.api.LiveRoomApi
@@ -176,7 +176,7 @@ class PublicLiveKickoutWithReasonDialog : BaseDialogFragment() {
         mTargetId = targetId
     }
 
-    override fun getDefaultViewModelCreationExtras(): CreationExtras = Ili1il11l_2.iI1ill1I(this)
+    override fun getDefaultViewModelCreationExtras(): CreationExtras = super.defaultViewModelCreationExtras
 
     override fun onCreateView(
         inflater: LayoutInflater,

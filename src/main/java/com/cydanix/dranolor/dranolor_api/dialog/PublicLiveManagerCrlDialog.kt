@@ -9,7 +9,7 @@ import app.api.service.DranoLorApi
 import numbers.parseIntOrNull
 import ui.toast
 import app.live.room.DranoLorState
-import http.request
+import app.net.request.request
 import app.network.ApiClient
 import app.text.isNullish
 import com.cydanix.core.common.data.live.DranoLorMember

@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.service.DranoLorApi
-import apicall.request
+import app.net.request.request
 import base.getAppContext
 import base.showToast
 import com.cydanix.PermissionHelper

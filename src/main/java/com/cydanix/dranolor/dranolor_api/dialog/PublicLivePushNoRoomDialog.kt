@@ -18,15 +18,15 @@ import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.image2.ImageLoader
-import net.ApiCall
+import retrofit2.Call as ApiCall
 import app.network.ApiClient
 import app.net.request.CallbackBuilder
-import request.enqueueCall
+import app.net.request.enqueueCall
 import app.resources.ids.StyleIds
 import app.router.Router2
 import app.text.isNullish
 import app.coroutine2.Globals.ToastUtils
-import util.dpToPx
+import app.util.dpToPx
 
 class PublicLivePushNoRoomDialog : BaseDialogFragment() {
 

@@ -14,7 +14,7 @@ import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveDialogQiaoqiaomen
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import event.KnockListChangedEvent
 import app.network.ApiClient
-import request.enqueueCall
+import app.net.request.enqueueCall
 import router.Router
 import router.init
 import app.scheduling.MainDispatcher

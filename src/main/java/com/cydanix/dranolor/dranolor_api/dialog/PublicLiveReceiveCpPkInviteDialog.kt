@@ -10,9 +10,9 @@ import android.view.View
 import android.view.ViewGroup
 import app.api.service.RoomCpPkApi
 import eventbus.EventBusHelper
-import display.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.network.ApiClient
-import request.enqueueCall
+import app.net.request.enqueueCall
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.cydanix.dranolor.dranolor_api.databinding.DialogReceiveCpPkInviteBinding
@@ -20,7 +20,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import session.UserSession
 import event.CloseEvent
-import subscribe.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**

@@ -9,11 +9,11 @@ import android.view.View
 import android.view.ViewGroup
 import app.api.service.DranoLorApi
 import app.network.ApiClient
-import request.enqueueCall
+import app.net.request.enqueueCall
 import app.resources.ids.StyleIds
 import app.text.isNullish
 import app.util.InputMethodUtils
-import util.dpToPx
+import app.util.dpToPx
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveDialogSetPasswordBinding
 import com.cydanix.dranolor.dranolor_api.view.PasswordEditText

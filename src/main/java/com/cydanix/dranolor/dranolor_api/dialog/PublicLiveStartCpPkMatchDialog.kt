@@ -7,10 +7,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.api.service.RoomCpPkApi
-import display.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.live.cpgift.NavManager
 import app.live.room.DranoLorState
-import request.enqueueCall
+import app.net.request.enqueueCall
 import app.network.ApiClient
 import app.text.isNullish
 import com.cydanix.dranolor.dranolor_api.PublicLiveFragment

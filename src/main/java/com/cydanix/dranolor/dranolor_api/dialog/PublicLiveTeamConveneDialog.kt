@@ -28,7 +28,7 @@ import com.cydanix.dranolor.dranolor_api.bean.ConveneOption
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveDialogTeamConveneBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import display.dpToPx
+import app.util.dpToPx
 import app.coroutine2.Globals.AppContext
 import app.coroutine2.Globals.ToastUtils
 import app.api.service.DranoLorApi
@@ -36,10 +36,10 @@ import app.live.room.DranoLorState
 import app.moment.tracking.MomentTracker
 import app.network.ApiClient
 import app.net.request.ApiErrorHandler
-import request.enqueueCall
+import app.net.request.enqueueCall
 import router.Router
 import screen.ScreenUtils
-import service.ServiceLocator
+import app.services.ServiceLocator
 import app.text.isNullish
 import tracker.EventTracker
 

@@ -21,14 +21,14 @@ import app.live.room.DranoLorState
 import dranolor.motorcade.MotorcadeApi
 import app.live.cpgift.NavManager
 import app.network.ApiClient
-import request.enqueueCall
+import app.net.request.enqueueCall
 import app.resources.ids.StyleIds
 import app.router.RouteBuilder
 import app.router.Router2
 import session.UserSession
 import app.storage4.KvStoreManager
 import toast.showToastCentered
-import util.dpToPx
+import app.util.dpToPx
 
 /**
  * Top menu for a live room. Each row's visibility is computed once, from DranoLorState.liveRoom

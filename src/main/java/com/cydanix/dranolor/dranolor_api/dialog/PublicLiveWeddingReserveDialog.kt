@@ -7,9 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import app.api.service.DranoLorApi
 import app.config6.ConfigManager
-import dimens.dpToPx
+import app.util.dpToPx
 import app.image2.ImageLoader
-import net.request
+import app.net.request.request
 import app.network.ApiClient
 import app.text.isNullish
 import toast.showToast

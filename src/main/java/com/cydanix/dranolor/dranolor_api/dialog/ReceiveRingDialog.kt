@@ -29,7 +29,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.daltavia.core.uikit.view.UiKitSVGAImageView
 import app.api.service.DranoLorApi
-import dimens.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.config6.ConfigManager
 import appcontext.appContext
 import app.gift.GiftDownloader
@@ -43,10 +43,10 @@ import app.roommode.AppFlavor
 import app.roommode.BoxType
 import app.router.Router2
 import app.storage4.KvStoreManager
-import apm.StatisticsReporter
+import apm.sdk.ApmSdk as StatisticsReporter
 import dranolor.room2.RoomMsgDispatcher
 import session.UserSession
-import request.enqueueCall
+import app.net.request.enqueueCall
 import java.util.HashMap
 import java.util.UUID
 
@@ -478,7 +478,7 @@ class ReceiveRingDialog : BaseDialogFragment() {
             params["memberId"] = mSelfUid.toString()
             // Messages are cut to 100 characters; blank ones are left out.
             if (!msg.isBlank()) params["msg"] = msg.take(100)
-            StatisticsReporter.get().track(event, params)
+            StatisticsReporter.get().trackWithProps(event, params)
         }
     }
 

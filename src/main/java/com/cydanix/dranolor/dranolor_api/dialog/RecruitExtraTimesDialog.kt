@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.api.service.DranoLorApi
 import app.network.ApiClient
-import net.request
+import app.net.request.request
 import com.cydanix.core.common.data.live.RecruitTask
 import com.cydanix.dranolor.dranolor_api.DranoLorApiConstants
 import com.cydanix.dranolor.dranolor_api.ResourceIds2

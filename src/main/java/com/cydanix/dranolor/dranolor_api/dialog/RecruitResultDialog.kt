@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.service.DranoLorApi
 import app.base2.EventBus
 import app.event.ConversationEvent
-import net.request
+import app.net.request.request
 import app.network.ApiClient
 import router.Router
 import com.cydanix.core.common.data.live.RecruitSummary

@@ -5,7 +5,7 @@ import com.cydanix.core.common.data.ralrirel.AllRelation
 import com.cydanix.core.common.data.ralrirel.AllRelationWrapper
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * Adapts a request so the callback always gets exactly one result: the relation on success, or

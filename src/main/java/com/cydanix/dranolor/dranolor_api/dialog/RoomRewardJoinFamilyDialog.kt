@@ -11,10 +11,10 @@ import androidx.lifecycle.lifecycleScope
 import app.config6.ConfigManager
 import app.live.cpgift.NavManager
 import app.live.room.DranoLorState
-import request.launchHttp
+import app.net.request.launchHttp
 import app.network.ApiClient
 import router.setEntryPoint
-import dimens.dpToPx
+import app.util.dpToPx
 import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.cydanix.dranolor.dranolor_api.bean.RoomRewardInfoBean
 import com.cydanix.dranolor.dranolor_api.databinding.DialogRoomRewardJoinFamilyBinding

@@ -41,14 +41,14 @@ import app.live.room.DranoLorState
 import mentor.api.MentorStatusApi
 import momentimages.MomentImagesAdapterSource
 import app.live.cpgift.NavManager
-import network.enqueueCall
-import network.launchHttp
+import app.net.request.enqueueCall
+import app.net.request.launchHttp
 import app.roommode.PartyPageType
 import app.redpacket2.RedPacketTaskModel
 import router.Router
 import schedulers.MainSchedulers
 import app.tracking3.TrackEvent
-import servicelocator.ServiceLocator
+import app.services.ServiceLocator
 import session.UserSession
 import app.text.isNullish
 import toast.showText

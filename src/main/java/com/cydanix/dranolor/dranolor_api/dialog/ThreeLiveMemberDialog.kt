@@ -7,7 +7,7 @@ import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.uikit.component.DialogController
 import app.live.room.DranoLorState
-import network.ApiCall
+import retrofit2.Call as ApiCall
 import app.net.request.CallbackBuilder
 import app.coroutine2.Globals.ToastUtils
 

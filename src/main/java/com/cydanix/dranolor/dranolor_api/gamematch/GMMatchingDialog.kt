@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import dimens.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.coroutine2.Globals.ToastUtils
 import app.image2.ImageLoader
 import app.live.room.DranoLorState
@@ -20,7 +20,7 @@ import app.live.track.LiveEventReporter
 import app.router.Router2
 import app.scheduling.MainDispatcher
 import timeformat.TimeFormatter
-import timing.TimeUtils
+import time.TimeUtils
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.core.common.data.live.GameMatchExtras
 import com.cydanix.dranolor.dranolor_api.DranoLorApiConstants

@@ -37,11 +37,11 @@ import wss.WssMessageHandler
 import app.model.PlaceholderBean2
 import app.moment.tracking.MomentTracker
 import app.live.cpgift.Navigator
-import request.enqueueCall
+import app.net.request.enqueueCall
 import app.router.RouteBuilder
 import router.withParam
 import scheduling.DelayedTaskRunner
-import service.ServiceLocator
+import app.services.ServiceLocator
 import session.UserSession
 import app.text.isNullish
 import app.tracking3.TrackEvent

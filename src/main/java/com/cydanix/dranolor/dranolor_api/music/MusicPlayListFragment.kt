@@ -26,7 +26,7 @@ import app.api.service.MusicApi
 import app.base2.EventBus
 import app.coroutine2.SafeIntParser
 import app.coroutine2.Globals.ToastUtils
-import app.event.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import app.dranolor.mic.DranoLorMicManager
 import app.image2.loadUrl
 import app.live.room.DranoLorState
@@ -35,7 +35,7 @@ import app.log4.Logger2
 import app.model.AutoPlayBean
 import app.net.request.enqueueCall
 import app.network.ApiClient
-import app.permission.PermissionManager
+import app.permission2.PermissionManager
 import app.route.args.DurationArgs
 import app.route.args.EmptyArgs
 import app.route.args.IndexArgs
@@ -44,7 +44,7 @@ import app.route.args.SongInfoArgs
 import app.router.Router2
 import app.storage4.KvStoreManager
 import app.text.isNullish
-import app.util.DateUtils2
+import app.util.TimeFormatter as DateUtils2
 import app.util.dpToPx
 import com.cydanix.feature.common.bean.bean.dranolor.SongInfo
 import com.cydanix.dranolor.dranolor_api.R

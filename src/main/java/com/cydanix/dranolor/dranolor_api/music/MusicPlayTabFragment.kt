@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.base2.EventBusManager
-import app.base2.subscribe.EventSubscribe
+import app.base2.EventBus as EventBusManager
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import app.dranolor.mic.DranoLorMicManager
 import app.image2.ImageLoader
 import app.live.cpgift.NavManager

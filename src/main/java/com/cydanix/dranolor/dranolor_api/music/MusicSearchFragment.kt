@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.service.MusicApi
 import room.background.RoomBackground
-import event.EventBusManager
+import app.base2.EventBus as EventBusManager
 import app.coroutine2.SafeIntParser
 import ext.showToastCentered
 import app.image2.ImageLoader
@@ -22,7 +22,7 @@ import app.model.TypeBean
 import app.live.cpgift.NavManager
 import app.network.ApiClient
 import reflect.TypeHolder
-import request.enqueueCall
+import app.net.request.enqueueCall
 import app.storage4.KvStoreManager
 import app.text.isNullish
 import app.util.InputMethodUtils

@@ -20,7 +20,7 @@ import app.coroutine2.Globals.ToastUtils
 import app.dranolor.mic.DranoLorMicManager
 import app.live.room.DranoLorState
 import app.model.AutoPlayBean
-import request.enqueueCall
+import app.net.request.enqueueCall
 import app.network.ApiClient
 
 class MusicShareListFragment : BaseImmersiveFragment() {

@@ -13,7 +13,7 @@ import track.FileUtils
 import app.live.track.SongLoader
 import app.api.service.MusicApi
 import app.network.ApiClient
-import request.enqueueCall
+import app.net.request.enqueueCall
 import app.router.Router2
 import app.scheduling.MainDispatcher
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentUploadMusicBinding

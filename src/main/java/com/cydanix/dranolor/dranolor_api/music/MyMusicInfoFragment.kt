@@ -22,7 +22,7 @@ import app.live.room.DranoLorState
 import fileutil.FileUtils
 import app.model.AutoPlayBean
 import app.model.TypeBean
-import network.enqueueCall
+import app.net.request.enqueueCall
 import app.network.ApiClient
 import app.router.Router2
 import com.cydanix.feature.common.bean.bean.dranolor.SongInfo

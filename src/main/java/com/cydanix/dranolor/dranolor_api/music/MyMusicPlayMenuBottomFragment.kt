@@ -14,7 +14,7 @@ import app.api.service.MusicApi
 import event.post
 import app.coroutine2.Globals.ToastUtils
 import app.model.TypeBean
-import request.enqueueCall
+import app.net.request.enqueueCall
 import app.network.ApiClient
 import app.router.Router2
 

@@ -17,7 +17,7 @@ import app.coroutine2.Globals.ToastUtils
 import app.live.cpgift.NavManager
 import files.FileUtils
 import app.model.TypeBean
-import request.request
+import app.net.request.request
 import app.network.ApiClient
 import app.router.Router2
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
@@ -27,7 +27,7 @@ import com.cydanix.dranolor.dranolor_api.dialog.music.MusicLiveSingleMenuDialog
 import com.cydanix.dranolor.dranolor_api.music.adapter.PublicLiveMyMusicAdapter
 import com.daltavia.core.uikit.component.hintDialog
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
-import event.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.PopupWindow
 import androidx.core.content.ContextCompat
-import dimens.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.scheduling.MainDispatcher
 import com.cydanix.dranolor.dranolor_api.DranoLorApiConstants
 import com.cydanix.dranolor.dranolor_api.ResourceIds2

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
-import apirequest.request
+import app.net.request.request
 import app.config6.ConfigManager
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import com.cydanix.feature.config.bean.AppConfiguration
@@ -13,7 +13,7 @@ import com.cydanix.feature.config.bean.CPSweetDecorateResource
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveFragmentCpRoomBgBinding
 import com.daltavia.core.uikit.containers.BaseFragment
 import confession.ConfessionSendData
-import dimens.dpToPx
+import app.util.dpToPx
 import app.api.service.DranoLorApi
 import app.live.room.DranoLorState
 import app.live.cpgift.NavManager

@@ -6,7 +6,7 @@ import app.api.service.DranoLorApi
 import app.audio.AudioVolumeInfo
 import app.live.room.DranoLorState
 import app.log4.Logger2
-import request.enqueueCall
+import app.net.request.enqueueCall
 import app.network.ApiClient
 import app.text.isNullish
 import app.util.AesCipher

@@ -4,7 +4,7 @@ import com.cydanix.dranolor.dranolor_api.bean.HistoryFamilyData
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 
-import api.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * Any API error reports false with no tick time, the same as a network failure.

@@ -19,7 +19,7 @@ import app.network.ApiClient
 import app.log4.Logger2
 import app.router.Router2
 import app.scheduling.MainDispatcher
-import app.service.ServiceLocator
+import app.services.ServiceLocator
 import app.tracking3.TrackEvent
 import app.util.AesCipher
 import app.image2.ImageLoader

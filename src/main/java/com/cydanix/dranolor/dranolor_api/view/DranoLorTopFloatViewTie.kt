@@ -22,14 +22,14 @@ import app.live.track.LiveEventReporter
 import app.log4.Logger2
 import event.KnockDoorReplyEvent
 import app.moment.tracking.MomentTracker
-import netrequest.enqueueCall
+import app.net.request.enqueueCall
 import app.network.ApiClient
 import app.router.Router2
 import app.scheduling.MainDispatcher
 import app.tracking3.TrackEvent
 import cipher.IdCipher
 
-import services.ServiceLocator
+import app.services.ServiceLocator
 
 import kotlin.math.abs
 

@@ -23,7 +23,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.view.UikitDynamicAddView
 import app.deeplink.DeepLinkRouter
 import image.loadImage
-import net.request
+import app.net.request.request
 import app.network.ApiClient
 import app.router.Router2
 import app.scheduling.MainDispatcher

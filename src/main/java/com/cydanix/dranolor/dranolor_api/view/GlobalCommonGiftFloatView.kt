@@ -31,14 +31,14 @@ import com.daltavia.core.uikit.view.UikitDynamicAddView
 import app.deeplink.DeepLinkRouter
 import image.loadBitmapFromUrl
 import image.loadUrl
-import net.request
+import app.net.request.request
 import app.network.ApiClient
 import app.router.Router2
 import app.scheduling.MainDispatcher
 import app.text.isNullish
 import app.text.span.BaselineImageSpan
 import toast.showToast
-import util.dpToPx
+import app.util.dpToPx
 
 /**
  * Floating banner that slides in from the right, scrolls a gift message as a marquee, then slides

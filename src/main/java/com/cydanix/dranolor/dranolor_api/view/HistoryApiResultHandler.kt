@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.view
 
-import apicall.ApiCall
+import retrofit2.Call as ApiCall
 import com.cydanix.dranolor.dranolor_api.adapter.ChatListAdapter
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgListWrapper
 import com.daltavia.core.common.api.ApiResult

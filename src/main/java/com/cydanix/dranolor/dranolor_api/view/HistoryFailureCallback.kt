@@ -3,7 +3,7 @@ package com.cydanix.dranolor.dranolor_api.view
 import com.cydanix.dranolor.dranolor_api.bean.HistoryFamilyData
 import com.daltavia.core.common.api.ResponseBaseBean
 
-import api.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * Network failure gives the same (false, null) result as an API error, so callers cannot tell them

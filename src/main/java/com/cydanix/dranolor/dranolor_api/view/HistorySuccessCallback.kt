@@ -3,7 +3,7 @@ package com.cydanix.dranolor.dranolor_api.view
 import com.cydanix.dranolor.dranolor_api.bean.HistoryFamilyData
 import com.daltavia.core.common.api.ResponseBaseBean
 
-import api.ApiCall
+import retrofit2.Call as ApiCall
 
 internal class HistorySuccessCallback(
     private val onResult: Function2<Boolean, Int?, Unit>

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.annotation.DrawableRes
-import util.dpToPx
+import app.util.dpToPx
 import com.cydanix.dranolor.dranolor_api.ResourceIds
 
 class NumberView :LinearLayout{

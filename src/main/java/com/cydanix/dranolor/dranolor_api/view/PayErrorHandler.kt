@@ -5,7 +5,7 @@ import app.router.Router2
 import app.text.isNullish
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import apicall.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * Handles a failed pay request: on code 50101 opens the rose purchase dialog, otherwise toasts the error.

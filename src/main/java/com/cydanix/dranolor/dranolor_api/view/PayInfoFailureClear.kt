@@ -2,7 +2,7 @@ package com.cydanix.dranolor.dranolor_api.view
 
 import com.cydanix.dranolor.dranolor_api.bean.PublicLivePayInfo
 import com.daltavia.core.common.api.ResponseBaseBean
-import apicall.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * Clears the pay info on the mic container after a failed request, then runs [onDone].

@@ -1,13 +1,13 @@
 package com.cydanix.dranolor.dranolor_api.view
 
-import service.ServiceLocator
+import app.services.ServiceLocator
 import app.live.room.DranoLorState
 import app.moment.tracking.MomentTracker
 import app.tracking3.TrackEvent
 import com.cydanix.dranolor.dranolor_api.bean.PublicLivePayInfo
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import apicall.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * Tracks the sent gift and, when paid with an unlock card, refreshes the pay info.

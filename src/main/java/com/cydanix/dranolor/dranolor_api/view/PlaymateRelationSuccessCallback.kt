@@ -2,7 +2,7 @@ package com.cydanix.dranolor.dranolor_api.view
 
 import com.cydanix.core.common.data.member.MemberPlaymateRelation
 import com.daltavia.core.common.api.ResponseBaseBean
-import ilii1i.Ilili_2
+import retrofit2.Call as Ilili_2
 
 class PlaymateRelationSuccessCallback(
     private val callback: ((Boolean, MemberPlaymateRelation?) -> Unit)?

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.service.DranoLorApi
 import app.live.room.DranoLorState
-import http.request
+import app.net.request.request
 import app.network.ApiClient
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.core.common.data.member.Member

@@ -26,7 +26,7 @@ import app.live.room.DranoLorState
 import app.moment.tracking.MomentTracker
 import app.tracking3.TrackEvent
 import event.PretendCpEvent
-import service.ServiceLocator
+import app.services.ServiceLocator
 
 class PublicLiveBlindBoxEnterView @JvmOverloads constructor(
     context: Context,

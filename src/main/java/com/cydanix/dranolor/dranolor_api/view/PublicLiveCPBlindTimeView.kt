@@ -23,10 +23,10 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.view.UiKitSVGAImageView
 import com.daltavia.core.uikit.view.UikitSpineView
 import cprank.CpRankUtil
-import eventbus.EventBusManager
+import app.base2.EventBus as EventBusManager
 import events.PanelEvent
 import giftpanel.GiftPanelMode
-import httprequest.request
+import app.net.request.request
 import app.image2.ImageLoader
 import app.network.ApiClient
 import router.AppRouter

@@ -16,7 +16,7 @@ import app.dranolor.listener.LiveMemberClickListener
 import app.log4.Logger2
 import session.UserSession
 import app.text.isNullish
-import util.dpToPx
+import app.util.dpToPx
 
 class PublicLiveCPSixMicContainer @JvmOverloads constructor(
     context: Context,

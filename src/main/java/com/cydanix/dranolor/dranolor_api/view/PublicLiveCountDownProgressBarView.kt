@@ -11,8 +11,8 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.log4.Logger2
-import app.time.TimeUtils
-import app.util.DateUtils2
+import time.TimeUtils
+import app.util.TimeFormatter as DateUtils2
 import app.util.dpToPx
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveCountDownProgressBarViewBinding
 

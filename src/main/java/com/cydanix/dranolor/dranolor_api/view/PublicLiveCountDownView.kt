@@ -6,7 +6,7 @@ import android.os.Looper
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
-import app.util.DateUtils2
+import app.util.TimeFormatter as DateUtils2
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveCountDownViewBinding
 
 class PublicLiveCountDownView : RelativeLayout {

@@ -23,7 +23,7 @@ import app.net.request.enqueueCall
 import app.net.request.enqueueResponse
 import app.router.Router2
 import app.scheduling.DelayedTaskRunner
-import app.service.ServiceLocator
+import app.services.ServiceLocator
 import app.tracking3.AnalyticsEvent
 import app.log4.Logger2
 import app.text.isNullish

@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.view
 
-import display.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import android.content.Context
 import android.os.Handler
 import android.os.Looper

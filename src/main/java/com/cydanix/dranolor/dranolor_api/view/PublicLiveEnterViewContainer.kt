@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.view
 
 import msgtype.MsgTypes
-import service.ServiceLocator
+import app.services.ServiceLocator
 import alignment.Alignment
 import app.scheduling.MainDispatcher
 import app.log4.Logger2

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import bus.EventBusManager
+import app.base2.EventBus as EventBusManager
 import numbers.parseIntOrNull
 import app.coroutine2.Globals.ToastUtils
 import app.event.AssistedEvent
@@ -14,7 +14,7 @@ import app.live.room.DranoLorState
 import app.log4.Logger2
 import app.router.Router2
 import app.text.isNullish
-import dimension.dpToPx
+import app.util.dpToPx
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.core.common.data.skill.SkillBuffBean
 import com.cydanix.feature.common.bean.bean.dranolor.PublicLiveMicStateInfo

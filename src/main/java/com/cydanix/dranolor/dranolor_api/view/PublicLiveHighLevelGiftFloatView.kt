@@ -5,7 +5,7 @@ import app.image2.ImageLoader
 import app.scheduling.MainDispatcher
 import app.text.isNullish
 import app.text.span.BaselineImageSpan
-import util.dpToPx
+import app.util.dpToPx
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas

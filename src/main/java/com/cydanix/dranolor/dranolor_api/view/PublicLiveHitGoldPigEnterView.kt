@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.view
 
 import event.GoldPigEvent
-import services.ServiceLocator
+import app.services.ServiceLocator
 import app.base2.EventBus
 import app.live.room.DranoLorState
 import logging.logInfo

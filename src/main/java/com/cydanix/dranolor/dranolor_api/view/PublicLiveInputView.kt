@@ -15,14 +15,14 @@ import androidx.core.view.isVisible
 
 import session.UserSession
 import app.config6.ConfigManager
-import extensions.dpToPx
+import app.util.dpToPx
 import extensions.isContextValid
 import app.live.room.DranoLorState
 import logging.describeBuff
 import logging.logDebug
 import preferences.getBoolean
 import storage.NotClearStore
-import timeutil.TimeUtils
+import time.TimeUtils
 import app.live.track.LiveEventReporter
 
 import com.cydanix.core.common.data.skill.SkillBuffBean

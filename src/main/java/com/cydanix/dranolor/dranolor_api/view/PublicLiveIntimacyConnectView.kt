@@ -10,7 +10,7 @@ import app.config6.ConfigManager
 import app.image2.ImageLoader
 import app.live.track.LiveEventReporter
 import app.log4.Logger
-import net.request
+import app.net.request.request
 import app.network.ApiClient
 import app.calnerex.CalneRexApi
 import app.calnerex.CalneRexConfigRepo

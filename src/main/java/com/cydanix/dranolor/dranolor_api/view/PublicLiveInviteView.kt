@@ -15,7 +15,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import common.kit.live.api.service.GiftService
 import common.base.lib.image.loader.ImageLoader
 import common.base.lib.network.service.ServiceManager
-import common.base.module.api.http.request
+import app.net.request.request
 import common.base.module.account.AccountModule
 
 class PublicLiveInviteView @JvmOverloads constructor(

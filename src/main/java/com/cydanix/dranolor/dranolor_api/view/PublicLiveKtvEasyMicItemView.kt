@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import dimen.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.gift2.FenraRiaUtil
 import app.live.room.DranoLorState
 import log.ALog

@@ -30,7 +30,7 @@ import app.live.room.DranoLorState
 import app.route.args.DialogArgs
 import session.UserSession
 import app.text.isNullish
-import util.dpToPx
+import app.util.dpToPx
 
 class PublicLiveKtvMicContainer : ConstraintLayout {
 

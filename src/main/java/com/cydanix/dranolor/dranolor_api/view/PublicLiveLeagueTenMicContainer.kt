@@ -17,7 +17,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.config6.ConfigManager
 import config.UrlConfig
 import coroutine.launchCoroutine
-import dimens.dpToPx
+import app.util.dpToPx
 import app.base2.FlowEventBus
 import dranolor.room2.IntimacyRelationCache
 import kotlinx.coroutines.MainScope

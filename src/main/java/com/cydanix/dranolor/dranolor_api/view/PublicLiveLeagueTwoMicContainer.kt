@@ -18,7 +18,7 @@ import app.live.room.DranoLorState
 import app.router.Router2
 import session.UserSession
 import app.text.isNullish
-import util.dpToPx
+import app.util.dpToPx
 import util.numberDpToPx
 
 class PublicLiveLeagueTwoMicContainer @JvmOverloads constructor(

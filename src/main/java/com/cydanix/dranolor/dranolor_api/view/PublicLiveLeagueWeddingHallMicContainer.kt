@@ -15,7 +15,7 @@ import app.dranolor.listener.LiveMemberClickListener
 import app.log4.Logger2
 import session.UserSession
 import app.text.isNullish
-import util.dpToPx
+import app.util.dpToPx
 
 class PublicLiveLeagueWeddingHallMicContainer @JvmOverloads constructor(
     context: Context,

@@ -18,7 +18,7 @@ import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveMessageViewBinding
 import app.log4.Logger2
 import app.network.ApiClient
-import request.enqueueCall
+import app.net.request.enqueueCall
 import app.live.room.DranoLorState
 import app.router.Router2
 import app.api.service.DranoLorApi

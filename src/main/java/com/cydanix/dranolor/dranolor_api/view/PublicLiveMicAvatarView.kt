@@ -18,7 +18,7 @@ import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveMicAvatarBinding
 import com.daltavia.core.common.kotlin_ext.launchSafe
 import com.daltavia.core.uikit.view.UiKitSVGAImageView
 import com.daltavia.core.uikit.view.gtv.GiftTransparentVideoViewV2
-import dimen.dpToPx
+import app.util.dpToPx
 import app.image2.ImageLoader
 import java.net.MalformedURLException
 import java.net.URL

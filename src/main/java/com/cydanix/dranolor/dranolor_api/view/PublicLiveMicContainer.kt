@@ -19,7 +19,7 @@ import base.core.image.loader.ImageLoader
 import base.core.log.Logger
 import base.core.network.api.ApiClient
 import base.core.utils.text.TextUtil
-import base.module.http.call.request
+import app.net.request.request
 import base.module.ui.util.DimenUtil
 import okhttp3.MediaType
 import okhttp3.RequestBody

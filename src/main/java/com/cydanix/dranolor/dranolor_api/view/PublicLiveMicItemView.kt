@@ -25,10 +25,10 @@ import com.cydanix.dranolor.dranolor_api.bean.ApplyRequestBean
 import com.cydanix.dranolor.dranolor_api.popup.MicAttentionPopUpWindow
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import dimension.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import dranolor.room2.AvatarDownloadChecker
 import factory.GiftBeanFactory
-import http.request
+import app.net.request.request
 import app.live.room.DranoLorState
 import app.log4.Logger2
 import feature.gift.GiftModule
@@ -37,7 +37,7 @@ import app.gift2.FenraRiaUtil
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import service.ServiceLocator
+import app.services.ServiceLocator
 import session.UserSession
 import app.text.StringUtilsKt
 import app.coroutine2.Globals.ToastUtils

@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import base.Globals
 import app.config6.ConfigManager
-import dimension.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.gift.GiftDownloader
 import app.gift2.FenraRiaUtil
 import app.image2.ImageLoader

@@ -9,7 +9,7 @@ import app.route.args.DialogArgs
 import app.dranolor.listener.LiveMemberClickListener
 import app.text.isNullish
 import util.dp
-import util.dpToPx
+import app.util.dpToPx
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.core.common.data.skill.SkillBuffBean
 import com.cydanix.feature.common.bean.bean.dranolor.PublicLiveMicStateInfo

@@ -12,7 +12,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import app.api.service.DranoLorApi
 import app.common.ScreenUtils2
-import app.common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.config6.ConfigManager
 import app.coroutine2.Globals
 import app.net.request.enqueueCall

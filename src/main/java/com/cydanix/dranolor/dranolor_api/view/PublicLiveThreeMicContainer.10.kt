@@ -14,10 +14,10 @@ import app.live.room.DranoLorState
 import log.Logger
 import app.network.ApiClient
 import recruit.RecruitCallback
-import request.enqueueCall
+import app.net.request.enqueueCall
 import session.UserSession
 import app.text.isNullish
-import util.dpToPx
+import app.util.dpToPx
 
 class PublicLiveThreeMicContainer : ConstraintLayout, RecruitCallback {
     private var mFemaleMember: DranoLorMember? = null

@@ -10,7 +10,7 @@ import com.cydanix.core.common.data.skill.SkillBuffBean
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveThreeMicContainerBinding
 import app.dranolor.listener.LiveMemberClickListener
 import app.network.ApiClient
-import request.request
+import app.net.request.request
 import app.live.room.DranoLorState
 import app.api.service.DranoLorApi
 import app.text.isNullish

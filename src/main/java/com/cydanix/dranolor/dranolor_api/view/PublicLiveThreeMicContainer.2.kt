@@ -13,7 +13,7 @@ import app.dranolor.callback.RelationCallback
 import event.LiveEvent
 import app.dranolor.listener.LiveMemberClickListener
 import app.live.room.DranoLorState
-import net.enqueueCall
+import app.net.request.enqueueCall
 import app.network.ApiClient
 import app.presenter.RoomPresenter
 import com.cydanix.core.common.data.gift.Gift

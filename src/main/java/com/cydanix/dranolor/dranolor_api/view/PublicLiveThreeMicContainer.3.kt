@@ -12,7 +12,7 @@ import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveThreeMicContainer
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveAddCpDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveAddPlaymateDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveSingleBtnDialog
-import core.ServiceLocator
+import app.services.ServiceLocator
 import dranolor.room2.IntimacyRelationCache
 import app.dranolor.listener.LiveMemberClickListener
 import mic.MicChangeHandler

@@ -7,7 +7,7 @@ import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveThreeMicContainerBinding
 import com.cydanix.dranolor.dranolor_api.dialog.HandHoldApplyDialog
-import core.ServiceLocator
+import app.services.ServiceLocator
 import app.live.room.DranoLorState
 import app.moment.tracking.MomentTracker
 import app.live.cpgift.Navigator

@@ -23,7 +23,7 @@ import dranolor.room2.AvatarDownloadChecker
 import dranolor.room2.MicRedPacketManager
 import session.UserSession
 import app.text.isNullish
-import util.dpToPx
+import app.util.dpToPx
 
 /**
  * Layout for the three-seat public live room: host on seat 1, male guest on seat 2, female guest

@@ -18,11 +18,11 @@ import app.dranolor.callback.RelationCallback
 import app.dranolor.listener.LiveMemberClickListener
 import app.live.room.DranoLorState
 import app.log4.Logger2
-import request.enqueueCall
+import app.net.request.enqueueCall
 import app.network.ApiClient
 import app.presenter.RoomPresenter
 import app.text.isNullish
-import util.dpToPx
+import app.util.dpToPx
 import com.cydanix.core.common.data.ralrirel.AllRelationWrapper
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.core.common.data.live.DranoLorMember

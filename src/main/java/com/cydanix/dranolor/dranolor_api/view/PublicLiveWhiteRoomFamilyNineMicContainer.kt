@@ -21,7 +21,7 @@ import app.live.room.DranoLorState
 import app.log4.Logger2
 import app.router.Router2
 import app.text.isNullish
-import dimens.dpToPx
+import app.util.dpToPx
 import com.luck.picture.lib.tools.DateUtils
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.core.common.data.skill.SkillBuffBean

@@ -26,7 +26,7 @@ import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomMsg
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveSendRingEnterViewBinding
 import com.cydanix.hide
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import services.ServiceLocator
+import app.services.ServiceLocator
 
 /**
  * 公屏上出现的送戒指的个人信息和展示光效的动画

@@ -3,7 +3,7 @@ package com.cydanix.dranolor.dranolor_api.view
 import com.cydanix.core.common.data.live.RecruitSummary
 import com.daltavia.core.common.api.ResponseBaseBean
 import il1il.iIiIilI_2
-import ilii1i.Ilili_2
+import retrofit2.Call as Ilili_2
 
 /** 根据召集概要恢复女嘉宾召集倒计时 */
 class RecruitStatusRestoreCallback(

@@ -5,7 +5,7 @@ import com.daltavia.core.common.api.ResponseBaseBean
 
 import time.TimeUtils
 
-import api.ApiCall
+import retrofit2.Call as ApiCall
 
 internal class RecruitSummaryCallback(
     private val container: PublicLiveThreeMicContainer

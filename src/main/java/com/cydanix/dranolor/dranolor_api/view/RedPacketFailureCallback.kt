@@ -3,7 +3,7 @@ package com.cydanix.dranolor.dranolor_api.view
 import com.cydanix.dranolor.dranolor_api.bean.RedPacketBean
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 class RedPacketFailureCallback(
     private val callback: (Boolean) -> Unit

@@ -3,7 +3,7 @@ package com.cydanix.dranolor.dranolor_api.view
 import com.cydanix.core.common.data.live.RecruitSummary
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import ilii1i.Ilili_2
+import retrofit2.Call as Ilili_2
 
 /** 获取召集概要失败时，重置按钮 */
 class SummaryApiErrorCallback(

@@ -4,7 +4,7 @@ import IilliIl1.llIi1ilI1_2
 import com.cydanix.core.common.data.live.RecruitSummary
 import com.daltavia.core.common.api.ResponseBaseBean
 import il1il.iIiIilI_2
-import ilii1i.Ilili_2
+import retrofit2.Call as Ilili_2
 
 /** 获取召集概要成功后的回调，根据召集状态决定按钮展示 */
 class SummarySuccessCallback(

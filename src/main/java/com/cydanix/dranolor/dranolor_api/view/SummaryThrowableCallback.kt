@@ -2,7 +2,7 @@ package com.cydanix.dranolor.dranolor_api.view
 
 import com.cydanix.core.common.data.live.RecruitSummary
 import com.daltavia.core.common.api.ResponseBaseBean
-import ilii1i.Ilili_2
+import retrofit2.Call as Ilili_2
 
 /** 获取召集概要时发生异常，重置按钮 */
 class SummaryThrowableCallback(

@@ -8,7 +8,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.cydanix.core.common.data.live.WarningTipsBean
 import com.daltavia.core.common.api.ResponseBaseBean
 
-import api.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * Shows or hides the warning banner from the fetched tips; the banner is only shown when the bean

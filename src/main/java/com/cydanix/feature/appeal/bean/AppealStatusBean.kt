@@ -1,6 +1,6 @@
 package com.cydanix.feature.appeal.bean
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 import com.daltavia.core.common.bean.BaseBean
 

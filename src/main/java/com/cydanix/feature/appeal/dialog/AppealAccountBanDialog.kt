@@ -18,7 +18,7 @@ import com.cydanix.feature.appeal.bean.AppealStatusBean
 import com.cydanix.feature.report.databinding.AppealDialogAccountBanBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import result.ApiCall
+import retrofit2.Call as ApiCall
 import app.router.Router2
 import router.addParameter
 import app.coroutine2.Globals.ToastUtils

@@ -17,7 +17,7 @@ class ABCpSpaceNative : BaseBean() {
         // With the switch off, the version is never compared.
         if (!is_switch_on) return false
         //获取当前版本
-        val appCodeTag = AppContext.appName ?: ""
+        val appCodeTag = AppContext.getAppName() ?: ""
         //获取开关控制版本标签
         val settingCodeTag = app_version_suppert_map?.get(AppContext.applicationContext.packageName)
         // A missing app name or no entry for this package counts as unsupported.

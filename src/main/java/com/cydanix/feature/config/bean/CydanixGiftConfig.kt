@@ -1,7 +1,7 @@
 package com.cydanix.feature.config.bean
 
 import app.config.VideoCodec
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import com.daltavia.core.common.bean.BaseBean
 
 class CydanixGiftConfig : BaseBean() {

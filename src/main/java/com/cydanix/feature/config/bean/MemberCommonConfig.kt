@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import com.daltavia.core.common.bean.BaseBean
 
-import pickerview.IPickerViewData
+import com.contrarywind.interfaces.IPickerViewData
 
 @Keep
 class MemberCommonConfig {

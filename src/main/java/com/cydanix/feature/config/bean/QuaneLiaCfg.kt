@@ -1,6 +1,6 @@
 package com.cydanix.feature.config.bean
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 import androidx.annotation.Keep
 

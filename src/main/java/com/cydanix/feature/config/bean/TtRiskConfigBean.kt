@@ -1,7 +1,6 @@
 package com.cydanix.feature.config.bean
 
 import com.daltavia.core.common.bean.BaseBean
-import listutil.GiftBeanFactory
 
 class TtRiskConfigBean : BaseBean() {
 
@@ -20,7 +19,7 @@ class TtRiskConfigBean : BaseBean() {
          * Default holds a single "market_oppo" entry capped at 10 conversations, matching the
          * MessageRiskConfig defaults.
          */
-        var market_list: MutableList<MessageRiskConfig> = GiftBeanFactory.listOf(MessageRiskConfig().apply {
+        var market_list: MutableList<MessageRiskConfig> = mutableListOf(MessageRiskConfig().apply {
             channel = "market_oppo"
             max_conversation_count = 10
         })

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.lifecycle.Ili1il11l_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory as Ili1il11l_2
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -36,7 +36,7 @@ class MaleRecomListFragment : BaseImmersiveFragment() {
     private var mSelectedMember: RegisterRecomMember? = null
 
     override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return Ili1il11l_2.iI1ill1I(this)
+        return super.defaultViewModelCreationExtras
     }
 
     override fun onCreateView(

@@ -1,6 +1,6 @@
 package com.cydanix.keepsake.dialog.cpgift
 
-import androidx.lifecycle.Ili1il11l_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory as Ili1il11l_2
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.cydanix.feature.common.bean.bean.ActivityGift
 import com.daltavia.core.uikit.containers.BaseDialogFragment
@@ -14,7 +14,7 @@ abstract class CPGiftPackageActivityCommonDialog : BaseDialogFragment() {
      * the fragment's defaults.
      */
     override val defaultViewModelCreationExtras: CreationExtras
-        get() = Ili1il11l_2.iI1ill1I(this)
+        get() = super.defaultViewModelCreationExtras
 
     /**
      * Subclasses fill their views from this. Every field except deadLineTime may be null, so each

@@ -15,7 +15,7 @@ import app.coroutine2.Globals.ToastUtils
 import app.event.GiftRankBean
 import app.image2.ImageLoader
 import app.network.ApiClient
-import request.enqueueCall
+import app.net.request.enqueueCall
 import app.router.Router2
 import app.text.isNullish
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper

@@ -9,7 +9,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.Ili1il11l_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory as Ili1il11l_2
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.dravolin.DravoLinReporter
@@ -29,7 +29,7 @@ import app.image2.ImageLoader
 import api.intimacy.IntimacyService
 import kotlinx.coroutines.launch
 import app.network.ApiClient
-import request.enqueueCall
+import app.net.request.enqueueCall
 import app.router.Router2
 import router.addParameter
 import app.text.isNullish
@@ -253,7 +253,7 @@ class CPGiftPackageActivityDialogCydaNix : CPGiftPackageActivityCommonDialog() {
     }
 
     override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return Ili1il11l_2.iI1ill1I(this)
+        return super.defaultViewModelCreationExtras
     }
 
     override fun onStart() {

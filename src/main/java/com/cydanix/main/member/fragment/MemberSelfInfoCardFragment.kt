@@ -17,10 +17,10 @@ import com.cydanix.member.api.databinding.FragmentInfoCardMineBinding
 import com.cydanix.member.common.utils.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
 import common.ScreenUtils
-import common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.image2.ImageLoader
 import app.network.ApiClient
-import request.enqueueCall
+import app.net.request.enqueueCall
 import res.R
 import router.Router
 import session.UserSession

@@ -29,7 +29,7 @@ import androidx.viewpager.widget.ViewPager
 import base.AppHolder
 import base.RechargeStat
 import base.ToastUtil
-import bus.EventBusManager
+import app.base2.EventBus as EventBusManager
 import com.google.android.material.appbar.AppBarLayout
 import com.cydanix.ChannelConfigManager
 import com.cydanix.core.common.data.gift.Gift
@@ -71,7 +71,7 @@ import org.greenrobot.eventbus.ThreadMode
 import resource.ResourceFileUtil
 import router.Router
 import screen.ScreenUtil
-import subscribe.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import text.StringUtil
 import thread.HandlerUtil
 import track.EventTracker

@@ -9,7 +9,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.member.api.bean.FacilitateRelationBean
 import com.cydanix.member.api.databinding.ItemFacilitateRelationBinding
-import common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.image2.ImageLoader
 import app.image2.ImageScaleType
 import res.DrawableIds

@@ -67,7 +67,7 @@ import app.gift2.FenraRiaUtil
 import imageloader.loadImage
 import logger.logInfo
 import memberkit.MemberModule
-import memberkit.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import memberres.R as MemberR
 import app.live.cpgift.NavManager
 import router.Router

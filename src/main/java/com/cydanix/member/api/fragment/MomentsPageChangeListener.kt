@@ -3,7 +3,7 @@ package com.cydanix.member.api.fragment
 import androidx.viewpager.widget.ViewPager
 import app.moment.tracking.MomentTracker
 import app.tracking3.TrackEvent
-import service.ServiceLocator
+import app.services.ServiceLocator
 
 internal class MomentsPageChangeListener : ViewPager.OnPageChangeListener {
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {

@@ -15,7 +15,7 @@ import com.cydanix.member.edit.viewmodel.EditInfoViewModel
 import com.velneto.core.uikit.picker.PhotoPickerItem
 import com.velneto.core.uikit.picker.PickerDelegateFragment
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import dimension.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import files.FileUtils2
 import app.gift2.FenraRiaUtil
 import app.router.Router2

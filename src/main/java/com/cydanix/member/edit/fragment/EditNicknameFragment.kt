@@ -26,7 +26,7 @@ class EditNicknameFragment : BaseFragment() {
     private var maxWordsCount = 10
 
     override val defaultViewModelCreationExtras: CreationExtras
-        get() = androidx.lifecycle.Ili1il11l_2.iI1ill1I(this)
+        get() = super.defaultViewModelCreationExtras
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -10,7 +10,7 @@ import com.cydanix.member.guide.databinding.WidgetFragmentTeachingGuideBinding
 import com.daltavia.base.common.utils.DeviceUtil
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.live.cpgift.NavManager
-import service.ServiceLocator
+import app.services.ServiceLocator
 import app.moment.tracking.MomentTracker
 
 /**

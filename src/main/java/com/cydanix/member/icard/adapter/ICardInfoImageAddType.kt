@@ -8,7 +8,7 @@ import com.cydanix.member.common.dialog.BottomPictureSelectorDialog
 import com.cydanix.member.icard.R
 import com.cydanix.member.icard.bean.Picture
 import app.coroutine2.Globals.ToastUtils
-import lib.core.common.permission.PermissionManager
+import app.permission2.PermissionManager
 import lib.core.common.ui.widget.recycler.adapter.BaseItemType
 import lib.feature.card.ui.create.listener.OnPictureActionListener
 

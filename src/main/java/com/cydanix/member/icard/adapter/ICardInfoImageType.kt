@@ -7,7 +7,7 @@ import com.cydanix.member.icard.R
 import com.cydanix.member.icard.bean.Picture
 import lib.core.basic.media.image.ImageLoader
 import lib.core.basic.utils.display.DensityUtils
-import lib.core.common.router.Router
+import router.Router
 import lib.core.common.ui.dialog.CommonDialogs
 import lib.core.common.ui.widget.recycler.adapter.BaseItemType
 import lib.feature.card.ui.create.listener.OnPictureActionListener

@@ -1,7 +1,7 @@
 package com.cydanix.member.info.frament
 
 import lib.kit.core.navigation.AppNavigator
-import lib.kit.core.router.Router
+import router.Router
 import lib.kit.core.service.ServiceManager
 import lib.kit.core.service.event.EventProperties
 import lib.kit.core.service.track.provider.AnalyticsProvider

@@ -2,7 +2,7 @@ package com.cydanix.member.info.frament
 
 import androidx.lifecycle.Observer
 import app.core.foundation.lang.utils.StringUtils
-import app.core.base.router.Router
+import router.Router
 
 /**
  * Opens the conversation detail page once a conversation id is emitted.

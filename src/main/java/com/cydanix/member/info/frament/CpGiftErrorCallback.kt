@@ -3,7 +3,7 @@ package com.cydanix.member.info.frament
 import com.cydanix.core.common.data.gift.Gift
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * Error responses from the API end the request with no gift, so callers always get a result and

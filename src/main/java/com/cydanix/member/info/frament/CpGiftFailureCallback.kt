@@ -2,7 +2,7 @@ package com.cydanix.member.info.frament
 
 import com.cydanix.core.common.data.gift.Gift
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * Network failures resolve like errors: the caller receives null and the thrown exception is

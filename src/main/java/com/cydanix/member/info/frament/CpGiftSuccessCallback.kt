@@ -2,7 +2,7 @@ package com.cydanix.member.info.frament
 
 import com.cydanix.core.common.data.gift.Gift
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * Caches the fetched gift on the fragment before notifying the caller, so the caller already sees

@@ -1,7 +1,7 @@
 package com.cydanix.member.info.frament
 
 import android.view.View
-import app.core.base.router.Router
+import router.Router
 import app.stats.report.page.click.ClickTracker
 
 object EditProfileClickListener : View.OnClickListener {

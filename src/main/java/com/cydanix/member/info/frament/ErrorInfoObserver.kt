@@ -4,7 +4,7 @@ import android.webkit.URLUtil
 import androidx.lifecycle.Observer
 import com.cydanix.member.info.bean.ErrorInfo
 import app.core.base.navigation.Navigator
-import app.core.base.router.Router
+import router.Router
 import app.core.base.ui.dialog.DialogFactory
 
 /**

@@ -4,7 +4,7 @@ import android.view.View
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.member.common.utils.NoDoubleClickListener
-import app.core.base.router.Router
+import router.Router
 
 /**
  * Opens the member's family live room, ignoring repeated rapid clicks.

@@ -3,7 +3,7 @@ package com.cydanix.member.info.frament
 import android.view.View
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.member.common.utils.NoDoubleClickListener
-import app.core.base.router.Router
+import router.Router
 
 class IntimacyClickListener(private val member: Member) : NoDoubleClickListener() {
     override fun onNoDoubleClick(v: View?) {

@@ -10,7 +10,7 @@ import com.daltavia.core.uikit.component.DialogController
 import com.daltavia.core.uikit.component.HintDialogFactory
 import com.daltavia.core.uikit.component.UiKitDialogCallbacks
 import session.UserSession
-import service.ServiceLocator
+import app.services.ServiceLocator
 import tracker.TrackerFacade
 
 /**

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.Ili1il11l_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory as Ili1il11l_2
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.cydanix.member.info.databinding.FragmentMemberLogoutBinding
 import com.daltavia.core.uikit.containers.BaseFragment
@@ -13,10 +13,10 @@ class MemberLogoutStatusFragment : BaseFragment() {
     private var mBinding: FragmentMemberLogoutBinding? = null
 
     /**
-     * Default ViewModel creation extras come from Ili1il11l_2.iI1ill1I for this fragment.
+     * Default ViewModel creation extras are the ones Fragment gives.
      */
     override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return Ili1il11l_2.iI1ill1I(this);
+        return super.defaultViewModelCreationExtras;
     }
     
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

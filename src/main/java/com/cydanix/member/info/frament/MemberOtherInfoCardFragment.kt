@@ -1,6 +1,6 @@
 package com.cydanix.member.info.frament
 
-import request.enqueueCall
+import app.net.request.enqueueCall
 
 class MemberOtherInfoCardFragment : com.daltavia.core.uikit.containers.BaseFragment() {
 

@@ -4,7 +4,7 @@ import app.tracking3.TrackEvent
 import com.daltavia.core.uikit.component.HintDialogFactory
 import app.live.cpgift.NavManager
 import app.router.Router2
-import services.ServiceLocator
+import app.services.ServiceLocator
 import app.moment.tracking.MomentTracker
 
 class MenuActionHandler(

@@ -3,7 +3,7 @@ package com.cydanix.member.info.frament
 import com.cydanix.core.common.data.member.MemberPlaymateRelation
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * An API error reports false with no relation; a null onResult means the error is silently

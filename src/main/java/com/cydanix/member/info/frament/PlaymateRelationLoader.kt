@@ -1,6 +1,6 @@
 package com.cydanix.member.info.frament
 
-import api.ApiCall
+import retrofit2.Call as ApiCall
 import com.cydanix.core.common.data.member.MemberPlaymateRelation
 import app.router.Router2
 

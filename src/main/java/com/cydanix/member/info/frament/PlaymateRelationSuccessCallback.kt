@@ -2,7 +2,7 @@ package com.cydanix.member.info.frament
 
 import com.cydanix.core.common.data.member.MemberPlaymateRelation
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * Success always reports true, even if the parsed relation is null, so callers must null-check the

@@ -18,7 +18,7 @@ import follow.FollowSuccessEvent
 import logging.Logger
 import memberapi.MemberApi
 import net.getErrorMessage
-import net.request
+import app.net.request.request
 import app.net.NetError
 import app.network.ApiClient
 import okhttp3.MediaType

@@ -10,11 +10,11 @@ import com.cydanix.core.common.data.member.Member
 import com.cydanix.member.setting.databinding.DialogBindInviterBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.image2.ImageLoader
 import app.network.ApiClient
 import member.relation.MemberRelationApi
-import request.request
+import app.net.request.request
 import app.coroutine2.Globals.ToastUtils
 
 /**

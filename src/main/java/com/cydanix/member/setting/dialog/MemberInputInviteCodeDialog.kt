@@ -10,11 +10,11 @@ import android.view.inputmethod.InputMethodManager
 import com.cydanix.member.setting.databinding.DialogInputInviteCodeBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.live.cpgift.NavManager
 import app.network.ApiClient
 import member.relation.MemberRelationApi
-import request.request
+import app.net.request.request
 import app.coroutine2.Globals.ToastUtils
 
 /**

@@ -29,7 +29,7 @@ import config.getModuleConfigPref
 import app.moment.tracking.MomentTracker
 import app.live.cpgift.NavManager
 import app.router.Router2
-import service.ServiceLocator
+import app.services.ServiceLocator
 import session.UserSession
 import app.storage4.KvStoreManager
 import support.DrawableIds

@@ -35,11 +35,11 @@ import com.daltavia.core.uikit.component.hintDialog
 import com.daltavia.core.uikit.component.showCommonDialog
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.view.UiKitHrefTextView
-import display.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.base2.EventBus
 import app.base2.LogoutEvent
 import flavor.AppFlavors
-import logupload.ApiCall
+import retrofit2.Call as ApiCall
 import app.live.cpgift.NavManager
 import app.network.ApiClient
 import app.welvomex.TeenSettingsPresenter
@@ -47,7 +47,7 @@ import router.Router
 import app.scene2.SceneType
 import session.UserSession
 import welvomex.callback.SettingToggleListener
-import subscriber.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import support.CustomerServiceLauncher
 import support.DrawableIds
 import update.checkUpdate

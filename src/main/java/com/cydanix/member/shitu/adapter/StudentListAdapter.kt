@@ -14,7 +14,7 @@ import com.cydanix.member.shitu.databinding.ItemShituCardTudiBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.image2.ImageLoader
 import app.log4.Logger2
-import app.coroutine2.DateUtils2
+import app.coroutine2.Globals.DateUtils2
 
 class StudentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val tag = "StudentListAdapter"

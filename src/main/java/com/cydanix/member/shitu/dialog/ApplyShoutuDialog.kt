@@ -14,7 +14,7 @@ import com.cydanix.member.shitu.adapter.BenefitsListAdapter
 import com.cydanix.member.shitu.databinding.DialogShituApplyShoutuBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import http.launchHttp
+import app.net.request.launchHttp
 import mentor.MasterApplyApi
 import app.resources.ids.StyleIds
 import app.gift2.FenraRiaUtil

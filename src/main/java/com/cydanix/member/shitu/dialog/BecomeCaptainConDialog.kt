@@ -12,7 +12,7 @@ import com.cydanix.member.shitu.databinding.DialogBecomeCaptainConBinding
 import com.cydanix.member.shitu.fragment.ShituShoutuFragment
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import display.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.live.cpgift.NavManager
 
 /**

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.router.Router2
 import app.text.isNullish
 import com.cydanix.core.common.data.live.LiveParamsBean

@@ -9,10 +9,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.coroutine2.DateUtils2
+import app.coroutine2.Globals.DateUtils2
 import utils.launchCoroutine
-import network.launchHttp
-import extensions.dpToPx
+import app.net.request.launchHttp
+import app.util.dpToPx
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.core.common.data.member.ShituTaskDetailBean
 import com.cydanix.member.shitu.adapter.BenefitsListAdapter2

@@ -2,7 +2,7 @@ package com.cydanix.member.shitu.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import net.launchHttp
+import app.net.request.launchHttp
 import com.cydanix.core.common.data.member.ShituTabInfo
 import com.cydanix.member.shitu.bean.ShituChatId
 import api.MasterApplyApi

@@ -1,6 +1,6 @@
 package com.cydanix.member.tt.fragment
 
-import service.ServiceLocator
+import app.services.ServiceLocator
 import com.daltavia.core.uikit.component.UiKitDialogCallbacks
 import app.tracking3.TrackEvent
 import app.moment.tracking.MomentTracker

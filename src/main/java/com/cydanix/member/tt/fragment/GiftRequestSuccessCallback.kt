@@ -2,7 +2,7 @@ package com.cydanix.member.tt.fragment
 
 import com.cydanix.core.common.data.gift.Gift
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 internal class GiftRequestSuccessCallback(
     private val fragment: TtNoClickMemberInfoFragment,

@@ -1,6 +1,6 @@
 package com.cydanix.member.tt.fragment
 
-import api.ApiCall
+import retrofit2.Call as ApiCall
 import com.cydanix.core.common.data.member.MemberPlaymateRelation
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean

@@ -4,7 +4,7 @@ import com.cydanix.core.common.data.ralrirel.AllRelation
 import com.cydanix.core.common.data.ralrirel.AllRelationWrapper
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 internal class RelationErrorCallback(
     private val onResult: (AllRelation?) -> Unit

@@ -3,7 +3,7 @@ package com.cydanix.member.tt.fragment
 import com.cydanix.core.common.data.ralrirel.AllRelation
 import com.cydanix.core.common.data.ralrirel.AllRelationWrapper
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 internal class RelationFailureCallback(
     private val onResult: (AllRelation?) -> Unit

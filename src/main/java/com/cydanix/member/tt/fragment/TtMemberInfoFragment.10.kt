@@ -25,7 +25,7 @@ import com.daltavia.core.uikit.view.gtv.GiftTransparentVideoViewV2
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import org.greenrobot.eventbus.ThreadMode
-import subscriber.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import tracker.TrackerFacade
 import session.UserSession
 

@@ -11,12 +11,12 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import app.common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.coroutine2.Globals
 import app.live.cpgift.NavManager
 import app.moment.tracking.MomentTracker
 import app.router.Router2
-import app.service.ServiceLocator
+import app.services.ServiceLocator
 import app.tracking.EventTracker
 import app.tracking3.AnalyticsEvent
 import com.cydanix.core.common.data.member.Member

@@ -13,7 +13,7 @@ import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.member.common.ui.BigPictureFragment
 import com.cydanix.member.info.databinding.FragmentMemberInfoTtBinding
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
-import common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.config6.ConfigManager
 import app.gift2.FenraRiaUtil
 import graphics.ColorHelper

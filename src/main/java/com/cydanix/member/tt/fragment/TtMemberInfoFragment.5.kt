@@ -12,7 +12,7 @@ import com.cydanix.member.info.databinding.FragmentMemberInfoTtBinding
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import app.config6.ConfigManager
 import app.config3.ScoreLevels
-import dimens.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.image2.ImageLoader
 import member.route.ImageResources
 import app.text.isNullish

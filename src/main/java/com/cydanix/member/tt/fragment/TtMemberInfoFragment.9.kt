@@ -15,7 +15,7 @@ import com.cydanix.member.info.viewmodel.MemberInfoViewModel
 import com.daltavia.core.common.kotlin_ext.launchSafe
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import com.daltavia.core.uikit.dialog.UikitBottomMenuDialog
-import common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.config6.ConfigManager
 import gift.download.FenraRiaDownloader
 import giftrepo.GiftRepo
@@ -27,7 +27,7 @@ import app.live.cpgift.NavManager
 import member.route.ImageResources
 import app.router.Router2
 import router.putExtra
-import service.ServiceLocator
+import app.services.ServiceLocator
 import session.UserSession
 import stringext.isBlankOrNull
 import app.text.isNullish

@@ -19,7 +19,7 @@ import app.live.cpgift.NavManager
 import refresh.MemberRefreshEvent
 import relation.RelationRefreshEvent
 import app.router.Router2
-import service.ServiceLocator
+import app.services.ServiceLocator
 import state.StateChangeEvent
 import app.text.isNullish
 import tracking.TrackService

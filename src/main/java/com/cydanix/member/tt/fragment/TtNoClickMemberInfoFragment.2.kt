@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import app.common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.coroutine2.Globals
 import app.live.cpgift.NavManager
 import app.moment.tracking.MomentTracker
@@ -19,7 +19,7 @@ import app.net.request.enqueueCall
 import app.network.ApiClient
 import app.config6.ConfigManager
 import app.router.Router2
-import app.service.ServiceLocator
+import app.services.ServiceLocator
 import app.tracking3.TrackEvent
 import com.cydanix.core.common.data.ralrirel.AllRelation
 import com.cydanix.core.common.data.gift.Gift

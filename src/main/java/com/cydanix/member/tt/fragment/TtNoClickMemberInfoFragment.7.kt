@@ -16,7 +16,7 @@ import app.live.cpgift.NavManager
 import member.route.ImageResources
 import router.Router
 import router.withParameter
-import service.ServiceLocator
+import app.services.ServiceLocator
 import session.UserSession
 import app.text.isNullish
 import toast.showToast

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
-import androidx.lifecycle.Ili1il11l_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory as Ili1il11l_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.cydanix.core.common.data.member.Member
@@ -29,7 +29,7 @@ import app.live.cpgift.NavManager
 import org.greenrobot.eventbus.ThreadMode
 import member.route.ImageResources
 import app.router.Router2
-import subscribe.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import track.TrackerFacade
 import session.UserSession
 
@@ -97,7 +97,7 @@ class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
     }
 
     override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return Ili1il11l_2.iI1ill1I(this)
+        return super.defaultViewModelCreationExtras
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

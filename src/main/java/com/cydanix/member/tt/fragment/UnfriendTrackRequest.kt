@@ -1,7 +1,7 @@
 package com.cydanix.member.tt.fragment
 
 import app.tracking3.TrackEvent
-import service.ServiceLocator
+import app.services.ServiceLocator
 import app.moment.tracking.MomentTracker
 
 /**

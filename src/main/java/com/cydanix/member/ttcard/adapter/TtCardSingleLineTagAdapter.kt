@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import util.dpToPx
+import app.util.dpToPx
 import res.R
 
 /**

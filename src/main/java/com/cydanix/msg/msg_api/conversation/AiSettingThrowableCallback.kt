@@ -1,6 +1,6 @@
 package com.cydanix.msg.msg_api.conversation
 
-import call.ApiCall
+import retrofit2.Call as ApiCall
 import com.cydanix.msg.msg_common.bean.AiChatSettingBean
 import com.daltavia.core.common.api.ResponseBaseBean
 

@@ -1,7 +1,7 @@
 package com.cydanix.msg.msg_api.conversation
 
 import config.LoginRecordConfig
-import event.EventBusManager
+import app.base2.EventBus as EventBusManager
 
 internal class BlockResultCallback(
     private val fragment: ConversationFragment

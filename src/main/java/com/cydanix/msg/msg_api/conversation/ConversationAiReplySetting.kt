@@ -17,8 +17,8 @@ import app.msg.event.FlagEvent
 import app.base2.EventBus
 import app.live.cpgift.NavManager
 import app.network.ApiClient
-import request.enqueueCall
-import utils.dp2pxInt
+import app.net.request.enqueueCall
+import app.util.dpToPx as dp2pxInt
 
 class ConversationAiReplySetting : BaseFragment() {
 

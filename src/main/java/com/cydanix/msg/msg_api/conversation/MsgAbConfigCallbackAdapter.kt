@@ -3,7 +3,7 @@ package com.cydanix.msg.msg_api.conversation
 import com.cydanix.msg.msg_common.bean.MsgAbConfigBean
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * Error responses report failure with null config, the same as thrown failures, so callers cannot

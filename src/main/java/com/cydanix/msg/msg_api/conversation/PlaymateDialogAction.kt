@@ -2,7 +2,7 @@ package com.cydanix.msg.msg_api.conversation
 
 import app.api4.ChatApiService
 import app.network.ApiClient
-import request.enqueueCall
+import app.net.request.enqueueCall
 
 internal class PlaymateDialogAction(
     private val targetId: String, private val fragment: ConversationFragment

@@ -2,7 +2,7 @@ package com.cydanix.msg.msg_api.conversation
 
 import com.cydanix.core.common.data.ralrirel.AllRelationWrapper
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * Applies the fetched relation to the title bar's add-playmate button. Does nothing once the

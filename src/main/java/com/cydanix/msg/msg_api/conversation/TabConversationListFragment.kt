@@ -37,7 +37,7 @@ import app.storage4.KvStoreManager
 import app.core4.MessageCacheManager
 import app.text.isNullish
 import app.chat.MessagePreviewHelper
-import app.coroutine2.DateUtils2
+import app.coroutine2.Globals.DateUtils2
 import app.coroutine2.Globals.ToastUtils
 import app.notification.NotificationChannelType
 import app.notification.NotificationUtils
@@ -47,11 +47,11 @@ import app.router.withParam
 import app.live.cpgift.NavManager
 import app.ads.popup.AppAdManager
 import app.liveroom.ids.MsgApiModule2
-import app.clock.TimeUtils
+import time.TimeUtils
 import session.UserSession
-import app.call.ApiCall
+import retrofit2.Call as ApiCall
 import app.request.RequestCodes
-import app.subscribe.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import com.cydanix.core.common.data.member.MemberStateExtModel
 import com.cydanix.msg.msg_api.conversation.adapter.ConversationListAdapter
 import com.cydanix.msg.msg_api.databinding.MsgFragmentConversationListBinding

@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.scheduling.MainDispatcher
 import session.UserSession
 import app.storage4.KvStoreManager
-import subscribe.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import welvomex.WelvoMexStateEvent
 import app.text.isNullish
 import app.track.EventTracker

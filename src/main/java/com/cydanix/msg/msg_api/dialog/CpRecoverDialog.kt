@@ -23,7 +23,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.util.AesCipher
 import app.image2.ImageLoader
-import network.enqueueResponse
+import app.net.request.enqueueResponse
 import app.liveroom.ids.DrawableIds
 import app.liveroom.ids.LayoutIds
 import app.liveroom.ids.ResourceIds

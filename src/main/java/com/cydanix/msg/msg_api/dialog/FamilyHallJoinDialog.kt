@@ -1,6 +1,6 @@
 package com.cydanix.msg.msg_api.dialog
 
-import service.ServiceLocator
+import app.services.ServiceLocator
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

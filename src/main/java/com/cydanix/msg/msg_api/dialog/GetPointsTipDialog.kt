@@ -1,6 +1,6 @@
 package com.cydanix.msg.msg_api.dialog
 
-import service.ServiceLocator
+import app.services.ServiceLocator
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.Gravity

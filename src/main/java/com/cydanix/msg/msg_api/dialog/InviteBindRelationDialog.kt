@@ -7,9 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import app.api4.ChatApiService
 import app.network.ApiClient
-import request.enqueueCall
+import app.net.request.enqueueCall
 import toast.showToastCentered
-import util.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import com.cydanix.msg.msg_api.databinding.MsgDialogInviteBindRelationBinding
 import com.cydanix.msg.msg_api.net.InviteBindRelationBody
 import com.daltavia.core.common.listeners.NoDoubleClickListener

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import router.attach
 import router.build3
 import app.text.isNullish
-import util.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import com.cydanix.msg.msg_api.databinding.MsgDialogLoveNoticeBinding
 import com.cydanix.msg.msg_common.msg.bean.ChatToBossData
 import com.daltavia.core.common.listeners.NoDoubleClickListener

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.coroutine2.DateUtils2
+import app.coroutine2.Globals.DateUtils2
 import app.live.cpgift.NavManager
 import app.notification.NotificationChannelType
 import app.notification.NotificationUtils

@@ -15,7 +15,7 @@ import app.base2.EventBus
 import app.dravolin.DravoLinReporter
 import config.AppConfigManager
 import app.dialog.state.RetryTimer
-import locator.ServiceLocator
+import app.services.ServiceLocator
 import app.moment.tracking.MomentTracker
 import app.live.cpgift.NavManager
 import bean.TopCpMatchBean

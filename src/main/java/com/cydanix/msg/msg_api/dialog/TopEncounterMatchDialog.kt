@@ -18,7 +18,7 @@ import app.msg.event.NotifyEvent
 import app.base2.EventBus
 import logging.LogUtil
 import app.router.Router2
-import service.ServiceLocator
+import app.services.ServiceLocator
 import app.moment.tracking.MomentTracker
 import app.tracking3.TrackEvent
 import app.coroutine2.VibrateUtils

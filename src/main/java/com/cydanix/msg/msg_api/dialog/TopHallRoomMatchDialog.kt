@@ -10,7 +10,7 @@ import com.cydanix.msg.msg_api.databinding.DialogTopRecomHallBinding
 import com.cydanix.msg.msg_common.bean.RecomRoomPopInfo
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.router.Router2
-import service.ServiceLocator
+import app.services.ServiceLocator
 import app.moment.tracking.MomentTracker
 import app.tracking3.TrackEvent
 import app.coroutine2.CountDownHelper

@@ -23,7 +23,7 @@ import app.config6.ConfigManager
 import app.dialog.state.RetryTimer
 import app.event.EmptyEventD
 import app.base2.EventBus
-import locator.ServiceLocator
+import app.services.ServiceLocator
 import app.moment.tracking.MomentTracker
 import app.msg.event.NotifyEvent
 import app.live.cpgift.NavManager

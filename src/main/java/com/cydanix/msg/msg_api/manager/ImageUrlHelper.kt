@@ -2,7 +2,7 @@ package com.cydanix.msg.msg_api.manager
 
 import android.text.TextUtils
 import android.widget.ImageView
-import util.dpToPx
+import app.util.dpToPx
 import java.util.Locale
 
 class ImageUrlHelper {

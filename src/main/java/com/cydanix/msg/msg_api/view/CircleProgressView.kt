@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import app.liveroom.ids.ColorRes2
-import util.dpToPx
+import app.util.dpToPx
 
 /**
  * Ring progress indicator. Progress runs from 0 to 1 and is drawn clockwise from the top.

@@ -1,13 +1,13 @@
 package com.cydanix.msg.msg_api.view
 
 import app.api4.ChatApiService
-import common.dp2pxInt
-import utils.DateUtils2
+import app.util.dpToPx as dp2pxInt
+import app.coroutine2.Globals.DateUtils2
 import app.coroutine2.Globals.ToastUtils
 import app.image2.ImageLoader
 import app.liveroom.ids.DrawableIds
 import app.liveroom.ids.ResourceIds
-import request.enqueueCall
+import app.net.request.enqueueCall
 import app.network.ApiClient
 import app.router.Router2
 import app.text.isNullish

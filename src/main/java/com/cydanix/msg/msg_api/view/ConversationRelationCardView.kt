@@ -17,7 +17,7 @@ import app.coroutine2.Globals.ToastUtils
 import image.loadImage
 import app.live.cpgift.NavManager
 import router.Router
-import util.dpToPx
+import app.util.dpToPx
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.msg.msg_api.databinding.ConversationRelationCardviewBinding

@@ -32,7 +32,7 @@ import app.image2.ImageLoader
 import kotlin.math.abs
 import mainthread.MainThreadManager
 import app.msg.event.ShowTypeEvent
-import net.request
+import app.net.request.request
 import app.network.ApiClient
 import res.AnimIds
 import app.liveroom.ids.LayoutIds
@@ -40,7 +40,7 @@ import app.liveroom.ids.ResourceIds
 import session.UserSession
 import app.text.isNullish
 import app.coroutine2.Globals.ToastUtils
-import util.dpToPx
+import app.util.dpToPx
 
 /**
  * CP 成就浮窗

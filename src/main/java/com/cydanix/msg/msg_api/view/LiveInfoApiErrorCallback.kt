@@ -3,7 +3,7 @@ package com.cydanix.msg.msg_api.view
 import com.cydanix.msg.msg_common.msg.bean.LiveInfoBean
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * Server-reported errors for the live-info request are dropped without any user feedback.

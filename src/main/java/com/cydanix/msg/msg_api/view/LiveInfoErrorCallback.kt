@@ -2,7 +2,7 @@ package com.cydanix.msg.msg_api.view
 
 import com.cydanix.msg.msg_common.msg.bean.LiveInfoBean
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * Transport failures for the live-info request are ignored, so the header stays unchanged.

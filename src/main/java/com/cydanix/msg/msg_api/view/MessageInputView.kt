@@ -12,7 +12,7 @@ import app.liveroom.ids.ResourceIds
 import app.liveroom.ids.StringIds
 import app.router.ConfessionSendData
 import app.router.Router2
-import app.service.ServiceLocator
+import app.services.ServiceLocator
 import app.storage4.KvStoreManager
 import app.moment.tracking.MomentTracker
 import app.tracking3.AnalyticsEvent

@@ -2,7 +2,7 @@ package com.cydanix.msg.msg_api.view
 
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * Server-side errors are ignored, so the count does not change.

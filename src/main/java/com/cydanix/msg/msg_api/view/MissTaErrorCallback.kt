@@ -1,7 +1,7 @@
 package com.cydanix.msg.msg_api.view
 
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * Transport failures leave the miss-Ta count unchanged and silent.

@@ -38,7 +38,7 @@ import app.msg.event.NotifyEvent
 import app.msg.event.ShowTypeEvent
 import router.Router
 import app.scheduling.MainDispatcher
-import service.ServiceLocator
+import app.services.ServiceLocator
 import session.UserSession
 import app.storage4.KvStoreManager
 import app.text.isNullish

@@ -1,7 +1,7 @@
 package com.cydanix.msg.msg_api.view
 
 import titlebar.TitleBarViewListener
-import dimen.dpToPx
+import app.util.dpToPx
 import app.coroutine2.Globals.ToastUtils
 import session.UserSession
 import res.R

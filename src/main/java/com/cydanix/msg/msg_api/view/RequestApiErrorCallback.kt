@@ -2,7 +2,7 @@ package com.cydanix.msg.msg_api.view
 
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * API error results are ignored, so the user sees no message.

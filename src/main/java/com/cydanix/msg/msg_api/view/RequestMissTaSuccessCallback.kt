@@ -2,7 +2,7 @@ package com.cydanix.msg.msg_api.view
 
 import app.coroutine2.Globals.ToastUtils
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 object RequestMissTaSuccessCallback : Function2<ApiCall<ResponseBaseBean<Any>>, Any?, Unit> {
     override fun invoke(p1: ApiCall<ResponseBaseBean<Any>>, p2: Any?) {

@@ -10,7 +10,7 @@ import androidx.core.view.isGone
 import app.api4.ChatApiService
 import app.liveroom.ids.LayoutIds
 import app.moment.tracking.MomentTracker
-import http.request
+import app.net.request.request
 import app.network.ApiClient
 import app.text.isNullish
 import app.tracking3.TrackEvent
@@ -18,7 +18,7 @@ import app.image2.ImageLoader
 import com.cydanix.msg.msg_api.databinding.TopFloatBossLingBinding
 import com.cydanix.msg.msg_common.bean.TopBossLingBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import services.ServiceLocator
+import app.services.ServiceLocator
 
 /**
  * Floating card for one boss order: shows the sender, counts down five seconds on the action

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 
 import com.cydanix.ApplicationHolder;
-import com.cydanix.ListSorter;
+import app.util2.NetworkUtil;
 
 import netstate.NetStateListener;
 
@@ -23,8 +23,8 @@ public class NetStateChangeReceiver extends BroadcastReceiver {
      */
     public final void notifyObservers() {
         new StringBuilder().append("notifyObservers isNet connected = ")
-                .append(ListSorter.isNetworkConnected(ApplicationHolder.getApplication()));
-        if (ListSorter.isNetworkConnected(ApplicationHolder.getApplication())) {
+                .append(NetworkUtil.INSTANCE.isNetworkConnected(ApplicationHolder.getApplication()));
+        if (NetworkUtil.INSTANCE.isNetworkConnected(ApplicationHolder.getApplication())) {
             // Observers are notified in list order on the calling thread; adding or removing one
             // during the loop throws ConcurrentModificationException.
             for (NetStateListener observer : observers) {

@@ -1,7 +1,6 @@
 package com.daltavia.apm.core.config
 
 import androidx.annotation.Keep
-import app.charset.liII_2
 
 @Keep
 class InflateConfig : BaseConfig() {
@@ -12,7 +11,7 @@ class InflateConfig : BaseConfig() {
 
 
     /**
-     * Returns false when enableUpload is off. In include mode, returns true only if liII_2.ll11
+     * Returns false when enableUpload is off. In include mode, returns true only if startsWith
      * holds for some entry, so an empty includes set records nothing. In exclude mode, an empty
      * excludes set records everything.
      */
@@ -22,14 +21,14 @@ class InflateConfig : BaseConfig() {
         }
         if (useIncludeRule) {
             includes.forEach {
-                if (liII_2.ll11(name, it, false, 2, null)) {
+                if (name.startsWith(it)) {
                     return true
                 }
             }
             return false
         } else {
             excludes.forEach {
-                if (liII_2.ll11(name, it, false, 2, null)) {
+                if (name.startsWith(it)) {
                     return false
                 }
             }

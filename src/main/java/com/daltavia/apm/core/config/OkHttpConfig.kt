@@ -1,7 +1,6 @@
 package com.daltavia.apm.core.config
 
 import androidx.annotation.Keep
-import app.charset.liII_2
 
 @Keep
 class OkHttpConfig : BaseConfig() {
@@ -12,7 +11,7 @@ class OkHttpConfig : BaseConfig() {
 
 
     /**
-     * Gated by enableUpload. Include mode needs an entry for which liII_2.ll11 holds, so empty
+     * Gated by enableUpload. Include mode needs an entry for which startsWith holds, so empty
      * includes reject every name. Exclude mode rejects such names, and empty excludes accept all.
      */
     fun isEnableRecord(name: String): Boolean {
@@ -21,14 +20,14 @@ class OkHttpConfig : BaseConfig() {
         }
         if (useIncludeRule) {
             includes.forEach {
-                if (liII_2.ll11(name, it, false, 2, null)) {
+                if (name.startsWith(it)) {
                     return true
                 }
             }
             return false
         } else {
             excludes.forEach {
-                if (liII_2.ll11(name, it, false, 2, null)) {
+                if (name.startsWith(it)) {
                     return false
                 }
             }

@@ -1,7 +1,6 @@
 package com.daltavia.apm.core.config
 
 import androidx.annotation.Keep
-import app.charset.liII_2
 
 @Keep
 class RenderConfig : BaseConfig() {
@@ -21,14 +20,14 @@ class RenderConfig : BaseConfig() {
         }
         if (useIncludeRule) {
             includes.forEach {
-                if (liII_2.ll11(name, it, false, 2, null)) {
+                if (name.startsWith(it)) {
                     return true
                 }
             }
             return false
         } else {
             excludes.forEach {
-                if (liII_2.ll11(name, it, false, 2, null)) {
+                if (name.startsWith(it)) {
                     return false
                 }
             }

@@ -9,15 +9,13 @@ import android.net.ConnectivityManager
 
 import androidx.annotation.RequiresPermission
 
-import app.lib.base.common.LogFactory
-import app.lib.base.common.network.BaseNetworkStateWatcher
-import app.lib.base.common.network.LogTags
+import app.logging4.LogChannels
 
 /**
  * 使用广播监听网络状态实现
  */
 class ReceiverNetworkStateWatcher @RequiresPermission(anyOf = [Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.ACCESS_NETWORK_STATE])
-constructor(context: Context) : BaseNetworkStateWatcher(context) {
+constructor(context: Context) : CachedNetworkStateWatcher(context) {
     /**
      * The receiver is kept as a property so that stopWatch unregisters the same instance that
      * startWatch registered.
@@ -28,8 +26,8 @@ constructor(context: Context) : BaseNetworkStateWatcher(context) {
             // fails this check and is ignored.
             if (ConnectivityManager.CONNECTIVITY_ACTION == intent?.action) {
                 // 网络变化后清除缓存的网络状态
-                getNetworkStateCache().getAndSet(null)
-                LogFactory.getLogger().d(LogTags.Companion.getTag(), "ReceiverNetworkStatWatcher onReceive: changed")
+                cachedNetworkType.getAndSet(null)
+                LogChannels.COMMON.d(TAG, "ReceiverNetworkStatWatcher onReceive: changed")
             }
         }
     }
@@ -40,12 +38,12 @@ constructor(context: Context) : BaseNetworkStateWatcher(context) {
         val success: Boolean = try {
             val filter = IntentFilter()
             filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION)
-            getContext().registerReceiver(receiver, filter)
+            appContext!!.registerReceiver(receiver, filter)
             true
         } catch (e: Exception) {
             false
         }
-        LogFactory.getLogger().i(LogTags.Companion.getTag(), "ReceiverNetworkStateWatcher startWatch ${
+        LogChannels.COMMON.i(TAG, "ReceiverNetworkStateWatcher startWatch ${
             if (success) "success"
             else "failure"
         }")
@@ -55,12 +53,12 @@ constructor(context: Context) : BaseNetworkStateWatcher(context) {
         // Unregistering a receiver that is not registered throws. That case is caught and logged
         // as failure, so calling stopWatch twice, or before startWatch, does not crash.
         val success = try {
-            getContext().unregisterReceiver(receiver)
+            appContext!!.unregisterReceiver(receiver)
             true
         } catch (e: Exception) {
             false
         }
-        LogFactory.getLogger().i(LogTags.Companion.getTag(), "ReceiverNetworkStateWatcher stopWatch ${
+        LogChannels.COMMON.i(TAG, "ReceiverNetworkStateWatcher stopWatch ${
             if (success) "success" else "failure"
         }")
     }

@@ -17,7 +17,7 @@ import device2.VivoDevice
 import device2.XiaomiDevice
 import app.storage4.KvStoreManager
 import app.logging4.LogChannels
-import text.filterPrintable
+import app.text.filterPrintable
 import app.util.AppInfo
 import app.util.OaidHelper
 import java.io.File
@@ -25,7 +25,7 @@ import java.util.UUID
 
 @SuppressLint("HardwareIds", "PrivateApi")
 object DeviceUtil {
-    private val TAG = DeviceUtil::class.java.simpleName
+    internal val TAG = DeviceUtil::class.java.simpleName
 
     @Volatile
     private var mCachedHwUuid = LazilyMutable("")
@@ -44,7 +44,7 @@ object DeviceUtil {
     private var mCachedSerial = LazilyMutable("examplenotfind")
 
     @RestrictTo
-    private val delegateDevice = Device.create()
+    private val delegateDevice = Device.createDevice()
 
     /**
      * 初始化 OAID
@@ -56,11 +56,11 @@ object DeviceUtil {
     fun initOaid(
         context: Context,
         cert: String = "",
-        callback: ((String, Int, Int, String, String, String) -> Unit)? = null
+        callback: ((String, Int, Int, String, String?, String) -> Unit)? = null
     ) {
         // Only the cert length is logged, not its content.
         LogChannels.COMMON.i(TAG, "initOaid :: cert_len = ${cert.length}")
-        OaidHelper.init(context, cert, callback)
+        OaidHelper.init(context, cert, callback ?: { _, _, _, _, _, _ -> })
     }
 
     /**

@@ -3,7 +3,7 @@ package com.daltavia.base.log.db
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import dao.LogDao
+import app.db.dao.LogDao
 import app.log4.LogCacheManager
 import app.log4.LogHolder
 import app.log6.ProcessInfo
@@ -62,7 +62,7 @@ abstract class LogDb : RoomDatabase() {
         private object DatabaseFactory : Function0<LogDb?> {
             override fun invoke(): LogDb? {
                 var bd: LogDb? = null
-                LogCacheManager.instance.getContext()?.let {
+                LogCacheManager.instance.context?.let {
                     LogHolder.logger.i(TAG, "getInstance :: creating ${getDbName()}")
                     try {
                         bd = Room.databaseBuilder(
@@ -70,8 +70,8 @@ abstract class LogDb : RoomDatabase() {
                             LogDb::class.java,
                             getDbName(),
                         )
-                            .llIi1ilI1()
-                            .llII1illiI()
+                            .allowMainThreadQueries()
+                            .fallbackToDestructiveMigration()
                             .setJournalMode(JournalMode.AUTOMATIC)
                             .build()
                         _instance = bd
@@ -110,7 +110,7 @@ abstract class LogDb : RoomDatabase() {
 
         // 实时读取，有可能发生变化
         private fun _canUseDb(): Boolean {
-            return LogCacheManager.instance.isInitialized()
+            return LogCacheManager.instance.initialized
                     && LogCacheManager.config.writeToDb
                     && (ProcessInfo.isMainProcess() || LogCacheManager.config.enableDbForMultiProcess)
                     && !_creationFailed

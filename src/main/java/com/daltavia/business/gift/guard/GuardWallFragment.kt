@@ -16,7 +16,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.component.HintDialogFactory
 import com.daltavia.core.uikit.containers.BaseFragment
 import viewids.FragmentViewIds
-import service.ServiceLocator
+import app.services.ServiceLocator
 import app.config6.ConfigManager
 import app.live.cpgift.NavManager
 import app.moment.tracking.MomentTracker

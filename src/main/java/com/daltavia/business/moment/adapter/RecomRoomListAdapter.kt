@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.image2.ImageLoader
 import app.resources3.DrawableIds
 import app.text.isNullish

@@ -1,6 +1,6 @@
 package com.daltavia.business.moment.bean
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import com.cydanix.feature.common.bean.bean.DialogEventBean
 import com.cydanix.feature.common.bean.bean.FriendRecommendData
 import com.daltavia.business.moment.welvelor.bean.LorvoTraItemBean

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
-import util.dpToPx
+import app.util.dpToPx
 import com.daltavia.feature.moment.friend.ui.view.AvatarCircleView
 
 /**

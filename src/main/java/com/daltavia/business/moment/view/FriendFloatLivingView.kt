@@ -10,7 +10,7 @@ import com.cydanix.dpToPx
 import com.daltavia.business.moment.databinding.MomentViewFloatLivingRoomBinding
 import api.MomentService
 import app.image2.ImageLoader
-import net.request
+import app.net.request.request
 import app.router.Router2
 import session.UserSession
 

@@ -31,7 +31,7 @@ import router.Router
 import session.UserSession
 import app.text.isNullish
 import feature.theme.ThemeColors
-import util.dpToPx
+import app.util.dpToPx
 import kotlin.math.abs
 
 class MomentCardHeaderView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, @AttrRes defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {

@@ -20,7 +20,7 @@ import app.resources3.ResourceIds
 import session.UserSession
 import app.analytics.MomentConfigLoader
 import app.text.isNullish
-import util.dpToPx
+import app.util.dpToPx
 import kotlin.math.abs
 
 class MomentCardMemberView @JvmOverloads constructor(

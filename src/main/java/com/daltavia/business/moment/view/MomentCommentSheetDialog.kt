@@ -1,18 +1,18 @@
 package com.daltavia.business.moment.view
 
-import service.ServiceLocator
+import app.services.ServiceLocator
 import event.TabCountEvent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
-import androidx.lifecycle.Ili1il11l_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory as Ili1il11l_2
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.viewpager.widget.ViewPager
 import app.moment.tracking.MomentTracker
 import app.resources3.LayoutIds
 import app.resources3.ResourceIds
 import app.tracking3.TrackEvent
-import util.dpToPx
+import app.util.dpToPx
 import android.app.Dialog
 import android.os.Bundle
 import android.view.Gravity
@@ -44,7 +44,7 @@ class MomentCommentSheetDialog : ViewPagerBottomSheetDialogFragment() {
   }
 
   override val defaultViewModelCreationExtras: CreationExtras
-    get() = Ili1il11l_2.iI1ill1I(this)
+    get() = super.defaultViewModelCreationExtras
 
   private val mNameFragments: ArrayList<String> = arrayListOf()
 

@@ -15,7 +15,7 @@ import app.image2.ImageLoader
 import app.moment.im.MomentVisibilityHelper
 import app.resources3.DrawableIds
 import app.resources3.MomentLogs
-import app.router.Router
+import router.Router
 import session.UserSession
 import app.util.dpToPx
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper

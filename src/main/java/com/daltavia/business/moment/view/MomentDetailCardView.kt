@@ -14,7 +14,7 @@ import app.resources3.DimenIds
 import app.resources3.MomentLogs
 import app.resources3.StyleIds
 import app.router.Router2
-import uiutil.dpToPx
+import app.util.dpToPx
 import app.video.manager.VideoPlayerManager
 import videocallback.VideoAllCallBackAdapter
 import com.daltavia.business.moment.databinding.MomentDetailCardBinding

@@ -17,7 +17,7 @@ import app.resources3.LayoutIds
 import app.resources3.MomentLogs
 import app.resources3.ResourceIds
 import app.coroutine2.Globals.ToastUtils
-import util.dpToPx
+import app.util.dpToPx
 import com.daltavia.business.moment.view.scaleview.MomentScaleImageView
 import com.daltavia.feature.moment.common.bean.MomentImage
 

@@ -10,7 +10,7 @@ import app.config6.ConfigManager
 import app.image2.ImageLoader
 import api.MomentApi
 import api.MomentApiCallback
-import net.request
+import app.net.request.request
 import app.network.ApiClient
 import app.resources3.DrawableIds
 import app.resources3.LayoutIds

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import app.net.request.ApiErrorHandler
-import apirequest.request
+import app.net.request.request
 import app.util.AppInfo
 import apptrack.TrackEvent
 import com.daltavia.business.moment.databinding.MomentLaudButtonBinding
@@ -27,7 +27,7 @@ import sensor.MomentSensorTrackerManager
 import app.moment.track.LikingMomentEvent
 import app.moment.track.MomentClickEvent
 import app.moment.track.UnlikingMomentEvent
-import servicelocator.ServiceLocator
+import app.services.ServiceLocator
 import app.text.isNullish
 import app.coroutine2.Globals.ToastUtils
 

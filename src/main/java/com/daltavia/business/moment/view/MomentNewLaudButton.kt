@@ -32,13 +32,13 @@ import app.network.ApiClient
 import app.moment.TitlePageMapper
 import app.recommend.RecommendContextProvider
 import app.net.request.ApiErrorHandler
-import request.enqueueCall
-import request.enqueueResponse
+import app.net.request.enqueueCall
+import app.net.request.enqueueResponse
 import app.resources3.DrawableIds
 import app.resources3.LayoutIds
 import app.resources3.ResourceIds
 import scheduling.runOnMainThread
-import service.ServiceLocator
+import app.services.ServiceLocator
 import app.svga.StageListener
 import app.svga.SvgaAnimationManager
 import app.text.isNullish

@@ -10,14 +10,14 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.ScreenUtils
-import app.common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.config.AppConfigProvider
 import app.moment.api.MomentApi
 import app.moment.provider.MomentTabProvider
 import app.moment.tracking.MomentTracker
 import app.net.request.enqueueCall
 import app.network.ApiClient
-import app.di.ServiceLocator
+import app.services.ServiceLocator
 import app.resources.DranoLorManager
 import app.storage4.KvStoreManager
 import app.tracking3.TrackEvent

@@ -19,7 +19,7 @@ import kotlin.math.abs
 import app.resources3.DrawableIds
 import app.resources3.MomentLogs
 import app.resources3.ResourceIds
-import util.dpToPx
+import app.util.dpToPx
 import app.moment.im.MomentVisibilityHelper
 
 /**

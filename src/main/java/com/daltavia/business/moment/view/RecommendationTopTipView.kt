@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import app.network.ApiClient
 import app.log4.Logger2
 import app.moment.api.MomentApi
-import app.network.ApiCall
+import retrofit2.Call as ApiCall
 import app.network.Callback
 import app.network.Response2
 import app.resources3.LayoutIds

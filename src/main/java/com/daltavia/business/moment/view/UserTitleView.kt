@@ -12,7 +12,7 @@ import androidx.annotation.AttrRes
 import app.common.ScreenUtils2
 import api.MomentApi
 import app.net.request.CallbackBuilder
-import request.enqueueResponse
+import app.net.request.enqueueResponse
 import app.network.ApiClient
 import app.resources3.MomentLogs
 import app.resources3.DrawableIds
@@ -36,7 +36,7 @@ import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.feature.moment.common.bean.MomentV3Configuration
 import event.EventDispatcher
 import session.UserSession
-import net.ApiCall
+import retrofit2.Call as ApiCall
 import message.MomentEvent
 import toast.ToastHelper
 

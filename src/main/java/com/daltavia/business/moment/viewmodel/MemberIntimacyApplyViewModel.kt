@@ -16,7 +16,7 @@ import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.common.utils.lifecycle.WrapLivedata
 import scheduler.SchedulerSet
 import rx.Function2
-import call.ApiCall
+import retrofit2.Call as ApiCall
 import disposable.Disposable
 import service.MomentApi
 import collection.ListUtils

@@ -10,7 +10,7 @@ import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.common.utils.lifecycle.WrapLivedata
 import com.daltavia.feature.moment.common.bean.FriendListBean
-import call.ApiCall
+import retrofit2.Call as ApiCall
 import service.MomentApi
 
 class MemberInviteFriendViewModel : ViewModel() {

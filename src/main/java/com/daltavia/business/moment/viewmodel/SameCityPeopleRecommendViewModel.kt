@@ -4,7 +4,7 @@ import android.app.Application
 import location.checkInvalidLocation
 import app.log4.Logger2
 import app.moment.api.PeopleRecommendApi
-import request.enqueueCall
+import app.net.request.enqueueCall
 import app.network.ApiClient
 import app.storage4.KvStoreManager
 import app.text.isNullish

@@ -13,7 +13,7 @@ import com.daltavia.business.moment.welvelor.vm.GameRoomViewModel
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import com.daltavia.core.uikit.view.UiKitAvatarView
-import common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.gift2.FenraRiaUtil
 import app.image2.ImageLoader
 import app.log4.Logger2

@@ -26,7 +26,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import app.config6.ConfigManager
 import event.MomentIMEvent
-import eventbus.EventBusManager
+import app.base2.EventBus as EventBusManager
 import lorvotra.FileUtils
 import lorvotra.LorvoTraState
 import app.image2.ImageLoader
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode
 import res.LayoutIds
 import app.resources3.ResourceIds
 import app.router.Router2
-import subscribe.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 
 /**
  * 大厅的房间列表界面

@@ -23,7 +23,7 @@ import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import app.coroutine2.Globals.AppContext
 import app.coroutine2.Globals.ToastUtils
 import lorvotra.config.LorvoTraConfig
-import event.EventBusManager
+import app.base2.EventBus as EventBusManager
 import im.MomentIMEvent
 import kotlinx.coroutines.launch
 import lobby.FileUtils
@@ -33,7 +33,7 @@ import moment.R
 import app.live.cpgift.NavManager
 import org.greenrobot.eventbus.ThreadMode
 import app.router.Router2
-import subscribe.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import session.UserSession
 
 class LorvoTraFragment : BaseImmersiveFragment() {

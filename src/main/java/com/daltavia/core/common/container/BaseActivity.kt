@@ -5,7 +5,7 @@ import app.tracking3.DurationEvent
 import app.tracking3.TrackEvent
 import app.moment.tracking.MomentTracker
 import app.core2.CoreAccess
-import service.ServiceLocator
+import app.services.ServiceLocator
 import java.util.concurrent.TimeUnit
 
 open class BaseActivity : AppCompatActivity(), AutoTrackable {

@@ -9,7 +9,7 @@ import app.tracking3.PopupExposeEvent
 import app.moment.tracking.MomentTracker
 import app.core2.CoreAccess
 import dialog.Alignment
-import service.ServiceLocator
+import app.services.ServiceLocator
 import java.util.concurrent.TimeUnit
 
 open class BaseDialog : AlertDialog, AutoTrackable {

@@ -1,11 +1,11 @@
 package com.daltavia.core.common.kotlin_ext
 
-import callback.ApiCall
+import retrofit2.Call as ApiCall
 import com.daltavia.core.common.api.ResponseBaseBean
-import http.HttpCall
+import retrofit2.Call as HttpCall
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
-import net.request
+import app.net.request.request
 
 /**
  * Suspends until the enqueue callback delivers a value; only the callback resumes the coroutine,

@@ -2,7 +2,7 @@ package com.daltavia.core.common.listeners
 
 import android.text.TextUtils
 import android.view.View
-import toast.showToast
+import app.coroutine2.Globals.ToastUtils.showToast
 
 abstract class NoDoubleClickListener : NoDoubleClickCallback, View.OnClickListener {
     private var MIN_CLICK_DELAY_TIME: Long = 0

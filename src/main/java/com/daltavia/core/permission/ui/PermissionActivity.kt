@@ -23,7 +23,7 @@ import app.image2.ImageLoader
 import app.util.JsonUtils
 import permission.PermissionIds
 import permission.PermissionLog
-import permission.PermissionManager
+import app.permission2.PermissionManager
 import presenter.PermissionPresenter
 import presenter.PermissionView
 
@@ -145,7 +145,7 @@ class PermissionActivity : AppCompatActivity(), PermissionView {
         } else {
             val view = LayoutInflater.from(this).inflate(PermissionIds.itemDescLayout, null, false)
             ItemDescBinding.bind(view).let {
-                ImageLoader.loadBitmapInto(it.iconImage, data.icon)
+                ImageLoader.loadResource(it.iconImage, data.icon)
                 it.descText.text = data.title
                 // The title field fills descText and the desc field fills titleText.
                 it.titleText.text = data.desc

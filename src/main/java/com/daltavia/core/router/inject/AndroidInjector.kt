@@ -125,7 +125,7 @@ internal class AndroidInjector : VariableInjector {
     ): T? {
         // Only Fragment arguments and Activity intent extras are read; any other component type
         // returns null before any key is looked up.
-        val bundle = when (injection.type) {
+        val bundle = when (injection.getType()) {
             ComponentType.FRAGMENT -> {
                 (target as? Fragment)?.arguments
             }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.util.Log
 import android.view.TextureView
-import apm.StatisticsReporter
+import apm.sdk.ApmSdk as StatisticsReporter
 import app.audio.ChannelMediaInfo
 import app.audio.ChannelRegistry
 import app.audio.VideoCanvas
@@ -48,7 +48,7 @@ import app.rtc2.RtcConfig
 import app.rtc3.RtcHolder
 import app.util.AesCipher
 import app.util.AppInfo
-import util.DateUtils2
+import app.util.TimeFormatter as DateUtils2
 import app.util.PathUtils
 
 internal class RtcServiceImpl constructor(

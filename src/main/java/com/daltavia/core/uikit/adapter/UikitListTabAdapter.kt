@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.core.graphics.toColorInt
 import androidx.recyclerview.widget.RecyclerView
-import app.common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.resources.ids.DrawableIds
 import app.resources.ids.LayoutIds
 import app.resources.ids.ViewIds

@@ -3,7 +3,7 @@ package com.daltavia.core.uikit.component
 import androidx.annotation.ColorInt
 import androidx.fragment.app.DialogFragment
 import app.live.cpgift.NavManager
-import util.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 
 /**
  * The dialog builders below under one name, for callers that write HintDialogFactory.createXxx.
@@ -165,87 +165,89 @@ fun createCommonDialog(builder: UiKitDialogCallbacks.() -> Unit): UiKitCommonDia
         val config = UiKitCommonDialogFragment.Config()
         val buttonConfig = UiKitCommonDialogFragment.FragmentListener()
 
-        // The callback receives an Int and a Boolean whose meaning is defined by the fragment's
-        // countdown logic.
-        override fun setCountDownListener(function: (Int, Boolean) -> Unit) {
-            buttonConfig.countDownCallback = function
+        // The interface's names don't tell the dialog's parts: each member is matched to a part by
+        // its parameter types and by what the callers pass (title, text, button text and click).
+
+        // The callback receives the seconds left and whether the countdown has ended.
+        override fun setOnResultCallback(callback: Function2<in Int, in Boolean, out Unit>) {
+            buttonConfig.countDownListener = { sec, end -> callback(sec, end) }
         }
 
-        override fun showRightTopClose() {
+        override fun reset() {
             config.showRightTopClose = true
         }
 
-        override fun setBigBtn1Text(text: String) {
-            config.bigBtn1Text = text
+        override fun setSubtitle(subtitle: String?) {
+            config.bigBtn1Text = subtitle.orEmpty()
         }
 
-        override fun onBigBtn1Click(function: () -> Unit) {
-            buttonConfig.bigBtn1Click = function
+        override fun setOnDismissListener(listener: Function0<Unit>?) {
+            buttonConfig.bigBtn1ClickListener = listener
         }
 
-        override fun onSmallBtnClick(function: () -> Unit) {
-            buttonConfig.smallBtnClick = function
+        override fun setOnCancelListener(listener: Function0<Unit>?) {
+            buttonConfig.smallBtnClickListener = listener
         }
 
-        override fun setTitle(title: String) {
-            config.title = title
+        override fun setTitle(title: String?) {
+            config.title = title.orEmpty()
         }
 
-        override fun setLeftBtnText(text: String) {
-            config.leftBtnText = text
+        override fun setContent(content: String?) {
+            config.leftBtnText = content.orEmpty()
         }
 
-        override fun onRightBtnClick(function: () -> Unit) {
-            buttonConfig.btnRightClick = function
+        override fun setOnConfirmListener(listener: Function0<Unit>?) {
+            buttonConfig.btnRightClickListener = listener
         }
 
-        override fun setRightBtnText(text: String) {
-            config.rightBtnText = text
+        override fun setHint(hint: String?) {
+            config.rightBtnText = hint.orEmpty()
         }
 
-        override fun setDesc(desc: String) {
-            config.desc = desc
+        override fun setPositiveText(positiveText: String?) {
+            config.desc = positiveText.orEmpty()
         }
 
-        override fun setBigDesc(desc: String) {
-            config.bigDesc = desc
+        override fun setNegativeText(negativeText: String?) {
+            config.bigDesc = negativeText.orEmpty()
         }
 
-        override fun setCancelable(isCancelable: Boolean) {
-            config.cancelable = isCancelable
+        override fun setCancelable(cancelable: Boolean) {
+            config.cancelable = cancelable
         }
 
-        override fun onTxtBtnClick(function: () -> Unit) {
-            buttonConfig.txtBtnClick = function
+        override fun setOnNegativeListener(listener: Function0<Unit>?) {
+            buttonConfig.txtBtnClickListener = listener
         }
 
-        override fun setBigDescGravity(gravity: Int) {
+        override fun setGravity(gravity: Int) {
             config.bigDescGravity = gravity
         }
 
-        override fun setCancelableTouchOutside(isCancelable: Boolean) {
-            config.cancelableTouchOutside = isCancelable
+        override fun setCanceledOnTouchOutside(canceledOnTouchOutside: Boolean) {
+            config.cancelableTouchOutside = canceledOnTouchOutside
         }
 
-        override fun setBigBtn2Text(text: String) {
-            config.bigBtn2Text = text
+        override fun setSingleText(singleText: String?) {
+            config.bigBtn2Text = singleText.orEmpty()
         }
 
         // The countdown value is given in seconds.
-        override fun setCountDownTime(timeSecond: Int) {
-            config.countDownTime = timeSecond
+        override fun setCloseIconRes(closeIconRes: Int) {
+            config.countDownTime = closeIconRes
         }
 
-        override fun onBigBtn2Click(function: () -> Unit) {
-            buttonConfig.bigBtn2Click = function
+        override fun setOnSingleListener(listener: Function0<Unit>?) {
+            buttonConfig.bigBtn2ClickListener = listener
         }
 
-        override fun setSmallBtnText(text: String) {
-            config.smallBtnText = text
+        override fun setContentSecondary(contentSecondary: String?) {
+            config.smallBtnText = contentSecondary.orEmpty()
         }
 
-        override fun setTxtBtnText(text: String) {
-            config.txtBtnText = text
+        override fun setNegativeLabel(negativeLabel: String?) {
+            config.txtBtnText = negativeLabel.orEmpty()
         }
     }
     callbacks.builder()

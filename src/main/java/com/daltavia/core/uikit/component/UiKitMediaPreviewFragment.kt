@@ -25,7 +25,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.daltavia.core.uikit.component.adapter.UiKitPicturePreviewPagerAdapter
 import com.daltavia.core.uikit.databinding.UikitComponentMediaPreviewBinding
 import com.daltavia.core.uikit.view.UiKitVideoView
-import services.ServiceLocator
+import app.services.ServiceLocator
 
 class UiKitMediaPreviewFragment : Fragment() {
 

@@ -17,8 +17,8 @@ class UiKitTextHintDialog(
 ) : UiKitBaseDialog(context, style) {
 
     interface OnTextHintClickListener {
-        fun onPositiveClick(dialog: UiKitTextHintDialog?)
-        fun onNegativeClick(dialog: UiKitTextHintDialog?)
+        fun onPositiveClick(dialog: UiKitTextHintDialog)
+        fun onNegativeClick(dialog: UiKitTextHintDialog)
     }
 
     private var binding: UikitDialogTextHintBinding? = null
@@ -223,9 +223,8 @@ class UiKitTextHintDialog(
 
     }
 
-    override fun getLayoutView(): View? {
-        return binding?.root
-    }
+    override val layoutView: View?
+        get() = binding?.root
 
     override fun show() {
         // setView runs after super.show(), so every field set through the builder methods before

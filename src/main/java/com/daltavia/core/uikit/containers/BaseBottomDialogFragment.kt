@@ -6,7 +6,6 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.Ili1il11l_2
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.resources.ids.StyleIds
 import app.router.Router2
@@ -19,9 +18,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 abstract class BaseBottomDialogFragment : BottomSheetDialogFragment(), PageTrackable {
     private var mOnBackCallback: (() -> Unit)? = null
 
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return Ili1il11l_2.iI1ill1I(this)
-    }
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = CreationExtras.Empty
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -48,7 +46,7 @@ abstract class BaseBottomDialogFragment : BottomSheetDialogFragment(), PageTrack
                 window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             }
         }
-        dialog.behavior.setSkipCollapsed(false)
+        dialog.behavior.setHideable(false)
         dialog.behavior.setDraggable(false)
         dialog.behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         return dialog

@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import androidx.annotation.StyleRes
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.Ili1il11l_2
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.dialog.DialogItem
 import app.resources.ids.StyleIds
@@ -23,9 +22,8 @@ abstract class BaseDialogFragment : DialogFragment(), PageTrackable, DialogItem 
     private var mDialogDismissListener: (() -> Unit)? = null
     private var mOnBackCallback: (() -> Unit)? = null
 
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return Ili1il11l_2.iI1ill1I(this)
-    }
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = CreationExtras.Empty
 
     /**
      * 设置dialog销毁的监听

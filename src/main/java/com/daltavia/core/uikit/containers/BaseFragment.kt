@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import app.moment.tracking.MomentTracker
 import app.resources.ids.RefreshLoggerHolder
 import app.router.Router2
-import service.ServiceLocator
+import app.services.ServiceLocator
 import app.tracking3.DurationEvent
 import app.tracking3.TrackEvent
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper

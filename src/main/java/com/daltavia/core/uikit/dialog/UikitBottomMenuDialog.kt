@@ -17,7 +17,7 @@ import com.daltavia.core.uikit.databinding.UikitDialogBottomMenuBinding
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import com.daltavia.core.uikit.view.stateview.StateTextView
 import app.resources.ids.StyleIds
-import util.dpToPx
+import app.util.dpToPx
 import java.util.ArrayList
 
 /**

@@ -14,7 +14,7 @@ import android.view.View
 import androidx.annotation.ColorInt
 import app.resources.ids.AttributeIds
 import app.resources.ids.RefreshLoggerHolder
-import util.dpToPx
+import app.util.dpToPx
 import util.notifyTimerTick
 import java.util.Timer
 import java.util.TimerTask

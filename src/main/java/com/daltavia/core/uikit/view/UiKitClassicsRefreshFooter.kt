@@ -10,12 +10,12 @@ import android.widget.TextView
 import app.common.ScreenUtils2
 import app.resources.ids.SmartRefreshHelper
 
-import refresh.RefreshFooter
-import refresh.RefreshKernel
-import refresh.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshFooter
+import com.scwang.smartrefresh.layout.api.RefreshKernel
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
-import refreshconstant.RefreshState
-import refreshconstant.SpinnerStyle
+import com.scwang.smartrefresh.layout.constant.RefreshState
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle
 
 /**
  * Footer for a refresh layout that plays an SVGA animation while pulling up to load more. Only the

@@ -12,12 +12,12 @@ import app.resources.ids.LayoutIds
 import app.resources.ids.RefreshLoggerHolder
 import app.resources.ids.ViewIds
 
-import refresh.RefreshHeader
-import refresh.RefreshKernel
-import refresh.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshHeader
+import com.scwang.smartrefresh.layout.api.RefreshKernel
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
-import refreshconstant.RefreshState
-import refreshconstant.SpinnerStyle
+import com.scwang.smartrefresh.layout.constant.RefreshState
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle
 
 /**
  * Header for a refresh layout that plays an SVGA animation on pull and on finish, and shows a hint

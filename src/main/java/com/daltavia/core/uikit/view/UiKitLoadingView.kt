@@ -50,7 +50,7 @@ class UiKitLoadingView @JvmOverloads constructor(
                 // Created on first PLAY and reused by later plays, with a 600 ms duration.
                 if (loadRotateAnimController == null) {
                     loadRotateAnimController = SpinnerRotator(binding.imageView)
-                    loadRotateAnimController?.setDuration(600L)
+                    loadRotateAnimController?.setRotateDuration(600L)
                 }
                 binding.contentGroup.visibility = View.VISIBLE
                 loadRotateAnimController?.start()
@@ -74,7 +74,7 @@ class UiKitLoadingView @JvmOverloads constructor(
         RefreshLoggerHolder.getLogger().v(TAG, "setLoadingState :: show = $show")
         // The config is read on every show and hide, so a changed resource takes effect on the
         // next call. A null or empty value falls back to the default spinner.
-        val svgaResource = SmartRefreshHelper.getConfig().refreshAnimRes ?: ""
+        val svgaResource = SmartRefreshHelper.config.loadingSvgResource ?: ""
         val hasSvgaResource = !StringUtils4.isEmpty(svgaResource)
         if (show) {
             if (hasSvgaResource) {

@@ -9,7 +9,7 @@ import app.tracking3.TrackEvent
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import listener.OnLoadMoreListener
 import listener.OnRefreshListener
-import service.ServiceLocator
+import app.services.ServiceLocator
 import api.AnalysisHelper
 import api.DialogDismissListener
 

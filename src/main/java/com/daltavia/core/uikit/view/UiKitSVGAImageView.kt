@@ -10,7 +10,7 @@ import androidx.annotation.DimenRes
 import app.image2.ImageLoader
 import app.resources.ids.RefreshLoggerHolder
 import app.resources.ids.ResourceIds
-import app.util.parseIntOr
+import app.util.ParseUtils
 import com.opensource.svgaplayer.R
 import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGADynamicEntity
@@ -251,7 +251,7 @@ class UiKitSVGAImageView @JvmOverloads constructor(
             // An empty or null key array gives a null setup type array, which makes the parse
             // callback fall back to a plain drawable.
             if (it.isNotEmpty()) IntArray(it.size) else null
-        }.takeIf { !it.isNullOrEmpty() }?.apply {
+        }?.takeIf { it.isNotEmpty() }?.apply {
             for (i in indices) {
                 // 对实体类型进行赋值
                 RefreshLoggerHolder.refreshLogger.i(TAG, "showEffectTo :: index = $i, value = ${this[i]}")
@@ -409,7 +409,7 @@ class UiKitSVGAImageView @JvmOverloads constructor(
         // 赋予初始默认值
         val setupType = dynamicImageKeys?.let {
             if (it.isNotEmpty()) IntArray(it.size) else null
-        }.takeIf { !it.isNullOrEmpty() }?.apply {
+        }?.takeIf { it.isNotEmpty() }?.apply {
             for (i in indices) {
                 // 对实体类型进行赋值
                 RefreshLoggerHolder.refreshLogger.i(TAG, "showEffectTo :: index = $i, value = ${this[i]}")
@@ -490,7 +490,7 @@ class UiKitSVGAImageView @JvmOverloads constructor(
         // 赋予初始默认值
         val setupType = dynamicImageKeys?.let {
             if (it.isNotEmpty()) IntArray(it.size) else null
-        }.takeIf { !it.isNullOrEmpty() }?.apply {
+        }?.takeIf { it.isNotEmpty() }?.apply {
             for (i in indices) {
                 // 对实体类型进行赋值
                 RefreshLoggerHolder.refreshLogger.i(TAG, "showEffectTo :: index = $i, value = ${this[i]}")
@@ -631,7 +631,7 @@ class UiKitSVGAImageView @JvmOverloads constructor(
                                 // resource id; a decode failure is logged and that key is left
                                 // unchanged while the other keys still apply.
                                 val bitmap = BitmapFactory.decodeResource(
-                                    resources, dynamicValues[i].parseIntOr()
+                                    resources, ParseUtils.parseIntOr(dynamicValues[i])
                                 )
                                 if (bitmap != null) {
                                     setDynamicImage(bitmap, dynamicImageKeys[i])

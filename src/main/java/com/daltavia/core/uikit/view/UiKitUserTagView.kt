@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.toColorInt
 import app.resources.ids.AttributeIds
 import app.resources.ids.ColorIds
-import util.dpToPx
+import app.util.dpToPx
 
 /**
  * Pill-shaped tag with an optional 11dp icon followed by bold 12sp text; all child views are built

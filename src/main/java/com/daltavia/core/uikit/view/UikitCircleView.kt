@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 import app.resources.ids.AttributeIds
 import app.resources.ids.ColorIds
-import util.dpToPx
+import app.util.dpToPx
 
 class UikitCircleView : View {
 

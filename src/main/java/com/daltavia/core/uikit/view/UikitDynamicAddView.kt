@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.get
-import common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 
 open class UikitDynamicAddView : RelativeLayout {
 

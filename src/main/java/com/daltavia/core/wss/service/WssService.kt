@@ -14,7 +14,7 @@ import app.domain.DomainUtil
 import app.event.WssConnectedEvent
 import app.httpdns.HttpDnsResolver
 import app.listener2.WssClient
-import app.locator.ServiceLocator
+import app.services.ServiceLocator
 import app.log4.Logger2
 import app.logging2.LogWriter
 import app.messagequeue.HandlerMessageQueue

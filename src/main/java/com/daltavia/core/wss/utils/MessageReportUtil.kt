@@ -10,7 +10,7 @@ import com.daltavia.core.wss.bean.WssReportLogBody
 import java.util.ArrayList
 import app.listener2.WssClient
 import app.network.ApiClient
-import request.enqueueCall
+import app.net.request.enqueueCall
 import time.TimeUtils
 
 /**

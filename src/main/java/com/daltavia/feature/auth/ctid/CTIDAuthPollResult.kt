@@ -1,7 +1,7 @@
 package com.daltavia.feature.auth.ctid
 
 import com.daltavia.core.common.bean.BaseBean
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * authStatus defaults to 0 when the response omits it.

@@ -1,7 +1,7 @@
 package com.daltavia.feature.auth.ctid
 
 import com.daltavia.core.common.bean.BaseBean
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Generic envelope; result is typed by the caller and may be null.

@@ -1,7 +1,7 @@
 package com.daltavia.feature.auth.ctid
 
 import com.daltavia.core.common.bean.BaseBean
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * All fields are required and non-null; each is serialized under its snake_case key.

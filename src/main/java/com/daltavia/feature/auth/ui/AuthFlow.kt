@@ -1,7 +1,7 @@
 package com.daltavia.feature.auth.ui
 
 import android.content.Context
-import authmode.FriendLiveManager
+import verify.provider.VerifyProvider as FriendLiveManager
 import app.scene.BioAuthMode
 
 /**

@@ -2,7 +2,7 @@ package com.daltavia.feature.auth.ui
 
 import android.app.Activity
 import android.content.Context
-import authmode.FriendLiveManager
+import verify.provider.VerifyProvider as FriendLiveManager
 import wechat.auth.AuthParam
 import auth.ali.impl.AuthService
 import com.alipay.face.api.ZIMFacade
@@ -24,7 +24,7 @@ import app.util.AesCipher
 import app.util.AesCipher.CryptoKeyType
 import app.util.AppInfo
 
-class AuthPresenter(
+internal class AuthPresenter(
     private val activity: Activity,
     private val view: AuthView,
     private val repository: Compressible,
@@ -44,12 +44,12 @@ class AuthPresenter(
         // Device meta info is gathered before the request so that it travels inside AuthParam.
         val metaInfos = ZIMFacade.getMetaInfos(context)
         // the fifth constructor argument is left at its default
-        val param = AuthParam(scene, AesCipher.encrypt(name, CryptoKeyType.MEMBER), AesCipher.encrypt(idCardNo, CryptoKeyType.MEMBER), source, metaInfos = metaInfos)
+        val param = AuthParam(scene, AesCipher.encrypt(name, CryptoKeyType.MEMBER), AesCipher.encrypt(idCardNo, CryptoKeyType.MEMBER), source, meta_info = metaInfos)
 
         // Any mode other than ALI_AUTH reports failure at once, which shows the generic error
         // toast.
         when (mode) {
-            FriendLiveManager.ALI_AUTH -> aliAuthService.authenticate(param, ::completeAuth)
+            FriendLiveManager.ALI_AUTH -> aliAuthService.onResult(param, ::completeAuth)
             else -> completeAuth(false, null)
         }
     }

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.daltavia.feature.auth.databinding.AuthApiDialogGotoAuthBinding
-import util.dpToPx
+import app.util.dpToPx
 
 class GotoAuthTipDialog : BaseDialogFragment() {
   private var mBinding: AuthApiDialogGotoAuthBinding? = null
@@ -88,9 +88,9 @@ class GotoAuthTipDialog : BaseDialogFragment() {
         endStr,
         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
       )
-      mBinding?.titleText?.text = spannableString
+      mBinding?.dialogTitle?.text = spannableString
     } else {
-      mBinding?.titleText?.text = mContent
+      mBinding?.dialogTitle?.text = mContent
     }
   }
 

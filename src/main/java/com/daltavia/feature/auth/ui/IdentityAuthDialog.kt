@@ -20,7 +20,7 @@ import app.text.isNullish
 import app.coroutine2.Globals.ToastUtils
 import app.util.AesCipher
 import app.util.AesCipher.CryptoKeyType
-import util.dpToPx
+import app.util.dpToPx
 
 /**
  * Collects a real name and ID card number and submits them to the server; it closes only when the
@@ -103,8 +103,8 @@ class IdentityAuthDialog : BaseDialogFragment() {
     }
     
     private fun submit() {
-        val name = mBinding?.editName?.text?.toString()?.trim()
-        val idCardNo = mBinding?.editIdCard?.text?.toString()?.trim()
+        val name = mBinding?.editPhone?.text?.toString()?.trim()
+        val idCardNo = mBinding?.editCode?.text?.toString()?.trim()
         
         // Both fields are trimmed first, so input made only of spaces counts as empty.
         if (name.isNullOrEmpty() || idCardNo.isNullOrEmpty()) {

@@ -10,7 +10,7 @@ import app.domain.SensorsDomain
 import app.network.ApiClient
 import dns.httpdns.AliyunDns
 import session.UserSession
-import util.TimeUtils
+import time.TimeUtils
 import webview.WebViewManager
 
 /**
@@ -21,11 +21,11 @@ import webview.WebViewManager
 class ClientInfo(
     var current_timestamp: Long = TimeUtils.currentTimestamp(),
     var current_member: Member? = UserSession.instance.currentMember,
-    var api_key: String? = WebViewManager.config.apiKey,
-    var code_tag: String? = WebViewManager.config.codeTag,
-    var channel: String? = WebViewManager.config.channel,
-    var auth_token: String? = AliyunDns.currentUserId,
-    var httpUrl: String? = AliyunDns.manager.config.httpUrl,
+    var api_key: String? = WebViewManager.getConfig().apiKey,
+    var code_tag: String? = WebViewManager.getConfig().codeTag,
+    var channel: String? = WebViewManager.getConfig().channelid,
+    var auth_token: String? = AliyunDns.getCurrentUserId(),
+    var httpUrl: String? = AliyunDns.config.apiConfig.getServerUrl(),
     var headerParam: Map<String, String> = ApiClient.headerParam,
     var api_domain: String = ApiDomain.domain,
     var sensors_domain: String = SensorsDomain.domain,

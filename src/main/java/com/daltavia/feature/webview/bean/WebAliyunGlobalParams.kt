@@ -18,7 +18,7 @@ data class WebAliyunGlobalParams(
     var event_type: String = "app_open_h5",
     var app_click_timestamp: Long? = null,
     var member_id: String? = UserSession.getInstance().getCurrentMember().member_id,
-    var device_id: String? = AliyunDns.getConfig().getCurrentUserId().getDevice().getDeviceId(),
+    var device_id: String? = AliyunDns.config.featureConfig.getGlobalHeaders().getUuid(),
     var device_model: String = Build.MODEL,
     var os_type: String = "Android",
     var os_version: String? = Build.VERSION.RELEASE,

@@ -1,6 +1,6 @@
 package com.daltavia.feature.webview.local
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import androidx.annotation.Keep
 import com.daltavia.core.common.bean.BaseBean
 

@@ -1,7 +1,7 @@
 package com.daltavia.feature.webview.ui
 
 import app.auth.result.BooleanResult
-import bus.EventBusManager
+import app.base2.EventBus as EventBusManager
 import scheduling.DelayedTaskRunner
 import app.text.isNullish
 import android.content.Context
@@ -25,7 +25,7 @@ import feature.webview.api.WebPageView
 import webview.WebViewLogger
 import webview.WebViewManager
 
-import eventbus.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 
 import org.greenrobot.eventbus.ThreadMode
 
@@ -87,8 +87,8 @@ class WebContentFragment : BaseFragment(true), WebPageView {
             if (TextUtils.isEmpty(post_data)) webview?.loadURL(url)
             else webview?.postURL(url, post_data)
             WebViewLogger.logger.i(TAG, "onCreateView:: url = $url")
-            WebViewManager.getInstance().listener?.onJsMessage("enterH5: = $url")
-            webview?.let { lifecycle.iI1ill1I(it) }
+            WebViewManager.getConfig().webViewLogListener?.onJsMessage("enterH5: = $url")
+            webview?.let { lifecycle.addObserver(it) }
         }
         return webview
     }
@@ -117,7 +117,7 @@ class WebContentFragment : BaseFragment(true), WebPageView {
     }
 
     fun setWebListener(webListener: WebListener) {
-        presenter?.mListener = webListener
+        presenter?.setMListener(webListener)
     }
 
     /**
@@ -125,7 +125,7 @@ class WebContentFragment : BaseFragment(true), WebPageView {
      */
     override fun popBack(doNext: () -> Unit) {
         presenter?.popBack(doNext)
-        presenter?.mListener?.onWebViewGoBack()
+        presenter?.getMListener()?.onWebViewGoBack()
     }
 
     override fun onWebViewRenderProcessGone() {

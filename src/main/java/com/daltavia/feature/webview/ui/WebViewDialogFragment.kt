@@ -125,7 +125,7 @@ class WebViewDialogFragment : BaseDialogFragment(), WebPageView {
         url = newUrl
         webview?.loadURL(newUrl)
         WebViewLogger.getLogger().i(TAG, "onCreateView:: url = $url")
-        WebViewManager.config.callback?.onJsMessage("enterDH5: = " + url)
+        WebViewManager.getConfig().webViewLogListener?.onJsMessage("enterDH5: = " + url)
         return binding?.root
     }
 
@@ -153,17 +153,14 @@ class WebViewDialogFragment : BaseDialogFragment(), WebPageView {
     override var config: WebConfig? = null
         private set
 
-    override fun getWebView(): MiWebView? {
-        return webview
-    }
+    override val webView: MiWebView?
+        get() = webview
 
-    override fun getPageUrl(): String? {
-        return url
-    }
+    override val pageUrl: String?
+        get() = url
 
-    override fun getActivityContext(): Context? {
-        return activity
-    }
+    override val activityContext: Context?
+        get() = activity
 
     override fun onWebViewRenderProcessGone() {
         WebViewLogger.getLogger().e(TAG, "onWebViewRenderProcessGone, url: $url")

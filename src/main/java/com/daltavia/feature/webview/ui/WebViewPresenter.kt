@@ -28,9 +28,9 @@ import feature.webview.api.WebController
 import feature.webview.api.WebPageView
 import app.imagepicker.ImagePicker
 import app.imagepicker.WebAppInterface
-import imagepicker.WebResourceInterceptor
+import app.imagepicker.WebResourceInterceptor
 import app.live.cpgift.NavManager
-import permission.PermissionManager
+import app.permission2.PermissionManager
 import app.scheduling.MainDispatcher
 import app.util.DisplayUtils
 import webview.WebViewLogger
@@ -70,7 +70,7 @@ class WebViewPresenter(private val mView: WebPageView?, private val fragment: Fr
                 webview.setCrossDomainEnable(true)
                 webview.setWebViewSettings()
                 if (transparent) mView.webView?.setTransparent()
-                val extJs = WebViewManager.config.extJs
+                val extJs = WebViewManager.getConfig().extJs
                 if (extJs == null) {
                     WebViewLogger.logger.i(TAG, "config:: load default js")
                     @Suppress("DEPRECATION") val webAppInterface = WebAppInterface(fragment?.context, mView)
@@ -285,7 +285,7 @@ class WebViewPresenter(private val mView: WebPageView?, private val fragment: Fr
         }
 
         override fun shouldInterceptRequest(view: WebView?, request: WebResourceRequest?): WebResourceResponse? {
-            return resourceInterceptor.intercept(view, request)
+            return resourceInterceptor.interceptLocal(view, request)
         }
 
         override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {

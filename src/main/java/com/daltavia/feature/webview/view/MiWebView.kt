@@ -171,7 +171,7 @@ class MiWebView @JvmOverloads constructor(
         webView?.webViewClient = webViewClient
     }
 
-    fun setWebChromeClient(webChormeClient: WebChromeClient) {
+    fun setWebChromeClient(webChormeClient: WebChromeClient?) {
         webView?.webChromeClient = webChormeClient
     }
 
@@ -205,7 +205,7 @@ class MiWebView @JvmOverloads constructor(
             savePassword = false
         }
 
-        WebView.setWebContentsDebuggingEnabled(WebViewManager.getConfig().getProviderUrl())
+        WebView.setWebContentsDebuggingEnabled(WebViewManager.getConfig().debug)
         return this
     }
 

@@ -19,7 +19,7 @@ import app.util.DisplayUtils
 import app.tracking3.PopupClickEvent
 import app.tracking3.PopupExposeEvent
 import app.router.Router2
-import service.ServiceLocator
+import app.services.ServiceLocator
 import app.moment.tracking.MomentTracker
 
 /**
@@ -77,10 +77,10 @@ class PrivacyHintDialog : BaseDialogFragment() {
 			// The dialog is 85% of the screen width, e.g. 1080 px gives 918 px.
 			layoutParams.width = (DisplayUtils.screenWidth * 0.85).toInt()
 		}
-		binding.tvContent.text = getClickableSpan()
+		binding.contentText.text = getClickableSpan()
 		// Without LinkMovementMethod, the ClickableSpans do not receive taps.
-		binding.tvContent.movementMethod = LinkMovementMethod.getInstance()
-		binding.btnAgree.setOnClickListener {
+		binding.contentText.movementMethod = LinkMovementMethod.getInstance()
+		binding.confirmButton.setOnClickListener {
 			// The callback runs before dismiss(), while the dialog is still attached.
 			callback?.onAgree()
 			ServiceLocator.getService(MomentTracker::class.java)?.track(
@@ -89,7 +89,7 @@ class PrivacyHintDialog : BaseDialogFragment() {
 			)
 			dismiss()
 		}
-		binding.btnRefuse.setOnClickListener {
+		binding.footerText.setOnClickListener {
 			callback?.onRefuse()
 			ServiceLocator.getService(MomentTracker::class.java)?.track(
 				PopupClickEvent().setCommonButtonContent("button_refuse")
@@ -111,7 +111,7 @@ class PrivacyHintDialog : BaseDialogFragment() {
 			object : ClickableSpan() {
 				override fun onClick(widget: View) {
 					// The URL is read from config at tap time rather than when the text is built.
-					openWebview(ConfigManager.getThreadLocalConfig().getModuleConfigPrefRaw().getPrivacyPolicyUrl())
+					openWebview(ConfigManager.getThreadLocalConfig().privacyConstant.privacyAgreement)
 				}
 
 				override fun updateDrawState(ds: TextPaint) {
@@ -132,7 +132,7 @@ class PrivacyHintDialog : BaseDialogFragment() {
 		spannableString.setSpan(
 			object : ClickableSpan() {
 				override fun onClick(widget: View) {
-					openWebview(ConfigManager.getThreadLocalConfig().getModuleConfigPrefRaw().getSdkDocUrl())
+					openWebview(ConfigManager.getThreadLocalConfig().privacyConstant.sdkDescription)
 				}
 
 				override fun updateDrawState(ds: TextPaint) {
@@ -152,7 +152,7 @@ class PrivacyHintDialog : BaseDialogFragment() {
 		spannableString.setSpan(
 			object : ClickableSpan() {
 				override fun onClick(widget: View) {
-					openWebview(ConfigManager.getThreadLocalConfig().getModuleConfigPrefRaw().getPermissionDocUrl())
+					openWebview(ConfigManager.getThreadLocalConfig().privacyConstant.permissionDescription)
 				}
 
 				override fun updateDrawState(ds: TextPaint) {

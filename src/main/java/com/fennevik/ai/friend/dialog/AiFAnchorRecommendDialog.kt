@@ -14,8 +14,8 @@ import app.core.base.utils.task.TaskUtils
 import app.core.feature.analytics.ServiceManager
 import app.core.feature.analytics.event.EventProperties
 import app.core.feature.analytics.tracker.provider.AnalyticsProvider
-import app.core.feature.message.bus.EventBusManager
-import app.core.feature.router.Router
+import app.base2.EventBus as EventBusManager
+import router.Router
 import app.module.shared.model.event.AnchorRecommendCloseEvent
 import app.view.setGone
 import app.view.setVisible

@@ -13,7 +13,7 @@ import com.cydanix.feature.config.bean.AiReportOptionBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import shared.core.base.common.thread.ThreadUtils
-import shared.core.kit.router.Router
+import router.Router
 import app.coroutine2.Globals.ToastUtils
 
 /**

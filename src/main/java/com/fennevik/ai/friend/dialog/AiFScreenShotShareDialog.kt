@@ -17,7 +17,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import shared.core.base.media.image.ImageLoader
 import shared.core.kit.permission.PermissionHelper
-import shared.core.kit.router.Router
+import router.Router
 import app.coroutine2.Globals.ToastUtils
 import shared.core.kit.util.display.DensityUtils
 import shared.core.kit.util.display.ScreenUtils

@@ -15,7 +15,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 
 import shared.kit.core.event.bus.EventBus
-import shared.kit.core.router.Router
+import router.Router
 import shared.kit.ui.image.loader.ImageLoader
 import shared.scene.module.api.event.NextStoryEvent
 

@@ -30,11 +30,11 @@ import app.base.core.analysis.ServiceManager
 import app.base.core.analysis.event.EventProperties
 import app.base.core.analysis.service.AnalyticsTracker
 import app.base.core.analysis.service.sensors.AnalyticsProvider
-import app.base.core.common.bus.EventBusManager
+import app.base2.EventBus as EventBusManager
 import app.coroutine2.Globals.ToastUtils
 import app.base.core.common.utils.time.TimeUtil
-import app.base.core.permission.PermissionManager
-import app.base.core.router.Router
+import app.permission2.PermissionManager
+import router.Router
 import app.config.feature.manager.ConfigManager
 import java.io.File
 import java.util.UUID

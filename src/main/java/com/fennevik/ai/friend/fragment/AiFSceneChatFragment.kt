@@ -33,10 +33,10 @@ import app.core.module.stat.event.EventProperties
 import app.core.module.stat.tracker.provider.AnalyticsProvider
 import app.core.module.common.bus.EventBus
 import app.coroutine2.Globals.ToastUtils
-import app.core.module.common.utils.time.TimeUtils
+import time.TimeUtils
 import app.core.module.account.MemberManager
-import app.core.module.permission.PermissionManager
-import app.core.module.router.Router
+import app.permission2.PermissionManager
+import router.Router
 import app.core.module.ui.screen.ScreenUtils
 import java.io.File
 import java.util.UUID

@@ -23,10 +23,10 @@ import lib.core.base.util.text.StringUtils
 import lib.core.framework.analytics.ServiceManager
 import lib.core.framework.analytics.model.DurationEvent
 import lib.core.framework.analytics.service.provider.AnalyticsProvider
-import lib.core.framework.common.event.EventBusManager
+import app.base2.EventBus as EventBusManager
 import app.coroutine2.Globals.ToastUtils
 import lib.core.framework.navigation.Navigator
-import lib.core.framework.route.Router
+import router.Router
 import lib.core.framework.ui.dialog.DialogHelper
 import lib.core.framework.ui.util.DisplayUtils
 import lib.core.framework.ui.util.StatusBarUtils

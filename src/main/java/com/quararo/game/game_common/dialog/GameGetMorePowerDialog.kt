@@ -13,7 +13,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.router.Router2
 import garden.repository.GardenRepository
-import timeutils.TimeUtils
+import time.TimeUtils
 import session.UserSession
 import kotlinx.coroutines.launch
 

@@ -41,7 +41,7 @@ import app.garden.anim.GardenGuideTracker
 import app.banner.BannerAutoScroller
 import app.live.cpgift.NavManager
 import app.router.Router2
-import app.service.ServiceLocator
+import app.services.ServiceLocator
 import app.base2.FlowEventBus
 import app.coroutine2.launchWhenStarted
 import app.coroutine2.safeLaunch

@@ -14,7 +14,7 @@ import android.view.Window
 import android.widget.FrameLayout
 import androidx.core.view.ViewCompat
 import app.garden.anim.ViewAnimations
-import apm.StatisticsReporter
+import apm.sdk.ApmSdk as StatisticsReporter
 import com.quararo.game.game_redpackage.R
 import com.quararo.game.game_redpackage.databinding.ViewRedPacketStrongGuideFullScreenBinding
 import com.cydanix.ViewAnimUtils
@@ -25,7 +25,7 @@ import app.common.ViewLocationHelper
 import common.convertRectToView
 import app.logging2.LogWriter
 import router.Router
-import services.ServiceLocator
+import app.services.ServiceLocator
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -88,7 +88,7 @@ class RedPackageStrongGuideFullScreenView @JvmOverloads constructor(
           (window.decorView as? ViewGroup?).also {
             val warn = "MainFragment未获取到，使用window.decorView=${window.decorView}"
             ServiceLocator.get(LogWriter::class.java)?.d("tag-mining", warn)
-            StatisticsReporter.getInstance().report("/main/fragment/get/container/error", mapOf("log" to warn))
+            StatisticsReporter.getCollector().report("/main/fragment/get/container/error", mapOf("log" to warn))
           }
         } else {
           container

@@ -1,8 +1,8 @@
 package com.velneto.game.mining.bean
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import com.daltavia.core.common.bean.BaseBean
-import util.TimeUtils
+import time.TimeUtils
 
 data class GardenGameInfoBean(
     @JsonField("grade")

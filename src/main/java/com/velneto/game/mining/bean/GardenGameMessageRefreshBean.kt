@@ -1,6 +1,6 @@
 package com.velneto.game.mining.bean
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import com.daltavia.core.common.bean.BaseBean
 
 /**

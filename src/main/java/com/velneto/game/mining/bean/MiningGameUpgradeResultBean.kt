@@ -2,7 +2,7 @@ package com.velneto.game.mining.bean
 
 import androidx.annotation.Keep
 import com.daltavia.core.common.bean.BaseBean
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * @Description 挖矿小游戏-升级返回

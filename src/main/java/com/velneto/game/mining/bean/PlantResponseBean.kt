@@ -1,6 +1,6 @@
 package com.velneto.game.mining.bean
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * @Description 挖矿小游戏-种树返回

@@ -1,7 +1,7 @@
 package com.velneto.game.mining.bean
 
 import com.daltavia.core.common.bean.BaseBean
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * @Description  挖矿小游戏-控制奖励调研入口

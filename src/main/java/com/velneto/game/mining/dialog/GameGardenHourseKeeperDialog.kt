@@ -11,7 +11,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.guide.GardenGameDataRepository
 import app.router.Router2
-import util.TimeUtils
+import time.TimeUtils
 
 /**
  * Reads butler state from GardenGameDataRepository once, on first inflation, and does not refresh

@@ -19,7 +19,7 @@ import com.daltavia.core.common.kotlin_ext.setOnNoDoubleClickListenerWithEffect
 import navigation.DialogHost
 import app.live.cpgift.NavManager
 import resource.R
-import util.DateUtils2
+import app.util.TimeFormatter as DateUtils2
 
 class GardenGameButlerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0) :
     ConstraintLayout(context, attrs, defStyleAttr, defStyleRes) {

@@ -9,7 +9,7 @@ import com.velneto.game.mining.databinding.ViewFarmGameCountdownBinding
 import com.velneto.game.mining.databinding.ViewFarmGameCountdownItemBinding
 
 import coroutine.launchCoroutine
-import util.DateUtils2
+import app.util.TimeFormatter as DateUtils2
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

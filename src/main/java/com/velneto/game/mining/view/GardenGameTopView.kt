@@ -18,7 +18,7 @@ import app.config6.ConfigManager
 import app.coroutine2.Globals.AppContext
 import app.garden.anim.NumberFormatter
 import app.guide.GardenGameDataRepository
-import http.launchHttp
+import app.net.request.launchHttp
 import app.image2.ImageLoader
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

@@ -14,7 +14,7 @@ import com.daltavia.core.common.kotlin_ext.launchSafe
 import com.daltavia.core.common.kotlin_ext.setOnNoDoubleClickListener
 import app.garden.anim.NumberFormatter
 import app.guide.GardenGameDataRepository
-import http.launchHttp
+import app.net.request.launchHttp
 import router.Router
 import session.UserSession
 

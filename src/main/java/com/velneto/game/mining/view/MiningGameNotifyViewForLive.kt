@@ -15,7 +15,7 @@ import app.resources4.DrawableRes2
 import res.StringRes
 import app.resources4.ValueRes
 import app.storage4.KvStoreManager
-import app.util.DateUtils2
+import app.util.TimeFormatter as DateUtils2
 import game.mining.MiningEvent
 import com.opensource.svgaplayer.SVGAParser
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper

@@ -24,8 +24,8 @@ import logging.LogService
 import app.resources4.DrawableRes2
 import res.StringRes
 import router.Router
-import service.ServiceLocator
-import statistics.StatisticsReporter
+import app.services.ServiceLocator
+import apm.sdk.ApmSdk as StatisticsReporter
 import com.cydanix.ViewAnimUtils
 import com.cydanix.dpToPx
 import com.cydanix.setInvisible
@@ -150,7 +150,7 @@ class MiningGameStrongGuideFullScreenView @JvmOverloads constructor(
                 val log = "MainFragment未获取到，使用window.decorView=${window.decorView}"
                 ServiceLocator.get(LogService::class.java)?.d("tag-mining", log)
 
-                StatisticsReporter.getInstance().report("/main/fragment/get/container/error", mapOf("log" to log))
+                StatisticsReporter.getCollector().report("/main/fragment/get/container/error", mapOf("log" to log))
             }
             return mainFragmentContainer
         }

@@ -13,7 +13,7 @@ import com.velneto.game.mining.databinding.EchoItemTtFriendListBinding
 import com.daltavia.core.common.kotlin_ext.setOnNoDoubleClickListenerWithEffect
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.coroutine2.CountDownHelper
-import dimension.dpToPx
+import app.util.dpToPx
 import garden.GardenListItem
 import gender.GenderDrawables
 import image.imageLoad

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import com.daltavia.core.common.api.ApiResult;
 import com.daltavia.core.common.api.ResponseBaseBean;
 
-import call.ApiCall;
+import retrofit2.Call;
 
 import im.zego.ktv.chorus.R;
 import im.zego.ktv.chorus.download.FileDownloadManager;
@@ -214,7 +214,7 @@ public class CollectListView extends ConstraintLayout {
                     .getCollectOrSingedList(1, page)
                     .enqueue(new ResponseCallback<NewSongListInfo>() {
                         @Override
-                        public void onError(@NonNull ApiCall<ResponseBaseBean<NewSongListInfo>> apiCall, @Nullable ApiResult apiResult) {
+                        public void onError(@NonNull Call<ResponseBaseBean<NewSongListInfo>> apiCall, @Nullable ApiResult apiResult) {
                             if (mProcessView != null) {
                                 mProcessView.dismiss();
                             }
@@ -224,7 +224,7 @@ public class CollectListView extends ConstraintLayout {
                         }
 
                         @Override
-                        public void onFail(@NonNull ApiCall<ResponseBaseBean<NewSongListInfo>> apiCall, @NonNull Throwable throwable) {
+                        public void onFail(@NonNull Call<ResponseBaseBean<NewSongListInfo>> apiCall, @NonNull Throwable throwable) {
                             if (mProcessView != null) {
                                 mProcessView.dismiss();
                             }
@@ -234,7 +234,7 @@ public class CollectListView extends ConstraintLayout {
                         }
 
                         @Override
-                        public void onSuccess(@NonNull ApiCall<ResponseBaseBean<NewSongListInfo>> apiCall, @Nullable NewSongListInfo songList) {
+                        public void onSuccess(@NonNull Call<ResponseBaseBean<NewSongListInfo>> apiCall, @Nullable NewSongListInfo songList) {
                             if (mProcessView != null) {
                                 mProcessView.dismiss();
                             }

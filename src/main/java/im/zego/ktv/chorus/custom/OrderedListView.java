@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import com.daltavia.core.common.api.ApiResult;
 import com.daltavia.core.common.api.ResponseBaseBean;
 
-import apicall.ApiCall;
+import retrofit2.Call;
 
 import im.zego.ktv.chorus.R;
 import im.zego.ktv.chorus.download.FileDownloadManager;
@@ -222,7 +222,7 @@ public class OrderedListView extends ConstraintLayout {
         api.getCustomSongListByTag(tag, page)
                 .enqueue(new ResponseCallback<TopSongInfo>() {
                     @Override
-                    public void onSuccess(@NonNull ApiCall<ResponseBaseBean<TopSongInfo>> call, @Nullable TopSongInfo response) {
+                    public void onSuccess(@NonNull Call<ResponseBaseBean<TopSongInfo>> call, @Nullable TopSongInfo response) {
                         if (mProcessView != null) {
                             mProcessView.dismiss();
                         }
@@ -266,7 +266,7 @@ public class OrderedListView extends ConstraintLayout {
                     }
 
                     @Override
-                    public void onError(@NonNull ApiCall<ResponseBaseBean<TopSongInfo>> call, @Nullable ApiResult result) {
+                    public void onError(@NonNull Call<ResponseBaseBean<TopSongInfo>> call, @Nullable ApiResult result) {
                         if (mProcessView != null) {
                             mProcessView.dismiss();
                         }
@@ -276,7 +276,7 @@ public class OrderedListView extends ConstraintLayout {
                     }
 
                     @Override
-                    public void onFail(@NonNull ApiCall<ResponseBaseBean<TopSongInfo>> call, @NonNull Throwable t) {
+                    public void onFail(@NonNull Call<ResponseBaseBean<TopSongInfo>> call, @NonNull Throwable t) {
                         if (mProcessView != null) {
                             mProcessView.dismiss();
                         }

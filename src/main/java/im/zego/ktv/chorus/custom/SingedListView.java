@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import com.daltavia.core.common.api.ApiResult;
 import com.daltavia.core.common.api.ResponseBaseBean;
 
-import call.ApiCall;
+import retrofit2.Call;
 
 import im.zego.ktv.chorus.R;
 import im.zego.ktv.chorus.download.FileDownloadManager;
@@ -210,7 +210,7 @@ public class SingedListView extends ConstraintLayout {
                     .getCollectOrSingedList(2, pageNum)
                     .enqueue(new ResponseCallback<NewSongListInfo>() {
                         @Override
-                        public void onFail(@NonNull ApiCall<ResponseBaseBean<NewSongListInfo>> call, @NonNull Throwable t) {
+                        public void onFail(@NonNull Call<ResponseBaseBean<NewSongListInfo>> call, @NonNull Throwable t) {
                             if (mProcessView != null) {
                                 mProcessView.dismiss();
                             }
@@ -222,7 +222,7 @@ public class SingedListView extends ConstraintLayout {
                         }
 
                         @Override
-                        public void onError(@NonNull ApiCall<ResponseBaseBean<NewSongListInfo>> call, @Nullable ApiResult error) {
+                        public void onError(@NonNull Call<ResponseBaseBean<NewSongListInfo>> call, @Nullable ApiResult error) {
                             if (mProcessView != null) {
                                 mProcessView.dismiss();
                             }
@@ -232,7 +232,7 @@ public class SingedListView extends ConstraintLayout {
                         }
 
                         @Override
-                        public void onSuccess(@NonNull ApiCall<ResponseBaseBean<NewSongListInfo>> call, @Nullable NewSongListInfo resp) {
+                        public void onSuccess(@NonNull Call<ResponseBaseBean<NewSongListInfo>> call, @Nullable NewSongListInfo resp) {
                             if (mProcessView != null) {
                                 mProcessView.dismiss();
                             }

@@ -28,7 +28,7 @@ import im.zego.ktv.chorus.view.BaseKtvBottomDialogFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import subscribe.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -138,7 +138,7 @@ public class SongListDialog extends BaseKtvBottomDialogFragment implements View.
         }
     };
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSongCollectStateChanged(EventSongCollectChanged event) {
         if (event != null) {
             if (event.isCollect()) {
@@ -150,7 +150,7 @@ public class SongListDialog extends BaseKtvBottomDialogFragment implements View.
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveSongTabChanged(EventSongTabChanged event) {
         if (event != null) {
             if (event.getTabIndex() == 0) {

@@ -1,6 +1,6 @@
 package im.zego.ktv.chorus.model;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only the interval has a getter; the two seq fields are filled by JSON mapping but not read here.
@@ -8,15 +8,15 @@ import serialization.JsonField;
 public class HeartbeatRespInfo {
 
   /** 上麦用户列表的seq */
-  @JsonField("attendee_list_seq")
+  @SerializedName("attendee_list_seq")
   private int attendeeListSeq;
 
   /** 用户混流状态的seq */
-  @JsonField("gb_personal_state_seq")
+  @SerializedName("gb_personal_state_seq")
   private int gbPersonalStateSeq;
 
   /** 心跳间隔 */
-  @JsonField("interval")
+  @SerializedName("interval")
   private int interval;
 
   public int getInterval() {

@@ -1,13 +1,13 @@
 package im.zego.ktv.chorus.model;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Single-field body mapped from song_uni_id.
  */
 public class OrderSongInfo {
 
-  @JsonField("song_uni_id")
+  @SerializedName("song_uni_id")
   private String songUniId;
 
   public String getSongUniId() {

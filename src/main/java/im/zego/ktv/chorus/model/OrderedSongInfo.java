@@ -1,6 +1,6 @@
 package im.zego.ktv.chorus.model;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class OrderedSongInfo {
 
-  @JsonField("songs_list")
+  @SerializedName("songs_list")
   private List<OrderedSongItemInfo> songList;
 
   public List<OrderedSongItemInfo> getSongList() {
@@ -24,34 +24,34 @@ public class OrderedSongInfo {
    * Ordered by the order field, ascending.
    */
   public static class OrderedSongItemInfo implements Comparable<OrderedSongItemInfo> {
-    @JsonField("avatar_url")
+    @SerializedName("avatar_url")
     private String avatarUrl;
 
-    @JsonField("create_time")
+    @SerializedName("create_time")
     private long createTime;
 
     /**
      * JSON key id maps to creator, not to uniqueId, which has its own unique_id key.
      */
-    @JsonField("id")
+    @SerializedName("id")
     private String creator;
 
-    @JsonField("nickname")
+    @SerializedName("nickname")
     private String creatorNickName;
 
     /**
      * JSON key lrc_token is mapped into krcToken.
      */
-    @JsonField("lrc_token")
+    @SerializedName("lrc_token")
     private String krcToken;
 
-    @JsonField("member_id")
+    @SerializedName("member_id")
     private String memberId;
 
-    @JsonField("operator_id")
+    @SerializedName("operator_id")
     private String operatorId;
 
-    @JsonField("order")
+    @SerializedName("order")
     private int order;
 
     /**
@@ -60,22 +60,22 @@ public class OrderedSongInfo {
      */
     private int readyStatus;
 
-    @JsonField("share_token")
+    @SerializedName("share_token")
     private String shareToken;
 
-    @JsonField("singer_name")
+    @SerializedName("singer_name")
     private String singerName;
 
-    @JsonField("song_id")
+    @SerializedName("song_id")
     private String songId;
 
-    @JsonField("song_name")
+    @SerializedName("song_name")
     private String songName;
 
-    @JsonField("song_status")
+    @SerializedName("song_status")
     private int songStatus;
 
-    @JsonField("unique_id")
+    @SerializedName("unique_id")
     private String uniqueId;
 
     private String albumImageUri;

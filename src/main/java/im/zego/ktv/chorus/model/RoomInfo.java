@@ -1,37 +1,37 @@
 package im.zego.ktv.chorus.model;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Room detail mapped from JSON; songInfo stays null when song_info is absent.
  */
 public class RoomInfo {
 
-  @JsonField("cover_img")
+  @SerializedName("cover_img")
   private String coverImg;
 
-  @JsonField("create_time")
+  @SerializedName("create_time")
   private long createTime;
 
   /**
    * Ids here are long, while OrderedSongItemInfo keeps creator and member ids as strings.
    */
-  @JsonField("creator_id")
+  @SerializedName("creator_id")
   private long creatorId;
 
-  @JsonField("creator_name")
+  @SerializedName("creator_name")
   private String creatorName;
 
-  @JsonField("origin_play")
+  @SerializedName("origin_play")
   private int originPlay;
 
-  @JsonField("room_id")
+  @SerializedName("room_id")
   private String roomId;
 
-  @JsonField("song_info")
+  @SerializedName("song_info")
   private SongInfoDTO songInfo;
 
-  @JsonField("subject")
+  @SerializedName("subject")
   private String subject;
 
   /**
@@ -39,28 +39,28 @@ public class RoomInfo {
    * ready_status comes from JSON.
    */
   public static class SongInfoDTO {
-    @JsonField("create_time")
+    @SerializedName("create_time")
     private long createTime;
 
-    @JsonField("creator")
+    @SerializedName("creator")
     private long creator;
 
-    @JsonField("creator_nick_name")
+    @SerializedName("creator_nick_name")
     private String creatorNickName;
 
-    @JsonField("krc_token")
+    @SerializedName("krc_token")
     private String krcToken;
 
-    @JsonField("order")
+    @SerializedName("order")
     private int order;
 
-    @JsonField("ready_status")
+    @SerializedName("ready_status")
     private int readyStatus;
 
-    @JsonField("song_id")
+    @SerializedName("song_id")
     private String songId;
 
-    @JsonField("unique_id")
+    @SerializedName("unique_id")
     private String uniqueId;
 
     public long getCreateTime() {

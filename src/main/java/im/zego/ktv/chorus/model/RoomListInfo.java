@@ -1,6 +1,6 @@
 package im.zego.ktv.chorus.model;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class RoomListInfo {
 
-  @JsonField("room_list")
+  @SerializedName("room_list")
   private List<RoomListDTO> roomList;
 
   public List<RoomListDTO> getRoomList() {
@@ -21,31 +21,31 @@ public class RoomListInfo {
   }
 
   public static class RoomListDTO {
-    @JsonField("cover_img")
+    @SerializedName("cover_img")
     private String coverImg;
 
-    @JsonField("create_time")
+    @SerializedName("create_time")
     private long createTime;
 
-    @JsonField("creator_id")
+    @SerializedName("creator_id")
     private long creatorId;
 
-    @JsonField("creator_name")
+    @SerializedName("creator_name")
     private String creatorName;
 
-    @JsonField("online_count")
+    @SerializedName("online_count")
     private int onlineCount;
 
-    @JsonField("room_id")
+    @SerializedName("room_id")
     private String roomId;
 
     /**
      * JSON key on_stage_count maps to stageCount.
      */
-    @JsonField("on_stage_count")
+    @SerializedName("on_stage_count")
     private int stageCount;
 
-    @JsonField("subject")
+    @SerializedName("subject")
     private String subject;
 
     public String getCoverImg() {

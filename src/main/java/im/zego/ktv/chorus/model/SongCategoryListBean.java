@@ -1,6 +1,6 @@
 package im.zego.ktv.chorus.model;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,10 +9,10 @@ import java.util.List;
  */
 public class SongCategoryListBean {
 
-  @JsonField("songs")
+  @SerializedName("songs")
   private List<SongListDTO> songsList;
 
-  @JsonField("total")
+  @SerializedName("total")
   private String total;
 
   public List<SongListDTO> getSongsList() {
@@ -27,37 +27,37 @@ public class SongCategoryListBean {
    * One song in a category listing; hasAccompany is an int flag, not a boolean.
    */
   public static class SongListDTO {
-    @JsonField("album_id")
+    @SerializedName("album_id")
     private String albumId;
 
-    @JsonField("album_img")
+    @SerializedName("album_img")
     private String albumImg;
 
-    @JsonField("album_img_small")
+    @SerializedName("album_img_small")
     private String albumImgSmall;
 
-    @JsonField("album_name")
+    @SerializedName("album_name")
     private String albumName;
 
-    @JsonField("copyright")
+    @SerializedName("copyright")
     private Copyright copyright;
 
-    @JsonField("has_accompany")
+    @SerializedName("has_accompany")
     private int hasAccompany;
 
-    @JsonField("singer_id")
+    @SerializedName("singer_id")
     private String singerId;
 
-    @JsonField("singer_img")
+    @SerializedName("singer_img")
     private String singerImg;
 
-    @JsonField("singer_name")
+    @SerializedName("singer_name")
     private String singerName;
 
-    @JsonField("song_id")
+    @SerializedName("song_id")
     private String songId;
 
-    @JsonField("song_name")
+    @SerializedName("song_name")
     private String songName;
 
     public String getAlbumId() {
@@ -152,10 +152,10 @@ public class SongCategoryListBean {
   /** 歌曲版权信息 */
   public static class Copyright {
 
-    @JsonField("ciqu")
+    @SerializedName("ciqu")
     private int ciqu;
 
-    @JsonField("luyin")
+    @SerializedName("luyin")
     private int luyin;
 
     public int getCiqu() {

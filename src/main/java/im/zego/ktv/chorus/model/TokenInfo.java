@@ -1,19 +1,19 @@
 package im.zego.ktv.chorus.model;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Token reply; the uid is a string here, while UserManager keeps the user id as a long.
  */
 public class TokenInfo {
 
-  @JsonField("token")
+  @SerializedName("token")
   private String token;
 
-  @JsonField("token_duration")
+  @SerializedName("token_duration")
   private int tokenDuration;
 
-  @JsonField("uid")
+  @SerializedName("uid")
   private String uid;
 
   public String getToken() {

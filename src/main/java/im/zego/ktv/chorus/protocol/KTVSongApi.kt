@@ -2,14 +2,14 @@ package im.zego.ktv.chorus.protocol
 
 import com.cydanix.core.common.data.member.Member
 import com.daltavia.core.common.api.ResponseBaseBean
-import http.Field
-import http.FormUrlEncoded
-import http.Get
-import http.Post
-import http.Query
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET as Get
+import retrofit2.http.POST as Post
+import retrofit2.http.Query
 import im.zego.ktv.chorus.model.ktv.NewSongListInfo
 import im.zego.ktv.chorus.model.ktv.TopSongInfo
-import net.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * Paths mix leading slashes with none; getMemberInfo resolves against the base URL differently

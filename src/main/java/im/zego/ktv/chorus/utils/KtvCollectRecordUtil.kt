@@ -4,7 +4,7 @@ import app.base2.EventBus
 import im.zego.ktv.chorus.custom.EventSongCollectChanged
 import im.zego.ktv.chorus.protocol.KTVSongApi
 import app.network.ApiClient
-import request.enqueueCall
+import app.net.request.enqueueCall
 import app.router.Router2
 
 /**

@@ -20,7 +20,7 @@ import module.mask.room.api.remote.shared.service.SmallTeamApi
 import sdk.base.foundation.utils.text.StringUtils
 import sdk.base.foundation.utils.context.ActivityUtil
 import sdk.base.foundation.network.retrofit.factory.ApiServiceFactory
-import sdk.base.common.kit.api.ApiCall
+import retrofit2.Call as ApiCall
 import sdk.base.common.kit.api.ErrorHandler
 import sdk.base.common.kit.helper.ClipboardHelper
 import sdk.base.common.kit.toast.ToastUtil

@@ -19,7 +19,7 @@ import com.daltavia.apm.core.tools.monitor.jobs.activity.AsmActivityHelper
 import app.live.mask.room.data.remote.api.SmallTeamApi
 
 import lib.base.common.network.service.ApiServiceFactory
-import lib.base.module.net.call.request
+import app.net.request.request
 
 import java.util.ArrayList
 

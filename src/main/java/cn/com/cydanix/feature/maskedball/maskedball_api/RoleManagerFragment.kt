@@ -19,7 +19,7 @@ import maskball.feature.room.data.remote.api.member.manage.MemberManageApi
 import common.core.foundation.utils.text.StringUtils
 import common.core.foundation.utils.lifecycle.ActivityUtil
 import common.core.foundation.network.service.ApiFactory
-import common.core.module.base.http.request
+import app.net.request.request
 import common.core.module.base.http.ErrorHandler
 import common.core.module.base.toast.ToastUtil
 import common.core.feature.live.mask.role.listener.RoleListener

@@ -107,6 +107,13 @@ public class LoginFragmentGuideTalnoroBindingImpl extends LoginFragmentGuideTaln
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // No observable fields are registered, so a change is never reported.
         return false;

@@ -103,6 +103,13 @@ public class LoginFragmentGuideV2PhoneBindingImpl extends LoginFragmentGuideV2Ph
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // No fields are observed, so no change is ever handled.
         return false;

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.Ili1il11l_2
 import androidx.lifecycle.viewmodel.CreationExtras
 import cn.com.elradex.login.api.databinding.DialogBottomPhoneLoginBinding
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
@@ -19,7 +18,7 @@ class BottomPhoneLoginDialog : BaseBottomDialogFragment() {
 
     override val defaultViewModelCreationExtras: CreationExtras
         get() {
-            return Ili1il11l_2.iI1ill1I(this)
+            return super.defaultViewModelCreationExtras
         }
 
     override fun onCreateView(

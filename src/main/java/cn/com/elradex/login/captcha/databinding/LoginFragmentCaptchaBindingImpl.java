@@ -87,6 +87,13 @@ public class LoginFragmentCaptchaBindingImpl extends LoginFragmentCaptchaBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int i, Object obj, int i2) {
         // Nothing is observed, so field changes are never reported.
         return false;

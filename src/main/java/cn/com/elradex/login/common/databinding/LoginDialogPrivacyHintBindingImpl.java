@@ -77,6 +77,13 @@ public class LoginDialogPrivacyHintBindingImpl extends LoginDialogPrivacyHintBin
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    // The layout declares no variables.
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     switch (localFieldId) {
         default:

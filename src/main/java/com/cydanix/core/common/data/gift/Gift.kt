@@ -1,6 +1,6 @@
 package com.cydanix.core.common.data.gift
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 import com.cydanix.core.common.data.member.Member
 

@@ -1,6 +1,6 @@
 package com.cydanix.core.common.data.keepsake
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import com.cydanix.core.common.data.live.Pet
 import com.cydanix.core.common.data.member.Member
 import com.daltavia.core.common.bean.BaseBean
@@ -48,11 +48,11 @@ data class KeepsakeMsgBean(
      * match the same string and must stay equal.
      */
     companion object {
-        //发送的绑定请求
-        const val MSG_TYPE_SEND_IMY_BIND_REQ = SEND_IMY_BIND_REQ
-
         //发送绑定请求
         const val SEND_IMY_BIND_REQ = "SEND_IMY_BIND_REQ"
+
+        //发送的绑定请求
+        const val MSG_TYPE_SEND_IMY_BIND_REQ = SEND_IMY_BIND_REQ
 
         //绑定请求的回应
         const val SEND_IMY_BIND_RES = "SEND_IMY_BIND_RES"

@@ -220,7 +220,7 @@ open class DranoLorMember : Member() {
             fLiveMember.nickname = member?.nickname
             fLiveMember.nickname_status = member?.nickname_status ?: 0
             fLiveMember.avatar = member?.avatar
-            fLiveMember.brand = member?.brand
+            fLiveMember.brand = member?.brand ?: fLiveMember.brand
             fLiveMember.md_wealth = member?.md_wealth ?: 0
             fLiveMember.avatar_status = member?.avatar_status ?: 0
             fLiveMember.trueman_status = member?.trueman_status ?: 0

@@ -1,6 +1,6 @@
 package com.cydanix.core.common.data.pay
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 import com.daltavia.core.common.bean.BaseBean
 

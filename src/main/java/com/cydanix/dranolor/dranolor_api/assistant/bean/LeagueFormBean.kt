@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.assistant.bean
 
-import app.util.DateUtils2
+import app.util.TimeFormatter as DateUtils2
 import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.daltavia.core.common.bean.BaseBean
 import llil.RoleTitles

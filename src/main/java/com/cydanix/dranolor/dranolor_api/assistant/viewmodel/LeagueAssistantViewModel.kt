@@ -3,7 +3,7 @@ package com.cydanix.dranolor.dranolor_api.assistant.viewmodel
 import androidx.lifecycle.ViewModel
 import app.league.api.LeagueFormApi
 import app.log4.Logger2
-import request.enqueueCall
+import app.net.request.enqueueCall
 import app.network.ApiClient
 import com.cydanix.dranolor.dranolor_api.assistant.bean.LeagueFormBean
 import com.cydanix.dranolor.dranolor_api.assistant.bean.LeagueFormDetail

@@ -19,7 +19,7 @@ import coroutine.launchCoroutine
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import app.redpacket2.RedPacketTaskModel
-import request.launchHttp
+import app.net.request.launchHttp
 import session.UserSession
 import app.wss.WssMessageManager
 

@@ -39,7 +39,7 @@ import app.garden.anim.NumberFormatter
 import router.Router
 import session.UserSession
 import app.storage4.KvStoreManager
-import timeutil.TimeUtils
+import time.TimeUtils
 import app.common.ViewLocationHelper
 import viewutil.toRelativePoint
 import wssflow.WssMessageManager

@@ -6,7 +6,7 @@ import app.live.room.DranoLorState
 import tracking.PartyPageTypeMapper
 import app.coroutine2.Globals.ToastUtils
 import app.log4.Logger2
-import netcall.request
+import app.net.request.request
 import app.network.ApiClient
 import app.roommode.AppFlavor
 import com.cydanix.core.common.data.gift.Gift

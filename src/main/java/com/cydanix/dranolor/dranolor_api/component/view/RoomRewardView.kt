@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.coroutine2.launchCoroutine
 import com.cydanix.dranolor.dranolor_api.databinding.ViewRoomRewardBinding
 import com.cydanix.setVisibleOrGone
-import util.TimeUtils
+import time.TimeUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

@@ -33,7 +33,7 @@ import com.cydanix.dranolor.dranolor_api.dialog.cpspace.vm.CpSpaceCatViewModel
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.config7.ServerConfig
-import eventbus.EventBusManager
+import app.base2.EventBus as EventBusManager
 import app.guide.impl.DefaultGuideConfig
 import app.image2.ImageLoader
 import kotlinx.coroutines.flow.filterNotNull
@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.router.Router2
 import app.scheduling.MainDispatcher
 import session.UserSession
-import subscriber.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import app.quaderio.H5UrlProvider
 
 class TabCpSpaceCatFragment : BaseFragment() {

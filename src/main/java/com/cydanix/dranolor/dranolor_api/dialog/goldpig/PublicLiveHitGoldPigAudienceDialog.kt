@@ -38,7 +38,7 @@ import app.coroutine2.Globals.AppContext
 import app.image2.ImageLoader
 import app.live.track.AudioPlayer
 import app.log4.Logger2
-import request.enqueueResponse
+import app.net.request.enqueueResponse
 import app.network.ApiClient
 import app.text.span.BaselineImageSpan
 

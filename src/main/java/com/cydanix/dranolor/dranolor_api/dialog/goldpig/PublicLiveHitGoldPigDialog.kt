@@ -38,8 +38,8 @@ import app.image2.ImageLoader
 import app.log4.Logger2
 import app.live.cpgift.NavManager
 import app.network.ApiClient
-import request.enqueueCall
-import request.enqueueResponse
+import app.net.request.enqueueCall
+import app.net.request.enqueueResponse
 import app.common.ScreenUtils2
 import app.text.span.BaselineImageSpan
 import time.TimeUtils

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import androidx.lifecycle.Ili1il11l_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory as Ili1il11l_2
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveDialogHitPigResultBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
@@ -55,7 +55,7 @@ class PublicLiveHitGoldPigResultDialog : BaseDialogFragment() {
     }
 
     override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return Ili1il11l_2.iI1ill1I(this)
+        return super.defaultViewModelCreationExtras
     }
 
     fun initView() {

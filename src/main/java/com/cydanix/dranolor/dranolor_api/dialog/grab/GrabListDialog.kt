@@ -17,8 +17,8 @@ import app.core.base.network.api.service.ApiService
 import app.core.module.analysis.AnalysisModule
 import app.core.module.analysis.event.AnalysisEvent
 import app.core.module.analysis.service.sensors.SensorsService
-import app.core.module.common.event.EventBusManager
-import app.core.module.common.network.request
+import app.base2.EventBus as EventBusManager
+import app.net.request.request
 import app.feature.dranolor.base.event.grab.CloseGrabHelpEvent
 import app.feature.dranolor.base.manager.room.currentRoomInfo
 import app.feature.dranolor.base.network.DranoLorApi

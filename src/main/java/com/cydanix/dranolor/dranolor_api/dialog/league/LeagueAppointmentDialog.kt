@@ -17,7 +17,7 @@ import app.api.service.DranoLorApi
 import app.network.ApiClient
 import app.live.room.DranoLorState
 import app.net.request.ResponseCallback
-import apicall.ApiCall
+import retrofit2.Call as ApiCall
 import family.api.SelvoFenHolder
 import session.UserSession
 import router.Router

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.api.service.DranoLorApi
-import apicall.ApiCall
-import bus.EventBusManager
+import retrofit2.Call as ApiCall
+import app.base2.EventBus as EventBusManager
 import app.net.request.ResponseCallback
 import com.cydanix.core.common.data.live.PublicLiveRoomListBean
 import com.cydanix.dranolor.dranolor_api.databinding.DialogPublicLiveLeagueRoomListBinding
@@ -14,13 +14,13 @@ import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import com.daltavia.core.uikit.view.tablayout.UiKitTabLayoutManager
-import dimens.dpToPx
+import app.util.dpToPx
 import event.CloseEvent
 import app.live.room.DranoLorState
 import app.model.FamilyCountBean
 import app.network.ApiClient
 import org.greenrobot.eventbus.ThreadMode
-import subscribe.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 
 /**
  * Bottom sheet listing rooms in tabs, one LeagueRoomListInnerFragment per room_mode; registers on

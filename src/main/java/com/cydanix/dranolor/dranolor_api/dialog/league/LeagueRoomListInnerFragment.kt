@@ -13,7 +13,7 @@ import app.log4.Logger2
 import request.enqueue
 import app.network.ApiClient
 import app.router.Router2
-import util.dpToPx
+import app.util.dpToPx
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import com.luck.picture.lib.decoration.LinearSpacingItemDecoration
 import com.cydanix.core.common.data.live.LiveParamsBean

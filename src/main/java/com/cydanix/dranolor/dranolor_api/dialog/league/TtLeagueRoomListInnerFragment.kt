@@ -10,10 +10,10 @@ import app.api.service.DranoLorApi
 import app.base2.EventBus
 import app.live.room.DranoLorState
 import app.log4.Logger2
-import request.enqueueCall
+import app.net.request.enqueueCall
 import app.network.ApiClient
 import app.router.Router2
-import dimension.dpToPx
+import app.util.dpToPx
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import com.luck.picture.lib.decoration.LinearSpacingItemDecoration
 import com.cydanix.core.common.data.live.LiveParamsBean

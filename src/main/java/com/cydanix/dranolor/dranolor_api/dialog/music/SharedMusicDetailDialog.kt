@@ -11,9 +11,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.service.MusicApi
-import request.enqueueCall
+import app.net.request.enqueueCall
 import app.network.ApiClient
-import util.dpToPx
+import app.util.dpToPx
 import util.isContextValid
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog

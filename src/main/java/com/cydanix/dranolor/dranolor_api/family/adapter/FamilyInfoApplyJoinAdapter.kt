@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.family.adapter
 
 import app.gift2.FenraRiaUtil
-import util.dpToPx
+import app.util.dpToPx
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

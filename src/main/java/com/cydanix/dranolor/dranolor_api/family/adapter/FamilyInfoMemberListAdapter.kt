@@ -18,7 +18,7 @@ import app.family.FamilyRoles
 import app.gift2.FenraRiaUtil
 import level.LevelIconProvider
 import time.TimeUtils
-import util.dpToPx
+import app.util.dpToPx
 
 /**
  * Adapter for the full family member list: avatar with effect, online status, family role,

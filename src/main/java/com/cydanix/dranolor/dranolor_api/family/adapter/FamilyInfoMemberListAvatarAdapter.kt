@@ -12,7 +12,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.view.UiKitAvatarView
 import app.family.FamilyRoles
 import app.gift2.FenraRiaUtil
-import util.dpToPx
+import app.util.dpToPx
 
 /**
  * Compact avatar-only variant; the list is held by reference and may be null, which shows no rows.

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.family.FamilyRoles
 import app.gift2.FenraRiaUtil
-import util.dpToPx
+import app.util.dpToPx
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.dranolor.dranolor_api.DranoLorApiConstants
 import com.cydanix.dranolor.dranolor_api.ResourceIds

@@ -12,7 +12,7 @@ import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import app.common.ScreenUtils2
-import common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.config6.ConfigManager
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.dranolor.dranolor_api.databinding.DialogJoinFamilyBenefitBinding

@@ -3,7 +3,7 @@ package com.cydanix.dranolor.dranolor_api.family.dialog
 import app.coroutine2.Globals.AppContext
 import app.coroutine2.Globals.ToastUtils
 import app.log4.Logger2
-import util.dpToPx
+import app.util.dpToPx
 
 import android.app.Activity
 import android.content.Context

@@ -2,7 +2,7 @@ package com.cydanix.dranolor.dranolor_api.family.dialog
 
 import app.gift2.FenraRiaUtil
 import util.dpNumberToPx
-import util.dpToPx
+import app.util.dpToPx
 
 import android.os.Bundle
 import android.view.LayoutInflater

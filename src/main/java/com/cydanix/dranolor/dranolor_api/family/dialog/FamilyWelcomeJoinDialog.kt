@@ -9,7 +9,7 @@ import com.cydanix.dranolor.dranolor_api.databinding.DialogWelcomeJoinFamilyGuid
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import displayutils.ScreenUtils
-import displayutils.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import router.Router
 
 class FamilyWelcomeJoinDialog : BaseDialogFragment() {

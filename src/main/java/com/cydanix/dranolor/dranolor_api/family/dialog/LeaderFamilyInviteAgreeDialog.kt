@@ -18,7 +18,7 @@ import app.image2.ImageLoader
 import app.router.Router2
 import app.text.isNullish
 import app.text.span.BaselineImageSpan
-import dimension.dpToPx
+import app.util.dpToPx
 import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.cydanix.dranolor.dranolor_api.databinding.DialogFemaleAgreeFamilyInviteBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment

@@ -21,11 +21,11 @@ import app.image2.ImageLoader
 import app.live.room.DranoLorState
 import app.network.ApiClient
 import app.net.request.ApiErrorHandler
-import request.enqueueCall
+import app.net.request.enqueueCall
 import router.Router
 import app.text.span.BaselineImageSpan
 import app.text.isNullish
-import util.dpToPx
+import app.util.dpToPx
 import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.cydanix.dranolor.dranolor_api.databinding.DialogLeaderFamilyInviteBinding
 import com.cydanix.hide

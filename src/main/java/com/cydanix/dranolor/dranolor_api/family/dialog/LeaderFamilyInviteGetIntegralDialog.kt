@@ -22,7 +22,7 @@ import app.config6.ConfigManager
 import app.image2.ImageLoader
 import app.router.Router2
 import app.text.span.BaselineImageSpan
-import util.dpToPx
+import app.util.dpToPx
 
 /**
  * 会长邀请成员入族获得积分

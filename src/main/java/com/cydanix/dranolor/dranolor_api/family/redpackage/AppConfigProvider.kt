@@ -7,8 +7,8 @@ import app.api.service.DranoLorApi
 import app.config6.ConfigManager
 import app.coroutine2.Globals.ToastUtils
 import app.live.room.DranoLorState
-import request.enqueueCall
-import request.enqueueResponse
+import app.net.request.enqueueCall
+import app.net.request.enqueueResponse
 import app.network.ApiClient
 import app.text.StringUtils
 import apm.sdk.ApmSdk

@@ -16,7 +16,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import app.family.callback.FamilyRoomCallback
 import app.common.ScreenUtils2
-import display.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.coroutine2.Globals.ToastUtils
 import app.family.FamilyRoles
 import app.family3.FamilyPresenter

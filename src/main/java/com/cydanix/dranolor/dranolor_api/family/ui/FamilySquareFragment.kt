@@ -22,7 +22,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import com.daltavia.core.uikit.view.stateview.StateTextView
 import session.UserSession
-import service.ServiceLocator
+import app.services.ServiceLocator
 import app.moment.tracking.MomentTracker
 import analytics.AnalyticsEvent
 import app.family.FamilyRoles

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import common.screenWidth
 import coroutine.launchTask
 import app.live.cpgift.NavManager

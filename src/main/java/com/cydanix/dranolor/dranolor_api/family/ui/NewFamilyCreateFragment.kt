@@ -16,7 +16,7 @@ import com.cydanix.dranolor.dranolor_api.databinding.FragmentNewCreateFamilyBind
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyListItem
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
-import core.ServiceLocator
+import app.services.ServiceLocator
 import app.family.FamilyRoles
 import app.image2.ImageLoader
 import app.live.track.ImageUploader

@@ -31,7 +31,7 @@ import app.family3.FamilyMainPresenter
 import app.family.FamilyRequestCache
 import app.family.FamilyRoles
 import family.api.SelvoFenHolder
-import dimension.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.scheduling.MainDispatcher
 import app.tracking3.TrackEvent
 import app.moment.tracking.MomentTracker
@@ -39,11 +39,11 @@ import app.storage4.KvStoreManager
 import app.live.cpgift.NavManager
 import app.coroutine2.Globals.AppContext
 import app.coroutine2.Globals.ToastUtils
-import routing.Router
+import router.Router
 import app.image2.ImageLoader
 import app.config6.ConfigManager
 import session.UserSession
-import services.ServiceLocator
+import app.services.ServiceLocator
 import color.ColorHelper
 
 class NewFamilyInfoFragment : BaseImmersiveFragment(), FamilyMentorCallback {

@@ -12,7 +12,7 @@ import com.cydanix.dranolor.dranolor_api.databinding.DialogSelfCreateFamilySubmi
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyCreateCondition
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import di.ServiceLocator
+import app.services.ServiceLocator
 import app.family.callback.FamilyCreateConditionCallback
 import app.family3.FamilyCreateConditionPresenter
 import mathutils.roundToInt

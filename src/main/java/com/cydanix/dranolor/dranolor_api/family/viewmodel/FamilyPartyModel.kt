@@ -2,7 +2,7 @@ package com.cydanix.dranolor.dranolor_api.family.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import net.request
+import app.net.request.request
 import app.network.ApiClient
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyPartyListWrapper
 import api.ApiService

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.ApiService
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyShopResultBean
-import http.request
+import app.net.request.request
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import app.network.ApiClient

@@ -9,7 +9,7 @@ import app.api.service.DranoLorApi
 import com.cydanix.dranolor.dranolor_api.databinding.DialogPublicLiveFleetInvitionLetterBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import http.request
+import app.net.request.request
 import app.live.cpgift.NavManager
 import app.network.ApiClient
 

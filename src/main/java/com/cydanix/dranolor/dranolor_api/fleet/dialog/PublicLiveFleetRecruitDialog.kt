@@ -11,7 +11,7 @@ import com.cydanix.dranolor.dranolor_api.databinding.DialogPublicLiveFleetRecrui
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.config6.ConfigManager
-import http.request
+import app.net.request.request
 import app.image2.ImageLoader
 import app.network.ApiClient
 import app.common.ScreenUtils2

@@ -11,7 +11,7 @@ import quararix.QuaraRixManager
 import app.live.room.DranoLorState
 import dranolor.motorcade.MotorcadeApi
 import app.network.ApiClient
-import request.enqueueCall
+import app.net.request.enqueueCall
 import app.scheduling.MainDispatcher
 import app.coroutine2.Globals.ToastUtils
 

@@ -10,7 +10,7 @@ import app.config6.ConfigManager
 import com.cydanix.dranolor.dranolor_api.databinding.DialogPublicLiveNewFleetRecruitBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import http.request
+import app.net.request.request
 import app.image2.ImageLoader
 import app.router.Router2
 import app.api.service.DranoLorApi

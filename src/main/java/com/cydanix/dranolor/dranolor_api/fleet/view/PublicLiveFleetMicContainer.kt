@@ -22,7 +22,7 @@ import com.daltavia.core.common.event.dranolor.EventExitFleetRoom
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.config6.ConfigManager
 import app.common.ScreenUtils2
-import display.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.base2.FlowEventBus
 import fleet.ui.FleetUiListener
 import quararix.QuaraRixManager

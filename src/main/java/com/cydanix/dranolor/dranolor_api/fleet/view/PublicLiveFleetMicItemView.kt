@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.gift2.FenraRiaUtil
 import session.UserSession
 import com.cydanix.core.common.data.live.DranoLorMember

@@ -16,13 +16,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import apirequest.request
+import app.net.request.request
 import app.coroutine2.Globals.AppContext
 import contextutil.isContextValid
 import app.live.room.DranoLorState
 import app.network.ApiClient
 import app.common.ScreenUtils2
-import uiutil.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 
 import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveFleetTaskEnterViewBinding

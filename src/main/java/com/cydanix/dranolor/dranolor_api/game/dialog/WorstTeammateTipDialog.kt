@@ -17,7 +17,7 @@ import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.databinding.DialogWorstTeammateTipBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import common.core.base.app.event.EventBusManager
+import app.base2.EventBus as EventBusManager
 import common.core.ui.base.utils.DensityUtils
 import common.core.ui.image.loader.ImageLoader
 import common.feature.live.event.room.game.TeammateActionEvent

@@ -19,7 +19,7 @@ import app.image2.ImageLoader
 import app.live.room.DranoLorState
 import app.log4.Logger2
 import app.live.cpgift.NavManager
-import network.request
+import app.net.request.request
 import app.router.Router2
 import router.init
 import session.UserSession

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import api.ApiCall
+import retrofit2.Call as ApiCall
 import app.config6.ConfigManager
 import app.coroutine2.Globals.ToastUtils
 import app.image2.ImageLoader

@@ -28,12 +28,12 @@ import com.daltavia.core.uikit.view.effect.IEffectView
 import config.AppConfigProvider
 import event.GameStartPlayingEvent
 import app.model.SourceBean
-import eventbus.EventBusManager
+import app.base2.EventBus as EventBusManager
 import kotlin.concurrent.thread
 import app.live.room.DranoLorState
 import org.greenrobot.eventbus.ThreadMode
 import app.scheduling.MainDispatcher
-import subscriber.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 
 class GmSettlementDialog : BaseDialogFragment() {
 

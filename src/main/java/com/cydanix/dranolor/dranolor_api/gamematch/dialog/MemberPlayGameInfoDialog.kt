@@ -17,12 +17,12 @@ import app.gamematch.api.GameMatchApi
 import app.gift2.FenraRiaUtil
 import image.loadUrl
 import app.live.room.DranoLorState
-import net.enqueueCall
+import app.net.request.enqueueCall
 import app.network.ApiClient
 import app.router.Router2
 import router.addParameter
 import session.UserSession
-import util.dpToPx
+import app.util.dpToPx
 
 class MemberPlayGameInfoDialog : BaseDialogFragment() {
     private var mGameType: Int = 0

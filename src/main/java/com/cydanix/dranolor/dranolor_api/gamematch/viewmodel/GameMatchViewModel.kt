@@ -6,7 +6,7 @@ import app.charset.parseIntOrNull
 import app.coroutine2.Globals.ToastUtils
 import app.gamematch.api.GameMatchApi
 import app.live.room.DranoLorState
-import app.net.request
+import app.net.request.request
 import app.network.ApiClient
 import app.text.isNullish
 import com.cydanix.dranolor.dranolor_api.bean.ApplyRequestBean

@@ -18,11 +18,11 @@ import com.daltavia.core.uikit.view.recycleview.adapter.UiKitRecyclerViewAdapter
 import core.base.common.account.ConfigurationCache
 import core.base.common.dialog.DialogManager
 import core.base.common.kit.api.HttpErrorUtil
-import core.base.common.kit.api.request
-import core.base.common.kit.event.EventBusManager
+import app.net.request.request
+import app.base2.EventBus as EventBusManager
 import core.base.common.kit.utils.ApplicationHolder
 import core.base.common.kit.utils.ExtendToastUtil
-import core.base.common.router.Router
+import router.Router
 import core.base.common.uikit.view.recycler.adapter.BaseItemType
 import core.base.library.image.loader.ImageUtil
 import core.base.library.network.service.ApiServiceManager

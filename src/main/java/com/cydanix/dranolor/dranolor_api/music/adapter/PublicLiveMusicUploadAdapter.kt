@@ -16,7 +16,7 @@ import com.cydanix.dranolor.dranolor_api.utils.Song
 
 import app.image2.loadImage
 
-import app.util.DateUtils2
+import app.util.TimeFormatter as DateUtils2
 
 /**
  * Shows uploaded songs. A null list shows no rows.

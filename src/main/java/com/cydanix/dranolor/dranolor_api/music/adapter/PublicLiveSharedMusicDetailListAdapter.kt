@@ -13,7 +13,7 @@ import app.dranolor.mic.DranoLorMicManager
 import app.live.room.DranoLorState
 import app.model.AutoPlayBean
 import app.model.TypeBean
-import request.enqueueCall
+import app.net.request.enqueueCall
 import app.network.ApiClient
 import router.Router
 import app.text.isNullish

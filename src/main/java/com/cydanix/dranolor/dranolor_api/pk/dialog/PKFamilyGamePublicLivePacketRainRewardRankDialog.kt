@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.api.service.DranoLorApi
 import app.image2.ImageLoader
 import app.live.room.DranoLorState
-import http.request
+import app.net.request.request
 import app.network.ApiClient
 import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveFamilyGamePkDialogPacketRainRewardRankBinding

@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import dimension.dpToPx
-import eventbus.EventBusManager
+import app.util.dpToPx
+import app.base2.EventBus as EventBusManager
 import app.live.room.DranoLorState
 import app.log4.Logger2
 import app.pk.state.PkState

@@ -2,7 +2,7 @@ package com.cydanix.dranolor.dranolor_api.pk.dialog
 
 import app.log4.Logger2
 import app.api.service.DranoLorApi
-import request.enqueueCall
+import app.net.request.enqueueCall
 import app.live.room.DranoLorState
 import app.network.ApiClient
 import app.image2.ImageLoader

@@ -15,7 +15,7 @@ import app.log4.Logger2
 import app.live.cpgift.NavManager
 import roominvite.FileUtils
 import app.router.Router2
-import subscribe.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.dranolor.dranolor_api.R

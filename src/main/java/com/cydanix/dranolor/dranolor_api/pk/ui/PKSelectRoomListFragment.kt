@@ -18,7 +18,7 @@ import app.live.cpgift.NavManager
 import app.live.room.DranoLorState
 import app.log4.Logger2
 import app.router.Router2
-import util.dpToPx
+import app.util.dpToPx
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentPkSelectRoomListBinding
 import com.cydanix.dranolor.dranolor_api.pk.adapter.PKSelectFamilyListAdapter

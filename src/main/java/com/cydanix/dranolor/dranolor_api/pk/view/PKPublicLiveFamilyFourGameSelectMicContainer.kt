@@ -29,7 +29,7 @@ import app.live.cpgift.NavManager
 import session.UserSession
 import app.text.isNullish
 import util.dpNumberToPx
-import util.dpToPx
+import app.util.dpToPx
 
 /**
  * PK 选人阶段双方家族的麦位容器

@@ -32,7 +32,7 @@ import pk.PkServiceManager
 import session.UserSession
 import app.text.isNullish
 import time.TimeUtils
-import util.dpToPx
+import app.util.dpToPx
 
 class PKPublicLiveFamilyNineMicContainer @JvmOverloads constructor(
     context: Context,

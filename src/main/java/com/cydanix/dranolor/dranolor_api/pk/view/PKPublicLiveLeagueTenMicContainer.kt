@@ -4,7 +4,7 @@ import app.log4.Logger2
 import app.live.room.DranoLorState
 import roomapi.FileUtils
 import app.text.isNullish
-import dimension.dpToPx
+import app.util.dpToPx
 import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.bean.PersonIntimacyRelationItem
 import com.cydanix.dranolor.dranolor_api.pk.adapter.PKContributionRankListAdapter
@@ -18,7 +18,7 @@ import com.cydanix.hide
 import com.cydanix.show
 import dranolor.room2.IntimacyRelationCache
 import session.UserSession
-import timing.TimeUtils
+import time.TimeUtils
 import android.content.Context
 import android.os.Handler
 import android.os.Looper

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.gift2.FenraRiaUtil
 import app.image2.ImageLoader
 import app.text.isNullish
-import units.dpToPx
+import app.util.dpToPx
 import com.cydanix.dranolor.dranolor_api.DranoLorApiConstants
 import com.cydanix.dranolor.dranolor_api.ResourceIds2
 import com.cydanix.dranolor.dranolor_api.pretendcp.bean.PretendCpPairs

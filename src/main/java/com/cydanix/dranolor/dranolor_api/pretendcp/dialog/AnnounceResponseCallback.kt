@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.pretendcp.dialog
 
 import com.daltavia.core.common.api.ResponseBaseBean
-import app.net.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * Dismisses the dialog once a response arrives. It ignores the call and the result.

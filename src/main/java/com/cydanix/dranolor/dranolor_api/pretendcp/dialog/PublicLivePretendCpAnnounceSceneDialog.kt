@@ -5,9 +5,9 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.Ili1il11l_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory as Ili1il11l_2
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.config6.ConfigManager
 import app.coroutine2.Globals.ToastUtils
 import app.live.room.DranoLorState
@@ -111,7 +111,7 @@ class PublicLivePretendCpAnnounceSceneDialog : BaseDialogFragment() {
     }
 
     override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return Ili1il11l_2.iI1ill1I(this)
+        return super.defaultViewModelCreationExtras
     }
 
     override fun onCreateView(

@@ -13,7 +13,7 @@ import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.live.room.DranoLorState
 import app.network.ApiClient
 import request.enqueueRequest
-import util.dpToPx
+import app.util.dpToPx
 
 /**
  * 公聊场景，假扮 cp 询问弹窗，回复结果提交到服务端

@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.pretendcp.dialog
 
 import com.daltavia.core.common.api.ResponseBaseBean
-import net.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * Ask dialog dismiss callback

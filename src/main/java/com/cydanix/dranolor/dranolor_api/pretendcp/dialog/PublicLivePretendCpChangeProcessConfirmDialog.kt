@@ -12,7 +12,7 @@ import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.live.room.DranoLorState
 import app.network.ApiClient
 import request.enqueueRequest
-import util.dpToPx
+import app.util.dpToPx
 
 /**
  * 公聊场景，切换流程的确认弹窗

@@ -7,9 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import strings.parseIntOrNull
 import app.live.room.DranoLorState
-import request.enqueueCall
+import app.net.request.enqueueCall
 import app.network.ApiClient
-import dimens.dpToPx
+import app.util.dpToPx
 import com.cydanix.dranolor.dranolor_api.databinding.DialogPretendCpCloseOrRestartBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment

@@ -15,11 +15,11 @@ import com.cydanix.dranolor.dranolor_api.pretendcp.adapter.PublicLivePretendCpLo
 import com.cydanix.dranolor.dranolor_api.pretendcp.ui.PretendCpPreviewFragment
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.config6.ConfigManager
 import app.live.cpgift.NavManager
 import app.network.ApiClient
-import request.enqueueCall
+import app.net.request.enqueueCall
 import app.live.room.DranoLorState
 import app.text.isNullish
 

@@ -10,7 +10,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.config6.ConfigManager
 import image.loadImage
-import util.dpToPx
+import app.util.dpToPx
 
 /**
  * Centered dialog showing the pretend-CP rule image; tapping the image closes it.

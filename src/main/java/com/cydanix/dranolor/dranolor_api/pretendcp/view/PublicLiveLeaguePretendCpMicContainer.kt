@@ -2,8 +2,8 @@ package com.cydanix.dranolor.dranolor_api.pretendcp.view
 
 import events.PretendCpEvent
 import eventbus.ConfessionSendData
-import app.util.DateUtils2
-import app.common.dp2pxInt
+import app.util.TimeFormatter as DateUtils2
+import app.util.dpToPx as dp2pxInt
 import app.gift2.FenraRiaUtil
 import android.content.Context
 import android.os.Handler
@@ -41,7 +41,7 @@ import com.cydanix.dranolor.dranolor_api.pretendcp.dialog.PublicLivePretendCpRul
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveMicAvatarView
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.dranolor.listener.LiveMemberClickListener
-import network.ApiCall
+import retrofit2.Call as ApiCall
 import session.UserSession
 import app.param.ParamType
 import app.config6.ConfigManager

@@ -29,7 +29,7 @@ import com.daltavia.core.common.kotlin_ext.launchSafe
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.view.effect.IEffectView
 import com.daltavia.core.uikit.view.gtv.GiftTransparentVideoViewV2.GiftTransparentVideoViewV2Listener
-import dimension.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -38,7 +38,7 @@ import app.live.room.DranoLorState
 import app.log4.Logger2
 import app.scheduling.MainDispatcher
 import app.network.ApiClient
-import request.enqueueCall
+import app.net.request.enqueueCall
 import session.UserSession
 import app.text.isNullish
 import app.live.track.ImageUploader

@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.pretendcp.view
 
-import app.common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.gift2.FenraRiaUtil
 import app.live.room.DranoLorState
 import app.text.isNullish

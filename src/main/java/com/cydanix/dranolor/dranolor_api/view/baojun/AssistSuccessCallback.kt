@@ -4,7 +4,7 @@ import com.cydanix.dranolor.dranolor_api.bean.packetrain.AssistResultInfo
 import com.daltavia.core.common.api.ResponseBaseBean
 import app.live.room.DranoLorState
 import app.scheduling.MainDispatcher
-import network.ApiCall
+import retrofit2.Call as ApiCall
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Ref
 

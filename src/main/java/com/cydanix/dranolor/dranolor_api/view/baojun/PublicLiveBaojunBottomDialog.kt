@@ -37,14 +37,14 @@ import app.config6.ConfigManager
 import dranolor.room2.CountDownManager
 import danmu.DanmuAdapter
 import danmu.DanmuMessage
-import dimension.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.scheduling.MainDispatcher
 import app.base2.EventBus
 import events.BaojunAttackEvent
 import events.BaojunDefenseRefreshEvent
 import events.BaojunHurtEvent
 import events.PacketRainResultEvent
-import http.enqueueCall
+import app.net.request.enqueueCall
 import app.image2.ImageLoader
 import app.live.room.DranoLorState
 import app.log4.Logger2
@@ -52,10 +52,10 @@ import app.messagequeue.MessageListener
 import app.messagequeue.MessageQueue
 import app.network.ApiClient
 import app.router.Router2
-import service.ServiceLocator
+import app.services.ServiceLocator
 import spannable.StringUtils
 import app.storage4.KvStoreManager
-import subscribe.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import time.TimeUtils
 import app.moment.tracking.MomentTracker
 import app.tracking3.TrackEvent

@@ -14,7 +14,7 @@ import app.config6.ConfigManager
 import app.live.room.DranoLorState
 import spanutils.StringUtils2
 import app.moment.tracking.MomentTracker
-import netrequest.enqueueCall
+import app.net.request.enqueueCall
 import app.network.ApiClient
 import app.tracking3.TrackEvent
 import com.cydanix.feature.config.bean.AppConfiguration
@@ -23,9 +23,9 @@ import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveBaojunReliveDialo
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import dranolor.room2.CountDownManager
-import timeutils.TimeUtils
+import time.TimeUtils
 import liveevent.AppConfigProvider
-import servicelocator.ServiceLocator
+import app.services.ServiceLocator
 
 /**
  * 红包雨复活 dialog

@@ -18,7 +18,7 @@ import com.cydanix.dranolor.dranolor_api.bean.packetrain.PacketRainMemberInfo
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveBaoJunViewLittleBinding
 import com.cydanix.hide
 import com.cydanix.show
-import timeutils.TimeUtils
+import time.TimeUtils
 
 class PublicLiveLittleBaoJunView :ConstraintLayout {
 

@@ -4,7 +4,7 @@ import android.view.View
 import app.live.room.DranoLorState
 import app.api.service.DranoLorApi
 import app.network.ApiClient
-import http.request
+import app.net.request.request
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 
 /**

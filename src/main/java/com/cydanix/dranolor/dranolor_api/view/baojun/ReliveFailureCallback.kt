@@ -2,7 +2,7 @@ package com.cydanix.dranolor.dranolor_api.view.baojun
 
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call as ApiCall
 import kotlin.jvm.functions.Function2
 
 /**

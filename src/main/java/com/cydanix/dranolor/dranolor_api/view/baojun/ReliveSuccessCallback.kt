@@ -1,8 +1,8 @@
 package com.cydanix.dranolor.dranolor_api.view.baojun
 
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
-import eventbus.EventBusManager
+import retrofit2.Call as ApiCall
+import app.base2.EventBus as EventBusManager
 import events.ReliveSuccessEvent
 import kotlin.jvm.functions.Function2
 

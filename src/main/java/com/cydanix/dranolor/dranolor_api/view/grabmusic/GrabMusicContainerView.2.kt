@@ -28,8 +28,8 @@ import app.core.base.network.api.ApiCreator
 import app.core.base.utils.text.TextUtil
 import app.core.base.utils.thread.ThreadUtil
 import app.core.common.account.AccountHolder
-import app.core.common.infra.eventbus.EventBusManager
-import app.core.common.infra.request.request
+import app.base2.EventBus as EventBusManager
+import app.net.request.request
 import app.core.common.router.Router
 import app.core.common.track.TrackManager
 import app.core.common.track.event.TrackEvent

@@ -18,11 +18,11 @@ import lib.core.base.common.text.TextUtil
 import lib.core.base.media.image.ImageLoader
 import lib.core.base.network.service.ApiService
 import lib.core.kit.account.AccountUtil
-import lib.core.kit.common.event.EventBusManager
+import app.base2.EventBus as EventBusManager
 import lib.core.kit.common.request.RequestCallback
 import lib.core.kit.common.request.doRequest
 import lib.core.kit.dialog.DialogBuilder
-import lib.core.kit.router.Router
+import router.Router
 import lib.feature.live.friend.api.GrabMusicApi
 import lib.feature.live.friend.grab.event.GrabGameStateEvent
 import lib.feature.live.friend.grab.state.GrabGameState

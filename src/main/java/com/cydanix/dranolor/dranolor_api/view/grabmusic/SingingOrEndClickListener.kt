@@ -2,7 +2,7 @@ package com.cydanix.dranolor.dranolor_api.view.grabmusic
 
 import android.view.View
 import com.cydanix.dranolor.dranolor_api.bean.grab.RoomGrabMusicInfo
-import lib.core.module.router.Router
+import router.Router
 
 /**
  * 抢麦歌曲信息头像点击

@@ -11,8 +11,8 @@ import com.cydanix.dranolor.dranolor_api.bean.packetrain.PacketRainMemberInfo
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveMusicalNoteRainCountDownViewBinding
 import common.app.ViewUtils
 import common.app.feature.live.event.model.CountDownEvent
-import common.kit.core.base.event.EventBusManager
-import common.kit.core.base.util.time.TimeUtils
+import app.base2.EventBus as EventBusManager
+import time.TimeUtils
 
 /** 音符雨倒计时 */
 class PublicLiveMusicalNoteRainCountDownView : ConstraintLayout {

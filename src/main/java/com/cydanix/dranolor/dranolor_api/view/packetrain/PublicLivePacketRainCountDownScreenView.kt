@@ -2,7 +2,7 @@ package com.cydanix.dranolor.dranolor_api.view.packetrain
 
 import app.base2.EventBus
 import app.event.AssistedEvent
-import dimen.dpToPx
+import app.util.dpToPx
 import com.cydanix.dranolor.dranolor_api.AttributeIds
 import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.cydanix.dranolor.dranolor_api.bean.packetrain.PacketRainMemberInfo
@@ -20,7 +20,7 @@ import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import android.widget.LinearLayout
 import session.UserSession
-import clock.TimeUtils
+import time.TimeUtils
 
 /**
  * Full-screen countdown overlay shown only to assisting users while the packet rain is in progress

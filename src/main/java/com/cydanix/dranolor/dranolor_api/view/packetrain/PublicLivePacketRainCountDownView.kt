@@ -13,7 +13,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import clock.TimeUtils
+import time.TimeUtils
 
 /**
  * Countdown view with a looping shake effect that posts an AssistedEvent when the packet rain

@@ -1,6 +1,6 @@
 package com.cydanix.feature.common.bean.bean
 
-import h.k0.d.b.d.a
+import com.daltavia.core.common.bean.BaseBean as a
 
 class CpAchievementBean : a() {
     var achievement_list: ArrayList<CpAchievementItemBean>? = null

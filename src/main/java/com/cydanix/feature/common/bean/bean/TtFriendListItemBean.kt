@@ -1,7 +1,7 @@
 package com.cydanix.feature.common.bean.bean
 
 import com.daltavia.core.common.bean.BaseBean
-import timing.TimeUtils
+import time.TimeUtils
 
 class TtFriendListItemBean : BaseBean() {
     var user_info: TtFriendUserInfo? = null

@@ -34,7 +34,7 @@ class WithDrawCheckResultBean: BaseBean() {
             if (cash_count == 0) {
                 // Reads the current member from UserSession on every access, so the result can
                 // change without this bean changing.
-                canWithdraw = (money ?: 0L) <= (max_money ?: 0L) && UserSession.instance().currentMember().isFemale()
+                canWithdraw = (money ?: 0L) <= (max_money ?: 0L) && UserSession.currentMember.isFemale
             }
 
             return canWithdraw

@@ -19,7 +19,7 @@ import app.image2.ImageLoader
 import app.moment.tracking.MomentTracker
 import res.R
 import screen.ScreenUtils
-import service.ServiceLocator
+import app.services.ServiceLocator
 import app.text.isNullish
 import tracker.EventTracker
 import app.tracking3.TrackEvent

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import ui.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.image2.ImageLoader
 import app.resid.ResourceIdsB
 import app.text.isNullish

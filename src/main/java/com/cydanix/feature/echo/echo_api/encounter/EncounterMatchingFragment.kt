@@ -16,7 +16,7 @@ import app.event.OrderMemberEvent
 import eventbus.ConfessionSendData
 import app.live.cpgift.NavManager
 import app.network.ApiClient
-import request.enqueueCall
+import app.net.request.enqueueCall
 import app.router.Router2
 import router.append
 import app.scheduling.MainDispatcher

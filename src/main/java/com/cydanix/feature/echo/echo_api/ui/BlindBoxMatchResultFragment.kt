@@ -21,7 +21,7 @@ import lib.core.common.image.loader.ImageLoader
 import lib.core.common.lang.text.StringUtils
 import lib.core.common.storage.prefs.PrefsManager
 import lib.core.kit.navigation.Navigator
-import lib.core.kit.router.Router
+import router.Router
 import lib.core.kit.stat.PageStat
 import lib.core.kit.uikit.dialog.DialogFactory
 import app.coroutine2.Globals.ToastUtils

@@ -23,7 +23,7 @@ import app.core.base.utils.text.StringUtils
 import app.core.common.account.AccountManager
 import app.core.common.base.event.EventBusUtils
 import app.core.common.dialog.DialogManager
-import app.core.common.router.Router
+import router.Router
 import app.core.common.ui.dialog.DialogFactory
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

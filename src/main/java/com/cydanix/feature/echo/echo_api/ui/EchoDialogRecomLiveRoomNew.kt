@@ -34,7 +34,7 @@ import com.cydanix.show
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.common.repo.DravoLinBody
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import service.ServiceLocator
+import app.services.ServiceLocator
 import java.util.UUID
 
 class EchoDialogRecomLiveRoomNew : BaseDialogFragment() {

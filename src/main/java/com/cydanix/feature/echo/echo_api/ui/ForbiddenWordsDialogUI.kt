@@ -1,6 +1,6 @@
 package com.cydanix.feature.echo.echo_api.ui
 
-import app.util.DateUtils2
+import app.util.TimeFormatter as DateUtils2
 
 import android.annotation.SuppressLint
 import android.os.Bundle

@@ -55,7 +55,7 @@ import app.guide.GardenGameDataRepository
 import app.resid.ResourceIdsB
 import app.router.Router2
 import session.UserSession
-import subscriber.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import app.coroutine2.Globals.ToastUtils
 import util.launchCoroutine
 
@@ -77,7 +77,7 @@ class GardenGameListFragment : BaseFragment(true) {
     private var miningGameNotifyJob: Job? = null
 
     override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return androidx.lifecycle.Ili1il11l_2.iI1ill1I(this)
+        return super.defaultViewModelCreationExtras
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

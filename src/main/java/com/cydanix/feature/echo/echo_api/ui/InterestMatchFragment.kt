@@ -20,7 +20,7 @@ import com.daltavia.core.uikit.view.UiKitSVGAImageView
 import lib.core.base.utils.text.StringUtils
 import lib.core.base.log.Logger2
 import lib.core.base.network.service.ServiceProvider
-import lib.core.common.analysis.ServiceLocator
+import app.services.ServiceLocator
 import lib.core.common.analysis.event.DurationEvent
 import lib.core.common.analysis.tracker.duration.DurationTracker
 import lib.core.common.utils.error.ErrorHandler

@@ -33,8 +33,8 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import scroll.DisableScrollEvent
 import session.UserSession
-import locator.ServiceLocator
-import eventbus.EventSubscribe
+import app.services.ServiceLocator
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import room.RoomChangeEvent
 import org.greenrobot.eventbus.ThreadMode
 

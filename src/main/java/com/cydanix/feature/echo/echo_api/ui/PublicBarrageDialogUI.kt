@@ -24,7 +24,7 @@ import app.common.ui.image.loader.ImageLoader
 import app.common.core.utils.api.ExceptionLogger
 import app.common.core.utils.helper.SceneHelper
 import app.coroutine2.Globals.ToastUtils
-import app.common.core.router.Router
+import router.Router
 import app.common.core.track.EchoTrackParams
 
 class PublicBarrageDialogUI(

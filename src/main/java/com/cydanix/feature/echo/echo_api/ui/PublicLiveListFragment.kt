@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import apicall.ApiCall
+import retrofit2.Call as ApiCall
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.feature.echo.echo_api.adapter.PublicLiveListAdapter
 import com.cydanix.feature.echo.echo_api.base.BaseCommonFragment
@@ -17,7 +17,7 @@ import com.daltavia.core.uikit.view.UiKitRefreshLayout
 import app.echo.match.EchoMatchViewModel
 import app.base2.EventBus
 import events.RefreshEvent
-import locator.ServiceLocator
+import app.services.ServiceLocator
 import app.log4.Logger2
 import app.moment.tracking.MomentTracker
 import app.resid.LayoutIds

@@ -14,11 +14,11 @@ import com.daltavia.core.common.api.ApiResult
 import kotlinx.android.synthetic.main.echo_activity_replay_young_user.*
 import lib.base.core.account.UserManager
 import lib.base.core.common.api.ErrorHandler
-import lib.base.core.common.event.EventBusManager
+import app.base2.EventBus as EventBusManager
 import lib.base.core.common.utils.FeatureSwitch
 import lib.base.core.common.utils.text.watcher.InputTextWatcher
 import lib.base.core.page.PageManager
-import lib.base.core.router.Router
+import router.Router
 import lib.base.core.ui.statusbar.StatusBarHelper
 import lib.base.util.lang.text.StringUtils
 import lib.feature.echo.module.common.event.EventMessage

@@ -3,7 +3,7 @@ package com.cydanix.feature.echo.echo_api.ui
 import app.moment.tracking.MomentTracker
 import app.router.Router2
 import app.tracking3.TrackEvent
-import service.ServiceLocator
+import app.services.ServiceLocator
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.feature.echo.echo_api.adapter.RoomClickListener
 import com.cydanix.feature.echo.echo_api.bean.PublicRoomListData

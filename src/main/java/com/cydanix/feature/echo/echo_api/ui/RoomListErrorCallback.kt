@@ -2,7 +2,7 @@ package com.cydanix.feature.echo.echo_api.ui
 
 import com.cydanix.feature.echo.echo_api.bean.PublicLiveRoomListBean
 import com.daltavia.core.common.api.ResponseBaseBean
-import apicall.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * Failure handler: stops the indicators and refreshes the empty state without touching paging

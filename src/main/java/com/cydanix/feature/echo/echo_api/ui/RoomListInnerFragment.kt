@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base2.EventBus
 import app.log4.Logger2
 import app.moment.tracking.MomentTracker
-import request.enqueueCall
+import app.net.request.enqueueCall
 import app.network.ApiClient
 import app.scheduling.MainDispatcher
 import app.tracking3.TrackEvent
-import display.dpToPx
-import service.ServiceLocator
+import app.util.dpToPx
+import app.services.ServiceLocator
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import com.luck.picture.lib.decoration.LinearSpacingItemDecoration
 import com.cydanix.feature.echo.echo_api.adapter.ILeagueRoomListAdapter

@@ -3,7 +3,7 @@ package com.cydanix.feature.echo.echo_api.ui
 import com.cydanix.feature.echo.echo_api.bean.PublicLiveRoomListBean
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import apicall.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * Error-response handler: only ends the refresh and load-more indicators, keeping the shown list

@@ -3,7 +3,7 @@ package com.cydanix.feature.echo.echo_api.ui
 import com.cydanix.feature.echo.echo_api.bean.PublicLiveRoomListBean
 import com.cydanix.feature.echo.echo_api.bean.PublicRoomListData
 import com.daltavia.core.common.api.ResponseBaseBean
-import apicall.ApiCall
+import retrofit2.Call as ApiCall
 
 class RoomListSuccessCallback(
     private val fragment: RoomListInnerFragment

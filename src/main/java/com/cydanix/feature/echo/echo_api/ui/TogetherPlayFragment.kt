@@ -1,8 +1,8 @@
 package com.cydanix.feature.echo.echo_api.ui
 
-import service.ServiceLocator
+import app.services.ServiceLocator
 import display.ScreenUtils
-import display.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.echo.match.EchoMatchViewModel
 import app.analytics2.AnalyticsTracker
 import app.event.TabIndexBean
@@ -32,10 +32,10 @@ import com.cydanix.show
 import com.daltavia.core.common.adapter.SimplePagerAdapter
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
-import http.request
+import app.net.request.request
 import session.UserSession
 import time.now
-import subscribe.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import app.live.cpgift.NavManager
 import app.coroutine2.Globals.ToastUtils
 import app.coroutine2.ValueStore
@@ -83,7 +83,7 @@ class TogetherPlayFragment : BaseFragment(true) {
     private var mHandler: Handler = Handler(Looper.getMainLooper())
 
     override val defaultViewModelCreationExtras: CreationExtras
-        get() = androidx.lifecycle.Ili1il11l_2.iI1ill1I(this)
+        get() = super.defaultViewModelCreationExtras
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import config.ConfigCenter
 import app.coroutine2.Globals.ToastUtils
 import app.live.cpgift.NavManager
-import net.request
+import app.net.request.request
 import app.network.ApiClient
 import com.quararo.game.game_common.dialog.GameGetMorePowerDialog
 import com.cydanix.feature.common.bean.bean.TtFriendListItemBean

@@ -17,7 +17,7 @@ import app.moment.tracking.MomentTracker
 import app.live.cpgift.NavManager
 import app.router.Router2
 import app.scheduling.MainDispatcher
-import services.ServiceLocator
+import app.services.ServiceLocator
 import app.tracking3.TrackEvent
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.feature.config.bean.AppConfiguration
@@ -28,7 +28,7 @@ import com.daltavia.core.uikit.adapter.UikitListTabAdapter
 import com.daltavia.core.uikit.bean.UikitTabItem
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import session.UserSession
-import subscriber.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class TtPartyRoomFragment : BaseImmersiveFragment() {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import api.RoomListApi
-import apicall.request
+import app.net.request.request
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.feature.echo.echo_api.adapter.TtPartyRoomListAdapter
 import com.cydanix.feature.echo.echo_api.bean.PublicRoomListData
@@ -23,10 +23,10 @@ import app.network.ApiClient
 import org.greenrobot.eventbus.ThreadMode
 import app.router.Router2
 import app.scheduling.MainDispatcher
-import service.ServiceLocator
+import app.services.ServiceLocator
 import session.UserSession
 import app.tracking3.TrackEvent
-import subscriber.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 
 class TtPartyRoomListFragment : BaseImmersiveFragment() {
 

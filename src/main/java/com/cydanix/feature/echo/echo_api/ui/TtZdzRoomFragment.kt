@@ -1,13 +1,13 @@
 package com.cydanix.feature.echo.echo_api.ui
 
 import app.analytics2.AnalyticsTracker
-import apicall.ApiCall
+import retrofit2.Call as ApiCall
 import apiclient.Api
 import app.coroutine2.Globals.AppContext
 import app.coroutine2.Globals.ToastUtils
 import app.config6.ConfigManager
 import app.util.AppInfo
-import dimension.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.scheduling.MainDispatcher
 import app.resid.ResourceIdsB
 import echoapi.EchoApi
@@ -16,10 +16,10 @@ import app.storage4.KvStoreManager
 import app.log4.Logger2
 import app.moment.tracking.MomentTracker
 import navigation.Matter
-import network.request
+import app.net.request.request
 import app.param.ParamType
 import app.router.Router2
-import services.ServiceLocator
+import app.services.ServiceLocator
 import session.UserSession
 import time.TimeUtils
 import app.tracking3.TrackEvent

@@ -22,7 +22,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import lib.core.app.common.event.EventBusHelper
 import lib.core.app.common.scene.FeatureSwitch
 import lib.core.app.page.AppHelper
-import lib.core.app.router.Router
+import router.Router
 import lib.core.app.ui.statusbar.StatusBarHelper
 import lib.core.base.log.Logger
 import lib.core.base.util.text.StringUtils

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import toast.showToastCentered
-import requests.request
+import app.net.request.request
 import app.network.ApiClient
 import app.router.Router2
 import com.cydanix.core.common.data.live.LiveParamsBean

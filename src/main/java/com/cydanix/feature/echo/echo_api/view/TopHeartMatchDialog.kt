@@ -22,7 +22,7 @@ import position.Alignment
 import app.resid.ResourceIdsB
 import app.router.Router2
 import app.coroutine2.SceneManager
-import service.ServiceLocator
+import app.services.ServiceLocator
 import app.text.isNullish
 import app.moment.tracking.MomentTracker
 

@@ -22,7 +22,7 @@ import app.net.request.ApiErrorHandler
 import app.net.request.launchHttp
 import app.net.request.request
 import app.network.ApiClient
-import app.router.Router
+import router.Router
 import app.router.withParameter
 import app.util.AesCipher
 import app.util.Md5Util

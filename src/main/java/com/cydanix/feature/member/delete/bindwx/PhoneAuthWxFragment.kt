@@ -7,13 +7,13 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.Ili1il11l_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory as Ili1il11l_2
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.coroutine2.Globals.AppContext
 import app.coroutine2.Globals.ToastUtils
 import app.device.NetworkConnectivity
 import app.live.cpgift.NavManager
-import request.enqueueCall
+import app.net.request.enqueueCall
 import app.network.ApiClient
 import app.router.Router2
 import app.util.AesCipher
@@ -36,7 +36,7 @@ class PhoneAuthWxFragment : BaseFragment() {
     private var mBinding: FragmentChangeWxAccountBinding? = null
 
     override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return Ili1il11l_2.iI1ill1I(this)
+        return super.defaultViewModelCreationExtras
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -4,19 +4,19 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.Ili1il11l_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory as Ili1il11l_2
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.cydanix.feature.member.delete.databinding.DialogUnbindAuthTipsBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import dimension.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import router.Router
 
 class UnbindAuthTipsDialog : BaseDialogFragment() {
     private var mBinding: DialogUnbindAuthTipsBinding? = null
 
     override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return Ili1il11l_2.iI1ill1I(this)
+        return super.defaultViewModelCreationExtras
     }
 
     public override fun onCreateView(

@@ -14,8 +14,8 @@ import app.coroutine2.Globals.AppContext
 import app.coroutine2.Globals.ToastUtils
 import app.live.cpgift.NavManager
 import app.net.request.ApiErrorHandler
-import request.enqueueCall
-import request.launchHttp
+import app.net.request.enqueueCall
+import app.net.request.launchHttp
 import app.network.ApiClient
 import app.session.KickOutInfo
 import app.util.AesCipher
@@ -28,9 +28,9 @@ import resources.R
 import session.UserSession
 import api.MemberApi
 import api.PhoneApi
-import http.ApiCall
-import http.Callback
-import http.Response2
+import retrofit2.Call as ApiCall
+import retrofit2.Callback
+import retrofit2.Response as Response2
 import java.security.NoSuchAlgorithmException
 import java.util.Arrays
 

@@ -24,7 +24,7 @@ import com.cydanix.feature.member.member_wallet.dialog.UploadingCardDialog
 import com.velneto.core.uikit.picker.PickerDelegateFragment
 import app.common.ScreenUtils2
 import app.common.StatusBarUtils
-import common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.compress2.CompressHelper
 import compress.CompressTaskFactory
 import app.compress2.AbstractCompressTask
@@ -34,8 +34,8 @@ import app.network.ApiClient
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import permission.PermissionManager
-import request.enqueueCall
+import app.permission2.PermissionManager
+import app.net.request.enqueueCall
 import app.scheduling.MainDispatcher
 import app.coroutine2.Globals.ToastUtils
 import app.util.AppInfo

@@ -18,7 +18,7 @@ import app.wallet.model.BankInfo
 import app.base2.EventBus
 import java.util.regex.Pattern
 import app.common.ScreenUtils2
-import screen.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.text.isNullish
 import app.coroutine2.Globals.ToastUtils
 import iill.WalletApiProvider

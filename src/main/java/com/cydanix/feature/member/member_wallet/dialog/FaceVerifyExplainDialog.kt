@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import com.cydanix.feature.member.member_wallet.databinding.DialogFaceVerifyExplainBinding
-import screen.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 
 /**
  * Explains why face verification is needed and runs the confirm callback when the user taps the

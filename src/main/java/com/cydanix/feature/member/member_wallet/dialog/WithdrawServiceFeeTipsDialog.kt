@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
-import common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import com.cydanix.feature.member.member_wallet.databinding.DialogWithdrawServiceFeeTipBinding
 import com.cydanix.hide
 import com.cydanix.show

@@ -14,7 +14,7 @@ import com.cydanix.feature.member.member_wallet.databinding.MemberWalletFragment
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.component.hintDialog
 import com.daltavia.core.uikit.containers.BaseFragment
-import common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.wallet.model.CoinBalance
 import app.live.cpgift.NavManager
 import app.wallet.presenter.ExchangePresenter

@@ -11,7 +11,7 @@ import app.base2.EventBus
 import app.live.cpgift.NavManager
 import app.router.Router2
 import app.wallet.model.CoinBalance
-import event.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**

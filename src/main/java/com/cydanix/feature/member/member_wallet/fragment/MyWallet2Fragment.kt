@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import app.common.StatusBarUtils
-import app.common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.config6.ConfigManager
 import app.config7.ServerConfig
 import app.coroutine2.Globals.AppContext
@@ -21,7 +21,7 @@ import app.live.cpgift.NavManager
 import app.logging2.LogWriter
 import app.param.ParamType
 import app.resources5.DrawableResourceIds
-import app.router.Router
+import router.Router
 import app.text.isNullish
 import app.util.AppInfo
 import app.wallet.callback.WalletCallback

@@ -26,7 +26,7 @@ import app.coroutine2.Globals.ToastUtils
 
 import app.config6.ConfigManager
 
-import uiutils.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.common.StatusBarUtils
 
 import app.image2.ImageLoader

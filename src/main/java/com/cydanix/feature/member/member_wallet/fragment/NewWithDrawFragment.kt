@@ -30,7 +30,7 @@ import member.realname.RealNameChecker
 import app.resources5.DrawableResourceIds
 import app.router.Router2
 import app.text.isNullish
-import subscribe.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import session.UserSession
 import app.wallet.callback.WithDrawFlowCallback
 import app.wallet.callback.WithdrawActionCallback

@@ -24,7 +24,7 @@ import app.wallet.presenter.WithDrawPresenter
 import member.realname.RealNameChecker
 import router.Router
 import session.UserSession
-import subscribe.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import app.text.isNullish
 import app.wallet.callback.WithDrawFlowCallback
 import app.wallet.callback.WithdrawActionCallback

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import util.dpToPx
+import app.util.dpToPx
 import com.cydanix.feature.member.tags.bean.UserTag
 import com.cydanix.feature.member.tags.databinding.ColorTagsItemContentBinding
 

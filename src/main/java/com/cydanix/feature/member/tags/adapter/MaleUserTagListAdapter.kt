@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.coroutine2.Globals.ToastUtils
-import util.dpToPx
+import app.util.dpToPx
 import com.cydanix.feature.member.tags.MemberTagsLog
 import com.cydanix.feature.member.tags.bean.UserTag
 import com.cydanix.feature.member.tags.databinding.TagsItemContentMaleBinding

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.member.tags.MemberApi
-import bus.EventBusManager
+import app.base2.EventBus as EventBusManager
 import com.cydanix.feature.member.tags.DrawableIds
 import com.cydanix.feature.member.tags.MemberTagsLog
 import com.cydanix.feature.member.tags.bean.RegisterRecomMember
@@ -15,13 +15,13 @@ import com.cydanix.feature.member.tags.databinding.LoginGuideItemRecomMemberBind
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import event.FollowMemberEvent
 import app.image2.ImageLoader
-import net.request
+import app.net.request.request
 import app.network.ApiClient
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.json.JSONObject
 import app.coroutine2.Globals.ToastUtils
-import util.dpToPx
+import app.util.dpToPx
 
 class RecomMemberListAdapter(
     private var context: Context?,

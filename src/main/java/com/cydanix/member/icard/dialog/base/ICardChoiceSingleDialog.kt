@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import com.luck.picture.lib.decoration.RecycleViewDivider
 import com.cydanix.member.icard.adapter.ICardSingleChoiceAdapter
-import util.dpToPx
+import app.util.dpToPx
 
 /**
  * Single-choice variant without a button; showType picks a vertical list or a two-column grid.

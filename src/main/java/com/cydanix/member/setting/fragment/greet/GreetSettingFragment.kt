@@ -8,7 +8,7 @@ import app.coroutine2.Globals.ToastUtils
 import app.live.cpgift.NavManager
 import app.log4.Logger2
 import app.moment.tracking.MomentTracker
-import app.service.ServiceLocator
+import app.services.ServiceLocator
 import app.welvomex.TeenSettingsPresenter
 import app.tracking.EventTracker
 import app.tracking3.TrackEvent

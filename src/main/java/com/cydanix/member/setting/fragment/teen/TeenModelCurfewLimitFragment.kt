@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.base2.EventBus
-import app.base2.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import app.event.RoomRankBean
 import app.event.WelvoMexManager
 import app.live.cpgift.NavManager

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.base2.EventBus
-import app.base2.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import app.coroutine2.Globals.AppContext
 import app.event.WelvoMexCloseEvent
 import app.event.WelvoMexManager

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.router.Router2
 import app.scheduling.MainDispatcher
 import session.UserSession
-import subscribe.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import app.event.RoomRankBean
 import app.event.TabIndexEvent
 import teen.TeenModeClosedEvent

@@ -11,7 +11,7 @@ import com.cydanix.msg.msg_common.bean.AiStyleBean
 import com.daltavia.core.uikit.view.stateview.StateRelativeLayout
 import res.LayoutIds
 import app.liveroom.ids.ResourceIds
-import util.dpToPx
+import app.util.dpToPx
 
 /**
  * Single-select style list. Each bean's selected flag holds the selection, and click listeners

@@ -14,7 +14,7 @@ import app.tracking3.TrackEvent
 import app.core4.MessageCacheManager
 import session.UserSession
 import app.moment.tracking.MomentTracker
-import service.ServiceLocator
+import app.services.ServiceLocator
 import resource.R
 
 /**

@@ -28,7 +28,7 @@ import com.cydanix.msg.msg_common.msg.bean.ConversationBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.config6.ConfigManager
 import app.core4.MessageCrypto
-import dimen.dpToPx
+import app.util.dpToPx
 import app.msg.event.ActionEvent
 import app.base2.EventBus
 import app.gift2.FenraRiaUtil
@@ -43,7 +43,7 @@ import app.liveroom.ids.MsgApiModule2
 import app.notification.NotificationUtils
 import app.conversation.list.ConversationListPresenter
 import app.router.Router2
-import service.ServiceLocator
+import app.services.ServiceLocator
 import session.UserSession
 import app.storage4.KvStoreManager
 import swipe.SwipeStateChangeListener

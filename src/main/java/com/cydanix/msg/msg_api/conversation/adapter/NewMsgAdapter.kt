@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.tracking3.TrackEvent
-import api.ApiCall
+import retrofit2.Call as ApiCall
 import app.base2.EventBus
 import app.chat.MemberConverter
 import app.chat.SensitiveMessageManager
@@ -30,14 +30,14 @@ import app.liveroom.ids.LayoutIds
 import resources.MsgApiModule
 import app.liveroom.ids.ResourceIds
 import app.router.Router2
-import service.ServiceLocator
+import app.services.ServiceLocator
 import session.UserSession
 import app.storage4.KvStoreManager
 import app.text.isNullish
 import app.coroutine2.Globals.ToastUtils
 import tracker.EventTracker
 import app.moment.tracking.MomentTracker
-import util.dpToPx
+import app.util.dpToPx
 import util.millisToDateStr
 import com.luck.picture.lib.tools.DateUtils
 import com.cydanix.core.common.data.live.LiveParamsBean

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import image.load
 import app.liveroom.ids.DrawableIds
 import app.liveroom.ids.LayoutIds

@@ -15,7 +15,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import app.api4.ChatApiService
 import base.Globals
-import call.ApiCall
+import retrofit2.Call as ApiCall
 import app.net.request.ResponseCallback
 import com.cydanix.core.common.data.member.MemberCpExpressLoveBean
 import com.cydanix.feature.config.bean.AppConfiguration

@@ -13,7 +13,7 @@ import com.cydanix.msg.msg_api.databinding.MsgSendGiftBeforeChatBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import app.network.ApiClient
-import request.enqueueCall
+import app.net.request.enqueueCall
 import app.router.Router2
 import router.withParam
 import app.roommode.AppFlavor

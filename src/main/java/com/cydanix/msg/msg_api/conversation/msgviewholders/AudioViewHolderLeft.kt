@@ -1,6 +1,6 @@
 package com.cydanix.msg.msg_api.conversation.msgviewholders
 
-import service.ServiceLocator
+import app.services.ServiceLocator
 import android.text.TextUtils
 import android.view.View
 import app.core4.AudioPlayer

@@ -1,6 +1,6 @@
 package com.cydanix.msg.msg_api.conversation.msgviewholders
 
-import services.ServiceLocator
+import app.services.ServiceLocator
 import android.view.View
 import app.chat.MemberConverter
 import app.coroutine2.Globals.ToastUtils
@@ -9,7 +9,7 @@ import app.moment.tracking.MomentTracker
 import app.router.Router2
 import app.text.isNullish
 import app.tracking3.TrackEvent
-import util.dpToPx
+import app.util.dpToPx
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.core.common.data.member.MemberStateExtModel
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderHeartMatchLeftBinding

@@ -2,7 +2,7 @@ package com.cydanix.msg.msg_api.conversation.msgviewholders
 
 import android.view.View
 import app.gift2.FenraRiaUtil
-import util.dpToPx
+import app.util.dpToPx
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderHeartMatchRightBinding
 import com.cydanix.msg.msg_common.msg.bean.ConversationBean
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl

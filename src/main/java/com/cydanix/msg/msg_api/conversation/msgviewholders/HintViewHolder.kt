@@ -6,7 +6,7 @@ import android.text.style.URLSpan
 import android.view.View
 import app.chat.MsgTextLinkUtils
 import app.text.isNullish
-import app.util.DateUtils2
+import app.util.TimeFormatter as DateUtils2
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderHintBinding
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 import session.UserSession

@@ -6,7 +6,7 @@ import app.live.cpgift.NavManager
 import imageurl.Globals
 import res.DimenIds
 import app.liveroom.ids.DrawableIds
-import util.dpToPx
+import app.util.dpToPx
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.cydanix.core.common.data.member.MemberRelation

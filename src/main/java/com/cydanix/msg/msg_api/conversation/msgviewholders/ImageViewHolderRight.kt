@@ -13,7 +13,7 @@ import app.live.cpgift.NavManager
 import res.DimenIds
 import app.liveroom.ids.DrawableIds
 import tools.ImageUrlUtil
-import util.dpToPx
+import app.util.dpToPx
 
 /**
  * Shows one outgoing image message; bind may run again on a recycled view, so every branch resets

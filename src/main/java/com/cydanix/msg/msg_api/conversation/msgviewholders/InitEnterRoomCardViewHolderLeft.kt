@@ -12,7 +12,7 @@ import app.image2.ImageLoader
 import router.Router
 import tools.showToast
 import app.track.EventTracker
-import util.dpToPx
+import app.util.dpToPx
 
 class InitEnterRoomCardViewHolderLeft(view: View) : BaseMsgViewHolder(view) {
     override var rootView: View = view

@@ -13,7 +13,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.image2.ImageLoader
 import app.network.ApiClient
 import app.param.ParamType
-import request.enqueueCall
+import app.net.request.enqueueCall
 import app.roommode.AppFlavor
 import app.roommode.BoxType
 import app.router.Router2

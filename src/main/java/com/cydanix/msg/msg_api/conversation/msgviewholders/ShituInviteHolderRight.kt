@@ -2,7 +2,7 @@ package com.cydanix.msg.msg_api.conversation.msgviewholders
 
 import android.annotation.SuppressLint
 import android.view.View
-import base.EventBusManager
+import app.base2.EventBus as EventBusManager
 import app.msg.event.ApplyEvent
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderShituInviteRightBinding
 import com.cydanix.msg.msg_common.msg.bean.ConversationBean

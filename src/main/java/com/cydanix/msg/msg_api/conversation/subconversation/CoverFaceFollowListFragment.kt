@@ -15,7 +15,7 @@ import com.daltavia.apm.core.tools.monitor.jobs.activity.AsmActivityHelper
 import base.core.utils.common.text.StringUtils
 import base.core.module.ui.toast.ToastUtil
 import base.core.module.page.AppHelper
-import base.core.module.router.Router
+import router.Router
 import base.app.msg.data.loader.ListLoader
 import base.app.msg.stat.sensors.track.SensorsTracker
 

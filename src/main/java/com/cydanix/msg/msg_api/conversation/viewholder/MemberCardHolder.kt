@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.msg.msg_common.msg.bean.ConversationBean
 import com.daltavia.core.common.bean.member.Member
 import base.core.module.ui.toast.ToastUtil
-import base.core.module.router.Router
+import router.Router
 
 /**
  * 会员名片-Holder

@@ -25,7 +25,7 @@ import lib.core.module.common.event.ClipboardHelper
 import lib.core.module.common.utils.SceneType
 import lib.core.module.common.utils.ToastUtil
 import lib.core.module.permission.PermissionRequesterProvider
-import lib.core.module.router.Router
+import router.Router
 import lib.msg.shared.common.log.LogProvider
 import lib.msg.shared.common.media.AudioPlayer
 import lib.msg.shared.common.media.HintLinkHandler

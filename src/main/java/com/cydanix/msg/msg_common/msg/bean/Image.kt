@@ -2,7 +2,7 @@ package com.cydanix.msg.msg_common.msg.bean
 
 import app.text.isNullish
 import com.daltavia.core.common.bean.BaseBean
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 class Image : BaseBean() {
     @JsonField("id")

@@ -1,7 +1,7 @@
 package com.cydanix.pay.api.ui.consume
 
 import app.common.PayModule2
-import common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.live.cpgift.NavManager
 import app.router.RouteBuilder
 import app.router.Router2

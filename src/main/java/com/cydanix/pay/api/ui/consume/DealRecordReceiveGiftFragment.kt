@@ -12,7 +12,7 @@ import app.pay.view.DetailPresenter
 import app.pay.view.ReceiveGiftRecordView
 import app.text.isNullish
 import app.ui.adapter.AdapterItem
-import app.util.DateUtils2
+import app.util.TimeFormatter as DateUtils2
 import com.cydanix.pay.api.bean.DateItem
 import com.cydanix.pay.api.bean.ReceiveGiftRecord
 import com.cydanix.pay.api.databinding.DealRecordReceiveGiftFragmentBinding

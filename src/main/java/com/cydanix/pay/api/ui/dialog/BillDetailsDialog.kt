@@ -9,7 +9,7 @@ import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import com.cydanix.pay.api.bean.DealRecord
 import com.cydanix.pay.api.databinding.DialogBillDetailsBinding
-import common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.router.Router2
 
 /**

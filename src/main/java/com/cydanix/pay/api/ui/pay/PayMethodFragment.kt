@@ -23,7 +23,7 @@ import app.recharge.ui.PayMethodRoseItem
 import app.router.Router2
 import app.coroutine2.ChannelStore
 import app.coroutine2.SceneManager
-import service.ServiceLocator
+import app.services.ServiceLocator
 import app.moment.tracking.MomentTracker
 
 /**

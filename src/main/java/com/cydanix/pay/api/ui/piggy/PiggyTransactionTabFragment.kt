@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
-import common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.live.cpgift.NavManager
 import app.router.Router2
 import com.cydanix.pay.api.databinding.PiggyTransactionTabFragmentBinding

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import api.ApiCall
+import retrofit2.Call as ApiCall
 import com.cydanix.ads.bean.AdInfo
 import com.cydanix.core.common.data.keepsake.FirstPaidStatusChangeFlowEvent
 import com.cydanix.core.common.data.pay.FirstPayStatusBean
@@ -49,7 +49,7 @@ import router.Router
 import app.coroutine2.ChannelStore
 import app.coroutine2.SceneManager
 import scene.launchWhenStarted
-import service.ServiceLocator
+import app.services.ServiceLocator
 import app.resources.ids.StyleIds
 import app.text.isNullish
 import app.tracking3.TrackEvent

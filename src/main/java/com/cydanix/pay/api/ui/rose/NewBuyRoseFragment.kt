@@ -66,7 +66,7 @@ import resources.LogManager
 import resources.StringIds
 import app.router.Router2
 import router.addParameter
-import service.ServiceLocator
+import app.services.ServiceLocator
 import span.StyledClickableSpan
 import app.text.isNullish
 import app.moment.tracking.MomentTracker

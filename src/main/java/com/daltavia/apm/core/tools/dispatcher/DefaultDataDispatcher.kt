@@ -1,7 +1,7 @@
 package com.daltavia.apm.core.tools.dispatcher
 
 import app.process.ProcessHelper
-import util.ConfessionSendData
+import app.util2.UuidUtil
 import apm.sdk.ApmLogs
 import apm.sdk.ApmSdk
 import com.daltavia.apm.core.tools.base.interfaces.IDataDispatcher
@@ -29,12 +29,12 @@ class DefaultDataDispatcher : IDataDispatcher {
      */
     private fun <T : BaseData> convert(type: DataType, data: T): LocalDataEntity {
         return LocalDataEntity(
-            ts = data.recordTime,
+            recordTime = data.recordTime,
             type = type,
             uuid = data.uuid,
-            user = ConfessionSendData.receiver.getUser(),
-            processName = ProcessHelper.instance.getProcessName2(),
-            content = SerializeUtil.toJson(data)
+            instanceId = UuidUtil.uuid,
+            process = ProcessHelper.getProcessName2(),
+            properties = SerializeUtil.toJson(data)
         )
     }
 

@@ -18,7 +18,7 @@ object MonitorManager {
             ApmLogs.getLogger().v(TAG, "arrangeData :: data = $data")
         }
         TaskScheduler.execute {
-            ApmSdk.instance.dispatcher.dispatchData(data)
+            ApmSdk.instance.getDispatcher().dispatchData(data)
         }
     }
 
@@ -33,7 +33,7 @@ object MonitorManager {
                 if (ApmSdk.config.enableTraceLog) {
                     ApmLogs.getLogger().v(TAG, "run :: arrangeData in " + Thread.currentThread().name)
                 }
-                ApmSdk.instance.dispatcher.dispatchData(data)
+                ApmSdk.instance.getDispatcher().dispatchData(data)
             } catch (e: Exception) {
                 e.printStackTrace()
                 ApmLogs.getLogger().e(TAG, "run :: exp = " + e.message)

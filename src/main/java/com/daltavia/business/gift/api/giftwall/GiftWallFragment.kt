@@ -1,13 +1,13 @@
 package com.daltavia.business.gift.api.giftwall
 
-import service.ServiceLocator
+import app.services.ServiceLocator
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import util.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.moment.tracking.MomentTracker
 import app.tracking3.TrackEvent
 import com.cydanix.core.common.data.gift.GiftWall

@@ -1,6 +1,6 @@
 package com.daltavia.business.gift.common.bean
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import com.daltavia.core.common.bean.BaseBean
 
 class FenraRiaResponse : BaseBean() {

@@ -16,9 +16,9 @@ import com.daltavia.business.gift.effect.databinding.GiftEffectOfficialAnnouncem
 import com.daltavia.core.common.kotlin_ext.launchSafe
 import com.daltavia.core.uikit.view.effect.IEffectView
 import com.daltavia.core.uikit.view.gtv.GiftTransparentVideoViewV2
-import common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.config6.ConfigManager
-import dimens.dpToPx
+import app.util.dpToPx
 import feature.gift.GiftModule
 import java.io.File
 import java.util.concurrent.TimeUnit

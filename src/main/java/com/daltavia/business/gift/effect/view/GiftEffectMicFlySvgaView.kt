@@ -20,7 +20,7 @@ import app.log4.Logger2
 import feature.gift.GiftModule
 import app.text.isNullish
 import gift.tracking.GiftTracker
-import util.dpToPx
+import app.util.dpToPx
 import java.io.File
 import java.util.concurrent.TimeUnit
 

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.config6.ConfigManager
 import app.coroutine2.Globals.AppContext
 import app.log4.Logger2

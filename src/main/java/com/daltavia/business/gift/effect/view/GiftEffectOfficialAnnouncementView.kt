@@ -17,7 +17,7 @@ import com.daltavia.core.common.kotlin_ext.launchSafe
 import com.daltavia.core.uikit.view.effect.IEffectView
 import com.daltavia.core.uikit.view.gtv.GiftTransparentVideoViewV2
 import app.config6.ConfigManager
-import dimens.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import feature.gift.GiftModule
 import java.io.File
 import java.util.concurrent.TimeUnit

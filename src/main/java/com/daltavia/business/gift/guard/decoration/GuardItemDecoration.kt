@@ -5,7 +5,7 @@ import android.graphics.Rect
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import guardres.GuardDrawables
-import util.dpToPx
+import app.util.dpToPx
 
 /**
  * 在列表首项位置（下移50dp）绘制背景框

@@ -17,7 +17,7 @@ import app.resources3.DrawableIds
 import app.resources3.LayoutIds
 import app.resources3.ResourceIds
 import router.Router
-import services.ServiceLocator
+import app.services.ServiceLocator
 import app.text.isNullish
 import app.tracking3.TrackEvent
 

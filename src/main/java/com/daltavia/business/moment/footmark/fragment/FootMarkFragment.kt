@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import com.daltavia.business.moment.bean.MomentPartnerListFriends
 import com.daltavia.business.moment.databinding.FootmarkFragmentBinding
 import com.daltavia.core.common.adapter.SimplePagerAdapter

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import app.coroutine2.Globals.AppContext
 import api.PartnerListApi
 import app.network.ApiClient
-import request.enqueueCall
+import app.net.request.enqueueCall
 import com.cydanix.dpToPx
 import com.daltavia.business.moment.bean.MomentPartnerListFriends
 import com.daltavia.business.moment.databinding.FootmarkLeagueFragmentBinding

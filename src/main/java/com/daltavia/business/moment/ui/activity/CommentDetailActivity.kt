@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.daltavia.base.common.ext.ActivityUtil
 import com.daltavia.base.common.utils.runDelayed
-import com.daltavia.base.network.service.ServiceLocator
+import app.services.ServiceLocator
 import com.daltavia.business.moment.Logger2
 import com.daltavia.business.moment.R
 import com.daltavia.business.moment.list.item.CommentItemBinder

@@ -20,7 +20,7 @@ import app.core.business.moment.Logger2
 import app.core.business.moment.api.MomentApi
 import app.core.business.moment.ui.comment.MomentCommentItem
 import app.core.business.moment.util.KeyboardUtil
-import app.core.common.analytics.ServiceLocator
+import app.services.ServiceLocator
 import app.core.common.analytics.event.AnalyticsParams
 import app.core.common.analytics.event.DurationEvent
 import app.core.common.analytics.event.page.PageBackEvent

@@ -19,10 +19,10 @@ import app.live.cpgift.NavManager
 import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
 import app.network.ApiClient
 import org.greenrobot.eventbus.ThreadMode
-import request.enqueueCall
+import app.net.request.enqueueCall
 import app.router.Router2
 import app.common.ScreenUtils2
-import subscribe.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import app.util.AppInfo
 
 /**

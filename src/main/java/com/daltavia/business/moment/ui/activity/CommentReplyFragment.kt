@@ -19,7 +19,7 @@ import confession.ConfessionSendData
 import app.event.ConversationEvent
 import app.base2.EventBus
 import events.registerEventBus
-import http.request
+import app.net.request.request
 import input.InputViewVisibleEvent
 import log.logInfo
 import app.live.cpgift.NavManager
@@ -28,7 +28,7 @@ import app.network.ApiClient
 import org.greenrobot.eventbus.ThreadMode
 import app.resources3.DrawableIds
 import screen.getStatusBarHeight
-import subscribe.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import util.isContextValid
 import util.isFragmentValid
 

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode
 import shared.core.base.network.service.ServiceFactory
 import shared.core.base.utils.activity.ActivityUtil
 import shared.core.base.utils.thread.SmallTeamMusicManager
-import shared.core.common.analysis.ServiceLocator
+import app.services.ServiceLocator
 import shared.core.common.analysis.event.AnalyticsParams
 import shared.core.common.analysis.event.StayDurationEvent
 import shared.core.common.analysis.event.page.PageEnterEvent

@@ -3,7 +3,7 @@ package com.daltavia.business.moment.ui.activity
 import app.util.AppInfo
 import com.daltavia.business.moment.bean.ReplyNotification
 import com.daltavia.core.common.api.ResponseBaseBean
-import http.ApiCall
+import retrofit2.Call as ApiCall
 
 class OnErrorHandler(private val fragment: CommentPraiseFragment) : Function2<ApiCall<ResponseBaseBean<List<ReplyNotification>>>, Throwable?, Unit> {
     override fun invoke(call: ApiCall<ResponseBaseBean<List<ReplyNotification>>>, e: Throwable?) {

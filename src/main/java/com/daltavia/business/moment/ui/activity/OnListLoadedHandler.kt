@@ -4,7 +4,7 @@ import app.base2.EventBus
 import app.util.AppInfo
 import com.daltavia.business.moment.bean.ReplyNotification
 import com.daltavia.core.common.api.ResponseBaseBean
-import http.ApiCall
+import retrofit2.Call as ApiCall
 import data.ConfessionSendData
 
 class OnListLoadedHandler(private val fragment: CommentPraiseFragment, private val requestId: String?) : Function2<ApiCall<ResponseBaseBean<List<ReplyNotification>>>, List<ReplyNotification>?, Unit> {

@@ -3,7 +3,7 @@ package com.daltavia.business.moment.ui.activity
 import com.daltavia.business.moment.bean.ReplyNotification
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import http.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * Called on an error response; only ends the loading state and refreshes the empty view, leaving

@@ -1,6 +1,6 @@
 package com.daltavia.business.moment.ui.adapter
 
-import service.ServiceLocator
+import app.services.ServiceLocator
 import android.widget.TextView
 import app.moment.tracking.MomentTracker
 import app.tracking3.TrackEvent

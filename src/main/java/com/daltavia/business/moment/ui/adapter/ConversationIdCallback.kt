@@ -2,7 +2,7 @@ package com.daltavia.business.moment.ui.adapter
 
 import com.daltavia.business.moment.bean.MomentConversationId
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * 优先回传 conversation_id，为空时回传 chat_id。

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.common.ScreenUtils2
-import app.common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.image2.ImageLoader
 import com.daltavia.business.moment.R
 import com.daltavia.business.moment.bean.CpRelationWallData

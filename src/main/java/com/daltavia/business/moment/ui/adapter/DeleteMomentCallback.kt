@@ -4,7 +4,7 @@ import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.common.bean.Moment
 import event.MomentEvent
 import app.base2.EventBus
-import request.ApiCall
+import retrofit2.Call as ApiCall
 import session.UserSession
 import util.isContextValid
 

@@ -4,7 +4,7 @@ import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.common.bean.Moment
 import event.DeleteMomentEvent
 import app.base2.EventBus
-import ilii1i.Ilili_2
+import retrofit2.Call as Ilili_2
 import session.UserSession
 import utils.isContextValid
 

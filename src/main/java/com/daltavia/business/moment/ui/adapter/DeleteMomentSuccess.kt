@@ -4,7 +4,7 @@ import app.base2.EventBus
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.common.bean.Moment
 import event.MomentActionEvent
-import network.ApiCall
+import retrofit2.Call as ApiCall
 import session.UserSession
 import app.util.AppInfo
 

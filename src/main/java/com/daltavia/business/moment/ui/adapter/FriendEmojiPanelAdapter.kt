@@ -14,7 +14,7 @@ import app.analytics.EventTracker
 import api.FileUtils
 import app.coroutine2.VibrateUtils
 import emoji.DateUtils2
-import net.enqueueCall
+import app.net.request.enqueueCall
 import app.network.ApiClient
 import app.resources3.LayoutIds
 import app.resources3.ResourceIds

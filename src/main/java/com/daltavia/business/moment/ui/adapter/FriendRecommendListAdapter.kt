@@ -1,6 +1,6 @@
 package com.daltavia.business.moment.ui.adapter
 
-import service.ServiceLocator
+import app.services.ServiceLocator
 import app.base2.EventBus
 import imageloader.loadUrl
 import api.MomentApi

@@ -16,7 +16,7 @@ import com.daltavia.business.moment.databinding.MomentListFriendRecomendBinding
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.common.bean.BaseBean
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
-import eventbus.EventBusManager
+import app.base2.EventBus as EventBusManager
 import app.event.DialogEvent
 import app.event.EmptyEventC
 import app.ui.adapter.AdapterItem
@@ -29,8 +29,8 @@ import app.resources3.LayoutIds
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import service.ServiceLocator
-import subscribe.EventSubscribe
+import app.services.ServiceLocator
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import app.tracking3.TrackEvent
 
 class FriendRecommendListType constructor(

@@ -16,7 +16,7 @@ import com.daltavia.feature.moment.common.bean.FriendState
 import com.daltavia.feature.moment.common.bean.Moment
 import app.image2.ImageLoader
 import app.network.ApiClient
-import request.enqueueCall
+import app.net.request.enqueueCall
 import app.resources3.DrawableIds
 import app.router.Router2
 import session.UserSession

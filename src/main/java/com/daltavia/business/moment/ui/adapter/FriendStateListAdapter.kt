@@ -1,6 +1,6 @@
 package com.daltavia.business.moment.ui.adapter
 
-import services.ServiceLocator
+import app.services.ServiceLocator
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.view.LayoutInflater

@@ -18,7 +18,7 @@ import resources.R
 import app.router.Router2
 import session.UserSession
 import app.storage4.KvStoreManager
-import util.dpToPx
+import app.util.dpToPx
 
 /**
  * Hosts a horizontal list of friend states inside one row, delegating per-item work to a single

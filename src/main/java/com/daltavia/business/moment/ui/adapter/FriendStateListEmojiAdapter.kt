@@ -18,7 +18,7 @@ import image.loadImage
 import kotlin.math.max
 import app.resources3.DrawableIds
 import app.router.Router2
-import service.ServiceLocator
+import app.services.ServiceLocator
 import session.UserSession
 import app.storage4.KvStoreManager
 import app.moment.tracking.MomentTracker

@@ -9,7 +9,7 @@ import app.ui.adapter.AdapterItem
 import app.tracking3.PopupClickEvent
 import app.tracking3.PopupExposeEvent
 import app.moment.tracking.MomentTracker
-import service.ServiceLocator
+import app.services.ServiceLocator
 import com.daltavia.business.moment.view.CloseFriendMomentEmptyView
 import com.daltavia.feature.moment.common.bean.FriendEmptyBean
 

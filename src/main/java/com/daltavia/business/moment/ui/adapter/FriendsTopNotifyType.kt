@@ -15,7 +15,7 @@ import api.MomentApi
 import app.moment.tracking.MomentTracker
 import router.Router
 import app.coroutine2.Globals.ToastUtils
-import service.ServiceLocator
+import app.services.ServiceLocator
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

@@ -2,7 +2,7 @@ package com.daltavia.business.moment.ui.adapter
 
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.common.bean.Moment
-import ilii1i.ii1Il1IiiI_2
+import retrofit2.Response as ii1Il1IiiI_2
 
 /**
  * Response handler that drops the result, whether null or not, and returns without any side

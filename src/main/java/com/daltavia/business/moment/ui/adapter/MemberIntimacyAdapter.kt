@@ -12,7 +12,7 @@ import com.cydanix.core.common.data.member.Member
 import app.image2.ImageLoader
 import resources.R
 import app.router.Router2
-import service.ServiceLocator
+import app.services.ServiceLocator
 import app.moment.tracking.MomentTracker
 import app.tracking3.TrackEvent
 

@@ -35,12 +35,12 @@ import com.daltavia.business.moment.view.MomentStateCardView
 import com.daltavia.core.uikit.component.hintDialog
 import com.daltavia.feature.moment.common.bean.Moment
 import app.config6.ConfigManager
-import display.dpToPx
+import app.util.dpToPx
 import event.MomentEvent
-import eventbus.EventBusManager
+import app.base2.EventBus as EventBusManager
 import ext.dp
 import ext.isContextExist
-import http.request
+import app.net.request.request
 import laud.MomentActionListenerLike
 import laud.MomentLaudListener
 import moment.LaudType
@@ -54,7 +54,7 @@ import app.moment.tracking.MomentTracker
 import app.recommend.RecommendContextProvider
 import recommend.RecomTrackParams
 import router.Router
-import service.ServiceLocator
+import app.services.ServiceLocator
 import app.moment.track.LikingMomentEvent
 import app.moment.track.MomentClickEvent
 import app.moment.track.UnlikingMomentEvent

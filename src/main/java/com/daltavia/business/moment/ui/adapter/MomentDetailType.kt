@@ -37,7 +37,7 @@ import com.daltavia.feature.moment.common.bean.Moment
 import app.config6.ConfigManager
 import dialogs.DialogManager
 import dimen.DensityUtils
-import eventbus.EventBusManager
+import app.base2.EventBus as EventBusManager
 import itemtype.BaseItemType
 import laud.OnEmojiPraiseListener
 import laud.OnPraiseListener
@@ -51,7 +51,7 @@ import app.moment.track.MomentClickEvent
 import momentevent.MomentLikeEvent
 import momentevent.MomentUnlikeEvent
 import net.RequestScope
-import net.request
+import app.net.request.request
 import recomservice.RecomTrackService
 import recomtrack.RecomTrackBuilder
 import router.Router
@@ -61,7 +61,7 @@ import svgaevent.BigSvgaEvent
 import trackinfo.TrackInfoService
 import trackparse.TrackContentParser
 import uiutils.ScreenUtils
-import uiutils.dpToPx
+import app.util.dpToPx
 import uiutils.isContextValid
 import videoplayer.VideoPlayerMgr
 

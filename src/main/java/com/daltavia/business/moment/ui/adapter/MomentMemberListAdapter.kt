@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.daltavia.core.uikit.view.UiKitSVGAImageView
 import com.daltavia.core.uikit.view.UiKitWaveView
 import com.daltavia.feature.moment.common.bean.MomentMember
-import dimension.dpToPx
+import app.util.dpToPx
 import app.image2.ImageLoader
 import moment.R
 

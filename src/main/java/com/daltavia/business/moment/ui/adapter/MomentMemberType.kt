@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.ScreenUtils2
 import app.config6.ConfigManager
 import api.FileUtils
-import net.request
+import app.net.request.request
 import app.network.ApiClient
 import app.resources3.DrawableIds
 import resources.StringIds

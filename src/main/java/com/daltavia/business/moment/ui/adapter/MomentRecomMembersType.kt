@@ -8,7 +8,7 @@ import app.network.ApiClient
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.feature.moment.common.bean.MomentRecomMembersWrapper
 import app.ui.adapter.AdapterItem
-import network.request
+import app.net.request.request
 import app.resources3.LayoutIds
 import app.resources3.ResourceIds
 import service.MomentApi

@@ -56,7 +56,7 @@ import app.moment.track.UnlikingMomentEvent
 import app.live.cpgift.Navigator
 import app.network.ApiClient
 import request.RequestCallback
-import request.request
+import app.net.request.request
 import router.Router
 import service.ServiceManager
 import svga.BigSvgaHelper

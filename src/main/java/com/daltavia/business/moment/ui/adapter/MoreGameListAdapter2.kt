@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.daltavia.business.moment.bean.MomentTopEnterBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.image2.ImageLoader
 import app.resources3.LayoutIds
 import app.resources3.ResourceIds

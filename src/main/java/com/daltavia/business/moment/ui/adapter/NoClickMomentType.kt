@@ -15,7 +15,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.network.ApiClient
 import apirequest.RequestCallback
-import apirequest.request
+import app.net.request.request
 import apirequest.requestData
 import com.cydanix.feature.config.bean.MomentLikeEmojiBean
 import com.cydanix.hide
@@ -60,7 +60,7 @@ import router.Router
 import screen.DpUtil
 import screen.ScreenInfo
 import sensors.SensorsTracker
-import servicelocator.ServiceLocator
+import app.services.ServiceLocator
 import sizeutil.SizeUtil
 
 class NoClickMomentType(

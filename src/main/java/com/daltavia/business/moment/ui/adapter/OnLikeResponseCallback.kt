@@ -2,7 +2,7 @@ package com.daltavia.business.moment.ui.adapter
 
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.common.bean.Moment
-import ilii1i.Ilili_2
+import retrofit2.Call as Ilili_2
 
 class OnLikeResponseCallback(private val type: NoClickMomentType) :
     Function2<Ilili_2<ResponseBaseBean<Moment>>, Moment?, Unit> {

@@ -10,7 +10,7 @@ import app.gift2.FenraRiaUtil
 import app.image2.ImageLoader
 import app.resources3.DrawableIds
 import app.text.isNullish
-import util.dpToPx
+import app.util.dpToPx
 import com.cydanix.hide
 import com.cydanix.setInvisible
 import com.cydanix.show

@@ -5,9 +5,9 @@ import toast.ToastUtil2
 import com.cydanix.disableView
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import http.ApiCall
-import http.Callback
-import http.Response2
+import retrofit2.Call as ApiCall
+import retrofit2.Callback
+import retrofit2.Response as Response2
 
 /**
  * Updates the poke button only when the HTTP call succeeds and the body reports success; every

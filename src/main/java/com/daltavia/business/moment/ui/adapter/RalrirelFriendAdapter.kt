@@ -32,7 +32,7 @@ import app.image2.ImageLoader
 import moment.R
 import app.live.cpgift.NavManager
 import router.Router
-import service.ServiceLocator
+import app.services.ServiceLocator
 import app.text.isNullish
 import app.moment.tracking.MomentTracker
 import java.net.URL

@@ -16,7 +16,7 @@ import app.lib.core.service.event.EventProperties
 import app.lib.core.service.analytics.provider.AnalyticsProvider
 import app.lib.core.common.util.AppContextHolder
 import app.coroutine2.Globals.ToastUtils
-import app.lib.core.router.Router
+import router.Router
 import app.lib.core.ui.list.adapter.item.BaseItemType
 
 class RalrirelFriendInviteType(context: Context, val member: Member?) :

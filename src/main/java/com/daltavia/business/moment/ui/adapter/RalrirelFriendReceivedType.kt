@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.daltavia.business.moment.R
 import com.daltavia.business.moment.bean.IntimacyFriendApplyBean
 import lib.core.business.common.image.ImageLoader
-import lib.core.base.router.Router
+import router.Router
 import lib.core.base.ui.widget.recycler.adapter.BaseItemType
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -11,7 +11,7 @@ import com.google.android.flexbox.FlexboxLayout
 import com.daltavia.business.moment.bean.MomentRecentMoodWrapper
 import com.daltavia.feature.moment.common.bean.MoodBean
 import common.ScreenUtils
-import common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.image2.ImageLoader
 import app.resources3.LayoutIds
 import app.resources3.ResourceIds

@@ -5,7 +5,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import lib.core.base.analytics.event.EventProperties
 import lib.core.base.analytics.tracker.provider.AnalyticsProvider
 import lib.core.base.analytics.ServiceManager
-import lib.core.base.router.Router
+import router.Router
 
 class RecomMatchTypeFindCpListener() : NoDoubleClickListener() {
     override fun onNoDoubleClick(view: View?) {

@@ -9,7 +9,7 @@ import lib.core.base.analytics.event.EventProperties
 import lib.core.base.analytics.tracker.provider.AnalyticsProvider
 import lib.core.base.analytics.ServiceManager
 import app.coroutine2.Globals.ToastUtils
-import lib.core.base.router.Router
+import router.Router
 
 internal class RecomMatchTypeMeetRingListener(val holder: RecyclerView.ViewHolder) : NoDoubleClickListener() {
     override fun onNoDoubleClick(view: View?) {

@@ -2,7 +2,7 @@ package com.daltavia.business.moment.ui.adapter
 
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.common.bean.Moment
-import request.ApiCall
+import retrofit2.Call as ApiCall
 import util.isContextValid
 
 /**

@@ -3,7 +3,7 @@ package com.daltavia.business.moment.ui.adapter
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.common.bean.Moment
-import ilii1i.Ilili_2
+import retrofit2.Call as Ilili_2
 
 /**
  * Sets canDelete back to true whatever the result, so deleting is allowed again.

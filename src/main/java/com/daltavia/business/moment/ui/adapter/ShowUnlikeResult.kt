@@ -2,7 +2,7 @@ package com.daltavia.business.moment.ui.adapter
 
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import request.ApiCall
+import retrofit2.Call as ApiCall
 import resource.Strings
 import toast.showResToast
 import util.isContextValid

@@ -4,7 +4,7 @@ import app.base2.EventBus
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import event.MomentListEmptyEvent
-import network.ApiCall
+import retrofit2.Call as ApiCall
 import app.resources3.StyleIds
 import app.coroutine2.Globals.ToastUtils
 import app.util.AppInfo

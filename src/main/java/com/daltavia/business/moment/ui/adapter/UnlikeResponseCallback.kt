@@ -4,7 +4,7 @@ import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import event.EmptyListEvent
 import app.base2.EventBus
-import ilii1i.Ilili_2
+import retrofit2.Call as Ilili_2
 import resources.StringIds
 import app.coroutine2.Globals.ToastUtils
 import utils.isContextValid

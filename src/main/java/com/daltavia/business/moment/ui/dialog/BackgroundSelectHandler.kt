@@ -3,7 +3,7 @@ package com.daltavia.business.moment.ui.dialog
 import com.daltavia.business.moment.bean.CpRelationBgUrlWrapper
 import com.daltavia.business.moment.bean.CpRelationWallData
 import com.daltavia.core.common.api.ResponseBaseBean
-import net.ApiCall
+import retrofit2.Call as ApiCall
 
 internal class BackgroundSelectHandler(
     private val dialog: CpRelationWallPreviewDialog,

@@ -11,11 +11,11 @@ import com.daltavia.business.moment.databinding.DialogCpRelationWallPreviewBindi
 import com.daltavia.business.moment.utils.MomentLevelColors
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import common.screenWidth
 import image.loadImage
 import app.network.ApiClient
-import request.enqueueCall
+import app.net.request.enqueueCall
 import app.resources3.DrawableIds
 
 class CpRelationWallPreviewDialog : BaseDialogFragment() {

@@ -14,7 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.Ili1il11l_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory as Ili1il11l_2
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.analytics.EventTracker
 import app.base2.EventBus
@@ -22,7 +22,7 @@ import app.image2.ImageLoader
 import app.log4.Logger2
 import api.FileUtils
 import app.moment.emoji.MomentEmojiRepository
-import request.enqueueCall
+import app.net.request.enqueueCall
 import app.network.ApiClient
 import app.router.Router2
 import com.cydanix.core.common.data.member.Member
@@ -39,7 +39,7 @@ import events.EmojiChangeEvent
 import events.FriendUidEvent
 import emoji.DateUtils2
 import session.UserSession
-import subscribe.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -298,7 +298,7 @@ class FriendStateEmojiInteractFragment : BaseDialogFragment() {
     }
 
     override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return Ili1il11l_2.iI1ill1I(this)
+        return super.defaultViewModelCreationExtras
     }
 
     private fun apiGetEmojiList(callback: (List<ApiEmojiBean>?) -> Unit) {

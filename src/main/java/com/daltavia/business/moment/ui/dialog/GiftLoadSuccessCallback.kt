@@ -9,7 +9,7 @@ import app.resources3.DrawableIds
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.daltavia.business.moment.bean.RegisterGiftBean
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 class GiftLoadSuccessCallback(
     private val fragment: LoginGuideStepPageFragment,

@@ -21,7 +21,7 @@ import api.MomentApi
 import app.coroutine2.Globals.AppContext
 import bus.EventBusHelper
 import app.event.TabPairBean
-import http.request
+import app.net.request.request
 import app.image2.ImageLoader
 import live.JoinRoomFailEvent
 import live.LiveRoomCloseEvent

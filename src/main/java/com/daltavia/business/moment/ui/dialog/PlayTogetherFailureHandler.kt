@@ -2,7 +2,7 @@ package com.daltavia.business.moment.ui.dialog
 
 import com.daltavia.business.moment.bean.PlayTogetherBean
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * Extracted from LoginGuideStepPageFragment.stepFour

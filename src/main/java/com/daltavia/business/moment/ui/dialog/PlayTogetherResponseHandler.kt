@@ -8,7 +8,7 @@ import com.daltavia.business.moment.bean.SubTag
 import com.daltavia.core.common.api.ResponseBaseBean
 import app.image2.ImageLoader
 import kotlin.jvm.internal.Ref
-import network.ApiCall
+import retrofit2.Call as ApiCall
 import app.text.isNullish
 
 /**

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.lifecycle.Ili1il11l_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory as Ili1il11l_2
 import androidx.lifecycle.viewmodel.CreationExtras
 import resources.LayoutIds
 import app.resources3.ResourceIds
@@ -19,7 +19,7 @@ class RecommendFriendTipDialog : BaseDialogFragment() {
   private var mView: View? = null
 
   override fun getDefaultViewModelCreationExtras(): CreationExtras {
-    return Ili1il11l_2.iI1ill1I(this)
+    return super.defaultViewModelCreationExtras
   }
 
   override fun onCreateView(

@@ -3,7 +3,7 @@ package com.daltavia.business.moment.ui.dialog
 import com.daltavia.business.moment.bean.RegisterGiftBean
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 class StepFourResultCallback(
     private val fragment: LoginGuideStepPageFragment,

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.lifecycle.Ili1il11l_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -41,7 +41,7 @@ public abstract class BaseFragment extends com.daltavia.core.uikit.containers.Ba
 
     @Override
     public CreationExtras getDefaultViewModelCreationExtras() {
-        return Ili1il11l_2.iI1ill1I(this);
+        return super.getDefaultViewModelCreationExtras();
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.daltavia.business.moment.ui.fragment
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.common.bean.MomentComment
 import app.util.AppInfo
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 class CommentListSuccessHandler(
     private val fragment: MomentCommentFragment,

@@ -4,7 +4,7 @@ import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.common.bean.MomentComment
 import app.util.AppInfo
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 class CommentRequestResultHandler(
     private val fragment: MomentCommentFragment,

@@ -4,7 +4,7 @@ import com.daltavia.business.moment.bean.MomentSecondTab
 import com.daltavia.business.moment.bean.MomentSecondTabWrapper
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call as ApiCall
 import kotlin.jvm.functions.Function2
 
 /**

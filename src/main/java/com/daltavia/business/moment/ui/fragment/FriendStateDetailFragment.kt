@@ -19,7 +19,7 @@ import app.live.cpgift.NavManager
 import app.network.ApiClient
 import response.Response2
 import app.router.Router2
-import service.ServiceLocator
+import app.services.ServiceLocator
 import session.UserSession
 import app.moment.tracking.MomentTracker
 import app.tracking3.TrackEvent

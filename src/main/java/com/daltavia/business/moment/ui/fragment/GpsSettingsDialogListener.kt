@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 import com.daltavia.core.uikit.component.UiKitTextHintDialog
-import permission.PermissionManager
+import app.permission2.PermissionManager
 import java.util.Locale
 
 /**

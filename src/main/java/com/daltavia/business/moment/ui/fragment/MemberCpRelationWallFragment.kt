@@ -19,10 +19,10 @@ import app.coroutine2.Globals.AppContext
 import app.coroutine2.Globals.ToastUtils
 import app.config6.ConfigManager
 import config.ConfigUrlProvider
-import http.ApiCall
+import retrofit2.Call as ApiCall
 import app.live.cpgift.Navigator
 import app.network.ApiClient
-import request.enqueueCall
+import app.net.request.enqueueCall
 import app.router.Router2
 import session.UserSession
 import app.text.isNullish

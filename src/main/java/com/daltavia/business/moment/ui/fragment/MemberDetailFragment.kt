@@ -17,14 +17,14 @@ import com.daltavia.core.uikit.view.UiKitPlaceholderView
 import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.feature.moment.common.bean.RecommendMoment
 import datasource.DataCallback
-import display.dpToPx
+import app.util.dpToPx
 import event.CreateMomentEvent
 import event.EmptyClickEvent
 import event.EmptyDataEvent
 import event.EmptyVisibilityEvent
 import event.HideEmptyEvent
 import event.SelfMomentRefreshEvent
-import http.Response2
+import retrofit2.Response as Response2
 import logger.LogUtil
 import app.resources3.MomentLogs
 import moment.R
@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode
 import reactive.Observable
 import app.net.request.ApiErrorHandler
 import app.scheduling.MainDispatcher
-import subscribe.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import util.ListUtils
 
 class MemberDetailFragment : BaseMomentFragment() {

@@ -10,7 +10,7 @@ import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.feature.moment.common.adapter.CommonSimplePagerAdapter
 import app.live.cpgift.NavManager
 import app.router.Router2
-import util.dpToPx
+import app.util.dpToPx
 
 class MemberRalrirelFriendApplyFragment : BaseFragment() {
 

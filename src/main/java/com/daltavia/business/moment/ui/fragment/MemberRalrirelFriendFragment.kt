@@ -1,11 +1,11 @@
 package com.daltavia.business.moment.ui.fragment
 
-import service.ServiceLocator
+import app.services.ServiceLocator
 import app.coroutine2.Globals.ToastUtils
 import app.event.CharmRankBean
 import app.event.UnreadApplyEvent
 import app.image2.ImageLoader
-import eventbus.EventBusManager
+import app.base2.EventBus as EventBusManager
 import app.live.cpgift.NavManager
 import app.moment.tracking.MomentTracker
 import app.resources3.DrawableIds

@@ -20,7 +20,7 @@ import app.coroutine2.Globals.ToastUtils
 import event.FinishPageEvent
 import event.MomentChangedEvent
 import event.ScreenSvgaEvent
-import eventbus.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import java.net.URL
 import moment.R
 import moment.logger
@@ -32,7 +32,7 @@ import app.storage4.KvStoreManager
 import app.text.isNullish
 import app.util.InputMethodUtils
 import app.util.JsonUtils
-import util.dpToPx
+import app.util.dpToPx
 import app.video.manager.VideoPlayerManager
 
 class MomentDetailFragment :

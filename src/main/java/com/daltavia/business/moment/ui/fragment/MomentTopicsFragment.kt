@@ -24,7 +24,7 @@ import app.net.request.ApiErrorHandler
 import resources.R
 import app.scheduling.MainDispatcher
 import app.util.AppInfo
-import util.dpToPx
+import app.util.dpToPx
 
 class MomentTopicsFragment : BaseFragment(), ListDataSource {
 

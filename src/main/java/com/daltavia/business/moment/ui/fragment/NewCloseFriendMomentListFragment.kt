@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import api.ApiService
 import app.network.ApiClient
 import androidschedulers.AndroidSchedulers
-import bus.EventBusManager
+import app.base2.EventBus as EventBusManager
 import app.config6.ConfigManager
 import datacallback.LoadCallback
 import dialogevent.SecondDegreeDialogEmptyEvent
@@ -28,7 +28,7 @@ import friendevent.CommonEvent
 import friendevent.IMSecondRecommendEvent
 import friendstate.FriendStateHolder
 import http.HttpErrorHandler
-import http.request
+import app.net.request.request
 import httpclient.Response
 import itemtype.BaseItemType
 import app.log4.Logger2

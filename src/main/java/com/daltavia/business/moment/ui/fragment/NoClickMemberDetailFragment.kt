@@ -33,8 +33,8 @@ import app.resources3.MomentLogs
 import resources.R
 import app.scheduling.MainDispatcher
 import session.UserSession
-import subscribe.EventSubscribe
-import util.dpToPx
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
+import app.util.dpToPx
 
 /**
  * Member moment list whose cards use NoClickMomentType; the empty placeholder and its clicks are

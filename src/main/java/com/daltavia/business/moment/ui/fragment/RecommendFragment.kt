@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import api.ApiCall
+import retrofit2.Call as ApiCall
 import collection.ListUtils
 import com.cydanix.LocationHelper
 import com.cydanix.show
@@ -34,16 +34,16 @@ import com.daltavia.core.common.adapter.SimplePagerAdapter
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.uikit.component.UiKitTextHintDialog
 import com.daltavia.core.uikit.containers.BaseFragment
-import common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.config6.ConfigManager
 import app.resources3.MomentLogs
 import moment.R
 import momentapi.MomentApiService
 import momenttab.MomentTabProvider
 import app.network.ApiClient
-import permission.PermissionManager
+import app.permission2.PermissionManager
 import permissiongroup.LocationPermissionList
-import request.enqueueCall
+import app.net.request.enqueueCall
 import app.scheduling.MainDispatcher
 import session.UserSession
 import app.storage4.KvStoreManager

@@ -1,7 +1,7 @@
 package com.daltavia.business.moment.ui.fragment
 
 import app.guide.DialogDismissListener
-import app.service.ServiceLocator
+import app.services.ServiceLocator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.EventDispatcher
@@ -46,13 +46,13 @@ import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.feature.moment.common.bean.MomentMember
 import com.daltavia.feature.moment.common.bean.MomentRecomMembersWrapper
-import app.net.call.ApiCall
+import retrofit2.Call as ApiCall
 import app.net.call.Callback
 import app.net.call.Response2
 import app.data.DataCallback
 import app.rx.BitmapObservable
 import session.UserSession
-import app.eventbus.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import app.moment.event.AnalysisHelper
 import app.moment.event.HideEvent
 import app.moment.event.MomentActionEvent

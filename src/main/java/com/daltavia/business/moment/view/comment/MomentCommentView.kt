@@ -23,7 +23,7 @@ import app.analytics.MomentConfigLoader
 import app.tracking3.TrackEvent
 import app.image2.ImageLoader
 import laud.LaudChangeListener
-import net.request
+import app.net.request.request
 import app.network.ApiClient
 import app.resources3.DimenIds
 import app.resources3.DrawableIds
@@ -31,12 +31,12 @@ import app.resources3.MomentLogs
 import resources.StringIds
 import router.Router
 import screen.ScreenUtils
-import service.ServiceLocator
+import app.services.ServiceLocator
 import app.text.StringUtils
 import app.coroutine2.Globals.ToastUtils
 import app.moment.tracking.MomentTracker
 import session.UserSession
-import utils.dpToPx
+import app.util.dpToPx
 import utils.isContextValid
 
 class MomentCommentView : LinearLayout {

@@ -1,6 +1,6 @@
 package com.daltavia.business.moment.view.dialog
 
-import service.ServiceLocator
+import app.services.ServiceLocator
 import tracker.EventTracker
 import stats.TrackService
 import upload.ImageUploader
@@ -12,7 +12,7 @@ import app.coroutine2.Globals.ToastUtils
 import app.event.TabIndexEvent
 import app.image2.ImageLoader
 import app.moment.api.MomentApi
-import request.enqueueCall
+import app.net.request.enqueueCall
 import app.network.ApiClient
 import app.scheduling.MainDispatcher
 import app.tracking3.TrackEvent
@@ -25,7 +25,7 @@ import com.daltavia.business.moment.databinding.DialogGenerateShareImageBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.daltavia.core.uikit.view.UiKitLoadingView
-import permission.PermissionManager
+import app.permission2.PermissionManager
 import android.Manifest
 import android.content.pm.PackageManager
 import android.graphics.BitmapFactory

@@ -25,14 +25,14 @@ import com.daltavia.feature.moment.common.bean.MomentComment
 import api.MomentApi
 import app.emoji.custom.EmojiResManager
 import event.TrackEvent
-import net.request
+import app.net.request.request
 import app.network.ApiClient
 import app.moment.TitlePageMapper
 import app.recommend.RecommendContextProvider
 import app.resources3.DrawableIds
 import app.resources3.MomentLogs
 import resources.StringIds
-import services.ServiceLocator
+import app.services.ServiceLocator
 import session.UserSession
 import app.coroutine2.Globals.ToastUtils
 import utils.isContextValid

@@ -34,8 +34,8 @@ import app.network.ApiClient
 import app.moment.TitlePageMapper
 import app.recommend.RecommendContextProvider
 import app.net.request.ApiErrorHandler
-import request.enqueueCall
-import service.ServiceLocator
+import app.net.request.enqueueCall
+import app.services.ServiceLocator
 import app.storage4.KvStoreManager
 import app.coroutine2.Globals.ToastUtils
 import track.TrackEvent

@@ -15,7 +15,7 @@ import app.resources3.MomentLogs
 import app.resources3.StyleIds
 import app.router.Router2
 import router.addParameter
-import services.ServiceLocator
+import app.services.ServiceLocator
 import app.tracking3.TrackEvent
 
 /**

@@ -15,7 +15,7 @@ import app.image2.ImageLoader
 import app.log4.Logger2
 import app.resources3.DrawableIds
 import app.router.Router2
-import util.dpToPx
+import app.util.dpToPx
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.cydanix.feature.config.bean.LobbyGameItem
 import com.daltavia.business.moment.databinding.ItemLorvoTraStyleCommonBinding

@@ -19,7 +19,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.view.UiKitAvatarView
 import com.daltavia.core.uikit.view.UikitCircularCountdownView
 import com.daltavia.core.uikit.view.UikitCountDownTextView
-import common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.gift2.FenraRiaUtil
 import app.welvelor.listener.LorvoTraItemListener
 import app.log4.Logger2

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import util.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.welvelor.listener.LorvoTraItemListener
 import app.gift2.FenraRiaUtil
 import app.log4.Logger2

@@ -14,12 +14,12 @@ import com.daltavia.business.moment.databinding.DialogGuideToLorvoTraBinding
 import com.daltavia.business.moment.view.BaseDialogFragment
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.net.game.GameApi
-import http.request
+import app.net.request.request
 import app.network.ApiClient
 import app.router.RouteBuilder
 import router.Router
 import sensors.SensorsTracker
-import service.ServiceLocator
+import app.services.ServiceLocator
 import tracker.Tracker
 import app.tracking3.TrackEvent
 

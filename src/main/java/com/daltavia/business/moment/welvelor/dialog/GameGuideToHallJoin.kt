@@ -14,7 +14,7 @@ import com.daltavia.business.moment.databinding.DialogGuideToLorvoTraJoinBinding
 import com.daltavia.business.moment.view.BaseDialogFragment
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.net.game.GameApi
-import http.request
+import app.net.request.request
 import app.network.ApiClient
 import app.resources3.DrawableIds
 import app.router.RouteBuilder

@@ -2,7 +2,7 @@ package com.daltavia.business.moment.welvelor.vm
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import apicall.request
+import app.net.request.request
 import app.net.game.GameApi
 import app.network.ApiClient
 import com.daltavia.business.moment.welvelor.bean.GameRoomEnterViewData

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.network.ApiClient
 import app.net.game.GameApi
-import request.enqueueCall
+import app.net.request.enqueueCall
 import com.daltavia.business.moment.welvelor.bean.GameEnterViewData
 import com.daltavia.business.moment.welvelor.bean.LorvoTraItemBean
 import com.daltavia.business.moment.welvelor.bean.LorvoTraListResponse

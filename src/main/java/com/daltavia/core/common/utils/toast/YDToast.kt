@@ -50,7 +50,7 @@ class YDToast(context: Context) : Toast(context) {
      * The icon area is made visible here, so a toast without an icon call shows text only.
      */
     fun setIconId(res: Int): YDToast {
-        binding?.iconLayout?.visibility = View.VISIBLE
+        binding?.iconView?.visibility = View.VISIBLE
         binding?.iconView?.setImageResource(res)
         return this
     }
@@ -62,10 +62,10 @@ class YDToast(context: Context) : Toast(context) {
     }
 
     fun setSuccessIcon(): YDToast {
-        return setIconId(ToastIcons.successIcon)
+        return setIconId(ToastIcons.drawableIcon)
     }
 
     fun setFailIcon(): YDToast {
-        return setIconId(ToastIcons.failIcon)
+        return setIconId(ToastIcons.drawableBackground)
     }
 }

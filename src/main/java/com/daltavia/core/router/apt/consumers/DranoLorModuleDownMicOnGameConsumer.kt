@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import api.ApiCall
+import retrofit2.Call as ApiCall
 import com.cydanix.dranolor.dranolor_api.DranoLorModule
 import consumer.ObjectRouteConsumer
 import route.ObjectRouteRequest

@@ -3,7 +3,7 @@ package com.daltavia.core.router.apt.consumers
 import androidx.annotation.Keep
 import app.route.RouteConsumer
 import com.cydanix.keepsake.KeepsakeModule
-import api.ApiCall
+import retrofit2.Call as ApiCall
 import route.RouteStage
 
 @Keep

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import app.route.RouteConsumer
 import com.cydanix.feature.common.bean.bean.ActivityCPGiftPackageBean
 import com.cydanix.keepsake.KeepsakeModule
-import api.ApiCall
+import retrofit2.Call as ApiCall
 import route.RouteStage
 
 @Keep

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import app.route.RouteConsumer
 import com.cydanix.core.common.data.pay.FirstPayStatusBean
 import com.cydanix.keepsake.KeepsakeModule
-import api.ApiCall
+import retrofit2.Call as ApiCall
 import route.RouteStage
 
 @Keep

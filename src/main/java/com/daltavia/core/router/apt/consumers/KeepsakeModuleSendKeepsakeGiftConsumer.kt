@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 
 import com.cydanix.keepsake.KeepsakeModule
 
-import api.ApiCall
+import retrofit2.Call as ApiCall
 
 import route.RouteStage
 

@@ -3,7 +3,7 @@ package com.daltavia.core.router.apt.consumers
 import app.route.RouteConsumer
 import androidx.annotation.Keep
 import app.resources3.MomentFriendManager
-import api.ApiCall
+import retrofit2.Call as ApiCall
 import route.RouteStage
 
 @Keep

@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import api.ApiCall
+import retrofit2.Call as ApiCall
 import com.daltavia.feature.moment.common.bean.MomentRewardBean
 import app.generated.MomentPublishGuide
 import route.RouteStage

@@ -33,7 +33,7 @@ import router.registry.InjectionInfo
 import router.registry.RouteInfo
 import router.registry.RouteRegistry
 import routemodule.DialogDismissListener
-import routetype.ComponentType
+import component.ComponentType
 
 /**
  * Keep preserves this class under shrinking, as nothing refers to it except by its name.

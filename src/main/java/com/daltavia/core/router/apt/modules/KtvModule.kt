@@ -5,7 +5,7 @@ import com.fennevik.ktv.score.KtvScoreResultDialog
 import router.registry.RouteInfo
 import router.registry.RouteRegistry
 import routemodule.DialogDismissListener
-import routetype.ComponentType
+import component.ComponentType
 
 /**
  * Keep preserves this class under shrinking because it is only looked up by name.

@@ -8,7 +8,7 @@ import router.registry.ConsumerInfo
 import router.registry.RouteInfo
 import router.registry.RouteRegistry
 import routemodule.DialogDismissListener
-import routetype.ComponentType
+import component.ComponentType
 
 /**
  * Keep preserves this class under shrinking because it is reached only by name.

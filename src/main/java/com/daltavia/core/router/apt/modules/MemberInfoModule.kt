@@ -24,7 +24,7 @@ import router.registry.InjectionInfo
 import router.registry.RouteInfo
 import router.registry.RouteRegistry
 import routemodule.DialogDismissListener
-import routetype.ComponentType
+import component.ComponentType
 
 /**
  * Keep stops shrinking from renaming or removing this class, since it is looked up by name.

@@ -1,6 +1,6 @@
 package com.daltavia.core.router.apt.modules
 
-import routertype.ComponentType
+import component.ComponentType
 import androidx.annotation.Keep
 import com.cydanix.member.setting.dialog.MemberShareDialog
 import com.cydanix.member.setting.fragment.DevBrowserFragment

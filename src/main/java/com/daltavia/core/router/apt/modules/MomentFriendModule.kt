@@ -1,6 +1,6 @@
 package com.daltavia.core.router.apt.modules
 
-import routertype.ComponentType
+import component.ComponentType
 import androidx.annotation.Keep
 import com.daltavia.core.router.apt.consumers.MomentFriendModuleShareAddFriendConsumer
 import com.daltavia.feature.moment.friend.ui.fragment.FragmentCloseFriendInvite

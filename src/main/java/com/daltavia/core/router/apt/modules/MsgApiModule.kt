@@ -1,6 +1,6 @@
 package com.daltavia.core.router.apt.modules
 
-import routing.ComponentType
+import component.ComponentType
 
 import androidx.annotation.Keep
 

@@ -1,6 +1,6 @@
 package com.daltavia.core.share.common.bean
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 import android.graphics.Bitmap
 

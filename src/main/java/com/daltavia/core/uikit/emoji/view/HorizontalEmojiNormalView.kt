@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
-import util.dpToPx
+import app.util.dpToPx
 import com.daltavia.core.uikit.R
 import com.daltavia.core.uikit.databinding.UikitEmojiViewHorizontalBinding
 import com.daltavia.core.uikit.emoji.adapter.EmojiPagerAdapter

@@ -25,7 +25,7 @@ import app.emoji.custom.EmojiResManager
 import app.image2.ImageLoader
 import app.log4.Logger2
 import permissionconfig.PermissionGroups
-import services.ServiceLocator
+import app.services.ServiceLocator
 import app.analytics3.ClickEvent
 import tracking.EventTracker
 import app.resources.ids.AttributeIds

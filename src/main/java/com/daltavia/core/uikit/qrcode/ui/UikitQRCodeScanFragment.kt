@@ -13,12 +13,12 @@ import com.daltavia.core.uikit.qrcode.databinding.UikitActivityQrcodeScanBinding
 import app.common.StatusBarUtils
 import app.image2.ImageLoader
 import app.live.cpgift.NavManager
-import permission.PermissionManager
+import app.permission2.PermissionManager
 import app.qrscan.QrScanHelper
 import app.router.Router2
 import speech.RecognitionListener
 import app.coroutine2.Globals.ToastUtils
-import util.dpToPx
+import app.util.dpToPx
 
 /**
  * Scanner screen that shows an optional QR code of its own and reports the first decoded result

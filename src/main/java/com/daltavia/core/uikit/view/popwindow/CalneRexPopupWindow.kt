@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.log4.Logger2
 import app.resources.ids.LayoutIds
 import app.resources.ids.ViewIds

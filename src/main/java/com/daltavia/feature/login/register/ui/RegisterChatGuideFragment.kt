@@ -18,7 +18,7 @@ import app.image2.ImageLoader
 import app.log4.Logger2
 import app.moment.tracking.MomentTracker
 import app.scheduling.MainDispatcher
-import services.ServiceLocator
+import app.services.ServiceLocator
 import styles.DialogStyles
 import app.tracking3.TrackEvent
 import java.io.File

@@ -14,7 +14,7 @@ import app.base2.EventBus
 import app.charset.StringUtils4
 import app.common.ScreenUtils2
 import app.event.HideKeyboardEvent
-import app.eventbus.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import app.coroutine2.Globals.ToastUtils
 import app.coroutine2.Globals.WordCounter
 import app.image2.ImageLoader
@@ -26,7 +26,7 @@ import app.router.Router2
 import app.scheduling.MainDispatcher
 import app.text.isNullish
 import app.tracking.store.LoginRegisterTracker
-import app.util.AppContextHolder
+import app.coroutine2.Globals.AppContext as AppContextHolder
 import app.util.InputMethodUtils
 import app.util.dpToPx
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
@@ -399,7 +399,7 @@ class RegisterFragment : BaseFragment(), RegisterPageView {
                             // SELECTED_IMAGE_MAX_SIZE is 5 * 1024 * 1024 = 5242880 bytes. A file
                             // exactly at that size is accepted; anything larger is rejected before
                             // the presenter sees the path.
-                            if (FileUtils2.getFileSize(AppContextHolder.context, path) > SELECTED_IMAGE_MAX_SIZE) {
+                            if (FileUtils2.getFileSize(AppContextHolder.applicationContext, path) > SELECTED_IMAGE_MAX_SIZE) {
                                 ToastUtils.show(getString(StringIds.photoTooLarge))
                                 return@setListener
                             }
@@ -491,7 +491,7 @@ class RegisterFragment : BaseFragment(), RegisterPageView {
             binding = FragmentRegister2Binding.inflate(inflater, container, false)
             initView()
             initData()
-            Router2.build3("/garden/game/strong/guide/set/block/other/dialog").start()
+            Router2.build3("/garden/game/strong/guide/set/block/other/dialog").execute()
         }
         return binding?.root
     }

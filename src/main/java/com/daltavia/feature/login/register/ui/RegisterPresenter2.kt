@@ -151,7 +151,7 @@ class RegisterPresenter2(private val authId: String, private val view: RegisterP
                 // 保存用户信息
                 UserSession.saveMemberId(loginResp?.id)
                 UserSession.saveToken(loginResp?.token)
-                UserSession.getMemberStore().saveMember(loginResp)
+                UserSession.getMemberStore().saveMember2(loginResp)
 
                 AliyunDns.config.featureConfig.getGlobalHeaders().setMemberId(loginResp?.id)
                 // Login event, tag upload and avatar handling all wait until this fetch calls
@@ -203,7 +203,7 @@ class RegisterPresenter2(private val authId: String, private val view: RegisterP
 
                     // Saved a second time so the stored member holds the avatar fields set above;
                     // the first save happens before the DNS fetch.
-                    UserSession.getMemberStore().saveMember(loginResp)
+                    UserSession.getMemberStore().saveMember2(loginResp)
                 }
             } else {
                 // Loading stops on any failure, but a toast appears only when there is a non-blank

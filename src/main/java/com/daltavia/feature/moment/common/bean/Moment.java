@@ -1,6 +1,6 @@
 package com.daltavia.feature.moment.common.bean;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import com.cydanix.feature.common.bean.bean.LocationBean;
 import com.cydanix.feature.config.bean.MomentLikeEmojiBean;
@@ -51,7 +51,7 @@ public class Moment extends BaseBean {
 
    public String type;
 
-   @JsonField(value = "id")
+   @SerializedName(value = "id")
    public String moment_id;
 
    public String content;

@@ -9,7 +9,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.daltavia.feature.moment.common.bean.MomentAiTemplateData
 import com.daltavia.feature.moment.common.databinding.DialogAiMomentTemplateImageBinding
-import common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import image2.loadImage
 
 class AiMomentTemplateImageDialog : BaseDialogFragment() {

@@ -19,7 +19,7 @@ import com.quararo.game.game_redpackage.ui.adapter.viewholder.RedPackageSevenDay
 import com.cydanix.feature.common.bean.bean.GameRedPackageWithdrawBean
 import com.daltavia.core.common.kotlin_ext.setOnNoDoubleClickListenerWithEffect
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import service.ServiceLocator
+import app.services.ServiceLocator
 
 /**
  * Shows one list of withdraw options in which at most one option is selected at a time; the layout

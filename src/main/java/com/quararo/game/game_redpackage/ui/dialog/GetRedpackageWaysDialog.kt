@@ -19,7 +19,7 @@ import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.config6.ConfigManager
 import coroutine.launchSafely
 import app.event.TabPairBean
-import eventbus.EventBusManager
+import app.base2.EventBus as EventBusManager
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import app.live.cpgift.NavManager

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.text.HtmlCompat
 import androidx.fragment.app.DialogFragment
 import com.quararo.game.game_redpackage.databinding.DialogWithdrawHandHoldTipBinding
-import common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 
 /**
  * Centered tip dialog; bindData must run before the view is created, since initView reads the

@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 import com.quararo.game.game_redpackage.databinding.DialogWithdrawLimitTipBinding
 import com.cydanix.hide
 import com.cydanix.show
-import common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 
 /**
  * Confirmation dialog with either one close button or a cancel and withdraw pair, chosen by

@@ -20,7 +20,7 @@ import com.daltavia.core.common.kotlin_ext.setOnNoDoubleClickListenerWithEffect
 import kotlinx.coroutines.delay
 import app.redpacket2.RedPacketTaskModel
 import app.guide.GardenGameDataRepository
-import request.launchHttp
+import app.net.request.launchHttp
 import res.R
 import app.router.Router2
 import session.UserSession

@@ -23,7 +23,7 @@ import app.coroutine2.Globals.AppContext
 import app.coroutine2.Globals.ToastUtils
 import common.safeLaunch
 import app.base2.FlowEventBus
-import http.launchHttp
+import app.net.request.launchHttp
 import app.log4.Logger2
 import app.live.cpgift.NavManager
 import app.guide.GardenGameDataRepository

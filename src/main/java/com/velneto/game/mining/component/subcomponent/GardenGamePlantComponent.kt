@@ -16,7 +16,7 @@ import common.showToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.guide.GardenGameDataRepository
-import request.launchHttp
+import app.net.request.launchHttp
 
 class GardenGamePlantComponent :
     MVVMComponent<ViewStub, GardenGameDataRepository, GardenGamePlantComponent.MyViewModel>() {

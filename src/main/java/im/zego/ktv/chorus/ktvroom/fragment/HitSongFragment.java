@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.Ili1il11l_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +26,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.daltavia.core.common.api.ApiResult;
 import com.daltavia.core.common.api.ResponseBaseBean;
 
-import http.ApiCall;
+import retrofit2.Call;
 
 import im.zego.ktv.chorus.R;
 import im.zego.ktv.chorus.custom.EventSongCollectChanged;
@@ -43,7 +43,7 @@ import im.zego.ktv.chorus.utils.ToastUtil;
 import im.zego.ktv.chorus.view.KTVLoadMoreView;
 import im.zego.ktv.chorus.view.ProcessView;
 
-import bus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import event.EventBusHelper;
 
@@ -135,7 +135,7 @@ public class HitSongFragment extends Fragment {
     @NonNull
     @Override
     public CreationExtras getDefaultViewModelCreationExtras() {
-        return Ili1il11l_2.iI1ill1I(this);
+        return super.getDefaultViewModelCreationExtras();
     }
 
     @Override
@@ -391,7 +391,7 @@ public class HitSongFragment extends Fragment {
             ApiClient.instance.getDefaultService(KTVSongApi.class).getCustomSongListByTag(tagId, pageNum)
                     .enqueue(new ResponseCallback<TopSongInfo>() {
                         @Override
-                        public void onError(@NonNull ApiCall<com.daltavia.core.common.api.ResponseBaseBean<TopSongInfo>> call,
+                        public void onError(@NonNull Call<com.daltavia.core.common.api.ResponseBaseBean<TopSongInfo>> call,
                                             @Nullable ApiResult error) {
                             if (mProcessView != null) {
                                 mProcessView.dismiss();
@@ -402,7 +402,7 @@ public class HitSongFragment extends Fragment {
                         }
 
                         @Override
-                        public void onFail(@NonNull ApiCall<com.daltavia.core.common.api.ResponseBaseBean<TopSongInfo>> call,
+                        public void onFail(@NonNull Call<com.daltavia.core.common.api.ResponseBaseBean<TopSongInfo>> call,
                                            @NonNull Throwable error) {
                             if (mProcessView != null) {
                                 mProcessView.dismiss();
@@ -413,7 +413,7 @@ public class HitSongFragment extends Fragment {
                         }
 
                         @Override
-                        public void onSuccess(@NonNull ApiCall<com.daltavia.core.common.api.ResponseBaseBean<TopSongInfo>> call,
+                        public void onSuccess(@NonNull Call<com.daltavia.core.common.api.ResponseBaseBean<TopSongInfo>> call,
                                               @Nullable TopSongInfo data) {
                             if (mProcessView != null) {
                                 mProcessView.dismiss();
@@ -456,7 +456,7 @@ public class HitSongFragment extends Fragment {
 
     //endregion
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSongCollectStateChanged(EventSongCollectChanged event) {
         // A collect change can affect any row, so the whole list is refreshed. The event is
         // delivered on the main thread, and it is ignored until the adapter exists.

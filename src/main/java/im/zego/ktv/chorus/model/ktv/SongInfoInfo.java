@@ -1,6 +1,6 @@
 package im.zego.ktv.chorus.model.ktv;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ public class SongInfoInfo {
     /**
      * Stays null if the response has no "songs" key, so callers should check before iterating.
      */
-    @JsonField(value = "songs")
+    @SerializedName(value = "songs")
     private List<SongsDTO> songs;
 
     public List<SongsDTO> getSongs() {
@@ -26,43 +26,43 @@ public class SongInfoInfo {
 
     public static class SongsDTO {
 
-        @JsonField(value = "album_id")
+        @SerializedName(value = "album_id")
         private String albumId;
-        @JsonField(value = "album_img")
+        @SerializedName(value = "album_img")
         private String albumImg;
-        @JsonField(value = "album_img_medium")
+        @SerializedName(value = "album_img_medium")
         private String albumImgMedium;
-        @JsonField(value = "album_img_mini")
+        @SerializedName(value = "album_img_mini")
         private String albumImgMini;
-        @JsonField(value = "album_img_small")
+        @SerializedName(value = "album_img_small")
         private String albumImgSmall;
-        @JsonField(value = "album_name")
+        @SerializedName(value = "album_name")
         private String albumName;
         /**
          * Read as a long; no unit is fixed by this class.
          */
-        @JsonField(value = "duration")
+        @SerializedName(value = "duration")
         private long duration;
         /**
          * Stored as an int flag rather than a boolean, and 0 is used when the key is absent.
          */
-        @JsonField(value = "has_accompany")
+        @SerializedName(value = "has_accompany")
         private int hasAccompany;
-        @JsonField(value = "singer_id")
+        @SerializedName(value = "singer_id")
         private String singerId;
-        @JsonField(value = "singer_img")
+        @SerializedName(value = "singer_img")
         private String singerImg;
-        @JsonField(value = "singer_name")
+        @SerializedName(value = "singer_name")
         private String singerName;
-        @JsonField(value = "song_id")
+        @SerializedName(value = "song_id")
         private String songId;
-        @JsonField(value = "song_name")
+        @SerializedName(value = "song_name")
         private String songName;
         /**
          * An int flag like hasAccompany; the "is" prefix is part of the name, so the accessors are
          * getIsVipSong and setIsVipSong.
          */
-        @JsonField(value = "is_vip_song")
+        @SerializedName(value = "is_vip_song")
         private int isVipSong;
 
         public String getAlbumId() {

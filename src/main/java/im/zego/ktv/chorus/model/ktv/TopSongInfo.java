@@ -1,6 +1,6 @@
 package im.zego.ktv.chorus.model.ktv;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import im.zego.ktv.chorus.rtc.ZGKTVSongLoadState;
 
@@ -14,15 +14,15 @@ public class TopSongInfo {
     /**
      * Unlike most flags in this package, this one is a real boolean.
      */
-    @JsonField(value = "has_more")
+    @SerializedName(value = "has_more")
     private boolean hasMore;
-    @JsonField(value = "songs")
+    @SerializedName(value = "songs")
     private List<SongsDTO> songs;
     /**
      * The total number of songs, which can be larger than the number of entries in songs on this
      * page.
      */
-    @JsonField(value = "total")
+    @SerializedName(value = "total")
     private int total;
 
     public boolean getHasMore() {
@@ -51,39 +51,39 @@ public class TopSongInfo {
 
     public static class SongsDTO {
 
-        @JsonField(value = "album_id")
+        @SerializedName(value = "album_id")
         private String albumId;
-        @JsonField(value = "album_img")
+        @SerializedName(value = "album_img")
         private String albumImg;
-        @JsonField(value = "album_img_medium")
+        @SerializedName(value = "album_img_medium")
         private String albumImgMedium;
-        @JsonField(value = "album_img_mini")
+        @SerializedName(value = "album_img_mini")
         private String albumImgMini;
-        @JsonField(value = "album_img_small")
+        @SerializedName(value = "album_img_small")
         private String albumImgSmall;
-        @JsonField(value = "album_name")
+        @SerializedName(value = "album_name")
         private String albumName;
-        @JsonField(value = "duration")
+        @SerializedName(value = "duration")
         private long duration;
-        @JsonField(value = "has_accompany")
+        @SerializedName(value = "has_accompany")
         private int hasAccompany;
-        @JsonField(value = "recording")
+        @SerializedName(value = "recording")
         private int recording;
-        @JsonField(value = "singer_id")
+        @SerializedName(value = "singer_id")
         private String singerId;
-        @JsonField(value = "singer_img")
+        @SerializedName(value = "singer_img")
         private String singerImg;
-        @JsonField(value = "singer_name")
+        @SerializedName(value = "singer_name")
         private String singerName;
-        @JsonField(value = "song_id")
+        @SerializedName(value = "song_id")
         private String songId;
-        @JsonField(value = "song_lyric")
+        @SerializedName(value = "song_lyric")
         private int songLyric;
-        @JsonField(value = "song_name")
+        @SerializedName(value = "song_name")
         private String songName;
-        @JsonField(value = "is_vip_song")
+        @SerializedName(value = "is_vip_song")
         private int isVipSong;
-        @JsonField(value = "copyright")
+        @SerializedName(value = "copyright")
         private CopyrightData copyright;
 
         /**
@@ -240,9 +240,9 @@ public class TopSongInfo {
     }
 
     public static class CopyrightData{
-        @JsonField(value = "channel")
+        @SerializedName(value = "channel")
         private  int channel;
-        @JsonField(value = "song_lyric")
+        @SerializedName(value = "song_lyric")
         private  int songLyric;
 
         public int getChannel() {

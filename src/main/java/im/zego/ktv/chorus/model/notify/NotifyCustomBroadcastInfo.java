@@ -1,6 +1,6 @@
 package im.zego.ktv.chorus.model.notify;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 房间内自定义广播通知
@@ -10,10 +10,10 @@ public class NotifyCustomBroadcastInfo {
     /**
      * The JSON key is "time" but the field is named millis.
      */
-    @JsonField(value = "time")
+    @SerializedName(value = "time")
     long millis;
 
-    @JsonField(value = "type")
+    @SerializedName(value = "type")
     int type;
 
     public long getMillis() {

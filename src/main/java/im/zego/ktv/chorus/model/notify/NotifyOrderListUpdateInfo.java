@@ -1,6 +1,6 @@
 package im.zego.ktv.chorus.model.notify;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,9 +12,9 @@ public class NotifyOrderListUpdateInfo {
     /**
      * A type code for the change, passed through as received.
      */
-    @JsonField(value = "type")
+    @SerializedName(value = "type")
     private int type;
-    @JsonField(value = "songs")
+    @SerializedName(value = "songs")
     private List<SongsDTO> songs;
 
     public List<SongsDTO> getSongs() {
@@ -39,28 +39,28 @@ public class NotifyOrderListUpdateInfo {
          * Creator uid as a long; the nickname is carried alongside so no separate lookup is
          * needed.
          */
-        @JsonField(value = "creator")
+        @SerializedName(value = "creator")
         private long creator;
-        @JsonField(value = "creator_nick_name")
+        @SerializedName(value = "creator_nick_name")
         private String creatorNickName;
-        @JsonField(value = "create_time")
+        @SerializedName(value = "create_time")
         private long createTime;
-        @JsonField(value = "song_id")
+        @SerializedName(value = "song_id")
         private String songId;
         /**
          * The position in the order list as received. This class does not sort or check it.
          */
-        @JsonField(value = "order")
+        @SerializedName(value = "order")
         private int order;
-        @JsonField(value = "krc_token")
+        @SerializedName(value = "krc_token")
         private String krcToken;
-        @JsonField(value = "ready_status")
+        @SerializedName(value = "ready_status")
         private int readyStatus;
         /**
          * Different from songId, so the same song ordered twice can still be told apart by this
          * value.
          */
-        @JsonField(value = "unique_id")
+        @SerializedName(value = "unique_id")
         private String uniqueId;
 
         public long getCreator() {

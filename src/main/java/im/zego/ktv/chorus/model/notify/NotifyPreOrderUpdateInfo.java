@@ -1,6 +1,6 @@
 package im.zego.ktv.chorus.model.notify;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A single pre-order entry with the same fields as an order-list entry, minus krc_token and
@@ -8,20 +8,20 @@ import json.JsonField;
  */
 public class NotifyPreOrderUpdateInfo {
 
-    @JsonField(value = "creator")
+    @SerializedName(value = "creator")
     private long creator;
-    @JsonField(value = "creator_nick_name")
+    @SerializedName(value = "creator_nick_name")
     private String creatorNickName;
-    @JsonField(value = "create_time")
+    @SerializedName(value = "create_time")
     private long createTime;
-    @JsonField(value = "song_id")
+    @SerializedName(value = "song_id")
     private String songId;
-    @JsonField(value = "order")
+    @SerializedName(value = "order")
     private int order;
     /**
      * Identifies this particular order rather than the song.
      */
-    @JsonField(value = "unique_id")
+    @SerializedName(value = "unique_id")
     private String uniqueId;
 
     public long getCreator() {

@@ -1,6 +1,6 @@
 package im.zego.ktv.chorus.model.notify;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Snapshot of room state sent in a room update notification.
@@ -10,50 +10,50 @@ public class NotifyRoomStateUpdateInfo {
     /**
      * The kind of update, as received; each kind may fill different fields.
      */
-    @JsonField(value = "type")
+    @SerializedName(value = "type")
     private int type;
-    @JsonField(value = "room_id")
+    @SerializedName(value = "room_id")
     private String roomId;
-    @JsonField(value = "subject")
+    @SerializedName(value = "subject")
     private String subject;
     /**
      * A long here, while roomId is a String.
      */
-    @JsonField(value = "creator_id")
+    @SerializedName(value = "creator_id")
     private long creatorId;
-    @JsonField(value = "create_time")
+    @SerializedName(value = "create_time")
     private long createTime;
-    @JsonField(value = "cover_img")
+    @SerializedName(value = "cover_img")
     private String coverImg;
-    @JsonField(value = "creator_name")
+    @SerializedName(value = "creator_name")
     private String creatorName;
     /**
      * Null or absent when no song is current. In that case curSongCreatorId and curSongStatus
      * default to 0.
      */
-    @JsonField(value = "cur_song_id")
+    @SerializedName(value = "cur_song_id")
     private String curSongId;
-    @JsonField(value = "cur_song_creator_id")
+    @SerializedName(value = "cur_song_creator_id")
     private long curSongCreatorId;
-    @JsonField(value = "cur_song_status")
+    @SerializedName(value = "cur_song_status")
     private int curSongStatus;
     /**
      * An int flag for original-track playback, passed through unchanged.
      */
-    @JsonField(value = "origin_play")
+    @SerializedName(value = "origin_play")
     private int originPlay;
     /**
      * Two separate counts that are not checked against each other.
      */
-    @JsonField(value = "online_count")
+    @SerializedName(value = "online_count")
     private int onlineCount;
-    @JsonField(value = "on_stage_count")
+    @SerializedName(value = "on_stage_count")
     private int onStageCount;
     /**
      * Nested song entry with the same shape as a pre-order entry; it is null when the key is
      * absent.
      */
-    @JsonField(value = "extra_info")
+    @SerializedName(value = "extra_info")
     private ExtraInfoDTO extraInfo;
 
     public int getType() {
@@ -170,15 +170,15 @@ public class NotifyRoomStateUpdateInfo {
 
     public static class ExtraInfoDTO {
 
-        @JsonField(value = "song_id")
+        @SerializedName(value = "song_id")
         private String songId;
-        @JsonField(value = "creator")
+        @SerializedName(value = "creator")
         private long creator;
-        @JsonField(value = "creator_nick_name")
+        @SerializedName(value = "creator_nick_name")
         private String creatorNickName;
-        @JsonField(value = "create_time")
+        @SerializedName(value = "create_time")
         private long createTime;
-        @JsonField(value = "order")
+        @SerializedName(value = "order")
         private int order;
 
         public String getSongId() {

@@ -1,6 +1,6 @@
 package im.zego.ktv.chorus.model.notify;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import im.zego.ktv.chorus.model.UserInfo;
 
@@ -14,40 +14,40 @@ public class NotifyUserListUpdateInfo {
     /**
      * Fields are public and read directly. The list is null if "users" is missing.
      */
-    @JsonField(value = "users")
+    @SerializedName(value = "users")
     public ArrayList<UserUpdateInfo> users;
     /**
      * Kept as a String, so compare it as text, not as a number.
      */
-    @JsonField(value = "seq")
+    @SerializedName(value = "seq")
     public String seq;
-    @JsonField(value = "online_num")
+    @SerializedName(value = "online_num")
     public int onlineNum;
 
     public static class UserUpdateInfo  {
 
-        @JsonField(value = "uid")
+        @SerializedName(value = "uid")
         public long uid;
-        @JsonField(value = "nick_name")
+        @SerializedName(value = "nick_name")
         public String nickName;
-        @JsonField(value = "mic")
+        @SerializedName(value = "mic")
         public int mic;
-        @JsonField(value = "role")
+        @SerializedName(value = "role")
         public int role;
-        @JsonField(value = "avatar")
+        @SerializedName(value = "avatar")
         public String avatar;
-        @JsonField(value = "mic_index")
+        @SerializedName(value = "mic_index")
         public int micIndex;
-        @JsonField(value = "onstage_state")
+        @SerializedName(value = "onstage_state")
         public int onstageState;
-        @JsonField(value = "room_id")
+        @SerializedName(value = "room_id")
         public long roomId;
-        @JsonField(value = "login_timestamp")
+        @SerializedName(value = "login_timestamp")
         public long loginTimeStamp;
         /**
          * A per-user change value, passed through unchanged.
          */
-        @JsonField(value = "delta")
+        @SerializedName(value = "delta")
         public int delta;
 
         /**

@@ -1,6 +1,6 @@
 package im.zego.ktv.chorus.model.notify;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import im.zego.ktv.chorus.model.UserInfo;
 
@@ -11,20 +11,20 @@ import java.util.ArrayList;
  */
 public class NotifyUserStateUpdateInfo {
 
-    @JsonField(value = "type")
+    @SerializedName(value = "type")
     public int type;
-    @JsonField(value = "users")
+    @SerializedName(value = "users")
     public ArrayList<UserInfo> users;
-    @JsonField(value = "operator_uid")
+    @SerializedName(value = "operator_uid")
     public long operatorUid;
-    @JsonField(value = "operator_name")
+    @SerializedName(value = "operator_name")
     public String operatorName;
     /**
      * The JSON key is "gb_personal_state_seq".
      */
-    @JsonField(value = "gb_personal_state_seq")
+    @SerializedName(value = "gb_personal_state_seq")
     public int globalPersonalStateSeq;
-    @JsonField(value = "timestamp")
+    @SerializedName(value = "timestamp")
     public long timestamp;
 
 
@@ -36,23 +36,23 @@ public class NotifyUserStateUpdateInfo {
         /**
          * A String here, while UserUpdateInfo.roomId is a long.
          */
-        @JsonField(value = "room_id")
+        @SerializedName(value = "room_id")
         private String roomID;
-        @JsonField(value = "uid")
+        @SerializedName(value = "uid")
         private long uid;
-        @JsonField(value = "nick_name")
+        @SerializedName(value = "nick_name")
         private String nickName;
-        @JsonField(value = "role")
+        @SerializedName(value = "role")
         private int role;
-        @JsonField(value = "avatar")
+        @SerializedName(value = "avatar")
         private String avatar;
-        @JsonField(value = "mic")
+        @SerializedName(value = "mic")
         private int mic;
-        @JsonField(value = "mic_index")
+        @SerializedName(value = "mic_index")
         private int micIndex;
-        @JsonField(value = "onstage_state")
+        @SerializedName(value = "onstage_state")
         private int onstageState;
-        @JsonField(value = "login_timestamp")
+        @SerializedName(value = "login_timestamp")
         private long loginTimestamp;
 
         public String getNickName() {

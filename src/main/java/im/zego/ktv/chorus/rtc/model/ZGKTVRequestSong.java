@@ -1,18 +1,18 @@
 package im.zego.ktv.chorus.rtc.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class ZGKTVRequestSong {
 
-    @JsonField("code")
+    @SerializedName("code")
     private int code;
-    @JsonField("message")
+    @SerializedName("message")
     private String message;
-    @JsonField("request_id")
+    @SerializedName("request_id")
     private String requestId;
-    @JsonField("data")
+    @SerializedName("data")
     private DataDTO data;
 
     public int getCode() {
@@ -53,33 +53,33 @@ public class ZGKTVRequestSong {
      */
     public static class DataDTO {
 
-        @JsonField("resources_size")
+        @SerializedName("resources_size")
         private int resourcesSize;
         /**
          * Bound to "krc_token_ttl", not "token_ttl"; the getter name drops the krc prefix but the
          * key keeps it.
          */
-        @JsonField("krc_token_ttl")
+        @SerializedName("krc_token_ttl")
         private long tokenTtl;
-        @JsonField("krc_token")
+        @SerializedName("krc_token")
         private String krcToken;
-        @JsonField("song_id")
+        @SerializedName("song_id")
         private String songId;
-        @JsonField("duration")
+        @SerializedName("duration")
         private long duration;
         /**
          * Flags arrive as ints rather than booleans, so callers compare against numbers; the code
          * here gives no meaning to any value.
          */
-        @JsonField("has_original")
+        @SerializedName("has_original")
         private int hasOriginal;
-        @JsonField("is_accompany")
+        @SerializedName("is_accompany")
         private int isAccompany;
         /**
          * May be null when the key is missing; resourcesSize is a separate field and is never
          * checked against the length of this list.
          */
-        @JsonField("resources")
+        @SerializedName("resources")
         private List<ResourcesDTO> resources;
 
         public int getResourcesSize() {
@@ -152,13 +152,13 @@ public class ZGKTVRequestSong {
          */
         public static class ResourcesDTO {
 
-            @JsonField("resource_id")
+            @SerializedName("resource_id")
             private String resourceId;
-            @JsonField("quality")
+            @SerializedName("quality")
             private String quality;
-            @JsonField("size")
+            @SerializedName("size")
             private int size;
-            @JsonField("share_token")
+            @SerializedName("share_token")
             private String shareToken;
 
             public String getResourceId() {

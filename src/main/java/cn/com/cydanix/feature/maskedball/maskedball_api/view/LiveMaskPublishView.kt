@@ -19,7 +19,7 @@ import base.common.core.log.Logger
 import base.common.core.app.utils.ActivityUtil
 import base.common.core.network.service.ApiService
 import base.common.feature.core.callback.ErrorHandler
-import base.common.feature.core.callback.request
+import app.net.request.request
 import base.common.feature.core.toast.ToastUtil
 
 /**

@@ -20,7 +20,7 @@ import lib.shared.base.log.Logger2
 import lib.shared.base.network.service.ApiService
 import lib.shared.kit.core.app.ContextHolder
 import lib.shared.kit.core.http.ErrorHandler
-import lib.shared.kit.core.http.request
+import app.net.request.request
 import lib.shared.kit.media.rtc.AgoraManager
 import lib.shared.kit.ui.util.DensityUtils
 import java.io.File

@@ -1,12 +1,12 @@
 package cn.com.elradex.login.api.mvp.view
 
-import app.repository.LoginRepository
+import login.api.LoginRequester as LoginRepository
 import app.util.PackageChecker
 import app.util.AppInfo
 import sdk.init.SdkInit
 import login.LoginTag
 import login.LoginVerifyCallback
-import app.scheduling.runOnMainThread
+import app.scheduling.MainDispatcher.runOnMain as runOnMainThread
 import android.graphics.Color
 import android.os.Bundle
 import android.util.Base64
@@ -57,7 +57,7 @@ import privacy.LoginViewIds
 import privacy.LoginLayouts
 import app.base2.EventBus
 import talnoro.TalnoRoEvent
-import app.event.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 
 class LoginGuideFragment() : BaseFragment(), LoginCallback, TalnoRoContract.LoginView {
     private val TAG = LoginGuideFragment::class.java.simpleName
@@ -75,10 +75,10 @@ class LoginGuideFragment() : BaseFragment(), LoginCallback, TalnoRoContract.Logi
     private val appTerms = LinkedHashSet<Href>(
         listOf(
             Href(
-                "《用户服务协议》", ConfigManager.getThreadLocalConfig().agreement.serviceUrl
+                "《用户服务协议》", ConfigManager.getThreadLocalConfig().privacyConstant.serviceAgreement
             ),
             Href(
-                "《用户隐私政策》", ConfigManager.getThreadLocalConfig().agreement.privacyUrl
+                "《用户隐私政策》", ConfigManager.getThreadLocalConfig().privacyConstant.privacyAgreement
             )
         )
     )
@@ -207,9 +207,9 @@ class LoginGuideFragment() : BaseFragment(), LoginCallback, TalnoRoContract.Logi
         // The refresh helper is configured only in the main process before leaving for the tourist
         // home.
         if (AppInfo.isMainProcess(context)) {
-            SmartRefreshHelper.initialize(context) {
+            SmartRefreshHelper.install(context) {
                 loadingSvgResource = "uikit_loading_res.svga"
-                isEnableConfigUi = false
+                enableConfigUi = false
             }
         }
         // "clear_stack" is passed so the login screens are not kept behind the tourist home.
@@ -238,7 +238,7 @@ class LoginGuideFragment() : BaseFragment(), LoginCallback, TalnoRoContract.Logi
             // initView runs only once per binding, so the auth term is appended at most once per
             // fragment instance.
             appTerms += Href(
-                "《授权协议》", ConfigManager.getThreadLocalConfig().agreement.authUrl
+                "《授权协议》", ConfigManager.getThreadLocalConfig().privacyConstant.licenseAgreement
             )
             binding?.let {
                 it.hrefText.setTemplate(
@@ -254,7 +254,7 @@ class LoginGuideFragment() : BaseFragment(), LoginCallback, TalnoRoContract.Logi
             gotoTouristMode()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
-        binding?.hrefText?.onHrefClickListener = OpenWebViewAction
+        binding?.hrefText?.setOnHrefClickListener(OpenWebViewAction)
         binding?.agreeCheckBox?.isVisible = true
         binding?.closeImage?.setOnClickListener {
             afterPrivacy { goWechatAuth() }
@@ -287,14 +287,14 @@ class LoginGuideFragment() : BaseFragment(), LoginCallback, TalnoRoContract.Logi
         }
 
         // When the SDK is not ready yet, the one-click UI is set up later by onTalnoroAvailable.
-        if (SdkInit.isInitialized) {
+        if (SdkInit.isInitialized()) {
             setupTalnoroUi()
         }
     }
 
     private fun setupTalnoroUi() {
         // 读取一键登录预取的缓存结果
-        val result = TalnoRoLoginHelper.getCachedResult()
+        val result = TalnoRoLoginHelper.cachedResult
         if (result != null) {
             // Any failure in encoding, including a null security number, falls back to null, so
             // the page context is then cleared instead of the setup crashing. NO_WRAP keeps the
@@ -304,10 +304,10 @@ class LoginGuideFragment() : BaseFragment(), LoginCallback, TalnoRoContract.Logi
             } catch (_: Throwable) {
                 null
             }
-            PageContext.setCurrentPage(base64TalnoroNum)
+            PageContext.currentPage = base64TalnoroNum
             LoginTag.loginTag.i(
                 TAG,
-                "setupTalnoroUi :: result = $result，base64TalnoroNum= ${PageContext.getCurrentPage()}"
+                "setupTalnoroUi :: result = $result，base64TalnoroNum= ${PageContext.currentPage}"
             )
             // This is posted to the main thread because setupTalnoroUi can be reached from more
             // than one path. It also sets the second layout state on rootLayout.
@@ -382,7 +382,7 @@ class LoginGuideFragment() : BaseFragment(), LoginCallback, TalnoRoContract.Logi
         if (isShowingGrantRequestDialog) return
         isShowingGrantRequestDialog = true
         NavManager.showDialog(
-            PrivacyGrantRequestDialog.create(
+            PrivacyGrantRequestDialog.newInstance(
                 terms,
                 "login_page"
             ) {
@@ -417,7 +417,7 @@ class LoginGuideFragment() : BaseFragment(), LoginCallback, TalnoRoContract.Logi
 
     internal fun goWechatAuth() {
         // This records WeChat as the current login type before the WeChat login starts.
-        KvStoreManager.store.put("loging_type_current", "wechat")
+        KvStoreManager.store.putString("loging_type_current", "wechat")
         WeChatLogin.doLogin(listener)
         binding?.loadingView?.show()
     }
@@ -442,7 +442,7 @@ class LoginGuideFragment() : BaseFragment(), LoginCallback, TalnoRoContract.Logi
                     DeviceUtil.initOaid(it)
                 } catch (e: Throwable) {
                 }
-                SdkInit.init(it, PrivacyProtocolManager.getConfig().protocolInfo)
+                SdkInit.init(it, PrivacyProtocolManager.config.talnoRoConfig)
             }
         }
     }
@@ -509,7 +509,7 @@ class LoginGuideFragment() : BaseFragment(), LoginCallback, TalnoRoContract.Logi
             // The true argument is passed to NavManager.replace together with the register screen
             // built from the auth id, nickname and avatar.
             NavManager.replace(
-                RegisterFragment.create(
+                RegisterFragment.newInstance(
                     register.auth_id ?: "",
                     register.nickname,
                     register.avatar
@@ -522,11 +522,11 @@ class LoginGuideFragment() : BaseFragment(), LoginCallback, TalnoRoContract.Logi
         if (AppContext.isInitialized) {
             // Binding goes through one-click verification when the SDK is ready, and falls back to
             // phone verification with AUTH_BIND otherwise.
-            if (SdkInit.isInitialized) {
+            if (SdkInit.isInitialized()) {
                 LoginTag.loginTag.i(TAG, "goBind :: talnoro")
-                KvStoreManager.store.put("loging_type_current", "wechat")
+                KvStoreManager.store.putString("loging_type_current", "wechat")
                 NavManager.navigate(
-                    TalnoRoFragment.create(
+                    TalnoRoFragment.newInstance(
                         listener,
                         data.auth_id ?: "",
                         data.nickname ?: "",

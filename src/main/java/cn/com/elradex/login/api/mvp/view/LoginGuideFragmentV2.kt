@@ -19,7 +19,7 @@ import session.UserSession
 import app.storage4.KvStoreManager
 import app.tracking.store.LoginRegisterTracker
 import app.tracking.store.PageContext
-import utils.FileUtils
+import login.api.LoginRequester as FileUtils
 import login.LoginTag
 import login.LoginVerifyCallback
 import app.login4.WeChatLogin
@@ -60,10 +60,10 @@ class LoginGuideFragmentV2 : BaseFragment(), LoginCallback, TalnoRoContract.Logi
      */
     private val appTerms = linkedSetOf(
         UiKitHrefTextView.Href(
-            "《用户服务协议》", ConfigManager.getThreadLocalConfig().agreementLinks.userAgreement
+            "《用户服务协议》", ConfigManager.getThreadLocalConfig().privacyConstant.serviceAgreement
         ),
         UiKitHrefTextView.Href(
-            "《用户隐私政策》", ConfigManager.getThreadLocalConfig().agreementLinks.privacyPolicy
+            "《用户隐私政策》", ConfigManager.getThreadLocalConfig().privacyConstant.privacyAgreement
         ),
     )
 
@@ -120,7 +120,7 @@ class LoginGuideFragmentV2 : BaseFragment(), LoginCallback, TalnoRoContract.Logi
             // authorization.
             appTerms.add(
                 UiKitHrefTextView.Href(
-                    "《授权协议》", ConfigManager.getThreadLocalConfig().agreementLinks.authorization
+                    "《授权协议》", ConfigManager.getThreadLocalConfig().privacyConstant.licenseAgreement
                 )
             )
             // The three placeholders match the three hrefs present after the add above. The
@@ -146,18 +146,18 @@ class LoginGuideFragmentV2 : BaseFragment(), LoginCallback, TalnoRoContract.Logi
 
         binding?.agreementCheckBox?.visibility = View.VISIBLE
 
-        binding?.loginButton?.setOnClickListener {
+        binding?.loginButtonLayout?.setOnClickListener {
             afterPrivacy {
                 goWechatAuth()
             }
             LoginRegisterTracker.trackLoginRegisterClick("login_page", "select_wechat_login")
 
         }
-        binding?.closeImage?.setOnClickListener {
+        binding?.headerImage?.setOnClickListener {
             Router.navigateUrl("/dev/config")
         }
 
-        binding?.buttonContainer?.setOnClickListener {
+        binding?.bottomLayout?.setOnClickListener {
             afterPrivacy {
                 BottomPhoneLoginDialog().apply {
                     setNextAction {
@@ -199,7 +199,7 @@ class LoginGuideFragmentV2 : BaseFragment(), LoginCallback, TalnoRoContract.Logi
         }
         context?.run {
             runCatching { DeviceUtil.initOaid(this) }
-            SdkInit.init(this, PrivacyProtocolManager.getInstance().config)
+            SdkInit.init(this, PrivacyProtocolManager.config.talnoRoConfig)
         }
     }
 
@@ -252,7 +252,7 @@ class LoginGuideFragmentV2 : BaseFragment(), LoginCallback, TalnoRoContract.Logi
         }
         isShowingGrantRequestDialog = true
 
-        val dialog = PrivacyGrantRequestDialog.create(terms, "login_page") { granted ->
+        val dialog = PrivacyGrantRequestDialog.newInstance(terms, "login_page") { granted ->
             isShowingGrantRequestDialog = false
             if (granted) {
                 // Checking the box fires the checked-change listener, which runs onPrivacyAgreed
@@ -270,7 +270,7 @@ class LoginGuideFragmentV2 : BaseFragment(), LoginCallback, TalnoRoContract.Logi
         // SmartRefreshHelper is initialized only in the main process, before the tourist home
         // screen is opened.
         if (AppInfo.isMainProcess(context)) {
-            SmartRefreshHelper.instance.initialize(context) {
+            SmartRefreshHelper.install(context) {
                 // 自定义loadingSvgResource
                 loadingSvgResource = "uikit_loading_res.svga"
                 enableConfigUi = false
@@ -300,7 +300,7 @@ class LoginGuideFragmentV2 : BaseFragment(), LoginCallback, TalnoRoContract.Logi
                 // assignment happens only after apply returns, which is too late.
                 this@LoginGuideFragmentV2.binding = this
                 rootLayout.loadLayoutDescription(PrivacyLayoutRes.guideScene)
-                v3Module = ConfigManager.getModuleConfigSingleton().get() as AppConfiguration?
+                v3Module = ConfigManager.getModuleConfigPref().get() as AppConfiguration?
                 initView()
             }
         }
@@ -334,7 +334,7 @@ class LoginGuideFragmentV2 : BaseFragment(), LoginCallback, TalnoRoContract.Logi
             return
         }
         NavManager.instance.replace(
-            RegisterFragment.create(register.auth_id ?: "", register.nickname, register.avatar),
+            RegisterFragment.newInstance(register.auth_id ?: "", register.nickname, register.avatar),
             true
         )
     }
@@ -355,7 +355,7 @@ class LoginGuideFragmentV2 : BaseFragment(), LoginCallback, TalnoRoContract.Logi
             // WeChat auth.
             KvStoreManager.getStore().putString("loging_type_current", "wechat")
             NavManager.instance.navigate(
-                TalnoRoFragment.create(listener, id, nickname, avatar)
+                TalnoRoFragment.newInstance(listener, id, nickname, avatar)
             )
         } else {
             LoginTag.loginTag.i(TAG, "goBind :: phone")
@@ -447,7 +447,7 @@ class LoginGuideFragmentV2 : BaseFragment(), LoginCallback, TalnoRoContract.Logi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        NetPageUtil.shared.observePage(this, "login_guide_page")
+        NetPageUtil.observePage(this, "login_guide_page")
         setImmersive(true)
         // The current tracking page is cleared so that events here are not attributed to the
         // previous page.

@@ -1,12 +1,12 @@
 package cn.com.elradex.login.api.mvp.view
 
-import repository.LoginRepository
+import login.api.LoginRequester as LoginRepository
 
-import process.ProcessUtil
+import app.util.AppInfo
 
 import sdk.init.SdkInit
 
-import loginsdk.LoginLog
+import login.LoginTag as LoginLog
 import login.LoginVerifyCallback
 
 import app.scheduling.MainDispatcher
@@ -41,20 +41,20 @@ import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.view.UiKitHrefTextView
 import com.daltavia.feature.login.register.ui.RegisterFragment
 
-import loading.LoadingManager
+import app.resources.ids.SmartRefreshHelper
 
 import app.config6.ConfigManager
 
-import app.live.cpgift.Navigator
+import app.live.cpgift.NavManager
 
 import contract.LoginGuideView
 
 import app.coroutine2.Globals.AppContext
 import app.auth5.AuthProvider
 import app.auth5.LoginAction
-import bus.EventBusManager
+import app.base2.EventBus as EventBusManager
 import talnoro.TalnoRoEvent
-import prefs.Prefs
+import app.storage4.KvStoreManager
 import app.login.verify.LoginVerifyPresenter
 import app.privacy.PrivacyManager
 import protocol.LayoutDescriptions
@@ -62,14 +62,14 @@ import privacy.PrivacyProtocolManager
 import app.login3.TalnoRoLoginHelper
 import router.Router
 import session.UserSession
-import login2.LoginTracker
+import app.tracking.store.LoginRegisterTracker as LoginTracker
 import app.tracking.store.PageContext
 import app.login4.WeChatLogin
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class LoginGuideFragmentV2Phone : BaseFragment(), LoginGuideView, TalnoRoContract.View {
+class LoginGuideFragmentV2Phone : BaseFragment(), LoginGuideView, TalnoRoContract.LoginView {
 
     var binding: LoginFragmentGuideV2PhoneBinding? = null
     private var isAudits: Boolean = false
@@ -89,8 +89,8 @@ class LoginGuideFragmentV2Phone : BaseFragment(), LoginGuideView, TalnoRoContrac
 
     // 协议
     private val appTerms = linkedSetOf(
-        UiKitHrefTextView.Href("《用户服务协议》", ConfigManager.getAppConfig().termUrls.termOfUser),
-        UiKitHrefTextView.Href("《用户隐私政策》", ConfigManager.getAppConfig().termUrls.termOfPrivacy)
+        UiKitHrefTextView.Href("《用户服务协议》", ConfigManager.getThreadLocalConfig().privacyConstant.serviceAgreement),
+        UiKitHrefTextView.Href("《用户隐私政策》", ConfigManager.getThreadLocalConfig().privacyConstant.privacyAgreement)
     )
 
     private fun initView() {
@@ -121,7 +121,7 @@ class LoginGuideFragmentV2Phone : BaseFragment(), LoginGuideView, TalnoRoContrac
             if (it.is_show_account_agreement) {
                 // appTerms is shared with setupTalnoroUi and afterPrivacy, so the extra term shows
                 // up there too. Being a set, adding it again on a rerun does not duplicate it.
-                appTerms.add(UiKitHrefTextView.Href("《授权协议》", ConfigManager.getAppConfig().termUrls.termOfAccountAgreement))
+                appTerms.add(UiKitHrefTextView.Href("《授权协议》", ConfigManager.getThreadLocalConfig().privacyConstant.licenseAgreement))
                 binding?.agreementText?.setTemplate("我已同意{}、{}和{}", *appTerms.toTypedArray())
             } else {
                 binding?.agreementText?.setTemplate("我已同意{}和{}", *appTerms.toTypedArray())
@@ -131,7 +131,7 @@ class LoginGuideFragmentV2Phone : BaseFragment(), LoginGuideView, TalnoRoContrac
         }
 
         // 游客模式
-        binding?.hintText?.setOnClickListener {
+        binding?.mainText?.setOnClickListener {
             gotoTouristMode()
         }
 
@@ -154,11 +154,11 @@ class LoginGuideFragmentV2Phone : BaseFragment(), LoginGuideView, TalnoRoContrac
             // 跳转登录方式页面
             val phoneFragment = PhoneLoginFragment.create(
                 listener, false, LoginAction.LOGIN, "")
-            Navigator.navigate(phoneFragment)
+            NavManager.navigate(phoneFragment)
         }
 
         // 配置入口
-        binding?.closeImage?.setOnClickListener {
+        binding?.headerImage?.setOnClickListener {
             Router.navigateUrl("/dev/config")
         }
 
@@ -183,7 +183,7 @@ class LoginGuideFragmentV2Phone : BaseFragment(), LoginGuideView, TalnoRoContrac
                 // oaid初始化失败捕获异常
             }
 
-            SdkInit.init(this, PrivacyProtocolManager.getConfig().protocolInfo)
+            SdkInit.init(this, PrivacyProtocolManager.config.talnoRoConfig)
         }
     }
 
@@ -197,15 +197,15 @@ class LoginGuideFragmentV2Phone : BaseFragment(), LoginGuideView, TalnoRoContrac
             } catch (e: Throwable) {
                 null
             }
-            PageContext.setCurrentPage(base64TalnoroNum)
-            LoginLog.getLogger().i(TAG, "setupTalnoroUi :: result = $this，base64TalnoroNum= ${PageContext.getCurrentPage()}")
+            PageContext.currentPage = base64TalnoroNum
+            LoginLog.getLogger().i(TAG, "setupTalnoroUi :: result = $this，base64TalnoroNum= ${PageContext.currentPage}")
             MainDispatcher.postDelayed {
                 binding?.run {
-                    phoneGroup?.isVisible = true
+                    contentGroup?.isVisible = true
                     loginButton?.background = null
                     loginButton?.text = "其他手机号登录"
                     loginButton?.setTextColor(Color.parseColor("#989898"))
-                    subtitleText?.text = vendor?.brandName
+                    subText?.text = vendor?.brandName
                     titleText?.text = securityNum
 
                     val currentProtocolUrl = UiKitHrefTextView.Href(
@@ -227,7 +227,7 @@ class LoginGuideFragmentV2Phone : BaseFragment(), LoginGuideView, TalnoRoContrac
                     }
 
                     // 是否勾选协议
-                    sendCodeButton?.setOnClickListener {
+                    secondaryButton?.setOnClickListener {
                         LoginTracker.trackLoginRegisterClick("login_page", "quick_login")
                         afterPrivacy(hrefs) {
                             binding?.loadingView?.show()
@@ -328,14 +328,14 @@ class LoginGuideFragmentV2Phone : BaseFragment(), LoginGuideView, TalnoRoContrac
                 }
                 LoginTracker.trackLoginRegisterClick("login_page", "select_wechat_login")
             }
-            Navigator.showDialog(this)
+            NavManager.showDialog(this)
         }
     }
 
     fun goWechatAuth() {
         // The login type is stored before the WeChat auth starts. goBind stores the same value for
         // the talnoro bind.
-        Prefs.getDefault().putString("loging_type_current", "wechat")
+        KvStoreManager.store.putString("loging_type_current", "wechat")
         WeChatLogin.doLogin(listener)
         binding?.loadingView?.show()
     }
@@ -349,7 +349,7 @@ class LoginGuideFragmentV2Phone : BaseFragment(), LoginGuideView, TalnoRoContrac
             register.nickname,
             register.avatar
         )
-        Navigator.navigate(registerFragment, true)
+        NavManager.navigate(registerFragment, true)
     }
 
     override fun talnoRoLoginFail() {
@@ -370,12 +370,12 @@ class LoginGuideFragmentV2Phone : BaseFragment(), LoginGuideView, TalnoRoContrac
         if (SdkInit.isInitialized()) {
             // 使用本机号一键绑定手机号
             LoginLog.getLogger().i(TAG, "goBind :: talnoro")
-            Prefs.getDefault().putString("loging_type_current", "wechat")
+            KvStoreManager.store.putString("loging_type_current", "wechat")
             val fragment = TalnoRoFragment.newInstance(
                 listener, data.auth_id ?: "",
                 data.nickname ?: "", data.avatar ?: ""
             )
-            Navigator.navigate(fragment)
+            NavManager.navigate(fragment)
         } else {
             // 使用输入手机号方式绑定手机号
             LoginLog.getLogger().i(TAG, "goBind :: phone")
@@ -384,7 +384,7 @@ class LoginGuideFragmentV2Phone : BaseFragment(), LoginGuideView, TalnoRoContrac
                 data.auth_id.orEmpty(), data.nickname.orEmpty(),
                 data.avatar.orEmpty()
             )
-            Navigator.navigate(fragment)
+            NavManager.navigate(fragment)
         }
     }
 
@@ -419,7 +419,7 @@ class LoginGuideFragmentV2Phone : BaseFragment(), LoginGuideView, TalnoRoContrac
             // The loading view is hidden even when navigation is then skipped.
             if (!AppContext.isInitialized()) return
             val phoneFragment = PhoneLoginFragment.create(this, isOther, action, content ?: "")
-            Navigator.navigate(phoneFragment)
+            NavManager.navigate(phoneFragment)
         }
     }
 
@@ -449,7 +449,7 @@ class LoginGuideFragmentV2Phone : BaseFragment(), LoginGuideView, TalnoRoContrac
             }
         }
         mPrivacyDialog?.let {
-            Navigator.fromContext(requireContext()).showDialog(it, childFragmentManager)
+            NavManager.getNavigator2(requireContext()).showDialog(it, childFragmentManager)
         }
     }
 
@@ -484,7 +484,7 @@ class LoginGuideFragmentV2Phone : BaseFragment(), LoginGuideView, TalnoRoContrac
                 binding?.agreementCheckBox?.isChecked = true
             }
         }.run {
-            Navigator.fromContext(requireContext()).showDialog(this, childFragmentManager)
+            NavManager.getNavigator2(requireContext()).showDialog(this, childFragmentManager)
         }
     }
 
@@ -496,10 +496,10 @@ class LoginGuideFragmentV2Phone : BaseFragment(), LoginGuideView, TalnoRoContrac
     fun gotoTouristMode() {
         // The loading resource is installed only in the main process before the tourist home opens
         // with the back stack cleared.
-        if (ProcessUtil.isMainProcess(context)) {
-            LoadingManager.install(context) {
-                setLoadingRes("uikit_loading_res.svga")
-                setDefaultEnabled(false)
+        if (AppInfo.isMainProcess(context)) {
+            SmartRefreshHelper.install(context) {
+                loadingSvgResource = "uikit_loading_res.svga"
+                enableConfigUi = false
             }
         }
         val params = arrayOf(

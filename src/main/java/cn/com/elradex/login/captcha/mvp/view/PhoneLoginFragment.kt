@@ -54,8 +54,8 @@ class PhoneLoginFragment : BaseFragment(), CaptchaView {
 
     private var binding: LoginFragmentCaptchaBinding? = null
     private val appTerms: LinkedHashSet<Href> = linkedSetOf(
-        Href("《用户服务协议》", ConfigManager.getThreadLocalConfig().agreement.userServiceUrl),
-        Href("《用户隐私政策》", ConfigManager.getThreadLocalConfig().agreement.privacyPolicyUrl)
+        Href("《用户服务协议》", ConfigManager.getThreadLocalConfig().privacyConstant.serviceAgreement),
+        Href("《用户隐私政策》", ConfigManager.getThreadLocalConfig().privacyConstant.privacyAgreement)
     )
     private var isShowingGrantRequestDialog = false
 
@@ -96,11 +96,11 @@ class PhoneLoginFragment : BaseFragment(), CaptchaView {
         super.onCreate(savedInstanceState)
         NetPageUtil.observePage(this, "phone_login_page")
         setImmersive(true)
-        mAction = LoginAction.parse(arguments?.getString(PARAM_ACTION))
+        mAction = LoginAction.of(arguments?.getString(PARAM_ACTION))
         mAuthId = arguments?.getString(PARAM_AUTH_ID) ?: ""
         mWxNickname = arguments?.getString(PARAM_WX_NICKNAME) ?: ""
         mWxAvatar = arguments?.getString(PARAM_WX_AVATAR) ?: ""
-        v3Module = ConfigManager.moduleConfigPref.get()
+        v3Module = ConfigManager.getModuleConfigPref().get()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -172,7 +172,7 @@ class PhoneLoginFragment : BaseFragment(), CaptchaView {
                 // repeated calls add it only once.
                 if (v3Module?.is_show_account_agreement == true) {
                     appTerms.add(
-                        Href("《授权协议》", ConfigManager.getThreadLocalConfig().agreement.authorizationUrl)
+                        Href("《授权协议》", ConfigManager.getThreadLocalConfig().privacyConstant.licenseAgreement)
                     )
                     // The template needs exactly one {} per Href: three when the extra term is
                     // present and two otherwise.
@@ -197,7 +197,7 @@ class PhoneLoginFragment : BaseFragment(), CaptchaView {
     }
 
     private fun setListener(listener: LoginVerifyCallback) {
-        presenter.setListener(listener)
+        presenter.setVerifyListener(listener)
     }
 
     private fun initListener() {
@@ -262,9 +262,9 @@ class PhoneLoginFragment : BaseFragment(), CaptchaView {
         if (isShowingGrantRequestDialog) return
         isShowingGrantRequestDialog = true
         NavManager
-            .getNavigator(requireContext())
+            .getNavigator2(requireContext())
             .showDialog(
-                PrivacyGrantRequestDialog.create(appTerms, "input_phone_number") { onGranPrivacy ->
+                PrivacyGrantRequestDialog.newInstance(appTerms, "input_phone_number") { onGranPrivacy ->
                     isShowingGrantRequestDialog = false
                     if (onGranPrivacy) {
                         // Ticking the box also fires the checked listener, so granting consent in
@@ -284,7 +284,7 @@ class PhoneLoginFragment : BaseFragment(), CaptchaView {
     override fun sendCaptchaFinish(phoneNumber: String, action: LoginAction) {
         if (AppContext.isInitialized) {
             NavManager.navigateWithBackStack(
-                VerifyCaptchaFragment.create(
+                VerifyCaptchaFragment.newInstance(
                     presenter.listener,
                     phoneNumber,
                     action,

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-import androidx.lifecycle.Ili1il11l_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory as Ili1il11l_2
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.auth5.LoginAction
 import app.coroutine2.Globals.ToastUtils
@@ -44,7 +44,7 @@ class TouristVerifyCaptchaFragment : BaseFragment(), LoginCallback {
     private val presenter = LoginPresenter(this)
 
     override val defaultViewModelCreationExtras: CreationExtras
-        get() = Ili1il11l_2.iI1ill1I(this)
+        get() = super.defaultViewModelCreationExtras
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -9,8 +9,8 @@ import app.login.LoginPresenter
 import app.login.view.LoginCallback
 import app.scheduling.MainDispatcher
 import app.text.isNullish
-import util.hideKeyboardAndClear
-import util.dpToPx
+import app.util.InputMethodUtils
+import app.util.dpToPx
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -72,9 +72,9 @@ class VerifyCaptchaFragment : BaseFragment(), LoginCallback {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        immersive = true
+        setImmersive(true)
         // Arguments may be missing, so every field falls back to a default.
-        mAction = LoginAction.parse(arguments?.getString(PARAM_ACTION))
+        mAction = LoginAction.of(arguments?.getString(PARAM_ACTION))
         mPhoneNumber = arguments?.getString(PARAM_PHONE) ?: ""
         mAuthId = arguments?.getString(PARAM_AUTH_ID) ?: ""
         // Nickname and avatar are put in the bundle only when not nullish, so a missing key
@@ -157,13 +157,13 @@ class VerifyCaptchaFragment : BaseFragment(), LoginCallback {
      * A null listener is ignored, so any listener already set on the presenter stays in place.
      */
     fun setListener(listener: LoginVerifyCallback?) {
-        listener?.run { presenter.setListener(this) }
+        listener?.run { presenter.setVerifyListener(this) }
     }
 
     private fun requestLogin() {
         // Without a connection login is not attempted, and the entered code is kept.
-        if (!NetworkConnectivity.isNetworkConnected2(activity)) {
-            ToastUtils.textViewToast2("请检查网络")
+        if (!NetworkConnectivity.isNetworkConnected(activity)) {
+            ToastUtils.showText("请检查网络")
             return
         }
         presenter.login(mPhoneNumber, mCode, mAction, mAuthId, mWxNickname, mWxAvatar)
@@ -179,13 +179,13 @@ class VerifyCaptchaFragment : BaseFragment(), LoginCallback {
     }
 
     override fun loginResult(success: Boolean) {
-        MainDispatcher.launch {
+        MainDispatcher.runOnMain {
             // The result may arrive after the fragment is detached, and then requireActivity would
             // throw.
-            if (!isAdded) return@launch
+            if (!isAdded) return@runOnMain
             binding?.run {
                 if (success) {
-                    requireActivity().hideKeyboardAndClear(binding?.captchaInput?.getEditText())
+                    InputMethodUtils.hideKeyboardAndClear(requireActivity(), binding?.captchaInput?.getEditText())
                 } else {
                     // On failure the input is cleared so the user can type a fresh code.
                     captchaInput.clearCode()

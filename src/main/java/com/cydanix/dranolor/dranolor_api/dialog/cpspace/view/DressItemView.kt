@@ -9,7 +9,7 @@ import com.cydanix.core.common.data.live.DressConfig
 import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.databinding.CpSpaceViewDressItemBinding
 import app.config7.ServerConfig
-import dimens.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.image2.ImageLoader
 
 /**

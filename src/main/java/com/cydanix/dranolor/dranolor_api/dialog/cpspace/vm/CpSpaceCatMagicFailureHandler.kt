@@ -2,7 +2,7 @@ package com.cydanix.dranolor.dranolor_api.dialog.cpspace.vm
 
 import com.cydanix.core.common.data.live.CpSpaceCatMagicInfo
 import com.daltavia.core.common.api.ResponseBaseBean
-import http.ApiCall
+import retrofit2.Call as ApiCall
 
 // 刷新猫猫魔法信息，失败处理器
 

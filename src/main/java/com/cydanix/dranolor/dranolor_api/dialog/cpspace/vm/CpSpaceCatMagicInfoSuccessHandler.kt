@@ -3,7 +3,7 @@ package com.cydanix.dranolor.dranolor_api.dialog.cpspace.vm
 import androidx.lifecycle.viewModelScope
 import com.cydanix.core.common.data.live.CpSpaceCatMagicInfo
 import com.daltavia.core.common.api.ResponseBaseBean
-import http.ApiCall
+import retrofit2.Call as ApiCall
 import kotlinx.coroutines.launch
 
 class CpSpaceCatMagicInfoSuccessHandler(private val model: CpSpaceCatViewModel) : (ApiCall<ResponseBaseBean<CpSpaceCatMagicInfo>>, CpSpaceCatMagicInfo?) -> Unit {

@@ -13,7 +13,7 @@ import java.util.LinkedList
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import util.TimeUtils
+import time.TimeUtils
 
 class CpSpaceCatViewModel : ViewModel() {
     /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import app.log4.Logger2
-import request.launchHttp
+import app.net.request.launchHttp
 import app.network.ApiClient
 import app.calnerex.CalneRexApi
 

@@ -2,7 +2,7 @@ package com.cydanix.dranolor.dranolor_api.dialog.cpspace.vm
 
 import com.cydanix.core.common.data.member.Member
 import com.daltavia.core.common.api.ResponseBaseBean
-import http.ApiCall
+import retrofit2.Call as ApiCall
 
 // CP空间，获取成员列表信息，失败处理器
 

@@ -3,7 +3,7 @@ package com.cydanix.dranolor.dranolor_api.dialog.cpspace.vm
 import androidx.lifecycle.viewModelScope
 import com.cydanix.core.common.data.member.Member
 import com.daltavia.core.common.api.ResponseBaseBean
-import http.ApiCall
+import retrofit2.Call as ApiCall
 import kotlinx.coroutines.launch
 
 // CP空间，获取成员列表信息，成功处理器

@@ -3,7 +3,7 @@ package com.cydanix.dranolor.dranolor_api.dialog.cpspace.vm
 import com.cydanix.core.common.data.live.CalneRexInfo
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import http.ApiCall
+import retrofit2.Call as ApiCall
 
 // CP宠物信息，失败处理器
 

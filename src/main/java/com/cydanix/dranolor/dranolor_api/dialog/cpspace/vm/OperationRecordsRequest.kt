@@ -5,7 +5,7 @@ import com.cydanix.core.common.data.live.OperationRecord
 import com.cydanix.core.common.data.live.CalneRexInfo
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * 获取操作记录

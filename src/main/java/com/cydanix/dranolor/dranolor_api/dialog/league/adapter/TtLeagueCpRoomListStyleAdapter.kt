@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.image2.ImageLoader
 import com.cydanix.core.common.data.live.PublicRoomListData
 import com.cydanix.dranolor.dranolor_api.ResourceIds

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.image2.ImageLoader
 import app.text.isNullish
 import com.cydanix.core.common.data.live.PublicRoomListData

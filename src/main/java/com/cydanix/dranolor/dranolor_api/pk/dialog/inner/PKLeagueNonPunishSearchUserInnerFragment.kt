@@ -10,7 +10,7 @@ import com.cydanix.dranolor.dranolor_api.pk.dialog.inner.adapter.LeaguePKNonPuni
 import com.cydanix.dranolor.dranolor_api.pk.dialog.inner.event.EventLeagueNonPunishActions
 import com.cydanix.dranolor.dranolor_api.pk.dialog.inner.event.EventLeagueNonPunishUserSelect
 import com.daltavia.core.uikit.containers.BaseFragment
-import eventbus.EventBusManager
+import app.base2.EventBus as EventBusManager
 import app.pk.state.PkState
 import toast.AppToast
 

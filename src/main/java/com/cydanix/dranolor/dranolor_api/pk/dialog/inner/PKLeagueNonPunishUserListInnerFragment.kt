@@ -10,7 +10,7 @@ import com.cydanix.dranolor.dranolor_api.databinding.FragmentPkLeagueNonPunishUs
 import com.cydanix.dranolor.dranolor_api.pk.dialog.inner.adapter.LeaguePKNonPunishUserListAdapter
 import com.cydanix.dranolor.dranolor_api.pk.dialog.inner.event.EventLeagueNonPunishUserSelect
 import com.daltavia.core.uikit.containers.BaseFragment
-import eventbus.EventBusManager
+import app.base2.EventBus as EventBusManager
 
 /**
  * List pane of the non-punish dialog; its contents come only from refreshData, and selections are

@@ -1,6 +1,6 @@
 package com.cydanix.feature.common.bean.bean.dranolor
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.feature.config.bean.PublicLiveCategoryBean
 import com.daltavia.core.common.bean.BaseBean

@@ -6,7 +6,7 @@ import com.cydanix.core.common.data.skill.SkillMsgBean
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.daltavia.core.common.bean.BaseBean
 import app.config6.ConfigManager
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import app.text.isNullish
 import java.util.concurrent.ConcurrentHashMap
 
@@ -474,7 +474,7 @@ open class DranoLorRoom : BaseBean() {
         // The id is matched as text against game_id in the app config, e.g. 123L becomes "123"; no
         // config or no match returns false.
         if (gameId.isNullOrEmpty()) return false
-        val configuration: AppConfiguration? = ConfigManager.getConfigHolder().get()
+        val configuration: AppConfiguration? = ConfigManager.getActiveConfigPref().get()
         val game = configuration?.live_game_config?.game_list?.find { it.game_id == gameId }
         return !game?.zego_game_id.isNullOrEmpty()
     }
@@ -485,7 +485,7 @@ open class DranoLorRoom : BaseBean() {
     fun isPlayingTTGame(): Boolean {
         val gameId = ext?.sud_info?.sud_game_id?.toString()
         if (gameId.isNullOrEmpty()) return false
-        val configuration: AppConfiguration? = ConfigManager.getConfigHolder().get()
+        val configuration: AppConfiguration? = ConfigManager.getActiveConfigPref().get()
         val game = configuration?.live_game_config?.game_list?.find { it.game_id == gameId }
         return !game?.tt_game_id.isNullOrEmpty()
     }
@@ -496,7 +496,7 @@ open class DranoLorRoom : BaseBean() {
     fun isPlayingQuaneLia(): Boolean {
         val gameId = ext?.sud_info?.sud_game_id?.toString()
         if (gameId.isNullOrEmpty()) return false
-        val configuration: AppConfiguration? = ConfigManager.getConfigHolder().get()
+        val configuration: AppConfiguration? = ConfigManager.getActiveConfigPref().get()
         val game = configuration?.live_game_config?.game_list?.find { it.game_id == gameId }
         return !game?.mesh_game_id.isNullOrEmpty()
     }

@@ -1,6 +1,7 @@
 package com.cydanix.feature.common.bean.bean.dranolor
 
 import com.cydanix.core.common.data.member.Member
+import com.google.gson.annotations.SerializedName as JsonField
 import com.daltavia.core.common.bean.BaseBean
 
 /**
@@ -10,9 +11,11 @@ class WeddingInfo : BaseBean() {
 
     var BlessVal: Long = 0
 
-    var Bride: Member? = null
+    @JsonField("Bride")
+    var bride: Member? = null
 
-    var Bridegroom: Member? = null
+    @JsonField("Bridegroom")
+    var bridegroom: Member? = null
 
     var book_id: Int = 0
 }

@@ -13,7 +13,7 @@ import app.image2.ImageLoader
 import login.Analytics
 import res.R
 import app.router.Router2
-import util.dpToPx
+import app.util.dpToPx
 
 /**
  * Items may be null; it is then treated as an empty list, so nothing is bound and the count is

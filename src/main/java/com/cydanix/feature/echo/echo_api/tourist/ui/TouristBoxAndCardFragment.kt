@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
-import bus.EventBusManager
+import app.base2.EventBus as EventBusManager
 import com.cydanix.feature.echo.echo_api.bean.YoungUserMatchMainBean
 import com.cydanix.feature.echo.echo_api.databinding.EchoFragmentBlindBoxBinding
 import com.cydanix.feature.echo.echo_api.tourist.adapter.TtWallTouristAdapter
@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.resid.LayoutIds
 import app.router.RouteBuilder
 import app.router.Router2
-import subscriber.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import app.text.isNullish
 import session.UserSession
 

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Ili1il11l_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory as Ili1il11l_2
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.feature.config.bean.AppConfiguration
@@ -22,7 +22,7 @@ import com.cydanix.feature.echo.echo_api.ui.TogetherPlaySearchFragment
 import com.cydanix.feature.echo.echo_api.tourist.ui.TouristBoxAndCardFragment
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
-import bus.EventBusManager
+import app.base2.EventBus as EventBusManager
 import app.config6.ConfigManager
 import app.coroutine2.Globals.AppContext
 import log.Logger
@@ -32,7 +32,7 @@ import app.live.cpgift.NavManager
 import session.UserSession
 import scroll.DisableParentScrollEvent
 import analytics.Analytics
-import subscribe.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class TouristNewCydanixTabFragment : BaseImmersiveFragment() {
@@ -58,7 +58,7 @@ class TouristNewCydanixTabFragment : BaseImmersiveFragment() {
     private var lastShowTogetherPlayTime: Long = 0
 
     override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return Ili1il11l_2.iI1ill1I(this)
+        return super.defaultViewModelCreationExtras
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

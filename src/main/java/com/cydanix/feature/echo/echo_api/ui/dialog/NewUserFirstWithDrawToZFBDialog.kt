@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import api.ApiCall
+import retrofit2.Call as ApiCall
 import com.cydanix.feature.echo.echo_api.databinding.DialogNewUserFirstWithdrawToAliBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
@@ -16,7 +16,7 @@ import app.event.NamedShowEvent
 import eventbus.EventBus
 import app.router.Router2
 import app.scheduling.MainDispatcher
-import service.ServiceLocator
+import app.services.ServiceLocator
 import app.moment.tracking.MomentTracker
 import app.tracking3.TrackEvent
 

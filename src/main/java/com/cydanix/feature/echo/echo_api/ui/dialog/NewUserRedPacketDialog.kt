@@ -11,7 +11,7 @@ import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import com.cydanix.feature.echo.echo_api.ui.dialog.RecomReporter
 import app.router.Router2
-import service.ServiceLocator
+import app.services.ServiceLocator
 import app.moment.tracking.MomentTracker
 import app.tracking3.TrackEvent
 

@@ -13,9 +13,9 @@ import app.event.NamedShowEvent
 import eventbus.EventBus
 import app.moment.tracking.MomentTracker
 import app.network.ApiClient
-import request.enqueueCall
+import app.net.request.enqueueCall
 import app.router.Router2
-import service.ServiceLocator
+import app.services.ServiceLocator
 import app.storage4.KvStoreManager
 import app.coroutine2.Globals.ToastUtils
 import tracking.EventTracker

@@ -17,7 +17,7 @@ import app.config6.ConfigManager
 import app.event.ShowEvent
 import com.cydanix.feature.echo.echo_api.ui.dialog.EventBusHolder
 import app.router.Router2
-import service.ServiceLocator
+import app.services.ServiceLocator
 import app.moment.tracking.MomentTracker
 import app.tracking3.TrackEvent
 

@@ -6,7 +6,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import apirequest.request
+import app.net.request.request
 import app.config6.ConfigManager
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.feature.config.bean.AppConfiguration
@@ -22,7 +22,7 @@ import app.network.ApiClient
 import org.greenrobot.eventbus.ThreadMode
 import router.Router
 import session.UserSession
-import subscribe.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 
 class StartMatchGameFullScreenDialog : BaseDialogFragment() {
     private var mBinding: DialogMatchGameRoomBinding? = null

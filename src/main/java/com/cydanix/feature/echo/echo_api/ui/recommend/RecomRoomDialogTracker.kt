@@ -1,6 +1,6 @@
 package com.cydanix.feature.echo.echo_api.ui.recommend
 
-import locator.ServiceLocator
+import app.services.ServiceLocator
 import app.moment.tracking.MomentTracker
 import app.tracking3.TrackEvent
 import com.cydanix.feature.echo.echo_api.bean.RecomRoomDialogInfo

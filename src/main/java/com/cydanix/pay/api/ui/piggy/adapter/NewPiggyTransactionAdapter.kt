@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.util.DateUtils2
+import app.util.TimeFormatter as DateUtils2
 import com.cydanix.pay.api.bean.PiggyTransactionDetailBean
 import com.cydanix.pay.api.databinding.PiggyTransactionItemRecordNewBinding
 

@@ -7,7 +7,7 @@ import com.cydanix.pay.api.bean.PiggyTransactionBean
 import com.cydanix.pay.api.bean.RoseResponse
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import net.request
+import app.net.request.request
 import app.network.ApiClient
 
 class PiggyTransactionViewModel : ViewModel() {

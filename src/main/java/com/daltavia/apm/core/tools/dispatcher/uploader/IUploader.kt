@@ -48,24 +48,24 @@ interface IUploader {
      */
     fun uploadLocalDataAsync(data: List<LocalDataEntity>, callback: LocalDataCallback? = null)
     /**
-     * Sends arbitrary headers and body to the given path, tagged with type. The callback defaults
-     * to null.
+     * Sends the properties as one log to the logStore of project (null: the default project);
+     * commonData overrides the collected common tags. The callback defaults to null.
      */
     fun uploadData(
-        path: String,
-        type: String,
-        headers: Map<String, String>,
-        body: Map<String, String>,
+        project: String?,
+        logStore: String,
+        properties: Map<String, String>,
+        commonData: Map<String, String>,
         callback: Callback? = null
     )
     /**
      * This is the asynchronous counterpart of uploadData with an identical signature.
      */
     fun uploadDataAsync(
-        path: String,
-        type: String,
-        headers: Map<String, String>,
-        body: Map<String, String>,
+        project: String?,
+        logStore: String,
+        properties: Map<String, String>,
+        commonData: Map<String, String>,
         callback: Callback? = null
     )
 }

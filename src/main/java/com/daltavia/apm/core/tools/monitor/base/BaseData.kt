@@ -12,7 +12,7 @@ open class BaseData {
     @Transient
     var id = 0
     @Transient
-    var uuid = UuidUtil.instance.generateUuid()
+    var uuid = UuidUtil.generateUuid()
     @Transient
     var recordTime = System.currentTimeMillis()
     @Transient
@@ -23,7 +23,7 @@ open class BaseData {
      */
     override fun toString(): String {
         try {
-            return Gson().llIii(this).toString()
+            return Gson().toJson(this).toString()
         } catch (e: Exception) {
             e.printStackTrace()
         }

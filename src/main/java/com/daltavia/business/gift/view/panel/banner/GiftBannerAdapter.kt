@@ -8,7 +8,7 @@ import androidx.viewpager.widget.PagerAdapter
 import app.gift.memberpanel.GiftBannerPanel
 import app.image2.ImageLoader
 import app.log4.Logger2
-import util.dpToPx
+import app.util.dpToPx
 import com.daltavia.business.gift.common.bean.GiftBannerBean
 import report.GiftSendReporter
 import java.util.ArrayList

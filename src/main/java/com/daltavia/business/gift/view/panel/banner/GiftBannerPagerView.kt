@@ -13,7 +13,7 @@ import banner.IGiftBannerPagerView
 import banner.IGiftBannerPagerView.BannerListener
 import com.daltavia.business.gift.common.bean.GiftBannerBean
 import com.daltavia.business.gift.view.panel.databinding.GiftViewBannerPagerBinding
-import dimen.dpToPx
+import app.util.dpToPx
 import app.log4.Logger2
 import res.FileUtils2
 import res.GiftDrawableRes

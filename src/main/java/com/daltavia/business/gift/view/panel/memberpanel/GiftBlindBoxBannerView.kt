@@ -17,9 +17,9 @@ import app.moment.tracking.MomentTracker
 import resources.GiftDrawableRes
 import app.roommode.PartyPageType
 import app.router.Router2
-import service.ServiceLocator
+import app.services.ServiceLocator
 import app.tracking3.TrackEvent
-import util.dpToPx
+import app.util.dpToPx
 
 class GiftBlindBoxBannerView @JvmOverloads constructor(
     context: Context,

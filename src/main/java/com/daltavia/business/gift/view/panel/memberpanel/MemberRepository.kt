@@ -3,7 +3,7 @@ package com.daltavia.business.gift.view.panel.memberpanel
 import gift.request.GiftApi2
 import com.cydanix.core.common.data.member.Member
 import feature.gift.GiftModule
-import net.request
+import app.net.request.request
 import app.network.ApiClient
 
 class MemberRepository {

@@ -3,7 +3,7 @@ package com.daltavia.business.gift.view.panel.panel
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import api.ApiCall
+import retrofit2.Call as ApiCall
 import app.coroutine2.Globals.AppContext
 import collection.ListUtils
 import com.cydanix.ChannelConfigProvider
@@ -27,7 +27,7 @@ import com.daltavia.core.uikit.component.hintDialog
 import app.config6.ConfigManager
 import app.deeplink.DeepLinkRouter
 import event.CpGiftPackageEvent
-import eventcenter.EventBusManager
+import app.base2.EventBus as EventBusManager
 import app.roommode.BoxType
 import app.roommode.PageName
 import feature.gift.GiftModule
@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode
 import router.Router
 import core.log.LogManager
 import session.UserSession
-import subscriber.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import app.text.isNullish
 
 class GiftRoomPanel : GiftBasePanel(GiftLayoutRes.gift_panel_room), BlindBoxGiftPanel by MemberPanelController() {

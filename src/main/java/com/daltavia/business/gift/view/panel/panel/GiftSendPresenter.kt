@@ -2,7 +2,7 @@ package com.daltavia.business.gift.view.panel.panel
 
 import android.content.Context
 import android.graphics.PointF
-import api.ApiCall
+import retrofit2.Call as ApiCall
 import app.config6.ConfigManager
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.core.common.data.gift.GiftSend

@@ -53,7 +53,7 @@ import app.common.feature.moment.publish.camera.core.data.CameraResources
 import app.common.feature.moment.publish.camera.core.data.SceneType
 import app.common.feature.moment.publish.camera.core.data.TimelineFactory
 import app.common.feature.moment.publish.camera.core.event.FinishClassEvent
-import app.common.kit.router.ServiceLocator
+import app.services.ServiceLocator
 import app.common.kit.router.service.page.PageLifecycleService
 import app.common.kit.core.event.ClipboardHelper
 import app.common.kit.core.toast.ToastUtil

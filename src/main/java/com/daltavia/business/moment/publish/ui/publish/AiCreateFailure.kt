@@ -1,6 +1,6 @@
 package com.daltavia.business.moment.publish.ui.publish
 
-import apicall.ApiCall
+import retrofit2.Call as ApiCall
 import app.scheduling.MainDispatcher
 import com.daltavia.business.moment.publish.bean.CreateAiResponse
 import com.daltavia.core.common.api.ResponseBaseBean

@@ -4,7 +4,7 @@ import scheduling.DelayedTaskRunner
 import com.daltavia.business.moment.publish.bean.CreateAiResponse
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import apicall.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * On an API error, the loading stop is scheduled through the delayed runner, and the result is not

@@ -3,7 +3,7 @@ package com.daltavia.business.moment.publish.ui.publish
 import scheduling.DelayedTaskRunner
 import com.daltavia.business.moment.publish.bean.CreateAiResponse
 import com.daltavia.core.common.api.ResponseBaseBean
-import apicall.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * On a thrown failure, the loading stop is scheduled through the delayed runner, and the throwable

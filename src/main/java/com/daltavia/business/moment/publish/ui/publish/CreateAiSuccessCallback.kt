@@ -2,7 +2,7 @@ package com.daltavia.business.moment.publish.ui.publish
 
 import com.daltavia.business.moment.publish.bean.CreateAiResponse
 import com.daltavia.core.common.api.ResponseBaseBean
-import apicall.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * Keeps the trace code of the AI response; a null response clears it.

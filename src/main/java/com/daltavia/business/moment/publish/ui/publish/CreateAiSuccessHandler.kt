@@ -2,7 +2,7 @@ package com.daltavia.business.moment.publish.ui.publish
 
 import com.daltavia.business.moment.publish.bean.CreateAiResponse
 import com.daltavia.core.common.api.ResponseBaseBean
-import apicall.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * Stores the response trace code; a null response sets the trace to null.

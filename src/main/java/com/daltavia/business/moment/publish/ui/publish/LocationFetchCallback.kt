@@ -1,7 +1,7 @@
 package com.daltavia.business.moment.publish.ui.publish
 
 import android.location.Location
-import request.enqueueCall
+import app.net.request.enqueueCall
 import app.moment.api2.MomentApi
 import app.network.ApiClient
 

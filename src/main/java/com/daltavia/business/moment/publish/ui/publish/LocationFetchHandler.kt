@@ -2,7 +2,7 @@ package com.daltavia.business.moment.publish.ui.publish
 
 import android.location.Location
 import app.moment.api2.MomentApi
-import net.request
+import app.net.request.request
 import app.network.ApiClient
 
 class LocationFetchHandler(

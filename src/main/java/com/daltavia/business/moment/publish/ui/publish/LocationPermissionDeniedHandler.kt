@@ -5,7 +5,7 @@ import app.coroutine2.Globals.ToastUtils
 import app.generated.StyleResourceIds
 import permission.PermissionRequestConfig
 import app.storage4.KvStoreManager
-import manager.PermissionManager
+import app.permission2.PermissionManager
 
 /**
  * Handler for when location permissions are denied

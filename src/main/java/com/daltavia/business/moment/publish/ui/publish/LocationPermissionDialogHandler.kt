@@ -4,7 +4,7 @@ import android.widget.Toast
 import app.coroutine2.Globals.ToastUtils
 import app.storage4.KvStoreManager
 import app.generated.StyleResourceIds
-import authorization.PermissionManager
+import app.permission2.PermissionManager
 import permission.PermissionRequestConfig
 
 /**

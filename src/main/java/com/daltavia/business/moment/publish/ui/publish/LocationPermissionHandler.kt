@@ -1,7 +1,7 @@
 package com.daltavia.business.moment.publish.ui.publish
 
 import app.permission2.PermissionRequestConfig2
-import permissions.PermissionManager
+import app.permission2.PermissionManager
 import app.generated.StyleResourceIds
 import app.storage4.KvStoreManager
 import app.coroutine2.Globals.ToastUtils

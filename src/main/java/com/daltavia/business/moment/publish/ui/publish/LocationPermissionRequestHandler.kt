@@ -2,7 +2,7 @@ package com.daltavia.business.moment.publish.ui.publish
 
 import app.coroutine2.Globals.ToastUtils
 import app.generated.StyleResourceIds
-import permission.PermissionManager
+import app.permission2.PermissionManager
 import app.storage4.KvStoreManager
 import app.permission2.PermissionRequestConfig2
 

@@ -6,7 +6,7 @@ import com.cydanix.feature.common.bean.bean.ClientLocation
 import com.daltavia.base.location.model.LocationModel
 import com.daltavia.base.location.model.LocationPoi
 import com.daltavia.core.common.api.ResponseBaseBean
-import http.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * Turns a geocode response into a one-entry location model and refreshes the fragment's list.

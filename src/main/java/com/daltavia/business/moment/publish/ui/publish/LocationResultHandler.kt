@@ -2,7 +2,7 @@ package com.daltavia.business.moment.publish.ui.publish
 
 import android.location.Location
 import app.generated.AppLogger
-import apicall.ApiCall
+import retrofit2.Call as ApiCall
 import com.cydanix.feature.common.bean.bean.ClientLocation
 import com.daltavia.base.location.model.LocationModel
 import com.daltavia.base.location.model.LocationPoi

@@ -10,9 +10,9 @@ import com.daltavia.feature.moment.common.bean.Moment
 import app.base2.EventBus
 import momentevent.MomentCreateEvent
 import app.live.cpgift.NavManager
-import network.ApiCall
+import retrofit2.Call as ApiCall
 import app.router.Router2
-import service.ServiceLocator
+import app.services.ServiceLocator
 import session.UserSession
 import state.AppStatusHolder
 import app.storage4.KvStoreManager

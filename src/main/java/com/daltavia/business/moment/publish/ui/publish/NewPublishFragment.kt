@@ -75,14 +75,14 @@ import app.network.ApiClient
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import permission.PermissionManager
+import app.permission2.PermissionManager
 import player.MediaInfo
 import app.storage4.KvStoreManager
 import app.net.request.CallbackBuilder
-import request.enqueueResponse
+import app.net.request.enqueueResponse
 import app.scheduling.MainDispatcher
 import app.common.ScreenUtils2
-import service.ServiceLocator
+import app.services.ServiceLocator
 import session.UserSession
 import app.state.AppState
 import app.text.isNullish
@@ -93,7 +93,7 @@ import app.util.AppInfo
 import app.util.InputMethodUtils
 import app.util.JsonUtils
 import app.util.PermissionChecker
-import util.dpToPx
+import app.util.dpToPx
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException

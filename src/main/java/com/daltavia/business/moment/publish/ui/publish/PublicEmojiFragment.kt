@@ -14,9 +14,9 @@ import com.daltavia.business.moment.publish.ui.publish.bean.EmoticonBean
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.view.UiKitLoadingView
 import com.daltavia.core.uikit.view.UiKitRefreshLayout
-import http.ApiCall
-import http.Callback
-import http.Response2
+import retrofit2.Call as ApiCall
+import retrofit2.Callback
+import retrofit2.Response as Response2
 import app.network.ApiClient
 import res.R
 import app.coroutine2.Globals.ToastUtils

@@ -6,7 +6,7 @@ import app.log4.Logger2
 import app.coroutine2.Globals.ToastUtils
 import app.router.Router2
 import app.text.isNullish
-import util.dpToPx
+import app.util.dpToPx
 
 import android.os.Bundle
 import android.text.TextUtils

@@ -25,7 +25,7 @@ import app.live.cpgift.NavManager
 import app.network.ApiClient
 import prefs.PreferenceStore
 import app.net.request.CallbackBuilder
-import request.enqueueResponse
+import app.net.request.enqueueResponse
 import app.generated.AppResourceIds
 import app.router.Router2
 import session.UserSession
@@ -33,7 +33,7 @@ import app.text.isNullish
 import app.event.TabIndexEvent
 import app.util.AppInfo
 import app.util.JsonUtils
-import util.dpToPx
+import app.util.dpToPx
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.cydanix.core.common.data.member.CurrentState
 import com.cydanix.core.common.data.member.Member

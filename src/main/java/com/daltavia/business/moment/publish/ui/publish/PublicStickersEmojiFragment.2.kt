@@ -37,7 +37,7 @@ import app.config6.ConfigManager
 import app.image2.ImageLoader
 import app.network.ApiClient
 import session.UserSession
-import app.http.ApiCall
+import retrofit2.Call as ApiCall
 import com.cydanix.LocationHelper
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.feature.config.bean.AppConfiguration

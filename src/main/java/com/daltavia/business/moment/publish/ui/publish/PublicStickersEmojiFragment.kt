@@ -9,14 +9,14 @@ import android.view.View
 import app.analytics.EventTracker
 import app.moment.api2.MomentApi
 import app.network.ApiClient
-import net.request
+import app.net.request.request
 import app.router.Router2
 import app.storage4.KvStoreManager
 import app.util.AppInfo
 import app.util.InputMethodUtils
 import app.util.PermissionChecker
 import app.coroutine2.Globals.ToastUtils
-import permissionservice.PermissionManager
+import app.permission2.PermissionManager
 import app.permission2.PermissionRequestConfig2
 import app.R
 import app.appLogger

@@ -55,7 +55,7 @@ import com.daltavia.feature.moment.common.bean.FriendListBean
 import com.daltavia.feature.moment.common.bean.Moment
 import api.ApiService
 import app.config6.ConfigManager
-import http.Callback
+import retrofit2.Callback
 import image.CornerType
 import app.image2.ImageLoader
 import app.log4.Logger
@@ -77,7 +77,7 @@ import app.coroutine2.Globals.ToastUtils
 import app.util.AppInfo
 import app.util.InputMethodUtils
 import app.util.PermissionChecker
-import util.dpToPx
+import app.util.dpToPx
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException

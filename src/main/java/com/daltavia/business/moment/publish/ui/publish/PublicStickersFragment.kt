@@ -6,7 +6,7 @@ import androidx.viewpager.widget.ViewPager
 import app.coroutine2.Globals.ToastUtils
 import app.generated.AppLogger
 import app.moment.api2.MomentApi
-import request.enqueueCall
+import app.net.request.enqueueCall
 import app.network.ApiClient
 import app.text.isNullish
 import app.util.InputMethodUtils

@@ -2,7 +2,7 @@ package com.daltavia.business.moment.publish.ui.publish
 
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.common.bean.Moment
-import network.ApiCall
+import retrofit2.Call as ApiCall
 import util.isFragmentValid
 
 /**

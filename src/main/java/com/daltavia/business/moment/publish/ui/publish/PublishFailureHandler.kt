@@ -3,7 +3,7 @@ package com.daltavia.business.moment.publish.ui.publish
 import app.util.AppInfo
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.common.bean.Moment
-import api.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * 发布失败处理器

@@ -20,10 +20,10 @@ import app.generated.AppLogger
 import app.generated.AppResourceIds
 import app.generated.ResourceIdTable
 import app.net.request.CallbackBuilder
-import http.request
+import app.net.request.request
 import kotlin.jvm.internal.Ref
 import app.live.cpgift.NavManager
-import net.ApiCall
+import retrofit2.Call as ApiCall
 import app.network.ApiClient
 import util.FragmentUtils
 import app.util.InputMethodUtils

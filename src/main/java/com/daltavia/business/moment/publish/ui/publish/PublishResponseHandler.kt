@@ -6,7 +6,7 @@ import app.util.AppInfo
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.common.bean.Moment
-import api.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * 发布响应处理器

@@ -1,7 +1,7 @@
 package com.daltavia.business.moment.publish.ui.publish
 
 import android.text.TextUtils
-import app.api.ApiCall
+import retrofit2.Call as ApiCall
 import app.coroutine2.Globals.ToastUtils
 import app.util.AppInfo
 import com.daltavia.core.common.api.ApiResult

@@ -9,7 +9,7 @@ import com.daltavia.feature.moment.common.bean.Moment
 import app.event.TabIndexEvent
 import helper.CollectionUtils
 import app.live.cpgift.NavManager
-import network.ApiCall
+import retrofit2.Call as ApiCall
 import app.router.Router2
 import session.UserSession
 import app.state.AppState

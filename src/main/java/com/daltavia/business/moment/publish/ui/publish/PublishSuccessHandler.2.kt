@@ -1,7 +1,7 @@
 package com.daltavia.business.moment.publish.ui.publish
 
 import app.analytics.EventTracker
-import app.api.ApiCall
+import retrofit2.Call as ApiCall
 import app.base2.EventBus
 import app.collection.CollectionUtils
 import app.coroutine2.Globals.AppContext

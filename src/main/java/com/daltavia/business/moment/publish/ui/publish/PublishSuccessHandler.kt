@@ -15,7 +15,7 @@ import publishing.PublishEvent
 import com.daltavia.business.moment.publish.ui.view.PublicVisibleTypeDialog
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.common.bean.Moment
-import api.ApiCall
+import retrofit2.Call as ApiCall
 import session.UserSession
 import collection.CollectionUtils
 

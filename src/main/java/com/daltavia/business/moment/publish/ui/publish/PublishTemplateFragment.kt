@@ -39,19 +39,19 @@ import app.generated.StyleResourceIds
 import app.live.cpgift.NavManager
 import app.coroutine2.Globals.AppContext
 import app.coroutine2.Globals.ToastUtils
-import eventbusext.EventBusManager
+import app.base2.EventBus as EventBusManager
 import app.router.Router2
 import fragmentext.isFragmentValid
 import app.analytics.EventTracker
 import app.net.request.ResponseCallback
-import apirequest.enqueueCall
+import app.net.request.enqueueCall
 import taskrunner.DelayedTaskRunner
 import moment.ai.wrapper.AiImageHolder
 import app.moment.api2.MomentApi
 import app.network.ApiClient
 import app.config6.ConfigManager
 import app.config5.CacheDirs
-import apicall.ApiCall
+import retrofit2.Call as ApiCall
 import app.log4.Logger
 import moment.MomentTemplateListener
 import app.text.isNullish

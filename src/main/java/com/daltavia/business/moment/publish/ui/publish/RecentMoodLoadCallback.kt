@@ -5,7 +5,7 @@ import com.daltavia.business.moment.bean.MomentRecentMoodWrapper
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.common.bean.MoodBean
-import apicall.ApiCall
+import retrofit2.Call as ApiCall
 
 /**
  * Reports the recent moods to the callback; success can give null, and error or failure always

@@ -30,7 +30,7 @@ import com.daltavia.core.account.AccountModule
 import com.daltavia.core.analysis.AnalysisModule
 import com.daltavia.core.analysis.event.TrackEvent
 import com.daltavia.core.analysis.service.sensors.SensorsService
-import com.daltavia.core.base.event.EventBusManager
+import app.base2.EventBus as EventBusManager
 import com.daltavia.core.base.event.guide.BubbleGuideEvent
 import com.daltavia.core.base.utils.ToastUtil
 import com.daltavia.core.common.bean.member.Member
@@ -38,7 +38,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.navigator.Navigator
 import com.daltavia.core.navigator.dialog.showDialog
 import com.daltavia.core.permission.PermissionModule
-import com.daltavia.core.router.Router
+import router.Router
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.feature.moment.shot.ShotLogger
 import com.daltavia.feature.moment.shot.faceunity.event.bean.FaceUnityChangedEvent

@@ -54,7 +54,7 @@ import app.config6.ConfigManager
 import app.coroutine2.Globals.AppContext
 import core.ChannelChecker
 import app.coroutine2.Globals.ToastUtils
-import eventbus.EventBusManager
+import app.base2.EventBus as EventBusManager
 import app.classlist.ClassNameList
 import guide.PermissionGuideConfig
 import invite.InviteCodeChecker
@@ -67,7 +67,7 @@ import momentpublish.AppLogger
 import momentpublish.R
 import momentpublish.ViewModelHolder
 import app.live.cpgift.Navigator
-import net.ApiCall
+import retrofit2.Call as ApiCall
 import netcallback.ApiCallback
 import app.permission2.PermissionHelper
 import permissiontrack.PermissionTracker

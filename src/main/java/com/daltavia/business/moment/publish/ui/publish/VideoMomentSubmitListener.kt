@@ -8,7 +8,7 @@ import app.scheduling.MainDispatcher
 import app.tracking3.TrackEvent
 import com.daltavia.business.moment.publish.databinding.FragmentShotPublishBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import locator.ServiceLocator
+import app.services.ServiceLocator
 
 /**
  * Debounces publishing: a second click within 1000 ms is ignored, so one tap starts at most one

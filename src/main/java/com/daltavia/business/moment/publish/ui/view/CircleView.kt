@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import app.generated.ResourceValueTable
-import util.dpToPx
+import app.util.dpToPx
 
 class CircleView : View {
 

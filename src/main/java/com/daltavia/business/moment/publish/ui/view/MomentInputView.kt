@@ -1,6 +1,6 @@
 package com.daltavia.business.moment.publish.ui.view
 
-import common.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.emoji.custom.EmojiResManager
 import app.generated.AppLogger
 import generated.R

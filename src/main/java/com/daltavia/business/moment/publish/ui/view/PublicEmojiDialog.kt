@@ -27,7 +27,7 @@ import com.daltavia.core.uikit.view.tablayout.UiKitTabLayoutManager
 import lib.shared.analysis.stat.api.page.PageTracker
 import lib.shared.base.common.display.DensityUtils
 import lib.shared.business.message.event.conversation.ConversationEvent
-import lib.shared.core.common.event.EventBusManager
+import app.base2.EventBus as EventBusManager
 import lib.shared.core.session.SessionContext
 import lib.shared.core.ui.metrics.ScreenUtils
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import bus.EventBusManager
+import app.base2.EventBus as EventBusManager
 import app.live.cpgift.NavManager
 import app.router.Router2
 import route.RouteOption
@@ -18,7 +18,7 @@ import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.feature.moment.common.bean.VideoInfo
 import event.FinishPageEvent
 import analytics.Analytics
-import subscribe.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import app.param.ParamType
 import org.greenrobot.eventbus.ThreadMode
 

@@ -31,7 +31,7 @@ import com.daltavia.core.uikit.component.hintDialog
 import com.daltavia.feature.moment.common.bean.Moment
 import config.ConfigStore
 import dialogs.DialogManager
-import eventbus.EventBusManager
+import app.base2.EventBus as EventBusManager
 import app.moment.track.BaseMomentEvent
 import app.util.AppInfo
 import ktx.Dimens
@@ -44,7 +44,7 @@ import app.resources3.DrawableIds
 import app.resources3.MomentLogs
 import momentkit.StringIds
 import app.moment.tracking.MomentTracker
-import network.request
+import app.net.request.request
 import app.moment.TitlePageMapper
 import app.recommend.RecommendContextProvider
 import app.router.RouteBuilder

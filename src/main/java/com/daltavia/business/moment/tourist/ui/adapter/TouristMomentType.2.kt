@@ -36,7 +36,7 @@ import app.resources3.DrawableIds
 import app.resources3.MomentLogs
 import app.resources3.StyleIds
 import app.router.Router2
-import app.service.ServiceLocator
+import app.services.ServiceLocator
 import session.UserSession
 import app.svga.ScreenSvgaEvent
 import app.tracking5.TrackEvent

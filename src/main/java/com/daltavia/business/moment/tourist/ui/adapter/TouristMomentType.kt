@@ -11,7 +11,7 @@ import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import com.daltavia.feature.moment.common.bean.Moment
 import events.DeleteMomentEvent
-import network.ApiCall
+import retrofit2.Call as ApiCall
 import network.Response2
 import session.UserSession
 import util.isContextValid

@@ -3,7 +3,7 @@ package com.daltavia.business.moment.tourist.ui.fragment
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.common.bean.MomentComment
-import network.ApiCall
+import retrofit2.Call as ApiCall
 import app.util.AppInfo
 
 /**

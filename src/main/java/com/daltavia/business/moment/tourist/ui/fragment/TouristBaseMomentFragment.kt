@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Ili1il11l_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory as Ili1il11l_2
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -19,7 +19,7 @@ import api.FileUtils
 import app.net.request.ApiErrorHandler
 import appstate.Analytics
 import app.moment.im.MomentVideoAutoPlay
-import bus.EventBusManager
+import app.base2.EventBus as EventBusManager
 import com.google.gson.Gson
 import com.daltavia.business.moment.databinding.MomentFragmentListBinding
 import com.daltavia.business.moment.tourist.ui.adapter.TouristMomentType
@@ -50,9 +50,9 @@ import scheduler.SchedulerSet
 import app.analytics.EventDispatcher
 import app.moment.track.MomentClickEvent
 import app.moment.track.ReplyOrCommentEvent
-import service.ServiceLocator
+import app.services.ServiceLocator
 import app.storage4.KvStoreManager
-import subscribe.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import app.coroutine2.Globals.ToastUtils
 import tracking.TrackEvent
 import validity.isContextValid
@@ -793,7 +793,7 @@ abstract class TouristBaseMomentFragment : BaseFragment(), ListDataSource, Touri
     }
 
     override val defaultViewModelCreationExtras: CreationExtras
-        get() = Ili1il11l_2.iI1ill1I(this)
+        get() = super.defaultViewModelCreationExtras
 
     open fun createMoment() {
         Router.navigate("/moment/publish",

@@ -38,7 +38,7 @@ import com.daltavia.feature.moment.common.bean.VideoInfo
 import commentevent.CommentSentEvent
 import commentevent.InputViewVisibleEvent
 import encryption.RecomParamsEncryptor
-import eventbus.EventBusManager
+import app.base2.EventBus as EventBusManager
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
@@ -50,7 +50,7 @@ import momentevent.MomentChangedEvent
 import momentsensor.MomentBrowseSensorEvent
 import momentsensor.MomentCommentSensorEvent
 import net.ResponseErrorHandler
-import net.request
+import app.net.request.request
 import app.network.ApiClient
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -66,7 +66,7 @@ import sensors.SensorsTracker
 import sensorsapi.SensorsService
 import app.tracking3.DurationEvent
 import sensorsevent.SensorsEvent
-import service.ServiceLocator
+import app.services.ServiceLocator
 import storage.PrefsManager
 import textutil.StringChecker
 import thread.ThreadUtils

@@ -61,7 +61,7 @@ import config.AppConfigProvider
 import density.dp2px
 import app.dialog2.DialogDestroyListener
 import dimension.ScreenUtil
-import dimension.dpToPx
+import app.util.dpToPx
 import app.base2.EventBus
 import events.MomentUpdateEvent
 import app.image2.ImageLoader
@@ -86,7 +86,7 @@ import app.moment.track.MomentClickEvent
 import app.moment.track.MomentDurationTrack
 import app.moment.track.ReplyOrCommentEvent
 import app.moment.track.UnlikingMomentEvent
-import service.ServiceLocator
+import app.services.ServiceLocator
 import app.text.isNullish
 import app.coroutine2.Globals.ToastUtils
 import app.moment.tracking.MomentTracker

@@ -9,7 +9,7 @@ import session.UserSession
 import app.analytics.EventDispatcher
 import app.analytics.EventTracker
 import api.MomentApi
-import bus.EventBusManager
+import app.base2.EventBus as EventBusManager
 import callback.DataCallback
 import com.google.gson.Gson
 import com.daltavia.business.moment.utils.CommonUiUtil
@@ -28,7 +28,7 @@ import reactive.BitmapObservable
 import reply.ConfessionSendData
 import app.scheduling.MainDispatcher
 import app.storage4.KvStoreManager
-import subscriber.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import app.coroutine2.Globals.ToastUtils
 import app.tracking3.DurationEvent
 

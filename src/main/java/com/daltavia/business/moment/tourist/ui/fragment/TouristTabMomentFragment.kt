@@ -5,16 +5,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.Ili1il11l_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory as Ili1il11l_2
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.viewpager.widget.ViewPager
 import com.daltavia.business.moment.databinding.TouristMomentTabFragmentBinding
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import com.daltavia.feature.moment.common.adapter.CommonSimplePagerAdapter
-import dimension.dpToPx
+import app.util.dpToPx
 import app.scheduling.MainDispatcher
-import eventbus.EventBusManager
+import app.base2.EventBus as EventBusManager
 import app.storage4.KvStoreManager
 import momentevent.BubbleGuideEvent
 import momentevent.TabTextUpdateEvent
@@ -22,7 +22,7 @@ import app.resources3.MomentLogs
 import org.greenrobot.eventbus.ThreadMode
 import router.Router
 import session.UserSession
-import subscriber.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import tabevent.MomentTabEvent
 import welvomex.WelvoMexStateEvent
 import app.analytics.EventTracker
@@ -271,5 +271,5 @@ class TouristTabMomentFragment : BaseFragment(true) {
     }
 
     override val defaultViewModelCreationExtras: CreationExtras
-        get() = Ili1il11l_2.iI1ill1I(this)
+        get() = super.defaultViewModelCreationExtras
 }

@@ -28,9 +28,9 @@ import i1lilIil1l.Ilili_2
 import i1lilIil1l.iI1ill1I_2
 import app.image2.ImageLoader
 import laud.LikeCountCallback
-import locator.ServiceLocator
+import app.services.ServiceLocator
 import login.Analytics
-import net.request
+import app.net.request.request
 import app.network.ApiClient
 import app.resources3.DimenIds
 import app.resources3.DrawableIds
@@ -44,7 +44,7 @@ import app.text.isNullish
 import app.coroutine2.Globals.ToastUtils
 import app.moment.tracking.MomentTracker
 import app.util.AppInfo
-import util.dpToPx
+import app.util.dpToPx
 
 class TouristMomentCommentView : LinearLayout {
 

@@ -26,11 +26,11 @@ import com.daltavia.feature.moment.common.bean.MomentComment
 import app.resources3.MomentLogs
 import common.R
 import app.emoji.custom.EmojiResManager
-import http.request
+import app.net.request.request
 import app.network.ApiClient
 import app.moment.TitlePageMapper
 import app.recommend.RecommendContextProvider
-import service.ServiceLocator
+import app.services.ServiceLocator
 import app.coroutine2.Globals.ToastUtils
 import app.moment.tracking.MomentTracker
 import tracking.TrackEvent

@@ -21,7 +21,7 @@ import resources2.FileDownloader
 import resources2.LayoutRes
 import resources2.WidgetRes
 import app.util.TimeFormatter
-import util.dpToPx
+import app.util.dpToPx
 
 class NewFriendApplyFriendListAdapter : RecyclerView.Adapter<NewFriendApplyFriendListAdapter.NewFriendApplyFriendListViewHolder>() {
 

@@ -17,7 +17,7 @@ import resources2.LayoutRes2
 import resources2.WidgetRes
 import session.UserSession
 import app.util.TimeFormatter
-import util.dpToPx
+import app.util.dpToPx
 
 /**
  * Lists friend applications, each with an avatar, nickname, apply time and agree/ignore buttons;

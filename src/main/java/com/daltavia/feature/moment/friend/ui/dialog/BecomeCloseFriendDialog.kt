@@ -18,7 +18,7 @@ import app.coroutine2.Globals.AppContext
 import app.live.cpgift.NavManager
 import resources2.IdRes2
 import app.friend.RoundedBorderTransform
-import util.dpToPx
+import app.util.dpToPx
 
 /**
  * Shows the result of a close-friend request with both avatars; clickEnterAction runs when the

@@ -13,7 +13,7 @@ import app.moment.api.MomentApi
 import app.moment.tracking.MomentTracker
 import app.network.ApiClient
 import app.router.Router2
-import app.service.ServiceLocator
+import app.services.ServiceLocator
 import app.tracking3.AnalyticsEvent
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.glide.GlideUtils

@@ -31,7 +31,7 @@ import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import com.daltavia.feature.moment.friend.ui.view.AvatarCircleView
 import com.daltavia.mvvm.ViewModelObserver
 import lorvotra.rx.ObserveOnMainTransformer
-import service.ServiceLocator
+import app.services.ServiceLocator
 import api.MomentApi
 import resources2.R
 

@@ -12,7 +12,7 @@ import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.feature.moment.common.bean.FriendFollowList
 import com.daltavia.feature.moment.friend.databinding.FragmentFollowedRoomListBinding
 import com.daltavia.feature.moment.friend.ui.adapter.FollowedRoomListAdapter
-import ilii1i.Ilili_2
+import retrofit2.Call as Ilili_2
 import app.network.ApiClient
 import okhttp3.MediaType
 import okhttp3.RequestBody

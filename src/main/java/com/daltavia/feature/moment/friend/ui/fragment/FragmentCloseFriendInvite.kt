@@ -15,7 +15,7 @@ import app.friend.invite.FriendSharePresenter
 import app.live.cpgift.NavManager
 import app.router.Router2
 import app.storage4.KvStoreManager
-import util.dpToPx
+import app.util.dpToPx
 import com.google.gson.Gson
 import com.cydanix.feature.common.bean.bean.DialogEventBean
 import com.cydanix.feature.common.bean.event.RecommendPopData
@@ -31,7 +31,7 @@ import com.daltavia.feature.moment.friend.ui.dialog.ReceiveRecommendApplyDialog
 import com.daltavia.feature.moment.friend.ui.dialog.RecommendFriendToOtherDialog
 import reflection.TypeToken
 import session.UserSession
-import subscriber.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class FragmentCloseFriendInvite : BaseFragment(false), RecommendDialogListener {

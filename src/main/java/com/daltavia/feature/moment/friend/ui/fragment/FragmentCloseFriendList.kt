@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import app.analytics.EventDispatcher
 import app.analytics.EventTracker
-import app.base.EventBusManager
+import app.base2.EventBus as EventBusManager
 import app.callback.MomentListener
 import app.friend.invite.MomentPresenter
 import app.moment.track.LikingMomentEvent
 import app.moment.tracking.MomentTracker
 import app.param.ParamType
-import app.router.Router
+import router.Router
 import app.tracking3.TrackEvent
 import app.util.dpToPx
 import com.daltavia.core.uikit.containers.BaseFragment
@@ -23,11 +23,11 @@ import com.daltavia.feature.moment.common.bean.RecommendMoment
 import com.daltavia.feature.moment.friend.databinding.MomentFragmentCloseFriendListBinding
 import com.daltavia.feature.moment.friend.ui.adapter.CloseFriendListAdapter
 import com.daltavia.feature.moment.friend.ui.view.GridDividerItemDecoration
-import locator.ServiceLocator
+import app.services.ServiceLocator
 import moment.ai.wrapper.MomentHolder
 import org.greenrobot.eventbus.ThreadMode
 import refresh.MomentRefreshEvent
-import subscriber.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 
 /**
  * @Description: 密友动态列表

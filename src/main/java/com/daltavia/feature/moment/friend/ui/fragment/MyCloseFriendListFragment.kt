@@ -15,13 +15,13 @@ import com.daltavia.feature.moment.friend.databinding.FragmentMyCloseFriendListB
 import com.daltavia.feature.moment.friend.ui.adapter.InviteCloseFriendListAdapter
 import com.daltavia.feature.moment.friend.ui.dialog.BottomMenuDialog
 import config.PayRecordConfig
-import eventbus.EventBusManager
+import app.base2.EventBus as EventBusManager
 import app.live.cpgift.NavManager
 import org.greenrobot.eventbus.ThreadMode
 import app.friend.invite.InviteCloseFriendListPresenter
 import router.Router
-import service.ServiceLocator
-import subscribe.EventSubscribe
+import app.services.ServiceLocator
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import text.StringUtils
 import app.coroutine2.Globals.ToastUtils
 import app.moment.tracking.MomentTracker

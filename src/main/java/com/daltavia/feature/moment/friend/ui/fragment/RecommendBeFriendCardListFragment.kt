@@ -48,7 +48,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import app.live.cpgift.NavManager
 import app.router.Router2
-import service.ServiceLocator
+import app.services.ServiceLocator
 import swipe.LayoutIds
 import app.text.isNullish
 import track.TrackService

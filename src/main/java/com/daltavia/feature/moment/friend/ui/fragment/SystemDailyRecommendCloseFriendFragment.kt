@@ -28,7 +28,7 @@ import com.daltavia.mvvm.AbsBaseFragment
 import density.dp2px
 import app.dialog.DialogItem
 import app.image2.ImageLoader
-import locator.ServiceLocator
+import app.services.ServiceLocator
 import app.live.cpgift.NavManager
 import app.router.RouteBuilder
 import session.UserSession

@@ -16,7 +16,7 @@ import android.widget.TextView
 import app.base2.EventBus
 import app.event.MemberActionEvent
 import app.image2.ImageLoader
-import util.dpToPx
+import app.util.dpToPx
 
 import com.quararo.game.game_engine_sud.databinding.DialogWorstTeammateTipBinding
 import com.cydanix.core.common.data.live.DranoLorMember
@@ -27,7 +27,7 @@ import com.daltavia.core.uikit.containers.BaseDialogFragment
 import res.DialogWorstTeammateTipViewIds
 import res.WorstTeammateTipResources
 
-import subscribe.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 
 import org.greenrobot.eventbus.ThreadMode
 

@@ -12,7 +12,7 @@ import com.cydanix.setVisibleOrGone
 import com.cydanix.show
 import com.daltavia.core.common.kotlin_ext.setOnNoDoubleClickListenerWithEffect
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import dimension.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.router.Router2
 import router.init
 

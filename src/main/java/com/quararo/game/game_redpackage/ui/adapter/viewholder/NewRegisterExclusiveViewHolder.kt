@@ -7,7 +7,7 @@ import com.quararo.game.game_redpackage.databinding.ItemRedPackageWithdrawSevenD
 import com.cydanix.feature.common.bean.bean.GameRedPackageWithdrawBean
 import com.cydanix.hide
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import dimension.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 
 class NewRegisterExclusiveViewHolder(val binding: ItemRedPackageWithdrawSevenDayListBinding) :
     RecyclerView.ViewHolder(binding.root) {

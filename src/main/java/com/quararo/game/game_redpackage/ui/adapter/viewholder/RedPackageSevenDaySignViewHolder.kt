@@ -6,8 +6,8 @@ import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.common.dp2pxInt
-import app.router.Router
+import app.util.dpToPx as dp2pxInt
+import router.Router
 import com.quararo.game.game_redpackage.databinding.ItemRedPackageWithdrawSevenDayListBinding
 import com.cydanix.feature.common.bean.bean.GameRedPackageWithdrawBean
 import com.cydanix.setVisibleOrGone

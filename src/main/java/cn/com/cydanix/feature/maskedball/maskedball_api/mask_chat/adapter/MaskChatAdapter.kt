@@ -38,7 +38,7 @@ import com.daltavia.core.common.bean.member.Member
 import com.daltavia.core.uikit.emoji.UiKitEmojiManager
 import com.daltavia.feature.live.mask.chat.listener.ChatMessageListener
 import com.daltavia.service.account.UserManager
-import com.daltavia.service.route.Router
+import router.Router
 import com.daltavia.ui.live.mask.bean.MaskRoomDetail
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter

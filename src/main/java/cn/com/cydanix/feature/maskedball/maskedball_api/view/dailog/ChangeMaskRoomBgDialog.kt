@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.common.base.network.api.service.ApiService
 import app.common.base.utils.context.ActivityUtil
 import app.common.core.api.request.ErrorHandler
-import app.common.core.api.request.request
+import app.net.request.request
 import cn.com.cydanix.feature.maskedball.maskedball_api.R
 import cn.com.cydanix.feature.maskedball.maskedball_api.adapter.MaskRoomBgListAdapter
 import cn.com.cydanix.feature.maskedball.maskedball_api.base.BaseRecyclerAdapter

@@ -50,7 +50,7 @@ import app.storage4.KvStoreManager
 import theme.R
 import verifycode.VerifyCodeTimer
 import app.tracking.store.LoginRegisterTracker
-import util.dpToPx
+import app.util.dpToPx
 import app.login4.WeChatLogin
 
 /**

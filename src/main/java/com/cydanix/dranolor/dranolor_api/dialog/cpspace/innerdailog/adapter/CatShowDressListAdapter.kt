@@ -12,7 +12,7 @@ import com.cydanix.core.common.data.live.DressItem
 import com.cydanix.dranolor.dranolor_api.R
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.config7.ServerConfig
-import dimens.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import app.image2.ImageLoader
 
 /**

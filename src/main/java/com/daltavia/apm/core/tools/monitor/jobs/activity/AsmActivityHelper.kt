@@ -146,11 +146,11 @@ object AsmActivityHelper {
             TAG,
             "recordAtConstructor :: activity = ${activity.javaClass.name}, at = ${SystemClock.elapsedRealtime()}"
         )
-        StartupTracker.instance.dispatchLifecycleEvent(activity, LifecycleOp.INIT)
+        StartupTracker.recordOp(activity, LifecycleOp.INIT)
     }
 
     fun recordAtOnCreate(activity: Activity) {
-        StartupTracker.instance.dispatchLifecycleEvent(activity, LifecycleOp.CREATE)
+        StartupTracker.recordOp(activity, LifecycleOp.CREATE)
         lastActiveActivityName = activity.javaClass.name
         // Records whether the last activity event came from onCreate (true) or onPause (false).
         isEnterFromOnCreate = true
@@ -165,7 +165,7 @@ object AsmActivityHelper {
     }
 
     fun recordAtOnDestroy(activity: Activity) {
-        StartupTracker.instance.dispatchLifecycleEvent(activity, LifecycleOp.DESTROY)
+        StartupTracker.recordOp(activity, LifecycleOp.DESTROY)
         // Leaving the launch activity marks the startup as cancelled.
         if (activity.javaClass.name == ApmSdk.config.collect.startupConfig.launchActivity) {
             isCancelStartup = true
@@ -174,7 +174,7 @@ object AsmActivityHelper {
     }
 
     fun recordAtOnPause(activity: Activity) {
-        StartupTracker.instance.dispatchLifecycleEvent(activity, LifecycleOp.PAUSE)
+        StartupTracker.recordOp(activity, LifecycleOp.PAUSE)
         lastActiveActivityName = activity.javaClass.name
         isEnterFromOnCreate = false
         if (activity.javaClass.name == ApmSdk.config.collect.startupConfig.launchActivity) {
@@ -184,7 +184,7 @@ object AsmActivityHelper {
     }
 
     fun recordAtOnResume(activity: Activity) {
-        StartupTracker.instance.dispatchLifecycleEvent(activity, LifecycleOp.RESUME)
+        StartupTracker.recordOp(activity, LifecycleOp.RESUME)
         currentShownActivityRef = WeakReference(activity)
         // Shift before overwriting, so the previous name is kept; resuming the same activity twice
         // makes both names equal.

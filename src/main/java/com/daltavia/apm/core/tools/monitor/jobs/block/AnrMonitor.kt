@@ -22,7 +22,7 @@ class AnrMonitor : BaseMonitor() {
     private var blockConfig: BlockConfig = ApmSdk.config.collect.blockConfig
     private var stacks = LinkedList<StackInfo>()
     private var watchDog: AnrWatchDog? = null
-    private val gsonPrinter = GsonBuilder().lili11i().create()
+    private val gsonPrinter = GsonBuilder().setPrettyPrinting().create()
     private var PID: String = ""
 
     override fun start() {
@@ -200,7 +200,7 @@ class AnrMonitor : BaseMonitor() {
         MonitorManager.arrangeData(blockData)
 
         if (ApmSdk.config.debug) {
-            Logger2.error(TAG, ("${gsonPrinter.llIii(blockData)}"))
+            Logger2.error(TAG, ("${gsonPrinter.toJson(blockData)}"))
         }
         // Clearing restarts the consecutive count, so another report needs checkTimes new
         // detections.

@@ -71,7 +71,7 @@ class AnrWatchDog(private var anrListener: AnrListener) : Thread() {
         @Volatile
         var startTime = SystemClock.elapsedRealtime()
 
-        var id = UuidUtil.instance.generateUuid()
+        var id = UuidUtil.generateUuid()
 
         @Volatile
         var complete = false

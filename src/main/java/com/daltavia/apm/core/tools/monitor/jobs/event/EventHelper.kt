@@ -8,7 +8,7 @@ object EventHelper {
         // A null map records nothing; a map without an "event" key still records an event with a
         // null name.
         data?.let {
-            MonitorManager.instance.arrangeData(EventData().apply { event = data["event"] })
+            MonitorManager.arrangeData(EventData().apply { event = data["event"] })
         }
     }
 

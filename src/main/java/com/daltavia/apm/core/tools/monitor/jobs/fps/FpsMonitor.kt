@@ -49,9 +49,9 @@ class FpsMonitor : BaseMonitor() {
                 val data = FpsData()
                 data.fps = fps
                 data.duration = costTime
-                data.stackInfo = CommonUtils.mainStack
-                data.currentActivityName = AsmActivityHelper.currentShownActivityName
-                data.currentFragmentName = AsmActivityHelper.currentShownFragmentName
+                data.stackInfo = CommonUtils.getMainStack()
+                data.currentActivityName = AsmActivityHelper.getCurrentShownActivityName()
+                data.currentFragmentName = AsmActivityHelper.getCurrentShownFragmentName()
                 MonitorManager.arrangeData(data)
             }
             // The next window starts from this frame and the frame count restarts, so each report

@@ -129,14 +129,14 @@ open class MonitorEventListener : EventListener() {
 
     override fun callStart(call: Call) {
         super.callStart(call)
-        ApmLogs.logger.d(TAG, "开始请求-> ${call.request().url()}")
-        url = call.request().url().toString()
+        ApmLogs.logger.d(TAG, "开始请求-> ${call.request().url}")
+        url = call.request().url.toString()
         // Must run before recordStart, which checks isNeedCollect set here.
         isNeedCollect = ApmSdk.config.collect.okHttpConfig.isEnableRecord(url)
         // Wall-clock start time for the report, separate from the elapsedRealtime used for costs.
         startAt = System.currentTimeMillis()
         requestSize = getRequestSize(call.request())
-        method = call.request().method()
+        method = call.request().method
         recordStart(EVENT.CALL)
     }
 
@@ -239,7 +239,7 @@ open class MonitorEventListener : EventListener() {
     override fun responseHeadersEnd(call: Call, response: Response) {
         super.responseHeadersEnd(call, response)
         recordEnd(EVENT.RESPONSE_HEADERS)
-        this.responseCode = response.code()
+        this.responseCode = response.code
     }
 
     override fun responseHeadersStart(call: Call) {
@@ -259,16 +259,16 @@ open class MonitorEventListener : EventListener() {
 
     private fun getRequestSize(request: Request?): Long {
         var requestSize = 0L
-        if (request != null && !TextUtils.isEmpty(request.url().toString())) {
-            if (request.body() == null) {
+        if (request != null && !TextUtils.isEmpty(request.url.toString())) {
+            if (request.body == null) {
                 // Without a body the size falls back to the URL's UTF-8 byte length.
-                requestSize = request.url().toString().toByteArray().size.toLong()
+                requestSize = request.url.toString().toByteArray().size.toLong()
             } else {
-                requestSize = request.body()?.contentLength() ?: 0L
+                requestSize = request.body?.contentLength() ?: 0L
                 // contentLength is -1 when unknown; that and an empty body also fall back to the
                 // URL length.
                 if (requestSize <= 0) {
-                    requestSize = request.url().toString().toByteArray().size.toLong()
+                    requestSize = request.url.toString().toByteArray().size.toLong()
                 }
             }
         }

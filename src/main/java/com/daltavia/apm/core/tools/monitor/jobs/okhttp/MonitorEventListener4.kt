@@ -122,7 +122,7 @@ open class MonitorEventListener4 : EventListener() {
     private fun checkCall(call: Call): Boolean {
         val ok = currentCall == call
         if (!ok) {
-            ApmLogs.getLogger().d(TAG, "不匹配的call，${call.request().url()},currentCall is ${currentCall?.request()?.url()}")
+            ApmLogs.getLogger().d(TAG, "不匹配的call，${call.request().url},currentCall is ${currentCall?.request()?.url}")
         }
         return ok
     }
@@ -202,13 +202,13 @@ open class MonitorEventListener4 : EventListener() {
      */
     override fun callStart(call: Call) {
         super.callStart(call)
-        ApmLogs.getLogger().d(TAG, "开始请求-> hashCode:${hashCode()}," + call.request().url())
+        ApmLogs.getLogger().d(TAG, "开始请求-> hashCode:${hashCode()}," + call.request().url)
         startAt = SystemClock.elapsedRealtime()
-        url = call.request().url().toString()
+        url = call.request().url.toString()
         // A disabled URL sets isNeedCollect to false, which stops calculateData from reporting.
         isNeedCollect = ApmSdk.config.collect.okHttpConfig.isEnableRecord(url)
         requestSize = getRequestSize(call.request())
-        method = call.request().method()
+        method = call.request().method
         if (currentCall == null) {
             currentCall = call
         }
@@ -310,7 +310,7 @@ open class MonitorEventListener4 : EventListener() {
         super.responseHeadersEnd(call, response)
         if (checkCall(call)) {
             responseHeadersEndAt = SystemClock.elapsedRealtime()
-            responseCode = response.code()
+            responseCode = response.code
         }
     }
 
@@ -335,11 +335,11 @@ open class MonitorEventListener4 : EventListener() {
      * (-1) or 0; e.g. a GET to a 30-character ASCII URL yields 30.
      */
     private fun getRequestSize(request: Request?): Long {
-        if (request == null || TextUtils.isEmpty(request.url().toString())) {
+        if (request == null || TextUtils.isEmpty(request.url.toString())) {
             return 0L
         }
-        val body = request.body() ?: return request.url().toString().toByteArray().size.toLong()
+        val body = request.body ?: return request.url.toString().toByteArray().size.toLong()
         val size = body.contentLength()
-        return if (size > 0) size else request.url().toString().toByteArray().size.toLong()
+        return if (size > 0) size else request.url.toString().toByteArray().size.toLong()
     }
 }

@@ -33,7 +33,7 @@ class MonitorInterceptor : Interceptor {
         val originRequest: Request = chain.request()
         val okHttpConfig = ApmSdk.config.collect.okHttpConfig
 
-        val url = originRequest.url().toString()
+        val url = originRequest.url.toString()
         val isEnable = okHttpConfig.isEnableRecord(url)
         // Disabled URLs pass straight through with nothing recorded.
         if (!isEnable) {
@@ -55,13 +55,13 @@ class MonitorInterceptor : Interceptor {
 
     private fun recordResponse(response1: Response?) {
         val response = response1 ?: return
-        okHttpData?.responseCode = response.code()
+        okHttpData?.responseCode = response.code
         // Only successful responses get a size; others are reported with the code and a size of 0.
         if (!response.isSuccessful) {
             return
         }
         //拿到response的body
-        val body = response.body() ?: return
+        val body = response.body ?: return
         //获取到body的内容长度作为响应的大小
         var size = body.contentLength()
         // Unknown length (-1) or 0 makes the body get buffered in full, so the whole response is
@@ -90,19 +90,19 @@ class MonitorInterceptor : Interceptor {
 
     private fun recordRequest(request: Request?) {
         if (request == null) return
-        if (TextUtils.isEmpty(request.url()?.toString())) {
+        if (TextUtils.isEmpty(request.url?.toString())) {
             return
         }
         //链接url
-        okHttpData?.url = request.url().toString()
+        okHttpData?.url = request.url.toString()
 
         //请求body
-        val body = request.body()
+        val body = request.body
 
         // Same fallback as the listener: a request with no body is sized by its URL bytes.
         if (body == null) {
             //body=null这情形的size采用url的size
-            okHttpData?.requestSize = request.url().toString().toByteArray().size.toLong()
+            okHttpData?.requestSize = request.url.toString().toByteArray().size.toLong()
             return
         }
         //获取到body的长度
@@ -113,7 +113,7 @@ class MonitorInterceptor : Interceptor {
             okHttpData?.requestSize = size
         } else {
             //如果body的长度=-1，此时采用url的size
-            okHttpData?.requestSize = request.url().toString().toByteArray().size.toLong()
+            okHttpData?.requestSize = request.url.toString().toByteArray().size.toLong()
         }
     }
 }

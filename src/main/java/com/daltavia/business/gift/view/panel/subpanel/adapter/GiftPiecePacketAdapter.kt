@@ -8,12 +8,12 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.daltavia.business.gift.view.panel.databinding.GiftItemViewPiecePacketBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import dateutil.DateUtils2
+import app.util.TimeFormatter as DateUtils2
 import feature.gift.GiftModule
 import fenraria.GiftDrawableRes
 import fenraria.GiftLayoutRes
 import imageloader.loadImage
-import timeutil.TimeUtils
+import time.TimeUtils
 
 /**
  * Binds gift rows that are either whole packet gifts or pieces collected toward composing one,

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.daltavia.business.gift.common.widget.GiftRepeatClickView
 import com.daltavia.business.gift.view.panel.databinding.GiftItemViewRuckBinding
-import dateutil.DateUtils2
+import app.util.TimeFormatter as DateUtils2
 import feature.gift.GiftModule
 import fenraria.GiftColorRes
 import fenraria.GiftDrawableRes

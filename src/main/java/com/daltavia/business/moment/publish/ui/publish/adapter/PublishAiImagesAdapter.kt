@@ -8,7 +8,7 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.daltavia.business.moment.publish.databinding.ItemPublishAiImageBinding
 import common.R as CommonR
-import display.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import imageloader.loadFile
 import app.log4.Logger2
 import app.coroutine2.Globals.ToastUtils

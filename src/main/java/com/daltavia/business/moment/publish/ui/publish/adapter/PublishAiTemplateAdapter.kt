@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.core.common.data.moment.MomentAiTemplate
 import com.daltavia.business.moment.publish.databinding.ItemPublishAiTemplateBinding
 import common.R as CommonR
-import display.dp2pxInt
+import app.util.dpToPx as dp2pxInt
 import imageloader.loadImage
 
 /**

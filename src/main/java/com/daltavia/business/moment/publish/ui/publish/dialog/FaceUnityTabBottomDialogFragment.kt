@@ -25,7 +25,7 @@ import app.base.core.analysis.model.ExposeEvent
 import app.base.core.analysis.service.sensors.SensorsService
 import app.base.core.dialog.DialogHost
 import app.base.core.dialog.DialogManager
-import app.base.core.event.bus.EventBusManager
+import app.base2.EventBus as EventBusManager
 import app.base.core.widget.alert.createAlertDialog
 import app.base.feature.moment.publish.beauty.event.model.ChangeFaceMakeupEvent
 import app.base.feature.moment.publish.beauty.event.model.ResetFaceUnityEvent

@@ -15,7 +15,7 @@ import app.base2.EventBus
 import events.DialogDismissEvent
 import app.generated.ThemeResourceIds
 import app.live.cpgift.NavManager
-import services.ServiceLocator
+import app.services.ServiceLocator
 import tasks.DelayedTaskRunner
 import tracker.EventTracker
 import app.tracking3.PopupClickEvent

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.log4.Logger2
-import util.dpToPx
+import app.util.dpToPx
 
 /**
  * Lays out the selected images as a fixed grid whose arrangement depends on the number of items.

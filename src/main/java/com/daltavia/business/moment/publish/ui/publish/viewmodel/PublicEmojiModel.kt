@@ -8,9 +8,9 @@ import app.network.ApiClient
 import com.daltavia.base.network.legacy.bean.ResponseWrapper
 import com.daltavia.business.moment.publish.ui.publish.bean.EmoticonBean
 import com.daltavia.core.common.utils.lifecycle.WrapLivedata
-import http.ApiCall
-import http.Callback
-import http.Response2
+import retrofit2.Call as ApiCall
+import retrofit2.Callback
+import retrofit2.Response as Response2
 
 /**
  * Emoticons and error text are kept apart so the UI can keep the last good list when a reload

@@ -1,27 +1,26 @@
-package wss
+package wss;
 
-import com.cydanix.core.wss.msg.WssMsgWrapper
+import com.cydanix.core.wss.msg.WssMsgWrapper;
 
 /**
  * WebSocket 消息处理器
  */
-interface WssMessageHandler {
+public interface WssMessageHandler {
     /**
      * @param msg Wscoekt返回的msgType
      * @param data 服务端返回的消息
      */
-    @Throws(Exception::class)
-    fun onMessage(msg: String, data: WssMsgWrapper)
+    void onMessage(String msg, WssMsgWrapper data) throws Exception;
 
     /**
      * @param type Wscoekt返回的msgType
      * @param msgType 服务端发送的msgType
      */
-    fun matches(type: String, msgType: String): Boolean
+    boolean matches(String type, String msgType);
 
     /**
      * Name used to identify this handler; matches decides whether onMessage is called for a given
      * type pair.
      */
-    fun getName(): String
+    String getName();
 }

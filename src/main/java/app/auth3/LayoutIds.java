@@ -1,0 +1,13 @@
+package app.auth3;
+
+import com.fennevik.R;
+
+/**
+ * Layout ids (R.layout) of the identity auth dialogs.
+ */
+public final class LayoutIds {
+
+    public static final int auth_api_dialog_goto_auth = R.layout.auth_api_dialog_goto_auth;
+    public static final int dialogIdentityAuth = R.layout.dialog_identity_auth;
+    public static final int dialogUnbindAuthSuccess = R.layout.dialog_unbind_auth_success;
+}

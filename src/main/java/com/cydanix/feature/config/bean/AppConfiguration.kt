@@ -1,0 +1,20 @@
+package com.cydanix.feature.config.bean
+
+import com.cydanix.core.common.data.config.ClientLocalHtmlConfigBean
+import com.daltavia.core.common.bean.BaseBean
+
+/**
+ * The server's app configuration (members/v1/getcfg and members/v1/config/static): one field per
+ * config section, named as in the JSON. The sections are added as the code that reads them joins
+ * the build.
+ */
+class AppConfiguration : BaseBean() {
+    var version: String? = null
+    var is_show_account_agreement: Boolean = false
+    var ui_adapter_cfg: UIAdapterCfgBean? = null
+    var clientLocalHtmlConfig: ClientLocalHtmlConfigBean? = null
+    var h5_common_cfg: H5CommonConfigBean? = null
+    var tt_ab_switch: CydaNixABSwitch? = null
+    var phone_register_limit: PhoneRegisterLimitConfig? = null
+    var live_game_config: LiveGameConfig? = null
+}

@@ -1,0 +1,6 @@
+package validation
+
+/**
+ * A validation rule bound in the auth Koin module (IdCardRule).
+ */
+interface Rule
