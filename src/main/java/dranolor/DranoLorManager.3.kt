@@ -8,7 +8,7 @@ import com.cydanix.dranolor.dranolor_api.bean.Meta
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 import com.cydanix.dranolor.dranolor_api.dialog.doublegame.PublicLiveDoubleGameCommonDialog
 import game.GameEventType
-import global.Globals
+import app.coroutine2.Globals.AppContext as Globals
 import app.log3.SkillLog
 import app.live.cpgift.NavManager
 import app.live.room.DranoLorState

@@ -6,12 +6,12 @@ import app.coroutine2.Globals.AppContext
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.core.common.data.member.RealName
 import com.cydanix.core.common.data.member.WxAuthInfoBean
-import core.Loggers
+import app.logging3.LoggerProvider as Loggers
 import session.UserSession
 import app.network.ApiClient
 import app.scheduling.MainDispatcher
 import app.util.JsonUtils
-import wrapper.CommonResponse
+import app.network.wrapper.ApiResponse as CommonResponse
 
 internal class MemberRepository : MemberQueryCallbacks {
 
@@ -60,7 +60,7 @@ internal class MemberRepository : MemberQueryCallbacks {
                         } else {
                             cb(false, null)
                             // cb is notified before the error handler processes the raw response.
-                            ApiErrorHandler.handleResponse(AppContext.getApplicationContext(), response.raw())
+                            ApiErrorHandler.handleResponse(AppContext.getApplicationContext(), response.raw)
                         }
                     }
                 }

@@ -12,4 +12,5 @@ public final class LayoutIds {
     public static final int login_dialog_privacy_protocol_update = R.layout.login_dialog_privacy_protocol_update;
     public static final int login_view_secure_code = R.layout.login_view_secure_code;
     public static final int privacy_dialog_grand_request = R.layout.privacy_dialog_grand_request;
+    public static final int dialogUploadAvatarTip = R.layout.dialog_upload_avatar_tip;
 }

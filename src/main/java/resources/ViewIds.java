@@ -41,4 +41,8 @@ public final class ViewIds {
     public static final int underline_2 = R.id.underline_2;
     public static final int underline_3 = R.id.underline_3;
     public static final int underline_4 = R.id.underline_4;
+    public static final int confirm_button = R.id.confirm_button;
+    public static final int content_text = R.id.content_text;
+    public static final int scroll_view = R.id.scroll_view;
+    public static final int separator = R.id.separator;
 }

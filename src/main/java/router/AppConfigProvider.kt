@@ -169,6 +169,12 @@ internal object AppConfigProvider {
     fun execute(url: String): Any? = navigate(url)
 
     @JvmStatic
+    fun get(path: String): Any? = navigate(path)
+
+    @JvmStatic
+    fun callMethod(path: String): Any? = navigate(path)
+
+    @JvmStatic
     fun navigateWithParams(path: String, vararg params: Pair<String, Any?>): Any? = navigate(path, *params)
 
     @JvmStatic

@@ -81,6 +81,10 @@ object UserSession {
     @JvmStatic
     fun getSelfUid(): String? = getUserId()
 
+    /** The id the member queries are made with (member_id): the logged-in user's id. */
+    @JvmStatic
+    fun getAuthId(): String? = getUserId()
+
     /**
      * Logged in once both a user id and a token are stored.
      */

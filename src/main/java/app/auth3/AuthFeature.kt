@@ -69,6 +69,7 @@ object AuthFeature {
     /**
      * 设置配置
      */
+    @JvmName("updateConfig")
     fun setConfig(config: Config?) {
         logger.i(TAG, "setConfig :: config = $config")
         // A null config keeps the current one, so calling with null never resets the keys to

@@ -23,6 +23,13 @@ object ServerConfig {
         val tianu: String get() = tianuPackage
         val jihui: String get() = jihuiPackage
         val maida: String get() = maidaPackage
+        // The names the code tags and update configs use: cydanix is this build, foru the third
+        // variant (update configs list tianu, foru, jihui, maida beside this build); dengban and
+        // tianpei are two more variants, placeholders like the others.
+        val cydanix: String get() = tie520Package
+        val foru: String get() = cpnowPackage
+        val dengban: String = "com.fennevik.vest.six"
+        val tianpei: String = "com.fennevik.vest.seven"
 
         fun primary(): String = tie520Package
         fun secondary(): String = tianuPackage

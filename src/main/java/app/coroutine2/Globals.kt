@@ -22,7 +22,7 @@ import app.scheduling.RateLimiter
 import app.scheduling.Scheduler
 import app.scheduling.TaskQueue
 import com.daltavia.core.common.utils.toast.YDToast
-import dns.httpdns.DnsConfigHolder
+import dns.httpdns.AliyunDns as DnsConfigHolder
 import java.util.Calendar
 import java.util.Date
 
@@ -577,7 +577,7 @@ object Globals {
          */
         @JvmStatic
         val testMode: Boolean
-            get() = DnsConfigHolder.dnsConfig.serverSettings().environment.contains("test1")
+            get() = DnsConfigHolder.config.apiConfig.getServerUrl().contains("test1")
 
         /**
          * 是否为特定包名
@@ -645,6 +645,22 @@ object Globals {
 
         @JvmStatic
         fun computeAppName(): String = getAppName()
+
+        @JvmStatic
+        fun getAppContext(): Context = get()
+
+        @JvmStatic
+        @get:JvmName("appContextProperty")
+        val appContext: Context
+            get() = get()
+
+        @JvmStatic
+        @get:JvmName("appNameProperty")
+        val appName: String
+            get() = getAppName()
+
+        @JvmStatic
+        fun isTestEnv(): Boolean = testMode
     }
 
 

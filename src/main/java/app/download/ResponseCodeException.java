@@ -1,7 +1,5 @@
 package app.download;
 
-import util.DateUtils2;
-
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,7 +16,7 @@ public class ResponseCodeException extends IOException {
 
     public ResponseCodeException(int responseCode, Map<String, List<String>> requestHeaders, Map<String, List<String>> responseHeaders) {
         // The message is built from the raw arguments, before any copying.
-        super(DateUtils2.format("response code error: %d, \n request headers: %s \n response headers: %s", new Object[]{responseCode, requestHeaders, responseHeaders}));
+        super(String.format("response code error: %d, \n request headers: %s \n response headers: %s", new Object[]{responseCode, requestHeaders, responseHeaders}));
         this.responseCode = responseCode;
         this.requestHeaders = copyHeaders(requestHeaders);
         // A null response header map is stored as an empty map, so readers need no null check.

@@ -110,10 +110,10 @@ object DeviceGiftConfig {
      */
     fun isCodecAllowed(): Boolean {
         val codec = ConfigManager.getActiveConfigPref()
-            .get()?.tt_gift_config?.getVideoCodecType()
+            .get()?.tt_gift_config?.videoCodecType
 
         return codec == null || ConfigManager.getActiveConfigPref()
-            .get()?.tt_gift_config?.getVideoCodecType() == VideoCodec.H265
+            .get()?.tt_gift_config?.videoCodecType == VideoCodec.H265
     }
 
     fun logDebug(tag: String) {

@@ -33,7 +33,7 @@ import com.daltavia.feature.webview.bean.WebNavData
 import com.daltavia.feature.webview.bean.WebToken
 import dns.httpdns.AliyunDns
 import feature.webview.api.WebPageView
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import app.services.ServiceLocator
 import time.TimeUtils
 import org.json.JSONException
@@ -55,7 +55,7 @@ open class WebAppInterface(
     fun isLocalUrl(url: String?): Boolean {
         return try {
             WebViewLogger.logger.i(tag, "isLocal::url = $url")
-            val localHtmlConfig = WebViewManager.currentConfig.localHtmlConfigProvider?.invoke()
+            val localHtmlConfig = WebViewManager.currentConfig.getAppConfigFun?.invoke()
             if (localHtmlConfig?.switch == false) {
                 false
             } else {
@@ -182,7 +182,7 @@ open class WebAppInterface(
     @JavascriptInterface
     fun saveBase64ImageToGallery(base64Str: String?) {
         WebViewLogger.logger.i(tag, "saveBase64Image :: base64Str = $base64Str")
-        ImageSaver.instance.saveImage(base64Str)
+        ImageSaver.saveImage(base64Str)
     }
 
 
@@ -269,14 +269,14 @@ open class WebAppInterface(
     @JavascriptInterface
     fun web_enter_momentPage(data: String?) {
         WebViewLogger.logger.i(tag, "web_enter_momentPage :: data = $data")
-        ImageSaver.instance.openMomentDetail(data)
+        ImageSaver.openMomentDetail(data)
     }
 
 
     @JavascriptInterface
     fun web_enter_joinMoment(data: String?) {
         WebViewLogger.logger.i(tag, "web_enter_joinMoment :: data = $data")
-        ImageSaver.instance.openMomentPublish(data)
+        ImageSaver.openMomentPublish(data)
     }
 
     @JavascriptInterface
@@ -301,7 +301,7 @@ open class WebAppInterface(
         WebViewLogger.logger.i(tag, "web_getUserInfo :: data = $data")
         if (!isSafeUrl(mView?.pageUrl)) return
         val info = ClientInfo()
-        if (WebViewManager.config.isDebug) {
+        if (WebViewManager.getConfig().debug) {
             WebViewLogger.logger.i(tag, "getClientInfo:: ${JsonUtils.instance.toJson(info)}")
         }
         mView?.webView?.callJSMethod(data, JsonUtils.instance.toJson(info))
@@ -311,7 +311,7 @@ open class WebAppInterface(
     fun web_getAuthInfo(data: String?) {
         WebViewLogger.logger.i(tag, "web_getAuthInfo :: funName = $data")
         if (!isSafeUrl(mView?.pageUrl)) return
-        mView?.webView?.callJSMethod(data, AliyunDns.currentUserId)
+        mView?.webView?.callJSMethod(data, AliyunDns.getCurrentUserId())
     }
 
     @JavascriptInterface
@@ -320,7 +320,7 @@ open class WebAppInterface(
         val pageUrl = mView?.pageUrl
         if (!isSafeUrl(pageUrl)) return ""
         val info = ClientInfo()
-        if (WebViewManager.config.isDebug) {
+        if (WebViewManager.getConfig().debug) {
             WebViewLogger.logger.i(tag, "getClientInfo:: ${JsonUtils.instance.toJson(info)}")
         }
         return JsonUtils.instance.toJson(info)
@@ -330,7 +330,7 @@ open class WebAppInterface(
     fun web_getRoomInfo(data: String?) {
         WebViewLogger.logger.i(tag, "web_getRoomInfo :: data = $data")
         val result = Router2.navigateUrl("/get/room/info") as? WebRoomData
-        if (WebViewManager.config.isDebug) {
+        if (WebViewManager.getConfig().debug) {
             WebViewLogger.logger.i(tag, "web_getRoomInfo:: ${JsonUtils.instance.toJson(result)}")
         }
         mView?.webView?.callJSMethod(data, JsonUtils.instance.toJson(result))
@@ -359,7 +359,7 @@ open class WebAppInterface(
             when {
                 safeHosts.contains(uri?.host) -> true
 
-                WebViewManager.providerUrl?.let { provider ->
+                WebViewManager.getProviderUrl()?.let { provider ->
                     val providerHost = Uri.parse(provider).host ?: provider
                     !uri.host.isNullOrEmpty() && providerHost.equals(uri.host, ignoreCase = true)
                 } == true -> true
@@ -373,7 +373,7 @@ open class WebAppInterface(
         if (isUrlSafe.not()) {
             WebViewLogger.logger.e(
                 tag,
-                "isSafeUrl = $isUrlSafe ,url= $url, SAFE_URL_LIST =${JsonUtils.instance.toJson(safeHosts)}, h5_config_url = ${WebViewManager.providerUrl}"
+                "isSafeUrl = $isUrlSafe ,url= $url, SAFE_URL_LIST =${JsonUtils.instance.toJson(safeHosts)}, h5_config_url = ${WebViewManager.getProviderUrl()}"
             )
         }
         return isUrlSafe
@@ -385,7 +385,7 @@ open class WebAppInterface(
             WebViewLogger.logger.i(tag, "webAliyunApp :: ")
         }
 
-        val h5Type = if (isLocalUrl(mView?.webView?.httpURL)) {
+        val h5Type = if (isLocalUrl(mView?.webView?.getHttpURL())) {
             "local"
         } else
             "remote"

@@ -12,7 +12,7 @@ import app.login2.LoginResult
 import app.network.ApiClient
 import app.tracking.store.PageContext
 import app.util.PackageChecker
-import retrofit2.Call as ApiCall
+import callback.RouterCallback as ApiCall
 import com.elradex.login.common.bean.LoginBean
 import com.cydanix.core.common.data.wechat.WeChatLoginResponse
 import com.cydanix.core.common.data.wechat.WxLoginBean

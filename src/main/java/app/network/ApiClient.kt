@@ -1,5 +1,6 @@
 package app.network
 
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import app.network.interceptor.CommonHeaderInterceptor
 import app.network.interceptor.DispatchInterceptor
 import app.network.interceptor.DynamicHostInterceptor
@@ -126,6 +127,7 @@ object ApiClient : ApiService(AliyunDns.config, ConfessionSendData()) {
                 addConverterFactory(GsonConverterFactory.create(Gson()))
                 addCallAdapterFactory(CoroutinesResultCallAdapterFactory())
                 addCallAdapterFactory(ResponseWrapperCallAdapterFactory.create())
+                addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 client(okHttpClient)
             }.build()
 

@@ -1,5 +1,6 @@
 package app.startup
 
+import app.permission2.PermissionManager
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -62,6 +63,7 @@ object AppInitializer : BaseApplication() {
         application.registerActivityLifecycleCallbacks(ActivityLifecycleObserver())
         ConfigManager.initialize(SdkInitConfig)
         SmartRefreshHelper.install(context, LoadingSvgaConfig)
+        PermissionManager.init(context, PermissionInit)
     }
 
     /**

@@ -7,7 +7,7 @@ fun String?.isNullish(): Boolean {
 
 /** The same test, in the property and plain-function forms the callers also use. */
 val String?.isNullish: Boolean
-    get() = isNullish()
+    @JvmName("isNullishValue") get() = isNullish()
 
 @JvmName("isNullishText")
 fun isNullish(text: String?): Boolean = text.isNullish()

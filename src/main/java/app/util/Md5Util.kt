@@ -64,7 +64,7 @@ object Md5Util {
                 if (this.useCachedDigest) this.md5Digest!! else MessageDigest.getInstance("MD5")
             inputStream = FileInputStream(file)
 
-            val buffer = ByteArray(FileUtils.bufferSizeFor(file.length()))
+            val buffer = ByteArray(FileUtils.getBufferSize(file.length()))
 
             var size = inputStream.read(buffer)
 

@@ -13,6 +13,7 @@ object OaidHelper {
      * Volatile so reads from other threads see the latest stored value.
      */
     @Volatile
+    @get:JvmName("getOaidValue")
     var oaid: String = ""
 
     @Volatile

@@ -266,8 +266,10 @@ object TimeFormatter {
     }
 
     // The receiver forms that formatYesterday, formatTime and the other formatters call.
+    @JvmName("isTodayDate")
     private fun Date.isToday(): Boolean = isToday(this)
 
+    @JvmName("formatDateOf")
     private fun Date.formatDate(format: String): String = formatDate(this, format)
 
     @JvmStatic

@@ -9,7 +9,7 @@ import com.daltavia.business.gift.view.panel.bean.GiftPackageResponse
 import com.daltavia.business.gift.view.panel.bean.GiftPiecePackageResponse
 import com.daltavia.business.gift.view.panel.bean.GiftRoseResponse
 import com.daltavia.business.gift.view.panel.bean.GiftSendBean
-import common.Globals
+import app.coroutine2.Globals.AppContext as Globals
 import logging.logger
 import app.network.ApiClient
 import app.net.request.ApiErrorHandler

@@ -11,9 +11,9 @@ import java.util.concurrent.TimeUnit
 object LocationPermissionMigration {
     private val TAG = LocationPermissionMigration::class.java.simpleName
     private val store
-        get() = KvStoreManager.userDataStore
+        get() = KvStoreManager.store
     private val nokv
-        get() = KvStoreManager.nokv
+        get() = KvStoreManager.notClearStore
 
     /**
      * Returns true once more than two days have passed since the last recorded location request.

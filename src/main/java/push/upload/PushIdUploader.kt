@@ -1,7 +1,7 @@
 package push.upload
 
 import com.daltavia.core.common.api.ApiResult
-import common.Globals
+import app.coroutine2.Globals.AppContext as Globals
 import app.log4.Logger2
 import app.network.ApiClient
 import app.push2.PushChannel

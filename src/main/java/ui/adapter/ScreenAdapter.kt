@@ -3,7 +3,7 @@ package ui.adapter
 import android.content.res.Resources
 import android.util.DisplayMetrics
 import app.config6.ConfigManager
-import core.Globals
+import app.coroutine2.Globals.AppContext as Globals
 import app.util.dpToPx
 import java.lang.reflect.Field
 import java.util.ArrayList

@@ -20,6 +20,12 @@ interface Navigator {
 
 	fun navigateWithOptions(builder: NavOptionsBuilder)
 
+	// Other names the callers use: the screen goes on top of the current one, on the back stack
+	// unless told otherwise.
+	fun replace(fragment: Fragment, addToBackStack: Boolean = true) = navigate(fragment, addToBackStack)
+
+	fun navigateWithBackStack(fragment: Fragment) = navigate(fragment, true)
+
 	fun configure(init: NavOptionsBuilder.() -> Unit) {
 		// init may only use the public fluent setters, since properties have private setters.
 		navigateWithOptions(NavOptionsBuilder().apply(init))
@@ -52,6 +58,10 @@ interface Navigator {
 		flags: Int = 0,
 		retryTimer: RetryTimer? = null
 	)
+
+	// showDialog with the flags left at their default.
+	fun showDialogWithDefaults(dialog: DialogFragment, fragmentManager: FragmentManager? = null, timer: RetryTimer? = null) =
+		showDialog(dialog, fragmentManager, 0, timer)
 
 	// endregion
 }

@@ -2,7 +2,7 @@ package app.login.alipay
 
 import android.content.Context
 import com.cydanix.core.common.data.alipay.AlipayLoginResponse
-import retrofit2.Call as ApiCall
+import callback.RouterCallback as ApiCall
 import route2.Route2
 
 object AlipayLoginManager {

@@ -134,6 +134,7 @@ fun <T> Call<ResponseBaseBean<T>>.enqueueResponse(
 }
 
 /** enqueueResponse in the form that takes the call as its first argument. */
+@JvmName("enqueueResponseOf")
 fun <T> enqueueResponse(
     call: Call<ResponseBaseBean<T>>,
     autoHandleError: Boolean = true,

@@ -35,4 +35,95 @@ public final class AttributeIds {
 
     public static final int[] UiKitHrefTextView = R.styleable.UiKitHrefTextView;
     public static final int UiKitHrefTextView_link_style = R.styleable.UiKitHrefTextView_link_style;
+
+    // styleableAttrs also holds the button attributes; roundedFrameLayout reads its corner radii from it.
+    public static final int styleableAttrs_buttonBackground = R.styleable.styleableAttrs_buttonBackground;
+    public static final int styleableAttrs_icon = R.styleable.styleableAttrs_icon;
+    public static final int styleableAttrs_iconWidth = R.styleable.styleableAttrs_iconWidth;
+    public static final int styleableAttrs_iconHeight = R.styleable.styleableAttrs_iconHeight;
+    public static final int styleableAttrs_minButtonWidth = R.styleable.styleableAttrs_minButtonWidth;
+    public static final int styleableAttrs_minButtonHeight = R.styleable.styleableAttrs_minButtonHeight;
+    public static final int styleableAttrs_maxButtonWidth = R.styleable.styleableAttrs_maxButtonWidth;
+    public static final int styleableAttrs_maxButtonHeight = R.styleable.styleableAttrs_maxButtonHeight;
+    public static final int[] roundedFrameLayout = R.styleable.styleableAttrs;
+
+    public static final int[] Emojicon = R.styleable.Emojicon;
+    public static final int Emojicon_emojiconSize = R.styleable.Emojicon_emojiconSize;
+    public static final int Emojicon_emojiconAlignment = R.styleable.Emojicon_emojiconAlignment;
+    public static final int Emojicon_emojiconTextStart = R.styleable.Emojicon_emojiconTextStart;
+    public static final int Emojicon_emojiconTextLength = R.styleable.Emojicon_emojiconTextLength;
+    public static final int Emojicon_emojiconUseSystemDefault = R.styleable.Emojicon_emojiconUseSystemDefault;
+
+    public static final int[] uiKitEmojiView = R.styleable.uiKitEmojiView;
+    public static final int uiKitEmojiViewHideEmojiGif = R.styleable.uiKitEmojiView_uiKitEmojiViewHideEmojiGif;
+
+    public static final int[] UikitSpineView = R.styleable.UikitSpineView;
+    public static final int UikitSpineView_enableChatView = R.styleable.UikitSpineView_enableChatView;
+    public static final int UikitSpineView_enableTouchChatView = R.styleable.UikitSpineView_enableTouchChatView;
+    public static final int UikitSpineView_enableGuideChatView = R.styleable.UikitSpineView_enableGuideChatView;
+
+    public static final int[] circleProgressView = R.styleable.circleProgressView;
+    public static final int circleProgressViewStrokeColor = R.styleable.circleProgressView_circleProgressViewStrokeColor;
+    public static final int circleProgressViewSegmentColor = R.styleable.circleProgressView_circleProgressViewSegmentColor;
+    public static final int circleProgressViewEmptyColor = R.styleable.circleProgressView_circleProgressViewEmptyColor;
+    public static final int circleProgressViewSegmentDegree = R.styleable.circleProgressView_circleProgressViewSegmentDegree;
+    public static final int circleProgressViewStrokeWidth = R.styleable.circleProgressView_circleProgressViewStrokeWidth;
+    public static final int circleProgressViewDrawable = R.styleable.circleProgressView_circleProgressViewDrawable;
+    public static final int circleProgressViewDrawableWidth = R.styleable.circleProgressView_circleProgressViewDrawableWidth;
+    public static final int circleProgressViewDrawableHeight = R.styleable.circleProgressView_circleProgressViewDrawableHeight;
+    public static final int circleProgressViewProgress = R.styleable.circleProgressView_circleProgressViewProgress;
+    public static final int circleProgressViewMaxProgress = R.styleable.circleProgressView_circleProgressViewMaxProgress;
+    public static final int circleProgressViewNeedSegment = R.styleable.circleProgressView_circleProgressViewNeedSegment;
+
+    public static final int[] UiKitTriangleView = R.styleable.UiKitTriangleView;
+    public static final int triangleColor = R.styleable.UiKitTriangleView_triangleColor;
+    public static final int triangleDirection = R.styleable.UiKitTriangleView_triangleDirection;
+    public static final int triangleCorner = R.styleable.UiKitTriangleView_triangleCorner;
+
+    public static final int[] UiKitEmptyView = R.styleable.UiKitEmptyView;
+    public static final int UiKitEmptyView_empty_icon = R.styleable.UiKitEmptyView_empty_icon;
+    public static final int UiKitEmptyView_empty_text = R.styleable.UiKitEmptyView_empty_text;
+    public static final int UiKitEmptyView_empty_text_color = R.styleable.UiKitEmptyView_empty_text_color;
+    public static final int UiKitEmptyView_empty_text_size = R.styleable.UiKitEmptyView_empty_text_size;
+    public static final int UiKitEmptyView_top_offset = R.styleable.UiKitEmptyView_top_offset;
+
+    public static final int[] UikitCircleView = R.styleable.UikitCircleView;
+    public static final int circleColor = R.styleable.UikitCircleView_circleColor;
+    public static final int strokeWidth = R.styleable.UikitCircleView_strokeWidth;
+    public static final int fill = R.styleable.UikitCircleView_fill;
+
+    public static final int[] ImageTextView = R.styleable.ImageTextView;
+    public static final int containerBackground = R.styleable.ImageTextView_containerBackground;
+    public static final int iconImage = R.styleable.ImageTextView_iconImage;
+    public static final int iconWidth = R.styleable.ImageTextView_iconWidth;
+    public static final int iconHeight = R.styleable.ImageTextView_iconHeight;
+    public static final int text = R.styleable.ImageTextView_text;
+    public static final int textSize = R.styleable.ImageTextView_textSize;
+    public static final int textColor = R.styleable.ImageTextView_textColor;
+    public static final int textStyle = R.styleable.ImageTextView_textStyle;
+    public static final int textTopMargin = R.styleable.ImageTextView_textTopMargin;
+
+    public static final int[] UiKitPlaceholderView = R.styleable.UiKitPlaceholderView;
+    public static final int UiKitPlaceholderView_background_color = R.styleable.UiKitPlaceholderView_background_color;
+    public static final int UiKitPlaceholderView_title = R.styleable.UiKitPlaceholderView_title;
+    public static final int UiKitPlaceholderView_description = R.styleable.UiKitPlaceholderView_description;
+    public static final int UiKitPlaceholderView_type = R.styleable.UiKitPlaceholderView_type;
+    public static final int UiKitPlaceholderView_drawable = R.styleable.UiKitPlaceholderView_drawable;
+    public static final int UiKitPlaceholderView_button_enable = R.styleable.UiKitPlaceholderView_button_enable;
+    public static final int UiKitPlaceholderView_button_text = R.styleable.UiKitPlaceholderView_button_text;
+
+    public static final int[] ArtisticTextStyleable = R.styleable.ArtisticTextStyleable;
+    public static final int StrokeColor = R.styleable.ArtisticTextStyleable_StrokeColor;
+    public static final int StrokeWidth = R.styleable.ArtisticTextStyleable_StrokeWidth;
+    public static final int ShadowColor = R.styleable.ArtisticTextStyleable_ShadowColor;
+    public static final int ShadowDx = R.styleable.ArtisticTextStyleable_ShadowDx;
+    public static final int ShadowDy = R.styleable.ArtisticTextStyleable_ShadowDy;
+    public static final int ShadowRadius = R.styleable.ArtisticTextStyleable_ShadowRadius;
+    public static final int FontPath = R.styleable.ArtisticTextStyleable_FontPath;
+
+    public static final int[] UiKitUserTagView = R.styleable.UiKitUserTagView;
+    public static final int tagStrokeColor = R.styleable.UiKitUserTagView_tagStrokeColor;
+    public static final int tagText = R.styleable.UiKitUserTagView_tagText;
+    public static final int tagTextColor = R.styleable.UiKitUserTagView_tagTextColor;
+    public static final int tagIcon = R.styleable.UiKitUserTagView_tagIcon;
 }

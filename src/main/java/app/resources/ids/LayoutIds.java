@@ -108,4 +108,8 @@ public final class LayoutIds {
     public static final int uikit_dialog_text_hint = com.fennevik.R.layout.uikit_dialog_text_hint;
 
     public static final int commonDialog = com.fennevik.R.layout.uikit_fragment_common_dialog;
+
+    public static final int textHint = com.fennevik.R.layout.uikit_fragment_text_hint;
+
+    public static final int uikit_view_loading = com.fennevik.R.layout.uikit_view_loading;
 }

@@ -1,6 +1,6 @@
 package com.cydanix.home
 
-import token.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * This token keeps Int? at runtime for the age variable lookup.

@@ -1,6 +1,6 @@
 package com.cydanix.home
 
-import token.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * This token keeps Boolean? at runtime for the from_login variable lookup.

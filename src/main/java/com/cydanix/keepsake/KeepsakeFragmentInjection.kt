@@ -9,8 +9,8 @@ import inject.VariableInjector
 
 @Keep
 class KeepsakeFragmentInjection : BaseInjection<KeepsakeFragment>() {
-    override val type: ComponentType
-        get() = ComponentType.FRAGMENT
+    override fun getType(): ComponentType =
+        ComponentType.FRAGMENT
 
     /**
      * Fills the fragment from named parameters. A non-fragment target makes every assignment skip.

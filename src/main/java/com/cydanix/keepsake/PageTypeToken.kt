@@ -1,6 +1,6 @@
 package com.cydanix.keepsake
 
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Keeps Int as the type argument for the page_type lookup.

@@ -1,7 +1,7 @@
 package com.cydanix.keepsake
 
 import com.cydanix.core.common.data.keepsake.ReceiveRelationResultBean
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Keeps ReceiveRelationResultBean as the type argument for the receive_relation_bean lookup.

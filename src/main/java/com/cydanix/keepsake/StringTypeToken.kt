@@ -1,6 +1,6 @@
 package com.cydanix.keepsake
 
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Keeps String as the type argument for injector lookups such as member_id.

@@ -27,7 +27,7 @@ import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import app.config6.ConfigManager
 import app.common.StatusBarUtils
 import app.util.dpToPx as dp2pxInt
-import env.Globals
+import app.coroutine2.Globals.AppContext as Globals
 import app.image2.ImageLoader
 import app.live.cpgift.NavManager
 import router.Router

@@ -13,8 +13,8 @@ import injection.BaseInjection
  */
 @Keep
 class CpSpaceFragmentInjection : BaseInjection<CpSpaceFragment>() {
-    override val type: ComponentType
-        get() = ComponentType.FRAGMENT
+    override fun getType(): ComponentType =
+        ComponentType.FRAGMENT
 
     /**
      * A target of another type casts to null, so nothing is assigned.

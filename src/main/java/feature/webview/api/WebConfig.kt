@@ -8,8 +8,8 @@ class WebConfig {
 
     /** The same switch, under the name the web pages' presenter and fragment use. */
     var enabled: Boolean
-        get() = isEnabled
-        set(value) {
+        @JvmName("getEnabledSwitch") get() = isEnabled
+        @JvmName("setEnabledSwitch") set(value) {
             isEnabled = value
         }
 }

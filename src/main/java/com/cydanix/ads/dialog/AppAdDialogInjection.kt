@@ -3,7 +3,7 @@ package com.cydanix.ads.dialog
 import androidx.annotation.Keep
 import com.cydanix.ads.bean.AdInfo
 import com.cydanix.core.common.inject.strategy.InjectStrategy
-import com.cydanix.core.common.router.injection.BaseInjection
+import injection.BaseInjection
 import com.cydanix.core.common.target.TargetType
 
 /**

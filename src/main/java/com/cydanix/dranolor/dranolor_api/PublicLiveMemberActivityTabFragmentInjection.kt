@@ -6,7 +6,7 @@ import com.cydanix.core.common.data.member.Member
 import component.ComponentType
 import injection.BaseInjection
 import inject.VariableInjector
-import typetoken.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Keeps this class from being stripped or renamed, so the injector can still find it by

@@ -6,7 +6,7 @@ import component.ComponentType
 import inject.VariableInjector
 import injection.BaseInjection
 import app.param.ParamType
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 @Keep
 class PublicLiveOwnRoomTableGameBackgroundSettingFragmentInjection : BaseInjection<PublicLiveOwnRoomTableGameBackgroundSettingFragment>() {

@@ -3,7 +3,7 @@ package com.cydanix.dranolor.dranolor_api
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.daltavia.core.common.api.ResponseBaseBean
-import common.Globals
+import app.coroutine2.Globals.AppContext as Globals
 import app.base2.EventBus as EventBusManager
 import events.JoinRoomFailedEvent
 import retrofit2.Call as Ilili_2

@@ -2,7 +2,7 @@ package com.cydanix.dranolor.dranolor_api
 
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.daltavia.core.common.api.ResponseBaseBean
-import global.Globals
+import app.coroutine2.Globals.AppContext as Globals
 import app.net.request.ApiErrorHandler
 import retrofit2.Call
 

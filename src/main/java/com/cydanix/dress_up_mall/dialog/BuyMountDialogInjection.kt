@@ -5,7 +5,7 @@ import component.ComponentType
 import app.param.ParamType
 import androidx.annotation.Keep
 import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomMsg
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import inject.VariableInjector
 
 @Keep

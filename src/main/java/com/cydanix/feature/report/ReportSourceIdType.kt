@@ -1,6 +1,6 @@
 package com.cydanix.feature.report
 
-import reflection.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Carries the full generic type String so the injector can resolve report_source_id.

@@ -3,7 +3,7 @@ package com.cydanix.keepsake.dialog
 import androidx.annotation.Keep
 import injection.BaseInjection
 import component.ComponentType
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import inject.VariableInjector
 import app.param.ParamType
 

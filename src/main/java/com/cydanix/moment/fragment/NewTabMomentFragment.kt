@@ -27,7 +27,7 @@ import app.config6.ConfigManager
 import config.DranoLorManager
 import session.UserSession
 import app.tracking3.TrackEvent
-import env.Globals
+import app.coroutine2.Globals.AppContext as Globals
 import app.router.Router2
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import app.base2.EventBus as EventBusManager

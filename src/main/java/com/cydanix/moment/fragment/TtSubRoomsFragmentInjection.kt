@@ -1,11 +1,11 @@
 package com.cydanix.moment.fragment
 
 import injection.BaseInjection
-import componenttype.ComponentType
+import component.ComponentType
 import androidx.annotation.Keep
 import app.param.ParamType
 import com.cydanix.core.common.data.live.TtRoomTabItem
-import typetoken.TypeToken
+import com.google.gson.reflect.TypeToken
 import inject.VariableInjector
 
 @Keep

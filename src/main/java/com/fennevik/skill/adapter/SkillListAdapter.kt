@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.ScreenUtils2
 import app.util.dpToPx as dp2pxInt
-import coroutine2.Globals
+import app.coroutine2.Globals.AppContext as Globals
 import coroutine2.ToastUtil2
 import app.image2.ImageLoader
 import com.fennevik.skill.bean.SkillBean

@@ -10,7 +10,7 @@ import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.dranolor.dranolor_api.databinding.LayoutMidAutumnBoxBinding
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import app.config6.ConfigManager
-import globals.Globals
+import app.coroutine2.Globals.AppContext as Globals
 import app.live.room.DranoLorState
 
 /**

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 import app.param.ParamType
 import com.cydanix.dranolor.dranolor_api.assistant.bean.LeagueFormBean
 import inject.VariableInjector
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 
 @Keep

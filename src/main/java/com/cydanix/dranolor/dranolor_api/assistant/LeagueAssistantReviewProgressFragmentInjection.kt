@@ -6,15 +6,15 @@ import component.ComponentType
 import injection.BaseInjection
 import inject.VariableInjector
 import app.param.ParamType
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Kept from shrinking so the router can still find and build this class by name.
  */
 @Keep
 class LeagueAssistantReviewProgressFragmentInjection : BaseInjection<LeagueAssistantReviewProgressFragment>() {
-    override val type: ComponentType
-        get() = ComponentType.FRAGMENT
+    override fun getType(): ComponentType =
+        ComponentType.FRAGMENT
 
     override fun inject(component: Any, injector: VariableInjector) {
         // The safe cast lets a component of another type pass through without error; nothing is

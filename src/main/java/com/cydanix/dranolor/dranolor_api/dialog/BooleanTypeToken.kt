@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.dialog
 
-import token.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Carries the generic type of a Boolean parameter.

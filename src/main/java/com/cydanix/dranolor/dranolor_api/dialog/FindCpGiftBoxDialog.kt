@@ -10,7 +10,7 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import app.api.service.DranoLorApi
 import app.roommode.AppFlavor
-import global.Globals
+import app.coroutine2.Globals
 import http.logException
 import app.net.request.request
 import app.image2.ImageLoader

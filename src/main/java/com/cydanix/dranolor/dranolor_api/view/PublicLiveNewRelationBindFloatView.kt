@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import base.Globals
+import app.coroutine2.Globals.AppContext as Globals
 import app.config6.ConfigManager
 import app.util.dpToPx as dp2pxInt
 import app.gift.GiftDownloader

@@ -17,4 +17,18 @@ class AppConfiguration : BaseBean() {
     var tt_ab_switch: CydaNixABSwitch? = null
     var phone_register_limit: PhoneRegisterLimitConfig? = null
     var live_game_config: LiveGameConfig? = null
+    var ai_friend_cfg: AiFriendConfig? = null
+    var tt_gift_config: CydanixGiftConfig? = null
+    var tt_gift_download_config: CydanixGiftDownloadConfig? = null
+    var tt_res_config: CydanixResConfig? = null
+    var tt_widget_config: CydanixWidgetConfigBean? = null
+    var compliance_tips_config: ComplianceTipsConfig? = null
+    var family_app_config: FamilyAppConfig? = null
+    var coin_config: CoinConfig? = null
+    var audio_tryst_triadic_config: AudioTrystTriadicConfig? = null
+    var recommend_function: RecommendFunction? = null
+    var skill_cfg: SkillConfig? = null
+    var live_pretend_cp_config: LivePretendCpConfig? = null
+    var app_domain_backup: AppDomainBackup? = null
+    var tt_enable_list: CydaNixEnableConfig? = null
 }

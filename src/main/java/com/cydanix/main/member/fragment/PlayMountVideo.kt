@@ -3,7 +3,7 @@ package com.cydanix.main.member.fragment
 import android.content.Context
 import android.net.Uri
 import android.view.View
-import util.Globals
+import app.coroutine2.Globals.AppContext as Globals
 import com.cydanix.member.api.databinding.FragmentMemberMineTtBinding
 
 internal suspend fun playMountVideo(

@@ -1,6 +1,6 @@
 package com.cydanix.member.info.frament
 
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Supplies the Boolean type for reading "hide_say_hi".

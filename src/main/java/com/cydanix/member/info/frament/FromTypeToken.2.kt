@@ -1,6 +1,6 @@
 package com.cydanix.member.info.frament
 
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Supplies the nullable String type for reading "from".

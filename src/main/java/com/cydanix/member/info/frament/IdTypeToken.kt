@@ -1,6 +1,6 @@
 package com.cydanix.member.info.frament
 
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Carries the String type for injecting "id".

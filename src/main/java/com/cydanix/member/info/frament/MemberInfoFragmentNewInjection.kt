@@ -1,7 +1,7 @@
 package com.cydanix.member.info.frament
 
 import androidx.annotation.Keep
-import lib.kit.core.router.injection.base.BaseInjection
+import injection.BaseInjection
 import lib.kit.core.router.injection.injector.Injector
 import lib.kit.core.router.type.TargetType
 import lib.kit.core.router.variable.strategy.InjectStrategy

@@ -1,6 +1,6 @@
 package com.cydanix.member.info.frament
 
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Carries the Int type for injecting "tab_position".

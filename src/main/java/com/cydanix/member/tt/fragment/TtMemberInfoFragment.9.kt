@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import appcontext.Globals
+import app.coroutine2.Globals.AppContext as Globals
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.core.common.data.member.MemberRelation

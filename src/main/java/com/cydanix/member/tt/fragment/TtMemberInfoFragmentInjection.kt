@@ -10,8 +10,8 @@ import inject.VariableInjector
 @Keep
 class TtMemberInfoFragmentInjection : BaseInjection<TtMemberInfoFragment>() {
 
-    override val type: ComponentType
-        get() = ComponentType.FRAGMENT
+    override fun getType(): ComponentType =
+        ComponentType.FRAGMENT
 
     override fun inject(target: Any, injector: VariableInjector) {
         // A target that is not TtMemberInfoFragment leaves t null, so every assignment below is

@@ -9,7 +9,7 @@ import session.UserSession
 import app.charset.StringUtils4
 import app.util.dpToPx as dp2pxInt
 import app.config6.ConfigManager
-import globals.Globals
+import app.coroutine2.Globals
 import gift.GiftRepo
 import app.gift2.FenraRiaUtil
 import app.image2.ImageLoader

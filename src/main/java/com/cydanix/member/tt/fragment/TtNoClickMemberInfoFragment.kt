@@ -1,7 +1,7 @@
 package com.cydanix.member.tt.fragment
 
 import app.base2.EventBus
-import common.Globals
+import app.coroutine2.Globals.AppContext as Globals
 import common.toast
 import app.net.NetError
 import app.router.Router2

@@ -6,7 +6,7 @@ import component.ComponentType
 import inject.VariableInjector
 import injection.BaseInjection
 import app.param.ParamType
-import typeinfo.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Fills mCommonUseAudio from the "common_use_audio" route parameter; the field is left untouched

@@ -1,6 +1,6 @@
 package com.cydanix.msg.msg_api.conversation
 
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclass keeps String as the generic type at runtime for the from_page lookup.

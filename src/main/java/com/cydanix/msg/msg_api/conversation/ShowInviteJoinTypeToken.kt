@@ -1,6 +1,6 @@
 package com.cydanix.msg.msg_api.conversation
 
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Anonymous subclass keeps Boolean as the generic type at runtime for the injector.

@@ -1,6 +1,6 @@
 package com.cydanix.msg.msg_api.conversation
 
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps String as the generic type argument so it can be read back as a Type.

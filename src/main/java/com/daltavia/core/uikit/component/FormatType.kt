@@ -1,6 +1,6 @@
 package com.daltavia.core.uikit.component
 
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Captures String as the declared type of the format parameter.

@@ -12,8 +12,8 @@ object HintDialogFactory {
     fun createTextHintDialog(
         cancellable: Boolean = true,
         cancelOnClickOutside: Boolean = true,
-        builder: DialogController.() -> Unit,
-    ): DialogFragment = com.daltavia.core.uikit.component.createTextHintDialog(cancellable, cancelOnClickOutside, builder)
+        init: DialogController.() -> Unit,
+    ): DialogFragment = com.daltavia.core.uikit.component.createTextHintDialog(cancellable, cancelOnClickOutside, init)
 
     fun createCommonDialog(builder: UiKitDialogCallbacks.() -> Unit): UiKitCommonDialogFragment =
         com.daltavia.core.uikit.component.createCommonDialog(builder)

@@ -1,6 +1,6 @@
 package com.daltavia.core.uikit.component
 
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Captures Int as the declared type of the max_width parameter.

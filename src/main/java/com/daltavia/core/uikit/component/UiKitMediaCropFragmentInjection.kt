@@ -3,7 +3,7 @@ package com.daltavia.core.uikit.component
 import androidx.annotation.Keep
 import injection.BaseInjection
 import inject.VariableInjector
-import meta.ComponentType
+import component.ComponentType
 import app.param.ParamType
 
 /**

@@ -4,9 +4,9 @@ import android.net.Uri
 import androidx.annotation.Keep
 import app.param.ParamType
 import injection.BaseInjection
-import types.ComponentType
+import component.ComponentType
 import inject.VariableInjector
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 @Keep
 class UiKitMediaPreviewFragmentInjection : BaseInjection<UiKitMediaPreviewFragment>() {

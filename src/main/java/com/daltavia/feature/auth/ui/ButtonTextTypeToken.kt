@@ -1,6 +1,6 @@
 package com.daltavia.feature.auth.ui
 
-import token.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Carries String as the generic type for "button_text" lookups.

@@ -2,7 +2,7 @@ package com.daltavia.feature.webview.ui
 
 import app.auth.result.BooleanResult
 import app.base2.EventBus as EventBusManager
-import scheduling.DelayedTaskRunner
+import app.scheduling.MainDispatcher as DelayedTaskRunner
 import app.text.isNullish
 import android.content.Context
 import android.content.Intent

@@ -4,8 +4,8 @@ import androidx.annotation.Keep
 import app.param.ParamType
 import component.ComponentType
 import inject.VariableInjector
-import inject.base.BaseInjection
-import inject.type.TypeToken
+import injection.BaseInjection
+import com.google.gson.reflect.TypeToken
 
 /**
  * Keep stops shrinking from removing or renaming this class, which is located by reflection rather

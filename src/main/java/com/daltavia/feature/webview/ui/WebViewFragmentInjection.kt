@@ -5,7 +5,7 @@ import component.ComponentType
 import inject.VariableInjector
 import injection.BaseInjection
 import app.param.ParamType
-import types.TypeToken
+import com.google.gson.reflect.TypeToken
 
 @Keep
 internal class WebViewFragmentInjection : BaseInjection<WebViewFragment>() {

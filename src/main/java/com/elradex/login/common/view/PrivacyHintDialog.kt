@@ -173,7 +173,7 @@ class PrivacyHintDialog : BaseDialogFragment() {
 	}
 
 	private fun openWebview(url: String) {
-		Router2.build3("/webview").withParam("url", url).execute()
+		Router2.build3("/webview").addParameter("url", url).execute()
 	}
 
 	interface PrivacyHintCallback {

@@ -144,7 +144,7 @@ class PrivacyProtocolUpdateDialog : BaseDialogFragment() {
 
     private fun openWebview(url: String) {
         Router.build("/webview")
-                .withParam("url", url)
+                .addParameter("url", url)
                 .execute()
     }
 

@@ -1,7 +1,7 @@
 package com.fennevik.ai.friend.dialog
 
 import androidx.annotation.Keep
-import shared.core.kit.router.inject.injection.BaseInjection
+import injection.BaseInjection
 import shared.core.kit.router.inject.injector.Injector
 import shared.core.kit.router.param.type.InjectType
 import shared.core.kit.router.target.TargetType

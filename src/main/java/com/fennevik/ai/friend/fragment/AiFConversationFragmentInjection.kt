@@ -2,7 +2,7 @@ package com.fennevik.ai.friend.fragment
 
 import androidx.annotation.Keep
 
-import shared.kit.core.router.injection.base.BaseInjection
+import injection.BaseInjection
 import shared.kit.core.router.injection.injector.Injector
 import shared.kit.core.router.model.InjectType
 import shared.kit.core.router.param.flag.InjectFlag

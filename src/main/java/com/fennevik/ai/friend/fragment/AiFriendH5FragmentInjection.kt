@@ -2,9 +2,9 @@ package com.fennevik.ai.friend.fragment
 
 import androidx.annotation.Keep
 
-import lib.core.framework.route.inject.base.BaseInjection
+import injection.BaseInjection
 import lib.core.framework.route.inject.injector.Injector
-import lib.core.framework.route.type.ComponentType
+import component.ComponentType
 import lib.core.framework.route.variable.source.VariableSource
 
 /**

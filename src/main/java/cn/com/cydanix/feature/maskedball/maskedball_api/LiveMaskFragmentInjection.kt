@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import cn.com.cydanix.feature.maskedball.maskedball_api.bean.MaskRoomRequestBody
 
-import lib.base.module.inject.core.base.BaseInjection
+import injection.BaseInjection
 import lib.base.module.inject.core.injector.Injector
 import lib.base.module.inject.type.TargetType
 import lib.base.module.inject.variable.kind.VariableKind

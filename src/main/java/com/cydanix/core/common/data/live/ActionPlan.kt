@@ -1,7 +1,7 @@
 package com.cydanix.core.common.data.live
 
 import com.daltavia.core.common.bean.BaseBean
-import util.TimeUtils
+import time.TimeUtils
 import java.util.LinkedList
 
 /**
@@ -26,14 +26,14 @@ class ActionPlan : BaseBean() {
         val lastEndAnimateTimestamp = valid_timestamp ?: 0L
 
         //当前的时间戳
-        val currentTimestamp = TimeUtils.createItemView()
+        val currentTimestamp = TimeUtils.currentTimeMillis()
         // Strictly greater, so the exact unlock moment still returns false. Before any
         // recordStartAnimate the stored value is 0, so the first check passes.
         return currentTimestamp > lastEndAnimateTimestamp
     }
 
     fun recordStartAnimate() {
-        val currentTimestamp = TimeUtils.createItemView()
+        val currentTimestamp = TimeUtils.currentTimeMillis()
         // The lock is added in thousandths of a second: lock_seconds 3 gives the current stamp
         // plus 3000. A null lock counts as 0. The product is an Int, so very large lock_seconds
         // values overflow before widening.

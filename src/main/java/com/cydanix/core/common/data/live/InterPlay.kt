@@ -20,7 +20,7 @@ class InterPlay : com.daltavia.core.common.bean.BaseBean() {
      * 触摸剩余时长，毫秒（读取时按冷却截止时间计算）
      */
     var touch_duration: Long = 0
-        get() = (cold_timestamp_ms ?: 0) - util.TimeUtils.createItemView()
+        get() = (cold_timestamp_ms ?: 0) - time.TimeUtils.currentTimeMillis()
 
     /**
      * 触摸反馈行为列表
@@ -31,5 +31,5 @@ class InterPlay : com.daltavia.core.common.bean.BaseBean() {
      * 触摸是否有效
      */
     val isTouchValid: Boolean
-        get() = util.TimeUtils.createItemView() < (cold_timestamp_ms ?: 0)
+        get() = time.TimeUtils.currentTimeMillis() < (cold_timestamp_ms ?: 0)
 }

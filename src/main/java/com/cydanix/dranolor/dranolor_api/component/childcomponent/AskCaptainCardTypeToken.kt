@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.component.childcomponent
 
 import com.cydanix.dranolor.dranolor_api.bean.AskCaptainCardBean
-import reflection.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * 询问队长卡 TypeToken

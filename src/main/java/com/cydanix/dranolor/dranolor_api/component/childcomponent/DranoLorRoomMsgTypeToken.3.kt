@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.component.childcomponent
 
 import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomMsg
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * 消息类型定义

@@ -4,7 +4,7 @@ import component.ComponentType
 import injection.BaseInjection
 import androidx.annotation.Keep
 import app.param.ParamType
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import inject.VariableInjector
 
 @Keep

@@ -4,13 +4,13 @@ import injection.BaseInjection
 import component.ComponentType
 import androidx.annotation.Keep
 import app.param.ParamType
-import token.TypeToken
+import com.google.gson.reflect.TypeToken
 import inject.VariableInjector
 
 @Keep
 class LeaderFamilyInviteDialogInjection : BaseInjection<LeaderFamilyInviteDialog>() {
-    override val type: ComponentType
-        get() = ComponentType.FRAGMENT
+    override fun getType(): ComponentType =
+        ComponentType.FRAGMENT
 
     /**
      * A target that is not a LeaderFamilyInviteDialog becomes null, so every assignment below is

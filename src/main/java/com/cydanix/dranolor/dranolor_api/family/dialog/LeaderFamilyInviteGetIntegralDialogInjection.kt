@@ -5,7 +5,7 @@ import component.ComponentType
 import injection.BaseInjection
 import inject.VariableInjector
 import app.param.ParamType
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 @Keep
 class LeaderFamilyInviteGetIntegralDialogInjection :

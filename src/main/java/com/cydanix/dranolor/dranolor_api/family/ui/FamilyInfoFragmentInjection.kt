@@ -5,12 +5,12 @@ import component.ComponentType
 import inject.VariableInjector
 import injection.BaseInjection
 import app.param.ParamType
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 @Keep
 class FamilyInfoFragmentInjection : BaseInjection<FamilyInfoFragment>() {
-    override val type: ComponentType
-        get() = ComponentType.FRAGMENT
+    override fun getType(): ComponentType =
+        ComponentType.FRAGMENT
 
     /**
      * Copies the "room_id" variable into FamilyInfoFragment.mRoomId. Nothing is written if the

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import appbase.Globals
+import app.coroutine2.Globals.AppContext as Globals
 import appbase.toast
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.dranolor.dranolor_api.DranoLorApiConstants

@@ -2,7 +2,7 @@ package com.cydanix.dranolor.dranolor_api.family.ui
 
 import androidx.annotation.Keep
 import app.param.ParamType
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import injection.BaseInjection
 import component.ComponentType
 import inject.VariableInjector

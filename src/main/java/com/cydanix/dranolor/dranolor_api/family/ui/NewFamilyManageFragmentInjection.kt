@@ -4,7 +4,7 @@ import injection.BaseInjection
 import component.ComponentType
 import androidx.annotation.Keep
 import app.param.ParamType
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import inject.VariableInjector
 
 @Keep

@@ -3,7 +3,7 @@ package com.cydanix.feature.echo.echo_api.ui
 import androidx.annotation.Keep
 import com.cydanix.feature.echo.echo_api.bean.EchoTag
 import com.cydanix.feature.echo.echo_api.bean.TopicItem
-import lib.base.core.router.inject.base.BaseInjection
+import injection.BaseInjection
 import lib.base.core.router.inject.injector.Injector
 import lib.base.core.router.model.InjectType
 import lib.base.core.router.param.model.ParamMode

@@ -10,7 +10,7 @@ import app.ads.popup.AppAdManager
 import app.analytics2.AnalyticsTracker
 import app.config6.ConfigManager
 import config.DranoLorManager
-import env.Globals
+import app.coroutine2.Globals.AppContext as Globals
 import app.base2.EventBus
 import app.event.EmptyEventB
 import app.moment.tracking.MomentTracker

@@ -3,7 +3,7 @@ package com.cydanix.feature.echo.echo_api.ui
 import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken
 import com.cydanix.feature.echo.echo_api.bean.IMBean
-import lib.core.common.router.inject.base.BaseInjection
+import injection.BaseInjection
 import lib.core.common.router.inject.injector.Injector
 import lib.core.common.router.parse.mode.ParseMode
 import lib.core.common.router.type.TargetType

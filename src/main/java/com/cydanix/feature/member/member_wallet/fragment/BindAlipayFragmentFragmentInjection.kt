@@ -5,15 +5,15 @@ import component.ComponentType
 import inject.VariableInjector
 import injection.BaseInjection
 import app.param.ParamType
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * 为 BindAlipayFragmentFragment 注入参数 alipay_account
  */
 @Keep
 class BindAlipayFragmentFragmentInjection : BaseInjection<BindAlipayFragmentFragment>() {
-    override val type: ComponentType
-        get() = ComponentType.FRAGMENT
+    override fun getType(): ComponentType =
+        ComponentType.FRAGMENT
 
 
     override fun inject(target: Any, injector: VariableInjector) {

@@ -1,6 +1,6 @@
 package com.cydanix.feature.member.member_wallet.fragment
 
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Supplies the reflected String type for the member_id lookup.

@@ -2,10 +2,10 @@ package com.cydanix.feature.member.member_wallet.fragment
 
 import androidx.annotation.Keep
 import component.ComponentType
-import app.core5.BaseInjection
+import injection.BaseInjection
 import inject.VariableInjector
 import app.param.ParamType
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 @Keep
 class WithDrawFragmentInjection : BaseInjection<WithDrawFragment>() {

@@ -1,6 +1,6 @@
 package com.cydanix.member.setting.fragment.teen
 
-import reflection.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * The subclass keeps String as the generic type at runtime so the injector can read it.

@@ -14,7 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import app.api4.ChatApiService
-import base.Globals
+import app.coroutine2.Globals.AppContext as Globals
 import retrofit2.Call as ApiCall
 import app.net.request.ResponseCallback
 import com.cydanix.core.common.data.member.MemberCpExpressLoveBean

@@ -13,8 +13,8 @@ import injection.BaseInjection
  */
 @Keep
 class BuyRoseDialogFragmentInjection : BaseInjection<BuyRoseDialogFragment>() {
-    override val type: ComponentType
-        get() = ComponentType.FRAGMENT
+    override fun getType(): ComponentType =
+        ComponentType.FRAGMENT
 
     /**
      * If the target is not a BuyRoseDialogFragment, the cast yields null and the values are read

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import app.param.ParamType
 import injection.BaseInjection
 import component.ComponentType
-import token.TypeToken
+import com.google.gson.reflect.TypeToken
 import inject.VariableInjector
 
 /**

@@ -14,8 +14,8 @@ import inject.VariableInjector
 @Keep
 class CommentPraiseFragmentInjection() : BaseInjection<CommentPraiseFragment>(){
 
-    override val type: ComponentType
-        get() = ComponentType.FRAGMENT
+    override fun getType(): ComponentType =
+        ComponentType.FRAGMENT
 
     override fun inject(target: Any, injector: VariableInjector) {
         val _target = if (target is CommentPraiseFragment) target else null

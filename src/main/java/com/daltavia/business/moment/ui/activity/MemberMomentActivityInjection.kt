@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken
 
 import com.daltavia.feature.moment.common.bean.MomentTheme
 
-import framework.core.common.router.injection.base.BaseInjection
+import injection.BaseInjection
 import framework.core.common.router.injection.injector.Injector
 import framework.core.common.router.param.type.ParamType
 import framework.core.common.router.type.InjectType

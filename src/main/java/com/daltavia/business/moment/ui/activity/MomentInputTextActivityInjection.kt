@@ -7,7 +7,7 @@ import app.param.ParamType
 import com.daltavia.business.moment.view.input.MomentInputTextView
 import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.feature.moment.common.bean.MomentComment
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import inject.VariableInjector
 
 /**

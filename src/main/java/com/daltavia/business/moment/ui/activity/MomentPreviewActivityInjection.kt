@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 import com.daltavia.business.moment.bean.ReplyNotification
 import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.feature.moment.common.bean.VideoInfo
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import app.param.ParamType
 import inject.VariableInjector
 

@@ -1,7 +1,7 @@
 package com.daltavia.business.moment.ui.activity
 
 import com.daltavia.business.moment.bean.ReplyNotification
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Keeps the ReplyNotification generic type at runtime for the injector.

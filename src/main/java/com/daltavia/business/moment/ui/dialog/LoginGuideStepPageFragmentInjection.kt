@@ -5,7 +5,7 @@ import component.ComponentType
 import androidx.annotation.Keep
 import app.param.ParamType
 import com.cydanix.core.common.data.member.Member
-import types.TypeToken
+import com.google.gson.reflect.TypeToken
 import inject.VariableInjector
 
 @Keep

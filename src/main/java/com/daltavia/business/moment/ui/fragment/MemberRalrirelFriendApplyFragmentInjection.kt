@@ -3,7 +3,7 @@ package com.daltavia.business.moment.ui.fragment
 import injection.BaseInjection
 import component.ComponentType
 import androidx.annotation.Keep
-import reflection.TypeToken
+import com.google.gson.reflect.TypeToken
 import app.param.ParamType
 import inject.VariableInjector
 

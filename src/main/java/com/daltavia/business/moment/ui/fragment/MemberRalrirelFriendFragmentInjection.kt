@@ -6,12 +6,12 @@ import component.ComponentType
 import inject.VariableInjector
 import injection.BaseInjection
 import app.param.ParamType
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 @Keep
 class MemberRalrirelFriendFragmentInjection : BaseInjection<MemberRalrirelFriendFragment>() {
-    override val type: ComponentType
-        get() = ComponentType.FRAGMENT
+    override fun getType(): ComponentType =
+        ComponentType.FRAGMENT
 
     override fun inject(target: Any, injector: VariableInjector) {
         val fragment = target as? MemberRalrirelFriendFragment

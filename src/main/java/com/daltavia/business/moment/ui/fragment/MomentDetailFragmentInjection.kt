@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 import app.param.ParamType
 import com.daltavia.business.moment.view.MomentCardView
 import com.daltavia.feature.moment.common.bean.Moment
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import inject.VariableInjector
 
 // Fills MomentDetailFragment's route parameters from the injector.

@@ -8,7 +8,7 @@ import component.ComponentType
 import inject.VariableInjector
 import injection.BaseInjection
 import app.param.ParamType
-import token.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Kept by name so this injector survives code shrinking, since it is not referenced directly from

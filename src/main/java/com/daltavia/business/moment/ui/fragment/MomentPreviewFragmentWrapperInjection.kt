@@ -3,7 +3,7 @@ package com.daltavia.business.moment.ui.fragment
 import androidx.annotation.Keep
 import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.feature.moment.common.bean.VideoInfo
-import lib.core.feature.injection.inject.base.BaseInjection
+import injection.BaseInjection
 import lib.core.feature.injection.inject.injector.Injector
 import lib.core.feature.injection.kind.InjectionType
 import lib.core.feature.injection.variable.model.VariableSerializeType

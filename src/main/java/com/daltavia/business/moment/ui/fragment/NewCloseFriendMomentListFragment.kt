@@ -44,7 +44,7 @@ import schedulers.Schedulers
 import app.storage4.KvStoreManager
 import app.analytics.EventTracker
 import transformer.SchedulerTransformer
-import typetoken.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.google.gson.Gson
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.feature.common.bean.bean.DialogEventBean

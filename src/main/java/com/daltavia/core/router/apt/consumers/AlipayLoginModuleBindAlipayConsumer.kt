@@ -2,7 +2,7 @@ package com.daltavia.core.router.apt.consumers
 
 import app.login.alipay.AlipayLoginManager
 import androidx.annotation.Keep
-import retrofit2.Call as ApiCall
+import callback.RouterCallback as ApiCall
 import com.cydanix.core.common.data.alipay.AlipayLoginResponse
 import app.route.RouteConsumer
 import route.RouteStage

@@ -4,7 +4,7 @@ import wechat.WeChatLogin
 import app.route.RouteConsumer
 import androidx.annotation.Keep
 import com.cydanix.core.common.data.wechat.WxLoginVerifyResult
-import retrofit2.Call as ApiCall
+import callback.RouterCallback as ApiCall
 import route.RouteStage
 
 /**

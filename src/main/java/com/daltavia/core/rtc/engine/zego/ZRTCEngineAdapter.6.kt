@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.view.SurfaceView
 import android.view.TextureView
-import appglobal.Globals
+import app.coroutine2.Globals
 import app.proxy.AssetCopier
 import channel2.ChannelEventMarker
 import channel2.ChannelStateMarker

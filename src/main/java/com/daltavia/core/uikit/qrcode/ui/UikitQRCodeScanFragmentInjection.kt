@@ -5,7 +5,7 @@ import component.ComponentType
 import inject.VariableInjector
 import injection.BaseInjection
 import app.param.ParamType
-import typetoken.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Fills the fragment's public fields from route parameters and must run before onCreateView, which

@@ -1,7 +1,7 @@
 package com.velneto.game.mining.component.subcomponent
 
 import com.velneto.game.mining.bean.GardenGameMessageAutoPickBean
-import typetoken.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Anonymous-subclass token that gives the parser the concrete auto-pick bean type.

@@ -1,7 +1,7 @@
 package com.velneto.game.mining.component.subcomponent
 
 import com.alrivio.core.common.data.live.DranoLorRoomMsgCommon
-import typetoken.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * 订阅[DranoLorRoomMsgCommon]消息时使用的类型标记

@@ -1,7 +1,7 @@
 package com.velneto.game.mining.component.subcomponent
 
 import com.cydanix.core.common.data.keepsake.KeepsakeMsgBean
-import typetoken.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * 订阅[KeepsakeMsgBean]消息时使用的类型标记

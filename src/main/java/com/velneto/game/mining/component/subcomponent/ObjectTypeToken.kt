@@ -1,6 +1,6 @@
 package com.velneto.game.mining.component.subcomponent
 
-import typetoken.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps the generic argument, so its type yields Any for the JSON parser.

@@ -1,7 +1,7 @@
 package com.velneto.game.mining.component.subcomponent
 
 import com.velneto.game.mining.bean.GardenGameMessageRefreshBean
-import typetoken.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Runtime type token for the refresh bean.

@@ -43,7 +43,6 @@ import app.coroutine2.Globals.AppContext
 import app.storage4.KvStoreManager
 import org.greenrobot.eventbus.ThreadMode
 import app.router.Router2
-import app.router.addParameter
 import app.login.verify.LoginVerifyPresenter
 import app.login3.TalnoRoLoginHelper
 import app.login4.WeChatLogin

@@ -1,7 +1,7 @@
 package cn.com.elradex.login.captcha.mvp.view
 
 import androidx.annotation.Keep
-import app.core.base.inject.api.injection.BaseInjection
+import injection.BaseInjection
 import app.core.base.inject.api.injector.Injector
 import app.core.base.inject.type.InjectType
 import app.core.base.inject.variable.mode.VariableMode

@@ -2,7 +2,7 @@ package com.cydanix.feature.echo.echo_api.ui.dialog
 
 import androidx.annotation.Keep
 import com.cydanix.core.common.inject.strategy.InjectStrategy
-import com.cydanix.core.common.router.injection.BaseInjection
+import injection.BaseInjection
 import com.cydanix.core.common.target.TargetType
 
 @Keep

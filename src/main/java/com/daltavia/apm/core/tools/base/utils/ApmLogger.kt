@@ -1,6 +1,6 @@
 package com.daltavia.apm.core.tools.base.utils
 
-import base.core.log.api.LogProvider
+import app.logging3.LoggerProvider as LogProvider
 
 /**
  * 封装日志输出的工具类

@@ -1,6 +1,6 @@
 package com.daltavia.business.moment.publish.ui.publish
 
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Holds the Int type for the "moment_sub_tab_id" argument lookup.

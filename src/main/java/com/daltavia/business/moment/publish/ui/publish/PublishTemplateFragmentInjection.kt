@@ -2,9 +2,9 @@ package com.daltavia.business.moment.publish.ui.publish
 
 import androidx.annotation.Keep
 import app.param.ParamType
-import inject.BaseInjection
-import inject.ComponentType
-import inject.TypeToken
+import injection.BaseInjection
+import component.ComponentType
+import com.google.gson.reflect.TypeToken
 import inject.VariableInjector
 
 @Keep

@@ -1,6 +1,6 @@
 package com.daltavia.business.moment.publish.ui.publish
 
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Holds the String type for the "creat_moment_refer_page" argument lookup.

@@ -1,7 +1,7 @@
 package com.daltavia.business.moment.publish.ui.publish
 
 import androidx.annotation.Keep
-import base.core.framework.inject.injection.base.BaseInjection
+import injection.BaseInjection
 import base.core.framework.inject.injection.injector.Injector
 import base.core.framework.inject.type.InjectionType
 import base.core.framework.inject.variable.source.VariableSource

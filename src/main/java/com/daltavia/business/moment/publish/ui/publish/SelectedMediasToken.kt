@@ -1,7 +1,7 @@
 package com.daltavia.business.moment.publish.ui.publish
 
 import com.luck.picture.lib.entity.LocalMedia
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Holds the full generic type, including the element type, that a raw ArrayList::class loses.

@@ -1,7 +1,7 @@
 package com.daltavia.business.moment.publish.ui.publish
 
 import com.daltavia.feature.moment.common.bean.RecommendEntity
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Holds the RecommendEntity type for the "share_topic_data" lookup.

@@ -1,7 +1,7 @@
 package com.daltavia.business.moment.tourist.ui.fragment
 
 import com.daltavia.business.moment.view.MomentCardView
-import typetoken.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Token keeping the nested card mode type at runtime.

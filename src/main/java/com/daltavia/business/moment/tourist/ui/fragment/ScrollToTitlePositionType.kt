@@ -1,6 +1,6 @@
 package com.daltavia.business.moment.tourist.ui.fragment
 
-import typetoken.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Token keeping the String type at runtime for this key.

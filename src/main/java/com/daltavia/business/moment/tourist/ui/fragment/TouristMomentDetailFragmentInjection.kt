@@ -11,7 +11,7 @@ import com.daltavia.feature.moment.common.bean.Moment
 
 import app.param.ParamType
 
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 import inject.VariableInjector
 

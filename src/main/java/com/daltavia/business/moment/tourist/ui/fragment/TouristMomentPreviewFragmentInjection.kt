@@ -12,7 +12,7 @@ import com.daltavia.feature.moment.common.bean.VideoInfo
 
 import app.param.ParamType
 
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 import inject.VariableInjector
 

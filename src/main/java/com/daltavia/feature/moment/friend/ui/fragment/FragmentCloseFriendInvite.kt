@@ -29,7 +29,7 @@ import com.daltavia.feature.moment.friend.databinding.MomentFragmentCloseFriendI
 import com.daltavia.feature.moment.friend.ui.dialog.BecomeCloseFriendDialog
 import com.daltavia.feature.moment.friend.ui.dialog.ReceiveRecommendApplyDialog
 import com.daltavia.feature.moment.friend.ui.dialog.RecommendFriendToOtherDialog
-import reflection.TypeToken
+import com.google.gson.reflect.TypeToken
 import session.UserSession
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -1,6 +1,6 @@
 package cn.com.elradex.login.api.mvp.view.tourist
 
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * The subclass keeps String as its type argument, so TitleTypeToken().type can hand the injector

@@ -31,10 +31,10 @@ object AsmDBHelper {
             DBData().apply {
                 this.dbName = dbName
                 this.version = version
-                this.resultCount = resultCount
+                this.resultCount = resultCount.toLong()
                 this.sql = sql
                 tableName = SqlUtil.getTableName(sql)
-                this.costTime = (endTime - startTime)
+                this.costTime = (endTime - startTime).toFloat()
 
                 val dbConfig = ApmSdk.config.collect.dbConfig
                 // Only queries slower than minTime are considered; equal to minTime is dropped.
