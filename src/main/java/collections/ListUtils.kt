@@ -6,4 +6,7 @@ package collections
 object ListUtils {
     @JvmStatic
     fun <T> contains(list: List<T>?, item: T?): Boolean = list != null && list.contains(item)
+
+    @JvmStatic
+    fun <T> lastOrNull(list: List<T>?): T? = list?.lastOrNull()
 }

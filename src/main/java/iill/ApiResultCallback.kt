@@ -22,7 +22,7 @@ internal class ApiResultCallback(private val callback: (suc: Boolean, data: ApiR
 
     override fun onResponse(call: Call<ResponseBaseBean<Any>>, response: Response<ResponseBaseBean<Any>>) {
         val body = response.body()
-        val isSuccess = body != null && body.isSuccess()
+        val isSuccess = body != null && body.isSuccess
         // Success needs a non-null body, isSuccess() true and code 0. If any check fails, the
         // caller gets false.
         if (!isSuccess || body?.code != 0) {

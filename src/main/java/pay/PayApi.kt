@@ -26,7 +26,7 @@ interface PayApi {
      * Looks up an order by the out_trade_no it was created with.
      */
     @Get("pays/v1/detail")
-    fun getPayDetail(@Query2("out_trade_no") out_trade_no: String): ApiCall<ResponseBaseBean<PayResponse>>
+    fun getPayDetail(@Query2("out_trade_no") out_trade_no: String?): ApiCall<ResponseBaseBean<PayResponse>>
 
     /**
      * Unlike the other paths, this one starts with a slash, so it resolves from the host root

@@ -4,5 +4,5 @@ package pay
  * Reports through the callback whether the given product passes the check.
  */
 interface PayCheckCallback {
-    fun checkProduct(productId: String, callback: (Boolean) -> Unit)
+    fun checkProduct(productId: String?, callback: (Boolean) -> Unit)
 }

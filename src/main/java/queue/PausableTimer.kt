@@ -1,6 +1,6 @@
 package queue
 
-import scheduling.postDelayed
+import app.scheduling.MainDispatcher.postDelayed
 import java.util.Timer
 import java.util.TimerTask
 

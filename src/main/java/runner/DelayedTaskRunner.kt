@@ -23,7 +23,10 @@ object DelayedTaskRunner {
         } catch (e: ClassNotFoundException) {
             return
         }
-        manager.getMethod("initialize").invoke(manager.getConstructor().newInstance())
+        val instance = manager.getConstructor().newInstance()
+        manager.getMethod("initialize").invoke(instance)
+        // ModuleManager (a RouterBase) merges its modules into its own registry: hand that on.
+        register(manager.getMethod("getMeta").invoke(instance) as? RouteRegistry)
     }
 
     fun register(registry: RouteRegistry?) {

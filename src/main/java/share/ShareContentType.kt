@@ -1,6 +1,6 @@
 package share
 
-import II1Iiii.llII1illiI_2
+import com.google.gson.annotations.SerializedName as llII1illiI_2
 
 /**
  * Each value matches its annotation string, so keep the two in step when adding a type.

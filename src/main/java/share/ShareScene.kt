@@ -1,6 +1,6 @@
 package share
 
-import II1Iiii.llII1illiI_2
+import com.google.gson.annotations.SerializedName as llII1illiI_2
 
 /**
  * The name parameter is not stored; only value is kept as a property, and the enum's own name

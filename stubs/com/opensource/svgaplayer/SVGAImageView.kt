@@ -99,6 +99,14 @@ open class SVGAImageView @JvmOverloads constructor(
         if (andPlay) startAnimation(SVGARange(target, frames - target), false)
     }
 
+    /** Shows the frame at [percentage] (0.0 to 1.0) of the movie; with [andPlay] playback continues. */
+    fun stepToPercentage(percentage: Double, andPlay: Boolean) {
+        val drawable = drawable as? SVGADrawable ?: return
+        val frames = drawable.videoItem.frames
+        if (frames <= 0) return
+        stepToFrame((frames * percentage).toInt().coerceAtMost(frames - 1), andPlay)
+    }
+
     fun pauseAnimation() {
         stopAnimation(false)
         callback?.onPause()
@@ -117,6 +125,12 @@ open class SVGAImageView @JvmOverloads constructor(
         animator = null
         isAnimating = false
         if (clear) (drawable as? SVGADrawable)?.cleared = true
+    }
+
+    /** Stops playing and clears what is shown. */
+    fun clear() {
+        stopAnimation(true)
+        invalidate()
     }
 
     override fun onDetachedFromWindow() {

@@ -47,6 +47,9 @@ class SVGAParser private constructor(private val context: Context, private val v
 
     fun decodeFromAssets(name: String, callback: ParseCompletion?) = parse(name, callback)
 
+    /** The stand-in plays no audio, so [playCallback] is not called. */
+    fun decodeFromAssets(name: String, callback: ParseCompletion?, playCallback: PlayCallback?) = parse(name, callback)
+
     fun decodeFromURL(url: URL, callback: ParseCompletion?) = parse(url, callback)
 
     fun decodeFromInputStream(inputStream: InputStream, cacheKey: String, callback: ParseCompletion?, closeInputStream: Boolean = false) =

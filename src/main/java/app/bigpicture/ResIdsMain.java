@@ -1,5 +1,7 @@
 package app.bigpicture;
 
+import com.fennevik.R;
+
 /**
  * Each field copies the matching R.id entry, so values follow the generated R class on every build
  * instead of being hard-coded. Field names must match the R.id names exactly; renaming a view ID

@@ -1,6 +1,6 @@
 package app.conversation
 
-import app.coroutine2.Globals
+import app.coroutine2.Globals.AppContext as Globals
 import app.net.request.ApiErrorHandler
 import com.daltavia.core.common.api.ApiResult
 import retrofit2.Call

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.AdapterItem
 import app.callback.DataCallback
-import app.observable.BitmapObservable
+import io.reactivex.Observable as BitmapObservable
 
 interface ListDataSource {
     /**

@@ -61,7 +61,7 @@ object LogUploader {
             val created = zipFile.createNewFile()
             Logger2.v(TAG, "zipLogFiles :: target file created = $created")
 
-            val zipped = ZipUtils.instance.zipFiles(logFilePaths, zipFile.absolutePath)
+            val zipped = ZipUtils.zipFiles(logFilePaths, zipFile.absolutePath)
             // A true result is not trusted alone; a missing output file also counts as failure.
             if (!zipped || zipFile.exists().not()) {
                 track2("zip", false, 0, "zip file not exist or zip failed")

@@ -46,4 +46,17 @@ object Logger2 {
     fun verbose(TAG: String, msg: String?) {
         delegate.v(TAG, msg)
     }
+
+    // The short level names the callers also use.
+    @JvmStatic
+    fun d(TAG: String, msg: String?) = debug(TAG, msg)
+
+    @JvmStatic
+    fun i(TAG: String, msg: String?) = info(TAG, msg)
+
+    @JvmStatic
+    fun e(TAG: String, msg: String?) = error(TAG, msg)
+
+    @JvmStatic
+    fun v(TAG: String, msg: String?) = verbose(TAG, msg)
 }

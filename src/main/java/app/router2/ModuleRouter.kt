@@ -2,7 +2,7 @@ package app.router2
 
 import app.router.LogHolder
 import com.daltavia.core.router.apt.ModuleManager
-import router.registry.RouterRegistry
+import router.registry.RouteRegistry as RouterRegistry
 import java.util.ServiceLoader
 
 object ModuleRouter : RouterBase() {

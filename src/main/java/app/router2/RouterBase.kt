@@ -1,7 +1,8 @@
 package app.router2
 
 import app.router.LogHolder
-import router.registry.RouterRegistry
+import router.registry.RouteRegistry as RouterRegistry
+import routemodule.RouteModule
 
 abstract class RouterBase {
 
@@ -19,6 +20,14 @@ abstract class RouterBase {
         LogHolder.logger?.i(TAG, "register :: module = $module")
         // Every module's routes merge into this router's single registry.
         mMeta.merge(module.meta)
+    }
+
+    /**
+     * Modules that build their registry in getMeta() (ModuleManager registers both kinds).
+     */
+    open fun register(module: RouteModule) {
+        LogHolder.logger?.i(TAG, "register :: module = $module")
+        mMeta.merge(module.getMeta())
     }
 
     private val TAG = RouterBase::class.java.simpleName

@@ -1,6 +1,6 @@
 package app.router2
 
-import router.registry.RouterRegistry
+import router.registry.RouteRegistry as RouterRegistry
 
 // 定义一个通用的模块接口
 interface RouterModule {

@@ -73,4 +73,6 @@ object MainDispatcher {
     }
 
     fun execute(init: () -> Unit) = executeOnPool(init)
+
+    fun runAsync(init: () -> Unit) = executeOnPool(init)
 }

@@ -2,17 +2,15 @@ package app.tracker;
 
 import app.storage3.ConstructorAccessTag;
 
-import app.charset.iliI1iliiI_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ilIi11ii.l11iI1Il_2;
-
-import iiliiIlll.liII_2;
+import kotlin.TuplesKt;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import lll1Ii.lIiiIIi_2;
+import kotlin.collections.MapsKt;
 
 /**
  * Base for the analytics events. Every subclass passes a fixed name to the constructor, stores its
@@ -48,10 +46,10 @@ public abstract class AnalyticsEvent {
 
         public GameInitEvent(int timeCost, String gameId, String gameVersion) {
             super("obrovan/game_init_msg");
-            // Both strings are passed to l11iI1Il_2.lIiiI1 with their names before assignment.
+            // Both strings are passed to Intrinsics.checkNotNullParameter with their names before assignment.
             // hashCode later calls gameVersion.hashCode() directly.
-            l11iI1Il_2.lIiiI1(gameId, "gameId");
-            l11iI1Il_2.lIiiI1(gameVersion, "gameVersion");
+            Intrinsics.checkNotNullParameter(gameId, "gameId");
+            Intrinsics.checkNotNullParameter(gameVersion, "gameVersion");
             this.timeCost = timeCost;
             this.gameId = gameId;
             this.gameVersion = gameVersion;
@@ -59,7 +57,7 @@ public abstract class AnalyticsEvent {
 
         @Override
         public final HashMap<String, String> toMap() {
-            return lIiiIIi_2.i1lII11(liII_2.iI1ill1I("timeCost", String.valueOf(this.timeCost)), liII_2.iI1ill1I("gameId", this.gameId), liII_2.iI1ill1I("gameVersion", this.gameVersion));
+            return MapsKt.hashMapOf(TuplesKt.to("timeCost", String.valueOf(this.timeCost)), TuplesKt.to("gameId", this.gameId), TuplesKt.to("gameVersion", this.gameVersion));
         }
 
         @Override
@@ -74,10 +72,10 @@ public abstract class AnalyticsEvent {
             if (this.timeCost != gameInitEvent.timeCost) {
                 return false;
             }
-            if (!l11iI1Il_2.Ilili(this.gameId, gameInitEvent.gameId)) {
+            if (!Intrinsics.areEqual(this.gameId, gameInitEvent.gameId)) {
                 return false;
             }
-            if (!l11iI1Il_2.Ilili(this.gameVersion, gameInitEvent.gameVersion)) {
+            if (!Intrinsics.areEqual(this.gameVersion, gameInitEvent.gameVersion)) {
                 return false;
             }
             return true;
@@ -113,9 +111,9 @@ public abstract class AnalyticsEvent {
          */
         public GameLaunchEvent(int loadTime, int waitTime, String gameId, String gameVersion, String appId) {
             super("obrovan/load_msg");
-            l11iI1Il_2.lIiiI1(gameId, "gameId");
-            l11iI1Il_2.lIiiI1(gameVersion, "gameVersion");
-            l11iI1Il_2.lIiiI1(appId, "appId");
+            Intrinsics.checkNotNullParameter(gameId, "gameId");
+            Intrinsics.checkNotNullParameter(gameVersion, "gameVersion");
+            Intrinsics.checkNotNullParameter(appId, "appId");
             this.loadTime = loadTime;
             this.waitTime = waitTime;
             this.gameId = gameId;
@@ -127,7 +125,7 @@ public abstract class AnalyticsEvent {
         public final HashMap<String, String> toMap() {
             // Ints are reported with String.valueOf, so a negative time is reported with its minus
             // sign.
-            return lIiiIIi_2.i1lII11(liII_2.iI1ill1I("loadTime", String.valueOf(this.loadTime)), liII_2.iI1ill1I("waitTime", String.valueOf(this.waitTime)), liII_2.iI1ill1I("gameId", this.gameId), liII_2.iI1ill1I("gameVersion", this.gameVersion), liII_2.iI1ill1I("appId", this.appId));
+            return MapsKt.hashMapOf(TuplesKt.to("loadTime", String.valueOf(this.loadTime)), TuplesKt.to("waitTime", String.valueOf(this.waitTime)), TuplesKt.to("gameId", this.gameId), TuplesKt.to("gameVersion", this.gameVersion), TuplesKt.to("appId", this.appId));
         }
 
         @Override
@@ -145,13 +143,13 @@ public abstract class AnalyticsEvent {
             if (this.waitTime != gameLaunchEvent.waitTime) {
                 return false;
             }
-            if (!l11iI1Il_2.Ilili(this.gameId, gameLaunchEvent.gameId)) {
+            if (!Intrinsics.areEqual(this.gameId, gameLaunchEvent.gameId)) {
                 return false;
             }
-            if (!l11iI1Il_2.Ilili(this.gameVersion, gameLaunchEvent.gameVersion)) {
+            if (!Intrinsics.areEqual(this.gameVersion, gameLaunchEvent.gameVersion)) {
                 return false;
             }
-            if (!l11iI1Il_2.Ilili(this.appId, gameLaunchEvent.appId)) {
+            if (!Intrinsics.areEqual(this.appId, gameLaunchEvent.appId)) {
                 return false;
             }
             return true;
@@ -189,9 +187,9 @@ public abstract class AnalyticsEvent {
          */
         public GamePackageDownloadEvent(boolean isUpdate, boolean isPatch, int timeCost, String gamePackageId, String gameVersion, String source) {
             super("obrovan/package_download_msg");
-            l11iI1Il_2.lIiiI1(gamePackageId, "gamePackageId");
-            l11iI1Il_2.lIiiI1(gameVersion, "gameVersion");
-            l11iI1Il_2.lIiiI1(source, "source");
+            Intrinsics.checkNotNullParameter(gamePackageId, "gamePackageId");
+            Intrinsics.checkNotNullParameter(gameVersion, "gameVersion");
+            Intrinsics.checkNotNullParameter(source, "source");
             this.isUpdate = isUpdate;
             this.isPatch = isPatch;
             this.timeCost = timeCost;
@@ -203,7 +201,7 @@ public abstract class AnalyticsEvent {
         @Override
         public final HashMap<String, String> toMap() {
             // Booleans are reported as the text "true" or "false".
-            return lIiiIIi_2.i1lII11(liII_2.iI1ill1I("isUpdate", String.valueOf(this.isUpdate)), liII_2.iI1ill1I("isPatch", String.valueOf(this.isPatch)), liII_2.iI1ill1I("timeCost", String.valueOf(this.timeCost)), liII_2.iI1ill1I("gamePackageId", this.gamePackageId), liII_2.iI1ill1I("gameVersion", this.gameVersion), liII_2.iI1ill1I("source", this.source));
+            return MapsKt.hashMapOf(TuplesKt.to("isUpdate", String.valueOf(this.isUpdate)), TuplesKt.to("isPatch", String.valueOf(this.isPatch)), TuplesKt.to("timeCost", String.valueOf(this.timeCost)), TuplesKt.to("gamePackageId", this.gamePackageId), TuplesKt.to("gameVersion", this.gameVersion), TuplesKt.to("source", this.source));
         }
 
         @Override
@@ -224,13 +222,13 @@ public abstract class AnalyticsEvent {
             if (this.timeCost != gamePackageDownloadEvent.timeCost) {
                 return false;
             }
-            if (!l11iI1Il_2.Ilili(this.gamePackageId, gamePackageDownloadEvent.gamePackageId)) {
+            if (!Intrinsics.areEqual(this.gamePackageId, gamePackageDownloadEvent.gamePackageId)) {
                 return false;
             }
-            if (!l11iI1Il_2.Ilili(this.gameVersion, gamePackageDownloadEvent.gameVersion)) {
+            if (!Intrinsics.areEqual(this.gameVersion, gamePackageDownloadEvent.gameVersion)) {
                 return false;
             }
-            if (!l11iI1Il_2.Ilili(this.source, gamePackageDownloadEvent.source)) {
+            if (!Intrinsics.areEqual(this.source, gamePackageDownloadEvent.source)) {
                 return false;
             }
             return true;
@@ -272,9 +270,9 @@ public abstract class AnalyticsEvent {
          */
         public GameExtractEvent(boolean isUpdate, boolean isPatch, int timeCost, String gamePackageId, String gameVersion, String source) {
             super("obrovan/package_extract_msg");
-            l11iI1Il_2.lIiiI1(gamePackageId, "gamePackageId");
-            l11iI1Il_2.lIiiI1(gameVersion, "gameVersion");
-            l11iI1Il_2.lIiiI1(source, "source");
+            Intrinsics.checkNotNullParameter(gamePackageId, "gamePackageId");
+            Intrinsics.checkNotNullParameter(gameVersion, "gameVersion");
+            Intrinsics.checkNotNullParameter(source, "source");
             this.isUpdate = isUpdate;
             this.isPatch = isPatch;
             this.timeCost = timeCost;
@@ -285,7 +283,7 @@ public abstract class AnalyticsEvent {
 
         @Override
         public final HashMap<String, String> toMap() {
-            return lIiiIIi_2.i1lII11(liII_2.iI1ill1I("isUpdate", String.valueOf(this.isUpdate)), liII_2.iI1ill1I("isPatch", String.valueOf(this.isPatch)), liII_2.iI1ill1I("timeCost", String.valueOf(this.timeCost)), liII_2.iI1ill1I("gamePackageId", this.gamePackageId), liII_2.iI1ill1I("gameVersion", this.gameVersion), liII_2.iI1ill1I("source", this.source));
+            return MapsKt.hashMapOf(TuplesKt.to("isUpdate", String.valueOf(this.isUpdate)), TuplesKt.to("isPatch", String.valueOf(this.isPatch)), TuplesKt.to("timeCost", String.valueOf(this.timeCost)), TuplesKt.to("gamePackageId", this.gamePackageId), TuplesKt.to("gameVersion", this.gameVersion), TuplesKt.to("source", this.source));
         }
 
         @Override
@@ -306,13 +304,13 @@ public abstract class AnalyticsEvent {
             if (this.timeCost != gameExtractEvent.timeCost) {
                 return false;
             }
-            if (!l11iI1Il_2.Ilili(this.gamePackageId, gameExtractEvent.gamePackageId)) {
+            if (!Intrinsics.areEqual(this.gamePackageId, gameExtractEvent.gamePackageId)) {
                 return false;
             }
-            if (!l11iI1Il_2.Ilili(this.gameVersion, gameExtractEvent.gameVersion)) {
+            if (!Intrinsics.areEqual(this.gameVersion, gameExtractEvent.gameVersion)) {
                 return false;
             }
-            if (!l11iI1Il_2.Ilili(this.source, gameExtractEvent.source)) {
+            if (!Intrinsics.areEqual(this.source, gameExtractEvent.source)) {
                 return false;
             }
             return true;
@@ -353,9 +351,9 @@ public abstract class AnalyticsEvent {
          */
         public GameDownloadEvent(boolean isUpdate, boolean isPatch,  int downloadDuration, String gameId, String gameVersion, String appId) {
             super("obrovan/download_msg");
-            l11iI1Il_2.lIiiI1(gameId, "gameId");
-            l11iI1Il_2.lIiiI1(gameVersion, "gameVersion");
-            l11iI1Il_2.lIiiI1(appId, "appId");
+            Intrinsics.checkNotNullParameter(gameId, "gameId");
+            Intrinsics.checkNotNullParameter(gameVersion, "gameVersion");
+            Intrinsics.checkNotNullParameter(appId, "appId");
             this.isUpdate = isUpdate;
             this.isPatch = isPatch;
             this.downloadDuration = downloadDuration;
@@ -368,7 +366,7 @@ public abstract class AnalyticsEvent {
         public final HashMap<String, String> toMap() {
             // The key is "downloadTime" while the field is downloadDuration. Renaming the field
             // must not change this key, or the reported payload changes.
-            return lIiiIIi_2.i1lII11(liII_2.iI1ill1I("isUpdate", String.valueOf(this.isUpdate)), liII_2.iI1ill1I("isPatch", String.valueOf(this.isPatch)), liII_2.iI1ill1I("downloadTime", String.valueOf(this.downloadDuration)), liII_2.iI1ill1I("gameId", this.gameId), liII_2.iI1ill1I("gameVersion", this.gameVersion), liII_2.iI1ill1I("appId", this.appId));
+            return MapsKt.hashMapOf(TuplesKt.to("isUpdate", String.valueOf(this.isUpdate)), TuplesKt.to("isPatch", String.valueOf(this.isPatch)), TuplesKt.to("downloadTime", String.valueOf(this.downloadDuration)), TuplesKt.to("gameId", this.gameId), TuplesKt.to("gameVersion", this.gameVersion), TuplesKt.to("appId", this.appId));
         }
 
         @Override
@@ -389,13 +387,13 @@ public abstract class AnalyticsEvent {
             if (this.downloadDuration != gameDownloadEvent.downloadDuration) {
                 return false;
             }
-            if (!l11iI1Il_2.Ilili(this.gameId, gameDownloadEvent.gameId)) {
+            if (!Intrinsics.areEqual(this.gameId, gameDownloadEvent.gameId)) {
                 return false;
             }
-            if (!l11iI1Il_2.Ilili(this.gameVersion, gameDownloadEvent.gameVersion)) {
+            if (!Intrinsics.areEqual(this.gameVersion, gameDownloadEvent.gameVersion)) {
                 return false;
             }
-            if (!l11iI1Il_2.Ilili(this.appId, gameDownloadEvent.appId)) {
+            if (!Intrinsics.areEqual(this.appId, gameDownloadEvent.appId)) {
                 return false;
             }
             return true;
@@ -433,15 +431,15 @@ public abstract class AnalyticsEvent {
         public final String gameVersion;
 
         /**
-         * Every reference argument is passed to l11iI1Il_2.lIiiI1 with its own name before any
+         * Every reference argument is passed to Intrinsics.checkNotNullParameter with its own name before any
          * field is set. The hash code reads these fields without further checks.
          */
         public GameErrorEvent(int errorCode, String errorMessage, Throwable exception, String gameId, String gameVersion) {
             super("obrovan/error_msg");
-            l11iI1Il_2.lIiiI1(errorMessage, "errorMessage");
-            l11iI1Il_2.lIiiI1(exception, "exception");
-            l11iI1Il_2.lIiiI1(gameId, "gameId");
-            l11iI1Il_2.lIiiI1(gameVersion, "gameVersion");
+            Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
+            Intrinsics.checkNotNullParameter(exception, "exception");
+            Intrinsics.checkNotNullParameter(gameId, "gameId");
+            Intrinsics.checkNotNullParameter(gameVersion, "gameVersion");
             this.errorCode = errorCode;
             this.errorMessage = errorMessage;
             this.exception = exception;
@@ -453,9 +451,9 @@ public abstract class AnalyticsEvent {
         public final HashMap<String, String> toMap() {
             // The exception goes in through String.valueOf, which for a Throwable gives its
             // toString: the class name and message, not the stack trace. errorMessage goes through
-            // iliI1iliiI_2.llII11i1li before it is stored, so the reported text may differ from
+            // StringsKt.trim before it is stored, so the reported text may differ from
             // the field.
-            return lIiiIIi_2.i1lII11(liII_2.iI1ill1I("errorCode", String.valueOf(this.errorCode)), liII_2.iI1ill1I("errorMessage", iliI1iliiI_2.llII11i1li(String.valueOf(this.errorMessage)).toString()), liII_2.iI1ill1I("exception", String.valueOf(this.exception)), liII_2.iI1ill1I("gameId", this.gameId), liII_2.iI1ill1I("gameVersion", this.gameVersion));
+            return MapsKt.hashMapOf(TuplesKt.to("errorCode", String.valueOf(this.errorCode)), TuplesKt.to("errorMessage", kotlin.text.StringsKt.trim((CharSequence) String.valueOf(this.errorMessage)).toString()), TuplesKt.to("exception", String.valueOf(this.exception)), TuplesKt.to("gameId", this.gameId), TuplesKt.to("gameVersion", this.gameVersion));
         }
 
         @Override
@@ -472,18 +470,18 @@ public abstract class AnalyticsEvent {
             if (this.errorCode != gameErrorEvent.errorCode) {
                 return false;
             }
-            if (!l11iI1Il_2.Ilili(this.errorMessage, gameErrorEvent.errorMessage)) {
+            if (!Intrinsics.areEqual(this.errorMessage, gameErrorEvent.errorMessage)) {
                 return false;
             }
             // Throwable does not override equals. Two error events are equal only when they hold
             // the same exception instance, even if the codes and messages match.
-            if (!l11iI1Il_2.Ilili(this.exception, gameErrorEvent.exception)) {
+            if (!Intrinsics.areEqual(this.exception, gameErrorEvent.exception)) {
                 return false;
             }
-            if (!l11iI1Il_2.Ilili(this.gameId, gameErrorEvent.gameId)) {
+            if (!Intrinsics.areEqual(this.gameId, gameErrorEvent.gameId)) {
                 return false;
             }
-            if (!l11iI1Il_2.Ilili(this.gameVersion, gameErrorEvent.gameVersion)) {
+            if (!Intrinsics.areEqual(this.gameVersion, gameErrorEvent.gameVersion)) {
                 return false;
             }
             return true;
@@ -521,15 +519,15 @@ public abstract class AnalyticsEvent {
 
         public GameCloseEvent(String gameId, String gameVersion) {
             super("obrovan/game_close");
-            l11iI1Il_2.lIiiI1(gameId, "gameId");
-            l11iI1Il_2.lIiiI1(gameVersion, "gameVersion");
+            Intrinsics.checkNotNullParameter(gameId, "gameId");
+            Intrinsics.checkNotNullParameter(gameVersion, "gameVersion");
             this.gameId = gameId;
             this.gameVersion = gameVersion;
         }
 
         @Override
         public final HashMap<String, String> toMap() {
-            return lIiiIIi_2.i1lII11(liII_2.iI1ill1I("gameId", this.gameId), liII_2.iI1ill1I("gameVersion", this.gameVersion));
+            return MapsKt.hashMapOf(TuplesKt.to("gameId", this.gameId), TuplesKt.to("gameVersion", this.gameVersion));
         }
 
         @Override
@@ -541,10 +539,10 @@ public abstract class AnalyticsEvent {
                 return false;
             }
             GameCloseEvent gameCloseEvent = (GameCloseEvent) obj;
-            if (!l11iI1Il_2.Ilili(this.gameId, gameCloseEvent.gameId)) {
+            if (!Intrinsics.areEqual(this.gameId, gameCloseEvent.gameId)) {
                 return false;
             }
-            if (!l11iI1Il_2.Ilili(this.gameVersion, gameCloseEvent.gameVersion)) {
+            if (!Intrinsics.areEqual(this.gameVersion, gameCloseEvent.gameVersion)) {
                 return false;
             }
             return true;
@@ -577,10 +575,10 @@ public abstract class AnalyticsEvent {
          */
         public DownloadExpReportEvent(String downloadUrl, String gamePackageId, String gameVersion, String report) {
             super("obrovan/download_exp_report");
-            l11iI1Il_2.lIiiI1(downloadUrl, "downloadUrl");
-            l11iI1Il_2.lIiiI1(gamePackageId, "gamePackageId");
-            l11iI1Il_2.lIiiI1(gameVersion, "gameVersion");
-            l11iI1Il_2.lIiiI1(report, "report");
+            Intrinsics.checkNotNullParameter(downloadUrl, "downloadUrl");
+            Intrinsics.checkNotNullParameter(gamePackageId, "gamePackageId");
+            Intrinsics.checkNotNullParameter(gameVersion, "gameVersion");
+            Intrinsics.checkNotNullParameter(report, "report");
             this.downloadUrl = downloadUrl;
             this.gamePackageId = gamePackageId;
             this.gameVersion = gameVersion;
@@ -590,7 +588,7 @@ public abstract class AnalyticsEvent {
         @Override
         public final HashMap<String, String> toMap() {
             // The URL and report text are sent as given, with no encoding or trimming.
-            return lIiiIIi_2.i1lII11(liII_2.iI1ill1I("downloadUrl", this.downloadUrl), liII_2.iI1ill1I("gamePackageId", this.gamePackageId), liII_2.iI1ill1I("gameVersion", this.gameVersion), liII_2.iI1ill1I("report", this.report));
+            return MapsKt.hashMapOf(TuplesKt.to("downloadUrl", this.downloadUrl), TuplesKt.to("gamePackageId", this.gamePackageId), TuplesKt.to("gameVersion", this.gameVersion), TuplesKt.to("report", this.report));
         }
 
         @Override
@@ -602,16 +600,16 @@ public abstract class AnalyticsEvent {
                 return false;
             }
             DownloadExpReportEvent downloadExpReportEvent = (DownloadExpReportEvent) obj;
-            if (!l11iI1Il_2.Ilili(this.downloadUrl, downloadExpReportEvent.downloadUrl)) {
+            if (!Intrinsics.areEqual(this.downloadUrl, downloadExpReportEvent.downloadUrl)) {
                 return false;
             }
-            if (!l11iI1Il_2.Ilili(this.gamePackageId, downloadExpReportEvent.gamePackageId)) {
+            if (!Intrinsics.areEqual(this.gamePackageId, downloadExpReportEvent.gamePackageId)) {
                 return false;
             }
-            if (!l11iI1Il_2.Ilili(this.gameVersion, downloadExpReportEvent.gameVersion)) {
+            if (!Intrinsics.areEqual(this.gameVersion, downloadExpReportEvent.gameVersion)) {
                 return false;
             }
-            if (!l11iI1Il_2.Ilili(this.report, downloadExpReportEvent.report)) {
+            if (!Intrinsics.areEqual(this.report, downloadExpReportEvent.report)) {
                 return false;
             }
             return true;
@@ -640,13 +638,13 @@ public abstract class AnalyticsEvent {
 
         public EnginStartEvent(String gameId) {
             super("obrovan/engin_start_msg");
-            l11iI1Il_2.lIiiI1(gameId, "gameId");
+            Intrinsics.checkNotNullParameter(gameId, "gameId");
             this.gameId = gameId;
         }
 
         @Override
         public final HashMap<String, String> toMap() {
-            return lIiiIIi_2.i1lII11(liII_2.iI1ill1I("gameId", this.gameId));
+            return MapsKt.hashMapOf(TuplesKt.to("gameId", this.gameId));
         }
 
         @Override
@@ -659,7 +657,7 @@ public abstract class AnalyticsEvent {
             }
             // The only field, so equality is just gameId equality, and hashCode uses gameId's hash
             // alone.
-            return l11iI1Il_2.Ilili(this.gameId, ((EnginStartEvent) obj).gameId);
+            return Intrinsics.areEqual(this.gameId, ((EnginStartEvent) obj).gameId);
         }
 
         @Override
@@ -692,9 +690,9 @@ public abstract class AnalyticsEvent {
          */
         public GameEvent(LinkedHashMap params, String gameId, String gameVersion) {
             super("obrovan/native_event");
-            l11iI1Il_2.lIiiI1(params, "params");
-            l11iI1Il_2.lIiiI1(gameId, "gameId");
-            l11iI1Il_2.lIiiI1(gameVersion, "gameVersion");
+            Intrinsics.checkNotNullParameter(params, "params");
+            Intrinsics.checkNotNullParameter(gameId, "gameId");
+            Intrinsics.checkNotNullParameter(gameVersion, "gameVersion");
             this.params = params;
             this.gameId = gameId;
             this.gameVersion = gameVersion;
@@ -727,13 +725,13 @@ public abstract class AnalyticsEvent {
                 return false;
             }
             GameEvent gameEvent = (GameEvent) obj;
-            if (!l11iI1Il_2.Ilili(this.params, gameEvent.params)) {
+            if (!Intrinsics.areEqual(this.params, gameEvent.params)) {
                 return false;
             }
-            if (!l11iI1Il_2.Ilili(this.gameId, gameEvent.gameId)) {
+            if (!Intrinsics.areEqual(this.gameId, gameEvent.gameId)) {
                 return false;
             }
-            if (!l11iI1Il_2.Ilili(this.gameVersion, gameEvent.gameVersion)) {
+            if (!Intrinsics.areEqual(this.gameVersion, gameEvent.gameVersion)) {
                 return false;
             }
             return true;
@@ -763,9 +761,9 @@ public abstract class AnalyticsEvent {
          */
         public PageFinishEvent(String url, int timeCost, String gameId, String gameVersion) {
             super("obrovan/page_finish_msg");
-            l11iI1Il_2.lIiiI1(url, "url");
-            l11iI1Il_2.lIiiI1(gameId, "gameId");
-            l11iI1Il_2.lIiiI1(gameVersion, "gameVersion");
+            Intrinsics.checkNotNullParameter(url, "url");
+            Intrinsics.checkNotNullParameter(gameId, "gameId");
+            Intrinsics.checkNotNullParameter(gameVersion, "gameVersion");
             this.timeCost = timeCost;
             this.url = url;
             this.gameId = gameId;
@@ -774,7 +772,7 @@ public abstract class AnalyticsEvent {
 
         @Override
         public final HashMap<String, String> toMap() {
-            return lIiiIIi_2.i1lII11(liII_2.iI1ill1I("timeCost", String.valueOf(this.timeCost)), liII_2.iI1ill1I("url", this.url), liII_2.iI1ill1I("gameId", this.gameId), liII_2.iI1ill1I("gameVersion", this.gameVersion));
+            return MapsKt.hashMapOf(TuplesKt.to("timeCost", String.valueOf(this.timeCost)), TuplesKt.to("url", this.url), TuplesKt.to("gameId", this.gameId), TuplesKt.to("gameVersion", this.gameVersion));
         }
 
         @Override
@@ -789,13 +787,13 @@ public abstract class AnalyticsEvent {
             if (this.timeCost != pageFinishEvent.timeCost) {
                 return false;
             }
-            if (!l11iI1Il_2.Ilili(this.url, pageFinishEvent.url)) {
+            if (!Intrinsics.areEqual(this.url, pageFinishEvent.url)) {
                 return false;
             }
-            if (!l11iI1Il_2.Ilili(this.gameId, pageFinishEvent.gameId)) {
+            if (!Intrinsics.areEqual(this.gameId, pageFinishEvent.gameId)) {
                 return false;
             }
-            if (!l11iI1Il_2.Ilili(this.gameVersion, pageFinishEvent.gameVersion)) {
+            if (!Intrinsics.areEqual(this.gameVersion, pageFinishEvent.gameVersion)) {
                 return false;
             }
             return true;
@@ -825,9 +823,9 @@ public abstract class AnalyticsEvent {
 
         public PageStartEvent(String url, String gameId, String gameVersion) {
             super("obrovan/page_start_msg");
-            l11iI1Il_2.lIiiI1(url, "url");
-            l11iI1Il_2.lIiiI1(gameId, "gameId");
-            l11iI1Il_2.lIiiI1(gameVersion, "gameVersion");
+            Intrinsics.checkNotNullParameter(url, "url");
+            Intrinsics.checkNotNullParameter(gameId, "gameId");
+            Intrinsics.checkNotNullParameter(gameVersion, "gameVersion");
             this.url = url;
             this.gameId = gameId;
             this.gameVersion = gameVersion;
@@ -835,7 +833,7 @@ public abstract class AnalyticsEvent {
 
         @Override
         public final HashMap<String, String> toMap() {
-            return lIiiIIi_2.i1lII11(liII_2.iI1ill1I("url", this.url), liII_2.iI1ill1I("gameId", this.gameId), liII_2.iI1ill1I("gameVersion", this.gameVersion));
+            return MapsKt.hashMapOf(TuplesKt.to("url", this.url), TuplesKt.to("gameId", this.gameId), TuplesKt.to("gameVersion", this.gameVersion));
         }
 
         @Override
@@ -847,13 +845,13 @@ public abstract class AnalyticsEvent {
                 return false;
             }
             PageStartEvent pageStartEvent = (PageStartEvent) obj;
-            if (!l11iI1Il_2.Ilili(this.url, pageStartEvent.url)) {
+            if (!Intrinsics.areEqual(this.url, pageStartEvent.url)) {
                 return false;
             }
-            if (!l11iI1Il_2.Ilili(this.gameId, pageStartEvent.gameId)) {
+            if (!Intrinsics.areEqual(this.gameId, pageStartEvent.gameId)) {
                 return false;
             }
-            if (!l11iI1Il_2.Ilili(this.gameVersion, pageStartEvent.gameVersion)) {
+            if (!Intrinsics.areEqual(this.gameVersion, pageStartEvent.gameVersion)) {
                 return false;
             }
             return true;
@@ -886,9 +884,9 @@ public abstract class AnalyticsEvent {
          */
         public RegisterUserEvent(String gameUserId, String gameId, String gameVersion) {
             super("obrovan/register_user");
-            l11iI1Il_2.lIiiI1(gameUserId, "gameUserId");
-            l11iI1Il_2.lIiiI1(gameId, "gameId");
-            l11iI1Il_2.lIiiI1(gameVersion, "gameVersion");
+            Intrinsics.checkNotNullParameter(gameUserId, "gameUserId");
+            Intrinsics.checkNotNullParameter(gameId, "gameId");
+            Intrinsics.checkNotNullParameter(gameVersion, "gameVersion");
             this.gameUserId = gameUserId;
             this.gameId = gameId;
             this.gameVersion = gameVersion;
@@ -896,7 +894,7 @@ public abstract class AnalyticsEvent {
 
         @Override
         public final HashMap<String, String> toMap() {
-            return lIiiIIi_2.i1lII11(liII_2.iI1ill1I("gameUserId", this.gameUserId), liII_2.iI1ill1I("gameId", this.gameId), liII_2.iI1ill1I("gameVersion", this.gameVersion));
+            return MapsKt.hashMapOf(TuplesKt.to("gameUserId", this.gameUserId), TuplesKt.to("gameId", this.gameId), TuplesKt.to("gameVersion", this.gameVersion));
         }
 
         @Override
@@ -908,13 +906,13 @@ public abstract class AnalyticsEvent {
                 return false;
             }
             RegisterUserEvent registerUserEvent = (RegisterUserEvent) obj;
-            if (!l11iI1Il_2.Ilili(this.gameUserId, registerUserEvent.gameUserId)) {
+            if (!Intrinsics.areEqual(this.gameUserId, registerUserEvent.gameUserId)) {
                 return false;
             }
-            if (!l11iI1Il_2.Ilili(this.gameId, registerUserEvent.gameId)) {
+            if (!Intrinsics.areEqual(this.gameId, registerUserEvent.gameId)) {
                 return false;
             }
-            if (!l11iI1Il_2.Ilili(this.gameVersion, registerUserEvent.gameVersion)) {
+            if (!Intrinsics.areEqual(this.gameVersion, registerUserEvent.gameVersion)) {
                 return false;
             }
             return true;

@@ -5,6 +5,9 @@ import com.core.log.loglib.service.xlog.XLogServiceImpl
 import app.logging.LoganInitializer
 
 object LogManager {
+    /** The callers' `LogManager.instance.findService(...)` form. */
+    val instance: LogManager get() = this
+
     val logcatService = LoganInitializer()
     val xLogService = XLogServiceImpl()
 

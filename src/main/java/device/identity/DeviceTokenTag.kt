@@ -1,11 +1,11 @@
 package device.identity
 
-import app.logging.Logger
-import app.logging.LoggerFactory
+import app.log4.Logger
+import app.log4.Logger2 as LoggerFactory
 
 /**
  * One shared logger for device token work, made once when the file loads.
  */
-private val DEVICE_TOKEN_TAG = LoggerFactory.getLogger("MlRisk:DeviceToken")
+private val DEVICE_TOKEN_TAG = LoggerFactory.createLogger("MlRisk:DeviceToken")
 
 fun getDeviceTokenTag(): Logger = DEVICE_TOKEN_TAG

@@ -10,9 +10,12 @@ object AvatarDownloadChecker {
      */
     val className: String = this::class.java.simpleName
 
+    // Callers also reach it as `AvatarDownloadChecker.instance`.
+    val instance: AvatarDownloadChecker get() = this
+
     fun checkDownloadAvatarResBySvgaName(svgaName:String){
         Logger2.info(className,"checkDownloadAvatarResBySvgaName::$svgaName")
         // Delegates entirely to the shared FenraRiaUtil instance.
-        FenraRiaUtil.shared.checkDownloadAvatarRes(svgaName)
+        FenraRiaUtil.checkDownloadAvatarRes(svgaName)
     }
 }

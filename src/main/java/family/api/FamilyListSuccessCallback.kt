@@ -19,8 +19,9 @@ class FamilyListSuccessCallback(
 
     /**
      * The ApiCall argument is unused; only the data reaches the callback.
+     * Public so it can be called directly; a null wrapper still counts as success (true, null).
      */
-    private fun onSuccess(
+    fun onSuccess(
         apiCall: ApiCall<ResponseBaseBean<FamilyListWrapper>>,
         data: FamilyListWrapper?
     ) {

@@ -5,10 +5,11 @@ import retrofit2.Call as ApiCall
 
 /**
  * Drops the Throwable, so callers cannot tell a failure apart from an API error.
+ * Transport failures yield (false, null), and the throwable is not forwarded.
  */
-class ObjectFailureCallback(private val callback: (Boolean, Any?) -> Unit) :
-    Function2<ApiCall<ResponseBaseBean<Any>>, Throwable?, Unit> {
-    override fun invoke(p1: ApiCall<ResponseBaseBean<Any>>, p2: Throwable?) {
+class ObjectFailureCallback<T>(private val callback: (Boolean, Any?) -> Unit) :
+    Function2<ApiCall<ResponseBaseBean<T>>, Throwable?, Unit> {
+    override fun invoke(p1: ApiCall<ResponseBaseBean<T>>, p2: Throwable?) {
         callback.invoke(false, null)
     }
 }

@@ -18,4 +18,6 @@ object GiftModule {
     val gson: Gson = GsonBuilder().setPrettyPrinting().create()
 
     fun getLogger(): Logger = giftModule
+
+    fun logger(): Logger = giftModule
 }

@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 
-import intent.fillBundle
+import app.intent.extensions.fillBundle
 import app.live.cpgift.NavManager
 import app.log4.Logger2
 import app.router.Router2
@@ -48,9 +48,9 @@ object RouteNavigator {
                     if (fragment is DialogFragment) {
                         manager.showDialog(fragment)
                     } else {
-                        manager.navigate {
-                            this.fragment = fragment
-                            this.clearStack = clearStack
+                        manager.configure {
+                            setFragment(fragment)
+                            setClearStack(clearStack)
                         }
                     }
                 } catch (exception: Exception) {

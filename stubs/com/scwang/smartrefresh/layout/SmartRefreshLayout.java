@@ -10,6 +10,8 @@ import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
@@ -39,5 +41,58 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     public static void setDefaultRefreshFooterCreator(DefaultRefreshFooterCreator creator) {
         sFooterCreator = creator;
+    }
+
+    private OnRefreshListener mRefreshListener;
+    private OnLoadMoreListener mLoadMoreListener;
+    private boolean mEnableRefresh = true;
+    private boolean mEnableLoadMore = true;
+    private boolean mRefreshing;
+    private boolean mLoading;
+
+    public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
+        mRefreshListener = listener;
+        return this;
+    }
+
+    public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
+        mLoadMoreListener = listener;
+        return this;
+    }
+
+    public RefreshLayout setEnableRefresh(boolean enabled) {
+        mEnableRefresh = enabled;
+        return this;
+    }
+
+    public RefreshLayout setEnableLoadMore(boolean enabled) {
+        mEnableLoadMore = enabled;
+        return this;
+    }
+
+    /** Starts a refresh as a pull down would, when refreshing is enabled and none is running. */
+    public boolean autoRefresh() {
+        if (!mEnableRefresh || mRefreshing) return false;
+        mRefreshing = true;
+        if (mRefreshListener != null) mRefreshListener.onRefresh(this);
+        return true;
+    }
+
+    /** Starts loading more as a pull up would, when loading more is enabled and none is running. */
+    public boolean autoLoadMore() {
+        if (!mEnableLoadMore || mLoading) return false;
+        mLoading = true;
+        if (mLoadMoreListener != null) mLoadMoreListener.onLoadMore(this);
+        return true;
+    }
+
+    public RefreshLayout finishRefresh() {
+        mRefreshing = false;
+        return this;
+    }
+
+    public RefreshLayout finishLoadMore() {
+        mLoading = false;
+        return this;
     }
 }

@@ -24,7 +24,7 @@ internal object GiftMountPathResolver {
         val h265MountName = "svga_res/${mountName}gift_id_${giftId}_h265.mp4"
         val mountName1 = "svga_res/${mountName}gift_id_${giftId}_x1080.mp4"
         val mountName2 = "svga_res/${mountName}gift_id_${giftId}.mp4"
-        val appContext = Globals.AppContext
+        val appContext = Globals.AppContext.get()
         val filePath = appContext.filesDir.absolutePath + File.separator
         // The plain file is tried twice: first only when isLowEndDevice() is false, then last as
         // the fallback for every device.
@@ -46,7 +46,7 @@ internal object GiftMountPathResolver {
     fun getFullMountPath(giftId: String) = getGiftResourcePath(2, giftId)
 
     private fun isCachedFile(url: String): Boolean {
-        val appContext = Globals.AppContext
+        val appContext = Globals.AppContext.get()
         if (url.isNullish()) return false
         val path = appContext.filesDir.absolutePath
         // A path already under filesDir is used as is; anything else is resolved relative to it.

@@ -1,11 +1,11 @@
 package app.guard.api
 
 import retrofit2.Call as ApiCall
-import app.api.annotation.ApiMarker
-import app.api.annotation.Field2
-import app.api.annotation.Get
-import app.api.annotation.Post
-import app.api.annotation.Query2
+import retrofit2.http.FormUrlEncoded as ApiMarker
+import retrofit2.http.Field as Field2
+import retrofit2.http.GET as Get
+import retrofit2.http.POST as Post
+import retrofit2.http.Query as Query2
 import com.cydanix.core.common.data.guard.GuardWallBean
 import com.daltavia.core.common.api.ResponseBaseBean
 

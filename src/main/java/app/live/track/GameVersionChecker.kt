@@ -1,6 +1,6 @@
 package app.live.track
 
-import app.charset.StringUtils2
+import org.apache.commons.lang3.StringUtils as StringUtils2
 import app.coroutine2.Globals
 import app.log4.Logger2
 import app.text.isNullish

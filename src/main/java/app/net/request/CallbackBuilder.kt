@@ -17,22 +17,30 @@ class CallbackBuilder<T> {
     private var onFailureCallback: ((call: Call<ResponseBaseBean<T>>, throwable: Throwable) -> Unit)? = null
     private var onResponseCallback: ((call: Call<ResponseBaseBean<T>>, response: T) -> Unit)? = null
 
-    val onSuccess: ((call: Call<ResponseBaseBean<T>>, response: T) -> Unit)?
+    var onSuccess: ((call: Call<ResponseBaseBean<T>>, response: T) -> Unit)?
         get() = onResponseCallback
+        set(value) { onResponseCallback = value }
+
+    // Callers also assign the slots as properties (`onResponse = X`, `onFailure = X`, `onError = X`).
+    var onResponse: ((call: Call<ResponseBaseBean<T>>, response: T) -> Unit)?
+        get() = onResponseCallback
+        @JvmName("assignOnResponse") set(value) { onResponseCallback = value }
 
     fun onSuccess(response: (call: Call<ResponseBaseBean<T>>, response: T) -> Unit) {
         onResponseCallback = response
     }
 
-    val onFailure: ((call: Call<ResponseBaseBean<T>>, throwable: Throwable) -> Unit)?
+    var onFailure: ((call: Call<ResponseBaseBean<T>>, throwable: Throwable) -> Unit)?
         get() = onFailureCallback
+        @JvmName("assignOnFailure") set(value) { onFailureCallback = value }
 
     fun onFailure(onFailure: (call: Call<ResponseBaseBean<T>>, throwable: Throwable) -> Unit) {
         onFailureCallback = onFailure
     }
 
-    val onError: ((call: Call<ResponseBaseBean<T>>, error: ApiResult?) -> Unit)?
+    var onError: ((call: Call<ResponseBaseBean<T>>, error: ApiResult?) -> Unit)?
         get() = onErrorCallback
+        @JvmName("assignOnError") set(value) { onErrorCallback = value }
 
     fun onError(onError: (call: Call<ResponseBaseBean<T>>, error: ApiResult?) -> Unit) {
         onErrorCallback = onError

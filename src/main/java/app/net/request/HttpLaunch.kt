@@ -195,7 +195,10 @@ fun Throwable.handleException(
 }
 
 /**
- * Enqueues the call with the callbacks set in init; server errors and failures are also handled
- * the default way (see enqueueResponse).
+ * Enqueues the call with the callbacks set in init; unless enableCallbackAdapter is false, server
+ * errors and failures are also handled the default way (see enqueueResponse).
  */
-fun <T> Call<ResponseBaseBean<T>>.request(init: CallbackBuilder<T>.() -> Unit) = enqueueResponse(true, init)
+fun <T> Call<ResponseBaseBean<T>>.request(
+    enableCallbackAdapter: Boolean = true,
+    init: CallbackBuilder<T>.() -> Unit
+) = enqueueResponse(enableCallbackAdapter, init)

@@ -8,7 +8,7 @@ object Logger {
 
     fun logError(tag: String, msg: String, e: Exception) {
         // Logging is off unless enabled is set to true and a logger is given; null counts as off.
-        if (enabled == true && logger != null) logger?.error("[VideoPlayer][$tag]", msg, e)
+        if (enabled == true && logger != null) logger?.e("[VideoPlayer][$tag]", msg, e)
     }
 
     fun logDebug(tag: String, msg: String) {
@@ -26,7 +26,7 @@ object Logger {
          */
         override fun d(tag: String, msg: String) {}
         override fun i(tag: String, msg: String) {}
-        override fun error(tag: String, msg: String, e: Throwable) {
+        override fun e(tag: String, msg: String, e: Throwable) {
             Log.e(tag, msg, e)
         }
     }

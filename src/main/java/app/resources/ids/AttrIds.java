@@ -14,4 +14,10 @@ public final class AttrIds {
     public static final int FileUtils2 = 2130970156;
 
     public static final int createItemView = 2130970158;
+
+    public static final int uikit_placeholder_empty_icon = com.fennevik.R.attr.uikit_placeholder_empty_icon;
+
+    public static final int uikit_placeholder_error_icon = com.fennevik.R.attr.uikit_placeholder_error_icon;
+
+    public static final int uikit_placeholder_no_permission_icon = com.fennevik.R.attr.uikit_placeholder_no_permission_icon;
 }

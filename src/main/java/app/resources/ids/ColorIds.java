@@ -22,4 +22,12 @@ public final class ColorIds {
     public static final int createItemView = 2131100295;
 
     public static final int context = 2131100296;
+
+    public static final int defaultColor = com.fennevik.R.color.defaultColor;
+
+    public static final int indicatorSelected = com.fennevik.R.color.indicatorSelected;
+
+    public static final int indicatorUnselected = com.fennevik.R.color.indicatorUnselected;
+
+    public static final int tagBackgroundColor = com.fennevik.R.color.tagBackgroundColor;
 }

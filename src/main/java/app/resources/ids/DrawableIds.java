@@ -333,4 +333,16 @@ public final class DrawableIds {
     public static final int context = 2131232183;
 
     public static final int commonDialogBackground = com.fennevik.R.drawable.common_dialog_background;
+
+    public static final int tabSelectedIcon = com.fennevik.R.drawable.uikit_tab_selected_icon;
+
+    public static final int defaultAvatar = com.fennevik.R.drawable.uikit_default_avatar;
+
+    public static final int staticAvatarBorder = com.fennevik.R.drawable.uikit_static_avatar_border;
+
+    public static final int uikit_placeholder_preview = com.fennevik.R.drawable.uikit_placeholder_preview;
+
+    public static final int default_empty_icon = com.fennevik.R.drawable.default_empty_icon;
+
+    public static final int empty_preview_icon = com.fennevik.R.drawable.empty_preview_icon;
 }

@@ -112,4 +112,59 @@ public final class LayoutIds {
     public static final int textHint = com.fennevik.R.layout.uikit_fragment_text_hint;
 
     public static final int uikit_view_loading = com.fennevik.R.layout.uikit_view_loading;
+    public static final int containerActivity = com.fennevik.R.layout.container_activity;
+
+    public static final int listTabItem = com.fennevik.R.layout.uikit_list_tab_item;
+
+    public static final int viewAvatar = com.fennevik.R.layout.uikit_view_avatar;
+
+    public static final int calneRexMenuItem = com.fennevik.R.layout.uikit_calne_rex_menu_item;
+
+    public static final int emojiItem = com.fennevik.R.layout.uikit_emoji_item_emoji;
+
+    public static final int emojiList = com.fennevik.R.layout.uikit_emoji_list;
+
+    public static final int emojiViewHorizontal = com.fennevik.R.layout.uikit_emoji_view_horizontal;
+
+    public static final int emojiViewNormal = com.fennevik.R.layout.uikit_emoji_view_normal_view;
+
+    public static final int itemTab = com.fennevik.R.layout.uikit_item_tab;
+
+    public static final int popupPreview = com.fennevik.R.layout.uikit_emoji_popup_preview;
+
+    public static final int spineView = com.fennevik.R.layout.uikit_spine_view;
+
+    public static final int uikitBaseInputDialog = com.fennevik.R.layout.uikit_base_input_dialog;
+
+    public static final int uikitViewSvg = com.fennevik.R.layout.uikit_view_svg;
+
+    public static final int uikitViewSvgaButton = com.fennevik.R.layout.uikit_view_svga_button;
+
+    public static final int uikitViewTitleBar = com.fennevik.R.layout.uikit_view_title_bar;
+
+    public static final int uikitViewVideo = com.fennevik.R.layout.uikit_view_video;
+
+    public static final int uikit_component_text_dialog = com.fennevik.R.layout.uikit_component_text_dialog;
+
+    public static final int uikit_dialog_bottom_menu = com.fennevik.R.layout.uikit_dialog_bottom_menu;
+
+    public static final int uikit_dialog_loading = com.fennevik.R.layout.uikit_dialog_loading;
+
+    public static final int uikit_emoji_base = com.fennevik.R.layout.uikit_emoji_base;
+
+    public static final int uikit_emoji_gif_emoji = com.fennevik.R.layout.uikit_emoji_gif_emoji;
+
+    public static final int uikit_view_bottom_navigation_tab = com.fennevik.R.layout.uikit_view_bottom_navigation_tab;
+
+    public static final int uikit_view_custom_button = com.fennevik.R.layout.uikit_view_custom_button;
+
+    public static final int uikit_view_image_text = com.fennevik.R.layout.uikit_view_image_text;
+
+    public static final int uikit_view_live_video_svg = com.fennevik.R.layout.uikit_view_live_video_svg;
+
+    public static final int uikit_view_placeholder = com.fennevik.R.layout.uikit_view_placeholder;
+
+    public static final int uikit_view_prompt_bubble = com.fennevik.R.layout.uikit_view_prompt_bubble;
+
+    public static final int uikit_empty_view = com.fennevik.R.layout.uikit_empty_view;
 }

@@ -1,6 +1,6 @@
 package app.resources.ids
 
-import app.tracking3.AnalyticsEvent
+import app.tracking3.TrackEvent as AnalyticsEvent
 
 /**
  * Analytics event fixed to the name "pull_down_refresh"; it has no fields of its own.

@@ -27,6 +27,8 @@ public final class StyleIds {
 
     public static final int dialogAnimation = com.fennevik.R.style.dialogAnimation;
 
+    public static final int topDialogAnimation = com.fennevik.R.style.topDialogAnimation;
+
     public static final int bottomDialogAnimation = com.fennevik.R.style.bottomDialogAnimation;
 
     public static final int dialogZoomAnim = com.fennevik.R.style.dialogZoomAnim;

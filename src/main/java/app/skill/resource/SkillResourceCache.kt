@@ -1,7 +1,7 @@
 package app.skill.resource
 
 import android.content.Context
-import app.charset.StringUtils2
+import org.apache.commons.lang3.StringUtils as StringUtils2
 import app.coroutine2.Globals.AppContext
 import app.text.isNullish
 import java.io.File

@@ -10,7 +10,9 @@ import android.text.style.ImageSpan
 /**
  * 支持在 draw 时垂直居中绘制的 ImageSpan。
  */
-class CenteredImageSpan(drawable: Drawable) : ImageSpan(drawable) {
+class CenteredImageSpan : ImageSpan {
+
+    constructor(drawable: Drawable) : super(drawable)
 
     constructor(context: Context, bitmap: Bitmap) : super(context, bitmap)
 

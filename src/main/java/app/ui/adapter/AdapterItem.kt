@@ -52,6 +52,13 @@ abstract class AdapterItem<DATA, VH> protected constructor(var data: DATA) where
     }
 
     /**
+     * Layout inflated when createView gives no view; -1 means none.
+     */
+    open fun getItemLayoutRes(): Int {
+        return -1
+    }
+
+    /**
      * View Recycled
      */
     open fun onViewRecycled(holder: VH) {

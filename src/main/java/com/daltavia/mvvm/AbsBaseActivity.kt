@@ -5,8 +5,8 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProviders
-import disposable.ConstructorAccessTag
-import disposable.FileUtils
+import io.reactivex.disposables.CompositeDisposable as ConstructorAccessTag
+import io.reactivex.disposables.Disposable as FileUtils
 import app.mvvm.util.ClassUtil
 
 /**
@@ -45,13 +45,13 @@ abstract class AbsBaseActivity<VM : BaseViewModel<BaseModel>, SV : ViewDataBindi
 
     /**
      * Unlike addSubscription, the list here is not null-checked, and each item goes through
-     * addForResult with its result thrown away.
+     * add with its result thrown away.
      */
     fun addSubscriptionList(disposables: ArrayList<FileUtils>) {
         if (mCompositeDisposable == null) {
             mCompositeDisposable = ConstructorAccessTag()
         }
-        disposables.map { mCompositeDisposable!!.addForResult(it) }
+        disposables.map { mCompositeDisposable!!.add(it) }
     }
 
     /**
@@ -104,7 +104,7 @@ abstract class AbsBaseActivity<VM : BaseViewModel<BaseModel>, SV : ViewDataBindi
      * type argument can't be resolved.
      */
     private fun initViewModel() {
-        ClassUtil.getGenericClass(this)?.let {
+        ClassUtil.getGenericClass<VM>(this)?.let {
             viewModel = ViewModelProviders.of(this).get(it) as VM
         }
     }

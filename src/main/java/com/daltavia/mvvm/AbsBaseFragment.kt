@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProviders
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.daltavia.core.uikit.containers.BaseFragment
-import disposable.ConstructorAccessTag
-import disposable.FileUtils
+import io.reactivex.disposables.CompositeDisposable as ConstructorAccessTag
+import io.reactivex.disposables.Disposable as FileUtils
 import app.router.Router2
 import app.mvvm.util.ClassUtil
 
@@ -30,9 +30,8 @@ abstract class AbsBaseFragment<VM : BaseViewModel<BaseModel>, SV : ViewDataBindi
     var isInitView: Boolean = true
     var mBinding: SV? =null
 
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return super.getDefaultViewModelCreationExtras()
-    }
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = super.defaultViewModelCreationExtras
 
     open fun bindData() {
     }
@@ -73,7 +72,7 @@ abstract class AbsBaseFragment<VM : BaseViewModel<BaseModel>, SV : ViewDataBindi
         if (mCompositeDisposable == null) {
             mCompositeDisposable = ConstructorAccessTag()
         }
-        disposables.map { mCompositeDisposable!!.addForResult(it) }
+        disposables.map { mCompositeDisposable!!.add(it) }
     }
 
     fun removeDisposable(disposable: FileUtils?) {
@@ -132,7 +131,7 @@ abstract class AbsBaseFragment<VM : BaseViewModel<BaseModel>, SV : ViewDataBindi
     }
 
     private fun initViewModel() {
-        val viewModelClass = ClassUtil.getGenericClass(this)
+        val viewModelClass = ClassUtil.getGenericClass<VM>(this)
         if (viewModelClass != null) {
             viewModel = ViewModelProviders.of(this).get(viewModelClass) as VM
         }

@@ -7,8 +7,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.daltavia.mvvm.event.SingleLiveEvent
 import com.daltavia.mvvm.exception.ErrorOrFailInfoBean
-import disposable.ConstructorAccessTag
-import disposable.FileUtils
+import io.reactivex.disposables.CompositeDisposable as ConstructorAccessTag
+import io.reactivex.disposables.Disposable as FileUtils
 
 /**
  * 封装一个ViewModel的基类

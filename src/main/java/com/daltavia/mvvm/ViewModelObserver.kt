@@ -2,10 +2,10 @@ package com.daltavia.mvvm
 
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import disposable.Disposable
+import io.reactivex.disposables.Disposable
 import retrofit2.HttpException
 import app.util.JsonUtils
-import reactive.Observer
+import io.reactivex.Observer
 import java.nio.charset.Charset
 
 /**
@@ -81,7 +81,7 @@ open class ViewModelObserver<T : Any>(@JvmField var viewModel: BaseViewModel<*>?
     override fun onNext(t: T) :Unit{
         "onNext t = $t"
         if (t is ResponseBaseBean<*>) {
-            if (t.isSuccess()) {
+            if (t.isSuccess) {
                 // Empty is checked only after success; the default isEmptyResponse always returns
                 // false, so content is shown.
                 if (isEmptyResponse(t)) {

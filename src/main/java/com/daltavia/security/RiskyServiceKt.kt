@@ -10,4 +10,4 @@ import java.util.concurrent.Executors
  * Unbounded cached pool: idle threads are reused, and new ones are created when all are busy.
  */
 internal val executor: ExecutorService = Executors.newCachedThreadPool()
-internal val logger = Logger.instance
+internal val logger = Logger

@@ -104,7 +104,7 @@ class DeviceTokenManager constructor(
                 })
                 logger.info(tag, "initSdk :: sdk init end")
             } catch (exp: Exception) {
-                val listener = RiskyService.getDeviceTokenListener()
+                val listener = RiskyService.deviceTokenListener
                 listener?.onDeviceTokenResult(false, -2, exp.message.toString(), 0, 0, "")
                 logger.error(tag, "initSdk :: sdk init error, exp = ${exp.message}")
                 exp.printStackTrace()
@@ -129,7 +129,7 @@ class DeviceTokenManager constructor(
                             SystemClock.elapsedRealtime()
                             initRunning = false
                             status = SdkStatus.SUCCESS
-                            val listener = RiskyService.getDeviceTokenListener()
+                            val listener = RiskyService.deviceTokenListener
                             listener?.onDeviceTokenResult(true, 0, "success", cost.toInt(), i, deviceId)
                             return@execute
                         } else
@@ -139,13 +139,13 @@ class DeviceTokenManager constructor(
                     // possible on this instance.
                     logger.error(tag, "initSdk :: fetch session($cost) : failed : reach max limit")
                     status = SdkStatus.ERROR
-                    val listener = RiskyService.getDeviceTokenListener()
+                    val listener = RiskyService.deviceTokenListener
                     // The failure code is -1 while the flag stays true. Create errors report -2
                     // and polling exceptions -3, both with false.
                     listener?.onDeviceTokenResult(true, -1, "reach max limit($maxRetries)", cost.toInt(), i, "")
                 } catch (exp: Exception) {
                     logger.error(tag, "initSdk :: fetch session(${SystemClock.elapsedRealtime() - startTime} : error, exp = ${exp.message}")
-                    val listener = RiskyService.getDeviceTokenListener()
+                    val listener = RiskyService.deviceTokenListener
                     listener?.onDeviceTokenResult(false, -3, exp.message.toString(), 0, 0, "")
                     exp.printStackTrace()
                 }

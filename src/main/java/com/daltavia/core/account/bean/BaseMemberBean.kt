@@ -1,6 +1,6 @@
 package com.daltavia.core.account.bean
 
-import app.core.base.model.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 import java.io.Serializable
 
 /**

@@ -1,6 +1,6 @@
 package com.daltavia.core.account.bean
 
-import lib.common.core.bean.model.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 import java.io.Serializable
 
 open class ClientLocation : BaseBean(), Serializable {

@@ -1,6 +1,6 @@
 package com.daltavia.core.common.event
 
-import app.lib.core.base.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 /**
  * avatarUrl defaults to an empty string, not null.

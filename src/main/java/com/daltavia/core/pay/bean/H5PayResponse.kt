@@ -1,6 +1,6 @@
 package com.daltavia.core.pay.bean
 
-import app.lib.core.base.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 import java.util.HashMap
 

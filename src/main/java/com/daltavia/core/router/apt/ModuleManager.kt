@@ -34,7 +34,7 @@ import com.daltavia.core.router.apt.modules.SkillMainModule
 import com.daltavia.core.router.apt.modules.CydanixModule
 import com.daltavia.core.router.apt.modules.UikitModule
 import com.daltavia.core.router.apt.modules.WebviewModule
-import registry.DateUtils2
+import app.router2.RouterBase as DateUtils2
 
 /**
  * Registers every routing module once at initialization; each module is a new instance per call.

@@ -2,9 +2,9 @@ package com.daltavia.core.share.bean
 
 import android.graphics.Bitmap
 import androidx.annotation.Keep
-import app.modules.core.share.type.SharePathType
-import app.modules.core.share.type.ShareScene
-import app.modules.core.share.type.ShareType
+import share.ShareEventType as SharePathType
+import share.ShareScene
+import share.ShareContentType as ShareType
 import com.google.gson.annotations.SerializedName
 
 @Keep

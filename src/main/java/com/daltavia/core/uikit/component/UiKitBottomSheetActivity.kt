@@ -32,7 +32,7 @@ abstract class UiKitBottomSheetActivity : AppCompatActivity() {
 
         // Height is 0 before the first layout pass; falling back to screen height still slides the
         // sheet fully off screen.
-        if (toYDelta <= 0) toYDelta = DisplayUtils.getScreenHeight()
+        if (toYDelta <= 0) toYDelta = DisplayUtils.screenHeight
 
         RefreshLoggerHolder.getRefreshLogger().i(
             TAG,
@@ -142,7 +142,7 @@ abstract class UiKitBottomSheetActivity : AppCompatActivity() {
         var fromYDelta = baseLayout.height
         // Same zero-height fallback as the exit animation, so the sheet starts fully below the
         // screen.
-        if (fromYDelta <= 0) fromYDelta = DisplayUtils.getScreenHeight()
+        if (fromYDelta <= 0) fromYDelta = DisplayUtils.screenHeight
         RefreshLoggerHolder.getRefreshLogger().i(
             TAG,
             "startEnterAnimation :: fromYDelta = $fromYDelta"

@@ -19,11 +19,11 @@ abstract class BaseTopDialogFragment : DialogFragment(), PageTrackable {
 
     private var mOnBackCallback: (() -> Unit)? = null
 
-    open fun autoTrackExpose(): Boolean = PageTrackable.PageTrackDefaults.autoTrackExpose(this)
+    override fun autoTrackExpose(): Boolean = PageTrackable.PageTrackDefaults.autoTrackExpose(this)
 
-    open fun autoTrackExposeDuration(): Boolean = PageTrackable.PageTrackDefaults.autoTrackExposeDuration(this)
+    override fun autoTrackExposeDuration(): Boolean = PageTrackable.PageTrackDefaults.autoTrackExposeDuration(this)
 
-    open fun getName(): String? = PageTrackable.PageTrackDefaults.getName(this)
+    override fun getName(): String? = PageTrackable.PageTrackDefaults.getName(this)
 
     /**
      * 初始化 界面

@@ -93,4 +93,10 @@ public final class UikitViewCustomButtonBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+  @Override
+  @NonNull
+  public StateLinearLayout getRoot() {
+    return rootView;
+  }
 }

@@ -111,7 +111,7 @@ class UiKitAvatarView @JvmOverloads constructor(
                 URL(inputSvgaUrl),
                 arrayOf(dynamicImageKey),
                 arrayOf(inputAvatar),
-                intArrayOf(UiKitSVGAImageView.defaultMode()),
+                intArrayOf(UiKitSVGAImageView.getSetupImageType()),
                 true,
                 null
             )
@@ -130,7 +130,7 @@ class UiKitAvatarView @JvmOverloads constructor(
                 arrayOf(dynamicImageKey),
                 arrayOf(inputAvatar),
                 true,
-                intArrayOf(UiKitSVGAImageView.defaultMode()),
+                intArrayOf(UiKitSVGAImageView.getSetupImageType()),
                 null
             )
         }
@@ -145,7 +145,7 @@ class UiKitAvatarView @JvmOverloads constructor(
         if (_config.showStaticAvatarAsDefault) {
             staticAvatarView?.visibility = VISIBLE
             //加载静态头像
-            ImageLoader.loadImage(
+            ImageLoader.loadUrl(
                 staticAvatarView,
                 inputAvatar,
                 DrawableIds.defaultAvatar,
@@ -178,9 +178,9 @@ class UiKitAvatarView @JvmOverloads constructor(
             inputSvgaPath,
             arrayOf(dynamicImageKey),
             arrayOf(avatarUrlUse),
-            intArrayOf(UiKitSVGAImageView.defaultMode()),
+            intArrayOf(UiKitSVGAImageView.getSetupImageType()),
             true,
-            callback = object : UiKitSVGAImageView.Callback() {
+            callback = object : UiKitSVGAImageView.Callback {
                 override fun onSuccess(view: UiKitSVGAImageView) {
                     // The jump runs only after a successful load, because frames cannot be stepped
                     // to before the animation is parsed.
@@ -198,7 +198,7 @@ class UiKitAvatarView @JvmOverloads constructor(
                 override fun onError() {
                     //加载静态头像
                     staticAvatarView?.visibility = VISIBLE
-                    ImageLoader.loadImage(
+                    ImageLoader.loadUrl(
                         staticAvatarView,
                         avatarUrlUse,
                         DrawableIds.defaultAvatar,
@@ -214,7 +214,7 @@ class UiKitAvatarView @JvmOverloads constructor(
         staticAvatarView?.visibility = VISIBLE
         svgaAvatarView?.visibility = GONE
         //加载静态头像
-        ImageLoader.loadImage(
+        ImageLoader.loadUrl(
             staticAvatarView,
             inputAvatar,
             DrawableIds.defaultAvatar,

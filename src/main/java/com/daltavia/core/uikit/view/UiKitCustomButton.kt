@@ -43,11 +43,11 @@ class UiKitCustomButton : LinearLayout {
         // Because setBorder and setCustomBackground both write radius and background colour,
         // whichever is called later wins.
         post {
-            _binding?.containerLayout?.radius = radius
-            _binding?.containerLayout?.normalStrokeColor = strokeColor
-            _binding?.containerLayout?.normalStrokeWidth = strokeWidth
+            _binding?.containerLayout?.setRadius(radius)
+            _binding?.containerLayout?.setNormalStrokeColor(strokeColor)
+            _binding?.containerLayout?.setNormalStrokeWidth(strokeWidth)
             // A border-only button keeps a transparent fill.
-            _binding?.containerLayout?.normalBackgroundColor = Color.TRANSPARENT
+            _binding?.containerLayout?.setNormalBackgroundColor(Color.TRANSPARENT)
 
         }
         return this
@@ -81,8 +81,8 @@ class UiKitCustomButton : LinearLayout {
     * */
     fun setCustomBackground(radius: Float, bgColor: Int): UiKitCustomButton {
         post {
-            _binding?.containerLayout?.radius = radius
-            _binding?.containerLayout?.normalBackgroundColor = bgColor
+            _binding?.containerLayout?.setRadius(radius)
+            _binding?.containerLayout?.setNormalBackgroundColor(bgColor)
         }
         return this
     }

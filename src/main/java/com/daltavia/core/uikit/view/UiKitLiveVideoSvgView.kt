@@ -72,7 +72,8 @@ class UiKitLiveVideoSvgView @JvmOverloads constructor(context: Context, attrs: A
                 // With asset names, the dynamic keys, values and setup types are passed through.
                 // The path branch ignores them.
                 if (assetsName) {
-                    svgaView.showEffectTo(t, dynamicImageKeys, dynamicValues, setupTypes, object : UiKitSVGAImageView.Callback {
+                    @Suppress("UNCHECKED_CAST")
+                    svgaView.showEffectTo(t, dynamicImageKeys as Array<String>?, dynamicValues as Array<String>?, setupTypes, object : UiKitSVGAImageView.Callback {
                         override fun onSuccess(view: UiKitSVGAImageView) {
                         }
 

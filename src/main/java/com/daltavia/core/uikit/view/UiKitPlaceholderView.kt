@@ -17,7 +17,7 @@ import com.daltavia.core.uikit.databinding.UikitViewPlaceholderBinding
 import app.text.isNullish
 import app.resources.ids.AttrIds
 import app.resources.ids.AttributeIds
-import uikit.DimenIds
+import app.resources.DimenIds
 import app.resources.ids.DrawableIds
 import app.resources.ids.RefreshLoggerHolder
 import app.resources.ids.UikitStringRes

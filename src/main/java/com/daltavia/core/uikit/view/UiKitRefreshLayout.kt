@@ -7,11 +7,11 @@ import app.page.pullup.PullPageUpAction
 import app.resources.ids.PullDownRefreshConfig
 import app.tracking3.TrackEvent
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import listener.OnLoadMoreListener
-import listener.OnRefreshListener
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import app.services.ServiceLocator
-import api.AnalysisHelper
-import api.DialogDismissListener
+import com.scwang.smartrefresh.layout.api.RefreshHeader as AnalysisHelper
+import com.scwang.smartrefresh.layout.api.RefreshLayout as DialogDismissListener
 
 class UiKitRefreshLayout : SmartRefreshLayout, OnRefreshListener, OnLoadMoreListener {
     private val TAG = UiKitRefreshLayout::class.java.simpleName
@@ -140,7 +140,7 @@ class UiKitRefreshLayout : SmartRefreshLayout, OnRefreshListener, OnLoadMoreList
     // Only pages whose current title is listed in supportTitles are tracked
     private fun trackEvent(event: TrackEvent) {
         val momentTracker = ServiceLocator.get(MomentTracker::class.java)
-        val currentTitle = momentTracker?.getProfile()?.getCurrentTitle()
+        val currentTitle = momentTracker?.getProfile()?.currentTitle
         // A null title never matches a listed entry, so nothing is tracked when the tracker or its
         // profile is missing.
         if (supportTitles.contains(currentTitle)) {

@@ -69,7 +69,7 @@ class UiKitSvgView @JvmOverloads constructor(context: Context, attrs: AttributeS
     fun setCallBack(callback: SVGACallback?) {
         if (callback == null)
             return
-        view?.svgImage?.setCallback(callback)
+        view?.svgImage?.callback = callback
     }
 
     fun stopAnim(){

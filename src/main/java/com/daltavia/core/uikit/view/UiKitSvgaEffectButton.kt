@@ -17,7 +17,7 @@ import com.opensource.svgaplayer.SVGACallback
 import com.daltavia.core.uikit.databinding.UikitViewSvgaButtonBinding
 
 import app.resources.ids.AttributeIds
-import uikit.refreshLogger
+import app.resources.ids.RefreshLoggerHolder.refreshLogger
 
 class UiKitSvgaEffectButton : RelativeLayout {
     private var assetsName: String? = null
@@ -377,7 +377,7 @@ class UiKitSvgaEffectButton : RelativeLayout {
             )
             // Completion is handled by SvgaFinishCallback, which ends the effect with the
             // after-icon animation.
-            view.setCallback(SvgaFinishCallback(this@UiKitSvgaEffectButton))
+            view.callback = SvgaFinishCallback(this@UiKitSvgaEffectButton)
         }
 
         private fun hideBeforeIcon(button: UiKitSvgaEffectButton) {

@@ -9,7 +9,7 @@ import android.graphics.Path
 import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.ColorInt
-import common.dp2px
+import app.util.DisplayUtils.dp2px
 import app.resources.ids.AttributeIds
 import app.resources.ids.RefreshLoggerHolder
 
@@ -117,7 +117,7 @@ class UiKitTriangleView @JvmOverloads constructor(
         mPaint!!.style = Paint.Style.FILL
         // A corner at or near zero adds no path effect, so the tips stay sharp.
         if (mCorner > 0.0001) {
-            mPaint!!.pathEffect = CornerPathEffect(dp2px(mCorner))
+            mPaint!!.pathEffect = CornerPathEffect(dp2px(mCorner).toFloat())
         }
         mPaint!!.color = mColor
         // Has no effect while the style is FILL.

@@ -88,7 +88,7 @@ class UiKitVideoView @JvmOverloads constructor(
         // does nothing.
         if (isNullish(videoPath)) return
         this.videoPath = videoPath
-        binding.loading.show()
+        binding.loadingView.show()
         binding.posterImage.visibility = VISIBLE
         if (coverImg == null || isNullish(coverImg)) {
             VideoThumbnails.getVideoThumbnail(videoPath) {
@@ -98,12 +98,12 @@ class UiKitVideoView @JvmOverloads constructor(
                 binding.posterImage.setImageBitmap(it)
             }
         } else {
-            ImageLoader.loadImage(binding.posterImage, coverImg)
+            ImageLoader.loadUrl(binding.posterImage, coverImg)
         }
         binding.videoView.visibility = VISIBLE
         if (PlayMode.AUTO_PLAY == mode) {
             start()
-            binding.loading.show()
+            binding.loadingView.show()
         } else {
             binding.coverImage.visibility = VISIBLE
         }
@@ -113,7 +113,7 @@ class UiKitVideoView @JvmOverloads constructor(
         binding.videoView.setOnPreparedListener {
             Log.i(TAG, "onPrepared: ")
             mHandler?.postDelayed({ binding.posterImage.visibility = GONE }, 500)
-            binding.loading.hide()
+            binding.loadingView.hide()
             binding.coverImage.visibility = GONE
             hasVideoPrepared = true
         }
@@ -142,10 +142,10 @@ class UiKitVideoView @JvmOverloads constructor(
             binding.posterImage.visibility = GONE
             when (what) {
                 MediaPlayer.MEDIA_INFO_BUFFERING_START -> {
-                    binding.loading.show()
+                    binding.loadingView.show()
                 }
                 MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START -> {
-                    binding.loading.hide()
+                    binding.loadingView.hide()
                 }
             }
             return@setOnInfoListener false
@@ -153,7 +153,7 @@ class UiKitVideoView @JvmOverloads constructor(
         // stop() then start() reloads the path, so a click after completion or error restarts from
         // the beginning.
         binding.coverImage.setOnClickListener {
-            binding.loading.show()
+            binding.loadingView.show()
             stop()
             start()
         }

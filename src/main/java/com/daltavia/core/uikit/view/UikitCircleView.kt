@@ -13,7 +13,7 @@ class UikitCircleView : View {
 
     private var paint: Paint? = null
     private var circleColor = resources.getColor(ColorIds.defaultColor)
-    private var strokeWidth = dpToPx(1f)
+    private var strokeWidth = dpToPx(1f).toFloat()
     private var isFill: Boolean = false
 
     constructor(context: Context?) : super(context) {
@@ -34,7 +34,7 @@ class UikitCircleView : View {
     private fun initAttributes(attrs: AttributeSet, defStyleAttr: Int) {
         val typedArray = context.obtainStyledAttributes(attrs, AttributeIds.UikitCircleView, defStyleAttr, 0)
         val circleColor = typedArray.getColor(AttributeIds.circleColor, resources.getColor(ColorIds.defaultColor))
-        val strokeWidth = typedArray.getDimension(AttributeIds.strokeWidth, dpToPx(1))
+        val strokeWidth = typedArray.getDimension(AttributeIds.strokeWidth, dpToPx(1).toFloat())
 
         // An attribute value of 0, which is also the default when the attribute is absent, means
         // filled; any other value means stroke only.

@@ -83,7 +83,7 @@ class UikitCountDownCircleView @JvmOverloads constructor(context: Context, attrs
         // Setting currentFraction needs API 22; below that only the drawn arc moves, and the
         // running animator overwrites it on its next frame.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
-            mValueAnimator?.currentFraction = progress
+            mValueAnimator?.setCurrentFraction(progress)
         }
     }
 

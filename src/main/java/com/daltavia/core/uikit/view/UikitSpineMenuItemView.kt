@@ -64,8 +64,8 @@ class UikitSpineMenuItemView : ConstraintLayout {
     fun bindData(item: InterPlayConfig?, play: InterPlay?) {
         mInterPlayConfig = item
         binding?.apply {
-            ImageLoader.loadImage(secondImage, item?.background_icon)
-            ImageLoader.loadImage(thirdImage, item?.name_icon)
+            ImageLoader.loadUrl(secondImage, item?.background_icon)
+            ImageLoader.loadUrl(thirdImage, item?.name_icon)
         }
 
         showCountDown(play)
@@ -77,7 +77,7 @@ class UikitSpineMenuItemView : ConstraintLayout {
     fun isCountingDown(): Boolean {
         binding?.let {
             if (it.containerLayout != null && it.containerLayout.visibility == View.VISIBLE) {
-                if (it.countdownView != null && it.countdownView.isCountingDown()){
+                if (it.countdownView != null && it.countdownView.isCountingDown){
                     return true
                 }
             }

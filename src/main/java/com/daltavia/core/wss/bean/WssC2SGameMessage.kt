@@ -1,7 +1,7 @@
 package com.daltavia.core.wss.bean
 
 import com.daltavia.core.common.bean.BaseBean
-import codec.ByteStringCodec
+import okio.ByteString as ByteStringCodec
 
 /**
  * Carries a game message as either a string or a ByteStringCodec payload; both fields start null.

@@ -1,6 +1,6 @@
 package com.daltavia.core.wss.bean
 
-import base.library.core.common.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 class WssMessage : BaseBean() {
     /**

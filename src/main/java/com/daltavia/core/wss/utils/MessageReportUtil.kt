@@ -112,10 +112,10 @@ object MessageReportUtil {
             }
 
             val requestBody = WssReportLogBody().apply {
-                memberId = WssClient.config.uid
-                op = "wss_message_duration"
-                type = ""
-                data = WssReportData().apply {
+                MemberId = WssClient.config.uid
+                Op = "wss_message_duration"
+                Type = ""
+                Data = WssReportData().apply {
                     // Copies the list because records is cleared right after the call is queued.
                     messageRecords = records.toMutableList()
                 }

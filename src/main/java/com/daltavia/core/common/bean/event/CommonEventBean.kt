@@ -1,6 +1,6 @@
 package com.daltavia.core.common.bean.event
 
-import lib.common.core.bean.model.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 /**
  * 事件

@@ -1,6 +1,6 @@
 package com.daltavia.core.common.bean.gift
 
-import app.core.base.model.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 /**
  * A single gift definition. count is the number shown and starts at 1, not 0.

@@ -2,7 +2,7 @@ package com.daltavia.core.common.bean.gift
 
 import android.text.TextPaint
 import com.daltavia.core.common.bean.member.Member
-import app.core.base.model.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 /**
  * One gift-sending event: which gift, from member to target, how many, and how it is rendered.

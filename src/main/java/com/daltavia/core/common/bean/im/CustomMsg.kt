@@ -7,7 +7,7 @@ import com.daltavia.core.common.bean.live.BreakTheRoleMsg
 import com.daltavia.core.common.bean.live.VideoRoom
 import com.daltavia.core.common.bean.live.VideoRoomMsg
 import com.daltavia.core.common.bean.member.Member
-import app.core.base.model.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 import app.core.base.model.bean.message.MsgType
 
 /**

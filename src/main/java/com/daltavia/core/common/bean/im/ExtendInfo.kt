@@ -1,7 +1,7 @@
 package com.daltavia.core.common.bean.im
 
 import com.daltavia.core.common.bean.member.MemberBrand
-import app.core.base.model.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 /**
  * Sender details attached to a CustomMsg through its ext field.

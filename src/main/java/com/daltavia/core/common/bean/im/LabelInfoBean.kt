@@ -1,6 +1,6 @@
 package com.daltavia.core.common.bean.im
 
-import app.core.base.model.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 class LabelInfoBean : BaseBean() {
     /**

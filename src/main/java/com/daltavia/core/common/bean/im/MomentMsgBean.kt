@@ -1,7 +1,7 @@
 package com.daltavia.core.common.bean.im
 
 import com.daltavia.core.common.bean.member.Member
-import lib.common.core.bean.model.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 import java.io.Serializable
 
 /**

@@ -1,7 +1,7 @@
 package com.daltavia.core.common.bean.live
 
 import com.daltavia.core.common.bean.member.RtcServerBean
-import com.daltavia.core.base.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 import java.lang.reflect.Member
 
 open class VideoRoom : BaseBean() {

@@ -1,7 +1,7 @@
 package com.daltavia.core.common.bean.member
 
 import androidx.annotation.Keep
-import com.daltavia.core.base.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 @Keep
 open class Member : BaseBean() {

@@ -1,6 +1,6 @@
 package com.daltavia.core.common.bean.member
 
-import lib.common.core.bean.model.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 /**
  * Every field is nullable and stays null until set.

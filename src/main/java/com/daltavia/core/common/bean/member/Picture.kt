@@ -1,6 +1,6 @@
 package com.daltavia.core.common.bean.member
 
-import com.daltavia.core.base.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 /**
  * As a data class, equals and hashCode compare id, path and status, so two pictures with the same

@@ -1,6 +1,6 @@
 package com.daltavia.core.common.bean.member
 
-import com.daltavia.core.base.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 /**
  *     web {

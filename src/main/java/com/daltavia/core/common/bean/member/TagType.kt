@@ -1,6 +1,7 @@
 package com.daltavia.core.common.bean.member
 
-import com.daltavia.core.base.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
+import com.cydanix.core.common.data.member.Tag
 
 /**
  * Every field is optional so the class can be built without arguments; labelType defaults to 0.

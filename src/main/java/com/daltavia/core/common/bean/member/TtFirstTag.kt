@@ -1,6 +1,7 @@
 package com.daltavia.core.common.bean.member
 
-import lib.common.core.bean.model.BaseBean
+import com.daltavia.core.common.bean.BaseBean
+import com.cydanix.core.common.data.member.TtSubTag
 
 /**
  * 标签

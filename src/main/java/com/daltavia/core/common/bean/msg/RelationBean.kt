@@ -1,6 +1,6 @@
 package com.daltavia.core.common.bean.msg
 
-import base.library.core.common.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 /**
  * @description : msg 关系 bean

@@ -22,6 +22,5 @@ class DranoLorModuleChangeModeToWeddingHallConsumer : ObjectRouteConsumer(
         DranoLorModule.changeModeToWeddingHall(requestData)
     }
 
-    override val priority: Int
-        get() = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 }

@@ -14,8 +14,7 @@ class DranoLorModuleCheckMemberIsMicOpenConsumer : ObjectRouteConsumer(
     method = "",
     route = "/check/member/in_mic",
 ) {
-    override val priority: Int
-        get() = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
      * Returns the non-null Boolean from DranoLorModule unchanged.

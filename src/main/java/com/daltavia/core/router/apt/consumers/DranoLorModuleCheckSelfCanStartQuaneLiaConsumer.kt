@@ -13,8 +13,7 @@ class DranoLorModuleCheckSelfCanStartQuaneLiaConsumer : ObjectRouteConsumer(
     method = "",
     route = "/check/self/can/start_mesh",
 ) {
-    override val priority: Int
-        get() = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
      * Returns a non-null Boolean, so the caller always gets a definite answer.

@@ -13,8 +13,7 @@ class DranoLorModuleCheckSelfHasBindRelationConsumer : ObjectRouteConsumer(
     method = "",
     route = "/check/self/bind",
 ) {
-    override val priority: Int
-        get() = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
      * The non-null Boolean result is passed through unchanged.

@@ -13,8 +13,7 @@ class DranoLorModuleCheckSelfIsRoomOwnerConsumer : ObjectRouteConsumer(
     method = "",
     route = "/self/is/room_owner",
 ) {
-    override val priority: Int
-        get() = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
      * Returns a non-null Boolean from DranoLorModule unchanged.

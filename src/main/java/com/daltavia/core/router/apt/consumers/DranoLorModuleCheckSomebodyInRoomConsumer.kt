@@ -13,8 +13,7 @@ class DranoLorModuleCheckSomebodyInRoomConsumer : ObjectRouteConsumer(
     method = "",
     route = "/somebody/in/room",
 ) {
-    override val priority: Int
-        get() = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
      * Returns a non-null Boolean; the person checked is taken from the route object.

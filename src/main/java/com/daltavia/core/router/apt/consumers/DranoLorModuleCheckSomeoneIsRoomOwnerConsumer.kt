@@ -14,8 +14,7 @@ class DranoLorModuleCheckSomeoneIsRoomOwnerConsumer : ObjectRouteConsumer(
     method = "",
     route = "/someone/is/room_owner",
 ) {
-    override val priority: Int
-        get() = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
      * Returns a non-null Boolean result unchanged.

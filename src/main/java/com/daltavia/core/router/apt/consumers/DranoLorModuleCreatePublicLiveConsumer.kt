@@ -21,6 +21,5 @@ class DranoLorModuleCreatePublicLiveConsumer : ObjectRouteConsumer(
         DranoLorModule.createPublicLive(requestData)
     }
 
-    override val priority: Int
-        get() = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 }

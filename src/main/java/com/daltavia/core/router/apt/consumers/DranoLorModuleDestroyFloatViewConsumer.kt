@@ -21,6 +21,5 @@ class DranoLorModuleDestroyFloatViewConsumer : ObjectRouteConsumer(
         DranoLorModule.destroyFloatView(requestData)
     }
 
-    override val priority: Int
-        get() = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 }

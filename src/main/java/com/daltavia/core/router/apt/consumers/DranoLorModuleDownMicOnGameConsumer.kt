@@ -14,8 +14,7 @@ class DranoLorModuleDownMicOnGameConsumer : ObjectRouteConsumer(
     method = "",
     route = "/down/mic/on_game",
 ) {
-    override val priority: Int
-        get() = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
      * Returns a nullable ApiCall<Boolean>. Callers must handle null before using the call.

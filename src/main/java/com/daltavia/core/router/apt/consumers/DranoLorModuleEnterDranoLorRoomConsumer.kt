@@ -21,6 +21,5 @@ class DranoLorModuleEnterDranoLorRoomConsumer : ObjectRouteConsumer(
         DranoLorModule.enterDranoLorRoom(requestData)
     }
 
-    override val priority: Int
-        get() = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 }

@@ -21,6 +21,5 @@ class DranoLorModuleFindCpMatchConsumer : ObjectRouteConsumer(
         DranoLorModule.findCpMatch(requestData)
     }
 
-    override val priority: Int
-        get() = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 }

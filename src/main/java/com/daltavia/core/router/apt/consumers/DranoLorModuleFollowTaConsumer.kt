@@ -14,8 +14,7 @@ class DranoLorModuleFollowTaConsumer : ObjectRouteConsumer(
     method = "",
     route = "/follow/somebody",
 ) {
-    override val priority: Int
-        get() = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
      * Returns a nullable ApiCall<Boolean>, so callers must handle a null call.

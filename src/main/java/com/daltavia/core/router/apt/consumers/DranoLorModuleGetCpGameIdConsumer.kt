@@ -13,8 +13,7 @@ class DranoLorModuleGetCpGameIdConsumer : ObjectRouteConsumer(
     method = "",
     route = "/get/cp/game_id",
 ) {
-    override val priority: Int
-        get() = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
      * Returns a non-null Int from DranoLorModule unchanged.

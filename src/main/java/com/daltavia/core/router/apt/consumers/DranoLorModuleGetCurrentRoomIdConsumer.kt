@@ -13,8 +13,7 @@ class DranoLorModuleGetCurrentRoomIdConsumer : ObjectRouteConsumer(
     method = "",
     route = "/get/room_id",
 ) {
-    override val priority: Int
-        get() = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
      * Returns a non-null Int, so this route never yields null to the caller.

@@ -14,8 +14,7 @@ class DranoLorModuleGetCurrentRoomInfoConsumer : ObjectRouteConsumer(
     method = "",
     route = "/get/room_info",
 ) {
-    override val priority: Int
-        get() = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
      * Unlike the room-id route, this returns a nullable DranoLorRoom, so callers must handle

@@ -19,6 +19,5 @@ class EchoModuleGotoGameMatchConsumer : ObjectRouteConsumer(
      * Int.MAX_VALUE is the largest Int, so no other consumer can declare a higher priority than
      * this one.
      */
-    override val priority: Int
-        get() = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 }

@@ -22,6 +22,5 @@ class EchoModuleShowNewUserRedPackageDialogConsumer : ObjectRouteConsumer(
         EchoModule.showNewUserRedPackageDialog(callback)
     }
 
-    override val priority: Int
-        get() = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 }

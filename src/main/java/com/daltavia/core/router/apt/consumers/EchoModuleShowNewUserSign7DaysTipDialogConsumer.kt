@@ -22,6 +22,5 @@ class EchoModuleShowNewUserSign7DaysTipDialogConsumer : ObjectRouteConsumer(
         EchoModule.showNewUserSign7DaysTipDialog(callback)
     }
 
-    override val priority: Int
-        get() = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 }

@@ -22,6 +22,5 @@ class EchoModuleShowNewUserSignTipDialogConsumer : ObjectRouteConsumer(
         EchoModule.showNewUserSignTipDialog(callback)
     }
 
-    override val priority: Int
-        get() = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 }

@@ -22,6 +22,5 @@ class EchoModuleShowNewUserWithdrawDialogConsumer : ObjectRouteConsumer(
         EchoModule.showNewUserWithdrawDialog(callback)
     }
 
-    override val priority: Int
-        get() = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 }

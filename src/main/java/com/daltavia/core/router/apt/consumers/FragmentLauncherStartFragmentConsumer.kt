@@ -14,8 +14,7 @@ class FragmentLauncherStartFragmentConsumer : ObjectRouteConsumer(
     method = "fragment",
     route = ".+",
 ) {
-    override val priority: Int
-        get() = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
      * Returns whatever FragmentLauncher produces, possibly null. Callers must check the result

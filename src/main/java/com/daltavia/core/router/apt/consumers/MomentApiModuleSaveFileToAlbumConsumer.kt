@@ -13,8 +13,7 @@ import app.route.RouteConsumer
 @Keep
 class MomentApiModuleSaveFileToAlbumConsumer : RouteConsumer("", "/moment/save_file_to_album") {
 
-    override val priority: Int
-        get() = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
      * Forwards the route of this call unchanged to MomentFriendManager.saveImageToAlbum; nothing

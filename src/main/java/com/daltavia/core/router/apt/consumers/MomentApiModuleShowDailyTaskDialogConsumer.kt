@@ -13,8 +13,7 @@ import app.route.RouteConsumer
 @Keep
 class MomentApiModuleShowDailyTaskDialogConsumer : RouteConsumer("", "/moment/daily_task") {
 
-    override val priority: Int
-        get() = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
      * Passes the required route straight to MomentFriendManager.openDailyTaskDialog and returns

@@ -13,8 +13,7 @@ import app.route.RouteConsumer
 @Keep
 class MomentApiModuleWidgetShowFriendCommentConsumer : RouteConsumer("", "/widget/show_friend_comment") {
 
-    override val priority: Int
-        get() = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
      * Routes for this path go to MomentFriendManager.ignoreRoute, so this consumer claims the path

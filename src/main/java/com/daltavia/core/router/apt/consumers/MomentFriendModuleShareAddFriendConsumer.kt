@@ -13,8 +13,7 @@ import app.route.RouteConsumer
 @Keep
 class MomentFriendModuleShareAddFriendConsumer : RouteConsumer("", "/friend/live/share") {
 
-    override val priority: Int
-        get() = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
      * Hands the required route to FriendLiveShare.shareAddFriend; the call produces no result for

@@ -13,8 +13,7 @@ import app.route.RouteConsumer
 @Keep
 class MomentRouteGetCommentClassConsumer : RouteConsumer("", "/moment/commentClass") {
 
-    override val priority: Int
-        get() = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
      * Returns whatever FragmentRoutes.momentCommentPage yields, so the router caller receives that

@@ -13,8 +13,7 @@ import app.route.RouteConsumer
 @Keep
 class MomentRouteGetMemberClassConsumer : RouteConsumer("", "/moment/memberClass") {
 
-    override val priority: Int
-        get() = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
      * Returns the result of FragmentRoutes.memberDetailPage to the caller; the declared type Any?

@@ -13,8 +13,7 @@ import app.route.RouteConsumer
 @Keep
 class MomentRouteGetRecommendClassConsumer : RouteConsumer("", "/moment/recommendClass") {
 
-    override val priority: Int
-        get() = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
      * Returns FragmentRoutes.recommendMomentPage for the route, so callers get its value rather

@@ -13,8 +13,7 @@ import app.route.RouteConsumer
 @Keep
 class MsgApiModuleCheckHasLoveNoticeConsumer : RouteConsumer("", "/check/love/notice") {
 
-    override val priority: Int
-        get() = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
      * Forwards the route to MsgApiModule2.instance.showLoveNotice; this consumer returns nothing

@@ -13,8 +13,7 @@ import app.route.RouteConsumer
 @Keep
 class MsgApiModuleEnterCpHouseConsumer : RouteConsumer("", "/enter/cp/house") {
 
-    override val priority: Int
-        get() = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
      * Sends the required route to MsgApiModule2.instance.showCpHouseRoom without returning any

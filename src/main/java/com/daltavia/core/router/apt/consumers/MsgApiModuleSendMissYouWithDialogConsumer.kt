@@ -13,8 +13,7 @@ import app.route.RouteConsumer
 @Keep
 class MsgApiModuleSendMissYouWithDialogConsumer : RouteConsumer("", "/chat/send_miss_you") {
 
-    override val priority: Int
-        get() = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
      * Passes the route of this call to MsgApiModule2.instance.showExpressLoveDialog; the consumer

@@ -13,8 +13,7 @@ import app.route.RouteConsumer
 @Keep
 class MsgApiModuleShowCpRecoverDialogConsumer : RouteConsumer("", "/msg/cp_recover_dialog") {
 
-    override val priority: Int
-        get() = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
      * Hands the required route to MsgApiModule2.instance.showCpRecoverDialog and returns nothing

@@ -13,8 +13,7 @@ import app.route.RouteConsumer
 @Keep
 class MsgApiModuleShowIntegralRuleDialogConsumer : RouteConsumer("", "/chat/integral/show_rule") {
 
-    override val priority: Int
-        get() = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
      * Forwards the route to MsgApiModule2.instance.showIntegralRule; callers of this path receive

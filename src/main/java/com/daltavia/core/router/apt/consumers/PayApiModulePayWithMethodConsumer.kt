@@ -13,8 +13,7 @@ import app.route.RouteConsumer
 @Keep
 class PayApiModulePayWithMethodConsumer : RouteConsumer("", "/pay/pay_method") {
 
-    override val priority: Int
-        get() = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
      * Passes the required route to LogManager.payWithMethod; this path yields no return value.

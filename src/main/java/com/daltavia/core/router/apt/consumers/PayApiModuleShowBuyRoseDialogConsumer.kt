@@ -13,8 +13,7 @@ import app.route.RouteConsumer
 @Keep
 class PayApiModuleShowBuyRoseDialogConsumer : RouteConsumer("", "/pay/buy_rose_dialog") {
 
-    override val priority: Int
-        get() = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
      * Forwards the route to LogManager.showBuyRoseDialog and returns nothing to the router caller.

@@ -13,8 +13,7 @@ import app.route.RouteConsumer
 @Keep
 class PayModulePayCreateConsumer : RouteConsumer("", "/pay/create") {
 
-    override val priority: Int
-        get() = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
      * Hands the route to PayModule2.createPay; no value comes back through the router.

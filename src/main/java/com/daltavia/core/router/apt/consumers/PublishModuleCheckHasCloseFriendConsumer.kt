@@ -13,8 +13,7 @@ import app.route.RouteConsumer
 @Keep
 class PublishModuleCheckHasCloseFriendConsumer : RouteConsumer("", "/moment/take_shot/check") {
 
-    override val priority: Int
-        get() = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
      * Passes the required route to MomentPublishGuide.instance.queryCloseFriends; this consumer

@@ -13,8 +13,7 @@ import app.route.RouteConsumer
 @Keep
 class PublishModuleCheckNeedShowAddCloseGuideConsumer : RouteConsumer("", "/moment/check_add_close_friend") {
 
-    override val priority: Int
-        get() = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
      * Forwards the route to MomentPublishGuide.instance.checkAddFriendDialog, so callers of this

@@ -16,8 +16,7 @@ import app.route.RouteConsumer
 class PublishModulePublishCheckRewardGuideConsumer :
     RouteConsumer("", "/publish/check/reward_guide") {
 
-    override val priority: Int
-        get() = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
      * Unlike most consumers here this returns a typed ApiCall of MomentRewardBean, which may be

@@ -14,8 +14,7 @@ import app.route.RouteConsumer
 class PublishModulePublishMomentRewardPreviewConsumer :
     RouteConsumer("", "/publish/moment/reward_preview") {
 
-    override val priority: Int
-        get() = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
      * Sends the required route to MomentPublishGuide.instance.showRewardDetail; the router caller

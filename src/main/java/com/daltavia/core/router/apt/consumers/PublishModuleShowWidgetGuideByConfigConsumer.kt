@@ -14,8 +14,7 @@ import app.route.RouteConsumer
 class PublishModuleShowWidgetGuideByConfigConsumer :
     RouteConsumer("", "/moment/show_update_widget_guide_by_config") {
 
-    override val priority: Int
-        get() = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
      * Forwards the route to MomentPublishGuide.instance.validateRoute for this path; nothing is

@@ -13,8 +13,7 @@ import app.route.RouteConsumer
 @Keep
 class ShituApiModuleBecomeCaptainDialogConsumer : RouteConsumer("", "/become/captain/dialog") {
 
-    override val priority: Int
-        get() = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
      * Passes the required route to ShituRouter.instance.openBecomeCaptain; this consumer returns

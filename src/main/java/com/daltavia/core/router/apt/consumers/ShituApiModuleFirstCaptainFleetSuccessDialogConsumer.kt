@@ -14,8 +14,7 @@ import app.route.RouteConsumer
 class ShituApiModuleFirstCaptainFleetSuccessDialogConsumer :
     RouteConsumer("", "/first/fleet/dialog") {
 
-    override val priority: Int
-        get() = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
      * Hands the route to ShituRouter.instance.openFirstCompleteFleet and returns nothing to the

@@ -13,8 +13,7 @@ import app.route.RouteConsumer
 @Keep
 class ShituApiModuleGotoBaishiConsumer : RouteConsumer("", "/goto/baishi/list") {
 
-    override val priority: Int
-        get() = Int.MAX_VALUE
+    override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
      * Forwards the required route to ShituRouter.instance.openBaishiFragment; no result is

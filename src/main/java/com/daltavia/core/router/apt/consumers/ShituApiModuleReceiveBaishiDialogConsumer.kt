@@ -14,8 +14,7 @@ class ShituApiModuleReceiveBaishiDialogConsumer : RouteConsumer("", "/apply/be/y
     /**
      * 2147483647 is Int.MAX_VALUE, the highest value an Int priority can take.
      */
-    override val priority: Int
-        get() = 2147483647
+    override fun getPriority(): Int = 2147483647
 
     override fun consume(call: RouteStage<*>) = consumeCall(call)
 

@@ -14,8 +14,7 @@ class ShituApiModuleReceiveShoutuDialogConsumer : RouteConsumer("", "/apply/be/y
     /**
      * Int.MAX_VALUE, the same top priority the other consumers use.
      */
-    override val priority: Int
-        get() = 2147483647
+    override fun getPriority(): Int = 2147483647
 
     override fun consume(call: RouteStage<*>) = consumeCall(call)
 

@@ -14,8 +14,7 @@ class ShituApiModuleShituEstablishDialogConsumer : RouteConsumer("", "/shitu/est
     /**
      * Int.MAX_VALUE, so no Int priority can rank above this consumer.
      */
-    override val priority: Int
-        get() = 2147483647
+    override fun getPriority(): Int = 2147483647
 
     override fun consume(call: RouteStage<*>) = consumeCall(call)
 

@@ -15,8 +15,7 @@ class ShituApiModuleShituWaitDialogConsumer : RouteConsumer("", "/shitu/wait/dia
      * Int.MAX_VALUE; it is shared by every consumer here, so it does not order them against each
      * other.
      */
-    override val priority: Int
-        get() = 2147483647
+    override fun getPriority(): Int = 2147483647
 
     override fun consume(call: RouteStage<*>) = consumeCall(call)
 

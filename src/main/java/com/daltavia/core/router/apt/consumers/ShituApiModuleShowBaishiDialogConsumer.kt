@@ -14,8 +14,7 @@ class ShituApiModuleShowBaishiDialogConsumer : RouteConsumer("", "/apply/baishi/
     /**
      * Int.MAX_VALUE, the same as the sibling consumers.
      */
-    override val priority: Int
-        get() = 2147483647
+    override fun getPriority(): Int = 2147483647
 
     override fun consume(call: RouteStage<*>) = consumeCall(call)
 

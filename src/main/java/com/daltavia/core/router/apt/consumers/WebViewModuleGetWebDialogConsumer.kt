@@ -12,8 +12,7 @@ import webview.WebViewManager
  */
 @Keep
 class WebViewModuleGetWebDialogConsumer : RouteConsumer("", "/get/web/dialog") {
-    override val priority: Int
-        get() = 2147483647
+    override fun getPriority(): Int = 2147483647
 
     /**
      * The declared BaseDialogFragment return type is what callers receive from this route.

@@ -11,8 +11,7 @@ import webview.WebViewManager
  */
 @Keep
 class WebViewModuleShowWebDialogInMainContainerConsumer : RouteConsumer("", "/show/web/dialog") {
-    override val priority: Int
-        get() = 2147483647
+    override fun getPriority(): Int = 2147483647
 
     override fun consume(call: RouteStage<*>) = consumeCall(call)
 

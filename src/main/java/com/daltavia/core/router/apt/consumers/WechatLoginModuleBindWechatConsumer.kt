@@ -13,8 +13,7 @@ import route.RouteStage
  */
 @Keep
 class WechatLoginModuleBindWechatConsumer : RouteConsumer("", "/login/wechat/bind") {
-    override val priority: Int
-        get() = 2147483647
+    override fun getPriority(): Int = 2147483647
 
     /**
      * The explicit ApiCall<WeChatLoginResponse> type fixes what "/login/wechat/bind" yields to

@@ -20,6 +20,5 @@ class WechatLoginModuleConfirmWechatPayConsumer : RouteConsumer("", "/confirm/we
     /**
      * Int.MAX_VALUE; declaring it after consume changes nothing.
      */
-    override val priority: Int
-        get() = 2147483647
+    override fun getPriority(): Int = 2147483647
 }

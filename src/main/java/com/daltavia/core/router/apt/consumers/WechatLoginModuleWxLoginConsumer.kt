@@ -13,8 +13,7 @@ import route.RouteStage
  */
 @Keep
 class WechatLoginModuleWxLoginConsumer : RouteConsumer("", "/login/wechat/wx_auth") {
-    override val priority: Int
-        get() = 2147483647
+    override fun getPriority(): Int = 2147483647
 
     override fun consume(call: RouteStage<*>): ApiCall<WxLoginVerifyResult> =
         WeChatLogin.verifyWeChatLogin(call.requireRoute())

@@ -133,7 +133,7 @@ import router.registry.RouteInfo
 import router.registry.ConsumerInfo
 import router.registry.InjectionInfo
 
-import module.RouteModule
+import routemodule.RouteModule
 
 /**
  * Keeps this class and its members through code shrinking, so its name and getMeta stay as written

@@ -7,7 +7,7 @@ import com.daltavia.business.gift.exclude.dialog.ExtCpTaskSendGiftDialogInjectio
 import router.registry.InjectionInfo
 import router.registry.RouteInfo
 import router.registry.RouteRegistry
-import routemodule.DialogDismissListener
+import routemodule.RouteModule as DialogDismissListener
 import component.ComponentType
 
 /**
@@ -18,17 +18,17 @@ import component.ComponentType
 class GiftApiModule : DialogDismissListener {
     override fun getMeta(): RouteRegistry {
         val registry = RouteRegistry()
-        registry.setVersion(-1)
+        registry.version = -1
         val type = ComponentType.FRAGMENT
         // Each route's map key repeats the path stored in its RouteInfo, so the two strings must
         // be edited together.
-        registry.getRoutes()
+        registry.routes
             .put("/ext/gift/send/cp_task", RouteInfo("/ext/gift/send/cp_task", type, ExtCpTaskSendGiftDialog::class.java))
-        registry.getRoutes()
+        registry.routes
             .put("/gift/test_gift_effect", RouteInfo("/gift/test_gift_effect", type, TestGiftEffectFragment::class.java))
         // Injections are keyed by the target class's fully qualified name, which must match the
         // class passed as the first InjectionInfo argument.
-        registry.getInjections()
+        registry.injections
             .put(
                 "com.daltavia.business.gift.exclude.dialog.ExtCpTaskSendGiftDialog",
                 InjectionInfo(ExtCpTaskSendGiftDialog::class.java, ExtCpTaskSendGiftDialogInjection::class.java)

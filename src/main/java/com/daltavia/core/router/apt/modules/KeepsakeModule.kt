@@ -32,7 +32,7 @@ import router.registry.ConsumerInfo
 import router.registry.InjectionInfo
 import router.registry.RouteInfo
 import router.registry.RouteRegistry
-import routemodule.DialogDismissListener
+import routemodule.RouteModule as DialogDismissListener
 import component.ComponentType
 
 /**
@@ -42,70 +42,70 @@ import component.ComponentType
 class KeepsakeModule : DialogDismissListener {
     override fun getMeta(): RouteRegistry {
         val registry = RouteRegistry()
-        registry.setVersion(-1)
+        registry.version = -1
         // Every route here uses the same FRAGMENT type, including the dialog classes.
         val type = ComponentType.FRAGMENT
         // Route keys are the path strings, and each must equal the path inside its RouteInfo; a
         // duplicate path put later would replace the earlier entry in the map.
-        registry.getRoutes()
+        registry.routes
             .put("/keepsake/relation/bind", RouteInfo("/keepsake/relation/bind", type, KeepsakeFragment::class.java))
-        registry.getRoutes()
+        registry.routes
             .put(
                 "/keepsake/relation/cp_send_dialog",
                 RouteInfo("/keepsake/relation/cp_send_dialog", type, KeepsakeCpSendDialog::class.java)
             )
-        registry.getRoutes()
+        registry.routes
             .put("/oa/tip/dialog", RouteInfo("/oa/tip/dialog", type, OfficeAnnouncementTipDialog::class.java))
-        registry.getRoutes().put("/space/cp/main", RouteInfo("/space/cp/main", type, CpSpaceFragment::class.java))
-        registry.getRoutes().put("/space/cp/ring/box", RouteInfo("/space/cp/ring/box", type, RingBoxFragment::class.java))
+        registry.routes.put("/space/cp/main", RouteInfo("/space/cp/main", type, CpSpaceFragment::class.java))
+        registry.routes.put("/space/cp/ring/box", RouteInfo("/space/cp/ring/box", type, RingBoxFragment::class.java))
         // Each injection key is the fully qualified name of the class given first to
         // InjectionInfo, so renaming or moving a class means changing this string too.
-        registry.getInjections()
+        registry.injections
             .put(
                 "com.cydanix.keepsake.KeepsakeFragment",
                 InjectionInfo(KeepsakeFragment::class.java, KeepsakeFragmentInjection::class.java)
             )
-        registry.getInjections()
+        registry.injections
             .put(
                 "com.cydanix.keepsake.dialog.KeepsakeCpSendDialog",
                 InjectionInfo(KeepsakeCpSendDialog::class.java, KeepsakeCpSendDialogInjection::class.java)
             )
-        registry.getInjections()
+        registry.injections
             .put(
                 "com.cydanix.keepsake.dialog.OfficeAnnouncementTipDialog",
                 InjectionInfo(OfficeAnnouncementTipDialog::class.java, OfficeAnnouncementTipDialogInjection::class.java)
             )
-        registry.getInjections()
+        registry.injections
             .put(
                 "com.cydanix.space.CpSpaceFragment",
                 InjectionInfo(CpSpaceFragment::class.java, CpSpaceFragmentInjection::class.java)
             )
         // All five routed classes here have an injection entry, one per class, keyed the same way
         // as the others.
-        registry.getInjections()
+        registry.injections
             .put(
                 "com.cydanix.space.RingBoxFragment",
                 InjectionInfo(RingBoxFragment::class.java, RingBoxFragmentInjection::class.java)
             )
         // Consumers are appended to a list in this order with no key, so adding the same consumer
         // twice registers it twice.
-        registry.getConsumers().add(ConsumerInfo(KeepsakeModuleCheckOnedayCpAnnounceConsumer::class.java))
-        registry.getConsumers().add(ConsumerInfo(KeepsakeModuleCheckOnedayCpCardButtonConsumer::class.java))
-        registry.getConsumers().add(ConsumerInfo(KeepsakeModuleExpendRelationPositionConsumer::class.java))
-        registry.getConsumers().add(ConsumerInfo(KeepsakeModuleGetCachedCPGiftPackageActivityConsumer::class.java))
-        registry.getConsumers().add(ConsumerInfo(KeepsakeModuleGetFirstPaidStatusConsumer::class.java))
-        registry.getConsumers().add(ConsumerInfo(KeepsakeModuleGetFirstPayHelpUrlFullConsumer::class.java))
-        registry.getConsumers().add(ConsumerInfo(KeepsakeModuleGetFirstPayHelpUrlHalfConsumer::class.java))
-        registry.getConsumers().add(ConsumerInfo(KeepsakeModuleOpenDialogCpSpaceConsumer::class.java))
-        registry.getConsumers().add(ConsumerInfo(KeepsakeModuleSendKeepsakeGiftConsumer::class.java))
-        registry.getConsumers().add(ConsumerInfo(KeepsakeModuleShowCpGiftPackageDialogConsumer::class.java))
-        registry.getConsumers().add(ConsumerInfo(KeepsakeModuleShowCpGiftPackageDialogImmediateConsumer::class.java))
-        registry.getConsumers().add(ConsumerInfo(KeepsakeModuleShowCpSpaceEnterDialogConsumer::class.java))
-        registry.getConsumers().add(ConsumerInfo(KeepsakeModuleShowFirstChargeGuideDialogConsumer::class.java))
-        registry.getConsumers().add(ConsumerInfo(KeepsakeModuleShowFirstChargeSuccessDialogConsumer::class.java))
-        registry.getConsumers().add(ConsumerInfo(KeepsakeModuleShowKeepsakeRelationDialogConsumer::class.java))
-        registry.getConsumers().add(ConsumerInfo(KeepsakeModuleShowOnedayCpAnnounceTipDialogConsumer::class.java))
-        registry.getConsumers().add(ConsumerInfo(KeepsakeModuleShowOnedayCpDiscountTipDialogConsumer::class.java))
+        registry.consumers.add(ConsumerInfo(KeepsakeModuleCheckOnedayCpAnnounceConsumer::class.java))
+        registry.consumers.add(ConsumerInfo(KeepsakeModuleCheckOnedayCpCardButtonConsumer::class.java))
+        registry.consumers.add(ConsumerInfo(KeepsakeModuleExpendRelationPositionConsumer::class.java))
+        registry.consumers.add(ConsumerInfo(KeepsakeModuleGetCachedCPGiftPackageActivityConsumer::class.java))
+        registry.consumers.add(ConsumerInfo(KeepsakeModuleGetFirstPaidStatusConsumer::class.java))
+        registry.consumers.add(ConsumerInfo(KeepsakeModuleGetFirstPayHelpUrlFullConsumer::class.java))
+        registry.consumers.add(ConsumerInfo(KeepsakeModuleGetFirstPayHelpUrlHalfConsumer::class.java))
+        registry.consumers.add(ConsumerInfo(KeepsakeModuleOpenDialogCpSpaceConsumer::class.java))
+        registry.consumers.add(ConsumerInfo(KeepsakeModuleSendKeepsakeGiftConsumer::class.java))
+        registry.consumers.add(ConsumerInfo(KeepsakeModuleShowCpGiftPackageDialogConsumer::class.java))
+        registry.consumers.add(ConsumerInfo(KeepsakeModuleShowCpGiftPackageDialogImmediateConsumer::class.java))
+        registry.consumers.add(ConsumerInfo(KeepsakeModuleShowCpSpaceEnterDialogConsumer::class.java))
+        registry.consumers.add(ConsumerInfo(KeepsakeModuleShowFirstChargeGuideDialogConsumer::class.java))
+        registry.consumers.add(ConsumerInfo(KeepsakeModuleShowFirstChargeSuccessDialogConsumer::class.java))
+        registry.consumers.add(ConsumerInfo(KeepsakeModuleShowKeepsakeRelationDialogConsumer::class.java))
+        registry.consumers.add(ConsumerInfo(KeepsakeModuleShowOnedayCpAnnounceTipDialogConsumer::class.java))
+        registry.consumers.add(ConsumerInfo(KeepsakeModuleShowOnedayCpDiscountTipDialogConsumer::class.java))
         return registry
     }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.fennevik.ktv.score.KtvScoreResultDialog
 import router.registry.RouteInfo
 import router.registry.RouteRegistry
-import routemodule.DialogDismissListener
+import routemodule.RouteModule as DialogDismissListener
 import component.ComponentType
 
 /**
@@ -14,10 +14,10 @@ import component.ComponentType
 class KtvModule : DialogDismissListener {
     override fun getMeta(): RouteRegistry {
         val registry = RouteRegistry()
-        registry.setVersion(-1)
+        registry.version = -1
         // A dialog class is registered with the FRAGMENT type, and the path key and RouteInfo path
         // must match.
-        registry.getRoutes()
+        registry.routes
             .put(
                 "/ktv/score/result",
                 RouteInfo("/ktv/score/result", ComponentType.FRAGMENT, KtvScoreResultDialog::class.java)

@@ -6,7 +6,7 @@ import cn.com.elradex.login.api.mvp.view.tourist.TouristPhoneLoginFragmentInject
 import router.registry.InjectionInfo
 import router.registry.RouteInfo
 import router.registry.RouteRegistry
-import routemodule.DialogDismissListener
+import routemodule.RouteModule as DialogDismissListener
 import component.ComponentType
 
 /**
@@ -16,16 +16,16 @@ import component.ComponentType
 class LoginApiModule : DialogDismissListener {
     override fun getMeta(): RouteRegistry {
         val registry = RouteRegistry()
-        registry.setVersion(-1)
+        registry.version = -1
         // The map key and the path inside RouteInfo are the same string and must stay equal.
-        registry.getRoutes()
+        registry.routes
             .put(
                 "/login/captcha/tourist",
                 RouteInfo("/login/captcha/tourist", ComponentType.FRAGMENT, TouristPhoneLoginFragment::class.java)
             )
         // This key must be the exact fully qualified name of TouristPhoneLoginFragment, or the
         // injection entry will not match the routed class.
-        registry.getInjections()
+        registry.injections
             .put(
                 "cn.com.elradex.login.api.mvp.view.tourist.TouristPhoneLoginFragment",
                 InjectionInfo(TouristPhoneLoginFragment::class.java, TouristPhoneLoginFragmentInjection::class.java)

@@ -6,7 +6,7 @@ import com.daltavia.core.router.apt.consumers.WechatLoginModuleConfirmWechatPayC
 import com.daltavia.core.router.apt.consumers.WechatLoginModuleWxLoginConsumer
 import router.registry.ConsumerInfo
 import router.registry.RouteRegistry
-import routemodule.DialogDismissListener
+import routemodule.RouteModule as DialogDismissListener
 
 /**
  * Keep preserves this class under shrinking because it is only reached by name.
@@ -15,12 +15,12 @@ import routemodule.DialogDismissListener
 class LoginWechatModule : DialogDismissListener {
     override fun getMeta(): RouteRegistry {
         val registry = RouteRegistry()
-        registry.setVersion(-1)
+        registry.version = -1
         // This module has three consumers, added in list order, and registers no routes or
         // injections.
-        registry.getConsumers().add(ConsumerInfo(WechatLoginModuleBindWechatConsumer::class.java))
-        registry.getConsumers().add(ConsumerInfo(WechatLoginModuleConfirmWechatPayConsumer::class.java))
-        registry.getConsumers().add(ConsumerInfo(WechatLoginModuleWxLoginConsumer::class.java))
+        registry.consumers.add(ConsumerInfo(WechatLoginModuleBindWechatConsumer::class.java))
+        registry.consumers.add(ConsumerInfo(WechatLoginModuleConfirmWechatPayConsumer::class.java))
+        registry.consumers.add(ConsumerInfo(WechatLoginModuleWxLoginConsumer::class.java))
         return registry
     }
 }

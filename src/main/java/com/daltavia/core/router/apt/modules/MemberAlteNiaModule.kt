@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.daltavia.core.router.apt.consumers.AlteNiaModuleCreateAlteNiaConsumer
 import router.registry.ConsumerInfo
 import router.registry.RouteRegistry
-import routemodule.DialogDismissListener
+import routemodule.RouteModule as DialogDismissListener
 
 /**
  * Keep preserves this class under shrinking because it is found only by name.
@@ -13,9 +13,9 @@ import routemodule.DialogDismissListener
 class MemberAlteNiaModule : DialogDismissListener {
     override fun getMeta(): RouteRegistry {
         val registry = RouteRegistry()
-        registry.setVersion(-1)
+        registry.version = -1
         // This module registers only this consumer, with no routes or injections.
-        registry.getConsumers().add(ConsumerInfo(AlteNiaModuleCreateAlteNiaConsumer::class.java))
+        registry.consumers.add(ConsumerInfo(AlteNiaModuleCreateAlteNiaConsumer::class.java))
         return registry
     }
 }

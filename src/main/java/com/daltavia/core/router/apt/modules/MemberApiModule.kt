@@ -5,7 +5,7 @@ import com.daltavia.core.router.apt.consumers.MemberMineModuleGotoBigPictureCons
 import com.daltavia.core.router.apt.consumers.MemberMineModuleRefreshLocalInfoConsumer
 import router.registry.ConsumerInfo
 import router.registry.RouteRegistry
-import routemodule.DialogDismissListener
+import routemodule.RouteModule as DialogDismissListener
 
 /**
  * Keep preserves this class under shrinking, since it is found by name.
@@ -14,10 +14,10 @@ import routemodule.DialogDismissListener
 class MemberApiModule : DialogDismissListener {
     override fun getMeta(): RouteRegistry {
         val registry = RouteRegistry()
-        registry.setVersion(-1)
+        registry.version = -1
         // This module registers only consumers, appended in this order.
-        registry.getConsumers().add(ConsumerInfo(MemberMineModuleGotoBigPictureConsumer::class.java))
-        registry.getConsumers().add(ConsumerInfo(MemberMineModuleRefreshLocalInfoConsumer::class.java))
+        registry.consumers.add(ConsumerInfo(MemberMineModuleGotoBigPictureConsumer::class.java))
+        registry.consumers.add(ConsumerInfo(MemberMineModuleRefreshLocalInfoConsumer::class.java))
         return registry
     }
 }

@@ -12,7 +12,7 @@ import router.registry.ConsumerInfo
 import router.registry.InjectionInfo
 import router.registry.RouteInfo
 import router.registry.RouteRegistry
-import routemodule.DialogDismissListener
+import routemodule.RouteModule as DialogDismissListener
 import component.ComponentType
 
 /**
@@ -22,36 +22,36 @@ import component.ComponentType
 class MemberDeleteModule : DialogDismissListener {
     override fun getMeta(): RouteRegistry {
         val registry = RouteRegistry()
-        registry.setVersion(-1)
+        registry.version = -1
         val type = ComponentType.FRAGMENT
         // Each path key repeats the path stored in its RouteInfo, so the two must be changed
         // together.
-        registry.getRoutes()
+        registry.routes
             .put("/account/phone/bind", RouteInfo("/account/phone/bind", type, BindPhoneFragment::class.java))
-        registry.getRoutes()
+        registry.routes
             .put("/account/phone/change", RouteInfo("/account/phone/change", type, ChangePhoneFragment::class.java))
-        registry.getRoutes()
+        registry.routes
             .put(
                 "/account/valid/old_phone",
                 RouteInfo("/account/valid/old_phone", type, ValidOldPhoneFragment::class.java)
             )
-        registry.getRoutes()
+        registry.routes
             .put("/account/wx/bind_auth", RouteInfo("/account/wx/bind_auth", type, PhoneAuthWxFragment::class.java))
         // Only ChangePhoneFragment and PhoneAuthWxFragment have injection entries;
         // BindPhoneFragment and ValidOldPhoneFragment are routed without one.
-        registry.getInjections()
+        registry.injections
             .put(
                 "com.cydanix.feature.member.delete.bindphone.ChangePhoneFragment",
                 InjectionInfo(ChangePhoneFragment::class.java, ChangePhoneFragmentInjection::class.java)
             )
         // The key must equal the fully qualified name of PhoneAuthWxFragment.
-        registry.getInjections()
+        registry.injections
             .put(
                 "com.cydanix.feature.member.delete.bindwx.PhoneAuthWxFragment",
                 InjectionInfo(PhoneAuthWxFragment::class.java, PhoneAuthWxFragmentInjection::class.java)
             )
         // This is a single consumer, appended to the list after the routes and injections.
-        registry.getConsumers().add(ConsumerInfo(AuDitStausUtilsGotoPhoneAuthenticationConsumer::class.java))
+        registry.consumers.add(ConsumerInfo(AuDitStausUtilsGotoPhoneAuthenticationConsumer::class.java))
         return registry
     }
 }

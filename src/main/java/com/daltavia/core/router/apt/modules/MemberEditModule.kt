@@ -7,7 +7,7 @@ import com.daltavia.core.router.apt.consumers.MemberEditModuleShowBottomAlbumCon
 import router.registry.ConsumerInfo
 import router.registry.RouteInfo
 import router.registry.RouteRegistry
-import routemodule.DialogDismissListener
+import routemodule.RouteModule as DialogDismissListener
 import component.ComponentType
 
 /**
@@ -17,15 +17,15 @@ import component.ComponentType
 class MemberEditModule : DialogDismissListener {
     override fun getMeta(): RouteRegistry {
         val registry = RouteRegistry()
-        registry.setVersion(-1)
+        registry.version = -1
         val type = ComponentType.FRAGMENT
         // A dialog class is registered under the FRAGMENT type, and the path key must match the
         // path inside RouteInfo.
-        registry.getRoutes()
+        registry.routes
             .put("/member/avatar/edit", RouteInfo("/member/avatar/edit", type, MineAvatarEditDialog::class.java))
-        registry.getRoutes().put("/member/edit", RouteInfo("/member/edit", type, MemberEditFragment::class.java))
+        registry.routes.put("/member/edit", RouteInfo("/member/edit", type, MemberEditFragment::class.java))
         // Neither routed class here has an injection entry; only a consumer is added.
-        registry.getConsumers().add(ConsumerInfo(MemberEditModuleShowBottomAlbumConsumer::class.java))
+        registry.consumers.add(ConsumerInfo(MemberEditModuleShowBottomAlbumConsumer::class.java))
         return registry
     }
 }

@@ -23,7 +23,7 @@ import router.registry.ConsumerInfo
 import router.registry.InjectionInfo
 import router.registry.RouteInfo
 import router.registry.RouteRegistry
-import routemodule.DialogDismissListener
+import routemodule.RouteModule as DialogDismissListener
 import component.ComponentType
 
 /**
@@ -33,59 +33,59 @@ import component.ComponentType
 class MemberInfoModule : DialogDismissListener {
     override fun getMeta(): RouteRegistry {
         val registry = RouteRegistry()
-        registry.setVersion(-1)
+        registry.version = -1
         val type = ComponentType.FRAGMENT
         // There are four routes: an old and a tt member info fragment, each with a noclick variant
         // under the /noclick prefix.
-        registry.getRoutes()
+        registry.routes
             .put("/member/info_old", RouteInfo("/member/info_old", type, MemberInfoFragment::class.java))
         // Each map key must equal the path given to its RouteInfo.
-        registry.getRoutes().put("/member/info_tt", RouteInfo("/member/info_tt", type, TtMemberInfoFragment::class.java))
-        registry.getRoutes()
+        registry.routes.put("/member/info_tt", RouteInfo("/member/info_tt", type, TtMemberInfoFragment::class.java))
+        registry.routes
             .put(
                 "/noclick/member/info_old",
                 RouteInfo("/noclick/member/info_old", type, NoClickMemberInfoFragment::class.java)
             )
-        registry.getRoutes()
+        registry.routes
             .put(
                 "/noclick/member/info_tt",
                 RouteInfo("/noclick/member/info_tt", type, TtNoClickMemberInfoFragment::class.java)
             )
         // Injection keys are fully qualified class names, using the package spelling "frament"
         // exactly as it appears in the imports; a corrected spelling would no longer match.
-        registry.getInjections()
+        registry.injections
             .put(
                 "com.cydanix.member.info.frament.MemberInfoFragment",
                 InjectionInfo(MemberInfoFragment::class.java, MemberInfoFragmentInjection::class.java)
             )
-        registry.getInjections()
+        registry.injections
             .put(
                 "com.cydanix.member.info.frament.NoClickMemberInfoFragment",
                 InjectionInfo(NoClickMemberInfoFragment::class.java, NoClickMemberInfoFragmentInjection::class.java)
             )
-        registry.getInjections()
+        registry.injections
             .put(
                 "com.cydanix.member.tt.fragment.TtMemberInfoFragment",
                 InjectionInfo(TtMemberInfoFragment::class.java, TtMemberInfoFragmentInjection::class.java)
             )
         // Every routed class in this module has exactly one injection entry.
-        registry.getInjections()
+        registry.injections
             .put(
                 "com.cydanix.member.tt.fragment.TtNoClickMemberInfoFragment",
                 InjectionInfo(TtNoClickMemberInfoFragment::class.java, TtNoClickMemberInfoFragmentInjection::class.java)
             )
         // Ten consumers are added to the list in this order; a consumer added twice would be
         // registered twice.
-        registry.getConsumers().add(ConsumerInfo(MemberApiModuleCheckShowCanRemoveCpTimeDialogConsumer::class.java))
-        registry.getConsumers().add(ConsumerInfo(MemberApiModuleFollowConsumer::class.java))
-        registry.getConsumers().add(ConsumerInfo(MemberApiModuleGotoChatConsumer::class.java))
-        registry.getConsumers().add(ConsumerInfo(MemberApiModuleGotoLiveRoomConsumer::class.java))
-        registry.getConsumers().add(ConsumerInfo(MemberApiModuleGotoMemberInfoConsumer::class.java))
-        registry.getConsumers().add(ConsumerInfo(MemberApiModuleGotoMemberSayHiConsumer::class.java))
-        registry.getConsumers().add(ConsumerInfo(MemberApiModuleGotoMomentOperationConsumer::class.java))
-        registry.getConsumers().add(ConsumerInfo(MemberApiModuleGotoSendGiftConsumer::class.java))
-        registry.getConsumers().add(ConsumerInfo(MemberApiModuleGotoThirdMemberInfoConsumer::class.java))
-        registry.getConsumers().add(ConsumerInfo(MemberApiModuleShowMemberTitleDialogConsumer::class.java))
+        registry.consumers.add(ConsumerInfo(MemberApiModuleCheckShowCanRemoveCpTimeDialogConsumer::class.java))
+        registry.consumers.add(ConsumerInfo(MemberApiModuleFollowConsumer::class.java))
+        registry.consumers.add(ConsumerInfo(MemberApiModuleGotoChatConsumer::class.java))
+        registry.consumers.add(ConsumerInfo(MemberApiModuleGotoLiveRoomConsumer::class.java))
+        registry.consumers.add(ConsumerInfo(MemberApiModuleGotoMemberInfoConsumer::class.java))
+        registry.consumers.add(ConsumerInfo(MemberApiModuleGotoMemberSayHiConsumer::class.java))
+        registry.consumers.add(ConsumerInfo(MemberApiModuleGotoMomentOperationConsumer::class.java))
+        registry.consumers.add(ConsumerInfo(MemberApiModuleGotoSendGiftConsumer::class.java))
+        registry.consumers.add(ConsumerInfo(MemberApiModuleGotoThirdMemberInfoConsumer::class.java))
+        registry.consumers.add(ConsumerInfo(MemberApiModuleShowMemberTitleDialogConsumer::class.java))
         return registry
     }
 }

@@ -20,7 +20,7 @@ import router.registry.ConsumerInfo
 import router.registry.InjectionInfo
 import router.registry.RouteInfo
 import router.registry.RouteRegistry
-import routermodule.DialogDismissListener
+import routemodule.RouteModule as DialogDismissListener
 
 /**
  * Kept from shrinking because the class is reached by name, not by a direct reference, so renaming

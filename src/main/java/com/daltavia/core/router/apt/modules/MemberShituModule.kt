@@ -12,7 +12,7 @@ import com.daltavia.core.router.apt.consumers.ShituApiModuleShowBaishiDialogCons
 import com.daltavia.core.router.apt.consumers.ShituApiModuleShowShoutuDialogConsumer
 import router.registry.ConsumerInfo
 import router.registry.RouteRegistry
-import routermodule.DialogDismissListener
+import routemodule.RouteModule as DialogDismissListener
 
 @Keep
 class MemberShituModule : DialogDismissListener {

@@ -7,7 +7,7 @@ import com.cydanix.member.visitors.fragment.RecentVisitorsFragmentInjection
 import router.registry.InjectionInfo
 import router.registry.RouteInfo
 import router.registry.RouteRegistry
-import routermodule.DialogDismissListener
+import routemodule.RouteModule as DialogDismissListener
 
 @Keep
 class MemberVisitorsModule : DialogDismissListener {

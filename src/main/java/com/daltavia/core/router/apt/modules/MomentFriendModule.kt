@@ -14,7 +14,7 @@ import router.registry.ConsumerInfo
 import router.registry.InjectionInfo
 import router.registry.RouteInfo
 import router.registry.RouteRegistry
-import routermodule.DialogDismissListener
+import routemodule.RouteModule as DialogDismissListener
 
 @Keep
 class MomentFriendModule : DialogDismissListener {

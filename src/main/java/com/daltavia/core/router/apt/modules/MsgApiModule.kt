@@ -27,7 +27,7 @@ import router.registry.InjectionInfo
 import router.registry.RouteInfo
 import router.registry.RouteRegistry
 
-import router.RouterModule
+import routemodule.RouteModule as RouterModule
 
 /**
  * 消息

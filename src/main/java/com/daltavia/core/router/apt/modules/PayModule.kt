@@ -7,7 +7,7 @@ import com.daltavia.core.router.apt.consumers.PayModulePayCreateConsumer
 import router.registry.ConsumerInfo
 import router.registry.RouteRegistry
 
-import routing.RouterModule
+import app.router2.RouterModule
 
 /**
  * Kept from shrinking so the router can still find this module by name at runtime; it only

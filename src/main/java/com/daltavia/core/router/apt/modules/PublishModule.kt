@@ -27,7 +27,7 @@ import router.registry.InjectionInfo
 import router.registry.RouteInfo
 import router.registry.RouteRegistry
 
-import routing.RouterModule
+import app.router2.RouterModule
 
 /**
  * Kept from shrinking because the router looks the module up by name; renaming or stripping it

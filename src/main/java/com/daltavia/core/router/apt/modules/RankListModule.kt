@@ -9,7 +9,7 @@ import com.fennevik.rank_list.fragment.CpRankListFragment
 import router.registry.RouteInfo
 import router.registry.RouteRegistry
 
-import routing.RouterModule
+import app.router2.RouterModule
 
 /**
  * Kept so the router can load this module after shrinking; it registers a single route with no

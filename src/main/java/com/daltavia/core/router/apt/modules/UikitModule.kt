@@ -15,7 +15,7 @@ import router.registry.InjectionInfo
 import router.registry.RouteInfo
 import router.registry.RouteRegistry
 
-import routing.RouterModule
+import app.router2.RouterModule
 
 /**
  * Kept so the router can load this module by name after shrinking.

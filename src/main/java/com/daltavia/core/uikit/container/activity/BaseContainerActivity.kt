@@ -85,8 +85,8 @@ open class BaseContainerActivity : AppCompatActivity() {
 
         if (fragment != null) {
             supportFragmentManager.beginTransaction()
-                .Ilili(ViewIds.fragmentContainer, fragment)
-                .liI11l11iI()
+                .replace(ViewIds.fragmentContainer, fragment)
+                .commitAllowingStateLoss()
         }
     }
 

@@ -17,7 +17,7 @@ class EmojiGridLayoutManager : GridLayoutManager {
     /**
      * Always returns false while scrollEnabled is false. Otherwise the inherited result is kept.
      */
-    override fun l11iI1Il(): Boolean {
-        return scrollEnabled && super.l11iI1Il()
+    override fun canScrollVertically(): Boolean {
+        return scrollEnabled && super.canScrollVertically()
     }
 }

@@ -56,7 +56,7 @@ class UiKitEmojiBasePreviewView : RelativeLayout {
         adapter = EmojiListAdapter(context, list!!, listener, true)
         // Seven columns per row.
         manager = EmojiGridLayoutManager(context, 7)
-        manager?.setScrollEnabled(true)
+        manager?.scrollEnabled = true
         mView?.recyclerView?.adapter = adapter
         mView?.recyclerView?.layoutManager = manager
         mView!!.recyclerView?.let {

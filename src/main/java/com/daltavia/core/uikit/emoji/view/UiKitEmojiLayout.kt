@@ -64,7 +64,7 @@ class UiKitEmojiLayout : RelativeLayout {
                 adapter = EmojiListAdapter(context, list!!, listener)
                 // Seven columns for normal and recent emoji; scrolling is turned off on this grid.
                 manager = EmojiGridLayoutManager(context, 7)
-                manager?.setScrollEnabled(false)
+                manager?.scrollEnabled = false
                 mView?.recyclerView?.adapter= adapter
                 mView?.recyclerView?.layoutManager = manager
             }

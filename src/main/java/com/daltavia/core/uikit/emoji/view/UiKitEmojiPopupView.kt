@@ -91,13 +91,13 @@ class UiKitEmojiPopupView(context: Context) : PopupWindow(context) {
     override fun dismiss() {
         super.dismiss()
         RefreshLoggerHolder.getLogger().i(TAG, "dismiss")
-        manager?.setScrollEnabled(true)
+        manager?.scrollEnabled = true
     }
 
     override fun showAtLocation(parent: View?, gravity: Int, x: Int, y: Int) {
         super.showAtLocation(parent, gravity, x, y)
         RefreshLoggerHolder.getLogger().i(TAG, "showAtLocation")
-        manager?.setScrollEnabled(false)
+        manager?.scrollEnabled = false
     }
 
     fun showAtLocation(parent: View?, x: Int, y: Int) {

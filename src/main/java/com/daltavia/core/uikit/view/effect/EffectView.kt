@@ -7,7 +7,7 @@ import android.text.TextPaint
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import app.resources.ids.DrawableIds
-import common.refreshLogger
+import app.resources.ids.RefreshLoggerHolder.refreshLogger
 import image.loadBitmapFromUrl
 import app.text.isNullish
 import app.util.AppInfo

@@ -33,11 +33,11 @@ abstract class IEffectView @JvmOverloads constructor(
      * Stored in pixels, converted once from 14 dp at construction. Assigning this field directly
      * skips the dp conversion that setTextSize does.
      */
-    var mTextSize: Float = DisplayUtils.dp2px(14)
+    var mTextSize: Float = DisplayUtils.dp2px(14).toFloat()
     /**
      * Also in pixels, converted from 10 dp through dp2px like mTextSize.
      */
-    var mTextSize_6sp: Float = DisplayUtils.dp2px(10)
+    var mTextSize_6sp: Float = DisplayUtils.dp2px(10).toFloat()
     /**
      * When true, the last frame is cleared once playback stops instead of staying on screen.
      */
@@ -192,7 +192,7 @@ abstract class IEffectView @JvmOverloads constructor(
      * stores 28f.
      */
     fun setTextSize(textSize: Int) {
-        this.mTextSize = DisplayUtils.dp2px(textSize)
+        this.mTextSize = DisplayUtils.dp2px(textSize).toFloat()
     }
 
     companion object {

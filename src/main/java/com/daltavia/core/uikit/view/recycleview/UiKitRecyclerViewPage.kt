@@ -10,10 +10,10 @@ import app.ui.adapter.AdapterItem
 import app.util.AppInfo
 import com.daltavia.core.uikit.view.UiKitRefreshLayout
 import com.daltavia.core.uikit.view.recycleview.adapter.UiKitRecyclerViewAdapter
-import functions.Consumer
-import schedulers.SchedulerProvider
-import mainthread.SchedulerSet
-import observable.BitmapObservable
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers as SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers as SchedulerSet
+import io.reactivex.Observable as BitmapObservable
 import collections.ListUtils
 
 /**
@@ -62,11 +62,10 @@ class UiKitRecyclerViewPage(
 
     // Runs the block on the main thread
     private fun doUI(block: () -> Unit) {
-        // The block runs on the subscribing thread, and its returned value is then invoked on the
-        // main thread.
+        // The block itself is emitted and then invoked on the main thread.
         BitmapObservable
-            .fromCallable(block)
-            .observeOn(SchedulerSet.main())
+            .fromCallable { block }
+            .observeOn(SchedulerSet.mainThread())
             .subscribe(Consumer { it?.invoke() })
     }
 
@@ -74,13 +73,13 @@ class UiKitRecyclerViewPage(
         context: Context,
         isRefresh: Boolean,
         offset: Int
-    ): BitmapObservable<out MutableList<Any>>? {
+    ): BitmapObservable<out List<Any>>? {
         // The last data item is passed to the data source with the offset, so it can page from
         // that item; with no data it is null.
         val lastItem: Any? =
             if ((adapter?.getDataCount() ?: 0) > 0) adapter?.getDataItemList()
                 ?.let { ListUtils.lastOrNull(it) } else null
-        var dataObservable: BitmapObservable<out MutableList<Any>>? = null
+        var dataObservable: BitmapObservable<out List<Any>>? = null
         if (dataAndTypeController != null) {
             RefreshLoggerHolder.getRefreshLogger().d(TAG, "getListObservable:: 现在使用的数据源 typeFactory")
             dataObservable =
@@ -98,7 +97,7 @@ class UiKitRecyclerViewPage(
         listener?.onStart()
         getListObservable(context, isRefresh, offset)
             ?.subscribeOn(SchedulerProvider.io())
-            ?.observeOn(SchedulerSet.main())?.subscribe(Consumer { dataList ->
+            ?.observeOn(SchedulerSet.mainThread())?.subscribe(Consumer { dataList ->
                 RefreshLoggerHolder.getRefreshLogger()
                     .d(TAG, "loadData:: isRefresh=$isRefresh, offset=$offset")
                 // Results for a context that is no longer valid are dropped, so neither onFinish
@@ -152,7 +151,7 @@ class UiKitRecyclerViewPage(
         recyclerView.layoutManager = layoutManager
 
         adapter = object : UiKitRecyclerViewAdapter(recyclerView.context) {
-            override fun resolveItemType(position: Int): AdapterItem<*, out RecyclerView.ViewHolder>? {
+            override fun provideItemType(position: Int): AdapterItem<*, out RecyclerView.ViewHolder>? {
                 return dataAndTypeController?.getItemType(
                     recyclerView.context,
                     getDataItemList()[position],

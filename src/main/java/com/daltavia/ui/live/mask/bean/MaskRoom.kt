@@ -11,7 +11,7 @@ import lib.data.collection.map.linked.ordered.keyed.MemberMap
 
 import app.core.common.utils.text.StringUtils
 import app.core.common.log.Logger2
-import app.core.feature.model.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 import app.core.feature.account.UserManager
 
 open class MaskRoom : BaseBean(), MsgAttachment {

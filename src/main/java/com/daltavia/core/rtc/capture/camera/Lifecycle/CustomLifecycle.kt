@@ -13,8 +13,9 @@ class CustomLifecycle : LifecycleOwner {
     private val registry: LifecycleRegistry = LifecycleRegistry(this)
 
     fun setState(state: Lifecycle.State) {
-        registry.j(state)
+        registry.currentState = state
     }
 
-    override fun getLifecycle(): Lifecycle = registry
+    override val lifecycle: Lifecycle
+        get() = registry
 }

@@ -154,7 +154,7 @@ abstract class UiKitRecyclerViewAdapter : RecyclerView.Adapter<RecyclerView.View
 
                     return if (item!= null) {
 
-                        val itemType = item.viewType
+                        val itemType = item.getSpanSize()
 
                         if (itemType <= 0) spanCount else itemType
                     } else {
@@ -171,7 +171,7 @@ abstract class UiKitRecyclerViewAdapter : RecyclerView.Adapter<RecyclerView.View
         if (isHeaderPosition(position)) {
 
             (headerTypes.valueAt(position) as? AdapterItem<Any, RecyclerView.ViewHolder>)?.let {
-                it.adapter = this
+                it.attachAdapter(this)
                 it.bindView(holder, position)
                 RefreshLoggerHolder.getRefreshLogger().d(TAG, "onBindViewHolder:: header position=${position} dataItem= ${it.javaClass.simpleName}")
 
@@ -183,7 +183,7 @@ abstract class UiKitRecyclerViewAdapter : RecyclerView.Adapter<RecyclerView.View
 
             if(item != null){
 
-                item!!.adapter = this
+                item!!.attachAdapter(this)
             }
 
             item?.bindView(holder, dataPosition)
@@ -257,7 +257,7 @@ abstract class UiKitRecyclerViewAdapter : RecyclerView.Adapter<RecyclerView.View
                 return
             }
 
-            val type = itemType.viewType
+            val type = itemType.getSpanSize()
 
             if (type == layoutManager.spanCount) {
 
