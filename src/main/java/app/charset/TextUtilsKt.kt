@@ -10,7 +10,7 @@ internal fun digitOf(char: Char, radix: Int): Int = Character.digit(char.code, r
 /**
  * Checks that the given [radix] is in 2..36 and returns it.
  */
-internal fun checkRadix(radix: Int): Int {
+private fun checkRadix(radix: Int): Int {
     // A radix outside 2..36 throws IllegalArgumentException.
     require(radix in IntRange2(2, 36)) { "radix $radix was not in valid range ${IntRange2(2, 36)}" }
     return radix

@@ -19,6 +19,6 @@ object VideoErrorTracker {
         val builder:(HashMap<String,String>)->Unit = {data->
             data["error"]=errorMessage.toString()
         }
-        ApmSdk.getCollector().track("/video/play/error",builder)
+        ApmSdk.getCollector().track("/video/play/error") { builder(it) }
     }
 }

@@ -9,7 +9,7 @@ object CompressHelper {
 
     @JvmStatic
     fun compress(compressTask: AbstractCompressTask, onProgress: ((progress: Float) -> Unit)? = null): String? {
-        ImageLoaderHolder.getImageLoader().i(TAG, "compress :: task = $compressTask")
+        ImageLoaderHolder.imageLoader.i(TAG, "compress :: task = $compressTask")
 
         return compressTask.compress(onProgress)
     }
@@ -19,7 +19,7 @@ object CompressHelper {
                       onProgress: ((progress: Float) -> Unit)? = null,
                       onComplete: ((path: String?) -> Unit)? = null
     ) {
-        ImageLoaderHolder.getImageLoader().i(TAG, "compressAsync :: task = $compressTask")
+        ImageLoaderHolder.imageLoader.i(TAG, "compressAsync :: task = $compressTask")
 
         // Compression and onComplete both run inside the posted block, so onComplete sees the same
         // path compress returned.

@@ -1,5 +1,7 @@
 package app.config7
 
+import app.config7.ApiUrlConfig as UrlConfig
+
 /**
  * 通用WSS域名
  */

@@ -2,7 +2,7 @@ package location.config
 
 import android.content.Context
 import app.log4.Logger2
-import location.api.LocationProvider
+import location.LocationSource as LocationProvider
 import location.provider.LocationFallback
 import location.provider.LocationRepository
 

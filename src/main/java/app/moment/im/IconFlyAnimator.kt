@@ -11,7 +11,7 @@ import android.os.Looper
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import app.coroutine2.VibrateUtils
+import app.coroutine2.Globals.VibrateUtils
 import app.log4.Logger2
 import kotlin.math.min
 
@@ -131,7 +131,7 @@ class IconFlyAnimator {
             animSet.setDuration(1000)
             animSet.playTogether(scaleXAnim, scaleYAnim)
             animSet.start()
-            VibrateUtils.instance.vibrate(context)
+            VibrateUtils.vibrate(context)
             Logger2.info(TAG, "animator start: viewRoot:$overlayLayout, mParent:$parent")
             // The listener is attached after start(); the end callback still fires because the set
             // runs on later frames of the main looper.

@@ -167,4 +167,6 @@ public final class LayoutIds {
     public static final int uikit_view_prompt_bubble = com.fennevik.R.layout.uikit_view_prompt_bubble;
 
     public static final int uikit_empty_view = com.fennevik.R.layout.uikit_empty_view;
+
+    public static final int spine_pet_popup = com.fennevik.R.layout.spine_pet_popup;
 }

@@ -292,4 +292,8 @@ public final class ViewIds {
     public static final int icon_iv = R.id.icon_iv;
 
     public static final int text_tv = R.id.text_tv;
+
+    public static final int menu_container = R.id.menu_container;
+
+    public static final int center_point = R.id.center_point;
 }

@@ -88,6 +88,13 @@ public class UikitViewLoadingBindingImpl extends UikitViewLoadingBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public void executeBindings() {
         // Only clears the flags; no view properties are set here.
         synchronized(this) {

@@ -2,8 +2,8 @@ package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
 import com.cydanix.dranolor.dranolor_api.DranoLorModule
-import consumer.ObjectRouteConsumer
-import route.ObjectRouteRequest
+import app.route.RouteConsumer as ObjectRouteConsumer
+import route.RouteStage as ObjectRouteRequest
 
 /**
  * Kept from shrinking. Serves "/change/to/wedding_hall" and forwards the route to
@@ -11,8 +11,8 @@ import route.ObjectRouteRequest
  */
 @Keep
 class DranoLorModuleChangeModeToWeddingHallConsumer : ObjectRouteConsumer(
-    method = "",
-    route = "/change/to/wedding_hall",
+    schema = "",
+    pattern = "/change/to/wedding_hall",
 ) {
     /**
      * Returns nothing, so the mode change gives the caller no success signal.

@@ -2,8 +2,8 @@ package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
 import com.cydanix.dranolor.dranolor_api.DranoLorModule
-import consumer.ObjectRouteConsumer
-import route.ObjectRouteRequest
+import app.route.RouteConsumer as ObjectRouteConsumer
+import route.RouteStage as ObjectRouteRequest
 
 /**
  * Kept from shrinking. The route string "/check/member/in_mic" does not match the method name
@@ -11,8 +11,8 @@ import route.ObjectRouteRequest
  */
 @Keep
 class DranoLorModuleCheckMemberIsMicOpenConsumer : ObjectRouteConsumer(
-    method = "",
-    route = "/check/member/in_mic",
+    schema = "",
+    pattern = "/check/member/in_mic",
 ) {
     override fun getPriority(): Int = Int.MAX_VALUE
 

@@ -2,16 +2,16 @@ package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
 import com.cydanix.dranolor.dranolor_api.DranoLorModule
-import consumer.ObjectRouteConsumer
-import route.ObjectRouteRequest
+import app.route.RouteConsumer as ObjectRouteConsumer
+import route.RouteStage as ObjectRouteRequest
 
 /**
  * Kept from shrinking. Serves "/check/self/can/start_mesh" at the highest possible priority.
  */
 @Keep
 class DranoLorModuleCheckSelfCanStartQuaneLiaConsumer : ObjectRouteConsumer(
-    method = "",
-    route = "/check/self/can/start_mesh",
+    schema = "",
+    pattern = "/check/self/can/start_mesh",
 ) {
     override fun getPriority(): Int = Int.MAX_VALUE
 

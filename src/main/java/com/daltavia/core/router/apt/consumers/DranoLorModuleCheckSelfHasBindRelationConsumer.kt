@@ -2,16 +2,16 @@ package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
 import com.cydanix.dranolor.dranolor_api.DranoLorModule
-import consumer.ObjectRouteConsumer
-import route.ObjectRouteRequest
+import app.route.RouteConsumer as ObjectRouteConsumer
+import route.RouteStage as ObjectRouteRequest
 
 /**
  * Kept from shrinking. Serves "/check/self/bind", which maps to checkSelfHasBindRelation.
  */
 @Keep
 class DranoLorModuleCheckSelfHasBindRelationConsumer : ObjectRouteConsumer(
-    method = "",
-    route = "/check/self/bind",
+    schema = "",
+    pattern = "/check/self/bind",
 ) {
     override fun getPriority(): Int = Int.MAX_VALUE
 

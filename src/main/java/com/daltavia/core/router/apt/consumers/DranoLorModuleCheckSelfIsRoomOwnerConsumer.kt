@@ -2,16 +2,16 @@ package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
 import com.cydanix.dranolor.dranolor_api.DranoLorModule
-import consumer.ObjectRouteConsumer
-import route.ObjectRouteRequest
+import app.route.RouteConsumer as ObjectRouteConsumer
+import route.RouteStage as ObjectRouteRequest
 
 /**
  * Kept from shrinking. Serves "/self/is/room_owner" and concerns the current user.
  */
 @Keep
 class DranoLorModuleCheckSelfIsRoomOwnerConsumer : ObjectRouteConsumer(
-    method = "",
-    route = "/self/is/room_owner",
+    schema = "",
+    pattern = "/self/is/room_owner",
 ) {
     override fun getPriority(): Int = Int.MAX_VALUE
 

@@ -2,16 +2,16 @@ package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
 import com.cydanix.dranolor.dranolor_api.DranoLorModule
-import consumer.ObjectRouteConsumer
-import route.ObjectRouteRequest
+import app.route.RouteConsumer as ObjectRouteConsumer
+import route.RouteStage as ObjectRouteRequest
 
 /**
  * Kept from shrinking. Serves "/somebody/in/room", which maps to checkSomebodyInRoom.
  */
 @Keep
 class DranoLorModuleCheckSomebodyInRoomConsumer : ObjectRouteConsumer(
-    method = "",
-    route = "/somebody/in/room",
+    schema = "",
+    pattern = "/somebody/in/room",
 ) {
     override fun getPriority(): Int = Int.MAX_VALUE
 

@@ -2,8 +2,8 @@ package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
 import com.cydanix.dranolor.dranolor_api.DranoLorModule
-import consumer.ObjectRouteConsumer
-import route.ObjectRouteRequest
+import app.route.RouteConsumer as ObjectRouteConsumer
+import route.RouteStage as ObjectRouteRequest
 
 /**
  * Kept from shrinking. Serves "/someone/is/room_owner". This is distinct from
@@ -11,8 +11,8 @@ import route.ObjectRouteRequest
  */
 @Keep
 class DranoLorModuleCheckSomeoneIsRoomOwnerConsumer : ObjectRouteConsumer(
-    method = "",
-    route = "/someone/is/room_owner",
+    schema = "",
+    pattern = "/someone/is/room_owner",
 ) {
     override fun getPriority(): Int = Int.MAX_VALUE
 

@@ -2,16 +2,16 @@ package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
 import com.cydanix.dranolor.dranolor_api.DranoLorModule
-import consumer.ObjectRouteConsumer
-import route.ObjectRouteRequest
+import app.route.RouteConsumer as ObjectRouteConsumer
+import route.RouteStage as ObjectRouteRequest
 
 /**
  * Kept from shrinking. Serves "/live/create" and forwards the route to createPublicLive.
  */
 @Keep
 class DranoLorModuleCreatePublicLiveConsumer : ObjectRouteConsumer(
-    method = "",
-    route = "/live/create",
+    schema = "",
+    pattern = "/live/create",
 ) {
     /**
      * No value is returned, so the caller cannot see whether creation happened.

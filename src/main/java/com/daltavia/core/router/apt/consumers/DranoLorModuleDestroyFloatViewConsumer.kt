@@ -2,16 +2,16 @@ package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
 import com.cydanix.dranolor.dranolor_api.DranoLorModule
-import consumer.ObjectRouteConsumer
-import route.ObjectRouteRequest
+import app.route.RouteConsumer as ObjectRouteConsumer
+import route.RouteStage as ObjectRouteRequest
 
 /**
  * Kept from shrinking. Serves "/destroy/float/view" with an empty method, at maximum priority.
  */
 @Keep
 class DranoLorModuleDestroyFloatViewConsumer : ObjectRouteConsumer(
-    method = "",
-    route = "/destroy/float/view",
+    schema = "",
+    pattern = "/destroy/float/view",
 ) {
     /**
      * Returns nothing; the route object is passed on unchanged.

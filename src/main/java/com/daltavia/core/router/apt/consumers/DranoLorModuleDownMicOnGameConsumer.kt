@@ -3,16 +3,16 @@ package com.daltavia.core.router.apt.consumers
 import androidx.annotation.Keep
 import retrofit2.Call as ApiCall
 import com.cydanix.dranolor.dranolor_api.DranoLorModule
-import consumer.ObjectRouteConsumer
-import route.ObjectRouteRequest
+import app.route.RouteConsumer as ObjectRouteConsumer
+import route.RouteStage as ObjectRouteRequest
 
 /**
  * Kept from shrinking. Serves "/down/mic/on_game" at the highest possible priority.
  */
 @Keep
 class DranoLorModuleDownMicOnGameConsumer : ObjectRouteConsumer(
-    method = "",
-    route = "/down/mic/on_game",
+    schema = "",
+    pattern = "/down/mic/on_game",
 ) {
     override fun getPriority(): Int = Int.MAX_VALUE
 

@@ -2,16 +2,16 @@ package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
 import com.cydanix.dranolor.dranolor_api.DranoLorModule
-import consumer.ObjectRouteConsumer
-import route.ObjectRouteRequest
+import app.route.RouteConsumer as ObjectRouteConsumer
+import route.RouteStage as ObjectRouteRequest
 
 /**
  * Kept from shrinking. Serves "/friend/live", which maps to enterDranoLorRoom.
  */
 @Keep
 class DranoLorModuleEnterDranoLorRoomConsumer : ObjectRouteConsumer(
-    method = "",
-    route = "/friend/live",
+    schema = "",
+    pattern = "/friend/live",
 ) {
     /**
      * No result is returned to the caller of this route.

@@ -2,16 +2,16 @@ package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
 import com.cydanix.dranolor.dranolor_api.DranoLorModule
-import consumer.ObjectRouteConsumer
-import route.ObjectRouteRequest
+import app.route.RouteConsumer as ObjectRouteConsumer
+import route.RouteStage as ObjectRouteRequest
 
 /**
  * Kept from shrinking. Serves "/find/cp/match" and forwards the route to findCpMatch.
  */
 @Keep
 class DranoLorModuleFindCpMatchConsumer : ObjectRouteConsumer(
-    method = "",
-    route = "/find/cp/match",
+    schema = "",
+    pattern = "/find/cp/match",
 ) {
     /**
      * Returns nothing; the route object is passed on unchanged.

@@ -3,16 +3,16 @@ package com.daltavia.core.router.apt.consumers
 import androidx.annotation.Keep
 import retrofit2.Call as ApiCall
 import com.cydanix.dranolor.dranolor_api.DranoLorModule
-import consumer.ObjectRouteConsumer
-import route.ObjectRouteRequest
+import app.route.RouteConsumer as ObjectRouteConsumer
+import route.RouteStage as ObjectRouteRequest
 
 /**
  * Kept from shrinking. The route string "/follow/somebody" maps to followTa.
  */
 @Keep
 class DranoLorModuleFollowTaConsumer : ObjectRouteConsumer(
-    method = "",
-    route = "/follow/somebody",
+    schema = "",
+    pattern = "/follow/somebody",
 ) {
     override fun getPriority(): Int = Int.MAX_VALUE
 

@@ -2,16 +2,16 @@ package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
 import com.cydanix.dranolor.dranolor_api.DranoLorModule
-import consumer.ObjectRouteConsumer
-import route.ObjectRouteRequest
+import app.route.RouteConsumer as ObjectRouteConsumer
+import route.RouteStage as ObjectRouteRequest
 
 /**
  * Kept from shrinking. Serves "/force/quit/room" with an empty method, at maximum priority.
  */
 @Keep
 class DranoLorModuleForceQuitRoomConsumer : ObjectRouteConsumer(
-    method = "",
-    route = "/force/quit/room",
+    schema = "",
+    pattern = "/force/quit/room",
 ) {
     /**
      * No value is returned, so the caller cannot confirm the room was left.

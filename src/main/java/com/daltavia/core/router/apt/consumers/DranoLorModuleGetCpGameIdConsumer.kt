@@ -2,16 +2,16 @@ package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
 import com.cydanix.dranolor.dranolor_api.DranoLorModule
-import consumer.ObjectRouteConsumer
-import route.ObjectRouteRequest
+import app.route.RouteConsumer as ObjectRouteConsumer
+import route.RouteStage as ObjectRouteRequest
 
 /**
  * Kept from shrinking. Serves "/get/cp/game_id" at the highest possible priority.
  */
 @Keep
 class DranoLorModuleGetCpGameIdConsumer : ObjectRouteConsumer(
-    method = "",
-    route = "/get/cp/game_id",
+    schema = "",
+    pattern = "/get/cp/game_id",
 ) {
     override fun getPriority(): Int = Int.MAX_VALUE
 

@@ -2,16 +2,16 @@ package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
 import com.cydanix.dranolor.dranolor_api.DranoLorModule
-import consumer.ObjectRouteConsumer
-import route.ObjectRouteRequest
+import app.route.RouteConsumer as ObjectRouteConsumer
+import route.RouteStage as ObjectRouteRequest
 
 /**
  * Kept from shrinking. Serves "/get/room_id", which maps to getCurrentRoomId.
  */
 @Keep
 class DranoLorModuleGetCurrentRoomIdConsumer : ObjectRouteConsumer(
-    method = "",
-    route = "/get/room_id",
+    schema = "",
+    pattern = "/get/room_id",
 ) {
     override fun getPriority(): Int = Int.MAX_VALUE
 

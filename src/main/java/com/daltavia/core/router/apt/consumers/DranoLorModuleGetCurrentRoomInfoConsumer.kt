@@ -3,16 +3,16 @@ package com.daltavia.core.router.apt.consumers
 import androidx.annotation.Keep
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.cydanix.dranolor.dranolor_api.DranoLorModule
-import consumer.ObjectRouteConsumer
-import route.ObjectRouteRequest
+import app.route.RouteConsumer as ObjectRouteConsumer
+import route.RouteStage as ObjectRouteRequest
 
 /**
  * Kept from shrinking. Serves "/get/room_info", which maps to getCurrentRoomInfo.
  */
 @Keep
 class DranoLorModuleGetCurrentRoomInfoConsumer : ObjectRouteConsumer(
-    method = "",
-    route = "/get/room_info",
+    schema = "",
+    pattern = "/get/room_info",
 ) {
     override fun getPriority(): Int = Int.MAX_VALUE
 

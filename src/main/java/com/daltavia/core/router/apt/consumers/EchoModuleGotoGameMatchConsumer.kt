@@ -1,14 +1,14 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import consumer.ObjectRouteConsumer
+import app.route.RouteConsumer as ObjectRouteConsumer
 import app.resid.EchoModule
-import route.ObjectRouteRequest
+import route.RouteStage as ObjectRouteRequest
 
 @Keep
 class EchoModuleGotoGameMatchConsumer : ObjectRouteConsumer(
-    method = "",
-    route = "/echo/goto/game/match",
+    schema = "",
+    pattern = "/echo/goto/game/match",
 ) {
     override fun consume(call: ObjectRouteRequest<*>) {
         val callback = call.requireRoute()

@@ -1,9 +1,9 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import consumer.ObjectRouteConsumer
+import app.route.RouteConsumer as ObjectRouteConsumer
 import app.resid.EchoModule
-import route.ObjectRouteRequest
+import route.RouteStage as ObjectRouteRequest
 
 /**
  * Kept from shrinking. Serves "/on/mic/red_packet/dialog" with an empty method and forwards the
@@ -11,8 +11,8 @@ import route.ObjectRouteRequest
  */
 @Keep
 class EchoModuleShowMicRedPackageDialogConsumer : ObjectRouteConsumer(
-    method = "",
-    route = "/on/mic/red_packet/dialog",
+    schema = "",
+    pattern = "/on/mic/red_packet/dialog",
 ) {
     /**
      * Returns nothing, so a caller of this route gets no result back from showing the dialog.

@@ -1,9 +1,9 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import consumer.ObjectRouteConsumer
+import app.route.RouteConsumer as ObjectRouteConsumer
 import app.resid.EchoModule
-import route.ObjectRouteRequest
+import route.RouteStage as ObjectRouteRequest
 
 /**
  * Kept from shrinking. Serves "/new/user/red_packet/dialog" with an empty method, at the highest
@@ -11,8 +11,8 @@ import route.ObjectRouteRequest
  */
 @Keep
 class EchoModuleShowNewUserRedPackageDialogConsumer : ObjectRouteConsumer(
-    method = "",
-    route = "/new/user/red_packet/dialog",
+    schema = "",
+    pattern = "/new/user/red_packet/dialog",
 ) {
     /**
      * The route object is passed on unchanged; any validation depends on EchoModule.

@@ -1,9 +1,9 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import consumer.ObjectRouteConsumer
+import app.route.RouteConsumer as ObjectRouteConsumer
 import app.resid.EchoModule
-import route.ObjectRouteRequest
+import route.RouteStage as ObjectRouteRequest
 
 /**
  * Kept from shrinking. Serves "/new/user/sign_7days/tip". Note this differs from
@@ -11,8 +11,8 @@ import route.ObjectRouteRequest
  */
 @Keep
 class EchoModuleShowNewUserSign7DaysTipDialogConsumer : ObjectRouteConsumer(
-    method = "",
-    route = "/new/user/sign_7days/tip",
+    schema = "",
+    pattern = "/new/user/sign_7days/tip",
 ) {
     /**
      * No value is returned, so completion is not reported through this route.

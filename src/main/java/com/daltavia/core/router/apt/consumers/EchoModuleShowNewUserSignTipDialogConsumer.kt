@@ -1,9 +1,9 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import consumer.ObjectRouteConsumer
+import app.route.RouteConsumer as ObjectRouteConsumer
 import app.resid.EchoModule
-import route.ObjectRouteRequest
+import route.RouteStage as ObjectRouteRequest
 
 /**
  * Kept from shrinking. Serves "/new/user/sign/tip". This is separate from the 7-day variant, so
@@ -11,8 +11,8 @@ import route.ObjectRouteRequest
  */
 @Keep
 class EchoModuleShowNewUserSignTipDialogConsumer : ObjectRouteConsumer(
-    method = "",
-    route = "/new/user/sign/tip",
+    schema = "",
+    pattern = "/new/user/sign/tip",
 ) {
     /**
      * Passes the route object straight to EchoModule without changing it.

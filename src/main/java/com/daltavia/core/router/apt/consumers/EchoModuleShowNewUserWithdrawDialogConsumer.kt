@@ -1,9 +1,9 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import consumer.ObjectRouteConsumer
+import app.route.RouteConsumer as ObjectRouteConsumer
 import app.resid.EchoModule
-import route.ObjectRouteRequest
+import route.RouteStage as ObjectRouteRequest
 
 /**
  * Kept from shrinking. Serves "/new/user/withdraw/dialog" with an empty method, at maximum
@@ -11,8 +11,8 @@ import route.ObjectRouteRequest
  */
 @Keep
 class EchoModuleShowNewUserWithdrawDialogConsumer : ObjectRouteConsumer(
-    method = "",
-    route = "/new/user/withdraw/dialog",
+    schema = "",
+    pattern = "/new/user/withdraw/dialog",
 ) {
     /**
      * No result is returned to the route caller.

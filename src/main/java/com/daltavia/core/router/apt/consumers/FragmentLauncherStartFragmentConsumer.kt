@@ -1,18 +1,18 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import consumer.ObjectRouteConsumer
+import app.route.RouteConsumer as ObjectRouteConsumer
 import launcher.FragmentLauncher
-import route.ObjectRouteRequest
+import route.RouteStage as ObjectRouteRequest
 
 /**
- * Unlike the others, method is "fragment" and the route is ".+". If read as a pattern, that
+ * Unlike the others, the schema is "fragment" and the pattern is ".+". If read as a pattern, that
  * matches any non-empty route.
  */
 @Keep
 class FragmentLauncherStartFragmentConsumer : ObjectRouteConsumer(
-    method = "fragment",
-    route = ".+",
+    schema = "fragment",
+    pattern = ".+",
 ) {
     override fun getPriority(): Int = Int.MAX_VALUE
 

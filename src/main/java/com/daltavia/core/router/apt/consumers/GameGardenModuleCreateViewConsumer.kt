@@ -2,7 +2,7 @@ package com.daltavia.core.router.apt.consumers
 
 import android.view.View
 import androidx.annotation.Keep
-import garden.GameGardenModule
+import app.resources4.GameGardenModule
 import app.route.RouteConsumer
 import route.RouteStage
 

@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import garden.GameGardenModule
+import app.resources4.GameGardenModule
 import app.route.RouteConsumer
 import route.RouteStage
 

@@ -1,6 +1,6 @@
 package com.daltavia.core.router.apt.consumers
 
-import wechat.WeChatLogin
+import app.login4.WeChatLogin
 import app.route.RouteConsumer
 import androidx.annotation.Keep
 import com.cydanix.core.common.data.wechat.WeChatLoginResponse
@@ -16,9 +16,9 @@ class WechatLoginModuleBindWechatConsumer : RouteConsumer("", "/login/wechat/bin
     override fun getPriority(): Int = 2147483647
 
     /**
-     * The explicit ApiCall<WeChatLoginResponse> type fixes what "/login/wechat/bind" yields to
+     * The explicit ApiCall<WeChatLoginResponse?> type fixes what "/login/wechat/bind" yields to
      * callers.
      */
-    override fun consume(call: RouteStage<*>): ApiCall<WeChatLoginResponse> =
+    override fun consume(call: RouteStage<*>): ApiCall<WeChatLoginResponse?> =
         WeChatLogin.loginWithWeChat(call.requireRoute())
 }

@@ -1,6 +1,6 @@
 package com.daltavia.core.router.apt.consumers
 
-import wechat.WeChatLogin
+import app.login4.WeChatLogin
 import app.route.RouteConsumer
 import androidx.annotation.Keep
 import route.RouteStage

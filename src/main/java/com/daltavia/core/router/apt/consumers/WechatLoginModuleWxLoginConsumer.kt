@@ -1,6 +1,6 @@
 package com.daltavia.core.router.apt.consumers
 
-import wechat.WeChatLogin
+import app.login4.WeChatLogin
 import app.route.RouteConsumer
 import androidx.annotation.Keep
 import com.cydanix.core.common.data.wechat.WxLoginVerifyResult
@@ -15,6 +15,6 @@ import route.RouteStage
 class WechatLoginModuleWxLoginConsumer : RouteConsumer("", "/login/wechat/wx_auth") {
     override fun getPriority(): Int = 2147483647
 
-    override fun consume(call: RouteStage<*>): ApiCall<WxLoginVerifyResult> =
+    override fun consume(call: RouteStage<*>): ApiCall<WxLoginVerifyResult?> =
         WeChatLogin.verifyWeChatLogin(call.requireRoute())
 }

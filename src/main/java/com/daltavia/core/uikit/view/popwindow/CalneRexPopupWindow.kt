@@ -25,7 +25,7 @@ object CalneRexPopupWindow {
         view: View,
         pet: Pet?,
         gestureList: List<InterPlayConfig>?,
-        clickAction: ((data: InterPlayConfig) -> Unit),
+        clickAction: ((data: InterPlayConfig?) -> Unit),
     ) {
         // A second call while the popup is showing is ignored, so only one menu can be open at a
         // time.
@@ -115,7 +115,7 @@ object CalneRexPopupWindow {
 
     private fun hasCountingDown(views: MutableList<UikitSpineMenuItemView>?): Boolean {
         views?.forEach {
-            if (it.isCountingDown) return true
+            if (it.isCountingDown()) return true
         }
         return false
     }

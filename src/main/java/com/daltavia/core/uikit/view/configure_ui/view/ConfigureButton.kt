@@ -1,7 +1,7 @@
 package com.daltavia.core.uikit.view.configure_ui.view
 
 import app.imageloader.ConfigManager
-import log.Logger
+import app.log4.Logger2 as Logger
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -81,7 +81,7 @@ class ConfigureButton : AppCompatButton
 
     fun configure(key: String)
     {
-        mConfigureButtonInfo = ConfigManager.getInstance().getButtonInfo(key)
+        mConfigureButtonInfo = ConfigManager.getInstance().getButton(key)
         if (!isNameEmpty())
         {
             text = mConfigureButtonInfo?.content

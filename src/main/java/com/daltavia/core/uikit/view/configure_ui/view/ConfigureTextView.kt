@@ -1,7 +1,7 @@
 package com.daltavia.core.uikit.view.configure_ui.view
 
 import app.imageloader.ConfigManager
-import logger.LogUtils
+import app.log4.Logger2 as LogUtils
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
@@ -34,7 +34,7 @@ class ConfigureTextView : AppCompatTextView {
 
   fun configure(key: String) {
     // Each call replaces the previous info, so the setter overrides below follow the latest key.
-    mConfigureTextInfo = ConfigManager.getInstance().getConfigureTextInfo(key)
+    mConfigureTextInfo = ConfigManager.getInstance().getText(key)
 
     // Blank or missing content keeps whatever text is already set.
     if (!isContentEmpty) {
