@@ -40,6 +40,9 @@ def walk(base):
 def link(src, rel):
     dest = os.path.join(OUT, rel)
     os.makedirs(os.path.dirname(dest), exist_ok=True)
+    if os.path.lexists(dest):
+        # A later source of the same path wins; unlinking keeps a copy from writing through a link.
+        os.unlink(dest)
     try:
         os.link(src, dest)
     except OSError:

@@ -69,7 +69,7 @@ object HonorAttributionQuery {
                             bean.marketType = itgSctChannel.substring(0, splitIndex)
                             bean.accountId = itgSctChannel.substring(splitIndex + 1)
                         }
-                        MarketSdk.instance.log("荣耀查询到归因数据: callback=${bean.callback}, aid=${bean.aid}, cid=${bean.cid}, marketType=${bean.marketType}, accountId=${bean.accountId}", true)
+                        MarketSdk.log("荣耀查询到归因数据: callback=${bean.callback}, aid=${bean.aid}, cid=${bean.cid}, marketType=${bean.marketType}, accountId=${bean.accountId}", true)
                     }
                     return bean
                 } else {

@@ -61,7 +61,7 @@ object OppoAttributionQuery {
                 bean.downloadStartTime = extJson.optString("download_start_time")
                 bean.adSmartChannelId = extJson.optString("adSmartChannelId")
             }
-            MarketSdk.instance.log("OPPO查询到归因数据: statusCode=$statusCode, trackId=${bean.trackId}, adId=${bean.adId}, adSmartChannelId=${bean.adSmartChannelId}", true)
+            MarketSdk.log("OPPO查询到归因数据: statusCode=$statusCode, trackId=${bean.trackId}, adId=${bean.adId}, adSmartChannelId=${bean.adSmartChannelId}", true)
             return bean
         } catch (e: Exception) {
             MarketLogger.logger.w(simpleName, "queryAttribution :: exception = ${e.message}")

@@ -58,7 +58,7 @@ object VivoAttributionQuery {
                 return null
             }
             val bean = parseInstallReferrer(jsonValue)
-            MarketSdk.instance.log("vivo查询到归因数据: taskId=${bean.taskId}, requestId=${bean.requestId}, channelId=${bean.channelId}, adId=${bean.adId}", true)
+            MarketSdk.log("vivo查询到归因数据: taskId=${bean.taskId}, requestId=${bean.requestId}, channelId=${bean.channelId}, adId=${bean.adId}", true)
             return bean
         } catch (e: Exception) {
             MarketLogger.logger.w(simpleName, "queryAttribution :: exception = ${e.message}")

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import com.cydanix.member.edit.view.PickerViewDialog
 import app.log4.Logger2
-import app.coroutine2.IntParser
+import app.coroutine2.Globals.IntParser
 import java.util.Calendar
 
 object BirthdayUtils {

@@ -28,6 +28,27 @@ open class RouterCallback<T> {
 
     fun setResult(value: T) = complete(value)
 
+    fun setData(value: T) = complete(value)
+
+    fun setValue(value: T) = complete(value)
+
+    fun onResult(value: T) = complete(value)
+
+    /** The failure of the work behind this result; it leaves the result uncompleted. */
+    var error: Any? = null
+        private set
+
+    var finished = false
+        private set
+
+    fun setError(error: Any?) {
+        this.error = error
+    }
+
+    fun setFinish() {
+        finished = true
+    }
+
     @Suppress("UNCHECKED_CAST")
     fun enqueue(callback: (T) -> Unit) {
         synchronized(this) {
@@ -40,6 +61,8 @@ open class RouterCallback<T> {
     }
 
     fun call(callback: (T) -> Unit) = enqueue(callback)
+
+    fun setOnResult(callback: (T) -> Unit) = enqueue(callback)
 
     suspend fun awaitValue(): T = suspendCancellableCoroutine { continuation ->
         enqueue { continuation.resume(it) }

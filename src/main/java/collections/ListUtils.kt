@@ -9,4 +9,18 @@ object ListUtils {
 
     @JvmStatic
     fun <T> lastOrNull(list: List<T>?): T? = list?.lastOrNull()
+
+    /** The first item, or null for a null or empty list. */
+    @JvmStatic
+    fun <T> first(list: List<T>?): T? = list?.firstOrNull()
+
+    @JvmStatic
+    fun <T> getFirst(list: List<T>?): T? = first(list)
+
+    @JvmStatic
+    fun <T> firstItem(list: List<T>?): T? = first(list)
+
+    /** The item at index, or null when the list is null or too short. */
+    @JvmStatic
+    fun <T> getItem(list: List<T>?, index: Int): T? = list?.getOrNull(index)
 }

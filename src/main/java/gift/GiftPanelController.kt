@@ -18,7 +18,7 @@ import app.roommode.AppFlavor
 import app.roommode.BoxType
 import app.roommode.PartyPageType
 import router.Router
-import serviceregistry.ServiceRegistry
+import app.core3.ServiceRegistry
 import app.services.ServiceLocator
 import app.coroutine2.Globals.ToastUtils
 import app.tracking3.TrackEvent

@@ -4,7 +4,7 @@ import com.daltavia.core.pay.bean.AliPayActivityBean
 import app.device3.DeviceIds
 import app.network.ApiClient
 import app.pay3.PayLogHolder
-import app.net.request.enqueueCall
+import app.net.request.request
 
 /**
  * 支付宝活动仓库
@@ -22,7 +22,7 @@ class AliPayRepo {
         val call = ApiClient.getDefaultService(PayApi::class.java).getAliPayActivity(
             productId, DeviceIds.oaidLabel, DeviceIds.getDeviceId(), phoneMd5, DeviceIds.signPhoneNumber(phoneMd5)
         )
-        call?.enqueueCall {
+        call?.request {
             setOnResponse { _, data ->
                 PayLogHolder.logger.i(tag, "getAliPayActivityInfo:: onResponse:: data=$data")
                 callback(data)

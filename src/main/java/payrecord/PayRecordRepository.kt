@@ -8,7 +8,7 @@ import com.cydanix.pay.api.bean.ReceiveGiftRecord
 import com.cydanix.pay.api.bean.SendGiftRecord
 import logging.LogManager
 import app.network.ApiClient
-import app.net.request.enqueueCall
+import app.net.request.request
 
 /**
  * Every request here reports back only through the callback, which runs once per call with
@@ -25,7 +25,7 @@ class PayRecordRepository : PayRepository {
         LogManager.logger.getLogger().i(TAG, "getSendGiftRecordList:: page=$page")
         // page is passed through unchecked; its range and starting value are left to the endpoint.
         ApiClient.instance.getX(api = FileUtils::class.java).sendGiftList(page = page)
-            .enqueueCall {
+            .request {
                 setOnResponse { _, response ->
                     LogManager.logger.getLogger()
                         .i(TAG, "getSendGiftRecordList:: size=${response?.record_list?.size ?: 0}")
@@ -51,7 +51,7 @@ class PayRecordRepository : PayRepository {
     ) {
         LogManager.logger.getLogger().i(TAG, "getConsumeList:: page=$page")
         ApiClient.instance.getX(api = FileUtils::class.java).consumeList(page = page)
-            .enqueueCall {
+            .request {
                 setOnResponse { _, response ->
                     LogManager.logger.getLogger()
                         .i(TAG, "getConsumeList:: size=${response?.consume_asset_list?.size ?: 0}")
@@ -73,7 +73,7 @@ class PayRecordRepository : PayRepository {
      * and error look identical to the caller.
      */
     override fun getNewRose(id: String?, cb: (Boolean, NewRoseResponse?) -> Unit) {
-        ApiClient.instance.getX(api = FileUtils::class.java).newRose(id).enqueueCall {
+        ApiClient.instance.getX(api = FileUtils::class.java).newRose(id).request {
             // The whole response is handed over unchanged, and it may be null even when success is
             // true.
             setOnResponse { call, response ->
@@ -95,7 +95,7 @@ class PayRecordRepository : PayRepository {
     ) {
         LogManager.logger.getLogger().i(TAG, "getReceiveGiftRecordList:: page=$page")
         ApiClient.instance.getX(api = FileUtils::class.java).receiveGiftList(page)
-            .enqueueCall {
+            .request {
                 setOnResponse { _, response ->
                     LogManager.logger.getLogger()
                         .i(TAG, "getReceiveGiftRecordList:: size=${response?.record_list?.size ?: 0}")
@@ -119,7 +119,7 @@ class PayRecordRepository : PayRepository {
     ) {
         LogManager.logger.getLogger().i(TAG, "getProducts:: category=$category, sku_type=$skuType")
         // category and skuType are forwarded as given, null included, with no defaulting.
-        ApiClient.instance.getX(api = FileUtils::class.java).products(category, skuType).enqueueCall {
+        ApiClient.instance.getX(api = FileUtils::class.java).products(category, skuType).request {
             setOnResponse { _, response ->
                 cb.invoke(true, "", response)
             }
@@ -140,7 +140,7 @@ class PayRecordRepository : PayRepository {
     ) {
         LogManager.logger.getLogger().i(TAG,"getDealRecordList:: page=$page")
         ApiClient.instance.getX(api = FileUtils::class.java).dealRecordList(page)
-            .enqueueCall {
+            .request {
                 setOnResponse { _, response ->
                     LogManager.logger.getLogger().i(TAG,"getDealRecordList:: size=${response?.size ?: 0}")
                     cb.invoke(true, "", response)

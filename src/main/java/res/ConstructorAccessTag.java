@@ -40,4 +40,8 @@ public final class ConstructorAccessTag {
     public static final int tv_subtitle = R.id.tv_subtitle;
     public static final int tv_tip = R.id.tv_tip;
     public static final int tv_title = R.id.tv_title;
+    public static final int topLayoutId = com.fennevik.R.id.topLayoutId;
+    public static final int bottomLayoutId = com.fennevik.R.id.bottomLayoutId;
+    public static final int helpTextId = com.fennevik.R.id.helpTextId;
+    public static final int iconId = com.fennevik.R.id.iconId;
 }

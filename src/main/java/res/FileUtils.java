@@ -8,4 +8,5 @@ import com.fennevik.R;
 public final class FileUtils {
     public static final int login_fragment_captcha = R.layout.login_fragment_captcha;
     public static final int layoutLoginFragmentCaptchaInput = R.layout.login_fragment_captcha_input;
+    public static final int layoutLoginFragmentCaptchaInputTourist = com.fennevik.R.layout.layout_login_fragment_captcha_input_tourist;
 }

@@ -13,4 +13,15 @@ public final class LayoutIds {
     public static final int login_view_secure_code = R.layout.login_view_secure_code;
     public static final int privacy_dialog_grand_request = R.layout.privacy_dialog_grand_request;
     public static final int dialogUploadAvatarTip = R.layout.dialog_upload_avatar_tip;
+
+    // Ids the bindings of the member screens read (values from R).
+    public static final int activityAccountPhoneBind = R.layout.activity_account_phone_bind;
+    public static final int activityAccountPhoneChange = R.layout.activity_account_phone_change;
+    public static final int activityAccountSafe = R.layout.activity_account_safe;
+    public static final int itemMoreCommon = R.layout.item_more_common;
+    public static final int itemMoreCommonSwitch = R.layout.item_more_common_switch;
+
+    // Ids the bindings of the member screens read (values from R).
+    public static final int fragmentBigPictureCommon = R.layout.fragment_big_picture_common;
+    public static final int fragmentCommonPictureSelector = R.layout.fragment_common_picture_selector;
 }

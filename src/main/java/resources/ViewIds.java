@@ -45,4 +45,18 @@ public final class ViewIds {
     public static final int content_text = R.id.content_text;
     public static final int scroll_view = R.id.scroll_view;
     public static final int separator = R.id.separator;
+    public static final int action_text = R.id.action_text;
+    public static final int avatar_view = R.id.avatar_view;
+    public static final int bottom_view = R.id.bottom_view;
+    public static final int card_layout = R.id.card_layout;
+    public static final int desc_text = R.id.desc_text;
+    public static final int divider_view = R.id.divider_view;
+    public static final int first_image = R.id.first_image;
+    public static final int first_image_new = R.id.first_image_new;
+    public static final int footer_view = R.id.footer_view;
+    public static final int info_text = R.id.info_text;
+    public static final int inner_layout = R.id.inner_layout;
+    public static final int outer_layout = R.id.outer_layout;
+    public static final int second_image = R.id.second_image;
+    public static final int time_text = R.id.time_text;
 }

@@ -40,4 +40,16 @@ public final class LayoutRes2 {
     public static final int layout25 = 2131493357;
     public static final int layout26 = 2131493358;
     public static final int layout27 = 2131493823;
+    public static final int moment_fragment_new_close_friend_apply = com.fennevik.R.layout.moment_fragment_new_close_friend_apply;
+    public static final int moment_fragment_close_friend_invite = com.fennevik.R.layout.moment_fragment_close_friend_invite;
+    public static final int moment_fragment_new_friend_apply = com.fennevik.R.layout.moment_fragment_new_friend_apply;
+    public static final int fragment_followed_friends_and_room = com.fennevik.R.layout.fragment_followed_friends_and_room;
+    public static final int moment_fragment_close_friend_list = com.fennevik.R.layout.moment_fragment_close_friend_list;
+    public static final int moment_fragment_new_playmate_apply = com.fennevik.R.layout.moment_fragment_new_playmate_apply;
+    public static final int moment_fragment_new_follow_friend_apply = com.fennevik.R.layout.moment_fragment_new_follow_friend_apply;
+    public static final int fragment_my_follow_friend_list = com.fennevik.R.layout.fragment_my_follow_friend_list;
+    public static final int fragment_my_close_friend_list = com.fennevik.R.layout.fragment_my_close_friend_list;
+    public static final int fragment_followed_room_list = com.fennevik.R.layout.fragment_followed_room_list;
+    public static final int moment_dialog_bottom_menu = com.fennevik.R.layout.moment_dialog_bottom_menu;
+    public static final int moment_dialog_becom_close_friend = com.fennevik.R.layout.moment_dialog_becom_close_friend;
 }

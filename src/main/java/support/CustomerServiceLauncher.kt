@@ -91,7 +91,7 @@ internal object CustomerServiceLauncher {
         } else {
             "https://h5.service-a.example/webview/page/social/view/suggestion/user_self_service/index.html"
         }
-        val applicationId = Globals.getAppContext().getPackageName()
+        val applicationId = Globals.AppContext.getAppContext().getPackageName()
         val pkgPrimary = ServerConfig.packageNames.primary()
         val pkgSecondary = ServerConfig.packageNames.secondary()
         val pkgTertiary = ServerConfig.packageNames.tertiary()

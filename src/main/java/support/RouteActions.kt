@@ -20,7 +20,7 @@ object RouteActions {
     fun handleCustomerService(route: Route2) {
         val ignoreAppeal = route.getBoolean("ignore_appeal")
         val source = route.getString("source") ?: ""
-        CustomerServiceLauncher.openCustomerService(Globals.getAppContext(), ignoreAppeal, source)
+        CustomerServiceLauncher.openCustomerService(Globals.AppContext.getAppContext(), ignoreAppeal, source)
     }
 
     /**
@@ -34,7 +34,7 @@ object RouteActions {
         if (directJump) {
             CustomerServiceLauncher.openKefuChat(source)
         } else {
-            CustomerServiceLauncher.openCustomerService(Globals.getAppContext(), false, source)
+            CustomerServiceLauncher.openCustomerService(Globals.AppContext.getAppContext(), false, source)
         }
     }
 

@@ -12,4 +12,5 @@ public final class ViewIds {
     public static final int title = R.id.title;
     public static final int titleText = R.id.titleText;
     public static final int webView = R.id.webView;
+    public static final int container = com.fennevik.R.id.container;
 }

@@ -8,4 +8,5 @@ import com.fennevik.R;
 public final class WebviewLayoutIds {
 
     public static final int webviewDialogFragment = R.layout.webview_dialog_fragment;
+    public static final int webviewFragment = com.fennevik.R.layout.webview_fragment;
 }

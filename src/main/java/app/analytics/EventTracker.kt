@@ -82,7 +82,7 @@ object EventTracker {
      * 权限状态变更
      */
     fun reportPermissionOperation(activity: Activity, permissionName: String) {
-        val isGranted = PermissionManager.getInstance().isPermissionGranted(
+        val isGranted = PermissionManager.getInstance().hasPermission(
                 activity,
                 permissionName
         )

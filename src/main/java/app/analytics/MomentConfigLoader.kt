@@ -1,7 +1,7 @@
 package app.analytics
 
 import android.text.TextUtils
-import app.reflect.TypeHolder
+import com.google.gson.reflect.TypeToken as TypeHolder
 import app.storage4.KvStoreManager
 import com.google.gson.Gson
 import com.daltavia.feature.moment.common.bean.MomentV3Configuration

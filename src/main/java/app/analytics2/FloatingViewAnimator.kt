@@ -69,7 +69,7 @@ class FloatingViewAnimator {
         // duration below overrides it anyway.
         animator.duration = 1500L
         animator.addUpdateListener { animation -> updateFloatingPosition(animationView, animation) }
-        animator.target = animationView
+        animator.setTarget(animationView)
 
         //设置View大小
         val animator2 = ObjectAnimator.ofFloat(animationView, "scaleX", 1.0f, 1.2f, 1.0f)

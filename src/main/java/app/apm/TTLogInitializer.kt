@@ -10,7 +10,7 @@ import app.coroutine2.Globals.AppContext
 import app.encounter.LogUploader
 import app.log4.Logger2
 import app.logging2.LogWriter
-import app.net.request.enqueueCall
+import app.net.request.request
 import app.network.ApiClient
 import app.scheduling.MainDispatcher
 import apm.sdk.ApmSdk
@@ -137,7 +137,7 @@ object TTLogInitializer {
      */
     private fun checkUpload(callback: (Boolean) -> Unit) {
         ApiClient.instance.getDefaultService(ApiService::class.java)
-            .crashUploadCheck().enqueueCall {
+            .crashUploadCheck().request {
                 onResponse { _, response ->
                     val canUpload = response?.has_me ?: false
                     callback(canUpload)
@@ -175,7 +175,7 @@ object TTLogInitializer {
         val mediaType = MediaType.parse("multipart/form-data")
         val requestFile: RequestBody = RequestBody.create(mediaType, logFile)
         val multipart = MultipartBody.Part.createFormData("log", logFile.name, requestFile)
-        ApiClient.instance.getDefaultService(ApiService::class.java).uploadCrashLog(multipart).enqueueCall {
+        ApiClient.instance.getDefaultService(ApiService::class.java).uploadCrashLog(multipart).request {
             onResponse { _, _ ->
                 callback(true)
             }

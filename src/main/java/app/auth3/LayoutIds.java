@@ -10,4 +10,5 @@ public final class LayoutIds {
     public static final int auth_api_dialog_goto_auth = R.layout.auth_api_dialog_goto_auth;
     public static final int dialogIdentityAuth = R.layout.dialog_identity_auth;
     public static final int dialogUnbindAuthSuccess = R.layout.dialog_unbind_auth_success;
+    public static final int authTeenModel = com.fennevik.R.layout.auth_teen_model;
 }

@@ -22,4 +22,10 @@ public final class ViewIds {
     public static final int textTitle = R.id.textTitle;
     public static final int viewDivider = R.id.viewDivider;
     public static final int showLike = R.id.showLike;
+    public static final int listener = com.fennevik.R.id.listener;
+    public static final int teenEditCode = com.fennevik.R.id.teenEditCode;
+    public static final int teenEditPhone = com.fennevik.R.id.teenEditPhone;
+    public static final int layoutInfo = com.fennevik.R.id.layoutInfo;
+    public static final int teenTextTitle = com.fennevik.R.id.teenTextTitle;
+    public static final int textAgreement = com.fennevik.R.id.textAgreement;
 }

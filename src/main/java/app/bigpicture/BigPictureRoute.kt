@@ -17,7 +17,7 @@ object BigPictureRoute {
             onResponse { success, response ->
                 if (success){
                     // The session member is replaced only on success; failures leave it unchanged.
-                    UserSession.getSession().setMember(response.getData())
+                    UserSession.getSession().setMember(response.data)
                 }
             }
         }
@@ -28,10 +28,11 @@ object BigPictureRoute {
      * is passed as null.
      */
     fun showBigPicture(route: Route2) {
-        val imgUrls = route["image_urls"]
+        val imgUrls = route.getRawParam("image_urls")
         val position: Int = route.getInt("position")
         if (imgUrls != null) {
-            NavManager.navigateToFragment(BigPictureFragment.Companion.newInstance(imgUrls as? java.util.ArrayList<*>, position))
+            @Suppress("UNCHECKED_CAST")
+            NavManager.navigate(BigPictureFragment.Companion.newInstance(imgUrls as? java.util.ArrayList<String?>, position))
         }
     }
 

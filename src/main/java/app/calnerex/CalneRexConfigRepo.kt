@@ -1,6 +1,6 @@
 package app.calnerex
 
-import app.net.request.enqueueCall
+import app.net.request.request
 import app.network.ApiClient
 import com.cydanix.core.common.data.live.CalneRexConfigInfo
 
@@ -22,7 +22,7 @@ object CalneRexConfigRepo {
             return
         }
         ApiClient.getDefaultService(CalneRexApi::class.java).getPetInteractionChoice(petId)
-            .enqueueCall {
+            .request {
                 // A null response still overwrites the cache with null.
                 setOnResponse { call, response ->
                     cachedInfo = response

@@ -74,7 +74,7 @@ object DeepLinkRouter {
                     come_from = "cp_invite"
                     enter_type = "cp_invite"
                 }).execute()
-                ServiceLocator.getService(MomentTracker::class.java)?.trackMutualClick(TrackEvent("mutual_click_template").apply {
+                ServiceLocator.getService(MomentTracker::class.java)?.track(TrackEvent("mutual_click_template").apply {
                     put("\$title", "msg_detail_system")
                     put("\$element_content", "cp_invite")
                     put("mutual_click_is_success", true)
@@ -85,7 +85,7 @@ object DeepLinkRouter {
             }
 
             "/space/cp/main" -> {
-                val memberBean = UserSession.instance().currentMember()
+                val memberBean = UserSession.instance.currentMember
                 // The no-CP check runs first, so users without a CP get that toast even in youth
                 // mode.
                 if (memberBean.cp?.member == null) {

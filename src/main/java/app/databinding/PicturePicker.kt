@@ -2,7 +2,7 @@ package app.databinding
 
 import app.live.cpgift.NavManager
 import com.cydanix.member.edit.dialog.BottomPictureSelectorDialog
-import retrofit2.Call as ApiCall
+import callback.RouterCallback as ApiCall
 import java.io.File
 import route2.Route2
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.fennevik.R;
+
 /**
  * View ID constants.
  */
@@ -59,4 +61,6 @@ public final class WidgetIds {
     public static final int widgetNextButton = 2131296585;
     public static final int widgetHelpLink = 2131298150;
 
+    // Ids the bindings of the member screens read (values from R).
+    public static final int widgetIcon = R.id.widgetIcon;
 }

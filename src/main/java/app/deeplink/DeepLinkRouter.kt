@@ -2,7 +2,6 @@ package app.deeplink
 
 import android.net.Uri
 import com.cydanix.core.common.data.live.LiveParamsBean
-import app.charset.liII_2
 import router.Router
 import app.text.isNullish
 
@@ -13,7 +12,7 @@ internal object DeepLinkRouter {
         val raw = jumpPath.orEmpty()
         if (isNullish(raw)) return false
         // 不以已知 scheme 开头时按站内路由处理
-        val normalized = if (schemes.any { liII_2.Iill1ll(raw, it, true) }) {
+        val normalized = if (schemes.any { raw.startsWith(it, true) }) {
             raw
         } else {
             "cydanix://$raw"
@@ -104,27 +103,27 @@ internal object DeepLinkRouter {
         }
         route.addParameter("url", url)
         if (fragment != null) {
-            if (liII_2.Iill1ll(fragment, "h5_title=", true)) {
-                route.addParameter("title", liII_2.IiiiIl1(fragment, "h5_title=", "", false, 4, null))
+            if (fragment.startsWith("h5_title=", true)) {
+                route.addParameter("title", fragment.replace("h5_title=", "", false))
             }
-            if (liII_2.Iill1ll(fragment, "h5_js_enable=", true)) {
-                val v = liII_2.IiiiIl1(fragment, "h5_js_enable=", "", false, 4, null)
-                if (liII_2.lIIli(v, "true", true)) route.addParameter("js_enable", true) else if (liII_2.lIIli(v, "false", true)) route.addParameter("js_enable", false)
+            if (fragment.startsWith("h5_js_enable=", true)) {
+                val v = fragment.replace("h5_js_enable=", "", false)
+                if (v.equals("true", true)) route.addParameter("js_enable", true) else if (v.equals("false", true)) route.addParameter("js_enable", false)
             }
-            if (liII_2.Iill1ll(fragment, "h5_show_loading=", true)) {
-                val v = liII_2.IiiiIl1(fragment, "h5_show_loading=", "", false, 4, null)
-                if (liII_2.lIIli(v, "true", true)) route.addParameter("show_loading", true) else if (liII_2.lIIli(v, "false", true)) route.addParameter("show_loading", false)
+            if (fragment.startsWith("h5_show_loading=", true)) {
+                val v = fragment.replace("h5_show_loading=", "", false)
+                if (v.equals("true", true)) route.addParameter("show_loading", true) else if (v.equals("false", true)) route.addParameter("show_loading", false)
             }
-            if (liII_2.Iill1ll(fragment, "h5_post_data=", true)) {
-                route.addParameter("post_data", liII_2.IiiiIl1(fragment, "h5_post_data=", "", false, 4, null))
+            if (fragment.startsWith("h5_post_data=", true)) {
+                route.addParameter("post_data", fragment.replace("h5_post_data=", "", false))
             }
-            if (liII_2.Iill1ll(fragment, "h5_show_title=", true)) {
-                val v = liII_2.IiiiIl1(fragment, "h5_show_title=", "", false, 4, null)
-                if (liII_2.lIIli(v, "true", true)) route.addParameter("show_title", true) else if (liII_2.lIIli(v, "false", true)) route.addParameter("show_title", false)
+            if (fragment.startsWith("h5_show_title=", true)) {
+                val v = fragment.replace("h5_show_title=", "", false)
+                if (v.equals("true", true)) route.addParameter("show_title", true) else if (v.equals("false", true)) route.addParameter("show_title", false)
             }
-            if (!isShowTopBarZero && liII_2.Iill1ll(fragment, "h5_show_title_bar=", true)) {
-                val v = liII_2.IiiiIl1(fragment, "h5_show_title_bar=", "", false, 4, null)
-                if (liII_2.lIIli(v, "true", true)) route.addParameter("show_title_bar", true) else if (liII_2.lIIli(v, "false", true)) route.addParameter("show_title_bar", false)
+            if (!isShowTopBarZero && fragment.startsWith("h5_show_title_bar=", true)) {
+                val v = fragment.replace("h5_show_title_bar=", "", false)
+                if (v.equals("true", true)) route.addParameter("show_title_bar", true) else if (v.equals("false", true)) route.addParameter("show_title_bar", false)
             }
         }
         if (isShowTopBarZero) {

@@ -1,7 +1,7 @@
 package app.dranolor
 
 import app.live.room.DranoLorState
-import app.net.request.enqueueCall
+import app.net.request.request
 import app.network.ApiClient
 import app.text.isNullish
 import app.coroutine2.Globals.ToastUtils
@@ -21,7 +21,7 @@ class DranoLorController {
             ApiClient.getDefaultService<FamilyLiveApi>(FamilyLiveApi::class.java).getSceneList(
                 it ?: 0,
                 textId
-            ).enqueueCall { }
+            ).request { }
         }
     }
 
@@ -29,7 +29,7 @@ class DranoLorController {
         DranoLorState.liveRoom?.ext?.pk_id.let {
             ApiClient.getDefaultService<FamilyLiveApi>(FamilyLiveApi::class.java).randomChangeText(
                 it ?: 0
-            ).enqueueCall { }
+            ).request { }
         }
     }
 
@@ -37,7 +37,7 @@ class DranoLorController {
         DranoLorState.liveRoom?.ext?.pk_id.let {
             ApiClient.getDefaultService<FamilyLiveApi>(FamilyLiveApi::class.java).pairsInquiry(
                 it ?: 0
-            ).enqueueCall { }
+            ).request { }
 
         }
 
@@ -47,7 +47,7 @@ class DranoLorController {
         DranoLorState.liveRoom?.ext?.pk_id.let {
             ApiClient.getDefaultService<FamilyLiveApi>(FamilyLiveApi::class.java).switchNextMic(
                 it ?: 0
-            ).enqueueCall { }
+            ).request { }
 
         }
     }
@@ -57,7 +57,7 @@ class DranoLorController {
         DranoLorState.liveRoom?.ext?.pk_id.let {
             ApiClient.getDefaultService<FamilyLiveApi>(FamilyLiveApi::class.java).iterateProgress(
                 it ?: 0,6
-            ).enqueueCall { }
+            ).request { }
 
         }
     }
@@ -72,7 +72,7 @@ class DranoLorController {
         DranoLorState.liveRoom?.ext?.pk_id.let {
             ApiClient.getDefaultService<FamilyLiveApi>(FamilyLiveApi::class.java).switchDefiniteMic(
                 it ?: 0, id
-            ).enqueueCall { }
+            ).request { }
 
         }
     }
@@ -86,7 +86,7 @@ class DranoLorController {
         DranoLorState.liveRoom?.ext?.pk_id.let {
             ApiClient.getDefaultService<FamilyLiveApi>(FamilyLiveApi::class.java).selectPairing(
                 it ?: 0, id
-            ).enqueueCall { }
+            ).request { }
 
         }
     }

@@ -3,8 +3,8 @@ package app.dravolin
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.common.repo.DravoLinBody
 
-import app.http.Body
-import app.http.Post
+import retrofit2.http.Body
+import retrofit2.http.POST as Post
 
 import retrofit2.Call as ApiCall
 

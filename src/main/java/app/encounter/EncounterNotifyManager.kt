@@ -5,7 +5,7 @@ import app.base2.EventBus
 import app.live.cpgift.NavManager
 import app.msg.event.BeanEvent
 import app.msg.event.TopEncounterEvent
-import app.net.request.enqueueCall
+import app.net.request.request
 import app.network.ApiClient
 import app.router.Router2
 import app.text.isNullish
@@ -116,7 +116,7 @@ object EncounterNotifyManager {
             return
         }
         ApiClient.instance.getDefaultService(ApiService::class.java).getTopEncounterPopup()
-            .enqueueCall {
+            .request {
                 setOnResponse { _, response ->
                     if (response == null || response.id.isNullish()) {
                         log("requestEncounter result, empty")

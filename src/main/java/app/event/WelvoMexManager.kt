@@ -5,8 +5,10 @@ import app.coroutine2.Globals.AppContext
 import app.router.Router2
 import session.UserSession
 import app.storage4.KvStoreManager
-import iiI1i1l1i.i1lII11_2
-import iiI1i1l1i.lIi1lIlllI_2
+import io.reactivex.Observable as i1lII11_2
+import io.reactivex.Observer as lIi1lIlllI_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -26,7 +28,7 @@ object WelvoMexManager {
      * Holds the running tick subscription; a live value stops startTimer from creating a second
      * timer.
      */
-    private var disposable: l1ll.Ilili_2? = null
+    private var disposable: Disposable? = null
     private var syncing: Boolean = false
 
     /**
@@ -48,11 +50,11 @@ object WelvoMexManager {
         }
         // Ticks every 5 seconds; accumulateUseTime adds exactly this 5, so the two must change
         // together.
-        i1lII11_2.iililli1ll(
+        i1lII11_2.interval(
             5L,
             TimeUnit.SECONDS
-        ).Iill1ll(IIiii.Ilili_2.Ilili())
-            .iI1ill1I(WelvoMexListener())
+        ).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(WelvoMexListener())
     }
 
     class WelvoMexListener : lIi1lIlllI_2<Any> {
@@ -60,7 +62,7 @@ object WelvoMexManager {
          * Saving the subscription here is what lets disposeTimer and the guard in startTimer see
          * it.
          */
-        override fun onSubscribe(d: l1ll.Ilili_2) {
+        override fun onSubscribe(d: Disposable) {
             setDisposable(d)
         }
 
@@ -142,7 +144,7 @@ object WelvoMexManager {
     /**
      * 保存计时器
      */
-    private fun setDisposable(disposable: l1ll.Ilili_2) {
+    private fun setDisposable(disposable: Disposable) {
         this.disposable = disposable
     }
 

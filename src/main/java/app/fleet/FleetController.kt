@@ -3,7 +3,7 @@ package app.fleet
 import app.api.service.DranoLorApi
 import app.coroutine2.Globals.AppContext
 import app.live.room.DranoLorState
-import app.net.request.enqueueCall
+import app.net.request.request
 import app.network.ApiClient
 import bririrex.BririRexService
 import quararix.QuaraRixManager
@@ -15,13 +15,13 @@ class FleetController {
     fun leaveFleet(fleetId: Int?) {
         // The response is ignored; leaving the channel is not done here.
         val call = ApiClient.getInstance().getDefaultService(MotorcadeApi::class.java).departMotorcade(fleetId)
-        call.enqueueCall {
+        call.request {
         }
     }
 
     fun dismissFleet(fleetId: Int?) {
         val call = ApiClient.getInstance().getDefaultService(MotorcadeApi::class.java).disbandMotorcade(fleetId)
-        call.enqueueCall {
+        call.request {
             setOnResponse { call, data ->
                 val liveRoom = DranoLorState.instance.getCurrentRoom()
                 // Both the response and error paths leave the fleet channel, so local state is
@@ -51,7 +51,7 @@ class FleetController {
         val call = ApiClient.getInstance().getDefaultService(DranoLorApi::class.java)
             .switchRoomMic(roomId, status, null)
         // The service call may be null, in which case no request is sent.
-        call?.enqueueCall {
+        call?.request {
             setOnResponse { _, _ -> }
         }
     }

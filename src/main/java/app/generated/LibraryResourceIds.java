@@ -97,4 +97,29 @@ public final class LibraryResourceIds {
   public static final int context = 2131493144;
 
   public static final int position = 2131493662;
+
+    // Named ids the moment bindings read (values from R).
+    public static final int dialogPublishEditAiImage = com.fennevik.R.layout.dialog_publish_edit_ai_image;
+    public static final int dialogPublishMomentRewardGuide = com.fennevik.R.layout.dialog_publish_moment_reward_guide;
+    public static final int fragment_publish_mood = com.fennevik.R.layout.fragment_publish_mood;
+    public static final int fragment_publish_template = com.fennevik.R.layout.fragment_publish_template;
+    public static final int itemMomentAiTemplate = com.fennevik.R.layout.item_moment_ai_template;
+    public static final int itemMomentTextTemplate = com.fennevik.R.layout.item_moment_text_template;
+    public static final int itemMomentTreeTemplate = com.fennevik.R.layout.item_moment_tree_template;
+    public static final int item_publish_ai_image = com.fennevik.R.layout.item_publish_ai_image;
+    public static final int item_publish_ai_template = com.fennevik.R.layout.item_publish_ai_template;
+    public static final int layout_public_sticker = com.fennevik.R.layout.layout_public_sticker;
+    public static final int layout_public_sticker_labels = com.fennevik.R.layout.layout_public_sticker_labels;
+    public static final int layout_public_type = com.fennevik.R.layout.layout_public_type;
+    public static final int layout_scroller_select_indication = com.fennevik.R.layout.layout_scroller_select_indication;
+    public static final int momentPublicStateFragmentItemLayout = com.fennevik.R.layout.moment_public_state_fragment_item_layout;
+    public static final int momentPublishActivityCreateMomentLayout = com.fennevik.R.layout.moment_publish_activity_create_moment_layout;
+    public static final int momentPublishDialogWidgetGuideLayout = com.fennevik.R.layout.moment_publish_dialog_widget_guide_layout;
+    public static final int momentPublishGuideView = com.fennevik.R.layout.moment_publish_guide_view;
+    public static final int momentPublishViewMomentInput = com.fennevik.R.layout.moment_publish_view_moment_input;
+    public static final int moment_add_close_friend_dialog = com.fennevik.R.layout.moment_add_close_friend_dialog;
+    public static final int moment_public_emoji_item = com.fennevik.R.layout.moment_public_emoji_item;
+    public static final int moment_public_fragment_sticker = com.fennevik.R.layout.moment_public_fragment_sticker;
+    public static final int public_visible_type_item = com.fennevik.R.layout.public_visible_type_item;
+    public static final int visible_type_adapter_item = com.fennevik.R.layout.visible_type_adapter_item;
 }

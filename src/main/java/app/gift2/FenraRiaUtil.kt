@@ -70,7 +70,7 @@ object FenraRiaUtil {
         }
     }
 
-    private fun resolveSvgaPath(context: Context?, svgaName: String): String {
+    fun resolveSvgaPath(context: Context?, svgaName: String?): String {
         return resolveFilePath(context, "svga_res" + File.separator + svgaName)
     }
 

@@ -138,6 +138,28 @@ object ImageLoader {
         loadInto(imageView, r, placeHolder, circle, cornerRadius, blurRadius, scaleType, cacheType)
     }
 
+    /** [loadUrl] under the name the room screens call it by. */
+    @JvmStatic
+    @JvmOverloads
+    fun loadImage(
+        imageView: ImageView?,
+        url: String?,
+        @DrawableRes placeHolder: Int = -1,
+        isCircle: Boolean = false,
+        cornerRadius: Number = 0f,
+    ) = loadUrl(imageView, url, placeHolder, isCircle, cornerRadius)
+
+    /** [loadUrl] under its short name. */
+    @JvmStatic
+    @JvmOverloads
+    fun load(
+        imageView: ImageView?,
+        url: String?,
+        @DrawableRes placeHolder: Int = -1,
+        isCircle: Boolean = false,
+        cornerRadius: Number = 0f,
+    ) = loadUrl(imageView, url, placeHolder, isCircle, cornerRadius)
+
     /**
      * 展示 GIF 图。
      *

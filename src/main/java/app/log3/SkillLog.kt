@@ -21,7 +21,7 @@ import java.util.Date
 fun logMemberFlow(msg: String, memberId: String, targetId: String, tag: String? = "") {
     // Logging is driven by two SkillResourceCache switches; cacheEnabled alone decides whether the
     // ids are run through decryption.
-    val cacheEnabled = SkillResourceCache.instance.cacheEnabled
+    val cacheEnabled = SkillResourceCache.cacheEnabled
     // 仅在 cacheEnabled 时尝试解密ID，结果为空或出错时保留原值
     val displayOwner = if (!cacheEnabled) memberId else runCatching { AesCipher.decrypt(memberId, AesCipher.CryptoKeyType.MEMBER) ?: memberId }.getOrDefault(memberId)
     // A null or throwing decrypt falls back to the raw id, so logging never fails because of an
@@ -83,7 +83,7 @@ fun logToListener(tag: String, fullMsg: String) {
     if (logService != null) {
         logService.i(tag, fullMsg)
     } else {
-        if (SkillResourceCache.instance.cacheEnabled) {
+        if (SkillResourceCache.cacheEnabled) {
             Log.i("SkillDbg", fullMsg)
         }
     }
@@ -95,8 +95,8 @@ fun logToListener(tag: String, fullMsg: String) {
  * - cacheEnabled：仅写logcat
  */
 fun logDebug(msg: String) {
-    val cacheEnabled = SkillResourceCache.instance.cacheEnabled
-    val downloadEnabled = SkillResourceCache.instance.downloadEnabled
+    val cacheEnabled = SkillResourceCache.cacheEnabled
+    val downloadEnabled = SkillResourceCache.downloadEnabled
     // downloadEnabled takes precedence over cacheEnabled; with both off, nothing is logged.
     if (downloadEnabled) {
         logToListener("SkillDbg", msg)

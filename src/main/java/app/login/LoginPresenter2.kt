@@ -8,7 +8,8 @@ import com.elradex.login.common.bean.LoginBean
 import com.cydanix.core.common.data.member.Member
 import com.daltavia.core.uikit.component.createTextHintDialog
 import app.coroutine2.Globals.ToastUtils
-import core.CoreDns
+import dns.httpdns.AliyunDns as CoreDns
+import session.SessionCache
 import app.base2.EventBus
 import login.LoginVerifyCallback
 import app.login.view.WechatLoginView
@@ -30,8 +31,8 @@ class LoginPresenter2(private val view: WechatLoginView, private val repository:
      * listeners can read a complete session.
      */
     private fun saveLoginSession(loginBean: LoginBean) {
-        UserSession.uid = loginBean.id
-        UserSession.token = loginBean.token
+        UserSession.setUid(loginBean.id)
+        UserSession.setToken(loginBean.token)
         UserSession.memberStore.saveMember2(
             Member().apply {
                 id = loginBean.id
@@ -40,7 +41,7 @@ class LoginPresenter2(private val view: WechatLoginView, private val repository:
                 nickname = loginBean.nickname
             })
         // 登录成功，更新存储userid
-        CoreDns.config.storage.userStore.saveUserId(loginBean.id)
+        SessionCache.uid = loginBean.id
         // The event and navigation to home are deferred until CoreDns has initialized; clear_stack
         // removes the login screens from the back stack.
         CoreDns.runAfterInit {
@@ -95,7 +96,7 @@ class LoginPresenter2(private val view: WechatLoginView, private val repository:
                                 if (success) {
                                     ToastUtils.showText("撤销成功")
                                     saveLoginSession(loginBean)
-                                } else if (!success && !error.isBlank()) {
+                                } else if (!success && !error.isNullOrBlank()) {
                                     ToastUtils.showText(error)
                                 }
                             }

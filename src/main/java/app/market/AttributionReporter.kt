@@ -161,7 +161,7 @@ class AttributionReporter : AttributionReporter2 {
      * on the next report.
      */
     fun reportApi(): ReportApi = ApiClient.getServiceForUrl(
-        MarketSdk.instance.config.baseUrl,
+        MarketSdk.config.baseUrl,
         ApiClient.ClientType.BASIC,
         ReportApi::class.java
     )

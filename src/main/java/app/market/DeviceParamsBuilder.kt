@@ -20,7 +20,7 @@ object DeviceParamsBuilder {
      * - 设备ID device_id: IMEI > 副卡 IMEI > MEID > OAID > android_id > UA > distinct id（以前缀开头时加前缀，取MD5，转大写）
      */
     fun buildParams(): Pair<HashMap<String, String>, String> {
-        val context = MarketSdk.instance.appContext
+        val context = MarketSdk.appContext
 
         // The raw user agent is kept unencoded for the device-id fallback below. Only the params
         // map gets the UTF-8 URL-encoded form.

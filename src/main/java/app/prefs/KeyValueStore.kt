@@ -43,4 +43,28 @@ abstract class KeyValueStore(val name: String) {
     abstract fun getFloat(key: String, defaultValue: Float): Float
     abstract fun remove(key: String): Boolean
 
+    /** Stores the value with the put method of its type; null removes the key. */
+    fun put(key: String, value: Any?) {
+        when (value) {
+            null -> remove(key)
+            is String -> putString(key, value)
+            is Boolean -> putBoolean(key, value)
+            is Int -> putInt(key, value)
+            is Long -> putLong(key, value)
+            is Float -> putFloat(key, value)
+            is Set<*> -> putStringSet(key, value.mapTo(LinkedHashSet()) { it.toString() })
+            else -> putString(key, value.toString())
+        }
+    }
+
+    /** put under the other name the callers write. */
+    fun putValue(key: String, value: Any?) = put(key, value)
+
+    /** Reads with the get method of the default's type. */
+    fun get(key: String): String? = getString(key)
+    fun get(key: String, defaultValue: Int): Int = getInt(key, defaultValue)
+    fun get(key: String, defaultValue: Long): Long = getLong(key, defaultValue)
+    fun get(key: String, defaultValue: Boolean): Boolean = getBoolean(key, defaultValue)
+    fun get(key: String, defaultValue: String): String = getString(key, defaultValue)
+
 }

@@ -1,5 +1,6 @@
 package app.resid
 
+import app.net.request.enqueueResponse
 import android.content.Context
 import android.os.Bundle
 import app.analytics2.IMObserver
@@ -12,7 +13,6 @@ import app.guide.MiningGuideManager
 import app.live.cpgift.NavManager
 import app.log4.Logger2
 import app.model.CountBean
-import app.net.request.enqueueCall
 import app.network.ApiClient
 import app.router.Router2
 import com.cydanix.feature.echo.echo_api.bean.OnMicRedPacketTipBean
@@ -78,7 +78,7 @@ object EchoModule {
             it.count = gameTy
             it.timestamp = clickTime
         }
-        enqueueCall(ApiClient.getDefaultService(ApiService::class.java).joinGameMatch(gameTy, 0L, scene)) {
+        enqueueResponse(ApiClient.getDefaultService(ApiService::class.java).joinGameMatch(gameTy, 0L, scene)) {
             onSuccess { _, extras ->
                 Router2.build3("/game/match/dialog")
                     .addParameter("game_match_extras", extras)
@@ -121,7 +121,7 @@ object EchoModule {
     fun fetchOnMicRedPacket(route: Route2) {
         // Checked before the request, so nothing is fetched while suppressed.
         if (MiningGuideManager.isSuppressed()) return
-        enqueueCall(ApiClient.getDefaultService(ApiService::class.java).getOnMicRedPacketInfo()) {
+        enqueueResponse(ApiClient.getDefaultService(ApiService::class.java).getOnMicRedPacketInfo()) {
             onSuccess { _, bean ->
                 val dialog = OpenSignDayListTipDialog()
                 dialog.bindData(bean)
@@ -144,7 +144,7 @@ object EchoModule {
         try {
             val gameType = route.getInt("gameTy", 0)
             val gameName = route.getLong("sceneId", 0L)
-            enqueueCall(ApiClient.getDefaultService(ApiService::class.java).joinGameMatch(gameType, gameName, "")) {
+            enqueueResponse(ApiClient.getDefaultService(ApiService::class.java).joinGameMatch(gameType, gameName, "")) {
             }
         } catch (e: Throwable) {
             e.printStackTrace()
@@ -156,7 +156,7 @@ object EchoModule {
         val familyId = route.getInt("family_id", 0)
         val showFamilyRoomListDialog = route.getBoolean("show_dialog", false)
         if (familyId != 0) {
-            enqueueCall(ApiClient.getDefaultService(ApiService::class.java).getPlayTogetherData(0, 1, familyId)) {
+            enqueueResponse(ApiClient.getDefaultService(ApiService::class.java).getPlayTogetherData(0, 1, familyId)) {
                 onSuccess { _, dataRes ->
                     val count = dataRes?.list?.size ?: 0
                     EventBus.post(CountBean(count))

@@ -1,5 +1,7 @@
 package app.resources2;
 
+import com.fennevik.R;
+
 /**
  * Holds view id values keyed by field name. The numbers are spread over several separate clusters
  * rather than one run, so a new value can't be worked out from a neighbour and must be checked
@@ -141,4 +143,72 @@ public final class IdIds {
   public static final int praiseMomentRequest =  2131300807;
 
   public static final int onFooterPraiseClick =  2131300811;
+  // Ids the gift view bindings read (values from R).
+  public static final int avatarOne = R.id.avatarOne;
+  public static final int avatarTwo = R.id.avatarTwo;
+  public static final int badgeImage = R.id.badgeImage;
+  public static final int badgeLayout = R.id.badgeLayout;
+  public static final int bottomDecorImage = R.id.bottomDecorImage;
+  public static final int contentLayout = R.id.contentLayout;
+  public static final int crownImage = R.id.crownImage;
+  public static final int effectFrameLayout = R.id.effectFrameLayout;
+  public static final int effectView = R.id.effectView;
+  public static final int femaleAvatar = R.id.femaleAvatar;
+  public static final int fifthImage = R.id.fifthImage;
+  public static final int firstImage = R.id.firstImage;
+  public static final int flowerView = R.id.flowerView;
+  public static final int fourthImage = R.id.fourthImage;
+  public static final int heartImage = R.id.heartImage;
+  public static final int iconImage = R.id.iconImage;
+  public static final int iconOverlay = R.id.iconOverlay;
+  public static final int image = R.id.image;
+  public static final int imageBottom = R.id.imageBottom;
+  public static final int imageCorner = R.id.imageCorner;
+  public static final int imageCrown = R.id.imageCrown;
+  public static final int imageFive = R.id.imageFive;
+  public static final int imageFour = R.id.imageFour;
+  public static final int imageGlow = R.id.imageGlow;
+  public static final int imageHalo = R.id.imageHalo;
+  public static final int imageLeft = R.id.imageLeft;
+  public static final int imageOne = R.id.imageOne;
+  public static final int imageRibbon = R.id.imageRibbon;
+  public static final int imageRight = R.id.imageRight;
+  public static final int imageSparkle = R.id.imageSparkle;
+  public static final int imageStar = R.id.imageStar;
+  public static final int imageThree = R.id.imageThree;
+  public static final int imageTwo = R.id.imageTwo;
+  public static final int infoBar = R.id.infoBar;
+  public static final int infoLayout = R.id.infoLayout;
+  public static final int leftFlowerEffect = R.id.leftFlowerEffect;
+  public static final int leftGlowImage = R.id.leftGlowImage;
+  public static final int leftStarImage = R.id.leftStarImage;
+  public static final int listLayout = R.id.listLayout;
+  public static final int maleAvatar = R.id.maleAvatar;
+  public static final int messageText = R.id.messageText;
+  public static final int nameText = R.id.nameText;
+  public static final int packId = R.id.packId;
+  public static final int periscopeLayout = R.id.periscopeLayout;
+  public static final int placeholderView = R.id.placeholderView;
+  public static final int primaryText = R.id.primaryText;
+  public static final int receiver = R.id.receiver;
+  public static final int ribbonImage = R.id.ribbonImage;
+  public static final int rightFlowerEffect = R.id.rightFlowerEffect;
+  public static final int rightGlowImage = R.id.rightGlowImage;
+  public static final int rightStarImage = R.id.rightStarImage;
+  public static final int secondImage = R.id.secondImage;
+  public static final int secondaryText = R.id.secondaryText;
+  public static final int sixthImage = R.id.sixthImage;
+  public static final int sparkleImage = R.id.sparkleImage;
+  public static final int starBottom = R.id.starBottom;
+  public static final int starCenter = R.id.starCenter;
+  public static final int starContainer = R.id.starContainer;
+  public static final int starLeft = R.id.starLeft;
+  public static final int starRight = R.id.starRight;
+  public static final int starTop = R.id.starTop;
+  public static final int starView = R.id.starView;
+  public static final int tertiaryText = R.id.tertiaryText;
+  public static final int thirdImage = R.id.thirdImage;
+  public static final int topDecorImage = R.id.topDecorImage;
+  public static final int topLayout = R.id.topLayout;
+  public static final int videoView = R.id.videoView;
 }

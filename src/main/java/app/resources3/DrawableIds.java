@@ -115,4 +115,6 @@ public final class DrawableIds {
     public static final int praiseMomentRequest = 2131231899;
     public static final int drawableItem37 = 2131233241;
     public static final int onFooterPraiseClick = 2131232294;
+    public static final int bg_recom_tab_selected = com.fennevik.R.drawable.bg_recom_tab_selected;
+    public static final int bg_recom_tab_normal = com.fennevik.R.drawable.bg_recom_tab_normal;
 }

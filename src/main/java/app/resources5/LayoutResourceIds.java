@@ -1,5 +1,7 @@
 package app.resources5;
 
+import com.fennevik.R;
+
 /**
  * R.layout 常量
  */
@@ -34,4 +36,39 @@ public final class LayoutResourceIds {
     public static final int resId28 = 2131492986;
     public static final int resId29 = 2131493023;
     public static final int resId30 = 2131493760;
+
+    // Ids the bindings of the member screens read (values from R).
+    public static final int dialogFaceVerifyExplain = R.layout.dialog_face_verify_explain;
+    public static final int dialogGuideToZfbAuth = R.layout.dialog_guide_to_zfb_auth;
+    public static final int dialogWithdrawLimitedDesc = R.layout.dialog_withdraw_limited_desc;
+    public static final int dialogWithdrawServiceFeeTip = R.layout.dialog_withdraw_service_fee_tip;
+    public static final int dialogWithdrawSignAgreement = R.layout.dialog_withdraw_sign_agreement;
+    public static final int dialog_add_bank_info = R.layout.dialog_add_bank_info;
+    public static final int itemCrashHistoryList = R.layout.item_crash_history_list;
+    public static final int itemExchangeRecord = R.layout.item_exchange_record;
+    public static final int itemIncomeList = R.layout.item_income_list;
+    public static final int memberWalletFragmentAlipayWithDraw = R.layout.member_wallet_fragment_alipay_with_draw;
+    public static final int memberWalletFragmentAlipayWithDrawSuccess = R.layout.member_wallet_fragment_alipay_with_draw_success;
+    public static final int memberWalletFragmentBillDetails = R.layout.member_wallet_fragment_bill_details;
+    public static final int memberWalletFragmentBindAlipay = R.layout.member_wallet_fragment_bind_alipay;
+    public static final int memberWalletFragmentExchangeList = R.layout.member_wallet_fragment_exchange_list;
+    public static final int memberWalletFragmentIncomeList = R.layout.member_wallet_fragment_income_list;
+    public static final int memberWalletFragmentMyWallet = R.layout.member_wallet_fragment_my_wallet;
+    public static final int memberWalletFragmentMyWallet2 = R.layout.member_wallet_fragment_my_wallet2;
+    public static final int memberWalletFragmentPrivacyList = R.layout.member_wallet_fragment_privacy_list;
+    public static final int memberWalletFragmentWithDraw = R.layout.member_wallet_fragment_with_draw;
+    public static final int memberWalletItemPrivacyList = R.layout.member_wallet_item_privacy_list;
+    public static final int member_wallet_fragment_bind_bank = R.layout.member_wallet_fragment_bind_bank;
+    public static final int member_wallet_fragment_certified_anchor_sign = R.layout.member_wallet_fragment_certified_anchor_sign;
+    public static final int member_wallet_fragment_crash_history_list = R.layout.member_wallet_fragment_crash_history_list;
+    public static final int member_wallet_fragment_exchange_coin = R.layout.member_wallet_fragment_exchange_coin;
+    public static final int member_wallet_fragment_exchange_coin_detail = R.layout.member_wallet_fragment_exchange_coin_detail;
+    public static final int member_wallet_fragment_with_draw_new = R.layout.member_wallet_fragment_with_draw_new;
+
+    // Ids the bindings of the member screens read (values from R).
+    public static final int dialogUploadingCardItem = R.layout.dialog_uploading_card_item;
+
+    // Ids the member screens read (values from R).
+    public static final int activityUploadingCardCamera = R.layout.activity_uploading_card_camera;
+    public static final int member_wallet_item_exchange = R.layout.member_wallet_item_exchange;
 }

@@ -5,6 +5,7 @@ import app.param.Parameter
 import intentextra.Extra
 import route2.UrlRoute as ParsedUrl
 import route2.Route2
+import router.AppConfigProvider
 
 /**
  * 路由创建器
@@ -55,6 +56,16 @@ open class RouteBuilder(url: String) {
     /** A string parameter, in the form the callers write. */
     open fun withString(key: String, value: String?): RouteBuilder = addParameter(key, value)
 
+    /** addParameter under the other names the callers write. */
+    fun withParam(key: String, value: Any?, type: ParamType = ParamType.AUTO): RouteBuilder = addParameter(key, value, type)
+    fun withParameter(key: String, value: Any?, type: ParamType = ParamType.AUTO): RouteBuilder = addParameter(key, value, type)
+    fun addParam(key: String, value: Any?, type: ParamType = ParamType.AUTO): RouteBuilder = addParameter(key, value, type)
+    fun putParameter(key: String, value: Any?, type: ParamType = ParamType.AUTO): RouteBuilder = addParameter(key, value, type)
+    fun withValue(key: String, value: Any?, type: ParamType = ParamType.AUTO): RouteBuilder = addParameter(key, value, type)
+    fun withObject(key: String, value: Any?, type: ParamType = ParamType.AUTO): RouteBuilder = addParameter(key, value, type)
+    fun withTypedParam(key: String, value: Any?, type: ParamType = ParamType.AUTO): RouteBuilder = addParameter(key, value, type)
+    fun withJson2Fragment(key: String, value: Any?, type: ParamType = ParamType.AUTO): RouteBuilder = addParameter(key, value, type)
+
     /**
      * 设置附加信息
      *
@@ -79,6 +90,9 @@ open class RouteBuilder(url: String) {
         return this
     }
 
+    /** execute under the name the callers write. */
+    fun navigate(): Any? = execute()
+
     /**
      * 执行路由
      *
@@ -88,6 +102,16 @@ open class RouteBuilder(url: String) {
         // A new Route2 is built on each call, so repeated execute dispatches again; returns null
         // when no callback is bound.
         return init?.invoke(builder.build())
+    }
+
+    companion object {
+        /** A builder for the path (Router.build). */
+        @JvmStatic
+        fun build(path: String): RouteBuilder = AppConfigProvider.build(path)
+
+        /** Adds one parameter to the builder and hands it back. */
+        @JvmStatic
+        fun init(builder: RouteBuilder, key: String, value: Any?): RouteBuilder = builder.addParameter(key, value)
     }
 
 }

@@ -18,7 +18,7 @@ class LoginGuideNavigation(private val kickOutInfo: KickOutInfo) : (NavOptionsBu
      */
     fun navigateToLogin(navigate: NavOptionsBuilder) {
         navigate.setFragment(
-            if (PrivacyProtocolManager.instance.isPhoneLimitV2Enabled()) {
+            if (PrivacyProtocolManager.isPhoneLimitV2Enabled()) {
                 LoginGuideFragmentV2.newInstance(kickOutInfo.isAudit, kickOutInfo.logoutDays)
             } else {
                 LoginGuideFragment.newInstance(kickOutInfo.isAudit, kickOutInfo.logoutDays)

@@ -12,7 +12,7 @@ import app.util.dpToPx
 
 open class TabItemFactory(
     @JvmField val mContext: Context,
-    @JvmField val mTitiles: MutableList<String>,
+    @JvmField val mTitiles: List<String?>,
     @JvmField val mTabMode: String,
     @JvmField val tabMarginWidth: Int
 ) : SmartTabLayout.TabProvider {

@@ -7,7 +7,7 @@ import app.config7.ServerConfig
 import app.coroutine2.Globals.AppContext
 import app.coroutine2.ChannelUtils
 import app.log4.Logger2
-import app.net.request.enqueueCall
+import app.net.request.request
 import app.network.ApiClient
 import app.storage4.KvStoreManager
 import com.cydanix.invite.bean.InviteCoreRequestBean
@@ -70,7 +70,7 @@ object ULinkManager {
             val call = ApiClient.getDefaultService(InviteApi::class.java).bindNewInvite(
                 InviteCoreRequestBean().apply { invite_code = inviteCode }
             )
-            call.enqueueCall {
+            call.request {
                 onResponse { _, _ ->
                     Logger2.i("ULinkManager", "handleTorvoDexURI::bindInviteCode onResponse")
                 }
@@ -88,7 +88,7 @@ object ULinkManager {
         if (!inviteCodeWithdraw.isNullOrEmpty()) {
             val call = ApiClient.getDefaultService(InviteApi::class.java)
                 .bindCommonInvite(InviteCoreRequestBean().apply { invite_code = inviteCodeWithdraw })
-            call.enqueueCall {
+            call.request {
                 onResponse { _, _ ->
                     Logger2.i("ULinkManager", "handleTorvoDexURI::commonInviteBind onResponse")
                 }

@@ -15,7 +15,7 @@ import app.reserved.DownloadPaths
 import app.scene2.SceneType
 import app.scheduling.MainDispatcher
 import app.services.ServiceLocator
-import app.tracking3.AnalyticsEvent
+import app.tracking3.PopupExposeEvent
 import app.util.getVersionName
 import apm.sdk.ApmSdk as StatisticsReporter
 import com.cydanix.feature.config.bean.AppConfiguration
@@ -93,7 +93,7 @@ object AppUpdateManager {
                 if (appVersion != null) {
                     // 更新
                     ServiceLocator.get(MomentTracker::class.java)?.track(
-                        AnalyticsEvent.PopupExposeEvent()
+                        PopupExposeEvent()
                             .setTitle(if (isUserActive) "install_page" else "")
                             .setPopupType("upgrade_notification")
                     )

@@ -34,4 +34,9 @@ public class StringUtils2 {
         }
         return new String(chars, 0, count);
     }
+
+    /** True when text holds part; a null text or part holds nothing. */
+    public static boolean containsText(String text, String part) {
+        return text != null && part != null && text.contains(part);
+    }
 }

@@ -7,8 +7,9 @@ import app.network.ApiClient
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.member.setting.bean.PasswordCheckResult
 import com.daltavia.base.network.legacy.bean.ResponseWrapper
-import iiI1i1l1i.lIi1lIlllI_2
-import l1ll.Ilili_2
+import io.reactivex.Observer as lIi1lIlllI_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable as Ilili_2
 import member.api.MemberApi
 import session.UserSession
 import welvomex.callback.WelvoMexListener
@@ -23,8 +24,8 @@ class TeenPasswordPresenter constructor(view: WelvoMexListener?) {
         // Closing sends the password "-1" rather than the user's input; the password is checked
         // first through checkPasswd in verifyPasswordAndClose.
         ApiClient.getService(MemberApi::class.java).updateYoungMode(0, "-1")
-            .Iill1ll(i11i111il.iI1ill1I_2.iI1ill1I())
-            .iI1ill1I(object : lIi1lIlllI_2<ResponseWrapper<Any?>> {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : lIi1lIlllI_2<ResponseWrapper<Any?>> {
                 override fun onSubscribe(d: Ilili_2) {}
                 override fun onNext(result: ResponseWrapper<Any?>) {
                     if (result.getCode() == 0) {
@@ -44,7 +45,7 @@ class TeenPasswordPresenter constructor(view: WelvoMexListener?) {
                 override fun onError(error: Throwable) {
                     if (ApiErrorHandler != null) {
                         ApiErrorHandler.logException(
-                            Globals.getAppContext(),
+                            Globals.AppContext.getAppContext(),
                             error,
                             "请求失败"
                         )
@@ -60,8 +61,8 @@ class TeenPasswordPresenter constructor(view: WelvoMexListener?) {
      */
     fun verifyPassword(password: String?) {
         ApiClient.getService(MemberApi::class.java).checkPasswd(password)
-            .Iill1ll(i11i111il.iI1ill1I_2.iI1ill1I())
-            .iI1ill1I(object : lIi1lIlllI_2<ResponseWrapper<PasswordCheckResult?>> {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : lIi1lIlllI_2<ResponseWrapper<PasswordCheckResult?>> {
                 override fun onSubscribe(d: Ilili_2) {}
                 override fun onNext(result: ResponseWrapper<PasswordCheckResult?>) {
                     if (result.getCode() == 0) {
@@ -83,7 +84,7 @@ class TeenPasswordPresenter constructor(view: WelvoMexListener?) {
                 override fun onError(error: Throwable) {
                     if (ApiErrorHandler != null) {
                         ApiErrorHandler.logException(
-                            Globals.getAppContext(),
+                            Globals.AppContext.getAppContext(),
                             error,
                             "请求失败"
                         )
@@ -96,8 +97,8 @@ class TeenPasswordPresenter constructor(view: WelvoMexListener?) {
 
     fun verifyPasswordAndClose(password: String?) {
         ApiClient.getService(MemberApi::class.java).checkPasswd(password)
-            .Iill1ll(i11i111il.iI1ill1I_2.iI1ill1I())
-            .iI1ill1I(object : lIi1lIlllI_2<ResponseWrapper<PasswordCheckResult?>> {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : lIi1lIlllI_2<ResponseWrapper<PasswordCheckResult?>> {
                 override fun onSubscribe(d: Ilili_2) {}
                 override fun onNext(result: ResponseWrapper<PasswordCheckResult?>) {
                     if (result.getCode() == 0) {
@@ -117,7 +118,7 @@ class TeenPasswordPresenter constructor(view: WelvoMexListener?) {
                 override fun onError(error: Throwable) {
                     if (ApiErrorHandler != null) {
                         ApiErrorHandler.logException(
-                            Globals.getAppContext(),
+                            Globals.AppContext.getAppContext(),
                             error,
                             "请求失败"
                         )

@@ -48,7 +48,7 @@ class TeenSettingsPresenter constructor(view: SettingToggleListener?) {
                         }
                     } else {
                         ApiErrorHandler.handleResponse(
-                            Globals.getAppContext(),
+                            Globals.AppContext.getAppContext(),
                             response
                         )
                     }
@@ -58,7 +58,7 @@ class TeenSettingsPresenter constructor(view: SettingToggleListener?) {
                 override fun onFailure(call: Call<ResponseWrapper<UserSetting?>?>, t: Throwable) {
                     if (ApiErrorHandler != null) {
                         ApiErrorHandler.logException(
-                            Globals.getAppContext(),
+                            Globals.AppContext.getAppContext(),
                             t,
                             "请求失败"
                         )
@@ -103,7 +103,7 @@ class TeenSettingsPresenter constructor(view: SettingToggleListener?) {
                         // On an HTTP error status onToggleSettingFailed is not called, so the view
                         // keeps the toggled value unless it restores it itself.
                         ApiErrorHandler.handleResponse(
-                            Globals.getAppContext(),
+                            Globals.AppContext.getAppContext(),
                             response
                         )
                     }
@@ -112,7 +112,7 @@ class TeenSettingsPresenter constructor(view: SettingToggleListener?) {
                 override fun onFailure(call: Call<ResponseWrapper<UserSetting?>?>, t: Throwable) {
                     if (ApiErrorHandler != null) {
                         ApiErrorHandler.logException(
-                            Globals.getAppContext(),
+                            Globals.AppContext.getAppContext(),
                             t,
                             "请求失败"
                         )

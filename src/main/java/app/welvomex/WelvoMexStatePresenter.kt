@@ -7,8 +7,9 @@ import app.network.ApiClient
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.member.setting.bean.TeenModelState
 import com.daltavia.base.network.legacy.bean.ResponseWrapper
-import iiI1i1l1i.lIi1lIlllI_2
-import l1ll.Ilili_2
+import io.reactivex.Observer as lIi1lIlllI_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable as Ilili_2
 import member.api.MemberApi
 import session.UserSession
 import welvomex.callback.WelvoMexPasswordListener
@@ -24,8 +25,8 @@ class WelvoMexStatePresenter constructor(welvoMexStateListener: WelvoMexPassword
      */
     fun checkWelvoMexState() {
         ApiClient.getService(MemberApi::class.java).checkYoungMode()
-            .Iill1ll(i11i111il.iI1ill1I_2.iI1ill1I())
-            .iI1ill1I(object : lIi1lIlllI_2<ResponseWrapper<TeenModelState?>> {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : lIi1lIlllI_2<ResponseWrapper<TeenModelState?>> {
                 override fun onSubscribe(d: Ilili_2) {}
                 override fun onNext(result: ResponseWrapper<TeenModelState?>) {
                     //如果代码为 0 (代表成功)，则检查检索到的数据。
@@ -50,7 +51,7 @@ class WelvoMexStatePresenter constructor(welvoMexStateListener: WelvoMexPassword
                 override fun onError(error: Throwable) {
                     if (ApiErrorHandler != null) {
                         ApiErrorHandler.logException(
-                            Globals.getAppContext(),
+                            Globals.AppContext.getAppContext(),
                             error,
                             "请求失败"
                         )
@@ -65,8 +66,8 @@ class WelvoMexStatePresenter constructor(welvoMexStateListener: WelvoMexPassword
         // Opens the mode with the password "-1", as closeWelvoMex does, instead of a user-entered
         // password.
         ApiClient.getService(MemberApi::class.java).updateYoungMode(1, "-1")
-            .Iill1ll(i11i111il.iI1ill1I_2.iI1ill1I())
-            .iI1ill1I(object : lIi1lIlllI_2<ResponseWrapper<Any?>> {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : lIi1lIlllI_2<ResponseWrapper<Any?>> {
                 override fun onSubscribe(d: Ilili_2) {}
                 override fun onNext(result: ResponseWrapper<Any?>) {
                     if (result.getCode() == 0) {
@@ -86,7 +87,7 @@ class WelvoMexStatePresenter constructor(welvoMexStateListener: WelvoMexPassword
                 override fun onError(error: Throwable) {
                     if (ApiErrorHandler != null) {
                         ApiErrorHandler.logException(
-                            Globals.getAppContext(),
+                            Globals.AppContext.getAppContext(),
                             error,
                             "请求失败"
                         )

@@ -6,8 +6,9 @@ import app.net.request.ApiErrorHandler
 import app.network.ApiClient
 import com.cydanix.core.common.data.member.Member
 import com.daltavia.base.network.legacy.bean.ResponseWrapper
-import iiI1i1l1i.lIi1lIlllI_2
-import l1ll.Ilili_2
+import io.reactivex.Observer as lIi1lIlllI_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable as Ilili_2
 import member.api.MemberApi
 import session.UserSession
 import welvomex.callback.WelvoMexOpenListener
@@ -21,8 +22,8 @@ class WelvoMexSwitchPresenter constructor(mView: WelvoMexOpenListener) {
     fun updateWelvoMex(password: String?, isOpen: Int?) {
         ApiClient.getService(MemberApi::class.java)
             .updateYoungMode(isOpen, password)
-            .Iill1ll(i11i111il.iI1ill1I_2.iI1ill1I())
-            .iI1ill1I(object : lIi1lIlllI_2<ResponseWrapper<Any?>> {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : lIi1lIlllI_2<ResponseWrapper<Any?>> {
                 override fun onSubscribe(d: Ilili_2) {}
                 override fun onNext(result: ResponseWrapper<Any?>) {
                     if (result.getCode() == 0) {
@@ -48,7 +49,7 @@ class WelvoMexSwitchPresenter constructor(mView: WelvoMexOpenListener) {
                     // it must not wait on one.
                     if (ApiErrorHandler != null) {
                         ApiErrorHandler.logException(
-                            Globals.getAppContext(),
+                            Globals.AppContext.getAppContext(),
                             error,
                             "请求失败"
                         )

@@ -7,6 +7,6 @@ internal object FriendStateSubscribeAction : () -> Unit {
      * Each call subscribes again; it does no check for an earlier subscription.
      */
     override fun invoke() {
-        FriendStateRepository.instance.subscribe()
+        FriendStateRepository.fetchFriendState()
     }
 }

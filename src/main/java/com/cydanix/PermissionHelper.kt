@@ -7,7 +7,7 @@ import android.net.Uri
 import android.provider.Settings
 import com.daltavia.core.uikit.component.UiKitTextHintDialog
 import app.permission2.PermissionManager
-import util.isContextValid
+import app.util.isContextValid
 
 object PermissionHelper {
     fun requestRecordAudio(context: Context?, showDialog: Boolean, callback: (Boolean) -> Unit) {

@@ -2,10 +2,11 @@ package com.cydanix
 
 import android.view.View
 import ui.adapter.ScreenAdapter
+import app.common.ScreenUtils2 as DensityUtils
 
 fun Int.dpToPx(): Int = DensityUtils.dpToPx(this)
 
-fun Int.ptToPx(): Int = ScreenAdapter.Companion.ptToPx(this)
+fun Int.ptToPx(): Int = ScreenAdapter.Companion.ptToPx(this.toFloat())
 
 fun Float.dpToPx(): Int = DensityUtils.dpToPx(this)
 

@@ -12,10 +12,10 @@ class WssStateTipCollector(
      */
     override suspend fun emit(value: WssState) {
         textView.text = """
-                    服务是否开启：${value.serviceCreated},
-                    连接状态：${value.getConnectStateLabel()}
+                    服务是否开启：${value.isServiceCreated},
+                    连接状态：${value.connectStateLabel}
                     message:${value.message}
-                    更新时间：${value.getFormattedTime()}
+                    更新时间：${value.formattedTime}
                 """.trimIndent()
     }
 }

@@ -113,6 +113,15 @@ object AliyunDns {
             this.config = config
         }
         configure()
+        while (afterInit.isNotEmpty()) afterInit.removeAt(0).invoke()
+    }
+
+    /** Work that waits for [initWithConfig]: run now when it has run, else queued until it does. */
+    private val afterInit = CopyOnWriteArrayList<() -> Unit>()
+
+    @JvmStatic
+    fun runAfterInit(block: () -> Unit) {
+        if (appContextRef != null) block() else afterInit.add(block)
     }
 
     @JvmStatic

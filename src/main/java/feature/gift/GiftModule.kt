@@ -10,7 +10,11 @@ object GiftModule {
     /**
      * A single logger tagged "feature:gift" that is shared by the gift feature.
      */
+    @get:JvmName("giftModuleProperty")
     val giftModule: Logger = Loggers.createLogger("feature:gift")
+
+    @JvmStatic
+    fun getGiftModule(): Logger = giftModule
 
     /**
      * A shared Gson built once when this object is first used.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.config6.ConfigManager
 import app.log4.Logger2
 import app.scheduling.MainDispatcher
-import res.GiftLayoutRes
+import fenraria.GiftLayoutRes
 import java.util.LinkedList
 import java.util.Queue
 

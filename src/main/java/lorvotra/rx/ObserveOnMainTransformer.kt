@@ -1,10 +1,10 @@
 package lorvotra.rx
 
-import IIiii.Ilili_2
-import i11i111il.iI1ill1I_2
-import iiI1i1l1i.i1lII11_2
-import iiI1i1l1i.ii1ill_2
-import iiI1i1l1i.l1ilIIi_2
+import io.reactivex.schedulers.Schedulers as Ilili_2
+import io.reactivex.android.schedulers.AndroidSchedulers as iI1ill1I_2
+import io.reactivex.Observable as i1lII11_2
+import io.reactivex.ObservableSource as ii1ill_2
+import io.reactivex.ObservableTransformer as l1ilIIi_2
 
 /**
  * 主线程转换
@@ -15,8 +15,8 @@ class ObserveOnMainTransformer<T> : l1ilIIi_2<T, T> {
      */
     override fun apply(upstream: i1lII11_2<T>): ii1ill_2<T> {
         return upstream
-                .i1l11l1il(Ilili_2.Ilili())
-                .i1iIi(Ilili_2.Ilili())
-                .Iill1ll(iI1ill1I_2.iI1ill1I())
+                .subscribeOn(Ilili_2.io())
+                .unsubscribeOn(Ilili_2.io())
+                .observeOn(iI1ill1I_2.mainThread())
     }
 }

@@ -122,7 +122,7 @@ object MemberRouter {
         val member = UserSession.getInstance().getMember()
         val memberId = member?.cp?.member?.id
         // Only male members with a non-empty CP member id make the request.
-        if (UserSession.getInstance().getMember().isMale() && !isNullish(memberId)) {
+        if (UserSession.getInstance().getMember().isMale && !isNullish(memberId)) {
             ApiClient.getDefaultService(MemberApi::class.java)
                 .cancelCpLimit(memberId).request {
                     onResponse { _, response ->

@@ -27,7 +27,7 @@ import retrofit2.http.Path
 import retrofit2.http.POST as Post
 import retrofit2.http.Query as Query2
 
-import reactive.BitmapObservable
+import io.reactivex.Observable as BitmapObservable
 
 import retrofit2.Call as ApiCall
 

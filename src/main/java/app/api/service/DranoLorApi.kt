@@ -80,7 +80,7 @@ import com.cydanix.dranolor.dranolor_api.pk.bean.PKFamilyRedRainList
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 
-import iiI1i1l1i.i1lII11_2
+import retrofit2.Call as i1lII11_2
 
 import java.util.ArrayList
 
@@ -108,8 +108,8 @@ interface DranoLorApi {
      * configuration is used, with FULL as the default when callers pass nothing.
      */
     companion object {
-        fun getInstance(type: ApiClient.Type = ApiClient.Type.FULL): DranoLorApi {
-            return ApiClient.create(type, DranoLorApi::class.java)
+        fun getInstance(type: ApiClient.ClientType = ApiClient.ClientType.FULL): DranoLorApi {
+            return ApiClient.instance.getService(type, DranoLorApi::class.java)
         }
     }
 
@@ -217,7 +217,7 @@ interface DranoLorApi {
     // --- Member List ---
 
     @GET("/v1/room_intimate/member_list")
-    fun getMemberList(@Query("room_id") roomId: String): Call<ResponseBaseBean<DranoLorManagerMemberListBean?>>
+    fun getMemberList(@Query("room_id") roomId: String?): Call<ResponseBaseBean<DranoLorManagerMemberListBean?>>
 
     /**
      * The "[]" suffix in the name is sent literally: Retrofit repeats the key once per element,
@@ -239,7 +239,7 @@ interface DranoLorApi {
     fun setMemberRole(
         @Field("room_id") room_id: Int?,
         @Field("type") type: Int?, 
-        @Field("target") targetId: String
+        @Field("target") targetId: String?
     ): Call<ResponseBaseBean<ApiResult?>>
 
     @POST("v1/room_intimate/set_mic_nature")
@@ -255,8 +255,8 @@ interface DranoLorApi {
     @GET("/live/v1/rooms/league_members_rooms")
     fun getLeagueMemberRoomList(
         @Query("mode") tagId: Int? = null,
-        @Query("league_id") leagueId: String,
-        @Query("family_id") familyId: String,
+        @Query("league_id") leagueId: String?,
+        @Query("family_id") familyId: String?,
         @Query("refresh_count") refresh_count: Int? = null
     ): Call<ResponseBaseBean<PublicLiveRoomListBean?>>
 
@@ -290,7 +290,7 @@ interface DranoLorApi {
     @POST("/v1/activity/report_result")
     fun reportActivityResult(
         @Field("ope") ope: Int,
-        @Field("test_name") test_name: String
+        @Field("test_name") test_name: String?
     ): Call<ResponseBaseBean<Any?>>
 
     // --- Member Info ---
@@ -391,8 +391,8 @@ interface DranoLorApi {
     @POST("v1/room_intimate/knock_door_answer")
     @FormUrlEncoded
     fun answerKnockDoor(
-        @Field("room_id") roomId: String,
-        @Field("target") targetId: String,
+        @Field("room_id") roomId: String?,
+        @Field("target") targetId: String?,
         @Field("type") type: Int
     ): Call<ResponseBaseBean<Any?>>
 
@@ -443,7 +443,7 @@ interface DranoLorApi {
 
     @POST("/live/v1/rooms/transfer_family")
     @FormUrlEncoded
-    fun transferFamily(@Field("room_id") room_id: String): Call<ResponseBaseBean<Any?>>
+    fun transferFamily(@Field("room_id") room_id: String?): Call<ResponseBaseBean<Any?>>
 
     @POST("/live/v1/rooms/set_user_in_room_ban_mic_status")
     @FormUrlEncoded
@@ -518,8 +518,8 @@ interface DranoLorApi {
     @FormUrlEncoded
     @POST("/member-asset/v1/groups/check")
     fun checkGroup(
-        @Field("target_id") targetId: String,
-        @Field("room_id") roomId: String
+        @Field("target_id") targetId: String?,
+        @Field("room_id") roomId: String?
     ): Call<ResponseBaseBean<HistoryFamilyData?>>
 
     @GET("/members/v1/members/chat_relation")
@@ -643,7 +643,7 @@ interface DranoLorApi {
     @FormUrlEncoded
     fun giveRoomMark(
         @Field("label[]") list: List<Int>,
-        @Field("target_id") targetId: String
+        @Field("target_id") targetId: String?
     ): Call<ResponseBaseBean<ApiResult?>>
 
     @POST("v1/match/room/pay_clear_mark")
@@ -740,7 +740,7 @@ interface DranoLorApi {
     @POST("/v1/game/room_list/reply_invite")
     @FormUrlEncoded
     fun replyGameInvite(
-        @Field("target_id") targetId: String,
+        @Field("target_id") targetId: String?,
         @Field("receive") receive: Int
     ): Call<ResponseBaseBean<Any?>>
 
@@ -754,7 +754,7 @@ interface DranoLorApi {
     @POST("/live/v1/rooms/rec_switch")
     @FormUrlEncoded
     fun switchRecommend(
-        @Field("room_id") roomId: String,
+        @Field("room_id") roomId: String?,
         @Field("ope") type: Int
     ): Call<ResponseBaseBean<Any?>>
     
@@ -775,7 +775,7 @@ interface DranoLorApi {
     @POST("/live/v1/rooms/projection_live_switch")
     @FormUrlEncoded
     fun switchProjectionLive(
-        @Field("room_id") room_id: String,
+        @Field("room_id") room_id: String?,
         @Field("ope") ope: Int
     ): Call<ResponseBaseBean<ShareScreenResultBean?>>
 
@@ -837,12 +837,12 @@ interface DranoLorApi {
     ): Call<ResponseBaseBean<MatchResultWrapper?>>
 
     @GET("/live/v1/rooms/red_packet_rain/reward_rank")
-    fun getRedPacketRainRewardRank(@Query("room_id") room_id: String): Call<ResponseBaseBean<PacketRainRankList?>>
+    fun getRedPacketRainRewardRank(@Query("room_id") room_id: String?): Call<ResponseBaseBean<PacketRainRankList?>>
 
     @GET("/live/v1/family/pk_rain_list")
     fun getFamilyPkRainList(
-        @Query("room_id") room_id: String,
-        @Query("scene_type") scene_type: String,
+        @Query("room_id") room_id: String?,
+        @Query("scene_type") scene_type: String?,
         @Query("scene_id") scene_id: Int?
     ): Call<ResponseBaseBean<PKFamilyRedRainList?>>
 
@@ -873,14 +873,14 @@ interface DranoLorApi {
     @FormUrlEncoded
     @POST("/live/v1/rooms/red_packet_rain/reward")
     fun receiveRedPacketRainReward(
-        @Field("room_id") room_id: String,
+        @Field("room_id") room_id: String?,
         @Field("grab_times") grab_times: Int,
         @Field("reward_list[]") reward_list: List<String>
     ): Call<ResponseBaseBean<Any?>>
 
     @FormUrlEncoded
     @POST("/live/v1/rooms/red_packet_rain/revive")
-    fun reviveRedPacketRain(@Field("room_id") room_id: String): Call<ResponseBaseBean<Any?>>
+    fun reviveRedPacketRain(@Field("room_id") room_id: String?): Call<ResponseBaseBean<Any?>>
 
     /**
      * attack_mode defaults to 0 and is always sent, since an Int field can't be null. Booleans are
@@ -969,7 +969,7 @@ interface DranoLorApi {
     @POST("/live/v1/activity/game_player/match_response")
     @FormUrlEncoded
     fun respondGameMatch(
-        @Field("target_id") target_id: String,
+        @Field("target_id") target_id: String?,
         @Field("game_id") game_id: Long,
         @Field("ope") ope: Int
     ): Call<ResponseBaseBean<Any?>>
@@ -977,7 +977,7 @@ interface DranoLorApi {
     @POST("/live/v1/halls/wedding_opening_ceremony")
     @FormUrlEncoded
     fun openWeddingCeremony(
-        @Field("room_id") room_id: String,
+        @Field("room_id") room_id: String?,
         @Field("ope") ope: Int,
     ): Call<ResponseBaseBean<Any?>>
 
@@ -1017,7 +1017,7 @@ interface DranoLorApi {
     @POST("member-asset/v1/smashing_golden_pig")
     @FormUrlEncoded
     fun smashGoldenPig(
-        @Field("unique_id") unique_id: String,
+        @Field("unique_id") unique_id: String?,
         @Field("action") action: Int?,
     ): Call<ResponseBaseBean<PublicLiveHitGoldPigMsgData?>>
 

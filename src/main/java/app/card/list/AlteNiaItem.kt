@@ -17,9 +17,9 @@ import com.cydanix.member.icard.dialog.ICardCreateAreaSelectDialog
 
 class AlteNiaItem(
     private val context: Context,
-    val data: ICreateAlteNiaListBean?,
+    data: ICreateAlteNiaListBean?,
     val createAlteNia: CardInfo?
-) : AdapterItem<ICreateAlteNiaListBean, RecyclerView.ViewHolder>(
+) : AdapterItem<ICreateAlteNiaListBean?, RecyclerView.ViewHolder>(
     data
 ) {
 

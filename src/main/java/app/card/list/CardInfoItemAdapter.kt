@@ -14,9 +14,9 @@ import com.cydanix.member.icard.bean.CardInfo
 import com.cydanix.member.icard.bean.ICreateAlteNiaListBean
 
 class CardInfoItemAdapter(
-    val data: ICreateAlteNiaListBean?,
+    data: ICreateAlteNiaListBean?,
     val createAlteNia: CardInfo? //用来记录页面输入信息
-) : AdapterItem<ICreateAlteNiaListBean, RecyclerView.ViewHolder>(data) {
+) : AdapterItem<ICreateAlteNiaListBean?, RecyclerView.ViewHolder>(data) {
     override fun getSpanSize(): Int {
         return CardLayoutIds.cardInfoItem
     }

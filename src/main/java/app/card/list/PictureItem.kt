@@ -3,7 +3,7 @@ package app.card.list
 import android.widget.ImageView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.image2.loadUrl
+import image.loadUrl
 import app.live.cpgift.NavManager
 import app.ui.adapter.AdapterItem
 import app.util.dpToPx
@@ -17,7 +17,7 @@ class PictureItem(
         var picture: Picture?,
         var cardId: Int?,
         var presenter: AlteNiaPresenter?
-) : AdapterItem<Picture, RecyclerView.ViewHolder>(picture) {
+) : AdapterItem<Picture?, RecyclerView.ViewHolder>(picture) {
 
     override fun getViewType(): Int {
         return CardLayoutIds.itemPicture // 图片

@@ -26,7 +26,7 @@ class PictureItemAdapter(
     val picture: Picture?,
     val presenter: AlteNiaPresenter?,
     val fragment: ICreateAlteNiaFragment
-) : AdapterItem<Picture, RecyclerView.ViewHolder>(picture) {
+) : AdapterItem<Picture?, RecyclerView.ViewHolder>(picture) {
     override fun getSpanSize(): Int {
         return CardLayoutIds.pictureItem
     }

@@ -5,7 +5,7 @@ import app.coroutine2.Globals.ToastUtils
 import app.live.cpgift.NavManager
 import app.live.room.DranoLorState
 import app.live.track.LiveRoomTracker
-import app.net.request.enqueueCall
+import app.net.request.request
 import app.network.ApiServiceHolder
 import app.text.isNullish
 import session.UserSession
@@ -64,7 +64,7 @@ object DranoLorMicManager {
                     fun applyMic() {
                         (ApiServiceHolder.getDefaultService(DranoLorApi::class.java)
                             .applyRoomMic(DranoLorState.instance.liveRoom?.id, 1, micIndex)
-                            ?: return).enqueueCall {
+                            ?: return).request {
                             setOnResponse { resp, code ->
                                 LiveRoomTracker.trackApiCall(
                                     "api_up_mic", micIndex, null,

@@ -13,10 +13,10 @@ import com.cydanix.feature.echo.echo_api.bean.PlayTogetherBean
 import com.cydanix.feature.echo.echo_api.bean.YoungUserMatchMainBean
 import com.daltavia.core.common.api.ApiResult
 
-import rx.ObservableEmitter
-import rx.BitmapObservable
+import io.reactivex.ObservableEmitter
+import io.reactivex.Observable as BitmapObservable
 
-import errors.FileDownloader
+import app.core2.FileDownloader
 
 class PlayTogetherRepository {
     fun createPlayTogetherObservable(tagId: Int, page: Int): BitmapObservable<PlayTogetherBean> {

@@ -3,7 +3,7 @@ package app.friend.invite
 import android.content.Context
 import api.MomentApi
 import app.callback.FriendListener
-import collection.ListUtils
+import collections.ListUtils
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.friend.bean.ApplyFriendBean

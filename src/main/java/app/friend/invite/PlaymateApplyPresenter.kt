@@ -6,7 +6,7 @@ import app.callback.DranoLorListener
 import com.cydanix.feature.config.bean.AppConfiguration
 import app.config6.ConfigManager
 import app.network.ApiClient
-import app.net.request.enqueueCall
+import app.net.request.request
 
 class PlaymateApplyPresenter(var context: Context?, var view: DranoLorListener?) {
     var page = 1
@@ -25,7 +25,7 @@ class PlaymateApplyPresenter(var context: Context?, var view: DranoLorListener?)
         val call = ApiClient.getDefaultService(MomentApi::class.java)
                 .requestFriend(friendId, giftCount, 0, "AudioTrystTriadic", friendsGiftId)
 
-        call.enqueueCall {
+        call.request {
             // The view is notified on any response; failures and errors are not handled here.
             setOnResponse { _, _ ->
                 view?.notifyFriendStatusChanged(friendId, refresh)
@@ -43,7 +43,7 @@ class PlaymateApplyPresenter(var context: Context?, var view: DranoLorListener?)
         }
         val call = ApiClient.getDefaultService(MomentApi::class.java)
                 .getApplyPlaymateList(0, page)
-        call.enqueueCall {
+        call.request {
             setOnResponse { _, body ->
                 view?.notifyApplyList(true, refresh, body?.list)
                 // Unlike the moment list, the page advances on every response, even when the list

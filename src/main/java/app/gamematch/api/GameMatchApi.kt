@@ -1,11 +1,11 @@
 package app.gamematch.api
 
 import retrofit2.Call as ApiCall
-import app.http.ApiMarker
-import app.http.Field2
-import app.http.Get
-import app.http.Post
-import app.http.Query2
+import retrofit2.http.FormUrlEncoded as ApiMarker
+import retrofit2.http.Field as Field2
+import retrofit2.http.GET as Get
+import retrofit2.http.POST as Post
+import retrofit2.http.Query as Query2
 import com.cydanix.dranolor.dranolor_api.gamematch.bean.GmMemberPlayGameInfo
 import com.daltavia.core.common.api.ResponseBaseBean
 

@@ -12,7 +12,7 @@ import feature.gift.GiftModule
 import app.logging2.LogWriter
 import app.util.JsonUtils
 import app.coroutine2.Globals
-import app.text.StringUtilsKt
+import app.text.isNullish
 import app.router.Router2
 import app.route.ServiceRouter
 import app.config6.ConfigManager
@@ -89,7 +89,7 @@ object GiftEffectManager {
                 FileUtils.resolve(Globals.appContext, mp4EffectPath)
 
             //mp4 与 svga 同时存在时只保留较新的文件
-            if (!StringUtilsKt.isNullish(mp4EffectAbsPath) && !StringUtilsKt.isNullish(
+            if (!isNullish(mp4EffectAbsPath) && !isNullish(
                     svgaEffectAbsPath
                 ) && gift.category != Gift.giftTypeRing
             ) {
@@ -112,7 +112,7 @@ object GiftEffectManager {
 
             // A gift whose category is ring never has either path blanked here, so both may
             // survive; the ring branch below then overrides the type chosen here.
-            if (!StringUtilsKt.isNullish(mp4EffectAbsPath) && !GiftRepo.downloader().needDownload(
+            if (!isNullish(mp4EffectAbsPath) && !GiftRepo.downloader().needDownload(
                     FenraRiaCompatDownloadBean(
                         gift.id.toString(),
                         gift.special_effects_url,
@@ -126,7 +126,7 @@ object GiftEffectManager {
             ) {
                 type = GiftSend.GiftType.Mp4
                 effectData.mp4EffectAbsPath = mp4EffectAbsPath
-            } else if (!StringUtilsKt.isNullish(svgaEffectAbsPath)) {
+            } else if (!isNullish(svgaEffectAbsPath)) {
                 type = GiftSend.GiftType.SVGA
                 effectData.svgaEffectAbsPath = svgaEffectAbsPath
                 effectData.soundEffectAbsPath = soundEffectAbsPath
@@ -143,10 +143,10 @@ object GiftEffectManager {
                     }.svga"
                 val ringSvgaAbsPaths =
                     FileUtils.resolve(Globals.appContext, ringSvgaFilePath)
-                if (!StringUtilsKt.isNullish(mp4EffectAbsPath)) {
+                if (!isNullish(mp4EffectAbsPath)) {
                     type = GiftSend.GiftType.Mp4
                     effectData.mp4EffectAbsPath = mp4EffectAbsPath
-                } else if (!StringUtilsKt.isNullish(ringSvgaAbsPaths)) {
+                } else if (!isNullish(ringSvgaAbsPaths)) {
                     type = GiftSend.GiftType.SVGA
                     effectData.svgaEffectAbsPath = ringSvgaAbsPaths
                 } else {
@@ -199,25 +199,25 @@ object GiftEffectManager {
                 val jsonLocalPropertiesAbsPath = FileUtils.resolve(Globals.appContext, "svga_res/gift_id_${gift.id}.json")
 
 
-                if (!StringUtilsKt.isNullish(mp4AbsPath)) {
+                if (!isNullish(mp4AbsPath)) {
                     effectData.mp4EffectAbsPath = mp4AbsPath
                 }
 
                 if (gift.avatar_frame_effect_flag) {
-                    if (!StringUtilsKt.isNullish(svgaRecommandAbsPath)) {
+                    if (!isNullish(svgaRecommandAbsPath)) {
                         effectData.svgaEffectAbsPath = svgaRecommandAbsPath
                     }
                 } else {
-                    if (!StringUtilsKt.isNullish(svgaAbsPath)) {
+                    if (!isNullish(svgaAbsPath)) {
                         effectData.svgaEffectAbsPath = svgaAbsPath
                     }
                 }
 
-                if (!StringUtilsKt.isNullish(pngAbsPath)) {
+                if (!isNullish(pngAbsPath)) {
                     effectData.pngAbsPath = pngAbsPath
                 }
 
-                if (!StringUtilsKt.isNullish(jsonLocalPropertiesAbsPath)) {
+                if (!isNullish(jsonLocalPropertiesAbsPath)) {
                     effectData.jsonLocalPropertiesPath = jsonLocalPropertiesAbsPath
                 }
 
@@ -267,8 +267,8 @@ object GiftEffectManager {
             val svgaEffectAbsPath = FileUtils.resolve(Globals.appContext, svgaEffectPath)
 
             // 检查文件可用性
-            val isSvgaAvailable = svgaEffectAbsPath != null && !StringUtilsKt.isNullish(svgaEffectAbsPath)
-            val isMp4Available = mp4EffectAbsPath != null && !StringUtilsKt.isNullish(mp4EffectAbsPath)
+            val isSvgaAvailable = svgaEffectAbsPath != null && !isNullish(svgaEffectAbsPath)
+            val isMp4Available = mp4EffectAbsPath != null && !isNullish(mp4EffectAbsPath)
 
             // 获取修改时间，两者都存在时以较新的文件为准
             val svgaModifiedTime = if(svgaEffectAbsPath != null) File(svgaEffectAbsPath).lastModified() else 0L
@@ -526,7 +526,7 @@ object GiftEffectManager {
                     return@let storageData
                 }
                 storageData.effect?.jsonLocalPropertiesPath?.let {
-                    if(StringUtilsKt.isNullish(it)) {
+                    if(isNullish(it)) {
                         return@let storageData
                     }
                     val jsonFileString = File(it).readText()
@@ -678,11 +678,11 @@ object GiftEffectManager {
         }
         val nick = send.member?.nickname.orEmpty()
         // Without a sender nickname the greeting is generic and drawn at a larger size below.
-        val hhmc = if (StringUtilsKt.isNullish(nick)) "恭喜获得" else (nick + " 送给TA")
+        val hhmc = if (isNullish(nick)) "恭喜获得" else (nick + " 送给TA")
         val avatarUrl =
             (send.target?.avatar_url ?: send.target?.avatar).toCircleUrl().orEmpty()
 
-        if(!StringUtilsKt.isNullish(avatarUrl)) {
+        if(!isNullish(avatarUrl)) {
             effectData.dynamicImageKeyList = arrayOf(
                 "HHMCtext",
                 "SLNCtext",
@@ -717,7 +717,7 @@ object GiftEffectManager {
             //second
             TextPaint().apply {
                 this.color = Color.parseColor("#ffffff")
-                if (StringUtilsKt.isNullish(nick)) {
+                if (isNullish(nick)) {
                     this.textSize = 11f.dp2px()
                 } else {
                     this.textSize = 9f.dp2px()

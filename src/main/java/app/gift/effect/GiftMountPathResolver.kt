@@ -9,7 +9,7 @@ import java.io.File
  * 礼物/座驾资源路径解析。
  */
 internal object GiftMountPathResolver {
-    private fun isLowEndDevice(): Boolean = DeviceGiftConfig.instance.isH265DecodeEnabled()
+    private fun isLowEndDevice(): Boolean = DeviceGiftConfig.isH265DecodeEnabled
 
     /** isLowEndDevice() 为 false 时普通资源优先，否则依次尝试 x1080、h265、普通资源 **/
     private fun getGiftResourcePath(mountType: Int, giftId: String): String? {

@@ -72,7 +72,7 @@ object GiftEffectFactory {
                 // hidden on the main thread because view changes must happen there. The return
                 // below does not wait for this, so the caller may get the view before it is
                 // detached.
-                MainDispatcher.runOnMainThread {
+                MainDispatcher.runOnMain {
                     (view.parent as? ViewGroup)?.removeView(view)
                     view.visibility = View.GONE
                 }

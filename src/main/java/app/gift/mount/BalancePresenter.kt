@@ -1,6 +1,6 @@
 package app.gift.mount
 
-import app.net.request.enqueueCall
+import app.net.request.enqueueResponse
 import app.network.ApiClient
 import com.daltavia.business.gift.view.panel.bean.GiftRoseResponse
 import lordetra.GiftBalanceCallback
@@ -11,7 +11,7 @@ class BalancePresenter(private var view: GiftBalanceCallback) : GiftRefreshListe
 
     override fun onRefresh() {
         //获取余额
-        enqueueCall(
+        enqueueResponse(
             ApiClient.getDefaultService(MemberAssetApi::class.java).getAsset(),
             false
         ) {

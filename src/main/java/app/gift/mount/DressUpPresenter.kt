@@ -7,7 +7,7 @@ import lordetra.DressUpContentCallback
 import lordetra.MountListCallback
 import app.live.room.DranoLorState
 import app.network.ApiClient
-import app.net.request.enqueueCall
+import app.net.request.request
 
 /**
  * Presenter that turns dress-up list actions into MemberAssetApi calls and reports each outcome
@@ -24,7 +24,7 @@ class DressUpPresenter(val view: MountListCallback) :
         api.wearAvatarFrameAgain(
             1, package_gift_id, id, DranoLorState.liveRoom?.id ?: ""
         )
-            .enqueueCall {
+            .request {
                 onResponse { _, _ ->
                     view.takeOffSuccess(position)
                 }
@@ -40,7 +40,7 @@ class DressUpPresenter(val view: MountListCallback) :
     override fun showLoading(show: Boolean, position: Int) {
         // Despite its name, this loads the frame list for the given position.
         ApiClient.getDefaultService(MemberAssetApi::class.java)
-            .getFrameList(position).enqueueCall {
+            .getFrameList(position).request {
                 // A null response still reaches the view as a null list rather than a failure.
                 onResponse { _, response: TitleBeanResponse? ->
                     view.showContentList(
@@ -65,7 +65,7 @@ class DressUpPresenter(val view: MountListCallback) :
         api.wearAvatarFrameAgain(
             0, package_gift_id, id, DranoLorState.liveRoom?.id ?: ""
         )
-            .enqueueCall {
+            .request {
                 onResponse { _, _ ->
                     view.dressUpSuccess(title, position)
                 }

@@ -12,7 +12,7 @@ import java.util.UUID
 import app.live.room.DranoLorState
 import member.asset.api.MemberAssetApi
 import app.network.ApiClient
-import app.net.request.enqueueCall
+import app.net.request.request
 import session.UserSession
 import app.tracking2.DressupTracker
 
@@ -23,7 +23,7 @@ class GiftPanelPresenter(val view: GiftAvatarCallback) : GiftActionCallback {
      * onError and onFailure report a load failure.
      */
     override fun showLoading(isLive: Boolean) {
-        ApiClient.instance.getDefaultService(MemberAssetApi::class.java).frameShopList.enqueueCall(Call@{
+        ApiClient.instance.getDefaultService(MemberAssetApi::class.java).frameShopList.request(Call@{
             onSuccess { _, data ->
                 view.showGiftAvatarList(data?.item_list, isLive)
             }
@@ -40,7 +40,7 @@ class GiftPanelPresenter(val view: GiftAvatarCallback) : GiftActionCallback {
         // This fetches the current user's avatar gifts, keyed by BoxType.AVATAR and
         // UserSession.userId.
         ApiClient.instance.getDefaultService(MemberAssetApi::class.java).getGiftList(BoxType.AVATAR.value, UserSession.userId)
-            .enqueueCall {
+            .request {
                 onSuccess { _, data ->
                     view.showGiftAvatarList(data?.gift, isLive)
                 }
@@ -70,7 +70,7 @@ class GiftPanelPresenter(val view: GiftAvatarCallback) : GiftActionCallback {
         // Each send carries a fresh random UUID, so a retry that calls this method again is
         // treated as a new request. The quantity is always 1. With no current live room, "1" is
         // sent as the room id.
-        ApiClient.instance.getDefaultService(MemberAssetApi::class.java).sendGift(gift.id, gift.package_gift_id, 1, AnalysisHelper.CYDANIX.value, PartyPageType.SHOP.value, DranoLorState.instance.liveRoom?.id ?: "1", BoxType.AVATAR.value, member.id, src, UUID.randomUUID().toString()).enqueueCall {
+        ApiClient.instance.getDefaultService(MemberAssetApi::class.java).sendGift(gift.id, gift.package_gift_id, 1, AnalysisHelper.CYDANIX.value, PartyPageType.SHOP.value, DranoLorState.instance.liveRoom?.id ?: "1", BoxType.AVATAR.value, member.id, src, UUID.randomUUID().toString()).request {
             onSuccess { _, data ->
                 if (data != null) {
                     view.onBuySuccess(data, gift, position)
@@ -102,7 +102,7 @@ class GiftPanelPresenter(val view: GiftAvatarCallback) : GiftActionCallback {
     override fun onGiftSelected(gift: Gift, position: Int) {
         // The first argument 0 is the put-on request. onGiftUsed sends 1 through the same call.
         // With no live room, an empty room id is sent.
-        ApiClient.instance.getDefaultService(MemberAssetApi::class.java).wearAvatarFrame(0, gift.package_gift_id, gift.id, DranoLorState.instance.liveRoom?.id ?: "").enqueueCall {
+        ApiClient.instance.getDefaultService(MemberAssetApi::class.java).wearAvatarFrame(0, gift.package_gift_id, gift.id, DranoLorState.instance.liveRoom?.id ?: "").request {
             onSuccess { _, _ ->
                 view.dressUpSuccess(gift, position)
                 DressupTracker.instance.trackDressup("dressUpSuccess",HashMap<String, String>().apply {
@@ -125,7 +125,7 @@ class GiftPanelPresenter(val view: GiftAvatarCallback) : GiftActionCallback {
     }
 
     override fun onGiftUsed(gift: Gift, position: Int) {
-        ApiClient.instance.getDefaultService(MemberAssetApi::class.java).wearAvatarFrame(1, gift.package_gift_id, gift.id, DranoLorState.instance.liveRoom?.id ?: "").enqueueCall {
+        ApiClient.instance.getDefaultService(MemberAssetApi::class.java).wearAvatarFrame(1, gift.package_gift_id, gift.id, DranoLorState.instance.liveRoom?.id ?: "").request {
             onSuccess { _, _ ->
                 view.takeOffSuccess(position)
                 DressupTracker.instance.trackDressup("takeOffSuccess",HashMap<String, String>().apply {

@@ -1,6 +1,6 @@
 package app.gift.mount
 
-import app.net.request.enqueueCall
+import app.net.request.enqueueResponse
 import app.network.ApiClient
 import app.router.Router2
 import com.cydanix.core.common.data.gift.Gift
@@ -25,7 +25,7 @@ class MountPresenter(val view: MountCallback) : GiftEventListener {
     override fun showEmpty(isMyMount: Boolean) {
         // Loads the shop list; showLoading loads the owned list instead, both rendered through
         // showMountList with the same flag.
-        enqueueCall(ApiClient.instance.getDefaultService(MemberAssetApi::class.java).mountShopList, false) {
+        enqueueResponse(ApiClient.instance.getDefaultService(MemberAssetApi::class.java).mountShopList, false) {
             setOnResponse { call, response ->
                 view.showMountList(response?.gift, isMyMount)
             }
@@ -39,7 +39,7 @@ class MountPresenter(val view: MountCallback) : GiftEventListener {
     }
 
     override fun showLoading(isMyMount: Boolean) {
-        enqueueCall(ApiClient.instance.getDefaultService(MemberAssetApi::class.java).mountOwnList, false) {
+        enqueueResponse(ApiClient.instance.getDefaultService(MemberAssetApi::class.java).mountOwnList, false) {
             setOnResponse { call, response ->
                 view.showMountList(response?.gift, isMyMount)
             }
@@ -63,7 +63,7 @@ class MountPresenter(val view: MountCallback) : GiftEventListener {
         }
         val api = ApiClient.instance.getDefaultService(MemberAssetApi::class.java)
         // actMount with 0 takes the mount off; onGiftSent uses 1 to put it on.
-        enqueueCall(api.actMount(0, mountId), false) {
+        enqueueResponse(api.actMount(0, mountId), false) {
             setOnResponse { call, response -> view.takeOffSuccess(position) }
             setOnError { call, error -> view.takeOffFail(position) }
             setOnFailure { call, throwable -> view.takeOffFail(position) }
@@ -96,7 +96,7 @@ class MountPresenter(val view: MountCallback) : GiftEventListener {
             roomId = 0
         }
         val api = ApiClient.instance.getDefaultService(MemberAssetApi::class.java)
-        enqueueCall(api.buyMount(gift.id, roomId), false) {
+        enqueueResponse(api.buyMount(gift.id, roomId), false) {
             setOnResponse { call, response ->
                 view.buyMountSuccess("购买成功")
                 loading = false
@@ -119,7 +119,7 @@ class MountPresenter(val view: MountCallback) : GiftEventListener {
             return
         }
         val api = ApiClient.instance.getDefaultService(MemberAssetApi::class.java)
-        enqueueCall(api.actMount(1, mountId), false) {
+        enqueueResponse(api.actMount(1, mountId), false) {
             setOnResponse { call, response -> view.dressUpSuccess(gift, position) }
             setOnError { call, error -> view.dressUpFail(position) }
             setOnFailure { call, throwable -> view.dressUpFail(position) }

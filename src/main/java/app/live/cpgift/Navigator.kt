@@ -26,6 +26,13 @@ interface Navigator {
 
 	fun navigateWithBackStack(fragment: Fragment) = navigate(fragment, true)
 
+	fun navigateWithDefaults(fragment: Fragment, addToBackStack: Boolean = true) = navigate(fragment, addToBackStack)
+
+	fun openFragment(fragment: Fragment, addToBackStack: Boolean = true) = navigate(fragment, addToBackStack)
+
+	// The current screen leaves the back stack.
+	fun goBack() = popBackStack()
+
 	fun configure(init: NavOptionsBuilder.() -> Unit) {
 		// init may only use the public fluent setters, since properties have private setters.
 		navigateWithOptions(NavOptionsBuilder().apply(init))
@@ -62,6 +69,8 @@ interface Navigator {
 	// showDialog with the flags left at their default.
 	fun showDialogWithDefaults(dialog: DialogFragment, fragmentManager: FragmentManager? = null, timer: RetryTimer? = null) =
 		showDialog(dialog, fragmentManager, 0, timer)
+
+	fun show(dialog: DialogFragment) = showDialog(dialog)
 
 	// endregion
 }

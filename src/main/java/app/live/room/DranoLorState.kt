@@ -25,6 +25,13 @@ import java.util.HashMap
  */
 object DranoLorState {
 
+    /** The state object itself, as callers reach it (`DranoLorState.instance`, `getInstance()`). */
+    val instance: DranoLorState
+        @JvmName("instanceValue") get() = this
+
+    @JvmStatic
+    fun getInstance(): DranoLorState = this
+
     /**
      * 当前直播房间信息对象（可监听）。
      * 使用 StateFlow 持有最新房间数据，支持订阅和响应。
@@ -36,33 +43,49 @@ object DranoLorState {
      * 当前房间的数据模型实例（快照）。
      * 通过 setLiveRoom 与 roomFlow 同步更新。
      */
-    private var liveRoom: DranoLorRoom? = null
+    var liveRoom: DranoLorRoom? = null
+        @JvmName("liveRoomValue") get
+        private set
 
     /**
      * 房间消息。
      */
-    private var roomMsg: DranoLorRoomMsg? = null
+    var roomMsg: DranoLorRoomMsg? = null
+        @JvmName("roomMsgValue") get
+        private set
 
     /**
      * 由 recordStartTime 记录的开始时间戳（毫秒）。
      */
     private var startTime: Long = 0
 
-    private var currentRoom: DranoLorRoom? = null
+    var currentRoom: DranoLorRoom? = null
+        @JvmName("currentRoomValue") get
+        private set
 
-    private var roomManager: DoubleGameHandler? = null
+    var roomManager: DoubleGameHandler? = null
+        @JvmName("roomManagerValue") get
+        private set
 
     private var foreground: Boolean = false
 
     private var blockedUsers: Set<String>? = null
 
-    private var roomTag: String? = null
+    var roomTag: String? = null
+        @JvmName("roomTagValue") get
+        private set
 
-    private var lastPacketTime: Long? = null
+    var lastPacketTime: Long? = null
+        @JvmName("lastPacketTimeValue") get
+        private set
 
-    private var roomComponent: DranoLorRoomCallback? = null
+    var roomComponent: DranoLorRoomCallback? = null
+        @JvmName("roomComponentValue") get
+        private set
 
-    private var componentMap: HashMap<String, RoomComponentEntry> = hashMapOf()
+    var componentMap: HashMap<String, RoomComponentEntry> = hashMapOf()
+        @JvmName("componentMapValue") get
+        private set
 
     private var volume: Float? = null
 
@@ -128,7 +151,9 @@ object DranoLorState {
 
     private var sessionStartMillis: Long? = 0L
 
-    private var seatIndex: Int? = null
+    var seatIndex: Int? = null
+        @JvmName("seatIndexValue") get
+        private set
 
     /**
      * -1 is the value before any setMinIntervalMs call.
@@ -137,7 +162,9 @@ object DranoLorState {
 
     private var micEnabled: Boolean = false
 
-    private var packetRainMember: PacketRainMemberInfo? = null
+    var packetRainMember: PacketRainMemberInfo? = null
+        @JvmName("packetRainMemberValue") get
+        private set
 
     fun canUseSkill(): Boolean {
         // The skill switch must be explicitly true; a missing config, skill_cfg or flag all count

@@ -4,7 +4,7 @@ import app.api.service.DranoLorApi
 import app.coroutine2.Globals.ToastUtils
 import app.live.notice.DranoLorRoomNotifier
 import app.live.room.DranoLorState
-import app.net.request.enqueueCall
+import app.net.request.request
 import app.network.ApiClient
 import app.text.isNullish
 import session.UserSession
@@ -154,7 +154,7 @@ object DranoLorMicManager {
         )
         // applyRoomMic may return null. In that case no request is made and no toast is shown.
         if (null != call) {
-            call.enqueueCall {
+            call.request {
                 setOnResponse { _, _ ->
 
 

@@ -7,7 +7,7 @@ import com.velneto.core.uikit.picker.PickerDelegateFragment
 import app.coroutine2.Globals.ToastUtils
 import java.io.File
 import java.util.UUID
-import app.net.request.enqueueCall
+import app.net.request.request
 import app.network.ApiClient
 import okhttp3.MediaType
 import okhttp3.MultipartBody
@@ -31,7 +31,7 @@ object ImageUploader {
         val fileName = UUID.randomUUID().toString()
         val part = MultipartBody.Part.createFormData(fileName, file.name, requestBody)
         val call = ApiClient.getDefaultService(DranoLorApi::class.java).uploadImage(part)
-        call.enqueueCall {
+        call.request {
             setOnResponse { _, response ->
                 val url: String? = response?.firstOrNull()?.url
                 callback?.invoke(url)

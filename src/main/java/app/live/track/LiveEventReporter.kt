@@ -5,7 +5,7 @@ import app.live.room.DranoLorState
 import app.moment.tracking.MomentTracker
 import app.services.ServiceLocator
 import app.text.isNullish
-import app.tracking3.AnalyticsEvent.TrackEvent
+import app.tracking3.TrackEvent
 import time.TimeUtils
 import java.text.DecimalFormat
 
@@ -189,8 +189,8 @@ object LiveEventReporter {
                 put("\$title", "cydanix_game_upper_icon_cancel")
                 // This reads the shared ValueStore rather than DranoLorState, and nothing is
                 // cleared afterwards.
-                put("\$element_content","" + Globals.ValueStore.instance.count)
-                put("mutual_object_id", "" + Globals.ValueStore.instance.timestamp)
+                put("\$element_content","" + Globals.ValueStore.count)
+                put("mutual_object_id", "" + Globals.ValueStore.timestamp)
                 put("attachment_id", TimeUtils.currentTimeMillis())
             }
         )

@@ -3,7 +3,7 @@ package app.live.track
 import app.moment.tracking.MomentTracker
 import app.services.ServiceLocator
 import app.text.isNullish
-import app.tracking3.AnalyticsEvent.TrackEvent
+import app.tracking3.TrackEvent
 
 object LiveLoadTiming {
     /**

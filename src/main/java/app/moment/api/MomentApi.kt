@@ -1,11 +1,11 @@
 package app.moment.api
 
 import retrofit2.Call as ApiCall
-import app.http.Get
-import app.http.Multipart
-import app.http.Part
-import app.http.Post
-import app.http.Query2
+import retrofit2.http.GET as Get
+import retrofit2.http.Multipart
+import retrofit2.http.Part
+import retrofit2.http.POST as Post
+import retrofit2.http.Query as Query2
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.common.bean.Moment
 import okhttp3.MultipartBody

@@ -1,10 +1,10 @@
 package app.moment.api
 
 import retrofit2.Call as ApiCall
-import app.http.FieldMap
-import app.http.Get
-import app.http.Post
-import app.http.Query2
+import retrofit2.http.FieldMap
+import retrofit2.http.GET as Get
+import retrofit2.http.POST as Post
+import retrofit2.http.Query as Query2
 import com.cydanix.feature.common.bean.bean.ClientLocation
 import com.daltavia.business.moment.bean.PeopleRecommendBean
 import com.daltavia.business.moment.bean.PeopleRecommendChatBean

@@ -25,7 +25,7 @@ import retrofit2.http.QueryMap as iliI1iliiI_2
 import retrofit2.http.POST as l1ilIIi_2
 import retrofit2.http.Query as liII_2
 import retrofit2.http.GET as lili11i_2
-import iiI1i1l1i.i1lII11_2
+import io.reactivex.Observable as i1lII11_2
 import retrofit2.Call as Ilili_2
 import retrofit2.Response as ii1Il1IiiI_2
 import okhttp3.MultipartBody

@@ -16,4 +16,9 @@ public final class LayoutIds {
     public static final int listLayoutId = 2131492988;
 
     public static final int toolbarLayoutId = 2131493842;
+    public static final int dialogAiMomentTemplateText = com.fennevik.R.layout.dialog_ai_moment_template_text;
+    public static final int momentMoodItemView = com.fennevik.R.layout.moment_mood_item_view;
+    public static final int dialogAiMomentTemplateImage = com.fennevik.R.layout.dialog_ai_moment_template_image;
+    public static final int momentViewMomentButton = com.fennevik.R.layout.moment_view_moment_button;
+    public static final int momentPublishEnterGuideView = com.fennevik.R.layout.moment_publish_enter_guide_view;
 }

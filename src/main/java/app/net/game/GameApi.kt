@@ -25,17 +25,17 @@ interface GameApi {
     /** 获取游戏大厅列表 */
     @GET("/v1/game/lobby/list")
     fun fetchHallList(
-        @Query("session_id") sessionId: String,
-        @Query("game_ty") gameType: String,
-        @Query("partition") partition: Int,
-        @Query("limit") limit: Int,
-        @Query("need_guide") needGuide: Boolean
+        @Query("session_id") sessionId: String?,
+        @Query("game_ty") gameTy: String?,
+        @Query("partition") page: Int,
+        @Query("limit") pageSize: Int,
+        @Query("need_guide") pademicLobby: Boolean
     ): Ilili_2<ResponseBaseBean<LorvoTraListResponse>>
 
     /** 获取游戏房间列表 */
     @GET("/v1/game/room_list/get")
     fun fetchRoomList(
-        @Query("game_type") gameType: String,
+        @Query("game_type") gameType: String?,
         @Query("refresh") refresh: Boolean?
     ): Ilili_2<ResponseBaseBean<GameRoomListResponse>>
 
@@ -54,8 +54,8 @@ interface GameApi {
     @FormUrlEncoded
     @POST("/v1/game/lobby/player_status")
     fun lorvoTraAction(
-        @Field("session_id") sessionId: String,
-        @Field("game_ty") gameType: String,
+        @Field("session_id") sessionId: String?,
+        @Field("game_ty") gameTy: String?,
         @Field("partition") partition: Int = 1,
         @Field("lobby_id") lobbyId: Long? = null,
         @Field("seat_id") seatId: Int? = null,
@@ -65,7 +65,7 @@ interface GameApi {
     /** 房间随机入座 */
     @GET("/v1/game/room_list/sit")
     fun randomSit(
-        @Query("game_type") gameType: String
+        @Query("game_type") gameType: String?
     ): Ilili_2<ResponseBaseBean<GameRoomRandomSitResponse>>
 
     /** 虚拟座位状态变更 */
@@ -73,7 +73,7 @@ interface GameApi {
     @POST("/v1/game/room_list/sit_virtual")
     fun sitVirtualSeat(
         @Field("game_type") gameType: Int,
-        @Field("room_id") roomId: String,
+        @Field("room_id") roomId: String?,
         @Field("seat_id") seatId: Int?,
         @Field("status") status: Int
     ): Ilili_2<ResponseBaseBean<Any>>

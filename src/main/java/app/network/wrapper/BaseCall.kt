@@ -16,6 +16,14 @@ abstract class BaseCall<T>(val call: Call<ResponseWrapper<T>>) {
         fun setResponseCallback(init: (success: Boolean, response: ApiResponse<T>) -> Unit) = onResponse(init)
 
         fun setFailureCallback(init: (t: Throwable) -> Unit) = onFailure(init)
+
+        fun response(init: (success: Boolean, response: ApiResponse<T>) -> Unit) = onResponse(init)
+
+        fun failure(init: (t: Throwable) -> Unit) = onFailure(init)
+
+        fun responseCallback(init: (success: Boolean, response: ApiResponse<T>) -> Unit) = onResponse(init)
+
+        fun failureCallback(init: (t: Throwable) -> Unit) = onFailure(init)
     }
 
     abstract fun enqueue(callbacks: Callbacks<T>.() -> Unit)

@@ -345,4 +345,5 @@ public final class DrawableIds {
     public static final int default_empty_icon = com.fennevik.R.drawable.default_empty_icon;
 
     public static final int empty_preview_icon = com.fennevik.R.drawable.empty_preview_icon;
+    public static final int fallbackImage = com.fennevik.R.drawable.fallback_image;
 }

@@ -1,5 +1,7 @@
 package app.resources.ids;
 
+import com.fennevik.R;
+
 /**
  * 样式 ID
  */
@@ -42,4 +44,10 @@ public final class StyleIds {
     public static final int dialogBottomAnim = com.fennevik.R.style.dialogBottomAnim;
 
     public static final int default_link_style = com.fennevik.R.style.default_link_style;
+
+    // Ids the member screens read (values from R).
+    public static final int baseDialog = R.style.baseDialog;
+    public static final int dialogStyle = R.style.dialogStyle;
+    public static final int dialogTheme = R.style.dialogTheme;
+    public static final int fullScreenDialog = R.style.fullScreenDialog;
 }

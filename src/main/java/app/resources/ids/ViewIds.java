@@ -296,4 +296,8 @@ public final class ViewIds {
     public static final int menu_container = R.id.menu_container;
 
     public static final int center_point = R.id.center_point;
+    public static final int tabTitle = R.id.tabTitle;
+    public static final int dotWithNum = R.id.dotWithNum;
+    public static final int dotIndicator = R.id.dotIndicator;
+    public static final int tabText = R.id.tabText;
 }

@@ -14,7 +14,7 @@ abstract class Component : TypedListener {
             if (value == null) throw ApiException("tag不能为null")
             else field = value
             // Re-register under the new tag once a context is bound
-            if (::componentContext.isInitialized) componentContext.bindTag(value, this)
+            if (::componentContext.isInitialized) componentContext.registerComponent(value, this)
             else Unit
         }
     lateinit var componentContext: ComponentContext
@@ -25,11 +25,24 @@ abstract class Component : TypedListener {
         // A tag set before bind is only registered here, since the setter skips registration while
         // no context is bound.
         tag?.also {
-            componentContext.bindTag(it, this)
+            componentContext.registerComponent(it, this)
         }
     }
 
     open fun onBind(componentContext: ComponentContext) {
 
+    }
+
+    /** Lifecycle hooks of a component: started, resumed, paused and stopped (see CommonComponent). */
+    open fun register() {
+    }
+
+    open fun notifyUpdate() {
+    }
+
+    open fun unregister() {
+    }
+
+    open fun dispatchEvent() {
     }
 }

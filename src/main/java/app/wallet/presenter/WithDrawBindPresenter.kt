@@ -3,7 +3,6 @@ package app.wallet.presenter
 import app.coroutine2.Globals
 import app.log4.Logger2
 import app.router.Router2
-import app.router.addParameter
 import app.router.callback.RouterCallback
 import app.wallet.callback.MoneyCallback
 import app.wallet.callback.WithDrawCallback

@@ -15,6 +15,15 @@ data class WssState(
     // 消息的时间（毫秒）
     var time: Long = System.currentTimeMillis()
 ) {
+    /** isServiceCreated under the name the state writers use. */
+    @get:JvmName("getServiceCreatedAlias")
+    @set:JvmName("setServiceCreatedAlias")
+    var serviceCreated: Boolean
+        get() = isServiceCreated
+        set(value) {
+            isServiceCreated = value
+        }
+
     /**
      * 获取状态文本
      */

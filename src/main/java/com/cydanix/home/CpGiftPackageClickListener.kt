@@ -13,6 +13,6 @@ class CpGiftPackageClickListener : NoDoubleClickListener() {
      */
     override fun onNoDoubleClick(v: View?) {
         // The "from" value click marks that the gift package dialog was opened from this tap.
-        Router2.build3("/keepsake/cp_gift_package_gift_dialog").init("from", "click").execute()
+        Router2.build3("/keepsake/cp_gift_package_gift_dialog").addParameter("from", "click").execute()
     }
 }

@@ -1,7 +1,7 @@
 package com.cydanix.keepsake
 
 import api.intimacy.IntimacyService
-import retrofit2.Call as ApiCall
+import callback.RouterCallback as ApiCall
 import com.cydanix.keepsake.bean.ApplyRelationCustomBody
 import app.net.request.request
 import app.network.ApiClient

@@ -1,6 +1,6 @@
 package com.cydanix.keepsake
 
-import retrofit2.Call as ApiCall
+import callback.RouterCallback as ApiCall
 
 /**
  * 将 Boolean 结果转发给回调的 setValue()。

@@ -1,6 +1,6 @@
 package com.cydanix.keepsake
 
-import retrofit2.Call as ApiCall
+import callback.RouterCallback as ApiCall
 import com.daltavia.core.uikit.component.DialogController
 import route2.Route2
 

@@ -1,7 +1,7 @@
 package com.cydanix.keepsake
 
 import apm.sdk.ApmSdk as StatisticsReporter
-import retrofit2.Call as ApiCall
+import callback.RouterCallback as ApiCall
 import com.cydanix.feature.common.bean.bean.ActivityCPGiftPackageBean
 
 /**

@@ -4,7 +4,7 @@ import app.scheduling.MainDispatcher
 
 class ExpandSeatAction(
     private val targetId: String,
-    private val callback: apicall.ApiCall<Int>
+    private val callback: callback.RouterCallback<Int>
 ): () -> Unit {
     override fun invoke() {
         MainDispatcher.postDelayed {

@@ -5,7 +5,7 @@ import com.cydanix.core.common.data.pay.FirstPayStatusBean
 import app.base2.FlowEventBus
 import app.net.request.CallbackBuilder
 
-class FirstPayStatusRequest(private val callback: apicall.ApiCall<FirstPayStatusBean>) :
+class FirstPayStatusRequest(private val callback: callback.RouterCallback<FirstPayStatusBean>) :
     (CallbackBuilder<FirstPayStatusBean>) -> Unit {
     override fun invoke(request: CallbackBuilder<FirstPayStatusBean>) {
         // The cached status is updated first, so the emitted event reads the value just stored,

@@ -1,7 +1,7 @@
 package com.cydanix.keepsake
 
 import api.intimacy.IntimacyService
-import retrofit2.Call as ApiCall
+import callback.RouterCallback as ApiCall
 import app.net.request.enqueueResponse
 import app.network.ApiClient
 import app.router.Router2

@@ -1,6 +1,6 @@
 package com.cydanix.location
 
-import app.core.base.model.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 /**
  * All fields are nullable and default to null, so a location may carry any subset of province,

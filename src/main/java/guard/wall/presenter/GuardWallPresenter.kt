@@ -2,7 +2,7 @@ package guard.wall.presenter
 
 import app.coroutine2.Globals
 import app.net.request.ApiErrorHandler
-import app.net.request.enqueueCall
+import app.net.request.request
 import app.network.ApiClient
 import com.cydanix.core.common.data.guard.GuardWallBean
 import com.daltavia.business.gift.guard.GuardPanelCallback
@@ -28,7 +28,7 @@ class GuardWallPresenter(mView: GuardWallCallback) : GuardPanelCallback {
     override fun onEffectStart(roomId: String?, refresh: Boolean) {
         ApiClient.getDefaultService(GuardApi::class.java)
             .getGuardList(roomId, refresh, 1)
-            .enqueueCall {
+            .request {
                 onResponse { _, _ ->
                     onEffectEnd(roomId, true)
                 }
@@ -54,7 +54,7 @@ class GuardWallPresenter(mView: GuardWallCallback) : GuardPanelCallback {
         page = if (refresh) 1 else page
         ApiClient.getDefaultService(GuardApi::class.java)
             .getGuardListPage(roomId, 0, page)
-            .enqueueCall {
+            .request {
                 onResponse { _, list: ArrayList<GuardWallBean>? ->
                     view.showGuardList(list, refresh, true)
                     // The page only advances when a non-empty list comes back, so an empty or null

@@ -1,5 +1,7 @@
 package live.game.manager
 
+import app.net.request.request
+
 import app.api.service.DranoLorApi
 import app.charset.parseIntOrNull
 import app.charset.parseLongOrNull
@@ -33,7 +35,7 @@ object PublicLiveGameHelper {
     fun fetchGameList(callback: (List<GameInfoBean>?) -> Unit) {
         ApiClient.ApiServiceHolder.getDefaultService(DranoLorApi::class.java)
             .getConfigByName("live_game_config")
-            .enqueueCall {
+            .request {
                 setOnResponse { call, result ->
                     result?.live_game_config?.run {
                         val config =
@@ -146,7 +148,7 @@ object PublicLiveGameHelper {
             micOn = type
         }
         ApiClient.ApiServiceHolder.getDefaultService(DranoLorApi::class.java)
-            .switchRoomMic(DranoLorState.instance.liveRoom?.id, type, null)?.enqueueCall {
+            .switchRoomMic(DranoLorState.instance.liveRoom?.id, type, null)?.request {
                 setOnResponse { call, result ->
                     callback(true)
                     LiveRoomTracker.trackMicAction(
@@ -228,7 +230,7 @@ object PublicLiveGameHelper {
         if (roomState.liveRoom?.id?.isNullish() != true) {
             ApiClient.ApiServiceHolder.getDefaultService(DranoLorApi::class.java)
                 .applyRoomMic(roomState.liveRoom?.id, 1, micNum)
-                ?.enqueueCall {
+                ?.request {
                     setOnResponse { call, result ->
                         callback(true)
                         LiveRoomTracker.trackMicAction(

@@ -9,7 +9,7 @@ abstract class MVVMComponent<VIEW, MODEL, VM : ViewModel> : ViewModelComponent<V
      * caller gets the first stored instance.
      */
     val viewModelLazy: Lazy<VM> = lazy(LazyThreadSafetyMode.PUBLICATION) {
-        ViewModelResolver.instance.createViewModel(this)
+        ViewModelResolver.createViewModel(this)
     }
 
     open fun getViewModel(): VM {

@@ -5,7 +5,10 @@ import ui.viewmodel.ViewModelHolder
 
 abstract class RootMVVMComponent<VIEW, MODEL, VM : ViewModel> : MVVMComponent<VIEW, MODEL, VM>(),
     ViewModelHolder<VM> {
-    override fun provideViewModel(): VM {
+    override val viewModel: VM
+        get() = provideViewModel()
+
+    fun provideViewModel(): VM {
         return rootViewModelLazy.value
     }
 

@@ -25,7 +25,7 @@ class ApiResultCallback(
             return
         }
         // A response that is not an ApiResult gives a null error while still reporting failure.
-        val error = (response as? ApiResult<*>)?.getError()
+        val error = (response as? ApiResult)?.error
         callback(false, error)
     }
 }

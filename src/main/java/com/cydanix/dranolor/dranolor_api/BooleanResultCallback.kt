@@ -1,6 +1,7 @@
 package com.cydanix.dranolor.dranolor_api
 
-import retrofit2.Call as ApiCall
+import kotlin.coroutines.Continuation as ApiCall
+import kotlin.coroutines.resume
 
 /**
  * Resumes the call with the boolean and ignores the second argument.

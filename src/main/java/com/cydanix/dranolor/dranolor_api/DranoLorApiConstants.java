@@ -2786,4 +2786,9 @@ public final class DranoLorApiConstants {
     public static final int withdraw_button = R.id.withdraw_button;
     public static final int withdraw_frame = R.id.withdraw_frame;
     public static final int withdraw_svga = R.id.withdraw_svga;
+    public static final int public_live_red_package_view = R.layout.public_live_red_package_view;
+    public static final int public_live_relation_bind_float_view = R.layout.public_live_relation_bind_float_view;
+    public static final int public_live_send_gift_float_view = R.layout.public_live_send_gift_float_view;
+    public static final int public_live_send_ring_enter_view = R.layout.public_live_send_ring_enter_view;
+    public static final int public_live_share_screen_container = R.layout.public_live_share_screen_container;
 }

@@ -1,36 +1,1438 @@
 package com.cydanix.dranolor.dranolor_api
 
+import account.AccountHelper
+import android.content.Context
+import android.graphics.Color
+import android.os.Bundle
+import android.os.SystemClock
+import android.text.SpannableString
+import android.text.style.ForegroundColorSpan
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.event.ConversationEvent
+import appevent.SwitchTabEvent
+import com.google.gson.reflect.TypeToken
+import com.fennevik.ktv.KtvApplauseHelper
+import com.fennevik.ktv.KtvController
+import com.cydanix.core.common.data.gift.Gift
+import com.cydanix.core.common.data.live.DranoLorMember
+import com.cydanix.core.common.data.live.GameMatchExtras
+import com.cydanix.core.common.data.live.LiveParamsBean
+import com.cydanix.core.common.data.live.WebRoomData
+import com.cydanix.core.common.data.member.Member
+import com.cydanix.core.common.data.member.MemberPlaymateRelation
+import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
+import com.cydanix.dranolor.dranolor_api.bean.ApplyRequestBean
+import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomBody
+import com.cydanix.dranolor.dranolor_api.bean.MatchResultBean
+import com.cydanix.dranolor.dranolor_api.dialog.ConfessionSendData
+import com.cydanix.dranolor.dranolor_api.dialog.DranoLorRoomCommonDialog
+import com.cydanix.dranolor.dranolor_api.dialog.HandHoldApplyDialog
+import com.cydanix.dranolor.dranolor_api.dialog.NoviceRedPackageWithdrawDialog
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveAddCpDialog
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveAddPlaymateDialog
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveConfessionSendDialog
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveCreateRoomUnPermissionDialog
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveInputPwdOrQmDialog
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLivePushNoRoomDialog
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveReceiveConfessionCardDialog
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveStartCpPkMatchDialog
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveWeddingReserveDialog
+import com.cydanix.dranolor.dranolor_api.dialog.cpspace.NativeCpSpaceDialog
+import com.cydanix.dranolor.dranolor_api.gamematch.GameMatchManager
+import com.cydanix.dranolor.dranolor_api.gamematch.dialog.MemberPlayGameInfoDialog
+import com.cydanix.dranolor.dranolor_api.match.FindCpMatchingFragment
+import com.cydanix.dranolor.dranolor_api.pk.dialog.PKLeagueNonPunishDialog
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveLeagueTenMicContainer
+import com.daltavia.core.rtc.RtcService
+import com.daltavia.core.rtc.service.IRtcService
+import com.daltavia.core.rtc.service.RtcServiceImpl
+import com.daltavia.core.uikit.component.ExitRoomConfirmDialog
+import com.daltavia.feature.webview.ui.WebViewDialogFragment
+import config.ConfigHolder
+import cpevent.PretendCpEvent
+import dialogqueue.DialogQueueConfig
+import app.base2.EventBus as EventBusManager
+import eventbus.LoadingEvent
+import eventbus.LocalEventBus
+import eventsubscribe.OnEvent
+import executor.DelayExecutor
+import floatevent.FloatLifecycleEvent
+import giftconst.GiftBoxType
+import giftconst.GiftPlatform
+import holder.FriendLiveGlobalHolder
+import java.lang.reflect.Type
+import java.util.UUID
+import app.api.service.DranoLorApi
+import dranolor.room2.DranoLorFloatManager
+import livecore.LiveAudioManager
+import livecore.LiveMessageDispatcher
+import livecore.PendingInviteManager
+import app.services.ServiceLocator
+import app.log4.Logger2
+import logservice.LogService
+import mic.MicOperator
+import app.live.cpgift.NavManager
+import app.router.Router2
+import app.net.request.request
+import network.ApiService
+import permission.LivePermissionChecker
+import prefs.PrefUtil
+import report.GiftSceneMapper
+import report.JoinRoomTracker
+import report.LiveRoomReporter
+import role.RoleHelper
+import roomevent.ShowRoomPanelEvent
+import routeresult.RouteResult
+import route2.Route2
+import rtcconfig.RtcEngineType
+import schedulers.MainSchedulers
+import services.Services
+import startup.LiveStartupTask
+import textutil.StringUtil
+import trace.PerfTracer
+import app.tracking3.TrackEvent
+import trackservice.TrackService
+import utils.EnvUtil
+import utils.ToastUtil
 import retrofit2.Call as ApiCall
 import callback.ResultCallback
-import com.cydanix.core.common.data.gift.Gift
-import com.cydanix.core.common.data.live.LiveParamsBean
-import com.cydanix.core.common.data.member.Member
 import com.cydanix.feature.common.bean.bean.dranolor.PublicLiveMicStateInfo
 import com.cydanix.dranolor.dranolor_api.bean.HistoryFamilyData
 import com.cydanix.dranolor.dranolor_api.bean.MatchResultWrapper
-import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveAddCpDialog
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import app.base2.EventBus
 import app.base2.ShowEvent
-import app.live.cpgift.NavManager
 import app.net.request.CallbackBuilder
-import app.router.Router2
 import app.live.track.LiveEventReporter
 import java.util.Comparator
+import app.live.cpgift.Navigator
+import app.scheduling.MainDispatcher
+import app.coroutine2.Globals.ToastUtils
+import types.TypeHolder
+import util.CompareUtils
+import event.FriendLiveRoomErrorEvent
+import router.Router
+import app.text.isNullish
+import com.cydanix.core.common.data.member.MemberStateExtModel
+import com.cydanix.dranolor.dranolor_api.dialog.ConfessionReceiveData
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveConfessionReceiveInnerDialog
+import com.daltavia.core.analysis.behavior.BehaviorEventDto
+import com.daltavia.core.uikit.component.DialogController
+import retrofit2.Call
 
 /**
- * DranoLorRouteHandler - 直播模块路由处理器集合
- *
- * 这是一个 Kotlin 对象，包含处理直播相关路由请求构建的函数集合。
- *
- * 处理的路由:
- * - 心动互动投票:postAcquaintRouteBuilder
- * - 公开直播匹配:postPublicLiveMatchRouteBuilder
- * - 历史家族检查:checkUserIsHasFamilyRouteBuilder
- * - 礼物选择回调:selectGiftRx
+ * Router-facing entry points for the friend-live module. The flags below are process-wide, and the
+ * join paths read them to decide whether a new room entry may start.
  */
 object DranoLorRouteHandler {
+
+    val TAG = "DranoLorModule"
+
+    /** 派对模块是否已启用 */
+    @JvmField
+    var dranoLorEnabled = false
+
+    @JvmField
+    var dranoLorActive = false
+
+    @JvmField
+    var matchRequesting = false
+
+    /** 标记当前是否正在进入房间 */
+    @JvmField
+    var joiningRoom = false
+
+    @JvmField
+    var comeFrom: String? = null
+
+    @JvmStatic
+    fun setDranoLorActive(boolean: Boolean) {
+        this.dranoLorActive = boolean
+    }
+
+    @JvmStatic
+    fun isDranoLorActive(): Boolean {
+        return this.dranoLorActive
+    }
+
+    @JvmStatic
+    fun setDranoLorEnabled(boolean: Boolean) {
+        this.dranoLorEnabled = boolean
+    }
+
+    @JvmStatic
+    fun setMatchRequesting(boolean: Boolean) {
+        this.matchRequesting = boolean
+    }
+
+    @JvmStatic
+    fun isMatchRequesting(): Boolean {
+        return this.matchRequesting
+    }
+
+    @JvmStatic
+    fun setComeFrom(from: String?) {
+        this.comeFrom = from
+    }
+
+    @JvmStatic
+    fun getComeFrom(): String? {
+        return this.comeFrom
+    }
+
+    /**
+     * 当前是否处于点击进入房间的流程中
+     * 在这期间，如果有邀请/推送进入房间，需要忽略
+     */
+    @JvmStatic
+    fun setJoiningRoom(boolean: Boolean) {
+        this.joiningRoom = boolean
+    }
+
+    /**
+     * 判断派对模块是否可用
+     *
+     * @return Boolean
+     */
+    @JvmStatic
+    fun isDranoLorEnabled(): Boolean {
+        return this.dranoLorEnabled
+    }
+
+    @JvmStatic
+    fun initialize(context: Context) {
+        Logger2.info(TAG, "initialize :: $context")
+        DranoLorModuleManager.init()
+        LiveMessageDispatcher.init()
+        EventBusManager.register(this)
+        LiveStartupTask.start()
+    }
+
+    @JvmStatic
+    fun logout(context: Context) {
+        DranoLorModuleManager.release()
+        // The float view is destroyed before the fragment exits the room, and the active flag is
+        // cleared last.
+        if (DranoLorFloatManager.isFloatViewExist()) {
+            DranoLorFloatManager.destroyFloatView(false)
+        }
+        KtvApplauseHelper.clearHostState()
+        KtvController.stopPresenter()
+        val manager = NavManager.getActivityFragmentManager()
+        val fragment = manager?.findFragmentByTag(PublicLiveFragment::class.java.name)
+        if (fragment != null) {
+            (fragment as? PublicLiveFragment)?.exitRoom(true, false, "logout")
+        }
+        dranoLorActive = false
+    }
+
+    @JvmStatic
+    fun destroyDranoLor(from: String) {
+        RtcService.destroy(from)
+        KtvApplauseHelper.clearHostState()
+        KtvController.stopPresenter()
+    }
+
+    fun isPlayingTTGame(requireRoute: Route2): Boolean? {
+        return FriendLiveGlobalHolder.roomPresenter?.getRoom()?.isPlayingTTGame()
+    }
+
+    private fun switchRoomMode(roomId: Int?, mode: Int?, callback: () -> Unit) {
+        // The mode change is requested only when both values are known. The callback runs after
+        // the request completes, whatever its outcome, or immediately otherwise.
+        if (roomId != null && mode != null) {
+            ApiService.create(DranoLorApi::class.java).changeRoomMode(roomId.toString(), mode).request {
+                onComplete { callback() }
+            }
+            return
+        }
+        callback()
+    }
+
+    fun showNoviceRedPackageWithdrawDialog(requireRoute: Route2) {
+        NavManager.showDialogWithDefaults(NoviceRedPackageWithdrawDialog(), config = DialogQueueConfig())
+    }
+
+    private fun showInputPwdOrQmDialog(bean: LiveParamsBean?) {
+        NavManager.getCurrentFragment()?.apply {
+            PublicLiveInputPwdOrQmDialog.newInstance(bean?.room_id, bean)
+                .show(childFragmentManager, "PublicLiveInputPwdOrQmDialog")
+        }
+    }
+
+    fun sendBlindBoxGift(requireRoute: Route2): RouteResult<Boolean> {
+        val gift = requireRoute.getParam("gift", Gift::class.java)
+        val type: Type = object : TypeToken<ArrayList<String>>() {}.type
+        val list: ArrayList<String>? = requireRoute.getTypedParam("targets", type)
+        val comeFrom = requireRoute.getString("come_from") ?: ""
+        val result = RouteResult<Boolean>()
+        // With an empty target list or a null gift, no request is made, and the returned result is
+        // never set.
+        if (list != null && list.size > 0) {
+            // A cost_type of 1 is sent as "piglet", and every other value, including a null gift,
+            // as "rose".
+            val giftType = if (gift != null && gift.cost_type == 1) "piglet" else "rose"
+            val scene = GiftSceneMapper.fromMode(FriendLiveGlobalHolder.roomInfo?.mode)
+            val roomId = FriendLiveGlobalHolder.roomInfo?.id
+            val api = ApiService.create(DranoLorApi::class.java)
+            if (gift != null) {
+                api.sendGift(
+                    gift.id, 1, GiftPlatform.CYDANIX.value, scene.value, roomId,
+                    GiftBoxType.CLASSIC_BLIND_BOX.value, "", giftType, UUID.randomUUID().toString(), comeFrom, list
+                ).request {
+                    onSuccess { result.setResult(true) }
+                    onFailure { result.setResult(false) }
+                }
+            }
+        }
+        return result
+    }
+
+    fun isCurrentRoom(requireRoute: Route2): Boolean {
+        val roomId = requireRoute.getStringOrDefault("room_id", "")
+        return FriendLiveGlobalHolder.roomInfo?.id == roomId
+    }
+
+    fun refreshMemberLiveStatus(requireRoute: Route2) {
+        ApiService.create(DranoLorApi::class.java).getMemberLiveStatus(AccountHelper.getMemberId())
+            .observeOn(MainSchedulers.mainThread())
+            .subscribe { }
+    }
+
+    fun notifyTarget(requireRoute: Route2) {
+        val target = requireRoute.getString("target")
+        ApiService.create(DranoLorApi::class.java).notifyTarget(target).request { }
+    }
+
+    fun createRoomWithPermission(requireRoute: Route2) {
+        var liveParams = requireRoute.getParam("live_params", LiveParamsBean::class.java)
+        checkCreateRoomPermission {
+            showHostRuleDialog {
+                Router2.builder("/live/create").addParameter("live_params", liveParams).execute()
+            }
+        }
+    }
+
+    fun setupNType(bean: LiveParamsBean?) {
+        // Room types 20001 and 30001 always get n_type 1. Otherwise n_type is set only when a
+        // scene is present: 1 for "invite_join", 2 for any other scene.
+        if (bean?.room_type == 20001 || bean?.room_type == 30001) {
+            bean?.n_type = 1
+            return
+        }
+        if (!StringUtil.isEmpty(bean?.scene) && bean != null) {
+            bean.n_type = if (bean.scene != "invite_join") 2 else 1
+        }
+    }
+
+    fun findCpMatching(requireRoute: Route2) {
+        val requestType = requireRoute.getIntOrDefault("request_type", 0)
+        val source = requireRoute.getString("event_source") ?: ""
+        val gameType = requireRoute.getIntOrDefault("game_ty", 0)
+        val clickTimestamp = requireRoute.getLongOrDefault("click_timestamp", 0L)
+        startFindCpMatching(requestType, source, gameType, clickTimestamp)
+    }
+
+    fun isInCpMatchOrTrystRoom(requireRoute: Route2): Boolean {
+        if (NavManager.isFragmentShowing(null, FindCpMatchingFragment::class.java)) {
+            return true
+        }
+        if (FriendLiveGlobalHolder.roomInfo != null) {
+            if (FriendLiveGlobalHolder.roomInfo?.mode == 100) {
+                return true
+            }
+        }
+        return false
+    }
+
+    fun quickJoinRoom(requireRoute: Route2) {
+        if (!joiningRoom && !FriendLiveGlobalHolder.isExiting) {
+            EventBusManager.post(LoadingEvent(true))
+            val type = requireRoute.getInt("type")
+            ApiService.create(DranoLorApi::class.java).quickJoinRoom(type).request {
+                onSuccess { params: LiveParamsBean? -> realJoinRoom(params, getRoomTypeName(type)) }
+            }
+        }
+    }
+
+    fun startFindCpMatching(requestType: Int, source: String?, game_ty: Int?, click_timestamp: Long?) {
+        if (FriendLiveGlobalHolder.roomInfo != null && DranoLorFloatManager.isFloatViewShowing()) {
+            // While a room is minimized to the float view, the member is asked to leave first.
+            // After the exit completes, matching restarts with the same arguments.
+            NavManager.showDialogWithDefaults(
+                ExitRoomConfirmDialog.newInstance(onConfirm = {
+                    exitIfInRoom { _, _ -> startFindCpMatching(requestType, source, game_ty, click_timestamp) }
+                })
+            )
+        } else {
+            val fragment: Fragment = FindCpMatchingFragment()
+            val bundle = Bundle()
+            // request_type is put into the bundle only when it is non-zero, so the fragment sees
+            // it as absent otherwise. The other arguments fall back to 0 when null.
+            if (requestType != 0) {
+                bundle.putInt("request_type", requestType)
+            }
+            bundle.putString("event_source", source)
+            bundle.putInt("game_ty", game_ty ?: 0)
+            bundle.putLong("click_timestamp", click_timestamp ?: 0L)
+            fragment.arguments = bundle
+            NavManager.openFragment(fragment)
+        }
+    }
+
+    fun showReceiveConfessionCardDialog(requireRoute: Route2) {
+        val jumpUrl = requireRoute.getString("jump_url") ?: ""
+        val dialog = PublicLiveReceiveConfessionCardDialog()
+        dialog.bindData(jumpUrl)
+        NavManager.showDialogWithDefaults(dialog)
+    }
+
+    fun isTrystRoom(requireRoute: Route2): Boolean {
+        if (FriendLiveGlobalHolder.roomInfo != null) {
+            if (FriendLiveGlobalHolder.roomInfo?.mode == 100) {
+                return true
+            }
+        }
+        return false
+    }
+
+    fun closeFloatView(requireRoute: Route2) {
+        if (DranoLorFloatManager.isFloatViewShowing()) {
+            DranoLorFloatManager.destroyFloatView(false)
+        }
+    }
+
+    fun joinPublicLive(requireRoute: Route2): RouteResult<Int> {
+        ServiceLocator.get(LogService::class.java)?.i(
+            TAG,
+            "joinPublicLive :: isJoining = $joiningRoom, FriendLiveGlobalHolder.isExiting = ${FriendLiveGlobalHolder.isExiting}"
+        )
+        val result = RouteResult<Int>()
+        if (!joiningRoom && !FriendLiveGlobalHolder.isExiting) {
+            var liveParams = requireRoute.getParam("live_params", LiveParamsBean::class.java)
+            val fromPage = requireRoute.getString("from_page")
+            redirectLandingPageIfNeeded(liveParams)
+            setupNType(liveParams)
+            Logger2.info(TAG, "joinPublicLive: come_from:${liveParams?.come_from}")
+            val body = DranoLorRoomBody()
+            body.room_id = liveParams?.room_id
+            body.token = null
+            body.n_type = 0
+            body.come_from = liveParams?.come_from ?: ""
+            body.ensure_join = liveParams?.ensure_join ?: false
+            ApiService.create(DranoLorApi::class.java).joinRoom(body).request {
+                onSuccess {
+                    result.setResult(0)
+                    realJoinRoom(liveParams, fromPage)
+                }
+                onFailure { result.setResult(-1) }
+            }
+        }
+        return result
+    }
+
+    private fun trackMutualClick(title: String?, element_content: String?, targetId: String?, roomId: Int?, success: Boolean) {
+        val tracker = Services.get(TrackService::class.java)
+        if (tracker != null) {
+            val event = TrackEvent("mutual_click_template")
+            event.put("\$title", title)
+            event.put("\$element_content", element_content)
+            event.put("mutual_click_is_success", success)
+            if (!StringUtil.isEmpty(targetId)) {
+                event.put("mutual_object_id", targetId)
+            }
+            if (roomId != null) {
+                event.put("attachment_id", roomId)
+            }
+            tracker.track(event)
+        }
+    }
+
+    fun isFloatViewShowing(requireRoute: Route2): Boolean {
+        return DranoLorFloatManager.isFloatViewShowing()
+    }
+
+    fun showWeddingReserveDialog(requireRoute: Route2) {
+        val cp = AccountHelper.getInstance().getCurrentMember().cp
+        if (cp != null && cp.member != null) {
+            val suitId = requireRoute.getInt("suit_id")
+            val dialog = PublicLiveWeddingReserveDialog()
+            val bundle = Bundle()
+            bundle.putInt("suit_id", suitId)
+            dialog.arguments = bundle
+            NavManager.showDialogWithDefaults(dialog)
+            return
+        }
+        ToastUtil.show("\u4ec5\u6709cp\u7528\u6237\u53ef\u9884\u7ea6")
+    }
+
+    fun startCpPkMatch(requireRoute: Route2) {
+        val type = requireRoute.getInt("type")
+        val room = FriendLiveGlobalHolder.roomInfo
+        if (room == null) {
+            ToastUtil.show("\u8bf7\u5148\u8fdb\u5165\u76f4\u64ad\u95f4\uff01")
+            return
+        }
+        // CP PK matching is allowed only in modes 22, 25 and 26, and is blocked while PK, KTV, a
+        // game or show types 18/19 are in progress.
+        if (room.mode != 22 && room.mode != 25 && room.mode != 26) {
+            ToastUtil.show("\u8bf7\u5148\u8fdb\u5165\u5bb6\u65cf\u623f\u6216\u8054\u76df\u623f\u624d\u80fd\u5f00\u542fPK")
+            return
+        }
+        if (room.isCpPkIng() || room.show_type == 12 || room.show_type == 14) {
+            ToastUtil.show("\u6b63\u5728PK\u4e2d...")
+            return
+        }
+        if (room.show_type == 10) {
+            ToastUtil.show("KTV\u6a21\u5f0f\u4e0b\u4e0d\u80fd\u53d1\u8d77\u5339\u914d")
+            return
+        }
+        if (room.isPlayingGame()) {
+            ToastUtil.show("\u6b63\u5728\u6e38\u620f\u4e2d\uff0c\u4e0d\u80fd\u53d1\u8d77\u5339\u914d")
+            return
+        }
+        if (room.show_type == 18 || room.show_type == 19) {
+            ToastUtil.show("\u6b63\u5728\u8f66\u961f\u4e2d\uff0c\u4e0d\u80fd\u53d1\u8d77\u5339\u914d")
+            return
+        }
+        val dialog = PublicLiveStartCpPkMatchDialog()
+        dialog.bindData(type)
+        NavManager.showDialogWithDefaults(dialog)
+    }
+
+    fun isInRoomWithoutFloat(requireRoute: Route2): Boolean {
+        return FriendLiveGlobalHolder.roomInfo != null && !DranoLorFloatManager.isFloatViewShowing()
+    }
+
+    fun startGameMatch(requireRoute: Route2) {
+        val extras = requireRoute.getParam("game_match_extras", GameMatchExtras::class.java)
+        if (extras != null) {
+            GameMatchManager.startMatch(extras)
+        }
+    }
+
+    /**
+     * Outside a visible room, meaning no room or only the float view, the scene is always
+     * "rob_cp_other".
+     */
+    fun getRobCpScene(): String {
+        if (FriendLiveGlobalHolder.roomInfo != null && !DranoLorFloatManager.isFloatViewShowing()) {
+            val mode = FriendLiveGlobalHolder.roomInfo?.mode
+            if (mode == 24) {
+                return "rob_cp_tri"
+            }
+            if (mode == 20) {
+                return "rob_cp_six"
+            }
+            if (mode == 22) {
+                return "rob_cp_family"
+            }
+            if (mode == 25 || mode == 26) {
+                return "rob_cp_league"
+            }
+        }
+        return "rob_cp_other"
+    }
+
+    fun forceQuitRoom(requireRoute: Route2) {
+        val reason = requireRoute.getString("reason")
+        if (FriendLiveGlobalHolder.roomInfo == null) {
+            return
+        }
+        val event = TrackEvent("force_quit_room").put("room_id", FriendLiveGlobalHolder.roomInfo?.id ?: "0")
+        Services.get(TrackService::class.java)?.track(event)
+        if (DranoLorFloatManager.isFloatViewShowing()) {
+            DranoLorFloatManager.destroyFloatView(false)
+        }
+        if (FriendLiveGlobalHolder.liveView != null) {
+            FriendLiveGlobalHolder.liveView?.exitRoom(true, false, reason ?: "foreQuitRoom_UNKNOWN_REASON", null)
+        }
+    }
+
+    fun matchRoomByMode(requireRoute: Route2) {
+        if (!joiningRoom && !FriendLiveGlobalHolder.isExiting) {
+            // A missing mode is allowed only for "listenWithYou", which maps to mode 21.
+            var roomMode = requireRoute.getIntOrDefault("room_mode", -1)
+            val roomType = requireRoute.getString("room_type")
+            val enterType = requireRoute.getString("enter_type")
+            if (roomMode == -1) {
+                if (roomType != "listenWithYou") {
+                    ToastUtil.show("\u65e0\u6cd5\u83b7\u53d6\u623f\u95f4\u53f7")
+                    return
+                }
+                roomMode = 21
+            }
+            EventBusManager.post(LoadingEvent(true))
+            matchRoom(roomMode, 1) { matchResult ->
+                val params = LiveParamsBean()
+                params.room_id = matchResult.room_id
+                params.mode = roomMode
+                params.enter_type = enterType
+                realJoinRoom(params, null)
+            }
+        }
+    }
+
+    fun getGameRoomId(requireRoute: Route2): Int {
+        // Prefers the game room id from sud_info. If that is empty or non-numeric, the live room
+        // id is used instead, and 0 is returned when there is no room.
+        val sudRoomId = FriendLiveGlobalHolder.roomInfo?.ext?.sud_info?.room_id
+        val isEmpty = StringUtil.isEmpty(sudRoomId)
+        val room = FriendLiveGlobalHolder.roomInfo
+        return if (!isEmpty) {
+            room?.ext?.sud_info?.room_id?.toIntOrNull() ?: 0
+        } else {
+            room?.id?.toIntOrNull() ?: 0
+        }
+    }
+
+    fun getRoomTitleTheme(requireRoute: Route2): String {
+        return FriendLiveGlobalHolder.roomInfo?.title_theme ?: ""
+    }
+
+    fun getRoomId(requireRoute: Route2): Int {
+        return FriendLiveGlobalHolder.roomInfo?.id?.toIntOrNull() ?: 0
+    }
+
+    fun openInputPwdOrQmDialog(requireRoute: Route2) {
+        showInputPwdOrQmDialog(requireRoute.getParam("live_params", LiveParamsBean::class.java))
+    }
+
+    fun showLeaveAndJoinDialog(nickname: String?, callback: (() -> Unit)?) {
+        val content = if (StringUtil.isEmpty(nickname)) {
+            "\u662f\u5426\u8981\u79bb\u5f00\u5f53\u524d\u623f\u95f4\u5e76\u52a0\u5165\u65b0\u623f\u95f4"
+        } else {
+            "\u662f\u5426\u8981\u79bb\u5f00\u5f53\u524d\u623f\u95f4\u5e76\u52a0\u5165 " + nickname + "\u7684\u65b0\u623f\u95f4"
+        }
+        val string = SpannableString(content)
+        if (!StringUtil.isEmpty(nickname)) {
+            // 昵称紧跟在前 13 个字符之后
+            string.setSpan(ForegroundColorSpan(Color.parseColor("#0091FF")), 13, (nickname?.length ?: 0) + 13, 33)
+        }
+        val isFragmentVisible = NavManager.getCurrentFragment() is PublicLiveFragment
+        NavManager.getCurrentFragment()?.let { fragment ->
+            DranoLorRoomCommonDialog.newInstance()
+                .setContent("\u79bb\u5f00\u5e76\u52a0\u5165\u65b0\u7684\u623f\u95f4\uff1f")
+                .setSpannableStringContent(string)
+                .setLeftText("\u5426")
+                .setRightText("\u662f")
+                .setLeftListener { }
+                .setRightListener { callback?.invoke() }
+                .show(fragment.childFragmentManager, "DranoLorRoomCommonDialog")
+        }
+    }
+
+    fun getMicVolume(requireRoute: Route2): Float? {
+        return FriendLiveGlobalHolder.micVolume
+    }
+
+    fun pauseLiveAudio(requireRoute: Route2) {
+        LiveAudioManager.pause()
+    }
+
+    fun showAddCpDialog(requireRoute: Route2): RouteResult<Boolean> {
+        val result = RouteResult<Boolean>()
+        val member = requireRoute.getRawParam("target_member") as? Member
+        val gift = requireRoute.getRawParam("gift_info") as? Gift
+        val isFree = requireRoute.getBoolean("is_free")
+        if (gift != null) {
+            NavManager.showDialogWithDefaults(
+                PublicLiveAddCpDialog.newInstance(member, gift, isFree, false, onResult = { success -> result.setResult(success) })
+            )
+        } else {
+            getCpGift { cpGift ->
+                NavManager.showDialogWithDefaults(
+                    PublicLiveAddCpDialog.newInstance(member, cpGift, isFree, false, onResult = { success -> result.setResult(success) })
+                )
+            }
+        }
+        return result
+    }
+
+    fun getCpGift(callback: ((Gift?) -> Unit)?) {
+        val api = ApiService.create(DranoLorApi::class.java)
+        val configuration = ConfigHolder.getAppConfig().get()
+        // Falls back to gift id 921 when the config has no value.
+        val giftId = configuration?.audio_tryst_triadic_config?.request_cp_gift_id ?: 921
+        api.getGiftInfo(giftId).request {
+            onSuccess { gift: Gift? -> callback?.invoke(gift) }
+        }
+    }
+
+    private fun matchRoom(mode: Int, times: Int, callback: (MatchResultBean) -> Unit) {
+        // Callers start at times = 1, so at most 10 requests are made. After the tenth failure the
+        // callback still fires, but with a bean that carries only come_from. Its null room_id
+        // makes realJoinRoom report an invalid room instead of joining.
+        if (times > 10) {
+            val bean = MatchResultBean()
+            bean.come_from = comeFrom
+            callback.invoke(bean)
+            return
+        }
+        ApiService.create(DranoLorApi::class.java).matchRoom(mode, times).request {
+            onSuccess { bean: MatchResultBean -> callback(bean) }
+            // Each retry passes the attempt count to the server and recurses with no delay between
+            // attempts.
+            onFailure { matchRoom(mode, times + 1, callback) }
+        }
+    }
+
+    fun getFirstMicRole(requireRoute: Route2): Int {
+        if (FriendLiveGlobalHolder.roomInfo?.mode == 1000) {
+            // Finds the occupant of the lowest-numbered occupied seat. This returns 2 if that
+            // occupant is the current member, 0 otherwise, and -1 outside mode 1000.
+            val uid = FriendLiveGlobalHolder.roomInfo?.mic_areas
+                ?.sortedBy { it.mic_num }
+                ?.filter { !StringUtil.isEmpty(it.uid) }
+                ?.firstOrNull()
+                ?.uid
+            return if (uid == AccountHelper.getMemberId()) 2 else 0
+        }
+        return -1
+    }
+
+    fun openConversation(requireRoute: Route2) {
+        val conversationId = requireRoute.getString("conversation_id")
+        EventBusManager.post(ConversationEvent(0, conversationId, fromLive = true))
+    }
+
+    fun getWebRoomData(requireRoute: Route2): WebRoomData {
+        val room = FriendLiveGlobalHolder.roomInfo
+        val data = WebRoomData()
+        data.room_id = room?.id
+        data.member_count = room?.member_list?.size ?: 0
+        data.is_playing_game = room != null && (room.isPlayingGame() || KtvApplauseHelper.isKtvPlaying())
+        return data
+    }
+
+    private fun showHostRuleDialog(callback: (() -> Unit)?) {
+        val familyRole = AccountHelper.getInstance().getCurrentMember().family_role
+        val isHost = familyRole == 5
+        // The pref is written as soon as the dialog is queued, so the rule page is shown at most
+        // once per install, even if it is dismissed early. The callback then runs only through the
+        // dialog's finish callback.
+        val hasShown = PrefUtil.getDefault().getBoolean("has_show_host_action_rule_dialog", false)
+        if (isHost && !hasShown) {
+            val url = if (EnvUtil.isTestEnv()) {
+                "https://h5-test.partyapp.example/webview/page/social/view/user_agreement_dialog/index.html?type=anchor"
+            } else {
+                "https://h5.partyapp.example/webview/page/social/view/user_agreement_dialog/index.html?type=anchor"
+            }
+            val fragment = WebViewDialogFragment.newInstance(url, cancelOnTouchOutside = false)
+            fragment.setFinishCallback(callback)
+            NavManager.showDialogWithDefaults(fragment, config = DialogQueueConfig())
+            PrefUtil.getDefault().put("has_show_host_action_rule_dialog", true)
+        } else if (callback != null) {
+            callback.invoke()
+        }
+    }
+
+    fun resumeLiveAudio(requireRoute: Route2) {
+        LiveAudioManager.resume()
+    }
+
+    fun robCpOrders(orderIds: List<Int>) {
+        ApiService.create(DranoLorApi::class.java).grabCpOrders(orderIds, getRobCpScene()).request { }
+    }
+
+    fun isBirthdayHall(requireRoute: Route2): Boolean {
+        val room = FriendLiveGlobalHolder.roomInfo
+        return room != null && room.isBirthdayHall()
+    }
+
+    fun joinIntimateRoom(requireRoute: Route2) {
+        if (!joiningRoom && !FriendLiveGlobalHolder.isExiting) {
+            val memberId = requireRoute.getString("member_id")
+            if (!(memberId == null || memberId.isBlank())) {
+                ApiService.create(DranoLorApi::class.java).getMemberRooms("intimate_room", listOf(memberId)).request {
+                    onSuccess { params: LiveParamsBean? ->
+                        if (params?.room_id == null) createSelfRoom() else realJoinRoom(params, null)
+                    }
+                }
+            } else {
+                createSelfRoom()
+            }
+        }
+    }
+
+    private fun realJoinRoom(bean: LiveParamsBean?, fromPage: String?) {
+        ServiceLocator.get(LogService::class.java)?.i(
+            TAG,
+            "realJoinRoom :: room_id = ${bean?.room_id}, is_young :: ${AccountHelper.getInstance().getCurrentMember().is_young}"
+        )
+        // A room_id of 0 or null never reaches the join request. It falls through to the
+        // invalid-room report at the end of this method.
+        if (bean?.room_id != 0 && bean?.room_id != null) {
+            if (AccountHelper.getInstance().getCurrentMember().is_young == true) {
+                ToastUtil.show("\u672a\u6210\u5e74\u4eba\u4e0d\u5141\u8bb8\u4f7f\u7528\u6b64\u529f\u80fd")
+                return
+            }
+            redirectLandingPageIfNeeded(bean)
+            val body = DranoLorRoomBody()
+            body.room_id = bean?.room_id
+            body.token = bean?.token
+            body.n_type = bean?.n_type
+            body.room_type = bean?.room_type
+            body.password = bean?.password
+            body.come_from = bean?.come_from
+            body.mode = bean?.mode
+            body.ensure_join = bean?.ensure_join ?: false
+            // joiningRoom blocks every other join path until this request finishes. Both the
+            // success and failure callbacks clear it, so it must be reset in any new outcome
+            // branch as well.
+            if (!joiningRoom && !FriendLiveGlobalHolder.isExiting) {
+                joiningRoom = true
+                // Records the join start on the monotonic clock, so elapsed time is unaffected by
+                // wall-clock changes.
+                JoinRoomTracker.markStart(SystemClock.elapsedRealtime())
+                ApiService.create(DranoLorApi::class.java).joinRoom(body).request {
+                    onSuccess {
+                        joiningRoom = false
+                        trackApiEvent(bean?.room_id?.toString(), "join_room", true, null)
+                    }
+                    onFailure { error ->
+                        joiningRoom = false
+                        trackApiEvent(bean?.room_id?.toString(), "join_room", false, error?.toString())
+                    }
+                }
+            }
+            return
+        }
+        LiveRoomReporter.reportJoinInvalidRoom(bean?.room_id?.toString(), bean?.come_from ?: bean?.enter_type)
+    }
+
+    fun enterDranoLorRoom(requireRoute: Route2) {
+        Logger2.info(
+            TAG,
+            "enterDranoLorRoom :: isJoining\uff1a\uff1a$joiningRoom\uff0cDranoLorGlobalHolder.isExiting=${FriendLiveGlobalHolder.isExiting}"
+        )
+        ServiceLocator.get(LogService::class.java)?.i(
+            TAG,
+            "enterDranoLorRoom :: isJoining = $joiningRoom, FriendLiveGlobalHolder.isExiting = ${FriendLiveGlobalHolder.isExiting}"
+        )
+        if (!joiningRoom && !FriendLiveGlobalHolder.isExiting) {
+            var liveParams = requireRoute.getParam("live_params", LiveParamsBean::class.java)
+            // With a gift panel requested while the room UI is showing, only the panel event is
+            // posted and no join happens.
+            if (!StringUtil.isEmpty(liveParams?.open_gift_panel) &&
+                NavManager.isFragmentShowing(null, PublicLiveFragment::class.java)
+            ) {
+                EventBusManager.post(PretendCpEvent(null, liveParams?.open_gift_panel))
+                return
+            }
+            val fromPage = requireRoute.getString("from_page")
+            redirectLandingPageIfNeeded(liveParams)
+            if (FriendLiveGlobalHolder.roomInfo != null) {
+                // 进入自己的房间时 room_id 为 0
+                val isOwnRoom = liveParams?.room_id == 0 &&
+                    FriendLiveGlobalHolder.roomInfo?.checkIsOwner(AccountHelper.getMemberId()) == true
+                if (!isOwnRoom) {
+                    if (FriendLiveGlobalHolder.roomInfo?.id != (liveParams?.room_id).toString()) {
+                        if (fromPage != "PublicSendRingBoxEnterView") {
+                            if (FriendLiveGlobalHolder.roomInfo?.id != (liveParams?.room_id).toString()) {
+                                val inMic = FriendLiveGlobalHolder.roomInfo
+                                    ?.getMemberById(AccountHelper.getMemberId())?.isInMic() == true
+                                // The leave confirmation is asked only when the member is on mic,
+                                // come_from is non-empty and not "matched_tryst2", and force_join
+                                // is not true. In every other case the current room is exited
+                                // without asking.
+                                if (inMic) {
+                                    if (!StringUtil.isEmpty(liveParams?.come_from)) {
+                                        if (liveParams?.come_from != "matched_tryst2") {
+                                            if (liveParams?.force_join != true) {
+                                                val nickname = liveParams?.target_nickname
+                                                showLeaveAndJoinDialog(nickname) {
+                                                    exitIfInRoom { _, _ -> realJoinRoom(liveParams, fromPage) }
+                                                }
+                                                return
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        exitIfInRoom { _, _ -> realJoinRoom(liveParams, fromPage) }
+                        return
+                    }
+                }
+                if (NavManager.isFragmentShowing(null, PublicLiveFragment::class.java)) {
+                    if (FriendLiveGlobalHolder.roomInfo?.id == (liveParams?.room_id).toString()) {
+                        ToastUtil.show("\u5df2\u7ecf\u5728\u623f\u95f4\u4e2d")
+                        return
+                    }
+                }
+                // Room id 0 means the member's own room, so it is replaced by the floating
+                // presenter's room id, or 0 if there is none.
+                if (liveParams?.room_id == 0) {
+                    liveParams?.room_id = DranoLorFloatManager.getRoomPresenter()?.getRoom()?.id?.toInt() ?: 0
+                }
+                // When the room UI or the float view is already up, n_type is reset to 0 before
+                // rejoining.
+                if (NavManager.getCurrentFragment() is PublicLiveFragment || DranoLorFloatManager.isFloatViewShowing()) {
+                    liveParams?.n_type = 0
+                }
+                ServiceLocator.get(LogService::class.java)?.let { log ->
+                    val roomId = liveParams?.room_id
+                    val currentRoomId = FriendLiveGlobalHolder.roomInfo?.id
+                    val fragmentVisible = NavManager.getCurrentFragment() is PublicLiveFragment
+                    val floatViewShowing = DranoLorFloatManager.isFloatViewShowing()
+                    val floatViewExist = DranoLorFloatManager.isFloatViewExist()
+                    log.i(
+                        TAG,
+                        "enterDranoLorRoom::id=$roomId::FriendLiveGlobalHolder.roomInfo?.id:$currentRoomId,fragment visible:$fragmentVisible,isFloatViewShowing:$floatViewShowing,isFloatViewExist:$floatViewExist"
+                    )
+                }
+                realJoinRoom(liveParams, fromPage)
+                return
+            }
+            // This branch covers entering with no current room, so the room is joined directly
+            // without any exit step.
+            if (FriendLiveGlobalHolder.roomInfo == null) {
+                ServiceLocator.get(LogService::class.java)?.i(
+                    TAG,
+                    "enterDranoLorRoom::id=${(liveParams?.room_id).toString()}::FriendLiveGlobalHolder.roomInfo == null"
+                )
+                realJoinRoom(liveParams, fromPage)
+            }
+        }
+    }
+
+    fun joinTargetIntimateRoom(requireRoute: Route2) {
+        if (!joiningRoom && !FriendLiveGlobalHolder.isExiting) {
+            var liveParams = requireRoute.getParam("live_params", LiveParamsBean::class.java)
+            val api = ApiService.create(DranoLorApi::class.java)
+            val targetId = liveParams?.target_id ?: ""
+            api.getMemberRooms("intimate_room", listOf(targetId)).request {
+                onSuccess { hasRoom: Boolean ->
+                    if (hasRoom) realJoinRoom(liveParams, null) else showPushNoRoomDialog(liveParams)
+                }
+            }
+        }
+    }
+
+    /**
+     * There are three exit paths: the float view, the full live view, or a stale roomInfo with
+     * neither, which is reported and sent through float destruction. When not in any room, the
+     * callback is invoked directly with true.
+     */
+    private fun exitIfInRoom(callback: (Boolean, String?) -> Unit) {
+        if (DranoLorFloatManager.isFloatViewShowing()) {
+            DranoLorFloatManager.destroyFloatView(false, callback)
+        } else {
+            if (FriendLiveGlobalHolder.liveView != null) {
+                FriendLiveGlobalHolder.liveView?.exitRoom(true, false, "EventEnterNewRoom", callback)
+            } else {
+                val room = FriendLiveGlobalHolder.roomInfo
+                if (room != null) {
+                    ServiceLocator.get(LogService::class.java)
+                        ?.i(TAG, "exitIfInRoom::mini exception ${FriendLiveGlobalHolder.roomInfo}")
+                    LiveRoomReporter.reportExitError(FriendLiveGlobalHolder.roomInfo?.id, "mini_exception")
+                    DranoLorFloatManager.destroyFloatView(false, callback)
+                } else {
+                    ServiceLocator.get(LogService::class.java)
+                        ?.i(TAG, "exitIfInRoom:: unknown exception not in room")
+                    LiveRoomReporter.reportExitError(null, "unknown_exception")
+                    callback(true, "floatView is not showing and FriendLiveGlobalHolder.liveView == null")
+                }
+            }
+        }
+    }
+
+    fun isJoiningRoom(requireRoute: Route2): Boolean {
+        return joiningRoom
+    }
+
+    fun upMicIfAvailable(requireRoute: Route2): RouteResult<Int> {
+        val result = RouteResult<Int>()
+        val room = FriendLiveGlobalHolder.roomPresenter?.getRoom()
+        val micAreas = room?.mic_areas
+        if (room != null && micAreas != null) {
+            // Result codes: 4 means already on mic, 3 means no free seat, 1 or 0 is the outcome of
+            // the up-mic call. If there is no room or no mic list, no result is ever set.
+            if (room.getMemberById(AccountHelper.getMemberId())?.isInMic() ?: false) {
+                result.setResult(4)
+                return result
+            }
+            val isOwner = room.getMemberById(AccountHelper.getMemberId())?.isOwner ?: false
+            var micNum = -1
+            // Seats are scanned in mic_num order, and the first empty one wins. The owner may take
+            // seat 1, while other members skip it.
+            for (info in micAreas.sortedBy { it.mic_num }) {
+                if (isOwner) {
+                    if (StringUtil.isEmpty(info.uid)) {
+                        micNum = info.mic_num ?: -1
+                    }
+                } else {
+                    if (info.mic_num != 1 && StringUtil.isEmpty(info.uid)) {
+                        micNum = info.mic_num ?: -1
+                    }
+                }
+                if (micNum != -1) {
+                    break
+                }
+            }
+            if (micNum != -1) {
+                MicOperator().upMic(room.id, micNum) { success: Boolean -> result.setResult(if (success) 1 else 0) }
+                return result
+            }
+            result.setResult(3)
+            return result
+        }
+        return result
+    }
+
+    fun showPkLeagueNonPunishDialog(requireRoute: Route2) {
+        val pkId = requireRoute.getString("pk_id")?.toIntOrNull() ?: 0
+        val dialog = PKLeagueNonPunishDialog()
+        val bundle = Bundle()
+        bundle.putInt("pk_id", pkId)
+        dialog.arguments = bundle
+        NavManager.showDialogWithDefaults(dialog)
+    }
+
+    fun showRoomPanel(requireRoute: Route2) {
+        if (FriendLiveGlobalHolder.roomInfo != null && !DranoLorFloatManager.isFloatViewShowing()) {
+            EventBusManager.post(ShowRoomPanelEvent())
+        }
+    }
+
+    fun isTargetRoomOwner(requireRoute: Route2): Boolean {
+        val targetId = requireRoute.getString("target_id")
+        val room = FriendLiveGlobalHolder.roomInfo
+        return room != null && room.checkIsOwner(targetId)
+    }
+
+    fun isWeddingHall(requireRoute: Route2): Boolean {
+        val room = FriendLiveGlobalHolder.roomInfo
+        return room != null && room.isWeddingHall()
+    }
+
+    fun showAddPlaymateDialog(requireRoute: Route2): RouteResult<Boolean> {
+        val result = RouteResult<Boolean>()
+        val member = requireRoute.getRawParam("target_member") as? Member
+        val gift = requireRoute.getRawParam("gift_info") as? Gift
+        val isFree = requireRoute.getBoolean("is_free")
+        val originalPrice = requireRoute.getInt("original_price")
+        val discountPrice = requireRoute.getInt("discount_price")
+        val sceneType = requireRoute.getString("scene_type") ?: "AudioTrystTriadic"
+        // When both prices are 0 and no gift is given, the dialog is shown with no gift and zero
+        // prices after the relation request. It opens whether that request succeeds or fails.
+        if (originalPrice == 0 && discountPrice == 0 && gift == null) {
+            getPlaymateRelation(member?.id) { _, _ ->
+                NavManager.showDialogWithDefaults(
+                    PublicLiveAddPlaymateDialog.newInstance(member, gift, false, 0, 0, sceneType) { success ->
+                        result.setResult(success)
+                    }
+                )
+            }
+        } else {
+            NavManager.showDialogWithDefaults(
+                PublicLiveAddPlaymateDialog.newInstance(member, gift, isFree, originalPrice, discountPrice, sceneType) { success ->
+                    result.setResult(success)
+                }
+            )
+        }
+        return result
+    }
+
+    fun getRoleName(requireRoute: Route2): String {
+        val role = requireRoute.getIntOrDefault("role", 0)
+        return RoleHelper.getRoleName(role)
+    }
+
+    fun getTrystStage(requireRoute: Route2): Int {
+        var stage = 0
+        if (FriendLiveGlobalHolder.roomInfo?.mode == 100) {
+            val presenter = FriendLiveGlobalHolder.roomPresenter
+            if (presenter != null) {
+                stage = presenter.getTrystStage()
+            }
+        }
+        return stage
+    }
+
+    /**
+     * Returns true when the current member is the leader or when no leader id is set.
+     */
+    fun isLeaderOrNoLeader(requireRoute: Route2): Boolean {
+        val leaderId = FriendLiveGlobalHolder.roomInfo?.ext?.leader?.id
+        if (leaderId != AccountHelper.getMemberId()) {
+            val leaderId1 = FriendLiveGlobalHolder.roomInfo?.ext?.leader?.id
+            if (!StringUtil.isEmpty(leaderId1)) {
+                return false
+            }
+        }
+        return true
+    }
+
+    fun showConfessionSendDialog(requireRoute: Route2) {
+        val giftId = requireRoute.getString("gift_id")?.toIntOrNull() ?: 0
+        val packId = requireRoute.getString("pack_id")?.toIntOrNull() ?: 0
+        val member = requireRoute.getParam("member", Member::class.java)
+        val dialog = PublicLiveConfessionSendDialog()
+        dialog.bindData(ConfessionSendData(member, AccountHelper.getInstance().getCurrentMember(), giftId, packId))
+        NavManager.showDialogWithDefaults(dialog)
+    }
+
+    fun fetchMemberInfo(requireRoute: Route2) {
+        val id = requireRoute.getStringOrDefault("id", "")
+        val avatar = requireRoute.getStringOrDefault("avatar", "")
+        ApiService.create(DranoLorApi::class.java).getMemberInfo(id).request {
+            onSuccess { Logger2.info(TAG, "getMemberInfo :: id = $id, avatar = $avatar") }
+        }
+    }
+
+    fun sendApplyRequest(requireRoute: Route2): RouteResult<Boolean> {
+        val targetId = requireRoute.getString("target_id")
+        val result = RouteResult<Boolean>()
+        val bean = ApplyRequestBean()
+        bean.target_id = targetId ?: ""
+        bean.type = 1
+        try {
+            // A non-numeric room id makes parseInt throw. The catch leaves room_id at its default,
+            // while a missing room gives -1.
+            bean.room_id = FriendLiveGlobalHolder.roomInfo?.id?.let { Integer.parseInt(it) } ?: -1
+        } catch (e: Throwable) {
+            // 房间号无法解析时不设置
+        }
+        ApiService.create(DranoLorApi::class.java).applyRequest(bean).request {
+            onSuccess { result.setResult(true) }
+            onFailure { result.setResult(false) }
+        }
+        return result
+    }
+
+    fun getPlaymateRelation(memberId: String?, callback: ((Boolean, MemberPlaymateRelation?) -> Unit)?) {
+        ApiService.create(DranoLorApi::class.java).getPlaymateRelation(memberId).request {
+            onSuccess { relation: MemberPlaymateRelation? -> callback?.invoke(true, relation) }
+            onFailure { callback?.invoke(false, null) }
+        }
+    }
+
+    fun traceJoinRoom(room: DranoLorRoom?, uuid: String, source: String?) {
+        PerfTracer.endTrace("join_room", "join_room", uuid) { trace ->
+            trace.put("room_id", room?.id)
+            trace.put("come_from", source)
+        }
+    }
+
+    private fun showPushNoRoomDialog(bean: LiveParamsBean?) {
+        NavManager.getCurrentFragment()?.let { fragment ->
+            PublicLivePushNoRoomDialog.newInstance(bean).show(fragment.childFragmentManager, "PublicLivePushNoRoomDialog")
+        }
+    }
+
+    fun isInRoom(requireRoute: Route2): Boolean {
+        return FriendLiveGlobalHolder.roomInfo != null
+    }
+
+    fun showMemberPlayGameInfoDialog(requireRoute: Route2) {
+        val targetId = requireRoute.getString("target_id")
+        val gameType = requireRoute.getInt("game_type")
+        val dialog = MemberPlayGameInfoDialog()
+        dialog.bindData(targetId, gameType)
+        NavManager.showDialogWithDefaults(dialog)
+    }
+
+    fun uploadRtcLog(requireRoute: Route2): RouteResult<Int> {
+        val result = RouteResult<Int>()
+        if (FriendLiveGlobalHolder.roomPresenter?.getRtcService() != null) {
+            FriendLiveGlobalHolder.roomPresenter?.getRtcService()?.uploadRtcLog { code: Int -> result.setResult(code) }
+        } else {
+            val context = NavManager.getCurrentFragment()?.context
+            if (context != null) {
+                val service: IRtcService? = RtcService.getInstance(context, RtcEngineType.ZEGO.value)
+                (service as? RtcServiceImpl)?.uploadRtcLog { code: Int -> result.setResult(code) }
+            }
+        }
+        return result
+    }
+
+    fun isPlayingGame(requireRoute: Route2): Boolean {
+        val room = FriendLiveGlobalHolder.roomInfo
+        return room != null && room.isPlayingGame()
+    }
+
+    /**
+     * Besides mode 100, modes 21 and 24 and any game in progress also count as busy.
+     */
+    fun isInCpMatchOrBusyRoom(requireRoute: Route2): Boolean {
+        if (NavManager.isFragmentShowing(null, FindCpMatchingFragment::class.java)) {
+            return true
+        }
+        if (FriendLiveGlobalHolder.roomInfo != null) {
+            if (FriendLiveGlobalHolder.roomInfo?.mode == 100) {
+                return true
+            }
+            if (FriendLiveGlobalHolder.roomInfo?.mode == 21) {
+                return true
+            }
+            if (FriendLiveGlobalHolder.roomInfo?.mode == 24) {
+                return true
+            }
+            if (FriendLiveGlobalHolder.roomInfo?.isPlayingGame() == true) {
+                return true
+            }
+        }
+        return false
+    }
+
+    fun isMemberOnMic(requireRoute: Route2): Boolean {
+        val memberId = requireRoute.getString("member_id")
+        val room = FriendLiveGlobalHolder.roomPresenter?.getRoom()
+        return room?.getMicMemberById(memberId) != null
+    }
+
+    fun showHandHoldApplyDialog(requireRoute: Route2) {
+        val member = requireRoute.getParam("target_member", Member::class.java)
+        val scene = requireRoute.getString("scene")
+        val tracker = Services.get(TrackService::class.java)
+        if (tracker != null) {
+            val event = TrackEvent("mutual_click_template")
+            event.put("\$title", "hold_hands_entrance")
+            event.put("\$element_content", "hold_hands_entrance")
+            event.put("mutual_object_id", scene)
+            tracker.track(event)
+        }
+        NavManager.showDialogWithDefaults(HandHoldApplyDialog.newInstance(member, scene ?: ""))
+    }
+
+    fun checkCreateRoomPermission(callback: (() -> Unit)?) {
+        ApiService.create(DranoLorApi::class.java).checkCreateRoomPermission().request {
+            onSuccess { callback?.invoke() }
+            onFailure { title: String?, content: String? -> showCreateRoomUnpermitted(title, content) }
+        }
+    }
+
+    fun isSelfRoomOwner(requireRoute: Route2): Boolean {
+        val room = FriendLiveGlobalHolder.roomInfo
+        return room != null && room.checkIsOwner(AccountHelper.getMemberId())
+    }
+
+    fun startActivityHall(requireRoute: Route2) {
+        val bookId = requireRoute.getString("book_id")?.toIntOrNull() ?: 0
+        // "birthday" selects hall type 29, and anything else selects 27.
+        val hallType = if (requireRoute.getString("from") == "birthday") 29 else 27
+        if (FriendLiveGlobalHolder.roomInfo?.checkIsOwner(AccountHelper.getMemberId()) == true) {
+            // Only the owner of a league or hall room can start an activity hall. Show type 16
+            // blocks it, and no request is sent when the room id or book id is 0.
+            if (FriendLiveGlobalHolder.roomInfo?.isLeagueRoom() != true &&
+                FriendLiveGlobalHolder.roomInfo?.isHallRoom() != true
+            ) {
+                return
+            }
+            if (FriendLiveGlobalHolder.roomInfo?.show_type == 16) {
+                ToastUtil.show("\u5047\u88c5CP\u6d3b\u52a8\u8fdb\u884c\u4e2d\uff0c\u4e0d\u80fd\u5f00\u542f\u6d3b\u52a8\u5927\u5385")
+                return
+            }
+            val roomId = FriendLiveGlobalHolder.roomInfo?.id?.toIntOrNull() ?: 0
+            if (roomId != 0 && bookId != 0) {
+                ApiService.create(DranoLorApi::class.java)
+                    .startActivityHall(roomId.toString(), hallType, bookId).request { }
+            }
+        }
+    }
+
+    private fun showCreateRoomUnpermitted(roomTag: String?, roomTitle: String?) {
+        NavManager.showDialogWithDefaults(PublicLiveCreateRoomUnPermissionDialog.newInstance(roomTag, roomTitle))
+    }
+
+    private fun trackApiEvent(roomId: String?, contentType: String?, success: Boolean, error: String?, errorCode: Int = 0) {
+        val tracker = Services.get(TrackService::class.java)
+        if (tracker != null) {
+            val event = TrackEvent("app_event_live")
+            event.put("event_type", "api")
+            event.put("content_type", contentType)
+            event.put("room_id", roomId)
+            event.put("success", success)
+            event.put("error", error)
+            event.put("error_code", errorCode)
+            tracker.track(event)
+        }
+    }
+
+    fun hasPendingInvites(requireRoute: Route2): Boolean {
+        return !PendingInviteManager.getPendingList().isEmpty()
+    }
+
+    fun getCurrentRoom(requireRoute: Route2): DranoLorRoom? {
+        return FriendLiveGlobalHolder.roomPresenter?.getRoom()
+    }
+
+    fun isPublicLiveFragmentVisible(requireRoute: Route2): Boolean {
+        return NavManager.getCurrentFragment() is PublicLiveFragment
+    }
+
+    fun redirectLandingPageIfNeeded(bean: LiveParamsBean?) {
+        // The flag is cleared after switching tabs, so a bean passed through several join steps
+        // redirects only once.
+        if (bean?.needRedirectLandingPage == true && NavManager.getCurrentFragment() !is PublicLiveFragment) {
+            EventBusManager.post(SwitchTabEvent("tab_cydanix"))
+            bean?.needRedirectLandingPage = false
+        }
+    }
+
+    fun reserveBirthdayParty(requireRoute: Route2) {
+        PrefUtil.getDefault().put("has_reserved_birthday_party", true)
+        LocalEventBus.post(PublicLiveLeagueTenMicContainer.RefreshEvent())
+    }
+
+    fun showWebViewDialog(requireRoute: Route2) {
+        val url = requireRoute.getString("url")
+        Router2.builder("/webview_dialog").addParameter("url", url).execute()
+    }
+
+    private fun getRoomTypeName(type: Int): String {
+        return when (type) {
+            1 -> "chat"
+            2 -> "wangzhe"
+            4 -> "game"
+            10 -> "ktv"
+            else -> ""
+        }
+    }
+
+    fun downMicIfOnMic(requireRoute: Route2): RouteResult<Boolean> {
+        val result = RouteResult<Boolean>()
+        val roomId = FriendLiveGlobalHolder.roomInfo?.id
+        val onMic = FriendLiveGlobalHolder.roomInfo?.getMemberById(AccountHelper.getMemberId())?.isInMic() == true
+        if (onMic) {
+            MicOperator().downMic(roomId, null) { success: Boolean -> result.setResult(success) }
+        } else {
+            // The result is set asynchronously in both branches, so callers always receive it
+            // through the callback rather than on return.
+            DelayExecutor.postDelayed(20L) { result.setResult(true) }
+        }
+        return result
+    }
+
+    fun isMemberInRoom(requireRoute: Route2): Boolean {
+        val targetId = requireRoute.getString("target_id")
+        return FriendLiveGlobalHolder.roomInfo?.getMemberById(targetId) != null
+    }
+
+    fun showCpSpaceDialog(requireRoute: Route2) {
+        if (AccountHelper.getInstance().getCurrentMember().is_young == true) {
+            ToastUtil.show("\u672a\u6210\u5e74\u4eba\u6a21\u5f0f\u4e0b\uff0c\u8be5\u529f\u80fd\u7981\u7528")
+            return
+        }
+        var memberId = requireRoute.getString("member_id")
+        var targetId = requireRoute.getString("target_id")
+        val selfId = AccountHelper.getMemberId()
+        // 保证自己总在 memberId 一侧
+        if (memberId != selfId && targetId == selfId) {
+            val temp = memberId
+            memberId = targetId
+            targetId = temp
+        }
+        val manager: FragmentManager? = NavManager.getCurrentFragment()?.childFragmentManager
+        if (manager != null) {
+            val dialog = NativeCpSpaceDialog()
+            dialog.setData(memberId, targetId)
+            dialog.show(manager, "NativeCpSpaceDialog")
+        }
+    }
+
+    fun followMember(requireRoute: Route2): RouteResult<Boolean> {
+        val targetId = requireRoute.getString("target_id")
+        val result = RouteResult<Boolean>()
+        ApiService.create(DranoLorApi::class.java).followMember(targetId, null).request {
+            onSuccess { result.setResult(true) }
+            onFailure { result.setResult(false) }
+        }
+        return result
+    }
+
+    fun checkLivePermission(requireRoute: Route2): RouteResult<Boolean> {
+        val result = RouteResult<Boolean>()
+        LivePermissionChecker.check { passed: Boolean -> result.setResult(passed) }
+        return result
+    }
+
+    fun canJoinTryst(requireRoute: Route2): Boolean {
+        val memberId = requireRoute.getString("member_id") ?: ""
+        // The member must appear in roomInfo's member list. A null member_id is compared as an
+        // empty string.
+        val member: DranoLorMember? = FriendLiveGlobalHolder.roomInfo?.member_list?.firstOrNull { it.member_id == memberId }
+        val configuration = ConfigHolder.getAppConfig().get()
+        val skipMicCheck = configuration?.tryst2_activity_config?.skip_mic_check == true
+        var canJoin = true
+        // A member on mic can always join. Otherwise the room must be mode 100, and a member
+        // absent from the room is allowed only when skip_mic_check is set.
+        if (!(member != null && member.isInMic())) {
+            val isTrystRoom = FriendLiveGlobalHolder.roomInfo?.mode == 100
+            if (!isTrystRoom || (!skipMicCheck && member == null)) {
+                canJoin = false
+            }
+        }
+        return canJoin
+    }
+
+    /**
+     * This uses the same seat rule and codes as upMicIfAvailable but makes no request. It returns
+     * 1 when a seat is free and 2 when there is no room or no mic list.
+     */
+    fun checkMicAvailable(requireRoute: Route2): Int {
+        val room = FriendLiveGlobalHolder.roomPresenter?.getRoom()
+        val micAreas = room?.mic_areas
+        if (room != null && micAreas != null) {
+            if (room.getMemberById(AccountHelper.getMemberId())?.isInMic() ?: false) {
+                return 4
+            }
+            val isOwner = room.getMemberById(AccountHelper.getMemberId())?.isOwner ?: false
+            var micNum = -1
+            for (info in micAreas.sortedBy { it.mic_num }) {
+                if (isOwner) {
+                    if (StringUtil.isEmpty(info.uid)) {
+                        micNum = info.mic_num ?: -1
+                    }
+                } else {
+                    if (info.mic_num != 1 && StringUtil.isEmpty(info.uid)) {
+                        micNum = info.mic_num ?: -1
+                    }
+                }
+                if (micNum != -1) {
+                    break
+                }
+            }
+            if (micNum == -1) {
+                return 3
+            }
+            return 1
+        }
+        return 2
+    }
+
+    private fun createSelfRoom() {
+        val liveParamsBean = LiveParamsBean()
+        liveParamsBean.n_type = 1
+        liveParamsBean.room_type = 20001
+        liveParamsBean.enter_type = "gotoSelfRoom"
+
+        Router2.builder("/live/create").addParameter("live_params", liveParamsBean).execute()
+    }
+
+    @OnEvent
+    fun receiveFloatLifecycleEvent(event: FloatLifecycleEvent) {
+        Logger2.info(TAG, "receiveMaskFloatLifecycleEvent :: setType = ${event.getType()}")
+        val type = event.getType()
+        // Type 3 destroys an existing float view with false, and type 4 with true. Every other
+        // type is ignored.
+        if (type != 3) {
+            if (type == 4) {
+                if (DranoLorFloatManager.isFloatViewExist()) {
+                    DranoLorFloatManager.destroyFloatView(true)
+                }
+            }
+        } else {
+            if (DranoLorFloatManager.isFloatViewExist()) {
+                DranoLorFloatManager.destroyFloatView(false)
+            }
+        }
+    }
+
 
     /**
      * 心动互动投票请求的路由构建器
@@ -339,4 +1741,393 @@ object DranoLorRouteHandler {
     }
 
 
+    /**
+     * 封装匹配房间查询的回调行为配置。
+     */
+    private class MatchRoomRequestConfig(
+        private val mode: Int,
+        private val matchType: Int,
+        private val callback: (MatchResultBean?) -> Unit,
+    ) {
+        fun configure(request: CallbackBuilder<MatchResultWrapper>) {
+            // The response handler is the retry handler and the error handler is the success
+            // handler; those names do not match the slots they are wired to, so check the handler
+            // classes before rewiring.
+            request.setOnResponse(MatchRetryHandler(mode, matchType, callback))
+            request.setOnError(MatchResultSuccessHandler(callback))
+            // A transport failure is never passed on as null: the callback gets an empty
+            // MatchResultBean carrying only come_from, so downstream code treats it as "no room
+            // found".
+            request.setOnFailure(MatchFailureCallback(callback)::onFailure)
+        }
+
+        /**
+         * Handles match failure
+         */
+        private class MatchFailureCallback(
+            private val callback: (MatchResultBean?) -> Unit
+        ) {
+            fun onFailure(call: ApiCall<ResponseBaseBean<MatchResultWrapper>>, t: Throwable) {
+                val b = MatchResultBean()
+                b.come_from = getComeFrom()
+                callback.invoke(b)
+            }
+        }
+    }
+
+    /**
+     * 封装当前页面检查的回调行为配置。
+     */
+    private object FragmentCheckRequestConfig {
+        fun configure(request: CallbackBuilder<Any>) {
+            request.setOnResponse(FragmentCheckAction()::check)
+        }
+
+        /**
+         * 当前页面不是 PublicLiveFragment 时返回上一页
+         */
+        private class FragmentCheckAction {
+            fun check(call: ApiCall<ResponseBaseBean<Any>>, body: Any?) {
+                val currentFragment = Navigator.currentFragment
+                // Any page other than PublicLiveFragment is popped once on success; if
+                // PublicLiveFragment is on top nothing changes.
+                if (currentFragment !is PublicLiveFragment) {
+                    Navigator.popBackStack()
+                }
+            }
+        }
+    }
+
+    /**
+     * 空操作动作。
+     */
+    private object NoOpAction {
+        fun run() {
+            // 刻意留空
+        }
+    }
+
+    /**
+     * 封装带有布尔回调的请求配置。
+     */
+    private class BooleanRequestConfig(
+        private val callback: ResultCallback<Boolean>
+    ) {
+        fun configure(request: CallbackBuilder<Int>) {
+            request.setOnResponse(TrueOnSuccessCallback(callback)::onSuccess)
+            // Both a server error result and a transport failure report false, so the caller
+            // cannot tell them apart; only a successful response reports true, whatever the body
+            // holds.
+            request.setOnError(FalseOnResultCallback(callback)::onResult)
+            request.setOnFailure(FalseOnErrorCallback(callback)::onError)
+        }
+
+        /**
+         * 请求成功返回 true
+         */
+        private class TrueOnSuccessCallback(
+            private val callback: ResultCallback<Boolean>
+        ) {
+            fun onSuccess(call: ApiCall<ResponseBaseBean<Int>>, rawBody: Int?) {
+                callback.onResult(true)
+            }
+        }
+
+        /**
+         * 请求失败返回 false
+         */
+        private class FalseOnResultCallback(
+            private val callback: ResultCallback<Boolean>
+        ) {
+            fun onResult(call: ApiCall<ResponseBaseBean<Int>>, result: ApiResult) {
+                callback.onResult(false)
+            }
+        }
+
+        /**
+         * 请求错误返回 false
+         */
+        private class FalseOnErrorCallback(
+            private val callback: ResultCallback<Boolean>
+        ) {
+            fun onError(call: ApiCall<ResponseBaseBean<Int>>, error: Throwable) {
+                callback.onResult(false)
+            }
+        }
+    }
+
+    private class StringListTypeToken : TypeHolder<ArrayList<String>>()
+
+    /**
+     * 处理匹配结果：没有匹配到房间时创建房间，否则加入匹配到的房间。
+     */
+    private class MatchResultHandler(
+        private val mode: Int,
+        private val enterType: String?
+    ) {
+        fun onMatchResult(res: MatchResultBean?) {
+            // The show event with false is posted before either branch, so it fires for create,
+            // join and the mode 24 toast alike.
+            EventBus.post(ShowEvent(false))
+            // A null result and a result without an id take the same path, so both a failed lookup
+            // and an empty match end in the create branch.
+            if (res == null || res.id == null) {
+                val nextComeFromLog = res?.come_from
+                Logger2.i(TAG, "getMatchRoom cb create: come_from:$nextComeFromLog")
+                // Mode 24 never creates a room on a miss; it only shows a toast, so that mode can
+                // only join existing rooms.
+                if (mode == 24) {
+                    ToastUtils.showToast("没有找到合适的房间")
+                } else {
+                    val baseReq = Router2.build3("/live/create")
+                    val liveParams = LiveParamsBean()
+                    liveParams.n_type = 1
+                    // New rooms always use room_type 20001, while the join branch copies room_type
+                    // from the match result, so a joined room can differ from a created one.
+                    liveParams.room_type = 20001
+                    liveParams.mode = mode
+                    // res may be null here, so come_from is null in that case rather than taken
+                    // from the failure bean.
+                    liveParams.come_from = res?.come_from
+                    liveParams.enter_type = enterType
+                    baseReq.init("live_params", liveParams).execute()
+                }
+            } else {
+                val nextComeFromLog = res.come_from
+                Logger2.i(TAG, "getMatchRoom cb join: come_from:$nextComeFromLog")
+                val baseReq = Router2.build3("/live/join")
+                val liveParams = LiveParamsBean()
+                liveParams.room_id = res.id
+                liveParams.n_type = 1
+                liveParams.room_type = res.room_type
+                liveParams.come_from = res.come_from
+                liveParams.enter_type = enterType
+                baseReq.init("live_params", liveParams).execute()
+            }
+        }
+    }
+
+    /**
+     * 延迟 50ms 后回调结果。
+     */
+    private class DelayedBooleanDispatcher(private val callback: ResultCallback<Boolean>) {
+        fun dispatchDelayed(result: Boolean) {
+            // The result reaches the callback 50 ms later on the main dispatcher, not
+            // synchronously, so the caller must not rely on it having run when this returns.
+            MainDispatcher.postDelayed(50L, DelayedBooleanAction(callback, result)::run)
+        }
+
+        private class DelayedBooleanAction(
+            private val callback: ResultCallback<Boolean>,
+            private val result: Boolean
+        ) {
+            fun run() {
+                callback.onResult(result)
+            }
+        }
+    }
+
+    /**
+     * 将结果回调包装为 (Boolean) -> Unit。
+     */
+    private class BooleanCallbackAdapter(private val callback: ResultCallback<Boolean>) {
+        fun dispatch(result: Boolean) {
+            callback.onResult(result)
+        }
+    }
+
+    private class PlaymateRelationCallback(
+        private val callback: ((Boolean, MemberPlaymateRelation?) -> Unit)?
+    ) {
+        /**
+         * Only the failure path is handled here; it reports false with no relation and does
+         * nothing when the callback is null.
+         */
+        fun onFailure(call: ApiCall<ResponseBaseBean<MemberPlaymateRelation>>, result: ApiResult) {
+            if (callback != null) {
+                callback!!.invoke(false, null)
+            }
+        }
+    }
+
+    /**
+     * 显示添加玩伴弹窗。
+     */
+    private class PlaymateAddDialogAction(
+        private val member: Member,
+        private val gift: Gift,
+        private val source: String,
+        private val callback: ResultCallback<Boolean>
+    ) {
+        fun showAddPlaymateDialog(showDialog: Boolean, relationInfo: MemberPlaymateRelation?) {
+            val dialog = PublicLiveAddPlaymateDialog.newInstance(
+                member,
+                gift,
+                relationInfo == null || relationInfo.isFree,
+                relationInfo?.original_gold_pay_pm,
+                relationInfo?.discount_gold_pay_pm,
+                source,
+                BooleanForwarder(callback)::forward
+            )
+            Navigator.showDialog(dialog)
+        }
+
+        private class BooleanForwarder(private val callback: ResultCallback<Boolean>) {
+            fun forward(isSuccess: Boolean) {
+                callback.onResult(isSuccess)
+            }
+        }
+    }
+
+    /**
+     * 按麦位号排序
+     */
+
+
+    object BeneCardRequestConfig : (CallbackBuilder<com.cydanix.dranolor.dranolor_api.bean.BeneCardInfo>) -> Unit {
+        override fun invoke(p1: CallbackBuilder<com.cydanix.dranolor.dranolor_api.bean.BeneCardInfo>) {
+            p1.setOnResponse(BeneCardInfoSuccessCallback)
+        }
+    }
+
+    object BeneCardInfoSuccessCallback : (Call<ResponseBaseBean<com.cydanix.dranolor.dranolor_api.bean.BeneCardInfo>>,
+        com.cydanix.dranolor.dranolor_api.bean.BeneCardInfo?) -> Unit {
+        override fun invoke(
+            p1: Call<ResponseBaseBean<com.cydanix.dranolor.dranolor_api.bean.BeneCardInfo>>,
+            p2: com.cydanix.dranolor.dranolor_api.bean.BeneCardInfo?
+        ) {
+            // The dialog is shown even when the body is null, so its from, to and message may all
+            // be null.
+            val dialog = PublicLiveConfessionReceiveInnerDialog()
+            dialog.bindData(
+                ConfessionReceiveData(from = p2?.from, to = p2?.to, leaveMessage = p2?.content)
+            )
+            NavManager.instance.showDialog(dialog)
+        }
+    }
+
+    class PlaymateRelationRequestConfig(private val callback: ((isSuccess: Boolean, data: MemberPlaymateRelation?) -> Unit)?) : (CallbackBuilder<MemberPlaymateRelation>) -> Unit {
+        override fun invoke(p1: CallbackBuilder<MemberPlaymateRelation>) {
+            // Success always reports true, even when the payload is null; failure reports false
+            // with no data.
+            p1.setOnResponse { x, y ->
+                callback?.invoke(true, y)
+            }
+            p1.setOnError(PlaymateRelationCallback(callback))
+            p1.setOnFailure { x, y -> callback?.invoke(false, null) }
+        }
+    }
+
+    class MemberStateListRequestConfig(private val targetId: String) :
+        (CallbackBuilder<List<MemberStateExtModel>>) -> Unit {
+        override fun invoke(p1: CallbackBuilder<List<MemberStateExtModel>>) {
+            p1.setOnResponse { x, y ->
+                val stateList = y
+                // An empty or null list does nothing here: no room is joined and no own room is
+                // created, unlike the error and failure paths.
+                if (!stateList.isNullOrEmpty()) {
+                    // Only the first state is used; any later entries in the list are ignored.
+                    val firstMemberState = stateList.firstOrNull()
+                    val roomId = firstMemberState?.room?.room_id
+                    val roomType = firstMemberState?.room?.room_type
+                    // Without a room to join, fall back to the user's own room
+                    if (roomId == null || roomId == 0) {
+                        createSelfRoomWith()
+                    } else {
+                        Router.build("/friend/live").addParameter("live_params", LiveParamsBean().apply {
+                            this.room_id = roomId
+                            n_type = 1
+                            target_id = targetId
+                            this.room_type = roomType
+                            enter_type = "join_member_room"
+                        }).execute()
+                    }
+                }
+            }
+            // Both an API error and a transport failure fall back to the user's own room, the same
+            // as a missing room id.
+            p1.setOnError(MemberStateListErrorCallback)
+            p1.setOnFailure(MemberStateListFailureCallback)
+        }
+    }
+
+    object MemberStateListErrorCallback : (Call<ResponseBaseBean<List<MemberStateExtModel>>>, ApiResult) -> Unit {
+        override fun invoke(
+            p1: Call<ResponseBaseBean<List<MemberStateExtModel>>>,
+            p2: ApiResult
+        ) {
+            createSelfRoomWith()
+        }
+    }
+
+    object MemberStateListFailureCallback : (Call<ResponseBaseBean<List<MemberStateExtModel>>>, Throwable) -> Unit {
+        override fun invoke(
+            p1: Call<ResponseBaseBean<List<MemberStateExtModel>>>,
+            p2: Throwable
+        ) {
+            createSelfRoomWith()
+        }
+    }
+
+    object DranoLorRoomFailureCallback : (Call<ResponseBaseBean<DranoLorRoom>>, ApiResult) -> Unit {
+        override fun invoke(
+            p1: Call<ResponseBaseBean<DranoLorRoom>>,
+            p2: ApiResult
+        ) {
+            // A failed room request only posts an event; subscribers decide what to do.
+            EventBus.post(FriendLiveRoomErrorEvent())
+        }
+    }
+
+    class RoomJoinTrackConfig(private val room: DranoLorRoom?, private val messageSource: String?) : (BehaviorEventDto) -> Unit {
+        override fun invoke(p1: BehaviorEventDto) {
+            p1.event = "join_room"
+            p1.scene = ""
+            p1.operationType = "进房"
+            p1.roomId = room?.id ?: ""
+            p1.roomMemberId = room?.ext?.leader?.member_id ?: ""
+            // This is null when the room or its mode is null, while the id fields fall back to an
+            // empty string.
+            p1.roomType = room?.mode?.toString()
+            // A nullish source leaves the field at whatever the event already holds instead of
+            // overwriting it.
+            if (!messageSource.isNullish) {
+                p1.messageSource = messageSource
+            }
+        }
+    }
+
+    class LeaveRoomConfirmDialogConfig(private val requestType: Int, private val eventSource: String, private val gameType: Int?, private val clickTimestamp: Long?) : (DialogController) -> Unit {
+        override fun invoke(p1: DialogController) {
+            p1.setTitle("是否要离开当前房间并进入匹配")
+            p1.positiveButton("确认") { ->
+                DranoLorFloatManager.instance.destroyFloatView(false)
+                NavManager.instance.navigate(
+                    FindCpMatchingFragment().apply {
+                        arguments = Bundle().apply {
+                            // A zero request type is left out of the bundle rather than stored as
+                            // 0, so the reader sees no key at all.
+                            if (requestType != 0) putInt("request_type", requestType)
+                            putString("event_source", eventSource)
+                            // A missing game type or click time is stored as 0, so these keys are
+                            // always present in the bundle.
+                            putInt("game_ty", gameType ?: 0)
+                            putLong("click_timestamp", clickTimestamp ?: 0L)
+                        }
+                    }
+                )
+                Unit
+            }
+            p1.negativeButton("取消", CancelNoOpAction)
+        }
+    }
+
+    /**
+     * This is a shared stateless callback for the cancel button, so dismissing does nothing beyond
+     * the dialog's own handling.
+     */
+    object CancelNoOpAction : () -> Unit {
+        override fun invoke() {
+        }
+    }
 }

@@ -1,6 +1,7 @@
 package com.cydanix.dranolor.dranolor_api
 
-import retrofit2.Call as ApiCall
+import kotlin.coroutines.Continuation as ApiCall
+import kotlin.coroutines.resume
 
 /**
  * Hands the int straight to the suspended call.

@@ -2,7 +2,7 @@ package com.cydanix.dranolor.dranolor_api
 
 import android.text.TextUtils
 import app.base2.EventBus
-import app.callback.ResultCallback
+import callback.ResultCallback
 import app.coroutine2.showToast
 import app.log4.Logger2
 import app.model.JoinRoomFailedEvent

@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api
 
-import app.callback.ResultCallback
+import callback.ResultCallback
 import app.net.request.CallbackBuilder
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom

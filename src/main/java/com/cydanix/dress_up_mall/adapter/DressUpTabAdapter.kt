@@ -71,7 +71,7 @@ class DressUpTabAdapter(val context: Context, val tabs: List<DressUpTabItem>) :
     }
 
     class DressUpTabHolder(rootView: View) :
-        ViewHolder(rootView) {
+        RecyclerView.ViewHolder(rootView) {
         var nameView: TextView = rootView.findViewById(ViewIds.widgetSlot25)
         var indicator: View = rootView.findViewById(ViewIds.widgetSlot43)
     }

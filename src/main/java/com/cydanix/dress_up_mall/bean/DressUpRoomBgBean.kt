@@ -1,6 +1,6 @@
 package com.cydanix.dress_up_mall.bean
 
-import common.base.core.foundation.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 /**
  * 房间背景bean

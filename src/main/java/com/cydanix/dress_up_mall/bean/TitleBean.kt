@@ -1,6 +1,6 @@
 package com.cydanix.dress_up_mall.bean
 
-import com.cydanix.core.base.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 class TitleBean : BaseBean() {
     var gift_type = 0

@@ -1,6 +1,6 @@
 package com.cydanix.dress_up_mall.fragment
 
-import iIiiII1I.iI1ill1I_2
+import com.google.gson.reflect.TypeToken as iI1ill1I_2
 
 /**
  * Concrete subclass so the Int type argument is kept for the injector's type lookup.

@@ -28,7 +28,7 @@ import okhttp3.RequestBody
 import app.net.request.ApiErrorHandler
 import app.net.request.enqueueResponse
 import app.scheduling.MainDispatcher
-import strings.ReportStringIds
+import res.ReportStringIds
 import app.coroutine2.Globals.ToastUtils
 import app.util.InputMethodUtils
 import video.VideoCompressor

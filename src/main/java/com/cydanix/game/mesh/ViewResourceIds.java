@@ -9,4 +9,7 @@ public final class ViewResourceIds {
     public static final int secondResourceId = R.id.layout_female_bg;
 
     public static final int thirdResourceId = R.id.text_playmate_info;
+    public static final int placeholderViewId = com.fennevik.R.id.placeholderViewId;
+    public static final int loadingViewId = com.fennevik.R.id.loadingViewId;
+    public static final int webViewId = com.fennevik.R.id.webViewId;
 }

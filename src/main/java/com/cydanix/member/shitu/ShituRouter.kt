@@ -6,7 +6,7 @@ import app.coroutine2.Globals.DateUtils2
 import app.coroutine2.Globals.ToastUtils
 import app.dialog.state.RetryTimer
 import app.live.cpgift.NavManager
-import app.net.request.launchRequest
+import app.net.request.launchHttp
 import app.storage4.KvStoreManager
 import com.google.gson.reflect.TypeToken
 import com.cydanix.core.common.data.member.BenefitDescBean
@@ -24,7 +24,7 @@ import com.cydanix.member.shitu.dialog.RecomMasterListDialog
 import com.cydanix.member.shitu.dialog.ShituWaitResponseDialog
 import com.cydanix.member.shitu.fragment.ShituBaishiFragment
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.I11lIiIi_2
+import kotlinx.coroutines.Dispatchers
 import route2.Route2
 
 object ShituRouter {
@@ -199,7 +199,7 @@ object ShituRouter {
         // Runs on a fresh scope each call, so the request is not cancelled when the caller goes
         // away. Any status other than 2, 3 or 4, including a null response, counts as still
         // pending and runs notApply.
-        launchRequest(CoroutineScope(I11lIiIi_2.llII1illiI())) {
+        CoroutineScope(Dispatchers.Main).launchHttp {
             val apiService = MasterApplyApi.create()
             val applyStatus = apiService.getApplyStatus(applyId)
 
@@ -239,7 +239,7 @@ object ShituRouter {
             // The timestamp is saved before the request, so a failed or empty request still uses
             // up today's showing.
             KvStoreManager.getNotClearStore().putLong("shitu_recom_master_list_time", System.currentTimeMillis())
-            launchRequest(CoroutineScope(I11lIiIi_2.llII1illiI())) {
+            CoroutineScope(Dispatchers.Main).launchHttp {
                 val masterRecommendList = MasterApplyApi.create().getRecomMasterList()
                 val list = masterRecommendList?.list
                 if (!list.isNullOrEmpty()) {

@@ -26,19 +26,18 @@ import com.cydanix.member.shitu.fragment.ShituShoutuFragment
 import com.cydanix.member.shitu.viewmodel.ShituViewModel
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
-import imageloader.loadImage
+import image.loadImage
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.live.cpgift.Navigator
 import app.router.Router2
-import router.withParam
 import session.UserSession
 import app.text.isNullish
 import app.coroutine2.Globals.AppContext
 import app.coroutine2.Globals.DateUtils2
-import utils.launchCoroutine
-import utils.showToast
+import app.coroutine2.launchCoroutine
+import toast.showToast
 
 class ShituTabFragment : BaseFragment() {
     private val mViewModel: ShituViewModel by viewModels()

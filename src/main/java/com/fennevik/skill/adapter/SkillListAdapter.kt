@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.ScreenUtils2
 import app.util.dpToPx as dp2pxInt
 import app.coroutine2.Globals.AppContext as Globals
-import coroutine2.ToastUtil2
+import app.coroutine2.Globals.ToastUtils as ToastUtil2
 import app.image2.ImageLoader
 import com.fennevik.skill.bean.SkillBean
 import com.fennevik.skill.skill_main.databinding.ItemViewSkillItemBinding

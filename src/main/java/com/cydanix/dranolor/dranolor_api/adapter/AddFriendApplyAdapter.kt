@@ -1,5 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.adapter
 
+import app.net.request.request
+
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -32,7 +34,7 @@ class AddFriendApplyAdapter(private var context: Context, members: List<DranoLor
     var members: List<DranoLorMember>? = members
         private set
 
-    private var changeCallback: (() -> Unit)? = null
+    internal var changeCallback: (() -> Unit)? = null
 
     class AddFriendApplyHolder(view: View) : RecyclerView.ViewHolder(view) {
 
@@ -105,7 +107,7 @@ class AddFriendApplyAdapter(private var context: Context, members: List<DranoLor
         // Falls back to gift id 947 when no configuration or no request_friends_gift_id is
         // present.
         val requestedGiftId =
-            ConfigManager.moduleConfigPref.get<AppConfiguration>()?.audio_tryst_triadic_config?.request_friends_gift_id
+            ConfigManager.getModuleConfigPref().get()?.audio_tryst_triadic_config?.request_friends_gift_id
                 ?: 947
         val senderId = member.id
         val service = ApiService.getDefaultService(DranoLorApi::class.java)
@@ -119,7 +121,7 @@ class AddFriendApplyAdapter(private var context: Context, members: List<DranoLor
             "AudioTrystTriadic",
             requestedGiftId,
         )
-        call.enqueueCall {
+        call.request {
             // The list is updated before the event is posted, so listeners see the row already
             // removed.
             this.setOnResponse { _, _ ->

@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.adapter
 
 import app.base2.EventBus
-import charset.parseIntOrNull
+import app.charset.parseIntOrNull
 import app.live.room.DranoLorState
 import app.live.track.LiveEventReporter
 import app.model.SenderReceiverBean

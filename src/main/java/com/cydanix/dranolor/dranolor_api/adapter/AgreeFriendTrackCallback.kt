@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.adapter
 
-import charset.parseIntOrNull
+import app.charset.parseIntOrNull
 import app.live.room.DranoLorState
 import app.live.track.LiveEventReporter
 import com.cydanix.core.common.data.live.DranoLorMember

@@ -10,7 +10,7 @@ import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import feature.gift.GiftModule
 import scheduler.SchedulerSet
-import tracker.TrackerFacade
+import app.track2.TrackerFacade
 import okhttp3.MediaType
 import okhttp3.RequestBody
 

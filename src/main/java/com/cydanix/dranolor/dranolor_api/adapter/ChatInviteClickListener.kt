@@ -18,7 +18,7 @@ class ChatInviteClickListener(private val data: PublicLiveChatMsgBean?) : NoDoub
             ToastUtils.showTextToast("邀请已过期")
             return
         }
-        Router2.build("/friend/live").init("live_params",
+        Router2.build("/friend/live").withParam("live_params",
                 LiveParamsBean().apply {
                     // A non-numeric room id gives a null room_id.
                     this.room_id = data?.room?.id?.toIntOrNull()

@@ -524,7 +524,7 @@ class ChatListAdapter : RecyclerView.Adapter<ViewHolder>() {
             val member = UserSession.memberStore().currentMember()
             val followMember = bean?.member
             // The avatar is loaded as a circle.
-            ImageLoader.load(holder.avatarView, followMember?.avatar_url, circle = true)
+            ImageLoader.load(holder.avatarView, followMember?.avatar_url, isCircle = true)
             // Assigning a listener on every bind replaces any listener left from the previous
             // message in a recycled row.
             holder.avatarView.setOnClickListener(object : NoDoubleClickListener() {
@@ -546,7 +546,7 @@ class ChatListAdapter : RecyclerView.Adapter<ViewHolder>() {
         if (holder is FollowOperateHolder) {
             val member = UserSession.memberStore().currentMember()
             val followMember = bean?.member
-            ImageLoader.load(holder.avatarView, followMember?.avatar_url, circle = true)
+            ImageLoader.load(holder.avatarView, followMember?.avatar_url, isCircle = true)
             holder.avatarView.setOnClickListener { listener?.clickNickname(bean?.member) }
             holder.nameView.text =
                 if (member.id == followMember?.id) "\u4f60 " else "${followMember?.nickname} "
@@ -609,7 +609,7 @@ class ChatListAdapter : RecyclerView.Adapter<ViewHolder>() {
             }
         }
         if (holder is AttentionHolder) {
-            ImageLoader.load(holder.avatarView, bean?.attentionMember?.avatar ?: "", circle = true)
+            ImageLoader.load(holder.avatarView, bean?.attentionMember?.avatar ?: "", isCircle = true)
             // The attention button is shown only for follow_type 0 or 2. Any other value,
             // including null, hides it.
             if (bean?.attentionMember?.follow_type == 0 || bean?.attentionMember?.follow_type == 2) {

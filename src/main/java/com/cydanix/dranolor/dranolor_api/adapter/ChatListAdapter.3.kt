@@ -109,7 +109,7 @@ class ChatListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     private fun findIntimacyRelation(member: DranoLorMember?): Int {
         val ralrirelFriendBean =
-            RalrirelFriendCache.instance.getFriends()[member?.id]
+            RalrirelFriendCache.getFriends()[member?.id]
         return ralrirelFriendBean?.getIntimacy_relation() ?: -1
     }
 

@@ -20,7 +20,7 @@ import com.cydanix.dranolor.dranolor_api.DranoLorApiConstants
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 import session.UserSession
 import app.span.BaseClickableSpan
-import log.Logger
+import app.log4.Logger2 as Logger
 import image.loadImage
 
 /**

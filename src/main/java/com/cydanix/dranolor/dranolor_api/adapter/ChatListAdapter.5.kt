@@ -29,7 +29,7 @@ import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveItemChatReleaseSkillBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import config.AppConfigStore
-import dimens.dp
+import app.util.dpToPx as dp
 import display.dp2px
 import ui.drawable.UrlDrawableLoader
 import live.FriendLiveManager

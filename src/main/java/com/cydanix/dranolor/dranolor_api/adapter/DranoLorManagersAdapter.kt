@@ -22,7 +22,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
  */
 class DranoLorManagersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val members = ArrayList<DranoLorMember>()
-    private var listener: ((DranoLorMember, Int) -> Unit)? = null
+    internal var listener: ((DranoLorMember, Int) -> Unit)? = null
 
     fun setListener(l: (DranoLorMember, Int) -> Unit) {
         listener = l

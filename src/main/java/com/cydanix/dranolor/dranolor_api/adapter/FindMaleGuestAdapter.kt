@@ -48,8 +48,8 @@ class FindMaleGuestAdapter(private var context: Context, var members: MutableLis
         }
         holder.binding.genderImage.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                Router2.build("/friend_live/show_red_packet_dialog").init("id", member?.id)
-                        .init("avatar", member?.avatar_url).execute()
+                Router2.build("/friend_live/show_red_packet_dialog").withParam("id", member?.id)
+                        .withParam("avatar", member?.avatar_url).execute()
             }
         })
     }

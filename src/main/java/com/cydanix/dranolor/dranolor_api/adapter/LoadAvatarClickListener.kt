@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.adapter
 
 import android.view.View
-import log.Logger
+import app.log4.Logger2 as Logger
 import router.Router
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.core.common.data.live.Pet

@@ -18,8 +18,8 @@ class PublicLiveConveneLevelAdapter(
     private var context: Context,
     private var levelList: List<ConveneLevelBean>?
 ) : RecyclerView.Adapter<PublicLiveConveneLevelAdapter.LevelHolder>() {
-    private var selectedLevel: ConveneLevelBean? = null
-    private var listener: OnLevelSelectListener? = null
+    internal var selectedLevel: ConveneLevelBean? = null
+    internal var listener: OnLevelSelectListener? = null
     override fun getItemCount(): Int {
         return levelList?.size ?: 0
     }

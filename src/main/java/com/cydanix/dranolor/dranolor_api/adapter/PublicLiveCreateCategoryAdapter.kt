@@ -11,7 +11,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.cydanix.feature.config.bean.PublicLiveCategoryBean
 import com.cydanix.dranolor.dranolor_api.R
 import lib.core.base.common.util.SizeUtils
-import lib.core.base.image.loader.ImageLoader
+import app.image2.ImageLoader
 import lib.core.kit.ui.screen.ScreenUtils
 
 @NBSInstrumented

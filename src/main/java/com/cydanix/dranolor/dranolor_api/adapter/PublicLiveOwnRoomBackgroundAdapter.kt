@@ -52,7 +52,7 @@ class PublicLiveOwnRoomBackgroundAdapter:RecyclerView.Adapter<PublicLiveOwnRoomB
 
     override fun onBindViewHolder(holder: BackgroundViewHolder, position: Int) {
         // Out-of-range positions leave the holder unbound.
-        val item = ListUtils.getOrNull(items, position) ?: return
+        val item = ListUtils.getItem(items, position) ?: return
         val isSelected = item.bg_id == selectedBgId
         ImageLoader.loadBitmapFromUrl(holder.binding.backgroundImage, item.bg_url)
         holder.binding.dividerView.isSelected = isSelected

@@ -54,7 +54,7 @@ class PublicLiveOwnRoomTableGameBackgroundAdapter:RecyclerView.Adapter<PublicLiv
     }
 
     override fun onBindViewHolder(holder: TableDecorationViewHolder, position: Int) {
-        val item = ListUtils.getOrNull(items, position) ?: return
+        val item = ListUtils.getItem(items, position) ?: return
         val isSelected = item.table_decoration_id == selectedId
         ImageLoader.loadBitmapFromUrl(holder.binding.backgroundImage, item.table_decoration_url)
         holder.binding.dividerView.isSelected = isSelected

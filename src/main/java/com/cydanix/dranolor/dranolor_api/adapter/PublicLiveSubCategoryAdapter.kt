@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.feature.config.bean.PublicLiveCategoryBean
 import com.cydanix.dranolor.dranolor_api.R
 
-import core.foundation.base.app.util.dp
-import core.foundation.base.display.image.ImageLoader
+import app.util.dpToPx as dp
+import app.image2.ImageLoader
 import core.foundation.device.layout.screen.ScreenUtil
 
 /**

@@ -22,7 +22,7 @@ class SendLocationListAdapter(context: Context, options: List<ConveneOption>?) :
      * Holds the caller's list and writes selected flags straight onto its items.
      */
     private var options: List<ConveneOption>? = options
-    private var onSelectedListener: ((position: Int) -> Unit)? = null
+    internal var onSelectedListener: ((position: Int) -> Unit)? = null
 
     fun setOnSelectedListener(listener: ((position: Int) -> Unit)?) {
         onSelectedListener = listener

@@ -99,7 +99,7 @@ class LeagueAssistantInfoFragment : BaseFragment(false) {
                 override fun onNoDoubleClick(view: View?) {
                     // Preview opens only the tapped image as a one-item list, not the whole set.
                     Router2.build3("/media/preview")
-                        .init("imgList", listOf(url))
+                        .withParam("imgList", listOf(url))
                         .execute()
                 }
             })

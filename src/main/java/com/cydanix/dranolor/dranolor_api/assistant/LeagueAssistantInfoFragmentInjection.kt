@@ -17,7 +17,7 @@ class LeagueAssistantInfoFragmentInjection : BaseInjection<LeagueAssistantInfoFr
 
     override fun inject(target: Any, injector: VariableInjector) {
         // A target of another type becomes null and nothing is assigned.
-        val fragment = target as? LeagueAssistantInfoFragment
+        val fragment = target as? LeagueAssistantInfoFragment ?: return
         // Captures the generic type of the injected value
         val type: Type = object : TypeToken<LeagueFormBean>() {}.getType()
         // Reads the "league_form" argument as a Serializable LeagueFormBean; absent or null values

@@ -19,7 +19,7 @@ class LeagueAssistantReviewProgressFragmentInjection : BaseInjection<LeagueAssis
     override fun inject(component: Any, injector: VariableInjector) {
         // The safe cast lets a component of another type pass through without error; nothing is
         // assigned then.
-        val fragment = component as? LeagueAssistantReviewProgressFragment
+        val fragment = component as? LeagueAssistantReviewProgressFragment ?: return
 
         val leagueFormValue = injector.getVariable(
                 this,

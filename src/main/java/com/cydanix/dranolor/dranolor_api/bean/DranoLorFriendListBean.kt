@@ -2,7 +2,7 @@ package com.cydanix.dranolor.dranolor_api.bean
 
 import com.cydanix.core.common.data.live.DranoLorMember
 
-import app.core.base.data.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 class DranoLorFriendListBean : BaseBean() {
     var list: List<DranoLorMember>? = null

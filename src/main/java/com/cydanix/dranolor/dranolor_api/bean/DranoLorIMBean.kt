@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.bean
 
-import json.JsonConverter
+import app.util.JsonUtils as JsonConverter
 
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.core.common.data.live.GameMatchExtras

@@ -1,6 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.bean
 
-import app.core.base.data.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
+import com.cydanix.core.common.data.live.SubTag
 
 /**
  * No field has a default, so every constructor call must pass all five values, even if null.

@@ -1,6 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.bean
 
-import app.core.base.data.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
+import com.cydanix.core.common.data.live.Ext
 
 /**
  * Only lock_state, background_url and online_avatar_list have defaults, so the first six values

@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.bean
 
-import app.core.base.data.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 /**
  * Limits are tri-state: null means not reported, distinct from false.

@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.bean
 
-import app.core.common.bean.base.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 /**
  * Day 0, status -1 and reward_score -1 are defaults kept until parsed data overwrites them.

@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.bean
 
-import app.core.common.bean.base.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 import java.util.ArrayList
 

@@ -29,8 +29,8 @@ internal class BooleanRequestBlock(
 
     internal class BooleanErrorCallback(
         private val callback: (Boolean) -> Unit
-    ) : (ApiCall<ResponseBaseBean<Any>>, ApiResult) -> Unit {
-        override fun invoke(call: ApiCall<ResponseBaseBean<Any>>, body: ApiResult) {
+    ) : (ApiCall<ResponseBaseBean<Any>>, ApiResult?) -> Unit {
+        override fun invoke(call: ApiCall<ResponseBaseBean<Any>>, body: ApiResult?) {
             // Error details are dropped; callers only learn that the call did not succeed.
             callback(false)
         }

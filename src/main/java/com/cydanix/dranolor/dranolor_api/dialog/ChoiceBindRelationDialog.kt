@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import app.base.core.network.request.enqueue
 import router.Router
 import app.base.core.router.callback.RouterCallback
-import app.base.lib.image.loader.ImageLoader
+import app.image2.ImageLoader
 import app.base.lib.service.manager.ServiceManager
 import app.base.lib.utils.display.DensityUtil
 import app.feature.config.data.ConfigManager

@@ -13,7 +13,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.dranolor.dranolor_api.databinding.DranoLorDialogInviteMicBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import lib.common.core.image.loader.ImageLoader
+import app.image2.ImageLoader
 import lib.common.core.utils.display.DisplayUtil
 
 @NBSInstrumented
@@ -45,7 +45,7 @@ class DranoLorInviteMicDialog : BaseDialogFragment() {
 
     private fun initView() {
         mBinding?.let { binding ->
-            ImageLoader.load(binding.avatar, mInviteMember?.avatar_url, circleCrop = true)
+            ImageLoader.load(binding.avatar, mInviteMember?.avatar_url, isCircle = true)
             // A null nickname leaves the text starting with a space and an empty highlight span,
             // since the span end falls back to 0.
             val content = "${mInviteMember?.nickname ?: ""} 邀请你上麦一起聊"

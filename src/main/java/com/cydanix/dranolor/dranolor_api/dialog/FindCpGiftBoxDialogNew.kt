@@ -26,7 +26,7 @@ import base.framework.core.analysis.tracker.provider.AnalyticsProvider
 import base.framework.core.common.request.ExceptionLogger
 import app.net.request.request
 import base.framework.core.common.context.AppContextHolder
-import base.framework.module.media.image.ImageLoader
+import app.image2.ImageLoader
 import base.framework.module.network.api.ApiService
 import android.view.WindowManager
 import java.util.UUID
@@ -119,7 +119,7 @@ class FindCpGiftBoxDialogNew : BaseDialogFragment() {
         binding?.btnText?.text = spannable
 
         val receiverAvatar = receiver?.avatar_url ?: receiver?.avatar
-        ImageLoader.loadImage(binding?.targetAvatar, receiverAvatar, needCircleCrop = true)
+        ImageLoader.loadImage(binding?.targetAvatar, receiverAvatar, isCircle = true)
 
         binding?.descText?.text = "$receiverName"
 

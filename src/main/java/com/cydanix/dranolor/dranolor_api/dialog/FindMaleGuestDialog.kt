@@ -1,5 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.dialog
 
+import app.net.request.request
+
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -35,7 +37,7 @@ import app.api.service.DranoLorApi
 import app.config6.ConfigManager
 import app.util.dpToPx as dp2pxInt
 import app.live.room.DranoLorState
-import log.Logger
+import app.log4.Logger2 as Logger
 import app.network.ApiClient
 import dranolor.room.DranoLorRoomRepository
 import app.net.request.enqueueCall
@@ -265,7 +267,7 @@ class FindMaleGuestDialog : BaseDialogFragment() {
         val link_ids = (mBinding?.guestList?.adapter as? FindMaleGuestAdapter)?.members?.map { it.member_id.orEmpty() }
         // With no members nothing is sent and the countdown keeps running.
         if (!ids.isNullOrEmpty()) {
-            ApiClient.getDefaultService(DranoLorApi::class.java).sayHiToIds(ids, mFindFemale).enqueueCall {
+            ApiClient.getDefaultService(DranoLorApi::class.java).sayHiToIds(ids, mFindFemale).request {
                 setOnResponse { call, bean ->
                     val limitDeadline = bean?.limit_deadline
                     Logger.i("FindMaleGuestDialog", "sayHi success, limit_deadline=$limitDeadline, mFindFemale=$mFindFemale")

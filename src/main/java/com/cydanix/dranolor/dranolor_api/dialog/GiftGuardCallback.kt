@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.dialog
 
-import activityutils.ActivityUtil
+import app.util.AppInfo as ActivityUtil
 import com.cydanix.core.common.data.gift.GiftGuardBean
 
 /**

@@ -1,5 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.dialog
 
+import app.net.request.request
+
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.LayoutInflater
@@ -198,7 +200,7 @@ class HandHoldApplyDialog : BaseBottomDialogFragment() {
         )
         val service = ApiClient.getDefaultService(DranoLorApi::class.java)
         val call = service.handHold(request)
-        call.enqueueCall {
+        call.request {
             // The response body is ignored, so any response reported through onResponse counts as
             // success, fires the callback with true and closes the dialog.
             onResponse { _, _ ->

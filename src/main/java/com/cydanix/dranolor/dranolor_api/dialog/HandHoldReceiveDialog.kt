@@ -1,5 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.dialog
 
+import app.net.request.request
+
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -112,7 +114,7 @@ class HandHoldReceiveDialog : BaseDialogFragment() {
             source = "mic",
         )
 
-        ApiClient.getDefaultService(DranoLorApi::class.java).handHold(request).enqueueCall {
+        ApiClient.getDefaultService(DranoLorApi::class.java).handHold(request).request {
             onResponse { _, _ ->
                 handler.removeCallbacks(countDownRunnable)
                 // The callback is set only through newInstance and is not in the arguments, so

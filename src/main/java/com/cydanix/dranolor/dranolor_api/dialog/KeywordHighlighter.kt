@@ -6,7 +6,6 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
-import collections.ListUtils
 
 /**
  * 通用关键词高亮工具类
@@ -27,7 +26,7 @@ object KeywordHighlighter {
         val spannableString = SpannableStringBuilder(originText)
 
         // Duplicate keywords are removed first so the same range does not get stacked spans.
-        for (keyword in ListUtils.distinct(matchWards)) {
+        for (keyword in matchWards.distinct()) {
             // 空关键词无法向后推进查找位置
             if (keyword.isEmpty()) continue
 

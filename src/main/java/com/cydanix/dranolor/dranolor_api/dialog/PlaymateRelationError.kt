@@ -12,11 +12,11 @@ class PlaymateRelationError(
     private val callback: ((@ParameterName(name = "isSuccess") Boolean, MemberPlaymateRelation?) -> Unit)?,
 ) : (
     @ParameterName(name = "call") ApiCall<ResponseBaseBean<MemberPlaymateRelation>>,
-    @ParameterName(name = "result") ApiResult,
+    @ParameterName(name = "result") ApiResult?,
 ) -> Unit {
     override fun invoke(
         call: ApiCall<ResponseBaseBean<MemberPlaymateRelation>>,
-        result: ApiResult,
+        result: ApiResult?,
     ) {
         // An error result reports false with no relation; callers cannot tell it apart from a
         // transport failure.

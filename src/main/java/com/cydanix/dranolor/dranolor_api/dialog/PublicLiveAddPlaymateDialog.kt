@@ -1,5 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.dialog
 
+import app.net.request.request
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,7 +21,7 @@ import app.model.SenderReceiverBean
 import app.network.ApiClient
 import app.net.request.enqueueCall
 import session.UserSession
-import strings.parseIntOrNull
+import app.charset.parseIntOrNull
 import app.text.isNullish
 import app.live.track.LiveEventReporter
 import app.util.dpToPx as dp2pxInt
@@ -157,7 +159,7 @@ class PublicLiveAddPlaymateDialog : BaseBottomDialogFragment() {
     }
 
     fun addFriend() {
-        val config = ConfigManager.moduleConfigPref.get()
+        val config = ConfigManager.getModuleConfigPref().get()
         // 947 is used when the module config or its request_friends_gift_id is absent.
         var saintValue = 947
         if (config != null) {
@@ -176,7 +178,7 @@ class PublicLiveAddPlaymateDialog : BaseBottomDialogFragment() {
         )
         // Only a successful response closes the dialog and posts the relation event. Error and
         // failure leave it open so the user can retry, and report false.
-        payCall.enqueueCall {
+        payCall.request {
             onResponse { call, response ->
                 dismissAllowingStateLoss()
                 EventBusManager.post(
@@ -266,7 +268,7 @@ class PublicLiveAddPlaymateDialog : BaseBottomDialogFragment() {
      */
     private fun checkAddPlaymate(callback: (isSuc: Boolean, value: CheckAddPlaymateBean?) -> Unit) {
         val call = ApiClient.getDefaultService(DranoLorApi::class.java).checkAddPlaymate()
-        call.enqueueCall {
+        call.request {
             onResponse { _, response ->
                 callback.invoke(true, response)
             }

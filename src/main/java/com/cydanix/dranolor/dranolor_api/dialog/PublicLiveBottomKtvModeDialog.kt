@@ -1,5 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.dialog
 
+import app.net.request.request
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -42,7 +44,7 @@ class PublicLiveBottomKtvModeDialog: BaseBottomDialogFragment() {
 
         // The dialog stays open until the server answers; on failure or error it is left open,
         // since those handlers do nothing.
-        ApiClient.getDefaultCoroutineService(DranoLorApi::class.java).switchShowType(liveId!!, type).enqueueCall {
+        ApiClient.getDefaultCoroutineService(DranoLorApi::class.java).switchShowType(liveId!!, type).request {
             this.setOnResponse { _, _ ->
                 dismissAllowingStateLoss()
             }

@@ -229,7 +229,7 @@ class PublicLiveBottomMoreDialog : BaseBottomDialogFragment() {
                 // A timestamp query parameter makes each opening a distinct URL, so the web page
                 // is not served from cache.
                 var registerMatch = (if (AppContext.isTestMode) "https://h5-test.live.example/webview/page/social/view/league_data/pk/index.html" else "https://h5.live.example/webview/page/social/view/league_data/pk/index.html") + "?time=" + System.currentTimeMillis()
-                Router2.build("/webview").init("url", registerMatch).execute()
+                Router2.build("/webview").withParam("url", registerMatch).execute()
             }
 
         })
@@ -426,7 +426,7 @@ class PublicLiveBottomMoreDialog : BaseBottomDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // initView reads mAppConfig for the screen-share row, so the config has to be loaded
         // before the binding is created.
-        if (mAppConfig == null) mAppConfig = ConfigManager.moduleConfigPref.get()
+        if (mAppConfig == null) mAppConfig = ConfigManager.getModuleConfigPref().get()
         // The binding is kept across view recreation, so initView runs once per fragment instance.
         // Visibility and listeners reflect the room state at the first inflation, not at later
         // shows.

@@ -19,7 +19,7 @@ import pretendcp.DranoLorApiHolder
 import app.router.Router2
 import router.withParam
 import app.live.room.DranoLorState
-import toast.showToast
+import app.coroutine2.Globals.ToastUtils.showToast
 import session.UserSession
 import util.SNPUtil
 import com.cydanix.ChannelConfigProvider

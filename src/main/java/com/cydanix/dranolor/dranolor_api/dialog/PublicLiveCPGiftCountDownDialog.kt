@@ -1,5 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.dialog
 
+import app.net.request.request
+
 import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -70,7 +72,7 @@ class PublicLiveCPGiftCountDownDialog : BaseDialogFragment() {
             "rose",
             mData?.uuid
         )
-        call.enqueueCall {
+        call.request {
             // The callback runs before the event is posted and the dialog closes.
             onResponse { _, giftSend ->
                 openAction?.invoke(giftSend)
@@ -122,7 +124,7 @@ class PublicLiveCPGiftCountDownDialog : BaseDialogFragment() {
         // open or the countdown end do.
         isCancelable = false
         mBinding?.let { binding ->
-            ImageLoader.instance
+            ImageLoader
                 ?.loadResource(
                     binding.iconThree,
                     ResourceIds.defaultGiftIcon
@@ -236,7 +238,7 @@ class PublicLiveCPGiftCountDownDialog : BaseDialogFragment() {
         if (mData != null) {
             val gift_id = mData!!.id
             val mConfiguration =
-                ConfigManager.moduleConfigPref.get()
+                ConfigManager.getModuleConfigPref().get()
             val config_gift_id =
                 mConfiguration?.cp_blind_box_base_config?.gift_id
                     ?: 0x397
@@ -248,7 +250,7 @@ class PublicLiveCPGiftCountDownDialog : BaseDialogFragment() {
     private inner class ShowDialogTask : Runnable {
         override fun run() {
             mBinding?.countDownLayout?.show()
-            if (ImageLoader.instance != null) {
+            if (ImageLoader != null) {
                 ImageLoader.loadImage(
                     mBinding?.iconThree,
                     mData?.icon_url

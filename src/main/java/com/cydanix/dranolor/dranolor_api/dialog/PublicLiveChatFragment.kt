@@ -62,7 +62,7 @@ class PublicLiveChatFragment(val delegate: BaseDelegate = BaseDelegate()) : Frag
             hidden()
         }
         // Embed the lite conversation list page resolved through the router
-        val result = Router2.build("route://msg/lite_conversation_list").init("from_page", "public_live").execute()
+        val result = Router2.build("route://msg/lite_conversation_list").withParam("from_page", "public_live").execute()
         if (result is Fragment) {
             // The child manager scopes the embedded list to this fragment, so it goes away when
             // this fragment is removed.

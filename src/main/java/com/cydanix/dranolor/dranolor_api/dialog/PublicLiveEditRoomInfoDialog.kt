@@ -1,5 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.dialog
 
+import app.net.request.request
+
 import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
@@ -184,7 +186,7 @@ class PublicLiveEditRoomInfoDialog : BaseDialogFragment() {
     }
 
     private fun showSetPassword() {
-        val configuration = ConfigManager.moduleConfigPref.get() as AppConfiguration?
+        val configuration = ConfigManager.getModuleConfigPref().get() as AppConfiguration?
         val disableCpStrategy = configuration?.tt_ab_switch?.enable_cp_room_strategy == true
         val mode = DranoLorState.instance.liveRoom?.mode
         // For mode 50 with the flag on, the user must confirm in a prompt before the password
@@ -255,7 +257,7 @@ class PublicLiveEditRoomInfoDialog : BaseDialogFragment() {
                 0,
                 ""
             )
-        call?.enqueueCall {
+        call?.request {
             onError { _, result -> Logger2.i(TAG, "sendChatMessage ::\nresult = $result") }
             onResponse { _, _ -> mBinding?.switchButton?.toggleSwitch(false) }
             onFailure { _, _ -> }

@@ -80,7 +80,7 @@ class PublicLiveFriendListDialog : BaseBottomDialogFragment() {
         val room = DranoLorState.liveRoom
         val isCydaNixRoom = room?.mode == 30
         return if (isCydaNixRoom) {
-            ConfigManager.moduleConfigPref.get()?.ktv_score?.ktv_share_titles?.randomOrNull() ?: "快来房间嗨唱吧，气氛超棒的！"
+            ConfigManager.getModuleConfigPref().get()?.ktv_score?.ktv_share_titles?.randomOrNull() ?: "快来房间嗨唱吧，气氛超棒的！"
         } else {
             (UserSession.getMemberStore().getMember().nickname ?: "") + "邀请你加入语音房一起贴贴~"
         }
@@ -93,19 +93,19 @@ class PublicLiveFriendListDialog : BaseBottomDialogFragment() {
         // missing or empty config value, falls back to the built-in invitation page.
         val shareUrl = when (context?.packageName) {
             ServerConfig.packageNames.tie520 -> {
-                ConfigManager.moduleConfigPref.get()?.h5_common_cfg?.app_share_url_tie520
+                ConfigManager.getModuleConfigPref().get()?.h5_common_cfg?.app_share_url_tie520
             }
             ServerConfig.packageNames.tianuwanban -> {
-                ConfigManager.moduleConfigPref.get()?.h5_common_cfg?.app_share_url_tianuwanban
+                ConfigManager.getModuleConfigPref().get()?.h5_common_cfg?.app_share_url_tianuwanban
             }
             ServerConfig.packageNames.foru -> {
-                ConfigManager.moduleConfigPref.get()?.h5_common_cfg?.app_share_url_foru
+                ConfigManager.getModuleConfigPref().get()?.h5_common_cfg?.app_share_url_foru
             }
             ServerConfig.packageNames.jihui -> {
-                ConfigManager.moduleConfigPref.get()?.h5_common_cfg?.app_share_url_jihui
+                ConfigManager.getModuleConfigPref().get()?.h5_common_cfg?.app_share_url_jihui
             }
             ServerConfig.packageNames.maida -> {
-                ConfigManager.moduleConfigPref.get()?.h5_common_cfg?.app_share_url_maida
+                ConfigManager.getModuleConfigPref().get()?.h5_common_cfg?.app_share_url_maida
             }
             else -> {
                 null

@@ -1,5 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.dialog
 
+import app.net.request.request
+
 import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
@@ -16,7 +18,7 @@ import android.view.inputmethod.InputMethodManager
 import app.api.service.DranoLorApi
 import app.config6.ConfigManager
 import toast.showResToast
-import toast.showToastCentered
+import app.coroutine2.Globals.ToastUtils.showToastCentered
 import app.live.room.DranoLorState
 import app.live.track.ImageUploader
 import app.log4.Logger2
@@ -108,7 +110,7 @@ class PublicLiveInputDialog : BaseDialogFragment() {
 
     private val enableShowAlbumSend: Boolean
         get() {
-            val configuration = ConfigManager.moduleConfigPref.get()
+            val configuration = ConfigManager.getModuleConfigPref().get()
             val isSwitch = configuration?.tt_ab_switch?.ab_live_album_switch?.is_switch
             // If the config or switch is absent, album sending stays enabled.
             return isSwitch ?: true
@@ -119,7 +121,7 @@ class PublicLiveInputDialog : BaseDialogFragment() {
 
         // The configured length can raise the limit but never lower it below 100. A configured 50
         // gives 100, 300 gives 300, and missing config gives 100.
-        val max = ConfigManager.moduleConfigPref.get()?.let { configuration ->
+        val max = ConfigManager.getModuleConfigPref().get()?.let { configuration ->
             maxOf(100, configuration.live_input_max_length)
         } ?: 100
         mBinding?.inputField?.filters = arrayOf(InputFilter.LengthFilter(max))
@@ -224,7 +226,7 @@ class PublicLiveInputDialog : BaseDialogFragment() {
                 content = randomNumber.toString()
             }
         }
-        service.sendRoomMsg(body).enqueueCall {
+        service.sendRoomMsg(body).request {
             doOnResponse { _, _ -> }
             onError { _, result ->
                 Logger2.info(TAG, "sendChatMessage ::\nresult = $result")
@@ -261,7 +263,7 @@ class PublicLiveInputDialog : BaseDialogFragment() {
                 this.url = url
             }
         }
-        service.sendRoomMsg(body).enqueueCall {
+        service.sendRoomMsg(body).request {
             doOnResponse { _, _ -> }
             onError { _, result ->
                 Logger2.info(TAG, "sendChatMessage ::\nresult = $result")
@@ -284,7 +286,7 @@ class PublicLiveInputDialog : BaseDialogFragment() {
                 this.url = url
             }
         }
-        service.sendRoomMsg(body).enqueueCall {
+        service.sendRoomMsg(body).request {
             doOnResponse { _, _ -> }
             onError { _, result ->
                 Logger2.info(TAG, "sendChatMessage ::\nresult = $result")

@@ -1,5 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.dialog
 
+import app.net.request.request
+
 import app.tracking3.TrackEvent
 import android.app.Activity
 import android.app.Dialog
@@ -93,12 +95,12 @@ class PublicLiveInputPwdOrQmDialog : BaseDialogFragment() {
             // screen offers a choice between password and knocking.
             it.setShowSoftInput(false)
             it.setOnInputListener(object : PasswordEditText.OnInputListener {
-                override fun onIncomplete(content: String) {
-                    mPassword = content
+                override fun onIncomplete(content: String?) {
+                    mPassword = content ?: ""
                 }
 
-                override fun onSuccess(content: String) {
-                    mPassword = content
+                override fun onSuccess(content: String?) {
+                    mPassword = content ?: ""
                     // onSuccess fires once all digits are entered, so joining starts with no
                     // confirm button.
                     joinRoom()
@@ -213,7 +215,7 @@ class PublicLiveInputPwdOrQmDialog : BaseDialogFragment() {
     private fun qiaoqiaomen() {
         ApiClient.getDefaultService(DranoLorApi::class.java).notifyScene(
             mRoomId?.toString(), null, 3
-        ).enqueueCall {
+        ).request {
             // Success, error and network failure all close the dialog; only success shows a toast.
             setOnResponse { _, _ ->
                 ToastUtils.showToastCentered("敲门成功")
@@ -238,7 +240,7 @@ class PublicLiveInputPwdOrQmDialog : BaseDialogFragment() {
         liveParams.password = mPassword
         // The password is written into the same object that is routed, so the join request carries
         // what was just typed.
-        Router2.build3("/live/join").init("live_params", mLiveParams).execute()
+        Router2.build3("/live/join").withParam("live_params", mLiveParams).execute()
         dismissAllowingStateLoss()
 
     }

@@ -1,5 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.dialog
 
+import app.net.request.request
+
 import android.annotation.SuppressLint
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
@@ -115,8 +117,8 @@ class PublicLiveJoinGameMatchDialogTie : BaseDialogFragment() {
             override fun onNoDoubleClick(view: View?) {
                 sensorPopupClick("go_play", true)
                 Router2.build("/echo/goto/game/match2")
-                    .init("gameTy",mGameTy)
-                    .init("sceneId",mSceneId)
+                    .withParam("gameTy",mGameTy)
+                    .withParam("sceneId",mSceneId)
                     .execute()
                 // Accepting routes to the match screen and closes the dialog without calling
                 // responseMatch, unlike the decline paths.
@@ -216,7 +218,7 @@ class PublicLiveJoinGameMatchDialogTie : BaseDialogFragment() {
             gameId,
             response
         )
-        call.enqueueCall {
+        call.request {
             // Any HTTP response, error or not, reports true; only setOnError and setOnFailure
             // report false.
             setOnResponse { call, response ->

@@ -1,5 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.dialog
 
+import app.net.request.request
+
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.os.Handler
@@ -206,7 +208,7 @@ class PublicLiveJoinOrCreateGameDialog : BaseDialogFragment() {
     private fun responseMatch(gameId: Long, status: Int, callback: (Boolean) -> Unit) {
         ApiClient.instance.getDefaultService(DranoLorApi::class.java)
             .respondGameMatch(mMember?.member_id, gameId, status)
-            .enqueueCall {
+            .request {
                 // All three outcomes call the callback exactly once, so the caller can always rely
                 // on it to dismiss the dialog.
                 setOnResponse { _, _ ->

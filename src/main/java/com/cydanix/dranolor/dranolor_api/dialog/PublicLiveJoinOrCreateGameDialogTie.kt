@@ -1,5 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.dialog
 
+import app.net.request.request
+
 import android.annotation.SuppressLint
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
@@ -207,7 +209,7 @@ class PublicLiveJoinOrCreateGameDialogTie : BaseDialogFragment() {
      * failures both report false.
      */
     private fun responseMatch(gameId: Long, type: Int, result: (success: Boolean) -> Unit) {
-        ApiClient.instance.create(DranoLorApi::class.java).respondGameMatch(mMember?.member_id, gameId, type).enqueueCall {
+        ApiClient.instance.create(DranoLorApi::class.java).respondGameMatch(mMember?.member_id, gameId, type).request {
             onResponse { _, _ ->
                 result(true)
             }

@@ -14,7 +14,6 @@ import com.cydanix.dranolor.dranolor_api.adapter.PublicLiveCpPkRewardAdapter
 import com.cydanix.dranolor.dranolor_api.databinding.DialogJuniorCpPkResultWin3Binding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import session.UserSession
-import util.CollectionUtils
 
 class PublicLiveJuniorCpPkResultWin3Dialog : BaseDialogFragment() {
 
@@ -23,7 +22,7 @@ class PublicLiveJuniorCpPkResultWin3Dialog : BaseDialogFragment() {
     private var mRewardIntimacy: Int = 0
     private fun initRewardList() {
         // A null reward list becomes empty, so the adapter always gets a list.
-        val dataList = mRewardList ?: CollectionUtils.emptyList()
+        val dataList = mRewardList ?: emptyList()
         mBinding?.recyclerView?.let {
             it.layoutManager =
                 LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)

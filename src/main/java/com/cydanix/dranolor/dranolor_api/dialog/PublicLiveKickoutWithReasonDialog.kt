@@ -135,7 +135,7 @@ class PublicLiveKickoutWithReasonDialog : BaseDialogFragment() {
         mReasonAdapter = ReasonListAdapter()
         binding?.reasonList?.adapter = mReasonAdapter
 
-        (ConfigManager.moduleConfigPref.get() as AppConfiguration?)?.live_room_reasons_config?.kickout_reasons?.forEachIndexed { _, reasonBean ->
+        (ConfigManager.getModuleConfigPref().get() as AppConfiguration?)?.live_room_reasons_config?.kickout_reasons?.forEachIndexed { _, reasonBean ->
             reasonBean.selected = false
         }
         mReasonAdapter?.setData(mReasonList)

@@ -18,7 +18,7 @@ import app.network.ApiClient
 import request.enqueue
 import scheduling.delayInMs
 import app.text.isNullish
-import toast.showToast
+import app.coroutine2.Globals.ToastUtils.showToast
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.feature.config.bean.ReasonBean
 import com.cydanix.dranolor.dranolor_api.ResourceIds
@@ -95,7 +95,7 @@ class PublicLiveKickoutedWithReasonDialog : BaseDialogFragment() {
         // Configured reasons are reset to unselected because the same objects may be reused across
         // dialog openings. A null config list falls back to the built-in pair, but an empty
         // configured list is kept as empty.
-        val reasonList = ConfigManager.getModuleConfigPref().get<AppConfiguration>()?.live_room_reasons_config?.kickouted_reasons?.onEachIndexed { _, item ->
+        val reasonList = ConfigManager.getModuleConfigPref().get()?.live_room_reasons_config?.kickouted_reasons?.onEachIndexed { _, item ->
             item.isSelected = false
         }
         mReasonAdapter?.data = reasonList ?: mReasonList

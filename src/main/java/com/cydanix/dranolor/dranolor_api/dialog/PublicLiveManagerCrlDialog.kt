@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.service.DranoLorApi
-import numbers.parseIntOrNull
+import app.charset.parseIntOrNull
 import ui.toast
 import app.live.room.DranoLorState
 import app.net.request.request

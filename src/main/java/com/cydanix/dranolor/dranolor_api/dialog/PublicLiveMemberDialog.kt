@@ -68,10 +68,10 @@ import wealth.WealthResUtil
 
 class PublicLiveMemberDialog : BaseBottomDialogFragment() {
 
-    private var binding: PublicLiveDialogMemberBinding? = null
+    internal var binding: PublicLiveDialogMemberBinding? = null
     private var mTargetMember: DranoLorMember? = null
     private var mCurrentMember: DranoLorMember? = null
-    private var mMemberInfo: Member? = null
+    internal var mMemberInfo: Member? = null
     private var mMicStateInfo: PublicLiveMicStateInfo? = null
     private val TAG = "PublicLiveMemberDialog"
     private var isInRoom = true
@@ -409,7 +409,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         }
     }
 
-    private fun refreshMicState(state: Int) {
+    internal fun refreshMicState(state: Int) {
         if (hasMount) {
             binding?.imageView10?.setImageResource(if (state == 1) ResourceIds.micOpenMountIcon else ResourceIds.micClosedMountIcon)
         } else {
@@ -1035,7 +1035,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
             }.show(childFragmentManager, "DranoLorRoomCommonDialog")
     }
 
-    private fun showGiftWallAndGuardView(guardAndWall: GiftGuardBean?) {
+    internal fun showGiftWallAndGuardView(guardAndWall: GiftGuardBean?) {
         binding?.let { viewBinding ->
             val shouldShow = when {
                 guardAndWall == null -> false

@@ -110,7 +110,7 @@ class PublicLiveQiaoqiaomenListDialog : BaseBottomDialogFragment() {
 
                 override fun onAvatarClick(member: QiaomenMember?) {
                     Router.build("/member/info")
-                            .init("id", member?.id).execute()
+                            .withParam("id", member?.id).execute()
                 }
 
                 override fun onPrimaryClick(member: QiaomenMember?) {

@@ -47,7 +47,7 @@ class PublicLiveReceiveConfessionCardDialog : BaseDialogFragment() {
 
     private fun gotoConfession() {
         Router.build("/webview")
-                .init("url", jumpUrl).execute()
+                .withParam("url", jumpUrl).execute()
     }
 
     /**

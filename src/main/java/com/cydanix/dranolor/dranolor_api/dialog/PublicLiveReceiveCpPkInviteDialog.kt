@@ -1,5 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.dialog
 
+import app.net.request.request
+
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.os.Bundle
@@ -120,7 +122,7 @@ class PublicLiveReceiveCpPkInviteDialog : BaseDialogFragment() {
     private fun acceptOrRejectCpPkInvite(action: Int) {
         // The dialog is dismissed on both response and error, so it always closes after one answer
         // is sent.
-        ApiClient.getDefaultService(RoomCpPkApi::class.java).respondToCpPkMatch(mPkType, mRoomId, action, mReqUid).enqueueCall {
+        ApiClient.getDefaultService(RoomCpPkApi::class.java).respondToCpPkMatch(mPkType, mRoomId, action, mReqUid).request {
             setOnResponse { _, _ ->
                 dismissAllowingStateLoss()
             }

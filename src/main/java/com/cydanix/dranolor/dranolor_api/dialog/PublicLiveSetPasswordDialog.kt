@@ -61,12 +61,12 @@ class PublicLiveSetPasswordDialog : BaseDialogFragment() {
         // Both callbacks store the code, so mPassword always matches the current input, whether
         // partial or complete.
         this.mBinding?.passwordEditText?.setOnInputListener(object : PasswordEditText.OnInputListener {
-            override fun onIncomplete(code: String) {
-                mPassword = code
+            override fun onIncomplete(code: String?) {
+                mPassword = code ?: ""
             }
 
-            override fun onSuccess(code: String) {
-                mPassword = code
+            override fun onSuccess(code: String?) {
+                mPassword = code ?: ""
             }
         })
     }

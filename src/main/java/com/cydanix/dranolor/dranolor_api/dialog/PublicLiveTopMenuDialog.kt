@@ -27,7 +27,7 @@ import app.router.RouteBuilder
 import app.router.Router2
 import session.UserSession
 import app.storage4.KvStoreManager
-import toast.showToastCentered
+import app.coroutine2.Globals.ToastUtils.showToastCentered
 import app.util.dpToPx
 
 /**
@@ -578,7 +578,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
     /**
      * 清理房间
      */
-    private fun clearRoom() {
+    internal fun clearRoom() {
         val apiService = ApiClient.getDefaultService(DranoLorApi::class.java)
         val roomId = DranoLorState.liveRoom?.id
 
@@ -613,7 +613,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
     }
 
     //匹配状态
-    private fun refreshTvMatchState(isOpen: Boolean) {
+    internal fun refreshTvMatchState(isOpen: Boolean) {
         if (isOpen) {
             mBinding?.imageSecond?.setImageResource(ResourceIds.ic_match_on)
             // The match labels are inverted relative to the icons. When open, the text reads
@@ -641,7 +641,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
     /**
      * 超管关闭房间
      */
-    private fun superCloseRoom() {
+    internal fun superCloseRoom() {
         val apiService = ApiClient.getDefaultService(DranoLorApi::class.java)
         val roomId = DranoLorState.liveRoom?.id?.toIntOrNull()
 

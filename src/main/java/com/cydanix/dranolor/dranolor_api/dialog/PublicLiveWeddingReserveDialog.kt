@@ -12,7 +12,7 @@ import app.image2.ImageLoader
 import app.net.request.request
 import app.network.ApiClient
 import app.text.isNullish
-import toast.showToast
+import app.coroutine2.Globals.ToastUtils.showToast
 import com.github.gzuliyujiang.wheelpicker.DatimePicker
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.feature.config.bean.AppConfiguration

@@ -1,5 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.dialog
 
+import app.net.request.request
+
 import android.annotation.SuppressLint
 import android.content.DialogInterface
 import android.graphics.Color
@@ -334,7 +336,7 @@ class ReceiveRingDialog : BaseDialogFragment() {
                 UUID.randomUUID().toString(),
                 "bless",
                 listOf(member?.id.toString(), toMember?.id.toString())
-            ).enqueueCall() {
+            ).request {
                 onResponse { _, _ ->
                     dismissAllowingStateLoss()
                 }

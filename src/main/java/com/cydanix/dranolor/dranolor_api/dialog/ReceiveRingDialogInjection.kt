@@ -18,7 +18,7 @@ class ReceiveRingDialogInjection : BaseInjection<ReceiveRingDialog>() {
      * A null or wrong-typed target makes every assignment below a no-op.
      */
     override fun inject(target: Any, injector: VariableInjector) {
-            val _target = target as? ReceiveRingDialog
+            val _target = target as? ReceiveRingDialog ?: return
 // The token carries the full generic type for the injector to resolve the value.
 val giftInfoTypeToken = DataWrapperTypeToken()
             val giftInfo = injector.getVariable(this@ReceiveRingDialogInjection, _target, "gift_info", giftInfoTypeToken.type, DataWrapper::class, ParamType.AUTO) as DataWrapper?

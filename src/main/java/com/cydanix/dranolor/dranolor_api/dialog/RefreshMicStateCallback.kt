@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.dialog
 
-import bus.AppEventBus
+import app.base2.EventBus as AppEventBus
 import app.route.args.TypeArgs
 
 /**

@@ -22,8 +22,8 @@ object RequestBlockWithHandlers : Function1<CallbackBuilder<Any>, Unit> {
         override fun invoke(call: ApiCall<ResponseBaseBean<Any>>, success: Any?) = Unit
     }
 
-    object ObjectApiResultCallback : Function2<ApiCall<ResponseBaseBean<Any>>, ApiResult, Unit> {
-        override fun invoke(call: ApiCall<ResponseBaseBean<Any>>, error: ApiResult) = Unit
+    object ObjectApiResultCallback : Function2<ApiCall<ResponseBaseBean<Any>>, ApiResult?, Unit> {
+        override fun invoke(call: ApiCall<ResponseBaseBean<Any>>, error: ApiResult?) = Unit
     }
 
     object ErrorNoopCallback : Function2<ApiCall<ResponseBaseBean<Any>>, Throwable, Unit> {

@@ -67,7 +67,7 @@ class RoomRewardNextRoundDialog : BaseDialogFragment() {
     @SuppressLint("SetTextI18n")
     private fun initView() {
         mBinding?.let { mBinding ->
-            val configuration: AppConfiguration? = ConfigManager.instance.activeConfig.get()
+            val configuration: AppConfiguration? = ConfigManager.activeConfig.get()
             configuration?.garden_online_reward_config?.also { config ->
                 config.getTextArray()?.also {
                     // Clears old rows before adding one item per configured line; when

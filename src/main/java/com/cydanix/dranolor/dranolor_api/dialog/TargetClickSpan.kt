@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.dialog
 
 import android.view.View
-import events.EventHub
+import app.base2.EventBus as EventHub
 import app.route.args.DialogArgs
 import app.span.BaseClickableSpan
 import com.cydanix.core.common.data.gift.DataWrapper

@@ -51,7 +51,7 @@ class MusicPlayTabFragment : BaseImmersiveFragment() {
     private fun initBackground() {
         ImageLoader.loadUrl(
             mBinding?.searchButton,
-            RoomBackground.instance.decorateBackground
+            RoomBackground.decorateBackground
         )
     }
 

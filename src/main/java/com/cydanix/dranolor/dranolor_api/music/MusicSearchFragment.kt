@@ -1,5 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.music
 
+import app.net.request.request
+
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -234,7 +236,7 @@ class MusicSearchFragment : BaseImmersiveFragment() {
         } ?: 0 else 0
         ApiClient.instance.getDefaultService(MusicApi::class.java)
             .querySongs(roomId, value)
-            .enqueueCall {
+            .request {
                 setOnResponse { _, data ->
                     // Section titles are mixed into the list ahead of their songs
                     val showData = ArrayList<Any>()

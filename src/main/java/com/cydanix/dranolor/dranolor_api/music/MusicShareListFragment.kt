@@ -1,5 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.music
 
+import app.net.request.request
+
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -51,7 +53,7 @@ class MusicShareListFragment : BaseImmersiveFragment() {
     @SuppressLint("NotifyDataSetChanged")
     private fun getSharedMusicFromServer(page: Int) {
         ApiClient.instance.getDefaultService(MusicApi::class.java)
-            .getSharedSongMenus(page).enqueueCall {
+            .getSharedSongMenus(page).request {
                 setOnResponse { call, sharedMusicWrapper ->
                     val musicList = sharedMusicWrapper?.list
                     // Refresh and load-more indicators are stopped on every outcome (response,

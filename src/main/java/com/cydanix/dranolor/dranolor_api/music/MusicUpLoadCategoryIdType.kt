@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.music
 
-import typeinfo.TypeCarrier
+import com.google.gson.reflect.TypeToken as TypeCarrier
 
 /**
  * Carries the String type for the "category_id" lookup in MusicUpLoadFragmentInjection.

@@ -1,5 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.music
 
+import app.net.request.request
+
 import android.app.Activity
 import android.content.Intent
 import android.media.MediaMetadataRetriever
@@ -84,7 +86,7 @@ class MusicUpLoadFragment : BaseImmersiveFragment() {
 
                 // Success, server error and network failure are handled the same way: the loading
                 // view is hidden and nothing else is updated.
-                musicApi.uploadSong(audioPart, categoryIdBody, titleBody, singerBody).enqueueCall {
+                musicApi.uploadSong(audioPart, categoryIdBody, titleBody, singerBody).request {
                     onResponse { _, _ ->
                         mBinding?.loadingView?.hide()
                     }
@@ -154,7 +156,7 @@ class MusicUpLoadFragment : BaseImmersiveFragment() {
                     // The title, artist and category are sent as plain-text parts next to the
                     // audio part. Every outcome only hides the loading view, and the response body
                     // is not read.
-                    musicApi.uploadSong(audioPart, categoryIdBody, titleBody, singerBody).enqueueCall {
+                    musicApi.uploadSong(audioPart, categoryIdBody, titleBody, singerBody).request {
                         onResponse { _, _ ->
                             mBinding?.loadingView?.hide()
                         }

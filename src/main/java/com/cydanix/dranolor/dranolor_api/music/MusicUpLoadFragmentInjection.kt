@@ -17,7 +17,7 @@ class MusicUpLoadFragmentInjection : BaseInjection<MusicUpLoadFragment>() {
     }
 
     override fun inject(target: Any, injector: VariableInjector) {
-        val fragment = target as? MusicUpLoadFragment
+        val fragment = target as? MusicUpLoadFragment ?: return
         var valueByKeyWithTypeWrapper: String?
 
         injector.getVariable(

@@ -1,5 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.music
 
+import app.net.request.request
+
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -209,7 +211,7 @@ class MyMusicInfoFragment : BaseImmersiveFragment() {
         loadViewAndData()
         mBinding?.loadingView?.show()
         val musicApi: MusicApi = ApiClient!!.getDefaultService(MusicApi::class.java)
-        musicApi.getCategorySongs(categoryId).enqueueCall {
+        musicApi.getCategorySongs(categoryId).request {
                 setOnResponse { call, response ->
                     mBinding?.refreshLayout?.stopRefreshAndLoadMore()
                     mBinding?.loadingView?.hide()
@@ -404,7 +406,7 @@ class MyMusicInfoFragment : BaseImmersiveFragment() {
 
                     // Temp file cleanup is deferred to the callbacks because the request body
                     // still reads the file while the call is in flight.
-                    musicApi.uploadSong(body, category, name, artistRequest).enqueueCall {
+                    musicApi.uploadSong(body, category, name, artistRequest).request {
                             setOnResponse { call, response ->
                                 ToastUtils.showToast("上传成功,审核中")
                                 requestData()

@@ -18,7 +18,7 @@ class MyMusicInfoFragmentInjection : BaseInjection<MyMusicInfoFragment>() {
     override fun inject(target: Any, injector: VariableInjector) {
         // A safe cast, so a target of another type yields null and every setter below is skipped
         // rather than throwing.
-        val fragment = target as? MyMusicInfoFragment
+        val fragment = target as? MyMusicInfoFragment ?: return
         var valueByKeyWithTypeWrapper: String?
 
         injector.getVariable(

@@ -1,5 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.music
 
+import app.net.request.request
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -55,7 +57,7 @@ class MyMusicPlayMenuBottomFragment : BaseBottomDialogFragment() {
     }
 
     private fun requestData() {
-        ApiClient.getDefaultService(MusicApi::class.java).getCategoryMenu().enqueueCall {
+        ApiClient.getDefaultService(MusicApi::class.java).getCategoryMenu().request {
             onResponse { _, response ->
                 mBinding?.loadingView?.hide()
                 // An empty or missing list shows the create-menu layout; errors and failures below

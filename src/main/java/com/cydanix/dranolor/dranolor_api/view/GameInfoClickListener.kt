@@ -22,8 +22,8 @@ internal class GameInfoClickListener(
     override fun onNoDoubleClick(view: View) {
         if (isSelf) {
             Router2.build3("/create/interest/card")
-                .init("tag_id", DranoLorState.liveRoom?.ext?.game_card?.tag_id)
-                .init("room_id", DranoLorState.liveRoom?.id)
+                .withParam("tag_id", DranoLorState.liveRoom?.ext?.game_card?.tag_id)
+                .withParam("room_id", DranoLorState.liveRoom?.id)
                 .execute()
         } else {
             // The toast shows before the copy runs.

@@ -28,7 +28,7 @@ import app.network.ApiClient
 import app.router.Router2
 import app.scheduling.MainDispatcher
 import app.text.isNullish
-import toast.showToast
+import app.coroutine2.Globals.ToastUtils.showToast
 
 class GlobalCommonFloatView : UikitDynamicAddView {
     private var mData: GlobalViewData? = null
@@ -150,7 +150,7 @@ class GlobalCommonFloatView : UikitDynamicAddView {
                                 return@getRainFloatRoom
                             }
                             Router2.build("/friend/live")
-                                .init("live_params", LiveParamsBean().apply {
+                                .withParam("live_params", LiveParamsBean().apply {
                                     room_id = it
                                     n_type = 1
                                     enter_type = "float_window_type_5"

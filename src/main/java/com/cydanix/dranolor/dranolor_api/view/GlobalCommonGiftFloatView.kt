@@ -37,7 +37,7 @@ import app.router.Router2
 import app.scheduling.MainDispatcher
 import app.text.isNullish
 import app.text.span.BaselineImageSpan
-import toast.showToast
+import app.coroutine2.Globals.ToastUtils.showToast
 import app.util.dpToPx
 
 /**
@@ -265,7 +265,7 @@ class GlobalCommonGiftFloatView : UikitDynamicAddView {
                                 showToast("获取房间信息失败")
                                 return@getRainFloatRoom
                             }
-                            Router2.build3("/friend/live").init("live_params", LiveParamsBean().apply {
+                            Router2.build3("/friend/live").withParam("live_params", LiveParamsBean().apply {
                                 room_id = roomId
                                 n_type = 1
                                 enter_type = "float_window_type_5"

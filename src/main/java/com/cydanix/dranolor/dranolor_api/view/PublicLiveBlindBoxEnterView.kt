@@ -78,9 +78,9 @@ class PublicLiveBlindBoxEnterView @JvmOverloads constructor(
      */
     fun bindData(msg: DranoLorRoomMsg?) {
         val friendBlindBoxName =
-            ConfigManager.getModuleConfigPref().get<AppConfiguration>()?.friend_blind_box_base_config?.name
+            ConfigManager.getModuleConfigPref().get()?.friend_blind_box_base_config?.name
         val cpBlindBoxName =
-            ConfigManager.getModuleConfigPref().get<AppConfiguration>()?.cp_blind_box_base_config?.name
+            ConfigManager.getModuleConfigPref().get()?.cp_blind_box_base_config?.name
         // Case-insensitive match; if both msg and the configured name are null, equals returns
         // true and the cp branch wins.
         val cpBlindBox =

@@ -1,5 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.view
 
+import app.net.request.request
+
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
@@ -228,7 +230,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
         }
         ApiClient.getDefaultService(DranoLorApi::class.java)
             .reportPayRecharge(roomId, gameId)
-            .enqueueCall {
+            .request {
                 setOnResponse { _, _ ->
 
                 }
@@ -256,7 +258,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
                 "Tryst2Activity",
                 mGameId
             )
-            .enqueueCall {
+            .request {
                 setOnResponse { _, _ ->
 
                 }

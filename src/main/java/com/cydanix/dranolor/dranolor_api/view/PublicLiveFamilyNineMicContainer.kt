@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.base2.EventBus as EventBusManager
-import numbers.parseIntOrNull
+import app.charset.parseIntOrNull
 import app.coroutine2.Globals.ToastUtils
 import app.event.AssistedEvent
 import app.event.EmptyEventF

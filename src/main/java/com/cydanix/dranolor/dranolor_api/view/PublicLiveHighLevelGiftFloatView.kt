@@ -149,7 +149,7 @@ class PublicLiveHighLevelGiftFloatView : UikitDynamicAddView {
         if (!mData?.bg_url.isNullish()) {
             ImageLoader.loadImage(binding.bgImage, mData?.bg_url)
         }
-        ImageLoader.loadImage(binding.avatarImage, mData?.sender?.avatar_url, circle = true)
+        ImageLoader.loadImage(binding.avatarImage, mData?.sender?.avatar_url, isCircle = true)
     }
 
     /**

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager
 import com.cydanix.dranolor.dranolor_api.R
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import common.kit.live.api.service.GiftService
-import common.base.lib.image.loader.ImageLoader
+import app.image2.ImageLoader
 import common.base.lib.network.service.ServiceManager
 import app.net.request.request
 import common.base.module.account.AccountModule

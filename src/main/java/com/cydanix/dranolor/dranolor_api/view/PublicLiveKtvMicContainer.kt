@@ -34,7 +34,7 @@ import app.util.dpToPx
 
 class PublicLiveKtvMicContainer : ConstraintLayout {
 
-    private val TAG = "PublicLiveFamilyNineMicContainer"
+    internal val TAG = "PublicLiveFamilyNineMicContainer"
 
     private var mSelfId: String? = null
 

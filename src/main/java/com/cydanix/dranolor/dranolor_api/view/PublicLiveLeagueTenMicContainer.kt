@@ -147,7 +147,7 @@ class PublicLiveLeagueTenMicContainer @JvmOverloads constructor(
         mIntimacyMap[6] = flIntimacy67
         mIntimacyMap[7] = flIntimacy78
 
-        val configuration = ConfigManager.moduleConfigPref.get()
+        val configuration = ConfigManager.getModuleConfigPref().get()
         val wedding_hall_cfg = configuration?.wedding_hall_cfg
         // The church entry shows only when the module config is loaded and
         // wedding_hall_feature_switch_v2 is exactly 1. Any other value, or a missing config, hides

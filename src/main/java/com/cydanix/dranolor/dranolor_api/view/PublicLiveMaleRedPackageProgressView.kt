@@ -54,8 +54,8 @@ class PublicLiveMaleRedPackageProgressView @JvmOverloads constructor(
             override fun onNoDoubleClick(v: View?) {
                 Logger2.info(TAG, "click red package::data?.id = ${data?.id}")
                 Router2.build("/friend_live/show_red_packet_dialog")
-                        .init("id", data?.id) // 用户id
-                        .init("avatar", data?.avatar_url) // 用户头像
+                        .withParam("id", data?.id) // 用户id
+                        .withParam("avatar", data?.avatar_url) // 用户头像
                         .execute()
             }
         })

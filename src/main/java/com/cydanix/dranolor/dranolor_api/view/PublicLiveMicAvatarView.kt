@@ -341,7 +341,7 @@ class PublicLiveMicAvatarView @JvmOverloads constructor(
             // Same effect already showing: nothing is restarted.
             if (playingBuff?.effect_id == buff.effect_id) return
 
-            val mp4EffectAbsPath: String = SkillResourceCache.instance.getSkillBuffVideoPath(buff.effect_id)
+            val mp4EffectAbsPath: String = SkillResourceCache.getSkillBuffVideoPath(buff.effect_id)
             // No cached video for this effect: the frame is hidden but any running buff player and
             // playingBuff are left as they were.
             if (mp4EffectAbsPath.isNullish()) {

@@ -15,7 +15,7 @@ import com.cydanix.dranolor.dranolor_api.bean.PersonsIntimacyRelation
 import app.common.ViewExt
 import app.common.live.api.mic.listener.MicOperateListener
 import app.common.live.api.service.IntimacyService
-import base.core.image.loader.ImageLoader
+import app.image2.ImageLoader
 import base.core.log.Logger
 import base.core.network.api.ApiClient
 import base.core.utils.text.TextUtil

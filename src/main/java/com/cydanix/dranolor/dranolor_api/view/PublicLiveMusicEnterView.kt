@@ -42,7 +42,7 @@ class PublicLiveMusicEnterView @JvmOverloads constructor(context: Context, attrs
      */
     fun setSongInfo(info: SongInfo?) {
         var configSongSwitchOpen = false
-        ConfigManager.moduleConfigPref.get().run{
+        ConfigManager.getModuleConfigPref().get().run{
             // The music entry is shown only when the remote module config is present and its
             // Android room-music switch is explicitly true; a missing config or a null switch
             // hides the whole view.

@@ -147,7 +147,7 @@ class PublicLiveNewRelationBindFloatView : UikitDynamicAddView {
             }
             // With no float config, or with effects disabled, the static background chosen above
             // stays.
-            val config = ConfigManager.moduleConfigPref.get() as AppConfiguration?
+            val config = ConfigManager.getModuleConfigPref().get() as AppConfiguration?
 
             val floatConfig = config?.float_effect_config ?: return
             if (!floatConfig.enableEffect) return
@@ -314,7 +314,7 @@ class PublicLiveNewRelationBindFloatView : UikitDynamicAddView {
     fun bindData(data: RelationBindViewData?) {
         // mData must be set before bindBg and bindText, because both read it.
         mData = data
-        val imageLoader = ImageLoader.instance
+        val imageLoader = ImageLoader
         val placeholder = ResourceIds.defaultAvatar
         imageLoader.loadImage(
                 binding?.firstImage,

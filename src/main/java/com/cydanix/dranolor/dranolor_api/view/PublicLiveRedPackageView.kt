@@ -315,7 +315,7 @@ class PublicLiveRedPackageView @JvmOverloads constructor(context: Context, attrs
             } else if (firstExtraRewardMin <= mins && mins < secondExtraRewardMin) {
                 it.descText.text = String.format("已连麦%d分钟，再连%d分钟可额外获得%s元红包", mins, secondExtraRewardMin - mins, (secondExtraRewardIntegral / 100f).toString())
             } else {
-                val hasBindCp = RalrirelFriendCache.instance.hasIntimate
+                val hasBindCp = RalrirelFriendCache.hasIntimate
                 if (!hasBindCp) { //false-没有绑定,显示提示
                     it.descText.text = String.format("和用户组成cp，可获得%s元可提现红包", (becomeCpRewardIntegral / 100f).toString())
                 } else { //true-绑定了,隐藏提示

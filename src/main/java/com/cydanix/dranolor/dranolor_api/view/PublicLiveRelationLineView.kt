@@ -15,7 +15,7 @@ import common.kit.gone
 import common.kit.invisible
 import common.kit.visible
 import common.base.lib.util.text.StringUtils
-import common.base.lib.image.loader.ImageLoader
+import app.image2.ImageLoader
 
 class PublicLiveRelationLineView @JvmOverloads constructor(
     context: Context,

@@ -47,7 +47,7 @@ class PublicLiveTaskInfoEnterView @JvmOverloads constructor(
                 if (liveAnchorTaskAwardUrl.isNullOrEmpty()) {
                     showTaskInfoPopup(v)
                 } else {
-                    Router2.build3("/webview_dialog").init("url", liveAnchorTaskAwardUrl)
+                    Router2.build3("/webview_dialog").withParam("url", liveAnchorTaskAwardUrl)
                         .execute()
                 }
             }

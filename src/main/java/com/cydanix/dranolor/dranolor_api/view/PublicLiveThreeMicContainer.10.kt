@@ -11,7 +11,7 @@ import com.cydanix.dranolor.dranolor_api.bean.SayHiResultBean
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveThreeMicContainerBinding
 import com.cydanix.dranolor.dranolor_api.dialog.RecruitResultDialog
 import app.live.room.DranoLorState
-import log.Logger
+import app.log4.Logger2 as Logger
 import app.network.ApiClient
 import recruit.RecruitCallback
 import app.net.request.enqueueCall

@@ -11,7 +11,7 @@ import com.cydanix.core.common.data.member.Member
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveThreeMicContainerBinding
 import com.cydanix.dranolor.dranolor_api.dialog.RecruitResultDialog
 import contract.RoomDelegate
-import dimens.dp
+import app.util.dpToPx as dp
 import app.live.room.DranoLorState
 import app.live.cpgift.NavManager
 import app.presenter.RoomPresenter

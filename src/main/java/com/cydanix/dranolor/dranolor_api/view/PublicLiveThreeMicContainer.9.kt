@@ -341,7 +341,7 @@ class PublicLiveThreeMicContainer(context: Context) : ConstraintLayout(context),
                     intimacyConnectView2.visibility = View.GONE
                     intimacyConnectView3.visibility = View.GONE
 
-                    val appConfiguration: AppConfiguration? = ConfigManager.moduleConfigPref.get()
+                    val appConfiguration: AppConfiguration? = ConfigManager.getModuleConfigPref().get()
                     val stepGuideIcon: String? =
                         appConfiguration?.three_live_room_config?.three_live_room_step_guide_icon
 

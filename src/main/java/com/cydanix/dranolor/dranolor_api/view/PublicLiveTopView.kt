@@ -44,7 +44,7 @@ class PublicLiveTopView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : ConstraintLayout(context, attrs) {
     var mBinding: PublicLiveTopViewBinding? = null
-    private var mCurrentMember: Member? = null
+    internal var mCurrentMember: Member? = null
     private var mPopupWindow: PopupWindow? = null
 
     init {
@@ -313,7 +313,7 @@ class PublicLiveTopView @JvmOverloads constructor(
                 // The module config is read when the view is bound. The first decorate resource
                 // whose show_type matches the room's show_type supplies the tag name. If none
                 // matches, the tag falls back to "自习模式".
-                val configuration = ConfigManager.moduleConfigPref.get() as AppConfiguration?
+                val configuration = ConfigManager.getModuleConfigPref().get() as AppConfiguration?
                 val resource = configuration?.tt_res_config?.white_room_decorate_resource_list
                     ?.firstOrNull { it.show_type == room.show_type }
                 mBinding?.textWhiteRoomTag?.setText(resource?.name ?: "自习模式")
@@ -449,7 +449,7 @@ class PublicLiveTopView @JvmOverloads constructor(
         }
         // The config is captured when the view is bound. The week-rank dialog receives that
         // snapshot, not a fresh read made at click time.
-        var moduleConfig = ConfigManager.moduleConfigPref.get() as AppConfiguration?
+        var moduleConfig = ConfigManager.getModuleConfigPref().get() as AppConfiguration?
         mBinding?.imageView10?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 DranoLorState.showKtvWeekRankDialog(moduleConfig)

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import strings.parseIntOrNull
+import app.charset.parseIntOrNull
 import app.config6.ConfigManager
 import app.coroutine2.Globals.ToastUtils
 import app.dranolor.listener.LiveMemberClickListener

@@ -7,12 +7,12 @@ import retrofit2.Call as ApiCall
 
 class RedPacketFailureCallback(
     private val callback: (Boolean) -> Unit
-) : (ApiCall<ResponseBaseBean<RedPacketBean>>, ApiResult) -> Unit {
+) : (ApiCall<ResponseBaseBean<RedPacketBean>>, ApiResult?) -> Unit {
 
     /**
      * A server error reads as false, the same as "no reward limit".
      */
-    override fun invoke(call: ApiCall<ResponseBaseBean<RedPacketBean>>, result: ApiResult) {
+    override fun invoke(call: ApiCall<ResponseBaseBean<RedPacketBean>>, result: ApiResult?) {
         callback(false)
     }
 }

@@ -13,10 +13,10 @@ import common.base.lib.storage.prefs.SpManager
 import common.base.core.track.ServiceManager
 import common.base.core.track.event.EventProperties
 import common.base.core.track.sensor.provider.AnalyticsProvider
-import common.base.core.foundation.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 import common.base.core.foundation.util.AppContextHolder
 import common.base.core.foundation.util.ReportTimeUtil
-import common.base.core.dialog.DialogManager
+import app.dialog.DialogManager
 import common.base.core.dialog.ext.DialogUtil
 import common.base.core.dialog.callback.DialogCallback
 import common.base.core.router.route.Route

@@ -31,4 +31,6 @@ class AppConfiguration : BaseBean() {
     var live_pretend_cp_config: LivePretendCpConfig? = null
     var app_domain_backup: AppDomainBackup? = null
     var tt_enable_list: CydaNixEnableConfig? = null
+    var official_certification_account: OfficialCertificationAccount? = null
+    var interest_cards_create_options_v1: MutableList<TtCreateCardTag>? = null
 }

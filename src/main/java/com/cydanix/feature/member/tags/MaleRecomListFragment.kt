@@ -35,9 +35,8 @@ class MaleRecomListFragment : BaseImmersiveFragment() {
     private val binding get() = _binding!!
     private var mSelectedMember: RegisterRecomMember? = null
 
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return super.defaultViewModelCreationExtras
-    }
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = super.defaultViewModelCreationExtras
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

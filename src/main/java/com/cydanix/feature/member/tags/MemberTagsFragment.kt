@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import base.kit.common.app.AppHelper
-import base.kit.common.ui.toast.ToastUtil
+import app.coroutine2.Globals.ToastUtils as ToastUtil
 import base.kit.common.user.UserManager
 import base.kit.lang.util.thread.uiThread
 import base.module.member.tags.mvp.TagsPresenter

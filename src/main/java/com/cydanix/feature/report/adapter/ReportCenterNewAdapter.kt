@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.cydanix.feature.report.bean.ReportData
 import res.ReportIcons
-import res.ReportIds
-import res.ReportLayouts
+import resources.ReportIds
+import resources.ReportLayouts
 import app.text.isNullish
 
 class ReportCenterNewAdapter(

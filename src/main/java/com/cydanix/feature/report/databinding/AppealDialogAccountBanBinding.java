@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import resources.ReportIds;
 import resources.ReportLayouts;
-
 /**
  * The root is exposed twice, as rootView and as root, and both fields hold the same
  * ConstraintLayout instance.

@@ -21,7 +21,6 @@ import com.daltavia.core.uikit.view.UiKitSlidEditText;
 
 import resources.ReportIds;
 import resources.ReportLayouts;
-
 /**
  * Binding for a LinearLayout root with nineteen required child views. Any one missing makes bind
  * throw.

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import resources.ReportIds;
 import resources.ReportLayouts;
-
 /**
  * The root CardView is exposed both as rootView and as cardView.
  */

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import resources.ReportIds;
 import resources.ReportLayouts;
-
 /**
  * The addImage and previewImage fields are both ImageViews, taken from imgAddImage and imageView
  * respectively. Swapping those ids would swap the fields silently.

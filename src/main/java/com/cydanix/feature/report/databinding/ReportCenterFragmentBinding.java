@@ -21,9 +21,8 @@ import com.daltavia.core.uikit.view.UiKitScrollViewWithRecycleView;
 import com.daltavia.core.uikit.view.UiKitSlidEditText;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import res.ReportIds;
-import res.ReportLayouts;
-
+import resources.ReportIds;
+import resources.ReportLayouts;
 /**
  * 举报中心Fragment绑定类
  */

@@ -64,7 +64,7 @@ import app.event.UnreadApplyEvent
 import app.base2.EventBus
 import app.gift.GiftDownloader
 import app.gift2.FenraRiaUtil
-import imageloader.loadImage
+import image.loadImage
 import logger.logInfo
 import memberkit.MemberModule
 import app.util.dpToPx as dp2pxInt

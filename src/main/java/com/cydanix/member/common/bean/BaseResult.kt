@@ -1,6 +1,6 @@
 package com.cydanix.member.common.bean
 
-import app.core.base.model.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 /**
  * Wraps a response as a numeric code plus either a typed payload or an error string; code defaults

@@ -42,16 +42,16 @@ class MemberEmptyView : LinearLayout {
         visibility = View.VISIBLE
         // 0 means keep the current image, not clear it.
         if (imageRes != 0) {
-            mBinding?.image?.setImageResource(imageRes)
+            mBinding?.showLike?.setImageResource(imageRes)
         }
-        mBinding?.actionButton?.setText(text ?: "")
-        mBinding?.subtitle?.setText(subtitle ?: "")
+        mBinding?.emptyTitle?.setText(text ?: "")
+        mBinding?.emptyContent?.setText(subtitle ?: "")
         // The title is hidden when isNullish reports true for it, and its text is still set.
-        mBinding?.title?.visibility = if (title.isNullish()) View.GONE else View.VISIBLE
-        mBinding?.title?.text = title ?: ""
+        mBinding?.emptyAction?.visibility = if (title.isNullish()) View.GONE else View.VISIBLE
+        mBinding?.emptyAction?.text = title ?: ""
         // Only the title responds to clicks, and repeat clicks within 1000 ms are dropped. The
         // action button text is set, but it gets no listener here.
-        mBinding?.title?.setOnClickListener(object : NoDoubleClickListener(){
+        mBinding?.emptyAction?.setOnClickListener(object : NoDoubleClickListener(){
             override fun onNoDoubleClick(v: View?) {
                 actionListener?.invoke()
             }

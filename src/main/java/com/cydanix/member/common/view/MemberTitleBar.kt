@@ -42,13 +42,13 @@ class MemberTitleBar : ConstraintLayout {
      * they are set after construction.
      */
     val leftImage: ImageView?
-        get() = mBinding?.navIcon
+        get() = mBinding?.toolbarLeftIcon
     val leftTitle: TextView?
-        get() = mBinding?.titleText
+        get() = mBinding?.toolbarLeftText
     val middleTitle: TextView?
-        get() = mBinding?.subtitleText
+        get() = mBinding?.toolbarTitle
     val rightTitle: TextView?
-        get() = mBinding?.actionText
+        get() = mBinding?.toolbarRightText
 
     fun setBackgroundRes(@DrawableRes resId: Int) {
         // Clearing to transparent first ensures no earlier color stays visible if the resource has

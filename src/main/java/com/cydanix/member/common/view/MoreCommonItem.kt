@@ -77,7 +77,7 @@ class MoreCommonItem @JvmOverloads constructor(context: Context, attrs: Attribut
         } else {
             mBinding?.iconImage2?.visibility = View.VISIBLE
             // The image is loaded only after the view has been made visible.
-            ImageLoader.loadImage(mBinding?.iconImage2, icon, autoSize = true)
+            ImageLoader.loadImage(mBinding?.iconImage2, icon)
         }
     }
 

@@ -2,7 +2,7 @@ package com.cydanix.member.edit.bean
 
 import com.daltavia.core.common.bean.member.InterestTag
 
-import shared.foundation.core.common.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 /**
  * One category of interest tags, with its id, name and tags.

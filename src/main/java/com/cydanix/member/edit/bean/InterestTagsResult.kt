@@ -1,6 +1,6 @@
 package com.cydanix.member.edit.bean
 
-import shared.foundation.core.common.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 /**
  * Response holding the list of tag categories; may be null.

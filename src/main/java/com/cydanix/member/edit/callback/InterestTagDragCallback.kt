@@ -3,7 +3,7 @@ package com.cydanix.member.edit.callback
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 
-import shared.foundation.base.log.Logger2
+import app.log4.Logger2
 
 import java.util.Collections
 import kotlin.math.abs

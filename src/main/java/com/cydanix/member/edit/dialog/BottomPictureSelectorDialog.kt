@@ -24,7 +24,7 @@ import com.cydanix.member.edit.databinding.FragmentPictureSelectorBinding
 import java.io.File
 import res.R
 import app.text.isNullish
-import util.ScreenUtils
+import app.common.ScreenUtils2 as ScreenUtils
 
 class BottomPictureSelectorDialog : BottomSheetDialogFragment() {
 

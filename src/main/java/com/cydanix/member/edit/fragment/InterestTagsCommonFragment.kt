@@ -12,8 +12,8 @@ import com.daltavia.apm.core.tools.monitor.jobs.activity.AsmActivityHelper
 import com.daltavia.core.common.bean.member.InterestTag
 import com.daltavia.core.uikit.containers.BaseFragment
 
-import shared.foundation.base.log.Logger2
-import shared.foundation.core.common.utils.ToastUtil
+import app.log4.Logger2
+import app.coroutine2.Globals.ToastUtils as ToastUtil
 
 class InterestTagsCommonFragment : BaseFragment() {
 

@@ -18,7 +18,7 @@ import com.daltavia.base.network.utils.NetPageUtil
 import com.daltavia.core.uikit.containers.BaseFragment
 import filesize.fileSize
 import fileutils.FileUtils
-import imageloader.loadImage
+import image.loadImage
 import app.log4.Logger2
 import app.live.cpgift.NavManager
 import session.UserSession

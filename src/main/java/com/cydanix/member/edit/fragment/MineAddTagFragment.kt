@@ -9,12 +9,12 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.base.common.log.Logger2
+import app.log4.Logger2
 import app.base.common.network.api.ApiService
-import app.base.common.utils.text.StringUtils
+import android.text.TextUtils as StringUtils
 import app.base.core.account.UserManager
 import app.base.core.navigation.PageManager
-import app.base.core.ui.toast.ToastUtil
+import app.coroutine2.Globals.ToastUtils as ToastUtil
 import app.member.edit.data.api.MemberEditApi
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager

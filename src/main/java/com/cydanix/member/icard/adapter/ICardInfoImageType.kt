@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.member.icard.R
 import com.cydanix.member.icard.bean.Picture
 import lib.core.basic.media.image.ImageLoader
-import lib.core.basic.utils.display.DensityUtils
+import app.common.ScreenUtils2 as DensityUtils
 import router.Router
 import lib.core.common.ui.dialog.CommonDialogs
 import lib.core.common.ui.widget.recycler.adapter.BaseItemType

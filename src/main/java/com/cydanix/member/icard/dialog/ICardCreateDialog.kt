@@ -9,7 +9,7 @@ import com.cydanix.member.icard.fragment.ICreateAlteNiaFragment
 import com.cydanix.member.icard.fragment.ICreateUsePurposeCardFragment
 import com.cydanix.member.ttcard.fragment.CreateTtCardFragment
 import session.UserSession
-import imageloader.loadCircleImage
+import image.loadCircleImage
 import app.live.cpgift.NavManager
 import resources.CardStrings
 

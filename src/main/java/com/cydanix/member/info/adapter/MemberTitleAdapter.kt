@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.core.common.data.member.MemberTitleItem
-import imageloader.loadUrl
+import image.loadUrl
 import member.route.LayoutIds
 import member.route.MemberInfoIds
 

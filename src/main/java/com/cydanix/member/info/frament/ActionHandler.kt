@@ -1,6 +1,6 @@
 package com.cydanix.member.info.frament
 
-import lib.kit.core.navigation.AppNavigator
+import app.live.cpgift.NavManager as AppNavigator
 import router.Router
 import lib.kit.core.service.ServiceManager
 import lib.kit.core.service.event.EventProperties

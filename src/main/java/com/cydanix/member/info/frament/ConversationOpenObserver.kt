@@ -1,7 +1,7 @@
 package com.cydanix.member.info.frament
 
 import androidx.lifecycle.Observer
-import app.core.foundation.lang.utils.StringUtils
+import android.text.TextUtils as StringUtils
 import router.Router
 
 /**

@@ -1,7 +1,7 @@
 package com.cydanix.member.info.frament
 
 import android.view.View
-import lib.kit.core.navigation.AppNavigator
+import app.live.cpgift.NavManager as AppNavigator
 
 /**
  * Leaves the page when the empty state is tapped.

@@ -3,7 +3,7 @@ package com.cydanix.member.info.frament
 import android.webkit.URLUtil
 import androidx.lifecycle.Observer
 import com.cydanix.member.info.bean.ErrorInfo
-import app.core.base.navigation.Navigator
+import app.live.cpgift.NavManager as Navigator
 import router.Router
 import app.core.base.ui.dialog.DialogFactory
 

@@ -1,7 +1,7 @@
 package com.cydanix.member.info.frament
 
 import android.view.View
-import app.core.base.navigation.Navigator
+import app.live.cpgift.NavManager as Navigator
 
 /**
  * Any click on the attached view pops back one screen.

@@ -1,6 +1,6 @@
 package com.cydanix.member.info.frament
 
-import app.core.base.navigation.Navigator
+import app.live.cpgift.NavManager as Navigator
 
 /**
  * Default action that navigates back one screen when invoked.

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.view.View
 import android.webkit.URLUtil
 import androidx.fragment.app.DialogFragment
-import globals.appContext
+import app.coroutine2.Globals.AppContext.appContext
 import globals.showToastCentered
 import app.live.cpgift.NavManager
 import app.router.Router2

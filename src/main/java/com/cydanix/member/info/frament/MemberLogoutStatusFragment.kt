@@ -15,9 +15,8 @@ class MemberLogoutStatusFragment : BaseFragment() {
     /**
      * Default ViewModel creation extras are the ones Fragment gives.
      */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return super.defaultViewModelCreationExtras;
-    }
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = super.defaultViewModelCreationExtras
     
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflates only once. Later calls return the same root view for as long as mBinding is

@@ -15,7 +15,7 @@ import com.daltavia.core.common.bean.member.InterestTag
 import com.daltavia.core.common.bean.member.Member
 import com.daltavia.core.uikit.containers.BaseFragment
 
-import app.core.common.utils.text.StringUtils
+import android.text.TextUtils as StringUtils
 import app.core.service.page.PageManager
 import app.core.service.user.UserManager
 

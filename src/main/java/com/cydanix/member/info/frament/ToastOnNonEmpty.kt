@@ -1,7 +1,7 @@
 package com.cydanix.member.info.frament
 
 import app.text.isNullish
-import ui.toast
+import toast.toast
 
 /**
  * Shows a toast only when the message is not nullish.

@@ -26,11 +26,10 @@ import okhttp3.RequestBody
 import org.json.JSONObject
 import pay.PayModule
 import router.Router
-import router.addParameter
 import scheduling.postDelayed
 import app.text.isNullish
-import utils.getAppContext
-import utils.showToast
+import app.coroutine2.Globals.AppContext.getAppContext
+import toast.showToast
 
 class MemberInfoViewModel : ViewModel() {
     private val tag = "MemberInfoViewModel"

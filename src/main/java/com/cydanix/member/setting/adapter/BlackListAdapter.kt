@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.image2.loadAvatar
+import image.loadAvatar
 import com.cydanix.member.common.utils.NoDoubleClickListener
 import com.cydanix.member.setting.R
 import com.cydanix.member.setting.bean.BlockMemberWrapper

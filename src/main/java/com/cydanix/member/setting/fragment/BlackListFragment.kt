@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import toast.ToastUtil2
+import app.coroutine2.Globals.ToastUtils as ToastUtil2
 import app.live.cpgift.NavManager
 import com.cydanix.member.setting.adapter.BlackListAdapter
 import com.cydanix.member.setting.bean.BlockMemberWrapper

@@ -2,7 +2,7 @@ package com.cydanix.member.setting.viewmodel
 
 import androidx.lifecycle.ViewModel
 import app.net.request.ApiErrorHandler
-import appcontext.applicationContext
+import app.coroutine2.Globals.AppContext.applicationContext
 import com.cydanix.member.setting.bean.BlockMemberWrapper
 import com.daltavia.core.common.utils.lifecycle.WrapLivedata
 import app.network.ApiClient

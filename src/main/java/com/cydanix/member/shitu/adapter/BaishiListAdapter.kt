@@ -11,7 +11,7 @@ import com.cydanix.member.shitu.ShituRouter
 import com.cydanix.member.shitu.bean.ShituOpeListBean
 import com.cydanix.member.shitu.databinding.ItemShituBaishiListBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import imageloader.loadImage
+import image.loadImage
 
 /**
  * Lists one row per ShituOpeListBean; a row with status 2 shows the first state label, any other
@@ -81,7 +81,7 @@ class BaishiListAdapter : RecyclerView.Adapter<BaishiListAdapter.BaishiViewHolde
             // A room_id of 0 means no room, so the icon is hidden.
             secondImage.isVisible = data.room_id != 0
 
-            if (data.member?.isFemale() == true) {
+            if (data.member?.isFemale == true) {
                 firstText.setTextColor(Color.parseColor("#FF488A"))
                 firstText.setCompoundDrawablesWithIntrinsicBounds(DrawableIds.femaleIcon, 0, 0, 0)
                 firstText.setBackgroundResource(DrawableIds.femaleBackground)

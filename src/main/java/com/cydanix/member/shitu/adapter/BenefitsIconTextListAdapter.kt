@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.core.common.data.member.BenefitDescBean
 import com.cydanix.member.shitu.databinding.ItemShituDlgBenefitBinding
-import imageloader.loadImage
+import image.loadImage
 
 /**
  * Shows each benefit's icon with its text field; a null list yields zero rows.

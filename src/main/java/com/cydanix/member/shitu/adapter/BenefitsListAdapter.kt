@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.core.common.data.member.BenefitDescBean
 import com.cydanix.member.shitu.databinding.ItemShituDlgBenefitBinding
-import imageloader.loadImage
+import image.loadImage
 
 /**
  * Same layout as the icon-text adapter but shows desc instead of text; a null list yields zero

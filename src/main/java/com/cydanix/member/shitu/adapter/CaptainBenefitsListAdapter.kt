@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.core.common.data.member.BenefitDescBean
 import com.cydanix.member.shitu.databinding.ItemShituCaptainBenefitBinding
-import imageloader.loadImage
+import image.loadImage
 
 /**
  * Shows each benefit's title with the first occurrence of its desc coloured blue.

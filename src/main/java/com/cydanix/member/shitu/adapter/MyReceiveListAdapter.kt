@@ -97,7 +97,7 @@ class MyReceiveListAdapter() :
         holder.binding.textFirst.text = item.member?.age_str
         // Any member not reported as female, including a null member, gets the male colour, icon
         // and background.
-        if (item.member?.isFemale() == true) {
+        if (item.member?.isFemale == true) {
             holder.binding.textFirst.setTextColor(Color.parseColor("#FF488A"))
             holder.binding.textFirst?.setCompoundDrawablesWithIntrinsicBounds(
                 DrawableIds.femaleIcon,

@@ -65,7 +65,7 @@ class MySendListAdapter() :
         holder.binding.avatarImage.loadImage(item.member?.avatar, isCircle = true)
         holder.binding.titleText.text = item.member?.age_str
         // A null member or any member not reported as female is shown with the male styling.
-        if (item.member?.isFemale() == true) {
+        if (item.member?.isFemale == true) {
             holder.binding.titleText.setTextColor(Color.parseColor("#FF488A"))
             holder.binding.titleText?.setCompoundDrawablesWithIntrinsicBounds(
                 DrawableIds.femaleIcon,

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import imageloader.loadImage
+import image.loadImage
 import com.cydanix.member.shitu.DrawableIds
 import com.cydanix.member.shitu.ShituRouter
 import com.cydanix.member.shitu.bean.ShituOpeListBean
@@ -21,7 +21,7 @@ class ShoutuListAdapter : RecyclerView.Adapter<ShoutuListAdapter.ShoutuViewHolde
         fun onOpeClick(data: ShituOpeListBean)
     }
     
-    private var items: MutableList<ShituOpeListBean> = mutableListOf()
+    var items: MutableList<ShituOpeListBean> = mutableListOf()
     private var listener: OpeClickListener? = null
     
     fun setOpeClickListener(listener: OpeClickListener) {
@@ -83,7 +83,7 @@ class ShoutuListAdapter : RecyclerView.Adapter<ShoutuListAdapter.ShoutuViewHolde
             titleText.text = member?.age_str
             // Anything not proven female, including a null member, gets the male colour, icon and
             // background.
-            if (member?.isFemale() == true) {
+            if (member?.isFemale == true) {
                 titleText.setTextColor(Color.parseColor("#FF488A"))
                 titleText.setCompoundDrawablesWithIntrinsicBounds(DrawableIds.FEMALE_ICON, 0, 0, 0)
                 titleText.setBackgroundResource(DrawableIds.FEMALE_BG)

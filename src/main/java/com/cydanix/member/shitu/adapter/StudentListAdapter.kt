@@ -19,7 +19,7 @@ import app.coroutine2.Globals.DateUtils2
 class StudentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val tag = "StudentListAdapter"
     var beans: MutableList<StudentListBean> = ArrayList()
-    private var listener: StudentListActionListener? = null
+    var listener: StudentListActionListener? = null
 
     class NormalViewHolder(val binding: ItemShituCardTudiBinding) : RecyclerView.ViewHolder(binding.root)
     class AvailableViewHolder(private val binding: ItemShituCardRemainBinding) : RecyclerView.ViewHolder(binding.root)
@@ -136,7 +136,7 @@ class StudentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 holder.binding.textFirst.text = bean.student?.member?.age_str
                 // Both branches set colour, icon and background, so a recycled view never keeps
                 // the other gender's style.
-                if (bean.student?.member?.isFemale() == true) {
+                if (bean.student?.member?.isFemale == true) {
                     holder.binding.textFirst.setTextColor(Color.parseColor("#FF488A"))
                     holder.binding.textFirst.setCompoundDrawablesWithIntrinsicBounds(DrawableIds.femaleIcon, 0, 0, 0)
                     holder.binding.textFirst.setBackgroundResource(DrawableIds.femaleBackground)

@@ -14,7 +14,7 @@ import com.cydanix.member.shitu.adapter.BenefitsListAdapter
 import com.cydanix.member.shitu.databinding.DialogShituApplyBaishiBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import coroutine.launchCoroutine
+import app.coroutine2.launchCoroutine
 import app.gift2.FenraRiaUtil
 import app.resources.ids.StyleIds
 import app.coroutine2.Globals.ToastUtils

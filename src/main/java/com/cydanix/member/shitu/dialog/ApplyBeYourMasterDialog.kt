@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import api.MasterApplyApi
-import coroutine.launchHttp
+import app.net.request.launchHttp
 import app.gift2.FenraRiaUtil
 import app.resources.ids.StyleIds
 import toast.showToast
@@ -63,7 +63,7 @@ class ApplyBeYourMasterDialog : BaseDialogFragment() {
             // Icon goes on the left only; isFemale must be exactly true, so an unknown member gets
             // the male icon.
             messageText.setCompoundDrawablesWithIntrinsicBounds(
-                if (mTargetMember?.isFemale() == true) DrawableIds.femaleIcon else DrawableIds.maleIcon,
+                if (mTargetMember?.isFemale == true) DrawableIds.femaleIcon else DrawableIds.maleIcon,
                 0,
                 0,
                 0,

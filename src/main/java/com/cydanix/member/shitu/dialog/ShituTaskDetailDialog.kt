@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.coroutine2.Globals.DateUtils2
-import utils.launchCoroutine
+import app.coroutine2.launchCoroutine
 import app.net.request.launchHttp
 import app.util.dpToPx
 import com.cydanix.core.common.data.member.Member
@@ -69,7 +69,7 @@ class ShituTaskDetailDialog : BaseDialogFragment() {
         mBinding?.apply {
             rewardText.text = if (mTargetMember?.id == UserSession.getUserId()) {
                 "我的出师任务"
-            } else if (mTargetMember?.isFemale() == true) {
+            } else if (mTargetMember?.isFemale == true) {
                 "她的出师任务"
             } else {
                 "他的出师任务"

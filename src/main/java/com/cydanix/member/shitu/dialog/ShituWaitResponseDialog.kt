@@ -25,7 +25,7 @@ class ShituWaitResponseDialog : BaseDialogFragment() {
         mBinding?.hintText?.text = mTargetMember?.nickname ?: ""
         mBinding?.titleText?.text = mTargetMember?.age_str ?: ""
         // A null member is treated as male for the icon.
-        val isFemale = mTargetMember?.isFemale() ?: false
+        val isFemale = mTargetMember?.isFemale ?: false
         mBinding?.titleText?.setCompoundDrawablesWithIntrinsicBounds(if (isFemale) DrawableIds.shitu_female_icon else DrawableIds.shitu_male_icon, 0, 0, 0)
 
         val svgaUrl = mTargetMember?.brand?.svga_name

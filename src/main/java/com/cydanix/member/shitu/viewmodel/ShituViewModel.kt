@@ -24,7 +24,7 @@ class ShituViewModel : ViewModel() {
     val chatIdFlow = chatIdChannel
 
     fun fetchShituTabData() {
-        launchHttp(viewModelScope) {
+        viewModelScope.launchHttp {
             val api = MasterApplyApi.create()
 
             val info = api.getShituTabInfo();
@@ -33,7 +33,7 @@ class ShituViewModel : ViewModel() {
     }
 
     fun fetchChatIdForMember(memberId: String) {
-        launchHttp(viewModelScope) {
+        viewModelScope.launchHttp {
             val api = MasterApplyApi.create()
 
             val chatId = api.getChatId(memberId, "Normal");

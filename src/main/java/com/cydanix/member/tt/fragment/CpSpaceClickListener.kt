@@ -1,5 +1,6 @@
 package com.cydanix.member.tt.fragment
 
+import app.router.init
 import android.view.View
 import app.router.Router2
 import com.cydanix.core.common.data.member.Member

@@ -1,5 +1,6 @@
 package com.cydanix.member.tt.fragment
 
+import app.router.init
 import android.view.View
 import app.config6.ConfigManager
 import app.router.Router2

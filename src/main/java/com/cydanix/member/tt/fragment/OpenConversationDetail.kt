@@ -1,5 +1,6 @@
 package com.cydanix.member.tt.fragment
 
+import app.router.init
 import app.router.Router2
 import app.text.isNullish
 

@@ -15,7 +15,7 @@ import com.cydanix.member.info.viewmodel.MemberInfoViewModel
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import com.daltavia.core.uikit.view.gtv.GiftTransparentVideoViewV2
 import common.computeAppName
-import common.showToast
+import toast.showToast
 import config.LoginRecordConfig
 import event.EventDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -24,7 +24,6 @@ import kotlinx.coroutines.launch
 import app.net.NetError
 import member.route.ImageResources
 import router.Router
-import router.addParameter
 import scheduling.DelayedTaskRunner
 
 class TtMemberInfoFragment : BaseImmersiveFragment() {

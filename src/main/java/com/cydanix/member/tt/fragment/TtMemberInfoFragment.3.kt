@@ -1,5 +1,6 @@
 package com.cydanix.member.tt.fragment
 
+import app.router.init
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable

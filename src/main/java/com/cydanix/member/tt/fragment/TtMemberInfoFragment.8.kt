@@ -16,7 +16,7 @@ import member.route.ImageResources
 import app.router.Router2
 import session.UserSession
 import app.text.isNullish
-import toast.ToastUtil2
+import app.coroutine2.Globals.ToastUtils as ToastUtil2
 import tracker.TrackerFacade
 import kotlin.math.min
 

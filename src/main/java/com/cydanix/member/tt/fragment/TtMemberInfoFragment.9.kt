@@ -26,7 +26,6 @@ import app.log4.Logger2
 import app.live.cpgift.NavManager
 import member.route.ImageResources
 import app.router.Router2
-import router.putExtra
 import app.services.ServiceLocator
 import session.UserSession
 import stringext.isBlankOrNull

@@ -25,7 +25,7 @@ import app.text.isNullish
 import tracking.TrackService
 
 class TtMemberInfoFragment : BaseTtFragment<FragmentMemberInfoTtBinding, MemberInfoViewModel>() {
-    private var mInfoViewModel: MemberInfoViewModel? = null
+    var mInfoViewModel: MemberInfoViewModel? = null
     private var mCurrentMember: Member? = null
     lateinit var mMemberId: String
         protected set

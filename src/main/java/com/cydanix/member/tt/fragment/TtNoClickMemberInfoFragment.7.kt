@@ -15,7 +15,6 @@ import app.moment.tracking.MomentTracker
 import app.live.cpgift.NavManager
 import member.route.ImageResources
 import router.Router
-import router.withParameter
 import app.services.ServiceLocator
 import session.UserSession
 import app.text.isNullish

@@ -1,11 +1,11 @@
 package com.cydanix.member.tt.fragment
 
+import app.router.init
 import app.base2.EventBus
 import app.coroutine2.Globals.AppContext as Globals
-import common.toast
+import toast.toast
 import app.net.NetError
 import app.router.Router2
-import router.init
 import app.scheduling.MainDispatcher
 import android.view.View
 import android.view.ViewGroup
@@ -31,10 +31,10 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
 
     private val TAG = "MemberInfoFragment"
 
-    private var fromPage: String? = null
+    var fromPage: String? = null
     private var hasInitMoment = false
-    private var hideSayHi = false
-    private var source: String? = null
+    var hideSayHi = false
+    var source: String? = null
     private var mPosition = 0
     private var mNeedRefreshRelation = false
 
@@ -46,7 +46,7 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
     var mTargetMember: Member? = null
     var mMemberRelation: MemberRelation? = null
     var mCpGift: Gift? = null
-    private var mMemberId: String? = null
+    var mMemberId: String? = null
     private var mChatId: ChatId? = null
 
     private var mMemberEffectLayout: ViewGroup? = null
@@ -54,7 +54,7 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
 
     var mainScope: CoroutineScope = MainScope()
 
-    private var initTabIndex = 0
+    var initTabIndex = 0
 
     private var isFirst = true
 

@@ -4,7 +4,7 @@ import injection.BaseInjection
 import component.ComponentType
 import androidx.annotation.Keep
 import app.param.ParamType
-import iIiiII1I.iI1ill1I_2
+import com.google.gson.reflect.TypeToken as iI1ill1I_2
 import inject.VariableInjector
 
 /**
@@ -22,11 +22,11 @@ class TtNoClickMemberInfoFragmentInjection : BaseInjection<TtNoClickMemberInfoFr
         injector.run {
             // Maps key "id" to mMemberId; the other keys map to fields of differing names, so key
             // and field must be renamed together.
-            this.getVariable(this@TtNoClickMemberInfoFragmentInjection, targetContainer, "id", IdTypeToken().lili11i(), String::class, ParamType.AUTO)?.let {  targetContainer?.mMemberId = it }
-            this.getVariable(this@TtNoClickMemberInfoFragmentInjection, targetContainer, "tab_position", IntegerTypeToken().lili11i(), Int::class, ParamType.AUTO)?.let {  targetContainer?.initTabIndex = it }
-            this.getVariable(this@TtNoClickMemberInfoFragmentInjection, targetContainer, "from", FromPageTypeToken().lili11i(), String::class, ParamType.AUTO)?.let {  targetContainer?.fromPage = it }
-            this.getVariable(this@TtNoClickMemberInfoFragmentInjection, targetContainer, "source", SourceTypeToken().lili11i(), String::class, ParamType.AUTO)?.let {  targetContainer?.source = it }
-            this.getVariable(this@TtNoClickMemberInfoFragmentInjection, targetContainer, "hide_say_hi", BooleanTypeToken().lili11i(), Boolean::class, ParamType.AUTO)?.let {  targetContainer?.hideSayHi = it }
+            this.getVariable(this@TtNoClickMemberInfoFragmentInjection, targetContainer, "id", IdTypeToken().type, String::class, ParamType.AUTO)?.let {  targetContainer?.mMemberId = it }
+            this.getVariable(this@TtNoClickMemberInfoFragmentInjection, targetContainer, "tab_position", IntegerTypeToken().type, Int::class, ParamType.AUTO)?.let {  targetContainer?.initTabIndex = it }
+            this.getVariable(this@TtNoClickMemberInfoFragmentInjection, targetContainer, "from", FromPageTypeToken().type, String::class, ParamType.AUTO)?.let {  targetContainer?.fromPage = it }
+            this.getVariable(this@TtNoClickMemberInfoFragmentInjection, targetContainer, "source", SourceTypeToken().type, String::class, ParamType.AUTO)?.let {  targetContainer?.source = it }
+            this.getVariable(this@TtNoClickMemberInfoFragmentInjection, targetContainer, "hide_say_hi", BooleanTypeToken().type, Boolean::class, ParamType.AUTO)?.let {  targetContainer?.hideSayHi = it }
 
         }
     }

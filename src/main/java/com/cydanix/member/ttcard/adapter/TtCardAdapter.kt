@@ -13,9 +13,9 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.member.ttcard.R
 import com.daltavia.core.common.bean.member.TtCardBean
-import com.daltavia.core.common.bean.member.TtSubTag
-import core.base.common.utils.text.StringUtil
-import core.base.common.utils.display.DisplayUtil
+import com.cydanix.core.common.data.member.TtSubTag
+import android.text.TextUtils as StringUtil
+import app.common.ScreenUtils2 as DisplayUtil
 
 class TtCardAdapter constructor(private var context: Context, private var cards: MutableList<TtCardBean>?): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.cydanix.member.ttcard.R
 import com.daltavia.core.common.bean.member.TtFirstTag
-import com.daltavia.core.common.bean.member.TtSubTag
+import com.cydanix.core.common.data.member.TtSubTag
 
 /**
  * Shows one title row per tag group, with that group's sub-tags laid out in a nested flex list. A

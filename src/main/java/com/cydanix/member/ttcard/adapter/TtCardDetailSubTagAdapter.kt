@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.member.ttcard.R
-import com.daltavia.core.common.bean.member.TtSubTag
+import com.cydanix.core.common.data.member.TtSubTag
 
 /**
  * Lists sub-tag names as chips with a white background and white text. A null list gives zero

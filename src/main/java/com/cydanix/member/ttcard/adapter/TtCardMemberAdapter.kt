@@ -10,10 +10,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
-import app.base.common.ui.utils.DensityUtil
+import app.common.ScreenUtils2 as DensityUtil
 import com.cydanix.member.ttcard.R
 import com.daltavia.core.common.bean.member.TtCardBean
-import com.daltavia.core.common.bean.member.TtSubTag
+import com.cydanix.core.common.data.member.TtSubTag
 
 /**
  * Horizontal strip of member cards. Each card is styled by tag_type_id and shows up to two tag

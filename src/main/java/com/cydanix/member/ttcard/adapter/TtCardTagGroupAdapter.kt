@@ -35,8 +35,8 @@ class TtCardTagGroupAdapter(var context: Context, var firstTags: List<TtFirstTag
         // A new layout manager and sub-adapter are built on every bind, so a rebind resets the
         // child list from the current model.
         val flexboxLayoutManager = FlexboxLayoutManager(context)
-        flexboxLayoutManager.IilIll(0)
-        flexboxLayoutManager.Il1Iil(1)
+        flexboxLayoutManager.setFlexDirection(0)
+        flexboxLayoutManager.setFlexWrap(1)
         holder.subTagList.layoutManager = flexboxLayoutManager
 
         val subTags: List<TtSubTag>? = firstTag?.subsets

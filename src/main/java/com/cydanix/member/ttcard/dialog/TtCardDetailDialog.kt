@@ -10,14 +10,14 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.core.common.utils.display.DensityUtils
-import base.core.common.utils.text.StringUtils
+import app.common.ScreenUtils2 as DensityUtils
+import android.text.TextUtils as StringUtils
 import com.cydanix.member.ttcard.R
 import com.cydanix.member.ttcard.adapter.TtCardDetailGroupAdapter
 import com.cydanix.member.ttcard.databinding.TtCardDialogDetailBinding
 import com.daltavia.core.common.bean.member.TtCardBean
 import com.daltavia.core.common.bean.member.TtFirstTag
-import com.daltavia.core.common.bean.member.TtSubTag
+import com.cydanix.core.common.data.member.TtSubTag
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import java.io.Serializable
 

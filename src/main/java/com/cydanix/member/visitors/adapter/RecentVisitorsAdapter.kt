@@ -1,5 +1,6 @@
 package com.cydanix.member.visitors.adapter
 
+import app.router.init
 import android.content.Context
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -9,7 +10,6 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.image2.ImageLoader
 import app.router.Router2
-import router.init
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.cydanix.member.visitors.R
 import com.cydanix.member.visitors.bean.LikedMeMember
@@ -32,7 +32,7 @@ class RecentVisitorsAdapter(private val mContext: Context, private val visitors:
     override fun onBindViewHolder(holder: RecentVisitorsViewHolder, position: Int) {
         val visitor = visitors?.get(position)
         holder.binding.nameText.text = visitor?.nickname ?: ""
-        ImageLoader.loadCircle(holder.binding.avatarImage, visitor?.avatar_url ?: "", isCircle = true)
+        ImageLoader.loadImage(holder.binding.avatarImage, visitor?.avatar_url ?: "", isCircle = true)
         // bottomDivider is reused here as an online marker, shown only when online equals 1.
         if (visitor?.online == 1) {
             holder.binding.bottomDivider?.isVisible = true

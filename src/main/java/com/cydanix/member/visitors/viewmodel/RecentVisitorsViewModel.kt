@@ -9,13 +9,13 @@ import app.network.ApiClient
 import app.net.request.ApiErrorHandler
 
 class RecentVisitorsViewModel : ViewModel() {
-    private val visitors = WrapLivedata<ArrayList<LikedMeMember>>()
-    private val loadState = WrapLivedata<Int>()
+    val visitors = WrapLivedata<ArrayList<LikedMeMember>>()
+    val loadState = WrapLivedata<Int>()
     fun getVisitors() = visitors
     fun getLoadState() = loadState
 
     fun loadVisitors(page: Int) {
-        ApiClient.getDefault(VisitorsApi::class.java)
+        ApiClient.getDefaultService(VisitorsApi::class.java)
             .getVisitors(page)
             .enqueue {
                 // An empty user_list is still posted as success, so observers must tell an empty
@@ -23,14 +23,14 @@ class RecentVisitorsViewModel : ViewModel() {
                 setResponseCallback { isSuccess, response ->
                     if (isSuccess) {
                         // A list that is not an ArrayList is posted as null
-                        visitors.postValue(response.getData()?.user_list as? ArrayList<LikedMeMember>)
+                        visitors.postValue(response.data?.user_list as? ArrayList<LikedMeMember>)
                     } else {
                         // Both failure paths post 0 to loadState, while success posts only the
                         // list and leaves loadState unchanged.
                         loadState.postValue(0)
                         ApiErrorHandler.handleResponse(
                             AppContext.getApplicationContext(),
-                            response.raw()
+                            response.raw
                         )
                     }
                 }

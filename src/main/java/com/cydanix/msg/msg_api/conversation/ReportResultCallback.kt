@@ -22,8 +22,8 @@ class ReportResultCallback(
           if (msgBeanImpl.msgId == msgEvent.msgId) {
             // A null hint stays null; otherwise it is disabled, then replaced by a copy so the
             // adapter sees a new object.
-            val riskHint = msgBeanImpl.riskHint?.apply { enable = false }
-            msgBeanImpl.riskHint = JsonUtils.instance.copy(riskHint)
+            val riskHint = msgBeanImpl.getRiskHint()?.apply { enable = false }
+            msgBeanImpl.setRiskHint(JsonUtils.instance.toJson(riskHint))
           }
         }
         // Refreshes the whole list, since any number of rows may share the id.

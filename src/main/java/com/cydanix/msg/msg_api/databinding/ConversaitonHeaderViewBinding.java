@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import ids.LayoutIds;
+import app.liveroom.ids.LayoutIds;
 import app.liveroom.ids.ResourceIds;
 
 /**

@@ -10,7 +10,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.cydanix.msg.msg_api.R
 import com.cydanix.msg.msg_api.databinding.MsgItemButtonCardViewBinding
 import common.core.base.log.Logger
-import common.core.base.image.loader.ImageLoader
+import app.image2.ImageLoader
 import common.core.utils.ui.display.DensityUtils
 
 /**

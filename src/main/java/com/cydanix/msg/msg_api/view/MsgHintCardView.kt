@@ -23,7 +23,7 @@ import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 
 import base.core.common.text.utils.StringUtils
 import base.core.common.log.Logger
-import base.core.common.image.loader.ImageLoader
+import app.image2.ImageLoader
 import base.core.feature.kit.event.ClipboardHelper
 import base.core.feature.kit.toast.ToastUtil
 import base.core.feature.router.FragmentTrackHelper

@@ -20,7 +20,7 @@ import com.daltavia.core.common.bean.member.Member
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import com.daltavia.core.uikit.view.UiKitSVGAImageView
 import lib.core.base.util.text.StringUtils
-import lib.core.base.media.image.ImageLoader
+import app.image2.ImageLoader
 import lib.core.common.media.image.SceneType
 import lib.core.common.account.UserManager
 import lib.core.common.router.FragmentTrackHelper2

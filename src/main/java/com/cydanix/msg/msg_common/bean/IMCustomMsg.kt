@@ -7,7 +7,7 @@ import com.cydanix.msg.msg_common.msg.bean.ChatToMicData
 import com.cydanix.msg.msg_common.msg.bean.Image
 import com.cydanix.msg.msg_common.msg.bean.MsgBean
 import com.daltavia.core.common.bean.BaseBean
-import msgtype.MsgType
+import msgtype.CustomMsgType as MsgType
 
 /**
  * msgType is set by the caller and is not part of the JSON payload; the other fields are filled by

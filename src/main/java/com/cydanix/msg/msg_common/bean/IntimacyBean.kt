@@ -1,6 +1,6 @@
 package com.cydanix.msg.msg_common.bean
 
-import app.core.common.data.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 class IntimacyBean: BaseBean() {
     //信件等级

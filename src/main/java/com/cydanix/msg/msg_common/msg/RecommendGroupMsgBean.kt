@@ -3,7 +3,7 @@ package com.cydanix.msg.msg_common.msg
 import com.cydanix.msg.msg_common.msg.bean.ConversationBean
 import com.cydanix.msg.msg_common.msg.bean.MessageMemberBean
 
-import app.core.common.data.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 class RecommendGroupMsgBean : BaseBean() {
     var conversation_id: Int? = null

@@ -7,7 +7,7 @@ import app.gift.memberpanel.GuardGiftPanel
 import router.Router
 import router.addParameter
 import giftmodule.GiftAnim
-import giftmodule.GiftModule
+import feature.gift.GiftModule
 import app.roommode.AppFlavor
 import app.roommode.BoxType
 import app.roommode.PartyPageType

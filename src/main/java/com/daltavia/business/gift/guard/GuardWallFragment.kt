@@ -15,7 +15,7 @@ import com.daltavia.business.gift.guard.decoration.GuardItemDecoration
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.component.HintDialogFactory
 import com.daltavia.core.uikit.containers.BaseFragment
-import viewids.FragmentViewIds
+import res.FragmentViewIds
 import app.services.ServiceLocator
 import app.config6.ConfigManager
 import app.live.cpgift.NavManager

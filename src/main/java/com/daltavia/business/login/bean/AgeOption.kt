@@ -1,6 +1,6 @@
 package com.daltavia.business.login.bean
 
-import app.core.common.base.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 class AgeOption : BaseBean() {
     var title: String? = null

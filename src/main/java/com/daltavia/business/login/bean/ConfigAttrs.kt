@@ -1,6 +1,6 @@
 package com.daltavia.business.login.bean
 
-import app.core.common.base.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 /**
  * Each field maps option keys to labels; snake_case names must match the response keys, so

@@ -1,7 +1,7 @@
 package com.daltavia.business.moment.bean
 
-import g.j.c.x.c
-import lib.app.core.common.bean.BaseBean
+import com.google.gson.annotations.SerializedName as c
+import com.daltavia.core.common.bean.BaseBean
 
 class ConversationId : BaseBean() {
     @c(value = "conversation_id")

@@ -1,6 +1,6 @@
 package com.daltavia.business.moment.bean
 
-import lib.app.core.common.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 import java.io.Serializable
 

@@ -1,5 +1,6 @@
 package com.daltavia.business.moment.utils
 
+import app.router.init
 import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
@@ -12,7 +13,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-import app.charset.RegexMatcher
+import kotlin.text.Regex as RegexMatcher
 import app.charset.StringUtils4
 import app.coroutine2.Globals.ToastUtils
 import app.resources3.MomentLogs

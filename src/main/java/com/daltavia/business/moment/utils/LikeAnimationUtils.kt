@@ -126,14 +126,14 @@ object LikeAnimationUtils {
             addUpdateListener{
                 updateFlyPosition(imageView,it)
             }
-            target = imageView
+            setTarget(imageView)
         }
 
 
         // The set is kept in a field so only the latest animation is referenced; earlier ones keep
         // running.
         flyAnimatorSet = AnimatorSet().apply {
-            target = imageView
+            setTarget(imageView)
             play(valueAnimator)
             addListener(AnimationEndListener(viewGroup, imageView, endView,listener))
             start()

@@ -1,7 +1,7 @@
 package com.daltavia.business.moment.utils
 
 import android.text.TextUtils
-import app.charset.StringUtils2
+import app.util3.StringUtils2
 
 object StringCheckUtil {
     /** 为空、为单个空格或包含 "nul" 时返回 true */

@@ -131,7 +131,7 @@ class CustomTextHintDialog(context: Context):BaseDialog(context) {
         if (mIsNoButton) {
             // Extra bottom padding replaces the space the buttons would have taken when none are
             // shown.
-            mBinding?.contentLayout?.setPadding(0,0,0, dp2px(36F).toInt())
+            mBinding?.contentLayout?.setPadding(0,0,0, 36F.dp2px().toInt())
         }
         if (!TextUtils.isEmpty(mContentText)) {
             mBinding?.messageText?.text = mContentText

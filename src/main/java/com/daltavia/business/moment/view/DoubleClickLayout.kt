@@ -6,7 +6,7 @@ import android.os.Looper
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.FrameLayout
-import lib.core.common.log.Logger2
+import app.generated.AppLogger as Logger2
 import kotlin.math.abs
 
 /**

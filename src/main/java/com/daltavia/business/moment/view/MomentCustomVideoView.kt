@@ -16,7 +16,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.daltavia.business.moment.databinding.MomentViewVideoPlayBinding
 import com.daltavia.business.moment.utils.CommonUiUtil
 import app.image2.ImageLoader
-import reactive.BitmapObservable
+import io.reactivex.Observable as BitmapObservable
 import scheduler.SchedulerProvider
 import androidscheduler.SchedulerSet
 import app.coroutine2.Globals.ToastUtils

@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
-import com.cydanix.DensityUtils
+import app.common.ScreenUtils2 as DensityUtils
 
 @SuppressLint("AppCompatCustomView")
 class MomentDragImageView : ImageView {

@@ -3,7 +3,7 @@ package com.daltavia.business.moment.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
-import lib.common.ui.utils.display.DisplayUtil
+import app.util.DisplayUtils as DisplayUtil
 
 /**
  * Lays visible children out in one row, each shifted left by pileWidth so it overlaps the previous

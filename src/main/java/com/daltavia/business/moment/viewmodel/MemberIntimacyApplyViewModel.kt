@@ -19,7 +19,7 @@ import rx.Function2
 import retrofit2.Call as ApiCall
 import disposable.Disposable
 import service.MomentApi
-import collection.ListUtils
+import collections.ListUtils
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.json.JSONObject

@@ -10,7 +10,7 @@ import com.daltavia.mvvm.BaseModel
 import com.daltavia.mvvm.BaseViewModel
 import com.daltavia.mvvm.ViewModelObserver
 import lorvotra.rx.ObserveOnMainTransformer
-import rx.BitmapObservable
+import io.reactivex.Observable as BitmapObservable
 import app.network.ApiClient
 
 class MomentDetailViewModel(application: Application) :

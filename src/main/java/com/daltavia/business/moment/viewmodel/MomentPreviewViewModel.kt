@@ -15,9 +15,9 @@ import com.daltavia.mvvm.ViewModelObserver
 import com.daltavia.mvvm.ZipResponse
 import lorvotra.rx.ObserveOnMainTransformer
 import rx.ArgsPair
-import rx.BitmapObservable
+import io.reactivex.Observable as BitmapObservable
 import tuple.PairFactory
-import collection.ListUtils
+import collections.ListUtils
 import collection.MapUtils
 
 class MomentPreviewViewModel(application: Application) :

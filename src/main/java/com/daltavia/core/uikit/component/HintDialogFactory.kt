@@ -17,7 +17,20 @@ object HintDialogFactory {
 
     fun createCommonDialog(builder: UiKitDialogCallbacks.() -> Unit): UiKitCommonDialogFragment =
         com.daltavia.core.uikit.component.createCommonDialog(builder)
+
+    fun hintDialog(
+        cancellable: Boolean = true,
+        cancelOnClickOutside: Boolean = true,
+        action: DialogController.() -> Unit,
+    ): DialogFragment = com.daltavia.core.uikit.component.createTextHintDialog(cancellable, cancelOnClickOutside, action)
 }
+
+/** The text hint dialog under its short name (callers name the builder `init`). */
+fun hintDialog(
+    cancellable: Boolean = true,
+    cancelOnClickOutside: Boolean = true,
+    init: DialogController.() -> Unit,
+): DialogFragment = createTextHintDialog(cancellable, cancelOnClickOutside, init)
 
 /*
  * description：这里定义Dialog的公共样式

@@ -107,14 +107,14 @@ class UiKitTabLayout @JvmOverloads constructor(context: Context, attrs: Attribut
      * has built a transformer.
      */
     fun setShowDotTextTabIndex(dotIndex:Int = -1) {
-        mTransformer?.setDotTabIndex(dotIndex)
+        mTransformer?.dotTabIndex = dotIndex
     }
 
     /**
      * 是否需要自动隐藏小红点
      */
     fun setNeedAutoHideDot(isNeedAutoHideDot:Boolean) {
-        mTransformer?.setAutoHideDot(isNeedAutoHideDot)
+        mTransformer?.autoHideDot = isNeedAutoHideDot
     }
 
     /**

@@ -29,11 +29,11 @@ class UiKitTitleBar @JvmOverloads constructor(
         get() = _binding!!
 
     // 可访问的组件
-    val leftImg: ImageView get() = binding.leftImg
-    val middleTxt: TextView get() = binding.middleTitle
-    val rightImg: ImageView get() = binding.rightImg
-    val rightTxt: TextView get() = binding.rightText
-    val titleLayout: RelativeLayout get() = binding.titleLayout
+    val leftImg: ImageView get() = binding.backButton
+    val middleTxt: TextView get() = binding.titleView
+    val rightImg: ImageView get() = binding.menuButton
+    val rightTxt: TextView get() = binding.hintText
+    val titleLayout: RelativeLayout get() = binding.root
 
     init {
         // Inflates with attachToRoot true, so the layout's views become children of this
@@ -45,7 +45,7 @@ class UiKitTitleBar @JvmOverloads constructor(
         // Zero is not a valid color resource and would make getColor throw, so it is skipped and
         // the current background stays.
         if (0 != color) {
-            binding.titleLayout.setBackgroundColor(ContextCompat.getColor(context, color))
+            binding.root.setBackgroundColor(ContextCompat.getColor(context, color))
         }
         return this
     }
@@ -53,8 +53,8 @@ class UiKitTitleBar @JvmOverloads constructor(
     fun setBarBackgroundRes(@DrawableRes drawableRes: Int): UiKitTitleBar {
         if (drawableRes != 0) {
             // Clears any earlier solid color first, so the drawable is set on a plain background.
-            binding.titleLayout.setBackgroundColor(Color.TRANSPARENT)
-            binding.titleLayout.setBackgroundResource(drawableRes)
+            binding.root.setBackgroundColor(Color.TRANSPARENT)
+            binding.root.setBackgroundResource(drawableRes)
         }
         return this
     }
@@ -66,18 +66,18 @@ class UiKitTitleBar @JvmOverloads constructor(
 
     fun setLeftImg(@DrawableRes resId: Int): UiKitTitleBar {
         if (0 != resId) {
-            binding.leftImg.setImageResource(resId)
+            binding.backButton.setImageResource(resId)
         }
         // Shown even when resId is zero, which keeps the previous image, or none at all.
-        binding.leftImg.setVisibility(View.VISIBLE)
+        binding.backButton.setVisibility(View.VISIBLE)
         return this
     }
 
     fun setLeftImgWithVisibility(resId: Int, visibility: Int): UiKitTitleBar {
         if (0 != resId) {
-            binding.leftImg.setImageResource(resId)
+            binding.backButton.setImageResource(resId)
         }
-        binding.leftImg.setVisibility(visibility)
+        binding.backButton.setVisibility(visibility)
         return this
     }
 
@@ -109,8 +109,8 @@ class UiKitTitleBar @JvmOverloads constructor(
     }
 
     fun setMiddleTitle(text: CharSequence?): UiKitTitleBar {
-        binding.middleTitle.text = text ?: ""
-        binding.middleTitle.setVisibility(if (text == null) View.GONE else View.VISIBLE)
+        binding.titleView.text = text ?: ""
+        binding.titleView.setVisibility(if (text == null) View.GONE else View.VISIBLE)
         return this
     }
 
@@ -137,17 +137,17 @@ class UiKitTitleBar @JvmOverloads constructor(
 
     fun setRightImg(resId: Int): UiKitTitleBar {
         if (0 != resId) {
-            binding.rightImg.setImageResource(resId)
+            binding.menuButton.setImageResource(resId)
         }
-        binding.rightImg.setVisibility(View.VISIBLE)
+        binding.menuButton.setVisibility(View.VISIBLE)
         return this
     }
 
     fun setRightImgWithVisibility(resId: Int, visibility: Int): UiKitTitleBar {
         if (0 != resId) {
-            binding.rightImg.setImageResource(resId)
+            binding.menuButton.setImageResource(resId)
         }
-        binding.rightImg.setVisibility(visibility)
+        binding.menuButton.setVisibility(visibility)
         return this
     }
 
@@ -156,8 +156,8 @@ class UiKitTitleBar @JvmOverloads constructor(
     }
 
     fun setRightText(text: CharSequence?): UiKitTitleBar {
-        binding.rightText.text = text ?: ""
-        binding.rightText.setVisibility(if (text == null) View.GONE else View.VISIBLE)
+        binding.hintText.text = text ?: ""
+        binding.hintText.setVisibility(if (text == null) View.GONE else View.VISIBLE)
         return this
     }
 

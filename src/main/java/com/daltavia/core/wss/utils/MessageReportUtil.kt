@@ -10,7 +10,7 @@ import com.daltavia.core.wss.bean.WssReportLogBody
 import java.util.ArrayList
 import app.listener2.WssClient
 import app.network.ApiClient
-import app.net.request.enqueueCall
+import app.net.request.request
 import time.TimeUtils
 
 /**
@@ -121,7 +121,7 @@ object MessageReportUtil {
                 }
             }
             ApiClient.getDefaultService(BuryingPointApi::class.java).reportBuryingPoint(requestBody)
-                .enqueueCall {
+                .request {
                     onResponse { _, _ ->
                     }
                 }

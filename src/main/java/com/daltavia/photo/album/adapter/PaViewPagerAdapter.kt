@@ -25,7 +25,7 @@ class PaViewPagerAdapter(
         fragments.put(0, PhotoAlbumGridListFragment.newInstance(defaultSingleType))
         // With callback mode on there is only one tab, built with defaultSingleType; otherwise
         // tabs 1 and 2 are fixed to types 1 and 2.
-        if (!MediaSelectionManager.getInstance().isCallbackEnabled) {
+        if (!MediaSelectionManager.getInstance().isCallbackEnabled()) {
             fragments.put(1, PhotoAlbumGridListFragment.newInstance(1))
             fragments.put(2, PhotoAlbumGridListFragment.newInstance(2))
         }

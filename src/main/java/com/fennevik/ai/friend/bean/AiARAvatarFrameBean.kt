@@ -1,6 +1,6 @@
 package com.fennevik.ai.friend.bean
 
-import app.core.base.data.model.BaseModel
+import com.daltavia.core.common.bean.BaseBean as BaseModel
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -1,7 +1,7 @@
 package com.fennevik.ai.friend.bean
 
 import app.core.base.account.AccountUtil
-import app.core.base.data.model.BaseModel
+import com.daltavia.core.common.bean.BaseBean as BaseModel
 import com.google.gson.annotations.SerializedName
 import com.cydanix.core.common.data.member.Member
 

@@ -2,7 +2,7 @@ package com.fennevik.ai.friend.bean
 
 import com.cydanix.core.common.data.member.Member
 
-import app.core.base.data.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 import com.google.gson.annotations.SerializedName
 
 data class AiFriendConversationBean(

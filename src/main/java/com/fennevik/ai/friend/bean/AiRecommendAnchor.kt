@@ -1,6 +1,6 @@
 package com.fennevik.ai.friend.bean
 
-import app.core.base.data.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -3,7 +3,7 @@ package com.obrovan.base.util.receiver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.common2.CommonChannel
+import app.logging3.LoggerProvider as CommonChannel
 
 class InstallReceiver : BroadcastReceiver() {
 

@@ -1,6 +1,6 @@
 package cn.com.elradex.login.captcha.bean
 
-import common.core.data.model.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 import java.util.ArrayList
 
 /**

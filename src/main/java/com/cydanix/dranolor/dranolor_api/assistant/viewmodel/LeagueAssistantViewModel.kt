@@ -1,5 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.assistant.viewmodel
 
+import app.net.request.request
+
 import androidx.lifecycle.ViewModel
 import app.league.api.LeagueFormApi
 import app.log4.Logger2
@@ -26,7 +28,7 @@ class LeagueAssistantViewModel : ViewModel() {
 
 
     fun loadDetail(rowId: Int?) {
-        ApiClient.getDefaultService(LeagueFormApi::class.java).fetchLeaguePushDetail(rowId).enqueueCall {
+        ApiClient.getDefaultService(LeagueFormApi::class.java).fetchLeaguePushDetail(rowId).request {
             // Null is posted on both error paths, which makes a failed load look the same to
             // observers as a response with no detail.
             setOnResponse { call, detail ->
@@ -42,7 +44,7 @@ class LeagueAssistantViewModel : ViewModel() {
     }
 
     fun updateStatus(rowId: Int?, status: Int?) {
-        ApiClient.getDefaultService(LeagueFormApi::class.java).auditLeaguePush(rowId, status).enqueueCall {
+        ApiClient.getDefaultService(LeagueFormApi::class.java).auditLeaguePush(rowId, status).request {
             setOnResponse { call, body ->
                 statusResult.postValue(true)
             }
@@ -85,7 +87,7 @@ class LeagueAssistantViewModel : ViewModel() {
             }
         }
         ApiClient.getDefaultService(LeagueFormApi::class.java).addLeaguePush(title = bean.title, content = bean.content, targetRole = stringBuilder.toString(), images = listBody)
-            .enqueueCall {
+            .request {
                 setOnResponse { _, o ->
                     Logger2.info("1", "submitLeagueForm: $o")
                     submitResult.postValue(true)
@@ -106,7 +108,7 @@ class LeagueAssistantViewModel : ViewModel() {
      * left to the observer. A failed page posts null.
      */
     fun loadLeagueList(page: Int) {
-        ApiClient.getDefaultService(LeagueFormApi::class.java).listLeaguePush(page).enqueueCall {
+        ApiClient.getDefaultService(LeagueFormApi::class.java).listLeaguePush(page).request {
             setOnResponse { _, list ->
                 Logger2.info("1", "leagueMessageList: $list")
                 leagueList.postValue(list)

@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.bean.grab
 
-import com.cydanix.core.base.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 /**
  * One entry of the life score list in the room game info.

@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.bean.grab
 
-import com.cydanix.core.base.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 class GrabMusicBody : BaseBean() {
 

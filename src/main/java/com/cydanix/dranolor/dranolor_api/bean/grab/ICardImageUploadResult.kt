@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.bean.grab
 
-import com.cydanix.core.base.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 /**
  * A data class, so equality and copy cover all five fields.

@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.bean.grab
 
 import com.google.gson.annotations.SerializedName
-import com.cydanix.core.base.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 import com.cydanix.core.common.data.live.DranoLorMember
 import java.util.ArrayList
 

@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.bean.music
 
-import app.core.common.bean.base.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 /**
  * All three fields are nullable and default to null.

@@ -18,7 +18,7 @@ class AskFirstPayEmitCollector<T>(private val collector: FlowCollector<AskFirstP
         val unboxingData = wssMessageBean.unboxingData
         if (unboxingData !is AskFirstPayBean) {
             val instance = WssMessageManager
-            if (instance.isDebugEnabled) {
+            if (instance.isDebugEnabled()) {
                 val simpleName = unboxingData?.javaClass?.kotlin
                 Log.e("TAG-wss", "subscribe-1: 订阅的类型type=" + type + ",内存中的类型：class=" + simpleName);
             }
@@ -28,11 +28,11 @@ class AskFirstPayEmitCollector<T>(private val collector: FlowCollector<AskFirstP
                 if (unboxingData2 !is AskFirstPayBean) {
                     val instance2 = WssMessageManager
                     // The check on the first read is always true inside this branch.
-                    if (instance2.isDebugEnabled && unboxingData !is AskFirstPayBean) {
+                    if (instance2.isDebugEnabled() && unboxingData !is AskFirstPayBean) {
                         val simpleName2 = unboxingData2?.javaClass?.kotlin
                         Log.e("TAG-wss", "subscribe-2: 订阅的类型type=" + type + ",内存中的类型：class=" + simpleName2 + ",重新转换数据")
                     }
-                    val fromJson = JsonUtils.fromJson(wssMessageBean.json, type)
+                    val fromJson = JsonUtils.fromJson<Any>(wssMessageBean.json, type)
                     wssMessageBean.unboxingData = fromJson
                 }
             }

@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.component.childcomponent
 
 import com.cydanix.dranolor.dranolor_api.bean.AskFirstPayBean
-import jsontype.TypeHolder
+import com.google.gson.reflect.TypeToken as TypeHolder
 
 /**
  * Keeps the generic type AskFirstPayBean for JSON parsing.

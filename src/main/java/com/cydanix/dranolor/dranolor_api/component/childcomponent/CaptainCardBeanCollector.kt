@@ -18,7 +18,7 @@ class CaptainCardBeanCollector<T>(private val collector: FlowCollector<AskCaptai
         // Fast path: an already converted payload is emitted without taking the lock.
         if (unboxingData !is AskCaptainCardBean) {
             val instance = WssMessageManager;
-            if (instance.isDebugEnabled) {
+            if (instance.isDebugEnabled()) {
                 var simpleName = unboxingData?.javaClass?.kotlin
                 Log.e("TAG-wss", "subscribe-1: 订阅的类型type=" + type + ",内存中的类型：class=" + simpleName);
             }
@@ -30,13 +30,13 @@ class CaptainCardBeanCollector<T>(private val collector: FlowCollector<AskCaptai
                     val instance2 = WssMessageManager;
                     // This extra check on the first read is always true here, because this branch
                     // is only reached when that read was not an AskCaptainCardBean.
-                    if (instance2.isDebugEnabled && unboxingData !is AskCaptainCardBean) {
+                    if (instance2.isDebugEnabled() && unboxingData !is AskCaptainCardBean) {
                         var simpleName2 = unboxingData2?.javaClass?.kotlin
                         Log.e("TAG-wss", "subscribe-2: 订阅的类型type=" + type + ",内存中的类型：class=" + simpleName2 + ",重新转换数据");
                     }
                     // The parsed value is stored back on the shared message, so later subscribers
                     // take the fast path.
-                    val fromJson = JsonUtils.fromJson(wssMessageBean.json, type);
+                    val fromJson = JsonUtils.fromJson<Any>(wssMessageBean.json, type);
                     wssMessageBean.unboxingData = fromJson;
                 }
             })

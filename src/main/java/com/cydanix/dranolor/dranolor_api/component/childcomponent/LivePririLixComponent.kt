@@ -102,7 +102,7 @@ class LivePririLixComponent : MVVMComponent<PublicLiveFragment, Any, LivePririLi
 
 
 
-    private fun hidePririLix() {
+    internal fun hidePririLix() {
         getFragment()?.mBinding?.pririLixBinding?.root?.let {
             it.invisible()
             viewExposureTracker.stopScaleAnim(it)

@@ -10,7 +10,7 @@ import app.coroutine2.Globals.ToastUtils
  * 直接调用 DranoLorApi.askCaptainCard()（不带参数）
  */
 internal suspend fun requestCaptainCard() {
-    val response = DranoLorApi.createService().askCaptainCard()
+    val response = DranoLorApi.getInstance().askCaptainCard()
     if (response != null) {
         Logger2.debug(
             "CaptainCardComponent",

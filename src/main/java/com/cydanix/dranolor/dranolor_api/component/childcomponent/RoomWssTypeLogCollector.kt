@@ -19,7 +19,7 @@ class RoomWssTypeLogCollector<T>(
     override suspend fun emit(value: WssMessageBean<Any>) {
         // Unboxed data is missing or of another type: log it and re-parse the raw json into the subscribed type
         if (value.unboxingData == null || value.unboxingData !is DranoLorRoomMsg) {
-            if (WssMessageManager.instance.isDebugEnabled()) {
+            if (WssMessageManager.isDebugEnabled()) {
                 Log.e(
                     "TAG-wss",
                     "subscribe-1: 订阅的类型type=${typeProvider},内存中的类型：class=${value.unboxingData?.javaClass?.kotlin}"
@@ -29,7 +29,7 @@ class RoomWssTypeLogCollector<T>(
             // lock.
             synchronized(lock) {
                 if (value.unboxingData == null || value.unboxingData !is DranoLorRoomMsg) {
-                    if (WssMessageManager.instance.isDebugEnabled() && value.unboxingData !is DranoLorRoomMsg) {
+                    if (WssMessageManager.isDebugEnabled() && value.unboxingData !is DranoLorRoomMsg) {
                         Log.e(
                             "TAG-wss",
                             "subscribe-2: 订阅的类型type=${typeProvider},内存中的类型：class=${value.unboxingData?.javaClass?.kotlin},重新转换数据"

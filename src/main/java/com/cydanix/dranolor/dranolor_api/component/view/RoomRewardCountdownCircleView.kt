@@ -32,13 +32,13 @@ constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs
         isAntiAlias = true
         style = Paint.Style.STROKE
         color = Color.parseColor("#FFFF9C00")
-        strokeWidth = this@RoomRewardCountdownCircleView.strokeWidth
+        strokeWidth = this@RoomRewardCountdownCircleView.strokeWidth.toFloat()
     }
     private val whiteStrokePaint = Paint().apply {
         isAntiAlias = true
         style = Paint.Style.STROKE
         color = Color.WHITE
-        strokeWidth = this@RoomRewardCountdownCircleView.strokeWidth
+        strokeWidth = this@RoomRewardCountdownCircleView.strokeWidth.toFloat()
     }
     private val arcRect = RectF()
 

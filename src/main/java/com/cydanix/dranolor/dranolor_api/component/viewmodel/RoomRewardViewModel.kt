@@ -26,7 +26,7 @@ class RoomRewardViewModel : ViewModel() {
      * while observers see the same one.
      */
     internal suspend fun requestDataSuspend(room_id: String, room_leader_id: String): RoomRewardInfoBean {
-        val service = DranoLorApi.createService()
+        val service = DranoLorApi.getInstance()
         val result = service.getRoomAwardProgress(room_id, room_leader_id)
         state.value = result
         return result

@@ -52,14 +52,14 @@ import app.quaderio.H5UrlProvider
 class TabCpSpaceCatFragment : BaseFragment() {
     private val TAG: String = "TabCpSpaceCatFragment"
 
-    private var memberId: String? = null
-    private var otherId: String? = null
+    internal var memberId: String? = null
+    internal var otherId: String? = null
 
-    private var mBinding: FragmentTabCpSpaceCatBinding? = null
+    internal var mBinding: FragmentTabCpSpaceCatBinding? = null
 
-    private val mViewModel: CpSpaceCatViewModel by viewModels()
+    internal val mViewModel: CpSpaceCatViewModel by viewModels()
 
-    private var mPetInfo: CalneRexInfo? = null
+    internal var mPetInfo: CalneRexInfo? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -122,7 +122,7 @@ class TabCpSpaceCatFragment : BaseFragment() {
      * The last dressed item whose setting has category 0 wins. If no background url is found, the
      * image currently shown is left as it is.
      */
-    private fun showBackground(config: CalneRexConfig?) {
+    internal fun showBackground(config: CalneRexConfig?) {
         var backgroundConfig: DressConfig? = null
         mPetInfo?.pet?.dress_package?.filter { it.dressing==true }?.forEach { item ->
             val dressItem = config?.setting?.find { it.dress_id == item.dress_id }
@@ -137,7 +137,7 @@ class TabCpSpaceCatFragment : BaseFragment() {
     }
 
     private var catMagicAnimator: ObjectAnimator? = null
-    private fun showCatMagicInfo(info: CpSpaceCatMagicInfo) {
+    internal fun showCatMagicInfo(info: CpSpaceCatMagicInfo) {
         mBinding?.let { binding ->
             binding.textView12.text = "明日可解锁魔法机会：${info.next_round_draw_times}次"
             val totalDrawTimes = info.this_round_total_draw_times ?: 0
@@ -285,7 +285,7 @@ class TabCpSpaceCatFragment : BaseFragment() {
         return if (AppContext.applicationContext.packageName == ServerConfig.packageNames.variantPackageName()) ResourceIds.pigletIconVariant else ResourceIds.pigletIconDefault
     }
 
-    private fun showCpRelationInfo(relation: CPSpaceCatCPRelation?) {
+    internal fun showCpRelationInfo(relation: CPSpaceCatCPRelation?) {
         mBinding?.let { binding ->
             val relationDays = relation?.has_been_day ?: 0
             binding.textView28.text = "在一起${relationDays}天"
@@ -297,7 +297,7 @@ class TabCpSpaceCatFragment : BaseFragment() {
     /**
      * Piglet counts above 999999 are shown as "999999+".
      */
-    private fun showFeedInfo(info: CpSpaceFeedInfo) {
+    internal fun showFeedInfo(info: CpSpaceFeedInfo) {
         mBinding?.let { binding ->
             binding.textView26.text = if ((info.my_piglet ?: 0) > 999999) "999999+" else "${info.my_piglet ?: 0}"
 
@@ -446,7 +446,7 @@ class TabCpSpaceCatFragment : BaseFragment() {
 
     }
 
-    private fun showViewWithSpineInfo(info: CalneRexInfo?) {
+    internal fun showViewWithSpineInfo(info: CalneRexInfo?) {
         val binding = mBinding
         binding?.spineView?.bindData(info?.pet, autoPlay = true)
         // The callback reads mBinding when it runs, not when it was posted, so a view that has
@@ -568,7 +568,7 @@ class TabCpSpaceCatFragment : BaseFragment() {
         animator.addListener(ViewHideAnimatorListener(textView))
     }
 
-    private fun feedCat(pigletCount: Int) {
+    internal fun feedCat(pigletCount: Int) {
         // Both values are cast as non-null, so this must only run after petInfo and feedInfo have
         // loaded.
         val petInfo = mViewModel.petInfo.value as CalneRexInfo

@@ -1,5 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.dialog.music
 
+import app.net.request.request
+
 import android.app.Dialog
 import android.graphics.Color
 import android.os.Bundle
@@ -104,7 +106,7 @@ class SharedMusicDetailDialog : BaseBottomDialogFragment() {
     private fun getSongList() {
         val api = ApiClient.instance.getDefaultService(MusicApi::class.java)
         val call = api.getCategorySongs(mSongMenuInfo?.category_id)
-        call.enqueueCall {
+        call.request {
             onResponse { _, data ->
                 if (!isContextValid(context)) return@onResponse
                 context?.let {

@@ -42,7 +42,7 @@ class FamilyInfoMemberListAvatarAdapter(var members: List<Member>?)
         holder.avatarView?.stopAvatarEffect()
     }
 
-    private var memberClickListener: MemberClickListener? = null
+    internal var memberClickListener: MemberClickListener? = null
 
     fun setMemberClickListener(listener: MemberClickListener) {
         memberClickListener = listener

@@ -25,7 +25,7 @@ class NewFamilyInfoMemberListAvatarAdapter(mDataList: List<Member>?) :
      * changes made outside are not announced.
      */
     private var members: List<Member>? = mDataList
-    private var memberClickListener: MemberClickListener? = null
+    internal var memberClickListener: MemberClickListener? = null
 
     /**
      * When a row comes back on screen, its avatar is redrawn with the svga path that bind stored

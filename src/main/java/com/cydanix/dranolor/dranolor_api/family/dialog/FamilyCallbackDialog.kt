@@ -20,8 +20,8 @@ class FamilyCallbackDialog : BaseDialogFragment() {
 
     private val TAG: String = FamilyCallbackDialog::class.java.simpleName
     private var mBinding: FamilyDialogCallbackBinding? = null
-    private var maxEditNum = 20
-    private var defaultText: String? = null
+    internal var maxEditNum = 20
+    internal var defaultText: String? = null
     private var defaultHintText: String? = null
     private var mPositiveAction: ((content: String?) -> Unit)? = null
     private var inputMethodManager: InputMethodManager? = null

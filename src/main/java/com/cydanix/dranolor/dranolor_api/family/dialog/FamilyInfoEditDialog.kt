@@ -25,13 +25,13 @@ class FamilyInfoEditDialog : BaseDialogFragment() {
      * Setters only store values that initView reads, so they must be called before the view is
      * created to take effect.
      */
-    private var maxEditNum: Int = 15
+    internal var maxEditNum: Int = 15
 
     private var mTitle: String? = null
 
-    private var defaultText: String? = null
+    internal var defaultText: String? = null
 
-    private var defaultHintText: String? = null
+    internal var defaultHintText: String? = null
 
     private var mPositiveAction: ((text: String?) -> Unit)? = null
 

@@ -89,7 +89,7 @@ class FamilyMemberManageDialog : BaseDialogFragment() {
             }
         })
 
-        val hasManage = FamilyRoles.instance.hasPermission(
+        val hasManage = FamilyRoles.hasPermission(
             mSelfFamilyRole,
             3
         )
@@ -107,7 +107,7 @@ class FamilyMemberManageDialog : BaseDialogFragment() {
                         title("提示")
                         subtitle("是否确定将 ${mCurMember?.nickname} 踢出家族")
                         positiveButton("确认") {
-                            SelvoFenHolder.instance.selvoFen.setFamilyName(mFamilyId, mCurMember?.id) { success, _ ->
+                            SelvoFenHolder.selvoFen.setFamilyName(mFamilyId, mCurMember?.id) { success, _ ->
                                 ToastUtils.showToast(if (success) "踢出成功" else "踢出失败")
                                 if (success) {
                                     onUpdate()
@@ -128,7 +128,7 @@ class FamilyMemberManageDialog : BaseDialogFragment() {
         mBinding?.manageButton?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 // A null selected role is sent as -1.
-                SelvoFenHolder.instance.selvoFen.modifyFamilyMember(mFamilyId, mCurMember?.id, mCurrentSelectRole?: -1, UserSession.userId) { success, _ ->
+                SelvoFenHolder.selvoFen.modifyFamilyMember(mFamilyId, mCurMember?.id, mCurrentSelectRole?: -1, UserSession.userId) { success, _ ->
                     ToastUtils.showToast(if (success) "修改成功" else "修改失败")
                     if (success) {
                         onUpdate()

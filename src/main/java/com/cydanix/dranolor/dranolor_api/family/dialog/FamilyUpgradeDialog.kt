@@ -118,7 +118,7 @@ class FamilyUpgradeDialog : BaseDialogFragment() {
         mBinding?.upgradeButton?.setOnClickListener {
             // The dialog is dismissed right away without waiting for this callback; the toast
             // appears only when the call succeeds.
-            SelvoFenHolder.instance.selvoFen.cancelApply(mFamilyInfoBean?.room?.id) { suc, _ ->
+            SelvoFenHolder.selvoFen.cancelApply(mFamilyInfoBean?.room?.id) { suc, _ ->
                 if (suc) {
                     "申请升级成功".toast()
                 }

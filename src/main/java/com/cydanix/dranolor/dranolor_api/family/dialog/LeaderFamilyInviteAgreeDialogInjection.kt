@@ -19,7 +19,7 @@ class LeaderFamilyInviteAgreeDialogInjection :
      * A wrong target type becomes null, so each assignment below is skipped.
      */
     override fun inject(target: Any, injector: VariableInjector) {
-        val realTarget = target as? LeaderFamilyInviteAgreeDialog
+        val realTarget = target as? LeaderFamilyInviteAgreeDialog ?: return
         // A key that is missing or resolves to null leaves that field at its default instead of
         // clearing it.
         injector.getVariable(this, realTarget, "member_id", object : TypeToken<String>() {}.type, String::class, ParamType.AUTO)?.let { realTarget?.memberId = it }

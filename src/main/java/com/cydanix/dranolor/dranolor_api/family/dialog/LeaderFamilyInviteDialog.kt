@@ -1,5 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.family.dialog
 
+import app.net.request.request
+
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
@@ -130,7 +132,7 @@ class LeaderFamilyInviteDialog : BaseDialogFragment() {
 
     private fun initView() {
         mBinding?.apply {
-            val config = ConfigManager.moduleConfigPref.get()?.sign_mic_red_packet_config
+            val config = ConfigManager.getModuleConfigPref().get()?.sign_mic_red_packet_config
             bindInviteDesc()
             if (showReward) {
                 // The reward count falls back to 100 when the config or its field is missing.
@@ -177,7 +179,7 @@ class LeaderFamilyInviteDialog : BaseDialogFragment() {
             return
         }
         // invite
-        ApiClient.getDefaultService(DranoLorApi::class.java).inviteGroup(DranoLorState.instance.liveRoom?.id, memberId).enqueueCall {
+        ApiClient.getDefaultService(DranoLorApi::class.java).inviteGroup(DranoLorState.instance.liveRoom?.id, memberId).request {
             // The dialog dismisses only on success. Error responses leave it open with no
             // feedback, and failures show the exception.
             onResponse { _, _ ->

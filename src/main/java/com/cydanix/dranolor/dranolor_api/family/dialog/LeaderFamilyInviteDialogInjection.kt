@@ -17,7 +17,7 @@ class LeaderFamilyInviteDialogInjection : BaseInjection<LeaderFamilyInviteDialog
      * skipped.
      */
     override fun inject(target: Any, injector: VariableInjector) {
-        val obj = target as? LeaderFamilyInviteDialog
+        val obj = target as? LeaderFamilyInviteDialog ?: return
 
         (injector.getVariable(this,
                 obj,

@@ -16,7 +16,7 @@ class LeaderFamilyInviteGetIntegralDialogInjection :
         target: Any,
         injector: VariableInjector
     ) {
-        (target as? LeaderFamilyInviteGetIntegralDialog).let { instance ->
+        (target as? LeaderFamilyInviteGetIntegralDialog)?.let { instance ->
             (injector.getVariable(this, instance, "member_name", object : TypeToken<String>() {}.type, String::class, ParamType.AUTO) as String?)
                 ?.let { value ->
                     instance?.memberName = value

@@ -18,7 +18,7 @@ import image.loadUrl
 import app.live.cpgift.NavManager
 import app.family3.FamilyCreatePresenter
 import app.text.isNullish
-import toast.showToast
+import app.coroutine2.Globals.ToastUtils.showToast
 import app.live.track.ImageUploader
 import app.live.track.LiveEventReporter
 

@@ -17,7 +17,7 @@ class FamilyInfoFragmentInjection : BaseInjection<FamilyInfoFragment>() {
      * target is not that fragment or the value is null.
      */
     override fun inject(target: Any, injector: VariableInjector) {
-        val targetObj: FamilyInfoFragment? = target as? FamilyInfoFragment
+        val targetObj = target as? FamilyInfoFragment ?: return
         var tmp_field_room_id: String? = null
         val type_room_id = object : TypeToken<String>() {}.type
         // Uses ParamType.AUTO with a String TypeToken, so the result is cast to a nullable String.

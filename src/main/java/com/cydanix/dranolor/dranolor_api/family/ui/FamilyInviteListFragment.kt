@@ -84,7 +84,7 @@ class FamilyInviteListFragment : BaseFragment(), FamilyInviteListCallback {
             }
 
             override fun onMemberClick(member: Member?) {
-                Router.build("/member/info").init("id", member?.id).execute()
+                Router.build("/member/info").withParam("id", member?.id).execute()
             }
         })
         // The first callback reloads from the start, the second asks for the next page.

@@ -17,7 +17,7 @@ class FamilyInviteListFragmentInjection : BaseInjection<FamilyInviteListFragment
      * overwriting it with null.
      */
     override fun inject(target: Any, injector: VariableInjector) {
-        val t = target as? FamilyInviteListFragment
+        val t = target as? FamilyInviteListFragment ?: return
         val type: Type = object : TypeToken<String>() {}.type
 
         val value =

@@ -17,7 +17,7 @@ class FamilyManageFragmentInjection : BaseInjection<FamilyManageFragment>() {
      * mFamilyId.
      */
     override fun inject(target: Any, injector: VariableInjector) {
-        val t = target as? FamilyManageFragment
+        val t = target as? FamilyManageFragment ?: return
         val type: Type = object : TypeToken<String>() {}.type
 
         val value =

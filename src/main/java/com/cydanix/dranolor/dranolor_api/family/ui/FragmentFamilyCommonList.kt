@@ -90,7 +90,7 @@ class FragmentFamilyCommonList : BaseImmersiveFragment() {
                 mViewModel.applyResultFlow.collect { bean ->
                     if (bean?.state == 1) {//join
                         mFamilyAdapter?.markJoinRequested(bean.family_id)
-                        FamilyRequestCache.instance.seenKeys.add(bean.family_id ?: "")
+                        FamilyRequestCache.seenKeys.add(bean.family_id ?: "")
                     }
                 }
             }

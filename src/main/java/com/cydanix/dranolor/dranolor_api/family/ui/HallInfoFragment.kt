@@ -163,7 +163,7 @@ class HallInfoFragment : BaseImmersiveFragment(), FamilyMentorCallback {
                 override fun onReject(member: Member) {
                     // Permission is checked again against the role carried in the fetched bean,
                     // not the live-room role that decided whether the panel is visible.
-                    if (FamilyRoles.instance.hasPermission(mHallInfoBean?.selfFamilyRole, 4)) {
+                    if (FamilyRoles.hasPermission(mHallInfoBean?.selfFamilyRole, 4)) {
                         mPresenter?.onMemberActionResult(DranoLorState.instance.getLiveRoom()?.id, member.id, member.request_id.toString(), false)
                     } else {
                         ToastUtils.showText("无权限操作")
@@ -171,7 +171,7 @@ class HallInfoFragment : BaseImmersiveFragment(), FamilyMentorCallback {
                 }
 
                 override fun onApprove(member: Member) {
-                    if (FamilyRoles.instance.hasPermission(mHallInfoBean?.selfFamilyRole, 4)) {
+                    if (FamilyRoles.hasPermission(mHallInfoBean?.selfFamilyRole, 4)) {
                         mPresenter?.onMemberActionResult(DranoLorState.instance.getLiveRoom()?.id, member.id, member.request_id.toString(), true)
                     } else {
                         ToastUtils.showText("无权限操作")

@@ -88,7 +88,7 @@ class HallMemberListManageFragment : BaseFragment(), FamilyMemberListCallback {
             override fun onMemberActionClick(member: Member?) {
                 // Permission level 3 is required for the kick action; without it only a toast is
                 // shown.
-                if (!FamilyRoles.instance
+                if (!FamilyRoles
                         .hasPermission(mSelfFamilyRole, 3)
                 ) {
                     ToastUtils.showToast("无权限操作")
@@ -108,7 +108,7 @@ class HallMemberListManageFragment : BaseFragment(), FamilyMemberListCallback {
                                 // Both the room id and member id may be null here; the toast
                                 // reports only the success flag, and the list is not refreshed
                                 // until the next onResume.
-                                SelvoFenHolder.instance.getSelvoFen()
+                                SelvoFenHolder.getSelvoFen()
                                     .setFamilyName(DranoLorState.instance.getLiveRoom()?.id, member?.id) { success, familyName ->
                                             ToastUtils.showToast(if (success) "踢出成功" else "踢出失败")
                                         }

@@ -14,7 +14,7 @@ class HallMemberListManageFragmentInjection : BaseInjection<HallMemberListManage
 
     override fun inject(target: Any, injector: VariableInjector) {
         // A target of another type gives a null host, and then nothing is assigned.
-        val host: HallMemberListManageFragment? = target as? HallMemberListManageFragment
+        val host = target as? HallMemberListManageFragment ?: return
         // The value is read as Int?; when it is missing, the role keeps its default of 0.
         val variable = injector.getVariable(this, host, "family_role", object : TypeToken<Int>() {}.type, Int::class, ParamType.AUTO) as Int?
         if (variable != null && host != null) {

@@ -48,7 +48,7 @@ import color.ColorHelper
 
 class NewFamilyInfoFragment : BaseImmersiveFragment(), FamilyMentorCallback {
     var mRoomId: String? = null
-    private var mPresenter: FamilyMainCallback? = null
+    internal var mPresenter: FamilyMainCallback? = null
     private val TAG = NewFamilyInfoFragment::class.java.simpleName
     private val mFragmentList = mutableListOf<Fragment>()
     private var mBinding: FragmentNewFamilyInfoBinding? = null
@@ -107,8 +107,8 @@ class NewFamilyInfoFragment : BaseImmersiveFragment(), FamilyMentorCallback {
         }
     }
 
-    private fun checkUpdateCondition() {
-        SelvoFenHolder.instance.getSelvoFen().getUpgradeCondition(mRoomId, { _, data ->
+    internal fun checkUpdateCondition() {
+        SelvoFenHolder.getSelvoFen().getUpgradeCondition(mRoomId, { _, data ->
             mFamilyUpgradeCondition = data as? FamilyUpgradeConditionBean
             // The footer upgrade entry shows only when the condition carries a benefit and the
             // current user is in the member list. Otherwise it stays hidden.
@@ -256,7 +256,7 @@ class NewFamilyInfoFragment : BaseImmersiveFragment(), FamilyMentorCallback {
 
         mBinding?.countText?.setOnClickListener(AssetsClick(this))
 
-        mBinding?.gradeImage?.setImageResource(FamilyRoles.instance.levelToResId(mFamilyInfoBean?.room?.ext?.family_grade?.grade ?: 0))
+        mBinding?.gradeImage?.setImageResource(FamilyRoles.levelToResId(mFamilyInfoBean?.room?.ext?.family_grade?.grade ?: 0))
         mBinding?.curEmpiricalText?.text = (mFamilyInfoBean?.room?.ext?.family_grade?.cur_empirical ?: 0).toString()
         mBinding?.upEmpiricalText?.text = "/" + (mFamilyInfoBean?.room?.ext?.family_grade?.up_empirical ?: 0)
         val upEmpirical = mFamilyInfoBean?.room?.ext?.family_grade?.up_empirical ?: 0
@@ -474,7 +474,7 @@ class NewFamilyInfoFragment : BaseImmersiveFragment(), FamilyMentorCallback {
         initGuideView()
     }
 
-    private fun refreshInfo() {
+    internal fun refreshInfo() {
         mPresenter?.onTabSelected(mRoomId)
     }
 
@@ -485,7 +485,7 @@ class NewFamilyInfoFragment : BaseImmersiveFragment(), FamilyMentorCallback {
             if (joinLimit == 1) {
                 // When joinLimit is 1, the room id is recorded in the seen set. A null id is
                 // stored as an empty string.
-                FamilyRequestCache.instance.getSeenKeys().add(mFamilyInfoBean?.room?.id ?: "")
+                FamilyRequestCache.getSeenKeys().add(mFamilyInfoBean?.room?.id ?: "")
             }
             // The member is refreshed so the user's family state reflects the request. The result
             // is ignored.

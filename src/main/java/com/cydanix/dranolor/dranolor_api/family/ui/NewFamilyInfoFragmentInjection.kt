@@ -18,7 +18,7 @@ class NewFamilyInfoFragmentInjection : BaseInjection<NewFamilyInfoFragment>() {
      * A target of another type becomes null through the safe cast, and nothing is assigned.
      */
     override fun inject(target: Any, injector: VariableInjector) {
-        val instance = target as? NewFamilyInfoFragment
+        val instance = target as? NewFamilyInfoFragment ?: return
         val type = object : TypeToken<String>() {}.type
         val obj = injector.getVariable(
             this,

@@ -18,7 +18,7 @@ class NewFamilyManageFragmentInjection : BaseInjection<NewFamilyManageFragment>(
      * A target of another type becomes null through the safe cast, and nothing is assigned.
      */
     override fun inject(target: Any, injector: VariableInjector) {
-        val instance = target as? NewFamilyManageFragment
+        val instance = target as? NewFamilyManageFragment ?: return
         val type = object : TypeToken<String>() {}.type
         val obj = injector.getVariable(
             this,

@@ -1,5 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.family.viewmodel
 
+import app.net.request.request
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.net.request.enqueueCall
@@ -35,7 +37,7 @@ class FamilySquareViewModel : ViewModel() {
     fun randomJoinFamily(){
         // Collectors get true when a response arrives and false on error, so each call settles to
         // one boolean.
-        ApiClient.instance.getDefaultService(ApiService::class.java).randomJoin().enqueueCall{onResponse { call, response ->
+        ApiClient.instance.getDefaultService(ApiService::class.java).randomJoin().request {onResponse { call, response ->
             viewModelScope?.launch { randomJoinFlow.emit(true) }
         }
             onError { call, result ->

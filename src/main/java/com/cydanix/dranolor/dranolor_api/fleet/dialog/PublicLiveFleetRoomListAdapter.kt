@@ -22,7 +22,7 @@ import com.daltavia.core.uikit.view.stateview.StateTextView
  */
 class PublicLiveFleetRoomListAdapter(private var context: Context) : RecyclerView.Adapter<PublicLiveFleetRoomListAdapter.FleetRoomViewHolder>() {
 
-    private val rooms = ArrayList<DranoLorRoom>()
+    internal val rooms = ArrayList<DranoLorRoom>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FleetRoomViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(

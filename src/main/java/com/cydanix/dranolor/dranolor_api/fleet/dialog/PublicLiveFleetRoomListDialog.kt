@@ -1,5 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.fleet.dialog
 
+import app.net.request.request
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -73,7 +75,7 @@ class PublicLiveFleetRoomListDialog : BaseBottomDialogFragment() {
     }
 
     private fun getFleetListFromServer() {
-        ApiClient.instance.getDefaultService(MotorcadeApi::class.java).getMotorcadeList(DranoLorState.instance.getLiveRoom()?.id?.toIntOrNull(), mLastId).enqueueCall {
+        ApiClient.instance.getDefaultService(MotorcadeApi::class.java).getMotorcadeList(DranoLorState.instance.getLiveRoom()?.id?.toIntOrNull(), mLastId).request {
             setOnResponse { resp, cur ->
                 if (mLastId == 0) {
                     mAdapter?.setData(cur?.list)

@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.game.bean
 
-import common.core.base.app.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 /**
  * Holds a game code and its expiry value; both stay null when the response omits them.

@@ -52,7 +52,7 @@ class GmSeatView @JvmOverloads constructor(
             } else {
                 // The placeholder stays visible until the remote avatar finishes loading.
                 avatarImage.setImageResource(ResourceIds.avatarPlaceholder)
-                ImageLoader.load(avatarImage, bean.avatar, circleCrop = true)
+                ImageLoader.load(avatarImage, bean.avatar, isCircle = true)
                 // A null or empty nickname hides the label instead of showing blank text.
                 bean.nickname?.takeIf { it.isNotEmpty() }?.let {
                     tvNickname.text = bean.nickname

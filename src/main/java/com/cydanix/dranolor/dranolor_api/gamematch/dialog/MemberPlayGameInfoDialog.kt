@@ -1,5 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.gamematch.dialog
 
+import app.net.request.request
+
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -42,7 +44,7 @@ class MemberPlayGameInfoDialog : BaseDialogFragment() {
     private fun getPlaymateRelation(memberId: String?, callBack: ((Boolean, MemberPlaymateRelation?) -> Unit)?) {
         val request = ApiClient.instance.getDefaultService(DranoLorApi::class.java)
             .getChatRelation(memberId)
-        request.enqueueCall {
+        request.request {
             setOnResponse { _, responseBean ->
                 callBack?.invoke(true, responseBean)
             }

@@ -62,7 +62,7 @@ class PKSelectFamilyListAdapter(private var isFamilyList: Boolean = true) : Recy
 
         // A result of 0 means the grade has no badge drawable; only then is the grade shown as
         // text, e.g. grade 7 gives "Lv.7".
-        var drawableID = FamilyRoles.instance.levelToResId(room?.ext?.family_grade?.grade ?: 0)
+        var drawableID = FamilyRoles.levelToResId(room?.ext?.family_grade?.grade ?: 0)
         if (drawableID != 0) {
             holder.binding.idText.visibility = View.GONE
             holder.binding.badgeImage.setImageResource(drawableID)

@@ -77,7 +77,7 @@ class PKLeagueNonPunishDialog : BaseDialogFragment() {
         // The CP response feeds both tabs from one request; until a tab's fragment has been
         // initialised its refresh is skipped through the null-safe call.
         viewModel.cpLiveData.observeLiveData(false, owner = viewLifecycleOwner, block = {
-            PkState.instance.pkLeagueFriendsCp = it
+            PkState.pkLeagueFriendsCp = it
             mCpUserListFragment?.refreshData(it?.cp_list)
             mCloseFriendUserListFragment?.refreshData(it?.close_friend_list)
             notifyNonPunishTimesChanged(it?.impunity_times ?: 0)
@@ -140,7 +140,7 @@ class PKLeagueNonPunishDialog : BaseDialogFragment() {
                         ToastUtils.showToast("无效直播间")
                         return
                     }
-                    val pkStateInstance = PkState.instance
+                    val pkStateInstance = PkState
                     if (pkStateInstance.members.isEmpty()) {
                         ToastUtils.showToast("请先选择免惩用户")
                         return
@@ -181,8 +181,8 @@ class PKLeagueNonPunishDialog : BaseDialogFragment() {
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        PkState.instance.members.clear()
-        PkState.instance.pkLeagueFriendsCp = null
+        PkState.members.clear()
+        PkState.pkLeagueFriendsCp = null
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -206,12 +206,12 @@ class PKLeagueNonPunishDialog : BaseDialogFragment() {
             event?.member?.let {
                 // A member without an id is stored under the empty-string key, and deselecting
                 // such a member removes that same key, so it can be both added and removed.
-                PkState.instance.members[it.id ?: ""] = it
+                PkState.members[it.id ?: ""] = it
             }
         } else {
-            PkState.instance.members?.remove(event?.member?.id ?: "")
+            PkState.members?.remove(event?.member?.id ?: "")
         }
-        notifySelectCountChanged(PkState.instance.members.size)
+        notifySelectCountChanged(PkState.members.size)
     }
 
     private fun changeUIMode(uiMode: Boolean) {

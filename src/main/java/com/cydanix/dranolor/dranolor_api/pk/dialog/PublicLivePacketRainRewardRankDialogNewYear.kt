@@ -1,5 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.pk.dialog
 
+import app.net.request.request
+
 import app.log4.Logger2
 import app.api.service.DranoLorApi
 import app.net.request.enqueueCall
@@ -49,7 +51,7 @@ class PublicLivePacketRainRewardRankDialogNewYear : BaseDialogFragment() {
      * be null; failure and error both report false with no data.
      */
     private fun apiGetRankList(callback: (isSuccess: Boolean, data: PKFamilyRedRainList?) -> Unit) {
-        ApiClient.getDefaultService(DranoLorApi::class.java).getFamilyPkRainList(DranoLorState.getLiveRoom()?.id, sceneType, sceneId).enqueueCall {
+        ApiClient.getDefaultService(DranoLorApi::class.java).getFamilyPkRainList(DranoLorState.getLiveRoom()?.id, sceneType, sceneId).request {
 
             setOnResponse { _, response ->
                 callback.invoke(true, response)

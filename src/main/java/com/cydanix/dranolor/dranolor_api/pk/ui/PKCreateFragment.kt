@@ -34,8 +34,8 @@ class PKCreateFragment : BaseImmersiveFragment() {
         val room = DranoLorState.liveRoom
         // Mode 22 reads the plain PK duration list (default 5 to 120 minutes). Every other mode
         // reads the league list, whose default is the single value 60.
-        return if (room != null && room.mode != null && room.mode == 22) ConfigManager.getModuleConfigPref().get<AppConfiguration>()?.tt_ab_switch?.ab_live_pk?.pk_duration_minutes_list
-                ?: listOf(5, 10, 15, 30, 60, 90, 120) else ConfigManager.getModuleConfigPref().get<AppConfiguration>()?.tt_ab_switch?.ab_live_pk?.pk_league_duration_minutes_list
+        return if (room != null && room.mode != null && room.mode == 22) ConfigManager.getModuleConfigPref().get()?.tt_ab_switch?.ab_live_pk?.pk_duration_minutes_list
+                ?: listOf(5, 10, 15, 30, 60, 90, 120) else ConfigManager.getModuleConfigPref().get()?.tt_ab_switch?.ab_live_pk?.pk_league_duration_minutes_list
                 ?: listOf(60)
     }
 

@@ -40,7 +40,7 @@ class PKPublicLiveFamilyNineMicContainer @JvmOverloads constructor(
     defStyle: Int = 0
 ) : ConstraintLayout(context, attrs, defStyle) {
 
-    private val TAG = "PKPublicLiveFamilyNineMicContainer"
+    internal val TAG = "PKPublicLiveFamilyNineMicContainer"
     private val MAX_PROGRESS = 0.66f
     private val MIN_PROGRESS = 0.34f
     private var mCurrentProgress = 0.5f

@@ -38,7 +38,7 @@ class PKPublicLiveLeagueTenMicContainer @JvmOverloads constructor(
     defStyle: Int = 0
 ) : ConstraintLayout(context, attrs, defStyle) {
 
-    private val TAG = "PKPublicLiveLeagueTenMicContainer"
+    internal val TAG = "PKPublicLiveLeagueTenMicContainer"
 
     private var mOperateListener: LiveMemberClickListener? = null
 

@@ -16,6 +16,6 @@ class PkLeagueRulesClickListener : NoDoubleClickListener() {
         val pkLeagueRulesUrl = configuration?.tt_ab_switch?.ab_live_pk?.pk_league_rules_url
             ?: if (AppContext.isTestMode()) "https://h5-test.liveapp.example/webview/page/social/view/league_pk_rule/index.html" else "https://h5.liveapp.example/webview/page/social/view/league_pk_rule/index.html"
         // Opens the rules page in a webview dialog, not a full screen.
-        Router2.build3("/webview_dialog").init("url", pkLeagueRulesUrl).execute()
+        Router2.build3("/webview_dialog").withParam("url", pkLeagueRulesUrl).execute()
     }
 }

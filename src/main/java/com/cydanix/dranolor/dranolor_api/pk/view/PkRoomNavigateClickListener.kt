@@ -21,6 +21,6 @@ class PkRoomNavigateClickListener : NoDoubleClickListener() {
         bean.n_type = 1
         bean.come_from = "pk_room"
         bean.refer_room_id = dranoLorState.getLiveRoom()?.id
-        routeBuilder.init("live_params", bean).execute()
+        routeBuilder.withParam("live_params", bean).execute()
     }
 }

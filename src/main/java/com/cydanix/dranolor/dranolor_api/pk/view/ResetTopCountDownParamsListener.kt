@@ -5,7 +5,7 @@ import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.member.common.utils.NoDoubleClickListener
 import app.live.room.DranoLorState
 import app.router.Router2
-import strings.parseIntOrNull
+import app.charset.parseIntOrNull
 
 /**
  * [ResetTopCountDownParamsListener] 进入 PK 对方房间的点击监听器。
@@ -16,7 +16,7 @@ class ResetTopCountDownParamsListener : NoDoubleClickListener() {
      */
     override fun onNoDoubleClick(view: View?) {
         Router2.build3("/friend/live")
-            .init("live_params", LiveParamsBean().apply {
+            .withParam("live_params", LiveParamsBean().apply {
                 // The pk room id is a string; a null or non-numeric value gives a null room_id.
                 room_id = DranoLorState.instance.liveRoom?.pk_room?.id?.parseIntOrNull()
                 n_type = 1

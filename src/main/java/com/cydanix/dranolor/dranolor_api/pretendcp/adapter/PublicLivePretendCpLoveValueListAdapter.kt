@@ -82,8 +82,8 @@ class PublicLivePretendCpLoveValueListAdapter(
         return pairs?.size ?: 0
     }
 
-    private var onPublishClick: ((pair: PretendCpPairs?) -> Unit)? = null
-    private var onPairClick: ((pair: PretendCpPairs?) -> Unit)? = null
+    internal var onPublishClick: ((pair: PretendCpPairs?) -> Unit)? = null
+    internal var onPairClick: ((pair: PretendCpPairs?) -> Unit)? = null
 
     fun setOnPublishClick(callback: ((pair: PretendCpPairs?) -> Unit)?) {
         onPublishClick = callback

@@ -31,7 +31,7 @@ class PublicLivePretendCpAnnounceSceneDialog : BaseDialogFragment() {
     private fun announceScene() {
         val roomId = DranoLorState.instance.liveRoom?.ext?.pk_id
         // Fall back to the global config when the module config has no scene list
-        var sceneInfo = ConfigManager.moduleConfigPref.get<AppConfiguration>()?.live_pretend_cp_config?.scene_list
+        var sceneInfo = ConfigManager.getModuleConfigPref().get()?.live_pretend_cp_config?.scene_list
         if (sceneInfo == null) {
             sceneInfo = ConfigManager.configPref.get<AppConfiguration>()?.live_pretend_cp_config?.scene_list
         }
@@ -82,7 +82,7 @@ class PublicLivePretendCpAnnounceSceneDialog : BaseDialogFragment() {
             it.text = "爱恋值${mCurrentLoveValue ?: 0}"
         }
         mBinding?.pager?.setPageMargin(dp2pxInt(6))
-        var sceneInfo = ConfigManager.moduleConfigPref.get<AppConfiguration>()?.live_pretend_cp_config?.scene_list
+        var sceneInfo = ConfigManager.getModuleConfigPref().get()?.live_pretend_cp_config?.scene_list
         if (sceneInfo == null) {
             sceneInfo = ConfigManager.configPref.get<AppConfiguration>()?.live_pretend_cp_config?.scene_list
         }

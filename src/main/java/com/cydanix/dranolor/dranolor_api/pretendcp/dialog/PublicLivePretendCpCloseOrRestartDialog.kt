@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import strings.parseIntOrNull
+import app.charset.parseIntOrNull
 import app.live.room.DranoLorState
 import app.net.request.enqueueCall
 import app.network.ApiClient

@@ -1,5 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.view.baojun
 
+import app.net.request.request
+
 import session.UserSession
 import android.animation.Animator
 import android.animation.AnimatorSet
@@ -109,7 +111,7 @@ class PublicLiveBaojunBottomDialog : BaseBottomDialogFragment() {
         // stop here, since the dialog can close without the fragment being destroyed.
         mBinding?.svgaEffect?.stopEffect()
         stopCountDown()
-        CountDownManager.instance.removeObserver(reliveCountDownObserver)
+        CountDownManager.removeObserver(reliveCountDownObserver)
         mMarqueueMesssageQueue?.shutdown()
     }
 
@@ -189,7 +191,7 @@ class PublicLiveBaojunBottomDialog : BaseBottomDialogFragment() {
 
     private fun initView() {
         mBinding?.run {
-            ImageLoader.instance.loadResource(
+            ImageLoader.loadResource(
                 ivHelpIcon,
                 R.mipmap.public_live_ic_baojun_help_icon
             )
@@ -318,7 +320,7 @@ class PublicLiveBaojunBottomDialog : BaseBottomDialogFragment() {
     }
 
     private fun getReliveCost(): Int {
-        val configuration = ConfigManager.moduleConfigPref.get()
+        val configuration = ConfigManager.getModuleConfigPref().get()
         return configuration?.red_packet_rain_cfg?.reborn_gold_val ?: 99
     }
 
@@ -599,7 +601,7 @@ class PublicLiveBaojunBottomDialog : BaseBottomDialogFragment() {
                 currentUsedMountId ?: 0,
                 mSelectAttackReduceType
             )
-            .enqueueCall {
+            .request {
                 val safeName = valueName
                 onResponse {
                     // 增加会员点击埋点
@@ -635,7 +637,7 @@ class PublicLiveBaojunBottomDialog : BaseBottomDialogFragment() {
             // The box starts unticked on every show, whatever was saved before.
             giftHintDialog?.checkBox?.isChecked = false
 
-            val configuration = ConfigManager.moduleConfigPref.get()
+            val configuration = ConfigManager.getModuleConfigPref().get()
             val packetRainConfig = configuration?.red_packet_rain_cfg
             if (type == 0) {
                 giftHintDialog?.setPositiveText("普通攻击")
@@ -658,7 +660,7 @@ class PublicLiveBaojunBottomDialog : BaseBottomDialogFragment() {
 
         mBinding?.ivShareIcon?.setOnClickListener(ShareIconClickListener())
 
-        val configuration = ConfigManager.moduleConfigPref.get()
+        val configuration = ConfigManager.getModuleConfigPref().get()
         val packetRainConfig = configuration?.red_packet_rain_cfg
         mBinding?.textNotice?.text = (packetRainConfig?.assisted_gold_val ?: 0).toString()
         mBinding?.textRank?.text = (packetRainConfig?.attack_skill_gold_val ?: 0).toString()
@@ -724,7 +726,7 @@ class PublicLiveBaojunBottomDialog : BaseBottomDialogFragment() {
             }
         )
 
-        val configuration = ConfigManager.moduleConfigPref.get()
+        val configuration = ConfigManager.getModuleConfigPref().get()
         val packetRainConfig = configuration?.red_packet_rain_cfg
 
         // The shown costs follow the selected reduce type. Health attacks use the base normal and
@@ -941,7 +943,7 @@ class PublicLiveBaojunBottomDialog : BaseBottomDialogFragment() {
         super.show(manager, tag)
         // The relive observer is added here and removed in onDismiss. A dialog added to the
         // fragment manager some other way would not receive relive ticks.
-        CountDownManager.instance.addObserver(reliveCountDownObserver)
+        CountDownManager.addObserver(reliveCountDownObserver)
     }
 
 }

@@ -93,7 +93,7 @@ class PublicLiveBaojunReliveDialog : BaseDialogFragment() {
 
     private fun getReliveCost(): Int? {
         // Falls back to 99 when the config, the red packet rain section or its value is missing.
-        return (ConfigManager.moduleConfigPref.get() as AppConfiguration?)?.red_packet_rain_cfg?.reborn_gold_val
+        return (ConfigManager.getModuleConfigPref().get() as AppConfiguration?)?.red_packet_rain_cfg?.reborn_gold_val
             ?: 99
     }
 
@@ -178,7 +178,7 @@ class PublicLiveBaojunReliveDialog : BaseDialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
 
-        CountDownManager.instance.removeObserver(reliveCountDownObserver)
+        CountDownManager.removeObserver(reliveCountDownObserver)
     }
 
     override fun show(manager: FragmentManager, tag: String?) {
@@ -186,6 +186,6 @@ class PublicLiveBaojunReliveDialog : BaseDialogFragment() {
 
         // The observer is registered only here in show(), so a dialog created some other way gets
         // no ticks; onDismiss removes it again so one dialog never holds two registrations.
-        CountDownManager.instance.addObserver(reliveCountDownObserver)
+        CountDownManager.addObserver(reliveCountDownObserver)
     }
 }

@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function2
  */
 class ReliveFailureCallback(
     private val dialog: PublicLiveBaojunBottomDialog
-) : Function2<ApiCall<ResponseBaseBean<Any?>>, ApiResult, Unit> {
+) : Function2<ApiCall<ResponseBaseBean<Any?>>, ApiResult?, Unit> {
 
-    override fun invoke(call: ApiCall<ResponseBaseBean<Any?>>, result: ApiResult) {
+    override fun invoke(call: ApiCall<ResponseBaseBean<Any?>>, result: ApiResult?) {
         dialog.sensorsMutualClickEvent("click_ouni_revive_Immediate", false)
     }
 }

@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.view.grabmusic
 
 import com.cydanix.dranolor.dranolor_api.bean.grab.GrabCateList
-import lib.core.network.api.request.RequestBuilder
+import app.net.request.CallbackBuilder as RequestBuilder
 
 /**
  * Request configuration block for the category list; it only registers a success handler, so

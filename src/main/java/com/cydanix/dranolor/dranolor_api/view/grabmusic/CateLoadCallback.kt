@@ -5,7 +5,7 @@ import com.cydanix.dranolor.dranolor_api.bean.grab.GrabCateList
 import com.daltavia.core.common.api.ResponseBaseBean
 import lib.live.DimenUtils
 import lib.live.feature.room.view.popup.PopupMenuHelper
-import v.d_2
+import retrofit2.Call as d_2
 
 /**
  * Success handler for the category list; it fills the view's menu list and shows the category

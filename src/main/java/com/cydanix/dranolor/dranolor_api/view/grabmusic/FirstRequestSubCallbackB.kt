@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.view.grabmusic
 
 import com.daltavia.core.common.api.ResponseBaseBean
-import v.d_2
+import retrofit2.Call as d_2
 
 /**
  * Success handler that ignores the call and the response.

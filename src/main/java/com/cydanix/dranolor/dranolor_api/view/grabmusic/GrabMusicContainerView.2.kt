@@ -23,7 +23,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.base.image.loader.ImageLoader
+import app.image2.ImageLoader
 import app.core.base.network.api.ApiCreator
 import app.core.base.utils.text.TextUtil
 import app.core.base.utils.thread.ThreadUtil

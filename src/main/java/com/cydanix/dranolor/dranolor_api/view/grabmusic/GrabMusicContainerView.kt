@@ -15,7 +15,7 @@ import com.cydanix.dranolor.dranolor_api.view.grabmusic.adapter.PopupMenuListAda
 import com.daltavia.core.common.api.ResponseBaseBean
 import lib.core.base.common.task.TaskUtil
 import lib.core.base.common.text.TextUtil
-import lib.core.base.media.image.ImageLoader
+import app.image2.ImageLoader
 import lib.core.base.network.service.ApiService
 import lib.core.kit.account.AccountUtil
 import app.base2.EventBus as EventBusManager

@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.view.grabmusic
 
 import com.cydanix.dranolor.dranolor_api.bean.grab.GrabCate
-import lib.core.network.api.request.RequestBuilder
+import app.net.request.CallbackBuilder as RequestBuilder
 
 /**
  * Keeps the clicked cate so the success handler can mark it selected. Errors and results are

@@ -2,8 +2,8 @@ package com.cydanix.dranolor.dranolor_api.view.grabmusic
 
 import com.cydanix.dranolor.dranolor_api.R
 import com.daltavia.core.common.api.ResponseBaseBean
-import lib.core.utils.image.loader.ImageLoader
-import v.d_2
+import app.image2.ImageLoader
+import retrofit2.Call as d_2
 
 class MenuItemSuccessCallback(private val block: MenuItemRequestBlock) : (d_2<ResponseBaseBean<Any>>, Any?) -> Unit {
     /**

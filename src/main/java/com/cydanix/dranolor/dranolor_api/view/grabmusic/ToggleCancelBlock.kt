@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.view.grabmusic
 
-import lib.core.network.api.request.RequestBuilder
+import app.net.request.CallbackBuilder as RequestBuilder
 
 /**
  * Request block that registers ToggleCancelCallback as its only handler.

@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.view.grabmusic
 
-import lib.core.network.api.request.RequestBuilder
+import app.net.request.CallbackBuilder as RequestBuilder
 
 /**
  * Registers success, result and error handlers for the toggle request, all three of which do

@@ -2,7 +2,7 @@ package com.cydanix.dranolor.dranolor_api.view.grabmusic
 
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import v.d_2
+import retrofit2.Call as d_2
 
 /**
  * Result handler for the toggle request; the ApiResult is ignored.

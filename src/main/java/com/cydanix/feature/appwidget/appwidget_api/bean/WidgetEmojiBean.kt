@@ -1,6 +1,6 @@
 package com.cydanix.feature.appwidget.appwidget_api.bean
 
-import core.kit.common.model.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 /**
  * @description: 表情包桌面小组件数据类

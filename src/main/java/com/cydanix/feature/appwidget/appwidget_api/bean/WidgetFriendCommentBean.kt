@@ -2,7 +2,7 @@ package com.cydanix.feature.appwidget.appwidget_api.bean
 
 import com.daltavia.feature.moment.common.bean.MomentImage
 
-import core.kit.common.model.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 /**
  * @description: 好友评论桌面小组件数据类

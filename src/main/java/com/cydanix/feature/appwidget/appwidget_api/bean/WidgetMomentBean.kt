@@ -3,7 +3,7 @@ package com.cydanix.feature.appwidget.appwidget_api.bean
 import com.daltavia.feature.moment.common.bean.MomentImage
 import com.daltavia.feature.moment.common.bean.MomentState
 
-import core.kit.common.model.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 /**
  * @description: 桌面小组件的动态数据类

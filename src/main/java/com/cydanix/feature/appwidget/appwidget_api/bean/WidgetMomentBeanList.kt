@@ -2,7 +2,7 @@ package com.cydanix.feature.appwidget.appwidget_api.bean
 
 import com.cydanix.core.common.data.member.Member
 
-import core.kit.common.model.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 /**
  * @description: 桌面小组件的动态列表数据类

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager
 import com.cydanix.feature.appwidget.appwidget_api.databinding.WidgetDialogUpdateGuideBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 
-import core.kit.common.dialog.DialogQueueManager
+import com.daltavia.core.uikit.DialogController.DialogQueueManager
 import core.kit.common.layer.priority.PriorityDialog
 import core.sdk.track.event.popup.stat.PopupTracker
 

@@ -1,9 +1,9 @@
 package com.cydanix.feature.echo.echo_api.adapter
 
 import android.view.View
-import app.core.base.log.Logger2
+import app.log4.Logger2
 import app.core.common.analysis.Analysis
-import app.core.common.analysis.event.model.MemberEvent
+import app.event.MemberEvent
 import app.core.common.analysis.service.tracker.TrackerService
 import app.core.common.router.FragmentTrackHelper2
 import app.widget.list.multitype.strategy.data.EchoItemData

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.core.common.analysis.Analysis
-import app.core.common.analysis.event.model.ClickEvent
+import app.analytics3.ClickEvent
 import app.core.common.analysis.service.tracker.TrackerService
 import com.cydanix.feature.echo.echo_api.R
 import com.cydanix.feature.echo.echo_api.bean.EchoTag

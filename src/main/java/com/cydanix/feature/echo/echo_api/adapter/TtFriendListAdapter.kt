@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.coroutine2.CountDownHelper
 import image.load
-import resource.Drawables
+import app.attrs.Drawables
 import router.Router
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.feature.common.bean.bean.TtFriendListItemBean

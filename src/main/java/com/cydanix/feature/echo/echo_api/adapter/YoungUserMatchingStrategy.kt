@@ -9,7 +9,7 @@ import com.cydanix.feature.echo.echo_api.base.BaseViewHolder
 import com.cydanix.feature.echo.echo_api.bean.IMBean
 import com.cydanix.feature.echo.echo_api.view.CustomTextHintDialog
 import common.core.base.app.util.StringUtils
-import common.core.base.log.Logger2
+import app.log4.Logger2
 import common.core.router.navigator.FragmentTrackHelper2
 import common.feature.data.base.api.match.service.EchoMatchService
 import common.feature.data.base.api.tag.TagItem

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.feature.echo.echo_api.R
 import com.cydanix.feature.echo.echo_api.bean.LiveGroupListBean
-import common.core.base.image.loader.ImageLoader
+import app.image2.ImageLoader
 
 class YoungUserRoomAdapter(private val context: Context, private var rooms: ArrayList<LiveGroupListBean>? = null) :
         RecyclerView.Adapter<YoungUserRoomAdapter.RoomViewHolder>() {

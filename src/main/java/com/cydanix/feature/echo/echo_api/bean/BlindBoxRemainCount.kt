@@ -1,6 +1,6 @@
 package com.cydanix.feature.echo.echo_api.bean
 
-import lib.core.common.base.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 /**
  * Remaining blind box matches for today; the screen opens only when num is above zero.

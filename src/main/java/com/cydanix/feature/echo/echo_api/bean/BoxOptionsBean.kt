@@ -1,6 +1,6 @@
 package com.cydanix.feature.echo.echo_api.bean
 
-import lib.core.common.base.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 /**
  * Selection state of one box option, with the image shown when selected and when not.

@@ -1,6 +1,6 @@
 package com.cydanix.feature.echo.echo_api.bean
 
-import app.core.common.base.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 /**
  * Counters default to 0, so a field missing from the response reads as zero rather than null.

@@ -1,6 +1,6 @@
 package com.cydanix.feature.echo.echo_api.bean
 
-import lib.core.common.base.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 /**
  * Top level tag on a matched user, with optional second level tags.

@@ -1,6 +1,6 @@
 package com.cydanix.feature.echo.echo_api.bean
 
-import core.base.common.data.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 import java.io.Serializable
 
 class TopicItem : BaseBean(), Serializable {

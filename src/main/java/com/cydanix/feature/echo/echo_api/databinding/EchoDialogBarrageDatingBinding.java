@@ -1,5 +1,6 @@
 package com.cydanix.feature.echo.echo_api.databinding;
 
+import com.cydanix.feature.echo.echo_api.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.cydanix.feature.echo.echo_api.R$layout;
 
 /**
  * The LinearLayout passed to the constructor is not kept as a field. The ConstraintLayout root is
@@ -54,6 +54,6 @@ public abstract class EchoDialogBarrageDatingBinding extends ViewDataBinding {
     public static EchoDialogBarrageDatingBinding inflateWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
         // With a null viewGroup and z true, the inflater cannot attach the root, so pass a parent
         // whenever z is true.
-        return (EchoDialogBarrageDatingBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.echo_dialog_barrage_dating, viewGroup, z, obj);
+        return (EchoDialogBarrageDatingBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.echo_dialog_barrage_dating, viewGroup, z, obj);
     }
 }

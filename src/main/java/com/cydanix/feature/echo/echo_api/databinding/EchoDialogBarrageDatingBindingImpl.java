@@ -1,5 +1,6 @@
 package com.cydanix.feature.echo.echo_api.databinding;
 
+import com.cydanix.feature.echo.echo_api.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -13,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.cydanix.feature.echo.echo_api.R$id;
 
 /**
  * Binding with no variables: executeBindings only clears dirtyFlags, and onFieldChange never
@@ -32,12 +32,12 @@ public class EchoDialogBarrageDatingBindingImpl extends EchoDialogBarrageDatingB
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
         // Slot numbers index the mapBindings array. Slot 0 is the ConstraintLayout root.
-        sparseIntArray.put(R$id.iv_close, 1);
-        sparseIntArray.put(R$id.iv_avatar, 2);
-        sparseIntArray.put(R$id.ll_content, 3);
-        sparseIntArray.put(R$id.tv_title, 4);
-        sparseIntArray.put(R$id.tv_content, 5);
-        sparseIntArray.put(R$id.btn_goto_chat, 6);
+        sparseIntArray.put(R.id.iv_close, 1);
+        sparseIntArray.put(R.id.iv_avatar, 2);
+        sparseIntArray.put(R.id.ll_content, 3);
+        sparseIntArray.put(R.id.tv_title, 4);
+        sparseIntArray.put(R.id.tv_content, 5);
+        sparseIntArray.put(R.id.btn_goto_chat, 6);
     }
 
     public EchoDialogBarrageDatingBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {

@@ -1,5 +1,6 @@
 package com.cydanix.feature.echo.echo_api.databinding;
 
+import com.cydanix.feature.echo.echo_api.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +15,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.cydanix.feature.echo.echo_api.R$id;
-import com.cydanix.feature.echo.echo_api.R$layout;
 import com.cydanix.feature.echo.echo_api.view.SendBarrageTypeView;
 import com.daltavia.core.uikit.view.UiKitLoadingView;
 
@@ -71,43 +70,43 @@ public final class EchoDialogSendBarrageItemBinding implements ViewBinding {
     @NonNull
     public static EchoDialogSendBarrageItemBinding bind(@NonNull View view) {
         // findViewById searches the whole subtree of view, not just its direct children.
-        int i = R$id.barrage_love;
+        int i = R.id.barrage_love;
         SendBarrageTypeView sendBarrageTypeView = (SendBarrageTypeView) view.findViewById(i);
         if (sendBarrageTypeView != null) {
-            i = R$id.barrage_playmate;
+            i = R.id.barrage_playmate;
             SendBarrageTypeView sendBarrageTypeView2 = (SendBarrageTypeView) view.findViewById(i);
             if (sendBarrageTypeView2 != null) {
-                i = R$id.barrage_pour;
+                i = R.id.barrage_pour;
                 SendBarrageTypeView sendBarrageTypeView3 = (SendBarrageTypeView) view.findViewById(i);
                 if (sendBarrageTypeView3 != null) {
-                    i = R$id.barrage_small_talk;
+                    i = R.id.barrage_small_talk;
                     SendBarrageTypeView sendBarrageTypeView4 = (SendBarrageTypeView) view.findViewById(i);
                     if (sendBarrageTypeView4 != null) {
-                        i = R$id.et_send;
+                        i = R.id.et_send;
                         EditText editText = (EditText) view.findViewById(i);
                         if (editText != null) {
-                            i = R$id.ic_back;
+                            i = R.id.ic_back;
                             ImageView imageView = (ImageView) view.findViewById(i);
                             if (imageView != null) {
-                                i = R$id.iv_avatar;
+                                i = R.id.iv_avatar;
                                 ImageView imageView2 = (ImageView) view.findViewById(i);
                                 if (imageView2 != null) {
-                                    i = R$id.ll_barrage;
+                                    i = R.id.ll_barrage;
                                     LinearLayout linearLayout = (LinearLayout) view.findViewById(i);
                                     if (linearLayout != null) {
-                                        i = R$id.loading;
+                                        i = R.id.loading;
                                         UiKitLoadingView uiKitLoadingView = (UiKitLoadingView) view.findViewById(i);
                                         if (uiKitLoadingView != null) {
-                                            i = R$id.rl_avatar;
+                                            i = R.id.rl_avatar;
                                             RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(i);
                                             if (relativeLayout != null) {
-                                                i = R$id.tv_nickname;
+                                                i = R.id.tv_nickname;
                                                 TextView textView = (TextView) view.findViewById(i);
                                                 if (textView != null) {
-                                                    i = R$id.tv_number;
+                                                    i = R.id.tv_number;
                                                     TextView textView2 = (TextView) view.findViewById(i);
                                                     if (textView2 != null) {
-                                                        i = R$id.tv_send;
+                                                        i = R.id.tv_send;
                                                         TextView textView3 = (TextView) view.findViewById(i);
                                                         if (textView3 != null) {
                                                             // The cast throws ClassCastException if the layout
@@ -136,7 +135,7 @@ public final class EchoDialogSendBarrageItemBinding implements ViewBinding {
     public static EchoDialogSendBarrageItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Always inflates without attaching so that bind() sees the new root itself. With z true
         // the root is then added by hand, which needs a non-null viewGroup.
-        View inflate = layoutInflater.inflate(R$layout.echo_dialog_send_barrage_item, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.echo_dialog_send_barrage_item, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

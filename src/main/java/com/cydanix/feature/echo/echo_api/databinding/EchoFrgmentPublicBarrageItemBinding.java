@@ -1,5 +1,6 @@
 package com.cydanix.feature.echo.echo_api.databinding;
 
+import com.cydanix.feature.echo.echo_api.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +15,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.cydanix.feature.echo.echo_api.R$id;
-import com.cydanix.feature.echo.echo_api.R$layout;
 import com.daltavia.core.uikit.view.UiKitLoadingView;
 
 /**
@@ -62,37 +61,37 @@ public final class EchoFrgmentPublicBarrageItemBinding implements ViewBinding {
 
     @NonNull
     public static EchoFrgmentPublicBarrageItemBinding bind(@NonNull View view) {
-        int i = R$id.et_public;
+        int i = R.id.et_public;
         EditText editText = (EditText) view.findViewById(i);
         if (editText != null) {
-            i = R$id.ic_back;
+            i = R.id.ic_back;
             ImageView imageView = (ImageView) view.findViewById(i);
             if (imageView != null) {
-                i = R$id.iv_avatar;
+                i = R.id.iv_avatar;
                 ImageView imageView2 = (ImageView) view.findViewById(i);
                 if (imageView2 != null) {
-                    i = R$id.iv_report;
+                    i = R.id.iv_report;
                     ImageView imageView3 = (ImageView) view.findViewById(i);
                     if (imageView3 != null) {
-                        i = R$id.ll_user;
+                        i = R.id.ll_user;
                         LinearLayout linearLayout = (LinearLayout) view.findViewById(i);
                         if (linearLayout != null) {
-                            i = R$id.loading;
+                            i = R.id.loading;
                             UiKitLoadingView uiKitLoadingView = (UiKitLoadingView) view.findViewById(i);
                             if (uiKitLoadingView != null) {
-                                i = R$id.rl_avatar;
+                                i = R.id.rl_avatar;
                                 RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(i);
                                 if (relativeLayout != null) {
-                                    i = R$id.tv_content;
+                                    i = R.id.tv_content;
                                     TextView textView = (TextView) view.findViewById(i);
                                     if (textView != null) {
-                                        i = R$id.tv_nickname;
+                                        i = R.id.tv_nickname;
                                         TextView textView2 = (TextView) view.findViewById(i);
                                         if (textView2 != null) {
-                                            i = R$id.tv_send;
+                                            i = R.id.tv_send;
                                             TextView textView3 = (TextView) view.findViewById(i);
                                             if (textView3 != null) {
-                                                i = R$id.tv_time_type;
+                                                i = R.id.tv_time_type;
                                                 TextView textView4 = (TextView) view.findViewById(i);
                                                 if (textView4 != null) {
                                                     // The cast throws ClassCastException if the inflated
@@ -124,7 +123,7 @@ public final class EchoFrgmentPublicBarrageItemBinding implements ViewBinding {
     public static EchoFrgmentPublicBarrageItemBinding inflateWithParent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Attaching is done manually after a detached inflate. Passing z true with a null
         // viewGroup throws NullPointerException.
-        View inflate = layoutInflater.inflate(R$layout.echo_frgment_public_barrage_item, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.echo_frgment_public_barrage_item, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

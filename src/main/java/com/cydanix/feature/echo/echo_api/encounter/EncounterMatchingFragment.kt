@@ -21,7 +21,7 @@ import app.router.Router2
 import router.append
 import app.scheduling.MainDispatcher
 import app.text.isNullish
-import util.toast
+import toast.toast
 
 /**
  * Shows a matching animation, requests an encounter match, and leaves the page on any outcome.

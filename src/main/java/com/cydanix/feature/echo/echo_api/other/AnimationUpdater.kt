@@ -3,7 +3,7 @@ package com.cydanix.feature.echo.echo_api.other
 import android.animation.ValueAnimator
 import android.view.View
 
-import base.lib.common.log.Logger2
+import app.log4.Logger2
 
 /**
  * Applies each animated Int value as the view's x, so the animator must be built with ofInt.

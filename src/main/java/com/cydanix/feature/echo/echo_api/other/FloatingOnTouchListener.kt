@@ -10,7 +10,7 @@ import android.view.ViewConfiguration
 import android.view.WindowManager
 
 import base.lib.core.app.utils.AppUtil
-import base.lib.core.ui.utils.DensityUtils
+import app.ui.density.DensityUtils
 
 /**
  * Drags a window-managed view by moving layoutParams.x/y, then snaps it to the nearer horizontal

@@ -8,9 +8,9 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 
-import base.lib.common.log.Logger2
+import app.log4.Logger2
 import base.lib.core.app.utils.AppUtil
-import base.lib.core.ui.utils.DensityUtils
+import app.ui.density.DensityUtils
 
 /**
  * Same drag-and-snap as FloatingOnTouchListener, but moves the view's x/y inside its parent

@@ -20,7 +20,7 @@ import lib.core.common.router.PageRouter
 import lib.core.foundation.log.Logger
 import lib.core.foundation.network.service.ApiService
 import lib.core.foundation.util.text.TextUtil
-import lib.feature.module.echo.api.service.EchoApi
+import echo.EchoApi
 import lib.feature.module.echo.api.utils.track.EchoTracker
 import retrofit2.Call
 import retrofit2.Callback

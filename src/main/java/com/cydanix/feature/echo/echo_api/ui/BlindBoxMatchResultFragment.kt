@@ -17,7 +17,7 @@ import kotlinx.android.synthetic.main.echo_fragment_blind_box_match_result.*
 import lib.app.feature.echo.api.config.MatchTags
 import lib.app.feature.echo.api.stat.EchoStat
 import lib.app.msg.common.conversation.viewmodel.ConversationViewModel
-import lib.core.common.image.loader.ImageLoader
+import app.image2.ImageLoader
 import lib.core.common.lang.text.StringUtils
 import lib.core.common.storage.prefs.PrefsManager
 import lib.core.kit.navigation.Navigator

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.feature.echo.echo_api.R
 import com.cydanix.feature.echo.echo_api.adapter.TtWallAdapter
-import com.cydanix.feature.echo.echo_api.adapter.TtWallTouristWrapAdapter
+import com.cydanix.feature.echo.echo_api.tourist.adapter.TtWallTouristWrapAdapter
 import com.cydanix.feature.echo.echo_api.base.BaseCommonFragment
 import com.cydanix.feature.echo.echo_api.bean.YoungUserMatchMainBean
 import com.daltavia.base.network.utils.NetPageUtil
@@ -22,7 +22,7 @@ import app.shared.module.echo.api.wall.service.TtWallService
 import app.core.base.utils.text.StringUtils
 import app.core.common.account.AccountManager
 import app.core.common.base.event.EventBusUtils
-import app.core.common.dialog.DialogManager
+import app.live.cpgift.NavManager as DialogManager
 import router.Router
 import app.core.common.ui.dialog.DialogFactory
 import org.greenrobot.eventbus.Subscribe

@@ -14,9 +14,9 @@ import com.cydanix.feature.echo.echo_api.view.CustomTextHintDialog
 import com.cydanix.feature.echo.echo_api.view.CustomViewPager
 import com.daltavia.apm.core.tools.monitor.jobs.activity.AsmActivityHelper
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
-import lib.core.base.log.Logger2
-import lib.core.common.kit.event.ClipboardHelper
-import lib.core.common.kit.util.FeatureSwitch
+import app.log4.Logger2
+import com.cydanix.ClipboardHelper
+import app.config.FeatureSwitch
 import lib.core.common.kit.util.ToastUtil
 import lib.echo.feature.module.api.data.service.EchoMatchService
 import lib.echo.feature.module.api.event.ScrollDisableEvent

@@ -13,9 +13,9 @@ import com.cydanix.feature.echo.echo_api.bean.IMBean
 import com.cydanix.feature.echo.echo_api.other.FloatingUIOnTouchListener
 import com.cydanix.feature.echo.echo_api.utils.CountDownLifeCycleTimer
 import com.daltavia.core.common.utils.lifecycle.LifecycleEventBus
-import lib.core.base.log.Logger2
-import lib.core.common.utils.event.ClipboardHelper
-import lib.core.common.utils.tool.FeatureSwitch
+import app.log4.Logger2
+import com.cydanix.ClipboardHelper
+import app.config.FeatureSwitch
 import lib.core.common.router.FragmentTrackHelper2
 import lib.echo.feature.base.module.repo.match.EchoMatchService
 

@@ -27,12 +27,12 @@ import com.cydanix.feature.echo.echo_api.utils.DelayTaskLifecycle
 import com.daltavia.apm.core.tools.monitor.jobs.activity.AsmActivityHelper
 import com.daltavia.core.common.utils.lifecycle.LifecycleEventBus
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
-import shared.core.base.log.Logger2
+import app.log4.Logger2
 import shared.core.base.storage.prefs.SpHolder
 import shared.core.ui.common.error.ErrorHandler
-import shared.core.ui.common.util.FeatureSwitch
+import app.config.FeatureSwitch
 import shared.core.ui.common.util.ToastUtil
-import shared.core.ui.kit.display.DensityUtils
+import app.ui.density.DensityUtils
 import shared.core.ui.kit.popup.ShowTarget
 import shared.app.feature.module.home.repo.service.EchoMatchService
 import shared.app.feature.module.home.util.EchoTracker

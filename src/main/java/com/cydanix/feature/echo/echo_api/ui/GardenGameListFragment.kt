@@ -57,7 +57,7 @@ import app.router.Router2
 import session.UserSession
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import app.coroutine2.Globals.ToastUtils
-import util.launchCoroutine
+import app.coroutine2.launchCoroutine
 
 class GardenGameListFragment : BaseFragment(true) {
     companion object {

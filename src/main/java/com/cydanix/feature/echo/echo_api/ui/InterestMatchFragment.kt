@@ -18,18 +18,18 @@ import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.uikit.view.UiKitSVGAImageView
 
 import lib.core.base.utils.text.StringUtils
-import lib.core.base.log.Logger2
+import app.log4.Logger2
 import lib.core.base.network.service.ServiceProvider
 import app.services.ServiceLocator
-import lib.core.common.analysis.event.DurationEvent
+import app.tracking3.DurationEvent
 import lib.core.common.analysis.tracker.duration.DurationTracker
 import lib.core.common.utils.error.ErrorHandler
-import lib.core.common.utils.tool.FeatureSwitch
+import app.config.FeatureSwitch
 import lib.core.common.utils.tool.ToastUtil
 import lib.core.common.account.UserManager
 import lib.core.common.navigation.Navigator
 import lib.core.common.router.FragmentTrackHelper2
-import lib.echo.feature.base.module.api.EchoApi
+import echo.EchoApi
 import lib.echo.feature.base.module.track.EchoTracker
 
 import retrofit2.Call

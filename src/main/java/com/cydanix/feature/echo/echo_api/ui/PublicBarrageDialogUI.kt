@@ -20,7 +20,7 @@ import app.echo.feature.core.base.utils.EchoTrack
 import app.echo.feature.core.base.utils.TimeFormatter
 import app.echo.feature.core.base.service.barrage.PublicBarrageService
 import app.common.ui.view.keyboard.KeyboardUtils
-import app.common.ui.image.loader.ImageLoader
+import app.image2.ImageLoader
 import app.common.core.utils.api.ExceptionLogger
 import app.common.core.utils.helper.SceneHelper
 import app.coroutine2.Globals.ToastUtils

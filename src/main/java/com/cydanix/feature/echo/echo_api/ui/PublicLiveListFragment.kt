@@ -16,7 +16,7 @@ import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.uikit.view.UiKitRefreshLayout
 import app.echo.match.EchoMatchViewModel
 import app.base2.EventBus
-import events.RefreshEvent
+import app.base2.RefreshEvent
 import app.services.ServiceLocator
 import app.log4.Logger2
 import app.moment.tracking.MomentTracker

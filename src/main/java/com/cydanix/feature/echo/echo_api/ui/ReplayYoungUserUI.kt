@@ -15,7 +15,7 @@ import kotlinx.android.synthetic.main.echo_activity_replay_young_user.*
 import lib.base.core.account.UserManager
 import lib.base.core.common.api.ErrorHandler
 import app.base2.EventBus as EventBusManager
-import lib.base.core.common.utils.FeatureSwitch
+import app.config.FeatureSwitch
 import lib.base.core.common.utils.text.watcher.InputTextWatcher
 import lib.base.core.page.PageManager
 import router.Router

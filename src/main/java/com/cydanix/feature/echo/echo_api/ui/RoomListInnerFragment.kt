@@ -26,7 +26,7 @@ import com.cydanix.feature.echo.echo_api.bean.RoomTabItem
 import com.cydanix.feature.echo.echo_api.databinding.FragmentLayoutRoomListBinding
 import com.daltavia.core.uikit.view.UiKitRefreshLayout
 import roomlist.RoomListApi
-import events.RefreshEvent
+import app.base2.RefreshEvent
 
 /**
  * Room list page for one room mode, optionally nested under a parent tab; pages are fetched by

@@ -21,8 +21,8 @@ import com.daltavia.core.uikit.containers.BaseDialogFragment
 import lib.app.feature.echo.api.event.TopicSelectEvent
 import lib.app.feature.echo.api.track.EchoTracker
 import lib.base.common.data.json.DownloadManager
-import lib.base.common.log.Logger2
-import lib.base.ui.core.event.ClipboardHelper
+import app.log4.Logger2
+import com.cydanix.ClipboardHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

@@ -9,8 +9,8 @@ import com.cydanix.feature.echo.echo_api.base.BaseCommonFragment
 import com.cydanix.feature.echo.echo_api.bean.TopicCategory
 import com.cydanix.feature.echo.echo_api.bean.TopicItem
 import lib.app.feature.echo.api.event.TopicSelectEvent
-import lib.base.common.log.Logger2
-import lib.base.ui.core.event.ClipboardHelper
+import app.log4.Logger2
+import com.cydanix.ClipboardHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

@@ -1,6 +1,6 @@
 package com.cydanix.feature.echo.echo_api.ui
 
-import app.core.common.dialog.DialogManager
+import app.live.cpgift.NavManager as DialogManager
 
 /**
  * Opens the barrage-sending dialog; passed to the no-disturb check so it runs only after that

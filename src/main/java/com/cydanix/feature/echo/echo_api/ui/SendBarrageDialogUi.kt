@@ -16,7 +16,7 @@ import app.base.service.account.AccountModule
 import app.base.service.support.api.ExceptionLogger
 import app.base.service.support.utils.DialogVisibilityManager
 import app.coroutine2.Globals.ToastUtils
-import app.base.ui.image.loader.ImageLoader
+import app.image2.ImageLoader
 import app.base.ui.util.keyboard.KeyboardUtil
 import app.common.module.config.ConfigModule
 import app.common.module.echo.core.data.repository.EchoBarrageRepository

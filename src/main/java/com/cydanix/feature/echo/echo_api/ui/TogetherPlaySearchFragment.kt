@@ -28,7 +28,7 @@ import service.RoomService
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import collection.ListUtils
+import collections.ListUtils
 
 /**
  * Room search screen: one room ID is typed, looked up through RoomService, and the single match

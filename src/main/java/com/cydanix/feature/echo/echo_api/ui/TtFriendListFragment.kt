@@ -20,7 +20,7 @@ import com.cydanix.feature.echo.echo_api.databinding.EchoFragmentTtFriendListBin
 import com.daltavia.core.common.kotlin_ext.setOnNoDoubleClickListenerWithEffect
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
-import api.GardenService
+import app.garden.api.GardenService
 
 class TtFriendListFragment : BaseFragment() {
 

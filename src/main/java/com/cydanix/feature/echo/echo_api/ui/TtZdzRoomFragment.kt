@@ -10,7 +10,7 @@ import app.util.AppInfo
 import app.util.dpToPx as dp2pxInt
 import app.scheduling.MainDispatcher
 import app.resid.ResourceIdsB
-import echoapi.EchoApi
+import echo.EchoApi
 import app.image2.ImageLoader
 import app.storage4.KvStoreManager
 import app.log4.Logger2

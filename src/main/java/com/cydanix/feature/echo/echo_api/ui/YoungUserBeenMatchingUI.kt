@@ -20,7 +20,7 @@ import com.cydanix.feature.echo.echo_api.view.YoungUserMissedDialog
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import lib.core.app.common.event.EventBusHelper
-import lib.core.app.common.scene.FeatureSwitch
+import app.config.FeatureSwitch
 import lib.core.app.page.AppHelper
 import router.Router
 import lib.core.app.ui.statusbar.StatusBarHelper

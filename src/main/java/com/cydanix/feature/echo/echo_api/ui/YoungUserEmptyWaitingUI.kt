@@ -21,13 +21,13 @@ import com.cydanix.feature.echo.echo_api.view.CustomTextHintDialog
 import com.daltavia.core.common.utils.lifecycle.LifecycleEventBus
 import app.base.core.ui.utils.ScreenUtil
 import app.base.core.storage.prefs.SharedPrefs
-import app.base.common.core.bus.ClipboardHelper
+import com.cydanix.ClipboardHelper
 import app.base.common.core.utils.ContextHolder
-import app.base.common.core.utils.FeatureSwitch
+import app.config.FeatureSwitch
 import app.base.common.core.utils.ToastUtil
 import app.base.common.app.AppHelper
 import app.base.common.router.FragmentTrackHelper2
-import app.base.common.view.utils.DensityUtils
+import app.ui.density.DensityUtils
 import app.base.common.view.utils.StatusBarHelper
 import app.module.feature.echo.impl.danmaku.DanmakuManager
 import app.module.feature.echo.impl.event.EventMessage

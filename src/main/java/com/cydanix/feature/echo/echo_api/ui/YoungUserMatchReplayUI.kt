@@ -10,7 +10,7 @@ import com.cydanix.feature.echo.echo_api.bean.YoungUserMatchMainBean
 import com.cydanix.feature.echo.echo_api.utils.DelayTaskLifecycle
 import kotlinx.android.synthetic.main.echo_activity_young_user_match_replay.*
 import lib.biz.feature.echo.api.util.EchoTracker
-import lib.core.common.kit.util.FeatureSwitch
+import app.config.FeatureSwitch
 import lib.core.common.kit.util.ToastUtil
 import lib.core.common.router.FragmentTrackHelper2
 

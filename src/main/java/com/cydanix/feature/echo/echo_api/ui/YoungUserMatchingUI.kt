@@ -19,12 +19,12 @@ import lib.biz.feature.echo.api.event.EventMessage
 import lib.biz.feature.echo.api.repo.match.EchoMatchService
 import lib.biz.feature.echo.api.util.MatchingTipHelper
 import lib.biz.feature.echo.api.util.TagItem
-import lib.core.base.log.Logger2
+import app.log4.Logger2
 import lib.core.base.storage.prefs.PreferenceUtil
 import lib.core.base.util.text.StringUtils
 import lib.core.common.kit.error.ErrorHandler
-import lib.core.common.kit.event.ClipboardHelper
-import lib.core.common.kit.util.FeatureSwitch
+import com.cydanix.ClipboardHelper
+import app.config.FeatureSwitch
 import lib.core.common.page.PageManager
 import lib.core.common.router.FragmentTrackHelper2
 import lib.core.common.toast.ToastManager

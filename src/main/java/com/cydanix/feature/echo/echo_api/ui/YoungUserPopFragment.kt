@@ -24,11 +24,11 @@ import com.daltavia.core.common.utils.lifecycle.LifecycleEventBus
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import lib.base.core.analytics.Analytics
 import lib.base.core.analytics.constant.EventPosition
-import lib.base.core.analytics.event.ClickEvent
+import app.analytics3.ClickEvent
 import lib.base.core.analytics.event.ExposeEvent
 import lib.base.core.analytics.service.sensor.SensorService
-import lib.base.core.common.api.ApiErrorHandler
-import lib.base.core.common.utils.toast
+import app.net.request.ApiErrorHandler
+import toast.toast
 import lib.base.core.popup.queue.PopupTask
 import lib.base.kit.log.Logger
 import lib.base.kit.storage.prefs.PrefsManager

@@ -27,15 +27,15 @@ import com.daltavia.core.common.bean.member.Member
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 
 import app.base.tools.ui.screen.ScreenUtil
-import app.base.tools.log.Logger2
-import app.base.core.common.event.ClipboardHelper
+import app.log4.Logger2
+import com.cydanix.ClipboardHelper
 import app.base.core.common.utils.ContextHolder
-import app.base.core.common.utils.FeatureSwitch
+import app.config.FeatureSwitch
 import app.base.core.common.utils.ToastUtil
 import app.base.core.account.UserManager
 import app.base.core.page.AppHelper
 import app.base.core.router.FragmentTrackHelper2
-import app.base.core.uikit.utils.DensityUtils
+import app.ui.density.DensityUtils
 import app.base.core.uikit.utils.StatusBarHelper
 import app.echo.feature.module.impl.danmaku.DanmakuManager
 import app.echo.feature.module.impl.event.EventMessage

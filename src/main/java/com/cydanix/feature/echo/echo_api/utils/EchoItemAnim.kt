@@ -5,7 +5,7 @@ import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
-import com.daltavia.base.log.Logger2
+import app.log4.Logger2
 
 class EchoItemAnim : DefaultItemAnimator() {
     private val tag = "EchoItemAnim"

@@ -7,7 +7,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import lib.core.base.log.Logger2
+import app.log4.Logger2
 
 class AutoScrollRecyclerView : RecyclerView {
     companion object {

@@ -14,8 +14,8 @@ import androidx.core.content.ContextCompat
 
 import com.cydanix.feature.echo.echo_api.R
 
-import lib.core.base.log.Logger2
-import lib.core.ui.common.utils.DensityUtils
+import app.log4.Logger2
+import app.ui.density.DensityUtils
 
 abstract class BaseDialog(baseContext: Context) :
     AppCompatDialog(baseContext, R.style.echo_Theme_BaseDialog) {

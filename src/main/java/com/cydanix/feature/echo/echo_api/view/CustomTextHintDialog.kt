@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.cydanix.feature.echo.echo_api.R
 import com.daltavia.core.uikit.view.stateview.StateButton
-import core.common.utils.ui.density.DensityUtils
+import app.ui.density.DensityUtils
 
 /**
  * 文本提示框

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.core.base.image.loader.ImageLoader
+import app.image2.ImageLoader
 import app.core.base.utils.text.StringUtils
 import app.core.common.dialog.queue.DialogShowable
 import app.core.common.router.Router

@@ -18,7 +18,7 @@ import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.daltavia.core.uikit.view.UiKitSVGAImageView
 import app.image2.ImageLoader
 import app.live.cpgift.NavManager
-import position.Alignment
+import popup.Alignment
 import app.resid.ResourceIdsB
 import app.router.Router2
 import app.coroutine2.SceneManager

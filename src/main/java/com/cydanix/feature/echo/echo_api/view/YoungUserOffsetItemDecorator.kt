@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.feature.echo.echo_api.R
-import lib.core.common.utils.ui.DensityUtils
+import app.ui.density.DensityUtils
 
 class YoungUserOffsetItemDecorator : RecyclerView.ItemDecoration() {
     private val bottomOffset = DensityUtils.dp2px(18.0f)

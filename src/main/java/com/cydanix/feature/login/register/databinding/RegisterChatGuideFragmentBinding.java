@@ -37,10 +37,10 @@ public final class RegisterChatGuideFragmentBinding implements ViewBinding {
   public final ImageView imageSecond;
 
   @NonNull
-  public final UiKitSVGAImageView svgFirst;
+  public final UiKitSVGAImageView svgaHeart;
 
   @NonNull
-  public final UiKitSVGAImageView svgSecond;
+  public final UiKitSVGAImageView svgaSomeone;
 
   @NonNull
   public final Button buttonFirst;
@@ -71,8 +71,8 @@ public final class RegisterChatGuideFragmentBinding implements ViewBinding {
 
   public RegisterChatGuideFragmentBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView imageFirst, @NonNull FrameLayout frameContainer,
-      @NonNull ImageView imageSecond, @NonNull UiKitSVGAImageView svgFirst,
-      @NonNull UiKitSVGAImageView svgSecond, @NonNull Button buttonFirst,
+      @NonNull ImageView imageSecond, @NonNull UiKitSVGAImageView svgaHeart,
+      @NonNull UiKitSVGAImageView svgaSomeone, @NonNull Button buttonFirst,
       @NonNull Button buttonSecond, @NonNull TextView textFirst, @NonNull TextView textSecond,
       @NonNull TextView textThird, @NonNull TextView textFourth, @NonNull TextView textFifth,
       @NonNull TextView textSixth, @NonNull Button buttonThird) {
@@ -80,8 +80,8 @@ public final class RegisterChatGuideFragmentBinding implements ViewBinding {
     this.imageFirst = imageFirst;
     this.frameContainer = frameContainer;
     this.imageSecond = imageSecond;
-    this.svgFirst = svgFirst;
-    this.svgSecond = svgSecond;
+    this.svgaHeart = svgaHeart;
+    this.svgaSomeone = svgaSomeone;
     this.buttonFirst = buttonFirst;
     this.buttonSecond = buttonSecond;
     this.textFirst = textFirst;
@@ -137,14 +137,14 @@ public final class RegisterChatGuideFragmentBinding implements ViewBinding {
       }
 
       id = ResIdsBlock5.emojiIcon32;
-      UiKitSVGAImageView svgFirst = ViewBindings.findChildViewById(rootView, id);
-      if (svgFirst == null) {
+      UiKitSVGAImageView svgaHeart = ViewBindings.findChildViewById(rootView, id);
+      if (svgaHeart == null) {
         break missingId;
       }
 
       id = ResIdsBlock5.emojiIcon43;
-      UiKitSVGAImageView svgSecond = ViewBindings.findChildViewById(rootView, id);
-      if (svgSecond == null) {
+      UiKitSVGAImageView svgaSomeone = ViewBindings.findChildViewById(rootView, id);
+      if (svgaSomeone == null) {
         break missingId;
       }
 
@@ -205,7 +205,7 @@ public final class RegisterChatGuideFragmentBinding implements ViewBinding {
       // rootView must be a ConstraintLayout, otherwise this cast throws ClassCastException after
       // all lookups succeed.
       return new RegisterChatGuideFragmentBinding((ConstraintLayout) rootView, imageFirst,
-          frameContainer, imageSecond, svgFirst, svgSecond, buttonFirst, buttonSecond, textFirst,
+          frameContainer, imageSecond, svgaHeart, svgaSomeone, buttonFirst, buttonSecond, textFirst,
           textSecond, textThird, textFourth, textFifth, textSixth, buttonThird);
     }
     // Resolves the numeric id to its resource name for the exception text.

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.cydanix.feature.login.register.R$id;
-import com.cydanix.feature.login.register.R$layout;
+import com.cydanix.feature.login.register.R;
 
 /**
  * View binding for the nickname dialog; the title view is required by bind but not kept.
@@ -56,7 +55,7 @@ public final class RegisterDialogNicknameBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated with attach set to false so the root can be added below; passing
     // attachToParent true with a null parent throws on addView.
-    View root = inflater.inflate(R$layout.register_dialog_nickname, parent, false);
+    View root = inflater.inflate(R.layout.register_dialog_nickname, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,31 +67,31 @@ public final class RegisterDialogNicknameBinding implements ViewBinding {
     int id;
     // Each lookup stores its id first so a failure can report which view was missing.
     missingId: {
-      id = R$id.clear_btn;
+      id = R.id.clear_btn;
       ImageView clearBtn = rootView.findViewById(id);
       if (clearBtn == null) {
         break missingId;
       }
 
-      id = R$id.finish_btn;
+      id = R.id.finish_btn;
       TextView finishBtn = rootView.findViewById(id);
       if (finishBtn == null) {
         break missingId;
       }
 
-      id = R$id.limit_tv;
+      id = R.id.limit_tv;
       TextView limitTv = rootView.findViewById(id);
       if (limitTv == null) {
         break missingId;
       }
 
-      id = R$id.name_etv;
+      id = R.id.name_etv;
       EditText nameEtv = rootView.findViewById(id);
       if (nameEtv == null) {
         break missingId;
       }
 
-      id = R$id.title_tv;
+      id = R.id.title_tv;
       TextView titleTv = rootView.findViewById(id);
       if (titleTv == null) {
         break missingId;

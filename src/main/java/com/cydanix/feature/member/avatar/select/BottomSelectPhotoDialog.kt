@@ -25,13 +25,13 @@ import com.daltavia.core.uikit.component.UiKitTextHintDialog
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import lib.app.shared.common.LogManager
 import lib.app.shared.common.track.avatar.AlbumTracker
-import lib.core.common.log.Logger2
+import app.log4.Logger2
 import lib.core.common.storage.dirs.StorageDirs
 import lib.core.common.utils.activity.ActivityUtil
-import lib.core.common.utils.text.StringUtils
+import android.text.TextUtils as StringUtils
 import lib.core.feature.kit.event.CallbackEvent
 import lib.core.feature.kit.event.ClipboardHelper
-import lib.core.feature.kit.toast.ToastUtil
+import app.coroutine2.Globals.ToastUtils as ToastUtil
 import lib.core.feature.permission.PermissionRequesterProvider
 import lib.core.feature.track.FragmentTrackHelper2
 import java.io.File

@@ -5,7 +5,7 @@ import component.ComponentType
 import androidx.annotation.Keep
 import app.param.ParamType
 import inject.VariableInjector
-import iIiiII1I.iI1ill1I_2
+import com.google.gson.reflect.TypeToken as iI1ill1I_2
 
 /**
  * Keep stops shrinking from removing or renaming this class.
@@ -21,6 +21,6 @@ class ChangePhoneFragmentInjection : BaseInjection<ChangePhoneFragment>() {
 	 * is not a ChangePhoneFragment or no value is found.
 	 */
 	override fun inject(target: Any, injector: VariableInjector) {
-		(injector.getVariable(this, target as? ChangePhoneFragment, "bind_id", object : iI1ill1I_2<String>() {}.lili11i(), String::class, ParamType.AUTO) as String?)?.let { if (target is ChangePhoneFragment) target.bind_id = it }
+		(injector.getVariable(this, target as? ChangePhoneFragment, "bind_id", object : iI1ill1I_2<String>() {}.type, String::class, ParamType.AUTO) as String?)?.let { if (target is ChangePhoneFragment) target.bind_id = it }
 	}
 }

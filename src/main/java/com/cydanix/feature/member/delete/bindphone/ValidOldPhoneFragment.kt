@@ -23,7 +23,6 @@ import app.net.request.launchHttp
 import app.net.request.request
 import app.network.ApiClient
 import router.Router
-import app.router.withParameter
 import app.util.AesCipher
 import app.util.Md5Util
 import com.cydanix.feature.member.delete.R

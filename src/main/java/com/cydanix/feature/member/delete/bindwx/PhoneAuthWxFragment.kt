@@ -35,9 +35,8 @@ class PhoneAuthWxFragment : BaseFragment() {
     var mPhoneNumber: String? = null
     private var mBinding: FragmentChangeWxAccountBinding? = null
 
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return super.defaultViewModelCreationExtras
-    }
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = super.defaultViewModelCreationExtras
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

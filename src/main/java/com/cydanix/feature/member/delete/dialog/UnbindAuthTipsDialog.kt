@@ -15,9 +15,8 @@ import router.Router
 class UnbindAuthTipsDialog : BaseDialogFragment() {
     private var mBinding: DialogUnbindAuthTipsBinding? = null
 
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return super.defaultViewModelCreationExtras
-    }
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = super.defaultViewModelCreationExtras
 
     public override fun onCreateView(
         inflater: LayoutInflater,

@@ -1,5 +1,6 @@
 package com.cydanix.feature.member.member_wallet.dialog
 
+import app.router.init
 import android.graphics.Color
 import android.os.Bundle
 import android.text.SpannableString

@@ -24,7 +24,7 @@ class AlipayWithDrawFragmentInjection : BaseInjection<AlipayWithDrawFragment>() 
             this,
             fragment,
             "withdraw_check_result",
-            WithDrawCheckResultTypeToken().lili11i(),
+            WithDrawCheckResultTypeToken().type,
             WithDrawCheckResultBean::class,
             ParamType.SERIALIZABLE
         ) as WithDrawCheckResultBean?

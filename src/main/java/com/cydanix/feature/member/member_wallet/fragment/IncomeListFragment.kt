@@ -51,10 +51,8 @@ class IncomeListFragment : BaseFragment(), IncomeListCallback {
     private var selectedFilterType: IncomeFilterType = IncomeFilterType.ALL
     private var filterTabViews: List<TextView> = emptyList()
 
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-
-        return super.defaultViewModelCreationExtras
-    }
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = super.defaultViewModelCreationExtras
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -94,7 +94,7 @@ class RecomMemberListAdapter(
         holder.binding.ageText.apply {
             text = memberBean?.nickname ?: ""
             compoundDrawablePadding = dpToPx(3)
-            val genderIcon = if (memberBean?.isMale() == true) {
+            val genderIcon = if (memberBean?.isMale == true) {
                 this@RecomMemberListAdapter.context?.getDrawable(DrawableIds.tagBackground)
             } else {
                 this@RecomMemberListAdapter.context?.getDrawable(DrawableIds.tagIcon)
@@ -105,7 +105,7 @@ class RecomMemberListAdapter(
         holder.binding.nameText.apply {
             text = memberBean?.saying ?: ""
             setBackgroundResource(
-                if (memberBean?.isMale() == true) {
+                if (memberBean?.isMale == true) {
                     DrawableIds.femaleIcon
                 } else {
                     DrawableIds.maleIcon
@@ -113,7 +113,7 @@ class RecomMemberListAdapter(
             )
         }
 
-        holder.binding.stateText.text = "选${if (memberBean?.isMale() == true) "他" else "她"}"
+        holder.binding.stateText.text = "选${if (memberBean?.isMale == true) "他" else "她"}"
 
         holder.binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(

@@ -49,10 +49,10 @@ internal class UserTagsAdapter(
                 // survive rebinding, but it is never rebound to another group's tags.
                 if (holder.recyclerView?.adapter == null) {
                     val layoutManager = FlexboxLayoutManager(holder.itemView.context)
-                    // IilIll and Il1Iil are called with 0 and 1 on the flexbox manager before it
+                    // setFlexDirection(0) (row) and setFlexWrap(1) (wrap) are set on the flexbox manager before it
                     // is attached.
-                    layoutManager.IilIll(0)
-                    layoutManager.Il1Iil(1)
+                    layoutManager.setFlexDirection(0)
+                    layoutManager.setFlexWrap(1)
                     holder.recyclerView?.layoutManager = layoutManager
 
                     // A group with no maxSelectCount allows 6 selections here, while its title

@@ -1,6 +1,6 @@
 package com.cydanix.feature.member.tags.bean
 
-import com.app.core.base.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 /**
  * Plain bean holding only the guide message type code, with no behavior of its own.

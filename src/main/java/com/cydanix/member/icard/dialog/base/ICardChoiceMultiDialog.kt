@@ -31,8 +31,8 @@ abstract class  ICardChoiceMultiDialog<T>(var title: String, var list: List<T>) 
 
     override fun getLayoutManager(): RecyclerView.LayoutManager {
         return FlexboxLayoutManager(context).apply {
-            IilIll(0)
-            Il1Iil(1)
+            setFlexDirection(0)
+            setFlexWrap(1)
         }
     }
 

@@ -33,7 +33,7 @@ class TeenModelCurfewLimitFragment : BaseFragment() {
         // received while the view is gone.
         EventBus.register(this)
         // Set on entering this screen; nothing here resets it.
-        WelvoMexManager.forceLock = true
+        WelvoMexManager.setForceLock(true)
     }
 
     private fun initListener() {

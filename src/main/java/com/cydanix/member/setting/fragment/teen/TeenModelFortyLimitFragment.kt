@@ -33,7 +33,7 @@ class TeenModelFortyLimitFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Set on entering this screen; nothing here clears it.
-        WelvoMexManager.syncing=true
+        WelvoMexManager.setSyncing(true)
         // Paired with the unregister in onDestroy, so the close event still pops this screen even
         // while its view is destroyed.
         EventBus.register(this)

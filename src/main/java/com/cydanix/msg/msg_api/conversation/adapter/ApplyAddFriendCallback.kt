@@ -16,7 +16,7 @@ class ApplyAddFriendCallback(
         // On failure nothing changes. On success the status becomes 1, is written back into the
         // content string and the cache, and the view is rebound.
         if (isSuccess) {
-            val applyAddFriendMsg = msg.element?.applyAddFriendMsg
+            val applyAddFriendMsg = msg.element?.getApplyAddFriendMsg()
             applyAddFriendMsg?.status = 1
             msg.element?.data?.content = applyAddFriendMsg.toString()
             (holder as ApplyAddFriendViewHolderLeft).bindData(impl, adapter.getConversation())

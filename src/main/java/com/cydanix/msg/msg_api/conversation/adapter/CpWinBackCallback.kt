@@ -13,7 +13,7 @@ class CpWinBackCallback(
         if (isSuccess) {
             // Position 1 maps to status 1, and any other position maps to 2.
             val status = if (position == 1) 1 else 2
-            impl?.cpWinBackCardMsg?.apply {
+            impl?.getCpWinBackCardMsg()?.apply {
                 this.status = status
                 // Keeps the serialized content in step with the changed card so later reads see
                 // the new status.

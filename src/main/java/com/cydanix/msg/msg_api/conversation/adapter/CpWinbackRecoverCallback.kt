@@ -20,7 +20,7 @@ class CpWinbackRecoverCallback(
         if (isSuccess) {
             ToastUtils.showToast("挽回请求已发送")
             (holder as CpRecoverCardViewHolder).resetCountdown()
-            impl?.cpWinBackCardMsg?.apply {
+            impl?.getCpWinBackCardMsg()?.apply {
                 status = 1
                 impl.data?.content = this.toString()
             }

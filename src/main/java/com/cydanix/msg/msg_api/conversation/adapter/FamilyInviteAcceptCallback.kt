@@ -17,7 +17,7 @@ class FamilyInviteAcceptCallback(
         // still updated and cached.
         if (isSuccess || code == 5005) {
             val status = if (code == 5005) "-1" else "4"
-            val familyInviteCardMsg = msg.element?.familyInviteCardMsg
+            val familyInviteCardMsg = msg.element?.getFamilyInviteCardMsg()
             familyInviteCardMsg?.status = status
             // Content is rewritten from the card object; if the card is null this stores the
             // string "null".

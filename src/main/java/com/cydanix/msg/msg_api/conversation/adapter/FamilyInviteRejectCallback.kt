@@ -16,7 +16,7 @@ class FamilyInviteRejectCallback(
         // Code 5005 stores status "-1" instead of "3"; other failures leave the card untouched.
         if (isSuccess || code == 5005) {
             val status = if (code == 5005) "-1" else "3"
-            val familyInviteCardMsg = msg.element?.familyInviteCardMsg
+            val familyInviteCardMsg = msg.element?.getFamilyInviteCardMsg()
             familyInviteCardMsg?.status = status
             // Content is rewritten from the card object; if the card is null this stores the
             // string "null".

@@ -9,7 +9,7 @@ import cn.com.elradex.msg.common.bean.net.LikedMeEntity
 import com.cydanix.msg.msg_api.R
 import com.cydanix.msg.msg_api.conversation.viewholder.LikedMeViewHolder
 import com.cydanix.msg.msg_api.databinding.MsgViewItemLikedMeBinding
-import lib.core.common.image.loader.ImageLoader
+import app.image2.ImageLoader
 
 class LikeMeListAdapter : RecyclerView.Adapter<LikedMeViewHolder>() {
     /**

@@ -13,8 +13,8 @@ import base.app.message.common.member.MemberConverter
 import base.app.message.common.presenter.conversation.ConversationPresenter
 import base.core.business.router.FragmentTrackHelper2
 import base.core.business.user.UserManager
-import base.core.common.image.loader.ImageLoader
-import base.core.common.log.Logger2
+import app.image2.ImageLoader
+import app.log4.Logger2
 import base.core.common.utils.misc.DownloadManager
 import base.core.common.utils.misc.TimeUtils
 import base.core.common.utils.text.StringUtils

@@ -8,7 +8,7 @@ import com.cydanix.msg.msg_api.R
 import com.cydanix.msg.msg_api.conversation.viewholder.MemberAlbumHolder
 import com.cydanix.msg.msg_api.databinding.MsgViewItemMemberAlbumBinding
 import common.app.msg.api.callback.member.OnMemberAlbumClickListener
-import common.core.base.media.image.ImageLoader
+import app.image2.ImageLoader
 
 class MsgMemberAlbumAdapter(private var context: Context) : RecyclerView.Adapter<MemberAlbumHolder>() {
     private var listener: OnMemberAlbumClickListener? = null

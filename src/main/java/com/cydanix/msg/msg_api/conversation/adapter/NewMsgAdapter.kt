@@ -273,10 +273,10 @@ class NewMsgAdapter(val context: Context) : IMsgAdapter() {
         } else if (msgType == "ByeByeGift") {
             // 退退退
             if (isRightItem) 33 else 32
-        } else if (msgType == "MemberGroupJoinCardDef" && data?.groupInviteCardMsg?.show_type != 1) {
+        } else if (msgType == "MemberGroupJoinCardDef" && data?.getGroupInviteCardMsg()?.show_type != 1) {
             // 邀请入群
             if (isRightItem) 35 else 34
-        } else if (msgType == "MemberGroupJoinCardDef" && data?.groupInviteCardMsg?.show_type == 1) {
+        } else if (msgType == "MemberGroupJoinCardDef" && data?.getGroupInviteCardMsg()?.show_type == 1) {
             // 新样式入群邀请卡
             if (isRightItem) 45 else 44
         } else if (msgType == "RingGift") {
@@ -303,9 +303,9 @@ class NewMsgAdapter(val context: Context) : IMsgAdapter() {
         } else if (msgType == "CpWinBackCard") {
             // This type and OneDayCpCard ignore the sender side and pick the view from card_type
             // alone. A null card_type falls to the second value, 63 here and 64 below.
-            if (data?.cpWinBackCardMsg?.card_type == 1) 62 else 63
+            if (data?.getCpWinBackCardMsg()?.card_type == 1) 62 else 63
         } else if (msgType == "OneDayCpCard") {
-            if (data?.oneDayCpCardMsg?.card_type == 2) 65 else 64
+            if (data?.getOneDayCpCardMsg()?.card_type == 2) 65 else 64
         } else if (msgType == "PrivatePlaymateInvite") {
             if (isRightItem) 57 else 56
         } else if (msgType == "BindRelationInvite") {
@@ -747,7 +747,7 @@ class NewMsgAdapter(val context: Context) : IMsgAdapter() {
         } else if (holder is InviteBindRelationViewHolderLeft) {
             bindAvatar(data, holder, position, isRightItem)
             holder.setClickListener { msgBeanImpl ->
-                val card = msgBeanImpl?.inviteBindRelationMsg
+                val card = msgBeanImpl?.getInviteBindRelationMsg()
                 // Without a peer id, the click does nothing.
                 val targetId = conversation?.user?.id ?: return@setClickListener
                 val fragment: Fragment? = Router2.build("/keepsake/relation/bind")
@@ -1282,7 +1282,7 @@ class NewMsgAdapter(val context: Context) : IMsgAdapter() {
         if (data == null) {
             return
         }
-        val oneDayCpCardMsg = data.oneDayCpCardMsg ?: return
+        val oneDayCpCardMsg = data.getOneDayCpCardMsg() ?: return
         val buttonStatus = oneDayCpCardMsg.button_status
         // button_status 1 marks the card as already handled, so repeated taps do nothing.
         // setOneDayCpButtonDone writes the same value.
@@ -1332,7 +1332,7 @@ class NewMsgAdapter(val context: Context) : IMsgAdapter() {
     }
 
     private fun setOneDayCpButtonDone(data: MsgBeanImpl?) {
-        val oneDayCpCardMsg = data?.oneDayCpCardMsg ?: return
+        val oneDayCpCardMsg = data?.getOneDayCpCardMsg() ?: return
         oneDayCpCardMsg.button_status = 1
         // The serialized card is written back into the message content and into the message cache,
         // so the done state survives rebinds and reloads. The full refresh then redraws the card.

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.msg.msg_api.R
 import com.cydanix.msg.msg_api.databinding.MsgViewItemConversationListBinding
 import com.cydanix.msg.msg_common.msg.bean.RecomCoverFaceBean
-import common.core.base.media.image.ImageLoader
+import app.image2.ImageLoader
 
 /**
  * Each row reuses the conversation list item layout, with the time label hidden.

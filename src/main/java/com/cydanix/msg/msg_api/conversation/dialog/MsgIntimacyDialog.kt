@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.cydanix.msg.msg_api.databinding.MsgDialogIntimacyBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import common.core.base.media.image.ImageLoader
+import app.image2.ImageLoader
 import common.core.base.util.screen.ScreenUtil
 
 /**

@@ -21,7 +21,7 @@ class ApplyAddFriendViewHolderLeft(view: View) : BaseMsgViewHolder(view) {
 
         // Status 0 is pending and clickable, 1 is accepted, and any other value shows as expired.
         // A missing status counts as pending.
-        when (impl?.applyAddFriendMsg?.status ?: 0) {
+        when (impl?.getApplyAddFriendMsg()?.status ?: 0) {
             0 -> {
                 binding?.timeText?.text = "同意"
                 binding?.timeText?.alpha = 1f
@@ -32,7 +32,7 @@ class ApplyAddFriendViewHolderLeft(view: View) : BaseMsgViewHolder(view) {
                     override fun onNoDoubleClick(v: View?) {
                         // expire_at is compared against seconds, so it is taken as epoch seconds.
                         // Zero or missing means no expiry check.
-                        val expireTime=impl?.applyAddFriendMsg?.expire_at?:0L
+                        val expireTime=impl?.getApplyAddFriendMsg()?.expire_at?:0L
                         if (expireTime>0&&System.currentTimeMillis()/1000>expireTime){
                             ToastUtils.makeTextToast("该邀请已过期")
                             return

@@ -8,4 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
  */
 open class BaseMsgViewHolder(itemView: View):RecyclerView.ViewHolder(itemView) {
 
+    /** Long press on the row; a holder whose bubble takes the press overrides it. */
+    open fun setLongClickListener(onLongClickListener: View.OnLongClickListener?) {
+        itemView.setOnLongClickListener(onLongClickListener)
+    }
 }

@@ -23,7 +23,7 @@ class BirthdayPartyInviteHolderLeft(view: View):BaseMsgViewHolder(view) {
     open fun bindData(msg: MsgBeanImpl?, conversation: ConversationBean?){
         // A null message or a null card leaves both text views empty and still attaches the click
         // handler.
-        val birthdayPartyInviteCardMsg = msg?.birthdayPartyInviteCardMsg;
+        val birthdayPartyInviteCardMsg = msg?.getBirthdayPartyInviteCardMsg();
         binding?.textView2?.text = birthdayPartyInviteCardMsg?.content;
         binding?.inviteTextView?.text = birthdayPartyInviteCardMsg?.title;
         binding?.root?.setOnClickListener(object : NoDoubleClickListener(){

@@ -22,7 +22,7 @@ class BirthdayPartyInviteHolderRight(view: View):BaseMsgViewHolder(view) {
     @SuppressLint("SetTextI18n")
     open fun bindData(msg: MsgBeanImpl?, conversation: ConversationBean?){
         // A null message or a null card clears both texts; the click handler is still set.
-        val birthdayPartyInviteCardMsg = msg?.birthdayPartyInviteCardMsg;
+        val birthdayPartyInviteCardMsg = msg?.getBirthdayPartyInviteCardMsg();
         binding?.textView2?.text = birthdayPartyInviteCardMsg?.content;
         binding?.inviteTextView?.text = birthdayPartyInviteCardMsg?.title;
         binding?.root?.setOnClickListener(object : NoDoubleClickListener(){

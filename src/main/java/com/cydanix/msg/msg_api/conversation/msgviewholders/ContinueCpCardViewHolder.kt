@@ -72,7 +72,7 @@ class ContinueCpCardViewHolder(view: View) : BaseMsgViewHolder(view) {
     }
 
     open fun bindData(msg: MsgBeanImpl?) {
-        val oneDayCpCardMsg = msg?.oneDayCpCardMsg
+        val oneDayCpCardMsg = msg?.getOneDayCpCardMsg()
         if (binding == null) return
 
         binding?.textView6?.text = if (oneDayCpCardMsg?.title.isNullish()) "你和TA的1日CP体验即将结束" else oneDayCpCardMsg?.title

@@ -76,7 +76,7 @@ class ContinueCpEndCardViewHolder(view: View) : BaseMsgViewHolder(view) {
     }
 
     open fun bindData(msg: MsgBeanImpl?) {
-        val oneDayCpCardMsg = msg?.oneDayCpCardMsg
+        val oneDayCpCardMsg = msg?.getOneDayCpCardMsg()
         if (binding == null) return
 
         binding?.textView6?.text =

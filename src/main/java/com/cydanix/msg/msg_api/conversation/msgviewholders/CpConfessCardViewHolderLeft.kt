@@ -13,7 +13,7 @@ class CpConfessCardViewHolderLeft(view: View) : BaseMsgViewHolder(view) {
     private var binding: MsgItemHolderCpConfessCardLeftBinding? = MsgItemHolderCpConfessCardLeftBinding.bind(itemView)
 
     fun bindData(impl: MsgBeanImpl?) {
-        val confessionCardMsg = impl?.confessionCardMsg
+        val confessionCardMsg = impl?.getConfessionCardMsg()
         binding?.let {
             // A null message or a nullish icon clears the image with resource 0, so a recycled
             // holder does not keep the picture of an earlier card.

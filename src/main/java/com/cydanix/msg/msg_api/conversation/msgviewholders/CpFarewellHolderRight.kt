@@ -12,10 +12,10 @@ class CpFarewellHolderRight(view: View) : BaseMsgViewHolder(view){
 
     @SuppressLint("SetTextI18n")
     fun bindData(impl: MsgBeanImpl?) {
-        val giftSend = impl?.giftSend
+        val giftSend = impl?.getGiftSend()
         // Only a message carrying giftSend makes the layout visible and fills the image and text;
         // otherwise this method changes nothing.
-        if(impl?.giftSend != null){
+        if(impl?.getGiftSend() != null){
             binding?.layout?.visibility = View.VISIBLE
             ImageLoader.loadImage(binding?.image, giftSend?.gift?.icon_url)
             binding?.contentText?.let {

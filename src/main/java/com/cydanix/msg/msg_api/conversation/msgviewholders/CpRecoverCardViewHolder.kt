@@ -64,7 +64,7 @@ class CpRecoverCardViewHolder(view: View) : BaseMsgViewHolder(view) {
     }
 
     fun bindMessage(msg: MsgBeanImpl?) {
-        val card = msg?.cpWinBackCardMsg
+        val card = msg?.getCpWinBackCardMsg()
         val binding = this.binding ?: return
         binding.thirdText.text = card?.subtitle ?: "72小时内可使用CP挽回卡恢复原有关系和权益"
         val cost = card?.cost_coin ?: 5200L

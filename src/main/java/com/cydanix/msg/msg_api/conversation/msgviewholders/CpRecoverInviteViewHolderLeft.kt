@@ -160,7 +160,7 @@ class CpRecoverInviteViewHolderLeft(view: View) : BaseMsgViewHolder(view) {
     }
 
     fun bindData(msg: MsgBeanImpl?) {
-        val cpWinBackCardMsg = msg?.cpWinBackCardMsg
+        val cpWinBackCardMsg = msg?.getCpWinBackCardMsg()
         val viewBinding = binding ?: return
         viewBinding.extraText.text = cpWinBackCardMsg?.title ?: "TA 希望重新和你在一起"
         viewBinding.hintText.text = cpWinBackCardMsg?.subtitle

@@ -5,7 +5,7 @@ import com.cydanix.msg.msg_api.databinding.MsgItemHolderDeskTopButtonStepRightBi
 
 class DeskTopButtonStepViewHolderRight(view: View) : BaseMsgViewHolder(view) {
 
-    override val rootView: View = view
+    val rootView: View = view
 
     /**
      * Only binds the layout; this holder has no bindMessage, so nothing is filled in per message.

@@ -8,7 +8,7 @@ import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 
 class EchoViewHolderLeft(view: View) : BaseMsgViewHolder(view) {
 
-    override val rootView: View = view
+    val rootView: View = view
 
     var binding: MsgItemHolderEchoLeftBinding? = null
 

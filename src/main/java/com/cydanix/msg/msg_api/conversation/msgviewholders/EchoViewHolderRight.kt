@@ -7,7 +7,7 @@ import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 
 class EchoViewHolderRight(view: View) : BaseMsgViewHolder(view) {
 
-    override val rootView: View = view
+    val rootView: View = view
 
     var binding: MsgItemHolderEchoRightBinding? = null
 

@@ -33,7 +33,7 @@ class FamilyInviteJoinHolderLeft(view: View) : BaseMsgViewHolder(view) {
     @SuppressLint("SetTextI18n")
     fun bind(msg: MsgBeanImpl?, bean: ConversationBean?) {
         val sender = bean?.user
-        val familyCard = msg?.familyInviteCardMsg
+        val familyCard = msg?.getFamilyInviteCardMsg()
         ImageLoader.loadImage(binding?.badgeImage, familyCard?.avatar_url, isCircle = true)
         binding?.let {
             // A missing sender shows an empty name rather than "null".
@@ -66,14 +66,14 @@ class FamilyInviteJoinHolderLeft(view: View) : BaseMsgViewHolder(view) {
                 override fun onNoDoubleClick(clickedView: View?) {
                     // Reads the card from msg at click time, so the listener sees the card of the
                     // message this holder was last bound to.
-                    listener?.onPrimaryClick(msg?.familyInviteCardMsg)
+                    listener?.onPrimaryClick(msg?.getFamilyInviteCardMsg())
 
                 }
 
             })
             it.countText.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(clickedView: View?) {
-                    listener?.onSecondaryClick(msg?.familyInviteCardMsg)
+                    listener?.onSecondaryClick(msg?.getFamilyInviteCardMsg())
                 }
             })
         }

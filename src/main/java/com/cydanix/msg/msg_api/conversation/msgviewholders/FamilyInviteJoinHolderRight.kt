@@ -29,7 +29,7 @@ class FamilyInviteJoinHolderRight(view: View) : BaseMsgViewHolder(view) {
     @SuppressLint("SetTextI18n")
     fun bind(impl: MsgBeanImpl?, conv: ConversationBean?) {
         val myUser = UserSession.instance.currentMember()
-        val familyCard = impl?.familyInviteCardMsg
+        val familyCard = impl?.getFamilyInviteCardMsg()
         ImageLoader.loadImage(binding?.firstImage, familyCard?.avatar_url, isCircle = true)
         binding?.let {
             // Uses the logged-in member's nickname, not the conversation user, since the sender

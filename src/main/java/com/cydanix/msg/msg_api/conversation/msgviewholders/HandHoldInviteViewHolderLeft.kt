@@ -25,7 +25,7 @@ class HandHoldInviteViewHolderLeft(view: View) : BaseMsgViewHolder(view) {
 
 
     fun bind(msg: MsgBeanImpl?){
-        val handHoldMsg= msg?.handHoldInviteMsg
+        val handHoldMsg= msg?.getHandHoldInviteMsg()
         binding?.apply {
             // Keeps the layout's default subtitle when content is null or empty.
             if (handHoldMsg != null) {

@@ -19,7 +19,7 @@ class HandHoldInviteViewHolderRight(view: View) : BaseMsgViewHolder(view) {
     private var binding: MsgItemHolderHandHoldInviteRightBinding? = MsgItemHolderHandHoldInviteRightBinding.bind(itemView)
 
     fun bindData(msgBean: MsgBeanImpl?) {
-        val handHoldMsg = msgBean?.handHoldInviteMsg
+        val handHoldMsg = msgBean?.getHandHoldInviteMsg()
         binding?.apply {
             handHoldMsg?.content?.let {
                 // Empty or null content leaves the previous text in place, so a recycled holder

@@ -9,7 +9,7 @@ class HandHoldSuccessViewHolderRight(view: View) : BaseMsgViewHolder(view) {
     private var binding: MsgItemHolderHandHoldSuccessRightBinding? = MsgItemHolderHandHoldSuccessRightBinding.bind(itemView)
 
     fun bindData(msgBean: MsgBeanImpl?) {
-        val handHoldMsg = msgBean?.handHoldSuccessMsg
+        val handHoldMsg = msgBean?.getHandHoldSuccessMsg()
         binding?.apply {
             // Empty or null fields keep whatever text the recycled view already shows.
             handHoldMsg?.content?.let {

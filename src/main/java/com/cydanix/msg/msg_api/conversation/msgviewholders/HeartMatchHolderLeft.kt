@@ -23,7 +23,7 @@ class HeartMatchHolderLeft(
     private var binding: MsgItemHolderHeartMatchLeftBinding? = MsgItemHolderHeartMatchLeftBinding.bind(itemView)
 
     fun bindData(msg: MsgBeanImpl?, conversation: ConversationBean?, memberBeanExt: MemberStateExtModel?) {
-        val cardmsg = msg?.intimateRoomChatCardMsg
+        val cardmsg = msg?.getIntimateRoomChatCardMsg()
         val member = MemberConverter.toMember(conversation?.user)
         // A null member renders the literal text "null" before the suffix.
         binding?.nameText?.setText("${member?.nickname}正在房间")

@@ -21,7 +21,7 @@ class HeartMatchHolderRight(var rootView: View) : BaseMsgViewHolder(rootView) {
         conversationBean: ConversationBean?,
         memberExtModel: MemberStateExtModel?
     ) {
-        val heartMatch = bean?.intimateRoomChatCardMsg
+        val heartMatch = bean?.getIntimateRoomChatCardMsg()
         val selfMember = conversationBean?.selfMember()
         
         val svgaPath = FenraRiaUtil.shared.resolveSvgaPath(rootView.context, memberExtModel?.avatar_frame?.svga_name)

@@ -20,7 +20,7 @@ import app.util.dpToPx
  * size, listener or drawable itself.
  */
 class ImageViewHolderRight(view: View) : BaseMsgViewHolder(view) {
-    override var rootView: View = view
+    var rootView: View = view
     var binding: MsgItemHolderImageRightBinding? = null
 
     init {

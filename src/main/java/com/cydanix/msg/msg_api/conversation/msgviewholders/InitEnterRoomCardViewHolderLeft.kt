@@ -15,7 +15,7 @@ import app.track.EventTracker
 import app.util.dpToPx
 
 class InitEnterRoomCardViewHolderLeft(view: View) : BaseMsgViewHolder(view) {
-    override var rootView: View = view
+    var rootView: View = view
     var binding: MsgItemHolderEnterRoomLeftBinding? = null
 
     init {
@@ -27,7 +27,7 @@ class InitEnterRoomCardViewHolderLeft(view: View) : BaseMsgViewHolder(view) {
      * room fields on click.
      */
     fun bindData(msg: MsgBeanImpl?, conversation: ConversationBean?) {
-        var cardmsg = msg?.intimateRoomChatCardMsg
+        var cardmsg = msg?.getIntimateRoomChatCardMsg()
         ImageLoader.loadImage(binding?.icon, cardmsg?.logo, centerCrop = false, radiusDp = dpToPx(8))
         binding?.nameText?.text = cardmsg?.content
         binding?.infoText?.text = cardmsg?.title_theme

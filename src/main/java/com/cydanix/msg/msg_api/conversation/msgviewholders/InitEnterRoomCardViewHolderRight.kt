@@ -21,7 +21,7 @@ class InitEnterRoomCardViewHolderRight(view: View) : BaseMsgViewHolder(view) {
      * texts unset.
      */
     fun bindIntimateRoomCard(msg: MsgBeanImpl?, msgBean: ConversationBean?) {
-        val intimateRoomCard = msg?.intimateRoomChatCardMsg
+        val intimateRoomCard = msg?.getIntimateRoomChatCardMsg()
         ImageLoader.load(
             binding?.icon,
             intimateRoomCard?.logo,

@@ -16,7 +16,7 @@ class InviteBindRelationViewHolderLeft(view: View) : BaseMsgViewHolder(view) {
     }
 
     fun bindData(msg: MsgBeanImpl?) {
-        val inviteBindRelation = msg?.inviteBindRelationMsg
+        val inviteBindRelation = msg?.getInviteBindRelationMsg()
         binding?.timeText?.text = inviteBindRelation?.invite_desc.orEmpty()
         binding?.nameText?.apply {
             // Only relation_type 1 counts as CP; any other or missing value shows the close-friend

@@ -16,7 +16,7 @@ class InviteBindRelationViewHolderRight(view: View) : BaseMsgViewHolder(view) {
      * The name button is hidden here, so this side offers no accept action, only the invite text.
      */
     fun bindData(msg: MsgBeanImpl?) {
-        val inviteBindRelation = msg?.inviteBindRelationMsg
+        val inviteBindRelation = msg?.getInviteBindRelationMsg()
         binding?.timeText?.text = inviteBindRelation?.invite_desc.orEmpty()
         binding?.nameText?.apply {
             visibility = View.GONE

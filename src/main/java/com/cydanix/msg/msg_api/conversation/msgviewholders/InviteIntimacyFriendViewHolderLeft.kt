@@ -25,7 +25,7 @@ class InviteIntimacyFriendViewHolderLeft(view: View) : BaseMsgViewHolder(view) {
     }
 
     fun bindData(msg: MsgBeanImpl?) {
-        var inviteIntimacyFriend = msg?.inviteIntimacyFriendMsg
+        var inviteIntimacyFriend = msg?.getInviteIntimacyFriendMsg()
         var relationType = inviteIntimacyFriend?.relation_type
 
         // An unknown or missing relation_type maps to resource 0, which leaves the badge without
@@ -41,7 +41,7 @@ class InviteIntimacyFriendViewHolderLeft(view: View) : BaseMsgViewHolder(view) {
         binding?.apply {
             badgeImage.setImageResource(iconRes)
             badgeImage.setOnClickListener {
-                val clickedFriend = msg?.inviteIntimacyFriendMsg
+                val clickedFriend = msg?.getInviteIntimacyFriendMsg()
                 // The message is read again at click time and mapped to the label used in the
                 // success toast; an unknown type gives an empty label.
                 val intimacyType = when (clickedFriend?.relation_type) {

@@ -23,7 +23,7 @@ class InviteIntimacyFriendViewHolderRight(view: View) : BaseMsgViewHolder(view) 
     }
 
     fun bindData(msg: MsgBeanImpl?) {
-        var inviteIntimacyFriend = msg?.inviteIntimacyFriendMsg
+        var inviteIntimacyFriend = msg?.getInviteIntimacyFriendMsg()
         var relationType = inviteIntimacyFriend?.relation_type
 
         val iconRes = when (relationType) {
@@ -36,7 +36,7 @@ class InviteIntimacyFriendViewHolderRight(view: View) : BaseMsgViewHolder(view) 
         binding?.apply {
             badgeImage.setImageResource(iconRes)
             badgeImage.setOnClickListener {
-                val clickedFriend = msg?.inviteIntimacyFriendMsg
+                val clickedFriend = msg?.getInviteIntimacyFriendMsg()
                 // Same type-to-label mapping as the left holder, written as conditions; an unknown
                 // type gives an empty label.
                 val intimacyType = when {

@@ -13,8 +13,8 @@ class KeepsakeHolderLeft(var rootView: View) : BaseMsgViewHolder(rootView) {
     fun bindGiftSend(impl: MsgBeanImpl?) {
         // The section is filled in only when a gift is attached. With no gift, nothing here is
         // changed or hidden.
-        val giftSend = impl?.giftSend
-        if (impl?.giftSend != null) {
+        val giftSend = impl?.getGiftSend()
+        if (impl?.getGiftSend() != null) {
             binding?.tertiaryView?.visibility = View.VISIBLE
             ImageLoader.loadImage(binding?.secondaryView, giftSend?.gift?.icon_url)
             binding?.senaryView?.setText("送你" + giftSend?.gift?.name)

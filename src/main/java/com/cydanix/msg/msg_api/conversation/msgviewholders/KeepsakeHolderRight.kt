@@ -14,8 +14,8 @@ class KeepsakeHolderRight(var rootView: View) : BaseMsgViewHolder(rootView) {
     fun bindGiftSend(impl: MsgBeanImpl?) {
         // As in the left holder, views are set only when a gift exists. This side reads "送出"
         // instead of "送你".
-        val giftSend = impl?.giftSend
-        if (impl?.giftSend != null) {
+        val giftSend = impl?.getGiftSend()
+        if (impl?.getGiftSend() != null) {
             binding?.tertiaryView?.visibility = View.VISIBLE
             ImageLoader.loadImage(binding?.secondaryView, giftSend?.gift?.icon_url)
             binding?.senaryView?.text = "送出" + giftSend?.gift?.name

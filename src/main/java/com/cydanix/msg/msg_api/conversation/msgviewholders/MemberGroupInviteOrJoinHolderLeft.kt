@@ -15,7 +15,7 @@ class MemberGroupInviteOrJoinHolderLeft(var rootView: View) : BaseMsgViewHolder(
     @SuppressLint("SetTextI18n")
     fun bindInviteOrJoin(msgBean: MsgBeanImpl?, conversationBean: ConversationBean?) {
         val memberBean = conversationBean?.user
-        val groupInviteData = msgBean?.groupInviteCardMsg
+        val groupInviteData = msgBean?.getGroupInviteCardMsg()
         // A "join" event gets the join wording. Every other event type, including null data, falls
         // back to the invite wording.
         if (groupInviteData?.event_type == "join") {

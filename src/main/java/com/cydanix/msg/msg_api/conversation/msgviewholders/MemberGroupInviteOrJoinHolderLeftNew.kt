@@ -44,7 +44,7 @@ class MemberGroupInviteOrJoinHolderLeftNew(view: View) : BaseMsgViewHolder(view)
     @SuppressLint("SetTextI18n")
     fun bindData(msgBean: MsgBeanImpl?, conversation: ConversationBean?, showEntry: Boolean = false) {
         val member = conversation?.user
-        val inviteMsg = msgBean?.groupInviteCardMsg
+        val inviteMsg = msgBean?.getGroupInviteCardMsg()
 
         // 文本内容
         binding?.contentText?.text = inviteMsg?.content

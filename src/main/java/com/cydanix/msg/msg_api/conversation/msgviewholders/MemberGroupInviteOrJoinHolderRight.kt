@@ -35,7 +35,7 @@ class MemberGroupInviteOrJoinHolderRight(view: View) : BaseMsgViewHolder(view) {
         // The fallback text names the logged-in member, not the conversation partner, and the
         // conversation argument is never read.
         val user = UserSession.getInstance().getMember()
-        val inviteMsg = msgBean?.groupInviteCardMsg
+        val inviteMsg = msgBean?.getGroupInviteCardMsg()
 
         val view = binding?.timeText
         // Only event_type "join" selects the join wording; null or any other type uses the invite

@@ -32,7 +32,7 @@ class MemberGroupInviteOrJoinHolderRightNew(view: View) : BaseMsgViewHolder(view
      */
     fun bindData(msgBean: MsgBeanImpl?, conversation: ConversationBean?) {
         // The conversation argument is unused; a null card message leaves the content text empty.
-        val inviteMsg = msgBean?.groupInviteCardMsg
+        val inviteMsg = msgBean?.getGroupInviteCardMsg()
 
         // 文本内容
         binding?.contentText?.text = inviteMsg?.content

@@ -25,12 +25,12 @@ class RiskHintViewHolder(
   fun bindRiskHint(impl: MsgBeanImpl?) {
     // With no hint, nothing is reset, so a recycled holder keeps whatever state its previous
     // message left.
-    if (impl == null || impl.riskHint == null) {
+    if (impl == null || impl.getRiskHint() == null) {
       return
     }
     // The tertiary view is shown whether or not the hint is still enabled.
     binding?.tertiaryView?.visibility = View.VISIBLE
-    if (impl.riskHint?.enable == true) {
+    if (impl.getRiskHint()?.enable == true) {
       binding?.mainView?.setEnabled(true)
       binding?.secondaryView?.setClickable(true)
       binding?.mainView?.setBackgroundResource(DrawableIds.mainButtonEnabledBackground)
@@ -58,13 +58,13 @@ class RiskHintViewHolder(
     @JvmStatic
     @SensorsDataInstrumented
     fun onDismissClick(impl: MsgBeanImpl, viewHolder: RiskHintViewHolder, v: View) {
-      val riskHint = impl.riskHint
+      val riskHint = impl.getRiskHint()
       if (riskHint != null) {
         riskHint.enable = false
       }
       // The getter's object is serialized back into impl so the cleared enable flag is kept; a
       // later bind then shows the buttons disabled instead of active again.
-      impl.riskHint = JsonUtils.instance.toJson(riskHint)
+      impl.setRiskHint(JsonUtils.instance.toJson(riskHint))
       // This mirrors the disabled branch of bindRiskHint, so the row looks the same right away as
       // it will after the next bind.
       viewHolder.binding?.mainView?.setEnabled(false)

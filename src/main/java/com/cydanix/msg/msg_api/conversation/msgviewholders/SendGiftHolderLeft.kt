@@ -32,10 +32,10 @@ class SendGiftHolderLeft(view: View) : BaseMsgViewHolder(view) {
 
     @SuppressLint("SetTextI18n")
     fun bindData(impl: MsgBeanImpl?, bean: ConversationBean?) {
-        val giftSend = impl?.giftSend
+        val giftSend = impl?.getGiftSend()
         // With no gift payload the row only updates the lock cover, leaving the other views as the
         // previous bind left them.
-        if (null == impl?.giftSend) {
+        if (null == impl?.getGiftSend()) {
             bindLockIcon(impl)
             return
         }

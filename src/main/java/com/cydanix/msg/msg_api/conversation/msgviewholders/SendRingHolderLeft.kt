@@ -32,7 +32,7 @@ class SendRingHolderLeft(private val rootView: View) : BaseMsgViewHolder(rootVie
 
     @SuppressLint("SetTextI18n")
     fun bindData(message: MsgBeanImpl?, conversation: ConversationBean?) {
-        val giftSend = message?.giftSend
+        val giftSend = message?.getGiftSend()
 
         // Without a gift payload nothing is bound, but the lock overlay is still reset so a
         // recycled view keeps no stale state.

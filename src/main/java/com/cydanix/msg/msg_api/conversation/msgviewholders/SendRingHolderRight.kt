@@ -26,9 +26,9 @@ class SendRingHolderRight(view: View) : BaseMsgViewHolder(view) {
     }
 
     @SuppressLint("SetTextI18n")
-    override fun bindData(item: MsgBeanImpl?, conversationBean: ConversationBean?) {
-        val giftSend = item?.giftSend
-        if (item?.giftSend != null) {
+    fun bindData(item: MsgBeanImpl?, conversationBean: ConversationBean?) {
+        val giftSend = item?.getGiftSend()
+        if (item?.getGiftSend() != null) {
             binding?.ringLayout?.visibility = View.VISIBLE
             val gift = giftSend?.gift
             ImageLoader.loadImage(binding?.effectImage, gift?.icon_url)

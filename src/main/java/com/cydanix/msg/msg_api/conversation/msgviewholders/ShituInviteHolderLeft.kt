@@ -17,8 +17,8 @@ class ShituInviteHolderLeft(view: View) : BaseMsgViewHolder(view) {
     private val binding = MsgItemHolderShituInviteLeftBinding.bind(itemView)
 
     @SuppressLint("SetTextI18n")
-    override fun bindData(item: MsgBeanImpl?, conversationBean: ConversationBean?) {
-        val data = item?.shituApplyMsg
+    fun bindData(item: MsgBeanImpl?, conversationBean: ConversationBean?) {
+        val data = item?.getShituApplyMsg()
         binding?.imageView?.setOnClickListener(
             object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {

@@ -17,8 +17,8 @@ class ShituInviteHolderRight(view: View) : BaseMsgViewHolder(view) {
     private val binding = MsgItemHolderShituInviteRightBinding.bind(itemView)
 
     @SuppressLint("SetTextI18n")
-    override fun bindData(item: MsgBeanImpl?, conversationBean: ConversationBean?) {
-        val data = item?.shituApplyMsg
+    fun bindData(item: MsgBeanImpl?, conversationBean: ConversationBean?) {
+        val data = item?.getShituApplyMsg()
         binding?.imageView?.setOnClickListener(
             object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {

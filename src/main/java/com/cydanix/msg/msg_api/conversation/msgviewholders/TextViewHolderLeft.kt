@@ -19,7 +19,7 @@ class TextViewHolderLeft(view: View) : BaseMsgViewHolder(view) {
     override fun setLongClickListener (onLongClickListener: View.OnLongClickListener?) {
         binding?.emojiContentView?.setOnLongClickListener(onLongClickListener)
     }
-    override fun bindData (item: MsgBeanImpl?, conversationBean: ConversationBean?) {
+    fun bindData (item: MsgBeanImpl?, conversationBean: ConversationBean?) {
         // Without a text payload nothing is rebound, so a recycled view keeps its earlier content
         // and visibility.
         if (item?.text != null) {

@@ -16,7 +16,7 @@ class WarningTipsHolder(var rootView: View) : BaseMsgViewHolder(rootView) {
      */
     fun bindWarningTips(msgBean: MsgBeanImpl?) {
         // A null bean or null warningTips clears both texts rather than keeping old ones.
-        val warningTips = msgBean?.warningTips
+        val warningTips = msgBean?.getWarningTips()
         
         // 设置副标题
         binding?.subtitleView?.text = warningTips?.title

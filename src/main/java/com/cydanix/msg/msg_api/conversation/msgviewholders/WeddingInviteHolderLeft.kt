@@ -20,7 +20,7 @@ class WeddingInviteHolderLeft(var rootView: View) : BaseMsgViewHolder(rootView) 
 
     @SuppressLint("SetTextI18n")
     fun bindData(msgBean: MsgBeanImpl?, conversation: ConversationBean?) {
-        val weddingInviteCardMsg = msgBean?.weddingInviteCardMsg
+        val weddingInviteCardMsg = msgBean?.getWeddingInviteCardMsg()
 
         // The subtitle view shows content and the description view shows title.
         binding?.subtitleView?.text = weddingInviteCardMsg?.content

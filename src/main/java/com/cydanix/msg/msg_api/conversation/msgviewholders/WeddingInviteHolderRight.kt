@@ -20,7 +20,7 @@ class WeddingInviteHolderRight protected constructor() :
 
     @SuppressLint("SetTextI18n")
     fun bindData(msgBean: MsgBeanImpl?, conversation: ConversationBean?) {
-        val weddingInviteCardMsg = msgBean?.weddingInviteCardMsg
+        val weddingInviteCardMsg = msgBean?.getWeddingInviteCardMsg()
 
         // The title view shows content and the subtitle view shows title.
         binding?.titleView?.text = weddingInviteCardMsg?.content

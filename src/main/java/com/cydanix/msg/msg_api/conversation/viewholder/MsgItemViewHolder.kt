@@ -16,7 +16,7 @@ import com.cydanix.msg.msg_api.R
 import com.cydanix.msg.msg_api.databinding.MsgViewItemMsgLeftBinding
 import com.cydanix.msg.msg_common.msg.bean.ConversationBean
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
-import lib.core.base.image.loader.ImageLoader
+import app.image2.ImageLoader
 import lib.core.base.utils.common.DateUtil
 import lib.core.base.utils.common.ScreenUtil
 import lib.core.base.utils.text.StringUtils
@@ -256,7 +256,7 @@ open class MsgItemViewHolder(itemView: MsgViewItemMsgLeftBinding, type: ItemType
 
     fun setHintCard(msg: MsgBeanImpl, bean: ConversationBean?) {
         binding?.msgHintCard?.visibility = View.VISIBLE
-        val hintCard = msg.hintCard
+        val hintCard = msg.getHintCard()
         // isMe is true only when the logged-in member's id equals the message's selfMemberId. It
         // is false when no account is loaded.
         val isMe = UserManager.getAccount()?.getMember()?.id == msg.selfMemberId
@@ -277,13 +277,13 @@ open class MsgItemViewHolder(itemView: MsgViewItemMsgLeftBinding, type: ItemType
             }
         } else {
             binding?.tvReEdit?.visibility = View.GONE
-            val otherMember = msg.otherMember
+            val otherMember = msg.getOtherMember()
             // If the other member's nickname is empty, the name falls back to msg.member's
             // nickname.
             if (TextUtils.isEmpty(otherMember?.nick_name)) {
                 binding?.tvRetreat?.text = "${msg.member?.nick_name}\u64a4\u56de\u4e86\u4e00\u6761\u6d88\u606f"
             } else {
-                binding?.tvRetreat?.text = "${msg.otherMember?.nick_name}\u64a4\u56de\u4e86\u4e00\u6761\u6d88\u606f"
+                binding?.tvRetreat?.text = "${msg.getOtherMember()?.nick_name}\u64a4\u56de\u4e86\u4e00\u6761\u6d88\u606f"
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.cydanix.msg.msg_common.bean.net
 
-import app.core.common.data.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 /**
  * Feel defaults to 2 and is_black to false when the caller leaves them out, while target must

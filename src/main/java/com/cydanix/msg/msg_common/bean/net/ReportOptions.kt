@@ -1,6 +1,6 @@
 package com.cydanix.msg.msg_common.bean.net
 
-import app.core.common.data.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 /**
  * Both key and v are required and non-null, unlike most beans here.

@@ -2,7 +2,7 @@ package com.cydanix.msg.msg_common.msg.bean
 
 import com.daltavia.core.common.bean.BaseBean
 
-import collections.ListUtils
+
 
 class ControlMsg : BaseBean(){
 
@@ -21,7 +21,7 @@ class ControlMsg : BaseBean(){
      */
     fun isNewChat(): Boolean {
         return events?.let {
-            ListUtils.firstOrNull(it) == NewChat
+            it.firstOrNull() == NewChat
         } ?: false
     }
 
@@ -30,19 +30,19 @@ class ControlMsg : BaseBean(){
      */
     fun isRecall(): Boolean {
         return events?.let {
-            ListUtils.firstOrNull(it) == Recall
+            it.firstOrNull() == Recall
         } ?: false
     }
 
     fun isUpdateContent(): Boolean {
         return events?.let {
-            ListUtils.firstOrNull(it) == UpdateContent
+            it.firstOrNull() == UpdateContent
         } ?: false
     }
 
     fun isUpdateIntegral(): Boolean {
         return events?.let {
-            ListUtils.firstOrNull(it) == UpdateIntegralValue
+            it.firstOrNull() == UpdateIntegralValue
         } ?: false
     }
 

@@ -12,7 +12,7 @@ import com.daltavia.core.common.bean.BaseBean
 
 import session.UserSession
 
-import app.charset.StringNumberParsingKt
+import app.charset.parseLongOrNull
 
 @Entity
 class ConversationBean : BaseBean(), Comparable<ConversationBean> {
@@ -21,7 +21,7 @@ class ConversationBean : BaseBean(), Comparable<ConversationBean> {
      * Recomputed from last_msg_time each time it is read.
      */
     val lastTime: String?
-        get() = TimeFormatter.INSTANCE.formatRelative(last_msg_time)
+        get() = TimeFormatter.formatRelative(last_msg_time)
 
 
     var chat_source: Int? = null
@@ -77,7 +77,7 @@ class ConversationBean : BaseBean(), Comparable<ConversationBean> {
      */
     override fun compareTo(other: ConversationBean): Int {
         return if (other.rank - rank == 0)
-            (other.last_msg_time?.let { StringNumberParsingKt.parseLongOrNull(it) } ?: 0L).compareTo(last_msg_time?.let { StringNumberParsingKt.parseLongOrNull(it) } ?: 0L)
+            (other.last_msg_time?.let { it.parseLongOrNull() } ?: 0L).compareTo(last_msg_time?.let { it.parseLongOrNull() } ?: 0L)
         else other.rank - rank
     }
 

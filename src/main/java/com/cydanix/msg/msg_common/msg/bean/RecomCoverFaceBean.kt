@@ -1,6 +1,6 @@
 package com.cydanix.msg.msg_common.msg.bean
 
-import app.core.common.data.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 class RecomCoverFaceBean : BaseBean() {
     var room_id: String? = null

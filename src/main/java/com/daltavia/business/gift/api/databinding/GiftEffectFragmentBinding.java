@@ -1,7 +1,6 @@
 package com.daltavia.business.gift.api.databinding;
 
 import res.FragmentViewIds;
-
 import android.view.View;
 import android.widget.FrameLayout;
 

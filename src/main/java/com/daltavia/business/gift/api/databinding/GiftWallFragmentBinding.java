@@ -2,7 +2,6 @@ package com.daltavia.business.gift.api.databinding;
 
 import res.FragmentViewIds;
 import res.FragmentLayoutIds;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,8 +1,7 @@
 package com.daltavia.business.gift.api.databinding;
 
-import giftapi.FragmentViewIds;
-import giftapi.FragmentLayoutIds;
-
+import res.FragmentViewIds;
+import res.FragmentLayoutIds;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -14,7 +14,7 @@ import com.cydanix.core.common.data.gift.GiftWall
 import com.daltavia.business.gift.api.databinding.GiftWallFragmentBinding
 import com.daltavia.business.gift.api.giftwall.adapter.GiftWallItemAdapter
 import com.daltavia.core.uikit.containers.BaseFragment
-import contract.GiftWallPresenter
+import app.gift.wall.GiftWallPresenter
 import contract.GiftWallView
 import presenter.GiftWallPresenterImpl
 import android.graphics.Rect

@@ -1,7 +1,7 @@
 package com.daltavia.business.gift.api.ui
 
 import com.cydanix.core.common.data.gift.GiftSend
-import gifteffect.EffectListener
+import app.gift.mic.EffectListener
 
 /**
  * Common control surface for a gift effect player.

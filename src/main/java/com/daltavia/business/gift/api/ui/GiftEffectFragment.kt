@@ -10,7 +10,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.cydanix.core.common.data.gift.GiftSend
 import com.daltavia.business.gift.api.databinding.GiftEffectFragmentBinding
 import feature.gift.GiftModule
-import effect.EffectListener
+import app.gift.mic.EffectListener
 
 class GiftEffectFragment : Fragment(FragmentLayoutIds.giftEffectFragment), GiftEffectView {
     private var binding: GiftEffectFragmentBinding? = null

@@ -20,7 +20,7 @@ import com.daltavia.business.gift.effect.view.GiftBaseEffect
 import core.log.LogManager
 import feature.gift.GiftModule
 import gift.tracking.GiftTracker
-import effectlistener.EffectListener
+import app.gift.mic.EffectListener
 import java.util.concurrent.ArrayBlockingQueue
 import java.util.concurrent.BlockingQueue
 import java.util.concurrent.PriorityBlockingQueue

@@ -3,7 +3,7 @@ package com.daltavia.business.gift.api.ui
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import com.cydanix.core.common.data.gift.GiftSend
-import effect.EffectListener
+import app.gift.mic.EffectListener
 
 /**
  * Containers may be null while the hosting view is not created.

@@ -33,7 +33,7 @@ class GiftConfiguration : BaseBean() {
          */
         fun load(): GiftConfiguration? {
             return JsonUtils.fromJson(
-                KvStoreManager.getStore().showLike(PREF_KEY_V3CONFIGURATION) ?: "{}",
+                KvStoreManager.getStore().getString(PREF_KEY_V3CONFIGURATION) ?: "{}",
                 GiftConfiguration::class.java
             )
         }

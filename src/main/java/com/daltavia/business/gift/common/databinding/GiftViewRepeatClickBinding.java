@@ -2,7 +2,6 @@ package com.daltavia.business.gift.common.databinding;
 
 import feature.gift.GiftLayoutIds;
 import feature.gift.GiftViewIds;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.gift.memberpanel.GiftPanelConfigurator
 import app.roommode.AppFlavor
 import app.roommode.BoxType
-import giftmode.GiftBoxCategory
+import app.roommode.RoomType as GiftBoxCategory
 import app.roommode.PageName
 import app.roommode.PartyPageType
 import com.cydanix.core.common.data.gift.Gift

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import androidx.annotation.DrawableRes
 import com.daltavia.business.gift.common.databinding.GiftViewCustomAvatarBinding
 import feature.gift.GiftDotDrawables
-import feature.gift.StyleableIds
+import app.resources.StyleableIds
 import app.image2.ImageLoader
 
 class GiftAvatarView @JvmOverloads constructor(

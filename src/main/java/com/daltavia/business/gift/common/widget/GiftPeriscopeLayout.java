@@ -2,7 +2,6 @@ package com.daltavia.business.gift.common.widget;
 
 import app.util.DisplayUtils;
 import feature.gift.GiftDotDrawables;
-
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;

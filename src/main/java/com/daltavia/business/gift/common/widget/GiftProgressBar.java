@@ -1,6 +1,6 @@
 package com.daltavia.business.gift.common.widget;
 
-import feature.gift.StyleableIds;
+import app.resources.StyleableIds;
 
 import android.content.Context;
 import android.content.res.TypedArray;

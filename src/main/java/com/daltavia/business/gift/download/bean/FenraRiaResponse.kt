@@ -1,6 +1,6 @@
 package com.daltavia.business.gift.download.bean
 
-import app.core.common.base.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 class FenraRiaResponse : BaseBean() {
 

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.annotation.WorkerThread
 import com.cydanix.core.common.data.gift.GiftSend
 import core.log.LogManager
-import effect.EffectListener
+import app.gift.mic.EffectListener
 import feature.gift.GiftModule
 import app.logging2.LogWriter
 import scheduling.DelayedTaskRunner

@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import logger.info
+import app.log4.info
 import app.scheduling.MainDispatcher
 import text.isStrictEmpty
 import gift.tracking.GiftTracker

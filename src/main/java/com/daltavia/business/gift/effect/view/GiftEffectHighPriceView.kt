@@ -16,7 +16,7 @@ import app.image2.ImageLoader
 import app.log4.Logger2
 import app.resources2.AttrIds
 import app.resources2.DimenIds
-import app.text.StringUtilsKt
+import app.text.isNullish
 import com.daltavia.business.gift.effect.databinding.GiftSuperEffect1314Binding
 import java.util.concurrent.TimeUnit
 
@@ -45,7 +45,7 @@ class GiftEffectHighPriceView @JvmOverloads constructor(
      */
     private fun createMediaPlayer(musicName: String): MediaPlayer? {
         val url = FenraRiaUtil.resolveFilePath(context, "svga_res/$musicName")
-        return if (!StringUtilsKt.isNullish(url)) {
+        return if (!isNullish(url)) {
             try {
                 MediaPlayer.create(context, Uri.parse(url))
             } catch (e: Exception) {
@@ -75,7 +75,7 @@ class GiftEffectHighPriceView @JvmOverloads constructor(
 
 
     private fun setImage() {
-        if (!StringUtilsKt.isNullish(
+        if (!isNullish(
                 mData?.gift?.icon_url
             )
         ) {

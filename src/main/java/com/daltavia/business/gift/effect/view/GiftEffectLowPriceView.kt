@@ -12,7 +12,7 @@ import androidx.annotation.DrawableRes
 import app.image2.ImageLoader
 import app.resources2.AttrIds
 import app.resources2.DimenIds
-import app.text.StringUtilsKt
+import app.text.isNullish
 import com.daltavia.business.gift.common.widget.GiftPeriscopeLayout
 import com.daltavia.business.gift.effect.databinding.GiftSuperEffect666Binding
 import java.util.concurrent.TimeUnit
@@ -95,7 +95,7 @@ class GiftEffectLowPriceView @JvmOverloads constructor(
         val secondHeartLayoutId = DimenIds.secondHeart
         val thirdHeartLayoutId = DimenIds.thirdHeart
 
-        if (!StringUtilsKt.isNullish(
+        if (!isNullish(
                 mData?.gift?.icon_url
             )
         ) {

@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import appcontext.Globals
+import app.coroutine2.Globals
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.daltavia.business.gift.effect.databinding.GiftEffectOfficialAnnouncementViewBinding
 import com.daltavia.core.common.kotlin_ext.launchSafe

@@ -7,7 +7,7 @@ import com.daltavia.business.gift.effect.databinding.GiftSuperSvgaBinding
 import com.daltavia.core.uikit.view.effect.IEffectView
 import feature.gift.GiftModule
 import app.charset.i11IiiIi1i
-import log.info
+import app.log4.info
 import app.text.isNullish
 import gift.tracking.GiftTracker
 import java.io.File

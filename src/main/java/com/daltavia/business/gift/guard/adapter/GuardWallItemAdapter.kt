@@ -8,14 +8,14 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import imageloader.loadImage
+import image.loadImage
 import app.router.Router2
 import com.cydanix.core.common.data.guard.GuardMemberBean
 import com.cydanix.core.common.data.guard.GuardWallBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import resources.FragmentDrawableIds
-import resources.FragmentLayoutIds
-import resources.FragmentViewIds
+import res.FragmentLayoutIds
+import res.FragmentViewIds
 import java.math.RoundingMode
 import java.text.NumberFormat
 

@@ -13,8 +13,7 @@ import com.daltavia.business.gift.view.panel.databinding.GiftItemViewCpBlindBind
 import com.daltavia.business.gift.view.panel.databinding.GiftItemViewPiecePacketBindingImpl;
 import com.daltavia.business.gift.view.panel.databinding.GiftItemViewRuckBindingImpl;
 
-import res.GiftLayoutRes;
-
+import fenraria.GiftLayoutRes;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;

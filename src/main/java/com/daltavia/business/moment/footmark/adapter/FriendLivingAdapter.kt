@@ -1,5 +1,6 @@
 package com.daltavia.business.moment.footmark.adapter
 
+import app.router.init
 import app.moment.tracking.MomentTracker
 import android.content.Context
 import android.graphics.Color

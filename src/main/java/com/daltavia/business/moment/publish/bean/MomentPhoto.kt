@@ -1,8 +1,8 @@
 package com.daltavia.business.moment.publish.bean
 
-import g.j.c.x.c
-import lib.app.core.common.bean.BaseBean
-import lib.app.core.common.image.ImageUrlUtils
+import com.google.gson.annotations.SerializedName as c
+import com.daltavia.core.common.bean.BaseBean
+import app.gift.util.ImageUrlUtil as ImageUrlUtils
 
 class MomentPhoto : BaseBean() {
     @c("id")
@@ -26,6 +26,6 @@ class MomentPhoto : BaseBean() {
      * Returns the sized variant from ImageUrlUtils; the url may be null.
      */
     fun getUrl(width: Int, height: Int): String? {
-        return ImageUrlUtils.getSizedUrl(url, width, height)
+        return ImageUrlUtils.buildResizedUrl(url, width, height)
     }
 }

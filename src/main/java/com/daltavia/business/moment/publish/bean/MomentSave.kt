@@ -2,7 +2,7 @@ package com.daltavia.business.moment.publish.bean
 
 import com.daltavia.core.common.bean.member.Member
 
-import lib.app.core.common.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 class MomentSave : BaseBean() {
     var content: String? = null

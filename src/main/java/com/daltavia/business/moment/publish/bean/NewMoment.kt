@@ -2,7 +2,7 @@ package com.daltavia.business.moment.publish.bean
 
 import com.daltavia.feature.moment.common.bean.MomentImage
 
-import lib.app.core.common.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 class NewMoment :BaseBean(){
 

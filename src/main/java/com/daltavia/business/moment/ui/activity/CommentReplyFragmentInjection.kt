@@ -5,7 +5,7 @@ import component.ComponentType
 import inject.VariableInjector
 import injection.BaseInjection
 import app.param.ParamType
-import reflect.TypeHolder
+import com.google.gson.reflect.TypeToken as TypeHolder
 
 @Keep
 class CommentReplyFragmentInjection : BaseInjection<CommentReplyFragment>() {

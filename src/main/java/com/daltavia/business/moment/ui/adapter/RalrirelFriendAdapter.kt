@@ -1,5 +1,6 @@
 package com.daltavia.business.moment.ui.adapter
 
+import app.router.init
 import analytics.AnalyticsEvent
 import android.annotation.SuppressLint
 import android.content.Context

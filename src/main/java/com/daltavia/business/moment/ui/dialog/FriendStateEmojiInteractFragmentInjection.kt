@@ -6,7 +6,7 @@ import component.ComponentType
 import injection.BaseInjection
 import inject.VariableInjector
 import app.param.ParamType
-import typeinfo.TypeHolder
+import com.google.gson.reflect.TypeToken as TypeHolder
 
 /**
  * Kept from shrinking because the injector finds this class by its name.

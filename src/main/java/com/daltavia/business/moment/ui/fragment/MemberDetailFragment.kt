@@ -34,7 +34,7 @@ import reactive.Observable
 import app.net.request.ApiErrorHandler
 import app.scheduling.MainDispatcher
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
-import util.ListUtils
+import collections.ListUtils
 
 class MemberDetailFragment : BaseMomentFragment() {
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import api.MomentApi
 import app.base2.EventBus
 import callback.DataCallback
-import collection.ListUtils
+import collections.ListUtils
 import com.daltavia.business.moment.ui.adapter.NoClickMomentType
 import com.daltavia.business.moment.view.MomentCardView.MomentCardMode
 import com.daltavia.core.uikit.view.UiKitPlaceholderView
@@ -27,7 +27,7 @@ import event.ShowEmptyEvent
 import app.log4.Logger2
 import app.network.ApiClient
 import org.greenrobot.eventbus.ThreadMode
-import reactive.BitmapObservable
+import io.reactivex.Observable as BitmapObservable
 import app.net.request.ApiErrorHandler
 import app.resources3.MomentLogs
 import resources.R

@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import retrofit2.Call as ApiCall
-import collection.ListUtils
+import collections.ListUtils
 import com.cydanix.LocationHelper
 import com.cydanix.show
 import com.daltavia.base.location.model.LocationModel

@@ -50,7 +50,7 @@ import retrofit2.Call as ApiCall
 import app.net.call.Callback
 import app.net.call.Response2
 import app.data.DataCallback
-import app.rx.BitmapObservable
+import io.reactivex.Observable as BitmapObservable
 import session.UserSession
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import app.moment.event.AnalysisHelper

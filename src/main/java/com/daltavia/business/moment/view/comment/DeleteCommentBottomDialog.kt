@@ -32,7 +32,8 @@ class DeleteCommentBottomDialog(private val mContext: Context, private val mList
         super.onCreate(savedInstanceState)
     }
 
-    override fun getLayoutView(): View? = mBinding?.root
+    override val layoutView: View?
+        get() = mBinding?.root
 
     override fun initDataAndView() {
         initView()

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.network.ApiClient
 import app.net.game.GameApi
-import app.net.request.enqueueCall
+import app.net.request.request
 import com.daltavia.business.moment.welvelor.bean.GameEnterViewData
 import com.daltavia.business.moment.welvelor.bean.LorvoTraItemBean
 import com.daltavia.business.moment.welvelor.bean.LorvoTraListResponse
@@ -49,7 +49,7 @@ internal class LorvoTraViewModel : ViewModel() {
         viewModelScope.launch {
             mutableSelfEnterGaming.emit(
                 GameEnterViewData().apply {
-                    _show = show
+                    is_show = show
                     game_try = gameTry
                     session_id = sessionId
                     bg_res = bgRes
@@ -83,7 +83,7 @@ internal class LorvoTraViewModel : ViewModel() {
             pademicLobby = refresh
         )
         // Errors and failures both report (false, null), so the caller cannot tell them apart.
-        call.enqueueCall {
+        call.request {
             setOnResponse { _, bean ->
                 block(true, bean)
             }
@@ -125,7 +125,7 @@ internal class LorvoTraViewModel : ViewModel() {
         )
         // Only a response invokes block, with response?.room. On error or failure block is never
         // called.
-        call.enqueueCall {
+        call.request {
             setOnResponse { _, response ->
                 block?.invoke(true, response?.room)
             }

@@ -46,7 +46,7 @@ class UiKitEmojiPopupView(context: Context) : PopupWindow(context) {
      */
     fun setEmojiContentUrl(url: String?, textStr: String? = "") {
         mBinding?.imageView?.let {
-            ExpressionLoader.displayUrl(contentView?.context, it, url)
+            ExpressionLoader.display(contentView?.context, it, url)
         }
         if (!TextUtils.isEmpty(textStr)) {
             mBinding?.textView?.text = textStr

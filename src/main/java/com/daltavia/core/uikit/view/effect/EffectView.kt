@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import app.resources.ids.DrawableIds
 import app.resources.ids.RefreshLoggerHolder.refreshLogger
-import image.loadBitmapFromUrl
+import app.image2.ImageLoader.loadBitmapFromUrl
 import app.text.isNullish
 import app.util.AppInfo
 import com.opensource.svgaplayer.SVGACallback
@@ -50,7 +50,7 @@ class EffectView : IEffectView {
             }
 
             override fun onRepeat() {
-                mCallback?.onFinish()
+                mCallback?.onFinished()
             }
 
             override fun onStep(i: Int, v: Double) {
@@ -63,8 +63,8 @@ class EffectView : IEffectView {
         return mImageView
     }
 
-    override fun showEffect(assetsName: String, callback: IEffectView.EffectCallback?) {
-        showEffectWithAsset(assetsName, callback = callback)
+    override fun showEffect(assetsName: String?, callback: IEffectView.EffectCallback?) {
+        showEffectWithAsset(assetsName ?: return, callback = callback)
     }
 
     override fun showEffectWithAsset(
@@ -73,7 +73,7 @@ class EffectView : IEffectView {
         dynamicValues: Array<String>?,
         dynamicTextPaintList: ArrayList<TextPaint>?,
         userCircleImage: Boolean?,
-        setupTypes: IntArray?,
+        setupTypes: IntArray,
         callback: IEffectView.EffectCallback?
     ) {
         // The callback is stored on the view, so a later show call replaces it and earlier parses
@@ -152,7 +152,7 @@ class EffectView : IEffectView {
         dynamicImageKeys: Array<String>?,
         dynamicValues: Array<String>?,
         dynamicTextPaintList: ArrayList<TextPaint>?,
-        setupTypes: IntArray?,
+        setupTypes: IntArray,
         userCircleImage: Boolean?,
         callback: IEffectView.EffectCallback?
     ) {
@@ -175,17 +175,17 @@ class EffectView : IEffectView {
         mImageView.stopAnimation(true)
     }
 
-    override fun showEffect(url: URL, callback: IEffectView.EffectCallback?) {
-        showEffectWithURL(url, callback = callback)
+    override fun showEffect(url: URL?, callback: IEffectView.EffectCallback?) {
+        showEffectWithURL(url ?: return, callback = callback)
     }
 
     override fun showEffectWithInputStream(
         inputStream: InputStream,
-        cacheKey: String,
+        cacheKey: String?,
         dynamicImageKeys: Array<String>?,
         dynamicValues: Array<String>?,
         dynamicTextPaintList: ArrayList<TextPaint>?,
-        setupTypes: IntArray?,
+        setupTypes: IntArray,
         userCircleImage: Boolean?,
         callback: IEffectView.EffectCallback?
     ) {
@@ -197,7 +197,7 @@ class EffectView : IEffectView {
         // has no try/catch, so a throw here reaches the caller instead of onError.
         mParser?.decodeFromInputStream(
             inputStream,
-            cacheKey,
+            cacheKey ?: "",
             DynamicParseCallback(
                 dynamicImageKeys,
                 dynamicValues,
@@ -214,7 +214,7 @@ class EffectView : IEffectView {
         dynamicImageKeys: Array<String>?,
         dynamicImageUrls: Array<String>?,
         dynamicTextPaintList: ArrayList<TextPaint>?,
-        setupTypes: IntArray?,
+        setupTypes: IntArray,
         userCircleImage: Boolean?,
         callback: IEffectView.EffectCallback?
     ) {
@@ -246,7 +246,7 @@ class EffectView : IEffectView {
         private val dynamicImageKeys: Array<String>?,
         private val dynamicValues: Array<String>?,
         private val userCircleImage: Boolean?,
-        private val setupTypes: IntArray?,
+        private val setupTypes: IntArray,
         private val dynamicTextPaints: List<TextPaint>?
     ) : SVGAParser.ParseCompletion {
 
@@ -263,8 +263,8 @@ class EffectView : IEffectView {
                 loadBitmapFromUrl(
                     context,
                     dynamicValues[i],
-                    circleCrop = true,
-                    bitmapCallback = { bitmap: Bitmap? ->
+                    isCircle = true,
+                    callback = { bitmap: Bitmap? ->
                         if (bitmap != null) {
                             dynamicEntity.setDynamicImage(bitmap, dynamicImageKeys[i])
                         } else {

@@ -1,6 +1,6 @@
 package com.daltavia.feature.moment.common.bean
 
-import lib.base.core.model.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 import java.io.Serializable
 
 /**

@@ -1,6 +1,6 @@
 package com.daltavia.feature.moment.common.bean
 
-import base.library.core.common.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 class FirstMomentComment : BaseBean() {
     /**

@@ -2,7 +2,7 @@ package com.daltavia.feature.moment.common.bean
 
 import com.google.gson.annotations.SerializedName
 import com.daltavia.core.common.bean.member.Member
-import lib.base.core.model.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 import java.io.Serializable
 
 /**

@@ -1,6 +1,6 @@
 package com.daltavia.feature.moment.common.bean
 
-import core.base.data.model.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 class MomentFriendStatus : BaseBean() {
     /**

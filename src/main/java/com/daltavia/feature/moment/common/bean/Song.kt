@@ -2,7 +2,7 @@ package com.daltavia.feature.moment.common.bean
 
 import com.daltavia.core.common.bean.member.Member
 
-import core.base.data.model.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 class Song : BaseBean() {
     var id: String? = null

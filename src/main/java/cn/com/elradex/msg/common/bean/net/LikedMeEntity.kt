@@ -1,6 +1,6 @@
 package cn.com.elradex.msg.common.bean.net
 
-import sdk.base.common.kit.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 class LikedMeEntity : BaseBean() {
 

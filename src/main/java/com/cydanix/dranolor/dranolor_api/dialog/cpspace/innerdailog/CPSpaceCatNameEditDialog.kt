@@ -11,7 +11,7 @@ import com.cydanix.dranolor.dranolor_api.databinding.DialogCpSpaceInnerCatNameEd
 import com.cydanix.dranolor.dranolor_api.dialog.cpspace.vm.CpSpaceCatViewModel
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import toast.showToast
+import app.coroutine2.Globals.ToastUtils.showToast
 
 /**
  * Dialog for renaming a pet; bindData must be called before the view is created, or the field

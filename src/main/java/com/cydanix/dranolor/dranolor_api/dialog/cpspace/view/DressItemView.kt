@@ -36,9 +36,9 @@ class DressItemView @JvmOverloads constructor(
         mBinding?.apply {
             // Category 0 shows the background image; every other category shows the plain icon.
             if (data.category == 0) {
-                ImageLoader.load(firstImage, data.bgIcon, roundCorners = 16.dp2pxInt)
+                ImageLoader.load(firstImage, data.bgIcon, cornerRadius = 16.dp2pxInt)
             } else {
-                ImageLoader.load(firstImage, data.icon, roundCorners = 16.dp2pxInt)
+                ImageLoader.load(firstImage, data.icon, cornerRadius = 16.dp2pxInt)
             }
             thirdText.text = "颜值+${data.face_value ?: 0}"
             secondText.text = "${data.price ?: 0}"

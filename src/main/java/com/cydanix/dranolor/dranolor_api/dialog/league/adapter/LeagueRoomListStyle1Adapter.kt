@@ -66,7 +66,7 @@ class LeagueRoomListStyle1Adapter:ILeagueRoomListAdapter(){
             holder.femaleNickname?.text="暂无女嘉宾"
             holder.femaleNickname?.setTextColor(Color.parseColor("#4d000000"))
         }else{
-            ImageLoader.loadImage(holder.femaleAvatar,female.avatar_url, circleCrop = true)
+            ImageLoader.loadImage(holder.femaleAvatar,female.avatar_url, isCircle = true)
             holder.ageText?.visibility=View.VISIBLE
             // A missing age is shown as 0 rather than hiding the age label.
             holder.ageText?.text="${female.age?:0}岁"
@@ -74,7 +74,7 @@ class LeagueRoomListStyle1Adapter:ILeagueRoomListAdapter(){
             holder.femaleNickname?.setTextColor(Color.parseColor("#d9000000"))
         }
         ImageLoader.loadImage(holder.bgImage,room.background_url)
-        ImageLoader.loadImage(holder.leaderAvatar,room.ext?.leader?.avatar_url, circleCrop = true)
+        ImageLoader.loadImage(holder.leaderAvatar,room.ext?.leader?.avatar_url, isCircle = true)
         holder.leaderNickname?.text = room.ext?.leader?.nickname
         val nameplates=room.ext?.nameplates
         if (!isNullish(nameplates)){

@@ -80,7 +80,7 @@ class TtLeagueCpRoomListStyleAdapter() : ILeagueRoomListAdapter() {
 
 
 
-            ImageLoader.load(it.iconImage, data.ext?.leader?.avatar_url, circle = true)
+            ImageLoader.load(it.iconImage, data.ext?.leader?.avatar_url, isCircle = true)
             it.nameText.text = "主持：${data.ext?.leader?.nickname ?: ""}"
 
             // Prefer the female guest's profile, fall back to the host's

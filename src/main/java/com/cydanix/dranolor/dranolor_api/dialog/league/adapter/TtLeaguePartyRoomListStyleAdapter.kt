@@ -62,7 +62,7 @@ class TtLeaguePartyRoomListStyleAdapter() : ILeagueRoomListAdapter() {
             view?.isVisible = false
         } else {
             view?.isVisible = true
-            ImageLoader.load(view, src, circle = true)
+            ImageLoader.load(view, src, isCircle = true)
         }
     }
 

@@ -87,10 +87,10 @@ class PKLeagueNonPunishSearchUserInnerFragment : BaseFragment() {
         // surrounding spaces or an empty input find nothing.
         val search = mBinding?.searchInput?.text?.toString()
 
-        val userList = PkState.instance.pkLeagueFriendsCp
+        val userList = PkState.pkLeagueFriendsCp
 
         // The UID is looked up among the CP members first, then among the close friends
-        val searchUser = userList?.cp_list?.firstOrNull { it.member_id == search } ?: PkState.instance.pkLeagueFriendsCp?.close_friend_list?.firstOrNull { it.member_id == search }
+        val searchUser = userList?.cp_list?.firstOrNull { it.member_id == search } ?: PkState.pkLeagueFriendsCp?.close_friend_list?.firstOrNull { it.member_id == search }
 
         // A failed search also clears the previous result, so the list never shows a stale match.
         if (searchUser == null) {

@@ -25,7 +25,7 @@ class PKLeaguePunishInnerFragment : BaseFragment() {
             textView4.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View) {
                     Router2.build3("/dranolor/league/pk/non_punish_dialog")
-                        .init("pk_id", pkId.toString())
+                        .withParam("pk_id", pkId.toString())
                         .execute()
                 }
             })

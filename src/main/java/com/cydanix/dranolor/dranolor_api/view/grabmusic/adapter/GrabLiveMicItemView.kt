@@ -17,7 +17,7 @@ import lib.kit.feature.live.room.LiveRoomHolder
 import lib.core.base.utils.task.TaskUtils
 import lib.core.base.utils.text.StringUtils
 import lib.core.base.utils.display.DensityUtils
-import lib.core.base.media.image.ImageLoader
+import app.image2.ImageLoader
 import lib.core.module.track.ServiceManager
 import lib.core.module.track.event.TrackEvent
 import lib.core.module.track.service.impl.TrackServiceImpl

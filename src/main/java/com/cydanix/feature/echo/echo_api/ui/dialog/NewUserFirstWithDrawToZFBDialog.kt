@@ -13,7 +13,7 @@ import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import app.config6.ConfigManager
 import app.event.NamedShowEvent
-import eventbus.EventBus
+import app.base2.EventBus
 import app.router.Router2
 import app.scheduling.MainDispatcher
 import app.services.ServiceLocator

@@ -10,7 +10,7 @@ import api.OnMicRedPacketService
 import app.dravolin.DravoLinReporter
 import app.config6.ConfigManager
 import app.event.NamedShowEvent
-import eventbus.EventBus
+import app.base2.EventBus
 import app.moment.tracking.MomentTracker
 import app.network.ApiClient
 import app.net.request.enqueueCall

@@ -14,7 +14,7 @@ import com.cydanix.feature.echo.echo_api.R
 import com.cydanix.feature.echo.echo_api.databinding.DialogMatchGameRoomBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import eventbus.EventBus
+import app.base2.EventBus
 import app.base2.RoomModeEvent
 import gameapi.GameService
 import app.image2.ImageLoader

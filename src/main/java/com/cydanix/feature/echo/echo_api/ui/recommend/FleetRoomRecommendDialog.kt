@@ -17,10 +17,10 @@ import androidx.lifecycle.lifecycleScope
 import app.dravolin.DravoLinReporter
 import app.base2.EventBus
 import config.ConfigManager
-import coroutine.launchCoroutine
+import app.coroutine2.launchCoroutine
 import app.event.ShowEvent
 import app.image2.ImageLoader
-import res.Drawables
+import app.attrs.Drawables
 import router.Router
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.dpToPx

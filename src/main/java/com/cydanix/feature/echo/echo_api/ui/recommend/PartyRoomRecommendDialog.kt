@@ -21,7 +21,7 @@ import app.base2.EventBus
 import app.dravolin.DravoLinReporter
 import app.charset.StringUtils4
 import config.ConfessionSendData
-import coroutine.launchCoroutine
+import app.coroutine2.launchCoroutine
 import app.event.ShowEvent
 import app.image2.ImageLoader
 import app.resid.ResourceIdsB

@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import android.view.SurfaceHolder
 import android.view.SurfaceView
 import androidx.annotation.RequiresApi
-import lib.core.base.log.Logger2
+import app.log4.Logger2
 import lib.ui.orbits.common.view.data.model.DefaultOrbitData
 import lib.ui.orbits.common.view.data.model.OrbitData
 import lib.ui.orbits.common.view.data.model.OrbitTag

@@ -6,7 +6,7 @@ import android.graphics.PointF
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
-import common.base.utils.log.Logger2
+import app.log4.Logger2
 import common.widget.echo.view.orbit.data.model.DefaultOrbitData
 import common.widget.echo.view.orbit.data.model.OrbitData
 import common.widget.echo.view.orbit.data.model.OrbitTag

@@ -1,7 +1,7 @@
 package com.daltavia.business.gift.api.giftwall.adapter
 
-import resource.FragmentLayoutIds
-import resource.FragmentViewIds
+import res.FragmentLayoutIds
+import res.FragmentViewIds
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -17,7 +17,7 @@ import app.text.isNullish
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.core.common.data.gift.GiftWall
 import com.daltavia.core.uikit.view.effect.EffectView
-import drawables.GiftDrawableRes
+import fenraria.GiftDrawableRes
 import java.io.File
 
 /**

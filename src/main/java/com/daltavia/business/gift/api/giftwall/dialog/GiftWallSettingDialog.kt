@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.scheduling.DelayedTaskRunner
+import runner.DelayedTaskRunner
 import com.daltavia.business.gift.api.databinding.DialogGiftWallSettingBinding
 import com.daltavia.business.gift.api.giftwall.bean.GiftWallSettingBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.core.common.data.member.Member
 import com.daltavia.business.gift.view.panel.databinding.GiftPanelTopItemMemberBinding
 import app.image2.ImageLoader
-import panelres.GiftLayoutRes
+import fenraria.GiftLayoutRes
 
 class GiftMembersAdapter(private var mContext: Context, var members: List<Member>?) : RecyclerView.Adapter<GiftMembersAdapter.GiftMemberViewHolder>() {
     private var multiSelect = true

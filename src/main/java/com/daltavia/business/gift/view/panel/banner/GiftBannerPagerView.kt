@@ -16,10 +16,10 @@ import com.daltavia.business.gift.view.panel.databinding.GiftViewBannerPagerBind
 import app.util.dpToPx
 import app.log4.Logger2
 import res.FileUtils2
-import res.GiftDrawableRes
+import fenraria.GiftDrawableRes
 import sensors.GiftSendReporter
 import util.dpToPixel
-import util.isContextValid
+import app.util.isContextValid
 
 class GiftBannerPagerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : RelativeLayout(context, attrs, defStyleAttr), IGiftBannerPagerView {
     private val TAG = "GiftBannerPagerView"

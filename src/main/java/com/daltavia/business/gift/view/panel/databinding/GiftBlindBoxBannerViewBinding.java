@@ -13,9 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.GiftLayoutRes;
-import res.ViewIds;
-
+import fenraria.GiftLayoutRes;
+import fenraria.ViewIds;
 /**
  * View binding for gift_blind_box_banner_view; every field is a non-null view found when bind
  * runs.

@@ -13,9 +13,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import res.GiftLayoutRes;
-import res.ViewIds;
-
+import fenraria.GiftLayoutRes;
+import fenraria.ViewIds;
 /**
  * View binding for gift_cp_box_banner_view; all three child views must exist.
  */

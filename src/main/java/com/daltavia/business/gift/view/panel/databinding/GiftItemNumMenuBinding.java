@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import res.GiftLayoutRes;
-
+import fenraria.GiftLayoutRes;
 /**
  * View binding for gift_item_num_menu, whose whole layout is a single TextView.
  */

@@ -16,8 +16,7 @@ import com.daltavia.core.uikit.view.effect.EffectView;
 import com.daltavia.core.uikit.view.stateview.StateConstraintLayout;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import res.ViewIds;
-
+import fenraria.ViewIds;
 /**
  * Binding with no variables. It only maps views and keeps the dirty-flag bookkeeping required by
  * ViewDataBinding.

@@ -15,8 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import com.daltavia.business.gift.common.widget.GiftRepeatClickView;
 import com.daltavia.core.uikit.view.stateview.StateConstraintLayout;
 
-import res.ViewIds;
-
+import fenraria.ViewIds;
 /**
  * Variable-free binding. Its root is a RelativeLayout held in a field declared at the bottom of
  * the class.

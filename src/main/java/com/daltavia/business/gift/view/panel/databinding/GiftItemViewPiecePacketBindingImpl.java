@@ -13,8 +13,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.daltavia.core.uikit.view.stateview.StateConstraintLayout;
 
-import res.ViewIds;
-
+import fenraria.ViewIds;
 /**
  * Variable-free binding. Its root is a ConstraintLayout kept in a subclass field.
  */

@@ -14,8 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import com.daltavia.business.gift.common.widget.GiftRepeatClickView;
 import com.daltavia.core.uikit.view.stateview.StateConstraintLayout;
 
-import res.ViewIds;
-
+import fenraria.ViewIds;
 /**
  * Variable-free binding whose root is a RelativeLayout.
  */

@@ -12,9 +12,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import resources.GiftLayoutRes;
-import resources.ViewIds;
-
+import fenraria.GiftLayoutRes;
+import fenraria.ViewIds;
 /**
  * Binds the three StateTextViews of the multi-select layout, whose root is always a
  * RelativeLayout.

@@ -19,8 +19,7 @@ import com.daltavia.business.gift.view.panel.subpanel.GiftSubPiecePackageView;
 import com.daltavia.core.uikit.view.stateview.StateConstraintLayout;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import resources.ViewIds;
-
+import fenraria.ViewIds;
 /**
  * Binds the chat gift panel layout: twenty-eight required child views under a RelativeLayout root,
  * all found once in bind and kept as final fields.

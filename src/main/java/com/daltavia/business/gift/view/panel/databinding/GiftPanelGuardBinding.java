@@ -24,8 +24,7 @@ import com.daltavia.business.gift.view.panel.subpanel.GiftSubPClassicView;
 import com.daltavia.core.uikit.view.stateview.StateConstraintLayout;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import resources.ViewIds;
-
+import fenraria.ViewIds;
 /**
  * View binding for the guard gift panel layout. Holds a direct reference to each required child so
  * callers avoid repeated id lookups; all references are fixed at construction.

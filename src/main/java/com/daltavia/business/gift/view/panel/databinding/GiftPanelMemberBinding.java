@@ -17,8 +17,7 @@ import com.daltavia.business.gift.view.panel.subpanel.GiftSubPRucksackView;
 import com.daltavia.core.uikit.view.stateview.StateConstraintLayout;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import resources.ViewIds;
-
+import fenraria.ViewIds;
 /**
  * View binding for the member gift panel layout. It holds one final reference per required child
  * view, plus the root. Instances are built only by bind, which fails fast if any required child is

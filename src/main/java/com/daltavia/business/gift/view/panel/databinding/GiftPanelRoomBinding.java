@@ -30,8 +30,7 @@ import com.daltavia.core.uikit.view.stateview.StateConstraintLayout;
 import com.daltavia.core.uikit.view.stateview.StateRelativeLayout;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import res.ViewIds;
-
+import fenraria.ViewIds;
 /**
  * Holds typed references to every view of the room gift panel layout. All of them are resolved
  * once in bind, so no field is ever looked up again or left unset after a successful bind. There

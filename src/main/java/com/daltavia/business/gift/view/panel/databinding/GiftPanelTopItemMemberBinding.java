@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import resources.ViewIds;
-
+import fenraria.ViewIds;
 /**
  * Binding for the member top item layout, with a RelativeLayout root and three required children.
  * bind fails fast if any of them is absent.

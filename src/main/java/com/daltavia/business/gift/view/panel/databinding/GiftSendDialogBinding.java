@@ -16,9 +16,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import resources.GiftLayoutRes;
-import resources.ViewIds;
-
+import fenraria.GiftLayoutRes;
+import fenraria.ViewIds;
 /**
  * Binding for the gift send dialog layout, with a ConstraintLayout root and fourteen required
  * children. Unlike the member bindings, this class can inflate its own layout.

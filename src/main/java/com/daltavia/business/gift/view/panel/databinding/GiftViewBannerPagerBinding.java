@@ -11,9 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import resources.GiftLayoutRes;
-import resources.ViewIds;
-
+import fenraria.GiftLayoutRes;
+import fenraria.ViewIds;
 /**
  * Binding for the banner pager layout, with a LinearLayout root holding an indicator row and a
  * ViewPager.

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import fenraria.GiftLayoutRes;
 import fenraria.ViewIds;
-
 public final class GiftViewMemberPanelBinding implements ViewBinding {
     @NonNull public final RelativeLayout rootView;
 

@@ -16,7 +16,6 @@ import com.daltavia.business.gift.view.panel.view.GiftMultiSelectStateView;
 
 import fenraria.GiftLayoutRes;
 import fenraria.ViewIds;
-
 public final class GiftViewMemberPanelNewBinding implements ViewBinding {
     @NonNull public final RelativeLayout rootView;
 

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import fenraria.GiftLayoutRes;
 import fenraria.ViewIds;
-
 public final class GiftViewRedDotBinding implements ViewBinding {
     @NonNull public final ConstraintLayout rootView;
 

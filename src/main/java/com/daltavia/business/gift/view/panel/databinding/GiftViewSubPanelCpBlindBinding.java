@@ -16,7 +16,6 @@ import com.daltavia.core.uikit.view.UiKitSVGAImageView;
 
 import fenraria.GiftLayoutRes;
 import fenraria.ViewIds;
-
 public final class GiftViewSubPanelCpBlindBinding implements ViewBinding {
     @NonNull public final FrameLayout rootView;
 

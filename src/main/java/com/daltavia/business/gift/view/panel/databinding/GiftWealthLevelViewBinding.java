@@ -14,9 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import giftresources.GiftLayoutRes;
-import giftresources.ViewIds;
-
+import fenraria.GiftLayoutRes;
+import fenraria.ViewIds;
 /**
  * Holds the views of the wealth-level layout, found by id once so callers need no findViewById
  * calls later. Every field is non-null because bind() throws before building an instance if any id

@@ -14,7 +14,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.config6.ConfigManager
 import app.image2.ImageLoader
 import app.moment.tracking.MomentTracker
-import resources.GiftDrawableRes
+import fenraria.GiftDrawableRes
 import app.roommode.PartyPageType
 import app.router.Router2
 import app.services.ServiceLocator

@@ -19,7 +19,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.config6.ConfigManager
 import app.deeplink.DeepLinkRouter
 import app.image2.ImageLoader
-import resources.GiftDrawableRes
+import fenraria.GiftDrawableRes
 import app.roommode.PartyPageType
 import time.TimeUtils
 import app.coroutine2.Globals.ToastUtils

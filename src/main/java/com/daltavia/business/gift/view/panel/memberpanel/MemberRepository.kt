@@ -16,7 +16,7 @@ class MemberRepository {
     fun fetchMemberInfo(id: String?, cb: (success: Boolean, memberInfo: Member?) -> Unit) {
         GiftModule.giftModule.i(tag, "getMemberInfo:: id=${id}")
         // The callback receives true only from onResponse, and the result there may still be null.
-        ApiClient.instance.getDefaultService(GiftApi2::class.java).getMemberInfo(id).request {
+        ApiClient.instance.getDefaultService(GiftApi2::class.java).getMemberInfo(id.orEmpty()).request {
             onResponse { _, result ->
                 cb.invoke(true, result)
             }

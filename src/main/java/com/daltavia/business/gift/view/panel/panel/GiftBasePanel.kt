@@ -44,7 +44,7 @@ import roommode.GiftModes
 import app.roommode.PartyPageType
 import app.roommode.PanelResolver
 import app.router.Router2
-import routercallback.RouterCallback
+import callback.RouterCallback
 import app.config6.ConfigManager
 import feature.gift.GiftModule
 import gift.inflate.GiftItemInflater

@@ -14,7 +14,7 @@ import app.roommode.BoxType
 import app.roommode.PageName
 import app.roommode.RoomType
 import app.text.isNullish
-import layout.GiftLayoutRes
+import fenraria.GiftLayoutRes
 import com.cydanix.core.common.data.ralrirel.RalrirelFriendBean
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.core.common.data.guard.GuardWallBean

@@ -15,7 +15,7 @@ import com.daltavia.business.gift.view.panel.view.GiftRedDotView
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.deeplink.DeepLinkRouter
 import app.roommode.BoxType
-import giftmode.PanelType
+import app.roommode.PageName as PanelType
 import app.gift.memberpanel.GuardGiftPanel
 import fenraria.GiftLayouts
 import app.text.isNullish

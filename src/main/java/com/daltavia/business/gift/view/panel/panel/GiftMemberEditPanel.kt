@@ -20,7 +20,7 @@ import app.gift.banner.GiftBannerView
 import app.gift.banner.GiftBannerViewImpl
 import giftmode.BoxCategory
 import app.roommode.BoxType
-import giftmode.PanelType
+import app.roommode.PageName as PanelType
 import app.gift.memberpanel.GiftBannerPanel
 import gift.request.GiftApi
 import fenraria.GiftLayouts

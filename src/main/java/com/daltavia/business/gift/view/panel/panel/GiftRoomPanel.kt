@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import retrofit2.Call as ApiCall
 import app.coroutine2.Globals.AppContext
-import collection.ListUtils
+import collections.ListUtils
 import com.cydanix.ChannelConfigProvider
 import com.cydanix.core.common.data.ralrirel.RalrirelFriendBean
 import com.cydanix.core.common.data.gift.Gift

@@ -29,7 +29,7 @@ import com.app.base.utils.text.StringUtils
 import com.app.base.utils.activity.ActivityUtil
 import com.app.base.image.loader.ImageLoader
 import com.app.base.network.api.ApiService
-import com.app.business.moment.publish.AppLogger
+import app.generated.AppLogger
 import com.app.business.moment.publish.api.AlbumApi
 import com.app.business.moment.publish.bean.PublishMoment
 import com.app.business.moment.publish.ui.camera.event.FinishClassEvent

@@ -46,7 +46,7 @@ import app.kit.base.storage.prefs.CacheManager
 import app.kit.base.utils.device.ActivityUtil
 import app.kit.base.utils.device.SceneType
 import app.kit.base.utils.text.StringUtils
-import app.kit.business.moment.publish.AppLogger
+import app.generated.AppLogger
 import app.kit.business.moment.publish.bean.PublishMomentData
 import app.kit.business.moment.publish.camera.beauty.contract.BeautyPhotographyView
 import app.kit.business.moment.publish.camera.beauty.event.FinishPagesEvent

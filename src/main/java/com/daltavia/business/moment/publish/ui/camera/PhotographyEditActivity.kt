@@ -43,7 +43,7 @@ import app.common.base.utils.helper.ActivityUtil
 import app.common.base.utils.helper.AlbumPathResolver
 import app.common.base.utils.helper.RecordFileCleaner
 import app.common.base.config.remote.RemoteConfigManager
-import app.common.feature.moment.publish.AppLogger
+import app.generated.AppLogger
 import app.common.feature.moment.publish.bean.PublishMoment
 import app.common.feature.moment.publish.camera.core.timeline.TimelineManager
 import app.common.feature.moment.publish.camera.core.timeline.TimelineEditor

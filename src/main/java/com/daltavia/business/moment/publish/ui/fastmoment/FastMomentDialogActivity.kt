@@ -38,7 +38,7 @@ import shared.lib.core.service.player.api.PlayerService
 import shared.lib.core.ui.toast.ToastUtil
 import shared.lib.core.user.UserManager
 import shared.lib.core.widget.anim.LoadingAnimator
-import shared.lib.moment.publish.support.AppLogger
+import app.generated.AppLogger
 import shared.lib.moment.publish.support.bitmap.BitmapUtil
 import shared.lib.moment.publish.support.fast.dialog.FastMomentPresenter
 import shared.lib.moment.publish.support.fast.dialog.MomentState

@@ -24,7 +24,7 @@ import app.generated.ResourceIdTable
 import app.generated.StyleResourceIds
 import moment.ViewResultCallback
 import app.network.ApiClient
-import reactive.BitmapObservable
+import io.reactivex.Observable as BitmapObservable
 import app.net.request.ApiErrorHandler
 import scheduling.postDelayed
 import util.isContextValid

@@ -15,7 +15,7 @@ import com.daltavia.core.uikit.view.UiKitPlaceholderView
 import com.daltavia.core.uikit.view.recycleview.UiKitRecyclerViewPage
 import com.daltavia.feature.moment.common.bean.RecommendEntity
 
-import generated.AppLogger
+import app.generated.AppLogger
 import app.generated.LibraryResourceIds
 import app.generated.ResourceIdTable
 import app.generated.StyleResourceIds

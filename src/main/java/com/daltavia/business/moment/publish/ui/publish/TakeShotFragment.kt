@@ -63,7 +63,7 @@ import app.storage4.KvStoreManager
 import logging.LogUtils
 import app.moment.api2.MomentApi
 import momentcache.MomentStorageCache
-import momentpublish.AppLogger
+import app.generated.AppLogger
 import momentpublish.R
 import momentpublish.ViewModelHolder
 import app.live.cpgift.Navigator

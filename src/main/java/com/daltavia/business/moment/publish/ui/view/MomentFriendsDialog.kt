@@ -22,7 +22,7 @@ import io.reactivex.functions.Function
 import lib.core.base.network.api.ApiService
 import lib.core.base.utils.context.ActivityUtil
 import lib.core.base.utils.thread.SmallTeamMusicManager
-import lib.core.business.moment.publish.AppLogger
+import app.generated.AppLogger
 import lib.core.business.moment.publish.api.MomentPublishApi
 import lib.core.business.moment.publish.listener.click.OnClickViewListener
 import lib.core.common.network.error.ErrorHandler

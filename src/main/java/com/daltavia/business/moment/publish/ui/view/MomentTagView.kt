@@ -16,7 +16,7 @@ import com.daltavia.business.moment.publish.R
 import lib.core.base.common.text.StringUtils
 import lib.core.base.common.util.ScreenUtil
 import lib.core.base.media.image.ImageLoader
-import lib.core.feature.shared.app.AppLogger
+import app.generated.AppLogger
 
 /**
  * 背景 Icon

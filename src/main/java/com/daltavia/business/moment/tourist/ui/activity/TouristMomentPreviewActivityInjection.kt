@@ -7,7 +7,7 @@ import app.param.ParamType
 import com.daltavia.business.moment.bean.ReplyNotification
 import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.feature.moment.common.bean.VideoInfo
-import generic.TypeHolder
+import com.google.gson.reflect.TypeToken as TypeHolder
 import inject.VariableInjector
 import java.lang.reflect.Type
 

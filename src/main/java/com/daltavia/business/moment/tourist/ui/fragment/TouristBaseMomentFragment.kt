@@ -1,5 +1,6 @@
 package com.daltavia.business.moment.tourist.ui.fragment
 
+import app.router.init
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -40,7 +41,7 @@ import app.ui.adapter.AdapterItem
 import app.datasource.ListDataSource
 import logging.logger
 import app.network.ApiClient
-import observable.BitmapObservable
+import io.reactivex.Observable as BitmapObservable
 import org.greenrobot.eventbus.ThreadMode
 import paging.DataCallback
 import app.param.ParamType

@@ -24,7 +24,7 @@ import app.network.ApiClient
 import org.greenrobot.eventbus.ThreadMode
 import publish.AddMomentEvent
 import publish.MomentTopDto
-import reactive.BitmapObservable
+import io.reactivex.Observable as BitmapObservable
 import reply.ConfessionSendData
 import app.scheduling.MainDispatcher
 import app.storage4.KvStoreManager

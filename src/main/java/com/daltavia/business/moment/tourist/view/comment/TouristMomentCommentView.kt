@@ -37,7 +37,7 @@ import app.resources3.DrawableIds
 import app.resources3.MomentLogs
 import app.resources3.StyleIds
 import app.router.Router2
-import route.init
+import app.router.init
 import screen.ScreenUtils
 import session.UserSession
 import app.text.isNullish

@@ -66,9 +66,9 @@ class CatShowDressListAdapter : RecyclerView.Adapter<CatShowDressListAdapter.Cat
 
         // Category 0 shows the background image; every other category shows the plain icon.
         if (config.category == 0) {
-            ImageLoader.load(holder.iconView, config.bgIcon, roundCorners = 16.dp2pxInt)
+            ImageLoader.load(holder.iconView, config.bgIcon, cornerRadius = 16.dp2pxInt)
         } else {
-            ImageLoader.load(holder.iconView, config.icon, roundCorners = 16.dp2pxInt)
+            ImageLoader.load(holder.iconView, config.icon, cornerRadius = 16.dp2pxInt)
         }
         holder.faceValueText.text = "颜值+${config.face_value ?: 0}"
         holder.priceText.text = "${config.price ?: 0}"

@@ -10,8 +10,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.core.common.data.member.Member
 import app.image2.ImageLoader
-import resources.GiftLayoutRes
-import resources.ViewIds
+import fenraria.GiftLayoutRes
+import fenraria.ViewIds
 import app.text.isNullish
 
 class GiftAvatarPopupMenuListAdapter(

@@ -13,8 +13,8 @@ import com.daltavia.business.gift.common.widget.GiftRepeatClickView
 import com.daltavia.business.gift.view.panel.databinding.GiftItemViewCpBlindBinding
 import feature.gift.GiftModule
 import app.image2.ImageLoader
-import resources.GiftDrawableRes
-import resources.GiftLayoutRes
+import fenraria.GiftDrawableRes
+import fenraria.GiftLayoutRes
 
 class GiftCPBlindAdapter : GiftBaseAdapter<GiftCPBlindAdapter.GiftHolderCPBlind>() {
     private val adapterTag: String = "GiftAdapterRuck"

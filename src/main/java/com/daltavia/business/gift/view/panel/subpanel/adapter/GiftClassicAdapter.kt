@@ -30,9 +30,9 @@ import image.loadUrl
 import gift.inflate.GiftItemInflater
 import log.LogUtils
 import feature.gift.GiftModule
-import res.GiftColorRes
-import res.GiftDrawableRes
-import res.ViewIds
+import fenraria.GiftColorRes
+import fenraria.GiftDrawableRes
+import fenraria.ViewIds
 import app.roommode.EntrySource
 import session.UserSession
 import gift.image.ImageStyleHolder

@@ -12,7 +12,7 @@ import app.util.TimeFormatter as DateUtils2
 import feature.gift.GiftModule
 import fenraria.GiftDrawableRes
 import fenraria.GiftLayoutRes
-import imageloader.loadImage
+import image.loadImage
 import time.TimeUtils
 
 /**

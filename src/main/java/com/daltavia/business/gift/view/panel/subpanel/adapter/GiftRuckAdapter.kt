@@ -14,7 +14,7 @@ import feature.gift.GiftModule
 import fenraria.GiftColorRes
 import fenraria.GiftDrawableRes
 import fenraria.GiftLayoutRes
-import imageloader.loadImage
+import image.loadImage
 import java.util.Date
 
 /**

@@ -17,7 +17,7 @@ import libs.shared.base.utils.common.FileUtil
 import libs.shared.base.utils.common.ScreenUtil
 import libs.shared.base.image.loader.ImageLoader
 import libs.shared.base.network.client.ApiClient
-import libs.shared.business.moment.common.AppLogger
+import app.generated.AppLogger
 import libs.shared.business.moment.common.api.SongService
 import libs.shared.business.moment.common.music.download.manager.DownloadConfig
 import libs.shared.business.moment.common.music.download.manager.SceneType

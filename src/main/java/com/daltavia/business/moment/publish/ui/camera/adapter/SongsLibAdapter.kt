@@ -13,7 +13,7 @@ import com.daltavia.feature.moment.common.bean.Song
 import lib.app.core.utils.text.StringUtils
 import lib.app.core.utils.display.ScreenUtil
 import lib.app.core.image.loader.ImageLoader
-import lib.app.common.base.tools.AppLogger
+import app.generated.AppLogger
 import lib.app.common.base.tools.media.audio.music.SceneType
 import lib.app.common.base.tools.media.audio.music.SongDownloader
 import lib.download.core.DownloadTask

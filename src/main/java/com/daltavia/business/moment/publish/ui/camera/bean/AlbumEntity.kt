@@ -1,6 +1,6 @@
 package com.daltavia.business.moment.publish.ui.camera.bean
 
-import common.base.data.model.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 import java.io.Serializable
 import java.util.ArrayList
 

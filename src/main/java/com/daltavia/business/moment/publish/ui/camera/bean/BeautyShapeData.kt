@@ -1,7 +1,7 @@
 package com.daltavia.business.moment.publish.ui.camera.bean
 
-import common.base.data.model.bean.BaseBean
-import common.base.log.core.logger.AppLogger
+import com.daltavia.core.common.bean.BaseBean
+import app.generated.AppLogger
 
 /**
  * 美颜、美型数据

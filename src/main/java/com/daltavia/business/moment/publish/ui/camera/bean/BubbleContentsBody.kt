@@ -1,6 +1,6 @@
 package com.daltavia.business.moment.publish.ui.camera.bean
 
-import common.base.data.model.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 /**
  * code and tips come from the same response; tips may be null.

@@ -2,7 +2,7 @@ package com.daltavia.business.moment.publish.ui.camera.bean
 
 import android.graphics.RectF
 import com.meicam.sdk.NvsSize
-import base.common.core.model.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 /**
  * 录制的视频片段

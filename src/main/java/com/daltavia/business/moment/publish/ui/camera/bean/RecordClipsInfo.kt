@@ -1,8 +1,8 @@
 package com.daltavia.business.moment.publish.ui.camera.bean
 
 import base.common.media.audio.manager.SmallTeamMusicManager
-import base.common.log.util.logger.AppLogger
-import base.common.core.model.bean.BaseBean
+import app.generated.AppLogger
+import com.daltavia.core.common.bean.BaseBean
 
 /**
  * 当前录制视频片段

@@ -1,6 +1,6 @@
 package com.daltavia.business.moment.publish.ui.camera.bean
 
-import base.common.core.model.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 /**
  * This class only holds a url, an sdk_url and a version number.

@@ -1,7 +1,7 @@
 package com.daltavia.business.moment.publish.ui.camera.bean
 
 import com.daltavia.feature.moment.common.bean.Song
-import base.common.core.model.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 /**
  * The songs list is null until it is assigned.

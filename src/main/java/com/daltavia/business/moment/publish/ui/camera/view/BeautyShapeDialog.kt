@@ -20,7 +20,7 @@ import com.daltavia.business.moment.publish.ui.camera.adapter.BeautyShapeAdapter
 import com.daltavia.business.moment.publish.ui.camera.bean.BeautyShapeData
 import lib.core.base.storage.prefs.PreferenceStore
 import lib.core.base.utils.text.StringUtils
-import lib.core.common.log.provider.AppLogger
+import app.generated.AppLogger
 
 class BeautyShapeDialog(
   private val mContext: Context,

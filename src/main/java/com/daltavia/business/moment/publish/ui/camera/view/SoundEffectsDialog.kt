@@ -19,7 +19,7 @@ import com.daltavia.business.moment.publish.ui.camera.adapter.SoundEffectsAdapte
 import com.daltavia.business.moment.publish.ui.camera.bean.SongsList
 import com.daltavia.core.common.bean.member.Member
 import com.daltavia.feature.moment.common.bean.Song
-import app.base.business.moment.publish.AppLogger
+import app.generated.AppLogger
 import app.base.business.moment.publish.api.PublishApi
 import app.base.business.moment.publish.camera.record.manager.VideoRecordManager
 import app.base.core.common.utils.ActivityUtil

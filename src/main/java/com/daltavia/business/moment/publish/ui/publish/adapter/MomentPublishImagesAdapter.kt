@@ -12,7 +12,7 @@ import com.daltavia.business.moment.publish.R
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import common.lib.base.app.utils.ActivityUtil
 import common.lib.base.media.utils.loadVideoCover
-import common.lib.core.log.api.AppLogger
+import app.generated.AppLogger
 import java.io.File
 
 /**

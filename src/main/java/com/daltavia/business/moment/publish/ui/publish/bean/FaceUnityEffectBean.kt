@@ -1,6 +1,6 @@
 package com.daltavia.business.moment.publish.ui.publish.bean
 
-import lib.base.core.model.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 /**
  * 每个操作项对应的带脸型、美妆参数信息的Bean

@@ -1,7 +1,7 @@
 package com.daltavia.feature.moment.friend.ui.appwidget.bean
 
 import com.daltavia.feature.moment.common.bean.MomentImage
-import base.library.core.common.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 class WidgetMomentBean : BaseBean() {
     var content: String? = null

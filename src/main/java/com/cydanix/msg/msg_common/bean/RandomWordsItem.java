@@ -1,0 +1,7 @@
+package com.cydanix.msg.msg_common.bean;
+
+import com.daltavia.core.common.bean.BaseBean;
+
+/** One random phrase offered in the chat input. */
+public class RandomWordsItem extends BaseBean {
+}

@@ -1,0 +1,26 @@
+package component
+
+import com.cydanix.core.common.data.keepsake.KeepsakeSendCpBean
+
+/**
+ * A room member's entry in DranoLorState's component map: the member's latest CP apply and whether
+ * an apply is showing for them.
+ */
+class RoomComponentEntry {
+
+    private var bean: KeepsakeSendCpBean? = null
+
+    private var cpApplyShown: Boolean = false
+
+    fun getBean(): KeepsakeSendCpBean? = bean
+
+    /** Stores the apply (null clears it); an apply is then showing exactly when one is stored. */
+    fun updateCpApply(bean: KeepsakeSendCpBean?) {
+        this.bean = bean
+        cpApplyShown = bean != null
+    }
+
+    fun updateCpApplyFlag(shown: Boolean) {
+        cpApplyShown = shown
+    }
+}

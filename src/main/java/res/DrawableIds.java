@@ -1,0 +1,18 @@
+package res;
+
+import com.fennevik.R;
+
+/** Resource ids its users read (values from R). */
+public final class DrawableIds {
+    private DrawableIds() {
+    }
+
+    public static final int bg_relation_1 = R.drawable.bg_relation_1;
+    public static final int bg_relation_default = R.drawable.bg_relation_default;
+    public static final int buttonDisabledBackground = R.drawable.button_disabled_background;
+    public static final int buttonEnabledBackground = R.drawable.button_enabled_background;
+    public static final int ic_relation_1 = R.drawable.ic_relation_1;
+    public static final int ic_relation_2 = R.drawable.ic_relation_2;
+    public static final int ic_relation_3 = R.drawable.ic_relation_3;
+    public static final int ic_relation_4 = R.drawable.ic_relation_4;
+}

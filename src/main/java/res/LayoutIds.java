@@ -1,0 +1,19 @@
+package res;
+
+import com.fennevik.R;
+
+/** Resource ids the view bindings read (values from R). */
+public final class LayoutIds {
+    private LayoutIds() {
+    }
+
+    public static final int activity_account_valid_old_phone = R.layout.activity_account_valid_old_phone;
+    public static final int activity_phone_authentication = R.layout.activity_phone_authentication;
+    public static final int dialog_unbind_auth_tips = R.layout.dialog_unbind_auth_tips;
+    public static final int fragment_change_wx_account = R.layout.fragment_change_wx_account;
+    public static final int fragment_real_name_detail = R.layout.fragment_real_name_detail;
+
+    // Ids the member screens read (values from R).
+    public static final int item_facilitate_relation = R.layout.item_facilitate_relation;
+    public static final int memberNewTagItem = R.layout.member_new_tag_item;
+}

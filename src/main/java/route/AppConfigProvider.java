@@ -1,0 +1,93 @@
+package route;
+
+import com.fennevik.R;
+
+/** Resource ids the view bindings read (values from R). */
+public final class AppConfigProvider {
+    private AppConfigProvider() {
+    }
+
+    public static final int app_bar_layout = R.id.app_bar_layout;
+    public static final int avatar_view = R.id.avatar_view;
+    public static final int collapsing_toolbar = R.id.collapsing_toolbar;
+    public static final int constraint_first = R.id.constraint_first;
+    public static final int constraint_second = R.id.constraint_second;
+    public static final int empty_stub = R.id.empty_stub;
+    public static final int empty_view = R.id.empty_view;
+    public static final int frame_eighth = R.id.frame_eighth;
+    public static final int frame_eleventh = R.id.frame_eleventh;
+    public static final int frame_fifth = R.id.frame_fifth;
+    public static final int frame_first = R.id.frame_first;
+    public static final int frame_fourth = R.id.frame_fourth;
+    public static final int frame_ninth = R.id.frame_ninth;
+    public static final int frame_second = R.id.frame_second;
+    public static final int frame_seventh = R.id.frame_seventh;
+    public static final int frame_sixth = R.id.frame_sixth;
+    public static final int frame_tenth = R.id.frame_tenth;
+    public static final int frame_third = R.id.frame_third;
+    public static final int frame_twelfth = R.id.frame_twelfth;
+    public static final int gift_video_view = R.id.gift_video_view;
+    public static final int gradient_text = R.id.gradient_text;
+    public static final int image_eighteenth = R.id.image_eighteenth;
+    public static final int image_eighth = R.id.image_eighth;
+    public static final int image_eleventh = R.id.image_eleventh;
+    public static final int image_fifteenth = R.id.image_fifteenth;
+    public static final int image_fifth = R.id.image_fifth;
+    public static final int image_first = R.id.image_first;
+    public static final int image_fourteenth = R.id.image_fourteenth;
+    public static final int image_fourth = R.id.image_fourth;
+    public static final int image_nineteenth = R.id.image_nineteenth;
+    public static final int image_ninth = R.id.image_ninth;
+    public static final int image_second = R.id.image_second;
+    public static final int image_seventeenth = R.id.image_seventeenth;
+    public static final int image_seventh = R.id.image_seventh;
+    public static final int image_sixteenth = R.id.image_sixteenth;
+    public static final int image_sixth = R.id.image_sixth;
+    public static final int image_tenth = R.id.image_tenth;
+    public static final int image_third = R.id.image_third;
+    public static final int image_thirteenth = R.id.image_thirteenth;
+    public static final int image_twelfth = R.id.image_twelfth;
+    public static final int linear_eighth = R.id.linear_eighth;
+    public static final int linear_eleventh = R.id.linear_eleventh;
+    public static final int linear_fifth = R.id.linear_fifth;
+    public static final int linear_first = R.id.linear_first;
+    public static final int linear_fourth = R.id.linear_fourth;
+    public static final int linear_ninth = R.id.linear_ninth;
+    public static final int linear_second = R.id.linear_second;
+    public static final int linear_seventh = R.id.linear_seventh;
+    public static final int linear_sixth = R.id.linear_sixth;
+    public static final int linear_tenth = R.id.linear_tenth;
+    public static final int linear_third = R.id.linear_third;
+    public static final int plain_view = R.id.plain_view;
+    public static final int recycler_view = R.id.recycler_view;
+    public static final int relative_first = R.id.relative_first;
+    public static final int relative_second = R.id.relative_second;
+    public static final int state_text = R.id.state_text;
+    public static final int tab_layout = R.id.tab_layout;
+    public static final int text_eighteenth = R.id.text_eighteenth;
+    public static final int text_eighth = R.id.text_eighth;
+    public static final int text_eleventh = R.id.text_eleventh;
+    public static final int text_fifteenth = R.id.text_fifteenth;
+    public static final int text_fifth = R.id.text_fifth;
+    public static final int text_first = R.id.text_first;
+    public static final int text_fourteenth = R.id.text_fourteenth;
+    public static final int text_fourth = R.id.text_fourth;
+    public static final int text_nineteenth = R.id.text_nineteenth;
+    public static final int text_ninth = R.id.text_ninth;
+    public static final int text_second = R.id.text_second;
+    public static final int text_seventeenth = R.id.text_seventeenth;
+    public static final int text_seventh = R.id.text_seventh;
+    public static final int text_sixteenth = R.id.text_sixteenth;
+    public static final int text_sixth = R.id.text_sixth;
+    public static final int text_tenth = R.id.text_tenth;
+    public static final int text_third = R.id.text_third;
+    public static final int text_thirteenth = R.id.text_thirteenth;
+    public static final int text_twelfth = R.id.text_twelfth;
+    public static final int text_twentieth = R.id.text_twentieth;
+    public static final int text_twenty_first = R.id.text_twenty_first;
+    public static final int text_twenty_fourth = R.id.text_twenty_fourth;
+    public static final int text_twenty_second = R.id.text_twenty_second;
+    public static final int text_twenty_third = R.id.text_twenty_third;
+    public static final int toolbar = R.id.toolbar;
+    public static final int view_pager = R.id.view_pager;
+}
