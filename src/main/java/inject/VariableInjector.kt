@@ -12,7 +12,7 @@ interface VariableInjector {
 	 */
 	fun <T, C> getVariable(
 		injection: BaseInjection<C>,
-		target: C,
+		target: C?,
 		key: String,
 		parameterType: Type,
 		parameterClass: KClass<*>,

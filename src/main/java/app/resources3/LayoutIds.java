@@ -234,4 +234,5 @@ public final class LayoutIds {
     public static final int stateCardLayout = com.fennevik.R.layout.state_card_layout;
     public static final int touristMomentTabFragment = com.fennevik.R.layout.tourist_moment_tab_fragment;
     public static final int topicItemLayout = com.fennevik.R.layout.topic_item_layout;
+    public static final int moment_item_top_enter = com.fennevik.R.layout.moment_item_top_enter;
 }

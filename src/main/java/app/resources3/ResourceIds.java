@@ -2024,4 +2024,5 @@ public final class ResourceIds {
     public static final int tabText = com.fennevik.R.id.tabText;
     public static final int topicContentId = com.fennevik.R.id.topicContentId;
     public static final int container = com.fennevik.R.id.container;
+    public static final int iv_top_enter_icon = com.fennevik.R.id.iv_top_enter_icon;
 }

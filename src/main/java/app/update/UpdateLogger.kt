@@ -4,6 +4,12 @@ import app.log4.Logger
 import app.log4.Logger2
 
 /**
- * A single shared logger for the update feature, tagged "feature:update".
+ * Logger of the app-update channel (check, dialog, download and install).
  */
-val LOGGER: Logger = Logger2.createLogger("feature:update")
+object UpdateLogger {
+    @JvmStatic
+    val logger: Logger = Logger2.createLogger("update")
+
+    @JvmName("loggerOf")
+    fun getLogger(): Logger = logger
+}

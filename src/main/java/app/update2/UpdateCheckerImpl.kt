@@ -42,7 +42,7 @@ class UpdateCheckerImpl : UpdateChecker {
                 // On a transport failure, the callback always gets (false, null, null) before the
                 // exception is handled.
                 cb.invoke(false, null, null)
-                ApiErrorHandler.handleException(AppContext.applicationContext, exp)
+                ApiErrorHandler.showException(AppContext.applicationContext, exp)
             }
         }
     }

@@ -12,6 +12,6 @@ import com.daltavia.core.common.api.ResponseBaseBean
 object OnMicCheckError :
     Function2<ApiCall<ResponseBaseBean<OnMicRedPacketBean>>, Throwable?, Unit> {
     override fun invoke(call: ApiCall<ResponseBaseBean<OnMicRedPacketBean>>, error: Throwable?) {
-        ApiErrorHandler.showException(Globals.AppContext, error)
+        ApiErrorHandler.showException(Globals.AppContext.applicationContext, error)
     }
 }

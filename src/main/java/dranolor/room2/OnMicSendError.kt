@@ -13,6 +13,6 @@ object OnMicSendError :
     Function2<ApiCall<ResponseBaseBean<OnMicRedPacketBean>>, Throwable?, Unit> {
     override fun invoke(call: ApiCall<ResponseBaseBean<OnMicRedPacketBean>>, error: Throwable?) {
         // Uses the application context so it does not depend on any screen being alive.
-        ApiErrorHandler.showException(Globals.AppContext, error)
+        ApiErrorHandler.showException(Globals.AppContext.applicationContext, error)
     }
 }

@@ -38,8 +38,8 @@ interface MemberRelationApi {
     @ApiMarker
     @Post("/members/v1/outer/report")
     fun reportInvite(
-        @Field("invite_code") code: String,
+        @Field("invite_code") inviteCode: String,
         @Field("source") source: Int,
-        @Field("ope") ope: Int
+        @Field("ope") status: Int
     ): ApiCall<ResponseBaseBean<MemberWrapper>>
 }

@@ -28,7 +28,7 @@ class GiftBannerViewImpl : GiftBannerView {
         if (banner == null) {
             GiftModule.getGiftModule().e(logTag, "showBanner:: banner == null ,need setBanner()")
         }
-        banner?.setData(list)
+        banner?.setData(list.toMutableList())
     }
 
     override fun hideBanner() {

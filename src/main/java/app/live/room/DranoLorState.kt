@@ -45,14 +45,14 @@ object DranoLorState {
      */
     var liveRoom: DranoLorRoom? = null
         @JvmName("liveRoomValue") get
-        private set
+        @JvmName("liveRoomAssign") private set
 
     /**
      * 房间消息。
      */
     var roomMsg: DranoLorRoomMsg? = null
         @JvmName("roomMsgValue") get
-        private set
+        @JvmName("roomMsgAssign") private set
 
     /**
      * 由 recordStartTime 记录的开始时间戳（毫秒）。
@@ -61,11 +61,11 @@ object DranoLorState {
 
     var currentRoom: DranoLorRoom? = null
         @JvmName("currentRoomValue") get
-        private set
+        @JvmName("currentRoomAssign") private set
 
     var roomManager: DoubleGameHandler? = null
         @JvmName("roomManagerValue") get
-        private set
+        @JvmName("roomManagerAssign") private set
 
     private var foreground: Boolean = false
 
@@ -73,19 +73,19 @@ object DranoLorState {
 
     var roomTag: String? = null
         @JvmName("roomTagValue") get
-        private set
+        @JvmName("roomTagAssign") private set
 
     var lastPacketTime: Long? = null
         @JvmName("lastPacketTimeValue") get
-        private set
+        @JvmName("lastPacketTimeAssign") private set
 
     var roomComponent: DranoLorRoomCallback? = null
         @JvmName("roomComponentValue") get
-        private set
+        @JvmName("roomComponentAssign") private set
 
     var componentMap: HashMap<String, RoomComponentEntry> = hashMapOf()
         @JvmName("componentMapValue") get
-        private set
+        @JvmName("componentMapAssign") private set
 
     private var volume: Float? = null
 
@@ -153,7 +153,7 @@ object DranoLorState {
 
     var seatIndex: Int? = null
         @JvmName("seatIndexValue") get
-        private set
+        @JvmName("seatIndexAssign") private set
 
     /**
      * -1 is the value before any setMinIntervalMs call.
@@ -164,7 +164,7 @@ object DranoLorState {
 
     var packetRainMember: PacketRainMemberInfo? = null
         @JvmName("packetRainMemberValue") get
-        private set
+        @JvmName("packetRainMemberAssign") private set
 
     fun canUseSkill(): Boolean {
         // The skill switch must be explicitly true; a missing config, skill_cfg or flag all count

@@ -21,11 +21,11 @@ class CpSpaceFragmentInjection : BaseInjection<CpSpaceFragment>() {
      */
     override fun inject(target: Any, injector: VariableInjector) {
         (target as? CpSpaceFragment).also {
-            (injector.getVariable(this, it, "member_id", MemberIdType().lili11i(), String::class, ParamType.AUTO) as String?)?.let { value ->
+            (injector.getVariable<String, CpSpaceFragment>(this, it, "member_id", MemberIdType().lili11i(), String::class, ParamType.AUTO) as String?)?.let { value ->
                 it?.memberId = value
             }
 
-            (injector.getVariable(this, it, "target_id", TargetIdType().lili11i(), String::class, ParamType.AUTO) as String?)?.let { value ->
+            (injector.getVariable<String, CpSpaceFragment>(this, it, "target_id", TargetIdType().lili11i(), String::class, ParamType.AUTO) as String?)?.let { value ->
                 it?.targetId = value
             }
         }

@@ -13,6 +13,6 @@ internal object RoomLookupFailureHandler : Function2<Call<ResponseBaseBean<Drano
      * effect here.
      */
     override fun invoke(call: Call<ResponseBaseBean<DranoLorRoom>>, thr: Throwable?) {
-        ApiErrorHandler.getErrorMessage(Globals.getAppContext(), thr)
+        thr?.let { ApiErrorHandler.getErrorMessage(Globals.getAppContext(), it) }
     }
 }

@@ -3,6 +3,7 @@ package com.cydanix.view.bottomSheet
 import android.content.Context
 import android.os.Bundle
 import android.view.ViewGroup
+import app.common.ScreenUtils2
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class ImmersiveBottomSheetDialog(var ctx: Context) : BottomSheetDialog(ctx) {
@@ -16,4 +17,7 @@ class ImmersiveBottomSheetDialog(var ctx: Context) : BottomSheetDialog(ctx) {
             if (size == 0) ViewGroup.LayoutParams.MATCH_PARENT else size!!
         )
     }
+
+    /** The full screen height: the sheet covers the status bar area as well. */
+    private fun getWindowHeight(context: Context): Int? = ScreenUtils2.getScreenHeight(context)
 }

@@ -23,7 +23,7 @@ class SkillListFragmentInjection : BaseInjection<SkillListFragment>() {
         val typeToken = object : TypeHolder<String>() {}.getType()
 
         val targetIdKey = "target_id"
-        val targetId = injector.getVariable(this, fragment, targetIdKey, typeToken, String::class, ParamType.AUTO) as String?
+        val targetId = injector.getVariable<String, SkillListFragment>(this, fragment, targetIdKey, typeToken, String::class, ParamType.AUTO) as String?
         if (targetId != null) {
             fragment?.targetId = targetId
         }

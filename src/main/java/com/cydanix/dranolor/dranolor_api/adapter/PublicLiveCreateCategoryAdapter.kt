@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.cydanix.feature.config.bean.PublicLiveCategoryBean
 import com.cydanix.dranolor.dranolor_api.R
-import lib.core.base.common.util.SizeUtils
+import app.common.ScreenUtils2 as SizeUtils
 import app.image2.ImageLoader
-import lib.core.kit.ui.screen.ScreenUtils
+import app.common.ScreenUtils2 as ScreenUtils
 
 @NBSInstrumented
 class PublicLiveCreateCategoryAdapter(

@@ -70,19 +70,25 @@ public class DialogHandHoldReceiveBindingImpl extends DialogHandHoldReceiveBindi
         this(component, root, ViewDataBinding.mapBindings(component, root, 21, sIncludes, sViewsWithIds));
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout declares no variables, so none can be set.
+        return false;
+    }
+
     @Override // androidx.databinding.ViewDataBinding
-    public void lIi1l1ll() {
+    public void invalidateAll() {
         // Writes are synchronized because the flags can be read from another thread while a rebind
         // is being scheduled.
         synchronized (this) {
             // This marks the binding dirty, and the following call requests a rebind.
             this.dirtyFlags = 1L;
         }
-        ll11();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void liI11l11iI() {
+    public void executeBindings() {
         // Clearing the flags marks every pending change as applied.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -90,7 +96,7 @@ public class DialogHandHoldReceiveBindingImpl extends DialogHandHoldReceiveBindi
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean liII() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Returns true while any flag bit is still set, meaning there are pending changes to
             // apply.
@@ -113,8 +119,8 @@ public class DialogHandHoldReceiveBindingImpl extends DialogHandHoldReceiveBindi
         // The tag is cleared, presumably because data binding tags layout roots during inflation
         // and leaving it would confuse later lookups.
         this.rootLayout.setTag(null);
-        iiI1l1i1l(root);
+        setRootTag(root);
         // This runs after setup so the initial dirty state is applied on the first pending bind.
-        lIi1l1ll();
+        invalidateAll();
     }
 }

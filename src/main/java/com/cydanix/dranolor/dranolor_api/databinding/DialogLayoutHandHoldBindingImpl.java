@@ -68,6 +68,12 @@ public class DialogLayoutHandHoldBindingImpl extends DialogLayoutHandHoldBinding
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, includes, viewIdMap));
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout declares no variables, so none can be set.
+        return false;
+    }
+
     @Override // androidx.databinding.ViewDataBinding
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so changes never trigger a rebind.

@@ -54,6 +54,12 @@ public class PublicLiveBaojunHelpDialogBindingImpl extends PublicLiveBaojunHelpD
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout declares no variables, so none can be set.
+        return false;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // Any nonzero value means bindings are pending. Bit 0x1 is the only flag, since there

@@ -53,6 +53,12 @@ public class PublicLiveBaojunReliveDialogBindingImpl extends PublicLiveBaojunRel
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout declares no variables, so none can be set.
+        return false;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // The only flag bit. Any nonzero value counts as pending.

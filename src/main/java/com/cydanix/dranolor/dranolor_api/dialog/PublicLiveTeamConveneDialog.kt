@@ -40,7 +40,7 @@ import app.network.ApiClient
 import app.net.request.ApiErrorHandler
 import app.net.request.enqueueCall
 import router.Router
-import screen.ScreenUtils
+import app.common.ScreenUtils2 as ScreenUtils
 import app.services.ServiceLocator
 import app.text.isNullish
 import tracker.EventTracker

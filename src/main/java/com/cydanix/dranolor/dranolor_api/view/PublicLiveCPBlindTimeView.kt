@@ -32,7 +32,7 @@ import app.network.ApiClient
 import router.AppRouter
 import scheduling.MainThread
 import app.calnerex.CalneRexApi
-import textutil.TextUtil
+import android.text.TextUtils as TextUtil
 
 /**
  * Card for a CP pair shown in the public live room. With a relation it shows both partners, rank,

@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.view
 
-import screen.ScreenUtils
+import app.common.ScreenUtils2 as ScreenUtils
 import app.image2.ImageLoader
 import app.scheduling.MainDispatcher
 import app.text.isNullish

@@ -18,7 +18,7 @@ import app.common.live.api.service.IntimacyService
 import app.image2.ImageLoader
 import base.core.log.Logger
 import base.core.network.api.ApiClient
-import base.core.utils.text.TextUtil
+import android.text.TextUtils as TextUtil
 import app.net.request.request
 import base.module.ui.util.DimenUtil
 import okhttp3.MediaType

@@ -133,7 +133,7 @@ class PasswordInputEditText @JvmOverloads constructor(context: Context, attrs: A
                 if (editable != null && editable.isNotEmpty()) {
                     // Setting the text here calls this watcher again with an empty editable, which
                     // the empty check ignores.
-                    binding.passwordInput.setText("")
+                    binding.passwordEdit.setText("")
                     if (codes.size < 4) {
                         codes.add(editable.toString())
                         showCode()
@@ -141,10 +141,10 @@ class PasswordInputEditText @JvmOverloads constructor(context: Context, attrs: A
                 }
             }
         }
-        binding.passwordInput.addTextChangedListener(mTextWatcher)
+        binding.passwordEdit.addTextChangedListener(mTextWatcher)
         // The hidden field is always empty, so delete never reaches any text; this handler removes
         // the last stored digit instead.
-        binding.passwordInput.setOnKeyListener { v, keyCode, event ->
+        binding.passwordEdit.setOnKeyListener { v, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_DEL && event.action == KeyEvent.ACTION_DOWN && codes.size > 0) {
                 codes.removeAt(codes.size - 1)
                 showCode()
@@ -161,20 +161,20 @@ class PasswordInputEditText @JvmOverloads constructor(context: Context, attrs: A
     private fun setCaptcha(@IntRange index: Int, code: String) {
         when (index) {
             0 -> {
-                binding.titleText.text = code
-                binding.divider1.setBackgroundColor(colorFocus)
+                binding.passwordDigit1.text = code
+                binding.passwordLine1.setBackgroundColor(colorFocus)
             }
             1 -> {
-                binding.hintText.text = code
-                binding.divider2.setBackgroundColor(if (TextUtils.isEmpty(code)) colorDefault else colorFocus)
+                binding.passwordDigit2.text = code
+                binding.passwordLine2.setBackgroundColor(if (TextUtils.isEmpty(code)) colorDefault else colorFocus)
             }
             2 -> {
-                binding.errorText.text = code
-                binding.divider3.setBackgroundColor(if (TextUtils.isEmpty(code)) colorDefault else colorFocus)
+                binding.passwordDigit3.text = code
+                binding.passwordLine3.setBackgroundColor(if (TextUtils.isEmpty(code)) colorDefault else colorFocus)
             }
             3 -> {
-                binding.forgotText.text = code
-                binding.divider4.setBackgroundColor(if (TextUtils.isEmpty(code)) colorDefault else colorFocus)
+                binding.passwordDigit4.text = code
+                binding.passwordLine4.setBackgroundColor(if (TextUtils.isEmpty(code)) colorDefault else colorFocus)
             }
         }
     }
@@ -216,9 +216,9 @@ class PasswordInputEditText @JvmOverloads constructor(context: Context, attrs: A
      * the system clipboard service stops holding this view.
      */
     fun clearListener() {
-        binding.passwordInput.removeTextChangedListener(mTextWatcher)
-        binding.passwordInput.setOnKeyListener(null)
-        binding.passwordInput.onFocusChangeListener = null
+        binding.passwordEdit.removeTextChangedListener(mTextWatcher)
+        binding.passwordEdit.setOnKeyListener(null)
+        binding.passwordEdit.onFocusChangeListener = null
         cm?.removePrimaryClipChangedListener(listener)
     }
 
@@ -242,10 +242,10 @@ class PasswordInputEditText @JvmOverloads constructor(context: Context, attrs: A
      */
     fun showSoftInput() {
         imm?.let {
-            binding.passwordInput?.let {
+            binding.passwordEdit?.let {
                 it.postDelayed({
-                    binding.passwordInput?.requestFocus()
-                    imm?.showSoftInput(binding.passwordInput, 0)
+                    binding.passwordEdit?.requestFocus()
+                    imm?.showSoftInput(binding.passwordEdit, 0)
                 }, 200)
             }
         }

@@ -16,7 +16,7 @@ import app.live.cpgift.NavManager
 import session.UserSession
 import app.text.isNullish
 import app.coroutine2.Globals.ToastUtils
-import app.coroutine2.WordCounter
+import app.coroutine2.Globals.WordCounter
 import java.util.regex.Pattern
 
 class EditNicknameFragment : BaseFragment() {
@@ -49,7 +49,7 @@ class EditNicknameFragment : BaseFragment() {
     private fun addResultObserver() {
         // Tied to viewLifecycleOwner, so observers added on each onCreateView end with their view
         // and do not pile up.
-        mViewModel?.resultLiveData?.observe(viewLifecycleOwner) {
+        mViewModel?.objectLiveData?.observe(viewLifecycleOwner) {
             ToastUtils.makeTextToast("修改成功")
             NavManager.instance.popBackStack()
         }

@@ -35,7 +35,7 @@ class EditProfileFragment : BaseFragment() {
     private var mViewModel: EditInfoViewModel? = null
 
     private fun addResultObserver() {
-        mViewModel?.resultLiveData?.observe(viewLifecycleOwner) {
+        mViewModel?.objectLiveData?.observe(viewLifecycleOwner) {
             ToastUtils.makeTextToast("修改成功")
             NavManager.popBackStack()
         }

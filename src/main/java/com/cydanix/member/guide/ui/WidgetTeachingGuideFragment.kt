@@ -46,7 +46,7 @@ class WidgetTeachingGuideFragment : BaseFragment() {
 
     private fun initView() {
         val svg =
-            if (DeviceUtil.isSecondDelegate()) "member_guide_widget_add_teach_vivo.svga" else "member_guide_widget_add_teach.svga"
+            if (DeviceUtil.isSecondDelegate) "member_guide_widget_add_teach_vivo.svga" else "member_guide_widget_add_teach.svga"
         // A loop count of -1 repeats the animation until the view goes away.
         mBinding?.svgView?.setmLoops(-1)
         mBinding?.svgView?.showEffect(svg, null)

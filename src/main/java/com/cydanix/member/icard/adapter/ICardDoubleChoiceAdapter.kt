@@ -15,7 +15,7 @@ import cardres.CardViewIds
 abstract class ICardDoubleChoiceAdapter<T>(
     var context: Context,
     private var items: List<T>?
-) : RecyclerView.Adapter<ICardDoubleChoiceAdapter.ViewHolder?>() {
+) : RecyclerView.Adapter<ICardDoubleChoiceAdapter.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view: View =

@@ -16,7 +16,7 @@ import cardres.CardViewIds
 abstract class ICardSingleChoiceAdapter<T>(
     var context: Context,
     private var items: List<T>?
-) : RecyclerView.Adapter<ICardSingleChoiceAdapter.ViewHolder?>() {
+) : RecyclerView.Adapter<ICardSingleChoiceAdapter.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view: View =

@@ -1,5 +1,7 @@
 package com.cydanix.member.setting.databinding;
 
+import com.cydanix.member.setting.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,8 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.cydanix.member.setting.R$id;
-import com.cydanix.member.setting.R$layout;
 import com.daltavia.core.uikit.view.UiKitSwitchButton;
 import com.daltavia.core.uikit.view.stateview.StateConstraintLayout;
 
@@ -52,16 +52,16 @@ public final class ItemMoreCommonSwitchBinding implements ViewBinding {
         // The cast happens before any lookup, so a root of the wrong type throws
         // ClassCastException before a missing view is reported.
         StateConstraintLayout stateLayout = (StateConstraintLayout) rootView;
-        int id = R$id.switch_btn;
+        int id = R.id.switch_btn;
         UiKitSwitchButton uiKitSwitchButton = (UiKitSwitchButton) rootView.findViewById(id);
         if (uiKitSwitchButton != null) {
-            id = R$id.tv_descrip;
+            id = R.id.tv_descrip;
             TextView descripText = (TextView) rootView.findViewById(id);
             if (descripText != null) {
-                id = R$id.tv_more_title;
+                id = R.id.tv_more_title;
                 TextView moreTitleText = (TextView) rootView.findViewById(id);
                 if (moreTitleText != null) {
-                    id = R$id.view_split_line;
+                    id = R.id.view_split_line;
                     // This is kept as a plain View without a cast, so any widget type with id
                     // view_split_line satisfies it.
                     View splitLineView = rootView.findViewById(id);
@@ -83,7 +83,7 @@ public final class ItemMoreCommonSwitchBinding implements ViewBinding {
     public static ItemMoreCommonSwitchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching so layout params come from parent. The root is then added
         // only when attachToParent is true, which needs a non-null parent.
-        View root = inflater.inflate(R$layout.item_more_common_switch, parent, false);
+        View root = inflater.inflate(R.layout.item_more_common_switch, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -133,7 +133,7 @@ class MemberInputInviteCodeDialog : BaseDialogFragment() {
                     dismissAllowingStateLoss()
                     // 弹出绑定提示弹窗
                     NavManager.showDialogWithDefaults(
-                        fragment = MemberBindInviterDialog.newInstance(body?.member, inviteCode, source)
+                        MemberBindInviterDialog.newInstance(body?.member, inviteCode, source)
                     )
                 }
             }

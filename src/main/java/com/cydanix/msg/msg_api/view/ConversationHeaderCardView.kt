@@ -564,7 +564,7 @@ class ConversationHeaderCardView : FrameLayout {
             .execute()
     }
 
-    private fun countdownTickerFlow(intervalMillis: Long = 1000): Flow<Unit> =
+    internal fun countdownTickerFlow(intervalMillis: Long = 1000): Flow<Unit> =
         flow {
             while (true) {
                 emit(Unit)              // 给上层一个“当前时间点”信号
@@ -633,7 +633,7 @@ class ConversationHeaderCardView : FrameLayout {
     /**
      * A null id, for example when the member has no family, shows a toast instead of navigating.
      */
-    private fun enterLiveRoom(roomId: Int?) {
+    internal fun enterLiveRoom(roomId: Int?) {
         if (roomId != null) {
             Router2.build3("/friend/live").addParameter("live_params", LiveParamsBean().also {
                 it.room_id = roomId

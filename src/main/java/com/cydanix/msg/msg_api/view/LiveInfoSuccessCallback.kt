@@ -9,6 +9,6 @@ class LiveInfoSuccessCallback(private val view: ConversationHeaderCardView) :
 
     override fun invoke(p1: ApiCall<ResponseBaseBean<LiveInfoBean>>, p2: LiveInfoBean?) {
         // A null body or room passes a null id, so enterLiveRoom must accept a missing live id.
-        view.enterLiveRoom(liveId = p2?.room?.id)
+        view.enterLiveRoom(p2?.room?.id)
     }
 }

@@ -6,6 +6,6 @@ class ShituTaskTickCollector(private val view: ConversationHeaderCardView) : Flo
     override suspend fun emit(value: Unit) {
         // The end time is read from the view tag each tick; a missing or non-Long tag gives 0.
         val updateEndTime: Long = view.shituTaskBinding?.stateLayout?.tag as? Long ?: 0
-        view.refreshEndTime(endTime = updateEndTime)
+        view.refreshEndTime(endTimeMylis = updateEndTime)
     }
 }

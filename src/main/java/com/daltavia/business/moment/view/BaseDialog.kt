@@ -10,7 +10,7 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import androidx.core.content.res.ResourcesCompat
-import common.dp2px
+import app.util.dpToPx as dp2px
 import res.AnalysisHelper
 import app.resources3.MomentLogs
 import app.resources3.StringIds

@@ -7,7 +7,7 @@ import android.view.WindowManager
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import common.dp2px
+import app.util.dpToPx as dp2px
 import res.AnalysisHelper
 import app.resources3.StringIds
 

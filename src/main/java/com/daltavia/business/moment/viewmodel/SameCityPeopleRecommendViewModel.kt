@@ -1,10 +1,10 @@
 package com.daltavia.business.moment.viewmodel
 
 import android.app.Application
-import location.checkInvalidLocation
+import app.location2.checkInvalidLocation
 import app.log4.Logger2
 import app.moment.api.PeopleRecommendApi
-import app.net.request.enqueueCall
+import app.net.request.request
 import app.network.ApiClient
 import app.storage4.KvStoreManager
 import app.text.isNullish
@@ -26,7 +26,7 @@ class SameCityPeopleRecommendViewModel(application: Application) : BaseViewModel
         val call = ApiClient.getDefaultService(
                 PeopleRecommendApi::class.java
         ).startRecommendChat(bean.member?.id ?: "")
-        call.enqueueCall {
+        call.request {
             // A missing chat id is posted as an empty string, never as null.
             onResponse { _, chatBean -> chatIdLiveData.postValue(chatBean?.chat_id ?: "") }
             onError { _, _ ->
@@ -74,7 +74,7 @@ class SameCityPeopleRecommendViewModel(application: Application) : BaseViewModel
         val call = ApiClient.getDefaultService(
                 PeopleRecommendApi::class.java
         ).getRecommendList(page, pageType)
-        call.enqueueCall {
+        call.request {
             onResponse { _, peopleRecommendBean ->
                 if (peopleRecommendBean != null) {
                     peopleRecommendBean.refresh = refresh
@@ -140,7 +140,7 @@ class SameCityPeopleRecommendViewModel(application: Application) : BaseViewModel
                         put("district", location.district ?: "")
                     }
             )
-            call.enqueueCall {
+            call.request {
                 onResponse { _, clientLocation ->
                     val realProvince = clientLocation?.province.orEmpty()
                     // Blank or "未知" provinces are not persisted, which keeps the earlier saved

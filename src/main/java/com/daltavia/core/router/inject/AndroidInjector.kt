@@ -117,7 +117,7 @@ internal class AndroidInjector : VariableInjector {
     @Suppress("UNCHECKED_CAST")
     override fun <T, C> getVariable(
         injection: BaseInjection<C>,
-        target: C,
+        target: C?,
         key: String,
         parameterType: Type,
         parameterClass: KClass<*>,

@@ -73,7 +73,7 @@ class AuthTeenModelResetFragment : BaseFragment(true) {
         val text = "已阅读并同意《实名认证服务协议》"
         val spannableString = SpannableStringBuilder(text)
         // Read once when the span is built; later changes to the URL are not seen.
-        val url = RealNameUrls.getAgreementUrl()
+        val url = RealNameUrls.agreementUrl
 
         // 设置第一个协议的点击事件
         spannableString.setSpan(object : ClickableSpan() {

@@ -28,27 +28,27 @@ class WebViewDialogFragmentInjection : BaseInjection<WebViewDialogFragment>() {
 
         // The names passed as strings must match the fragment's property names, since the injector
         // looks them up by these keys.
-        val url = injector.getVariable(this, fragment, "url", StringTypeToken().type, String::class, ParamType.AUTO) as String?
+        val url = injector.getVariable<String, WebViewDialogFragment>(this, fragment, "url", StringTypeToken().type, String::class, ParamType.AUTO) as String?
         if (url != null && fragment != null) {
             fragment.url = url
         }
 
-        val jsEnable = injector.getVariable(this, fragment, "js_enable", JsEnableTypeToken().type, Boolean::class, ParamType.AUTO) as Boolean?
+        val jsEnable = injector.getVariable<Boolean, WebViewDialogFragment>(this, fragment, "js_enable", JsEnableTypeToken().type, Boolean::class, ParamType.AUTO) as Boolean?
         if (jsEnable != null && fragment != null) {
             fragment.js_enable = jsEnable
         }
 
-        val showLoading = injector.getVariable(this, fragment, "show_loading", ShowLoadingTypeToken().type, Boolean::class, ParamType.AUTO) as Boolean?
+        val showLoading = injector.getVariable<Boolean, WebViewDialogFragment>(this, fragment, "show_loading", ShowLoadingTypeToken().type, Boolean::class, ParamType.AUTO) as Boolean?
         if (showLoading != null && fragment != null) {
             fragment.show_loading = showLoading
         }
 
-        val showTitle = injector.getVariable(this, fragment, "show_title", ShowTitleTypeToken().type, Boolean::class, ParamType.AUTO) as Boolean?
+        val showTitle = injector.getVariable<Boolean, WebViewDialogFragment>(this, fragment, "show_title", ShowTitleTypeToken().type, Boolean::class, ParamType.AUTO) as Boolean?
         if (showTitle != null && fragment != null) {
             fragment.show_title = showTitle
         }
 
-        val cancelable = injector.getVariable(this, fragment, "is_cancelable", IsCancelableTypeToken().type, Boolean::class, ParamType.AUTO) as Boolean?
+        val cancelable = injector.getVariable<Boolean, WebViewDialogFragment>(this, fragment, "is_cancelable", IsCancelableTypeToken().type, Boolean::class, ParamType.AUTO) as Boolean?
         if (cancelable != null && fragment != null) {
             fragment.is_cancelable = cancelable
         }

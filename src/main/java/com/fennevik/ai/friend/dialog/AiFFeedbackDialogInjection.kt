@@ -19,7 +19,7 @@ class AiFFeedbackDialogInjection : BaseInjection<AiFFeedbackDialog>() {
      */
     override fun inject(target: Any, injector: Injector) {
         val _target = target as? AiFFeedbackDialog
-        val objectVal2 = injector.getVariable(this, _target, "msg_id", MsgIdTypeToken().type, Long::class, InjectType.AUTO) as Long?
+        val objectVal2 = injector.getVariable<Long, AiFFeedbackDialog>(this, _target, "msg_id", MsgIdTypeToken().type, Long::class, InjectType.AUTO) as Long?
         objectVal2?.let { objectVal ->
             if (_target != null) {
                 _target.msgId = objectVal

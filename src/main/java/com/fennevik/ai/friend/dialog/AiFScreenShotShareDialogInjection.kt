@@ -19,7 +19,7 @@ class AiFScreenShotShareDialogInjection : BaseInjection<AiFScreenShotShareDialog
      */
     override fun inject(target: Any, injector: Injector) {
         val _target = target as? AiFScreenShotShareDialog
-        val objectVal2 = injector.getVariable(this, _target, "image_path", ImagePathTypeToken().type, String::class, InjectType.AUTO) as String?
+        val objectVal2 = injector.getVariable<String, AiFScreenShotShareDialog>(this, _target, "image_path", ImagePathTypeToken().type, String::class, InjectType.AUTO) as String?
         objectVal2?.let { objectVal ->
             if (_target != null) {
                 _target.imagePath = objectVal

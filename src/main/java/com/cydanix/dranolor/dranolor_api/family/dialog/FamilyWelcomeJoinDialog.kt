@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.cydanix.dranolor.dranolor_api.databinding.DialogWelcomeJoinFamilyGuideToBsBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import displayutils.ScreenUtils
+import app.common.ScreenUtils2 as ScreenUtils
 import app.util.dpToPx as dp2pxInt
 import router.Router
 

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.image2.ImageLoader
 import app.core.base.network.api.ApiCreator
-import app.core.base.utils.text.TextUtil
+import android.text.TextUtils as TextUtil
 import app.core.base.utils.thread.ThreadUtil
 import app.core.common.account.AccountHolder
 import app.base2.EventBus as EventBusManager
@@ -42,7 +42,7 @@ import app.live.friend.api.grab.event.HelpFinishedEvent
 import app.live.friend.api.grab.event.RefreshGrabMusicEvent
 import app.live.friend.api.grab.state.GrabGameState
 import app.live.friend.api.manager.DranoLorManager
-import app.live.friend.api.room.LiveRoomHolder
+import app.live.room.DranoLorState as LiveRoomHolder
 import app.live.friend.api.service.GrabApi
 import app.live.friend.api.widget.listener.ItemGetRoomListener
 import app.live.friend.api.widget.listener.ItemOperateListener

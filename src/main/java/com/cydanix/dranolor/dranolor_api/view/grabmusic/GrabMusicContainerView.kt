@@ -14,7 +14,7 @@ import com.cydanix.dranolor.dranolor_api.grabmusic.fragment.SingScoreListFragmen
 import com.cydanix.dranolor.dranolor_api.view.grabmusic.adapter.PopupMenuListAdapter
 import com.daltavia.core.common.api.ResponseBaseBean
 import lib.core.base.common.task.TaskUtil
-import lib.core.base.common.text.TextUtil
+import android.text.TextUtils as TextUtil
 import app.image2.ImageLoader
 import lib.core.base.network.service.ApiService
 import lib.core.kit.account.AccountUtil

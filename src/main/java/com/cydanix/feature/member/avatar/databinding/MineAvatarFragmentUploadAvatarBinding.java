@@ -1,5 +1,7 @@
 package com.cydanix.feature.member.avatar.databinding;
 
+import com.cydanix.feature.member.avatar.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +13,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.cydanix.feature.member.avatar.R$id;
-import com.cydanix.feature.member.avatar.R$layout;
 
 /**
  * View binding for the upload-avatar sheet; all seven views must exist, though titleTv is not
@@ -65,7 +65,7 @@ public final class MineAvatarFragmentUploadAvatarBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated with attach set to false so the root can be added below; passing
     // attachToParent true with a null parent throws on addView.
-    View root = inflater.inflate(R$layout.mine_avatar_fragment_upload_avatar, parent, false);
+    View root = inflater.inflate(R.layout.mine_avatar_fragment_upload_avatar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,44 +78,44 @@ public final class MineAvatarFragmentUploadAvatarBinding implements ViewBinding 
     // Lookups run in the order below; the first missing view ends the block and is the one named
     // in the error.
     missingId: {
-      id = R$id.cancel_btn;
+      id = R.id.cancel_btn;
       Button cancelBtn = rootView.findViewById(id);
       if (cancelBtn == null) {
         break missingId;
       }
 
-      id = R$id.choose_photo_btn;
+      id = R.id.choose_photo_btn;
       Button choosePhotoBtn = rootView.findViewById(id);
       if (choosePhotoBtn == null) {
         break missingId;
       }
 
       // The divider fields are looked up under the shorter ids d1, d2 and d3.
-      id = R$id.d1;
+      id = R.id.d1;
       View divider1 = rootView.findViewById(id);
       if (divider1 == null) {
         break missingId;
       }
 
-      id = R$id.d2;
+      id = R.id.d2;
       View divider2 = rootView.findViewById(id);
       if (divider2 == null) {
         break missingId;
       }
 
-      id = R$id.d3;
+      id = R.id.d3;
       View divider3 = rootView.findViewById(id);
       if (divider3 == null) {
         break missingId;
       }
 
-      id = R$id.take_photo_btn;
+      id = R.id.take_photo_btn;
       Button takePhotoBtn = rootView.findViewById(id);
       if (takePhotoBtn == null) {
         break missingId;
       }
 
-      id = R$id.title_tv;
+      id = R.id.title_tv;
       TextView titleTv = rootView.findViewById(id);
       if (titleTv == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package com.cydanix.feature.member.tags.databinding;
 
+import com.cydanix.feature.member.tags.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +16,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.cydanix.feature.member.tags.R$id;
-import com.cydanix.feature.member.tags.R$layout;
 import com.cydanix.feature.member.tags.view.BarrageTagView;
 import com.cydanix.feature.member.tags.view.GuideTagsView;
 import com.daltavia.core.uikit.view.UiKitSVGAImageView;
@@ -187,98 +187,98 @@ public final class FemaleTagsFragmentBinding implements ViewBinding {
         // id is reused across lookups on purpose. When a lookup returns null the nesting falls
         // through with id still holding that view's id, so the error names exactly the first
         // missing view.
-        int id = R$id.barrage_view;
+        int id = R.id.barrage_view;
         // findViewById searches rootView and its descendants. A view with the same id in an
         // included layout can therefore satisfy the lookup, and the cast fails if its class
         // differs.
         BarrageTagView barrageView = (BarrageTagView) rootView.findViewById(id);
         if (barrageView != null) {
-            id = R$id.et_barrage;
+            id = R.id.et_barrage;
             EditText barrageEditText = (EditText) rootView.findViewById(id);
             if (barrageEditText != null) {
-                id = R$id.guide_tags_view;
+                id = R.id.guide_tags_view;
                 GuideTagsView guideTagsView = (GuideTagsView) rootView.findViewById(id);
                 if (guideTagsView != null) {
-                    id = R$id.iv_conversion;
+                    id = R.id.iv_conversion;
                     ImageView ivConversion = (ImageView) rootView.findViewById(id);
                     if (ivConversion != null) {
-                        id = R$id.iv_guide_avatar_five;
+                        id = R.id.iv_guide_avatar_five;
                         ImageView ivGuideAvatarFive = (ImageView) rootView.findViewById(id);
                         if (ivGuideAvatarFive != null) {
-                            id = R$id.iv_guide_avatar_for;
+                            id = R.id.iv_guide_avatar_for;
                             ImageView ivGuideAvatarFor = (ImageView) rootView.findViewById(id);
                             if (ivGuideAvatarFor != null) {
-                                id = R$id.iv_guide_avatar_one;
+                                id = R.id.iv_guide_avatar_one;
                                 ImageView ivGuideAvatarOne = (ImageView) rootView.findViewById(id);
                                 if (ivGuideAvatarOne != null) {
-                                    id = R$id.iv_guide_avatar_seven;
+                                    id = R.id.iv_guide_avatar_seven;
                                     ImageView ivGuideAvatarSeven = (ImageView) rootView.findViewById(id);
                                     if (ivGuideAvatarSeven != null) {
-                                        id = R$id.iv_guide_avatar_two;
+                                        id = R.id.iv_guide_avatar_two;
                                         ImageView ivGuideAvatarTwo = (ImageView) rootView.findViewById(id);
                                         if (ivGuideAvatarTwo != null) {
-                                            id = R$id.iv_guide_five;
+                                            id = R.id.iv_guide_five;
                                             ImageView ivGuideFive = (ImageView) rootView.findViewById(id);
                                             if (ivGuideFive != null) {
-                                                id = R$id.iv_guide_one;
+                                                id = R.id.iv_guide_one;
                                                 ImageView ivGuideOne = (ImageView) rootView.findViewById(id);
                                                 if (ivGuideOne != null) {
-                                                    id = R$id.iv_guide_seven;
+                                                    id = R.id.iv_guide_seven;
                                                     ImageView ivGuideSeven = (ImageView) rootView.findViewById(id);
                                                     if (ivGuideSeven != null) {
-                                                        id = R$id.iv_guide_two;
+                                                        id = R.id.iv_guide_two;
                                                         ImageView ivGuideTwo = (ImageView) rootView.findViewById(id);
                                                         if (ivGuideTwo != null) {
                                                             // The ll_chat_* and svga_image_seven lookups run in
                                                             // the same chain as every other view. If any of them
                                                             // is removed from the layout, bind throws even
                                                             // though those views are not kept in a field.
-                                                            id = R$id.ll_chat_five;
+                                                            id = R.id.ll_chat_five;
                                                             LinearLayout llChatFive = (LinearLayout) rootView.findViewById(id);
                                                             if (llChatFive != null) {
-                                                                id = R$id.ll_chat_for;
+                                                                id = R.id.ll_chat_for;
                                                                 LinearLayout llChatFor = (LinearLayout) rootView.findViewById(id);
                                                                 if (llChatFor != null) {
-                                                                    id = R$id.ll_chat_one;
+                                                                    id = R.id.ll_chat_one;
                                                                     LinearLayout llChatOne = (LinearLayout) rootView.findViewById(id);
                                                                     if (llChatOne != null) {
-                                                                        id = R$id.ll_chat_seven;
+                                                                        id = R.id.ll_chat_seven;
                                                                         LinearLayout llChatSeven = (LinearLayout) rootView.findViewById(id);
                                                                         if (llChatSeven != null) {
-                                                                            id = R$id.ll_chat_two;
+                                                                            id = R.id.ll_chat_two;
                                                                             LinearLayout llChatTwo = (LinearLayout) rootView.findViewById(id);
                                                                             if (llChatTwo != null) {
-                                                                                id = R$id.ll_view;
+                                                                                id = R.id.ll_view;
                                                                                 LinearLayout llView = (LinearLayout) rootView.findViewById(id);
                                                                                 if (llView != null) {
-                                                                                    id = R$id.rl_barrage;
+                                                                                    id = R.id.rl_barrage;
                                                                                     RelativeLayout rlBarrage = (RelativeLayout) rootView.findViewById(id);
                                                                                     if (rlBarrage != null) {
-                                                                                        id = R$id.scollView;
+                                                                                        id = R.id.scollView;
                                                                                         ScrollView scollView = (ScrollView) rootView.findViewById(id);
                                                                                         if (scollView != null) {
-                                                                                            id = R$id.skip_btn;
+                                                                                            id = R.id.skip_btn;
                                                                                             TextView skipButton = (TextView) rootView.findViewById(id);
                                                                                             if (skipButton != null) {
-                                                                                                id = R$id.svga_image_for;
+                                                                                                id = R.id.svga_image_for;
                                                                                                 UiKitSVGAImageView svgaImageFor = (UiKitSVGAImageView) rootView.findViewById(id);
                                                                                                 if (svgaImageFor != null) {
-                                                                                                    id = R$id.svga_image_one;
+                                                                                                    id = R.id.svga_image_one;
                                                                                                     UiKitSVGAImageView svgaImageOne = (UiKitSVGAImageView) rootView.findViewById(id);
                                                                                                     if (svgaImageOne != null) {
-                                                                                                        id = R$id.svga_image_seven;
+                                                                                                        id = R.id.svga_image_seven;
                                                                                                         UiKitSVGAImageView svgaImageSeven = (UiKitSVGAImageView) rootView.findViewById(id);
                                                                                                         if (svgaImageSeven != null) {
-                                                                                                            id = R$id.svga_image_two;
+                                                                                                            id = R.id.svga_image_two;
                                                                                                             UiKitSVGAImageView svgaImageTwo = (UiKitSVGAImageView) rootView.findViewById(id);
                                                                                                             if (svgaImageTwo != null) {
-                                                                                                                id = R$id.tv_number;
+                                                                                                                id = R.id.tv_number;
                                                                                                                 TextView tvNumber = (TextView) rootView.findViewById(id);
                                                                                                                 if (tvNumber != null) {
-                                                                                                                    id = R$id.tv_send;
+                                                                                                                    id = R.id.tv_send;
                                                                                                                     TextView tvSend = (TextView) rootView.findViewById(id);
                                                                                                                     if (tvSend != null) {
-                                                                                                                        id = R$id.tv_submit_tag;
+                                                                                                                        id = R.id.tv_submit_tag;
                                                                                                                         TextView tvSubmitTag = (TextView) rootView.findViewById(id);
                                                                                                                         if (tvSubmitTag != null) {
                                                                                                                             // This is reached only after all thirty lookups
@@ -331,7 +331,7 @@ public final class FemaleTagsFragmentBinding implements ViewBinding {
     public static FemaleTagsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflation always passes false for attaching. Parent is still passed so the root's layout
         // params are built from the parent's type, and attaching is then done by hand below.
-        View root = inflater.inflate(R$layout.female_tags_fragment, parent, false);
+        View root = inflater.inflate(R.layout.female_tags_fragment, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -1,5 +1,7 @@
 package com.cydanix.feature.member.tags.databinding;
 
+import com.cydanix.feature.member.tags.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,8 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.cydanix.feature.member.tags.R$id;
-import com.cydanix.feature.member.tags.R$layout;
 import com.cydanix.feature.member.tags.view.GuideTagsView;
 
 /**
@@ -36,7 +36,7 @@ public final class ItemRegisterGuideTagsBinding implements ViewBinding {
      */
     @NonNull
     public static ItemRegisterGuideTagsBinding bind(@NonNull View rootView) {
-        int id = R$id.guide_tags_view;
+        int id = R.id.guide_tags_view;
         GuideTagsView guideTagsView = (GuideTagsView) rootView.findViewById(id);
         if (guideTagsView != null) {
             return new ItemRegisterGuideTagsBinding((FrameLayout) rootView, guideTagsView);
@@ -51,7 +51,7 @@ public final class ItemRegisterGuideTagsBinding implements ViewBinding {
      */
     @NonNull
     public static ItemRegisterGuideTagsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.item_register_guide_tags, parent, false);
+        View root = inflater.inflate(R.layout.item_register_guide_tags, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

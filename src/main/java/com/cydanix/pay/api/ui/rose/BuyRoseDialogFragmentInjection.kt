@@ -22,11 +22,11 @@ class BuyRoseDialogFragmentInjection : BaseInjection<BuyRoseDialogFragment>() {
      */
     override fun inject(target: Any, injector: VariableInjector) {
         (target as? BuyRoseDialogFragment).also {
-            (injector.getVariable(this, it, "title", TitleType().lili11i(), String::class, ParamType.AUTO) as String?)?.let { value ->
+            (injector.getVariable<String, BuyRoseDialogFragment>(this, it, "title", TitleType().lili11i(), String::class, ParamType.AUTO) as String?)?.let { value ->
                 it?.title = value
             }
 
-            (injector.getVariable(this, it, "scene", SceneType().lili11i(), String::class, ParamType.AUTO) as String?)?.let { value ->
+            (injector.getVariable<String, BuyRoseDialogFragment>(this, it, "scene", SceneType().lili11i(), String::class, ParamType.AUTO) as String?)?.let { value ->
                 it?.scene = value
             }
         }

@@ -20,7 +20,7 @@ class TouristPhoneLoginFragmentInjection : BaseInjection<TouristPhoneLoginFragme
         val stringType: Type = StringTypeToken().type
         // VariableMode.AUTO is passed as is; a missing or non-String value yields null and leaves
         // the title untouched.
-        val variable = injector.getVariable(this, fragment, "title_content", stringType, String::class, VariableMode.AUTO) as String?
+        val variable = injector.getVariable<String, TouristPhoneLoginFragment>(this, fragment, "title_content", stringType, String::class, VariableMode.AUTO) as String?
         if (variable != null && fragment != null) {
             fragment.setTitleContent(variable)
         }

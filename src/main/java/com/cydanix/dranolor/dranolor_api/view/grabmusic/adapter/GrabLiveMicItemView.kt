@@ -13,7 +13,7 @@ import com.daltavia.core.uikit.view.UiKitWaveView
 import lib.kit.hide
 import lib.kit.show
 import lib.kit.feature.live.config.settings.LiveConfig
-import lib.kit.feature.live.room.LiveRoomHolder
+import app.live.room.DranoLorState as LiveRoomHolder
 import lib.core.base.utils.task.TaskUtils
 import lib.core.base.utils.text.StringUtils
 import lib.core.base.utils.display.DensityUtils

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import com.cydanix.dranolor.dranolor_api.R
 import common.app.widget.falling.rain.item.model.FallingAnimation
 import common.app.widget.falling.rain.item.model.FallingItem
-import common.kit.core.ui.display.ScreenUtils
+import app.common.ScreenUtils2 as ScreenUtils
 import common.kit.log.core.Logger
 import java.util.Random
 

@@ -21,7 +21,7 @@ class GiftMultiSelectStateView @JvmOverloads constructor(
     enum class MultiSelectState {
         OPEN, CLOSE
     }
-    private var memberListener: MemberPanel.Listener? = null
+    private var memberListener: MemberPanel.MemberPanelListener? = null
     /**
      * Starts CLOSE, though the layout's initial text visibility is not set here until
      * enableMultiSelect is called.

@@ -17,7 +17,7 @@ class TouristPhoneLoginFragmentInjection : BaseInjection<TouristPhoneLoginFragme
     override fun inject(target: Any, injector: VariableInjector) {
         (target as? TouristPhoneLoginFragment).also {
 
-            (injector.getVariable(this, it, "title_content", TitleTypeToken().type, String::class, ParamType.AUTO) as String?)?.let { variable ->
+            (injector.getVariable<String, TouristPhoneLoginFragment>(this, it, "title_content", TitleTypeToken().type, String::class, ParamType.AUTO) as String?)?.let { variable ->
                 it?.titleContent = variable
             }
 
