@@ -117,4 +117,8 @@ public final class DrawableIds {
     public static final int onFooterPraiseClick = 2131232294;
     public static final int bg_recom_tab_selected = com.fennevik.R.drawable.bg_recom_tab_selected;
     public static final int bg_recom_tab_normal = com.fennevik.R.drawable.bg_recom_tab_normal;
+    public static final int imgGameBilliards = com.fennevik.R.drawable.img_game_billiards;
+    public static final int imgGameEliminate = com.fennevik.R.drawable.img_game_eliminate;
+    public static final int bgJoinButtonBlue = com.fennevik.R.drawable.bg_join_button_blue;
+    public static final int bgJoinButtonPurple = com.fennevik.R.drawable.bg_join_button_purple;
 }

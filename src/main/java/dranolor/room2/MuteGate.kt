@@ -1,7 +1,7 @@
 package dranolor.room2
 
 import com.daltavia.core.uikit.component.HintDialogFactory
-import common.showToastCentered
+import app.coroutine2.Globals.ToastUtils.showToastCentered
 import app.live.cpgift.NavManager
 
 object MuteGate {

@@ -135,7 +135,7 @@ abstract class BaseDialog(baseContext: Context) : Dialog(baseContext) {
         if (mRudis < 0) {
             return
         }
-        this.mRudis = dp2px(mRudis)
+        this.mRudis = dp2px(mRudis).toFloat()
     }
 
     //设置背景颜色
@@ -208,7 +208,7 @@ abstract class BaseDialog(baseContext: Context) : Dialog(baseContext) {
      * show.
      */
     init {
-        mRudis = dp2px(10f)
+        mRudis = dp2px(10f).toFloat()
         mDimAmount = 0.5f
         setDialogTheme()
     }

@@ -128,7 +128,7 @@ open class BaseDialogFragment : DialogFragment() {
         if (mRudis < 0) {
             return
         }
-        this.mRudis = dp2px(mRudis)
+        this.mRudis = dp2px(mRudis).toFloat()
     }
 
     //设置背景颜色
@@ -189,7 +189,7 @@ open class BaseDialogFragment : DialogFragment() {
     }
 
     init {
-        mRudis = dp2px(10f)
+        mRudis = dp2px(10f).toFloat()
         mDimAmount = 0.5f
     }
 
