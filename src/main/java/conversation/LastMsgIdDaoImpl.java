@@ -60,7 +60,7 @@ public final class LastMsgIdDaoImpl implements LastMsgIdDao {
     }
 
     @Override
-    public LastMsgIdBean getByChatId(String chatId) {
+    public LastMsgIdBean queryLastMsgId(String chatId) {
         final String _sql = "select * from LastMsg where id=?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (chatId == null) {

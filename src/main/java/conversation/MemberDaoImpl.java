@@ -12,7 +12,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.cydanix.msg.msg_common.msg.bean.MessageMemberBean;
 
-import converter.IconStatusConverter;
+import app.message.data.IconStatusConverter;
 
 import java.util.List;
 
@@ -134,7 +134,7 @@ public final class MemberDaoImpl implements MessageMemberDao {
     }
 
     @Override
-    public void insertMembers(List<MessageMemberBean> member) {
+    public void insertMember(List<MessageMemberBean> member) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
@@ -168,7 +168,7 @@ public final class MemberDaoImpl implements MessageMemberDao {
     }
 
     @Override
-    public void deleteMembers(String uuid, String avatarUrl, String nickName) {
+    public void deleteMember(String uuid, String avatarUrl, String nickName) {
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateAvatarUrlAndNickName.acquire();
         if (avatarUrl == null) {
@@ -197,7 +197,7 @@ public final class MemberDaoImpl implements MessageMemberDao {
     }
 
     @Override
-    public void deleteByConversation(String uuid, String avatarOpen) {
+    public void deleteMemberList(String uuid, String avatarOpen) {
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateAvatarOpen.acquire();
         if (avatarOpen == null) {
@@ -221,7 +221,7 @@ public final class MemberDaoImpl implements MessageMemberDao {
     }
 
     @Override
-    public MessageMemberBean findMember(String id) {
+    public MessageMemberBean queryMember(String id) {
         final String _sql = "SELECT * FROM member WHERE id = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (id == null) {

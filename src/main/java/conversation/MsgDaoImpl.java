@@ -14,8 +14,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.cydanix.msg.msg_common.msg.bean.MsgBean;
 import com.cydanix.msg.msg_common.msg.bean.MsgMemberBean;
 
-import converter.IconStatusConverter;
-import converter.MsgStatusConverter;
+import app.message.data.IconStatusConverter;
+import app.message.data.MsgStatusConverter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -159,7 +159,7 @@ public final class MsgDaoImpl implements MsgDao {
   }
 
   @Override
-  public void insertMessages(List<MsgBean> bean) {
+  public void insertMessageList(List<MsgBean> bean) {
     // The whole list is inserted inside one transaction. Either every bean is written or, if an
     // insert throws, none are, because setTransactionSuccessful is never reached.
     __db.assertNotMainThread();
@@ -185,7 +185,7 @@ public final class MsgDaoImpl implements MsgDao {
   }
 
   @Override
-  public void deleteByConversation(String conversation) {
+  public void deleteMessageList(String conversation) {
     __db.assertNotMainThread();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByConversation.acquire();
     int _argIndex = 1;
@@ -213,7 +213,7 @@ public final class MsgDaoImpl implements MsgDao {
 
   // Sets add_integral of the message with the given id.
   @Override
-  public void deleteMessages(String id, String int_add) {
+  public void deleteMessage(String id, String int_add) {
     __db.assertNotMainThread();
     // Despite the method name, this uses the add_integral update statement and removes no row.
     // Position 1 is the new value and position 2 the message id, matching the order in the SQL.
@@ -241,7 +241,7 @@ public final class MsgDaoImpl implements MsgDao {
   }
 
   @Override
-  public void deleteByIds(List<String> ids) {
+  public void deleteMessage(List<String> ids) {
     __db.assertNotMainThread();
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // The ids are matched against conversation_id, not against the id column. Each entry removes
@@ -276,7 +276,7 @@ public final class MsgDaoImpl implements MsgDao {
   }
 
   @Override
-  public void updateMsgLock(int msgLock, String id) {
+  public void updateMessage(int msgLock, String id) {
     __db.assertNotMainThread();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateMsgLock.acquire();
     int _argIndex = 1;
@@ -300,7 +300,7 @@ public final class MsgDaoImpl implements MsgDao {
   }
 
   @Override
-  public MsgBean getLatestMsg(String conversation) {
+  public MsgBean queryLastMessage(String conversation) {
     // Picks the single row with the greatest created_at (as text) in the conversation. Ties are
     // broken by whatever order SQLite returns.
     final String _sql = "select * from msg where conversation_id=? order by created_at desc limit 1";
@@ -374,7 +374,7 @@ public final class MsgDaoImpl implements MsgDao {
   }
 
   @Override
-  public MsgBean getMessage(String id) {
+  public MsgBean queryMessage(String id) {
     // Same lookup as getMessageById: at most one row is mapped, and no match returns null.
     final String _sql = "select * from msg where id=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -439,7 +439,7 @@ public final class MsgDaoImpl implements MsgDao {
   }
 
   @Override
-  public List<MsgBean> queryMessagesByType(String meta_type, int msg_source,
+  public List<MsgBean> queryMessageByTemp(String meta_type, int msg_source,
       int limit) {
     // There is no "order by", so which rows fill the limit is up to SQLite. msg_source is matched
     // as an integer, so rows with a NULL msg_source never match.
@@ -512,7 +512,7 @@ public final class MsgDaoImpl implements MsgDao {
   }
 
   @Override
-  public List<MsgMemberBean> queryMembers(String conversation_id, String id, Integer limit) {
+  public List<MsgMemberBean> queryMemberList(String conversation_id, String id, Integer limit) {
     // The subquery takes the created_at of the message with the given id, so this returns only
     // messages strictly older than that anchor, newest first. If no message has that id, the
     // subquery yields NULL, the comparison is never true, and the list comes back empty rather
@@ -611,7 +611,7 @@ public final class MsgDaoImpl implements MsgDao {
   }
 
   @Override
-  public List<MsgMemberBean> queryMembersPage(String conversation_id, Integer limit) {
+  public List<MsgMemberBean> queryMemberListByPage(String conversation_id, Integer limit) {
     // This is the first page of the same join as queryMembers, without an anchor message. Messages
     // whose meta_type is 'Empty' are left out here too, so both pages agree on what counts as a
     // visible message.
@@ -696,7 +696,7 @@ public final class MsgDaoImpl implements MsgDao {
   }
 
   @Override
-  public String getLastMsgId(String conversation_id) {
+  public String queryLastMessageId(String conversation_id) {
     // The sort has no "desc", so this returns the id of the earliest message by created_at.
     // getLatestMsg uses the opposite order.
     final String _sql = "SELECT id FROM msg WHERE conversation_id =? order by created_at LIMIT 1";
@@ -725,7 +725,7 @@ public final class MsgDaoImpl implements MsgDao {
   }
 
   @Override
-  public void deleteLatest(String id) {
+  public void deleteLastMessage(String id) {
     __db.assertNotMainThread();
     // Deletes exactly the row with this id, whatever its age. A null id matches nothing.
     final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
@@ -746,7 +746,7 @@ public final class MsgDaoImpl implements MsgDao {
   }
 
   @Override
-  public MsgBean getMessageById(String msgId) {
+  public MsgBean queryMessageByParent(String msgId) {
     final String _sql = "SELECT * FROM msg WHERE id =?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

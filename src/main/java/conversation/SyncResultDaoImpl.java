@@ -56,7 +56,7 @@ public final class SyncResultDaoImpl implements SyncResultDao {
     }
 
     @Override
-    public SyncResultBean getSyncResult() {
+    public SyncResultBean querySyncResult() {
         final String _sql = "select * from sync_result";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();

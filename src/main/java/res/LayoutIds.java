@@ -16,4 +16,17 @@ public final class LayoutIds {
     // Ids the member screens read (values from R).
     public static final int item_facilitate_relation = R.layout.item_facilitate_relation;
     public static final int memberNewTagItem = R.layout.member_new_tag_item;
+
+    // Ids other parts read (values from R).
+    public static final int dress_up_name_card_recycler_fragment = R.layout.dress_up_name_card_recycler_fragment;
+    public static final int dress_up_pendant_recycler_fragment = R.layout.dress_up_pendant_recycler_fragment;
+    public static final int dress_up_recycler_fragment = R.layout.dress_up_recycler_fragment;
+    public static final int itemCpRankHeader = R.layout.item_cp_rank_header;
+    public static final int fragmentRankList = R.layout.fragment_rank_list;
+    public static final int itemCpRankNormal = R.layout.item_cp_rank_normal;
+    public static final int fragmentSkillList = R.layout.fragment_skill_list;
+    public static final int itemViewSkillUpgrade = R.layout.item_view_skill_upgrade;
+    public static final int packId = R.layout.pack_id;
+    public static final int itemViewSkillReward = R.layout.item_view_skill_reward;
+    public static final int itemViewSkillItem = R.layout.item_view_skill_item;
 }

@@ -24,4 +24,22 @@ public final class LayoutIds {
     // Ids the bindings of the member screens read (values from R).
     public static final int fragmentBigPictureCommon = R.layout.fragment_big_picture_common;
     public static final int fragmentCommonPictureSelector = R.layout.fragment_common_picture_selector;
+    public static final int TrackExitRoom = com.fennevik.R.layout.track_exit_room;
+    public static final int buy_rose_dialog_fragment = com.fennevik.R.layout.buy_rose_dialog_fragment;
+    public static final int TrackNoSelfFamily = com.fennevik.R.layout.track_no_self_family;
+    public static final int piggy_detail_list_fragment = com.fennevik.R.layout.piggy_detail_list_fragment;
+    public static final int recharge_fragment = com.fennevik.R.layout.recharge_fragment;
+    public static final int piggy_transaction_item_record_new = com.fennevik.R.layout.piggy_transaction_item_record_new;
+    public static final int consume_fragment = com.fennevik.R.layout.consume_fragment;
+    public static final int buy_rose_fragment_new = com.fennevik.R.layout.buy_rose_fragment_new;
+    public static final int piggy_transaction_tab_fragment = com.fennevik.R.layout.piggy_transaction_tab_fragment;
+    public static final int buyRoseFragment = com.fennevik.R.layout.buy_rose_fragment;
+    public static final int RedPacketInfoRequest = com.fennevik.R.layout.red_packet_info_request;
+    public static final int TrackNoRoomId = com.fennevik.R.layout.track_no_room_id;
+    public static final int deal_record_fragment = com.fennevik.R.layout.deal_record_fragment;
+    public static final int piggy_transaction_item_record = com.fennevik.R.layout.piggy_transaction_item_record;
+    public static final int fragment_main_dress_up_mine = com.fennevik.R.layout.fragment_main_dress_up_mine;
+    public static final int dress_up_table_game_cue_recycler_fragment = com.fennevik.R.layout.dress_up_table_game_cue_recycler_fragment;
+    public static final int dress_up_title_recycler_fragment = com.fennevik.R.layout.dress_up_title_recycler_fragment;
+    public static final int fragment_main_dress_up_mall = com.fennevik.R.layout.fragment_main_dress_up_mall;
 }

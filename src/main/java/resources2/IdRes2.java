@@ -23,4 +23,24 @@ public final class IdRes2 {
     public static final int id12 = 2131233005;
     public static final int id13 = 2131230930;
     public static final int id14 = 2131232253;
+
+    public static final int avatarPlaceholder = com.fennevik.R.drawable.avatar_placeholder;
+
+    public static final int bg_white_rd10 = com.fennevik.R.drawable.bg_white_rd10;
+
+    public static final int image_placeholder = com.fennevik.R.drawable.image_placeholder;
+
+    public static final int icon_liked = com.fennevik.R.drawable.icon_liked;
+
+    public static final int icon_like = com.fennevik.R.drawable.icon_like;
+
+    public static final int follow_apply_user_avatar = com.fennevik.R.id.follow_apply_user_avatar;
+
+    public static final int moment_user_name = com.fennevik.R.id.moment_user_name;
+
+    public static final int followed_msg_time = com.fennevik.R.id.followed_msg_time;
+
+    public static final int follow_apply_text = com.fennevik.R.id.follow_apply_text;
+
+    public static final int follow_apply_icon = com.fennevik.R.id.follow_apply_icon;
 }

@@ -52,4 +52,12 @@ public final class LayoutRes2 {
     public static final int fragment_followed_room_list = com.fennevik.R.layout.fragment_followed_room_list;
     public static final int moment_dialog_bottom_menu = com.fennevik.R.layout.moment_dialog_bottom_menu;
     public static final int moment_dialog_becom_close_friend = com.fennevik.R.layout.moment_dialog_becom_close_friend;
+
+    public static final int followedRoomItem = com.fennevik.R.layout.followed_room_item;
+
+    public static final int item_close_friend = com.fennevik.R.layout.item_close_friend;
+
+    public static final int dialog_receive_recommend_apply = com.fennevik.R.layout.dialog_receive_recommend_apply;
+
+    public static final int moment_new_follow_apply_item_view = com.fennevik.R.layout.moment_new_follow_apply_item_view;
 }

@@ -195,4 +195,42 @@ public final class WidgetRes {
     public static final int contentLayout = com.fennevik.R.id.contentLayout;
     public static final int titleText = com.fennevik.R.id.titleText;
     public static final int descText = com.fennevik.R.id.descText;
+
+    public static final int roomAvatar = com.fennevik.R.id.room_avatar;
+
+    public static final int roomName = com.fennevik.R.id.room_name;
+
+    public static final int roomSubtitle = com.fennevik.R.id.room_subtitle;
+
+    public static final int roomAction = com.fennevik.R.id.room_action;
+
+    public static final int text_content = com.fennevik.R.id.text_content;
+
+    public static final int image_moment = com.fennevik.R.id.image_moment;
+
+    public static final int image_like = com.fennevik.R.id.image_like;
+
+    public static final int image_multi = com.fennevik.R.id.image_multi;
+
+    public static final int text_time = com.fennevik.R.id.text_time;
+
+    public static final int view_like = com.fennevik.R.id.view_like;
+
+    public static final int cancel_btn = com.fennevik.R.id.cancel_btn;
+
+    public static final int big_avatar = com.fennevik.R.id.big_avatar;
+
+    public static final int small_avatar = com.fennevik.R.id.small_avatar;
+
+    public static final int small_avatar_circle = com.fennevik.R.id.small_avatar_circle;
+
+    public static final int big_avatar_circle = com.fennevik.R.id.big_avatar_circle;
+
+    public static final int recommend_tip_tv = com.fennevik.R.id.recommend_tip_tv;
+
+    public static final int match_btn = com.fennevik.R.id.match_btn;
+
+    public static final int have_followed_icon = com.fennevik.R.drawable.have_followed_icon;
+
+    public static final int moment_user_follow_shape = com.fennevik.R.drawable.moment_user_follow_shape;
 }

@@ -52,8 +52,8 @@ class SensitiveMessageManager {
      */
     fun sanitizeMessage(messageId: String) {
         Observable.create<Int> { emitter: ObservableEmitter<Int> ->
-            val dbManager = AppDatabase.getInstance(AppContext.getApplicationContext()).getMemberDao()
-            val msg = dbManager.getMessage(messageId)
+            val dbManager = AppDatabase.getDatabase(AppContext.getApplicationContext()).getMsgDao()
+            val msg = dbManager.queryMessage(messageId)
             if (msg != null) {
                 // The message is decrypted before it is read and edited, then re-encrypted before
                 // it is saved.

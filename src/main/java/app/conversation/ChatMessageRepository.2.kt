@@ -273,7 +273,7 @@ class ChatMessageRepository : UnusedStub() {
         ApiClient.getInstance().getDefaultService(ChatApiService::class.java).getMemberInfo(memberId).enqueue(MemberRequestCallback(action))
     }
 
-    fun fetchCpWinbackApply(targetId: String?, nextAction: (Boolean, CpWinbackApplyData?, Int, String?) -> Unit) {
+    fun fetchCpWinbackApply(targetId: String?, nextAction: (Boolean, CpWinbackApplyData?, Int?, String?) -> Unit) {
         // Every failure path still calls nextAction, with false, null data, -1 and a reason text.
         if (targetId.isNullOrEmpty()) {
             nextAction(false, null, -1, "targetId is empty")

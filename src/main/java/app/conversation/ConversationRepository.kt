@@ -17,7 +17,7 @@ class ConversationRepository : UnusedStub() {
     fun queryPage(page: Int, pageSize: Int, action: (List<ConversationBean>?) -> Unit) {
         // The query and the callback both run inside runOnDatabase, so action is invoked on
         // whatever thread that block uses, not necessarily the caller's.
-        AppDatabase.runOnDatabase {
+        AppDatabase.executeAsync {
             val list = MessageCacheManager.loadConversationList(
                 0,
                 page = page,
@@ -37,7 +37,7 @@ class ConversationRepository : UnusedStub() {
         ids: List<String>?,
         action: (List<ConversationBean>?) -> Unit
     ) {
-        AppDatabase.runOnDatabase {
+        AppDatabase.executeAsync {
             val list = AppDatabase.getDatabase(Globals.AppContext.applicationContext)
                 .syncResultDao.queryMembers(
                     conversationId = conversationId,
@@ -64,7 +64,7 @@ class ConversationRepository : UnusedStub() {
         ids: List<String>?,
         action: (List<ConversationBean>?) -> Unit
     ) {
-        AppDatabase.runOnDatabase {
+        AppDatabase.executeAsync {
             val list =
                 AppDatabase.getDatabase(Globals.AppContext.applicationContext)
                     .syncResultDao.queryMembersByMemberIds(

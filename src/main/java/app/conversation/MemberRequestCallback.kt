@@ -30,6 +30,6 @@ internal class MemberRequestCallback(
      * Failures go to the shared handler with the global context instead of onResult.
      */
     override fun onFail(call: ApiCall<ResponseBaseBean<Member>>, t: Throwable) {
-        ApiErrorHandler.handleFailure(Globals.getContext(), t)
+        ApiErrorHandler.showException(Globals.AppContext.getContext(), t)
     }
 }

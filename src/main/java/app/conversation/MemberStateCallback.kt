@@ -1,8 +1,8 @@
 package app.conversation
 
 import retrofit2.Call as ApiCall
-import apicall.Callback
-import apicall.Response2
+import retrofit2.Callback
+import retrofit2.Response as Response2
 import com.cydanix.core.common.data.member.MemberStateExtModel
 import com.daltavia.core.common.api.ResponseBaseBean
 

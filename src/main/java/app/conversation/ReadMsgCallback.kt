@@ -19,7 +19,7 @@ class ReadMsgCallback(
 ) : ResponseCallback<ReadMsgBean>() {
 
     override fun onSuccess(call: ApiCall<ResponseBaseBean<ReadMsgBean>>, bean: ReadMsgBean?) {
-        Logger2.info("mydata", "readMsg read string:: ${JsonUtils._instance.toJson(bean)}")
+        Logger2.info("mydata", "readMsg read string:: ${JsonUtils.toJson(bean)}")
         // A success with a null bean is logged but never reaches the callback.
         if (bean != null) {
             callback(bean)
@@ -31,10 +31,10 @@ class ReadMsgCallback(
         result: ApiResult?
     ) {
         // Uses the application context, so no screen reference is needed.
-        ApiErrorHandler.handleApiError(Globals.appContext(), result)
+        ApiErrorHandler.handleApiError(Globals.AppContext.getApplicationContext(), result)
     }
 
     override fun onFail(call: ApiCall<ResponseBaseBean<ReadMsgBean>>, t: Throwable) {
-        ApiErrorHandler.showException(Globals.appContext(), t)
+        ApiErrorHandler.showException(Globals.AppContext.getApplicationContext(), t)
     }
 }

@@ -44,10 +44,10 @@ object MessageCacheManager {
     // A msgId of "0" asks for the newest page of the conversation. Any other id asks for up to
     // MSG_PAGE_SIZE messages before that id.
     val msgList = if (msgId == "0")
-      AppDatabase.getInstance(AppContext.getApplicationContext()).getMemberDao()
+      AppDatabase.getDatabase(AppContext.getApplicationContext()).getMemberDao()
         .getMsgsByConversation(conversationId, MSG_PAGE_SIZE)
     else
-      AppDatabase.getInstance(AppContext.getApplicationContext()).getMemberDao()
+      AppDatabase.getDatabase(AppContext.getApplicationContext()).getMemberDao()
         .getMsgsBefore(conversationId, msgId, MSG_PAGE_SIZE)
     // Each row becomes a new message object, and its data is decrypted in place before it is
     // returned. Returns null when the query gives null.
@@ -64,7 +64,7 @@ object MessageCacheManager {
     msgList ?: return
     if (msgList.isEmpty())
       return
-    AppDatabase.getInstance(AppContext.getApplicationContext()).getMemberDao().insertMsgs(msgList)
+    AppDatabase.getDatabase(AppContext.getApplicationContext()).getMsgDao().insertMessageList(msgList)
   }
 
   @JvmStatic
@@ -78,7 +78,7 @@ object MessageCacheManager {
     // "0" is the first-page marker used by loadMsgList, so it is never stored as a real last id.
     if (lastMsgId == "0")
       return
-    val lastMsgIdDao = AppDatabase.getInstance(AppContext.getApplicationContext()).getLastMsgIdDao()
+    val lastMsgIdDao = AppDatabase.getDatabase(AppContext.getApplicationContext()).getLastMsgIdDao()
     val lastMsgIdBean = LastMsgIdBean()
     // A null conversationId is stored under the key "".
     lastMsgIdBean.id = conversationId ?: ""
@@ -89,8 +89,8 @@ object MessageCacheManager {
   @JvmStatic
   fun loadConversationList(level: Int, pageSize: Int, offset: Int): List<ConversationBean>? {
     val start = SystemClock.elapsedRealtime()
-    val list = AppDatabase.getInstance(AppContext.getApplicationContext()).getSyncResultDao()
-      .queryMembersPage(level, pageSize, offset)
+    val list = AppDatabase.getDatabase(AppContext.getApplicationContext()).getConversationDao()
+      .queryConversationListMemberPage(level, pageSize, offset)
     MsgApiModule2.instance.getLogger().i(TAG, "loadMsgTabConversationList 耗时== ${SystemClock.elapsedRealtime() - start}")
     return list?.map { it.toConversationBean() }
   }
@@ -109,8 +109,8 @@ object MessageCacheManager {
 
     // The rank write and the insert happen inside the task, and action runs only after the insert
     // returns.
-    AppDatabase.runTask { db ->
-      val dao = db.syncResultDao
+    AppDatabase.executeAsync { db ->
+      val dao = db.conversationDao
       conversationBean?.rank = rank
       dao.insertConversation(conversationBean)
       action()
@@ -130,9 +130,9 @@ object MessageCacheManager {
 
     // The conversation row is removed before its messages. action is called after both deletes,
     // inside the same task.
-    AppDatabase.runTask { db ->
-      db.syncResultDao.deleteConversation(conversationId)
-      db.memberDao.deleteMsgs(conversationId)
+    AppDatabase.executeAsync { db ->
+      db.conversationDao.deleteConversation(conversationId)
+      db.msgDao.deleteMessageList(conversationId)
       action()
     }
   }
@@ -147,8 +147,8 @@ object MessageCacheManager {
     if (TextUtils.isEmpty(conversationId)) {
       return
     }
-    AppDatabase.runTask { db ->
-      db.memberDao.deleteMsgs(conversationId)
+    AppDatabase.executeAsync { db ->
+      db.msgDao.deleteMessageList(conversationId)
       action()
     }
   }
@@ -165,9 +165,9 @@ object MessageCacheManager {
       return
     // The conversation rows and the messages of the same id list are removed in one task, and then
     // action runs.
-    AppDatabase.runTask { db ->
-      db.syncResultDao.deleteConversations(convIds)
-      db.memberDao.deleteMsgsByConversations(convIds)
+    AppDatabase.executeAsync { db ->
+      db.conversationDao.delete(convIds)
+      db.msgDao.deleteMessage(convIds)
       action()
     }
   }
@@ -178,7 +178,7 @@ object MessageCacheManager {
     if (conversations.isEmpty())
       return
 
-    AppDatabase.getInstance(AppContext.getApplicationContext()).getSyncResultDao()
+    AppDatabase.getDatabase(AppContext.getApplicationContext()).getConversationDao()
       .insertConversations(conversations)
   }
 
@@ -188,17 +188,17 @@ object MessageCacheManager {
     if (users.isEmpty())
       return
 
-    AppDatabase.getInstance(AppContext.getApplicationContext()).getMessageMemberDao()
-      .insertMessageMembers(users)
+    AppDatabase.getDatabase(AppContext.getApplicationContext()).getMemberDao()
+      .insertMember(users)
   }
 
   @JvmStatic
   fun loadConversationWithUser(conversationId: String?, appDatabase: AppDatabase): ConversationBean? {
-    val dao = appDatabase.syncResultDao
+    val dao = appDatabase.conversationDao
     // A missing conversation gives null, and no user is attached.
-    val bean = dao.getConversation(conversationId)
-    val messageMemberDao = appDatabase.messageMemberDao
-    val messageMemberBean = messageMemberDao.getMessageMember(bean?.user_id)
+    val bean = dao.getConversationOne(conversationId)
+    val messageMemberDao = appDatabase.memberDao
+    val messageMemberBean = messageMemberDao.queryMember(bean?.user_id)
     bean?.user = messageMemberBean
 
     return bean
@@ -207,8 +207,8 @@ object MessageCacheManager {
   fun setConversationStatus(id: String?, status: Int) {
     id ?: return
 
-    AppDatabase.runTask { db ->
-      db.syncResultDao.updateFlag(id, status)
+    AppDatabase.executeAsync { db ->
+      db.conversationDao.updateFlag(id, status)
     }
   }
 
@@ -224,7 +224,7 @@ object MessageCacheManager {
    */
   fun updateConversationExtra(extra: String?, user_id: String?) {
     if (user_id != null) {
-      AppDatabase.runTask { db ->
+      AppDatabase.executeAsync { db ->
         db.syncResultDao.updateName(extra, user_id)
       }
     }
@@ -235,8 +235,8 @@ object MessageCacheManager {
     if (isNullish(msgId)) {
       return
     }
-    AppDatabase.runTask { db ->
-      val msgBean = db.memberDao.getMsgById(msgId)
+    AppDatabase.executeAsync { db ->
+      val msgBean = db.msgDao.queryMessage(msgId)
       if (msgBean != null) {
         MessageCrypto.decryptMessage(msgBean)
         // Content is stored encrypted, so it is decrypted before parsing and encrypted again
@@ -247,7 +247,7 @@ object MessageCacheManager {
           familyInviteCard.setStatus(status)
           msgBean.content = familyInviteCard.toString()
           MessageCrypto.encryptMessage(msgBean)
-          db.memberDao.updateMsg(msgBean)
+          db.msgDao.insertMessage(msgBean)
         }
       }
     }
@@ -258,8 +258,8 @@ object MessageCacheManager {
     msgId ?: return
     if (isNullish(msgId))
       return
-    AppDatabase.runTask { db ->
-      val msgBean = db.memberDao.getMsgById(msgId)
+    AppDatabase.executeAsync { db ->
+      val msgBean = db.msgDao.queryMessage(msgId)
       if (msgBean != null) {
         MessageCrypto.decryptMessage(msgBean)
         val applyAddFriend = JsonUtils
@@ -268,7 +268,7 @@ object MessageCacheManager {
           applyAddFriend.status = status
           msgBean.content = applyAddFriend.toString()
           MessageCrypto.encryptMessage(msgBean)
-          db.memberDao.updateMsg(msgBean)
+          db.msgDao.insertMessage(msgBean)
         }
       }
     }
@@ -307,8 +307,8 @@ object MessageCacheManager {
     msgId ?: return
     if (isNullish(msgId))
       return
-    AppDatabase.runTask { db ->
-      val msgBean = db.memberDao.getMsgById(msgId)
+    AppDatabase.executeAsync { db ->
+      val msgBean = db.msgDao.queryMessage(msgId)
       if (msgBean != null) {
         MessageCrypto.decryptMessage(msgBean)
         val familyCard = JsonUtils
@@ -317,7 +317,7 @@ object MessageCacheManager {
           familyCard.status = status
           msgBean.content = familyCard.toString()
           MessageCrypto.encryptMessage(msgBean)
-          db.memberDao.updateMsg(msgBean)
+          db.msgDao.insertMessage(msgBean)
         }
       }
     }
@@ -327,8 +327,8 @@ object MessageCacheManager {
     msgId ?: return
     if (isNullish(msgId))
       return
-    AppDatabase.runTask { db ->
-      val msgBean = db.memberDao.getMsgById(msgId)
+    AppDatabase.executeAsync { db ->
+      val msgBean = db.msgDao.queryMessage(msgId)
       // The update runs even if parsing fails. In that case imageBean is null, and content is set
       // to null before the bean is encrypted and saved.
       msgBean?.let {
@@ -337,7 +337,7 @@ object MessageCacheManager {
         imageBean?.risk_content = image?.risk_content
         msgBean.content = imageBean?.toString()
         MessageCrypto.encryptMessage(it)
-        db.memberDao.updateMsg(msgBean)
+        db.msgDao.insertMessage(msgBean)
       }
     }
   }
@@ -346,13 +346,13 @@ object MessageCacheManager {
   fun updateMsgStatus(status: Int, msgId: String?) {
     if (isNullish(msgId))
       return
-    AppDatabase.runTask { db -> db.memberDao.updateMsgStatus(status, msgId) }
+    AppDatabase.executeAsync { db -> db.msgDao.updateMessage(status, msgId) }
   }
 
   fun updateMsgMemberId(oldMemberId: String?, newMemberId: String?) {
     if (isNullish(oldMemberId))
       return
-    AppDatabase.runTask { db -> db.memberDao.updateMsgMemberId(oldMemberId, newMemberId) }
+    AppDatabase.executeAsync { db -> db.memberDao.updateMsgMemberId(oldMemberId, newMemberId) }
   }
 
   fun getOutOfRoomMsgCount(familyId: String?): Int {
@@ -377,8 +377,8 @@ object MessageCacheManager {
     if (isNullish(conversationId))
       return
 
-    AppDatabase.runTask { db ->
-      db.memberDao.deleteMsgsByConversation(conversationId)
+    AppDatabase.executeAsync { db ->
+      db.msgDao.deleteMessageList(conversationId)
     }
   }
 
@@ -403,11 +403,11 @@ object MessageCacheManager {
    * 获取总未读数
    */
   fun countConversationUnread(action: (Int) -> Unit) {
-    AppDatabase.runTask { db ->
+    AppDatabase.executeAsync { db ->
       val total = if (UserSession.getSession().user.is_young == true) {
-        db.syncResultDao.countByType("RecentVisitor")
+        db.conversationDao.queryCountByType("RecentVisitor")
       } else {
-        db.syncResultDao.countConversations()
+        db.conversationDao.queryConversationCount()
       }
       MsgApiModule2.instance.getLogger().d(TAG, "conversationUnread total: $total")
       action(total)
@@ -449,8 +449,8 @@ object MessageCacheManager {
     msgId ?: return
     if (isNullish(msgId))
       return
-    AppDatabase.runTask { db ->
-      val msgBean = db.memberDao.getMsgById(msgId)
+    AppDatabase.executeAsync { db ->
+      val msgBean = db.msgDao.queryMessage(msgId)
       if (msgBean != null) {
         MessageCrypto.decryptMessage(msgBean)
         val imageBean = JsonUtils.fromJson(msgBean.content, Image::class.java)
@@ -458,7 +458,7 @@ object MessageCacheManager {
           imageBean.content = content
           msgBean.content = imageBean.toString()
           MessageCrypto.encryptMessage(msgBean)
-          db.memberDao.updateMsg(msgBean)
+          db.msgDao.insertMessage(msgBean)
         }
       }
     }
@@ -482,8 +482,8 @@ object MessageCacheManager {
   }
 
   fun countUnreadExcluding(types: List<String>?, action: (Int) -> Unit) {
-    AppDatabase.runTask { db ->
-      val total = db.syncResultDao.countByTypes(types)
+    AppDatabase.executeAsync { db ->
+      val total = db.conversationDao.queryCountByTypes(types)
       MsgApiModule2.instance.getLogger().d(TAG, "exclude $types conversationUnread total: $total")
       // In Kotlin, toString on a null family id gives "null", so a user without a family reads the
       // count stored under that suffix. The out-of-room count is added to the conversation total.
@@ -496,7 +496,7 @@ object MessageCacheManager {
    * 消息是否存在
    */
   fun hasMsg(msgId: String?): Boolean {
-    return AppDatabase.getInstance(AppContext.getApplicationContext()).getMemberDao().findMsgById(msgId) != null
+    return AppDatabase.getDatabase(AppContext.getApplicationContext()).getMsgDao().queryMessage(msgId) != null
   }
 
   /**
@@ -524,7 +524,7 @@ object MessageCacheManager {
     if (lastMessage > 0 && !conversationId.isNullOrEmpty()) {
       addLocalHideConversation(conversationId)
     }
-    AppDatabase.runTask { db ->
+    AppDatabase.executeAsync { db ->
       db.syncResultDao.updateLastMessage(id, lastMessage)
       cb()
     }
@@ -533,8 +533,8 @@ object MessageCacheManager {
   fun updateGroupInviteAcceptType(msgId: String?, acceptType: String?) {
     if (isNullish(msgId))
       return
-    AppDatabase.runTask { db ->
-      val msgBean = db.memberDao.getMsgById(msgId as String)
+    AppDatabase.executeAsync { db ->
+      val msgBean = db.msgDao.queryMessage(msgId as String)
       if (msgBean != null) {
         MessageCrypto.decryptMessage(msgBean)
         val groupInviteCard = JsonUtils.fromJson(msgBean.content, GroupInviteCard::class.java)
@@ -542,7 +542,7 @@ object MessageCacheManager {
           groupInviteCard.accept_type = acceptType
           msgBean.content = groupInviteCard.toString()
           MessageCrypto.encryptMessage(msgBean)
-          db.memberDao.updateMsg(msgBean)
+          db.msgDao.insertMessage(msgBean)
         }
       }
     }
@@ -552,14 +552,14 @@ object MessageCacheManager {
     if (isNullish(id))
       return
     // The visible value is written through the message-status update, keyed by this id.
-    AppDatabase.runTask { db -> db.memberDao.updateMsgStatus(visible, id) }
+    AppDatabase.executeAsync { db -> db.msgDao.updateMessage(visible, id) }
   }
 
   /**
    * 将指定会话的未读数置为0
    */
   fun markConversationsRead(types: List<String>?, cb: () -> Unit) {
-    AppDatabase.runTask { db ->
+    AppDatabase.executeAsync { db ->
       db.syncResultDao.updateUnreadCount(0, types)
       cb()
     }
@@ -570,8 +570,8 @@ object MessageCacheManager {
     if (isNullish(msgId)) {
       return
     }
-    AppDatabase.runTask { db ->
-      val msgBean = db.memberDao.getMsgById(msgId)
+    AppDatabase.executeAsync { db ->
+      val msgBean = db.msgDao.queryMessage(msgId)
       if (msgBean != null) {
         MessageCrypto.decryptMessage(msgBean)
         val oneDayCpCard = JsonUtils.fromJson(msgBean.content, OneDayCpCardMsg::class.java)
@@ -579,7 +579,7 @@ object MessageCacheManager {
           oneDayCpCard.button_status = buttonStatus
           msgBean.content = oneDayCpCard.toString()
           MessageCrypto.encryptMessage(msgBean)
-          db.memberDao.updateMsg(msgBean)
+          db.msgDao.insertMessage(msgBean)
         }
       }
     }
@@ -590,8 +590,8 @@ object MessageCacheManager {
     if (isNullish(msgId)) {
       return
     }
-    AppDatabase.runTask { db ->
-      val msgBean = db.memberDao.getMsgById(msgId as String)
+    AppDatabase.executeAsync { db ->
+      val msgBean = db.msgDao.queryMessage(msgId as String)
       if (msgBean != null) {
         MessageCrypto.decryptMessage(msgBean)
         val cpwinBackCard = JsonUtils.fromJson(msgBean.content, CpWinBackCardMsg::class.java)
@@ -599,7 +599,7 @@ object MessageCacheManager {
           cpwinBackCard.status = status
           msgBean.content = cpwinBackCard.toString()
           MessageCrypto.encryptMessage(msgBean)
-          db.memberDao.updateMsg(msgBean)
+          db.msgDao.insertMessage(msgBean)
         }
       }
     }

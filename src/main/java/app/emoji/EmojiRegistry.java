@@ -111,7 +111,7 @@ public final class EmojiRegistry {
     /**
      * Keys include the square brackets, matching the substrings the span scanners cut out.
      */
-    public static final HashMap<String, Integer> textEmojiMap = new HashMap<>();
+    public static final HashMap<String, Integer> textEmojiMap = new java.util.LinkedHashMap<>(); // keeps the panel order of the put calls below
     public static final HashMap<String, Integer> gifEmojiMap = new HashMap<>();
 
     static {

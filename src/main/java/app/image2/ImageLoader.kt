@@ -138,7 +138,10 @@ object ImageLoader {
         loadInto(imageView, r, placeHolder, circle, cornerRadius, blurRadius, scaleType, cacheType)
     }
 
-    /** [loadUrl] under the name the room screens call it by. */
+    /**
+     * [loadUrl] under the name the room screens call it by. The keepsake screens name the
+     * placeholder `placeholder`, a round image `circleCrop`, and pass `width` for the resize.
+     */
     @JvmStatic
     @JvmOverloads
     fun loadImage(
@@ -147,7 +150,14 @@ object ImageLoader {
         @DrawableRes placeHolder: Int = -1,
         isCircle: Boolean = false,
         cornerRadius: Number = 0f,
-    ) = loadUrl(imageView, url, placeHolder, isCircle, cornerRadius)
+        @DrawableRes placeholder: Int = placeHolder,
+        circleCrop: Boolean = isCircle,
+        width: Boolean = true,
+    ) = loadUrl(imageView, url, placeholder, circleCrop, cornerRadius, isNeedResize = width)
+
+    /** [loadUrl] with its defaults only. */
+    @JvmStatic
+    fun loadUrlSimple(imageView: ImageView?, url: String?) = loadUrl(imageView, url)
 
     /** [loadUrl] under its short name. */
     @JvmStatic

@@ -67,4 +67,15 @@ public final class StyleableIds {
         styleableArrayOneIndexTwo = 2;
         styleableArrayTwoIndexTen = 10;
     }
+
+    /** GiftProgressBar's attributes (res/values/feature2_attrs.xml). */
+    public static final int[] Theme = com.fennevik.R.styleable.Theme;
+    public static final int Theme_textSize = com.fennevik.R.styleable.Theme_textSize;
+    public static final int Theme_textColor = com.fennevik.R.styleable.Theme_textColor;
+    public static final int Theme_centerText = com.fennevik.R.styleable.Theme_centerText;
+    public static final int Theme_arcWidth = com.fennevik.R.styleable.Theme_arcWidth;
+    public static final int Theme_normalColor = com.fennevik.R.styleable.Theme_normalColor;
+    public static final int Theme_progressColor = com.fennevik.R.styleable.Theme_progressColor;
+    public static final int Theme_progressNum = com.fennevik.R.styleable.Theme_progressNum;
+    public static final int Theme_progressStyle = com.fennevik.R.styleable.Theme_progressStyle;
 }

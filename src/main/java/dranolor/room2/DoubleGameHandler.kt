@@ -1,14 +1,14 @@
 package dranolor.room2
 
 import android.os.SystemClock
-import charset.parseIntOrNull
+import app.charset.parseIntOrNull
 import app.dranolor.callback.DranoLorRoomCallback
 import app.listener2.WssClient
 import app.live.room.DranoLorState
 import app.log4.Logger2
 import app.moment.tracking.MomentTracker
 import app.text.isNullish
-import analytics.AnalyticsEvent
+import app.tracking3.AnalyticsEvent
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.core.common.data.gift.GiftSend
 import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomMsg
@@ -116,18 +116,19 @@ class DoubleGameHandler {
         DranoLorState.apply {
             // A null task clears both the task info and the mic members instead of keeping the old
             // values.
-            this.taskInfo = task?.task_info
-            this.micMembers = task?.members
+            setTaskInfo(task?.task_info)
+            setMicMembers(task?.members)
         }
         updateTaskRoundState()
-        val taskLevel = getTaskProgressLevel(DranoLorState.taskInfo)
+        val taskLevel = getTaskProgressLevel(DranoLorState.getTaskInfo())
         // At level -1 or 5 this is -1. At any other level it stores the current elapsed-realtime
         // timestamp, which is not an interval length.
-        DranoLorState.minIntervalMs =
+        DranoLorState.setMinIntervalMs(
             if (taskLevel == -1 || taskLevel == 5) -1 else SystemClock.elapsedRealtime()
-        val taskRound = calcRoundLevel(DranoLorState.taskInfo)
+        )
+        val taskRound = calcRoundLevel(DranoLorState.getTaskInfo())
         // reQuery is passed on only while a game is running.
-        roomListener?.updateTwoMicRoomState(taskLevel, taskRound, reQuery && DranoLorState.isGameRunning)
+        roomListener?.updateTwoMicRoomState(taskLevel, taskRound, reQuery && DranoLorState.isGameRunning())
     }
 
 
@@ -271,10 +272,10 @@ class DoubleGameHandler {
     fun isSelfOnMic(): Boolean {
         DranoLorState.instance.run {
             // Falls back to the current room's mic list when the shared list is null or empty.
-            return if (micMembers.isNullOrEmpty()) {
+            return if (getMicMembers().isNullOrEmpty()) {
                 getCurrentRoom()?.micMembers?.any { it.id == selfMemberId } == true
             } else {
-                micMembers?.any { it.id == selfMemberId } == true
+                getMicMembers()?.any { it.id == selfMemberId } == true
             }
         }
     }
@@ -444,11 +445,11 @@ class DoubleGameHandler {
         val state = DranoLorState.instance
         // Task rounds default to cur_round 1, full_round 6 and full_per_round 600 when taskInfo or
         // a field is null; finishedRounds is rounds completed so far, e.g. cur_round 4 gives 3.
-        val finishedRounds = (state.taskInfo?.cur_round ?: 1) - 1
-        if (finishedRounds < (state.taskInfo?.full_round ?: 6)) {
+        val finishedRounds = (state.getTaskInfo()?.cur_round ?: 1) - 1
+        if (finishedRounds < (state.getTaskInfo()?.full_round ?: 6)) {
             // last round whose progress already passed the per-round target
-            if ((state.taskInfo?.cur_round ?: 1) == (state.taskInfo?.full_round ?: 6)
-                && (state.taskInfo?.cur_progress ?: 0) > (state.taskInfo?.full_per_round ?: 600)
+            if ((state.getTaskInfo()?.cur_round ?: 1) == (state.getTaskInfo()?.full_round ?: 6)
+                && (state.getTaskInfo()?.cur_progress ?: 0) > (state.getTaskInfo()?.full_per_round ?: 600)
             ) {
                 state.allResponded = true
                 state.selfResponded = true
@@ -459,7 +460,7 @@ class DoubleGameHandler {
             // allResponded starts true and is ANDed with each mic member's response, so one
             // non-responder makes it false; with no mic members it stays true. Any member other
             // than self sets partnerResponded, so with several the last one wins.
-            state.micMembers?.forEach { member ->
+            state.getMicMembers()?.forEach { member ->
                 state.allResponded = state.allResponded && member.response
                 if (member.id == selfMemberId) {
                     state.selfResponded = member.response

@@ -51,7 +51,7 @@ interface MomentApi {
      */
     @Post("moment/v1/moment/{id}/like")
     fun likeMoment(
-        @Path("id") id: String,
+        @Path("id") id: String?,
         @Query2("operate") operate: String,
         @Header("RecomContext") recomContext: String
     ): ApiCall<ResponseBaseBean<Moment>>
@@ -98,8 +98,8 @@ interface MomentApi {
      */
     @Get("/members/v1/friends/apply_friends_notifications")
     fun listApplyFriendNotifications(
-        @Query2("id") lastId: String,
-        @Query2("click_id") topId: String
+        @Query2("id") lastId: String?,
+        @Query2("click_id") topId: String?
     ): ApiCall<ResponseBaseBean<List<ApplyFriendBean>>>
 
     @Get("members/v1/friends/bind")
@@ -112,15 +112,15 @@ interface MomentApi {
     @ApiMarker
     @Post("members/v1/friends/apply_friend")
     fun applyFriendAction(
-        @Field2("target_id") targetId: String, @Field2("action") action: Int?
+        @Field2("target_id") targetId: String?, @Field2("action") action: Int?
     ): ApiCall<ResponseBaseBean<ApplyFriendResult>>
 
     @ApiMarker
     @Post("members/v1/friends/apply_friend")
     fun applyFriend(
-        @Field2("target_id") targetId: String,
-        @Field2("action") action: String,
-        @Field2("recommend_id") recommendId: String,
+        @Field2("target_id") targetId: String?,
+        @Field2("action") action: String?,
+        @Field2("recommend_id") recommendId: String?,
         @Field2("source") source: Int?
     ): ApiCall<ResponseBaseBean<ApplyFriendResult>>
 
@@ -133,9 +133,9 @@ interface MomentApi {
     @ApiMarker
     @Post("members/v1/friends/apply_friend")
     fun applyFriendRecommend(
-        @Field2("target_id") targetId: String,
-        @Field2("action") action: String,
-        @Field2("recommend_id") recommendId: String,
+        @Field2("target_id") targetId: String?,
+        @Field2("action") action: String?,
+        @Field2("recommend_id") recommendId: String?,
     ): BitmapObservable<ResponseBaseBean<BaseBean>>
 
     @ApiMarker
@@ -168,7 +168,7 @@ interface MomentApi {
      * Unbinding uses GET, like bindFriend above.
      */
     @Get("members/v1/friends/unbind")
-    fun unbindFriend(@Query2("target_id") targetId: String): ApiCall<ResponseBaseBean<Any>>
+    fun unbindFriend(@Query2("target_id") targetId: String?): ApiCall<ResponseBaseBean<Any>>
 
     // 解除亲密关系
     @Post("/members/v1/intimacy_relation/cancel")
@@ -195,7 +195,7 @@ interface MomentApi {
     @ApiMarker
     @Post("members/v1/members/paid_relation")
     fun paidRelation(
-        @Field2("target") targetId: String,
+        @Field2("target") targetId: String?,
         @Field2("type") type: Int,
         @Field2("scene_id") sceneId: Int?,
         @Field2("scene_type") sceneType: String,

@@ -204,7 +204,7 @@ class ChatPresenter(private val mView: ConversationListener) : MessageSender {
     }
 
     fun savePendingTarget(conversationId: String?) {
-        AppDatabase.withDatabase { db ->
+        AppDatabase.executeAsync { db ->
             val targetId = db.conversationDao.queryTargetId(conversationId)
             MainDispatcher.postDelayed {
                 // The value read from the database is assigned on the main thread, so
@@ -225,11 +225,11 @@ class ChatPresenter(private val mView: ConversationListener) : MessageSender {
             bindChatBubble(read)
             // Rank, read time and online state are written every time; avatar and nickname are
             // written only when both are non-empty, so one missing value never clears the other.
-            AppDatabase.withDatabase { db ->
+            AppDatabase.executeAsync { db ->
                 db.syncResultDao.updateRank(conversationId, read.rank, read.target_read_at)
-                db.lastMsgIdDao.updateOnline(targetMemberId, read.online)
+                db.memberDao.updateStatus(targetMemberId, read.online)
                 if (!isNullish(read.target_avatar_url) && !isNullish(read.target_nickname)) {
-                    db.lastMsgIdDao.updateTarget(targetMemberId, read.target_avatar_url, read.target_nickname)
+                    db.memberDao.deleteMember(targetMemberId, read.target_avatar_url, read.target_nickname)
                 }
             }
             Logger2.info(TAG, "presenter readMsg:" + JsonUtils.toJson(read))
@@ -286,7 +286,7 @@ class ChatPresenter(private val mView: ConversationListener) : MessageSender {
     }
 
     fun updateMemberAvatar(memberId: String, avatarUrl: String) {
-        AppDatabase.withDatabase { db ->
+        AppDatabase.executeAsync { db ->
             db.lastMsgIdDao.updateAvatar(memberId, avatarUrl)
         }
     }

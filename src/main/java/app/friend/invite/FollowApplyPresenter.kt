@@ -1,17 +1,17 @@
 package app.friend.invite
 
 import android.content.Context
-import api.MomentApi
+import app.api.friend.MomentApi
 import app.callback.FollowMeListener
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.friend.bean.FollowMeBean
-import app.common.PayModule2
+import app.pay3.PayLogHolder
 import app.coroutine2.Globals.AppContext
 import app.coroutine2.Globals.ToastUtils
 import retrofit2.Call as ApiCall
 import app.network.ApiClient
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import org.json.JSONObject
 import app.net.request.ApiErrorHandler
@@ -28,10 +28,10 @@ class FollowApplyPresenter(var context: Context?, var view: FollowMeListener?) {
      */
     fun loadFollowMeList(refresh: Boolean, page: Int) {
 
-        ApiClient.getDefaultService(MomentApi::class.java).getFollowMeList(page)
+        ApiClient.getDefaultService(MomentApi::class.java).listFollowMe(page)
                 .enqueue(object : ResponseCallback<List<FollowMeBean>>() {
                     override fun onSuccess(call: ApiCall<ResponseBaseBean<List<FollowMeBean>>>, response: List<FollowMeBean>?) {
-                        view?.notifyApplyList(true, refresh, response)
+                        view?.notifyApplyList(true, refresh, response?.toMutableList())
                     }
 
                     // Errors and failures both report false with null data and show no message
@@ -50,15 +50,15 @@ class FollowApplyPresenter(var context: Context?, var view: FollowMeListener?) {
         // A null or blank target id is rejected before any request, with a toast and an error log.
         if (targetId.isNullOrBlank()) {
             ToastUtils.show("操作失败，未获取到对方信息！")
-            PayModule2.instance.logger.e(TAG, "applyFollow failed, targetId id empty,return!")
+            PayLogHolder.logger.e(TAG, "applyFollow failed, targetId id empty,return!")
             return
         }
         // JSONObject.quote escapes the id into a quoted JSON string. The type is written raw, so a
         // null type becomes the JSON literal null.
         val jsonValue = "{\"target_id\":${JSONObject.quote(targetId)}, \"type\":$type}"
-        val requestJson = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonValue)
+        val requestJson = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), jsonValue)
 
-        val followMeCall = ApiClient.getDefaultService(MomentApi::class.java).applyFollow(requestJson)
+        val followMeCall = ApiClient.getDefaultService(MomentApi::class.java).followMember(requestJson)
 
         followMeCall.enqueue(object : ResponseCallback<Int>() {
             // The returned int is passed on to the view together with the target id.
@@ -70,10 +70,8 @@ class FollowApplyPresenter(var context: Context?, var view: FollowMeListener?) {
                 ApiErrorHandler.handleApiError(AppContext.getApplicationContext(), result)
             }
 
-            // Network failures use handleApiFailure, unlike the other presenters, which build a
-            // message and show a toast.
             override fun onFail(call: ApiCall<ResponseBaseBean<Int>>, t: Throwable) {
-                ApiErrorHandler.handleApiFailure(AppContext.getApplicationContext(), t)
+                ApiErrorHandler.showException(AppContext.getApplicationContext(), t)
             }
         })
     }

@@ -1,7 +1,7 @@
 package app.friend.invite
 
 import android.content.Context
-import api.MomentApi
+import app.api.friend.MomentApi
 import app.callback.FriendListener
 import collections.ListUtils
 import com.daltavia.core.common.api.ApiResult
@@ -46,12 +46,12 @@ class FriendApplyPresenter(
             lastApplyId = "0"
         }
         val apiService = ApiClient.getDefaultService(MomentApi::class.java)
-        apiService.getApplyFriendList(lastApplyId, source).enqueue(object : ResponseCallback<List<ApplyFriendBean>>() {
+        apiService.listApplyFriendNotifications(lastApplyId, source).enqueue(object : ResponseCallback<List<ApplyFriendBean>>() {
             override fun onSuccess(call: ApiCall<ResponseBaseBean<List<ApplyFriendBean>>>, data: List<ApplyFriendBean>?) {
                 // The view is notified before the cursor moves, with the isRefresh flag captured
                 // when the request was made, so it can tell replacing the list from appending to
                 // it.
-                view?.notifyApplyList(true, isRefresh, data)
+                view?.notifyApplyList(true, isRefresh, data?.toMutableList())
                 // A null or empty page leaves the cursor unchanged, so the next load asks for the
                 // same page again instead of restarting from "0".
                 if (data != null && data.isNotEmpty()) {
@@ -84,7 +84,7 @@ class FriendApplyPresenter(
         // A null bean or user still sends the request, with a null user id.
         val userId = bean?.user?.id
         ApiClient.getDefaultService(MomentApi::class.java)
-            .applyFriend(userId, position)
+            .applyFriendAction(userId, position)
             .enqueue(object : ResponseCallback<ApplyFriendResult>() {
                 override fun onSuccess(call: ApiCall<ResponseBaseBean<ApplyFriendResult>>, data: ApplyFriendResult?) {
                     // bean?.id is the id of the application, not the user id that was sent, so the
@@ -125,7 +125,7 @@ class FriendApplyPresenter(
         // applyFriend sends it as an Int.
         val flow = 2
         ApiClient.getDefaultService(MomentApi::class.java)
-            .applyFriendWithRecommend(userIdValue, typeValue, recommendUserIdValue, flow)
+            .applyFriend(userIdValue, typeValue, recommendUserIdValue, flow)
             .enqueue(object : ResponseCallback<ApplyFriendResult>() {
                 override fun onSuccess(call: ApiCall<ResponseBaseBean<ApplyFriendResult>>, data: ApplyFriendResult?) {
                     view?.notifyFriendStatusChanged(bean?.id, position)

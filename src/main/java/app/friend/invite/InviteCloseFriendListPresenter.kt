@@ -9,7 +9,7 @@ import app.coroutine2.Globals
 import app.coroutine2.Globals.ToastUtils
 import app.event.SourceBean
 import app.log4.Logger2
-import app.moment.MomentApi
+import app.api.friend.MomentApi
 import app.net.request.ApiErrorHandler
 import app.net.request.ResponseCallback
 import app.network.ApiClient
@@ -17,7 +17,7 @@ import app.router.Router2
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.common.bean.FriendListBean
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 class InviteCloseFriendListPresenter(
@@ -31,14 +31,14 @@ class InviteCloseFriendListPresenter(
      */
     private var maxNum: Int? = 10
 
-    override fun dissolution(targetId: String, action: String, type: String, intimacyType: String, withByebyeGift: Boolean) {
+    override fun dissolution(targetId: String?, action: String?, type: String?, intimacyType: String?, withByebyeGift: Boolean) {
         // action and type go in unquoted, so they must be JSON literals. The string also ends with
         // an extra closing brace, so the body is not well-formed JSON.
         val json = "{\"target_id\":\"${targetId}\", \"type\":${type},\"with_byebye_gift\":$withByebyeGift, \"action\":$action}}"
-        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
+        val body = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), json)
 
         ApiClient.instance.getDefaultService(MomentApi::class.java)
-            .dissolveFriend(body)
+            .cancelIntimacyRelation(body)
             .enqueue(
                 UnbindFriendCallback(
                     withByebyeGift = withByebyeGift,
@@ -53,7 +53,7 @@ class InviteCloseFriendListPresenter(
     private class UnbindFriendCallback(
         private val withByebyeGift: Boolean,
         private val presenter: InviteCloseFriendListPresenter,
-        private val intimacyType: String
+        private val intimacyType: String?
     ) : ResponseCallback<Any>() {
         override fun onError(call: ApiCall<ResponseBaseBean<Any>>, result: ApiResult?) {
             // For server code 501123, the remove-cp-time page opens first, then the usual error
@@ -61,10 +61,10 @@ class InviteCloseFriendListPresenter(
             if (result?.code == 501123) {
                 Router2.navigateUrl("/show/remove/cp/time")
             }
-            ApiErrorHandler.handleApiError(Globals.AppContext, result)
+            ApiErrorHandler.handleApiError(Globals.AppContext.applicationContext, result)
         }
         override fun onFail(call: ApiCall<ResponseBaseBean<Any>>, t: Throwable) {
-            ApiErrorHandler.showException(Globals.AppContext, t)
+            ApiErrorHandler.showException(Globals.AppContext.applicationContext, t)
         }
 
 
@@ -92,11 +92,11 @@ class InviteCloseFriendListPresenter(
         ApiClient.instance.getDefaultService(MomentApi::class.java)
             .unbindFriend(targetId).enqueue(object : ResponseCallback<Any>() {
                 override fun onError(call: ApiCall<ResponseBaseBean<Any>>, result: ApiResult?) {
-                    ApiErrorHandler.handleApiError(Globals.AppContext, result)
+                    ApiErrorHandler.handleApiError(Globals.AppContext.applicationContext, result)
                 }
 
                 override fun onFail(call: ApiCall<ResponseBaseBean<Any>>, t: Throwable) {
-                    ApiErrorHandler.showException(Globals.AppContext, t)
+                    ApiErrorHandler.showException(Globals.AppContext.applicationContext, t)
                 }
 
                 override fun onSuccess(call: ApiCall<ResponseBaseBean<Any>>, data: Any?) {
@@ -111,7 +111,7 @@ class InviteCloseFriendListPresenter(
     //获取上墙密友
     fun loadCloseFriendList(isRefresh: Boolean) {
         ApiClient.instance.getDefaultService(MomentApi::class.java)
-            .getCloseFriendList().enqueue(object : ResponseCallback<FriendListBean>() {
+            .listFriends().enqueue(object : ResponseCallback<FriendListBean>() {
                 override fun onSuccess(
                     call: ApiCall<ResponseBaseBean<FriendListBean>>,
                     bean: FriendListBean?
@@ -120,7 +120,7 @@ class InviteCloseFriendListPresenter(
                     view?.notifyInviteList(
                         true,
                         isRefresh,
-                        bean?.list,
+                        bean?.list?.toMutableList(),
                         maxNum,
                         bean?.more_txt, bean?.more_url
                     )
@@ -133,7 +133,7 @@ class InviteCloseFriendListPresenter(
                     // The short notifyInviteList overload is used on failure; maxNum keeps its
                     // previous value.
                     view?.notifyInviteList(false, isRefresh, null)
-                    ApiErrorHandler.handleApiError(Globals.AppContext, result)
+                    ApiErrorHandler.handleApiError(Globals.AppContext.applicationContext, result)
                 }
 
                 override fun onFail(
@@ -141,7 +141,7 @@ class InviteCloseFriendListPresenter(
                     t: Throwable
                 ) {
                     view?.notifyInviteList(false, isRefresh, null)
-                    ApiErrorHandler.showException(Globals.AppContext, t)
+                    ApiErrorHandler.showException(Globals.AppContext.applicationContext, t)
                 }
             })
     }

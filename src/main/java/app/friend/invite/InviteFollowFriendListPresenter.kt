@@ -4,11 +4,11 @@ import android.content.Context
 import app.base2.EventBus
 import retrofit2.Call as ApiCall
 import app.callback.FollowListListener
-import app.common.PayModule2
+import app.pay3.PayLogHolder
 import app.coroutine2.Globals
 import app.coroutine2.Globals.ToastUtils
 import app.follow.FollowStateEvent
-import app.moment.MomentApi
+import app.api.friend.MomentApi
 import app.net.request.ApiErrorHandler
 import app.net.request.ResponseCallback
 import app.network.ApiClient
@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.common.bean.FriendFollowList
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import org.greenrobot.eventbus.ThreadMode
 
@@ -39,16 +39,16 @@ class InviteFollowFriendListPresenter(
         if (id.isNullOrBlank()) {
             //操作失败，未获取到对方信息
             ToastUtils.showText("操作失败，未获取到对方信息！")
-            PayModule2.instance.logger.e(tag, "applyFollow failed, targetId id empty,return!")
+            PayLogHolder.logger.e(tag, "applyFollow failed, targetId id empty,return!")
             return
         }
         // The JSON is built by string interpolation. type goes in unquoted, so it must already be
         // valid JSON (for example a number); if it is null, the body holds the literal null.
         val json = "{\"target_id\":\"${targetId}\", \"type\":${type}}"
-        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
+        val body = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), json)
         //关注接口 ： 关注对方
         ApiClient.instance.getDefaultService(MomentApi::class.java)
-            .followFriend(body)
+            .followMember(body)
             .enqueue(ApplyFollowCallback(targetId, type))
     }
 
@@ -63,11 +63,11 @@ class InviteFollowFriendListPresenter(
         }
 
         override fun onError(call: ApiCall<ResponseBaseBean<Int>>, result: ApiResult?) {
-            ApiErrorHandler.handleApiError(Globals.AppContext, result)
+            ApiErrorHandler.handleApiError(Globals.AppContext.applicationContext, result)
         }
 
         override fun onFail(call: ApiCall<ResponseBaseBean<Int>>, t: Throwable) {
-            ApiErrorHandler.showException(Globals.AppContext, t)
+            ApiErrorHandler.showException(Globals.AppContext.applicationContext, t)
         }
     }
 
@@ -75,14 +75,14 @@ class InviteFollowFriendListPresenter(
     fun loadFollowList(isRefresh: Boolean, page: Int) {
 
         ApiClient.instance.getDefaultService(MomentApi::class.java)
-            .getFollowList(page).enqueue(object : ResponseCallback<FriendFollowList>() {
+            .listFollow(page).enqueue(object : ResponseCallback<FriendFollowList>() {
                 override fun onSuccess(
                     call: ApiCall<ResponseBaseBean<FriendFollowList>>,
                     bean: FriendFollowList?
                 ) {
                     // A null bean sends a null list with success=true; the view must handle that
                     // case.
-                    view?.notifyFollowList(true, isRefresh, bean?.list)
+                    view?.notifyFollowList(true, isRefresh, bean?.list?.toMutableList())
                 }
 
                 override fun onError(
@@ -92,7 +92,7 @@ class InviteFollowFriendListPresenter(
                     // The view is told about the failure before the error is shown, so it can end
                     // any refresh or load-more spinner.
                     view?.notifyFollowList(false, isRefresh, null)
-                    ApiErrorHandler.handleApiError(Globals.AppContext, result)
+                    ApiErrorHandler.handleApiError(Globals.AppContext.applicationContext, result)
                 }
 
                 override fun onFail(
@@ -100,7 +100,7 @@ class InviteFollowFriendListPresenter(
                     t: Throwable
                 ) {
                     view?.notifyFollowList(false, isRefresh, null)
-                    ApiErrorHandler.showException(Globals.AppContext, t)
+                    ApiErrorHandler.showException(Globals.AppContext.applicationContext, t)
                 }
             })
     }
@@ -109,12 +109,12 @@ class InviteFollowFriendListPresenter(
     fun loadFollowListPage(isRefresh: Boolean, page: Int) {
 
         ApiClient.instance.getDefaultService(MomentApi::class.java)
-            .getFollowListPage(page).enqueue(object : ResponseCallback<FriendFollowList>() {
+            .listFollowed(page).enqueue(object : ResponseCallback<FriendFollowList>() {
                 override fun onSuccess(
                     call: ApiCall<ResponseBaseBean<FriendFollowList>>,
                     bean: FriendFollowList?
                 ) {
-                    view?.notifyFollowList(true, isRefresh, bean?.list)
+                    view?.notifyFollowList(true, isRefresh, bean?.list?.toMutableList())
                 }
 
                 override fun onError(
@@ -122,7 +122,7 @@ class InviteFollowFriendListPresenter(
                     result: ApiResult?
                 ) {
                     view?.notifyFollowList(false, isRefresh, null)
-                    ApiErrorHandler.handleApiError(Globals.AppContext, result)
+                    ApiErrorHandler.handleApiError(Globals.AppContext.applicationContext, result)
                 }
 
                 override fun onFail(
@@ -130,7 +130,7 @@ class InviteFollowFriendListPresenter(
                     t: Throwable
                 ) {
                     view?.notifyFollowList(false, isRefresh, null)
-                    ApiErrorHandler.showException(Globals.AppContext, t)
+                    ApiErrorHandler.showException(Globals.AppContext.applicationContext, t)
                 }
             })
 

@@ -1,7 +1,7 @@
 package app.friend.invite
 
 import android.content.Context
-import api.MomentApi
+import app.api.friend.MomentApi
 import app.base2.EventBus
 import app.callback.MomentListener
 import com.daltavia.core.common.api.ApiResult
@@ -11,7 +11,7 @@ import com.daltavia.feature.moment.common.bean.RecommendMoment
 import app.coroutine2.Globals.AppContext
 import app.coroutine2.Globals.ToastUtils
 import app.event.SourceBean
-import lll1Ii.iililli1ll_2
+import collections.ListUtils
 import retrofit2.Call as ApiCall
 import app.network.ApiClient
 import app.net.request.ApiErrorHandler
@@ -27,7 +27,7 @@ class MomentPresenter(var context: Context?, var view: MomentListener?) {
      * and the view is only told on success.
      */
     fun praiseMoment(moment: Moment?) {
-        val call: ApiCall<ResponseBaseBean<Moment>>? = ApiClient.getDefaultService(MomentApi::class.java).praiseMoment(moment?.moment_id, "like", "")
+        val call: ApiCall<ResponseBaseBean<Moment>>? = ApiClient.getDefaultService(MomentApi::class.java).likeMoment(moment?.moment_id, "like", "")
         call?.enqueue(object : ResponseCallback<Moment>() {
             override fun onSuccess(call: ApiCall<ResponseBaseBean<Moment>>, response: Moment?) {
                 view?.onMomentPraised(response)
@@ -57,7 +57,7 @@ class MomentPresenter(var context: Context?, var view: MomentListener?) {
             else -> moment.moment_id
         }
 
-        ApiClient.getDefaultService(MomentApi::class.java).getRecommendMoments("close_friend", id, "0", page)
+        ApiClient.getDefaultService(MomentApi::class.java).listMoments("close_friend", id, "0", page)
                 .enqueue(object : ResponseCallback<RecommendMoment>() {
                     override fun onSuccess(call: ApiCall<ResponseBaseBean<RecommendMoment>>, response: RecommendMoment?) {
                         // The view is told of success before the page count and first moment are
@@ -81,7 +81,7 @@ class MomentPresenter(var context: Context?, var view: MomentListener?) {
                         val firstMoment: Moment? = when {
                             !refresh -> null
                             momentList.isNullOrEmpty() || momentList == null -> null
-                            else -> iililli1ll_2.I11lIiIi(momentList)
+                            else -> ListUtils.getFirst(momentList)
                         }
 
                         when {

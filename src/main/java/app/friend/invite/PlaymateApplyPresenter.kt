@@ -1,7 +1,7 @@
 package app.friend.invite
 
 import android.content.Context
-import api.MomentApi
+import app.api.friend.MomentApi
 import app.callback.DranoLorListener
 import com.cydanix.feature.config.bean.AppConfiguration
 import app.config6.ConfigManager
@@ -23,7 +23,7 @@ class PlaymateApplyPresenter(var context: Context?, var view: DranoLorListener?)
         val giftCount = if (refresh) 100 else 200
 
         val call = ApiClient.getDefaultService(MomentApi::class.java)
-                .requestFriend(friendId, giftCount, 0, "AudioTrystTriadic", friendsGiftId)
+                .paidRelation(friendId, giftCount, 0, "AudioTrystTriadic", friendsGiftId)
 
         call.request {
             // The view is notified on any response; failures and errors are not handled here.
@@ -42,10 +42,10 @@ class PlaymateApplyPresenter(var context: Context?, var view: DranoLorListener?)
             page = 1
         }
         val call = ApiClient.getDefaultService(MomentApi::class.java)
-                .getApplyPlaymateList(0, page)
+                .listPaidRelationApply(0, page)
         call.request {
             setOnResponse { _, body ->
-                view?.notifyApplyList(true, refresh, body?.list)
+                view?.notifyApplyList(true, refresh, body?.list?.toMutableList())
                 // Unlike the moment list, the page advances on every response, even when the list
                 // is empty or null.
                 page += 1

@@ -32,4 +32,19 @@ interface EffectListener {
      * 释放
      */
     fun release() {}
+
+    /** The effect became visible. */
+    fun onShow() {}
+
+    /** The effect was hidden. */
+    fun onStop() {}
+
+    /** The effect finished playing. */
+    fun onEffectEnd() {}
+
+    fun getMicPositions(receivers: List<Member>?): List<MicPositionInfo>? = null
+
+    fun getMemberPosition(member: Member?): PointF? = null
+
+    fun getMemberPositions(receivers: List<Member>?): List<PointF>? = null
 }

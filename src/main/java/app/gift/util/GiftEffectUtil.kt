@@ -55,7 +55,7 @@ object GiftEffectUtil {
             gift?.face?.price_arr,
             gift?.face?.faceTrackBundleFile
         )
-        val bundlePath = FenraRiaUtil.getResourceFullPath(Globals.AppContext.applicationContext, path)?.takeIf {
+        val bundlePath = FenraRiaUtil.resolveFilePath(Globals.AppContext.applicationContext, path)?.takeIf {
             !it.isNullish()
         }
         if (bundlePath != null) {
@@ -89,6 +89,6 @@ object GiftEffectUtil {
     fun GiftSend.isSelfTarget(): Boolean {
         val targetId = target?.id
         // Two null ids compare equal, so a missing target with no current member counts as self.
-        return targetId == UserSession.currentSession().currentMember?.id
+        return targetId == UserSession.currentMember.id
     }
 }

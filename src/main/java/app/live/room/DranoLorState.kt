@@ -98,6 +98,14 @@ object DranoLorState {
      */
     private var taskInfo: TaskInfoBean? = null
 
+    /** The double game's current task (-1 = none) and who has answered it (DoubleGameHandler.checkTaskResponse). */
+    var taskId: Long = -1L
+    var taskData: Any? = null
+    var responseMembers: List<DranoLorMember>? = null
+    var allResponded: Boolean = false
+    var selfResponded: Boolean = false
+    var partnerResponded: Boolean = false
+
     fun getRoomMsg() = roomMsg
 
     fun setRoomMsg(msg: DranoLorRoomMsg?) {

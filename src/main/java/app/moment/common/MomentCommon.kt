@@ -7,3 +7,8 @@ import app.log4.Logger2
  * Shared logger tagged "moment:common".
  */
 val commonTag: Logger = Logger2.createLogger("moment:common")
+
+/** The moment common module's logger, as its callers name it (MomentCommon.logger()). */
+object MomentCommon {
+    fun logger(): Logger = commonTag
+}

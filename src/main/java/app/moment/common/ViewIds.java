@@ -57,4 +57,52 @@ public final class ViewIds {
     public static final int tipTextId = 2131303174;
 
     public static final int titleTextId = 2131300844;
+
+    public static final int moodIcon = com.fennevik.R.id.mood_icon;
+
+    public static final int moodColor = com.fennevik.R.id.mood_color;
+
+    public static final int moodName = com.fennevik.R.id.mood_name;
+
+    public static final int commentCountView = com.fennevik.R.id.commentCountView;
+
+    public static final int contentView = com.fennevik.R.id.contentView;
+
+    public static final int descriptionView = com.fennevik.R.id.descriptionView;
+
+    public static final int dividerView = com.fennevik.R.id.dividerView;
+
+    public static final int firstImage = com.fennevik.R.id.firstImage;
+
+    public static final int fourthImage = com.fennevik.R.id.fourthImage;
+
+    public static final int guideText = com.fennevik.R.id.guideText;
+
+    public static final int hintView = com.fennevik.R.id.hintView;
+
+    public static final int iconImage = com.fennevik.R.id.iconImage;
+
+    public static final int infoView = com.fennevik.R.id.infoView;
+
+    public static final int isSelectMoment = com.fennevik.R.id.isSelectMoment;
+
+    public static final int labelText = com.fennevik.R.id.labelText;
+
+    public static final int likeCountView = com.fennevik.R.id.likeCountView;
+
+    public static final int secondImage = com.fennevik.R.id.secondImage;
+
+    public static final int shareCountView = com.fennevik.R.id.shareCountView;
+
+    public static final int subtitleView = com.fennevik.R.id.subtitleView;
+
+    public static final int tagView = com.fennevik.R.id.tagView;
+
+    public static final int thirdImage = com.fennevik.R.id.thirdImage;
+
+    public static final int timeView = com.fennevik.R.id.timeView;
+
+    public static final int titleView = com.fennevik.R.id.titleView;
+
+    public static final int feelingImage = com.fennevik.R.id.feelingImage;
 }

@@ -1,7 +1,7 @@
 package app.msg.event
 
 import app.base2.BaseEvent
-import app.msg.bean.Bean
+import notification.NotifyBean as Bean
 
 /**
  * The bean is mutable and may be swapped after the event is created.

@@ -127,8 +127,8 @@ fun <T> Call<ResponseBaseBean<T>>.enqueueResponse(
             builder.onFailure?.invoke(call, t)
         }
 
-        override fun onSuccess(call: Call<ResponseBaseBean<T>>, response: T) {
-            builder.onSuccess?.invoke(call, response)
+        override fun onSuccess(call: Call<ResponseBaseBean<T>>, response: T?) {
+            builder.onSuccess?.invoke(call, response as T)
         }
     })
 }

@@ -9,7 +9,7 @@ import retrofit2.Response
 
 abstract class ResponseCallback<T>: Callback<ResponseBaseBean<T>> {
 
-    abstract fun onSuccess(call: Call<ResponseBaseBean<T>>, data: T)
+    abstract fun onSuccess(call: Call<ResponseBaseBean<T>>, data: T?)
 
     abstract fun onError(call: Call<ResponseBaseBean<T>>, error: ApiResult?)
 
@@ -26,7 +26,7 @@ abstract class ResponseCallback<T>: Callback<ResponseBaseBean<T>> {
         if(response.isSuccessful) {
             val bean = response.body()
             if(bean != null && bean.code == 0) {
-                onSuccess(call, bean.data as T)
+                onSuccess(call, bean.data)
             } else {
                 // The bean is converted to ApiResult by a JSON round trip; a null body passes
                 // null.

@@ -169,4 +169,5 @@ public final class LayoutIds {
     public static final int uikit_empty_view = com.fennevik.R.layout.uikit_empty_view;
 
     public static final int spine_pet_popup = com.fennevik.R.layout.spine_pet_popup;
+    public static final int gifEmojiItem = com.fennevik.R.layout.uikit_emoji_item_gif;
 }

@@ -50,4 +50,6 @@ public final class StyleIds {
     public static final int dialogStyle = R.style.dialogStyle;
     public static final int dialogTheme = R.style.dialogTheme;
     public static final int fullScreenDialog = R.style.fullScreenDialog;
+
+    public static final int bottom_dialog_anim = com.fennevik.R.style.bottom_dialog_anim;
 }

@@ -300,4 +300,5 @@ public final class ViewIds {
     public static final int dotWithNum = R.id.dotWithNum;
     public static final int dotIndicator = R.id.dotIndicator;
     public static final int tabText = R.id.tabText;
+    public static final int gifEmojiImage = R.id.gifEmojiImage;
 }

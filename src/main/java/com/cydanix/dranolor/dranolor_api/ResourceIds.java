@@ -530,4 +530,10 @@ public final class ResourceIds {
     public static final int resId2131234026 = 2131234026;
     public static final int resId2131233646 = 2131233646;
 
+    /** Drawables the list adapters name (R.drawable). */
+    public static final int ic_music_checked = com.fennevik.R.drawable.ic_music_checked;
+    public static final int ic_music_unchecked = com.fennevik.R.drawable.ic_music_unchecked;
+    public static final int ic_no_female_guest = com.fennevik.R.drawable.ic_no_female_guest;
+    public static final int ic_default_nameplate = com.fennevik.R.drawable.ic_default_nameplate;
+
 }

@@ -18,9 +18,8 @@ import com.cydanix.feature.appeal.bean.AppealStatusBean
 import com.cydanix.feature.report.databinding.AppealDialogAccountBanBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import retrofit2.Call as ApiCall
+import callback.RouterCallback as ApiCall
 import app.router.Router2
-import router.addParameter
 import app.coroutine2.Globals.ToastUtils
 
 /**
@@ -83,7 +82,7 @@ class AppealAccountBanDialog : BaseDialogFragment() {
                         .addParameter("source", 1)
                         .addParameter("show_success_toast", false)
                         .execute()
-                    (result as? ApiCall)?.onResult { success ->
+                    (result as? ApiCall<Boolean>)?.setOnResult { success ->
                         if (success) {
                             ToastUtils.show("认证成功")
                         }

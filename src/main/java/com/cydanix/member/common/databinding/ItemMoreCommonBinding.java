@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import resources.LayoutIds;
-import resources.ViewIds;
+import res.ViewIds;
 
 /**
  * Binding for the common "more" list item. The root itself doubles as contentLayout.
@@ -42,6 +42,12 @@ public final class ItemMoreCommonBinding implements ViewBinding {
 
   @NonNull
   public final View dividerView;
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootLayout;
+  }
 
   public ItemMoreCommonBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull ConstraintLayout contentLayout, @NonNull ImageView iconImage1,

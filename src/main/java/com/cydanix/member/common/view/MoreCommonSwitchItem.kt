@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.cydanix.member.common.databinding.ItemMoreCommonSwitchBinding
+import com.cydanix.member.setting.databinding.ItemMoreCommonSwitchBinding
 import com.daltavia.core.uikit.view.UiKitSwitchButton
 import resources.Styleable
 
@@ -21,16 +21,16 @@ class MoreCommonSwitchItem @JvmOverloads constructor(context: Context, attrs: At
 
     init {
         context.obtainStyledAttributes(attrs, Styleable.MoreCommonSwitchItem).run {
-            // The title attribute goes into subtitleText and the description into titleText;
+            // The title attribute goes into moreTitleText and the description into descripText;
             // setTitle and setDestrip follow the same mapping.
-            mBinding?.subtitleText?.text = getString(Styleable.MoreCommonSwitchItem_title)
-            mBinding?.titleText?.text = getString(Styleable.MoreCommonSwitchItem_desc)
+            mBinding?.moreTitleText?.text = getString(Styleable.MoreCommonSwitchItem_title)
+            mBinding?.descripText?.text = getString(Styleable.MoreCommonSwitchItem_desc)
             // The switch starts off unless the checked attribute is true.
             mBinding?.switchButton?.toggleSwitch(
                 getBoolean(Styleable.MoreCommonSwitchItem_checked, false)
             )
             // The divider is hidden unless the divider attribute is true.
-            mBinding?.dividerView?.visibility =
+            mBinding?.splitLineView?.visibility =
                 if (getBoolean(Styleable.MoreCommonSwitchItem_divider, false)) {
                     View.VISIBLE
                 } else {
@@ -42,11 +42,11 @@ class MoreCommonSwitchItem @JvmOverloads constructor(context: Context, attrs: At
     }
 
     fun setTitle(title: String?) {
-        mBinding?.subtitleText?.text = title
+        mBinding?.moreTitleText?.text = title
     }
 
     fun setDestrip(desc: String?) {
-        mBinding?.titleText?.text = desc
+        mBinding?.descripText?.text = desc
     }
 
     fun toggleSwitch(enable: Boolean) {

@@ -51,7 +51,7 @@ class PasswordInputEditText @JvmOverloads constructor(context: Context, attrs: A
 
     val editText: EditText?
         get() {
-            return _binding?.passwordInput
+            return _binding?.passwordEdit
         }
 
     init {

@@ -79,6 +79,12 @@ public class FragmentBlackListBindingImpl extends FragmentBlackListBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+      boolean variableSet = true;
+      return variableSet;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
     }

@@ -81,10 +81,21 @@ public class FragmentMemberSettingBindingImpl extends FragmentMemberSettingBindi
       this.dirtyFlags = -1L;
       // Clears the root's layout tag so the tag is free for setRootTag to record this binding on
       // the view.
-      this.rootLayout.setTag(null);
+      this.container.setTag(null);
       setRootTag(view);
       invalidateAll();
    }
+
+   @Override
+
+   public boolean setVariable(int variableId, @Nullable Object variable) {
+
+      boolean variableSet = true;
+
+      return variableSet;
+
+   }
+
 
    @Override
    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {

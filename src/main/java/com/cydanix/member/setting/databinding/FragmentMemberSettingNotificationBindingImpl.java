@@ -65,6 +65,17 @@ public class FragmentMemberSettingNotificationBindingImpl extends FragmentMember
    }
 
    @Override
+
+   public boolean setVariable(int variableId, @Nullable Object variable) {
+
+      boolean variableSet = true;
+
+      return variableSet;
+
+   }
+
+
+   @Override
    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // No observable fields exist, so nothing triggers a rebind.
       return false;

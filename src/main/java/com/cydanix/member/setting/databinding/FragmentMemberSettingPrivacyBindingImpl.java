@@ -72,6 +72,12 @@ public class FragmentMemberSettingPrivacyBindingImpl extends FragmentMemberSetti
    }
 
    @Override
+   public boolean setVariable(int variableId, @Nullable Object variable) {
+      boolean variableSet = true;
+      return variableSet;
+   }
+
+   @Override
    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // No observed fields, so never rebinds on change.
       return false;

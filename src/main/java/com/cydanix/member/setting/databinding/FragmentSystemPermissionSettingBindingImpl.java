@@ -53,6 +53,12 @@ public class FragmentSystemPermissionSettingBindingImpl extends FragmentSystemPe
    }
 
    @Override
+   public boolean setVariable(int variableId, @Nullable Object variable) {
+      boolean variableSet = true;
+      return variableSet;
+   }
+
+   @Override
    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // No observable fields, so never triggers a rebind.
       return false;

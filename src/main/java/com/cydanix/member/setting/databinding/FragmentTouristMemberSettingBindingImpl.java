@@ -73,6 +73,17 @@ public class FragmentTouristMemberSettingBindingImpl extends FragmentTouristMemb
     }
 
     @Override
+
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+
+        boolean variableSet = true;
+
+        return variableSet;
+
+    }
+
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

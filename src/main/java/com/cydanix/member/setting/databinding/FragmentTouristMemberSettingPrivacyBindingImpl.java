@@ -60,6 +60,12 @@ public class FragmentTouristMemberSettingPrivacyBindingImpl extends FragmentTour
     }
 
     @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
     public boolean onFieldChange(int localFieldId, Object data, int fieldId) {
         // No observable fields are bound, so no change is ever reported.
         return false;

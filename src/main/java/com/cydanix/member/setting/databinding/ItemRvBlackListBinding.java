@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import support.ViewIds;
+import res.ViewIds;
 
 /**
  * View binding for one blacklist row; all seven child views are required and bind throws if any is

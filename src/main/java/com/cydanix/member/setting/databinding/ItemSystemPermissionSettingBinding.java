@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import support.LayoutIds;
-import support.ViewIds;
+import res.ViewIds;
 
 /**
  * View binding for one system permission row; the icon, the three texts and the divider are all

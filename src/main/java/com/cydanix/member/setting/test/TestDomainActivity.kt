@@ -23,7 +23,7 @@ class TestDomainActivity : NavHostActivity() {
         }
         // The navigation root has to be set before any click can reach navigator.showDialog, so it
         // stays right after setContentView.
-        setNavRoot(ViewIds)
+        setNavRoot(ViewIds.frame_layout)
 
         // Each button opens a fresh dialog bound to one domain object; the buttons are not in
         // domain order, as second opens SensorsDomain and third WebviewDomain.

@@ -41,7 +41,7 @@ class BlackListViewModel : ViewModel() {
 
     fun cancelMember(memberId: String?) {
         // A null or nullish id is dropped before any request is made.
-        if (memberId.isNullish) {
+        if (memberId == null || memberId.isNullish) {
             return
         }
         val service = ApiClient.instance.getDefaultService(MemberRelationApi::class.java)

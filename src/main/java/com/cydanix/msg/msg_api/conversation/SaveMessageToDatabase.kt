@@ -29,7 +29,7 @@ class SaveMessageToDatabase(private val impl: MsgBeanImpl) :
         if (msgBean != null) {
             msgBean.conversation_id = this.impl.data.conversation?.id
             MessageCrypto.encryptMessage(msgBean)
-            db.getMemberDao().insert(msgBean)
+            db.getMsgDao().insertMessage(msgBean)
         }
     }
 }

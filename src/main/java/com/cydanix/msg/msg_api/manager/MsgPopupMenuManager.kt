@@ -269,9 +269,9 @@ class MsgPopupMenuManager {
     class DeleteMessageCallback(private val msgId: String?) : MessageListCallback {
 
         override fun onResult(messages: List<MsgBean>) {
-            // The cache deletion and the delete event both run inside withDatabase. The event is
+            // The cache deletion and the delete event both run inside executeAsync. The event is
             // posted only after the cache call has been made.
-            AppDatabase.withDatabase {
+            AppDatabase.executeAsync {
                 MessageCacheManager.instance.deleteMsgsByConversation(msgId)
 
                 // 发送广播

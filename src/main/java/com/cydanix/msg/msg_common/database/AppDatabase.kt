@@ -17,7 +17,7 @@ import com.cydanix.msg.msg_common.database.migration.Migration3To4
 import com.cydanix.msg.msg_common.database.migration.Migration4To5
 import conversation.ConversationDao
 import conversation.LastMsgIdDao
-import conversation.MemberDao
+import conversation.MessageMemberDao as MemberDao
 import conversation.MsgDao
 import conversation.SyncResultDao
 import session.UserSession

@@ -250,7 +250,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    * null check inside synchronized keeps two threads from both building an instance.
    */
   @Override
-  public MessageMemberDao getLastMsgIdDao() {
+  public MessageMemberDao getMemberDao() {
     if (msgDao != null) {
       return msgDao;
     } else {
@@ -270,7 +270,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(memberDao == null) {
-          memberDao = new ConversationDaoImpl(this);
+          memberDao = new SyncResultDaoImpl(this);
         }
         return memberDao;
       }
@@ -284,7 +284,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(conversationDao == null) {
-          conversationDao = new SyncResultDaoImpl(this);
+          conversationDao = new MsgDaoImpl(this);
         }
         return conversationDao;
       }
@@ -292,13 +292,13 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public ConversationDao getMemberDao() {
+  public ConversationDao getConversationDao() {
     if (syncResultDao != null) {
       return syncResultDao;
     } else {
       synchronized(this) {
         if(syncResultDao == null) {
-          syncResultDao = new MsgDaoImpl(this);
+          syncResultDao = new ConversationDaoImpl(this);
         }
         return syncResultDao;
       }
@@ -306,7 +306,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public LastMsgIdDao getConversationDao() {
+  public LastMsgIdDao getLastMsgIdDao() {
     if (lastMsgDao != null) {
       return lastMsgDao;
     } else {

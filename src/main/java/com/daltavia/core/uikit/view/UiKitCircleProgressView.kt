@@ -15,7 +15,6 @@ import androidx.annotation.ColorInt
 import app.resources.ids.AttributeIds
 import app.resources.ids.RefreshLoggerHolder
 import app.util.dpToPx
-import util.notifyTimerTick
 import java.util.Timer
 import java.util.TimerTask
 
@@ -23,7 +22,9 @@ import java.util.TimerTask
  * description: 自定义View之cpView
  */
 public class UiKitCircleProgressView : View {
-    interface CircleProgressViewTimerCallback
+    interface CircleProgressViewTimerCallback {
+        fun onTimerTick() {}
+    }
     private val TAG = UiKitCircleProgressView::class.java.simpleName
     private var parentWidth = 0
     private var parentHeight = 0
@@ -290,7 +291,12 @@ public class UiKitCircleProgressView : View {
     }
 
     fun setCustomCircleProgressViewTimerCallback(callback : CircleProgressViewTimerCallback){
+        this.callback = callback
+    }
 
+    /** Tells the callback that the timer ran out. */
+    private fun Context.notifyTimerTick() {
+        callback?.onTimerTick()
     }
 
     fun setDrawable(drawable: Drawable?) {

@@ -1,6 +1,6 @@
 package cn.com.cydanix.feature.maskedball.maskedball_api
 
-import lib.base.common.log.Logger2
+import app.log4.Logger2
 
 class FragmentMicDeniedCallback(private val request: FragmentMicPermissionRequest) : (List<String>) -> Unit {
     fun onMicPermissionDenied(permissions: List<String>) {

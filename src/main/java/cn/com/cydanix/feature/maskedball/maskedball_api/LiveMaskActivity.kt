@@ -54,7 +54,7 @@ import com.netease.nimlib.sdk.chatroom.ChatRoomService
 import com.daltavia.base.common.ui.ActivityUtil
 import com.daltavia.base.common.ui.ScreenUtil
 import com.daltavia.base.common.utils.StringUtils
-import com.daltavia.base.log.Logger2
+import app.log4.Logger2
 import com.daltavia.base.storage.sp.SharedPreferencesUtil
 import com.daltavia.base.storage.sp.ext.getIntValue
 import com.daltavia.core.account.UserManager

@@ -30,7 +30,7 @@ import party.live.mask.room.feature.contract.util.ImReporter
 
 import common.core.base.util.text.StringUtils
 import common.core.base.util.activity.ActivityUtil
-import common.core.base.log.Logger2
+import app.log4.Logger2
 import common.core.base.storage.prefs.SpHelper
 import common.core.app.ui.error.ErrorHandler
 import common.core.app.ui.helper.ContextHolder

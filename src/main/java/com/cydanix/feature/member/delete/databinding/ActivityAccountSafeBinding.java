@@ -1,7 +1,7 @@
 package com.cydanix.feature.member.delete.databinding;
 
 import resources.LayoutIds;
-import resources.ViewIds;
+import res.ViewIds;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import app.common.ScreenUtils2
 import feature.gift.GiftDotDrawables
-import log.Logger
+import feature.gift.GiftModule.giftModule as Logger
 
 /**
  * Row of page indicator dots inside [container], one dot per page.

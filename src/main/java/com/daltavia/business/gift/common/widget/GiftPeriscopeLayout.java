@@ -130,7 +130,7 @@ public class GiftPeriscopeLayout extends RelativeLayout {
         mHeight = getMeasuredHeight();
         // Before a real measure the screen size stands in, so the start and end points are not
         // computed from a zero size.
-        mWidth = (mWidth > 0) ? mWidth : DisplayUtils.screenWidth;
+        mWidth = (mWidth > 0) ? mWidth : DisplayUtils.INSTANCE.getScreenWidth();
         mHeight = (mHeight > 0) ? mHeight : DisplayUtils.getScreenHeight();
     }
 

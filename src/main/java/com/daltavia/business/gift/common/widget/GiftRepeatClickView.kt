@@ -116,7 +116,7 @@ class GiftRepeatClickView : RelativeLayout {
   }
 
   fun setCircleImageUrl(url: String) {
-    ImageLoader.loadBitmapFromUrl(binding.iconImageView, url, isCircle = true)
+    ImageLoader.loadUrl(binding.iconImageView, url, circle = true)
   }
 
   fun setListener(listener: RepeatClickListener?) {

@@ -75,4 +75,10 @@ public final class GiftEffectOfficialAnnouncementViewBinding implements ViewBind
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
 }

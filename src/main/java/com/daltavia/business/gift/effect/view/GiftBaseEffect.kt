@@ -88,7 +88,7 @@ abstract class GiftBaseEffect @JvmOverloads constructor(
     }
 
     fun ttLog(tag: String, message: String?) {
-        LogManager.instance.getService(LogWriter::class.java)?.i(tag, message)
+        LogManager.instance.findService(LogWriter::class.java)?.i(tag, message)
     }
 
 }

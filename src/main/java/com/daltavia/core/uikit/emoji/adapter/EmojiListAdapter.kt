@@ -34,7 +34,7 @@ class EmojiListAdapter(
     override fun onBindViewHolder(holder: EmojiViewHolder, position: Int) {
         holder.binding.apply {
             emojiText.visibility = View.VISIBLE
-            emojiText.text = list[holder.adapterPosition]?.key ?: ""
+            emojiText.text = list[holder.adapterPosition]?.getKey() ?: ""
             // In preview mode items are shown, but no click listener is bound.
             if (!isPreview) {
                 // 300L is the interval given to NoDoubleClickListener.
@@ -45,7 +45,7 @@ class EmojiListAdapter(
                 })
             }
             // An entry whose key is null or empty hides itemLayout.
-            itemLayout.visibility = if (TextUtils.isEmpty(list[position]?.key)) View.GONE else View.VISIBLE
+            itemLayout.visibility = if (TextUtils.isEmpty(list[position]?.getKey())) View.GONE else View.VISIBLE
         }
     }
 

@@ -17,9 +17,8 @@ abstract class OnEmojiItemClickListener : RecyclerView.OnItemTouchListener {
 
     constructor(recyclerView: RecyclerView?) {
         this.recyclerView = recyclerView
-        // A null list gives the detector a null context; item lookups then find nothing and no
-        // callbacks fire.
-        gestureDetector = GestureDetectorCompat(this.recyclerView?.context, ItemTouchHelperGestureListener())
+        // A null list gets no detector, so no callbacks fire.
+        gestureDetector = this.recyclerView?.let { GestureDetectorCompat(it.context, ItemTouchHelperGestureListener()) }
     }
 
     abstract fun onItemClick(viewHolder: RecyclerView.ViewHolder?)

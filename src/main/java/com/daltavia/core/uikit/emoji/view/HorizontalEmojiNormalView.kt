@@ -11,7 +11,7 @@ import app.util.dpToPx
 import com.daltavia.core.uikit.R
 import com.daltavia.core.uikit.databinding.UikitEmojiViewHorizontalBinding
 import com.daltavia.core.uikit.emoji.adapter.EmojiPagerAdapter
-import emoji.DefaultEmojiNames
+import app.emoji.DefaultEmojiNames
 
 /**
  * 支持横向滑动的表情视图

@@ -185,7 +185,7 @@ class UiKitEmojiLayout : RelativeLayout {
             val url: String = list[position]
             // The bitmap is set on whichever holder was bound, so a recycled holder may briefly
             // show an image loaded for an earlier position.
-            ImageLoader.loadBitmapFomUrl(context,url) { bitmap ->
+            ImageLoader.loadBitmapFromUrl(context, url) { bitmap ->
                 holder.imageView.setImageBitmap(bitmap)
 
             }

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout
 import com.daltavia.core.uikit.databinding.UikitEmojiViewNormalViewBinding
 import com.daltavia.core.uikit.emoji.bean.EmojiCustom
 
-import emojidata.DefaultEmojiNames
+import app.emoji.DefaultEmojiNames
 
 /**
  * Emoji panel: custom emoji previews when custom emoji are available, otherwise the default named

@@ -54,7 +54,7 @@ class UiKitEmojiconGifTextView : UiKitEmojiconTextView, Drawable.Callback {
             val builder = SpannableStringBuilder(text)
             // Passing this view as the callback routes GIF frame updates to invalidateDrawable and
             // scheduleDrawable below.
-            EmojiRegistry.addGifEmojiSpansInRange(
+            EmojiRegistry.addGifSpansInRange(
                     context,
                     builder,
                     mEmojiconSize,

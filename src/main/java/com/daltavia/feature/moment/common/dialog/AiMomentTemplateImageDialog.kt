@@ -10,7 +10,7 @@ import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.daltavia.feature.moment.common.bean.MomentAiTemplateData
 import com.daltavia.feature.moment.common.databinding.DialogAiMomentTemplateImageBinding
 import app.util.dpToPx as dp2pxInt
-import image2.loadImage
+import image.loadImage
 
 class AiMomentTemplateImageDialog : BaseDialogFragment() {
 
@@ -27,8 +27,8 @@ class AiMomentTemplateImageDialog : BaseDialogFragment() {
             commentCountView.text = mData?.title
             // Both images use an 8dp corner radius; a null input or output URL is passed straight
             // to loadImage.
-            loadImage(firstImage, mData?.input, corner = dp2pxInt(8))
-            loadImage(secondImage, mData?.output, corner = dp2pxInt(8))
+            loadImage(firstImage, mData?.input, radius = dp2pxInt(8))
+            loadImage(secondImage, mData?.output, radius = dp2pxInt(8))
             // NoDoubleClickListener keeps a fast double tap from running the action twice; the
             // dialog is dismissed after the action runs.
             titleView.setOnClickListener(object : NoDoubleClickListener() {

@@ -20,7 +20,7 @@ import app.feature.social.invite.data.remote.room.SmallTeamApi
 
 import lib.core.base.utils.text.StringUtils
 import lib.core.base.utils.activity.ActivityUtil
-import lib.core.base.log.Logger2
+import app.log4.Logger2
 import lib.core.base.network.http.ApiService
 import lib.core.base.network.http.request.RequestExecutor
 import lib.core.kit.common.api.ApiExecutor

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.core.base.image.loader.ImageLoader
-import app.core.base.log.Logger2
+import app.log4.Logger2
 import cn.com.cydanix.feature.maskedball.maskedball_api.bean.GetAvatarResponseBody
 import cn.com.cydanix.feature.maskedball.maskedball_api.databinding.LiveMaskSettingAvatarFragmentBinding
 import cn.com.cydanix.feature.maskedball.maskedball_api.setting_avatar.listener.SettingAvatarListener

@@ -26,7 +26,7 @@ import com.daltavia.core.uikit.emoji.view.UiKitEmojiView
 
 import lib.core.base.utils.text.StringUtils
 import lib.core.base.utils.display.ScreenUtil
-import lib.core.base.log.Logger2
+import app.log4.Logger2
 import lib.core.base.storage.cache.CacheManager
 import lib.core.ui.kit.toast.ToastUtil
 

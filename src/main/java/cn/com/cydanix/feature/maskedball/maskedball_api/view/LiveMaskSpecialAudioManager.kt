@@ -16,7 +16,7 @@ import cn.com.cydanix.feature.maskedball.maskedball_api.R
 import cn.com.cydanix.feature.maskedball.maskedball_api.bean.MaskSpecialAudioBean
 import g.o.a.a
 import lib.shared.base.image.loader.ImageLoader
-import lib.shared.base.log.Logger2
+import app.log4.Logger2
 import lib.shared.base.network.service.ApiService
 import lib.shared.kit.core.app.ContextHolder
 import lib.shared.kit.core.http.ErrorHandler

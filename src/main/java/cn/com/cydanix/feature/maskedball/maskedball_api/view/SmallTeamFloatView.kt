@@ -11,7 +11,7 @@ import cn.com.cydanix.feature.maskedball.maskedball_api.bean.MaskRoomRequestBody
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import kotlinx.android.synthetic.main.layout_small_team_float_view.view.*
 import lib.shared.base.image.loader.ImageLoader
-import lib.shared.base.log.Logger2
+import app.log4.Logger2
 import lib.shared.kit.core.scene.SceneModel
 
 class SmallTeamFloatView : FrameLayout {

@@ -27,9 +27,8 @@ class LeagueRoomListStyle1Adapter:ILeagueRoomListAdapter(){
      * This returns the adapter's live backing list, so changes made through it skip
      * notifyDataSetChanged.
      */
-    override fun getRooms(): MutableList<PublicRoomListData> {
-        return dataList
-    }
+    override val rooms: MutableList<PublicRoomListData>
+        get() = dataList
     override fun setOnRoomClickListener(listener: OnRoomClickListener?) {
         this.listener=listener
     }
@@ -109,7 +108,7 @@ class LeagueRoomListStyle1Adapter:ILeagueRoomListAdapter(){
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun setData(list: MutableList<PublicRoomListData>?) {
+    override fun setData(list: List<PublicRoomListData>?) {
         // A null list leaves the current rooms unchanged, while an empty list clears them.
         if (null!=list){
             dataList.clear()

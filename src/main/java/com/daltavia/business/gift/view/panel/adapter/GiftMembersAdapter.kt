@@ -25,7 +25,7 @@ class GiftMembersAdapter(private var mContext: Context, var members: List<Member
         // every member access below is null-safe.
         var member = members?.getOrNull(position)
         val binding = holder.binding
-        ImageLoader.loadImage(binding?.leftIcon, member?.avatar_url, circleCrop = true)
+        ImageLoader.loadImage(binding?.leftIcon, member?.avatar_url, isCircle = true)
         if (member?.isSelected == true) {
             holder.binding?.rightIcon?.visibility = View.VISIBLE
         } else {

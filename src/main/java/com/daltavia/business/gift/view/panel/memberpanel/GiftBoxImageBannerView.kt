@@ -36,7 +36,7 @@ class GiftBoxImageBannerView @JvmOverloads constructor(
                 if (!jumpRoute.isNullish()) {
                     bannerImage.setOnClickListener(object : NoDoubleClickListener() {
                         override fun onNoDoubleClick(v: View?) {
-                            DeepLinkRouter.openJumpUrl(jumpRoute)
+                            DeepLinkRouter.handleJumpPath(jumpRoute)
                         }
                     })
                 } else {

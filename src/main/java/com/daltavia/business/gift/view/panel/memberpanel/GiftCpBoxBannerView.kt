@@ -24,31 +24,31 @@ class GiftCpBoxBannerView : RelativeLayout {
     @SuppressLint("SetTextI18n")
     fun bindData(data: MemberBannerInfo?) {
         if (data == null) {
-            hide(this)
+            hide()
             return
         }
-        show(this)
+        show()
         // The two branches differ only in background and button text color; text fallbacks and the
         // web dialog route are the same.
         if (data.isCp) {
-            binding?.contentLayout?.setBackgroundResource(GiftDrawableRes.cpBannerBg)
-            binding?.nameText?.text = data.bannerText ?: "会随机掉落不同礼物特效哦～"
-            binding?.actionText?.text = data.btnText ?: "领取奖励"
-            binding?.actionText?.setTextColor(Color.parseColor("#5C340B"))
+            binding?.seeCpBoxBanner?.setBackgroundResource(GiftDrawableRes.cpBannerBg)
+            binding?.seeCpBoxLabelTv?.text = data.bannerText ?: "会随机掉落不同礼物特效哦～"
+            binding?.seeCpBoxGoTv?.text = data.btnText ?: "领取奖励"
+            binding?.seeCpBoxGoTv?.setTextColor(Color.parseColor("#5C340B"))
             // The listener is replaced on every bind, so a click always opens the URL of the
             // latest data, which may be null.
-            binding?.actionText?.setOnClickListener(object : NoDoubleClickListener() {
+            binding?.seeCpBoxGoTv?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(view: View?) {
                     RouteBuilder.init(Router2.build3("/webview_dialog"), "url", data.bannerJumpUrl)
                         .execute()
                 }
             })
         } else {
-            binding?.contentLayout?.setBackgroundResource(GiftDrawableRes.normalBannerBg)
-            binding?.nameText?.text = data.bannerText ?: "会随机掉落不同礼物特效哦～"
-            binding?.actionText?.text = data.btnText ?: "领取奖励"
-            binding?.actionText?.setTextColor(Color.parseColor("#1F1D77"))
-            binding?.actionText?.setOnClickListener(object : NoDoubleClickListener() {
+            binding?.seeCpBoxBanner?.setBackgroundResource(GiftDrawableRes.normalBannerBg)
+            binding?.seeCpBoxLabelTv?.text = data.bannerText ?: "会随机掉落不同礼物特效哦～"
+            binding?.seeCpBoxGoTv?.text = data.btnText ?: "领取奖励"
+            binding?.seeCpBoxGoTv?.setTextColor(Color.parseColor("#1F1D77"))
+            binding?.seeCpBoxGoTv?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(view: View?) {
                     RouteBuilder.init(Router2.build3("/webview_dialog"), "url", data.bannerJumpUrl)
                         .execute()

@@ -18,6 +18,7 @@ import androidx.core.content.res.ResourcesCompat
 import app.coroutine2.Globals.AppContext
 import app.image2.ImageLoader
 import app.router.Router2
+import app.router.init
 import app.util.dpToPx
 import com.cydanix.core.common.data.member.Member
 import com.daltavia.business.gift.view.panel.databinding.GiftKeepSakeBannerViewBinding

@@ -11,7 +11,6 @@ import app.util.AppInfo
 import com.daltavia.business.gift.view.panel.databinding.GiftSendDialogBinding
 import fenraria.GiftDrawableRes
 import app.storage4.KvStoreManager
-import kvstoreext.getBoolean
 import app.log4.Logger2
 
 /**
@@ -46,13 +45,13 @@ class GiftHintDialog(
         _binding = GiftSendDialogBinding.inflate(layoutInflater)
         setContentView(binding.root)
         window?.setBackgroundDrawableResource(android.R.color.transparent)
-        binding.sendButton.setOnClickListener {
-            callback?.onPositiveClick(binding.giftCheckBox.isChecked)
+        binding.sendActionText.setOnClickListener {
+            callback?.onPositiveClick(binding.checkBox.isChecked)
             dismiss()
         }
 
-        binding.cancelButton.setOnClickListener {
-            callback?.onNegativeClick(binding.giftCheckBox.isChecked)
+        binding.cancelActionText.setOnClickListener {
+            callback?.onNegativeClick(binding.checkBox.isChecked)
             dismiss()
         }
 
@@ -70,18 +69,18 @@ class GiftHintDialog(
         }
 
         // Tapping anywhere on the footer toggles the checkbox, not just the box itself.
-        binding.footerLayout.setOnClickListener {
-            binding.giftCheckBox.isChecked = !binding.giftCheckBox.isChecked
+        binding.sendFooterLayout.setOnClickListener {
+            binding.checkBox.isChecked = !binding.checkBox.isChecked
         }
     }
 
 
     fun getCheckBox(): CheckBox {
-        return binding.giftCheckBox
+        return binding.checkBox
     }
 
     fun setCheckBoxVisibility(visible: Int) {
-        binding.footerLayout.visibility = visible
+        binding.sendFooterLayout.visibility = visible
     }
 
     fun setContentText(content: CharSequence): GiftHintDialog {
@@ -92,16 +91,16 @@ class GiftHintDialog(
 
     fun setNegativeText(negMainText: CharSequence): GiftHintDialog {
         val isEmpty = TextUtils.isEmpty(negMainText)
-        // The negative text goes to sendButton, whose click calls onPositiveClick; names and
+        // The negative text goes to sendActionText, whose click calls onPositiveClick; names and
         // wiring are crossed, so check both before changing either.
-        binding.sendButton.text = if (isEmpty) "" else negMainText
+        binding.sendActionText.text = if (isEmpty) "" else negMainText
         return this
     }
 
     fun setPositiveText(posMainText: CharSequence): GiftHintDialog {
         val isEmpty = TextUtils.isEmpty(posMainText)
-        // The positive text goes to cancelButton, whose click calls onNegativeClick.
-        binding.cancelButton.text = if (isEmpty) "" else posMainText
+        // The positive text goes to cancelActionText, whose click calls onNegativeClick.
+        binding.cancelActionText.text = if (isEmpty) "" else posMainText
         return this
     }
 
@@ -154,11 +153,11 @@ class GiftHintDialog(
                     binding.priceText.text = content
                 }
                 // The send label is fixed here regardless of any earlier setPositiveText call.
-                binding.cancelButton.text = "赠送"
-                binding.giftCheckBox.isChecked = isChecked
+                binding.cancelActionText.text = "赠送"
+                binding.checkBox.isChecked = isChecked
 
-                binding.footerLayout.setOnClickListener {
-                    binding.giftCheckBox.isChecked = !binding.giftCheckBox.isChecked
+                binding.sendFooterLayout.setOnClickListener {
+                    binding.checkBox.isChecked = !binding.checkBox.isChecked
                 }
                 return true
             }

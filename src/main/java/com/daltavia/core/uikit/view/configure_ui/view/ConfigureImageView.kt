@@ -70,7 +70,7 @@ class ConfigureImageView : AppCompatImageView
 
     fun configure(key: String)
     {
-        mConfigureImageInfo = ConfigManager.getInstance().getImageInfo(key)
+        mConfigureImageInfo = ConfigManager.getInstance().getImage(key)
         if(hasNormalImageURL())
         {
             val normalDrawable = mConfigureImageInfo?.normalImage

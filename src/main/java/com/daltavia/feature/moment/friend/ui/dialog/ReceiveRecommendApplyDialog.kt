@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.coroutine2.Globals.ToastUtils
 import app.live.cpgift.NavManager
-import app.moment.api.MomentApi
+import app.api.friend.MomentApi
 import app.moment.tracking.MomentTracker
 import app.network.ApiClient
 import app.router.Router2
@@ -166,7 +166,7 @@ class ReceiveRecommendApplyDialog(var extra: Bundle? = null) : BaseDialogFragmen
             mMatchBtn?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     ApiClient.instance.getDefaultService(MomentApi::class.java)
-                        .applyBeFriend(
+                        .applyFriendRecommend(
                             mMemberRecommended?.id,
                             "1", mRecommendMember?.id
                         )

@@ -49,8 +49,8 @@ class NewFollowFriendApplyFragment : BaseFragment(false), FollowMeListener {
     private fun initView() {
         mBinding?.recyclerView?.layoutManager = LinearLayoutManager(context)
         mBinding?.recyclerView?.adapter = mAdapter
-        mAdapter.setOnListener(object : NewFollowApplyFriendListAdapter.NewFollowApplyListener {
-            override fun onFollowClick(bean: FollowMeBean?) {
+        mAdapter.listener = (object : NewFollowApplyFriendListAdapter.NewFollowApplyListener {
+            override fun onFollowClick(bean: FollowMeBean) {
                 when {
                     // A follow_type of 0 or 2 calls applyFollow with action 1 directly. A
                     // follow_type of 3 calls it with action 2, but only after a confirmation. Any
@@ -75,7 +75,7 @@ class NewFollowFriendApplyFragment : BaseFragment(false), FollowMeListener {
                 }
             }
 
-            override fun onItemClick(bean: FollowMeBean?) {
+            override fun onItemClick(bean: FollowMeBean) {
                 Router2.build3("/member/info").addParameter("id", bean?.user?.id).execute()
             }
         })
@@ -90,8 +90,7 @@ class NewFollowFriendApplyFragment : BaseFragment(false), FollowMeListener {
     }
 
     private fun setEmptyDataView() {
-        // A null item list counts as zero, so the empty view shows.
-        mBinding?.linearLayout?.visibility = if ((mAdapter.getItems()?.size ?: 0) > 0) View.GONE else View.VISIBLE
+        mBinding?.linearLayout?.visibility = if (mAdapter.items.size > 0) View.GONE else View.VISIBLE
     }
 
     private fun setRefreshed() {

@@ -17,7 +17,7 @@ class AvatarCircleView : View {
      * it.
      */
     private var progressColor = resources.getColor(Colors.avatarCircleProgress)
-    private var strokeWidth: Float = dpToPx(1f)
+    private var strokeWidth: Float = dpToPx(1f).toFloat()
     private var isFill = false
 
     constructor(context: Context?) : super(context) {

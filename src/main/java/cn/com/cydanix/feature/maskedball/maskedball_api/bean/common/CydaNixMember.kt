@@ -3,7 +3,7 @@ package cn.com.cydanix.feature.maskedball.maskedball_api.bean.common
 import cn.com.cydanix.feature.maskedball.maskedball_api.bean.RoomRole
 import lib.base.core.model.bean.BaseBean
 import lib.base.utils.common.helper.DownloadManager
-import lib.base.utils.log.Logger2
+import app.log4.Logger2
 
 open class CydaNixMember : BaseBean() {
 

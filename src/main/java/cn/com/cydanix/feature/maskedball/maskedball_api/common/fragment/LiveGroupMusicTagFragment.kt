@@ -27,7 +27,7 @@ import app.feature.live.group.music.core.manager.SmallTeamMusicManager
 
 import platform.sdk.common.util.error.ErrorHandler
 import platform.sdk.common.util.toast.ToastUtil
-import platform.sdk.core.log.Logger2
+import app.log4.Logger2
 import app.net.request.request
 import platform.sdk.core.network.http.factory.ApiService
 import platform.sdk.live.room.common.data.model.SceneType

@@ -24,7 +24,7 @@ import feature.mask.ball.api.core.common.utils.SvgResolver
 
 import base.core.common.utils.text.StringUtils
 import base.core.common.utils.display.ScreenUtil
-import base.core.common.log.Logger2
+import app.log4.Logger2
 
 class MaskMicAdapter(
     val context: Context?,

@@ -38,7 +38,7 @@ import mask.party.feature.room.module.api.ui.member.RechargeClickHandler
 import mask.party.feature.room.module.api.ui.menu.popup.window.PopupMenuBuilder
 import base.core.common.utils.text.StringUtils
 import base.core.common.utils.context.ActivityUtil
-import base.core.common.log.Logger2
+import app.log4.Logger2
 import base.core.business.gift.panel.bean.type.GiftChannel
 import base.core.business.gift.panel.bean.type.MaskGiftType
 import base.core.business.gift.panel.bean.type.SceneType

@@ -26,7 +26,7 @@ import app.feature.party.masked.api.media.utils.BackgroundTaskRunner
 import app.feature.party.masked.api.media.utils.LocalMusicScanner
 
 import lib.core.base.common.utils.ActivityUtil
-import lib.core.base.log.Logger2
+import app.log4.Logger2
 import lib.core.base.storage.prefs.PreferenceStore
 import lib.core.rtc.media.manager.AgoraManager
 

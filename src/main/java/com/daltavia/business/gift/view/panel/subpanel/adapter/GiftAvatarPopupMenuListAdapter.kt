@@ -46,7 +46,7 @@ class GiftAvatarPopupMenuListAdapter(
             // The avatar field wins unless it is nullish, in which case avatar_url is used; the
             // item may show no image if both are empty.
             val avatarUrl = if (isNullish(it?.avatar)) it?.avatar_url else it?.avatar
-            ImageLoader.loadUrl(holder.avatarImage, avatarUrl, isCircle = true)
+            ImageLoader.loadUrl(holder.avatarImage, avatarUrl, circle = true)
 
             // The click captures the bound position and member, so a click reports the item as it
             // was at bind time; the popup is dismissed after the listener runs.
