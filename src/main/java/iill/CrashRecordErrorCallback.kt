@@ -13,12 +13,12 @@ import retrofit2.Call
  */
 internal class CrashRecordErrorCallback(
     private val callback: (suc: Boolean, records: List<CrashRecordBean?>?) -> Unit
-) : (Call<ResponseBaseBean<CrashRecordBeanList>>, ApiResult) -> Unit {
+) : (Call<ResponseBaseBean<CrashRecordBeanList>>, ApiResult?) -> Unit {
     /**
      * An error result reports false with null records. The code and error in the ApiResult are not
      * passed on.
      */
-    override fun invoke(call: Call<ResponseBaseBean<CrashRecordBeanList>>, result: ApiResult) {
+    override fun invoke(call: Call<ResponseBaseBean<CrashRecordBeanList>>, result: ApiResult?) {
         callback.invoke(false, null)
     }
 }

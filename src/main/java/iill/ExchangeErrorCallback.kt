@@ -12,11 +12,11 @@ import retrofit2.Call
  */
 internal class ExchangeErrorCallback(
     private val callback: (suc: Boolean, exchangeResult: ExchangeResultBean?) -> Unit
-) : (Call<ResponseBaseBean<ExchangeResultBean>>, ApiResult) -> Unit {
+) : (Call<ResponseBaseBean<ExchangeResultBean>>, ApiResult?) -> Unit {
     /**
      * The ApiResult details are dropped; the caller gets only false and null.
      */
-    override fun invoke(call: Call<ResponseBaseBean<ExchangeResultBean>>, t: ApiResult) {
+    override fun invoke(call: Call<ResponseBaseBean<ExchangeResultBean>>, t: ApiResult?) {
         callback.invoke(false, null)
     }
 }

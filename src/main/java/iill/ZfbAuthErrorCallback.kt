@@ -12,11 +12,11 @@ import retrofit2.Call
  */
 internal class ZfbAuthErrorCallback(
     private val callback: (suc: Boolean, authResult: ZfbAuthResult?) -> Unit
-) : (Call<ResponseBaseBean<ZfbAuthResult>>, ApiResult) -> Unit {
+) : (Call<ResponseBaseBean<ZfbAuthResult>>, ApiResult?) -> Unit {
     /**
      * The ApiResult is not forwarded; the caller gets false with null.
      */
-    override fun invoke(call: Call<ResponseBaseBean<ZfbAuthResult>>, t: ApiResult) {
+    override fun invoke(call: Call<ResponseBaseBean<ZfbAuthResult>>, t: ApiResult?) {
         callback.invoke(false, null)
     }
 }

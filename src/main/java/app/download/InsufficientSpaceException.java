@@ -2,7 +2,6 @@ package app.download;
 
 import android.annotation.TargetApi;
 
-import util.DateUtils2;
 
 import java.io.IOException;
 
@@ -18,7 +17,7 @@ public class InsufficientSpaceException extends IOException {
     public InsufficientSpaceException(long freeSpace, long requiredSpace, long breakpoint, Throwable cause) {
         // The message lists breakpoint, required and free space in that order, unlike the
         // parameter order.
-        super(DateUtils2.format("The file is too large to store, breakpoint in bytes:  %d, required space in bytes: %d, but free space in bytes: %d", new Object[]{breakpoint, requiredSpace, freeSpace}), cause);
+        super(String.format("The file is too large to store, breakpoint in bytes:  %d, required space in bytes: %d, but free space in bytes: %d", new Object[]{breakpoint, requiredSpace, freeSpace}), cause);
         this.setValues(freeSpace, requiredSpace, breakpoint);
     }
 
@@ -32,7 +31,7 @@ public class InsufficientSpaceException extends IOException {
     }
 
     public InsufficientSpaceException(long freeSpace, long requiredSpace, long breakpoint) {
-        super(DateUtils2.format("The file is too large to store, breakpoint in bytes:  %d, required space in bytes: %d, but free space in bytes: %d", new Object[]{breakpoint, requiredSpace, freeSpace}));
+        super(String.format("The file is too large to store, breakpoint in bytes:  %d, required space in bytes: %d, but free space in bytes: %d", new Object[]{breakpoint, requiredSpace, freeSpace}));
         this.setValues(freeSpace, requiredSpace, breakpoint);
     }
 }

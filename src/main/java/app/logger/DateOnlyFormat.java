@@ -11,7 +11,7 @@ import java.util.TimeZone;
  * Day-only format in Asia/Shanghai; for example, midnight UTC on a day gives that same date in the
  * output.
  */
-public final class DateOnlyFormat extends Lambda implements Function0<DateFormat> {
+public final class DateOnlyFormat extends Lambda<DateFormat> implements Function0<DateFormat> {
     public static final DateOnlyFormat INSTANCE = new DateOnlyFormat();
 
     public DateOnlyFormat() {

@@ -9,7 +9,7 @@ import java.util.Locale;
  * Lazy supplier of the default locale's country code, which may be empty when the locale has no
  * country.
  */
-public final class DefaultCountry extends Lambda implements Function0<String> {
+public final class DefaultCountry extends Lambda<String> implements Function0<String> {
     public static final DefaultCountry INSTANCE = new DefaultCountry();
 
     public DefaultCountry() {

@@ -11,7 +11,7 @@ import java.util.TimeZone;
  * Full millisecond timestamp pinned to Asia/Shanghai, so output is the same whatever the device
  * zone.
  */
-public final class LocalTimestampFormat extends Lambda implements Function0<DateFormat> {
+public final class LocalTimestampFormat extends Lambda<DateFormat> implements Function0<DateFormat> {
     public static final LocalTimestampFormat INSTANCE = new LocalTimestampFormat();
 
     public LocalTimestampFormat() {

@@ -11,7 +11,7 @@ import java.util.TimeZone;
  * Same pattern as LocalTimestampFormat but uses the device default zone, so the two differ
  * whenever the device is not on Shanghai time.
  */
-public final class TimestampFormat extends Lambda implements Function0<DateFormat> {
+public final class TimestampFormat extends Lambda<DateFormat> implements Function0<DateFormat> {
     public static final TimestampFormat INSTANCE = new TimestampFormat();
 
     public TimestampFormat() {

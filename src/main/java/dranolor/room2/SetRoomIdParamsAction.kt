@@ -11,6 +11,6 @@ internal class SetRoomIdParamsAction(private val roomId: String) : (WssParams) -
     }
 
     private fun applyRoomId(params: WssParams) {
-        params.setRoom_id(roomId)
+        params.room_id = roomId
     }
 }

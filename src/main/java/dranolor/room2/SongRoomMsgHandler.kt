@@ -12,6 +12,6 @@ internal object SongRoomMsgHandler : (DranoLorRoomMsg) -> Unit {
 
     private fun readSongFromRoomMsg(roomMsg: DranoLorRoomMsg) {
         // The song is read but the result is discarded, so this has no visible effect.
-        roomMsg.getSong()
+        roomMsg.song
     }
 }

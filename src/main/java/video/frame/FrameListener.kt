@@ -1,5 +1,7 @@
 package video.frame
 
+import app.rtc.VideoFrame
+
 /**
  * 帧监听
  */

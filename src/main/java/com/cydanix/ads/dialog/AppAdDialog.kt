@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.Subscribe as EventSubscribe
  */
 class AppAdDialog : BaseDialogFragment() {
     private var mBinding: AppAdDialogBinding? = null
-    private var adInfo: AdInfo? = null
+    var adInfo: AdInfo? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -40,7 +40,7 @@ class AppAdDialog : BaseDialogFragment() {
         super.onDestroy()
         EventBusManager.unregister(this)
 
-        DravoLinReporter.instance.report(DravoLinBody().apply {
+        DravoLinReporter.report(DravoLinBody().apply {
             scene = 5
             operation = 3
             // Reports operation 3 when the fragment is destroyed. recom_id is null when adInfo or
@@ -63,7 +63,7 @@ class AppAdDialog : BaseDialogFragment() {
         // happen once per fragment instance.
         if (mBinding == null) {
             mBinding = AppAdDialogBinding.inflate(inflater, container, false)
-            DravoLinReporter.instance.report(DravoLinBody().apply {
+            DravoLinReporter.report(DravoLinBody().apply {
                 scene = 5
                 operation = 2
                 recom_id = adInfo?.id?.toInt()
@@ -101,7 +101,7 @@ class AppAdDialog : BaseDialogFragment() {
                     DeepLinkRouter.handleJumpPath(adInfo?.routePath)
                     // Routes first, then dismisses, then reports the click as operation 4.
                     AppAdDialog@ this@AppAdDialog.dismissAllowingStateLoss()
-                    DravoLinReporter.instance.report(DravoLinBody().apply {
+                    DravoLinReporter.report(DravoLinBody().apply {
                         scene = 5
                         operation = 4
                         recom_id = adInfo?.id?.toInt()

@@ -2,9 +2,10 @@ package com.cydanix.ads.dialog
 
 import androidx.annotation.Keep
 import com.cydanix.ads.bean.AdInfo
-import com.cydanix.core.common.inject.strategy.InjectStrategy
+import app.param.ParamType
+import inject.VariableInjector
 import injection.BaseInjection
-import com.cydanix.core.common.target.TargetType
+import component.ComponentType
 
 /**
  * Kept so the router can still find this class by name after shrinking; it only fills a dialog, so
@@ -13,22 +14,22 @@ import com.cydanix.core.common.target.TargetType
 @Keep
 class AppAdDialogInjection : BaseInjection<AppAdDialog>() {
 
-    override fun getType(): TargetType {
-        return TargetType.FRAGMENT
+    override fun getType(): ComponentType {
+        return ComponentType.FRAGMENT
     }
 
-    override fun inject(target: Any, injector: com.cydanix.core.common.router.template.Injector) {
+    override fun inject(target: Any, injector: VariableInjector) {
         // A target of another type yields null, and the null-safe call below then leaves it
         // untouched.
         val dialog = target as? AppAdDialog
-        val adInfo = injector.getVariable(
+        val adInfo = injector.getVariable<AdInfo, AppAdDialog>(
             this,
             dialog,
             "ad_info",
             AdInfoTypeToken().type,
             AdInfo::class,
-            InjectStrategy.AUTO
+            ParamType.AUTO
         ) as AdInfo?
-        if (adInfo != null) dialog?.setAdInfo(adInfo)
+        if (adInfo != null) dialog?.adInfo = adInfo
     }
 }

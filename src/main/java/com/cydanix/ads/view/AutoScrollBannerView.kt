@@ -15,7 +15,7 @@ import com.cydanix.ads.bean.AdInfo
 import com.cydanix.ads.databinding.ItemBannerPartyTopBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.util.dpToPx as dp2pxInt
-import coroutine.launchCoroutine
+import app.coroutine2.launchCoroutine
 import app.deeplink.DeepLinkRouter
 import app.image2.ImageLoader
 import kotlinx.coroutines.CoroutineScope

@@ -50,7 +50,7 @@ public abstract class BasePlayer implements MediaPlayerControl {
 
     public int state = 0;
 
-    public VideoPlayerListeners.OnStateChangedListener stateChangeListener;
+    public listener3.OnStateChangedListener stateChangeListener;
 
     public Long position = -1L;
 
@@ -90,7 +90,7 @@ public abstract class BasePlayer implements MediaPlayerControl {
 
     public boolean pausedByUser = false;
 
-    public VideoPlayerListeners.OnVideoSizeChangedListener videoSizeListener;
+    public listener3.OnVideoSizeChangedListener videoSizeListener;
 
     /**
      * 设置播放配置
@@ -227,11 +227,11 @@ public abstract class BasePlayer implements MediaPlayerControl {
         this.filePath = filePath;
     }
 
-    public void setStateChangeListener(VideoPlayerListeners.OnStateChangedListener stateChangeListener) {
+    public void setStateChangeListener(listener3.OnStateChangedListener stateChangeListener) {
         this.stateChangeListener = stateChangeListener;
     }
 
-    public void setVideoSizeListener(VideoPlayerListeners.OnVideoSizeChangedListener videoSizeListener) {
+    public void setVideoSizeListener(listener3.OnVideoSizeChangedListener videoSizeListener) {
         this.videoSizeListener = videoSizeListener;
     }
 

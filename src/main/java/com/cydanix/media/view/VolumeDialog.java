@@ -12,7 +12,7 @@ import com.cydanix.media.IdResourceIds;
 import com.cydanix.media.LayoutResourceIds;
 import com.cydanix.media.base.BaseDialog;
 
-import util.DensityUtils;
+import app.ui.density.DensityUtils;
 
 /**
  * Overlay that shows the current volume as a progress bar, centred over a given view.
@@ -43,11 +43,11 @@ public class VolumeDialog extends BaseDialog {
     // Top-left gravity makes x and y absolute offsets from the window's top-left.
     layoutParams.gravity = Gravity.START | Gravity.TOP;
 
-    layoutParams.width = DensityUtils.createItemView(getContext(), 200);
-    layoutParams.height = DensityUtils.createItemView(getContext(), 100);
+    layoutParams.width = Math.round(DensityUtils.dpToPx(getContext(), 200));
+    layoutParams.height = Math.round(DensityUtils.dpToPx(getContext(), 100));
     int layoutWidth = layout.getWidth();
     int layoutHeight = layout.getHeight();
-    int distance = DensityUtils.createItemView(getContext(), 25);
+    int distance = Math.round(DensityUtils.dpToPx(getContext(), 25));
     int[] location = getViewLocation(layout);
     // Centres horizontally; e.g. layout width 1080 at x=0 with dialog width 600 gives x = 540 -
     // 300 = 240.

@@ -1,6 +1,6 @@
 package com.fennevik.ai.friend.bean
 
-import app.core.base.account.AccountUtil
+import session.UserSession as AccountUtil
 import com.daltavia.core.common.bean.BaseBean as BaseModel
 import com.google.gson.annotations.SerializedName
 import com.cydanix.core.common.data.member.Member

@@ -1,9 +1,10 @@
 package com.quararo.cydanix.dranolor.common.bean
 
-import app.core.base.data.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 import com.google.gson.annotations.SerializedName
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.feature.config.bean.PublicLiveCategoryBean
+import com.cydanix.feature.common.bean.bean.dranolor.FamilyLeague
 
 class DranoLorExtBean : BaseBean() {
     var cp_pk_progress_info: CpPkProgressInfo? = null

@@ -1,7 +1,7 @@
 package com.quararo.cydanix.dranolor.common.bean
 
-import app.core.base.common.utils.StringUtils
-import app.core.data.bean.base.BaseBean
+import android.text.TextUtils as StringUtils
+import com.daltavia.core.common.bean.BaseBean
 import com.google.gson.annotations.SerializedName
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.core.common.data.skill.SkillBuffBean
@@ -209,10 +209,10 @@ open class DranoLorRoom : BaseBean() {
             this.member_list?.add(existingMember)
         }
         if (member?.mic_state != null) {
-            existingMember?.mic_state = member?.mic_state
+            member?.mic_state?.let { existingMember?.mic_state = it }
         }
         if (member?.camera_state != null) {
-            existingMember?.camera_state = member?.camera_state
+            member?.camera_state?.let { existingMember?.camera_state = it }
         }
     }
     fun updateMemberMicState(member: DranoLorMember?) {
@@ -222,14 +222,14 @@ open class DranoLorRoom : BaseBean() {
             this.member_list?.add(existingMember)
         }
         if (member?.mic_state != null) {
-            existingMember?.mic_state = member?.mic_state
+            member?.mic_state?.let { existingMember?.mic_state = it }
         }
     }
 
     fun updateMemberCameraState(member: DranoLorMember?) {
         val existingMember = getMemberById(member?.id)
         if (member?.camera_state != null) {
-            existingMember?.camera_state = member?.camera_state
+            member?.camera_state?.let { existingMember?.camera_state = it }
         }
     }
 
@@ -498,7 +498,7 @@ open class DranoLorRoom : BaseBean() {
 
     fun checkIsBridegroomOrBridge(userId: String?): Boolean {
         // With no wedding info both sides are null, so a null userId returns true.
-        return ext?.wedding_info?.bridegroom?.id == userId || ext?.wedding_info?.bride?.id == userId
+        return ext?.wedding_info?.Bridegroom?.id == userId || ext?.wedding_info?.Bride?.id == userId
     }
     fun checkIsEmcee(userId: String?): Boolean {
         return isWeddingHall() && getMemberById(userId)?.isEmcee() == true

@@ -1,6 +1,6 @@
 package com.quararo.cydanix.dranolor.common.bean
 
-import app.core.base.data.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 import com.cydanix.core.common.data.member.Member
 
 class MemberWrapper : BaseBean() {

@@ -1,6 +1,6 @@
 package com.quararo.cydanix.dranolor.common.bean
 
-import app.core.base.data.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 class PKProgressInfo : BaseBean() {
     var game_icon: String? = null
