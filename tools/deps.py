@@ -237,7 +237,9 @@ def main():
     main_roots, test_roots = [], []
     for line in open(os.path.join(HERE, 'deps.txt')):
         line = line.split('#')[0].strip()
-        if line:
+        if line.startswith('!'):
+            SKIP.add(line[1:])  # a library left out of the closure (not served, and no called code needs it)
+        elif line:
             p = line.split(':')
             (test_roots if p[3:] == ['test'] else main_roots).append(tuple(p[:3]))
     sel = resolve(main_roots)

@@ -17,7 +17,7 @@ interface ConversationDao {
     fun insertConversation(bean: ConversationBean?)
 
     @Insert
-    fun insertConversations(list: MutableList<ConversationBean>?)
+    fun insertConversations(list: List<ConversationBean>?)
 
     /**
      * Paging is driven by the caller: offset is the number of rows skipped, for example page 3 of
@@ -31,56 +31,61 @@ interface ConversationDao {
     ): MutableList<ConversationMemberBean>?
 
     @Query("")
-    fun getConversationOne(id: String): ConversationBean?
+    fun getConversationOne(id: String?): ConversationBean?
 
     @Query("")
     fun queryConversationCount(): Int
 
     @Query("")
-    fun deleteConversation(id: String)
+    fun deleteConversation(id: String?)
 
     /**
      * Room expands the list into one bind parameter per id.
      */
     @Query("")
-    fun delete(listIds: List<String>)
+    fun delete(listIds: List<String>?)
 
     @Query("")
-    fun updateName(id: String, name: String)
-
-    /**
-     * Sets the same status on every conversation whose id is in listIds.
-     */
-    @Query("")
-    fun update(status:Int,listIds:List<String>)
-
-    @Query("")
-    fun updateConversationData(id: String, lastMsgType: Int, lastMsgContent: String)
-
-    @Query("")
-    fun queryCountByType(conversationType: String): Int
+    fun updateName(content: String?, userId: String?)
 
     /**
-     * Counts across several types in one query; the list is expanded like any other list
-     * parameter.
+     * Sets the same unread count on every conversation whose type is not in types (the types the
+     * caller handles itself).
      */
     @Query("")
-    fun queryCountByTypes(conversationTypes: List<String>): Int
+    fun update(status:Int,types:List<String>?)
 
     @Query("")
-    fun updateHide(id: String, hide: Int)
+    fun updateConversationData(id: String?, rank: Int, targetReadAt: String?)
 
     @Query("")
-    fun updateFlag(id:String,flag:Int)
+    fun queryCountByType(conversationType: String?): Int
+
+    /**
+     * Counts the unread messages of every conversation whose type is not in conversationTypes; the
+     * list is expanded like any other list parameter.
+     */
+    @Query("")
+    fun queryCountByTypes(conversationTypes: List<String>?): Int
+
+    @Query("")
+    fun updateHide(id: String?, hide: Int)
+
+    @Query("")
+    fun updateFlag(id:String?,flag:Int)
 
     @Query("")
     fun queryConversationMemberList(
-        keywords: String, extMemberList: List<String>
-    ): MutableList<ConversationMemberBean>
+        keywords: String?, extMemberList: List<String>?
+    ): MutableList<ConversationMemberBean>?
 
     @Query("")
     fun queryConversationMirrorMemberList(
-        keywords1: String, mirrorUserList: List<String>,extMemberList: List<String>
-    ): MutableList<ConversationMemberBean>
+        keywords1: String?, mirrorUserList: List<String>?,extMemberList: List<String>?
+    ): MutableList<ConversationMemberBean>?
+
+    /** The target user of a conversation (its user_id). */
+    @Query("")
+    fun queryTargetId(conversationId: String?): String?
 
 }

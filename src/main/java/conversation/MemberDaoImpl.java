@@ -294,4 +294,28 @@ public final class MemberDaoImpl implements MessageMemberDao {
             _statement.release();
         }
     }
+
+    @Override
+    public void updateAvatar(String id, String avatarUrl) {
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateAvatarUrl.acquire();
+        if (avatarUrl == null) {
+            _stmt.bindNull(1);
+        } else {
+            _stmt.bindString(1, avatarUrl);
+        }
+        if (id == null) {
+            _stmt.bindNull(2);
+        } else {
+            _stmt.bindString(2, id);
+        }
+        __db.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+            __preparedStmtOfUpdateAvatarUrl.release(_stmt);
+        }
+    }
 }

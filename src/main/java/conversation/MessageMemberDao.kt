@@ -17,17 +17,22 @@ interface MessageMemberDao {
      * insert.
      */
     @Insert
-    fun insertMember(list: MutableList<MessageMemberBean>?)
+    fun insertMember(list: List<MessageMemberBean>?)
 
     @Query("")
-    fun queryMember(m_id: String): MessageMemberBean?
+    fun queryMember(m_id: String?): MessageMemberBean?
 
     @Query("")
-    fun updateStatus(id: String, status: Int)
+    fun updateStatus(id: String?, status: Int)
+
+    /** Updates the member's avatar and nickname (the name is kept from the callers). */
+    @Query("")
+    fun deleteMember(id: String?, avatarUrl: String?, nickName: String?)
+
+    /** Updates the member's avatar_open value. */
+    @Query("")
+    fun deleteMemberList(id: String?, avatarOpen: String?)
 
     @Query("")
-    fun deleteMember(conversationId: String, msgId: String,id: String)
-
-    @Query("")
-    fun deleteMemberList(conversationId: String, msgId: String)
+    fun updateAvatar(id: String?, avatarUrl: String?)
 }

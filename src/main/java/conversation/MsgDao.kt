@@ -20,47 +20,51 @@ interface MsgDao {
      * Default conflict strategy, so one duplicate id fails the whole list insert.
      */
     @Insert
-    fun insertMessageList(list: MutableList<MsgBean>?)
+    fun insertMessageList(list: List<MsgBean>?)
 
     @Query("")
-    fun queryMessageByTemp(msgType: String, msgSource: Int, limit: Int): MutableList<MsgBean>?
+    fun queryMessageByTemp(msgType: String?, msgSource: Int, limit: Int): MutableList<MsgBean>?
 
     @Query("")
-    fun updateMessage(status: Int, id: String)
+    fun updateMessage(status: Int, id: String?)
 
     @Query("")
-    fun queryMessage(id: String): MsgBean?
+    fun queryMessage(id: String?): MsgBean?
 
     @Query("")
-    fun queryLastMessageId(conversationId: String): String?
+    fun queryLastMessageId(conversationId: String?): String?
 
     @Query("")
-    fun queryLastMessage(conversationId: String):MsgBean?
+    fun queryLastMessage(conversationId: String?):MsgBean?
 
     @Query("")
-    fun deleteMessage(msgId: String,conversationId:String)
+    fun deleteMessage(msgId: String?,conversationId: String?)
 
     /**
      * Overload by parameter type: this one removes every message whose id is in the list.
      */
     @Query("")
-    fun deleteMessage(id:List<String>)
+    fun deleteMessage(id: List<String>?)
 
     @Query("")
-    fun deleteLastMessage(id: String)
+    fun deleteLastMessage(id: String?)
 
     @Query("")
-    fun deleteMessageList(id:String)
+    fun deleteMessageList(id: String?)
 
     /**
      * page is nullable and is passed through to the query unchanged.
      */
     @Query("")
-    fun queryMemberListByPage(conversationId: String, page: Int?): MutableList<MsgMemberBean>
+    fun queryMemberListByPage(conversationId: String?, page: Int?): MutableList<MsgMemberBean>?
 
     @Query("")
-    fun queryMemberList(conversationId: String, msg_id: String, page: Int?): MutableList<MsgMemberBean>
+    fun queryMemberList(conversationId: String?, msg_id: String?, page: Int?): MutableList<MsgMemberBean>?
 
     @Query("")
-    fun queryMessageByParent(msg_id: String): MsgBean?
+    fun queryMessageByParent(msg_id: String?): MsgBean?
+
+    /** Moves every message of one member id to another (member_id column). */
+    @Query("")
+    fun updateMsgMemberId(oldMemberId: String?, newMemberId: String?)
 }

@@ -808,4 +808,27 @@ public final class MsgDaoImpl implements MsgDao {
       _statement.release();
     }
   }
+
+  @Override
+  public void updateMsgMemberId(String oldMemberId, String newMemberId) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __db.compileStatement("update msg set member_id = ? where member_id = ?");
+    if (newMemberId == null) {
+      _stmt.bindNull(1);
+    } else {
+      _stmt.bindString(1, newMemberId);
+    }
+    if (oldMemberId == null) {
+      _stmt.bindNull(2);
+    } else {
+      _stmt.bindString(2, oldMemberId);
+    }
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
 }

@@ -312,7 +312,7 @@ class DranoLorManager {
         val userRole = UserSession.instance.member
         // Only female members with anchor_role above 0 are asked to evaluate; everyone else gets
         // the soulmate search layer instead.
-        if (userRole.anchor_role > 0 && userRole.isFemale()) {
+        if (userRole.anchor_role > 0 && userRole.isFemale) {
             // 评价对象取消息成员中第一个不是自己的人
             val value = msgBean.members
                 ?.firstOrNull { it.id != selfMemberId }?.id
@@ -611,7 +611,7 @@ class DranoLorManager {
     fun openBuffSystem() {
         // The buff system starts only when the remote skill config enables it for Android and the
         // room allows skills.
-        if (ConfigManager.moduleConfigPref.get()?.skill_cfg?.is_switch_android != true) {
+        if (ConfigManager.moduleConfigPrefRaw.get()?.skill_cfg?.is_switch_android != true) {
             return
         }
         if (!DranoLorState.canUseSkill()) {

@@ -27,7 +27,7 @@ interface MountCallback {
     public fun takeOffFail(position: Int)
 
     /** 展示坐骑列表 */
-    public fun showMountList(messages: MutableList<Gift>, firstPage: Boolean)
+    public fun showMountList(messages: List<Gift>?, firstPage: Boolean)
 
     /**
      * 加载失败

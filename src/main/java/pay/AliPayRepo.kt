@@ -17,10 +17,10 @@ class AliPayRepo {
      * failure.
      */
     fun fetchAliPayActivity(productId: String, callback: (AliPayActivityBean?) -> Unit) {
-        val phoneMd5 = DeviceIds.getPhoneMd5()
+        val phoneMd5 = DeviceIds.phoneMd5
         // The service may give no call, and then the callback is never invoked.
         val call = ApiClient.getDefaultService(PayApi::class.java).getAliPayActivity(
-            productId, DeviceIds.oaidLabel, DeviceIds.getDeviceId(), phoneMd5, DeviceIds.signPhoneNumber(phoneMd5)
+            productId, DeviceIds.oaidLabel, DeviceIds.deviceId, phoneMd5, DeviceIds.signPhoneNumber(phoneMd5)
         )
         call?.request {
             setOnResponse { _, data ->

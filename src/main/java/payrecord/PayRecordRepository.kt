@@ -6,7 +6,7 @@ import com.cydanix.pay.api.bean.PayConsumeRecord
 import com.cydanix.pay.api.bean.ProductWrapper
 import com.cydanix.pay.api.bean.ReceiveGiftRecord
 import com.cydanix.pay.api.bean.SendGiftRecord
-import logging.LogManager
+import app.pay.PayLogManager as LogManager
 import app.network.ApiClient
 import app.net.request.request
 
@@ -24,7 +24,7 @@ class PayRecordRepository : PayRepository {
     ) {
         LogManager.logger.getLogger().i(TAG, "getSendGiftRecordList:: page=$page")
         // page is passed through unchecked; its range and starting value are left to the endpoint.
-        ApiClient.instance.getX(api = FileUtils::class.java).sendGiftList(page = page)
+        ApiClient.instance.getDefaultService(FileUtils::class.java).sendGiftList(page = page)
             .request {
                 setOnResponse { _, response ->
                     LogManager.logger.getLogger()
@@ -50,7 +50,7 @@ class PayRecordRepository : PayRepository {
         cb: (Boolean, String?, List<PayConsumeRecord>?) -> Unit
     ) {
         LogManager.logger.getLogger().i(TAG, "getConsumeList:: page=$page")
-        ApiClient.instance.getX(api = FileUtils::class.java).consumeList(page = page)
+        ApiClient.instance.getDefaultService(FileUtils::class.java).consumeList(page = page)
             .request {
                 setOnResponse { _, response ->
                     LogManager.logger.getLogger()
@@ -73,7 +73,7 @@ class PayRecordRepository : PayRepository {
      * and error look identical to the caller.
      */
     override fun getNewRose(id: String?, cb: (Boolean, NewRoseResponse?) -> Unit) {
-        ApiClient.instance.getX(api = FileUtils::class.java).newRose(id).request {
+        ApiClient.instance.getDefaultService(FileUtils::class.java).newRose(id).request {
             // The whole response is handed over unchanged, and it may be null even when success is
             // true.
             setOnResponse { call, response ->
@@ -94,7 +94,7 @@ class PayRecordRepository : PayRepository {
         cb: (Boolean, String?, List<ReceiveGiftRecord>?) -> Unit
     ) {
         LogManager.logger.getLogger().i(TAG, "getReceiveGiftRecordList:: page=$page")
-        ApiClient.instance.getX(api = FileUtils::class.java).receiveGiftList(page)
+        ApiClient.instance.getDefaultService(FileUtils::class.java).receiveGiftList(page)
             .request {
                 setOnResponse { _, response ->
                     LogManager.logger.getLogger()
@@ -119,7 +119,7 @@ class PayRecordRepository : PayRepository {
     ) {
         LogManager.logger.getLogger().i(TAG, "getProducts:: category=$category, sku_type=$skuType")
         // category and skuType are forwarded as given, null included, with no defaulting.
-        ApiClient.instance.getX(api = FileUtils::class.java).products(category, skuType).request {
+        ApiClient.instance.getDefaultService(FileUtils::class.java).products(category, skuType).request {
             setOnResponse { _, response ->
                 cb.invoke(true, "", response)
             }
@@ -139,7 +139,7 @@ class PayRecordRepository : PayRepository {
         cb: (Boolean, String?, List<DealRecord>?) -> Unit
     ) {
         LogManager.logger.getLogger().i(TAG,"getDealRecordList:: page=$page")
-        ApiClient.instance.getX(api = FileUtils::class.java).dealRecordList(page)
+        ApiClient.instance.getDefaultService(FileUtils::class.java).dealRecordList(page)
             .request {
                 setOnResponse { _, response ->
                     LogManager.logger.getLogger().i(TAG,"getDealRecordList:: size=${response?.size ?: 0}")

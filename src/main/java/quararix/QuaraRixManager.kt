@@ -29,7 +29,7 @@ import dranolor.motorcade.MotorcadeApi
 import dranolor.room.DranoLorRoomRepository
 import session.UserSession
 import live.common.RtcProvider
-import livemsg.MsgTypes
+import msg.MsgTypes
 
 object QuaraRixManager {
 

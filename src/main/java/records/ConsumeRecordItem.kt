@@ -8,14 +8,14 @@ import com.cydanix.pay.api.databinding.PayItemRecordBinding
 /**
  * Binds one consume record row into the pay_item_record layout.
  */
-class ConsumeRecordItem(data: PayConsumeRecord?): AdapterItem<PayConsumeRecord, RecyclerView.ViewHolder>(data){
+class ConsumeRecordItem(data: PayConsumeRecord?): AdapterItem<PayConsumeRecord?, RecyclerView.ViewHolder>(data){
     var item: PayConsumeRecord? = data
     var binding: PayItemRecordBinding? = null
-    override fun getSpanSize(): Int {
+    override fun getItemLayoutRes(): Int {
        return resources.LayoutIds.pay_item_record
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindView(holder: RecyclerView.ViewHolder, position: Int) {
         binding = PayItemRecordBinding.bind(holder.itemView)
         // The view names do not match their content: amount shows the description, status the
         // date, and time the signed price.

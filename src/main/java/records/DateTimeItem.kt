@@ -10,14 +10,14 @@ import java.util.Date
 /**
  * Binds a date header row into the pay_item_date_time layout.
  */
-class DateTimeItem(data: DateItem?): AdapterItem<DateItem, RecyclerView.ViewHolder>(data){
+class DateTimeItem(data: DateItem?): AdapterItem<DateItem?, RecyclerView.ViewHolder>(data){
     var item: DateItem? = data
     var binding: PayItemDateTimeBinding? = null
-    override fun getSpanSize(): Int {
+    override fun getItemLayoutRes(): Int {
        return resources.LayoutIds.pay_item_date_time
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindView(holder: RecyclerView.ViewHolder, position: Int) {
         binding = PayItemDateTimeBinding.bind(holder.itemView)
         binding?.dateText?.apply {
             (data?.timeMills ?: 0L).let {

@@ -11,25 +11,25 @@ import app.live.cpgift.NavManager
 /**
  * Binds one top-up order row; tapping it opens the bill details dialog.
  */
-class DealRecordItem(data: DealRecord?): AdapterItem<DealRecord, RecyclerView.ViewHolder>(data){
+class DealRecordItem(data: DealRecord?): AdapterItem<DealRecord?, RecyclerView.ViewHolder>(data){
     var item: DealRecord? = data
     var binding: PayDealItemRecordBinding? = null
-    override fun getSpanSize(): Int {
+    override fun getItemLayoutRes(): Int {
        return resources.LayoutIds.pay_deal_item_record
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindView(holder: RecyclerView.ViewHolder, position: Int) {
         binding = PayDealItemRecordBinding.bind(holder.itemView)
-        binding?.title?.apply {
+        binding?.titleText?.apply {
             text =data?.desc
         }
-        binding?.remark?.apply {
+        binding?.remarkText?.apply {
             text = "日期：${data?.created_at}"
         }
-        binding?.amount?.apply {
+        binding?.amountText?.apply {
             text = "订单：${data?.out_trade_no}"
         }
-        binding?.time?.apply {
+        binding?.timeText?.apply {
             // fee is stored in hundredths
             val count = data?.total_fee?: 0
             // Integer division drops the remainder, so 1999 shows as "¥ 19".
@@ -37,11 +37,11 @@ class DealRecordItem(data: DealRecord?): AdapterItem<DealRecord, RecyclerView.Vi
         }
         // Only result_code 1 counts as success; a null or any other code shows as cancelled.
         if (data!=null&&data?.result_code!=null&&data?.result_code==1){
-            binding?.status?.text="充值成功"
-            binding?.time?.setTextColor(Color.parseColor("#FF3333"))
+            binding?.statusText?.text="充值成功"
+            binding?.timeText?.setTextColor(Color.parseColor("#FF3333"))
         }else{
-            binding?.status?.text="订单取消"
-            binding?.time?.setTextColor(Color.parseColor("#999999"))
+            binding?.statusText?.text="订单取消"
+            binding?.timeText?.setTextColor(Color.parseColor("#999999"))
         }
         holder.itemView.setOnClickListener {
             // With null data the tap does nothing.

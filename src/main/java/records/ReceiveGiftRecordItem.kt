@@ -8,12 +8,12 @@ import com.cydanix.pay.api.databinding.PayReceiveGiftItemRecordBinding
 import java.util.Date
 
 /**
- * Binds one received-gift record row; the layout is chosen by the id returned from getSpanSize.
+ * Binds one received-gift record row.
  */
-class ReceiveGiftRecordItem(data: ReceiveGiftRecord?): AdapterItem<ReceiveGiftRecord, RecyclerView.ViewHolder>(data){
+class ReceiveGiftRecordItem(data: ReceiveGiftRecord?): AdapterItem<ReceiveGiftRecord?, RecyclerView.ViewHolder>(data){
     var item: ReceiveGiftRecord? = data
     var binding: PayReceiveGiftItemRecordBinding? = null
-    override fun getSpanSize(): Int {
+    override fun getItemLayoutRes(): Int {
        return resources.LayoutIds.pay_receive_gift_item_record
     }
 
@@ -21,7 +21,7 @@ class ReceiveGiftRecordItem(data: ReceiveGiftRecord?): AdapterItem<ReceiveGiftRe
      * A null created_timestamp falls back to zero seconds, which formats as the epoch time of day
      * rather than leaving the field blank.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindView(holder: RecyclerView.ViewHolder, position: Int) {
         binding = PayReceiveGiftItemRecordBinding.bind(holder.itemView)
         binding?.time?.apply {
             // timestamp is in seconds

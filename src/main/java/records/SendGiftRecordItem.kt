@@ -10,17 +10,17 @@ import java.util.Date
 /**
  * Binds one sent-gift record row: coins spent and the wealth gained.
  */
-class SendGiftRecordItem(data: SendGiftRecord?): AdapterItem<SendGiftRecord, RecyclerView.ViewHolder>(data){
+class SendGiftRecordItem(data: SendGiftRecord?): AdapterItem<SendGiftRecord?, RecyclerView.ViewHolder>(data){
     var item: SendGiftRecord? = data
     var binding: PaySendGiftItemRecordBinding? = null
-    override fun getSpanSize(): Int {
+    override fun getItemLayoutRes(): Int {
        return resources.LayoutIds.pay_send_gift_item_record
     }
 
     /**
      * A null created_timestamp becomes zero and shows the epoch time of day.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindView(holder: RecyclerView.ViewHolder, position: Int) {
         binding = PaySendGiftItemRecordBinding.bind(holder.itemView)
         binding?.time?.apply {
             // timestamp is in seconds

@@ -29,4 +29,8 @@ public final class LayoutIds {
     public static final int packId = R.layout.pack_id;
     public static final int itemViewSkillReward = R.layout.item_view_skill_reward;
     public static final int itemViewSkillItem = R.layout.item_view_skill_item;
+    public static final int dialogGameBeStolenList = R.layout.dialog_game_be_stolen_list;
+    public static final int dialogGameGardenHourseKeeper = R.layout.dialog_game_garden_hourse_keeper;
+    public static final int dialogGameGetMorePower = R.layout.dialog_game_get_more_power;
+    public static final int itemGameStolenList = R.layout.item_game_stolen_list;
 }

@@ -182,4 +182,21 @@ public final class ViewIds {
     public static final int subtitleTextId = R.id.subtitleTextId;
     public static final int valueTextId = R.id.valueTextId;
     public static final int dividerId = R.id.dividerId;
+    public static final int contentLayout = R.id.contentLayout;
+    public static final int descriptionText = R.id.descriptionText;
+    public static final int itemIcon = R.id.itemIcon;
+    public static final int itemNameText = R.id.itemNameText;
+    public static final int itemTimeText = R.id.itemTimeText;
+    public static final int powerCountText = R.id.powerCountText;
+    public static final int powerDescriptionText = R.id.powerDescriptionText;
+    public static final int powerIcon = R.id.powerIcon;
+    public static final int powerTitleText = R.id.powerTitleText;
+    public static final int priceText = R.id.priceText;
+    public static final int primaryText = R.id.primaryText;
+    public static final int stolenActionButton = R.id.stolenActionButton;
+    public static final int stolenContentLayout = R.id.stolenContentLayout;
+    public static final int stolenIcon = R.id.stolenIcon;
+    public static final int stolenList = R.id.stolenList;
+    public static final int stolenTitleText = R.id.stolenTitleText;
+    public static final int timeText = R.id.timeText;
 }

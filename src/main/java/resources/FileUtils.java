@@ -24,4 +24,16 @@ public final class FileUtils {
     public static final int recyclerView = R.id.recyclerView;
     public static final int refreshLayout = R.id.refreshLayout;
     public static final int titleBar = R.id.titleBar;
+
+    // Drawables of the recharge list items (values from R).
+    public static final int payMethodChecked = R.drawable.pay_method_checked;
+    public static final int payMethodUnchecked = R.drawable.pay_method_unchecked;
+    public static final int selectedBackground = R.drawable.pay_selected_background;
+    public static final int normalBackground = R.drawable.pay_normal_background;
+    public static final int roseItemSelectedBackground = R.drawable.rose_item_selected_background;
+    public static final int roseItemNormalBackground = R.drawable.rose_item_normal_background;
+    public static final int roseItemAltSelectedBackground = R.drawable.rose_item_alt_selected_background;
+    public static final int roseItemAltNormalBackground = R.drawable.rose_item_alt_normal_background;
+    public static final int emptyIcon = R.drawable.piggy_record_empty_icon;
+    public static final int errorIcon = R.drawable.piggy_record_error_icon;
 }

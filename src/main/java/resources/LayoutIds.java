@@ -42,4 +42,20 @@ public final class LayoutIds {
     public static final int dress_up_table_game_cue_recycler_fragment = com.fennevik.R.layout.dress_up_table_game_cue_recycler_fragment;
     public static final int dress_up_title_recycler_fragment = com.fennevik.R.layout.dress_up_title_recycler_fragment;
     public static final int fragment_main_dress_up_mall = com.fennevik.R.layout.fragment_main_dress_up_mall;
+
+    // Item layouts of the recharge and pay-record lists (values from R).
+    public static final int pay_method_fragment = com.fennevik.R.layout.pay_method_fragment;
+    public static final int TrackStartCountDown = com.fennevik.R.layout.pay_item_method_rose3;
+    public static final int singleSpan = com.fennevik.R.layout.buy_method_dialog_item;
+    public static final int pay_item_method_rose2 = com.fennevik.R.layout.pay_item_method_rose2;
+    public static final int pay_item_method_rose = com.fennevik.R.layout.pay_item_method_rose;
+    public static final int TrackHandlerInProgress = com.fennevik.R.layout.buy_rose_item;
+    public static final int buy_rose_dialog_item = com.fennevik.R.layout.buy_rose_dialog_item;
+    public static final int fullSpan = com.fennevik.R.layout.buy_rose_instruction_item;
+    public static final int pay_item_record = com.fennevik.R.layout.pay_item_record;
+    public static final int pay_item_date_time = com.fennevik.R.layout.pay_item_date_time;
+    public static final int pay_deal_item_record = com.fennevik.R.layout.pay_deal_item_record;
+    public static final int pay_receive_gift_item_record = com.fennevik.R.layout.pay_receive_gift_item_record;
+    public static final int pay_send_gift_item_record = com.fennevik.R.layout.pay_send_gift_item_record;
+    public static final int fragment_tt_web_game = R.layout.fragment_tt_web_game;
 }

@@ -205,4 +205,7 @@ public final class ViewIds {
     public static final int tvCharmValue = com.fennevik.R.id.tvCharmValue;
     public static final int tvCharmValueDesc = com.fennevik.R.id.tvCharmValueDesc;
     public static final int tvUseDress = com.fennevik.R.id.tvUseDress;
+    public static final int firstText = R.id.firstText;
+    public static final int layout = R.id.layout;
+    public static final int secondText = R.id.secondText;
 }

@@ -116,4 +116,17 @@ object UserSession {
         get() = member
 
     fun getCurrentMember(): Member = member
+
+    /** The session itself (callers write `UserSession.getSession().user`). */
+    fun getSession(): UserSession = this
+
+    /** The account's member; the same as [member]. */
+    @get:JvmName("userProperty")
+    val user: Member
+        get() = member
+
+    fun getUser(): Member = member
+
+    /** The name the account's local data (such as the message database file) is kept under: the user id. */
+    fun getUserName(): String? = getUserId()
 }

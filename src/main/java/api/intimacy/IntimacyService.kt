@@ -18,7 +18,7 @@ import retrofit2.http.Query as liII_2
 import retrofit2.http.GET as lili11i_2
 import retrofit2.http.Field as llII1illiI_2
 
-import retrofit2.Call as i1lII11_2
+import io.reactivex.Observable as i1lII11_2
 
 import retrofit2.Call as Ilili_2
 

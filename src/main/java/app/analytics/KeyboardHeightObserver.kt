@@ -5,7 +5,7 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewTreeObserver
 import app.common.StatusBarUtils
-import app.moment.common.MomentCommon
+import app.moment.common.commonTag
 import app.storage4.KvStoreManager
 
 class KeyboardHeightObserver(private val activity: Activity?) {
@@ -39,7 +39,7 @@ class KeyboardHeightObserver(private val activity: Activity?) {
         rootView?.getWindowVisibleDisplayFrame(r)
         val visibleHeight = r.height()
 
-        MomentCommon.commonTag.i(
+        commonTag.i(
             tag,
             "keyboardVisibleObserve :: visibleHeight = $visibleHeight, mRootViewVisibleHeight = $rootViewVisibleHeight"
         )
@@ -57,13 +57,13 @@ class KeyboardHeightObserver(private val activity: Activity?) {
         }
 
         val showChangeHeight = rootViewVisibleHeight - visibleHeight
-        MomentCommon.commonTag.i(
+        commonTag.i(
             tag, "keyboardVisibleObserve :: mRootViewVisibleHeight $rootViewVisibleHeight" +
                     " showChangeHeight = $showChangeHeight, KEYBOARD_VISIBLE_THRESHOLD_DP = $keyboardVisibleThresholdDp visibleHeight $visibleHeight  navbarheight ${StatusBarUtils.instance.getStatusBarHeight(activity!!)}}"
         )
         // 变化的高度大于规定高度，可以认为是键盘已弹出
         if (showChangeHeight > keyboardVisibleThresholdDp) {
-            MomentCommon.commonTag.i(tag, "keyboardVisibleObserve :: keyboard is show!")
+            commonTag.i(tag, "keyboardVisibleObserve :: keyboard is show!")
             val cacheHeight = KvStoreManager.getNotClearStore().getInt("key_board_height")
             // 结果小于缓存的一半，认为是输入法推荐栏收起
             val realHeight = if (showChangeHeight < (cacheHeight / 2)) {
@@ -74,7 +74,7 @@ class KeyboardHeightObserver(private val activity: Activity?) {
             } else {
                 showChangeHeight
             }
-            MomentCommon.commonTag.i(tag, "keyboardVisibleObserve :: final showChangeHeight = $realHeight")
+            commonTag.i(tag, "keyboardVisibleObserve :: final showChangeHeight = $realHeight")
 
             KvStoreManager.getNotClearStore().putInt("key_board_height", realHeight)
             listener?.onKeyboardShown(realHeight)
@@ -85,12 +85,12 @@ class KeyboardHeightObserver(private val activity: Activity?) {
         }
 
         val hideChangeHeight = visibleHeight - rootViewVisibleHeight
-        MomentCommon.commonTag.i(
+        commonTag.i(
             tag,
             "keyboardVisibleObserve :: hideChangeHeight = $hideChangeHeight, KEYBOARD_VISIBLE_THRESHOLD_DP = $keyboardVisibleThresholdDp"
         )
         if (hideChangeHeight > keyboardVisibleThresholdDp) {
-            MomentCommon.commonTag.i(tag, "keyboardVisibleObserve :: keyboard is hide!")
+            commonTag.i(tag, "keyboardVisibleObserve :: keyboard is hide!")
             val cacheHeight = KvStoreManager.getNotClearStore().getInt("key_board_height")
             // 结果小于缓存的一半，认为是输入法推荐栏收起
             if (hideChangeHeight < (cacheHeight / 2)) {
@@ -98,7 +98,7 @@ class KeyboardHeightObserver(private val activity: Activity?) {
                 // the keyboard stays shown at the cached height minus the rise. Example: cache
                 // 800, rise 150 gives 650.
                 val realHeight = cacheHeight - hideChangeHeight
-                MomentCommon.commonTag.i(tag, "keyboardVisibleObserve :: final showChangeHeight = $realHeight")
+                commonTag.i(tag, "keyboardVisibleObserve :: final showChangeHeight = $realHeight")
                 KvStoreManager.getNotClearStore().putInt("key_board_height", realHeight)
                 listener?.onKeyboardShown(realHeight)
             } else {

@@ -12,6 +12,6 @@ interface BuryingPointApi {
      * Sends one log body per call; the response body is typed as Any.
      */
     @l1ilIIi_2("chats/v1/burying_point_log")
-    fun reportBuryingPoint(@iI1ill1I_2 body: WssReportLogBody): Ilili_2<ResponseBaseBean<Any>?>
+    fun reportBuryingPoint(@iI1ill1I_2 body: WssReportLogBody): Ilili_2<ResponseBaseBean<Any>>
 
 }

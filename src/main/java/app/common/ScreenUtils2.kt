@@ -31,6 +31,25 @@ object ScreenUtils2 {
     fun dpToPixel(dp: Number): Int = dp2px(dp)
 
     @JvmStatic
+    fun dip2px(context: Context?, dp: Float): Int =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, metrics(context)).toInt()
+
+    /** px转dp, truncated toward zero. */
+    @JvmStatic
+    fun pxToDp(px: Number): Int = (px.toFloat() / metrics().density).toInt()
+
+    /** Screen width of the system display metrics. */
+    @JvmStatic
+    val screenWidth: Int
+        get() = metrics().widthPixels
+
+    @JvmStatic
+    fun getDisplayWidth(context: Context?): Int = getScreenWidth(context)
+
+    @JvmStatic
+    fun getDisplayHeight(context: Context?): Int = getScreenHeight(context)
+
+    @JvmStatic
     fun getScreenWidth(context: Context?): Int = metrics(context).widthPixels
 
     @JvmStatic

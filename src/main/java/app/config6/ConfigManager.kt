@@ -49,6 +49,10 @@ object ConfigManager {
     @JvmStatic
     fun getModuleConfigPref(): DataCache<AppConfiguration> = moduleConfigPref
 
+    /** The client configuration (the cache login() refreshes in full), apart from the module one. */
+    @JvmStatic
+    fun getConfigPref(): DataCache<AppConfiguration> = configPref
+
     private val threadLocalConfig = ConfigCache()
 
     private val initialized = AtomicBoolean(false)

@@ -1,20 +1,57 @@
 package app.conversation
 
+import app.callback.ConstructorAccessTag
+import app.util.AesCipher
+import app.request.enqueueResponse
+import app.request.launchCoroutine
+import app.request.launchRequest
 import app.api4.ChatApiService
-import app.core4.MessageCacheManager
+import app.config6.ConfigManager
+import app.core4.LambdaBase
+import app.core4.MessageCrypto
+import app.core4.MessageSyncManager
+import app.core4.StringUtils2
+import app.charset.StringUtils4
+import app.coroutine2.Globals.ToastUtils
+import app.network.ApiClient
+import session.UserSession
+import app.sync.DateUtils2
 import com.cydanix.core.common.data.live.WarningTipsBean
+import com.cydanix.core.common.data.member.Member
+import com.cydanix.core.common.data.member.MemberRelation
+import com.cydanix.core.common.data.member.MemberStateExtModel
 import com.cydanix.core.common.data.member.ShituTaskDetailBean
-import com.cydanix.member.setting.bean.UserSetting
+import com.cydanix.feature.config.bean.AppConfiguration
+import com.cydanix.msg.msg_common.bean.AiContentRequestBody
+import com.cydanix.msg.msg_common.bean.AiContentsResponseBean
+import com.cydanix.msg.msg_common.bean.ConversationDeleteRequestBean
+import com.cydanix.msg.msg_common.bean.FollowTargetBody
+import com.cydanix.msg.msg_common.bean.QuickWordsResponseBean
 import com.cydanix.msg.msg_common.bean.SendMsgError
+import com.cydanix.msg.msg_common.bean.net.ReadMsgBean
 import com.cydanix.msg.msg_common.database.AppDatabase
+import com.cydanix.msg.msg_common.msg.bean.ConversationBean
 import com.cydanix.msg.msg_common.msg.bean.CpTaskInfoBean
+import com.cydanix.msg.msg_common.msg.bean.CpWinbackApplyData
+import com.cydanix.msg.msg_common.msg.bean.CreateConversationBean
 import com.cydanix.msg.msg_common.msg.bean.HintCardApiResult
+import com.cydanix.msg.msg_common.msg.bean.InRoomState
+import com.cydanix.msg.msg_common.msg.bean.InviteJoinRoomBody
 import com.cydanix.msg.msg_common.msg.bean.MsgBean
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
+import feature.gift.GiftModule
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.I11lIiIi_2
+import member.api.MemberApi
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import app.core4.MessageCacheManager
+import com.cydanix.member.setting.bean.UserSetting
 import com.daltavia.base.network.legacy.bean.ResponseWrapper
 import com.daltavia.core.common.api.ResponseBaseBean
 import app.coroutine2.Globals.AppContext
-import app.coroutine2.Globals.ToastUtils
 import crypto.Encryptor
 import retrofit2.Call as ApiCall
 import retrofit2.Callback
@@ -27,7 +64,498 @@ import app.net.request.ApiErrorHandler
 import app.net.request.CallbackBuilder
 import sender.SendMsgListener
 
-class ChatMessageRepository {
+/**
+ * Repository for chat and conversation requests. Each method fires one request or local query and
+ * reports through the callback it is given; nothing is returned synchronously.
+ */
+class ChatMessageRepository : UnusedStub() {
+    private var observer : StringUtils2? = null
+    private val tag = ChatMessageRepository::class.java.simpleName
+    /**
+     * Read once at construction, so sendMessage and uploadMedia send the nickname and avatar of
+     * the member logged in when this instance was created, not any later one.
+     */
+    private var currentMember: Member? = UserSession.getInstance().member
+
+    /**
+     * Passed into the send-message callbacks in sendMessage and uploadMedia, so it only affects
+     * sends started after this call; null is accepted and forwarded as is.
+     */
+    fun setObserver(observer: StringUtils2?) {
+        this.observer = observer
+    }
+
+    fun fetchAiContents(targetId: String?, cb: (Boolean, AiContentsResponseBean?) -> Unit) {
+        val body = AiContentRequestBody()
+        body.target_id = targetId
+        body.member_id = UserSession.getMemberId()
+
+        launchRequest(
+            ApiClient.getInstance().getDefaultService(ChatApiService::class.java).getAiContent(body),
+            cb = RequestAiContentsBuilder(cb)
+        )
+    }
+
+    fun fetchQuickWords(id: String?, action: (Boolean, QuickWordsResponseBean) -> Unit) {
+        launchRequest(
+            ApiClient.getInstance().getDefaultService(ChatApiService::class.java).getCustomQuickWords(id),
+            cb = QuickWordsRequest(action)
+        )
+    }
+
+    /**
+     * The switch key is fixed to "switch_prologue_male"; act and sceneValue are forwarded
+     * unchanged, nulls included.
+     */
+    fun switchPrologue(act: Int?, sceneValue: Int?, nextAction: (Boolean) -> Unit) {
+        ApiClient.getInstance().getDefaultService(MemberApi::class.java).updateSwitch(act, "switch_prologue_male", sceneValue)
+            .enqueue(PrologueSwitchCallback(nextAction))
+    }
+
+    fun createConversation(targetId: String, type: Int, nextAction: (CreateConversationBean?) -> Unit) {
+        launchRequest(
+            ApiClient.getInstance().getDefaultService(ChatApiService::class.java).createConversation(targetId, type),
+            cb = CreateConversationRequest(nextAction)
+        )
+    }
+
+    fun fetchRelationState(applyId: Long, operation: Int, nextAction: (Boolean, Int, String?) -> Unit) {
+        enqueueResponse(
+            ApiClient.getInstance().getDefaultService(ChatApiService::class.java).handleCpWinback(applyId, operation),
+            false,
+            CpWinbackRequest(nextAction)
+        )
+    }
+
+    fun readMessage(targetId: String?, type: Int, action: (ReadMsgBean?) -> Unit) {
+        val call = ApiClient.getInstance().getDefaultService(ChatApiService::class.java).readMsg(targetId, type)
+        call?.enqueue(ReadMsgCallback(action))
+    }
+
+    fun fetchWarningTips(targetId: String?, nextAction: (WarningTipsBean?) -> Unit) {
+        launchRequest(
+            ApiClient.getInstance().getDefaultService(ChatApiService::class.java).getWarningTips(targetId),
+            cb = WarningTipsRequestBlock(nextAction)
+        )
+    }
+
+    fun fetchShituTaskDetail(targetId: String?, nextAction: (HintCardApiResult?, ShituTaskDetailBean?) -> Unit) {
+        launchCoroutine(
+            CoroutineScope(I11lIiIi_2.llII1illiI()),
+            block = HintCardInfoCoroutine(targetId, nextAction)
+        )
+    }
+
+    fun fetchMemberRelation(targetId: String?, result: (MemberRelation?) -> Unit) {
+        // A nullish target ends here without calling result, so callers waiting on the callback
+        // get no answer.
+        if (StringUtils4.isNullish(targetId)) return
+        val configuration = ConfigManager.getModuleConfigPref().get() as AppConfiguration?
+        val rule = configuration?.private_chat_rule?.rule
+        // Falls back to false when the configuration, the private chat rule or the flag is
+        // missing.
+        val funOpen = rule?.fun_open_android2 ?: false
+        ApiClient.getInstance().getDefaultService(ChatApiService::class.java).getMemberRelation(targetId, funOpen).enqueue(MemberRelationCallback(result))
+    }
+
+    fun fetchMsgStatus(roomId: Int, uniqueId: Int, type: Int, msg_id: String, nextAction: (Boolean, Int) -> Unit) {
+        launchRequest(
+            ApiClient.getInstance().getDefaultService(ChatApiService::class.java).getMsgStatus(roomId, uniqueId, type, msg_id),
+            cb = ApiRequestBlock(nextAction)
+        )
+    }
+
+    fun checkCpTask(targetId: String?, scene: String?, cb: (Boolean?) -> Unit) {
+        launchRequest(
+            ApiClient.getInstance().getDefaultService(ChatApiService::class.java).popBossRob(targetId, scene),
+            cb = CallBooleanRequestConfigurer(cb)
+        )
+    }
+
+    fun inviteJoinRoom(inviteJoinRoomBody: InviteJoinRoomBody, callback: (Boolean) -> Unit) {
+        launchRequest(
+            ApiClient.getInstance().getDefaultService(ChatApiService::class.java).inviteJoinRoom(inviteJoinRoomBody),
+            cb = RequestBoolFalseBuilder(callback)
+        )
+    }
+
+    fun updateRoomMessage(roomId: Int?, msgId: String?, uniqueId: Int, type: Int, nextAction: (Boolean) -> Unit) {
+        launchRequest(
+            ApiClient.getInstance().getDefaultService(ChatApiService::class.java).updateRoomMsg(roomId, uniqueId, type, msgId),
+            cb = RoomMsgRequestBlock(nextAction)
+        )
+    }
+
+    fun fetchRoomDetail(targetId: String?, nextAction: (Boolean) -> Unit) {
+        launchRequest(
+            ApiClient.getInstance().getDefaultService(ChatApiService::class.java).getGiftPopCheck(targetId),
+            cb = RequestGiftDialogBlock(nextAction)
+        )
+    }
+
+    fun fetchItem(type: Int, nextAction: (Any?) -> Unit) {
+        launchRequest(
+            ApiClient.getInstance().getDefaultService(ChatApiService::class.java).getItem(type),
+            cb = RequestObjectBuilder(nextAction)
+        )
+    }
+
+    fun handleInvite(groupId: String?, memberId: String?, action: String?, agree: Boolean, nextAction: (Boolean) -> Unit) {
+        // Only "invite" and "join" are handled; any other action, including null, sends nothing
+        // and never calls nextAction.
+        if (action == "invite") {
+            if (agree) {
+                launchRequest(
+                    ApiClient.getInstance().getDefaultService(ChatApiService::class.java).inviteGroup(groupId, memberId),
+                    cb = BoolRequestCopy(nextAction)
+                )
+            } else {
+                launchRequest(
+                    ApiClient.getInstance().getDefaultService(ChatApiService::class.java).refuseGroup(groupId, memberId, action),
+                    cb = BlockRequestConfig(nextAction)
+                )
+            }
+        } else if (action == "join") {
+            if (agree) {
+                launchRequest(
+                    ApiClient.getInstance().getDefaultService(ChatApiService::class.java).joinGroup(groupId, memberId),
+                    cb = RequestBooleanBlock(nextAction)
+                )
+            } else {
+                launchRequest(
+                    ApiClient.getInstance().getDefaultService(ChatApiService::class.java).refuseGroup(groupId, memberId, action),
+                    cb = BoolRequest(nextAction)
+                )
+            }
+        }
+    }
+
+    fun performAction(action: String, targetId: String?, callback: (Boolean) -> Unit) {
+        // A nullish target returns without calling callback.
+        if (StringUtils4.isNullish(targetId)) return
+        ApiClient.getInstance().getDefaultService(ChatApiService::class.java).getPublicPromote(action, targetId).enqueue(BlockToggleCallback(action, callback))
+    }
+
+    fun applyFollow(targetId: String?, followType: Int?, followScene: String?, nextAction: (Int?) -> Unit) {
+        // Blank as well as null or empty ids are rejected here, with a toast and a log line;
+        // nextAction is not called on this path.
+        if (targetId.isNullOrBlank()) {
+            ToastUtils.showToast("操作失败，未获取到对方信息！")
+            GiftModule.getGiftModule().e(tag, "applyFollow failed, targetId id empty,return!")
+            return
+        }
+        val body = FollowTargetBody()
+        body.target_id = targetId
+        body.type = followType
+        body.scene = followScene
+
+        ApiClient.getInstance().getDefaultService(ChatApiService::class.java).followMember(body)
+            .enqueue(IntegerRequestCallback(nextAction))
+    }
+
+    /**
+     * With no conversation id the callback gets null right away. When needSyncMsg is true the
+     * local lookup waits until the sync task reports its messages loaded, so the bean read
+     * reflects the synced state. A null or false needSyncMsg reads right away.
+     */
+    fun ensureConversation(needSyncMsg: Boolean?, conversationId: String?, action: (ConversationBean?) -> Unit) {
+        if (StringUtils4.isNullish(conversationId)) {
+            action(null)
+            return
+        }
+
+        if (needSyncMsg == true) {
+            val syncTask = LambdaBase(conversationId, tag, object : DateUtils2 {
+                override fun onMessagesLoaded(list: List<MsgBean>) {
+                    // The loaded list is ignored; only the completion matters before reading the
+                    // conversation.
+                    loadConversation(conversationId, action)
+                }
+            })
+            MessageSyncManager.enqueue(syncTask)
+        } else {
+            loadConversation(conversationId, action)
+        }
+    }
+
+    fun fetchCpTaskInfo(nextAction: (CpTaskInfoBean?) -> Unit) {
+        launchRequest(
+            ApiClient.getInstance().getDefaultService(ChatApiService::class.java).getCoupleAchieveTaskInfo(),
+            cb = CpTaskRequestBlock(nextAction)
+        )
+    }
+
+    fun fetchMember(memberId: String?, action: (Member?) -> Unit) {
+        ApiClient.getInstance().getDefaultService(ChatApiService::class.java).getMemberInfo(memberId).enqueue(MemberRequestCallback(action))
+    }
+
+    fun fetchCpWinbackApply(targetId: String?, nextAction: (Boolean, CpWinbackApplyData?, Int?, String?) -> Unit) {
+        // Every failure path still calls nextAction, with false, null data, -1 and a reason text.
+        if (targetId.isNullOrEmpty()) {
+            nextAction(false, null, -1, "targetId is empty")
+            return
+        }
+        var encryptedId: String? = targetId
+        // Plain numeric member ids are encrypted before being sent
+        if (targetId.all { it.isDigit() }) {
+            encryptedId = try { AesCipher.encrypt(targetId, AesCipher.CryptoKeyType.MEMBER) } catch (e: Exception) { null }
+        }
+        // This covers both an encryption that threw and one that returned an empty string.
+        if (encryptedId.isNullOrEmpty()) {
+            nextAction(false, null, -1, "encrypt targetId failed")
+            return
+        }
+        enqueueResponse(
+            ApiClient.getInstance().getDefaultService(ChatApiService::class.java).applyCpWinback(encryptedId),
+            false,
+            ApplyRequestConfig(nextAction)
+        )
+    }
+
+    fun loadLocalMessages(conversationId: String?, msgId: String?, action: (List<MsgBeanImpl>?) -> Unit) {
+        AppDatabase.queryAsync(LocalMsgQueryCallback(conversationId, msgId, this, action))
+    }
+
+    fun deleteConversations(targetIds: List<String>?, action: (Boolean) -> Unit) {
+        val service = ApiClient.getInstance().getDefaultService(ChatApiService::class.java)
+        val bean = ConversationDeleteRequestBean()
+        bean.target_list = targetIds
+        val call = service.deleteConversations(bean)
+        call?.enqueue(DeleteConversationCallback(action))
+    }
+
+    fun fetchIntimateRoomMembers(memberIds: List<String>?, nextAction: (List<MemberStateExtModel>?) -> Unit) {
+        ApiClient.getInstance().getDefaultService(ChatApiService::class.java)
+            .getIntimateMembers("intimate_room", memberIds ?: emptyList(), "chat_detail")
+            .enqueue(MemberStateCallback(nextAction))
+    }
+
+    fun fetchInRoomState(targetId: String?, nextAction: (InRoomState?) -> Unit) {
+        ApiClient.getInstance().getDefaultService(ChatApiService::class.java).getChatInfo(targetId).enqueue(InRoomStateCallback(nextAction))
+    }
+
+    fun sendTextMessage(memberId: String, content: String, conversationType: String, risk_type: String?, quickWordsId: String?, aiMsgId: String?, aiMsgEdit: Int?, aiReplyCharactor: String?, msgId: String?, msgOpe: Int?, msgUrl: String?, action: (MsgBean?, SendMsgError?) -> Unit) {
+        // Content is run through tryDecrypt first. When that yields null, nothing is sent and
+        // action is never called.
+        val text = MessageCrypto.tryDecrypt(content)
+        if (text != null) {
+            sendMessage(memberId, text, "TextDef", conversationType, risk_type, quickWordsId, aiMsgId, aiMsgEdit, aiReplyCharactor, msgId, msgOpe, msgUrl, action)
+        }
+    }
+
+    fun sendImageMessage(memberId: String, content: String, conversationType: String, action: (MsgBean?, SendMsgError?) -> Unit) {
+        // The content string is sent as the image payload as it is; only the optional fields keep
+        // their null defaults.
+        sendMessage(memberId, content, "ImageDef", conversationType, action = action)
+    }
+
+    fun sendImageMessageWithFile(memberId: String, file: File?, conversationType: String, msgId: String?, msgOpe: Int?, msgUrl: String?, action: (MsgBean?, SendMsgError?) -> Unit) {
+        uploadMedia(memberId, file, "ImageDef", conversationType, action, msgId = msgId, msg_ope = msgOpe, msg_url = msgUrl)
+    }
+
+    fun sendAudioMessage(memberId: String, file: File?, conversationType: String, audioDuration: String?, quickWordsId: String?, action: (MsgBean?, SendMsgError?) -> Unit) {
+        uploadMedia(memberId, file, "AudioDef", conversationType, action, audioDuration = audioDuration, quickWordsId = quickWordsId)
+    }
+
+    fun setNoDisturb(targetId: String?, isNoDisturb: Boolean?, cb: (Boolean) -> Unit) {
+        // The API takes 1 or 0; a null isNoDisturb counts as 0.
+        val dis = if (isNoDisturb == true) 1 else 0
+        launchRequest(
+            ApiClient.getInstance().getDefaultService(ChatApiService::class.java).setNoDisturb(targetId, dis),
+            cb = BoolRequestAlt(cb)
+        )
+    }
+
+    fun triggerAudioTryst(targetId: String?, nextAction: (Boolean) -> Unit) {
+        val configuration = ConfigManager.getModuleConfigPref().get() as AppConfiguration?
+        val giftId = configuration?.audio_tryst_triadic_config?.request_friends_gift_id ?: 947
+
+        // The 100, 0 and null arguments are fixed for every call from here.
+        launchRequest(
+            ChatApiService.ServiceCallHelper.triggerTrystCall(
+                ApiClient.getInstance().getDefaultService(ChatApiService::class.java),
+                targetId, 100, 0, null, giftId
+            ),
+            cb = BooleanRequestConfigurer(nextAction)
+        )
+    }
+
+    /**
+     * Each part is only built when its value is non-null; a null value leaves that part out of the
+     * request.
+     */
+    fun uploadMessageFile(msg_type: String?, text: String?, title: String?, duration: Int?, file: File?, cb: (Boolean?) -> Unit) {
+        val requestMsgType = msg_type?.let {
+            RequestBody.create(MediaType.parse("text/plain"), it)
+        }
+        // The parts are crossed over: the text argument becomes requestTitle and the title
+        // argument becomes requestContent, and they are passed to the service in that order.
+        val requestTitle = text?.let {
+            RequestBody.create(MediaType.parse("text/plain"), it)
+        }
+        val requestContent = title?.let {
+            RequestBody.create(MediaType.parse("text/plain"), it)
+        }
+        val requestDuration = duration?.let {
+            RequestBody.create(MediaType.parse("text/plain"), it.toString())
+        }
+        val requestFile = file?.let {
+            RequestBody.create(MediaType.parse("multipart/form-bean"), it)
+        }
+        // The file part is named "file", keeps the file's own name and exists only when file is
+        // non-null.
+        val requestBodyForm = requestFile?.let { file?.let { it1 -> MultipartBody.Part.createFormData("file", it1.name, it) } }
+        launchRequest(
+            ApiClient.getInstance().getDefaultService(ChatApiService::class.java).uploadMessageFile(
+                requestMsgType, requestTitle, requestContent, requestDuration, requestBodyForm
+            ),
+            cb = RetryBooleanRequestConfigurer(cb)
+        )
+    }
+
+    /**
+     * The same crossing as in uploadMessageFile happens here: text fills the title slot and title
+     * fills the content slot. The parts go to updateQuickWord as id, ope, title, content, type.
+     */
+    fun updateMessage(id: String?, ope: Int?, text: String?, title: String?, msg_type: String?, cb: (Boolean) -> Unit) {
+        val requestId = id?.let {
+            RequestBody.create(MediaType.parse("text/plain"), it)
+        }
+        val requestOpe = ope?.let {
+            RequestBody.create(MediaType.parse("text/plain"), it.toString())
+        }
+        val requestMsgType = msg_type?.let {
+            RequestBody.create(MediaType.parse("text/plain"), it)
+        }
+        val requestTitle = text?.let {
+            RequestBody.create(MediaType.parse("text/plain"), it)
+        }
+        val requestContent = title?.let {
+            RequestBody.create(MediaType.parse("text/plain"), it)
+        }
+        launchRequest(
+            ApiClient.getInstance().getDefaultService(ChatApiService::class.java).updateQuickWord(
+                requestId, requestOpe, requestTitle, requestContent, requestMsgType
+            ),
+            cb = RequestBoolBuilder(cb)
+        )
+    }
+
+    /**
+     * Sends a message as multipart form parts. memberId, metaType and conversationType always
+     * become parts, null included, and are handed to RequestBody.create as they are. Optional
+     * fields become parts only when non-null.
+     */
+    fun sendMessage(memberId: String?, content: String?, metaType: String?, conversationType: String?, risk_type: String? = null, quickWordsId: String? = null, ai_msg_id: String? = null, ai_msg_edit: Int? = null, ai_smart_reply_charactor: String? = null, msgId: String? = null, msgOpe: Int? = null, msgUrl: String? = null, action: (MsgBean?, SendMsgError?) -> Unit) {
+        val requestId = RequestBody.create(MediaType.parse("text/plain"), memberId)
+        val requestMetaType = RequestBody.create(MediaType.parse("text/plain"), metaType)
+        val requestConversationType = RequestBody.create(MediaType.parse("text/plain"), conversationType)
+        // The content is a plain form field named "meta[content]". uploadMedia reuses the same
+        // name for a file part, so the server reads either kind from one field.
+        val metaContent = MultipartBody.Part.createFormData("meta[content]", content)
+        // A missing member or a null nickname, avatar or risk type is sent as an empty string
+        // instead of leaving the part out.
+        val requestNickname = RequestBody.create(MediaType.parse("text/plain"), currentMember?.nickname ?: "")
+        val requestAvatar = RequestBody.create(MediaType.parse("text/plain"), currentMember?.avatar ?: "")
+        val riskType = RequestBody.create(MediaType.parse("text/plain"), risk_type ?: "")
+        val requestQuickWordsId = quickWordsId?.let { ii ->
+            RequestBody.create(MediaType.parse("text/plain"), ii)
+        }
+        val requestAiMsgId = ai_msg_id?.let {
+            RequestBody.create(MediaType.parse("text/plain"), it)
+        }
+        val requestAiMsgEdit = ai_msg_edit?.let {
+            RequestBody.create(MediaType.parse("text/plain"), it.toString())
+        }
+        // Unlike the other optional fields, this one is also dropped when nullish, not only when
+        // null.
+        val requestAiSmartReplyCharactor = if (!StringUtils4.isNullish(ai_smart_reply_charactor)) RequestBody.create(MediaType.parse("text/plain"), ai_smart_reply_charactor) else null
+        val requestMsgId = msgId?.let { ii ->
+            RequestBody.create(MediaType.parse("text/plain"), ii)
+        }
+        val requestMsgOpe = msgOpe?.let {
+            RequestBody.create(MediaType.parse("text/plain"), it.toString())
+        }
+        val requestMsgUrl = msgUrl?.let {
+            RequestBody.create(MediaType.parse("text/plain"), it)
+        }
+
+        // body4, the voice duration, is left out here because text sends have no audio.
+        val call = ChatApiService.ServiceCallHelper.sendMessageCall(
+            ApiClient.getInstance().getDefaultService(ChatApiService::class.java),
+            body = requestId,
+            body2 = requestMetaType,
+            body3 = metaContent,
+            body5 = requestConversationType,
+            body6 = requestNickname,
+            body7 = requestAvatar,
+            body8 = riskType,
+            body9 = requestQuickWordsId,
+            body10 = requestAiMsgId,
+            body11 = requestAiMsgEdit,
+            body12 = requestAiSmartReplyCharactor,
+            body13 = requestMsgId,
+            body14 = requestMsgOpe,
+            body15 = requestMsgUrl
+        )
+        // The observer wrapper is built around this send's callback.
+        call?.enqueue(ConstructorAccessTag(observer, SendMsgCallback2(action)))
+    }
+
+    /**
+     * Same form layout as sendMessage, but meta[content] carries the file. The risk type and AI
+     * fields are never sent on this path.
+     */
+    private fun uploadMedia(memberId: String?, file: File?, metaType: String?, conversationType: String?, action: (MsgBean?, SendMsgError?) -> Unit, audioDuration: String? = null, quickWordsId: String? = null, msgId: String? = null, msg_ope: Int? = null, msg_url: String? = null) {
+        val requestId = RequestBody.create(MediaType.parse("text/plain"), memberId)
+        val requestMetaType = RequestBody.create(MediaType.parse("text/plain"), metaType)
+        val requestConversationType = RequestBody.create(MediaType.parse("text/plain"), conversationType)
+        val requestVoiceDuration = audioDuration?.let {
+            RequestBody.create(MediaType.parse("text/plain"), it)
+        }
+        val requestFile = file?.let {
+            RequestBody.create(MediaType.parse("multipart/form-bean"), it)
+        }
+        // When file is null there is no content part, and the message is still sent.
+        val requestBodyForm = requestFile?.let { file?.let { it1 -> MultipartBody.Part.createFormData("meta[content]", it1.name, it) } }
+        val requestNickname = RequestBody.create(MediaType.parse("text/plain"), currentMember?.nickname ?: "")
+        val requestAvatar = RequestBody.create(MediaType.parse("text/plain"), currentMember?.avatar ?: "")
+        val requestQuickWordsId = quickWordsId?.let { ii ->
+            RequestBody.create(MediaType.parse("text/plain"), ii)
+        }
+        val requestMsgId = msgId?.let {
+            RequestBody.create(MediaType.parse("text/plain"), it)
+        }
+        val requestMsgOpe = msg_ope?.let {
+            RequestBody.create(MediaType.parse("text/plain"), it.toString())
+        }
+        val requestMsgUrl = msg_url?.let { RequestBody.create(MediaType.parse("text/plain"), it) }
+        val call = ChatApiService.ServiceCallHelper.sendMessageCall(
+            ApiClient.getInstance().getDefaultService(ChatApiService::class.java),
+            body = requestId,
+            body2 = requestMetaType,
+            body3 = requestBodyForm,
+            body4 = requestVoiceDuration,
+            body5 = requestConversationType,
+            body6 = requestNickname,
+            body7 = requestAvatar,
+            body9 = requestQuickWordsId,
+            body13 = requestMsgId,
+            body14 = requestMsgOpe,
+            body15 = requestMsgUrl
+        )
+        // It uses SendMsgCallback rather than the SendMsgCallback2 used for text sends.
+        call?.enqueue(ConstructorAccessTag(observer, SendMsgCallback(action)))
+    }
+
+    /**
+     * The lookup runs asynchronously; action receives whatever bean the query yields, and a null
+     * id is passed straight through.
+     */
+    private fun loadConversation(conversationId: String?, action: (ConversationBean?) -> Unit) {
+        AppDatabase.queryAsync(ConversationLookup(conversationId, action))
+    }
+
 
     private val TAG = ChatMessageRepository::class.java.simpleName
 

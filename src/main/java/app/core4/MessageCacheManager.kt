@@ -44,17 +44,17 @@ object MessageCacheManager {
     // A msgId of "0" asks for the newest page of the conversation. Any other id asks for up to
     // MSG_PAGE_SIZE messages before that id.
     val msgList = if (msgId == "0")
-      AppDatabase.getDatabase(AppContext.getApplicationContext()).getMemberDao()
-        .getMsgsByConversation(conversationId, MSG_PAGE_SIZE)
+      AppDatabase.getDatabase(AppContext.getApplicationContext()).getMsgDao()
+        .queryMemberListByPage(conversationId, MSG_PAGE_SIZE)
     else
-      AppDatabase.getDatabase(AppContext.getApplicationContext()).getMemberDao()
-        .getMsgsBefore(conversationId, msgId, MSG_PAGE_SIZE)
+      AppDatabase.getDatabase(AppContext.getApplicationContext()).getMsgDao()
+        .queryMemberList(conversationId, msgId, MSG_PAGE_SIZE)
     // Each row becomes a new message object, and its data is decrypted in place before it is
     // returned. Returns null when the query gives null.
     val resultList = msgList
       ?.map { it.newMsg() }
       ?.onEach { MessageCrypto.decryptMessage(it.data) }
-    MsgApiModule2.instance.getLogger().i(TAG, "loadMsgList size=${msgList?.size} 耗时 === ${System.currentTimeMillis() - start}")
+    MsgApiModule2.getLogger().i(TAG, "loadMsgList size=${msgList?.size} 耗时 === ${System.currentTimeMillis() - start}")
     return resultList
   }
 
@@ -91,7 +91,7 @@ object MessageCacheManager {
     val start = SystemClock.elapsedRealtime()
     val list = AppDatabase.getDatabase(AppContext.getApplicationContext()).getConversationDao()
       .queryConversationListMemberPage(level, pageSize, offset)
-    MsgApiModule2.instance.getLogger().i(TAG, "loadMsgTabConversationList 耗时== ${SystemClock.elapsedRealtime() - start}")
+    MsgApiModule2.getLogger().i(TAG, "loadMsgTabConversationList 耗时== ${SystemClock.elapsedRealtime() - start}")
     return list?.map { it.toConversationBean() }
   }
 
@@ -110,7 +110,7 @@ object MessageCacheManager {
     // The rank write and the insert happen inside the task, and action runs only after the insert
     // returns.
     AppDatabase.executeAsync { db ->
-      val dao = db.conversationDao
+      val dao = db.getConversationDao()
       conversationBean?.rank = rank
       dao.insertConversation(conversationBean)
       action()
@@ -131,8 +131,8 @@ object MessageCacheManager {
     // The conversation row is removed before its messages. action is called after both deletes,
     // inside the same task.
     AppDatabase.executeAsync { db ->
-      db.conversationDao.deleteConversation(conversationId)
-      db.msgDao.deleteMessageList(conversationId)
+      db.getConversationDao().deleteConversation(conversationId)
+      db.getMsgDao().deleteMessageList(conversationId)
       action()
     }
   }
@@ -148,7 +148,7 @@ object MessageCacheManager {
       return
     }
     AppDatabase.executeAsync { db ->
-      db.msgDao.deleteMessageList(conversationId)
+      db.getMsgDao().deleteMessageList(conversationId)
       action()
     }
   }
@@ -166,8 +166,8 @@ object MessageCacheManager {
     // The conversation rows and the messages of the same id list are removed in one task, and then
     // action runs.
     AppDatabase.executeAsync { db ->
-      db.conversationDao.delete(convIds)
-      db.msgDao.deleteMessage(convIds)
+      db.getConversationDao().delete(convIds)
+      db.getMsgDao().deleteMessage(convIds)
       action()
     }
   }
@@ -194,10 +194,10 @@ object MessageCacheManager {
 
   @JvmStatic
   fun loadConversationWithUser(conversationId: String?, appDatabase: AppDatabase): ConversationBean? {
-    val dao = appDatabase.conversationDao
+    val dao = appDatabase.getConversationDao()
     // A missing conversation gives null, and no user is attached.
     val bean = dao.getConversationOne(conversationId)
-    val messageMemberDao = appDatabase.memberDao
+    val messageMemberDao = appDatabase.getMemberDao()
     val messageMemberBean = messageMemberDao.queryMember(bean?.user_id)
     bean?.user = messageMemberBean
 
@@ -208,7 +208,7 @@ object MessageCacheManager {
     id ?: return
 
     AppDatabase.executeAsync { db ->
-      db.conversationDao.updateFlag(id, status)
+      db.getConversationDao().updateFlag(id, status)
     }
   }
 
@@ -225,7 +225,7 @@ object MessageCacheManager {
   fun updateConversationExtra(extra: String?, user_id: String?) {
     if (user_id != null) {
       AppDatabase.executeAsync { db ->
-        db.syncResultDao.updateName(extra, user_id)
+        db.getConversationDao().updateName(extra, user_id)
       }
     }
   }
@@ -236,7 +236,7 @@ object MessageCacheManager {
       return
     }
     AppDatabase.executeAsync { db ->
-      val msgBean = db.msgDao.queryMessage(msgId)
+      val msgBean = db.getMsgDao().queryMessage(msgId)
       if (msgBean != null) {
         MessageCrypto.decryptMessage(msgBean)
         // Content is stored encrypted, so it is decrypted before parsing and encrypted again
@@ -247,7 +247,7 @@ object MessageCacheManager {
           familyInviteCard.setStatus(status)
           msgBean.content = familyInviteCard.toString()
           MessageCrypto.encryptMessage(msgBean)
-          db.msgDao.insertMessage(msgBean)
+          db.getMsgDao().insertMessage(msgBean)
         }
       }
     }
@@ -259,7 +259,7 @@ object MessageCacheManager {
     if (isNullish(msgId))
       return
     AppDatabase.executeAsync { db ->
-      val msgBean = db.msgDao.queryMessage(msgId)
+      val msgBean = db.getMsgDao().queryMessage(msgId)
       if (msgBean != null) {
         MessageCrypto.decryptMessage(msgBean)
         val applyAddFriend = JsonUtils
@@ -268,7 +268,7 @@ object MessageCacheManager {
           applyAddFriend.status = status
           msgBean.content = applyAddFriend.toString()
           MessageCrypto.encryptMessage(msgBean)
-          db.msgDao.insertMessage(msgBean)
+          db.getMsgDao().insertMessage(msgBean)
         }
       }
     }
@@ -308,7 +308,7 @@ object MessageCacheManager {
     if (isNullish(msgId))
       return
     AppDatabase.executeAsync { db ->
-      val msgBean = db.msgDao.queryMessage(msgId)
+      val msgBean = db.getMsgDao().queryMessage(msgId)
       if (msgBean != null) {
         MessageCrypto.decryptMessage(msgBean)
         val familyCard = JsonUtils
@@ -317,7 +317,7 @@ object MessageCacheManager {
           familyCard.status = status
           msgBean.content = familyCard.toString()
           MessageCrypto.encryptMessage(msgBean)
-          db.msgDao.insertMessage(msgBean)
+          db.getMsgDao().insertMessage(msgBean)
         }
       }
     }
@@ -328,7 +328,7 @@ object MessageCacheManager {
     if (isNullish(msgId))
       return
     AppDatabase.executeAsync { db ->
-      val msgBean = db.msgDao.queryMessage(msgId)
+      val msgBean = db.getMsgDao().queryMessage(msgId)
       // The update runs even if parsing fails. In that case imageBean is null, and content is set
       // to null before the bean is encrypted and saved.
       msgBean?.let {
@@ -337,7 +337,7 @@ object MessageCacheManager {
         imageBean?.risk_content = image?.risk_content
         msgBean.content = imageBean?.toString()
         MessageCrypto.encryptMessage(it)
-        db.msgDao.insertMessage(msgBean)
+        db.getMsgDao().insertMessage(msgBean)
       }
     }
   }
@@ -346,13 +346,13 @@ object MessageCacheManager {
   fun updateMsgStatus(status: Int, msgId: String?) {
     if (isNullish(msgId))
       return
-    AppDatabase.executeAsync { db -> db.msgDao.updateMessage(status, msgId) }
+    AppDatabase.executeAsync { db -> db.getMsgDao().updateMessage(status, msgId) }
   }
 
   fun updateMsgMemberId(oldMemberId: String?, newMemberId: String?) {
     if (isNullish(oldMemberId))
       return
-    AppDatabase.executeAsync { db -> db.memberDao.updateMsgMemberId(oldMemberId, newMemberId) }
+    AppDatabase.executeAsync { db -> db.getMsgDao().updateMsgMemberId(oldMemberId, newMemberId) }
   }
 
   fun getOutOfRoomMsgCount(familyId: String?): Int {
@@ -378,7 +378,7 @@ object MessageCacheManager {
       return
 
     AppDatabase.executeAsync { db ->
-      db.msgDao.deleteMessageList(conversationId)
+      db.getMsgDao().deleteMessageList(conversationId)
     }
   }
 
@@ -405,11 +405,11 @@ object MessageCacheManager {
   fun countConversationUnread(action: (Int) -> Unit) {
     AppDatabase.executeAsync { db ->
       val total = if (UserSession.getSession().user.is_young == true) {
-        db.conversationDao.queryCountByType("RecentVisitor")
+        db.getConversationDao().queryCountByType("RecentVisitor")
       } else {
-        db.conversationDao.queryConversationCount()
+        db.getConversationDao().queryConversationCount()
       }
-      MsgApiModule2.instance.getLogger().d(TAG, "conversationUnread total: $total")
+      MsgApiModule2.getLogger().d(TAG, "conversationUnread total: $total")
       action(total)
     }
   }
@@ -450,7 +450,7 @@ object MessageCacheManager {
     if (isNullish(msgId))
       return
     AppDatabase.executeAsync { db ->
-      val msgBean = db.msgDao.queryMessage(msgId)
+      val msgBean = db.getMsgDao().queryMessage(msgId)
       if (msgBean != null) {
         MessageCrypto.decryptMessage(msgBean)
         val imageBean = JsonUtils.fromJson(msgBean.content, Image::class.java)
@@ -458,7 +458,7 @@ object MessageCacheManager {
           imageBean.content = content
           msgBean.content = imageBean.toString()
           MessageCrypto.encryptMessage(msgBean)
-          db.msgDao.insertMessage(msgBean)
+          db.getMsgDao().insertMessage(msgBean)
         }
       }
     }
@@ -483,8 +483,8 @@ object MessageCacheManager {
 
   fun countUnreadExcluding(types: List<String>?, action: (Int) -> Unit) {
     AppDatabase.executeAsync { db ->
-      val total = db.conversationDao.queryCountByTypes(types)
-      MsgApiModule2.instance.getLogger().d(TAG, "exclude $types conversationUnread total: $total")
+      val total = db.getConversationDao().queryCountByTypes(types)
+      MsgApiModule2.getLogger().d(TAG, "exclude $types conversationUnread total: $total")
       // In Kotlin, toString on a null family id gives "null", so a user without a family reads the
       // count stored under that suffix. The out-of-room count is added to the conversation total.
       val outOfRoomCount = total + getOutOfRoomMsgCount(UserSession.getSession().user.family?.id.toString())
@@ -506,7 +506,7 @@ object MessageCacheManager {
     // The store is read only while the in-memory set is empty, so an empty persisted set is read
     // again on every call.
     if (localHideConversations.isEmpty()) {
-      localHideConversations = KvStoreManager.store.getStringSet("local_hide_conversations", HashSet()).toMutableSet()
+      localHideConversations = (KvStoreManager.store.getStringSet("local_hide_conversations") ?: HashSet()).toMutableSet()
     }
     Logger2.info(TAG, "loadLocalHideConversationList, mCachedHideConversations = ${localHideConversations.size}")
     return localHideConversations
@@ -514,8 +514,8 @@ object MessageCacheManager {
 
   fun markConversationRead(
     id: String?,
-    conversationId: String?,
-    lastMessage: Int,
+    conversationId: String? = null,
+    lastMessage: Int = 1,
     cb: () -> Unit
   ) {
     id ?: return
@@ -525,7 +525,7 @@ object MessageCacheManager {
       addLocalHideConversation(conversationId)
     }
     AppDatabase.executeAsync { db ->
-      db.syncResultDao.updateLastMessage(id, lastMessage)
+      db.getConversationDao().updateHide(id, lastMessage)
       cb()
     }
   }
@@ -534,7 +534,7 @@ object MessageCacheManager {
     if (isNullish(msgId))
       return
     AppDatabase.executeAsync { db ->
-      val msgBean = db.msgDao.queryMessage(msgId as String)
+      val msgBean = db.getMsgDao().queryMessage(msgId as String)
       if (msgBean != null) {
         MessageCrypto.decryptMessage(msgBean)
         val groupInviteCard = JsonUtils.fromJson(msgBean.content, GroupInviteCard::class.java)
@@ -542,7 +542,7 @@ object MessageCacheManager {
           groupInviteCard.accept_type = acceptType
           msgBean.content = groupInviteCard.toString()
           MessageCrypto.encryptMessage(msgBean)
-          db.msgDao.insertMessage(msgBean)
+          db.getMsgDao().insertMessage(msgBean)
         }
       }
     }
@@ -552,7 +552,7 @@ object MessageCacheManager {
     if (isNullish(id))
       return
     // The visible value is written through the message-status update, keyed by this id.
-    AppDatabase.executeAsync { db -> db.msgDao.updateMessage(visible, id) }
+    AppDatabase.executeAsync { db -> db.getMsgDao().updateMessage(visible, id) }
   }
 
   /**
@@ -560,7 +560,7 @@ object MessageCacheManager {
    */
   fun markConversationsRead(types: List<String>?, cb: () -> Unit) {
     AppDatabase.executeAsync { db ->
-      db.syncResultDao.updateUnreadCount(0, types)
+      db.getConversationDao().update(0, types)
       cb()
     }
   }
@@ -571,7 +571,7 @@ object MessageCacheManager {
       return
     }
     AppDatabase.executeAsync { db ->
-      val msgBean = db.msgDao.queryMessage(msgId)
+      val msgBean = db.getMsgDao().queryMessage(msgId)
       if (msgBean != null) {
         MessageCrypto.decryptMessage(msgBean)
         val oneDayCpCard = JsonUtils.fromJson(msgBean.content, OneDayCpCardMsg::class.java)
@@ -579,7 +579,7 @@ object MessageCacheManager {
           oneDayCpCard.button_status = buttonStatus
           msgBean.content = oneDayCpCard.toString()
           MessageCrypto.encryptMessage(msgBean)
-          db.msgDao.insertMessage(msgBean)
+          db.getMsgDao().insertMessage(msgBean)
         }
       }
     }
@@ -591,7 +591,7 @@ object MessageCacheManager {
       return
     }
     AppDatabase.executeAsync { db ->
-      val msgBean = db.msgDao.queryMessage(msgId as String)
+      val msgBean = db.getMsgDao().queryMessage(msgId as String)
       if (msgBean != null) {
         MessageCrypto.decryptMessage(msgBean)
         val cpwinBackCard = JsonUtils.fromJson(msgBean.content, CpWinBackCardMsg::class.java)
@@ -599,7 +599,7 @@ object MessageCacheManager {
           cpwinBackCard.status = status
           msgBean.content = cpwinBackCard.toString()
           MessageCrypto.encryptMessage(msgBean)
-          db.msgDao.insertMessage(msgBean)
+          db.getMsgDao().insertMessage(msgBean)
         }
       }
     }

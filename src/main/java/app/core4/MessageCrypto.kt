@@ -1,9 +1,6 @@
 package app.core4
 
-import app.charset.StringUtils2
 import app.charset.StringUtils4
-import app.collections.ListUtils
-import app.collections.SetUtils
 import app.liveroom.ids.MsgApiModule2
 import app.message.data.CryptType
 import app.util.AesCipher
@@ -22,27 +19,27 @@ object MessageCrypto {
      * marker.
      */
     @JvmField
-    var encryptedTypes: Set<String> = SetUtils.of("A")
+    var encryptedTypes: Set<String> = setOf("A")
 
     /**
      * Decrypts the message preview of a conversation.
      */
     fun decryptPreview(data: ConversationBean) {
-        var preview: String? = data.getMsg_preview()
+        var preview: String? = data.msg_preview
         if (preview != null && StringUtils4.contains(preview, "_agju")) {
             // Everything from the first marker onward is dropped, and only the ciphertext before
             // it is decrypted.
-            preview = preview.substring(0, StringUtils2.indexOf(preview, "_agju"))
+            preview = preview.substring(0, preview.indexOf("_agju"))
         } else {
             return
         }
 
         val decrypted = AesCipher.decrypt(preview, CryptoKeyType.MEMBER)
         if (decrypted != null) {
-            data.setMsg_preview(decrypted)
+            data.msg_preview = decrypted
             // Type is reset only when decryption succeeds; on failure the preview keeps its
             // ciphertext prefix without the marker.
-            data.setEncryption_type(CryptType.UNKNOW.name)
+            data.encryption_type = CryptType.UNKNOW.name
         }
     }
 
@@ -53,13 +50,13 @@ object MessageCrypto {
     fun encryptMessage(msgBean: MsgBean) {
         // Type is set to AES even when content is null, already marked, or encryption gives
         // nothing.
-        msgBean.setEncryption_type(CryptType.AES.name)
-        msgBean.getContent()?.apply {
+        msgBean.encryption_type = CryptType.AES.name
+        msgBean.content?.apply {
             // Skipping marked content keeps a message from being encrypted twice.
             if (!StringUtils4.contains(this, "_agju")) {
                 AesCipher.encrypt(this, CryptoKeyType.MEMBER)?.also { enc ->
                     if (enc.isNotEmpty()) {
-                        msgBean.setContent("${enc}_agju")
+                        msgBean.content = "${enc}_agju"
                     }
                 }
             }
@@ -70,24 +67,24 @@ object MessageCrypto {
      * Decrypts a message in place if it carries the "_agju" marker or an encrypted type.
      */
     fun decryptMessage(msgBean: MsgBean) {
-        val message = msgBean.getContent() ?: return
+        val message = msgBean.content ?: return
         // The marker check wins over the type check, so marked content is always cut before
         // decrypting.
         when {
             StringUtils4.contains(message, "_agju") -> {
-                val cutMessage = message.substring(0, StringUtils2.indexOf(message, "_agju"))
+                val cutMessage = message.substring(0, message.indexOf("_agju"))
                 val decryptedText = AesCipher.decrypt(cutMessage, CryptoKeyType.MEMBER)
                 if (decryptedText != null) {
-                    msgBean.setContent(decryptedText)
-                    msgBean.setEncryption_type(CryptType.UNKNOW.name)
+                    msgBean.content = decryptedText
+                    msgBean.encryption_type = CryptType.UNKNOW.name
                 }
             }
-            ListUtils.contains(encryptedTypes, msgBean.getEncryption_type()) -> {
+            encryptedTypes.contains(msgBean.encryption_type) -> {
                 AesCipher.decrypt(message, CryptoKeyType.MEMBER)?.also { plain ->
                     MsgApiModule2.getLogger()
                         .i("ConversationFragment", "msg.getText()?.decrypt done")
-                    msgBean.setContent(plain)
-                    msgBean.setEncryption_type(CryptType.UNKNOW.name)
+                    msgBean.content = plain
+                    msgBean.encryption_type = CryptType.UNKNOW.name
                 }
             }
         }
@@ -99,7 +96,7 @@ object MessageCrypto {
     fun decryptContent(content: String): String {
         return if (StringUtils4.contains(content, "_agju")) {
             // Failed decryption returns the whole input, marker included.
-            AesCipher.decrypt(content.substring(0, StringUtils2.indexOf(content, "_agju")), CryptoKeyType.MEMBER) ?: content
+            AesCipher.decrypt(content.substring(0, content.indexOf("_agju")), CryptoKeyType.MEMBER) ?: content
         } else {
             content
         }

@@ -2,20 +2,19 @@ package app.core4
 
 import android.content.Context
 import android.net.Uri
-import app.datasource.Function2
-import app.datasource.HttpDataSourceFactory
-import app.datasource.ResultCallback
-import app.exo.ExoUtil
-import app.media.ListFactory
-import app.media.MergingSource
-import app.media.SubtitleSource
-import app.media.TimeFormatter
-import app.player.ConfessionSendData
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter as Function2
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory as HttpDataSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory as ResultCallback
+import com.google.android.exoplayer2.util.Util as ExoUtil
+import com.google.android.exoplayer2.source.MediaSource as ListFactory
+import com.google.android.exoplayer2.source.MergingMediaSource as MergingSource
+import com.google.android.exoplayer2.source.SingleSampleMediaSource as SubtitleSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource as TimeFormatter
+import com.google.android.exoplayer2.analytics.AnalyticsListener as ConfessionSendData
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.SimpleExoPlayer
-import com.google.android.exoplayer2.lIIli_2
-import com.google.android.exoplayer2.lIii1_2
-import com.google.android.exoplayer2.liII_2
+import com.google.android.exoplayer2.DefaultLoadControl as lIIli_2
+import com.google.android.exoplayer2.DefaultRenderersFactory as liII_2
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 
 /**
@@ -50,7 +49,7 @@ class MusicPlayer(@JvmField val context: Context?) {
      * 添加listener
      */
     fun addListener(t: ConfessionSendData?) {
-        t?.also { player?.IIillilii(it) };
+        t?.also { player?.addAnalyticsListener(it) };
     }
 
     fun createHttpMediaSource(t: Uri): ListFactory {
@@ -62,7 +61,7 @@ class MusicPlayer(@JvmField val context: Context?) {
     fun createDefaultMediaSource(t: Uri): ListFactory {
         val ua = context?.let { ExoUtil.getUserAgent(it, "sampleapp") }
         val any2Consumer =
-            ResultCallback(context, ua, cache)
+            ResultCallback(context!!, ua, cache)
         return TimeFormatter.Factory(any2Consumer).createMediaSource(t)
     }
 
@@ -71,7 +70,7 @@ class MusicPlayer(@JvmField val context: Context?) {
             // Position is read before release because the player cannot report it afterwards, and
             // the field is nulled so the next start builds a fresh instance.
             savedPosition = getCurrentPosition()
-            l1111I1I1I();
+            release();
         }
         player = null
     }
@@ -102,7 +101,7 @@ class MusicPlayer(@JvmField val context: Context?) {
 
         // 准备播放歌曲
         player?.apply {
-            Il11iIl1I(audioItem, true, false);
+            prepare(audioItem, true, false);
         }
     }
 
@@ -110,19 +109,17 @@ class MusicPlayer(@JvmField val context: Context?) {
         if (player == null) {
             // With a null context no player is built and the later calls on player do nothing.
             player = context?.let {
-                lIii1_2.iI1ill1I(
-                    it,
-                    liII_2(it),
-                    DefaultTrackSelector(),
-                    lIIli_2()
-                )
+                SimpleExoPlayer.Builder(it, liII_2(it))
+                    .setTrackSelector(DefaultTrackSelector(it))
+                    .setLoadControl(lIIli_2())
+                    .build()
             }
         }
         player?.setRepeatMode(repeatMode)
-        player?.ii1ill(true)
+        player?.setPlayWhenReady(true)
         // Seeks window 0; without restorePosition playback always starts from zero even if a
         // position was saved.
-        player?.IiiiIl1(0, if (restorePosition) savedPosition else 0L)
+        player?.seekTo(0, if (restorePosition) savedPosition else 0L)
     }
 
     fun buildMediaSource(mp3Uri: Uri, lyricsUri: Uri?): ListFactory {
@@ -144,8 +141,8 @@ class MusicPlayer(@JvmField val context: Context?) {
 
     fun createSubtitleSource(lrcUri: Uri): ListFactory {
         val userAgent = context?.let { ExoUtil.getUserAgent(it, "") }
-        val dataSourceFactory = ResultCallback(context, userAgent)
-        val subtitleFormat = Format.ll1l(null, "application/x-subrip", -1, "ch")
+        val dataSourceFactory = ResultCallback(context!!, userAgent)
+        val subtitleFormat = Format.createTextSampleFormat(null, "application/x-subrip", -1, "ch")
         // The subtitle track is declared as SubRip, and the last argument is Long.MIN_VALUE plus
         // one.
         return SubtitleSource.Factory(dataSourceFactory)

@@ -92,4 +92,30 @@ public final class AppResourceIds {
   public static final int context = 2131232279;
 
   public static final int position = 2131233266;
+    public static final int drawableNormal = com.fennevik.R.drawable.drawable_normal;
+    public static final int drawableSelected = com.fennevik.R.drawable.drawable_selected;
+    public static final int icon_friends_small = com.fennevik.R.drawable.icon_friends_small;
+    public static final int icon_specified_small = com.fennevik.R.drawable.icon_specified_small;
+    public static final int icon_strangers_small = com.fennevik.R.drawable.icon_strangers_small;
+    public static final int icon_world_small = com.fennevik.R.drawable.icon_world_small;
+    public static final int moment_ic_visible_all = com.fennevik.R.drawable.moment_ic_visible_all;
+    public static final int moment_ic_visible_friend = com.fennevik.R.drawable.moment_ic_visible_friend;
+    public static final int moment_ic_visible_specify = com.fennevik.R.drawable.moment_ic_visible_specify;
+    public static final int moment_ic_visible_stranger = com.fennevik.R.drawable.moment_ic_visible_stranger;
+    public static final int moment_publish_btn_enabled_bg = com.fennevik.R.drawable.moment_publish_btn_enabled_bg;
+    public static final int emptyPhoto = com.fennevik.R.drawable.empty_photo;
+    public static final int locationFailed = com.fennevik.R.drawable.location_failed;
+    public static final int locationPermissionTip = com.fennevik.R.drawable.location_permission_tip;
+    public static final int ic_visible_friend = com.fennevik.R.drawable.ic_visible_friend;
+    public static final int ic_visible_specified = com.fennevik.R.drawable.ic_visible_specified;
+    public static final int ic_visible_stranger = com.fennevik.R.drawable.ic_visible_stranger;
+    public static final int ic_visible_world = com.fennevik.R.drawable.ic_visible_world;
+    public static final int checkedIcon = com.fennevik.R.drawable.checked_icon;
+    public static final int checkColorIcon = com.fennevik.R.drawable.check_color_icon;
+    public static final int checkWhiteIcon = com.fennevik.R.drawable.check_white_icon;
+    public static final int colorWhiteBackground = com.fennevik.R.drawable.color_white_background;
+    public static final int uncheckedColorIcon = com.fennevik.R.drawable.unchecked_color_icon;
+    public static final int stickerPlaceholder = com.fennevik.R.drawable.sticker_placeholder;
+    public static final int iconSelected = com.fennevik.R.drawable.icon_selected;
+    public static final int iconUnselected = com.fennevik.R.drawable.icon_unselected;
 }

@@ -122,4 +122,13 @@ public final class LibraryResourceIds {
     public static final int moment_public_fragment_sticker = com.fennevik.R.layout.moment_public_fragment_sticker;
     public static final int public_visible_type_item = com.fennevik.R.layout.public_visible_type_item;
     public static final int visible_type_adapter_item = com.fennevik.R.layout.visible_type_adapter_item;
+    public static final int layoutMomentsNear = com.fennevik.R.layout.layout_moments_near;
+    public static final int layoutMomentsRelease = com.fennevik.R.layout.layout_moments_release;
+    public static final int fragment_shot_publish = com.fennevik.R.layout.fragment_shot_publish;
+    public static final int selectLocationLayout = com.fennevik.R.layout.select_location_layout;
+    public static final int colorItemLayout = com.fennevik.R.layout.color_item_layout;
+    public static final int emojiItemLayout = com.fennevik.R.layout.emoji_item_layout;
+    public static final int stickerItemLayout = com.fennevik.R.layout.sticker_item_layout;
+    public static final int moment_publish_add_media_item = com.fennevik.R.layout.moment_publish_add_media_item;
+    public static final int moment_publish_selected_image_item = com.fennevik.R.layout.moment_publish_selected_image_item;
 }

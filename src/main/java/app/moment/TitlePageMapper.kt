@@ -29,4 +29,7 @@ object TitlePageMapper {
         // string, not null.
         return titlePages[title ?: ""] ?: ""
     }
+
+    /** The refer page of a title: the same lookup as titleToPage. */
+    fun getReferPage(title: String?): String = titleToPage(title)
 }

@@ -45,7 +45,7 @@ object NotificationUtils {
 
         // Channel creation, building and notify all run on an IO task, so the callback fires on
         // that thread and not on the caller's.
-        MainDispatcher.ioTask {
+        MainDispatcher.executeOnPool {
             val manager = AppContext.appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
             // A null channel falls back to the subscribe channel. The channel is created again
@@ -175,7 +175,7 @@ object NotificationUtils {
         init(defaultConfig)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            MainDispatcher.ioTask {
+            MainDispatcher.executeOnPool {
                 try {
                     val manager =
                         context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -183,7 +183,7 @@ object NotificationUtils {
                     // NotificationChannel built on the next line is thrown away. Channel settings
                     // already changed by the user are kept by the system when a channel is created
                     // again.
-                    NotificationChannelType.allChannels.map { channelType ->
+                    NotificationChannelType.ALL_CHANNELS.map { channelType ->
                         NotificationChannel(channelType.id, channelType.channelName, NotificationManager.IMPORTANCE_HIGH)
                         // One failing channel goes to the catch below and stops the rest of the
                         // channels from being created.

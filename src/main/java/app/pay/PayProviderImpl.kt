@@ -2,14 +2,14 @@ package app.pay
 
 import android.app.Activity
 import app.pay.alipay.AlipayService
-import app.pay.alipaysdk.AlipaySdkService
-import app.pay.api.Pay
-import app.pay.channel.PayChannel
+import app.pay4.AlipaySdkService
+import app.pay.model.PayProvider as Pay
+import paytype.PayChannel
 import com.daltavia.core.pay.service.PayService
 import com.daltavia.core.pay.wx.WxPayClient
 
 class PayProviderImpl : PayProvider {
-    override fun createService(activity: Activity, key: String): Pay? {
+    override fun createService(activity: Activity?, key: String?): Pay? {
         // Keys are compared by exact string equality against each PayChannel key; an unmatched or
         // empty key falls through to null rather than throwing.
         return when {

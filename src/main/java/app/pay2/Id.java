@@ -1,5 +1,7 @@
 package app.pay2;
 
+import com.fennevik.R;
+
 public final class Id {
 
     /**

@@ -5,10 +5,11 @@ import app.coroutine2.Globals.AppContext
 import app.pay.PayProvider
 import app.pay.PayProviderImpl
 import app.pay3.PayLogHolder
+import app.log4.Logger
 import com.cydanix.core.common.data.pay.CommonPayInfo
 import com.daltavia.core.pay.wx.OrderInfoWx
 import com.daltavia.core.pay.wx.WxPayConfigHolder
-import paychannel.PayChannel
+import paytype.PayChannel
 import route2.Route2
 
 object PayModule2 {
@@ -31,6 +32,8 @@ object PayModule2 {
         private set
 
     val payManager: PayProvider = PayProviderImpl()
+
+    val logger: Logger get() = PayLogHolder.logger
 
     //--------------------------------------------配置------------------------------------------------------
 
@@ -70,7 +73,7 @@ object PayModule2 {
                 // Each field may be null if pays or weixin is absent; the order is still built and
                 // passed to the service.
                 val orderInfo = OrderInfoWx()
-                orderInfo.setOut_trade_no(payInfo?.pays?.out_trade_no)
+                orderInfo.out_trade_no = payInfo?.pays?.out_trade_no
                 orderInfo.setAppId(payInfo?.pays?.weixin?.appid)
                 orderInfo.setNonceStr(payInfo?.pays?.weixin?.noncestr)
                 orderInfo.setPackageValue(payInfo?.pays?.weixin?.packages)

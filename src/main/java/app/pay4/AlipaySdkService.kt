@@ -19,14 +19,12 @@ class AlipaySdkService(val activity: Activity?) : PayProvider {
         val tag = AlipaySdkService::class.java.simpleName
     }
 
-    override val canPay: Boolean
-        get() {
-            // Payment is possible only when the package named here is installed.
-            return PackageChecker.isAppInstalled2(Globals.appContext, "com.eg.android.AlipayGphone")
-        }
+    override fun canPay(): Boolean {
+        // Payment is possible only when the package named here is installed.
+        return PackageChecker.isAppInstalled2(Globals.AppContext.appContext, "com.eg.android.AlipayGphone")
+    }
 
-    override val isSupport: Boolean
-        get() = true
+    override fun isSupport(): Boolean = true
 
     override fun <T : OrderInfo> pay(payInfo: T) {
         PayLogHolder.logger.i(tag, "pay:: payInfo=${payInfo}")
@@ -60,7 +58,7 @@ class AlipaySdkService(val activity: Activity?) : PayProvider {
         val intent = Intent("com.daltavia.pay.PayResultService")
         intent.putExtra("pay_result", payResult)
         // Setting the package limits the intent to this app's own service.
-        intent.`package` = Globals.appContext.packageName
+        intent.`package` = Globals.AppContext.appContext.packageName
         // With a null activity no result is delivered.
         activity?.startService(intent)
     }

@@ -154,7 +154,7 @@ class MediaSelectionManager {
         if (selectionType == 0 || isSelected(media)) {
             return true // 尚未选择或已选择
         }
-        val mediaType = PictureMimeType.isPictureType(media.pictureType)
+        val mediaType = PictureMimeType.getMimeType(media.mimeType)
         if (selectionType != mediaType) {
             ToastUtil2.showTipToast(ToastMessages.MSG_CANNOT_SELECT_DIFFERENT_MEDIA_TYPE)
             return false // 禁止混合选择
@@ -250,7 +250,7 @@ class MediaSelectionManager {
 
         // The first item fixes selectionType, which canSelectMedia then enforces.
         if (selectedMedia.size == 0) {
-            selectionType = PictureMimeType.isPictureType(media.pictureType)
+            selectionType = PictureMimeType.getMimeType(media.mimeType)
         }
         selectedMedia.add(media)
         // 通知监听器
@@ -311,7 +311,7 @@ class MediaSelectionManager {
         folderList.forEach { folder ->
             if (!includeAllTypes) {
                 folder.images = folder.images.filterNot { lmd: LocalMedia ->
-                    PictureMimeType.isPictureType(lmd.pictureType) == PictureConfig.TYPE_VIDEO
+                    PictureMimeType.getMimeType(lmd.mimeType) == PictureConfig.TYPE_VIDEO
                 }.toMutableList()
             }
         }
@@ -409,7 +409,7 @@ class MediaSelectionManager {
         if (selectionType == 0 || isSelected(media)) {
             return true // 尚未选择或已选择
         }
-        val mediaType = PictureMimeType.isPictureType(media.pictureType)
+        val mediaType = PictureMimeType.getMimeType(media.mimeType)
         if (selectionType != mediaType) {
             return false // 禁止混合选择
         }

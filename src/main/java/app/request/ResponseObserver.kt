@@ -2,8 +2,8 @@ package app.request
 
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.mvvm.BaseViewModel
-import disposable.Disposable
-import observer.Observer
+import io.reactivex.disposables.Disposable
+import io.reactivex.Observer
 
 /**
  * Reactive Stream订阅类

@@ -14,4 +14,7 @@ public final class DimenIds {
     public static final int comeFrom = 2131165552;
     public static final int createItemView = 2131165548;
     public static final int context = 2131165549;
+    public static final int laudButtonSize = com.fennevik.R.dimen.laudButtonSize;
+    public static final int cardPadding = com.fennevik.R.dimen.cardPadding;
+    public static final int cardHorizontalMargin = com.fennevik.R.dimen.cardHorizontalMargin;
 }

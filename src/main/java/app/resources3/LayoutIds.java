@@ -235,4 +235,19 @@ public final class LayoutIds {
     public static final int touristMomentTabFragment = com.fennevik.R.layout.tourist_moment_tab_fragment;
     public static final int topicItemLayout = com.fennevik.R.layout.topic_item_layout;
     public static final int moment_item_top_enter = com.fennevik.R.layout.moment_item_top_enter;
+    public static final int emojiItem = com.fennevik.R.layout.emoji_item;
+    public static final int recommendMembersLayout = com.fennevik.R.layout.recommend_members_layout;
+    public static final int subTabLayout = com.fennevik.R.layout.sub_tab_layout;
+    public static final int moreGameListItem = com.fennevik.R.layout.more_game_list_item;
+    public static final int moreGameListItem2 = com.fennevik.R.layout.more_game_list_item2;
+    public static final int popupMenuItem = com.fennevik.R.layout.moment_popup_menu_item;
+    public static final int recentMoodItem = com.fennevik.R.layout.recent_mood_item;
+    public static final int bannerLayout = com.fennevik.R.layout.banner_layout;
+    public static final int emojiPopupMenu = com.fennevik.R.layout.emoji_popup_menu;
+    public static final int popupMenu = com.fennevik.R.layout.popup_menu;
+    public static final int custom_dialog = com.fennevik.R.layout.custom_dialog;
+    public static final int momentDragImageViewLayout = com.fennevik.R.layout.moment_drag_image_view_layout;
+    public static final int momentEmojiLaudButton = com.fennevik.R.layout.moment_emoji_laud_button;
+    public static final int moment_new_laud_button = com.fennevik.R.layout.moment_new_laud_button;
+    public static final int recommendationTopTip = com.fennevik.R.layout.recommendation_top_tip;
 }

@@ -7,5 +7,6 @@ object MomentLogs {
   /**
    * Shared logger for the moment feature; every caller writes under the same tag.
    */
+  @JvmField
   val logger: Logger = Logger2.createLogger("business-moment")
 }

@@ -23,7 +23,7 @@ object SvgaPool {
     class ParseCallback(val view: SVGAImageView) : SVGAParser.ParseCompletion {
         override fun onComplete(videoItem: SVGAVideoEntity) {
             view.show()
-            view.videoItem = videoItem
+            view.setVideoItem(videoItem)
             view.startAnimation()
         }
 
@@ -46,13 +46,13 @@ object SvgaPool {
         override fun onStep(frame: Int, percentage: Double) {}
     }
 
-    private val poolQueue: ConcurrentLinkedQueue<SVGAImageView> by lazy { ConcurrentLinkedQueue<SVGAImageView>() }
+    private val queue: ConcurrentLinkedQueue<SVGAImageView> by lazy { ConcurrentLinkedQueue<SVGAImageView>() }
 
     var assetName: String = ""
     var playType: Int? = 1 //1:assets
 
     private fun getPoolQueue(): ConcurrentLinkedQueue<SVGAImageView> {
-        return poolQueue
+        return queue
     }
 
     /**
@@ -109,15 +109,15 @@ object SvgaPool {
      * With loops = 1, onFinished fires after a single pass. clearsAfterStop clears the last frame
      * from the reused view.
      */
-    private val firstView = SVGAImageView(ApplicationHolder.getApp()).also {
+    private val firstView = SVGAImageView(ApplicationHolder.getApplication()).also {
         it.loops = 1
         it.clearsAfterStop = true
     }
-    private val secondView = SVGAImageView(ApplicationHolder.getApp()).also {
+    private val secondView = SVGAImageView(ApplicationHolder.getApplication()).also {
         it.loops = 1
         it.clearsAfterStop = true
     }
-    private val thirdView = SVGAImageView(ApplicationHolder.getApp()).also {
+    private val thirdView = SVGAImageView(ApplicationHolder.getApplication()).also {
         it.loops = 1
         it.clearsAfterStop = true
     }

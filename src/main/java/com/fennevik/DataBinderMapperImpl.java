@@ -13,6 +13,7 @@ import cn.com.elradex.login.api.databinding.LoginFragmentGuideV2PhoneBindingImpl
 import cn.com.elradex.login.captcha.databinding.LoginFragmentCaptchaBindingImpl;
 import cn.com.elradex.login.common.databinding.LoginDialogPrivacyHintBindingImpl;
 import cn.com.elradex.login.common.databinding.LoginDialogPrivacyProtocolUpdateBindingImpl;
+import com.daltavia.core.uikit.databinding.UikitViewLoadingBindingImpl;
 import java.lang.IllegalArgumentException;
 import java.lang.Integer;
 import java.lang.Object;
@@ -24,7 +25,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * The app module's data binding mapper: resolves the data binding layouts built into the app.
+ * The app module's data binding mapper: resolves the data binding layouts built into the app (the
+ * login screens and the uikit loading view).
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LOGINDIALOGPRIVACYHINT = 1;
@@ -34,8 +36,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LOGINFRAGMENTGUIDETALNORO = 5;
   private static final int LAYOUT_LOGINFRAGMENTGUIDEV2 = 6;
   private static final int LAYOUT_LOGINFRAGMENTGUIDEV2PHONE = 7;
+  private static final int LAYOUT_UIKITVIEWLOADING = 8;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.login_dialog_privacy_hint, LAYOUT_LOGINDIALOGPRIVACYHINT);
@@ -45,6 +48,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.login_fragment_guide_talnoro, LAYOUT_LOGINFRAGMENTGUIDETALNORO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.login_fragment_guide_v2, LAYOUT_LOGINFRAGMENTGUIDEV2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.login_fragment_guide_v2_phone, LAYOUT_LOGINFRAGMENTGUIDEV2PHONE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.uikit_view_loading, LAYOUT_UIKITVIEWLOADING);
   }
 
   @Override
@@ -98,6 +102,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for login_fragment_guide_v2_phone is invalid. Received: " + tag);
         }
+        case  LAYOUT_UIKITVIEWLOADING: {
+          if ("layout/uikit_view_loading_0".equals(tag)) {
+            return new UikitViewLoadingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for uikit_view_loading is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -150,7 +160,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(7);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(8);
 
     static {
       sKeys.put("layout/login_dialog_privacy_hint_0", com.fennevik.R.layout.login_dialog_privacy_hint);
@@ -160,6 +170,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/login_fragment_guide_talnoro_0", com.fennevik.R.layout.login_fragment_guide_talnoro);
       sKeys.put("layout/login_fragment_guide_v2_0", com.fennevik.R.layout.login_fragment_guide_v2);
       sKeys.put("layout/login_fragment_guide_v2_phone_0", com.fennevik.R.layout.login_fragment_guide_v2_phone);
+      sKeys.put("layout/uikit_view_loading_0", com.fennevik.R.layout.uikit_view_loading);
     }
   }
 }

@@ -33,7 +33,7 @@ import msg.MsgTypes
 import app.dranolor.music.MusicPlayManager
 import app.permission2.PermissionManager
 import ui.dialog.queue.DialogQueue
-import role.ClientRole
+import live.common.AudienceRole as ClientRole
 import app.coroutine2.Globals.ToastUtils
 import session.UserSession
 import app.util.AesCipher
@@ -50,11 +50,11 @@ class DoubleGameHandler {
     var lastSkillBuffTime = 0L
 
     /**
-     * Messages for which shouldShowRoomMsg returns true stop here and reach neither the fleet
+     * Messages for which shouldHideMsg returns true stop here and reach neither the fleet
      * handlers nor msgHandlers.
      */
     fun handlePublicRoomMsg(roomMsg: DranoLorRoomMsg) {
-        if (shouldShowRoomMsg(roomMsg)) {
+        if (shouldHideMsg(roomMsg)) {
             return
         }
         Logger2.info(

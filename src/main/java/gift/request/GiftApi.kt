@@ -10,205 +10,246 @@ import com.daltavia.business.gift.view.panel.bean.GiftRoseResponse
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import feature.gift.GiftModule
+import com.daltavia.business.gift.view.panel.bean.GiftBannerResponse
+import com.daltavia.business.gift.view.panel.bean.GiftFrameSendBean
+import com.daltavia.business.gift.view.panel.bean.GiftPackageResponse
+import com.daltavia.business.gift.view.panel.bean.GiftPiecePackageResponse
+import com.daltavia.business.gift.view.panel.bean.GiftSendBean
+import app.coroutine2.Globals.AppContext as Globals
+import feature.gift.GiftModule.giftModule as logger
+import app.network.ApiClient
+import app.net.request.ApiErrorHandler
+import app.net.request.enqueueResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import retrofit2.Call as ApiCall
 
-class GiftApi {
+/**
+ * Each call below enqueues asynchronously and reports back through the supplied lambda, whose
+ * first flag is true on success and whose string arguments carry the error code and message on
+ * failure.
+ */
+object GiftApi {
+    private val TAG = GiftApi::class.java.simpleName
 
-    companion object {
-        private val TAG = GiftApi::class.java.simpleName
+    fun getGiftList(
+        category: String?,
+        scene_type: String?,
+        scene_id: String?,
+        gifListLogic: (Boolean, String?, String?, List<Gift>?, String?, String?) -> Unit
+    ) {
+        logger.i(TAG, "getGiftList:: category=" + category)
+        enqueueResponse(
+            ApiClient.instance.getDefaultService(GiftApi2::class.java)
+                .getGiftList(category, scene_type, scene_id),
+            callback = GiftListRequest(gifListLogic)
+        )
+    }
 
-        /**
-         * 获取礼物列表
-         */
-        fun getGiftList(
-            callback: Function6<Boolean, String?, String?, List<Gift>?, String?, String?, Unit>
+    fun getGift(
+        gift: Gift?,
+        giftRequest: (Boolean, String?, String?, Gift?) -> Unit
+    ) {
+        // A null gift, or one without an id, is sent as a null piece id rather than skipped.
+        enqueueResponse(
+            ApiClient.instance.getDefaultService(GiftApi2::class.java)
+                .composeGiftPiece(gift?.id?.toString()),
+            callback = GiftRequestBlock(giftRequest)
+        )
+    }
+
+    fun sendGift(
+        sendData: GiftSendBean,
+        giftRequest: (Boolean, String?, String?, GiftSend?) -> Unit
+    ) {
+        // Unlike sendPackageGift, this request also carries targetsId, so several targets can be
+        // sent in one call.
+        enqueueResponse(
+            ApiClient.instance.getDefaultService(GiftApi2::class.java)
+                .sendMultiGift(
+                    sendData.gift_id,
+                    sendData.count,
+                    sendData.target_source?.value,
+                    sendData.scene_type,
+                    sendData.scene_id,
+                    sendData.category,
+                    sendData.target_id,
+                    sendData.sku_type,
+                    sendData.uuid,
+                    sendData.targetsId
+                )
         ) {
-            val request = object : Function1<CallbackBuilder<GiftResponse>, Unit> {
-                override fun invoke(request: CallbackBuilder<GiftResponse>) {
-                    // Only response and failure handlers are set for the gift list. The callback
-                    // order is success flag, two strings, list, two strings.
-                    request.setOnResponse(GiftResponseSuccess(callback))
-                    request.setOnFailure(
-                        GiftResponseFailure(
-                            callback
-                        )
-                    )
+            // A null body produces no callback at all, so a caller waiting on this result is never
+            // notified in that case; other endpoints here pass null through as success.
+            onResponse { call, response: GiftSend? ->
+                response?.let {
+                    giftRequest(true, null, null, response)
                 }
             }
-            val result = CallbackBuilder(request)
-            // The factory lambda builds the call only when enqueue invokes it, and a new api
-            // instance is made for each request.
-            enqueue(result, object : Function1<CallbackFactory<GiftResponse>, ApiCall<ResponseBaseBean<GiftResponse>>> {
-                override fun invoke(factory: CallbackFactory<GiftResponse>): ApiCall<ResponseBaseBean<GiftResponse>> {
-                    val api = BusinessApi.makeApi()
-                    return api.getGiftsList(factory)
-                }
-            })
+            // The code string is built from a nullable, so a missing error response yields the
+            // text "null" rather than a null code.
+            onError { call, errorResponse ->
+                giftRequest(false, errorResponse?.code.toString(), errorResponse?.msg, null)
+            }
+            onFailure { call, throwable ->
+                giftRequest(false, null, throwable?.message, null)
+            }
         }
+    }
 
-        /**
-         * 玫瑰数量
-         */
-        fun getRoseCount(callback: Function2<Boolean, GiftRoseResponse?, Unit>) {
-            val request = RoseCountRequest(callback)
-            val result = CallbackBuilder(request)
-            enqueue(result, object : Function1<CallbackFactory<GiftRoseResponse>, ApiCall<ResponseBaseBean<GiftRoseResponse>>> {
-                override fun invoke(factory: CallbackFactory<GiftRoseResponse>): ApiCall<ResponseBaseBean<GiftRoseResponse>> {
-                    val api = BusinessApi.makeApi()
-                    return api.getRoseCount(factory)
-                }
-            })
-        }
+    fun getRoseCount(
+        roseCountLogic: (Boolean, GiftRoseResponse?) -> Unit
+    ) {
+        logger.i(TAG, "getRoseCount")
+        enqueueResponse(
+            ApiClient.instance.getDefaultService(GiftApi2::class.java)
+                .getAssetList(),
+            callback = RoseCountRequest(roseCountLogic)
+        )
+    }
 
-        /**
-         * 发送礼物
-         */
-        fun sendGift(
-            channelInfo: VideoRoom?,
-            giftId: String,
-            number: Int,
-            targetId: String,
-            forLiveVideo: Boolean,
-            customGiftCount: Int,
-            heartbeat: String,
-            callback: Function4<Boolean, String?, String?, GiftSend?, Unit>
+    fun getGuardWall(targetId: String, guardWallLogic: (ArrayList<GuardWallBean>?) -> Unit) {
+        enqueueResponse(
+            ApiClient.instance.getDefaultService(GiftApi2::class.java).getGuardRank(targetId, 2),
+            callback = GuardWallRequest(guardWallLogic)
+        )
+    }
+
+    fun sendPackageGift(
+        sendData: GiftSendBean,
+        giftRequest: (Boolean, String?, String?, GiftSend?) -> Unit
+    ) {
+        enqueueResponse(
+            ApiClient.instance.getDefaultService(GiftApi2::class.java)
+                .sendGift(
+                    sendData.gift_id,
+                    sendData.package_gift_id,
+                    sendData.count,
+                    sendData.target_source?.value,
+                    sendData.scene_type,
+                    sendData.scene_id,
+                    sendData.category,
+                    sendData.target_id,
+                    sendData.sku_type,
+                    sendData.uuid
+                ),
+            callback = GiftSendRequest(giftRequest)
+        )
+    }
+
+    fun getGiftPiecePackage(
+        sceneId: String?,
+        giftRequest: (Boolean, String?, String?, GiftPiecePackageResponse?) -> Unit
+    ) {
+        enqueueResponse(
+            ApiClient.instance.getDefaultService(GiftApi2::class.java).getGiftPieceList(sceneId),
+            callback = GiftPiecePackageRequestBlock(giftRequest)
+        )
+    }
+
+    fun getGiftPackageList(
+        sceneId: String?,
+        giftRequest: (Boolean, String?, String?, GiftPackageResponse?) -> Unit
+    ) {
+        logger.i(TAG, "getGiftPackageList")
+        enqueueResponse(
+            ApiClient.instance.getDefaultService(GiftApi2::class.java).getPackageList(sceneId),
         ) {
-            val request = GiftSendRequest(callback)
-            val result = CallbackBuilder(request)
-            enqueue(
-                result,
-                object : Function1<CallbackFactory<GiftSend>, ApiCall<ResponseBaseBean<GiftSend>>> {
-                    override fun invoke(factory: CallbackFactory<GiftSend>): ApiCall<ResponseBaseBean<GiftSend>> {
-                        val api = BusinessApi.makeApi()
-                        // Arguments are positional and must follow the order of the api.sendGift
-                        // declaration. Room fields become null when channelInfo is null, so a send
-                        // without a room still goes through.
-                        return api.sendGift(
-                            if (channelInfo != null) channelInfo.getLiveId() else null,
-                            targetId,
-                            giftId,
-                            number,
-                            if (channelInfo != null) channelInfo.getVideoRoomId() else null,
-                            channelInfo?.square_id,
-                            heartbeat,
-                            if (forLiveVideo) 1 else null,
-                            if (customGiftCount > 0) customGiftCount else null,
-                            if (channelInfo != null) channelInfo.getVideoRoomSign() else null,
-                            factory
+            // Success is reported even when the body is null; callers must handle a null response
+            // with the true flag.
+            onResponse { call, response: GiftPackageResponse? ->
+                giftRequest(true, null, null, response)
+            }
+            onError { call, errorResponse ->
+                giftRequest(false, errorResponse?.code.toString(), errorResponse?.msg, null)
+            }
+            onFailure { call, throwable ->
+                giftRequest(false, null, throwable?.message, null)
+            }
+        }
+    }
+
+    /**
+     * Unlike the other calls, this one uses a raw Retrofit callback, so it gets no shared error
+     * parsing and reports only success and body, never a code or message.
+     */
+    fun getGiftBanner(
+        sceneId: String?,
+        bannerLogic: (Boolean, GiftBannerResponse?) -> Unit
+    ) {
+        val enqueue =
+            ApiClient.instance
+                .getDefaultService(GiftApi2::class.java)
+                .getGiftBanner(sceneId)
+        // The service call is nullable here; when it is null nothing is enqueued and bannerLogic
+        // is never invoked.
+        enqueue?.let {
+            it.enqueue(object : Callback<GiftBannerResponse> {
+                // The callback is told of the failure before the exception is logged, so the UI
+                // reacts even if logging throws.
+                override fun onFailure(call: Call<GiftBannerResponse>, t: Throwable) {
+                    bannerLogic(false, null)
+                    ApiErrorHandler.logException(
+                        Globals.appContext,
+                        t,
+                        "请求失败"
+                    )
+                }
+
+                override fun onResponse(
+                    call: Call<GiftBannerResponse>,
+                    response: Response<GiftBannerResponse>
+                ) {
+                    // A non-2xx response still hands its body (normally null from Retrofit for
+                    // error responses) to bannerLogic with false, then reports the error
+                    // centrally.
+                    if (response.isSuccessful) {
+                        bannerLogic(true, response.body())
+                    } else {
+                        bannerLogic(false, response.body())
+                        ApiErrorHandler.handleResponse(
+                            Globals.appContext,
+                            response
                         )
                     }
                 }
-            )
-        }
-
-        /**
-         * 获取礼物框列表
-         */
-        fun giftFrameList(callback: Function4<Boolean, String?, String?, List<Gift>?, Unit>) {
-            val request = GiftFrameRequest(callback)
-            val result = CallbackBuilder(request)
-            enqueue(result, object : Function1<CallbackFactory<GiftFrameResponse>, ApiCall<ResponseBaseBean<GiftFrameResponse>>> {
-                override fun invoke(factory: CallbackFactory<GiftFrameResponse>): ApiCall<ResponseBaseBean<GiftFrameResponse>> {
-                    val api = BusinessApi.makeApi()
-                    return api.giftFrameList(factory)
-                }
             })
         }
 
-        /**
-         * 验证取消监护资格
-         */
-        fun cancelGuardCheck(
-            callback: Function4<Boolean, String?, String?, String?, Unit>
-        ) {
-            // The handlers are declared inline here. A successful response forwards the raw string
-            // data, which may be null.
-            val result = CallbackBuilder(object : Function1<CallbackBuilder<String?>, Unit> {
-                override fun invoke(cb: CallbackBuilder<String?>) {
-                    cb.setOnResponse(object : Function2<ApiCall<ResponseBaseBean<String?>>, String?, Unit> {
-                        override fun invoke(call: ApiCall<ResponseBaseBean<String?>>, data: String?) {
-                            callback.invoke(true, null, null, data)
-                        }
-                    })
-                    cb.setOnError(object : Function2<ApiCall<ResponseBaseBean<String?>>, ApiResult?, Unit> {
-                        override fun invoke(call: ApiCall<ResponseBaseBean<String?>>, apiResult: ApiResult?) {
-                            // The code is passed as text, and a null apiResult gives the string
-                            // "null", not a null value. The message is taken from error, while the
-                            // gift send and frame paths read msg.
-                            callback.invoke(false, apiResult?.code.toString(), apiResult?.error, null)
-                        }
-                    })
-                    cb.setOnFailure(object : Function2<ApiCall<ResponseBaseBean<String?>>, Throwable?, Unit> {
-                        override fun invoke(call: ApiCall<ResponseBaseBean<String?>>, th: Throwable?) {
-                            callback.invoke(false, null, th?.message, null)
-                        }
-                    })
-                }
-            })
-            enqueue(result, object : Function1<CallbackFactory<String?>, ApiCall<ResponseBaseBean<String?>>> {
-                override fun invoke(cb: CallbackFactory<String?>): ApiCall<ResponseBaseBean<String?>> {
-                    val api = BusinessApi.makeApi()
-                    return api.cancelGuardCheck(cb)
-                }
-            })
-        }
-
-        /**
-         * 获取守护墙列表
-         */
-        fun getGuardWall(
-            guardFlag: String,
-            callback: Function1<ArrayList<GuardWallBean>?, Unit>
-        ) {
-            val request = GuardWallRequest(callback)
-            val result = CallbackBuilder(request)
-            enqueue(result, object : Function1<CallbackFactory<ArrayList<GuardWallBean>?>, ApiCall<ResponseBaseBean<ArrayList<GuardWallBean>?>>> {
-                override fun invoke(factory: CallbackFactory<ArrayList<GuardWallBean>?>): ApiCall<ResponseBaseBean<ArrayList<GuardWallBean>?>> {
-                    val api = BusinessApi.makeApi()
-                    // guardFlag is passed through unchanged as the first argument.
-                    return api.getGuardWall(guardFlag, factory)
-                }
-            })
-        }
     }
 
-    /**
-     * Maps a gift list response onto the six-argument callback. The first argument is true, and
-     * the second and fifth are empty strings rather than null. The gift list and special gift id
-     * pass through and may be null when the body is null.
-     */
-    private class GiftResponseSuccess(
-        private val callback: Function6<Boolean, String?, String?, List<Gift>?, String?, String?, Unit>
-    ) : Function2<ApiCall<ResponseBaseBean<GiftResponse>>, GiftResponse?, Unit> {
-        override fun invoke(call: ApiCall<ResponseBaseBean<GiftResponse>>, response: GiftResponse?) {
-            callback.invoke(
-                true,
-                "",
-                response?.special_gift_id,
-                response?.item_list,
-                "",
-                null
-            )
-        }
+    fun getGiftFrameList(
+        giftRequest: (Boolean, String?, String?, List<Gift>?) -> Unit
+    ) {
+        logger.i(TAG, "getGiftFrameList")
+        enqueueResponse(
+            ApiClient.instance.getDefaultService(GiftApi2::class.java).getFrameList(),
+            callback = GiftFrameRequest(giftRequest)
+        )
     }
 
-    /**
-     * Transport failure for the gift list. Only the throwable message is forwarded, in the third
-     * slot, and every other slot is null.
-     */
-    private class GiftResponseFailure(
-        private val callback: Function6<Boolean, String?, String?, List<Gift>?, String?, String?, Unit>
-    ) : Function2<ApiCall<ResponseBaseBean<GiftResponse>>, Throwable?, Unit> {
-        override fun invoke(call: ApiCall<ResponseBaseBean<GiftResponse>>, th: Throwable?) {
-            callback.invoke(
-                false,
-                null,
-                th?.message,
-                null,
-                null,
-                null
-            )
-        }
+    fun sendFrameGift(
+        sendData: GiftFrameSendBean,
+        giftRequest: (Boolean, String?, String?, GiftSend?) -> Unit
+    ) {
+        // Wearing a frame reuses the gift-send callback shape, so callers get the same success,
+        // code and message contract as sending a gift.
+        enqueueResponse(
+            ApiClient.instance.getDefaultService(GiftApi2::class.java)
+                .wearFrame(sendData.package_gift_id, sendData.gift_id),
+            callback = {
+                onResponse { call, response: GiftSend? ->
+                    giftRequest(true, null, null, response)
+                }
+                onError { call, errorResponse ->
+                    giftRequest(false, errorResponse?.code.toString(), errorResponse?.msg, null)
+                }
+                onFailure { call, throwable ->
+                    giftRequest(false, null, throwable?.message, null)
+                }
+            }
+        )
     }
 
     /**

@@ -27,15 +27,15 @@ interface GiftApi2 {
 
     @GET("member-asset/v1/gift_list")
     fun getGiftList(
-        @Query("category") category: String,
-        @Query("target_id") targetId: String,
-        @Query("scene") scene: String,
+        @Query("category") category: String?,
+        @Query("target_id") targetId: String?,
+        @Query("scene") scene: String?,
     ): Call<ResponseBaseBean<GiftResponse>>
 
 
     @GET("member-asset/v1/guard_rank")
     fun getGuardRank(
-        @Query("target_id") targetId: String,
+        @Query("target_id") targetId: String?,
         @Query("show_type") showType: Int?
     ): Call<ResponseBaseBean<ArrayList<GuardWallBean>?>>
 
@@ -45,13 +45,13 @@ interface GiftApi2 {
         @Field("gift_id") giftId: Int,
         @Field("package_item_id") package_gift_id: Int?,
         @Field("gift_count") count: Int,
-        @Field("target_source") target_source: String,
-        @Field("scene_type") sceneType: String,
-        @Field("scene_id") sceneId: String,
-        @Field("category") category: String,
-        @Field("target_id") targetId: String,
-        @Field("sku_type") sku_type: String,
-        @Field("uuid") uuid: String,
+        @Field("target_source") target_source: String?,
+        @Field("scene_type") sceneType: String?,
+        @Field("scene_id") sceneId: String?,
+        @Field("category") category: String?,
+        @Field("target_id") targetId: String?,
+        @Field("sku_type") sku_type: String?,
+        @Field("uuid") uuid: String?,
     ): Call<ResponseBaseBean<GiftSend>>
 
     @FormUrlEncoded
@@ -59,14 +59,14 @@ interface GiftApi2 {
     fun sendMultiGift(
         @Field("gift_id") giftId: Int,
         @Field("gift_count") count: Int,
-        @Field("target_source") target_source: String,
-        @Field("scene_type") sceneType: String,
-        @Field("scene_id") sceneId: String,
-        @Field("category") category: String,
-        @Field("target_id") targetId: String,
-        @Field("sku_type") sku_type: String,
-        @Field("uuid") uuid: String,
-        @Field("target_id_list[]") targetIdList: List<String>
+        @Field("target_source") target_source: String?,
+        @Field("scene_type") sceneType: String?,
+        @Field("scene_id") sceneId: String?,
+        @Field("category") category: String?,
+        @Field("target_id") targetId: String?,
+        @Field("sku_type") sku_type: String?,
+        @Field("uuid") uuid: String?,
+        @Field("target_id_list[]") targetIdList: List<String>?
     ): Call<ResponseBaseBean<GiftSend>>
 
 
@@ -75,7 +75,7 @@ interface GiftApi2 {
      */
     @GET("v3/operation/gift")
     fun getGiftBanner(
-        @Query("scene") scene: String,
+        @Query("scene") scene: String?,
     ): Call<GiftBannerResponse>
 
     /**
@@ -83,7 +83,7 @@ interface GiftApi2 {
      * **/
     @GET("member-asset/v1/package_list")
     fun getPackageList(
-        @Query("category") category: String
+        @Query("category") category: String?
     ): Call<ResponseBaseBean<GiftPackageResponse>>
 
     /**
@@ -92,7 +92,7 @@ interface GiftApi2 {
      */
     @GET("/member-asset/v1/gift_piece_list")
     fun getGiftPieceList(
-        @Query("category") category: String
+        @Query("category") category: String?
     ): Call<ResponseBaseBean<GiftPiecePackageResponse>>
 
     /**
@@ -102,13 +102,13 @@ interface GiftApi2 {
     @MethodTrace
     @GET("/member-asset/v1/gift_piece_list")
     suspend fun fetchGiftPieces(
-        @Query("category") category: String
+        @Query("category") category: String?
     ): GiftPiecePackageResponse
 
     @FormUrlEncoded
     @POST("/member-asset/v1/gift_piece_compose")
     fun composeGiftPiece(
-        @Field("item_id") id: String
+        @Field("item_id") id: String?
     ): Call<ResponseBaseBean<Gift>>
 
     /**
@@ -116,7 +116,7 @@ interface GiftApi2 {
      */
     @GET("members/v1/info")
     fun getMemberInfo(
-        @Query("member_id") memberId: String
+        @Query("member_id") memberId: String?
     ): Call<ResponseBaseBean<Member>>
 
 

@@ -72,16 +72,15 @@ class GiftListRequest(
     ) :
         (
         Call<ResponseBaseBean<GiftResponse>>,
-        ResponseBaseBean<GiftResponse>?
+        Throwable
     ) -> Unit {
 
         override fun invoke(
             call: Call<ResponseBaseBean<GiftResponse>>,
-            result: ResponseBaseBean<GiftResponse>?
+            result: Throwable
         ) {
-            // The template turns a null result or null code into the text "null", never a null
-            // String, so code is non-null here.
-            callback(false, "${result?.code}", result?.msg, null, null, null)
+            // A transport failure has no code; only the throwable message is passed on.
+            callback(false, null, result.message, null, null, null)
         }
     }
 

@@ -13,9 +13,9 @@ internal class GiftPiecePackageRequestBlock(private val callback: GiftPiecesClos
      */
     override fun invoke(request: CallbackBuilder<GiftPiecePackageResponse>) {
         with(request) {
-            onSuccess(callback = GiftPiecePackageSuccessCallback(callback))
-            onFail(callback = GiftPiecePackageThrowableCallback(callback))
-            onError(callback = GiftPiecePackageApiErrorCallback(callback))
+            onSuccess(GiftPiecePackageSuccessCallback(callback))
+            onFail(GiftPiecePackageThrowableCallback(callback))
+            onError(GiftPiecePackageApiErrorCallback(callback))
         }
     }
 }

@@ -12,8 +12,8 @@ internal class GiftRequestBlock(val callback: GiftResultCallback) : (CallbackBui
      * through the same four-argument result.
      */
     override fun invoke(request: CallbackBuilder<Gift>) {
-        request.onSuccess(callback = GiftSuccessCallback(callback))
-        request.onFail(callback = GiftThrowableCallback(callback))
-        request.onError(callback = GiftApiErrorCallback(callback))
+        request.onSuccess(GiftSuccessCallback(callback))
+        request.onFail(GiftThrowableCallback(callback))
+        request.onError(GiftApiErrorCallback(callback))
     }
 }

@@ -13,8 +13,8 @@ internal class GiftSendRequestBlock2(val callback: GiftSendResultCallback) :
      * invocation of the send callback.
      */
     override fun invoke(request: CallbackBuilder<GiftSend>) {
-        request.onSuccess(callback = GiftSendSuccessCallback(callback))
-        request.onError(callback = GiftSendApiErrorCallback(callback))
-        request.onFail(callback = GiftSendThrowableCallback(callback))
+        request.onSuccess(GiftSendSuccessCallback(callback))
+        request.onError(GiftSendApiErrorCallback(callback))
+        request.onFail(GiftSendThrowableCallback(callback))
     }
 }

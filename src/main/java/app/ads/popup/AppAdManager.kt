@@ -12,7 +12,7 @@ import app.storage4.KvStoreManager
 import app.text.isNullish
 import com.cydanix.ads.bean.AdsBean
 import com.cydanix.ads.dialog.AppAdDialog
-import util.ListUtils
+import collections.ListUtils
 
 object AppAdManager {
     private var latestAd: AdsBean? = null

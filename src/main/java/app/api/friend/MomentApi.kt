@@ -9,6 +9,7 @@ import com.daltavia.core.common.bean.BaseBean
 import com.daltavia.feature.moment.common.bean.FriendFollowList
 import com.daltavia.feature.moment.common.bean.FriendListBean
 import com.daltavia.feature.moment.common.bean.Moment
+import com.daltavia.feature.moment.common.bean.MomentComment
 import com.daltavia.feature.moment.common.bean.RecommendMoment
 import com.daltavia.feature.moment.common.bean.ShareFriendBean
 import com.daltavia.feature.moment.friend.bean.ApplyFriendBean
@@ -53,8 +54,24 @@ interface MomentApi {
     fun likeMoment(
         @Path("id") id: String?,
         @Query2("operate") operate: String,
-        @Header("RecomContext") recomContext: String
+        @Header("RecomContext") recomContext: String?
     ): ApiCall<ResponseBaseBean<Moment>>
+
+    /** Likes ("like") a moment with an emoji, or takes the like back ("cancel"). */
+    @Post("moment/v1/moment/{id}/like")
+    fun praiseMomentEmoji(
+        @Path("id") id: String?,
+        @Query2("emoji_id") emojiId: String?,
+        @Query2("operate") operate: String,
+        @Header("RecomContext") recomContext: String?
+    ): ApiCall<ResponseBaseBean<Moment>>
+
+    /** Likes ("like") or unlikes ("cancel") a comment. */
+    @Post("moment/v1/comment/{id}/like")
+    fun praiseMomentComment(
+        @Path("id") id: String?,
+        @Query2("operate") operate: String
+    ): ApiCall<ResponseBaseBean<MomentComment>>
 
     @Get("/members/v1/follow_list")
     fun listFollow(

@@ -44,7 +44,7 @@ object DranoLorMicManager {
             DranoLorState.instance.liveRoom?.getMemberById(UserSession.getCurrentUserId())?.isInMic() == true
         if (!isInMic) NavManager.instance.showDialog(
             HintDialogFactory.createTextHintDialog {
-                title = "上麦后才能添加歌曲哟，赶快上麦分享歌曲吧"
+                title("上麦后才能添加歌曲哟，赶快上麦分享歌曲吧")
                 positiveButton("立刻上麦") {
                     // Stays -1 when no free seat is found, which leads to the "mic full" branch
                     // below.

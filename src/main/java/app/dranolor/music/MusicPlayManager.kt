@@ -266,7 +266,7 @@ class MusicPlayManager(mRtcManager: RtcServiceImpl?) {
 
         // 读取持久化的上报信息，清空后尝试补上报
         fun reportPendingOnLaunch() {
-            val json = KvStoreManager.store().decodeString(
+            val json = KvStoreManager.store.decodeString(
                 "pending_song_play_report"
             ).orEmpty()
 
@@ -328,7 +328,7 @@ class MusicPlayManager(mRtcManager: RtcServiceImpl?) {
                 return
             }
 
-            KvStoreManager.store().encode(
+            KvStoreManager.store.encode(
                 "pending_song_play_report",
                 json
             )
@@ -336,7 +336,7 @@ class MusicPlayManager(mRtcManager: RtcServiceImpl?) {
         }
 
         private fun clearReports() {
-            KvStoreManager.store().remove("pending_song_play_report")
+            KvStoreManager.store.remove("pending_song_play_report")
             Logger2.info("MusicPlayManager", "clearPendingReport :: cleared")
         }
     }

@@ -2,6 +2,7 @@ package app.gift.banner
 
 import app.gift.memberpanel.GiftBannerPanel
 import app.router.Router2
+import app.router.init
 import app.storage4.KvStoreManager
 import app.text.isNullish
 import com.daltavia.business.gift.common.bean.GiftBannerBean
@@ -69,7 +70,7 @@ class GiftBannerPresenter(private val panel: GiftPanel?, private val bannerView:
     }
 
     private fun hasBoughtRose(): Boolean {
-        val hasBuyRoseFromRemote = GiftConfiguration.getInstance()?.product_config?.paid ?: false
+        val hasBuyRoseFromRemote = GiftConfiguration.load()?.product_config?.paid ?: false
         val hasBuyRoseFromLocal = KvStoreManager.getNotClearStore().getBoolean(getBuyRosePrefKey())
         GiftModule.getGiftModule().i(logTag, "hasBuyRose:: localHashBuyRose = ${hasBuyRoseFromLocal}   remoteHasBuyRose = ${hasBuyRoseFromRemote}")
         // Either source counting as paid is enough to treat the rose as bought.

@@ -25,7 +25,7 @@ class MountPresenter(val view: MountCallback) : GiftEventListener {
     override fun showEmpty(isMyMount: Boolean) {
         // Loads the shop list; showLoading loads the owned list instead, both rendered through
         // showMountList with the same flag.
-        enqueueResponse(ApiClient.instance.getDefaultService(MemberAssetApi::class.java).mountShopList, false) {
+        enqueueResponse(ApiClient.instance.getDefaultService(MemberAssetApi::class.java).getMountShopList(), false) {
             setOnResponse { call, response ->
                 view.showMountList(response?.gift, isMyMount)
             }
@@ -39,7 +39,7 @@ class MountPresenter(val view: MountCallback) : GiftEventListener {
     }
 
     override fun showLoading(isMyMount: Boolean) {
-        enqueueResponse(ApiClient.instance.getDefaultService(MemberAssetApi::class.java).mountOwnList, false) {
+        enqueueResponse(ApiClient.instance.getDefaultService(MemberAssetApi::class.java).getMountOwnList(), false) {
             setOnResponse { call, response ->
                 view.showMountList(response?.gift, isMyMount)
             }

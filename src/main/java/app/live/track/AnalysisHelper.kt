@@ -18,7 +18,7 @@ object AnalysisHelper {
      * the text "null" instead of an empty string.
      */
     private val cpBlindBoxGiftId by lazy {
-        val appConfig =  ConfigManager.moduleConfigPref.get() as AppConfiguration?
+        val appConfig =  ConfigManager.moduleConfigPrefRaw.get() as AppConfiguration?
         appConfig?.cp_blind_box_base_config?.gift_id.toString()
     }
 

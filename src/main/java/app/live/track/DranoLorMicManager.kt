@@ -134,7 +134,7 @@ object DranoLorMicManager {
         val liveRoomInfo = DranoLorState.instance.getLiveRoom()
         // Users already on a seat are stopped before any request is sent. A user not found among
         // members goes on to apply.
-        liveRoomInfo?.getMemberById(UserSession.userId())?.let {
+        liveRoomInfo?.getMemberById(UserSession.getUserId())?.let {
             if (it.isInMic) {
                 ToastUtils.showToastCentered("已经在麦上了哦~")
                 return

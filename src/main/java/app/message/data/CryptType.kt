@@ -1,6 +1,6 @@
 package app.message.data
 
-import II1Iiii.llII1illiI_2
+import com.google.gson.annotations.SerializedName as llII1illiI_2
 
 /**
  * The annotation gives each constant its serialized name, so renaming a constant keeps its stored

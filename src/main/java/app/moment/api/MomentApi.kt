@@ -8,6 +8,7 @@ import retrofit2.http.POST as Post
 import retrofit2.http.Query as Query2
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.common.bean.Moment
+import com.daltavia.business.moment.bean.UserSetting
 import okhttp3.MultipartBody
 
 interface MomentApi {
@@ -39,4 +40,22 @@ interface MomentApi {
      */
     @Get("moment/v1/moments/snapshot_report")
     fun reportSnapshot(@Query2("event_id") event_id: String): ApiCall<ResponseBaseBean<Any>>
+
+    /**
+     * The user's moment settings: type 0 reads them, type 1 sets the switch [key] to [value]
+     * (1 on, 0 off); both answer the settings.
+     */
+    @Post("moment/v1/user_setting")
+    fun getUserSetting(
+        @Query2("type") type: Int,
+        @Query2("key") key: String?,
+        @Query2("value") value: Int
+    ): ApiCall<ResponseBaseBean<UserSetting>>
+
+    @Post("moment/v1/user_setting")
+    fun updateSetting(
+        @Query2("type") type: Int,
+        @Query2("key") key: String?,
+        @Query2("value") value: Int
+    ): ApiCall<ResponseBaseBean<UserSetting?>?>
 }

@@ -282,6 +282,13 @@ interface MomentApi {
         @liII_2("page") page: String
     ): Ilili_2<ResponseWrapper<ArrayList<EmoticonBean?>?>?>
 
+    /** The emoticon list again, typed as the publish emoji panel reads it. */
+    @lili11i_2("moment/v1/moments/emotions")
+    fun getEmoticons(
+        @liII_2("parent_id") parent_id: String?,
+        @liII_2("page") page: String
+    ): Ilili_2<ResponseWrapper<ArrayList<EmoticonBean>>>
+
     /**
      * 获取地理位置
      */

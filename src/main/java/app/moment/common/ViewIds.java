@@ -105,4 +105,6 @@ public final class ViewIds {
     public static final int titleView = com.fennevik.R.id.titleView;
 
     public static final int feelingImage = com.fennevik.R.id.feelingImage;
+    public static final int videoPlayerTag = com.fennevik.R.id.videoPlayerTag;
+    public static final int videoPlayerViewId = com.fennevik.R.id.videoPlayerViewId;
 }

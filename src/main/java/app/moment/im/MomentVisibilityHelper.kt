@@ -1,7 +1,7 @@
 package app.moment.im
 
 import android.view.View
-import com.daltavia.business.moment.view.MomentCardView.MomentCardModel
+import com.daltavia.business.moment.view.MomentCardView.MomentCardMode as MomentCardModel
 import com.daltavia.core.uikit.view.UiKitLiveVideoSvgView
 import com.daltavia.feature.moment.common.bean.Moment
 import session.UserSession

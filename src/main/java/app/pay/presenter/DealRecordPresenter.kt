@@ -3,7 +3,7 @@ package app.pay.presenter
 import payrecord.PayRepository
 import app.pay.view.DealRecordView
 import app.pay.view.PagePresenter
-import resources.LogManager
+import app.pay.PayLogManager as LogManager
 
 class DealRecordPresenter(private var view: DealRecordView?, private val repository: PayRepository?): PagePresenter{
     private val TAG = DealRecordPresenter::class.java.simpleName

@@ -3,7 +3,7 @@ package app.pay.presenter
 import payrecord.PayRepository
 import app.pay.view.ListPresenter
 import app.pay.view.PayConsumeRecordView
-import resources.LogManager
+import app.pay.PayLogManager as LogManager
 
 class PayConsumePresenter(private var view: PayConsumeRecordView?, private val repository: PayRepository?) : ListPresenter{
 
@@ -15,7 +15,7 @@ class PayConsumePresenter(private var view: PayConsumeRecordView?, private val r
         LogManager.getLogger().i(TAG, "getList:: page=$page")
         // Result flag is ignored; the list is shown and loading ended whether or not the request
         // succeeded.
-        repository?.getPayConsumeList(page) { success, data, list ->
+        repository?.getConsumeList(page) { success, data, list ->
             view?.showList(list,data,page)
             view?.hideLoading()
             // Page 1 is the refresh page; any other page ends a load-more.

@@ -3,7 +3,7 @@ package app.pay.presenter
 import payrecord.PayRepository
 import app.pay.view.DetailPresenter
 import app.pay.view.ReceiveGiftRecordView
-import resources.LogManager
+import app.pay.PayLogManager as LogManager
 
 class ReceiveGiftPresenter(private var view: ReceiveGiftRecordView?, private val repository: PayRepository?): DetailPresenter{
     private val TAG = ReceiveGiftPresenter::class.java.simpleName
@@ -14,7 +14,7 @@ class ReceiveGiftPresenter(private var view: ReceiveGiftRecordView?, private val
         LogManager.getLogger().i(TAG, "getList:: page=$page")
         // Result flag is ignored; the list is shown and loading ended whether or not the request
         // succeeded.
-        repository?.getReceiveGiftList(page) { success, data, list ->
+        repository?.getReceiveGiftRecordList(page) { success, data, list ->
             view?.showList(list,data,page)
             view?.hideLoading()
             // Page 1 is the refresh page; any other page ends a load-more.

@@ -3,7 +3,7 @@ package app.pay.presenter
 import payrecord.PayRepository
 import app.pay.view.SendGiftRecordView
 import app.pay.view.TabPresenter
-import resources.LogManager
+import app.pay.PayLogManager as LogManager
 
 class SendGiftPresenter(private var view: SendGiftRecordView?, private val repository: PayRepository?): TabPresenter{
     private val TAG = SendGiftPresenter::class.java.simpleName
@@ -13,7 +13,7 @@ class SendGiftPresenter(private var view: SendGiftRecordView?, private val repos
     override fun onItemSelected(page: Int) {
         LogManager.getLogger().i(TAG, "getList:: page=$page")
         // Result flag is ignored; the list is shown and loading ended on failure too.
-        repository?.getSendGiftList(page) { success, data, list ->
+        repository?.getSendGiftRecordList(page) { success, data, list ->
             view?.showList(list,data,page)
             view?.hideLoading()
             // Page 1 is the refresh page; any other page ends a load-more.

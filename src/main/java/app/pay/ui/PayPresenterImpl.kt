@@ -8,7 +8,7 @@ import com.cydanix.pay.api.bean.ProductWrapper
 import com.daltavia.core.pay.bean.PayData
 import payrecord.PayRepository
 import session.UserSession
-import resources.LogManager
+import app.pay.PayLogManager as LogManager
 
 class PayPresenterImpl(
     private var view: PayView?,
@@ -27,12 +27,12 @@ class PayPresenterImpl(
         data.source = scene
         // If no service exists for this key, nothing is paid and no error is shown; after
         // release() the activity passed is null.
-        PayModule2.getPayManager().createService(view?.activity, payMethod.key)?.pay(data)
+        PayModule2.payManager.createService(view?.getActivity(), payMethod.key)?.pay(data)
     }
 
     override fun init() {
         view?.showLoading()
-        repository.loadProducts("default", scene = "3") { isSuccess, errorMessage, productWrapper ->
+        repository.getProducts("default", "3") { isSuccess, errorMessage, productWrapper ->
             if (isSuccess) {
                 // A null products list is not treated as empty, so bindProducts still runs and
                 // passes null to the view.
@@ -51,7 +51,7 @@ class PayPresenterImpl(
         }
 
         // Runs independently of the product load; a failed rose count is ignored.
-        repository.loadRoseCount(UserSession.getUserId()) { isSuccess, response ->
+        repository.getNewRose(UserSession.getUserId()) { isSuccess, response ->
             if (isSuccess) {
                 view?.showRoseCount(response)
             }
@@ -61,17 +61,17 @@ class PayPresenterImpl(
     private fun bindProducts(productWrapper: ProductWrapper?) {
 
         // The first product is always preselected.
-        productWrapper?.products?.firstOrNull()?.isDefault = true
-        val payMethodList = PayMethod.all()
+        productWrapper?.products?.firstOrNull()?.default = true
+        val payMethodList = PayMethod.getAllMethods()
         val payMethods: MutableList<PayMethod> = ArrayList()
         for (method in payMethodList) {
             val isDefault = productWrapper?.default_pay_method?.let { it == method.key } ?: false
             // Reads as isDefault && (canPay ?: false): the server default counts only if that
             // service can pay.
-            method.default = isDefault && PayModule2.getPayManager().createService(view?.activity, method.key)?.canPay() ?: false
+            method.default = isDefault && PayModule2.payManager.createService(view?.getActivity(), method.key)?.canPay() ?: false
 
             // A method is kept only if the server lists it and a local service supports it.
-            val isSupport = productWrapper?.pay_methods?.contains(method.key) ?: false && PayModule2.getPayManager().createService(view?.activity, method.key)?.isSupport() ?: false
+            val isSupport = productWrapper?.pay_methods?.contains(method.key) ?: false && PayModule2.payManager.createService(view?.getActivity(), method.key)?.isSupport() ?: false
             if (isSupport) {
                 payMethods.add(method)
             }
@@ -93,7 +93,7 @@ class PayPresenterImpl(
         // be marked.
         if (!hasDefault) {
             supportPayMethods.forEach { payMethod: PayMethod ->
-                payMethod.default = PayModule2.getPayManager().createService(view?.activity, payMethod.key)?.canPay() ?: false
+                payMethod.default = PayModule2.payManager.createService(view?.getActivity(), payMethod.key)?.canPay() ?: false
             }
         }
 

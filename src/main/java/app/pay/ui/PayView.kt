@@ -7,7 +7,7 @@ import com.cydanix.pay.api.bean.Product
 
 interface PayView {
 
-    val activity: Activity
+    fun getActivity(): Activity?
 
     fun showLoading()
 

@@ -7,11 +7,11 @@ interface ReceiveGiftRecordView {
     /**
      * page tells the view which page of received-gift records this list is.
      */
-    fun showList(data: List<ReceiveGiftRecord>, message: String, page: Int)
+    fun showList(data: List<ReceiveGiftRecord>?, message: String?, page: Int)
     fun finishLoadMore()
     fun finishRefresh()
 
-    fun showEmpty(isRefresh: Boolean = true, message: String = "")
+    fun showEmpty(isRefresh: Boolean = true, message: String? = "")
     fun showLoading()
     fun hideLoading()
 }

@@ -16,7 +16,7 @@ import resources.LayoutIds
  */
 class PayMethodItem(val payMethod: PayMethod?,
                     val totalSize: Int,
-                    var listener: OnMethodSelectedListener?) : AdapterItem<PayMethod, RecyclerView.ViewHolder>(payMethod) {
+                    var listener: OnMethodSelectedListener?) : AdapterItem<PayMethod?, RecyclerView.ViewHolder>(payMethod) {
 
     interface OnMethodSelectedListener {
         fun onSelected(payMethod: PayMethod?)
@@ -26,7 +26,7 @@ class PayMethodItem(val payMethod: PayMethod?,
         return 1
     }
 
-    override fun getSpanSize(): Int {
+    override fun getItemLayoutRes(): Int {
         return LayoutIds.TrackStartCountDown
     }
 
@@ -35,7 +35,7 @@ class PayMethodItem(val payMethod: PayMethod?,
      * The binding is recreated on every bind because recycled views may come from another
      * position.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindView(holder: RecyclerView.ViewHolder, position: Int) {
         binding = PayItemMethodRose3Binding.bind(holder.itemView)
         data?.also {
             binding?.icon?.setImageResource(it.icon)
@@ -57,7 +57,7 @@ class PayMethodItem(val payMethod: PayMethod?,
 
         // Tips show only for the alipay row with non-empty text; any other key or an empty string
         // hides the action view.
-        val someViewCondition = data?.key == PayMethod.alipay().key
+        val someViewCondition = data?.key == PayMethod.getAlipay().key
                 && !data?.aliPayTips.isNullOrEmpty()
 
         // GONE rather than INVISIBLE, so a row without tips takes no space for it.

@@ -16,11 +16,11 @@ import resources.LayoutIds
 class PayMethodItem2(
     val payMethod: PayMethod,
     private var listener: PayMethodListener?,
-) : AdapterItem<PayMethod, RecyclerView.ViewHolder>(payMethod) {
+) : AdapterItem<PayMethod?, RecyclerView.ViewHolder>(payMethod) {
 
     private var binding: BuyMethodDialogItemBinding? = null
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindView(holder: RecyclerView.ViewHolder, position: Int) {
         binding = BuyMethodDialogItemBinding.bind(holder.itemView)
         data?.let {
             val icon = it.icon
@@ -42,7 +42,7 @@ class PayMethodItem2(
         }
     }
 
-    override fun getSpanSize(): Int {
+    override fun getItemLayoutRes(): Int {
         return LayoutIds.singleSpan
     }
 

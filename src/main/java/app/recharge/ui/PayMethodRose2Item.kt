@@ -13,7 +13,7 @@ import com.cydanix.pay.api.databinding.PayItemMethodRose2Binding
 import resources.DrawableIds
 import resources.LayoutIds
 
-class PayMethodRose2Item(data: PayMethod?, var listener: RoseMethodSelectListener?) : AdapterItem<PayMethod, RecyclerView.ViewHolder>(data) {
+class PayMethodRose2Item(data: PayMethod?, var listener: RoseMethodSelectListener?) : AdapterItem<PayMethod?, RecyclerView.ViewHolder>(data) {
 
     var binding: PayItemMethodRose2Binding? = null
     private val method = data
@@ -21,12 +21,11 @@ class PayMethodRose2Item(data: PayMethod?, var listener: RoseMethodSelectListene
 
     override fun getViewType(): Int = 1
 
-    override fun getSpanSize(): Int {
-        // The value returned here is a layout resource id, not a span count.
+    override fun getItemLayoutRes(): Int {
         return LayoutIds.pay_item_method_rose2
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindView(holder: RecyclerView.ViewHolder, position: Int) {
         binding = PayItemMethodRose2Binding.bind(holder.itemView)
 
         data?.let { binding?.icon?.setImageResource(it.icon) }
@@ -43,7 +42,7 @@ class PayMethodRose2Item(data: PayMethod?, var listener: RoseMethodSelectListene
         }
         // Only matching keys are compared here, so any Alipay entry with non-empty tips shows
         // them.
-        if (data?.key == PayMethod.aliPay().key && !data?.aliPayTips.isNullOrEmpty()) {
+        if (data?.key == PayMethod.getAlipay().key && !data?.aliPayTips.isNullOrEmpty()) {
             binding?.value?.visibility = View.VISIBLE
             binding?.value?.text = data?.aliPayTips
         } else {

@@ -11,7 +11,7 @@ import com.cydanix.pay.api.databinding.PayItemMethodRoseBinding
 
 import resources.LayoutIds
 
-class PayMethodRoseItem(data: PayMethod, var listener: PayMethodSelectListener?) : AdapterItem<PayMethod, RecyclerView.ViewHolder>(data) {
+class PayMethodRoseItem(data: PayMethod, var listener: PayMethodSelectListener?) : AdapterItem<PayMethod?, RecyclerView.ViewHolder>(data) {
 
     var binding: PayItemMethodRoseBinding? = null
     private val method = data
@@ -20,11 +20,11 @@ class PayMethodRoseItem(data: PayMethod, var listener: PayMethodSelectListener?)
     /**
      * The value returned here is a layout resource id, not a span count.
      */
-    override fun getSpanSize(): Int {
+    override fun getItemLayoutRes(): Int {
         return LayoutIds.pay_item_method_rose
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindView(holder: RecyclerView.ViewHolder, position: Int) {
         // Rebinding on every bind keeps the binding pointed at the view currently recycled into
         // this holder.
         binding = PayItemMethodRoseBinding.bind(holder.itemView)
@@ -33,7 +33,7 @@ class PayMethodRoseItem(data: PayMethod, var listener: PayMethodSelectListener?)
             binding?.icon?.setImageResource(it.icon)
         }
         binding?.subtitle?.text = data?.name
-        binding?.description?.text = data?.desc
+        binding?.subtitle?.text = data?.desc
         binding?.root?.setOnClickListener { listener?.onSelected(data) }
         // Only the default method shows the arrow, and GONE is set explicitly so a recycled view
         // does not keep it.

@@ -15,7 +15,7 @@ import resources.LayoutIds
  * Adapter row for one product; selection is shown from data.default and changed only through the
  * listener.
  */
-class ProductItem(var product: Product?, var listener: ProductItemListener?) : AdapterItem<Product, RecyclerView.ViewHolder>(product) {
+class ProductItem(var product: Product?, var listener: ProductItemListener?) : AdapterItem<Product?, RecyclerView.ViewHolder>(product) {
     interface ProductItemListener {
         fun onItemSelected(product: Product?)
     }
@@ -24,40 +24,40 @@ class ProductItem(var product: Product?, var listener: ProductItemListener?) : A
         return 1
     }
 
-    override fun getSpanSize(): Int {
+    override fun getItemLayoutRes(): Int {
         return LayoutIds.TrackHandlerInProgress
     }
 
     var binding: BuyRoseItemBinding? = null
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindView(holder: RecyclerView.ViewHolder, position: Int) {
         binding = BuyRoseItemBinding.bind(holder.itemView)
         // A null product gives the text "null" here, since toString is called on a nullable value.
-        binding?.nameText?.text = data?.sku_count.toString()
+        binding?.rosePriceItemTopTv?.text = data?.sku_count.toString()
         // A null price also renders as "null" after the currency sign.
-        binding?.priceText?.text = "￥ " + data?.price
-        binding?.itemLayout?.setOnClickListener {
+        binding?.rosePriceItemMnTv?.text = "￥ " + data?.price
+        binding?.rosePriceItemToolbar?.setOnClickListener {
             listener?.onItemSelected(data)
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
         // Every branch sets background and both colours so recycled rows never keep a previous
         // product's styling.
         if (data?.default == true) {
-            binding?.itemLayout?.setBackgroundResource(FileUtils.roseItemSelectedBackground)
-            binding?.nameText?.setTextColor(Color.parseColor("#F9AB10"))
-            binding?.priceText?.setTextColor(Color.parseColor("#F9AB10"))
+            binding?.rosePriceItemToolbar?.setBackgroundResource(FileUtils.roseItemSelectedBackground)
+            binding?.rosePriceItemTopTv?.setTextColor(Color.parseColor("#F9AB10"))
+            binding?.rosePriceItemMnTv?.setTextColor(Color.parseColor("#F9AB10"))
         } else {
-            binding?.itemLayout?.setBackgroundResource(FileUtils.roseItemNormalBackground)
-            binding?.nameText?.setTextColor(Color.parseColor("#333333"))
-            binding?.priceText?.setTextColor(Color.parseColor("#333333"))
+            binding?.rosePriceItemToolbar?.setBackgroundResource(FileUtils.roseItemNormalBackground)
+            binding?.rosePriceItemTopTv?.setTextColor(Color.parseColor("#333333"))
+            binding?.rosePriceItemMnTv?.setTextColor(Color.parseColor("#333333"))
         }
         // The discount tag appears only when alipay is the chosen method and the tag is non-empty;
         // otherwise the view is removed from layout.
-        if (data?.selected_pay_method == PayMethod.alipay()
+        if (data?.selected_pay_method == PayMethod.getAlipay()
                 && !data?.discount?.ali_tag.isNullOrEmpty()) {
-            binding?.countText?.visibility = View.VISIBLE
-            binding?.countText?.text = data?.discount?.ali_tag
+            binding?.vipRoseTv?.visibility = View.VISIBLE
+            binding?.vipRoseTv?.text = data?.discount?.ali_tag
         } else {
-            binding?.countText?.visibility = View.GONE
+            binding?.vipRoseTv?.visibility = View.GONE
         }
     }
 }

@@ -14,7 +14,7 @@ import resources.LayoutIds
 /**
  * Same row as ProductItem but with its own backgrounds and colours.
  */
-class ProductItemAlt(var product: Product?, var listener: ProductItemAltListener?) : AdapterItem<Product, RecyclerView.ViewHolder>(product) {
+class ProductItemAlt(var product: Product?, var listener: ProductItemAltListener?) : AdapterItem<Product?, RecyclerView.ViewHolder>(product) {
     interface ProductItemAltListener {
         fun onItemSelected(product: Product?)
     }
@@ -23,38 +23,38 @@ class ProductItemAlt(var product: Product?, var listener: ProductItemAltListener
         return 1
     }
 
-    override fun getSpanSize(): Int {
+    override fun getItemLayoutRes(): Int {
         return LayoutIds.TrackHandlerInProgress
     }
 
     var binding: BuyRoseItemBinding? = null
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindView(holder: RecyclerView.ViewHolder, position: Int) {
         binding = BuyRoseItemBinding.bind(holder.itemView)
         // A null product gives the text "null" here, since toString is called on a nullable value.
-        binding?.nameText?.text = data?.sku_count.toString()
-        binding?.priceText?.text = "￥ " + data?.price
-        binding?.itemLayout?.setOnClickListener {
+        binding?.rosePriceItemTopTv?.text = data?.sku_count.toString()
+        binding?.rosePriceItemMnTv?.text = "￥ " + data?.price
+        binding?.rosePriceItemToolbar?.setOnClickListener {
             listener?.onItemSelected(data)
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
         // Selected rows keep both texts at one colour; unselected rows fade only the price.
         if (data?.default == true) {
-            binding?.itemLayout?.setBackgroundResource(FileUtils.roseItemAltSelectedBackground)
-            binding?.nameText?.setTextColor(Color.parseColor("#333333"))
-            binding?.priceText?.setTextColor(Color.parseColor("#333333"))
+            binding?.rosePriceItemToolbar?.setBackgroundResource(FileUtils.roseItemAltSelectedBackground)
+            binding?.rosePriceItemTopTv?.setTextColor(Color.parseColor("#333333"))
+            binding?.rosePriceItemMnTv?.setTextColor(Color.parseColor("#333333"))
         } else {
-            binding?.itemLayout?.setBackgroundResource(FileUtils.roseItemAltNormalBackground)
-            binding?.nameText?.setTextColor(Color.parseColor("#333333"))
-            binding?.priceText?.setTextColor(Color.parseColor("#999999"))
+            binding?.rosePriceItemToolbar?.setBackgroundResource(FileUtils.roseItemAltNormalBackground)
+            binding?.rosePriceItemTopTv?.setTextColor(Color.parseColor("#333333"))
+            binding?.rosePriceItemMnTv?.setTextColor(Color.parseColor("#999999"))
         }
         // The discount tag appears only for alipay with a non-empty tag; otherwise the view is
         // GONE, taking no space.
-        if (data?.selected_pay_method == PayMethod.alipay()
+        if (data?.selected_pay_method == PayMethod.getAlipay()
                 && !data?.discount?.ali_tag.isNullOrEmpty()) {
-            binding?.countText?.visibility = View.VISIBLE
-            binding?.countText?.text = data?.discount?.ali_tag
+            binding?.vipRoseTv?.visibility = View.VISIBLE
+            binding?.vipRoseTv?.text = data?.discount?.ali_tag
         } else {
-            binding?.countText?.visibility = View.GONE
+            binding?.vipRoseTv?.visibility = View.GONE
         }
     }
 }

@@ -17,7 +17,7 @@ import resources.LayoutIds
  * Each bind resets every selection state and the label, so recycled rows never carry another
  * product's styling.
  */
-class ProductRoseItem(data: Product?, var listener: ProductSelectListener?) : AdapterItem<Product, RecyclerView.ViewHolder>(data) {
+class ProductRoseItem(data: Product?, var listener: ProductSelectListener?) : AdapterItem<Product?, RecyclerView.ViewHolder>(data) {
 
     var binding: BuyRoseDialogItemBinding? = null
     private var product = data
@@ -25,12 +25,11 @@ class ProductRoseItem(data: Product?, var listener: ProductSelectListener?) : Ad
 
     override fun getViewType(): Int = 1
 
-    override fun getSpanSize(): Int {
-        // The value returned here is a layout resource id, not a span count.
+    override fun getItemLayoutRes(): Int {
         return LayoutIds.buy_rose_dialog_item
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindView(holder: RecyclerView.ViewHolder, position: Int) {
         binding = BuyRoseDialogItemBinding.bind(holder.itemView)
 
         // The default product marks its background and all three texts as selected together.
@@ -52,7 +51,7 @@ class ProductRoseItem(data: Product?, var listener: ProductSelectListener?) : Ad
 
         // The discount label only appears when the selected pay method equals the Alipay method
         // and its tag is non-empty.
-        if (data?.selected_pay_method == PayMethod.aliPay()) {
+        if (data?.selected_pay_method == PayMethod.getAlipay()) {
             if (!data?.discount?.ali_tag.isNullOrEmpty()) {
                 binding?.labelText?.visibility = View.VISIBLE
                 binding?.labelText?.text = data?.discount?.ali_tag

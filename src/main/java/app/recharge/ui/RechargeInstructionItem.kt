@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.config6.ConfigManager
 import app.router.Router2
+import app.router.init
 import app.ui.adapter.AdapterItem
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -22,11 +23,11 @@ import span.StyledClickableSpan
 /**
  * 充值说明的RecyclerView item
  */
-class RechargeInstructionItem(var product: Product) : AdapterItem<Product, RecyclerView.ViewHolder>(product) {
+class RechargeInstructionItem(var product: Product) : AdapterItem<Product?, RecyclerView.ViewHolder>(product) {
 
     private var binding: BuyRoseInstructionItemBinding? = null
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindView(holder: RecyclerView.ViewHolder, position: Int) {
         // The binding is rebuilt on every bind because the holder's view may be recycled from
         // another position.
         binding = BuyRoseInstructionItemBinding.bind(holder.itemView)
@@ -50,8 +51,8 @@ class RechargeInstructionItem(var product: Product) : AdapterItem<Product, Recyc
 
             // Without LinkMovementMethod the TextView does not dispatch touches to the clickable
             // spans, so both links would render but never fire.
-            it.instructionText.movementMethod = LinkMovementMethod.getInstance()
-            it.instructionText.setText(builder, TextView.BufferType.SPANNABLE)
+            it.rose2InstructionItemSubTitle.movementMethod = LinkMovementMethod.getInstance()
+            it.rose2InstructionItemSubTitle.setText(builder, TextView.BufferType.SPANNABLE)
         }
     }
 
@@ -72,7 +73,7 @@ class RechargeInstructionItem(var product: Product) : AdapterItem<Product, Recyc
         builder.append(agreementSpannable)
     }
 
-    override fun getSpanSize(): Int {
+    override fun getItemLayoutRes(): Int {
         return LayoutIds.fullSpan
     }
 
@@ -86,7 +87,7 @@ class RechargeInstructionItem(var product: Product) : AdapterItem<Product, Recyc
         override fun onClick(widget: View) {
             // When the configuration or its h5_common_cfg is missing, the url stays an empty
             // string and the webview route is still opened with it.
-            val appConfig = ConfigManager.getAppConfiguration().get() as AppConfiguration?
+            val appConfig = ConfigManager.getConfigPref().get() as AppConfiguration?
             var linkStr = ""
             appConfig?.let {
                 linkStr = it.h5_common_cfg?.buy_coin_user_protocol ?: ""
@@ -101,7 +102,7 @@ class RechargeInstructionItem(var product: Product) : AdapterItem<Product, Recyc
         override fun onClick(widget: View) {
             // Same fallback as the agreement span: a missing configuration yields an empty url
             // rather than skipping navigation.
-            val appConfig = ConfigManager.getAppConfiguration().get() as AppConfiguration?
+            val appConfig = ConfigManager.getConfigPref().get() as AppConfiguration?
             var linkStr = ""
             appConfig?.let {
                 linkStr = it.h5_common_cfg?.buy_coin_online_service ?: ""

@@ -346,4 +346,7 @@ public final class DrawableIds {
 
     public static final int empty_preview_icon = com.fennevik.R.drawable.empty_preview_icon;
     public static final int fallbackImage = com.fennevik.R.drawable.fallback_image;
+
+    // The recharge screen's tab indicator.
+    public static final int xc_tab_line_item2 = com.fennevik.R.drawable.xc_tab_line_item2;
 }

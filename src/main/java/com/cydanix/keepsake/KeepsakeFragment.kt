@@ -65,7 +65,7 @@ class KeepsakeFragment : BaseImmersiveFragment() {
     var receiveRelationBean: ReceiveRelationResultBean? = null
 
     var binding: FragmentKeepsakeBinding? = null
-    private var keepsakeViewModel: KeepsakeViewModel? = null
+    internal var keepsakeViewModel: KeepsakeViewModel? = null
     private var keepsakeAdapter: KeepsakeAdapter? = null
     private var relationAdapter: RelationSelectAdapter? = null
 
@@ -329,7 +329,7 @@ class KeepsakeFragment : BaseImmersiveFragment() {
     }
 
     // 切换正在使用的信物，选中的已在使用时直接关闭弹窗
-    private fun requestSwitchKeepsake(gift: Gift) {
+    internal fun requestSwitchKeepsake(gift: Gift) {
         val target = targetId
         if (target.isNullOrBlank()) {
             ToastUtils.showToast("target id is empty")

@@ -31,8 +31,8 @@ import com.cydanix.keepsake.databinding.DialogKeepsakeBindBinding
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
-import disposable.Disposable
-import reactive.Observer
+import io.reactivex.disposables.Disposable
+import io.reactivex.Observer
 import scheduler.SchedulerSet
 import session.UserSession
 import java.net.URL

@@ -44,7 +44,7 @@ import com.daltavia.core.wss.bean.WssResponseMessage
 import uithread.SchedulerSet
 import reactive.BitmapObservable
 import reactive.ObservableEmitter
-import reactive.Observer
+import io.reactivex.Observer
 import schedulers.SchedulerProvider
 import session.UserSession
 import disposables.Disposable

@@ -695,7 +695,7 @@ object KeepsakeModule {
         override fun onSubscribe(d: Disposable) = Unit
 
         override fun onNext(t: ResponseBaseBean<Any?>) {
-            if (t.isSuccess()) {
+            if (t.isSuccess) {
                 showToast("扩位置成功")
             } else if (t.code == 50101) {
                 // Code 50101 shows the server's error text as a plain toast and then opens the

@@ -22,7 +22,7 @@ object OneDayCpDiscountHelper {
         // at once.
         if (type == 1 && !targetId.isNullish()) {
             ApiClient.instance
-                .getDefaultService<IntimacyService>()
+                .getDefaultService(IntimacyService::class.java)
                 .getOneDayCpStatus(targetId)
                 .enqueueResponse(false) {
                     onResponse { _, data ->

@@ -3,7 +3,7 @@ package com.cydanix.space
 import androidx.annotation.Keep
 import app.param.ParamType
 import component.ComponentType
-import iIiiII1I.iI1ill1I_2
+import com.google.gson.reflect.TypeToken as iI1ill1I_2
 import inject.VariableInjector
 import injection.BaseInjection
 
@@ -21,11 +21,11 @@ class CpSpaceFragmentInjection : BaseInjection<CpSpaceFragment>() {
      */
     override fun inject(target: Any, injector: VariableInjector) {
         (target as? CpSpaceFragment).also {
-            (injector.getVariable<String, CpSpaceFragment>(this, it, "member_id", MemberIdType().lili11i(), String::class, ParamType.AUTO) as String?)?.let { value ->
+            (injector.getVariable<String, CpSpaceFragment>(this, it, "member_id", MemberIdType().type, String::class, ParamType.AUTO) as String?)?.let { value ->
                 it?.memberId = value
             }
 
-            (injector.getVariable<String, CpSpaceFragment>(this, it, "target_id", TargetIdType().lili11i(), String::class, ParamType.AUTO) as String?)?.let { value ->
+            (injector.getVariable<String, CpSpaceFragment>(this, it, "target_id", TargetIdType().type, String::class, ParamType.AUTO) as String?)?.let { value ->
                 it?.targetId = value
             }
         }

@@ -16,7 +16,7 @@ import com.cydanix.ViewAnimUtils;
 
 import listener.ConfessionSendData;
 
-import resource.Dimens;
+import app.attrs.Dimens;
 
 import java.util.ArrayList;
 

@@ -3,7 +3,7 @@ package com.fennevik.ktv
 import android.app.Application
 import android.content.Context
 import apm.sdk.ApmSdk
-import applog.AppLogger
+import app.generated.AppLogger
 import com.cydanix.core.common.data.member.Member
 import app.scheduling.MainDispatcher
 import im.zego.enjoycommon.log.ZegoAppLog

@@ -11,7 +11,7 @@ import app.event.ActionEvent
 import app.base2.EventBus
 import im.zego.ktv.chorus.model.OrderedSongInfo
 import java.util.ArrayList
-import ktvcontract.KtvPresenter
+import com.fennevik.ktv.KtvPresenter
 import ktvcontract.KtvView
 import app.ktv.order.KtvOrderManager
 import app.log4.Logger2

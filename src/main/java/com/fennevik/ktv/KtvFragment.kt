@@ -19,8 +19,8 @@ import app.common.live.event.ktv.room.KtvStateEvent
 import app.services.ServiceLocator
 import app.framework.core.module.service.log.ILogService
 import app.ktv.manager.KtvPanelManager
-import app.ktv.manager.KtvPresenter
-import app.ktv.manager.KtvRoleManager
+import com.fennevik.ktv.KtvPresenter
+import com.fennevik.ktv.KtvRoleManager
 import app.ktv.manager.KtvTaskQueue
 import app.ktv.manager.contract.IKtvPresenter
 import app.ktv.manager.contract.IKtvView

@@ -11,7 +11,7 @@ import app.ktv.api.KtvApi
 import app.ktv.order.KtvOrderManager
 import apm.sdk.ApmSdk
 import log.ILogger
-import module.ModuleManager
+import com.daltavia.core.router.apt.ModuleManager
 import mic.MicJoinService
 import com.fennevik.bean.KTVScoreReportBean
 import com.fennevik.ktv.bean.KtvSongInfo

@@ -11,7 +11,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
  */
 class BestHostWebViewClickListener : NoDoubleClickListener() {
     override fun onNoDoubleClick(v: View?) {
-        val appConfiguration = ConfigManager.moduleConfigPref.get()
+        val appConfiguration = ConfigManager.moduleConfigPrefRaw.get()
         // Any null along this config chain leaves url null, which is still passed to the route.
         val url = appConfiguration?.tt_ab_switch?.ab_best_host_switch?.jump_url
         RouteBuilder.init(Router.build("/webview"), "url", url).execute()

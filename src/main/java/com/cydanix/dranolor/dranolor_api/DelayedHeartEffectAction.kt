@@ -9,7 +9,7 @@ internal class DelayedHeartEffectAction(
 ) : () -> Unit {
     override fun invoke() {
         // Only friend messages get the heart, shown 500 ms later on the main thread.
-        if (msg?.is_friend() == true) {
+        if (msg?.is_friend == true) {
             MainDispatcher.postDelayed(500L, ShowHeartEffectAction(fragment))
         }
     }

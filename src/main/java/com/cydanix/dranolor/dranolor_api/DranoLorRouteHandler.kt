@@ -358,7 +358,7 @@ object DranoLorRouteHandler {
     }
 
     fun startFindCpMatching(requestType: Int, source: String?, game_ty: Int?, click_timestamp: Long?) {
-        if (FriendLiveGlobalHolder.roomInfo != null && DranoLorFloatManager.isFloatViewShowing()) {
+        if (FriendLiveGlobalHolder.roomInfo != null && DranoLorFloatManager.isFloatViewShowing) {
             // While a room is minimized to the float view, the member is asked to leave first.
             // After the exit completes, matching restarts with the same arguments.
             NavManager.showDialogWithDefaults(
@@ -399,7 +399,7 @@ object DranoLorRouteHandler {
     }
 
     fun closeFloatView(requireRoute: Route2) {
-        if (DranoLorFloatManager.isFloatViewShowing()) {
+        if (DranoLorFloatManager.isFloatViewShowing) {
             DranoLorFloatManager.destroyFloatView(false)
         }
     }
@@ -451,7 +451,7 @@ object DranoLorRouteHandler {
     }
 
     fun isFloatViewShowing(requireRoute: Route2): Boolean {
-        return DranoLorFloatManager.isFloatViewShowing()
+        return DranoLorFloatManager.isFloatViewShowing
     }
 
     fun showWeddingReserveDialog(requireRoute: Route2) {
@@ -503,7 +503,7 @@ object DranoLorRouteHandler {
     }
 
     fun isInRoomWithoutFloat(requireRoute: Route2): Boolean {
-        return FriendLiveGlobalHolder.roomInfo != null && !DranoLorFloatManager.isFloatViewShowing()
+        return FriendLiveGlobalHolder.roomInfo != null && !DranoLorFloatManager.isFloatViewShowing
     }
 
     fun startGameMatch(requireRoute: Route2) {
@@ -518,7 +518,7 @@ object DranoLorRouteHandler {
      * "rob_cp_other".
      */
     fun getRobCpScene(): String {
-        if (FriendLiveGlobalHolder.roomInfo != null && !DranoLorFloatManager.isFloatViewShowing()) {
+        if (FriendLiveGlobalHolder.roomInfo != null && !DranoLorFloatManager.isFloatViewShowing) {
             val mode = FriendLiveGlobalHolder.roomInfo?.mode
             if (mode == 24) {
                 return "rob_cp_tri"
@@ -543,7 +543,7 @@ object DranoLorRouteHandler {
         }
         val event = TrackEvent("force_quit_room").put("room_id", FriendLiveGlobalHolder.roomInfo?.id ?: "0")
         Services.get(TrackService::class.java)?.track(event)
-        if (DranoLorFloatManager.isFloatViewShowing()) {
+        if (DranoLorFloatManager.isFloatViewShowing) {
             DranoLorFloatManager.destroyFloatView(false)
         }
         if (FriendLiveGlobalHolder.liveView != null) {
@@ -870,14 +870,14 @@ object DranoLorRouteHandler {
                 }
                 // When the room UI or the float view is already up, n_type is reset to 0 before
                 // rejoining.
-                if (NavManager.getCurrentFragment() is PublicLiveFragment || DranoLorFloatManager.isFloatViewShowing()) {
+                if (NavManager.getCurrentFragment() is PublicLiveFragment || DranoLorFloatManager.isFloatViewShowing) {
                     liveParams?.n_type = 0
                 }
                 ServiceLocator.get(LogService::class.java)?.let { log ->
                     val roomId = liveParams?.room_id
                     val currentRoomId = FriendLiveGlobalHolder.roomInfo?.id
                     val fragmentVisible = NavManager.getCurrentFragment() is PublicLiveFragment
-                    val floatViewShowing = DranoLorFloatManager.isFloatViewShowing()
+                    val floatViewShowing = DranoLorFloatManager.isFloatViewShowing
                     val floatViewExist = DranoLorFloatManager.isFloatViewExist()
                     log.i(
                         TAG,
@@ -918,7 +918,7 @@ object DranoLorRouteHandler {
      * callback is invoked directly with true.
      */
     private fun exitIfInRoom(callback: (Boolean, String?) -> Unit) {
-        if (DranoLorFloatManager.isFloatViewShowing()) {
+        if (DranoLorFloatManager.isFloatViewShowing) {
             DranoLorFloatManager.destroyFloatView(false, callback)
         } else {
             if (FriendLiveGlobalHolder.liveView != null) {
@@ -993,7 +993,7 @@ object DranoLorRouteHandler {
     }
 
     fun showRoomPanel(requireRoute: Route2) {
-        if (FriendLiveGlobalHolder.roomInfo != null && !DranoLorFloatManager.isFloatViewShowing()) {
+        if (FriendLiveGlobalHolder.roomInfo != null && !DranoLorFloatManager.isFloatViewShowing) {
             EventBusManager.post(ShowRoomPanelEvent())
         }
     }

@@ -40,7 +40,7 @@ internal class NavigatePublicLiveFragment(private val room: DranoLorRoom, privat
                 arguments.putString("open_gift_panel", bean?.open_gift_panel)
                 // Throws if bean is null; the nullable reads above do not make a null bean
                 // acceptable here.
-                arguments.putBoolean("isAutoOnMic", bean!!.isAutoOnMic())
+                arguments.putBoolean("isAutoOnMic", bean!!.isAutoOnMic)
                 arguments.putString("recom_id", bean.recom_id)
             }
         }

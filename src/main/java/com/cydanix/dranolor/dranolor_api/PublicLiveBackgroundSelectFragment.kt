@@ -94,7 +94,7 @@ class PublicLiveBackgroundSelectFragment : BaseFragment(), BackgroundCallback {
         if (mBinding == null) {
             mBinding = DranoLorBackgroundSelectBinding.inflate(inflater, container, false)
             mPresenter = BackgroundPresenter(this, DranoLorRoomRepository())
-            mMember = UserSession.getInstance().currentMember()
+            mMember = UserSession.getInstance().currentMember
             initView()
         }
         return mBinding?.root

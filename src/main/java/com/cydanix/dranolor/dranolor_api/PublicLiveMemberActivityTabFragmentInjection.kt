@@ -24,11 +24,11 @@ class PublicLiveMemberActivityTabFragmentInjection: BaseInjection<PublicLiveMemb
      */
     override fun inject(target: Any, injector: VariableInjector) {
         val instance = target as? PublicLiveMemberActivityTabFragment
-        injector.getVariable(this, instance, "member", object : TypeToken<Member>(){}.type, Member::class, ParamType.AUTO)?.let { if (instance != null) { instance.member = it } }
+        injector.getVariable<Member, PublicLiveMemberActivityTabFragment>(this, instance, "member", object : TypeToken<Member>(){}.type, Member::class, ParamType.AUTO)?.let { if (instance != null) { instance.member = it } }
         // The "show_guard" key decides whether the guard tab is added in front of the gift wall.
-        injector.getVariable(this, instance, "show_guard", object : TypeToken<Boolean>(){}.type, Boolean::class, ParamType.AUTO)?.let { if (instance != null) { instance.showGuardTab = it } }
-        injector.getVariable(this, instance, "tab_index", object : TypeToken<Int>(){}.type, Int::class, ParamType.AUTO)?.let { if (instance != null) { instance.tabIndex = it } }
-        injector.getVariable(this, instance, "from_page_type", object : TypeToken<String>(){}.type, String::class, ParamType.AUTO)?.let { if (instance != null) { instance.fromPageType = it } }
-        injector.getVariable(this, instance, "from_room_id", object : TypeToken<String>(){}.type, String::class, ParamType.AUTO)?.let { if (instance != null) { instance.fromRoomId = it } }
+        injector.getVariable<Boolean, PublicLiveMemberActivityTabFragment>(this, instance, "show_guard", object : TypeToken<Boolean>(){}.type, Boolean::class, ParamType.AUTO)?.let { if (instance != null) { instance.showGuardTab = it } }
+        injector.getVariable<Int, PublicLiveMemberActivityTabFragment>(this, instance, "tab_index", object : TypeToken<Int>(){}.type, Int::class, ParamType.AUTO)?.let { if (instance != null) { instance.tabIndex = it } }
+        injector.getVariable<String, PublicLiveMemberActivityTabFragment>(this, instance, "from_page_type", object : TypeToken<String>(){}.type, String::class, ParamType.AUTO)?.let { if (instance != null) { instance.fromPageType = it } }
+        injector.getVariable<String, PublicLiveMemberActivityTabFragment>(this, instance, "from_room_id", object : TypeToken<String>(){}.type, String::class, ParamType.AUTO)?.let { if (instance != null) { instance.fromRoomId = it } }
     }
 }

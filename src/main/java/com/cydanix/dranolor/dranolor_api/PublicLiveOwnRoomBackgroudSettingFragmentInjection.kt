@@ -19,7 +19,7 @@ class PublicLiveOwnRoomBackgroudSettingFragmentInjection : BaseInjection<PublicL
         val fragment = target as? PublicLiveOwnRoomBackgroudSettingFragment
         // Reads "own_room_config" as a PublicLiveOwnRoomConfigBean and assigns it only when both
         // it and the fragment are non-null, so an existing value is never cleared.
-        val param = injector.getVariable(this, fragment, "own_room_config", object : TypeToken<PublicLiveOwnRoomConfigBean>(){}.type, PublicLiveOwnRoomConfigBean::class, ParamType.AUTO) as PublicLiveOwnRoomConfigBean?
+        val param = injector.getVariable<PublicLiveOwnRoomConfigBean, PublicLiveOwnRoomBackgroudSettingFragment>(this, fragment, "own_room_config", object : TypeToken<PublicLiveOwnRoomConfigBean>(){}.type, PublicLiveOwnRoomConfigBean::class, ParamType.AUTO) as PublicLiveOwnRoomConfigBean?
         if (param != null && fragment != null) fragment.mOwnRoomConfig = param
     }
 

@@ -24,7 +24,7 @@ class PublicLiveOwnRoomTableGameBackgroundSettingFragmentInjection : BaseInjecti
         val owner = target as? PublicLiveOwnRoomTableGameBackgroundSettingFragment
         // The variable is looked up under the key "own_room_config" using the TypeToken so the
         // generic type is kept.
-        val ownRoomConfigVariable = injector.getVariable(this, owner,
+        val ownRoomConfigVariable = injector.getVariable<PublicLiveOwnRoomConfigBean, PublicLiveOwnRoomTableGameBackgroundSettingFragment>(this, owner,
                 "own_room_config", PublicLiveOwnRoomConfigTypeToken().type, PublicLiveOwnRoomConfigBean::class, ParamType.AUTO
         ) as PublicLiveOwnRoomConfigBean?
         ownRoomConfigVariable?.let { owner?.mOwnRoomConfig = it }

@@ -829,4 +829,59 @@ public final class ResourceIds2 {
 
    public ResourceIds2() {
    }
+   // Item layouts of the dranolor_api adapters (written from the views each adapter looks up).
+   public static final int evaluateItemLayout = R.layout.evaluate_item_layout;
+   public static final int hpjyOptionItemLayout = R.layout.hpjy_option_item_layout;
+   public static final int momentImageItemLayout = R.layout.moment_image_item_layout;
+   public static final int publicLiveAudienceItemLayout = R.layout.public_live_audience_item_layout;
+   public static final int playWayItemLayout = R.layout.play_way_item_layout;
+   public static final int playWayListLayout = R.layout.play_way_list_layout;
+   public static final int qqmItemLayout = R.layout.qqm_item_layout;
+   public static final int familyMemberAvatarItem = R.layout.family_member_avatar_item;
+   public static final int item_pretend_cp_love_value = R.layout.item_pretend_cp_love_value;
+   public static final int sceneItemLayout = R.layout.scene_item_layout;
+   public static final int sweetTextLayout = R.layout.sweet_text_layout;
+   public static final int hpjyPopMenuItemLayout = R.layout.public_live_item_hpjy_pop_menu;
+   public static final int publicLiveItemConveneLevel = R.layout.public_live_item_convene_level;
+   public static final int item_league_manager_list = R.layout.item_league_manager_list;
+   public static final int itemPkSelectFamilyList = R.layout.item_pk_select_family_list;
+   public static final int popup_anchor_tip = R.layout.popup_anchor_tip;
+   public static final int friend_live_item_manager = R.layout.friend_live_item_manager;
+   public static final int maleGuestItemLayout = R.layout.item_layout_male_guest;
+   public static final int friendListItem = R.layout.friend_list_item;
+   public static final int cpPkRewardItem = R.layout.cp_pk_reward_item;
+   public static final int reasonItemLayout = R.layout.reason_item_layout;
+   public static final int item_league_assistant_image = R.layout.item_league_assistant_image;
+   public static final int leftLayout = R.layout.left_layout;
+   public static final int rightLayout = R.layout.right_layout;
+   public static final int levelPopupLayout = R.layout.level_popup_layout;
+   public static final int hpjyPopupLayout = R.layout.hpjy_popup_layout;
+   public static final int item_recruit_task = R.layout.item_recruit_task;
+   public static final int item_league_appointment = R.layout.item_league_appointment;
+   public static final int item_family_list_common = R.layout.item_family_list_common;
+   public static final int familyApplyJoinItem = R.layout.family_apply_join_item;
+   public static final int familyInviteListItem = R.layout.family_invite_list_item;
+   public static final int familyMemberItem = R.layout.family_member_item;
+   public static final int item_family_member_manage = R.layout.item_family_member_manage;
+   public static final int item_family_member_title = R.layout.item_family_member_title;
+   public static final int layoutFamilyShopItem = R.layout.layout_family_shop_item;
+   public static final int layoutFamilyMemberAvatar = R.layout.layout_family_member_avatar;
+   public static final int layoutFamilyMemberRoom = R.layout.item_family_member_room_list_new;
+   public static final int public_live_item_music_search_list = R.layout.public_live_item_music_search_list;
+   public static final int public_live_item_music_search_category_title = R.layout.public_live_item_music_search_category_title;
+   public static final int public_live_item_music_search_list2 = R.layout.public_live_item_music_search_list2;
+   public static final int public_live_item_music_upload = R.layout.public_live_item_music_upload;
+   public static final int public_live_item_my_music_footer = R.layout.public_live_item_my_music_footer;
+   public static final int public_live_item_my_music = R.layout.public_live_item_my_music;
+   public static final int public_live_item_packet_rain_rank_new_year = R.layout.public_live_item_packet_rain_rank_new_year;
+   public static final int leaguePkContributionItem = R.layout.league_pk_contribution_item;
+   public static final int leaguePkNonPunishUserItem = R.layout.league_pk_non_punish_user_item;
+   public static final int popup_mic_attention = R.layout.popup_mic_attention;
+   public static final int item_pretend_cp_love_scene = R.layout.item_pretend_cp_love_scene;
+   public static final int selectMemberItemLayout = R.layout.select_member_item_layout;
+   public static final int friend_live_invite_top_follow = R.layout.drano_lor_invite_top_follow;
+   public static final int layoutPopupTaskInfo = R.layout.layout_popup_task_info;
+   public static final int layoutFamilyNineMic = R.layout.layout_family_nine_mic;
+   public static final int baojunAttackRankItem = R.layout.baojun_attack_rank_item;
+   public static final int ktvPopularRankItem = R.layout.ktv_popular_rank_item;
 }

@@ -8,7 +8,7 @@ internal class ShowFriendHeartEffect(
 ) : Function0<Unit> {
     override fun invoke() {
         // The effect plays only for messages marked as friend. A null message shows nothing.
-        if (msg?.is_friend() == true) {
+        if (msg?.is_friend == true) {
             fragment.mBinding?.svgaImageView?.showEffect("three_person_room_bottom_heart.svga", null)
         }
     }

@@ -19,7 +19,7 @@ internal class SwitchRoomDialog(
      */
     override fun invoke(hintDialog: DialogController) {
         hintDialog.let { dialog ->
-            dialog.title = "你当前在${room?.title_theme}房间，麦上有人，需要切换到陪你听双人房间吗？"
+            dialog.title("你当前在${room?.title_theme}房间，麦上有人，需要切换到陪你听双人房间吗？")
             dialog.positiveButton("确认", SwitchRoomAction(room, params))
             dialog.negativeButton("取消", CancelNoopAction)
         }

@@ -233,7 +233,7 @@ class AppealFragment : BaseFragment() {
         if (!medias.isNullOrEmpty()) {
             medias.forEach { media ->
                 // Picture type 2 is video
-                val isVideo = PictureMimeType.isPictureType(media.pictureType) == 2
+                val isVideo = PictureMimeType.getMimeType(media.mimeType) == 2
                 val mediaPath: String = if (isVideo) {
                     media.path
                 } else {
@@ -287,7 +287,7 @@ class AppealFragment : BaseFragment() {
         val medias = mImageAdapter?.getMediaList()?.toMutableList()
         val imgMedia = medias?.getOrNull(0)
         // Picture type 2 is video
-        if (PictureMimeType.isPictureType(imgMedia?.pictureType ?: "") == 2) {
+        if (PictureMimeType.getMimeType(imgMedia?.mimeType ?: "") == 2) {
             val videoPath = imgMedia?.path
             if (videoPath.isNullOrBlank()) {
                 ToastUtils.showToast("必须上传图片或视频")
@@ -311,7 +311,7 @@ class AppealFragment : BaseFragment() {
                             ToastUtils.showToast("视频压缩完成，开始上传视频")
                             val data = LocalMedia().apply {
                                 path = outputFile
-                                pictureType = imgMedia?.pictureType
+                                mimeType = imgMedia?.mimeType
                             }
                             // The whole media list is replaced by the compressed file, so any
                             // other items picked along with the video are dropped from this

@@ -25,7 +25,7 @@ import com.velneto.core.uikit.picker.PickerDelegateFragment
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.dialog.UikitBottomMenuDialog
-import common.AppInfo
+import app.util.AppInfo
 import app.coroutine2.Globals.ToastUtils
 import app.net.request.ApiErrorHandler
 import app.net.request.request
@@ -33,7 +33,7 @@ import java.io.File
 import java.util.ArrayList
 import app.util.InputMethodUtils
 import logging.Logger
-import app.live.cpgift.Navigator
+import app.live.cpgift.NavManager
 import app.network.ApiClient
 import okhttp3.MediaType
 import okhttp3.MultipartBody
@@ -97,7 +97,7 @@ class ReportCenterFragment : BaseFragment() {
 
     private fun showSelectVideoOrPhotoPop(i_: () -> Unit, i_1: () -> Unit) {
         val list = arrayListOf("选择照片", "选择视频")
-        Navigator.showDialog(UikitBottomMenuDialog(list) {
+        NavManager.showDialog(UikitBottomMenuDialog(list) {
             when (it) {
                 "选择照片" -> {
                     i_.invoke()
@@ -116,7 +116,7 @@ class ReportCenterFragment : BaseFragment() {
         binding?.imageView?.let {
             it.setOnClickListener {
                 InputMethodUtils.hideKeyboard(binding?.slidEditText)
-                Navigator.popBackStack()
+                NavManager.popBackStack()
             }
         }
         val linearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
@@ -287,7 +287,7 @@ class ReportCenterFragment : BaseFragment() {
                 ApiErrorHandler.handleApiError(context, result)
             }
             onFailure { _, t ->
-                ApiErrorHandler.handleApiFailure(context, t, "请求错误")
+                ApiErrorHandler.logException(context, t, "请求错误")
             }
         }
     }
@@ -295,7 +295,7 @@ class ReportCenterFragment : BaseFragment() {
     private fun showTipByTitle(position: Int) {
         val title = mReportList.get(position).title
         if (title == MONEY_SWINDLED || title == REQUEST_FINANCE) {
-            binding?.descText?.text = "需提供转账记录截图，以及能够证明该${AppInfo.getAppName()}账号和诈骗方（即收款方）为同一个体材料等\n视频文件请上传小于35M的文件,否则会被压缩"
+            binding?.descText?.text = "需提供转账记录截图，以及能够证明该${AppInfo.getAppName(context)}账号和诈骗方（即收款方）为同一个体材料等\n视频文件请上传小于35M的文件,否则会被压缩"
         } else {
             binding?.descText?.text = "视频文件请上传小于35M的文件,否则会被压缩"
         }
@@ -452,7 +452,7 @@ class ReportCenterFragment : BaseFragment() {
     private fun onSelectedImages(list: MutableList<LocalMedia>) {
         // Only the first item decides the counter, so a video shows "n/1" and anything else shows
         // "n/9". A missing first item is checked as an empty type.
-        if (PictureMimeType.isPictureType(list.getOrNull(0)?.pictureType ?: "") == PictureConfig.TYPE_VIDEO) {
+        if (PictureMimeType.getMimeType(list.getOrNull(0)?.mimeType ?: "") == PictureConfig.TYPE_VIDEO) {
             binding?.hintText?.text = "${list.size}/1"
         } else {
             binding?.hintText?.text = "${list.size}/9"
@@ -505,7 +505,7 @@ class ReportCenterFragment : BaseFragment() {
         val selectedMedia = mImageAdapter?.getSelectedMedia() ?: ArrayList()
         val localMedia = selectedMedia.getOrNull(0)
         // Only the first selected item decides whether the upload is treated as a video.
-        if (PictureMimeType.isPictureType(localMedia?.pictureType ?: "") == PictureConfig.TYPE_VIDEO) {
+        if (PictureMimeType.getMimeType(localMedia?.mimeType ?: "") == PictureConfig.TYPE_VIDEO) {
             val videoPath = localMedia?.path
             if (localMedia == null || videoPath.isNullOrBlank()) {
                 ToastUtils.showToast("必须上传图片或视频")
@@ -535,7 +535,7 @@ class ReportCenterFragment : BaseFragment() {
                             ToastUtils.showToast("视频压缩完成，开始上传视频")
                             val videoMedia = LocalMedia().apply {
                                 path = it
-                                pictureType = localMedia.pictureType
+                                mimeType = localMedia.mimeType
                             }
                             selectedMedia.run {
                                 clear()
@@ -570,7 +570,7 @@ class ReportCenterFragment : BaseFragment() {
 
         if (selectedMedia.isNotEmpty()) {
             selectedMedia.forEach {
-                val isVideo = PictureMimeType.isPictureType(it.pictureType) == PictureConfig.TYPE_VIDEO
+                val isVideo = PictureMimeType.getMimeType(it.mimeType) == PictureConfig.TYPE_VIDEO
                 // Images use compressPath once compressed; videos always use path.
                 val file = if (isVideo) {
                     it.path
@@ -658,7 +658,7 @@ class ReportCenterFragment : BaseFragment() {
                 binding?.loadingView?.hide()
                 binding?.tipText?.isClickable = true
                 ToastUtils.showToast("举报成功")
-                Navigator.popBackStack()
+                NavManager.popBackStack()
             }
             onError { _, result ->
                 binding?.loadingView?.hide()
@@ -667,7 +667,7 @@ class ReportCenterFragment : BaseFragment() {
                 // closes instead of going through the generic error handler.
                 if (result != null && result.code == 501005) {
                     ToastUtils.showToast("已举报")
-                    Navigator.popBackStack()
+                    NavManager.popBackStack()
                 } else {
                     ApiErrorHandler.handleApiError(context, result)
                 }

@@ -6,7 +6,7 @@ import app.model.IdBean
 import app.model.TypeGameBean
 import app.util.JsonUtils
 import liveroom.LivingRoomInfoHolder
-import logging.AppLogger
+import app.generated.AppLogger
 import org.json.JSONArray
 import org.json.JSONObject
 import router.Router

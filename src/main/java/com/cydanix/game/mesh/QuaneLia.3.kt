@@ -9,7 +9,7 @@ import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop
 import com.cydanix.feature.common.bean.bean.QuaneLiaBean
 import app.coroutine2.Globals.AppContext
 import app.coroutine2.Globals.ToastUtils
-import common.launchCoroutine
+import app.coroutine2.launchCoroutine
 import app.quanelia.download.QuaneLiaDownloader
 import event.FileUtils
 import kotlinx.coroutines.CoroutineScope

@@ -4,10 +4,10 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import app.game.mesh.QuaneLiaApi
 import apm.ApmTracker
-import apm.JobFactory
-import base.AppLogger
+import coroutine.JobFactory
+import app.generated.AppLogger
 import base.FragmentAnimations
-import coroutine.launchCoroutine
+import app.coroutine2.launchCoroutine
 import engine.GameEngine
 import event.MeshGameLoadEvent
 import app.game.GameEngineStartBean

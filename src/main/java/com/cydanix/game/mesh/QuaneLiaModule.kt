@@ -2,7 +2,7 @@ package com.cydanix.game.mesh
 
 import app.game.mesh.QuaneLiaApi
 import app.core2.CoreHolder
-import coroutine.launchCoroutine
+import app.coroutine2.launchCoroutine
 import app.quanelia.download.QuaneLiaDownloader
 import app.network.ApiClient
 import kotlinx.coroutines.I11lIiIi_2

@@ -7,9 +7,10 @@ import app.coroutine2.Globals.AppContext
 import app.coroutine2.Globals.ToastUtils
 import moment.FileUtils
 import app.net.request.ApiErrorHandler
-import app.net.request.enqueueCall
+import app.net.request.request
 import app.network.ApiClient
 import app.router.Router2
+import app.router.init
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.core.common.data.keepsake.KeepsakeDialogSendCpEvent
 import com.cydanix.core.common.data.keepsake.KeepsakePageOpBean
@@ -20,8 +21,8 @@ import com.cydanix.keepsake.bean.KeepsakeGiftListBean
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.common.utils.lifecycle.WrapLivedata
 import scheduler.SchedulerSet
-import observer.ApiObserver
-import disposable.Disposable
+import io.reactivex.Observer as ApiObserver
+import io.reactivex.disposables.Disposable
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
@@ -39,7 +40,7 @@ class KeepsakeViewModel : ViewModel() {
             .compose(SchedulerSet.ioMain())
             .subscribe(object : ApiObserver<ResponseBaseBean<Any>> {
                 override fun onNext(data: ResponseBaseBean<Any>) {
-                    if (data.isSuccess()) {
+                    if (data.isSuccess) {
                         ToastUtils.showMessage("扩位置成功")
                     } else if (data.code == 50101) {
                         // 50101：提示并打开购买玫瑰弹窗
@@ -75,7 +76,7 @@ class KeepsakeViewModel : ViewModel() {
         ApiClient.instance
             .getDefaultService(FileUtils::class.java)
             .ringExchange(groupId)
-            .enqueueCall {
+            .request {
                 // Any response reaching this handler counts as success and posts true; the
                 // response body is not inspected.
                 setOnResponse { _, _ ->
@@ -104,7 +105,7 @@ class KeepsakeViewModel : ViewModel() {
             .compose(SchedulerSet.ioMain())
             .subscribe(object : ApiObserver<ResponseBaseBean<KeepsakeGiftListBean>> {
                 override fun onNext(data: ResponseBaseBean<KeepsakeGiftListBean>) {
-                    if (data.isSuccess()) {
+                    if (data.isSuccess) {
                         // Only gifts whose extra.keepsake_status is 2 are kept; gifts with a null
                         // extra are dropped. A null data or gift list yields an empty list, so
                         // onSuccess always gets a non-null list.
@@ -114,7 +115,7 @@ class KeepsakeViewModel : ViewModel() {
                     } else {
                         // When onFailure is given it takes over completely and no toast is shown;
                         // the toast is only the fallback for a null callback.
-                        onFailure?.invoke(data.error) ?: ToastUtils.showToast(data.error)
+                        onFailure?.invoke(data.error ?: "") ?: ToastUtils.showToast(data.error)
                     }
                 }
 
@@ -138,7 +139,7 @@ class KeepsakeViewModel : ViewModel() {
             .compose(SchedulerSet.ioMain())
             .subscribe(object : ApiObserver<ResponseBaseBean<KeepsakeResultBean>> {
                 override fun onNext(data: ResponseBaseBean<KeepsakeResultBean>) {
-                    if (data.isSuccess()) {
+                    if (data.isSuccess) {
                         // data.data may be null and is posted as is; observers of resultLiveData
                         // must handle a null result.
                         resultLiveData.postValue(data.data)
@@ -167,7 +168,7 @@ class KeepsakeViewModel : ViewModel() {
             .compose(SchedulerSet.ioMain())
             .subscribe(object : ApiObserver<ResponseBaseBean<KeepsakeResultBean>> {
                 override fun onNext(data: ResponseBaseBean<KeepsakeResultBean>) {
-                    if (data.isSuccess()) {
+                    if (data.isSuccess) {
                         // Shares resultLiveData with queryKeepsakeStatus, so whichever response
                         // arrives last is what observers see.
                         resultLiveData.postValue(data.data)
@@ -228,18 +229,18 @@ class KeepsakeViewModel : ViewModel() {
             .compose(SchedulerSet.ioMain())
             .subscribe(object : ApiObserver<ResponseBaseBean<Any>> {
                 override fun onNext(data: ResponseBaseBean<Any>) {
-                    if (data.isSuccess()) {
+                    if (data.isSuccess) {
                         // This success path posts type 0 with no gift, while sendGift posts type 1
                         // with the gift; observers tell the two send flows apart by that type.
                         pageOpLiveData.postValue(KeepsakePageOpBean(0, true))
                     } else if (data.code == 50101) {
                         // 50101 here is not handled inline like fetchKeepsakeInfo does; it is
                         // forwarded as page op 6 with the gift so the page decides what to show.
-                        pageOpLiveData.postValue(KeepsakePageOpBean(6, true, gift = gift))
+                        pageOpLiveData.postValue(KeepsakePageOpBean(6, true, extraBean = gift))
                     } else if (data.code == 17003) {
-                        pageOpLiveData.postValue(KeepsakePageOpBean(7, true, gift = gift))
+                        pageOpLiveData.postValue(KeepsakePageOpBean(7, true, extraBean = gift))
                     } else if (data.code == 17004) {
-                        pageOpLiveData.postValue(KeepsakePageOpBean(8, true, gift = gift))
+                        pageOpLiveData.postValue(KeepsakePageOpBean(8, true, extraBean = gift))
                     } else {
                         ToastUtils.showToast(data.error)
                     }
@@ -266,14 +267,14 @@ class KeepsakeViewModel : ViewModel() {
             .compose(SchedulerSet.ioMain())
             .subscribe(object : ApiObserver<ResponseBaseBean<Any>> {
                 override fun onNext(data: ResponseBaseBean<Any>) {
-                    if (data.isSuccess()) {
-                        pageOpLiveData.postValue(KeepsakePageOpBean(1, true, gift = gift))
+                    if (data.isSuccess) {
+                        pageOpLiveData.postValue(KeepsakePageOpBean(1, true, extraBean = gift))
                     } else if (data.code == 50101) {
-                        pageOpLiveData.postValue(KeepsakePageOpBean(6, true, gift = gift))
+                        pageOpLiveData.postValue(KeepsakePageOpBean(6, true, extraBean = gift))
                     } else if (data.code == 17003) {
-                        pageOpLiveData.postValue(KeepsakePageOpBean(7, true, gift = gift))
+                        pageOpLiveData.postValue(KeepsakePageOpBean(7, true, extraBean = gift))
                     } else if (data.code == 17004) {
-                        pageOpLiveData.postValue(KeepsakePageOpBean(8, true, gift = gift))
+                        pageOpLiveData.postValue(KeepsakePageOpBean(8, true, extraBean = gift))
                     } else {
                         ToastUtils.showToast(data.error)
                     }
@@ -299,12 +300,12 @@ class KeepsakeViewModel : ViewModel() {
             .compose(SchedulerSet.ioMain())
             .subscribe(object : ApiObserver<ResponseBaseBean<Any>> {
                 override fun onNext(data: ResponseBaseBean<Any>) {
-                    if (data.isSuccess()) {
+                    if (data.isSuccess) {
                         // Success posts page op 2 without the gift; only 50101 carries the gift,
                         // and 17003/17004 are not specially handled in this flow.
                         pageOpLiveData.postValue(KeepsakePageOpBean(2, true))
                     } else if (data.code == 50101) {
-                        pageOpLiveData.postValue(KeepsakePageOpBean(6, true, gift = gift))
+                        pageOpLiveData.postValue(KeepsakePageOpBean(6, true, extraBean = gift))
                     } else {
                         ToastUtils.showToast(data.error)
                     }
@@ -324,7 +325,7 @@ class KeepsakeViewModel : ViewModel() {
         ApiClient.instance
             .getDefaultService(IntimacyService::class.java)
             .getRelationMembers(targetId)
-            .enqueueCall {
+            .request {
                 setOnResponse { _, expend ->
                     if (expend != null && expend.can_unlock && expend.unlock_money > 0L) {
                         callback(expend.unlock_money)
@@ -343,11 +344,11 @@ class KeepsakeViewModel : ViewModel() {
             .compose(SchedulerSet.ioMain())
             .subscribe(object : ApiObserver<ResponseBaseBean<Any>> {
                 override fun onNext(data: ResponseBaseBean<Any>) {
-                    if (data.isSuccess()) {
+                    if (data.isSuccess) {
                         pageOpLiveData.postValue(KeepsakePageOpBean(3, true))
-                        // The event is posted after the page op, with isPay = true marking
-                        // acceptance; rejectCpApply posts the same event with isPay = false.
-                        EventBus.post(KeepsakeDialogSendCpEvent(operateType = 1, isPay = true, targetId = targetId))
+                        // The event is posted after the page op, with hasAccept = true marking
+                        // acceptance; rejectCpApply posts the same event with hasAccept = false.
+                        EventBus.post(KeepsakeDialogSendCpEvent(action = 1, hasAccept = true, targetId = targetId))
                     } else {
                         ToastUtils.showToast(data.error)
                     }
@@ -372,9 +373,9 @@ class KeepsakeViewModel : ViewModel() {
             .compose(SchedulerSet.ioMain())
             .subscribe(object : ApiObserver<ResponseBaseBean<Any>> {
                 override fun onNext(data: ResponseBaseBean<Any>) {
-                    if (data.isSuccess()) {
+                    if (data.isSuccess) {
                         pageOpLiveData.postValue(KeepsakePageOpBean(4, true))
-                        EventBus.post(KeepsakeDialogSendCpEvent(operateType = 1, isPay = false, targetId = targetId))
+                        EventBus.post(KeepsakeDialogSendCpEvent(action = 1, hasAccept = false, targetId = targetId))
                     } else {
                         ToastUtils.showToast(data.error)
                     }
@@ -396,8 +397,8 @@ class KeepsakeViewModel : ViewModel() {
             .compose(SchedulerSet.ioMain())
             .subscribe(object : ApiObserver<ResponseBaseBean<Any>> {
                 override fun onNext(data: ResponseBaseBean<Any>) {
-                    if (data.isSuccess()) {
-                        pageOpLiveData.postValue(KeepsakePageOpBean(type = 9, resultIsClick = true, gift = newGift))
+                    if (data.isSuccess) {
+                        pageOpLiveData.postValue(KeepsakePageOpBean(operation = 9, success = true, extraBean = newGift))
                     } else {
                         ToastUtils.showToast(data.error)
                     }
@@ -419,7 +420,7 @@ class KeepsakeViewModel : ViewModel() {
             .compose(SchedulerSet.ioMain())
             .subscribe(object : ApiObserver<ResponseBaseBean<Any>> {
                 override fun onNext(data: ResponseBaseBean<Any>) {
-                    if (data.isSuccess()) {
+                    if (data.isSuccess) {
                         pageOpLiveData.postValue(KeepsakePageOpBean(5, true))
                     } else {
                         ToastUtils.showToast(data.error)

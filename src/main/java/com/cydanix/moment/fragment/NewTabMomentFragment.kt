@@ -3,7 +3,7 @@ package com.cydanix.moment.fragment
 import app.event.EmptyEventB
 import app.scheduling.MainDispatcher
 import app.services.ServiceLocator
-import guide.DialogDismissListener
+import app.guide.DialogDismissListener
 import app.resources3.MomentFriendManager
 import android.os.Bundle
 import android.view.LayoutInflater

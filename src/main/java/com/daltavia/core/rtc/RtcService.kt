@@ -9,7 +9,7 @@ import app.lifecycle.ForegroundTracker
 import live.common.RtcProvider
 import app.rtc2.RtcConfig
 import app.rtc.RtcEventDispatcher
-import rtclog.rtcChannel
+import app.rtc3.rtcChannel
 import app.scheduling.MainDispatcher
 
 object RtcService : ForegroundTracker() {
@@ -104,17 +104,17 @@ object RtcService : ForegroundTracker() {
         // Only the custom capture path is paused here; otherwise videoSource is read and nothing
         // else happens.
         if (config.rtcConfig.enableCustomVideoCapture) {
-            zegoInstance?.camera?.pause()
+            zegoInstance?.getCamera()?.pause()
         } else {
-            zegoInstance?.videoSource
+            zegoInstance?.getVideoSource()
         }
     }
 
     override fun onAppForeground() {
         if (config.rtcConfig.enableCustomVideoCapture) {
-            zegoInstance?.camera?.resume()
+            zegoInstance?.getCamera()?.resume()
         } else {
-            zegoInstance?.videoSource
+            zegoInstance?.getVideoSource()
         }
     }
 

@@ -13,7 +13,7 @@ import app.config6.ConfigManager
 import app.game2.SudGameEngineViewModel
 import app.game.GameEngineStartBean
 import game.engine2.GameEngineListener
-import logging.AppLogger
+import app.generated.AppLogger
 import session.UserSession
 import tech.renlefen.mgp.SudMGPWrapper.model.GameViewInfoModel
 import app.text.isNullish

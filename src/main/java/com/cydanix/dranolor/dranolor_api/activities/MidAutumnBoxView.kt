@@ -106,7 +106,7 @@ class MidAutumnBoxView @JvmOverloads constructor(
      * box; any other level hides it.
      */
     fun updateViewInfo(level: Int) {
-        val configuration = ConfigManager.moduleConfigPref.get() as AppConfiguration?
+        val configuration = ConfigManager.moduleConfigPrefRaw.get() as AppConfiguration?
         val switchConfig = configuration?.tt_ab_switch
         val switch = switchConfig?.mid_autumn_switch ?: false
         if (!switch) {

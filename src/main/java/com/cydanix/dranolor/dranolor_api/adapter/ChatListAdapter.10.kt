@@ -405,7 +405,7 @@ class ChatListAdapter : RecyclerView.Adapter<ViewHolder>() {
             var chatFrame = bean?.member?.brand?.chat_frame
             // 自己的消息没有气泡时使用当前用户的气泡
             if ((chatFrame == null || chatFrame == 0) && isMe) {
-                chatFrame = UserSession.memberStore().currentMember().brand?.chat_frame
+                chatFrame = UserSession.memberStore.currentMember().brand?.chat_frame
             }
             if (chatFrame != null && chatFrame != 0) {
                 ChatBubbleManager.applyChatFrame(holder.contentView, chatFrame, true,
@@ -521,7 +521,7 @@ class ChatListAdapter : RecyclerView.Adapter<ViewHolder>() {
             }
         }
         if (holder is FollowHolder) {
-            val member = UserSession.memberStore().currentMember()
+            val member = UserSession.memberStore.currentMember()
             val followMember = bean?.member
             // The avatar is loaded as a circle.
             ImageLoader.load(holder.avatarView, followMember?.avatar_url, isCircle = true)
@@ -544,7 +544,7 @@ class ChatListAdapter : RecyclerView.Adapter<ViewHolder>() {
             })
         }
         if (holder is FollowOperateHolder) {
-            val member = UserSession.memberStore().currentMember()
+            val member = UserSession.memberStore.currentMember()
             val followMember = bean?.member
             ImageLoader.load(holder.avatarView, followMember?.avatar_url, isCircle = true)
             holder.avatarView.setOnClickListener { listener?.clickNickname(bean?.member) }

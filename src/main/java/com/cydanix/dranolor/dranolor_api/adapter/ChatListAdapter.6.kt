@@ -109,7 +109,7 @@ class ChatListAdapter(var context: Context, private val createTime: Long) : Recy
         val info = data?.room
         loadImage(holder.avatarView, leaderMember?.avatar_url, isCircle = true)
         holder.nameView.text = leaderMember?.nickname.orEmpty()
-        if (leaderMember?.isMale() == true) {
+        if (leaderMember?.isMale == true) {
             val statusTextDrawable = context.getDrawable(R.drawable.ic_fleet_invite_male)
             if (statusTextDrawable != null) {
                 statusTextDrawable.setBounds(

@@ -21,7 +21,7 @@ class RightBubbleSetter(
         if (setting == null) {
             // 没有挂件使用默认的
             binding.contentText.setBackgroundResource(
-                if (memberRef.element?.isFemale() == true) {
+                if (memberRef.element?.isFemale == true) {
                     ResourceIds.chat_public_live_chat_male_bg
                 } else {
                     ResourceIds.chat_public_live_chat_female_bg

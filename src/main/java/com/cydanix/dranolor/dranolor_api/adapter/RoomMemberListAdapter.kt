@@ -27,7 +27,7 @@ class RoomMemberListAdapter(context: Context, private var items: List<Any>?) : R
     /**
      * Read once on first use, so later profile changes do not reach the red packet check.
      */
-    private val currentMember: Member? by lazy { UserSession.memberStore().getMember() }
+    private val currentMember: Member? by lazy { UserSession.memberStore.getMember() }
     private var listener: Listener? = null
     /**
      * Read at construction; a later change of account is not seen by the mic button text or its
@@ -80,7 +80,7 @@ class RoomMemberListAdapter(context: Context, private var items: List<Any>?) : R
             holder.awardIcon?.let { view ->
                 view.visibility = if (member.carry_award?.getScene(
                         ) == "receive_red" && (currentMember?.isFemale(
-                        ) == true && DranoLorState.currentRoom()?.mode == 24 && ((currentMember?.family_role == 5) || (currentMember?.family_role == 4)))
+                        ) == true && DranoLorState.currentRoom?.mode == 24 && ((currentMember?.family_role == 5) || (currentMember?.family_role == 4)))
                 ) View.VISIBLE
                 else View.GONE
             }

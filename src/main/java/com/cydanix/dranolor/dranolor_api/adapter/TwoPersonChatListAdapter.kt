@@ -708,11 +708,11 @@ class TwoPersonChatListAdapter constructor(
             })
 
             binding?.bubbleContainer?.setBackgroundResource(
-                if (member?.isFemale() == true) R.drawable.audio_live_message_ling_bubble_right_bg else R.drawable.audio_live_message_lan_bubble_right_bg
+                if (member?.isFemale == true) R.drawable.audio_live_message_ling_bubble_right_bg else R.drawable.audio_live_message_lan_bubble_right_bg
             )
             binding?.contentText?.setText(messageBean?.meta?.content)
             binding?.contentText?.setTextColor(
-                Color.parseColor(if (member?.isFemale() == true) "#FF8CB3" else "#D1F0F9")
+                Color.parseColor(if (member?.isFemale == true) "#FF8CB3" else "#D1F0F9")
             )
         }
     }
@@ -755,11 +755,11 @@ class TwoPersonChatListAdapter constructor(
             })
 
             binding?.bubbleContainer?.setBackgroundResource(
-                if (member?.isFemale() == true) R.drawable.audio_live_message_ling_bubble_left_bg else R.drawable.audio_live_message_lan_bubble_left_bg
+                if (member?.isFemale == true) R.drawable.audio_live_message_ling_bubble_left_bg else R.drawable.audio_live_message_lan_bubble_left_bg
             )
             binding?.contentText?.setText(messageBean?.meta?.content)
             binding?.contentText?.setTextColor(
-                Color.parseColor(if (member?.isFemale() == true) "#FF8CB3" else "#D1F0F9")
+                Color.parseColor(if (member?.isFemale == true) "#FF8CB3" else "#D1F0F9")
             )
         }
     }
@@ -847,13 +847,13 @@ class TwoPersonChatListAdapter constructor(
                         )
                     } else {
                         tvChatContent.setBackgroundResource(
-                            if (member?.isFemale() == true) R.drawable.audio_live_message_ling_bubble_bg else R.drawable.audio_live_message_lan_bubble_bg
+                            if (member?.isFemale == true) R.drawable.audio_live_message_ling_bubble_bg else R.drawable.audio_live_message_lan_bubble_bg
                         )
                         tvChatContent.setTextColor(Color.parseColor("#FFFFFF"))
                     }
                 } else {
                     tvChatContent.setBackgroundResource(
-                        if (member?.isFemale() == true) R.drawable.audio_live_message_ling_bubble_bg else R.drawable.audio_live_message_lan_bubble_bg
+                        if (member?.isFemale == true) R.drawable.audio_live_message_ling_bubble_bg else R.drawable.audio_live_message_lan_bubble_bg
                     )
                     tvChatContent.setTextColor(Color.parseColor("#FFFFFF"))
                 }
@@ -961,13 +961,13 @@ class TwoPersonChatListAdapter constructor(
                         )
                     } else {
                         tvChatContent.setBackgroundResource(
-                            if (member?.isFemale() == true) R.drawable.audio_live_message_ling_bubble_bg else R.drawable.audio_live_message_lan_bubble_bg
+                            if (member?.isFemale == true) R.drawable.audio_live_message_ling_bubble_bg else R.drawable.audio_live_message_lan_bubble_bg
                         )
                         tvChatContent.setTextColor(Color.parseColor("#FFFFFF"))
                     }
                 } else {
                     tvChatContent.setBackgroundResource(
-                        if (member?.isFemale() == true) R.drawable.audio_live_message_ling_bubble_bg else R.drawable.audio_live_message_lan_bubble_bg
+                        if (member?.isFemale == true) R.drawable.audio_live_message_ling_bubble_bg else R.drawable.audio_live_message_lan_bubble_bg
                     )
                     tvChatContent.setTextColor(Color.parseColor("#FFFFFF"))
                 }

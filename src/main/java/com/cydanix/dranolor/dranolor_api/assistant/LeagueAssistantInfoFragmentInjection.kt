@@ -22,7 +22,7 @@ class LeagueAssistantInfoFragmentInjection : BaseInjection<LeagueAssistantInfoFr
         val type: Type = object : TypeToken<LeagueFormBean>() {}.getType()
         // Reads the "league_form" argument as a Serializable LeagueFormBean; absent or null values
         // leave mLeagueForm unchanged.
-        val field = injector.getVariable(
+        val field = injector.getVariable<LeagueFormBean, LeagueAssistantInfoFragment>(
             this,
             fragment,
             "league_form",

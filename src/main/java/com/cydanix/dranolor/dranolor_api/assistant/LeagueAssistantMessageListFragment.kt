@@ -49,7 +49,7 @@ class LeagueAssistantMessageListFragment : BaseFragment(false) {
         mBinding?.let {
             it.titleBar.setMiddleTitle("联盟小助手").leftImg.setOnClickListener { NavManager.popBackStack() }
             // Only league leaders get the edit entry in the title bar.
-            if (mCurrentMember.is_league_leader()) {
+            if (mCurrentMember.is_league_leader) {
                 it.titleBar.setRightText("编辑消息")
                 it.titleBar.rightTxt.setTextColor(Color.parseColor("#d9000000"))
                 it.titleBar.rightTxt.setOnClickListener(object : NoDoubleClickListener() {

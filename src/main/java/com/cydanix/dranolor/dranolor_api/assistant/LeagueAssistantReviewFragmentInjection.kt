@@ -14,7 +14,7 @@ class LeagueAssistantReviewFragmentInjection : BaseInjection<LeagueAssistantRevi
     override fun inject(target: Any, injector: VariableInjector) {
         // A target of another type gives null, so rowId is never assigned.
         val realTarget = target as? LeagueAssistantReviewFragment ?: return
-        (injector.getVariable(this, realTarget, "row_id",
+        (injector.getVariable<Int, LeagueAssistantReviewFragment>(this, realTarget, "row_id",
                 object : TypeToken<Int>() {}.type, Int::class, ParamType.AUTO) as Int?)
                 ?.run { realTarget?.rowId = this }
     }

@@ -21,7 +21,7 @@ class LeagueAssistantReviewProgressFragmentInjection : BaseInjection<LeagueAssis
         // assigned then.
         val fragment = component as? LeagueAssistantReviewProgressFragment ?: return
 
-        val leagueFormValue = injector.getVariable(
+        val leagueFormValue = injector.getVariable<LeagueFormBean, LeagueAssistantReviewProgressFragment>(
                 this,
                 fragment,
                 "league_form",

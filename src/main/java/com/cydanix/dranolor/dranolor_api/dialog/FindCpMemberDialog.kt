@@ -129,7 +129,7 @@ class FindCpMemberDialog : BaseBottomDialogFragment() {
     )
     binding?.secondText?.text = mMemberInfo?.nickname
     binding?.secondText?.setCompoundDrawablesWithIntrinsicBounds(
-        0, 0, if (mMemberInfo?.isFemale() == true) ResourceIds.iconFemale else ResourceIds.iconMale, 0
+        0, 0, if (mMemberInfo?.isFemale == true) ResourceIds.iconFemale else ResourceIds.iconMale, 0
     )
     // A null or nullish pledge falls back to the placeholder text.
     binding?.thirdText?.text = if (mMemberInfo?.love?.pledge.isNullish()) "这个人很神秘，什么也没有留下" else mMemberInfo?.love?.pledge

@@ -23,7 +23,7 @@ internal class FreePlaymateRelationAddDialogAction(private val dialog: ThreeLive
             NavManager.instance.showDialog(
                 PublicLiveAddPlaymateDialog.create(
                     dialog.mMemberInfo,
-                    null, relation?.isFree ?: false, relation?.original_gold_pay_pm, relation?.discount_gold_pay_pm
+                    null, relation?.isFree() ?: false, relation?.original_gold_pay_pm, relation?.discount_gold_pay_pm
                 )
             )
         }

@@ -32,7 +32,7 @@ class PublicLiveBottomInteractDialog : BaseBottomDialogFragment() {
      */
     private fun generateBodyJson(expressionType: Int, expressionResult: Int): String {
         val id = UserSession.getUserId()
-        val memberId = UserSession.getUserInfo().member?.member_id
+        val memberId = UserSession.getMember().member_id
         return """
         {
           "msgType": "RANDOM_EXPRESSION",

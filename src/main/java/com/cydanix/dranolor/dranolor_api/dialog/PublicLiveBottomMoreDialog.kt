@@ -218,7 +218,7 @@ class PublicLiveBottomMoreDialog : BaseBottomDialogFragment() {
 
         // The PK row shows in mode 22 outside white rooms, or in any league room, and only when
         // the AB switch is on.
-        binding?.row7?.isVisible = bol && (( mode == 22 && instance.liveRoom?.isInWhiteRoom() != true) || instance.liveRoom?.isLeagueRoom()==true)
+        binding?.row7?.isVisible = bol && (( mode == 22 && instance.liveRoom?.isInWhiteRoom != true) || instance.liveRoom?.isLeagueRoom()==true)
 
         //比赛设置
         binding?.row8?.isVisible = bol && instance.liveRoom?.isLeagueRoom()==true
@@ -238,7 +238,7 @@ class PublicLiveBottomMoreDialog : BaseBottomDialogFragment() {
         val shareScreenConfig = mAppConfig?.share_screen_switch
         // Screen sharing needs share_screen_switch equal to 1, a room outside the white list, and
         // mode 20, 22, 25, 26 or 28. A null mode is not in the list, so the row stays hidden.
-        binding?.row10?.isVisible = shareScreenConfig == 1 && instance.liveRoom?.isInWhiteRoom() != true && instance.liveRoom?.mode in listOf(
+        binding?.row10?.isVisible = shareScreenConfig == 1 && instance.liveRoom?.isInWhiteRoom != true && instance.liveRoom?.mode in listOf(
             20,
             22,
             25,

@@ -722,7 +722,7 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
      * 拦截白噪音
      */
     private fun interceptWhiteRoom(): Boolean {
-        if (DranoLorState.getLiveRoom()?.isInWhiteRoom() == true) {
+        if (DranoLorState.getLiveRoom()?.isInWhiteRoom == true) {
             showToast("正在白噪音房间中...")
             return true
         }

@@ -8,7 +8,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.cydanix.dranolor.dranolor_api.databinding.DialogConfessionReceiveBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import image.loadUrl
+import image.loadImage
 import app.live.cpgift.NavManager
 
 /**
@@ -26,7 +26,7 @@ class PublicLiveConfessionReceiveDialog : BaseDialogFragment() {
      */
     private fun initView() {
         mBinding?.apply {
-            firstImage.loadUrl(mData?.sender?.realAvatar, isCircle = true)
+            firstImage.loadImage(mData?.sender?.realAvatar, isCircle = true)
             fourthText.text = mData?.sender?.nickname
             firstText?.setOnClickListener(object : View.OnClickListener {
                 @SensorsDataInstrumented

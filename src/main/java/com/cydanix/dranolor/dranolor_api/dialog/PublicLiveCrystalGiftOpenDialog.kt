@@ -30,7 +30,7 @@ class PublicLiveCrystalGiftOpenDialog : BaseDialogFragment() {
         val items = mData.orEmpty()
             .mapNotNull { gift -> GiftCategory.fromGift(gift)?.let { AppConfigProvider(gift, it) } }
             .let { gifts ->
-                GiftCategory.displayOrder().mapNotNull { category ->
+                GiftCategory.displayOrder.mapNotNull { category ->
                     gifts.firstOrNull { item -> item.category == category }
                 }
             }

@@ -54,7 +54,7 @@ class PublicLiveInviteRoomDialog : BaseDialogFragment() {
             )
             nicknameText?.text = mInviteMember?.nickname
             infoText?.setCompoundDrawablesWithIntrinsicBounds(
-                if (mInviteMember?.isFemale() == true)
+                if (mInviteMember?.isFemale == true)
                     ResourceIds.femaleIcon
                 else ResourceIds.maleIcon, 0, 0, 0
             )

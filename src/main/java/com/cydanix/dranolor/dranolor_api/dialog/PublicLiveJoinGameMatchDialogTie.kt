@@ -250,7 +250,7 @@ class PublicLiveJoinGameMatchDialogTie : BaseDialogFragment() {
             mBinding?.let { binding ->
                 binding.descText.text = member.nickname
                 binding.confirmButton.text = member.age.formatBirthDecade
-                val drawable = BitmapDrawable(context?.resources,BitmapFactory.decodeResource(context?.resources,if (member.isFemale()) DrawableIds.FEMALE_GENDER else DrawableIds.MALE_GENDER))
+                val drawable = BitmapDrawable(context?.resources,BitmapFactory.decodeResource(context?.resources,if (member.isFemale) DrawableIds.FEMALE_GENDER else DrawableIds.MALE_GENDER))
                 // setCompoundDrawables draws nothing unless bounds are set, so the intrinsic size
                 // is applied first.
                 drawable.setBounds(0,0,drawable.intrinsicWidth,drawable.intrinsicHeight)

@@ -162,7 +162,7 @@ class PublicLiveJoinOrCreateGameDialogTie : BaseDialogFragment() {
                     binding.descText.text = member.nickname
                     binding.confirmButton.text = formatBirthDecade(member.age)
 
-                    val drawable = BitmapDrawable(context?.resources, BitmapFactory.decodeResource(context?.resources, if (member.isFemale()) DrawableIds.genderFemaleIcon else DrawableIds.genderMaleIcon))
+                    val drawable = BitmapDrawable(context?.resources, BitmapFactory.decodeResource(context?.resources, if (member.isFemale) DrawableIds.genderFemaleIcon else DrawableIds.genderMaleIcon))
                     // Explicit bounds are required, because setCompoundDrawables draws nothing for
                     // a drawable with empty bounds.
                     drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)

@@ -52,9 +52,8 @@ class PublicLiveJuniorCpPkResultWin3Dialog : BaseDialogFragment() {
     }
 
 
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return super.defaultViewModelCreationExtras
-    }
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = super.defaultViewModelCreationExtras
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

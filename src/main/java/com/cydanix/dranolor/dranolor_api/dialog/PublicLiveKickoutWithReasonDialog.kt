@@ -176,7 +176,8 @@ class PublicLiveKickoutWithReasonDialog : BaseDialogFragment() {
         mTargetId = targetId
     }
 
-    override fun getDefaultViewModelCreationExtras(): CreationExtras = super.defaultViewModelCreationExtras
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = super.defaultViewModelCreationExtras
 
     override fun onCreateView(
         inflater: LayoutInflater,

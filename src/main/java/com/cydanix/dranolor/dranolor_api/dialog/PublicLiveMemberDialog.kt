@@ -218,7 +218,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         // A name card frame, when present, hides the mount views that bindMount just showed, so
         // these two calls must stay in this order.
         bindNameCard(userMember)
-        binding?.ownerTag?.visibility = if (mMemberInfo?.is_room_owner() == true) View.VISIBLE else View.GONE
+        binding?.ownerTag?.visibility = if (mMemberInfo?.is_room_owner == true) View.VISIBLE else View.GONE
         val isMe = mTargetMember?.id == AppInfo.getUserId()
         val svgaPath = FenraRiaUtil.resolveSvgaPath(context, mMemberInfo?.brand?.svga_name)
         binding?.avatarView?.svgaAvatarView?.setmEnableCacheKey(false)
@@ -247,9 +247,9 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         if (fightingInfo?.name_plate.isNullOrEmpty().not()) {
             ImageLoader.loadResource(binding?.ivFamilyNameplate, fightingInfo?.name_plate)
         } else binding?.ivFamilyNameplate?.setImageResource(ResourceIds.familyNameplateDefault)
-        if (userMember != null && userMember.isHonorStar()) {
+        if (userMember != null && userMember.isHonorStar) {
             binding?.ivHonorStar?.visibility = View.VISIBLE
-            binding?.ivHonorStar?.setImageResource(if (userMember.isMale()) ResourceIds.honorStarMale else ResourceIds.honorStarFemale)
+            binding?.ivHonorStar?.setImageResource(if (userMember.isMale) ResourceIds.honorStarMale else ResourceIds.honorStarFemale)
         } else binding?.ivHonorStar?.visibility = View.GONE
         if (isMe) {
             binding?.ownerBadge?.visibility = if (mTargetMember?.isRoomOwner() == true) View.VISIBLE else View.GONE
@@ -263,7 +263,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
             // With no brand colours the nickname is drawn in #d9000000, which is black at alpha
             // 0xd9.
             binding?.tvNickname?.setCustomTextColors(mMemberInfo?.brand?.nickColors?.toIntArray() ?: intArrayOf(Color.parseColor("#d9000000")))
-            binding?.tvNickname?.setCompoundDrawablesWithIntrinsicBounds(0, 0, if (userMember?.isFemale() == true) ResourceIds.sexFemaleIcon else ResourceIds.sexMaleIcon, 0)
+            binding?.tvNickname?.setCompoundDrawablesWithIntrinsicBounds(0, 0, if (userMember?.isFemale == true) ResourceIds.sexFemaleIcon else ResourceIds.sexMaleIcon, 0)
             if (mTargetMember?.isInMic() == true) {
                 binding?.imageView10?.visibility = View.VISIBLE
                 if (hasMount) {
@@ -286,7 +286,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
             binding?.primaryActionView?.visibility = View.VISIBLE
             binding?.tvNickname?.text = mTargetMember?.nickname
             binding?.tvNickname?.setCustomTextColors(mMemberInfo?.brand?.nickColors?.toIntArray() ?: intArrayOf(Color.parseColor("#d9000000")))
-            binding?.tvNickname?.setCompoundDrawablesWithIntrinsicBounds(0, 0, if (userMember?.isFemale() == true) ResourceIds.sexFemaleIcon else ResourceIds.sexMaleIcon, 0)
+            binding?.tvNickname?.setCompoundDrawablesWithIntrinsicBounds(0, 0, if (userMember?.isFemale == true) ResourceIds.sexFemaleIcon else ResourceIds.sexMaleIcon, 0)
             if (mTargetMember?.isInMic() == true) {
                 binding?.imageView10?.visibility = View.VISIBLE
                 if (hasMount) {
@@ -1007,7 +1007,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
     fun showInviteGroupDialog() {
         // A female target, with the viewer in an operations family, goes to the recruit invite,
         // which is told whether checkGroup succeeded; everyone else gets the plain confirm dialog.
-        val shouldRecruit = mMemberInfo?.isFemale() == true &&
+        val shouldRecruit = mMemberInfo?.isFemale == true &&
             AppInfo.getUser().getCurrentMember()?.family?.ext?.isOperationsFamily() == true
         // 对方是女性且自己属于运营家族时，走招募邀请
         if (shouldRecruit) {
@@ -1061,7 +1061,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
     private fun showPreventKitoutDialog(target: DranoLorMember?) {
         // A male target goes to the kick dialog that asks for a reason; everyone else gets the
         // plain confirmation.
-        if (target?.isMale() == true) {
+        if (target?.isMale == true) {
             dismissAllowingStateLoss()
             val dialog = PublicLiveKickoutWithReasonDialog()
             dialog.bindData(target?.id)
@@ -1085,7 +1085,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         val configPref = ConfigManager.getActiveConfigPref().get()
         // Skills need the Android switch on, and then a league room, or a family room that is not
         // in a family PK game.
-        if (configPref?.skill_cfg?.is_switch_android() != true) return false
+        if (configPref?.skill_cfg?.is_switch_android != true) return false
         val isLeagueRoom = mRoomInfo?.isLeagueRoom() == true
         if (isLeagueRoom) return true
         val isFamilyRoom = mRoomInfo?.isFamilyRoom() == true

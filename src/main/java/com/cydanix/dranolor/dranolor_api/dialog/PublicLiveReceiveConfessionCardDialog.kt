@@ -9,7 +9,7 @@ import com.cydanix.dranolor.dranolor_api.databinding.DialogReceiveConfessionCard
 import com.cydanix.member.common.utils.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import router.Router
-import router.init
+import app.router.init
 
 class PublicLiveReceiveConfessionCardDialog : BaseDialogFragment() {
     private var mBinding: DialogReceiveConfessionCardBinding? = null

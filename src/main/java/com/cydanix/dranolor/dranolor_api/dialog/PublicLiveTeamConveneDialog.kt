@@ -125,7 +125,7 @@ class PublicLiveTeamConveneDialog : BaseDialogFragment() {
             layoutManager =
                 LinearLayoutManager(this@PublicLiveTeamConveneDialog.context, LinearLayoutManager.VERTICAL, false)
         }
-        val appConfig = ConfigManager.getModuleConfigPref()().get()
+        val appConfig = ConfigManager.getModuleConfigPref().get()
         // Finds the configured mode whose name matches the mode currently shown, so that only that
         // mode's maps are listed. If none match, the default map list is used.
         val current = appConfig?.room_convene_config?.modes_hpjy?.find { it.mode_name == mBinding?.textSeventh?.text }
@@ -163,7 +163,7 @@ class PublicLiveTeamConveneDialog : BaseDialogFragment() {
             layoutManager =
                 LinearLayoutManager(this@PublicLiveTeamConveneDialog.context, LinearLayoutManager.VERTICAL, false)
         }
-        val appConfig = ConfigManager.getModuleConfigPref()().get()
+        val appConfig = ConfigManager.getModuleConfigPref().get()
         val options = generateHpjyOptions(
             appConfig?.room_convene_config?.modes_hpjy?.map { it.mode_name ?: "" },
             listOf("经典模式", "创意工坊", "娱乐模式", "团竞模式")
@@ -298,7 +298,7 @@ class PublicLiveTeamConveneDialog : BaseDialogFragment() {
                 ConveneLevelBean("王牌", false),
                 ConveneLevelBean("战神", false)
             )
-            val apiGame = ConfigManager.getModuleConfigPref()().get()
+            val apiGame = ConfigManager.getModuleConfigPref().get()
             val config = apiGame?.room_convene_config?.levels_hpjy
             // Configured levels replace the built-in tiers entirely, and their order is used as
             // is.
@@ -320,7 +320,7 @@ class PublicLiveTeamConveneDialog : BaseDialogFragment() {
                 ConveneLevelBean("星耀", false),
                 ConveneLevelBean("王者", false)
             )
-            val apiGame = ConfigManager.getModuleConfigPref()().get()
+            val apiGame = ConfigManager.getModuleConfigPref().get()
             val config = apiGame?.room_convene_config?.levels
             if (!config.isNullOrEmpty()) {
                 levels.clear()
@@ -333,12 +333,12 @@ class PublicLiveTeamConveneDialog : BaseDialogFragment() {
     }
 
     private fun getSudGameName(gameId: Long?): String? {
-        val apiGame = ConfigManager.getModuleConfigPref()().get()
+        val apiGame = ConfigManager.getModuleConfigPref().get()
         return apiGame?.live_game_config?.game_list?.find { it.game_id?.toLongOrNull() == gameId }?.game_name
     }
 
     private fun getSudGameShareContent(gameId: Long?): String {
-        val apiGame = ConfigManager.getModuleConfigPref()().get()
+        val apiGame = ConfigManager.getModuleConfigPref().get()
         return apiGame?.live_game_config?.game_list?.find { it.game_id?.toLongOrNull() == gameId }?.share_content
             ?: ""
     }
@@ -364,7 +364,7 @@ class PublicLiveTeamConveneDialog : BaseDialogFragment() {
                     (ScreenUtils.getScreenWidth(currentContext) - 36.dpToPx() * 2 - 16.dpToPx() * 2 - 8.dpToPx()) / 2
                 mBinding?.recyclerFirst?.layoutManager =
                     LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-                val appConfig = ConfigManager.getModuleConfigPref()().get()
+                val appConfig = ConfigManager.getModuleConfigPref().get()
                 val config = appConfig?.room_convene_config?.modes_hpjy
                 // Keeps the mode shown in textSeventh if the configuration still has it. Otherwise
                 // it falls back to the first configured mode. The map label is then reset to that

@@ -87,7 +87,7 @@ class PublicLiveWeddingReserveDialog: BaseDialogFragment() {
         if (curUserMember.sex == loveMember?.sex) {
             mBridegroom = curUserMember
             mBride = loveMember
-        } else if (curUserMember.isMale()) {
+        } else if (curUserMember.isMale) {
             mBridegroom = curUserMember
             mBride = loveMember
         } else {

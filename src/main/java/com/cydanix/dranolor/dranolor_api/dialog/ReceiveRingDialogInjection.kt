@@ -21,19 +21,19 @@ class ReceiveRingDialogInjection : BaseInjection<ReceiveRingDialog>() {
             val _target = target as? ReceiveRingDialog ?: return
 // The token carries the full generic type for the injector to resolve the value.
 val giftInfoTypeToken = DataWrapperTypeToken()
-            val giftInfo = injector.getVariable(this@ReceiveRingDialogInjection, _target, "gift_info", giftInfoTypeToken.type, DataWrapper::class, ParamType.AUTO) as DataWrapper?
+            val giftInfo = injector.getVariable<DataWrapper, ReceiveRingDialog>(this@ReceiveRingDialogInjection, _target, "gift_info", giftInfoTypeToken.type, DataWrapper::class, ParamType.AUTO) as DataWrapper?
 if (giftInfo != null) {
      _target?.mGiftInfo =  giftInfo
 }
 
 val needShowEffectTypeToken = BooleanTypeToken()
-            val needShowEffect = injector.getVariable(this@ReceiveRingDialogInjection, _target, "need_show_effect", needShowEffectTypeToken.type, Boolean::class, ParamType.AUTO) as Boolean?
+            val needShowEffect = injector.getVariable<Boolean, ReceiveRingDialog>(this@ReceiveRingDialogInjection, _target, "need_show_effect", needShowEffectTypeToken.type, Boolean::class, ParamType.AUTO) as Boolean?
 if (needShowEffect != null) {
      _target?.needShowEffect =  needShowEffect
 }
 
 val msgIdTypeToken = StringTypeToken()
-            val msgId = injector.getVariable(this@ReceiveRingDialogInjection, _target, "msg_id", msgIdTypeToken.type, String::class, ParamType.AUTO) as String?
+            val msgId = injector.getVariable<String, ReceiveRingDialog>(this@ReceiveRingDialogInjection, _target, "msg_id", msgIdTypeToken.type, String::class, ParamType.AUTO) as String?
 if (msgId != null) {
      _target?.msgId =  msgId
 }

@@ -207,7 +207,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         this.mRoomMember = arguments?.getSerializable(BUNDLE_KEY_MEMBER) as? DranoLorMember
-        this.mSelfInfo = UserSession.instance().current()
+        this.mSelfInfo = UserSession.instance.current()
         this.mPublicLiveModel = DranoLorRoomRepository()
     }
 
@@ -503,7 +503,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
         this.binding?.titleText?.setCompoundDrawablesWithIntrinsicBounds(
             0,
             0,
-            if (this.mMemberInfo?.isFemale() == true) {
+            if (this.mMemberInfo?.isFemale == true) {
                 R.drawable.audio_female_avator_big
             } else {
                 R.drawable.audio_male_avator_big
@@ -512,7 +512,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
         )
 
         this.binding?.timeText?.visibility =
-            if (mMemberInfo?.is_room_owner() == true) View.VISIBLE else View.GONE
+            if (mMemberInfo?.is_room_owner == true) View.VISIBLE else View.GONE
         // A null or nullish pledge is replaced by the placeholder text.
         this.binding?.countText?.text = mMemberInfo?.love?.pledge.let {
             if (it.isNullish()) {
@@ -570,7 +570,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
                     // The invite hint is shown only when the current owner has not created their
                     // own family; otherwise the code falls through to the plain "no family"
                     // display.
-                    if (UserSession.instance().current().family?.ext?.isSelfCreateFamily() != true) { // 当前用户没有自建家族
+                    if (UserSession.instance.current().family?.ext?.isSelfCreateFamily() != true) { // 当前用户没有自建家族
                         binding?.contentLayout?.visibility = View.VISIBLE
                         binding?.familyArrowImage?.visibility = View.VISIBLE
                         binding?.familyNameText?.text = "邀请加入家族"
@@ -665,7 +665,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
     private fun showInviteOrJoinGroupDialog(operateType: String) {
         if (operateType == "invite") {
             // 女嘉宾且自己属于运营家族时，走邀请弹窗页
-            if (mMemberInfo != null && mMemberInfo?.isFemale() == true && UserSession.instance().current()?.family?.ext?.isOperationsFamily() == true) {
+            if (mMemberInfo != null && mMemberInfo?.isFemale == true && UserSession.instance.current()?.family?.ext?.isOperationsFamily() == true) {
                 checkGroup(
                     mMemberInfo?.id
                 ) { success, _ ->
@@ -697,7 +697,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
                 .setLeftListener {
                 }
                 .setRightListener {
-                    val familyId = UserSession.instance().current()?.family?.id
+                    val familyId = UserSession.instance.current()?.family?.id
                     // A null or 0 family id means the inviter has no family, so no invite is sent.
                     if (familyId != null && familyId != 0) {
                         SelvoFenHolder.getSelvoFen().inviteMember(
@@ -713,7 +713,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
             return
         } else if (operateType == "join") {
             // Female users confirm first; anyone else applies directly with no dialog.
-            if (mSelfInfo?.isFemale() == true) {
+            if (mSelfInfo?.isFemale == true) {
                 DranoLorRoomCommonDialog.create()
                     .setTitle("加入家族")
                     .setContent("是否申请加入${this.mMemberInfo?.nickname}的家族？加入家族可获得52元红包奖励")
@@ -874,7 +874,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
     private fun showPreventKitoutDialog(member: DranoLorMember?) {
         // Male members are kicked through a separate reason dialog; others get a simple
         // confirmation.
-        if (member?.isMale() == true) {
+        if (member?.isMale == true) {
             dismissAllowingStateLoss()
 
             val reasonDialog = PublicLiveKickoutWithReasonDialog()
@@ -1162,11 +1162,11 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
     }
 
     private fun isGroupLeader(member: Member?): Boolean {
-        return member?.isGroupLeader() == true
+        return member?.isGroupLeader == true
     }
 
     private fun isGroupMember(member: Member?): Boolean {
-        return member?.isGroupMember() == true
+        return member?.isGroupMember == true
     }
 
     private fun isPresenter(member: Member?): Boolean {

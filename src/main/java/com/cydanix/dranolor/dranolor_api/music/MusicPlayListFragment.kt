@@ -68,9 +68,8 @@ class MusicPlayListFragment : BaseImmersiveFragment() {
     private var animator: ObjectAnimator? = null
     private var mListAdapter: PublicLiveMusicPlayListAdapter? = null
 
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return super.getDefaultViewModelCreationExtras()
-    }
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = super.defaultViewModelCreationExtras
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -20,7 +20,7 @@ class MusicUpLoadFragmentInjection : BaseInjection<MusicUpLoadFragment>() {
         val fragment = target as? MusicUpLoadFragment ?: return
         var valueByKeyWithTypeWrapper: String?
 
-        injector.getVariable(
+        injector.getVariable<String, MusicUpLoadFragment>(
             this,
             fragment,
             "category_id",
@@ -32,7 +32,7 @@ class MusicUpLoadFragmentInjection : BaseInjection<MusicUpLoadFragment>() {
             // A missing "category_id" leaves the fragment's current value untouched; a null target
             // makes the setter a no-op.
             if (valueByKeyWithTypeWrapper != null) {
-                fragment?.setCategoryId(valueByKeyWithTypeWrapper!!)
+                fragment?.categoryId = valueByKeyWithTypeWrapper
             }
         }
     }

@@ -21,7 +21,7 @@ class MyMusicInfoFragmentInjection : BaseInjection<MyMusicInfoFragment>() {
         val fragment = target as? MyMusicInfoFragment ?: return
         var valueByKeyWithTypeWrapper: String?
 
-        injector.getVariable(
+        injector.getVariable<String, MyMusicInfoFragment>(
             this,
             fragment,
             "category_id",
@@ -37,7 +37,7 @@ class MyMusicInfoFragmentInjection : BaseInjection<MyMusicInfoFragment>() {
 
         // Each key is read independently, so a missing "category_id" does not stop "m_name" from
         // being applied.
-        injector.getVariable(
+        injector.getVariable<String, MyMusicInfoFragment>(
             this,
             fragment,
             "m_name",

@@ -42,7 +42,7 @@ class MicAttentionPopUpWindow(context: Context) : PopupWindow(context) {
         // Shifts the popup 60dp to the left of the anchor's left edge, with no vertical offset.
         super.showAsDropDown(anchor, dp2pxInt(-60), 0)
         // Hide the tip automatically after 10 seconds
-        MainDispatcher.runDelayed(10_000L) {
+        MainDispatcher.initDelayed(10_000L) {
             dismiss()
         }
     }

@@ -61,7 +61,7 @@ class CpRoomBgManageFragment : BaseFragment() {
 
     private fun loadData() {
         val config =
-            ConfigManager.moduleConfigPref.get() as AppConfiguration?
+            ConfigManager.moduleConfigPrefRaw.get() as AppConfiguration?
         val list: List<CPSweetDecorateResource>? =
             config?.tt_res_config?.cp_sweet_decorate_resource_list
 

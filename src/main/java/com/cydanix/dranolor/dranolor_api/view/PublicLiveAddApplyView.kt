@@ -33,7 +33,7 @@ class PublicLiveAddApplyView @JvmOverloads constructor(
     private var mAdapter: AddFriendApplyAdapter? = null
     private var mBinding: PublicLiveAddFriendApplyViewBinding? =
         PublicLiveAddFriendApplyViewBinding.inflate(LayoutInflater.from(context), this, true)
-    private var mCurrentMember: Member? = UserSession.getInstance().currentMember()
+    private var mCurrentMember: Member? = UserSession.getInstance().currentMember
     private var mCurrentPage: Int = 1
     private var hasMore: Boolean = false
 

@@ -286,14 +286,14 @@ class PublicLiveCPSixMicContainer @JvmOverloads constructor(
         }
         // Seats 1 and 2 pair up as the CP link; links 2 to 4 chain seats 3-4, 4-5 and 5-6, so
         // seats 4 and 5 each sit in two links. Seat 3 never links to seat 1 or 2.
-        mIntimacyMap[1]?.mLeftMember = mItemMap[1]?.bindData
-        mIntimacyMap[1]?.mRightMember = mItemMap[2]?.bindData
-        mIntimacyMap[2]?.mLeftMember = mItemMap[3]?.bindData
-        mIntimacyMap[2]?.mRightMember = mItemMap[4]?.bindData
-        mIntimacyMap[3]?.mLeftMember = mItemMap[4]?.bindData
-        mIntimacyMap[3]?.mRightMember = mItemMap[5]?.bindData
-        mIntimacyMap[4]?.mLeftMember = mItemMap[5]?.bindData
-        mIntimacyMap[4]?.mRightMember = mItemMap[6]?.bindData
+        mIntimacyMap[1]?.mLeftMember = mItemMap[1]?.bindData()
+        mIntimacyMap[1]?.mRightMember = mItemMap[2]?.bindData()
+        mIntimacyMap[2]?.mLeftMember = mItemMap[3]?.bindData()
+        mIntimacyMap[2]?.mRightMember = mItemMap[4]?.bindData()
+        mIntimacyMap[3]?.mLeftMember = mItemMap[4]?.bindData()
+        mIntimacyMap[3]?.mRightMember = mItemMap[5]?.bindData()
+        mIntimacyMap[4]?.mLeftMember = mItemMap[5]?.bindData()
+        mIntimacyMap[4]?.mRightMember = mItemMap[6]?.bindData()
         // With needRefresh the link views are bound only after the cache refresh reports success;
         // on failure they keep whatever they showed before this call.
         if (needRefresh) {
@@ -309,7 +309,7 @@ class PublicLiveCPSixMicContainer @JvmOverloads constructor(
         // are ignored.
         for (id in speakIds) {
             for (entry in mItemMap) {
-                if (entry.value?.bindData?.id == id) {
+                if (entry.value?.bindData()?.id == id) {
                     entry.value?.notifySoundEffect()
                 }
             }
@@ -324,7 +324,7 @@ class PublicLiveCPSixMicContainer @JvmOverloads constructor(
         for (entry in mItemMap) {
             // A null or nullish bound id is skipped, so a null memberId never matches an empty
             // seat.
-            if (!isNullish(entry.value?.bindData?.id) && entry.value?.bindData?.id == memberId) {
+            if (!isNullish(entry.value?.bindData()?.id) && entry.value?.bindData()?.id == memberId) {
                 entry.value?.showBuff(bean)
             }
 
@@ -333,7 +333,7 @@ class PublicLiveCPSixMicContainer @JvmOverloads constructor(
 
     fun hiddenBuff(memberId: String?) {
         for (entry in mItemMap) {
-            if (!isNullish(entry.value?.bindData?.id) && entry.value?.bindData?.id == memberId) {
+            if (!isNullish(entry.value?.bindData()?.id) && entry.value?.bindData()?.id == memberId) {
                 entry.value?.hiddenBuff()
             }
 
@@ -371,7 +371,7 @@ class PublicLiveCPSixMicContainer @JvmOverloads constructor(
     fun showRandomExpression(targetId: String?, svgaName: String?, resultResId: Int?,
                              gifUrl: String? = null) {
         for (entry in mItemMap) {
-            if (!isNullish(entry.value?.bindData?.id) && entry.value?.bindData?.id == targetId) {
+            if (!isNullish(entry.value?.bindData()?.id) && entry.value?.bindData()?.id == targetId) {
                 entry.value?.showRandomExpression(svgaName, resultResId,gifUrl)
 
             }

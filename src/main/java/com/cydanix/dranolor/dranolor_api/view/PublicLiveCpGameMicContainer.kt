@@ -288,7 +288,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
         val currentMember = DranoLorState.liveRoom?.getMemberById(memberTags?.firstOrNull()?.id)
         // When the room has no record of the member, the male background is used. Only indexes 0
         // to 2 are drawn; further tags are ignored.
-        val isMale = currentMember?.isMale() ?: true
+        val isMale = currentMember?.isMale ?: true
         memberTags?.firstOrNull()?.apply {
             member_tags?.forEachIndexed { index, tag ->
                 tag ?: return
@@ -321,7 +321,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
         }
         val currentMember2 =
             DranoLorState.liveRoom?.getMemberById(memberTags?.getOrNull(1)?.id)
-        val isMale2 = currentMember2?.isMale() ?: true
+        val isMale2 = currentMember2?.isMale ?: true
         memberTags?.getOrNull(1)?.apply {
             member_tags?.forEachIndexed { index, tag ->
                 tag ?: return
@@ -696,9 +696,9 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
         speakIds.forEach {
             // Each speaking id lights at most one seat, matched against the data bound to that
             // seat. Ids of people not seated are ignored.
-            if (mBinding?.micItemOne?.bindData?.id == it) {
+            if (mBinding?.micItemOne?.bindData()?.id == it) {
                 mBinding?.micItemOne?.notifySoundEffect()
-            } else if (mBinding?.micItemTwo?.bindData?.id == it) {
+            } else if (mBinding?.micItemTwo?.bindData()?.id == it) {
                 mBinding?.micItemTwo?.notifySoundEffect()
             }
         }
@@ -868,7 +868,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
     fun showBubbleOnSelfAvatar() {
         // When the current user is not on seat 1, seat 2 is assumed. An empty or missing bubble
         // list shows nothing.
-        val selfAvatarView = if (mic1?.bindData?.id == UserSession.getMemberId()) mic1 else mic2
+        val selfAvatarView = if (mic1?.bindData()?.id == UserSession.getMemberId()) mic1 else mic2
         val randomOrNull =
             AppConfigProvider.getAppConfig().get()?.tryst2_activity_config?.bubble_texts?.randomOrNull()
                 ?: ""
@@ -963,7 +963,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
                 mBinding?.seatLayoutTwo?.visibility = View.VISIBLE
                 // The third-room seat is shown only to a user whose own profile, read once at
                 // construction, is female.
-                mBinding?.seatLayoutFour?.visibility = if (mSelfInfo?.isFemale() == true) View.VISIBLE else View.GONE
+                mBinding?.seatLayoutFour?.visibility = if (mSelfInfo?.isFemale == true) View.VISIBLE else View.GONE
             }
         }
     }

@@ -140,7 +140,7 @@ class PublicLiveDoubleMicContainer @JvmOverloads constructor(
         gifUrl: String? = null
     ) {
         mItemMap.forEach { (index, itemData) ->
-            if (!itemData?.bindData?.id.isNullish() && itemData?.bindData?.id == targetId) {
+            if (!itemData?.bindData()?.id.isNullish() && itemData?.bindData()?.id == targetId) {
                 itemData?.showRandomExpression(svgaName, resultResId, gifUrl)
             }
         }
@@ -151,7 +151,7 @@ class PublicLiveDoubleMicContainer @JvmOverloads constructor(
      */
     fun showBuff(targetId: String?, bean: SkillBuffBean?) {
         mItemMap.forEach { (index, itemData) ->
-            if (!itemData?.bindData?.id.isNullish() && itemData?.bindData?.id == targetId) {
+            if (!itemData?.bindData()?.id.isNullish() && itemData?.bindData()?.id == targetId) {
                 itemData?.showBuff(bean)
             }
         }
@@ -162,7 +162,7 @@ class PublicLiveDoubleMicContainer @JvmOverloads constructor(
      */
     fun  hiddenBuff(targetId: String?) {
         mItemMap.forEach { (index, itemData) ->
-            if (!itemData?.bindData?.id.isNullish() && itemData?.bindData?.id == targetId) {
+            if (!itemData?.bindData()?.id.isNullish() && itemData?.bindData()?.id == targetId) {
                 itemData?.hiddenBuff()
             }
         }
@@ -199,7 +199,7 @@ class PublicLiveDoubleMicContainer @JvmOverloads constructor(
     fun notifyItemsSoundEffect(speakIds: ArrayList<String>){
         speakIds.forEach { speakId ->
             mItemMap.forEach { (index, itemData) ->
-                if(itemData?.bindData?.id == speakId){
+                if(itemData?.bindData()?.id == speakId){
                     itemData?.notifySoundEffect()
                 }
             }
@@ -328,8 +328,8 @@ class PublicLiveDoubleMicContainer @JvmOverloads constructor(
         }
         // Members are copied to the connector before relations are bound, since both relation
         // paths read them.
-        mIntimacyMap[1]?.mLeftMember = mItemMap[1]?.bindData
-        mIntimacyMap[1]?.mRightMember = mItemMap[2]?.bindData
+        mIntimacyMap[1]?.mLeftMember = mItemMap[1]?.bindData()
+        mIntimacyMap[1]?.mRightMember = mItemMap[2]?.bindData()
         // 点亮关系连线
         if (refreshRelation) {
             refreshAllRelations()
@@ -412,10 +412,10 @@ class PublicLiveDoubleMicContainer @JvmOverloads constructor(
         var hasEmpty = false
         var myselfInMic = false
         mItemMap.forEach { item ->
-            if (item.value?.bindData == null) {
+            if (item.value?.bindData() == null) {
                 hasEmpty = true
             }
-            if (item.value?.bindData?.id == UserSession.currentUserId()) {
+            if (item.value?.bindData()?.id == UserSession.currentUserId()) {
                 myselfInMic = true
             }
         }

@@ -150,10 +150,10 @@ class PublicLiveEnterView @JvmOverloads constructor(context: Context, attrs: Att
                 ImageLoader.loadImage(thirdIcon, levelIcon)
             }
             // 荣耀 Star
-            if (member?.isHonorStar() == true) {
+            if (member?.isHonorStar == true) {
                 secondIcon.show()
                 // member is smart-cast non-null here because isHonorStar() returned true.
-                secondIcon.setImageResource(if (member.isMale()) R.drawable.public_live_enter_view_honor_male_icon_iv else R.drawable.public_live_enter_view_honor_female_icon_iv)
+                secondIcon.setImageResource(if (member.isMale) R.drawable.public_live_enter_view_honor_male_icon_iv else R.drawable.public_live_enter_view_honor_female_icon_iv)
             } else {
                 secondIcon.hide()
             }

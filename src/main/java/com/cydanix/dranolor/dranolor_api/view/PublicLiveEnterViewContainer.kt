@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.view
 
-import msgtype.MsgTypes
+import msg.MsgTypes
 import app.services.ServiceLocator
 import alignment.Alignment
 import app.scheduling.MainDispatcher

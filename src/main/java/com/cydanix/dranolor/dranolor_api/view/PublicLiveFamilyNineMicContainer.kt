@@ -211,23 +211,23 @@ class PublicLiveFamilyNineMicContainer @JvmOverloads constructor(
 
         // This pairing is rebuilt after every bind so each link reads the members now seated. A
         // seat that was reset yields null, which later hides the link.
-        mIntimacyMap[1]?.mLeftMember = mItemMap[2]?.bindData
-        mIntimacyMap[1]?.mRightMember = mItemMap[3]?.bindData
+        mIntimacyMap[1]?.mLeftMember = mItemMap[2]?.bindData()
+        mIntimacyMap[1]?.mRightMember = mItemMap[3]?.bindData()
 
-        mIntimacyMap[2]?.mLeftMember = mItemMap[3]?.bindData
-        mIntimacyMap[2]?.mRightMember = mItemMap[4]?.bindData
+        mIntimacyMap[2]?.mLeftMember = mItemMap[3]?.bindData()
+        mIntimacyMap[2]?.mRightMember = mItemMap[4]?.bindData()
 
-        mIntimacyMap[3]?.mLeftMember = mItemMap[4]?.bindData
-        mIntimacyMap[3]?.mRightMember = mItemMap[5]?.bindData
+        mIntimacyMap[3]?.mLeftMember = mItemMap[4]?.bindData()
+        mIntimacyMap[3]?.mRightMember = mItemMap[5]?.bindData()
 
-        mIntimacyMap[4]?.mLeftMember = mItemMap[6]?.bindData
-        mIntimacyMap[4]?.mRightMember = mItemMap[7]?.bindData
+        mIntimacyMap[4]?.mLeftMember = mItemMap[6]?.bindData()
+        mIntimacyMap[4]?.mRightMember = mItemMap[7]?.bindData()
 
-        mIntimacyMap[5]?.mLeftMember = mItemMap[7]?.bindData
-        mIntimacyMap[5]?.mRightMember = mItemMap[8]?.bindData
+        mIntimacyMap[5]?.mLeftMember = mItemMap[7]?.bindData()
+        mIntimacyMap[5]?.mRightMember = mItemMap[8]?.bindData()
 
-        mIntimacyMap[6]?.mLeftMember = mItemMap[8]?.bindData
-        mIntimacyMap[6]?.mRightMember = mItemMap[9]?.bindData
+        mIntimacyMap[6]?.mLeftMember = mItemMap[8]?.bindData()
+        mIntimacyMap[6]?.mRightMember = mItemMap[9]?.bindData()
 
         // Refreshing first reloads relations for all filled pairs and rebinds only if that reload
         // succeeds. On failure the links keep their old display until the next bind.
@@ -343,7 +343,7 @@ class PublicLiveFamilyNineMicContainer @JvmOverloads constructor(
      */
     fun showRandomExpression(targetId: String?, svgaName: String?, resultResId: Int?, gifUrl: String? = null) {
         mItemMap.forEach {
-            val boundId = it.value?.bindData?.id
+            val boundId = it.value?.bindData()?.id
             // An empty or null bound id is never matched, so a null targetId cannot hit empty
             // seats. The same guard applies in showBuff and hiddenBuff.
             if (!boundId.isNullish() && boundId == targetId) {
@@ -358,7 +358,7 @@ class PublicLiveFamilyNineMicContainer @JvmOverloads constructor(
      */
     fun showBuff(targetId: String?, buff: SkillBuffBean?) {
         mItemMap.forEach {
-            val boundId = it.value?.bindData?.id
+            val boundId = it.value?.bindData()?.id
             if (!boundId.isNullish() && boundId == targetId) {
                 it.value?.showBuff(buff)
             }
@@ -370,7 +370,7 @@ class PublicLiveFamilyNineMicContainer @JvmOverloads constructor(
      */
     fun hiddenBuff(targetId: String?) {
         mItemMap.forEach {
-            val boundId = it.value?.bindData?.id
+            val boundId = it.value?.bindData()?.id
             if (!boundId.isNullish() && boundId == targetId) {
                 it.value?.hiddenBuff()
             }
@@ -477,7 +477,7 @@ class PublicLiveFamilyNineMicContainer @JvmOverloads constructor(
         // both would play the effect.
         speakIds.forEach { id->
             mItemMap.forEach {
-                val boundId = it.value?.bindData?.id
+                val boundId = it.value?.bindData()?.id
                 // Unlike the lookups above there is no nullish guard here, but a non-null id from
                 // the list can never equal a null bound id.
                 if (boundId == id) {

@@ -304,26 +304,26 @@ class PublicLiveLeagueTenMicContainer @JvmOverloads constructor(
         // Intimacy views sit between adjacent seats: view 1 joins seats 1–2, 2–3 is skipped, then
         // views 2–4 join seats 3–4, 4–5 and 5–6, and views 5–7 join seats 7–8, 8–9 and 9–10. A
         // view gets both members only when both seats currently hold someone.
-        mIntimacyMap[1]?.mLeftMember = mItemMap[1]?.bindData
-        mIntimacyMap[1]?.mRightMember = mItemMap[2]?.bindData
+        mIntimacyMap[1]?.mLeftMember = mItemMap[1]?.bindData()
+        mIntimacyMap[1]?.mRightMember = mItemMap[2]?.bindData()
 
-        mIntimacyMap[2]?.mLeftMember = mItemMap[3]?.bindData
-        mIntimacyMap[2]?.mRightMember = mItemMap[4]?.bindData
+        mIntimacyMap[2]?.mLeftMember = mItemMap[3]?.bindData()
+        mIntimacyMap[2]?.mRightMember = mItemMap[4]?.bindData()
 
-        mIntimacyMap[3]?.mLeftMember = mItemMap[4]?.bindData
-        mIntimacyMap[3]?.mRightMember = mItemMap[5]?.bindData
+        mIntimacyMap[3]?.mLeftMember = mItemMap[4]?.bindData()
+        mIntimacyMap[3]?.mRightMember = mItemMap[5]?.bindData()
 
-        mIntimacyMap[4]?.mLeftMember = mItemMap[5]?.bindData
-        mIntimacyMap[4]?.mRightMember = mItemMap[6]?.bindData
+        mIntimacyMap[4]?.mLeftMember = mItemMap[5]?.bindData()
+        mIntimacyMap[4]?.mRightMember = mItemMap[6]?.bindData()
 
-        mIntimacyMap[5]?.mLeftMember = mItemMap[7]?.bindData
-        mIntimacyMap[5]?.mRightMember = mItemMap[8]?.bindData
+        mIntimacyMap[5]?.mLeftMember = mItemMap[7]?.bindData()
+        mIntimacyMap[5]?.mRightMember = mItemMap[8]?.bindData()
 
-        mIntimacyMap[6]?.mLeftMember = mItemMap[8]?.bindData
-        mIntimacyMap[6]?.mRightMember = mItemMap[9]?.bindData
+        mIntimacyMap[6]?.mLeftMember = mItemMap[8]?.bindData()
+        mIntimacyMap[6]?.mRightMember = mItemMap[9]?.bindData()
 
-        mIntimacyMap[7]?.mLeftMember = mItemMap[9]?.bindData
-        mIntimacyMap[7]?.mRightMember = mItemMap[10]?.bindData
+        mIntimacyMap[7]?.mLeftMember = mItemMap[9]?.bindData()
+        mIntimacyMap[7]?.mRightMember = mItemMap[10]?.bindData()
 
         // Set needHandleIntimacy to fetch fresh relation data first. Otherwise the views bind from
         // whatever IntimacyRelationCache already holds.
@@ -386,7 +386,7 @@ class PublicLiveLeagueTenMicContainer @JvmOverloads constructor(
         // Otherwise nothing is played.
         speakIds.forEach {
             mItemMap.entries.forEach { item ->
-                if (item.value?.bindData?.id == it && item.value?.bindData?.checkMicStatus(1) == true) {
+                if (item.value?.bindData()?.id == it && item.value?.bindData()?.checkMicStatus(1) == true) {
                     item.value?.notifySoundEffect()
                 }
             }
@@ -428,10 +428,10 @@ class PublicLiveLeagueTenMicContainer @JvmOverloads constructor(
     fun hiddenBuff(userId: String?) {
         mItemMap.entries.forEach {
             // Empty seats are skipped, so a null or empty userId never matches an empty seat.
-            if (it.value?.bindData?.id.isNullish()) {
+            if (it.value?.bindData()?.id.isNullish()) {
                 return@forEach
             }
-            if (it.value?.bindData?.id == userId) {
+            if (it.value?.bindData()?.id == userId) {
                 it.value?.hiddenBuff()
             }
         }
@@ -439,10 +439,10 @@ class PublicLiveLeagueTenMicContainer @JvmOverloads constructor(
 
     fun showBuff(userId: String?, skillBuff: SkillBuffBean?) {
         mItemMap.entries.forEach {
-            if (it.value?.bindData?.id.isNullish()) {
+            if (it.value?.bindData()?.id.isNullish()) {
                 return@forEach
             }
-            if (it.value?.bindData?.id == userId) {
+            if (it.value?.bindData()?.id == userId) {
                 it.value?.showBuff(skillBuff)
             }
         }
@@ -461,10 +461,10 @@ class PublicLiveLeagueTenMicContainer @JvmOverloads constructor(
         gifUrl: String? = null,
     ) {
         mItemMap.entries.forEach {
-            if (it.value?.bindData?.id.isNullish()) {
+            if (it.value?.bindData()?.id.isNullish()) {
                 return@forEach
             }
-            if (it.value?.bindData?.id == targetId) {
+            if (it.value?.bindData()?.id == targetId) {
                 it.value?.showRandomExpression(svgaName, resultResId, gifUrl)
             }
         }

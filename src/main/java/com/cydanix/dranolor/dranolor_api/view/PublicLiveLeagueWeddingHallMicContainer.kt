@@ -295,20 +295,20 @@ class PublicLiveLeagueWeddingHallMicContainer @JvmOverloads constructor(
             }
         }
         //更新亲密度连线
-        mIntimacyMap[1]?.mLeftMember = mItemMap[2]?.bindData // ID号:23
-        mIntimacyMap[1]?.mRightMember = mItemMap[3]?.bindData
-        mIntimacyMap[2]?.mLeftMember = mItemMap[4]?.bindData // ID号:45
-        mIntimacyMap[2]?.mRightMember = mItemMap[5]?.bindData
-        mIntimacyMap[3]?.mLeftMember = mItemMap[5]?.bindData // ID号:56
-        mIntimacyMap[3]?.mRightMember = mItemMap[6]?.bindData
-        mIntimacyMap[4]?.mLeftMember = mItemMap[6]?.bindData // ID号:67
-        mIntimacyMap[4]?.mRightMember = mItemMap[7]?.bindData
-        mIntimacyMap[5]?.mLeftMember = mItemMap[8]?.bindData // ID号:89
-        mIntimacyMap[5]?.mRightMember = mItemMap[9]?.bindData
-        mIntimacyMap[6]?.mLeftMember = mItemMap[9]?.bindData // ID号:9_10
-        mIntimacyMap[6]?.mRightMember = mItemMap[10]?.bindData
-        mIntimacyMap[7]?.mLeftMember = mItemMap[10]?.bindData // ID号:10_11
-        mIntimacyMap[7]?.mRightMember = mItemMap[11]?.bindData
+        mIntimacyMap[1]?.mLeftMember = mItemMap[2]?.bindData() // ID号:23
+        mIntimacyMap[1]?.mRightMember = mItemMap[3]?.bindData()
+        mIntimacyMap[2]?.mLeftMember = mItemMap[4]?.bindData() // ID号:45
+        mIntimacyMap[2]?.mRightMember = mItemMap[5]?.bindData()
+        mIntimacyMap[3]?.mLeftMember = mItemMap[5]?.bindData() // ID号:56
+        mIntimacyMap[3]?.mRightMember = mItemMap[6]?.bindData()
+        mIntimacyMap[4]?.mLeftMember = mItemMap[6]?.bindData() // ID号:67
+        mIntimacyMap[4]?.mRightMember = mItemMap[7]?.bindData()
+        mIntimacyMap[5]?.mLeftMember = mItemMap[8]?.bindData() // ID号:89
+        mIntimacyMap[5]?.mRightMember = mItemMap[9]?.bindData()
+        mIntimacyMap[6]?.mLeftMember = mItemMap[9]?.bindData() // ID号:9_10
+        mIntimacyMap[6]?.mRightMember = mItemMap[10]?.bindData()
+        mIntimacyMap[7]?.mLeftMember = mItemMap[10]?.bindData() // ID号:10_11
+        mIntimacyMap[7]?.mRightMember = mItemMap[11]?.bindData()
         // With useFirstData the relations are fetched again for every linked pair first, and the
         // links are only rebound if that refresh succeeds. Otherwise the links are bound straight
         // away through IntimacyRelationCache.
@@ -351,7 +351,7 @@ class PublicLiveLeagueWeddingHallMicContainer @JvmOverloads constructor(
 
     fun hiddenBuff(uid: String?) {
         mItemMap.forEach { item ->
-            if (!item.value?.bindData?.id.isNullish() && item.value?.bindData?.id == uid) {
+            if (!item.value?.bindData()?.id.isNullish() && item.value?.bindData()?.id == uid) {
                 item.value?.hiddenBuff()
             }
         }
@@ -360,7 +360,7 @@ class PublicLiveLeagueWeddingHallMicContainer @JvmOverloads constructor(
     fun notifyItemsSoundEffect(speakIds: ArrayList<String>) {
         speakIds.forEach {
             mItemMap.forEach { item ->
-                val userId = item.value?.bindData?.id
+                val userId = item.value?.bindData()?.id
                 // A speaking id can match several seats if the same user is bound to more than
                 // one. Each match gets the effect.
                 if (userId == it) {
@@ -391,7 +391,7 @@ class PublicLiveLeagueWeddingHallMicContainer @JvmOverloads constructor(
 
     fun showBuff(uid: String?, buffInfo: SkillBuffBean?) {
         mItemMap.forEach { item ->
-            if (!item.value?.bindData?.id.isNullish() && item.value?.bindData?.id == uid) {
+            if (!item.value?.bindData()?.id.isNullish() && item.value?.bindData()?.id == uid) {
                 item.value?.showBuff(buffInfo)
             }
         }
@@ -399,7 +399,7 @@ class PublicLiveLeagueWeddingHallMicContainer @JvmOverloads constructor(
 
     fun showRandomExpression(targetId: String?, svgaName: String?, resultResId: Int?, gifUrl: String? = null) {
         mItemMap.forEach { item ->
-            if (!item.value?.bindData?.id.isNullish() && item.value?.bindData?.id == targetId) {
+            if (!item.value?.bindData()?.id.isNullish() && item.value?.bindData()?.id == targetId) {
                 item.value?.showRandomExpression(svgaName,resultResId, gifUrl)
             }
         }

@@ -63,14 +63,14 @@ class PublicLiveMemberListView @JvmOverloads constructor(
         val isVirtualRoom = DranoLorState.liveRoom?.mode == 24
         if (isVirtualRoom) {
             return when {
-                member?.isMale() == true -> {
+                member?.isMale == true -> {
                     if (isNullish(
                             DranoLorState.liveRoom?.mic_areas?.find { it.mic_num == 2 }?.uid
                         )
                     ) 2 else -1
                 }
 
-                member?.isFemale() == true -> {
+                member?.isFemale == true -> {
                     if (isNullish(
                             DranoLorState.liveRoom?.mic_areas?.find { it.mic_num == 3 }?.uid
                         )
@@ -200,7 +200,7 @@ class PublicLiveMemberListView @JvmOverloads constructor(
                 // and the "麦上密友" section never appears.
                 if (member.isCalling == true || member.isInMic()) continue
                 // 过滤隐身用户
-                if (member.is_hidden()) continue
+                if (member.is_hidden) continue
                 audienceMemberList.add(member)
             }
         }

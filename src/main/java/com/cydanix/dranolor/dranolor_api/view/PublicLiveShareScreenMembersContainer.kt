@@ -133,7 +133,7 @@ class PublicLiveShareScreenMembersContainer @JvmOverloads constructor(context: C
         }
 
         // audience: room members that are neither on a mic nor hidden
-        val r = DranoLorState.instance.getLiveRoom()?.member_list?.filter { !it.isInMic() && !it.is_hidden() }
+        val r = DranoLorState.instance.getLiveRoom()?.member_list?.filter { !it.isInMic() && !it.is_hidden }
         // The safe cast gives null when filter's result is not a MutableList, and the adapter then
         // gets null.
         val audienceList = r as? MutableList<DranoLorMember>
@@ -158,9 +158,9 @@ class PublicLiveShareScreenMembersContainer @JvmOverloads constructor(context: C
         for (mutableEntry in mItemMap.entries) {
             // Slots whose bound id is null or nullish are skipped, so a null targetId never
             // matches an empty seat.
-            val id = mutableEntry.value?.bindData?.id
+            val id = mutableEntry.value?.bindData()?.id
             if (!id.isNullish()) {
-                if (mutableEntry.value?.bindData?.id == targetId) {
+                if (mutableEntry.value?.bindData()?.id == targetId) {
                     mutableEntry.value?.hiddenBuff()
                 }
             }
@@ -174,7 +174,7 @@ class PublicLiveShareScreenMembersContainer @JvmOverloads constructor(context: C
     fun notifyItemsSoundEffect(speakIds: ArrayList<String>) {
         for (item in speakIds) {
             for (mutableEntry in mItemMap.entries) {
-                val id = mutableEntry.value?.bindData?.id
+                val id = mutableEntry.value?.bindData()?.id
                 if (id == item) {
                     mutableEntry.value?.notifySoundEffect()
                 }
@@ -193,9 +193,9 @@ class PublicLiveShareScreenMembersContainer @JvmOverloads constructor(context: C
 
     fun showBuff(targetId: String?, bean: SkillBuffBean?) {
         for (mutableEntry in mItemMap.entries) {
-            val id = mutableEntry.value?.bindData?.id
+            val id = mutableEntry.value?.bindData()?.id
             if (!id.isNullish()) {
-                if (mutableEntry.value?.bindData?.id == targetId) {
+                if (mutableEntry.value?.bindData()?.id == targetId) {
                     mutableEntry.value?.showBuff(bean)
                 }
             }
@@ -204,9 +204,9 @@ class PublicLiveShareScreenMembersContainer @JvmOverloads constructor(context: C
 
     fun showRandomExpression(targetId: String?, svgaName: String?, resultResId: Int?, gifUrl: String? = null) {
         for (mutableEntry in mItemMap.entries) {
-            val id = mutableEntry.value?.bindData?.id
+            val id = mutableEntry.value?.bindData()?.id
             if (!id.isNullish()) {
-                if (mutableEntry.value?.bindData?.id == targetId) {
+                if (mutableEntry.value?.bindData()?.id == targetId) {
                     mutableEntry.value?.showRandomExpression(svgaName, resultResId, gifUrl)
                 }
             }

@@ -32,7 +32,7 @@ class PublicLiveTTGameTopView : ConstraintLayout {
 
     init {
         mBinding = PublicLiveTtGameTopViewBinding.inflate(LayoutInflater.from(context), this@PublicLiveTTGameTopView, true)
-        mCurrentMember = UserSession.getInstance().currentMember()
+        mCurrentMember = UserSession.getInstance().currentMember
     }
 
     private fun clickAnimate(view: View?) {
@@ -51,7 +51,7 @@ class PublicLiveTTGameTopView : ConstraintLayout {
         val noMicMembers = if (room != null && memberList != null) {
             val mList = mutableListOf<DranoLorMember>()
             for (item in memberList) {
-                if (!item.isInMic() && !item.is_hidden()) {
+                if (!item.isInMic() && !item.is_hidden) {
                     mList.add(item)
                 }
             }

@@ -61,7 +61,7 @@ class PublicLiveThreeMicContainer : ConstraintLayout, RecruitCallback {
 
     fun hiddenBuff(memberId: String?) {
         mSmallMicItemMap.forEach { entry ->
-            if (!entry.value?.bindData?.id.isNullish() && entry.value?.bindData?.id == memberId) {
+            if (!entry.value?.bindData()?.id.isNullish() && entry.value?.bindData()?.id == memberId) {
                 entry.value?.hiddenBuff()
             }
         }
@@ -110,7 +110,7 @@ class PublicLiveThreeMicContainer : ConstraintLayout, RecruitCallback {
     fun onMaleMemberRedPackageProgressChange(member: Member?) {
         // Progress is bound only for the tracked male member when the viewer is female, the room
         // is not a black room and the family role is 4 or 5; any other update hides the bar.
-        if (mMaleMember?.id == member?.id && mSelf?.isFemale() == true && !isBlackRoom && (mSelf?.family_role == 5 || mSelf?.family_role == 4)) {
+        if (mMaleMember?.id == member?.id && mSelf?.isFemale == true && !isBlackRoom && (mSelf?.family_role == 5 || mSelf?.family_role == 4)) {
             mMaleMember?.carry_award = member?.carry_award
             mBinding?.redPackageProgress?.bindData(mMaleMember)
         } else {
@@ -197,7 +197,7 @@ class PublicLiveThreeMicContainer : ConstraintLayout, RecruitCallback {
                 }
             }
             mSmallMicItemMap.forEach { entry ->
-                if (entry.value?.bindData?.id == it) {
+                if (entry.value?.bindData()?.id == it) {
                     entry.value?.notifySoundEffect()
                 }
             }

@@ -113,7 +113,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
                         mBinding?.femaleAvatarHeartSvga?.showEffect("mic_avatar_heart.svga", null)
                         // The shot and avatar heart still play for non-friends; only the mic heart
                         // depends on is_friend.
-                        if (msg.is_friend()) {
+                        if (msg.is_friend) {
                             //心动信号只有在好友情况下才能播
                             mBinding?.micHeartSvga?.showEffect("three_person_room_mic_heart.svga", null)
                         }
@@ -125,7 +125,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
                 DelayedTaskRunner.runDelayed(2000L) {
                     if (mMaleMember != null && mFemaleMember != null) {
                         mBinding?.maleAvatarHeartSvga?.showEffect("mic_avatar_heart.svga", null)
-                        if (msg.is_friend()) {
+                        if (msg.is_friend) {
                             mBinding?.micHeartSvga?.showEffect("three_person_room_mic_heart.svga", null)
                         }
                     }

@@ -49,7 +49,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(context: Context) : 
             it.value?.apply {
                 // An item whose bound id is null or nullish is skipped, so a null micUserId never
                 // matches an empty slot.
-                if (!bindData?.id.isNullish() && bindData?.id == micUserId) {
+                if (!bindData()?.id.isNullish() && bindData()?.id == micUserId) {
                     showBuff(buffBean)
                 }
             }

@@ -66,7 +66,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         // both places plays the expression in both.
         for (item in mSmallMicItemMap) {
             // Items with a nullish id are skipped, so a null targetId never matches an empty seat.
-            if (!item.value?.bindData?.id.isNullish() && item.value?.bindData?.id == targetId) {
+            if (!item.value?.bindData()?.id.isNullish() && item.value?.bindData()?.id == targetId) {
                 item.value?.showRandomExpression(svgaName, resultResId, gifUrl)
             }
         }

@@ -84,7 +84,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
             if (this.checkIsOwner(
                     mSelf?.id
                 ) && ((mSelf?.family?.ext?.isOperationsFamily() == true
-                        || mSelf?.is_league_leader() == true) && DranoLorState.instance.liveRoom?.show_type != 11 && DranoLorState.instance.liveRoom?.show_type != 19)
+                        || mSelf?.is_league_leader == true) && DranoLorState.instance.liveRoom?.show_type != 11 && DranoLorState.instance.liveRoom?.show_type != 19)
             ) {
                 mBinding?.stateLayout2?.visibility = View.VISIBLE
                 // While a countdown is running the label, background and icon are left as they

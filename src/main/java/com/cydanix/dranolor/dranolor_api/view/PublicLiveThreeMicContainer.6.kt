@@ -117,7 +117,7 @@ class PublicLiveThreeMicContainer : ConstraintLayout, RelationCallback {
     fun showHandHoldApplyDialog(member: Member?) {
         // With no target member nothing is tracked and no dialog opens.
         if (member == null) return
-        val userId = UserSession.userId()
+        val userId = UserSession.getUserId()
         // True when the signed-in user holds either the male or the female seat; it is handed to
         // HandHoldStatusUpdater so the dialog's result updates the matching seat layout.
         val isEqual = mMaleMember?.id == userId || mFemaleMember?.id == userId

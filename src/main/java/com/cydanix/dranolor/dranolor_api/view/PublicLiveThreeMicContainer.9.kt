@@ -233,7 +233,7 @@ class PublicLiveThreeMicContainer(context: Context) : ConstraintLayout(context),
                     mBinding?.stateLayout2?.visibility = View.GONE
 
                     //男嘉宾红包显示
-                    if (mSelf != null && mSelf?.isFemale() == true
+                    if (mSelf != null && mSelf?.isFemale == true
                         && !isBlackRoom
                         && (mSelf?.family_role == 5 ||
                                 mSelf?.family_role == 4)

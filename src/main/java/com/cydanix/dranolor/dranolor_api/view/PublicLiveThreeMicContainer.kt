@@ -289,7 +289,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         if (isOwner) {
             return if (isMaleObj) "小哥哥" else "小姐姐"
         } else {
-            if (mSelf?.isMale() == true) {
+            if (mSelf?.isMale == true) {
                 if (!isMaleObj) return "小姐姐"
             } else {
                 if (isMaleObj) return "小哥哥"

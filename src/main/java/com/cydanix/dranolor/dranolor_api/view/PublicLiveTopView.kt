@@ -52,7 +52,7 @@ class PublicLiveTopView @JvmOverloads constructor(
         // The current member is read once, at construction. A later change to the member (such as
         // joining a family) is not seen by initViewByData. refreshJoinState observes the member
         // for that reason.
-        mCurrentMember = UserSession.memberStore().currentMember()
+        mCurrentMember = UserSession.memberStore.currentMember()
     }
 
     fun showKtvWeekRank(show: Boolean) {
@@ -114,7 +114,7 @@ class PublicLiveTopView @JvmOverloads constructor(
             )
             mBinding?.textView10?.setText("ID:${room?.id}")
             val onlineCount =
-                room?.member_list?.filter { it.isInMic() == false && it.is_hidden() == false }?.size
+                room?.member_list?.filter { it.isInMic() == false && it.is_hidden == false }?.size
                     ?: 0
             mBinding?.textView4?.setText("在线：${onlineCount}")
         } else {
@@ -269,9 +269,9 @@ class PublicLiveTopView @JvmOverloads constructor(
             // In modes 24 and 20, members on mic also count as audience. Other modes count only
             // members who are off mic. Hidden members are always excluded.
             val audienceList = if (room?.mode == 24 || room?.mode == 20) {
-                room?.member_list?.filter { it.is_hidden() == false }
+                room?.member_list?.filter { it.is_hidden == false }
             } else {
-                room?.member_list?.filter { it.isInMic() == false && it.is_hidden() == false }
+                room?.member_list?.filter { it.isInMic() == false && it.is_hidden == false }
             }
             // All three avatars are hidden first, so that slots left over from a larger earlier
             // list do not stay visible. At most three avatars are drawn. The count text shows the
@@ -309,7 +309,7 @@ class PublicLiveTopView @JvmOverloads constructor(
         }
 
         if (isFamily) {
-            if (room?.isInWhiteRoom() == true) {
+            if (room?.isInWhiteRoom == true) {
                 // The module config is read when the view is bound. The first decorate resource
                 // whose show_type matches the room's show_type supplies the tag name. If none
                 // matches, the tag falls back to "自习模式".
@@ -355,7 +355,7 @@ class PublicLiveTopView @JvmOverloads constructor(
             mBinding?.imageChangeTypeArrow?.setVisibility(View.VISIBLE)
             mBinding?.textRoomType?.setVisibility(View.VISIBLE)
             if ((listOf(22, 26).contains(room?.mode) && DranoLorState.liveRoom?.isInKtvWhiteList() != true)
-                || DranoLorState.liveRoom?.isInWhiteRoom() == true
+                || DranoLorState.liveRoom?.isInWhiteRoom == true
             ) {
                 mBinding?.imageChangeType?.setVisibility(View.GONE)
                 mBinding?.imageChangeTypeArrow?.setVisibility(View.GONE)
@@ -650,7 +650,7 @@ class PublicLiveTopView @JvmOverloads constructor(
     fun refreshJoinState() {
         val room = DranoLorState.liveRoom;
         if(room?.isFamilyRoom() == true) {
-            if(DranoLorState.liveRoom?.isInWhiteRoom() == true) {
+            if(DranoLorState.liveRoom?.isInWhiteRoom == true) {
                 mBinding?.textWhiteRoomTag?.setVisibility(View.VISIBLE)
                 mBinding?.stateTextView2?.setVisibility(View.GONE)
                 mBinding?.imageView16?.setVisibility(View.GONE)
@@ -663,7 +663,7 @@ class PublicLiveTopView @JvmOverloads constructor(
                 } else {
                     // This registers a member observer on every call. The views update whenever
                     // the current member changes, not only once.
-                    UserSession.memberStore().observeCurrentMember { me: Member? ->
+                    UserSession.memberStore.observeCurrentMember { me: Member? ->
                         if(me?.family != null) {
                             mBinding?.stateTextView2?.setVisibility(View.GONE)
                             mBinding?.imageView16?.setVisibility(View.VISIBLE)
@@ -704,7 +704,7 @@ class PublicLiveTopView @JvmOverloads constructor(
         var room = DranoLorState.liveRoom
         // The music entry is never shown in mode 24 or in white rooms. Elsewhere it shows only
         // while a song is set, so a null song hides it.
-        if(room?.mode == 24 || DranoLorState.liveRoom?.isInWhiteRoom() == true) {
+        if(room?.mode == 24 || DranoLorState.liveRoom?.isInWhiteRoom == true) {
             mBinding?.musicEnterView?.visibility = View.GONE
         } else {
             if(songInfo != null) {

@@ -321,35 +321,35 @@ class PublicLiveWhiteRoomFamilyNineMicContainer @JvmOverloads constructor(
         // Each link takes the members bound to its two neighbouring seats. Any unbound seat leaves
         // a null side, and bindAllRelations then hides that link.
         mIntimacyMap[1]?.mLeftMember =
-            mItemMap[2]?.bindData
+            mItemMap[2]?.bindData()
         mIntimacyMap[1]?.mRightMember =
-            mItemMap[3]?.bindData
+            mItemMap[3]?.bindData()
 
         mIntimacyMap[2]?.mLeftMember =
-            mItemMap[3]?.bindData
+            mItemMap[3]?.bindData()
         mIntimacyMap[2]?.mRightMember =
-            mItemMap[4]?.bindData
+            mItemMap[4]?.bindData()
 
         mIntimacyMap[3]?.mLeftMember =
-            mItemMap[4]?.bindData
+            mItemMap[4]?.bindData()
         mIntimacyMap[3]?.mRightMember =
-            mItemMap[5]?.bindData
+            mItemMap[5]?.bindData()
 
         mIntimacyMap[4]?.mLeftMember =
-            mItemMap[6]?.bindData
+            mItemMap[6]?.bindData()
         mIntimacyMap[4]?.mRightMember =
-            mItemMap[7]?.bindData
+            mItemMap[7]?.bindData()
 
 
         mIntimacyMap[5]?.mLeftMember =
-            mItemMap[7]?.bindData
+            mItemMap[7]?.bindData()
         mIntimacyMap[5]?.mRightMember =
-            mItemMap[8]?.bindData
+            mItemMap[8]?.bindData()
 
         mIntimacyMap[6]?.mLeftMember =
-            mItemMap[8]?.bindData
+            mItemMap[8]?.bindData()
         mIntimacyMap[6]?.mRightMember =
-            mItemMap[9]?.bindData
+            mItemMap[9]?.bindData()
 
         // 如果是主动刷新
         if (isRefreshRelation) {
@@ -586,9 +586,9 @@ class PublicLiveWhiteRoomFamilyNineMicContainer @JvmOverloads constructor(
     fun showRandomExpression(targetId: String?, svgaName: String?, resultResId: Int?, gifUrl: String? = null) {
         // Seats with no bound id are skipped, so a null targetId never matches an empty seat.
         mItemMap.entries.filter { entry ->
-            !entry.value?.bindData?.id.isNullish()
+            !entry.value?.bindData()?.id.isNullish()
         }.forEach { entry ->
-            if (entry.value?.bindData?.id == targetId) {
+            if (entry.value?.bindData()?.id == targetId) {
                 entry.value?.showRandomExpression(svgaName, resultResId, gifUrl)
             }
         }
@@ -619,9 +619,9 @@ class PublicLiveWhiteRoomFamilyNineMicContainer @JvmOverloads constructor(
      */
     fun showBuff(targetId: String?, buff: SkillBuffBean?) {
         mItemMap.entries.filter { entry ->
-            !entry.value?.bindData?.id.isNullish()
+            !entry.value?.bindData()?.id.isNullish()
         }.forEach { entry ->
-            if (entry.value?.bindData?.id == targetId) {
+            if (entry.value?.bindData()?.id == targetId) {
                 entry.value?.showBuff(buff)
             }
         }
@@ -632,9 +632,9 @@ class PublicLiveWhiteRoomFamilyNineMicContainer @JvmOverloads constructor(
      */
     fun hiddenBuff(targetId: String?) {
         mItemMap.entries.filter { entry ->
-            !entry.value?.bindData?.id.isNullish()
+            !entry.value?.bindData()?.id.isNullish()
         }.forEach { entry ->
-            if (entry.value?.bindData?.id == targetId) {
+            if (entry.value?.bindData()?.id == targetId) {
                 entry.value?.hiddenBuff()
             }
         }
@@ -650,7 +650,7 @@ class PublicLiveWhiteRoomFamilyNineMicContainer @JvmOverloads constructor(
         speakIds.forEach { id ->
             val entries = mItemMap.entries
             entries.forEach { entry ->
-                if (entry.value?.bindData?.id == id) {
+                if (entry.value?.bindData()?.id == id) {
                     entry.value?.notifySoundEffect()
                 }
             }

@@ -14,7 +14,7 @@ class ReportClickListener : NoDoubleClickListener() {
         val roomSettings = DranoLorState.instance.liveRoom
         // Picks the first member who is not the current user; null when alone, which sends a null
         // member id.
-        val otherMember = roomSettings?.member_list?.firstOrNull { it.id != UserSession.userId() }
+        val otherMember = roomSettings?.member_list?.firstOrNull { it.id != UserSession.getUserId() }
         Router2.build("/feedback/report_center")
             .addParameter("member_id", otherMember?.id)
             .addParameter("report_source", "10")

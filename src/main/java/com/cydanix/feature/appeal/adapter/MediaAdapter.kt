@@ -79,7 +79,7 @@ class MediaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         binding.addImage.visibility = View.VISIBLE
         // The picture-type check result is compared against 2, which this adapter treats as video
         // for the preview icon and duration label.
-        val mimeType = PictureMimeType.isPictureType(media.pictureType)
+        val mimeType = PictureMimeType.getMimeType(media.mimeType)
 
         // type 2 is video
         if (mimeType == 2) {

@@ -10,6 +10,7 @@ import com.daltavia.core.common.bean.BaseBean
  */
 class AppConfiguration : BaseBean() {
     var version: String? = null
+    var moment_like_emoji: List<MomentLikeEmojiBean>? = null
     var is_show_account_agreement: Boolean = false
     var ui_adapter_cfg: UIAdapterCfgBean? = null
     var clientLocalHtmlConfig: ClientLocalHtmlConfigBean? = null
@@ -33,4 +34,8 @@ class AppConfiguration : BaseBean() {
     var tt_enable_list: CydaNixEnableConfig? = null
     var official_certification_account: OfficialCertificationAccount? = null
     var interest_cards_create_options_v1: MutableList<TtCreateCardTag>? = null
+    var blind_box_base_config: BlindBoxBaseConfig? = null
+    var cp_blind_box_base_config: BlindBoxBaseConfig? = null
+    var friend_blind_box_base_config: BlindBoxBaseConfig? = null
+    var lucky_blind_box_base_config: BlindBoxBaseConfig? = null
 }

@@ -122,7 +122,7 @@ class ReportPhotoAdapter constructor(
         binding.addImage.visibility = View.VISIBLE
 
         // 处理媒体类型
-        val type = PictureMimeType.isPictureType(media.pictureType)
+        val type = PictureMimeType.getMimeType(media.mimeType)
         // Only type 2 shows the preview marker and a duration label derived from media.duration.
         if (type == 2) {
             binding.previewImage.visibility = View.VISIBLE

@@ -25,7 +25,7 @@ import res.R
 import router.Router
 import session.UserSession
 import app.text.isNullish
-import util.isContextValid
+import app.util.isContextValid
 
 class MemberSelfInfoCardFragment : BaseFragment() {
     private var mBinding: FragmentInfoCardMineBinding? = null

@@ -28,7 +28,7 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import base.AppHolder
 import base.RechargeStat
-import base.ToastUtil
+import app.coroutine2.Globals.ToastUtils as ToastUtil
 import app.base2.EventBus as EventBusManager
 import com.google.android.material.appbar.AppBarLayout
 import com.cydanix.ChannelConfigManager
@@ -66,7 +66,7 @@ import memberres.R as MemberR
 import module.ModuleConfig
 import module.SizeUtil
 import monitor.MonitorReporter
-import navigation.FragmentNavigator
+import app.navigation.FragmentNavigator
 import org.greenrobot.eventbus.ThreadMode
 import resource.ResourceFileUtil
 import router.Router

@@ -768,8 +768,8 @@ class MemberMineFragment : BaseFragment(true) {
     private fun initClickListeners() {
         //玫瑰购买
         mBinding?.textViewQ?.setOnClickListener {
-            ChannelStore.setChannel("my_page")
-            ChannelStore.setUserId("my_page")
+            ChannelStore.channel = "my_page"
+            ChannelStore.userId = "my_page"
             Router.build(
                 "/pay/buy_rose"
             ).execute()

@@ -15,16 +15,16 @@ import com.cydanix.member.info.bean.RelationCancelBean
 import com.daltavia.core.common.utils.lifecycle.WrapLivedata
 import config.PayRecordConfig
 import follow.FollowSuccessEvent
-import logging.Logger
+import app.log4.Logger2 as Logger
 import memberapi.MemberApi
-import net.getErrorMessage
+import app.net.request.ApiErrorHandler.getErrorMessage
 import app.net.request.request
 import app.net.NetError
 import app.network.ApiClient
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import org.json.JSONObject
-import pay.PayModule
+import app.pay2.PayModule2 as PayModule
 import router.Router
 import scheduling.postDelayed
 import app.text.isNullish
@@ -144,7 +144,7 @@ class MemberInfoViewModel : ViewModel() {
      * @param targetId 密友ID
      * @param callback 回调接口，返回密友解除弹窗结果
      */
-    fun fetchFriendDissolvePopup(targetId: String, callback: (FriendDissolvePopupResult) -> Unit) {
+    fun fetchFriendDissolvePopup(targetId: String, callback: (FriendDissolvePopupResult?) -> Unit) {
         // No failure handler and no error branch: on any failure the callback is never called, so
         // callers must not wait on it.
         ApiClient.getDefaultService(MemberApi::class.java).getFriendDissolvePopup(targetId).enqueue {
@@ -180,7 +180,7 @@ class MemberInfoViewModel : ViewModel() {
         // string; type is spliced in raw, so it must already be a valid JSON number or literal,
         // and a null type sends the literal null.
         val content = "{\"target_id\":" + JSONObject.quote(targetId) + ", \"type\":$type}"
-        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), content)
+        val body = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), content)
 
         ApiClient.getDefaultService(MemberApi::class.java).followMember(body).enqueue {
             response { isSuccess, response ->
@@ -233,7 +233,7 @@ class MemberInfoViewModel : ViewModel() {
 
             onError { _, error ->
                 if (error != null)
-                    errorMessageLiveData.postValue(getErrorMessage(getAppContext(), error))
+                    errorMessageLiveData.postValue(error.error)
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.cydanix.msg.msg_api.conversation
 
-import toast.ToastUtil
+import app.coroutine2.Globals.ToastUtils as ToastUtil
 
 internal object RemarkSavedToast : Function1<Boolean, Unit> {
 

@@ -10,7 +10,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
 import androidx.core.content.FileProvider
-import app.core4.AudioPlayer
+import app.core4.MusicPlayer as AudioPlayer
 import toast.showTextToast
 import msgapi.AnimIds
 import app.liveroom.ids.DrawableIds

@@ -26,7 +26,7 @@ import decoder.FileUtils2
 import app.liveroom.ids.DrawableIds
 import app.liveroom.ids.LayoutIds
 import app.liveroom.ids.MsgApiModule2
-import app.core4.AudioPlayer
+import app.core4.MusicPlayer as AudioPlayer
 import source.AppContext
 import app.storage4.KvStoreManager
 import app.coroutine2.Globals.ToastUtils

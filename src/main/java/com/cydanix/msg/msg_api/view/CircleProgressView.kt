@@ -17,7 +17,7 @@ class CircleProgressView : View {
      * Setting this does not redraw. onDraw applies it on the next draw.
      */
     var progressColor = resources.getColor(ColorRes2.colorProgress)
-    private var strokeWidth = 4f.dpToPx()
+    private var strokeWidth = 4f.dpToPx().toFloat()
     private var progress = 0f
     private var paint: Paint? = null
 

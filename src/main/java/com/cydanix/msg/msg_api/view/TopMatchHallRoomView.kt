@@ -61,13 +61,13 @@ class TopMatchHallRoomView : ConstraintLayout {
             val res = context?.resources
             val f = BitmapFactory.decodeResource(
                 context?.resources,
-                if (popInfo?.member?.isFemale() == true) DrawableIds.FEMALE_ICON else DrawableIds.MALE_ICON
+                if (popInfo?.member?.isFemale == true) DrawableIds.FEMALE_ICON else DrawableIds.MALE_ICON
             )
             val femaleIcon = android.graphics.drawable.BitmapDrawable(res, f)
             femaleIcon.setBounds(0, 0, femaleIcon.intrinsicWidth, femaleIcon.intrinsicHeight)
             titleText.setCompoundDrawables(femaleIcon, null, null, null)
 
-            nameText.setText(popInfo?.room_tags?.joinToString(" | "))
+            tagText.setText(popInfo?.room_tags?.joinToString(" | "))
             // Only the first three on-mic members get an avatar slot. Missing ones hide their
             // slot.
             setOnlineMember(badgeImage, popInfo?.on_mic_members?.getOrNull(0))

@@ -20,6 +20,11 @@ import conversation.LastMsgIdDao
 import conversation.MessageMemberDao as MemberDao
 import conversation.MsgDao
 import conversation.SyncResultDao
+import app.message.data.IconStatusConverter
+import app.message.data.MsgStatusConverter
+import com.cydanix.msg.msg_common.msg.bean.ConversationBean as Conversation
+import com.cydanix.msg.msg_common.msg.bean.MessageMemberBean as Member
+import com.cydanix.msg.msg_common.msg.bean.MsgBean as Msg
 import session.UserSession
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
@@ -35,7 +40,7 @@ import java.util.concurrent.TimeUnit
     exportSchema = true
 )
 @TypeConverters(
-    value = [MsgDataEntity.ExtDataConverter::class, MsgDataEntity.ExtDataArrayConverter::class]
+    value = [MsgStatusConverter::class, IconStatusConverter::class]
 )
 abstract class AppDatabase : RoomDatabase() {
 
@@ -72,7 +77,7 @@ abstract class AppDatabase : RoomDatabase() {
          */
         fun executeAsync(init: (AppDatabase) -> Any?) {
             val database = getDatabase(AppContext.getApplicationContext())
-            database.I11i1l().execute { runInit(init, database) }
+            database.queryExecutor.execute { runInit(init, database) }
         }
 
         private fun runInit(init: (AppDatabase) -> Any?, database: AppDatabase) {
@@ -126,15 +131,15 @@ abstract class AppDatabase : RoomDatabase() {
                         return tempInstance
                     }
                 }
-                MsgCommonHolder.logger.i(TAG, "create database :: name = $userName.db")
+                MsgCommonHolder.msg.i(TAG, "create database :: name = $userName.db")
                 // A user change replaces the cached instance without closing the previous one.
                 val newInstance = Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, "${userName}.db")
                     .addMigrations(*MIGRATIONS.toTypedArray())
-                    .llIi1ilI1()
-                    .Ili1il11l()
+                    .allowMainThreadQueries()
+                    .fallbackToDestructiveMigration()
                     .setJournalMode(RoomDatabase.JournalMode.AUTOMATIC)
-                    .llII1illiI()
-                    .lIiiI1(
+                    .enableMultiInstanceInvalidation()
+                    .setQueryExecutor(
                         ThreadPoolExecutor(
                             4,
                             8,
@@ -155,7 +160,7 @@ abstract class AppDatabase : RoomDatabase() {
          * user is current.
          */
         fun destroyDatabase() {
-            MsgCommonHolder.logger.i(TAG, "destroy database")
+            MsgCommonHolder.msg.i(TAG, "destroy database")
             instance = null
             currentDbName = null
         }

@@ -13,7 +13,7 @@ class Product : BaseBean() {
     /**
      * Defaults to the shared WeChat instance, not a copy of it.
      */
-    var selected_pay_method: PayMethod = PayMethod.getWxpay()
+    var selected_pay_method: PayMethod? = PayMethod.getWxpay()
     var extra: String? = null
     var default = false
     /**

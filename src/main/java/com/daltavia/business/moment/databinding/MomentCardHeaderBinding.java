@@ -134,6 +134,10 @@ public final class MomentCardHeaderBinding implements ViewBinding {
    @NonNull
    public final View dividerView;
 
+   public final ImageView liveStatusImage;
+
+   public final LinearLayout dateLayout;
+
    /**
     * Stores the views as given without checking them; bind is the path that guarantees none is
     * null and that each matches its id.
@@ -155,7 +159,7 @@ public final class MomentCardHeaderBinding implements ViewBinding {
        @NonNull TextView textViewSix, @NonNull TextView textViewSeven,
        @NonNull TextView textViewEight, @NonNull StateTextView stateTextViewOne,
        @NonNull StateTextView stateTextViewTwo, @NonNull StateTextView stateTextViewThree,
-       @NonNull TextView textViewNine, @NonNull View dividerView) {
+       @NonNull TextView textViewNine, @NonNull View dividerView, @NonNull ImageView liveStatusImage, @NonNull LinearLayout dateLayout) {
     this.rootLayout = rootLayout;
     this.waveView = waveView;
     this.likeButton = likeButton;
@@ -191,6 +195,8 @@ public final class MomentCardHeaderBinding implements ViewBinding {
     this.stateTextViewThree = stateTextViewThree;
     this.textViewNine = textViewNine;
     this.dividerView = dividerView;
+    this.liveStatusImage = liveStatusImage;
+    this.dateLayout = dateLayout;
   }
 
   /**
@@ -441,6 +447,18 @@ public final class MomentCardHeaderBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ResourceIds.live_status_image;
+      ImageView liveStatusImage = ViewBindings.findChildViewById(rootView, id);
+      if (liveStatusImage == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.date_layout;
+      LinearLayout dateLayout = ViewBindings.findChildViewById(rootView, id);
+      if (dateLayout == null) {
+        break missingId;
+      }
+
       // The cast requires the layout's root element to be a LinearLayout; any other root type
       // throws ClassCastException here, after every child lookup has passed.
       return new MomentCardHeaderBinding((LinearLayout) rootView, waveView, likeButton, frameLayout,
@@ -449,7 +467,7 @@ public final class MomentCardHeaderBinding implements ViewBinding {
           stateLayoutTwo, linearLayoutThree, imageViewSeven, imageViewEight, svgaImageOne,
           svgaImageTwo, textViewOne, emojiTextView, textViewTwo, textViewThree, textViewFour,
           textViewFive, textViewSix, textViewSeven, textViewEight, stateTextViewOne,
-          stateTextViewTwo, stateTextViewThree, textViewNine, dividerView);
+          stateTextViewTwo, stateTextViewThree, textViewNine, dividerView, liveStatusImage, dateLayout);
     }
     // The label block leaves id holding the last resource looked up, so the name reported here is
     // always the first required child that was not found; lookups stop at that point.

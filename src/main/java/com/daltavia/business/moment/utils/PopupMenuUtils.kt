@@ -50,7 +50,7 @@ object PopupMenuUtils {
         // The adapter receives the window so an item click can dismiss the popup itself.
         val adapter = PopupMenuListAdapter(context, menuList,window)
         recyclerView.adapter = adapter
-        adapter.setItemClickListener(onItemClickListener)
+        adapter.onItemClickListener = onItemClickListener
         // An Activity gets its whole window dimmed to 0.5 alpha while the popup shows; callers
         // must restore it with setWindowAlpha(activity, 1f), since this method never does. Other
         // contexts only get a transparent background.

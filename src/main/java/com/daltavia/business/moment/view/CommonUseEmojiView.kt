@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import common.ScreenUtils
+import app.common.ScreenUtils2 as ScreenUtils
 import app.analytics.MomentConfigLoader
 import app.resources3.MomentLogs
 import com.daltavia.core.uikit.emoji.view.UiKitEmojiconTextView

@@ -62,7 +62,7 @@ class DefaultListener(
         }
       }
 
-      val svg = SvgaPool.shared?.obtainView("moment_double_like_love.svga")
+      val svg = SvgaPool.acquireAndPlay("moment_double_like_love.svga")
 
       if (svg != null) {
         svg.layoutParams = params
@@ -137,6 +137,17 @@ class DefaultListener(
 
   interface Callback {
     fun onEvent()
+  }
+
+  /** A listener named after the gestures: a double tap (the animation start) and a long press. */
+  interface GestureCallback : SvgaListener {
+    fun onDoubleClick()
+
+    fun onLongPress()
+
+    override fun onAnimationStarted() = onDoubleClick()
+
+    override fun onLongPressed() = onLongPress()
   }
 
 }

@@ -20,7 +20,7 @@ class MomentCardCommentView @JvmOverloads constructor(context: Context,
     private var position = -1
     private var moment: Moment? = null
     private var pageStat: String? = null
-    private var mModel: MomentCardView.MomentCardModel? = null
+    private var mModel: MomentCardView.MomentCardMode? = null
 
     init {
         mBinding = MomentCardCommentBinding.inflate(LayoutInflater.from(context), this, true)
@@ -49,7 +49,7 @@ class MomentCardCommentView @JvmOverloads constructor(context: Context,
         mBinding?.textView?.text = "共" + (moment?.comment_count ?: 0) + "条回复"
     }
 
-    fun bindData(moment: Moment?, position: Int, pageStat: String?, momentCardModel: MomentCardView.MomentCardModel?) {
+    fun bindData(moment: Moment?, position: Int, pageStat: String?, momentCardModel: MomentCardView.MomentCardMode?) {
         this.moment = moment
         this.position = position
         this.pageStat = pageStat

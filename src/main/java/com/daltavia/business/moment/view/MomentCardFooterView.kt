@@ -80,7 +80,7 @@ class MomentCardFooterView @JvmOverloads constructor(context: Context, attribute
     }
 
     private fun setReads() {
-        if (moment?.isCurrMemberMoment(UserSession.getCurrUserId()) == true) {
+        if (moment?.isCurrMemberMoment(UserSession.getCurrentUserId()) == true) {
             if ((moment?.read_count ?: 0) > 0) {
                 // Only the current member's own moment shows the read count, and only when it is
                 // above zero. Visibility is not set here, so a view hidden by an earlier bind

@@ -17,10 +17,10 @@ import com.daltavia.business.moment.utils.MomentTextUtil
 import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.feature.moment.common.bean.MomentMember
 import com.daltavia.feature.moment.common.bean.MomentV3Configuration
-import common.dp2px
+import app.util.dpToPx as dp2px
 import app.analytics.MomentConfigLoader
-import com.daltavia.business.moment.view.ExpandStatus
-import com.daltavia.business.moment.view.LinkKind
+import com.ctetin.expandabletextviewlibrary.app.StatusType as ExpandStatus
+import com.ctetin.expandabletextviewlibrary.app.LinkType as LinkKind
 import app.image2.ImageLoader
 import app.moment.im.MomentVisibilityHelper
 import app.resources3.DrawableIds
@@ -52,7 +52,7 @@ class MomentCardHeaderView @JvmOverloads constructor(context: Context, attrs: At
         // The binding is inflated and attached to this view at construction, so every binding
         // access below targets this inflated layout.
         mBinding = MomentCardHeaderBinding.inflate(LayoutInflater.from(context),this@MomentCardHeaderView, true)
-        mBinding?.emojiTextView?.emojiconSize = dp2px(24f).toInt()
+        mBinding?.emojiTextView?.setEmojiconSize(dp2px(24f).toInt())
         // The configuration is loaded once per view instance.
         config = MomentConfigLoader.loadConfiguration()
     }
@@ -133,7 +133,7 @@ class MomentCardHeaderView @JvmOverloads constructor(context: Context, attrs: At
         }
 
         // 显示性别以及年龄
-        if (member.isMale()) {
+        if (member.isMale) {
             mBinding?.imageViewFive?.setBackgroundResource(DrawableIds.maleBackground)
             mBinding?.imageViewFive?.setImageResource(DrawableIds.maleIcon)
         } else {
@@ -243,7 +243,7 @@ class MomentCardHeaderView @JvmOverloads constructor(context: Context, attrs: At
                 mBinding?.waveView?.color = Color.parseColor("#33008AFF")
                 mBinding?.waveView?.speed = 800
                 mBinding?.waveView?.initialRadius = dpToPx(10)
-                mBinding?.waveView?.alphaDiffValue = 25
+                mBinding?.waveView?.setAlphaDiffValue(25)
                 mBinding?.waveView?.tag = "set_color"
             }
             mBinding?.waveView?.start()
@@ -535,13 +535,13 @@ class MomentCardHeaderView @JvmOverloads constructor(context: Context, attrs: At
     private fun setMoreButton() {
         // The more button and the category label show only on posts owned by the current session
         // member.
-        mBinding?.imageViewEight?.visibility = if (moment?.isCurrMemberMoment(UserSession.getCurrentMember()) == true) {
+        mBinding?.imageViewEight?.visibility = if (moment?.isCurrMemberMoment(UserSession.getCurrentUserId()) == true) {
             VISIBLE
         } else {
             GONE
         }
 
-        if(moment?.isCurrMemberMoment(UserSession.getCurrentMember()) == true){
+        if(moment?.isCurrMemberMoment(UserSession.getCurrentUserId()) == true){
             mBinding?.textViewNine?.visibility = VISIBLE
             // The category is compared as a string. Values other than "5", "10" and "15" fall back
             // to the default text.
@@ -568,14 +568,14 @@ class MomentCardHeaderView @JvmOverloads constructor(context: Context, attrs: At
      * 设置主题
      */
     fun setTheme() {
-        MomentLogs.logger.i(TAG, "setTheme :: theme_id = ${ThemeColors.getThemeMode()}, textColor = ${ThemeColors.getDarkTextColor()}")
+        MomentLogs.logger.i(TAG, "setTheme :: theme_id = ${ThemeColors.themeMode}, textColor = ${ThemeColors.darkTextColor}")
         // Only a positive theme mode recolours the text. Otherwise the layout's colours are left
         // unchanged.
-        if (ThemeColors.getThemeMode() > 0) {
-            mBinding?.textViewTwo?.setTextColor(Color.parseColor(ThemeColors.getDarkTextColor()))
-            mBinding?.textViewFive?.setTextColor(Color.parseColor(ThemeColors.getDarkTextColor()))
-            mBinding?.emojiTextView?.setTextColor(Color.parseColor(ThemeColors.getDarkTextColor()))
-            mBinding?.textViewSix?.setTextColor(Color.parseColor(ThemeColors.getDarkTextColor()))
+        if (ThemeColors.themeMode > 0) {
+            mBinding?.textViewTwo?.setTextColor(Color.parseColor(ThemeColors.darkTextColor))
+            mBinding?.textViewFive?.setTextColor(Color.parseColor(ThemeColors.darkTextColor))
+            mBinding?.emojiTextView?.setTextColor(Color.parseColor(ThemeColors.darkTextColor))
+            mBinding?.textViewSix?.setTextColor(Color.parseColor(ThemeColors.darkTextColor))
         }
     }
 

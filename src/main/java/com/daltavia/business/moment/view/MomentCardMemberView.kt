@@ -62,7 +62,7 @@ class MomentCardMemberView @JvmOverloads constructor(
             //昵称
             timeText.text = if (isMe == true) "我" else member.nickname
             //头像年龄外框
-            if (member.isMale()) {
+            if (member.isMale) {
                 moreImage.setBackgroundResource(DrawableIds.maleBackground)
                 moreImage.setImageResource(DrawableIds.maleIcon)
             } else {
@@ -132,7 +132,7 @@ class MomentCardMemberView @JvmOverloads constructor(
     private fun setMemberLocation() {
         val locationBean = moment?.ip_location
         mBinding?.apply {
-            val city = locationBean?.getCity()
+            val city = locationBean?.city
             // A missing ip_location or city hides the whole location block.
             if (!isNullish(city)) {
                 actionLayout.visibility = View.VISIBLE
@@ -146,14 +146,14 @@ class MomentCardMemberView @JvmOverloads constructor(
      * 设置成员介绍
      */
     private fun setMemberProfile() {
-        val monologue = moment?.member?.getMonologue()
+        val monologue = moment?.member?.monologue
         mBinding?.apply {
             // A null or blank monologue hides the profile line.
             if (isNullish(monologue)) {
                 likeCountText.visibility = View.GONE
             } else {
                 likeCountText.visibility = View.VISIBLE
-                likeCountText.text = moment?.member?.getMonologue()
+                likeCountText.text = moment?.member?.monologue
             }
         }
     }
@@ -177,15 +177,15 @@ class MomentCardMemberView @JvmOverloads constructor(
                     when (index) {
                         0 -> {
                             tag1Text.visibility = View.VISIBLE
-                            tag1Text.text = tag?.getTag_name()
+                            tag1Text.text = tag?.tag_name
                         }
                         1 -> {
                             tag2Text.visibility = View.VISIBLE
-                            tag2Text.text = tag?.getTag_name()
+                            tag2Text.text = tag?.tag_name
                         }
                         2 -> {
                             tag3Text.visibility = View.VISIBLE
-                            tag3Text.text = tag?.getTag_name()
+                            tag3Text.text = tag?.tag_name
                         }
                     }
                 }

@@ -213,21 +213,21 @@ class MomentCardView @JvmOverloads constructor(
     private fun setTheme() {
         MomentLogs.logger.i(
             TAG,
-            "setTheme :: theme_id = ${ThemeColors.getThemeMode()}" +
-                    ", textColor = ${ThemeColors.getDarkTextColor()}" +
-                    ", moment_item_bg_color = ${ThemeColors.getTranslucentWhiteColor()}"
+            "setTheme :: theme_id = ${ThemeColors.themeMode}" +
+                    ", textColor = ${ThemeColors.darkTextColor}" +
+                    ", moment_item_bg_color = ${ThemeColors.translucentWhiteColor}"
         )
         // Color.parseColor throws on a string it cannot parse, so each theme colour must be a
         // valid colour string whenever the mode is above 0.
-        if (ThemeColors.getThemeMode() > 0) {
-            mBinding?.secondStateText?.setTextColor(Color.parseColor(ThemeColors.getDarkTextColor()))
-            mBinding?.secondStateText?.setNormalBackgroundColor(Color.parseColor(ThemeColors.getTranslucentWhiteColor()))
-            mBinding?.secondStateText?.setPressedBackgroundColor(Color.parseColor(ThemeColors.getTranslucentWhiteColor()))
-            mBinding?.firstStateText?.setTextColor(Color.parseColor(ThemeColors.getDarkTextColor()))
-            mBinding?.firstStateText?.setNormalBackgroundColor(Color.parseColor(ThemeColors.getTranslucentWhiteColor()))
-            mBinding?.firstStateText?.setPressedBackgroundColor(Color.parseColor(ThemeColors.getTranslucentWhiteColor()))
-            mBinding?.imageView?.setColorFilter(Color.parseColor(ThemeColors.getDarkTextColor()))
-            mBinding?.titleText?.setTextColor(Color.parseColor(ThemeColors.getDarkTextColor()))
+        if (ThemeColors.themeMode > 0) {
+            mBinding?.secondStateText?.setTextColor(Color.parseColor(ThemeColors.darkTextColor))
+            mBinding?.secondStateText?.setNormalBackgroundColor(Color.parseColor(ThemeColors.translucentWhiteColor))
+            mBinding?.secondStateText?.setPressedBackgroundColor(Color.parseColor(ThemeColors.translucentWhiteColor))
+            mBinding?.firstStateText?.setTextColor(Color.parseColor(ThemeColors.darkTextColor))
+            mBinding?.firstStateText?.setNormalBackgroundColor(Color.parseColor(ThemeColors.translucentWhiteColor))
+            mBinding?.firstStateText?.setPressedBackgroundColor(Color.parseColor(ThemeColors.translucentWhiteColor))
+            mBinding?.imageView?.setColorFilter(Color.parseColor(ThemeColors.darkTextColor))
+            mBinding?.titleText?.setTextColor(Color.parseColor(ThemeColors.darkTextColor))
         }
     }
 

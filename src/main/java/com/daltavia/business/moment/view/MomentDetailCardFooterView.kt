@@ -107,11 +107,11 @@ class MomentDetailCardFooterView constructor(context: Context, attrs: AttributeS
     fun setTheme() {
         // Colors are only overridden for a non-zero theme mode. Default mode keeps the layout's
         // own colors.
-        if (ThemeColors.getThemeMode() > 0) {
-            mBinding?.textView3?.setTextColor(Color.parseColor(ThemeColors.getDarkTextColor()))
-            mBinding?.textView2?.setTextColor(Color.parseColor(ThemeColors.getDarkTextColor()))
-            mBinding?.imageView?.setColorFilter(Color.parseColor(ThemeColors.getDarkTextColor()))
-            mBinding?.textView1?.setTextColor(Color.parseColor(ThemeColors.getDarkTextColor()))
+        if (ThemeColors.themeMode > 0) {
+            mBinding?.textView3?.setTextColor(Color.parseColor(ThemeColors.darkTextColor))
+            mBinding?.textView2?.setTextColor(Color.parseColor(ThemeColors.darkTextColor))
+            mBinding?.imageView?.setColorFilter(Color.parseColor(ThemeColors.darkTextColor))
+            mBinding?.textView1?.setTextColor(Color.parseColor(ThemeColors.darkTextColor))
         }
     }
 

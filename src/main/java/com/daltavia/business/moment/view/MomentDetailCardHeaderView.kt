@@ -9,8 +9,8 @@ import android.widget.FrameLayout
 import androidx.annotation.AttrRes
 import app.analytics.MomentConfigLoader
 import app.common.dp2px
-import com.daltavia.business.moment.view.ExpandStatus
-import com.daltavia.business.moment.view.LinkKind
+import com.ctetin.expandabletextviewlibrary.app.StatusType as ExpandStatus
+import com.ctetin.expandabletextviewlibrary.app.LinkType as LinkKind
 import app.image2.ImageLoader
 import app.moment.im.MomentVisibilityHelper
 import app.resources3.DrawableIds
@@ -282,12 +282,12 @@ class MomentDetailCardHeaderView @JvmOverloads constructor(
     fun setTheme() {
         MomentLogs.logger.i(
             TAG,
-            "setTheme :: theme_id = ${ThemeColors.getThemeMode()}," +
-                    " textColor = ${ThemeColors.getDarkTextColor()}"
+            "setTheme :: theme_id = ${ThemeColors.themeMode}," +
+                    " textColor = ${ThemeColors.darkTextColor}"
         )
         // theme_id大于0时，使用主题文字颜色
-        if (ThemeColors.getThemeMode() > 0) {
-            val darkTextColor = ThemeColors.getDarkTextColor()
+        if (ThemeColors.themeMode > 0) {
+            val darkTextColor = ThemeColors.darkTextColor
             mBinding?.vipImage?.setColorFilter(Color.parseColor(darkTextColor))
             // 用户名
             mBinding?.nameText?.setTextColor(Color.parseColor(darkTextColor))

@@ -143,7 +143,7 @@ class MomentDetailMultiImageViewLayout constructor(
             } else morePara
         } else {
             momentImgView.layoutParams = onePicPara
-            image.setCorners((20.dpToPx()))
+            image.corners = 20.dpToPx()
         }
         // The view id comes from the image's hash, so two equal images in one moment get the same
         // id.
@@ -204,7 +204,7 @@ class MomentDetailMultiImageViewLayout constructor(
                     // they would exceed the screen height. Wide images that come out too short use
                     // the horizontal default aspect instead.
                     if (widthHeightRatio >= DEFAULT_SCALE) {
-                        if (it > DisplayUtils.getScreenHeight()) {
+                        if (it > DisplayUtils.screenHeight) {
                             (VERTICAL_DEFAULT_HEIGHT.toFloat() / VERTICAL_DEFAULT_WIDTH
                                     * MAX_WIDTH.toFloat()).toInt()
                         } else {

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.AttrRes
 import androidx.core.view.isVisible
-import common.ScreenUtils
+import app.common.ScreenUtils2 as ScreenUtils
 import app.image2.ImageLoader
 import app.resources3.DrawableIds
 import app.resources3.LayoutIds

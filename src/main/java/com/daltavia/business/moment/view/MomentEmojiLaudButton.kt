@@ -8,8 +8,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import app.config6.ConfigManager
 import app.image2.ImageLoader
-import api.MomentApi
-import api.MomentApiCallback
+import app.api.friend.MomentApi
+import momentapi.MomentApiCallback
 import app.net.request.request
 import app.network.ApiClient
 import app.resources3.DrawableIds
@@ -26,7 +26,7 @@ import com.cydanix.show
 import com.cydanix.svga.SVGAMapBean
 import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.feature.moment.friend.ui.view.AvatarCircleView
-import auth.Analytics
+import login.Analytics
 import laud.LaudChangeListener
 
 class MomentEmojiLaudButton : LinearLayout {

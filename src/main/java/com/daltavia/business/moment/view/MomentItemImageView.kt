@@ -59,7 +59,7 @@ class MomentItemImageView @JvmOverloads constructor(
         val url = data?.url
         if (data != null && url != null) {
             // With no corners set on the data, the card falls back to a 12dp radius.
-            val corners = data.corners ?: dpToPx(12)
+            val corners = data.corners ?: 12.dpToPx()
             mBinding?.cardView?.radius = corners.toFloat()
             if (url.endsWith(".gif")) {
                 log("[${mBinding?.image?.hashCode()}] load gif")
@@ -67,12 +67,12 @@ class MomentItemImageView @JvmOverloads constructor(
                     // GIFs are decoded at the view's laid-out size and skip the two-step small/big
                     // load below.
                     Glide.with(this@MomentItemImageView).asGif().load(url)
-                        .override(width, height).diskCacheStrategy(DiskCacheStrategy.llIi1ilI1)
+                        .override(width, height).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .listener(object : RequestListener<GifDrawable?> {
                             override fun onLoadFailed(
                                 e: GlideException?,
                                 model: Any?,
-                                target: Target<GifDrawable?>?,
+                                target: Target<GifDrawable?>,
                                 isFirstResource: Boolean
                             ): Boolean {
                                 mBinding?.image?.setImageResource(DrawableIds.errorImage)
@@ -80,15 +80,15 @@ class MomentItemImageView @JvmOverloads constructor(
                             }
 
                             override fun onResourceReady(
-                                resource: GifDrawable?,
-                                model: Any?,
+                                resource: GifDrawable,
+                                model: Any,
                                 target: Target<GifDrawable?>?,
-                                dataSource: DataSource?,
+                                dataSource: DataSource,
                                 isFirstResource: Boolean
                             ): Boolean {
                                 // A loop count of -1 makes the GIF repeat forever, whatever its
                                 // own loop setting.
-                                resource?.setLoopCount(-1)
+                                resource.setLoopCount(-1)
                                 return false
                             }
                         }).into(it)

@@ -24,15 +24,15 @@ import app.moment.track.LikingMomentEvent
 import app.moment.track.MomentClickEvent
 import app.moment.track.UnlikingMomentEvent
 import app.image2.ImageLoader
-import listener.LaudButtonClickListener
+import laud.LaudChangeListener as LaudButtonClickListener
 import login.Analytics
-import momentapi.MomentApi
+import app.api.friend.MomentApi
 import momentapi.MomentApiCallback
 import app.network.ApiClient
 import app.moment.TitlePageMapper
 import app.recommend.RecommendContextProvider
 import app.net.request.ApiErrorHandler
-import app.net.request.enqueueCall
+import app.net.request.request
 import app.net.request.enqueueResponse
 import app.resources3.DrawableIds
 import app.resources3.LayoutIds
@@ -43,7 +43,7 @@ import app.svga.StageListener
 import app.svga.SvgaAnimationManager
 import app.text.isNullish
 import app.coroutine2.Globals.ToastUtils
-import track.TrackEvent
+import app.tracking5.TrackEvent
 import app.moment.tracking.MomentTracker
 import app.util.AppInfo
 
@@ -363,7 +363,7 @@ class MomentNewLaudButton : LinearLayout {
             val exptRecomId = it.exptRecomId
             if (!sensorType.isNullish()) {
                 val momentClickEvent = MomentClickEvent(sensorType, momentId, exptRecomId,
-                    member?.id, member?.shadowId, it.isFirstMoment, member?.is_real_user ?: true)
+                    member?.id, member?.getShadowId(), it.isFirstMoment, member?.is_real_user ?: true)
                 momentClickEvent.setElementContent(elementContent)
                 EventDispatcher.track(momentClickEvent)
             }
@@ -381,12 +381,12 @@ class MomentNewLaudButton : LinearLayout {
                 if (isLike) {
                     EventDispatcher.track(
                         LikingMomentEvent(sensorType, moment_id, exptRecomId, member?.id,
-                            member?.shadowId, tabId = mTabId)
+                            member?.getShadowId(), tab = mTabId)
                     )
                 } else {
                     EventDispatcher.track(
                         UnlikingMomentEvent(sensorType, moment_id, exptRecomId,
-                            member?.id, member?.shadowId, mTabId)
+                            member?.id, member?.getShadowId(), mTabId)
                     )
                 }
             }
@@ -458,12 +458,12 @@ class MomentNewLaudButton : LinearLayout {
 
         val recomId = moment?.recomId
         val exptRecomId = moment?.exptRecomId
-        val call = ApiClient.instance.getDefaultService(MomentApi::class.java).praiseMoment(
+        val call = ApiClient.instance.getDefaultService(MomentApi::class.java).likeMoment(
             moment!!.moment_id, status, recommendContext
         )
         // requestEnd is reset as soon as the call completes, before the success, failure or error
         // branch runs, so a later tap can send again whatever the outcome.
-        call.enqueueCall {
+        call.request {
             requestEnd = true
             listener?.onFinish()
 
@@ -530,7 +530,7 @@ class MomentNewLaudButton : LinearLayout {
                 .praiseMomentComment(commment.id, status)
             // Unlike laud, laudCommentEnd is reset inside each branch, before the context check,
             // so the lock is freed even when the screen has gone.
-            call.enqueueResponse(cached = true) {
+            call.enqueueResponse(true) {
                 onResponse { _, result ->
                     laudCommentEnd = true
                     listener?.onFinish()

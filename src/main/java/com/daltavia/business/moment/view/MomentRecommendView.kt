@@ -16,7 +16,7 @@ import com.daltavia.core.uikit.view.stateview.StateRelativeLayout
 import com.daltavia.feature.moment.common.bean.MomentMember
 
 import framework.base.media.image.loader.ImageLoader
-import framework.base.core.utils.display.DensityUtils
+import app.common.ScreenUtils2 as DensityUtils
 import framework.base.core.utils.display.DpConverter
 
 /**

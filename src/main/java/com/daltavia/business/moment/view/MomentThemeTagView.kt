@@ -18,7 +18,7 @@ import com.daltavia.business.moment.R
 import com.daltavia.feature.moment.common.bean.MomentTheme
 
 import framework.base.media.image.loader.ImageLoader
-import framework.base.log.logger.Logger2
+import app.generated.AppLogger as Logger2
 
 /**
  * Starts hidden and inflates its layout lazily, on the first setter or on a setView call that

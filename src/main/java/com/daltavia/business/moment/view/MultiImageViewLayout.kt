@@ -11,8 +11,8 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.annotation.AttrRes
 import com.daltavia.feature.moment.common.bean.MomentImage
-import lib.shared.base.log.Logger2
-import lib.shared.core.util.display.DensityUtils
+import app.generated.AppLogger as Logger2
+import app.common.ScreenUtils2 as DensityUtils
 
 /**
  * 动态图片显示布局

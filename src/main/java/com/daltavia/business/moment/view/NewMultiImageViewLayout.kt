@@ -126,9 +126,9 @@ class NewMultiImageViewLayout @JvmOverloads constructor(
                 it.endsWith(".gif", false)
             } == true
         ) {
-            imageView.scaleType = ImageView.ScaleType.FIT_CENTER
+            imageView.setScaleType(ImageView.ScaleType.FIT_CENTER)
         } else {
-            imageView.scaleType = ImageView.ScaleType.CENTER_CROP
+            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP)
         }
         // 超过9张图时, 最后一张显示剩余数量
         val hiddenCount = if (position == MAX_VISIBLE_IMAGE_COUNT - 1) hideImageCount else 0
@@ -197,9 +197,9 @@ class NewMultiImageViewLayout @JvmOverloads constructor(
                 )
             } == true
         ) {
-            imageView.scaleType = ImageView.ScaleType.FIT_CENTER
+            imageView.setScaleType(ImageView.ScaleType.FIT_CENTER)
         } else {
-            imageView.scaleType = ImageView.ScaleType.CENTER_CROP
+            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP)
         }
         // 超过9张图时, 最后一张显示剩余数量
         val hiddenCount = if (position == MAX_VISIBLE_IMAGE_COUNT - 1) hideImageCount else 0

@@ -102,12 +102,12 @@ class NewMultiImageViewLayoutForTt @JvmOverloads constructor(
             val url = imagesList?.get(0)?.url
             val isGif = url?.contains(".gif") == true
             if (isGif) {
-                momentImgView.scaleType = ImageView.ScaleType.FIT_CENTER
+                momentImgView.setScaleType(ImageView.ScaleType.FIT_CENTER)
             } else {
-                momentImgView.scaleType = ImageView.ScaleType.CENTER_CROP
+                momentImgView.setScaleType(ImageView.ScaleType.CENTER_CROP)
             }
         } else {
-            momentImgView.scaleType = ImageView.ScaleType.CENTER_CROP
+            momentImgView.setScaleType(ImageView.ScaleType.CENTER_CROP)
         }
         // Only the fourth cell (index 3) carries the hidden count, as the overlay on the last
         // visible image.

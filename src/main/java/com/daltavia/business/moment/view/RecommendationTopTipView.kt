@@ -9,8 +9,8 @@ import app.network.ApiClient
 import app.log4.Logger2
 import app.moment.api.MomentApi
 import retrofit2.Call as ApiCall
-import app.network.Callback
-import app.network.Response2
+import retrofit2.Callback
+import retrofit2.Response as Response2
 import app.resources3.LayoutIds
 import app.resources3.ResourceIds
 import com.daltavia.business.moment.bean.UserSetting
@@ -64,7 +64,7 @@ class RecommendationTopTipView : LinearLayout, View.OnClickListener {
                     call: ApiCall<ResponseBaseBean<UserSetting?>?>,
                     response: Response2<ResponseBaseBean<UserSetting?>?>
                 ) {
-                    if (response.isSuccessful()) {
+                    if (response.isSuccessful) {
                         response.body()?.let {
                             // Success needs both a successful HTTP response and a body code of 0;
                             // failures and other codes are silently ignored.

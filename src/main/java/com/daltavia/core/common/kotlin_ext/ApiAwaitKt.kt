@@ -1,6 +1,6 @@
 package com.daltavia.core.common.kotlin_ext
 
-import retrofit2.Call as ApiCall
+import callback.RouterCallback as ApiCall
 import com.daltavia.core.common.api.ResponseBaseBean
 import retrofit2.Call as HttpCall
 import kotlin.coroutines.resume

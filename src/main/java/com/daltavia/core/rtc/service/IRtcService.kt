@@ -4,7 +4,7 @@ import android.view.TextureView
 import app.audio.ChannelMediaInfo
 import app.lifecycle.ForegroundListener
 import app.rtc.RtcEventListener
-import rtc.VideoFrame
+import app.rtc.VideoFrame
 import channel2.ChannelConfigMarker
 import channel2.ChannelInfo
 import com.daltavia.base.media.camera.camera.CameraEngine

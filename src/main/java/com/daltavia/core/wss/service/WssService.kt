@@ -12,7 +12,7 @@ import app.core2.CoreHolder
 import app.coroutine2.Globals.AppContext
 import app.domain.DomainUtil
 import app.event.WssConnectedEvent
-import app.httpdns.HttpDnsResolver
+import resolver.HttpDnsResolver
 import app.listener2.WssClient
 import app.services.ServiceLocator
 import app.log4.Logger2
@@ -31,7 +31,7 @@ import app.proto.WssProtocol.StringPair
 import app.proto.WssProtocol.StringValue
 import app.scheduling.MainDispatcher
 import app.text.isNullish
-import app.time.currentTimeMillis
+import time.TimeUtils.currentTimeMillis
 import app.tracking3.TrackEvent
 import app.wss.model.TimedMessage
 import app.wss.model.WssJoinOrLeaveRoomAck
@@ -55,6 +55,8 @@ import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import okio.ByteString
+import okio.ByteString.Companion.toByteString
+import com.daltavia.core.wss.bean.WssC2SGameMessage
 import java.util.concurrent.TimeUnit
 
 /**
@@ -170,8 +172,8 @@ class WssService : Service() {
         logDebug("onDestroy")
         trackState("stopService")
         serviceScope.cancel()
-        WssClient.setConnected(false)
-        WssClient.setWssState(2)
+        WssClient.isConnected = false
+        WssClient.wssState = 2
         WssClient.changeWssState {
             serviceCreated = false
             connectState = 2
@@ -278,7 +280,7 @@ class WssService : Service() {
             else
                 HandlerMessageQueue(this, mainHandler, "exit")
             textQueue?.setListener(object : MessageListener<String> {
-                override fun onMessage(m: String?) {
+                override fun onMessage(m: String) {
                     if (m.isNullOrEmpty()) return
 
                     val msg = roomStateStore.parseJson(m) ?: return
@@ -316,7 +318,7 @@ class WssService : Service() {
                     TimedMessage("exit".toByteArray(), 0L)
                 )
             bytesQueue?.setListener(object : MessageListener<TimedMessage<ByteArray>> {
-                override fun onMessage(m: TimedMessage<ByteArray>?) {
+                override fun onMessage(m: TimedMessage<ByteArray>) {
                     if (m?.msg == null) {
                         Logger2.info(logTag, "WssService::mBytesQueueManager:: m?.msg == null")
                         return
@@ -422,7 +424,7 @@ class WssService : Service() {
             else
                 HandlerMessageQueue(this, mainHandler, lastRequest)
             requestQueue?.setListener(object : MessageListener<WssRequestMessage<Envelope>> {
-                override fun onMessage(m: WssRequestMessage<Envelope>?) {
+                override fun onMessage(m: WssRequestMessage<Envelope>) {
                     if (m != null) {
                         // A request that failed to send is re-sent at most MAX_RETRY_COUNT (3)
                         // times. sendRequest adds it back to the queue only when needRetry is set.
@@ -498,7 +500,7 @@ class WssService : Service() {
         if (data == null) return false
         var result = false
         try {
-            result = webSocket?.send(ByteString.of(data, 0, data.size)) ?: false
+            result = webSocket?.send(data.toByteString(0, data.size)) ?: false
             // Only requests marked needRetry are queued again after a failed send. Acks and room
             // messages are built with needRetry = false.
             if (!result && requestMessage.needRetry) {
@@ -508,6 +510,19 @@ class WssService : Service() {
         }
 
         return result
+    }
+
+    /**
+     * Sends a game's message as its own frame: bytes as a binary frame, else the text.
+     */
+    @JvmName("sendGameRequest")
+    fun sendRequest(requestMessage: WssRequestMessage<WssC2SGameMessage>): Boolean {
+        val game = requestMessage.msg
+        return try {
+            game.byteStringData?.let { webSocket?.send(it) } ?: game.strData?.let { webSocket?.send(it) } ?: false
+        } catch (ignored: Exception) {
+            false
+        }
     }
 
     //创建连接
@@ -548,7 +563,7 @@ class WssService : Service() {
                 .writeTimeout(5, TimeUnit.SECONDS)
                 .connectTimeout(5, TimeUnit.SECONDS)
 
-            if (AliyunDns.config.logger.enabled) {
+            if (AliyunDns.config.dnsConfig.getSwitchOn()) {
                 val context = AliyunDns.context
                 if (context != null) {
                     builder.dns(HttpDnsResolver(context))
@@ -560,12 +575,12 @@ class WssService : Service() {
             val headers = Request.Builder().apply {
                 url(url)
                 header("content-type", "application/json")
-                header("Authorization", config.auth)
-                header("MemberId", config.uid)
-                header("bk", config.bk?.toString())
-                header("codetag", config.codeTag)
-                header("DeviceId", config.deviceId)
-                header("APIKEY", config.apiKey)
+                header("Authorization", config.auth.orEmpty())
+                header("MemberId", config.uid.orEmpty())
+                header("bk", config.bk?.toString().orEmpty())
+                header("codetag", config.codeTag.orEmpty())
+                header("DeviceId", config.deviceId.orEmpty())
+                header("APIKEY", config.apiKey.orEmpty())
             }.build()
 
             client.newWebSocket(headers, socketListener)
@@ -588,9 +603,9 @@ class WssService : Service() {
             isCreating = false
             retryCount = 0
             Logger2.info(logTag, "onClosed,code:$code,reason:$reason")
-            WssClient.setWssState(2)
-            WssClient.listener?.onClosed(code, reason)
-            WssClient.stateCallback?.onClosed(code, reason)
+            WssClient.wssState = 2
+            WssClient.wssStateListener?.onClosed(code, reason)
+            WssClient.messageListener?.onClosed(code, reason)
             reportSocketEvent(null, "connectClose", reason)
             trackState("connect_close", message = reason)
             logDebug("onClosed,code:$code,reason:$reason")
@@ -617,16 +632,16 @@ class WssService : Service() {
             // value.
             Logger2.info(
                 logTag,
-                "onFailure,t:${t.message},headers:${response?.headers()},auth=${if (config.auth.isNullOrEmpty()) "" else "***"}"
+                "onFailure,t:${t.message},headers:${response?.headers},auth=${if (config.auth.isNullOrEmpty()) "" else "***"}"
             )
 
             reportSocketEvent(null, "connectFail", "throwable::${t.message}")
             trackState("connect_fail", success = NetworkUtil.isNetworkConnected(this@WssService), message = t.message.toString())
-            WssClient.setWssState(3)
-            WssClient.listener?.onFailure(response, t)
-            WssClient.stateCallback?.onFailure(response, t)
+            WssClient.wssState = 3
+            WssClient.wssStateListener?.onFailure(response, t)
+            WssClient.messageListener?.onFailure(response, t)
 
-            logDebug("onFailure,t:${t.message},response::${response?.message()}")
+            logDebug("onFailure,t:${t.message},response::${response?.message}")
             WssClient.changeWssState {
                 connectState = 3
                 message = t.message
@@ -651,11 +666,11 @@ class WssService : Service() {
             // and heartbeats go to the previous socket, or to none at all.
             this@WssService.webSocket = webSocket
             val config = WssClient.config
-            Logger2.info(logTag, "onOpen,headers:${response.headers()}，auth=${if (config.auth.isNullOrEmpty()) "" else "***"}")
+            Logger2.info(logTag, "onOpen,headers:${response.headers}，auth=${if (config.auth.isNullOrEmpty()) "" else "***"}")
             retryCount = 0
-            WssClient.setWssState(1)
-            WssClient.listener?.onOpen()
-            WssClient.stateCallback?.onOpen()
+            WssClient.wssState = 1
+            WssClient.wssStateListener?.onOpen()
+            WssClient.messageListener?.onOpen()
             EventBus.post(WssConnectedEvent())
             reportSocketEvent(null, "connectSuccess", "")
             trackState("connect_success")
@@ -760,14 +775,14 @@ class WssService : Service() {
                     .setHeartBeat(pong)
                     .build()
 
-                val isSend = webSocket?.send(ByteString.of(msg.toByteArray(), 0, msg.toByteArray().size)) ?: false
+                val isSend = webSocket?.send(msg.toByteArray().toByteString(0, msg.toByteArray().size)) ?: false
                 // A successful send still counts as a failure while isSocketClosing is set. That
                 // flag is set by onClosed or onFailure and cleared again only in onOpen, so a dead
                 // socket triggers a reconnect.
                 isSuccess = isSend && !isSocketClosing
 
                 val endTime = System.currentTimeMillis()
-                WssClient.stateListener?.onStateChanged(isSuccess, endTime - startTime)
+                WssClient.stateCallback?.onStateChanged(isSuccess, endTime - startTime)
                 if (!isSuccess) {
                     //重连socket
                     Logger2.info(logTag, "HeartBeatRunnable.run :: reconnect")
@@ -782,8 +797,8 @@ class WssService : Service() {
                     // successful heartbeat, onOpen or onClosed, and it is reported through
                     // onStateChange.
                     retryCount += 1
-                    WssClient.listener?.onStateChange(retryCount)
-                    WssClient.stateCallback?.onStateChange(retryCount)
+                    WssClient.wssStateListener?.onStateChange(retryCount)
+                    WssClient.messageListener?.onStateChange(retryCount)
                 } else {
                     retryCount = 0
                 }
@@ -890,7 +905,7 @@ class WssService : Service() {
         // also true.
         cancelRoomRetry()
 
-        retryJob = CoreHolder.scope.launch {
+        retryJob = CoreHolder.generalScope.launch {
             var retryCount = 0
             // Each attempt installs a fresh deferred in opJoinOrLeaveAck with op 1, so only a
             // JoinRoom ack carrying this uniqueId completes it. With roomRetryLimit 10 and
@@ -948,7 +963,7 @@ class WssService : Service() {
         // progress.
         cancelRoomRetry()
 
-        retryJob = CoreHolder.scope.launch {
+        retryJob = CoreHolder.generalScope.launch {
             var retryCount = 0
             // This mirrors joinRoomWithRetry with op 2, so only a LeaveRoom ack with a matching
             // uniqueId completes the deferred. A join ack can never end a leave retry, and a leave

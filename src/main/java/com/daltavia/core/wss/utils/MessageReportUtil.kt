@@ -5,6 +5,7 @@ import android.os.HandlerThread
 import app.burying.BuryingPointApi
 import com.daltavia.core.common.bean.BaseBean
 import com.daltavia.core.wss.bean.WssMessageReportBean
+import com.daltavia.core.wss.bean.WssRecordConfig
 import com.daltavia.core.wss.bean.WssReportData
 import com.daltavia.core.wss.bean.WssReportLogBody
 import java.util.ArrayList
@@ -86,6 +87,26 @@ object MessageReportUtil {
         var reportInterval: Long = 60_000L
         var recordKeepTime: Long = 60_000L
         var recordMaxSize: Int = 50
+
+        /** The remote record switch; its interval and keep time replace the defaults. */
+        var record: WssRecordConfig? = null
+            set(value) {
+                field = value
+                value?.report_interval?.let { reportInterval = it }
+                value?.record_keep_time?.let { recordKeepTime = it }
+                updateEnabled()
+            }
+
+        /** The configured last-id number the member id matched; null when it matched none. */
+        var memberLastId: Int? = null
+            set(value) {
+                field = value
+                updateEnabled()
+            }
+
+        private fun updateEnabled() {
+            enableRecord = record?.is_switch_on == true && memberLastId != null
+        }
     }
 
     class ReportTask : Runnable {
@@ -132,4 +153,6 @@ object MessageReportUtil {
     fun configure(init: Config.() -> Unit) {
         config.init()
     }
+
+    fun setRecord(init: Config.() -> Unit) = configure(init)
 }

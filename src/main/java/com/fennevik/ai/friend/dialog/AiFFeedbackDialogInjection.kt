@@ -2,9 +2,9 @@ package com.fennevik.ai.friend.dialog
 
 import androidx.annotation.Keep
 import injection.BaseInjection
-import shared.core.kit.router.inject.injector.Injector
-import shared.core.kit.router.param.type.InjectType
-import shared.core.kit.router.target.TargetType
+import inject.VariableInjector as Injector
+import app.param.ParamType as InjectType
+import component.ComponentType as TargetType
 
 @Keep
 class AiFFeedbackDialogInjection : BaseInjection<AiFFeedbackDialog>() {

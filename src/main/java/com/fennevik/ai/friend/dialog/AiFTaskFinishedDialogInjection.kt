@@ -3,9 +3,9 @@ package com.fennevik.ai.friend.dialog
 import androidx.annotation.Keep
 
 import injection.BaseInjection
-import shared.kit.core.router.injection.injector.Injector
-import shared.kit.core.router.model.InjectType
-import shared.kit.core.router.param.flag.InjectFlag
+import inject.VariableInjector as Injector
+import component.ComponentType as InjectType
+import app.param.ParamType as InjectFlag
 
 @Keep
 public class AiFTaskFinishedDialogInjection : BaseInjection<AiFTaskFinishedDialog>() {

@@ -10,7 +10,7 @@ import com.velneto.core.uikit.picker.PhotoPickerItem
 fun PhotoPickerItem.transTo(): LocalMedia {
     val localMedia = LocalMedia().apply {
         path = filePath
-        pictureType = mimeType
+        mimeType = this@transTo.mimeType
         duration = this@transTo.duration
     }
     return localMedia
@@ -23,7 +23,7 @@ fun PhotoPickerItem.transTo(): LocalMedia {
 fun LocalMedia.transToPickerItem(): PhotoPickerItem {
     return PhotoPickerItem().apply {
         filePath = path
-        mimeType = this@transToPickerItem.pictureType
+        mimeType = this@transToPickerItem.mimeType
         duration = this@transToPickerItem.duration
     }
 }

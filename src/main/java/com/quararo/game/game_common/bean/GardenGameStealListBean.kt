@@ -1,6 +1,6 @@
 package com.quararo.game.game_common.bean
 
-import II1Iiii.llII1illiI_2
+import com.google.gson.annotations.SerializedName as llII1illiI_2
 import androidx.annotation.Keep
 import com.daltavia.core.common.bean.BaseBean
 

@@ -2,7 +2,6 @@ package com.quararo.game.game_common.databinding;
 
 import res.ViewIds;
 import res.LayoutIds;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

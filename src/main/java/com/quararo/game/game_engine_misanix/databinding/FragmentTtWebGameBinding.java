@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import resources.LayoutIds;
 import resources.ViewIds;
-
 /**
  * View binding for fragment_tt_web_game: a ConstraintLayout root holding the layout, firstText and
  * secondText children.

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import redpackage.invite.RedpackageViewIds;
 import redpackage.invite.RedpackageLayoutIds;
-
 /**
  * Holds typed references to the views of the ways dialog layout, looked up once so callers skip
  * repeated findViewById calls.

@@ -16,7 +16,6 @@ import com.daltavia.core.uikit.view.stateview.StateConstraintLayout;
 
 import redpackage.invite.RedpackageViewIds;
 import redpackage.invite.RedpackageLayoutIds;
-
 /**
  * Binds the invite-new-user dialog layout, whose root is a StateConstraintLayout.
  */

@@ -16,7 +16,6 @@ import com.daltavia.core.uikit.view.stateview.StateTextView;
 
 import redpackage.invite.RedpackageViewIds;
 import redpackage.invite.RedpackageLayoutIds;
-
 /**
  * Binds the withdraw hand-hold tip dialog; every view is required, and any missing one makes bind
  * throw.

@@ -16,7 +16,6 @@ import com.daltavia.core.uikit.view.stateview.StateTextView;
 
 import redpackage.invite.RedpackageViewIds;
 import redpackage.invite.RedpackageLayoutIds;
-
 /**
  * Binds the withdraw limit tip dialog, with a StateConstraintLayout root and state-aware text
  * views for the limit, confirm and cancel labels.

@@ -16,7 +16,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import redpackage.invite.RedpackageViewIds;
 import redpackage.invite.RedpackageLayoutIds;
-
 /**
  * Binds the my-package record fragment layout, with a LinearLayout root that holds a header, a
  * pager and a record list.

@@ -24,7 +24,6 @@ import com.daltavia.core.uikit.view.stateview.StateTextView;
 
 import redpackage.invite.RedpackageLayoutIds;
 import redpackage.invite.RedpackageViewIds;
-
 /**
  * Holds the inflated red-package page and one field per required child view, all non-null once
  * bind has returned.

@@ -17,7 +17,6 @@ import com.daltavia.core.uikit.view.UiKitRefreshLayout;
 
 import redpackage.invite.RedpackageLayoutIds;
 import redpackage.invite.RedpackageViewIds;
-
 /**
  * Binding for the red-package record tab: a loading view, a pull-to-refresh layout, the record
  * list and an empty-state text.

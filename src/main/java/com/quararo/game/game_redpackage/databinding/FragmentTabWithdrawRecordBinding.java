@@ -17,7 +17,6 @@ import com.daltavia.core.uikit.view.UiKitRefreshLayout;
 
 import redpackage.invite.RedpackageLayoutIds;
 import redpackage.invite.RedpackageViewIds;
-
 /**
  * Binding for the withdraw record tab, built from the same four views as the red-package record
  * tab except the list id.

@@ -14,7 +14,6 @@ import com.daltavia.core.uikit.view.stateview.StateTextView;
 
 import redpackage.invite.RedpackageLayoutIds;
 import redpackage.invite.RedpackageViewIds;
-
 /**
  * Holds the views of one way-to-get item; every field is set once in the constructor and never
  * reassigned.

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import redpackage.invite.RedpackageLayoutIds;
 import redpackage.invite.RedpackageViewIds;
-
 /**
  * Binding for one record item; dateText, amountText and statusText map to tv_date, tv_content and
  * tv_info.

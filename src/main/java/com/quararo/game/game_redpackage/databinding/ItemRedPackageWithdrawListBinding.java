@@ -16,7 +16,6 @@ import com.daltavia.core.uikit.view.stateview.StateTextView;
 
 import redpackage.invite.RedpackageLayoutIds;
 import redpackage.invite.RedpackageViewIds;
-
 /**
  * Binding for a withdraw item whose root is a FrameLayout and whose container is a
  * StateConstraintLayout.

@@ -16,7 +16,6 @@ import com.daltavia.core.uikit.view.stateview.StateTextView;
 
 import redpackage.invite.RedpackageLayoutIds;
 import redpackage.invite.RedpackageViewIds;
-
 /**
  * Seven-day withdraw item; same IDs as the plain withdraw item but with a StateLinearLayout
  * container.

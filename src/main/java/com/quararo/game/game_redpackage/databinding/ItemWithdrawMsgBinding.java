@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import redpackage.invite.RedpackageLayoutIds;
 import redpackage.invite.RedpackageViewIds;
-
 /**
  * Binding for a message item with a LinearLayout root and four required children.
  */

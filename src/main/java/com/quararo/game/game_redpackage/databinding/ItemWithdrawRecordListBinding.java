@@ -15,7 +15,6 @@ import com.daltavia.core.uikit.view.stateview.StateTextView;
 
 import redpackage.invite.RedpackageLayoutIds;
 import redpackage.invite.RedpackageViewIds;
-
 /**
  * Record item binding with seven required children under a LinearLayout root.
  */

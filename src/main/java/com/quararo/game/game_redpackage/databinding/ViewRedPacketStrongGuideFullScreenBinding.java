@@ -14,7 +14,6 @@ import com.quararo.game.game_common.view.StrongGuideOverlayView;
 
 import redpackage.invite.RedpackageLayoutIds;
 import redpackage.invite.RedpackageViewIds;
-
 /**
  * Binding whose root is the parent the layout was merged into, so rootView is typed as plain View.
  */

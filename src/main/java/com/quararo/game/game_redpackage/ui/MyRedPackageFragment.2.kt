@@ -45,7 +45,7 @@ import app.services.ServiceLocator
 import app.base2.FlowEventBus
 import app.coroutine2.launchWhenStarted
 import app.coroutine2.safeLaunch
-import app.coroutine2.showToast
+import toast.showToast
 
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch

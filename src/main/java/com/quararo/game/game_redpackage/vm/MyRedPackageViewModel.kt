@@ -21,7 +21,7 @@ import com.cydanix.feature.member.member_wallet.activity.UploadingCardActivity
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.kotlin_ext.HttpResult
 import com.daltavia.core.common.kotlin_ext.awaitValue
-import com.daltavia.core.router.callback.RouterCallback
+import callback.RouterCallback
 import com.daltavia.core.uikit.component.hintDialog
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -3,6 +3,7 @@ package com.velneto.core.uikit.picker
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.Fragment
@@ -17,12 +18,19 @@ class PickerDelegateFragment : Fragment() {
     private var autoCompress = false
     private var autoConvert = false
     private var maxSelectCount = 1
+    private var selectVideos = false
     private var listener: ((List<PhotoPickerItem>?) -> Unit)? = null
 
     private val pickOne = registerForActivityResult(PicResultContract.PickImage()) { uri ->
         onPicked(listOfNotNull(uri))
     }
     private val pickMany = registerForActivityResult(PicResultContract.PickImages()) { uris ->
+        onPicked(uris?.filterNotNull() ?: emptyList())
+    }
+    private val pickVideo = registerForActivityResult(PicResultContract.PickVideoOld()) { uri ->
+        onPicked(listOfNotNull(uri))
+    }
+    private val pickVideos = registerForActivityResult(PicResultContract.PickMultipleVideosOld()) { uris ->
         onPicked(uris?.filterNotNull() ?: emptyList())
     }
 
@@ -34,13 +42,21 @@ class PickerDelegateFragment : Fragment() {
             return
         }
         if (savedInstanceState == null) {
-            if (maxSelectCount > 1) pickMany.launch(maxSelectCount) else pickOne.launch(null)
+            when {
+                selectVideos && maxSelectCount > 1 -> pickVideos.launch(null)
+                selectVideos -> pickVideo.launch(null)
+                maxSelectCount > 1 -> pickMany.launch(maxSelectCount)
+                else -> pickOne.launch(null)
+            }
         }
     }
 
     private fun onPicked(uris: List<Uri>) {
         val ctx = context
-        val items = if (ctx == null) emptyList() else uris.take(maxSelectCount).mapNotNull { copyToCache(ctx, it) }
+        val items = if (ctx == null) emptyList() else uris.take(maxSelectCount).mapNotNull {
+            val mimeType = ctx.contentResolver.getType(it)
+            if (mimeType?.startsWith("video/") == true) copyVideoToCache(ctx, it, mimeType) else copyToCache(ctx, it)
+        }
         listener?.invoke(items)
         removeSelf()
     }
@@ -60,6 +76,28 @@ class PickerDelegateFragment : Fragment() {
                 ?: throw IllegalStateException("no content: $uri")
         }
         PhotoPickerItem(file.absolutePath, if (reencode) "image/jpeg" else mimeType)
+    } catch (e: Exception) {
+        e.printStackTrace()
+        null
+    }
+
+    // A video is copied as it is, with its duration read from the file.
+    private fun copyVideoToCache(context: Context, uri: Uri, mimeType: String): PhotoPickerItem? = try {
+        val dir = File(context.cacheDir, "picker").apply { mkdirs() }
+        val file = File(dir, "pick_${System.nanoTime()}." + (mimeType.substringAfter('/').ifEmpty { "mp4" }))
+        context.contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } }
+            ?: throw IllegalStateException("no content: $uri")
+        val duration = MediaMetadataRetriever().run {
+            try {
+                setDataSource(file.absolutePath)
+                extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull() ?: 0L
+            } catch (e: Exception) {
+                0L
+            } finally {
+                release()
+            }
+        }
+        PhotoPickerItem(file.absolutePath, mimeType, duration)
     } catch (e: Exception) {
         e.printStackTrace()
         null
@@ -88,6 +126,12 @@ class PickerDelegateFragment : Fragment() {
         fun setMaxSelectCount(count: Int) = apply { fragment.maxSelectCount = count.coerceAtLeast(1) }
 
         fun setListener(listener: (List<PhotoPickerItem>?) -> Unit) = apply { fragment.listener = listener }
+
+        /** Picks videos instead of images. */
+        fun selectVideos() = apply { fragment.selectVideos = true }
+
+        /** Adds the picker to [host] (the one picker of that host). */
+        fun skip(host: Fragment) = startPicking(host, 0)
 
         /**
          * Adds the picker to [host]; [requestCode] tells apart the pickers of one host.

@@ -11,7 +11,7 @@ import androidx.lifecycle.coroutineScope
 import app.garden.anim.NumberFormatter
 import app.garden.anim.ViewAnimations
 import app.garden.api.GardenService
-import com.cydanix.DensityUtils
+import app.ui.density.DensityUtils
 import com.cydanix.MoneyFormatter
 import com.alrivio.base.component.RootMVVMComponent
 import com.velneto.game.mining.bean.GardenGameInfoBean

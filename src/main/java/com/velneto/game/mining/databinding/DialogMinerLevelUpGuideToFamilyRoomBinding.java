@@ -2,7 +2,6 @@ package com.velneto.game.mining.databinding;
 
 import app.resources4.LayoutIds;
 import app.resources4.ViewIds;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,7 +1,6 @@
 package com.velneto.game.mining.databinding;
 
 import app.resources4.ViewIds;
-
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;

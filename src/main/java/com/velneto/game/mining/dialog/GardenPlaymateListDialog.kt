@@ -23,8 +23,8 @@ import com.velneto.game.mining.widget.artinum.ArtisticNumberView
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import common.convertPointToView
 import app.config6.ConfigManager
-import app.effects.StarFlyAnimator
-import extensions.launchCoroutine
+import app.animation.star.StarFlyAnimator
+import app.coroutine2.launchCoroutine
 import extensions.showToastCentered
 import item.GardenListItem
 import item.TitleItem2

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import com.velneto.game.mining.databinding.ViewFarmGameCountdownBinding
 import com.velneto.game.mining.databinding.ViewFarmGameCountdownItemBinding
 
-import coroutine.launchCoroutine
+import app.coroutine2.launchCoroutine
 import app.util.TimeFormatter as DateUtils2
 
 import kotlinx.coroutines.CoroutineScope
@@ -36,7 +36,7 @@ class GardenGameCountdownView @JvmOverloads constructor(context: Context, attrs:
      */
     fun updateCountDown(scope: CoroutineScope, sec: Long) {
        scope.launchCoroutine {
-           val timeStr = withContext(Dispatchers.iI1ill1I()) {
+           val timeStr = withContext(Dispatchers.Default) {
                formatDigits(sec)
            }
            // one digit per item, separators removed

@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import coroutine.launchCoroutine
+import app.coroutine2.launchCoroutine
 import app.coroutine2.Globals.ToastUtils
 import app.garden.anim.NumberFormatter
 import app.garden.anim.ViewAnimations

@@ -34,7 +34,7 @@ import im.zego.ktv.chorus.rtc.ZGKTVSongLoadState;
 import im.zego.ktv.chorus.view.KTVLoadMoreView;
 import im.zego.ktv.chorus.view.ProcessView;
 
-import event.EventDispatcher;
+import app.analytics.EventDispatcher;
 
 /**
  * 点歌列表列表

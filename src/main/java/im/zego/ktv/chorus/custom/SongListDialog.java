@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.base2.EventBus;
 
-import functions.Function1;
+import app.function.Function1;
 
 import app.ktv.order.KtvOrderManager;
 

@@ -106,61 +106,61 @@ public final class ChorusItemSongCustomListBinding implements ViewBinding {
       id = R.id.iv_collect_song;
       // Each lookup is checked in layout order, so when several views are missing only the first
       // in this sequence is reported.
-      ImageView ivCollectSong = ViewBindings.iI1ill1I(rootView, id);
+      ImageView ivCollectSong = ViewBindings.findChildViewById(rootView, id);
       if (ivCollectSong == null) {
         break missingId;
       }
 
       id = R.id.iv_song_img;
-      SongCoverImageView ivSongImg = ViewBindings.iI1ill1I(rootView, id);
+      SongCoverImageView ivSongImg = ViewBindings.findChildViewById(rootView, id);
       if (ivSongImg == null) {
         break missingId;
       }
 
       id = R.id.iv_ysd_icon;
-      ImageView ivYsdIcon = ViewBindings.iI1ill1I(rootView, id);
+      ImageView ivYsdIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivYsdIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_name;
-      LinearLayout llName = ViewBindings.iI1ill1I(rootView, id);
+      LinearLayout llName = ViewBindings.findChildViewById(rootView, id);
       if (llName == null) {
         break missingId;
       }
 
       id = R.id.pb_song_down;
-      ProgressBar pbSongDown = ViewBindings.iI1ill1I(rootView, id);
+      ProgressBar pbSongDown = ViewBindings.findChildViewById(rootView, id);
       if (pbSongDown == null) {
         break missingId;
       }
 
       id = R.id.select_song;
-      TextView selectSong = ViewBindings.iI1ill1I(rootView, id);
+      TextView selectSong = ViewBindings.findChildViewById(rootView, id);
       if (selectSong == null) {
         break missingId;
       }
 
       id = R.id.tv_max_score;
-      TextView tvMaxScore = ViewBindings.iI1ill1I(rootView, id);
+      TextView tvMaxScore = ViewBindings.findChildViewById(rootView, id);
       if (tvMaxScore == null) {
         break missingId;
       }
 
       id = R.id.tv_progress_tip;
-      TextView tvProgressTip = ViewBindings.iI1ill1I(rootView, id);
+      TextView tvProgressTip = ViewBindings.findChildViewById(rootView, id);
       if (tvProgressTip == null) {
         break missingId;
       }
 
       id = R.id.tv_singer;
-      TextView tvSinger = ViewBindings.iI1ill1I(rootView, id);
+      TextView tvSinger = ViewBindings.findChildViewById(rootView, id);
       if (tvSinger == null) {
         break missingId;
       }
 
       id = R.id.tv_song_name;
-      TextView tvSongName = ViewBindings.iI1ill1I(rootView, id);
+      TextView tvSongName = ViewBindings.findChildViewById(rootView, id);
       if (tvSongName == null) {
         break missingId;
       }

@@ -58,7 +58,7 @@ public final class ChorusItemSongTypeBinding implements ViewBinding {
     // A single required child; if it is absent the method throws rather than returning.
     missingId: {
       id = R.id.tv_song_type;
-      TextView tvSongType = ViewBindings.iI1ill1I(rootView, id);
+      TextView tvSongType = ViewBindings.findChildViewById(rootView, id);
       if (tvSongType == null) {
         break missingId;
       }

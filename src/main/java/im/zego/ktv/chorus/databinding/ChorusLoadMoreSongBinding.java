@@ -73,13 +73,13 @@ public final class ChorusLoadMoreSongBinding implements ViewBinding {
     // root itself.
     missingId: {
       id = R.id.ktv_load_more_name;
-      TextView ktvLoadMoreName = ViewBindings.iI1ill1I(rootView, id);
+      TextView ktvLoadMoreName = ViewBindings.findChildViewById(rootView, id);
       if (ktvLoadMoreName == null) {
         break missingId;
       }
 
       id = R.id.ktv_load_more_tag;
-      KTVLoadMoreTagView ktvLoadMoreTag = ViewBindings.iI1ill1I(rootView, id);
+      KTVLoadMoreTagView ktvLoadMoreTag = ViewBindings.findChildViewById(rootView, id);
       if (ktvLoadMoreTag == null) {
         break missingId;
       }

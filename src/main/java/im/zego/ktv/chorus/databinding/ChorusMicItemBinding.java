@@ -131,97 +131,97 @@ public final class ChorusMicItemBinding implements ViewBinding {
       // Each ll* container and its value TextView are looked up separately, so a layout must keep
       // both ids even when one is nested inside the other.
       id = R.id.data_monitor;
-      LinearLayout dataMonitor = ViewBindings.iI1ill1I(rootView, id);
+      LinearLayout dataMonitor = ViewBindings.findChildViewById(rootView, id);
       if (dataMonitor == null) {
         break missingId;
       }
 
       id = R.id.delay;
-      TextView delay = ViewBindings.iI1ill1I(rootView, id);
+      TextView delay = ViewBindings.findChildViewById(rootView, id);
       if (delay == null) {
         break missingId;
       }
 
       id = R.id.ll_delay;
-      LinearLayout llDelay = ViewBindings.iI1ill1I(rootView, id);
+      LinearLayout llDelay = ViewBindings.findChildViewById(rootView, id);
       if (llDelay == null) {
         break missingId;
       }
 
       id = R.id.ll_msd;
-      LinearLayout llMsd = ViewBindings.iI1ill1I(rootView, id);
+      LinearLayout llMsd = ViewBindings.findChildViewById(rootView, id);
       if (llMsd == null) {
         break missingId;
       }
 
       id = R.id.ll_ntp_deviation;
-      LinearLayout llNtpDeviation = ViewBindings.iI1ill1I(rootView, id);
+      LinearLayout llNtpDeviation = ViewBindings.findChildViewById(rootView, id);
       if (llNtpDeviation == null) {
         break missingId;
       }
 
       id = R.id.ll_p2p;
-      LinearLayout llP2p = ViewBindings.iI1ill1I(rootView, id);
+      LinearLayout llP2p = ViewBindings.findChildViewById(rootView, id);
       if (llP2p == null) {
         break missingId;
       }
 
       id = R.id.ll_packet_loss;
-      LinearLayout llPacketLoss = ViewBindings.iI1ill1I(rootView, id);
+      LinearLayout llPacketLoss = ViewBindings.findChildViewById(rootView, id);
       if (llPacketLoss == null) {
         break missingId;
       }
 
       id = R.id.mic_icon;
-      ImageView micIcon = ViewBindings.iI1ill1I(rootView, id);
+      ImageView micIcon = ViewBindings.findChildViewById(rootView, id);
       if (micIcon == null) {
         break missingId;
       }
 
       id = R.id.mic_talking;
-      ImageView micTalking = ViewBindings.iI1ill1I(rootView, id);
+      ImageView micTalking = ViewBindings.findChildViewById(rootView, id);
       if (micTalking == null) {
         break missingId;
       }
 
       id = R.id.msd;
-      TextView msd = ViewBindings.iI1ill1I(rootView, id);
+      TextView msd = ViewBindings.findChildViewById(rootView, id);
       if (msd == null) {
         break missingId;
       }
 
       id = R.id.mute_icon;
-      ImageView muteIcon = ViewBindings.iI1ill1I(rootView, id);
+      ImageView muteIcon = ViewBindings.findChildViewById(rootView, id);
       if (muteIcon == null) {
         break missingId;
       }
 
       id = R.id.network_quality;
-      ImageView networkQuality = ViewBindings.iI1ill1I(rootView, id);
+      ImageView networkQuality = ViewBindings.findChildViewById(rootView, id);
       if (networkQuality == null) {
         break missingId;
       }
 
       id = R.id.nick_name;
-      TextView nickName = ViewBindings.iI1ill1I(rootView, id);
+      TextView nickName = ViewBindings.findChildViewById(rootView, id);
       if (nickName == null) {
         break missingId;
       }
 
       id = R.id.ntp_deviation;
-      TextView ntpDeviation = ViewBindings.iI1ill1I(rootView, id);
+      TextView ntpDeviation = ViewBindings.findChildViewById(rootView, id);
       if (ntpDeviation == null) {
         break missingId;
       }
 
       id = R.id.p2p;
-      TextView p2p = ViewBindings.iI1ill1I(rootView, id);
+      TextView p2p = ViewBindings.findChildViewById(rootView, id);
       if (p2p == null) {
         break missingId;
       }
 
       id = R.id.packet_loss;
-      TextView packetLoss = ViewBindings.iI1ill1I(rootView, id);
+      TextView packetLoss = ViewBindings.findChildViewById(rootView, id);
       if (packetLoss == null) {
         break missingId;
       }

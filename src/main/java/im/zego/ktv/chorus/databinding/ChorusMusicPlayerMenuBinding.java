@@ -182,151 +182,151 @@ public final class ChorusMusicPlayerMenuBinding implements ViewBinding {
       id = R.id.adjust;
       // Each lookup sets id before searching, so on failure id holds exactly the view that was
       // missing; keep that order when adding views.
-      ImageView adjust = ViewBindings.iI1ill1I(rootView, id);
+      ImageView adjust = ViewBindings.findChildViewById(rootView, id);
       if (adjust == null) {
         break missingId;
       }
 
       id = R.id.coming_song;
-      ConstraintLayout comingSong = ViewBindings.iI1ill1I(rootView, id);
+      ConstraintLayout comingSong = ViewBindings.findChildViewById(rootView, id);
       if (comingSong == null) {
         break missingId;
       }
 
       id = R.id.iv_applaud;
-      ImageView ivApplaud = ViewBindings.iI1ill1I(rootView, id);
+      ImageView ivApplaud = ViewBindings.findChildViewById(rootView, id);
       if (ivApplaud == null) {
         break missingId;
       }
 
       id = R.id.iv_sing_along;
-      ImageView ivSingAlong = ViewBindings.iI1ill1I(rootView, id);
+      ImageView ivSingAlong = ViewBindings.findChildViewById(rootView, id);
       if (ivSingAlong == null) {
         break missingId;
       }
 
       id = R.id.ktv_cl_score;
-      ConstraintLayout ktvClScore = ViewBindings.iI1ill1I(rootView, id);
+      ConstraintLayout ktvClScore = ViewBindings.findChildViewById(rootView, id);
       if (ktvClScore == null) {
         break missingId;
       }
 
       id = R.id.ktv_iv_score;
-      ImageView ktvIvScore = ViewBindings.iI1ill1I(rootView, id);
+      ImageView ktvIvScore = ViewBindings.findChildViewById(rootView, id);
       if (ktvIvScore == null) {
         break missingId;
       }
 
       id = R.id.ktv_panel;
-      ConstraintLayout ktvPanel = ViewBindings.iI1ill1I(rootView, id);
+      ConstraintLayout ktvPanel = ViewBindings.findChildViewById(rootView, id);
       if (ktvPanel == null) {
         break missingId;
       }
 
       id = R.id.ktv_pitch;
-      ZegoPitchView ktvPitch = ViewBindings.iI1ill1I(rootView, id);
+      ZegoPitchView ktvPitch = ViewBindings.findChildViewById(rootView, id);
       if (ktvPitch == null) {
         break missingId;
       }
 
       id = R.id.ktv_sing_along;
-      ConstraintLayout ktvSingAlong = ViewBindings.iI1ill1I(rootView, id);
+      ConstraintLayout ktvSingAlong = ViewBindings.findChildViewById(rootView, id);
       if (ktvSingAlong == null) {
         break missingId;
       }
 
       id = R.id.ktv_tv_score;
-      TextView ktvTvScore = ViewBindings.iI1ill1I(rootView, id);
+      TextView ktvTvScore = ViewBindings.findChildViewById(rootView, id);
       if (ktvTvScore == null) {
         break missingId;
       }
 
       id = R.id.ktv_tv_sing_along;
-      TextView ktvTvSingAlong = ViewBindings.iI1ill1I(rootView, id);
+      TextView ktvTvSingAlong = ViewBindings.findChildViewById(rootView, id);
       if (ktvTvSingAlong == null) {
         break missingId;
       }
 
       id = R.id.ll_close_ktv;
-      LinearLayout llCloseKtv = ViewBindings.iI1ill1I(rootView, id);
+      LinearLayout llCloseKtv = ViewBindings.findChildViewById(rootView, id);
       if (llCloseKtv == null) {
         break missingId;
       }
 
       id = R.id.ll_order_song;
-      LinearLayout llOrderSong = ViewBindings.iI1ill1I(rootView, id);
+      LinearLayout llOrderSong = ViewBindings.findChildViewById(rootView, id);
       if (llOrderSong == null) {
         break missingId;
       }
 
       id = R.id.lyric_area;
-      ConstraintLayout lyricArea = ViewBindings.iI1ill1I(rootView, id);
+      ConstraintLayout lyricArea = ViewBindings.findChildViewById(rootView, id);
       if (lyricArea == null) {
         break missingId;
       }
 
       id = R.id.lyric_view;
-      ZegoLyricView lyricView = ViewBindings.iI1ill1I(rootView, id);
+      ZegoLyricView lyricView = ViewBindings.findChildViewById(rootView, id);
       if (lyricView == null) {
         break missingId;
       }
 
       id = R.id.music_icon;
-      ImageView musicIcon = ViewBindings.iI1ill1I(rootView, id);
+      ImageView musicIcon = ViewBindings.findChildViewById(rootView, id);
       if (musicIcon == null) {
         break missingId;
       }
 
       id = R.id.next_song;
-      ImageView nextSong = ViewBindings.iI1ill1I(rootView, id);
+      ImageView nextSong = ViewBindings.findChildViewById(rootView, id);
       if (nextSong == null) {
         break missingId;
       }
 
       id = R.id.no_song_area;
-      ConstraintLayout noSongArea = ViewBindings.iI1ill1I(rootView, id);
+      ConstraintLayout noSongArea = ViewBindings.findChildViewById(rootView, id);
       if (noSongArea == null) {
         break missingId;
       }
 
       id = R.id.play_time;
-      TextView playTime = ViewBindings.iI1ill1I(rootView, id);
+      TextView playTime = ViewBindings.findChildViewById(rootView, id);
       if (playTime == null) {
         break missingId;
       }
 
       id = R.id.select_when_no_song;
-      TextView selectWhenNoSong = ViewBindings.iI1ill1I(rootView, id);
+      TextView selectWhenNoSong = ViewBindings.findChildViewById(rootView, id);
       if (selectWhenNoSong == null) {
         break missingId;
       }
 
       id = R.id.song_name;
-      TextView songName = ViewBindings.iI1ill1I(rootView, id);
+      TextView songName = ViewBindings.findChildViewById(rootView, id);
       if (songName == null) {
         break missingId;
       }
 
       id = R.id.song_name_tips;
-      TextView songNameTips = ViewBindings.iI1ill1I(rootView, id);
+      TextView songNameTips = ViewBindings.findChildViewById(rootView, id);
       if (songNameTips == null) {
         break missingId;
       }
 
       id = R.id.song_switch;
-      SongSwitchView songSwitch = ViewBindings.iI1ill1I(rootView, id);
+      SongSwitchView songSwitch = ViewBindings.findChildViewById(rootView, id);
       if (songSwitch == null) {
         break missingId;
       }
 
       id = R.id.song_tips;
-      TextView songTips = ViewBindings.iI1ill1I(rootView, id);
+      TextView songTips = ViewBindings.findChildViewById(rootView, id);
       if (songTips == null) {
         break missingId;
       }
 
       id = R.id.tv_order_song;
-      TextView tvOrderSong = ViewBindings.iI1ill1I(rootView, id);
+      TextView tvOrderSong = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderSong == null) {
         break missingId;
       }

@@ -59,7 +59,7 @@ public final class ChorusSearchSongItemBinding implements ViewBinding {
     missingId: {
       id = R.id.tv_search_name;
       // id is set before the lookup so the error message below names this view.
-      TextView tvSearchName = ViewBindings.iI1ill1I(rootView, id);
+      TextView tvSearchName = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchName == null) {
         break missingId;
       }

@@ -114,49 +114,49 @@ public final class ChorusSearchSongListBinding implements ViewBinding {
       // Lookups run in this order and stop at the first missing view, so only that one is
       // reported.
       id = R.id.cancelTv;
-      TextView cancelTv = ViewBindings.iI1ill1I(rootView, id);
+      TextView cancelTv = ViewBindings.findChildViewById(rootView, id);
       if (cancelTv == null) {
         break missingId;
       }
 
       id = R.id.common_cl_empty_view;
-      ConstraintLayout commonClEmptyView = ViewBindings.iI1ill1I(rootView, id);
+      ConstraintLayout commonClEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (commonClEmptyView == null) {
         break missingId;
       }
 
       id = R.id.common_iv_search;
-      ImageView commonIvSearch = ViewBindings.iI1ill1I(rootView, id);
+      ImageView commonIvSearch = ViewBindings.findChildViewById(rootView, id);
       if (commonIvSearch == null) {
         break missingId;
       }
 
       id = R.id.et_search;
-      EditText etSearch = ViewBindings.iI1ill1I(rootView, id);
+      EditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
       id = R.id.iv_close_right;
-      ImageView ivCloseRight = ViewBindings.iI1ill1I(rootView, id);
+      ImageView ivCloseRight = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseRight == null) {
         break missingId;
       }
 
       id = R.id.iv_left;
-      ImageView ivLeft = ViewBindings.iI1ill1I(rootView, id);
+      ImageView ivLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivLeft == null) {
         break missingId;
       }
 
       id = R.id.mRecyclerView;
-      RecyclerView mRecyclerView = ViewBindings.iI1ill1I(rootView, id);
+      RecyclerView mRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (mRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.rl;
-      RelativeLayout rl = ViewBindings.iI1ill1I(rootView, id);
+      RelativeLayout rl = ViewBindings.findChildViewById(rootView, id);
       if (rl == null) {
         break missingId;
       }
@@ -166,13 +166,13 @@ public final class ChorusSearchSongListBinding implements ViewBinding {
       ConstraintLayout rootView1 = (ConstraintLayout) rootView;
 
       id = R.id.rv_song_tips;
-      RecyclerView rvSongTips = ViewBindings.iI1ill1I(rootView, id);
+      RecyclerView rvSongTips = ViewBindings.findChildViewById(rootView, id);
       if (rvSongTips == null) {
         break missingId;
       }
 
       id = R.id.tv_search_tips;
-      TextView tvSearchTips = ViewBindings.iI1ill1I(rootView, id);
+      TextView tvSearchTips = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchTips == null) {
         break missingId;
       }

@@ -74,25 +74,25 @@ public final class ChorusTitleBarBinding implements ViewBinding {
     missingId: {
       id = R.id.left_icon;
       // id tracks the current lookup so a failure reports the right view name.
-      ImageView leftIcon = ViewBindings.iI1ill1I(rootView, id);
+      ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
       id = R.id.left_text;
-      TextView leftText = ViewBindings.iI1ill1I(rootView, id);
+      TextView leftText = ViewBindings.findChildViewById(rootView, id);
       if (leftText == null) {
         break missingId;
       }
 
       id = R.id.right_icon;
-      TextView rightIcon = ViewBindings.iI1ill1I(rootView, id);
+      TextView rightIcon = ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView titleText = ViewBindings.iI1ill1I(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -77,25 +77,25 @@ public final class ChorusViewCollectListBinding implements ViewBinding {
     // result breaks out with that id for the error message.
     missingId: {
       id = R.id.iv_none_data;
-      ImageView ivNoneData = ViewBindings.iI1ill1I(rootView, id);
+      ImageView ivNoneData = ViewBindings.findChildViewById(rootView, id);
       if (ivNoneData == null) {
         break missingId;
       }
 
       id = R.id.ll_empty;
-      LinearLayout llEmpty = ViewBindings.iI1ill1I(rootView, id);
+      LinearLayout llEmpty = ViewBindings.findChildViewById(rootView, id);
       if (llEmpty == null) {
         break missingId;
       }
 
       id = R.id.song_list_content;
-      RecyclerView songListContent = ViewBindings.iI1ill1I(rootView, id);
+      RecyclerView songListContent = ViewBindings.findChildViewById(rootView, id);
       if (songListContent == null) {
         break missingId;
       }
 
       id = R.id.tv_no_room;
-      TextView tvNoRoom = ViewBindings.iI1ill1I(rootView, id);
+      TextView tvNoRoom = ViewBindings.findChildViewById(rootView, id);
       if (tvNoRoom == null) {
         break missingId;
       }

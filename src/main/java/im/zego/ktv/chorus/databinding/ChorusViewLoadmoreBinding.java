@@ -63,19 +63,19 @@ public final class ChorusViewLoadmoreBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cl_loading_more;
-      ConstraintLayout clLoadingMore = ViewBindings.iI1ill1I(rootView, id);
+      ConstraintLayout clLoadingMore = ViewBindings.findChildViewById(rootView, id);
       if (clLoadingMore == null) {
         break missingId;
       }
 
       id = R.id.pb_load_more;
-      ProgressBar pbLoadMore = ViewBindings.iI1ill1I(rootView, id);
+      ProgressBar pbLoadMore = ViewBindings.findChildViewById(rootView, id);
       if (pbLoadMore == null) {
         break missingId;
       }
 
       id = R.id.tv_load_more;
-      TextView tvLoadMore = ViewBindings.iI1ill1I(rootView, id);
+      TextView tvLoadMore = ViewBindings.findChildViewById(rootView, id);
       if (tvLoadMore == null) {
         break missingId;
       }

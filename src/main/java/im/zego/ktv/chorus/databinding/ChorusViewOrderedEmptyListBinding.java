@@ -59,7 +59,7 @@ public final class ChorusViewOrderedEmptyListBinding implements ViewBinding {
     // The first null lookup breaks out with id still set to the failed view's id.
     missingId: {
       id = R.id.tv_no_room;
-      TextView tvNoRoom = ViewBindings.iI1ill1I(rootView, id);
+      TextView tvNoRoom = ViewBindings.findChildViewById(rootView, id);
       if (tvNoRoom == null) {
         break missingId;
       }

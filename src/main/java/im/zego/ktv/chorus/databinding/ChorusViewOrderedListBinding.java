@@ -80,31 +80,31 @@ public final class ChorusViewOrderedListBinding implements ViewBinding {
     // missing view ends the block with its id.
     missingId: {
       id = R.id.cl_load_btn;
-      ConstraintLayout clLoadBtn = ViewBindings.iI1ill1I(rootView, id);
+      ConstraintLayout clLoadBtn = ViewBindings.findChildViewById(rootView, id);
       if (clLoadBtn == null) {
         break missingId;
       }
 
       id = R.id.iv_none_data;
-      ImageView ivNoneData = ViewBindings.iI1ill1I(rootView, id);
+      ImageView ivNoneData = ViewBindings.findChildViewById(rootView, id);
       if (ivNoneData == null) {
         break missingId;
       }
 
       id = R.id.song_list_content;
-      RecyclerView songListContent = ViewBindings.iI1ill1I(rootView, id);
+      RecyclerView songListContent = ViewBindings.findChildViewById(rootView, id);
       if (songListContent == null) {
         break missingId;
       }
 
       id = R.id.tv_no_room;
-      TextView tvNoRoom = ViewBindings.iI1ill1I(rootView, id);
+      TextView tvNoRoom = ViewBindings.findChildViewById(rootView, id);
       if (tvNoRoom == null) {
         break missingId;
       }
 
       id = R.id.tv_reloading;
-      TextView tvReloading = ViewBindings.iI1ill1I(rootView, id);
+      TextView tvReloading = ViewBindings.findChildViewById(rootView, id);
       if (tvReloading == null) {
         break missingId;
       }

@@ -55,14 +55,14 @@ public final class ChorusViewProcessBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.pb_loading;
-      ProgressBar pbLoading = ViewBindings.iI1ill1I(rootView, id);
+      ProgressBar pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
       }
 
       // vPbBg is a plain View; only its presence is checked.
       id = R.id.v_pb_bg;
-      View vPbBg = ViewBindings.iI1ill1I(rootView, id);
+      View vPbBg = ViewBindings.findChildViewById(rootView, id);
       if (vPbBg == null) {
         break missingId;
       }

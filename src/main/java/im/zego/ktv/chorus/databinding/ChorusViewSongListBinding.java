@@ -64,13 +64,13 @@ public final class ChorusViewSongListBinding implements ViewBinding {
     // Lookups stop at the first null, leaving id set to the missing view for the error message.
     missingId: {
       id = R.id.mViewPager;
-      ViewPager2 mViewPager = ViewBindings.iI1ill1I(rootView, id);
+      ViewPager2 mViewPager = ViewBindings.findChildViewById(rootView, id);
       if (mViewPager == null) {
         break missingId;
       }
 
       id = R.id.song_type;
-      RecyclerView songType = ViewBindings.iI1ill1I(rootView, id);
+      RecyclerView songType = ViewBindings.findChildViewById(rootView, id);
       if (songType == null) {
         break missingId;
       }

@@ -70,19 +70,19 @@ public final class ChorusViewSongSwitchBinding implements ViewBinding {
     // still naming that child.
     missingId: {
       id = R.id.view_song_accompany;
-      TextView viewSongAccompany = ViewBindings.iI1ill1I(rootView, id);
+      TextView viewSongAccompany = ViewBindings.findChildViewById(rootView, id);
       if (viewSongAccompany == null) {
         break missingId;
       }
 
       id = R.id.view_song_original;
-      TextView viewSongOriginal = ViewBindings.iI1ill1I(rootView, id);
+      TextView viewSongOriginal = ViewBindings.findChildViewById(rootView, id);
       if (viewSongOriginal == null) {
         break missingId;
       }
 
       id = R.id.view_song_switch;
-      Switch viewSongSwitch = ViewBindings.iI1ill1I(rootView, id);
+      Switch viewSongSwitch = ViewBindings.findChildViewById(rootView, id);
       if (viewSongSwitch == null) {
         break missingId;
       }

@@ -67,7 +67,7 @@ public final class ChorusViewTopToastBinding implements ViewBinding {
 
       // Only the text view is looked up, so a null result is the sole path to the exception below.
       id = R.id.tv_toast_message;
-      TextView tvToastMessage = ViewBindings.iI1ill1I(rootView, id);
+      TextView tvToastMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvToastMessage == null) {
         break missingId;
       }

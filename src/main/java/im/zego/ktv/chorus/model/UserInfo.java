@@ -1,6 +1,6 @@
 package im.zego.ktv.chorus.model;
 
-import II1Iiii.llII1illiI_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
@@ -11,25 +11,25 @@ import live.common.MicRole;
  * serialized form.
  */
 public class UserInfo {
-    @llII1illiI_2("nick_name") private String nickName;
-    @llII1illiI_2("avatar") private String avatar;
-    @llII1illiI_2("uid") private long uid;
-    @llII1illiI_2("role") private int role;
-    @llII1illiI_2("login_timestamp") private long loginTimeStamp;
+    @SerializedName("nick_name") private String nickName;
+    @SerializedName("avatar") private String avatar;
+    @SerializedName("uid") private long uid;
+    @SerializedName("role") private int role;
+    @SerializedName("login_timestamp") private long loginTimeStamp;
     /**
      * Only 2 means open, so isMicOpen treats 0, 1 or any other value as closed.
      */
-    @llII1illiI_2("mic") private int mic; //1-mic close,2-mic open.
+    @SerializedName("mic") private int mic; //1-mic close,2-mic open.
     /**
      * Only 2 counts as onstage; a fresh object holds 0 and reads as offstage.
      */
-    @llII1illiI_2("onstage_state") private int onstageState;// 1-offstage,2-onstage.
-    @llII1illiI_2("room_id") private String roomId;
-    @llII1illiI_2("mic_index") private int micIndex;
+    @SerializedName("onstage_state") private int onstageState;// 1-offstage,2-onstage.
+    @SerializedName("room_id") private String roomId;
+    @SerializedName("mic_index") private int micIndex;
     /**
      * Left out of update(), so a merged copy keeps its own member ID.
      */
-    @llII1illiI_2("member_id") private String memberId; // 内部成员ID，私有字段
+    @SerializedName("member_id") private String memberId; // 内部成员ID，私有字段
 
 
     public UserInfo(long uid, String nickName, String memberId, int role) {

@@ -1,6 +1,6 @@
 package im.zego.ktv.chorus.model;
 
-import II1Iiii.llII1illiI_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,12 +8,12 @@ import java.util.List;
  * Member list with two sequence counters. Unset counters stay 0 and the list stays null.
  */
 public class UserInfoData {
-    @llII1illiI_2("attendee_list") private List<UserInfo> attendeeList;
+    @SerializedName("attendee_list") private List<UserInfo> attendeeList;
     /**
      * The list and this counter are set separately; nothing here ties them together.
      */
-    @llII1illiI_2("attendee_list_seq") private int attendeeListSeq;
-    @llII1illiI_2("gb_personal_state_seq") private int gbPersonalStateSeq;
+    @SerializedName("attendee_list_seq") private int attendeeListSeq;
+    @SerializedName("gb_personal_state_seq") private int gbPersonalStateSeq;
 
     public UserInfoData() {
     }

@@ -17,13 +17,13 @@ import com.daltavia.core.uikit.view.UiKitRefreshLayout
 import com.daltavia.ui.live.mask.bean.MaskRoomDetail
 import module.mask.room.api.remote.shared.event.ApplyCountEvent
 import module.mask.room.api.remote.shared.service.SmallTeamApi
-import sdk.base.foundation.utils.text.StringUtils
+import app.text.StringUtils
 import sdk.base.foundation.utils.context.ActivityUtil
 import sdk.base.foundation.network.retrofit.factory.ApiServiceFactory
 import retrofit2.Call as ApiCall
-import sdk.base.common.kit.api.ErrorHandler
-import sdk.base.common.kit.helper.ClipboardHelper
-import sdk.base.common.kit.toast.ToastUtil
+import app.net.request.ApiErrorHandler as ErrorHandler
+import com.cydanix.ClipboardHelper
+import app.coroutine2.Globals.ToastUtils as ToastUtil
 import sdk.base.common.account.UserManager
 import sdk.base.mask.chat.ui.members.listener.MemberClickListener
 

@@ -23,9 +23,9 @@ import cn.com.cydanix.feature.maskedball.maskedball_api.bean.common.GroupChatMes
 import cn.com.cydanix.feature.maskedball.maskedball_api.bean.common.GroupChatMessageBody
 import cn.com.cydanix.feature.maskedball.maskedball_api.bean.common.CydaNixMember
 import cn.com.cydanix.feature.maskedball.maskedball_api.custom.CustomMsg
-import cn.com.cydanix.feature.maskedball.maskedball_api.custom.CustomMsgType
+import msgtype.CustomMsgType
 import cn.com.cydanix.feature.maskedball.maskedball_api.event.ApplyingMicCountEvent
-import cn.com.cydanix.feature.maskedball.maskedball_api.gift.SceneType
+import app.scene2.SceneType
 import cn.com.cydanix.feature.maskedball.maskedball_api.manager.FloatWindowManager
 import cn.com.cydanix.feature.maskedball.maskedball_api.manager.LiveMaskBackRoomManager
 import cn.com.cydanix.feature.maskedball.maskedball_api.manager.LiveMaskBackgroundImageManager
@@ -53,15 +53,15 @@ import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder
 import com.netease.nimlib.sdk.chatroom.ChatRoomService
 import com.daltavia.base.common.ui.ActivityUtil
 import com.daltavia.base.common.ui.ScreenUtil
-import com.daltavia.base.common.utils.StringUtils
+import app.text.StringUtils
 import app.log4.Logger2
 import com.daltavia.base.storage.sp.SharedPreferencesUtil
 import com.daltavia.base.storage.sp.ext.getIntValue
 import com.daltavia.core.account.UserManager
 import com.daltavia.core.common.bean.gift.Gift
 import com.daltavia.core.common.bean.member.Member
-import com.daltavia.core.common.clipboard.ClipboardHelper
-import com.daltavia.core.common.toast.ToastUtil
+import com.cydanix.ClipboardHelper
+import app.coroutine2.Globals.ToastUtils as ToastUtil
 import com.daltavia.core.permission.PermissionHelper
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import com.daltavia.core.uikit.utils.StatusBarHelper

@@ -28,13 +28,13 @@ import party.live.mask.room.feature.contract.util.CustomMsgParser
 import party.live.mask.room.feature.contract.util.EventTracker
 import party.live.mask.room.feature.contract.util.ImReporter
 
-import common.core.base.util.text.StringUtils
+import app.text.StringUtils
 import common.core.base.util.activity.ActivityUtil
 import app.log4.Logger2
 import common.core.base.storage.prefs.SpHelper
-import common.core.app.ui.error.ErrorHandler
+import app.net.request.ApiErrorHandler as ErrorHandler
 import common.core.app.ui.helper.ContextHolder
-import common.core.app.ui.helper.ToastUtil
+import app.coroutine2.Globals.ToastUtils as ToastUtil
 import common.core.app.im.NimManager
 import common.core.app.im.status.NimStatus
 import common.core.app.account.UserManager

@@ -16,12 +16,12 @@ import com.daltavia.core.uikit.component.UiKitTextHintDialog
 import com.daltavia.ui.live.mask.bean.MaskRoomDetail
 import maskball.feature.room.data.remote.api.team.SmallTeamApi
 import maskball.feature.room.data.remote.api.member.manage.MemberManageApi
-import common.core.foundation.utils.text.StringUtils
+import app.text.StringUtils
 import common.core.foundation.utils.lifecycle.ActivityUtil
 import common.core.foundation.network.service.ApiFactory
 import app.net.request.request
-import common.core.module.base.http.ErrorHandler
-import common.core.module.base.toast.ToastUtil
+import app.net.request.ApiErrorHandler as ErrorHandler
+import app.coroutine2.Globals.ToastUtils as ToastUtil
 import common.core.feature.live.mask.role.listener.RoleListener
 
 /** 角色管理界面 */

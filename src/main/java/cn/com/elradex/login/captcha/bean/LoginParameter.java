@@ -1,6 +1,6 @@
 package cn.com.elradex.login.captcha.bean;
 
-import base.core.common.model.bean.BaseBean;
+import com.daltavia.core.common.bean.BaseBean;
 
 /**
  * Request body for a captcha check, pairing the captcha id with the code the user typed.

@@ -1,6 +1,6 @@
 package cn.com.elradex.login.captcha.bean;
 
-import base.core.common.model.bean.BaseBean;
+import com.daltavia.core.common.bean.BaseBean;
 
 /**
  * Registration payload for a new member; location_id is 1 unless the caller sets it.

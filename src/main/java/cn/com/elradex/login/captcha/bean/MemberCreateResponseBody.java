@@ -1,6 +1,6 @@
 package cn.com.elradex.login.captcha.bean;
 
-import base.core.common.model.bean.BaseBean;
+import com.daltavia.core.common.bean.BaseBean;
 
 /**
  * Response to member creation; member holds the created member's fields as sent back.

@@ -4,6 +4,7 @@ import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomMsg
 import com.google.gson.reflect.TypeToken as TypeHolder
 
 /**
- * Keeps the generic type DranoLorRoomMsg for JSON parsing.
+ * Carries DranoLorRoomMsg as a generic type for json parsing.
+ * 消息类型定义
  */
 class DranoLorRoomMsgTypeToken : TypeHolder<DranoLorRoomMsg>()

@@ -71,9 +71,8 @@ class NativeCatShowDialog : BaseBottomDialogFragment() {
     /**
      * Empty extras mean the shared view model gets no arguments or saved state from this dialog.
      */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return CreationExtras.Empty
-    }
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = CreationExtras.Empty
 
     private fun initView() {
         val binding = mBinding ?: return

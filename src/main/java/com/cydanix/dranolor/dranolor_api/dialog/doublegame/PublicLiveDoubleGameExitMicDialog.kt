@@ -22,9 +22,8 @@ class PublicLiveDoubleGameExitMicDialog : BaseDialogFragment() {
     private var mPositiveText: String? = null
     private var mPositiveAction: (() -> Unit)? = null
 
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return super.defaultViewModelCreationExtras
-    }
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = super.defaultViewModelCreationExtras
 
     fun initView() {
         // Fills the screen width while keeping the content's height. This runs while the dialog is

@@ -13,7 +13,7 @@ internal class FullLevelTipAction(
     override fun invoke() {
         // A null payload or a hasNext that is false or null both count as full level, so the toast
         // shows and the dialog closes.
-        if (data == null || data.hasNext != true) {
+        if (data == null || data.HasNext != true) {
             ToastUtils.show("恭喜你！砸到满级小金猪啦")
             dialog.dismissAllowingStateLoss()
         }

@@ -23,9 +23,8 @@ class  PublicLiveHitGoldPigLeaveDialog : BaseDialogFragment() {
     private var mPositiveText: String? = null
     private var mPositiveAction: ((() -> Unit)?)? = null
 
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return super.defaultViewModelCreationExtras
-    }
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = super.defaultViewModelCreationExtras
 
     fun initView() {
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

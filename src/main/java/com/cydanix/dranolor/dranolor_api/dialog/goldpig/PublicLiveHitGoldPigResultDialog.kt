@@ -54,9 +54,8 @@ class PublicLiveHitGoldPigResultDialog : BaseDialogFragment() {
         mHandler.post(countDownRunnable)
     }
 
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return super.defaultViewModelCreationExtras
-    }
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = super.defaultViewModelCreationExtras
 
     fun initView() {
         // Back press and outside touch are ignored, so callers get a decision through either the

@@ -41,8 +41,8 @@ class LeagueAppointmentDialog : BaseBottomDialogFragment() {
             memberList.adapter = LeagueAppointmentAdapter().apply {
                 this.setItemClickListener {
                     NavManager.showDialog(HintDialogFactory.createTextHintDialog {
-                        title = "是否确定任命？"
-                        subtitle = "是否确定任命${it?.nickname}为本联盟家族长？"
+                        title("是否确定任命？")
+                        subtitle("是否确定任命${it?.nickname}为本联盟家族长？")
                         positiveButton("确认") {
                             apiAppointment(it) { success ->
                                 if (success) {

@@ -164,9 +164,8 @@ class TtLeagueRoomListDialog : BaseBottomDialogFragment() {
             }
     }
 
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return super.defaultViewModelCreationExtras
-    }
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = super.defaultViewModelCreationExtras
 
     override fun onDestroy() {
         super.onDestroy()

@@ -40,7 +40,7 @@ class FamilyOneKeyCallbackDialog : BaseDialogFragment() {
     mBinding?.inputText?.isFocusable = false
     mBinding?.inputText?.isFocusableInTouchMode = false
     mBinding?.inputText?.clearFocus()
-    val activity: Activity? = AppContext.getCurrentActivity()
+    val activity: Activity? = AppContext.currentActivity
     val token1 = activity?.window?.peekDecorView()?.windowToken
     val token2: IBinder? = mBinding?.inputText?.windowToken
     val token3 = dialog?.window?.peekDecorView()?.windowToken

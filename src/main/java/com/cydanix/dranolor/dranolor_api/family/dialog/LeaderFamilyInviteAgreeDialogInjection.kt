@@ -22,12 +22,12 @@ class LeaderFamilyInviteAgreeDialogInjection :
         val realTarget = target as? LeaderFamilyInviteAgreeDialog ?: return
         // A key that is missing or resolves to null leaves that field at its default instead of
         // clearing it.
-        injector.getVariable(this, realTarget, "member_id", object : TypeToken<String>() {}.type, String::class, ParamType.AUTO)?.let { realTarget?.memberId = it }
-        injector.getVariable(this, realTarget, "member_name", object : TypeToken<String>() {}.type, String::class, ParamType.AUTO)?.let { realTarget?.memberName = it }
-        injector.getVariable(this, realTarget, "member_avatar", object : TypeToken<String>() {}.type, String::class, ParamType.AUTO)?.let { realTarget?.memberAvatar = it }
+        injector.getVariable<String, LeaderFamilyInviteAgreeDialog>(this, realTarget, "member_id", object : TypeToken<String>() {}.type, String::class, ParamType.AUTO)?.let { realTarget?.memberId = it }
+        injector.getVariable<String, LeaderFamilyInviteAgreeDialog>(this, realTarget, "member_name", object : TypeToken<String>() {}.type, String::class, ParamType.AUTO)?.let { realTarget?.memberName = it }
+        injector.getVariable<String, LeaderFamilyInviteAgreeDialog>(this, realTarget, "member_avatar", object : TypeToken<String>() {}.type, String::class, ParamType.AUTO)?.let { realTarget?.memberAvatar = it }
         // reward_amount is read as a Long; the dialog divides it by 100 when it shows it.
-        injector.getVariable(this, realTarget, "reward_amount", object : TypeToken<Long>() {}.type, Long::class, ParamType.AUTO)?.let { realTarget?.rewardAmount = it }
-        injector.getVariable(this, realTarget, "family_name", object : TypeToken<String>() {}.type, String::class, ParamType.AUTO)?.let { realTarget?.familyName = it }
+        injector.getVariable<Long, LeaderFamilyInviteAgreeDialog>(this, realTarget, "reward_amount", object : TypeToken<Long>() {}.type, Long::class, ParamType.AUTO)?.let { realTarget?.rewardAmount = it }
+        injector.getVariable<String, LeaderFamilyInviteAgreeDialog>(this, realTarget, "family_name", object : TypeToken<String>() {}.type, String::class, ParamType.AUTO)?.let { realTarget?.familyName = it }
 
     }
 }

@@ -19,7 +19,7 @@ class LeaderFamilyInviteDialogInjection : BaseInjection<LeaderFamilyInviteDialog
     override fun inject(target: Any, injector: VariableInjector) {
         val obj = target as? LeaderFamilyInviteDialog ?: return
 
-        (injector.getVariable(this,
+        (injector.getVariable<String, LeaderFamilyInviteDialog>(this,
                 obj,
                 "member_id",
                 MemberIdType().type,
@@ -30,7 +30,7 @@ class LeaderFamilyInviteDialogInjection : BaseInjection<LeaderFamilyInviteDialog
             obj?.memberId = it
         }
 
-        (injector.getVariable(this,
+        (injector.getVariable<String, LeaderFamilyInviteDialog>(this,
                 obj,
                 "member_name",
                 MemberNameType().type,
@@ -39,7 +39,7 @@ class LeaderFamilyInviteDialogInjection : BaseInjection<LeaderFamilyInviteDialog
             obj?.memberName = it
         }
 
-        (injector.getVariable(this,
+        (injector.getVariable<String, LeaderFamilyInviteDialog>(this,
                 obj,
                 "member_avatar",
                 MemberAvatarType().type,
@@ -48,7 +48,7 @@ class LeaderFamilyInviteDialogInjection : BaseInjection<LeaderFamilyInviteDialog
             obj?.memberAvatar = it
         }
 
-        (injector.getVariable(this,
+        (injector.getVariable<Boolean, LeaderFamilyInviteDialog>(this,
                 obj,
                 "show_reward",
                 ShowRewardType().type,

@@ -17,11 +17,11 @@ class LeaderFamilyInviteGetIntegralDialogInjection :
         injector: VariableInjector
     ) {
         (target as? LeaderFamilyInviteGetIntegralDialog)?.let { instance ->
-            (injector.getVariable(this, instance, "member_name", object : TypeToken<String>() {}.type, String::class, ParamType.AUTO) as String?)
+            (injector.getVariable<String, LeaderFamilyInviteGetIntegralDialog>(this, instance, "member_name", object : TypeToken<String>() {}.type, String::class, ParamType.AUTO) as String?)
                 ?.let { value ->
                     instance?.memberName = value
                 }
-            (injector.getVariable(this, instance, "member_avatar", object : TypeToken<String>() {}.type, String::class, ParamType.AUTO) as String?)
+            (injector.getVariable<String, LeaderFamilyInviteGetIntegralDialog>(this, instance, "member_avatar", object : TypeToken<String>() {}.type, String::class, ParamType.AUTO) as String?)
                 ?.let { value ->
                     instance?.memberAvatar = value
                 }

@@ -21,7 +21,7 @@ class FamilyInfoFragmentInjection : BaseInjection<FamilyInfoFragment>() {
         var tmp_field_room_id: String? = null
         val type_room_id = object : TypeToken<String>() {}.type
         // Uses ParamType.AUTO with a String TypeToken, so the result is cast to a nullable String.
-        tmp_field_room_id = injector.getVariable(
+        tmp_field_room_id = injector.getVariable<String, FamilyInfoFragment>(
             this, targetObj, "room_id",
             type_room_id , String::class,
             ParamType.AUTO

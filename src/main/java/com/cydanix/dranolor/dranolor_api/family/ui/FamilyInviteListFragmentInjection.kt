@@ -21,7 +21,7 @@ class FamilyInviteListFragmentInjection : BaseInjection<FamilyInviteListFragment
         val type: Type = object : TypeToken<String>() {}.type
 
         val value =
-            injector.getVariable(this, t, "family_id", type, String::class, ParamType.AUTO) as String?
+            injector.getVariable<String, FamilyInviteListFragment>(this, t, "family_id", type, String::class, ParamType.AUTO) as String?
         if (value != null && t != null) {
             t.mFamilyId = value
         }

@@ -96,7 +96,7 @@ class HallMemberListManageFragment : BaseFragment(), FamilyMemberListCallback {
                 }
 
                 // Tapping one's own row does nothing, so a manager cannot remove themself.
-                if (member?.id == UserSession.userId()) {
+                if (member?.id == UserSession.getUserId()) {
                     return
                 }
 

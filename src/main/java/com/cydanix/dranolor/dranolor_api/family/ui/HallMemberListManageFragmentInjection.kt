@@ -16,7 +16,7 @@ class HallMemberListManageFragmentInjection : BaseInjection<HallMemberListManage
         // A target of another type gives a null host, and then nothing is assigned.
         val host = target as? HallMemberListManageFragment ?: return
         // The value is read as Int?; when it is missing, the role keeps its default of 0.
-        val variable = injector.getVariable(this, host, "family_role", object : TypeToken<Int>() {}.type, Int::class, ParamType.AUTO) as Int?
+        val variable = injector.getVariable<Int, HallMemberListManageFragment>(this, host, "family_role", object : TypeToken<Int>() {}.type, Int::class, ParamType.AUTO) as Int?
         if (variable != null && host != null) {
             host.mSelfFamilyRole = variable
         }

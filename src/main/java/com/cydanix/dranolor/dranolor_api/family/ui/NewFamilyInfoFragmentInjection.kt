@@ -20,7 +20,7 @@ class NewFamilyInfoFragmentInjection : BaseInjection<NewFamilyInfoFragment>() {
     override fun inject(target: Any, injector: VariableInjector) {
         val instance = target as? NewFamilyInfoFragment ?: return
         val type = object : TypeToken<String>() {}.type
-        val obj = injector.getVariable(
+        val obj = injector.getVariable<String, NewFamilyInfoFragment>(
             this,
             instance,
             "room_id",

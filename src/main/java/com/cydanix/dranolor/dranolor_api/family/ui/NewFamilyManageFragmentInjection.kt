@@ -20,7 +20,7 @@ class NewFamilyManageFragmentInjection : BaseInjection<NewFamilyManageFragment>(
     override fun inject(target: Any, injector: VariableInjector) {
         val instance = target as? NewFamilyManageFragment ?: return
         val type = object : TypeToken<String>() {}.type
-        val obj = injector.getVariable(
+        val obj = injector.getVariable<String, NewFamilyManageFragment>(
             this,
             instance,
             "family_id",

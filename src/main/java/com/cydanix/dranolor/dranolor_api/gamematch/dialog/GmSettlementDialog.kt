@@ -272,9 +272,8 @@ class GmSettlementDialog : BaseDialogFragment() {
         }
     }
 
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return super.getDefaultViewModelCreationExtras()
-    }
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = super.defaultViewModelCreationExtras
 
     companion object {
         private const val TAG = "GmSettlementDialog"

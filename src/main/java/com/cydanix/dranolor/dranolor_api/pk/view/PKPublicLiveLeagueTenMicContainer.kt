@@ -375,24 +375,24 @@ class PKPublicLiveLeagueTenMicContainer @JvmOverloads constructor(
         // Each connect view links two neighbouring seats: views 1-4 join seats 1-5 and views 5-8
         // join seats 6-10. Seats 5 and 6 are never linked, so the top and bottom rows stay
         // separate. This runs after the seat loop so the links see the freshly bound members.
-        mIntimacyMap[1]?.mLeftMember = mItemMap[1]?.bindData
-        mIntimacyMap[1]?.mRightMember = mItemMap[2]?.bindData
-        mIntimacyMap[2]?.mLeftMember = mItemMap[2]?.bindData
-        mIntimacyMap[2]?.mRightMember = mItemMap[3]?.bindData
-        mIntimacyMap[3]?.mLeftMember = mItemMap[3]?.bindData
-        mIntimacyMap[3]?.mRightMember = mItemMap[4]?.bindData
+        mIntimacyMap[1]?.mLeftMember = mItemMap[1]?.bindData()
+        mIntimacyMap[1]?.mRightMember = mItemMap[2]?.bindData()
+        mIntimacyMap[2]?.mLeftMember = mItemMap[2]?.bindData()
+        mIntimacyMap[2]?.mRightMember = mItemMap[3]?.bindData()
+        mIntimacyMap[3]?.mLeftMember = mItemMap[3]?.bindData()
+        mIntimacyMap[3]?.mRightMember = mItemMap[4]?.bindData()
 
-        mIntimacyMap[4]?.mLeftMember = mItemMap[4]?.bindData
-        mIntimacyMap[4]?.mRightMember = mItemMap[5]?.bindData
+        mIntimacyMap[4]?.mLeftMember = mItemMap[4]?.bindData()
+        mIntimacyMap[4]?.mRightMember = mItemMap[5]?.bindData()
 
-        mIntimacyMap[5]?.mLeftMember = mItemMap[6]?.bindData
-        mIntimacyMap[5]?.mRightMember = mItemMap[7]?.bindData
-        mIntimacyMap[6]?.mLeftMember = mItemMap[7]?.bindData
-        mIntimacyMap[6]?.mRightMember = mItemMap[8]?.bindData
-        mIntimacyMap[7]?.mLeftMember = mItemMap[8]?.bindData
-        mIntimacyMap[7]?.mRightMember = mItemMap[9]?.bindData
-        mIntimacyMap[8]?.mLeftMember = mItemMap[9]?.bindData
-        mIntimacyMap[8]?.mRightMember = mItemMap[10]?.bindData
+        mIntimacyMap[5]?.mLeftMember = mItemMap[6]?.bindData()
+        mIntimacyMap[5]?.mRightMember = mItemMap[7]?.bindData()
+        mIntimacyMap[6]?.mLeftMember = mItemMap[7]?.bindData()
+        mIntimacyMap[6]?.mRightMember = mItemMap[8]?.bindData()
+        mIntimacyMap[7]?.mLeftMember = mItemMap[8]?.bindData()
+        mIntimacyMap[7]?.mRightMember = mItemMap[9]?.bindData()
+        mIntimacyMap[8]?.mLeftMember = mItemMap[9]?.bindData()
+        mIntimacyMap[8]?.mRightMember = mItemMap[10]?.bindData()
 
         // A forced refresh reloads the relations for every linked pair before rebinding. Otherwise
         // the cached relations are bound directly.
@@ -779,7 +779,7 @@ class PKPublicLiveLeagueTenMicContainer @JvmOverloads constructor(
         for (item in mItemMap) {
             // Members are matched by id. A blank bound id is skipped so a null userId never
             // matches empty seats.
-            if (!item.value?.bindData?.id.isNullish() && item.value?.bindData?.id == userId) {
+            if (!item.value?.bindData()?.id.isNullish() && item.value?.bindData()?.id == userId) {
                 item.value?.hiddenBuff()
             }
         }
@@ -787,7 +787,7 @@ class PKPublicLiveLeagueTenMicContainer @JvmOverloads constructor(
 
     fun showRandomExpression(targetId: String?, svgaName: String?, resultResId: Int?, gifUrl: String? = null) {
         for (item in mItemMap) {
-            if (!item.value?.bindData?.id.isNullish() && item.value?.bindData?.id == targetId) {
+            if (!item.value?.bindData()?.id.isNullish() && item.value?.bindData()?.id == targetId) {
                 item.value?.showRandomExpression(svgaName, resultResId, gifUrl)
             }
         }
@@ -795,7 +795,7 @@ class PKPublicLiveLeagueTenMicContainer @JvmOverloads constructor(
 
     fun showBuff(userId: String?, skillBuffBean: SkillBuffBean?) {
         for (item in mItemMap) {
-            if (!item.value?.bindData?.id.isNullish() && item.value?.bindData?.id == userId) {
+            if (!item.value?.bindData()?.id.isNullish() && item.value?.bindData()?.id == userId) {
                 item.value?.showBuff(skillBuffBean)
             }
         }
@@ -813,7 +813,7 @@ class PKPublicLiveLeagueTenMicContainer @JvmOverloads constructor(
         // ignored.
         for (id in speakIds) {
             mItemMap.forEach {
-                if (it.value?.bindData?.id == id) {
+                if (it.value?.bindData()?.id == id) {
                     it.value?.notifySoundEffect()
                 }
             }

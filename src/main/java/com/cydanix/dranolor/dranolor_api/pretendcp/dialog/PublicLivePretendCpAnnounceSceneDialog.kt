@@ -110,9 +110,8 @@ class PublicLivePretendCpAnnounceSceneDialog : BaseDialogFragment() {
         mCurrentLoveValue = currentLoveValue
     }
 
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return super.defaultViewModelCreationExtras
-    }
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = super.defaultViewModelCreationExtras
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -67,7 +67,7 @@ class PublicLivePretendCpMicItemView : LinearLayout {
         mIvCoverLeft = mView?.findViewById(DranoLorApiConstants.ivCoverLeft)
         mIvCoverRight = mView?.findViewById(DranoLorApiConstants.ivCoverRight)
 
-        mSelfId = UserSession.userId()
+        mSelfId = UserSession.getUserId()
     }
 
     fun avatarView() = mPublicLiveMicAvatarView

@@ -34,7 +34,7 @@ class AssistSuccessCallback(
         if (imyScore > 0) {
             // Only a positive score animates; a null info or zero score skips straight to the
             // success report.
-            MainDispatcher.postDelayed(
+            MainDispatcher.initDelayed(
                 300L,
                 ShowNumberAnimAction(dialog, imyScore)
             )

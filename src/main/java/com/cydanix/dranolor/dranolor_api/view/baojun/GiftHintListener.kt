@@ -15,4 +15,8 @@ class GiftHintListener(
     override fun onPositiveClick(checked: Boolean) {
         callback.invoke(index, checked)
     }
+
+    // Only the positive click is bridged; a negative click just closes the dialog.
+    override fun onNegativeClick(isCheck: Boolean) {
+    }
 }

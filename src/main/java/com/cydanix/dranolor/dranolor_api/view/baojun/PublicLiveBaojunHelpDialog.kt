@@ -21,9 +21,9 @@ class PublicLiveBaojunHelpDialog : BaseDialogFragment() {
             // State-loss tolerant so a tap after the host saves state does not throw.
             dismissAllowingStateLoss()
         }
-        mBinding?.textHeader?.text = ConfigManager.getModuleConfigPref()().get()?.red_packet_rain_cfg?.attack_rule
+        mBinding?.textHeader?.text = ConfigManager.getModuleConfigPref().get()?.red_packet_rain_cfg?.attack_rule
             ?: "• 击打时间\n欧尼经常在每晚8点出没，在各家族大厅停留1小时\n• 成功奖励\n击败欧尼，会解锁部分家族资产，通过红包雨的形式奖励本家族所有击打欧尼点用户\n• 特别注意\n不是本家族的成员是无法参与红包雨的抢夺哦，未参与击打欧尼的本家族成员也无法抢夺红包雨"
-        mBinding?.textBody?.text = ConfigManager.getModuleConfigPref()().get()?.red_packet_rain_cfg?.attack_tips
+        mBinding?.textBody?.text = ConfigManager.getModuleConfigPref().get()?.red_packet_rain_cfg?.attack_tips
             ?: "偷偷告诉你，骑着坐骑打欧尼更疼哦～"
     }
 

@@ -11,7 +11,7 @@ class SingingOrEndClickListener(private val grabMusicInfo: RoomGrabMusicInfo?) :
     override fun onClick(v: View?) {
         val builder = Router.build("/member/info")
         builder.withString("", grabMusicInfo?.grab_member?.id)
-        builder.navigation()
+        builder.navigate()
     }
 
 }

@@ -17,7 +17,7 @@ import app.base2.EventBus
 import app.chat.MemberConverter
 import app.chat.SensitiveMessageManager
 import app.config6.ConfigManager
-import app.core4.AudioPlayer
+import app.core4.MusicPlayer as AudioPlayer
 import app.core4.MessageCacheManager
 import app.msg.event.MsgIdEvent
 import app.msg.event.TextMsgEvent

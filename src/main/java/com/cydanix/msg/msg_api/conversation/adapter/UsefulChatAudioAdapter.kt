@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.msg.msg_api.databinding.MsgItemUsefulChatAudioBinding
 import com.cydanix.msg.msg_common.bean.CommonUseAudioBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import app.core4.AudioPlayer
+import app.core4.MusicPlayer as AudioPlayer
 
 /**
  * Lists saved audio snippets as swipe rows. One player is shared by every row, so a new clip

@@ -3,7 +3,7 @@ package com.cydanix.msg.msg_api.conversation.msgviewholders
 import app.services.ServiceLocator
 import android.text.TextUtils
 import android.view.View
-import app.core4.AudioPlayer
+import app.core4.MusicPlayer as AudioPlayer
 import app.moment.tracking.MomentTracker
 import app.tracking3.TrackEvent
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderAudioLeftBinding

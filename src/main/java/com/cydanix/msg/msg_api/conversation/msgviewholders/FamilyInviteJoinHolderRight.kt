@@ -28,7 +28,7 @@ class FamilyInviteJoinHolderRight(view: View) : BaseMsgViewHolder(view) {
     }
     @SuppressLint("SetTextI18n")
     fun bind(impl: MsgBeanImpl?, conv: ConversationBean?) {
-        val myUser = UserSession.instance.currentMember()
+        val myUser = UserSession.instance.currentMember
         val familyCard = impl?.getFamilyInviteCardMsg()
         ImageLoader.loadImage(binding?.firstImage, familyCard?.avatar_url, isCircle = true)
         binding?.let {

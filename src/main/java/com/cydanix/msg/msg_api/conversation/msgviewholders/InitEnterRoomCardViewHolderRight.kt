@@ -25,8 +25,8 @@ class InitEnterRoomCardViewHolderRight(view: View) : BaseMsgViewHolder(view) {
         ImageLoader.load(
             binding?.icon,
             intimateRoomCard?.logo,
-            circleCrop = false,
-            roundRadius = 8.dpToPx()
+            isCircle = false,
+            cornerRadius = 8.dpToPx()
         )
         binding?.nameText?.text = intimateRoomCard?.content
         binding?.infoText?.text = intimateRoomCard?.title_theme

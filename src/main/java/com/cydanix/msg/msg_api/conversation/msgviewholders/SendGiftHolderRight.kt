@@ -75,7 +75,7 @@ class SendGiftHolderRight(private val rootView: View) : BaseMsgViewHolder(rootVi
                     // On this side the current user is the sender and the conversation partner is
                     // the target.
                     wrapper.member =
-                        DranoLorMember.fromMember(UserSession.getInstance().currentMember())
+                        DranoLorMember.fromMember(UserSession.getInstance().currentMember)
                     wrapper.target =
                         DranoLorMember.fromMember(conversation?.user?.toMember())
                     wrapper.saying = giftSend.gift?.saying

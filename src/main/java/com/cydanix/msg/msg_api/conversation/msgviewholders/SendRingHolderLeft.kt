@@ -70,7 +70,7 @@ class SendRingHolderLeft(private val rootView: View) : BaseMsgViewHolder(rootVie
                 wrapper.member =
                     DranoLorMember.fromMember(conversation?.user?.toMember())
                 wrapper.target =
-                    DranoLorMember.fromMember(UserSession.getInstance().currentMember())
+                    DranoLorMember.fromMember(UserSession.getInstance().currentMember)
                 wrapper.saying = giftSend.gift?.saying
                 Router.build("/gift/ring/receive_ring")
                     .addParameter("gift_info", wrapper, ParamType.JSON)

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.msg.msg_common.msg.bean.ConversationBean
 import com.daltavia.core.common.bean.member.Member
-import base.core.module.ui.toast.ToastUtil
+import app.coroutine2.Globals.ToastUtils as ToastUtil
 import router.Router
 
 /**

@@ -27,7 +27,7 @@ import lib.core.module.common.utils.ToastUtil
 import lib.core.module.permission.PermissionRequesterProvider
 import router.Router
 import lib.msg.shared.common.log.LogProvider
-import lib.msg.shared.common.media.AudioPlayer
+import app.core4.MusicPlayer as AudioPlayer
 import lib.msg.shared.common.media.HintLinkHandler
 import lib.msg.shared.common.media.StickerManager
 import lib.msg.shared.common.view.span.NoDoubleClickSpan

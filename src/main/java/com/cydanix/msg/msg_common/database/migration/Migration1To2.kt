@@ -17,7 +17,7 @@ class Migration1To2 : Migration(1, 2) {
     override fun migrate(database: SupportSQLiteDatabase) {
         try {
             // Existing rows get msg_lock = 0 rather than NULL.
-            database.l1ilIIi("ALTER TABLE msg ADD COLUMN msg_lock INTEGER DEFAULT 0")
+            database.execSQL("ALTER TABLE msg ADD COLUMN msg_lock INTEGER DEFAULT 0")
             Logger2.warn(AppDatabase.TAG, "migration1_2 :: success")
         } catch (e: SQLiteException) {
             e.printStackTrace()

@@ -17,7 +17,7 @@ class Migration2To3 : Migration(2, 3) {
     override fun migrate(database: SupportSQLiteDatabase) {
         try {
             // Existing conversations get a NULL content.
-            database.l1ilIIi("ALTER TABLE conversation ADD COLUMN content TEXT DEFAULT NULL")
+            database.execSQL("ALTER TABLE conversation ADD COLUMN content TEXT DEFAULT NULL")
             Logger2.warn(AppDatabase.TAG, "migration1_2 :: success")
         } catch (e: SQLiteException) {
             e.printStackTrace()

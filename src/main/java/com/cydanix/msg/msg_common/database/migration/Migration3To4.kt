@@ -18,8 +18,8 @@ class Migration3To4 : Migration(3, 4) {
         try {
             // The columns are added one by one because each ALTER TABLE ADD COLUMN adds a single
             // column.
-            database.l1ilIIi("ALTER TABLE msg ADD COLUMN add_integral TEXT DEFAULT NULL")
-            database.l1ilIIi("ALTER TABLE msg ADD COLUMN msg_source INT DEFAULT NULL")
+            database.execSQL("ALTER TABLE msg ADD COLUMN add_integral TEXT DEFAULT NULL")
+            database.execSQL("ALTER TABLE msg ADD COLUMN msg_source INT DEFAULT NULL")
             Logger2.warn(AppDatabase.TAG, "migration3_4 :: success")
         } catch (e: SQLiteException) {
             e.printStackTrace()

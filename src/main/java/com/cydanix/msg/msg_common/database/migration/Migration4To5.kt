@@ -17,7 +17,7 @@ class Migration4To5 : Migration(4, 5) {
     override fun migrate(database: SupportSQLiteDatabase) {
         try {
             // SQLite gives the declared type "Int" integer affinity; existing members get NULL.
-            database.l1ilIIi("ALTER TABLE member ADD COLUMN hall_type Int DEFAULT NULL")
+            database.execSQL("ALTER TABLE member ADD COLUMN hall_type Int DEFAULT NULL")
             Logger2.warn(AppDatabase.TAG, "migration4_5 :: success")
         } catch (e: SQLiteException) {
             e.printStackTrace()

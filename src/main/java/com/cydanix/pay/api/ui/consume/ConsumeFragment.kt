@@ -29,15 +29,15 @@ class ConsumeFragment : BaseFragment(), PayConsumeRecordView {
     private var page = 1
 
     override fun finishLoadMore() {
-        binding?.refreshLayout?.finishLoadMore()
+        binding?.smartRefreshLayout?.finishLoadMore()
     }
 
     override fun finishRefresh() {
-        binding?.refreshLayout?.finishRefresh()
+        binding?.smartRefreshLayout?.finishRefresh()
     }
 
     override fun hideLoading() {
-        binding?.loadingView?.hide()
+        binding?.rc1?.hide()
     }
 
     override fun onCreateView(
@@ -55,7 +55,7 @@ class ConsumeFragment : BaseFragment(), PayConsumeRecordView {
 
     override fun showEmpty(isEmpty: Boolean, error: String?) {
         if (isEmpty) {
-            binding?.headerLayout?.visibility = View.VISIBLE
+            binding?.consumeFragmentLl?.visibility = View.VISIBLE
             // With an error the title becomes a retry button that restarts loading through
             // presenter.init.
             if (!error.isNullish()) {
@@ -64,27 +64,27 @@ class ConsumeFragment : BaseFragment(), PayConsumeRecordView {
                 if (getString(R.string.common_error_no_net) == error ||
                     getString(R.string.common_error_data) == error
                 ) {
-                    ImageLoader.loadResource(binding?.emptyImage, R.drawable.net_error)
-                    binding?.subtitleText?.visibility = View.VISIBLE
-                    binding?.emptyText?.text = getString(R.string.pay_error_net_reset)
-                    binding?.subtitleText?.text = getString(R.string.consume_empty_subtitle)
+                    ImageLoader.loadResource(binding?.consumeFragmentImgTxwImg, R.drawable.net_error)
+                    binding?.consumeFragmentSubDes?.visibility = View.VISIBLE
+                    binding?.consumeFragmentImgTxwTv?.text = getString(R.string.pay_error_net_reset)
+                    binding?.consumeFragmentSubDes?.text = getString(R.string.consume_empty_subtitle)
                 } else {
-                    ImageLoader.loadResource(binding?.emptyImage, R.drawable.no_pay_record)
-                    binding?.subtitleText?.visibility = View.GONE
-                    binding?.emptyText?.text = getString(R.string.consume_empty)
+                    ImageLoader.loadResource(binding?.consumeFragmentImgTxwImg, R.drawable.no_pay_record)
+                    binding?.consumeFragmentSubDes?.visibility = View.GONE
+                    binding?.consumeFragmentImgTxwTv?.text = getString(R.string.consume_empty)
                 }
-                binding?.titleText?.visibility = View.VISIBLE
-                binding?.titleText?.setOnClickListener {
+                binding?.consumeFragmentDes?.visibility = View.VISIBLE
+                binding?.consumeFragmentDes?.setOnClickListener {
                     presenter?.init()
                 }
             } else {
-                binding?.subtitleText?.visibility = View.GONE
-                binding?.titleText?.visibility = View.GONE
-                ImageLoader.loadResource(binding?.emptyImage, R.drawable.no_pay_record)
-                binding?.emptyText?.text = getString(R.string.gift_net_error_reset)
+                binding?.consumeFragmentSubDes?.visibility = View.GONE
+                binding?.consumeFragmentDes?.visibility = View.GONE
+                ImageLoader.loadResource(binding?.consumeFragmentImgTxwImg, R.drawable.no_pay_record)
+                binding?.consumeFragmentImgTxwTv?.text = getString(R.string.gift_net_error_reset)
             }
         } else {
-            binding?.headerLayout?.visibility = View.GONE
+            binding?.consumeFragmentLl?.visibility = View.GONE
         }
     }
 
@@ -92,7 +92,7 @@ class ConsumeFragment : BaseFragment(), PayConsumeRecordView {
         adapter = object : UiKitRecyclerViewAdapter(requireContext()) {
             override fun provideItemType(position: Int): AdapterItem<*, *>? {
                 // Rows that are not PayConsumeRecord get no item type.
-                return when (val item = adapter?.dataItemList?.get(position)) {
+                return when (val item = adapter?.getDataItemList()?.get(position)) {
                     is PayConsumeRecord -> {
                         ConsumeRecordItem(item)
                     }
@@ -103,12 +103,12 @@ class ConsumeFragment : BaseFragment(), PayConsumeRecordView {
             }
         }
 
-        binding?.recordList?.layoutManager = LinearLayoutManager(requireContext())
-        binding?.recordList?.adapter = adapter
+        binding?.rvList?.layoutManager = LinearLayoutManager(requireContext())
+        binding?.rvList?.adapter = adapter
 
         // First callback is pull-to-refresh and resets to page 1; second is load-more and advances
         // one page.
-        binding?.refreshLayout?.setListener(
+        binding?.smartRefreshLayout?.setListener(
             {
                 page = 1
                 presenter?.onItemSelected(page)
@@ -121,7 +121,7 @@ class ConsumeFragment : BaseFragment(), PayConsumeRecordView {
             }
         )
 
-        binding?.emptyLayout?.setOnClickListener {
+        binding?.consumeFragmentImgTxw?.setOnClickListener {
             NavManager.popBackStack()
         }
 
@@ -132,11 +132,11 @@ class ConsumeFragment : BaseFragment(), PayConsumeRecordView {
         // An empty first page does not clear the list, so a failed or empty refresh keeps the rows
         // already shown.
         if (page == 1 && !list.isNullOrEmpty()) {
-            adapter?.dataItemList?.clear()
+            adapter?.getDataItemList()?.clear()
         }
         // A null list leaves the adapter untouched but still runs the empty check below.
         list?.let {
-            adapter?.dataItemList?.addAll(it)
+            adapter?.getDataItemList()?.addAll(it)
             adapter?.notifyDataSetChanged()
         }
         checkEmpty(error)
@@ -144,7 +144,7 @@ class ConsumeFragment : BaseFragment(), PayConsumeRecordView {
 
     private fun checkEmpty(error: String?) {
         // Emptiness is judged on the adapter's accumulated rows, not on the page just received.
-        if ((adapter?.dataItemList?.size ?: 0) == 0) {
+        if ((adapter?.getDataItemList()?.size ?: 0) == 0) {
             showEmpty(true, error)
         } else {
             showEmpty(false)
@@ -152,7 +152,7 @@ class ConsumeFragment : BaseFragment(), PayConsumeRecordView {
     }
 
     override fun showLoading() {
-        binding?.loadingView?.show()
+        binding?.rc1?.show()
     }
 
     override fun onDestroy() {

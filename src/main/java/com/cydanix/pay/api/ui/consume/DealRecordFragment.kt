@@ -1,6 +1,6 @@
 package com.cydanix.pay.api.ui.consume
 
-import app.common.PayModule2
+import app.pay2.PayModule2
 import app.util.dpToPx as dp2pxInt
 import app.live.cpgift.NavManager
 import app.router.RouteBuilder
@@ -79,7 +79,7 @@ class DealRecordFragment : BaseFragment() {
         } ?: POSITION_UNCHANGED
 
         override fun getItem(position: Int): Fragment {
-            PayModule2.instance.getLogger().d(TAG, "getItem :: position = $position")
+            PayModule2.logger.d(TAG, "getItem :: position = $position")
             return fragments[position]
         }
 
@@ -92,7 +92,7 @@ class DealRecordFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        SceneManager.instance.removeScene("SCENE_PAY")
+        SceneManager.removeScene("SCENE_PAY")
     }
 
     /**
@@ -101,11 +101,11 @@ class DealRecordFragment : BaseFragment() {
      */
     override fun onPause() {
         super.onPause()
-        SceneManager.instance.setSceneStatus("SCENE_PAY", false)
+        SceneManager.setSceneStatus("SCENE_PAY", false)
     }
 
     override fun onResume() {
         super.onResume()
-        SceneManager.instance.setSceneStatus("SCENE_PAY", true)
+        SceneManager.setSceneStatus("SCENE_PAY", true)
     }
 }

@@ -21,7 +21,6 @@ import com.daltavia.core.uikit.view.recycleview.adapter.UiKitRecyclerViewAdapter
 import payrecord.PayRecordRepository
 import records.DateTimeItem
 import records.ReceiveGiftRecordItem
-import lll1Ii.iililli1ll_2
 import app.pay.presenter.ReceiveGiftPresenter
 import payres.R
 import java.util.Date
@@ -48,7 +47,7 @@ class DealRecordReceiveGiftFragment : BaseFragment(), ReceiveGiftRecordView {
     }
 
     private fun checkEmpty(date: String?) {
-        val size = adapter?.dataItemList?.size ?: 0
+        val size = adapter?.getDataItemList()?.size ?: 0
         if (size == 0) {
             showEmpty(true, date)
         } else {
@@ -59,7 +58,7 @@ class DealRecordReceiveGiftFragment : BaseFragment(), ReceiveGiftRecordView {
     private fun initView() {
         adapter = object : UiKitRecyclerViewAdapter(requireContext()) {
             override fun provideItemType(position: Int): AdapterItem<*, out RecyclerView.ViewHolder>? {
-                val item = adapter?.dataItemList?.get(position)
+                val item = adapter?.getDataItemList()?.get(position)
                 return when (item) {
                     is DateItem -> DateTimeItem(item)
                     is ReceiveGiftRecord -> ReceiveGiftRecordItem(item)
@@ -97,11 +96,11 @@ class DealRecordReceiveGiftFragment : BaseFragment(), ReceiveGiftRecordView {
         presenter?.release()
     }
 
-    override fun showList(list: MutableList<ReceiveGiftRecord>?, date: String?, page: Int) {
+    override fun showList(list: List<ReceiveGiftRecord>?, date: String?, page: Int) {
         // A first page that comes back empty leaves the existing rows in place, so a failed
         // refresh does not wipe what is already shown.
         if (page == 1 && !list.isNullOrEmpty()) {
-            adapter?.dataItemList?.clear()
+            adapter?.getDataItemList()?.clear()
         }
         // The next page only advances when rows arrived; an empty or null result makes the next
         // load-more ask for the same page again.
@@ -112,8 +111,8 @@ class DealRecordReceiveGiftFragment : BaseFragment(), ReceiveGiftRecordView {
             // The date grouping carries on from the last record already in the list, so a page
             // that continues the same day gets no second date header.
             var prevData: ReceiveGiftRecord? =
-                adapter?.dataItemList?.lastOrNull() as? ReceiveGiftRecord
-            iililli1ll_2.IIliI(list)
+                adapter?.getDataItemList()?.lastOrNull() as? ReceiveGiftRecord
+            list.firstOrNull()
             list.forEach { data ->
                 var needAddDate: Boolean = prevData == null
                 if (!needAddDate) {
@@ -140,13 +139,13 @@ class DealRecordReceiveGiftFragment : BaseFragment(), ReceiveGiftRecordView {
                     }
                 }
                 if (needAddDate) {
-                    adapter?.dataItemList?.add(DateItem().apply {
+                    adapter?.getDataItemList()?.add(DateItem().apply {
                         // The header takes the day of the record it precedes, converted from
                         // seconds to milliseconds, e.g. 1700000000 becomes 1700000000000.
                         this.timeMills = (data?.created_timestamp?:0)*1000
                     })
                 }
-                adapter?.dataItemList?.add(data)
+                adapter?.getDataItemList()?.add(data)
                 prevData = data
             }
             adapter?.notifyDataSetChanged()
@@ -163,15 +162,13 @@ class DealRecordReceiveGiftFragment : BaseFragment(), ReceiveGiftRecordView {
             // network image and retry text, any other non-blank text counts as a load failure.
             if (!date.isNullish()) {
                 if (getString(R.string.empty_network_unavailable) == date || getString(R.string.empty_network_error) == date) {
-                    ImageLoader.loadImage(
-                        binding?.iconImage, R.mipmap.img_empty_network
+                    ImageLoader.loadResource(binding?.iconImage, R.mipmap.img_empty_network
                     )
                     binding?.amountText?.visibility = View.VISIBLE
                     binding?.timeText?.setText(getString(R.string.empty_network_hint))
                     binding?.amountText?.setText(getString(R.string.empty_network_retry))
                 } else {
-                    ImageLoader.loadImage(
-                        binding?.iconImage, R.mipmap.img_empty_record
+                    ImageLoader.loadResource(binding?.iconImage, R.mipmap.img_empty_record
                     )
                     binding?.amountText?.visibility = View.GONE
                     binding?.timeText?.setText(getString(R.string.empty_load_failed))
@@ -183,8 +180,7 @@ class DealRecordReceiveGiftFragment : BaseFragment(), ReceiveGiftRecordView {
                     presenter?.init()
                 }
             } else {
-                ImageLoader.loadImage(
-                    binding?.iconImage, R.mipmap.img_empty_record
+                ImageLoader.loadResource(binding?.iconImage, R.mipmap.img_empty_record
                 )
                 binding?.amountText?.visibility = View.GONE
                 binding?.titleText?.visibility = View.GONE

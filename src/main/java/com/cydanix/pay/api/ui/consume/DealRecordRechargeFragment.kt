@@ -30,7 +30,7 @@ class DealRecordRechargeFragment : BaseFragment(), DealRecordView {
 
     private fun checkEmpty(message: String?) {
         //如果当前 list 是空的，显示 Empty
-        val size: Int = adapter?.dataItemList?.size ?: 0
+        val size: Int = adapter?.getDataItemList()?.size ?: 0
         if (size == 0) {
             showEmpty(true, message)
         } else {
@@ -42,7 +42,7 @@ class DealRecordRechargeFragment : BaseFragment(), DealRecordView {
         adapter = object : UiKitRecyclerViewAdapter(requireContext()) {
             override fun provideItemType(position: Int): AdapterItem<*, out RecyclerView.ViewHolder>? {
                 // Rows that are not DealRecord get no item type.
-                val obj: Any? = adapter?.dataItemList?.get(position)
+                val obj: Any? = adapter?.getDataItemList()?.get(position)
                 return when (obj) {
                     is DealRecord -> DealRecordItem(obj)
                     else -> null
@@ -110,11 +110,11 @@ class DealRecordRechargeFragment : BaseFragment(), DealRecordView {
                 // Only the two retry statuses get the retry icon, hint and button; any other
                 // non-empty status is treated as a failure.
                 if (getString(R.string.pay_empty_retry_status) != status && getString(R.string.pay_empty_retry_status_other) != status) {
-                    ImageLoader.loadImage(binding?.iconImage, R.drawable.pay_empty_default)
+                    ImageLoader.loadResource(binding?.iconImage, R.drawable.pay_empty_default)
                     binding?.amountText?.visibility = View.GONE
                     binding?.timeText?.text = getString(R.string.pay_empty_failed)
                 } else {
-                    ImageLoader.loadImage(binding?.iconImage, R.drawable.pay_empty_retry)
+                    ImageLoader.loadResource(binding?.iconImage, R.drawable.pay_empty_retry)
                     binding?.amountText?.visibility = View.VISIBLE
                     binding?.timeText?.text = getString(R.string.pay_empty_retry_hint)
                     binding?.amountText?.text = getString(R.string.pay_empty_retry_button)
@@ -128,7 +128,7 @@ class DealRecordRechargeFragment : BaseFragment(), DealRecordView {
                 }
             } else {
                 //没有状态时显示无记录
-                ImageLoader.loadImage(binding?.iconImage, R.drawable.pay_empty_default)
+                ImageLoader.loadResource(binding?.iconImage, R.drawable.pay_empty_default)
                 binding?.amountText?.visibility = View.GONE
                 binding?.titleText?.visibility = View.GONE
                 binding?.timeText?.text = getString(R.string.pay_empty_no_record)
@@ -138,14 +138,14 @@ class DealRecordRechargeFragment : BaseFragment(), DealRecordView {
         }
     }
 
-    override fun showList(list: MutableList<DealRecord>?, message: String?, page: Int) {
+    override fun showList(list: List<DealRecord>?, message: String?, page: Int) {
         //如果是第一页，清空所有数据
-        if (page == 1 && list != null && list.isNotEmpty()) adapter?.dataItemList?.clear()
+        if (page == 1 && list != null && list.isNotEmpty()) adapter?.getDataItemList()?.clear()
         //增加一页
         if (list != null && list.isNotEmpty()) this.page = page + 1
         //展示数据
         if (list != null) {
-            adapter?.dataItemList?.addAll(list)
+            adapter?.getDataItemList()?.addAll(list)
             adapter?.notifyDataSetChanged()
         }
         //显示Empty

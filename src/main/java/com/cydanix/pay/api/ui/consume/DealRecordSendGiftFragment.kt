@@ -14,7 +14,7 @@ import com.cydanix.pay.api.bean.SendGiftRecord
 import com.cydanix.pay.api.databinding.DealRecordSendGiftFragmentBinding
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.view.recycleview.adapter.UiKitRecyclerViewAdapter
-import contract.Presenter
+import app.pay.view.TabPresenter as Presenter
 import app.pay.view.SendGiftRecordView
 import app.image2.ImageLoader
 import app.pay.presenter.SendGiftPresenter
@@ -24,7 +24,7 @@ import payrecord.PayRecordRepository
 import resources.R
 import app.coroutine2.SceneManager
 import app.text.isNullish
-import app.util.DateUtils2
+import app.util.TimeFormatter as DateUtils2
 import java.util.Date
 
 /**
@@ -42,7 +42,7 @@ class DealRecordSendGiftFragment : BaseFragment(), SendGiftRecordView {
             override fun provideItemType(position: Int): AdapterItem<*, out RecyclerView.ViewHolder>? {
                 // Rows hold both DateItem headers and SendGiftRecord entries. Any other type gets
                 // no item view.
-                val targetData = adapter?.dataItemList?.get(position)
+                val targetData = adapter?.getDataItemList()?.get(position)
                 return if (targetData is DateItem) DateTimeItem(targetData)
                 else (targetData as? SendGiftRecord)?.let { SendGiftRecordItem(it) }
             }
@@ -78,7 +78,7 @@ class DealRecordSendGiftFragment : BaseFragment(), SendGiftRecordView {
         if(show) {
             binding?.contentLayout?.visibility = VISIBLE
             if(isNullish(text)){
-                ImageLoader.loadImage(binding?.iconImage, R.drawable.pay_record_empty_icon)
+                ImageLoader.loadResource(binding?.iconImage, R.drawable.pay_record_empty_icon)
                 binding?.amountText?.visibility = GONE
                 binding?.titleText?.visibility = GONE
                 binding?.timeText?.setText(getString(R.string.no_send_gift_record))
@@ -87,12 +87,12 @@ class DealRecordSendGiftFragment : BaseFragment(), SendGiftRecordView {
                 // against these two strings. Any other text shows the generic load-failed view.
                 if(getString(R.string.network_error_message) == text
                     || getString(R.string.network_unavailable_message) == text){
-                    ImageLoader.loadImage(binding?.iconImage, R.drawable.pay_record_network_error_icon)
+                    ImageLoader.loadResource(binding?.iconImage, R.drawable.pay_record_network_error_icon)
                     binding?.amountText?.visibility = VISIBLE
                     binding?.timeText?.setText(getString(R.string.network_error_hint))
                     binding?.amountText?.setText(getString(R.string.network_error_retry))
                 }else{
-                    ImageLoader.loadImage(binding?.iconImage, R.drawable.pay_record_empty_icon)
+                    ImageLoader.loadResource(binding?.iconImage, R.drawable.pay_record_empty_icon)
                     binding?.amountText?.visibility = GONE
                     binding?.timeText?.setText(getString(R.string.load_failed_hint))
                 }
@@ -112,7 +112,7 @@ class DealRecordSendGiftFragment : BaseFragment(), SendGiftRecordView {
         // The old list is cleared only when page 1 brings rows, so an empty or failed refresh
         // keeps the rows already shown.
         if(page == 1 && !result.isNullOrEmpty()){
-            adapter?.dataItemList?.clear()
+            adapter?.getDataItemList()?.clear()
         }
         // The page advances only after a non-empty result, so a later load-more asks again for the
         // same page.
@@ -123,14 +123,14 @@ class DealRecordSendGiftFragment : BaseFragment(), SendGiftRecordView {
             // The last row already shown is the base for the first day comparison, so a page that
             // continues the same day gets no second header. If that row is a DateItem, lastItem is
             // null and a header is added.
-            val lastData = adapter?.dataItemList?.lastOrNull()
+            val lastData = adapter?.getDataItemList()?.lastOrNull()
             var lastItem = (lastData as? SendGiftRecord)
             it.forEachIndexed { _, bean ->
                 // a date header starts every new day
-                if(lastItem==null || DateUtils2.formatYMd(Date((lastItem?.created_timestamp ?: 0L) * 1000), "yyyy_MM_dd") != DateUtils2.formatYMd(Date((bean?.created_timestamp ?: 0L) * 1000), "yyyy_MM_dd")){
-                    adapter?.dataItemList?.add(DateItem().apply { timeMills = (bean?.created_timestamp ?: 0L) * 1000 })
+                if(lastItem==null || DateUtils2.formatDate(Date((lastItem?.created_timestamp ?: 0L) * 1000), "yyyy_MM_dd") != DateUtils2.formatDate(Date((bean?.created_timestamp ?: 0L) * 1000), "yyyy_MM_dd")){
+                    adapter?.getDataItemList()?.add(DateItem().apply { timeMills = (bean?.created_timestamp ?: 0L) * 1000 })
                 }
-                adapter?.dataItemList?.add(bean)
+                adapter?.getDataItemList()?.add(bean)
                 lastItem = bean
             }
             adapter?.notifyDataSetChanged()
@@ -141,7 +141,7 @@ class DealRecordSendGiftFragment : BaseFragment(), SendGiftRecordView {
     private fun checkEmpty(text: String?) {
         // The empty or error view shows only when the adapter holds no rows, so a failed load-more
         // with rows already shown leaves the list visible.
-        if((adapter?.dataItemList?.size ?: 0) == 0){
+        if((adapter?.getDataItemList()?.size ?: 0) == 0){
             showEmpty(true, text)
         }else{
             showEmpty(false)

@@ -56,18 +56,18 @@ class NewRechargeFragment : BaseFragment(true) {
                 listOf(Color.parseColor("#333333"), Color.parseColor("#33503C2E"))
             )
         }
-        binding?.recyclerView?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        binding?.recyclerView?.adapter = adapter
+        binding?.rechargeRecyclerView?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        binding?.rechargeRecyclerView?.adapter = adapter
         // Tap on a tab moves the pager; onPageSelected below moves the tab highlight back after a
         // swipe, keeping both in step.
         adapter?.setOnTabSelectedListener { position, _ ->
-            binding?.viewPager?.currentItem = position
+            binding?.rechargeViewPager?.currentItem = position
         }
 
         // Child fragment manager ties the pages to this fragment's lifecycle.
-        binding?.viewPager?.adapter = SimplePagerAdapter(childFragmentManager, mFragments)
-        binding?.viewPager?.setCurrentItem(0, false)
-        binding?.viewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding?.rechargeViewPager?.adapter = SimplePagerAdapter(childFragmentManager, mFragments)
+        binding?.rechargeViewPager?.setCurrentItem(0, false)
+        binding?.rechargeViewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -76,7 +76,7 @@ class NewRechargeFragment : BaseFragment(true) {
             }
 
             override fun onPageSelected(position: Int) {
-                val adapter = binding?.recyclerView?.adapter
+                val adapter = binding?.rechargeRecyclerView?.adapter
                 if (adapter is UikitListTabAdapter) {
                     adapter.selectTab(position)
                 }
@@ -89,7 +89,7 @@ class NewRechargeFragment : BaseFragment(true) {
     }
 
     private fun initView() {
-        binding?.closeIcon?.setOnClickListener {
+        binding?.rechargeCloseIcon?.setOnClickListener {
             NavManager.popBackStack()
         }
         initTabPage()

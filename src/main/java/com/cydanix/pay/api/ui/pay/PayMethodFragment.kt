@@ -16,7 +16,7 @@ import com.daltavia.core.pay.common.bean.PayResult
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.view.recycleview.adapter.UiKitRecyclerViewAdapter
 import app.ui.adapter.AdapterItem
-import logging.LogManager
+import app.pay.PayLogManager as LogManager
 import app.live.cpgift.NavManager
 import app.pay2.PayModule2
 import app.recharge.ui.PayMethodRoseItem
@@ -69,7 +69,7 @@ class PayMethodFragment(
         this.source = this@PayMethodFragment.source
       }
       // The service is chosen by the method key; if no service is created, no payment starts.
-      PayModule2.getPayManager().createService(requireActivity(), payMethod.key)?.pay(data)
+      PayModule2.payManager.createService(requireActivity(), payMethod.key)?.pay(data)
     }
   }
 
@@ -84,7 +84,7 @@ class PayMethodFragment(
     }
     binding?.list?.layoutManager = LinearLayoutManager(requireContext())
     binding?.list?.adapter = adapter
-    adapter?.dataItemList?.addAll(methods)
+    adapter?.getDataItemList()?.addAll(methods)
     adapter?.notifyDataSetChanged()
     // For example, a price of 6 shows "￥ 6".
     binding?.footer?.text = "\uFFE5 ${product?.price}"
@@ -97,7 +97,7 @@ class PayMethodFragment(
 
 
     // Every pay result is tracked, success or not, but only a successful one closes this page.
-    LifecycleEventBus.getEventLiveData("pay_result").observeLiveData(false, viewLifecycleOwner) {
+    LifecycleEventBus.getEventLiveData<PayResult>("pay_result").observeLiveData(false, viewLifecycleOwner) {
       val data = it as PayResult
       if (data.success) {
         NavManager.popBackStack()
@@ -110,8 +110,8 @@ class PayMethodFragment(
           .put("pay_specific_commodity", product?.sku_count.toString() + "_coin")
           .put("pay_succeed", data.success)
           .put("pay_method", data.payMethod)
-          .put("pay_succeed_refer_scene", ChannelStore.getUserId())
-          .put("pay_succeed_scene", ChannelStore.getChannel())
+          .put("pay_succeed_refer_scene", ChannelStore.userId)
+          .put("pay_succeed_scene", ChannelStore.channel)
         tracker.track(successTrackEvent.put("payment_amount", product?.price))
       }
     }

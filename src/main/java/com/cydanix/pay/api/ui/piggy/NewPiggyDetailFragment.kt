@@ -65,9 +65,9 @@ class NewPiggyDetailFragment : BaseFragment(true) {
     private fun initView() {
         val binding = binding ?: return
         mAdapter = NewPiggyTransactionAdapter(pageType)
-        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding.recyclerView.adapter = mAdapter
-        binding.refreshLayout.setListener({
+        binding.detailRecyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.detailRecyclerView.adapter = mAdapter
+        binding.detailRefreshLayout.setListener({
             loadData(true)
         }, {
             loadData(false)
@@ -82,7 +82,7 @@ class NewPiggyDetailFragment : BaseFragment(true) {
                     mViewModel.recordStateFlow.collect {
                         // The second argument is true only when the response is page 1, so a null
                         // response or any later page passes false.
-                        mAdapter?.setData(it?.recordList, it != null && (it.page ?: -1) == 1)
+                        mAdapter?.setItems(it?.recordList, it != null && (it.page ?: -1) == 1)
                         // Both are finished because a response may end either a pull-to-refresh or
                         // a load-more.
                         finishRefresh()
@@ -92,7 +92,7 @@ class NewPiggyDetailFragment : BaseFragment(true) {
                 }
                 launch { mViewModel.balanceStateFlow.collect {
                     // A null balance or a missing piglet_num shows as 0.
-                    binding?.titleView?.text = (it?.piglet_num ?: 0L).toString()
+                    binding?.detailTitleView?.text = (it?.piglet_num ?: 0L).toString()
                 } }
             }
         }
@@ -107,18 +107,18 @@ class NewPiggyDetailFragment : BaseFragment(true) {
     }
 
     private fun finishRefresh() {
-        binding?.refreshLayout?.finishRefresh()
+        binding?.detailRefreshLayout?.finishRefresh()
     }
 
     private fun finishLoadMore() {
-        binding?.refreshLayout?.finishLoadMore()
+        binding?.detailRefreshLayout?.finishLoadMore()
     }
 
 
     private fun checkEmpty(s: String?) {
         // Emptiness is judged from the adapter's list after setData, so a failed load with old
         // rows keeps them shown.
-        val len = mAdapter?.list?.size ?: 0
+        val len = mAdapter?.items?.size ?: 0
         if (len == 0) {
             showEmpty(true)
         }else {
@@ -128,9 +128,9 @@ class NewPiggyDetailFragment : BaseFragment(true) {
 
     private fun showEmpty(show: Boolean) {
         if (show) {
-            binding?.linearLayout?.visibility = View.VISIBLE
+            binding?.detailLinearLayout?.visibility = View.VISIBLE
         }else {
-            binding?.linearLayout?.visibility = View.GONE
+            binding?.detailLinearLayout?.visibility = View.GONE
         }
     }
 

@@ -95,7 +95,7 @@ class PiggyTransactionDetailFragment : BaseFragment() {
                         // Only page 1 replaces the list; later pages are handed over as appends. A
                         // null state is treated as a non-first page, so it does not clear what is
                         // shown.
-                        mAdapter?.setData(it?.recordList, it?.page == 1)
+                        mAdapter?.setItems(it?.recordList, it?.page == 1)
                         // Both finish calls run on every emission, since the state does not say
                         // whether it came from a refresh or a load-more.
                         binding?.loadingView?.hide()
@@ -110,7 +110,7 @@ class PiggyTransactionDetailFragment : BaseFragment() {
 
     private fun checkEmpty(errorText: String?) {
         // A null adapter or list counts as zero items, so the empty or error state is shown.
-        if (mAdapter?.getList()?.size ?: 0 == 0) {
+        if (mAdapter?.items?.size ?: 0 == 0) {
             showEmpty(true, errorText)
         } else {
             showEmpty(false)
@@ -121,7 +121,7 @@ class PiggyTransactionDetailFragment : BaseFragment() {
         if (show) {
             binding?.contentLayout?.isVisible = true
             if (errorText.isNullish()) {
-                ImageLoader.load(binding?.iconImage, FileUtils.emptyIcon)
+                ImageLoader.loadResource(binding?.iconImage, FileUtils.emptyIcon)
                 binding?.amountText?.isVisible = false
                 binding?.titleText?.isVisible = false
                 binding?.timeText?.setText(getString(FileDownloader.emptyHint))
@@ -129,12 +129,12 @@ class PiggyTransactionDetailFragment : BaseFragment() {
                 // Only these two known error texts get the error icon and the action label. Any
                 // other non-empty error falls back to the generic hint.
                 if (errorText == getString(FileDownloader.knownErrorMessage) || errorText == getString(FileDownloader.otherKnownErrorMessage)) {
-                    ImageLoader.load(binding?.iconImage, FileUtils.errorIcon)
+                    ImageLoader.loadResource(binding?.iconImage, FileUtils.errorIcon)
                     binding?.amountText?.isVisible = true
                     binding?.timeText?.setText(getString(FileDownloader.knownErrorHint))
                     binding?.amountText?.setText(getString(FileDownloader.knownErrorAction))
                 } else {
-                    ImageLoader.load(binding?.iconImage, FileUtils.emptyIcon)
+                    ImageLoader.loadResource(binding?.iconImage, FileUtils.emptyIcon)
                     binding?.amountText?.isVisible = false
                     binding?.timeText?.setText(getString(FileDownloader.genericErrorHint))
                 }

@@ -22,7 +22,7 @@ class PiggyTransactionTabFragment : BaseFragment() {
         val binding = binding ?: return
 
         // Tapping the container closes this screen by popping the NavManager back stack.
-        binding.fragmentContainer.setOnClickListener {
+        binding.tabFragmentContainer.setOnClickListener {
             NavManager.popBackStack()
         }
 
@@ -33,11 +33,11 @@ class PiggyTransactionTabFragment : BaseFragment() {
         // Titles pair with fragments by index, so both lists must stay the same length.
         val titles = arrayListOf(  "收到的")
 
-        binding.viewPager.adapter = SimplePagerAdapter(childFragmentManager, fragments)
+        binding.tabViewPager.adapter = SimplePagerAdapter(childFragmentManager, fragments)
         binding.tabLayout.setTabLayoutMode("spread")
         binding.tabLayout.setTabSize(14f, 14f)
-        binding.tabLayout.setViewPager(context, binding.viewPager, titles, dp2pxInt(4))
-        binding.viewPager.currentItem = 0
+        binding.tabLayout.setViewPager(context, binding.tabViewPager, titles, dp2pxInt(4))
+        binding.tabViewPager.currentItem = 0
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -12,7 +12,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import retrofit2.Call as ApiCall
+import callback.RouterCallback
+import com.daltavia.core.common.kotlin_ext.awaitOne
 import com.cydanix.ads.bean.AdInfo
 import com.cydanix.core.common.data.keepsake.FirstPaidStatusChangeFlowEvent
 import com.cydanix.core.common.data.pay.FirstPayStatusBean
@@ -25,8 +26,6 @@ import com.cydanix.pay.api.bean.Product
 import com.cydanix.pay.api.databinding.BuyRoseDialogFragmentBinding
 import com.cydanix.pay.api.ui.rose.banner.ChargeBannerCreator
 import com.cydanix.show
-import com.daltavia.core.common.kotlin_ext.awaitOne
-import com.daltavia.core.common.kotlin_ext.awaitValue
 import com.daltavia.core.common.utils.lifecycle.LifecycleEventBus
 import com.daltavia.core.pay.common.bean.PayResult
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
@@ -35,7 +34,7 @@ import app.config6.ConfigManager
 import app.deeplink.DeepLinkRouter
 import app.base2.EventBus
 import app.base2.FlowEventBus
-import icons.BannerIcons
+import resources.DrawableIds
 import kotlinx.coroutines.launch
 import app.moment.tracking.MomentTracker
 import app.pay.ui.PayPresenter
@@ -43,12 +42,12 @@ import app.pay.ui.PayPresenterImpl
 import app.pay.ui.PayView
 import app.recharge.ui.PayMethodItem2
 import app.recharge.ui.ProductRoseItem
-import payrecord.PayRepository
+import payrecord.PayRecordRepository
 import app.auth.result.BooleanResult
 import router.Router
 import app.coroutine2.ChannelStore
 import app.coroutine2.SceneManager
-import scene.launchWhenStarted
+import app.coroutine2.launchWhenStarted
 import app.services.ServiceLocator
 import app.resources.ids.StyleIds
 import app.text.isNullish
@@ -58,7 +57,7 @@ import app.tracking3.TrackEvent
  class BuyRoseDialogFragment : BaseBottomDialogFragment(), PayView, ProductRoseItem.ProductSelectListener, PayMethodItem2.PayMethodListener {
    private val TAG = BuyRoseDialogFragment::class.java.simpleName
    private var binding: BuyRoseDialogFragmentBinding? = null
-   private var presenter: PayPresenter = PayPresenterImpl(this, PayRepository())
+   private var presenter: PayPresenter = PayPresenterImpl(this, PayRecordRepository())
    private var productAdapter: UiKitRecyclerViewAdapter? = null
    private var methodAdapter: UiKitRecyclerViewAdapter? = null
    private var allMethods: List<PayMethod>? = null
@@ -76,25 +75,25 @@ import app.tracking3.TrackEvent
    }
 
    private fun initView() {
-     binding?.productRecyclerView?.layoutManager = GridLayoutManager(requireContext(), 3)
+     binding?.roseRecycler?.layoutManager = GridLayoutManager(requireContext(), 3)
      productAdapter = object : UiKitRecyclerViewAdapter(requireContext()) {
        override fun provideItemType(type: Int): AdapterItem<*, out RecyclerView.ViewHolder> {
          return ProductRoseItem(products[type], this@BuyRoseDialogFragment)
        }
      }
-     binding?.productRecyclerView?.adapter = productAdapter
-     binding?.payMethodRecyclerView?.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+     binding?.roseRecycler?.adapter = productAdapter
+     binding?.amountRecycler?.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
      methodAdapter = object : UiKitRecyclerViewAdapter(requireContext()) {
        override fun provideItemType(type: Int): AdapterItem<*, out RecyclerView.ViewHolder> {
          val itemData = payMethods[type]
          return PayMethodItem2(itemData, this@BuyRoseDialogFragment)
        }
      }
-     binding?.payMethodRecyclerView?.adapter = methodAdapter
+     binding?.amountRecycler?.adapter = methodAdapter
      initBanner()
      // The observer is tied to the view lifecycle; it logs every pay result but closes the dialog
      // only on success.
-     LifecycleEventBus.getInstance("pay_result").observeLiveData(false, viewLifecycleOwner, Observer {
+     LifecycleEventBus.getEventLiveData<PayResult>("pay_result").observeLiveData(false, viewLifecycleOwner, Observer {
        ServiceLocator.get<MomentTracker>(MomentTracker::class.java)?.track(
            TrackEvent("pay_result").put("pay_object_type", "tcoin")
                .put("pay_specific_commodity", "${curProduct?.sku_count}_coin")
@@ -118,9 +117,9 @@ import app.tracking3.TrackEvent
      binding?.run {
        // Pages turn every 8000 ms, that is 8 seconds.
        banner.setAutoTurningTime(8000)
-       bannerIndicator.setPointSelectColor(Color.parseColor("#0BE2FF"))
-       bannerIndicator.setPointColor(Color.parseColor("#FFFFFF"))
-       banner.setIndicator(bannerIndicator, false)
+       dashPoints.setPointSelectColor(Color.parseColor("#0BE2FF"))
+       dashPoints.setPointColor(Color.parseColor("#FFFFFF"))
+       banner.setIndicator(dashPoints, false)
        // Tapping a page closes the dialog before routing; a non-AdInfo page gives a null path.
        banner.setHolderCreator(ChargeBannerCreator {
          dismissAllowingStateLoss()
@@ -132,7 +131,7 @@ import app.tracking3.TrackEvent
          refreshBannerData()
        }
        launchWhenStarted(this@BuyRoseDialogFragment) {
-         FlowEventBus.subscribe<FirstPaidStatusChangeFlowEvent>().collect {
+         FlowEventBus.subscribe(FirstPaidStatusChangeFlowEvent::class).collect {
            refreshBannerData()
          }
        }
@@ -206,7 +205,7 @@ import app.tracking3.TrackEvent
          it.default
        }
      }
-     methodAdapter?.dataItemList?.run {
+     methodAdapter?.getDataItemList()?.run {
        clear()
        addAll(payMethods)
      }
@@ -248,7 +247,7 @@ import app.tracking3.TrackEvent
        // to the presenter.
        curProduct = it.firstOrNull { it.default }
      }
-     productAdapter?.dataItemList?.run {
+     productAdapter?.getDataItemList()?.run {
        clear()
        addAll(products)
      }
@@ -270,7 +269,7 @@ import app.tracking3.TrackEvent
 
    override fun onItemSelected(product: Product?) {
      curProduct = product
-     productAdapter?.dataItemList?.forEach {
+     productAdapter?.getDataItemList()?.forEach {
        if (it is Product) {
          // Selection is kept in the items' default flag so the adapter can draw the chosen one;
          // exactly one product matches unless product is null.
@@ -282,7 +281,7 @@ import app.tracking3.TrackEvent
 
    override fun onSelected(method: PayMethod?) {
      curPayMethod = method
-     methodAdapter?.dataItemList?.forEach {
+     methodAdapter?.getDataItemList()?.forEach {
        if (it is PayMethod) {
          // Same one-selected rule for pay methods; products are then refreshed because they show
          // the chosen method.
@@ -297,39 +296,37 @@ import app.tracking3.TrackEvent
    private suspend fun refreshBannerData() {
      val ads = ArrayList<AdInfo>()
      // If the route does not return an ApiCall, bean stays null and the first-pay page is skipped.
-     val bean = (Router.build("/keepsake/get/first_paid_status").getCall<Any?>() as? ApiCall)?.let {
-       awaitValue<FirstPayStatusBean>(it)
-     }
+     val bean = (Router.build("/keepsake/get/first_paid_status").execute() as? RouterCallback<FirstPayStatusBean>)
+         ?.awaitValue()
      if (bean?.activate == true) {
        ads.add(
            AdInfo(
                1,
                bean.footer_image,
                Router.build("/keepsake/get_first_pay_help_url_full")
-                   .getCall<Any?>() as? String,
-               icon = BannerIcons.helpIcon
+                   .execute() as? String,
+               placeholder_res = DrawableIds.first_paid_banner_placeholder
            )
        )
      }
      val cpBean = (Router.build("/keepsake/get/cached_cp_gift_package")
-         .getCall<Any?>() as? ApiCall)?.let {
-       awaitOne<ActivityCPGiftPackageBean>(it)
-     }
+         .execute() as? RouterCallback<ActivityCPGiftPackageBean>)
+         ?.awaitOne()
      if (cpBean?.canShowActivity() == true) {
        ads.add(
            AdInfo(
                id = 2,
-               routePath = "/keepsake/cp_gift_package_gift_dialog?from=click",
-               icon = BannerIcons.giftIcon
+               url = "/keepsake/cp_gift_package_gift_dialog?from=click",
+               placeholder_res = DrawableIds.cp_gift_banner_placeholder
            )
        )
      }
-     (ConfigManager.configPref.get() as AppConfiguration?)?.tt_ab_switch?.pay_banner_config?.let {
+     (ConfigManager.getConfigPref().get() as AppConfiguration?)?.tt_ab_switch?.pay_banner_config?.let {
        if (!it.img_url.isNullOrEmpty()) {
          AdInfo(
              id = 3,
-             imageUrl = it.img_url,
-             routePath = it.jump_url
+             image_url = it.img_url,
+             url = it.jump_url
          ).run {
            ads.add(this)
          }
@@ -351,17 +348,17 @@ import app.tracking3.TrackEvent
 
    override fun onDestroy() {
      super.onDestroy()
-     SceneManager.instance.removeScene("SCENE_PAY")
+     SceneManager.removeScene("SCENE_PAY")
    }
 
    override fun onResume() {
      super.onResume()
      // The pay scene is marked active only while resumed, and it is removed entirely on destroy.
-     SceneManager.instance.setSceneStatus("SCENE_PAY", true)
+     SceneManager.setSceneStatus("SCENE_PAY", true)
    }
 
    override fun onPause() {
      super.onPause()
-     SceneManager.instance.setSceneStatus("SCENE_PAY", false)
+     SceneManager.setSceneStatus("SCENE_PAY", false)
    }
  }

@@ -3,7 +3,7 @@ package com.cydanix.pay.api.ui.rose
 import androidx.annotation.Keep
 import app.param.ParamType
 import component.ComponentType
-import iIiiII1I.iI1ill1I_2
+import com.google.gson.reflect.TypeToken as iI1ill1I_2
 import inject.VariableInjector
 import injection.BaseInjection
 
@@ -22,11 +22,11 @@ class BuyRoseDialogFragmentInjection : BaseInjection<BuyRoseDialogFragment>() {
      */
     override fun inject(target: Any, injector: VariableInjector) {
         (target as? BuyRoseDialogFragment).also {
-            (injector.getVariable<String, BuyRoseDialogFragment>(this, it, "title", TitleType().lili11i(), String::class, ParamType.AUTO) as String?)?.let { value ->
+            (injector.getVariable<String, BuyRoseDialogFragment>(this, it, "title", TitleType().type, String::class, ParamType.AUTO) as String?)?.let { value ->
                 it?.title = value
             }
 
-            (injector.getVariable<String, BuyRoseDialogFragment>(this, it, "scene", SceneType().lili11i(), String::class, ParamType.AUTO) as String?)?.let { value ->
+            (injector.getVariable<String, BuyRoseDialogFragment>(this, it, "scene", SceneType().type, String::class, ParamType.AUTO) as String?)?.let { value ->
                 it?.scene = value
             }
         }

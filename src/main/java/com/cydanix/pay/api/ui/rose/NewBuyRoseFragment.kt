@@ -21,8 +21,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.coroutine2.Globals.AppContext
 import app.coroutine2.SceneManager
 import app.coroutine2.Globals.ToastUtils
-import appbase.launchSafe
-import appbase.launchWhenStarted
+import com.daltavia.core.common.kotlin_ext.launchSafe
+import app.coroutine2.launchWhenStarted
 import app.config6.ConfigManager
 import callback.RouterCallback
 import com.cydanix.ads.bean.AdInfo
@@ -56,16 +56,15 @@ import app.live.cpgift.NavManager
 import app.recharge.ui.PayMethodItem
 import app.recharge.ui.ProductItemAlt
 import app.recharge.ui.RechargeInstructionItem
-import paymodule.PayModuleApi
+import app.pay2.PayModule2
 import app.pay.ui.PayPresenter
 import app.pay.ui.PayPresenterImpl
 import app.pay.ui.PayView
 import payrecord.PayRecordRepository
 import resources.DrawableIds
-import resources.LogManager
+import app.pay.PayLogManager as LogManager
 import resources.StringIds
 import app.router.Router2
-import router.addParameter
 import app.services.ServiceLocator
 import span.StyledClickableSpan
 import app.text.isNullish
@@ -113,7 +112,7 @@ class NewBuyRoseFragment :
   private fun initView() {
     // Every selected product, including the empty Product() placeholder, reaches
     // ProductSelectCollector; the StateFlow drops an emit equal to the current value.
-    lifecycleScope.llII1illiI {
+    lifecycleScope.launch {
       mSelectProductStateFlow.collect(ProductSelectCollector())
     }
 
@@ -121,7 +120,7 @@ class NewBuyRoseFragment :
 
     // 充值商品列表
     val manager: GridLayoutManager = GridLayoutManager(requireContext(), 3)
-    binding?.productList?.layoutManager = manager
+    binding?.rc1?.layoutManager = manager
     adapter = object : UiKitRecyclerViewAdapter(requireContext()) {
       override fun provideItemType(position: Int): AdapterItem<*, *> {
         val product = products[position]
@@ -132,11 +131,11 @@ class NewBuyRoseFragment :
         }
       }
     }
-    binding?.productList?.adapter = adapter
+    binding?.rc1?.adapter = adapter
 
 
     // 支付方式列表
-    binding?.payMethodList?.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+    binding?.rv2?.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
     payMethodAdapter = object : UiKitRecyclerViewAdapter(requireContext()) {
       override fun provideItemType(position: Int): AdapterItem<*, *> {
         return PayMethodItem(
@@ -148,7 +147,7 @@ class NewBuyRoseFragment :
               userSelectedPayMethodKey = method?.key
               // Only PayMethod entries are touched; exactly one ends up default, which is the
               // tapped method compared by equality.
-              payMethodAdapter?.dataItemList?.forEach {
+              payMethodAdapter?.getDataItemList()?.forEach {
                 if (it as? PayMethod == null) return@forEach
                 (it as PayMethod).default = it == method
               }
@@ -165,14 +164,14 @@ class NewBuyRoseFragment :
         )
       }
     }
-    binding?.payMethodList?.adapter = payMethodAdapter
+    binding?.rv2?.adapter = payMethodAdapter
 
     initPayMethodHintAndAgreement()
 
-    binding?.dealRecordEntry?.setOnClickListener {
+    binding?.tvBuyRm?.setOnClickListener {
       NavManager.navigate(DealRecordFragment())
     }
-    binding?.payButton?.setOnClickListener { v: View? ->
+    binding?.tvBuyRosePay?.setOnClickListener { v: View? ->
       if (mSelectProduct == null) {
         ToastUtils.showToast("未选择商品")
         return@setOnClickListener
@@ -195,7 +194,7 @@ class NewBuyRoseFragment :
 
           // The pay service is chosen by the method key; a null service means no payment starts,
           // yet the click is still tracked below.
-          val payService = PayModuleApi.getPayManager().createService(requireActivity(), curPayMethod?.key)
+          val payService = PayModule2.payManager.createService(requireActivity(), curPayMethod?.key)
           payService?.pay(payData)
         }
       }
@@ -237,11 +236,11 @@ class NewBuyRoseFragment :
 
   private fun initBanner() {
     binding?.let {
-      it.banner.setAutoTurningTime(8000L)
-      it.bannerIndicator.setPointSelectColor(Color.parseColor("#0BE2FF"))
-      it.bannerIndicator.setPointColor(Color.parseColor("#CCCCCC"))
-      it.banner.setIndicator(it.bannerIndicator, false)
-      it.banner.setHolderCreator(ChargeBannerCreator())
+      it.buyRoseBanner.setAutoTurningTime(8000L)
+      it.buyRosePointView.setPointSelectColor(Color.parseColor("#0BE2FF"))
+      it.buyRosePointView.setPointColor(Color.parseColor("#CCCCCC"))
+      it.buyRoseBanner.setIndicator(it.buyRosePointView, false)
+      it.buyRoseBanner.setHolderCreator(ChargeBannerCreator())
       Logger2.info(TAG, "initBanner")
 
       lifecycleScope.launchSafe {
@@ -262,9 +261,9 @@ class NewBuyRoseFragment :
    * 点击切换支付方式提示的显示与隐藏
    */
   private fun initPayMethodHintAndAgreement() {
-    binding?.payMethodHint?.setOnClickListener {
-      val visible: Int? = binding?.payMethodHintContent?.visibility
-      binding?.payMethodHintContent?.visibility = if (visible == View.VISIBLE) View.GONE else View.VISIBLE
+    binding?.valuePassHintTv?.setOnClickListener {
+      val visible: Int? = binding?.valuePassHintLayout?.visibility
+      binding?.valuePassHintLayout?.visibility = if (visible == View.VISIBLE) View.GONE else View.VISIBLE
     }
   }
 
@@ -290,16 +289,16 @@ class NewBuyRoseFragment :
       // shown subset keeps the user's choice when it is not disabled.
       showMethodList(all_methods?.filter { !disable_payment!!.contains(it.key) })
       // show more pay methods
-      binding?.moreMethodsButton?.isVisible = true
+      binding?.valuePassHintYesTv?.isVisible = true
       // The button expands to allMethods once and then hides; a later reload may show it again if
       // the rule above still holds.
-      binding?.moreMethodsButton?.setOnClickListener {
+      binding?.valuePassHintYesTv?.setOnClickListener {
         showMethodList(allMethods)
-        binding?.moreMethodsButton?.isVisible = false
+        binding?.valuePassHintYesTv?.isVisible = false
       }
     } else {
       showMethodList(all_methods)
-      binding?.moreMethodsButton?.isVisible = false
+      binding?.valuePassHintYesTv?.isVisible = false
     }
 
     showIntroduce()
@@ -310,16 +309,16 @@ class NewBuyRoseFragment :
       // Products get the current method here because showMethodList above has already set
       // curPayMethod from the new list.
       this@NewBuyRoseFragment.products.forEach { it.selected_pay_method = curPayMethod }
-      adapter?.dataItemList?.clear()
-      adapter?.dataItemList?.addAll(ps)
+      adapter?.getDataItemList()?.clear()
+      adapter?.getDataItemList()?.addAll(ps)
       adapter?.notifyDataSetChanged()
     }
     // With no product marked default, mSelectProduct becomes null, the button reads the price as
     // null, and paying is refused with a toast.
     val selectedItem = this@NewBuyRoseFragment.products?.firstOrNull { it.default }
     mSelectProduct = selectedItem
-    binding?.payButton?.text = "确认支付¥${selectedItem?.price}"
-    binding?.payButton?.isVisible = !this@NewBuyRoseFragment.products.isNullOrEmpty()
+    binding?.tvBuyRosePay?.text = "确认支付¥${selectedItem?.price}"
+    binding?.tvBuyRosePay?.isVisible = !this@NewBuyRoseFragment.products.isNullOrEmpty()
 
     lifecycleScope.launch {
       // Null is replaced by an empty Product so the collector sees a product with no id and clears
@@ -330,33 +329,33 @@ class NewBuyRoseFragment :
 
   override fun empty(empty: Boolean, emptyMessage: String?) {
     if (empty) {
-      binding?.emptyLayout?.visibility = View.VISIBLE
+      binding?.linear?.visibility = View.VISIBLE
       if (!emptyMessage.isNullish()) {
         // 根据错误内容显示不同图片
         if (getString(StringIds.network_error_message) == emptyMessage ||
             getString(StringIds.network_unavailable_message) == emptyMessage) {
-          ImageLoader.loadPlaceholder(binding?.emptyImage, DrawableIds.network_error_image)
-          binding?.emptySubText?.visibility = View.VISIBLE
-          binding?.emptyText?.text = getString(StringIds.network_error_text)
-          binding?.emptySubText?.text = getString(StringIds.network_error_tip)
+          ImageLoader.loadResource(binding?.buyRoseGenderImg, DrawableIds.network_error_image)
+          binding?.buyRoseContentTv2?.visibility = View.VISIBLE
+          binding?.buyRoseContentTv1?.text = getString(StringIds.network_error_text)
+          binding?.buyRoseContentTv2?.text = getString(StringIds.network_error_tip)
         } else {
-          ImageLoader.loadPlaceholder(binding?.emptyImage, DrawableIds.empty_data_image)
-          binding?.emptySubText?.visibility = View.GONE
-          binding?.emptyText?.text = getString(StringIds.load_failed_text)
+          ImageLoader.loadResource(binding?.buyRoseGenderImg, DrawableIds.empty_data_image)
+          binding?.buyRoseContentTv2?.visibility = View.GONE
+          binding?.buyRoseContentTv1?.text = getString(StringIds.load_failed_text)
         }
-        binding?.retryButton?.visibility = View.VISIBLE
-        binding?.retryButton?.setOnClickListener { v1: View? ->
+        binding?.buyRoseMemberTv?.visibility = View.VISIBLE
+        binding?.buyRoseMemberTv?.setOnClickListener { v1: View? ->
           //重试
           presenter?.init()
         }
       } else {
-        ImageLoader.loadPlaceholder(binding?.emptyImage, DrawableIds.empty_data_image)
-        binding?.emptySubText?.visibility = View.GONE
-        binding?.retryButton?.visibility = View.GONE
-        binding?.emptyText?.text = getString(StringIds.empty_data_text)
+        ImageLoader.loadResource(binding?.buyRoseGenderImg, DrawableIds.empty_data_image)
+        binding?.buyRoseContentTv2?.visibility = View.GONE
+        binding?.buyRoseMemberTv?.visibility = View.GONE
+        binding?.buyRoseContentTv1?.text = getString(StringIds.empty_data_text)
       }
     } else {
-      binding?.emptyLayout?.visibility = View.GONE
+      binding?.linear?.visibility = View.GONE
     }
   }
 
@@ -381,11 +380,11 @@ class NewBuyRoseFragment :
 
 
   override fun showLoading() {
-    binding?.loadingView?.show()
+    binding?.rlBuyRoseLoading?.show()
   }
 
   override fun hideLoading() {
-    binding?.loadingView?.hide()
+    binding?.rlBuyRoseLoading?.hide()
   }
 
 
@@ -410,14 +409,14 @@ class NewBuyRoseFragment :
     // The span covers all 4 characters of 在线客服.
     serviceSpan.setSpan(OnlineServiceSpan(color), 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
     sb.append(serviceSpan)
-    binding?.introduceText?.movementMethod =
+    binding?.roseRules?.movementMethod =
       LinkMovementMethod.getInstance() // 设置该项才能让setSpan生效
-    binding?.introduceText?.setText(sb, TextView.BufferType.SPANNABLE)
+    binding?.roseRules?.setText(sb, TextView.BufferType.SPANNABLE)
   }
 
 
   override fun showRoseCount(res: NewRoseResponse?) {
-    binding?.roseCountText?.text = (res?.gold ?: 0L).toString()
+    binding?.rose2Balance?.text = (res?.gold ?: 0L).toString()
   }
 
   override fun onItemSelected(product: Product?) {
@@ -429,7 +428,7 @@ class NewBuyRoseFragment :
     // 只有选中的商品为 default
     products.forEach { it.default = it.id == product?.id }
     adapter?.notifyDataSetChanged()
-    binding?.payButton?.text = "确认支付¥${product?.price}"
+    binding?.tvBuyRosePay?.text = "确认支付¥${product?.price}"
   }
 
 
@@ -437,7 +436,7 @@ class NewBuyRoseFragment :
     methods = items
     methods?.let { ls ->
       curPayMethod = ls.find { it.default }
-      payMethodAdapter?.dataItemList?.apply {
+      payMethodAdapter?.getDataItemList()?.apply {
         clear()
         addAll(ls)
       }
@@ -446,18 +445,18 @@ class NewBuyRoseFragment :
     payMethodAdapter?.notifyDataSetChanged()
   }
 
-  private class UserProtocolSpan(color: Int) : StyledClickableSpan(color, underline = true) {
+  private class UserProtocolSpan(color: Int) : StyledClickableSpan(color, useUnderLine = true) {
     override fun onClick(view: View) {
-      val appConfig = ConfigManager.moduleConfigPref().get() as AppConfiguration?
+      val appConfig = ConfigManager.getModuleConfigPref().get() as AppConfiguration?
       Router2.build("/webview")
         .addParameter("url", appConfig?.h5_common_cfg?.buy_coin_user_protocol ?: "")
         .execute()
     }
   }
 
-  private class OnlineServiceSpan(color: Int) : StyledClickableSpan(color, underline = true) {
+  private class OnlineServiceSpan(color: Int) : StyledClickableSpan(color, useUnderLine = true) {
     override fun onClick(view: View) {
-      val appConfig = ConfigManager.moduleConfigPref().get() as AppConfiguration?
+      val appConfig = ConfigManager.getModuleConfigPref().get() as AppConfiguration?
       Router2.build("/webview")
         .addParameter("url", appConfig?.h5_common_cfg?.buy_coin_online_service ?: "")
         .execute()
@@ -466,7 +465,7 @@ class NewBuyRoseFragment :
 
   private inner class ProductSelectCollector: FlowCollector<Product> {
     override suspend fun emit(mSelectProduct: Product) {
-      val config = ConfigManager.configPref().get() as AppConfiguration?
+      val config = ConfigManager.getConfigPref().get() as AppConfiguration?
       val enableApps = config?.tt_ab_switch?.alipay_discount_tip_apps?.enable_apps
         ?: emptyList<String>()
       val packageName = AppContext.getApplicationContext().packageName
@@ -477,14 +476,14 @@ class NewBuyRoseFragment :
         // of fetched.
         if (mSelectProduct.id.isNullOrEmpty()) {
           Logger2.info(TAG, "mSelectProductStateFlow::reset")
-          (payMethodAdapter?.dataItemList?.find { (it as? PayMethod)?.key == PayMethod.aliPayMethod().key } as? PayMethod)?.aliPayTips = null
+          (payMethodAdapter?.getDataItemList()?.find { (it as? PayMethod)?.key == PayMethod.getAlipay().key } as? PayMethod)?.aliPayTips = null
           payMethodAdapter?.notifyDataSetChanged()
         } else {
           // The tip is fetched per product; a null result or missing operation_tip clears it.
           // Replies can arrive out of order relative to later selections.
           mAliPayRepo.fetchAliPayActivity(mSelectProduct.id ?: "") { result ->
             Logger2.info(TAG, "mSelectProductStateFlow::getAliPayActivityInfo:: result=$result")
-            (payMethodAdapter?.dataItemList?.find { (it as? PayMethod)?.key == PayMethod.aliPayMethod().key } as? PayMethod)?.aliPayTips = result?.operation_tip
+            (payMethodAdapter?.getDataItemList()?.find { (it as? PayMethod)?.key == PayMethod.getAlipay().key } as? PayMethod)?.aliPayTips = result?.operation_tip
 
             payMethodAdapter?.notifyDataSetChanged()
           }
@@ -532,7 +531,7 @@ class NewBuyRoseFragment :
         ))
     }
 
-    val payBannerConfig = (ConfigManager.configPref().get() as AppConfiguration?)?.tt_ab_switch?.pay_banner_config
+    val payBannerConfig = (ConfigManager.getConfigPref().get() as AppConfiguration?)?.tt_ab_switch?.pay_banner_config
     // The configured banner appears only when it has an image URL; the jump URL may be null.
     if (!payBannerConfig?.img_url.isNullOrEmpty()) {
       bannerList.add(AdInfo(id = 3, image_url = payBannerConfig?.img_url, url = payBannerConfig?.jump_url))
@@ -543,12 +542,12 @@ class NewBuyRoseFragment :
     // With no pages the whole container is hidden rather than showing an empty banner.
     if (bannerList.size > 0) {
       binding?.let {
-        it.banner?.pages = bannerList
-        it.bannerContainer?.show()
+        it.buyRoseBanner?.pages = bannerList
+        it.buyRoseToolbar2?.show()
       }
     } else {
       binding?.let {
-        it.bannerContainer?.hide()
+        it.buyRoseToolbar2?.hide()
       }
     }
   }

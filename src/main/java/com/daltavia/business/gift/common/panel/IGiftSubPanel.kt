@@ -9,9 +9,9 @@ import app.roommode.PageName
 import com.cydanix.core.common.data.gift.Gift
 
 interface IGiftSubPanel {
-    fun setListener(listener: GiftItemListener)
-    fun <T : Gift> setData(list: List<T>, boxType: BoxType)
-    fun setSelectItem(item: Gift, position: Int)
+    fun setListener(listener: GiftItemListener?)
+    fun <T : Gift> setData(list: List<T>?, boxType: BoxType?)
+    fun setSelectItem(item: Gift?, position: Int)
     fun show()
     fun hide()
     /**
@@ -20,11 +20,11 @@ interface IGiftSubPanel {
     fun startItemAnimal(index: Int, times: Int, duration: Long)
     fun getSelectItem(): Gift?
     fun getSelectPosition(): Int?
-    fun setMOrientation(orientation: Orientation)
-    fun setMPanelType(pageName: PageName)
-    fun showLoadingDialog(boxType: BoxType)
-    fun hiddenLoadingDialog(boxType: BoxType)
-    fun getMEnableSelectMultiNum(): Boolean
+    var mOrientation: Orientation
+    var mPanelType: PageName
+    fun showLoadingDialog(boxType: BoxType?)
+    fun hiddenLoadingDialog(boxType: BoxType?)
+    var mEnableSelectMultiNum: Boolean
 
     enum class Orientation {
         HORIZONTAL, VERTICAL
@@ -35,13 +35,13 @@ interface IGiftSubPanel {
          * Called when an item becomes selected; pointInScreen carries the item's on-screen
          * position alongside the gift and its list index.
          */
-        fun <T : Gift> onGiftItemSelected(gift: T, position: Int, pointInScreen: PointF)
+        fun <T : Gift?> onGiftItemSelected(gift: T, position: Int, pointInScreen: PointF)
         /**
          * count is how many of the gift the click asks to send, passed with the click's screen
          * point.
          */
-        fun onGiftItemClick(item: Gift, count: Int, pointInScreen: PointF)
-        fun onViewClick(itemView: View)
+        fun onGiftItemClick(item: Gift?, count: Int, pointInScreen: PointF)
+        fun onViewClick(itemView: View?)
     }
 
     /**
@@ -49,7 +49,7 @@ interface IGiftSubPanel {
      * off.
      */
     abstract class IAdapter<T : RecyclerView.ViewHolder> : RecyclerView.Adapter<T>() {
-        abstract fun setItemListener(listener: GiftItemListener)
+        abstract fun setItemListener(listener: GiftItemListener?)
         /**
          * Both list and pageName may be null, so implementations must handle a missing list or
          * scene.
@@ -58,12 +58,12 @@ interface IGiftSubPanel {
             context: Context?,
             list: List<Gift>?,
             pageName: PageName?,
-            orientation: Orientation?
+            orientation: Orientation
         )
 
-        abstract fun selectGift(item: Gift)
-        abstract fun setSelectedGift(item: Gift, position: Int)
-        abstract fun getSelectedGift(): Gift
+        abstract fun selectGift(item: Gift?)
+        abstract fun setSelectedGift(item: Gift?, position: Int)
+        abstract fun getSelectedGift(): Gift?
         abstract fun getSelectedPosition(): Int?
         var enableMultiSelect: Boolean = true
 

@@ -1,6 +1,6 @@
 package com.daltavia.business.moment.publish.util
 
-import applog.logger
+import app.generated.AppLogger.logger
 import app.text.isNullish
 import java.util.regex.Matcher
 import java.util.regex.Pattern

@@ -15,11 +15,11 @@ class DeleteCommentHintAdapter(
     private val listener: OnItemClickListener?
 ) : AdapterItem<String, RecyclerView.ViewHolder>(data) {
 
-    override fun getSpanSize(): Int {
+    override fun getItemLayoutRes(): Int {
         return R.layout.moment_fragment_delete_comment_hint
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindView(holder: RecyclerView.ViewHolder, position: Int) {
         val binding = MomentFragmentDeleteCommentHintBinding.bind(holder.itemView)
         val tvMessage = binding.messageText
         // Null data shows as empty text.

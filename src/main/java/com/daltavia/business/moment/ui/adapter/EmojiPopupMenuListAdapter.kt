@@ -57,7 +57,7 @@ class EmojiPopupMenuListAdapter(
      */
     override fun onBindViewHolder(holder: MenuViewHolder, position: Int) {
         val entry = menuList?.get(position)
-        val shouldShow = entry?.is_shouldShow_big_svga()
+        val shouldShow = entry?.is_shouldShow_big_svga
         // 日志文本只构建，不输出
         "EmojiPopupMenuListAdapter entry $entry, shouldShow = $shouldShow"
         // A null entry or an empty url shows the placeholder instead of calling the loader.

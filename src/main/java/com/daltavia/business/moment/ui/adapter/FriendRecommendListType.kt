@@ -48,11 +48,11 @@ class FriendRecommendListType constructor(
         EventBusManager.register(this)
     }
 
-    override fun getSpanSize(): Int {
+    override fun getItemLayoutRes(): Int {
         return LayoutIds.friendRecommendList
     }
 
-    override fun onBindData(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindView(holder: RecyclerView.ViewHolder, position: Int) {
         // An empty or null list leaves the row unbound.
         if (baseBeanList.isNullOrEmpty()) {
             return

@@ -37,11 +37,11 @@ class FriendStateGroupAdapter(
     /**
      * Span size here is the layout id value.
      */
-    override fun getSpanSize(): Int {
+    override fun getItemLayoutRes(): Int {
         return LayoutIds.friend_state_group_item
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindView(holder: RecyclerView.ViewHolder, position: Int) {
         val userRv = holder.itemView.findViewById<RecyclerView>(ResourceIds.userRv)
         userRv?.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         // The adapter is attached to the inner list only when first created; a recycled holder

@@ -32,11 +32,11 @@ class FriendStateListAdapter2(
     private var currentMember: Member? = UserSession.currentMember
     private var emojiAdapter: FriendStateListEmojiAdapter? = null
 
-    override fun getSpanSize(): Int {
+    override fun getItemLayoutRes(): Int {
         return R.layout.moment_item_friend_state_list2
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindView(holder: RecyclerView.ViewHolder, position: Int) {
         // setup RecyclerView
         val recyclerView = holder.itemView.findViewById<RecyclerView>(R.id.rvFriendState)
         // A new layout manager is set on every bind, replacing the previous one.

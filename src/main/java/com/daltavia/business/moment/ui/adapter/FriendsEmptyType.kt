@@ -30,7 +30,7 @@ class FriendsEmptyType(
     private var addFriendTracked = false
 
     @Override
-    override fun onBindData(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindView(holder: RecyclerView.ViewHolder, position: Int) {
         // A safe cast, so if the holder's view is some other type nothing is bound, but the
         // exposure below is still sent.
         val view = holder.itemView as? CloseFriendMomentEmptyView

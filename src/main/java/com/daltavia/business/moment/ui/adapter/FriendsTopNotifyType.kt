@@ -34,11 +34,11 @@ class FriendsTopNotifyType(private var context: Context, private var notifyBean:
     private var boundPosition: Int? = -1
     private var nudgeTracked: Boolean = false
     private var addTracked: Boolean = false
-    override fun getSpanSize(): Int {
+    override fun getItemLayoutRes(): Int {
         return LayoutIds.fullSpan
     }
 
-    override fun onBindData(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindView(holder: RecyclerView.ViewHolder, position: Int) {
         val binding = MomentFriendTopNotifyBinding.bind(holder.itemView)
 
         // Views are recycled, so visibility, colours, icon and drawables are reset on every bind

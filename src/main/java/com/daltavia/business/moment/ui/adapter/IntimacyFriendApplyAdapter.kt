@@ -153,7 +153,7 @@ class IntimacyFriendApplyAdapter(private val context: Context, private val apply
     /**
      * Returns a layout id through getSpanSize, so AdapterItem uses this value for the item layout.
      */
-    override fun getSpanSize(): Int {
+    override fun getItemLayoutRes(): Int {
         return LayoutIds.item_intimacy_friend
     }
 

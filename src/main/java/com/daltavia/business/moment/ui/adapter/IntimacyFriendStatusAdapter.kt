@@ -23,7 +23,7 @@ class IntimacyFriendStatusAdapter(private val context: Context, private val appl
     /**
      * Same layout as the apply item, so the same view ids are looked up.
      */
-    override fun getSpanSize(): Int {
+    override fun getItemLayoutRes(): Int {
         return LayoutIds.item_intimacy_friend
     }
 

@@ -32,11 +32,11 @@ class MemberIntimacyAdapter(
      * The value returned here is a layout resource id, not a span count; the row is inflated from
      * it.
      */
-    override fun getSpanSize(): Int {
+    override fun getItemLayoutRes(): Int {
         return R.layout.moment_item_member_intimacy_layout
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindView(holder: RecyclerView.ViewHolder, position: Int) {
         val ivMemberAvatar = holder.itemView.findViewById<ImageView>(R.id.ivMemberAvatar)
         ImageLoader.loadUrl(
             ivMemberAvatar,

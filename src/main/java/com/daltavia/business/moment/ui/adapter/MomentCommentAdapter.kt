@@ -112,7 +112,7 @@ class MomentCommentAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindView(holder: RecyclerView.ViewHolder, position: Int) {
         // Holders not created by createView are ignored, so the casts in the helpers cannot fail.
         if (holder.itemView !is MomentCommentView) {
             return

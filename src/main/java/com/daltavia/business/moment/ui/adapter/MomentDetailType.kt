@@ -36,7 +36,7 @@ import com.daltavia.core.uikit.component.hintDialog
 import com.daltavia.feature.moment.common.bean.Moment
 import app.config6.ConfigManager
 import dialogs.DialogManager
-import dimen.DensityUtils
+import app.common.ScreenUtils2 as DensityUtils
 import app.base2.EventBus as EventBusManager
 import itemtype.BaseItemType
 import laud.OnEmojiPraiseListener
@@ -60,7 +60,7 @@ import serviceloader.ServiceManager
 import svgaevent.BigSvgaEvent
 import trackinfo.TrackInfoService
 import trackparse.TrackContentParser
-import uiutils.ScreenUtils
+import app.common.ScreenUtils2 as ScreenUtils
 import app.util.dpToPx
 import uiutils.isContextValid
 import videoplayer.VideoPlayerMgr
@@ -850,16 +850,16 @@ class MomentDetailType(
         // One dialog is reused for every long-press and more-button tap. It is built on first use
         // with the first context it sees.
         if (dialog == null) {
-            dialog = CustomDialog(context, CustomDialog.ButtonMode.NO_BUTTON, null)
+            dialog = CustomDialog(context, CustomDialog.DialogType.NO_BUTTON, null)
         }
         dialog!!.show()
-        dialog!!.viewContent.setViewStyle(CustomDialogContentView.ViewStyle.ITEM_CONTENT, "操作")
+        dialog!!.viewContent.setViewStyle(CustomDialogContentView.ContentStyle.ITEM_CONTENT, "操作")
         dialog!!.viewContent.secondItem?.text = "删除"
         dialog!!.viewContent.firstItem?.visibility = View.GONE
         dialog!!.viewContent.setOnItemClickListener(object : CustomDialogContentView.OnItemClickListener {
-            override fun onItemClick(item: CustomDialogContentView.ItemType?) {
+            override fun onItemClick(item: CustomDialogContentView.CustomDialogAction?) {
                 dialog?.dismiss()
-                if (item == CustomDialogContentView.ItemType.DELETE) {
+                if (item == CustomDialogContentView.CustomDialogAction.DELETE) {
                     showDeleteConfirmDialog()
                 }
             }

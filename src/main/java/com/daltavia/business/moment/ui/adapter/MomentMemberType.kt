@@ -172,7 +172,7 @@ class MomentMemberType(private val context: Context, private val moment: Moment)
         }
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindView(holder: RecyclerView.ViewHolder, position: Int) {
         val itemView = holder.itemView
         // Binding happens only for views made by createView. Any other view type is left
         // untouched.

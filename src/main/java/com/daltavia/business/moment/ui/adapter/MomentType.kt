@@ -140,7 +140,7 @@ class MomentType(
     }
 
 
-    override fun onBindData(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindView(holder: RecyclerView.ViewHolder, position: Int) {
         this.position = position
         // Any other item view has none of the card bindings used below, so binding stops here.
         if (holder.itemView !is MomentCardView) {

@@ -35,7 +35,7 @@ class MoreGameListAdapter : RecyclerView.Adapter<MoreGameListAdapter.MoreGameVie
 
     override fun onBindViewHolder(holder: MoreGameViewHolder, position: Int) {
         val item = this.items[position]
-        ImageLoader.loadImage(holder.icon, item.icon, corner = 8.dp2pxInt)
+        ImageLoader.loadImage(holder.icon, item.icon, cornerRadius = 8.dp2pxInt)
         holder.nickname?.text = item.nickname
 
         // A new listener is set on every bind so the tap reports the item at this position, not a

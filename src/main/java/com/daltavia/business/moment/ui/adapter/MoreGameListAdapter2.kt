@@ -33,7 +33,7 @@ class MoreGameListAdapter2 : RecyclerView.Adapter<MoreGameListAdapter2.MoreGameV
 
     override fun onBindViewHolder(holder: MoreGameViewHolder, position: Int) {
         val item = this.items[position]
-        ImageLoader.loadImage(holder.icon, item.icon, corner = 8.dp2pxInt)
+        ImageLoader.loadImage(holder.icon, item.icon, cornerRadius = 8.dp2pxInt)
         holder.nickname?.text = item.nickname
 
         // Rebinding replaces the click listener so the tap always reports the currently bound

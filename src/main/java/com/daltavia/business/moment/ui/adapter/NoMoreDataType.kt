@@ -9,11 +9,11 @@ import app.resources3.ResourceIds
 import com.daltavia.business.moment.bean.NoMoreDataBean
 
 class NoMoreDataType(data: NoMoreDataBean?) : AdapterItem<NoMoreDataBean, RecyclerView.ViewHolder>(data) {
-    override fun getSpanSize(): Int {
+    override fun getItemLayoutRes(): Int {
         return LayoutIds.noMoreLayout
     }
 
-    override fun onBindData(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindView(holder: RecyclerView.ViewHolder, position: Int) {
         // Empty or missing text keeps the layout's default tip, but a recycled view can keep the
         // text from an earlier bind.
         if (data != null && !TextUtils.isEmpty(data?.text)) {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.FlexboxLayout
 import com.daltavia.business.moment.bean.MomentRecentMoodWrapper
 import com.daltavia.feature.moment.common.bean.MoodBean
-import common.ScreenUtils
+import app.common.ScreenUtils2 as ScreenUtils
 import app.util.dpToPx as dp2pxInt
 import app.image2.ImageLoader
 import app.resources3.LayoutIds
@@ -22,7 +22,7 @@ class RecentMoodAdapter(data: MomentRecentMoodWrapper) :
 
     val recentMoodWrapper = data
 
-    override fun getSpanSize(): Int {
+    override fun getItemLayoutRes(): Int {
         return LayoutIds.recentMoodItem
     }
 
@@ -34,7 +34,7 @@ class RecentMoodAdapter(data: MomentRecentMoodWrapper) :
         super.onViewAttached(holder)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindView(holder: RecyclerView.ViewHolder, position: Int) {
         val mainMoodBean = recentMoodWrapper.label_ids?.firstOrNull { bean ->
             bean.label_id == recentMoodWrapper.most_mood_id
         }

@@ -10,15 +10,15 @@ import app.text.isNullish
 import app.image2.ImageLoader
 import com.daltavia.business.moment.bean.RiskBannerBean
 
-class RiskBannerType(private val data: RiskBannerBean) : AdapterItem<RiskBannerBean, RecyclerView.ViewHolder>(data) {
-    override fun getSpanSize(): Int {
+class RiskBannerType(data: RiskBannerBean) : AdapterItem<RiskBannerBean, RecyclerView.ViewHolder>(data) {
+    override fun getItemLayoutRes(): Int {
         return LayoutIds.bannerLayout
     }
 
     /**
      * The click listener is reset on each bind, so it always uses this item's jumpUrl.
      */
-    override fun onBindData(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindView(holder: RecyclerView.ViewHolder, position: Int) {
         val bannerImage = holder.itemView.findViewById<ImageView>(ResourceIds.bannerImageView)
         ImageLoader.loadUrl(bannerImage, data.bannerUrl)
         bannerImage?.setOnClickListener {

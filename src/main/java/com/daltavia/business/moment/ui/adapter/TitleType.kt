@@ -14,7 +14,7 @@ class TitleType(data: String, var isFromSheetDialog: Boolean?) : AdapterItem<Str
     /**
      * Nothing is bound; the title text comes from the layout, not from data.
      */
-    override fun onBindData(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindView(holder: RecyclerView.ViewHolder, position: Int) {
 
     }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2
  * @param fragment RecommendFragment
  * @param callback (List<MomentSecondTab?>?) -> Unit
  */
-class DefaultTabsApiResultCallback(private val fragment: RecommendFragment, private val callback: (List<MomentSecondTab?>?) -> Unit) :
+class DefaultTabsApiResultCallback(private val fragment: RecommendFragment, private val callback: (List<MomentSecondTab>?) -> Unit) :
         Function2<ApiCall<ResponseBaseBean<MomentSecondTabWrapper?>>, ApiResult?, Unit> {
     /**
      * Invoked with an ApiResult instead of data, so the server tabs are unusable; both arguments

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2
  * @param fragment RecommendFragment
  * @param callback (List<MomentSecondTab?>?) -> Unit
  */
-class DefaultTabsErrorCallback(private val fragment: RecommendFragment, private val callback: (List<MomentSecondTab?>?) -> Unit) : Function2<ApiCall<ResponseBaseBean<MomentSecondTabWrapper?>>, Throwable?, Unit> {
+class DefaultTabsErrorCallback(private val fragment: RecommendFragment, private val callback: (List<MomentSecondTab>?) -> Unit) : Function2<ApiCall<ResponseBaseBean<MomentSecondTabWrapper?>>, Throwable?, Unit> {
     /**
      * On request failure the throwable is ignored and the default tabs are delivered, so the
      * caller always gets a list.

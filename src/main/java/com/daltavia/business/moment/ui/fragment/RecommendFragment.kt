@@ -43,7 +43,7 @@ import momenttab.MomentTabProvider
 import app.network.ApiClient
 import app.permission2.PermissionManager
 import permissiongroup.LocationPermissionList
-import app.net.request.enqueueCall
+import app.net.request.request
 import app.scheduling.MainDispatcher
 import session.UserSession
 import app.storage4.KvStoreManager
@@ -377,9 +377,9 @@ class RecommendFragment : BaseFragment() {
             callback.invoke(mSubTabs)
             return
         }
-        val call: ApiCall<ResponseBaseBean<MomentSecondTabWrapper?>?> =
+        val call: ApiCall<ResponseBaseBean<MomentSecondTabWrapper?>> =
             ApiClient.instance.getDefaultService(MomentApiService::class.java).getMomentSecondTabs()
-        call.enqueueCall {
+        call.request {
             onResponse = TabsLoadedCallback(this@RecommendFragment, callback)
             onError = DefaultTabsApiResultCallback(this@RecommendFragment, callback)
             onFailure = DefaultTabsErrorCallback(this@RecommendFragment, callback)

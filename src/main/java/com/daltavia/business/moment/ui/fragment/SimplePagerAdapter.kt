@@ -3,7 +3,7 @@ package com.daltavia.business.moment.ui.fragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
-import lib.core.common.log.Logger2
+import app.generated.AppLogger as Logger2
 
 /**
  * Pages come from a fixed list; with BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT only the visible page

@@ -4,9 +4,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.ViewPager
 import com.daltavia.business.moment.bean.MomentSecondTab
 import com.daltavia.business.moment.ui.adapter.MomentSubTabAdapter
-import bus.EventBusHelper
-import tab.MomentTabProvider
-import events.DialogDismissListener
+import app.base2.EventBus as EventBusHelper
+import app.moment2.MomentTabProvider
+import app.guide.DialogDismissListener
 
 /**
  * ViewPager 的页面切换监听器
@@ -33,8 +33,8 @@ class SubTabPageChangeListener(
         MomentTabProvider.changeSecondTab(tabs?.getOrNull(p0))
         val layoutManager = fragment.mBinding?.recyclerView?.layoutManager
         if (layoutManager is LinearLayoutManager) {
-            val firstVisibleItem = layoutManager.IilIliIIl()
-            val lastVisibleItem = layoutManager.IillIl()
+            val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
+            val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
             // Scrolls only when the selected tab is off screen: to the start for the first half,
             // to the end otherwise. With 8 tabs, page 4 goes to position 0 and page 5 to position
             // 7.

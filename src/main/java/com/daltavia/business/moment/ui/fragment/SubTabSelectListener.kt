@@ -3,7 +3,7 @@ package com.daltavia.business.moment.ui.fragment
 import com.daltavia.business.moment.bean.MomentSecondTab
 import com.daltavia.business.moment.databinding.FragmentRecommendBinding
 import kotlin.jvm.functions.Function2
-import tab.MomentTabProvider
+import app.moment2.MomentTabProvider
 
 class SubTabSelectListener(private val binding: FragmentRecommendBinding) :
     Function2<Int, MomentSecondTab?, Unit> {

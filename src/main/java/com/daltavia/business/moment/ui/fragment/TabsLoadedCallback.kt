@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function2
 /**
  * Success callback for the second-level tab request: builds the list the pager and tab bar use.
  */
-class TabsLoadedCallback(private val fragment: RecommendFragment, private val callback: (List<MomentSecondTab?>?) -> Unit) : Function2<ApiCall<ResponseBaseBean<MomentSecondTabWrapper?>>, MomentSecondTabWrapper?, Unit> {
+class TabsLoadedCallback(private val fragment: RecommendFragment, private val callback: (List<MomentSecondTab>?) -> Unit) : Function2<ApiCall<ResponseBaseBean<MomentSecondTabWrapper?>>, MomentSecondTabWrapper?, Unit> {
     override fun invoke(p1: ApiCall<ResponseBaseBean<MomentSecondTabWrapper?>>, p2: MomentSecondTabWrapper?) {
         // The synthetic "全部" tab with id 0 is always first, so an empty or null response still
         // yields one tab.
-        val tabList = mutableListOf<MomentSecondTab?>()
+        val tabList = mutableListOf<MomentSecondTab>()
         tabList.add(MomentSecondTab().apply {
             tab_id = 0
             tab_title = "全部"

@@ -15,7 +15,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import common.ScreenUtils
+import app.common.ScreenUtils2 as ScreenUtils
 import log.Logger
 import app.resources3.DrawableIds
 import app.resources3.LayoutIds

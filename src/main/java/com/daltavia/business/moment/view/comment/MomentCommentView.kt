@@ -30,7 +30,7 @@ import app.resources3.DrawableIds
 import app.resources3.MomentLogs
 import resources.StringIds
 import router.Router
-import screen.ScreenUtils
+import app.common.ScreenUtils2 as ScreenUtils
 import app.services.ServiceLocator
 import app.text.StringUtils
 import app.coroutine2.Globals.ToastUtils

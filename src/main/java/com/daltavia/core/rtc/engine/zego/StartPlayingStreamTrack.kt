@@ -5,7 +5,7 @@ import java.util.HashMap
 /**
  * Adds the room ID, stream ID and whether the mic is not open to a track map.
  */
-private class StartPlayingStreamTrack(
+internal class StartPlayingStreamTrack(
     private val roomID: String,
     private val streamID: String,
     private val micNotOpen: Boolean

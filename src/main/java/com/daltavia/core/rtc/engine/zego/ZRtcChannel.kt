@@ -5,7 +5,7 @@ import app.audio.ChannelRegistry
 import audio.ClientRoleOptions
 import audio.DataStreamConfig
 import audio.EncryptionConfig
-import audio.InjectStreamConfig
+import media.InjectStreamConfig
 import audio.RtcStats
 import app.audio.TranscodingModels
 

@@ -66,7 +66,6 @@ class MomentMember : BaseBean() {
     /**
      * Living only when member_in_room is present and carries an in_room_id.
      */
-    fun getMemberIsLiving(): Boolean {
-        return member_in_room != null && member_in_room?.in_room_id != null
-    }
+    val memberIsLiving: Boolean
+        get() = member_in_room != null && member_in_room?.in_room_id != null
 }

@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import dimens.dp
+import app.common.dp
 import app.config6.ConfigManager
-import toast.ToastUtil2
+import app.coroutine2.Globals.ToastUtils as ToastUtil2
 import app.moment.tracking.MomentTracker
 import app.router.Router2
 import app.tracking3.TrackEvent

@@ -10,7 +10,7 @@ import com.cydanix.hide
 import com.cydanix.show
 import com.daltavia.core.common.kotlin_ext.setOnNoDoubleClickListenerWithEffect
 import app.router.Router2
-import router.init
+import app.router.init
 
 class WithDrawRecordListAdapter : RecyclerView.Adapter<WithDrawRecordListAdapter.WithDrawRecordListViewHolder>() {
 

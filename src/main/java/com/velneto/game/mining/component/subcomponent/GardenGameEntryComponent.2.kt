@@ -17,8 +17,8 @@ import com.velneto.game.mining.view.GardenGameEntryView
 import com.daltavia.core.common.event.dranolor.EventExitRoom
 import com.daltavia.core.common.kotlin_ext.awaitValue
 import com.daltavia.core.common.kotlin_ext.setOnNoDoubleClickListenerWithEffect
-import com.daltavia.core.router.callback.RouterCallback
-import com.daltavia.core.wss.wssflow.WssMessageManager
+import callback.RouterCallback
+import app.wss.WssMessageManager
 import app.coroutine2.Globals.AppContext
 import app.coroutine2.Globals.ToastUtils
 import common.safeLaunch

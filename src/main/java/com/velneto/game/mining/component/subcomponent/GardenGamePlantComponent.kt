@@ -11,8 +11,8 @@ import com.velneto.game.mining.component.GardenGameRootComponent
 import com.velneto.game.mining.component.viewmodel.GardenGameRootComponentViewModel
 import com.velneto.game.mining.view.GardenGamePlantView
 import com.daltavia.core.common.kotlin_ext.setOnNoDoubleClickListenerWithEffect
-import common.launchCoroutine
-import common.showToast
+import app.coroutine2.launchCoroutine
+import toast.showToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.guide.GardenGameDataRepository

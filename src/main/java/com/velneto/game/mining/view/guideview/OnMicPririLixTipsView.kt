@@ -83,7 +83,7 @@ class OnMicPririLixTipsView @JvmOverloads constructor(
     }
 
     override fun isShowing(): Boolean {
-        return tipsAnimJob?.iI1ill1I() == false
+        return tipsAnimJob?.isCompleted == false
     }
 
     override fun show(scope: CoroutineScope, event: GuideConfig, onDismiss: (() -> Unit)?) {

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import functions.Function2;
+import app.function.Function2;
 
 import unit.Unit;
 
@@ -31,7 +31,7 @@ import im.zego.ktv.chorus.view.SongCoverImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import options.DialogDismissListener;
+import app.guide.DialogDismissListener;
 
 /**
  * Recycler adapter for the song list. Download progress and state are pushed straight into

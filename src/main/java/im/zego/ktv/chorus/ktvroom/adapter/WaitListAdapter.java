@@ -21,7 +21,7 @@ import im.zego.ktv.chorus.model.OrderedSongInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import dialog.DialogDismissListener;
+import app.guide.DialogDismissListener;
 
 import app.ktv.order.KtvOrderManager;
 

@@ -1,6 +1,6 @@
 package im.zego.ktv.chorus.model.ktv;
 
-import II1Iiii.llII1illiI_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Song list payload. songs stays null when the key is absent from the input.
  */
 public class KtvSongListInfo {
-    @llII1illiI_2("songs") private List<SongDto> songs;
+    @SerializedName("songs") private List<SongDto> songs;
 
     public List<SongDto> getSongs() {
         return songs;
@@ -23,28 +23,28 @@ public class KtvSongListInfo {
      * setters.
      */
     public static class SongDto {
-        @llII1illiI_2("song_id") private String song_id;
-        @llII1illiI_2("song_name") private String song_name;
-        @llII1illiI_2("singer_name") private String singer_name;
-        @llII1illiI_2("album_name") private String album_name;
+        @SerializedName("song_id") private String song_id;
+        @SerializedName("song_name") private String song_name;
+        @SerializedName("singer_name") private String singer_name;
+        @SerializedName("album_name") private String album_name;
         /**
          * Four album image sizes are held side by side; nothing here falls back from one to
          * another.
          */
-        @llII1illiI_2("album_img") private String album_img;
-        @llII1illiI_2("album_img_medium") private String album_img_medium;
-        @llII1illiI_2("album_img_small") private String album_img_small;
-        @llII1illiI_2("album_img_mini") private String album_img_mini;
+        @SerializedName("album_img") private String album_img;
+        @SerializedName("album_img_medium") private String album_img_medium;
+        @SerializedName("album_img_small") private String album_img_small;
+        @SerializedName("album_img_mini") private String album_img_mini;
         /**
          * An int, whereas PlaylistSongInfo and SearchSongInfo hold duration as a long.
          */
-        @llII1illiI_2("duration") private int duration;
+        @SerializedName("duration") private int duration;
         /**
          * Kept as a raw int flag and not converted to a boolean.
          */
-        @llII1illiI_2("has_clip") private int has_clip;
-        @llII1illiI_2("singer_img") private String singer_img;
-        @llII1illiI_2("copyright") private CopyRight copyright;
+        @SerializedName("has_clip") private int has_clip;
+        @SerializedName("singer_img") private String singer_img;
+        @SerializedName("copyright") private CopyRight copyright;
 
         public String getAlbum_img() {
             return album_img;
@@ -143,9 +143,9 @@ public class KtvSongListInfo {
         }
 
         public static class CopyRight {
-            @llII1illiI_2("recording") private int recording;
-            @llII1illiI_2("song_lyric") private int song_lyric;
-            @llII1illiI_2("channel") private int channel;
+            @SerializedName("recording") private int recording;
+            @SerializedName("song_lyric") private int song_lyric;
+            @SerializedName("channel") private int channel;
 
             public int getChannel() {
                 return channel;

@@ -1,6 +1,6 @@
 package im.zego.ktv.chorus.model.ktv;
 
-import II1Iiii.llII1illiI_2;
+import com.google.gson.annotations.SerializedName;
 
 import im.zego.ktv.chorus.rtc.ZGKTVSongLoadState;
 
@@ -10,12 +10,12 @@ import java.util.List;
  * One page of songs, with the total count and a flag for whether more pages exist.
  */
 public class NewSongListInfo {
-    @llII1illiI_2("total") private int total;
-    @llII1illiI_2("has_more") private boolean hasMore;
+    @SerializedName("total") private int total;
+    @SerializedName("has_more") private boolean hasMore;
     /**
      * The serialized key is list, although the accessors are named getSongs and setSongs.
      */
-    @llII1illiI_2("list") private List<NewSongInfo> list;
+    @SerializedName("list") private List<NewSongInfo> list;
 
     public boolean getHasMore() {
         return hasMore;
@@ -45,12 +45,12 @@ public class NewSongListInfo {
      * One song entry. Only the tagged fields map to serialized keys.
      */
     public static class NewSongInfo {
-        @llII1illiI_2("status") private int status;
-        @llII1illiI_2("song_id") private String songId;
-        @llII1illiI_2("name") private String songName;
-        @llII1illiI_2("singer") private String singerName;
-        @llII1illiI_2("max_score") private int maxScore;
-        @llII1illiI_2("url") private String url;
+        @SerializedName("status") private int status;
+        @SerializedName("song_id") private String songId;
+        @SerializedName("name") private String songName;
+        @SerializedName("singer") private String singerName;
+        @SerializedName("max_score") private int maxScore;
+        @SerializedName("url") private String url;
         /**
          * randomStr and loadState carry no key tag, so they hold local state only.
          */

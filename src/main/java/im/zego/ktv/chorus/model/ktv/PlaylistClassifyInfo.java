@@ -1,6 +1,6 @@
 package im.zego.ktv.chorus.model.ktv;
 
-import II1Iiii.llII1illiI_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * A list of playlist categories; playlists stays null when the key is absent.
  */
 public class PlaylistClassifyInfo {
-    @llII1illiI_2("playlists") private List<PlaylistsDTO> playlists;
+    @SerializedName("playlists") private List<PlaylistsDTO> playlists;
 
     public List<PlaylistsDTO> getPlaylists() {
         return playlists;
@@ -22,15 +22,15 @@ public class PlaylistClassifyInfo {
         /**
          * Creation and update times are kept as raw strings and not parsed.
          */
-        @llII1illiI_2("create_time") private String createTime;
-        @llII1illiI_2("pic") private String pic;
+        @SerializedName("create_time") private String createTime;
+        @SerializedName("pic") private String pic;
         /**
          * An int, so a count above Integer.MAX_VALUE cannot be held.
          */
-        @llII1illiI_2("play_count") private int playCount;
-        @llII1illiI_2("playlist_id") private String playlistId;
-        @llII1illiI_2("playlist_name") private String playlistName;
-        @llII1illiI_2("update_time") private String updateTime;
+        @SerializedName("play_count") private int playCount;
+        @SerializedName("playlist_id") private String playlistId;
+        @SerializedName("playlist_name") private String playlistName;
+        @SerializedName("update_time") private String updateTime;
 
         public String getCreateTime() {
             return createTime;

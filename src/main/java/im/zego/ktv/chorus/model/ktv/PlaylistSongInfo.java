@@ -1,6 +1,6 @@
 package im.zego.ktv.chorus.model.ktv;
 
-import II1Iiii.llII1illiI_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,8 +12,8 @@ public class PlaylistSongInfo {
      * Uses a boxed Integer, unlike the int totals elsewhere, so it is null when the key is missing
      * and unboxing it would then throw.
      */
-    @llII1illiI_2("total") private Integer total;
-    @llII1illiI_2("songs") private List<SongsDTO> songs;
+    @SerializedName("total") private Integer total;
+    @SerializedName("songs") private List<SongsDTO> songs;
 
     public List<SongsDTO> getSongs() {
         return songs;
@@ -36,28 +36,28 @@ public class PlaylistSongInfo {
      * singer_img.
      */
     public static class SongsDTO {
-        @llII1illiI_2("album_id") private String albumId;
-        @llII1illiI_2("singer_id") private String singerId;
-        @llII1illiI_2("song_id") private String songId;
-        @llII1illiI_2("album_img") private String albumImg;
-        @llII1illiI_2("singer_name") private String singerName;
-        @llII1illiI_2("album_name") private String albumName;
+        @SerializedName("album_id") private String albumId;
+        @SerializedName("singer_id") private String singerId;
+        @SerializedName("song_id") private String songId;
+        @SerializedName("album_img") private String albumImg;
+        @SerializedName("singer_name") private String singerName;
+        @SerializedName("album_name") private String albumName;
         /**
          * A long here, whereas KtvSongListInfo.SongDto uses an int for the same key.
          */
-        @llII1illiI_2("duration") private long duration;
-        @llII1illiI_2("song_lyric") private int songLyric;
-        @llII1illiI_2("song_name") private String songName;
-        @llII1illiI_2("album_img_medium") private String albumImgMedium;
-        @llII1illiI_2("album_img_small") private String albumImgSmall;
-        @llII1illiI_2("album_img_mini") private String albumImgMini;
+        @SerializedName("duration") private long duration;
+        @SerializedName("song_lyric") private int songLyric;
+        @SerializedName("song_name") private String songName;
+        @SerializedName("album_img_medium") private String albumImgMedium;
+        @SerializedName("album_img_small") private String albumImgSmall;
+        @SerializedName("album_img_mini") private String albumImgMini;
         /**
          * Flags such as has_accompany and is_vip_song are kept as raw ints; their meaning is not
          * decoded here.
          */
-        @llII1illiI_2("has_accompany") private int hasAccompany;
-        @llII1illiI_2("recording") private int recording;
-        @llII1illiI_2("is_vip_song") private int isVipSong;
+        @SerializedName("has_accompany") private int hasAccompany;
+        @SerializedName("recording") private int recording;
+        @SerializedName("is_vip_song") private int isVipSong;
 
         public String getAlbumId() {
             return albumId;

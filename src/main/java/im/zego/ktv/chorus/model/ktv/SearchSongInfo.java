@@ -1,6 +1,6 @@
 package im.zego.ktv.chorus.model.ktv;
 
-import II1Iiii.llII1illiI_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Search results. songs stays null when the key is missing.
  */
 public class SearchSongInfo {
-    @llII1illiI_2("songs") private List<SongsDTO> songs;
+    @SerializedName("songs") private List<SongsDTO> songs;
 
     public List<SongsDTO> getSongs() {
         return songs;
@@ -22,28 +22,28 @@ public class SearchSongInfo {
      * One search hit. It has the same keys as PlaylistSongInfo.SongsDTO plus singer_img.
      */
     public static class SongsDTO {
-        @llII1illiI_2("song_id") private String songId;
-        @llII1illiI_2("song_name") private String songName;
-        @llII1illiI_2("singer_name") private String singerName;
-        @llII1illiI_2("album_name") private String albumName;
-        @llII1illiI_2("album_id") private String albumId;
-        @llII1illiI_2("singer_id") private String singerId;
-        @llII1illiI_2("has_accompany") private int hasAccompany;
-        @llII1illiI_2("song_lyric") private int songLyric;
-        @llII1illiI_2("album_img") private String albumImg;
-        @llII1illiI_2("recording") private int recording;
+        @SerializedName("song_id") private String songId;
+        @SerializedName("song_name") private String songName;
+        @SerializedName("singer_name") private String singerName;
+        @SerializedName("album_name") private String albumName;
+        @SerializedName("album_id") private String albumId;
+        @SerializedName("singer_id") private String singerId;
+        @SerializedName("has_accompany") private int hasAccompany;
+        @SerializedName("song_lyric") private int songLyric;
+        @SerializedName("album_img") private String albumImg;
+        @SerializedName("recording") private int recording;
         /**
          * Held as a long to match PlaylistSongInfo.SongsDTO.
          */
-        @llII1illiI_2("duration") private long duration;
+        @SerializedName("duration") private long duration;
         /**
          * Held as a raw int and not converted to a boolean.
          */
-        @llII1illiI_2("is_vip_song") private int isVipSong;
-        @llII1illiI_2("singer_img") private String singerImg;
-        @llII1illiI_2("album_img_medium") private String albumImgMedium;
-        @llII1illiI_2("album_img_small") private String albumImgSmall;
-        @llII1illiI_2("album_img_mini") private String albumImgMini;
+        @SerializedName("is_vip_song") private int isVipSong;
+        @SerializedName("singer_img") private String singerImg;
+        @SerializedName("album_img_medium") private String albumImgMedium;
+        @SerializedName("album_img_small") private String albumImgSmall;
+        @SerializedName("album_img_mini") private String albumImgMini;
 
 
         public String getAlbumId() {

@@ -1,11 +1,11 @@
 package im.zego.ktv.chorus.model.ktv;
 
-import II1Iiii.llII1illiI_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class SongCopyrightInfo {
-    @llII1illiI_2("copyright") private List<CopyrightDTO> copyright;
+    @SerializedName("copyright") private List<CopyrightDTO> copyright;
 
     public List<CopyrightDTO> getCopyright() {
         return copyright;
@@ -19,12 +19,12 @@ public class SongCopyrightInfo {
      * One song's rights: the overall right value plus a breakdown of subrights.
      */
     public static class CopyrightDTO {
-        @llII1illiI_2("song_id") private String songId;
-        @llII1illiI_2("right") private int right;
+        @SerializedName("song_id") private String songId;
+        @SerializedName("right") private int right;
         /**
          * Null when the key is missing, so callers should check it before reading the subrights.
          */
-        @llII1illiI_2("subright") private SubrightDTO subright;
+        @SerializedName("subright") private SubrightDTO subright;
 
         public int getRight() {
             return right;
@@ -51,9 +51,9 @@ public class SongCopyrightInfo {
         }
 
         public static class SubrightDTO {
-            @llII1illiI_2("recording") private int recording;
-            @llII1illiI_2("song_lyric") private int songLyric;
-            @llII1illiI_2("channel") private int channel;
+            @SerializedName("recording") private int recording;
+            @SerializedName("song_lyric") private int songLyric;
+            @SerializedName("channel") private int channel;
 
             public int getChannel() {
                 return channel;

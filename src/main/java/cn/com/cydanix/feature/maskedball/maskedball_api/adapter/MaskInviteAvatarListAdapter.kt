@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.com.cydanix.feature.maskedball.maskedball_api.R
 import cn.com.cydanix.feature.maskedball.maskedball_api.base.BaseRecyclerAdapter
 import com.daltavia.core.common.bean.member.Member
-import common.core.foundation.media.image.ImageLoader
-import common.core.module.uikit.utils.DensityUtils
+import app.image2.ImageLoader
+import app.ui.density.DensityUtils
 
 /** 面具派对邀请头像列表 */
 class MaskInviteAvatarListAdapter(context: Context, list: List<Member>?) : BaseRecyclerAdapter<Member>(context, list) {

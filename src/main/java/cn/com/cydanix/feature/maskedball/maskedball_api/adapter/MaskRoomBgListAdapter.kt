@@ -6,7 +6,7 @@ import android.widget.TextView
 import cn.com.cydanix.feature.maskedball.maskedball_api.R
 import cn.com.cydanix.feature.maskedball.maskedball_api.base.BaseRecyclerAdapter
 import cn.com.cydanix.feature.maskedball.maskedball_api.bean.MaskRoomBgBean
-import common.core.foundation.media.image.ImageLoader
+import app.image2.ImageLoader
 
 /** 面具派对背景列表 */
 class MaskRoomBgListAdapter(context: Context, list: List<MaskRoomBgBean?>) : BaseRecyclerAdapter<MaskRoomBgBean>(context, list) {

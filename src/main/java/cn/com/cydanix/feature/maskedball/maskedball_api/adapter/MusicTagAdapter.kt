@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.com.cydanix.feature.maskedball.maskedball_api.R
 import cn.com.cydanix.feature.maskedball.maskedball_api.bean.SmallTeamMusicTag
 
-import common.base.core.image.loader.ImageLoader
+import app.image2.ImageLoader
 
 /**
  * 音频tab分类适配器

@@ -1,7 +1,7 @@
 package cn.com.cydanix.feature.maskedball.maskedball_api.bean
 
 import cn.com.cydanix.feature.maskedball.maskedball_api.bean.common.CydaNixMember
-import com.base.core.model.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 import java.io.Serializable
 
 class LiveMusicInfo(

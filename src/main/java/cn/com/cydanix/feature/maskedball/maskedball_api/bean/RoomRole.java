@@ -2,7 +2,7 @@ package cn.com.cydanix.feature.maskedball.maskedball_api.bean;
 
 import com.google.gson.annotations.SerializedName;
 
-import lib.core.common.base.bean.BaseBean;
+import com.daltavia.core.common.bean.BaseBean;
 
 import java.io.Serializable;
 

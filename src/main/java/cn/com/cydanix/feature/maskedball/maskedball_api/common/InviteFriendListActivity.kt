@@ -18,16 +18,15 @@ import cn.com.cydanix.feature.maskedball.maskedball_api.view.common.tablayout.Ta
 import app.feature.social.invite.data.remote.share.api.ShareApi
 import app.feature.social.invite.data.remote.room.SmallTeamApi
 
-import lib.core.base.utils.text.StringUtils
+import app.text.StringUtils
 import lib.core.base.utils.activity.ActivityUtil
 import app.log4.Logger2
 import lib.core.base.network.http.ApiService
 import lib.core.base.network.http.request.RequestExecutor
 import lib.core.kit.common.api.ApiExecutor
-import lib.core.kit.common.api.ErrorHandler
-import lib.core.kit.common.scene.SceneType
-import lib.core.kit.common.utils.ToastUtil
-
+import app.net.request.ApiErrorHandler as ErrorHandler
+import app.scene2.SceneType
+import app.coroutine2.Globals.ToastUtils as ToastUtil
 class InviteFriendListActivity : AppCompatActivity() {
     private val TAG: String = InviteFriendListActivity::class.java.simpleName
     private var mContext: Context? = null

@@ -6,7 +6,7 @@ import cn.com.cydanix.feature.maskedball.maskedball_api.bean.SmallTeam;
 import cn.com.cydanix.feature.maskedball.maskedball_api.bean.common.ExtendInfo;
 import cn.com.cydanix.feature.maskedball.maskedball_api.bean.common.CydaNixMember;
 
-import com.app.core.common.bean.BaseBean;
+import com.daltavia.core.common.bean.BaseBean;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import cn.com.cydanix.feature.maskedball.maskedball_api.R;
-import cn.com.cydanix.feature.maskedball.maskedball_api.view.common.SwitchButton;
+import com.cydanix.feature.report.view.SwitchButton;
 
 /**
  * Base binding for the mask publish dialog. The title view is passed in but not exposed as a

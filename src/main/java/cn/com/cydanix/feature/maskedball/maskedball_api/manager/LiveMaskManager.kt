@@ -35,18 +35,18 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.constant.NotificationType
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
-import com.daltavia.base.common.helper.JsonUtils
+import app.util.JsonUtils
 import com.daltavia.base.common.helper.UserId
-import com.daltavia.base.common.utils.StringUtils
-import com.daltavia.base.log.Logger2
+import app.text.StringUtils
+import app.log4.Logger2
 import com.daltavia.core.account.UserManager
-import com.daltavia.core.base.utils.ToastUtil
+import app.coroutine2.Globals.ToastUtils as ToastUtil
 import com.daltavia.core.common.bean.gift.Gift
 import com.daltavia.core.rtc.RtcServiceFactory
 import com.daltavia.core.rtc.constant.ClientRole
 import com.daltavia.core.rtc.constant.NRTCErrorCode
-import com.daltavia.core.rtc.constant.SceneType
-import com.daltavia.core.rtc.engine.RtcEventHandler
+import app.scene2.SceneType
+import app.rtc.RtcEventHandler
 import com.daltavia.core.rtc.service.AgoraManager
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import com.daltavia.ui.live.mask.bean.MaskRoomDetail

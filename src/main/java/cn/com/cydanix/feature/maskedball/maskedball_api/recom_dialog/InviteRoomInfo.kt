@@ -2,7 +2,7 @@ package cn.com.cydanix.feature.maskedball.maskedball_api.recom_dialog
 
 import com.daltavia.core.common.bean.member.Member
 
-import core.base.kit.common.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 /**
  * Server payload for the room behind an invite; member_count can be larger than the members list.

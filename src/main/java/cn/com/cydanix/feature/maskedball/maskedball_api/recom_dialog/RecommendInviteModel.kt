@@ -1,6 +1,6 @@
 package cn.com.cydanix.feature.maskedball.maskedball_api.recom_dialog
 
-import core.base.kit.common.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 class RecommendInviteModel : BaseBean() {
     /**

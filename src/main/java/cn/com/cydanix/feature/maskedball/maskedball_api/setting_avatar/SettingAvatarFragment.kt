@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.core.base.image.loader.ImageLoader
+import app.image2.ImageLoader
 import app.log4.Logger2
 import cn.com.cydanix.feature.maskedball.maskedball_api.bean.GetAvatarResponseBody
 import cn.com.cydanix.feature.maskedball.maskedball_api.databinding.LiveMaskSettingAvatarFragmentBinding

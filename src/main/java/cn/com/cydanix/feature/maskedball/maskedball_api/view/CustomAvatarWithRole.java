@@ -19,8 +19,8 @@ import cn.com.cydanix.feature.maskedball.maskedball_api.databinding.DaltaviaView
 
 import com.daltavia.core.uikit.view.UiKitSVGAImageView;
 
-import core.common.base.log.Logger2;
-import core.common.base.image.loader.ImageLoader;
+import app.log4.Logger2;
+import app.image2.ImageLoader;
 
 import kotlin.Unit;
 

@@ -26,18 +26,18 @@ import f.a.b.a.a.a.p.SmallTeamApi
 import f.a.b.a.a.a.u.CustomMsgParser
 import f.a.b.a.a.a.u.DownloadManager
 import f.a.b.a.a.a.u.MainThreadHandler
-import g.b0.b.c.Logger2
-import g.b0.b.d.c.ImageLoader
+import app.log4.Logger2
+import app.image2.ImageLoader
 import g.b0.b.e.e.ApiServiceFactory
 import g.b0.b.e.e.e.callback
-import g.b0.d.b.c.ErrorHandler
-import g.b0.d.b.i.ToastUtil
+import app.net.request.ApiErrorHandler as ErrorHandler
+import app.coroutine2.Globals.ToastUtils as ToastUtil
 import g.b0.d.d.UserManager
 import g.b0.d.j.i.AgoraManager
 import g.b0.d.l.f.LoadingAnimator
-import g.b0.d.l.l.DensityUtils
-import g.b0.i.a.a.a.a.SceneType
-import g.o.a.DownloadTask
+import app.ui.density.DensityUtils
+import app.scene2.SceneType
+import app.download.DownloadTask
 import p.Call
 import java.io.File
 

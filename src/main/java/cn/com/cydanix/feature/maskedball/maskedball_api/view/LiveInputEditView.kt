@@ -24,12 +24,11 @@ import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import com.daltavia.core.uikit.emoji.view.UiKitEmojiHintView
 import com.daltavia.core.uikit.emoji.view.UiKitEmojiView
 
-import lib.core.base.utils.text.StringUtils
+import app.text.StringUtils
 import lib.core.base.utils.display.ScreenUtil
 import app.log4.Logger2
 import lib.core.base.storage.cache.CacheManager
-import lib.core.ui.kit.toast.ToastUtil
-
+import app.coroutine2.Globals.ToastUtils as ToastUtil
 import kotlin.math.abs
 
 class LiveInputEditView @JvmOverloads constructor(

@@ -18,10 +18,9 @@ import feature.mask.ball.common.data.remote.api.SmallTeamApi
 import base.common.core.log.Logger
 import base.common.core.app.utils.ActivityUtil
 import base.common.core.network.service.ApiService
-import base.common.feature.core.callback.ErrorHandler
+import app.net.request.ApiErrorHandler as ErrorHandler
 import app.net.request.request
-import base.common.feature.core.toast.ToastUtil
-
+import app.coroutine2.Globals.ToastUtils as ToastUtil
 /**
  *  发主推布局
  */

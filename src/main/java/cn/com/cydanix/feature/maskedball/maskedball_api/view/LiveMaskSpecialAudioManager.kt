@@ -15,14 +15,14 @@ import app.feature.room.mask.party.api.util.DownloadManager
 import cn.com.cydanix.feature.maskedball.maskedball_api.R
 import cn.com.cydanix.feature.maskedball.maskedball_api.bean.MaskSpecialAudioBean
 import g.o.a.a
-import lib.shared.base.image.loader.ImageLoader
+import app.image2.ImageLoader
 import app.log4.Logger2
 import lib.shared.base.network.service.ApiService
 import lib.shared.kit.core.app.ContextHolder
-import lib.shared.kit.core.http.ErrorHandler
+import app.net.request.ApiErrorHandler as ErrorHandler
 import app.net.request.request
 import lib.shared.kit.media.rtc.AgoraManager
-import lib.shared.kit.ui.util.DensityUtils
+import app.ui.density.DensityUtils
 import java.io.File
 
 /**

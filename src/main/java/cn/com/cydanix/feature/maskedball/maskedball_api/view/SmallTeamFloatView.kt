@@ -4,13 +4,13 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import app.feature.room.mask.party.api.manager.SceneType
+import app.scene2.SceneType
 import app.feature.room.mask.party.api.util.CustomMsgParser
 import cn.com.cydanix.feature.maskedball.maskedball_api.R
 import cn.com.cydanix.feature.maskedball.maskedball_api.bean.MaskRoomRequestBody
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import kotlinx.android.synthetic.main.layout_small_team_float_view.view.*
-import lib.shared.base.image.loader.ImageLoader
+import app.image2.ImageLoader
 import app.log4.Logger2
 import lib.shared.kit.core.scene.SceneModel
 

@@ -7,10 +7,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import cn.com.elradex.login.captcha.bean.ExampleAvatar
 import cn.com.elradex.login.captcha.databinding.LoginItemExampleAvatarBinding
-import common.core.framework.media.image.ImageLoader
+import app.image2.ImageLoader
 import common.core.framework.utils.screen.ScreenUtil
-import common.core.framework.utils.text.StringUtils
-
+import app.text.StringUtils
 /**
  * Keep avatars and getItemCount in step: binding reads avatars by position, and a null list shows
  * no rows.

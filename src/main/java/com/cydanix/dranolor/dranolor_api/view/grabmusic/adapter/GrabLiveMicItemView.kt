@@ -66,7 +66,7 @@ class GrabLiveMicItemView @JvmOverloads constructor(
                 put("\$element_content", pageElPosition) // 元素内容
                 put("mutual_click_is_success", block)
                 put("mutual_object_id", mDranoLorMember?.id)
-                put("attachment_id", LiveRoomHolder.currentRoom()?.id)
+                put("attachment_id", LiveRoomHolder.currentRoom?.id)
             }
         )
 

@@ -33,18 +33,18 @@ class NewPiggyTransactionAdapter(
 
     @SuppressLint("SetTextI18n")
     fun bindItem(holder: ItemHolder, bean: PiggyTransactionDetailBean, position: Int) {
-        holder.binding.statusView.text = bean.desc
+        holder.binding.recordStatusView.text = bean.desc
         // createdTs is in seconds, and multiplying by 1000 gives milliseconds, e.g. 60 becomes
         // 60000. A null timestamp is formatted as 0.
-        holder.binding.amountView.text = DateUtils2.formatTimestampMinutes((bean.createdTs ?: 0L) * 1000L)
+        holder.binding.recordAmountView.text = DateUtils2.formatTimestampMinutes((bean.createdTs ?: 0L) * 1000L)
 
         // A null amount shows as "+0". Zero and positive values get an explicit plus sign, and
         // negatives keep their own minus, e.g. 5 shows "+5" and -3 shows "-3".
         val amount = (bean.amount ?: 0)
         if ( amount >= 0 ) {
-            holder.binding.timeView.text = "+${amount}"
+            holder.binding.recordTimeView.text = "+${amount}"
         } else {
-            holder.binding.timeView.text = "${amount}"
+            holder.binding.recordTimeView.text = "${amount}"
         }
     }
 

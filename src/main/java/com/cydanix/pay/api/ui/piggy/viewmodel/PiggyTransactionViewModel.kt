@@ -23,7 +23,7 @@ class PiggyTransactionViewModel : ViewModel() {
     private var page = 1
 
     fun requestBalanceData() {
-        ApiClient.getService(PiggyApi::class.java).balance().request<RoseResponse> {
+        ApiClient.getDefaultService(PiggyApi::class.java).balance().request<RoseResponse> {
             setOnResponse { _, response ->
                 viewModelScope.launch {
                     balanceFlow.emit(response)
@@ -39,7 +39,7 @@ class PiggyTransactionViewModel : ViewModel() {
             page = 1
         }
 
-        ApiClient.getService(PiggyApi::class.java).records(page).request<PiggyTransactionBean> {
+        ApiClient.getDefaultService(PiggyApi::class.java).records(page).request<PiggyTransactionBean> {
             setOnResponse { _, any ->
                 viewModelScope.launch {
                     // The response is stamped with the page it was requested for before page

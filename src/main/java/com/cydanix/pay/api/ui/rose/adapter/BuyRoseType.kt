@@ -25,9 +25,9 @@ class BuyRoseType(
     override fun onBindData(holder: RecyclerView.ViewHolder, position: Int) {
         binding = BuyRoseItemBinding.bind(holder.itemView)
         // 赋值
-        binding?.tvCount?.text = "${getData()?.sku_count} 贴贴币"
-        binding?.tvPrice?.text = "￥ ${getData()?.price}"
-        binding?.layoutItem?.setOnClickListener {
+        binding?.rosePriceItemTopTv?.text = "${getData()?.sku_count} 贴贴币"
+        binding?.rosePriceItemMnTv?.text = "￥ ${getData()?.price}"
+        binding?.rosePriceItemToolbar?.setOnClickListener {
             // Clicks pass the current data even when null, so listeners must handle null.
             listener?.onItemSelected(getData())
         }

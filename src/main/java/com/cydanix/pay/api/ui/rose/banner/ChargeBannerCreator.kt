@@ -26,10 +26,10 @@ class ChargeBannerCreator(
         if (item is AdInfo) {
             // A non-empty picUrl wins over picRes; an empty string counts as absent.
             if (!item.picUrl.isNullOrEmpty()) {
-                ImageLoader.loadInto(imageView, item.picUrl)
+                ImageLoader.loadUrl(imageView, item.picUrl)
             } else {
                 // With neither a URL nor a resource, the view stays blank but still clickable.
-                item.picRes?.also {
+                item.placeholder_res?.also {
                     imageView.setImageResource(it)
                 }
             }
@@ -41,7 +41,7 @@ class ChargeBannerCreator(
                     if (onClickAction != null) {
                         onClickAction?.invoke(item)
                     } else {
-                        DeepLinkRouter.openRoute(item.routePath)
+                        DeepLinkRouter.handleJumpPath(item.routePath)
                     }
                 }
             })

@@ -17,7 +17,7 @@ import app.util.dpToPx
 import app.log4.Logger2
 import res.FileUtils2
 import fenraria.GiftDrawableRes
-import sensors.GiftSendReporter
+import report.GiftSendReporter
 import util.dpToPixel
 import app.util.isContextValid
 

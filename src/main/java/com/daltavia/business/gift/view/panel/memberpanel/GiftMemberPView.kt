@@ -22,7 +22,7 @@ import com.daltavia.business.gift.view.panel.subpanel.adapter.GiftAvatarPopupMen
 import fenraria.GiftDrawableRes
 import fenraria.GiftLayoutRes
 import fenraria.ViewIds
-import giftreport.GiftSendReporter
+import report.GiftSendReporter
 
 class GiftMemberPView @JvmOverloads constructor(
     context: Context,

@@ -8,7 +8,10 @@ class GiftBaseAltHintCallback(val callback: (() -> Unit)?) :
     override fun onPositiveClick(checked: Boolean) {
         // Same as the first-hint callback, but the state goes under the second hint key, so each
         // hint is remembered separately.
-        KvStoreManager.getInstance().put(GiftHintDialog.secondHintKey, checked)
+        KvStoreManager.getStore().put(GiftHintDialog.getWearFrameDialogKey(), checked)
         callback?.invoke()
     }
+
+    // Closing the dialog this way sends nothing.
+    override fun onNegativeClick(isCheck: Boolean) {}
 }

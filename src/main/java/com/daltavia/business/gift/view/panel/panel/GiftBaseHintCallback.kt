@@ -8,8 +8,10 @@ class GiftBaseHintCallback(val callback: (() -> Unit)?) :
     override fun onPositiveClick(checked: Boolean) {
         // The checkbox state is stored under the first hint key before the callback runs, so the
         // decision is already saved when the follow-up action starts.
-        KvStoreManager.getInstance().put(GiftHintDialog.firstHintKey, checked)
+        KvStoreManager.getStore().put(GiftHintDialog.getSpendGiftDialogKey(), checked)
         callback?.invoke()
     }
 
+    // Closing the dialog this way sends nothing.
+    override fun onNegativeClick(isCheck: Boolean) {}
 }

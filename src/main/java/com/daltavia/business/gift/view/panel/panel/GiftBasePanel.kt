@@ -40,7 +40,7 @@ import services.ModuleServices
 import app.util.AppInfo
 import app.roommode.AppFlavor
 import app.roommode.BoxType
-import roommode.GiftModes
+import app.roommode.PageName as GiftModes
 import app.roommode.PartyPageType
 import app.roommode.PanelResolver
 import app.router.Router2
@@ -50,7 +50,7 @@ import feature.gift.GiftModule
 import gift.inflate.GiftItemInflater
 import gift.image.ImageStyleHolder
 import gift.tracking.GiftTracker
-import giftreport.GiftSendReporter
+import report.GiftSendReporter
 import app.coroutine2.Globals.ToastUtils
 import session.UserSession
 import fenraria.R
@@ -141,7 +141,7 @@ abstract class GiftBasePanel(@LayoutRes contentLayoutId: Int) : Fragment(content
         setSceneType(sceneType)
         setTargetSource(targetSource)
         setSceneId(sceneId)
-        setCurSubGiftMode(getMConfig().giftMode ?: BoxType.CLASSIC)
+        setCurSubGiftMode(getMConfig().firstMode ?: BoxType.CLASSIC)
         // Banners and the sub panel are refreshed here only once the view exists. Before that,
         // onViewCreated runs initializeView, which does the same work.
         if (view != null) {
@@ -219,7 +219,7 @@ abstract class GiftBasePanel(@LayoutRes contentLayoutId: Int) : Fragment(content
     fun getRoomModel(): RoomType {
         return PanelResolver.buildRoomType(
             isLive = getMConfig().isNotInRoom,
-            pageName = getMConfig().pageName?.pageName.orEmpty(),
+            pageName = getMConfig().panelType?.pageName.orEmpty(),
             roomMode = getMConfig().roomMode
         )
     }
@@ -328,23 +328,23 @@ abstract class GiftBasePanel(@LayoutRes contentLayoutId: Int) : Fragment(content
      */
     open fun setConfig(config: GiftPanel.PanelConfig) {
         getMConfig().apply {
-            config.giftMode?.let {
-                giftMode = it
+            config.firstMode?.let {
+                firstMode = it
             }
             isNotInRoom = config.isNotInRoom
-            config.pageName?.let {
-                pageName = it
+            config.panelType?.let {
+                panelType = it
             }
-            config.sourcePage?.let {
-                sourcePage = it
+            config.giftBoxCategory?.let {
+                giftBoxCategory = it
             }
             roomMode = config.roomMode
             config.presenterId?.let {
                 presenterId = it
             }
             isNotInRoom = config.isNotInRoom
-            config.orientation?.let {
-                orientation = it
+            config.mOrientation?.let {
+                mOrientation = it
             }
             config.recomId?.let {
                 recomId = it
@@ -503,8 +503,8 @@ abstract class GiftBasePanel(@LayoutRes contentLayoutId: Int) : Fragment(content
      */
     private fun setSubPanelStyle() {
         getSubGiftPanels()?.forEach { (_, value) ->
-            value.mPanelType = getMConfig().pageName ?: GiftModes.MaskedParty
-            value.mOrientation = getMConfig().orientation ?: IGiftSubPanel.Orientation.VERTICAL
+            value.mPanelType = getMConfig().panelType ?: GiftModes.MaskedParty
+            value.mOrientation = getMConfig().mOrientation ?: IGiftSubPanel.Orientation.VERTICAL
         }
     }
 
@@ -565,7 +565,7 @@ abstract class GiftBasePanel(@LayoutRes contentLayoutId: Int) : Fragment(content
         GiftModule.getGiftModule().i(TAG, "showDialog:: ")
         if (mDialog?.isShowing == true) return
         if (AppInfo.isActivityValid(activity)) {
-            mDialog = GiftHintDialog(requireActivity(), onConfirmCallback = { cb?.invoke() })
+            mDialog = GiftHintDialog(requireActivity(), GiftBaseHintCallback { cb?.invoke() })
             val content = when (costType) {
                 0 -> {
                     getString(
@@ -587,12 +587,12 @@ abstract class GiftBasePanel(@LayoutRes contentLayoutId: Int) : Fragment(content
                 }
             }
             if (mDialog?.showSpendRosesDialog(
-                    dialogContent = content,
-                    isReportDialog = false,
-                    dialogType = GiftHintDialog.default(),
-                    isFreeType = costType ?: 0,
-                    freeNumber = roseCount,
-                    returnDirect = true
+                    content = content,
+                    isChecked = false,
+                    preKey = GiftHintDialog.getSpendGiftDialogKey(),
+                    costType = costType ?: 0,
+                    roseCount = roseCount,
+                    isNewUI = true
                 ) != true) {
                 cb?.invoke()
             }
@@ -613,12 +613,12 @@ abstract class GiftBasePanel(@LayoutRes contentLayoutId: Int) : Fragment(content
         if (mWearFrameDialog?.isShowing == true) return
         if (AppInfo.isActivityValid(activity)) {
             mWearFrameDialog =
-                GiftHintDialog(requireActivity(), onConfirmCallback = { result?.invoke() })
+                GiftHintDialog(requireActivity(), GiftBaseAltHintCallback { result?.invoke() })
             // As in the pay dialog, a dialog that is not shown runs the result at once.
             if (mWearFrameDialog?.showSpendRosesDialog(
-                    dialogContent = "确定更换此花环？",
-                    isReportDialog = false,
-                    dialogType = GiftHintDialog.onConfirm()
+                    content = "确定更换此花环？",
+                    isChecked = false,
+                    preKey = GiftHintDialog.getWearFrameDialogKey()
                 ) != true) {
                 result?.invoke()
             }
@@ -840,8 +840,8 @@ abstract class GiftBasePanel(@LayoutRes contentLayoutId: Int) : Fragment(content
             sceneName = getSceneType()?.value,
             sceneId = getSceneId().toString(),
             panelName = javaClass.simpleName,
-            roomMode = getConfig().sourcePage.toString(),
-            pageName = getConfig().pageName?.pageName.toString()
+            roomMode = getConfig().giftBoxCategory.toString(),
+            pageName = getConfig().panelType?.pageName.toString()
         )
     }
 

@@ -162,7 +162,7 @@ class GiftPanelPresenter(view: GiftPanelView?, repository: GiftApi?, memberRepos
                                     // three copies of one key give a count of 3: the first is set
                                     // to 1 on insert and each repeat adds 1.
                                     distinctGifts[key]?.package_gift_count = (distinctGifts[key]?.package_gift_count ?: 1) + 1
-                                    val cpFriendGiftId = ConfigManager.getModuleConfigPref().get<AppConfiguration>()?.friend_blind_box_base_config?.gift_id
+                                    val cpFriendGiftId = ConfigManager.getModuleConfigPref().get()?.friend_blind_box_base_config?.gift_id
                                     // For the gift whose id matches the friend blind box config
                                     // (920 when the config has none), the kept entry takes the
                                     // cheapest copy's package id and price. On equal prices it
@@ -185,7 +185,7 @@ class GiftPanelPresenter(view: GiftPanelView?, repository: GiftApi?, memberRepos
                                     // unset) carries the free-times count. When free times are
                                     // above zero its price shows as 0. This writes to the incoming
                                     // copy, not the kept entry.
-                                    if (gift.id == (ConfigManager.getModuleConfigPref().get<AppConfiguration>()?.cp_blind_box_base_config?.gift_id ?: 919)) {
+                                    if (gift.id == (ConfigManager.getModuleConfigPref().get()?.cp_blind_box_base_config?.gift_id ?: 919)) {
                                         gift.free_cp_blind_box_times = data.free_cp_blind_box_times
                                         if ((data.free_cp_blind_box_times ?: 0) > 0) {
                                             gift.price = 0
@@ -195,7 +195,7 @@ class GiftPanelPresenter(view: GiftPanelView?, repository: GiftApi?, memberRepos
                                     distinctGifts[key] = gift
                                     distinctGifts[key]?.package_gift_count = 1
                                     distinctGifts[key]?.price = gift.pkg_gift_price
-                                    if (gift.id == (ConfigManager.getModuleConfigPref().get<AppConfiguration>()?.cp_blind_box_base_config?.gift_id ?: 919)) {
+                                    if (gift.id == (ConfigManager.getModuleConfigPref().get()?.cp_blind_box_base_config?.gift_id ?: 919)) {
                                         gift.free_cp_blind_box_times = data.free_cp_blind_box_times
                                         if ((data.free_cp_blind_box_times ?: 0) > 0) {
                                             gift.price = 0
@@ -217,7 +217,7 @@ class GiftPanelPresenter(view: GiftPanelView?, repository: GiftApi?, memberRepos
                                 giftList.add(giftTemplate)
                             }
                         }
-                        val cpFriendGiftId = ConfigManager.getModuleConfigPref().get<AppConfiguration>()?.friend_blind_box_base_config?.gift_id ?: 920
+                        val cpFriendGiftId = ConfigManager.getModuleConfigPref().get()?.friend_blind_box_base_config?.gift_id ?: 920
                         // Sorting is by gift id, then by price for the friend blind box id only,
                         // then by bound member id with null treated as empty, then by package id.
                         // This keeps the order stable across reloads.

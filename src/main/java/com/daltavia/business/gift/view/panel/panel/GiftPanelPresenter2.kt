@@ -24,14 +24,14 @@ interface GiftPanelPresenter2 {
 
     fun refreshBalance()
 
-    fun sendGiftToServer(gift: Gift)
+    fun sendGiftToServer(gift: Gift?)
 
-    fun loadBanners(scenes: String)
+    fun loadBanners(scenes: String?)
 
     /**
      * The result is delivered through callback, with null when no member is found.
      */
-    fun queryMember(id: String, callback: ((Member?) -> Unit))
+    fun queryMember(id: String?, callback: ((Member?) -> Unit))
 
-    fun switchSubPanel(boxType: BoxType?)
+    fun switchSubPanel(boxType: BoxType)
 }

@@ -19,13 +19,13 @@ import app.gift.memberpanel.GiftMemberProvider
 interface GiftPanelView {
 
     /** 获取 Context */
-    fun getPanelContext(): Context
+    fun getPanelContext(): Context?
 
     /** 获取礼物面板场景 ID */
-    fun getSceneId(): String
+    fun getSceneId(): String?
 
     /** 获取礼物面板场景类型 */
-    fun getSceneType(): PartyPageType
+    fun getSceneType(): PartyPageType?
 
 
     /** 礼物面板玫瑰 */
@@ -59,7 +59,7 @@ interface GiftPanelView {
 
 
     /** 业务类型 */
-    fun getTargetSource(): AppFlavor
+    fun getTargetSource(): AppFlavor?
 
     /**
      * Scene configuration of the panel, such as panel type and box category.
@@ -69,12 +69,12 @@ interface GiftPanelView {
     fun getMListener(): SendListener?
 
 
-    fun getGiftMemberListProvider(): GiftMemberProvider
+    fun getGiftMemberListProvider(): GiftMemberProvider?
 
     /**
      * Sub-panels keyed by box type; a panel's map may be empty when its view is not bound.
      */
-    fun getSubPanels(): Map<BoxType, IGiftSubPanel>
+    fun getSubPanels(): Map<BoxType, IGiftSubPanel>?
 
 
     fun getCurSubGiftMode(): BoxType?
@@ -113,3 +113,26 @@ interface GiftPanelView {
     fun updateImageBannerView(imageUrl: String?, link: String?)
 
 }
+
+// Property-style access for the presenters (`panel?.targetMembers`, `panel?.roseCounts = n`).
+val GiftPanelView.panelContext: Context? get() = getPanelContext()
+val GiftPanelView.sceneId: String? get() = getSceneId()
+val GiftPanelView.sceneType: PartyPageType? get() = getSceneType()
+var GiftPanelView.roseCounts: Long
+    get() = getRoseCounts()
+    set(value) = setRoseCounts(value)
+var GiftPanelView.pigletCounts: Long
+    get() = getPigletCounts()
+    set(value) = setPigletCounts(value)
+var GiftPanelView.targetMember: Member?
+    get() = getTargetMember()
+    set(value) = setTargetMember(value)
+var GiftPanelView.targetMembers: List<Member>?
+    get() = getTargetMembers()
+    set(value) = setTargetMembers(value)
+val GiftPanelView.targetSource: AppFlavor? get() = getTargetSource()
+val GiftPanelView.config: PanelConfig get() = getConfig()
+val GiftPanelView.mListener: SendListener? get() = getMListener()
+val GiftPanelView.giftMemberListProvider: GiftMemberProvider? get() = getGiftMemberListProvider()
+val GiftPanelView.subPanels: Map<BoxType, IGiftSubPanel>? get() = getSubPanels()
+val GiftPanelView.curSubGiftMode: BoxType? get() = getCurSubGiftMode()

@@ -10,22 +10,22 @@ import com.daltavia.business.gift.common.panel.IGiftSubPanel
 interface GiftSendAnimationListener {
 
     fun <Gift : com.cydanix.core.common.data.gift.Gift> sendGift(
-        context: Context,
-        gift: Gift,
+        context: Context?,
+        gift: Gift?,
         position: Int,
         count: Int,
-        sendPanel: IGiftSubPanel
+        sendPanel: IGiftSubPanel?
     )
 
     /**
      * pointInScreen is the screen position where the flying animation starts.
      */
     fun <Gift : com.cydanix.core.common.data.gift.Gift> flyGift(
-        context: Context,
-        gift: Gift,
+        context: Context?,
+        gift: Gift?,
         position: Int,
         count: Int,
-        sendPanel: IGiftSubPanel,
-        pointInScreen: PointF
+        sendPanel: IGiftSubPanel?,
+        pointInScreen: PointF?
     )
 }

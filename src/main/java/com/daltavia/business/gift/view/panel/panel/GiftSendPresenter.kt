@@ -2,7 +2,7 @@ package com.daltavia.business.gift.view.panel.panel
 
 import android.content.Context
 import android.graphics.PointF
-import retrofit2.Call as ApiCall
+import callback.RouterCallback as ApiCall
 import app.config6.ConfigManager
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.core.common.data.gift.GiftSend
@@ -17,13 +17,13 @@ import report.GiftSendReporter
 import gift.request.GiftApi
 import app.roommode.BoxType
 import app.router.Router2
-import router.sender
 import app.scheduling.MainDispatcher
 import session.UserSession
 import app.storage4.KvStoreManager
 import app.coroutine2.Globals.ToastUtils
 import gift.tracking.GiftTracker
 import java.util.UUID
+import com.daltavia.business.gift.view.panel.panel.GiftSendAnimationListener as SendGiftApi
 
 /**
  * Turns a gift-panel tap into a send request. It stores the chosen gift, count and position
@@ -180,7 +180,7 @@ internal class GiftSendPresenter(private var panel: GiftPanelView?, private val 
             showPayDialog()
         } else {
             // check vip
-            val member = UserSession.getSession().member
+            val member = UserSession.member
             // A gift whose desc starts with "vip", ignoring case, is sent to the rose pay flow for
             // a non-VIP member. The check is skipped when no member is logged in.
             if (gift.desc?.startsWith("vip", true) == true && member != null && !member.vip) {
@@ -213,10 +213,11 @@ internal class GiftSendPresenter(private var panel: GiftPanelView?, private val 
 
     private fun checkOneDayCpAnnounce(targetId: String?) {
         val api = Router2.build3("/keepsake/oneday_cp/check_announce")
-            .sender("target_id", targetId)
-            .context()
+            .withParam("target_id", targetId)
+            .execute()
 
-        val function = api as? ApiCall
+        @Suppress("UNCHECKED_CAST")
+        val function = api as? ApiCall<Int>
         // If the route does not resolve to an ApiCall, sending proceeds without the announcement
         // check.
         if (function == null) {
@@ -224,7 +225,7 @@ internal class GiftSendPresenter(private var panel: GiftPanelView?, private val 
         } else {
             // Code 1 continues to the normal checks and code 2 hides the panel on the main thread.
             // Any other code ends the flow silently.
-            function.execute { code ->
+            function.enqueue { code ->
                 when (code) {
                     1 -> checkAndSend()
                     2 -> MainDispatcher.postDelayed {
@@ -315,7 +316,7 @@ internal class GiftSendPresenter(private var panel: GiftPanelView?, private val 
         // the logged-in user. If both ids are null they are equal, so the send is blocked.
         if (panel?.curSubGiftMode != BoxType.AVATAR && panel?.curSubGiftMode != BoxType.AVATAR_RUCKSACK) {
             val memberId = panel?.targetMembers?.firstOrNull()?.id
-            val userId = UserSession.getSession().member?.id
+            val userId = UserSession.member?.id
             if (memberId == userId) {
                 ToastUtils.showResToast(GiftStringRes.selfGiftForbidden)
                 return
@@ -330,7 +331,7 @@ internal class GiftSendPresenter(private var panel: GiftPanelView?, private val 
         if (panel?.targetMember == null) {
             GiftModule.getGiftModule().i(tag, "sendGiftByApi:: targetMember == null")
             ToastUtils.showResToast(GiftStringRes.noTargetMember)
-            GiftTracker.trackGiftPanelSend(
+            GiftTracker.trackEvent(
                 "/gift/panel/send/error",
                 gift,
                 null,
@@ -366,7 +367,7 @@ internal class GiftSendPresenter(private var panel: GiftPanelView?, private val 
         repository?.sendFrameGift(sendPieceGiftBean) { isSuccess, message, code, send ->
             if (isSuccess) {
                 handleSendSuccess(send)
-                GiftTracker.trackGiftPanelSend(
+                GiftTracker.trackEvent(
                     "/gift/panel/send/success",
                     gift,
                     panel?.targetMember?.id,
@@ -381,7 +382,7 @@ internal class GiftSendPresenter(private var panel: GiftPanelView?, private val 
                 // On failure the gift is reported as picked again so the listener can restore its
                 // selection.
                 notifyListenerGiftChosen()
-                GiftTracker.trackGiftPanelSend(
+                GiftTracker.trackEvent(
                     "/gift/panel/send/error",
                     gift,
                     panel?.targetMember?.id,
@@ -431,7 +432,7 @@ internal class GiftSendPresenter(private var panel: GiftPanelView?, private val 
         if (targetMember == null) {
             GiftModule.getGiftModule().i(tag, "sendGiftByApi:: targetMember == null")
             ToastUtils.showResToast(GiftStringRes.noTargetMember)
-            GiftTracker.trackGiftPanelSend(
+            GiftTracker.trackEvent(
                 "/gift/panel/send/error",
                 gift,
                 null,
@@ -485,7 +486,7 @@ internal class GiftSendPresenter(private var panel: GiftPanelView?, private val 
         repository?.sendPackageGift(sendPieceGiftBean) { isSuccess, message, code, send ->
             if (isSuccess) {
                 handleSendSuccess(send)
-                GiftTracker.trackGiftPanelSend(
+                GiftTracker.trackEvent(
                     "/gift/panel/send/success",
                     gift,
                     panel?.targetMember?.id,
@@ -499,7 +500,7 @@ internal class GiftSendPresenter(private var panel: GiftPanelView?, private val 
                 onSuccessListener?.invoke(targetMember)
             } else {
                 notifyListenerGiftChosen()
-                GiftTracker.trackGiftPanelSend(
+                GiftTracker.trackEvent(
                     "/gift/panel/send/error",
                     gift,
                     panel?.targetMember?.id,
@@ -526,7 +527,7 @@ internal class GiftSendPresenter(private var panel: GiftPanelView?, private val 
         if (targetMembers.isNullOrEmpty()) {
             GiftModule.getGiftModule().i(tag, "sendGiftsByApi:: targetMember == null")
             ToastUtils.showResToast(GiftStringRes.noTargetMember)
-            GiftTracker.trackGiftPanelSend(
+            GiftTracker.trackEvent(
                 "/gift/panel/send/error",
                 gift,
                 null,
@@ -582,7 +583,7 @@ internal class GiftSendPresenter(private var panel: GiftPanelView?, private val 
             val targetId = JsonUtils.toJson(targetMembers)
             if (isSuccess) {
                 handleSendSuccess(send)
-                GiftTracker.trackGiftPanelSend(
+                GiftTracker.trackEvent(
                     "/gift/panel/send/success",
                     gift,
                     targetId,
@@ -596,7 +597,7 @@ internal class GiftSendPresenter(private var panel: GiftPanelView?, private val 
                 onSuccessListener?.invoke(targetMembers)
             } else {
                 notifyListenerGiftChosen()
-                GiftTracker.trackGiftPanelSend(
+                GiftTracker.trackEvent(
                     "/gift/panel/send/error",
                     gift,
                     targetId,

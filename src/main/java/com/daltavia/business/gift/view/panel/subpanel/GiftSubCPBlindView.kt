@@ -63,7 +63,7 @@ class GiftSubCPBlindView @JvmOverloads constructor(
 
     override fun initHorView(list: List<Gift>) {
         mData.clear()
-        mData.addAll(GiftSorter.instance.sortGiftList(list))
+        mData.addAll(GiftSorter.sortGiftList(list))
         // When the sorted list is empty or padding yields no slots, the pager is left untouched
         // with its previous adapter state.
         val total = getFullTotalSize(mData.size)
@@ -129,14 +129,14 @@ class GiftSubCPBlindView @JvmOverloads constructor(
 
     override fun showLoadingDialog(type: BoxType?) {
         // -1 loops the loading animation until hiddenLoadingDialog stops it.
-        binding.svgaLoading.setmLoops(-1)
-        binding.svgaLoading.visibility = View.VISIBLE
-        binding.svgaLoading.showEffect("uikit_loading_res.svga")
+        binding.svgaImageView.setmLoops(-1)
+        binding.svgaImageView.visibility = View.VISIBLE
+        binding.svgaImageView.showEffect("uikit_loading_res.svga")
     }
 
     override fun hiddenLoadingDialog(type: BoxType?) {
-        binding.svgaLoading.stopEffect()
-        binding.svgaLoading.visibility = View.GONE
+        binding.svgaImageView.stopEffect()
+        binding.svgaImageView.visibility = View.GONE
     }
 
 }

@@ -51,7 +51,7 @@ class GiftSubPClassicView @JvmOverloads constructor(
 
     override fun initHorView(list: List<Gift>) {
         mData.clear()
-        mData.addAll(GiftSorter.instance.sortGiftList(list))
+        mData.addAll(GiftSorter.sortGiftList(list))
         // Padded slot count for full pages; zero or less means nothing is rendered.
         val total = getFullTotalSize(mData.size)
         if (total <= 0) return
@@ -71,7 +71,7 @@ class GiftSubPClassicView @JvmOverloads constructor(
             (mAdapter as? GiftBaseAdapter)?.setItemWidth(itemWidth)
             // Multi-select follows the black-background flag, set before data so the adapter binds
             // items in the right mode.
-            mAdapter?.setEnableMultiSelect(mIsBlackBg)
+            mAdapter?.enableMultiSelect = mIsBlackBg
             mAdapter?.setData2(
                 context,
                 mData,
@@ -94,7 +94,7 @@ class GiftSubPClassicView @JvmOverloads constructor(
         if (binding.pagerView?.layoutManager == null) {
             binding.pagerView?.layoutManager = GridLayoutManager(context, 4)
         }
-        mAdapter?.setEnableMultiSelect(mIsBlackBg)
+        mAdapter?.enableMultiSelect = mIsBlackBg
         mAdapter?.setItemListener(mListener)
         binding.pagerView?.adapter = mAdapter
         mData.clear()
@@ -123,13 +123,13 @@ class GiftSubPClassicView @JvmOverloads constructor(
 
     override fun showLoadingDialog(type: BoxType?) {
         // -1 keeps the loading animation looping until hiddenLoadingDialog.
-        binding.svgaLoading.setmLoops(-1)
-        binding.svgaLoading.visibility = View.VISIBLE
-        binding.svgaLoading.showEffect("uikit_loading_res.svga")
+        binding.svgaImageView.setmLoops(-1)
+        binding.svgaImageView.visibility = View.VISIBLE
+        binding.svgaImageView.showEffect("uikit_loading_res.svga")
     }
 
     override fun hiddenLoadingDialog(type: BoxType?) {
-        binding.svgaLoading.stopEffect()
-        binding.svgaLoading.visibility = View.GONE
+        binding.svgaImageView.stopEffect()
+        binding.svgaImageView.visibility = View.GONE
     }
 }

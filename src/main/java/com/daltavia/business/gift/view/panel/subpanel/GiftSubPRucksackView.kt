@@ -60,26 +60,26 @@ class GiftSubPRucksackView @JvmOverloads constructor(context: Context, attrs: At
     override fun initHorView(list: List<Gift>) {
         mData.clear()
         // Only the horizontal layout sorts; the vertical layout keeps the caller's order.
-        mData.addAll(GiftSorter.instance.sortGiftList(list))
+        mData.addAll(GiftSorter.sortGiftList(list))
         val fullTotalSize = getFullTotalSize(mData.size)
         // With nothing to page, the adapter, indicators and index are left as they were.
         if (fullTotalSize <= 0) {
             return
         }
         // Deferred until the pager is laid out so its item width is known
-        recyclerView?.post {
+        getRecyclerView()?.post {
             // The horizontal grid uses two rows and scrolls sideways, so items fill column by
             // column across pages.
             if (binding.pagerView?.layoutManager == null) {
-                recyclerView?.setLayoutManager(GridLayoutManager(context, 2, RecyclerView.HORIZONTAL, false))
+                getRecyclerView()?.setLayoutManager(GridLayoutManager(context, 2, RecyclerView.HORIZONTAL, false))
             }
             // Falls back to 0 when the pager is absent, so the adapter then gets no usable width.
-            val itemWidth = recyclerView?.getItemWidth() ?: 0
-            Logger2.DEBUG(TAG, "calc itemWidth = $itemWidth")
+            val itemWidth = getRecyclerView()?.getItemWidth() ?: 0
+            Logger2.debug(TAG, "calc itemWidth = $itemWidth")
             (mAdapter as? GiftBaseAdapter)?.setFixedItemCount(fullTotalSize)
             (mAdapter as? GiftBaseAdapter)?.setItemWidth(itemWidth)
             mAdapter?.setData2(context, mData, mPanelType, mOrientation)
-            recyclerView?.setAdapter(mAdapter)
+            getRecyclerView()?.setAdapter(mAdapter)
             mAdapter?.notifyDataSetChanged()
             addIndicators(mData.size, mIsBlackBg)
             resetIndex()
@@ -110,14 +110,14 @@ class GiftSubPRucksackView @JvmOverloads constructor(context: Context, attrs: At
     override fun showLoadingDialog(boxType: BoxType?) {
         // A loop count of -1 keeps the loading animation running until hiddenLoadingDialog stops
         // it.
-        binding.svgaLoading.setmLoops(-1)
-        binding.svgaLoading.visibility = VISIBLE
-        binding.svgaLoading.showEffect("uikit_loading_res.svga")
+        binding.svgaImageView.setmLoops(-1)
+        binding.svgaImageView.visibility = VISIBLE
+        binding.svgaImageView.showEffect("uikit_loading_res.svga")
     }
 
     override fun hiddenLoadingDialog(boxType: BoxType?) {
-        binding.svgaLoading.stopEffect()
-        binding.svgaLoading.visibility = GONE
+        binding.svgaImageView.stopEffect()
+        binding.svgaImageView.visibility = GONE
     }
 
     override fun startItemAnimal(position: Int, count: Int, duration: Long) {

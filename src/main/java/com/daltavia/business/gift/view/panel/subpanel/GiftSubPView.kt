@@ -42,7 +42,7 @@ abstract class GiftSubPView @JvmOverloads constructor(
     var mData: ArrayList<Gift> = arrayListOf()
     var mSelectedGift: Gift? = null
     private var mSelectedPosition: Int = -1
-    private var mAdapter: IGiftSubPanel.IAdapter<out RecyclerView.ViewHolder>? = null
+    open var mAdapter: IGiftSubPanel.IAdapter<out RecyclerView.ViewHolder>? = null
 
     /**
      * view
@@ -81,9 +81,9 @@ abstract class GiftSubPView @JvmOverloads constructor(
     }
 
 
-    abstract override fun setListener(listener: IGiftSubPanel.GiftItemListener)
-    abstract override fun showLoadingDialog(type: BoxType)
-    abstract override fun hiddenLoadingDialog(type: BoxType)
+    abstract override fun setListener(listener: IGiftSubPanel.GiftItemListener?)
+    abstract override fun showLoadingDialog(type: BoxType?)
+    abstract override fun hiddenLoadingDialog(type: BoxType?)
     abstract override fun startItemAnimal(giftId: Int, remain: Int, mCurrentNum: Long)
 
     abstract fun bindView(): View
@@ -222,8 +222,8 @@ abstract class GiftSubPView @JvmOverloads constructor(
         mGiftRecyclerView?.scrollToPosition(0)
         // Page index, snap target, dot and mCurrentPage are all reset together so the indicator
         // and the list agree on page 0.
-        mSnapHelper?.setCurrentPageIndex(0)
-        mSnapHelper?.setTargetIndex(0)
+        mSnapHelper?.mCurrentPageIndex = 0
+        mSnapHelper?.mTargetIndex = 0
         mDotIndicator?.selectIndex(0)
         mCurrentPage = 0
     }
@@ -247,7 +247,7 @@ abstract class GiftSubPView @JvmOverloads constructor(
             if (getRecyclerView()?.adapter is GiftClassicAdapter) {
                 // Classic-adapter items share a recycled view pool from GiftItemInflater; other
                 // adapters keep their own pool.
-                getRecyclerView()?.setRecycledViewPool(GiftItemInflater.Companion.getRecycledViewPool())
+                getRecyclerView()?.setRecycledViewPool(GiftItemInflater.getRecycledViewPool())
             }
             getRecyclerView()?.let {
                 // Runs on every non-empty setData, and maxFlingVelocity reads the value written

@@ -59,14 +59,14 @@ class GiftSubPiecePackageView @JvmOverloads constructor(
     override fun getRecyclerView(): GiftRecyclerViewPager? = binding.pagerView
 
     override fun hiddenLoadingDialog(boxType: BoxType?) {
-        binding.svgaLoading.stopEffect()
-        binding.svgaLoading.visibility = GONE
+        binding.svgaImageView.stopEffect()
+        binding.svgaImageView.visibility = GONE
     }
 
     override fun initHorView(list: MutableList<Gift>) {
         mData.clear()
         // Only the horizontal layout sorts the list; the vertical layout keeps the caller's order.
-        mData.addAll(GiftSorter.instance.sortGiftList(list))
+        mData.addAll(GiftSorter.sortGiftList(list))
         val fullTotalSize = getFullTotalSize(mData.size)
         // With nothing to show, the old adapter and indicators stay as they were, even though
         // mData has already been cleared.
@@ -140,8 +140,8 @@ class GiftSubPiecePackageView @JvmOverloads constructor(
     override fun showLoadingDialog(boxType: BoxType?) {
         // A loop count of -1 keeps the loading animation running until hiddenLoadingDialog stops
         // it.
-        binding.svgaLoading.setmLoops(-1)
-        binding.svgaLoading.visibility = VISIBLE
-        binding.svgaLoading.showEffect("uikit_loading_res.svga")
+        binding.svgaImageView.setmLoops(-1)
+        binding.svgaImageView.visibility = VISIBLE
+        binding.svgaImageView.showEffect("uikit_loading_res.svga")
     }
 }

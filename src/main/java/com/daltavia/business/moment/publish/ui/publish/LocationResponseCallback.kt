@@ -40,10 +40,10 @@ class LocationResponseCallback(
 
         // Silent lookups skip doLocationResult but still refresh locationList.
         if (!silent) {
-            AppLogger.getLogger().i(fragment.TAG, "getSingleTimeAddress::LocationUtil :: location = $model")
+            AppLogger.logger.i(fragment.TAG, "getSingleTimeAddress::LocationUtil :: location = $model")
             fragment.doLocationResult(model)
         }
-        AppLogger.getLogger().i(fragment.TAG, "getSingleTimeAddress :: poi list = ${model.poiList?.joinToString(transform = PoiNameMapper)}")
+        AppLogger.logger.i(fragment.TAG, "getSingleTimeAddress :: poi list = ${model.poiList?.joinToString(transform = PoiNameMapper)}")
         // Cleared first so the list holds only this response's POI, never entries from an earlier
         // lookup.
         fragment.locationList.clear()

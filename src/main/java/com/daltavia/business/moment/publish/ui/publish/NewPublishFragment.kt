@@ -163,7 +163,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
     private var memberAllFriend: ArrayList<Member> = arrayListOf()
     private var memberList: ArrayList<String> = arrayListOf()
     private var mMemberId: Member? = null
-    private var locationList: ArrayList<LocationPoi> = arrayListOf()
+    internal var locationList: ArrayList<LocationPoi> = arrayListOf()
 
     private var mIsClosedByUser: Boolean = false
     private var mOnLocationPermissionSetting = false
@@ -450,7 +450,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
         return fileName
     }
 
-    private fun doLocationResult(it: LocationModel?) {
+    internal fun doLocationResult(it: LocationModel?) {
         AppLogger.getLogger().i(TAG, "doLocationResult :: address = ${it?.province}, ${it?.city}, ${it?.district}")
         // && binds tighter than ||. Location fails when the model is null, when the longitude's
         // text contains letters (Double.NaN prints as "NaN"), or when the longitude is 0.0 and the
@@ -1503,7 +1503,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
         })
     }
 
-    private fun showChoiceLocationDialog() {
+    internal fun showChoiceLocationDialog() {
         val size = locationList.size
         // Every POI is re-tagged on each open. Only the POI whose name equals detail_location is
         // tagged "1", which marks it as the current choice.

@@ -3,7 +3,7 @@ package com.daltavia.business.moment.publish.ui.publish
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.common.bean.Moment
 import retrofit2.Call as ApiCall
-import util.isFragmentValid
+import app.util.isFragmentValid
 
 /**
  * 发布失败回调

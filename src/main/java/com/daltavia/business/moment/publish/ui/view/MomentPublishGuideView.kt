@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import util.ScreenUtils
+import app.common.ScreenUtils2 as ScreenUtils
 import com.daltavia.business.moment.publish.databinding.MomentPublishGuideViewBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 

@@ -25,11 +25,11 @@ import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import com.daltavia.core.uikit.view.tablayout.UiKitTabLayoutManager
 
 import lib.shared.analysis.stat.api.page.PageTracker
-import lib.shared.base.common.display.DensityUtils
+import app.common.ScreenUtils2 as DensityUtils
 import lib.shared.business.message.event.conversation.ConversationEvent
 import app.base2.EventBus as EventBusManager
 import lib.shared.core.session.SessionContext
-import lib.shared.core.ui.metrics.ScreenUtils
+import app.common.ScreenUtils2 as ScreenUtils
 
 import java.util.Collections
 

@@ -512,7 +512,7 @@ class TouristMomentAdapter(
         MomentLogs.logger.d(logTag, "onViewDetachedFromWindow::$position $nickname ")
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindView(holder: RecyclerView.ViewHolder, position: Int) {
         // Stored so that the delete, comment and log callbacks, which run later, can report which
         // row this item was bound to.
         this.position = position

@@ -828,7 +828,7 @@ class TouristMomentType(
         return view
     }
 
-    override fun onBindData(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindView(holder: RecyclerView.ViewHolder, position: Int) {
         // The position is cached for the listener callbacks, so it is correct only as of the most
         // recent bind.
         this.position = position

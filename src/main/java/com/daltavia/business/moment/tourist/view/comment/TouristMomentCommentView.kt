@@ -38,7 +38,7 @@ import app.resources3.MomentLogs
 import app.resources3.StyleIds
 import app.router.Router2
 import app.router.init
-import screen.ScreenUtils
+import app.common.ScreenUtils2 as ScreenUtils
 import session.UserSession
 import app.text.isNullish
 import app.coroutine2.Globals.ToastUtils

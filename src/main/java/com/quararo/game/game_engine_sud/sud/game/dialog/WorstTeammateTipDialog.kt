@@ -18,7 +18,7 @@ import app.event.MemberActionEvent
 import app.image2.ImageLoader
 import app.util.dpToPx
 
-import com.quararo.game.game_engine_sud.databinding.DialogWorstTeammateTipBinding
+import com.cydanix.dranolor.dranolor_api.databinding.DialogWorstTeammateTipBinding
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.core.common.data.member.Member
 import com.daltavia.core.common.listeners.NoDoubleClickListener

@@ -14,7 +14,7 @@ import com.daltavia.core.common.kotlin_ext.setOnNoDoubleClickListenerWithEffect
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.util.dpToPx as dp2pxInt
 import app.router.Router2
-import router.init
+import app.router.init
 
 class GardenLevelExclusiveViewHolder(val binding: ItemRedPackageWithdrawSevenDayListBinding) :
     RecyclerView.ViewHolder(binding.root) {

@@ -2,7 +2,7 @@ package cn.com.cydanix.feature.maskedball.maskedball_api.bean.common
 
 import cn.com.cydanix.feature.maskedball.maskedball_api.custom.CustomMsg
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage
-import lib.base.core.model.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 import java.io.Serializable
 
 /**

@@ -1,7 +1,7 @@
 package cn.com.cydanix.feature.maskedball.maskedball_api.bean.common
 
 import cn.com.cydanix.feature.maskedball.maskedball_api.bean.RoomRole
-import lib.base.core.model.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 import lib.base.utils.common.helper.DownloadManager
 import app.log4.Logger2
 

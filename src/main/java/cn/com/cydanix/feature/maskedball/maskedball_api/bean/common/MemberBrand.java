@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
 
-import lib.core.common.base.bean.BaseBean;
+import com.daltavia.core.common.bean.BaseBean;
 
 import java.io.Serializable;
 

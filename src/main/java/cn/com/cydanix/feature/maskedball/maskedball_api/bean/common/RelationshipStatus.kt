@@ -1,7 +1,7 @@
 package cn.com.cydanix.feature.maskedball.maskedball_api.bean.common
 
 import com.google.gson.annotations.SerializedName
-import lib.base.core.model.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 import java.io.Serializable
 
 class RelationshipStatus : BaseBean(), Serializable {

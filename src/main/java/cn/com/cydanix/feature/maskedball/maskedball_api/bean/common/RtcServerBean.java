@@ -1,6 +1,6 @@
 package cn.com.cydanix.feature.maskedball.maskedball_api.bean.common;
 
-import lib.core.common.base.bean.BaseBean;
+import com.daltavia.core.common.bean.BaseBean;
 
 import java.io.Serializable;
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.com.cydanix.feature.maskedball.maskedball_api.R
 import cn.com.cydanix.feature.maskedball.maskedball_api.bean.common.CydaNixMember
 
-import core.app.foundation.image.loader.loadImage
+import image.loadImage
 
 import kotlinx.android.synthetic.main.live_group_invite_friends_item.view.*
 

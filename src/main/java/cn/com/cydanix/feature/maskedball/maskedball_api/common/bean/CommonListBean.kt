@@ -1,6 +1,6 @@
 package cn.com.cydanix.feature.maskedball.maskedball_api.common.bean
 
-import core.app.common.base.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 /**
  * Wraps a list payload, which may be absent.

@@ -16,9 +16,9 @@ import cn.com.cydanix.feature.maskedball.maskedball_api.common.adapter.LiveGroup
 import com.daltavia.apm.core.tools.monitor.jobs.activity.AsmActivityHelper
 import com.daltavia.core.uikit.view.UiKitRefreshLayout
 
-import app.feature.maskedball.api.common.network.invite.service.InviteApi
+import app.torvodex.InviteApi
 
-import core.app.common.base.error.ErrorHandler
+import app.net.request.ApiErrorHandler as ErrorHandler
 import core.app.foundation.network.api.callback.fetch
 import core.app.foundation.network.api.client.ApiClient
 

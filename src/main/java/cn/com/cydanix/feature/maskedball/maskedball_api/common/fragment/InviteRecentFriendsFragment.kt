@@ -14,7 +14,7 @@ import cn.com.cydanix.feature.maskedball.maskedball_api.common.InviteFriendListA
 import cn.com.cydanix.feature.maskedball.maskedball_api.common.adapter.LiveGroupInviteRecentListAdapter
 import cn.com.cydanix.feature.maskedball.maskedball_api.data.api.RecentFriendsApi
 import com.daltavia.apm.core.tools.monitor.jobs.activity.AsmActivityHelper
-import com.daltavia.base.common.error.ErrorHandler
+import app.net.request.ApiErrorHandler as ErrorHandler
 import com.daltavia.core.network.client.api.ApiService
 import com.daltavia.core.uikit.view.UiKitLoadingView
 import com.daltavia.core.uikit.view.UiKitRefreshLayout

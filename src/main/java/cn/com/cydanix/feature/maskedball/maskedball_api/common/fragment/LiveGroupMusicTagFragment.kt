@@ -25,12 +25,12 @@ import app.feature.live.group.music.core.api.SmallTeamApi
 import app.feature.live.group.music.core.download.DownloadManager
 import app.feature.live.group.music.core.manager.SmallTeamMusicManager
 
-import platform.sdk.common.util.error.ErrorHandler
-import platform.sdk.common.util.toast.ToastUtil
+import app.net.request.ApiErrorHandler as ErrorHandler
+import app.coroutine2.Globals.ToastUtils as ToastUtil
 import app.log4.Logger2
 import app.net.request.request
 import platform.sdk.core.network.http.factory.ApiService
-import platform.sdk.live.room.common.data.model.SceneType
+import app.scene2.SceneType
 
 class LiveGroupMusicTagFragment : BaseFromBottomOutDialogFragment() {
 

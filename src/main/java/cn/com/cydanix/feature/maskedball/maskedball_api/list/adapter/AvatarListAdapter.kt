@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.com.cydanix.feature.maskedball.maskedball_api.R
 import cn.com.cydanix.feature.maskedball.maskedball_api.base.BaseRecyclerAdapter
 import cn.com.cydanix.feature.maskedball.maskedball_api.bean.common.SimpleMemberBean
-import shared.core.base.image.loader.ImageLoader
-import shared.core.ui.utils.density.DensityUtils
+import app.image2.ImageLoader
+import app.ui.density.DensityUtils
 
 class AvatarListAdapter(context: Context, list: List<SimpleMemberBean>?) : BaseRecyclerAdapter<SimpleMemberBean>(context, list) {
 

@@ -14,8 +14,8 @@ import cn.com.cydanix.feature.maskedball.maskedball_api.list.view.LiveGroupListB
 import com.daltavia.core.uikit.view.UiKitLiveVideoSvgView
 import com.daltavia.core.uikit.view.stateview.StateImageView
 import com.daltavia.core.uikit.view.stateview.StateTextView
-import shared.core.base.common.text.StringUtils
-import shared.core.base.image.loader.ImageLoader
+import app.text.StringUtils
+import app.image2.ImageLoader
 
 class LiveGroupCommonAdapter(context: Context, list: List<LiveGroupListBean>?) :
         BaseRecyclerAdapter<LiveGroupListBean>(context, list) {

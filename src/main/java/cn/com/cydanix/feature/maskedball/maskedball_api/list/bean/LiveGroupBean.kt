@@ -2,7 +2,7 @@ package cn.com.cydanix.feature.maskedball.maskedball_api.list.bean
 
 import cn.com.cydanix.feature.maskedball.maskedball_api.bean.common.SimpleMemberBean
 
-import app.core.base.data.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 import java.io.Serializable
 import java.util.ArrayList

@@ -1,6 +1,6 @@
 package cn.com.cydanix.feature.maskedball.maskedball_api.list.bean
 
-import app.core.base.data.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 import java.util.ArrayList
 

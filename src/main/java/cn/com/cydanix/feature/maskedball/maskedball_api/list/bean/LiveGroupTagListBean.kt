@@ -1,6 +1,6 @@
 package cn.com.cydanix.feature.maskedball.maskedball_api.list.bean
 
-import app.core.base.data.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 
 /**
  * Equality and hashCode come from all five fields, including isCheck, so toggling selection

@@ -13,8 +13,8 @@ import com.daltavia.core.uikit.view.UiKitRefreshLayout
 import maskedball.shared.impl.core.module.app.livegroup.api.LiveGroupApi
 import maskedball.shared.impl.core.module.app.room.ChatRoomApi
 import base.common.core.net.call.NetworkHelper
-import base.common.core.ui.util.DensityUtils
-import base.common.sdk.net.api.service.ServiceFactory
+import app.ui.density.DensityUtils
+import converter.ServiceFactory
 import android.view.View
 import kotlinx.android.synthetic.main.fragment_live_group_list.view.*
 

@@ -5,8 +5,8 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import common.core.base.model.bean.BaseBean
-import common.core.base.utils.display.DensityUtils
+import com.daltavia.core.common.bean.BaseBean
+import app.ui.density.DensityUtils
 
 /**
  * Background view for live-group list items that tints itself from a fixed set of six

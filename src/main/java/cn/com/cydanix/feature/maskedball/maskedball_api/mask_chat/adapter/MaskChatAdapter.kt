@@ -17,7 +17,7 @@ import cn.com.cydanix.feature.maskedball.maskedball_api.bean.common.ChatRoomMess
 import cn.com.cydanix.feature.maskedball.maskedball_api.bean.common.MemberBrand
 import cn.com.cydanix.feature.maskedball.maskedball_api.custom.CustomMsg
 import cn.com.cydanix.feature.maskedball.maskedball_api.databinding.LiveMaskItemChatBinding
-import cn.com.cydanix.feature.maskedball.maskedball_api.message.CustomMsgType
+import msgtype.CustomMsgType
 import cn.com.cydanix.feature.maskedball.maskedball_api.utils.CustomMsgParser
 import cn.com.cydanix.feature.maskedball.maskedball_api.utils.DateUtils
 import cn.com.cydanix.feature.maskedball.maskedball_api.utils.MessageTextFormatter
@@ -29,11 +29,11 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.cydanix.core.config.store.AppConfigStore
 import com.cydanix.feature.config.bean.AppConfiguration
-import com.daltavia.base.common.string.StringUtils
-import com.daltavia.base.common.utils.JsonUtils
+import app.text.StringUtils
+import app.util.JsonUtils
 import com.daltavia.base.common.utils.ScreenUtil
 import com.daltavia.base.log.Logger
-import com.daltavia.base.media.image.ImageLoader
+import app.image2.ImageLoader
 import com.daltavia.core.common.bean.member.Member
 import com.daltavia.core.uikit.emoji.UiKitEmojiManager
 import com.daltavia.feature.live.mask.chat.listener.ChatMessageListener

@@ -22,7 +22,7 @@ import com.daltavia.ui.live.mask.bean.MaskRoomDetail
 import feature.mask.ball.api.core.common.mic.listener.MaskMicCallback
 import feature.mask.ball.api.core.common.utils.SvgResolver
 
-import base.core.common.utils.text.StringUtils
+import app.text.StringUtils
 import base.core.common.utils.display.ScreenUtil
 import app.log4.Logger2
 

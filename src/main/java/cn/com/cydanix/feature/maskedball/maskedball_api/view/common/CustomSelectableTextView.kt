@@ -6,7 +6,7 @@ import android.text.Spannable
 import android.util.AttributeSet
 import android.view.MotionEvent
 import com.daltavia.core.uikit.emoji.view.UiKitEmojiconTextView
-import com.daltavia.core.common.utils.DensityUtils
+import app.ui.density.DensityUtils
 
 class CustomSelectableTextView : UiKitEmojiconTextView {
 

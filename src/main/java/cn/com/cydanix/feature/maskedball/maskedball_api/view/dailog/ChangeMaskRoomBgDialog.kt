@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.recyclerview.widget.GridLayoutManager
 import app.common.base.network.api.service.ApiService
 import app.common.base.utils.context.ActivityUtil
-import app.common.core.api.request.ErrorHandler
+import app.net.request.ApiErrorHandler as ErrorHandler
 import app.net.request.request
 import cn.com.cydanix.feature.maskedball.maskedball_api.R
 import cn.com.cydanix.feature.maskedball.maskedball_api.adapter.MaskRoomBgListAdapter

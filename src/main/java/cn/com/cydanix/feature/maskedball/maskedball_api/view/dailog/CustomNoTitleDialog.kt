@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 import cn.com.cydanix.feature.maskedball.maskedball_api.R
-import core.base.common.utils.display.DensityUtils
+import app.ui.density.DensityUtils
 
 /**
  * 无标题弹窗，支持单按钮和双按钮模式

@@ -28,11 +28,10 @@ import com.daltavia.ui.live.mask.bean.MaskRoomDetail
 import app.feature.maskedball.api.data.remote.service.SmallTeamApi
 import lib.core.base.network.api.service.ApiService
 import lib.core.base.utils.context.ActivityUtil
-import lib.core.base.utils.text.StringUtils
-import lib.core.common.support.request.ErrorHandler
+import app.text.StringUtils
+import app.net.request.ApiErrorHandler as ErrorHandler
 import lib.core.common.support.request.enqueueRequest
-import lib.core.common.support.toast.ToastUtil
-
+import app.coroutine2.Globals.ToastUtils as ToastUtil
 /**
  * Bottom sheet for editing a mask room's title (EDIT_TITLE) or notice (EDIT_NOTICE); mType picks
  * which field is prefilled, its length cap and which request field gets the text.

@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import cn.com.cydanix.feature.maskedball.maskedball_api.R
 import cn.com.cydanix.feature.maskedball.maskedball_api.bean.common.CydaNixMember
 
-import g.b0.b.d.c.ImageLoader
+import app.image2.ImageLoader
 import g.b0.d.h.PermissionRequester
 
 /** 收到连麦邀请的弹窗 */

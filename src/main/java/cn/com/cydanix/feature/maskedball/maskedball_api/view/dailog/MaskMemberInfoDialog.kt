@@ -36,17 +36,17 @@ import mask.party.feature.room.module.api.ui.member.MaskMemberPresenterImpl
 import mask.party.feature.room.module.api.ui.member.MaskMemberView
 import mask.party.feature.room.module.api.ui.member.RechargeClickHandler
 import mask.party.feature.room.module.api.ui.menu.popup.window.PopupMenuBuilder
-import base.core.common.utils.text.StringUtils
+import app.text.StringUtils
 import base.core.common.utils.context.ActivityUtil
 import app.log4.Logger2
 import base.core.business.gift.panel.bean.type.GiftChannel
 import base.core.business.gift.panel.bean.type.MaskGiftType
-import base.core.business.gift.panel.bean.type.SceneType
-import base.core.kit.ui.toast.ToastUtil
+import app.scene2.SceneType
+import app.coroutine2.Globals.ToastUtils as ToastUtil
 import base.core.kit.account.UserManager
 import base.core.kit.app.AppHelper
 import base.core.kit.router.FragmentTrackHelper2
-import base.core.kit.widget.density.DensityUtils
+import app.ui.density.DensityUtils
 import base.core.kit.widget.dialog.DialogBuilder
 import base.storage.config.provider.ConfigStore
 

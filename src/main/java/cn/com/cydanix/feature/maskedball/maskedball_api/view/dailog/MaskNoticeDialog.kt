@@ -10,8 +10,7 @@ import cn.com.cydanix.feature.maskedball.maskedball_api.R
 import com.daltavia.core.uikit.component.UiKitBaseDialog
 import com.daltavia.ui.live.mask.bean.MaskRoomDetail
 
-import g.b0.b.a.c.StringUtils
-
+import app.text.StringUtils
 class MaskNoticeDialog(
     context: Context,
     val maskRoom: MaskRoomDetail?

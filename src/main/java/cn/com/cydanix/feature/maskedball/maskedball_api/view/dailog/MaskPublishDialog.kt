@@ -13,14 +13,14 @@ import androidx.fragment.app.DialogFragment
 import cn.com.cydanix.feature.maskedball.maskedball_api.R
 import cn.com.cydanix.feature.maskedball.maskedball_api.bean.SmallTeamHotRecommend
 import cn.com.cydanix.feature.maskedball.maskedball_api.databinding.DialogLiveMaskPublishBinding
-import cn.com.cydanix.feature.maskedball.maskedball_api.view.common.SwitchButton
+import com.cydanix.feature.report.view.SwitchButton
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.daltavia.apm.core.tools.monitor.jobs.activity.AsmActivityHelper
 
-import base.common.utils.ui.density.DensityUtils
+import app.ui.density.DensityUtils
 
 class MaskPublishDialog : DialogFragment() {
 

@@ -13,10 +13,10 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import base.core.common.utils.lifecycle.ActivityUtil
-import base.core.common.utils.text.StringUtils
+import app.text.StringUtils
 import base.core.module.account.UserManager
-import base.core.module.common.scene.SceneType
-import base.core.module.common.toast.ToastUtil
+import app.scene2.SceneType
+import app.coroutine2.Globals.ToastUtils as ToastUtil
 import cn.com.cydanix.feature.maskedball.maskedball_api.R
 import cn.com.cydanix.feature.maskedball.maskedball_api.common.InviteFriendListActivity
 import cn.com.cydanix.feature.maskedball.maskedball_api.databinding.LiveMaskDialogMoreButtonsBinding

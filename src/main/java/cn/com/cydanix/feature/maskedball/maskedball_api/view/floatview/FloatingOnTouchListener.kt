@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.view.WindowManager
 import lib.base.core.common.app.ContextHolder
-import lib.base.core.ui.utils.DensityUtils
+import app.ui.density.DensityUtils
 
 class FloatingOnTouchListener(
     private val layoutParams: WindowManager.LayoutParams,

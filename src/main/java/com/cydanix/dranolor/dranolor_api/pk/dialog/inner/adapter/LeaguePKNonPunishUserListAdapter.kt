@@ -61,7 +61,7 @@ class LeaguePKNonPunishUserListAdapter :
 
             // Any member for whom isMale() is false gets the female icon and colour, so the else
             // branch also covers an unknown gender.
-            if (member.isMale()) {
+            if (member.isMale) {
                 val drawable =
                     holder.containerLayout.context.resources.getDrawable(ResourceIds.maleAgeIcon)
                 // setCompoundDrawables uses the drawable's bounds as given, so they are set to the

@@ -11,19 +11,19 @@ import app.text.isNullish
 
 abstract class GiftBaseAdapter<T : RecyclerView.ViewHolder> : IGiftSubPanel.IAdapter<T>() {
     private val logTag: String = GiftBaseAdapter::class.java.simpleName
-    private var context: Context? = null
+    @JvmField protected var context: Context? = null
     private var imageLoader: PageName? = null
     private var orientation: IGiftSubPanel.Orientation = IGiftSubPanel.Orientation.HORIZONTAL
     private var fixedItemCount = 0
-    private val gifts = mutableListOf<Gift>()
+    @JvmField protected val gifts = mutableListOf<Gift>()
     private var selectedPosition: Int? = null
-    private var selectedGift: Gift? = null
+    @JvmField protected var selectedGift: Gift? = null
     /**
      * -1 matches MATCH_PARENT, so horizontal items fill the parent until a width is set.
      */
     private var itemWidth = -1
 
-    private var clickListener: IGiftSubPanel.GiftItemListener? = null
+    @JvmField protected var clickListener: IGiftSubPanel.GiftItemListener? = null
 
     abstract fun bindGiftItem(holder: T, position: Int)
 
@@ -49,7 +49,7 @@ abstract class GiftBaseAdapter<T : RecyclerView.ViewHolder> : IGiftSubPanel.IAda
         this.clickListener = listener
     }
 
-    override fun setData(
+    override fun setData2(
         context: Context?,
         gifts: List<Gift>?,
         imageLoader: PageName?,

@@ -85,7 +85,7 @@ class CreateMomentsNearAdapter(
             holder.title.text = list[position].poiName
             holder.subtitle.text = list[position].address
             // contains on a List matches whole elements, so only a tag equal to "1" qualifies.
-            if (list[position].tags.contains("1")) {
+            if (list[position].tags?.contains("1") == true) {
                 holder.badge.visibility = View.VISIBLE
                 holder.icon.setImageResource(AppResourceIds.drawableSelected)
                 holder.title.setTextColor(Color.parseColor("#5ED2FF"))
@@ -101,7 +101,7 @@ class CreateMomentsNearAdapter(
         // digit 1 anywhere in it.
         if (holder is MomentsReleaseViewHolder) {
             holder.label.text = list[position].poiName
-            if (list[position].poiId.contains("1")) {
+            if (list[position].poiId?.contains("1") == true) {
                 holder.leftPanel.visibility = View.VISIBLE
                 holder.rightPanel.visibility = View.GONE
             } else {

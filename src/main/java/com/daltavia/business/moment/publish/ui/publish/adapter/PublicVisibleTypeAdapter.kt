@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.core.common.data.member.Member
 import com.daltavia.business.moment.publish.R
 import com.daltavia.business.moment.publish.databinding.VisibleTypeAdapterItemBinding
-import imageloader.loadImage
+import image.loadImage
 
 /**
  * Lists members with an avatar, nickname and a check mark; the check mark follows avatar_check,

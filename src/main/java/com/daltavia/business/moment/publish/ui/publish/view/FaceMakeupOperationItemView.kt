@@ -13,7 +13,7 @@ import com.daltavia.business.moment.publish.R
 import com.daltavia.business.moment.publish.ui.publish.bean.FaceUnityOperationItemBean
 import com.daltavia.business.moment.publish.ui.view.CircleView
 
-import lib.shared.base.common.display.DensityUtils
+import app.common.ScreenUtils2 as DensityUtils
 
 /**
  * Item in the makeup operation strip. It shows an icon and a label, plus a blue ring when the

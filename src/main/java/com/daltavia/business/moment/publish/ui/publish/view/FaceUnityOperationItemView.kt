@@ -13,7 +13,7 @@ import com.daltavia.business.moment.publish.R
 import com.daltavia.business.moment.publish.ui.publish.bean.FaceUnityOperationItemBean
 import com.daltavia.business.moment.publish.ui.view.CircleView
 
-import lib.shared.base.common.display.DensityUtils
+import app.common.ScreenUtils2 as DensityUtils
 
 /**
  * Item in the effect strip. Selection is shown by the ring, the blue label and the dot drawable.

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import app.common.core.ui.utils.DensityUtils
+import app.ui.density.DensityUtils
 import cn.com.cydanix.feature.maskedball.maskedball_api.R
 import com.ogaclejapan.smarttablayout.SmartTabLayout
 import com.daltavia.core.uikit.view.IViewPagerTransformer

@@ -1,6 +1,6 @@
 package cn.com.cydanix.feature.maskedball.maskedball_api.view.common.menu.model
 
-import com.daltavia.core.base.bean.BaseBean
+import com.daltavia.core.common.bean.BaseBean
 import java.io.Serializable
 
 /**

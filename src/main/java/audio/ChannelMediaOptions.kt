@@ -1,0 +1,6 @@
+package audio
+
+/**
+ * Subscription options of a channel join (ZRtcChannel.joinChannel).
+ */
+class ChannelMediaOptions

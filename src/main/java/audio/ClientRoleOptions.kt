@@ -1,0 +1,6 @@
+package audio
+
+/**
+ * Options of ZRtcChannel.setClientRole.
+ */
+class ClientRoleOptions

@@ -1,0 +1,6 @@
+package audio
+
+/**
+ * Settings of a channel data stream (ZRtcChannel.createDataStream).
+ */
+class DataStreamConfig

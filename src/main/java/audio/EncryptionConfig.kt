@@ -1,0 +1,6 @@
+package audio
+
+/**
+ * Channel encryption settings (ZRtcChannel.enableEncryption).
+ */
+class EncryptionConfig

@@ -1,0 +1,6 @@
+package audio
+
+/**
+ * A channel's call statistics, passed to the leave-channel callback.
+ */
+class RtcStats

@@ -1,0 +1,6 @@
+package model
+
+/**
+ * Camera capture settings for RtcEngine.setCameraCapturerConfiguration; the Zego engine reads none.
+ */
+class CameraCapturerConfiguration

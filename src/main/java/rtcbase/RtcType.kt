@@ -1,0 +1,8 @@
+package rtcbase
+
+/**
+ * The RTC engine vendor behind an RtcEngine.
+ */
+enum class RtcType {
+    ZEGO
+}

@@ -1,0 +1,6 @@
+package video
+
+/**
+ * A custom renderer for RtcEngine.setLocalVideoRenderer / setRemoteVideoRenderer; the Zego engine takes none.
+ */
+interface VideoRenderer

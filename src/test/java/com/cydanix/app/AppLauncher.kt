@@ -1,0 +1,154 @@
+package com.cydanix.app
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import app.live.cpgift.NavManager
+import cn.com.elradex.login.api.mvp.view.LoginGuideFragment
+import cn.com.elradex.login.api.mvp.view.LoginGuideFragmentV2
+import com.daltavia.base.common.utils.NativeKeyStore
+import com.daltavia.core.navigation.container.NavHostActivity
+import dns.httpdns.AliyunDns
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import privacy.PrivacyProtocolManager
+import session.UserSession
+import standin.server.FieldCipher
+import standin.server.StandInServer
+import java.time.Duration
+
+/**
+ * The start for job tests: App is booted by Robolectric from the manifest; this starts the
+ * stand-in API server, points the app's client config at it and opens the screen the launcher
+ * activity shows first.
+ */
+object AppLauncher {
+
+    /** The stand-in server, sharing the app's field key (AesCipher's MEMBER key) as the real one does. */
+    fun startServer(): StandInServer =
+        StandInServer(FieldCipher(NativeKeyStore.getMemberKey(), NativeKeyStore.getMemberIv())).start()
+
+    /**
+     * The app's own host setting: the API server URL of its client config (AliyunDns.init), which
+     * ApiClient builds every service on. The stand-in's URL is a test-mode URL.
+     */
+    fun pointAppAt(server: StandInServer) {
+        AliyunDns.init(RuntimeEnvironment.getApplication()) { config ->
+            config.configureApiConfig { setServerUrl(server.baseUrl) }
+        }
+    }
+
+    /**
+     * On a device Retrofit takes its Android platform (chosen by the VM name), which hands call
+     * results to the main thread, and the app's callbacks touch views there. The JVM host takes the
+     * same platform; the VM name is set back at once, so nothing else sees it. Call it before App
+     * boots (a test class's @BeforeClass runs in the sandbox before the application is made).
+     */
+    fun useDevicePlatformForRetrofit() {
+        val vmName = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        try {
+            Class.forName("retrofit2.Platform").getDeclaredMethod("get").apply { isAccessible = true }.invoke(null)
+        } finally {
+            System.setProperty("java.vm.name", vmName)
+        }
+    }
+
+    private fun checkRetrofitPlatform() {
+        val platform = Class.forName("retrofit2.Platform")
+        val current = platform.getDeclaredMethod("get").apply { isAccessible = true }.invoke(null)
+        val executor = platform.getDeclaredMethod("defaultCallbackExecutor").apply { isAccessible = true }.invoke(current)
+        check(executor != null) { "Retrofit's platform was chosen before useDevicePlatformForRetrofit ran" }
+    }
+
+    /** Starts the server, points the app at it and shows the login guide as MainActivity does. */
+    fun launch(): Pair<StandInServer, ActivityController<LoginHostActivity>> {
+        checkRetrofitPlatform()
+        val server = startServer()
+        pointAppAt(server)
+        val controller = Robolectric.buildActivity(LoginHostActivity::class.java).setup()
+        idle()
+        return server to controller
+    }
+
+    /** Runs the main looper for a while, letting the app's posted and delayed work run. */
+    fun idle(millis: Long = 50) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+    }
+
+    /** Runs the main looper until [done] holds, while the server answers on its own threads. */
+    fun waitUntil(what: String, timeoutMillis: Long = 15_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (!done()) {
+            if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
+            idle()
+            Thread.sleep(10)
+        }
+    }
+
+    /** The shown fragment of type [T] (dialogs and child fragments included), or null. */
+    inline fun <reified T : Fragment> find(activity: FragmentActivity): T? =
+        findIn(activity.supportFragmentManager, T::class.java)
+
+    fun <T : Fragment> findIn(manager: FragmentManager, type: Class<T>): T? {
+        for (fragment in manager.fragments) {
+            if (type.isInstance(fragment) && fragment.isAdded && fragment.view != null) return type.cast(fragment)
+            findIn(fragment.childFragmentManager, type)?.let { return it }
+        }
+        return null
+    }
+
+    inline fun <reified T : Fragment> waitFor(activity: FragmentActivity): T {
+        var found: T? = null
+        waitUntil(T::class.java.simpleName) { find<T>(activity).also { found = it } != null }
+        return found!!
+    }
+
+    /** The view-binding object a screen keeps (its field of a *Binding type). */
+    fun bindingOf(screen: Any): Any {
+        var type: Class<*>? = screen.javaClass
+        while (type != null) {
+            type.declaredFields.firstOrNull { it.type.simpleName.endsWith("Binding") }?.let {
+                it.isAccessible = true
+                return it.get(screen) ?: error("${screen.javaClass.simpleName} has no view yet")
+            }
+            type = type.superclass
+        }
+        error("no binding in ${screen.javaClass.name}")
+    }
+
+    /** A view of a screen, by the name of its binding's field. */
+    fun <V : View> view(screen: Any, name: String): V {
+        val binding = bindingOf(screen)
+        val field = binding.javaClass.getField(name)
+        @Suppress("UNCHECKED_CAST")
+        return field.get(binding) as V
+    }
+}
+
+/**
+ * Hosts the first screen the way com.cydanix.MainActivity does (that activity is not in the build
+ * yet): the app's navigation container with NavManager on its navigator, and when nobody is
+ * logged in the login guide (V2 or V1, chosen by the same flag).
+ */
+class LoginHostActivity : NavHostActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val root = FrameLayout(this).apply { id = View.generateViewId() }
+        setContentView(root)
+        setNavRoot(root.id)
+        NavManager.setNavigator(navigator) {}
+        if (!UserSession.isLogin()) {
+            navigator.navigate(
+                if (PrivacyProtocolManager.isPhoneLimitV2Enabled()) LoginGuideFragmentV2() else LoginGuideFragment(), false
+            )
+        }
+    }
+}

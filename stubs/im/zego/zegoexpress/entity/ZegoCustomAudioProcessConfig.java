@@ -1,0 +1,10 @@
+// Stand-in for the Zego Express RTC SDK (not served): ZegoCustomAudioProcessConfig, only the members this app calls.
+package im.zego.zegoexpress.entity;
+
+import im.zego.zegoexpress.constants.ZegoAudioChannel;
+import im.zego.zegoexpress.constants.ZegoAudioSampleRate;
+
+public class ZegoCustomAudioProcessConfig {
+    public ZegoAudioSampleRate sampleRate;
+    public ZegoAudioChannel channel;
+}

@@ -1,0 +1,72 @@
+// Stand-in server part: the accounts the server keeps (members by phone, the captchas it sent, the tokens it issued).
+package standin.server
+
+import java.security.SecureRandom
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicLong
+
+class Accounts {
+
+    class Member(
+        val id: String,
+        /** The member's public id, which the app keeps as its user id for token refresh. */
+        val memberId: String,
+        val phone: String,
+        /** Set once the member finished registration; until then a login goes on to registration. */
+        var registered: Boolean = false,
+        var nickname: String? = null,
+        var avatar: String? = null,
+        var sex: Int? = null,
+        /** Id of the pending registration that phone_auth handed out. */
+        var authId: String? = null,
+        /** The login token issued by phone_auth, exchanged for access tokens. */
+        var token: String? = null,
+        var accessToken: String? = null,
+    )
+
+    private val random = SecureRandom()
+    private val nextId = AtomicLong(100001)
+    private val byPhone = ConcurrentHashMap<String, Member>()
+    private val captchas = ConcurrentHashMap<String, String>()
+
+    /** Makes and keeps a new 4-digit captcha for the phone, replacing an earlier one. */
+    fun newCaptcha(phone: String): String {
+        val code = (0 until 4).joinToString("") { random.nextInt(10).toString() }
+        captchas[phone] = code
+        return code
+    }
+
+    /** The captcha last sent to the phone and not yet used. */
+    fun captchaOf(phone: String): String? = captchas[phone]
+
+    /** True when the code is the one kept for the phone; a matching code is used up. */
+    fun useCaptcha(phone: String, code: String?): Boolean = code != null && captchas.remove(phone, code)
+
+    fun byPhone(phone: String): Member? = byPhone[phone]
+
+    fun byMemberId(memberId: String?): Member? = byPhone.values.firstOrNull { it.memberId == memberId || it.id == memberId }
+
+    fun byToken(token: String?): Member? =
+        if (token.isNullOrEmpty()) null else byPhone.values.firstOrNull { it.token == token || it.accessToken == token }
+
+    /** The member of this phone, created (not yet registered) when the phone is new. */
+    fun findOrCreate(phone: String): Member = byPhone.computeIfAbsent(phone) {
+        val id = nextId.getAndIncrement().toString()
+        Member(id = id, memberId = newSecret(8), phone = phone)
+    }
+
+    /** An account that registered before (a member who logs in again). */
+    fun register(phone: String, nickname: String, sex: Int, avatar: String? = null): Member =
+        findOrCreate(phone).also {
+            it.registered = true
+            it.nickname = nickname
+            it.sex = sex
+            it.avatar = avatar
+        }
+
+    fun newSecret(bytes: Int = 16): String {
+        val b = ByteArray(bytes)
+        random.nextBytes(b)
+        return b.joinToString("") { "%02x".format(it) }
+    }
+}

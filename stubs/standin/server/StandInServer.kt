@@ -1,0 +1,151 @@
+// Stand-in for the app's own API server, which can't be had: a plain HTTP server on loopback that answers by path from a route table, keeps what the app sends and answers in the ResponseBaseBean shape (code 0 is success, error, data).
+package standin.server
+
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.util.Collections
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.Executors
+
+/**
+ * Routes are added by path with [route]; each route set lives in its own file (see [AuthRoutes])
+ * and is installed in [installRoutes]. A path nothing answers gets HTTP 404 and is kept in
+ * [unanswered], so the missing endpoint shows up in the test output.
+ */
+class StandInServer(
+    /** Key and IV of the fields the app encrypts (AesCipher's MEMBER key), shared with the app. */
+    val fieldCipher: FieldCipher,
+) {
+    val gson = Gson()
+    private val routes = ConcurrentHashMap<String, (Request) -> Reply>()
+    private var server: HttpServer? = null
+
+    /** Every request received, in order. */
+    val requests: MutableList<Request> = Collections.synchronizedList(ArrayList())
+
+    /** The paths that no route answered. */
+    val unanswered: MutableList<String> = Collections.synchronizedList(ArrayList())
+
+    val accounts = Accounts()
+
+    /**
+     * The URL the app is given as its API server. It carries the test path [TEST_PATH], so the app
+     * runs in its test mode (a server URL containing "test1"); the API interfaces give absolute
+     * paths, so requests arrive both with and without it and are routed alike.
+     */
+    val baseUrl: String
+        get() = "http://127.0.0.1:${server?.address?.port ?: error("server not started")}$TEST_PATH/"
+
+    init {
+        installRoutes()
+    }
+
+    private fun installRoutes() {
+        AuthRoutes.install(this)
+    }
+
+    fun route(path: String, handler: (Request) -> Reply) {
+        routes[path] = handler
+    }
+
+    fun start(): StandInServer {
+        val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        http.createContext("/") { exchange -> handle(exchange) }
+        http.executor = Executors.newCachedThreadPool { r -> Thread(r, "stand-in-server").apply { isDaemon = true } }
+        http.start()
+        server = http
+        return this
+    }
+
+    fun stop() {
+        server?.stop(0)
+        server = null
+    }
+
+    /** The requests received on [path]. */
+    fun requestsTo(path: String): List<Request> = synchronized(requests) { requests.filter { it.path == path } }
+
+    private fun handle(exchange: HttpExchange) {
+        val reply = try {
+            val request = readRequest(exchange)
+            requests.add(request)
+            val handler = routes[request.path]
+            if (handler == null) {
+                unanswered.add(request.path)
+                Reply(404, error(404, "no route for ${request.path}"))
+            } else {
+                handler(request)
+            }
+        } catch (e: Exception) {
+            Reply(500, error(500, e.toString()))
+        }
+        val bytes = reply.body.toByteArray(Charsets.UTF_8)
+        exchange.responseHeaders.add("Content-Type", "application/json; charset=UTF-8")
+        exchange.sendResponseHeaders(reply.status, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    private fun readRequest(exchange: HttpExchange): Request {
+        val body = exchange.requestBody.use { String(it.readBytes(), Charsets.UTF_8) }
+        val contentType = exchange.requestHeaders.getFirst("Content-Type").orEmpty()
+        val form = if (contentType.startsWith("application/x-www-form-urlencoded")) parseParams(body) else emptyMap()
+        val json = if (contentType.startsWith("application/json") && body.isNotBlank()) {
+            runCatching { JsonParser.parseString(body).asJsonObject }.getOrNull()
+        } else null
+        val headers = exchange.requestHeaders.mapValues { it.value.firstOrNull().orEmpty() }
+        return Request(
+            method = exchange.requestMethod,
+            path = exchange.requestURI.path.let { if (it.startsWith("$TEST_PATH/")) it.removePrefix(TEST_PATH) else it },
+            query = parseParams(exchange.requestURI.rawQuery.orEmpty()),
+            form = form,
+            json = json,
+            headers = headers,
+            body = body,
+        )
+    }
+
+    private fun parseParams(raw: String): Map<String, String> =
+        raw.split('&').filter { it.isNotEmpty() }.associate { pair ->
+            val i = pair.indexOf('=')
+            val key = if (i < 0) pair else pair.substring(0, i)
+            val value = if (i < 0) "" else pair.substring(i + 1)
+            URLDecoder.decode(key, "UTF-8") to URLDecoder.decode(value, "UTF-8")
+        }
+
+    /** A success reply: code 0 and the data. */
+    fun ok(data: Any?): Reply = Reply(200, gson.toJson(mapOf("code" to 0, "error" to null, "data" to data)))
+
+    /** A failure reply in the same shape: a non-zero code and the error text. */
+    fun fail(code: Int, message: String): Reply = Reply(200, error(code, message))
+
+    private fun error(code: Int, message: String): String =
+        gson.toJson(mapOf("code" to code, "error" to message, "data" to null))
+
+    class Request(
+        val method: String,
+        val path: String,
+        val query: Map<String, String>,
+        val form: Map<String, String>,
+        val json: JsonObject?,
+        val headers: Map<String, String>,
+        val body: String,
+    ) {
+        /** A parameter from the form, the query string or the JSON body, in that order. */
+        fun param(name: String): String? =
+            form[name] ?: query[name] ?: json?.get(name)?.takeUnless { it.isJsonNull }?.asString
+
+        override fun toString(): String = "$method $path query=$query form=$form json=$json"
+    }
+
+    class Reply(val status: Int, val body: String)
+
+    companion object {
+        const val TEST_PATH = "/test1"
+    }
+}
