@@ -8,4 +8,5 @@ public final class Drawables {
     }
 
     public static final int dialog_background = R.drawable.dialog_background;
+    public static final int previewDrawable = R.drawable.preview_drawable;
 }

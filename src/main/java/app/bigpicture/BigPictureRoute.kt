@@ -17,7 +17,7 @@ object BigPictureRoute {
             onResponse { success, response ->
                 if (success){
                     // The session member is replaced only on success; failures leave it unchanged.
-                    UserSession.getSession().setMember(response.data)
+                    UserSession.getMemberStore().saveMember2(response.data)
                 }
             }
         }

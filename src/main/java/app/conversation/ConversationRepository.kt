@@ -20,7 +20,7 @@ class ConversationRepository : UnusedStub() {
         AppDatabase.executeAsync {
             val list = MessageCacheManager.loadConversationList(
                 0,
-                page = page,
+                offset = page,
                 pageSize = pageSize,
             )
             // Logs "null" when the cache returns no list; action still receives that null.
@@ -39,9 +39,9 @@ class ConversationRepository : UnusedStub() {
     ) {
         AppDatabase.executeAsync {
             val list = AppDatabase.getDatabase(Globals.AppContext.applicationContext)
-                .syncResultDao.queryMembers(
-                    conversationId = conversationId,
-                    ids = ids
+                .getConversationDao().queryConversationMemberList(
+                    keywords = conversationId,
+                    extMemberList = ids
                 )
             // A null result from the DAO stays null rather than becoming an empty list, so callers
             // must handle both.
@@ -67,10 +67,10 @@ class ConversationRepository : UnusedStub() {
         AppDatabase.executeAsync {
             val list =
                 AppDatabase.getDatabase(Globals.AppContext.applicationContext)
-                    .syncResultDao.queryMembersByMemberIds(
-                        conversationId = conversationId,
-                        memberIds = memberIds,
-                        ids = ids
+                    .getConversationDao().queryConversationMirrorMemberList(
+                        keywords1 = conversationId,
+                        mirrorUserList = memberIds,
+                        extMemberList = ids
                     )
             // Same null handling as queryByIds: null from the DAO passes through to action
             // unchanged.

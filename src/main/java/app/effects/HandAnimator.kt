@@ -11,7 +11,7 @@ object HandAnimator {
     /**
      * 弹跳动画效果
      */
-    fun bounceView(view: View, downDistance: Float = 20.dpToPx()): AnimatorSet {
+    fun bounceView(view: View, downDistance: Float = 20.dpToPx().toFloat()): AnimatorSet {
         return ViewAnimations.playBounce(view, downDistance)
     }
     
@@ -43,7 +43,7 @@ object HandAnimator {
     /**
      * 飘动效果
      */
-    fun floatView(view: View, downDistance: Float = 20.dpToPx()): AnimatorSet {
+    fun floatView(view: View, downDistance: Float = 20.dpToPx().toFloat()): AnimatorSet {
         // Values are relative to the current translationY, so an existing offset is kept and the
         // view returns to it.
         val startValue = view.translationY + 0f

@@ -13,7 +13,7 @@ object GlyphBitmapCache {
      * Keyed by character; the null key holds the blank placeholder, so a lookup with null still
      * yields a bitmap.
      */
-    private val bitmaps = HashMap<Char?, Bitmap>()
+    val bitmaps = HashMap<Char?, Bitmap>()
 
     init {
         // Runs on first access to the object, so the application from ApplicationHolder must

@@ -141,7 +141,7 @@ object GardenGameDataRepository {
         mutableGameInfo.emit(result?.apply {
             timestamp = System.currentTimeMillis()
         })
-        FlowEventBus.tryEmit(MiningState.ReadyState.instance)
+        FlowEventBus.tryEmit(MiningState.ReadyState)
         return result
     }
 
@@ -190,14 +190,14 @@ object GardenGameDataRepository {
 
     object LevelStore {
         fun saveGameLevel(level: Int) {
-            KvStoreManager.getStore().put("key_mining_game_level${UserSession.getUid()}", level)
+            KvStoreManager.getStore().put("key_mining_game_level${UserSession.getUserId()}", level)
         }
 
         /**
          * Returns 0 when no level is stored for the current uid.
          */
         fun loadGameLevel(): Int {
-            return KvStoreManager.getStore().get("key_mining_game_level${UserSession.getUid()}", 0)
+            return KvStoreManager.getStore().get("key_mining_game_level${UserSession.getUserId()}", 0)
         }
     }
 

@@ -104,7 +104,7 @@ object MiningGuideManager {
      * gives "key_strong_guide_remember_show_4210".
      */
     private fun showKey(type: GuideType) =
-        KEY_PREFIX_SHOW + UserSession.getInstance().user.member_id + type.id
+        KEY_PREFIX_SHOW + UserSession.getUserId() + type.id
 
     var enabled = false
 
@@ -152,7 +152,7 @@ object MiningGuideManager {
     }
 
     private fun clickKey(type: GuideType) =
-        KEY_PREFIX_CLICK + UserSession.getInstance().user.member_id + type.id
+        KEY_PREFIX_CLICK + UserSession.getUserId() + type.id
 
     private fun hasEnoughGrade(): Boolean {
         // Players at grade 3 or above no longer get the guide.

@@ -8,7 +8,7 @@ import io.reactivex.Observer
 /**
  * Reactive Stream订阅类
  */
-open class ResponseObserver<T>(var viewModel: BaseViewModel<*>?) : Observer<T> {
+open class ResponseObserver<T : Any>(var viewModel: BaseViewModel<*>?) : Observer<T> {
 
     /**
      * 结束加载动画、网络请求结束后调用

@@ -1,6 +1,7 @@
 package app.roommode
 
 import app.scene.PanelScene
+import app.scene.RoomType
 
 object PanelResolver {
     fun resolvePanel(
@@ -16,5 +17,13 @@ object PanelResolver {
         } else {
             PanelScene.OTHER
         }
+    }
+
+    /**
+     * The room type whose value is the panel's page name (e.g. "Conversation"); any other page is
+     * OTHER.
+     */
+    fun buildRoomType(isLive: Boolean, pageName: String, roomMode: Int = 0): RoomType {
+        return RoomType.values().firstOrNull { it.value.isNotEmpty() && it.value == pageName } ?: RoomType.OTHER
     }
 }

@@ -3,6 +3,9 @@ package gift.tracking
 import apm.sdk.ApmSdk
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.core.common.data.gift.GiftSend
+import com.cydanix.core.common.data.member.Member
+import app.roommode.BoxType
+import app.roommode.PartyPageType
 
 /**
  * Every event goes to the collector obtained from ApmSdk; nothing is stored or returned here.
@@ -165,5 +168,18 @@ object GiftTracker {
             put("status", "")
             put("msg", "download error msg=$errorMsg")
         }
+    }
+
+    // The gift panel's own traces: a tab switch, the mode shown with its target, a rose purchase.
+    fun trackGiftPanelSwitch(mode: BoxType?, sceneId: String?) {
+        trackEvent("/gift/panel/switch", null, sceneId = sceneId, boxCategory = mode?.value)
+    }
+
+    fun trackGiftPanelMode(mode: BoxType?, target: Member?) {
+        trackEvent("/gift/panel/mode", null, targetId = target?.id, boxCategory = mode?.value)
+    }
+
+    fun trackBuyRose(sceneType: PartyPageType?) {
+        trackEvent("/gift/panel/buy_rose", null, sceneType = sceneType?.value)
     }
 }

@@ -205,7 +205,7 @@ class ChatPresenter(private val mView: ConversationListener) : MessageSender {
 
     fun savePendingTarget(conversationId: String?) {
         AppDatabase.executeAsync { db ->
-            val targetId = db.conversationDao.queryTargetId(conversationId)
+            val targetId = db.getConversationDao().queryTargetId(conversationId)
             MainDispatcher.postDelayed {
                 // The value read from the database is assigned on the main thread, so
                 // pendingTargetId can still be empty right after this method returns.
@@ -226,10 +226,10 @@ class ChatPresenter(private val mView: ConversationListener) : MessageSender {
             // Rank, read time and online state are written every time; avatar and nickname are
             // written only when both are non-empty, so one missing value never clears the other.
             AppDatabase.executeAsync { db ->
-                db.syncResultDao.updateRank(conversationId, read.rank, read.target_read_at)
-                db.memberDao.updateStatus(targetMemberId, read.online)
+                db.getConversationDao().updateConversationData(conversationId, read.rank, read.target_read_at)
+                db.getMemberDao().updateStatus(targetMemberId, read.online)
                 if (!isNullish(read.target_avatar_url) && !isNullish(read.target_nickname)) {
-                    db.memberDao.deleteMember(targetMemberId, read.target_avatar_url, read.target_nickname)
+                    db.getMemberDao().deleteMember(targetMemberId, read.target_avatar_url, read.target_nickname)
                 }
             }
             Logger2.info(TAG, "presenter readMsg:" + JsonUtils.toJson(read))
@@ -287,7 +287,7 @@ class ChatPresenter(private val mView: ConversationListener) : MessageSender {
 
     fun updateMemberAvatar(memberId: String, avatarUrl: String) {
         AppDatabase.executeAsync { db ->
-            db.lastMsgIdDao.updateAvatar(memberId, avatarUrl)
+            db.getMemberDao().updateAvatar(memberId, avatarUrl)
         }
     }
 

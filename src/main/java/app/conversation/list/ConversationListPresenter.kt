@@ -289,7 +289,7 @@ class ConversationListPresenter(val mView: FriendLiveManager) : ConversationData
         LogHolder.logger.i(TAG, "receiveGiveUpChatEvent -> loadConversationListForDB ::")
         // Loads the next page of up to pageSize conversations from the local store, starting at
         // loadListSize, and adds only IDs not already tracked.
-        conversationRepo.queryPage(pageSize, loadListSize) { pools ->
+        conversationRepo.queryPage(loadListSize, pageSize) { pools ->
             LogHolder.logger.i(
                 TAG,
                 "loadConversationListForDB list size = ${pools?.size}"

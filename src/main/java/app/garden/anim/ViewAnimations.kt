@@ -11,7 +11,7 @@ object ViewAnimations {
      * Moves down by downDistance and back to rest over 2000 ms. The caller must call start() on
      * the returned set.
      */
-    fun playBounce(view: View, downDistance: Float = dpToPx(20)): AnimatorSet {
+    fun playBounce(view: View, downDistance: Float = 20.dpToPx().toFloat()): AnimatorSet {
         val bounceAnimator = ObjectAnimator.ofFloat(view, "translationY", 0f, downDistance, 0f)
         bounceAnimator.duration = 2000
         return AnimatorSet().apply {

@@ -107,7 +107,7 @@ interface GardenService {
     suspend fun getAutoIncomes(): GardenGameInfoBean.Earnings
 
 
-    companion object {
+    companion object FACTORY {
         /**
          * Defaults to the FULL client. Pass another ClientType to get a service built on a
          * different ApiClient configuration.
@@ -116,4 +116,5 @@ interface GardenService {
             return ApiClient.getService(type, GardenService::class.java)
         }
     }
+
 }

@@ -91,7 +91,7 @@ object GiftEffectManager {
             //mp4 与 svga 同时存在时只保留较新的文件
             if (!isNullish(mp4EffectAbsPath) && !isNullish(
                     svgaEffectAbsPath
-                ) && gift.category != Gift.giftTypeRing
+                ) && gift.category != Gift.getGiftTypeRing()
             ) {
                 val mp4FileModifiedTime = File(mp4EffectAbsPath).lastModified()
                 val svgaFileModifiedTime = File(svgaEffectAbsPath).lastModified()
@@ -130,13 +130,13 @@ object GiftEffectManager {
                 type = GiftSend.GiftType.SVGA
                 effectData.svgaEffectAbsPath = svgaEffectAbsPath
                 effectData.soundEffectAbsPath = soundEffectAbsPath
-                if (gift.category == Gift.giftTypeAvatar) {
+                if (gift.category == Gift.getGiftTypeAvatar()) {
                     applyAvatarFrameTexts(storageData, effectData)
                 }
             }
 
             //戒指礼物：优先 mp4，其次戒指专用 svga
-            if (gift.category == Gift.giftTypeRing) {
+            if (gift.category == Gift.getGiftTypeRing()) {
                 val ringSvgaFilePath =
                     "svga_res/ring_gift_id_${
                         storageData.gift?.id?.toString() ?: "null"
@@ -189,7 +189,7 @@ object GiftEffectManager {
 
             // These paths are filled regardless of the type picked above, so effectData may hold
             // both an mp4 and an svga path at once.
-            if (gift.category == Gift.giftTypeMicEffect || gift.avatar_frame_effect_flag || storageData.officialAnnouncementGift) {
+            if (gift.category == Gift.getGiftTypeMicEffect() || gift.avatar_frame_effect_flag || storageData.officialAnnouncementGift) {
                 val pngAbsPath = FileUtils.resolve(Globals.appContext, "svga_res/gift_id_${gift.id}.png")
                 val svgaAbsPath = FileUtils.resolve(Globals.appContext, "svga_res/gift_id_${gift.id}.svga")
                 val svgaRecommandAbsPath = FileUtils.resolve(Globals.appContext, "svga_res/avatar_gift_id_${gift.id}.svga")
@@ -225,7 +225,7 @@ object GiftEffectManager {
 
             // The overrides below apply in order, so a gift that is both mic effect and avatar
             // frame ends as FLOAT_AVATAR_NICKNAME, and a mount effect beats both.
-            if (gift.category == Gift.giftTypeMicEffect) {
+            if (gift.category == Gift.getGiftTypeMicEffect()) {
                 type = GiftSend.GiftType.MIC_EFFECT
             }
 

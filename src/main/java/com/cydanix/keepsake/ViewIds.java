@@ -213,4 +213,7 @@ public final class ViewIds {
     public static final int tv_time = R.id.tv_time;
     public static final int tv_title = R.id.tv_title;
     public static final int tv_value = R.id.tv_value;
+    public static final int fl_container = R.id.fl_container;
+    public static final int tv_price = R.id.tv_price;
+    public static final int tv_extra = R.id.tv_extra;
 }

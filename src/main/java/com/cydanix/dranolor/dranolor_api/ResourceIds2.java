@@ -884,4 +884,5 @@ public final class ResourceIds2 {
    public static final int layoutFamilyNineMic = R.layout.layout_family_nine_mic;
    public static final int baojunAttackRankItem = R.layout.baojun_attack_rank_item;
    public static final int ktvPopularRankItem = R.layout.ktv_popular_rank_item;
+   public static final int item_dots_indicator = R.layout.item_dots_indicator;
 }

@@ -65,11 +65,11 @@ class SwitchKeepsakeAdapter : RecyclerView.Adapter<SwitchKeepsakeAdapter.ViewHol
         if (extra != null && extra.keepsake_status == 2) {
             holder.status.setBackgroundResource(KeepsakeDrawables.bg_keepsake_owned)
             holder.status.text = "已拥有"
-            show(holder.status)
+            holder.status.show()
         } else {
-            hide(holder.status)
+            holder.status.hide()
         }
-        hide(holder.extraView)
+        holder.extraView.hide()
 
         holder.itemView.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {

@@ -12,6 +12,7 @@ import android.view.WindowManager
 import app.dravolin.DravoLinReporter
 import app.image2.ImageLoader
 import app.router.Router2
+import app.router.init
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.hide
 import com.cydanix.keepsake.databinding.DialogCpSpaceEnterBinding

@@ -19,7 +19,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.util.dpToPx as dp2pxInt
 import app.base2.EventBus as EventBusManager
-import image.loadUrl
+import image.loadImage as loadUrl
 import app.router.Router2
 import app.text.span.BaselineImageSpan
 import org.greenrobot.eventbus.Subscribe as EventSubscribe

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import image.loadUrl
+import image.loadImage as loadUrl
 import app.text.isNullish
 import com.cydanix.core.common.data.keepsake.KeepsakeMsgBean
 import com.cydanix.keepsake.KeepsakeDrawables

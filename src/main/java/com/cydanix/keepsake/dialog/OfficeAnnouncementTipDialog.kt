@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.cydanix.keepsake.databinding.OfficeAnnouncementTipDialogBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import router.injectParams
+import router.AppConfigProvider.injectParams
 
 /**
  * Full-screen tip dialog that shows `desc`; a tap on either text or on the content layout closes

@@ -19,7 +19,7 @@ class OfficeAnnouncementTipDialogInjection :
     ) {
         // A target of another type becomes null, so nothing is written.
         val bridge = target as? OfficeAnnouncementTipDialog
-        (injector.getVariable(
+        (injector.getVariable<String, OfficeAnnouncementTipDialog>(
             this@OfficeAnnouncementTipDialogInjection,
             bridge,
             "desc",

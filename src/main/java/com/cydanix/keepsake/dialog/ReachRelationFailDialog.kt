@@ -10,7 +10,7 @@ import com.cydanix.core.common.data.keepsake.ReceiveRelationBean
 import com.cydanix.keepsake.databinding.DialogRelationReachFailBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.image2.ImageLoader
-import tracker.trackPage
+import router.AppConfigProvider.attachPageTrack as trackPage
 
 /**
  * 关系失效弹框

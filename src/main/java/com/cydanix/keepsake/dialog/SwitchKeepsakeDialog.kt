@@ -50,7 +50,7 @@ class SwitchKeepsakeDialog : BaseDialogFragment() {
             override fun onNoDoubleClick(view: View?) {
                 // Nothing happens until the adapter reports a selected gift; the dialog stays open
                 // after use, so the caller decides when to dismiss it.
-                mAdapter?.selectedGift?.run {
+                mAdapter?.getSelectedGift()?.run {
                     mOnUseListener?.invoke(this)
                 }
             }

@@ -38,4 +38,6 @@ class AppConfiguration : BaseBean() {
     var cp_blind_box_base_config: BlindBoxBaseConfig? = null
     var friend_blind_box_base_config: BlindBoxBaseConfig? = null
     var lucky_blind_box_base_config: BlindBoxBaseConfig? = null
+    var specific_gifts: SpecificGifts? = null
+    var league_pk_awards: AddTimeGiftConfig? = null
 }

@@ -13,11 +13,11 @@ import session.UserSession
  */
 class WeekCheckinClickListener : NoDoubleClickListener() {
   override fun onNoDoubleClick(view: View?) {
-    val appConfig = ConfigManager.moduleConfigPref.get() as AppConfiguration?
+    val appConfig = ConfigManager.getModuleConfigPref().get() as AppConfiguration?
     val tt_ab_switch = appConfig?.tt_ab_switch
     // With no config or no URL set, the tap does nothing.
     tt_ab_switch?.ab_cp_space_switch?.week_checkin_url?.let { weekCheckInUrl ->
-      val builderUrl = weekCheckInUrl + "?target_id=${UserSession.id}"
+      val builderUrl = weekCheckInUrl + "?target_id=${UserSession.getUserId()}"
       RouteBuilder.init(Router2.build3("/webview"), "url", builderUrl)
         .execute()
     }

@@ -133,7 +133,7 @@ class GuardGiftEffectController {
     private object GuardMicGiftValidator : Function2<Gift?, List<Member>?, Boolean> {
         override fun invoke(gift: Gift?, targets: List<Member>?): Boolean {
             // Gifts outside the mic-only category, or a null gift, always pass.
-            if (gift == null || gift.category != Gift.micOnlyCategory()) {
+            if (gift == null || gift.category != Gift.getGiftTypeMicEffect()) {
                 return true
             }
             var isMicMember = false

@@ -62,8 +62,8 @@ class AiTemplateAiAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val imgUrl = template.image_template
         ImageLoader.load(
             imageView = viewHolder.binding.thumbnail,
-            src = imgUrl,
-            corner = dp2pxInt(8)
+            url = imgUrl,
+            cornerRadius = dp2pxInt(8)
         )
 
         val title = template.template_title

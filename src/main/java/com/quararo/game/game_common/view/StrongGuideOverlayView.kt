@@ -110,7 +110,7 @@ class StrongGuideOverlayView @JvmOverloads constructor(
                 // 清除模式（完全透明区域），仅剩shape 内区域可见
                 paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
                 // The cleared rectangle is inset 40dp on every side from the drawable bounds.
-                val taperDP = dpToPx(40)
+                val taperDP = 40.dpToPx()
 
                 // 四个点所组成的矩形区域：左上角、左下角、右上角、右下角
                 canvas.drawRect(

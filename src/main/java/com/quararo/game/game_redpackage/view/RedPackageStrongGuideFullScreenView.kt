@@ -22,7 +22,7 @@ import com.cydanix.dpToPx
 import com.cydanix.setInvisible
 import com.cydanix.show
 import app.common.ViewLocationHelper
-import common.convertRectToView
+import app.common.convertRectToView
 import app.logging2.LogWriter
 import router.Router
 import app.services.ServiceLocator

@@ -31,6 +31,13 @@ public final class ViewMiningGameStrongGuideFullScreenBinding implements ViewBin
   @NonNull
   public final TextView message;
 
+  /** The guide's hand and tip views under the names the guide view uses. */
+  @NonNull
+  public final ImageView handView;
+
+  @NonNull
+  public final TextView tips;
+
   public ViewMiningGameStrongGuideFullScreenBinding(@NonNull final View rootView,
       @NonNull final ImageView icon, @NonNull final StrongGuideOverlayView overlay,
       @NonNull final TextView message) {
@@ -38,6 +45,8 @@ public final class ViewMiningGameStrongGuideFullScreenBinding implements ViewBin
     this.icon = icon;
     this.overlay = overlay;
     this.message = message;
+    this.handView = icon;
+    this.tips = message;
   }
 
   @Override

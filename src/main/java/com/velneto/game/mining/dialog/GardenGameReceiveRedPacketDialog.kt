@@ -16,7 +16,7 @@ import com.velneto.game.mining.databinding.ViewGardenGameFlyGoldAnimBinding
 import com.daltavia.core.common.kotlin_ext.setOnNoDoubleClickListenerWithEffect
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.common.ViewLocationHelper
-import common.convertPointToView
+import app.common.convertPointToView
 import app.animation.star.StarFlyAnimator
 import app.image2.ImageLoader
 import app.live.cpgift.NavManager

@@ -21,7 +21,7 @@ import com.velneto.game.mining.databinding.GardenPlaymateListDialogBinding
 import com.velneto.game.mining.databinding.ViewMiningGameStealAnimBinding
 import com.velneto.game.mining.widget.artinum.ArtisticNumberView
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
-import common.convertPointToView
+import app.common.convertPointToView
 import app.config6.ConfigManager
 import app.animation.star.StarFlyAnimator
 import app.coroutine2.launchCoroutine

@@ -134,7 +134,7 @@ class GardenGameRedPacketView @JvmOverloads constructor(
         // Invisible rather than gone, so the layout keeps its space while a claim is possible.
         binding.withdraw
             .setVisibleOrInvisible(
-                GardenGameDataRepository.isCanClaim().not()
+                GardenGameDataRepository.canClaim().not()
             )
 
         val amount = bean.redPacketTotal

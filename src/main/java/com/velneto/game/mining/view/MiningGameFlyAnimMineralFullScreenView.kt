@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.common.ViewLocationHelper
-import common.convertRectToView
+import app.common.convertRectToView
 import app.effects.FlyViewAnimator
 import com.velneto.game.mining.databinding.ViewMiningGameAnimFlyMineralBinding
 import com.velneto.game.mining.databinding.ViewMiningGameAnimFlyMineralCountBinding

@@ -16,7 +16,7 @@ import android.widget.FrameLayout
 import androidx.core.view.ViewCompat
 import app.base2.FlowEventBus
 import app.common.ViewLocationHelper
-import location.convertRectToView
+import app.common.convertRectToView
 import app.effects.HandAnimator
 import app.effects.SpanTextBuilder
 import app.guide.GardenGameDataRepository
@@ -67,12 +67,12 @@ class MiningGameStrongGuideFullScreenView @JvmOverloads constructor(
         ):MiningGameStrongGuideFullScreenView? {
             // The guide is skipped while isCanClaim() is true, while a GardenGameDialog is
             // showing, or when the anchor is not attached.
-            val isRiskReviewing = GardenGameDataRepository.isCanClaim()
+            val isRiskReviewing = GardenGameDataRepository.canClaim()
             Log.d(TAG, "showStrongGuide: 3--1 isRiskReviewing=$isRiskReviewing")
-            if (GardenGameDataRepository.isCanClaim()){
+            if (GardenGameDataRepository.canClaim()){
                 return null
             }
-            if (GardenGameDialog.isShowing()){
+            if (GardenGameDialog.isShowing){
                 return null
             }
              //  如果view没有添加到window，则不再弹出
@@ -143,7 +143,7 @@ class MiningGameStrongGuideFullScreenView @JvmOverloads constructor(
         fun findContainer(window: Window): ViewGroup? {
             // Falls back to the window's decorView when the router gives no container, then logs
             // and reports that fallback. If neither is a ViewGroup, the mask is never added.
-            var mainFragmentContainer = Router.build("/main/fragment/get/container").get() as? ViewGroup?
+            var mainFragmentContainer = Router.build("/main/fragment/get/container").execute() as? ViewGroup?
             if (mainFragmentContainer == null) {
                 mainFragmentContainer = window.decorView as? ViewGroup
 
@@ -271,8 +271,8 @@ class MiningGameStrongGuideFullScreenView @JvmOverloads constructor(
 
         binding.overlay.updateShowAreaByDrawable(
             DrawableRes2.GUIDE_MASK,
-            globalAnchor.x,
-            globalAnchor.y,
+            globalAnchor.x.toFloat(),
+            globalAnchor.y.toFloat(),
             globalAnchor.width,
             globalAnchor.height
         )

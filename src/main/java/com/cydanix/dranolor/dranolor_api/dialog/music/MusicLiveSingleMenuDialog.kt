@@ -70,6 +70,6 @@ class MusicLiveSingleMenuDialog(var position:Int): BaseBottomDialogFragment() {
             binding = MusicLiveSingleMenuBinding.inflate(inflater, container, false)
             initView()
         }
-        return binding?.getRootLayout()
+        return binding?.root
     }
 }

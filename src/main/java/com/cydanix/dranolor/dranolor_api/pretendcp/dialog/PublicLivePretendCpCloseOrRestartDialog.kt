@@ -44,7 +44,7 @@ class PublicLivePretendCpCloseOrRestartDialog : BaseDialogFragment() {
 
     private fun initView() {
         // NoDoubleClickListener guards against repeat taps sending duplicate requests.
-        mBinding?.iconImage?.setOnClickListener(object : NoDoubleClickListener() {
+        mBinding?.closeIcon?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View) {
                 // dismissAllowingStateLoss avoids a crash when dismissing after state is saved.
                 dismissAllowingStateLoss()

@@ -1,6 +1,5 @@
 package com.cydanix.dranolor.dranolor_api.view.baojun
 
-import kotlin.jvm.functions.Function0
 
 /**
  * Deferred task that plays the score animation for a fixed score on the dialog.

@@ -44,7 +44,7 @@ class AdvertiseImageDialog(var nextAction: () -> Unit, var closeAction: () -> Un
         // Stretches the content to the full screen so the 0.5 dim covers the whole display.
         mBinding?.contentLayout?.layoutParams?.apply {
             width = DisplayUtils.screenWidth
-            height = DisplayUtils.getScreenHeight()
+            height = DisplayUtils.screenHeight
         }
         initView()
     }

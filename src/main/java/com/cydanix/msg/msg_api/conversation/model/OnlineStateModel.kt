@@ -1,6 +1,6 @@
 package com.cydanix.msg.msg_api.conversation.model
 
-import base.core.framework.model.bean.BaseModel
+import com.daltavia.core.common.bean.BaseBean as BaseModel
 
 /**
  * Both fields are nullable, so a missing user_id or online value stays null rather than

@@ -16,7 +16,7 @@ class AudioViewHolderLeft(view: View) : BaseMsgViewHolder(view) {
     private var mediaPlayer: AudioPlayer? = null
 
     fun bindData(impl: MsgBeanImpl?, mediaPlayer: AudioPlayer?) {
-        val audioWrapper = impl?.audio
+        val audioWrapper = impl?.getAudio()
         val url = audioWrapper?.content
         // With no URL the view is left as-is. A recycled holder may still show the previous
         // message's audio state.
@@ -59,7 +59,7 @@ class AudioViewHolderLeft(view: View) : BaseMsgViewHolder(view) {
             TrackEvent("mutual_click_template")
                 .put("\$title","msg_detail_page")
                 .put("\$element_content","play_voice")
-                .put("mutual_object_id",impl?.conversationId)
+                .put("mutual_object_id",impl?.getConversationId())
                 .put("attachment_id",impl?.msgId)
         )
     }

@@ -16,7 +16,7 @@ class AudioViewHolderRight(view: View) : BaseMsgViewHolder(view) {
     private var mediaPlayer: AudioPlayer? = null
 
     fun bindData(impl: MsgBeanImpl?, mediaPlayer: AudioPlayer?) {
-        val audioWrapper = impl?.audio
+        val audioWrapper = impl?.getAudio()
         val url = audioWrapper?.content
         // An empty URL returns before updateLockIcon, so the lock icon keeps its last recycled
         // visibility.
@@ -57,7 +57,7 @@ class AudioViewHolderRight(view: View) : BaseMsgViewHolder(view) {
             TrackEvent("mutual_click_template")
                 .put("\$title", "msg_detail_page")
                 .put("\$element_content", "play_voice")
-                .put("mutual_object_id", impl?.conversationId)
+                .put("mutual_object_id", impl?.getConversationId())
                 .put("attachment_id", impl?.msgId)
         )
     }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.view.View
 import app.coroutine2.Globals.AppContext
 import app.router.Router2
+import app.router.init
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderBirthdayPartyInviteRightBinding
 import com.cydanix.msg.msg_common.msg.bean.ConversationBean
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl

@@ -26,12 +26,12 @@ class DeskTopButtonStepViewHolderLeft(view: View) : BaseMsgViewHolder(view) {
         binding?.icon?.visibility = View.GONE
         // Subtitle is only overwritten when content is non-empty, so a recycled holder keeps the
         // previous message's subtitle if this one has none.
-        if (!TextUtils.isEmpty(bean?.text?.content)) {
-            binding?.subtitleText?.text = bean?.text?.content
+        if (!TextUtils.isEmpty(bean?.getText()?.content)) {
+            binding?.subtitleText?.text = bean?.getText()?.content
         }
         // Any other message type, including a null bean, leaves the body hidden and installs no
         // click listener.
-        when (bean?.getMsgType()) {
+        when (bean?.msgType) {
             "DeskTopButtonStep1" -> {
                 binding?.bodyLayout?.visibility = View.VISIBLE
                 binding?.actionText?.visibility = View.VISIBLE

@@ -16,10 +16,10 @@ class HintViewHolder(var rootView: View) : BaseMsgViewHolder(rootView) {
     var binding: MsgItemHolderHintBinding? = MsgItemHolderHintBinding.bind(itemView)
     
     fun bindHint(bean: MsgBeanImpl?, position: Int, shouldShowTime: Boolean) {
-        val hint = bean?.hint
+        val hint = bean?.getHint()
         // A null hint or null content falls back to an empty string, which hides the whole hint
         // layout, yet the text is still parsed and set below.
-        val content = hint?.getHintContent(UserSession.getUserId(), bean?.selfMemberId) ?: ""
+        val content = hint?.getHintContent(UserSession.getUserId(), bean?.selfMemberId ?: "") ?: ""
         binding?.hintLayout?.visibility = if (content.isNullish()) View.GONE else View.VISIBLE
         // LinkMovementMethod is required for the clickable spans swapped in below to receive taps.
         binding?.hintText?.movementMethod = android.text.method.LinkMovementMethod.getInstance()

@@ -22,7 +22,7 @@ class ImageViewHolderLeft(var rootView: View) : BaseMsgViewHolder(rootView) {
     fun bindImage(bean: MsgBeanImpl?, memberRelation: MemberRelation?) {
         binding?.coverImage?.visibility = View.VISIBLE
         
-        val url = bean?.image?.url
+        val url = bean?.getImage()?.url
         val context = itemView.context
         
         if (!url.isNullOrEmpty()) {
@@ -34,7 +34,7 @@ class ImageViewHolderLeft(var rootView: View) : BaseMsgViewHolder(rootView) {
             // Images whose URL the helper recognises are loaded unresized at their own URL,
             // starting from a 90dp square that applyImageSize may then change.
             if (ImageUrlHelper.getInstance().isWeshineUrl(url)) {
-                finalUrl = bean?.image?.url
+                finalUrl = bean?.getImage()?.url
                 binding?.coverImage?.layoutParams?.width = dpToPx(90F)
                 binding?.coverImage?.layoutParams?.height = dpToPx(90F)
                 ImageUrlHelper.getInstance().applyImageSize(binding?.coverImage, url)

@@ -29,7 +29,7 @@ class ImageViewHolderRight(view: View) : BaseMsgViewHolder(view) {
 
     fun bind(msgBean: MsgBeanImpl?, member: MemberRelation?) {
         binding?.coverImage?.visibility = View.VISIBLE
-        val url = msgBean?.image?.url
+        val url = msgBean?.getImage()?.url
         if (!TextUtils.isEmpty(url)) {
             val w: Int? = binding?.coverImage?.layoutParams?.width
             val h: Int? = binding?.coverImage?.layoutParams?.height
@@ -44,7 +44,7 @@ class ImageViewHolderRight(view: View) : BaseMsgViewHolder(view) {
             // before applyImageSize adjusts it from the URL; other images take the fixed dimension
             // resources.
             if (com.cydanix.msg.msg_api.manager.ImageUrlHelper.getInstance().isWeshineUrl(url)) {
-                image_url = msgBean?.image?.url
+                image_url = msgBean?.getImage()?.url
                 binding?.coverImage?.layoutParams?.width = dpToPx(90f)
                 binding?.coverImage?.layoutParams?.height = dpToPx(90f)
                 ImageUrlHelper.getInstance()

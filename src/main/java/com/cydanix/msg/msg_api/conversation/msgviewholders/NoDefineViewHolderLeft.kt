@@ -25,7 +25,7 @@ class NoDefineViewHolderLeft(view: View) : BaseMsgViewHolder(view) {
     fun bindData(msgBean: MsgBeanImpl?) {
         // Visibility is forced back to VISIBLE on every bind in case a recycled view hid it.
         binding?.emojiContentView?.visibility = View.VISIBLE
-        val content = msgBean?.text?.content
+        val content = msgBean?.getText()?.content
         // A null or empty text body falls back to the unsupported-type placeholder, so the bubble
         // never renders blank.
         val showContent = if (isNullish(content)) {

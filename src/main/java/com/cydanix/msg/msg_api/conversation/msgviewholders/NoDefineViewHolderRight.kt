@@ -27,7 +27,7 @@ class NoDefineViewHolderRight(view: View) : BaseMsgViewHolder(view) {
 
     fun bindData(msgBean: MsgBeanImpl?) {
         binding?.emojiContentView?.visibility = View.VISIBLE
-        val content = msgBean?.text?.content
+        val content = msgBean?.getText()?.content
         // A null or empty text body falls back to the unsupported-type placeholder instead of a
         // blank bubble.
         val showContent = if (isNullish(content)) {

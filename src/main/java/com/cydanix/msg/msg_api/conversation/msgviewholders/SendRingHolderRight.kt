@@ -5,6 +5,7 @@ import android.view.View
 import app.image2.ImageLoader
 import app.param.ParamType
 import app.router.Router2
+import app.router.init
 import session.UserSession
 import app.storage4.KvStoreManager
 import com.cydanix.core.common.data.gift.DataWrapper

@@ -41,9 +41,9 @@ class TextViewHolderRight(var rootView: View) : BaseMsgViewHolder(rootView) {
     fun bindTextMessage(msgBean: MsgBeanImpl?, conversationBean: ConversationBean?) {
         // With no text payload the content view keeps whatever visibility and text the previous
         // bind left, but read state and status icons are still refreshed.
-        if (null != msgBean?.text) {
+        if (null != msgBean?.getText()) {
             binding?.emojiContentView?.setVisibility(View.VISIBLE)
-            MsgTextLinkUtils.setTextViewHtml(itemView?.context, binding?.emojiContentView, msgBean?.text?.content, false)
+            MsgTextLinkUtils.setTextViewHtml(itemView?.context, binding?.emojiContentView, msgBean?.getText()?.content, false)
             binding?.emojiContentView?.setMovementMethod(LinkMovementMethod.getInstance())
             // Autolinking is set after the HTML text, so it only takes effect the next time text
             // is set on this view.

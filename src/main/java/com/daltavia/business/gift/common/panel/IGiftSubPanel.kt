@@ -35,12 +35,12 @@ interface IGiftSubPanel {
          * Called when an item becomes selected; pointInScreen carries the item's on-screen
          * position alongside the gift and its list index.
          */
-        fun <T : Gift?> onGiftItemSelected(gift: T, position: Int, pointInScreen: PointF)
+        fun <T : Gift?> onGiftItemSelected(gift: T, position: Int, pointInScreen: PointF?)
         /**
          * count is how many of the gift the click asks to send, passed with the click's screen
          * point.
          */
-        fun onGiftItemClick(item: Gift?, count: Int, pointInScreen: PointF)
+        fun onGiftItemClick(item: Gift?, count: Int, pointInScreen: PointF?)
         fun onViewClick(itemView: View?)
     }
 

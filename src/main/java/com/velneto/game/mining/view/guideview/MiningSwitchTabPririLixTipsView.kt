@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.common.ViewLocationHelper
-import common.convertRectToView
+import app.common.convertRectToView
 import app.effects.HandAnimator
 import app.popup.Popup
 import com.cydanix.dpToPx

@@ -162,7 +162,7 @@ class ArtisticNumberAnimView @JvmOverloads constructor(
     fun setTextHeight(height: Float) {
         // The argument is taken in dp. The value read from the layout attributes is already in
         // pixels.
-        this.textHeight = height.dpToPx()
+        this.textHeight = height.dpToPx().toFloat()
         requestLayout()
         invalidate()
     }

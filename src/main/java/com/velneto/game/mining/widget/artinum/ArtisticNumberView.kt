@@ -36,7 +36,7 @@ class ArtisticNumberView @JvmOverloads constructor(
         set(value) {
             // The setter takes dp, but the getter returns pixels. Reading the value and setting it
             // back scales it twice.
-            textHeightPx = value.dpToPx()
+            textHeightPx = value.dpToPx().toFloat()
             requestLayout()
             invalidate()
         }

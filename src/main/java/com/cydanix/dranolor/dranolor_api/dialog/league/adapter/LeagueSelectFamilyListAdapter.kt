@@ -54,7 +54,7 @@ class LeagueSelectFamilyListAdapter : RecyclerView.Adapter<LeagueSelectFamilyLis
         // getOrNull lets an out-of-range position bind as an empty row instead of throwing.
         val data = rooms.getOrNull(position)
         holder.itemBinding.apply {
-            ImageLoader.loadResource(avatarImage, data?.family_avatar_url)
+            ImageLoader.loadUrl(avatarImage, data?.family_avatar_url)
             nameText.text = data?.title_theme
             // Missing grade data shows as 0, e.g. "主持人：0/0".
             infoText.text = "主持人：" + (data?.ext?.family_grade?.cur_member_count ?:0).toString() +  "/" + (data?.ext?.family_grade?.up_member_count ?:0).toString()

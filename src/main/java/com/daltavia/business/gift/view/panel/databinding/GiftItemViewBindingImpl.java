@@ -92,6 +92,12 @@ public class GiftItemViewBindingImpl extends GiftItemViewBinding {
 	}
 
 	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable) {
+		// The layout declares no variables.
+		return true;
+	}
+
+	@Override
 	public void invalidateAll() {
 		synchronized (this) {
 			// One bit is enough because this binding has a single invalidation state.

@@ -74,6 +74,12 @@ public class GiftItemViewPiecePacketBindingImpl extends GiftItemViewPiecePacketB
 	}
 
 	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable) {
+		// The layout declares no variables.
+		return true;
+	}
+
+	@Override
 	public void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 0x1L;

@@ -31,12 +31,13 @@ import com.daltavia.business.gift.view.panel.view.GiftHintDialog
 import com.daltavia.business.gift.view.panel.view.GiftRedDotView
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import gift.request.GiftApi
+import com.cydanix.core.common.data.ralrirel.RalrirelFriendBean
 import app.gift.memberpanel.GiftMemberProvider
 import app.gift.memberpanel.MemberPanel.MemberPanelListener
 import app.scene.RoomType
-import tracking.AnalyticsEvent
-import analytics.AnalyticsService
-import services.ModuleServices
+import app.tracking3.TrackEvent as AnalyticsEvent
+import app.moment.tracking.MomentTracker as AnalyticsService
+import app.services.ServiceLocator as ModuleServices
 import app.util.AppInfo
 import app.roommode.AppFlavor
 import app.roommode.BoxType
@@ -67,18 +68,19 @@ abstract class GiftBasePanel(@LayoutRes contentLayoutId: Int) : Fragment(content
     private var mSelectedItemPointInScreen: PointF? = null
     private var pigletCounts = 0L
     private var roseCounts = 0L
-    private var mGiftPresenter: GiftPanelPresenter2? = GiftPanelPresenter(this, GiftApi, MemberRepository())
+    // The panel's presenter and config; subclasses read them and set their own config.
+    protected var mGiftPresenter: GiftPanelPresenter2? = GiftPanelPresenter(this, GiftApi, MemberRepository())
     private var mGiftSendPresenter: GiftSendAnimationListener? = GiftSendPresenter(this, GiftApi)
-    private var memberListProvider: GiftMemberProvider? = null
+    @JvmField protected var memberListProvider: GiftMemberProvider? = null
     private var giftMemberListener: MemberPanelListener? = null
     private var mDialog: GiftHintDialog? = null
     private var mWearFrameDialog: GiftHintDialog? = null
-    private var mConfig = GiftPanel.PanelConfig()
-    private var mUseNewMemberPanel = true
+    open var mConfig = GiftPanel.PanelConfig()
+    @JvmField protected var mUseNewMemberPanel = true
     private var mListener: GiftPanel.SendListener? = null
 
-    private var mSelectNum: GiftNumSelectItem? = GiftNumSelectItem.empty()
-    private var mSelectGift: Gift? = null
+    internal var mSelectNum: GiftNumSelectItem? = GiftNumSelectItem.createDefault()
+    @JvmField protected var mSelectGift: Gift? = null
     private var mSelectPosition = 0
     private var curSubGiftMode: BoxType = BoxType.CLASSIC
 
@@ -108,13 +110,18 @@ abstract class GiftBasePanel(@LayoutRes contentLayoutId: Int) : Fragment(content
 
     abstract fun updateCpBlindBoxBannerView(gift: Gift?)
 
-    abstract override fun updateImageBannerView(url: String, url1: String)
+    abstract override fun updateImageBannerView(url: String?, url1: String?)
 
     abstract override fun showGuardLevelPanel(guardWall: GuardWallBean?)
 
     abstract override fun showMemberPanel()
 
     abstract override fun showWealthLevelPanel(response: GiftRoseResponse?)
+
+    // The relations of the panel's members (friend id to relation), from the member provider.
+    open fun getRelationsMap(): HashMap<String, RalrirelFriendBean> {
+        return memberListProvider?.getRalrirelFriends() ?: hashMapOf()
+    }
 
     override fun beforeGetFragment() {
     }
@@ -124,10 +131,10 @@ abstract class GiftBasePanel(@LayoutRes contentLayoutId: Int) : Fragment(content
      * The target list holds that same copy.
      */
     override fun getFragment(
-        target: Member?,
-        sceneId: String?,
+        target: Member,
+        sceneId: String,
         sceneType: PartyPageType?,
-        targetSource: AppFlavor?
+        targetSource: AppFlavor
     ): Fragment {
         setTargetMember(Member().apply {
             this.id = target?.id
@@ -141,18 +148,18 @@ abstract class GiftBasePanel(@LayoutRes contentLayoutId: Int) : Fragment(content
         setSceneType(sceneType)
         setTargetSource(targetSource)
         setSceneId(sceneId)
-        setCurSubGiftMode(getMConfig().firstMode ?: BoxType.CLASSIC)
+        setCurSubGiftMode(mConfig.firstMode ?: BoxType.CLASSIC)
         // Banners and the sub panel are refreshed here only once the view exists. Before that,
         // onViewCreated runs initializeView, which does the same work.
         if (view != null) {
-            getMGiftPresenter()?.loadBanners(target?.id)
+            mGiftPresenter?.loadBanners(target?.id)
             showSubPanel()
         }
         return this
     }
 
     override fun getConfig(): GiftPanel.PanelConfig {
-        return getMConfig()
+        return mConfig
     }
 
     override fun getCurSubGiftMode(): BoxType {
@@ -165,14 +172,6 @@ abstract class GiftBasePanel(@LayoutRes contentLayoutId: Int) : Fragment(content
 
     fun getGiftMemberListener(): MemberPanelListener? {
         return giftMemberListener
-    }
-
-    open fun getMConfig(): GiftPanel.PanelConfig {
-        return mConfig
-    }
-
-    open fun getMGiftPresenter(): GiftPanelPresenter2? {
-        return mGiftPresenter
     }
 
     open fun getMGiftSendPresenter(): GiftSendAnimationListener? {
@@ -218,9 +217,9 @@ abstract class GiftBasePanel(@LayoutRes contentLayoutId: Int) : Fragment(content
      */
     fun getRoomModel(): RoomType {
         return PanelResolver.buildRoomType(
-            isLive = getMConfig().isNotInRoom,
-            pageName = getMConfig().panelType?.pageName.orEmpty(),
-            roomMode = getMConfig().roomMode
+            isLive = mConfig.isNotInRoom,
+            pageName = mConfig.panelType?.pageName.orEmpty(),
+            roomMode = mConfig.roomMode
         )
     }
 
@@ -256,13 +255,13 @@ abstract class GiftBasePanel(@LayoutRes contentLayoutId: Int) : Fragment(content
         fragmentManager?.beginTransaction()?.setCustomAnimations(
             R.anim.gift_in,
             R.anim.gift_out
-        )?.lIi1lIlllI(this)?.liI11l11iI()
+        )?.hide(this)?.commitAllowingStateLoss()
         // Clears sub-panel listeners and releases the presenter. changeSubPanelAndTab sets the
         // listeners again the next time the panel is shown.
         getSubGiftPanels()?.forEach { (_, value) ->
             value.setListener(null)
         }
-        getMGiftPresenter()?.release()
+        mGiftPresenter?.release()
     }
 
     /**
@@ -270,7 +269,7 @@ abstract class GiftBasePanel(@LayoutRes contentLayoutId: Int) : Fragment(content
      * panel. Listeners are attached last.
      */
     open fun initializeView() {
-        getMGiftPresenter()?.loadBanners(getTargetMember()?.id)
+        mGiftPresenter?.loadBanners(getTargetMember()?.id)
         setSubPanelStyle()
         showSubPanel()
         initBaseListeners()
@@ -301,18 +300,18 @@ abstract class GiftBasePanel(@LayoutRes contentLayoutId: Int) : Fragment(content
     }
 
     override fun refreshAssets() {
-        getMGiftPresenter()?.refreshBalance()
+        mGiftPresenter?.refreshBalance()
     }
 
     override fun refreshGifts(giftMode: BoxType) {
-        getMGiftPresenter()?.switchSubPanel(giftMode)
+        mGiftPresenter?.switchSubPanel(giftMode)
     }
 
     /**
      * Resends use the gift's own count as the quantity and pass no screen point. The current
      * selection position is reused.
      */
-    override fun repeatSendGift(gift: Gift?, targetMembers: List<Member>?) {
+    override fun repeatSendGift(gift: Gift, targetMembers: List<Member>) {
         var countSelectItem = GiftNumSelectItem()
         countSelectItem.apply {
             name = gift?.name
@@ -327,7 +326,7 @@ abstract class GiftBasePanel(@LayoutRes contentLayoutId: Int) : Fragment(content
      * roomMode are always overwritten, even with their defaults.
      */
     open fun setConfig(config: GiftPanel.PanelConfig) {
-        getMConfig().apply {
+        mConfig.apply {
             config.firstMode?.let {
                 firstMode = it
             }
@@ -364,16 +363,8 @@ abstract class GiftBasePanel(@LayoutRes contentLayoutId: Int) : Fragment(content
         giftMemberListener = listener
     }
 
-    override fun setMemberListener(listener: MemberPanelListener?) {
+    override fun setMemberListener(listener: MemberPanelListener) {
         giftMemberListener = listener
-    }
-
-    open fun setMConfig(config: GiftPanel.PanelConfig) {
-        mConfig = config
-    }
-
-    open fun setMGiftPresenter(giftPresenter: GiftPanelPresenter2?) {
-        mGiftPresenter = giftPresenter
     }
 
     open fun setMGiftSendPresenter(giftPresenter: GiftSendAnimationListener?) {
@@ -436,7 +427,7 @@ abstract class GiftBasePanel(@LayoutRes contentLayoutId: Int) : Fragment(content
     /**
      * Data for a mode with no sub panel is dropped.
      */
-    override fun setSubPanelData(giftMode: BoxType, data: List<Gift?>?) {
+    override fun setSubPanelData(giftMode: BoxType, data: List<Gift>?) {
         getSubGiftPanels()?.let {
             it[giftMode]?.setData(data, giftMode)
         }
@@ -503,8 +494,8 @@ abstract class GiftBasePanel(@LayoutRes contentLayoutId: Int) : Fragment(content
      */
     private fun setSubPanelStyle() {
         getSubGiftPanels()?.forEach { (_, value) ->
-            value.mPanelType = getMConfig().panelType ?: GiftModes.MaskedParty
-            value.mOrientation = getMConfig().mOrientation ?: IGiftSubPanel.Orientation.VERTICAL
+            value.mPanelType = mConfig.panelType ?: GiftModes.MaskedParty
+            value.mOrientation = mConfig.mOrientation ?: IGiftSubPanel.Orientation.VERTICAL
         }
     }
 
@@ -630,21 +621,21 @@ abstract class GiftBasePanel(@LayoutRes contentLayoutId: Int) : Fragment(content
      * Uses the same four-field copy as getFragment, then reloads banners for the new target. The
      * target list is left unchanged.
      */
-    override fun updateTarget(member: Member?) {
+    override fun updateTarget(member: Member) {
         setTargetMember(Member().apply {
             this.id = member?.id
             this.nickname = member?.nickname
             this.avatar_url = member?.avatar_url
             this.avatar = member?.avatar
         })
-        getMGiftPresenter()?.loadBanners(member?.id)
+        mGiftPresenter?.loadBanners(member?.id)
     }
 
-    override fun updateTargetMembers(members: List<Member>?) {
+    override fun updateTargetMembers(members: List<Member>) {
         setTargetMembers(members)
     }
 
-    override fun setSendListener(listener: GiftPanel.SendListener) {
+    override fun setSendListener(listener: GiftPanel.SendListener?) {
         setMListener(listener)
     }
 
@@ -710,7 +701,7 @@ abstract class GiftBasePanel(@LayoutRes contentLayoutId: Int) : Fragment(content
                 return
             }
             // 信物礼物
-            if (gift.category == Gift.giftTypeKeepsake) {
+            if (gift.category == Gift.getGiftTypeKeepsake()) {
                 sendKeepSakeGift(gift)
                 return
             }
@@ -719,7 +710,7 @@ abstract class GiftBasePanel(@LayoutRes contentLayoutId: Int) : Fragment(content
                 sendConfession(gift)
                 return
             }
-            if (gift.category == Gift.giftTypeBlindBox) {  // 天使礼物
+            if (gift.category == Gift.getGiftTypeBlindBox()) {  // 天使礼物
                 val sceneName = when (getSceneType()) {
                     PartyPageType.MemberEdit -> "my_page"
                     PartyPageType.AudioRoom -> "public_audio"
@@ -767,10 +758,10 @@ abstract class GiftBasePanel(@LayoutRes contentLayoutId: Int) : Fragment(content
         // Only the first target is passed to the confession dialog, and it may be null.
         val member = getTargetMembers()?.firstOrNull()
         Router2.create("/dranolor/league/send_confession_dialog")
-            .with("gift_id", gift.id)
-            .with("pack_id", gift.package_gift_id)
-            .with("member", member)
-            .go()
+            .withParam("gift_id", gift.id)
+            .withParam("pack_id", gift.package_gift_id)
+            .withParam("member", member)
+            .execute()
     }
 
     /**
@@ -796,24 +787,24 @@ abstract class GiftBasePanel(@LayoutRes contentLayoutId: Int) : Fragment(content
                     checkCanPay(gift) {
                         hide()
                         Router2.create("/keepsake/relation/dialog")
-                            .with("target_member", getTargetMembers()?.firstOrNull())
-                            .with("keepsake_gift", gift)
-                            .with("scene_type", getSceneType()?.value ?: "")
-                            .with("room_id", Router2.navigateUrl("/get/room_id") as? Int)
-                            .go()
+                            .withParam("target_member", getTargetMembers()?.firstOrNull())
+                            .withParam("keepsake_gift", gift)
+                            .withParam("scene_type", getSceneType()?.value ?: "")
+                            .withParam("room_id", Router2.navigateUrl("/get/room_id") as? Int)
+                            .execute()
                     }
                 } else if (gift.extra?.only_for_cp == true) {
                     if (gift.extra?.keepsake_status == 2) {
                         ToastUtils.showTextToast("装扮成功，马上生效~")
                     }
                     (Router2.create("/send/keepsake/gift")
-                        .with("target_id", getTargetMembers()?.firstOrNull()?.id)
-                        .with("keepsake_gift", gift)
-                        .with("change_to_cp", (relationType ?: 0) != 1)
-                        .with("type", relationType)
-                        .with("scene_type", getSceneType()?.value ?: "")
-                        .with("room_id", Router2.navigateUrl("/get/room_id") as? Int)
-                        .go() as RouterCallback<Boolean>).onResult {
+                        .withParam("target_id", getTargetMembers()?.firstOrNull()?.id)
+                        .withParam("keepsake_gift", gift)
+                        .withParam("change_to_cp", (relationType ?: 0) != 1)
+                        .withParam("type", relationType)
+                        .withParam("scene_type", getSceneType()?.value ?: "")
+                        .withParam("room_id", Router2.navigateUrl("/get/room_id") as? Int)
+                        .execute() as RouterCallback<Boolean>).setOnResult {
                         hide()
                     }
                 } else {
@@ -821,12 +812,12 @@ abstract class GiftBasePanel(@LayoutRes contentLayoutId: Int) : Fragment(content
                         ToastUtils.showTextToast("装扮成功，马上生效~")
                     }
                     (Router2.create("/send/keepsake/gift")
-                        .with("target_id", getTargetMembers()?.firstOrNull()?.id)
-                        .with("keepsake_gift", gift)
-                        .with("type", relationType)
-                        .with("scene_type", getSceneType()?.value ?: "")
-                        .with("room_id", Router2.navigateUrl("/get/room_id") as? Int)
-                        .go() as RouterCallback<Boolean>).onResult {
+                        .withParam("target_id", getTargetMembers()?.firstOrNull()?.id)
+                        .withParam("keepsake_gift", gift)
+                        .withParam("type", relationType)
+                        .withParam("scene_type", getSceneType()?.value ?: "")
+                        .withParam("room_id", Router2.navigateUrl("/get/room_id") as? Int)
+                        .execute() as RouterCallback<Boolean>).setOnResult {
                         hide()
                     }
                 }
@@ -865,7 +856,7 @@ abstract class GiftBasePanel(@LayoutRes contentLayoutId: Int) : Fragment(content
                 // selection.
                 mSelectGift = getSubGiftPanels()?.get(it.key)?.getSelectItem()
                 mSelectPosition = getSubGiftPanels()?.get(it.key)?.getSelectPosition() ?: 0
-                updateBlindBoxBannerView(mSelectGift != null && mSelectGift?.category == Gift.giftTypeBlindBox)
+                updateBlindBoxBannerView(mSelectGift != null && mSelectGift?.category == Gift.getGiftTypeBlindBox())
                 updateCommonBoxBannerView()
                 // Tracks the mode switch with the current target member.
                 GiftTracker.trackGiftPanelMode(it.key, getTargetMember())
@@ -886,7 +877,7 @@ abstract class GiftBasePanel(@LayoutRes contentLayoutId: Int) : Fragment(content
                     ToastUtils.showTextToast("该礼物不支持赠送给其他人")
                     return
                 }
-                if (mSelectGift?.category == Gift.giftTypeNormal && (mSelectGift?.rest_count
+                if (mSelectGift?.category == Gift.getGiftTypeNormal() && (mSelectGift?.rest_count
                         ?: 0) < (mSelectNum?.num ?: 0)
                 ) {
                     ToastUtils.showTextToast("背包礼物数量不足")
@@ -898,16 +889,16 @@ abstract class GiftBasePanel(@LayoutRes contentLayoutId: Int) : Fragment(content
         getGiftNumView()?.setOnClickListener {
             // Panels without multi-number support, and mic-effect gifts, keep the number fixed.
             if (getSubGiftPanels()?.get(curSubGiftMode)?.mEnableSelectMultiNum == false) return@setOnClickListener
-            if (mSelectGift?.category == Gift.giftTypeMicEffect) return@setOnClickListener
+            if (mSelectGift?.category == Gift.getGiftTypeMicEffect()) return@setOnClickListener
             val items = (ConfigManager.getModuleConfigPref().get() as AppConfiguration?)
                 ?.tt_gift_config?.gift_select_num_list
             // An empty or missing config list falls back to a single empty item, so the menu is
             // never blank.
             val menuItems = if (items.isNullOrEmpty())
-                listOf(GiftNumSelectItem.empty()) else items
-            showPopupMenu(menuItems) {
+                listOf(GiftNumSelectItem.createDefault()) else items
+            showPopupMenu(menuItems) { _, it ->
                 mSelectNum = it
-                if (mSelectGift?.category != Gift.giftTypeMicEffect) {
+                if (mSelectGift?.category != Gift.getGiftTypeMicEffect()) {
                     val drawable = resources.getDrawable(R.drawable.gift_arrow_down)
                     getGiftNumView()?.setCompoundDrawablesWithIntrinsicBounds(
                         null,
@@ -930,7 +921,7 @@ abstract class GiftBasePanel(@LayoutRes contentLayoutId: Int) : Fragment(content
 
     private val subPanelListener = object : IGiftSubPanel.GiftItemListener {
         @SuppressLint("UseCompatLoadingForDrawables")
-        override fun <T : Gift?> onGiftItemSelected(item: T, position: Int, pointInScreen: PointF) {
+        override fun <T : Gift?> onGiftItemSelected(item: T, position: Int, pointInScreen: PointF?) {
             mSelectGift = item
             mSelectPosition = position
             mSelectedItemPointInScreen = pointInScreen
@@ -940,7 +931,7 @@ abstract class GiftBasePanel(@LayoutRes contentLayoutId: Int) : Fragment(content
                     p.setSelectItem(item, position)
                     // Panels without multi-number support force the empty item and drop the arrow.
                     if (!p.mEnableSelectMultiNum) {
-                        mSelectNum = GiftNumSelectItem.empty()
+                        mSelectNum = GiftNumSelectItem.createDefault()
                         getGiftNumView()?.setCompoundDrawablesWithIntrinsicBounds(
                             null,
                             null,
@@ -958,15 +949,15 @@ abstract class GiftBasePanel(@LayoutRes contentLayoutId: Int) : Fragment(content
                     getGiftNumView()?.text = mSelectNum?.num.toString()
                 }
             }
-            updateBlindBoxBannerView(item?.category == Gift.giftTypeBlindBox)
+            updateBlindBoxBannerView(item?.category == Gift.getGiftTypeBlindBox())
             updateCpBlindBoxBannerView(item)
             updateCommonBoxBannerView()
             // The number always resets to the empty item after a selection, overriding the text
             // set in the loop above. The arrow is then shown for every category except mic
             // effects.
-            mSelectNum = GiftNumSelectItem.empty()
+            mSelectNum = GiftNumSelectItem.createDefault()
             getGiftNumView()?.text = mSelectNum?.num.toString()
-            if (item?.category != Gift.giftTypeMicEffect) {
+            if (item?.category != Gift.getGiftTypeMicEffect()) {
                 getGiftNumView()?.setCompoundDrawablesWithIntrinsicBounds(
                     null,
                     null,
@@ -983,12 +974,12 @@ abstract class GiftBasePanel(@LayoutRes contentLayoutId: Int) : Fragment(content
             }
         }
 
-        override fun onGiftItemClick(item: Gift?, selectNum: Int, pointInScreen: PointF) {
-            getMGiftPresenter()?.sendGiftToServer(item)
+        override fun onGiftItemClick(item: Gift?, selectNum: Int, pointInScreen: PointF?) {
+            mGiftPresenter?.sendGiftToServer(item)
         }
 
         override fun onViewClick(v: View?) {
-            getMGiftPresenter()?.setLoading(true)
+            mGiftPresenter?.setLoading(true)
         }
     }
 
@@ -1011,10 +1002,10 @@ abstract class GiftBasePanel(@LayoutRes contentLayoutId: Int) : Fragment(content
     private fun showSubPanel() {
         this.mSelectGift = getSubGiftPanels()?.get(curSubGiftMode)?.getSelectItem()
         this.mSelectPosition = getSubGiftPanels()?.get(curSubGiftMode)?.getSelectPosition() ?: 0
-        updateBlindBoxBannerView(mSelectGift != null && mSelectGift?.category == Gift.giftTypeBlindBox)
+        updateBlindBoxBannerView(mSelectGift != null && mSelectGift?.category == Gift.getGiftTypeBlindBox())
         updateCommonBoxBannerView()
         changeSubPanelAndTab(curSubGiftMode)
-        getMGiftPresenter()?.setLoading(true)
+        mGiftPresenter?.setLoading(true)
         GiftTracker.trackGiftPanelSwitch(curSubGiftMode, getSceneId())
     }
 
@@ -1029,7 +1020,7 @@ abstract class GiftBasePanel(@LayoutRes contentLayoutId: Int) : Fragment(content
             if (mode == curSubGiftMode) {
                 p.show()
                 if (needRefreshTabData) {
-                    getMGiftPresenter()?.refreshTabData()
+                    mGiftPresenter?.refreshGiftList()
                 }
                 GiftModule.getGiftModule()
                     .i(
@@ -1037,7 +1028,7 @@ abstract class GiftBasePanel(@LayoutRes contentLayoutId: Int) : Fragment(content
                         "changeSubPanelAndTab:: giftMode=${giftMode.value}，mEnableSelectMultiNum：${p.mEnableSelectMultiNum}"
                     )
                 if (p.mEnableSelectMultiNum.not()) {
-                    mSelectNum = GiftNumSelectItem.empty()
+                    mSelectNum = GiftNumSelectItem.createDefault()
                     getGiftNumView()?.setCompoundDrawablesWithIntrinsicBounds(
                         null,
                         null,

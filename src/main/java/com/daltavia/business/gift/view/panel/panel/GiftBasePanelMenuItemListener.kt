@@ -8,6 +8,6 @@ class GiftBasePanelMenuItemListener(private val panel: GiftBasePanel) : GiftSend
         // A null item clears the selection, and the count view then shows the text "null", because
         // toString on a null receiver returns "null".
         panel.mSelectNum = item
-        panel.giftNumView?.text = panel.mSelectNum?.num.toString()
+        panel.getGiftNumView()?.text = panel.mSelectNum?.num.toString()
     }
 }

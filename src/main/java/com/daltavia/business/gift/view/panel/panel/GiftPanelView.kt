@@ -80,7 +80,7 @@ interface GiftPanelView {
     fun getCurSubGiftMode(): BoxType?
 
 
-    fun refreshGifts(box: BoxType?)
+    fun refreshGifts(box: BoxType)
 
     fun refreshAssets()
 
@@ -93,7 +93,7 @@ interface GiftPanelView {
      * cb is invoked when the payment dialog flow continues.
      */
     fun showGiftPayDialog(
-        roseCount: Int, costType: Int?, cb: (() -> Unit)
+        roseCount: Int, costType: Int?, cb: (() -> Unit)?
     )
 
     fun showMemberPanel()
@@ -103,7 +103,7 @@ interface GiftPanelView {
 
     fun showGuardLevelPanel(response: GuardWallBean?)
 
-    fun showWearFrameDialog(onCheck: (() -> Unit))
+    fun showWearFrameDialog(onCheck: (() -> Unit)?)
 
     /**
      * isRedDotOrPopus selects between a red dot and a popup for the given box.

@@ -15,7 +15,7 @@ import com.cydanix.core.common.data.member.WealthInfo
 import com.cydanix.feature.common.bean.bean.ActivityCPGiftPackageBean
 import com.cydanix.hide
 import com.cydanix.show
-import com.daltavia.business.gift.common.panel.GiftPanel.GiftPanelConfig
+import com.daltavia.business.gift.common.panel.GiftPanel.PanelConfig as GiftPanelConfig
 import com.daltavia.business.gift.common.panel.IGiftSubPanel
 import com.daltavia.business.gift.view.panel.bean.GiftRoseResponse
 import com.daltavia.business.gift.view.panel.databinding.GiftPanelRoomBinding

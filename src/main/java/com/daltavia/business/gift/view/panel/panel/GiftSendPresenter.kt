@@ -116,9 +116,9 @@ internal class GiftSendPresenter(private var panel: GiftPanelView?, private val 
             // exactly that one person.
             gift.bind_member?.let { panel?.targetMembers = listOf(it) }
         } else {
-            // Gifts outside official-announcement mode and outside Gift.category() take this path.
+            // Gifts outside official-announcement mode and outside Gift.getGiftTypeRing() take this path.
             // In certification mode every selected target must be online before checkAndSend runs.
-            if (panel?.curSubGiftMode != BoxType.OFFICIAL_ANNOUNCEMENT && gift.category != Gift.category()) {
+            if (panel?.curSubGiftMode != BoxType.OFFICIAL_ANNOUNCEMENT && gift.category != Gift.getGiftTypeRing()) {
                 if (panel?.curSubGiftMode == BoxType.CERTIFICATION) {
                     if (panel?.targetMembers.isNullOrEmpty()) {
                         ToastUtils.showToast("请选择密友作为送礼对象")

@@ -189,26 +189,18 @@ abstract class GiftSubPView @JvmOverloads constructor(
         return mGiftRecyclerView?.setTotalItemCount_2(dataSize) ?: 0
     }
 
-    open fun getMAdapter(): IGiftSubPanel.IAdapter<out RecyclerView.ViewHolder>? {
-        return mAdapter
-    }
-
-    open fun setMAdapter(mAdapter: IGiftSubPanel.IAdapter<out RecyclerView.ViewHolder>?) {
-        this.mAdapter = mAdapter
-    }
-
     /**
      * 继承自: [IGiftSubPanel]
      */
     override fun getSelectItem(): Gift? {
-        return getMAdapter()?.getSelectedGift()
+        return mAdapter?.getSelectedGift()
     }
 
     /**
      * 继承自: [IGiftSubPanel]
      */
     override fun getSelectPosition(): Int? {
-        return getMAdapter()?.getSelectedPosition()
+        return mAdapter?.getSelectedPosition()
     }
 
     /**
@@ -229,7 +221,7 @@ abstract class GiftSubPView @JvmOverloads constructor(
     }
 
     open fun <T : RecyclerView.ViewHolder> setAdapter(adapter: IGiftSubPanel.IAdapter<T>) {
-        setMAdapter(adapter)
+        mAdapter = adapter
     }
 
     /**
@@ -274,7 +266,7 @@ abstract class GiftSubPView @JvmOverloads constructor(
         this.mSelectedPosition = position
         // The selection is stored locally and also passed to the adapter, but getSelectItem and
         // getSelectPosition read only the adapter.
-        getMAdapter()?.setSelectedGift(gift, position)
+        mAdapter?.setSelectedGift(gift, position)
     }
 
     /**

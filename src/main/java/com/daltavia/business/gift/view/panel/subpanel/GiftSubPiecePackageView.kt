@@ -63,7 +63,7 @@ class GiftSubPiecePackageView @JvmOverloads constructor(
         binding.svgaImageView.visibility = GONE
     }
 
-    override fun initHorView(list: MutableList<Gift>) {
+    override fun initHorView(list: List<Gift>) {
         mData.clear()
         // Only the horizontal layout sorts the list; the vertical layout keeps the caller's order.
         mData.addAll(GiftSorter.sortGiftList(list))
@@ -82,9 +82,9 @@ class GiftSubPiecePackageView @JvmOverloads constructor(
             }
             val itemWidth = getRecyclerView()?.itemWidth ?: 0
             Logger2.debug(TAG, "calc itemWidth = $itemWidth")
-            var baseAdapter: GiftBaseAdapter? = null
-            if (mAdapter is GiftBaseAdapter) {
-                baseAdapter = mAdapter as? GiftBaseAdapter
+            var baseAdapter: GiftBaseAdapter<*>? = null
+            if (mAdapter is GiftBaseAdapter<*>) {
+                baseAdapter = mAdapter as? GiftBaseAdapter<*>
             }
             // The adapter is padded to fullTotalSize rather than mData.size, so the final page is
             // filled out with fixed slots.
@@ -106,7 +106,7 @@ class GiftSubPiecePackageView @JvmOverloads constructor(
         }
     }
 
-    override fun initVerView(list: MutableList<Gift>) {
+    override fun initVerView(list: List<Gift>) {
         mData.clear()
         mData.addAll(list)
         if (binding.pagerView?.layoutManager == null) {

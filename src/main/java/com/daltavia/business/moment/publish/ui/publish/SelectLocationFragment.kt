@@ -92,7 +92,7 @@ class SelectLocationFragment : BaseFullBottomSheetFragment() {
                 address_rv?.layoutManager = LinearLayoutManager(it)
                 address_rv?.adapter = adapter
                 adapter?.apply {
-                    setItemClickListener(object : CreateMomentsNearAdapter.ItemClickListener {
+                    setOnItemClickListener(object : CreateMomentsNearAdapter.ItemClickListener {
                         override fun onItemClick(type: Int, poi: LocationPoi) {
                             // The listener is told about the picked place before the sheet closes.
                             // The click type is ignored.

@@ -246,7 +246,7 @@ class PublicVisibleTypeDialog(
         val parentLayout = view?.parent as View
         val layoutParams = parentLayout.layoutParams as CoordinatorLayout.LayoutParams
         val behavior = layoutParams.behavior as BottomSheetBehavior<*>
-        behavior.iill11ill(newHeight)
+        behavior.setPeekHeight(newHeight)
         // Clearing the parent background lets the sheet's own layout background and corners show.
         parentLayout.setBackgroundColor(0)
     }
@@ -264,7 +264,7 @@ class PublicVisibleTypeDialog(
                 val fragmentManager = requireFragmentManager()
                 // Removes the fragment explicitly after closing the dialog; exceptions, such as
                 // from a state-saved manager, are logged and ignored.
-                fragmentManager.beginTransaction().lIIli(this).liI11l11iI()
+                fragmentManager.beginTransaction().remove(this).commit()
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -21,15 +21,15 @@ class GiftCPBlindAdapter : GiftBaseAdapter<GiftCPBlindAdapter.GiftHolderCPBlind>
 
     class GiftHolderCPBlind(item: GiftItemViewCpBlindBinding) : RecyclerView.ViewHolder(item.root) {
 
-        val giftLayout = item.giftRuckLayout
-        val giftImage = item.giftRuckImg
-        val descView = item.giftItemDesc
-        val numberView = item.giftItemNumber
-        val countView = item.tvGiftCount
-        val avatarLayout: ViewGroup = item.layoutAvatar
-        val avatarImage = item.ivAvatar
-        val repeatClickView = item.giftRuckRepeatClickView
-        val selectForeground = item.layoutSelectForeground
+        val giftLayout = item.contentLayout
+        val giftImage = item.giftImage
+        val descView = item.descText
+        val numberView = item.nameText
+        val countView = item.titleText
+        val avatarLayout: ViewGroup = item.effectView
+        val avatarImage = item.bgImage
+        val repeatClickView = item.repeatClickView
+        val selectForeground = item.tagLayout
     }
 
     override fun bindGiftItem(holderRuck: GiftHolderCPBlind, position: Int) {
@@ -56,7 +56,7 @@ class GiftCPBlindAdapter : GiftBaseAdapter<GiftCPBlindAdapter.GiftHolderCPBlind>
         holderRuck.numberView.text = if (gift?.cost_type == 1) {
             "$price\u5c0f\u732a\u52b5"
         } else {
-            "$price金币"
+            "${price}金币"
         }
         // A missing package count shows as x0 and also dims the tile below.
         holderRuck.countView.text = "x${(gift?.package_gift_count ?: 0)}"
@@ -68,7 +68,7 @@ class GiftCPBlindAdapter : GiftBaseAdapter<GiftCPBlindAdapter.GiftHolderCPBlind>
             holderRuck.avatarLayout.hide()
         } else {
             holderRuck.avatarLayout.show()
-            ImageLoader.loadUrl(holderRuck.avatarImage, headUrl, isCircle = true)
+            ImageLoader.loadUrl(holderRuck.avatarImage, headUrl, circle = true)
         }
         holderRuck.repeatClickView.setListener(object : GiftRepeatClickView.RepeatClickListener {
             override fun onRepeatClick() {
@@ -123,7 +123,7 @@ class GiftCPBlindAdapter : GiftBaseAdapter<GiftCPBlindAdapter.GiftHolderCPBlind>
         )
         // The cast holds only while giftItemViewCpBlind is the layout inflated above.
         val viewBinding = binding as GiftItemViewCpBlindBinding
-        viewBinding.giftRuckLayout.setBackgroundResource(GiftDrawableRes.blindBoxBackground)
+        viewBinding.contentLayout.setBackgroundResource(GiftDrawableRes.blindBoxBackground)
         return GiftHolderCPBlind(viewBinding)
     }
 }

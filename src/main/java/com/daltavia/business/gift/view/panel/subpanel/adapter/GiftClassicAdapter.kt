@@ -28,7 +28,6 @@ import app.gift.GiftDownloader
 import app.gift2.FenraRiaUtil
 import image.loadUrl
 import gift.inflate.GiftItemInflater
-import log.LogUtils
 import feature.gift.GiftModule
 import fenraria.GiftColorRes
 import fenraria.GiftDrawableRes
@@ -137,7 +136,7 @@ class GiftClassicAdapter : GiftBaseAdapter<GiftClassicAdapter.GiftHolder>() {
 
     @SuppressLint("SetTextI18n")
     private fun updateSvgaEffect(holder: GiftHolder, gift: Gift, position: Int) {
-        if (gift.category == Gift.giftTypeAvatar) {
+        if (gift.category == Gift.getGiftTypeAvatar()) {
             val svgaName = "avatar_gift_id_${gift.id}.svga"
             val svgaPath = "svga_res${File.separator}${svgaName}"
             val filePath = FenraRiaUtil.resolveFilePath(context, svgaPath)
@@ -154,15 +153,15 @@ class GiftClassicAdapter : GiftBaseAdapter<GiftClassicAdapter.GiftHolder>() {
                 holder.giftIcon.visibility = View.VISIBLE
                 holder.svgaView.visibility = View.GONE
                 GiftDownloader.downloaderInstance
-                    .download(
+                    .downSingleFenraRia(
                         FenraRiaCompatDownloadBean(
                             gift.id.toString(),
                             gift.special_effects_url,
                             gift.h265Url,
                             digest = gift.digest,
                             h265Digest = gift.h265Digest,
-                            compressLowerUrl = gift.compress_lower_url,
-                            compressLowerDigest = gift.compress_lower_digest,
+                            lower_url = gift.compress_lower_url,
+                            lower_digest = gift.compress_lower_digest,
                         ), true
                     )
             } else {
@@ -195,14 +194,14 @@ class GiftClassicAdapter : GiftBaseAdapter<GiftClassicAdapter.GiftHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GiftHolder {
         val startTime = System.currentTimeMillis()
-        val itemView = GiftItemInflater.createItemView(parent)
+        val itemView = GiftItemInflater.getGiftItemView(parent)
         val giftHolder = GiftHolder(itemView)
         val costTime = System.currentTimeMillis() - startTime
         createCostTotal += costTime
         // Only creations slower than 2 ms are logged. Every creation still adds to the running
         // total in the log line.
         if (costTime > 2) {
-            LogUtils.log(TAG, "${hashCode()} [kdTest] onCreateViewHolder used $costTime, ------- allCost:$createCostTotal")
+            GiftModule.getGiftModule().i(TAG, "${hashCode()} [kdTest] onCreateViewHolder used $costTime, ------- allCost:$createCostTotal")
         }
         GiftModule.getGiftModule().i(TAG, "onCreateViewHolder::")
         return giftHolder
@@ -283,7 +282,7 @@ class GiftClassicAdapter : GiftBaseAdapter<GiftClassicAdapter.GiftHolder>() {
                 if (!desc.isNullish) {
                     ToastUtils.showToast(desc)
                 }
-                DeepLinkRouter.route(gift.jump_path)
+                DeepLinkRouter.handleJumpPath(gift.jump_path)
             } else {
                 clickListener?.onGiftItemSelected(gift, position, locationX)
             }
@@ -294,7 +293,7 @@ class GiftClassicAdapter : GiftBaseAdapter<GiftClassicAdapter.GiftHolder>() {
         val giftWealthLevel = gift?.usage_level ?: 0
         val giftId = gift?.id
         val memberWealthValue = getMemberWealthLevel()
-        LogUtils.log(
+        GiftModule.getGiftModule().i(
             TAG,
             "canSendByWealth::giftId:$giftId,giftWealthLevel:: $giftWealthLevel,memberWealthValue:: $memberWealthValue"
         )
@@ -333,7 +332,7 @@ class GiftClassicAdapter : GiftBaseAdapter<GiftClassicAdapter.GiftHolder>() {
         val gradientDrawable = holder.descText.background as GradientDrawable
 
         when (gift.category) {
-            Gift.giftTypeBlindBox -> {
+            Gift.getGiftTypeBlindBox() -> {
                 // 显示盲盒背景
                 holder.categoryView.visibility = View.VISIBLE
             }
@@ -345,7 +344,7 @@ class GiftClassicAdapter : GiftBaseAdapter<GiftClassicAdapter.GiftHolder>() {
         }
 
         when (gift.category) {
-            Gift.giftTypeKeepsake -> {
+            Gift.getGiftTypeKeepsake() -> {
                 // The tags are checked in priority order: owned (status 2) first, then CP-only,
                 // then intimate-only. Only one tag is shown.
                 if (extra != null && extra.keepsake_status == 2) {
@@ -375,16 +374,16 @@ class GiftClassicAdapter : GiftBaseAdapter<GiftClassicAdapter.GiftHolder>() {
 
         // 信物
         holder.intimacyText.visibility = when (gift.category) {
-            Gift.giftTypeRing -> View.VISIBLE
+            Gift.getGiftTypeRing() -> View.VISIBLE
             // Keepsakes show the intimacy requirement only when the score is positive, while rings
             // always show it. Text is set only for these two categories, because the view is
             // hidden for the rest.
-            Gift.giftTypeKeepsake -> if ((extra?.intimacy_score ?: 0) > 0) View.VISIBLE else View.GONE
+            Gift.getGiftTypeKeepsake() -> if ((extra?.intimacy_score ?: 0) > 0) View.VISIBLE else View.GONE
             else -> View.GONE
         }
-        if (gift.category == Gift.giftTypeRing) {
+        if (gift.category == Gift.getGiftTypeRing()) {
             holder.intimacyText.text = "+${extra?.intimacy_score ?: 0} 亲密度"
-        } else if (gift.category == Gift.giftTypeKeepsake) {
+        } else if (gift.category == Gift.getGiftTypeKeepsake()) {
             holder.intimacyText.text = "需${extra?.intimacy_score ?: 0}亲密度"
         }
         holder.intimacyText.setBackgroundColor(Color.parseColor("#80000000"))
@@ -411,7 +410,7 @@ class GiftClassicAdapter : GiftBaseAdapter<GiftClassicAdapter.GiftHolder>() {
         bindCornerMarkers(holder, gift)
 
         //选中状态
-        if (gift.id == selectedGift2?.id) {
+        if (gift.id == selectedGift?.id) {
             holder.nameText.setTextColor(Color.parseColor("#45DCFF"))
             holder.priceText.setTextColor(Color.parseColor("#45DCFF"))
             holder.selectedOverlay.visibility = View.VISIBLE
@@ -448,7 +447,7 @@ class GiftClassicAdapter : GiftBaseAdapter<GiftClassicAdapter.GiftHolder>() {
      * 获取成员财富等级
      */
     private fun getMemberWealthLevel(): Int {
-        val wealthInfo = UserSession.current().currentUser.wealth_info
+        val wealthInfo = UserSession.member.wealth_info
         return wealthInfo?.wealth_lv ?: 0
     }
 

@@ -120,7 +120,7 @@ class GiftPiecePacketAdapter : GiftBaseAdapter<GiftPiecePacketAdapter.GiftHolder
     fun formatExpireDays(packageGiftExpire: Long?): String {
         val currentTimeSec = TimeUtils.currentTimeMillis() / 1000
         val distanceSec = (packageGiftExpire ?: 0L) - currentTimeSec
-        return DateUtils2.secsToDays(distanceSec)
+        return DateUtils2.secsToDays(distanceSec) ?: ""
     }
 
     /**
@@ -156,15 +156,15 @@ class GiftPiecePacketAdapter : GiftBaseAdapter<GiftPiecePacketAdapter.GiftHolder
 
     class GiftHolderCPBlind(item: GiftItemViewPiecePacketBinding) :
         androidx.recyclerview.widget.RecyclerView.ViewHolder(item.root) {
-        val giftLayout = item.giftRuckLayout
-        val giftImage = item.giftRuckImg
-        val giftDesc = item.giftItemDesc
-        val giftNumber = item.giftItemNumber
-        val giftDeadline = item.giftItemDeadline
-        val giftCount = item.tvGiftCount
-        val pieceTagImage = item.ivPieceTag
-        val pieceComposeImage = item.ivPieceCompose
-        var selectForeground = item.layoutSelectForeground
+        val giftLayout = item.contentLayout
+        val giftImage = item.giftImage
+        val giftDesc = item.descText
+        val giftNumber = item.nameText
+        val giftDeadline = item.titleText
+        val giftCount = item.valueText
+        val pieceTagImage = item.iconImage
+        val pieceComposeImage = item.bgImage
+        var selectForeground = item.tagLayout
 
     }
 

@@ -131,14 +131,14 @@ class GiftRuckAdapter : GiftBaseAdapter<GiftRuckAdapter.GiftHolderRuck>() {
 
     class GiftHolderRuck(item: GiftItemViewRuckBinding) :
         androidx.recyclerview.widget.RecyclerView.ViewHolder(item.root) {
-        val giftLayout = item.giftRuckLayout
-        val giftImage = item.giftRuckImg
-        val giftDesc = item.giftRuckDesc
-        val exclusiveDesc = item.giftRuckExclusiveDesc
-        val giftCount = item.tvGiftCount
-        val expireText = item.giftRuckTvExpire
-        var repeatClickView = item.giftRuckRepeatClickView
-        var selectForeground = item.layoutSelectForeground
+        val giftLayout = item.contentLayout
+        val giftImage = item.giftImage
+        val giftDesc = item.nameText
+        val exclusiveDesc = item.descText
+        val giftCount = item.countText
+        val expireText = item.titleText
+        var repeatClickView = item.repeatClickView
+        var selectForeground = item.tagLayout
     }
 
 }

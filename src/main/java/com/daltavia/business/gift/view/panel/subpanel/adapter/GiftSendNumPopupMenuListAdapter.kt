@@ -28,7 +28,7 @@ class GiftSendNumPopupMenuListAdapter(
      * Receives the clicked row position together with its item; the item can be null only if the
      * list is null.
      */
-    interface OnMenuItemClickListener {
+    fun interface OnMenuItemClickListener {
         fun onItemClick(position: Int, item: GiftNumSelectItem?)
     }
     

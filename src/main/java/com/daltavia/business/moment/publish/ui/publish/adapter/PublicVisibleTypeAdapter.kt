@@ -15,7 +15,7 @@ import image.loadImage
  */
 class PublicVisibleTypeAdapter(
     var members: List<Member>?,
-    var context: Context,
+    var context: Context?,
     var typeListener: TypeListener?
 ) :
     RecyclerView.Adapter<PublicVisibleTypeAdapter.ItemViewHolder>() {
