@@ -1,8 +1,8 @@
 package bririrex
 
-import asynccall.async
+import app.net.request.enqueueCall as async
 import com.daltavia.core.analysis.behavior.BehaviorEventDto
-import common.Logger
+import app.generated.AppLogger as Logger
 import common.ServiceLocator
 import app.util.JsonUtils
 import kotlinx.coroutines.CoroutineScope
@@ -50,7 +50,7 @@ object BririRexService {
             rawCall.async {
                 onFailure { _, throwable ->
                     Logger.get()
-                        .e(
+                        .exception(
                             TAG,
                             throwable,
                             "behavior report failed: scene=$scene"
@@ -58,7 +58,7 @@ object BririRexService {
                 }
             }
         } catch (throwable: Exception) {
-            Logger.get().e(TAG, throwable, "behavior report error: scene=$scene")
+            Logger.get().exception(TAG, throwable, "behavior report error: scene=$scene")
         }
     }
 

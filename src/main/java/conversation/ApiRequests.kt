@@ -15,6 +15,7 @@ import retrofit2.Response as Response2
 import app.network.ApiClient
 import app.net.request.CallbackBuilder
 import app.net.request.enqueueCall
+import app.conversation.ResultCodeErrorCallback
 
 class ApiRequests {
 
@@ -134,7 +135,7 @@ class ApiRequests {
      * Wrapper class for conversation lookup in database.
      */
     class ConversationLookup(
-        private val conversationId: String,
+        private val conversationId: String?,
         private val callback: (conversationBean: ConversationBean?) -> Unit
     ) : (AppDatabase) -> Unit {
 
@@ -151,13 +152,11 @@ class ApiRequests {
                 callback.invoke(conversation)
             } else {
                 // Otherwise fetch the conversation details from the server
-                enqueueCall(
-                    ApiClient.getInstance()
-                        .getDefaultService(ChatApiService::class.java)
-                        .getChatInfo(conversationId),
-                    true
-                ) { scope ->
-                    scope.enqueue { _, response ->
+                ApiClient.getInstance()
+                    .getDefaultService(ChatApiService::class.java)
+                    .getChatInfo(conversationId)
+                    .enqueueCall(true) {
+                    onResponse { _, response ->
                         if (response.isSuccessful) {
                             val conversationDetail = response.body()?.data
                             // A successful response with no body or no data still invokes the

@@ -7,7 +7,7 @@ public final class GiftLayoutRes {
     private GiftLayoutRes() {
     }
 
-    public static final int chatPanel = R.layout.chat_panel;
+    public static final int chatPanel = R.layout.gift_panel_chat;
     public static final int giftItem = R.layout.gift_item;
     public static final int giftItemViewCpBlind = R.layout.gift_item_view_cp_blind;
     public static final int giftItemViewPiecePacket = R.layout.gift_item_view_piece_packet;

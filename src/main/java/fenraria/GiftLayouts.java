@@ -7,6 +7,6 @@ public final class GiftLayouts {
     private GiftLayouts() {
     }
 
-    public static final int GUARD_PANEL = R.layout.guard_panel;
-    public static final int MEMBER_EDIT = R.layout.member_edit;
+    public static final int GUARD_PANEL = R.layout.gift_panel_guard;
+    public static final int MEMBER_EDIT = R.layout.gift_panel_member;
 }

@@ -5,6 +5,7 @@ import app.roommode.BoxType
 import app.roommode.PartyPageType
 import app.tracking3.TrackEvent
 import com.cydanix.core.common.data.gift.Gift
+import com.daltavia.business.gift.common.bean.GiftBannerBean
 import com.cydanix.core.common.data.gift.GiftSend
 import com.cydanix.core.common.data.member.Member
 import gift.tracking.GiftTracker
@@ -49,5 +50,30 @@ object GiftSendReporter {
         GiftTracker.trackEvent(
             pageUrl, gift, receiver, sceneName, null, sceneId, panelName, null, pageName,
         ) { it["roomMode"] = roomMode ?: "" }
+    }
+
+    // The gift panel's banners: a banner page shown (its link and label), a banner clicked, and the
+    // first-charge banner shown.
+    fun report(url: String?, label: String) {
+        EventDispatcher.track(TrackEvent("gift_banner_show").put("banner_url", url).put("banner_name", label))
+    }
+
+    fun trackBannerClick(banner: GiftBannerBean?, label: String) {
+        EventDispatcher.track(
+            TrackEvent("gift_banner_click").put("banner_url", banner?.skip_url).put("banner_name", label)
+        )
+    }
+
+    fun trackFirstChargeBannerShown() {
+        EventDispatcher.track(TrackEvent("gift_first_charge_banner_show"))
+    }
+
+    // The gift panel's member strip: the target's avatar or its count tapped (both remove it).
+    fun reportAvatarClick(member: Member?) {
+        EventDispatcher.track(TrackEvent("gift_member_avatar_click").put("target_user_id", member?.id))
+    }
+
+    fun reportCountClick(member: Member?) {
+        EventDispatcher.track(TrackEvent("gift_member_count_click").put("target_user_id", member?.id))
     }
 }

@@ -8,4 +8,6 @@ public final class StringIds {
     }
 
     public static final int choiceButtonText = R.string.choiceButtonText;
+    public static final int song_detail_error = R.string.song_detail_error;
+    public static final int show_like = R.string.show_like;
 }

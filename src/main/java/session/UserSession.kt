@@ -129,4 +129,10 @@ object UserSession {
 
     /** The name the account's local data (such as the message database file) is kept under: the user id. */
     fun getUserName(): String? = getUserId()
+
+    /** The session itself (callers write `UserSession.accountManager().currentMember`). */
+    fun accountManager(): UserSession = this
+
+    /** Whether a pop-up may be shown to the account: only once it is logged in. */
+    fun canShowDialog(): Boolean = isLoggedIn()
 }

@@ -65,8 +65,8 @@ interface ChatApiService {
     fun getAllRelations(
         @Query("is_need_state") isNeedState: Int,
         @Query("room_id") roomId: Int,
-        @Query("one_id") oneId: String,
-        @Query("other_id") otherId: String,
+        @Query("one_id") oneId: String?,
+        @Query("other_id") otherId: String?,
     ): Call<ResponseBaseBean<AllRelationWrapper>>
 
     /**
@@ -76,7 +76,7 @@ interface ChatApiService {
      */
     @FormUrlEncoded
     @POST(" /chats/v1/set_top")
-    fun setTop(@Field("rank") rank: Int, @Field("target") target: String): Call<ResponseBaseBean<Any>>
+    fun setTop(@Field("rank") rank: Int, @Field("target") target: String?): Call<ResponseBaseBean<Any>>
 
     /**
      * 设置备注
@@ -86,8 +86,8 @@ interface ChatApiService {
     @FormUrlEncoded
     @POST("/chats/v1/remark_nickname")
     fun setRemarkNickname(
-        @Field("target_id") targetId: String,
-        @Field("remark_nickname") remark_nickname: String,
+        @Field("target_id") targetId: String?,
+        @Field("remark_nickname") remark_nickname: String?,
     ): Call<ResponseBaseBean<Any>>
 
     /**
@@ -95,19 +95,19 @@ interface ChatApiService {
      * as an HttpException instead of being returned, so callers must catch it.
      */
     @GET("chats/v1/hintcard")
-    suspend fun getHintCard(@Query("target_id") targetId: String): HintCardApiResult
+    suspend fun getHintCard(@Query("target_id") targetId: String?): HintCardApiResult
 
     /** 与目标会话，消息已读 */
     @FormUrlEncoded
     @POST("chats/v1/read")
     fun readMsg(
-        @Field("id") id: String,
+        @Field("id") id: String?,
         @Field("read_type") read_type: Int
     ): Call<ResponseBaseBean<ReadMsgBean>>
 
     /** 与目标用户的聊天关系 */
     @GET("/members/v1/members/chat_relation")
-    fun getChatRelation(@Query("target_id") targetId: String): Call<ResponseBaseBean<MemberPlaymateRelation>>
+    fun getChatRelation(@Query("target_id") targetId: String?): Call<ResponseBaseBean<MemberPlaymateRelation>>
 
     /**
      * The body is serialized by the configured converter, so its JSON field names come from
@@ -121,8 +121,8 @@ interface ChatApiService {
      */
     @FormUrlEncoded
     @POST("members/v1/relations/block")
-    fun blockMember(@Field("action") action: String,
-                    @Field("member_id") targetId: String): Call<ResponseBaseBean<Any>>
+    fun blockMember(@Field("action") action: String?,
+                    @Field("member_id") targetId: String?): Call<ResponseBaseBean<Any>>
 
     /**
      * Retrofit leaves out a form field whose value is null. Callers can pass null for scene_id,
@@ -131,7 +131,7 @@ interface ChatApiService {
      */
     @FormUrlEncoded
     @POST("members/v1/members/paid_relation")
-    fun agreeAddPlaymate(@Field("target") targetId: String,
+    fun agreeAddPlaymate(@Field("target") targetId: String?,
                          @Field("type") type: Int,
                          @Field("scene_id") sceneId: Int? = 0,
                          @Field("scene_type") sceneType: String? = "chat",
@@ -140,18 +140,18 @@ interface ChatApiService {
     //c聊页接口
 
     @GET("chats/v1/chat_info")
-    fun getChatInfo(@Query("chat_id") conversationId: String): Call<ResponseBaseBean<ConversationDetail>>
+    fun getChatInfo(@Query("chat_id") conversationId: String?): Call<ResponseBaseBean<ConversationDetail>>
 
     /** 发送消息 */
     @Multipart
     @POST("chats/v1/send_msg")
-    fun sendMsg(@Part("target_id") target_id: RequestBody,
-                @Part("msg_type") meta_type: RequestBody,
+    fun sendMsg(@Part("target_id") target_id: RequestBody?,
+                @Part("msg_type") meta_type: RequestBody?,
                 @Part content: MultipartBody.Part,
                 @Part("audio_duration") audio_duration: RequestBody? = null,
-                @Part("chat_type") chat_type: RequestBody,
-                @Part("nickname") nickname: RequestBody,
-                @Part("avatar_url") avatar_url: RequestBody,
+                @Part("chat_type") chat_type: RequestBody?,
+                @Part("nickname") nickname: RequestBody?,
+                @Part("avatar_url") avatar_url: RequestBody?,
                 @Part("risk_type") risk_type: RequestBody? = null,
                 @Part("quick_word_id") quick_word_id: RequestBody? = null,
                 @Part("ai_smart_reply_msg_id") ai_smart_reply_msg_id: RequestBody? = null,
@@ -168,7 +168,7 @@ interface ChatApiService {
      * @param msg_type 消息类型
      */
     @GET("/chats/v1/quick_words/custom_get")
-    fun getCustomQuickWords(@Query("msg_type") msg_type: String): Call<ResponseBaseBean<QuickWordsResponseBean>>
+    fun getCustomQuickWords(@Query("msg_type") msg_type: String?): Call<ResponseBaseBean<QuickWordsResponseBean>>
 
     /**
      * 添加快捷回复语
@@ -180,10 +180,10 @@ interface ChatApiService {
      */
     @Multipart
     @POST("/chats/v1/quick_words/add_custom")
-    fun addCustomQuickWord(@Part("msg_type") msg_type: okhttp3.RequestBody,
-                           @Part("text") text: okhttp3.RequestBody,
-                           @Part("title") title: okhttp3.RequestBody,
-                           @Part("audio_duration") audio_duration: okhttp3.RequestBody,
+    fun addCustomQuickWord(@Part("msg_type") msg_type: okhttp3.RequestBody?,
+                           @Part("text") text: okhttp3.RequestBody?,
+                           @Part("title") title: okhttp3.RequestBody?,
+                           @Part("audio_duration") audio_duration: okhttp3.RequestBody?,
                            @Part file: okhttp3.MultipartBody.Part
     ): Call<ResponseBaseBean<Any>>
 
@@ -198,21 +198,21 @@ interface ChatApiService {
      */
     @Multipart
     @POST("/chats/v1/quick_words/update_record")
-    fun updateQuickWord(@Part("id") id: okhttp3.RequestBody,
-                        @Part("ope") ope: okhttp3.RequestBody,
-                        @Part("text") text: okhttp3.RequestBody,
-                        @Part("title") title: okhttp3.RequestBody,
-                        @Part("msg_type") msg_type: okhttp3.RequestBody,
+    fun updateQuickWord(@Part("id") id: okhttp3.RequestBody?,
+                        @Part("ope") ope: okhttp3.RequestBody?,
+                        @Part("text") text: okhttp3.RequestBody?,
+                        @Part("title") title: okhttp3.RequestBody?,
+                        @Part("msg_type") msg_type: okhttp3.RequestBody?,
     ): Call<ResponseBaseBean<Any>>
 
     /** 聊天消息列表（分页） */
     @GET("chats/v1/pull_msg")
-    fun pullMsg(@Query("seq_id") id: String, @Query("is_first") isFirst: Int): Call<ResponseBaseBean<SyncMsgBean>>
+    fun pullMsg(@Query("seq_id") id: String?, @Query("is_first") isFirst: Int): Call<ResponseBaseBean<SyncMsgBean>>
 
     /** 撤回消息 */
     @FormUrlEncoded
     @POST("chats/v1/recall_msg")
-    fun recallMsg(@Field("msg_id") conversationId: String) : Call<ResponseBaseBean<Any>>
+    fun recallMsg(@Field("msg_id") conversationId: String?) : Call<ResponseBaseBean<Any>>
 
     /**
      * 获取消息ab配置
@@ -221,26 +221,26 @@ interface ChatApiService {
      * @param conversation_id 会话id
      */
     @GET("/chats/v1/ab_config")
-    fun getMsgAbConfig(@Query("target_id") targetId: String, @Query("conversation_id") conversationId: String): Call<ResponseBaseBean<MsgAbConfigBean>>
+    fun getMsgAbConfig(@Query("target_id") targetId: String?, @Query("conversation_id") conversationId: String?): Call<ResponseBaseBean<MsgAbConfigBean>>
 
     /**
      * The leading slash resolves this path from the host root.
      */
     @GET("/v1/anchor/public_promote")
-    fun getPublicPromote(@Query("scene") scene: String): Call<ResponseBaseBean<WarningTipsBean>>
+    fun getPublicPromote(@Query("scene") scene: String?): Call<ResponseBaseBean<WarningTipsBean>>
 
     //group聊页接口
 
     @FormUrlEncoded
     @PUT("/member-asset/v1/groups/invite")
-    fun inviteGroup(@Field("target_id") targetId: String, @Field("msg_id") msgId: String): Call<ResponseBaseBean<Any>>
+    fun inviteGroup(@Field("target_id") targetId: String?, @Field("msg_id") msgId: String?): Call<ResponseBaseBean<Any>>
 
     /**
      * PUT with a form body, and the same fields as inviteGroup.
      */
     @FormUrlEncoded
     @PUT("/member-asset/v1/groups/join")
-    fun joinGroup(@Field("target_id") targetId: String, @Field("msg_id") msgId: String): Call<ResponseBaseBean<Any>>
+    fun joinGroup(@Field("target_id") targetId: String?, @Field("msg_id") msgId: String?): Call<ResponseBaseBean<Any>>
 
     /**
      * event_type is the only field this call adds beyond those of joinGroup.
@@ -248,9 +248,9 @@ interface ChatApiService {
     @FormUrlEncoded
     @PUT("/member-asset/v1/groups/refuse")
     fun refuseGroup(
-        @Field("target_id") targetId: String,
-        @Field("msg_id") msgId: String,
-        @Field("event_type") eventType: String,
+        @Field("target_id") targetId: String?,
+        @Field("msg_id") msgId: String?,
+        @Field("event_type") eventType: String?,
     ): Call<ResponseBaseBean<Any>>
 
     /**
@@ -285,26 +285,26 @@ interface ChatApiService {
         @Field("gift_id") giftId: Int,
         @Field("package_item_id") package_gift_id: Int?,
         @Field("gift_count") count: Int,
-        @Field("target_source") target_source: String,
-        @Field("scene_type") sceneType: String,
-        @Field("scene_id") sceneId: String,
-        @Field("category") category: String,
-        @Field("target_id") targetId: String,
-        @Field("sku_type") sku_type: String,
-        @Field("uuid") uuid: String
+        @Field("target_source") target_source: String?,
+        @Field("scene_type") sceneType: String?,
+        @Field("scene_id") sceneId: String?,
+        @Field("category") category: String?,
+        @Field("target_id") targetId: String?,
+        @Field("sku_type") sku_type: String?,
+        @Field("uuid") uuid: String?
     ): Call<ResponseBaseBean<GiftSend>>
 
     /**
      * member_id is sent as a query parameter.
      */
     @GET("members/v1/info")
-    fun getMemberInfo(@Query("member_id") member_id: String): Call<ResponseBaseBean<Member>>
+    fun getMemberInfo(@Query("member_id") member_id: String?): Call<ResponseBaseBean<Member>>
 
     /**
      * Retrofit writes the Boolean as the text "true" or "false".
      */
     @GET("members/v1/relations")
-    fun getMemberRelation(@Query("member_id") targetId: String, @Query("from_chat_page") fromChatPage: Boolean): Call<ResponseBaseBean<MemberRelation>>
+    fun getMemberRelation(@Query("member_id") targetId: String?, @Query("from_chat_page") fromChatPage: Boolean): Call<ResponseBaseBean<MemberRelation>>
 
     /**
      * Sent as a JSON body through the converter, not as form fields.
@@ -317,13 +317,13 @@ interface ChatApiService {
      * reply is parsed directly as ReportCenterEntity.
      */
     @GET("members/v1/reports/categories")
-    fun getReportCategories(@Query("targetId") targetId: String): Call<ReportCenterEntity>
+    fun getReportCategories(@Query("targetId") targetId: String?): Call<ReportCenterEntity>
 
     /**
      * A null no_disturb drops the query parameter, so the request carries only target_id.
      */
     @POST("/chats/v1/no_disturb")
-    fun setNoDisturb(@Query("target_id") targetId: String, @Query("no_disturb") no_disturb: Int?): Call<ResponseBaseBean<Any>>
+    fun setNoDisturb(@Query("target_id") targetId: String?, @Query("no_disturb") no_disturb: Int?): Call<ResponseBaseBean<Any>>
 
     /**
      * Same layout as reportMember, but report_type is an Int and the reply is read as ApiResult
@@ -350,7 +350,7 @@ interface ChatApiService {
      * The check result is keyed only by target_id.
      */
     @GET("/member-asset/v1/square_chat/gift_pop_check")
-    fun getGiftPopCheck(@Query("target_id") targetId: String): Call<ResponseBaseBean<ShowGiftDialogBean>>
+    fun getGiftPopCheck(@Query("target_id") targetId: String?): Call<ResponseBaseBean<ShowGiftDialogBean>>
 
     @GET("moment/v1/msg/delaypush?module=desktop-invitation")
     fun delayPushInvitation(): Call<ResponseBaseBean<Any>>
@@ -365,20 +365,20 @@ interface ChatApiService {
      * This is a GET, although the call triggers an action on the server.
      */
     @GET("/members/v1/push/cp/back")
-    fun pushCpBack(@Query("target_id") targetId: String): Call<ResponseBaseBean<Any>>
+    fun pushCpBack(@Query("target_id") targetId: String?): Call<ResponseBaseBean<Any>>
 
     /**
      * Returns the state read by the apply and handle calls below.
      */
     @GET("/member-asset/v1/cp_winback/info")
-    fun getCpWinbackInfo(@Query("target_id") targetId: String): Call<ResponseBaseBean<CpWinbackInfoData>>
+    fun getCpWinbackInfo(@Query("target_id") targetId: String?): Call<ResponseBaseBean<CpWinbackInfoData>>
 
     /**
      * The form field target_id is the only input.
      */
     @FormUrlEncoded
     @POST("/member-asset/v1/cp_winback/apply")
-    fun applyCpWinback(@Field("target_id") targetId: String): Call<ResponseBaseBean<CpWinbackApplyData>>
+    fun applyCpWinback(@Field("target_id") targetId: String?): Call<ResponseBaseBean<CpWinbackApplyData>>
 
     /**
      * apply_id is a Long, so ids above the Int range go through unchanged as form text.
@@ -395,14 +395,14 @@ interface ChatApiService {
      */
     @FormUrlEncoded
     @POST("/member-asset/v1/couple_achieve/miss_cp")
-    fun missCp(@Field("target_id") targetId: String): Call<ResponseBaseBean<Any>>
+    fun missCp(@Field("target_id") targetId: String?): Call<ResponseBaseBean<Any>>
 
     /**
      * Retrofit expands a List query into one repeated key per element, so the request carries
      * list=a&list=b and not one comma-joined value. An empty list sends no list key at all.
      */
     @GET("members/v1/siminfo")
-    fun getSimInfo(@Query("ext") ext: String, @Query("list") memberIds: List<String>, @Query("scene") scene: String) : Call<ResponseBaseBean<List<MemberStateExtModel>>>
+    fun getSimInfo(@Query("ext") ext: String?, @Query("list") memberIds: List<String>, @Query("scene") scene: String?) : Call<ResponseBaseBean<List<MemberStateExtModel>>>
 
     /**
      * Takes no parameters.
@@ -471,7 +471,7 @@ interface ChatApiService {
         @Field("room_id") roomId: Int?,
         @Field("unique_id") uiniqueId: Int?,
         @Field("type") type: Int,
-        @Field("msg_id") msg_id: String
+        @Field("msg_id") msg_id: String?
     ): Call<ResponseBaseBean<ApiResult>>
 
     /**
@@ -483,27 +483,27 @@ interface ChatApiService {
         @Field("room_id") roomId: Int?,
         @Field("unique_id") uiniqueId: Int?,
         @Field("type") type: Int,
-        @Field("msg_id") msg_id: String
+        @Field("msg_id") msg_id: String?
     ): Call<ResponseBaseBean<ApiResult>>
 
     /**
      * target_id is the only input.
      */
     @GET("/v1/room_intimate/target_in_room")
-    fun isTargetInRoom(@Query("target_id") targetId: String): Call<ResponseBaseBean<InRoomState>>
+    fun isTargetInRoom(@Query("target_id") targetId: String?): Call<ResponseBaseBean<InRoomState>>
 
     /**
      * As with getHintCard, the parsed body comes back without a ResponseBaseBean wrapper, and an
      * HTTP error is thrown instead of returned.
      */
     @GET("/v1/mentor/get_student_tasks")
-    suspend fun getStudentTasks(@Query("target_id") targetId: String): ShituTaskDetailBean
+    suspend fun getStudentTasks(@Query("target_id") targetId: String?): ShituTaskDetailBean
 
     /**
      * Both query values are required strings.
      */
     @GET("/v1/match/pop_boss_rob")
-    fun popBossRob(@Query("target_id") targetId: String, @Query("order_id") orderId: String): Call<ResponseBaseBean<GrabBossChatBean>>
+    fun popBossRob(@Query("target_id") targetId: String?, @Query("order_id") orderId: String?): Call<ResponseBaseBean<GrabBossChatBean>>
 
     /**
      * With the default null, no jump parameter is sent.
@@ -534,5 +534,5 @@ interface ChatApiService {
      * chat_source is sent as an integer query value.
      */
     @GET("/chats/v1/meet_to_chat")
-    fun meetToChat(@Query("target_id") targetId: String, @Query("chat_source") chat_source: Int): Call<ResponseBaseBean<CreateConversationBean>>
+    fun meetToChat(@Query("target_id") targetId: String?, @Query("chat_source") chat_source: Int): Call<ResponseBaseBean<CreateConversationBean>>
 }

@@ -5,10 +5,10 @@ import com.cydanix.msg.msg_common.bean.IMCustomMsg
 import com.daltavia.core.wss.bean.WssResponseMessage
 import app.util.JsonUtils
 import app.log4.Logger2
-import mainthread.SchedulerSet
-import reactive.BitmapObservable
-import reactive.ObservableEmitter
-import scheduler.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers as SchedulerSet
+import io.reactivex.Observable as BitmapObservable
+import io.reactivex.ObservableEmitter
+import io.reactivex.schedulers.Schedulers
 
 object WssCustomMsgHandler {
     private val TAG = WssCustomMsgHandler::class.java.simpleName
@@ -18,7 +18,7 @@ object WssCustomMsgHandler {
 
         BitmapObservable.create<Any> {
             return@create doCustomMessage(message, it)
-        }.subscribeOn(SchedulerProvider.background())
+        }.subscribeOn(Schedulers.io())
             .observeOn(SchedulerSet.mainThread())
             .subscribe {
                 (it as IMCustomMsg?).let { customMsg ->
@@ -81,7 +81,7 @@ object WssCustomMsgHandler {
         // 对extras进行处理，发送自定义消息的回调处理
         BitmapObservable.create<Any> {
             doExtras(msg, type, it)
-        }.subscribeOn(SchedulerProvider.background())
+        }.subscribeOn(Schedulers.io())
             .observeOn(SchedulerSet.mainThread())
             .subscribe {
                 //切换到主线程处理extras

@@ -2,7 +2,7 @@ package app.conversation
 
 import app.callback.ConstructorAccessTag
 import app.util.AesCipher
-import app.request.enqueueResponse
+import app.net.request.enqueueResponse
 import app.request.launchCoroutine
 import app.request.launchRequest
 import app.api4.ChatApiService
@@ -44,10 +44,15 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.I11lIiIi_2
 import member.api.MemberApi
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import app.core4.MessageCacheManager
+import conversation.ApiRequests.ApiRequestBlock
+import conversation.ApiRequests.ConversationLookup
+import conversation.ApiRequests.CpWinbackRequest
+import conversation.ApiRequests.CreateConversationRequest
+import conversation.ApiRequests.InRoomStateCallback
 import com.cydanix.member.setting.bean.UserSetting
 import com.daltavia.base.network.legacy.bean.ResponseWrapper
 import com.daltavia.core.common.api.ResponseBaseBean
@@ -114,7 +119,7 @@ class ChatMessageRepository : UnusedStub() {
 
     fun createConversation(targetId: String, type: Int, nextAction: (CreateConversationBean?) -> Unit) {
         launchRequest(
-            ApiClient.getInstance().getDefaultService(ChatApiService::class.java).createConversation(targetId, type),
+            ApiClient.getInstance().getDefaultService(ChatApiService::class.java).meetToChat(targetId, type),
             cb = CreateConversationRequest(nextAction)
         )
     }
@@ -233,7 +238,7 @@ class ChatMessageRepository : UnusedStub() {
     fun performAction(action: String, targetId: String?, callback: (Boolean) -> Unit) {
         // A nullish target returns without calling callback.
         if (StringUtils4.isNullish(targetId)) return
-        ApiClient.getInstance().getDefaultService(ChatApiService::class.java).getPublicPromote(action, targetId).enqueue(BlockToggleCallback(action, callback))
+        ApiClient.getInstance().getDefaultService(ChatApiService::class.java).blockMember(action, targetId!!).enqueue(BlockToggleCallback(action, callback))
     }
 
     fun applyFollow(targetId: String?, followType: Int?, followScene: String?, nextAction: (Int?) -> Unit) {
@@ -313,20 +318,20 @@ class ChatMessageRepository : UnusedStub() {
     }
 
     fun loadLocalMessages(conversationId: String?, msgId: String?, action: (List<MsgBeanImpl>?) -> Unit) {
-        AppDatabase.queryAsync(LocalMsgQueryCallback(conversationId, msgId, this, action))
+        AppDatabase.executeAsync(LocalMsgQueryCallback(conversationId, msgId, this, action))
     }
 
     fun deleteConversations(targetIds: List<String>?, action: (Boolean) -> Unit) {
         val service = ApiClient.getInstance().getDefaultService(ChatApiService::class.java)
         val bean = ConversationDeleteRequestBean()
-        bean.target_list = targetIds
-        val call = service.deleteConversations(bean)
+        bean.target_list = targetIds?.toMutableList()
+        val call = service.deleteConversation(bean)
         call?.enqueue(DeleteConversationCallback(action))
     }
 
     fun fetchIntimateRoomMembers(memberIds: List<String>?, nextAction: (List<MemberStateExtModel>?) -> Unit) {
         ApiClient.getInstance().getDefaultService(ChatApiService::class.java)
-            .getIntimateMembers("intimate_room", memberIds ?: emptyList(), "chat_detail")
+            .getSimInfo("intimate_room", memberIds ?: emptyList(), "chat_detail")
             .enqueue(MemberStateCallback(nextAction))
     }
 
@@ -386,21 +391,21 @@ class ChatMessageRepository : UnusedStub() {
      */
     fun uploadMessageFile(msg_type: String?, text: String?, title: String?, duration: Int?, file: File?, cb: (Boolean?) -> Unit) {
         val requestMsgType = msg_type?.let {
-            RequestBody.create(MediaType.parse("text/plain"), it)
+            RequestBody.create("text/plain".toMediaTypeOrNull(), it)
         }
         // The parts are crossed over: the text argument becomes requestTitle and the title
         // argument becomes requestContent, and they are passed to the service in that order.
         val requestTitle = text?.let {
-            RequestBody.create(MediaType.parse("text/plain"), it)
+            RequestBody.create("text/plain".toMediaTypeOrNull(), it)
         }
         val requestContent = title?.let {
-            RequestBody.create(MediaType.parse("text/plain"), it)
+            RequestBody.create("text/plain".toMediaTypeOrNull(), it)
         }
         val requestDuration = duration?.let {
-            RequestBody.create(MediaType.parse("text/plain"), it.toString())
+            RequestBody.create("text/plain".toMediaTypeOrNull(), it.toString())
         }
         val requestFile = file?.let {
-            RequestBody.create(MediaType.parse("multipart/form-bean"), it)
+            RequestBody.create("multipart/form-bean".toMediaTypeOrNull(), it)
         }
         // The file part is named "file", keeps the file's own name and exists only when file is
         // non-null.
@@ -419,19 +424,19 @@ class ChatMessageRepository : UnusedStub() {
      */
     fun updateMessage(id: String?, ope: Int?, text: String?, title: String?, msg_type: String?, cb: (Boolean) -> Unit) {
         val requestId = id?.let {
-            RequestBody.create(MediaType.parse("text/plain"), it)
+            RequestBody.create("text/plain".toMediaTypeOrNull(), it)
         }
         val requestOpe = ope?.let {
-            RequestBody.create(MediaType.parse("text/plain"), it.toString())
+            RequestBody.create("text/plain".toMediaTypeOrNull(), it.toString())
         }
         val requestMsgType = msg_type?.let {
-            RequestBody.create(MediaType.parse("text/plain"), it)
+            RequestBody.create("text/plain".toMediaTypeOrNull(), it)
         }
         val requestTitle = text?.let {
-            RequestBody.create(MediaType.parse("text/plain"), it)
+            RequestBody.create("text/plain".toMediaTypeOrNull(), it)
         }
         val requestContent = title?.let {
-            RequestBody.create(MediaType.parse("text/plain"), it)
+            RequestBody.create("text/plain".toMediaTypeOrNull(), it)
         }
         launchRequest(
             ApiClient.getInstance().getDefaultService(ChatApiService::class.java).updateQuickWord(
@@ -447,37 +452,37 @@ class ChatMessageRepository : UnusedStub() {
      * fields become parts only when non-null.
      */
     fun sendMessage(memberId: String?, content: String?, metaType: String?, conversationType: String?, risk_type: String? = null, quickWordsId: String? = null, ai_msg_id: String? = null, ai_msg_edit: Int? = null, ai_smart_reply_charactor: String? = null, msgId: String? = null, msgOpe: Int? = null, msgUrl: String? = null, action: (MsgBean?, SendMsgError?) -> Unit) {
-        val requestId = RequestBody.create(MediaType.parse("text/plain"), memberId)
-        val requestMetaType = RequestBody.create(MediaType.parse("text/plain"), metaType)
-        val requestConversationType = RequestBody.create(MediaType.parse("text/plain"), conversationType)
+        val requestId = RequestBody.create("text/plain".toMediaTypeOrNull(), memberId!!)
+        val requestMetaType = RequestBody.create("text/plain".toMediaTypeOrNull(), metaType!!)
+        val requestConversationType = RequestBody.create("text/plain".toMediaTypeOrNull(), conversationType!!)
         // The content is a plain form field named "meta[content]". uploadMedia reuses the same
         // name for a file part, so the server reads either kind from one field.
-        val metaContent = MultipartBody.Part.createFormData("meta[content]", content)
+        val metaContent = MultipartBody.Part.createFormData("meta[content]", content!!)
         // A missing member or a null nickname, avatar or risk type is sent as an empty string
         // instead of leaving the part out.
-        val requestNickname = RequestBody.create(MediaType.parse("text/plain"), currentMember?.nickname ?: "")
-        val requestAvatar = RequestBody.create(MediaType.parse("text/plain"), currentMember?.avatar ?: "")
-        val riskType = RequestBody.create(MediaType.parse("text/plain"), risk_type ?: "")
+        val requestNickname = RequestBody.create("text/plain".toMediaTypeOrNull(), currentMember?.nickname ?: "")
+        val requestAvatar = RequestBody.create("text/plain".toMediaTypeOrNull(), currentMember?.avatar ?: "")
+        val riskType = RequestBody.create("text/plain".toMediaTypeOrNull(), risk_type ?: "")
         val requestQuickWordsId = quickWordsId?.let { ii ->
-            RequestBody.create(MediaType.parse("text/plain"), ii)
+            RequestBody.create("text/plain".toMediaTypeOrNull(), ii)
         }
         val requestAiMsgId = ai_msg_id?.let {
-            RequestBody.create(MediaType.parse("text/plain"), it)
+            RequestBody.create("text/plain".toMediaTypeOrNull(), it)
         }
         val requestAiMsgEdit = ai_msg_edit?.let {
-            RequestBody.create(MediaType.parse("text/plain"), it.toString())
+            RequestBody.create("text/plain".toMediaTypeOrNull(), it.toString())
         }
         // Unlike the other optional fields, this one is also dropped when nullish, not only when
         // null.
-        val requestAiSmartReplyCharactor = if (!StringUtils4.isNullish(ai_smart_reply_charactor)) RequestBody.create(MediaType.parse("text/plain"), ai_smart_reply_charactor) else null
+        val requestAiSmartReplyCharactor = if (!StringUtils4.isNullish(ai_smart_reply_charactor)) RequestBody.create("text/plain".toMediaTypeOrNull(), ai_smart_reply_charactor!!) else null
         val requestMsgId = msgId?.let { ii ->
-            RequestBody.create(MediaType.parse("text/plain"), ii)
+            RequestBody.create("text/plain".toMediaTypeOrNull(), ii)
         }
         val requestMsgOpe = msgOpe?.let {
-            RequestBody.create(MediaType.parse("text/plain"), it.toString())
+            RequestBody.create("text/plain".toMediaTypeOrNull(), it.toString())
         }
         val requestMsgUrl = msgUrl?.let {
-            RequestBody.create(MediaType.parse("text/plain"), it)
+            RequestBody.create("text/plain".toMediaTypeOrNull(), it)
         }
 
         // body4, the voice duration, is left out here because text sends have no audio.
@@ -507,29 +512,29 @@ class ChatMessageRepository : UnusedStub() {
      * fields are never sent on this path.
      */
     private fun uploadMedia(memberId: String?, file: File?, metaType: String?, conversationType: String?, action: (MsgBean?, SendMsgError?) -> Unit, audioDuration: String? = null, quickWordsId: String? = null, msgId: String? = null, msg_ope: Int? = null, msg_url: String? = null) {
-        val requestId = RequestBody.create(MediaType.parse("text/plain"), memberId)
-        val requestMetaType = RequestBody.create(MediaType.parse("text/plain"), metaType)
-        val requestConversationType = RequestBody.create(MediaType.parse("text/plain"), conversationType)
+        val requestId = RequestBody.create("text/plain".toMediaTypeOrNull(), memberId!!)
+        val requestMetaType = RequestBody.create("text/plain".toMediaTypeOrNull(), metaType!!)
+        val requestConversationType = RequestBody.create("text/plain".toMediaTypeOrNull(), conversationType!!)
         val requestVoiceDuration = audioDuration?.let {
-            RequestBody.create(MediaType.parse("text/plain"), it)
+            RequestBody.create("text/plain".toMediaTypeOrNull(), it)
         }
         val requestFile = file?.let {
-            RequestBody.create(MediaType.parse("multipart/form-bean"), it)
+            RequestBody.create("multipart/form-bean".toMediaTypeOrNull(), it)
         }
         // When file is null there is no content part, and the message is still sent.
         val requestBodyForm = requestFile?.let { file?.let { it1 -> MultipartBody.Part.createFormData("meta[content]", it1.name, it) } }
-        val requestNickname = RequestBody.create(MediaType.parse("text/plain"), currentMember?.nickname ?: "")
-        val requestAvatar = RequestBody.create(MediaType.parse("text/plain"), currentMember?.avatar ?: "")
+        val requestNickname = RequestBody.create("text/plain".toMediaTypeOrNull(), currentMember?.nickname ?: "")
+        val requestAvatar = RequestBody.create("text/plain".toMediaTypeOrNull(), currentMember?.avatar ?: "")
         val requestQuickWordsId = quickWordsId?.let { ii ->
-            RequestBody.create(MediaType.parse("text/plain"), ii)
+            RequestBody.create("text/plain".toMediaTypeOrNull(), ii)
         }
         val requestMsgId = msgId?.let {
-            RequestBody.create(MediaType.parse("text/plain"), it)
+            RequestBody.create("text/plain".toMediaTypeOrNull(), it)
         }
         val requestMsgOpe = msg_ope?.let {
-            RequestBody.create(MediaType.parse("text/plain"), it.toString())
+            RequestBody.create("text/plain".toMediaTypeOrNull(), it.toString())
         }
-        val requestMsgUrl = msg_url?.let { RequestBody.create(MediaType.parse("text/plain"), it) }
+        val requestMsgUrl = msg_url?.let { RequestBody.create("text/plain".toMediaTypeOrNull(), it) }
         val call = ChatApiService.ServiceCallHelper.sendMessageCall(
             ApiClient.getInstance().getDefaultService(ChatApiService::class.java),
             body = requestId,
@@ -553,7 +558,7 @@ class ChatMessageRepository : UnusedStub() {
      * id is passed straight through.
      */
     private fun loadConversation(conversationId: String?, action: (ConversationBean?) -> Unit) {
-        AppDatabase.queryAsync(ConversationLookup(conversationId, action))
+        AppDatabase.executeAsync(ConversationLookup(conversationId, action))
     }
 
 
@@ -685,8 +690,8 @@ class ChatMessageRepository : UnusedStub() {
     }
 
     class LocalMsgQueryCallback(
-        private val conversationId: String,
-        private val id: String,
+        private val conversationId: String?,
+        private val id: String?,
         private val repo: ChatMessageRepository,
         private val onLoaded: (List<MsgBeanImpl>?) -> Unit
     ) : (AppDatabase) -> Unit {

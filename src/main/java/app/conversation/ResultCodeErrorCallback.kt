@@ -9,9 +9,9 @@ import com.daltavia.core.common.api.ResponseBaseBean
  */
 internal class ResultCodeErrorCallback(
     private val onResult: (Boolean, Int?) -> Unit
-) : Function2<ApiCall<ResponseBaseBean<ApiResult?>>, ApiResult?, Unit> {
+) : Function2<ApiCall<ResponseBaseBean<ApiResult>>, ApiResult?, Unit> {
 
-    override fun invoke(call: ApiCall<ResponseBaseBean<ApiResult?>>, result: ApiResult?) {
+    override fun invoke(call: ApiCall<ResponseBaseBean<ApiResult>>, result: ApiResult?) {
         onResult(false, result?.code)
     }
 }

@@ -4,7 +4,7 @@ import app.tracking3.TrackEvent
 import app.chat.ChatToBossHolder
 import app.chat.MessagePreviewHelper
 import app.chat.WssCustomMsgHandler
-import dedup.Deduplicator
+import app.coroutine2.MsgDeduplicator as Deduplicator
 import app.dialog.state.RetryTimer
 import app.event.RoomMemberEvent
 import app.event.VoiceRoomBean
@@ -13,7 +13,7 @@ import app.message.bean.SendInputRequest
 import app.log4.Logger2
 import app.liveroom.ids.MsgApiModule2
 import app.msg.event.ConversationNoticeEvent
-import app.msg.event.EmptyEventB
+import app.event.EmptyEventB
 import app.msg.event.FamilyInviteEvent
 import app.msg.event.ImageMsgEvent
 import app.msg.event.MsgEvent
@@ -136,7 +136,7 @@ object ImCustomMsgHandler {
         if (msg == null) return
         (msg.uniq_msg_id ?: return).let {
             // The same message may arrive through more than one channel; only the first one is handled
-            val isAlreadyExist = Deduplicator.isDuplicate(key = it)
+            val isAlreadyExist = Deduplicator.isDuplicate(it)
             reportChannelChoice(from, !isAlreadyExist, msg.msgType?.name)
             Logger2.info(
                 TAG,
@@ -158,13 +158,13 @@ object ImCustomMsgHandler {
                     if (it.hint == null && it.controlMsg == null && it.intimateRoomChatCardMsg == null) {
                         EventBus.post(
                             ConversationNoticeEvent(
-                                id = it.msgId,
-                                convId = it.conversationId,
-                                nickname = it.otherMember?.nick_name,
-                                preview = MessagePreviewHelper.getMessagePreview(it),
-                                avatar = it.otherMember?.avatar_url,
-                                msgType = it.msgType,
-                                noDisturb = it.data.conversation?.no_disturb ?: false
+                                msgId = it.msgId,
+                                conversationId = it.conversationId,
+                                title = it.otherMember?.nick_name,
+                                content = MessagePreviewHelper.getMessagePreview(it),
+                                avatarUrl = it.otherMember?.avatar_url,
+                                meta_type = it.msgType,
+                                no_disturb = it.data.conversation?.no_disturb ?: false
                             )
                         )
                     }
@@ -193,10 +193,10 @@ object ImCustomMsgHandler {
                     EventBus.post(ImageMsgEvent(it, msg.content))
                     // The risk content is both broadcast and written to the message cache under
                     // the same msg_id, so open views and later loads agree.
-                    MessageCacheManager.updateImageRiskContent(msgId = it, riskContent = msg.content)
+                    MessageCacheManager.updateImageRiskContent(msgId = it, image = msg.content)
                 }
             }
-            CustomMsgType.CHAT_INPUT_STATE -> WssCustomMsgHandler.parseCustomMessage(
+            CustomMsgType.CHAT_INPUT_STATE -> WssCustomMsgHandler.dispatchExtras(
                 msg,
                 IMInputState::class.java
             ) {
@@ -206,7 +206,7 @@ object ImCustomMsgHandler {
                 )
                 EventBus.post(
                     SendInputRequest(
-                        memberid = it.send_member_uid, state = it.input_state
+                        sendUId = it.send_member_uid ?: "", inputState = it.input_state ?: ""
                     )
                 )
             }
@@ -313,13 +313,14 @@ object ImCustomMsgHandler {
 
                 NavManager.showDialog(TopHallRoomMatchDialog().apply {
                     bindData(msg.popInfo)
-                }, callback = RetryTimer())
+                }, retryTimer = RetryTimer())
             }
             CustomMsgType.POP_CENTER_FAMILY_SQUARE -> {
                 val isInRoom = Router2.navigateUrl("/in/live_room") as? Boolean
                 if (isInRoom == true) return
-                NavManager.showDialog(FamilyHallJoinDialog(), callback = RetryTimer())
+                NavManager.showDialog(FamilyHallJoinDialog(), retryTimer = RetryTimer())
             }
+            else -> {}
         }
     }
 
@@ -330,12 +331,12 @@ object ImCustomMsgHandler {
                     type == 1 -> {
                         // The card names both sides; the target is whichever id is not the current
                         // member, so either party receiving it points at the other.
-                        val targetId = if (UserSession.accountManager().currentMember().member_id == cpCard.member_id)
+                        val targetId = if (UserSession.accountManager().currentMember.member_id == cpCard.member_id)
                             cpCard.target_id else cpCard.member_id
                         if (targetId.isNullOrEmpty()) return
                         // Only male members are sent to the recover dialog; an empty target or any
                         // card_type other than 1 does nothing.
-                        if (!UserSession.accountManager().currentMember().isMale) return
+                        if (!UserSession.accountManager().currentMember.isMale) return
                         Router2.build3("/msg/cp_recover_dialog")
                             .addParameter("target_id", targetId)
                             .execute()

@@ -244,7 +244,7 @@ object MessageCacheManager {
         val familyInviteCard = JsonUtils
           .fromJson<FamilyInviteCard>(msgBean.content, FamilyInviteCard::class.java)
         if (familyInviteCard != null) {
-          familyInviteCard.setStatus(status)
+          familyInviteCard.status = status
           msgBean.content = familyInviteCard.toString()
           MessageCrypto.encryptMessage(msgBean)
           db.getMsgDao().insertMessage(msgBean)

@@ -153,7 +153,15 @@ object ImageLoader {
         @DrawableRes placeholder: Int = placeHolder,
         circleCrop: Boolean = isCircle,
         width: Boolean = true,
-    ) = loadUrl(imageView, url, placeholder, circleCrop, cornerRadius, isNeedResize = width)
+        coverForeacolor: Int? = null,
+    ) {
+        loadUrl(imageView, url, placeholder, circleCrop, cornerRadius, isNeedResize = width)
+        // The moment cards dim a hidden image with a black cover of this alpha (0 = no cover).
+        if (coverForeacolor != null) {
+            if (coverForeacolor == 0) imageView?.clearColorFilter()
+            else imageView?.setColorFilter(android.graphics.Color.argb(coverForeacolor, 0, 0, 0))
+        }
+    }
 
     /** [loadUrl] with its defaults only. */
     @JvmStatic

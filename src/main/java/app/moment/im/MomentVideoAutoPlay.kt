@@ -22,9 +22,9 @@ import com.daltavia.core.uikit.view.UiKitRefreshLayout
 import com.daltavia.core.uikit.view.recycleview.UiKitPreLoadRecyclerView
 import com.daltavia.core.uikit.view.recycleview.UiKitRecyclerViewPage
 import com.daltavia.feature.moment.common.bean.Moment
-import momenttab.MomentTabProvider
-import refresh.RefreshStatus
-import videolistener.SimpleVideoCallBack
+import app.moment2.MomentTabProvider
+import com.scwang.smartrefresh.layout.constant.RefreshState as RefreshStatus
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack as SimpleVideoCallBack
 import kotlin.math.abs
 
 class MomentVideoAutoPlay(val context: Context,
@@ -42,9 +42,9 @@ class MomentVideoAutoPlay(val context: Context,
     private var autoPlayed: Boolean = false
 
     private val preLoadScrollListener: UiKitPreLoadRecyclerView.PreLoadScrollListener =
-        object : UiKitPreLoadRecyclerView.PreLoadScrollListener() {
+        object : UiKitPreLoadRecyclerView.PreLoadScrollListener {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                MomentLogs.logger.info(tag,
+                MomentLogs.logger.i(tag,
                     "mScrollListener :: OnScrollListener -> onScrollStateChanged :: newState = $newState")
                 if (newState == SCROLL_STATE_IDLE){
                     // 停止滚动
@@ -64,8 +64,8 @@ class MomentVideoAutoPlay(val context: Context,
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // 监听屏幕中播放的位置 释放不需要播放的
                 if (recyclerView.layoutManager is LinearLayoutManager){
-                    val firstPosition = (recyclerView.layoutManager as LinearLayoutManager).I1l1llIII()
-                    val lastPosition = (recyclerView.layoutManager as LinearLayoutManager).l11ilIlIi()
+                    val firstPosition = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+                    val lastPosition = (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
                     val curPlayPosition =
                         VideoPlayerManager.getOrCreatePlayer(videoManagerKey).playPosition
                     // The `0 until` range skips a negative play position, so nothing is released
@@ -103,7 +103,7 @@ class MomentVideoAutoPlay(val context: Context,
         val header = refreshView?.getHeader() as? UiKitClassicsRefreshHeader
         //监听刷新动作
         header?.setStateCallBack { oldState, newState ->
-            MomentLogs.logger.info(tag, "setStateCallBack === ")
+            MomentLogs.logger.i(tag, "setStateCallBack === ")
             // Exposure is recounted only when the header goes from finished back to idle, which is
             // after a refresh has fully closed.
             if (oldState == RefreshStatus.RefreshFinish
@@ -123,19 +123,19 @@ class MomentVideoAutoPlay(val context: Context,
      * 统计当前可见动态的曝光
      */
     fun handleVisibleItems(isNoRepeat: Boolean = true) {
-        MomentLogs.logger.info(tag, "handleVisibleItems:: isNoRepeat=$isNoRepeat")
+        MomentLogs.logger.i(tag, "handleVisibleItems:: isNoRepeat=$isNoRepeat")
         if (recyclerView != null && recyclerView.layoutManager is LinearLayoutManager){
             val layoutManager = recyclerView.layoutManager as LinearLayoutManager
             //获取第一个可见view的位置
-            val firstVisibleItem: Int = layoutManager.I1l1llIII()
+            val firstVisibleItem: Int = layoutManager.findFirstVisibleItemPosition()
             //获取最后一个可见view的位置
-            val lastVisibleItem: Int = layoutManager.l11ilIlIi()
-            MomentLogs.logger.info(tag, "handleVisibleItems:: firstVisibleItem= $firstVisibleItem, lastVisibleItem=$lastVisibleItem")
+            val lastVisibleItem: Int = layoutManager.findLastVisibleItemPosition()
+            MomentLogs.logger.i(tag, "handleVisibleItems:: firstVisibleItem= $firstVisibleItem, lastVisibleItem=$lastVisibleItem")
             // A negative bound means there is nothing to inspect, so exposure is skipped entirely.
             if (firstVisibleItem >= 0 && lastVisibleItem >= 0) {
                 val momentIds: ArrayList<String> = arrayListOf()
                 for (i in firstVisibleItem..lastVisibleItem) {
-                    val moment: Moment? = page?.getRecyclerAdapter()?.getDataItemList()?.getOrNull(i) as? Moment
+                    val moment: Moment? = page?.adapter?.getDataItemList()?.getOrNull(i) as? Moment
                     moment?.moment_id?.let { momentIds.add(it) }
                 }
                 // Drops ids no longer on screen, so a moment scrolled away and back is exposed
@@ -143,13 +143,13 @@ class MomentVideoAutoPlay(val context: Context,
                 exposedIds = ArrayList(exposedIds.filter {
                     momentIds.contains(it)
                 })
-                MomentLogs.logger.info(tag, "handleVisibleItems:: lastExposeIds= ${JsonUtils.toJson(exposedIds)}")
+                MomentLogs.logger.i(tag, "handleVisibleItems:: lastExposeIds= ${JsonUtils.toJson(exposedIds)}")
                 // `index` counts only the moments actually tracked in this pass, not every slot in
                 // the range. It is passed on as the on-screen position.
                 var index = 0
                 for (i in firstVisibleItem..lastVisibleItem) {
-                    val moment: Moment? = page?.getRecyclerAdapter()?.getDataItemList()?.getOrNull(i) as? Moment
-                    val child: View? = recyclerView.layoutManager?.ll11(i)
+                    val moment: Moment? = page?.adapter?.getDataItemList()?.getOrNull(i) as? Moment
+                    val child: View? = recyclerView.layoutManager?.findViewByPosition(i)
                     if (moment != null && child != null && child.visibility==View.VISIBLE && child.isShown && child.getGlobalVisibleRect(
                             Rect()
                         ) && (!isNoRepeat || !exposedIds.contains(moment.moment_id))) {
@@ -165,7 +165,7 @@ class MomentVideoAutoPlay(val context: Context,
     private fun autoPlayVideo(position: Int, player: MomentVideoView?) {
         val currentPlayer = VideoPlayerManager.getOrCreatePlayer(videoManagerKey)
         val videoPlayer = player
-        MomentLogs.logger.debug(tag, "autoPlayVideo :: startPlay,videoManagerKey=$videoManagerKey")
+        MomentLogs.logger.d(tag, "autoPlayVideo :: startPlay,videoManagerKey=$videoManagerKey")
         // The play position is set before the start click so `onScrolled` can tell when this item
         // leaves the screen.
         currentPlayer.setPlayPosition(position)
@@ -173,12 +173,12 @@ class MomentVideoAutoPlay(val context: Context,
         videoPlayer?.setVideoAllCallBack(object : SimpleVideoCallBack() {
             override fun onPrepared(url: String?, vararg objects: Any?) {
                 super.onPrepared(url, *objects)
-                MomentLogs.logger.debug(tag, "autoPlayVideo :: onPrepared,curPlayerManager=${currentPlayer.curPlayerManager}")
+                MomentLogs.logger.d(tag, "autoPlayVideo :: onPrepared,curPlayerManager=${currentPlayer.curPlayerManager}")
                 // 设置准备好状态
                 currentPlayer.setPrepared(true)
             }
         })
-        MomentLogs.logger.info(tag, "autoPlayVideo :: position= ${currentPlayer.playPosition} final is mute = ${currentPlayer.isMute()}")
+        MomentLogs.logger.i(tag, "autoPlayVideo :: position= ${currentPlayer.playPosition} final is mute = ${currentPlayer.isMute()}")
     }
 
     fun pausePlayer() {
@@ -197,12 +197,12 @@ class MomentVideoAutoPlay(val context: Context,
      * 触发曝光统计
      */
     fun notifyExposeChanged(isNoRepeat: Boolean) {
-        MomentLogs.logger.info(tag, "notifyExposeItemChanged ::")
+        MomentLogs.logger.i(tag, "notifyExposeItemChanged ::")
         onExposedItemChanged(isNoRepeat)
     }
 
     private fun onExposedItemChanged(isNoRepeat: Boolean) {
-        MomentLogs.logger.info(tag, "onExposedItemChanged ::")
+        MomentLogs.logger.i(tag, "onExposedItemChanged ::")
         handleVisibleItems(isNoRepeat)
     }
 
@@ -226,12 +226,12 @@ class MomentVideoAutoPlay(val context: Context,
         // The loop returns on the first video that qualifies, so at most one delayed play is
         // scheduled per pass. A video that fails the check releases the shared player before later
         // items are checked.
-        for (i in layoutManager.I1l1llIII() until layoutManager.l11ilIlIi()) {
-            val child: View = layoutManager.ll11(i) ?: continue
-            (child.findViewById<MomentVideoView>(app.resources3.R.id.video_player))?.let {
+        for (i in layoutManager.findFirstVisibleItemPosition() until layoutManager.findLastVisibleItemPosition()) {
+            val child: View = layoutManager.findViewByPosition(i) ?: continue
+            (child.findViewById<MomentVideoView>(app.resources3.ResourceIds.videoView))?.let {
                 if (it.height > 0) {
                     val videoTopYInRecyclerView: Int = child.top + it.top
-                    MomentLogs.logger.debug(tag, "autoPlayVideo:: videoTopYInRecyclerView = $videoTopYInRecyclerView")
+                    MomentLogs.logger.d(tag, "autoPlayVideo:: videoTopYInRecyclerView = $videoTopYInRecyclerView")
                     //视频顶部超出列表顶部
                     if (videoTopYInRecyclerView < 0) {
                         // Playable when at most half the video is cut off at the top. For example,
@@ -276,11 +276,11 @@ class MomentVideoAutoPlay(val context: Context,
     }
 
     private fun trackMomentExpose(position: Int, screenPosition: Int) {
-        val moment: Moment? = page?.getRecyclerAdapter()?.getDataItemList()?.getOrNull(position) as? Moment
+        val moment: Moment? = page?.adapter?.getDataItemList()?.getOrNull(position) as? Moment
         val id: String? = moment?.moment_id
         val targetId: String? = moment?.member?.id
         val nickname: String? = moment?.member?.nickname
-        MomentLogs.logger.info(tag, "trackMomentCardExpose :: position = $position, screenPosition = $screenPosition, id = $id, name = $nickname")
+        MomentLogs.logger.i(tag, "trackMomentCardExpose :: position = $position, screenPosition = $screenPosition, id = $id, name = $nickname")
 
         // `tabId` is only filled in recommend mode, falling back to "0" when there is no second
         // tab. Other modes send an empty string.
@@ -293,20 +293,20 @@ class MomentVideoAutoPlay(val context: Context,
 
         moment?.let {
             val expose = MomentExposeEvent(
-                referPage = sensorTitle,
-                targetId = it.moment_id,
-                srcId = it.exptRecomId,
-                toMemberId = targetId,
-                anotherId = moment.member?.getShadowId(),
+                title = sensorTitle,
+                momentId = it.moment_id,
+                recommendId = it.exptRecomId,
+                targetId = targetId,
+                daltaviaTargetId = moment.member?.getShadowId(),
                 isFirstMoment = it.isFirstMoment,
-                isReal = moment.member?.is_real_user ?: true,
-                tabId = tabId
+                userIsReal = moment.member?.is_real_user ?: true,
+                tab = tabId
             )
 
             // A non-empty `sensorTitle` is kept as the event's page title rather than being
             // replaced later.
             if (!sensorTitle.isNullish()) {
-                expose.setNeedUpdateTitle(false)
+                expose.isNeedUpdateTitle = false
             }
             EventDispatcher.track(expose)
         }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import app.moment.common.MomentCommon
+import app.moment.common.commonTag
 import app.moment.common.ViewIds
 import app.video.base.DefaultVideoStrategy
 import app.video.base.VideoManager
@@ -46,7 +46,7 @@ class VideoPlayerManager : VideoManager() {
                 // Matching is by substring: any key containing the context's simple class name
                 // counts, so keys should embed that name.
                 for (key in playerMap.keys) {
-                    MomentCommon.commonTag.i(TAG, "releaseAllVideosInContext :: key = $key, mTag = $mTag")
+                    commonTag.i(TAG, "releaseAllVideosInContext :: key = $key, mTag = $mTag")
                     if (key.contains(mTag)) {
                         val player = getPlayer(key)
                         // Listeners get onCompletion before the media player is released, so they
@@ -73,7 +73,7 @@ class VideoPlayerManager : VideoManager() {
                 }
                 tempMap?.clear()
             }
-            MomentCommon.commonTag.i(TAG, "releaseAllVideosInContext :: release all finish，and map size in final is ${playerMap.size}")
+            commonTag.i(TAG, "releaseAllVideosInContext :: release all finish，and map size in final is ${playerMap.size}")
         }
 
         /**
@@ -105,7 +105,7 @@ class VideoPlayerManager : VideoManager() {
                 while (keys.hasNext()) {
                     val key = keys.next()
                     val mTag = context::class.java.simpleName
-                    MomentCommon.commonTag.i(TAG, "onResumeAllInContext :: key = $key, mTag = $mTag")
+                    commonTag.i(TAG, "onResumeAllInContext :: key = $key, mTag = $mTag")
                     if (key.contains(mTag)) {
                         resumeVideo(key, isResume)
                     }
@@ -135,13 +135,13 @@ class VideoPlayerManager : VideoManager() {
             // content view; if none exists nothing is changed and false is returned.
             val vp = (CommonUtil.scanForActivity(context).findViewById<View>(android.R.id.content) as ViewGroup)
             val oldF = vp.findViewById<View>(playerTag)
-            MomentCommon.commonTag.i(TAG, "backFromWindowFull :: key = $key, oldF = $oldF")
+            commonTag.i(TAG, "backFromWindowFull :: key = $key, oldF = $oldF")
             if (oldF != null) {
                 backFrom = true
                 CommonUtil.hideNavKey(context)
                 getPlayer(key)?.lastListener()?.onBackFullscreen()
             }
-            MomentCommon.commonTag.i(TAG, "backFromWindowFull :: backFrom = $backFrom")
+            commonTag.i(TAG, "backFromWindowFull :: backFrom = $backFrom")
             return backFrom
         }
 
@@ -149,14 +149,14 @@ class VideoPlayerManager : VideoManager() {
             var backFrom = false
             val vp = (CommonUtil.scanForActivity(context).findViewById<View>(android.R.id.content) as ViewGroup)
             val oldF = vp.findViewById<View>(playerTag)
-            MomentCommon.commonTag.i(TAG, "backFromWindowFullInContext :: oldF = $oldF")
+            commonTag.i(TAG, "backFromWindowFullInContext :: oldF = $oldF")
             if (oldF != null) {
                 backFrom = true
                 CommonUtil.hideNavKey(context)
                 if (playerMap.isNotEmpty()) {
                     val mTag = context::class.java.simpleName
                     for (key in playerMap.keys) {
-                        MomentCommon.commonTag.i(TAG, "backFromWindowFullInContext :: key = $key, mTag = $mTag")
+                        commonTag.i(TAG, "backFromWindowFullInContext :: key = $key, mTag = $mTag")
                         if (key.contains(mTag)) {
                             val player = getPlayer(key)
                             player?.lastListener()?.onBackFullscreen()
@@ -170,7 +170,7 @@ class VideoPlayerManager : VideoManager() {
                 // players, not only this context's.
                 setShowType(4)
             }
-            MomentCommon.commonTag.i(TAG, "backFromWindowFullInContext :: backFrom = $backFrom")
+            commonTag.i(TAG, "backFromWindowFullInContext :: backFrom = $backFrom")
             return backFrom
         }
 

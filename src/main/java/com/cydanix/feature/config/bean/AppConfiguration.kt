@@ -40,4 +40,5 @@ class AppConfiguration : BaseBean() {
     var lucky_blind_box_base_config: BlindBoxBaseConfig? = null
     var specific_gifts: SpecificGifts? = null
     var league_pk_awards: AddTimeGiftConfig? = null
+    var gift_box_banner_cfg: GiftBoxBannerConfig? = null
 }

@@ -11,7 +11,7 @@ object ErrorInfoHandler : (ErrorInfo) -> Unit {
         if(info.code == 17000) {
             NavManager.instance.showDialog(
                 hintDialog(
-                    block = HintDialogConfigurer(info)
+                    init = HintDialogConfigurer(info)
                 ))
         }
     }

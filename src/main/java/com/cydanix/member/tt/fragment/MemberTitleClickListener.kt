@@ -9,7 +9,7 @@ import com.cydanix.member.common.utils.NoDoubleClickListener
 internal class MemberTitleClickListener(
     private val memberTitle: MemberTitleItem?,
 ) : NoDoubleClickListener() {
-    override fun onNoDoubleClick(view: View) {
+    override fun onNoDoubleClick(v: View?) {
         // A null memberTitle sends a null select_id to the dialog route.
         Router2.build("/member/dialog/show_member_title_dialog")
             .init("select_id", memberTitle?.id)

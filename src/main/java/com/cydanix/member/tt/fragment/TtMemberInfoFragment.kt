@@ -5,7 +5,7 @@ import android.content.Context
 import android.net.Uri
 import android.view.View
 import app.coroutine2.Globals.AppContext
-import bus.AppEventBus
+import app.base2.EventBus as AppEventBus
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.member.common.utils.NoDoubleClickListener
 import com.cydanix.member.info.databinding.FragmentMemberInfoTtBinding
@@ -22,7 +22,7 @@ import app.router.Router2
 import app.services.ServiceLocator
 import state.StateChangeEvent
 import app.text.isNullish
-import tracking.TrackService
+import app.moment.tracking.MomentTracker as TrackService
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -33,10 +33,10 @@ import com.cydanix.member.info.bean.ApplyFriendResult
 import com.cydanix.member.info.bean.ChatId
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import com.daltavia.core.uikit.view.gtv.GiftTransparentVideoViewV2
-import common.computeAppName
+import app.coroutine2.Globals.AppContext.computeAppName
 import toast.showToast
 import config.LoginRecordConfig
-import event.EventDispatcher
+import app.base2.EventBus as EventDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -56,7 +56,7 @@ import androidx.viewpager.widget.ViewPager
 import app.util.dpToPx as dp2pxInt
 import app.coroutine2.Globals
 import app.moment.tracking.MomentTracker
-import app.tracking.EventTracker
+import gift.plugin.EventTracker
 import app.tracking3.AnalyticsEvent
 import com.cydanix.member.info.frament.MemberLogoutStatusFragment
 import com.cydanix.member.info.frament.MemberOtherInfoCardFragment
@@ -87,7 +87,7 @@ import android.content.ClipboardManager
 import androidx.lifecycle.lifecycleScope
 import app.coroutine2.Globals.ToastUtils
 import app.gift.GiftDownloader
-import app.image2.loadResource
+import image.loadImage as loadResource
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.cydanix.hide
@@ -102,15 +102,14 @@ import android.os.Build
 import com.cydanix.core.common.data.gift.Gift
 import com.daltavia.core.uikit.dialog.UikitBottomMenuDialog
 import gift.download.FenraRiaDownloader
-import giftrepo.GiftRepo
 import stringext.isBlankOrNull
-import tracker.TrackerService
+import app.moment.tracking.MomentTracker as TrackerService
 import java.util.concurrent.TimeUnit
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
 import app.base2.EventBus
-import app.common.PayModule2
+import app.pay2.PayModule2
 import app.event.DialogEvent
 import com.daltavia.base.network.utils.NetPageUtil
 import kotlinx.coroutines.cancel
@@ -190,16 +189,17 @@ open class TtMemberInfoFragment : BaseImmersiveFragment {
                     val count = mTargetMember?.byebye_gift_count ?: 0L
                     HintDialogFactory.createCommonDialog {
                         setContent("是否消耗${count}$giftType（免费送给对方）\n" + "解除${relationName}关系？")
-                        setPositive("确定") {
+                        setPositiveText("确定")
+                        setOnConfirmListener {
                             mInfoViewModel?.fetchRemoveCpBefore(mMemberId)
                             // The breakup request is skipped when intimacy_id is null or blank,
                             // but the pre-removal call above has already been sent by then.
                             if (mTargetMember?.intimacy_id.isNullish()) {
-                                return@setPositive
+                                return@setOnConfirmListener
                             }
                             mInfoViewModel?.fetchCpRelationBreakup(mTargetMember?.intimacy_id, mMemberId)
                         }
-                        setNegative("取消")
+                        setNegativeText("取消")
                     }
                     // The exposure event is sent as soon as the fee dialog is built, not when the
                     // user confirms.
@@ -221,7 +221,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment {
                 // block; every other value unfollows at once. Both paths send "2" to applyFollow.
                 if (mTargetMember?.follow_type == 3) {
                     val dialog = HintDialogFactory.createTextHintDialog {
-                        this.title = "您已将对方拉黑。关注对方后会自动解除黑名单，确认关注该用户？"
+                        this.title("您已将对方拉黑。关注对方后会自动解除黑名单，确认关注该用户？")
                         this.positiveButton("确定") {
                             mInfoViewModel?.applyFollow(mTargetMember?.id, "2")
                         }
@@ -235,7 +235,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment {
 
             "解除密友" -> {
                 val dialog = HintDialogFactory.createTextHintDialog {
-                    this.title = "解除密友关系？本月会解除乐享卡密友特权，已开启的情侣空间不受影响。"
+                    this.title("解除密友关系？本月会解除乐享卡密友特权，已开启的情侣空间不受影响。")
                     this.positiveButton("确定") {
                         // The pre-removal call is made before the friend change, in the same order
                         // as the breakup path.
@@ -257,7 +257,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment {
                 }
                 val dialog = HintDialogFactory.createTextHintDialog {
 
-                    this.title = "您已将对方拉黑"
+                    this.title("您已将对方拉黑")
 
                     // A missing black_type counts as "none", so the dialog falls back to the "拉黑"
                     // button and a plain cancel.
@@ -327,13 +327,13 @@ open class TtMemberInfoFragment : BaseImmersiveFragment {
     }
 
     private fun blockedFollowHint(onConfirm: () -> Unit): DialogController.() -> Unit = {
-        title = "您已将对方拉黑。关注对方后会自动解除黑名单，确认关注该用户？"
+        title("您已将对方拉黑。关注对方后会自动解除黑名单，确认关注该用户？")
         positiveButton("确定") { onConfirm() }
         negativeButton("取消") {}
     }
 
     private fun postStateChangeEvent() {
-        LiveDataStore.get().of(StateChangeEvent::class.java).postValue(StateChangeEvent(false))
+        LiveDataStore.getInstance().getLiveData(StateChangeEvent::class.java).postValue(StateChangeEvent(false))
     }
 
     /**
@@ -403,7 +403,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment {
                 // blocked by the other side is shown as a privacy setting rather than a block.
                 if (it?.is_black == true || it?.is_be_black == true) {
                     showEmptyView(
-                        ImageResources.emptyBlocked,
+                        ImageResources.emptyBlockedImage,
                         if (it?.is_black == true) "您已将对方拉黑" else if (it?.is_be_black == true) "对方设置了隐私权限" else "",
                         "无法查看更多信息",
                         "",
@@ -459,7 +459,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment {
                 // here.
                 if (mMemberRelation != null && !isBlock && !isBeBlock) {
                     mainScope.launch(
-                        block = DelayedNotifyMemberInfo(this, it)
+                        block = { delay(50); notifyMemberInfo(it) }
                     )
                 }
             })
@@ -471,7 +471,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment {
             {
                 if (it == NetError.NET_ERROR) {
                     showEmptyView(
-                        ImageResources.emptyNetError,
+                        ImageResources.netErrorImage,
                         "网络未连接",
                         "请检查网络状态",
                         "重新加载",
@@ -536,13 +536,13 @@ open class TtMemberInfoFragment : BaseImmersiveFragment {
         this.mInfoViewModel?.errorMessageLiveData?.observeLiveData(
             false,
             viewLifecycleOwner,
-            ToastIfNotBlank
+            { ToastIfNotBlank(it) }
         )
 
         this.mInfoViewModel?.errorInfoLiveData?.observeLiveData(
             false,
             viewLifecycleOwner,
-            ErrorInfoHandler
+            { ErrorInfoHandler(it) }
         )
 
         // 关注或取关
@@ -556,7 +556,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment {
                     0 -> {
                         // 未关注
                         mTargetMember?.follow_type = 0
-                        mBinding?.bottomFrame?.setBackgroundResource(ImageResources.followButtonBg)
+                        mBinding?.bottomFrame?.setBackgroundResource(ImageResources.followButtonBackground)
 
                         // setCompoundDrawables needs explicit bounds; without setBounds the icon
                         // would draw with zero size.
@@ -575,7 +575,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment {
                     1 -> {
                         // 已关注
                         mTargetMember?.follow_type = 1
-                        mBinding?.bottomFrame?.setBackgroundResource(ImageResources.followButtonBg)
+                        mBinding?.bottomFrame?.setBackgroundResource(ImageResources.followButtonBackground)
                         // Clearing the drawables removes the follow icon left by states 0 or 2.
                         mBinding?.educationText?.setCompoundDrawables(null, null, null, null)
                         mBinding?.educationText?.text = "已关注"
@@ -585,7 +585,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment {
                     2 -> {
                         // 被关注
                         mTargetMember?.follow_type = 2
-                        mBinding?.bottomFrame?.setBackgroundResource(ImageResources.followButtonBg)
+                        mBinding?.bottomFrame?.setBackgroundResource(ImageResources.followButtonBackground)
                         val drawable = resources.getDrawable(ImageResources.followIcon)
                         drawable.setBounds(
                             0,
@@ -601,7 +601,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment {
                     3 -> {
                         // 相互关注
                         mTargetMember?.follow_type = 3
-                        mBinding?.bottomFrame?.setBackgroundResource(ImageResources.followButtonBg)
+                        mBinding?.bottomFrame?.setBackgroundResource(ImageResources.followButtonBackground)
                         mBinding?.educationText?.setCompoundDrawables(null, null, null, null)
                         mBinding?.educationText?.text = "相互关注"
                         mBinding?.bottomFrame?.visibility = View.GONE
@@ -914,7 +914,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment {
             }
         }
         MainDispatcher.post(action = ClearLoadingAction)
-        mCurrentMember = UserSession.memberStore().currentMember()
+        mCurrentMember = UserSession.getMember()
         mBinding?.appBar?.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             if (!isAdded) return@OnOffsetChangedListener
             // Fade the toolbar in over the first two fifths of the scroll range
@@ -972,7 +972,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment {
             // Tapping the avatar opens the member's avatar full size. A missing avatar is passed
             // as an empty string.
             NavManager.navigateWithDefaults(
-                BigPictureFragment.newInstance(listOf(member.avatar ?: ""))
+                BigPictureFragment.newInstance(arrayListOf<String?>(member.avatar ?: ""))
             )
         }
     }
@@ -982,7 +982,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment {
      * constellation, IP area and the official-account mark.
      */
     private fun notifyBaseInfo(member: Member) {
-        mBinding?.tagImage?.isVisible = member.is_meng_new_b
+        mBinding?.tagImage?.isVisible = member.is_meng_new_b()
         mBinding?.titleText?.text = getShowNickname(member)
 
         val color = member.brand?.nickColors?.toIntArray() ?: intArrayOf(Color.WHITE)
@@ -996,7 +996,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment {
                 mBinding?.avatarFrame?.visibility = View.GONE
             } else {
                 mBinding?.avatarFrame?.visibility = View.VISIBLE
-                mBinding?.spaceView?.visibility = View.VISIBLE
+                mBinding?.spacerView?.visibility = View.VISIBLE
                 mBinding?.signText?.text = member.pretty_id.toString()
             }
             // 自己的资料页始终展示 ID
@@ -1041,7 +1041,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment {
         // drawable with empty bounds.
         val drawable = BitmapDrawable(
             context?.resources, BitmapFactory.decodeResource(
-                context?.resources, if (member.isFemale()) {
+                context?.resources, if (member.isFemale) {
                     ImageResources.ageFemaleIcon
                 } else {
                     ImageResources.ageMaleIcon
@@ -1059,7 +1059,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment {
         val levelName = ScoreLevels.levelNames[creditLevel]
         var hasLevel = false
         if (isNullish(levelName).not()) {
-            val configuration: AppConfiguration? = ConfigManager.moduleConfigPref.get()
+            val configuration: AppConfiguration? = ConfigManager.getModuleConfigPref().get()
             if (configuration?.tt_ab_switch?.credit_score_label_visible == true) {
                 hasLevel = true
                 mBinding?.giftLayout?.visibility = View.VISIBLE
@@ -1097,7 +1097,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment {
         // The badge image and the certification frame are separate views; with no configured image
         // URL the badge still shows but the frame is never made visible here.
         if (isOfficialMember()) {
-            val configuration: AppConfiguration? = ConfigManager.moduleConfigPref.get()
+            val configuration: AppConfiguration? = ConfigManager.getModuleConfigPref().get()
             val imgUrl = configuration?.official_certification_account?.img_url
             if (imgUrl.isNullOrEmpty().not()) {
                 mBinding?.heartFrame?.visibility = View.VISIBLE
@@ -1128,10 +1128,10 @@ open class TtMemberInfoFragment : BaseImmersiveFragment {
         }
 
         // 荣耀贵族
-        if (member.isHonorStar()) {
+        if (member.isHonorStar) {
             mBinding?.moreImage?.visibility = View.VISIBLE
             mBinding?.moreImage?.setImageResource(
-                if (member.isMale()) {
+                if (member.isMale) {
                     ImageResources.honorStarMaleIcon
                 } else {
                     ImageResources.honorStarFemaleIcon
@@ -1145,7 +1145,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment {
         mBinding?.rankFrame?.visibility = View.GONE
 
         // 自我介绍
-        val myMemberInfo = UserSession.instance().currentMember()
+        val myMemberInfo = UserSession.getMember()
         // 青少年模式下隐藏自我介绍
         mBinding?.inviteText?.visibility = if (myMemberInfo.is_young == true) View.GONE else View.VISIBLE
         val love = member.love
@@ -1183,7 +1183,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment {
                     arrowImage.loadResource(member.cp?.gift?.icon_url)
                     arrowImage.visibility = View.VISIBLE
                 }
-                followLayout.setOnClickListener(IntimacyInfoClickListener(member))
+                followLayout.setOnClickListener(NotifyIntimacyInfoClickListener(member))
             }
         }
     }
@@ -1222,11 +1222,11 @@ open class TtMemberInfoFragment : BaseImmersiveFragment {
         mMemberEffectLayout?.show()
         mMemberEffectMp4View = mMemberEffectLayout?.findViewById<GiftTransparentVideoViewV2>(R.id.member_effect_video)
         setMp4OffsetInSomeOppoDevices(mMemberEffectMp4View)
-        val path = GiftDownloader.manager.getFenraRiaPath(floatId.toString())
+        val path = GiftDownloader.downloaderInstance.getFenraRiaPath(floatId.toString())
         val mount = FenraRiaUtil.resolveFilePath(AppContext.getContext(), path)
         if (mount.isNullOrEmpty()) {
             // Effect file not available locally yet
-            GiftDownloader.manager.downloadGift(floatId, true)
+            GiftDownloader.downloaderInstance.downSingleFenraRiaById(floatId.toString(), true)
         } else {
             mMemberEffectMp4View?.show()
             // The video source and the end listener are set inside lifecycleScope, so this work is tied
@@ -1394,7 +1394,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment {
             // The listener is reinstalled on every call, so it always holds the member passed to
             // the latest call.
             mBinding?.bottomFrame?.setOnClickListener(
-                NotifyRelationButtonsClick(
+                NotifyRelationButtonsClickListener(
                     member,
                     this
                 )
@@ -1645,7 +1645,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment {
 
                 newFrame?.setOnClickListener {
                     // 未成年人
-                    if (UserSession.getUserInfo().member.is_young == true) {
+                    if (UserSession.getMember().is_young == true) {
                         ToastUtil2.showToast("已开启未成年人模式，不能申请贴贴")
                     } else if ((mTargetMember?.intimacy_score ?: 0L) < 100) {//申请贴贴需要亲密度
                         ToastUtil2.showToast("亲密度不足，快去和ta互动提升亲密度吧～")
@@ -1670,7 +1670,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment {
                 val backLayout = mBinding?.backLayout
                 backLayout?.setOnClickListener {
                     // 未成年人
-                    if (UserSession.getUserInfo().member.is_young == true) {
+                    if (UserSession.getMember().is_young == true) {
                         ToastUtil2.showToast("已开启未成年人模式，不能同意贴贴")
                     } else if ((mTargetMember?.intimacy_score ?: 0L) < 100) {//申请贴贴需要亲密度
                         ToastUtil2.showToast("亲密度不足，快去和ta互动提升亲密度吧～")
@@ -1716,7 +1716,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment {
                 val newFrame = mBinding?.friendInviteBtn
                 newFrame?.setOnClickListener {
                     // 未成年人
-                    if (UserSession.getUserInfo().member.is_young == true) {
+                    if (UserSession.getMember().is_young == true) {
                         ToastUtil2.showToast("已开启未成年人模式，不能申请贴贴")
                     } else if ((mTargetMember?.intimacy_score ?: 0L) < 100) {//申请贴贴需要亲密度
                         ToastUtil2.showToast("亲密度不足，快去和ta互动提升亲密度吧～")
@@ -1806,11 +1806,11 @@ open class TtMemberInfoFragment : BaseImmersiveFragment {
     private fun setMp4OffsetInSomeOppoDevices(target: View?) {
         val model = Build.MODEL
         Logger2.d(TAG, "setMp4OffsetInSomeOppoDevices::model:$model")
-        ConfigManager.configPref?.get()?.tt_ab_switch?.special_device_list_for_mp4?.let { deviceList ->
+        ConfigManager.getConfigPref()?.get()?.tt_ab_switch?.special_device_list_for_mp4?.let { deviceList ->
             val isNeed = deviceList.any {
                 it == model
             }
-            Logger2.d(TAG, "setMp4OffsetInSomeOppoDevices::isNeed:$isNeed,list=${ConfigManager.configPref?.get()?.tt_ab_switch?.special_device_list_for_mp4}")
+            Logger2.d(TAG, "setMp4OffsetInSomeOppoDevices::isNeed:$isNeed,list=${ConfigManager.getConfigPref()?.get()?.tt_ab_switch?.special_device_list_for_mp4}")
             if (isNeed) {
                 val params = target?.layoutParams as? ViewGroup.MarginLayoutParams
                 params?.marginEnd = -dp2pxInt(16)
@@ -1892,7 +1892,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment {
         // 黑名单
         if (mMemberRelation != null) {
             // No blacklist entry is offered until the relation has loaded.
-            list.add(if (mMemberRelation?.is_black() == true) "解除拉黑" else "拉黑")
+            list.add(if (mMemberRelation?.is_black == true) "解除拉黑" else "拉黑")
         }
 
         // 举报
@@ -1915,7 +1915,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment {
             // The downloader keys resources by the gift id as a string. When no resolved local
             // file exists, the else branch hides the video, shows callImage instead and asks for a
             // download, so the mount only plays on a later call once the file is present.
-            val videoPath = GiftRepo.downloader.getFenraRiaPath(gift.id.toString())
+            val videoPath = GiftDownloader.downloaderInstance.getFenraRiaPath(gift.id.toString())
             val resolvedPath =
                     FenraRiaUtil.resolveFilePath(AppContext.getAppContext(), videoPath)
             if (!resolvedPath.isNullish()) {
@@ -1933,16 +1933,14 @@ open class TtMemberInfoFragment : BaseImmersiveFragment {
             } else {
                 giftVideoView.visibility = View.GONE
                 callImage.visibility = View.VISIBLE
-                with(FenraRiaDownloader) {
-                    GiftRepo.downloader.download(gift.id.toString(), true)
-                }
+                GiftDownloader.downloaderInstance.downSingleFenraRiaById(gift.id.toString(), true)
             }
         }
     }
 
     private fun refreshUIByRelation() {
-        val isBlack = mMemberRelation?.is_black() ?: false
-        val isBeBlacked = mMemberRelation?.is_be_black() ?: false
+        val isBlack = mMemberRelation?.is_black ?: false
+        val isBeBlacked = mMemberRelation?.is_be_black ?: false
 
         var reason = ""
         if (isBlack) {
@@ -2086,8 +2084,8 @@ open class TtMemberInfoFragment : BaseImmersiveFragment {
      * Runs onContinue directly unless the relation marks the member as blacked; with no relation
      * loaded yet it is treated as not blacked.
      */
-    private fun showHasBlackFollowDialogTip(onContinue: () -> Unit) {
-        val hasBlack = mMemberRelation?.is_black() ?: false
+    internal fun showHasBlackFollowDialogTip(onContinue: () -> Unit) {
+        val hasBlack = mMemberRelation?.is_black ?: false
         if (hasBlack) {
             NavManager.showDialogWithDefaults(
                 dialog = HintDialogFactory.createTextHintDialog { onContinue() },

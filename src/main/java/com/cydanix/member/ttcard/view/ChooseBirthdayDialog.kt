@@ -17,7 +17,7 @@ import res.Drawables
 import res.Ids
 import res.Layouts
 import res.Styles
-import wheel.ListWheelAdapter
+import adapter.ArrayWheelAdapter as ListWheelAdapter
 import android.content.Context
 
 /**

@@ -171,8 +171,8 @@ class CpRecoverDialog : BaseDialogFragment() {
         binding.recyclerView.adapter = mBenefitAdapter
         mBenefitAdapter.replaceItems(mBenefits)
 
-        ImageLoader.loadUrlStyled(binding.firstIcon, mLeftAvatar, isCircle = true)
-        ImageLoader.loadUrlStyled(binding.secondIcon, mRightAvatar, isCircle = true)
+        ImageLoader.load(binding.firstIcon, mLeftAvatar, isCircle = true)
+        ImageLoader.load(binding.secondIcon, mRightAvatar, isCircle = true)
         binding.cancelText.text = mLeftName ?: ""
         binding.hintText.text = mRightName ?: ""
 
@@ -410,7 +410,7 @@ class CpRecoverDialog : BaseDialogFragment() {
                 // A non-empty remote icon wins; otherwise a local icon is picked from keywords in
                 // the description.
                 if (!isNullish(item.icon)) {
-                    ImageLoader.loadUrlStyled(iconView, item.icon)
+                    ImageLoader.load(iconView, item.icon)
                 } else {
                     iconView.setImageResource(iconResFor(item.desc))
                 }

@@ -7,8 +7,8 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import router.attach
-import router.build3
+import router.AppConfigProvider.attach
+import router.AppConfigProvider.build3
 import app.text.isNullish
 import app.util.dpToPx as dp2pxInt
 import com.cydanix.msg.msg_api.databinding.MsgDialogLoveNoticeBinding

@@ -24,7 +24,7 @@ class TopCashSmallAmountDialog : BaseDialogFragment() {
     private val mHandler = Handler(Looper.getMainLooper())
 
     private fun initView() {
-        load(_binding?.iconView, mData?.icon)
+        _binding?.iconView.load(mData?.icon)
         _binding?.confirmView?.text = mData?.title
         _binding?.titleView?.text = mData?.desc
     }

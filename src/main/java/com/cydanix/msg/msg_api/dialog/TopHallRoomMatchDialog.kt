@@ -13,7 +13,7 @@ import app.router.Router2
 import app.services.ServiceLocator
 import app.moment.tracking.MomentTracker
 import app.tracking3.TrackEvent
-import app.coroutine2.CountDownHelper
+import app.coroutine2.Globals.CountDownHelper
 
 class TopHallRoomMatchDialog : BaseDialogFragment() {
     private var mBinding: DialogTopRecomHallBinding? = null
@@ -29,7 +29,7 @@ class TopHallRoomMatchDialog : BaseDialogFragment() {
         mTimer = countDownHelper
         // Count down 10 seconds, updating the close label every second, then dismiss
         countDownHelper.start2(10000L, 1000L, { remaining: Long ->
-            val closeTextView = mBinding?.matchHallRoomView?.closeTextView
+            val closeTextView = mBinding?.matchHallRoomView?.getCloseTextView()
             // remaining is shown exactly as start2 passes it, followed by the close label.
             closeTextView?.text = "${remaining}s\u5173\u95ed"
         }, {

@@ -11,6 +11,8 @@ class ImageUrlHelper {
         private val instanceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ImageUrlHelper() }
         val instance by instanceLazy
         private val TAG = ImageUrlHelper::class.java.simpleName
+
+        fun getInstanceLazy(): ImageUrlHelper = instance
     }
 
     fun isWeshineUrl(url: String?): Boolean {

@@ -18,8 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
 /**
- * Holds the close-friend empty state; contentLayout is the root ConstraintLayout. There is no
- * getRoot here, so callers read rootView directly.
+ * Holds the close-friend empty state; contentLayout is the root ConstraintLayout.
  */
 public final class MomentViewCloseFriendEmptyBinding implements ViewBinding {
   @NonNull
@@ -39,6 +38,12 @@ public final class MomentViewCloseFriendEmptyBinding implements ViewBinding {
 
   @NonNull
   public final TextView subtitleText;
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 
   public MomentViewCloseFriendEmptyBinding(@NonNull ConstraintLayout rootView,
       @NonNull StateTextView stateText, @NonNull ImageView icon,

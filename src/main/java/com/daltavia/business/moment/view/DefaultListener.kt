@@ -139,6 +139,11 @@ class DefaultListener(
     fun onEvent()
   }
 
+  /** The heart shown when an image is double-tapped. */
+  interface OnLoveListener {
+    fun onLove()
+  }
+
   /** A listener named after the gestures: a double tap (the animation start) and a long press. */
   interface GestureCallback : SvgaListener {
     fun onDoubleClick()

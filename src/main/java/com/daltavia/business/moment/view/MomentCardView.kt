@@ -24,9 +24,9 @@ import app.resources3.MomentLogs
 import res.StringIds
 import app.router.Router2
 import session.UserSession
-import tabs.MomentTabProvider
+import app.moment2.MomentTabProvider
 import feature.theme.ThemeColors
-import videocallback.VideoCallbackAdapter
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack as VideoCallbackAdapter
 import app.video.manager.VideoPlayerManager
 import kotlin.math.round
 
@@ -91,7 +91,7 @@ class MomentCardView @JvmOverloads constructor(
             // it is set. A reused card therefore reports the data of its latest bind.
             mBinding?.dividerView?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
-                    BririRexService.trackEvent(
+                    BririRexService.track(
                         "moment",
                         "click_avatar"
                     ) {
@@ -105,7 +105,7 @@ class MomentCardView @JvmOverloads constructor(
                         title = "发现"
                     }
                     if (model == MomentCardMode.RECOMMEND_MOMENT) {
-                        BririRexService.trackRecomEvent("recom_moment",
+                        BririRexService.track("recom_moment",
                             "click_card",
                             moment?.batchRecomId ?: ""
                         ) {
@@ -168,7 +168,7 @@ class MomentCardView @JvmOverloads constructor(
         }
         mBinding?.topLayout?.layoutParams = paramsTop
 
-        if (StringCheckUtil.isValidText(moment?.new_location_label)) {
+        if (StringCheckUtil.isEmptyText(moment?.new_location_label)) {
             mBinding?.titleText?.text = ""
             mBinding?.middleLayout?.visibility = View.GONE
         } else {
@@ -183,7 +183,7 @@ class MomentCardView @JvmOverloads constructor(
             || model == MomentCardMode.MEMBER_MOMENT
             || pageStat == "page_close_friend_list"
         ) {
-            val isCurrMemberMoment = moment?.isCurrMemberMoment(UserSession.getCurrentMember()) == true
+            val isCurrMemberMoment = moment?.isCurrMemberMoment(UserSession.getCurrentMemberId()) == true
             if (!isCurrMemberMoment
                 && moment?.member_id_replied == UserSession.getMemberStore()?.getMember()?.member_id
             ) {
@@ -203,7 +203,7 @@ class MomentCardView @JvmOverloads constructor(
         // hidden here, and the footer background is replaced even when the footer itself is GONE.
         if (model == MomentCardMode.MEMBER_DETAIL_MOMENT
             || model == MomentCardMode.MEMBER_MOMENT
-            || StringCheckUtil.isValidText(moment?.new_location_label)
+            || StringCheckUtil.isEmptyText(moment?.new_location_label)
         ) {
             mBinding?.contentText?.visibility = View.GONE
             mBinding?.footerLayout?.setBackgroundResource(DrawableIds.responded_background)
@@ -338,7 +338,7 @@ class MomentCardView @JvmOverloads constructor(
                         TAG,
                         "setContentVideo :: VideoAllCallBack -> onPrepared :: playDuration = ${playDuration}, musicId = $musicId"
                     )
-                    if (!StringCheckUtil.isValidText(musicId)) {
+                    if (!StringCheckUtil.isEmptyText(musicId)) {
                         getSongDetail(
                             musicId, if (playDuration > 0) {
                                 // Duration arrives in milliseconds and is turned into whole
@@ -397,14 +397,14 @@ class MomentCardView @JvmOverloads constructor(
     fun getBinding(): MomentCardBinding? = mBinding
 
     fun getMomentItemPicLayoutParam(): LinearLayout.LayoutParams? =
-        mBinding?.multiImageLayout?.getRealMomentItemPicLayoutParam()
+        mBinding?.multiImageLayout?.realMomentItemPicLayoutParam
 
     fun getSongDetail(musicId: String?, playDuration: Int, sceneType: Int) {
         MomentLogs.logger.i(
             TAG,
             "getSongDetail :: context = $context, id = $musicId, sceneType = $sceneType, playDuration = $playDuration"
         )
-        if (StringCheckUtil.isValidText(musicId)) {
+        if (StringCheckUtil.isEmptyText(musicId)) {
             MomentLogs.logger.e(TAG, "getSongDetail:: ${context.getString(StringIds.song_detail_error)}")
         }
     }

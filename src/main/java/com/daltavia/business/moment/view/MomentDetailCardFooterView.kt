@@ -55,9 +55,9 @@ class MomentDetailCardFooterView constructor(context: Context, attrs: AttributeS
         } else {
             "贴一下"
         }
-        mBinding?.textView2?.text = str
+        mBinding?.secondTextView?.text = str
         // The laud button is set to a square using one dimension resource.
-        mBinding?.newLaudButton?.setButtonSize(laudButtonSize, laudButtonSize)
+        mBinding?.newLaud?.setButtonSize(laudButtonSize, laudButtonSize)
     }
 
     private fun setReads() {
@@ -65,10 +65,10 @@ class MomentDetailCardFooterView constructor(context: Context, attrs: AttributeS
         if (moment?.isCurrMemberMoment(UserSession.getMemberId()) == true &&
             (moment?.read_count ?: 0) > 0) {
             // The null check on read_count passed, so moment is non-null here.
-            mBinding?.textView3?.text = context.getString(StringIds.show_like, moment!!.read_count)
+            mBinding?.thirdTextView?.text = context.getString(StringIds.show_like, moment!!.read_count)
         } else {
-            mBinding?.textView3?.text = ""
-            mBinding?.textView3?.visibility = View.GONE
+            mBinding?.thirdTextView?.text = ""
+            mBinding?.thirdTextView?.visibility = View.GONE
         }
     }
 
@@ -101,16 +101,16 @@ class MomentDetailCardFooterView constructor(context: Context, attrs: AttributeS
         } else {
             "贴一下"
         }
-        mBinding?.textView2?.text = likeStr
+        mBinding?.secondTextView?.text = likeStr
     }
 
     fun setTheme() {
         // Colors are only overridden for a non-zero theme mode. Default mode keeps the layout's
         // own colors.
         if (ThemeColors.themeMode > 0) {
-            mBinding?.textView3?.setTextColor(Color.parseColor(ThemeColors.darkTextColor))
-            mBinding?.textView2?.setTextColor(Color.parseColor(ThemeColors.darkTextColor))
-            mBinding?.imageView?.setColorFilter(Color.parseColor(ThemeColors.darkTextColor))
+            mBinding?.thirdTextView?.setTextColor(Color.parseColor(ThemeColors.darkTextColor))
+            mBinding?.secondTextView?.setTextColor(Color.parseColor(ThemeColors.darkTextColor))
+            mBinding?.imageView1?.setColorFilter(Color.parseColor(ThemeColors.darkTextColor))
             mBinding?.textView1?.setTextColor(Color.parseColor(ThemeColors.darkTextColor))
         }
     }

@@ -43,7 +43,7 @@ class MomentDetailCardHeaderView @JvmOverloads constructor(
     init {
         val inflater = LayoutInflater.from(context)
         mBinding = MomentDetailCardHeaderBinding.inflate(inflater, this, true)
-        mBinding?.contentText?.setEmojiconSize(dp2px(24f).toInt())
+        mBinding?.contentText?.setEmojiconSize(24f.dp2px().toInt())
         v3Configuration = MomentConfigLoader.loadConfiguration()
     }
     
@@ -101,7 +101,7 @@ class MomentDetailCardHeaderView @JvmOverloads constructor(
         val member = moment?.member ?: return
         
         // 用户头像
-        ImageLoader.displayImage(
+        ImageLoader.loadImage(
             mBinding?.avatarImage,
             member.avatar_url,
             DrawableIds.defaultAvatar,

@@ -16,7 +16,7 @@ import app.resources3.StyleIds
 import app.router.Router2
 import app.util.dpToPx
 import app.video.manager.VideoPlayerManager
-import videocallback.VideoAllCallBackAdapter
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack as VideoAllCallBackAdapter
 import com.daltavia.business.moment.databinding.MomentDetailCardBinding
 import com.daltavia.business.moment.utils.StringCheckUtil
 import com.daltavia.feature.moment.common.bean.Moment
@@ -46,10 +46,10 @@ class MomentDetailCardView @JvmOverloads constructor(context: Context, attrs: At
 
     private fun setDragImages() {
         mBinding?.cardTop?.visibility = View.VISIBLE
-        mBinding?.dragImageLayout?.canBigImageScale(false)
-        mBinding?.dragImageLayout?.canSmallImageDrag(false)
-        mBinding?.dragImageLayout?.showSmallImageBgBlack(false)
-        mBinding?.dragImageLayout?.setDragList(moment?.moment_images, moment?.should_cover_up)
+        mBinding?.momentDragImageLayout?.canBigImageScale(false)
+        mBinding?.momentDragImageLayout?.canSmallImageDrag(false)
+        mBinding?.momentDragImageLayout?.showSmallImageBgBlack(false)
+        mBinding?.momentDragImageLayout?.setDragList(moment?.moment_images, moment?.should_cover_up)
     }
 
     private fun setImages() {
@@ -61,24 +61,24 @@ class MomentDetailCardView @JvmOverloads constructor(context: Context, attrs: At
             if (moment?.content_category == 5) {
                 setDragImages()
             } else {
-                mBinding?.multiImageLayout?.visibility = View.VISIBLE
-                mBinding?.multiImageLayout?.setList(moment?.moment_images, model)
+                mBinding?.multiImageView?.visibility = View.VISIBLE
+                mBinding?.multiImageView?.setList(moment?.moment_images, model)
             }
         } else {
-            mBinding?.multiImageLayout?.visibility = View.GONE
+            mBinding?.multiImageView?.visibility = View.GONE
         }
     }
 
     private fun setLocation(){
         val _moment = moment
-        if (StringCheckUtil.isValidText(_moment?.new_location_label)){
+        if (StringCheckUtil.isEmptyText(_moment?.new_location_label)){
             // The text is cleared as well as hidden, so a reused card never shows an earlier
             // moment's label.
-            mBinding?.textView?.text = ""
-            mBinding?.contentLayout?.visibility = GONE
+            mBinding?.purposeTv?.text = ""
+            mBinding?.purposeLayout?.visibility = GONE
         }else{
-            mBinding?.textView?.setText(_moment?.new_location_label)
-            mBinding?.contentLayout?.visibility = VISIBLE
+            mBinding?.purposeTv?.setText(_moment?.new_location_label)
+            mBinding?.purposeLayout?.visibility = VISIBLE
         }
     }
     private fun setTheme(){
@@ -88,14 +88,14 @@ class MomentDetailCardView @JvmOverloads constructor(context: Context, attrs: At
         // Colors are only overridden for a positive theme mode; Color.parseColor throws on a
         // malformed color string.
         if (ThemeColors.themeMode > 0) {
-            mBinding?.stateTextView2?.setTextColor(Color.parseColor(ThemeColors.darkTextColor))
-            mBinding?.stateTextView2?.setNormalBackgroundColor(Color.parseColor(ThemeColors.translucentWhiteColor))
-            mBinding?.stateTextView2?.setPressedBackgroundColor(Color.parseColor(ThemeColors.translucentWhiteColor))
-            mBinding?.stateTextView1?.setTextColor(Color.parseColor(ThemeColors.darkTextColor))
-            mBinding?.stateTextView1?.setNormalBackgroundColor(Color.parseColor(ThemeColors.translucentWhiteColor))
-            mBinding?.stateTextView1?.setPressedBackgroundColor(Color.parseColor(ThemeColors.translucentWhiteColor))
+            mBinding?.secondStateTextView?.setTextColor(Color.parseColor(ThemeColors.darkTextColor))
+            mBinding?.secondStateTextView?.setNormalBackgroundColor(Color.parseColor(ThemeColors.translucentWhiteColor))
+            mBinding?.secondStateTextView?.setPressedBackgroundColor(Color.parseColor(ThemeColors.translucentWhiteColor))
+            mBinding?.firstStateTextView?.setTextColor(Color.parseColor(ThemeColors.darkTextColor))
+            mBinding?.firstStateTextView?.setNormalBackgroundColor(Color.parseColor(ThemeColors.translucentWhiteColor))
+            mBinding?.firstStateTextView?.setPressedBackgroundColor(Color.parseColor(ThemeColors.translucentWhiteColor))
             mBinding?.imageView?.setColorFilter(Color.parseColor(ThemeColors.darkTextColor))
-            mBinding?.textView?.setTextColor(Color.parseColor(ThemeColors.darkTextColor))
+            mBinding?.purposeTv?.setTextColor(Color.parseColor(ThemeColors.darkTextColor))
         }
     }
 
@@ -198,7 +198,7 @@ class MomentDetailCardView @JvmOverloads constructor(context: Context, attrs: At
                     }
 
                     // 获取歌曲信息
-                    if (!StringCheckUtil.isValidText(musicId)){
+                    if (!StringCheckUtil.isEmptyText(musicId)){
                         // Scene 2 marks a request made from this card's video.
                         getSongDetail(musicId, playDuration, 2)
                     }
@@ -249,7 +249,7 @@ class MomentDetailCardView @JvmOverloads constructor(context: Context, attrs: At
      */
     fun getSongDetail(id: String?, playTime: Int, fromScene: Int) {
         MomentLogs.logger.i(TAG, "getSongDetail :: context = $context, id = $id, sceneType = $fromScene, playDuration = $playTime")
-        if (StringCheckUtil.isValidText(id)){
+        if (StringCheckUtil.isEmptyText(id)){
             MomentLogs.logger.e(TAG, "getSongDetail:: ${context.getString(StyleIds.songDetailError)}")
         }
     }

@@ -65,7 +65,7 @@ class MomentDragImageViewLayout : FrameLayout {
     private fun updateView() {
         flNoWatch?.isVisible = shouldCoverUp == true
 
-        ImageLoader.loadResImage(ivNoWatch, DrawableIds.noWatchPlaceholder, roundingCorner = dpToPx(smallImageDragCorner))
+        ImageLoader.loadResource(ivNoWatch, DrawableIds.noWatchPlaceholder, cornerRadius = dpToPx(smallImageDragCorner))
 
         // When covered, the small image is hidden and the no-watch layer shown; the long-press and
         // multi-finger scale listeners still toggle it back on.
@@ -75,7 +75,7 @@ class MomentDragImageViewLayout : FrameLayout {
         bigImage = imagesList?.getOrNull(0)
         smallImage = imagesList?.getOrNull(1)
         ImageLoader.loadImage(bigImageView, bigImage?.url, coverForeacolor = if (shouldCoverUp == true) 0x3C else 0x00)
-        ImageLoader.loadImage(smallImageView, smallImage?.url, roundingCorner = dpToPx(smallImageDragCorner))
+        ImageLoader.loadImage(smallImageView, smallImage?.url, cornerRadius = dpToPx(smallImageDragCorner))
     }
 
     fun canBigImageScale(canScale : Boolean){
@@ -95,7 +95,7 @@ class MomentDragImageViewLayout : FrameLayout {
         // A null list passes this check and clears imagesList, so both views load a null url; only
         // an empty list is rejected and keeps the previous images.
         if (lists?.isEmpty() == true) {
-            MomentLogs.e(TAG, "setDragList:: image list is empty")
+            MomentLogs.logger.e(TAG, "setDragList:: image list is empty")
             return
         }
 
@@ -140,8 +140,8 @@ class MomentDragImageViewLayout : FrameLayout {
 
             // Swap overlay alpha is 0x14 here but 0x3C in updateView, so covered images look
             // different after a swap than on first load.
-            ImageLoader.loadImage(bigImageView, bigImage?.url, coverForeacolor = if (shouldCoverUp == true) 0x14 else 0x00, roundingCorner = ScreenUtils.dpToPx(smallImageDragCorner))
-            ImageLoader.loadImage(smallImageView, smallImage?.url, roundingCorner = ScreenUtils.dpToPx(smallImageDragCorner))
+            ImageLoader.loadImage(bigImageView, bigImage?.url, coverForeacolor = if (shouldCoverUp == true) 0x14 else 0x00, cornerRadius = ScreenUtils.dpToPx(smallImageDragCorner))
+            ImageLoader.loadImage(smallImageView, smallImage?.url, cornerRadius = ScreenUtils.dpToPx(smallImageDragCorner))
         }
 
         tvPublic?.setOnClickListener {

@@ -78,10 +78,10 @@ class InviteTogetherPlayDialog : BaseDialogFragment() {
 
     private fun initView() {
         mBinding?.imageView2.apply {
-            ImageLoader.loadUrl(this, mData?.left_member?.avatar_url, isCircle = true)
+            ImageLoader.loadUrl(this, mData?.left_member?.avatar_url, circle = true)
         }
         mBinding?.imageView3.apply {
-            ImageLoader.loadUrl(this, mData?.right_member?.avatar_url, isCircle = true)
+            ImageLoader.loadUrl(this, mData?.right_member?.avatar_url, circle = true)
         }
 
         mBinding?.textView2.apply {

@@ -21,4 +21,8 @@ class Image : BaseBean() {
             risk_content
         }
     }
+
+    // Property form of getUrl, for Kotlin callers that read it as a property.
+    val url: String?
+        @JvmName("getUrlProperty") get() = getUrl()
 }

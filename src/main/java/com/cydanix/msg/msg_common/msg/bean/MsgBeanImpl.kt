@@ -272,4 +272,30 @@ class MsgBeanImpl(var data: MsgBean) : BaseBean(), Timestamped {
     override fun compareTo(other: Timestamped): Int {
         return other.createdAt.compareTo(createdAt)
     }
+
+    // Property forms of the getters above, for Kotlin callers that read them as properties.
+    val audio: Audio?
+        @JvmName("getAudioProperty") get() = getAudio()
+    val text: Text?
+        @JvmName("getTextProperty") get() = getText()
+    val hint: Hint?
+        @JvmName("getHintProperty") get() = getHint()
+    val image: Image?
+        @JvmName("getImageProperty") get() = getImage()
+    val conversationId: String
+        @JvmName("getConversationIdProperty") get() = getConversationId()
+    val otherMember: MessageMemberBean?
+        @JvmName("getOtherMemberProperty") get() = getOtherMember()
+    val intimateRoomChatCardMsg: IntimateRoomCard?
+        @JvmName("getIntimateRoomChatCardMsgProperty") get() = getIntimateRoomChatCardMsg()
+    val inviteIntimacyFriendMsg: MsgInviteIntimacyFriend?
+        @JvmName("getInviteIntimacyFriendMsgProperty") get() = getInviteIntimacyFriendMsg()
+    val familyInviteCardMsg: FamilyInviteCard?
+        @JvmName("getFamilyInviteCardMsgProperty") get() = getFamilyInviteCardMsg()
+    val shituApplyMsg: ShituApplyBean?
+        @JvmName("getShituApplyMsgProperty") get() = getShituApplyMsg()
+    val controlMsg: ControlMsg?
+        @JvmName("getControlMsgProperty") get() = getControlMsg()
+    val cpWinBackCardMsg: CpWinBackCardMsg?
+        @JvmName("getCpWinBackCardMsgProperty") get() = getCpWinBackCardMsg()
 }

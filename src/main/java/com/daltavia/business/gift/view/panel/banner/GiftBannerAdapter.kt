@@ -60,7 +60,7 @@ class GiftBannerAdapter(var mCorner: Float, var mList: ArrayList<GiftBannerBean>
                         ImageLoader.loadImage(
                                 imageView,
                                 it.img_url,
-                                resCornerSize = mCorner.dpToPx()
+                                cornerRadius = mCorner.dpToPx()
                         )
                     }
                 }

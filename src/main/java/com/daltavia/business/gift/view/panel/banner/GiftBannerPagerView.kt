@@ -9,16 +9,16 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.viewpager.widget.ViewPager
-import banner.IGiftBannerPagerView
-import banner.IGiftBannerPagerView.BannerListener
+import app.gift.memberpanel.GiftBannerPanel as IGiftBannerPagerView
+import app.gift.memberpanel.GiftBannerPanel.BannerListener
 import com.daltavia.business.gift.common.bean.GiftBannerBean
 import com.daltavia.business.gift.view.panel.databinding.GiftViewBannerPagerBinding
 import app.util.dpToPx
 import app.log4.Logger2
-import res.FileUtils2
+import fenraria.R.styleable as FileUtils2
 import fenraria.GiftDrawableRes
 import report.GiftSendReporter
-import util.dpToPixel
+import app.util.dpToPx as dpToPixel
 import app.util.isContextValid
 
 class GiftBannerPagerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : RelativeLayout(context, attrs, defStyleAttr), IGiftBannerPagerView {
@@ -132,7 +132,7 @@ class GiftBannerPagerView @JvmOverloads constructor(context: Context, attrs: Att
         mAdapter?.setListener(listener)
     }
 
-    override fun show() {
+    fun show() {
         this.visibility = View.VISIBLE
     }
 
@@ -140,7 +140,7 @@ class GiftBannerPagerView @JvmOverloads constructor(context: Context, attrs: Att
         this.visibility = View.GONE
     }
 
-    override fun <T : GiftBannerBean?> setData(list: List<T>?) {
+    override fun <T : GiftBannerBean?> setData(list: MutableList<out T>?) {
         // 当前context不可用时，返回
         if (!context.isContextValid()) {
             return
@@ -165,7 +165,7 @@ class GiftBannerPagerView @JvmOverloads constructor(context: Context, attrs: Att
         mPointSize = pointSize
     }
 
-    override fun refresh() {
+    fun refresh() {
 
     }
 

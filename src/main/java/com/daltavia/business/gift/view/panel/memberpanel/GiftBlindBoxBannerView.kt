@@ -47,21 +47,21 @@ class GiftBlindBoxBannerView @JvmOverloads constructor(
         val priceStr = cfg?.name.orEmpty()
         val url = cfg?.banner_jump_url.orEmpty()
         val blindBoxIcon = cfg?.rewards
-        binding?.containerLayout?.setBackgroundResource(if (isLuckyBlindBox) GiftDrawableRes.luckyBlindBoxBg else GiftDrawableRes.blindBoxBg)
-        binding?.priceText?.setTextColor(if (isLuckyBlindBox) Color.parseColor("#FEE743") else Color.parseColor("#ff7cdaff"))
-        binding?.priceText?.text = "【$priceStr】"
+        binding?.UINewActiveBar?.setBackgroundResource(if (isLuckyBlindBox) GiftDrawableRes.luckyBlindBoxBg else GiftDrawableRes.blindBoxBg)
+        binding?.blindActiveName?.setTextColor(if (isLuckyBlindBox) Color.parseColor("#FEE743") else Color.parseColor("#ff7cdaff"))
+        binding?.blindActiveName?.text = "【$priceStr】"
         // Reassigning layoutParams triggers a relayout; if the params are not MarginLayoutParams
         // the cast yields null and the margin is left unchanged.
-        binding?.infoLayout?.layoutParams = (binding?.infoLayout?.layoutParams as? MarginLayoutParams)?.apply {
+        binding?.blindActiveInfoContainer?.layoutParams = (binding?.blindActiveInfoContainer?.layoutParams as? MarginLayoutParams)?.apply {
             topMargin = if (isLuckyBlindBox) 36.dpToPx() else 46.dpToPx()
         }
         // Only the first three rewards are shown, in order icon, badge, arrow; extra entries are
         // ignored and slots past the list's end keep whatever they showed before.
         blindBoxIcon?.forEachIndexed { index, iconUrl ->
             when (index) {
-                0 -> ImageLoader.load(binding?.iconImage, iconUrl)
-                1 -> ImageLoader.load(binding?.badgeImage, iconUrl)
-                2 -> ImageLoader.load(binding?.arrowImage, iconUrl)
+                0 -> ImageLoader.load(binding?.blindBoxLogoIv, iconUrl)
+                1 -> ImageLoader.load(binding?.bvvBackIv, iconUrl)
+                2 -> ImageLoader.load(binding?.bvvLookForwardIv, iconUrl)
             }
         }
         // Page types without a mapping report a null title in both tracking events.
@@ -77,7 +77,7 @@ class GiftBlindBoxBannerView @JvmOverloads constructor(
             PartyPageType.KTVParty -> "KTVParty"
             else -> null
         }
-        binding?.subtitleText?.setOnClickListener(object : NoDoubleClickListener() {
+        binding?.bvvWaitingDiamond?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 // The url may be empty when the config is missing, and the dialog is still opened
                 // with it.

@@ -46,25 +46,25 @@ class GiftBoxCommonBannerView @JvmOverloads constructor(
             val target = cfg.banners?.find { it.gift_id == gift?.id }
             if (target != null) {
                 binding?.apply {
-                    // The background field loads into iconImage and icon into backgroundImage; the
+                    // The background field loads into bannerIconImage and icon into bannerImage; the
                     // placeholder applies only to the first.
                     ImageLoader.load(
-                        iconImage,
+                        bannerIconImage,
                         target.background,
                         GiftDrawableRes.bannerPlaceholder
                     )
-                    ImageLoader.load(backgroundImage, target.icon)
-                    descriptionText.text = target.jump_text ?: "查看详情>"
+                    ImageLoader.load(bannerImage, target.icon)
+                    bannerText.text = target.jump_text ?: "查看详情>"
                     // The flags overload exists from API 24; older devices use the deprecated
                     // single-argument form.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        titleText.text = Html.fromHtml(target.content, 0)
+                        bannerTextLarge.text = Html.fromHtml(target.content, 0)
                     } else {
-                        titleText.text = Html.fromHtml(target.content)
+                        bannerTextLarge.text = Html.fromHtml(target.content)
                     }
                     // Needed so links inside the HTML content respond to taps.
-                    titleText.movementMethod = LinkMovementMethod.getInstance()
-                    descriptionText.setOnClickListener(object : NoDoubleClickListener() {
+                    bannerTextLarge.movementMethod = LinkMovementMethod.getInstance()
+                    bannerText.setOnClickListener(object : NoDoubleClickListener() {
                         override fun onNoDoubleClick(v: View?) {
                             // Expiry is checked at click time, not bind time, so a banner left
                             // open past jump_expire_ts shows the toast instead of navigating.

@@ -63,93 +63,93 @@ class GiftGuardLevelView @JvmOverloads constructor(
                 // are hidden and only the fixed prompt shows.
                 rank <= 0 -> {
                     //未上墙
-                    show(this@GiftGuardLevelView)
-                    hide(tvCurrentLevel)
-                    hide(tvRemainGuardValue)
-                    hide(progressbar)
-                    hide(tvProgressStart)
-                    hide(tvProgressCurrent)
-                    hide(tvProgressEnd)
-                    show(tvNotInWall)
+                    this@GiftGuardLevelView.show()
+                    lvNameGuardView.hide()
+                    upgradeExpGuardView.hide()
+                    expView.hide()
+                    totalGuardView.hide()
+                    todayGuardView.hide()
+                    totalExpGuardView.hide()
+                    lvNumGuardView.show()
 
-                    tvNotInWall.text = "当前未上墙，还差99守护值即可上榜"
+                    lvNumGuardView.text = "当前未上墙，还差99守护值即可上榜"
                 }
 
                 // This branch needs value < targetValue, so the remaining amount is always
                 // positive and progress stays below 1.
                 value < targetValue -> {
                     //上墙，未达到目标守护值
-                    show(this@GiftGuardLevelView)
-                    hide(tvNotInWall)
+                    this@GiftGuardLevelView.show()
+                    lvNumGuardView.hide()
 
-                    tvCurrentLevel.text = "当前排名：" + rank.toString()
-                    show(tvCurrentLevel)
+                    lvNameGuardView.text = "当前排名：" + rank.toString()
+                    lvNameGuardView.show()
 
-                    tvRemainGuardValue.text = "还差${getGuardStr(targetValue - value)}" + "守护值即可守护TA"
-                    show(tvRemainGuardValue)
+                    upgradeExpGuardView.text = "还差${getGuardStr(targetValue - value)}" + "守护值即可守护TA"
+                    upgradeExpGuardView.show()
 
                     val progress = value.toFloat() / targetValue
-                    progressbar.max = 100
+                    expView.max = 100
                     var progressPer = (progress * 100).toInt()
                     // The bar is floored at 3 percent so a tiny value still shows a sliver: 10 of
                     // 999 would be 1 and becomes 3.
                     if (progressPer < 3) progressPer = 3
-                    progressbar.progress = progressPer
-                    show(progressbar)
+                    expView.progress = progressPer
+                    expView.show()
 
-                    tvProgressStart.text = "0"
-                    show(tvProgressStart)
+                    totalGuardView.text = "0"
+                    totalGuardView.show()
 
-                    tvProgressCurrent.text = getGuardStr(value)
-                    show(tvProgressCurrent)
+                    todayGuardView.text = getGuardStr(value)
+                    todayGuardView.show()
 
-                    tvProgressEnd.text = getGuardStr(targetValue)
-                    show(tvProgressEnd)
+                    totalExpGuardView.text = getGuardStr(targetValue)
+                    totalExpGuardView.show()
 
                     //计算数量起始角标的位置
-                    val offset = (progressbar.width * progress - tvProgressCurrent.width * 0.5 -
-                            tvProgressStart.width).toInt()
-                    val max = progressbar.width - tvProgressStart.width - tvProgressCurrent.width -
-                            tvProgressEnd.width - dpToPx(3)
+                    val offset = (expView.width * progress - todayGuardView.width * 0.5 -
+                            totalGuardView.width).toInt()
+                    val max = expView.width - totalGuardView.width - todayGuardView.width -
+                            totalExpGuardView.width - 3.dpToPx()
                     // The margin is clamped between 3dp and the space left after all three labels,
                     // so the current label never overlaps the end label.
                     val marginStart =
                             if (offset <= 0) {
-                                dpToPx(3)
+                                3.dpToPx()
                             } else if (offset > max) {
                                 max
                             } else {
                                 offset
                             }
                     
-                    val params = tvProgressCurrent.layoutParams as? ViewGroup.MarginLayoutParams
+                    val params = todayGuardView.layoutParams as? ViewGroup.MarginLayoutParams
                     params?.leftMargin = marginStart
-                    tvProgressCurrent.layoutParams = params
+                    todayGuardView.layoutParams = params
                 }
 
                 else -> {
                     //已达到目标守护值
-                    show(this@GiftGuardLevelView)
-                    hide(tvNotInWall)
+                    this@GiftGuardLevelView.show()
+                    lvNumGuardView.hide()
 
-                    tvCurrentLevel.text = "当前排名：" + rank.toString()
-                    show(tvCurrentLevel)
+                    lvNameGuardView.text = "当前排名：" + rank.toString()
+                    lvNameGuardView.show()
 
 
-                    tvRemainGuardValue.text = ""
-                    show(tvRemainGuardValue)
+                    upgradeExpGuardView.text = ""
+                    upgradeExpGuardView.show()
 
-                    progressbar.max = 100
-                    progressbar.progress = 100
-                    show(progressbar)
+                    expView.max = 100
+                    expView.progress = 100
+                    expView.show()
 
-                    tvProgressStart.text = "0"
-                    show(tvProgressStart)
+                    totalGuardView.text = "0"
+                    totalGuardView.show()
 
-                    hide(tvProgressCurrent)
+                    todayGuardView.hide()
 
-                    tvProgressEnd.text = getGuardStr(value)
-                    show(tvProgressEnd)
+                    totalExpGuardView.text = getGuardStr(value)
+                    totalExpGuardView.show()
                 }
             }
         }

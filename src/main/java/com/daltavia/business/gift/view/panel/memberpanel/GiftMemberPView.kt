@@ -64,7 +64,7 @@ class GiftMemberPView @JvmOverloads constructor(
     private fun initView() {
         // Falls back to avatar_url when avatar is nullish, as defined by isNullish.
         val avatar = if (member?.avatar.isNullish()) member?.avatar_url else member?.avatar
-        ImageLoader.loadImageInto(
+        ImageLoader.loadImage(
             binding.imageView,
             avatar,
             GiftDrawableRes.defaultAvatar,
@@ -117,9 +117,9 @@ class GiftMemberPView @JvmOverloads constructor(
             // The provider is read at click time, not at setListener time, so
             // setMemberListProvider may be called in either order.
             val provider = memberListProvider
-            if (!provider?.list.isNullOrEmpty()) {
+            if (!provider?.getMemberList<Member>().isNullOrEmpty()) {
                 showPopupMenu(
-                    provider?.list,
+                    provider?.getMemberList<Member>(),
                     PopupItemSelectListener(memberListener)
                 )
             }
@@ -155,7 +155,7 @@ class GiftMemberPView @JvmOverloads constructor(
         recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         val adapter = GiftAvatarPopupMenuListAdapter(context, members, popupWindow)
         recyclerView.adapter = adapter
-        adapter.setListener(listener)
+        adapter.listener = listener
         // A non-null background together with outside-touchable and focusable lets touches outside
         // or a back press dismiss the popup.
         popupWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

@@ -17,7 +17,6 @@ import com.daltavia.business.gift.view.panel.adapter.GiftMembersAdapter
 import com.daltavia.business.gift.view.panel.databinding.GiftViewMemberPanelNewBinding
 import com.daltavia.business.gift.view.panel.view.GiftMultiSelectStateView
 import session.UserSession
-import lll1Ii.iililli1ll_2
 
 class GiftMemberPViewNew @JvmOverloads constructor(
     context: Context,
@@ -64,20 +63,20 @@ class GiftMemberPViewNew @JvmOverloads constructor(
         mRalrirelFriendList.clear()
         val memberProvider = memberListProvider
         val meMemberId = UserSession.currentMemberId()
-        memberProvider?.memberList?.forEach {
+        memberProvider?.getMemberList<Member>()?.forEach {
             // The sender is left out of the multi-select list but stays in the single-select list.
             // Each entry is a fresh Member, so selection changes here never touch the provider's
             // objects.
             if (it.id != meMemberId) mMultiList.add(Member().apply { id = it.id;nickname=it.nickname;avatar= it.avatar;avatar_url = it.avatar_url;isOwner=it.isOwner;isSelected=it.isSelected })
             mSingleList.add(Member().apply { id = it.id;nickname=it.nickname;avatar= it.avatar;avatar_url = it.avatar_url;isOwner=it.isOwner;isSelected=it.isSelected })
         }
-        liveRoomCpInfo = memberProvider?.giftPanelHost
+        liveRoomCpInfo = memberProvider?.getGiftPanelHost()
         // The CP list holds at most one entry, and only while the host state is active. The CP's
         // avatar_url fills both avatar fields.
         if (liveRoomCpInfo?.active == true) liveRoomCpInfo?.user?.let { mCpList.add(Member().apply { id = it.id;nickname=it.nickname;avatar= it.avatar_url;avatar_url = it.avatar_url;isOwner=it.isOwner }) }
 
 
-        val originalMap = memberProvider?.ralrirelFriends ?: HashMap()
+        val originalMap = memberProvider?.getRalrirelFriends() ?: HashMap()
         val filteredMap = LinkedHashMap<String, RalrirelFriendBean>()
 
         for ((key, value) in originalMap) {
@@ -91,9 +90,9 @@ class GiftMemberPViewNew @JvmOverloads constructor(
 
         mAllRelationsMap = HashMap(filteredMap)
 
-        val roomMemberIds = memberProvider?.memberList
+        val roomMemberIds = memberProvider?.getMemberList<Member>()
             ?.map { it.id }
-            ?.let { iililli1ll_2.IIiilIlIii(it) }
+            ?.toSet()
             ?: setOf()
 
         // Only relations whose member is currently in the room, and who is not the sender, become
@@ -114,14 +113,14 @@ class GiftMemberPViewNew @JvmOverloads constructor(
         // When nothing in the multi-select list is selected, one member is selected so the panel
         // never opens with an empty selection. On an empty list nothing changes.
         if (!mMultiList.any { it.isSelected }) {
-            iililli1ll_2.IIliI(mMultiList)?.isSelected = true
+            mMultiList.firstOrNull()?.isSelected = true
         }
         // The single-select list keeps at most one selected member: the first one already selected
         // wins and every other flag is cleared; with none selected, the member returned by
         // iililli1ll_2.IIliI is selected instead.
         mSingleList.firstOrNull { it.isSelected }?.let { selectedMember ->
             mSingleList.forEach { it.isSelected = (it === selectedMember) }
-        } ?: iililli1ll_2.IIliI(mSingleList)?.let { it.isSelected = true }
+        } ?: mSingleList.firstOrNull()?.let { it.isSelected = true }
 
         // The views are set up here for the multi list, but setMultiMode sets them again for
         // whichever list it shows.
@@ -153,8 +152,8 @@ class GiftMemberPViewNew @JvmOverloads constructor(
         // Every selection change is reported to the listener. The toggle is then synced against
         // mMultiList's size even when the adapter is showing the ralrirel friend list.
         mMembersAdapter?.setChangeListener {
-            memberListener?.onMembersUpdated(mMembersAdapter?.selectedMembers)
-            if (binding.multiSelectView.isVisible) binding.multiSelectView.enableMultiSelect(mMembersAdapter?.selectedMembers?.size == mMultiList.size)
+            memberListener?.onMembersUpdated(mMembersAdapter?.getSelectedMembers()?.toMutableList() ?: mutableListOf())
+            if (binding.multiSelectView.isVisible) binding.multiSelectView.enableMultiSelect(mMembersAdapter?.getSelectedMembers()?.size == mMultiList.size)
         }
     }
 
@@ -213,14 +212,14 @@ class GiftMemberPViewNew @JvmOverloads constructor(
                         binding.emptyText.text = "你的密友当前不在房间"
                     }
                 } else {
-                    binding.multiSelectView.enableMultiSelect(mMembersAdapter?.selectedMembers?.size == mRalrirelFriendList.size)
+                    binding.multiSelectView.enableMultiSelect(mMembersAdapter?.getSelectedMembers()?.size == mRalrirelFriendList.size)
                 }
             } else {
                 mMembersAdapter?.setData(mMultiList)
                 binding.recyclerView.isVisible = mMultiList.isNotEmpty()
                 binding.emptyText.isVisible = mMultiList.isEmpty()
                 binding.multiSelectView.isVisible = !mMultiList.isEmpty()
-                binding.multiSelectView.enableMultiSelect(mMembersAdapter?.selectedMembers?.size == mMultiList.size)
+                binding.multiSelectView.enableMultiSelect(mMembersAdapter?.getSelectedMembers()?.size == mMultiList.size)
             }
         } else {
             if (subPMode == BoxType.OFFICIAL_ANNOUNCEMENT) {

@@ -54,10 +54,10 @@ class GiftWealthLevelView @JvmOverloads constructor(
      */
     private fun showUnlock(bean: GiftRoseResponse) {
         binding?.run {
-            show(layoutUnlock)
-            hide(layoutWealthLevel)
-            show(this@GiftWealthLevelView)
-            secondTextView.setOnClickListener(object : NoDoubleClickListener() {
+            wealthLayout.show()
+            wealthUpgradeLayout.hide()
+            this@GiftWealthLevelView.show()
+            wealthUpgradeValue.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     gotoWealthH5()
                 }
@@ -70,38 +70,38 @@ class GiftWealthLevelView @JvmOverloads constructor(
      */
     private fun showWealthLevel(bean: GiftRoseResponse) {
         binding?.run {
-            hide(layoutUnlock)
-            show(layoutWealthLevel)
+            wealthLayout.hide()
+            wealthUpgradeLayout.show()
             // 等级大于0才显示等级图标
             if (bean.wealth_lv > 0) {
-                thirdImageView.setImageResource(LevelIconProvider.getLevelIcon(bean.wealth_class))
+                ivIcon.setImageResource(LevelIconProvider.getLevelIcon(bean.wealth_class))
             } else {
                 // Reached only when wealth_lv is 0 or below; showWealthLevel is only called with
                 // wealth_lv above 0, so this branch does not run from bindData.
-                firstTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
+                wealthUpgradeTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
             }
-            firstTextView.text = "Lv.${bean.wealth_lv}"
-            show(this@GiftWealthLevelView)
+            wealthUpgradeTitle.text = "Lv.${bean.wealth_lv}"
+            this@GiftWealthLevelView.show()
             // This text is overwritten below, so only the gap message is ever shown.
-            thirdTextView.text =
+            wealthUpgradeTips.text =
                 "财富值 ${bean.wealth_value}/${bean.next_wealth_value}"
 
             // Example: value 300, next 500 gives a gap of 200; a gap of 0 or less means the top
             // level.
             val nextGap = bean.next_wealth_value - bean.wealth_value
-            thirdTextView.text = if (nextGap > 0) {
+            wealthUpgradeTips.text = if (nextGap > 0) {
                 "距离升级还差${nextGap}财富值"
             } else {
                 "当前已达最大等级"
             }
             // Progress is a fraction scaled to 0..100, e.g. 0.456 becomes 45 after truncation.
             val progress = bean.current_wealth_progress
-            progressBar.run {
+            wealthUpgradeProgressBar.run {
                 max = 100
                 this.progress = (progress * 100).toInt()
             }
             // Click listeners are set again on every bind, replacing the earlier one.
-            layoutWealthLevel.setOnClickListener(object : NoDoubleClickListener() {
+            wealthUpgradeLayout.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     gotoWealthH5()
                 }

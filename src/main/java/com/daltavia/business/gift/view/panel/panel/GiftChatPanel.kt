@@ -9,7 +9,7 @@ import app.gift.banner.GiftBannerPresenter
 import app.gift.banner.GiftBannerView
 import app.gift.banner.GiftBannerViewImpl
 import app.gift.memberpanel.GiftBannerPanel
-import memberpanel.GiftPanel
+import app.gift.memberpanel.GiftPanel
 import app.roommode.BoxType
 import app.roommode.PageName
 import app.roommode.RoomType
@@ -21,7 +21,7 @@ import com.cydanix.core.common.data.guard.GuardWallBean
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.feature.config.bean.CydaNixABSwitch
 import com.daltavia.business.gift.common.bean.GiftBannerBean
-import com.daltavia.business.gift.common.panel.GiftPanelSettings.PanelConfig
+import com.daltavia.business.gift.common.panel.GiftPanel.PanelConfig
 import com.daltavia.business.gift.common.panel.IGiftSubPanel
 import com.daltavia.business.gift.view.panel.bean.GiftRoseResponse
 import com.daltavia.business.gift.view.panel.databinding.GiftPanelChatBinding
@@ -31,11 +31,11 @@ import gift.request.GiftApi
 import java.util.HashMap
 
 class GiftChatPanel : GiftBasePanel(GiftLayoutRes.chatPanel), GiftPanel, GiftBannerView {
-    override var bannerListener: GiftBannerPanel.BannerListener<*>?
-        get() = bannerDelegate.bannerListener
-        set(value) {
-            bannerDelegate.bannerListener = value
-        }
+    override fun getBannerListener(): GiftBannerPanel.BannerListener? = bannerDelegate.getBannerListener()
+
+    override fun setBannerListener(listener: GiftBannerPanel.BannerListener?) {
+        bannerDelegate.setBannerListener(listener)
+    }
     private val TAG: String = GiftChatPanel::class.java.simpleName
 
     private var _binding: GiftPanelChatBinding? = null
@@ -83,8 +83,8 @@ class GiftChatPanel : GiftBasePanel(GiftLayoutRes.chatPanel), GiftPanel, GiftBan
         }
     }
 
-    override fun <T : GiftBannerBean> showBanner(gifts: List<T>?) {
-        bannerDelegate.showBanner(gifts)
+    override fun <T : GiftBannerBean> showBanner(list: List<T>) {
+        bannerDelegate.showBanner(list)
     }
 
     override fun hideBanner() {
@@ -92,7 +92,7 @@ class GiftChatPanel : GiftBasePanel(GiftLayoutRes.chatPanel), GiftPanel, GiftBan
     }
 
     fun setBanner(banner: GiftBannerPanel?) {
-        bannerDelegate.setBanner(banner)
+        banner?.let { bannerDelegate.setBanner(it) }
     }
 
     override fun initializeView() {
@@ -100,14 +100,14 @@ class GiftChatPanel : GiftBasePanel(GiftLayoutRes.chatPanel), GiftPanel, GiftBan
         // The keepsake tab is hidden before super.initializeView runs, so the base setup sees the
         // tab's final visibility.
         if (!isKeepsakeTabSwitchOn()) {
-            binding.giftTvKeepSakeTab.visibility = View.GONE
+            binding.textLabel3.visibility = View.GONE
         }
         super.initializeView()
     }
 
     private fun showBanner() {
         setBanner(binding.bannerPager)
-        bannerPresenter.showGiftBanner(mConfig.presenterId, roomModel.value)
+        bannerPresenter.showGiftBanner(mConfig.presenterId, (mConfig.giftBoxCategory ?: RoomType.CONVERSATION).value)
     }
 
     private fun isKeepsakeTabSwitchOn(): Boolean {
@@ -128,18 +128,17 @@ class GiftChatPanel : GiftBasePanel(GiftLayoutRes.chatPanel), GiftPanel, GiftBan
      * A new map is built on every read, so the keepsake entry follows the current switch value.
      * This must match subGiftPanelTabs, otherwise a tab has no panel.
      */
-    override val subGiftPanels: Map<BoxType, IGiftSubPanel>
-        get() {
+    override fun getSubGiftPanels(): Map<BoxType, IGiftSubPanel> {
             val panelsMap = mutableMapOf<BoxType, IGiftSubPanel>()
             // Classic and piece-packet panels allow picking a count above one; the other panels
             // keep their own setting.
             panelsMap[BoxType.CLASSIC] =
                 binding.classicPanel2.also { it.mEnableSelectMultiNum = true }
             if (isKeepsakeTabSwitchOn()) {
-                panelsMap[BoxType.KEEPSAKE] = binding.giftSubPanelKeepSake
+                panelsMap[BoxType.KEEPSAKE] = binding.classicPanel3
             }
-            panelsMap[BoxType.AVATAR] = binding.giftSubPanelAvatar
-            panelsMap[BoxType.OFFICIAL_ANNOUNCEMENT] = binding.giftSubPanelOfficialAnnouncement
+            panelsMap[BoxType.AVATAR] = binding.classicPanel1
+            panelsMap[BoxType.OFFICIAL_ANNOUNCEMENT] = binding.classicPanel4
 
             panelsMap[BoxType.PIECE_PACKET] =
                 binding.piecePackagePanel.also { it.mEnableSelectMultiNum = true }
@@ -149,50 +148,42 @@ class GiftChatPanel : GiftBasePanel(GiftLayoutRes.chatPanel), GiftPanel, GiftBan
     /**
      * Empty, so no tab in the chat panel shows a red dot.
      */
-    override val subGiftPanelRedDots: Map<BoxType, GiftRedDotView>
-        get() {
+    override fun getSubGiftPanelRedDots(): Map<BoxType, GiftRedDotView> {
             val redTabMap = mutableMapOf<BoxType, GiftRedDotView>()
             return redTabMap
         }
 
-    override val pigletAmountView: TextView
-        get() = binding.nameText
+    override fun getPigletAmountView(): TextView = binding.nameText
 
-    override val roseAmountView: TextView
-        get() = binding.countText
+    override fun getRoseAmountView(): TextView = binding.countText
 
-    override val giftNumView: TextView
-        get() = binding.textLabel7
+    override fun getGiftNumView(): TextView = binding.textLabel7
 
     /**
      * The keys are added under the same switch check as subGiftPanels, so tabs and panels stay
      * paired. A mutable map keeps insertion order, so this order is the order the tabs are listed.
      */
-    override val subGiftPanelTabs: Map<BoxType, View>
-        get() {
+    override fun getSubGiftPanelTabs(): Map<BoxType, View> {
             val tabsMap = mutableMapOf<BoxType, View>()
-            tabsMap[BoxType.CLASSIC] = binding.giftTvClassicTab
+            tabsMap[BoxType.CLASSIC] = binding.textLabel2
             if (isKeepsakeTabSwitchOn()) {
-                tabsMap[BoxType.KEEPSAKE] = binding.giftTvKeepSakeTab
+                tabsMap[BoxType.KEEPSAKE] = binding.textLabel3
             }
-            tabsMap[BoxType.AVATAR] = binding.giftTvAvatarTab
-            tabsMap[BoxType.OFFICIAL_ANNOUNCEMENT] = binding.giftTvOfficialAnnouncementTab
-            tabsMap[BoxType.PIECE_PACKET] = binding.giftTvPiecePacketTab
+            tabsMap[BoxType.AVATAR] = binding.textLabel1
+            tabsMap[BoxType.OFFICIAL_ANNOUNCEMENT] = binding.textLabel4
+            tabsMap[BoxType.PIECE_PACKET] = binding.textLabel5
             return tabsMap
         }
-    override val subGiftPanelTabPopus: Map<BoxType, View>
-        get() {
+    override fun getSubGiftPanelTabPopus(): Map<BoxType, View> {
             val tabsPopusMap = mutableMapOf<BoxType, View>()
             return tabsPopusMap
         }
 
-    override val buyRoseBtn: View
-        get() = binding.titleText
-    override val sendGiftView: TextView
-        get() = binding.stateText
+    override fun getBuyRoseBtn(): View = binding.titleText
+    override fun getSendGiftView(): TextView = binding.stateText
 
-    override val relationsMap: HashMap<String?, RalrirelFriendBean?>
-        get() = memberListProvider?.ralrirelFriends ?: HashMap()
+    override fun getRelationsMap(): HashMap<String, RalrirelFriendBean> =
+        memberListProvider?.getRalrirelFriends() ?: HashMap()
 
     override fun showWealthLevelPanel(response: GiftRoseResponse?) {
     }

@@ -18,7 +18,7 @@ import app.deeplink.DeepLinkRouter
 import app.gift.banner.GiftBannerPresenter
 import app.gift.banner.GiftBannerView
 import app.gift.banner.GiftBannerViewImpl
-import giftmode.BoxCategory
+import app.roommode.RoomType as BoxCategory
 import app.roommode.BoxType
 import app.roommode.PageName as PanelType
 import app.gift.memberpanel.GiftBannerPanel
@@ -54,8 +54,8 @@ internal class GiftMemberEditPanel : GiftBasePanel(GiftLayouts.MEMBER_EDIT), Gif
     init {
         mConfig = PanelConfig().apply {
             panelType = PanelType.MemberEdit
-            boxCategory = BoxCategory.MEMBER
-            notInRoom = false
+            giftBoxCategory = BoxCategory.MEMBER
+            isNotInRoom = false
         }
         bannerPresenter = GiftBannerPresenter(this, this, GiftApi)
     }
@@ -63,7 +63,7 @@ internal class GiftMemberEditPanel : GiftBasePanel(GiftLayouts.MEMBER_EDIT), Gif
     private fun initListener() {
         binding.run {
             val jumpLink = ConfigManager.getConfigPref()
-                .get<AppConfiguration>()?.h5_common_cfg?.get_piggy_url
+                .get()?.h5_common_cfg?.get_piggy_url
             // The title is hidden when no piggy URL is configured; the click listener is attached
             // either way.
             if (isNullish(jumpLink)) {
@@ -74,7 +74,7 @@ internal class GiftMemberEditPanel : GiftBasePanel(GiftLayouts.MEMBER_EDIT), Gif
             titleText.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     // 前往小猪
-                    DeepLinkRouter.openPage(jumpLink)
+                    DeepLinkRouter.handleJumpPath(jumpLink)
                 }
             })
         }
@@ -89,15 +89,15 @@ internal class GiftMemberEditPanel : GiftBasePanel(GiftLayouts.MEMBER_EDIT), Gif
         super.initializeView()
     }
 
-    override fun getSendGiftView(): TextView? = binding.actionText
+    override fun getSendGiftView(): TextView? = binding.comboActionText
 
-    override fun getPigletAmountView(): TextView? = binding.countText
+    override fun getPigletAmountView(): TextView? = binding.descText
 
-    override fun getRoseAmountView(): TextView? = binding.priceText
+    override fun getRoseAmountView(): TextView? = binding.tipText
 
-    override fun getGiftNumView(): TextView? = binding.subtitleText
+    override fun getGiftNumView(): TextView? = binding.comboTitleText
 
-    override fun getBuyRoseBtn(): View? = binding.nameText
+    override fun getBuyRoseBtn(): View? = binding.comboCountText
 
     /**
      * Only two boxes here, avatar and backpack; the tab map below must use the same keys so each
@@ -105,14 +105,14 @@ internal class GiftMemberEditPanel : GiftBasePanel(GiftLayouts.MEMBER_EDIT), Gif
      */
     override fun getSubGiftPanels(): Map<BoxType, IGiftSubPanel> = mutableMapOf<BoxType, IGiftSubPanel>()
         .apply {
-            this[BoxType.AVATAR] = binding.giftSubPanelAvatar
-            this[BoxType.AVATAR_RUCKSACK] = binding.giftSubPanelRuck   // 背包
+            this[BoxType.AVATAR] = binding.classicPanel
+            this[BoxType.AVATAR_RUCKSACK] = binding.rucksackPanel   // 背包
         }
 
     override fun getSubGiftPanelTabs(): Map<BoxType, View> = mutableMapOf<BoxType, View>()
         .apply {
-            this[BoxType.AVATAR] = binding.giftTvAvatarTab
-            this[BoxType.AVATAR_RUCKSACK] = binding.giftTvRucksackTab   // 背包
+            this[BoxType.AVATAR] = binding.classicTabText
+            this[BoxType.AVATAR_RUCKSACK] = binding.rucksackTabText   // 背包
         }
 
     /**
@@ -134,8 +134,8 @@ internal class GiftMemberEditPanel : GiftBasePanel(GiftLayouts.MEMBER_EDIT), Gif
     override fun updateCommonBoxBannerView() {
     }
 
-    override fun <T : GiftBannerBean?> showBanner(items: List<T>?) {
-        bannerDelegate.showBanner(items)
+    override fun <T : GiftBannerBean> showBanner(list: List<T>) {
+        bannerDelegate.showBanner(list)
     }
 
     override fun hideBanner() {
@@ -149,7 +149,7 @@ internal class GiftMemberEditPanel : GiftBasePanel(GiftLayouts.MEMBER_EDIT), Gif
     }
 
     fun setBanner(banner: GiftBannerPanel?) {
-        bannerDelegate.setBanner2(banner)
+        banner?.let { bannerDelegate.setBanner(it) }
     }
 
     /**
@@ -158,7 +158,7 @@ internal class GiftMemberEditPanel : GiftBasePanel(GiftLayouts.MEMBER_EDIT), Gif
      */
     private fun showBanner() {
         setBanner(binding.bannerPager)
-        bannerPresenter.showGiftBanner(mConfig.presenterId, roomModel.value)
+        bannerPresenter.showGiftBanner(mConfig.presenterId, (mConfig.giftBoxCategory ?: BoxCategory.MEMBER).value)
     }
 
     override fun showWealthLevelPanel(response: GiftRoseResponse?) {
