@@ -17,6 +17,8 @@ class Accounts {
         var nickname: String? = null,
         var avatar: String? = null,
         var sex: Int? = null,
+        var age: Int? = null,
+        var birthday: String? = null,
         /** Id of the pending registration that phone_auth handed out. */
         var authId: String? = null,
         /** The login token issued by phone_auth, exchanged for access tokens. */
@@ -45,6 +47,10 @@ class Accounts {
     fun byPhone(phone: String): Member? = byPhone[phone]
 
     fun byMemberId(memberId: String?): Member? = byPhone.values.firstOrNull { it.memberId == memberId || it.id == memberId }
+
+    /** The member whose pending registration has this id. */
+    fun byAuthId(authId: String?): Member? =
+        if (authId.isNullOrEmpty()) null else byPhone.values.firstOrNull { it.authId == authId }
 
     fun byToken(token: String?): Member? =
         if (token.isNullOrEmpty()) null else byPhone.values.firstOrNull { it.token == token || it.accessToken == token }

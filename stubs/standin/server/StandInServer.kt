@@ -48,6 +48,7 @@ class StandInServer(
 
     private fun installRoutes() {
         AuthRoutes.install(this)
+        RegisterRoutes.install(this)
     }
 
     fun route(path: String, handler: (Request) -> Reply) {
@@ -139,6 +140,9 @@ class StandInServer(
         /** A parameter from the form, the query string or the JSON body, in that order. */
         fun param(name: String): String? =
             form[name] ?: query[name] ?: json?.get(name)?.takeUnless { it.isJsonNull }?.asString
+
+        /** A header by name, in any case (the HTTP server keeps them in its own case). */
+        fun header(name: String): String? = headers.entries.firstOrNull { it.key.equals(name, ignoreCase = true) }?.value
 
         override fun toString(): String = "$method $path query=$query form=$form json=$json"
     }

@@ -77,7 +77,7 @@ interface WalletApi {
     fun withdrawCoins(
         money: Long,
         cashType: Int?,
-        accountType: String,
+        accountType: String?,
         cb: (Boolean, WithDrawResult?, ApiResult?) -> Unit
     )
     
@@ -111,7 +111,7 @@ interface WalletApi {
     /**
      * 获取账单详情
      */
-    fun getBillDetail(billId: String, callback: (Boolean, BillBean?) -> Unit)
+    fun getBillDetail(billId: String?, callback: (Boolean, BillBean?) -> Unit)
 
     /**
      * 提现预览
@@ -137,7 +137,7 @@ interface WalletApi {
      * 向目标用户兑换
      */
     fun exchangeToTarget(
-        targetId: String,
+        targetId: String?,
         money: Int?,
         cb: (Boolean, ExchangeResultBean?) -> Unit
     )

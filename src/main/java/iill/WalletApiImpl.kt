@@ -72,7 +72,7 @@ internal class WalletApiImpl : WalletApi {
     override fun withdrawCoins(
         money: Long,
         cashType: Int?,
-        accountType: String,
+        accountType: String?,
         cb: (Boolean, WithDrawResult?, ApiResult?) -> Unit
     ) {
         // All three arguments report failure: the flag is false and both the WithDrawResult and
@@ -103,7 +103,7 @@ internal class WalletApiImpl : WalletApi {
 
     // ==================== 其他API实现 ====================
 
-    override fun getBillDetail(billId: String, callback: (Boolean, BillBean?) -> Unit) {
+    override fun getBillDetail(billId: String?, callback: (Boolean, BillBean?) -> Unit) {
         callback.invoke(false, null)
     }
 
@@ -127,7 +127,7 @@ internal class WalletApiImpl : WalletApi {
     }
 
     override fun exchangeToTarget(
-        targetId: String,
+        targetId: String?,
         money: Int?,
         cb: (Boolean, ExchangeResultBean?) -> Unit
     ) {

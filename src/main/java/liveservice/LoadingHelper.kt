@@ -8,12 +8,13 @@ import android.content.pm.ServiceInfo
 import android.os.Build
 import androidx.core.content.ContextCompat
 import apm.sdk.ApmSdk
-import appstate.Globals
+import app.coroutine2.Globals.AppContext as Globals
+import app.lifecycle2.ActivityTracker
 import com.cydanix.dranolor.dranolor_api.service.LiveForegroundService
 import app.config6.ConfigManager
 import core.log.LogManager
 import app.live.room.DranoLorState
-import logutil.LogUtils
+import app.log4.Logger2 as LogUtils
 import app.logging2.LogWriter
 import app.notification.NotificationInfo
 import app.notification.NotificationUtils
@@ -121,7 +122,7 @@ object LoadingHelper {
                         else ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC
                     logDebug(
                         "startForegroundByService :: foregroundServiceType = $serviceType " +
-                                "visible=${Globals.isAppVisible()} " +
+                                "visible=${ActivityTracker.isForeground} " +
                                 "hasAudioPermission=$hasAudioPermission"
                     )
                     val liveId = DranoLorState.getLiveRoom()?.id?.toIntOrNull() ?: 101

@@ -193,7 +193,7 @@ object QuaraRixManager {
         // callers get no result in that case.
         if (!AppInfo.isActivityValid(context as? Activity))
             return
-        PermissionHelper.requestRecordAudio(context as? Activity, force = false) { result ->
+        PermissionHelper.requestRecordAudio(context as? Activity, showDialog = false) { result ->
             if (!result) {
                 ToastUtils.showToast("请开启录音权限，才能创建车队")
                 return@requestRecordAudio
@@ -229,7 +229,7 @@ object QuaraRixManager {
             ToastUtils.showToast("你已加入车队~")
             return
         }
-        PermissionHelper.requestRecordAudio(context as? Activity, force = false) { result ->
+        PermissionHelper.requestRecordAudio(context as? Activity, showDialog = false) { result ->
             if (!result) {
                 ToastUtils.showToast("请开启录音权限，才能加入车队")
                 return@requestRecordAudio
@@ -290,14 +290,14 @@ object QuaraRixManager {
         }
         // The long-connection parameter holds the fleet room id while joined; leaveFleetChannel
         // resets it to null.
-        WssClient.setParams { other_room_id = roomData?.id.toString() }
+        WssClient.configParams { other_room_id = roomData?.id.toString() }
         EventBus.post(FleetRoomChangedEvent())
     }
 
     private fun requestMicOpen(roomId: String?) {
         if (roomId.isNullish()) return
         ApiClient.instance.getDefaultService(DranoLorApi::class.java)
-            .switchRoomMic(roomId, 1, null)?.request {
+            .switchRoomMic(roomId ?: "", 1, null)?.request {
             }
     }
 
@@ -337,7 +337,7 @@ object QuaraRixManager {
             leaveFleetChannel(AppContext.applicationContext, roomData?.id, "quitFleetRoom:: not owner")
             // The quit source is sent prefixed with "fleet_", e.g. from "back" becomes
             // "fleet_back".
-            ApiClient.instance.getDefaultService(DranoLorApi::class.java).quitRoom(roomData?.id, "fleet_$from")
+            ApiClient.instance.getDefaultService(DranoLorApi::class.java).quitRoom(roomData?.id ?: "", "fleet_$from")
                 .request {
                     setOnResponse { _, _ ->
                         callback(true)
@@ -359,7 +359,7 @@ object QuaraRixManager {
         // context; the long-connection room is left only when a context is given.
         RtcService.getInstance(context ?: AppContext.applicationContext, RtcProvider.ZEGO.value)?.leaveFleetChannel()
         context?.let { WssClient.leaveRoom(it, roomId ?: "") }
-        WssClient.setParams { other_room_id = null }
+        WssClient.configParams { other_room_id = null }
         DranoLorState.instance.liveRoom?.pk_room = null
         // Clearing currentRoom here makes later handlers in the same message see no room.
         DranoLorState.instance.currentRoom = null
@@ -380,21 +380,21 @@ object QuaraRixManager {
                 if (currentRoom()?.channel_id != DranoLorState.instance?.roomManager?.rtcService?.getFleetChannelId()) {
                     DranoLorState.instance?.roomManager?.rtcService?.joinFleetChannel(
                         currentRoom()?.channel_id,
-                        if (member.isMicOpen) live.common.AudienceRole.PRESENT else live.common.AudienceRole.AUDIENCE
+                        if (member.isMicOpen()) live.common.AudienceRole.PRESENT else live.common.AudienceRole.AUDIENCE
                     ) { error, _ ->
                         Logger2.info(TAG, "updateRtcState :: 加入房间  $error")
                         if (error == 0) {
                             DranoLorState.instance?.roomManager?.rtcService?.changeFleetRole(
-                                if (member.isMicOpen) live.common.AudienceRole.PRESENT else live.common.AudienceRole.AUDIENCE
+                                if (member.isMicOpen()) live.common.AudienceRole.PRESENT else live.common.AudienceRole.AUDIENCE
                             )
-                            WssClient.setParams { other_room_id = currentRoom()?.id.toString() }
+                            WssClient.configParams { other_room_id = currentRoom()?.id.toString() }
                         }
                     }
                     return
                 }
             }
             DranoLorState.instance?.roomManager?.rtcService?.changeFleetRole(
-                if (member.isMicOpen) live.common.AudienceRole.PRESENT else live.common.AudienceRole.AUDIENCE
+                if (member.isMicOpen()) live.common.AudienceRole.PRESENT else live.common.AudienceRole.AUDIENCE
             )
             Logger2.info(TAG, "updateRtcState :: 更新角色")
         } else {

@@ -199,4 +199,15 @@ public final class ViewIds {
     public static final int stolenList = R.id.stolenList;
     public static final int stolenTitleText = R.id.stolenTitleText;
     public static final int timeText = R.id.timeText;
+    public static final int avatar = R.id.avatar;
+    public static final int fragment_image = R.id.fragment_image;
+    public static final int fragment_text = R.id.fragment_text;
+    public static final int header_gradient_text = R.id.header_gradient_text;
+    public static final int header_image = R.id.header_image;
+    public static final int header_subtitle_text = R.id.header_subtitle_text;
+    public static final int header_text = R.id.header_text;
+    public static final int header_view = R.id.header_view;
+    public static final int pendant_header_image = R.id.pendant_header_image;
+    public static final int recycler_view = R.id.recycler_view;
+    public static final int refresh_layout = R.id.refresh_layout;
 }

@@ -208,4 +208,22 @@ public final class ViewIds {
     public static final int firstText = R.id.firstText;
     public static final int layout = R.id.layout;
     public static final int secondText = R.id.secondText;
+    public static final int bindSubmitButton = R.id.bindSubmitButton;
+    public static final int bindTitleText = R.id.bindTitleText;
+    public static final int changeSubmitButton = R.id.changeSubmitButton;
+    public static final int changeTitleText = R.id.changeTitleText;
+    public static final int clearCodeIcon = R.id.clearCodeIcon;
+    public static final int codeEdit = R.id.codeEdit;
+    public static final int codeRow = R.id.codeRow;
+    public static final int currentPhoneText = R.id.currentPhoneText;
+    public static final int divider1 = R.id.divider1;
+    public static final int divider2 = R.id.divider2;
+    public static final int helpText = R.id.helpText;
+    public static final int moreItemDivider = R.id.moreItemDivider;
+    public static final int moreItemInfoText = R.id.moreItemInfoText;
+    public static final int moreItemSwitchButton = R.id.moreItemSwitchButton;
+    public static final int moreItemSwitchTitleText = R.id.moreItemSwitchTitleText;
+    public static final int phoneEdit = R.id.phoneEdit;
+    public static final int phoneRow = R.id.phoneRow;
+    public static final int rowLayout = R.id.rowLayout;
 }

@@ -133,6 +133,18 @@ object UserSession {
     /** The session itself (callers write `UserSession.accountManager().currentMember`). */
     fun accountManager(): UserSession = this
 
+    /** The session itself (callers write `UserSession.getUserInfo().getMember()` / `UserSession.userInfo.member`). */
+    @get:JvmName("userInfoProperty")
+    val userInfo: UserSession
+        get() = this
+
+    fun getUserInfo(): UserSession = this
+
     /** Whether a pop-up may be shown to the account: only once it is logged in. */
     fun canShowDialog(): Boolean = isLoggedIn()
+
+    /** Records that personalised recommendation is off (the recommend feed's tip sets it back to 1). */
+    fun updateRecommendState() {
+        KvStoreManager.getNotClearStore().putInt("tourist_app_recommendation_switch", 0)
+    }
 }

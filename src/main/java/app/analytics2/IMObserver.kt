@@ -11,7 +11,7 @@ import app.base2.EventBus
 import app.moment.tracking.MomentTracker
 import app.tracking3.TrackEvent
 import app.services.ServiceLocator
-import event.RecommendMatchEvent
+import matchevent.SystemRecommendMatchEvent as RecommendMatchEvent
 import com.cydanix.core.wss.msg.WssMsgWrapper
 import com.cydanix.feature.echo.echo_api.bean.IMBean
 import com.daltavia.core.wss.bean.WssResponseMessage
@@ -71,7 +71,7 @@ object IMObserver {
         return null
     }
 
-    private val wssObserver = object : EventCallback<WssResponseMessage>() {
+    private val wssObserver = object : EventCallback<WssResponseMessage> {
         override fun onEvent(t: WssResponseMessage) {
             val customMsg = parseWssMessage(t)
             Logger2.info(logTag, "wssObserver :: customMsg = ")
@@ -84,7 +84,7 @@ object IMObserver {
         }
     }
 
-    private val managerListener = object : WssMessageHandler() {
+    private val managerListener = object : WssMessageHandler {
         override fun getName(): String = "IMManager"
 
         override fun matches(type: String?, msgType: String?): Boolean {

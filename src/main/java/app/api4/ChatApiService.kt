@@ -147,7 +147,7 @@ interface ChatApiService {
     @POST("chats/v1/send_msg")
     fun sendMsg(@Part("target_id") target_id: RequestBody?,
                 @Part("msg_type") meta_type: RequestBody?,
-                @Part content: MultipartBody.Part,
+                @Part content: MultipartBody.Part?,
                 @Part("audio_duration") audio_duration: RequestBody? = null,
                 @Part("chat_type") chat_type: RequestBody?,
                 @Part("nickname") nickname: RequestBody?,
@@ -184,7 +184,7 @@ interface ChatApiService {
                            @Part("text") text: okhttp3.RequestBody?,
                            @Part("title") title: okhttp3.RequestBody?,
                            @Part("audio_duration") audio_duration: okhttp3.RequestBody?,
-                           @Part file: okhttp3.MultipartBody.Part
+                           @Part file: okhttp3.MultipartBody.Part?
     ): Call<ResponseBaseBean<Any>>
 
     /**
@@ -332,18 +332,18 @@ interface ChatApiService {
     @Multipart
     @POST("members/v1/reports/member")
     fun reportMicMember(
-        @Query(value = "target_id") target_id: String,
-        @Query(value = "mic_type") mic_type: String,
-        @Query(value = "mic_id") mic_id: String,
-        @Query(value = "report[reason]") reason: String,
+        @Query(value = "target_id") target_id: String?,
+        @Query(value = "mic_type") mic_type: String?,
+        @Query(value = "mic_id") mic_id: String?,
+        @Query(value = "report[reason]") reason: String?,
         @Query(value = "report[report_type]") report_type: Int,
-        @Query(value = "report[report_money]") money_sum: String,
-        @Query(value = "report[report_category]") report_category: String,
-        @Query(value = "report[report_sub_category]") report_sub_category: String,
-        @Query(value = "report[big_account_id]") big_account_id: String,
-        @Query(value = "report[is_block]") is_block: String,
-        @Query(value = "report[report_source]") report_source: String,
-        @Query(value = "report[report_source_id]") report_source_id: String,
+        @Query(value = "report[report_money]") money_sum: String?,
+        @Query(value = "report[report_category]") report_category: String?,
+        @Query(value = "report[report_sub_category]") report_sub_category: String?,
+        @Query(value = "report[big_account_id]") big_account_id: String?,
+        @Query(value = "report[is_block]") is_block: String?,
+        @Query(value = "report[report_source]") report_source: String?,
+        @Query(value = "report[report_source_id]") report_source_id: String?,
         @Part images: ArrayList<MultipartBody.Part>): Call<ApiResult>
 
     /**

@@ -2,7 +2,7 @@ package app.apm
 
 import app.base2.EventBus
 import app.listener2.WssClient
-import app.log4.Logger
+import app.log4.Logger2 as Logger
 import app.scheduling.MainDispatcher
 import app.session.KickOutInfo
 import app.util.JsonUtils

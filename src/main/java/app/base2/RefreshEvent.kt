@@ -1,6 +1,6 @@
 package app.base2
 
 /**
- * Has no payload; receivers react to the class alone.
+ * Receivers react to the class alone; type says which list asked for the refresh (0 when not said).
  */
-class RefreshEvent : BaseEvent()
+class RefreshEvent(val type: Int = 0) : BaseEvent()

@@ -43,7 +43,7 @@ class AudioRecorder(context: Context?) {
     fun stopRecording(): Long {
         // The path is saved even when no recorder exists, so an earlier or empty path is still
         // stored.
-        KvStoreManager.getInstance().putString("voice_path", filePath)
+        KvStoreManager.getStore().putString("voice_path", filePath)
         if (recorder == null) {
             return 0
         }

@@ -56,4 +56,8 @@ object ServerConfig {
 
     @JvmStatic
     fun getDomain(): String = webHost
+
+    /** The URL scheme that Alipay's real-name page returns to (this build's application id). */
+    @JvmStatic
+    fun getZfbCallbackScheme(): String = BuildConfig.APPLICATION_ID
 }

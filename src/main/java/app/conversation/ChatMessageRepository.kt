@@ -3,19 +3,18 @@ package app.conversation
 import app.callback.ConstructorAccessTag
 import app.util.AesCipher
 import app.net.request.enqueueResponse
-import app.request.launchCoroutine
 import app.request.launchRequest
 import app.api4.ChatApiService
 import app.config6.ConfigManager
-import app.core4.LambdaBase
+import app.core4.SyncRequest
 import app.core4.MessageCrypto
 import app.core4.MessageSyncManager
-import app.core4.StringUtils2
+import core.ChatViewObserver as StringUtils2
 import app.charset.StringUtils4
 import app.coroutine2.Globals.ToastUtils
 import app.network.ApiClient
 import session.UserSession
-import app.sync.DateUtils2
+import app.callback.MessageListCallback as DateUtils2
 import com.cydanix.core.common.data.live.WarningTipsBean
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.core.common.data.member.MemberRelation
@@ -42,7 +41,6 @@ import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 import feature.gift.GiftModule
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.I11lIiIi_2
 import member.api.MemberApi
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -57,17 +55,19 @@ import com.cydanix.member.setting.bean.UserSetting
 import com.daltavia.base.network.legacy.bean.ResponseWrapper
 import com.daltavia.core.common.api.ResponseBaseBean
 import app.coroutine2.Globals.AppContext
-import crypto.Encryptor
+import app.util.AesCipher as Encryptor
+import api.MasterApplyApi
+import app.liveroom.ids.MsgApiModule2
+import app.net.request.request
 import retrofit2.Call as ApiCall
 import retrofit2.Callback
 import retrofit2.Response as Response2
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.log4.Logger
-import app.network.ApiServiceHolder
 import app.net.request.ApiErrorHandler
 import app.net.request.CallbackBuilder
-import sender.SendMsgListener
+import msgsend.SendMsgCallback as SendMsgListener
 
 /**
  * Repository for chat and conversation requests. Each method fires one request or local query and
@@ -101,7 +101,7 @@ class ChatMessageRepository : UnusedStub() {
         )
     }
 
-    fun fetchQuickWords(id: String?, action: (Boolean, QuickWordsResponseBean) -> Unit) {
+    fun fetchQuickWords(id: String?, action: (Boolean, QuickWordsResponseBean?) -> Unit) {
         launchRequest(
             ApiClient.getInstance().getDefaultService(ChatApiService::class.java).getCustomQuickWords(id),
             cb = QuickWordsRequest(action)
@@ -113,8 +113,8 @@ class ChatMessageRepository : UnusedStub() {
      * unchanged, nulls included.
      */
     fun switchPrologue(act: Int?, sceneValue: Int?, nextAction: (Boolean) -> Unit) {
-        ApiClient.getInstance().getDefaultService(MemberApi::class.java).updateSwitch(act, "switch_prologue_male", sceneValue)
-            .enqueue(PrologueSwitchCallback(nextAction))
+        ApiClient.getInstance().getDefaultService(MemberApi::class.java).configUserDefine(act, "switch_prologue_male", sceneValue)
+            .enqueue(UserSettingCallback(nextAction))
     }
 
     fun createConversation(targetId: String, type: Int, nextAction: (CreateConversationBean?) -> Unit) {
@@ -124,7 +124,7 @@ class ChatMessageRepository : UnusedStub() {
         )
     }
 
-    fun fetchRelationState(applyId: Long, operation: Int, nextAction: (Boolean, Int, String?) -> Unit) {
+    fun fetchRelationState(applyId: Long, operation: Int, nextAction: (Boolean, Int?, String?) -> Unit) {
         enqueueResponse(
             ApiClient.getInstance().getDefaultService(ChatApiService::class.java).handleCpWinback(applyId, operation),
             false,
@@ -139,16 +139,17 @@ class ChatMessageRepository : UnusedStub() {
 
     fun fetchWarningTips(targetId: String?, nextAction: (WarningTipsBean?) -> Unit) {
         launchRequest(
-            ApiClient.getInstance().getDefaultService(ChatApiService::class.java).getWarningTips(targetId),
-            cb = WarningTipsRequestBlock(nextAction)
+            ApiClient.getInstance().getDefaultService(ChatApiService::class.java).getPublicPromote(targetId),
+            cb = {
+                onResponse { _, tips -> nextAction(tips) }
+                onError { _, _ -> nextAction(null) }
+                onFailure { _, _ -> nextAction(null) }
+            }
         )
     }
 
     fun fetchShituTaskDetail(targetId: String?, nextAction: (HintCardApiResult?, ShituTaskDetailBean?) -> Unit) {
-        launchCoroutine(
-            CoroutineScope(I11lIiIi_2.llII1illiI()),
-            block = HintCardInfoCoroutine(targetId, nextAction)
-        )
+        getHintCardInfo2(targetId, nextAction)
     }
 
     fun fetchMemberRelation(targetId: String?, result: (MemberRelation?) -> Unit) {
@@ -163,16 +164,17 @@ class ChatMessageRepository : UnusedStub() {
         ApiClient.getInstance().getDefaultService(ChatApiService::class.java).getMemberRelation(targetId, funOpen).enqueue(MemberRelationCallback(result))
     }
 
-    fun fetchMsgStatus(roomId: Int, uniqueId: Int, type: Int, msg_id: String, nextAction: (Boolean, Int) -> Unit) {
+    fun fetchMsgStatus(roomId: Int, uniqueId: Int, type: Int, msg_id: String, nextAction: (Boolean, Int?) -> Unit) {
         launchRequest(
-            ApiClient.getInstance().getDefaultService(ChatApiService::class.java).getMsgStatus(roomId, uniqueId, type, msg_id),
+            ApiClient.getInstance().getDefaultService(ChatApiService::class.java).answerFamilyJoin(roomId, uniqueId, type, msg_id),
             cb = ApiRequestBlock(nextAction)
         )
     }
 
     fun checkCpTask(targetId: String?, scene: String?, cb: (Boolean?) -> Unit) {
         launchRequest(
-            ApiClient.getInstance().getDefaultService(ChatApiService::class.java).popBossRob(targetId, scene),
+            @Suppress("UNCHECKED_CAST")
+            (ApiClient.getInstance().getDefaultService(ChatApiService::class.java).popBossRob(targetId, scene) as ApiCall<ResponseBaseBean<Any>>),
             cb = CallBooleanRequestConfigurer(cb)
         )
     }
@@ -186,8 +188,12 @@ class ChatMessageRepository : UnusedStub() {
 
     fun updateRoomMessage(roomId: Int?, msgId: String?, uniqueId: Int, type: Int, nextAction: (Boolean) -> Unit) {
         launchRequest(
-            ApiClient.getInstance().getDefaultService(ChatApiService::class.java).updateRoomMsg(roomId, uniqueId, type, msgId),
-            cb = RoomMsgRequestBlock(nextAction)
+            ApiClient.getInstance().getDefaultService(ChatApiService::class.java).quitFamilyAnswer(roomId, uniqueId, type, msgId),
+            cb = {
+                onResponse { _, _ -> nextAction(true) }
+                onError { _, _ -> nextAction(false) }
+                onFailure { _, _ -> nextAction(false) }
+            }
         )
     }
 
@@ -200,7 +206,7 @@ class ChatMessageRepository : UnusedStub() {
 
     fun fetchItem(type: Int, nextAction: (Any?) -> Unit) {
         launchRequest(
-            ApiClient.getInstance().getDefaultService(ChatApiService::class.java).getItem(type),
+            ApiClient.getInstance().getDefaultService(ChatApiService::class.java).missU(type),
             cb = RequestObjectBuilder(nextAction)
         )
     }
@@ -270,8 +276,8 @@ class ChatMessageRepository : UnusedStub() {
         }
 
         if (needSyncMsg == true) {
-            val syncTask = LambdaBase(conversationId, tag, object : DateUtils2 {
-                override fun onMessagesLoaded(list: List<MsgBean>) {
+            val syncTask = SyncRequest("0", conversationId, object : DateUtils2 {
+                override fun onResult(messages: List<MsgBean>) {
                     // The loaded list is ignored; only the completion matters before reading the
                     // conversation.
                     loadConversation(conversationId, action)
@@ -336,13 +342,13 @@ class ChatMessageRepository : UnusedStub() {
     }
 
     fun fetchInRoomState(targetId: String?, nextAction: (InRoomState?) -> Unit) {
-        ApiClient.getInstance().getDefaultService(ChatApiService::class.java).getChatInfo(targetId).enqueue(InRoomStateCallback(nextAction))
+        ApiClient.getInstance().getDefaultService(ChatApiService::class.java).isTargetInRoom(targetId).enqueue(InRoomStateCallback(nextAction))
     }
 
     fun sendTextMessage(memberId: String, content: String, conversationType: String, risk_type: String?, quickWordsId: String?, aiMsgId: String?, aiMsgEdit: Int?, aiReplyCharactor: String?, msgId: String?, msgOpe: Int?, msgUrl: String?, action: (MsgBean?, SendMsgError?) -> Unit) {
         // Content is run through tryDecrypt first. When that yields null, nothing is sent and
         // action is never called.
-        val text = MessageCrypto.tryDecrypt(content)
+        val text: String? = MessageCrypto.decryptContent(content)
         if (text != null) {
             sendMessage(memberId, text, "TextDef", conversationType, risk_type, quickWordsId, aiMsgId, aiMsgEdit, aiReplyCharactor, msgId, msgOpe, msgUrl, action)
         }
@@ -377,10 +383,8 @@ class ChatMessageRepository : UnusedStub() {
 
         // The 100, 0 and null arguments are fixed for every call from here.
         launchRequest(
-            ChatApiService.ServiceCallHelper.triggerTrystCall(
-                ApiClient.getInstance().getDefaultService(ChatApiService::class.java),
-                targetId, 100, 0, null, giftId
-            ),
+            ApiClient.getInstance().getDefaultService(ChatApiService::class.java)
+                .agreeAddPlaymate(targetId, 100, 0, null, giftId),
             cb = BooleanRequestConfigurer(nextAction)
         )
     }
@@ -411,7 +415,7 @@ class ChatMessageRepository : UnusedStub() {
         // non-null.
         val requestBodyForm = requestFile?.let { file?.let { it1 -> MultipartBody.Part.createFormData("file", it1.name, it) } }
         launchRequest(
-            ApiClient.getInstance().getDefaultService(ChatApiService::class.java).uploadMessageFile(
+            ApiClient.getInstance().getDefaultService(ChatApiService::class.java).addCustomQuickWord(
                 requestMsgType, requestTitle, requestContent, requestDuration, requestBodyForm
             ),
             cb = RetryBooleanRequestConfigurer(cb)
@@ -486,22 +490,21 @@ class ChatMessageRepository : UnusedStub() {
         }
 
         // body4, the voice duration, is left out here because text sends have no audio.
-        val call = ChatApiService.ServiceCallHelper.sendMessageCall(
-            ApiClient.getInstance().getDefaultService(ChatApiService::class.java),
-            body = requestId,
-            body2 = requestMetaType,
-            body3 = metaContent,
-            body5 = requestConversationType,
-            body6 = requestNickname,
-            body7 = requestAvatar,
-            body8 = riskType,
-            body9 = requestQuickWordsId,
-            body10 = requestAiMsgId,
-            body11 = requestAiMsgEdit,
-            body12 = requestAiSmartReplyCharactor,
-            body13 = requestMsgId,
-            body14 = requestMsgOpe,
-            body15 = requestMsgUrl
+        val call = ApiClient.getInstance().getDefaultService(ChatApiService::class.java).sendMsg(
+            target_id = requestId,
+            meta_type = requestMetaType,
+            content = metaContent,
+            chat_type = requestConversationType,
+            nickname = requestNickname,
+            avatar_url = requestAvatar,
+            risk_type = riskType,
+            quick_word_id = requestQuickWordsId,
+            ai_smart_reply_msg_id = requestAiMsgId,
+            ai_smart_reply_edit = requestAiMsgEdit,
+            ai_smart_reply_charactor = requestAiSmartReplyCharactor,
+            msg_id = requestMsgId,
+            msg_ope = requestMsgOpe,
+            msg_url = requestMsgUrl
         )
         // The observer wrapper is built around this send's callback.
         call?.enqueue(ConstructorAccessTag(observer, SendMsgCallback2(action)))
@@ -535,19 +538,18 @@ class ChatMessageRepository : UnusedStub() {
             RequestBody.create("text/plain".toMediaTypeOrNull(), it.toString())
         }
         val requestMsgUrl = msg_url?.let { RequestBody.create("text/plain".toMediaTypeOrNull(), it) }
-        val call = ChatApiService.ServiceCallHelper.sendMessageCall(
-            ApiClient.getInstance().getDefaultService(ChatApiService::class.java),
-            body = requestId,
-            body2 = requestMetaType,
-            body3 = requestBodyForm,
-            body4 = requestVoiceDuration,
-            body5 = requestConversationType,
-            body6 = requestNickname,
-            body7 = requestAvatar,
-            body9 = requestQuickWordsId,
-            body13 = requestMsgId,
-            body14 = requestMsgOpe,
-            body15 = requestMsgUrl
+        val call = ApiClient.getInstance().getDefaultService(ChatApiService::class.java).sendMsg(
+            target_id = requestId,
+            meta_type = requestMetaType,
+            content = requestBodyForm,
+            audio_duration = requestVoiceDuration,
+            chat_type = requestConversationType,
+            nickname = requestNickname,
+            avatar_url = requestAvatar,
+            quick_word_id = requestQuickWordsId,
+            msg_id = requestMsgId,
+            msg_ope = requestMsgOpe,
+            msg_url = requestMsgUrl
         )
         // It uses SendMsgCallback rather than the SendMsgCallback2 used for text sends.
         call?.enqueue(ConstructorAccessTag(observer, SendMsgCallback(action)))
@@ -567,30 +569,30 @@ class ChatMessageRepository : UnusedStub() {
     // -------------------- 开场白开关 --------------------
 
     fun getPrologueSettings(onResult: (Boolean) -> Unit) {
-        ApiServiceHolder.getDefaultService(ApiHelper::class.java)
-            .getPrologueSettings()
+        ApiClient.instance.getDefaultService(MemberApi::class.java)
+            .configUserDefine(0, "switch_prologue_male", null)
             .enqueue(UserSettingCallback(onResult))
     }
 
     // -------------------- 导师提示 --------------------
 
     fun getHintCardInfo2(
-        conversationId: String,
+        conversationId: String?,
         onResult: (HintCardApiResult?, ShituTaskDetailBean?) -> Unit
     ) {
         // Runs on GlobalScope, so onResult is called off the caller's thread and is not cancelled
         // with any screen; callers must switch threads before touching UI.
         GlobalScope.launch {
-            val api = ApiServiceHolder.getDefaultService(ChatApiService::class.java)
+            val api = ApiClient.instance.getDefaultService(ChatApiService::class.java)
 
-            val hintCardResult = api.getHintCardInfo(conversationId)
+            val hintCardResult: HintCardApiResult? = api.getHintCard(conversationId)
             var shituTaskResult: ShituTaskDetailBean? = null
             if (hintCardResult?.mentor != null) {
                 val mentor = hintCardResult.mentor
                 // 学员 id 为 0 时不查询师徒任务
                 if (mentor?.student_id != 0) {
                     val studentIdStr = (hintCardResult.mentor?.student_id ?: 0).toString()
-                    shituTaskResult = ApiServiceHolder.getDefaultService(ChatApiService::class.java)
+                    shituTaskResult = ApiClient.instance.getDefaultService(MasterApplyApi::class.java)
                         .getShituTaskDetail(Encryptor.encrypt(studentIdStr, Encryptor.CryptoKeyType.MEMBER))
                 }
             }
@@ -615,7 +617,7 @@ class ChatMessageRepository : UnusedStub() {
         if (cacheImpls.isNullOrEmpty()) {
             // The callback re-reads MessageCacheManager rather than querying the db it receives,
             // so it only returns data if the cache was filled while the database was opening.
-            AppDatabase.getInstance().thenAccept(LocalMsgQueryCallback(conversationId, id, this, onLoaded))
+            AppDatabase.executeAsync(LocalMsgQueryCallback(conversationId, id, this, onLoaded))
             return
         }
 
@@ -631,16 +633,15 @@ class ChatMessageRepository : UnusedStub() {
         message: MsgBeanImpl,
         onResult: (bean: MsgBean?, error: SendMsgError?) -> Unit
     ) {
-        ModuleManager.getDefault()
-            .getModuleApi(GlobalMsgData.MODULE_API)
-            .sendMsg(message, listener = SendMsgCallback(onResult))
+        val msg = message.data
+        sendMessage(msg.conversation?.user_id, msg.content, msg.meta_type, msg.conversation?.conversation_type, action = onResult)
     }
 
     // -------------------- 防骚扰小助手 --------------------
     fun observeWarningTips(conversationId: String, onSuccess: (WarningTipsBean?) -> Unit) {
         // Every outcome calls onSuccess exactly once, with null on failure or error, so callers
         // can treat null as "no tips".
-        conversationId.apiRequest("observeWarningTips") {
+        ApiClient.instance.getDefaultService(ChatApiService::class.java).getPublicPromote(conversationId).request {
             onResponse { _, tipsBean ->
                 onSuccess(tipsBean)
             }
@@ -657,20 +658,18 @@ class ChatMessageRepository : UnusedStub() {
 
     class UserSettingCallback(
         private val onResult: (Boolean) -> Unit
-    ) : Callback<ResponseWrapper<UserSetting?>?> {
+    ) : Callback<ResponseWrapper<UserSetting?>> {
         /**
          * Failures are only logged, and only when an exception handler is set; onResult is never
          * called here, so callers waiting for a result get none.
          */
-        override fun onFailure(call: ApiCall<ResponseWrapper<UserSetting?>?>, t: Throwable) {
-            if (ApiErrorHandler.exceptionHandler != null) {
-                ApiErrorHandler.logException(AppContext.getApplicationContext(), t, "请求失败")
-            }
+        override fun onFailure(call: ApiCall<ResponseWrapper<UserSetting?>>, t: Throwable) {
+            ApiErrorHandler.logException(AppContext.getApplicationContext(), t, "请求失败")
         }
 
         override fun onResponse(
-            call: ApiCall<ResponseWrapper<UserSetting?>?>,
-            response: Response2<ResponseWrapper<UserSetting?>?>
+            call: ApiCall<ResponseWrapper<UserSetting?>>,
+            response: Response2<ResponseWrapper<UserSetting?>>
         ) {
             if (response.isSuccessful) {
                 val body = response.body()
@@ -680,7 +679,7 @@ class ChatMessageRepository : UnusedStub() {
                     // A missing data object or switch value reads as false.
                     onResult(body.data?.switch_prologue_male == true)
                 } else {
-                    ToastUtils.showToast(body?.getError())
+                    ToastUtils.showToast(body?.error)
                 }
             } else {
                 // Non-2xx responses also leave onResult uncalled.
@@ -705,16 +704,35 @@ class ChatMessageRepository : UnusedStub() {
         private fun queryMessages(db: AppDatabase) {
             val cacheImpls = MessageCacheManager.loadMsgList(conversationId, id)
             // The logged size is null when the cache has no list, not 0.
-            Logger.getLogger().i(repo.TAG, "数据库查询到数据size ========= ${cacheImpls?.size}")
+            MsgApiModule2.logger.i(repo.TAG, "数据库查询到数据size ========= ${cacheImpls?.size}")
 
             onLoaded(cacheImpls)
+        }
+    }
+
+    /**
+     * chats/v1/delete's answer: true once the server took the deletion (code 0), false on any
+     * other code or a failed call.
+     */
+    class DeleteConversationCallback(
+        private val action: (Boolean) -> Unit
+    ) : Callback<com.daltavia.core.common.api.ApiResult> {
+        override fun onResponse(
+            call: ApiCall<com.daltavia.core.common.api.ApiResult>,
+            response: Response2<com.daltavia.core.common.api.ApiResult>
+        ) {
+            action(response.isSuccessful && response.body()?.code == 0)
+        }
+
+        override fun onFailure(call: ApiCall<com.daltavia.core.common.api.ApiResult>, t: Throwable) {
+            action(false)
         }
     }
 
     class SendMsgCallback(
         private val onResult: (MsgBean?, SendMsgError?) -> Unit
     ) : SendMsgListener {
-        override fun onSendResult(bean: MsgBean?, e: SendMsgError?) {
+        override fun onSend(bean: MsgBean?, e: SendMsgError?) {
             onResult(bean, e)
         }
     }
@@ -735,9 +753,9 @@ class ChatMessageRepository : UnusedStub() {
 
     class CpTaskSuccessCallback(
         private val onSuccess: (CpTaskInfoBean?) -> Unit,
-    ) : Function2<ApiCall<ResponseBaseBean<CpTaskInfoBean?>?>, CpTaskInfoBean?, Unit> {
+    ) : Function2<ApiCall<ResponseBaseBean<CpTaskInfoBean>>, CpTaskInfoBean?, Unit> {
         override fun invoke(
-            call: ApiCall<ResponseBaseBean<CpTaskInfoBean?>?>,
+            call: ApiCall<ResponseBaseBean<CpTaskInfoBean>>,
             body: CpTaskInfoBean?
         ) {
             onSuccess(body)
@@ -746,9 +764,9 @@ class ChatMessageRepository : UnusedStub() {
 
     class CpTaskFailureCallback(
         private val onSuccess: (CpTaskInfoBean?) -> Unit,
-    ) : Function2<ApiCall<ResponseBaseBean<CpTaskInfoBean?>?>, Throwable?, Unit> {
+    ) : Function2<ApiCall<ResponseBaseBean<CpTaskInfoBean>>, Throwable?, Unit> {
         override fun invoke(
-            call: ApiCall<ResponseBaseBean<CpTaskInfoBean?>?>,
+            call: ApiCall<ResponseBaseBean<CpTaskInfoBean>>,
             error: Throwable?
         ) {
             // The throwable is dropped; failure is reported only as a null result.
@@ -758,9 +776,9 @@ class ChatMessageRepository : UnusedStub() {
 
     class CpTaskApiErrorCallback(
         private val onSuccess: (CpTaskInfoBean?) -> Unit,
-        ) : Function2<ApiCall<ResponseBaseBean<CpTaskInfoBean?>?>, com.daltavia.core.common.api.ApiResult?, kotlin.Unit> {
+        ) : Function2<ApiCall<ResponseBaseBean<CpTaskInfoBean>>, com.daltavia.core.common.api.ApiResult?, kotlin.Unit> {
         override fun invoke(
-            call: ApiCall<ResponseBaseBean<CpTaskInfoBean?>?>,
+            call: ApiCall<ResponseBaseBean<CpTaskInfoBean>>,
             error: com.daltavia.core.common.api.ApiResult?
         ) {
             onSuccess(null)

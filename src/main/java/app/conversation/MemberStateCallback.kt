@@ -11,9 +11,9 @@ import com.daltavia.core.common.api.ResponseBaseBean
  */
 class MemberStateCallback(
     private val callback: (List<MemberStateExtModel>?) -> Unit,
-) : Callback<Any> {
+) : Callback<ResponseBaseBean<List<MemberStateExtModel>>> {
 
-    override fun onResponse(call: ApiCall<Any>, response: Response2<Any>) {
+    override fun onResponse(call: ApiCall<ResponseBaseBean<List<MemberStateExtModel>>>, response: Response2<ResponseBaseBean<List<MemberStateExtModel>>>) {
         // A null body or null data becomes a null list; the unchecked cast assumes the data holds
         // member state models.
         val res = response.body() as ResponseBaseBean<* >?
@@ -26,7 +26,7 @@ class MemberStateCallback(
      * Failures are dropped, so the callback is never invoked and callers waiting on it get no
      * result.
      */
-    override fun onFailure(call: ApiCall<Any>, t: Throwable) {
+    override fun onFailure(call: ApiCall<ResponseBaseBean<List<MemberStateExtModel>>>, t: Throwable) {
         // DO nothing.
     }
 

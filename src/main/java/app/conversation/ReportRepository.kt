@@ -3,8 +3,8 @@ package app.conversation
 import app.api4.ChatApiService
 import app.coroutine2.Globals
 import retrofit2.Call as ApiCall
-import app.net.call.Callback
-import app.net.call.Response2
+import retrofit2.Callback
+import retrofit2.Response as Response2
 import app.net.request.ApiErrorHandler
 import app.network.ApiClient
 import com.cydanix.msg.msg_common.bean.net.ReportCenterEntity
@@ -44,7 +44,7 @@ class ReportRepository {
                 remark,
                 conversationId,
                 tempList,
-            )?.enqueue(object : Callback<ApiResult> {
+            )?.enqueue(object : Callback<ApiResult?> {
                 // The callback gets false before the error is shown, so the caller can reset its
                 // state first.
                 override fun onFailure(call: ApiCall<ApiResult?>, t: Throwable) {
@@ -78,7 +78,7 @@ class ReportRepository {
     fun fetchReportCenter(targetId: String, action: ((ReportCenterEntity?) -> Unit)) {
         ApiClient.getDefaultService(ChatApiService::class.java)
             .getReportCategories(targetId)
-            ?.enqueue(object : Callback<ReportCenterEntity> {
+            ?.enqueue(object : Callback<ReportCenterEntity?> {
                 // Network failures only show the error; action is not invoked, so a loading state
                 // must be cleared elsewhere.
                 override fun onFailure(call: ApiCall<ReportCenterEntity?>, t: Throwable) {

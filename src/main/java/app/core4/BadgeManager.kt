@@ -60,7 +60,7 @@ object BadgeManager {
      * 获取launcher的组件名
      */
     fun getLauncherClassName(): String? {
-        val context = AppContext
+        val context = AppContext.get()
         // The looked-up name is returned but never stored, so every call repeats the package
         // manager query while launcherClassName stays empty.
         if (isNullish(launcherClassName)) {
@@ -132,7 +132,7 @@ object BadgeManager {
 
     fun setSamsungBadgeNum(num: Int): Boolean {
         return try {
-            val context = AppContext
+            val context = AppContext.get()
             val intent = Intent("android.intent.action.BADGE_COUNT_UPDATE")
             intent.putExtra("badge_count", num)
             intent.putExtra("badge_count_package_name", context.getPackageName())
@@ -147,7 +147,7 @@ object BadgeManager {
 
     fun setHuaweiBadgeNum(num: Int): Boolean {
         return try {
-            val context = AppContext
+            val context = AppContext.get()
             val bundle = Bundle()
             bundle.putString("package", context.getPackageName())
             bundle.putString("class", getLauncherClassName())
@@ -171,7 +171,7 @@ object BadgeManager {
     fun setVivoBadgeNum(num: Int): Boolean {
         MsgApiModule2.getLogger().i(TAG, "setVivoBadgeNum :: num -> $num")
         return try {
-            val context = AppContext
+            val context = AppContext.get()
             val intent = Intent("launcher.action.CHANGE_APPLICATION_NOTIFICATION_NUM")
             intent.putExtra("packageName", context.getPackageName())
             intent.putExtra("className", getLauncherClassName())
@@ -187,7 +187,7 @@ object BadgeManager {
 
     fun setLenovoBadgeNum(num: Int): Boolean {
         return try {
-            val context = AppContext
+            val context = AppContext.get()
             val localBundle = Bundle()
             localBundle.putStringArrayList("app_shortcut_custom_id", ArrayList())
             localBundle.putInt("app_badge_count", num)

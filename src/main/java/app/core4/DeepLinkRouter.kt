@@ -1,7 +1,7 @@
 package app.core4
 
 import android.net.Uri
-import app.analytics4.ServiceLocator
+import app.services.ServiceLocator
 import app.base2.EventBus
 import app.coroutine2.Globals.ToastUtils
 import app.event.EmptyEventE

@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import app.chat.ConversationCountConfig
 import app.coroutine2.Globals.AppContext
 import app.image2.ImageLoader
-import app.live.DranoLorManager
+import push2.DranoLorManager
 import app.log4.Logger2
 import app.notification.NotificationChannelType
 import app.notification.NotificationInfo
@@ -21,7 +21,7 @@ import com.daltavia.base.push.bean.PushData
 object PushManager2 {
 
     fun register() {
-        DranoLorManager.registerPushListener(PushHandler::handlePush)
+        DranoLorManager.addPushListener(PushHandler::handlePush)
     }
 
     object PushHandler {
@@ -44,9 +44,9 @@ object PushManager2 {
             )
             val notificationInfo = NotificationInfo(
                 title = pushMsg.title,
-                text = pushMsg.desc,
-                largeIcon = bitmap,
-                pendingIntent = pendingIntent,
+                content = pushMsg.desc,
+                image = bitmap,
+                actionIntent = pendingIntent,
                 autoCancel = true
             )
             // The same id passed here lets a later push with an equal id replace the shown
@@ -65,7 +65,7 @@ object PushManager2 {
             }
             // The badge is updated only for types matched by keepBadge; other pushes leave the
             // badge count untouched.
-            if (pushMsg.checkMsgType(PushMsg.keepBadge())) {
+            if (pushMsg.checkMsgType(PushMsg.msgConversationJump)) {
 
                 //更新消息角标
                 NotificationUtils.createNotification(notificationInfo)?.let {
@@ -78,7 +78,7 @@ object PushManager2 {
             // A null PushData or a null raw payload ends handling with nothing logged or tracked.
             val raw = data?.raw ?: return
             // Once the app context is initialized, pushes are handled only in debug builds.
-            if (AppContext.isInitialized() && !AppContext.isDebug()) return
+            if (AppContext.isInitialized() && !com.cydanix.BuildConfig.DEBUG) return
             val pushMsg = PushMsg(raw)
             Logger2.info(
                 "PushMsgManager",

@@ -16,5 +16,5 @@ interface ListDataSource {
     /**
      * Chooses the adapter item for one element of the observed list, by data and position.
      */
-    fun getItemType(context: Context, data: Any, position: Int): AdapterItem<*, out RecyclerView.ViewHolder>
+    fun getItemType(context: Context, data: Any?, position: Int): AdapterItem<*, out RecyclerView.ViewHolder>?
 }

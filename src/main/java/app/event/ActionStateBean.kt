@@ -9,5 +9,6 @@ class ActionStateBean(val action: Int) : BaseEvent() {
     var message: String? = null
     var count: Int = 0
     var timestamp: Long = 0
+    var gameId: Long = 0
     companion object
 }

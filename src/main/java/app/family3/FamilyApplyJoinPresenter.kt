@@ -6,7 +6,7 @@ import family.api.SelvoFenHolder
 
 class FamilyApplyJoinPresenter(private var view: FamilyApplyCallback?) : FamilyInviteResultCallback {
 
-    private val model = SelvoFenHolder.getSelvoFen()
+    private val model = SelvoFenHolder.selvoFen
 
     /**
      * minor is passed straight through to the view and never sent to the model.
@@ -18,7 +18,7 @@ class FamilyApplyJoinPresenter(private var view: FamilyApplyCallback?) : FamilyI
         back: Boolean
     ) {
         // The view is called whether or not the request succeeded, with the success flag.
-        model.applyFamily(familyId, str, back) { success, data ->
+        model.answerJoin(familyId, str, back) { success, data ->
             view?.onHandleApplyJoin(minor, str, back, success)
         }
     }

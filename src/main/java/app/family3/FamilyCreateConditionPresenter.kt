@@ -6,7 +6,7 @@ import family.api.SelvoFenHolder
 
 class FamilyCreateConditionPresenter(private var view: FamilyCreateConditionCallback) {
 
-    private val model = SelvoFenHolder.getSelvoFen()
+    private val model = SelvoFenHolder.selvoFen
 
     fun fetchCreateCondition() {
         // The view is told only on success; a payload of another type arrives as null.

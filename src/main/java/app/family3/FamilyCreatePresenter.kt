@@ -6,7 +6,7 @@ import family.api.SelvoFenHolder
 
 class FamilyCreatePresenter(private var view: FamilyCreateCallback?) {
 
-    private val model = SelvoFenHolder.getSelvoFen()
+    private val model = SelvoFenHolder.selvoFen
 
     fun createFamily(item: FamilyListItem) {
         // Only success reaches the view; failure gives no callback, so any pending UI state stays

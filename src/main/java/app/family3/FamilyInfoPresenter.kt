@@ -9,7 +9,7 @@ import family.api.SelvoFenHolder
 
 class FamilyInfoPresenter(private var view: FamilyManageCallback?) : FamilyEditCallback {
 
-    private val model = SelvoFenHolder.getSelvoFen()
+    private val model = SelvoFenHolder.selvoFen
 
     /**
      * Reports through onQuitFamily on both success and failure.

@@ -11,19 +11,19 @@ class FamilyInvitePresenter(var mView: FamilyInviteListCallback?) : FamilyOperat
     var page = 1
     var hasMore = true
 
-    override fun onRoleChanged(familyId: String, id: String) {
-        model.inviteUserJoinFamily(familyId, id, callback = { success: Boolean, _: Any? ->
+    override fun onRoleChanged(familyId: String?, id: String?) {
+        model.applyFamily(familyId, id, callback = { success: Boolean, _: Any? ->
             mView?.onInviteJoin(id, success)
         })
     }
 
-    override fun onNameChanged(familyId: String, id: String) {
-        model.quickSearchAddFamily(familyId, id, callback = { success: Boolean, _: Any? ->
+    override fun onNameChanged(familyId: String?, id: String?) {
+        model.searchFamily(familyId, id, callback = { success: Boolean, _: Any? ->
             mView?.onInviteJoin(id, success)
         })
     }
 
-    override fun onStatusChanged(familyId: String, isRefresh: Boolean) {
+    override fun onStatusChanged(familyId: String?, isRefresh: Boolean) {
         // A refresh restarts at page 1 and always fetches, even after hasMore became false.
         if (isRefresh) { page = 1 }
         else if (!hasMore) {
@@ -34,7 +34,7 @@ class FamilyInvitePresenter(var mView: FamilyInviteListCallback?) : FamilyOperat
         }
         // Page advances only when the server reports more, so a failed or last fetch retries or
         // stays on the same page.
-        model.fetchConvertedUserList(familyId, page = page, callback = { success: Boolean, obj: Any? ->
+        model.listRoomFamilies(familyId, page = page, cb = { success: Boolean, obj: Any? ->
             val data = obj as? FamilyInviteListBean
             mView?.onFetchInviteList(data?.list, success, isRefresh)
             hasMore = data?.has_more ?: false

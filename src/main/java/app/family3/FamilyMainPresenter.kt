@@ -13,7 +13,7 @@ import family.api.SelvoFenHolder
  */
 class FamilyMainPresenter(private var view: FamilyMentorCallback?) : FamilyMainCallback {
 
-    private val model = SelvoFenHolder.getSelvoFen()
+    private val model = SelvoFenHolder.selvoFen
 
     /**
      * Same flow as FamilyApplyJoinPresenter.onInviteResult: minor goes only to the view.
@@ -24,7 +24,7 @@ class FamilyMainPresenter(private var view: FamilyMentorCallback?) : FamilyMainC
         str: String?,
         back: Boolean
     ) {
-        model.applyFamily(familyId, str, back) { success, data ->
+        model.answerJoin(familyId, str, back) { success, data ->
             view?.onHandleApplyJoin(minor, str, back, success)
         }
     }

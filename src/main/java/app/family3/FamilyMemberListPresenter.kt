@@ -7,7 +7,7 @@ import family.api.SelvoFenHolder
 
 class FamilyMemberListPresenter(private var view: FamilyMemberListCallback?) : StringResultCallback {
 
-    private val model = SelvoFenHolder.getSelvoFen()
+    private val model = SelvoFenHolder.selvoFen
 
     /**
      * The id is forwarded as given, null included; the view is called on failure too, with a null

@@ -8,7 +8,7 @@ import family.api.SelvoFenHolder
 
 class FamilyPresenter(private var view: FamilyRoomCallback?) {
 
-    private val model = SelvoFenHolder.getSelvoFen()
+    private val model = SelvoFenHolder.selvoFen
 
     /**
      * Failed fetches are dropped silently, so the view keeps whatever list it last showed.

@@ -112,3 +112,15 @@ fun logTargeted(msg: String, targetId: String, tag: String? = "") {
     // The owner id is always empty here, so only the target id appears in the flow line.
     logMemberFlow(msg, "", targetId, tag)
 }
+
+/** The skill log functions under the name their callers use (`SkillLog.logDebug(...)`). */
+object SkillLog {
+    fun logDebug(msg: String) = app.log3.logDebug(msg)
+
+    fun d(msg: String) = app.log3.logDebug(msg)
+
+    fun describeBuff(dSkillBuff: SkillBuffBean?): String = app.log3.describeBuff(dSkillBuff)
+
+    fun logMemberFlow(msg: String, memberId: String, targetId: String = "", tag: String? = "") =
+        app.log3.logMemberFlow(msg, memberId, targetId, tag)
+}

@@ -4,13 +4,15 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.VideoView
 import androidx.fragment.app.FragmentActivity
-import app.coroutine2.ToastUtil2
+import app.coroutine2.Globals.ToastUtils as ToastUtil2
 import app.toast.ToastMessages
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.entity.LocalMediaFolder
 import com.luck.picture.lib.model.LocalMediaLoader
+import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.listener.OnQueryDataResultListener
 import com.cydanix.core.common.data.moment.MomentAiTemplate
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -21,7 +23,8 @@ class MediaSelectionManager {
          * Shared by all callers and not cleared by reset, so a changed limit persists.
          */
         private var maxSelectCount = 9
-        private val instance = InstanceHolder.getManager()
+        @JvmField
+        val instance = InstanceHolder.getManager()
 
         fun getInstance(): MediaSelectionManager {
             return instance
@@ -91,7 +94,7 @@ class MediaSelectionManager {
         // If several folders share a name, the last match wins.
         folderMap[pageIndex]?.forEach { folder ->
             if (folder.name == currentFolderName) {
-                folderImages = folder.images
+                folderImages = folder.data
             }
         }
         mediaListeners.forEach {
@@ -156,18 +159,18 @@ class MediaSelectionManager {
         }
         val mediaType = PictureMimeType.getMimeType(media.mimeType)
         if (selectionType != mediaType) {
-            ToastUtil2.showTipToast(ToastMessages.MSG_CANNOT_SELECT_DIFFERENT_MEDIA_TYPE)
+            ToastUtil2.showToast(ToastMessages.MSG_CANNOT_SELECT_DIFFERENT_MEDIA_TYPE)
             return false // 禁止混合选择
         }
         // Type 1 allows up to maxSelectCount items; any other type allows only one.
         if (mediaType == 1) {
             if (selectedMedia.size >= maxSelectCount) {
-                ToastUtil2.showMaxSelectToast("最多选择${maxSelectCount}个素材")
+                ToastUtil2.showToast("最多选择${maxSelectCount}个素材")
             }
             return selectedMedia.size < maxSelectCount // 允许选择图片
         }
         if (selectedMedia.size >= 1) {
-            ToastUtil2.showTipToast(ToastMessages.MSG_ONLY_ALLOW_SELECT_ONE_VIDEO)
+            ToastUtil2.showToast(ToastMessages.MSG_ONLY_ALLOW_SELECT_ONE_VIDEO)
         }
         return selectedMedia.size < 1
     }
@@ -216,7 +219,7 @@ class MediaSelectionManager {
         folderMap[currentPageIndex]?.forEach { folder ->
             if (folder.name == currentFolderName) {
                 // Returns the live folder list, so callers see filtering done at load time.
-                return folder.images
+                return folder.data
             }
         }
         return mutableListOf()
@@ -296,21 +299,24 @@ class MediaSelectionManager {
             else -> 0
         }
 
-        LocalMediaLoader(
-            activity,
-            pageType,
-            instance.allowMixedTypes,
-            Long.MAX_VALUE,
-            0L
-        ).loadAllMedia { folderList ->
-            handleLoadedFolders(pageIndex,folderList)
+        // Type, gif and no duration limit, in the library's config form.
+        val config = PictureSelectionConfig().apply {
+            chooseMode = pageType
+            isGif = instance.allowMixedTypes
+            videoMaxSecond = 0
+            videoMinSecond = 0
         }
+        LocalMediaLoader(activity, config).loadAllMedia(object : OnQueryDataResultListener<LocalMediaFolder>() {
+            override fun onComplete(folderList: MutableList<LocalMediaFolder>) {
+                handleLoadedFolders(pageIndex, folderList)
+            }
+        })
     }
 
     private fun handleLoadedFolders(pageIndex: Int, folderList: MutableList<LocalMediaFolder>){
         folderList.forEach { folder ->
             if (!includeAllTypes) {
-                folder.images = folder.images.filterNot { lmd: LocalMedia ->
+                folder.data = folder.data.filterNot { lmd: LocalMedia ->
                     PictureMimeType.getMimeType(lmd.mimeType) == PictureConfig.TYPE_VIDEO
                 }.toMutableList()
             }

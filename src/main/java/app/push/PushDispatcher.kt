@@ -3,11 +3,15 @@ package app.push
 import app.push2.PushChannel
 import com.daltavia.base.push.bean.PushData
 import app.logging3.LoggerProvider
-import pushcore.PushManager
+import push2.DranoLorManager as PushManager
 
 object PushDispatcher {
 
     private val tag = PushDispatcher::class.java.simpleName
+
+    @JvmStatic
+    val instance: PushDispatcher
+        get() = this
 
     /**
      * Forwards the push to every registered listener in order. The raw payload is logged and
@@ -15,7 +19,7 @@ object PushDispatcher {
      */
     fun dispatchReceivedPush(serviceType: PushChannel, pushData: PushData?) {
         LoggerProvider.getLogger().infoWithUpload(tag, "dispatchReceivedPush :: serviceType = $serviceType, pushData = ${pushData?.raw}", true)
-        PushManager.getListeners().forEach {
+        PushManager.getObservers().forEach {
             it.onMessage(serviceType, pushData)
         }
     }
@@ -25,7 +29,7 @@ object PushDispatcher {
      */
     fun dispatchClientId(pushServiceType: PushChannel, clientId: String?) {
         LoggerProvider.getLogger().infoWithUpload(tag, "dispatchClientId :: serviceType = $pushServiceType, clientId = $clientId", true)
-        PushManager.getListeners().forEach {
+        PushManager.getObservers().forEach {
             it.onError(pushServiceType, clientId)
         }
     }
@@ -36,14 +40,14 @@ object PushDispatcher {
      */
     fun dispatchServiceCreate(serviceType: PushChannel) {
         LoggerProvider.getLogger().i(tag, "dispatchServiceCreate :: serviceType = $serviceType")
-        PushManager.getListeners().forEach {
+        PushManager.getObservers().forEach {
             it.onDisconnected(serviceType)
         }
     }
 
     fun dispatchServiceDestroy(serviceType: PushChannel) {
         LoggerProvider.getLogger().i(tag, "dispatchServiceDestroy :: serviceType = $serviceType")
-        PushManager.getListeners().forEach {
+        PushManager.getObservers().forEach {
             it.onConnected(serviceType)
         }
     }

@@ -45,4 +45,8 @@ public final class LayoutIds {
     public static final int recommendDialogParty = R.layout.recommend_dialog_party;
     public static final int uiForbiddenWordsDialog = R.layout.ui_forbidden_words_dialog;
     public static final int viewOnMicRedPacketBottom = R.layout.view_on_mic_red_packet_bottom;
+    public static final int fragment_public_live_list = R.layout.echo_fragment_public_live_list;
+    public static final int item_league_room_list_style4 = R.layout.echo_item_league_room_list_style4;
+    public static final int itemLayout = R.layout.echo_item_league_room_list_style2;
+    public static final int item_play_together = R.layout.item_play_together;
 }

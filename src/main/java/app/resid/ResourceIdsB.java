@@ -112,4 +112,11 @@ public final class ResourceIdsB {
   public static final int callTrackDeleteMoment = 2131232584;
 
   public static final int callRequestIgnoreMoment = 2131232774;
+
+  /** The placeholder of an avatar still loading or missing. */
+  public static final int defaultAvatar = com.fennevik.R.drawable.default_avatar;
+    public static final int placeholderAvatar = com.fennevik.R.drawable.default_avatar;
+    public static final int iconMale = com.fennevik.R.drawable.male_icon;
+    public static final int iconFemale = com.fennevik.R.drawable.female_icon;
+    public static final int avatarPlaceholder = com.fennevik.R.drawable.default_avatar;
 }

@@ -78,4 +78,11 @@ public final class StyleableIds {
     public static final int Theme_progressColor = com.fennevik.R.styleable.Theme_progressColor;
     public static final int Theme_progressNum = com.fennevik.R.styleable.Theme_progressNum;
     public static final int Theme_progressStyle = com.fennevik.R.styleable.Theme_progressStyle;
+    /** GiftAvatarView's attributes (res/values/giftgame_attrs.xml). */
+    public static final int[] giftAvatarView = com.fennevik.R.styleable.GiftAvatarView;
+    public static final int avatarSize = com.fennevik.R.styleable.GiftAvatarView_avatarSize;
+    public static final int roleSize = com.fennevik.R.styleable.GiftAvatarView_roleSize;
+    public static final int backgroundSize = com.fennevik.R.styleable.GiftAvatarView_backgroundSize;
+    public static final int adminIconSize = com.fennevik.R.styleable.GiftAvatarView_adminIconSize;
+    public static final int guardIconSize = com.fennevik.R.styleable.GiftAvatarView_guardIconSize;
 }

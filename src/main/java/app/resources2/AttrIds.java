@@ -1,5 +1,7 @@
 package app.resources2;
 
+import com.fennevik.R;
+
 /**
  * Holds attribute resource ids. All values fall between 2130772024 and 2130772053; a name may also
  * appear in the other id classes with a different number, so always pick the class that matches
@@ -59,4 +61,39 @@ public final class AttrIds {
   public static final int context =  2130772031;
 
   public static final int position =  2130772047;
+  public static final int angelEnter = R.anim.gift_effect_angel_enter;
+
+  public static final int angelBottom = R.anim.gift_effect_angel_bottom;
+
+  public static final int angelHalo = R.anim.gift_effect_angel_halo;
+
+  public static final int angelStar = R.anim.gift_effect_angel_star;
+
+  public static final int angelStarAlt = R.anim.gift_effect_angel_star_alt;
+
+  public static final int blindDateImage = R.anim.gift_effect_blind_date_image;
+
+  public static final int highPriceEnter = R.anim.gift_effect_high_price_enter;
+
+  public static final int secondImageAnim = R.anim.gift_effect_second_image_anim;
+
+  public static final int thirdImageAnim = R.anim.gift_effect_third_image_anim;
+
+  public static final int fifthImageAnim = R.anim.gift_effect_fifth_image_anim;
+
+  public static final int sixthImageAnim = R.anim.gift_effect_sixth_image_anim;
+
+  public static final int giftAfterRotate = R.anim.gift_effect_gift_after_rotate;
+
+  public static final int giftScale = R.anim.gift_effect_gift_scale;
+
+  public static final int highPriceExit = R.anim.gift_effect_high_price_exit;
+
+  public static final int lowPriceGiftAnim = R.anim.gift_effect_low_price_gift_anim;
+
+  public static final int midPriceGiftAnim = R.anim.gift_effect_mid_price_gift_anim;
+
+  public static final int heartFloatEven = R.anim.gift_effect_heart_float_even;
+
+  public static final int heartFloatOdd = R.anim.gift_effect_heart_float_odd;
 }

@@ -1,5 +1,7 @@
 package app.resources2;
 
+import com.fennevik.R;
+
 /**
  * Holds dimension resource ids keyed by field name. Every value lies in one contiguous range that
  * begins with 2131232, so a new entry should be taken from that range and must not repeat a number
@@ -145,4 +147,75 @@ public final class DimenIds {
   public static final int praiseMomentRequest =  2131232124;
 
   public static final int onFooterPraiseClick =  2131232130;
+  public static final int roseSmallImg19 = R.drawable.gift_effect_rose_small_img_19;
+
+  public static final int roseSmallImg20 = R.drawable.gift_effect_rose_small_img_20;
+
+  public static final int roseMediumImg19 = R.drawable.gift_effect_rose_medium_img_19;
+
+  public static final int roseMediumImg20 = R.drawable.gift_effect_rose_medium_img_20;
+
+  public static final int roseLargeImg19 = R.drawable.gift_effect_rose_large_img_19;
+
+  public static final int roseLargeImg20 = R.drawable.gift_effect_rose_large_img_20;
+
+  public static final int angelFlower1 = R.drawable.gift_effect_angel_flower_1;
+
+  public static final int angelFlower2 = R.drawable.gift_effect_angel_flower_2;
+
+  public static final int angelFlower3 = R.drawable.gift_effect_angel_flower_3;
+
+  public static final int angelFlower4 = R.drawable.gift_effect_angel_flower_4;
+
+  public static final int avatarPlaceholder = R.drawable.gift_effect_avatar_placeholder;
+
+  public static final int angelBottom = R.drawable.gift_effect_angel_bottom;
+
+  public static final int angelHalo = R.drawable.gift_effect_angel_halo;
+
+  public static final int angelStar = R.drawable.gift_effect_angel_star;
+
+  public static final int angelRight = R.drawable.gift_effect_angel_right;
+
+  public static final int angelGlow = R.drawable.gift_effect_angel_glow;
+
+  public static final int angelInfoBackground = R.drawable.gift_effect_angel_info_background;
+
+  public static final int blindDateHeart = R.drawable.gift_effect_blind_date_heart;
+
+  public static final int blindDateHeartAlt = R.drawable.gift_effect_blind_date_heart_alt;
+
+  public static final int flower1 = R.drawable.gift_effect_flower_1;
+
+  public static final int flower2 = R.drawable.gift_effect_flower_2;
+
+  public static final int flower3 = R.drawable.gift_effect_flower_3;
+
+  public static final int flower4 = R.drawable.gift_effect_flower_4;
+
+  public static final int flower5 = R.drawable.gift_effect_flower_5;
+
+  public static final int flower6 = R.drawable.gift_effect_flower_6;
+
+  public static final int highPriceHeart = R.drawable.gift_effect_high_price_heart;
+
+  public static final int giftIconPlaceholder = R.drawable.gift_effect_gift_icon_placeholder;
+
+  public static final int defaultHighPriceGift = R.drawable.gift_effect_default_high_price_gift;
+
+  public static final int highPriceFourthImage = R.drawable.gift_effect_high_price_fourth_image;
+
+  public static final int highPriceFifthImage = R.drawable.gift_effect_high_price_fifth_image;
+
+  public static final int highPriceSixthImage = R.drawable.gift_effect_high_price_sixth_image;
+
+  public static final int defaultLowPriceGift = R.drawable.gift_effect_default_low_price_gift;
+
+  public static final int lowPriceHeart = R.drawable.gift_effect_low_price_heart;
+
+  public static final int bigHeart = R.drawable.gift_effect_big_heart;
+
+  public static final int secondHeart = R.drawable.gift_effect_second_heart;
+
+  public static final int thirdHeart = R.drawable.gift_effect_third_heart;
 }

@@ -4,6 +4,7 @@ package app.resources3;
  * Ids in the dimen range; several names repeat from the other id classes with different values.
  */
 public final class DimenIds {
+    public static final int listItemSpacing = com.fennevik.R.dimen.moment_list_item_spacing;
     public static final int videoManagerKey = 2131165550;
     public static final int dimenItem01 = 2131165547;
     public static final int dimenItem02 = 2131165545;

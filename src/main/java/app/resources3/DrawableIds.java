@@ -5,6 +5,9 @@ package app.resources3;
  * be taken from the class of the matching resource type.
  */
 public final class DrawableIds {
+    public static final int liveTitleBarBackground = com.fennevik.R.drawable.moment_live_title_bar_bg;
+    public static final int readBackground = com.fennevik.R.drawable.moment_notification_read_bg;
+    public static final int unreadBackground = com.fennevik.R.drawable.moment_notification_unread_bg;
     public static final int showOperationDialog = 2131233057;
     public static final int headerBinding = 2131231094;
     public static final int refreshFooter = 2131231900;
@@ -149,6 +152,7 @@ public final class DrawableIds {
     public static final int emptyEmoji = com.fennevik.R.drawable.empty_emoji;
     public static final int errorImage = com.fennevik.R.drawable.error_image;
     public static final int placeholder = com.fennevik.R.drawable.placeholder;
+    public static final int empty_placeholder = com.fennevik.R.drawable.empty_data_image;
     public static final int chatBackground = com.fennevik.R.drawable.chat_background;
     public static final int likeBackground = com.fennevik.R.drawable.like_background;
     public static final int ic_comment_laud_default = com.fennevik.R.drawable.ic_comment_laud_default;

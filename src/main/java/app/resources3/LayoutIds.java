@@ -8,6 +8,7 @@ public final class LayoutIds {
     /**
      * The values are not in numeric order, so a new id cannot be placed by position.
      */
+    public static final int notificationItemLayout = com.fennevik.R.layout.moment_reply_notification_item;
     public static final int showOperationDialog = 2131493780;
     public static final int headerBinding = 2131493304;
     public static final int layoutItem01 = 2131493870;
@@ -236,6 +237,7 @@ public final class LayoutIds {
     public static final int topicItemLayout = com.fennevik.R.layout.topic_item_layout;
     public static final int moment_item_top_enter = com.fennevik.R.layout.moment_item_top_enter;
     public static final int emojiItem = com.fennevik.R.layout.emoji_item;
+    public static final int topicListLayout = com.fennevik.R.layout.moment_topic_list_layout;
     public static final int recommendMembersLayout = com.fennevik.R.layout.recommend_members_layout;
     public static final int subTabLayout = com.fennevik.R.layout.sub_tab_layout;
     public static final int moreGameListItem = com.fennevik.R.layout.more_game_list_item;

@@ -6,6 +6,19 @@ public final class ResourceIds {
      * Because the field has no initializer, Java requires exactly one assignment in the static
      * block below. A declaration with no assignment, or one assigned twice, does not compile.
      */
+    public static final int inputBar = com.fennevik.R.id.inputBar;
+    public static final int titleBar = com.fennevik.R.id.titleBar;
+    public static final int header = com.fennevik.R.id.header;
+    public static final int teamsLayout = com.fennevik.R.id.teamsLayout;
+    public static final int avatar = com.fennevik.R.id.avatar;
+    public static final int closeFriendBadge = com.fennevik.R.id.closeFriendBadge;
+    public static final int content = com.fennevik.R.id.content;
+    public static final int actionView = com.fennevik.R.id.actionView;
+    public static final int emptyHint = com.fennevik.R.id.emptyHint;
+    public static final int extraContent = com.fennevik.R.id.extraContent;
+    public static final int extraLayout = com.fennevik.R.id.extraLayout;
+    public static final int imageLayout = com.fennevik.R.id.imageLayout;
+    public static final int extraImage = com.fennevik.R.id.extraImage;
     public static final int resId2131302129;
     public static final int resId2131302617;
     public static final int resId2131297040;
@@ -2070,6 +2083,7 @@ public final class ResourceIds {
     public static final int emojiName = com.fennevik.R.id.emojiName;
     public static final int longPressTip = com.fennevik.R.id.longPressTip;
     public static final int btn_change = com.fennevik.R.id.btn_change;
+    public static final int btn_see_all = com.fennevik.R.id.btn_see_all;
     public static final int title = com.fennevik.R.id.title;
     public static final int gameIcon = com.fennevik.R.id.gameIcon;
     public static final int nickname = com.fennevik.R.id.nickname;

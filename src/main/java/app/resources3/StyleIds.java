@@ -4,6 +4,9 @@ package app.resources3;
  * Ids in the style range; the values are not sorted.
  */
 public final class StyleIds {
+    public static final int unsupportedJumpHint = com.fennevik.R.string.moment_unsupported_jump_hint;
+    public static final int empty_hint_primary = com.fennevik.R.string.empty_hint_primary;
+    public static final int empty_hint_secondary = com.fennevik.R.string.empty_hint_secondary;
     public static final int headerBinding = 2131821611;
     public static final int getPraiseCount = 2131821717;
     public static final int fromLoveSpace = 2131821593;

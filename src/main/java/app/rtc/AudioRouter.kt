@@ -36,6 +36,9 @@ class AudioRouter(context: Context) {
             _inst!!.configureAudio()
             return _inst!!
         }
+
+        /** The headset router of the rtc service (= getInstance). */
+        fun getHeadSet(context: Context): AudioRouter = getInstance(context)
     }
 
     private val contextWeakReference = WeakReference(context)
@@ -102,4 +105,11 @@ class AudioRouter(context: Context) {
             e.printStackTrace()
         }
     }
+
+    /** True while audio goes to the earpiece (headset mode). */
+    fun isConnected(): Boolean = earpieceRouted == 1
+
+    fun connect() = routeToEarpiece()
+
+    fun disconnect() = routeToSpeaker()
 }

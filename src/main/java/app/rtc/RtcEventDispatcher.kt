@@ -171,8 +171,8 @@ class RtcEventDispatcher : RtcEventAdapter() {
         StatisticsReporter.getTracker().track("/core/rtc/join_channel_success") {
             put("channel_id",channel)
             put("uid",uid.toString())
-            put("service_type", RtcService.getSharedInstance()?.getServiceType()?.value ?: "unknown")
-            put("live_mode", RtcService.getSharedInstance()?.getLiveMode()?.toString() ?: "unknown")
+            put("service_type", RtcService.getSharedInstance()?.serviceType?.value ?: "unknown")
+            put("live_mode", RtcService.getSharedInstance()?.liveMode?.toString() ?: "unknown")
             put("elapsed", elapsed.toString())
             put("status","success")
         }

@@ -27,7 +27,7 @@ object EventTracker {
   }
 
   fun sendEvent(content: String?) {
-    ServiceLocator.getService(MomentTracker::class.java)?.onEvent(PopupExposeEvent().setContent(content))
+    ServiceLocator.getService(MomentTracker::class.java)?.onEvent(PopupExposeEvent().setType(content))
   }
 
   /**
@@ -166,11 +166,11 @@ object EventTracker {
    * eventType is set after the button content, and it goes on a PopupClickEvent, not a plain
    * TrackEvent.
    */
-  fun trackWithContent(eventType: String?, buttonContent: String?) {
+  fun trackWithContent(eventType: String?, buttonContent: String? = null) {
     ServiceLocator.getService(MomentTracker::class.java)?.onEvent(
       PopupClickEvent()
         .setCommonButtonContent(buttonContent)
-        .setEventType(eventType)
+        .setType(eventType)
     )
   }
 }

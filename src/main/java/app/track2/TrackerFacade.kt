@@ -1,7 +1,7 @@
 package app.track2
 
 import analytics.ClickEvent
-import app.analytics4.ServiceLocator
+import app.services.ServiceLocator
 import app.moment.tracking.MomentTracker
 import app.tracking3.TrackEvent
 

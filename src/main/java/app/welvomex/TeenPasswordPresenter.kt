@@ -23,22 +23,22 @@ class TeenPasswordPresenter constructor(view: WelvoMexListener?) {
     fun closeWelvoMex() {
         // Closing sends the password "-1" rather than the user's input; the password is checked
         // first through checkPasswd in verifyPasswordAndClose.
-        ApiClient.getService(MemberApi::class.java).updateYoungMode(0, "-1")
+        ApiClient.getInstance().getDefaultService(MemberApi::class.java).updateYoungMode(0, "-1")
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : lIi1lIlllI_2<ResponseWrapper<Any?>> {
                 override fun onSubscribe(d: Ilili_2) {}
                 override fun onNext(result: ResponseWrapper<Any?>) {
-                    if (result.getCode() == 0) {
+                    if (result.code == 0) {
                         val member: Member? = UserSession.getInstance().getMember()
                         if (member != null) {
                             // The cached member is changed in place before being set again, so
                             // other holders of the same object see is_young false too.
                             member.is_young = false
                         }
-                        UserSession.getInstance().setMember(UserSession.getInstance().getMember())
+                        UserSession.getInstance().memberStore.saveMember2(UserSession.getInstance().getMember())
                         view?.closeTeenModelState()
-                    } else if (result.getError() != null) {
-                        ToastUtils.showToast(result.getError())
+                    } else if (result.error != null) {
+                        ToastUtils.showToast(result.error)
                     }
                 }
 
@@ -60,24 +60,24 @@ class TeenPasswordPresenter constructor(view: WelvoMexListener?) {
      * 校验密码，通过后解除青少年模式限制
      */
     fun verifyPassword(password: String?) {
-        ApiClient.getService(MemberApi::class.java).checkPasswd(password)
+        ApiClient.getInstance().getDefaultService(MemberApi::class.java).checkPasswd(password)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : lIi1lIlllI_2<ResponseWrapper<PasswordCheckResult?>> {
                 override fun onSubscribe(d: Ilili_2) {}
                 override fun onNext(result: ResponseWrapper<PasswordCheckResult?>) {
-                    if (result.getCode() == 0) {
-                        val data = result.getData()
+                    if (result.code == 0) {
+                        val data = result.data
                         // A null result or null data counts as a wrong password and shows the tip,
                         // not an error.
-                        if (data != null && data.getResult() == true) { //check true
+                        if (data != null && data.result == true) { //check true
                             view?.closeTeenModelLimit()
                         } else {
                             // Code 0 with a failed check shows the tip; a non-zero code only
                             // toasts when an error text exists.
                             view?.showPasswordCheckTip()
                         }
-                    } else if (result.getError() != null) {
-                        ToastUtils.showToast(result.getError())
+                    } else if (result.error != null) {
+                        ToastUtils.showToast(result.error)
                     }
                 }
 
@@ -96,22 +96,22 @@ class TeenPasswordPresenter constructor(view: WelvoMexListener?) {
     }
 
     fun verifyPasswordAndClose(password: String?) {
-        ApiClient.getService(MemberApi::class.java).checkPasswd(password)
+        ApiClient.getInstance().getDefaultService(MemberApi::class.java).checkPasswd(password)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : lIi1lIlllI_2<ResponseWrapper<PasswordCheckResult?>> {
                 override fun onSubscribe(d: Ilili_2) {}
                 override fun onNext(result: ResponseWrapper<PasswordCheckResult?>) {
-                    if (result.getCode() == 0) {
-                        val data = result.getData()
-                        if (data != null && data.getResult() == true) { //check true
+                    if (result.code == 0) {
+                        val data = result.data
+                        if (data != null && data.result == true) { //check true
                             // A successful check leads to a second request; the view hears only
                             // closeTeenModelState, and only if that request also returns code 0.
                             closeWelvoMex()
                         } else {
                             view?.showPasswordCheckTip()
                         }
-                    } else if (result.getError() != null) {
-                        ToastUtils.showToast(result.getError())
+                    } else if (result.error != null) {
+                        ToastUtils.showToast(result.error)
                     }
                 }
 

@@ -28,7 +28,7 @@ class TeenSettingsPresenter constructor(view: SettingToggleListener?) {
      */
     fun loadSettings() {
         //调用API方法
-        ApiClient.getService(MemberApi::class.java)
+        ApiClient.getInstance().getDefaultService(MemberApi::class.java)
             .configUserDefine(0, null, null)
             .enqueue(object : Callback<ResponseWrapper<UserSetting?>?> {
                 override fun onResponse(
@@ -39,12 +39,12 @@ class TeenSettingsPresenter constructor(view: SettingToggleListener?) {
                     // any toast from this code fires.
                     if (response.isSuccessful()) {
                         val memberResult = response.body()
-                        if (memberResult != null && memberResult.getCode() == 0) {
+                        if (memberResult != null && memberResult.code == 0) {
                             // memberResult is already non-null here, so this passes getData(),
                             // which may itself be null.
-                            view?.showSettings(if (memberResult != null) memberResult.getData() else null)
+                            view?.showSettings(if (memberResult != null) memberResult.data else null)
                         } else {
-                            ToastUtils.showNullableToast(memberResult?.getError())
+                            ToastUtils.showNullableToast(memberResult?.error)
                         }
                     } else {
                         ApiErrorHandler.handleResponse(
@@ -76,7 +76,7 @@ class TeenSettingsPresenter constructor(view: SettingToggleListener?) {
      */
     fun toggleSetting(settingName: String?, value: Int?, oldValue: Int?) {
         //调用API方法
-        ApiClient.getService(MemberApi::class.java)
+        ApiClient.getInstance().getDefaultService(MemberApi::class.java)
             .configUserDefine(1, settingName, value)
             .enqueue(object : Callback<ResponseWrapper<UserSetting?>?> {
                 override fun onResponse(
@@ -87,16 +87,16 @@ class TeenSettingsPresenter constructor(view: SettingToggleListener?) {
                         val memberResult = response.body()
                         // Only code 0 reports the new value; anything else must let the view roll
                         // back with oldValue.
-                        if (memberResult != null && memberResult.getCode() == 0) {
+                        if (memberResult != null && memberResult.code == 0) {
                             view?.notifySettingToggled(settingName, value)
                         } else {
-                            ToastUtils.showNullableToast(memberResult?.getError())
+                            ToastUtils.showNullableToast(memberResult?.error)
                             //回调方法，映射失败原因
                             view?.onToggleSettingFailed(
                                 settingName,
                                 oldValue,
-                                if (memberResult != null) memberResult.getCode() else -1,
-                                memberResult?.getError()
+                                if (memberResult != null) memberResult.code else -1,
+                                memberResult?.error
                             )
                         }
                     } else {

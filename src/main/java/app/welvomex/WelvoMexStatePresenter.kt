@@ -24,16 +24,16 @@ class WelvoMexStatePresenter constructor(welvoMexStateListener: WelvoMexPassword
      * 检查是否已设置青少年模式密码：未设置则跳转到密码设置页面，否则开启青少年模式。
      */
     fun checkWelvoMexState() {
-        ApiClient.getService(MemberApi::class.java).checkYoungMode()
+        ApiClient.getInstance().getDefaultService(MemberApi::class.java).checkYoungMode()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : lIi1lIlllI_2<ResponseWrapper<TeenModelState?>> {
                 override fun onSubscribe(d: Ilili_2) {}
                 override fun onNext(result: ResponseWrapper<TeenModelState?>) {
                     //如果代码为 0 (代表成功)，则检查检索到的数据。
-                    if (result.getCode() == 0) {
-                        val data = result.getData()
+                    if (result.code == 0) {
+                        val data = result.data
                         //如果已获取数据且未设置密码，则调用到密码设置页面的方法。
-                        if (data != null && data.getHas_set() == false) { //not set
+                        if (data != null && data.has_set == false) { //not set
                             view?.skipToPasswordSetPage()
                             return
                         }
@@ -43,7 +43,7 @@ class WelvoMexStatePresenter constructor(welvoMexStateListener: WelvoMexPassword
                     } else {
                         // Unlike the other branches, this toasts even when the error text is null,
                         // through showNullableToast.
-                        ToastUtils.showNullableToast(result.getError())
+                        ToastUtils.showNullableToast(result.error)
                     }
                 }
 
@@ -65,22 +65,22 @@ class WelvoMexStatePresenter constructor(welvoMexStateListener: WelvoMexPassword
     fun openWelvoMex() {
         // Opens the mode with the password "-1", as closeWelvoMex does, instead of a user-entered
         // password.
-        ApiClient.getService(MemberApi::class.java).updateYoungMode(1, "-1")
+        ApiClient.getInstance().getDefaultService(MemberApi::class.java).updateYoungMode(1, "-1")
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : lIi1lIlllI_2<ResponseWrapper<Any?>> {
                 override fun onSubscribe(d: Ilili_2) {}
                 override fun onNext(result: ResponseWrapper<Any?>) {
-                    if (result.getCode() == 0) {
+                    if (result.code == 0) {
                         val member: Member? = UserSession.getInstance().getMember()
                         if (member != null) {
                             // The flag is set on the cached member only after the server returns
                             // code 0, so a failed request leaves the local state as it was.
                             member.is_young = true
                         }
-                        UserSession.getInstance().setMember(UserSession.getInstance().getMember())
+                        UserSession.getInstance().memberStore.saveMember2(UserSession.getInstance().getMember())
                         view?.openTeenModelState()
-                    } else if (result.getError() != null) {
-                        ToastUtils.showToast(result.getError())
+                    } else if (result.error != null) {
+                        ToastUtils.showToast(result.error)
                     }
                 }
 

@@ -20,13 +20,13 @@ class WelvoMexSwitchPresenter constructor(mView: WelvoMexOpenListener) {
     val view: WelvoMexOpenListener?
 
     fun updateWelvoMex(password: String?, isOpen: Int?) {
-        ApiClient.getService(MemberApi::class.java)
+        ApiClient.getInstance().getDefaultService(MemberApi::class.java)
             .updateYoungMode(isOpen, password)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : lIi1lIlllI_2<ResponseWrapper<Any?>> {
                 override fun onSubscribe(d: Ilili_2) {}
                 override fun onNext(result: ResponseWrapper<Any?>) {
-                    if (result.getCode() == 0) {
+                    if (result.code == 0) {
                         val member: Member? = UserSession.getInstance().getMember()
                         if (member != null) {
                             // Only an explicit 1 turns the flag on; null or any other value sets
@@ -35,12 +35,12 @@ class WelvoMexSwitchPresenter constructor(mView: WelvoMexOpenListener) {
                         }
                         // Writes back whatever getMember() returns, so even a null member is
                         // stored again after success.
-                        UserSession.getInstance().setMember(UserSession.getInstance().getMember())
+                        UserSession.getInstance().memberStore.saveMember2(UserSession.getInstance().getMember())
                         view?.openTeenModelState()
-                    } else if (result.getError() != null) {
+                    } else if (result.error != null) {
                         // A non-zero code with a null error shows nothing and does not call the
                         // view.
-                        ToastUtils.showToast(result.getError())
+                        ToastUtils.showToast(result.error)
                     }
                 }
 

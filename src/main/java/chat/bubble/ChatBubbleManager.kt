@@ -11,7 +11,7 @@ import app.coroutine2.Globals
 import app.scheduling.MainDispatcher
 import app.text.isNullish
 import app.util.JsonUtils
-import com.cydanix.dpToPx
+import app.util.dpToPx
 import com.cydanix.ninepatch.ChatBubbleProperties
 import com.cydanix.ninepatch.ChatBubbleSetting
 import res.BubbleDrawableIds
@@ -27,6 +27,23 @@ import java.util.concurrent.Executors
  * 支持默认气泡和自定义气泡的加载
  */
 object ChatBubbleManager {
+
+    /**
+     * A bubble callback for callers that style the view themselves: a loaded setting's text colour
+     * goes to setColor. A null setting (no custom bubble, or a failed load) leaves the default the
+     * manager already bound.
+     */
+    abstract class DefaultBubbleSetter : (ChatBubbleSetting?) -> Unit {
+        open fun setLeftBubble(resId: Int) {}
+
+        open fun setColor(color: Int) {}
+
+        override fun invoke(setting: ChatBubbleSetting?) {
+            if (setting != null) {
+                setColor(setting.textColor)
+            }
+        }
+    }
 
     private val settingCache: MutableMap<Int, ChatBubbleSetting> = mutableMapOf()
 
@@ -81,11 +98,11 @@ object ChatBubbleManager {
     private fun getLoader(): BubbleResourceLoader {
         return loadListener
             ?: object : BubbleResourceLoader {
-                override fun loadResource(id: Int, callback: (Boolean) -> Unit) {
+                override fun queryAsync(id: Int, callback: (Boolean) -> Unit) {
                     callback(false)
                 }
 
-                override fun hasResource(id: Int): Boolean = false
+                override fun isEnabled(id: Int): Boolean = false
             }
     }
 
@@ -99,7 +116,7 @@ object ChatBubbleManager {
     private fun getCachedSetting(id: Int): ChatBubbleSetting? = settingCache[id]
 
     private fun isDownloadRequired(id: Int): Boolean {
-        return getLoader().hasResource(id)
+        return getLoader().isEnabled(id)
     }
 
     private fun prepareBubble(id: Int) {
@@ -113,7 +130,7 @@ object ChatBubbleManager {
     }
 
     private fun resolveFilePath(fileName: String): String {
-        val context = Globals.getAppContext()
+        val context = Globals.AppContext.getContext()
         // An empty name yields an empty path, which callers treat as "not available".
         if (fileName.isNullish()) return ""
         val svgaResDir = "${context.filesDir.absolutePath}${File.separator}svga_res"
@@ -162,7 +179,7 @@ object ChatBubbleManager {
                         return null
                     }
                     return NinePatchDrawable(
-                        Globals.getAppContext().resources,
+                        Globals.AppContext.getContext().resources,
                         bitmap, chunk,
                         FileDownloader.parseChunk(chunk).padding, null
                     )
@@ -206,7 +223,7 @@ object ChatBubbleManager {
                         // The setting is shared by every view with this id, so each view's default
                         // color overwrites the last one before getTextColor is read.
                         setting.defaultTextColorStr = defaultColorStr
-                        bindBubbleView(v, id, isLeft, defaultRes, setting.getTextColor())
+                        bindBubbleView(v, id, isLeft, defaultRes, setting.textColor)
                     }
                 }
             }
@@ -329,7 +346,7 @@ object ChatBubbleManager {
             waitingViews[id] = mutableSetOf(view)
             val loader = getLoader()
             runOnBackground({
-                loader.loadResource(id) { isSuccess ->
+                loader.queryAsync(id) { isSuccess ->
                     handleDownloadResult(id, isSuccess, callback)
                 }
             })
@@ -345,7 +362,7 @@ object ChatBubbleManager {
             if (!settingFile.isNullish()) {
                 val fileText: String = File(settingFile).readText()
                 val settingProperties = JsonUtils.fromJson(fileText, ChatBubbleProperties::class.java)
-                settings.setTextColorStr(settingProperties?.textColor)
+                settings.textColorStr = settingProperties?.textColor
                 return settings
             }
         } catch (e: Throwable) {
@@ -467,7 +484,7 @@ object ChatBubbleManager {
                 val setting = getCachedSetting(id)
                 if (setting != null) {
                     setting.defaultTextColorStr = defaultColorStr
-                    bindBubbleView(view, id, isLeft, defaultRes, setting.getTextColor())
+                    bindBubbleView(view, id, isLeft, defaultRes, setting.textColor)
                 } else {
                     // 绑定默认气泡，然后加载设置
                     bindDefaultBubbleView(id, view, isLeft, defaultColorStr, defaultRes)

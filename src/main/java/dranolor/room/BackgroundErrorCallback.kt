@@ -10,12 +10,9 @@ import retrofit2.Call as ApiCall
 class BackgroundErrorCallback(
     private val repository: DranoLorRoomRepository,
     private val callback: ((Boolean, Any?) -> Unit)?
-) : (
-    ApiCall<ResponseBaseBean<PublicLiveBackgroundResult>>,
-    Throwable?
-) -> Unit {
+): (ApiCall<ResponseBaseBean<PublicLiveBackgroundResult?>>, Throwable) -> Unit {
 
-    override fun invoke(call: ApiCall<ResponseBaseBean<PublicLiveBackgroundResult>>, th: Throwable?) {
+    override fun invoke(call: ApiCall<ResponseBaseBean<PublicLiveBackgroundResult?>>, th: Throwable) {
         // The throwable is handed to the repository along with the callback, so failure reporting
         // stays in one shared place.
         repository.onFailureResult(callback, th)

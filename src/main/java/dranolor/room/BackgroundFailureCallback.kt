@@ -11,7 +11,7 @@ import retrofit2.Call as ApiCall
 class BackgroundFailureCallback(
     private val callback: ((Boolean, Any?) -> Unit)?
 ) : (
-    ApiCall<ResponseBaseBean<PublicLiveBackgroundResult>>,
+    ApiCall<ResponseBaseBean<PublicLiveBackgroundResult?>>,
     ApiResult?
 ) -> Unit {
 
@@ -20,7 +20,7 @@ class BackgroundFailureCallback(
      * ApiResult, not a background result.
      */
     override fun invoke(
-        call: ApiCall<ResponseBaseBean<PublicLiveBackgroundResult>>,
+        call: ApiCall<ResponseBaseBean<PublicLiveBackgroundResult?>>,
         response: ApiResult?
     ) {
         // A null callback makes this a no-op; the response may itself be null.

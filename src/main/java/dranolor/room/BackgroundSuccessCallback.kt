@@ -10,12 +10,12 @@ import retrofit2.Call as ApiCall
 class BackgroundSuccessCallback(
     private val callback: ((Boolean, Any?) -> Unit)?
 ) : (
-    ApiCall<ResponseBaseBean<PublicLiveBackgroundResult>>,
+    ApiCall<ResponseBaseBean<PublicLiveBackgroundResult?>>,
     PublicLiveBackgroundResult?
 ) -> Unit {
 
     override fun invoke(
-        call: ApiCall<ResponseBaseBean<PublicLiveBackgroundResult>>,
+        call: ApiCall<ResponseBaseBean<PublicLiveBackgroundResult?>>,
         entity: PublicLiveBackgroundResult?
     ) {
         // A null entity is still reported as success, so true does not guarantee a usable

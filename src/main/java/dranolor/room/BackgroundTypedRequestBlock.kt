@@ -9,13 +9,13 @@ import app.net.request.CallbackBuilder
 class BackgroundTypedRequestBlock(
     private val callback: ((Boolean, Any?) -> Unit)?,
     private val repository: DranoLorRoomRepository
-) : (CallbackBuilder<PublicLiveBackgroundResult>) -> Unit {
+) : (CallbackBuilder<PublicLiveBackgroundResult?>) -> Unit {
 
     /**
      * Same wiring as BackgroundRequestBlock but typed to PublicLiveBackgroundResult, so error
      * delivers ApiResult and failure goes through the repository.
      */
-    override fun invoke(request: CallbackBuilder<PublicLiveBackgroundResult>) {
+    override fun invoke(request: CallbackBuilder<PublicLiveBackgroundResult?>) {
 
         request.onResponse(BackgroundSuccessCallback(callback))
         request.onError(BackgroundFailureCallback(callback))

@@ -10,12 +10,12 @@ import com.daltavia.core.common.api.ResponseBaseBean
  */
 internal class DranoLorRoomErrorCallback(
     private val callback: ((Boolean, Any?) -> Unit)?
-) : (ApiCall<ResponseBaseBean<DranoLorRoom>>, ApiResult?) -> Unit {
+) : (ApiCall<ResponseBaseBean<DranoLorRoom?>>, ApiResult?) -> Unit {
     /**
      * Any ApiResult passes through unchanged, including null, alongside false.
      */
     override fun invoke(
-        call: ApiCall<ResponseBaseBean<DranoLorRoom>>,
+        call: ApiCall<ResponseBaseBean<DranoLorRoom?>>,
         error: ApiResult?
     ) {
         callback?.invoke(false, error)

@@ -10,14 +10,14 @@ import com.daltavia.core.common.api.ResponseBaseBean
 internal class DranoLorRoomFailureCallback(
     private val repository: DranoLorRoomRepository,
     private val callback: ((Boolean, Any?) -> Unit)?
-) : (ApiCall<ResponseBaseBean<DranoLorRoom>>, Throwable?) -> Unit {
+): (ApiCall<ResponseBaseBean<DranoLorRoom?>>, Throwable) -> Unit {
     /**
      * The failure handling lives in the repository, so this only delegates. A null throwable is
      * passed through as is.
      */
     override fun invoke(
-        call: ApiCall<ResponseBaseBean<DranoLorRoom>>,
-        throwable: Throwable?
+        call: ApiCall<ResponseBaseBean<DranoLorRoom?>>,
+        throwable: Throwable
     ) {
         repository.onFailureResult(callback, throwable)
     }

@@ -22,7 +22,7 @@ import app.live.room.DranoLorState
 import app.services.ServiceLocator
 import app.log4.Logger2
 import app.network.ApiClient
-import schedulers.SchedulerSet
+import scheduler.SchedulerSet
 import app.tracking3.TrackEvent
 import app.moment.tracking.MomentTracker
 import java.util.UUID
@@ -40,7 +40,7 @@ import com.cydanix.dranolor.dranolor_api.bean.QiaomenMember
 import com.cydanix.dranolor.dranolor_api.bean.SayHiResultBean
 import com.cydanix.dranolor.dranolor_api.family.bean.MidAutumnInfoBean
 import com.cydanix.core.common.data.gift.Gift
-import log.Logger
+import app.log4.Logger2 as Logger
 import com.cydanix.dranolor.dranolor_api.bean.HeartResponse
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveBannerActivityData
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveExchangeBgResult
@@ -60,13 +60,13 @@ class DranoLorRoomRepository : LiveRoomApi {
      */
     override fun kickOutRoom(roomId: String?, studentId: String?, memberId: String?, callback: ((success: Boolean, data: Any?) -> Unit)?) {
         Logger2.info(TAG, "kickOutRoom :: roomId = $roomId， targetId = $studentId")
-        val apiCall = ApiClient.getService(DranoLorApi::class.java).goOutRoom(roomId, studentId, memberId)
-        apiCall?.request(block = KickOutRequestBlock(callback, this))
+        val apiCall = ApiClient.getDefaultService(DranoLorApi::class.java).goOutRoom(roomId ?: "", studentId, memberId)
+        apiCall?.request(init = KickOutRequestBlock(callback, this))
     }
 
     override fun setRoomMode(mode: Int, callback: ((success: Boolean, data: Any?) -> Unit)?) {
-        val apiCall = ApiClient.getService(DranoLorApi::class.java).sayHi(mode)
-        apiCall.request(block = SayHiRequestBlock(callback, this))
+        val apiCall = ApiClient.getDefaultService(DranoLorApi::class.java).sayHi(mode)
+        apiCall.request(init = SayHiRequestBlock(callback, this))
     }
 
     override fun pushRoomNotice(roomId: String?,
@@ -81,8 +81,8 @@ class DranoLorRoomRepository : LiveRoomApi {
         // records the click whether or not the server accepts the change.
         BririRexService.trackEvent("live", "click-mic-button", traceId, MicButtonTrackConfig(mode))
 
-        val apiCall = ApiClient.getService(DranoLorApi::class.java).switchRoomMic(roomId, mode, memberId)
-        apiCall?.request(block = SwitchMicRequestBuilder(callback, this, roomId, memberId, mode))
+        val apiCall = ApiClient.getDefaultService(DranoLorApi::class.java).switchRoomMic(roomId ?: "", mode, memberId)
+        apiCall?.request(init = SwitchMicRequestBuilder(callback, this, roomId, memberId ?: "", mode))
     }
 
     override fun setMicNature(roomId: String,
@@ -90,8 +90,8 @@ class DranoLorRoomRepository : LiveRoomApi {
                               mic_num: Int,
                               callback: ((success: Boolean, data: Any?) -> Unit)?) {
         Log.i("wssObserver", "setMicNature:$roomId state:${state} mic_num:$mic_num")
-        val apiCall = ApiClient.getService(DranoLorApi::class.java).setMicNature(roomId, state, mic_num)
-        apiCall?.request(block = MuteMicRequest(callback, mic_num, state, this))
+        val apiCall = ApiClient.getDefaultService(DranoLorApi::class.java).setMicNature(roomId, state, mic_num)
+        apiCall?.request(init = MuteMicRequest(callback, mic_num, state, this))
     }
 
 
@@ -100,8 +100,8 @@ class DranoLorRoomRepository : LiveRoomApi {
                          one_id: String,
                          other_id: String,
                          callback: ((success: Boolean, data: Any?) -> Unit)?) {
-        val apiCall = ApiClient.getService(DranoLorApi::class.java).getAllRelation(micMode, micNature, one_id, other_id)
-        apiCall.request(block = AllRelationRequest(callback, this))
+        val apiCall = ApiClient.getDefaultService(DranoLorApi::class.java).getAllRelation(micMode, micNature, one_id, other_id)
+        apiCall.request(init = AllRelationRequest(callback, this))
     }
 
 
@@ -109,10 +109,20 @@ class DranoLorRoomRepository : LiveRoomApi {
      * The log label says banMicOnRoom while the method is reportRoom; both ids are passed on
      * unchanged to setRoomBanMicStatus.
      */
+    /** Bans the member from the mic in the current room (the same request as reportRoom). */
+    override fun banUser(uid: String?, callback: ((Boolean, Any?) -> Unit)) {
+        reportRoom(DranoLorState.liveRoom?.id, uid, callback)
+    }
+
+    /** Reports the outcome of a mic request (up or down) with where it came from. */
+    fun reportMicResult(source: String, action: String, success: Boolean, message: String) {
+        LiveRoomTracker.trackApiResult(action, success = success, errorMsg = if (message.isEmpty()) source else "$source:$message")
+    }
+
     override fun reportRoom(roomId: String?, studentId: String?, callback: ((success: Boolean, data: Any?) -> Unit)?) {
         Logger2.info(TAG, "banMicOnRoom :: roomId = $roomId， targetId = $studentId")
-        val apiCall = ApiClient.getService(DranoLorApi::class.java).setRoomBanMicStatus(roomId, studentId)
-        apiCall?.request(block = RoomActionRequest(callback, this))
+        val apiCall = ApiClient.getDefaultService(DranoLorApi::class.java).setRoomBanMicStatus(roomId ?: "", studentId ?: "")
+        apiCall?.request(init = RoomActionRequest(callback, this))
     }
 
 
@@ -121,7 +131,7 @@ class DranoLorRoomRepository : LiveRoomApi {
                                  id: Int?,
                                  images: ArrayList<MultipartBody.Part>?,
                                  callback: ((success: Boolean, data: Any?) -> Unit)?) {
-        val apiCall = ApiClient.getService(DranoLorApi::class.java).exchangeRoomBg(room_id, id, images)
+        val apiCall = ApiClient.getDefaultService(DranoLorApi::class.java).exchangeRoomBg(room_id ?: "", id, images)
         // requestUpload is given false as its first argument and a result config in place of a
         // request block, unlike the other calls in this class.
         apiCall.requestUpload(false, ExchangeResultConfig(callback, this))
@@ -134,25 +144,25 @@ class DranoLorRoomRepository : LiveRoomApi {
                                     unique_id: String?,
                                     callback: ((success: Boolean, data: Any?) -> Unit)?) {
         Logger2.info(TAG, "selectGamePKMember :: roomId = $roomId, mic_num = $mic_num")
-        val apiCall = ApiClient.getService(GamePkApi::class.java).selectGamePkMember(roomId, mic_num, uid, ope, unique_id)
-        apiCall?.request(block = SelectGamePkMemberRequest(callback, this))
+        val apiCall = ApiClient.getDefaultService(GamePkApi::class.java).selectGamePkMember(roomId, mic_num, uid, ope, unique_id)
+        apiCall?.request(init = SelectGamePkMemberRequest(callback, this))
     }
 
     override fun sendGift(gift_id: Int?, callback: ((success: Boolean, data: Any?) -> Unit)?) {
-        ApiClient.getService(DranoLorApi::class.java).getGiftInfo(gift_id).request(block = GiftSendRequest(callback, this))
+        ApiClient.getDefaultService(DranoLorApi::class.java).getGiftInfo(gift_id).request(init = GiftSendRequest(callback, this))
     }
 
 
 
     fun fetchDranoLorRoom(body: DranoLorRoomBody, callback: ((success: Boolean, data: Any?) -> Unit)?) {
         Logger2.info(TAG, "fetchDranoLorRoom ::\nbody = $body")
-        val apiCall = ApiClient.getService(DranoLorApi::class.java).joinIntimateRoom(body)
-        apiCall.request(block = DranoLorRoomRequest(callback, this))
+        val apiCall = ApiClient.getDefaultService(DranoLorApi::class.java).joinIntimateRoom(body)
+        apiCall.request(init = DranoLorRoomRequest(callback, this))
     }
 
     override fun loadMicQueue(callback: ((success: Boolean, data: Any?) -> Unit)?) {
-        val apiCall = ApiClient.getService(DranoLorApi::class.java).getRoomBgInfo()
-        apiCall.request(block = BackgroundTypedRequestBlock(callback, this))
+        val apiCall = ApiClient.getDefaultService(DranoLorApi::class.java).getRoomBgInfo()
+        apiCall.request(init = BackgroundTypedRequestBlock(callback, this))
     }
 
     fun exitDranoLorRoom(roomId: String?, callScene: String, callback: ((success: Boolean, data: Any?) -> Unit)?) {
@@ -160,29 +170,29 @@ class DranoLorRoomRepository : LiveRoomApi {
         Logger2.info(TAG, "quit_room::from ${this}#exitDranoLorRoom")
         // Room id and call scene are passed again to the result block so the quit outcome can be
         // matched to the room and the place it was left from.
-        ApiClient.getService(DranoLorApi::class.java).quitRoom(roomId, callScene)
-            .request(block = QuitRoomRequest(callback, this, roomId, callScene))
+        ApiClient.getDefaultService(DranoLorApi::class.java).quitRoom(roomId ?: "", callScene)
+            .request(init = QuitRoomRequest(callback, this, roomId, callScene))
     }
 
     fun fetchRoomConfig(callback: ((success: Boolean, data: Any?) -> Unit)?) {
-        ApiClient.getService(DranoLorApi::class.java).getActivityPop().request(block = TwoActivityRequestCallbacks(callback))
+        ApiClient.getDefaultService(DranoLorApi::class.java).getActivityPop().request(init = TwoActivityRequestCallbacks(callback))
     }
 
     fun fetchRedPacketRainInfo(roomId: Int?, callback: ((success: Boolean, data: Any?) -> Unit)?) {
         Logger2.info(TAG, "fetchRedPacketRainInfo ::\nroomId = $roomId")
-        val apiCall = ApiClient.getService(DranoLorApi::class.java).getRedPacketRainInfo(roomId)
-        apiCall.request(block = PacketRainRequestBlock(callback))
+        val apiCall = ApiClient.getDefaultService(DranoLorApi::class.java).getRedPacketRainInfo(roomId)
+        apiCall.request(init = PacketRainRequestBlock(callback))
     }
 
     fun fetchRedPacketRainRewardList(roomId: Int?, callback: ((success: Boolean, data: Any?) -> Unit)?) {
         Logger2.info(TAG, "fetchRedPacketRainRewardList ::\nroomId = $roomId")
-        val apiCall = ApiClient.getService(DranoLorApi::class.java).grabRedPacketRain(roomId)
-        apiCall.request(block = PacketRainRequest(callback))
+        val apiCall = ApiClient.getDefaultService(DranoLorApi::class.java).grabRedPacketRain(roomId)
+        apiCall.request(init = PacketRainRequest(callback))
     }
 
     fun fetchLiveStatus(callback: ((success: Boolean, data: Any?) -> Unit)?) {
-        val apiCall = ApiClient.getService(DranoLorApi::class.java).getPopBossData()
-        apiCall.request(block = PopBossRequest(callback))
+        val apiCall = ApiClient.getDefaultService(DranoLorApi::class.java).getPopBossData()
+        apiCall.request(init = PopBossRequest(callback))
     }
 
     override fun applyMicNum(roomId: String?,
@@ -194,24 +204,24 @@ class DranoLorRoomRepository : LiveRoomApi {
         if (roomId != null && roomId.isBlank()) return
         // The value 1 is passed to applyRoomMic as a fixed argument, so this method has no way to
         // send any other value in that slot.
-        val apiCall = ApiClient.getService(DranoLorApi::class.java).applyRoomMic(roomId, 1, micNum)
-        apiCall?.request(block = UpMicRequest(callback, this, roomId, micNum))
+        val apiCall = ApiClient.getDefaultService(DranoLorApi::class.java).applyRoomMic(roomId ?: "", 1, micNum)
+        apiCall?.request(init = UpMicRequest(callback, this, roomId, micNum))
     }
 
     override fun exitMic(roomId: String?,
                          userId: String?,
                          callback: ((success: Boolean, data: Any?) -> Unit)?) {
         Logger2.info(TAG, "exitMic :: roomId = $roomId, targetId = $userId")
-        val apiCall = ApiClient.getService(DranoLorApi::class.java).turnOffRoomMic(roomId, userId)
-        apiCall?.request(block = MicDownRequest(callback, this, roomId, userId))
+        val apiCall = ApiClient.getDefaultService(DranoLorApi::class.java).turnOffRoomMic(roomId ?: "", userId)
+        apiCall?.request(init = MicDownRequest(callback, this, roomId, userId))
     }
 
 
     fun fetchRoomStatus(room_id: Int?, callback: ((success: Boolean, data: Any?) -> Unit)?) {
         // room_id.toString() turns a null id into the text "null", which is sent as the room id
         // rather than skipping the request.
-        ApiClient.getService(DranoLorApi::class.java).getKnockDoorList(room_id.toString())
-                .request(block = QiaomenRequestBlock(callback, this))
+        ApiClient.getDefaultService(DranoLorApi::class.java).getKnockDoorList(room_id.toString())
+                .request(init = QiaomenRequestBlock(callback, this))
     }
 
     fun handleInvitedJoinRoom(roomId: String?,
@@ -219,27 +229,27 @@ class DranoLorRoomRepository : LiveRoomApi {
                               remark: String?,
                               callback: ((success: Boolean, data: Any?) -> Unit)?) {
         Logger2.info(TAG, "handleInvitedJoinRoom :: roomId = $roomId, type = $mode")
-        val apiCall = ApiClient.getService(DranoLorApi::class.java).replyInviteJoin(roomId, mode, remark)
-        apiCall?.request(block = JoinRoomRequest(callback, this))
+        val apiCall = ApiClient.getDefaultService(DranoLorApi::class.java).replyInviteJoin(roomId ?: "", mode, remark)
+        apiCall?.request(init = JoinRoomRequest(callback, this))
     }
 
     fun fetchRoomMemberState(roomId: String?,
                              callback: ((success: Boolean, data: Any?) -> Unit)?) {
-        ApiClient.getService(DranoLorApi::class.java).refreshRoomToken(roomId).request(block = DranoLorTokenRequestBuilder(callback, this))
+        ApiClient.getDefaultService(DranoLorApi::class.java).refreshRoomToken(roomId ?: "").request(init = DranoLorTokenRequestBuilder(callback, this))
     }
 
     fun fetchRoomMicInfo(roomId: String,
                          level: Int,
                          callback: ((success: Boolean, data: Any?) -> Unit)?) {
-        ApiClient.getService(DranoLorApi::class.java).receiveStarLeagueReward(roomId, level).request(block = MidAutumnRequestBlock2(callback))
+        ApiClient.getDefaultService(DranoLorApi::class.java).receiveStarLeagueReward(roomId, level).request(init = MidAutumnRequestBlock2(callback))
     }
 
     fun jumpMicNum(roomId: String?, micNum: Int, callback: ((success: Boolean, data: Any?) -> Unit)?) {
         // The mic number is given to the result block as well, so the block knows which seat the
         // jump aimed at.
         Logger2.info(TAG, "jumpMicNum :: roomId = $roomId, mic_num = $micNum")
-        val apiCall = ApiClient.getService(DranoLorApi::class.java).jumpRoomMic(roomId, micNum)
-        apiCall?.request(block = JumpMicRequestBlock(callback, micNum, this))
+        val apiCall = ApiClient.getDefaultService(DranoLorApi::class.java).jumpRoomMic(roomId ?: "", micNum)
+        apiCall?.request(init = JumpMicRequestBlock(callback, micNum, this))
     }
 
     /**
@@ -271,18 +281,18 @@ class DranoLorRoomRepository : LiveRoomApi {
      */
     fun lockMic(roomId: String?, mode: Int, value: Int, callback: ((success: Boolean, data: Any?) -> Unit)?) {
         Logger2.info(TAG, "lockMic :: roomId = $roomId, type = $mode, mic_num = $value")
-        val apiCall = ApiClient.getService(DranoLorApi::class.java).lockRoomMic(roomId, mode, value)
-        apiCall?.request(block = LockMicRequest(callback, value, mode, this))
+        val apiCall = ApiClient.getDefaultService(DranoLorApi::class.java).lockRoomMic(roomId ?: "", mode, value)
+        apiCall?.request(init = LockMicRequest(callback, value, mode, this))
     }
 
     override fun inviteMicNum(roomId: String?,
                               userId: String?,
                               micNum: Int,
                               callback: ((success: Boolean, data: Any?) -> Unit)?) {
-        val apiCall = ApiClient.getService(DranoLorApi::class.java).inviteRoomMic(roomId, userId, micNum)
+        val apiCall = ApiClient.getDefaultService(DranoLorApi::class.java).inviteRoomMic(roomId ?: "", userId ?: "", micNum)
         // Unlike most blocks here, this one does not receive the repository, so its result
         // handling cannot call back into this class.
-        apiCall?.request(block = InviteMicRequestBlock(callback, micNum, userId))
+        apiCall?.request(init = InviteMicRequestBlock(callback, micNum, userId ?: ""))
     }
 
     /**
@@ -291,14 +301,14 @@ class DranoLorRoomRepository : LiveRoomApi {
      */
     fun toggleRoomBlock(blocked: Boolean, roomId: String?, callback: ((success: Boolean, data: Any?) -> Unit)?) {
         if (blocked) {
-            ApiClient.getService(DranoLorApi::class.java).joinGroup(roomId).request(block = FallbackFetchBlock(callback, this))
+            ApiClient.getDefaultService(DranoLorApi::class.java).joinGroup(roomId ?: "").request(init = FallbackFetchBlock(callback, this))
         } else {
-            ApiClient.getService(DranoLorApi::class.java).refuseGroup(roomId).request(block = MicLockRequestBlock(callback, this))
+            ApiClient.getDefaultService(DranoLorApi::class.java).refuseGroup(roomId ?: "").request(init = MicLockRequestBlock(callback, this))
         }
     }
 
     override fun transferFamily(roomId: String?, callback: ((success: Boolean, data: Any?) -> Unit)?) {
-        ApiClient.getService(DranoLorApi::class.java).transferFamily(roomId).request(block = BanMicRequest(callback))
+        ApiClient.getDefaultService(DranoLorApi::class.java).transferFamily(roomId).request(init = BanMicRequest(callback))
     }
 
     /**
@@ -306,20 +316,20 @@ class DranoLorRoomRepository : LiveRoomApi {
      * run off the main thread and should not touch views directly.
      */
     fun fetchCpKeepsake(targetId: String, cb: (success: Boolean, data: KeepsakeSendCpBean?) -> Unit) {
-        ApiClient.getService(DranoLorApi::class.java).getKeepsakeCp(targetId).subscribeOn(SchedulerSet.io()).subscribe(KeepsakeSendCpObserver(cb))
+        ApiClient.getDefaultService(DranoLorApi::class.java).getKeepsakeCp(targetId).subscribeOn(SchedulerSet.io()).subscribe(KeepsakeSendCpObserver(cb))
     }
 
     fun submitGiftTask(id: String?, target: String, type: Int, taskId: Int?, cb: (success: Boolean, data: String?) -> Unit) {
-        ApiClient.getService(DranoLorApi::class.java).roundConsummateHeart(id, target, type, taskId).request(block = HeartRequestConfig(cb))
+        ApiClient.getDefaultService(DranoLorApi::class.java).roundConsummateHeartTask(id ?: "", target, type, taskId).request(init = HeartRequestConfig(cb))
     }
 
     fun fetchRoomMembers(roomId: String?, callback: ((success: Boolean, data: Any?) -> Unit)?) {
-        ApiClient.getService(DranoLorApi::class.java).switchProjectionLive(roomId, 2).request(block = ShareScreenRequest(callback))
+        ApiClient.getDefaultService(DranoLorApi::class.java).switchProjectionLive(roomId, 2).request(init = ShareScreenRequest(callback))
     }
 
     fun applyForMic(request: ApplyRequestBean,
                     callback: ((success: Boolean, data: Any?) -> Unit)?) {
-        ApiClient.getService(DranoLorApi::class.java).followMember(request).request(block = IntegerRequest(callback, this))
+        ApiClient.getDefaultService(DranoLorApi::class.java).followMember(request).request(init = IntegerRequest(callback, this))
     }
 
     fun getMembersInfo(roomId: String?,
@@ -338,7 +348,7 @@ class DranoLorRoomRepository : LiveRoomApi {
         // call is dropped.
         mMembersInfoRequestEnd = false
 
-        val apiCall = ApiClient.getService(DranoLorApi::class.java).getRoomMembersInfo(roomId, uids, type)
+        val apiCall = ApiClient.getDefaultService(DranoLorApi::class.java).getRoomMembersInfo(roomId ?: "", uids, type)
         // All three outcomes are wired so that each path through the request can release the guard
         // taken above.
         apiCall?.request {
@@ -349,20 +359,20 @@ class DranoLorRoomRepository : LiveRoomApi {
     }
 
     override fun changeMicState(roomId: String?, status: Int, callback: ((success: Boolean, data: Any?) -> Unit)?) {
-        ApiClient.getService(DranoLorApi::class.java).changeMicState(roomId, status).request(block = DranoLorRoomRequest2(callback))
+        ApiClient.getDefaultService(DranoLorApi::class.java).changeMicState(roomId, status).request(init = DranoLorRoomRequest2(callback))
     }
 
     fun fetchRoomDetail(room_id: Int?, callback: ((success: Boolean, data: Any?) -> Unit)?) {
         // Same conversion as in fetchRoomStatus: a null room_id is sent as the text "null".
-        ApiClient.getService(DranoLorApi::class.java).getTaskRelationProcess(room_id.toString()).request(block = RoomMsgRequest(callback, this))
+        ApiClient.getDefaultService(DranoLorApi::class.java).getTaskRelationProcess(room_id.toString()).request(init = RoomMsgRequest(callback, this))
     }
 
     fun updatePublicLiveInfo(apply: PublicLiveEditBody, cb: (success: Boolean, data: String) -> Unit) {
-        ApiClient.getService(DranoLorApi::class.java).editIntimateRoom(apply).request(block = DranoLorRoomRequest3(cb))
+        ApiClient.getDefaultService(DranoLorApi::class.java).editIntimateRoom(apply).request(init = DranoLorRoomRequest3(cb))
     }
 
     fun fetchRoomSetting(roomId: String, callback: ((success: Boolean, data: Any?) -> Unit)?) {
-        ApiClient.getService(DranoLorApi::class.java).getStarLeagueInfo(roomId).request(block = MidAutumnRequestBlock(callback))
+        ApiClient.getDefaultService(DranoLorApi::class.java).getStarLeagueInfo(roomId).request(init = MidAutumnRequestBlock(callback))
     }
 
     fun handleInvitedMicNum(roomId: String?,
@@ -371,8 +381,8 @@ class DranoLorRoomRepository : LiveRoomApi {
                             type: Int,
                             callback: ((success: Boolean, data: Any?) -> Unit)?) {
         Logger2.info(TAG, "handleInvitedMicNum :: roomId = $roomId, type = $accept")
-        val apiCall = ApiClient.getService(DranoLorApi::class.java).handleMicInvite(roomId, accept, micNum, type)
-        apiCall?.request(block = InviteMicRequest(callback, type, accept, this))
+        val apiCall = ApiClient.getDefaultService(DranoLorApi::class.java).handleMicInvite(roomId ?: "", accept, micNum, type)
+        apiCall?.request(init = InviteMicRequest(callback, type, accept, this))
     }
 
     /**
@@ -380,52 +390,52 @@ class DranoLorRoomRepository : LiveRoomApi {
      */
     fun toggleRoomMute(muted: Boolean, roomId: String?, callback: ((success: Boolean, data: Any?) -> Unit)?) {
         if (muted) {
-            ApiClient.getService(DranoLorApi::class.java).inviteGroupMember(roomId).request(block = ExchangeRequestConfig(callback, this))
+            ApiClient.getDefaultService(DranoLorApi::class.java).inviteGroupMember(roomId ?: "").request(init = ExchangeRequestConfig(callback, this))
         } else {
-            ApiClient.getService(DranoLorApi::class.java).refuseGroup(roomId).request(block = PlainRequestBlock(callback, this))
+            ApiClient.getDefaultService(DranoLorApi::class.java).refuseGroup(roomId ?: "").request(init = PlainRequestBlock(callback, this))
         }
     }
 
     fun changeRoomMode(roomId: String?, mode: Int, callback: ((success: Boolean, data: Any?) -> Unit)?) {
         Logger2.info(TAG, "setRoomMode :: roomId = $roomId, mode = $mode")
-        val apiCall = ApiClient.getService(DranoLorApi::class.java).changeRoomMode(roomId, mode)
-        apiCall.request(block = SetRoomModeRequest(callback, this))
+        val apiCall = ApiClient.getDefaultService(DranoLorApi::class.java).changeRoomMode(roomId ?: "", mode)
+        apiCall.request(init = SetRoomModeRequest(callback, this))
     }
 
     fun fetchGlobalConfig(callback: ((success: Boolean, data: Any?) -> Unit)?) {
-        ApiClient.getService(GlobalConfigApi::class.java).fetchGlobalConfig().request(block = FamilyTaskStatusRequest(callback))
+        ApiClient.getDefaultService(GlobalConfigApi::class.java).fetchGlobalConfig().request(init = FamilyTaskStatusRequest(callback))
     }
 
     fun fetchRoomByShowType(roomId: String?, showType: Int?, callback: ((success: Boolean, data: Any?) -> Unit)?) {
-        ApiClient.getService(DranoLorApi::class.java).switchShowType(roomId, showType).request(block = RawFetchBlock(callback))
+        ApiClient.getDefaultService(DranoLorApi::class.java).switchShowType(roomId ?: "", showType).request(init = RawFetchBlock(callback))
     }
 
     fun inviteFriend(body: DranoLorInviteFriendBody?,
                      callback: ((success: Boolean, data: Any?) -> Unit)?) {
         Logger2.info(TAG, "inviteFriend :: body$body")
-        ApiClient.getService(DranoLorApi::class.java).inviteJoinRoom(body).request(block = BackgroundRequestBlock(callback, this))
+        ApiClient.getDefaultService(DranoLorApi::class.java).inviteJoinRoom(body).request(init = BackgroundRequestBlock(callback, this))
     }
 
     fun changeRoomBgMember(roomId: String, callback: ((success: Boolean, data: Any?) -> Unit)?) {
-        val apiCall = ApiClient.getService(DranoLorApi::class.java).changeRoomBgMember(roomId)
-        apiCall.request(block = ApiFetchBlock(callback))
+        val apiCall = ApiClient.getDefaultService(DranoLorApi::class.java).changeRoomBgMember(roomId)
+        apiCall.request(init = ApiFetchBlock(callback))
     }
 
     fun getRoomInfo(roomId: String?, callback: ((success: Boolean, data: Any?) -> Unit)?) {
-        ApiClient.getService(DranoLorApi::class.java).getRoomInfo(roomId).request(block = RoomInfoRequest(callback))
+        ApiClient.getDefaultService(DranoLorApi::class.java).getRoomInfo(roomId).request(init = RoomInfoRequest(callback))
     }
 
     fun fetchByType(type: Int, callback: ((success: Boolean, data: Any?) -> Unit)?) {
-        ApiClient.getService(DranoLorApi::class.java).getByType(type).request(block = TypeRequestBlock(callback, this))
+        ApiClient.getDefaultService(DranoLorApi::class.java).getByType(type).request(init = TypeRequestBlock(callback, this))
     }
 
     override fun changeRoomBg(room_id: String?, id: Int?, callback: ((success: Boolean, data: Any?) -> Unit)?) {
-        ApiClient.getService(DranoLorApi::class.java).changeRoomBg(room_id, id).request(block = ChangeRoomBgRequest(callback, this))
+        ApiClient.getDefaultService(DranoLorApi::class.java).changeRoomBg(room_id ?: "", id).request(init = ChangeRoomBgRequest(callback, this))
     }
 
     override fun sendChatMessage(msgBean: PublicLiveChatMsgBean, callback: ((success: Boolean, data: Any?) -> Unit)?) {
         Logger2.info(TAG, "sendChatMessage :: ")
-        ApiClient.getService(DranoLorApi::class.java).sendChatMessage(msgBean).request(block = ChatMessageRequest(callback, this))
+        ApiClient.getDefaultService(DranoLorApi::class.java).sendChatMessage(msgBean).request(init = ChatMessageRequest(callback, this))
     }
 
     /**
@@ -456,9 +466,9 @@ class DranoLorRoomRepository : LiveRoomApi {
      * request without a listener still runs its logging and tracking.
      */
     class BanMicSuccessCallback(val callback: ((Boolean, Any?) -> Unit)?) :
-        Function2<ApiCall<ResponseBaseBean<Any>>, Any?, Unit> {
+        Function2<ApiCall<ResponseBaseBean<Any?>>, Any?, Unit> {
 
-        override fun invoke(p1: ApiCall<ResponseBaseBean<Any>>, p2: Any?) {
+        override fun invoke(p1: ApiCall<ResponseBaseBean<Any?>>, p2: Any?) {
             // The response payload is passed through unchanged. A null payload still counts as
             // success.
             callback?.invoke(true, p2)
@@ -468,9 +478,9 @@ class DranoLorRoomRepository : LiveRoomApi {
     class BanMicResultCallback(
         val repo: DranoLorRoomRepository,
         val callback: ((Boolean, Any?) -> Unit)?
-    ) : Function2<ApiCall<ResponseBaseBean<Any>>, ApiResult?, Unit> {
+    ) : Function2<ApiCall<ResponseBaseBean<Any?>>, ApiResult?, Unit> {
 
-        override fun invoke(p1: ApiCall<ResponseBaseBean<Any>>, p2: ApiResult?) {
+        override fun invoke(p1: ApiCall<ResponseBaseBean<Any?>>, p2: ApiResult?) {
             // The result is logged before the caller is notified, so a failed ban can still be
             // traced if the callback throws.
             Logger2.info(repo.TAG, "banMicOnRoom ::\nresult = $p2")
@@ -503,7 +513,7 @@ class DranoLorRoomRepository : LiveRoomApi {
             override fun invoke(p1: ApiCall<ResponseBaseBean<String?>>, p2: String?) {
                 callback?.invoke(true, p2)
                 // 吐司提示闭麦位状态
-                MainDispatcher.post(block = MuteMicToastRunnable(muteStatus))
+                MainDispatcher.initDelayed(0, MuteMicToastRunnable(muteStatus))
                 LiveRoomTracker.trackMicAction("api_mute_mic", micPosition, muteStatus = muteStatus, success = true)
             }
 
@@ -559,9 +569,9 @@ class DranoLorRoomRepository : LiveRoomApi {
 
     class BanMicRequest(
         val callback: ((Boolean, Any?) -> Unit)?,
-    ) : Function1<CallbackBuilder<Any>, Unit> {
+    ) : Function1<CallbackBuilder<Any?>, Unit> {
 
-        override fun invoke(p1: CallbackBuilder<Any>) {
+        override fun invoke(p1: CallbackBuilder<Any?>) {
             p1.onResponse(BanMicSuccess(callback))
             // Server-side errors reuse the shared room failure callback instead of a ban-specific
             // one.
@@ -570,17 +580,17 @@ class DranoLorRoomRepository : LiveRoomApi {
         }
 
         class BanMicSuccess(val callback: ((Boolean, Any?) -> Unit)?) :
-            Function2<ApiCall<ResponseBaseBean<Any>>, Any?, Unit> {
+            Function2<ApiCall<ResponseBaseBean<Any?>>, Any?, Unit> {
 
-            override fun invoke(p1: ApiCall<ResponseBaseBean<Any>>, p2: Any?) {
+            override fun invoke(p1: ApiCall<ResponseBaseBean<Any?>>, p2: Any?) {
                 callback?.invoke(true, p2)
             }
         }
 
         class BanMicFailure(val callback: ((Boolean, Any?) -> Unit)?) :
-            Function2<ApiCall<ResponseBaseBean<Any>>, Throwable?, Unit> {
+            Function2<ApiCall<ResponseBaseBean<Any?>>, Throwable?, Unit> {
 
-            override fun invoke(p1: ApiCall<ResponseBaseBean<Any>>, p2: Throwable?) {
+            override fun invoke(p1: ApiCall<ResponseBaseBean<Any?>>, p2: Throwable?) {
                 // On transport failure the caller gets false with no payload, so it cannot tell a
                 // network failure from a rejected request.
                 callback?.invoke(false, null)
@@ -641,11 +651,11 @@ class DranoLorRoomRepository : LiveRoomApi {
     companion object {
         // Shared handler for requests that failed with an exception
         private fun onFailureResult(repository: DranoLorRoomRepository, callback: ((Boolean, Any?) -> Unit)?, t: Throwable) {
-            Logger2.StackTraceLogger(repository.TAG, "onFailureResult", t)
+            Logger2.error(repository.TAG, "onFailureResult: " + android.util.Log.getStackTraceString(t))
             // Exceptions never carry a server result, so a synthetic ApiResult with code 0 and the
             // throwable text is passed; callers checking for an ApiResult see one on every
             // non-pop-boss failure.
-            callback?.let { it(false, ApiResult(0, t.toString())) }
+            callback?.let { it(false, ApiResult().apply { code = 0; error = t.toString() }) }
         }
     }
 
@@ -665,22 +675,22 @@ class DranoLorRoomRepository : LiveRoomApi {
          * Data may be null even on success, so callers must not treat a true flag as a guarantee
          * of a PopBossData.
          */
-        internal class PopBossSuccess(private val callback: ((Boolean, Any?) -> Unit)?) : Function2<ApiCall<ResponseBaseBean<PopBossData?>>, PopBossData?, Unit> {
-            override fun invoke(call: ApiCall<ResponseBaseBean<PopBossData?>>, data: PopBossData?) {
+        internal class PopBossSuccess(private val callback: ((Boolean, Any?) -> Unit)?) : Function2<ApiCall<ResponseBaseBean<PopBossData>>, PopBossData, Unit> {
+            override fun invoke(call: ApiCall<ResponseBaseBean<PopBossData>>, data: PopBossData) {
                 callback?.let { it(true, data) }
             }
         }
 
-        internal class PopBossFailure(private val callback: ((Boolean, Any?) -> Unit)?) : Function2<ApiCall<ResponseBaseBean<PopBossData?>>, ApiResult, Unit> {
-            override fun invoke(call: ApiCall<ResponseBaseBean<PopBossData?>>, result: ApiResult) {
+        internal class PopBossFailure(private val callback: ((Boolean, Any?) -> Unit)?) : Function2<ApiCall<ResponseBaseBean<PopBossData>>, ApiResult?, Unit> {
+            override fun invoke(call: ApiCall<ResponseBaseBean<PopBossData>>, result: ApiResult?) {
                 // Unlike the other requests, pop-boss errors pass null instead of the ApiResult,
                 // so callers cannot tell a server error from a network failure here.
                 callback?.let { it(false, null) }
             }
         }
 
-        internal class PopBossError(private val callback: ((Boolean, Any?) -> Unit)?) : Function2<ApiCall<ResponseBaseBean<PopBossData?>>, Throwable, Unit> {
-            override fun invoke(call: ApiCall<ResponseBaseBean<PopBossData?>>, t: Throwable) {
+        internal class PopBossError(private val callback: ((Boolean, Any?) -> Unit)?) : Function2<ApiCall<ResponseBaseBean<PopBossData>>, Throwable, Unit> {
+            override fun invoke(call: ApiCall<ResponseBaseBean<PopBossData>>, t: Throwable) {
                 // Exceptions are neither logged nor routed through onFailureResult for pop-boss;
                 // the callback gets false with null data.
                 callback?.let { it(false, null) }
@@ -706,8 +716,8 @@ class DranoLorRoomRepository : LiveRoomApi {
         }
 
         internal class SetRoomModeFailure(val repository: DranoLorRoomRepository, private val callback: ((Boolean, Any?) -> Unit)?) :
-            Function2<ApiCall<ResponseBaseBean<Any?>>, ApiResult, Unit> {
-            override fun invoke(call: ApiCall<ResponseBaseBean<Any?>>, result: ApiResult) {
+            Function2<ApiCall<ResponseBaseBean<Any?>>, ApiResult?, Unit> {
+            override fun invoke(call: ApiCall<ResponseBaseBean<Any?>>, result: ApiResult?) {
                 Logger2.info(repository.TAG, "setRoomMode ::\nresult = $result")
                 // The server ApiResult is forwarded as the data so callers can read its code and
                 // message.
@@ -742,8 +752,8 @@ class DranoLorRoomRepository : LiveRoomApi {
         }
 
         internal class SelectGamePkMemberFailure(val repository: DranoLorRoomRepository, private val callback: ((Boolean, Any?) -> Unit)?) :
-            Function2<ApiCall<ResponseBaseBean<Any?>>, ApiResult, Unit> {
-            override fun invoke(call: ApiCall<ResponseBaseBean<Any?>>, result: ApiResult) {
+            Function2<ApiCall<ResponseBaseBean<Any?>>, ApiResult?, Unit> {
+            override fun invoke(call: ApiCall<ResponseBaseBean<Any?>>, result: ApiResult?) {
                 Logger2.info(repository.TAG, "selectGamePKMember ::\nresult = $result")
                 callback?.let { it(false, result) }
             }
@@ -783,8 +793,8 @@ class DranoLorRoomRepository : LiveRoomApi {
     class DranoLorRoomRequest(
         private val callback: ((Boolean, Any?) -> Unit)?, 
         private val repository: DranoLorRoomRepository
-    ) : Function1<CallbackBuilder<DranoLorRoom>, Unit> {
-        override fun invoke(builder: CallbackBuilder<DranoLorRoom>) {
+    ) : Function1<CallbackBuilder<DranoLorRoom?>, Unit> {
+        override fun invoke(builder: CallbackBuilder<DranoLorRoom?>) {
             builder.setOnResponse(DranoLorRoomSuccessCallback(callback))
             builder.setOnError(DranoLorRoomErrorCallback(callback))
             builder.setOnFailure(DranoLorRoomFailureCallback(repository, callback))
@@ -848,8 +858,8 @@ class DranoLorRoomRepository : LiveRoomApi {
         private val repository: DranoLorRoomRepository, 
         private val source: String?, 
         private val micPosition: Int
-    ) : Function1<CallbackBuilder<Any>, Unit> {
-        override fun invoke(builder: CallbackBuilder<Any>) {
+    ) : Function1<CallbackBuilder<Any?>, Unit> {
+        override fun invoke(builder: CallbackBuilder<Any?>) {
             builder.setOnResponse(UpMicSuccessHandler(callback, repository, source, micPosition))
             // As with chat sending, the ApiResult handler goes to setOnError and the Throwable
             // handler to setOnFailure; swapping them would not match their parameter types.
@@ -862,12 +872,12 @@ class DranoLorRoomRepository : LiveRoomApi {
             private val repository: DranoLorRoomRepository, 
             private val source: String?,
             private val micPosition: Int
-        ) : Function2<ApiCall<ResponseBaseBean<Any>>, Any?, Unit> {
+        ) : Function2<ApiCall<ResponseBaseBean<Any?>>, Any?, Unit> {
             /**
              * The caller is told first, then the result is reported and tracked. A null source is
              * reported as an empty string, and success carries an empty error text.
              */
-            override fun invoke(call: ApiCall<ResponseBaseBean<Any>>, result: Any?) {
+            override fun invoke(call: ApiCall<ResponseBaseBean<Any?>>, result: Any?) {
                 callback?.invoke(true, result)
                 repository.reportMicResult(source ?: "", "upMic", true, "")
                 LiveRoomTracker.trackApiResult("api_up_mic", micPosition, success = true)
@@ -879,8 +889,8 @@ class DranoLorRoomRepository : LiveRoomApi {
             private val callback: ((Boolean, Any?) -> Unit)?,
             private val source: String?,
             private val micPosition: Int
-        ) : Function2<ApiCall<ResponseBaseBean<Any>>, ApiResult?, Unit> {
-            override fun invoke(call: ApiCall<ResponseBaseBean<Any>>, apiResult: ApiResult?) {
+        ) : Function2<ApiCall<ResponseBaseBean<Any?>>, ApiResult?, Unit> {
+            override fun invoke(call: ApiCall<ResponseBaseBean<Any?>>, apiResult: ApiResult?) {
                 Logger2.info(repository.TAG, "applyOrCancelMic ::\nresult = $apiResult")
                 callback?.invoke(false, apiResult)
                 // A missing ApiResult or error message is reported as an empty string, so the
@@ -895,12 +905,12 @@ class DranoLorRoomRepository : LiveRoomApi {
             private val callback: ((Boolean, Any?) -> Unit)?,
             private val source: String?, 
             private val micPosition: Int
-        ) : Function2<ApiCall<ResponseBaseBean<Any>>, Throwable, Unit> {
+        ) : Function2<ApiCall<ResponseBaseBean<Any?>>, Throwable, Unit> {
             /**
              * The exception's toString() serves as the error text for both the report and the
              * tracker, the same way apiResult.error does for server errors.
              */
-            override fun invoke(call: ApiCall<ResponseBaseBean<Any>>, exception: Throwable) {
+            override fun invoke(call: ApiCall<ResponseBaseBean<Any?>>, exception: Throwable) {
                 repository.onFailureResult(callback, exception)
                 repository.reportMicResult(source ?: "", "upMic", false, exception.toString())
                 LiveRoomTracker.trackApiResult("api_up_mic", micPosition, success = false, errorMsg = exception.toString())
@@ -953,9 +963,9 @@ class DranoLorRoomRepository : LiveRoomApi {
      * Maps the three request outcomes onto one callback: true with the data on response, false
      * with the error result on error, and failures handed to onFailureResult.
      */
-    private class QiaomenRequestBlock(private val callback: ((Boolean, Any?) -> Unit)?, private val repository: DranoLorRoomRepository): (CallbackBuilder<List<QiaomenMember>>) -> Unit {
+    private class QiaomenRequestBlock(private val callback: ((Boolean, Any?) -> Unit)?, private val repository: DranoLorRoomRepository): (CallbackBuilder<List<QiaomenMember?>>) -> Unit {
 
-        override fun invoke(it: CallbackBuilder<List<QiaomenMember>>) {
+        override fun invoke(it: CallbackBuilder<List<QiaomenMember?>>) {
             it.setOnResponse { _, data ->
                 callback?.invoke(true, data)
             }
@@ -996,9 +1006,9 @@ class DranoLorRoomRepository : LiveRoomApi {
         SayHiRequest(memberId).request(SayHiRequestBlock(callback, this))
     }
 
-    private class SayHiRequestBlock(private val callback: ((Boolean, Any?) -> Unit)?, private val repository: DranoLorRoomRepository): (CallbackBuilder<SayHiResultBean>) -> Unit {
+    private class SayHiRequestBlock(private val callback: ((Boolean, Any?) -> Unit)?, private val repository: DranoLorRoomRepository): (CallbackBuilder<SayHiResultBean?>) -> Unit {
 
-        override fun invoke(it: CallbackBuilder<SayHiResultBean>) {
+        override fun invoke(it: CallbackBuilder<SayHiResultBean?>) {
             it.setOnResponse { _, data ->
                 callback?.invoke(true, data)
             }
@@ -1020,9 +1030,9 @@ class DranoLorRoomRepository : LiveRoomApi {
         MidAutumnRequest(liveId).request(MidAutumnRequestBlock(callback))
     }
 
-    private class MidAutumnRequestBlock(private val callback: ((Boolean, Any?) -> Unit)?): (CallbackBuilder<MidAutumnInfoBean>) -> Unit {
+    private class MidAutumnRequestBlock(private val callback: ((Boolean, Any?) -> Unit)?): (CallbackBuilder<MidAutumnInfoBean?>) -> Unit {
 
-        override fun invoke(it: CallbackBuilder<MidAutumnInfoBean>) {
+        override fun invoke(it: CallbackBuilder<MidAutumnInfoBean?>) {
             it.setOnResponse { _, data ->
                 callback?.invoke(true, data)
             }
@@ -1171,12 +1181,12 @@ class DranoLorRoomRepository : LiveRoomApi {
     internal class GiftSendRequest(
         private val onResult: ((Boolean, Any?) -> Unit)?,
         private val repo: DranoLorRoomRepository
-    ) : (CallbackBuilder<Gift>) -> Unit {
+    ) : (CallbackBuilder<Gift?>) -> Unit {
         /**
          * The result callback may be null; every outcome is still consumed without it, it just
          * goes unreported.
          */
-        override fun invoke(p1: CallbackBuilder<Gift>) {
+        override fun invoke(p1: CallbackBuilder<Gift?>) {
             p1.setOnResponse { _, bean ->
                 onResult?.invoke(true, bean)
             }
@@ -1199,8 +1209,8 @@ class DranoLorRoomRepository : LiveRoomApi {
         private val micIndex: Int,
         private val memberIndex: Int,
         private val repo: DranoLorRoomRepository
-    ) : (CallbackBuilder<String>) -> Unit {
-        override fun invoke(p1: CallbackBuilder<String>) {
+    ) : (CallbackBuilder<String?>) -> Unit {
+        override fun invoke(p1: CallbackBuilder<String?>) {
             // The caller's callback runs before the tracker call, so the caller sees the result
             // before it is reported.
             p1.setOnResponse { _, bean ->
@@ -1234,8 +1244,8 @@ class DranoLorRoomRepository : LiveRoomApi {
         private val onResult: ((Boolean, Any?) -> Unit)?,
         private val repo: DranoLorRoomRepository
     ) :
-        (CallbackBuilder<String>) -> Unit {
-        override fun invoke(p1: CallbackBuilder<String>) {
+        (CallbackBuilder<String?>) -> Unit {
+        override fun invoke(p1: CallbackBuilder<String?>) {
             p1.setOnResponse { _, bean ->
                 onResult?.invoke(true, bean)
             }
@@ -1260,11 +1270,11 @@ class DranoLorRoomRepository : LiveRoomApi {
         private val repo: DranoLorRoomRepository,
         private val micId: String?,
         private val memberId: String?
-    ) : (CallbackBuilder<String>) -> Unit {
+    ) : (CallbackBuilder<String?>) -> Unit {
         /**
          * On success the caller is told first, then the mic result is reported and tracked.
          */
-        override fun invoke(builder: CallbackBuilder<String>) {
+        override fun invoke(builder: CallbackBuilder<String?>) {
             builder.setOnResponse { _, response ->
                 onResult?.invoke(true, response)
                 // A null micId is reported as an empty string rather than skipping the report.
@@ -1310,8 +1320,8 @@ class DranoLorRoomRepository : LiveRoomApi {
     class IntegerRequest(
         private val onResult: ((Boolean, Any?) -> Unit)?,
         private val repo: DranoLorRoomRepository
-    ) : (CallbackBuilder<Int>) -> Unit {
-        override fun invoke(builder: CallbackBuilder<Int>) {
+    ) : (CallbackBuilder<Int?>) -> Unit {
+        override fun invoke(builder: CallbackBuilder<Int?>) {
             // Each outcome invokes onResult at most once, and a null onResult silently drops the
             // outcome.
             builder.setOnResponse { _, response -> onResult?.invoke(true, response) }
@@ -1348,9 +1358,9 @@ class DranoLorRoomRepository : LiveRoomApi {
     /** 直播间请求的错误结果回调 */
     class DranoLorRoomResponse3(
         private val onResult: (Boolean, String) -> Unit
-    ) : (ApiCall<ResponseBaseBean<DranoLorRoom>>, ApiResult?) -> Unit {
+    ) : (ApiCall<ResponseBaseBean<DranoLorRoom?>>, ApiResult?) -> Unit {
         override fun invoke(
-            p1: ApiCall<ResponseBaseBean<DranoLorRoom>>,
+            p1: ApiCall<ResponseBaseBean<DranoLorRoom?>>,
             result: ApiResult?
         ) {
             // The result is embedded with string templating, so a null result shows as "null" in
@@ -1362,8 +1372,8 @@ class DranoLorRoomRepository : LiveRoomApi {
     /** 直播间请求回调 */
     class DranoLorRoomRequest3(
         private val onResult: (Boolean, String) -> Unit
-    ) : (CallbackBuilder<DranoLorRoom>) -> Unit {
-        override fun invoke(builder: CallbackBuilder<DranoLorRoom>) {
+    ) : (CallbackBuilder<DranoLorRoom?>) -> Unit {
+        override fun invoke(builder: CallbackBuilder<DranoLorRoom?>) {
             builder.setOnResponse { _, bean ->
                 onResult(true, "")
             }
@@ -1389,16 +1399,16 @@ class DranoLorRoomRepository : LiveRoomApi {
 
   private class ObjectSuccess2(
     private val callback : (Boolean, Any?) -> Unit,
-  ) : (ApiCall<ResponseBaseBean<Any>>, Any?) -> Unit {
-    override fun invoke(call: ApiCall<ResponseBaseBean<Any>>, data: Any?) {
+  ) : (ApiCall<ResponseBaseBean<Any?>>, Any?) -> Unit {
+    override fun invoke(call: ApiCall<ResponseBaseBean<Any?>>, data: Any?) {
       callback(true, data)
     }
   }
 
   private class ObjectApiError2(
     private val callback : (Boolean, Any?) -> Unit,
-  ) : (ApiCall<ResponseBaseBean<Any>>, ApiResult?) -> Unit {
-    override fun invoke(call: ApiCall<ResponseBaseBean<Any>>, error: ApiResult?) {
+  ) : (ApiCall<ResponseBaseBean<Any?>>, ApiResult?) -> Unit {
+    override fun invoke(call: ApiCall<ResponseBaseBean<Any?>>, error: ApiResult?) {
       val code = error?.code
       // Error code 20301 skips the shared ApiErrorHandler, but the callback still receives false
       // with the error, so the caller must handle that code itself.
@@ -1424,8 +1434,8 @@ class DranoLorRoomRepository : LiveRoomApi {
   private class ExchangeRequestConfig(
     private val callback : (Boolean, Any?) -> Unit,
     private val repo: DranoLorRoomRepository,
-  ) : (CallbackBuilder<Any>) -> Unit {
-    override fun invoke(request: CallbackBuilder<Any>) {
+  ) : (CallbackBuilder<Any?>) -> Unit {
+    override fun invoke(request: CallbackBuilder<Any?>) {
       request.setOnResponse(ObjectSuccess2(callback))
       request.setOnError(ObjectApiError2(callback))
       // Transport failures pass the Throwable (possibly null) as the second argument, while API

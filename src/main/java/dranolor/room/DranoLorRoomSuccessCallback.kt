@@ -9,13 +9,13 @@ import com.daltavia.core.common.api.ResponseBaseBean
  */
 internal class DranoLorRoomSuccessCallback(
     private val callback: ((Boolean, Any?) -> Unit)?
-) : (ApiCall<ResponseBaseBean<DranoLorRoom>>, DranoLorRoom?) -> Unit {
+) : (ApiCall<ResponseBaseBean<DranoLorRoom?>>, DranoLorRoom?) -> Unit {
     /**
      * The room info is forwarded with true even when it is null. Callers must check the payload
      * themselves.
      */
     override fun invoke(
-        call: ApiCall<ResponseBaseBean<DranoLorRoom>>,
+        call: ApiCall<ResponseBaseBean<DranoLorRoom?>>,
         roomInfo: DranoLorRoom?
     ) {
         callback?.invoke(true, roomInfo)

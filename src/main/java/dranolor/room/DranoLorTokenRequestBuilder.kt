@@ -9,13 +9,13 @@ import app.net.request.CallbackBuilder
 internal class DranoLorTokenRequestBuilder(
     private val callback: ((Boolean, Any?) -> Unit)?,
     private val repository: DranoLorRoomRepository
-) : (CallbackBuilder<DranoLorToken>) -> Unit {
+) : (CallbackBuilder<DranoLorToken?>) -> Unit {
 
     /**
      * Success and server-error results go straight to the caller. A transport failure is routed
      * through the repository first.
      */
-    override fun invoke(builder: CallbackBuilder<DranoLorToken>) {
+    override fun invoke(builder: CallbackBuilder<DranoLorToken?>) {
         // 设置成功回调
         builder.setOnResponse { call, token ->
             callback?.invoke(true, token)

@@ -11,12 +11,9 @@ class JumpMicErrorCallback(
     private val repository: DranoLorRoomRepository,
     private val callback: ((Boolean, Any?) -> Unit)?,
     private val micNum: Int
-) : (
-    ApiCall<ResponseBaseBean<String>>,
-    Throwable?
-) -> Unit {
+): (ApiCall<ResponseBaseBean<String?>>, Throwable) -> Unit {
 
-    override fun invoke(call: ApiCall<ResponseBaseBean<String>>, th: Throwable?) {
+    override fun invoke(call: ApiCall<ResponseBaseBean<String?>>, th: Throwable) {
         repository.onFailureResult(callback, th)
         // th.toString() on a null throwable yields "null" rather than throwing, so tracking still
         // records the failure.

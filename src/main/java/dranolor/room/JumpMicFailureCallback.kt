@@ -14,12 +14,12 @@ class JumpMicFailureCallback(
     private val callback: ((Boolean, Any?) -> Unit)?,
     private val micNum: Int
 ) : (
-    ApiCall<ResponseBaseBean<String>>,
+    ApiCall<ResponseBaseBean<String?>>,
     ApiResult?
 ) -> Unit {
 
     override fun invoke(
-        call: ApiCall<ResponseBaseBean<String>>,
+        call: ApiCall<ResponseBaseBean<String?>>,
         response: ApiResult?
     ) {
         // Logged before the callback runs, so the log survives even if the callback throws.

@@ -9,13 +9,13 @@ class JumpMicRequestBlock(
     private val callback: ((Boolean, Any?) -> Unit)?,
     private val micNum: Int,
     private val repository: DranoLorRoomRepository
-) : (CallbackBuilder<String>) -> Unit {
+) : (CallbackBuilder<String?>) -> Unit {
 
     /**
      * micNum is passed to all three callbacks so every outcome is tracked against the same mic
      * number.
      */
-    override fun invoke(request: CallbackBuilder<String>) {
+    override fun invoke(request: CallbackBuilder<String?>) {
 
         request.onResponse(JumpMicSuccessCallback(callback, micNum))
         request.onError(JumpMicFailureCallback(repository, callback, micNum))

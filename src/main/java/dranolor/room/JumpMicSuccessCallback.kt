@@ -11,12 +11,12 @@ class JumpMicSuccessCallback(
     private val callback: ((Boolean, Any?) -> Unit)?,
     private val micNum: Int
 ) : (
-    ApiCall<ResponseBaseBean<String>>,
+    ApiCall<ResponseBaseBean<String?>>,
     String?
 ) -> Unit {
 
     override fun invoke(
-        call: ApiCall<ResponseBaseBean<String>>,
+        call: ApiCall<ResponseBaseBean<String?>>,
         entity: String?
     ) {
         callback?.invoke(true, entity)

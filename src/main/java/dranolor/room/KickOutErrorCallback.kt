@@ -9,12 +9,9 @@ import retrofit2.Call as ApiCall
 class KickOutErrorCallback(
     private val repository: DranoLorRoomRepository,
     private val callback: ((Boolean, Any?) -> Unit)?
-) : (
-    ApiCall<ResponseBaseBean<String>>,
-    Throwable?
-) -> Unit {
+): (ApiCall<ResponseBaseBean<String?>>, Throwable) -> Unit {
 
-    override fun invoke(call: ApiCall<ResponseBaseBean<String>>, th: Throwable?) {
+    override fun invoke(call: ApiCall<ResponseBaseBean<String?>>, th: Throwable) {
         // Unlike the jump-mic failure path, nothing is tracked here; only the repository is told.
         repository.onFailureResult(callback, th)
     }

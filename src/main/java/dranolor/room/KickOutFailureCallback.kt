@@ -12,7 +12,7 @@ class KickOutFailureCallback(
     private val repository: DranoLorRoomRepository,
     private val callback: ((Boolean, Any?) -> Unit)?
 ) : (
-    ApiCall<ResponseBaseBean<String>>,
+    ApiCall<ResponseBaseBean<String?>>,
     ApiResult?
 ) -> Unit {
 
@@ -20,7 +20,7 @@ class KickOutFailureCallback(
      * Logged before notifying the callback, carrying the raw ApiResult that the callback also
      * receives.
      */
-    override fun invoke(call: ApiCall<ResponseBaseBean<String>>, response: ApiResult?) {
+    override fun invoke(call: ApiCall<ResponseBaseBean<String?>>, response: ApiResult?) {
         Logger2.i(repository.TAG, "kickOutRoom ::\nresult = $response")
         callback?.invoke(false, response)
     }

@@ -8,13 +8,13 @@ import app.net.request.CallbackBuilder
 class KickOutRequestBlock(
     private val callback: ((Boolean, Any?) -> Unit)?,
     private val repository: DranoLorRoomRepository
-) : (CallbackBuilder<String>) -> Unit {
+) : (CallbackBuilder<String?>) -> Unit {
 
     /**
      * Each outcome gets its own callback object; error and failure both report false through
      * different paths.
      */
-    override fun invoke(request: CallbackBuilder<String>) {
+    override fun invoke(request: CallbackBuilder<String?>) {
 
         request.onResponse(KickOutSuccessCallback(callback))
         request.onError(KickOutFailureCallback(repository, callback))

@@ -9,12 +9,12 @@ import retrofit2.Call as ApiCall
 class KickOutSuccessCallback(
     private val callback: ((Boolean, Any?) -> Unit)?
 ) : (
-    ApiCall<ResponseBaseBean<String>>,
+    ApiCall<ResponseBaseBean<String?>>,
     String?
 ) -> Unit {
 
     override fun invoke(
-        call: ApiCall<ResponseBaseBean<String>>,
+        call: ApiCall<ResponseBaseBean<String?>>,
         entity: String?
     ) {
         // Success is reported even when the entity is null.

@@ -10,10 +10,10 @@ import retrofit2.Call as Ilili_2
 internal class MemberListFailureCallback(
     private val repo: DranoLorRoomRepository,
     private val callback: ((Boolean, Any?) -> Unit)?,
-) : (Ilili_2<ResponseBaseBean<DranoLorMemberListBean>>, Throwable?) -> Unit {
+): (Ilili_2<ResponseBaseBean<DranoLorMemberListBean?>>, Throwable) -> Unit {
     override fun invoke(
-        call: Ilili_2<ResponseBaseBean<DranoLorMemberListBean>>,
-        e: Throwable?,
+        call: Ilili_2<ResponseBaseBean<DranoLorMemberListBean?>>,
+        e: Throwable
     ) {
         // The request-end flag is set on every outcome path, so a network failure never leaves the
         // member-list request marked as running.

@@ -12,10 +12,10 @@ import retrofit2.Call as Ilili_2
 internal class MemberListResultCallback(
     private val repo: DranoLorRoomRepository,
     private val callback: ((Boolean, Any?) -> Unit)?,
-) : (Ilili_2<ResponseBaseBean<DranoLorMemberListBean>>, ApiResult?) -> Unit {
+) : (Ilili_2<ResponseBaseBean<DranoLorMemberListBean?>>, ApiResult?) -> Unit {
     override fun invoke(
-        call: Ilili_2<ResponseBaseBean<DranoLorMemberListBean>>,
-        result: ApiResult?,
+        call: Ilili_2<ResponseBaseBean<DranoLorMemberListBean?>>,
+        result: ApiResult?
     ) {
         Logger2.info(repo.TAG, "getMembersInfo ::\nresult = $result")
         // Marks the member-list request finished before notifying, so the caller sees the request

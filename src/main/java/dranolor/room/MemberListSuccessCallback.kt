@@ -10,9 +10,9 @@ import retrofit2.Call as Ilili_2
 internal class MemberListSuccessCallback(
     private val repo: DranoLorRoomRepository,
     private val callback: ((Boolean, Any?) -> Unit)?,
-) : (Ilili_2<ResponseBaseBean<DranoLorMemberListBean>>, DranoLorMemberListBean?) -> Unit {
+) : (Ilili_2<ResponseBaseBean<DranoLorMemberListBean?>>, DranoLorMemberListBean?) -> Unit {
     fun onSuccess(
-        call: Ilili_2<ResponseBaseBean<DranoLorMemberListBean>>,
+        call: Ilili_2<ResponseBaseBean<DranoLorMemberListBean?>>,
         bean: DranoLorMemberListBean?,
     ) {
         // Clears the in-flight member-list flag first, so a callback that immediately re-requests
@@ -23,8 +23,8 @@ internal class MemberListSuccessCallback(
     }
 
     override fun invoke(
-        call: Ilili_2<ResponseBaseBean<DranoLorMemberListBean>>,
-        bean: DranoLorMemberListBean?,
+        call: Ilili_2<ResponseBaseBean<DranoLorMemberListBean?>>,
+        bean: DranoLorMemberListBean?
     ) {
         onSuccess(call, bean)
     }

@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Lambda
  * Server-side error path for packet rain: the caller gets false plus the ApiResult, which may be
  * null.
  */
-class PacketRainApiError(private val callback: Function2<Boolean, Any?, Unit>?) : Lambda<Unit>(2), Function2<ApiCall<ResponseBaseBean<PacketRainRewardList>>, ApiResult?, Unit> {
-    override operator fun invoke(p1: ApiCall<ResponseBaseBean<PacketRainRewardList>>, info: ApiResult?) {
+class PacketRainApiError(private val callback: Function2<Boolean, Any?, Unit>?) : Lambda<Unit>(2), Function2<ApiCall<ResponseBaseBean<PacketRainRewardList?>>, ApiResult?, Unit> {
+    override operator fun invoke(p1: ApiCall<ResponseBaseBean<PacketRainRewardList?>>, info: ApiResult?) {
         // Null callback means nobody listens; the error is dropped.
         callback?.invoke(false, info)
     }

@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Lambda
  * Transport failure for packet rain: the throwable is discarded and the caller gets false with
  * null.
  */
-class PacketRainFailure(private val callback: Function2<Boolean, Any?, Unit>?) : Lambda<Unit>(2), Function2<ApiCall<ResponseBaseBean<PacketRainRewardList>>, Throwable?, Unit> {
-    override operator fun invoke(p1: ApiCall<ResponseBaseBean<PacketRainRewardList>>, p2: Throwable?) {
+class PacketRainFailure(private val callback: Function2<Boolean, Any?, Unit>?) : Lambda<Unit>(2), Function2<ApiCall<ResponseBaseBean<PacketRainRewardList?>>, Throwable, Unit> {
+    override operator fun invoke(p1: ApiCall<ResponseBaseBean<PacketRainRewardList?>>, p2: Throwable) {
         // Unlike other failure handlers here, this skips the repository's shared failure handling.
         callback?.invoke(false, null)
     }

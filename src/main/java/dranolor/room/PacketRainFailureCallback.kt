@@ -6,10 +6,10 @@ import retrofit2.Call as Ilili_2
 
 internal class PacketRainFailureCallback(
     private val callback: ((Boolean, Any?) -> Unit)?,
-) : (Ilili_2<ResponseBaseBean<PacketRainMemberInfo>>, Throwable?) -> Unit {
+): (Ilili_2<ResponseBaseBean<PacketRainMemberInfo?>>, Throwable) -> Unit {
     override fun invoke(
-        call: Ilili_2<ResponseBaseBean<PacketRainMemberInfo>>,
-        e: Throwable?,
+        call: Ilili_2<ResponseBaseBean<PacketRainMemberInfo?>>,
+        e: Throwable
     ) {
         // The throwable is dropped; the caller only learns false with null, unlike the error path
         // which supplies the ApiResult.

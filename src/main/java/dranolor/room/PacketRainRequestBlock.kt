@@ -5,8 +5,8 @@ import com.cydanix.dranolor.dranolor_api.bean.packetrain.PacketRainMemberInfo
 
 internal class PacketRainRequestBlock(
     private val callback: ((Boolean, Any?) -> Unit)?,
-) : (CallbackBuilder<PacketRainMemberInfo>) -> Unit {
-    override fun invoke(request: CallbackBuilder<PacketRainMemberInfo>) {
+) : (CallbackBuilder<PacketRainMemberInfo?>) -> Unit {
+    override fun invoke(request: CallbackBuilder<PacketRainMemberInfo?>) {
         // One caller callback receives all three outcomes, with true only on response and false on
         // error or failure.
         request.setOnResponse(PacketRainSuccessCallback(callback))

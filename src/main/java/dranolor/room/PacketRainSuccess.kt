@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Lambda
  * Success path for packet rain: passes true and the decoded list, which may be null on an empty
  * body.
  */
-class PacketRainSuccess(private val callback: Function2<Boolean, Any?, Unit>?) : Lambda<Unit>(2), Function2<ApiCall<ResponseBaseBean<PacketRainRewardList>>, PacketRainRewardList?, Unit> {
-    override operator fun invoke(p1: ApiCall<ResponseBaseBean<PacketRainRewardList>>, res: PacketRainRewardList?) {
+class PacketRainSuccess(private val callback: Function2<Boolean, Any?, Unit>?) : Lambda<Unit>(2), Function2<ApiCall<ResponseBaseBean<PacketRainRewardList?>>, PacketRainRewardList?, Unit> {
+    override operator fun invoke(p1: ApiCall<ResponseBaseBean<PacketRainRewardList?>>, res: PacketRainRewardList?) {
         callback?.invoke(true, res)
     }
 }

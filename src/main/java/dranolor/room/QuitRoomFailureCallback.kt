@@ -9,12 +9,12 @@ class QuitRoomFailureCallback(
     private val repo: DranoLorRoomRepository,
     private val roomId: String?,
     private val source: String?
-) : Function2<ApiCall<ResponseBaseBean<String>>, Throwable?, Unit> {
+) : Function2<ApiCall<ResponseBaseBean<String?>>, Throwable, Unit> {
     /**
      * Transport failure path: the caller is notified here, and repo.onFailureResult also receives
      * the same callback.
      */
-    override fun invoke(call: ApiCall<ResponseBaseBean<String>>, throwable: Throwable?) {
+    override fun invoke(call: ApiCall<ResponseBaseBean<String?>>, throwable: Throwable) {
         callback?.invoke(false, throwable?.message)
         repo.onFailureResult(callback, throwable)
         // toString on a null throwable yields "null", so tracking always gets a non-null detail.

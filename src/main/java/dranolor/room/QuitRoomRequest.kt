@@ -11,8 +11,8 @@ class QuitRoomRequest(
     private val repo: DranoLorRoomRepository,
     private val roomId: String?,
     private val source: String?
-) : Function1<CallbackBuilder<String>, Unit> {
-    override fun invoke(request: CallbackBuilder<String>) {
+) : Function1<CallbackBuilder<String?>, Unit> {
+    override fun invoke(request: CallbackBuilder<String?>) {
         request.setOnResponse(QuitRoomSuccessCallback(callback, repo, roomId, source))
         request.setOnError(QuitRoomResponseCallback(repo, callback, roomId, source))
         request.setOnFailure(QuitRoomFailureCallback(callback, repo, roomId, source))

@@ -12,12 +12,12 @@ class QuitRoomResponseCallback(
     private val callback: ((Boolean, Any?) -> Unit)?,
     private val roomId: String?,
     private val source: String?
-) : Function2<ApiCall<ResponseBaseBean<String>>, ApiResult?, Unit> {
+) : Function2<ApiCall<ResponseBaseBean<String?>>, ApiResult?, Unit> {
     /**
      * Error path: the caller gets false plus the error. The detail string joins source, whether
      * roomId is nullish and the error, e.g. "menu_false_timeout".
      */
-    override fun invoke(call: ApiCall<ResponseBaseBean<String>>, result: ApiResult?) {
+    override fun invoke(call: ApiCall<ResponseBaseBean<String?>>, result: ApiResult?) {
         Logger2.info(repo.TAG, "exitChatRoom ::\nresult = $result")
         callback?.invoke(false, result?.getError())
         // roomId falls back to an empty string here, while the tracker below still receives the

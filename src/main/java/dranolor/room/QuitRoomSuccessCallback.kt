@@ -9,11 +9,11 @@ class QuitRoomSuccessCallback(
     private val repo: DranoLorRoomRepository,
     private val roomId: String?,
     private val source: String?
-) : Function2<ApiCall<ResponseBaseBean<String>>, String?, Unit> {
+) : Function2<ApiCall<ResponseBaseBean<String?>>, String?, Unit> {
     /**
      * Delegates to onSuccess, so direct callers of onSuccess get identical behavior.
      */
-    override fun invoke(call: ApiCall<ResponseBaseBean<String>>, result: String?) {
+    override fun invoke(call: ApiCall<ResponseBaseBean<String?>>, result: String?) {
         onSuccess(call, result)
     }
 
@@ -21,7 +21,7 @@ class QuitRoomSuccessCallback(
      * Reports true with the raw result, which may be null, then records a successful "quitRoom"
      * event tagged with source.
      */
-    public fun onSuccess(call: ApiCall<ResponseBaseBean<String>>, result: String?) {
+    public fun onSuccess(call: ApiCall<ResponseBaseBean<String?>>, result: String?) {
         callback?.invoke(true, result)
         repo.trackLiveEventFrom(roomId.orEmpty(), "quitRoom", true, source)
         LiveRoomTracker.trackApiResult(true, success = true, source = source, roomId = roomId)

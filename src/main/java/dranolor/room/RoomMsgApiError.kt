@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Lambda
  * Server-side error for room messages: the caller gets false plus the ApiResult, which may be
  * null.
  */
-class RoomMsgApiError(private val callback: Function2<Boolean, Any?, Unit>?) : Lambda<Unit>(2), Function2<ApiCall<ResponseBaseBean<DranoLorRoomMsg>>, ApiResult?, Unit> {
-    override operator fun invoke(p1: ApiCall<ResponseBaseBean<DranoLorRoomMsg>>, info: ApiResult?) {
+class RoomMsgApiError(private val callback: Function2<Boolean, Any?, Unit>?) : Lambda<Unit>(2), Function2<ApiCall<ResponseBaseBean<DranoLorRoomMsg?>>, ApiResult?, Unit> {
+    override operator fun invoke(p1: ApiCall<ResponseBaseBean<DranoLorRoomMsg?>>, info: ApiResult?) {
         // With no callback set, the error is dropped.
         callback?.invoke(false, info)
     }

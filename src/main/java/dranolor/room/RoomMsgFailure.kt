@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Lambda
  * Transport failure for room messages: it goes through the repository's shared failure handling
  * with the raw throwable.
  */
-class RoomMsgFailure(private val repo: DranoLorRoomRepository, private val callback: Function2<Boolean, Any?, Unit>?) : Lambda<Unit>(2), Function2<ApiCall<ResponseBaseBean<DranoLorRoomMsg>>, Throwable?, Unit> {
-    override operator fun invoke(p1: ApiCall<ResponseBaseBean<DranoLorRoomMsg>>, error: Throwable?) {
+class RoomMsgFailure(private val repo: DranoLorRoomRepository, private val callback: Function2<Boolean, Any?, Unit>?) : Lambda<Unit>(2), Function2<ApiCall<ResponseBaseBean<DranoLorRoomMsg?>>, Throwable, Unit> {
+    override operator fun invoke(p1: ApiCall<ResponseBaseBean<DranoLorRoomMsg?>>, error: Throwable) {
         // The throwable may be null; the repository receives it as is.
         repo.onFailureResult(callback, error)
     }

@@ -9,8 +9,8 @@ import com.cydanix.dranolor.dranolor_api.bean.ShareScreenResultBean
  */
 class ShareScreenRequest(
     private val callback: ((Boolean, Any?) -> Unit)?
-) : Function1<CallbackBuilder<ShareScreenResultBean>, Unit> {
-    override fun invoke(request: CallbackBuilder<ShareScreenResultBean>) {
+) : Function1<CallbackBuilder<ShareScreenResultBean?>, Unit> {
+    override fun invoke(request: CallbackBuilder<ShareScreenResultBean?>) {
         request.setOnResponse(ShareScreenSuccessCallback(callback))
         request.setOnError(ShareScreenResponseCallback(callback))
         request.setOnFailure(ShareScreenFailureCallback(callback))

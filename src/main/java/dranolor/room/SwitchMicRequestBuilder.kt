@@ -13,14 +13,14 @@ internal class SwitchMicRequestBuilder(
     private val from: String?,
     private val targetId: String,
     private val type: Int
-) : (CallbackBuilder<String>) -> Unit {
+) : (CallbackBuilder<String?>) -> Unit {
 
     /**
      * Installs the three outcome handlers on the builder. Each outcome reports to the caller
      * first, then records two tracking events that carry the same targetId and type. A null from
      * is tracked as an empty url.
      */
-    override fun invoke(builder: CallbackBuilder<String>) {
+    override fun invoke(builder: CallbackBuilder<String?>) {
         // 请求成功
         builder.setOnResponse { call, msg ->
             callback?.invoke(true, msg)

@@ -10,7 +10,8 @@ import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomMsg
 import com.cydanix.dranolor.dranolor_api.gamematch.GMMatchingDialogManager
 import com.daltavia.core.wss.bean.WssParams
 import kotlin.jvm.internal.Ref.BooleanRef
-import loading.LoadingHelper
+import liveservice.LoadingHelper
+import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomBody
 import app.log4.Logger2
 import app.text.isNullish
 import toast.showToast
@@ -94,7 +95,7 @@ class MicPermissionCallback(private val activity: FragmentActivity, private val 
             // On SDK levels above 33 a granted permission only shows the loading indicator; on
             // lower levels nothing happens here.
             if (Build.VERSION.SDK_INT > 33) {
-                LoadingHelper.showLoading(activity)
+                LoadingHelper.startForegroundService(activity)
             }
         } else {
             // A denied permission forces the mic closed with 0 and reports the failure before
@@ -135,7 +136,7 @@ object RtcNoOpAction : () -> Unit {
 class AudioVolumeAction(
     private val speakers: Array<Any?>?,
     private val handler: DoubleGameHandler,
-    private val eventHandler: DoubleGameHandler.RtcEventHandler
+    private val eventHandler: RtcEventListener
 ) : () -> Unit {
     override fun invoke() {
         val list = ArrayList<String>()
@@ -147,14 +148,14 @@ class AudioVolumeAction(
                     val volume = info.volume
                     // 只处理 0~255 范围内的音量
                     if (volume >= 0 && volume < 256) {
-                        val memberId = handler.getMemberIdByUid(info.uid)
+                        val memberId = handler.getEncryptedMemberId(info.uid)
                         // A speaker counts as talking only above volume 40; members with no id are
                         // skipped, so a uid with no member never enters the list.
                         if (!isNullish(memberId) && info.volume > 40) {
                             list.add(memberId)
                             eventHandler.addSpeakingMember(memberId)
                         }
-                        val room = handler.currentRoom
+                        val room = handler.getCurrentRoom()
                         // Recording is checked independently of the speaking threshold: it uses
                         // its own configurable divider (40 when no config is present) and fires
                         // only for the member in recordMemberId.
@@ -165,8 +166,8 @@ class AudioVolumeAction(
                                 // Runs on every volume callback above the divider, so the recorder
                                 // sees repeated start calls while the member keeps talking;
                                 // updateSpeakTime then marks the latest moment of speech.
-                                handler.aiVoiceRecorder?.startRecord(handler.aiRecordConfig(), handler.rtcService)
-                                handler.aiVoiceRecorder?.updateSpeakTime(System.currentTimeMillis())
+                                handler.aiVoiceRecorder?.startRecording(handler.context, handler.rtcService)
+                                handler.aiVoiceRecorder?.updateRecordStartMillis(System.currentTimeMillis())
                             }
                         }
                     }
@@ -178,7 +179,7 @@ class AudioVolumeAction(
         if (list.isNotEmpty()) {
             handler.host?.notifyUserSpeakChanged(list)
             if (speakers != null) {
-                SpeakingUserTracker.onUsersSpeak(list)
+                SpeakerCache.recordSpeakers(list)
             }
         }
     }
@@ -192,8 +193,8 @@ object RtcEmptyAction : () -> Unit {
 class ChannelJoinAction(private val handler: DoubleGameHandler) : () -> Unit {
     override fun invoke() {
         // The headset state is reset before the channel is marked joined.
-        handler.rtcService?.resetHeadSet2()
-        handler.rtcService?.channelJoined = true
+        handler.rtcService?.resetHeadSet()
+        handler.rtcService?.setChannelJoined(true)
     }
 }
 
@@ -205,9 +206,9 @@ class RequestTokenAction(private val handler: DoubleGameHandler) : () -> Unit {
         Logger2.d(handler.TAG, "onRequestToken::")
         handler.reportAppEvent("rtc_service", "onRequestToken", "")
         val repository = handler.dranoLorApi
-        val room = handler.currentRoom
+        val room = handler.getCurrentRoom()
         // The room id may be null when no room is current; the fetch is still issued with it.
-        repository.fetchDranoLorRoom(room?.id, RenewTokenCallback(handler))
+        repository.fetchDranoLorRoom(DranoLorRoomBody().apply { room_id = room?.id?.toIntOrNull() }, RenewTokenCallback(handler))
     }
 }
 

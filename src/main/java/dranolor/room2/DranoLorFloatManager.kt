@@ -29,7 +29,7 @@ import com.cydanix.dranolor.dranolor_api.family.redpackage.RedPackageManager
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveTieFloatingView
 import com.daltavia.core.common.event.dranolor.EventExitRoom
 import quararix.QuaraRixManager
-import loading.LoadingHelper
+import liveservice.LoadingHelper
 import app.services.ServiceLocator
 import logger.Logger
 import modules.ModuleManager
@@ -238,7 +238,7 @@ object DranoLorFloatManager {
         }
         FloatingView.get().remove()
         val context: Context = AppContext.get()
-        LoadingHelper.dismiss(context)
+        LoadingHelper.stopForegroundService(context)
         // The room is captured before the session is destroyed and nulled, because
         // exitDranoLorRoom below still needs its id.
         val room = liveSession?.getCurrentRoom()

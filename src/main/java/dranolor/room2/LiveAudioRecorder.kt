@@ -5,13 +5,15 @@ import app.api.service.DranoLorApi
 import app.config6.ConfigManager
 import app.live.room.DranoLorState
 import app.net.request.enqueueCall
+import app.net.request.request
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import app.network.ApiClient
 import app.scheduling.MainDispatcher
 import app.text.isNullish
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.dranolor.dranolor_api.bean.Meta
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
-import com.daltavia.core.rtc.service.RtcServiceImpl
+import com.daltavia.core.rtc.service.IRtcService
 import java.io.File
 import java.util.Timer
 import java.util.TimerTask
@@ -30,7 +32,7 @@ class LiveAudioRecorder {
      * Ignored while a capture is running or its stop is pending; a second call only takes effect
      * after a successful stop clears both flags.
      */
-    fun startRecording(context: Context?, rtcService: RtcServiceImpl?) {
+    fun startRecording(context: Context?, rtcService: IRtcService?) {
         if (recording || started) {
             return
         }
@@ -86,7 +88,7 @@ class LiveAudioRecorder {
      * recording marks a stop in progress, so repeated calls from the timer or callers start only
      * one stop.
      */
-    fun stopRecording(rtcService: RtcServiceImpl?) {
+    fun stopRecording(rtcService: IRtcService?) {
         if (recording) {
             return
         }
@@ -122,13 +124,13 @@ class LiveAudioRecorder {
 
         val parts = ArrayList<MultipartBody.Part>()
         val body = RequestBody.create(
-            MediaType.parse("multipart/form-data"),
+            "multipart/form-data".toMediaTypeOrNull(),
             file
         )
         parts.add(MultipartBody.Part.createFormData("images[image0]", file.name, body))
 
         val call = ApiClient.getDefaultService(DranoLorApi::class.java).uploadImages(parts, "ai")
-        call.enqueueCall {
+        call.request {
             onResponse = { call, response ->
                 val url = response?.getOrNull(0)?.url
                 sendAudioMessage(url)
@@ -161,7 +163,7 @@ class LiveAudioRecorder {
             }
         )
 
-        call?.enqueueCall {
+        call?.request {
             onResponse = { call, response ->
             }
 

@@ -8,54 +8,52 @@ import im.zego.enjoycommon.log.ZegoAppLog
 import im.zego.ktv.chorus.model.HostSEIInfo
 import im.zego.zegoexpress.entity.ZegoUser
 import app.log4.Logger2
-import mainthread.postDelayed
+import scheduling.postDelayed
 import mask.MaskLoader
 import mask.MaskState
 import app.route.args.DurationArgs
-import rtc.RtcCallback
-import trace.SeiLogger
+import app.rtc.RtcEventListener as RtcCallback
 
 /**
  * Forwards engine callbacks to the owning DoubleGameHandler; most overrides only log, defer work
  * through postDelayed, or keep the default behaviour.
  */
-internal class RtcEventListener(private val outer: DoubleGameHandler) : RtcCallback {
-    override fun onAudioVolumeIndication(speakers: Array<out Any>?, totalVolume: Int) {
+class RtcEventListener(private val outer: DoubleGameHandler) : RtcCallback {
+    override fun onAudioVolumeIndication(speakers: Array<Any>?, totalVolume: Int) {
         // Entries that are not AudioVolumeInfo still get logged, with null fields.
         speakers?.forEach {
             val speaker = it as? AudioVolumeInfo
-            Logger2.info(outer.getTag(),
-                "onAudioVolumeIndication :: speaker: ${speaker?.getUid()}" +
-                    "  value: ${speaker?.getVolume()} vad::${speaker?.getVad()}"
+            Logger2.info(outer.logTag,
+                "onAudioVolumeIndication :: speaker: ${speaker?.uid}" +
+                    "  value: ${speaker?.volume} vad::${speaker?.vad}"
             )
         }
         // The notifier receives the raw array, including null or non-AudioVolumeInfo entries, and
         // this listener.
-        postDelayed(block = SpeakingUsersNotifier(speakers, outer, this))
+        postDelayed(block = AudioVolumeAction(speakers?.let { arrayOf<Any?>(*it) }, outer, this))
         speakers?.let {
             val volumes = it.filterIsInstance<AudioVolumeInfo>()
             // Skips the report when no entry is an AudioVolumeInfo, including an empty or null
             // array.
             if (volumes.isNotEmpty()) {
-                DranoLorReportUtil.reportAudioVolumes(volumes.toTypedArray())
+                DranoLorReportUtil.recordSpeakers(volumes.toTypedArray())
             }
         }
     }
 
-    override fun onJoinChannelSuccess(channel: String?, uid: Int, elapsed: Int) {
-        Logger2.info(outer.getTag(), "onJoinChannelSuccess :: channel $channel ,uid $uid")
+    override fun onJoinChannelSuccess(channel: String, uid: Int, elapsed: Int) {
+        Logger2.info(outer.logTag, "onJoinChannelSuccess :: channel $channel ,uid $uid")
         postDelayed(block = ChannelJoinAction(outer))
     }
 
     override fun onFirstRemoteVideoFrame(uid: Int, width: Int, height: Int, elapsed: Int) {
-        super.onFirstRemoteVideoFrame(uid, width, height, elapsed)
     }
 
     override fun onRejoinChannelSuccess(channel: String, uid: Int, elapsed: Int) {
         super.onRejoinChannelSuccess(channel, uid, elapsed)
-        Logger2.info(outer.getTag(), "onRejoinChannelSuccess :: channel $channel ,uid $uid")
-        outer.invokeDouGameOnReconnect("rtc_service", "rtc_reconnected", "")
-        outer.refreshRoomOnReconnect(0L, "DranoLorManager.onRejoinChannelSuccess")
+        Logger2.info(outer.logTag, "onRejoinChannelSuccess :: channel $channel ,uid $uid")
+        outer.reportAppEvent("rtc_service", "rtc_reconnected", "")
+        outer.refreshRoomInfo(0L, "DranoLorManager.onRejoinChannelSuccess")
     }
 
     override fun onStreamUpdated(room: String?, data: ZegoUser?, user: String?) {
@@ -63,10 +61,9 @@ internal class RtcEventListener(private val outer: DoubleGameHandler) : RtcCallb
     }
 
     override fun onRemoteVideoStateChanged(uid: Int, state: Int, reason: Int, elapsedMs: Int) {
-        super.onRemoteVideoStateChanged(uid, state, reason, elapsedMs)
-        Logger2.info(outer.getTag(),
+        Logger2.info(outer.logTag,
             "onRemoteVideoStateChanged :: uid $uid state$state reason $reason")
-        outer.getCurrentRoom()?.getMemberById(outer.getMemberName(uid))
+        outer.getCurrentRoom()?.getMemberById(outer.getEncryptedMemberId(uid))
             ?.camera_state = if (state == 0) {
                 10
             } else {
@@ -74,11 +71,11 @@ internal class RtcEventListener(private val outer: DoubleGameHandler) : RtcCallb
             }
         // The mic uid set tracks the same state 0 test as the camera flag above.
         if (state == 0) {
-            outer.getMicUidSet().add(uid)
+            outer.idSet.add(uid)
         } else {
-            outer.getMicUidSet().remove(uid)
+            outer.idSet.remove(uid)
         }
-        outer.getHost()?.notifyMemberListChanged()
+        outer.host?.notifyMemberListChanged()
     }
 
     override fun onFirstLocalVideoFrame(width: Int, height: Int, elapsed: Int) {
@@ -86,9 +83,7 @@ internal class RtcEventListener(private val outer: DoubleGameHandler) : RtcCallb
     }
 
     override fun onRemoteAudioStateChanged(uid: Int, state: Int, reason: Int, elapsedMs: Int) {
-        // Shares the default handling of the video state callback.
-        super.onRemoteVideoStateChanged(uid, state, reason, elapsedMs)
-        Logger2.info(outer.getTag(),
+        Logger2.info(outer.logTag,
             "onRemoteAudioStateChanged :: uid $uid state$state reason $reason")
     }
 
@@ -105,22 +100,22 @@ internal class RtcEventListener(private val outer: DoubleGameHandler) : RtcCallb
     }
 
     override fun onClientRoleChanged(oldRole: Int, newRole: Int) {
-        Logger2.info(outer.getTag(),
+        Logger2.info(outer.logTag,
             "onClientRoleChanged :: oldRole: $oldRole  newRole: $newRole")
-        postDelayed(block = ClientRoleChangedAction)
+        postDelayed(block = RtcNoOpAction)
     }
 
     override fun onStreamUnpublished(streamId: String?) {
         super.onStreamUnpublished(streamId)
     }
 
-    override fun onMaskStateChange(maskState: MaskState?, params: List<MaskLoader?>?) {
+    override fun onMaskStateChange(maskState: MaskState, params: List<MaskLoader>) {
         super.onMaskStateChange(maskState, params)
     }
 
     override fun onUserJoined(uid: Int, elapsed: Int) {
-        Logger2.info(outer.getTag(), "onUserJoined :: uid $uid")
-        postDelayed(block = UserJoinedAction)
+        Logger2.info(outer.logTag, "onUserJoined :: uid $uid")
+        postDelayed(block = RtcEmptyAction)
     }
 
     override fun onRequestToken() {
@@ -132,35 +127,35 @@ internal class RtcEventListener(private val outer: DoubleGameHandler) : RtcCallb
      * change.
      */
     fun recordSpeakTime(uid: String) {
-        if (uid != outer.getRoomId()) {
+        if (uid != outer.selfMemberId) {
             return
         }
         // The first call only stamps the time; counting starts on the next call.
-        if (outer.getLastTimeMap()[uid] == null) {
-            outer.getLastTimeMap()[uid] = System.currentTimeMillis()
+        if (outer.timeMap[uid] == null) {
+            outer.timeMap[uid] = System.currentTimeMillis()
             return
         }
         // Adds one when the current whole second differs from the last stamp, e.g. stamps at 5999
         // ms and 6001 ms count, while 6001 ms and 6900 ms do not.
-        if (System.currentTimeMillis() / 1000 != (outer.getLastTimeMap()[uid] ?: 0L) / 1000) {
-            outer.getUserIdMap()[uid] = (outer.getUserIdMap()[uid] ?: 0) + 1
+        if (System.currentTimeMillis() / 1000 != (outer.timeMap[uid] ?: 0L) / 1000) {
+            outer.countMap[uid] = (outer.countMap[uid] ?: 0) + 1
         }
-        outer.getLastTimeMap()[uid] = System.currentTimeMillis()
+        outer.timeMap[uid] = System.currentTimeMillis()
         // Reports the count stored under the room id, which is the same key as uid here, or 0 when
         // nothing is stored yet.
-        outer.getHost()?.notifySelfSpeakDuration(outer.getUserIdMap()[outer.getRoomId()] ?: 0)
+        outer.host?.notifySelfSpeakDuration(outer.countMap[outer.selfMemberId] ?: 0)
     }
 
-    override fun onPublisherStateUpdate(state: String?, errorCode: Int) {
-        postDelayed(block = PublisherStateUpdateAction(outer))
+    override fun onStreamPublished(url: String?, error: Int) {
+        postDelayed(block = PushFailedAction(outer))
     }
 
     override fun onAudioMixingStateChanged(state: Int, errorCode: Int) {
-        Logger2.info(outer.getTag(),
+        Logger2.info(outer.logTag,
             "onAudioMixingStateChanged :: state $state  errorCode $errorCode")
         // Only error code 723 moves playback on to the next item; other errors are just logged.
         if (errorCode == 723) {
-            outer.getLiveHelper()?.playNext()
+            outer.liveHelper?.playNext()
         }
     }
 
@@ -168,9 +163,9 @@ internal class RtcEventListener(private val outer: DoubleGameHandler) : RtcCallb
         super.onRoomStateChanged(state)
         // On state 4 or 101 the pending skill buff runnable is cancelled and screen sharing stops.
         if (state == 4 || state == 101) {
-            outer.getHandler().removeCallbacks(outer.getSkillBuffRunnable())
-            outer.getRtcService()?.stopScreenCapture()
-            outer.getHost()?.stopShareScreen()
+            outer.handler.removeCallbacks(outer.resumeShareScreenRunnable)
+            outer.rtcService?.stopScreenCapture()
+            outer.host?.stopShareScreen()
         }
     }
 
@@ -185,15 +180,15 @@ internal class RtcEventListener(private val outer: DoubleGameHandler) : RtcCallb
                 return
             }
             data?.let {
-                SeiLogger.debug(outer.getTag(), "onPlayerRecvSEI SEI:${String(it)}")
+                Logger2.d(outer.logTag, "onPlayerRecvSEI SEI:${String(it)}")
                 // Malformed JSON throws, and the catch below logs it, so one bad message cannot
                 // break the callback.
                 val bean: HostSEIInfo = Gson().fromJson(String(it), HostSEIInfo::class.java)
-                outer.getMemberService()?.onPlayerRecvSEI(streamId, bean)
-                outer.getHost()?.onPlayerRecvSEI(streamId, bean)
+                outer.memberService?.onPlayerRecvSEI(streamId, bean)
+                outer.host?.onPlayerRecvSEI(streamId, bean)
             }
         } catch (e: Exception) {
-            ZegoAppLog.e(outer.getTag(), "onStreamMessage error=$e")
+            ZegoAppLog.e(outer.logTag, "onStreamMessage error=$e")
         }
     }
 
@@ -202,15 +197,20 @@ internal class RtcEventListener(private val outer: DoubleGameHandler) : RtcCallb
     }
 
     override fun onMediaPlayerPlayingProgress(millisecond: Long) {
-        Logger2.info(outer.getTag(), "onMediaPlayerPlayingProgress :: millisecond $millisecond")
+        Logger2.info(outer.logTag, "onMediaPlayerPlayingProgress :: millisecond $millisecond")
         // Converting to Int overflows for positions beyond about 24.8 days.
-        outer.getLiveHelper()?.setLastPlayPosition(millisecond.toInt())
+        outer.liveHelper?.setLastPlayPosition(millisecond.toInt())
         EventBus.post(DurationArgs(millisecond))
     }
 
     override fun onLeaveChannel(stats: Any?) {
         super.onLeaveChannel(stats)
-        Logger2.info(outer.getTag(), "onLeaveChannel :: stats $stats")
+        Logger2.info(outer.logTag, "onLeaveChannel :: stats $stats")
+    }
+
+    /** A member spoke (the volume callback): counts the speaking time when it is the local member. */
+    fun addSpeakingMember(memberId: String) {
+        recordSpeakTime(memberId)
     }
 
     companion object {

@@ -10,7 +10,7 @@ import retrofit2.http.POST as Post
 import retrofit2.http.GET as Get
 import retrofit2.http.Field
 
-import rx.BitmapObservable
+import io.reactivex.Observable as BitmapObservable
 
 import retrofit2.Call as ApiCall
 
@@ -22,7 +22,7 @@ interface MemberApi {
     @ApiMarker
     @Post("members/v1/update_young_mode")
     fun updateYoungMode(@Field("mode") isOpen: Int?,
-                        @Field("passwd") password: String?): BitmapObservable<ResponseWrapper<Any>>
+                        @Field("passwd") password: String?): BitmapObservable<ResponseWrapper<Any?>>
 
     /**
      * 获取  用户设置信息

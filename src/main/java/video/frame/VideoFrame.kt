@@ -1,7 +1,7 @@
 package video.frame
 
-import camera.CameraFacing
-import camera.ImageFormat
+import facing.CameraFacing
+import format.FrameFormat as ImageFormat
 
 /**
  * 每一帧视频

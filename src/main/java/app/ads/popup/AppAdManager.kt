@@ -28,7 +28,7 @@ object AppAdManager {
     }
 
     private fun requestPrimaryAd(callback: (AdsBean) -> Unit) {
-        ApiClient.instance.getDefaultService(BannerApi::class.java).banners.request {
+        ApiClient.instance.getDefaultService(BannerApi::class.java).getBanners().request {
             setOnResponse { _, response ->
                 latestAd = response
                 callback(response)
@@ -72,13 +72,13 @@ object AppAdManager {
 
     private fun showAppAd(response: AdsBean?) {
         // Young-mode users never get the dialog, while the response is still kept in latestAd.
-        if (UserSession.session.user.is_young == true) return
+        if (UserSession.user.is_young == true) return
 
-        val appAd = response?.appAds?.let { ListUtils.firstAd(it) } ?: return
+        val appAd = response?.appAds?.let { ListUtils.first(it) } ?: return
         if (isNullish(appAd.picUrl)) return
 
         // Per-user, per-ad cooldown since the dialog was last shown
-        val key = "key_show_app_dlg_ts${UserSession.userId}${appAd.id}"
+        val key = "key_show_app_dlg_ts${UserSession.getUserId()}${appAd.id}"
         val lastShowTime = KvStoreManager.getNotClearStore().getLong(key, 0L)
         // The stored time is in milliseconds and appAdCd is multiplied by 1000, so appAdCd is in
         // seconds; with appAdCd = 60 the dialog stays hidden for 60000 ms after the last show. A
@@ -90,6 +90,6 @@ object AppAdManager {
         // A true result from the route suppresses the dialog for this response; there is no retry.
         if (result as Boolean) return
 
-        NavManager.showDialog(AppAdDialog().also { it.bindData(appAd) }, config = RetryTimer().also { it.count = 100 })
+        NavManager.showDialog(AppAdDialog().also { it.bindData(appAd) }, retryTimer = RetryTimer().also { it.count = 100 })
     }
 }

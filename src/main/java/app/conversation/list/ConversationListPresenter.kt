@@ -14,11 +14,11 @@ import contract.ConversationDataSource
 import contract.ConversationListCallback
 import contract.ConversationLoadMode
 import contract.ConversationLoadOptions
-import contract.FriendLiveManager
+import app.msg.callback.ConversationListView as FriendLiveManager
 import app.liveroom.ids.MsgApiModule2 as LogHolder
 import app.log4.Logger
 import app.network.ApiClient
-import prefs.AppPreferences
+import app.storage4.KvStoreManager
 import app.conversation.ChatMessageRepository
 import app.conversation.ConversationRepository
 import app.net.request.request
@@ -27,7 +27,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import scheduling.DelayedTaskRunner
 import store.ConversationListTask
-import store.ConversationManager
+import app.core4.MessageCacheManager as ConversationManager
 import store.ConversationTaskQueue
 import app.text.isNullish
 import java.util.concurrent.CopyOnWriteArrayList
@@ -102,8 +102,8 @@ class ConversationListPresenter(val mView: FriendLiveManager) : ConversationData
         }
         lastFetchTime = System.currentTimeMillis()
 
-        val service = ApiClient.getService(ChatApiService::class.java)
-        service.getChatInfo("intimate_room", ids, "chat_detail").enqueue(
+        val service = ApiClient.instance.getDefaultService(ChatApiService::class.java)
+        service.getSimInfo("intimate_room", ids.filterNotNull(), "chat_detail").enqueue(
             object : Callback<ResponseBaseBean<List<MemberStateExtModel>>> {
                 override fun onFailure(
                     call: Call<ResponseBaseBean<List<MemberStateExtModel>>>,
@@ -123,7 +123,7 @@ class ConversationListPresenter(val mView: FriendLiveManager) : ConversationData
                     // state. A null body or null data leaves the map empty.
                     memberStates.clear()
                     response.body()?.data?.forEach { item ->
-                        memberStates[item.user_id] = item
+                        item.user_id?.let { memberStates[it] = item }
                     }
                     next.invoke(memberStates)
                 }
@@ -137,7 +137,7 @@ class ConversationListPresenter(val mView: FriendLiveManager) : ConversationData
         var count = 0
 
         conversationList.forEach { item ->
-            if (item.isNormal && item.hide_flag == false) {
+            if (item.isNormal() && item.hide_flag == false) {
                 // Only non-hidden normal conversations with a non-blank user id count, and
                 // collection stops adding after 45 entries while still walking the rest of the
                 // list.
@@ -263,13 +263,13 @@ class ConversationListPresenter(val mView: FriendLiveManager) : ConversationData
         nextAction: (Boolean, Any?) -> Unit
     ) {
         // 请求后端服务
-        val service = ApiClient.getService(ChatApiService::class.java)
+        val service = ApiClient.instance.getDefaultService(ChatApiService::class.java)
         // The action is first committed on the server, then applied locally through
         // ConversationManager, and only then is the caller told of success. Any error path reports
         // false with no data.
         service.setTop(action, targetId).request {
             onSuccess { call, data ->
-                ConversationManager.applyTopAction(action, bean) {
+                ConversationManager.setConversationRank(action, bean) {
                     DelayedTaskRunner.runDelayed {
                         nextAction.invoke(true, data)
                     }
@@ -278,7 +278,7 @@ class ConversationListPresenter(val mView: FriendLiveManager) : ConversationData
             onError { call, e ->
                 nextAction.invoke(false, null)
             }
-            onApiFailure { call, result ->
+            onFailure { call, result ->
                 nextAction.invoke(false, null)
             }
         }
@@ -335,7 +335,7 @@ class ConversationListPresenter(val mView: FriendLiveManager) : ConversationData
 
     // 获取额外的会话列表
     private fun fetchExtConversationList(onResult: (ExtConversationList?) -> Unit) {
-        val service = ApiClient.getService(ChatApiService::class.java)
+        val service = ApiClient.instance.getDefaultService(ChatApiService::class.java)
         service.getPorch().enqueue(
             object : Callback<ResponseBaseBean<ExtConversationList>> {
                 override fun onFailure(
@@ -368,8 +368,8 @@ class ConversationListPresenter(val mView: FriendLiveManager) : ConversationData
     fun refreshMemberStates(idList: List<String>?) {
         // The conversations are deleted from the message store first, then from
         // ConversationManager, and only then from the in-memory list before the view is notified.
-        stateCache.deleteConversation(idList) {
-            ConversationManager.removeConversations(idList) {
+        stateCache.deleteConversations(idList) {
+            ConversationManager.deleteConversations(idList) {
                 removeConversationsByIds(idList)
                 mainHandler.post {
                     mView.notifyConversationList()
@@ -482,7 +482,7 @@ class ConversationListPresenter(val mView: FriendLiveManager) : ConversationData
     fun refreshConversationState(bean: ConversationBean?, interval: Int) {
         // A null bean deletes the store entry keyed by an empty string. The int passed through to
         // unMatchConversation is a list position, as in blockConversation.
-        stateCache.deleteConversation(listOf(bean?.id ?: "")) {
+        stateCache.deleteConversations(listOf(bean?.id ?: "")) {
             ConversationManager.markConversationRead(bean?.id) {
                 removeConversation(bean?.id)
                 mainHandler.post {
@@ -564,7 +564,7 @@ class ConversationListPresenter(val mView: FriendLiveManager) : ConversationData
                     // from the map receive a null state.
                     originList.forEach {
                         val memberInfo = it.user
-                        memberInfo?.setStateInfo(memberStates[it.user?.id])
+                        memberInfo?.stateInfo = memberStates[it.user?.id]
                     }
                     mView.loadConversationList(
                         originList,
@@ -586,7 +586,7 @@ class ConversationListPresenter(val mView: FriendLiveManager) : ConversationData
         val filterRemarkNameOnlineMembers = memberStates.filter { member ->
             !content.isNullOrEmpty() && member.value.chat_remark_name?.contains(content) == true
         }.map { it.value.user_id ?: "" }
-        Logger.debug(
+        LogHolder.logger.i(
             TAG,
             "getSearchConversationList::filterRemarkNameOnlineMembers:$filterRemarkNameOnlineMembers"
         )
@@ -609,19 +609,58 @@ class ConversationListPresenter(val mView: FriendLiveManager) : ConversationData
     }
 
     fun fetchCpGiftPopup(onPopup: (CpGiftPopupInfoResult?) -> Unit) {
-        val service = ApiClient.getService(ChatApiService::class.java)
+        val service = ApiClient.instance.getDefaultService(ChatApiService::class.java)
         service.getNewUserCpGiftPopup().request {
             onSuccess { call, result ->
                 if (result?.in_strategy == true) {
                     if (result.should_popup) {
-                        AppPreferences.getInstance().put("cp_gift_popup_checked", true)
+                        KvStoreManager.getStore().put("cp_gift_popup_checked", true)
                         onPopup.invoke(result)
                     }
                 } else {
-                    AppPreferences.getInstance().put("cp_gift_popup_checked", true)
+                    KvStoreManager.getStore().put("cp_gift_popup_checked", true)
                 }
             }
         }
+    }
+
+
+    /** Do-not-disturb on or off for each of these conversations (chats/v1/no_disturb). */
+    fun conversationDismiss(ids: List<String>?, noDisturb: Boolean) {
+        ids?.forEach { id ->
+            val targetId = conversationList.firstOrNull { it.id == id }?.user_id ?: id
+            stateCache.setNoDisturb(targetId, noDisturb) { }
+        }
+    }
+
+    /** Pins the conversation with this id (rank 10), on the server and in the local store. */
+    fun setConversationTop(id: String?) {
+        val bean = conversationList.firstOrNull { it.id == id }
+        checkConversationAction(bean, bean?.user_id, 10) { _, _ -> }
+    }
+
+    /** Unpins the conversation with this id (rank 0). */
+    fun unsetConversationTop(id: String?) {
+        val bean = conversationList.firstOrNull { it.id == id }
+        checkConversationAction(bean, bean?.user_id, 0) { _, _ -> }
+    }
+
+    /** Puts [list] in the list order (pinned first, then the latest). */
+    fun conversationSort(list: MutableList<ConversationBean>) {
+        val sorted = list.sorted()
+        list.clear()
+        list.addAll(sorted)
+    }
+
+    /** Marks the conversation read on the server (chats/v1/read) and clears its unread count here. */
+    fun readConversation(id: String?) {
+        updateUnreadCount(id, 0)
+        stateCache.readMessage(id, 1) { }
+    }
+
+    /** The award badge of a row was tapped: the scenes where the member's entry gift can be used. */
+    fun pushAward(scenes: List<String>?) {
+        LogHolder.logger.i(TAG, "pushAward :: scenes = $scenes")
     }
 
 }

@@ -2,10 +2,10 @@ package app.conversation.list
 
 import android.net.Uri
 import app.conversation.ReportRepository
-import report.DelayedTaskRunner
-import report.DialogDismissListener
+import app.msg.callback.ReportCallback as DelayedTaskRunner
+import reportcontract.ReportCenterPresenter as DialogDismissListener
 import java.io.File
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -23,11 +23,11 @@ class ReportPresenter(mView: DelayedTaskRunner?) : DialogDismissListener {
         targetId: String?,
         reason: String,
         category: String,
-        subCategory: String,
+        tag: String,
         content: String?,
         contact: String?,
         extra: String?,
-        mFileList: ArrayList<Uri?>
+        mFileList: ArrayList<Uri>
     ) {
         val fileParts = ArrayList<MultipartBody.Part>()
         if (mFileList.isNotEmpty()) for (i in 0 until mFileList.size) {
@@ -36,7 +36,7 @@ class ReportPresenter(mView: DelayedTaskRunner?) : DialogDismissListener {
             val filePath = mFileList[i]?.path ?: ""
             val selectedFile = File(filePath)
             if (selectedFile.exists()) {
-                val mFile = RequestBody.create(MediaType.parse("multipart/form-data")!!, selectedFile)
+                val mFile = RequestBody.create("multipart/form-data".toMediaType(), selectedFile)
                 // Every file uses the same "images[]" field name, so the server receives them as
                 // one array.
                 val part = MultipartBody.Part.createFormData("images[]", selectedFile.name, mFile)
@@ -52,7 +52,7 @@ class ReportPresenter(mView: DelayedTaskRunner?) : DialogDismissListener {
             targetId,
             reason,
             category,
-            subCategory,
+            tag,
             content,
             contact,
             extra,

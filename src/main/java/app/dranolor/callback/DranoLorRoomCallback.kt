@@ -348,4 +348,31 @@ interface DranoLorRoomCallback {
 
     fun updateWeddingBlessValue(value: Long)
     fun onBindSelfBuff()
+
+    // The room manager (DoubleGameHandler) also calls these:
+    fun onUnBindSelfBuff()
+
+    fun onUnBindCPBuff()
+
+    /** Shows or hides the "self" or "cp" buff view. */
+    fun onBuffViewVisibilityChange(visible: Boolean, type: String)
+
+    /** The double game task's progress; -1 clears the task display. */
+    fun onTaskProgressChanged(progress: Int, round: Int)
+
+    /** The room info that the periodic refresh fetched. */
+    fun notifyRoomInfoChanged(dranoLorRoom: DranoLorRoom)
+
+    /** Whether the room allows the game console. */
+    fun checkRoomGameEnable(): Boolean
+
+    fun onBindGameConsole()
+
+    fun onGameMessageListener()
+
+    fun onUnBindGameConsole()
+
+    /** Refreshes the member views after a gift changed a member's dress (avatar frame, keepsake). */
+    fun notifyLiveMembers2()
 }
+

@@ -6,21 +6,20 @@ import com.cydanix.feature.common.bean.bean.dranolor.SongInfo
 import com.cydanix.dranolor.dranolor_api.bean.music.SongInfoListWrapper
 import com.cydanix.dranolor.dranolor_api.bean.music.SongInfoWrapper
 import com.cydanix.dranolor.dranolor_api.bean.music.SongPlayReportBody
-import com.daltavia.core.rtc.service.RtcServiceImpl
+import com.daltavia.core.rtc.service.IRtcService
 import app.route.args.DurationArgs
 import app.route.args.PlaySongArgs
 import app.live.room.DranoLorState
 import app.log4.Logger2
-import member.MemberManager
-import app.net.request.launchHttp
+import session.UserSession
+import app.net.request.request
 import app.network.ApiClient
-import role.RoomRoleHelper
 import app.storage4.KvStoreManager
 import app.text.StringUtils
 import app.util.JsonUtils
-import util.UrlCodec
+import app.util.AesCipher
 
-class MusicPlayManager(mRtcManager: RtcServiceImpl?) {
+class MusicPlayManager(mRtcManager: IRtcService?) {
 
     enum class PlayState {
         PLAYING, STOP, PAUSE, NONE
@@ -33,7 +32,7 @@ class MusicPlayManager(mRtcManager: RtcServiceImpl?) {
             return url
         }
         val plain = url.removeSuffix("_agju")
-        return UrlCodec.decode(plain, UrlCodec.Type.MEMBER)
+        return AesCipher.decrypt(plain, AesCipher.CryptoKeyType.MEMBER)
     }
 
     private var roomId: Int? = null
@@ -58,7 +57,7 @@ class MusicPlayManager(mRtcManager: RtcServiceImpl?) {
         // 停止播放时上报
         reportPlayEnd("stopSong")
         currentSong = null
-        DranoLorState.getRoom()?.songInfo = null
+        DranoLorState.getLiveRoom()?.songInfo = null
         EventBus.post(PlaySongArgs(null))
         rtcService?.stopAudioMixing()
         playState = PlayState.STOP
@@ -87,7 +86,7 @@ class MusicPlayManager(mRtcManager: RtcServiceImpl?) {
     }
 
     // 获取rtcService
-    fun getRtcService(): RtcServiceImpl? {
+    fun getRtcService(): IRtcService? {
         return rtcService
     }
 
@@ -128,7 +127,7 @@ class MusicPlayManager(mRtcManager: RtcServiceImpl?) {
         rtcService?.resumeAudioMixing()
         playState = PlayState.PLAYING
         currentSong?.isPlaying = true
-        DranoLorState.getRoom()?.songInfo?.isPlaying = true
+        DranoLorState.getLiveRoom()?.songInfo?.isPlaying = true
         reportPlayState(1)
     }
 
@@ -137,9 +136,9 @@ class MusicPlayManager(mRtcManager: RtcServiceImpl?) {
     }
 
     fun syncPlaylist() {
-        ApiClient.getService(MusicApi::class.java)
-            .stopRoomSong(roomId)
-            .launchHttp { }
+        ApiClient.getDefaultService(MusicApi::class.java)
+            .endRoomMusic(roomId)
+            .request { }
 
     }
 
@@ -207,9 +206,9 @@ class MusicPlayManager(mRtcManager: RtcServiceImpl?) {
         PendingReportStore.clearReports()
 
         // 发起上报
-        ApiClient.getService(MusicApi::class.java)
+        ApiClient.getDefaultService(MusicApi::class.java)
             .reportSongPlay(body)
-            .launchHttp {
+            .request {
                 onResponse { _, _ ->
                     Logger2.info(
                         "MusicPlayManager",
@@ -266,7 +265,7 @@ class MusicPlayManager(mRtcManager: RtcServiceImpl?) {
 
         // 读取持久化的上报信息，清空后尝试补上报
         fun reportPendingOnLaunch() {
-            val json = KvStoreManager.store.decodeString(
+            val json = KvStoreManager.store.getString(
                 "pending_song_play_report"
             ).orEmpty()
 
@@ -295,9 +294,9 @@ class MusicPlayManager(mRtcManager: RtcServiceImpl?) {
                         " room_id = ${body.room_id}"
             )
 
-            ApiClient.getService(MusicApi::class.java)
+            ApiClient.getDefaultService(MusicApi::class.java)
                 .reportSongPlay(body)
-                .launchHttp {
+                .request {
                     onResponse { _, _ ->
                         Logger2.info(
                             "MusicPlayManager",
@@ -328,7 +327,7 @@ class MusicPlayManager(mRtcManager: RtcServiceImpl?) {
                 return
             }
 
-            KvStoreManager.store.encode(
+            KvStoreManager.store.putString(
                 "pending_song_play_report",
                 json
             )
@@ -342,9 +341,9 @@ class MusicPlayManager(mRtcManager: RtcServiceImpl?) {
     }
 
     fun reportPlayState(state: Int) {
-        ApiClient.getService(MusicApi::class.java)
+        ApiClient.getDefaultService(MusicApi::class.java)
             .setMusicState(roomId, state)
-            .launchHttp { }
+            .request { }
     }
 
     fun requestSongUrl(song: SongInfo?, callback: (Boolean, String?) -> Unit) {
@@ -357,9 +356,9 @@ class MusicPlayManager(mRtcManager: RtcServiceImpl?) {
         // gets false if either step fails.
         fetchSongInfo(songId) { success, info: SongInfo? ->
             if (success) {
-                ApiClient.getService(MusicApi::class.java)
+                ApiClient.getDefaultService(MusicApi::class.java)
                     .startRoomSong(roomId, songId)
-                    .launchHttp {
+                    .request {
                         onResponse { _, _ ->
                             callback(true, info?.url)
                         }
@@ -380,9 +379,9 @@ class MusicPlayManager(mRtcManager: RtcServiceImpl?) {
 
     // 获取歌曲信息
     fun fetchSongInfo(songId: Int?, callback: (Boolean, SongInfo?) -> Unit) {
-        ApiClient.getService(MusicApi::class.java)
+        ApiClient.getDefaultService(MusicApi::class.java)
             .getSongInfo(songId)
-            .launchHttp {
+            .request {
                 onResponse { _, response: SongInfoWrapper? ->
                     val songInfo = response?.song_info
                     callback(true, songInfo)
@@ -400,9 +399,9 @@ class MusicPlayManager(mRtcManager: RtcServiceImpl?) {
     }
 
     fun loadRoomSongs() {
-        ApiClient.getService(MusicApi::class.java)
-            .getRoomSongList(DranoLorState.getRoom()?.id?.toInt())
-            .launchHttp {
+        ApiClient.getDefaultService(MusicApi::class.java)
+            .getRoomSongList(DranoLorState.getLiveRoom()?.id?.toInt())
+            .request {
                 onResponse { _, response: SongInfoListWrapper? ->
                     val mungs = response?.list;
                     // An empty or missing server list returns early, so the local playlist is kept
@@ -431,7 +430,7 @@ class MusicPlayManager(mRtcManager: RtcServiceImpl?) {
             stopSong()
             return
         }
-        val curSong = DranoLorState.getRoom()?.songInfo
+        val curSong = DranoLorState.getLiveRoom()?.songInfo
         var curSongIndex = playlist.indexOfFirst { curSong?.song_id == it.song_id }
         // The next song is computed from the old playlist, before it is replaced with the new list
         // below, so it reflects the order the room had been following.
@@ -451,11 +450,11 @@ class MusicPlayManager(mRtcManager: RtcServiceImpl?) {
                 return@check
             }
             // 不是别人正在播放就停止播放
-            if (RoomRoleHelper.hasRole(MemberManager.getMemberId())) {
+            if (DranoLorState.getLiveRoom()?.checkIsOwner(UserSession.getUserId()) == true) {
                 if (StringUtils.isEmpty(curSong?.player?.id)) {
                     stopSong()
                 }
-                if (!StringUtils.isEmpty(curSong?.player?.id) && curSong?.player?.id == MemberManager.getMemberId()) {
+                if (!StringUtils.isEmpty(curSong?.player?.id) && curSong?.player?.id == UserSession.getUserId()) {
                     stopSong()
                 }
             }
@@ -479,7 +478,7 @@ class MusicPlayManager(mRtcManager: RtcServiceImpl?) {
         requestSongUrl(song) { success, url ->
             if (success) {
                 song.url = url
-                song.player = MemberManager.getCache().getMember()
+                song.player = UserSession.getInstance().getCurrentMember()
                 song.isPlaying = true
                 setCurrentSong(song)
                 // Positions and the reported flag are reset only after the URL request succeeds;
@@ -487,7 +486,7 @@ class MusicPlayManager(mRtcManager: RtcServiceImpl?) {
                 startPosition = 0
                 setLastPlayPosition(0)
                 hasReported = false
-                DranoLorState.getRoom()?.songInfo = song
+                DranoLorState.getLiveRoom()?.songInfo = song
                 getRtcService()?.startAudioMixing(normalizeUrl(song.url), false, false, 1) {
                     DranoLorState.getMusicCallback()?.onMixingFinished()
                 }

@@ -6,7 +6,7 @@ import com.cydanix.feature.echo.echo_api.bean.PlayTogetherBean
 import com.cydanix.feature.echo.echo_api.bean.YoungUserMatchMainBean
 import app.echo.together.PlayTogetherRepository
 import base.AppConfigProvider
-import scheduler.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * CheckResult is suppressed because the subscriptions below are never disposed; each request runs
@@ -21,7 +21,7 @@ class EchoMatchViewModel : AppConfigProvider() {
 
     fun loadMatchList() {
         repository.createYoungUserMatchObservable()
-                .observeOn(SchedulerProvider.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // The cast keeps the posted list typed as the bean's element type; a null
                     // msg_list posts null, so observers must handle a null list.
@@ -31,7 +31,7 @@ class EchoMatchViewModel : AppConfigProvider() {
 
     fun loadPlayTogether(page: Int, pageSize: Int) {
         repository.createPlayTogetherObservable(page, pageSize)
-                .observeOn(SchedulerProvider.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // postValue is used even on the main thread, so a burst of pages may reach
                     // observers as only the latest value.

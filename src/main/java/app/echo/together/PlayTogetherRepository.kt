@@ -1,6 +1,6 @@
 package app.echo.together
 
-import api.ApiService
+import echo.EchoApi as ApiService
 
 import app.network.ApiClient
 import app.net.request.ApiErrorHandler
@@ -16,7 +16,7 @@ import com.daltavia.core.common.api.ApiResult
 import io.reactivex.ObservableEmitter
 import io.reactivex.Observable as BitmapObservable
 
-import app.core2.FileDownloader
+import apiresult.ApiException as FileDownloader
 
 class PlayTogetherRepository {
     fun createPlayTogetherObservable(tagId: Int, page: Int): BitmapObservable<PlayTogetherBean> {
@@ -37,9 +37,9 @@ class PlayTogetherRepository {
             page: Int,
             emitter: ObservableEmitter<PlayTogetherBean>
         ) {
-            ApiClient.Companion.instance
+            ApiClient.instance
                 .getDefaultService(ApiService::class.java)
-                .getPlayTogetherData(tagId, page, 0)
+                .getTogetherRooms(tagId, page, 0)
                 .request {
                     setOnResponse { call, bean ->
                         // A missing body is emitted as an empty bean
@@ -74,9 +74,9 @@ class PlayTogetherRepository {
 
         private fun loadYoungUserMatch(emitter: ObservableEmitter<YoungUserMatchMainBean>) {
             // A blocking call, so it runs on whatever thread subscribes to the observable.
-            val response = ApiClient.Companion.instance
+            val response = ApiClient.instance
                 .getDefaultService(ApiService::class.java)
-                .getYoungUserMatchMain()
+                .getEchoMessages()
                 .execute()
             if (response.isSuccessful()) {
                 val body = response.body()

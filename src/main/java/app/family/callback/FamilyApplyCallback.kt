@@ -7,5 +7,5 @@ interface FamilyApplyCallback {
     /**
      * 处理加入家族申请回调
      */
-    fun onHandleApplyJoin(familyId: String, memberId: String, complete: Boolean, reject: Boolean)
+    fun onHandleApplyJoin(familyId: String?, memberId: String?, complete: Boolean, reject: Boolean)
 }

@@ -6,19 +6,19 @@ interface FamilyEditCallback {
     /**
      * role is passed as a plain string.
      */
-    fun onMemberEdited(memberId: String, role: String)
+    fun onMemberEdited(memberId: String?, role: String?)
 
-    fun onMemberRemoved(memberId: String)
+    fun onMemberRemoved(memberId: String?)
 
     /**
      * 条目回调
      */
-    fun onItemEdited(key: String, body: FamilyEditBody)
+    fun onItemEdited(key: String?, body: FamilyEditBody?)
 
     /**
      * Called with no arguments.
      */
     fun onEditCancelled()
 
-    fun onItemSelected(key: String)
+    fun onItemSelected(key: String?)
 }

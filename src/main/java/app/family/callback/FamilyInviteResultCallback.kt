@@ -4,5 +4,5 @@ interface FamilyInviteResultCallback {
     /**
      * Echoes the request ids so the result can be matched to its invite.
      */
-    fun onInviteResult(familyId: String, inviteCode: String, memberId: String, success: Boolean)
+    fun onInviteResult(familyId: String?, inviteCode: String?, memberId: String?, success: Boolean)
 }

@@ -12,27 +12,27 @@ interface FamilyMainCallback {
     /**
      * 加载更多
      */
-    fun onLoadMore(familyId: String, cursor: String)
+    fun onFamilyDetailLoaded(familyId: String?, minor: String?)
 
     /**
      * confirm is passed along with the content.
      */
-    fun onSubmit(familyId: String, memberId: String, content: String, confirm: Boolean)
+    fun onMemberActionResult(familyId: String?, memberId: String?, content: String?, confirm: Boolean)
 
     /**
      * 家族详情加载回调
      */
-    fun onFamilyDetailLoaded(detail: String)
+    fun onTabSelected(detail: String?)
 
     /**
      * 点击条目回调
      */
-    fun onItemClicked(id: String)
+    fun onItemClicked(id: String?)
 
     /**
      * 家族请求错误回调
      */
-    fun onFamilyError(message: String)
+    fun onFamilyError(message: String?)
 
     /**
      * 销毁时调用

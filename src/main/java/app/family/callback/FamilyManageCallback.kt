@@ -18,12 +18,12 @@ interface FamilyManageCallback {
     /**
      * @description 获取家族信息回调
      */
-    fun onFetchFamilyInfo(data: FamilyInfoBean,success:Boolean)
+    fun onFetchFamilyInfo(data: FamilyInfoBean?,success:Boolean)
 
     /**
      * Carries no success flag, unlike the other results here.
      */
-    fun onGetQuitFamilyCd(data: QuitFamilyCdTimeBean)
+    fun onGetQuitFamilyCd(data: QuitFamilyCdTimeBean?)
 
     /**
      * @description 退出家族回调
@@ -33,5 +33,5 @@ interface FamilyManageCallback {
     /**
      * key names which family field body was submitted for.
      */
-    fun onSubmitEditItem(key: String, body: FamilyEditBody, success: Boolean)
+    fun onSubmitEditItem(key: String?, body: FamilyEditBody?, success: Boolean)
 }

@@ -9,5 +9,5 @@ interface FamilyMemberListCallback {
     /**
      * 获取家族成员列表回调
      */
-    fun onFetchMemberList(result: FamilyCategoryMemberListBean, hasMore: Boolean)
+    fun onFetchMemberList(result: FamilyCategoryMemberListBean?, hasMore: Boolean)
 }

@@ -10,7 +10,7 @@ interface FamilyMentorCallback {
     /**
      * 同意拒绝加入家族申请成员回调
      */
-    fun onHandleApplyJoin(familyId: String, memberId: String, complete: Boolean, reject: Boolean)
+    fun onHandleApplyJoin(familyId: String?, memberId: String?, complete: Boolean, reject: Boolean)
 
     /**
      * 申请加入家族回调
@@ -20,7 +20,7 @@ interface FamilyMentorCallback {
     /**
      * 显示欢迎弹窗
      */
-    fun showWelcomeDialog(memberMentorState: MemberMentorState) {
+    fun showWelcomeDialog(memberMentorState: MemberMentorState?) {
 
     }
 
@@ -34,5 +34,5 @@ interface FamilyMentorCallback {
      * @description 获取家族信息
      */
 
-    fun onFetchFamilyInfo(data: FamilyInfoBean, success: Boolean)
+    fun onFetchFamilyInfo(data: FamilyInfoBean?, success: Boolean)
 }

@@ -5,9 +5,9 @@ package app.family.callback
  */
 interface FamilyOperationCallback {
 
-    fun onRoleChanged(familyId: String, memberId: String)
+    fun onRoleChanged(familyId: String?, memberId: String?)
 
-    fun onNameChanged(familyId: String, name: String)
+    fun onNameChanged(familyId: String?, name: String?)
 
-    fun onStatusChanged(familyId: String, isOpen: Boolean)
+    fun onStatusChanged(familyId: String?, isOpen: Boolean)
 }

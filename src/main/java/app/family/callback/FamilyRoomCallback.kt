@@ -7,7 +7,7 @@ import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
  */
 interface FamilyRoomCallback {
 
-    fun onApplyJoin(success: Boolean, page: Int, room: DranoLorRoom)
+    fun onApplyJoin(success: Boolean, page: Int, room: DranoLorRoom?)
 
-    fun showFamilyList(room: DranoLorRoom, list: List<DranoLorRoom>)
+    fun showFamilyList(room: DranoLorRoom?, list: List<DranoLorRoom>?)
 }

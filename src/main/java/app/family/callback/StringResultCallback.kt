@@ -7,5 +7,5 @@ interface StringResultCallback {
     /**
      * 返回字符串结果
      */
-    fun onResult(result: String)
+    fun onResult(result: String?)
 }

@@ -237,7 +237,7 @@ object GiftEffectManager {
 
             // A mount effect always ends as Mp4 with the path from getMissingAssets, replacing any
             // mp4 path set earlier.
-            if (storageData.isMountEffect()) {
+            if (storageData.isMountEffect) {
                 type = GiftSend.GiftType.Mp4
                 effectData.mp4EffectAbsPath =
                     FenraRiaUtil.getMissingAssets(gift.id.toString())

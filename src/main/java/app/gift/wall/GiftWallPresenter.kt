@@ -3,12 +3,13 @@ package app.gift.wall
 import api.giftwall.GiftWallApi
 import app.net.request.request
 import app.network.ApiClient
+import com.daltavia.core.common.api.ResponseBaseBean
+import retrofit2.Call
 import com.cydanix.core.common.data.gift.GiftWall
 import com.daltavia.business.gift.api.giftwall.bean.GiftWallSettingBean
 import contract.FileUtils
 import contract.GiftWallView
 import contract.IGiftWallPresenter
-import util.collect.CollectionUtils
 
 class GiftWallPresenter(
     val mView: GiftWallView? = null,
@@ -22,7 +23,7 @@ class GiftWallPresenter(
         // A refresh restarts paging, so the next non-empty response moves the page from 1 to 2.
         if (refresh) page = 1
         ApiClient.getDefaultService(GiftWallApi::class.java).getGiftWall(type, 0)
-            .request {
+            ?.request {
                 onResponse { _, giftList: List<GiftWall>? ->
                     mView?.showGiftList(giftList, refresh, true)
                     // Page advances only on a non-empty list; a null list counts as zero items.
@@ -38,7 +39,8 @@ class GiftWallPresenter(
     override fun loadSetting() {
         ApiClient.getDefaultService(GiftWallApi::class.java)
             .getGiftWallSetting()
-            .request {
+            ?.let { it as Call<ResponseBaseBean<GiftWallSettingBean>> }
+            ?.request {
                 onResponse { _, giftWallSetting ->
                     setting = giftWallSetting
                     mSettingView?.onLoadConfig(giftWallSetting)
@@ -52,11 +54,12 @@ class GiftWallPresenter(
 
     override fun saveShowDays(days: Int) {
         ApiClient.getDefaultService(GiftWallApi::class.java)
-            .setCustomConfig(
-                CollectionUtils.listOf(1),
+            .updateGiftWallSetting(
+                listOf(1),
                 days
             )
-            .request {
+            ?.let { it as Call<ResponseBaseBean<Any?>> }
+            ?.request {
                 onResponse { _, _ ->
                     if (setting == null) setting = GiftWallSettingBean()
                     setting?.show_gift_wall_days = days

@@ -11,38 +11,32 @@ interface LiveRoomApi {
     /**
      * 赠送礼物，发送弹幕
      */
-    fun sendGift(gift_id:Int?,callback: ((Boolean, Any?) -> Unit))
+    fun sendGift(gift_id: Int?, callback: ((success: Boolean, data: Any?) -> Unit)?)
 
     /**
      * Fetches the current mic queue. The callback payload is untyped, so callers cast it
      * themselves.
      */
-    fun loadMicQueue(callback: ((Boolean, Any?) -> Unit))
+    fun loadMicQueue(callback: ((success: Boolean, data: Any?) -> Unit)?)
     /**
      * micIndex picks the seat and lockStatus the new state. The device name and hash are sent with
      * the request.
      */
-    fun lockMic(
-        micIndex: Int,
-        lockStatus: Int,
-        device_name: String,
-        device_hash: String,
-        callback: ((Boolean, Any?) -> Unit)
-    )
+    fun lockMic(micMode: Int, micNature: Int, one_id: String, other_id: String, callback: ((success: Boolean, data: Any?) -> Unit)?)
 
     /**
      * 申请上麦
      * @param roomId(房间id)
      * @param micNum(麦位编号)
      */
-    fun applyMicNum(roomId: String, micNum: Int, callback: ((Boolean, Any?) -> Unit)? = null)
+    fun applyMicNum(roomId: String?, micNum: Int, callback: ((success: Boolean, data: Any?) -> Unit)? = null)
 
     /**
      * 申请下麦
      * @param roomId(房间id)
      * @param uid(不传uid就是自己下麦,用于踢了下麦功能)
      */
-    fun exitMic(roomId: String, uid: String? = null,callback: ((Boolean, Any?) -> Unit)? = null)
+    fun exitMic(roomId: String?, userId: String? = null, callback: ((success: Boolean, data: Any?) -> Unit)? = null)
 
     /**
      * 邀请用户上麦：管理员或房主邀请指定用户上麦
@@ -50,25 +44,20 @@ interface LiveRoomApi {
      * @param uid(用户uid)
      * @param micNum(上麦后的麦位编号)
      */
-    fun inviteMicNum(roomId: String, uid: String, micNum: Int, callback: ((Boolean, Any?) -> Unit)? = null)
+    fun inviteMicNum(roomId: String?, userId: String?, micNum: Int, callback: ((success: Boolean, data: Any?) -> Unit)? = null)
 
     /**
      * 踢出房间接口：房主用户或管理人操作
      * @param uid (指定删除的用户)
      */
-    fun kickOutRoom(
-        roomId: String,
-        uid: String,
-        content: String,
-        callback: ((Boolean, Any?) -> Unit)? = null
-    )
+    fun kickOutRoom(roomId: String?, studentId: String?, memberId: String?, callback: ((success: Boolean, data: Any?) -> Unit)? = null)
 
 
     /**
     * 禁言用户接口
     * @param uid (指定删除的用户)
     */
-    fun banUser(uid:String,callback: ((Boolean, Any?) -> Unit))
+    fun banUser(uid:String?,callback: ((Boolean, Any?) -> Unit))
 
 
   /**
@@ -76,21 +65,21 @@ interface LiveRoomApi {
   * @param uid (用户uid)
   * @param micState (操作，1：禁麦2：取消禁麦)
   */
-  fun changeMicState(uid:String,micState:Int,callback: ((Boolean, Any?) -> Unit))
+  fun changeMicState(roomId: String?, status: Int, callback: ((success: Boolean, data: Any?) -> Unit)?)
 
 
   /**
   * 设置房间模式
   * @param mode int 1自由模式2情侣模式0去掉
   */
-  fun setRoomMode(mode:Int,callback: ((Boolean, Any?) -> Unit))
+  fun setRoomMode(mode: Int, callback: ((success: Boolean, data: Any?) -> Unit)?)
 
 
   /**
    * Reports a room with a free-text reason. A callback is required here, unlike the calls that
    * default it to null.
    */
-  fun reportRoom(roomId: String, reason: String, callback: ((Boolean, Any?) -> Unit))
+  fun reportRoom(roomId: String?, studentId: String?, callback: ((success: Boolean, data: Any?) -> Unit)?)
 
 
   /**
@@ -99,7 +88,7 @@ interface LiveRoomApi {
    * @param image file  上传文件
    * @param id int
    */
-  fun uploadRoomImage(room_id:String,id: Int?,image: ArrayList<MultipartBody.Part>, callback: ((Boolean, Any?) -> Unit))
+  fun uploadRoomImage(room_id: String?, id: Int?, images: ArrayList<MultipartBody.Part>?, callback: ((success: Boolean, data: Any?) -> Unit)?)
   /**
   * 查询用户信息
   * */
@@ -111,7 +100,7 @@ interface LiveRoomApi {
   * @param type text/cover：公告和封面分开修改,0：关闭公告1:更换封面2：更换公告 3: 取消背景图 4：修改背景图
   * content ：图片或公告内容
   * */
-  fun pushRoomNotice(roomId:String,type:Int,content:String, callback: ((Boolean, Any?) -> Unit))
+  fun pushRoomNotice(roomId: String?, mode: Int, memberId: String?, callback: ((success: Boolean, data: Any?) -> Unit)?)
 
 
 
@@ -134,5 +123,15 @@ interface LiveRoomApi {
   /**
    * Sends a public chat message. The callback is optional, so callers can fire and forget.
    */
-  fun sendChatMessage(chatBean: PublicLiveChatMsgBean,callback: ((Boolean, Any?) -> Unit)? = null)
+  fun sendChatMessage(msgBean: PublicLiveChatMsgBean, callback: ((success: Boolean, data: Any?) -> Unit)? = null)
+
+    // The other actions that DranoLorRoomRepository carries out:
+    fun setMicNature(roomId: String, state: Int, mic_num: Int, callback: ((success: Boolean, data: Any?) -> Unit)?)
+
+    fun selectGamePkMember(roomId: String?, mic_num: Int?, uid: String?, ope: Int?, unique_id: String?, callback: ((success: Boolean, data: Any?) -> Unit)?)
+
+    fun transferFamily(roomId: String?, callback: ((success: Boolean, data: Any?) -> Unit)?)
+
+    fun changeRoomBg(room_id: String?, id: Int?, callback: ((success: Boolean, data: Any?) -> Unit)?)
+
 }

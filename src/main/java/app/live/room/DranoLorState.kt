@@ -45,14 +45,17 @@ object DranoLorState {
      */
     var liveRoom: DranoLorRoom? = null
         @JvmName("liveRoomValue") get
-        @JvmName("liveRoomAssign") private set
+        @JvmName("liveRoomAssign") set(value) {
+            mutableRoomFlow.value = value
+            field = value
+        }
 
     /**
      * 房间消息。
      */
     var roomMsg: DranoLorRoomMsg? = null
         @JvmName("roomMsgValue") get
-        @JvmName("roomMsgAssign") private set
+        @JvmName("roomMsgAssign") set
 
     /**
      * 由 recordStartTime 记录的开始时间戳（毫秒）。
@@ -61,31 +64,34 @@ object DranoLorState {
 
     var currentRoom: DranoLorRoom? = null
         @JvmName("currentRoomValue") get
-        @JvmName("currentRoomAssign") private set
+        @JvmName("currentRoomAssign") set
 
     var roomManager: DoubleGameHandler? = null
         @JvmName("roomManagerValue") get
-        @JvmName("roomManagerAssign") private set
+        @JvmName("roomManagerAssign") set
 
-    private var foreground: Boolean = false
+    var foreground: Boolean = false
+        @JvmName("foregroundAssign") set
 
-    private var blockedUsers: Set<String>? = null
+    var blockedUsers: Set<String>? = null
+        @JvmName("blockedUsersValue") get
+        @JvmName("blockedUsersAssign") set
 
     var roomTag: String? = null
         @JvmName("roomTagValue") get
-        @JvmName("roomTagAssign") private set
+        @JvmName("roomTagAssign") set
 
     var lastPacketTime: Long? = null
         @JvmName("lastPacketTimeValue") get
-        @JvmName("lastPacketTimeAssign") private set
+        @JvmName("lastPacketTimeAssign") set
 
     var roomComponent: DranoLorRoomCallback? = null
         @JvmName("roomComponentValue") get
-        @JvmName("roomComponentAssign") private set
+        @JvmName("roomComponentAssign") set
 
     var componentMap: HashMap<String, RoomComponentEntry> = hashMapOf()
         @JvmName("componentMapValue") get
-        @JvmName("componentMapAssign") private set
+        @JvmName("componentMapAssign") set
 
     private var volume: Float? = null
 
@@ -119,7 +125,6 @@ object DranoLorState {
     fun setLiveRoom(value: DranoLorRoom?) {
         // Flow and snapshot are set together so getLiveRoom and roomFlow subscribers see the same
         // room.
-        mutableRoomFlow.value = value
         liveRoom = value
     }
 
@@ -161,7 +166,7 @@ object DranoLorState {
 
     var seatIndex: Int? = null
         @JvmName("seatIndexValue") get
-        @JvmName("seatIndexAssign") private set
+        @JvmName("seatIndexAssign") set
 
     /**
      * -1 is the value before any setMinIntervalMs call.
@@ -172,7 +177,7 @@ object DranoLorState {
 
     var packetRainMember: PacketRainMemberInfo? = null
         @JvmName("packetRainMemberValue") get
-        @JvmName("packetRainMemberAssign") private set
+        @JvmName("packetRainMemberAssign") set
 
     fun canUseSkill(): Boolean {
         // The skill switch must be explicitly true; a missing config, skill_cfg or flag all count
@@ -329,5 +334,29 @@ object DranoLorState {
             }
         }
         return userId
+    }
+
+    /** Set when the partner search is to show once the double game ends. */
+    var soulmateSearchRequest: Boolean = false
+
+    /** A paid private room waits for its purchase. */
+    private var privateRoomState: Boolean = false
+
+    fun setPrivateRoomState(value: Boolean) {
+        privateRoomState = value
+    }
+
+    fun isPrivateRoomState(): Boolean = privateRoomState
+
+    /** The room notice shown to the local member (the room's bulletin board). */
+    fun getOpenStaticInfoToSelf(): String? = liveRoom?.bulletin_board
+
+    /** Told when the room's music mixing ends (set by the screen that plays the room's music). */
+    private var musicCallback: MusicMixingCallback? = null
+
+    fun getMusicCallback(): MusicMixingCallback? = musicCallback
+
+    fun setMusicCallback(callback: MusicMixingCallback?) {
+        musicCallback = callback
     }
 }

@@ -26,7 +26,7 @@ import com.cydanix.msg.msg_api.conversation.dialog.CpSpaceExpressLoveDialog
 import com.cydanix.msg.msg_api.conversation.dialog.CpSpaceFinishAllTaskDialog
 import com.cydanix.msg.msg_api.dialog.CpRecoverDialog
 import com.cydanix.msg.msg_api.dialog.LoveNoticeDialog
-import com.daltavia.core.uikit.component.showCommonDialog
+import com.daltavia.core.uikit.component.createCommonDialog as showCommonDialog
 import route2.Route2
 import java.util.Random
 
@@ -37,6 +37,11 @@ object MsgApiModule2 {
 
     @JvmField
     val logger = Logger2.createLogger("msg:msg-api")
+
+    /** The module itself (route consumers write `MsgApiModule2.instance.showCpRecoverDialog(route)`). */
+    @JvmStatic
+    val instance: MsgApiModule2
+        get() = this
 
     @JvmField
     val cpSpaceManager = ChatMessageRepository()

@@ -2,8 +2,8 @@ package app.member.api
 
 import com.fennevik.skill.res.bean.PribeVelResponse
 import com.daltavia.core.common.api.ResponseBaseBean
-import httpapi.Get
-import httpapi.Query
+import retrofit2.http.GET as Get
+import retrofit2.http.Query
 import retrofit2.Call as ApiCall
 
 interface SkillResourceApi {

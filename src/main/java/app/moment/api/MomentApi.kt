@@ -10,6 +10,17 @@ import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.business.moment.bean.UserSetting
 import okhttp3.MultipartBody
+import com.daltavia.business.moment.bean.ReplyNotification
+import com.cydanix.member.info.bean.ChatId
+import com.daltavia.business.moment.bean.MomentRecentMoodWrapper
+import com.daltavia.core.common.api.ApiResult
+import com.daltavia.feature.moment.common.bean.RecommendMoment
+import io.reactivex.Observable as BitmapObservable
+import retrofit2.Response
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.Header
+import retrofit2.http.Path
 
 interface MomentApi {
     /**
@@ -58,4 +69,95 @@ interface MomentApi {
         @Query2("key") key: String?,
         @Query2("value") value: Int
     ): ApiCall<ResponseBaseBean<UserSetting?>?>
+
+    /**
+     * The recommended moments feed, one page: [momentId] is the last moment id of the page before
+     * ("0" for the first), [tabId] the feed's sub tab, [sameCity] the same-city feed.
+     */
+    @Get("moment/v1/moments/list")
+    fun getRecommendMoments(
+        @Query2("category") category: String,
+        @Query2("moment_id") momentId: String?,
+        @Query2("tag_id") tagId: String,
+        @Query2("page") page: Int,
+        @Query2("is_same_city") sameCity: Boolean,
+        @Query2("tab_id") tabId: String
+    ): BitmapObservable<Response<ResponseBaseBean<RecommendMoment>>>
+
+    /** The newest moments; the feed shows their members as a recommended-members row. */
+    @Get("moment/v1/moments/latest")
+    fun getLatestMoments(): BitmapObservable<Response<ResponseBaseBean<RecommendMoment>>>
+
+    /** The user's recent moods, shown above the mood tab's feed. */
+    @Get("moment/v1/moments/get_recent_moods")
+    fun getRecentMoods(@Query2("mask") mask: Int): BitmapObservable<Response<ResponseBaseBean<MomentRecentMoodWrapper>>>
+
+    /** One moment; the RecomContext header carries the recommendation context of the click. */
+    @Get("moment/v1/moment/{id}")
+    fun getMomentDetail(
+        @Path("id") momentId: String?,
+        @Query2("mask") mask: Int,
+        @Header("RecomContext") recomContext: String?
+    ): BitmapObservable<ResponseBaseBean<Moment>>
+
+    /** Reports that a moment's text was unfolded. */
+    @Post("moment/v1/moment/{id}/unfold")
+    fun postMomentUnfold(
+        @Path("id") momentId: String?,
+        @Query2("mask") mask: Int,
+        @Header("RecomContext") recomContext: String?
+    ): BitmapObservable<ResponseBaseBean<Any>>
+
+    @Post("moment/v1/moment/{id}/delete")
+    fun deleteMoment(@Path("id") momentId: String?): ApiCall<ResponseBaseBean<Any>>
+
+    /** Hides ("set") or shows again ("unset") a member's moments in the feed. */
+    @FormUrlEncoded
+    @Post("moment/v1/moments/ignore")
+    fun postMomentsIgnore(
+        @Field("operation") operation: String,
+        @Field("member_id") memberId: String?
+    ): ApiCall<ResponseBaseBean<ApiResult>>
+
+    /** Says hi to a moment's author; answers the new conversation id. */
+    @FormUrlEncoded
+    @Post("chats/v1/say_hi")
+    fun sayHi(
+        @Field("target_id") targetId: String?,
+        @Field("refer_page") referPage: String
+    ): ApiCall<ResponseBaseBean<ChatId>>
+
+    /** Another set of recommended members (the newest moments' authors) for the feed's members row. */
+    @Get("moment/v1/moments/latest")
+    fun getRecomMembersNormal(): ApiCall<ResponseBaseBean<RecommendMoment>>
+
+    /** One moment, for opening its detail page from a notification. */
+    @Get("moment/v1/moment/{id}")
+    fun getMomentDetail(@Path("id") momentId: String?): ApiCall<ResponseBaseBean<Moment>>
+
+    /** The reply/comment notifications, one page after [lastId] ("0" for the first). */
+    @Get("moment/v1/notifications/reply")
+    fun getReplyNotificationList(@Query2("last_id") lastId: String?): ApiCall<ResponseBaseBean<List<ReplyNotification>>>
+
+    /**
+     * The like notifications, one page after [lastId]; [metaType] "moment" or "comment" with
+     * [jumpId] narrows them to the likes of one moment or comment.
+     */
+    @Get("moment/v1/notifications/praise")
+    fun getPraiseNotificationList(
+        @Query2("last_id") lastId: String?,
+        @Query2("meta_type") metaType: String?,
+        @Query2("jump_id") jumpId: String?
+    ): ApiCall<ResponseBaseBean<List<ReplyNotification>>>
+
+    /**
+     * A member's moments, one page: [category] "self" with [targetId] the member, [customValue] the
+     * last moment id of the page before ("0" for the first).
+     */
+    @Get("moment/v1/moments/list")
+    fun getMemberMoments(
+        @Query2("category") category: String,
+        @Query2("target_id") targetId: String?,
+        @Query2("moment_id") customValue: String?
+    ): BitmapObservable<Response<ResponseBaseBean<RecommendMoment>>>
 }

@@ -299,7 +299,7 @@ interface MomentApi {
      * 获取动态模版二级列表tab
      */
     @lili11i_2("moment/v1/moments/second_tab_list")
-    fun getSecondTabList(): Ilili_2<ResponseBaseBean<MomentSecondTabWrapper?>?>
+    fun getSecondTabList(): Ilili_2<ResponseBaseBean<MomentSecondTabWrapper?>>
 
     /**
      * 获取状态列表

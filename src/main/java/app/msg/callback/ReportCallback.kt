@@ -11,7 +11,7 @@ interface ReportCallback {
     /**
      * 通知获取到的举报数据
      */
-    fun notifyReportData(reportList: ArrayList<ReportCenterEntity.ReportData>)
+    fun notifyReportData(reportList: ArrayList<ReportCenterEntity.ReportData>?)
 
     /**
      * 通知举报提交结果

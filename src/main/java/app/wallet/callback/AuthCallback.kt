@@ -7,15 +7,15 @@ interface AuthCallback {
     /**
      * 开始验证
      */
-    fun onAuthStart(method: String)
+    fun onAuthStart(method: String?)
 
     /**
      * 是否验证成功
      */
-    fun onAuthChecked(method: String, success: Boolean)
+    fun onAuthChecked(method: String?, success: Boolean)
 
     /**
      * 完成认证
      */
-    fun onAuthFinish(method: String, success: Boolean)
+    fun onAuthFinish(method: String?, success: Boolean)
 }

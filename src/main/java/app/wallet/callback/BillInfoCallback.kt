@@ -8,5 +8,5 @@ interface BillInfoCallback {
      * 是否显示账单信息
      * @param billText 账单信息
      */
-    fun loadBillInfo(billText: String, canUse: Boolean = false)
+    fun loadBillInfo(billText: String?, canUse: Boolean = false)
 }

@@ -9,6 +9,6 @@ interface BindCheckCallback {
     /**
      * fromUserClick separates a user-started bind from other triggers.
      */
-    fun onBindFinish(method: String, fromUserClick: Boolean)
-    fun onBindChecked(method: String, isFrameBind: Boolean)
+    fun onBindFinish(method: String?, fromUserClick: Boolean)
+    fun onBindChecked(method: String?, isFrameBind: Boolean)
 }

@@ -9,5 +9,5 @@ interface ExchangeCallback {
     /**
      * 余额兑换完成
      */
-    fun onExchangeFinish(success: Boolean, exchangeResultBean: ExchangeResultBean)
+    fun onExchangeFinish(success: Boolean, exchangeResultBean: ExchangeResultBean?)
 }

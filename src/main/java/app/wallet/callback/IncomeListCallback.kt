@@ -11,5 +11,5 @@ interface IncomeListCallback {
  * @param isRefresh 是否是下拉刷新
  * @param list 收益信息列表
      */
-    fun showIncomeList(success: Boolean, isRefresh: Boolean, list: List<IncomeBean>)
+    fun showIncomeList(success: Boolean, isRefresh: Boolean, list: List<IncomeBean>?)
 }

@@ -10,5 +10,5 @@ interface PrivacyListView {
      * @param success 是否显示隐私设置列表
      * @param list 显示隐私设置列表数据
      */
-    fun showPrivacyList(success: Boolean, list: MutableList<UserPrivacyBean>)
+    fun showPrivacyList(success: Boolean, list: MutableList<UserPrivacyBean>?)
 }

@@ -11,5 +11,5 @@ interface RecordListView {
  * @param isRefresh, 是否是下拉刷新
  * @param list 获取到的流水数据列表
      */
-    fun showRecordList(success: Boolean, isRefresh: Boolean, list: ArrayList<IncomeBean>)
+    fun showRecordList(success: Boolean, isRefresh: Boolean, list: ArrayList<IncomeBean>?)
 }

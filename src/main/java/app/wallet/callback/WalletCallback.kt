@@ -16,29 +16,29 @@ interface WalletCallback {
      *
  * @param success 是否验证成功
      */
-    fun onZfbStatusChecked(success: Boolean, zfbAuthResult: ZfbAuthResult)
+    fun onZfbStatusChecked(success: Boolean, zfbAuthResult: ZfbAuthResult?)
 
     /*
     提现是否允许的回调
      */
-    fun onWithDrawInfoChecked(success: Boolean, withDrawPreviewBean: WithDrawPreviewBean, apiResult: ApiResult)
+    fun onWithDrawInfoChecked(success: Boolean, withDrawPreviewBean: WithDrawPreviewBean?, apiResult: ApiResult?)
 
     /**
      * 账户信息的回调
      *
      * @param member 用户信息
      */
-    fun showMemberInfo(member: Member)
+    fun showMemberInfo(member: Member?)
 
     /**
      * 人脸验证的结果
      */
-    fun onZfbFaceCompleted(success: Boolean, zfbFaceResult: ZfbFaceResult)
+    fun onZfbFaceCompleted(success: Boolean, zfbFaceResult: ZfbFaceResult?)
 
     /**
      * 显示账单信息
      */
-    fun showBillsInfo(tipsNewBean: BillBean, state: Boolean)
+    fun showBillsInfo(tipsNewBean: BillBean?, state: Boolean)
 
     /**
      * 余额兑换钻石成功回调

@@ -10,7 +10,7 @@ interface WithDrawCallback {
     /**
      * 提现审核结果
      */
-    fun onWithDrawInfoChecked(success: Boolean, withDrawPreviewBean: WithDrawPreviewBean, apiResult: ApiResult)
+    fun onWithDrawInfoChecked(success: Boolean, withDrawPreviewBean: WithDrawPreviewBean?, apiResult: ApiResult?)
 
     /**
      * 提现结果
@@ -20,5 +20,5 @@ interface WithDrawCallback {
     /**
      * 显示上传图片弹窗
      */
-    fun showUploadCardDialog(apiResult: ApiResult)
+    fun showUploadCardDialog(apiResult: ApiResult?)
 }

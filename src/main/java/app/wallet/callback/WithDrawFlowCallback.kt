@@ -6,15 +6,15 @@ import com.daltavia.core.common.api.ApiResult
 /**
  * 提现
  */
-internal interface WithDrawFlowCallback {
+interface WithDrawFlowCallback {
 
     //审核提现资格后的回调
-    fun showWithDrawInfo(bean: WithDrawPreviewBean)
+    fun showWithDrawInfo(bean: WithDrawPreviewBean?)
 
     /**
      * Gets the raw ApiResult so the dialog can show server-side details.
      */
-    fun showUploadCardDialog(apiResult: ApiResult)
+    fun showUploadCardDialog(apiResult: ApiResult?)
 
     //参数表示提现是否成功
     fun onWithDrawFinish(success: Boolean)

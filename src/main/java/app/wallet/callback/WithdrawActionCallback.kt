@@ -22,5 +22,5 @@ public interface WithdrawActionCallback {
     /**
      * 提现到指定的账户
      */
-    public fun withdrawTo(money: Long?, accountType: String)
+    public fun withdrawTo(money: Long?, accountType: String?)
 }

@@ -11,7 +11,7 @@ import iill.WalletApiProvider
  */
 class BankBindPresenter(mView: BindFinishCallback) : BindResultCallback {
     val view: BindFinishCallback? = mView
-    private var repository: WalletApi = WalletApiProvider.getRepository()
+    private var repository: WalletApi = WalletApiProvider.repository
 
     override fun onBindResult(bankCount: String, phoneNumber: String) {
         repository.bindAccount(bankCount, phoneNumber) { success ->

@@ -10,12 +10,12 @@ import iill.WalletApiProvider
  */
 class CrashHistoryPresenter(mView: CrashHistoryView) : ToggleCallback {
     val view: CrashHistoryView = mView
-    private var repository: WalletApi = WalletApiProvider.getRepository()
+    private var repository: WalletApi = WalletApiProvider.repository
     private var pageIndex = 1  //分页下标
 
     override fun onToggle(isLoad: Boolean) {
         if (isLoad) pageIndex = 1
-        repository.getCrashRecords(pageIndex) { result, list ->
+        repository.getCrashRecordList(pageIndex) { result, list ->
             view.showCrashHistoryList(result, isLoad, list)
             if (result) {
                 // The counter stays put on failure or an empty page, so the next call refetches

@@ -10,14 +10,14 @@ import iill.WalletApiProvider
  */
 class ExchangePresenter(v:ExchangeCallback?){
     private var view: ExchangeCallback? = v
-    private var model: WalletApi = WalletApiProvider.getRepository()
+    private var model: WalletApi = WalletApiProvider.repository
 
     /**
      * Both IDs and amount are passed through as given, null included, and the outcome reaches the
      * view through onExchangeFinish.
      */
     fun exchangePoints(memberID: String?, amount: Int?) {
-        model.giveCoins(memberID, amount) { success: Boolean, resultBean: ExchangeResultBean ->
+        model.exchangeToTarget(memberID, amount) { success: Boolean, resultBean: ExchangeResultBean? ->
             view?.onExchangeFinish(success, resultBean)
         }
     }

@@ -15,7 +15,7 @@ class IncomeListPresenter(mView: IncomeListCallback) : AuthCallback {
     private var page = 1
     var keyword: String? = null
 
-    private var repository: WalletApi = WalletApiProvider.getRepository()
+    private var repository: WalletApi = WalletApiProvider.repository
 
     override fun onAuthStart(value: String?) {
         keyword = value

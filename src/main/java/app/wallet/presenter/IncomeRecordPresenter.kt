@@ -11,13 +11,13 @@ import iill.WalletApiProvider
  */
 class IncomeRecordPresenter(mView: RecordListView) : BindCheckCallback {
     val view: RecordListView = mView
-    private var repository: WalletApi = WalletApiProvider.getRepository()
+    private var repository: WalletApi = WalletApiProvider.repository
     private var pageIndex = 1  //分页下标
 
     override fun onBindChecked(isSelected: String?, isLoadMore: Boolean) {
         // Here the flag means "reload from page 1"; a true value resets paging before the request.
         if (isLoadMore) pageIndex = 1
-        repository.getIncomeList(pageIndex, isSelected, isBonus = true) { result, list ->
+        repository.getIncomeList(pageIndex, isSelected, showLoading = true) { result, list ->
             view.showRecordList(result, isLoadMore, list)
             // The page only advances after a successful non-empty page, so a failed or empty load
             // retries the same page next time.
@@ -27,7 +27,7 @@ class IncomeRecordPresenter(mView: RecordListView) : BindCheckCallback {
 
     override fun onBindFinish(isSelected: String?, isLoad: Boolean) {
         if (isLoad) pageIndex = 1
-        repository.getIncomeSharingCoinListDefaults(
+        repository.getIncomeSharingCoinList(
             pageIndex,
             0,
             true
@@ -39,7 +39,7 @@ class IncomeRecordPresenter(mView: RecordListView) : BindCheckCallback {
 
     override fun onStateChanged(isLoad: Boolean) {
         if (isLoad) pageIndex = 1
-        repository.getIncomeListByType(
+        repository.getIncomeRecordList(
             pageIndex,
             "balance_to_score"
         ) { result, list ->

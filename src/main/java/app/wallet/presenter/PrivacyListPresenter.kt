@@ -11,11 +11,11 @@ import com.cydanix.feature.member.member_wallet.bean.UserPrivacyBean
  */
 class PrivacyListPresenter(mView: PrivacyListView) : RefreshCallback {
     var view: PrivacyListView? = mView
-    private var repository: WalletApi = WalletApiProvider.getRepository()
+    private var repository: WalletApi = WalletApiProvider.repository
 
     override fun onRefresh() {
         // A failed load still reaches the view, with b false and the list possibly null.
-        repository.getUserPrivacyList { b: Boolean, list: List<UserPrivacyBean>? ->
+        repository.getUserPrivacyList { b: Boolean, list: MutableList<UserPrivacyBean>? ->
             view?.showPrivacyList(b, list)
         }
     }

@@ -20,7 +20,7 @@ import com.daltavia.core.common.api.ApiResult
 class WithDrawBindPresenter(mView: WithDrawCallback) : MoneyCallback {
     var view: WithDrawCallback? = mView
     private val TAG = WithDrawBindPresenter::class.java.simpleName
-    private var repository: WalletApi = WalletApiProvider.getRepository()
+    private var repository: WalletApi = WalletApiProvider.repository
 
     override fun onMoneyLoaded(money: Long?) {
         // A null amount is previewed as 0, and the raw success flag, bean and ApiResult are all

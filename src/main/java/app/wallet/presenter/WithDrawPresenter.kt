@@ -11,7 +11,7 @@ import com.daltavia.core.common.api.ApiResult
 
 class WithDrawPresenter(mView: WithDrawFlowCallback) : WithdrawActionCallback {
     var view: WithDrawFlowCallback = mView
-    private var repository: WalletApi = WalletApiProvider.getRepository()
+    private var repository: WalletApi = WalletApiProvider.repository
 
     override fun exchange(money: Long?) {
         // Failures are ignored here; the view only ever sees a successful preview.
@@ -25,7 +25,7 @@ class WithDrawPresenter(mView: WithDrawFlowCallback) : WithdrawActionCallback {
     override fun withdraw() {
         // Status 0 is sent first to check the agreement; any other result, failure included, moves
         // on to the withdrawal check.
-        repository.updateReceiveStatus(0) { b: Boolean, apiResult: ApiResult? ->
+        repository.submitAction(0) { b: Boolean, apiResult: ApiResult? ->
             // code 8016: the agreement has not been signed yet
             if (apiResult?.code == 8016) {
                 view.showSignAgreementDialog()
@@ -50,7 +50,7 @@ class WithDrawPresenter(mView: WithDrawFlowCallback) : WithdrawActionCallback {
     override fun previewWithdraw() {
         // Status 1 marks the signing as done; a toast appears only on success and failure stays
         // silent.
-        repository.updateReceiveStatus(1){ b: Boolean, _: ApiResult? ->
+        repository.submitAction(1){ b: Boolean, _: ApiResult? ->
             if (b){
                 ToastUtils.show("按照实名的信息签约完成")
             }

@@ -1,6 +1,7 @@
 package com.cydanix.guide
 
 import android.content.Context
+import com.fennevik.R
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View

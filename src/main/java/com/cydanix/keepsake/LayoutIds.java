@@ -19,4 +19,5 @@ public final class LayoutIds {
     public static final int ringBoxExchangeItem = R.layout.ring_box_exchange_item;
     public static final int ringBoxFragment = R.layout.ring_box_fragment;
     public static final int item_switch_keepsake = R.layout.item_switch_keepsake;
+    public static final int keepsakeFragment = R.layout.keepsake_fragment;
 }

@@ -3,16 +3,25 @@ package com.cydanix.app
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.live.cpgift.NavManager
+import cn.com.elradex.login.api.dialog.BottomPhoneLoginDialog
 import cn.com.elradex.login.api.mvp.view.LoginGuideFragment
 import cn.com.elradex.login.api.mvp.view.LoginGuideFragmentV2
+import cn.com.elradex.login.captcha.mvp.view.PhoneLoginFragment
+import cn.com.elradex.login.captcha.mvp.view.VerifyCaptchaFragment
+import com.elradex.login.common.view.PrivacyHintDialog
+import com.elradex.login.common.view.SecureCodeEditText
 import com.daltavia.base.common.utils.NativeKeyStore
 import com.daltavia.core.navigation.container.NavHostActivity
 import dns.httpdns.AliyunDns
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -76,6 +85,49 @@ object AppLauncher {
         val controller = Robolectric.buildActivity(LoginHostActivity::class.java).setup()
         idle()
         return server to controller
+    }
+
+    /**
+     * Job 1's steps from the first start to a typed SMS code: the privacy hint, the login guide,
+     * the phone screen and the code screen, with the code the server sent to [phone].
+     */
+    fun logInByPhone(activity: FragmentActivity, server: StandInServer, phone: String) {
+        // First start: the privacy hint, agreed.
+        val hint = waitFor<PrivacyHintDialog>(activity)
+        view<View>(hint, "confirmButton").performClick()
+
+        // The login guide: tick the agreement, choose phone login.
+        waitUntil("login guide") { find<LoginGuideFragmentV2>(activity) != null || find<LoginGuideFragment>(activity) != null }
+        val guideV2 = find<LoginGuideFragmentV2>(activity)
+        if (guideV2 != null) {
+            view<View>(guideV2, "agreementCheckBox").performClick()
+            view<View>(guideV2, "bottomLayout").performClick()
+            val choice = waitFor<BottomPhoneLoginDialog>(activity)
+            view<View>(choice, "logoImage").performClick()
+        } else {
+            val guide = find<LoginGuideFragment>(activity)!!
+            view<View>(guide, "agreeCheckBox").performClick()
+            view<View>(guide, "loginButton").performClick()
+        }
+
+        // Phone screen: type the number (shown as 3-4-4 digits), tick the agreement, ask for the code.
+        val phoneScreen = waitFor<PhoneLoginFragment>(activity)
+        val phoneInput = view<EditText>(phoneScreen, "phoneInput")
+        phone.forEach { phoneInput.append(it.toString()) }
+        assertEquals("${phone.take(3)} ${phone.substring(3, 7)} ${phone.substring(7)}", phoneInput.text.toString())
+        view<View>(phoneScreen, "agreementCheck").performClick()
+        val submit = view<View>(phoneScreen, "submitButton")
+        assertTrue("next enabled for a full number", submit.isEnabled)
+        submit.performClick()
+
+        // Code screen: the code the server sent to this phone, typed digit by digit after the
+        // few seconds a user takes to read it.
+        val codeScreen = waitFor<VerifyCaptchaFragment>(activity)
+        idle(3_000)
+        val code = server.accounts.captchaOf(phone)
+        assertNotNull("server sent a code to $phone", code)
+        val codeInput = view<SecureCodeEditText>(codeScreen, "captchaInput").getEditText()!!
+        code!!.forEach { codeInput.append(it.toString()) }
     }
 
     /** Runs the main looper for a while, letting the app's posted and delayed work run. */

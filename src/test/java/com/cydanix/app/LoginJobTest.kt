@@ -1,22 +1,8 @@
 package com.cydanix.app
 
-import android.view.View
-import android.widget.EditText
-import cn.com.elradex.login.api.dialog.BottomPhoneLoginDialog
-import cn.com.elradex.login.api.mvp.view.LoginGuideFragment
-import cn.com.elradex.login.api.mvp.view.LoginGuideFragmentV2
-import cn.com.elradex.login.captcha.mvp.view.PhoneLoginFragment
-import cn.com.elradex.login.captcha.mvp.view.VerifyCaptchaFragment
-import com.cydanix.app.AppLauncher.find
-import com.cydanix.app.AppLauncher.view
-import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
-import com.elradex.login.common.view.PrivacyHintDialog
-import com.elradex.login.common.view.SecureCodeEditText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,42 +35,7 @@ class LoginJobTest {
             val activity = controller.get()
             assertFalse(UserSession.isLogin())
 
-            // First start: the privacy hint, agreed.
-            val hint = waitFor<PrivacyHintDialog>(activity)
-            view<View>(hint, "confirmButton").performClick()
-
-            // The login guide: tick the agreement, choose phone login.
-            waitUntil("login guide") { find<LoginGuideFragmentV2>(activity) != null || find<LoginGuideFragment>(activity) != null }
-            val guideV2 = find<LoginGuideFragmentV2>(activity)
-            if (guideV2 != null) {
-                view<View>(guideV2, "agreementCheckBox").performClick()
-                view<View>(guideV2, "bottomLayout").performClick()
-                val choice = waitFor<BottomPhoneLoginDialog>(activity)
-                view<View>(choice, "logoImage").performClick()
-            } else {
-                val guide = find<LoginGuideFragment>(activity)!!
-                view<View>(guide, "agreeCheckBox").performClick()
-                view<View>(guide, "loginButton").performClick()
-            }
-
-            // Phone screen: type the number, tick the agreement, ask for the code.
-            val phoneScreen = waitFor<PhoneLoginFragment>(activity)
-            val phoneInput = view<EditText>(phoneScreen, "phoneInput")
-            phone.forEach { phoneInput.append(it.toString()) }
-            assertEquals("138 0013 8000", phoneInput.text.toString())
-            view<View>(phoneScreen, "agreementCheck").performClick()
-            val submit = view<View>(phoneScreen, "submitButton")
-            assertTrue("next enabled for a full number", submit.isEnabled)
-            submit.performClick()
-
-            // Code screen: the code the server sent to this phone, typed digit by digit after the
-            // few seconds a user takes to read it.
-            val codeScreen = waitFor<VerifyCaptchaFragment>(activity)
-            AppLauncher.idle(3_000)
-            val code = server.accounts.captchaOf(phone)
-            assertNotNull("server sent a code to $phone", code)
-            val codeInput = view<SecureCodeEditText>(codeScreen, "captchaInput").getEditText()!!
-            code!!.forEach { codeInput.append(it.toString()) }
+            AppLauncher.logInByPhone(activity, server, phone)
 
             waitUntil("logged-in session") { UserSession.isLogin() }
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -122,4 +123,15 @@ public class MomentVideoView extends FrameLayout {
     public void setRotateViewAuto(boolean value) { rotateViewAuto = value; }
 
     public void setVideoAllCallBack(GSYSampleCallBack callback) { this.callback = callback; }
+
+    /** The cover is the thumb and the surface; the stand-in plays nothing, so the position stays 0. */
+    public View getThumbView() { return coverView; }
+
+    public ViewGroup getSurfaceContainer() { return this; }
+
+    public View getFullscreenButton() { return backButton; }
+
+    public int getCurrentPositionWhenPlaying() { return 0; }
+
+    public boolean isInPlayingState() { return currentState == CURRENT_STATE_PLAYING; }
 }

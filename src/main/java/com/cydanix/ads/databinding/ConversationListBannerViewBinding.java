@@ -46,6 +46,12 @@ public final class ConversationListBannerViewBinding implements ViewBinding {
     this.containerLayout = containerLayout;
   }
 
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ConversationListBannerViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

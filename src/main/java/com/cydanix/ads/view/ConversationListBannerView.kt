@@ -51,9 +51,9 @@ class ConversationListBannerView : FrameLayout {
         // A null or empty list hides the view, the same as a closed banner.
         if (!hasClose && (data?.size ?: 0) > 0) {
             data?.let { binding?.banner?.setPages(it) }
-            show(this@ConversationListBannerView)
+            this@ConversationListBannerView.show()
         } else {
-            hide(this@ConversationListBannerView)
+            this@ConversationListBannerView.hide()
         }
     }
 

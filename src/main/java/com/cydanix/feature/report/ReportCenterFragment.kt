@@ -35,7 +35,7 @@ import app.util.InputMethodUtils
 import logging.Logger
 import app.live.cpgift.NavManager
 import app.network.ApiClient
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import reporting.ReportType
@@ -584,7 +584,7 @@ class ReportCenterFragment : BaseFragment() {
                     // A file that does not exist is skipped without a message. If every file is
                     // missing, the required-media check below refuses the report.
                     if (file2.exists()) {
-                        val imgbody = RequestBody.create(MediaType.parse("multipart/form-data"), file2)
+                        val imgbody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file2)
                         val body = if (isVideo) {
                             MultipartBody.Part.createFormData("videos", file2.name, imgbody)
                         } else {

@@ -21,7 +21,7 @@ class ReportCenterFragmentInjection: BaseInjection<ReportCenterFragment>() {
         val type: Type = MemberIdType().type
         // A null result leaves mTargetId at its current value; only non-null values overwrite
         // fields.
-        val param = injector.getVariable(this, fragment, fieldip, type, String::class, ParamType.AUTO) as String?
+        val param = injector.getVariable<String, ReportCenterFragment>(this, fragment, fieldip, type, String::class, ParamType.AUTO) as String?
         param ?. let {
             fragment ?. let {
                 it.mTargetId = param
@@ -31,7 +31,7 @@ class ReportCenterFragmentInjection: BaseInjection<ReportCenterFragment>() {
         // applied.
         val fieldip2 = "report_source"
         val type2: Type = ReportSourceType().type
-        val param2 = injector.getVariable(this, fragment, fieldip2, type2, String::class, ParamType.AUTO) as String?
+        val param2 = injector.getVariable<String, ReportCenterFragment>(this, fragment, fieldip2, type2, String::class, ParamType.AUTO) as String?
         param2 ?. let {
             fragment ?. let {
                 it.report_source = param2
@@ -39,7 +39,7 @@ class ReportCenterFragmentInjection: BaseInjection<ReportCenterFragment>() {
         }
         val fieldip3 = "report_source_id"
         val type3: Type = ReportSourceIdType().type
-        val param3 = injector.getVariable(this, fragment, fieldip3, type3, String::class, ParamType.AUTO) as String?
+        val param3 = injector.getVariable<String, ReportCenterFragment>(this, fragment, fieldip3, type3, String::class, ParamType.AUTO) as String?
         param3 ?. let {
             fragment ?. let {
                 it.report_source_id = param3
@@ -47,7 +47,7 @@ class ReportCenterFragmentInjection: BaseInjection<ReportCenterFragment>() {
         }
         val fieldip4 = "report_content_category"
         val type4: Type = ReportContentCategoryType().type
-        val param4 = injector.getVariable(this, fragment, fieldip4, type4, String::class, ParamType.AUTO) as String?
+        val param4 = injector.getVariable<String, ReportCenterFragment>(this, fragment, fieldip4, type4, String::class, ParamType.AUTO) as String?
         param4 ?. let {
             fragment ?. let {
                 it.report_content_category = param4
@@ -57,7 +57,7 @@ class ReportCenterFragmentInjection: BaseInjection<ReportCenterFragment>() {
         // stays unset.
         val fieldip5 = "report_meta_id"
         val type5: Type = ReportMetaIdType().type
-        val param5 = injector.getVariable(this, fragment, fieldip5, type5, String::class, ParamType.AUTO) as String?
+        val param5 = injector.getVariable<String, ReportCenterFragment>(this, fragment, fieldip5, type5, String::class, ParamType.AUTO) as String?
         param5 ?. let {
             fragment ?. let {
                 it.report_meta_id = param5

@@ -30,15 +30,15 @@ class PhotoAlbumLauncher {
         }
 
         fun setSelectedMedias(medias: List<LocalMedia>) {
-            MediaSelectionManager.instance.keepSelection = true
+            MediaSelectionManager.instance.setKeepSelection(true)
             // The selection type is taken from the first item only; an empty list keeps the
             // previous type.
             if (!medias.isNullOrEmpty() && medias.size > 0) {
-                MediaSelectionManager.instance.selectionType = PictureMimeType.isPictureType(medias[0].pictureType)
+                MediaSelectionManager.instance.setSelectionType(PictureMimeType.getMimeType(medias[0].mimeType))
             }
             // Clearing before adding makes the selection equal the passed list, not a merge.
-            MediaSelectionManager.instance.selectedMedia.clear()
-            MediaSelectionManager.instance.selectedMedia.addAll(medias)
+            MediaSelectionManager.instance.getSelectedMedia().clear()
+            MediaSelectionManager.instance.getSelectedMedia().addAll(medias)
         }
 
         /**
@@ -47,7 +47,7 @@ class PhotoAlbumLauncher {
          */
         fun launchAlbum(activity: Activity, selectedMedias: List<LocalMedia>, categoryType: Int, listener: ((List<LocalMedia>) -> Unit)) {
             MediaSelectionManager.instance.reset(true)
-            MediaSelectionManager.instance.callbackEnabled = true // 允许回调
+            MediaSelectionManager.instance.setCallbackEnabled(true) // 允许回调
             MediaSelectionManager.setMaxSelectCount(1)
             setSelectedMedias(selectedMedias)
             activity.startActivity(Intent(activity, PhotoAlbumActivity::class.java).apply {
@@ -56,7 +56,7 @@ class PhotoAlbumLauncher {
             activity.overridePendingTransition(R.anim.album_enter, R.anim.album_exit)
             // The result callback is set after startActivity, so a result delivered before this
             // assignment would not reach the listener.
-            MediaSelectionManager.instance.resultCallback = MediaListCallbackOne(listener)
+            MediaSelectionManager.instance.setResultCallback(MediaListCallbackOne(listener))
         }
 
         /**
@@ -64,14 +64,14 @@ class PhotoAlbumLauncher {
          */
         fun launchAlbumWithMode(activity: Activity, selectedMedias: List<LocalMedia>, categoryType: Int, maxSelectResultCount: Int, listener: ((List<LocalMedia>) -> Unit)) {
             MediaSelectionManager.instance.reset(true)
-            MediaSelectionManager.instance.callbackEnabled = true // 允许回调
+            MediaSelectionManager.instance.setCallbackEnabled(true) // 允许回调
             MediaSelectionManager.setMaxSelectCount(maxSelectResultCount)
             setSelectedMedias(selectedMedias)
             activity.startActivity(Intent(activity, PhotoAlbumActivity::class.java).apply {
                 putExtra("intent_category_type", categoryType)
             })
             activity.overridePendingTransition(R.anim.album_enter, R.anim.album_exit)
-            MediaSelectionManager.instance.resultCallback = MediaListCallbackTwo(listener)
+            MediaSelectionManager.instance.setResultCallback(MediaListCallbackTwo(listener))
         }
 
         fun setDimensions(imageWidth: Int, imageHeight: Int) {

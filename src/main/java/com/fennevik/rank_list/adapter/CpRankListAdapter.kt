@@ -13,7 +13,8 @@ import com.cydanix.core.common.data.member.Member
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.config6.ConfigManager
-import image.loadUrl
+import image.loadImage as loadUrl
+import app.router.init
 import router.Router
 import session.UserSession
 import app.text.isNullish
@@ -356,7 +357,7 @@ class CpRankListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     private fun openHelpPage(){
-        val configManager = ConfigManager.moduleConfigPref
+        val configManager = ConfigManager.getModuleConfigPref()
         // With no stored configuration or no help url, the web page is opened with an empty url.
         val config = configManager.get() as AppConfiguration?
         val rankHelpUrl = config?.h5_common_cfg?.cp_rank_help_url ?: ""

@@ -82,7 +82,7 @@ class CpRankListFragment: BaseImmersiveFragment() {
         // Observed with viewLifecycleOwner so each view's observer is removed when its view is
         // destroyed; onViewCreated registers a new one every time.
         rankViewModel?.rankListLiveData?.observeLiveData(false, viewLifecycleOwner, Observer<RankListBean> { rankData ->
-            MainDispatcher.runOnMainThread {
+            MainDispatcher.runOnMain {
                 onBindRankData(rankData)
             }
         })
@@ -91,7 +91,7 @@ class CpRankListFragment: BaseImmersiveFragment() {
     private fun loadData(refresh: Boolean){
         // Falls back to rank type 1 if there is no adapter yet.
         val rankId = mListAdapter?.getRankType() ?: 1
-        rankViewModel?.loadRankList(rankId = rankId, isRefresh = refresh)
+        rankViewModel?.loadRankList(rankId, isRefresh = refresh)
     }
 
     private fun onBindRankData(rankData: RankListBean? = null){

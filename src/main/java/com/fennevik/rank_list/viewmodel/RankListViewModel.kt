@@ -1,7 +1,7 @@
 package com.fennevik.rank_list.viewmodel
 
 import androidx.lifecycle.ViewModel
-import app.net.request.request
+import app.net.request.enqueueResponse
 import app.network.ApiClient
 import com.fennevik.rank_list.bean.HeaderItemBean
 import com.fennevik.rank_list.bean.RankItemBean
@@ -18,7 +18,7 @@ class RankListViewModel : ViewModel() {
      */
     fun loadRankList(page: Int, isRefresh: Boolean) {
 
-        request(
+        enqueueResponse(
             ApiClient.instance.getDefaultService(ApiService::class.java).getRankList(page),
             false
         ) {

@@ -43,7 +43,7 @@ class SkillReleaseDialogInjection : BaseInjection<SkillReleaseDialog>() {
         )
 
         if (value2 != null && component != null) {
-            component.targetNickname = value2 as String?
+            component.targetNickname = value2 as String
         }
     }
 

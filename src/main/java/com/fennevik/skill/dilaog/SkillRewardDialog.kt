@@ -13,7 +13,7 @@ import com.fennevik.skill.bean.SkillRewardBean
 import com.fennevik.skill.skill_main.databinding.DialogSkillRewardBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import util.ListUtils
+import collections.ListUtils
 
 /**
  *@描述：技能礼物的dialog
@@ -67,7 +67,7 @@ open class SkillRewardDialog : BaseDialogFragment() {
             //如果礼物个数等于1 那就直接显示图片 不显示recyclerview
             if (data?.rewards?.size == 1) {
                 val gift = data?.rewards?.let { giftList ->
-                    ListUtils.firstOrNull(giftList)
+                    ListUtils.first(giftList)
                 }
                 it.rewardList.visibility = View.GONE
                 it.giftIcon.visibility = View.VISIBLE

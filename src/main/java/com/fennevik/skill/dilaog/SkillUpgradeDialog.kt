@@ -112,8 +112,8 @@ class SkillUpgradeDialog : BaseDialogFragment() {
     }
 
     private fun hiddenTip() {
-        if (mBinding?.upgradeTipText?.isVisible == true) {
-            mBinding?.upgradeTipText?.visibility = View.GONE
+        if (mBinding?.infoText2?.isVisible == true) {
+            mBinding?.infoText2?.visibility = View.GONE
         }
     }
 
@@ -168,11 +168,11 @@ class SkillUpgradeDialog : BaseDialogFragment() {
 
             val getPiggyUrl = ConfigManager.getConfigPref().get()?.h5_common_cfg?.get_piggy_url
             if (getPiggyUrl.isNullish()) {
-                descText.visibility = View.GONE
+                infoText8.visibility = View.GONE
             } else {
-                descText.visibility = View.VISIBLE
+                infoText8.visibility = View.VISIBLE
             }
-            descText.setOnClickListener(object : NoDoubleClickListener() {
+            infoText8.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     DeepLinkRouter.openUrl(getPiggyUrl)
                 }
@@ -182,7 +182,7 @@ class SkillUpgradeDialog : BaseDialogFragment() {
             if (UserSession.getInstance().getCurrentUser().is_young == true) {
                 nextText.visibility = View.INVISIBLE
                 costText.visibility = View.INVISIBLE
-                timeText.visibility = View.INVISIBLE
+                infoText4.visibility = View.INVISIBLE
                 skillIcon4.visibility = View.INVISIBLE
                 skillIcon5.visibility = View.INVISIBLE
             }
@@ -297,7 +297,7 @@ class SkillUpgradeDialog : BaseDialogFragment() {
     private fun onBindSelfCoinAndPiggy(selfAssets: SelfAssetsBean?) {
         mBinding?.run {
             costText.setText(getCoinAndPiggyDisplayStr(selfAssets?.totalCount ?: 0))
-            timeText.setText(getCoinAndPiggyDisplayStr(selfAssets?.pigletNum ?: 0))
+            infoText4.setText(getCoinAndPiggyDisplayStr(selfAssets?.pigletNum ?: 0))
             updateAssetsColor()
         }
 
@@ -345,7 +345,7 @@ class SkillUpgradeDialog : BaseDialogFragment() {
             tagText.setText(skillInfo?.name ?: "")
 
             if (isAlertCp) {
-                tipText.setText(skillInfo?.unlockTips ?: "")
+                infoText3.setText(skillInfo?.unlockTips ?: "")
             } else {
                 // isSkillChange is true during the immediate bind on selection, before the detail
                 // loads. That bind shows only the level and hides the pay controls until the real
@@ -353,19 +353,19 @@ class SkillUpgradeDialog : BaseDialogFragment() {
                 if (!isSkillChange && originalLevel < (skillInfo?.maxLevel ?: Int.MAX_VALUE)) {
                     // 未满级
                     if (originalLevel == -1) {
-                        tipText.setText("→ Lv.${skillInfo?.level ?: 0}")
+                        infoText3.setText("→ Lv.${skillInfo?.level ?: 0}")
                     } else {
-                        tipText.setText("Lv.${originalLevel} → Lv.${skillInfo?.level ?: 0}")
+                        infoText3.setText("Lv.${originalLevel} → Lv.${skillInfo?.level ?: 0}")
                     }
                 } else {
                     // 已满级或切换技能时
-                    tipText.setText("Lv.${skillInfo?.level ?: 0}")
+                    infoText3.setText("Lv.${skillInfo?.level ?: 0}")
                 }
             }
 
-            nameText.setText(skillInfo?.desc ?: "")
-            labelText.setText((skillInfo?.upgradeCostPiglet ?: 0).toString())
-            extraText.setText((skillInfo?.upgradeCostGold ?: 0).toString())
+            infoText9.setText(skillInfo?.desc ?: "")
+            infoText6.setText((skillInfo?.upgradeCostPiglet ?: 0).toString())
+            infoText7.setText((skillInfo?.upgradeCostGold ?: 0).toString())
             // The badge shows how much more the gold method adds than the piglet method. For
             // example, gold 20 and piglet 5 gives "成功率+15%". Zero or a negative difference hides
             // it.
@@ -378,38 +378,38 @@ class SkillUpgradeDialog : BaseDialogFragment() {
             }
 
             if (hasArriveMaxLevel) {
-                titleText.setText("已满级")
+                infoText1.setText("已满级")
             } else {
-                titleText.setText("升级")
+                infoText1.setText("升级")
             }
 
             // The listener is replaced on every bind, and hasArriveMaxLevel is captured per bind,
             // so the button follows the latest preview.
-            titleText.setOnClickListener(object : NoDoubleClickListener() {
+            infoText1.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     if (!hasArriveMaxLevel) doSkillUpgrade()
                 }
             })
 
-            levelText.setText(ConfigManager.getModuleConfigPref().get()?.skill_cfg?.upgrade_dlg_failed_tip ?: "")
+            infoText5.setText(ConfigManager.getModuleConfigPref().get()?.skill_cfg?.upgrade_dlg_failed_tip ?: "")
 
             if (!isAlertCp && !hasArriveMaxLevel && !isSkillChange) {
 
                 skillIcon11.imageAlpha = 255
                 skillIcon12.imageAlpha = 255
                 tagText.setTextColor(Color.WHITE)
-                tipText.setTextColor(Color.WHITE)
+                infoText3.setTextColor(Color.WHITE)
 
                 leftPanel.visibility = View.VISIBLE
                 rightPanel.visibility = View.VISIBLE
                 skillIcon7.visibility = View.VISIBLE
                 skillIcon9.visibility = View.VISIBLE
-                extraText.visibility = View.VISIBLE
-                labelText.visibility = View.VISIBLE
+                infoText7.visibility = View.VISIBLE
+                infoText6.visibility = View.VISIBLE
                 countText.visibility = View.VISIBLE
-                titleText.alpha = 1f
-                titleText.visibility = View.VISIBLE
-                levelText.visibility = View.VISIBLE
+                infoText1.alpha = 1f
+                infoText1.visibility = View.VISIBLE
+                infoText5.visibility = View.VISIBLE
                 // This must run after the panels are made visible, because it then hides the icon
                 // of the pay method that is not selected.
                 onBindPayMethodView()
@@ -420,32 +420,32 @@ class SkillUpgradeDialog : BaseDialogFragment() {
                     skillIcon11.imageAlpha = 255
                     skillIcon12.imageAlpha = 255
                     tagText.setTextColor(Color.WHITE)
-                    tipText.setTextColor(Color.WHITE)
+                    infoText3.setTextColor(Color.WHITE)
                 } else {
                     // A half alpha (128 of 255, and #80 text) greys out a skill whose CP unlock
                     // level is not yet reached.
                     skillIcon11.imageAlpha = 128
                     skillIcon12.imageAlpha = 128
                     tagText.setTextColor(Color.parseColor("#80FFFFFF"))
-                    tipText.setTextColor(Color.parseColor("#80FFFFFF"))
+                    infoText3.setTextColor(Color.parseColor("#80FFFFFF"))
                 }
 
                 leftPanel.visibility = View.INVISIBLE
                 rightPanel.visibility = View.INVISIBLE
                 skillIcon7.visibility = View.INVISIBLE
                 skillIcon9.visibility = View.INVISIBLE
-                extraText.visibility = View.INVISIBLE
-                labelText.visibility = View.INVISIBLE
+                infoText7.visibility = View.INVISIBLE
+                infoText6.visibility = View.INVISIBLE
                 countText.visibility = View.INVISIBLE
-                levelText.visibility = View.INVISIBLE
+                infoText5.visibility = View.INVISIBLE
 
                 // A maxed skill keeps a dimmed, visible button. A CP-locked skill hides the button
                 // entirely.
                 if (hasArriveMaxLevel && !isAlertCp) {
-                    titleText.alpha = 0.5f
-                    titleText.visibility = View.VISIBLE
+                    infoText1.alpha = 0.5f
+                    infoText1.visibility = View.VISIBLE
                 } else {
-                    titleText.visibility = View.INVISIBLE
+                    infoText1.visibility = View.INVISIBLE
                 }
                 noteText.visibility = View.INVISIBLE
             }
@@ -507,15 +507,15 @@ class SkillUpgradeDialog : BaseDialogFragment() {
     @SuppressLint("SetTextI18n")
     private fun toggleSkillTip() {
         mBinding?.run {
-            if (upgradeTipText.isVisible) {
-                upgradeTipText.visibility = View.GONE
+            if (infoText2.isVisible) {
+                infoText2.visibility = View.GONE
             } else {
                 val tips = ConfigManager.getModuleConfigPref().get()?.skill_cfg?.upgrade_dlg_tip
                 if (tips.isNullish()) {
-                    upgradeTipText.visibility = View.GONE
+                    infoText2.visibility = View.GONE
                 } else {
-                    upgradeTipText.setText(tips)
-                    upgradeTipText.visibility = View.VISIBLE
+                    infoText2.setText(tips)
+                    infoText2.visibility = View.VISIBLE
                 }
 
             }
@@ -537,9 +537,9 @@ class SkillUpgradeDialog : BaseDialogFragment() {
             }
 
             if (skillCostPiglet <= selfPigletCount) {
-                timeText.setTextColor(Color.parseColor("#FFFFFF"))
+                infoText4.setTextColor(Color.parseColor("#FFFFFF"))
             } else {
-                timeText.setTextColor(Color.parseColor("#FF5E7B"))
+                infoText4.setTextColor(Color.parseColor("#FF5E7B"))
             }
 
         }

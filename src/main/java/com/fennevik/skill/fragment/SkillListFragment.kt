@@ -82,14 +82,14 @@ class SkillListFragment : BaseImmersiveFragment() {
 
         binding?.let { vb ->
             val gridLayoutManager = GridLayoutManager(context, 4, GridLayoutManager.VERTICAL, false)
-            vb.recyclerView.layoutManager = gridLayoutManager
+            vb.contentList.layoutManager = gridLayoutManager
             listAdapter = SkillListAdapter(0).apply {
-                attachLayoutManager(gridLayoutManager)
+                attachSpanSizeLookup(gridLayoutManager)
             }
-            vb.recyclerView.adapter = listAdapter
+            vb.contentList.adapter = listAdapter
 
-            listAdapter?.setOnSkillClickListener { bean, _ ->
-                onSKillClicked(bean)
+            listAdapter?.setClickListener { bean, _ ->
+                bean?.let { onSKillClicked(it) }
             }
         }
     }
@@ -129,14 +129,14 @@ class SkillListFragment : BaseImmersiveFragment() {
     private fun onBindSkillData(skillList: ArrayList<SkillBean>?, selfCpLv: Int?) {
         binding?.let { vb ->
             if ((skillList?.size ?: 0) <= 0) {
-                vb.scrollView.visibility = View.VISIBLE
-                vb.recyclerView.visibility = View.GONE
+                vb.scrollLayout.visibility = View.VISIBLE
+                vb.contentList.visibility = View.GONE
                 return
             }
-            vb.recyclerView.visibility = View.VISIBLE
-            vb.scrollView.visibility = View.GONE
+            vb.contentList.visibility = View.VISIBLE
+            vb.scrollLayout.visibility = View.GONE
 
-            listAdapter?.updateSkills(skillList, selfCpLv)
+            listAdapter?.setSkills(skillList, selfCpLv)
         }
     }
 

@@ -5,7 +5,7 @@ import component.ComponentType
 import androidx.annotation.Keep
 import app.param.ParamType
 import inject.VariableInjector
-import types.TypeHolder
+import com.google.gson.reflect.TypeToken as TypeHolder
 
 /**
  * Kept from shrinking because the class is only looked up by name at runtime.
@@ -20,7 +20,7 @@ class SkillListFragmentInjection : BaseInjection<SkillListFragment>() {
         val fragment: SkillListFragment? = target as? SkillListFragment
 
         // Anonymous subclass captures the generic type String for the injector.
-        val typeToken = object : TypeHolder<String>() {}.getType()
+        val typeToken = object : TypeHolder<String>() {}.type
 
         val targetIdKey = "target_id"
         val targetId = injector.getVariable<String, SkillListFragment>(this, fragment, targetIdKey, typeToken, String::class, ParamType.AUTO) as String?

@@ -8,7 +8,7 @@ import com.fennevik.skill.bean.SkillResultBean
 import com.fennevik.skill.bean.SkillWrapperBean
 import com.daltavia.core.common.utils.lifecycle.WrapLivedata
 import app.network.ApiClient
-import app.net.request.launchHttp
+import app.net.request.request
 import app.router.Router2
 import member.skill.api.SkillApi
 import app.coroutine2.Globals.ToastUtils
@@ -33,7 +33,7 @@ class SkillViewModel : ViewModel() {
      * 拉取技能列表
      */
     fun loadSkillList(targetId: String) {
-        ApiClient.getDefaultService(SkillApi::class.java).getSkillInfo(targetId).launchHttp {
+        ApiClient.getDefaultService(SkillApi::class.java).getSkillInfo(targetId).request {
             setOnResponse { _, t ->
                 t?.skillList?.apply {
                     // Sorting is ascending by skillId; compareValues orders a null id before any
@@ -58,7 +58,7 @@ class SkillViewModel : ViewModel() {
      * 拉取技能结果
      */
     fun loadSkillResult(skillUuid: Int, skillLevel: Int) {
-        ApiClient.getDefaultService(SkillApi::class.java).upgradeSkill(skillUuid, skillLevel).launchHttp {
+        ApiClient.getDefaultService(SkillApi::class.java).upgradeSkill(skillUuid, skillLevel).request {
             setOnResponse { _, t ->
                 hitResultLiveData.postValue(t)
             }
@@ -78,7 +78,7 @@ class SkillViewModel : ViewModel() {
             skillLiveData.postValue(null)
             return
         }
-        ApiClient.getDefaultService(SkillApi::class.java).previewSkillUpgrade(skillId).launchHttp {
+        ApiClient.getDefaultService(SkillApi::class.java).previewSkillUpgrade(skillId).request {
             setOnResponse { _, t ->
                 val data = t?.skillData
                 // A response without skillData posts nothing, unlike failure, so observers keep
@@ -86,7 +86,7 @@ class SkillViewModel : ViewModel() {
                 if (t != null && data != null) {
                     // The preview result is merged into the caller's bean with the server's extra
                     // up rate, so observers get one combined SkillBean.
-                    skillLiveData.postValue(data.insertSkillInfo(skillBean, maxExtraUpRate = t.extraUpRate))
+                    skillLiveData.postValue(data.insertSkillInfo(skillBean, extraUpRate = t.extraUpRate))
                 }
             }
             // On failure the unchanged input bean is posted, so the UI falls back to the data it
@@ -108,7 +108,7 @@ class SkillViewModel : ViewModel() {
         // Releasing needs a room id; if the router does not return an Int, the preview is silently
         // skipped and no LiveData is posted.
         val roomId = Router2.navigateUrl("/get/room_id") as? Int ?: return
-        ApiClient.getDefaultService(SkillApi::class.java).previewSkillRelease(atUid, skillId, roomId).launchHttp {
+        ApiClient.getDefaultService(SkillApi::class.java).previewSkillRelease(atUid, skillId, roomId).request {
             setOnResponse { _, t ->
                 val data = t?.skillData
                 if (t != null && data != null) {
@@ -121,7 +121,7 @@ class SkillViewModel : ViewModel() {
     }
 
     fun loadSelfAssets() {
-        ApiClient.getDefaultService(SkillApi::class.java).getAssets().launchHttp {
+        ApiClient.getDefaultService(SkillApi::class.java).getAssets().request {
             setOnResponse { _, t ->
                 selfAssets = t
                 selfAssetsLiveData.postValue(t)
@@ -152,7 +152,7 @@ class SkillViewModel : ViewModel() {
             ToastUtils.showToast("\u8bf7\u9009\u62e9\u8981\u653b\u51fb\u7684\u5bf9\u8c61")
             return
         }
-        ApiClient.getDefaultService(SkillApi::class.java).releaseSkill(publicUid, skillId, roomId, count, costType).launchHttp {
+        ApiClient.getDefaultService(SkillApi::class.java).releaseSkill(publicUid, skillId, roomId, count, costType).request {
             setOnResponse { _, t ->
                 releaseResultLiveData.postValue(t)
                 // Every outcome is tracked once; success carries the result and a null error,

@@ -24,11 +24,11 @@ class AgreeFriendToastCallback(
         // roomId values.
         val roomId2 = DranoLorState.instance.liveRoom?.id?.parseIntOrNull()
         LiveEventReporter.reportMutualClickResult(
-            mutualType = "AudioTrystTriadic",
-            eventType = "agree_friend",
-            targetUserId = targetUserId2,
+            title = "AudioTrystTriadic",
+            element_content = "agree_friend",
+            targetId = targetUserId2,
             roomId = roomId2,
-            isSuccess = true
+            success = true
         )
     }
 }

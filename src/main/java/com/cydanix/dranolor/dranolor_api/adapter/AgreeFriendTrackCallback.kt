@@ -22,11 +22,11 @@ class AgreeFriendTrackCallback(
         // roomId is null when no room is live or its id does not parse as an integer.
         val roomId = DranoLorState.instance.liveRoom?.id?.parseIntOrNull()
         LiveEventReporter.reportMutualClickResult(
-            mutualType = "AudioTrystTriadic",
-            eventType = "agree_friend",
-            targetUserId = targetUserId,
+            title = "AudioTrystTriadic",
+            element_content = "agree_friend",
+            targetId = targetUserId,
             roomId = roomId,
-            isSuccess = false
+            success = false
         )
     }
 }

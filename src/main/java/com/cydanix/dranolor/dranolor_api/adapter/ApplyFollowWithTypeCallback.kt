@@ -4,7 +4,7 @@ import android.view.View
 import app.coroutine2.Globals.AppContext
 import app.coroutine2.Globals.ToastUtils
 import app.base2.EventBus
-import model.FollowSuccessEvent
+import follow.FollowSuccessEvent
 import app.net.request.ApiErrorHandler
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 import com.daltavia.core.common.api.ResponseBaseBean

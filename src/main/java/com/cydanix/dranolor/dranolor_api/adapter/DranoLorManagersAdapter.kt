@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import event.EventBusHelper
+import app.base2.EventBus as EventBusHelper
 import app.image2.ImageLoader
 import app.live.room.DranoLorState
 import app.route.args.DialogArgs
@@ -51,7 +51,7 @@ class DranoLorManagersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
         with(getItem(position)) {
             when (holder) {
                 is ItemHolder -> {
-                    ImageLoader.loadImage(holder.avatar, avatar_url, useBaseImageConfig =  true)
+                    ImageLoader.loadImage(holder.avatar, avatar_url)
                     holder.nickname.text = nickname
                     holder.actionView.setOnClickListener(object : NoDoubleClickListener() {
                         override fun onNoDoubleClick(v: View?) {
@@ -63,7 +63,7 @@ class DranoLorManagersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                     holder.avatar.setOnClickListener(object : NoDoubleClickListener() {
                         override fun onNoDoubleClick(v: View?) {
                             // Prefer the member data of the current room when available
-                            DranoLorState.instance.getRoomManager()?.currentRoom?.getMemberById(id)?.let { member ->
+                            DranoLorState.instance.getRoomManager()?.getCurrentRoom()?.getMemberById(id)?.let { member ->
                                 EventBusHelper.post(DialogArgs("member_info", member))
                             } ?: EventBusHelper.post(DialogArgs("member_info", this@with))
                         }

@@ -38,7 +38,7 @@ class FindMaleGuestAdapter(private var context: Context, var members: MutableLis
         holder.binding.root.layoutParams.width = itemWidth
         // getOrNull turns a missing member into a blank row instead of throwing.
         val member = members?.getOrNull(position)
-        ImageLoader.loadImageFromUrl(holder.binding.avatarImage, member?.avatar_url, isPersonalAvatar = true)
+        ImageLoader.loadUrl(holder.binding.avatarImage, member?.avatar_url)
         holder.binding.nameText.text = member?.nickname
         holder.binding.genderImage.run {
             // genderImage is reused as the red-packet icon. It shows only for the "receive_red"

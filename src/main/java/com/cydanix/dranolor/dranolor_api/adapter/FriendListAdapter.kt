@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.image2.loadImage
+import app.image2.ImageLoader
 import app.router.Router2
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.dranolor.dranolor_api.DranoLorApiConstants
@@ -59,7 +59,7 @@ class FriendListAdapter(var context: Context) : RecyclerView.Adapter<FriendListA
      */
     override fun onBindViewHolder(viewHolder: FriendListHolder, position: Int) {
         val member: DranoLorMember? = members[position]
-        viewHolder.avatarView.loadImage(member?.avatar_url, isCircle = true)
+        ImageLoader.loadImage(viewHolder.avatarView, member?.avatar_url, isCircle = true)
         viewHolder.nicknameView.text = member?.nickname
         // Only relation codes 1, 2, 3 and 100 show a label. Any other value, or a null member,
         // hides the label.
@@ -108,7 +108,7 @@ class FriendListAdapter(var context: Context) : RecyclerView.Adapter<FriendListA
         viewHolder.giftIcon.visibility = if (member?.carry_award?.scene == "receive_red") View.VISIBLE else View.GONE
         // The image is set even when the icon is hidden, so a recycled holder never shows the
         // previous member's used-out state.
-        viewHolder.giftIcon.setImageResource(if (member?.carry_award?.isUseOut == true) ResourceIds.redPacketUsedOut else ResourceIds.redPacket)
+        viewHolder.giftIcon.setImageResource(if (member?.carry_award?.isUseOut() == true) ResourceIds.redPacketUsedOut else ResourceIds.redPacket)
         // Listeners are replaced on every bind and capture this row's member. A click always
         // routes with the member last bound to the holder.
         viewHolder.giftIcon.setOnClickListener(object : NoDoubleClickListener() {

@@ -14,6 +14,6 @@ object InviteFailureCallback : Function2<Call<ResponseBaseBean<Any>>, Throwable?
         apiCall: Call<ResponseBaseBean<Any>>,
         error: Throwable?
     ) {
-        ToastUtils.showFailure(ResourceIdsD.secondaryId)
+        ToastUtils.showResToast(ResourceIdsD.secondaryId)
     }
 }

@@ -13,6 +13,6 @@ object InviteSuccessCallback : Function2<Call<ResponseBaseBean<Any>>, Any?, Unit
         apiCall: Call<ResponseBaseBean<Any>>,
         data: Any?
     ) {
-        ToastUtils.showSuccess("邀请成功")
+        ToastUtils.showToast("邀请成功")
     }
 }

@@ -8,9 +8,9 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.common.DimensionUtilsKt
+import app.util.dpToPx
 import app.image2.ImageLoader
-import app.text.StringUtilsKt
+import app.text.isNullish
 import com.cydanix.feature.common.bean.bean.dranolor.CpPkRewardItemBean
 import com.cydanix.dranolor.dranolor_api.DranoLorApiConstants
 import com.cydanix.dranolor.dranolor_api.ResourceIds2
@@ -30,16 +30,16 @@ class PublicLiveCpPkRewardAdapter(
         if (layoutParams is RecyclerView.LayoutParams) {
             // Leaves a 4dp gap after every item except the last, so the row ends flush. Nothing
             // changes unless the params are RecyclerView.LayoutParams.
-            layoutParams.marginEnd = if(position == rewardList.size - 1) 0 else DimensionUtilsKt.dp2pxInt(4)
+            layoutParams.marginEnd = if(position == rewardList.size - 1) 0 else dpToPx(4)
         }
         // Only non-male viewers get gift_review_sex1, and only when it is non-empty. Everyone else
         // falls back to gift_review.
-        val bitmapUrl = if(!isMale && !StringUtilsKt.isNullish(cpPkRewardItemBean.gift_review_sex1)) {
+        val bitmapUrl = if(!isMale && !isNullish(cpPkRewardItemBean.gift_review_sex1)) {
             cpPkRewardItemBean.gift_review_sex1
         }else {
             cpPkRewardItemBean.gift_review
         }
-        ImageLoader.loadBitmapFromUrl(holder.imageView, bitmapUrl)
+        ImageLoader.loadUrl(holder.imageView, bitmapUrl)
         holder.textView.text = cpPkRewardItemBean.content
     }
 

@@ -54,7 +54,7 @@ class PublicLiveOwnRoomBackgroundAdapter:RecyclerView.Adapter<PublicLiveOwnRoomB
         // Out-of-range positions leave the holder unbound.
         val item = ListUtils.getItem(items, position) ?: return
         val isSelected = item.bg_id == selectedBgId
-        ImageLoader.loadBitmapFromUrl(holder.binding.backgroundImage, item.bg_url)
+        ImageLoader.loadUrl(holder.binding.backgroundImage, item.bg_url)
         holder.binding.dividerView.isSelected = isSelected
         holder.binding.titleText.isSelected = isSelected
         holder.binding.titleText.text = if(isSelected) "使用中" else  "选择"

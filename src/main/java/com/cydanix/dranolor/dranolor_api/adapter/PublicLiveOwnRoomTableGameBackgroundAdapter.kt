@@ -56,7 +56,7 @@ class PublicLiveOwnRoomTableGameBackgroundAdapter:RecyclerView.Adapter<PublicLiv
     override fun onBindViewHolder(holder: TableDecorationViewHolder, position: Int) {
         val item = ListUtils.getItem(items, position) ?: return
         val isSelected = item.table_decoration_id == selectedId
-        ImageLoader.loadBitmapFromUrl(holder.binding.backgroundImage, item.table_decoration_url)
+        ImageLoader.loadUrl(holder.binding.backgroundImage, item.table_decoration_url)
         holder.binding.dividerView.isSelected = isSelected
         holder.binding.titleText.isSelected = isSelected
         // The label reads "in use" (使用中) for the selected decoration and "select" (选择) for the

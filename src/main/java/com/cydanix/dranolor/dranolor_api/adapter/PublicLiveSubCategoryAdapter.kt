@@ -16,7 +16,7 @@ import com.cydanix.dranolor.dranolor_api.R
 
 import app.util.dpToPx as dp
 import app.image2.ImageLoader
-import core.foundation.device.layout.screen.ScreenUtil
+import app.common.ScreenUtils2 as ScreenUtil
 
 /**
  * 游戏类型分类适配器

@@ -15,7 +15,7 @@ import com.cydanix.dranolor.dranolor_api.R
 
 import app.util.dpToPx as dp
 import app.image2.ImageLoader
-import core.foundation.device.layout.screen.ScreenUtil
+import app.common.ScreenUtils2 as ScreenUtil
 
 class PublicLiveTypeCategoryAdapter(private val context: Context,private val categoryList:List<Scene>?) : RecyclerView.Adapter<PublicLiveTypeCategoryAdapter.FirstCategoryViewHolder>() {
 

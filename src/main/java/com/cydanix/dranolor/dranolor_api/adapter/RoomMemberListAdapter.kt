@@ -78,9 +78,7 @@ class RoomMemberListAdapter(context: Context, private var items: List<Any>?) : R
 
             //点红包
             holder.awardIcon?.let { view ->
-                view.visibility = if (member.carry_award?.getScene(
-                        ) == "receive_red" && (currentMember?.isFemale(
-                        ) == true && DranoLorState.currentRoom?.mode == 24 && ((currentMember?.family_role == 5) || (currentMember?.family_role == 4)))
+                view.visibility = if (member.carry_award?.scene == "receive_red" && (currentMember?.isFemale == true && DranoLorState.currentRoom?.mode == 24 && ((currentMember?.family_role == 5) || (currentMember?.family_role == 4)))
                 ) View.VISIBLE
                 else View.GONE
             }
@@ -90,9 +88,9 @@ class RoomMemberListAdapter(context: Context, private var items: List<Any>?) : R
             holder.awardIcon.apply {
                 setImageResource(
                     if (member.carry_award?.let { it.isUseOut() } == true) {
-                        ResourceIds.icRedPacketUsedOut
+                        ResourceIds.redPacketUsedOut
                     } else {
-                        ResourceIds.icRedPacket
+                        ResourceIds.redPacket
                     }
                 )
 

@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.adapter
 
 import chat.bubble.ChatBubbleManager
-import dimens.dp2px
+import app.util.dpToPx as dp2px
 import app.util.dpToPx
 import app.gift2.FenraRiaUtil
 import app.image2.ImageLoader
@@ -827,35 +827,35 @@ class TwoPersonChatListAdapter constructor(
                     // to ChatBubbleManager.
                     if ((bubbleId == null || bubbleId == 0) && myId)
                         bubbleId =
-                            UserSession.getAccount().getMember().brand?.chat_frame
+                            UserSession.accountManager().currentMember.brand?.chat_frame
                     if (bubbleId != null) {
                         ChatBubbleManager.bindBubbleBackground(
-                            tvChatContent,
+                            contentText,
                             bubbleId,
                             !myId,
                             "#FFFFFF",
                             0,
                             object : ChatBubbleManager.DefaultBubbleSetter() {
                                 override fun setLeftBubble(resId: Int) {
-                                    tvChatContent.setBackgroundResource(resId)
+                                    contentText.setBackgroundResource(resId)
                                 }
 
                                 override fun setColor(color: Int) {
-                                    tvChatContent.setTextColor(color)
+                                    contentText.setTextColor(color)
                                 }
                             }
                         )
                     } else {
-                        tvChatContent.setBackgroundResource(
+                        contentText.setBackgroundResource(
                             if (member?.isFemale == true) R.drawable.audio_live_message_ling_bubble_bg else R.drawable.audio_live_message_lan_bubble_bg
                         )
-                        tvChatContent.setTextColor(Color.parseColor("#FFFFFF"))
+                        contentText.setTextColor(Color.parseColor("#FFFFFF"))
                     }
                 } else {
-                    tvChatContent.setBackgroundResource(
+                    contentText.setBackgroundResource(
                         if (member?.isFemale == true) R.drawable.audio_live_message_ling_bubble_bg else R.drawable.audio_live_message_lan_bubble_bg
                     )
-                    tvChatContent.setTextColor(Color.parseColor("#FFFFFF"))
+                    contentText.setTextColor(Color.parseColor("#FFFFFF"))
                 }
             }
 
@@ -865,11 +865,8 @@ class TwoPersonChatListAdapter constructor(
             if (messageBean?.meta_type == "send_gift") {
                 val context = getContext()
                 val iconUrl = messageBean?.giftSend?.gift?.icon_url
-                ImageLoader.loadBitmap(
-                    context,
-                    iconUrl
-                ) { bitmap ->
-                    bindGiftOrBless(binding?.tvChatContent, messageBean, bitmap)
+                ImageLoader.loadBitmapFromUrl(context, iconUrl) { bitmap ->
+                    bindGiftOrBless(binding?.contentText, messageBean, bitmap)
 
                 }
 
@@ -877,17 +874,14 @@ class TwoPersonChatListAdapter constructor(
             } else if (messageBean?.meta_type == "blind_box_send_gift") {
                 val context = getContext()
                 val iconUrl = messageBean?.giftSend?.gift?.icon_url
-                ImageLoader.loadBitmap(
-                    context,
-                    iconUrl
-                ) { bitmap ->
-                    bindBlindBoxMessage(binding?.tvChatContent, messageBean?.giftSend, bitmap)
+                ImageLoader.loadBitmapFromUrl(context, iconUrl) { bitmap ->
+                    bindBlindBoxMessage(binding?.contentText, messageBean?.giftSend, bitmap)
                 }
 
             } else if (messageBean?.meta_type == "skill") {
-                bindSkillMessage(binding?.tvChatContent, messageBean)
+                bindSkillMessage(binding?.contentText, messageBean)
             } else {
-                binding?.tvChatContent?.setText(messageBean?.meta?.content)
+                binding?.contentText?.setText(messageBean?.meta?.content)
             }
 
         }
@@ -940,36 +934,36 @@ class TwoPersonChatListAdapter constructor(
                     val myId: Boolean = messageBean?.member?.uid == UserSession.getCurrentId()
                     var bubbleId: Int? = messageBean?.member?.brand?.chat_frame
                     if ((bubbleId == null || bubbleId == 0) && myId)
-                        bubbleId = UserSession.getAccount().getMember().brand?.chat_frame
+                        bubbleId = UserSession.accountManager().currentMember.brand?.chat_frame
                     if (bubbleId != null) {
 
                         ChatBubbleManager.bindBubbleBackground(
-                            tvChatContent,
+                            contentText,
                             bubbleId,
                             !myId,
                             "#FFFFFF",
                             0,
                             object : ChatBubbleManager.DefaultBubbleSetter() {
                                 override fun setLeftBubble(resId: Int) {
-                                    tvChatContent.setBackgroundResource(resId)
+                                    contentText.setBackgroundResource(resId)
                                 }
 
                                 override fun setColor(color: Int) {
-                                    tvChatContent.setTextColor(color)
+                                    contentText.setTextColor(color)
                                 }
                             }
                         )
                     } else {
-                        tvChatContent.setBackgroundResource(
+                        contentText.setBackgroundResource(
                             if (member?.isFemale == true) R.drawable.audio_live_message_ling_bubble_bg else R.drawable.audio_live_message_lan_bubble_bg
                         )
-                        tvChatContent.setTextColor(Color.parseColor("#FFFFFF"))
+                        contentText.setTextColor(Color.parseColor("#FFFFFF"))
                     }
                 } else {
-                    tvChatContent.setBackgroundResource(
+                    contentText.setBackgroundResource(
                         if (member?.isFemale == true) R.drawable.audio_live_message_ling_bubble_bg else R.drawable.audio_live_message_lan_bubble_bg
                     )
-                    tvChatContent.setTextColor(Color.parseColor("#FFFFFF"))
+                    contentText.setTextColor(Color.parseColor("#FFFFFF"))
                 }
             }
 
@@ -977,11 +971,8 @@ class TwoPersonChatListAdapter constructor(
             if (messageBean?.meta_type == "send_gift") {
                 val context = getContext()
                 val iconUrl = messageBean.giftSend?.gift?.icon_url
-                ImageLoader.loadBitmap(
-                    context,
-                    iconUrl
-                ) { bitmap ->
-                    bindGiftOrBless(binding?.tvChatContent, messageBean, bitmap)
+                ImageLoader.loadBitmapFromUrl(context, iconUrl) { bitmap ->
+                    bindGiftOrBless(binding?.contentText, messageBean, bitmap)
 
 
                 }
@@ -990,17 +981,14 @@ class TwoPersonChatListAdapter constructor(
             } else if (messageBean?.meta_type == "blind_box_send_gift") {
                 val context = getContext()
                 val iconUrl = messageBean.giftSend?.gift?.icon_url
-                ImageLoader.loadBitmap(
-                    context,
-                    iconUrl
-                ) { bitmap ->
-                    bindBlindBoxMessage(binding?.tvChatContent, messageBean?.giftSend, bitmap)
+                ImageLoader.loadBitmapFromUrl(context, iconUrl) { bitmap ->
+                    bindBlindBoxMessage(binding?.contentText, messageBean?.giftSend, bitmap)
 
                 }
 
 
             } else {
-                binding?.tvChatContent?.setText(messageBean?.meta?.content)
+                binding?.contentText?.setText(messageBean?.meta?.content)
             }
         }
     }

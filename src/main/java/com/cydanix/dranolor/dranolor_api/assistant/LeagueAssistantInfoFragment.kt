@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.util.dpToPx as dp2pxInt
-import image.loadUrl
+import image.loadImage
 import app.live.cpgift.NavManager
 import app.router.Router2
 import com.cydanix.dranolor.dranolor_api.assistant.bean.LeagueFormBean
@@ -48,7 +48,7 @@ class LeagueAssistantInfoFragment : BaseFragment(false) {
             // toString() on a null title yields the text "null" in the title bar, unlike textTwo,
             // which receives the null itself.
             titleBar.setMiddleTitle(mLeagueForm?.title.toString())
-                .getLeftImg().setOnClickListener { NavManager.popBackStack() }
+                .leftImg.setOnClickListener { NavManager.popBackStack() }
             textTwo.text = mLeagueForm?.title
             textOne.text = mLeagueForm?.content
 
@@ -91,9 +91,9 @@ class LeagueAssistantInfoFragment : BaseFragment(false) {
             // position is always below getItemCount(), so imageUrls is non-null whenever this
             // runs.
             val url = imageUrls?.get(position)
-            holder.imageView.loadUrl(
+            holder.imageView.loadImage(
                 url = url,
-                cornerRadius = dp2pxInt(4)
+                radius = dp2pxInt(4)
             )
             holder.imageView.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(view: View?) {

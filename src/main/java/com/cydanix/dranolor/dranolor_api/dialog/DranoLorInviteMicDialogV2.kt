@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import imageloader.loadImage
+import image.loadImage
 import app.net.request.launchHttp
 import app.redpacket2.RedPacketTaskModel
 import com.cydanix.visible

@@ -57,7 +57,7 @@ class DranoLorRoomCommonDialog : BaseDialogFragment() {
             dismissAllowingStateLoss()
             mRightCallback?.invoke()
         }
-        mBinding?.stateButton2?.setOnClickListener {
+        mBinding?.clientView?.setOnClickListener {
             dismissAllowingStateLoss()
             mSingleCallback?.invoke()
         }
@@ -117,13 +117,13 @@ class DranoLorRoomCommonDialog : BaseDialogFragment() {
                 }
             }
             // Single-button mode wins over the left and right buttons: it hides the two-button row
-            // and shows only stateButton2.
+            // and shows only the single button.
             if (!mSingleText.isNullish()) {
                 layout.visibility = View.GONE
-                stateButton2.visibility = View.VISIBLE
+                clientView.visibility = View.VISIBLE
                 button.visibility = View.GONE
                 stateButton.visibility = View.GONE
-                stateButton2.text = mSingleText
+                clientView.text = mSingleText
             }
 
         }

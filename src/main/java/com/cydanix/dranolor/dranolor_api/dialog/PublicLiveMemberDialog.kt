@@ -1029,9 +1029,9 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
             .setLeftListener {
             }
             .setRightListener {
-                val selvoFen = SelvoFenHolder.getSelvoFen()
+                val selvoFen = SelvoFenHolder.selvoFen
                 val familyId = AppInfo.getUser().getCurrentMember()?.family?.id?.toString()
-                selvoFen.inviteToFamily(familyId, mMemberInfo?.id) { }
+                selvoFen.applyFamily(familyId, mMemberInfo?.id) { }
             }.show(childFragmentManager, "DranoLorRoomCommonDialog")
     }
 

@@ -21,7 +21,7 @@ import app.image2.ImageLoader
 import retrofit2.Call as ApiCall
 import app.network.ApiClient
 import app.net.request.CallbackBuilder
-import app.net.request.enqueueCall
+import app.net.request.request
 import app.resources.ids.StyleIds
 import app.router.Router2
 import app.text.isNullish
@@ -54,7 +54,7 @@ class PublicLivePushNoRoomDialog : BaseDialogFragment() {
             ApiClient.getDefaultService(DranoLorApi::class.java).getChatInfo(
                 mLiveParams?.target_id ?: "",
                 "Normal"
-            ).enqueueCall(callback = ChatRequest())
+            ).request(init = ChatRequest())
         }
     }
 
@@ -74,7 +74,7 @@ class PublicLivePushNoRoomDialog : BaseDialogFragment() {
     }
 
     private fun initView() {
-        ImageLoader.loadResource(mBinding?.illustrationImage, mLiveParams?.target_avatar, circleCrop = true)
+        ImageLoader.loadUrl(mBinding?.illustrationImage, mLiveParams?.target_avatar, circle = true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -123,8 +123,8 @@ class PublicLivePushNoRoomDialog : BaseDialogFragment() {
 
 
     // The dialog is dismissed on every outcome; a conversation is opened only when one exists.
-    inner class ChatRequest : (CallbackBuilder<PublicLiveChatId>) -> Unit {
-        override fun invoke(builder: CallbackBuilder<PublicLiveChatId>) {
+    inner class ChatRequest : (CallbackBuilder<PublicLiveChatId?>) -> Unit {
+        override fun invoke(builder: CallbackBuilder<PublicLiveChatId?>) {
             builder.onResponse(ConversationCallback(this@PublicLivePushNoRoomDialog))
             // The onError handler only dismisses, whatever its class name says; an error result
             // shows nothing and opens no chat.
@@ -133,8 +133,8 @@ class PublicLivePushNoRoomDialog : BaseDialogFragment() {
         }
 
         inner class ConversationCallback(private val dialog: PublicLivePushNoRoomDialog) :
-            (ApiCall<ResponseBaseBean<PublicLiveChatId>>, PublicLiveChatId?) -> Unit {
-            override fun invoke(call: ApiCall<ResponseBaseBean<PublicLiveChatId>>, id: PublicLiveChatId?) {
+            (ApiCall<ResponseBaseBean<PublicLiveChatId?>>, PublicLiveChatId?) -> Unit {
+            override fun invoke(call: ApiCall<ResponseBaseBean<PublicLiveChatId?>>, id: PublicLiveChatId?) {
                 // Dismiss happens before routing so the dialog does not stay above the
                 // conversation screen; dismissAllowingStateLoss avoids a crash if the callback
                 // lands after state has been saved.
@@ -153,16 +153,16 @@ class PublicLivePushNoRoomDialog : BaseDialogFragment() {
         }
 
         inner class SuccessCallback(private val dialog: PublicLivePushNoRoomDialog) :
-            (ApiCall<ResponseBaseBean<PublicLiveChatId>>, ApiResult?) -> Unit {
-            override fun invoke(call: ApiCall<ResponseBaseBean<PublicLiveChatId>>, result: ApiResult?) {
+            (ApiCall<ResponseBaseBean<PublicLiveChatId?>>, ApiResult?) -> Unit {
+            override fun invoke(call: ApiCall<ResponseBaseBean<PublicLiveChatId?>>, result: ApiResult?) {
                 dialog.dismissAllowingStateLoss()
             }
         }
 
         inner class FailureCallback(private val dialog: PublicLivePushNoRoomDialog) :
-            (ApiCall<ResponseBaseBean<PublicLiveChatId>>, Throwable?) -> Unit {
+            (ApiCall<ResponseBaseBean<PublicLiveChatId?>>, Throwable?) -> Unit {
             override fun invoke(
-                call: ApiCall<ResponseBaseBean<PublicLiveChatId>>,
+                call: ApiCall<ResponseBaseBean<PublicLiveChatId?>>,
                 error: Throwable?
             ) {
                 dialog.dismissAllowingStateLoss()

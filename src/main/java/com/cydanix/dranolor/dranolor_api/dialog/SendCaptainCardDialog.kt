@@ -89,7 +89,7 @@ class SendCaptainCardDialog : BaseDialogFragment() {
             ImageLoader.loadUrl(
                 imageView3,
                 mTargetMember?.avatar_url,
-                crop = true
+                circle = true
             )
 
             // 设置用户昵称

@@ -60,7 +60,7 @@ import session.UserSession
 import app.text.isNullish
 import toast.showText
 import app.moment.tracking.MomentTracker
-import wealth.LevelIconProvider
+import level.LevelIconProvider
 
 class MuteHintDialogBuilder(
     private val subtitle: String,
@@ -700,7 +700,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
                     val familyId = UserSession.instance.current()?.family?.id
                     // A null or 0 family id means the inviter has no family, so no invite is sent.
                     if (familyId != null && familyId != 0) {
-                        SelvoFenHolder.getSelvoFen().inviteMember(
+                        SelvoFenHolder.selvoFen.applyFamily(
                             familyId.toString(),
                             mMemberInfo?.id
                         ) { }

@@ -11,7 +11,7 @@ import android.os.Bundle
 import android.os.IBinder
 import android.os.Process
 import app.coroutine2.Globals.AppContext
-import appbase.launchCoroutine
+import app.coroutine2.launchCoroutine
 import com.cydanix.SchedulerHolder
 import com.daltavia.core.rtc.RtcService
 import java.util.concurrent.Executors
@@ -21,7 +21,7 @@ import app.live.room.DranoLorState
 import app.logging2.LogWriter
 import app.notification.NotificationChannelType
 import app.notification.NotificationInfo
-import notifier.LoadingHelper
+import liveservice.LoadingHelper
 import live.common.RtcProvider
 import core.log.LogManager
 
@@ -245,6 +245,6 @@ class LiveForegroundService : Service() {
                 priority = 2
         )
 
-        LoadingHelper.show(this, builder, NotificationChannelType.SUBSCRIBE_CHANNEL.id)
+        LoadingHelper.startForegroundWithData(this, builder, NotificationChannelType.SUBSCRIBE_CHANNEL.id)
     }
 }

@@ -166,10 +166,10 @@ object DranoLorReportUtil {
         fun reportSpeakers(ids: Array<String>, myVolume: Int?, speakAtTime: Long?) {
             val dranoLorApi = ApiClient.getInstance().getDefaultService(DranoLorApi::class.java)
             val body = BuryReportLogBody().apply {
-                memberId = UserSession.getMemberId()
-                op = "anchor_talk"
-                type = if (config.enableVad) "vad" else "common"
-                data = ReportData().apply {
+                MemberId = UserSession.getMemberId()
+                Op = "anchor_talk"
+                Type = if (config.enableVad) "vad" else "common"
+                Data = ReportData().apply {
                     speakerIds = ids
                     volume = myVolume ?: 0
                     speakAt = speakAtTime ?: 0

@@ -34,6 +34,11 @@ class AppConfiguration : BaseBean() {
     var tt_enable_list: CydaNixEnableConfig? = null
     var official_certification_account: OfficialCertificationAccount? = null
     var interest_cards_create_options_v1: MutableList<TtCreateCardTag>? = null
+    var private_chat_rule: PrivateChatRuleBean? = null
+    var market_risk_config: MarketRiskConfig? = null
+    var room_scene_tag_tabs: RoomSceneTabTags? = null
+    var ktv_score: KtvConfigBean? = null
+    var tt_card_classify_tabs: List<TtWallCategoryBean>? = null
     var blind_box_base_config: BlindBoxBaseConfig? = null
     var cp_blind_box_base_config: BlindBoxBaseConfig? = null
     var friend_blind_box_base_config: BlindBoxBaseConfig? = null
@@ -41,4 +46,11 @@ class AppConfiguration : BaseBean() {
     var specific_gifts: SpecificGifts? = null
     var league_pk_awards: AddTimeGiftConfig? = null
     var gift_box_banner_cfg: GiftBoxBannerConfig? = null
+    var enable_moment_say_hi_apps: List<String>? = null
+    var information_flow_risk_control_new: TtRiskConfigBean? = null
+    var msg_nitification_setting_config: MsgNotificationSettingConfig? = null
+    var announcement_effect_cfg: AnnouncementEffectBean? = null
+    var wealth_config: WealthConfig? = null
+    var live_room_ai_config: LiveRoomAiConfig? = null
+    var rtc_opt_config: RtcOptConfig? = null
 }

@@ -94,4 +94,10 @@ public class FragmentFacilitateRelationBindingImpl extends FragmentFacilitateRel
         // Marks the binding dirty and schedules the first rebind.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variables are declared in this layout.
+        return true;
+    }
 }

@@ -235,4 +235,10 @@ public class FragmentMemberMineBindingImpl extends FragmentMemberMineBinding  {
             executeBindingsOn(viewStubProxy.getBinding());
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variables are declared in this layout.
+        return true;
+    }
 }

@@ -265,4 +265,10 @@ public class FragmentMemberMineTtBindingImpl extends FragmentMemberMineTtBinding
             ViewDataBinding.executeBindingsOn(viewStubEmpty.getBinding());
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variables are declared in this layout.
+        return true;
+    }
 }

@@ -5,14 +5,14 @@ import app.config6.ConfigManager
 import app.router.Router2
 import com.cydanix.member.common.utils.NoDoubleClickListener
 import session.UserSession
-import tracker.TrackerFacade
+import app.track2.TrackerFacade
 
 internal class MemberButtonsClickListener : NoDoubleClickListener() {
 
     override fun onNoDoubleClick(v: View?) {
         // The tracking event is sent before the URL is built, so it is recorded even when no URL
         // is configured.
-        TrackerFacade.track("personal_page", "open_task_mypage")
+        TrackerFacade.trackClick("personal_page", "open_task_mypage")
         val globalConfig = ConfigManager.getModuleConfigPref().get()
         val url = globalConfig?.tt_ab_switch?.anchor_settlement_set?.family_task_reward_url ?: ""
         // With no configured URL this still yields "?member_id=..." and navigates; there is no

@@ -55,7 +55,7 @@ import app.coroutine2.Globals.ToastUtils
 import app.tracking.AvatarCheckTracker
 import baseres.R
 import common.ColorHelper
-import common.TrackerFacade
+import app.track2.TrackerFacade
 import configcenter.getAppConfig
 import configcenter.getAppConfigProvider
 import configcenter.getConfigActive

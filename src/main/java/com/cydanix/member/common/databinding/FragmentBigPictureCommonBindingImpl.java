@@ -88,4 +88,10 @@ public class FragmentBigPictureCommonBindingImpl extends FragmentBigPictureCommo
      * Starts with every bit set so that hasPendingBindings is true until the first bind runs.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variables are declared in this layout.
+        return true;
+    }
 }

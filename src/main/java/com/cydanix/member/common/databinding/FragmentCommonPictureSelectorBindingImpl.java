@@ -74,4 +74,10 @@ public class FragmentCommonPictureSelectorBindingImpl extends FragmentCommonPict
      * Every bit is set until the first executeBindings clears it.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variables are declared in this layout.
+        return true;
+    }
 }

@@ -20,6 +20,9 @@ import resources.ViewIds;
  * Binding for the switch variant of the "more" item. Its root is a StateConstraintLayout.
  */
 public final class ItemMoreCommonSwitchBinding implements ViewBinding {
+    @NonNull
+    private final StateConstraintLayout rootView;
+
   @NonNull
   public final StateConstraintLayout rootLayout;
 
@@ -41,6 +44,7 @@ public final class ItemMoreCommonSwitchBinding implements ViewBinding {
   public ItemMoreCommonSwitchBinding(@NonNull StateConstraintLayout rootLayout,
       @NonNull StateConstraintLayout contentLayout, @NonNull UiKitSwitchButton switchButton,
       @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull View dividerView) {
+        this.rootView = rootLayout;
     this.rootLayout = rootLayout;
     this.contentLayout = contentLayout;
     this.switchButton = switchButton;
@@ -101,4 +105,10 @@ public final class ItemMoreCommonSwitchBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    @Override
+    @NonNull
+    public StateConstraintLayout getRoot() {
+        return rootView;
+    }
 }

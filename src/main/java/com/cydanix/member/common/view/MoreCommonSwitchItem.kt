@@ -56,7 +56,7 @@ class MoreCommonSwitchItem @JvmOverloads constructor(context: Context, attrs: At
     /**
      * Passing null forwards null to the switch button.
      */
-    fun setOnStateChangeListener(listener: UiKitSwitchButton.OnStateChangedListener?) {
+    fun setOnStateChangeListener(listener: UiKitSwitchButton.OnStateChangeListener?) {
         mBinding?.switchButton?.setOnStateChangedListener(listener)
     }
 }

@@ -51,7 +51,7 @@ public class FragmentAddTagsBindingImpl extends FragmentAddTagsBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void m() {
+    public void executeBindings() {
         // Clearing and reading dirtyFlags are synchronized so that threads see a consistent value.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -59,19 +59,19 @@ public class FragmentAddTagsBindingImpl extends FragmentAddTagsBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             // 1 is the only flag bit, because this binding has no variables.
             this.dirtyFlags = 1L;
         }
-        F();
+        requestRebind();
     }
 
     public FragmentAddTagsBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
@@ -83,13 +83,19 @@ public class FragmentAddTagsBindingImpl extends FragmentAddTagsBinding {
         this.rootLayout = (LinearLayout) objArr[0];
         // Clears the tag that data binding put on the root during mapping.
         this.rootLayout.setTag(null);
-        H(view);
-        y();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so a change never requests a rebind.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variables are declared in this layout.
+        return true;
     }
 }

@@ -93,4 +93,10 @@ public class FragmentAvatarEditBindingImpl extends FragmentAvatarEditBinding {
 			return dirtyFlags != 0;
 		}
 	}
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variables are declared in this layout.
+        return true;
+    }
 }

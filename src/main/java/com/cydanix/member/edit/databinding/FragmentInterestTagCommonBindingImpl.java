@@ -38,7 +38,7 @@ public class FragmentInterestTagCommonBindingImpl extends FragmentInterestTagCom
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void m() {
+    public void executeBindings() {
         // Synchronized so that clearing the flags is seen by other threads.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -46,19 +46,19 @@ public class FragmentInterestTagCommonBindingImpl extends FragmentInterestTagCom
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             // 1 is the only flag bit for a binding with no variables.
             this.dirtyFlags = 1L;
         }
-        F();
+        requestRebind();
     }
 
     public FragmentInterestTagCommonBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
@@ -68,12 +68,18 @@ public class FragmentInterestTagCommonBindingImpl extends FragmentInterestTagCom
         this.dirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) objArr[0];
         this.rootLayout.setTag(null);
-        H(view);
-        y();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variables are declared in this layout.
+        return true;
     }
 }

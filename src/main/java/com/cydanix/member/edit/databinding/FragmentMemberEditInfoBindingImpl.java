@@ -104,4 +104,10 @@ public class FragmentMemberEditInfoBindingImpl extends FragmentMemberEditInfoBin
             this.dirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variables are declared in this layout.
+        return true;
+    }
 }

@@ -73,4 +73,10 @@ public class FragmentPictureSelectorBindingImpl extends FragmentPictureSelectorB
             this.dirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variables are declared in this layout.
+        return true;
+    }
 }

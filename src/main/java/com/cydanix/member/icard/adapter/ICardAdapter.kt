@@ -24,7 +24,7 @@ import com.cydanix.member.icard.fragment.ICreateAlteNiaFragment
 import com.cydanix.member.icard.fragment.ICreateUsePurposeCardFragment
 import com.cydanix.member.ttcard.fragment.CreateTtCardFragment
 import session.UserSession
-import tracker.TrackerFacade
+import app.track2.TrackerFacade
 import ttcard.DrawableRes
 import ttcard.IdRes2
 import ttcard.LayoutRes2
@@ -309,7 +309,7 @@ class ICardAdapter(var context: Context, var cards: ArrayList<GameCard>?, var mi
     }
 
     fun onOldCardClick(bean: TtCardBean, thisRun: TtCardBean) {
-        TrackerFacade.instance.track("personl_page", getTagTypeName(bean), UserSession.userId())
+        TrackerFacade.trackPersonalClick("personl_page", getTagTypeName(bean), UserSession.userId())
         NavManager.instance.navigate(CreateTtCardFragment.newInstance(thisRun))
     }
 

@@ -105,4 +105,10 @@ public class ICardLayoutFragmentCreateBindingImpl extends ICardLayoutFragmentCre
      * Starts all bits set, so the binding counts as dirty until the first pass clears it.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variables are declared in this layout.
+        return true;
+    }
 }

@@ -113,4 +113,10 @@ public class ICardLayoutFragmentUseBindingImpl extends ICardLayoutFragmentUseBin
      * All bits set at start, so a fresh binding reports dirty until executed.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variables are declared in this layout.
+        return true;
+    }
 }

@@ -33,7 +33,7 @@ import app.router.Router2
 import session.UserSession
 import app.text.isNullish
 import app.coroutine2.Globals.ToastUtils
-import tracker.TrackerFacade
+import app.track2.TrackerFacade
 import util.ListUtils
 
 class ICreateAlteNiaFragment : BaseFragment(), IInterestCardView {
@@ -216,7 +216,7 @@ class ICreateAlteNiaFragment : BaseFragment(), IInterestCardView {
             586 -> "_jcc"
             else -> ""
         }
-        TrackerFacade.instance.track(from, str+"interest_card" + id)
+        TrackerFacade.trackClick(from, str+"interest_card" + id)
     }
 
     override fun updateAlteNiaInfoView(createAlteNia: CardInfo?, cardType: Int?) {

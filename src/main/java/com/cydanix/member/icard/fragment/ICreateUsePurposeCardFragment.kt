@@ -19,7 +19,7 @@ import app.live.cpgift.NavManager
 import app.router.Router2
 import session.UserSession
 import app.text.isNullish
-import app.tracker.TrackerFacade
+import app.track2.TrackerFacade
 import app.ui.adapter.AdapterItem
 import app.util.JsonUtils
 import com.google.android.material.internal.TextWatcherAdapter
@@ -226,7 +226,7 @@ class ICreateUsePurposeCardFragment : BaseFragment(), AlteNiaView {
         if (tagId == 587) {
             name = "_symd"
         }
-        TrackerFacade.instance.trackEvent(module, "$param" + "interest_card" + name)
+        TrackerFacade.trackClick(module, "$param" + "interest_card" + name)
     }
 
 

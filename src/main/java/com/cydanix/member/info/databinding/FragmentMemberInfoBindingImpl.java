@@ -269,4 +269,10 @@ public class FragmentMemberInfoBindingImpl extends FragmentMemberInfoBinding  {
      * constructor's invalidateAll sets it to 1.
      */
     public  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variables are declared in this layout.
+        return true;
+    }
 }

@@ -241,4 +241,10 @@ public class FragmentMemberInfoNewBindingImpl extends FragmentMemberInfoNewBindi
 			return dirtyFlags != 0;
 		}
 	}
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variables are declared in this layout.
+        return true;
+    }
 }

@@ -225,4 +225,10 @@ public class FragmentMemberInfoNoclickBindingImpl extends FragmentMemberInfoNocl
      * The bit is 1 if dirty, 0 if not dirty.
      * */
     public long dirtyFlags = -1L;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variables are declared in this layout.
+        return true;
+    }
 }

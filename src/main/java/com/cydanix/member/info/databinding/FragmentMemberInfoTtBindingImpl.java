@@ -191,4 +191,10 @@ public class FragmentMemberInfoTtBindingImpl extends FragmentMemberInfoTtBinding
         setRootTag(view);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variables are declared in this layout.
+        return true;
+    }
 }

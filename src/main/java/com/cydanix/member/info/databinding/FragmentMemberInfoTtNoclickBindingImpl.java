@@ -252,4 +252,10 @@ public class FragmentMemberInfoTtNoclickBindingImpl extends FragmentMemberInfoTt
             executeBindingsOn(viewStub.getBinding());
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variables are declared in this layout.
+        return true;
+    }
 }

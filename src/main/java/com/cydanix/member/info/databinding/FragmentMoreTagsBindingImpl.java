@@ -81,4 +81,10 @@ public class FragmentMoreTagsBindingImpl extends FragmentMoreTagsBinding {
             this.dirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variables are declared in this layout.
+        return true;
+    }
 }

@@ -5,4 +5,4 @@ import com.google.gson.reflect.TypeToken
 /**
  * Carries the String type for injecting "from".
  */
-class FromTypeToken: TypeToken<String>()
+class FromTypeToken: TypeToken<String?>()

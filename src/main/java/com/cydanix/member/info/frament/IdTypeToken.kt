@@ -5,4 +5,4 @@ import com.google.gson.reflect.TypeToken
 /**
  * Carries the String type for injecting "id".
  */
-class IdTypeToken: TypeToken<String>()
+class IdTypeToken: TypeToken<String?>()

@@ -11,7 +11,7 @@ import com.daltavia.core.uikit.component.HintDialogFactory
 import com.daltavia.core.uikit.component.UiKitDialogCallbacks
 import session.UserSession
 import app.services.ServiceLocator
-import tracker.TrackerFacade
+import app.track2.TrackerFacade
 
 /**
  * 关注与关系解除相关的回调集合
@@ -49,7 +49,7 @@ class MemberActions {
             // Reloads the member's info after unfriending so the page reflects the change.
             fragment.mInfoViewModel?.fetchUserInfo(fragment.mMemberId)
             // 上报解除好友埋点事件
-            TrackerFacade.track("personal_page", "unfriend", fragment.mMemberId)
+            TrackerFacade.trackPersonalClick("personal_page", "unfriend", fragment.mMemberId)
         }
     }
 

@@ -5,7 +5,7 @@ import app.live.cpgift.NavManager
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.member.common.utils.NoDoubleClickListener
 import com.daltavia.core.uikit.component.HintDialogFactory
-import tracking.TrackerFacade
+import app.track2.TrackerFacade
 
 /**
  * Chooses the follow action from member.follow_type. A null member or any other value does
@@ -19,7 +19,7 @@ internal class RelationButtonClickListener(val member: Member?, val fragment: Me
                 // Types 0 and 2 both follow by member.id and record a "follow" event.
                 fragment.showHasBlackFollowDialogTip {
                     fragment.mInfoViewModel?.applyFollow(member?.id, "1")
-                    TrackerFacade.track("personal_page", "follow", member?.id)
+                    TrackerFacade.trackPersonalClick("personal_page", "follow", member?.id)
                 }
             }
             1 -> {
@@ -31,7 +31,7 @@ internal class RelationButtonClickListener(val member: Member?, val fragment: Me
             2 -> {
                 fragment.showHasBlackFollowDialogTip {
                     fragment.mInfoViewModel?.applyFollow(member?.id, "1")
-                    TrackerFacade.track("personal_page", "follow", member?.id)
+                    TrackerFacade.trackPersonalClick("personal_page", "follow", member?.id)
                 }
             }
             3 -> {

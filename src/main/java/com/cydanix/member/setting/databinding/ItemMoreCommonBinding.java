@@ -11,9 +11,12 @@ import androidx.viewbinding.ViewBinding;
 import com.cydanix.member.setting.R;
 
 /**
- * View binding for a settings row. The root ConstraintLayout is passed in but not kept.
+ * View binding for a settings row. The root ConstraintLayout is kept for getRoot().
  */
 public final class ItemMoreCommonBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
     @NonNull
     public final ImageView ivArrow;
     @NonNull
@@ -27,6 +30,7 @@ public final class ItemMoreCommonBinding implements ViewBinding {
      * The argument order must match bind(): arrow, badge, title, then split line.
      */
     public ItemMoreCommonBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView, @NonNull TextView textView, @NonNull TextView textView2, @NonNull View view) {
+        this.rootView = constraintLayout;
         this.ivArrow = imageView;
         this.tvBadge = textView;
         this.tvMoreTitle = textView2;
@@ -56,5 +60,11 @@ public final class ItemMoreCommonBinding implements ViewBinding {
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -16,7 +16,7 @@ import com.daltavia.core.uikit.component.HintDialogFactory
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.view.UiKitRefreshLayout
 import session.UserSession
-import tracker.TrackerFacade
+import app.track2.TrackerFacade
 import support.DrawableIds
 
 /**
@@ -65,7 +65,7 @@ class BlackListFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        TrackerFacade.instance.track("visitors", UserSession.currentId())
+        TrackerFacade.trackPageView("visitors", UserSession.isLoggedIn())
     }
 
     private fun addDataObserver() {
@@ -126,7 +126,7 @@ class BlackListFragment : BaseFragment() {
             }
         })
         mBlackListAdapter?.setOnClickCallback { wrapper ->
-            NavManager.Companion.instance.showDialog(
+            NavManager.showDialog(
                 HintDialogFactory.createTextHintDialog {
                     setTitle("确定把对方移出黑名单？")
                     positiveButton("确定") {
@@ -143,7 +143,7 @@ class BlackListFragment : BaseFragment() {
         mBinding?.titleBar?.middleTitle?.text = "黑名单"
         mBinding?.titleBar?.leftImage?.setImageResource(DrawableIds.backIcon)
         mBinding?.titleBar?.leftImage?.setOnClickListener {
-            NavManager.Companion.instance.popBackStack()
+            NavManager.popBackStack()
         }
     }
 

@@ -16,6 +16,7 @@ import app.live.cpgift.NavManager
 import app.privacy.PrivacyManager
 import app.recommend.RecommendSwitchChangedEvent
 import app.scheduling.MainDispatcher
+import scheduling.DelayedTaskRunner
 import app.session.KickOutInfo
 import app.storage4.KvStoreManager
 import app.welvomex.TeenSettingsPresenter
@@ -57,7 +58,7 @@ class MemberPrivacySettingFragment : BaseFragment(), SettingToggleListener  {
         PrivacyManager.clearPrivacyDialogShowed()
         // The 300 ms delay lets the KickOutInfo event and the cleared dialog flag be handled
         // before every process of the app is killed.
-        MainDispatcher.runDelayed(
+        DelayedTaskRunner.runDelayed(
             300
         ) { killAllProcesses(context) }
     }
@@ -84,7 +85,7 @@ class MemberPrivacySettingFragment : BaseFragment(), SettingToggleListener  {
 
         // The second-degree row shows and gets a listener only when a_scroll is on in the app
         // config; a null config hides it.
-        val configuration = ConfigManager.getAppConfig().get() as AppConfiguration?
+        val configuration = ConfigManager.getConfigPref().get() as AppConfiguration?
         if (configuration?.recommend_function?.a_scroll == true) {
             mBinding?.containerThird?.show()
             mBinding?.switchThird?.setOnStateChangedListener(object :
@@ -102,7 +103,7 @@ class MemberPrivacySettingFragment : BaseFragment(), SettingToggleListener  {
             mBinding?.containerThird?.hide()
         }
 
-        val sameCityConfiguration = ConfigManager.getAppConfig().get() as AppConfiguration?
+        val sameCityConfiguration = ConfigManager.getConfigPref().get() as AppConfiguration?
         if (sameCityConfiguration?.tt_ab_switch?.same_city_people_recommend_switch2 == true) {
             mBinding?.dividerFirst?.hide()
             mBinding?.dividerSecond?.hide()
@@ -155,10 +156,10 @@ class MemberPrivacySettingFragment : BaseFragment(), SettingToggleListener  {
                 // Turning this switch off only asks; the switch goes back on if the user cancels
                 // or the dialog is dismissed, and the app restarts only on confirm.
                 val dialog = HintDialogFactory.createTextHintDialog {
-                    title = "撤回同意收集个人信息？"
+                    setTitle("撤回同意收集个人信息？")
                     val appName = context?.let { AppInfo.getAppName(it) }
-                    subtitle =
-                        "请注意，因为${appName}服务的提供依赖于必要个人信息的收集，如您撤回同意，则视为您不同意我们继续向您提供服务，撤回后您将退出登录。如需继续使用${context?.let { AppInfo.getAppName(it) }}服务，您需要重新同意用户隐私政策"
+                    setSubtitle(
+                        "请注意，因为${appName}服务的提供依赖于必要个人信息的收集，如您撤回同意，则视为您不同意我们继续向您提供服务，撤回后您将退出登录。如需继续使用${context?.let { AppInfo.getAppName(it) }}服务，您需要重新同意用户隐私政策")
                     positiveButton("确定") {
                         context?.let { exitAndRestartApp(it) }
                     }
@@ -168,7 +169,7 @@ class MemberPrivacySettingFragment : BaseFragment(), SettingToggleListener  {
                     // Dismissal after "确定" also sets the switch back on, but exitAndRestartApp
                     // ends the process soon after, so this only matters when the dialog is left
                     // without confirming.
-                    onDismissListener = {
+                    setOnDismissListener {
                         mBinding?.switchSecond?.toggleSwitch(true)
                     }
                 }

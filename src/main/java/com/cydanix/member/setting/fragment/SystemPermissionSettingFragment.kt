@@ -14,7 +14,7 @@ import com.cydanix.member.setting.bean.SystemPermissionSettingBean
 import com.cydanix.member.setting.databinding.FragmentSystemPermissionSettingBinding
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.util.AppInfo
-import app.util.PermissionChecker
+import app.util.SettingUtils
 import support.DrawableIds
 import app.live.cpgift.NavManager
 
@@ -65,7 +65,7 @@ class SystemPermissionSettingFragment : BaseFragment() {
 
     private fun goAppDetail() {
         context?.let {
-            PermissionChecker.requestPermissions(it)
+            SettingUtils.openPermissionSetting(it)
         }
     }
 

@@ -30,9 +30,9 @@ class MoreCommonItem @JvmOverloads constructor(
                 attrs,
                 R.styleable.MoreCommonItem
         )
-        mBinding?.tvTitle?.text = attributes.getString(R.styleable.MoreCommonItem_itemMoreTitle)
+        mBinding?.tvMoreTitle?.text = attributes.getString(R.styleable.MoreCommonItem_itemMoreTitle)
         // With no icon attribute the resource id defaults to 0.
-        mBinding?.ivIcon?.setImageResource(
+        mBinding?.ivArrow?.setImageResource(
                 attributes.getResourceId(
                         R.styleable.MoreCommonItem_itemMoreIcon,
                         0
@@ -51,10 +51,10 @@ class MoreCommonItem @JvmOverloads constructor(
      */
     fun setBadge(text: String?){
         if (text.isNullOrBlank()){
-            mBinding?.ivIcon?.visibility = View.VISIBLE
+            mBinding?.ivArrow?.visibility = View.VISIBLE
             mBinding?.tvBadge?.visibility = View.GONE
         }else{
-            mBinding?.ivIcon?.visibility = View.GONE
+            mBinding?.ivArrow?.visibility = View.GONE
             mBinding?.tvBadge?.visibility = View.VISIBLE
             mBinding?.tvBadge?.text = text
         }

@@ -48,7 +48,7 @@ class MoreCommonSwitchItem @JvmOverloads constructor(context: Context, attribute
         mBinding?.switchButton?.toggleSwitch(checked)
     }
 
-    fun setOnStateChangeListener(listener:UiKitSwitchButton.OnStateChangedListener?){
+    fun setOnStateChangeListener(listener:UiKitSwitchButton.OnStateChangeListener?){
         mBinding?.switchButton?.setOnStateChangedListener(listener)
     }
 

@@ -1,7 +1,7 @@
 package com.cydanix.member.tt.fragment
 
 import com.cydanix.core.common.data.member.Member
-import tracker.TrackerFacade
+import app.track2.TrackerFacade
 
 internal class FollowMemberAction(
     private val fragment: TtNoClickMemberInfoFragment,
@@ -11,6 +11,6 @@ internal class FollowMemberAction(
     override fun invoke() {
         // "1" requests follow; the tracking event fires even when mInfoViewModel is null.
         fragment.mInfoViewModel?.applyFollow(member?.id, "1")
-        TrackerFacade.track("personal_page", "follow", member?.id)
+        TrackerFacade.trackPersonalClick("personal_page", "follow", member?.id)
     }
 }

@@ -1,7 +1,7 @@
 package com.cydanix.member.tt.fragment
 
 import com.cydanix.core.common.data.member.Member
-import tracker.TrackerFacade
+import app.track2.TrackerFacade
 
 internal class FollowMemberAndTrackAction(
     private val fragment: TtNoClickMemberInfoFragment,
@@ -11,6 +11,6 @@ internal class FollowMemberAndTrackAction(
     override fun invoke() {
         // Same follow request and tracking as FollowMemberAction, used for follow_type 2.
         fragment.mInfoViewModel?.applyFollow(member?.id, "1")
-        TrackerFacade.track("personal_page", "follow", member?.id)
+        TrackerFacade.trackPersonalClick("personal_page", "follow", member?.id)
     }
 }

@@ -1,7 +1,7 @@
 package com.cydanix.member.tt.fragment
 
 import com.cydanix.core.common.data.member.Member
-import tracker.TrackerFacade
+import app.track2.TrackerFacade
 
 class FollowTrackedTipAction(private val fragment: TtMemberInfoFragment, private val member: Member?) :
     () -> Unit {
@@ -12,6 +12,6 @@ class FollowTrackedTipAction(private val fragment: TtMemberInfoFragment, private
             member?.id,
             "1"
         )
-        TrackerFacade.track("personal_page", "follow", member?.id)
+        TrackerFacade.trackPersonalClick("personal_page", "follow", member?.id)
     }
 }

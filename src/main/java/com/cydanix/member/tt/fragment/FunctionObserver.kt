@@ -4,9 +4,10 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 /**
+ * Adapts a Kotlin lambda into a LiveData Observer.
  * An [Observer] that forwards every value to [function]; it equals any observer adapting an equal function.
  */
-class FunctionObserver(val function: (t: Any?) -> Unit): Observer<Any?>, FunctionAdapter {
+class FunctionObserver<T>(val function: (t: T?) -> Unit): Observer<T?>, FunctionAdapter {
     /**
      * Equality goes by the wrapped function, so two observers built around equal functions count
      * as the same observer when one is removed.
@@ -32,7 +33,7 @@ class FunctionObserver(val function: (t: Any?) -> Unit): Observer<Any?>, Functio
         return function
     }
 
-    override fun onChanged(value: Any?) {
+    override fun onChanged(value: T?) {
         function(value)
     }
 }

@@ -7,7 +7,7 @@ import app.live.cpgift.NavManager
 import router.Router
 import com.daltavia.core.uikit.component.HintDialogFactory
 import session.UserSession
-import analytics.TrackerFacade
+import app.track2.TrackerFacade
 import app.coroutine2.Globals.ToastUtils
 
 /**
@@ -147,7 +147,7 @@ class MemberMenuClickHandler(
                 positiveButton("点错了") { }
                 negativeButton("解除密友") {
                     fragment.mInfoViewModel?.fetchUserInfo(fragment.mMemberId)
-                    TrackerFacade.track("personal_page", "unfriend", fragment.mMemberId)
+                    TrackerFacade.trackPersonalClick("personal_page", "unfriend", fragment.mMemberId)
                 }
                 setButtonColor(android.graphics.Color.parseColor("#008AFF"))
                 setTitleColor(android.graphics.Color.parseColor("#008AFF"))

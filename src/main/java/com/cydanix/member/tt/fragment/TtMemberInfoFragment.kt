@@ -96,7 +96,7 @@ import com.daltavia.core.common.kotlin_ext.launchSafe
 import effect.R
 import android.text.TextUtils
 import app.coroutine2.Globals.ToastUtils as ToastUtil2
-import tracker.TrackerFacade
+import app.track2.TrackerFacade
 import kotlin.math.min
 import android.os.Build
 import com.cydanix.core.common.data.gift.Gift
@@ -1530,7 +1530,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment {
             // page the frame stays visible but keeps whatever listener it had before.
             if (mCurrentMember?.id != mMemberId) {
                 mBinding?.tagFrame?.setOnClickListener {
-                    TrackerFacade.trackEvent("personal_page", "send_message", mMemberId)
+                    TrackerFacade.trackPersonalClick("personal_page", "send_message", mMemberId)
                     // Coming from a conversation, popping back returns to that chat instead of
                     // opening a second copy of it on the stack.
                     if (fromPage == "conversation") {
@@ -1591,7 +1591,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment {
         // again elsewhere.
         mBinding?.photoLayout?.visibility = View.GONE
         mBinding?.photoLayout?.setOnClickListener {
-            TrackerFacade.trackEvent("user_states_guide", "view", "in_personal_page")
+            TrackerFacade.trackPersonalClick("user_states_guide", "view", "in_personal_page")
             //如果是自己的才显示
             if (member?.id == mCurrentMember?.id) {
                 Router2.build("/moment/cur").withValue("state", member?.current_state)
@@ -1651,7 +1651,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment {
                         ToastUtil2.showToast("亲密度不足，快去和ta互动提升亲密度吧～")
                     } else {
                         mInfoViewModel?.applyFriend(1, mMemberId)
-                        TrackerFacade.trackEvent("personal_page", "add_friend", mMemberId)
+                        TrackerFacade.trackPersonalClick("personal_page", "add_friend", mMemberId)
                     }
                 }
             }
@@ -1678,7 +1678,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment {
                         // Type 2 accepts a pending request, while type 1 in the other branches
                         // sends one.
                         mInfoViewModel?.applyFriend(2, mMemberId)
-                        TrackerFacade.trackEvent("personal_page", "accept_friend", mMemberId)
+                        TrackerFacade.trackPersonalClick("personal_page", "accept_friend", mMemberId)
                     }
                 }
                 // When a top padding height exists, the padding bar is styled instead of the top
@@ -2009,7 +2009,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment {
             mInfoViewModel?.checkRelation(mMemberId)
             mNeedRefreshRelation = false
         }
-        TrackerFacade.trackPage("personal_homepage", UserSession.current())
+        TrackerFacade.trackPageView("personal_homepage", UserSession.isLoggedIn())
         // The first resume skips this reload; later resumes reload only when the shown member is
         // the current one.
         if (!isFirst) {

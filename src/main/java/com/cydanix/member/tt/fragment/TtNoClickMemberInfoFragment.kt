@@ -85,7 +85,7 @@ import event.AnalyticsEvent
 import image.loadUrlWithOptions
 import router.Router
 import toast.showToast
-import track.TrackerFacade
+import app.track2.TrackerFacade
 import tracker.EventTracker
 import android.os.Build
 import app.charset.StringUtils4
@@ -1362,7 +1362,7 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
                     // member id may be null and is passed as is.
                     mInfoViewModel.applyFriend(2, fragment.mMemberId)
                 }
-                TrackerFacade.trackClickWithTarget("personal_page", "accept_friend", fragment.mMemberId)
+                TrackerFacade.trackPersonalClick("personal_page", "accept_friend", fragment.mMemberId)
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -1381,7 +1381,7 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
                 if (mInfoViewModel != null) {
                     mInfoViewModel.applyFriend(1, fragment.mMemberId)
                 }
-                TrackerFacade.trackClickWithTarget("personal_page", "add_friend", fragment.mMemberId)
+                TrackerFacade.trackPersonalClick("personal_page", "add_friend", fragment.mMemberId)
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -1405,7 +1405,7 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
                 if (mInfoViewModel != null) {
                     mInfoViewModel.applyFriend(1, fragment.mMemberId)
                 }
-                TrackerFacade.trackClickWithTarget("personal_page", "add_friend", fragment.mMemberId)
+                TrackerFacade.trackPersonalClick("personal_page", "add_friend", fragment.mMemberId)
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -1444,7 +1444,7 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
         // stays visible but keeps whatever listener it had.
         if (mCurrentMember?.id != mMemberId) {
             mBinding?.frameLayout10?.setOnClickListener { view ->
-                TrackerFacade.trackClickWithTarget("personal_page", "send_message", mMemberId)
+                TrackerFacade.trackPersonalClick("personal_page", "send_message", mMemberId)
                 // Order matters: a conversation source returns to the existing chat and a
                 // recommend-list source takes its own path, both before the conversation id is
                 // looked at.
@@ -1803,7 +1803,7 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
             mInfoViewModel?.checkRelation(mMemberId)
             mNeedRefreshRelation = false
         }
-        TrackerFacade.track("personal_homepage", UserSession.userId())
+        TrackerFacade.trackPageView("personal_homepage", UserSession.isLoggedIn())
         // isFirst starts false and is only ever set to false, so this branch runs on every resume
         // and reloads data whenever the current member is the viewed member; two null ids also
         // count as equal.

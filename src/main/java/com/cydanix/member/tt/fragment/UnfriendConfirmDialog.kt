@@ -2,7 +2,7 @@ package com.cydanix.member.tt.fragment
 
 import android.graphics.Color
 import com.daltavia.core.uikit.component.DialogController
-import report.TrackerFacade
+import app.track2.TrackerFacade
 
 /**
  * Builds the unfriend confirmation dialog.
@@ -22,7 +22,7 @@ class UnfriendConfirmDialog(private val fragment: TtMemberInfoFragment) : Functi
             fragment.mInfoViewModel?.fetchUserInfo(fragment.mMemberId)
             // Tracking still runs when mInfoViewModel is null, because only the fetch call is
             // null-guarded.
-            TrackerFacade.track("personal_page", "unfriend", fragment.mMemberId)
+            TrackerFacade.trackPersonalClick("personal_page", "unfriend", fragment.mMemberId)
         }
         dialog.setButtonColor(Color.parseColor("#008AFF"))
         dialog.setTitleColor(Color.parseColor("#008AFF"))

@@ -117,4 +117,10 @@ public class TtcardLayoutFragmentCreateBindingImpl extends TtcardLayoutFragmentC
         }
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variables are declared in this layout.
+        return true;
+    }
 }

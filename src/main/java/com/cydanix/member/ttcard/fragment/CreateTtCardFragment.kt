@@ -33,7 +33,7 @@ import res.TtCardDrawables
 import app.scheduling.MainDispatcher
 import session.UserSession
 import utils.RequestBodyUtils
-import utils.TrackerFacade
+import app.track2.TrackerFacade
 import zodiac.ZodiacTable
 
 class CreateTtCardFragment : BaseFragment() {
@@ -261,7 +261,7 @@ class CreateTtCardFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        TrackerFacade.trackPage(getSenorTitle(), UserSession.memberId())
+        TrackerFacade.trackPageView(getSenorTitle(), UserSession.isLoggedIn())
     }
 
     /**

@@ -90,4 +90,10 @@ public class FragmentMemberRecentVisitorsBindingImpl extends FragmentMemberRecen
         dirtyFlags = 0x0L;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variables are declared in this layout.
+        return true;
+    }
 }

@@ -21,7 +21,7 @@ import app.live.cpgift.NavManager
 import resources.R
 import app.router.Router2
 import session.UserSession
-import tracker.TrackerFacade
+import app.track2.TrackerFacade
 
 class RecentVisitorsFragment : BaseFragment() {
 
@@ -40,7 +40,7 @@ class RecentVisitorsFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Router2.inject(this)
-        NetPageUtil.shared.observePage(this, "recent_visitor_page")
+        NetPageUtil.observePage(this, "recent_visitor_page")
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -60,11 +60,11 @@ class RecentVisitorsFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        TrackerFacade.instance.track("visitors", UserSession.getUserId())
+        TrackerFacade.trackPageView("visitors", UserSession.isLoggedIn())
     }
 
     private fun addDataObserver() {
-        mViewModel.visitors.observeLiveData(false, viewLifecycleOwner, Observer { it ->
+        mViewModel.getVisitors().observeLiveData(false, viewLifecycleOwner, Observer { it ->
             var userList = it as ArrayList<LikedMeMember>?
             
             mBinding?.loadingView?.hide()
@@ -96,7 +96,7 @@ class RecentVisitorsFragment : BaseFragment() {
             recentVisitorsAdapter?.notifyDataSetChanged()
         })
         
-        mViewModel.loadState.observeLiveData(false, viewLifecycleOwner, Observer {
+        mViewModel.getLoadState().observeLiveData(false, viewLifecycleOwner, Observer {
             mBinding?.loadingView?.hide()
         })
     }

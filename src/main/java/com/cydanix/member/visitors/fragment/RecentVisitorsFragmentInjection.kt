@@ -18,7 +18,7 @@ class RecentVisitorsFragmentInjection: BaseInjection<RecentVisitorsFragment>() {
         val instance: RecentVisitorsFragment? = if (target is RecentVisitorsFragment) target else null
         // Reads the "from_page" parameter as a String. A null result leaves fromPage unchanged
         // rather than clearing it.
-        val fromPage = injector.getVariable(this, instance, "from_page", object : TypeToken<String>(){}.type, String::class, ParamType.AUTO) as String?
+        val fromPage = injector.getVariable<String, RecentVisitorsFragment>(this, instance, "from_page", object : TypeToken<String>(){}.type, String::class, ParamType.AUTO) as String?
         fromPage?.let {
             instance?.fromPage = it
         }

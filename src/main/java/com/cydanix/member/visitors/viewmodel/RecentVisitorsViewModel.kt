@@ -9,8 +9,8 @@ import app.network.ApiClient
 import app.net.request.ApiErrorHandler
 
 class RecentVisitorsViewModel : ViewModel() {
-    val visitors = WrapLivedata<ArrayList<LikedMeMember>>()
-    val loadState = WrapLivedata<Int>()
+    private val visitors = WrapLivedata<ArrayList<LikedMeMember>>()
+    private val loadState = WrapLivedata<Int>()
     fun getVisitors() = visitors
     fun getLoadState() = loadState
 

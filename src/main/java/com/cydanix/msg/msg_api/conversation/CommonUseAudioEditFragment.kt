@@ -12,7 +12,7 @@ import android.widget.EditText
 import app.core4.MusicPlayer as AudioPlayer
 import app.coroutine2.Globals.AppContext
 import app.coroutine2.Globals.ToastUtils
-import app.coroutine2.WordCounter
+import app.coroutine2.Globals.WordCounter
 import app.live.cpgift.NavManager
 import app.liveroom.ids.MsgApiModule2
 import router.IRouter

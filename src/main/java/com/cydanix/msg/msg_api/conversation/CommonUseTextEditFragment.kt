@@ -8,7 +8,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import binder.RouteInjector
 import com.cydanix.member.common.utils.NoDoubleClickListener
 import com.cydanix.msg.msg_api.databinding.MsgFragmentCommonUseTextEditBinding
 import com.cydanix.msg.msg_common.bean.CommonUseTextBean
@@ -17,9 +16,10 @@ import com.daltavia.core.uikit.component.HintDialogFactory
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.liveroom.ids.MsgApiModule2
 import app.router.Router2
+import app.live.cpgift.NavManager
 import app.coroutine2.Globals.AppContext
 import app.coroutine2.Globals.ToastUtils
-import app.coroutine2.WordCounter
+import app.coroutine2.Globals.WordCounter
 
 class CommonUseTextEditFragment : BaseFragment() {
 
@@ -33,7 +33,7 @@ class CommonUseTextEditFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // Must run before onCreateView, because initView reads mCommonUseText to prefill the
         // editor and choose update over add.
-        RouteInjector.inject(this)
+        Router2.inject(this)
     }
 
     override fun onCreateView(
@@ -75,7 +75,7 @@ class CommonUseTextEditFragment : BaseFragment() {
             binding.titleBar.setMiddleTitle("添加常用文案")
             binding.titleBar.setRightText("完成")
             binding.titleBar.leftImg.setOnClickListener {
-                Router2.pop()
+                NavManager.popBackStack()
             }
             binding.titleBar.rightTxt.setTextColor(Color.parseColor("#333333"))
             binding.titleBar.rightTxt.apply {
@@ -125,21 +125,21 @@ class CommonUseTextEditFragment : BaseFragment() {
         // An injected bean means editing an existing entry by id; otherwise a new text entry is
         // created.
         if(null != mCommonUseText){
-            MsgApiModule2.getInstance().updateMessage(mCommonUseText?.id, 1, text, null, "text") { success ->
+            MsgApiModule2.getManager().updateMessage(mCommonUseText?.id, 1, text, null, "text") { success ->
                 mBinding?.loadingView?.hide()
                 // On failure the loading view is hidden but the page stays open with no message.
-                if (success && AppContext.isAppInitialized()) {
+                if (success && AppContext.isInitialized()) {
                     ToastUtils.showToast("修改成功")
-                    Router2.pop()
+                    NavManager.popBackStack()
                 }
             }
         }else{
-            MsgApiModule2.getInstance().uploadMessageFile("text",
+            MsgApiModule2.getManager().uploadMessageFile("text",
                 text, null, null, null) { success ->
                 mBinding?.loadingView?.hide()
-                if (success && AppContext.isAppInitialized()) {
+                if (success == true && AppContext.isInitialized()) {
                     ToastUtils.showToast("添加成功")
-                    Router2.pop()
+                    NavManager.popBackStack()
                 }
             }
         }
@@ -149,9 +149,9 @@ class CommonUseTextEditFragment : BaseFragment() {
         () -> Unit {
         override fun invoke() {
             if (binding.editText.text.toString().isNotEmpty()) {
-                Router2.showDialog(HintDialogFactory.createTextHintDialog(init = ExitDialogBuilder))
+                NavManager.showDialog(HintDialogFactory.createTextHintDialog(init = ExitDialogBuilder))
             } else {
-                Router2.pop()
+                NavManager.popBackStack()
             }
         }
 
@@ -167,7 +167,7 @@ class CommonUseTextEditFragment : BaseFragment() {
 
             private object ConfirmExitAction : () -> Unit {
                 override fun invoke() {
-                    Router2.pop()
+                    NavManager.popBackStack()
                 }
             }
 

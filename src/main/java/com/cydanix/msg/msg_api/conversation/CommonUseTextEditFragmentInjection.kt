@@ -16,7 +16,7 @@ import com.google.gson.reflect.TypeToken
 class CommonUseTextEditFragmentInjection : BaseInjection<CommonUseTextEditFragment>() {
     override fun inject(target: Any, injector: VariableInjector) {
         with(target as? CommonUseTextEditFragment) {
-            val obj = injector.getVariable(
+            val obj = injector.getVariable<CommonUseTextBean, CommonUseTextEditFragment>(
                 this@CommonUseTextEditFragmentInjection,
                 this,
                 "common_use_text",

@@ -10,12 +10,12 @@ class ConversationIdListCallback(private val fragment: TabConversationListFragme
      * A null list passes null ids to the adapter instead of an empty list.
      */
     fun applyConversations(list: List<MsgBean>?) {
-        fragment.recyclerAdapter?.setCheckedIds(list?.map {
+        fragment.recyclerAdapter?.setCheckedIds(list?.mapNotNull {
             it.conversation_id
         })
         // Posted with no delay so the adapter refresh runs on the main thread after the checked
         // ids are set.
-        MainDispatcher.post(0L, NotifyAdapterChangedAction(fragment))
+        MainDispatcher.postDelayed(0L, NotifyAdapterChangedAction(fragment))
     }
 
     override fun invoke(p1: List<MsgBean>?) {

@@ -14,7 +14,8 @@ import com.daltavia.core.uikit.view.tablayout.UiKitTabLayoutManager
 import app.event.EmptyEventH
 import event.RouteLaunchEvent
 import app.base2.EventBus
-import app.live.cpgift.Navigator
+import app.live.cpgift.NavManager
+import session.UserSession
 import app.router.Router2
 import app.track.EventTracker
 
@@ -52,9 +53,9 @@ class ConversationTabFragment : BaseFragment(true) {
         tabLayoutManager?.setTabMode("scale")
         // Must run after the listener and tab mode are set, since it builds the pages the listener
         // reports on.
-        tabLayoutManager?.setupWithViewPagerDefaults(childFragmentManager, binding?.tabPager, binding?.tabLayout)
+        tabLayoutManager?.setupWithViewPager(childFragmentManager, binding?.tabPager, binding?.tabLayout)
         binding?.chatTabIcon?.setOnClickListener {
-            EventTracker.sensorsEvent("app_click") {
+            EventTracker.trackWithInit("app_click") {
                 put("\$element_content", "invite")
                 put("\$title", "message_page")
             }
@@ -62,7 +63,7 @@ class ConversationTabFragment : BaseFragment(true) {
         }
         binding?.friendTabIcon?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(view: View?) {
-                Navigator.showDialog(hintDialog {
+                NavManager.showDialog(hintDialog {
                     title("忽略未读")
                     subtitle("消息气泡会清除，但消息不会丢失，也不会显示 '已读' ")
                     negativeButton("取消") {}
@@ -106,6 +107,6 @@ class ConversationTabFragment : BaseFragment(true) {
     override fun onResume() {
         super.onResume()
         initTheme()
-        EventTracker.pageView("message_page")
+        EventTracker.trackPageView("message_page", UserSession.isLoggedIn())
     }
 }

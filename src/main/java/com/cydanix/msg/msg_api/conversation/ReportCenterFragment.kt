@@ -1,6 +1,6 @@
 package com.cydanix.msg.msg_api.conversation
 
-import reportcontract.DelayedTaskRunner
+import app.msg.callback.ReportCallback as DelayedTaskRunner
 import reportcontract.ReportCenterPresenter
 import android.app.Activity
 import android.content.Intent
@@ -82,13 +82,13 @@ class ReportCenterFragment : BaseFragment(), DelayedTaskRunner {
         if (mFirstSelectedPosition == -1) {
             ToastUtils.showToast("\u4e3e\u62a5\u539f\u56e0\u4e0d\u53ef\u4e3a\u7a7a\uff01")
         } else {
-            val reportName = mReportDataAdapter?.reportList?.get(mFirstSelectedPosition)?.title
+            val reportName = mReportDataAdapter?.getReports()?.get(mFirstSelectedPosition)?.title
             // The report content is the reason title, then "->", then the description. For
             // example, a title "A" and text "xyz" give "A->xyz". A missing title becomes "0".
             presenter?.submitReport(mTargetId,
-                (mReportDataAdapter?.reportList?.get(mFirstSelectedPosition)?.title
+                (mReportDataAdapter?.getReports()?.get(mFirstSelectedPosition)?.title
                     ?: "0") + "->" + des,
-                mReportDataAdapter?.reportList?.get((mFirstSelectedPosition))?.cid
+                mReportDataAdapter?.getReports()?.get((mFirstSelectedPosition))?.cid
                     ?: "0",
                 tag = "0",
                 reportName,
@@ -121,21 +121,21 @@ class ReportCenterFragment : BaseFragment(), DelayedTaskRunner {
         binding?.optionScrollView?.addItemDecoration(mDecoration!!)
         binding?.optionScrollView?.layoutManager = layoutManager
         mReportDataAdapter = ReportCenterDataAdapter(context,
-            object : ReportCenterDataAdapter.OnItemSelectedListener {
+            object : ReportCenterDataAdapter.OnReportItemClickListener {
                 // Reselecting the current item does nothing. Otherwise the previous item is
                 // unchecked, so at most one reason is checked at a time.
-                override fun onItemSelected(position: Int) {
+                override fun onItemClick(position: Int) {
                     if (mFirstSelectedPosition == position) {
                         return
                     }
                     if (mFirstSelectedPosition != -1) {
-                        mReportDataAdapter?.reportList?.get(mFirstSelectedPosition)?.checked =
+                        mReportDataAdapter?.getReports()?.get(mFirstSelectedPosition)?.isChecked =
                             false
                         mReportDataAdapter?.notifyItemChanged(
                             mFirstSelectedPosition)
                     }
                     mFirstSelectedPosition = position
-                    mReportDataAdapter?.reportList?.get(mFirstSelectedPosition)?.checked = true
+                    mReportDataAdapter?.getReports()?.get(mFirstSelectedPosition)?.isChecked = true
                     mReportDataAdapter?.notifyItemChanged(mFirstSelectedPosition)
                 }
             })
@@ -152,8 +152,8 @@ class ReportCenterFragment : BaseFragment(), DelayedTaskRunner {
         mPhotoAdapter = ReportCenterPhotoAdapter(context, mBitmapList)
         binding?.optionList?.adapter = mPhotoAdapter
 
-        mPhotoAdapter?.listener = object : ReportCenterPhotoAdapter.OnPhotoActionListener {
-            override fun onRemove(position: Int) {
+        mPhotoAdapter?.setActionListener(object : ReportCenterPhotoAdapter.OnPhotoActionListener {
+            override fun onPhotoRemove(position: Int) {
                 // With nine photos and no placeholder, the placeholder is put back before
                 // removing. For example, 9 photos become 10 entries, then 9 entries: 8 photos plus
                 // the add tile.
@@ -207,8 +207,8 @@ class ReportCenterFragment : BaseFragment(), DelayedTaskRunner {
                         resource.R.drawable.ic_add_label_times)
             }
 
-            override fun onItemClick(position: Int) {}
-        }
+            override fun onPhotoClick(position: Int) {}
+        })
 
 
         binding?.descriptionInput?.addTextChangedListener(object : TextWatcher {
@@ -247,7 +247,7 @@ class ReportCenterFragment : BaseFragment(), DelayedTaskRunner {
      * whichever list is current.
      */
     override fun notifyReportData(list: ArrayList<ReportCenterEntity.ReportData>?) {
-        mReportDataAdapter?.reportList = list
+        mReportDataAdapter?.setReports(list)
         mReportDataAdapter?.notifyDataSetChanged()
 
     }
@@ -275,7 +275,7 @@ class ReportCenterFragment : BaseFragment(), DelayedTaskRunner {
         super.onCreate(savedInstanceState)
         // Injection runs in onCreate, before onCreateView, so mTargetId and the report source
         // fields are set before initView loads the list.
-        Router2.inject3(this, ReportCenterFragment::class.java)
+        Router2.inject3(this)
     }
 
     /**

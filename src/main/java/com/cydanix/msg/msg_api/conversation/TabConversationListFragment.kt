@@ -43,13 +43,14 @@ import app.notification.NotificationChannelType
 import app.notification.NotificationUtils
 import app.base2.EventBus
 import app.router.Router2
-import app.router.withParam
 import app.live.cpgift.NavManager
 import app.ads.popup.AppAdManager
 import app.liveroom.ids.MsgApiModule2
 import time.TimeUtils
 import session.UserSession
-import retrofit2.Call as ApiCall
+import callback.RouterCallback as ApiCall
+import app.msg.callback.ConversationListView
+import app.msg.callback.ConversationListLongClickListener as ConversationView
 import app.request.RequestCodes
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import com.cydanix.core.common.data.member.MemberStateExtModel
@@ -60,7 +61,7 @@ import com.cydanix.msg.msg_api.manager.ConversationPopupMenuManager
 import com.cydanix.msg.msg_common.database.AppDatabase
 import com.cydanix.msg.msg_common.msg.bean.ConversationBean
 import com.cydanix.msg.msg_common.msg.bean.MsgBean
-import com.daltavia.core.uikit.component.createDialog
+import com.daltavia.core.uikit.component.createTextHintDialog as createDialog
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.view.UiKitRefreshLayout
 import org.greenrobot.eventbus.ThreadMode
@@ -72,7 +73,7 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refre
     var maxMsgId: String? = null
     var presenter: ConversationListPresenter? = null
     var recyclerAdapter: ConversationListAdapter? = null
-    private var manager: LinearLayoutManager? = null
+    private var manager: ScrollDisabledLayoutManager? = null
     var fromPage: String = ""
         set(value) {
             field = value
@@ -111,8 +112,8 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refre
         }
         // The root tag is reset on every call from the "fragment_type" argument, and it is null
         // when no arguments were passed.
-        binding?.getRootLayout()?.tag = arguments?.getInt("fragment_type")
-        return binding?.getRootLayout()
+        binding?.root?.tag = arguments?.getInt("fragment_type")
+        return binding?.root
     }
 
     override fun onDestroy() {
@@ -144,7 +145,7 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refre
                 // come before mMode is reassigned below, or the transition from SEARCH to NORMAL
                 // would be lost.
                 if (isNullish(searchText) && mMode == ListMode.SEARCH) {
-                    presenter?.refresh()
+                    presenter?.fetchConversations()
                 }
                 // Blank or whitespace-only input counts as empty, because the text is trimmed
                 // first.
@@ -184,8 +185,8 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refre
         presenter?.let {
             recyclerAdapter = ConversationListAdapter(activity, it)
         }
-        recyclerAdapter?.setLongClickListener(this)
-        recyclerAdapter?.setConversationListener(object : ConversationListListener {
+        recyclerAdapter?.longClickListener = this
+        recyclerAdapter?.conversationListener = object : ConversationListListener {
             override fun onDeleteClick(position: Int, bean: ConversationBean?) {
                 NavManager.showDialog(createDialog {
                     ClearHistoryConfirmDialog(this@TabConversationListFragment, bean, position).invoke(
@@ -218,18 +219,18 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refre
                     )
                 }
             }
-        })
+        }
         manager = ScrollDisabledLayoutManager(context)
         // The layout manager is forced non-null here; it was created on the line above, so the
         // assertion holds.
-        manager!!.IiilIli1(true)
+        manager!!.setScrollEnabled(true)
 
         binding?.recyclerView?.layoutManager = manager
         binding?.recyclerView?.adapter = recyclerAdapter
         // Up to 10 recycled views are kept for the conversation view type; if there is no adapter,
         // view type 0 is used.
         binding?.recyclerView?.recycledViewPool?.setMaxRecycledViews(
-            recyclerAdapter?.getConversationViewType() ?: 0, 10
+            recyclerAdapter?.normalViewType ?: 0, 10
         )
         binding?.refreshLayout?.setOnRefreshListener(this)
         // pullOrDown is passed to fetchConversations as a text tag: "init", "refresh" or
@@ -252,7 +253,7 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refre
         pullOrDown = "load_more"
         // Loading more reads from the database, using the number of conversations already held as
         // the offset.
-        presenter?.let { it.reloadFromDb(it.conversationCount, "loadMore") }
+        presenter?.let { it.receiveGiveUpChatEvent(it.getConversationCount(), "loadMore") }
     }
 
     override fun onRefresh() {
@@ -265,7 +266,7 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refre
     }
 
     private fun getData(isShowLoading: Boolean, maxId: Int = 0) {
-        MsgApiModule2.logger.info(
+        MsgApiModule2.logger.i(
             TAG,
             "getDataFromService :: request api before :: showLoading = $isShowLoading, offset = $maxId"
         )
@@ -281,9 +282,9 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refre
     override fun onResume() {
         super.onResume()
 
-        EventTracker.trackPageView("message_page", UserSession.memberInfo())
+        EventTracker.trackPageView("message_page", UserSession.isLoggedIn())
         EventTracker
-            .trackPageView("msg_page_new", UserSession.memberInfo())
+            .trackPageView("msg_page_new", UserSession.isLoggedIn())
 
         setLightStatus(true)
 
@@ -291,10 +292,9 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refre
 
         // check notification permission
         val showGuideTime = KvStoreManager.notClearStore.getLong("show_open_notify_guide", 0)
-        recyclerAdapter?.setShowNotify(
-            DateUtils2.isNotToday(showGuideTime)
+        recyclerAdapter?.showNotify =
+            DateUtils2.isDifferentDay(showGuideTime)
                     && !NotificationUtils.isChannelEnabled(NotificationChannelType.SUBSCRIBE_CHANNEL.id)
-        )
         isResume = true
         // Resuming always returns to normal mode and clears any search text, so a search never
         // persists across pause and resume.
@@ -308,7 +308,7 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refre
         // of resizing it.
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
 
-        MsgNotificationRemindBottomDialog.checkShow()
+        MsgNotificationRemindBottomDialog.showIfNeeded()
         checkIsNewFemale()
         requestPostNotificationPermission()
         checkCpGiftPopup()
@@ -318,21 +318,21 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refre
         // Times are compared in seconds: 7 * 24 * 3600 = 604800 is seven days. A created_at that
         // is missing or not numeric becomes 0, which fails the check.
         val currentTime = TimeUtils.currentTimeMillis() / 1000
-        val createdAt = UserSession.getInstance().currentUser().created_at
+        val createdAt = UserSession.getInstance().currentMember.created_at
         val createTime = createdAt?.toLongOrNull() ?: 0L
         // Select mode and red package highlighting apply only to female accounts younger than
         // seven days that the join-family query returns true for.
-        if (UserSession.getInstance().currentUser().isFemale() && currentTime - createTime < 7 * 24 * 3600) {
+        if (UserSession.getInstance().currentMember.isFemale && currentTime - createTime < 7 * 24 * 3600) {
             (Router2.build("/query/join/family").withParam("target_id", UserSession.currentUserId())
-                .execute() as? ApiCall<Boolean>)?.CALL {
-                    recyclerAdapter?.setSelectMode(it)
+                .execute() as? ApiCall<Boolean>)?.setOnResult {
+                    recyclerAdapter?.selectMode = it
                     mIsNewFemale = it
                     if (mIsNewFemale) {
                         queryRedPackageConversations(ConversationIdListCallback(this))
                     }
                 }
         } else {
-            recyclerAdapter?.setSelectMode(false)
+            recyclerAdapter?.selectMode = false
             mIsNewFemale = false
         }
     }
@@ -366,7 +366,7 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refre
 
     private fun queryRedPackageConversations(callback: (List<MsgBean>?) -> Unit) {
         Logger2.i(TAG, "queryRedPackageConversations ::")
-        AppDatabase.execute(QueryMemberGroupJoinCardAction(callback))
+        AppDatabase.executeAsync(QueryMemberGroupJoinCardAction(callback))
     }
 
     private fun notifyListWithOnResume() {
@@ -376,14 +376,14 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refre
         )
         // The 100 ms delay lets the refresh run after the resume work; the mForbidNotifyWithResume
         // flag is only logged and never checked.
-        MainDispatcher.postDelayed(100) { presenter?.refresh("$TAG:onResume") }
+        MainDispatcher.postDelayed(100) { presenter?.fetchConversations("$TAG:onResume") }
     }
 
     @EventSubscribe(threadMode = ThreadMode.MAIN)
     fun deleteConversation(event: DeleteConversationEvent) {
         val conversationId = event.conversationId
-        recyclerAdapter?.removeConversationById(conversationId)
-        presenter?.deleteConversation(conversationId)
+        recyclerAdapter?.notifyConversationChanged(conversationId)
+        presenter?.removeConversation(conversationId)
         // Posting ConversationRequest tells other subscribers that the list changed after a local
         // removal.
         EventBus.post(ConversationRequest())
@@ -401,7 +401,7 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refre
             "LeaguePushNotify",
         )
         MessageCacheManager.markConversationsRead(handleTypes) {
-            recyclerAdapter?.getConversations()?.forEach {
+            recyclerAdapter?.conversations?.forEach {
                 if (!handleTypes.contains(it.conversation_type)) {
                     it.unreadCount = 0
                 }
@@ -441,7 +441,7 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refre
             // The checked ids are set by a separate asynchronous database query, so they may
             // arrive before or after the list update below.
             queryRedPackageConversations { list ->
-                recyclerAdapter?.setCheckedIds(list?.map { it.conversation_id })
+                recyclerAdapter?.setCheckedIds(list?.mapNotNull { it.conversation_id })
             }
         }
         // The list is shown only after member states come back; the map is cleared first so that
@@ -459,7 +459,7 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refre
             validList.find { it.conversation_type == "FamilyEntranceType" && it.user?.hall_type != 1 }
                 ?.let {
                     it.unreadCount =
-                        MessageCacheManager.getOutOfRoomMsgCount(UserSession.getInstance().currentUser().family?.id?.toString())
+                        MessageCacheManager.getOutOfRoomMsgCount(UserSession.getInstance().currentMember.family?.id?.toString())
                 }
             recyclerAdapter?.updateConversations(validList)
             setEmptyView(validList, null)
@@ -478,13 +478,13 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refre
     }
 
     override fun notifyConversationList() {
-        MainDispatcher.postDelayed(100) { this.presenter?.refresh("$TAG:notifyConversationList") }
+        MainDispatcher.postDelayed(100) { this.presenter?.fetchConversations("$TAG:notifyConversationList") }
         EventBus.post(ConversationRequest())
     }
 
     @EventSubscribe(threadMode = ThreadMode.MAIN)
     fun refreshConversationList(request: SourceRequest) {
-        presenter?.refresh(request.from)
+        presenter?.fetchConversations(request.from)
     }
 
     @EventSubscribe(threadMode = ThreadMode.MAIN)
@@ -495,7 +495,7 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refre
     @EventSubscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveSetTopConversation(event: ConIdRequest?) {
         val conId = event?.conId
-        val conversationBean = recyclerAdapter?.getConversations()?.find { it.id == conId }
+        val conversationBean = recyclerAdapter?.conversations?.find { it.id == conId }
         conversationBean?.let {
             // Toggling from an event refreshes the presenter directly instead of going through the
             // Set/UnSet top actions.
@@ -505,7 +505,7 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refre
                     conversationBean.user_id,
                     0,
                 ) { _, _ ->
-                    presenter?.refresh("unSetTop")
+                    presenter?.fetchConversations("unSetTop")
                 }
             } else {
                 presenter?.checkConversationAction(
@@ -513,7 +513,7 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refre
                     conversationBean.user_id,
                     10,
                 ) { _, _ ->
-                    presenter?.refresh("setTop")
+                    presenter?.fetchConversations("setTop")
                 }
             }
         }
@@ -533,7 +533,7 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refre
     fun receiveMsgHandleAction(action: ActionEvent) {
         when (action.action) {
             "cancel" -> {
-                recyclerAdapter?.setEditMode(false)
+                recyclerAdapter?.editMode = false
             }
 
             "all_check" -> {
@@ -552,11 +552,11 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refre
                 }
                 NavManager.showDialog(createDialog {
                     setTitle("删除会话并永久删除聊天记录")
-                    setPositiveButton(
+                    positiveButton(
                         "确定",
                         SetAdapterSelectionAction(this@TabConversationListFragment)
                     )
-                    setNegativeButton(
+                    negativeButton(
                         "取消",
                         DisableAdapterRefreshAction(this@TabConversationListFragment)
                     )
@@ -584,12 +584,12 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refre
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, bean: Intent?) {
-        MsgApiModule2.logger.info(TAG, "onActivityResult :: requestCode = $requestCode, resultCode = $resultCode, bean = $bean")
+        MsgApiModule2.logger.i(TAG, "onActivityResult :: requestCode = $requestCode, resultCode = $resultCode, bean = $bean")
         if (requestCode == RequestCodes.conversationDetail() && resultCode == Activity.RESULT_OK && bean != null) {
             val isRemove = bean.getBooleanExtra("remove", false)
             // A missing id falls back to "0", which this method then treats as no conversation.
             val conversationId = bean.getStringExtra("conversationId") ?: "0"
-            MsgApiModule2.logger.info(
+            MsgApiModule2.logger.i(
                 TAG,
                 "onActivityResult :: isRemove = $isRemove, conversationId = $conversationId"
             )
@@ -597,7 +597,7 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refre
                 // The position is only logged here; the row is not removed.
                 if (recyclerAdapter?.conversationPositions?.containsKey(conversationId) == true) {
                     val position = recyclerAdapter?.conversationPositions?.get(conversationId) ?: -1
-                    MsgApiModule2.logger.info(
+                    MsgApiModule2.logger.i(
                         TAG,
                         "onActivityResult :: id map contains key conversationData id, position = $position"
                     )
@@ -608,7 +608,7 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refre
 
     @EventSubscribe(threadMode = ThreadMode.MAIN)
     fun onDeleteMsgs(bean: ChatInviteBean) {
-        recyclerAdapter?.setEditMode(true)
+        recyclerAdapter?.editMode = true
         EventBus.post(ActionEvent("show", 0))
     }
 
@@ -618,7 +618,7 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refre
     }
 
     override fun onConversationListLongClick(position: Int, view: View) {
-        MsgApiModule2.logger.info(TAG, "onConversationListLongClick position = $position")
+        MsgApiModule2.logger.i(TAG, "onConversationListLongClick position = $position")
         val conversationData = recyclerAdapter?.getConversation(position)
         // The menu is offered only for conversations where isNormal() is true; "批量操作" is handled
         // below but never added to the items.
@@ -662,7 +662,7 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refre
                             }
 
                             "批量操作" -> {
-                                recyclerAdapter?.setEditMode(true)
+                                recyclerAdapter?.editMode = true
                                 EventBus.post(ActionEvent("show", 0))
                             }
                         }

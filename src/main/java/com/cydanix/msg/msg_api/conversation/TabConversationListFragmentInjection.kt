@@ -19,7 +19,7 @@ class TabConversationListFragmentInjection : BaseInjection<TabConversationListFr
         val tabConversationListFragment = target as? TabConversationListFragment
         // The token gives the injector the String type to convert the value to.
         val type: Type = StringTypeToken().type
-        val variable = injector.getVariable(this, tabConversationListFragment, "from_page", type,
+        val variable = injector.getVariable<String, TabConversationListFragment>(this, tabConversationListFragment, "from_page", type,
             String::class, ParamType.AUTO) as String?
         if (variable != null && tabConversationListFragment != null) {
             tabConversationListFragment.fromPage = variable

@@ -33,7 +33,7 @@ class GetPointsTipDialog : BaseDialogFragment() {
             }
 
         })
-        mBinding?.rightIconView?.setOnClickListener {
+        mBinding?.actionView?.setOnClickListener {
             dismissAllowingStateLoss()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }

@@ -32,7 +32,7 @@ class MsgNotificationRemindBottomDialog : BaseBottomDialogFragment() {
 
             val hasSendMessage = KvStoreManager.getStore().getBoolean("has_send_message", false)
             if (DateUtils2.isDifferentDay(showDialogTime) &&
-                !NotificationUtils.isChannelEnabled(NotificationChannelType.SUBSCRIBE_CHANNEL.getId()) &&
+                !NotificationUtils.isChannelEnabled(NotificationChannelType.SUBSCRIBE_CHANNEL.id) &&
                 hasSendMessage
             ) {
                 // The timestamp is saved before showing, so a second call on the same day is

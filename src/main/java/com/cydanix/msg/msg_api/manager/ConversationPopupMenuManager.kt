@@ -106,7 +106,7 @@ class ConversationPopupMenuManager {
 
         val popupWidth = binding?.root?.measuredWidth ?: 0
         val popupHeight = binding?.root?.measuredHeight ?: 0
-        MsgApiModule2.instance.logger.i(tag, "showPopupMenu popupHeight = $popupHeight")
+        MsgApiModule2.logger.i(tag, "showPopupMenu popupHeight = $popupHeight")
 
         // Place the popup horizontally centered just above the anchor view
         var rectF = Rect()

@@ -17,4 +17,6 @@ class CPHouse : BaseBean() {
      */
     var rank: Int? = 0
     var preview: String? = null
+    var cp_id: String? = null
+    var relationId: Long? = null
 }

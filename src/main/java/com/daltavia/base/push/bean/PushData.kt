@@ -15,6 +15,10 @@ class PushData(
     }
 
     companion object PushDataFactory {
+        /** The factory itself (callers write `PushData.factory.create(...)`). */
+        val factory: PushDataFactory
+            get() = this
+
         /**
          * A nullish payload leaves message null; missing ids become empty strings, so info is
          * never null.

@@ -1,7 +1,7 @@
 package com.daltavia.business.moment.viewmodel
 
 import android.app.Application
-import api.MomentService
+import app.moment.api.MomentApi
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.common.bean.Moment
@@ -29,24 +29,24 @@ class MomentDetailViewModel(application: Application) :
      */
     fun loadMoment(theme: String?) {
 
-        val bitmapObservable: BitmapObservable<ResponseBaseBean<Moment>> = ApiClient.getDefault()
-                .getDefaultService(MomentService::class.java).momentDetail(theme, momentId, "")
+        val bitmapObservable: BitmapObservable<ResponseBaseBean<Moment>> = ApiClient
+                .getDefaultService(MomentApi::class.java).getMomentDetail(theme, momentId, "")
                 .compose(ObserveOnMainTransformer())
-        val rootViewModel: BaseViewModel<BaseModel> = getRootViewModel()
+        val rootViewModel: BaseViewModel<BaseModel>? = getRootViewModel()
         bitmapObservable.subscribe(object : ViewModelObserver<ResponseBaseBean<Moment>>(rootViewModel) {
-            public override fun onDataReceived(response: ResponseBaseBean<Moment>) {
+            public override fun onDataReceived(response: ResponseBaseBean<Moment>?) {
                 // The super calls run the root view model's shared handling before this model
                 // posts its own result.
                 super.onDataReceived(response)
-                momentLiveData.postValue(response)
+                response?.let { momentLiveData.postValue(it) }
             }
 
             public override fun onError(e: Throwable) {
                 super.onError(e)
                 // Network and server failures are both turned into an ApiResult so observers deal
                 // with a single error type.
-                val ret: ApiResult = parseErrorResponse(e)
-                errorLiveData.postValue(ret)
+                val ret: ApiResult? = transformErrorBody(e)
+                ret?.let { errorLiveData.postValue(it) }
             }
         })
     }

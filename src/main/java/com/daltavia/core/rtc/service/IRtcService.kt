@@ -17,9 +17,9 @@ import mask.MaskState
 
 interface IRtcService {
 
-    fun getServiceType(): RtcProvider
+    val serviceType: RtcProvider
 
-    fun setLocalPreview(textureView: TextureView)
+    fun setLocalPreview(textureView: TextureView?)
 
     fun setCaptureSource()
 
@@ -35,7 +35,7 @@ interface IRtcService {
 
     fun stopPreview()
 
-    fun enableVideo(config: VideoEncoderConfig)
+    fun enableVideo(config: VideoEncoderConfig?)
 
     fun isVideoEnabled(): Boolean
 
@@ -45,9 +45,9 @@ interface IRtcService {
 
     fun destroy()
 
-    fun registerEventHandler(handler: RtcEventListener)
+    fun registerEventHandler(handler: RtcEventListener?)
 
-    fun unRegisterEventHandler(handler: RtcEventListener)
+    fun unRegisterEventHandler(handler: RtcEventListener?)
 
     fun clearEventHandler()
 
@@ -63,7 +63,7 @@ interface IRtcService {
         config: VideoEncoderConfig = VideoEncoderConfig(),
         openCamera: Boolean? = false,
         enableVad: Boolean? = false,
-        cb: ((Int, Any) -> Unit)? = null
+        cb: ((Int?, Any?) -> Unit)? = null
     )
 
     fun leaveChannel()
@@ -73,11 +73,11 @@ interface IRtcService {
 
     fun getAudioMixingCurrentPosition(): Int
 
-    fun isSpeakerphoneEnabled(): Boolean
+    val isSpeakerphoneEnabled: Boolean
 
     fun isEnabledCustomVideoCapture(): Boolean
 
-    fun uploadRtcLog(getCallbackResult: (Int) -> Unit)
+    fun uploadRtcLog(getCallbackResult: (Int?) -> Unit)
 
     // 恢复混音
     fun resumeAudioMixing()
@@ -89,7 +89,7 @@ interface IRtcService {
     fun adjustAudioMixingVolume(volume: Int)
 
     // 混音时开始播放
-    fun startAudioMixing(path: String, loopback: Boolean, replace: Boolean, cycle: Int, callback: () -> Unit)
+    fun startAudioMixing(path: String?, loopback: Boolean, replace: Boolean, cycle: Int, callback: (() -> Unit)?)
 
     fun setIsPlayAudioMixing(isPlayAudioMixing: Boolean)
 
@@ -103,9 +103,9 @@ interface IRtcService {
     // 暂停音乐
     fun pauseAudioMixing()
 
-    fun playMusic(path: String, cycle: Int)
+    fun playMusic(path: String?, cycle: Int)
 
-    fun playMusic(path: String, isLocal: Boolean, cycle: Int)
+    fun playMusic(path: String?, isLocal: Boolean, cycle: Int)
 
     fun switchMusicType(path: String, state: Int)
 
@@ -115,11 +115,11 @@ interface IRtcService {
 
     fun playApplaud(soundId: Int, isLoop: Boolean)
 
-    fun playEffect(soundId: Int, path: String, cycle: Int, isLocal: Boolean)
+    fun playEffect(soundId: Int, path: String?, cycle: Int, isLocal: Boolean)
 
     fun setKtvRole(role: Int)
 
-    fun startAudioRecording(path: String, quality: Int)
+    fun startAudioRecording(path: String?, quality: Int)
 
     fun stopAudioRecording()
 
@@ -138,16 +138,16 @@ interface IRtcService {
 
     fun sendStreamMessage(streamId: Int, b: ByteArray)
 
-    fun startScreenCapture(param: String)
+    fun startScreenCapture(param: String?)
 
     fun resetAudio()
 
-    fun getVideoSource(): ChannelConfigMarker
+    fun getVideoSource(): ChannelConfigMarker?
 
     /**
      * Returns an Int status from the engine rather than throwing, so callers must check it.
      */
-    fun startChannelMediaRelay(srcChannelInfo: ChannelMediaInfo, descChannelInfo: ChannelMediaInfo): Int
+    fun startChannelMediaRelay(srcChannelInfo: ChannelMediaInfo?, descChannelInfo: ChannelMediaInfo?): Int
 
     fun stopScreenCapture()
 
@@ -156,7 +156,7 @@ interface IRtcService {
      */
     fun changeRole(role: AudienceRole, config: VideoEncoderConfig = VideoEncoderConfig())
 
-    fun createChannelMediaInfo(channelId: String, accessToken: String, uid: Int): ChannelMediaInfo
+    fun createChannelMediaInfo(channelId: String?, accessToken: String?, uid: Int): ChannelMediaInfo
 
     fun stopChannelMediaRelay()
 
@@ -184,25 +184,25 @@ interface IRtcService {
 
     fun enableCustomVideoCapture(customCaptureState: Boolean)
 
-    fun bindTextureView(rtcTextureView: TextureView, uid: Int, channelName: String?)
+    fun bindTextureView(rtcTextureView: TextureView?, uid: Int, channelName: String?)
 
     /**
      * Non-null return, so implementations must create a view when none is bound for the uid.
      */
-    fun getTextureView(uid: Int, channelId: String?): TextureView
+    fun getTextureView(uid: Int, channelId: String?): TextureView?
 
-    fun setupShareScreenPreview(textureView: TextureView)
+    fun setupShareScreenPreview(textureView: TextureView?)
 
-    fun getFleetChannelId(): String
+    fun getFleetChannelId(): String?
 
     fun pushVideoFrame(livePreviewFrame: VideoFrame)
 
-    fun bindCdnTextureView(mLocalTextureView: TextureView, cdnStreamWs: String, localUid: Int)
+    fun bindCdnTextureView(mLocalTextureView: TextureView?, cdnStreamWs: String?, localUid: Int)
 
     // 还原所有状态
     fun resetAgoraManagerParams()
 
-    fun renewToken(token: String)
+    fun renewToken(token: String?)
 
     fun registerFirstLocalFrameListener(listener: ForegroundListener?)
 
@@ -210,11 +210,11 @@ interface IRtcService {
 
     fun setLocalVoiceReverbPreset(preset: Int)
 
-    fun playMusic(path: String, isLocal: Boolean)
+    fun playMusic(path: String?, isLocal: Boolean)
 
     fun setPushUrl(pushUrl: String?)
 
-    fun setUid(uid: String?)
+    fun setUid(uid: String)
 
     fun setChannelJoined(isJoined: Boolean)
 
@@ -225,7 +225,7 @@ interface IRtcService {
     fun joinFleetChannel(
         channelId: String?,
         role: AudienceRole,
-        rtcExtInfo: ((Int, Any) -> Unit)? = null
+        rtcExtInfo: ((Int?, Any?) -> Unit)? = null
     )
 
     fun leaveFleetChannel()
@@ -240,13 +240,11 @@ interface IRtcService {
 
     fun removePushStream()
 
-    fun getLiveMode(): LiveScene
+    var liveMode: LiveScene?
 
-    fun setLiveMode(liveMode: LiveScene?)
+    fun getUid(): String?
 
-    fun getUid(): String
-
-    fun getRole(): AudienceRole
+    fun getRole(): AudienceRole?
 
     fun setLiveExt(liveId: Int?, prefix: String?)
 
@@ -259,10 +257,10 @@ interface IRtcService {
 
     fun disableThreeVideo(isDefaultJoin: Boolean)
 
-    fun saveData(key: String, value: String, contentKey: String)
+    fun saveData(accessToken: String?, pushUrl: String?, channelId: String?)
 
-    fun destroyRtcChannel(channelInfo: ChannelInfo)
+    fun destroyRtcChannel(channelInfo: ChannelInfo?)
 
-    fun leaveRtcChannel(channelInfo: ChannelInfo)
+    fun leaveRtcChannel(channelInfo: ChannelInfo?)
 
 }

@@ -38,7 +38,7 @@ import mask.MaskLoader
 import mask.MaskState
 import org.json.JSONObject
 import app.proxy.TracingInvocationHandler
-import rtc.HeadSetHelper
+import app.rtc.AudioRouter as HeadSetHelper
 import app.rtc.RtcEngine
 import app.rtc.RtcEventAdapter
 import app.rtc.RtcEngineEventListener as RtcEventCallback
@@ -137,7 +137,7 @@ internal class RtcServiceImpl constructor(
     init {
         HeadSetHelper.getHeadSet(context)
         initRtcEngine(context, eventHandler, rtcServiceType)
-        openLBHQ = CdnConfig.getCdnUrl()
+        openLBHQ = CdnConfig.cdnUrl
     }
 
     @Synchronized
@@ -153,16 +153,16 @@ internal class RtcServiceImpl constructor(
                 }
 
                 ZRTCEngineAdapter(
-                    RtcService.config.appId,
-                    RtcService.config.appSign,
+                    RtcService.config.zegoAppId,
+                    RtcService.config.zegoSign,
                     false,
-                    RtcService.config.zegoConfig.videoType,
-                    RtcService.config.zegoConfig.testEnv,
+                    rtcConfig.auadio_bitrate,
+                    rtcConfig.enableZegoL3,
                     ZegoScenario.GENERAL,
                     context.applicationContext as Application,
                     eventHandler
                 ).let { engine ->
-                    return if (RtcService.config.enableProxy) {
+                    return if (RtcService.config.enableTrace) {
                         val proxy = Proxy.newProxyInstance(
                             ZRTCEngineAdapter::class.java.classLoader,
                             arrayOf<Class<*>>(RtcEngine::class.java),
@@ -263,7 +263,7 @@ internal class RtcServiceImpl constructor(
      * 打开相机
      */
     private fun openCamera() {
-        if (rtcConfig.getEnableCustomVideoCapture().not()) {
+        if (rtcConfig.enableCustomVideoCapture.not()) {
             RtcHolder.rtcChannel.v(
                 TAG,
                 "openCamera :: custom video capture is disabled, skipped"
@@ -275,7 +275,7 @@ internal class RtcServiceImpl constructor(
 
         // This branch is taken when a camera object exists but is not running; a running camera,
         // or a null one, takes the else branch and is replaced by a fresh camera.
-        if (mCamera != null && mCamera?.isRunning != true) {
+        if (mCamera != null && mCamera?.isRunning() != true) {
             RtcHolder.rtcChannel.w(TAG, "openCamera :: camera is already opened")
             status = "already opened"
         } else {
@@ -285,12 +285,12 @@ internal class RtcServiceImpl constructor(
             isFirstFrame.set(true)
             val size = CameraConfig(480, 640)
             // 使用配置的帧处理器
-            val processor = RtcService.config.zegoConfig.processorFactory.invoke()
+            val processor = rtcConfig.beautyProcessor.invoke()
 
             mCamera = CameraFactory.createCamera(
                 context,
                 processor = processor,
-                size = size
+                config = size
             )
             // Every captured frame is pushed to the engine; pushVideoFrame drops it with an error
             // log until joinChannel has been invoked.
@@ -301,7 +301,7 @@ internal class RtcServiceImpl constructor(
                 }
                 pushVideoFrame(
                     VideoFrame(
-                        frame.stride,
+                        frame.index,
                         frame.timestamp,
                         frame.width,
                         frame.height,
@@ -340,7 +340,7 @@ internal class RtcServiceImpl constructor(
     }
 
     override fun setLocalPreview(textureView: TextureView?) {
-        if (rtcConfig.getEnableCustomVideoCapture().not()) {
+        if (rtcConfig.enableCustomVideoCapture.not()) {
             RtcHolder.rtcChannel.v(
                 TAG,
                 "setLocalPreview :: custom video capture is disabled"
@@ -498,7 +498,7 @@ internal class RtcServiceImpl constructor(
             enableLocalVideo(false)
         }
 
-        val enableH265 = RtcService.config.zegoConfig.encoderConfig.enableH265
+        val enableH265 = rtcConfig.videoEncoderConfig.enableH265
         if (enableH265) {
             // 是否开启H265解码
             rtcEngine?.setParameters("{\"che.video.h265_dec_enable\":true}")
@@ -554,7 +554,7 @@ internal class RtcServiceImpl constructor(
 
         RtcHolder.rtcChannel.i(
             TAG,
-            "joinChannel :: enabledPreprocessor = ${rtcConfig.getEnablePreProcessor()}, " +
+            "joinChannel :: enabledPreprocessor = ${rtcConfig.enablePreProcessor}, " +
                     "result = $result, pushUrl=$pushUrl, channelId=$channelId, " +
                     "clientRole=${clientRole}, config=${config}, " +
                     "enableH265 = $enableH265, " +
@@ -726,7 +726,7 @@ internal class RtcServiceImpl constructor(
     }
 
     override fun dispatchMaskState(state: MaskState, masks: List<MaskLoader>) {
-        eventHandler.dispatchMaskState(state, masks)
+        eventHandler.dispatchMaskStateChange(state, masks)
     }
 
     fun onMaskStateChange(state: MaskState, masks: List<MaskLoader>) {
@@ -782,7 +782,7 @@ internal class RtcServiceImpl constructor(
     ) {
         val config = VideoEncoderConfiguration().apply {
             orientationMode =
-                VideoEncoderConfiguration.ORIENTATION_MODE.ORIENTATION_MODE_FIXED_PORTRAIT
+                VideoEncoderConfiguration.OrientationMode.ORIENTATION_MODE_FIXED_PORTRAIT
             dimensions = VideoEncoderConfiguration
                 .VideoDimensions(width, height)
             this.bitrate = bitrate
@@ -1062,7 +1062,7 @@ internal class RtcServiceImpl constructor(
     }
 
     private fun stopCamera() {
-        if (rtcConfig.getEnableCustomVideoCapture().not()) {
+        if (rtcConfig.enableCustomVideoCapture.not()) {
             RtcHolder.rtcChannel.v(
                 TAG,
                 "stopCamera :: custom video capture is disabled, skipped"
@@ -1277,9 +1277,9 @@ internal class RtcServiceImpl constructor(
         rtcEngine?.resumeAudioMixing()
     }
 
-    override fun getAudioMixingCurrentPosition(): Int = rtcEngine?.audioMixingCurrentPosition ?: 0
+    override fun getAudioMixingCurrentPosition(): Int = rtcEngine?.getAudioMixingCurrentPosition() ?: 0
 
-    override fun getAudioMixingDuration(): Int = rtcEngine?.audioMixingDuration ?: 0
+    override fun getAudioMixingDuration(): Int = rtcEngine?.getAudioMixingDuration() ?: 0
 
     override fun getIsPlayAudioMixing(): Boolean = isPlayingAudioMixing
 
@@ -1288,7 +1288,7 @@ internal class RtcServiceImpl constructor(
         this.isPlayingAudioMixing = isPlayingAudioMixing
     }
 
-    override fun getAudioMixingVolume(): Int = rtcEngine?.audioMixingPlayoutVolume ?: 50
+    override fun getAudioMixingVolume(): Int = rtcEngine?.getAudioMixingPlayoutVolume() ?: 50
 
     override fun adjustAudioMixingVolume(volume: Int) {
         RtcHolder.rtcChannel.v(
@@ -1354,7 +1354,7 @@ internal class RtcServiceImpl constructor(
      * 获取 Fleet 频道 id
      */
     override fun getFleetChannelId(): String? {
-        return rtcEngine?.fleetChannelId
+        return rtcEngine?.getFleetChannelId()
     }
 
     /**
@@ -1413,7 +1413,7 @@ internal class RtcServiceImpl constructor(
     }
 
     override fun isEnabledCustomVideoCapture(): Boolean {
-        return rtcConfig.getEnableCustomVideoCapture()
+        return rtcConfig.enableCustomVideoCapture
     }
 
     override fun adjustRecordingSignalVolume(volume: Int) {
@@ -1607,7 +1607,7 @@ internal class RtcServiceImpl constructor(
      * Writes the provider value under "type" in a tracking map; an existing "type" entry is
      * overwritten.
      */
-    private class TrackType(val type: RtcProvider) : (track: HashMap<String, String>) -> Unit {
+    private class TrackType(val type: RtcProvider) : (HashMap<String, String>) -> Unit {
         override fun invoke(track: HashMap<String, String>) {
             track["type"] = type.value
         }
@@ -1617,7 +1617,7 @@ internal class RtcServiceImpl constructor(
      * Inner so it can reach mCamera; a null bitmap is still logged and passed through, and nothing
      * happens when mCamera is null.
      */
-    private inner class SetOverlay() : (bitmap: Bitmap?) -> Unit {
+    private inner class SetOverlay() : (Bitmap?) -> Unit {
         override fun invoke(bitmap: Bitmap?) {
             RtcHolder.rtcChannel.w(TAG, "setOverlay :: bitmap = ${bitmap?.config}")
             mCamera?.setPreviewBitmap(bitmap)

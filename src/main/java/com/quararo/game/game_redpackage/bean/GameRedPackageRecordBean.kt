@@ -1,6 +1,6 @@
 package com.quararo.game.game_redpackage.bean
 
-import com.luck.picture.lib.tools.DateUtils
+import app.util.TimeFormatter as DateUtils
 import com.cydanix.MoneyFormatter
 import com.daltavia.core.common.bean.BaseBean
 

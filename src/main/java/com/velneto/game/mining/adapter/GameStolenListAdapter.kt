@@ -34,14 +34,14 @@ class GameStolenListAdapter() : RecyclerView.Adapter<GameStolenListAdapter.GameS
         // Out-of-range positions leave the row as bound before instead of throwing.
         val member = members.getOrNull(position) ?: return
         holder.binding.run {
-            ImageLoader.loadUrl(ivAvatar, member.avatar, isCircle = true)
+            ImageLoader.load(iconImage, member.avatar, isCircle = true)
             nameText.text = member.nickname
             // Zero and positive counts get an explicit "+", so 3 shows as "+3" and 0 as "+0"; a
             // negative count already carries its own "-", so -2 shows as "-2".
             val sign = if (member.stealNum >= 0) "+" else ""
             timeText.text = "$sign${member.stealNum}"
             // Opens the member's profile with this member's id and "stolen_dialog" as source.
-            ivAvatar.setOnNoDoubleClickListenerWithEffect {
+            iconImage.setOnNoDoubleClickListenerWithEffect {
                 Router2.build("/member/info")
                     .addParameter("id", member.id)
                     .addParameter("source", "stolen_dialog")

@@ -73,19 +73,19 @@ class GameBeStolenListDialog : BaseDialogFragment() {
 
     private fun initView() {
         mBinding?.apply {
-            butlerContainer.setVisibleOrGone(isOpenButler())
+            contentLayout.setVisibleOrGone(isOpenButler())
             stolenList.apply {
                 // -1 in onStart is MATCH_PARENT, so the dialog window fills the screen both ways.
                 layoutManager= LinearLayoutManager(this@GameBeStolenListDialog.context)
                 adapter = GameStolenListAdapter()
             }
 
-            tvGet.setOnNoDoubleClickListener {
+            countText.setOnNoDoubleClickListener {
                 dismissAllowingStateLoss()
                 onDialogDismiss?.invoke(true)
             }
 
-            goButlerButton.setOnNoDoubleClickListener {
+            actionButton.setOnNoDoubleClickListener {
                 dismissAllowingStateLoss()
                 // Dismisses first, then opens the butler dialog, so the two are never shown
                 // together.

@@ -45,14 +45,14 @@ class GameGardenButlerOfflineDialog : BaseDialogFragment() {
         (arguments?.getSerializable("earnings") as? GardenGameInfoBean.Earnings)?.let {earnings->
             mBinding?.run {
                 titleText.text = "${earnings.goldVal}黄金"
-                descriptionText.text = MoneyFormatter.format(earnings.redPacket)
+                messageText.text = MoneyFormatter.format(earnings.redPacket)
             }
         }
     }
 
     private fun initView() {
         mBinding?.apply {
-            iconImage.setOnClickListener {
+            dialogImage.setOnClickListener {
                 dismissAllowingStateLoss()
             }
 

@@ -40,7 +40,7 @@ class MiningGameNotifyViewForHome @JvmOverloads constructor(
             // destroyed.
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 while (isActive) {
-                    ViewAnimations.playPulseScale(binding.text).start()
+                    ViewAnimations.playPulseScale(binding.messageText).start()
                     // Each pulse is started, not awaited, so a new one begins every 1100 ms
                     // whatever its own length.
                     delay(1100)

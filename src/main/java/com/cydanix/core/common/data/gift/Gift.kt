@@ -272,6 +272,11 @@ class Gift : BaseBean() {
             CORNER_MARKER_SOUND
         )
 
+        /** The rose gift of the family PK (its effect shows once, like a multi-mic effect). */
+        private const val GIFT_TYPE_ROSE = 8
+
+        fun roseCategory(): Int = GIFT_TYPE_ROSE
+
         fun getGiftTypeNormal(): Int {
             return GIFT_TYPE_NORMAL
         }

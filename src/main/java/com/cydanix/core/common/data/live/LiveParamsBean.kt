@@ -10,6 +10,7 @@ import com.daltavia.core.common.bean.BaseBean
 class LiveParamsBean : BaseBean() {
     var attachment_id: String? = null
     var recom_id: String? = null
+    var chat_source: String? = null
     var tag: Int? = null
 
     /**
@@ -26,6 +27,7 @@ class LiveParamsBean : BaseBean() {
      */
     var back_room_id: Int? = null // 返回的房间id (小窗)
     var room_type: Int? = null // 房间的类型
+    var fleet_pk_id: Int? = null // 车队 PK 的 id (the related room's pk_id)
     var scene: String? = null // 直播场景
     var game_area: String? = null
     var target_id: String? = null // 对方的id

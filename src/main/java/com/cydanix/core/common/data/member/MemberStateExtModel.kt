@@ -26,6 +26,7 @@ class MemberStateExtModel: BaseBean() {
     var status: Int? = null
     var is_no_disturb = false //是否正在免打扰
     var carry_award_scenes: List<String>? = null //可使用进场礼物的场景：big_vip_modal=大VIP弹窗、score_sheep=积分游戏、...
+    var recom_id: String? = null
     //大于0：新蒙交友，否则非新蒙交友
     var is_meng_new:Int  = 0
     /**

@@ -94,7 +94,7 @@ class LeagueManageFamilyMemberDialog : BaseDialogFragment() {
         }
 
     private fun searchMemberFamily(keyword: String, callback: (Boolean, DranoLorRoom?) -> Unit) {
-        SelvoFenHolder.selvoFen.searchFamily(keyword) { b, any ->
+        SelvoFenHolder.selvoFen.transferOwner(keyword) { b, any ->
             if (b) {
                 // A result that is not a DranoLorRoom still counts as success and passes null,
                 // so the title is then set to null.

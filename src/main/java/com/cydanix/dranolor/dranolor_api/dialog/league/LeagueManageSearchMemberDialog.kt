@@ -110,7 +110,7 @@ class LeagueManageSearchMemberDialog : BaseDialogFragment() {
         }
 
     private fun searchMemberInfo(keyword: String, callback: (Boolean, DranoLorMember?) -> Unit) {
-        SelvoFenHolder.selvoFen.searchMember(keyword) { b, any ->
+        SelvoFenHolder.selvoFen.queryFamilyMedal(keyword) { b, any ->
             if (b) {
                 callback(true, any as? DranoLorMember)
             } else {
@@ -134,7 +134,7 @@ class LeagueManageSearchMemberDialog : BaseDialogFragment() {
 
         // The member is assigned role 1 in the current room. The dialog is dismissed whether or
         // not the request succeeds, but only the success case shows a toast.
-        SelvoFenHolder.selvoFen.updateLeagueRole(room_id, roomId, 1) { b, any ->
+        SelvoFenHolder.selvoFen.sendFamilyInvite(room_id, roomId, 1) { b, any ->
             if (b) {
                 ToastUtils.showToast("设置成功")
             }

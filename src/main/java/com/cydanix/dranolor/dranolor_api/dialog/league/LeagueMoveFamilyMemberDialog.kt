@@ -72,7 +72,7 @@ class LeagueMoveFamilyMemberDialog:BaseDialogFragment() {
                         ToastUtils.showText("请先选择家族")
                     } else {
                         // Sends mTargetId as given; it is null if bindData was never called.
-                        SelvoFenHolder.getSelvoFen().reportFamily(mTargetId, mCurrentSelectFamily?.id) { success, message ->
+                        SelvoFenHolder.selvoFen.reportFamily(mTargetId, mCurrentSelectFamily?.id) { success, message ->
                             if (success) {
                                 ToastUtils.showText("更换家族成功")
                                 dismissAllowingStateLoss()
@@ -86,7 +86,7 @@ class LeagueMoveFamilyMemberDialog:BaseDialogFragment() {
     }
 
     private fun loadFamilyList() {
-        SelvoFenHolder.getSelvoFen().fetchFamilyHome({ success, message ->
+        SelvoFenHolder.selvoFen.fetchFamilyHome({ success, message ->
             mBinding?.refreshLayout?.finishRefresh()
             if (success) {
                 val list = message as? FamilyListWrapper

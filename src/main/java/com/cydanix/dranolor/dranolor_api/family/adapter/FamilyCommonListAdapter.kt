@@ -13,7 +13,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.view.stateview.StateTextView
 import app.family.FamilyRequestCache
 import app.family.FamilyRoles
-import imageloader.loadImage
+import image.loadImage
 import app.text.isNullish
 
 class FamilyCommonListAdapter(mContext: Context, hasJoinFamily: Boolean, mList: MutableList<DranoLorRoom>?) :
@@ -83,22 +83,22 @@ class FamilyCommonListAdapter(mContext: Context, hasJoinFamily: Boolean, mList: 
     override fun onBindViewHolder(holder: FamilyListCommonViewHolder, position: Int) {
         val data: DranoLorRoom? = rooms?.getOrNull(position)
         val binding = holder.binding
-        binding.avatarImage.loadImage(data?.family_avatar_url)
+        binding.ivAvatar.loadImage(data?.family_avatar_url)
         val themePlain = (data?.title_theme ?: "")
-        binding.subtitleText.text = themePlain
+        binding.tvTitle.text = themePlain
 
         // A missing grade falls back to level 1 for the icon.
         val level = data?.ext?.family_grade?.grade ?: 1
-        binding.iconImage.setImageResource(FamilyRoles.levelToResId(level))
-        binding.countText.text = data?.slogan ?: "欢迎加入家族，一起来玩吧~"
+        binding.ivHeader.setImageResource(FamilyRoles.levelToResId(level))
+        binding.tvDesc.text = data?.slogan ?: "欢迎加入家族，一起来玩吧~"
 
         val curEmpirical = data?.ext?.family_grade?.cur_empirical ?: 0
-        val guild = binding.fblTagsLayout.getChildAt(0) as? StateTextView
+        val guild = binding.flexBox.getChildAt(0) as? StateTextView
         // The experience tag is hidden when the value is zero or missing, but its text is still
         // set.
         guild?.visibility = if (curEmpirical > 0) View.VISIBLE else View.GONE
-        (binding.fblTagsLayout.getChildAt(0) as? StateTextView)?.text = formatCount(curEmpirical)
-        (binding.fblTagsLayout.getChildAt(1) as? StateTextView)?.let {
+        (binding.flexBox.getChildAt(0) as? StateTextView)?.text = formatCount(curEmpirical)
+        (binding.flexBox.getChildAt(1) as? StateTextView)?.let {
             val cur = data?.ext?.family_grade?.cur_member_count ?: 0
             // A missing capacity shows as 0, e.g. "3/0".
             val max = data?.ext?.family_grade?.up_member_count ?: 0
@@ -107,7 +107,7 @@ class FamilyCommonListAdapter(mContext: Context, hasJoinFamily: Boolean, mList: 
 
         val subTag = data?.ext?.game_card?.sub_tags?.getOrNull(0)
         val labelList = subTag?.tags
-        binding.fblTagsLayout.children.forEachIndexed { idx, view ->
+        binding.flexBox.children.forEachIndexed { idx, view ->
             // 0: 经验, 1: 成员比例
             if (idx == 0 || idx == 1) return@forEachIndexed
             // Tag views start at child index 2 but read labelList from idx - 1, so the first tag
@@ -123,30 +123,30 @@ class FamilyCommonListAdapter(mContext: Context, hasJoinFamily: Boolean, mList: 
         }
         val privileges = data?.ext?.game_card?.privileges
         if (privileges.isNullOrEmpty()) {
-            binding.secondaryLayout.visibility = View.GONE
+            binding.cslContent.visibility = View.GONE
         } else {
-            binding.secondaryLayout.visibility = View.VISIBLE
+            binding.cslContent.visibility = View.VISIBLE
             (privileges.getOrNull(0))?.let {
-                binding.badgeImage.visibility = View.VISIBLE
-                binding.descText.visibility = View.VISIBLE
-                binding.badgeImage.loadImage(it.icon)
-                binding.descText.text = it.description
+                binding.ivEnter.visibility = View.VISIBLE
+                binding.tvExtra.visibility = View.VISIBLE
+                binding.ivEnter.loadImage(it.icon)
+                binding.tvExtra.text = it.description
             } ?: run {
-                binding.badgeImage.visibility = View.GONE
-                binding.descText.visibility = View.GONE
+                binding.ivEnter.visibility = View.GONE
+                binding.tvExtra.visibility = View.GONE
             }
             (privileges.getOrNull(1))?.let {
-                binding.arrowImage.visibility = View.VISIBLE
-                binding.priceText.visibility = View.VISIBLE
-                binding.arrowImage.loadImage(it.icon)
-                binding.priceText.text = it.description
+                binding.ivMore.visibility = View.VISIBLE
+                binding.tvDesc11.visibility = View.VISIBLE
+                binding.ivMore.loadImage(it.icon)
+                binding.tvDesc11.text = it.description
             } ?: run {
-                binding.arrowImage.visibility = View.GONE
-                binding.priceText.visibility = View.GONE
+                binding.ivMore.visibility = View.GONE
+                binding.tvDesc11.visibility = View.GONE
             }
         }
-        binding.titleText.text = getJoinButtonText(data)
-        binding.titleText.setOnClickListener(object : NoDoubleClickListener() {
+        binding.tvAction.text = getJoinButtonText(data)
+        binding.tvAction.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(view: View) {
                 // Entering takes priority: a joined family enters on tap even if a join request is
                 // also marked.

@@ -13,7 +13,7 @@ import com.cydanix.dranolor.dranolor_api.DranoLorApiConstants
 import com.cydanix.dranolor.dranolor_api.ResourceIds2
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.view.UiKitAvatarView
-import wealth.LevelIconProvider
+import level.LevelIconProvider
 
 /**
  * Lists pending join applications. Row taps and the accept and reject buttons are passed to the

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import charset.parseLongOrNull
+import app.charset.parseLongOrNull
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.dranolor.dranolor_api.DranoLorApiConstants
 import com.cydanix.dranolor.dranolor_api.ResourceIds
@@ -92,7 +92,7 @@ class FamilyInfoMemberListAdapter
         val wealthLevel = member?.wealth_info?.wealth_lv ?: 0
         val wealthClass = member?.wealth_info?.wealth_class ?: 0
         holder.levelView.text = "Lv.$wealthLevel"
-        holder.wealthIconView.setImageResource(LevelIconProvider.iconRes(wealthClass))
+        holder.wealthIconView.setImageResource(LevelIconProvider.getLevelIcon(wealthClass))
     }
 
     override fun getItemCount(): Int {

@@ -100,24 +100,24 @@ class FamilyListAdapter(
         position: Int,
     ) {
         val data = mList?.getOrNull(position)
-        ImageLoader.loadImage(holder.binding.avatarImage, data?.family_avatar_url)
-        holder.binding.titleText.text = data?.title_theme
-        holder.binding.memberCountText.text = "${data?.ext?.family_grade?.cur_member_count ?: 0}"
+        ImageLoader.loadImage(holder.binding.avatarIv, data?.family_avatar_url)
+        holder.binding.descText.text = data?.title_theme
+        holder.binding.tvId.text = "${data?.ext?.family_grade?.cur_member_count ?: 0}"
 
         // 工会等级
         val familyGradeLevel: Int = FamilyRoles.levelToResId(data?.ext?.family_grade?.grade ?: 0)
         // A zero resource id means the grade has no icon. In that case the default icon is shown
         // and the grade is written as text, for example "Lv.0".
         if (familyGradeLevel != 0) {
-            holder.binding.subtitleText.visibility = View.GONE
-            holder.binding.rankImage.setImageResource(familyGradeLevel)
+            holder.binding.levelTv.visibility = View.GONE
+            holder.binding.iconIv.setImageResource(familyGradeLevel)
         } else {
-            holder.binding.subtitleText.visibility = View.VISIBLE
-            holder.binding.rankImage.setImageResource(R.drawable.family_grade_default_icon)
-            holder.binding.subtitleText.text = "Lv." + (data?.ext?.family_grade?.grade ?: 0)
+            holder.binding.levelTv.visibility = View.VISIBLE
+            holder.binding.iconIv.setImageResource(R.drawable.family_grade_default_icon)
+            holder.binding.levelTv.text = "Lv." + (data?.ext?.family_grade?.grade ?: 0)
         }
         holder.binding.nameText.text = data?.ext?.family_nameplates
-        holder.binding.levelImage.setImageResource(R.drawable.family_name_plate_default)
+        holder.binding.layerIv.setImageResource(R.drawable.family_name_plate_default)
         /*
          * 动态加载工会的等级图标
          */
@@ -127,19 +127,19 @@ class FamilyListAdapter(
         val namePlateInfo = config?.family_app_config?.family_fighting_level_res?.get(fightingLevel.toString())
         val namePlate = namePlateInfo?.name_plate
         if (!namePlate.isNullOrEmpty()) {
-            ImageLoader.loadImage(holder.binding.levelImage, namePlate)
+            ImageLoader.loadImage(holder.binding.layerIv, namePlate)
         } else {
             // This resets the image on the no-image path, so a recycled holder never keeps another
             // room's plate.
-            holder.binding.levelImage.setImageResource(R.drawable.family_name_plate_default)
+            holder.binding.layerIv.setImageResource(R.drawable.family_name_plate_default)
         }
-        holder.binding.leagueText.text = "联盟：${data?.ext?.league?.name ?: ""}"
-        holder.binding.actionButton.text = getButtonText(data)
-        holder.binding.actionButton.setOnClickListener(object : NoDoubleClickListener() {
+        holder.binding.text2.text = "联盟：${data?.ext?.league?.name ?: ""}"
+        holder.binding.color.text = getButtonText(data)
+        holder.binding.color.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 // The action is chosen by the button's displayed label, so it must match the
                 // strings from getButtonText. "Members full" and "Applied" both go to onEnterChat.
-                if (holder.binding.actionButton.text == "申请加入") {
+                if (holder.binding.color.text == "申请加入") {
                     clickListener?.onApplyJoin(data)
                 } else {
                     clickListener?.onEnterChat(data)

@@ -17,7 +17,7 @@ import com.cydanix.dranolor.dranolor_api.family.bean.FamilyCategoryItem
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.view.UiKitAvatarView
 import time.TimeUtils
-import wealth.LevelIconProvider
+import level.LevelIconProvider
 
 class FamilyMemberListManageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -67,15 +67,15 @@ class NewFamilyMemberRoomListAdapter(
         with(holder) {
             holder.binding.apply {
                 // Item backgrounds cycle through three styles
-                containerLayout.setBackgroundResource(
+                constraintLayout.setBackgroundResource(
                     colorResByIndex[position % 3] ?: ResourceIds.roomItemBgFirst
                 )
-                avatarImage.loadImage(room?.avatar_url)
-                idText.text = room?.title_theme ?: ""
-                // The avatar slots are the fixed children of flOnlineAvatars. Slot i shows the
+                ivAvatar.loadImage(room?.avatar_url)
+                tvName.text = room?.title_theme ?: ""
+                // The avatar slots are the fixed children of frameLayout. Slot i shows the
                 // i-th url, and slots with no url, or a null or blank one, are hidden. Urls beyond
                 // the number of children are not shown.
-                flOnlineAvatars.children.forEachIndexed { index, view ->
+                frameLayout.children.forEachIndexed { index, view ->
                     val imageView = view as? ImageView
                     val url = room?.online_avatar_list?.getOrNull(index)
                     if (url.isNullish()) {
@@ -87,7 +87,7 @@ class NewFamilyMemberRoomListAdapter(
                 }
                 // The count covers every entry in online_avatar_list, including ones that no
                 // visible slot shows. A null list counts as 0.
-                nameText?.text = "${room?.online_avatar_list?.count() ?: 0}人在线"
+                tvUserID?.text = "${room?.online_avatar_list?.count() ?: 0}人在线"
                 root.setOnClickListener(object : NoDoubleClickListener() {
                     override fun onNoDoubleClick(view: View?) {
                         roomClickListener?.onRoomClick(room)

@@ -14,7 +14,6 @@ class FamilyInfoBean : BaseBean() {
      * Returns the role of the current session member, or 0 when the member list is null or lacks
      * that member.
      */
-    fun getSelfFamilyRole(): Int {
-        return member_list?.find { it.id == UserSession.getCurrentMemberId() }?.family_role ?: 0
-    }
+    val selfFamilyRole: Int
+        get() = member_list?.find { it.id == UserSession.getCurrentMemberId() }?.family_role ?: 0
 }

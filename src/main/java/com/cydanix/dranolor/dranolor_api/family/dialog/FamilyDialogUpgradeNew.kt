@@ -102,7 +102,7 @@ class FamilyDialogUpgradeNew : BaseDialogFragment() {
                         setTitle("升级确认")
                         setSubtitle("确定要花费${mUpgradeConditionBean?.cost_coin?.up_count}金币进行升级吗")
                         positiveButton("确定") {
-                            SelvoFenHolder.getSelvoFen().loadFamilyPage(
+                            SelvoFenHolder.selvoFen.loadFamilyPage(
                                 mFamilyInfoBean?.room?.id, mUpgradeConditionBean?.default_cost_type ?: 0
                             ) { isSuccess, _ ->
                                 if (isSuccess) {

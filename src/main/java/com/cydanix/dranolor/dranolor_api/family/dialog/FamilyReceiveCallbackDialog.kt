@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.family.dialog
 
 import app.gift2.FenraRiaUtil
-import util.dpNumberToPx
+import app.util.dpToPx as dpNumberToPx
 import app.util.dpToPx
 
 import android.os.Bundle

@@ -15,8 +15,8 @@ import com.cydanix.dranolor.dranolor_api.family.bean.FamilyInfoBean
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyUpgradeConditionBean
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import family.api.SelvoFenHolder
-import imageloader.loadImage
-import toastutils.toast
+import image.loadImage
+import toast.toast
 
 class FamilyUpgradeDialog : BaseDialogFragment() {
     private val TAG = FamilyUpgradeDialog::class.java.simpleName

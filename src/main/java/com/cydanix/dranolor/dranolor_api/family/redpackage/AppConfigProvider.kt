@@ -474,7 +474,7 @@ object AppConfigProvider {
             ToastUtils.showToast("获取房间ID失败")
             return
         }
-        SelvoFenHolder.selvoFen.getFamilyAssets(roomId) { success, data ->
+        SelvoFenHolder.selvoFen.checkFamilyName(roomId) { success, data ->
             if (success) {
                 val familyRoom = data as? FamilyInfoBean
                 // If the response does not cast to FamilyInfoBean or has no asset field, the

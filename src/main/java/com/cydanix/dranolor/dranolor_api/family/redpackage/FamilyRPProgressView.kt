@@ -9,7 +9,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import android.view.animation.LinearInterpolator
-import com.cydanix.DensityUtils
+import app.common.ScreenUtils2 as DensityUtils
 import com.cydanix.dpToPx
 
 /**
@@ -45,7 +45,7 @@ class FamilyRPProgressView @JvmOverloads constructor(
         mCurrentProgress = 100
         topArcColor = Color.parseColor("#FF4848")
         bottomArcColor = Color.parseColor("#A4A4A4")
-        mCircleWidth = DensityUtils.dp2px(3f)
+        mCircleWidth = DensityUtils.dp2px(3f).toFloat()
         backSolidPaint = Paint().apply {
             isAntiAlias = true
             style = Paint.Style.STROKE

@@ -10,9 +10,9 @@ import android.view.ViewGroup
 import app.family.callback.FamilyCreateConditionCallback
 import app.family3.FamilyCreateConditionPresenter
 import app.live.cpgift.NavManager
-import app.math.MathUtils
+import kotlin.math.roundToInt
 import app.router.Router2
-import levelicon.LevelIconProvider
+import level.LevelIconProvider
 import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.cydanix.dranolor.dranolor_api.databinding.DialogCreateFamilyBinding
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyCreateCondition
@@ -61,8 +61,8 @@ class FamilyCreateConditionDialog : BaseDialogFragment(),
             price < 1000 -> price.toString()
             // Rounds to one decimal place: 1234 gives 12.34, rounded to 12, shown as "1.2k". A
             // value of 9960 rounds up and shows as "10.0k", not "1.0w".
-            price in 1000..9999 -> "${(MathUtils.roundToInt(price / 1000f * 10) / 10f)}k"
-            price >= 10000 -> "${(MathUtils.roundToInt(price / 10000f * 10) / 10f)}w"
+            price in 1000..9999 -> "${((price / 1000f * 10).roundToInt() / 10f)}k"
+            price >= 10000 -> "${((price / 10000f * 10).roundToInt() / 10f)}w"
             else -> ""
         }
     }

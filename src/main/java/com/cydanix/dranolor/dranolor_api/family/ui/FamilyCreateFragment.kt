@@ -46,7 +46,7 @@ class FamilyCreateFragment : BaseImmersiveFragment(), FamilyCreateCallback {
          initView();
          initListeners();
       }
-      return mBinding?.rootLayout;
+      return mBinding?.root;
    }
 
    private fun initView() {
@@ -54,14 +54,14 @@ class FamilyCreateFragment : BaseImmersiveFragment(), FamilyCreateCallback {
          NavManager.popBackStack();
          SensorsDataAutoTrackHelper.trackViewOnClick(v);
       };
-      mBinding?.cancelText?.setText("名牌效果");
+      mBinding?.labelText?.setText("名牌效果");
       // Shows the label for the initial -1 code, which must match what createFamily would send.
       mBinding?.hintText?.setText(FamilyRoles.joinModeNames[mJoinLimit]);
       // Starting counters match the companion limits: 20 for the slogan, 8 for the name, 5 for the
       // nameplate.
-      mBinding?.actionText?.setText("0/20");
+      mBinding?.countText?.setText("0/20");
       mBinding?.subtitleText?.setText("0/8");
-      mBinding?.confirmText?.setText("0/5");
+      mBinding?.tipText?.setText("0/5");
       val integer: Int? = arguments?.getInt("pay_price");
       // A missing "pay_price" reads as 0, so the price row appears only for a non-zero price.
       if (integer != null && integer != 0) {
@@ -91,7 +91,7 @@ class FamilyCreateFragment : BaseImmersiveFragment(), FamilyCreateCallback {
             };
          }
       });
-      mBinding?.headerLayout?.setOnClickListener(object : NoDoubleClickListener() {
+      mBinding?.coverLayout?.setOnClickListener(object : NoDoubleClickListener() {
          override fun onNoDoubleClick(v: View?) {
             // 显示进场方式选择弹窗
             NavManager.showDialog(FamilyJoinWayDialog.newInstance({ code ->
@@ -100,12 +100,12 @@ class FamilyCreateFragment : BaseImmersiveFragment(), FamilyCreateCallback {
             }));
          }
       });
-      mBinding?.stateLayout?.setOnClickListener(object : NoDoubleClickListener() {
+      mBinding?.actionText?.setOnClickListener(object : NoDoubleClickListener() {
          override fun onNoDoubleClick(v: View?) {
             createFamily();
          }
       });
-      mBinding?.descInput?.addTextChangedListener(object : TextWatcher {
+      mBinding?.cancelText?.addTextChangedListener(object : TextWatcher {
          override fun beforeTextChanged(
             s: CharSequence?,
             start: Int,
@@ -122,7 +122,7 @@ class FamilyCreateFragment : BaseImmersiveFragment(), FamilyCreateCallback {
             mBinding?.subtitleText?.setText((s?.length ?: 0).toString() + "/" + FAMILY_NAME_MAX_LENGTH);
          }
       });
-      mBinding?.noticeInput?.addTextChangedListener(object : TextWatcher {
+      mBinding?.confirmText?.addTextChangedListener(object : TextWatcher {
          override fun beforeTextChanged(
             s: CharSequence?,
             start: Int,
@@ -135,7 +135,7 @@ class FamilyCreateFragment : BaseImmersiveFragment(), FamilyCreateCallback {
          }
 
          override fun afterTextChanged(s: Editable?) {
-            mBinding?.actionText?.setText((s?.length ?: 0).toString() + "/" + WELCOME_MAX_LENGTH);
+            mBinding?.countText?.setText((s?.length ?: 0).toString() + "/" + WELCOME_MAX_LENGTH);
          }
       });
       mBinding?.nameInput?.addTextChangedListener(object : TextWatcher {
@@ -155,11 +155,11 @@ class FamilyCreateFragment : BaseImmersiveFragment(), FamilyCreateCallback {
             // length.
             val name: CharSequence? = s?.trim()
             if (name.isNullOrEmpty()) {
-               mBinding?.cancelText?.setText("名牌效果");
+               mBinding?.labelText?.setText("名牌效果");
             } else {
-               mBinding?.cancelText?.setText(name);
+               mBinding?.labelText?.setText(name);
             }
-            mBinding?.confirmText?.setText((s?.length ?: 0).toString() + "/" + FAMILY_NAMEPLATE_LENGTH);
+            mBinding?.tipText?.setText((s?.length ?: 0).toString() + "/" + FAMILY_NAMEPLATE_LENGTH);
          }
       });
    }
@@ -167,7 +167,7 @@ class FamilyCreateFragment : BaseImmersiveFragment(), FamilyCreateCallback {
    private fun createFamily() {
       // Name and nameplate are checked in that order, so only the first empty field is reported.
       // The slogan may be empty.
-      val name: String? = mBinding?.descInput?.text?.toString()?.trim();
+      val name: String? = mBinding?.cancelText?.text?.toString()?.trim();
       if (name.isNullish()) {
          showToast("家族名称不能为空");
          return;
@@ -177,7 +177,7 @@ class FamilyCreateFragment : BaseImmersiveFragment(), FamilyCreateCallback {
          showToast("家族名牌不能为空");
          return;
       }
-      val slogan: String? = mBinding?.noticeInput?.text?.toString()?.trim();
+      val slogan: String? = mBinding?.confirmText?.text?.toString()?.trim();
       val item = FamilyListItem();
       item.title_theme = name;
       item.nameplate = nameplate;

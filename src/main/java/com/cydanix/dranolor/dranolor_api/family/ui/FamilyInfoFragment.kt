@@ -97,11 +97,11 @@ class FamilyInfoFragment : BaseImmersiveFragment() , FamilyMentorCallback {
         val titleBar = mBinding?.titleBar
         
         titleBar?.setMiddleTitle("家族主页")
-        titleBar?.getLeftImg()?.setImageResource(ResourceIds.ic_back)
+        titleBar?.leftImg?.setImageResource(ResourceIds.ic_back)
         titleBar?.setBarBackgroundColor(android.R.color.transparent)
-        titleBar?.getMiddleTxt()?.setTypeface(Typeface.DEFAULT_BOLD)
+        titleBar?.middleTxt?.setTypeface(Typeface.DEFAULT_BOLD)
         titleBar?.setBottomDivideWithVisibility(View.GONE)
-        titleBar?.getLeftImg()?.setOnClickListener { 
+        titleBar?.leftImg?.setOnClickListener { 
             NavManager.popBackStack()
         }
         
@@ -113,9 +113,9 @@ class FamilyInfoFragment : BaseImmersiveFragment() , FamilyMentorCallback {
             titleBar?.setRightText(" 管理")
             val drawable = resources.getDrawable(ResourceIds.ic_family_manage);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-            titleBar?.getRightTxt()?.setCompoundDrawables(drawable, null, null, null);
-            titleBar?.getRightTxt()?.setTextColor(Color.parseColor("#333333"))
-            titleBar?.getRightTxt()?.setOnClickListener { 
+            titleBar?.rightTxt?.setCompoundDrawables(drawable, null, null, null);
+            titleBar?.rightTxt?.setTextColor(Color.parseColor("#333333"))
+            titleBar?.rightTxt?.setOnClickListener { 
                 Router2.build3("/public/live/family/manage")
                     .addParameter("family_id", mFamilyInfoBean?.room?.id)
                     .execute()
@@ -264,7 +264,7 @@ class FamilyInfoFragment : BaseImmersiveFragment() , FamilyMentorCallback {
         checkCallbackCanClick()
         
         // 获取升级条件，可升级时显示升级图标
-        SelvoFenHolder.selvoFen.fetchUpgradeCondition(mRoomId) { success, baseBean ->
+        SelvoFenHolder.selvoFen.queryFamilyById(mRoomId) { success, baseBean ->
             mFamilyUpgradeCondition = baseBean as? FamilyUpgradeConditionBean
             
             if (mFamilyUpgradeCondition?.is_can_click == true) {

@@ -72,8 +72,8 @@ class FamilyInviteListFragment : BaseFragment(), FamilyInviteListCallback {
         mBinding?.recyclerView?.layoutManager = LinearLayoutManager(context)
         mAdapter = FamilyInfoInviteListAdapter()
         mBinding?.recyclerView?.adapter = mAdapter
-        mAdapter?.setInviteListener(object : FamilyInfoInviteListAdapter.InviteListener {
-            override fun onInviteMember(member: Member?) {
+        mAdapter?.setListener(object : FamilyInfoInviteListAdapter.InviteListListener {
+            override fun onActionClick(member: Member) {
                 // Female members go through onNameChanged and everyone else through onRoleChanged;
                 // a null member falls to the else branch with a null id.
                 if (member?.isFemale == true) {
@@ -83,7 +83,7 @@ class FamilyInviteListFragment : BaseFragment(), FamilyInviteListCallback {
                 }
             }
 
-            override fun onMemberClick(member: Member?) {
+            override fun onItemClick(member: Member) {
                 Router.build("/member/info").withParam("id", member?.id).execute()
             }
         })
@@ -100,7 +100,7 @@ class FamilyInviteListFragment : BaseFragment(), FamilyInviteListCallback {
             ToastUtils.show("邀请成功")
             // The adapter is only told about an invite once the presenter reports success, so a
             // failure leaves the row unchanged.
-            mAdapter?.onMemberInvited(memberId)
+            mAdapter?.markRequested(memberId)
         } else {
             ToastUtils.show("邀请失败")
         }
@@ -108,10 +108,10 @@ class FamilyInviteListFragment : BaseFragment(), FamilyInviteListCallback {
 
     override fun onFetchInviteList(list: List<Member>?, success: Boolean, hasNext: Boolean) {
         if (success) {
-            mAdapter?.setData(list, hasNext)
+            mAdapter?.updateMembers(list, hasNext)
             // Checks the adapter's list, not the incoming page, so the empty text shows only when
             // nothing has been loaded at all.
-            if (mAdapter?.getDataList().isNullOrEmpty()) {
+            if (mAdapter?.getMembers().isNullOrEmpty()) {
                 mBinding?.textView?.visibility = View.VISIBLE
             } else {
                 mBinding?.textView?.visibility = View.GONE

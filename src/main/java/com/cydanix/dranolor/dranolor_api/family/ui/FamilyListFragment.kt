@@ -65,11 +65,11 @@ class FamilyListFragment : BaseImmersiveFragment(), FamilyRoomCallback {
     private fun initView() {
         mBinding?.titleBar
             ?.setMiddleTitle("家族")
-            ?.getLeftImg()
+            ?.leftImg
             ?.setOnClickListener { NavManager.popBackStack() }
 
         mBinding?.titleBar?.setBarBackgroundColor(android.R.color.transparent)
-        mBinding?.titleBar?.getMiddleTxt()?.setTypeface(Typeface.DEFAULT_BOLD)
+        mBinding?.titleBar?.middleTxt?.setTypeface(Typeface.DEFAULT_BOLD)
         mBinding?.titleBar?.setBottomDivideWithVisibility(View.GONE)
 
         val screenWidth = ScreenUtils2.getScreenWidth(this.context)
@@ -148,7 +148,7 @@ class FamilyListFragment : BaseImmersiveFragment(), FamilyRoomCallback {
             // Page 1 replaces the list and refreshes the joined flag, because a refresh after
             // joining or leaving can change whether apply buttons apply; later pages only append.
             if (mCurrentPage == 1) {
-                mAdapter?.setHasJoinedFamily(selfFamily != null)
+                mAdapter?.setHasJoinFamily(selfFamily != null)
                 mAdapter?.replaceData(familyList)
             } else {
                 mAdapter?.addData(familyList)
@@ -176,10 +176,10 @@ class FamilyListFragment : BaseImmersiveFragment(), FamilyRoomCallback {
 
         // Fighting level defaults to 1 so a family without grade data still finds a level entry in
         // the config map, which is keyed by the level as a string.
-        val fightingLevel = selfFamily.ext?.getFamily_grade()?.getFighting_level() ?: 1
+        val fightingLevel = selfFamily.ext?.family_grade?.getFighting_level() ?: 1
         val config = ConfigManager.getActiveConfigPref().get() as AppConfiguration?
-        val familyResConfig = config?.getFamily_app_config()?.getFamily_fighting_level_res()?.get(fightingLevel.toString())
-        val frameUrl = familyResConfig?.getFamily_bg()
+        val familyResConfig = config?.family_app_config?.family_fighting_level_res?.get(fightingLevel.toString())
+        val frameUrl = familyResConfig?.family_bg
             ?: "https://images.example/upload/files/202305/2023050516012138299679.png"
 
         ImageLoader.loadUrl(
@@ -188,22 +188,22 @@ class FamilyListFragment : BaseImmersiveFragment(), FamilyRoomCallback {
             Router2.build3("/cydanix/top/bg").execute() as? Int ?: 0
         )
 
-        mBinding?.sixthText?.setText(selfFamily.ext?.getFamily_nameplates())
+        mBinding?.sixthText?.setText(selfFamily.ext?.family_nameplates)
 
         val namePlateConfig = ConfigManager.getActiveConfigPref().get() as AppConfiguration?
-        val namePlateUrl = namePlateConfig?.getFamily_app_config()?.getFamily_fighting_level_res()
-            ?.get(fightingLevel.toString())?.getName_plate()
+        val namePlateUrl = namePlateConfig?.family_app_config?.family_fighting_level_res
+            ?.get(fightingLevel.toString())?.name_plate
         if (!namePlateUrl.isNullOrEmpty()) {
             ImageLoader.loadUrl(mBinding?.fifthIcon, namePlateUrl)
         } else {
             mBinding?.fifthIcon?.setImageResource(ResourceIds.defaultNamePlate)
         }
 
-        val leagueName = selfFamily.ext?.getLeague()?.getName() ?: ""
+        val leagueName = selfFamily.ext?.league?.getName() ?: ""
         mBinding?.secondText?.setText("联盟：$leagueName")
         mBinding?.fifthText?.setText(selfFamily.title_theme)
 
-        val familyLevel = selfFamily.ext?.getFamily_grade()?.getGrade() ?: 0
+        val familyLevel = selfFamily.ext?.family_grade?.getGrade() ?: 0
         val levelResId = FamilyRoles.levelToResId(familyLevel)
         // A resource id of 0 means no dedicated badge exists for this level, so the generic
         // background is shown with the level drawn as text.
@@ -213,12 +213,12 @@ class FamilyListFragment : BaseImmersiveFragment(), FamilyRoomCallback {
         } else {
             mBinding?.thirdText?.setVisibility(View.VISIBLE)
             mBinding?.fourthIcon?.setImageResource(ResourceIds.levelBackground)
-            mBinding?.thirdText?.setText("Lv." + selfFamily.ext?.getFamily_grade()?.getGrade())
+            mBinding?.thirdText?.setText("Lv." + selfFamily.ext?.family_grade?.getGrade())
         }
 
-        mBinding?.fourthText?.setText((selfFamily.ext?.getFamily_grade()?.getCur_member_count() ?: 0).toString())
+        mBinding?.fourthText?.setText((selfFamily.ext?.family_grade?.getCur_member_count() ?: 0).toString())
 
-        val sexMore = selfFamily.ext?.getSex_more()
+        val sexMore = selfFamily.ext?.sex_more
         // 1 shows the male-majority icon, 2 the female-majority icon; any other value, including
         // null, hides the icon.
         if (sexMore == 1) {

@@ -275,13 +275,13 @@ class FamilyManageFragment : BaseFragment(), FamilyManageCallback {
    */
   private fun initTitleBar() {
     mBinding?.titleBar?.setMiddleTitle("家族管理")
-    mBinding?.titleBar?.getLeftImg()?.setImageResource(ResourceIds.title_back)
+    mBinding?.titleBar?.leftImg?.setImageResource(ResourceIds.title_back)
     mBinding?.titleBar?.setRightText("申请晋升")
-    mBinding?.titleBar?.getLeftImg()?.setOnClickListener {
+    mBinding?.titleBar?.leftImg?.setOnClickListener {
       NavManager.popBackStack()
     }
-    mBinding?.titleBar?.getRightTxt()?.setTextColor(Color.parseColor("#FF6B7A"))
-    mBinding?.titleBar?.getRightTxt()?.setOnClickListener(object : NoDoubleClickListener() {
+    mBinding?.titleBar?.rightTxt?.setTextColor(Color.parseColor("#FF6B7A"))
+    mBinding?.titleBar?.rightTxt?.setOnClickListener(object : NoDoubleClickListener() {
       override fun onNoDoubleClick(v: View?) {
         // The role is read from a freshly fetched member rather than the family bean, falling back
         // to 0 when the fetch gives no member.
@@ -449,32 +449,32 @@ class FamilyManageFragment : BaseFragment(), FamilyManageCallback {
       "avatar_url" -> {
         // Bean, edit body and view are all updated so the screen and later submits agree with the
         // saved value.
-        mFamilyInfoBean?.room?.family_avatar_url = body?.getAvatar_url()
-        editBody?.setAvatar_url(body?.getAvatar_url())
-        ImageLoader.loadImage(mBinding?.avatarImage, body?.getAvatar_url())
+        mFamilyInfoBean?.room?.family_avatar_url = body?.avatar_url
+        editBody?.setAvatar_url(body?.avatar_url)
+        ImageLoader.loadImage(mBinding?.avatarImage, body?.avatar_url)
       }
       "title_theme" -> {
-        mFamilyInfoBean?.room?.title_theme = body?.getTitle_theme()
-        editBody?.setTitle_theme(body?.getTitle_theme())
-        mBinding?.numberText?.text = body?.getTitle_theme()
+        mFamilyInfoBean?.room?.title_theme = body?.title_theme
+        editBody?.setTitle_theme(body?.title_theme)
+        mBinding?.numberText?.text = body?.title_theme
       }
       "nameplate" -> {
-        mFamilyInfoBean?.room?.ext?.family_nameplates = body?.getNameplate()
-        editBody?.setNameplate(body?.getNameplate())
-        mBinding?.tipText?.text = body?.getNameplate()
+        mFamilyInfoBean?.room?.ext?.family_nameplates = body?.nameplate
+        editBody?.setNameplate(body?.nameplate)
+        mBinding?.tipText?.text = body?.nameplate
       }
       "slogan" -> {
-        mFamilyInfoBean?.room?.slogan = body?.getSlogan()
-        editBody?.setSlogan(body?.getSlogan())
-        mBinding?.valueText?.text = body?.getSlogan()
+        mFamilyInfoBean?.room?.slogan = body?.slogan
+        editBody?.setSlogan(body?.slogan)
+        mBinding?.valueText?.text = body?.slogan
       }
       "join_limit" -> {
-        mFamilyInfoBean?.room?.family_join_limit = body?.getJoin_limit()
-        editBody?.setJoin_limit(body?.getJoin_limit())
+        mFamilyInfoBean?.room?.family_join_limit = body?.join_limit
+        editBody?.setJoin_limit(body?.join_limit)
         mBinding?.idText?.let { it ->
           val joinModeNames: Map<Int, String> = FamilyRoles.getJoinModeNames()
           // A join mode with no entry in the name map shows as null text.
-          it.text = joinModeNames[body?.getJoin_limit() ?: 0]
+          it.text = joinModeNames[body?.join_limit ?: 0]
         }
       }
     }

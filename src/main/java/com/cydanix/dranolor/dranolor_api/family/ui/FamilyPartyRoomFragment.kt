@@ -37,10 +37,10 @@ class FamilyPartyRoomFragment : BaseImmersiveFragment() {
         mBinding?.recyclerView?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         mFamilyPartyAdapter = context?.let { NewFamilyMemberRoomListAdapter(mutableListOf()) }
         mBinding?.recyclerView?.adapter = mFamilyPartyAdapter
-        mFamilyPartyAdapter?.setRoomClickListener(object : NewFamilyMemberRoomListAdapter.RoomClickListener {
+        mFamilyPartyAdapter?.setOnRoomClickListener(object : NewFamilyMemberRoomListAdapter.RoomClickListener {
             override fun onRoomClick(bean: FamilyPartyRoomListBean?) {
                 // A null bean passes a null room_id to the live route.
-                Router2.build("/friend/live").addParameter<Any?>(
+                Router2.build("/friend/live").addParameter(
                     "live_params",
                     LiveParamsBean().apply {
                         room_id = bean?.id

@@ -53,7 +53,7 @@ class FamilySearchFragment : BaseImmersiveFragment() {
             FamilyCommonListAdapter(it, false, ArrayList())
         }
         // A member with no family yields the string "null" here, which matches no room id.
-        mSearchAdapter?.setJoinedRoomId(UserSession.instance.currentMember().family?.id.toString())
+        mSearchAdapter?.setJoinedRoomId(UserSession.instance.currentMember.family?.id.toString())
         mBinding?.recyclerView?.adapter = mSearchAdapter
         mSearchAdapter?.setListener(object : FamilyCommonListAdapter.FamilyItemListener {
             override fun onApply(room: DranoLorRoom?) {

@@ -24,11 +24,11 @@ import com.daltavia.core.uikit.view.stateview.StateTextView
 import session.UserSession
 import app.services.ServiceLocator
 import app.moment.tracking.MomentTracker
-import analytics.AnalyticsEvent
+import app.tracking3.TrackEvent as AnalyticsEvent
 import app.family.FamilyRoles
 import app.family.FamilyRequestCache
 import app.live.cpgift.NavManager
-import appinfo.AppInfo
+import app.config7.ServerConfig as AppInfo
 import app.image2.ImageLoader
 import app.text.isNullish
 import app.coroutine2.Globals.AppContext
@@ -85,7 +85,7 @@ class FamilySquareFragment : BaseImmersiveFragment() {
         }
         // 数据收集
         val eventBuild = AnalyticsEvent("cydanix_page_view").put("\$title", "family_square")
-            .put("\$is_login_id", UserSession.getLoginId())
+            .put("\$is_login_id", UserSession.isLoggedIn())
         ServiceLocator.getService(MomentTracker::class.java)?.track(eventBuild)
     }
 
@@ -129,7 +129,7 @@ class FamilySquareFragment : BaseImmersiveFragment() {
     fun refreshSelfFamily() {
         // The session refresh runs alongside the list load, with an empty callback, so its result
         // is not waited on before loading.
-        UserSession.getInstance().refresh { }
+        UserSession.getMemberStore().fetchMemberInfo { }
         // Reloads the list with arguments 1, 0 and true; the room flow then drives
         // bindSelfFamilyData.
         mViewModel.loadFamilySquareList(1, 0, true)
@@ -151,70 +151,70 @@ class FamilySquareFragment : BaseImmersiveFragment() {
         // A null room means the user has no family: show the join/create panel and hide the family
         // header.
         if (room == null) {
-            mBinding?.contentLayout?.visibility = View.VISIBLE
-            mBinding?.headerLayout?.visibility = View.GONE
+            mBinding?.bottomLayout?.visibility = View.VISIBLE
+            mBinding?.cardLayout?.visibility = View.GONE
             // 没有家族
-            ImageLoader.loadUrl(mBinding?.searchImage, UserSession.getInstance().user.avatar, isCircle = true)
-            mBinding?.timeText?.text =
+            ImageLoader.loadUrl(mBinding?.cpCpInviteAvatar, UserSession.getInstance().user.avatar, circle = true)
+            mBinding?.tvCpName?.text =
                 UserSession.getInstance().user.nickname + "，您还未加入家族"
             // These listeners are set again on each bind with a null room; each call replaces the
             // previous one.
-            mBinding?.shareImage?.setOnClickListener(object : NoDoubleClickListener(){
+            mBinding?.imShare?.setOnClickListener(object : NoDoubleClickListener(){
                 override fun onNoDoubleClick(v: View?) {
                     NavManager.showDialog(FamilyDialogJoinBenefit())
                 }
 
             })
-            mBinding?.moreImage?.setOnClickListener(object : NoDoubleClickListener() {
+            mBinding?.imClose?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
-                    mBinding?.shareImage?.visibility = View.GONE
+                    mBinding?.imShare?.visibility = View.GONE
                 }
             })
-            mBinding?.titleRelativeLayout?.setOnClickListener(object : NoDoubleClickListener() {
+            mBinding?.rlBase?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     mViewModel.randomJoinFamily()
                     sensorClick("random_entry_family")
                 }
             })
-            mBinding?.bodyRelativeLayout?.setOnClickListener(object : NoDoubleClickListener() {
+            mBinding?.rlPublic?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     NavManager.showDialog(SelfCreateFamilyConditionDialog())
                     sensorClick("create_family")
                 }
             })
         } else {
-            mBinding?.contentLayout?.visibility = View.GONE
-            mBinding?.headerLayout?.visibility = View.VISIBLE
+            mBinding?.bottomLayout?.visibility = View.GONE
+            mBinding?.cardLayout?.visibility = View.VISIBLE
             // 有家族
             // 背景图
-            mBinding?.coverImage?.setImageResource(getBgResByPackageName())
+            mBinding?.cpCpInviteBg?.setImageResource(getBgResByPackageName())
             // 头像
-            ImageLoader.loadUrl(mBinding?.avatarImage, room.family_avatar_url)
+            ImageLoader.loadUrl(mBinding?.imMember, room.family_avatar_url)
             // 家族名
-            mBinding?.descText?.text = room.title_theme ?: ""
+            mBinding?.tvBGlName?.text = room.title_theme ?: ""
             // 宣言
-            mBinding?.countText?.text = room.slogan ?: "欢迎加入家族，一起来玩吧~"
+            mBinding?.tvTitleE?.text = room.slogan ?: "欢迎加入家族，一起来玩吧~"
             // 等级背景
-            mBinding?.backImage?.setImageResource(
+            mBinding?.imTitle?.setImageResource(
                 FamilyRoles.levelToResId(room.ext?.family_grade?.grade ?: 1)
             )
             // 成员数 X/X
             val curMemberCount = room.ext?.family_grade?.cur_member_count ?: 0
             // Missing grade data shows as "0/0" and not as blank.
             val upMemberCount = room.ext?.family_grade?.up_member_count ?: 0
-            mBinding?.moreStateText?.text = "$curMemberCount/$upMemberCount"
+            mBinding?.tvNumber?.text = "$curMemberCount/$upMemberCount"
             val curEmpirical = room.ext?.family_grade?.cur_empirical ?: 0
             // Experience is hidden when zero or negative, but its text is still set.
-            mBinding?.actionStateText?.visibility =
+            mBinding?.tvLevel?.visibility =
                 if (curEmpirical > 0) View.VISIBLE else View.GONE
-            mBinding?.actionStateText?.text = formatNumber(curEmpirical)
+            mBinding?.tvLevel?.text = formatNumber(curEmpirical)
 
             // 标签
             val subTagsBeanList = room.ext?.game_card?.sub_tags?.getOrNull(0)?.tags
             // Children at index 0 and 1 are never touched here; from index 2 on, child i shows tag
             // i-1 of the first sub-tag group, so tag 0 is never shown in this loop. A child with
             // no matching tag is hidden, so stale tags from an earlier bind do not stay visible.
-            mBinding?.tagFlexLayout?.children?.forEachIndexed { index, child ->
+            mBinding?.cohostAvatarLayout?.children?.forEachIndexed { index, child ->
                 if (index != 0 && index != 1) {
                     // 此时index从2开始
                     val tags = subTagsBeanList?.getOrNull(index - 1)?.name
@@ -232,37 +232,37 @@ class FamilySquareFragment : BaseImmersiveFragment() {
             // entries are shown; each slot is hidden when its entry is missing.
             if (privileges.isNullOrEmpty()) {
                 // 没有权功能
-                mBinding?.stateLayoutC?.visibility = View.GONE
+                mBinding?.chatStateLayout?.visibility = View.GONE
             } else {
-                mBinding?.stateLayoutC?.visibility = View.VISIBLE
+                mBinding?.chatStateLayout?.visibility = View.VISIBLE
                 // 第一个权益
                 privileges.getOrNull(0)?.let {
-                    mBinding?.closeImage?.visibility = View.VISIBLE
-                    mBinding?.tagText?.visibility = View.VISIBLE
-                    ImageLoader.loadUrl(mBinding?.closeImage, it.icon)
-                    mBinding?.tagText?.text = it.description
+                    mBinding?.imMsg?.visibility = View.VISIBLE
+                    mBinding?.tvTag?.visibility = View.VISIBLE
+                    ImageLoader.loadUrl(mBinding?.imMsg, it.icon)
+                    mBinding?.tvTag?.text = it.description
                 } ?: let {
-                    mBinding?.closeImage?.visibility = View.GONE
-                    mBinding?.tagText?.visibility = View.GONE
+                    mBinding?.imMsg?.visibility = View.GONE
+                    mBinding?.tvTag?.visibility = View.GONE
                 }
                 // 第二个权益
                 privileges.getOrNull(1)?.let {
-                    mBinding?.helpImage?.visibility = View.VISIBLE
-                    mBinding?.subtitleText?.visibility = View.VISIBLE
-                    ImageLoader.loadUrl(mBinding?.helpImage, it.icon)
-                    mBinding?.subtitleText?.text = it.description
+                    mBinding?.imChairList?.visibility = View.VISIBLE
+                    mBinding?.tvCpNum?.visibility = View.VISIBLE
+                    ImageLoader.loadUrl(mBinding?.imChairList, it.icon)
+                    mBinding?.tvCpNum?.text = it.description
                 } ?: let {
-                    mBinding?.helpImage?.visibility = View.GONE
-                    mBinding?.subtitleText?.visibility = View.GONE
+                    mBinding?.imChairList?.visibility = View.GONE
+                    mBinding?.tvCpNum?.visibility = View.GONE
                 }
             }
             // 家族详情
-            mBinding?.joinStateText?.visibility = View.VISIBLE
-            mBinding?.joinStateText?.setOnClickListener(object : NoDoubleClickListener() {
+            mBinding?.tvDetail?.visibility = View.VISIBLE
+            mBinding?.tvDetail?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     // Read when clicked, from the room captured at bind time, so a later rebind
                     // sets a new listener with the new room.
-                    val isSelfFamily = room.ext?.isSelfCreateFamily ?: false
+                    val isSelfFamily = room.ext?.isSelfCreateFamily() ?: false
                     val route =
                         if (isSelfFamily) "/self/create/family/info" else "/public/live/family/info"
                     Router.build(route)
@@ -287,24 +287,24 @@ class FamilySquareFragment : BaseImmersiveFragment() {
         // Any unlisted package, or a detached fragment with no context, gives 0, which sets no
         // background resource.
         return when (context?.packageName) {
-            AppInfo.packageNames.primary -> ResourceIds.familySquareBg
-            AppInfo.packageNames.secondary -> ResourceIds.familySquareBgAlt
-            AppInfo.packageNames.tertiary -> ResourceIds.familySquareBgVariant
-            AppInfo.packageNames.quaternary -> ResourceIds.familySquareBg
-            AppInfo.packageNames.quinary -> ResourceIds.familySquareBg
+            AppInfo.packageNames.primary() -> ResourceIds.familySquareBg
+            AppInfo.packageNames.secondary() -> ResourceIds.familySquareBgAlt
+            AppInfo.packageNames.tertiary() -> ResourceIds.familySquareBgVariant
+            AppInfo.packageNames.quaternary() -> ResourceIds.familySquareBg
+            AppInfo.packageNames.quinary() -> ResourceIds.familySquareBg
             else -> 0
         }
     }
 
     private fun initListeners() {
         // 返回
-        mBinding?.notifyImage?.setOnClickListener(object : NoDoubleClickListener() {
+        mBinding?.imBack?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 NavManager.popBackStack()
             }
         })
         // 排行榜
-        mBinding?.giftImage?.setOnClickListener(object : NoDoubleClickListener() {
+        mBinding?.imPage?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 // The test or production page is chosen on each click from the current mode flag.
                 val url = if (AppContext.isTestMode)
@@ -317,7 +317,7 @@ class FamilySquareFragment : BaseImmersiveFragment() {
             }
         })
         // 家族规则
-        mBinding?.rankImage?.setOnClickListener(object : NoDoubleClickListener() {
+        mBinding?.imHelp?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 val url = if (AppContext.isTestMode)
                     "https://h5-test.app.example/webview/page/social/view/league_data/family_rule/index.html"
@@ -329,7 +329,7 @@ class FamilySquareFragment : BaseImmersiveFragment() {
             }
         })
         // 搜索家族
-        mBinding?.addImage?.setOnClickListener(object : NoDoubleClickListener() {
+        mBinding?.imSearch?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 NavManager.navigate(FamilySearchFragment())
             }
@@ -349,15 +349,15 @@ class FamilySquareFragment : BaseImmersiveFragment() {
             }
         )
         val mContext = context
-        mBinding?.postRecyclerView?.let {
+        mBinding?.rvMessages?.let {
             it.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         }
         val adapter = mContext?.let { FamilyListTabAdapter(it, tabItemList) }
-        mBinding?.postRecyclerView?.adapter = adapter
+        mBinding?.rvMessages?.adapter = adapter
         // A tab click moves the pager, and a page change in onPageSelected updates the tab
         // selection, keeping the two in step in both directions.
         adapter?.setOnTabSelectedListener { position, _ ->
-            mBinding?.pagerView?.currentItem = position
+            mBinding?.viewPages?.currentItem = position
         }
         // Order matters: list index equals pager position and tab position, so list type 0 is the
         // first tab and type 1 the second.
@@ -370,9 +370,9 @@ class FamilySquareFragment : BaseImmersiveFragment() {
             it.bindData(1, false)
             mFragmentList.add(it)
         }
-        mBinding?.pagerView?.adapter =
+        mBinding?.viewPages?.adapter =
             SimplePagerAdapter(childFragmentManager, mFragmentList)
-        mBinding?.pagerView?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        mBinding?.viewPages?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,

@@ -8,8 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.util.dpToPx as dp2pxInt
-import common.screenWidth
-import coroutine.launchTask
+import app.common.ScreenUtils2.screenWidth
 import app.live.cpgift.NavManager
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentFamilyShopBinding
 import com.cydanix.dranolor.dranolor_api.family.adapter.FamilyShopListAdapter
@@ -64,13 +63,13 @@ class FragmentFamilyShop : BaseImmersiveFragment() {
         mAdapter = context?.let { FamilyShopListAdapter(width, height) }
         mBinding?.recyclerView?.adapter = mAdapter
 
-        mAdapter?.setItemClickListener {
-            if (it == null) return@setItemClickListener
+        mAdapter?.setOnItemClickListener {
+            if (it == null) return@setOnItemClickListener
 
             NavManager.instance.showDialog(hintDialog {
                 // Only cost_type 6 gets a currency label; any other type shows just the number.
                 setTitle("确定要花费${it.cost}${if (it.cost_type == 6) "家族币" else ""}购买 ${it.name} 吗")
-                positiveButton("确定", action = {
+                positiveButton("确定", listener = {
                     mViewModel.exchangeCommodity(
                         it.id,
                         it.cost_type
@@ -84,7 +83,7 @@ class FragmentFamilyShop : BaseImmersiveFragment() {
     }
 
     private fun observeFlowData() {
-        lifecycleScope.launchTask {
+        lifecycleScope.launch {
             launch {
                 mViewModel.shopResult.collect {
                     // A null result shows 0 coins and passes a null list to the adapter.

@@ -108,7 +108,7 @@ class HallMemberListManageFragment : BaseFragment(), FamilyMemberListCallback {
                                 // Both the room id and member id may be null here; the toast
                                 // reports only the success flag, and the list is not refreshed
                                 // until the next onResume.
-                                SelvoFenHolder.getSelvoFen()
+                                SelvoFenHolder.selvoFen
                                     .setFamilyName(DranoLorState.instance.getLiveRoom()?.id, member?.id) { success, familyName ->
                                             ToastUtils.showToast(if (success) "踢出成功" else "踢出失败")
                                         }

@@ -177,12 +177,12 @@ class NewFamilyCreateFragment : BaseImmersiveFragment(), FamilyCreateCallback {
         mBinding?.titleBar?.setMiddleTitle("创建家族")
             ?.setBarBackgroundColor(android.R.color.transparent)
             ?.setBottomDivideWithVisibility(View.GONE)
-            ?.getLeftImg()?.setOnClickListener {
+            ?.leftImg?.setOnClickListener {
                 NavManager.popBackStack()
                 SensorsDataAutoTrackHelper.trackViewOnClick(it);
             }
-        mBinding?.titleBar?.getMiddleTxt()?.textSize = 16f
-        mBinding?.titleBar?.getMiddleTxt()?.typeface = Typeface.DEFAULT_BOLD
+        mBinding?.titleBar?.middleTxt?.textSize = 16f
+        mBinding?.titleBar?.middleTxt?.typeface = Typeface.DEFAULT_BOLD
         mBinding?.textView5?.text = "名牌效果"
         // These counters hardcode the values of WELCOME_MAX_LENGTH, FAMILY_NAME_MAX_LENGTH and
         // FAMILY_BULLETIN_LENGTH, so they must change together with the constants.

@@ -108,7 +108,7 @@ class NewFamilyInfoFragment : BaseImmersiveFragment(), FamilyMentorCallback {
     }
 
     internal fun checkUpdateCondition() {
-        SelvoFenHolder.getSelvoFen().getUpgradeCondition(mRoomId, { _, data ->
+        SelvoFenHolder.selvoFen.queryFamilyById(mRoomId, { _, data ->
             mFamilyUpgradeCondition = data as? FamilyUpgradeConditionBean
             // The footer upgrade entry shows only when the condition carries a benefit and the
             // current user is in the member list. Otherwise it stays hidden.

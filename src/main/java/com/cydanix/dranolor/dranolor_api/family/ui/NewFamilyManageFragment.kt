@@ -71,10 +71,10 @@ class NewFamilyManageFragment : BaseImmersiveFragment(), FamilyManageCallback {
     private fun initTitleBar() {
         mBinding?.titleBar?.setMiddleTitle("家族管理")?.setBarBackgroundColor(android.R.color.transparent)
             ?.setBottomDivideWithVisibility(View.GONE)
-        mBinding?.titleBar?.getMiddleTxt()?.textSize = 16f
-        mBinding?.titleBar?.getMiddleTxt()?.typeface = Typeface.DEFAULT_BOLD
-        mBinding?.titleBar?.getLeftImg()?.setImageResource(ResourceIds.titleBarBack)
-        mBinding?.titleBar?.getLeftImg()?.setOnClickListener {
+        mBinding?.titleBar?.middleTxt?.textSize = 16f
+        mBinding?.titleBar?.middleTxt?.typeface = Typeface.DEFAULT_BOLD
+        mBinding?.titleBar?.leftImg?.setImageResource(ResourceIds.titleBarBack)
+        mBinding?.titleBar?.leftImg?.setOnClickListener {
             NavManager.popBackStack()
         }
     }
@@ -83,7 +83,7 @@ class NewFamilyManageFragment : BaseImmersiveFragment(), FamilyManageCallback {
         // Before the first successful fetch the bean is null, so this pass binds empty values, a
         // member count of 0/0 and no permissions. Results from onFetchFamilyInfo rebind
         // everything.
-        ImageLoader.load(mBinding?.ivFamilyAvatar, mFamilyInfoBean?.room?.family_avatar_url)
+        ImageLoader.load(mBinding?.shapeImage, mFamilyInfoBean?.room?.family_avatar_url)
 
         // 根据权限控制家族头像编辑入口
         FamilyRoles.let {
@@ -91,9 +91,9 @@ class NewFamilyManageFragment : BaseImmersiveFragment(), FamilyManageCallback {
 
             // Unlike the checks below, this passes the role without toInt().
             val isAllowFamilyAvatar = it.hasPermission(familyRole, 7)
-            mBinding?.layoutAvatarEdit?.isVisible = isAllowFamilyAvatar
+            mBinding?.frameLayout?.isVisible = isAllowFamilyAvatar
 
-            mBinding?.layoutAvatarEdit?.setOnClickListener(object : NoDoubleClickListener() {
+            mBinding?.frameLayout?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     // The edit entry is hidden without permission, but the click is still guarded
                     // in case the view is shown.
@@ -106,7 +106,7 @@ class NewFamilyManageFragment : BaseImmersiveFragment(), FamilyManageCallback {
                             // The new avatar appears before the server confirms it.
                             // onSubmitEditItem loads it again only on success, so a failed submit
                             // leaves the local image showing.
-                            ImageLoader.load(mBinding?.ivFamilyAvatar, url)
+                            ImageLoader.load(mBinding?.shapeImage, url)
                             submitEditItem("avatar_url", url)
                         }
                     }
@@ -114,16 +114,16 @@ class NewFamilyManageFragment : BaseImmersiveFragment(), FamilyManageCallback {
             })
         }
 
-        mBinding?.tvMemberTitle?.text = "家族成员（" +
+        mBinding?.textView1?.text = "家族成员（" +
                 (mFamilyInfoBean?.room?.ext?.family_grade?.cur_member_count ?: 0) +
                 "/" +
                 (mFamilyInfoBean?.room?.ext?.family_grade?.up_member_count ?: 0) +
                 "）"
 
-        mBinding?.rvMembers?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        mBinding?.recyclerView?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
         // The adapter receives a mutable copy of member_list, or null when there is none.
-        mBinding?.rvMembers?.adapter = NewFamilyInfoMemberListAvatarAdapter(mFamilyInfoBean?.member_list?.toMutableList())
+        mBinding?.recyclerView?.adapter = NewFamilyInfoMemberListAvatarAdapter(mFamilyInfoBean?.member_list?.toMutableList())
             .apply {
                 memberClickListener = object : NewFamilyInfoMemberListAvatarAdapter.MemberClickListener {
                     override fun onMemberClick(member: Member) {
@@ -135,7 +135,7 @@ class NewFamilyManageFragment : BaseImmersiveFragment(), FamilyManageCallback {
                 }
             }
 
-        mBinding?.layoutMemberManage?.setOnClickListener(object : NoDoubleClickListener() {
+        mBinding?.stateLinearLayout?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 Router.build("/public/live/family/member_manage")
                     .addParameter("family_id", mFamilyInfoBean?.room?.id)
@@ -145,7 +145,7 @@ class NewFamilyManageFragment : BaseImmersiveFragment(), FamilyManageCallback {
         })
         // Any touch that ends on the list, whether a tap or the end of a swipe, opens member
         // management. Returning false lets the list still scroll and handle its own clicks.
-        mBinding?.rvMembers?.setOnTouchListener { _, event ->
+        mBinding?.recyclerView?.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_UP) {
                 Router.build("/public/live/family/member_manage")
                     .addParameter("family_id", mFamilyInfoBean?.room?.id)
@@ -155,14 +155,14 @@ class NewFamilyManageFragment : BaseImmersiveFragment(), FamilyManageCallback {
             false
         }
 
-        mBinding?.tvFamilyName?.text = mFamilyInfoBean?.room?.title_theme
+        mBinding?.textView2?.text = mFamilyInfoBean?.room?.title_theme
 
         // 根据权限控制家族昵称的点击事件
         FamilyRoles.let {
             val familyRole = mFamilyInfoBean?.selfFamilyRole
             val hasFamilyTitle = it.hasPermission(familyRole?.toInt(), 6)
 
-            mBinding?.tvFamilyName?.setOnClickListener(object : NoDoubleClickListener() {
+            mBinding?.textView2?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     if (!hasFamilyTitle) return
 
@@ -176,26 +176,26 @@ class NewFamilyManageFragment : BaseImmersiveFragment(), FamilyManageCallback {
             })
         }
 
-        mBinding?.tvNameplate?.text = mFamilyInfoBean?.room?.ext?.family_nameplates
-        mBinding?.tvNameplatePreview?.text = mFamilyInfoBean?.room?.ext?.family_nameplates
+        mBinding?.textView3?.text = mFamilyInfoBean?.room?.ext?.family_nameplates
+        mBinding?.textView4?.text = mFamilyInfoBean?.room?.ext?.family_nameplates
 
         // Falls back to level 1 when the grade is missing. The config is looked up by the level as
         // a string key.
         val familyGrade = mFamilyInfoBean?.room?.ext?.family_grade?.fighting_level ?: 1
-        (ConfigManager.getConfigHolder().get() as AppConfiguration?)?.family_app_config
+        (ConfigManager.getActiveConfigPref().get() as AppConfiguration?)?.family_app_config
             ?.family_fighting_level_res?.get(
                 familyGrade.toString()
             )?.name_plate.apply {
                 if (isNullOrEmpty()) {
-                    mBinding?.ivNameplate?.setImageResource(ResourceIds.defaultNameplate)
+                    mBinding?.firstImage?.setImageResource(ResourceIds.defaultNameplate)
                 } else
-                    ImageLoader.load(mBinding?.ivNameplate, this)
+                    ImageLoader.load(mBinding?.firstImage, this)
             }
         FamilyRoles.let {
             val familyRole = mFamilyInfoBean?.selfFamilyRole
             val hasFamilyplates = it.hasPermission(familyRole?.toInt(), 9);
 
-            mBinding?.tvNameplate?.setOnClickListener(object : NoDoubleClickListener() {
+            mBinding?.textView3?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     if (!hasFamilyplates) return
 
@@ -213,17 +213,17 @@ class NewFamilyManageFragment : BaseImmersiveFragment(), FamilyManageCallback {
         val mFamilyRoles = FamilyRoles
         // family_join_limit indexes joinModeNames directly, with null treated as 0. The toggle
         // writes -1, which is not a valid list index.
-        mBinding?.tvJoinMode?.text = mFamilyRoles.joinModeNames[mFamilyInfoBean?.room?.family_join_limit ?: 0]
+        mBinding?.textView5?.text = mFamilyRoles.joinModeNames[mFamilyInfoBean?.room?.family_join_limit ?: 0]
 
 
         val familyRole = mFamilyInfoBean?.selfFamilyRole
         val hasFamilyJoin = mFamilyRoles.hasPermission(familyRole?.toInt(), 5)
 
-        mBinding?.ivJoinSwitch?.isVisible = hasFamilyJoin
+        mBinding?.secondImage?.isVisible = hasFamilyJoin
         // The switch shows checked only when the limit is exactly -1; a null or any other value
         // shows unchecked.
-        mBinding?.ivJoinSwitch?.setImageResource(if (mFamilyInfoBean?.room?.family_join_limit == -1) ResourceIds.joinSwitchChecked else ResourceIds.joinSwitchUnchecked)
-        mBinding?.ivJoinSwitch?.setOnClickListener(object : NoDoubleClickListener() {
+        mBinding?.secondImage?.setImageResource(if (mFamilyInfoBean?.room?.family_join_limit == -1) ResourceIds.joinSwitchChecked else ResourceIds.joinSwitchUnchecked)
+        mBinding?.secondImage?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 if (!hasFamilyJoin) return
                 // Toggles between -1 and 1 only. A stored limit of 0, or any value other than -1,
@@ -233,12 +233,12 @@ class NewFamilyManageFragment : BaseImmersiveFragment(), FamilyManageCallback {
             }
         })
 
-        mBinding?.tvSlogan?.text = mFamilyInfoBean?.room?.slogan
+        mBinding?.textView6?.text = mFamilyInfoBean?.room?.slogan
 
         // 根据权限控制家族欢迎语的点击事件
         val hasFamilySlogan = mFamilyRoles.hasPermission(familyRole?.toInt(), 8)
 
-        mBinding?.tvSlogan?.setOnClickListener(object : NoDoubleClickListener() {
+        mBinding?.textView6?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 if (!hasFamilySlogan) return
 
@@ -252,11 +252,11 @@ class NewFamilyManageFragment : BaseImmersiveFragment(), FamilyManageCallback {
             }
         })
 
-        mBinding?.tvBulletin?.text = mFamilyInfoBean?.room?.bulletin_board
+        mBinding?.textView7?.text = mFamilyInfoBean?.room?.bulletin_board
 
         val hasFamilyBulletin = mFamilyRoles.hasPermission(familyRole?.toInt(), 12)
 
-        mBinding?.tvBulletin?.setOnClickListener(object : NoDoubleClickListener() {
+        mBinding?.textView7?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 if (!hasFamilyBulletin) return
 
@@ -274,9 +274,9 @@ class NewFamilyManageFragment : BaseImmersiveFragment(), FamilyManageCallback {
         // selfFamilyRole. If the user is not in the list, they are treated as a non-owner.
         val isFamilyOwner = mFamilyInfoBean?.member_list?.find { it.id == UserSession.getCurrentUserId() }?.family_role == 4
 
-        mBinding?.tvExitFamily?.text = if (isFamilyOwner) "解散家族" else "退出家族"
+        mBinding?.textView8?.text = if (isFamilyOwner) "解散家族" else "退出家族"
 
-        mBinding?.layoutExitFamily?.setOnClickListener(object : NoDoubleClickListener() {
+        mBinding?.linearLayout?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 if (isFamilyOwner) {
                     NavManager.showDialog(
@@ -324,7 +324,7 @@ class NewFamilyManageFragment : BaseImmersiveFragment(), FamilyManageCallback {
         if (success) {
             // Member info is refreshed so the user's family membership is no longer shown
             // anywhere.
-            UserSession.memberService().refreshMemberInfo { }
+            UserSession.getMemberStore().fetchMemberInfo { }
 
             // Pops back only when navigation back is possible.
             if (AppState.canNavigateBack()) {
@@ -339,7 +339,7 @@ class NewFamilyManageFragment : BaseImmersiveFragment(), FamilyManageCallback {
         // A failed dismissal shows nothing, whereas a failed quit shows a toast.
         if (success) {
             ToastUtils.show("家族已解散")
-            UserSession.memberService().refreshMemberInfo { }
+            UserSession.getMemberStore().fetchMemberInfo { }
             if (AppState.canNavigateBack()) {
                 NavManager.popBackStack()
             }
@@ -361,7 +361,7 @@ class NewFamilyManageFragment : BaseImmersiveFragment(), FamilyManageCallback {
                         room?.title_theme = body?.title_theme
                     }
                     editBody?.title_theme = body?.title_theme
-                    mBinding?.tvFamilyName?.text = body?.title_theme ?: null
+                    mBinding?.textView2?.text = body?.title_theme ?: null
                 }
 
                 "slogan" -> {
@@ -369,7 +369,7 @@ class NewFamilyManageFragment : BaseImmersiveFragment(), FamilyManageCallback {
                         room?.slogan = body?.slogan
                     }
                     editBody?.slogan = body?.slogan
-                    mBinding?.tvSlogan?.text = body?.slogan ?: null
+                    mBinding?.textView6?.text = body?.slogan ?: null
                 }
 
                 "bulletin_board" -> {
@@ -377,7 +377,7 @@ class NewFamilyManageFragment : BaseImmersiveFragment(), FamilyManageCallback {
                         room?.bulletin_board = body?.bulletin_board
                     }
                     editBody?.bulletin_board = body?.bulletin_board
-                    mBinding?.tvBulletin?.text = body?.bulletin_board ?: null
+                    mBinding?.textView7?.text = body?.bulletin_board ?: null
                 }
 
                 "nameplate" -> {
@@ -385,8 +385,8 @@ class NewFamilyManageFragment : BaseImmersiveFragment(), FamilyManageCallback {
                         room?.ext?.family_nameplates = body?.nameplate
                     }
                     editBody?.nameplate = body?.nameplate
-                    mBinding?.tvNameplatePreview?.text = body?.nameplate ?: null
-                    mBinding?.tvNameplate?.text = body?.nameplate ?: null
+                    mBinding?.textView4?.text = body?.nameplate ?: null
+                    mBinding?.textView3?.text = body?.nameplate ?: null
                 }
 
                 "join_limit" -> {
@@ -397,8 +397,8 @@ class NewFamilyManageFragment : BaseImmersiveFragment(), FamilyManageCallback {
                     // Reads the label from the returned body, with null treated as 0, while the
                     // switch image below reads the model just updated. Both end up showing the
                     // same returned value.
-                    mBinding?.tvJoinMode?.text = FamilyRoles.joinModeNames[body?.join_limit ?: 0]
-                    mBinding?.ivJoinSwitch?.setImageResource(if (mFamilyInfoBean?.room?.family_join_limit == -1) ResourceIds.joinSwitchChecked else ResourceIds.joinSwitchUnchecked)
+                    mBinding?.textView5?.text = FamilyRoles.joinModeNames[body?.join_limit ?: 0]
+                    mBinding?.secondImage?.setImageResource(if (mFamilyInfoBean?.room?.family_join_limit == -1) ResourceIds.joinSwitchChecked else ResourceIds.joinSwitchUnchecked)
                 }
 
                 "avatar_url" -> {
@@ -406,7 +406,7 @@ class NewFamilyManageFragment : BaseImmersiveFragment(), FamilyManageCallback {
                         room?.family_avatar_url = body?.avatar_url
                     }
                     editBody?.avatar_url = body?.avatar_url
-                    ImageLoader.load(mBinding?.ivFamilyAvatar, body?.avatar_url ?: null)
+                    ImageLoader.load(mBinding?.shapeImage, body?.avatar_url ?: null)
                 }
             }
         }
@@ -420,16 +420,16 @@ class NewFamilyManageFragment : BaseImmersiveFragment(), FamilyManageCallback {
 
         if (isFamilyOwner) {
             // 家族长可点击，设置为可编辑框
-            mBinding?.tvFamilyName?.setBackgroundResource(ResourceIds.editableFieldBackground)
-            mBinding?.tvNameplate?.setBackgroundResource(ResourceIds.editableFieldBackground)
-            mBinding?.tvSlogan?.setBackgroundResource(ResourceIds.editableAreaBackground)
-            mBinding?.tvBulletin?.setBackgroundResource(ResourceIds.editableAreaBackground)
+            mBinding?.textView2?.setBackgroundResource(ResourceIds.editableFieldBackground)
+            mBinding?.textView3?.setBackgroundResource(ResourceIds.editableFieldBackground)
+            mBinding?.textView6?.setBackgroundResource(ResourceIds.editableAreaBackground)
+            mBinding?.textView7?.setBackgroundResource(ResourceIds.editableAreaBackground)
         } else {
             // 普通成员不可点击，设置为非编辑框
-            mBinding?.tvFamilyName?.setBackgroundResource(ResourceIds.readonlyFieldBackground)
-            mBinding?.tvNameplate?.setBackgroundResource(ResourceIds.readonlyFieldBackground)
-            mBinding?.tvSlogan?.setBackgroundResource(ResourceIds.readonlyAreaBackground)
-            mBinding?.tvBulletin?.setBackgroundResource(ResourceIds.readonlyAreaBackground)
+            mBinding?.textView2?.setBackgroundResource(ResourceIds.readonlyFieldBackground)
+            mBinding?.textView3?.setBackgroundResource(ResourceIds.readonlyFieldBackground)
+            mBinding?.textView6?.setBackgroundResource(ResourceIds.readonlyAreaBackground)
+            mBinding?.textView7?.setBackgroundResource(ResourceIds.readonlyAreaBackground)
         }
     }
 

@@ -15,7 +15,7 @@ import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.services.ServiceLocator
 import app.family.callback.FamilyCreateConditionCallback
 import app.family3.FamilyCreateConditionPresenter
-import mathutils.roundToInt
+import kotlin.math.roundToInt
 import app.live.cpgift.NavManager
 import app.router.Router2
 import app.text.isNullish
@@ -80,14 +80,14 @@ class SelfCreateFamilyConditionDialog : BaseDialogFragment(), FamilyCreateCondit
             }
         })
 
-        mBinding?.btnBuyRose?.setOnClickListener(object : NoDoubleClickListener() {
+        mBinding?.textView9?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(view: View) {
                 dismissAllowingStateLoss()
                 Router2.navigateUrl("/pay/buy_rose_dialog")
             }
         })
 
-        mBinding?.btnClose?.setOnClickListener(object : NoDoubleClickListener() {
+        mBinding?.imageView6?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(view: View) {
                 dismissAllowingStateLoss()
             }
@@ -112,10 +112,10 @@ class SelfCreateFamilyConditionDialog : BaseDialogFragment(), FamilyCreateCondit
             return "$price"
         } else if (1000 <= price && price < 10000) {
             // 1234 / 1000f * 10 = 12.34, which rounds to 12, and 12 / 10f gives 1.2.
-            val result = (roundToInt(price / 1000f * 10)) / 10f
+            val result = ((price / 1000f * 10).roundToInt()) / 10f
             return "$result" + "k"
         } else if (price >= 10000) {
-            val result = (roundToInt(price / 10000f * 10)) / 10f
+            val result = ((price / 10000f * 10).roundToInt()) / 10f
             return "$result" + "w"
         } else {
             return ""
@@ -140,20 +140,20 @@ class SelfCreateFamilyConditionDialog : BaseDialogFragment(), FamilyCreateCondit
         mCondition = conditions
         //展示风控
         if (conditions?.cond_risk != null) {
-            mBinding?.layoutRisk?.visibility = View.VISIBLE
-            mBinding?.tvRiskDesc?.text = conditions.cond_risk?.desc
+            mBinding?.relativeLayout1?.visibility = View.VISIBLE
+            mBinding?.textView1?.text = conditions.cond_risk?.desc
             if (conditions.cond_risk?.is_pass == true) {
-                mBinding?.ivRiskStatus?.setImageResource(R.drawable.icon_family_create_require_adopt)
-                mBinding?.tvRiskDesc?.setTextColor(Color.parseColor("#333333"))
-                mBinding?.btnGoAuth?.visibility = View.GONE
+                mBinding?.imageView1?.setImageResource(R.drawable.icon_family_create_require_adopt)
+                mBinding?.textView1?.setTextColor(Color.parseColor("#333333"))
+                mBinding?.textView8?.visibility = View.GONE
             } else {
-                mBinding?.ivRiskStatus?.setImageResource(R.drawable.icon_family_create_require_not_satify)
-                mBinding?.tvRiskDesc?.setTextColor(Color.parseColor("#999999"))
-                mBinding?.btnGoAuth?.visibility = View.VISIBLE
+                mBinding?.imageView1?.setImageResource(R.drawable.icon_family_create_require_not_satify)
+                mBinding?.textView1?.setTextColor(Color.parseColor("#999999"))
+                mBinding?.textView8?.visibility = View.VISIBLE
             }
             // The auth listener is attached whether or not the check passes; the button is simply
             // hidden when the check passes.
-            mBinding?.btnGoAuth?.setOnClickListener(object : NoDoubleClickListener() {
+            mBinding?.textView8?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(view: View) {
                     dismissAllowingStateLoss()
                     Router2.navigateUrl("/auth/start?scene=RPBioOnly")
@@ -162,19 +162,19 @@ class SelfCreateFamilyConditionDialog : BaseDialogFragment(), FamilyCreateCondit
         }
         //展示加入条件
         if (conditions?.cond_join != null) {
-            mBinding?.layoutJoin?.visibility = View.VISIBLE
-            mBinding?.tvJoinDesc?.text = conditions.cond_join?.desc
+            mBinding?.relativeLayout2?.visibility = View.VISIBLE
+            mBinding?.textView2?.text = conditions.cond_join?.desc
             if (conditions.cond_join?.is_pass == true) {
-                mBinding?.ivJoinStatus?.setImageResource(R.drawable.icon_family_create_require_adopt)
-                mBinding?.tvJoinDesc?.setTextColor(Color.parseColor("#333333"))
+                mBinding?.imageView2?.setImageResource(R.drawable.icon_family_create_require_adopt)
+                mBinding?.textView2?.setTextColor(Color.parseColor("#333333"))
             } else {
-                mBinding?.ivJoinStatus?.setImageResource(R.drawable.icon_family_create_require_not_satify)
-                mBinding?.tvJoinDesc?.setTextColor(Color.parseColor("#999999"))
+                mBinding?.imageView2?.setImageResource(R.drawable.icon_family_create_require_not_satify)
+                mBinding?.textView2?.setTextColor(Color.parseColor("#999999"))
             }
         }
         //展示直播时长或游戏局数
         if (conditions?.cond_live != null || conditions?.cond_game != null) {
-            mBinding?.layoutLive?.visibility = View.VISIBLE
+            mBinding?.relativeLayout3?.visibility = View.VISIBLE
 
             // Each half is built only when its desc is present, so a missing cur_val never appears
             // on its own.
@@ -190,29 +190,29 @@ class SelfCreateFamilyConditionDialog : BaseDialogFragment(), FamilyCreateCondit
                 !isNullish(liveStr) -> liveStr + (if (!isNullish(gameStr)) "或者" else "") + gameStr
                 else -> gameStr
             }
-            mBinding?.tvLiveDesc?.text = finalDesc
+            mBinding?.textView3?.text = finalDesc
 
             if (conditions?.cond_live?.is_pass == true || conditions?.cond_game?.is_pass == true) {
-                mBinding?.ivLiveStatus?.setImageResource(R.drawable.icon_family_create_require_adopt)
-                mBinding?.tvLiveDesc?.setTextColor(Color.parseColor("#333333"))
+                mBinding?.imageView3?.setImageResource(R.drawable.icon_family_create_require_adopt)
+                mBinding?.textView3?.setTextColor(Color.parseColor("#333333"))
             } else {
-                mBinding?.ivLiveStatus?.setImageResource(R.drawable.icon_family_create_require_not_satify)
-                mBinding?.tvLiveDesc?.setTextColor(Color.parseColor("#999999"))
+                mBinding?.imageView3?.setImageResource(R.drawable.icon_family_create_require_not_satify)
+                mBinding?.textView3?.setTextColor(Color.parseColor("#999999"))
             }
         }
 
         //展示玫瑰支付条件
         if (conditions?.cond_pay != null) {
-            mBinding?.layoutPay?.visibility = View.VISIBLE
-            mBinding?.tvNeedRose?.text = "${conditions.cond_pay?.need_rose ?: 0}"
+            mBinding?.relativeLayout4?.visibility = View.VISIBLE
+            mBinding?.textView5?.text = "${conditions.cond_pay?.need_rose ?: 0}"
             if (conditions.cond_pay?.is_pass == true) {
-                mBinding?.ivPayStatus?.setImageResource(R.drawable.icon_family_create_require_adopt)
-                mBinding?.tvPayDesc?.setTextColor(Color.parseColor("#333333"))
-                mBinding?.tvNeedRose?.setTextColor(Color.parseColor("#333333"))
+                mBinding?.imageView4?.setImageResource(R.drawable.icon_family_create_require_adopt)
+                mBinding?.textView4?.setTextColor(Color.parseColor("#333333"))
+                mBinding?.textView5?.setTextColor(Color.parseColor("#333333"))
             } else {
-                mBinding?.ivPayStatus?.setImageResource(R.drawable.icon_family_create_require_not_satify)
-                mBinding?.tvPayDesc?.setTextColor(Color.parseColor("#999999"))
-                mBinding?.tvNeedRose?.setTextColor(Color.parseColor("#999999"))
+                mBinding?.imageView4?.setImageResource(R.drawable.icon_family_create_require_not_satify)
+                mBinding?.textView4?.setTextColor(Color.parseColor("#999999"))
+                mBinding?.textView5?.setTextColor(Color.parseColor("#999999"))
             }
             // Balance comes from total_rose and the threshold from need_rose. When the balance is
             // strictly greater than need_rose, the buy button and balance line are hidden; when
@@ -220,12 +220,12 @@ class SelfCreateFamilyConditionDialog : BaseDialogFragment(), FamilyCreateCondit
             val need = (conditions.cond_pay?.total_rose ?: 0)
             val total = (conditions.cond_pay?.need_rose ?: 0)
             if (need > total) {
-                mBinding?.btnBuyRose?.visibility = View.GONE
-                mBinding?.tvBalance?.visibility = View.GONE
+                mBinding?.textView9?.visibility = View.GONE
+                mBinding?.textView6?.visibility = View.GONE
             } else {
-                mBinding?.btnBuyRose?.visibility = View.VISIBLE
-                mBinding?.tvBalance?.visibility = View.VISIBLE
-                mBinding?.tvBalance?.text =
+                mBinding?.textView9?.visibility = View.VISIBLE
+                mBinding?.textView6?.visibility = View.VISIBLE
+                mBinding?.textView6?.text =
                     "余额：" + getPriceStr((conditions.cond_pay?.total_rose ?: 0))
             }
 
@@ -235,11 +235,11 @@ class SelfCreateFamilyConditionDialog : BaseDialogFragment(), FamilyCreateCondit
                 conditions?.cond_garden?.desc
             )
         ) {
-            mBinding?.tvCreate?.text = "${conditions?.cond_garden?.desc}"
-            mBinding?.ivGardenIcon?.visibility = View.VISIBLE
+            mBinding?.textView7?.text = "${conditions?.cond_garden?.desc}"
+            mBinding?.imageView5?.visibility = View.VISIBLE
         } else {
-            mBinding?.ivGardenIcon?.visibility = View.GONE
-            mBinding?.tvCreate?.text = "创建家族"
+            mBinding?.imageView5?.visibility = View.GONE
+            mBinding?.textView7?.text = "创建家族"
         }
 
         //展示按钮
@@ -258,11 +258,11 @@ class SelfCreateFamilyConditionDialog : BaseDialogFragment(), FamilyCreateCondit
             // Alpha is set only in the default-style branches.
             if (isOpenCustomCreate) {
                 mBinding?.contentLayout?.setBackgroundResource(R.drawable.shape_create_family_ceil_blue)
-                mBinding?.tvCreate?.setTextColor(Color.parseColor("#FFDD29"))
+                mBinding?.textView7?.setTextColor(Color.parseColor("#FFDD29"))
             } else {
                 mBinding?.contentLayout?.alpha = 1.0f
                 mBinding?.contentLayout?.setBackgroundResource(R.drawable.shape_create_family_ceil)
-                mBinding?.tvCreate?.setTextColor(Color.WHITE)
+                mBinding?.textView7?.setTextColor(Color.WHITE)
             }
         } else {
             mBinding?.contentLayout?.isClickable = false
@@ -270,11 +270,11 @@ class SelfCreateFamilyConditionDialog : BaseDialogFragment(), FamilyCreateCondit
             // style below marks it with 0.5 alpha instead.
             if (isOpenCustomCreate) {
                 mBinding?.contentLayout?.setBackgroundResource(R.drawable.shape_create_family_ceil_gray)
-                mBinding?.tvCreate?.setTextColor(Color.parseColor("#999999"))
+                mBinding?.textView7?.setTextColor(Color.parseColor("#999999"))
             } else {
                 mBinding?.contentLayout?.alpha = 0.5f
                 mBinding?.contentLayout?.setBackgroundResource(R.drawable.shape_create_family_ceil)
-                mBinding?.tvCreate?.setTextColor(Color.WHITE)
+                mBinding?.textView7?.setTextColor(Color.WHITE)
             }
         }
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.net.request.request
 import app.network.ApiClient
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyPartyListWrapper
-import api.ApiService
+import family2.SelvoFen as ApiService
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
@@ -18,7 +18,7 @@ class FamilyPartyModel:ViewModel() {
     val familyParty = mutableFamilyParty
 
     fun loadFamilyParty(userSex:String?,page:Int){
-        ApiClient.create(ApiService::class.java).getFamilyPartyList(userSex,page).request {
+        ApiClient.getDefaultService(ApiService::class.java).getMemberLiveRooms(userSex,page).request {
             setOnResponse {call,wrapper->
                viewModelScope.launch{
                    // tag the result with the page it was requested for

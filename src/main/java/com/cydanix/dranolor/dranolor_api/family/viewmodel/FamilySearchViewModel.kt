@@ -2,8 +2,8 @@ package com.cydanix.dranolor.dranolor_api.family.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.api.ApiService
-import app.net.request.launchHttp
+import family2.SelvoFen as ApiService
+import app.net.request.request
 import app.network.ApiClient
 import app.text.isNullish
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
@@ -17,8 +17,8 @@ class FamilySearchViewModel : ViewModel() {
      * result.
      */
     val roomList = MutableSharedFlow<List<DranoLorRoom>?>()
-    fun getFamilySquareList(keywords: String) {
-        launchHttp(ApiClient.instance.getDefaultService(ApiService::class.java).searchFamily(keywords)) {
+    fun search(keywords: String) {
+        ApiClient.instance.getDefaultService(ApiService::class.java).seekFamily(keywords).request {
             onResponse = { _, wrapper ->
                 viewModelScope.launch {
                     roomList.emit(wrapper?.list)
@@ -36,10 +36,10 @@ class FamilySearchViewModel : ViewModel() {
 
     val applyResult = MutableSharedFlow<FamilyApplyResultBean?>()
 
-    fun applyJoinFamily(familyId: String?) {
+    fun join(familyId: String?) {
         // Null or nullish ids send no request and emit nothing.
         if (isNullish(familyId)) return
-        launchHttp(ApiClient.instance.getDefaultService(ApiService::class.java).applyJoinFamily(familyId)) {
+        ApiClient.instance.getDefaultService(ApiService::class.java).applyJoinNew(familyId).request {
             onResponse = { _, body ->
                 viewModelScope.launch {
                     // The request id is copied onto the response body, so collectors know which

@@ -2,13 +2,13 @@ package com.cydanix.dranolor.dranolor_api.family.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import api.ApiService
+import family2.SelvoFen as ApiService
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyShopResultBean
 import app.net.request.request
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import app.network.ApiClient
-import util.showToast
+import toast.showToast
 
 class FamilyShopViewModel : ViewModel() {
     private var shopResultFlow = MutableSharedFlow<FamilyShopResultBean?>()
@@ -20,7 +20,7 @@ class FamilyShopViewModel : ViewModel() {
     // 获取商店数据
     fun getFamilyShopList() {
         val service = ApiClient.getDefaultService(ApiService::class.java)
-        service.getShopCommodities("FamilyMall").request {
+        service.getShop("FamilyMall").request {
             setOnResponse { call, response ->
                 viewModelScope.launch {
                     shopResultFlow.emit(response)
@@ -38,7 +38,7 @@ class FamilyShopViewModel : ViewModel() {
 
     fun exchangeCommodity(commodity_id: Int, number: Int) {
         val service = ApiClient.getDefaultService(ApiService::class.java)
-        service.exchangeCommodity(commodity_id, number).request {
+        service.exchangeGoods(commodity_id, number).request {
             // The success toast is shown before true is emitted, so it appears even if nobody
             // collects the result.
             setOnResponse { _, _ ->

@@ -4,13 +4,12 @@ import app.net.request.request
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.net.request.enqueueCall
 import app.network.ApiClient
 import app.text.isNullish
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyApplyResultBean
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilySquareListWrapper
-import service.ApiService
+import family2.SelvoFen as ApiService
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
@@ -30,14 +29,14 @@ class FamilySquareViewModel : ViewModel() {
         if (familyId.isNullish()) return
         // The response is stamped with the requested id so that collectors know which family the
         // result belongs to.
-        ApiClient.instance.getDefaultService(ApiService::class.java).joinFamily(familyId).enqueueCall{onResponse { call, response ->
+        ApiClient.instance.getDefaultService(ApiService::class.java).applyJoinNew(familyId).request{onResponse { call, response ->
             viewModelScope?.launch { response?.family_id = familyId;applyResultFlow.emit(response) }
         }  }
     }
     fun randomJoinFamily(){
         // Collectors get true when a response arrives and false on error, so each call settles to
         // one boolean.
-        ApiClient.instance.getDefaultService(ApiService::class.java).randomJoin().request {onResponse { call, response ->
+        ApiClient.instance.getDefaultService(ApiService::class.java).joinRandom().request {onResponse { call, response ->
             viewModelScope?.launch { randomJoinFlow.emit(true) }
         }
             onError { call, result ->
@@ -51,13 +50,13 @@ class FamilySquareViewModel : ViewModel() {
     /**
      * With isSelf set, the list fetch only serves to extract the own family's room.
      */
-    fun getFamilySquareList(page : Int, orderType : Int, isSelf:Boolean){
-        ApiClient.instance.getDefaultService(ApiService::class.java).familySquareList(page,orderType).enqueueCall{
+    fun loadFamilySquareList(page : Int, orderType : Int, isSelf:Boolean){
+        ApiClient.instance.getDefaultService(ApiService::class.java).getFamilyHubList(page,orderType).request{
             onResponse { call, response ->
                 viewModelScope?.launch {
                     // The own family's room goes to the room flow, the square list to the list flow
                     if (isSelf){
-                        roomFlow.emit(response?.getSelf())
+                        roomFlow.emit(response?.self)
                     }else{
                         // Page and order type are copied onto the response so that collectors can
                         // match it to its request.

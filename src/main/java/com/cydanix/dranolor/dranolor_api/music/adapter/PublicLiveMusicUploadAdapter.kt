@@ -14,7 +14,7 @@ import com.cydanix.dranolor.dranolor_api.DranoLorApiConstants
 import com.cydanix.dranolor.dranolor_api.ResourceIds2
 import com.cydanix.dranolor.dranolor_api.utils.Song
 
-import app.image2.loadImage
+import image.loadImage
 
 import app.util.TimeFormatter as DateUtils2
 

@@ -14,7 +14,7 @@ import com.cydanix.dranolor.dranolor_api.ResourceIds2
 import com.cydanix.dranolor.dranolor_api.bean.music.SongListInfo
 import com.cydanix.dpToPx
 
-import app.image2.loadImage
+import image.loadImage
 
 /**
  * Shows playlists followed by one footer row. showMore controls whether each row's play icon is

@@ -46,7 +46,7 @@ class PublicLiveSharedMusicListAdapter(
             )
             // Rows are numbered from 1, so position 0 shows "1".
             timeText?.text = (position + 1).toString()
-            ImageLoader.loadUrl(iconImage, data?.song_menu_info?.logo, isCircle = true)
+            ImageLoader.loadUrl(iconImage, data?.song_menu_info?.logo, circle = true)
             countText.text = data?.song_info?.name
             val nickName = data?.song_menu_info?.owner?.name
             val title = data?.song_menu_info?.name

@@ -13,7 +13,7 @@ class PKGameScoreListAdapter : RecyclerView.Adapter<PKGameScoreListAdapter.PKGam
     /**
      * Passing null leaves the current settles untouched but still triggers a full refresh.
      */
-    fun setSettles(settles:MutableList<GameSettle>?){
+    fun setSettles(settles:List<GameSettle>?){
         settles?.let {
             this.settles?.clear()
             this.settles?.addAll(it)
@@ -25,9 +25,9 @@ class PKGameScoreListAdapter : RecyclerView.Adapter<PKGameScoreListAdapter.PKGam
         with(holder.binding){
             // There is no fallback text for missing fields. A null field in a settle renders the
             // literal text "null", for example "第null局".
-            scoreOneText?.text = "第${data?.rounds}局"
-            scoreTwoText?.text = "${data?.cur_scores}"
-            scoreThreeText?.text = "${data?.cur_target_scores}"
+            tvName?.text = "第${data?.rounds}局"
+            tvContribution?.text = "${data?.cur_scores}"
+            tvGiftName?.text = "${data?.cur_target_scores}"
         }
     }
 

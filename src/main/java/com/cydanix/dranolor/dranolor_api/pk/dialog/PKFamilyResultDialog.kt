@@ -65,9 +65,9 @@ class PKFamilyResultDialog : BaseDialogFragment() {
             sixthText?.setOnClickListener {
                 this@PKFamilyResultDialog.dismissAllowingStateLoss()
             }
-            ImageLoader.loadUrl(firstImage, mData?.avatarUrl, isCircle = true)
+            ImageLoader.loadUrl(firstImage, mData?.avatarUrl, circle = true)
             fourthText?.text = mData?.title
-            ImageLoader.loadUrl(secondImage, mData?.iconUrl, isCircle = true)
+            ImageLoader.loadUrl(secondImage, mData?.iconUrl, circle = true)
             fifthText?.text = mData?.familyName
             // Any resultType other than 1, 2 or 3 leaves the layout defaults, and the countdown
             // then updates no text but still dismisses.

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.cydanix.dranolor.dranolor_api.databinding.DialogPkResultBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import imageloader.loadImage
+import image.loadImage
 
 /**
  * Shows a PK outcome from a ResultData that must be set through bindData before the view is

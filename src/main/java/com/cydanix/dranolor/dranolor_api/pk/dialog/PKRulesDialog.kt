@@ -18,12 +18,12 @@ class PKRulesDialog : BaseDialogFragment() {
     private fun initView() {
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         mBinding?.run {
-            this.image1?.setOnClickListener {
+            this.dialogImage?.setOnClickListener {
                 dismissAllowingStateLoss()
             }
 
-            this.text2?.text = mTitle
-            this.text1?.text = mContent
+            this.dialogText?.text = mTitle
+            this.dialogExtraText?.text = mContent
         }
     }
 

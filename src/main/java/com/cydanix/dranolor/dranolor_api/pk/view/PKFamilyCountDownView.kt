@@ -36,7 +36,7 @@ class PKFamilyCountDownView @JvmOverloads constructor(context: Context, attrs: A
 
     private fun initView() {
         mBinding?.countDownText?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 val dialog = PKRulesDialog()
                 // Configuration is read on every tap, so a newer configuration takes effect
                 // without rebinding.
@@ -78,7 +78,7 @@ class PKFamilyCountDownView @JvmOverloads constructor(context: Context, attrs: A
         if (mCountDownSeconds > 0) {
             startCountDown()
             // This makes the view visible again after an earlier release hid it.
-            show(this)
+            show()
         } else {
             release()
         }
@@ -99,7 +99,7 @@ class PKFamilyCountDownView @JvmOverloads constructor(context: Context, attrs: A
 
     private fun release() {
         stopCountDown()
-        hide(this)
+        hide()
     }
 
 }

@@ -19,7 +19,7 @@ class ResetTopCountDownRulesListener : NoDoubleClickListener() {
         NavManager.instance.showDialog(
             PKRulesDialog().apply {
                 bindData("PK对战规则",
-                    ConfigManager.getModuleConfig().get()?.tt_ab_switch?.ab_live_pk?.pk_family_rules_text
+                    ConfigManager.getModuleConfigPref().get()?.tt_ab_switch?.ab_live_pk?.pk_family_rules_text
                         ?: "pk期间，家族总礼物之最多的家族获得本次pk的胜利。pk结束后，失败方会获得1分钟的惩罚时间，具体惩罚由双方自行协商。"
                 )
             }

@@ -46,7 +46,7 @@ class SayHiSettingViewModel : ViewModel() {
      */
     val customSetting: StateFlow<CustomSayHiSettingBean> = customSettingState.asStateFlow()
 
-    fun getCustomSayHiSetting() {
+    fun fetchCustomSayHiSetting() {
         viewModelScope.launch {
             val httpResult = api.fetchSayHiSetting()
             when (httpResult) {

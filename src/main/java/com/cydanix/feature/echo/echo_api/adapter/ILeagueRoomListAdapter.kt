@@ -9,11 +9,11 @@ import com.cydanix.feature.echo.echo_api.bean.PublicRoomListData
  */
 abstract class ILeagueRoomListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    abstract fun setOnRoomClickListener(listener: RoomClickListener)
+    abstract fun setOnRoomClickListener(listener: RoomClickListener?)
 
-    abstract fun setData(publicRoomList: List<PublicRoomListData>)
+    abstract fun setData(publicRoomList: List<PublicRoomListData>?)
 
-    abstract fun addData(publicRoomList: List<PublicRoomListData>)
+    abstract fun addData(publicRoomList: List<PublicRoomListData>?)
 
     abstract fun getData(): List<PublicRoomListData>
 }

@@ -18,7 +18,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.view.stateview.StateConstraintLayout
 import com.daltavia.core.uikit.view.stateview.StateTextView
 import app.config6.ConfigManager
-import image.loadUrl
+import image.loadImage as loadUrl
 import res.R
 import app.text.isNullish
 
@@ -491,9 +491,9 @@ class LeagueRoomListStyle1Adapter(context: Context) : ILeagueRoomListAdapter() {
     val onlineAvatar2View: ImageView = rootView.findViewById(R.id.member_avatar2)
   }
 
-  companion object
-
   override fun setOnRoomClickListener(listener: RoomClickListener?) {
     this.listener = listener
   }
+
+  companion object
 }

@@ -9,9 +9,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.config6.ConfigManager
 import app.image2.ImageLoader
-import res.DrawableIds
+import app.resid.ResourceIdsB as DrawableIds
 import app.resid.LayoutIds
-import res.ViewIds
+import app.resid.ResourceIdsC as ViewIds
 import app.text.isNullish
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.feature.config.bean.AppConfiguration
@@ -112,7 +112,7 @@ class LeagueRoomListStyle2Adapter : ILeagueRoomListAdapter() {
                 nicknameView?.text = "暂无女嘉宾"
                 nicknameView?.setTextColor(Color.parseColor("#4d000000"))
             } else {
-                ImageLoader.loadUrl(avatarView, female.avatar_url, crop = true)
+                ImageLoader.loadUrl(avatarView, female.avatar_url, circle = true)
                 genderView.visibility = View.VISIBLE
                 // A missing age shows as 0 rather than hiding the label.
                 genderView.text = "${female.age ?: 0}岁"
@@ -137,7 +137,7 @@ class LeagueRoomListStyle2Adapter : ILeagueRoomListAdapter() {
                 nicknameView?.setTextColor(Color.parseColor("#d9000000"))
             }
 
-            ImageLoader.loadUrl(this.leaderAvatarView, room.ext?.leader?.avatar_url, crop = true)
+            ImageLoader.loadUrl(this.leaderAvatarView, room.ext?.leader?.avatar_url, circle = true)
 
             // With no host, this shows the literal text "null" after the label.
             hostView?.text = "主持人：${room.ext?.leader?.nickname}"
@@ -165,7 +165,7 @@ class LeagueRoomListStyle2Adapter : ILeagueRoomListAdapter() {
             val configuration =
                 ConfigManager.getModuleConfigPref().get() as AppConfiguration?
 
-            if (configuration?.tt_ab_switch?.same_city_switch == true && !currentMember.isFemale()) {
+            if (configuration?.tt_ab_switch?.same_city_switch == true && !currentMember.isFemale) {
                 if (room.ext?.same_city == true) {
                     sameCityView.show()
                 } else {

@@ -150,23 +150,23 @@ class LeagueRoomListStyle4Adapter(val mode: Int) : ILeagueRoomListAdapter() {
             for ((index, avatar) in it.withIndex()) {
                 if (index == 0) {
                     avatar1?.visibility = View.VISIBLE
-                    ImageLoader.loadUrl(avatar1, avatar, isCircle = true)
+                    ImageLoader.load(avatar1, avatar, isCircle = true)
                 }
                 if (index == 1) {
                     avatar2?.visibility = View.VISIBLE
-                    ImageLoader.loadUrl(avatar2, avatar, isCircle = true)
+                    ImageLoader.load(avatar2, avatar, isCircle = true)
                 }
                 if (index == 2) {
                     avatar3?.visibility = View.VISIBLE
-                    ImageLoader.loadUrl(avatar3, avatar, isCircle = true)
+                    ImageLoader.load(avatar3, avatar, isCircle = true)
                 }
                 if (index == 3) {
                     avatar4?.visibility = View.VISIBLE
-                    ImageLoader.loadUrl(avatar4, avatar, isCircle = true)
+                    ImageLoader.load(avatar4, avatar, isCircle = true)
                 }
                 if (index == 4) {
                     avatar5?.visibility = View.VISIBLE
-                    ImageLoader.loadUrl(avatar5, avatar, isCircle = true)
+                    ImageLoader.load(avatar5, avatar, isCircle = true)
                 }
             }
         }

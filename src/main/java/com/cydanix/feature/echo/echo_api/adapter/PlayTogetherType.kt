@@ -40,7 +40,7 @@ class PlayTogetherType(
      */
     override fun bindView(holder: RecyclerView.ViewHolder, i: Int) {
         val itemImage = holder.itemView.findViewById<ImageView>(ResourceIdsC.iv_play_together_avatar)
-        ImageLoader.loadUrl(itemImage, item?.ext?.leader?.avatar_url, isCircle = true)
+        ImageLoader.load(itemImage, item?.ext?.leader?.avatar_url, isCircle = true)
 
         val itemName = holder.itemView.findViewById<TextView>(ResourceIdsC.tv_play_together_title)
         itemName.text = item?.title_theme

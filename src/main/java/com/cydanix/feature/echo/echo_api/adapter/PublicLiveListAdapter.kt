@@ -18,10 +18,10 @@ import app.config6.ConfigManager
 import app.image2.ImageLoader
 import app.moment.tracking.MomentTracker
 import res.R
-import screen.ScreenUtils
+import app.common.ScreenUtils2 as ScreenUtils
 import app.services.ServiceLocator
 import app.text.isNullish
-import tracker.EventTracker
+import gift.plugin.EventTracker
 import app.tracking3.TrackEvent
 
 /**
@@ -115,7 +115,7 @@ class PublicLiveListAdapter(
             ImageLoader.load(
                 holder.avatarImage,
                 bean.ext?.leader?.avatar_url,
-                circleCrop = true
+                isCircle = true
             )
 
             // Title

@@ -50,7 +50,7 @@ class TtPartyRoomListAdapter : RecyclerView.Adapter<TtPartyRoomListAdapter.ItemP
             return
         }
         this?.visibility = View.VISIBLE
-        ImageLoader.loadBitmapFromUrl(this, avatar, circleCrop = true)
+        ImageLoader.loadUrl(this, avatar, circle = true)
     }
 
     /**
@@ -74,7 +74,7 @@ class TtPartyRoomListAdapter : RecyclerView.Adapter<TtPartyRoomListAdapter.ItemP
         val data = roomList[position]
         holder.mBinding.apply {
             // 设置头像
-            ImageLoader.loadBitmapFromUrl(
+            ImageLoader.loadUrl(
                 avatarImage,
                 data?.ext?.leader?.avatar_url,
                 ResourceIdsB.defaultAvatar

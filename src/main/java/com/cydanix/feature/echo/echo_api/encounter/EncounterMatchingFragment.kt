@@ -6,19 +6,19 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import api.EncounterApi
+import echo.EchoApi as EncounterApi
 import com.cydanix.feature.echo.echo_api.databinding.FragmentFindEncounterMatchBinding
 import com.daltavia.core.uikit.component.UiKitCommonDialogFragment
 import com.daltavia.core.uikit.component.createCommonDialog
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import app.event.OrderMemberEvent
-import eventbus.ConfessionSendData
+import app.base2.EventBus as ConfessionSendData
 import app.live.cpgift.NavManager
 import app.network.ApiClient
-import app.net.request.enqueueCall
+import app.net.request.request
 import app.router.Router2
-import router.append
+import app.router.init as append
 import app.scheduling.MainDispatcher
 import app.text.isNullish
 import toast.toast
@@ -41,7 +41,7 @@ class EncounterMatchingFragment: BaseImmersiveFragment() {
         // are set up only once per fragment instance.
         if (mBinding == null) {
             mBinding = FragmentFindEncounterMatchBinding.inflate(inflater, container, false)
-            ConfessionSendData.sender(OrderMemberEvent(0,null,false))
+            ConfessionSendData.post(OrderMemberEvent(0,null,false))
             setOnBackListener {
                 closePage()
             }
@@ -97,8 +97,8 @@ class EncounterMatchingFragment: BaseImmersiveFragment() {
 
     private fun match() {
         val service = ApiClient.getDefaultService(EncounterApi::class.java)
-        val call = service.encounterMeetMatch()
-        call.enqueueCall {
+        val call = service.getActiveMeet()
+        call.request {
             setOnResponse { _, response2 ->
                 val chatId = response2?.chat_id
                 // An empty or missing chat id counts as no match and is handled like an error:

@@ -14,7 +14,7 @@ abstract class BaseRoomListFragment : BaseFragment() {
 
     abstract fun loadMoreData()
 
-    abstract fun setRefreshView(refreshView: UiKitRefreshLayout)
+    abstract fun setRefreshView(refreshView: UiKitRefreshLayout?)
 
-    abstract fun setGlobalTabData(data: List<RoomTabItem>)
+    abstract fun setGlobalTabData(data: List<RoomTabItem>?)
 }

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import retrofit2.Call as ApiCall
+import callback.RouterCallback as ApiCall
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.feature.echo.echo_api.adapter.PublicLiveListAdapter
 import com.cydanix.feature.echo.echo_api.base.BaseCommonFragment
@@ -23,6 +23,7 @@ import app.moment.tracking.MomentTracker
 import app.resid.LayoutIds
 import app.resid.ResourceIdsC
 import app.router.Router2
+import app.router.init
 import app.text.isNullish
 import app.tracking3.TrackEvent
 
@@ -126,8 +127,8 @@ class PublicLiveListFragment : BaseCommonFragment(true) {
     fun calVisibleItem(isFirstSensor: Boolean) {
         val recyclerView = view?.findViewById<RecyclerView>(ResourceIdsC.recyclerView)
         var startPosition =
-            (recyclerView?.layoutManager as? LinearLayoutManager)?.I1l1llIII() ?: 0
-        val endPosition = (recyclerView?.layoutManager as? LinearLayoutManager)?.l11ilIlIi() ?: 0
+            (recyclerView?.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: 0
+        val endPosition = (recyclerView?.layoutManager as? LinearLayoutManager)?.findLastVisibleItemPosition() ?: 0
 
 
         Logger2.info(
@@ -182,7 +183,8 @@ class PublicLiveListFragment : BaseCommonFragment(true) {
                             p0
                         )
                         .execute()
-                    (call as? ApiCall)?.setCallback {
+                    @Suppress("UNCHECKED_CAST")
+                    (call as? ApiCall<Any?>)?.setOnResult {
                         // The callback value is compared with room ids; the matching room is
                         // dropped from the list.
                         mList.find { room -> room.id == it }?.let {

@@ -11,6 +11,7 @@ import com.daltavia.core.uikit.containers.BaseFragment
 import app.live.cpgift.NavManager
 import app.resid.ResourceIdsC
 import app.router.Router2
+import app.router.init
 
 class RecommendFriendRoomsFragment : BaseFragment() {
     private var mBinding: EchoFragmentRecommendFriendRoomsBinding? = null
@@ -26,8 +27,8 @@ class RecommendFriendRoomsFragment : BaseFragment() {
         val fragment = Router2.build3("route://moment/tt_sub_rooms_fragment")
             .init("tab_data", TtRoomTabItem(24, "找CP", 0, true))
             .execute() as? Fragment ?: return
-        childFragmentManager.ii1ill().llIii(ResourceIdsC.fragmentContainer, fragment)
-            .liI11l11iI()
+        childFragmentManager.beginTransaction().replace(ResourceIdsC.fragmentContainer, fragment)
+            .commit()
     }
 
     override fun onCreateView(

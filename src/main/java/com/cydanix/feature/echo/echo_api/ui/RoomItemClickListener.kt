@@ -2,6 +2,7 @@ package com.cydanix.feature.echo.echo_api.ui
 
 import app.moment.tracking.MomentTracker
 import app.router.Router2
+import app.router.init
 import app.tracking3.TrackEvent
 import app.services.ServiceLocator
 import com.cydanix.core.common.data.live.LiveParamsBean

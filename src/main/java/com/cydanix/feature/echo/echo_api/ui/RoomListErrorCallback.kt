@@ -9,10 +9,10 @@ import retrofit2.Call as ApiCall
  * state.
  */
 class RoomListErrorCallback(private val fragment: RoomListInnerFragment) :
-    (ApiCall<ResponseBaseBean<PublicLiveRoomListBean>?>, Throwable?) -> Unit {
+    (ApiCall<ResponseBaseBean<PublicLiveRoomListBean>>, Throwable) -> Unit {
     override fun invoke(
-        call: ApiCall<ResponseBaseBean<PublicLiveRoomListBean>?>,
-        e: Throwable?
+        call: ApiCall<ResponseBaseBean<PublicLiveRoomListBean>>,
+        e: Throwable
     ) {
         fragment.refreshView?.stopRefreshAndLoadMore()
         fragment.checkEmpty()

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base2.EventBus
 import app.log4.Logger2
 import app.moment.tracking.MomentTracker
-import app.net.request.enqueueCall
+import app.net.request.request
 import app.network.ApiClient
 import app.scheduling.MainDispatcher
 import app.tracking3.TrackEvent
@@ -25,7 +25,7 @@ import com.cydanix.feature.echo.echo_api.adapter.LeagueRoomListStyle4Adapter
 import com.cydanix.feature.echo.echo_api.bean.RoomTabItem
 import com.cydanix.feature.echo.echo_api.databinding.FragmentLayoutRoomListBinding
 import com.daltavia.core.uikit.view.UiKitRefreshLayout
-import roomlist.RoomListApi
+import echo.EchoApi as RoomListApi
 import app.base2.RefreshEvent
 
 /**
@@ -46,6 +46,7 @@ class RoomListInnerFragment : BaseRoomListFragment() {
 
     var mAdapter: ILeagueRoomListAdapter? = null
     var mBinding: FragmentLayoutRoomListBinding? = null
+    @JvmField
     var refreshView: UiKitRefreshLayout? = null
     private var mGlobalTabs: List<RoomTabItem>? = null
     var mHasMore = false
@@ -73,7 +74,7 @@ class RoomListInnerFragment : BaseRoomListFragment() {
             getRoomListData()
         }
 
-        if (mAdapter?.data.isNullOrEmpty().not()) {
+        if (mAdapter?.getData().isNullOrEmpty().not()) {
             mAdapter?.notifyDataSetChanged()
         }
 
@@ -102,7 +103,7 @@ class RoomListInnerFragment : BaseRoomListFragment() {
 
     fun checkEmpty() {
         // The header layout is shown only while the list is empty, acting as the empty state.
-        mBinding?.headerLayout?.visibility = if (mAdapter?.data?.isNotEmpty() == true) View.GONE else View.VISIBLE
+        mBinding?.headerLayout?.visibility = if (mAdapter?.getData()?.isNotEmpty() == true) View.GONE else View.VISIBLE
     }
 
     fun checkIsVisible(): Boolean {
@@ -180,8 +181,8 @@ class RoomListInnerFragment : BaseRoomListFragment() {
         Logger2.info(TAG, "getRoomListData:: tag = $room_mode")
         val api = ApiClient.getDefaultService(RoomListApi::class.java)
         // Sends the current page number; the success callback advances it after each response.
-        val call = api.getRoomList(room_mode ?: 20, sub_requires, mCurrentPage)
-        call?.enqueueCall {
+        val call = api.getTabRecommendRooms(room_mode ?: 20, sub_requires, mCurrentPage)
+        call?.request {
             setOnResponse(RoomListSuccessCallback(this@RoomListInnerFragment))
             setOnError(RoomListRefreshCallback(this@RoomListInnerFragment))
             setOnFailure(RoomListErrorCallback(this@RoomListInnerFragment))
@@ -212,7 +213,7 @@ class RoomListInnerFragment : BaseRoomListFragment() {
             )
         } else {
             mBinding?.roomList?.layoutManager = LinearLayoutManager(context)
-            mAdapter = LeagueRoomListStyle1Adapter(context)
+            mAdapter = LeagueRoomListStyle1Adapter(requireContext())
             mBinding?.roomList?.addItemDecoration(LinearSpacingItemDecoration(dpToPx(8)))
         }
         mBinding?.roomList?.adapter = mAdapter
@@ -238,8 +239,8 @@ class RoomListInnerFragment : BaseRoomListFragment() {
         mLastSensorTime = System.currentTimeMillis()
         val layoutManager = mBinding?.roomList?.layoutManager
         if (layoutManager is LinearLayoutManager) {
-            val firstVisiblePosition = layoutManager.I1l1llIII()
-            val lastVisiblePosition = layoutManager.l11ilIlIi()
+            val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
+            val lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
 
             if (firstVisiblePosition != RecyclerView.NO_POSITION && lastVisiblePosition != RecyclerView.NO_POSITION) {
                 Logger2.info(
@@ -249,7 +250,7 @@ class RoomListInnerFragment : BaseRoomListFragment() {
 
                 // Both ends are inclusive; getOrNull guards positions beyond the adapter data.
                 for (i in firstVisiblePosition..lastVisiblePosition) {
-                    val roomItem = mAdapter?.data?.getOrNull(i)
+                    val roomItem = mAdapter?.getData()?.getOrNull(i)
                     Logger2.info(
                         TAG,
                         "是否是重复数据 ${
@@ -266,7 +267,7 @@ class RoomListInnerFragment : BaseRoomListFragment() {
                     if (needReportFlag) {
                         Logger2.info(
                             TAG,
-                            "上报房间ID${mAdapter?.data?.getOrNull(i)?.id}  房主${mAdapter?.data?.getOrNull(i)?.ext?.leader?.nickname}"
+                            "上报房间ID${mAdapter?.getData()?.getOrNull(i)?.id}  房主${mAdapter?.getData()?.getOrNull(i)?.ext?.leader?.nickname}"
                         )
 
                         ServiceLocator.getOptional(MomentTracker::class.java)?.track(
@@ -284,7 +285,7 @@ class RoomListInnerFragment : BaseRoomListFragment() {
                     } else {
                         Logger2.info(
                             TAG,
-                            "上报过的${mAdapter?.data?.getOrNull(i)?.id}，不再重复上报"
+                            "上报过的${mAdapter?.getData()?.getOrNull(i)?.id}，不再重复上报"
                         )
                     }
                 }

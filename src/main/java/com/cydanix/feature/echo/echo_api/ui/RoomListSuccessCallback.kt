@@ -24,7 +24,7 @@ class RoomListSuccessCallback(
         } else {
             // 分页加载时过滤掉列表中已有的房间
             val indexKeys = hashSetOf<Int>()
-            fragment.mAdapter?.data?.forEach {
+            fragment.mAdapter?.getData()?.forEach {
                 // Rooms without an id are keyed as 0, so a new room with id 0 is also dropped.
                 indexKeys.add(it.id ?: 0)
             }

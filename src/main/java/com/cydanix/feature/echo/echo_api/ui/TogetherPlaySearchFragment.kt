@@ -16,7 +16,7 @@ import app.network.ApiClient
 import app.router.Router2
 import app.ui.adapter.AdapterItem
 import app.util.InputMethodUtils
-import live.RoomCallbackHolder
+import callback.RouterCallback as RoomCallbackHolder
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.feature.echo.echo_api.adapter.PlayTogetherType
 import com.cydanix.feature.echo.echo_api.bean.ListBean
@@ -63,7 +63,7 @@ class TogetherPlaySearchFragment : BaseFragment() {
             InputMethodUtils.hideKeyboard(mBinding?.searchInput)
             NavManager.instance.popBackStack()
         }
-        mBinding?.cancelText?.setOnClickListener {
+        mBinding?.searchText?.setOnClickListener {
             startSearch()
         }
         // Acts only on ENTER key-up, so one key press starts one search rather than two. Returning
@@ -96,7 +96,7 @@ class TogetherPlaySearchFragment : BaseFragment() {
                             liveParams.enter_type = "search_room"
                             (Router2.build3("/live/join")
                                 .addParameter("live_params", liveParams)
-                                .execute() as? RoomCallbackHolder)?.setRoomClosedCallback { roomId ->
+                                .execute() as? RoomCallbackHolder<Any?>)?.setOnResult { roomId ->
                                     // 房间已经关闭
                                     val roomBean =
                                         playTogetherSearchList.firstOrNull { it.id == roomId }

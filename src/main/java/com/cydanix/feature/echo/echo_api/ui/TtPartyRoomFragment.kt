@@ -16,6 +16,7 @@ import app.event.EmptyEventB
 import app.moment.tracking.MomentTracker
 import app.live.cpgift.NavManager
 import app.router.Router2
+import app.router.init
 import app.scheduling.MainDispatcher
 import app.services.ServiceLocator
 import app.tracking3.TrackEvent
@@ -51,10 +52,10 @@ class TtPartyRoomFragment : BaseImmersiveFragment() {
                 // A null ad response or an empty party page list hides the banner instead of
                 // leaving stale content.
                 if (partyPage.isNullOrEmpty()) {
-                    topBanner.visibility = View.GONE
+                    scrollerView.visibility = View.GONE
                 } else {
-                    topBanner.visibility = View.VISIBLE
-                    topBanner.setData(partyPage)
+                    scrollerView.visibility = View.VISIBLE
+                    scrollerView.setData(partyPage)
                 }
             }
         }
@@ -65,7 +66,7 @@ class TtPartyRoomFragment : BaseImmersiveFragment() {
 
             override fun onNoDoubleClick(v: View) {
                 AnalyticsTracker.trackAppClick("public_tab", "search")
-                NavManager.navigate(TogetherPlaySearchFragment.newInstance())
+                NavManager.navigate(TogetherPlaySearchFragment.createFragment())
             }
         })
 
@@ -78,7 +79,7 @@ class TtPartyRoomFragment : BaseImmersiveFragment() {
             }
         })
 
-        mBinding?.svgImage?.setOnClickListener(object : NoDoubleClickListener() {
+        mBinding?.firstSvg?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View) {
                 val configuration =
                     ConfigManager.getModuleConfigPref().get() as AppConfiguration?
@@ -94,7 +95,7 @@ class TtPartyRoomFragment : BaseImmersiveFragment() {
             }
         })
 
-        mBinding?.stateLayout?.setOnClickListener(object : NoDoubleClickListener() {
+        mBinding?.llTabByState?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View) {
 
                 // 创建房间
@@ -138,18 +139,18 @@ class TtPartyRoomFragment : BaseImmersiveFragment() {
             val tabAdapter = context?.let {
                 UikitListTabAdapter(it, tabList)
             }
-            recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            recyclerView.adapter = tabAdapter
+            partyRecyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            partyRecyclerView.adapter = tabAdapter
 
             tabAdapter?.setOnTabSelectedListener { position, tabItem ->
-                viewPager.setCurrentItem(position)
+                pageVp.setCurrentItem(position)
             }
 
-            viewPager.adapter = CommonSimplePagerAdapter(childFragmentManager, fragments)
+            pageVp.adapter = CommonSimplePagerAdapter(childFragmentManager, fragments)
             // Opens on the second page, matching the tab list where only the second item starts
             // selected; the page order here and the tab order in the tab list must stay the same.
-            viewPager.setCurrentItem(1, false)
-            viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            pageVp.setCurrentItem(1, false)
+            pageVp.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
                 override fun onPageScrollStateChanged(state: Int) {}
@@ -157,7 +158,7 @@ class TtPartyRoomFragment : BaseImmersiveFragment() {
                 // Keeps the tab strip in step when the page is changed by swiping; tab taps drive
                 // the pager through the listener set on the tab adapter.
                 override fun onPageSelected(position: Int) {
-                    val adapter = mBinding?.recyclerView?.adapter
+                    val adapter = mBinding?.partyRecyclerView?.adapter
                     if (adapter is UikitListTabAdapter) {
                         adapter.selectTab(position)
                     }
@@ -169,7 +170,7 @@ class TtPartyRoomFragment : BaseImmersiveFragment() {
 
     private fun initTeenModelLayoutVisible() {
         val member = UserSession.getInstance().getMember()
-        val relativeLayout = mBinding?.relativeLayout
+        val relativeLayout = mBinding?.llTitle
         // Only an explicit true shows the teen-mode cover; null or false hides it. Showing it also
         // routes to the float view destroy path.
         if (member.is_young == true) {
@@ -179,7 +180,7 @@ class TtPartyRoomFragment : BaseImmersiveFragment() {
             relativeLayout?.visibility = View.GONE
         }
 
-        mBinding?.titleText?.setOnClickListener(object : NoDoubleClickListener() {
+        mBinding?.titleFlower?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View) {
                 Router2.build3("/member/setting/teen/password").init("page_mode", "mode_close_teen").execute()
             }
@@ -230,13 +231,13 @@ class TtPartyRoomFragment : BaseImmersiveFragment() {
         // gone.
         MainDispatcher.postDelayed(500L) {
             val currentMember = UserSession.getInstance().getMember()
-            mBinding?.stateLayout?.visibility = if (currentMember != null && currentMember.can_create_room) View.VISIBLE else View.GONE
+            mBinding?.llTabByState?.visibility = if (currentMember != null && currentMember.can_create_room) View.VISIBLE else View.GONE
         }
 
         // A loop count of -1 is passed before the effect starts, and it is set again on each
         // resume.
-        mBinding?.svgImage?.setmLoops(-1)
-        mBinding?.svgImage?.showEffect("echo_top_rank_enter.svga")
+        mBinding?.firstSvg?.setmLoops(-1)
+        mBinding?.firstSvg?.showEffect("echo_top_rank_enter.svga")
     }
 
 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import api.RoomListApi
+import echo.EchoApi as RoomListApi
 import app.net.request.request
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.feature.echo.echo_api.adapter.TtPartyRoomListAdapter
@@ -16,12 +16,13 @@ import com.cydanix.feature.echo.echo_api.databinding.EchoFragmentTabPartyListTtB
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import app.event.EmptyEventB
-import eventbus.AppEventBus
+import app.base2.EventBus as AppEventBus
 import app.log4.Logger2
 import app.moment.tracking.MomentTracker
 import app.network.ApiClient
 import org.greenrobot.eventbus.ThreadMode
 import app.router.Router2
+import app.router.init
 import app.scheduling.MainDispatcher
 import app.services.ServiceLocator
 import session.UserSession
@@ -141,7 +142,7 @@ class TtPartyRoomListFragment : BaseImmersiveFragment() {
             loadMoreData()
         })
 
-        mAdapter?.setOnItemClickListener { data ->
+        mAdapter?.setOnItemClickAction { data ->
             val event = TrackEvent("cydanix_click")
                 .put("\$title", "room_list")
                 .put("\$element_content", "room_item")
@@ -196,7 +197,7 @@ class TtPartyRoomListFragment : BaseImmersiveFragment() {
 
     private fun getRoomListData() {
         ApiClient.getDefaultService(RoomListApi::class.java)
-            .getPublicRoomList(mRoomMode, 0, mCurrentPage)
+            .getTabRecommendRooms(mRoomMode, 0, mCurrentPage)
             ?.request {
                 onResponse { _, response ->
                     mBinding?.refreshLayout?.stopRefreshAndLoadMore()
@@ -205,7 +206,7 @@ class TtPartyRoomListFragment : BaseImmersiveFragment() {
                     // means a refresh that replaces the list. An error or failure leaves the page
                     // unchanged, so the next load-more asks for the same page again.
                     if (mCurrentPage == 1) {
-                        mAdapter?.setDataList(true, response?.room_list ?: arrayListOf())
+                        mAdapter?.updateData(true, response?.room_list ?: arrayListOf())
                         mSensorMap.clear()
                         // Exposure runs after layout, because the grid has no visible positions
                         // until the new rows have been measured.
@@ -215,11 +216,11 @@ class TtPartyRoomListFragment : BaseImmersiveFragment() {
                     } else {
                         // drop rooms that are already in the list
                         val idSet = HashSet<Int>()
-                        mAdapter?.getDataList()?.forEach {
+                        mAdapter?.getData()?.forEach {
                             idSet.add(it.id ?: 0)
                         }
                         response?.room_list?.let { roomList ->
-                            mAdapter?.setDataList(false, arrayListOf<PublicRoomListData>().apply {
+                            mAdapter?.updateData(false, arrayListOf<PublicRoomListData>().apply {
                                 roomList.forEach { publicRoomListData ->
                                     if (!idSet.contains(publicRoomListData.id)) {
                                         add(publicRoomListData)
@@ -250,7 +251,7 @@ class TtPartyRoomListFragment : BaseImmersiveFragment() {
     private fun checkEmpty() {
         // tabLayout is shown only while the adapter holds no rooms.
         mBinding?.tabLayout?.visibility =
-            if (mAdapter?.getDataList()?.isNotEmpty() == true) View.GONE else View.VISIBLE
+            if (mAdapter?.getData()?.isNotEmpty() == true) View.GONE else View.VISIBLE
     }
 
     private fun sensorExpose() {
@@ -274,7 +275,7 @@ class TtPartyRoomListFragment : BaseImmersiveFragment() {
                 "LinearLayoutManager firstVisiblePosition: ${firstVisiblePosition} lastVisiblePosition: ${lastVisiblePosition}"
             )
             for (position in firstVisiblePosition..lastVisiblePosition) {
-                val publicRoomListData = mAdapter?.getDataList()?.getOrNull(position)
+                val publicRoomListData = mAdapter?.getData()?.getOrNull(position)
                 // A null id becomes the string "null" here, which is why the check below tests the
                 // raw id before trusting the map key.
                 val itemId = publicRoomListData?.id.toString()
@@ -291,14 +292,14 @@ class TtPartyRoomListFragment : BaseImmersiveFragment() {
                 ) {
                     Logger2.info(
                         TAG,
-                        "上报过的" + mAdapter?.getDataList()?.getOrNull(position)?.id + "，不再重复上报"
+                        "上报过的" + mAdapter?.getData()?.getOrNull(position)?.id + "，不再重复上报"
                     )
                 } else {
                     Logger2.info(
                         TAG,
-                        "上报房间ID" + mAdapter?.getDataList()?.getOrNull(
+                        "上报房间ID" + mAdapter?.getData()?.getOrNull(
                             position
-                        )?.id + "  房主" + mAdapter?.getDataList()?.getOrNull(
+                        )?.id + "  房主" + mAdapter?.getData()?.getOrNull(
                             position
                         )?.ext?.leader?.nickname
                     )

@@ -3,6 +3,7 @@ package com.cydanix.feature.echo.echo_api.ui
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.cydanix.feature.echo.echo_api.R
+import com.cydanix.feature.echo.echo_api.ui.BoxAndCardFragment as YoungUserMatchMainFragment
 
 class YoungUserMatchMainUI : AppCompatActivity() {
     override fun onCreate(saveInstanceState: Bundle?) {

@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.density.DensityUtils
+import app.common.ScreenUtils2 as DensityUtils
 
 /**
  * Shifts each item's left edge by a repeating pattern of offsets, giving a staggered layout.

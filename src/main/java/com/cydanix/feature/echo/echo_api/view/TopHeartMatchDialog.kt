@@ -21,6 +21,7 @@ import app.live.cpgift.NavManager
 import popup.Alignment
 import app.resid.ResourceIdsB
 import app.router.Router2
+import app.router.init as addExtra
 import app.coroutine2.SceneManager
 import app.services.ServiceLocator
 import app.text.isNullish
@@ -128,7 +129,7 @@ class TopHeartMatchDialog : BaseDialogFragment() {
 
         // onFinished shows the plain avatar again, undoing the INVISIBLE set when the effect
         // loaded. Without it the avatar slot would stay empty after the animation ends.
-        _binding?.effectImage?.setCallback(object : SVGACallback {
+        _binding?.effectImage?.callback = (object : SVGACallback {
             override fun onFinished() {
                 _binding?.leftImage?.visibility = View.VISIBLE
             }
@@ -234,7 +235,7 @@ class TopHeartMatchDialog : BaseDialogFragment() {
      * so they can be paired.
      */
     override fun doShow() {
-        NavManager.showAppFragmentOnCurrent(this)
+        NavManager.show(this)
         val posePopupExposeEvent = PopupExposeEvent()
             .setPosition(Alignment.TOP).setType("heart_beat_popup")
         val momentTracker = ServiceLocator.get(MomentTracker::class.java)

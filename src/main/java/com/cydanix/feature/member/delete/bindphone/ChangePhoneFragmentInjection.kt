@@ -21,6 +21,6 @@ class ChangePhoneFragmentInjection : BaseInjection<ChangePhoneFragment>() {
 	 * is not a ChangePhoneFragment or no value is found.
 	 */
 	override fun inject(target: Any, injector: VariableInjector) {
-		(injector.getVariable(this, target as? ChangePhoneFragment, "bind_id", object : iI1ill1I_2<String>() {}.type, String::class, ParamType.AUTO) as String?)?.let { if (target is ChangePhoneFragment) target.bind_id = it }
+		(injector.getVariable<String, ChangePhoneFragment>(this, target as? ChangePhoneFragment, "bind_id", object : iI1ill1I_2<String>() {}.type, String::class, ParamType.AUTO) as String?)?.let { if (target is ChangePhoneFragment) target.bind_id = it }
 	}
 }

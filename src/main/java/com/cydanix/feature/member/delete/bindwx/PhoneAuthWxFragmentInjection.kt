@@ -28,7 +28,7 @@ class PhoneAuthWxFragmentInjection : BaseInjection<PhoneAuthWxFragment>() {
 
         // The keys "action", "auth_id" and "phone" feed mAction, mAuthId and mPhoneNumber, in that
         // order.
-        var variable: String? = injector.getVariable(
+        var variable: String? = injector.getVariable<String, PhoneAuthWxFragment>(
             this,
             curObj,
             "action",
@@ -39,7 +39,7 @@ class PhoneAuthWxFragmentInjection : BaseInjection<PhoneAuthWxFragment>() {
         if (variable != null && curObj != null) {
             curObj.mAction = variable
         }
-        variable = injector.getVariable(
+        variable = injector.getVariable<String, PhoneAuthWxFragment>(
             this,
             curObj,
             "auth_id",
@@ -50,7 +50,7 @@ class PhoneAuthWxFragmentInjection : BaseInjection<PhoneAuthWxFragment>() {
         if (variable != null && curObj != null) {
             curObj.mAuthId = variable
         }
-        variable = injector.getVariable(
+        variable = injector.getVariable<String, PhoneAuthWxFragment>(
             this,
             curObj,
             "phone",

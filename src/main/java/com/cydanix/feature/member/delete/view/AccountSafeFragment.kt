@@ -1,5 +1,7 @@
 package com.cydanix.feature.member.delete.view
 
+import com.cydanix.feature.member.realname.addRealNameListener
+import com.cydanix.feature.member.realname.observeRealName
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -110,4 +110,10 @@ public class ActivityUploadingCardBindingImpl extends ActivityUploadingCardBindi
     }
   }
 
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variables are declared in this layout.
+        return true;
+    }
 }

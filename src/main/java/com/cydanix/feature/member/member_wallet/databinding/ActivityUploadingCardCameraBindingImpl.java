@@ -103,4 +103,10 @@ public class ActivityUploadingCardCameraBindingImpl extends ActivityUploadingCar
     }
   }
 
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variables are declared in this layout.
+        return true;
+    }
 }

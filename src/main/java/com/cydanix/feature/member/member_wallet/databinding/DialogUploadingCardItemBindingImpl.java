@@ -84,4 +84,10 @@ public class DialogUploadingCardItemBindingImpl extends DialogUploadingCardItemB
         // No observable fields exist, so a change never triggers a rebind.
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variables are declared in this layout.
+        return true;
+    }
 }

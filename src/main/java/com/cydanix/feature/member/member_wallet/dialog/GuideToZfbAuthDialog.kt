@@ -33,7 +33,7 @@ class GuideToZfbAuthDialog : DialogFragment() {
                 else
                     "https://h5.app.example/webview/page/social/view/tax/laowu/index.html"
                 Router2.build("/webview")
-                    .sender("url", url).execute()
+                    .addParameter("url", url).execute()
             }
 
             firstStateText.setOnClickListener { dismissAllowingStateLoss() }

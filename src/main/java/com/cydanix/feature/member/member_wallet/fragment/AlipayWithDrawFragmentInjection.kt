@@ -20,7 +20,7 @@ class AlipayWithDrawFragmentInjection : BaseInjection<AlipayWithDrawFragment>() 
 
     override fun inject(target: Any, injector: VariableInjector) {
         val fragment = target as? AlipayWithDrawFragment
-        val variable = injector.getVariable(
+        val variable = injector.getVariable<WithDrawCheckResultBean, AlipayWithDrawFragment>(
             this,
             fragment,
             "withdraw_check_result",

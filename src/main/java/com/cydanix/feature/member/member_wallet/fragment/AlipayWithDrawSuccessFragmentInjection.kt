@@ -24,7 +24,7 @@ class AlipayWithDrawSuccessFragmentInjection : BaseInjection<AlipayWithDrawSucce
         @Suppress("NAME_SHADOWING")
         val target = target as? AlipayWithDrawSuccessFragment
 
-        val v = injector.getVariable(
+        val v = injector.getVariable<Int, AlipayWithDrawSuccessFragment>(
             this,
             target,
             "money",

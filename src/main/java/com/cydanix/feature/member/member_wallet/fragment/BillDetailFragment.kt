@@ -11,7 +11,7 @@ import com.cydanix.feature.member.member_wallet.databinding.MemberWalletFragment
 import com.daltavia.base.network.utils.NetPageUtil
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
-import common.Logging
+import app.logging3.LoggerProvider as Logging
 import app.util.dpToPx as dp2pxInt
 import app.live.cpgift.NavManager
 
@@ -21,7 +21,7 @@ class BillDetailFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        NetPageUtil.shared.observePage(this, "account_detail_page")
+        NetPageUtil.observePage(this, "account_detail_page")
     }
 
     override fun onCreateView(

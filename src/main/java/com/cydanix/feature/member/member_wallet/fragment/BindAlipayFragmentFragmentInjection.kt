@@ -20,7 +20,7 @@ class BindAlipayFragmentFragmentInjection : BaseInjection<BindAlipayFragmentFrag
         @Suppress("NAME_SHADOWING")
         val target = target as? BindAlipayFragmentFragment
 
-        val v = injector.getVariable(
+        val v = injector.getVariable<String, BindAlipayFragmentFragment>(
             this,
             target,
             "alipay_account",

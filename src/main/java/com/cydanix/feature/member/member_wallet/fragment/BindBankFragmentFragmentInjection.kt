@@ -15,7 +15,7 @@ class BindBankFragmentFragmentInjection : BaseInjection<BindBankFragmentFragment
         val bindBankFragmentFragment = target as? BindBankFragmentFragment
 
         // 设置"bankAccount"的属性
-        val variable_bankAccount = injector.getVariable(
+        val variable_bankAccount = injector.getVariable<String, BindBankFragmentFragment>(
             this,
             bindBankFragmentFragment,
             "bank_account",
@@ -28,7 +28,7 @@ class BindBankFragmentFragmentInjection : BaseInjection<BindBankFragmentFragment
         }
 
         // 设置"phoneNumber"的属性
-        val variable_phoneNumber = injector.getVariable(
+        val variable_phoneNumber = injector.getVariable<String, BindBankFragmentFragment>(
             this,
             bindBankFragmentFragment,
             "phone_number",

@@ -17,7 +17,7 @@ class ExchangeCoinDetailFragmentInjection : BaseInjection<ExchangeCoinDetailFrag
         // A target of another type becomes null, and nothing is then assigned.
         val instance: ExchangeCoinDetailFragment? = target as? ExchangeCoinDetailFragment?
         // 参数注入
-        val money = injector.getVariable(
+        val money = injector.getVariable<Int, ExchangeCoinDetailFragment>(
             this,
             instance,
             "money",

@@ -17,7 +17,7 @@ class ExchangeCoinFragmentInjection : BaseInjection<ExchangeCoinFragment>() {
         // A target of another type becomes null, so the injection does nothing.
         val instance: ExchangeCoinFragment? = target as? ExchangeCoinFragment?
         // 参数注入
-        val money = injector.getVariable(
+        val money = injector.getVariable<Int, ExchangeCoinFragment>(
             this,
             instance,
             "money",

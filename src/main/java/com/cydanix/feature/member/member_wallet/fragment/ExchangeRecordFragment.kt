@@ -11,7 +11,7 @@ import com.cydanix.feature.member.member_wallet.databinding.MemberWalletFragment
 import com.daltavia.base.network.utils.NetPageUtil
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
-import app.common.PayModule2
+import app.pay2.PayModule2
 import app.util.dpToPx as dp2pxInt
 import app.live.cpgift.NavManager
 

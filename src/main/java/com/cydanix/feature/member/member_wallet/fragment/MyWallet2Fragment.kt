@@ -1,5 +1,7 @@
 package com.cydanix.feature.member.member_wallet.fragment
 
+import com.cydanix.feature.member.realname.addRealNameListener
+import com.cydanix.feature.member.realname.observeRealName
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -72,7 +74,7 @@ class MyWallet2Fragment : BaseFragment(true), WalletCallback {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Router.inject(this)
-        NetPageUtil.shared.observePage(this, "my_wallet_page")
+        NetPageUtil.observePage(this, "my_wallet_page")
     }
 
     override fun onCreateView(
@@ -502,7 +504,7 @@ class MyWallet2Fragment : BaseFragment(true), WalletCallback {
         lastExchangeTs = now
         when (type) {
             0 -> {
-                HintDialogFactory.showCommonDialog {
+                HintDialogFactory.createCommonDialog {
                     setNegativeText("确认发起金币兑换将扣除${wallet.score}积分，提现${wallet.coin}金币至您的账户。请您关注到账情况")
                     setContentSecondary("确认")
                     // The exchange request is sent from the cancel listener, so it runs from the
@@ -514,7 +516,7 @@ class MyWallet2Fragment : BaseFragment(true), WalletCallback {
             }
 
             1 -> {
-                HintDialogFactory.showCommonDialog {
+                HintDialogFactory.createCommonDialog {
                     val score = wallet.score
                     val balance = formatBalanceString(wallet.balance)
                     setNegativeText("确认发起余额兑换将扣除${score}积分，提现${balance}至您的账户。请您关注到账情况")
@@ -526,7 +528,7 @@ class MyWallet2Fragment : BaseFragment(true), WalletCallback {
             }
 
             2 -> {
-                HintDialogFactory.showCommonDialog {
+                HintDialogFactory.createCommonDialog {
                     val balance = formatBalanceString(wallet.balance)
                     val score = wallet.score
                     setNegativeText("确认消耗${balance}余额，兑换${score}积分至您的账户。请您关注到账情况")
@@ -582,11 +584,11 @@ class MyWallet2Fragment : BaseFragment(true), WalletCallback {
                 // The Anxin registration entry is shown only when the switch for the running app's
                 // package is enabled. Unknown packages and a missing config both hide it.
                 val showAnxin: Boolean = when (packageName) {
-                    serverConfigPackages.getCydanix() -> antiAnxin?.tt_enable == true
-                    serverConfigPackages.getForu() -> antiAnxin?.foru_enable == true
-                    serverConfigPackages.getTianu() -> antiAnxin?.tianu_enable == true
-                    serverConfigPackages.getJihui() -> antiAnxin?.jihui_enable == true
-                    serverConfigPackages.getMaida() -> antiAnxin?.maida_enable == true
+                    serverConfigPackages.cydanix -> antiAnxin?.tt_enable == true
+                    serverConfigPackages.foru -> antiAnxin?.foru_enable == true
+                    serverConfigPackages.tianu -> antiAnxin?.tianu_enable == true
+                    serverConfigPackages.jihui -> antiAnxin?.jihui_enable == true
+                    serverConfigPackages.maida -> antiAnxin?.maida_enable == true
                     else -> false
                 }
                 if (showAnxin) {
@@ -646,7 +648,7 @@ class MyWallet2Fragment : BaseFragment(true), WalletCallback {
         val dialog = HintDialogFactory.hintDialog {
             setSubtitle("确认要解除登记吗")
             positiveButton("确认") {
-                mPresenter?.unbindZfbAuth { success ->
+                mPresenter?.refreshWallet { success ->
                     if (success) {
                         ToastUtils.showText("解除登记成功")
                         unFinishZfbAnxinAuth()
@@ -664,7 +666,7 @@ class MyWallet2Fragment : BaseFragment(true), WalletCallback {
     }
 
     private fun gotoZfbAuth() {
-        mPresenter?.fetchZfbParams { success, result ->
+        mPresenter?.getZfbAuthParams { success, result ->
             if (success && result != null) {
                 jumpToZfbAuth(result)
             } else {

@@ -22,7 +22,7 @@ class MyWallet2FragmentInjection : BaseInjection<MyWallet2Fragment>() {
         // 成员变量 memberId
         val memberIdType: Type = MyWallet2MemberIdTypeToken().type
         // Reads "member_id" as a String, with the source chosen by ParamType.AUTO.
-        val memberId_ = injector.getVariable(
+        val memberId_ = injector.getVariable<String, MyWallet2Fragment>(
             this,
             instance,
             "member_id",

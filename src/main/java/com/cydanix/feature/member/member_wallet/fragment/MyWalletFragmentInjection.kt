@@ -22,7 +22,7 @@ class MyWalletFragmentInjection : BaseInjection<MyWalletFragment>() {
         // 成员变量 memberId
         val memberIdType: Type = MyWalletMemberIdTypeToken().type
         // Reads "member_id" as a String, with the source chosen by ParamType.AUTO.
-        val memberId_ = injector.getVariable(
+        val memberId_ = injector.getVariable<String, MyWalletFragment>(
             this,
             instance,
             "member_id",

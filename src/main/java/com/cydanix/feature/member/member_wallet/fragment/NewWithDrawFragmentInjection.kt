@@ -22,7 +22,7 @@ class NewWithDrawFragmentInjection : BaseInjection<NewWithDrawFragment>() {
         // 成员变量 money
         val moneyType: Type = NewWithDrawMoneyTypeToken().type
         // Reads "money" as a Long, with the source chosen by ParamType.AUTO.
-        val money_ = injector.getVariable(
+        val money_ = injector.getVariable<Long, NewWithDrawFragment>(
             this,
             instance,
             "money",

@@ -1,5 +1,7 @@
 package com.cydanix.feature.member.member_wallet.fragment
 
+import com.cydanix.feature.member.realname.addRealNameListener
+import com.cydanix.feature.member.realname.observeRealName
 import android.graphics.Paint
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -16,7 +16,7 @@ class WithDrawFragmentInjection : BaseInjection<WithDrawFragment>() {
     override fun inject(target: Any, injector: VariableInjector) {
         // If target is not a WithDrawFragment, nothing is assigned.
         val fragment = (target as? WithDrawFragment)
-        val money = injector.getVariable<Long>(
+        val money = injector.getVariable<Long, WithDrawFragment>(
             this, fragment, "money", object : TypeToken<Long>() {}.type,
             Long::class, ParamType.AUTO
         )

@@ -10,7 +10,7 @@ import app.log4.Logger2
 import app.moment.tracking.MomentTracker
 import app.services.ServiceLocator
 import app.welvomex.TeenSettingsPresenter
-import app.tracking.EventTracker
+import gift.plugin.EventTracker
 import app.tracking3.TrackEvent
 import com.cydanix.member.setting.bean.UserSetting
 import com.cydanix.member.setting.databinding.FragmentGreetSettingBinding

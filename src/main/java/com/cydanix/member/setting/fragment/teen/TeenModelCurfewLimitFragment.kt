@@ -41,12 +41,12 @@ class TeenModelCurfewLimitFragment : BaseFragment() {
             override fun onNoDoubleClick(v: View?) {
                 // The "curfew" argument tells the password screen which limit it is unlocking; the
                 // description text opens it with no argument.
-                NavManager.navigate(TeenModelPasswordFragment.newInstance("curfew"))
+                NavManager.navigate(TeenModelPasswordFragment.createInputPasswordFragment("curfew"))
             }
         })
         mBinding?.descriptionText?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                NavManager.navigate(TeenModelPasswordFragment.newInstance())
+                NavManager.navigate(TeenModelPasswordFragment.createCloseTeenFragment())
             }
         })
         // An empty handler replaces back navigation, so the user cannot dismiss the screen.

@@ -44,12 +44,12 @@ class TeenModelFortyLimitFragment : BaseFragment() {
             override fun onNoDoubleClick(v: View?) {
                 // The "forty" argument marks this limit for the password screen; the description
                 // text opens it with no argument.
-                NavManager.navigate(TeenModelPasswordFragment.newInstance("forty"))
+                NavManager.navigate(TeenModelPasswordFragment.createInputPasswordFragment("forty"))
             }
         })
         mBinding?.descriptionText?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                NavManager.navigate(TeenModelPasswordFragment.newInstance())
+                NavManager.navigate(TeenModelPasswordFragment.createCloseTeenFragment())
             }
         })
         // An empty handler replaces back navigation, so the user cannot dismiss the screen.

@@ -28,8 +28,8 @@ import app.event.RoomRankBean
 import app.event.TabIndexEvent
 import teen.TeenModeClosedEvent
 import app.event.WelvoMexManager
-import teen.UseTimeLimitEvent
-import teencontract.WelvoMexListener
+import app.event.WelvoMexCloseEvent as UseTimeLimitEvent
+import welvomex.callback.WelvoMexListener
 import app.welvomex.TeenPasswordPresenter
 import app.coroutine2.Globals.ToastUtils
 

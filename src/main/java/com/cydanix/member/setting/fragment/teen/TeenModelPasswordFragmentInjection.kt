@@ -20,7 +20,7 @@ class TeenModelPasswordFragmentInjection : BaseInjection<TeenModelPasswordFragme
         val fragment = target as? TeenModelPasswordFragment
         // "page_mode" matches PAGE_MODE in the fragment, so a routed value fills pageMode like the
         // argument does.
-        injector.getVariable(this, fragment, "page_mode", StringTypeToken().getType(), String::class, ParamType.AUTO)?.let {
+        injector.getVariable<String, TeenModelPasswordFragment>(this, fragment, "page_mode", StringTypeToken().getType(), String::class, ParamType.AUTO)?.let {
             fragment?.pageMode = it
         }
 

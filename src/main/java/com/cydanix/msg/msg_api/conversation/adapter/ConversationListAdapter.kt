@@ -33,8 +33,8 @@ import app.msg.event.ActionEvent
 import app.base2.EventBus
 import app.gift2.FenraRiaUtil
 import image.loadImage
-import listener.ConversationListener
-import listener.LongClickListener
+import com.cydanix.msg.msg_api.conversation.ConversationListListener as ConversationListener
+import app.msg.callback.ConversationListLongClickListener as LongClickListener
 import core.log.LogManager
 import app.logging2.LogWriter
 import app.moment.tracking.MomentTracker
@@ -89,7 +89,7 @@ class ConversationListAdapter(
     fun selectAll(selected: Boolean) {
         if (selected) {
             conversations.forEach { bean ->
-                if (bean.isNormal) selectedIds.add(bean.id)
+                if (bean.isNormal()) selectedIds.add(bean.id)
             }
         } else {
             selectedIds.clear()
@@ -163,11 +163,11 @@ class ConversationListAdapter(
     }
 
     private val youngModeLazy by lazy {
-        UserSession.memberStore.member?.is_young ?: false
+        UserSession.member.is_young ?: false
     }
 
-    internal var currentMember: Member? = UserSession.memberStore.member
-    private var appConfig: AppConfiguration? = ConfigManager.moduleConfigPref.get()
+    internal var currentMember: Member? = UserSession.member
+    private var appConfig: AppConfiguration? = ConfigManager.getModuleConfigPref().get() as AppConfiguration?
 
     val pinnedConversations = CopyOnWriteArrayList<ConversationBean>()
 
@@ -258,7 +258,7 @@ class ConversationListAdapter(
     private fun buildNickName(conversation: ConversationBean): SpannableString {
         val isHall = conversation.user?.hall_type == 1
         val isOwn =
-            conversation.user?.member_id == (if (UserSession.instance != null) UserSession.memberStore?.member?.family?.id else null)
+            conversation.user?.member_id == (if (UserSession.instance != null) UserSession.member.family?.id else null)
         val nickName = conversation.user?.nick_name
         val spannable = SpannableString(nickName)
         val start = if (isHall || isOwn) 0 else 5
@@ -298,7 +298,7 @@ class ConversationListAdapter(
      */
     fun updateConversations(list: List<ConversationBean>) {
         this.conversations.clear()
-        if (UserSession.memberStore.member.is_young == true) {
+        if (UserSession.member.is_young == true) {
             // indexOfFirst returns -1 when there is no match, and the range check then skips the
             // removal.
             var removeIndex =
@@ -365,7 +365,7 @@ class ConversationListAdapter(
         position: Int
     ) {
         val binding = holder.binding
-        binding.swipeLayout.setSwipeEnable(bean?.isNormal == true && !editMode)
+        binding.swipeLayout.setSwipeEnable(bean?.isNormal() == true && !editMode)
         binding.swipeLayout.setSwipeStateChangeListener(object : SwipeStateChangeListener {
             override fun onOpen() {
             }
@@ -479,7 +479,7 @@ class ConversationListAdapter(
         MsgApiModule2.logger.i(TAG, "initItem :: position = $index")
         if (bean.user != null) {
             val binding = holder.binding
-            if (editMode && bean.isNormal) {
+            if (editMode && bean.isNormal()) {
                 binding.giftIcon.visibility = View.VISIBLE
                 binding.giftIcon.setImageResource(
                     if (selectedIds.contains(bean.id)) {
@@ -493,11 +493,11 @@ class ConversationListAdapter(
             }
             bindSwipeMenu(holder, bean, position)
             val isOnline = bean.user?.stateInfo?.online == true
-            binding.msgIvAvatar.showOnline(isOnline)
-            binding.msgIvAvatar.svgaAvatarView?.setmClearAfterDetached(false)
+            binding.avatarView.showOnline(isOnline)
+            binding.avatarView.svgaAvatarView?.setmClearAfterDetached(false)
             // The bean stored in the tag is read back in onViewAttachedToWindow to load the avatar
             // and the wave effect, so the tag must be set before the view is attached.
-            binding.msgIvAvatar.tag = bean
+            binding.avatarView.tag = bean
             binding.statusIcon?.visibility =
                 if (bean.user?.stateInfo?.is_meng_new_b == true) View.VISIBLE else View.GONE
             binding.arrowIcon?.visibility = if (bean?.rank == 10) {
@@ -522,7 +522,7 @@ class ConversationListAdapter(
                 } else {
                     // 其他类型：家族，判断是否是我的家族
                     val isOwn =
-                        bean?.user?.member_id == (if (UserSession.instance != null) UserSession.memberStore?.member?.family?.id else null)
+                        bean?.user?.member_id == (if (UserSession.instance != null) UserSession.member.family?.id else null)
                     binding.badgeText?.visibility = if (isOwn) View.VISIBLE else View.GONE
                     binding.badgeText?.text = "我的家族"
                 }
@@ -557,10 +557,10 @@ class ConversationListAdapter(
             if (showRoomTag) {
                 val isRoomClose = bean.user?.stateInfo?.room?.lock_state ?: false
                 binding.nicknameText?.text = if (isRoomClose) "敲敲门🍭" else "一起玩🥳"
-                binding.msgIvAvatar?.showOnline(false)
+                binding.avatarView?.showOnline(false)
                 itemView.visibility = VISIBLE
             } else {
-                binding.msgIvAvatar?.showTag(null)
+                binding.avatarView?.showTag(null)
                 itemView.visibility = GONE
             }
             binding.actionLayout?.visibility = GONE
@@ -570,49 +570,49 @@ class ConversationListAdapter(
             when (bean.user?.stateInfo?.intimacy_relation) {
                 1 -> {
                     bindIntimacyTag(
-                        binding.tvItemIntimacy,
+                        binding.hintText,
                         DrawableIds.tagBgPink,
                         Color.parseColor("#FF4080"),
                         "CP"
                     )
-                    binding.ivEncounter.visibility = GONE
+                    binding.dateText.visibility = GONE
                 }
 
                 2 -> {
                     bindIntimacyTag(
-                        binding.tvItemIntimacy,
+                        binding.hintText,
                         DrawableIds.tagBgViolet,
                         Color.parseColor("#C44DFF"),
                         "闺蜜"
                     )
-                    binding.ivEncounter.visibility = GONE
+                    binding.dateText.visibility = GONE
                 }
 
                 3 -> {
                     bindIntimacyTag(
-                        binding.tvItemIntimacy,
+                        binding.hintText,
                         DrawableIds.tagBgBlue,
                         Color.parseColor("#249BED"),
                         "铁铁"
                     )
-                    binding.ivEncounter.visibility = GONE
+                    binding.dateText.visibility = GONE
                 }
 
                 4 -> {
                     bindIntimacyTag(
-                        binding.tvItemIntimacy,
+                        binding.hintText,
                         DrawableIds.tagBgOrange,
                         Color.parseColor("#FFB94C"),
                         "知己"
                     )
-                    binding.ivEncounter.visibility = GONE
+                    binding.dateText.visibility = GONE
                 }
 
                 else -> {
-                    binding.tvItemIntimacy.visibility = GONE
+                    binding.hintText.visibility = GONE
                     if (bean.user?.stateInfo?.is_mentor == true) {
                         bindIntimacyTag(
-                            binding.tvItemIntimacy,
+                            binding.hintText,
                             DrawableIds.tagBgPurple,
                             Color.parseColor("#AC9DFF"),
                             "师徒"
@@ -622,13 +622,13 @@ class ConversationListAdapter(
                             12 -> {
                                 if (bean.user?.stateInfo?.can_meet_visible == true) {
                                     bindIntimacyTag(
-                                        binding.ivEncounter,
+                                        binding.dateText,
                                         DrawableIds.tagBgPurple,
                                         Color.parseColor("#AC9DFF"),
                                         "邂逅铃"
                                     )
                                 } else {
-                                    binding.ivEncounter.visibility = GONE
+                                    binding.dateText.visibility = GONE
                                 }
                             }
 
@@ -637,13 +637,13 @@ class ConversationListAdapter(
                                 // 3, for example at 0, 1 or 2 rounds.
                                 if (bean.valid_rounds < 3) {
                                     bindIntimacyTag(
-                                        binding.ivEncounter,
+                                        binding.dateText,
                                         DrawableIds.tagBgPurple,
                                         Color.parseColor("#AC9DFF"),
                                         "系统匹配"
                                     )
                                 } else {
-                                    binding.ivEncounter.visibility = GONE
+                                    binding.dateText.visibility = GONE
                                 }
                             }
 
@@ -658,17 +658,17 @@ class ConversationListAdapter(
                                     ) == true
                                 ) {
                                     bindIntimacyTag(
-                                        binding.ivEncounter,
+                                        binding.dateText,
                                         DrawableIds.tagBgVirtual,
                                         Color.parseColor("#FFFFFF"),
                                         "虚拟陪伴"
                                     )
                                 } else {
-                                    binding.ivEncounter.visibility = GONE
+                                    binding.dateText.visibility = GONE
                                 }
                             }
 
-                            else -> binding.ivEncounter.visibility = GONE
+                            else -> binding.dateText.visibility = GONE
                         }
                     }
                 }
@@ -702,13 +702,13 @@ class ConversationListAdapter(
                 presenter.pushAward(bean?.user?.stateInfo?.carry_award_scenes)
             }
             // 监听
-            binding.msgIvAvatar.setOnClickListener {
+            binding.avatarView.setOnClickListener {
                 // With a room tag shown, tapping the avatar behaves like tapping the room entry.
                 // Otherwise only Normal conversations open the member profile.
                 if (showRoomTag) {
                     binding.extraLayout.performClick()
                 } else if (bean.conversation_type == "Normal") {
-                    BririRexService.trackEvent("msg", "click_avatar") {
+                    BririRexService.track("msg", "click_avatar") {
                         mutableMapOf<String, Any?>().apply {
                             // The reported position is 1-based, based on the adapter position at
                             // bind time.
@@ -757,7 +757,7 @@ class ConversationListAdapter(
                         bean.user?.id,
                         bean.user?.stateInfo?.room?.room_id
                     )
-                    BririRexService.trackEvent("msg", "click_avatar") {
+                    BririRexService.track("msg", "click_avatar") {
                         mutableMapOf<String, Any?>().apply {
                             put("position", position + 1)
                             when (bean.chat_source) {
@@ -976,8 +976,8 @@ class ConversationListAdapter(
         }
         // This returns early for a holder that has not been bound yet, since its tag holds no
         // bean.
-        val bean = holder.binding.msgIvAvatar?.tag as? ConversationBean ?: return
-        val avatarView = holder.binding.msgIvAvatar
+        val bean = holder.binding.avatarView?.tag as? ConversationBean ?: return
+        val avatarView = holder.binding.avatarView
         val avatarFrame = FenraRiaUtil.resolveSvgaPath(
             activity,
             bean.user?.stateInfo?.avatar_frame?.svga_name
@@ -990,17 +990,17 @@ class ConversationListAdapter(
         if (isShowWave) {
             // The wave is configured only once per view. The "set_color" tag marks views that are
             // already set up, and later attaches only start the wave.
-            if (holder.binding.msgIvAvatar.waveView?.tag != "set_color") {
-                holder.binding.msgIvAvatar.waveView?.setAutoPlay(true)
-                holder.binding.msgIvAvatar.waveView?.setColor(Color.parseColor("#33008AFF"))
-                holder.binding.msgIvAvatar.waveView?.setSpeed(800)
-                holder.binding.msgIvAvatar.waveView?.setInitialRadius(dpToPx(21))
-                holder.binding.msgIvAvatar.waveView?.setAlphaDiffValue(25)
-                holder.binding.msgIvAvatar.waveView?.tag = "set_color"
+            if (holder.binding.avatarView.waveView?.tag != "set_color") {
+                holder.binding.avatarView.waveView?.setAutoPlay(true)
+                holder.binding.avatarView.waveView?.setColor(Color.parseColor("#33008AFF"))
+                holder.binding.avatarView.waveView?.setSpeed(800)
+                holder.binding.avatarView.waveView?.setInitialRadius(dpToPx(21))
+                holder.binding.avatarView.waveView?.setAlphaDiffValue(25)
+                holder.binding.avatarView.waveView?.tag = "set_color"
             }
-            holder.binding.msgIvAvatar.startWave()
+            holder.binding.avatarView.startWave()
         } else {
-            holder.binding.msgIvAvatar.stopWave()
+            holder.binding.avatarView.stopWave()
         }
     }
 
@@ -1013,7 +1013,7 @@ class ConversationListAdapter(
         if (holder !is ConversationListViewHolder) {
             return
         }
-        holder.binding.msgIvAvatar?.stopAvatarEffect()
-        holder.binding.msgIvAvatar?.stopWave()
+        holder.binding.avatarView?.stopAvatarEffect()
+        holder.binding.avatarView?.stopWave()
     }
 }

@@ -128,8 +128,8 @@ class ConversationInfoEditDialog : BaseDialogFragment() {
         mBinding?.inputEdit?.clearFocus()
         // Hides the keyboard 100 ms after dismissal using the edit field's token. The log records
         // all three window tokens at that moment.
-        MainDispatcher.runDelayed(100, {
-            val token1 = AppContext.getCurrentActivity()?.window?.peekDecorView()?.windowToken
+        MainDispatcher.postDelayed(100, {
+            val token1 = AppContext.currentActivity?.window?.peekDecorView()?.windowToken
             val token2 = mBinding?.inputEdit?.windowToken
             val token3 = dialog?.window?.peekDecorView()?.windowToken
             Logger2.info(

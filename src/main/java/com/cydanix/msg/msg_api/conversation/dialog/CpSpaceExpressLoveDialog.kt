@@ -92,8 +92,8 @@ class CpSpaceExpressLoveDialog : BaseDialogFragment() {
     private fun initView() {
         mBinding?.apply {
             // 设置头像
-            ImageLoader.loadInto(firstIcon, mAvatar1, enableMemoryCache = true)
-            ImageLoader.loadInto(secondIcon, mAvatar2, enableMemoryCache = true)
+            ImageLoader.loadUrl(firstIcon, mAvatar1)
+            ImageLoader.loadUrl(secondIcon, mAvatar2)
 
             // 设置关闭
             fourthIcon?.setOnClickListener {

@@ -53,7 +53,7 @@ class InviteTogetherPlayDialog : BaseDialogFragment() {
                     // just dismissed the dialog.
                     ChatMessageRepository().fetchInRoomState(roomId) {
                         if (it?.room_id != null) {
-                            Router2.build3("/friend/live").putParcelable("live_params", LiveParamsBean().apply {
+                            Router2.build3("/friend/live").withParam("live_params", LiveParamsBean().apply {
                                 room_id = it.room_id
                                 n_type = 1
                                 // target_id holds the other member's id, the same value used for

@@ -49,7 +49,7 @@ class SensitiveDialog : BaseDialogFragment() {
         // A null text keeps the current text; before the view exists mBinding is null and the text
         // is dropped.
         text?.let {
-            mBinding?.actionView?.text = text
+            mBinding?.contactView?.text = text
         }
     }
 }

@@ -16,12 +16,12 @@ interface CameraEngine {
     /**
      * 设置预览
      */
-    fun setPreviewView(view: TextureView)
+    fun setPreviewView(view: TextureView?)
 
     /**
      * 设置图片镜像
      */
-    fun setPreviewBitmap(bitmap: Bitmap)
+    fun setPreviewBitmap(bitmap: Bitmap?)
 
     /**
      * 开始相机帧处理

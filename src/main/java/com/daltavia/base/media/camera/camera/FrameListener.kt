@@ -5,7 +5,7 @@ import frame.Frame
 /**
  * 帧监听器
  */
-interface FrameListener {
+fun interface FrameListener {
     /**
      * Receives every frame the engine produces once the listener has been registered through
      * addFrameListener.

@@ -5,10 +5,10 @@ import android.hardware.camera2.CameraMetadata
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
 import app.media.camera.CameraProvider
-import mediaframe.Frame
-import mediaframe.FrameConsumer
-import imaging.ImageFormat
-import imaging.LensFacing
+import com.daltavia.base.media.camera.camera.FrameListener as FrameConsumer
+import facing.CameraFacing as LensFacing
+import format.FrameFormat as ImageFormat
+import frame.Frame
 import yuv.Nv21Converter
 import java.util.concurrent.CopyOnWriteArrayList
 

@@ -41,7 +41,7 @@ class DaltaviaGTService : GTIntentService() {
 
     override fun onReceiveClientId(context: Context?, clientID: String) {
         AppLogger().infoWithUpload(logTag, "onReceiveClientId :: clientId = $clientID",
-            isUpload = true
+            upload = true
         )
         PushDispatcher.dispatchClientId(PushChannel.GETUI, clientID)
     }
@@ -67,7 +67,7 @@ class DaltaviaGTService : GTIntentService() {
             val msg = String(payload)
             AppLogger().infoWithUpload(logTag, "onReceiveMessageData :: messageId = ${message.messageId}, " +
                     "taskId = ${message.taskId}, cid = ${message.clientId}, message = $msg",
-                isUpload = true
+                upload = true
             )
             // The Getui task id travels with the message id into PushData; the other channels pass
             // null for it.
@@ -78,7 +78,7 @@ class DaltaviaGTService : GTIntentService() {
             // A null payload is only logged and uploaded; nothing reaches PushDispatcher.
             AppLogger().errorWithUpload(logTag, "onReceiveMessageData :: payload is null, " +
                     "messageId = ${message.messageId}, taskId = ${message.taskId}, cid = ${message.clientId}",
-                isUpload = true
+                upload = true
             )
         }
     }

@@ -16,7 +16,7 @@ import com.daltavia.business.gift.api.giftwall.adapter.GiftWallItemAdapter
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.gift.wall.GiftWallPresenter
 import contract.GiftWallView
-import presenter.GiftWallPresenterImpl
+import app.gift.wall.GiftWallPresenter as GiftWallPresenterImpl
 import android.graphics.Rect
 
 /**
@@ -51,10 +51,10 @@ class GiftWallFragment : BaseFragment(), GiftWallView {
         mAdapter = GiftWallItemAdapter(mScene)
 
         // 网格布局
-        mBinding?.recyclerView?.layoutManager = GridLayoutManager(context, 4)
+        mBinding?.wallRecyclerView?.layoutManager = GridLayoutManager(context, 4)
 
         // 条目顶部间距
-        mBinding?.recyclerView?.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        mBinding?.wallRecyclerView?.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
                 view: View,
@@ -73,26 +73,26 @@ class GiftWallFragment : BaseFragment(), GiftWallView {
         })
 
         // 设置adapter
-        mBinding?.recyclerView?.adapter = mAdapter
+        mBinding?.wallRecyclerView?.adapter = mAdapter
 
         // 下拉刷新，加载更多
-        mBinding?.refreshLayout?.setListener({ mPresenter?.loadGifts(mTargetId, true) }) {
-            mPresenter?.loadGifts(mTargetId, false)
+        mBinding?.wallRefreshLayout?.setListener({ mPresenter?.loadGiftList(mTargetId.orEmpty(), true) }) {
+            mPresenter?.loadGiftList(mTargetId.orEmpty(), false)
         }
         // Only pull-to-refresh stays active. The load-more callback is still passed, but load more
         // is switched off here.
-        mBinding?.refreshLayout?.setLoadMoreEnable(false)
+        mBinding?.wallRefreshLayout?.setLoadMoreEnable(false)
     }
 
     private fun stopRefreshOrLoadMore() {
-        mBinding?.refreshLayout?.stopRefreshAndLoadMore()
+        mBinding?.wallRefreshLayout?.stopRefreshAndLoadMore()
     }
 
     /**
      * A null or empty list shows the empty view (linearLayout). Any item hides it.
      */
     fun checkEmpty(list: List<GiftWall>?) {
-        mBinding?.linearLayout?.visibility =
+        mBinding?.wallLayout?.visibility =
             if (list?.isNotEmpty() == true) View.GONE else View.VISIBLE
     }
 
@@ -114,7 +114,7 @@ class GiftWallFragment : BaseFragment(), GiftWallView {
             mPresenter = GiftWallPresenterImpl(this)
             initView()
         }
-        mPresenter?.loadGifts(mTargetId, true)
+        mPresenter?.loadGiftList(mTargetId.orEmpty(), true)
         return mBinding?.root
     }
 
@@ -122,7 +122,7 @@ class GiftWallFragment : BaseFragment(), GiftWallView {
         super.onResume()
         // A page view is tracked on every resume. Nothing is sent when no MomentTracker is
         // registered.
-        ServiceLocator.get<MomentTracker>()
+        ServiceLocator.get(MomentTracker::class.java)
             ?.track(TrackEvent("cydanix_page_view").put("\$title", "gift_wall"))
     }
 
@@ -138,7 +138,7 @@ class GiftWallFragment : BaseFragment(), GiftWallView {
     }
 
     fun loadGifts() {
-        mPresenter?.loadGifts(mTargetId, true)
+        mPresenter?.loadGiftList(mTargetId.orEmpty(), true)
     }
 
 }

@@ -25,7 +25,7 @@ class GiftEffectFragment : Fragment(FragmentLayoutIds.giftEffectFragment), GiftE
 
     // 只获取EffectContainer，不获取MicEffectContainer
     override fun getEffectContainer(): FrameLayout? {
-        return binding?.frameLayout1
+        return binding?.effectLayout1
     }
 
     /**
@@ -33,11 +33,11 @@ class GiftEffectFragment : Fragment(FragmentLayoutIds.giftEffectFragment), GiftE
      * container.
      */
     fun getMicFlyEffectContainer(): FrameLayout? {
-        return binding?.frameLayout2
+        return binding?.effectLayout2
     }
 
     override fun getRoseEffectContainer(): FrameLayout? {
-        return binding?.frameLayout3
+        return binding?.effectLayout3
     }
 
     override fun getFragment(): Fragment {
@@ -97,7 +97,7 @@ class GiftEffectFragment : Fragment(FragmentLayoutIds.giftEffectFragment), GiftE
      * Returns whatever the presenter reports as state, which may be null.
      */
     fun getCurEffectQueueSize(): Int? {
-        return presenter.getState()
+        return presenter.state
     }
 
     /**

@@ -64,7 +64,7 @@ class GiftEffectPresenter(
         // The tracked count is the number of queued effects dropped, recorded before the queue is
         // cleared.
         if (mQueue.size > 0) {
-            GiftTracker.shared.trackGiftSend(
+            GiftTracker.trackGiftSend(
                 "/gift/effect/cancel",
                 null,
                 null,
@@ -113,7 +113,7 @@ class GiftEffectPresenter(
                 // An interrupt that arrives while isRun is still true was not caused by stop(), so
                 // only that case is tracked as an error.
                 if (isRun) {
-                    GiftTracker.shared.trackGiftSend(
+                    GiftTracker.trackGiftSend(
                         "/gift/effect/error",
                         timestamp(),
                         mCurrentGiftSend,
@@ -174,15 +174,15 @@ class GiftEffectPresenter(
             }
         })
 
-        GiftEffectManager.instance.fillAvatarFrameProperties(giftSend)
-        GiftTracker.shared.trackGiftSend("/gift/effect/show", timestamp(), giftSend)
+        GiftEffectManager.fillAvatarFrameProperties(giftSend)
+        GiftTracker.trackGiftSend("/gift/effect/show", timestamp(), giftSend)
 
         mCurrentEffect?.setData(giftSend)
         // Blocks this worker thread for the whole effect, up to timeoutMillis (20 s); the loop
         // does not take the next gift until it returns.
         mCurrentEffect?.showEffectSync(timeoutMillis)
 
-        GiftTracker.shared.trackGiftSend("/gift/effect/stop", timestamp(), giftSend)
+        GiftTracker.trackGiftSend("/gift/effect/stop", timestamp(), giftSend)
 
         logInfo(tag,"realShow::id = ${giftSend?.gift?.id}, stop effect")
     }
@@ -195,7 +195,7 @@ class GiftEffectPresenter(
         writer?.i(tag, content)
     }
 
-    override fun <T : GiftSend> sendGift(send: T?) {
+    override fun <T : GiftSend?> sendGift(send: T) {
         if (send == null) return
         GiftModule.giftModule.i(tag, "showEffect:: show " + send.type?.name)
 
@@ -212,10 +212,10 @@ class GiftEffectPresenter(
                     }
                 }
 
-                GiftModule.giftModule.i(tag, "ROSE::showEffect:: show " + send.type?.name + ",mRoseEffect?.isShow()=" + mRoseEffect?.isShow)
+                GiftModule.giftModule.i(tag, "ROSE::showEffect:: show " + send.type?.name + ",mRoseEffect?.isShow()=" + mRoseEffect?.isShow())
 
 
-                BackgroundExecutor.instance.execute {
+                BackgroundExecutor.execute {
                     mRoseEffect?.setData(send)
                     // Without an EffectGiftSameBean duration, the rose effect runs for 5000 ms.
                     mRoseEffect?.showEffectSync((send  as? EffectGiftSameBean)?.duration ?: 5000)
@@ -225,7 +225,7 @@ class GiftEffectPresenter(
             }
             else -> {
 
-                BackgroundExecutor.instance.execute {
+                BackgroundExecutor.execute {
                     GiftModule.giftModule.i(tag, "showEffect:: put data")
                     // Stamped with elapsedRealtime, which keeps counting through sleep and ignores
                     // wall-clock changes, so time spent waiting in the queue can be measured.
@@ -238,7 +238,7 @@ class GiftEffectPresenter(
                                 + ",price=" + mCurrentGiftSend?.gift?.price
                     )
 
-                    GiftTracker.shared.trackGiftSend(
+                    GiftTracker.trackGiftSend(
                         "/gift/effect/addQueue",
                         timestamp(),
                         send
@@ -256,7 +256,7 @@ class GiftEffectPresenter(
     }
 
     private var listener: EffectListener? = null
-    override fun setListener(listener: EffectListener) {
+    override fun setListener(listener: EffectListener?) {
         this.listener = listener
     }
 

@@ -33,16 +33,16 @@ class GiftAvatarView @JvmOverloads constructor(
         val typedArray = context.obtainStyledAttributes(attrs, StyleableIds.giftAvatarView, defStyleAttr, 0)
         var avatarSize = typedArray.getDimension(StyleableIds.avatarSize, 0f).toInt()
         if (avatarSize > 0) {
-            binding.avatarImage.layoutParams.width = avatarSize
-            binding.avatarImage.layoutParams.height = avatarSize
+            binding.avatarImageView.layoutParams.width = avatarSize
+            binding.avatarImageView.layoutParams.height = avatarSize
         }
         // An unset role size falls back to the avatar size, so one avatarSize attribute sizes
         // avatar, role and background alike. If avatarSize is also unset (0), the layout sizes
         // stay.
         val roleSize = typedArray.getDimension(StyleableIds.roleSize, avatarSize.toFloat()).toInt()
         if (roleSize > 0) {
-            binding.roleImage.layoutParams.width = roleSize
-            binding.roleImage.layoutParams.height = roleSize
+            binding.frameImageView.layoutParams.width = roleSize
+            binding.frameImageView.layoutParams.height = roleSize
         }
         // An unset background size also falls back to the avatar size.
         val backgroundSize = typedArray.getDimension(StyleableIds.backgroundSize, avatarSize.toFloat()).toInt()
@@ -58,31 +58,31 @@ class GiftAvatarView @JvmOverloads constructor(
             avatarSize = backgroundSize
         }
         if (avatarSize > 0) {
-            binding.avatarBackground.layoutParams.width = avatarSize
-            binding.avatarBackground.layoutParams.height = avatarSize
+            binding.contentLayout.layoutParams.width = avatarSize
+            binding.contentLayout.layoutParams.height = avatarSize
         }
         // Admin and guard icon sizes have no fallback; at 0 the layout sizes stay.
         val adminIconSize = typedArray.getDimension(StyleableIds.adminIconSize, 0f).toInt()
         if (adminIconSize > 0) {
-            binding.adminIcon.layoutParams.width = adminIconSize
-            binding.adminIcon.layoutParams.height = adminIconSize
+            binding.nameTextView.layoutParams.width = adminIconSize
+            binding.nameTextView.layoutParams.height = adminIconSize
         }
         val guardIconSize = typedArray.getDimension(StyleableIds.guardIconSize, 0f).toInt()
         if (guardIconSize > 0) {
-            binding.guardIcon.layoutParams.width = guardIconSize
-            binding.guardIcon.layoutParams.height = guardIconSize
+            binding.badgeImageView.layoutParams.width = guardIconSize
+            binding.badgeImageView.layoutParams.height = guardIconSize
         }
         // Recycle only after the last attribute read; reading after recycle is not allowed.
         typedArray.recycle()
     }
 
     fun setAvatarBackground(resid: Int): GiftAvatarView {
-        binding.avatarBackground.setBackgroundResource(resid)
+        binding.contentLayout.setBackgroundResource(resid)
         return this
     }
 
     fun setGuardIcon(resid: Int): GiftAvatarView {
-        binding.guardIcon.setImageResource(resid)
+        binding.badgeImageView.setImageResource(resid)
         return this
     }
 
@@ -90,42 +90,42 @@ class GiftAvatarView @JvmOverloads constructor(
      * A null text is shown as empty. The visibility is set as given, whatever the text.
      */
     fun setAdminIcon(text: CharSequence?, visibility: Int): GiftAvatarView {
-        binding.adminIcon.visibility = visibility
-        binding.adminIcon.text = text ?: ""
+        binding.nameTextView.visibility = visibility
+        binding.nameTextView.text = text ?: ""
         return this
     }
 
     fun setAvatar(url: String?): GiftAvatarView {
         if (TextUtils.isEmpty(url)) {
             // An empty or null url shows the default avatar without calling the loader.
-            binding.avatarImage.setImageResource(GiftDotDrawables.defaultAvatar)
+            binding.avatarImageView.setImageResource(GiftDotDrawables.defaultAvatar)
         } else {
-            ImageLoader.load(binding.avatarImage, url, GiftDotDrawables.defaultAvatar, true)
+            ImageLoader.load(binding.avatarImageView, url, GiftDotDrawables.defaultAvatar, true)
         }
         return this
     }
 
     fun setAvatarRole(@DrawableRes resId: Int): GiftAvatarView {
-        binding.roleImage.setImageResource(resId)
-        binding.roleImage.visibility = View.VISIBLE
+        binding.frameImageView.setImageResource(resId)
+        binding.frameImageView.visibility = View.VISIBLE
         return this
     }
 
     fun setAvatarRole(url: String?): GiftAvatarView {
         if (TextUtils.isEmpty(url)) {
-            binding.roleImage.setImageResource(GiftDotDrawables.defaultRole)
+            binding.frameImageView.setImageResource(GiftDotDrawables.defaultRole)
             // With no role url the role image is hidden. Setting the default drawable first clears
             // any earlier role image.
-            binding.roleImage.visibility = View.GONE
+            binding.frameImageView.visibility = View.GONE
         } else {
-            ImageLoader.load(binding.roleImage, url, GiftDotDrawables.defaultRole, true)
-            binding.roleImage.visibility = View.VISIBLE
+            ImageLoader.load(binding.frameImageView, url, GiftDotDrawables.defaultRole, true)
+            binding.frameImageView.visibility = View.VISIBLE
         }
         return this
     }
 
     fun setAvatarRoleScaleType(scaleType: ImageView.ScaleType): GiftAvatarView {
-        binding.roleImage.scaleType = scaleType
+        binding.frameImageView.scaleType = scaleType
         return this
     }
 }

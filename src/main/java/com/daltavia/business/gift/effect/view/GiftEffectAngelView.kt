@@ -80,8 +80,8 @@ class GiftEffectAngelView @JvmOverloads constructor(
     }
 
     private fun showAvastar() {
-        ImageLoader.loadInto(binding.imageStar, mAngleData?.memberAvatarUrl, DimenIds.avatarPlaceholder)
-        ImageLoader.loadInto(binding.imageLeft, mAngleData?.targetAvatarUrl, DimenIds.avatarPlaceholder)
+        ImageLoader.load(binding.imageStar, mAngleData?.memberAvatarUrl, DimenIds.avatarPlaceholder)
+        ImageLoader.load(binding.imageLeft, mAngleData?.targetAvatarUrl, DimenIds.avatarPlaceholder)
     }
 
     private fun startEnterAnimation() {
@@ -150,7 +150,7 @@ class GiftEffectAngelView @JvmOverloads constructor(
         }, delay)
     }
 
-    override fun <T : GiftSend> setData(data: T) {
+    override fun <T : GiftSend> setData(data: T?) {
         super.setData(data)
         mAngleData = data as? EffectAngelBean
     }

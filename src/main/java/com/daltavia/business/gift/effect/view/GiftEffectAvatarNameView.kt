@@ -27,7 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import app.log4.info
 import app.scheduling.MainDispatcher
-import text.isStrictEmpty
+import app.text.isNullish as isStrictEmpty
 import gift.tracking.GiftTracker
 
 /**
@@ -102,7 +102,7 @@ class GiftEffectAvatarNameView @JvmOverloads constructor(
     private val maxPlayDuration: Long
         get() = if (videoMaxDuration <= MP4_LONGEST_DURATION) MP4_LONGEST_DURATION else videoMaxDuration
 
-    override fun <T : GiftSend> setData(data: T) {
+    override fun <T : GiftSend> setData(data: T?) {
         super.setData(data)
         // Read after super.setData so mData already holds the new data; 0 when no max_duration is
         // given.
@@ -115,7 +115,7 @@ class GiftEffectAvatarNameView @JvmOverloads constructor(
                 "/gift/effect/error",
                 pageId,
                 mData,
-                errorMsg = "mData = null",
+                error = "send = null",
                 tag = TAG
             )
             return
@@ -152,7 +152,7 @@ class GiftEffectAvatarNameView @JvmOverloads constructor(
                     "/gift/effect/error",
                     pageId,
                     mData,
-                    errorMsg = "mData?.effect?.mp4EffectAbsPath.isStrictEmpty()",
+                    error = "mData?.effect?.mp4EffectAbsPath.isStrictEmpty()",
                     tag = TAG
                 )
                 // Nothing to play, so the effect stops immediately.
@@ -195,7 +195,7 @@ class GiftEffectAvatarNameView @JvmOverloads constructor(
                 "/gift/effect/error",
                 pageId,
                 mData,
-                errorMsg = "GiftEffectAvatarNameView::onLoadError, detail=$detail",
+                error = "GiftEffectAvatarNameView::onLoadError, detail=$detail",
                 tag = TAG
             )
         }
@@ -209,7 +209,7 @@ class GiftEffectAvatarNameView @JvmOverloads constructor(
                     "/gift/effect/error",
                     pageId,
                     mData,
-                    errorMsg = "GiftEffectAvatarNameView::onSvgaAnimalFinished",
+                    error = "GiftEffectAvatarNameView::onSvgaAnimalFinished",
                     tag = TAG
                 )
             }
@@ -313,7 +313,7 @@ class GiftEffectAvatarNameView @JvmOverloads constructor(
                 color = parsedColor
                 val textSizeAndroid = mData?.effect?.giftLocalProperties?.text_size_android ?: 8f
                 // A missing, zero or negative size falls back to 8 dp.
-                textSize = dpToPx(if (textSizeAndroid <= 0f) 8f else textSizeAndroid)
+                textSize = dpToPx(if (textSizeAndroid <= 0f) 8f else textSizeAndroid).toFloat()
             }
 
             // The two avatar slots get plain paints; only text slots share the configured paint.
@@ -337,19 +337,19 @@ class GiftEffectAvatarNameView @JvmOverloads constructor(
                     if (svgaFile.exists()) {
                         binding.effectView.showEffectWithFile(
                             svgaFile,
-                            dynamicImageKeyList = mData?.effect?.dynamicImageKeyList,
-                            dynamicImageUrlList = mData?.effect?.dynamicImageUrlList,
+                            dynamicImageKeys = mData?.effect?.dynamicImageKeyList,
+                            dynamicImageUrls = mData?.effect?.dynamicImageUrlList,
                             dynamicTextPaintList = mData?.effect?.dynamicTextPaintList,
-                            dynamicSetups = mData?.effect?.dynamicSetups,
+                            setupTypes = mData?.effect?.dynamicSetups ?: IntArray(0),
                             userCircleImage = mData?.effect?.userCircleImage,
-                            effectCallback = svgaCallBack
+                            callback = svgaCallBack
                         )
                     } else {
                         GiftTracker.trackGiftSend(
                             "/gift/effect/error",
                             pageId,
                             mData,
-                            errorMsg = "svgaFile not exist filePath=${mData?.effect?.svgaEffectAbsPath}",
+                            error = "svgaFile not exist filePath=${mData?.effect?.svgaEffectAbsPath}",
                             tag = TAG
                         )
                         GiftModule.getGiftModule().e(TAG, "showEffect:: svgaFile not exist filePath=${mData?.effect?.svgaEffectAbsPath}")
@@ -361,13 +361,13 @@ class GiftEffectAvatarNameView @JvmOverloads constructor(
                 if (!svgaName.isStrictEmpty()) {
                     // The non-null assertion holds because svgaName was just checked as not empty.
                     binding.effectView.showEffectWithAsset(
-                        svgaName = mData?.effect?.svgaName!!,
-                        dynamicImageKeyList = mData?.effect?.dynamicImageKeyList,
-                        dynamicImageUrlList = mData?.effect?.dynamicImageUrlList,
+                        assetsName = mData?.effect?.svgaName!!,
+                        dynamicImageKeys = mData?.effect?.dynamicImageKeyList,
+                        dynamicValues = mData?.effect?.dynamicImageUrlList,
                         dynamicTextPaintList = mData?.effect?.dynamicTextPaintList,
                         userCircleImage = mData?.effect?.userCircleImage,
-                        dynamicSetups = mData?.effect?.dynamicSetups,
-                        effectCallback = svgaCallBack
+                        setupTypes = mData?.effect?.dynamicSetups ?: IntArray(0),
+                        callback = svgaCallBack
                     )
                 }
             }
@@ -400,7 +400,7 @@ class GiftEffectAvatarNameView @JvmOverloads constructor(
                     "/gift/effect/error",
                     view.pageId,
                     view.mData,
-                    errorMsg = "videoWith or videoHeight is oddNumber, videoWidth=$videoWidth,videoHeight=$videoHeight",
+                    error = "videoWith or videoHeight is oddNumber, videoWidth=$videoWidth,videoHeight=$videoHeight",
                     tag = view.TAG
                 )
             }
@@ -411,7 +411,7 @@ class GiftEffectAvatarNameView @JvmOverloads constructor(
                 "/gift/effect/error",
                 view.pageId,
                 view.mData,
-                errorMsg = "setVideoFromUri error, detail=$msg",
+                error = "setVideoFromUri error, detail=$msg",
                 tag = view.TAG
             )
         }

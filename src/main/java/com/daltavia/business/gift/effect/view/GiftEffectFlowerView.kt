@@ -155,7 +155,7 @@ class GiftEffectFlowerView @JvmOverloads constructor(
         screenHeight = dm.heightPixels
     }
 
-    override fun <T : GiftSend> setData(data: T) {
+    override fun <T : GiftSend> setData(data: T?) {
         val giftData = data as? EffectFlowerBean ?: EffectFlowerBean()
         setParamsAndDrawble(giftData.drawableArr, giftData.durationMillis, giftData.rateMillis, giftData.sizeRatio)
     }

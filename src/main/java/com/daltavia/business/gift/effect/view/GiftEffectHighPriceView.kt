@@ -80,12 +80,12 @@ class GiftEffectHighPriceView @JvmOverloads constructor(
             )
         ) {
             ImageLoader.loadUrl(
-                binding.giftW0,
+                binding.firstImage,
                 mData?.gift?.icon_url,
                 DimenIds.giftIconPlaceholder
             )
         } else {
-            binding.giftW0.setImageResource(DimenIds.defaultHighPriceGift)
+            binding.firstImage.setImageResource(DimenIds.defaultHighPriceGift)
         }
 
         // The three decoration images are replaced only when there is no gift; otherwise they keep
@@ -108,7 +108,7 @@ class GiftEffectHighPriceView @JvmOverloads constructor(
             )
         )
 
-        startRotateWithScaleAnimation(binding.giftW0)
+        startRotateWithScaleAnimation(binding.firstImage)
 
         // 热心效果
         val r = object : Runnable {

@@ -114,11 +114,11 @@ class GiftEffectLowPriceView @JvmOverloads constructor(
         // animation.
         if ((mData?.gift?.price ?: 0) in 200..499) {
             imageAnim = AnimationUtils.loadAnimation(context, AttrIds.lowPriceGiftAnim)
-            startHeartsEffect(binding.layoutHeart, DimenIds.lowPriceHeart)
+            startHeartsEffect(binding.contentLayout, DimenIds.lowPriceHeart)
         } else if ((mData?.gift?.price ?: 0) in 500..998) {
             imageAnim = AnimationUtils.loadAnimation(context, AttrIds.midPriceGiftAnim)
             startHeartsEffect(
-                binding.favor,
+                binding.periscopeLayout,
                 bigHeartLayoutId,
                 secondHeartLayoutId,
                 thirdHeartLayoutId
@@ -147,10 +147,10 @@ class GiftEffectLowPriceView @JvmOverloads constructor(
     override fun stopEffect() {
         super.stopEffect()
         binding.starView.stopEffect()
-        binding.layoutHeart.removeAllViews()
-        binding.layoutHeart.visibility = View.GONE
-        binding.favor.removeAllViews()
-        binding.favor.visibility = View.GONE
+        binding.contentLayout.removeAllViews()
+        binding.contentLayout.visibility = View.GONE
+        binding.periscopeLayout.removeAllViews()
+        binding.periscopeLayout.visibility = View.GONE
     }
 
     private fun startHeartsEffect(

@@ -248,7 +248,7 @@ class GiftEffectMicEffectView @JvmOverloads constructor(
         val dynamicTextPaintList = mData?.effect?.dynamicTextPaintList
         val dynamicSetups = mData?.effect?.dynamicSetups
         val b = mData?.effect?.userCircleImage
-        view.showEffectWithFile(file, dynamicImageKeyList, dynamicImageUrlList, dynamicTextPaintList, dynamicSetups, b, object : IEffectView.EffectCallback {
+        view.showEffectWithFile(file, dynamicImageKeyList, dynamicImageUrlList, dynamicTextPaintList, dynamicSetups ?: IntArray(dynamicImageKeyList?.size ?: 1), b, object : IEffectView.EffectCallback {
 
             override fun onStart() {
                 super.onStart()
@@ -268,15 +268,15 @@ class GiftEffectMicEffectView @JvmOverloads constructor(
                 super.onProgress(percentage, frame)
             }
 
-            override fun onFinish() {
-                super.onFinish()
+            override fun onFinished() {
+                super.onFinished()
             }
 
             override fun onAttachView(view: IEffectView) {
                 super.onAttachView(view)
             }
 
-            override fun onError(message: String?) {
+            override fun onError(message: String) {
                 super.onError(message)
                 log("playSvga onLoadError:$message")
                 if (hasPlayFinish) {
@@ -368,7 +368,7 @@ class GiftEffectMicEffectView @JvmOverloads constructor(
             return
         }
 
-        val starPoint = mListener?.getStartPoint(mData?.member)
+        val starPoint = mListener?.getMemberPosition(mData?.member)
         if (starPoint == null) {
             log("showMicEffect starPoint == null, destroy")
             onDestroy()

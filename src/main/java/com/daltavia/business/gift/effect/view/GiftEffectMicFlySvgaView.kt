@@ -44,11 +44,11 @@ class GiftEffectMicFlySvgaView @JvmOverloads constructor(
     private val svgaCallBack = object : IEffectView.EffectCallback {
         override fun onError(message: String) {
             super.onError(message)
-            GiftTracker.trackError(
+            GiftTracker.trackGiftSend(
                 "/gift/effect/error",
                 getPageId(),
                 mData,
-                detail = "onLoadError, detail=$message",
+                error = "onLoadError, detail=$message",
                 tag = TAG
             )
         }
@@ -128,10 +128,10 @@ class GiftEffectMicFlySvgaView @JvmOverloads constructor(
             y = (height / 2f) - (dpToPx(68) / 2f) - dpToPx(40)
         }
         val messageTargets = mData?.targets
-        val micPositionList = mListener?.targetPositions(messageTargets)
+        val micPositionList = mListener?.getMemberPositions(messageTargets)
         // One trail per target; the view removes itself shortly after the last one starts
         micPositionList?.forEachIndexed { index, ePoint ->
-            StarTrailAnimator.animateStarTrail(binding.frame, bmp, sPoint, ePoint) { }
+            StarTrailAnimator.startTrail(binding.frame, bmp, sPoint, ePoint) { }
             if (index == micPositionList.size - 1) {
                 mHandler.postDelayed(
                     {
@@ -158,12 +158,12 @@ class GiftEffectMicFlySvgaView @JvmOverloads constructor(
                 totalGiftCount,
                 context,
                 GiftNumberImageUtils.ImageType.YELLOW,
-                distance = 15
+                size = 15
             )
             // Cleared first so a reused view does not append digits to a previous count.
-            binding.llGiftNum.removeAllViews()
+            binding.infoBar.removeAllViews()
             for (view in giftNumImageList) {
-                binding.llGiftNum.addView(view)
+                binding.infoBar.addView(view)
             }
             startShowGiftNumAnim()
         }
@@ -174,14 +174,13 @@ class GiftEffectMicFlySvgaView @JvmOverloads constructor(
         ImageLoader.loadBitmapFromUrl(
             context = context,
             url = url,
-            animate = false
         ) {
             micFlyGiftBmp = it
         }
     }
 
     private fun startShowDismissNumAnim() {
-        val viewGroup = binding.llGiftNum
+        val viewGroup = binding.infoBar
         val scaleXAnim = ObjectAnimator.ofFloat(viewGroup, "scaleX", 1F, 0F)
         val scaleYAnim = ObjectAnimator.ofFloat(viewGroup, "scaleY", 1F, 0F)
         val set = AnimatorSet().apply {
@@ -197,7 +196,7 @@ class GiftEffectMicFlySvgaView @JvmOverloads constructor(
             }
 
             override fun onAnimationEnd(animation: Animator) {
-                binding.llGiftNum.visibility = GONE
+                binding.infoBar.visibility = GONE
             }
 
             override fun onAnimationCancel(animation: Animator) {
@@ -209,8 +208,8 @@ class GiftEffectMicFlySvgaView @JvmOverloads constructor(
     }
 
     private fun startShowGiftNumAnim() {
-        binding.llGiftNum.visibility = VISIBLE
-        val viewGroup = binding.llGiftNum
+        binding.infoBar.visibility = VISIBLE
+        val viewGroup = binding.infoBar
         val scaleXAnim = ObjectAnimator.ofFloat(viewGroup, "scaleX", 0F, 1F)
         val scaleYAnim = ObjectAnimator.ofFloat(viewGroup, "scaleY", 0F, 1F)
         val set = AnimatorSet().apply {
@@ -224,7 +223,7 @@ class GiftEffectMicFlySvgaView @JvmOverloads constructor(
     override fun showEffect() {
         // Without an effect nothing is shown and no stop timeout is posted.
         mData?.effect ?: run {
-            GiftTracker.trackError("/gift/effect/error", getPageId(), mData, detail = "mData = null", tag = TAG)
+            GiftTracker.trackGiftSend("/gift/effect/error", getPageId(), mData, error = "send = null", tag = TAG)
             return
         }
         super.showEffect()
@@ -248,7 +247,7 @@ class GiftEffectMicFlySvgaView @JvmOverloads constructor(
                     mData?.effect?.dynamicImageKeyList,
                     mData?.effect?.dynamicImageUrlList,
                     mData?.effect?.dynamicTextPaintList,
-                    mData?.effect?.dynamicSetups,
+                    mData?.effect?.dynamicSetups ?: IntArray(0),
                     mData?.effect?.userCircleImage,
                     svgaCallBack
                 )
@@ -257,11 +256,11 @@ class GiftEffectMicFlySvgaView @JvmOverloads constructor(
                     TAG,
                     "showEffect:: svgaFile not exist filePath=${mData?.effect?.svgaEffectAbsPath}"
                 )
-                GiftTracker.trackError(
+                GiftTracker.trackGiftSend(
                     "/gift/effect/error",
                     getPageId(),
                     mData,
-                    detail = "svgaFile not exist filePath=${mData?.effect?.svgaEffectAbsPath}",
+                    error = "svgaFile not exist filePath=${mData?.effect?.svgaEffectAbsPath}",
                     tag = TAG
                 )
             }
@@ -270,13 +269,13 @@ class GiftEffectMicFlySvgaView @JvmOverloads constructor(
             if (!assetName.isNullish()) {
                 onStartShowEffect()
                 binding.svgaView.showEffectWithAsset(
-                    assetName = mData?.effect?.svgaName!!,
-                    dynamicImageKey = mData?.effect?.dynamicImageKeyList,
-                    effectImageInfoList = mData?.effect?.dynamicImageUrlList,
+                    assetsName = mData?.effect?.svgaName!!,
+                    dynamicImageKeys = mData?.effect?.dynamicImageKeyList,
+                    dynamicValues = mData?.effect?.dynamicImageUrlList,
                     dynamicTextPaintList = mData?.effect?.dynamicTextPaintList,
                     userCircleImage = mData?.effect?.userCircleImage,
-                    imageSetupTypes = mData?.effect?.dynamicSetups,
-                    effectCallback = svgaCallBack
+                    setupTypes = mData?.effect?.dynamicSetups ?: IntArray(0),
+                    callback = svgaCallBack
                 )
             }
         }

@@ -89,11 +89,11 @@ class GiftEffectMp4View @JvmOverloads constructor(
         val model = Build.MODEL
         Logger2.info(TAG, "setMp4OffsetInSomeOppoDevices::model:$model")
         val list =
-            ConfigManager.configPref?.get()?.tt_ab_switch?.special_device_list_for_mp4 ?: return
+            ConfigManager.getConfigPref().get()?.tt_ab_switch?.special_device_list_for_mp4 ?: return
         val isNeed = list.any {
             it == model
         }
-        Logger2.info(TAG, "setMp4OffsetInSomeOppoDevices::isNeed:$isNeed,list=${ConfigManager.configPref?.get()?.tt_ab_switch?.special_device_list_for_mp4}")
+        Logger2.info(TAG, "setMp4OffsetInSomeOppoDevices::isNeed:$isNeed,list=${ConfigManager.getConfigPref().get()?.tt_ab_switch?.special_device_list_for_mp4}")
         if (isNeed) {
             // Margins are set only if the existing params are margin params; otherwise null is
             // assigned.
@@ -107,11 +107,11 @@ class GiftEffectMp4View @JvmOverloads constructor(
         // Reports the missing data and returns before the base effect starts, so no stop is
         // scheduled on this path.
         if (mData == null) {
-            GiftTracker.shared.trackGiftSend(
-                path = "/gift/effect/error",
-                pageId = currentPageId,
-                mData = mData,
-                errInfo = "mData = null",
+            GiftTracker.trackGiftSend(
+                apmEvent = "/gift/effect/error",
+                page = currentPageId,
+                send = mData,
+                error = "send = null",
                 tag = TAG
             )
             return
@@ -121,7 +121,7 @@ class GiftEffectMp4View @JvmOverloads constructor(
         if (!mData?.effect?.mp4EffectAbsPath.isNullish()) {
             viewScope.launchSafe {
                 binding.videoView.setVideoFromUri(AppContext.applicationContext, Uri.parse(mData?.effect?.mp4EffectAbsPath))
-                if (mData?.isMountEffect() == true) {
+                if (mData?.isMountEffect == true) {
                     // 坐骑特效按设置决定是否播放声音
                     val isMountVoiceOpen: Boolean =
                         KvStoreManager.store.getBoolean("PREF_KEY_PUBLIC_LIVE_IS_MOUNT_VOICE_ON", true)
@@ -140,18 +140,18 @@ class GiftEffectMp4View @JvmOverloads constructor(
                         // Odd video dimensions are reported as an error even though playback went
                         // ahead.
                         if (videoWidth % 2 == 0 && videoHeight % 2 == 0) {
-                            GiftTracker.shared.trackGiftSend(
-                                path = "/gift/effect/showSuccess/GiftEffectMp4View",
-                                pageId = currentPageId,
-                                mData = mData,
+                            GiftTracker.trackGiftSend(
+                                apmEvent = "/gift/effect/showSuccess/GiftEffectMp4View",
+                                page = currentPageId,
+                                send = mData,
                                 tag = TAG
                             )
                         } else {
-                            GiftTracker.shared.trackGiftSend(
-                                path = "/gift/effect/error",
-                                pageId = currentPageId,
-                                mData = mData,
-                                errInfo = "videoWith or videoHeight is oddNumber, videoWidth=$videoWidth,videoHeight=$videoHeight",
+                            GiftTracker.trackGiftSend(
+                                apmEvent = "/gift/effect/error",
+                                page = currentPageId,
+                                send = mData,
+                                error = "videoWith or videoHeight is oddNumber, videoWidth=$videoWidth,videoHeight=$videoHeight",
                                 tag = TAG
                             )
                         }
@@ -159,11 +159,11 @@ class GiftEffectMp4View @JvmOverloads constructor(
                     }
 
                     override fun onError(msg: String) {
-                        GiftTracker.shared.trackGiftSend(
-                            path = "/gift/effect/error",
-                            pageId = currentPageId,
-                            mData = mData,
-                            errInfo = "setVideoFromUri error, detail=$msg",
+                        GiftTracker.trackGiftSend(
+                            apmEvent = "/gift/effect/error",
+                            page = currentPageId,
+                            send = mData,
+                            error = "setVideoFromUri error, detail=$msg",
                             tag = TAG
                         )
                         ttLog(TAG, "onError::msg=$msg")
@@ -179,11 +179,11 @@ class GiftEffectMp4View @JvmOverloads constructor(
                 postStopRunnable(MP4_LONGEST_DURATION)
             }
         } else {
-            GiftTracker.shared.trackGiftSend(
-                path = "/gift/effect/error",
-                pageId = currentPageId,
-                mData = mData,
-                errInfo = "mData?.effect?.mp4EffectAbsPath.isStrictEmpty()",
+            GiftTracker.trackGiftSend(
+                apmEvent = "/gift/effect/error",
+                page = currentPageId,
+                send = mData,
+                error = "mData?.effect?.mp4EffectAbsPath.isStrictEmpty()",
                 tag = TAG
             )
             // With no file path, the effect stops at once instead of waiting for the timeout.

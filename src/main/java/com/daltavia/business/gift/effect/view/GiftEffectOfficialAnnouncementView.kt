@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import app.log4.Logger2
-import strings.isStrictEmpty
+import app.text.isNullish as isStrictEmpty
 import gift.tracking.GiftTracker
 
 /**
@@ -105,12 +105,12 @@ class GiftEffectOfficialAnnouncementView @JvmOverloads constructor(
         // Checked before super.showEffect so a null payload never starts the base effect.
         if(mData == null){
             // 数据异常,直接打点
-            GiftTracker.trackEffectError(
+            GiftTracker.trackGiftSend(
                 "/gift/effect/error",
                 currentPageId,
                 mData,
-                msg = "mData = null",
-                module = TAG
+                error = "send = null",
+                tag = TAG
             )
             return
         }
@@ -121,12 +121,12 @@ class GiftEffectOfficialAnnouncementView @JvmOverloads constructor(
         // showing only the SVG.
         if (mData?.effect?.mp4EffectAbsPath .isStrictEmpty()) {
             // 数据异常,直接打点
-            GiftTracker.trackEffectError(
+            GiftTracker.trackGiftSend(
                 "/gift/effect/error",
                 currentPageId,
                 mData,
-                msg = "mData?.effect?.mp4EffectAbsPath.isStrictEmpty()",
-                module = TAG
+                error = "mData?.effect?.mp4EffectAbsPath.isStrictEmpty()",
+                tag = TAG
             )
 
             // 数据异常,异常退出
@@ -138,7 +138,7 @@ class GiftEffectOfficialAnnouncementView @JvmOverloads constructor(
         val svgaShowTS = (ConfigManager.getModuleConfigPref().get() as AppConfiguration?)?.announcement_effect_cfg?.svga_enter_ts ?: 7820L
 
         viewScope.launchSafe{
-            binding.videoView.setVideoFromUri(Globals.getApplication(), Uri.parse(mData?.effect?.mp4EffectAbsPath))
+            binding.videoView.setVideoFromUri(Globals.AppContext.applicationContext, Uri.parse(mData?.effect?.mp4EffectAbsPath))
             binding.videoView.setErrorListener(GiftTransparentVideoListener(this@GiftEffectOfficialAnnouncementView))
             binding.videoView.setOnVideoEndedListener {
                 Logger2.info(TAG,"OnVideoEnd ::")
@@ -191,17 +191,17 @@ class GiftEffectOfficialAnnouncementView @JvmOverloads constructor(
                         mData?.effect?.dynamicImageKeyList,
                         mData?.effect?.dynamicImageUrlList,
                         mData?.effect?.dynamicTextPaintList,
-                        mData?.effect?.dynamicSetups,
+                        mData?.effect?.dynamicSetups ?: IntArray(0),
                         mData?.effect?.userCircleImage,
                         svgaCallBack,
                     )
                 } else {
-                    GiftTracker.trackEffectError(
+                    GiftTracker.trackGiftSend(
                         "/gift/effect/error",
                         currentPageId,
                         mData,
-                        msg = "svgaFile not exist filePath=${mData?.effect?.svgaEffectAbsPath}",
-                        module = TAG
+                        error = "svgaFile not exist filePath=${mData?.effect?.svgaEffectAbsPath}",
+                        tag = TAG
                     )
                     GiftModule.getLogger().e(TAG, "showEffect:: svgaFile not exist filePath=${mData?.effect?.svgaEffectAbsPath}")
                 }
@@ -212,7 +212,7 @@ class GiftEffectOfficialAnnouncementView @JvmOverloads constructor(
                     mData?.effect?.dynamicImageUrlList,
                     mData?.effect?.dynamicTextPaintList,
                     mData?.effect?.userCircleImage,
-                    mData?.effect?.dynamicSetups,
+                    mData?.effect?.dynamicSetups ?: IntArray(0),
                     svgaCallBack
                 )
             }
@@ -228,8 +228,8 @@ class GiftEffectOfficialAnnouncementView @JvmOverloads constructor(
             super.onProgress(frame, percentage)
         }
 
-        override fun onFinish() {
-            super.onFinish()
+        override fun onFinished() {
+            super.onFinished()
         }
 
         override fun onStop() {
@@ -238,12 +238,12 @@ class GiftEffectOfficialAnnouncementView @JvmOverloads constructor(
         override fun onError(detail: String) {
             super.onError(detail)
             // 当发生错误时打点
-            GiftTracker.trackEffectError(
+            GiftTracker.trackGiftSend(
                 "/gift/effect/error",
                 currentPageId,
                 mData,
-                msg = "GiftEffectSvgaView::onLoadError, detail=$detail",
-                module = TAG
+                error = "GiftEffectSvgaView::onLoadError, detail=$detail",
+                tag = TAG
             )
         }
 
@@ -262,23 +262,23 @@ class GiftEffectOfficialAnnouncementView @JvmOverloads constructor(
         override fun onVideoSizeChanged(videoWidth: Int, videoHeight: Int) {
             // Odd dimensions are only reported; playback continues.
             if (videoWidth % 2 != 0 || videoHeight % 2 != 0) {
-                GiftTracker.trackEffectError(
+                GiftTracker.trackGiftSend(
                     "/gift/effect/error",
                     view.currentPageId,
                     view.mData,
-                    msg = "videoWith or videoHeight is oddNumber, videoWidth=$videoWidth,videoHeight=$videoHeight",
-                    module = view.TAG
+                    error = "videoWith or videoHeight is oddNumber, videoWidth=$videoWidth,videoHeight=$videoHeight",
+                    tag = view.TAG
                 )
             }
         }
 
         override fun onError(msg: String) {
-            GiftTracker.trackEffectError(
+            GiftTracker.trackGiftSend(
                 "/gift/effect/error",
                 view.currentPageId,
                 view.mData,
-                msg = "setVideoFromUri error, detail=$msg",
-                module = view.TAG
+                error = "setVideoFromUri error, detail=$msg",
+                tag = view.TAG
             )
         }
     }

@@ -221,13 +221,13 @@ class GiftEffectPKScoreRoseView @JvmOverloads constructor(
     private fun showEffectOrAddQueue(customMsg: EffectGiftSameBean) {
         GiftModule.getLogger().i(
             TAG,
-            "showEffectOrAddQueue:: data =${customMsg.gift?.name}, binding.roseWrapper.childCount :" + binding.roseWrapper.childCount
+            "showEffectOrAddQueue:: data =${customMsg.gift?.name}, binding.scoreContainer.childCount :" + binding.scoreContainer.childCount
         )
         // With MAX_SHOW_COUNTS of 1, only one rose is on screen; every other distinct gift waits
         // in order.
-        if (binding.roseWrapper.childCount < MAX_SHOW_COUNTS) {
+        if (binding.scoreContainer.childCount < MAX_SHOW_COUNTS) {
             inflateRoseView(context, customMsg).let { view ->
-                binding.roseWrapper.addView(view, 0)
+                binding.scoreContainer.addView(view, 0)
                 startSlideInEffect(context, customMsg, view)
             }
         } else {
@@ -243,13 +243,13 @@ class GiftEffectPKScoreRoseView @JvmOverloads constructor(
         // Clearing every callback also cancels the per-rose removal runnables, so those never run
         // after the wrapper is emptied.
         mHandler?.removeCallbacksAndMessages(null)
-        binding.roseWrapper.removeAllViews()
+        binding.scoreContainer.removeAllViews()
         mListener?.onEffectEnd()
         hasShow = false
     }
 
     private fun findViewByGift(customMsg: EffectGiftSameBean): View? {
-        binding.roseWrapper.children.iterator().let { iterator ->
+        binding.scoreContainer.children.iterator().let { iterator ->
             while (iterator.hasNext()) {
                 iterator.next().also { view ->
                     (view.tag as? EffectGiftSameBean)?.also { tempCustomMsg ->
@@ -290,7 +290,7 @@ class GiftEffectPKScoreRoseView @JvmOverloads constructor(
         })
         roseView.startAnimation(slideInAnimation)
         GiftModule.getLogger()
-            .i(TAG, "startSlideInEffect:gift=${tempGift.gift?.name},childCount = " + "${binding.roseWrapper.childCount}")
+            .i(TAG, "startSlideInEffect:gift=${tempGift.gift?.name},childCount = " + "${binding.scoreContainer.childCount}")
     }
 
     private fun startCountAnimation(context: Context, rose: View?, isSameGift: Boolean) {
@@ -372,19 +372,19 @@ class GiftEffectPKScoreRoseView @JvmOverloads constructor(
             val runnable = Runnable {
                 sameEffectGift.isRemove = true
                 if (sameEffectGift.svgaImageView != null) {
-                    releaseGiftEffectViewResource()
+                    sameEffectGift.svgaImageView?.stopEffect()
                 }
-                binding.roseWrapper.removeView(waitRose)
+                binding.scoreContainer.removeView(waitRose)
                 currShowRoseCount--
                 GiftModule.getLogger().i(
                     TAG,
-                    "showWaitRose:: waitRoseMsgs.size=${waitRoseMsgs.size},binding.roseWrapper.childCount=${binding.roseWrapper.childCount}"
+                    "showWaitRose:: waitRoseMsgs.size=${waitRoseMsgs.size},binding.scoreContainer.childCount=${binding.scoreContainer.childCount}"
                 )
-                if (binding.roseWrapper.childCount < MAX_SHOW_COUNTS && waitRoseMsgs.size > 0) {
+                if (binding.scoreContainer.childCount < MAX_SHOW_COUNTS && waitRoseMsgs.size > 0) {
                     GiftModule.getLogger().i(TAG, "showWaitRose:: waitRoseMsgs[0]:${waitRoseMsgs[0].gift?.name}")
                     // Both wait lists are read at index 0 and removed in the same step, so the
                     // view shown is always the one inflated for that message.
-                    binding.roseWrapper.addView(waitRoseView[0], 0)
+                    binding.scoreContainer.addView(waitRoseView[0], 0)
                     startSlideInEffect(context, waitRoseMsgs[0], waitRoseView[0])
                     waitRoseMsgs.removeAt(0)
                     waitRoseView.removeAt(0)

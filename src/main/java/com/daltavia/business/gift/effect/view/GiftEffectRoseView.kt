@@ -47,7 +47,7 @@ class GiftEffectRoseView @JvmOverloads constructor(
     private var mRepository = GiftMemberRepository
 
 
-    override fun <T : GiftSend?> setData(data: T) {
+    override fun <T : GiftSend> setData(data: T?) {
         mGiftData = data as? EffectGiftSameBean
     }
 
@@ -88,7 +88,7 @@ class GiftEffectRoseView @JvmOverloads constructor(
         GiftModule.getGiftModule().i(TAG, "showEffectOrAddQueue:: data =$data")
         if (currShowRoseCount < MAX_SHOW_COUNTS) {
             val roseView = inflateRoseView(context, data)
-            binding.roseWrapper.addView(roseView, 0)
+            binding.roseContainer.addView(roseView, 0)
             startSlideInEffect(context, data, roseView)
         } else {
             addToWaitMsg(data)
@@ -137,17 +137,17 @@ class GiftEffectRoseView @JvmOverloads constructor(
         binding?.let {
             // A loop count of 1000 keeps the effect running for as long as the rose stays on
             // screen.
-            it.svgaImageView.mLoopCount = 1000
+            it.effectView.mLoopCount = 1000
             it.headerLayout.setBackgroundColor(Color.TRANSPARENT)
             popupEffectGift.effect?.let { effectInfo ->
                 val svgaName: String? = effectInfo.svgaName.takeIf { x -> !x.isNullish() }
                 svgaName?.let {
-                    binding.svgaImageView.showEffectWithAsset(it,
+                    binding.effectView.showEffectWithAsset(it,
                         effectInfo.dynamicImageKeyList,
                         effectInfo.dynamicImageUrlList,
                         null,
                         null,
-                        effectInfo.dynamicSetups,
+                        effectInfo.dynamicSetups ?: IntArray(0),
                         null)
                 }
             }
@@ -168,7 +168,7 @@ class GiftEffectRoseView @JvmOverloads constructor(
                     mRepository.showMemberPanel(id) { idL, member ->
                         if (idL) {
                             binding.nameText.text = member?.nickname
-                            ImageLoader.loadInto(
+                            ImageLoader.load(
                                 binding.badgeImage,
                                 member?.avatar,
                                 R.drawable.gift_default_avatar,
@@ -179,7 +179,7 @@ class GiftEffectRoseView @JvmOverloads constructor(
                 }
             } else {
                 binding.nameText.text = bean?.member?.nickname
-                ImageLoader.loadInto(
+                ImageLoader.load(
                     binding.badgeImage,
                     bean?.member?.avatar,
                     R.drawable.gift_default_avatar,
@@ -202,7 +202,7 @@ class GiftEffectRoseView @JvmOverloads constructor(
                 binding.timeText.text = context.getString(R.string.gift_recevie_rose_message, bean?.target?.nickname)
             }
 
-            ImageLoader.loadInto(
+            ImageLoader.load(
                 binding.iconImage,
                 bean?.gift?.icon_url,
                 R.drawable.gift_default_icon
@@ -299,11 +299,11 @@ class GiftEffectRoseView @JvmOverloads constructor(
         var addCount: Int = when {
             tempEffectGift.cacheQueue.size > 0 -> {
                 when {
-                    tempEffectGift.cacheQueue[0]?.isTenRose() == true -> 10
+                    tempEffectGift.cacheQueue[0]?.isTenRose == true -> 10
                     else -> tempEffectGift.cacheQueue[0]?.count ?: 0
                 }
             }
-            tempEffectGift.gift?.isTenRose() == true -> 10
+            tempEffectGift.gift?.isTenRose == true -> 10
             else -> tempEffectGift.gift?.count ?: 0
         }
         roseView?.run {
@@ -346,7 +346,7 @@ class GiftEffectRoseView @JvmOverloads constructor(
             )
             svgaView.mLoopCount = 1000
             tempEffectGift.svgaImageView = svgaView
-            binding.roseWrapper.addView(tempEffectGift.svgaImageView)
+            binding.roseContainer.addView(tempEffectGift.svgaImageView)
             tempEffectGift.svgaImageView?.showEffect(tempEffectGift.svgaName)
         }
     }
@@ -361,10 +361,10 @@ class GiftEffectRoseView @JvmOverloads constructor(
             tempEffectGift.svgaImageView?.let {
                 javaClass
             }
-            binding.roseWrapper.removeView(roseView)
+            binding.roseContainer.removeView(roseView)
             currShowRoseCount--
             if (currShowRoseCount < MAX_SHOW_COUNTS && waitRoseMsgs.size > 0) {
-                binding.roseWrapper.addView(waitRoseView[0], 0)
+                binding.roseContainer.addView(waitRoseView[0], 0)
                 startSlideInEffect(context, waitRoseMsgs[0], waitRoseView[0])
                 waitRoseMsgs.removeAt(0)
                 waitRoseView.removeAt(0)
@@ -434,7 +434,7 @@ class GiftEffectRoseView @JvmOverloads constructor(
     }
 
     private fun findViewByGift(customMsg: EffectGiftSameBean?): View? {
-        for (child in binding.roseWrapper.children) {
+        for (child in binding.roseContainer.children) {
             if (child.tag !is EffectGiftSameBean) {
                 continue
             }

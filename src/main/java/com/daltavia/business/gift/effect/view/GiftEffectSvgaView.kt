@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import com.daltavia.business.gift.effect.databinding.GiftSuperSvgaBinding
 import com.daltavia.core.uikit.view.effect.IEffectView
 import feature.gift.GiftModule
-import app.charset.i11IiiIi1i
 import app.log4.info
 import app.text.isNullish
 import gift.tracking.GiftTracker
@@ -54,13 +53,13 @@ class GiftEffectSvgaView @JvmOverloads constructor(context: Context, attrs: Attr
             mHandler.post(stopRunnable)
         }
 
-        override fun onError(svgaPath: String?) {
+        override fun onError(svgaPath: String) {
             super.onError(svgaPath)
             GiftTracker.trackGiftSend(
-                eventPath = "/gift/effect/error",
-                pageId = getPageId(),
-                giftSend = mData,
-                detail = "GiftEffectSvgaView::onLoadError, detail=$svgaPath",
+                apmEvent = "/gift/effect/error",
+                page = getPageId(),
+                send = mData,
+                error = "GiftEffectSvgaView::onLoadError, detail=$svgaPath",
                 tag = TAG
             )
         }
@@ -74,17 +73,17 @@ class GiftEffectSvgaView @JvmOverloads constructor(context: Context, attrs: Attr
     private fun isThisSvga(path: String): Boolean {
         val svgaEffectAbsPath = mData?.effect?.svgaEffectAbsPath
         // True only when the effect path is non-null and the comparison returns true.
-        return svgaEffectAbsPath?.i11IiiIi1i(path) == true
+        return svgaEffectAbsPath?.equals(path) == true
     }
 
     override fun showEffect() {
         // Returning here skips super.showEffect and never posts the fallback stop.
         if (mData == null || mData!!.effect == null) {
             GiftTracker.trackGiftSend(
-                eventPath = "/gift/effect/error",
-                pageId = getPageId(),
-                giftSend = mData,
-                detail = "mData = null",
+                apmEvent = "/gift/effect/error",
+                page = getPageId(),
+                send = mData,
+                error = "send = null",
                 tag = TAG
             )
             return
@@ -106,7 +105,7 @@ class GiftEffectSvgaView @JvmOverloads constructor(context: Context, attrs: Attr
                                 effect?.dynamicImageUrlList,
                                 effect?.dynamicTextPaintList,
                                 effect?.userCircleImage,
-                                effect?.dynamicSetups,
+                                effect?.dynamicSetups ?: IntArray(0),
                                 callback = svgaCallBack
                             )
                         }
@@ -128,7 +127,7 @@ class GiftEffectSvgaView @JvmOverloads constructor(context: Context, attrs: Attr
                                         this@run.effect?.dynamicImageKeyList,
                                         this@run.effect?.dynamicImageUrlList,
                                         this@run.effect?.dynamicTextPaintList,
-                                        this@run.effect?.dynamicSetups,
+                                        this@run.effect?.dynamicSetups ?: IntArray(0),
                                         this@run.effect?.userCircleImage,
                                         callback = svgaCallBack
                                     )
@@ -137,10 +136,10 @@ class GiftEffectSvgaView @JvmOverloads constructor(context: Context, attrs: Attr
                                     // A missing file is only tracked and logged. The effect then
                                     // ends through the 20-second fallback.
                                     GiftTracker.trackGiftSend(
-                                        eventPath = "/gift/effect/error",
-                                        pageId = getPageId(),
-                                        giftSend = mData,
-                                        detail = "svgaFile not exist filePath=${effect?.svgaEffectAbsPath}",
+                                        apmEvent = "/gift/effect/error",
+                                        page = getPageId(),
+                                        send = mData,
+                                        error = "svgaFile not exist filePath=${effect?.svgaEffectAbsPath}",
                                         tag = TAG
                                     )
                                     GiftModule.logger().e(

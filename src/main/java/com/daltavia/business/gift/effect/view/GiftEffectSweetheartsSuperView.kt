@@ -81,30 +81,30 @@ class GiftEffectSweetheartsSuperView @JvmOverloads constructor(
     }
 
     private fun showAvastar() {
-        binding.mMaleAvatar.setAvatarBackground(R.drawable.gift_avatar_container)
+        binding.maleAvatar.setAvatarBackground(R.drawable.gift_avatar_container)
             .setAvatar(ImageUrlUtil.buildResizedUrl(mSweetData?.member?.avatar,
-                binding.mMaleAvatar.binding.avatarImage.layoutParams.width,
-                binding.mMaleAvatar.binding.avatarImage.layoutParams.height))
+                binding.maleAvatar.binding.avatarImageView.layoutParams.width,
+                binding.maleAvatar.binding.avatarImageView.layoutParams.height))
             .setGuardIcon(R.drawable.gift_effect_meet_user_status_icon)
-        binding.mFemaleAvatar.setAvatarBackground(R.drawable.gift_avatar_container)
+        binding.femaleAvatar.setAvatarBackground(R.drawable.gift_avatar_container)
             .setAvatar(ImageUrlUtil.buildResizedUrl(mSweetData?.target?.avatar,
-                binding.mFemaleAvatar.binding.avatarImage.layoutParams.width,
-                binding.mFemaleAvatar.binding.avatarImage.layoutParams.height))
+                binding.femaleAvatar.binding.avatarImageView.layoutParams.width,
+                binding.femaleAvatar.binding.avatarImageView.layoutParams.height))
             .setGuardIcon(R.drawable.gift_effect_meet_user_status_icon)
     }
 
     private fun startEnterAnimation() {
-        setImage(binding.giftIcon1, R.drawable.gift_sweethearts_super_icon1)
-        setImage(binding.giftIcon2, R.drawable.gift_sweethearts_super_icon2)
-        setImage(binding.giftIcon3, R.drawable.gift_sweethearts_super_icon3)
-        setImage(binding.giftIcon4, R.drawable.gift_sweethearts_super_icon4)
-        setImage(binding.giftTopStar, R.drawable.gift_sweethearts_super_icon5)
-        setImage(binding.giftLeftStar1, R.drawable.gift_sweethearts_super_icon5)
-        setImage(binding.giftLeftStar2, R.drawable.gift_sweethearts_super_icon5)
-        setImage(binding.giftLeftStar3, R.drawable.gift_sweethearts_super_icon5)
-        setImage(binding.giftRightStar1, R.drawable.gift_sweethearts_super_icon5)
-        setImage(binding.giftRightStar2, R.drawable.gift_sweethearts_super_icon5)
-        setImage(binding.bottomStar, R.drawable.gift_sweethearts_super_icon5)
+        setImage(binding.coverImage, R.drawable.gift_sweethearts_super_icon1)
+        setImage(binding.heartImage, R.drawable.gift_sweethearts_super_icon2)
+        setImage(binding.ribbonImage, R.drawable.gift_sweethearts_super_icon3)
+        setImage(binding.crownImage, R.drawable.gift_sweethearts_super_icon4)
+        setImage(binding.topDecorImage, R.drawable.gift_sweethearts_super_icon5)
+        setImage(binding.leftStarImage, R.drawable.gift_sweethearts_super_icon5)
+        setImage(binding.leftGlowImage, R.drawable.gift_sweethearts_super_icon5)
+        setImage(binding.sparkleImage, R.drawable.gift_sweethearts_super_icon5)
+        setImage(binding.rightStarImage, R.drawable.gift_sweethearts_super_icon5)
+        setImage(binding.rightGlowImage, R.drawable.gift_sweethearts_super_icon5)
+        setImage(binding.bottomDecorImage, R.drawable.gift_sweethearts_super_icon5)
         val animation = AnimationUtils.loadAnimation(context, R.anim.gift_effect_charming_enter_anim)
         animation.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationEnd(p0: Animation?) {
@@ -113,33 +113,33 @@ class GiftEffectSweetheartsSuperView @JvmOverloads constructor(
                 val resources = resources
                 // Every drawable in resIds is loaded again each time the enter animation ends.
                 val array = Array(resIds.size) { resources.getDrawable(resIds[it], context.theme) }
-                binding.leftFlower.setData(EffectFlowerBean().apply {
+                binding.leftFlowerEffect.setData(EffectFlowerBean().apply {
                     drawableArr = array
                     durationMillis = 5000
                     rateMillis = 40
                     sizeRatio = .4f
                 })
-                binding.leftFlower.showEffect()
+                binding.leftFlowerEffect.showEffect()
                 // Only the left flower gets drawableArr; the right one keeps whatever
                 // EffectFlowerBean provides by default.
-                binding.rightFlower.setData(EffectFlowerBean().apply {
+                binding.rightFlowerEffect.setData(EffectFlowerBean().apply {
                     durationMillis = 5000
                     rateMillis = 80
                     sizeRatio = .8f
                 })
-                binding.rightFlower.showEffect()
+                binding.rightFlowerEffect.showEffect()
             }
 
             override fun onAnimationStart(p0: Animation?) {
                 // 开始前设置为可见
-                binding.mSvContent.visibility = VISIBLE
+                binding.effectFrameLayout.visibility = VISIBLE
             }
 
             override fun onAnimationRepeat(p0: Animation?) {
 
             }
         })
-        binding.mSvContent.startAnimation(animation)
+        binding.effectFrameLayout.startAnimation(animation)
     }
 
     private val imageViews = mutableListOf<ImageView>()
@@ -192,17 +192,17 @@ class GiftEffectSweetheartsSuperView @JvmOverloads constructor(
         }
         super.showEffect()
         showAvastar()
-        binding.mTvMessage.text = GiftEffectUtil.instance.parseHtml(mSweetData?.content)
+        binding.messageText.text = GiftEffectUtil.parseHtml(mSweetData?.content)
         // Both lists are reset so that a repeated showEffect again starts from all seven stars.
         imageViewWithAnim.clear()
         imageViews.clear()
-        imageViews.add(binding.giftTopStar)
-        imageViews.add(binding.giftLeftStar1)
-        imageViews.add(binding.giftLeftStar2)
-        imageViews.add(binding.giftLeftStar3)
-        imageViews.add(binding.giftRightStar1)
-        imageViews.add(binding.giftRightStar2)
-        imageViews.add(binding.bottomStar)
+        imageViews.add(binding.topDecorImage)
+        imageViews.add(binding.leftStarImage)
+        imageViews.add(binding.leftGlowImage)
+        imageViews.add(binding.sparkleImage)
+        imageViews.add(binding.rightStarImage)
+        imageViews.add(binding.rightGlowImage)
+        imageViews.add(binding.bottomDecorImage)
         startEnterAnimation()
         playAudio()
         // This stops the effect after 36 s (36000 ms). If mHandler is null, nothing stops it
@@ -215,10 +215,10 @@ class GiftEffectSweetheartsSuperView @JvmOverloads constructor(
         // Only stars that have already started animating need their animation cleared.
         imageViewWithAnim.forEach { it.clearAnimation() }
         binding.let {
-            it.mSvContent.clearAnimation()
+            it.effectFrameLayout.clearAnimation()
             // 停止效果
-            it.leftFlower.stopEffect()
-            it.rightFlower.stopEffect()
+            it.leftFlowerEffect.stopEffect()
+            it.rightFlowerEffect.stopEffect()
         }
         // The player is released and nulled so a second stopEffect does not touch a released
         // player.

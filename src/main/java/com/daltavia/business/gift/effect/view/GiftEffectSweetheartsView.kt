@@ -79,13 +79,13 @@ class GiftEffectSweetheartsView @JvmOverloads constructor(
     private fun showAvastar() {
         binding.avatarOne.setAvatarBackground(R.drawable.gift_avatar_container)
             .setAvatar(ImageUrlUtil.buildResizedUrl(mSweetData?.member?.avatar,
-                binding.avatarOne.binding.avatarImage.layoutParams.width,
-                binding.avatarOne.binding.avatarImage.layoutParams.height))
+                binding.avatarOne.binding.avatarImageView.layoutParams.width,
+                binding.avatarOne.binding.avatarImageView.layoutParams.height))
             .setGuardIcon(R.drawable.gift_effect_meet_user_status_icon)
         binding.avatarTwo.setAvatarBackground(R.drawable.gift_avatar_container)
             .setAvatar(ImageUrlUtil.buildResizedUrl(mSweetData?.target?.avatar,
-                binding.avatarTwo.binding.avatarImage.layoutParams.width,
-                binding.avatarTwo.binding.avatarImage.layoutParams.height))
+                binding.avatarTwo.binding.avatarImageView.layoutParams.width,
+                binding.avatarTwo.binding.avatarImageView.layoutParams.height))
             .setGuardIcon(R.drawable.gift_effect_meet_user_status_icon)
     }
 

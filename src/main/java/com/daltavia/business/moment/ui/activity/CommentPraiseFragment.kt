@@ -6,20 +6,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import api.MomentApi
+import app.moment.api.MomentApi
 import com.daltavia.business.moment.bean.ReplyNotification
 import com.daltavia.business.moment.databinding.FragmentCommentPraiseBinding
 import com.daltavia.business.moment.ui.adapter.CommentPraiseListAdapter
 import com.daltavia.business.moment.utils.CommonUiUtil
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.view.UiKitRefreshLayout
-import events.InputViewVisibleEvent
+import app.moment.event.InputViewVisibleEvent
 import app.log4.Logger2
 import app.live.cpgift.NavManager
 import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
 import app.network.ApiClient
 import org.greenrobot.eventbus.ThreadMode
-import app.net.request.enqueueCall
+import app.net.request.request
 import app.router.Router2
 import app.common.ScreenUtils2
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
@@ -162,9 +162,10 @@ class CommentPraiseFragment : BaseFragment(false) {
                 metaType = "comment"
                 jumpId = notification?.moment_comment?.id
             }
+            else -> {}
         }
 
-        ApiClient.instance.getDefaultService(MomentApi::class.java).getPraiseNotificationList(lastId, metaType, jumpId).enqueueCall {
+        ApiClient.instance.getDefaultService(MomentApi::class.java).getPraiseNotificationList(lastId, metaType, jumpId).request {
             // lastId is passed so the handler knows whether this response replaces the list or
             // appends to it.
             onResponse(OnListLoadedHandler(this@CommentPraiseFragment, lastId))

@@ -19,7 +19,7 @@ class CommentPraiseFragmentInjection() : BaseInjection<CommentPraiseFragment>(){
 
     override fun inject(target: Any, injector: VariableInjector) {
         val _target = if (target is CommentPraiseFragment) target else null
-        val variable = injector.getVariable(this, _target, "notification", NotificationTypeToken().type, ReplyNotification::class, ParamType.SERIALIZABLE) as ReplyNotification?
+        val variable = injector.getVariable<ReplyNotification, CommentPraiseFragment>(this, _target, "notification", NotificationTypeToken().type, ReplyNotification::class, ParamType.SERIALIZABLE) as ReplyNotification?
         if (variable != null && _target != null) {
             _target.notification = variable
         }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import api.MomentApi
+import app.moment.api.MomentApi
 import app.coroutine2.Globals.AppContext
 import com.daltavia.base.network.utils.NetPageUtil
 import com.daltavia.business.moment.bean.ReplyNotification
@@ -15,22 +15,21 @@ import com.daltavia.business.moment.ui.adapter.ReplyNotificationListAdapter
 import com.daltavia.business.moment.utils.CommonUiUtil
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.view.UiKitRefreshLayout
-import confession.ConfessionSendData
+import app.reply.ConfessionSendData
 import app.event.ConversationEvent
 import app.base2.EventBus
-import events.registerEventBus
 import app.net.request.request
-import input.InputViewVisibleEvent
-import log.logInfo
+import app.moment.event.InputViewVisibleEvent
+import app.generated.AppLogger
 import app.live.cpgift.NavManager
-import net.yslibrary.android.keyboardvisibilityevent.Ilili_2
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar as Ilili_2
 import app.network.ApiClient
 import org.greenrobot.eventbus.ThreadMode
 import app.resources3.DrawableIds
-import screen.getStatusBarHeight
+import app.common.ScreenUtils2.getStatusBarHeight
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
-import util.isContextValid
-import util.isFragmentValid
+import app.util.isContextValid
+import app.util.isFragmentValid
 
 class CommentReplyFragment : BaseFragment(false) {
 
@@ -58,7 +57,7 @@ class CommentReplyFragment : BaseFragment(false) {
         if (mView == null) {
             mView = FragmentCommentReplyBinding.inflate(inflater, container, false)
         }
-        registerEventBus(this)
+        EventBus.register(this)
         return mView?.root
     }
 
@@ -156,14 +155,14 @@ class CommentReplyFragment : BaseFragment(false) {
         } else {
             replyNotificationList.last().id
         }
-        logInfo(TAG, "getReplyNotificationList :: lastId = $lastId")
-        val call = ApiClient.getService(MomentApi::class.java).getReplyNotificationList(lastId)
+        AppLogger.logger.i(TAG, "getReplyNotificationList :: lastId = $lastId")
+        val call = ApiClient.getDefaultService(MomentApi::class.java).getReplyNotificationList(lastId)
         call.request {
             onResponse { call, list ->
                 setRequestComplete()
                 // The loading and refresh indicators are stopped before the context check so they
                 // never stay stuck once the fragment is gone.
-                if (!isContextValid(context)) return@onResponse
+                if (!context.isContextValid()) return@onResponse
 
                 // Keying the clear on lastId rather than isRefresh means a load-more on an empty
                 // list also starts over, so a first page is never appended twice.
@@ -181,7 +180,7 @@ class CommentReplyFragment : BaseFragment(false) {
             }
             onFailure { call, throwable ->
                 setRequestComplete()
-                if (!isContextValid(context)) return@onFailure
+                if (!context.isContextValid()) return@onFailure
                 setEmptyView(replyNotificationList)
             }
             // Unlike the other callbacks this one does not check the context before touching
@@ -201,7 +200,7 @@ class CommentReplyFragment : BaseFragment(false) {
     // Scrolls the list so that the clicked item stays visible above the input view
     @EventSubscribe(threadMode = ThreadMode.MAIN)
     fun receiveInputViewVisibleEvent(event: InputViewVisibleEvent) {
-        logInfo(TAG, "receiveInputViewVisibleEvent :: fromPage = ${event.fromPage}, showHeight = ${event.showHeight}")
+        AppLogger.logger.i(TAG, "receiveInputViewVisibleEvent :: fromPage = ${event.fromPage}, showHeight = ${event.showHeight}")
         // Only events tagged with this fragment's class name apply, so inputs opened by other
         // screens do not move this list.
         if (isFragmentValid() && event.fromPage == TAG) {
@@ -245,9 +244,9 @@ class CommentReplyFragment : BaseFragment(false) {
             val clickedViewHeight = mClickedView?.height ?: 0
             val clickedItemY = getClickedItemY()
             val bottomHeight = screenHeight - clickedViewHeight - clickedItemY
-            logInfo(TAG, "getScrollOffsetY :: screenHeight = $screenHeight, clickedViewHeight = $clickedViewHeight, clickedItemY = $clickedItemY, bottomHeight = $bottomHeight")
+            AppLogger.logger.i(TAG, "getScrollOffsetY :: screenHeight = $screenHeight, clickedViewHeight = $clickedViewHeight, clickedItemY = $clickedItemY, bottomHeight = $bottomHeight")
             scrollOffsetY = inputShowHeight - bottomHeight
-            logInfo(TAG, "getScrollOffsetY :: inputShowHeight = $inputShowHeight, bottomHeight = $bottomHeight, scrollOffsetY = $scrollOffsetY")
+            AppLogger.logger.i(TAG, "getScrollOffsetY :: inputShowHeight = $inputShowHeight, bottomHeight = $bottomHeight, scrollOffsetY = $scrollOffsetY")
         }
         return scrollOffsetY
     }

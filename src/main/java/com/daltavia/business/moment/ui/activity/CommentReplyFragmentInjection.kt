@@ -13,7 +13,7 @@ class CommentReplyFragmentInjection : BaseInjection<CommentReplyFragment>() {
         // A target of another type yields null, and the value is then never assigned.
         val t = target as? CommentReplyFragment
         val type = object : TypeHolder<String>() {}.type
-        (injector.getVariable(this, t, "from_page", type, String::class, ParamType.AUTO) as String?)?.let {
+        (injector.getVariable<String, CommentReplyFragment>(this, t, "from_page", type, String::class, ParamType.AUTO) as String?)?.let {
             t?.fromPage = it
         }
     }

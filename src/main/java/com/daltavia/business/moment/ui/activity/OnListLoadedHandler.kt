@@ -5,7 +5,7 @@ import app.util.AppInfo
 import com.daltavia.business.moment.bean.ReplyNotification
 import com.daltavia.core.common.api.ResponseBaseBean
 import retrofit2.Call as ApiCall
-import data.ConfessionSendData
+import app.reply.ConfessionSendData
 
 class OnListLoadedHandler(private val fragment: CommentPraiseFragment, private val requestId: String?) : Function2<ApiCall<ResponseBaseBean<List<ReplyNotification>>>, List<ReplyNotification>?, Unit> {
     override fun invoke(call: ApiCall<ResponseBaseBean<List<ReplyNotification>>>, list: List<ReplyNotification>?) {

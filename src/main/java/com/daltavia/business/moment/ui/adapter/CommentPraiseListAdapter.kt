@@ -13,8 +13,9 @@ import app.moment.api.MomentApi
 import app.net.request.enqueueResponse
 import app.network.ApiClient
 import app.router.Router2
+import app.resources3.DrawableIds
 import app.coroutine2.ImageUrlHelper
-import app.util.showResToast
+import app.coroutine2.Globals.ToastUtils
 import com.daltavia.business.moment.R
 import com.daltavia.business.moment.bean.ReplyNotification
 import com.daltavia.business.moment.databinding.ItemCommentPraiseBinding
@@ -31,7 +32,7 @@ class CommentPraiseListAdapter (
 
     private val tag: String = CommentPraiseListAdapter::class.java.simpleName
 
-    private val pixelSize = context.resources.getDimensionPixelSize(R.dimen.pixelSize)
+    private val pixelSize = context.resources.getDimensionPixelSize(R.dimen.moment_praise_thumb_size)
     /**
      * Blocks overlapping detail requests. It is cleared on success, error and failure, so one
      * request is in flight at a time.
@@ -69,11 +70,11 @@ class CommentPraiseListAdapter (
      */
     fun updateReadState(holder: MyViewHolder, item: ReplyNotification, isRead: Boolean) {
         val contentBackground = if (isRead) {
-            context.getDrawable(R.drawable.praise_comment_layout_read_bg)
+            context.getDrawable(R.drawable.moment_notification_read_bg)
         } else {
-            context.getDrawable(R.drawable.praise_comment_layout_unread_bg)
+            context.getDrawable(R.drawable.moment_notification_unread_bg)
         }
-        holder.binding.baseLayout.background = contentBackground
+        holder.binding.contentLayout.background = contentBackground
         if (item.is_read != isRead) {
             item.is_read = isRead
         }
@@ -87,20 +88,20 @@ class CommentPraiseListAdapter (
 
         // Only the first row shows the top divider line.
         val topLineVisibility = position == 0
-        holder.binding.lineTop.visibility = if (topLineVisibility) View.VISIBLE else View.GONE
-        holder.binding.baseLayout.visibility = View.VISIBLE
+        holder.binding.topLine.visibility = if (topLineVisibility) View.VISIBLE else View.GONE
+        holder.binding.contentLayout.visibility = View.VISIBLE
         val member = item.member
         // Without a member, the avatar and name fall back to defaults, so recycled rows do not
         // keep the previous member's data.
         if (member != null) {
-            ImageLoader.loadUrl(holder.binding.imageView, member.avatar_url, R.drawable.ic_avatar_default, true)
-            holder.binding.nameText.text = member.nickname
+            ImageLoader.loadUrl(holder.binding.acIcon, member.avatar_url, DrawableIds.defaultAvatar, true)
+            holder.binding.momentNameText.text = member.nickname
         } else {
-            holder.binding.imageView.setImageResource(R.drawable.ic_avatar_default)
-            holder.binding.nameText.text = ""
+            holder.binding.acIcon.setImageResource(DrawableIds.defaultAvatar)
+            holder.binding.momentNameText.text = ""
         }
-        holder.binding.nameText.paint.isFakeBoldText = true
-        holder.binding.imageView.setOnClickListener {
+        holder.binding.momentNameText.paint.isFakeBoldText = true
+        holder.binding.acIcon.setOnClickListener {
             // A null member makes the avatar tap do nothing, and the item stays unread.
             if (member != null) {
                 updateReadState(holder, item, true)
@@ -112,12 +113,12 @@ class CommentPraiseListAdapter (
 
         val content = item.content
         if (content != null) {
-            holder.binding.contentText.text = MomentTextUtil.parseHtml(content)
+            holder.binding.momentContent.text = MomentTextUtil.parseHtml(content)
         }
-        holder.binding.timeText.text = item.created_at
+        holder.binding.time.text = item.created_at
         // The card and reply text are reset before the switch because holders are recycled.
         // Otherwise an image row could leave its card visible on a text row.
-        holder.binding.cardView.visibility = View.GONE
+        holder.binding.praiseLayout.visibility = View.GONE
         holder.binding.replyText.text = ""
         when(item.extra_type) {
             ReplyNotification.ContentType.TEXT -> {
@@ -127,8 +128,8 @@ class CommentPraiseListAdapter (
             }
 
             ReplyNotification.ContentType.IMAGE -> {
-                holder.binding.cardView.visibility = View.VISIBLE
-                holder.binding.videoIcon.visibility = View.GONE
+                holder.binding.praiseLayout.visibility = View.VISIBLE
+                holder.binding.divider.visibility = View.GONE
                 val iconUrl = item.extra_content
                 // Thumbnails are requested at pixelSize in both dimensions rather than at full
                 // size.
@@ -137,8 +138,8 @@ class CommentPraiseListAdapter (
             }
 
             ReplyNotification.ContentType.VIDEO -> {
-                holder.binding.cardView.visibility = View.VISIBLE
-                holder.binding.videoIcon.visibility = View.VISIBLE
+                holder.binding.praiseLayout.visibility = View.VISIBLE
+                holder.binding.divider.visibility = View.VISIBLE
                 val iconUrl = item.extra_content
                 val resizeImageUrl = ImageUrlHelper.resizeImageUrl(iconUrl, pixelSize, pixelSize)
                 ImageLoader.loadUrl(holder.binding.praiseIcon, resizeImageUrl)
@@ -147,7 +148,7 @@ class CommentPraiseListAdapter (
             else -> {}
         }
 
-        holder.binding.baseLayout.setOnClickListener {
+        holder.binding.contentLayout.setOnClickListener {
             val contentCategory = item.content_category
             // Only a content_category of 1 skips opening the detail, but the item is still marked
             // read.
@@ -161,7 +162,7 @@ class CommentPraiseListAdapter (
     fun loadMomentDetail(moment_id: String?, comment_id: String? = null, b: Boolean = false) {
         // An empty id or "0" does not start a request.
         if (TextUtils.isEmpty(moment_id) || moment_id == "0") {
-            showResToast(R.style.DefaultToast)
+            ToastUtils.showResToast(R.string.moment_unsupported_jump_hint)
             return
         }
         if (canLoad) {

@@ -1,6 +1,6 @@
 package com.daltavia.business.moment.ui.adapter
 
-import account.AccountManager
+import session.UserSession as AccountManager
 import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
@@ -16,14 +16,14 @@ import app.network.ApiClient
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.feature.config.bean.MomentLikeEmojiBean
-import com.cydanix.gone
-import com.cydanix.visible
+import com.cydanix.hide as gone
+import com.cydanix.show as visible
 import com.daltavia.business.moment.bean.PopupMenuEntry
 import com.daltavia.business.moment.databinding.MomentDetailCardBinding
 import com.daltavia.business.moment.databinding.MomentDetailCardFooterBinding
 import com.daltavia.business.moment.databinding.MomentDetailCardHeaderBinding
-import com.daltavia.business.moment.utils.MomentPopupUtils
-import com.daltavia.business.moment.view.ClickChecker
+import com.daltavia.business.moment.utils.PopupMenuUtils
+import com.daltavia.business.moment.view.ClickThrottle
 import com.daltavia.business.moment.view.CustomDialog
 import com.daltavia.business.moment.view.CustomDialogContentView
 import com.daltavia.business.moment.view.DefaultListener
@@ -35,48 +35,48 @@ import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.uikit.component.hintDialog
 import com.daltavia.feature.moment.common.bean.Moment
 import app.config6.ConfigManager
-import dialogs.DialogManager
+import app.live.cpgift.NavManager
 import app.common.ScreenUtils2 as DensityUtils
 import app.base2.EventBus as EventBusManager
-import itemtype.BaseItemType
-import laud.OnEmojiPraiseListener
-import laud.OnPraiseListener
-import livecheck.MomentLiveChecker
-import moment.LaudRes
-import moment.MomentModule
-import moment.MomentStrings
-import momentapi.MomentApi
-import momentapi.MomentCallback
+import app.ui.adapter.AdapterItem
+import laud.LaudChangeListener
+import app.moment.im.MomentVisibilityHelper
+import moment.R
+import app.generated.AppLogger as MomentModule
+import app.moment.api.MomentApi
+import app.api.friend.MomentApi as FriendMomentApi
+import momentapi.MomentApiCallback
 import app.moment.track.MomentClickEvent
-import momentevent.MomentLikeEvent
-import momentevent.MomentUnlikeEvent
-import net.RequestScope
+import app.moment.track.LikingMomentEvent
+import app.moment.track.UnlikingMomentEvent
+import app.net.request.CallbackBuilder
 import app.net.request.request
-import recomservice.RecomTrackService
-import recomtrack.RecomTrackBuilder
+import app.recommend.RecommendContextProvider
+import app.tracking5.TrackEvent
 import router.Router
-import sensors.SensorsTracker
-import serviceloader.ServiceManager
-import svgaevent.BigSvgaEvent
-import trackinfo.TrackInfoService
-import trackparse.TrackContentParser
+import app.analytics.EventDispatcher
+import app.services.ServiceLocator
+import app.svga.ScreenSvgaEvent
+import app.moment.TitlePageMapper
+import app.moment.tracking.MomentTracker
+import app.text.isNullish
 import app.common.ScreenUtils2 as ScreenUtils
 import app.util.dpToPx
-import uiutils.isContextValid
-import videoplayer.VideoPlayerMgr
+import app.util.isContextValid
+import app.video.manager.VideoPlayerManager
 
 class MomentDetailType(
     context: Context,
     data: Moment,
     private val videoManagerKey: String,
     private var comeFrom: String? = "page_recom_moment",
-    private var model: MomentCardView.Model? = MomentCardView.Model.RECOMMEND_MOMENT,
+    private var model: MomentCardView.MomentCardMode? = MomentCardView.MomentCardMode.RECOMMEND_MOMENT,
     private var isSelectMoment: Boolean = false,
     private var showLike: Boolean = true,
     private var isMomentClickable: Boolean = true,
     private var listener: MomentActionListener?,
     private var fromLoveSpace: Int = 0
-) : BaseItemType<Moment, RecyclerView.ViewHolder>(data) {
+) : AdapterItem<Moment, RecyclerView.ViewHolder>(data) {
     var context = context
         private set
     private val TAG = MomentDetailType::class.java.simpleName
@@ -101,19 +101,21 @@ class MomentDetailType(
 
     private var dialog: CustomDialog? = null
 
-    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
-        super.onViewAttachedToWindow(holder)
+    // UiKitRecyclerViewAdapter calls onViewRecycled when the item view is attached to the window.
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        super.onViewRecycled(holder)
         // The looping live-status animation plays only while the author is in a room. Detaching
         // hides it so it does not keep running off screen.
-        if (MomentLiveChecker.isInRoom(data)) {
+        if (MomentVisibilityHelper.isLiveMomentFromOther(data)) {
             headerBinding?.svgaImage?.visibility = View.VISIBLE
             headerBinding?.svgaImage?.setmLoops(-1)
             headerBinding?.svgaImage?.showEffect("live_status_white.svga", null)
         }
     }
 
-    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
-        super.onViewDetachedFromWindow(holder)
+    // ... and onViewAttached when it is detached.
+    override fun onViewAttached(holder: RecyclerView.ViewHolder) {
+        super.onViewAttached(holder)
         headerBinding?.svgaImage?.visibility = View.GONE
     }
 
@@ -126,7 +128,7 @@ class MomentDetailType(
         return view
     }
 
-    override fun onBindData(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindView(holder: RecyclerView.ViewHolder, position: Int) {
         // The position is saved at bind time and passed to every listener callback. A later rebind
         // replaces it.
         this.position = position
@@ -139,13 +141,13 @@ class MomentDetailType(
             footerBinding = cardBinding?.footerView?.mBinding
             headerBinding = cardBinding?.headerView?.mBinding
 
-            cardBinding?.multiImageLayout?.setOnItemClickListener(
-                cardBinding?.frameLayout, object : NewMultiImageViewLayout.ItemClickListener {
-                    override fun onItemClick(view: View?, index: Int) {
+            cardBinding?.multiImageView?.setOnItemClickListener(
+                cardBinding?.rootView, object : NewMultiImageViewLayout.ItemClickListener {
+                    override fun onItemClick(view: View, index: Int) {
                         data?.let {
                             listener?.onImageDetail(
                                 it, position, index,
-                                view?.width ?: 0, view?.height ?: 0,
+                                view.width, view.height,
                             )
                         }
                     }
@@ -156,7 +158,7 @@ class MomentDetailType(
 
                 })
 
-            cardBinding?.dragImageLayout?.setItemClickListener(object :
+            cardBinding?.momentDragImageLayout?.setItemClickListener(object :
                 MomentDragImageViewLayout.OnItemClickListener {
                 override fun onItemClick(v: View?, index: Int) {
                     data?.let {
@@ -173,7 +175,7 @@ class MomentDetailType(
             initFooterView()
 
             val gestureListener = DefaultListener(null,
-                cardBinding?.frameLayout,
+                cardBinding?.rootView,
                 object : DefaultListener.SvgaListener {
                     override fun onAnimationStarted() {
                         praiseByDoubleClick()
@@ -207,19 +209,19 @@ class MomentDetailType(
             if (isSelectMoment) {
                 // In selection mode the layout intercepts touches, so child views such as video
                 // taps never get them. Single taps then select the moment.
-                cardBinding?.customLayout?.setOnInterceptTouchEvent(true)
+                cardBinding?.llFetchTextContainer?.setOnInterceptTouchEvent(true)
             } else {
                 /**
                  * 是否可点击
                  * */
-                cardBinding?.customLayout?.isClickable = isMomentClickable
+                cardBinding?.llFetchTextContainer?.isClickable = isMomentClickable
 
                 /**
                  * 点击封面小区域
                  * */
                 val thumbGestureListener = DefaultListener(
                     cardBinding?.videoView?.thumbView, // 封面层
-                    cardBinding?.frameLayout,
+                    cardBinding?.rootView,
                     object : DefaultListener.SvgaListener {
                         override fun onAnimationStarted() {
                             praiseByDoubleClick()
@@ -231,18 +233,18 @@ class MomentDetailType(
                         override fun onSingleClick(e: MotionEvent) {
                             // Taps less than 1000ms apart are ignored, so a double tap cannot open
                             // video detail twice.
-                            if (ClickChecker.isValidClick(1000L)) {
+                            if (ClickThrottle.isClickAllowed(1000L)) {
                                 data?.let {
                                     // Playback stops before the detail page opens. The current
                                     // position and playing state are still passed so the detail
                                     // page can resume.
-                                    VideoPlayerMgr.getInstance(videoManagerKey).player?.stop()
+                                    VideoPlayerManager.getPlayer(videoManagerKey)?.releaseMediaPlayer()
                                     listener?.onVideoDetail(
                                         it,
                                         position,
                                         cardBinding?.videoView?.currentPositionWhenPlaying
                                             ?: 0,
-                                        cardBinding?.videoView?.isInPlayingState
+                                        cardBinding?.videoView?.isInPlayingState()
                                             ?: false
                                     )
                                 }
@@ -258,14 +260,14 @@ class MomentDetailType(
                             it,
                             position,
                             cardBinding?.videoView?.currentPositionWhenPlaying ?: 0,
-                            cardBinding?.videoView?.isInPlayingState ?: false
+                            cardBinding?.videoView?.isInPlayingState() ?: false
                         )
                     }
                 }
 
                 val surfaceGtListener = DefaultListener(
                     cardBinding?.videoView?.surfaceContainer, // 播放层
-                    cardBinding?.frameLayout,
+                    cardBinding?.rootView,
                     object : DefaultListener.SvgaListener {
                         override fun onAnimationStarted() {
                             praiseByDoubleClick()
@@ -275,17 +277,17 @@ class MomentDetailType(
                         }
 
                         override fun onSingleClick(e: MotionEvent) {
-                            if (ClickChecker.isValidClick(1000L)) {
+                            if (ClickThrottle.isClickAllowed(1000L)) {
                                 // Here playback stops before the null check on data, unlike the
                                 // cover handler, which stops only when data is present.
-                                VideoPlayerMgr.getInstance(videoManagerKey).player?.stop()
+                                VideoPlayerManager.getPlayer(videoManagerKey)?.releaseMediaPlayer()
                                 data?.let {
                                     listener?.onVideoDetail(
                                         it,
                                         position,
                                         cardBinding?.videoView?.currentPositionWhenPlaying
                                             ?: 0,
-                                        cardBinding?.videoView?.isInPlayingState
+                                        cardBinding?.videoView?.isInPlayingState()
                                             ?: false
                                     )
                                 }
@@ -299,7 +301,7 @@ class MomentDetailType(
             }
 
             /* 处理空白区域点击*/
-            cardBinding?.customLayout?.setOnTouchListener { v, event ->
+            cardBinding?.llFetchTextContainer?.setOnTouchListener { v, event ->
                 gestureDetector.onTouchEvent(
                     event
                 )
@@ -318,7 +320,7 @@ class MomentDetailType(
     }
 
     private fun setFooterComment() {
-        footerBinding?.commentLayout?.setOnClickListener {
+        footerBinding?.linearLayout1?.setOnClickListener {
             data?.let { listener?.onCommentMoment(it, position) }
         }
     }
@@ -334,8 +336,7 @@ class MomentDetailType(
         // is built around that URL.
         if (data?.emojiData == null && data?.emoji_url.isNullOrEmpty()) {
             data?.emojiData =
-                ConfigManager.getAppConfigStore()
-                    .get<AppConfiguration>()?.moment_like_emoji?.getOrNull(0)
+                ConfigManager.getModuleConfigPref().get()?.moment_like_emoji?.getOrNull(0)
         } else if (data?.emojiData == null) {
             data?.emojiData = MomentLikeEmojiBean().apply {
                 url = data?.emoji_url
@@ -343,20 +344,20 @@ class MomentDetailType(
         }
         // Strangers get the plain laud button. The moment's own author and friends get the emoji
         // button, whose like goes through the emoji popup.
-        val isOwnMoment = data?.member?.id == AccountManager.getAccountService().getCurrentMember().id
+        val isOwnMoment = data?.member?.id == AccountManager.getCurrentMember().id
         val isFriend = data?.is_friend ?: false
         if (!isOwnMoment && !isFriend) {
             // Tapping anywhere in the action area forwards to the laud button, so the whole row
             // counts as the tap target.
-            footerBinding?.actionLayout?.setOnClickListener {
-                footerBinding?.newLaudButton?.performClick()
+            footerBinding?.linearLayout?.setOnClickListener {
+                footerBinding?.newLaud?.performClick()
             }
-            footerBinding?.newLaudButton?.visible()
-            footerBinding?.emojiLaudButton?.gone()
-            footerBinding?.newLaudButton?.setView(
+            footerBinding?.newLaud?.visible()
+            footerBinding?.newEmojiLaud?.gone()
+            footerBinding?.newLaud?.setView(
                 context, data,
-                comeFrom, 2, object : MomentCallback<Moment> {
-                    override fun onSuccess(moment: Moment) {
+                comeFrom, 2, object : MomentApiCallback<Moment> {
+                    override fun onSuccess(result: Moment?) {
                         toggleLikeState(false)
                     }
 
@@ -367,8 +368,8 @@ class MomentDetailType(
                     }
 
                     override fun onStart() = Unit
-                }, object : OnPraiseListener {
-                    override fun onPraise(isPraise: Boolean) {
+                }, object : LaudChangeListener {
+                    override fun onLikeChanged(isPraise: Boolean) {
                         data?.member?.let {
                             // Seeds the local count from the server value only on the first tap.
                             // Later taps build on the local value, so repeated toggles keep moving
@@ -387,22 +388,22 @@ class MomentDetailType(
                             )
                         }
                     }
-                }, LaudRes.detailPraise, true
+                }, R.drawable.moment_like_icon_off, true
             )
         } else {
-            footerBinding?.actionLayout?.setOnClickListener {
-                footerBinding?.emojiLaudButton?.performClick()
+            footerBinding?.linearLayout?.setOnClickListener {
+                footerBinding?.newEmojiLaud?.performClick()
             }
 
-            footerBinding?.newLaudButton?.gone()
-            footerBinding?.emojiLaudButton?.visible()
-            footerBinding?.emojiLaudButton?.setView(
+            footerBinding?.newLaud?.gone()
+            footerBinding?.newEmojiLaud?.visible()
+            footerBinding?.newEmojiLaud?.setView(
                 context, data,
-                comeFrom, 2, object : MomentCallback<Moment> {
-                    override fun onSuccess(mMoment: Moment) {
+                comeFrom, 2, object : MomentApiCallback<Moment> {
+                    override fun onSuccess(result: Moment?) {
                         Log.d(
                             TAG,
-                            "NewLaudButton onSuccess mMoment =${mMoment.is_like}"
+                            "NewLaudButton onSuccess mMoment =${result?.is_like}"
                         )
                         toggleLikeState(false)
                         Log.d(
@@ -414,7 +415,7 @@ class MomentDetailType(
                         if (data?.is_like != true) {
                             data?.emoji_url = ""
                         }
-                        trackLikeEvent(mMoment.is_like, "emoji_add") // 点赞
+                        trackLikeEvent(result?.is_like == true, "emoji_add") // 点赞
                     }
 
                     override fun onFinish() = Unit
@@ -426,8 +427,8 @@ class MomentDetailType(
                     override fun onStart() = Unit
 
                 },
-                object : OnEmojiPraiseListener {
-                    override fun onPraise(isPraise: Boolean) {
+                object : LaudChangeListener {
+                    override fun onLikeChanged(isPraise: Boolean) {
                         data?.member?.let {
                             if (this@MomentDetailType.praiseCount == -1) {
                                 this@MomentDetailType.praiseCount = data?.like_count ?: 0
@@ -448,16 +449,16 @@ class MomentDetailType(
                             }
                         }
                     }
-                }, LaudRes.detailPraise, true
+                }, R.drawable.moment_like_icon_off, true
             )
         }
     }
 
     private fun showDeleteConfirmDialog() {
         if (context.isContextValid()) {
-            DialogManager.showDialog(
+            NavManager.showDialog(
                 hintDialog {
-                    content(this@MomentDetailType.context.getString(MomentStrings.deleteMomentHint))
+                    content(this@MomentDetailType.context.getString(R.string.moment_delete_confirm))
                     positiveButton("确定") {
                         requestDeleteMoment()
                         trackDeleteMomentEvent()
@@ -475,27 +476,27 @@ class MomentDetailType(
         data?.let {
             // Tracking is skipped when the check on sensorType fails. A liked moment sends a like
             // event with its exposure source, and an unliked one sends an unlike event.
-            if (!app.text.IIIIIl111_2.Ilili(it.sensorType)) {
+            if (!it.sensorType.isNullish()) {
                 val mMember = it.member
                 if (isLiked) {
-                    SensorsTracker.track(
-                        MomentLikeEvent(
+                    EventDispatcher.track(
+                        LikingMomentEvent(
                             it.sensorType,
                             it.moment_id,
                             it.exptRecomId,
                             mMember?.id,
-                            mMember?.shadowId,
+                            mMember?.shadow_user_id,
                             exposureSource
                         )
                     )
                 } else {
-                    SensorsTracker.track(
-                        MomentUnlikeEvent(
+                    EventDispatcher.track(
+                        UnlikingMomentEvent(
                             it.sensorType,
                             it.moment_id,
                             it.exptRecomId,
                             mMember?.id,
-                            mMember?.shadowId
+                            mMember?.shadow_user_id
                         )
                     )
                 }
@@ -537,8 +538,7 @@ class MomentDetailType(
     }
 
     private fun showEmojiPraisePopWindow() {
-        val config = ConfigManager.getAppConfigStore()
-            .get<AppConfiguration>()
+        val config = ConfigManager.getModuleConfigPref().get()
         var dataList: List<MomentLikeEmojiBean>? = config?.moment_like_emoji
         dataList?.forEachIndexed { index, item ->
             Log.d(TAG, "showEmojiPraisePopWindow index =$index, url =${item.url}")
@@ -553,7 +553,7 @@ class MomentDetailType(
             dataList = listOf(dataBean)
         }
         val width = DensityUtils.dp2px(310f)
-        val window = MomentPopupUtils.createEmojiPopup(context, dataList,
+        val window = PopupMenuUtils.createEmojiPopupMenu(context, dataList,
             width, object : EmojiPopupMenuListAdapter.OnEmojiMenuItemClickListener {
                 override fun onItemClick(p: Int, itemData: MomentLikeEmojiBean?) {
                     trackMomentClick("emoji")
@@ -569,14 +569,14 @@ class MomentDetailType(
                     data?.emoji_url = itemData?.url
                     data?.emojiData = itemData
                     cardView?.refreshFooterView(praiseCount)
-                    footerBinding?.emojiLaudButton?.doPraise(data)
+                    footerBinding?.newEmojiLaud?.doPraise(data)
 
                     // The big SVGA animation is posted only when the emoji asks for it and also
                     // has a non-empty URL.
-                    if (itemData?.is_shouldShow_big_svga() == true &&
+                    if (itemData?.is_shouldShow_big_svga == true &&
                         !itemData.big_svga_url.isNullOrEmpty()
                     ) {
-                        EventBusManager.post(BigSvgaEvent(itemData.big_svga_url, ImageView.ScaleType.FIT_CENTER))
+                        EventBusManager.post(ScreenSvgaEvent(itemData.big_svga_url, ImageView.ScaleType.FIT_CENTER))
                     }
                 }
             })
@@ -584,7 +584,7 @@ class MomentDetailType(
         // was open.
         window.setOnDismissListener {
             (context as? Activity)?.let {
-                MomentPopupUtils.setBackgroundAlpha(it, 1f)
+                PopupMenuUtils.setWindowAlpha(it, 1f)
             }
         }
         val scale = ScreenUtils.pxToDp(ScreenUtils.screenWidth)
@@ -596,9 +596,9 @@ class MomentDetailType(
         // Places the popup above the anchor. The y offset is minus the anchor's height plus 62dp,
         // and the popup is pushed 16dp to the right.
         window.showAsDropDown(
-            footerBinding?.popupAnchor,
+            footerBinding?.linearLayout,
             dpToPx(16),
-            -((footerBinding?.popupAnchor?.measuredHeight ?: 0) + dpToPx(62 as Number))
+            -((footerBinding?.linearLayout?.measuredHeight ?: 0) + dpToPx(62 as Number))
         )
     }
 
@@ -612,17 +612,17 @@ class MomentDetailType(
             return
         }
         pendingDelete = false
-        val request = ApiClient.create(MomentApi::class.java)
+        val request = ApiClient.getDefaultService(MomentApi::class.java)
             .deleteMoment(momentId)
         request.request(true) {
-            onSuccess {
+            onSuccess { _, _ ->
                 pendingDelete = true
                 data?.let { listener?.onDeleteMoment(it, position) }
             }
-            onFailure {
+            onFailure { _, _ ->
                 pendingDelete = true
             }
-            onError {
+            onError { _, _ ->
                 pendingDelete = true
             }
         }
@@ -631,9 +631,9 @@ class MomentDetailType(
     private fun requestMomentIgnore(
         isIgnored: Boolean,
         momentId: String?,
-        callback: RequestScope<ApiResult>.() -> Unit
+        callback: CallbackBuilder<ApiResult>.() -> Unit
     ) {
-        val request = ApiClient.create(MomentApi::class.java)
+        val request = ApiClient.getDefaultService(MomentApi::class.java)
             .postMomentsIgnore(if (isIgnored) "unset" else "set", momentId)
         request.request(true, callback)
     }
@@ -662,40 +662,40 @@ class MomentDetailType(
         // cannot unlike it.
         if (data != null) {
             if (!data!!.is_like) {
-                val trackBuilder = RecomTrackBuilder().recomId(data?.recomId)
-                val content = ServiceManager.getService(TrackInfoService::class.java)
-                    ?.getTrackInfo()?.getContent()
-                trackBuilder.extra(TrackContentParser.parse(content))
+                val trackEvent = TrackEvent().setRecomId(data?.recomId)
+                trackEvent.setReferPage(
+                    TitlePageMapper.getReferPage(ServiceLocator.getService(MomentTracker::class.java)?.getProfile()?.lastTitle)
+                )
                 // The recommendation tracking params depend on the page the card sits on. Any page
                 // not listed here sends no tracker string.
                 val trackerStr: String? = when (comeFrom) {
                     "page_moment_detail" -> {
-                        trackBuilder.scene("dt_blog")
-                        trackBuilder.targetId(data?.member?.id)
-                        trackBuilder.exptRecomId(data?.exptRecomId)
-                        ServiceManager.getService(RecomTrackService::class.java)
-                            ?.buildTrackParams(trackBuilder)
+                        trackEvent.setPage("dt_blog")
+                        trackEvent.setExtId(data?.member?.id)
+                        trackEvent.setResId(data?.exptRecomId)
+                        ServiceLocator.getService(RecommendContextProvider::class.java)
+                            ?.getRecommendContext(trackEvent)
                     }
                     "page_recom_moment" -> {
-                        trackBuilder.scene("blog_recom")
-                        trackBuilder.targetId(data?.member?.id)
-                        trackBuilder.exptRecomId(data?.exptRecomId)
-                        ServiceManager.getService(RecomTrackService::class.java)
-                            ?.buildTrackParams(trackBuilder)
+                        trackEvent.setPage("blog_recom")
+                        trackEvent.setExtId(data?.member?.id)
+                        trackEvent.setResId(data?.exptRecomId)
+                        ServiceLocator.getService(RecommendContextProvider::class.java)
+                            ?.getRecommendContext(trackEvent)
                     }
                     "page_member_detail" -> {
-                        trackBuilder.scene("dt_user")
-                        trackBuilder.targetId(data?.member?.id)
-                        trackBuilder.exptRecomId(data?.exptRecomId)
-                        ServiceManager.getService(RecomTrackService::class.java)
-                            ?.buildTrackParams(trackBuilder)
+                        trackEvent.setPage("dt_user")
+                        trackEvent.setExtId(data?.member?.id)
+                        trackEvent.setResId(data?.exptRecomId)
+                        ServiceLocator.getService(RecommendContextProvider::class.java)
+                            ?.getRecommendContext(trackEvent)
                     }
                     else -> null
                 }
-                val call = ApiClient.create(MomentApi::class.java)
-                    .praiseMoment(data!!.moment_id, "like", trackerStr)
+                val call = ApiClient.getDefaultService(FriendMomentApi::class.java)
+                    .likeMoment(data!!.moment_id, "like", trackerStr)
                 call.request {
-                    onSuccess {
+                    onSuccess { _, _ ->
                         // Local like state changes only after the server confirms. A failed
                         // request leaves the card unchanged.
                         toggleLikeState(false)
@@ -709,10 +709,10 @@ class MomentDetailType(
         // 点击头像进入个人主页
         headerBinding?.avatarImage?.setOnClickListener {
             // 匿名头像不允许点击
-            if (data?.member?.is_anonymous() == 1) {
+            if (data?.member?.is_anonymous == 1) {
                 return@setOnClickListener
             }
-            if (MomentLiveChecker.isInRoom(data)) {
+            if (MomentVisibilityHelper.isLiveMomentFromOther(data)) {
                 Router.build("/live/join")
                     .withParam(
                         "live_params", LiveParamsBean().apply {
@@ -749,9 +749,9 @@ class MomentDetailType(
                 } else {
                     val actions: ArrayList<PopupMenuEntry> = arrayListOf()
                     if (fromLoveSpace != 1) {
-                        val reportStr = context.resources.getString(MomentStrings.report)
+                        val reportStr = context.resources.getString(R.string.moment_report)
                         actions.add(PopupMenuEntry(1, reportStr))
-                        val shieldStr = context.resources.getString(MomentStrings.shield)
+                        val shieldStr = context.resources.getString(R.string.moment_shield)
                         actions.add(PopupMenuEntry(2, shieldStr))
                     }
 
@@ -760,24 +760,26 @@ class MomentDetailType(
                     if (actions.isEmpty()) {
                         return@setOnClickListener
                     }
-                    val popWindow = MomentPopupUtils.createMenuPopup(context, actions,
-                        DensityUtils.dp2px(100f)) { _, menu ->
-                            when (menu.code) {
+                    val popWindow = PopupMenuUtils.createPopupMenu(context, actions,
+                        DensityUtils.dp2px(100f), object : PopupMenuListAdapter.OnItemClickListener {
+                        override fun onItemClick(p: Int, menu: PopupMenuEntry?) {
+                            when (menu?.itemId) {
                                 // Code 2 hides this member's moments. On success the card is
                                 // removed through onDeleteMoment. Code 1, report, has no action
                                 // here.
                                 2 -> {
                                     requestMomentIgnore(false, data?.moment_id) {
-                                        onSuccess {
+                                        onSuccess { _, _ ->
                                             data?.let { listener?.onDeleteMoment(it, position) }
                                         }
                                     }
                                 }
                             }
                         }
+                    })
                     popWindow.setOnDismissListener {
                         (context as? Activity)?.let {
-                            MomentPopupUtils.setBackgroundAlpha(it, 1f)
+                            PopupMenuUtils.setWindowAlpha(it, 1f)
                         }
                     }
                     // Near the screen bottom, the popup is lifted by the icon's height so it stays
@@ -814,19 +816,19 @@ class MomentDetailType(
      * */
     private fun trackMomentClick(exposureSource: String) {
         data?.let { mData ->
-            if (!app.text.IIIIIl111_2.Ilili(mData.sensorType)) {
+            if (!mData.sensorType.isNullish()) {
                 val targetId = mData.member?.id
                 val builder = MomentClickEvent(
                     mData.sensorType,
                     mData.moment_id,
                     mData.exptRecomId,
                     targetId,
-                    mData.member?.shadowId,
+                    mData.member?.shadow_user_id,
                     mData.isFirstMoment,
                     mData.member?.is_real_user ?: true
                 )
-                builder.setExposureSource(exposureSource)
-                SensorsTracker.track(builder)
+                builder.setElementContent(exposureSource)
+                EventDispatcher.track(builder)
             }
         }
     }

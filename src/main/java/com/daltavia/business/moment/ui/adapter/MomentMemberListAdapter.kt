@@ -15,6 +15,7 @@ import com.daltavia.core.uikit.view.UiKitWaveView
 import com.daltavia.feature.moment.common.bean.MomentMember
 import app.util.dpToPx
 import app.image2.ImageLoader
+import app.image2.ImageScaleType
 import moment.R
 
 class MomentMemberListAdapter(private var context: Context, private var members: List<MomentMember>?) : RecyclerView.Adapter<MomentMemberListAdapter.MemberItemViewHolder>() {
@@ -75,7 +76,7 @@ class MomentMemberListAdapter(private var context: Context, private var members:
             holder.effectContainer?.visibility = View.VISIBLE
             holder.waveView?.visibility = View.VISIBLE
 
-            ImageLoader.loadUrl(imageView = holder.liveAvatarImage, url = item.avatar_url, showCenterCrop = true)
+            ImageLoader.loadUrl(imageView = holder.liveAvatarImage, url = item.avatar_url, scaleType = ImageScaleType.CENTER_CROP)
 
             // 波纹效果
             holder.waveView?.apply {
@@ -106,7 +107,7 @@ class MomentMemberListAdapter(private var context: Context, private var members:
             holder.waveView?.visibility = View.GONE
 
             // avatar
-            ImageLoader.loadUrl(imageView = holder.avatarImage, url = item?.avatar_url, showCenterCrop = true)
+            ImageLoader.loadUrl(imageView = holder.avatarImage, url = item?.avatar_url, scaleType = ImageScaleType.CENTER_CROP)
         }
 
         // 设置昵称

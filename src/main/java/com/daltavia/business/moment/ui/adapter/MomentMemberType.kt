@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.common.ScreenUtils2
 import app.config6.ConfigManager
-import api.FileUtils
+import app.moment.api.MomentApi
 import app.net.request.request
 import app.network.ApiClient
 import app.resources3.DrawableIds
@@ -73,7 +73,7 @@ class MomentMemberType(private val context: Context, private val moment: Moment)
             binding?.commentCountText?.visibility = View.GONE
             return
         }
-        val config = ConfigManager.moduleConfig.get() as AppConfiguration?
+        val config: AppConfiguration? = ConfigManager.getModuleConfigPref().get()
         val enablePkgNames = config?.enable_moment_say_hi_apps
         // The button shows only when the remote config lists this app's package name. A missing
         // config or list hides it.
@@ -114,7 +114,7 @@ class MomentMemberType(private val context: Context, private val moment: Moment)
     }
 
     private fun requestSayHi(callback: (String?) -> Unit) {
-        ApiClient.getDefaultService(FileUtils::class.java).sayHi(data?.member?.id,
+        ApiClient.getDefaultService(MomentApi::class.java).sayHi(data?.member?.id,
                 "RecommMomentHello"
         ).request {
             onResponse { _, response ->
@@ -180,7 +180,7 @@ class MomentMemberType(private val context: Context, private val moment: Moment)
             // Holders are recycled, so these references are replaced on every bind and point to
             // the current view.
             memberView = itemView
-            binding = memberView?.getMBinding()
+            binding = memberView?.mBinding
             memberView?.bindData(moment, null, null, false, null)
             bindViews()
         }

@@ -11,7 +11,7 @@ import app.ui.adapter.AdapterItem
 import app.net.request.request
 import app.resources3.LayoutIds
 import app.resources3.ResourceIds
-import service.MomentApi
+import app.moment.api.MomentApi
 import app.coroutine2.Globals.ToastUtils
 
 /**
@@ -20,7 +20,7 @@ import app.coroutine2.Globals.ToastUtils
  */
 class MomentRecomMembersType(private val wrapper: MomentRecomMembersWrapper) : AdapterItem<MomentRecomMembersWrapper?, RecyclerView.ViewHolder>(wrapper) {
 
-    override fun getViewType(): Int = LayoutIds.recommendMembersLayout
+    override fun getItemLayoutRes(): Int = LayoutIds.recommendMembersLayout
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         super.onViewRecycled(holder)
@@ -40,7 +40,7 @@ class MomentRecomMembersType(private val wrapper: MomentRecomMembersWrapper) : A
         recyclerView.layoutManager = LinearLayoutManager(holder.itemView.context, LinearLayoutManager.HORIZONTAL, false)
         val adapter = MomentMemberListAdapter(holder.itemView.context, recommendMembers)
         recyclerView.adapter = adapter
-        adapter.setItemClickListener(MemberClickAction)
+        adapter.setOnItemClickListener(MemberClickAction)
 
         // The change button is optional in the layout; a safe call is used, so a missing view just
         // leaves no refresh action.
@@ -66,10 +66,10 @@ class MomentRecomMembersType(private val wrapper: MomentRecomMembersWrapper) : A
                         if (!it.isNullOrEmpty()) {
                             // Only the member of each returned entry is kept, so the wrapper's
                             // list replaces the old one entirely.
-                            wrapper?.recom_list = it.map { it.member }
+                            wrapper?.recom_list = it.mapNotNull { it.member }
 
                             adapter?.let {
-                                val itemCount = it.dataItemList?.size ?: 0
+                                val itemCount = it.getDataItemList().size
                                 // Item 2 is redrawn only when the list holds more than three
                                 // entries, e.g. four or more.
                                 if (itemCount > 3) {

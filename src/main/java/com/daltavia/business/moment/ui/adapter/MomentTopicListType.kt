@@ -19,7 +19,7 @@ import app.router.Router2
  */
 class MomentTopicListType(var context: Context, data: List<RecommendEntity>) : AdapterItem<List<RecommendEntity>?, RecyclerView.ViewHolder>(data) {
 
-    override fun getViewType(): Int = LayoutIds.topicListLayout
+    override fun getItemLayoutRes(): Int = LayoutIds.topicListLayout
 
     override fun bindView(holder: RecyclerView.ViewHolder, position: Int) {
         // The item background is cleared on every bind so this card draws no background.

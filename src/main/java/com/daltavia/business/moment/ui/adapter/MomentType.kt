@@ -1,6 +1,6 @@
 package com.daltavia.business.moment.ui.adapter
 
-import account.AccountManager
+import session.UserSession as AccountManager
 import android.app.Activity
 import android.content.Context
 import android.graphics.Color
@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import bizreport.BizReporter
+import bririrex.BririRexService
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.feature.config.bean.MomentLikeEmojiBean
 import com.cydanix.hide
@@ -24,7 +24,7 @@ import com.daltavia.business.moment.databinding.MomentCardBinding
 import com.daltavia.business.moment.databinding.MomentCardFooterBinding
 import com.daltavia.business.moment.databinding.MomentCardHeaderBinding
 import com.daltavia.business.moment.utils.PopupMenuUtils
-import com.daltavia.business.moment.view.ClickChecker
+import com.daltavia.business.moment.view.ClickThrottle
 import com.daltavia.business.moment.view.CustomDialog
 import com.daltavia.business.moment.view.CustomDialogContentView
 import com.daltavia.business.moment.view.DefaultListener
@@ -37,34 +37,34 @@ import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.uikit.component.hintDialog
 import com.daltavia.feature.moment.common.bean.Moment
 import app.config6.ConfigManager
-import density.DensityUtil
-import dimen.DimenUtil
-import extid.ExtIdHelper
+import app.common.ScreenUtils2 as DensityUtil
+import app.common.ScreenUtils2 as DimenUtil
 import app.ui.adapter.AdapterItem
-import laud.OnEmojiLaudListener
-import laud.OnLaudListener
-import lastevent.LastEventService
-import livestatus.LiveBadgeHelper
-import moment.MomentModule
+import laud.LaudChangeListener
+import app.moment.TitlePageMapper
+import app.moment.tracking.MomentTracker
+import app.moment.im.MomentVisibilityHelper as LiveBadgeHelper
+import app.generated.AppLogger as MomentModule
 import moment.R
-import momentapi.MomentApi
-import momentapi.MomentCallback
-import momenttab.MomentTabManager
+import app.moment.api.MomentApi
+import app.api.friend.MomentApi as FriendMomentApi
+import momentapi.MomentApiCallback
+import app.moment2.MomentTabProvider as MomentTabManager
 import app.moment.track.LikingMomentEvent
 import app.moment.track.MomentClickEvent
 import app.moment.track.UnlikingMomentEvent
-import app.live.cpgift.Navigator
+import app.live.cpgift.NavManager
 import app.network.ApiClient
-import request.RequestCallback
+import app.net.request.CallbackBuilder
 import app.net.request.request
 import router.Router
-import service.ServiceManager
-import svga.BigSvgaHelper
-import svgaevent.BitmapObservable
-import track.EventTracker
-import trackevent.TrackEvent
-import trackparams.TrackParamsService
-import videomanager.VideoManager
+import app.services.ServiceLocator
+import app.recommend.RecommendContextProvider
+import app.base2.EventBus
+import app.svga.ScreenSvgaEvent
+import app.analytics.EventDispatcher
+import app.tracking5.TrackEvent
+import app.video.manager.VideoPlayerManager
 
 /**
  * MomentType 对应的 item 是 MomentCardView
@@ -110,28 +110,30 @@ class MomentType(
         fun onVideoDetail(moment: Moment, position: Int, lastPlayedMillis: Int, canDetail: Boolean)
     }
 
-    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
-        super.onViewAttachedToWindow(holder)
-        MomentModule.logger.d(TAG, "onViewAttachedToWindow::$position ${getData()?.member?.nickname}")
+    // UiKitRecyclerViewAdapter calls onViewRecycled when the item view is attached to the window.
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        super.onViewRecycled(holder)
+        MomentModule.logger.d(TAG, "onViewAttachedToWindow::$position ${data?.member?.nickname}")
 
         // The live badge animation is started on attach and hidden again on detach. This keeps it
         // from running while the card is off screen.
-        if (LiveBadgeHelper.shouldShowLiveBadge(model, getData())) {
-            headerBinding?.itemAvatarCardMomentHeaderViewInclude?.visibility = View.VISIBLE
-            headerBinding?.cardHeaderAvatarLiveView?.visibility = View.VISIBLE
+        if (LiveBadgeHelper.shouldShowLiveBadge(model, data)) {
+            headerBinding?.svgaImageOne?.visibility = View.VISIBLE
+            headerBinding?.svgaImageTwo?.visibility = View.VISIBLE
             // A loop count of -1 makes the animation repeat for as long as the card stays visible.
-            headerBinding?.itemAvatarCardMomentHeaderViewInclude?.setmLoops(-1)
-            headerBinding?.itemAvatarCardMomentHeaderViewInclude?.showEffect("live_status_white.svga", null)
-            headerBinding?.cardHeaderAvatarLiveView?.setmLoops(-1)
-            headerBinding?.cardHeaderAvatarLiveView?.showEffect("live_status_white.svga", null)
+            headerBinding?.svgaImageOne?.setmLoops(-1)
+            headerBinding?.svgaImageOne?.showEffect("live_status_white.svga", null)
+            headerBinding?.svgaImageTwo?.setmLoops(-1)
+            headerBinding?.svgaImageTwo?.showEffect("live_status_white.svga", null)
         }
     }
 
-    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
-        super.onViewDetachedFromWindow(holder)
-        MomentModule.logger.d(TAG, "onViewDetachedFromWindow::$position ${getData()?.member?.nickname} ")
-        headerBinding?.itemAvatarCardMomentHeaderViewInclude?.visibility = View.GONE
-        headerBinding?.cardHeaderAvatarLiveView?.visibility = View.GONE
+    // ... and onViewAttached when it is detached.
+    override fun onViewAttached(holder: RecyclerView.ViewHolder) {
+        super.onViewAttached(holder)
+        MomentModule.logger.d(TAG, "onViewDetachedFromWindow::$position ${data?.member?.nickname} ")
+        headerBinding?.svgaImageOne?.visibility = View.GONE
+        headerBinding?.svgaImageTwo?.visibility = View.GONE
     }
 
     override fun createView(parent: ViewGroup): View {
@@ -148,7 +150,7 @@ class MomentType(
         }
 
         if (model == MomentCardMode.MEMBER_MOMENT || model == MomentCardMode.MEMBER_DETAIL_MOMENT) {
-            val dataCount = getAdapter()?.getDataCount() ?: 0
+            val dataCount = adapter?.getDataCount() ?: 0
             val layoutParams = (holder.itemView.layoutParams as? RecyclerView.LayoutParams)
 
             // 列表最后一项留出底部间距
@@ -164,24 +166,24 @@ class MomentType(
 
         // This is recomputed on every bind, so the flag follows the item's current adapter
         // position. It is read later by the click tracking.
-        getData()?.isFirstMoment = position == 0
+        data?.isFirstMoment = position == 0
 
         // for sensor data.
         when (model) {
             MomentCardMode.RECOMMEND_MOMENT -> {
-                getData()?.sensorType = "moment_page"
+                data?.sensorType = "moment_page"
             }
             MomentCardMode.MOMENT_DETAIL -> {
-                getData()?.sensorType = "personal_page"
+                data?.sensorType = "personal_page"
             }
             MomentCardMode.MEMBER_MOMENT -> {
-                getData()?.sensorType = "personal_page"
+                data?.sensorType = "personal_page"
             }
             MomentCardMode.LIKED_MOMENT -> {
-                getData()?.sensorType = "动态好友"
+                data?.sensorType = "动态好友"
             }
             MomentCardMode.MEMBER_DETAIL_MOMENT -> {
-                getData()?.sensorType = "personal_page"
+                data?.sensorType = "personal_page"
             }
             else -> {}
         }
@@ -190,15 +192,15 @@ class MomentType(
         // another item.
         cardView = holder.itemView as MomentCardView
         cardBinding = cardView?.getBinding()
-        footerBinding = cardBinding?.itemCardMomentFooterViewInclude?.getBinding()
-        headerBinding = cardBinding?.itemBottomCardMomentHeaderViewInclude?.getBinding()
+        footerBinding = cardBinding?.footerView?.binding
+        headerBinding = cardBinding?.headerView?.getBinding()
 
         cardBinding?.let { binding ->
             run {
-                binding.itemCardMomentImagesInclude?.setOnItemClickListener(binding.itemCardImageOverlayView, object :
+                binding.multiImageLayout?.setOnItemClickListener(binding.contentFrame, object :
                     NewMultiImageViewLayout.ItemClickListener {
-                    override fun onItemClick(clickView: View?, index: Int) {
-                        val moment = getData() ?: return
+                    override fun onItemClick(clickView: View, index: Int) {
+                        val moment = data ?: return
                         // 图片详情
                         listener?.onImageDetail(
                             moment, position, index,
@@ -213,10 +215,10 @@ class MomentType(
             }
         }
 
-        cardBinding?.itemCardMomentDragImageViewLayoutInclude?.setItemClickListener(object :
+        cardBinding?.dragImageLayout?.setItemClickListener(object :
             MomentDragImageViewLayout.OnItemClickListener {
             override fun onItemClick(clickView: View?, index: Int) {
-                val moment = getData() ?: return
+                val moment = data ?: return
                 // 图片详情
                 listener?.onImageDetail(
                     moment,
@@ -229,10 +231,10 @@ class MomentType(
         })
 
         // 需要判断是否是自己的动态
-        val isSelfMoment = (getData()?.isCurrMemberMoment(AccountManager.getMemberId()) ?: false) &&
+        val isSelfMoment = (data?.isCurrMemberMoment(AccountManager.getMemberId()) ?: false) &&
             mComeFrom == "page_close_friend_list"
 
-        cardView?.bindData(getData(), mComeFrom, videoManagerKey, model, position, isSelfMoment, pageType)
+        cardView?.bindData(data, mComeFrom, videoManagerKey, model, position, isSelfMoment, pageType)
         bindListeners()
         bindViews()
 
@@ -244,38 +246,38 @@ class MomentType(
             override fun onLongPress() {}
 
             override fun onSingleClick(e: MotionEvent) {
-                if (ClickChecker.isValidClick(1000L)) {
-                    val moment = getData()
+                if (ClickThrottle.isClickAllowed(1000L)) {
+                    val moment = data
                     if (moment != null) {
                         // Playback is stopped before handing the current position to the detail
                         // screen, so the card's player does not keep running behind it.
-                        VideoManager.instance.getManager(videoManagerKey).player?.stop()
+                        VideoPlayerManager.getPlayer(videoManagerKey)?.releaseMediaPlayer()
                         listener?.onVideoDetail(
                             moment,
                             position,
-                            cardBinding?.itemCardMomentVideoLayoutInclude?.currentPositionWhenPlaying ?: 0,
-                            cardBinding?.itemCardMomentVideoLayoutInclude?.isInPlayingState() ?: false
+                            cardBinding?.videoView?.currentPositionWhenPlaying ?: 0,
+                            cardBinding?.videoView?.isInPlayingState() ?: false
                         )
                     }
                 }
             }
         }
         val thumbListener = DefaultListener(
-            cardBinding?.itemCardMomentVideoLayoutInclude?.thumbView,
-            cardBinding?.itemCardImageOverlayView,
+            cardBinding?.videoView?.thumbView,
+            cardBinding?.contentFrame,
             thumbCallback,
             model != MomentCardMode.MEMBER_DETAIL_MOMENT
         )
         val thumbDetector = GestureDetector(context, thumbListener)
-        cardBinding?.itemCardMomentVideoLayoutInclude?.thumbView?.setOnTouchListener { _, event ->
+        cardBinding?.videoView?.thumbView?.setOnTouchListener { _, event ->
             thumbDetector.onTouchEvent(event)
         }
 
-        cardBinding?.itemCardMomentVideoLayoutInclude?.fullscreenButton?.setOnClickListener {
+        cardBinding?.videoView?.fullscreenButton?.setOnClickListener {
             listener?.onVideoDetail(
-                getData() ?: return@setOnClickListener,
+                data ?: return@setOnClickListener,
                 position,
-                cardBinding?.itemCardMomentVideoLayoutInclude?.currentPositionWhenPlaying ?: 0,
+                cardBinding?.videoView?.currentPositionWhenPlaying ?: 0,
                 true
             )
         }
@@ -288,28 +290,28 @@ class MomentType(
             override fun onLongPress() {}
 
             override fun onSingleClick(e: MotionEvent) {
-                if (ClickChecker.isValidClick(1000L)) {
-                    val moment = getData()
+                if (ClickThrottle.isClickAllowed(1000L)) {
+                    val moment = data
                     if (moment != null) {
-                        VideoManager.instance.getManager(videoManagerKey).player?.stop()
+                        VideoPlayerManager.getPlayer(videoManagerKey)?.releaseMediaPlayer()
                         listener?.onVideoDetail(
                             moment,
                             position,
-                            cardBinding?.itemCardMomentVideoLayoutInclude?.currentPositionWhenPlaying ?: 0,
-                            cardBinding?.itemCardMomentVideoLayoutInclude?.isInPlayingState() ?: false
+                            cardBinding?.videoView?.currentPositionWhenPlaying ?: 0,
+                            cardBinding?.videoView?.isInPlayingState() ?: false
                         )
                     }
                 }
             }
         }
         val surfaceListener = DefaultListener(
-            cardBinding?.itemCardMomentVideoLayoutInclude?.surfaceContainer,
-            cardBinding?.itemCardImageOverlayView,
+            cardBinding?.videoView?.surfaceContainer,
+            cardBinding?.contentFrame,
             surfaceCallback,
             model != MomentCardMode.MEMBER_DETAIL_MOMENT
         )
         val surfaceDetector = GestureDetector(context, surfaceListener)
-        cardBinding?.itemCardMomentVideoLayoutInclude?.surfaceContainer?.setOnTouchListener { _, event ->
+        cardBinding?.videoView?.surfaceContainer?.setOnTouchListener { _, event ->
             surfaceDetector.onTouchEvent(event)
         }
 
@@ -321,30 +323,30 @@ class MomentType(
             // 长按自己的动态弹出操作菜单
             override fun onLongPress() {
                 if (!isSelectMoment) {
-                    if (getData()?.member?.id == AccountManager.getMemberId()) {
+                    if (data?.member?.id == AccountManager.getMemberId()) {
                         // Long press opens the delete menu only for the user's own moment, and
                         // never in select mode.
-                        showActionDialog(context, getData()!!, mComeFrom, listener)
+                        showActionDialog(context, data!!, mComeFrom, listener)
                     }
                 }
             }
 
             override fun onSingleClick(e: MotionEvent) {
                 if (isSelectMoment) {
-                    val moment = getData()
+                    val moment = data
                     if (moment != null) {
                         listener?.onSelectMoment(moment, position)
                     }
                 } else {
-                    val moment = getData()
+                    val moment = data
                     if (moment != null) {
                         // The picture size is stored on the moment before navigation, so the
                         // detail page can start from the same dimensions.
-                        val picLayoutParam = cardView?.momentItemPicLayoutParam
+                        val picLayoutParam = cardView?.getMomentItemPicLayoutParam()
                         moment.fromPageMomentWidth = picLayoutParam?.width ?: 0
                         moment.fromPageMomentHeight = picLayoutParam?.height ?: 0
                         if (model == MomentCardMode.RECOMMEND_MOMENT) {
-                            BizReporter.report("recom_moment", "click_card", moment.batchRecomId ?: "") { }
+                            BririRexService.track("recom_moment", "click_card", moment.batchRecomId ?: "") { }
                         }
                         listener?.onMomentDetail(moment, position)
                         // The "blank" click is tracked only when the touch did not land on the
@@ -360,7 +362,7 @@ class MomentType(
         }
         val detailListener = DefaultListener(
             null,
-            cardBinding?.itemCardImageOverlayView,
+            cardBinding?.contentFrame,
             detailCallback,
             model != MomentCardMode.MEMBER_DETAIL_MOMENT
         )
@@ -368,26 +370,26 @@ class MomentType(
         // In select mode the detail view takes the touch for itself. Otherwise it is made
         // non-clickable so that the gesture detector below gets the events.
         if (isSelectMoment) {
-            cardBinding?.itemCardMomentDetailView?.setOnInterceptTouchEvent(true)
+            cardBinding?.customLayout?.setOnInterceptTouchEvent(true)
         } else {
-            cardBinding?.itemCardMomentDetailView?.isClickable = false
+            cardBinding?.customLayout?.isClickable = false
         }
-        cardBinding?.itemCardMomentDetailView?.setOnTouchListener { _, event ->
+        cardBinding?.customLayout?.setOnTouchListener { _, event ->
             detailDetector.onTouchEvent(event)
         }
 
         if (isGuest) {
-            cardBinding?.itemCardMomentGirlChatButton?.visibility = View.VISIBLE
-            cardBinding?.itemCardMomentGirlChatButton?.setOnClickListener {
+            cardBinding?.extraText?.visibility = View.VISIBLE
+            cardBinding?.extraText?.setOnClickListener {
                 listener?.onOverlayClick()
             }
         } else {
-            cardBinding?.itemCardMomentGirlChatButton?.visibility = View.GONE
+            cardBinding?.extraText?.visibility = View.GONE
         }
     }
 
     private fun onSayHiClick() {
-        val conversationId = getData()?.member?.conversation_id ?: "0"
+        val conversationId = data?.member?.conversation_id ?: "0"
         // A conversation_id of "0", or a blank one, means there is no conversation yet, so the
         // user is sent to say hi instead of opening the chat.
         if (!conversationId.isBlank() && conversationId != "0") {
@@ -399,7 +401,7 @@ class MomentType(
         } else {
             // 打招呼
             sayHi { newConversationId ->
-                getData()?.member?.conversation_id = newConversationId
+                data?.member?.conversation_id = newConversationId
                 // The button is rebound so that it switches from "打招呼" to "发消息" once the new
                 // conversation id has been stored.
                 bindSayHiButton()
@@ -437,7 +439,7 @@ class MomentType(
     }
 
     private fun setAiTag() {
-        footerBinding?.itemCardMomentFooterAiIdentificationView?.setOnClickListener {
+        footerBinding?.shareLayout?.setOnClickListener {
         }
     }
 
@@ -447,25 +449,25 @@ class MomentType(
             "page_close_friend_list" -> View.GONE
             else -> View.VISIBLE
         }
-        headerBinding?.itemCardHeaderFade?.visibility = visibility
+        headerBinding?.imageViewThree?.visibility = visibility
         if ((model == MomentCardMode.MEMBER_DETAIL_MOMENT || model == MomentCardMode.MEMBER_MOMENT) &&
-            getData()?.isCurrMemberMoment(AccountManager.getMemberId()) == true
+            data?.isCurrMemberMoment(AccountManager.getMemberId()) == true
         ) {
-            headerBinding?.ownerTagView?.visibility = View.VISIBLE
+            headerBinding?.textViewEight?.visibility = View.VISIBLE
         } else {
-            headerBinding?.ownerTagView?.visibility = View.GONE
+            headerBinding?.textViewEight?.visibility = View.GONE
         }
-        headerBinding?.itemCardHeaderFade?.setOnClickListener {
+        headerBinding?.imageViewThree?.setOnClickListener {
             onHeaderClick()
         }
     }
 
 
     private fun onHeaderClick() {
-        val moment = getData()
+        val moment = data
         val isCurrMemberMoment = moment?.isCurrMemberMoment(AccountManager.getMemberId())
         if (isCurrMemberMoment == true) { // 动态是当前用户发的话，弹出删除动态菜单
-            showActionDialog(context, getData()!!, mComeFrom, listener)
+            showActionDialog(context, data!!, mComeFrom, listener)
         } else {
             val list = arrayListOf<PopupMenuEntry>()
             list.add(
@@ -481,14 +483,16 @@ class MomentType(
                 )
             )
             val popupWindow = PopupMenuUtils.createPopupMenu(
-                context, list, DensityUtil.dp2px(100f)
-            ) { _ ->
-                postMomentsIgnore(false, getData()?.member?.id) {
-                    onSuccess {
-                        getData()?.let { listener?.onDeleteMoment(it, position) }
+                context, list, DensityUtil.dp2px(100f),
+                object : PopupMenuListAdapter.OnItemClickListener {
+                    override fun onItemClick(position: Int, entry: PopupMenuEntry?) {
+                        postMomentsIgnore(false, data?.member?.id) {
+                            onSuccess { _, _ ->
+                                data?.let { listener?.onDeleteMoment(it, this@MomentType.position) }
+                            }
+                        }
                     }
-                }
-            }
+                })
             popupWindow.setOnDismissListener {
                 if (context is Activity) {
                     PopupMenuUtils.setWindowAlpha(context, 1f)
@@ -497,13 +501,13 @@ class MomentType(
 
             // 靠近屏幕底部时菜单向上弹出
             val yOffset: Int =
-                if (isNearScreenBottom(headerBinding?.itemCardHeaderFade, 100f)) {
-                    -(headerBinding?.itemCardHeaderFade?.measuredHeight
+                if (isNearScreenBottom(headerBinding?.imageViewThree, 100f)) {
+                    -(headerBinding?.imageViewThree?.measuredHeight
                         ?: DensityUtil.dp2px(60f))
                 } else 0
             popupWindow.showAsDropDown(
-                headerBinding?.itemCardHeaderFade,
-                -(headerBinding?.itemCardHeaderFade?.measuredHeight ?: DensityUtil.dp2px(20f)),
+                headerBinding?.imageViewThree,
+                -(headerBinding?.imageViewThree?.measuredHeight ?: DensityUtil.dp2px(20f)),
                 yOffset
             )
         }
@@ -511,16 +515,16 @@ class MomentType(
 
 
     private fun bindAvatarClick() {
-        headerBinding?.avatarLayout?.setOnClickListener {
+        headerBinding?.relativeLayoutOne?.setOnClickListener {
             when (model) {
                 MomentCardMode.MEMBER_MOMENT, MomentCardMode.MEMBER_DETAIL_MOMENT -> {}
                 else -> {
                     // 跳转成员详情
-                    if (getData()?.member?.is_anonymous() != 1) {
-                        BizReporter.report("moment", "click_avatar") { }
+                    if (data?.member?.is_anonymous != 1) {
+                        BririRexService.track("moment", "click_avatar") { }
 
                         Router.build("/member/info")
-                            .withParam("id", getData()?.member?.id)
+                            .withParam("id", data?.member?.id)
                             .withParam(
                                 "from",
                                 if (model == MomentCardMode.RECOMMEND_MOMENT) "world_feed" else ""
@@ -541,8 +545,8 @@ class MomentType(
     }
 
     private fun bindCommentClick() {
-        footerBinding?.itemCardMomentCommentInclude?.setOnClickListener {
-            val moment = getData()
+        footerBinding?.commentLayout?.setOnClickListener {
+            val moment = data
             if (moment != null) {
                 listener?.onCommentMoment(moment, position, cardView)
             }
@@ -550,7 +554,7 @@ class MomentType(
     }
 
     private fun bindHeaderListener() {
-        cardBinding?.itemBottomCardMomentHeaderViewInclude?.setOnClickViewListener(object :
+        cardBinding?.headerView?.setOnClickViewListener(object :
             MomentCardHeaderView.OnHeaderActionListener {
             override fun onExpandStateChanged(isExpand: Boolean, moment: Moment?) {
                 // Unfold is tracked and reported only on expand, and only from these three pages.
@@ -560,7 +564,7 @@ class MomentType(
                         || mComeFrom == "page_close_friend_list") && isExpand
                 ) {
                     trackMomentClick("unfold")
-                    val api = ApiClient.client.create(MomentApi::class.java)
+                    val api = ApiClient.getDefaultService(MomentApi::class.java)
                     val trackEvent = TrackEvent().setPage("dt_blog")
                     if (!TextUtils.isEmpty(moment?.recomId)) {
                         trackEvent.setRecomId(moment?.recomId)
@@ -569,12 +573,12 @@ class MomentType(
                         trackEvent.setRecomId(moment?.recomId)
                     }
                     if (!TextUtils.isEmpty(moment?.recomId)) {
-                        trackEvent.setMemberId(moment?.member?.id)
+                        trackEvent.setExtId(moment?.member?.id)
                     }
                     if (!TextUtils.isEmpty(moment?.exptRecomId)) {
-                        trackEvent.setExptRecomId(moment?.exptRecomId)
+                        trackEvent.setResId(moment?.exptRecomId)
                     }
-                    val params = ServiceManager.getService(TrackParamsService::class.java)?.buildParams(trackEvent)
+                    val params = ServiceLocator.getService(RecommendContextProvider::class.java)?.getRecommendContext(trackEvent)
                     api.postMomentUnfold(moment?.moment_id, 0, params ?: "")
                         .subscribe({ }, { })
                 }
@@ -596,27 +600,27 @@ class MomentType(
         // user's own, this package listed in enable_moment_say_hi_apps, and a member who is not
         // anonymous.
         val showSayHi = model == MomentCardMode.RECOMMEND_MOMENT &&
-            getData()?.isCurrMemberMoment(AccountManager.getMemberId()) != true &&
-            ConfigManager.getModuleConfigPref().get<AppConfiguration>()
+            data?.isCurrMemberMoment(AccountManager.getMemberId()) != true &&
+            ConfigManager.getModuleConfigPref().get()
                 ?.enable_moment_say_hi_apps?.contains(context.packageName) == true &&
-            getData()?.member?.is_anonymous() != 1
+            data?.member?.is_anonymous != 1
         if (showSayHi) {
-            headerBinding?.sayHiButton?.visibility = View.VISIBLE
-            val conversationId = getData()?.member?.conversation_id
+            headerBinding?.textViewFour?.visibility = View.VISIBLE
+            val conversationId = data?.member?.conversation_id
             // 已有会话时显示发消息，否则显示打招呼
             if (!TextUtils.isEmpty(conversationId) && "0" != conversationId) {
-                headerBinding?.sayHiButton?.text = "发消息"
-                headerBinding?.sayHiButton?.setBackgroundResource(R.drawable.moment_send_msg_bg)
-                headerBinding?.sayHiButton?.setTextColor(Color.parseColor("#FFB700"))
+                headerBinding?.textViewFour?.text = "发消息"
+                headerBinding?.textViewFour?.setBackgroundResource(R.drawable.moment_send_msg_bg)
+                headerBinding?.textViewFour?.setTextColor(Color.parseColor("#FFB700"))
             } else {
-                headerBinding?.sayHiButton?.text = "打招呼"
-                headerBinding?.sayHiButton?.setBackgroundResource(R.drawable.moment_say_hi_bg)
-                headerBinding?.sayHiButton?.setTextColor(Color.parseColor("#0089FF"))
+                headerBinding?.textViewFour?.text = "打招呼"
+                headerBinding?.textViewFour?.setBackgroundResource(R.drawable.moment_say_hi_bg)
+                headerBinding?.textViewFour?.setTextColor(Color.parseColor("#0089FF"))
             }
         } else {
-            headerBinding?.sayHiButton?.visibility = View.GONE
+            headerBinding?.textViewFour?.visibility = View.GONE
         }
-        headerBinding?.sayHiButton?.setOnClickListener {
+        headerBinding?.textViewFour?.setOnClickListener {
             onSayHiClick()
         }
     }
@@ -625,30 +629,30 @@ class MomentType(
     private fun bindLikeButton() {
         // A moment without emojiData uses its own emoji_url if it has one. Otherwise it falls back
         // to the first configured emoji, which stays null if that list is empty.
-        if (getData()?.emojiData == null) { // emojiData 为空时设置一个默认的数据
-            if (getData()?.emoji_url.isNullOrEmpty()) {
-                getData()?.emojiData = ConfigManager.getModuleConfigPref()
-                    .get<AppConfiguration>()
+        if (data?.emojiData == null) { // emojiData 为空时设置一个默认的数据
+            if (data?.emoji_url.isNullOrEmpty()) {
+                data?.emojiData = ConfigManager.getModuleConfigPref()
+                    .get()
                     ?.moment_like_emoji
                     ?.firstOrNull()
             } else {
-                getData()?.emojiData = MomentLikeEmojiBean().apply { this.url = getData()?.emoji_url }
+                data?.emojiData = MomentLikeEmojiBean().apply { this.url = data?.emoji_url }
             }
         }
-        val isMe = getData()?.member?.id == AccountManager.getAccount().getCurrentMember().id
-        val isFriend = getData()?.is_friend ?: false
+        val isMe = data?.member?.id == AccountManager.getCurrentMember().id
+        val isFriend = data?.is_friend ?: false
         // Strangers get the plain laud button. The user's own moments and friends' moments get the
         // emoji laud view with the popup.
         if (!isMe && !isFriend) {
-            footerBinding?.itemCardMomentEmojiLaudViewOld?.show()
-            footerBinding?.itemCardMomentEmojiLaudView?.hide()
-            footerBinding?.itemCardMomentEmojiLaudViewOld?.let { laudButton ->
-                val callback = object : MomentCallback<Moment> {
-                    override fun onSuccess(moment: Moment) {
+            footerBinding?.newLaudButton?.show()
+            footerBinding?.emojiLaudButton?.hide()
+            footerBinding?.newLaudButton?.let { laudButton ->
+                val callback = object : MomentApiCallback<Moment> {
+                    override fun onSuccess(result: Moment?) {
                         toggleLikeState(false)
                     }
 
-                    override fun onEnd() {}
+                    override fun onFinish() {}
 
                     override fun onError(error: String) {
                         decreaseLikeCount()
@@ -656,14 +660,14 @@ class MomentType(
 
                     override fun onStart() {}
                 }
-                val laudListener = object : OnLaudListener {
-                    override fun onLaud(isLike: Boolean) {
-                        if (getData()?.member != null) {
+                val laudListener = object : LaudChangeListener {
+                    override fun onLikeChanged(isLike: Boolean) {
+                        if (data?.member != null) {
                             // A footerLikeCount of -1 means the counter has not been seeded yet.
                             // On the first tap it starts from like_count, and after that it keeps
                             // its own value across taps.
                             if (footerLikeCount == -1) {
-                                footerLikeCount = getData()?.like_count ?: 0
+                                footerLikeCount = data?.like_count ?: 0
                             }
                             if (isLike) {
                                 footerLikeCount += 1
@@ -680,11 +684,11 @@ class MomentType(
                     }
                 }
                 val tabId = if (model == MomentCardMode.RECOMMEND_MOMENT) {
-                    (MomentTabManager.getCurrentTab()?.tab_id ?: 0).toString()
+                    (MomentTabManager.getSecondTab()?.tab_id ?: 0).toString()
                 } else null
                 laudButton.setView(
                     context,
-                    getData(),
+                    data,
                     mComeFrom,
                     2,
                     callback,
@@ -695,25 +699,25 @@ class MomentType(
                 )
             }
         } else {
-            footerBinding?.itemCardMomentEmojiLaudViewOld?.hide()
-            footerBinding?.itemCardMomentEmojiLaudView?.show()
-            footerBinding?.itemCardMomentEmojiLaudView?.setView(
+            footerBinding?.newLaudButton?.hide()
+            footerBinding?.emojiLaudButton?.show()
+            footerBinding?.emojiLaudButton?.setView(
                 context,
-                getData(),
+                data,
                 mComeFrom,
                 2,
-                object : MomentCallback<Moment> {
-                    override fun onSuccess(mMoment: Moment) {
+                object : MomentApiCallback<Moment> {
+                    override fun onSuccess(result: Moment?) {
                         toggleLikeState(false)
                         // When the server reports that the moment is not liked, the stored emoji
                         // is cleared so the footer does not show a stale one.
-                        if (getData()?.is_like != true) {
-                            getData()?.emoji_url = ""
+                        if (data?.is_like != true) {
+                            data?.emoji_url = ""
                         }
-                        trackLikeEvent(mMoment.is_like, "emoji_add")
+                        trackLikeEvent(result?.is_like == true, "emoji_add")
                     }
 
-                    override fun onEnd() {}
+                    override fun onFinish() {}
 
                     override fun onError(error: String) {
                         decreaseLikeCount()
@@ -721,13 +725,13 @@ class MomentType(
 
                     override fun onStart() {}
                 },
-                object : OnEmojiLaudListener {
-                    override fun onLaud(isEmojiLike: Boolean) {
-                        if (getData()?.member != null) {
+                object : LaudChangeListener {
+                    override fun onLikeChanged(isEmojiLike: Boolean) {
+                        if (data?.member != null) {
                             // This uses the same -1 sentinel as the other laud listener. The
                             // counter only goes up when an emoji is chosen in the popup, not here.
                             if (footerLikeCount == -1) {
-                                footerLikeCount = getData()?.like_count ?: 0
+                                footerLikeCount = data?.like_count ?: 0
                             }
                             if (isEmojiLike) {
                                 trackMomentClick("like")
@@ -754,7 +758,7 @@ class MomentType(
      * 是否点击了文字
      */
     private fun isClickTextOrCommentView(x: Int, y: Int): Boolean {
-        val textView = headerBinding?.itemCardMomentHeaderContentTextViewExpandable
+        val textView = headerBinding?.emojiTextView
         val isIn = isTouchPointInView("textView", textView, x, y)
         MomentModule.logger.i(TAG, "isClickTextOrCommentView ::  isIn = $isIn")
         return isIn
@@ -765,16 +769,16 @@ class MomentType(
      * 切换点赞状态并修改点赞数
      */
     fun toggleLikeState(refreshAll: Boolean) {
-        val likeCount = getData()?.like_count ?: 0
+        val likeCount = data?.like_count ?: 0
         // This flips the count together with is_like. For example, with 5 likes and is_like true
         // the count becomes 4 and is_like becomes false. With 0 likes and is_like true the count
         // is clamped back to 0.
-        getData()?.like_count = if (getData()?.is_like == true) likeCount - 1 else likeCount + 1
-        if ((getData()?.like_count ?: 0) < 0) {
-            getData()?.like_count = 0
+        data?.like_count = if (data?.is_like == true) likeCount - 1 else likeCount + 1
+        if ((data?.like_count ?: 0) < 0) {
+            data?.like_count = 0
         }
-        getData()?.is_like = !(getData()?.is_like ?: false)
-        if (getData()?.member != null) {
+        data?.is_like = !(data?.is_like ?: false)
+        if (data?.member != null) {
             if (refreshAll) {
                 // Only the double-tap path passes true to redraw the whole item. The laud buttons
                 // pass false because they refresh the footer themselves.
@@ -784,12 +788,12 @@ class MomentType(
     }
 
     private fun showEmojiPraisePopWindow() {
-        val modelConfig = ConfigManager.getModuleConfigPref().get<AppConfiguration>()
+        val modelConfig = ConfigManager.getModuleConfigPref().get()
         var emojiList = modelConfig?.moment_like_emoji
         emojiList?.mapIndexed { index, bean ->
             Log.d(TAG, "showEmojiPraisePopWindow index =$index, url =${bean.url}")
         }
-        getData()?.needPlayLikeSVGA = true
+        data?.needPlayLikeSVGA = true
         // With no configured emojis, the popup still shows one entry with an id of 0 and an empty
         // url.
         if (emojiList.isNullOrEmpty()) {
@@ -810,16 +814,16 @@ class MomentType(
                         // The count only rises once an emoji is actually picked. Opening the popup
                         // alone never changes it.
                         footerLikeCount += 1
-                        getData()?.emoji_url = emojiData?.url
-                        getData()?.emojiData = emojiData
+                        data?.emoji_url = emojiData?.url
+                        data?.emojiData = emojiData
                         cardView?.refreshFooterView(footerLikeCount)
-                        footerBinding?.itemCardMomentEmojiLaudView?.doPraise(getData())
+                        footerBinding?.emojiLaudButton?.doPraise(data)
                         // 需要时播放全屏点赞动画
                         if (emojiData?.is_shouldShow_big_svga == true) {
                             val url = emojiData.big_svga_url
                             if (!url.isNullOrEmpty()) {
-                                BigSvgaHelper.playBigSvga(
-                                    BitmapObservable(
+                                EventBus.post(
+                                    ScreenSvgaEvent(
                                         url,
                                         ImageView.ScaleType.FIT_CENTER
                                     )
@@ -836,8 +840,8 @@ class MomentType(
 
         // The popup is shifted up by the laud row's height plus 62 dp, and 32 dp to the left, so
         // it opens above the like button.
-        val yOffset = (footerBinding?.itemCardMomentLaudInclude?.measuredHeight ?: 0) + DimenUtil.dp2px(62)
-        popupWindow.showAsDropDown(footerBinding?.itemCardMomentLaudInclude, DimenUtil.dp2px(-32), -yOffset)
+        val yOffset = (footerBinding?.likeLayout?.measuredHeight ?: 0) + DimenUtil.dp2px(62)
+        popupWindow.showAsDropDown(footerBinding?.likeLayout, DimenUtil.dp2px(-32), -yOffset)
     }
 
     private fun showActionDialog(
@@ -868,7 +872,7 @@ class MomentType(
     }
 
     private fun showDeleteConfirmDialog() {
-        Navigator.showDialog(hintDialog {
+        NavManager.showDialog(hintDialog {
             content(context.getString(R.string.moment_delete_confirm))
             positiveButton("确定") { deleteMoment() }
             negativeButton("取消") { }
@@ -909,56 +913,57 @@ class MomentType(
         if (model == MomentCardMode.MEMBER_DETAIL_MOMENT) {
             return
         }
-        if (getData() == null) {
+        if (data == null) {
             return
         }
-        if (getData()!!.is_like) {
+        if (data!!.is_like) {
             return
         }
-        val trackEvent = TrackEvent().setRecomId(getData()?.recomId)
-        val lastEvent = ServiceManager.getService(LastEventService::class.java)?.getLastEvent()?.getName()
-        trackEvent.setExtId(ExtIdHelper.build(lastEvent))
+        val trackEvent = TrackEvent().setRecomId(data?.recomId)
+        trackEvent.setReferPage(
+            TitlePageMapper.getReferPage(ServiceLocator.getService(MomentTracker::class.java)?.getProfile()?.lastTitle)
+        )
         // The page tag depends on the source page. For any other mComeFrom value the params are
         // null and the like is sent without tracking data.
         val params: String? = when (mComeFrom) {
             "page_moment_detail" -> {
                 trackEvent.setPage("dt_blog")
-                trackEvent.setMemberId(getData()?.member?.id)
-                trackEvent.setExptRecomId(getData()?.exptRecomId)
-                ServiceManager.getService(TrackParamsService::class.java)?.buildParams(trackEvent)
+                trackEvent.setExtId(data?.member?.id)
+                trackEvent.setResId(data?.exptRecomId)
+                ServiceLocator.getService(RecommendContextProvider::class.java)?.getRecommendContext(trackEvent)
             }
             "page_recom_moment" -> {
                 trackEvent.setPage("blog_recom")
-                trackEvent.setMemberId(getData()?.member?.id)
-                trackEvent.setExptRecomId(getData()?.exptRecomId)
-                ServiceManager.getService(TrackParamsService::class.java)?.buildParams(trackEvent)
+                trackEvent.setExtId(data?.member?.id)
+                trackEvent.setResId(data?.exptRecomId)
+                ServiceLocator.getService(RecommendContextProvider::class.java)?.getRecommendContext(trackEvent)
             }
             "page_member_detail" -> {
                 trackEvent.setPage("dt_user")
-                trackEvent.setMemberId(getData()?.member?.id)
-                trackEvent.setExptRecomId(getData()?.exptRecomId)
-                ServiceManager.getService(TrackParamsService::class.java)?.buildParams(trackEvent)
+                trackEvent.setExtId(data?.member?.id)
+                trackEvent.setResId(data?.exptRecomId)
+                ServiceLocator.getService(RecommendContextProvider::class.java)?.getRecommendContext(trackEvent)
             }
             "page_friend_moment" -> {
                 trackEvent.setPage("blog_friend")
-                trackEvent.setMemberId(getData()?.member?.id)
-                trackEvent.setExptRecomId(getData()?.exptRecomId)
-                ServiceManager.getService(TrackParamsService::class.java)?.buildParams(trackEvent)
+                trackEvent.setExtId(data?.member?.id)
+                trackEvent.setResId(data?.exptRecomId)
+                ServiceLocator.getService(RecommendContextProvider::class.java)?.getRecommendContext(trackEvent)
             }
             else -> null
         }
-        val api = ApiClient.client.create(MomentApi::class.java)
-        api.praiseMoment(getData()!!.moment_id, "like", params).request {
-            onSuccess {
+        val api = ApiClient.getDefaultService(FriendMomentApi::class.java)
+        api.likeMoment(data!!.moment_id, "like", params).request {
+            onSuccess { _, _ ->
                 toggleLikeState(true)
             }
         }
     }
 
     private fun sayHi(callback: (String) -> Unit) {
-        val api = ApiClient.client.create(MomentApi::class.java)
-        api.sayHi(getData()?.member?.id, "RecommMomentHello").request {
-            onSuccess { result ->
+        val api = ApiClient.getDefaultService(MomentApi::class.java)
+        api.sayHi(data?.member?.id, "RecommMomentHello").request {
+            onSuccess { _, result ->
                 result?.conversation_id?.let { callback(it) }
             }
         }
@@ -968,53 +973,53 @@ class MomentType(
         // The tab id is reported only in recommend mode. The other modes send an empty string.
         val tabId = when (model) {
             MomentCardMode.RECOMMEND_MOMENT -> {
-                (MomentTabManager.getCurrentTab()?.tab_id ?: 0).toString()
+                (MomentTabManager.getSecondTab()?.tab_id ?: 0).toString()
             }
             else -> ""
         }
-        val moment = getData() ?: return
+        val moment = data ?: return
         val momentClickEvent = MomentClickEvent(
             sensorTitle,
             moment.moment_id,
             moment.exptRecomId,
             moment.member?.id,
-            moment.member?.shadowId,
+            moment.member?.shadow_user_id,
             moment.isFirstMoment,
             moment.member?.is_real_user ?: true,
             tabId
         )
-        momentClickEvent.elementContent(elementContent)
-        EventTracker.track(momentClickEvent)
+        momentClickEvent.setElementContent(elementContent)
+        EventDispatcher.track(momentClickEvent)
     }
 
     private fun trackLikeEvent(isLiking: Boolean, likeType: String? = null) {
-        val moment = getData() ?: return
+        val moment = data ?: return
         val tabId = when (model) {
             MomentCardMode.RECOMMEND_MOMENT -> {
-                (MomentTabManager.getCurrentTab()?.tab_id ?: 0).toString()
+                (MomentTabManager.getSecondTab()?.tab_id ?: 0).toString()
             }
             else -> ""
         }
         if (isLiking) {
-            EventTracker.track(
+            EventDispatcher.track(
                 LikingMomentEvent(
                     sensorTitle,
                     moment.moment_id,
                     moment.exptRecomId,
                     moment.member?.id,
-                    moment.member?.shadowId,
+                    moment.member?.shadow_user_id,
                     likeType,
                     tabId
                 )
             )
         } else {
-            EventTracker.track(
+            EventDispatcher.track(
                 UnlikingMomentEvent(
                     sensorTitle,
                     moment.moment_id,
                     moment.exptRecomId,
                     moment.member?.id,
-                    moment.member?.shadowId,
+                    moment.member?.shadow_user_id,
                     tabId
                 )
             )
@@ -1022,7 +1027,7 @@ class MomentType(
     }
 
     private fun deleteMoment() {
-        val momentId = getData()?.moment_id
+        val momentId = data?.moment_id
         if (TextUtils.isEmpty(momentId)) {
             return
         }
@@ -1033,23 +1038,23 @@ class MomentType(
         // This flag blocks a second delete request while one is still pending. Every outcome
         // (success, error and exception) resets it, so a failed delete can be tried again.
         canDelete = false
-        ApiClient.client.create(MomentApi::class.java).deleteMoment(momentId).request(true) {
-            onSuccess {
+        ApiClient.getDefaultService(MomentApi::class.java).deleteMoment(momentId).request(true) {
+            onSuccess { _, _ ->
                 canDelete = true
-                getData()?.let { listener?.onDeleteMoment(it, position) }
+                data?.let { listener?.onDeleteMoment(it, position) }
                 trackDeleteMomentEvent()
             }
-            onError {
+            onError { _, _ ->
                 canDelete = true
             }
-            onException {
+            onFailure { _, _ ->
                 canDelete = true
             }
         }
     }
 
     private fun trackDeleteMomentEvent() {
-        MomentModule.logger.i(TAG, "trackDeleteMomentEvent ::\nmoment = ${getData()}")
+        MomentModule.logger.i(TAG, "trackDeleteMomentEvent ::\nmoment = ${data}")
     }
 
     /**
@@ -1062,11 +1067,11 @@ class MomentType(
     private fun postMomentsIgnore(
         isIgnored: Boolean,
         memberId: String?,
-        block: RequestCallback<ApiResult>.() -> Unit
+        block: CallbackBuilder<ApiResult>.() -> Unit
     ) {
         // The isIgnored argument describes the current state, so true sends "unset" and false
         // sends "set".
         val operation = if (isIgnored) "unset" else "set"
-        ApiClient.client.create(MomentApi::class.java).postMomentsIgnore(operation, memberId).request(true, block)
+        ApiClient.getDefaultService(MomentApi::class.java).postMomentsIgnore(operation, memberId).request(true, block)
     }
 }

@@ -168,6 +168,8 @@ class ReplyNotificationListAdapter constructor(
                 val extraImageUrl = ImageUrlHelper.resizeImageUrl(notification.extra_content, itemSpacing, itemSpacing)
                 ImageLoader.loadUrl(holder.extraImage, extraImageUrl)
             }
+
+            else -> {}
         }
 
         holder.contentContainer.setOnClickListener { view ->

@@ -5,7 +5,6 @@ import com.daltavia.business.moment.bean.MomentSecondTabWrapper
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import retrofit2.Call as ApiCall
-import kotlin.jvm.functions.Function2
 
 /**
  * 初始化动态页默认二级tab的回调

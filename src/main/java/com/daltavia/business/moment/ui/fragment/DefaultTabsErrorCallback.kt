@@ -4,7 +4,6 @@ import com.daltavia.business.moment.bean.MomentSecondTab
 import com.daltavia.business.moment.bean.MomentSecondTabWrapper
 import com.daltavia.core.common.api.ResponseBaseBean
 import retrofit2.Call as ApiCall
-import kotlin.jvm.functions.Function2
 
 /**
  * 初始化动态页默认二级tab失败的回调

@@ -1,6 +1,5 @@
 package com.daltavia.business.moment.ui.fragment
 
-import kotlin.jvm.functions.Function0
 
 class DismissLocationRequestAction(private val fragment: RecommendFragment) :
     Function0<Unit> {

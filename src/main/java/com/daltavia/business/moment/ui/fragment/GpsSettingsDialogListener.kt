@@ -30,7 +30,7 @@ class GpsSettingsDialogListener(private val activity: Activity, private val frag
             intent.data = Uri.fromParts("package", activity.packageName, null)
             activity.startActivity(intent)
         } else {
-            PermissionManager.getPermissionModule()
+            PermissionManager.getInstance()
                     .openAppSettings(fragment.requireContext())
         }
         // Set after either path so the fragment can tell, when it resumes, that the user came back

@@ -1,8 +1,7 @@
 package com.daltavia.business.moment.ui.fragment
 
 import android.app.Activity
-import storage.getNotClearStore
-import kotlin.jvm.functions.Function1
+import app.storage4.KvStoreManager.getNotClearStore
 
 /**
  * 之前已请求过位置权限时弹出权限说明弹窗，并记录已请求过

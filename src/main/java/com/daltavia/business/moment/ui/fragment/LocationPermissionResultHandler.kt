@@ -1,8 +1,7 @@
 package com.daltavia.business.moment.ui.fragment
 
 import android.app.Activity
-import executor.postDelayed
-import kotlin.jvm.functions.Function1
+import app.scheduling.MainDispatcher.postDelayed
 
 /**
  * 请求位置权限成功的回调

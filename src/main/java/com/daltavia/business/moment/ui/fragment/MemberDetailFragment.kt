@@ -9,28 +9,27 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.core.widget.NestedScrollView
-import api.MomentApi
+import app.moment.api.MomentApi
 import app.base2.EventBus
 import com.daltavia.business.moment.view.MomentCardView
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.uikit.view.UiKitPlaceholderView
 import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.feature.moment.common.bean.RecommendMoment
-import datasource.DataCallback
+import app.callback.DataCallback
 import app.util.dpToPx
-import event.CreateMomentEvent
-import event.EmptyClickEvent
-import event.EmptyDataEvent
-import event.EmptyVisibilityEvent
-import event.HideEmptyEvent
-import event.SelfMomentRefreshEvent
+import app.moment.event.MomentActionEvent as CreateMomentEvent
+import app.moment.event.EmptyClickEvent
+import app.moment.event.EmptyDataEvent
+import app.moment.event.EmptyVisibilityEvent
+import app.moment.event.HideEmptyEvent
+import app.moment.event.SelfMomentRefreshEvent
 import retrofit2.Response as Response2
-import logger.LogUtil
 import app.resources3.MomentLogs
 import moment.R
 import app.network.ApiClient
 import org.greenrobot.eventbus.ThreadMode
-import reactive.Observable
+import io.reactivex.Observable
 import app.net.request.ApiErrorHandler
 import app.scheduling.MainDispatcher
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
@@ -99,8 +98,8 @@ class MemberDetailFragment : BaseMomentFragment() {
     override fun initView() {
         mView!!.refreshLayout.setEnableRefresh(false)
         MomentLogs.logger.i(TAG, "initView ::")
-        setVideoManagerKey(MemberDetailFragment::class.java.simpleName)
-        setJumpTopButtonVisible(false)
+        videoManagerKey = MemberDetailFragment::class.java.simpleName
+        jumpTopButtonVisible = false
         // Must be set before super.initView() and before showEmptyDataView, which picks
         // placeholder content by this mode.
         model =
@@ -129,7 +128,7 @@ class MemberDetailFragment : BaseMomentFragment() {
         isInit: Boolean,
         page: Int,
         fristItem: Any?,
-        dataCallback: DataCallback<Unit>?
+        dataCallback: DataCallback<Unit>
     ): Observable<out List<Any>> {
         MomentLogs.logger.d(TAG, "getDataObservable:: ")
         val momentApi = ApiClient.getDefaultService(MomentApi::class.java)
@@ -141,7 +140,7 @@ class MemberDetailFragment : BaseMomentFragment() {
         // Paging cursor: on the first page it is "0"; on later pages it is the moment_id of
         // fristItem when that is a Moment, else "0" again.
         val customValue: String = if (mPage != 1 && fristItem is Moment) fristItem.moment_id else "0"
-        val pageItem = if (page > 0 && (this.page?.itemCount ?: 0) > 0) this.page?.getDataItemList()?.let { ListUtils.getFirst(it) } as? Moment else null
+        val pageItem = if (page > 0 && (this.page?.getDataCount() ?: 0) > 0) this.page?.getDataItems()?.let { ListUtils.getFirst(it) } as? Moment else null
         val momentList = arrayListOf<Any>()
 
 
@@ -149,7 +148,7 @@ class MemberDetailFragment : BaseMomentFragment() {
         // error handling; only a failed HTTP response reaches ApiErrorHandler.
         val resultAction = { response: Response2<ResponseBaseBean<RecommendMoment>> ->
             if (response.isSuccessful) {
-                val body = response.body
+                val body = response.body()
                 if (body?.code == 0) {
                     body.data?.moment_list?.let {
                         momentList.addAll(it)
@@ -204,7 +203,7 @@ class MemberDetailFragment : BaseMomentFragment() {
 
     override fun showEmptyDataView(isShow: Boolean,emptyText: String?) {
         emptyDataView?.let {
-            LogUtil.log("BaseMoment", "showEmptyDataView： isEmpty:$isShow")
+            MomentLogs.logger.i("BaseMoment", "showEmptyDataView： isEmpty:$isShow")
             if (isShow) {
                 // An empty text means there is no data rather than an error, so the placeholder
                 // cannot be clicked.
@@ -259,7 +258,7 @@ class MemberDetailFragment : BaseMomentFragment() {
     }
 
     fun setBackgroundColor(color: Int) {
-        mView?.noDataLayout?.setBackgroundColor(color)
+        mView?.errorLayout?.setBackgroundColor(color)
     }
 
 
@@ -298,7 +297,7 @@ class MemberDetailFragment : BaseMomentFragment() {
     @EventSubscribe(threadMode = ThreadMode.MAIN)
     fun receiveEmptyData(event: EmptyDataEvent?) {
         // Without an adapter the list counts as empty, so the empty view is shown.
-        val dataItemList = page?.getAdapter()?.getDataItemList() ?: arrayListOf()
+        val dataItemList = page?.adapter?.getDataItemList() ?: arrayListOf()
         checkEmptyData("",dataItemList)
     }
 
@@ -315,7 +314,7 @@ class MemberDetailFragment : BaseMomentFragment() {
             }
             // Throws if called before the view exists, because mView is force-unwrapped.
             mView!!.refreshLayout.setEnableRefresh(false)
-            setJumpTopButtonVisible(false)
+            jumpTopButtonVisible = false
         }
     }
 

@@ -39,35 +39,35 @@ class MemberDetailFragmentInjection : BaseInjection<MemberDetailFragment>() {
         val fragment = target as? MemberDetailFragment
         // A missing key or a wrong target type leaves the field at its current value; getVariable
         // still runs with a null fragment.
-        resultP = injector.getVariable(this, fragment, "target_id", TargetIdToken().type, String::class, ParamType.AUTO) as String?
+        resultP = injector.getVariable<String, MemberDetailFragment>(this, fragment, "target_id", TargetIdToken().type, String::class, ParamType.AUTO) as String?
         if (resultP != null && fragment != null) {
             fragment.targetId = resultP
         }
-        resultP = injector.getVariable(this, fragment, "moment_theme_id", MomentThemeIdToken().type, String::class, ParamType.AUTO) as String?
+        resultP = injector.getVariable<String, MemberDetailFragment>(this, fragment, "moment_theme_id", MomentThemeIdToken().type, String::class, ParamType.AUTO) as String?
         if (resultP != null && fragment != null) {
             fragment.momentThemeId = resultP
         }
         // A null result is skipped, so an absent moment_type never overwrites the fragment's
         // default with zero.
-        result = injector.getVariable(this, fragment, "moment_type", MomentTypeToken().type, Int::class, ParamType.AUTO) as Int?
+        result = injector.getVariable<Int, MemberDetailFragment>(this, fragment, "moment_type", MomentTypeToken().type, Int::class, ParamType.AUTO) as Int?
         if (result != null && fragment != null) {
             fragment.momentType = result
         }
-        resultB = injector.getVariable(this, fragment, "member_detail_moment", MemberDetailMomentToken().type, Boolean::class, ParamType.AUTO) as Boolean?
+        resultB = injector.getVariable<Boolean, MemberDetailFragment>(this, fragment, "member_detail_moment", MemberDetailMomentToken().type, Boolean::class, ParamType.AUTO) as Boolean?
         if (resultB != null && fragment != null) {
-            fragment.memberDetailMoment = resultB
+            fragment.isMemberDetailMoment = resultB
         }
         // The key is "from" while the field is fromPage, so the key must match what callers pass,
         // not the property name.
-        resultP = injector.getVariable(this, fragment, "from", FromPageToken().type, String::class, ParamType.AUTO) as String?
+        resultP = injector.getVariable<String, MemberDetailFragment>(this, fragment, "from", FromPageToken().type, String::class, ParamType.AUTO) as String?
         if (resultP != null && fragment != null) {
             fragment.fromPage = resultP
         }
-        resultP = injector.getVariable(this, fragment, "delete_comment_from_page", DeleteCommentFromPageToken().type, String::class, ParamType.AUTO) as String?
+        resultP = injector.getVariable<String, MemberDetailFragment>(this, fragment, "delete_comment_from_page", DeleteCommentFromPageToken().type, String::class, ParamType.AUTO) as String?
         if (resultP != null && fragment != null) {
             fragment.mDeleteCommentFromPage = resultP
         }
-        resultB = injector.getVariable(this, fragment, "create_momentbtn_visible", CreateMomentBtnVisibleToken().type, Boolean::class, ParamType.AUTO) as Boolean?
+        resultB = injector.getVariable<Boolean, MemberDetailFragment>(this, fragment, "create_momentbtn_visible", CreateMomentBtnVisibleToken().type, Boolean::class, ParamType.AUTO) as Boolean?
         if (resultB != null && fragment != null) {
             fragment.createMomentBtnVisible = resultB
         }

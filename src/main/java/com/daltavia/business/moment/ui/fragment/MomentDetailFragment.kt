@@ -19,7 +19,7 @@ import app.coroutine2.Globals.AppContext
 import app.coroutine2.Globals.ToastUtils
 import event.FinishPageEvent
 import event.MomentChangedEvent
-import event.ScreenSvgaEvent
+import app.svga.ScreenSvgaEvent
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import java.net.URL
 import moment.R

@@ -38,11 +38,10 @@ import app.util.dpToPx as dp2pxInt
 import app.config6.ConfigManager
 import app.resources3.MomentLogs
 import moment.R
-import momentapi.MomentApiService
-import momenttab.MomentTabProvider
+import app.moment.api2.MomentApi
+import app.moment2.MomentTabProvider
 import app.network.ApiClient
 import app.permission2.PermissionManager
-import permissiongroup.LocationPermissionList
 import app.net.request.request
 import app.scheduling.MainDispatcher
 import session.UserSession
@@ -61,7 +60,7 @@ class RecommendFragment : BaseFragment() {
      * 是否开启了同城人推荐功能
      */
     private fun isPeopleRecommendFuncOpened(): Boolean {
-        val configuration = ConfigManager.moduleConfigPref.get()
+        val configuration = ConfigManager.getModuleConfigPref().get()
         configuration?.let { config ->
             val tt_ab_switch = config.tt_ab_switch
             tt_ab_switch?.let {
@@ -119,24 +118,24 @@ class RecommendFragment : BaseFragment() {
         mBinding?.let {
             if (!hasLocationAbility(ctx)) {
                 //没有定位权限或GPS未开启时，展示开启定位的提示
-                if (UserSession.getCurrentUser().member.isFemale()) {
-                    it.tvLocationRequest.text = "点击开启定位，查看更适合你的首页推荐"
+                if (UserSession.getCurrentMember().isFemale) {
+                    it.textView.text = "点击开启定位，查看更适合你的首页推荐"
                 } else {
-                    it.tvLocationRequest.text = "点击开启定位，即可查看附近的人"
+                    it.textView.text = "点击开启定位，即可查看附近的人"
                 }
-                it.tvLocationRequest.show()
+                it.textView.show()
                 // The tip text is made visible immediately, and the height animation starts one
                 // second later.
-                MainDispatcher.scheduleDelayed(1000) {
+                MainDispatcher.initDelayed(1000) {
                     showLocationRequestView()
                 }
-                it.tvLocationRequest.setOnClickListener(LocationTipClickListener(ctx, this, activity))
+                it.textView.setOnClickListener(LocationTipClickListener(ctx, this, activity))
             } else {
                 uploadLocation()
                 // Only hides the tip if it is currently visible; the 500 ms delay lets the upload
                 // start before the bar collapses.
-                if (it.tvLocationRequest.visibility == View.VISIBLE) {
-                    MainDispatcher.scheduleDelayed(500) {
+                if (it.textView.visibility == View.VISIBLE) {
+                    MainDispatcher.initDelayed(500) {
                         dismissLocationRequestView()
                     }
                 }
@@ -162,9 +161,10 @@ class RecommendFragment : BaseFragment() {
     }
 
     fun requestLocationPermission(activity: Activity) {
-        PermissionManager.getInstance().requestPermission(activity, LocationPermissionList.permissions()) {
-            onGranted = LocationPermissionGrantedCallback(this@RecommendFragment, activity)
-            onDenied = LocationPermissionDeniedCallback(this@RecommendFragment, activity)
+        val permissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        PermissionManager.getInstance().requestPermission(activity, permissions) {
+            onGranted(LocationPermissionResultHandler(this@RecommendFragment, activity))
+            onDenied(LocationPermissionGrantHandler(this@RecommendFragment, activity))
         }
     }
 
@@ -176,10 +176,10 @@ class RecommendFragment : BaseFragment() {
                 addUpdateListener { animator ->
                     animator.animatedValue?.let { animatedValue ->
                         if (animatedValue is Int) {
-                            val layoutParams = it.tvLocationRequest.layoutParams
+                            val layoutParams = it.textView.layoutParams
                             layoutParams?.height = animatedValue
-                            layoutParams?.let { params -> it.tvLocationRequest.layoutParams = params }
-                            it.tvLocationRequest.maxHeight = animatedValue
+                            layoutParams?.let { params -> it.textView.layoutParams = params }
+                            it.textView.maxHeight = animatedValue
                         }
                     }
                 }
@@ -211,10 +211,10 @@ class RecommendFragment : BaseFragment() {
                 addUpdateListener { animator ->
                     animator.animatedValue?.let { animatedValue ->
                         if (animatedValue is Int) {
-                            val layoutParams = it.tvLocationRequest.layoutParams
+                            val layoutParams = it.textView.layoutParams
                             layoutParams?.height = animatedValue
-                            layoutParams?.let { params -> it.tvLocationRequest.layoutParams = params }
-                            it.tvLocationRequest.maxHeight = animatedValue
+                            layoutParams?.let { params -> it.textView.layoutParams = params }
+                            it.textView.maxHeight = animatedValue
                         }
                     }
                 }
@@ -223,9 +223,9 @@ class RecommendFragment : BaseFragment() {
                     }
 
                     override fun onAnimationEnd(animation: Animator) {
-                        it.tvLocationRequest.visibility = View.GONE
-                        it.tvLocationRequest.text = null
-                        it.tvLocationRequest.movementMethod = null
+                        it.textView.visibility = View.GONE
+                        it.textView.text = null
+                        it.textView.movementMethod = null
                     }
 
                     override fun onAnimationCancel(animation: Animator) {
@@ -253,7 +253,7 @@ class RecommendFragment : BaseFragment() {
         val ctx = context ?: return
         LocationHelper.requestLocation(ctx) { isSuccess, location, from ->
             if (isSuccess) {
-                MomentLogs.i(
+                MomentLogs.logger.i(
                     "SameCityDbg",
                     "uploadLocation::getLocation::success::location=${location}"
                 )
@@ -264,7 +264,7 @@ class RecommendFragment : BaseFragment() {
                     longitude = location?.longitude ?: 0.0
                 })
             } else {
-                MomentLogs.i("SameCityDbg", "uploadLocation::getLocation::fail")
+                MomentLogs.logger.i("SameCityDbg", "uploadLocation::getLocation::fail")
             }
 
         }
@@ -378,11 +378,11 @@ class RecommendFragment : BaseFragment() {
             return
         }
         val call: ApiCall<ResponseBaseBean<MomentSecondTabWrapper?>> =
-            ApiClient.instance.getDefaultService(MomentApiService::class.java).getMomentSecondTabs()
+            ApiClient.instance.getDefaultService(MomentApi::class.java).getSecondTabList()
         call.request {
-            onResponse = TabsLoadedCallback(this@RecommendFragment, callback)
-            onError = DefaultTabsApiResultCallback(this@RecommendFragment, callback)
-            onFailure = DefaultTabsErrorCallback(this@RecommendFragment, callback)
+            onResponse(TabsLoadedCallback(this@RecommendFragment, callback))
+            onError(DefaultTabsApiResultCallback(this@RecommendFragment, callback))
+            onFailure(DefaultTabsErrorCallback(this@RecommendFragment, callback))
         }
     }
 

@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.EventDispatcher
 import app.analytics.EventTracker
-import app.analysis.TrackService
 import app.base2.EventBus
 import app.config6.ConfigManager
 import app.coroutine2.Globals.ToastUtils
@@ -47,16 +46,16 @@ import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.feature.moment.common.bean.MomentMember
 import com.daltavia.feature.moment.common.bean.MomentRecomMembersWrapper
 import retrofit2.Call as ApiCall
-import app.net.call.Callback
-import app.net.call.Response2
-import app.data.DataCallback
+import retrofit2.Callback
+import retrofit2.Response as Response2
+import app.callback.DataCallback
 import io.reactivex.Observable as BitmapObservable
 import session.UserSession
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import app.moment.event.AnalysisHelper
 import app.moment.event.HideEvent
 import app.moment.event.MomentActionEvent
-import app.moment.event.RefreshEvent
+import app.base2.RefreshEvent
 import app.reply.ConfessionSendData
 import bririrex.BririRexService
 import org.greenrobot.eventbus.ThreadMode
@@ -117,7 +116,7 @@ class RecommendMomentFragment : BaseMomentFragment() {
         return view
     }
 
-    override fun getItemType(context: Context, data: Any?, position: Int): AdapterItem<*, out RecyclerView.ViewHolder> = when {
+    override fun getItemType(context: Context, data: Any?, position: Int): AdapterItem<*, out RecyclerView.ViewHolder>? = when {
         data is RiskBannerBean -> RiskBannerType(data)
         // A Moment whose moment_id is null, empty or "0" is shown as a member card; this branch
         // must stay before the moment branch, which tests the opposite condition.
@@ -151,8 +150,8 @@ class RecommendMomentFragment : BaseMomentFragment() {
     private var mHandler = Handler(Looper.getMainLooper())
 
     override fun initView() {
-        setJumpTopButtonVisible(false)
-        setMomentType(true)
+        jumpTopButtonVisible = false
+        isMomentType = true
         super.initView()
         // A reply event kept before the view existed is handled once here, then cleared.
         val event = mReplyEvent
@@ -207,6 +206,13 @@ class RecommendMomentFragment : BaseMomentFragment() {
     }
 
     /**
+     * 上报推荐曝光数据: the list's exposure tracker counts the items now on screen, each once.
+     */
+    private fun reportExposure(recyclerView: RecyclerView) {
+        manager?.notifyExposeChanged(true)
+    }
+
+    /**
      * 记录已上报曝光的动态ID（接口级曝光），防止重复上报
      */
     private val exposedMomentIds = mutableSetOf<String>()
@@ -238,7 +244,7 @@ class RecommendMomentFragment : BaseMomentFragment() {
             val appConfiguration = ConfigManager.getModuleConfigPref().get()
             val homeBanner = appConfiguration?.information_flow_risk_control_new?.home_banner
             if (homeBanner != null) {
-                if (homeBanner.is_banner_show() && !homeBanner.banner_img_url.isNullish()) {
+                if (homeBanner.is_banner_show && !homeBanner.banner_img_url.isNullish()) {
                     val riskBannerBean = RiskBannerBean()
                     riskBannerBean.bannerUrl = homeBanner.banner_img_url
                     riskBannerBean.jumpUrl = homeBanner.banner_jump_url
@@ -279,7 +285,7 @@ class RecommendMomentFragment : BaseMomentFragment() {
                             error = "请求失败"
                             // checkEmptyData touches views, so it is posted to the main thread; on
                             // failure list is still empty here.
-                            MainDispatcher.runOnMain(callback = { checkEmptyData(error, list) })
+                            MainDispatcher.runOnMain { checkEmptyData(error, list) }
                         }
 
                         val recentMoodData = t2.body()?.data
@@ -311,9 +317,9 @@ class RecommendMomentFragment : BaseMomentFragment() {
                         } else {
                             ApiErrorHandler.handleResponse(context, t1)
                             error = "请求失败"
-                            MainDispatcher.runOnMain(callback = {
+                            MainDispatcher.runOnMain {
                                 checkEmptyData(error, list)
-                            })
+                            }
                         }
                         infoList.addAll(list)
                         // 推荐会员
@@ -354,9 +360,9 @@ class RecommendMomentFragment : BaseMomentFragment() {
                 } else {
                     ApiErrorHandler.handleResponse(context, it)
                     error = "请求失败"
-                    MainDispatcher.runOnMain(callback = {
+                    MainDispatcher.runOnMain {
                         checkEmptyData(error, list)
-                    })
+                    }
                 }
                 infoList.addAll(list)
                 infoList
@@ -436,7 +442,7 @@ class RecommendMomentFragment : BaseMomentFragment() {
         val event = TrackEvent("cydanix_page_view")
             .put("\$title", "moment_page")
             .put("tab", "${mMomentSubTabId ?: 0}")
-        ServiceLocator.get(TrackService::class.java)?.track(event)
+        EventDispatcher.track(event)
     }
 
     /**
@@ -456,10 +462,10 @@ class RecommendMomentFragment : BaseMomentFragment() {
             // The first own moment is inserted at firstMomentIndex; later ones replace that slot
             // so only one such moment is shown at a time.
             if (!mIsAddedMyComment) {
-                page?.dataList?.add(firstMomentIndex, moment)
+                page?.getDataItems()?.add(firstMomentIndex, moment)
                 mIsAddedMyComment = true
             } else {
-                page?.dataList?.set(firstMomentIndex, moment)
+                page?.getDataItems()?.set(firstMomentIndex, moment)
             }
             // The stored moment is consumed once it is shown, so the same event cannot insert it
             // twice.
@@ -476,11 +482,11 @@ class RecommendMomentFragment : BaseMomentFragment() {
     private fun delMyComment() {
         // The item at firstMomentIndex is removed only if it is a Moment whose member id matches
         // the current user.
-        if ((page?.itemCount ?: 0) > firstMomentIndex) {
+        if (page?.getDataCount() ?: 0 > firstMomentIndex) {
             val moment = page?.getItem(firstMomentIndex) as? Moment
             if (moment != null) {
                 if (moment.member?.id == UserSession.getMemberId()) {
-                    page?.removeItem(firstMomentIndex)
+                    page?.removeItemAt(firstMomentIndex)
                     page?.adapter?.notifyDataSetChanged()
                 }
             }
@@ -492,7 +498,7 @@ class RecommendMomentFragment : BaseMomentFragment() {
         mBrowseEvent.recordDuration()
         val event = TrackEvent("find_page_view")
             .put("\$title", if(mPageType == 1) "old_find_page_same_city" else "old_find_page")
-            .put("view_duration", mBrowseEvent.duration)
+            .put("view_duration", mBrowseEvent.recordedDuration)
             .put("is_same_city", mPageType == 1)
             .put("tab","${mMomentSubTabId ?: 0}")
 
@@ -608,7 +614,7 @@ class RecommendMomentFragment : BaseMomentFragment() {
         for (index in startPos..endPos) {
             // getOrNull guards positions past the end of dataList, e.g. when the list shrank
             // between layout and this call.
-            val item = page?.dataList?.getOrNull(index)
+            val item = page?.getDataItems()?.getOrNull(index)
             // Exposure is tracked only for real moments; a null, empty or "0" moment_id marks a
             // member card, so it is skipped just as getItemType renders it with MomentMemberType.
             if (item is Moment && !item.moment_id.isNullish() && item.moment_id != "0"){

@@ -2,7 +2,6 @@ package com.daltavia.business.moment.ui.fragment
 
 import com.daltavia.business.moment.bean.MomentSecondTab
 import com.daltavia.business.moment.databinding.FragmentRecommendBinding
-import kotlin.jvm.functions.Function2
 import app.moment2.MomentTabProvider
 
 class SubTabSelectListener(private val binding: FragmentRecommendBinding) :

@@ -4,7 +4,6 @@ import com.daltavia.business.moment.bean.MomentSecondTab
 import com.daltavia.business.moment.bean.MomentSecondTabWrapper
 import com.daltavia.core.common.api.ResponseBaseBean
 import retrofit2.Call as ApiCall
-import kotlin.jvm.functions.Function2
 
 /**
  * Success callback for the second-level tab request: builds the list the pager and tab bar use.

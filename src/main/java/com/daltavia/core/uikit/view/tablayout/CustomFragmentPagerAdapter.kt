@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter
-import pageritems.ConfessionSendData
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems as ConfessionSendData
 
 /**
  * Wraps the pager item set so fragment creation can be observed through FragmentInitListener.

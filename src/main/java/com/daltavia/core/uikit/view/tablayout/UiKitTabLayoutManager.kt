@@ -6,8 +6,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
 import com.daltavia.core.uikit.view.UiKitTabLayout
-import pageritems.ConfessionSendData
-import pageritems.ItemBuilder
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems as ConfessionSendData
+import com.ogaclejapan.smarttablayout.utils.v4.Bundler as ItemBuilder
 import java.io.Serializable
 
 /**
@@ -187,15 +187,15 @@ class UiKitTabLayoutManager(private val mContext: Context?) {
         viewPager = mViewPager
         tabLayout = mTabLayout
 
-        val builder = ConfessionSendData.packId(mContext)
+        val builder = ConfessionSendData.with(mContext)
         // Loops over titles, so fragmentClasses needs at least as many entries as titles; each
         // page also gets its own index under "fragment_type".
         for (index in titles.indices) {
             itemBuilders[index].putInt(fragmentTypeKey, index)
-            builder.add(titles[index], fragmentClasses[index], itemBuilders[index].build())
+            builder.add(titles[index], fragmentClasses[index], itemBuilders[index].get())
         }
 
-        pagerAdapter = CustomFragmentPagerAdapter(mContext, fragmentManager, builder.create()!!)
+        pagerAdapter = CustomFragmentPagerAdapter(mContext, fragmentManager, builder.create())
         pagerAdapter?.setOnInitFragmentListener(object : CustomFragmentPagerAdapter.FragmentInitListener {
             override fun onFragmentInit(fragment: Fragment, position: Int) {
                 pageListener?.onFragmentInit(fragment, position)

@@ -448,8 +448,10 @@ class RegisterFragment : BaseFragment(), RegisterPageView {
             it.inputText.setText(nickname)
             // The selection is set only for non-empty text; setSelection(0) on empty text would be
             // redundant.
+            // The watcher may have cut a long name to mMaxLength, so the cursor goes to the end of
+            // the text the field holds.
             if (nickname.isNotEmpty()) {
-                it.inputText.setSelection(nickname.length)
+                it.inputText.setSelection(it.inputText.length())
             }
         }
     }

@@ -48,28 +48,28 @@ class GetPackageWayListAdapter : RecyclerView.Adapter<GetPackageWayListAdapter.G
 
             if(wayBean.status){ // 状态为true表示还未完成，active样式,可以去完成了
                 divider.setBackgroundResource(R.drawable.get_package_active_background)
-                gotoButton.setTextColor(Color.parseColor("#FFFF488A"))
-                gotoButton.setOnNoDoubleClickListener {
+                statusText.setTextColor(Color.parseColor("#FFFF488A"))
+                statusText.setOnNoDoubleClickListener {
                     onWayClick?.invoke(wayBean)
                 }
-                gotoButton.text = "去完成"
+                statusText.text = "去完成"
                 actionText.setTextColor(Color.parseColor("#FFFF488A"))
                 actionText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.get_package_action_active,0,0,0)
             } else{ // 状态为false表示已领取，inactive样式，不能去完成了
                 divider.setBackgroundResource(R.drawable.get_package_inactive_background)
-                gotoButton.setTextColor(Color.parseColor("#FFCCCCCC"))
+                statusText.setTextColor(Color.parseColor("#FFCCCCCC"))
                 // Rows are recycled, so the click listener set in the active branch must be
                 // cleared here or a collected row would still fire onWayClick.
-                gotoButton.setOnClickListener(null)
-                gotoButton.text = "已领取"
+                statusText.setOnClickListener(null)
+                statusText.text = "已领取"
                 actionText.setTextColor(Color.parseColor("#FFCCCCCC"))
                 actionText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.get_package_action_inactive,0,0,0)
             }
 
             // limit_times of zero or less hides the label; the text is still set so the view never
             // keeps a stale count from a recycled row.
-            limitTime.setVisibleOrGone(wayBean.limit_times > 0)
-            limitTime.text = "限${wayBean.limit_times}次"
+            titleText.setVisibleOrGone(wayBean.limit_times > 0)
+            titleText.text = "限${wayBean.limit_times}次"
         }
 
     }

@@ -34,8 +34,8 @@ class RedPackageRecordListAdapter : RecyclerView.Adapter<RedPackageRecordListAda
         val binding = holder.binding
         binding.apply {
             amountText.text = bean.desc
-            dateText.text = bean.showDate
-            statusText.text = bean.showAmount
+            dateText.text = bean.getShowDate()
+            statusText.text = bean.getShowAmount()
             // An amount of zero or more is blue and a negative amount is dark grey, e.g. 0 shows
             // blue.
             statusText.setTextColor(Color.parseColor(if (bean.amount >= 0L) "#0095FF" else "#333333"))

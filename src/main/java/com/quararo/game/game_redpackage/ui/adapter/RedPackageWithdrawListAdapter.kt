@@ -102,9 +102,9 @@ class RedPackageWithdrawListAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
         val item = items.getOrNull(position) ?: return
         when (holder) {
             is RedPackageListViewHolder -> bindRedPackageItem(holder, item)
-            is NewRegisterExclusiveViewHolder -> holder.bind(holder, item, selectedItem) { setSelectedItem(it) }
-            is GardenLevelExclusiveViewHolder -> holder.bind(holder, item, selectedItem) { setSelectedItem(it) }
-            is RedPackageSevenDaySignViewHolder -> holder.bind(holder, item, selectedItem) { setSelectedItem(it) }
+            is NewRegisterExclusiveViewHolder -> holder.update(holder, item, selectedItem) { setSelectedItem(it) }
+            is GardenLevelExclusiveViewHolder -> holder.update(holder, item, selectedItem) { setSelectedItem(it) }
+            is RedPackageSevenDaySignViewHolder -> holder.update(holder, item, selectedItem) { setSelectedItem(it) }
         }
     }
 
@@ -118,7 +118,7 @@ class RedPackageWithdrawListAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
             container.setNormalBackgroundColor(Color.parseColor("#FFFFFF"))
             // Only the selected row gets a 1dp border. All other rows use a width of 0, so the
             // shared border colour never shows on them.
-            val borderWidth = if (isChecked) 1.dp else 0
+            val borderWidth = if (isChecked) 1.dp() else 0
             container.setStateStrokeWidth(borderWidth, borderWidth, borderWidth)
 
             val normalBorderColor = Color.parseColor("#0095FF")
@@ -127,14 +127,14 @@ class RedPackageWithdrawListAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
             // Holders are recycled, so these views are reset to hidden on every bind. Only the
             // "invite_new" branch shows them again.
             titleText.visibility = View.GONE
-            tvGotoInvite.visibility = View.GONE
+            actionText.visibility = View.GONE
 
             when (item.stage_hint) {
                 "invite_new" -> {
                     dateText.visibility = View.VISIBLE
                     statusText.visibility = View.GONE
                     titleText.visibility = View.VISIBLE
-                    tvGotoInvite.visibility = View.VISIBLE
+                    actionText.visibility = View.VISIBLE
 
                     // A limit_times value of 0 shows the invite prompt in place of the remaining
                     // count.
@@ -142,7 +142,7 @@ class RedPackageWithdrawListAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
 
                     // The config is read when the click happens, so a switch change takes effect
                     // without rebinding. A missing config counts as off.
-                    tvGotoInvite.setOnNoDoubleClickListenerWithEffect {
+                    actionText.setOnNoDoubleClickListenerWithEffect {
                         // The invite entry only opens when the AB switch enables it
                         val isActionType = ConfigManager.getModuleConfigPref()
                             .get()

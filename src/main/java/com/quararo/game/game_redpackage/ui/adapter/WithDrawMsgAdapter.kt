@@ -3,7 +3,7 @@ package com.quararo.game.game_redpackage.ui.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import image.loadCircle
+import image.loadImage as loadCircle
 import com.quararo.game.game_redpackage.databinding.ItemWithdrawMsgBinding
 import com.cydanix.MoneyFormatter
 import com.cydanix.feature.common.bean.bean.GameRedPackageWithdrawMsgBean

@@ -37,46 +37,46 @@ class WithDrawRecordListAdapter : RecyclerView.Adapter<WithDrawRecordListAdapter
         with(holder.binding) {
             // Appends the WeChat nickname in brackets only when it is non-empty.
             titleText.text = "微信提现" + if (data.wx_nick_name.isNullOrEmpty()) "" else "(" + data.wx_nick_name + ")"
-            dateText.text = "申请时间：${data.showApplyDate}"
-            descText.text = data.showAmount
+            dateText.text = "申请时间：${data.getShowApplyDate()}"
+            descText.text = data.getShowAmount()
             // Holders are recycled, so every optional view and the click handler are reset before
             // the status branch re-enables only what it needs.
-            tvReceiveDate.hide()
-            tvErrReason.hide()
-            ivEnsureArrowRight.hide()
-            tvStatus.setOnClickListener(null)
+            statusText.hide()
+            amountText.hide()
+            iconView.hide()
+            actionText.setOnClickListener(null)
             // 1: waiting for the user to confirm, 3: withdrawn, 5: failed
             when (data.status) {
                 1 -> {
-                    tvStatus.text = "待用户确认"
-                    tvStatus.setTextColor(Color.parseColor("#999999"))
-                    ivEnsureArrowRight.show()
+                    actionText.text = "待用户确认"
+                    actionText.setTextColor(Color.parseColor("#999999"))
+                    iconView.show()
                     // The confirm route is only bound when wx_query is present; otherwise the
                     // status text stays unclickable.
                     if (data.wx_query.isNullOrEmpty().not()) {
-                        tvStatus.setOnNoDoubleClickListenerWithEffect {
+                        actionText.setOnNoDoubleClickListenerWithEffect {
                             Router2.build3("/confirm/wechat/pay").init("query", data.wx_query).execute()
                         }
                     }
                 }
                 3 -> {
-                    tvReceiveDate.show()
-                    tvReceiveDate.text = "到账时间：${data.showReceiveDate}"
-                    tvStatus.text = "提现成功"
-                    tvStatus.setTextColor(Color.parseColor("#00D5A2"))
+                    statusText.show()
+                    statusText.text = "到账时间：${data.getShowReceiveDate()}"
+                    actionText.text = "提现成功"
+                    actionText.setTextColor(Color.parseColor("#00D5A2"))
                 }
                 5 -> {
-                    tvStatus.text = "提现失败"
-                    tvStatus.setTextColor(Color.parseColor("#FF2C5F"))
-                    tvErrReason.show()
-                    tvErrReason.text = "失败原因：${data.cash_err_msg}"
+                    actionText.text = "提现失败"
+                    actionText.setTextColor(Color.parseColor("#FF2C5F"))
+                    amountText.show()
+                    amountText.text = "失败原因：${data.cash_err_msg}"
                 }
                 else -> {
-                    tvStatus.text = "待用户确认"
-                    tvStatus.setTextColor(Color.parseColor("#999999"))
-                    ivEnsureArrowRight.show()
+                    actionText.text = "待用户确认"
+                    actionText.setTextColor(Color.parseColor("#999999"))
+                    iconView.show()
                     if (data.wx_query.isNullOrEmpty().not()) {
-                        tvStatus.setOnNoDoubleClickListenerWithEffect {
+                        actionText.setOnNoDoubleClickListenerWithEffect {
                             Router2.build3("/confirm/wechat/pay").init("query", data.wx_query).execute()
                         }
                     }

@@ -6,5 +6,5 @@ import com.cydanix.feature.common.bean.bean.GameRedPackageWithdrawBean
  * Notifies the host which withdraw option the user picked.
  */
 interface WithdrawItemCallback {
-    fun onItemSelected(data: GameRedPackageWithdrawBean)
+    fun onItemSelected(data: GameRedPackageWithdrawBean?)
 }

@@ -45,7 +45,7 @@ class PKLeagueNonPunishUserListInnerFragment : BaseFragment() {
             recyclerView.layoutManager = LinearLayoutManager(context)
             recyclerView.adapter =
                 LeaguePKNonPunishUserListAdapter().apply {
-                    setSelectListener { select, member ->
+                    selectListener = { select, member ->
                         EventBusManager.post(
                             EventLeagueNonPunishUserSelect(
                                 select, member
@@ -61,7 +61,7 @@ class PKLeagueNonPunishUserListInnerFragment : BaseFragment() {
 
     private fun setEmptyView() {
         val data =
-            (mBinding?.recyclerView?.adapter as? LeaguePKNonPunishUserListAdapter)?.getMembers()
+            (mBinding?.recyclerView?.adapter as? LeaguePKNonPunishUserListAdapter)?.members
         if (data.isNullOrEmpty()) {
             mBinding?.textView?.visibility = View.VISIBLE
         } else {

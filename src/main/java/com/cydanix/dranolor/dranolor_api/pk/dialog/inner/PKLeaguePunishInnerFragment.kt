@@ -23,7 +23,7 @@ class PKLeaguePunishInnerFragment : BaseFragment() {
     private fun initView() {
         mBinding?.run {
             textView4.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View) {
+                override fun onNoDoubleClick(v: View?) {
                     Router2.build3("/dranolor/league/pk/non_punish_dialog")
                         .withParam("pk_id", pkId.toString())
                         .execute()

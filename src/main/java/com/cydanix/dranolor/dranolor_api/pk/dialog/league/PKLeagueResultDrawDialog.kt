@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.cydanix.dranolor.dranolor_api.databinding.DialogPkLeagueResultDrawBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import imageloader.loadImage
+import image.loadImage
 
 class PKLeagueResultDrawDialog : BaseDialogFragment() {
 

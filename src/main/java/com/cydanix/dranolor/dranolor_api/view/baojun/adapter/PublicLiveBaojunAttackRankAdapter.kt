@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import imageloader.load
+import image.load
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.dranolor.dranolor_api.DranoLorApiConstants
 import com.cydanix.dranolor.dranolor_api.ResourceIds2
@@ -45,7 +45,7 @@ class PublicLiveBaojunAttackRankAdapter(private val showPercent: Boolean = true)
         // The elvis return never fires for a list of non-null Member, so a bound row is always
         // filled.
         val member = members[position] ?: return
-        holder.avatarView.load(member.avatar, circle = true)
+        holder.avatarView.load(member.avatar, circleCrop = true)
         holder.nicknameView.text = member.nickname
         // A missing damage_value shows as 0; with showPercent the text reads "0%", otherwise just
         // "0".

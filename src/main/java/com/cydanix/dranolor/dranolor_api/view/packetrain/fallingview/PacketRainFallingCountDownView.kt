@@ -23,11 +23,11 @@ class PacketRainFallingCountDownView : ConstraintLayout {
     private var mListener: FinishListener? = null
 
     constructor(context: Context) : super(context) {
-        hide(this)
+        hide()
     }
 
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {
-        hide(this)
+        hide()
     }
 
     fun setListener(listener: FinishListener?) {
@@ -42,7 +42,7 @@ class PacketRainFallingCountDownView : ConstraintLayout {
         this.maxCountDownSeconds = maxCountDownSeconds
         this.mCountDownSeconds = countDownSeconds
         if (showView) {
-            show(this)
+            show()
         }
         startCountDown()
     }
@@ -93,7 +93,7 @@ class PacketRainFallingCountDownView : ConstraintLayout {
 
     fun release() {
         stopCountDown()
-        hide(this)
+        hide()
     }
 
     interface FinishListener {

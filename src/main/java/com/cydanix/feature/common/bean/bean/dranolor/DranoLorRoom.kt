@@ -61,6 +61,11 @@ open class DranoLorRoom : BaseBean() {
     @JvmField var has_apply_join = false // 是否申请加入过家族
     @JvmField var relation = 0// 房主跟自己的关注关系 1是关注 0是没关注
     @JvmField var member_list: ArrayList<DranoLorMember>? = null // 房间成员列表
+    @JvmField var owner: DranoLorMember? = null // 房主
+    // Where the room was entered from (the soulmate-search tracking reads these)
+    @JvmField var room_trace: String? = null
+    @JvmField var room_trace_from_id: String? = null
+    @JvmField var room_trace_from_module: String? = null
 
     @JsonField("join_limit")
     @JvmField var family_join_limit: Int? = 0 // 家族房间 加入家族的限制

@@ -16,6 +16,8 @@ class PublicLiveMicStateInfo : BaseBean() {
 
     var state: Int? = null
 
+    var mic_switch_nature: Int? = null
+
     var sightless: Boolean = false
 
     var income_value: Long? = null

@@ -28,13 +28,13 @@ class OpenSignDayListTipDialog : BaseDialogFragment() {
         val mDayDataList = mData?.sign_mic?.sign_day_data_list
 
         mBinding?.apply {
-            setSignDayItem(tvDay1, mDayDataList?.getOrNull(0))
-            setSignDayItem(tvDay2, mDayDataList?.getOrNull(1))
-            setSignDayItem(tvDay3, mDayDataList?.getOrNull(2))
-            setSignDayItem(tvDay4, mDayDataList?.getOrNull(3))
-            setSignDayItem(tvDay5, mDayDataList?.getOrNull(4))
-            setSignDayItem(tvDay6, mDayDataList?.getOrNull(5))
-            setSignDayItem(tvDay7, mDayDataList?.getOrNull(6))
+            setSignDayItem(firstText, mDayDataList?.getOrNull(0))
+            setSignDayItem(secondText, mDayDataList?.getOrNull(1))
+            setSignDayItem(thirdText, mDayDataList?.getOrNull(2))
+            setSignDayItem(fourthText, mDayDataList?.getOrNull(3))
+            setSignDayItem(fifthText, mDayDataList?.getOrNull(4))
+            setSignDayItem(sixthText, mDayDataList?.getOrNull(5))
+            setSignDayItem(seventhText, mDayDataList?.getOrNull(6))
         }
     }
 

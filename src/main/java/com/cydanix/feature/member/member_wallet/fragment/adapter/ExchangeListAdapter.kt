@@ -33,7 +33,7 @@ class ExchangeListAdapter(exchangeType: Int) : RecyclerView.Adapter<ExchangeList
     /**
      * Despite the name, this replaces the whole list; null leaves it empty.
      */
-    fun addData(list: MutableList<ExchangeTypeBean>?) {
+    fun addData(list: List<ExchangeTypeBean>?) {
         exchangeTypes.clear()
         if (list != null) {
             exchangeTypes.addAll(list)

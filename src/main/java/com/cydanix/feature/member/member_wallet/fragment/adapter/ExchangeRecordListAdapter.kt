@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.luck.picture.lib.tools.DateUtils
+import app.util.TimeFormatter as DateUtils
 import com.cydanix.feature.member.member_wallet.bean.IncomeBean
 import com.cydanix.feature.member.member_wallet.databinding.MemberWalletItemExchangeRecordBinding
 import app.resources5.DrawableResourceIds

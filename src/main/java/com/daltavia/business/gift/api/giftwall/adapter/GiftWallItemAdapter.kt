@@ -10,8 +10,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.gift2.FenraRiaUtil
-import image.loadUrl
-import logging.LogFactory
+import image.loadImage as loadUrl
+import feature.gift.GiftModule
 import app.roommode.PartyPageType
 import app.text.isNullish
 import com.cydanix.core.common.data.gift.Gift
@@ -78,7 +78,7 @@ class GiftWallItemAdapter(
         // Avatar-frame gifts play a local SVGA named after the gift id, e.g. id 7 gives
         // "svga_res/avatar_gift_id_7.svga" where the separator is "/". The resolved path is kept
         // in the view tag so onViewAttachedToWindow can replay it.
-        if (gift.category == Gift.avatarCategory) { // 头像框
+        if (gift.category == Gift.getGiftTypeAvatar()) { // 头像框
             val svgaUrl =
                 "avatar_gift_id_${gift.id}.svga"
             val svgaFilePath = "svga_res${File.separator}$svgaUrl"
@@ -137,10 +137,10 @@ class GiftWallItemAdapter(
     // 无效位置、id不大于0或没有名称的条目显示为空白格子
     override fun onBindViewHolder(holder: GiftWallItemHolder, position: Int) {
         if (position >= gifts.size || gifts[position] == null || gifts[position]?.id ?: 0 <= 0 || gifts[position]?.name.isNullish()) {
-            LogFactory.get().d(logTag, "onBindViewHolder:: position=$position showBlankItem")
+            GiftModule.getLogger().d(logTag, "onBindViewHolder:: position=$position showBlankItem")
             bindBlankItem(holder)
         } else {
-            LogFactory.get().d(logTag, "onBindViewHolder:: position=$position showItem")
+            GiftModule.getLogger().d(logTag, "onBindViewHolder:: position=$position showItem")
             bindShowItem(holder, position)
         }
 
@@ -152,9 +152,9 @@ class GiftWallItemAdapter(
      */
     override fun onViewAttachedToWindow(holder: GiftWallItemHolder) {
         if (holder.svgaView.visibility == View.VISIBLE) { // 重要！不处于空白状态的格子才有SVGA动画
-            holder.svgaView.setMLoopCount(0)
+            holder.svgaView.mLoopCount = 0
             val svgaFilePath = holder.svgaView.tag as? String
-            LogFactory.get().i(logTag, "onViewAttachedToWindow:: svgaFilePath=$svgaFilePath")
+            GiftModule.getLogger().i(logTag, "onViewAttachedToWindow:: svgaFilePath=$svgaFilePath")
 
             if (!svgaFilePath.isNullish())
                 holder.svgaView.showEffectWithFile(File(svgaFilePath))
@@ -169,7 +169,7 @@ class GiftWallItemAdapter(
         super.onViewDetachedFromWindow(holder)
         if (holder.svgaView.visibility == View.VISIBLE) { // 重要！不处于空白状态的格子才有SVGA动画
             val svgaFilePath = holder.svgaView.tag as? String
-            LogFactory.get().i(logTag, "onViewDetachedFromWindow:: svgaFilePath=$svgaFilePath")
+            GiftModule.getLogger().i(logTag, "onViewDetachedFromWindow:: svgaFilePath=$svgaFilePath")
             holder.svgaView.stopEffect()
         }
     }

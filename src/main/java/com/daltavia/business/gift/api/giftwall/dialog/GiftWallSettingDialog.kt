@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import runner.DelayedTaskRunner
+import scheduling.DelayedTaskRunner
 import com.daltavia.business.gift.api.databinding.DialogGiftWallSettingBinding
 import com.daltavia.business.gift.api.giftwall.bean.GiftWallSettingBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
@@ -28,7 +28,7 @@ class GiftWallSettingDialog : BaseDialogFragment() {
             updateView(setting.show_gift_wall_days)
         }
 
-        binding?.textView1?.setOnClickListener(object : NoDoubleClickListener() {
+        binding?.settingText1?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(p0: View?) {
                 // Marks the dialog as touched so a later bindSetting does not repaint the icons.
                 hasOp = true
@@ -37,7 +37,7 @@ class GiftWallSettingDialog : BaseDialogFragment() {
             }
         })
 
-        binding?.textView2?.setOnClickListener(object : NoDoubleClickListener() {
+        binding?.settingText2?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(p0: View?) {
                 hasOp = true
 
@@ -50,21 +50,21 @@ class GiftWallSettingDialog : BaseDialogFragment() {
             }
         })
 
-        binding?.linearLayout3?.setOnClickListener(object : NoDoubleClickListener() {
+        binding?.settingLayout3?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(p0: View?) {
                 hasOp = true
 
                 selectSetting(SETTING_DAY_7)
             }
         })
-        binding?.linearLayout2?.setOnClickListener(object : NoDoubleClickListener() {
+        binding?.settingLayout2?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(p0: View?) {
                 hasOp = true
 
                 selectSetting(SETTING_DAY_30)
             }
         })
-        binding?.linearLayout4?.setOnClickListener(object : NoDoubleClickListener() {
+        binding?.settingLayout4?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(p0: View?) {
                 hasOp = true
 
@@ -80,34 +80,34 @@ class GiftWallSettingDialog : BaseDialogFragment() {
     }
 
     /**
-     * Each case marks exactly one row selected; 7 lights imageView2, 30 lights imageView1, 0
-     * lights imageView3. Any other value, including null, clears all three.
+     * Each case marks exactly one row selected; 7 lights settingImage2, 30 lights settingImage1, 0
+     * lights settingImage3. Any other value, including null, clears all three.
      */
     private fun updateView(selectedSetting: Int?) {
         binding?.apply {
             when (selectedSetting) {
                 SETTING_DAY_7 -> {
-                    imageView2.setImageResource(AppConfigProvider.selectedIcon)
-                    imageView1.setImageResource(AppConfigProvider.unselectedIcon)
-                    imageView3.setImageResource(AppConfigProvider.unselectedIcon)
+                    settingImage2.setImageResource(AppConfigProvider.selectedIcon)
+                    settingImage1.setImageResource(AppConfigProvider.unselectedIcon)
+                    settingImage3.setImageResource(AppConfigProvider.unselectedIcon)
                 }
 
                 SETTING_DAY_30 -> {
-                    imageView1.setImageResource(AppConfigProvider.selectedIcon)
-                    imageView2.setImageResource(AppConfigProvider.unselectedIcon)
-                    imageView3.setImageResource(AppConfigProvider.unselectedIcon)
+                    settingImage1.setImageResource(AppConfigProvider.selectedIcon)
+                    settingImage2.setImageResource(AppConfigProvider.unselectedIcon)
+                    settingImage3.setImageResource(AppConfigProvider.unselectedIcon)
                 }
 
                 SETTING_DAY_WITHOUT_LIMIT -> {
-                    imageView3.setImageResource(AppConfigProvider.selectedIcon)
-                    imageView2.setImageResource(AppConfigProvider.unselectedIcon)
-                    imageView1.setImageResource(AppConfigProvider.unselectedIcon)
+                    settingImage3.setImageResource(AppConfigProvider.selectedIcon)
+                    settingImage2.setImageResource(AppConfigProvider.unselectedIcon)
+                    settingImage1.setImageResource(AppConfigProvider.unselectedIcon)
                 }
 
                 else -> {
-                    imageView3.setImageResource(AppConfigProvider.unselectedIcon)
-                    imageView2.setImageResource(AppConfigProvider.unselectedIcon)
-                    imageView1.setImageResource(AppConfigProvider.unselectedIcon)
+                    settingImage3.setImageResource(AppConfigProvider.unselectedIcon)
+                    settingImage2.setImageResource(AppConfigProvider.unselectedIcon)
+                    settingImage1.setImageResource(AppConfigProvider.unselectedIcon)
                 }
             }
         }

@@ -48,7 +48,7 @@ internal class GiftGuardPanel : GiftBasePanel(GiftLayouts.GUARD_PANEL), GuardGif
     private fun initListener() {
         binding?.run {
             val jumpLink = ConfigManager.getConfigPref()
-                .get<AppConfiguration>()?.h5_common_cfg?.get_piggy_url
+                .get()?.h5_common_cfg?.get_piggy_url
             // The rule link is hidden when no piggy URL is configured, but the click listener is
             // still attached.
             if (isNullish(jumpLink)) {
@@ -59,7 +59,7 @@ internal class GiftGuardPanel : GiftBasePanel(GiftLayouts.GUARD_PANEL), GuardGif
             ruleText.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     // 前往小猪
-                    DeepLinkRouter.openPage(jumpLink)
+                    DeepLinkRouter.handleJumpPath(jumpLink)
                 }
             })
         }
@@ -110,19 +110,19 @@ internal class GiftGuardPanel : GiftBasePanel(GiftLayouts.GUARD_PANEL), GuardGif
      */
     override fun getSubGiftPanels(): Map<BoxType, IGiftSubPanel> = mutableMapOf<BoxType, IGiftSubPanel>().apply {
         binding?.run {
-            this@apply[BoxType.CLASSIC] = giftSubPanelClassic
-            this@apply[BoxType.AVATAR] = giftSubPanelAvatar
-            this@apply[BoxType.KEEPSAKE] = giftSubPanelKeepSake
-            this@apply[BoxType.CP_BLIND_BOX] = giftSubPanelCpBlind
+            this@apply[BoxType.CLASSIC] = subPanelClassicB
+            this@apply[BoxType.AVATAR] = subPanelClassicA
+            this@apply[BoxType.KEEPSAKE] = subPanelClassicC
+            this@apply[BoxType.CP_BLIND_BOX] = subCpBlindView
         }
     }
 
     override fun getSubGiftPanelTabs(): Map<BoxType, View> = mutableMapOf<BoxType, View>().apply {
         binding?.run {
-            this@apply[BoxType.CLASSIC] = giftTvClassicTab
-            this@apply[BoxType.AVATAR] = giftTvAvatarTab
-            this@apply[BoxType.KEEPSAKE] = giftTvKeepSakeTab
-            this@apply[BoxType.CP_BLIND_BOX] = giftTvCPBlindTab
+            this@apply[BoxType.CLASSIC] = timeText
+            this@apply[BoxType.AVATAR] = nameText
+            this@apply[BoxType.KEEPSAKE] = tipText
+            this@apply[BoxType.CP_BLIND_BOX] = descText
         }
     }
 

@@ -3,7 +3,7 @@ package com.daltavia.business.gift.view.panel.panel
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import retrofit2.Call as ApiCall
+import callback.RouterCallback
 import app.coroutine2.Globals.AppContext
 import collections.ListUtils
 import com.cydanix.ChannelConfigProvider
@@ -42,7 +42,8 @@ import session.UserSession
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import app.text.isNullish
 
-class GiftRoomPanel : GiftBasePanel(GiftLayoutRes.gift_panel_room), BlindBoxGiftPanel by MemberPanelController() {
+class GiftRoomPanel : GiftBasePanel(GiftLayoutRes.gift_panel_room), BlindBoxGiftPanel {
+    private val memberPanelController = MemberPanelController()
     private var _binding: GiftPanelRoomBinding? = null
     private val TAG: String = GiftRoomPanel::class.java.simpleName
 
@@ -50,7 +51,7 @@ class GiftRoomPanel : GiftBasePanel(GiftLayoutRes.gift_panel_room), BlindBoxGift
         panelType = PageName.MaskedParty
     }
     private val binding get() = _binding!!
-    private var bannerListener: GiftBannerPanel.Listener? = null
+    private var bannerListener: GiftBannerPanel.BannerListener? = null
 
     private var isWeddingOnly = Router.navigateUrl("/wedding/only") as? Boolean ?: false
     private var isBirthdayOnly = Router.navigateUrl("/birthday/only") as? Boolean ?: false
@@ -123,15 +124,17 @@ class GiftRoomPanel : GiftBasePanel(GiftLayoutRes.gift_panel_room), BlindBoxGift
             getSubGiftPanels().containsKey(BoxType.BIRTHDAY_ONLY)
         ) {
         } else {
-            binding.giftSubPanelWedding.hide()
+            binding.subClassicView7.hide()
         }
         // Panels that are not in the current map are hidden before the base class switches tabs,
         // so a view left over from a previous mode cannot stay visible.
         if (!getSubGiftPanels().containsKey(BoxType.CLASSIC_BLIND_BOX)) binding.subClassicView3.hide()
-        binding.giftImageBanner.hide()
+        binding.boxImageBanner.hide()
         super.changeSubPanelAndTab(giftMode, needRequestMember)
-        binding.memberPanelNew.setSubPMode(curSubGiftMode)
-        binding.memberPanel.setSubPMode(curSubGiftMode)
+        curSubGiftMode?.let {
+            binding.memberPanelNew.setSubPMode(it)
+            binding.memberPanel.setSubPMode(it)
+        }
         if (mUseNewMemberPanel) {
             // These modes switch the new member panel to single-recipient selection; every other
             // mode allows choosing several recipients.
@@ -146,7 +149,7 @@ class GiftRoomPanel : GiftBasePanel(GiftLayoutRes.gift_panel_room), BlindBoxGift
         if (curSubGiftMode != BoxType.KEEPSAKE) updateKeepSakeBannerView(null) else {
             // With the new member panel the keepsake banner follows the first selected recipient,
             // otherwise the single target member; an empty or null list hides the banner.
-            if (mUseNewMemberPanel) updateKeepSakeBannerView(targetMembers?.let { ListUtils.firstOrNull(it) }) else updateKeepSakeBannerView(targetMember)
+            if (mUseNewMemberPanel) updateKeepSakeBannerView(targetMembers?.let { ListUtils.first(it) }) else updateKeepSakeBannerView(targetMember)
         }
         if (curSubGiftMode != BoxType.CP_BLIND_BOX) updateCpBlindBoxBannerView(null)
         if (curSubGiftMode != BoxType.CLASSIC_BLIND_BOX) updateBlindBoxBannerView(false)
@@ -187,18 +190,18 @@ class GiftRoomPanel : GiftBasePanel(GiftLayoutRes.gift_panel_room), BlindBoxGift
      */
     override fun getSubGiftPanelRedDots() = mutableMapOf<BoxType, GiftRedDotView>().apply {
         if (isWeddingOnly) {
-            this[BoxType.WEDDING_ONLY] = binding.dotWeddingOnlyTab
+            this[BoxType.WEDDING_ONLY] = binding.redDotView8
         } else if (isBirthdayOnly) {
-            this[BoxType.BIRTHDAY_ONLY] = binding.dotWeddingOnlyTab
+            this[BoxType.BIRTHDAY_ONLY] = binding.redDotView8
         } else {
-            this[BoxType.CLASSIC_BLIND_BOX] = binding.dotClassicTab
+            this[BoxType.CLASSIC_BLIND_BOX] = binding.redDotView4
         }
-        this[BoxType.AVATAR] = binding.dotAvatarTab
-        this[BoxType.KEEPSAKE] = binding.dotKeepSakeTab
-        if (isCpBlindSwitchOn()) this[BoxType.CP_BLIND_BOX] = binding.dotCPBlindTab
-        this[BoxType.OFFICIAL_ANNOUNCEMENT] = binding.dotOfficialAnnouncementTab
-        this[BoxType.CERTIFICATION] = binding.dotCertificationTab
-        this[BoxType.PIECE_PACKET] = binding.dotPiecePacketTab
+        this[BoxType.AVATAR] = binding.redDotView1
+        this[BoxType.KEEPSAKE] = binding.redDotView5
+        if (isCpBlindSwitchOn()) this[BoxType.CP_BLIND_BOX] = binding.redDotView2
+        this[BoxType.OFFICIAL_ANNOUNCEMENT] = binding.redDotView6
+        this[BoxType.CERTIFICATION] = binding.redDotView3
+        this[BoxType.PIECE_PACKET] = binding.redDotView7
     }
 
     override fun getSubGiftPanelTabPopus(): MutableMap<BoxType, View> {
@@ -207,41 +210,41 @@ class GiftRoomPanel : GiftBasePanel(GiftLayoutRes.gift_panel_room), BlindBoxGift
 
     override fun getSubGiftPanelTabs() = mutableMapOf<BoxType, View>().apply {
         if (isWeddingOnly) {
-            this[BoxType.WEDDING_ONLY] = binding.giftTvWeddingOnlyTab
+            this[BoxType.WEDDING_ONLY] = binding.labelText9
         } else if (isBirthdayOnly) {
-            this[BoxType.BIRTHDAY_ONLY] = binding.giftTvWeddingOnlyTab
+            this[BoxType.BIRTHDAY_ONLY] = binding.labelText9
         } else {
-            this[BoxType.CLASSIC_BLIND_BOX] = binding.giftTvClassicTab
+            this[BoxType.CLASSIC_BLIND_BOX] = binding.labelText4
         }
-        this[BoxType.AVATAR] = binding.giftTvAvatarTab
-        this[BoxType.KEEPSAKE] = binding.giftTvKeepSakeTab
-        if (isCpBlindSwitchOn()) this[BoxType.CP_BLIND_BOX] = binding.giftTvCPBlindTab
-        this[BoxType.OFFICIAL_ANNOUNCEMENT] = binding.giftTvOfficialAnnouncementTab
-        this[BoxType.CERTIFICATION] = binding.giftTvCertificationTab
-        this[BoxType.PIECE_PACKET] = binding.giftTvPiecePacketTab
+        this[BoxType.AVATAR] = binding.labelText1
+        this[BoxType.KEEPSAKE] = binding.labelText5
+        if (isCpBlindSwitchOn()) this[BoxType.CP_BLIND_BOX] = binding.labelText2
+        this[BoxType.OFFICIAL_ANNOUNCEMENT] = binding.labelText6
+        this[BoxType.CERTIFICATION] = binding.labelText3
+        this[BoxType.PIECE_PACKET] = binding.labelText7
         if (isWealthEnable()) {
-            this[BoxType.VIP_GIFT] = binding.giftTvVipTab
-            binding.giftTvVipTab.text = ConfigManager.getModuleConfigPref().get()?.wealth_config?.vip_gift_banner_name ?: "等级特权"
+            this[BoxType.VIP_GIFT] = binding.labelText8
+            binding.labelText8.text = ConfigManager.getModuleConfigPref().get()?.wealth_config?.vip_gift_banner_name ?: "等级特权"
         }
     }
 
     override fun getSubGiftPanels() = mutableMapOf<BoxType, IGiftSubPanel>().apply {
         if (isWeddingOnly) {
-            this[BoxType.WEDDING_ONLY] = binding.giftSubPanelWedding
+            this[BoxType.WEDDING_ONLY] = binding.subClassicView7
         } else if (isBirthdayOnly) {
-            this[BoxType.BIRTHDAY_ONLY] = binding.giftSubPanelWedding
+            this[BoxType.BIRTHDAY_ONLY] = binding.subClassicView7
         } else {
             // Classic, certification and piece-packet panels allow choosing a multiple send count.
-            this[BoxType.CLASSIC_BLIND_BOX] = binding.subClassicView3.also { it.setMEnableSelectMultiNum(true) }
+            this[BoxType.CLASSIC_BLIND_BOX] = binding.subClassicView3.also { it.mEnableSelectMultiNum = true }
         }
-        this[BoxType.AVATAR] = binding.giftSubPanelAvatar
-        this[BoxType.KEEPSAKE] = binding.giftSubPanelKeepSake
-        if (isCpBlindSwitchOn()) this[BoxType.CP_BLIND_BOX] = binding.giftSubPanelCpBlind
-        this[BoxType.OFFICIAL_ANNOUNCEMENT] = binding.giftSubPanelOfficialAnnouncement
-        this[BoxType.CERTIFICATION] = binding.subClassicView2.also { it.setMEnableSelectMultiNum(true) }
-        this[BoxType.PIECE_PACKET] = binding.subPiecePackageView.also { it.setMEnableSelectMultiNum(true) }
+        this[BoxType.AVATAR] = binding.subClassicView1
+        this[BoxType.KEEPSAKE] = binding.subClassicView4
+        if (isCpBlindSwitchOn()) this[BoxType.CP_BLIND_BOX] = binding.subCpBlindView
+        this[BoxType.OFFICIAL_ANNOUNCEMENT] = binding.subClassicView5
+        this[BoxType.CERTIFICATION] = binding.subClassicView2.also { it.mEnableSelectMultiNum = true }
+        this[BoxType.PIECE_PACKET] = binding.subPiecePackageView.also { it.mEnableSelectMultiNum = true }
         if (isWealthEnable()) {
-            this[BoxType.VIP_GIFT] = binding.giftSubPanelVip
+            this[BoxType.VIP_GIFT] = binding.subClassicView6
         }
     }
 
@@ -249,7 +252,7 @@ class GiftRoomPanel : GiftBasePanel(GiftLayoutRes.gift_panel_room), BlindBoxGift
         super.initializeView()
         if (isBirthdayOnly) {
             // The shared wedding-only tab is relabelled when it serves as the birthday tab.
-            binding.giftTvWeddingOnlyTab?.text = BoxType.BIRTHDAY_ONLY.title
+            binding.labelText9?.text = BoxType.BIRTHDAY_ONLY.title
         }
         checkBuyRoseVisibility()
     }
@@ -317,20 +320,20 @@ class GiftRoomPanel : GiftBasePanel(GiftLayoutRes.gift_panel_room), BlindBoxGift
             // The CP blind box tab, wedding or classic tabs and the VIP tab are recomputed
             // whenever the panel becomes visible, because the config and wealth level can change
             // while it is hidden.
-            binding.giftTvCPBlindTab.visibility = if (isCpBlindSwitchOn()) View.VISIBLE else View.GONE
-            binding.dotCPBlindTab.visibility = if (isCpBlindSwitchOn()) View.VISIBLE else View.GONE
+            binding.labelText2.visibility = if (isCpBlindSwitchOn()) View.VISIBLE else View.GONE
+            binding.redDotView2.visibility = if (isCpBlindSwitchOn()) View.VISIBLE else View.GONE
             val hasWeddingOnly = (isWeddingOnly || isBirthdayOnly)
-            binding.giftTvWeddingOnlyTab.visibility = if (hasWeddingOnly) View.VISIBLE else View.GONE
-            binding.dotWeddingOnlyTab.visibility = if (hasWeddingOnly) View.VISIBLE else View.GONE
-            binding.giftTvClassicTab.visibility = if (hasWeddingOnly) View.GONE else View.VISIBLE
-            binding.dotClassicTab.visibility = if (hasWeddingOnly) View.GONE else View.VISIBLE
+            binding.labelText9.visibility = if (hasWeddingOnly) View.VISIBLE else View.GONE
+            binding.redDotView8.visibility = if (hasWeddingOnly) View.VISIBLE else View.GONE
+            binding.labelText4.visibility = if (hasWeddingOnly) View.GONE else View.VISIBLE
+            binding.redDotView4.visibility = if (hasWeddingOnly) View.GONE else View.VISIBLE
             if (isBirthdayOnly) {
-                binding.giftTvWeddingOnlyTab.text = BoxType.BIRTHDAY_ONLY.title
+                binding.labelText9.text = BoxType.BIRTHDAY_ONLY.title
             }
-            binding.giftTvVipTab.visibility = if (isWealthEnable()) View.VISIBLE else View.GONE
+            binding.labelText8.visibility = if (isWealthEnable()) View.VISIBLE else View.GONE
             // The CP blind box sub-panel view always starts hidden here; a later tab switch shows
             // it again.
-            binding.giftSubPanelCpBlind.visibility = View.GONE
+            binding.subCpBlindView.visibility = View.GONE
             initBaseListeners()
             checkBuyRoseVisibility()
         }
@@ -362,15 +365,15 @@ class GiftRoomPanel : GiftBasePanel(GiftLayoutRes.gift_panel_room), BlindBoxGift
         if (data.wealth_lv > 0) {
             member.wealth_info?.wealth_lv = data.wealth_lv.toInt()
         }
-        UserSession.getInstance().saveCurrentMember(member)
+        UserSession.getMemberStore().saveMember2(member)
     }
 
     override fun updateBlindBoxBannerView(show: Boolean) {
         with(binding) {
             if (show) {
-                giftBlindBoxBanner.bindData(mSelectGift, sceneType)
-                giftBlindBoxBanner.show()
-            } else giftBlindBoxBanner.hide()
+                blindBoxBanner.bindData(mSelectGift, sceneType)
+                blindBoxBanner.show()
+            } else blindBoxBanner.hide()
         }
     }
 
@@ -405,14 +408,14 @@ class GiftRoomPanel : GiftBasePanel(GiftLayoutRes.gift_panel_room), BlindBoxGift
         // A null member only hides the entry and issues no request; the cached package request
         // runs only for a real member.
         if (member == null) {
-            binding.ivCpGiftPackageActivity.hide()
+            binding.iconImage.hide()
             return
         }
-        (Router.build("/keepsake/get/cached_cp_gift_package").execute() as? ApiCall<ActivityCPGiftPackageBean>)
+        (Router.build("/keepsake/get/cached_cp_gift_package").execute() as? RouterCallback<ActivityCPGiftPackageBean>)
             ?.enqueue { data ->
                 if (data?.canShowActivity() == true) {
-                    binding.ivCpGiftPackageActivity.show()
-                    binding.ivCpGiftPackageActivity.setOnClickListener(object : NoDoubleClickListener() {
+                    binding.iconImage.show()
+                    binding.iconImage.setOnClickListener(object : NoDoubleClickListener() {
                         override fun onNoDoubleClick(v: View?) {
                             Router.build("/keepsake/cp_gift_package_gift_dialog")
                                 .withParam("from", "click")
@@ -420,7 +423,7 @@ class GiftRoomPanel : GiftBasePanel(GiftLayoutRes.gift_panel_room), BlindBoxGift
                         }
                     })
                 } else {
-                    binding.ivCpGiftPackageActivity.hide()
+                    binding.iconImage.hide()
                 }
             }
     }
@@ -428,14 +431,14 @@ class GiftRoomPanel : GiftBasePanel(GiftLayoutRes.gift_panel_room), BlindBoxGift
     override fun updateImageBannerView(imageUrl: String?, route: String?) {
         // The image banner gives way to any other banner that is visible, so it shows only when
         // none of the four banners is on screen.
-        if (binding.giftBlindBoxBanner.visibility == View.VISIBLE
+        if (binding.blindBoxBanner.visibility == View.VISIBLE
             || binding.cpBoxBanner2.visibility == View.VISIBLE
-            || binding.giftKeepSakeBanner.visibility == View.VISIBLE
+            || binding.keepSakeBanner.visibility == View.VISIBLE
             || binding.cpBoxBanner1.visibility == View.VISIBLE
         ) {
-            binding.giftImageBanner.hide()
+            binding.boxImageBanner.hide()
         } else {
-            binding.giftImageBanner.bindData(imageUrl, route)
+            binding.boxImageBanner.bindData(imageUrl, route)
         }
     }
 
@@ -443,12 +446,12 @@ class GiftRoomPanel : GiftBasePanel(GiftLayoutRes.gift_panel_room), BlindBoxGift
 
     }
 
-    override fun updateTargetMembers(members: List<Member>?) {
+    override fun updateTargetMembers(members: List<Member>) {
         super.updateTargetMembers(members)
         // Only in keepsake mode does a change of recipients rebind the banner and request the
         // keepsake banner data again.
         if (curSubGiftMode == BoxType.KEEPSAKE) {
-            updateKeepSakeBannerView(members?.let { ListUtils.firstOrNull(it) })
+            updateKeepSakeBannerView(members?.let { ListUtils.first(it) })
             // 收礼人变化后刷新信物面板
             refreshKeepSakePanel()
         }
@@ -461,19 +464,19 @@ class GiftRoomPanel : GiftBasePanel(GiftLayoutRes.gift_panel_room), BlindBoxGift
         updateBlindBoxBannerView(false)
         updateKeepSakeBannerView(null)
         updateCpGiftPackageBanner(null)
-        binding.giftImageBanner.hide()
+        binding.boxImageBanner.hide()
         // Exactly one of the two member panels is visible, and that same panel is handed to the
         // base class.
         if (mUseNewMemberPanel) {
             binding.memberPanelNew.visibility = View.VISIBLE
             binding.memberPanel.visibility = View.GONE
-            setMemberPanel(binding.memberPanelNew)
+            memberPanelController.setMemberPanel(binding.memberPanelNew)
         } else {
             binding.memberPanel.visibility = View.VISIBLE
             binding.memberPanelNew.visibility = View.GONE
-            setMemberPanel(binding.memberPanel)
+            memberPanelController.setMemberPanel(binding.memberPanel)
         }
-        showMemberPanel(targetMember)
+        memberPanelController.showMemberPanel(targetMember)
     }
 
     fun updateKeepSakeBannerView(member: Member?) {
@@ -483,7 +486,7 @@ class GiftRoomPanel : GiftBasePanel(GiftLayoutRes.gift_panel_room), BlindBoxGift
             // member otherwise. The returned intimacy score is copied into the matching selected
             // members so that later reads see the fresh value.
             mGiftPresenter?.queryMember(member.id) { queryMember ->
-                b.giftKeepSakeBanner.bindData(queryMember ?: member)
+                b.keepSakeBanner.bindData(queryMember ?: member)
                 if (queryMember != null) {
                     targetMembers?.forEach {
                         if (it.id == queryMember.id) {
@@ -497,8 +500,8 @@ class GiftRoomPanel : GiftBasePanel(GiftLayoutRes.gift_panel_room), BlindBoxGift
             }
             // The banner is shown right away, before the query returns, and is filled in when the
             // query completes.
-            b.giftKeepSakeBanner.show()
-        } else b.giftKeepSakeBanner.hide()
+            b.keepSakeBanner.show()
+        } else b.keepSakeBanner.hide()
     }
 
 }

@@ -35,7 +35,7 @@ import com.daltavia.feature.moment.common.bean.VideoInfo
 import event.InputViewVisibleEvent
 import event.MomentChangedEvent
 import event.MomentSentEvent
-import event.ScreenSvgaEvent
+import app.svga.ScreenSvgaEvent
 import intentextra.Extra
 import app.ui.adapter.AdapterItem
 import app.datasource.ListDataSource

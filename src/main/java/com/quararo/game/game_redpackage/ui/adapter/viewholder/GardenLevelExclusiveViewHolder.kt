@@ -40,17 +40,17 @@ class GardenLevelExclusiveViewHolder(val binding: ItemRedPackageWithdrawSevenDay
             val selectedColor = Color.parseColor("#0095FF")
             container.setStateStrokeColor(selectedColor, selectedColor, selectedColor)
 
-            tvDesc.show()
+            amountText.show()
             val targetLevel = data.gardenTotalLevel
             val currentLevel = data.gardenCurrentLevel
-            tvDesc.text = buildLevelText(currentLevel, targetLevel)
+            amountText.text = buildLevelText(currentLevel, targetLevel)
             titleText.text = "花园等级${data.gardenTotalLevel}级专享"
 
             // The first-charge shortcut shows only while the promotion is active and the target
             // level is not yet reached.
-            tvGotoInvite.setVisibleOrGone(data.first_pay_active && currentLevel < targetLevel)
+            actionText.setVisibleOrGone(data.first_pay_active && currentLevel < targetLevel)
             // The listener is always set; when hidden the view cannot be clicked anyway.
-            tvGotoInvite.setOnNoDoubleClickListenerWithEffect {
+            actionText.setOnNoDoubleClickListenerWithEffect {
                 Router2.build3("/keepsake/first_charge_guide_dialog")
                     .init("popup_source", "manual_click_banner")
                     .execute()

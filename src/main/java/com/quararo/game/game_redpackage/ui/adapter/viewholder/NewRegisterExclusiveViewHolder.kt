@@ -33,9 +33,9 @@ class NewRegisterExclusiveViewHolder(val binding: ItemRedPackageWithdrawSevenDay
 
             // This option has no level progress or invite shortcut, so both are hidden to clear
             // state left by a recycled holder.
-            tvDesc.hide()
+            amountText.hide()
             titleText.text = "新注册专享"
-            tvGotoInvite.hide()
+            actionText.hide()
 
             container.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(view: View) {

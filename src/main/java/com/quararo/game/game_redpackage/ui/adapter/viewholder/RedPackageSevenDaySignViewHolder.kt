@@ -31,16 +31,16 @@ class RedPackageSevenDaySignViewHolder(var binding: ItemRedPackageWithdrawSevenD
 
             val totalSignTime = data.totalSignTime
 
-            tvDesc.show()
+            amountText.show()
             // A signTime of 0 shows the broken-streak text instead of a progress count.
-            tvDesc.text = if (data.signTime == 0) "已断签" else buildSignProgressText(data.signTime, totalSignTime)
+            amountText.text = if (data.signTime == 0) "已断签" else buildSignProgressText(data.signTime, totalSignTime)
 
 
             titleText.text = "连续签到${totalSignTime}天专享，断签或${totalSignTime}天后自动失效"
 
             // The threshold is a fixed 7, not totalSignTime.
-            tvGotoInvite.setVisibleOrGone(data.signTime < 7)
-            tvGotoInvite.setOnNoDoubleClickListenerWithEffect {
+            actionText.setVisibleOrGone(data.signTime < 7)
+            actionText.setOnNoDoubleClickListenerWithEffect {
                 Router.build("/keepsake/cp_gift_package_gift_dialog/immediate").navigate()
             }
 

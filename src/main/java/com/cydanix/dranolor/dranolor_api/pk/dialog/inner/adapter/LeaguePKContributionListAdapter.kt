@@ -49,7 +49,7 @@ class LeaguePKContributionListAdapter : RecyclerView.Adapter<LeaguePKContributio
         // A null members list binds nothing; getItemCount returns 0 in that case, so this path
         // only runs while data is present.
         members?.get(position)?.let { member ->
-            ImageLoader.loadBitmapFromUrl(holder.avatarView, member.avatar_url, isCircle = true)
+            ImageLoader.loadUrl(holder.avatarView, member.avatar_url, circle = true)
             holder.nicknameView.text = member.nickname
             // Rank comes from the member data rather than the position, so the shown order is
             // whatever order the list arrives in.

@@ -55,7 +55,7 @@ class LeaguePKNonPunishUserListAdapter :
     override fun onBindViewHolder(holder: LeaguePKContributionListHolder, position: Int) {
         // Binds nothing while members is null, matching the 0 returned by getItemCount.
         members?.get(position)?.let { member ->
-            ImageLoader.loadBitmapFromUrl(holder.avatarView, member.avatar_url, isCircle = true)
+            ImageLoader.loadUrl(holder.avatarView, member.avatar_url, circle = true)
             holder.nicknameView.text = member.nickname
             holder.ageView.text = "${member.age}岁"
 
@@ -86,9 +86,9 @@ class LeaguePKNonPunishUserListAdapter :
             // keeps the previous member's tags.
             holder.subTagsView.text = member.show_sub_tags ?: "暂无联盟信息"
 
-            // Checked state is read from the shared PkState.memberIds map, so a selection survives
+            // Checked state is read from the shared PkState.members map, so a selection survives
             // row recycling and rebinding.
-            holder.checkBox.isChecked = PkState.memberIds.containsKey(member.id)
+            holder.checkBox.isChecked = PkState.members.containsKey(member.id)
             // The listener is replaced on every bind so a recycled row reports the member it now
             // shows. It is attached after isChecked is set, so restoring the state does not fire
             // it.

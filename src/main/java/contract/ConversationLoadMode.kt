@@ -1,0 +1,7 @@
+package contract
+
+/** Where a conversation-list load reads from. */
+enum class ConversationLoadMode {
+    SERVER,
+    LOCAL,
+}

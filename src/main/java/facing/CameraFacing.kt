@@ -1,0 +1,9 @@
+package facing
+
+/**
+ * 摄像头朝向
+ */
+enum class CameraFacing {
+    FRONT,
+    BACK
+}

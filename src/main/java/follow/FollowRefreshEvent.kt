@@ -1,0 +1,7 @@
+package follow
+
+/**
+ * Posted on the app event bus after a room follow succeeds, so views showing the follow state
+ * reload it.
+ */
+class FollowRefreshEvent

@@ -1,0 +1,78 @@
+package com.cydanix.app
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.cydanix.app.AppLauncher.view
+import com.cydanix.app.AppLauncher.waitFor
+import com.cydanix.app.AppLauncher.waitUntil
+import com.daltavia.feature.login.register.ui.RegisterFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import session.UserSession
+import standin.server.RegisterRoutes
+
+/**
+ * Job 4: a new phone number signs up: after the SMS code the register screen takes a nickname
+ * from the server's defaults, a gender and the birthday, and creates the member.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["standin.server"])
+class RegisterJobTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun deviceHost() = AppLauncher.useDevicePlatformForRetrofit()
+    }
+
+    @Test
+    fun newPhoneRegistersWithDefaultNicknameAndAvatar() {
+        val (server, controller) = AppLauncher.launch()
+        try {
+            val phone = "13900139000"
+            val activity = controller.get()
+            AppLauncher.logInByPhone(activity, server, phone)
+
+            // phone_auth answered "register": the register screen, not a session.
+            val register = waitFor<RegisterFragment>(activity)
+            assertFalse(UserSession.isLogin())
+            val nickname = view<EditText>(register, "inputText")
+            // The server's first default name for the preset gender (male) fills in once loaded.
+            waitUntil("default nickname") { nickname.text.toString() == RegisterRoutes.maleNicknames[0] }
+
+            // Female, then the dice: the next name in the rotation, from the female list.
+            view<View>(register, "textSixth").performClick()
+            view<View>(register, "imageEighth").performClick()
+            val chosen = nickname.text.toString()
+            assertEquals(RegisterRoutes.femaleNicknames[1], chosen)
+            val shownBirth = view<TextView>(register, "textThird").text.toString().split("-").map { it.toInt() }
+
+            val submit = view<View>(register, "submitButton")
+            assertTrue(submit.isEnabled)
+            submit.performClick()
+
+            val member = server.accounts.byPhone(phone)!!
+            // With no photo picked, the app asks for the female default avatar.
+            waitUntil("avatar upload") { server.requestsTo("/members/v1/upload_avatar").isNotEmpty() }
+            val avatar = server.requestsTo("/members/v1/upload_avatar").single()
+            assertTrue(member.registered)
+            assertEquals(chosen, member.nickname)
+            assertEquals(1, member.sex)
+            assertEquals("%04d-%02d-%02d".format(shownBirth[0], shownBirth[1], shownBirth[2]), member.birthday)
+            assertEquals(RegisterRoutes.defaultAvatar(server, female = true), avatar.param("default_avatar"))
+            assertEquals(member.id, UserSession.getUserId())
+            assertEquals(member.token, UserSession.getToken())
+        } finally {
+            println("stand-in server requests: ${server.requests}")
+            println("stand-in server unanswered paths: ${server.unanswered}")
+            server.stop()
+        }
+    }
+}
