@@ -2,8 +2,8 @@ package ranklist
 
 import com.fennevik.rank_list.bean.RankListBean
 import com.daltavia.core.common.api.ResponseBaseBean
-import httpannotation.Get
-import httpannotation.Query2
+import retrofit2.http.GET
+import retrofit2.http.Query
 import retrofit2.Call as ApiCall
 
 /**
@@ -15,9 +15,9 @@ public interface ConstructorAccessTag {
      * Fetches the intimacy-based CP ranking list; the query parameter is named "ty" on the wire,
      * not "type".
      */
-    @Get("/members/v1/intimacy_relation/cp_rank_list")
+    @GET("/members/v1/intimacy_relation/cp_rank_list")
     public fun getCpRankList(
-        @Query2("ty")
+        @Query("ty")
         type: Int,
     ): ApiCall<ResponseBaseBean<RankListBean>>
 }

@@ -36,6 +36,16 @@ object AnalyticsTracker {
         ServiceLocator.get(MomentTracker::class.java)?.track(event)
     }
 
+    /** A together-play tab click: the element, the game type it starts and the click time (ms). */
+    fun trackClick(elementContent: String, gameType: String, timestamp: String) {
+        val event = TrackEvent("app_click")
+            .put("\$title", "public_tab")
+            .put("\$element_content", elementContent)
+            .put("game_type", gameType)
+            .put("click_time", timestamp)
+        ServiceLocator.get(MomentTracker::class.java)?.track(event)
+    }
+
     // Maps a room mode to the room type name reported in analytics.
     fun resolveRoomType(mode: Int): String = when (mode) {
         24 -> "AudioTrystTriadic"

@@ -33,7 +33,7 @@ object PopupMenuHelper {
         // The adapter gets the window so item clicks can act on it.
         val adapter = PopupMenuListAdapter(context, menuList, popupWindow).also {
             recyclerView.adapter = it
-            it.setOnItemClickListener(onItemClickListener)
+            it.setItemClickListener(onItemClickListener)
         }
 
         // A background drawable is set so outside touches can dismiss the window on older platform

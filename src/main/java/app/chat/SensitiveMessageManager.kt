@@ -12,11 +12,11 @@ import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import session.UserSession
 import retrofit2.Call as ApiCall
-import netcall.Callback
-import netcall.Response2
-import schedulers.SchedulerProvider
-import reactive.Observable
-import reactive.ObservableEmitter
+import retrofit2.Callback
+import retrofit2.Response as Response2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import okhttp3.MultipartBody
 
 class SensitiveMessageManager {
@@ -58,7 +58,7 @@ class SensitiveMessageManager {
                 // The message is decrypted before it is read and edited, then re-encrypted before
                 // it is saved.
                 MessageCrypto.decryptMessage(msg)
-                val riskHint = msg.newMsg().riskHint
+                val riskHint = msg.newMsg().getRiskHint()
                 // The risk hint is disabled, and its JSON replaces the whole stored message
                 // content.
                 riskHint?.setEnable(false)
@@ -70,7 +70,7 @@ class SensitiveMessageManager {
             // subscriber.
             emitter.onComplete()
         }
-            .subscribeOn(SchedulerProvider.background())
+            .subscribeOn(Schedulers.io())
             .subscribe({ }, { })
     }
 
@@ -109,7 +109,7 @@ class SensitiveMessageManager {
 
     class SensitiveReportCallback(private val callback: (Boolean) -> Unit) : Callback<ResponseBaseBean<ApiResult>> {
         override fun onResponse(call: ApiCall<ResponseBaseBean<ApiResult>>, response: Response2<ResponseBaseBean<ApiResult>>) {
-            if (response.isSuccessful()) {
+            if (response.isSuccessful) {
                 callback(true)
             } else {
                 ApiErrorHandler.handleResponse(AppContext.getApplicationContext(), response)
@@ -118,7 +118,7 @@ class SensitiveMessageManager {
 
         override fun onFailure(call: ApiCall<ResponseBaseBean<ApiResult>>, t: Throwable) {
             callback(false)
-            ApiErrorHandler.handleFailure(AppContext.getApplicationContext(), t)
+            ApiErrorHandler.showException(AppContext.getApplicationContext(), t)
         }
     }
 

@@ -52,6 +52,11 @@ class MusicPlayer(@JvmField val context: Context?) {
         t?.also { player?.addAnalyticsListener(it) };
     }
 
+    /** Stops reporting player events to [t]. */
+    fun removeListener(t: ConfessionSendData?) {
+        t?.also { player?.removeAnalyticsListener(it) }
+    }
+
     fun createHttpMediaSource(t: Uri): ListFactory {
         val ua = context?.let { ExoUtil.getUserAgent(it, "sampleapp") }
         val httpDataSource = HttpDataSourceFactory(ua, cache)

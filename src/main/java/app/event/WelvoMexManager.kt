@@ -212,7 +212,7 @@ object WelvoMexManager {
     /**
      * 重置使用时间
      */
-    private fun resetUseTime() {
+    fun resetUseTime() {
         val memberId = UserSession.getInstance().getMember().id
         KvStoreManager.getNotClearStore().putLong("app_use_time$memberId", 0L)
     }
@@ -299,7 +299,7 @@ object WelvoMexManager {
         setCurfewShown(false)
     }
 
-    private fun setCurfewShown(shown: Boolean) {
+    fun setCurfewShown(shown: Boolean) {
         val memberId = UserSession.getInstance().getMember().id
         // Keyed by member id, so each account on the device has its own curfew flag.
         KvStoreManager.getNotClearStore().putBoolean("teen_curfew_limit_show$memberId", shown)

@@ -49,4 +49,6 @@ public final class LayoutIds {
     public static final int item_league_room_list_style4 = R.layout.echo_item_league_room_list_style4;
     public static final int itemLayout = R.layout.echo_item_league_room_list_style2;
     public static final int item_play_together = R.layout.item_play_together;
+    public static final int item_call_together = R.layout.item_call_together;
+    public static final int footer_view = R.layout.echo_item_tt_wall_tourist_footer;
 }

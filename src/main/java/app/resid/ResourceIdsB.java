@@ -119,4 +119,6 @@ public final class ResourceIdsB {
     public static final int iconMale = com.fennevik.R.drawable.male_icon;
     public static final int iconFemale = com.fennevik.R.drawable.female_icon;
     public static final int avatarPlaceholder = com.fennevik.R.drawable.default_avatar;
+    public static final int icon_female = com.fennevik.R.drawable.female_icon;
+    public static final int icon_male = com.fennevik.R.drawable.male_icon;
 }

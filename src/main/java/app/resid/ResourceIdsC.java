@@ -909,4 +909,14 @@ public final class ResourceIdsC {
     public static final int tv_room_id = R.id.tv_room_id;
     public static final int layout_pretty_id = R.id.layout_pretty_id;
     public static final int tv_pretty_id = R.id.tv_pretty_id;
+    public static final int iv_avatar = R.id.iv_avatar;
+    public static final int tv_nickname = R.id.tv_nickname;
+    public static final int ll_join = R.id.ll_join;
+    public static final int iv_gender = R.id.iv_gender;
+    public static final int tv_age = R.id.tv_age;
+    public static final int ll_container = R.id.ll_container;
+    public static final int tv_province = R.id.tv_province;
+    public static final int iv_same_province = R.id.iv_same_province;
+    public static final int tv_title = R.id.tv_title;
+    public static final int tv_join = R.id.tv_join;
 }

@@ -4,6 +4,10 @@ package app.resources3;
  * Ids in the dimen range; several names repeat from the other id classes with different values.
  */
 public final class DimenIds {
+    public static final int avatarSize = com.fennevik.R.dimen.moment_comment_avatar_size;
+    public static final int replyAvatarSize = com.fennevik.R.dimen.moment_comment_reply_avatar_size;
+    public static final int contentMarginStart = com.fennevik.R.dimen.moment_comment_content_margin_start;
+    public static final int replyContentMarginStart = com.fennevik.R.dimen.moment_comment_reply_content_margin_start;
     public static final int listItemSpacing = com.fennevik.R.dimen.moment_list_item_spacing;
     public static final int videoManagerKey = 2131165550;
     public static final int dimenItem01 = 2131165547;

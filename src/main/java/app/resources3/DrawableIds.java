@@ -156,6 +156,7 @@ public final class DrawableIds {
     public static final int chatBackground = com.fennevik.R.drawable.chat_background;
     public static final int likeBackground = com.fennevik.R.drawable.like_background;
     public static final int ic_comment_laud_default = com.fennevik.R.drawable.ic_comment_laud_default;
+    public static final int laudIcon = com.fennevik.R.drawable.ic_comment_laud_default;
     public static final int ic_moment_laud_default = com.fennevik.R.drawable.ic_moment_laud_default;
     public static final int ic_moment_liked = com.fennevik.R.drawable.ic_moment_liked;
 }

@@ -8,6 +8,7 @@ public final class LayoutIds {
     /**
      * The values are not in numeric order, so a new id cannot be placed by position.
      */
+    public static final int noMoreLayout = com.fennevik.R.layout.moment_no_more_data_item;
     public static final int notificationItemLayout = com.fennevik.R.layout.moment_reply_notification_item;
     public static final int showOperationDialog = 2131493780;
     public static final int headerBinding = 2131493304;

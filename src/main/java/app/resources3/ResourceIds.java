@@ -6,6 +6,7 @@ public final class ResourceIds {
      * Because the field has no initializer, Java requires exactly one assignment in the static
      * block below. A declaration with no assignment, or one assigned twice, does not compile.
      */
+    public static final int noMoreTipsTextView = com.fennevik.R.id.noMoreTipsTextView;
     public static final int inputBar = com.fennevik.R.id.inputBar;
     public static final int titleBar = com.fennevik.R.id.titleBar;
     public static final int header = com.fennevik.R.id.header;

@@ -4,6 +4,10 @@ package app.resources3;
  * Ids in the style range; the values are not sorted.
  */
 public final class StyleIds {
+    public static final int moment_delete_hint = com.fennevik.R.string.moment_delete_confirm;
+    public static final int moment_report = com.fennevik.R.string.moment_report;
+    public static final int moment_ignore = com.fennevik.R.string.moment_ignore;
+    public static final int moment_ignore_success = com.fennevik.R.string.moment_ignore_success;
     public static final int unsupportedJumpHint = com.fennevik.R.string.moment_unsupported_jump_hint;
     public static final int empty_hint_primary = com.fennevik.R.string.empty_hint_primary;
     public static final int empty_hint_secondary = com.fennevik.R.string.empty_hint_secondary;

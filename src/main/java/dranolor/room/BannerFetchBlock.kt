@@ -1,5 +1,6 @@
 package dranolor.room
 
+import dranolor.room.DranoLorRoomRepository.BannerFailureCallback
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveBannerActivityData
 import app.net.request.CallbackBuilder
 

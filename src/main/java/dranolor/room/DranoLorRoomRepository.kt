@@ -442,6 +442,15 @@ class DranoLorRoomRepository : LiveRoomApi {
      * Adds one api event to the live app event; an optional error or message is attached only when
      * non-blank, so success events carry no empty fields.
      */
+    /** The api event as the request callbacks report it (url = the room id, state = success). */
+    fun trackLiveEventFrom(url: String, api: String, state: Boolean, errorCode: String = "", extra: String = "") {
+        trackLiveEvent(url, api, state, errorCode, extra)
+    }
+
+    fun setMembersInfoRequestEnd(end: Boolean) {
+        mMembersInfoRequestEnd = end
+    }
+
     private fun trackLiveEvent(roomId: String?,
                                contentType: String?,
                                success: Boolean,
@@ -1475,7 +1484,7 @@ class DranoLorRoomRepository : LiveRoomApi {
     }
   }
 
-  private class BannerFailureCallback(
+  internal class BannerFailureCallback(
     private val callback : ((Boolean, Any?) -> Unit)?,
   ) : Function2<ApiCall<ResponseBaseBean<PublicLiveBannerActivityData>>, ApiResult?, Unit> {
     override fun invoke(call: ApiCall<ResponseBaseBean<PublicLiveBannerActivityData>>, result: ApiResult?) {

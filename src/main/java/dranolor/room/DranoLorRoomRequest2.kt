@@ -1,5 +1,8 @@
 package dranolor.room
 
+import dranolor.room.DranoLorRoomRepository.RoomFetchSuccessHandler
+import dranolor.room.DranoLorRoomRepository.RoomFetchFailureHandler
+import dranolor.room.DranoLorRoomRepository.RoomFetchErrorHandler
 import app.net.request.CallbackBuilder
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 

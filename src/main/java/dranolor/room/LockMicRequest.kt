@@ -1,5 +1,7 @@
 package dranolor.room
 
+import dranolor.room.DranoLorRoomRepository.LockMicSuccessHandler
+import dranolor.room.DranoLorRoomRepository.LockMicErrorHandler
 import app.net.request.CallbackBuilder
 import kotlin.jvm.internal.Lambda
 

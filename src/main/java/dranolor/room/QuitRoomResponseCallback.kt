@@ -19,10 +19,10 @@ class QuitRoomResponseCallback(
      */
     override fun invoke(call: ApiCall<ResponseBaseBean<String?>>, result: ApiResult?) {
         Logger2.info(repo.TAG, "exitChatRoom ::\nresult = $result")
-        callback?.invoke(false, result?.getError())
+        callback?.invoke(false, result?.error)
         // roomId falls back to an empty string here, while the tracker below still receives the
         // raw nullable value.
-        repo.trackLiveEventFrom(roomId.orEmpty(), "quitRoom", false, "${source}_${roomId.isNullish()}_${result?.getError()}")
-        LiveRoomTracker.trackApiResult(true, success = false, error = result?.getError().orEmpty(), source = source, roomId = roomId)
+        repo.trackLiveEventFrom(roomId.orEmpty(), "quitRoom", false, "${source}_${roomId.isNullish()}_${result?.error}")
+        LiveRoomTracker.trackApiResult(true, success = false, error = result?.error.orEmpty(), source = source, roomId = roomId)
     }
 }

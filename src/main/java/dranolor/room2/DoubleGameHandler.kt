@@ -358,7 +358,7 @@ class DoubleGameHandler {    var logTag: String = DoubleGameHandler::class.java.
         return null
     }
 
-    fun getCurrentRoom(): DranoLorRoom? = DranoLorState.instance.currentRoom
+    fun getCurrentRoom(): DranoLorRoom? = DranoLorState.instance.liveRoom
 
     fun attach(listener: DranoLorRoomCallback?, context: Context?) {
         // Any previous listener is dropped before the new one is stored.

@@ -17,8 +17,8 @@ import app.router.Router2
 import app.text.isNullish
 import app.tracking3.TrackEvent
 import app.coroutine2.Globals.AppContext
-import appbase.ToastUtil
-import applog.LogUtil
+import app.coroutine2.Globals.ToastUtils as ToastUtil
+import app.log4.Logger2
 import bririrex.BririRexService
 import com.imuxuan.floatingview.FloatingMagnetView
 import com.imuxuan.floatingview.FloatingView
@@ -31,11 +31,11 @@ import com.daltavia.core.common.event.dranolor.EventExitRoom
 import quararix.QuaraRixManager
 import liveservice.LoadingHelper
 import app.services.ServiceLocator
-import logger.Logger
-import modules.ModuleManager
+import app.logging2.LogWriter as Logger
+import app.services.ServiceLocator as ModuleManager
 import navigation.FragmentTracker
 import roomexit.ExitRoomHelper
-import tracker.EventTracker
+import gift.plugin.EventTracker
 
 object DranoLorFloatManager {
     private val TAG = DranoLorFloatManager.javaClass.simpleName
@@ -50,7 +50,7 @@ object DranoLorFloatManager {
         this.liveSession = liveSession
         // The host is cleared before reading the room, because the session now lives on without
         // its page.
-        liveSession?.bindHost(null, null)
+        liveSession?.attach(null, null)
         val roomId = this.liveSession?.getCurrentRoom()?.id
         // Without a room id there is nothing to show, so the float and the session are torn down
         // instead.
@@ -125,23 +125,23 @@ object DranoLorFloatManager {
      * 退出房间
      */
     fun exitDranoLorRoom(roomId: String?, callback: ((Boolean, String) -> Unit)?) {
-        LogUtil.log(TAG, "exitChatRoom :: ")
+        Logger2.info(TAG, "exitChatRoom :: ")
         ModuleManager.get(Logger::class.java)?.i(TAG, "exitDranoLorRoom::id:$roomId")
         // Foreground stays true for the whole quit request and is set false in every response,
         // error and failure path before the callback runs.
         DranoLorState.foreground = true
-        FlowEventBus.post(EventExitRoom(true))
-        LogUtil.log(TAG, "quit_room::from " + TAG + "#exitDranoLorRoom")
+        FlowEventBus.tryEmit(EventExitRoom(true))
+        Logger2.info(TAG, "quit_room::from " + TAG + "#exitDranoLorRoom")
         val currentRoom = DranoLorState.liveRoom
         // Rooms with show_type 19 leave through the fleet quit only and skip the quitRoom request.
-        if (currentRoom != null && currentRoom.getShow_type() == 19) {
+        if (currentRoom != null && currentRoom.show_type == 19) {
             QuaraRixManager.quitFleetRoom(DranoLorState.liveRoom, "mini_close1") {
                 DranoLorState.foreground = false
                 callback?.invoke(true, "exitChatRoomAndFleet::onResponse")
             }
         } else {
             ApiClient.getDefaultService(DranoLorApi::class.java)
-                .quitRoom(roomId, "mini_quit")
+                .quitRoom(roomId ?: "", "mini_quit")
                 .request {
                     setOnResponse { call, _ ->
                         trackApiEvent(
@@ -160,7 +160,7 @@ object DranoLorFloatManager {
                             // The error and failure paths do the same PK and currentRoom reset as
                             // the success path without a fleet room, so state is not left pointing
                             // at the room that was left.
-                            DranoLorState.liveRoom?.setPk_room(null)
+                            DranoLorState.liveRoom?.pk_room = null
                             DranoLorState.currentRoom = null
                         }
                     }
@@ -170,7 +170,7 @@ object DranoLorFloatManager {
                         )
                         DranoLorState.foreground = false
                         callback?.invoke(false, "exitChatRoom::onError")
-                        DranoLorState.liveRoom?.setPk_room(null)
+                        DranoLorState.liveRoom?.pk_room = null
                         DranoLorState.currentRoom = null
                     }
                     setOnFailure { call, t ->
@@ -179,7 +179,7 @@ object DranoLorFloatManager {
                         )
                         DranoLorState.foreground = false
                         callback?.invoke(false, "exitChatRoom::onFailure")
-                        DranoLorState.liveRoom?.setPk_room(null)
+                        DranoLorState.liveRoom?.pk_room = null
                         DranoLorState.currentRoom = null
                     }
                 }

@@ -102,7 +102,7 @@ object MicStateChecker {
     /**
      * 取消定时任务
      */
-    private fun cancel() {
+    fun cancel() {
         isCounting = false
         // Removes every pending post on this handler, not just checkRunnable.
         mainHandler.removeCallbacksAndMessages(null)

@@ -1,8 +1,7 @@
 package app.conversation.list
 
 import android.text.TextUtils
-import chat.bubble.ChatBubbleManager
-import bus.EventBusUtil
+import app.base2.EventBus as EventBusUtil
 import com.cydanix.core.common.data.live.WarningTipsBean
 import com.cydanix.core.common.data.member.MemberStateExtModel
 import com.cydanix.core.common.data.member.ShituTaskDetailBean
@@ -14,7 +13,7 @@ import com.cydanix.msg.msg_common.msg.bean.CpWinbackApplyData
 import com.cydanix.msg.msg_common.msg.bean.HintCardApiResult
 import com.cydanix.msg.msg_common.msg.bean.InRoomState
 import com.cydanix.msg.msg_common.msg.bean.InviteJoinRoomBody
-import contract.ConversationListener
+import app.msg.callback.ConversationListener
 import contract.MessageSender
 import contract.SendHandler
 import contract.SendListener
@@ -26,17 +25,16 @@ import core.MessageTaskQueue
 import app.msg.event.ContentEvent
 import app.msg.event.MsgEvent
 import app.log4.Logger2
-import module.LogModule
-import navigation.PageNavigator
-import prefs.getBoolean
+import app.liveroom.ids.MsgApiModule2 as LogModule
+import app.live.cpgift.NavManager
 import app.conversation.ChatMessageRepository
 import app.message.bean.SourceRequest
 import app.chat.SensitiveMessageManager
 import app.scheduling.MainDispatcher
 import app.storage4.KvStoreManager
 import app.text.isNullish
-import ui.PageState
-import ui.ToastUtil2
+import app.conversation.CurrentConversation
+import app.coroutine2.Globals.ToastUtils as ToastUtil2
 import app.util.JsonUtils
 import java.io.File
 
@@ -89,7 +87,7 @@ class ChatPresenter(private val mView: ConversationListener) : MessageSender {
     fun setSessionFlag(v: Boolean?) { sessionFlag = v }
 
     fun checkDeleteConversation(conversationId: String?, nextAction: (Boolean) -> Unit) {
-        repository.deleteConversation(conversationId, nextAction)
+        repository.deleteConversations(listOfNotNull(conversationId), nextAction)
     }
 
     fun createConversation(targetId: String, conversationType: Int, isSync: Boolean) {
@@ -105,8 +103,8 @@ class ChatPresenter(private val mView: ConversationListener) : MessageSender {
                 // The page is closed on the main thread only if it is still active, so a page
                 // already gone is not finished twice.
                 MainDispatcher.postDelayed {
-                    if (PageState.isActive()) {
-                        PageNavigator.finishCurrent()
+                    if (CurrentConversation.active) {
+                        NavManager.popBackStack()
                     }
                 }
             }
@@ -149,7 +147,7 @@ class ChatPresenter(private val mView: ConversationListener) : MessageSender {
         // A null or empty memberId or key returns without calling cb, so callers must not wait on
         // it.
         if (isNullish(memberId) || isNullish(key)) return
-        repository.checkIsFriend(memberId, key, cb)
+        repository.fetchMemberRelation(memberId) { relation -> cb(relation?.is_friend == true) }
     }
 
     fun checkTargetStatus(targetMemberId: String?, conversationId: String?, memberId: String?, isGroup: Boolean, nextAction: (Boolean) -> kotlin.Unit) {
@@ -220,8 +218,9 @@ class ChatPresenter(private val mView: ConversationListener) : MessageSender {
 
     fun readMessage(conversationId: String?, targetMemberId: String?, type: Int) {
         Logger2.info(TAG, "presenter readMsg ::")
-        ChatBubbleManager.logMessage("-> readMsg start")
-        repository.readMessage(conversationId, type) { read ->
+        Logger2.info(TAG, "-> readMsg start")
+        repository.readMessage(conversationId, type) { readResult ->
+            val read = readResult ?: return@readMessage
             bindChatBubble(read)
             // Rank, read time and online state are written every time; avatar and nickname are
             // written only when both are non-empty, so one missing value never clears the other.
@@ -262,11 +261,11 @@ class ChatPresenter(private val mView: ConversationListener) : MessageSender {
     }
 
     fun sendOperation(id: Long, type: Int, nextAction: (Boolean?, Int?, String?) -> kotlin.Unit) {
-        repository.sendOperation(id, type, nextAction)
+        repository.fetchRelationState(id, type, nextAction)
     }
 
     fun operateRoomMsg(roomId: Int?, msgId: String?, uniqueId: Int, type: Int, nextAction: (Boolean) -> kotlin.Unit) {
-        repository.operateRoomMsg(roomId, msgId, uniqueId, type, nextAction)
+        repository.updateRoomMessage(roomId, msgId, uniqueId, type, nextAction)
     }
 
     fun loadMemberRelation(memberId: String?) {
@@ -297,7 +296,7 @@ class ChatPresenter(private val mView: ConversationListener) : MessageSender {
             // Sends go through the observer's queue so they run in submission order; execute()
             // must follow enqueue or the task never starts.
             observer?.enqueue {
-                repository.sendText(memberId, content, conversationType) { bean, _ ->
+                repository.sendMessage(memberId, content, "TextDef", conversationType) { bean, _ ->
                     mView.sendButtonEnable(true)
                     if (bean != null) {
                         EventBusUtil.post(MsgEvent(bean.newMsg()))
@@ -321,7 +320,7 @@ class ChatPresenter(private val mView: ConversationListener) : MessageSender {
         // A null file is not rejected here; only memberId and conversationType are required.
         if (memberId != null && conversationType != null) {
             observer?.enqueue {
-                repository.sendVoiceMessage(memberId, file, conversationType, audioDuration, extra) { bean, _ ->
+                repository.sendAudioMessage(memberId, file, conversationType, audioDuration, extra) { bean, _ ->
                     if (bean != null) {
                         EventBusUtil.post(MsgEvent(bean.newMsg()))
                         KvStoreManager.getStore().put("has_send_message", true)
@@ -357,7 +356,7 @@ class ChatPresenter(private val mView: ConversationListener) : MessageSender {
             var riskType = risk_type
             // A caller-supplied risk type always wins; "force" is only substituted when none was
             // given and the conversation's sensitive state is 1.
-            if (TextUtils.isEmpty(risk_type) && conversationId != null && SensitiveMessageManager.getState(conversationId) == 1) {
+            if (TextUtils.isEmpty(risk_type) && conversationId != null && SensitiveMessageManager.getSensitiveCount(conversationId) == 1) {
                 riskType = "force"
             }
             observer?.enqueue {
@@ -397,7 +396,7 @@ class ChatPresenter(private val mView: ConversationListener) : MessageSender {
             // A non-empty msg_url with a msg_id sends one image directly, skipping the observer
             // queue and ignoring filePath entirely.
             if (!msg_url.isNullOrEmpty() && msg_id != null) {
-                repository.sendImageMessage(memberId, null, conversationType, msg_id, msg_ope, msg_url) { bean, _ ->
+                repository.sendImageMessageWithFile(memberId, null, conversationType, msg_id, msg_ope, msg_url) { bean, _ ->
                     if (bean != null) {
                         EventBusUtil.post(MsgEvent(bean.newMsg()))
                         KvStoreManager.getStore().put("has_send_message", true)
@@ -410,7 +409,7 @@ class ChatPresenter(private val mView: ConversationListener) : MessageSender {
             // execute() is called.
             for (file in files) {
                 observer?.enqueue {
-                    repository.sendImageMessage(memberId, file, conversationType, msg_id, msg_ope, msg_url) { bean, _ ->
+                    repository.sendImageMessageWithFile(memberId, file, conversationType, msg_id, msg_ope, msg_url) { bean, _ ->
                         if (bean != null) {
                             EventBusUtil.post(MsgEvent(bean.newMsg()))
                             KvStoreManager.getStore().put("has_send_message", true)

@@ -16,7 +16,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 class EchoMatchViewModel : AppConfigProvider() {
     val repository = PlayTogetherRepository()
 
-    var matchLiveData = MutableLiveData<List<YoungUserMatchMainBean.Data>?>()
+    var matchLiveData = MutableLiveData<MutableList<YoungUserMatchMainBean.Data>>()
     val playTogetherLiveData = MutableLiveData<PlayTogetherBean>()
 
     fun loadMatchList() {

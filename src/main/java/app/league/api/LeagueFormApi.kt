@@ -36,10 +36,10 @@ interface LeagueFormApi {
     @Multipart
     @POST("v1/anchor/league/push/add")
     fun addLeaguePush(
-        @Query("title") title: String,
-        @Query("content") content: String,
+        @Query("title") title: String?,
+        @Query("content") content: String?,
         @Query("target") target: String,
-        @Part part: ArrayList<MultipartBody.Part>
+        @Part part: List<MultipartBody.Part>
     ): Call<ResponseBaseBean<Any>>
 
 }

@@ -26,7 +26,7 @@ object AnalysisHelper {
      * Read once, when the object is first loaded, and never updated. If the session user changes
      * later, role lookups and the self-target check still use the old id.
      */
-    private var currentUserId = UserSession.userId ?: ""
+    private var currentUserId = UserSession.getUserId() ?: ""
 
     /**
      * 事件失败上报

@@ -11,6 +11,9 @@ public final class LayoutIds {
     public static final int conversaiton_header_view = R.layout.conversaiton_header_view;
     public static final int conversationRelationCardview = R.layout.conversation_relation_cardview;
     public static final int benefitItem = R.layout.msg_item_cp_recover_benefit;
+    public static final int item_cp_recover_benefit = R.layout.msg_item_cp_recover_card_benefit;
+    public static final int popup_menu_list = R.layout.msg_popup_menu_list;
+    public static final int popupMenuItem = R.layout.msg_popup_menu_item;
     public static final int cpRoomEnterLayout = R.layout.cp_room_enter_layout;
     public static final int dialogAdImage = R.layout.dialog_ad_image;
     public static final int dialog_free_cp_welfare = R.layout.dialog_free_cp_welfare;

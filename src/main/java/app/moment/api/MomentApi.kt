@@ -109,7 +109,7 @@ interface MomentApi {
     ): BitmapObservable<ResponseBaseBean<Any>>
 
     @Post("moment/v1/moment/{id}/delete")
-    fun deleteMoment(@Path("id") momentId: String?): ApiCall<ResponseBaseBean<Any>>
+    fun deleteMoment(@Path("id") momentId: String?): ApiCall<ResponseBaseBean<Moment>>
 
     /** Hides ("set") or shows again ("unset") a member's moments in the feed. */
     @FormUrlEncoded
@@ -160,4 +160,17 @@ interface MomentApi {
         @Query2("target_id") targetId: String?,
         @Query2("moment_id") customValue: String?
     ): BitmapObservable<Response<ResponseBaseBean<RecommendMoment>>>
+
+    /** The friends' moments feed, one page ([category] "friend", [momentId] the last moment id or "0"). */
+    @Get("moment/v1/moments/list")
+    fun getFriendMoments(
+        @Query2("category") category: String,
+        @Query2("moment_id") momentId: String?,
+        @Query2("tag_id") tagId: String,
+        @Query2("page") page: Int
+    ): BitmapObservable<Response<ResponseBaseBean<RecommendMoment>>>
+
+    /** Deletes one of the user's comments. */
+    @Post("moment/v1/comment/{id}/delete")
+    fun deleteComment(@Path("id") commentId: String?): ApiCall<ResponseBaseBean<Any>>
 }

@@ -17,7 +17,7 @@ interface ConversationListener {
     /**
      * 设置 会话 ID
      */
-    fun setConversationId(conversationId: String)
+    fun setConversationId(conversationId: String?)
 
     /**
      * 加载会员信息
@@ -27,7 +27,7 @@ interface ConversationListener {
     /**
      * 会员关系的变更处理
      */
-    fun updateMemberRelation(relation : MemberRelation)
+    fun updateMemberRelation(relation : MemberRelation?)
 
     /**
      * 更新邀约状态
@@ -44,12 +44,12 @@ interface ConversationListener {
      *
      * @param isFirstLoad true 为首次加载会话。
      */
-    fun loadConversationMsg(isFirstLoad:Boolean,msgList: List<MsgBeanImpl>)
+    fun loadConversationMsg(isFirstLoad:Boolean,msgList: List<MsgBeanImpl>?)
 
     /**
      * 通知 AI 内容
      */
-    fun notifyAiContents(isSuccess: Boolean, response: AiContentsResponseBean)
+    fun notifyAiContents(isSuccess: Boolean, response: AiContentsResponseBean?)
 
     /**
      * 绑定聊天气泡
@@ -69,5 +69,5 @@ interface ConversationListener {
     /**
      * 会话变更
      */
-    fun attachConversation(conversation: ConversationBean)
+    fun attachConversation(conversation: ConversationBean?)
 }

@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api
 
-import account.AccountHelper
+import session.UserSession as AccountHelper
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -49,18 +49,18 @@ import com.daltavia.core.rtc.service.IRtcService
 import com.daltavia.core.rtc.service.RtcServiceImpl
 import com.daltavia.core.uikit.component.ExitRoomConfirmDialog
 import com.daltavia.feature.webview.ui.WebViewDialogFragment
-import config.ConfigHolder
+import app.config6.ConfigManager
 import cpevent.PretendCpEvent
 import dialogqueue.DialogQueueConfig
 import app.base2.EventBus as EventBusManager
 import eventbus.LoadingEvent
-import eventbus.LocalEventBus
+import app.base2.EventBus as LocalEventBus
 import eventsubscribe.OnEvent
-import executor.DelayExecutor
+import scheduling.DelayedTaskRunner as DelayExecutor
 import floatevent.FloatLifecycleEvent
 import giftconst.GiftBoxType
 import giftconst.GiftPlatform
-import holder.FriendLiveGlobalHolder
+import app.live.room.DranoLorState as FriendLiveGlobalHolder
 import java.lang.reflect.Type
 import java.util.UUID
 import app.api.service.DranoLorApi
@@ -70,31 +70,31 @@ import livecore.LiveMessageDispatcher
 import livecore.PendingInviteManager
 import app.services.ServiceLocator
 import app.log4.Logger2
-import logservice.LogService
+import app.logging2.LogWriter as LogService
 import mic.MicOperator
 import app.live.cpgift.NavManager
 import app.router.Router2
 import app.net.request.request
-import network.ApiService
+import app.network.ApiClient
 import permission.LivePermissionChecker
-import prefs.PrefUtil
+import app.storage4.KvStoreManager
 import report.GiftSceneMapper
 import report.JoinRoomTracker
 import report.LiveRoomReporter
-import role.RoleHelper
+import app.family.FamilyRoles as RoleHelper
 import roomevent.ShowRoomPanelEvent
-import routeresult.RouteResult
+import callback.RouterCallback as RouteResult
 import route2.Route2
-import rtcconfig.RtcEngineType
-import schedulers.MainSchedulers
-import services.Services
+import live.common.RtcProvider as RtcEngineType
+import scheduler.SchedulerSet as MainSchedulers
+import app.services.ServiceLocator as Services
 import startup.LiveStartupTask
-import textutil.StringUtil
+import app.text.StringUtils as StringUtil
 import trace.PerfTracer
 import app.tracking3.TrackEvent
-import trackservice.TrackService
-import utils.EnvUtil
-import utils.ToastUtil
+import app.moment.tracking.MomentTracker as TrackService
+import app.coroutine2.Globals.AppContext as EnvUtil
+import app.coroutine2.Globals.ToastUtils as ToastUtil
 import retrofit2.Call as ApiCall
 import callback.ResultCallback
 import com.cydanix.feature.common.bean.bean.dranolor.PublicLiveMicStateInfo
@@ -111,7 +111,6 @@ import app.live.cpgift.Navigator
 import app.scheduling.MainDispatcher
 import app.coroutine2.Globals.ToastUtils
 import types.TypeHolder
-import util.CompareUtils
 import event.FriendLiveRoomErrorEvent
 import router.Router
 import app.text.isNullish
@@ -236,14 +235,14 @@ object DranoLorRouteHandler {
     }
 
     fun isPlayingTTGame(requireRoute: Route2): Boolean? {
-        return FriendLiveGlobalHolder.roomPresenter?.getRoom()?.isPlayingTTGame()
+        return FriendLiveGlobalHolder.roomManager?.getCurrentRoom()?.isPlayingTTGame()
     }
 
     private fun switchRoomMode(roomId: Int?, mode: Int?, callback: () -> Unit) {
         // The mode change is requested only when both values are known. The callback runs after
         // the request completes, whatever its outcome, or immediately otherwise.
         if (roomId != null && mode != null) {
-            ApiService.create(DranoLorApi::class.java).changeRoomMode(roomId.toString(), mode).request {
+            ApiClient.getDefaultService(DranoLorApi::class.java).changeRoomMode(roomId.toString(), mode).request {
                 onComplete { callback() }
             }
             return
@@ -274,16 +273,16 @@ object DranoLorRouteHandler {
             // A cost_type of 1 is sent as "piglet", and every other value, including a null gift,
             // as "rose".
             val giftType = if (gift != null && gift.cost_type == 1) "piglet" else "rose"
-            val scene = GiftSceneMapper.fromMode(FriendLiveGlobalHolder.roomInfo?.mode)
-            val roomId = FriendLiveGlobalHolder.roomInfo?.id
-            val api = ApiService.create(DranoLorApi::class.java)
+            val scene = GiftSceneMapper.fromMode(FriendLiveGlobalHolder.liveRoom?.mode)
+            val roomId = FriendLiveGlobalHolder.liveRoom?.id
+            val api = ApiClient.getDefaultService(DranoLorApi::class.java)
             if (gift != null) {
                 api.sendGift(
                     gift.id, 1, GiftPlatform.CYDANIX.value, scene.value, roomId,
                     GiftBoxType.CLASSIC_BLIND_BOX.value, "", giftType, UUID.randomUUID().toString(), comeFrom, list
                 ).request {
-                    onSuccess { result.setResult(true) }
-                    onFailure { result.setResult(false) }
+                    onSuccess { _, _ -> result.setResult(true) }
+                    onFailure { _, _ -> result.setResult(false) }
                 }
             }
         }
@@ -292,18 +291,18 @@ object DranoLorRouteHandler {
 
     fun isCurrentRoom(requireRoute: Route2): Boolean {
         val roomId = requireRoute.getStringOrDefault("room_id", "")
-        return FriendLiveGlobalHolder.roomInfo?.id == roomId
+        return FriendLiveGlobalHolder.liveRoom?.id == roomId
     }
 
     fun refreshMemberLiveStatus(requireRoute: Route2) {
-        ApiService.create(DranoLorApi::class.java).getMemberLiveStatus(AccountHelper.getMemberId())
+        ApiClient.getDefaultService(DranoLorApi::class.java).getMemberLiveStatus(AccountHelper.getMemberId())
             .observeOn(MainSchedulers.mainThread())
             .subscribe { }
     }
 
     fun notifyTarget(requireRoute: Route2) {
         val target = requireRoute.getString("target")
-        ApiService.create(DranoLorApi::class.java).notifyTarget(target).request { }
+        ApiClient.getDefaultService(DranoLorApi::class.java).notifyTarget(target).request { }
     }
 
     fun createRoomWithPermission(requireRoute: Route2) {
@@ -339,8 +338,8 @@ object DranoLorRouteHandler {
         if (NavManager.isFragmentShowing(null, FindCpMatchingFragment::class.java)) {
             return true
         }
-        if (FriendLiveGlobalHolder.roomInfo != null) {
-            if (FriendLiveGlobalHolder.roomInfo?.mode == 100) {
+        if (FriendLiveGlobalHolder.liveRoom != null) {
+            if (FriendLiveGlobalHolder.liveRoom?.mode == 100) {
                 return true
             }
         }
@@ -348,17 +347,17 @@ object DranoLorRouteHandler {
     }
 
     fun quickJoinRoom(requireRoute: Route2) {
-        if (!joiningRoom && !FriendLiveGlobalHolder.isExiting) {
+        if (!joiningRoom && !FriendLiveGlobalHolder.foreground) {
             EventBusManager.post(LoadingEvent(true))
             val type = requireRoute.getInt("type")
-            ApiService.create(DranoLorApi::class.java).quickJoinRoom(type).request {
+            ApiClient.getDefaultService(DranoLorApi::class.java).quickJoinRoom(type).request {
                 onSuccess { params: LiveParamsBean? -> realJoinRoom(params, getRoomTypeName(type)) }
             }
         }
     }
 
     fun startFindCpMatching(requestType: Int, source: String?, game_ty: Int?, click_timestamp: Long?) {
-        if (FriendLiveGlobalHolder.roomInfo != null && DranoLorFloatManager.isFloatViewShowing) {
+        if (FriendLiveGlobalHolder.liveRoom != null && DranoLorFloatManager.isFloatViewShowing) {
             // While a room is minimized to the float view, the member is asked to leave first.
             // After the exit completes, matching restarts with the same arguments.
             NavManager.showDialogWithDefaults(
@@ -390,8 +389,8 @@ object DranoLorRouteHandler {
     }
 
     fun isTrystRoom(requireRoute: Route2): Boolean {
-        if (FriendLiveGlobalHolder.roomInfo != null) {
-            if (FriendLiveGlobalHolder.roomInfo?.mode == 100) {
+        if (FriendLiveGlobalHolder.liveRoom != null) {
+            if (FriendLiveGlobalHolder.liveRoom?.mode == 100) {
                 return true
             }
         }
@@ -407,10 +406,10 @@ object DranoLorRouteHandler {
     fun joinPublicLive(requireRoute: Route2): RouteResult<Int> {
         ServiceLocator.get(LogService::class.java)?.i(
             TAG,
-            "joinPublicLive :: isJoining = $joiningRoom, FriendLiveGlobalHolder.isExiting = ${FriendLiveGlobalHolder.isExiting}"
+            "joinPublicLive :: isJoining = $joiningRoom, FriendLiveGlobalHolder.foreground = ${FriendLiveGlobalHolder.foreground}"
         )
         val result = RouteResult<Int>()
-        if (!joiningRoom && !FriendLiveGlobalHolder.isExiting) {
+        if (!joiningRoom && !FriendLiveGlobalHolder.foreground) {
             var liveParams = requireRoute.getParam("live_params", LiveParamsBean::class.java)
             val fromPage = requireRoute.getString("from_page")
             redirectLandingPageIfNeeded(liveParams)
@@ -422,12 +421,12 @@ object DranoLorRouteHandler {
             body.n_type = 0
             body.come_from = liveParams?.come_from ?: ""
             body.ensure_join = liveParams?.ensure_join ?: false
-            ApiService.create(DranoLorApi::class.java).joinRoom(body).request {
-                onSuccess {
+            ApiClient.getDefaultService(DranoLorApi::class.java).joinRoom(body).request {
+                onSuccess { _, _ ->
                     result.setResult(0)
                     realJoinRoom(liveParams, fromPage)
                 }
-                onFailure { result.setResult(-1) }
+                onFailure { _, _ -> result.setResult(-1) }
             }
         }
         return result
@@ -470,7 +469,7 @@ object DranoLorRouteHandler {
 
     fun startCpPkMatch(requireRoute: Route2) {
         val type = requireRoute.getInt("type")
-        val room = FriendLiveGlobalHolder.roomInfo
+        val room = FriendLiveGlobalHolder.liveRoom
         if (room == null) {
             ToastUtil.show("\u8bf7\u5148\u8fdb\u5165\u76f4\u64ad\u95f4\uff01")
             return
@@ -503,7 +502,7 @@ object DranoLorRouteHandler {
     }
 
     fun isInRoomWithoutFloat(requireRoute: Route2): Boolean {
-        return FriendLiveGlobalHolder.roomInfo != null && !DranoLorFloatManager.isFloatViewShowing
+        return FriendLiveGlobalHolder.liveRoom != null && !DranoLorFloatManager.isFloatViewShowing
     }
 
     fun startGameMatch(requireRoute: Route2) {
@@ -518,8 +517,8 @@ object DranoLorRouteHandler {
      * "rob_cp_other".
      */
     fun getRobCpScene(): String {
-        if (FriendLiveGlobalHolder.roomInfo != null && !DranoLorFloatManager.isFloatViewShowing) {
-            val mode = FriendLiveGlobalHolder.roomInfo?.mode
+        if (FriendLiveGlobalHolder.liveRoom != null && !DranoLorFloatManager.isFloatViewShowing) {
+            val mode = FriendLiveGlobalHolder.liveRoom?.mode
             if (mode == 24) {
                 return "rob_cp_tri"
             }
@@ -538,21 +537,21 @@ object DranoLorRouteHandler {
 
     fun forceQuitRoom(requireRoute: Route2) {
         val reason = requireRoute.getString("reason")
-        if (FriendLiveGlobalHolder.roomInfo == null) {
+        if (FriendLiveGlobalHolder.liveRoom == null) {
             return
         }
-        val event = TrackEvent("force_quit_room").put("room_id", FriendLiveGlobalHolder.roomInfo?.id ?: "0")
+        val event = TrackEvent("force_quit_room").put("room_id", FriendLiveGlobalHolder.liveRoom?.id ?: "0")
         Services.get(TrackService::class.java)?.track(event)
         if (DranoLorFloatManager.isFloatViewShowing) {
             DranoLorFloatManager.destroyFloatView(false)
         }
-        if (FriendLiveGlobalHolder.liveView != null) {
-            FriendLiveGlobalHolder.liveView?.exitRoom(true, false, reason ?: "foreQuitRoom_UNKNOWN_REASON", null)
+        if (FriendLiveGlobalHolder.roomComponent != null) {
+            FriendLiveGlobalHolder.roomComponent?.exitRoom(true, false, reason ?: "foreQuitRoom_UNKNOWN_REASON", null)
         }
     }
 
     fun matchRoomByMode(requireRoute: Route2) {
-        if (!joiningRoom && !FriendLiveGlobalHolder.isExiting) {
+        if (!joiningRoom && !FriendLiveGlobalHolder.foreground) {
             // A missing mode is allowed only for "listenWithYou", which maps to mode 21.
             var roomMode = requireRoute.getIntOrDefault("room_mode", -1)
             val roomType = requireRoute.getString("room_type")
@@ -578,9 +577,9 @@ object DranoLorRouteHandler {
     fun getGameRoomId(requireRoute: Route2): Int {
         // Prefers the game room id from sud_info. If that is empty or non-numeric, the live room
         // id is used instead, and 0 is returned when there is no room.
-        val sudRoomId = FriendLiveGlobalHolder.roomInfo?.ext?.sud_info?.room_id
+        val sudRoomId = FriendLiveGlobalHolder.liveRoom?.ext?.sud_info?.room_id
         val isEmpty = StringUtil.isEmpty(sudRoomId)
-        val room = FriendLiveGlobalHolder.roomInfo
+        val room = FriendLiveGlobalHolder.liveRoom
         return if (!isEmpty) {
             room?.ext?.sud_info?.room_id?.toIntOrNull() ?: 0
         } else {
@@ -589,11 +588,11 @@ object DranoLorRouteHandler {
     }
 
     fun getRoomTitleTheme(requireRoute: Route2): String {
-        return FriendLiveGlobalHolder.roomInfo?.title_theme ?: ""
+        return FriendLiveGlobalHolder.liveRoom?.title_theme ?: ""
     }
 
     fun getRoomId(requireRoute: Route2): Int {
-        return FriendLiveGlobalHolder.roomInfo?.id?.toIntOrNull() ?: 0
+        return FriendLiveGlobalHolder.liveRoom?.id?.toIntOrNull() ?: 0
     }
 
     fun openInputPwdOrQmDialog(requireRoute: Route2) {
@@ -625,7 +624,7 @@ object DranoLorRouteHandler {
     }
 
     fun getMicVolume(requireRoute: Route2): Float? {
-        return FriendLiveGlobalHolder.micVolume
+        return FriendLiveGlobalHolder.getVolume()
     }
 
     fun pauseLiveAudio(requireRoute: Route2) {
@@ -652,8 +651,8 @@ object DranoLorRouteHandler {
     }
 
     fun getCpGift(callback: ((Gift?) -> Unit)?) {
-        val api = ApiService.create(DranoLorApi::class.java)
-        val configuration = ConfigHolder.getAppConfig().get()
+        val api = ApiClient.getDefaultService(DranoLorApi::class.java)
+        val configuration = ConfigManager.getModuleConfigPref().get()
         // Falls back to gift id 921 when the config has no value.
         val giftId = configuration?.audio_tryst_triadic_config?.request_cp_gift_id ?: 921
         api.getGiftInfo(giftId).request {
@@ -671,19 +670,19 @@ object DranoLorRouteHandler {
             callback.invoke(bean)
             return
         }
-        ApiService.create(DranoLorApi::class.java).matchRoom(mode, times).request {
+        ApiClient.getDefaultService(DranoLorApi::class.java).matchRoom(mode, times).request {
             onSuccess { bean: MatchResultBean -> callback(bean) }
             // Each retry passes the attempt count to the server and recurses with no delay between
             // attempts.
-            onFailure { matchRoom(mode, times + 1, callback) }
+            onFailure { _, _ -> matchRoom(mode, times + 1, callback) }
         }
     }
 
     fun getFirstMicRole(requireRoute: Route2): Int {
-        if (FriendLiveGlobalHolder.roomInfo?.mode == 1000) {
+        if (FriendLiveGlobalHolder.liveRoom?.mode == 1000) {
             // Finds the occupant of the lowest-numbered occupied seat. This returns 2 if that
             // occupant is the current member, 0 otherwise, and -1 outside mode 1000.
-            val uid = FriendLiveGlobalHolder.roomInfo?.mic_areas
+            val uid = FriendLiveGlobalHolder.liveRoom?.mic_areas
                 ?.sortedBy { it.mic_num }
                 ?.filter { !StringUtil.isEmpty(it.uid) }
                 ?.firstOrNull()
@@ -699,7 +698,7 @@ object DranoLorRouteHandler {
     }
 
     fun getWebRoomData(requireRoute: Route2): WebRoomData {
-        val room = FriendLiveGlobalHolder.roomInfo
+        val room = FriendLiveGlobalHolder.liveRoom
         val data = WebRoomData()
         data.room_id = room?.id
         data.member_count = room?.member_list?.size ?: 0
@@ -713,7 +712,7 @@ object DranoLorRouteHandler {
         // The pref is written as soon as the dialog is queued, so the rule page is shown at most
         // once per install, even if it is dismissed early. The callback then runs only through the
         // dialog's finish callback.
-        val hasShown = PrefUtil.getDefault().getBoolean("has_show_host_action_rule_dialog", false)
+        val hasShown = KvStoreManager.store.getBoolean("has_show_host_action_rule_dialog", false)
         if (isHost && !hasShown) {
             val url = if (EnvUtil.isTestEnv()) {
                 "https://h5-test.partyapp.example/webview/page/social/view/user_agreement_dialog/index.html?type=anchor"
@@ -723,7 +722,7 @@ object DranoLorRouteHandler {
             val fragment = WebViewDialogFragment.newInstance(url, cancelOnTouchOutside = false)
             fragment.setFinishCallback(callback)
             NavManager.showDialogWithDefaults(fragment, config = DialogQueueConfig())
-            PrefUtil.getDefault().put("has_show_host_action_rule_dialog", true)
+            KvStoreManager.store.putBoolean("has_show_host_action_rule_dialog", true)
         } else if (callback != null) {
             callback.invoke()
         }
@@ -734,19 +733,19 @@ object DranoLorRouteHandler {
     }
 
     fun robCpOrders(orderIds: List<Int>) {
-        ApiService.create(DranoLorApi::class.java).grabCpOrders(orderIds, getRobCpScene()).request { }
+        ApiClient.getDefaultService(DranoLorApi::class.java).grabCpOrders(orderIds, getRobCpScene()).request { }
     }
 
     fun isBirthdayHall(requireRoute: Route2): Boolean {
-        val room = FriendLiveGlobalHolder.roomInfo
+        val room = FriendLiveGlobalHolder.liveRoom
         return room != null && room.isBirthdayHall()
     }
 
     fun joinIntimateRoom(requireRoute: Route2) {
-        if (!joiningRoom && !FriendLiveGlobalHolder.isExiting) {
+        if (!joiningRoom && !FriendLiveGlobalHolder.foreground) {
             val memberId = requireRoute.getString("member_id")
             if (!(memberId == null || memberId.isBlank())) {
-                ApiService.create(DranoLorApi::class.java).getMemberRooms("intimate_room", listOf(memberId)).request {
+                ApiClient.getDefaultService(DranoLorApi::class.java).getMemberRooms("intimate_room", listOf(memberId)).request {
                     onSuccess { params: LiveParamsBean? ->
                         if (params?.room_id == null) createSelfRoom() else realJoinRoom(params, null)
                     }
@@ -782,13 +781,13 @@ object DranoLorRouteHandler {
             // joiningRoom blocks every other join path until this request finishes. Both the
             // success and failure callbacks clear it, so it must be reset in any new outcome
             // branch as well.
-            if (!joiningRoom && !FriendLiveGlobalHolder.isExiting) {
+            if (!joiningRoom && !FriendLiveGlobalHolder.foreground) {
                 joiningRoom = true
                 // Records the join start on the monotonic clock, so elapsed time is unaffected by
                 // wall-clock changes.
                 JoinRoomTracker.markStart(SystemClock.elapsedRealtime())
-                ApiService.create(DranoLorApi::class.java).joinRoom(body).request {
-                    onSuccess {
+                ApiClient.getDefaultService(DranoLorApi::class.java).joinRoom(body).request {
+                    onSuccess { _, _ ->
                         joiningRoom = false
                         trackApiEvent(bean?.room_id?.toString(), "join_room", true, null)
                     }
@@ -806,13 +805,13 @@ object DranoLorRouteHandler {
     fun enterDranoLorRoom(requireRoute: Route2) {
         Logger2.info(
             TAG,
-            "enterDranoLorRoom :: isJoining\uff1a\uff1a$joiningRoom\uff0cDranoLorGlobalHolder.isExiting=${FriendLiveGlobalHolder.isExiting}"
+            "enterDranoLorRoom :: isJoining\uff1a\uff1a$joiningRoom\uff0cDranoLorGlobalHolder.isExiting=${FriendLiveGlobalHolder.foreground}"
         )
         ServiceLocator.get(LogService::class.java)?.i(
             TAG,
-            "enterDranoLorRoom :: isJoining = $joiningRoom, FriendLiveGlobalHolder.isExiting = ${FriendLiveGlobalHolder.isExiting}"
+            "enterDranoLorRoom :: isJoining = $joiningRoom, FriendLiveGlobalHolder.foreground = ${FriendLiveGlobalHolder.foreground}"
         )
-        if (!joiningRoom && !FriendLiveGlobalHolder.isExiting) {
+        if (!joiningRoom && !FriendLiveGlobalHolder.foreground) {
             var liveParams = requireRoute.getParam("live_params", LiveParamsBean::class.java)
             // With a gift panel requested while the room UI is showing, only the panel event is
             // posted and no join happens.
@@ -824,15 +823,15 @@ object DranoLorRouteHandler {
             }
             val fromPage = requireRoute.getString("from_page")
             redirectLandingPageIfNeeded(liveParams)
-            if (FriendLiveGlobalHolder.roomInfo != null) {
+            if (FriendLiveGlobalHolder.liveRoom != null) {
                 // 进入自己的房间时 room_id 为 0
                 val isOwnRoom = liveParams?.room_id == 0 &&
-                    FriendLiveGlobalHolder.roomInfo?.checkIsOwner(AccountHelper.getMemberId()) == true
+                    FriendLiveGlobalHolder.liveRoom?.checkIsOwner(AccountHelper.getMemberId()) == true
                 if (!isOwnRoom) {
-                    if (FriendLiveGlobalHolder.roomInfo?.id != (liveParams?.room_id).toString()) {
+                    if (FriendLiveGlobalHolder.liveRoom?.id != (liveParams?.room_id).toString()) {
                         if (fromPage != "PublicSendRingBoxEnterView") {
-                            if (FriendLiveGlobalHolder.roomInfo?.id != (liveParams?.room_id).toString()) {
-                                val inMic = FriendLiveGlobalHolder.roomInfo
+                            if (FriendLiveGlobalHolder.liveRoom?.id != (liveParams?.room_id).toString()) {
+                                val inMic = FriendLiveGlobalHolder.liveRoom
                                     ?.getMemberById(AccountHelper.getMemberId())?.isInMic() == true
                                 // The leave confirmation is asked only when the member is on mic,
                                 // come_from is non-empty and not "matched_tryst2", and force_join
@@ -858,7 +857,7 @@ object DranoLorRouteHandler {
                     }
                 }
                 if (NavManager.isFragmentShowing(null, PublicLiveFragment::class.java)) {
-                    if (FriendLiveGlobalHolder.roomInfo?.id == (liveParams?.room_id).toString()) {
+                    if (FriendLiveGlobalHolder.liveRoom?.id == (liveParams?.room_id).toString()) {
                         ToastUtil.show("\u5df2\u7ecf\u5728\u623f\u95f4\u4e2d")
                         return
                     }
@@ -875,13 +874,13 @@ object DranoLorRouteHandler {
                 }
                 ServiceLocator.get(LogService::class.java)?.let { log ->
                     val roomId = liveParams?.room_id
-                    val currentRoomId = FriendLiveGlobalHolder.roomInfo?.id
+                    val currentRoomId = FriendLiveGlobalHolder.liveRoom?.id
                     val fragmentVisible = NavManager.getCurrentFragment() is PublicLiveFragment
                     val floatViewShowing = DranoLorFloatManager.isFloatViewShowing
                     val floatViewExist = DranoLorFloatManager.isFloatViewExist()
                     log.i(
                         TAG,
-                        "enterDranoLorRoom::id=$roomId::FriendLiveGlobalHolder.roomInfo?.id:$currentRoomId,fragment visible:$fragmentVisible,isFloatViewShowing:$floatViewShowing,isFloatViewExist:$floatViewExist"
+                        "enterDranoLorRoom::id=$roomId::FriendLiveGlobalHolder.liveRoom?.id:$currentRoomId,fragment visible:$fragmentVisible,isFloatViewShowing:$floatViewShowing,isFloatViewExist:$floatViewExist"
                     )
                 }
                 realJoinRoom(liveParams, fromPage)
@@ -889,10 +888,10 @@ object DranoLorRouteHandler {
             }
             // This branch covers entering with no current room, so the room is joined directly
             // without any exit step.
-            if (FriendLiveGlobalHolder.roomInfo == null) {
+            if (FriendLiveGlobalHolder.liveRoom == null) {
                 ServiceLocator.get(LogService::class.java)?.i(
                     TAG,
-                    "enterDranoLorRoom::id=${(liveParams?.room_id).toString()}::FriendLiveGlobalHolder.roomInfo == null"
+                    "enterDranoLorRoom::id=${(liveParams?.room_id).toString()}::FriendLiveGlobalHolder.liveRoom == null"
                 )
                 realJoinRoom(liveParams, fromPage)
             }
@@ -900,9 +899,9 @@ object DranoLorRouteHandler {
     }
 
     fun joinTargetIntimateRoom(requireRoute: Route2) {
-        if (!joiningRoom && !FriendLiveGlobalHolder.isExiting) {
+        if (!joiningRoom && !FriendLiveGlobalHolder.foreground) {
             var liveParams = requireRoute.getParam("live_params", LiveParamsBean::class.java)
-            val api = ApiService.create(DranoLorApi::class.java)
+            val api = ApiClient.getDefaultService(DranoLorApi::class.java)
             val targetId = liveParams?.target_id ?: ""
             api.getMemberRooms("intimate_room", listOf(targetId)).request {
                 onSuccess { hasRoom: Boolean ->
@@ -921,20 +920,20 @@ object DranoLorRouteHandler {
         if (DranoLorFloatManager.isFloatViewShowing) {
             DranoLorFloatManager.destroyFloatView(false, callback)
         } else {
-            if (FriendLiveGlobalHolder.liveView != null) {
-                FriendLiveGlobalHolder.liveView?.exitRoom(true, false, "EventEnterNewRoom", callback)
+            if (FriendLiveGlobalHolder.roomComponent != null) {
+                FriendLiveGlobalHolder.roomComponent?.exitRoom(true, false, "EventEnterNewRoom", callback)
             } else {
-                val room = FriendLiveGlobalHolder.roomInfo
+                val room = FriendLiveGlobalHolder.liveRoom
                 if (room != null) {
                     ServiceLocator.get(LogService::class.java)
-                        ?.i(TAG, "exitIfInRoom::mini exception ${FriendLiveGlobalHolder.roomInfo}")
-                    LiveRoomReporter.reportExitError(FriendLiveGlobalHolder.roomInfo?.id, "mini_exception")
+                        ?.i(TAG, "exitIfInRoom::mini exception ${FriendLiveGlobalHolder.liveRoom}")
+                    LiveRoomReporter.reportExitError(FriendLiveGlobalHolder.liveRoom?.id, "mini_exception")
                     DranoLorFloatManager.destroyFloatView(false, callback)
                 } else {
                     ServiceLocator.get(LogService::class.java)
                         ?.i(TAG, "exitIfInRoom:: unknown exception not in room")
                     LiveRoomReporter.reportExitError(null, "unknown_exception")
-                    callback(true, "floatView is not showing and FriendLiveGlobalHolder.liveView == null")
+                    callback(true, "floatView is not showing and FriendLiveGlobalHolder.roomComponent == null")
                 }
             }
         }
@@ -946,7 +945,7 @@ object DranoLorRouteHandler {
 
     fun upMicIfAvailable(requireRoute: Route2): RouteResult<Int> {
         val result = RouteResult<Int>()
-        val room = FriendLiveGlobalHolder.roomPresenter?.getRoom()
+        val room = FriendLiveGlobalHolder.roomManager?.getCurrentRoom()
         val micAreas = room?.mic_areas
         if (room != null && micAreas != null) {
             // Result codes: 4 means already on mic, 3 means no free seat, 1 or 0 is the outcome of
@@ -993,19 +992,19 @@ object DranoLorRouteHandler {
     }
 
     fun showRoomPanel(requireRoute: Route2) {
-        if (FriendLiveGlobalHolder.roomInfo != null && !DranoLorFloatManager.isFloatViewShowing) {
+        if (FriendLiveGlobalHolder.liveRoom != null && !DranoLorFloatManager.isFloatViewShowing) {
             EventBusManager.post(ShowRoomPanelEvent())
         }
     }
 
     fun isTargetRoomOwner(requireRoute: Route2): Boolean {
         val targetId = requireRoute.getString("target_id")
-        val room = FriendLiveGlobalHolder.roomInfo
+        val room = FriendLiveGlobalHolder.liveRoom
         return room != null && room.checkIsOwner(targetId)
     }
 
     fun isWeddingHall(requireRoute: Route2): Boolean {
-        val room = FriendLiveGlobalHolder.roomInfo
+        val room = FriendLiveGlobalHolder.liveRoom
         return room != null && room.isWeddingHall()
     }
 
@@ -1039,13 +1038,13 @@ object DranoLorRouteHandler {
 
     fun getRoleName(requireRoute: Route2): String {
         val role = requireRoute.getIntOrDefault("role", 0)
-        return RoleHelper.getRoleName(role)
+        return RoleHelper.getRoleName(role) ?: ""
     }
 
     fun getTrystStage(requireRoute: Route2): Int {
         var stage = 0
-        if (FriendLiveGlobalHolder.roomInfo?.mode == 100) {
-            val presenter = FriendLiveGlobalHolder.roomPresenter
+        if (FriendLiveGlobalHolder.liveRoom?.mode == 100) {
+            val presenter = FriendLiveGlobalHolder.roomManager
             if (presenter != null) {
                 stage = presenter.getTrystStage()
             }
@@ -1057,9 +1056,9 @@ object DranoLorRouteHandler {
      * Returns true when the current member is the leader or when no leader id is set.
      */
     fun isLeaderOrNoLeader(requireRoute: Route2): Boolean {
-        val leaderId = FriendLiveGlobalHolder.roomInfo?.ext?.leader?.id
+        val leaderId = FriendLiveGlobalHolder.liveRoom?.ext?.leader?.id
         if (leaderId != AccountHelper.getMemberId()) {
-            val leaderId1 = FriendLiveGlobalHolder.roomInfo?.ext?.leader?.id
+            val leaderId1 = FriendLiveGlobalHolder.liveRoom?.ext?.leader?.id
             if (!StringUtil.isEmpty(leaderId1)) {
                 return false
             }
@@ -1079,8 +1078,8 @@ object DranoLorRouteHandler {
     fun fetchMemberInfo(requireRoute: Route2) {
         val id = requireRoute.getStringOrDefault("id", "")
         val avatar = requireRoute.getStringOrDefault("avatar", "")
-        ApiService.create(DranoLorApi::class.java).getMemberInfo(id).request {
-            onSuccess { Logger2.info(TAG, "getMemberInfo :: id = $id, avatar = $avatar") }
+        ApiClient.getDefaultService(DranoLorApi::class.java).getMemberInfo(id).request {
+            onSuccess { _, _ -> Logger2.info(TAG, "getMemberInfo :: id = $id, avatar = $avatar") }
         }
     }
 
@@ -1093,21 +1092,21 @@ object DranoLorRouteHandler {
         try {
             // A non-numeric room id makes parseInt throw. The catch leaves room_id at its default,
             // while a missing room gives -1.
-            bean.room_id = FriendLiveGlobalHolder.roomInfo?.id?.let { Integer.parseInt(it) } ?: -1
+            bean.room_id = FriendLiveGlobalHolder.liveRoom?.id?.let { Integer.parseInt(it) } ?: -1
         } catch (e: Throwable) {
             // 房间号无法解析时不设置
         }
-        ApiService.create(DranoLorApi::class.java).applyRequest(bean).request {
-            onSuccess { result.setResult(true) }
-            onFailure { result.setResult(false) }
+        ApiClient.getDefaultService(DranoLorApi::class.java).applyRequest(bean).request {
+            onSuccess { _, _ -> result.setResult(true) }
+            onFailure { _, _ -> result.setResult(false) }
         }
         return result
     }
 
     fun getPlaymateRelation(memberId: String?, callback: ((Boolean, MemberPlaymateRelation?) -> Unit)?) {
-        ApiService.create(DranoLorApi::class.java).getPlaymateRelation(memberId).request {
+        ApiClient.getDefaultService(DranoLorApi::class.java).getPlaymateRelation(memberId).request {
             onSuccess { relation: MemberPlaymateRelation? -> callback?.invoke(true, relation) }
-            onFailure { callback?.invoke(false, null) }
+            onFailure { _, _ -> callback?.invoke(false, null) }
         }
     }
 
@@ -1125,7 +1124,7 @@ object DranoLorRouteHandler {
     }
 
     fun isInRoom(requireRoute: Route2): Boolean {
-        return FriendLiveGlobalHolder.roomInfo != null
+        return FriendLiveGlobalHolder.liveRoom != null
     }
 
     fun showMemberPlayGameInfoDialog(requireRoute: Route2) {
@@ -1138,8 +1137,8 @@ object DranoLorRouteHandler {
 
     fun uploadRtcLog(requireRoute: Route2): RouteResult<Int> {
         val result = RouteResult<Int>()
-        if (FriendLiveGlobalHolder.roomPresenter?.getRtcService() != null) {
-            FriendLiveGlobalHolder.roomPresenter?.getRtcService()?.uploadRtcLog { code: Int -> result.setResult(code) }
+        if (FriendLiveGlobalHolder.roomManager?.rtcService != null) {
+            FriendLiveGlobalHolder.roomManager?.rtcService?.uploadRtcLog { code: Int -> result.setResult(code) }
         } else {
             val context = NavManager.getCurrentFragment()?.context
             if (context != null) {
@@ -1151,7 +1150,7 @@ object DranoLorRouteHandler {
     }
 
     fun isPlayingGame(requireRoute: Route2): Boolean {
-        val room = FriendLiveGlobalHolder.roomInfo
+        val room = FriendLiveGlobalHolder.liveRoom
         return room != null && room.isPlayingGame()
     }
 
@@ -1162,17 +1161,17 @@ object DranoLorRouteHandler {
         if (NavManager.isFragmentShowing(null, FindCpMatchingFragment::class.java)) {
             return true
         }
-        if (FriendLiveGlobalHolder.roomInfo != null) {
-            if (FriendLiveGlobalHolder.roomInfo?.mode == 100) {
+        if (FriendLiveGlobalHolder.liveRoom != null) {
+            if (FriendLiveGlobalHolder.liveRoom?.mode == 100) {
                 return true
             }
-            if (FriendLiveGlobalHolder.roomInfo?.mode == 21) {
+            if (FriendLiveGlobalHolder.liveRoom?.mode == 21) {
                 return true
             }
-            if (FriendLiveGlobalHolder.roomInfo?.mode == 24) {
+            if (FriendLiveGlobalHolder.liveRoom?.mode == 24) {
                 return true
             }
-            if (FriendLiveGlobalHolder.roomInfo?.isPlayingGame() == true) {
+            if (FriendLiveGlobalHolder.liveRoom?.isPlayingGame() == true) {
                 return true
             }
         }
@@ -1181,7 +1180,7 @@ object DranoLorRouteHandler {
 
     fun isMemberOnMic(requireRoute: Route2): Boolean {
         val memberId = requireRoute.getString("member_id")
-        val room = FriendLiveGlobalHolder.roomPresenter?.getRoom()
+        val room = FriendLiveGlobalHolder.roomManager?.getCurrentRoom()
         return room?.getMicMemberById(memberId) != null
     }
 
@@ -1200,14 +1199,14 @@ object DranoLorRouteHandler {
     }
 
     fun checkCreateRoomPermission(callback: (() -> Unit)?) {
-        ApiService.create(DranoLorApi::class.java).checkCreateRoomPermission().request {
-            onSuccess { callback?.invoke() }
+        ApiClient.getDefaultService(DranoLorApi::class.java).checkCreateRoomPermission().request {
+            onSuccess { _, _ -> callback?.invoke() }
             onFailure { title: String?, content: String? -> showCreateRoomUnpermitted(title, content) }
         }
     }
 
     fun isSelfRoomOwner(requireRoute: Route2): Boolean {
-        val room = FriendLiveGlobalHolder.roomInfo
+        val room = FriendLiveGlobalHolder.liveRoom
         return room != null && room.checkIsOwner(AccountHelper.getMemberId())
     }
 
@@ -1215,21 +1214,21 @@ object DranoLorRouteHandler {
         val bookId = requireRoute.getString("book_id")?.toIntOrNull() ?: 0
         // "birthday" selects hall type 29, and anything else selects 27.
         val hallType = if (requireRoute.getString("from") == "birthday") 29 else 27
-        if (FriendLiveGlobalHolder.roomInfo?.checkIsOwner(AccountHelper.getMemberId()) == true) {
+        if (FriendLiveGlobalHolder.liveRoom?.checkIsOwner(AccountHelper.getMemberId()) == true) {
             // Only the owner of a league or hall room can start an activity hall. Show type 16
             // blocks it, and no request is sent when the room id or book id is 0.
-            if (FriendLiveGlobalHolder.roomInfo?.isLeagueRoom() != true &&
-                FriendLiveGlobalHolder.roomInfo?.isHallRoom() != true
+            if (FriendLiveGlobalHolder.liveRoom?.isLeagueRoom() != true &&
+                FriendLiveGlobalHolder.liveRoom?.isHallRoom() != true
             ) {
                 return
             }
-            if (FriendLiveGlobalHolder.roomInfo?.show_type == 16) {
+            if (FriendLiveGlobalHolder.liveRoom?.show_type == 16) {
                 ToastUtil.show("\u5047\u88c5CP\u6d3b\u52a8\u8fdb\u884c\u4e2d\uff0c\u4e0d\u80fd\u5f00\u542f\u6d3b\u52a8\u5927\u5385")
                 return
             }
-            val roomId = FriendLiveGlobalHolder.roomInfo?.id?.toIntOrNull() ?: 0
+            val roomId = FriendLiveGlobalHolder.liveRoom?.id?.toIntOrNull() ?: 0
             if (roomId != 0 && bookId != 0) {
-                ApiService.create(DranoLorApi::class.java)
+                ApiClient.getDefaultService(DranoLorApi::class.java)
                     .startActivityHall(roomId.toString(), hallType, bookId).request { }
             }
         }
@@ -1258,7 +1257,7 @@ object DranoLorRouteHandler {
     }
 
     fun getCurrentRoom(requireRoute: Route2): DranoLorRoom? {
-        return FriendLiveGlobalHolder.roomPresenter?.getRoom()
+        return FriendLiveGlobalHolder.roomManager?.getCurrentRoom()
     }
 
     fun isPublicLiveFragmentVisible(requireRoute: Route2): Boolean {
@@ -1275,7 +1274,7 @@ object DranoLorRouteHandler {
     }
 
     fun reserveBirthdayParty(requireRoute: Route2) {
-        PrefUtil.getDefault().put("has_reserved_birthday_party", true)
+        KvStoreManager.store.put("has_reserved_birthday_party", true)
         LocalEventBus.post(PublicLiveLeagueTenMicContainer.RefreshEvent())
     }
 
@@ -1296,8 +1295,8 @@ object DranoLorRouteHandler {
 
     fun downMicIfOnMic(requireRoute: Route2): RouteResult<Boolean> {
         val result = RouteResult<Boolean>()
-        val roomId = FriendLiveGlobalHolder.roomInfo?.id
-        val onMic = FriendLiveGlobalHolder.roomInfo?.getMemberById(AccountHelper.getMemberId())?.isInMic() == true
+        val roomId = FriendLiveGlobalHolder.liveRoom?.id
+        val onMic = FriendLiveGlobalHolder.liveRoom?.getMemberById(AccountHelper.getMemberId())?.isInMic() == true
         if (onMic) {
             MicOperator().downMic(roomId, null) { success: Boolean -> result.setResult(success) }
         } else {
@@ -1310,7 +1309,7 @@ object DranoLorRouteHandler {
 
     fun isMemberInRoom(requireRoute: Route2): Boolean {
         val targetId = requireRoute.getString("target_id")
-        return FriendLiveGlobalHolder.roomInfo?.getMemberById(targetId) != null
+        return FriendLiveGlobalHolder.liveRoom?.getMemberById(targetId) != null
     }
 
     fun showCpSpaceDialog(requireRoute: Route2) {
@@ -1338,9 +1337,9 @@ object DranoLorRouteHandler {
     fun followMember(requireRoute: Route2): RouteResult<Boolean> {
         val targetId = requireRoute.getString("target_id")
         val result = RouteResult<Boolean>()
-        ApiService.create(DranoLorApi::class.java).followMember(targetId, null).request {
-            onSuccess { result.setResult(true) }
-            onFailure { result.setResult(false) }
+        ApiClient.getDefaultService(DranoLorApi::class.java).followMember(targetId, null).request {
+            onSuccess { _, _ -> result.setResult(true) }
+            onFailure { _, _ -> result.setResult(false) }
         }
         return result
     }
@@ -1355,14 +1354,14 @@ object DranoLorRouteHandler {
         val memberId = requireRoute.getString("member_id") ?: ""
         // The member must appear in roomInfo's member list. A null member_id is compared as an
         // empty string.
-        val member: DranoLorMember? = FriendLiveGlobalHolder.roomInfo?.member_list?.firstOrNull { it.member_id == memberId }
-        val configuration = ConfigHolder.getAppConfig().get()
+        val member: DranoLorMember? = FriendLiveGlobalHolder.liveRoom?.member_list?.firstOrNull { it.member_id == memberId }
+        val configuration = ConfigManager.getModuleConfigPref().get()
         val skipMicCheck = configuration?.tryst2_activity_config?.skip_mic_check == true
         var canJoin = true
         // A member on mic can always join. Otherwise the room must be mode 100, and a member
         // absent from the room is allowed only when skip_mic_check is set.
         if (!(member != null && member.isInMic())) {
-            val isTrystRoom = FriendLiveGlobalHolder.roomInfo?.mode == 100
+            val isTrystRoom = FriendLiveGlobalHolder.liveRoom?.mode == 100
             if (!isTrystRoom || (!skipMicCheck && member == null)) {
                 canJoin = false
             }
@@ -1375,7 +1374,7 @@ object DranoLorRouteHandler {
      * 1 when a seat is free and 2 when there is no room or no mic list.
      */
     fun checkMicAvailable(requireRoute: Route2): Int {
-        val room = FriendLiveGlobalHolder.roomPresenter?.getRoom()
+        val room = FriendLiveGlobalHolder.roomManager?.getCurrentRoom()
         val micAreas = room?.mic_areas
         if (room != null && micAreas != null) {
             if (room.getMemberById(AccountHelper.getMemberId())?.isInMic() ?: false) {

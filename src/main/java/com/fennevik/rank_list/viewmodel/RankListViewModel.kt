@@ -7,7 +7,7 @@ import com.fennevik.rank_list.bean.HeaderItemBean
 import com.fennevik.rank_list.bean.RankItemBean
 import com.fennevik.rank_list.bean.RankListBean
 import com.daltavia.core.common.utils.lifecycle.WrapLivedata
-import rankapi.ApiService
+import ranklist.ConstructorAccessTag as ApiService
 
 class RankListViewModel : ViewModel() {
 
@@ -19,7 +19,7 @@ class RankListViewModel : ViewModel() {
     fun loadRankList(page: Int, isRefresh: Boolean) {
 
         enqueueResponse(
-            ApiClient.instance.getDefaultService(ApiService::class.java).getRankList(page),
+            ApiClient.instance.getDefaultService(ApiService::class.java).getCpRankList(page),
             false
         ) {
             onResponse { _, body ->

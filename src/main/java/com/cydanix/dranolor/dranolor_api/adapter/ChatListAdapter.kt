@@ -58,6 +58,7 @@ import com.cydanix.dranolor.dranolor_api.bean.ApplyRequestBean
 import feature.gift.GiftModule
 import retrofit2.Call
 import retrofit2.Callback
+import com.daltavia.core.common.api.ResponseBaseBean
 import retrofit2.Response
 import app.span.BaseClickableSpan
 import app.charset.StringUtils4
@@ -462,7 +463,7 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
             dpToPx(20),
             false
         ) { bitmap ->
-            onKeepsakeGiftLoaded(giftBmp, holder, item, this, bitmap)
+            onKeepsakeGiftLoaded(giftBmp, holder, item, bitmap)
         }
     }
 
@@ -540,7 +541,7 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
             dpToPx(20),
             false
         ) { bmp ->
-            onGiftIconLoaded(holder, item, this, bmp)
+            onImBindGiftLoaded(holder, item, bmp)
         }
     }
 
@@ -599,7 +600,7 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
         if (width > 0) {
             val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(bitmap)
-            val icon = context.resources.getDrawable(LevelIconProvider.getWealthClassIcon(cls))
+            val icon = context.resources.getDrawable(LevelIconProvider.getWealthIcon(cls))
             icon?.bounds = Rect(0, 0, width, height)
             icon?.draw(canvas)
             paint.isFakeBoldText = true
@@ -697,7 +698,7 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
         if (w <= 0) return sb
         // The drawable loads from the URL asynchronously. The TextView is passed so it can be
         // refreshed once the image arrives.
-        val drawable = UrlDrawableLoader(context, tv).createUrlDrawable(pendantUrl, w, h)
+        val drawable = UrlDrawableLoader(context, tv).fetchDrawable(pendantUrl, w, h)
         sb.append(" \u200B").setSpan(
             CenteredImageSpan(drawable), 0, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
@@ -722,21 +723,21 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
         }
 
         val body = ApplyRequestBean()
-        body.setTarget_id(id)
-        body.setType(1)
+        body.target_id = id
+        body.type = 1
         try {
             // The room id is optional. With no current room it is -1. If toInt() throws, the
             // exception is dropped and the room id is never set on the body.
-            body.setRoom_id(DranoLorState.instance.getLiveRoom()?.id?.toInt() ?: -1)
+            body.room_id = DranoLorState.instance.getLiveRoom()?.id?.toInt() ?: -1
         } catch (t: Throwable) {
         }
         ApiClient.instance.getDefaultService(DranoLorApi::class.java).followMember(body).apply {
             // 监听关注事件
-            enqueue(object : Callback<BaseResponse<Member>> {
+            enqueue(object : Callback<ResponseBaseBean<Int?>> {
 
                 override fun onResponse(
-                    call: Call<BaseResponse<Member>>,
-                    response: Response<BaseResponse<Member>>
+                    call: Call<ResponseBaseBean<Int?>>,
+                    response: Response<ResponseBaseBean<Int?>>
                 ) {
                     try {
                         // An HTTP-level failure stops here, before the body is read.
@@ -751,15 +752,15 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
                             // 关注成功
                             setFellowSuccess(tvAction)
                         } else {
-                            ToastUtils.show("" + response.body()?.message)
+                            ToastUtils.show("" + response.body()?.error)
                         }
                     } catch (t: Throwable) {
                         ToastUtils.show("产生错误")
-                        GiftModule.getGiftModule().e("ChatListAdapter", "关注接口回调，处理事件时，产生错误", t)
+                        GiftModule.getGiftModule().e("ChatListAdapter", "关注接口回调，处理事件时，产生错误: $t")
                     }
                 }
 
-                override fun onFailure(call: Call<BaseResponse<Member>>, t: Throwable) {
+                override fun onFailure(call: Call<ResponseBaseBean<Int?>>, t: Throwable) {
                     ToastUtils.show("关注失败")
                 }
             })
@@ -772,7 +773,7 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
     private fun findIntimacyRelation(member: DranoLorMember?): Int {
         val ralrirelFriendBean =
             RalrirelFriendCache.getFriends()[member?.id]
-        return ralrirelFriendBean?.getIntimacy_relation() ?: -1
+        return ralrirelFriendBean?.intimacy_relation ?: -1
     }
 
     private fun bindImBindRequest(
@@ -792,7 +793,7 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
         sb.append(sss)
 
         // A missing gift, extra or relation is treated as relation 0.
-        val relation = chat?.giftSend?.gift?.extra?.getIntimacy_relation() ?: 0
+        val relation = chat?.giftSend?.gift?.extra?.intimacy_relation ?: 0
         var relationName = relationLabel(relation)
         // When the relation has no label, the request text falls back to "CP" so the sentence
         // never reads "发送申请".
@@ -838,7 +839,7 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
         val nameClickListener =
             object : BaseClickableSpan(Color.parseColor("#FEDB7C")) {
                 override fun onClick(widget: View) {
-                    getListener(this@ChatListAdapter)?.clickNickname(
+                    this@ChatListAdapter.listener?.clickNickname(
                         DranoLorMember.fromMember(
                             chat?.giftSend?.member
                         )
@@ -870,7 +871,7 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
                 val nameClickListener2 =
                     object : BaseClickableSpan(Color.parseColor("#FEDB7C")) {
                         override fun onClick(widget: View) {
-                            getListener(this@ChatListAdapter)?.clickNickname(
+                            this@ChatListAdapter.listener?.clickNickname(
                                 DranoLorMember.fromMember(
                                     member
                                 )
@@ -907,7 +908,7 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
         sb.append("，")
         sb.append("\n")
 
-        val relation = chat?.giftSend?.gift?.extra?.getIntimacy_relation() ?: 0
+        val relation = chat?.giftSend?.gift?.extra?.intimacy_relation ?: 0
         var relationName = relationLabel(relation)
         // The relation label is inserted as is. An empty label gives "发送申请".
         val messageStr = "发送${relationName}申请"
@@ -948,7 +949,7 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
         val nameClickListener =
             object : BaseClickableSpan(Color.parseColor("#FEDB7C")) {
                 override fun onClick(widget: View) {
-                    getListener(this@ChatListAdapter)?.clickNickname(
+                    this@ChatListAdapter.listener?.clickNickname(
                         DranoLorMember.fromMember(
                             chat?.giftSend?.member
                         )
@@ -990,7 +991,7 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
                 val nameClickListener2 =
                     object : BaseClickableSpan(Color.parseColor("#FEDB7C")) {
                         override fun onClick(widget: View) {
-                            getListener(this@ChatListAdapter)?.clickNickname(
+                            this@ChatListAdapter.listener?.clickNickname(
                                 DranoLorMember.fromMember(
                                     member
                                 )
@@ -1277,7 +1278,7 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
     }
 
     private fun loadAvatar(view: ImageView?, member: DranoLorMember?, pet: Pet?) {
-        Logger.log("ChatListAdapter", "loadAvatar::pet=$pet member=${member?.id}")
+        Logger.info("ChatListAdapter", "loadAvatar::pet=$pet member=${member?.id}")
         // avatar_url is preferred, and avatar is the fallback when it is null.
         loadImage(view, member?.avatar_url ?: member?.avatar, isCircle = true)
         view?.setOnClickListener(AvatarClickListener(pet, member))
@@ -1582,7 +1583,7 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
 
             // The drawable is loaded for the given TextView and sized to 26x14dp before the URL
             // image arrives.
-            val medalDrawable = UrlDrawableLoader(context, tv).load(medalUrl, width, height)
+            val medalDrawable = UrlDrawableLoader(context, tv).fetchDrawable(medalUrl, width, height)
             val span = BaselineImageSpan(medalDrawable)
 
             // Two placeholder characters, a space and a zero-width space, so the span range 0..2
@@ -1644,8 +1645,8 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
             // and an empty builder is returned.
             if (drawableWidth > 0) {
                 val drawable =
-                    UrlDrawableLoader(context, tv).createUrlDrawable(plateUrl,
-                        drawableWidth, drawableHeight
+                    UrlDrawableLoader(context, tv).fetchDrawable(plateUrl,
+                        drawableWidth.toInt(), drawableHeight.toInt()
                     )
                 val imageSpan = CenteredImageSpan(drawable)
                 // The two characters give the image span a range of 0 to 2 to sit on. Without text
@@ -1906,11 +1907,11 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
         val giftBitmap = Ref.ObjectRef<Bitmap?>()
 
         ImageLoader.loadBitmapFromUrl(context, avatarUrl, dpToPx(19), dpToPx(19), true) {bitmap ->
-            onBlindBoxAvatarLoaded(avatarBitmap, holder, bean, this, giftBitmap, bitmap)
+            onBlindBoxAvatarLoaded(avatarBitmap, holder, bean, giftBitmap, bitmap)
         }
 
         ImageLoader.loadBitmapFromUrl(context, giftUrl, dpToPx(20), dpToPx(20), false) {bitmap ->
-            onBlindBoxImageLoaded(giftBitmap, holder, bean, this, avatarBitmap, bitmap)
+            onBlindBoxGiftLoaded(giftBitmap, holder, bean, avatarBitmap, bitmap)
         }
     }
 
@@ -1925,11 +1926,11 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
         val giftBitmap = Ref.ObjectRef<Bitmap?>()
 
         ImageLoader.loadBitmapFromUrl(context, avatarUrl, dpToPx(19), dpToPx(19), true) {bitmap ->
-           onAvatarImageLoaded(avatarBitmap, holder, bean, this, giftBitmap, bitmap)
+           onSendGiftAvatarLoaded(avatarBitmap, holder, bean, giftBitmap, bitmap)
         }
 
         ImageLoader.loadBitmapFromUrl(context, giftUrl, dpToPx(20), dpToPx(20), false) {bitmap ->
-            onGiftSendImageLoaded(giftBitmap, holder, bean, this, avatarBitmap, bitmap)
+            onSendGiftImageLoaded(giftBitmap, holder, bean, avatarBitmap, bitmap)
         }
     }
 
@@ -2754,7 +2755,7 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
             var chatFrame = bean?.member?.brand?.chat_frame
             // 自己的消息没有气泡时使用当前用户的气泡
             if ((chatFrame == null || chatFrame == 0) && isMe) {
-                chatFrame = UserSession.memberStore.currentMember().brand?.chat_frame
+                chatFrame = UserSession.accountManager().currentMember.brand?.chat_frame
             }
             if (chatFrame != null && chatFrame != 0) {
                 ChatBubbleManager.applyChatFrame(holder.contentView, chatFrame, true,
@@ -2870,7 +2871,7 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
             }
         }
         if (holder is FollowHolder) {
-            val member = UserSession.memberStore.currentMember()
+            val member = UserSession.accountManager().currentMember
             val followMember = bean?.member
             // The avatar is loaded as a circle.
             ImageLoader.load(holder.avatarView, followMember?.avatar_url, isCircle = true)
@@ -2893,7 +2894,7 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
             })
         }
         if (holder is FollowOperateHolder) {
-            val member = UserSession.memberStore.currentMember()
+            val member = UserSession.accountManager().currentMember
             val followMember = bean?.member
             ImageLoader.load(holder.avatarView, followMember?.avatar_url, isCircle = true)
             holder.avatarView.setOnClickListener { listener?.clickNickname(bean?.member) }
@@ -3041,13 +3042,13 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
         if (holder is TipHolder) {
             // The cast is nullable, so a missing configuration falls back to the built-in text
             // below.
-            val configuration = ConfigManager.appConfig().get() as AppConfiguration?
+            val configuration = ConfigManager.getModuleConfigPref().get() as AppConfiguration?
             holder.tipView.text = configuration?.live_platform_publicity?.content
                 ?: "\u5e73\u53f0\u516c\u793a\uff1a\u6211\u4eec\u63d0\u5021\u79ef\u6781\u9633\u5149\u7684\u804a\u5929\u73af\u5883\uff0c\u7981\u6b62\u6d89\u9ec4\u3001\u6d89\u6050\u3001\u6d89\u653f\u3001\u4f4e\u4fd7\u3001\u8fb1\u9a82\u7b49\u884c\u4e3a\u3002\u5e73\u53f0\u4e25\u7981\u4efb\u4f55\u56de\u8d2d/\u79c1\u4e0b\u4ea4\u6613\u865a\u62df\u9053\u5177\u7684\u884c\u4e3a\u4ee5\u53ca\u5404\u79cd\u76f4\u63a5\u6216\u95f4\u63a5\u7684\u8d4c\u535a\u884c\u4e3a\u3002\u8bf7\u60a8\u8c28\u614e\u6dfb\u52a0\u597d\u53cb\uff0c\u8b66\u60d5\u8d44\u6599\u9020\u5047\u3001\u6740\u732a\u76d8\u3001\u60c5\u611f\u8bc8\u9a97\u3001\u8bf1\u5bfc\u9001\u793c\u7b49\u8fdd\u6cd5\u8fdd\u89c4\u884c\u4e3a\u3002\u4fdd\u62a4\u7eff\u8272\u7f51\u7edc\u73af\u5883\uff0c\u4ece\u4f60\u6211\u505a\u8d77\u3002"
         }
         if (holder is TipHolder2) {
             // Same fallback rule as the first tip, using content2 and its own built-in text.
-            val configuration = ConfigManager.appConfig().get() as AppConfiguration?
+            val configuration = ConfigManager.getModuleConfigPref().get() as AppConfiguration?
             holder.tipView.text = configuration?.live_platform_publicity?.content2
                 ?: "\u5e73\u53f0\u7528\u6237\u6240\u6709\u884c\u4e3a\u5747\u4e3a\u4e2a\u4eba\u884c\u4e3a\uff0c\u4e0e\u5e73\u53f0\u65e0\u5173"
         }

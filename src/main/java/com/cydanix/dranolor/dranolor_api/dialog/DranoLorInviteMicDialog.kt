@@ -14,7 +14,7 @@ import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.dranolor.dranolor_api.databinding.DranoLorDialogInviteMicBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.image2.ImageLoader
-import lib.common.core.utils.display.DisplayUtil
+import app.common.ScreenUtils2 as DisplayUtil
 
 @NBSInstrumented
 class DranoLorInviteMicDialog : BaseDialogFragment() {
@@ -57,7 +57,7 @@ class DranoLorInviteMicDialog : BaseDialogFragment() {
                 mInviteMember?.nickname?.length ?: 0,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            binding.tvContent.text = spannable
+            binding.content.text = spannable
         }
     }
 

@@ -74,7 +74,7 @@ class RecruitExtraTimesDialog : BaseDialogFragment() {
     private fun loadTaskList() {
         // The response may arrive after the view is gone; mBinding's null check keeps the list
         // build from running then.
-        ApiClient.create(DranoLorApi::class.java).getHiTaskList(mFindFemale).request {
+        ApiClient.getDefaultService(DranoLorApi::class.java).getHiTaskList(mFindFemale).request {
 
             onResponse { _, wrapper ->
                 mTaskList = wrapper?.tasks

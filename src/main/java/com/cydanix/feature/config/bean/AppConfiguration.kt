@@ -53,4 +53,9 @@ class AppConfiguration : BaseBean() {
     var wealth_config: WealthConfig? = null
     var live_room_ai_config: LiveRoomAiConfig? = null
     var rtc_opt_config: RtcOptConfig? = null
+    var game_player_match: GamMatchConfig? = null
+    var sign_mic_red_packet_config: OnMicRpkConfigBean? = null
+    var new_family_config: NewFamilyConfig? = null
+    var fleet_config: FleetConfig? = null
+    var red_packet_rain_cfg: RedPacketRainConfig? = null
 }

@@ -3,6 +3,7 @@ package com.cydanix.feature.member.realname
 import app.net.request.request
 import app.network.ApiClient
 import com.cydanix.core.common.data.member.RealName
+import com.cydanix.core.common.data.member.WxAuthInfoBean
 import member.MemberApi
 import session.UserSession
 
@@ -21,4 +22,26 @@ fun UserSession.addRealNameListener(listener: (RealName?) -> Unit) {
 /** As [addRealNameListener], handing on only the real name. */
 fun UserSession.observeRealName(listener: (String?) -> Unit) {
     addRealNameListener { listener(it?.name) }
+}
+
+/** The real-name badge text: the name on the member's real-name record (null when none). */
+fun UserSession.addBadgeCallback(listener: (String?) -> Unit) {
+    addRealNameListener { listener(it?.name) }
+}
+
+/** Fetches the member's info again (MemberStore saves it) and then runs [listener]. */
+fun UserSession.addMemberCallback(listener: () -> Unit) {
+    memberStore.fetchMemberInfo { listener() }
+}
+
+/** As [addMemberCallback]: runs [listener] once the member's info has been fetched again. */
+fun UserSession.observeMember(listener: () -> Unit) = addMemberCallback(listener)
+
+/** Fetches the member's WeChat binding (/auth/v1/wx_auth_info) and hands it on; null on failure. */
+fun UserSession.observeWxAccount(listener: (WxAuthInfoBean?) -> Unit) {
+    ApiClient.instance.getDefaultService(MemberApi::class.java).getWxAuthInfo().request(false) {
+        onSuccess { _, data -> listener(data) }
+        onError { _, _ -> listener(null) }
+        onFailure { _, _ -> listener(null) }
+    }
 }

@@ -31,8 +31,8 @@ class TeenRemindDialog : BaseDialogFragment() {
             initView()
 
             var dravoLinBody: DravoLinBody = DravoLinBody()
-            dravoLinBody.setScene(9)
-            dravoLinBody.setOperation(2)
+            dravoLinBody.scene = 9
+            dravoLinBody.operation = 2
             DravoLinReporter.report(dravoLinBody)
         }
         return mBinding?.root
@@ -45,8 +45,8 @@ class TeenRemindDialog : BaseDialogFragment() {
         super.onDestroy()
 
         var dravoLinBody: DravoLinBody = DravoLinBody()
-        dravoLinBody.setScene(9)
-        dravoLinBody.setOperation(2)
+        dravoLinBody.scene = 9
+        dravoLinBody.operation = 2
         DravoLinReporter.report(dravoLinBody)
     }
 
@@ -64,8 +64,8 @@ class TeenRemindDialog : BaseDialogFragment() {
                 // the host has saved its state; the scene 9, operation 4 report still follows.
                 dismissAllowingStateLoss()
                 var dravoLinBody: DravoLinBody = DravoLinBody()
-                dravoLinBody.setScene(9)
-                dravoLinBody.setOperation(4)
+                dravoLinBody.scene = 9
+                dravoLinBody.operation = 4
                 DravoLinReporter.report(dravoLinBody)
             }
         })
@@ -77,8 +77,8 @@ class TeenRemindDialog : BaseDialogFragment() {
                 // scene 9, operation 5 report follows.
                 dismissAllowingStateLoss()
                 var dravoLinBody: DravoLinBody = DravoLinBody()
-                dravoLinBody.setScene(9)
-                dravoLinBody.setOperation(5)
+                dravoLinBody.scene = 9
+                dravoLinBody.operation = 5
                 DravoLinReporter.report(dravoLinBody)
             }
         })

@@ -25,7 +25,7 @@ import com.daltavia.core.common.kotlin_ext.setOnNoDoubleClickListenerWithEffect
 import com.daltavia.core.uikit.component.hintDialog
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.view.UiKitSwitchButton
-import config.getModuleConfigPref
+import app.config6.ConfigManager.getModuleConfigPref
 import app.moment.tracking.MomentTracker
 import app.live.cpgift.NavManager
 import app.router.Router2
@@ -79,7 +79,7 @@ class MemberMsgSettingFragment : BaseFragment(), SettingToggleListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
         mBinding?.itemFirst?.visibility =
-            if (UserSession.getInstance().userInfo.can_create_room) VISIBLE else GONE
+            if (UserSession.getInstance().currentMember.can_create_room) VISIBLE else GONE
         mBinding?.itemFirst?.setOnNoDoubleClickListenerWithEffect {
             Router2.build3("/public/live/custom_sayhi_setting").navigate()
         }
@@ -119,7 +119,7 @@ class MemberMsgSettingFragment : BaseFragment(), SettingToggleListener {
             mBinding?.switchFourth?.visibility = GONE
         }
         // A user with no wealth info is treated as level 0.
-        val wealthLv = UserSession.getInstance().userInfo.wealth_info?.wealth_lv ?: 0
+        val wealthLv = UserSession.getInstance().currentMember.wealth_info?.wealth_lv ?: 0
         // Without a configured level_limit the threshold is 10; for example a user at wealth level
         // 9 sees no CP switch, one at level 10 does.
         val wlvl: Int =
@@ -151,7 +151,7 @@ class MemberMsgSettingFragment : BaseFragment(), SettingToggleListener {
                 ToastUtils.show("已关闭系统匹配打招呼")
             }
         })
-        var giftEffectEnabled = KvStoreManager.getInstance().getBoolean(
+        var giftEffectEnabled = KvStoreManager.getStore().getBoolean(
             "PREF_KEY_GIFT_EFFECT_ENABLED", true
         )
         // The gift-effect switch is purely local: its state lives in the key-value store, defaults
@@ -163,7 +163,7 @@ class MemberMsgSettingFragment : BaseFragment(), SettingToggleListener {
         )
         mBinding?.switchSecond?.setOnStateChangeListener(object : UiKitSwitchButton.OnStateChangeListener {
             override fun onOpen(preStatus: UiKitSwitchButton?) {
-                KvStoreManager.getInstance().putBoolean("PREF_KEY_GIFT_EFFECT_ENABLED",true)
+                KvStoreManager.getStore().putBoolean("PREF_KEY_GIFT_EFFECT_ENABLED",true)
                 // The switch and its description are set again after saving so the text always
                 // matches the stored value.
                 mBinding?.switchSecond?.toggleSwitch(true);
@@ -174,7 +174,7 @@ class MemberMsgSettingFragment : BaseFragment(), SettingToggleListener {
             }
 
             override fun onClose(preStatus: UiKitSwitchButton?) {
-                KvStoreManager.getInstance().putBoolean("PREF_KEY_GIFT_EFFECT_ENABLED",false)
+                KvStoreManager.getStore().putBoolean("PREF_KEY_GIFT_EFFECT_ENABLED",false)
                 mBinding?.switchSecond?.toggleSwitch(false)
                 mBinding?.switchSecond?.setDestrip(
                     "开启后可以正常显示直播间的送礼动效"

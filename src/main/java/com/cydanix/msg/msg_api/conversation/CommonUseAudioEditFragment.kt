@@ -15,7 +15,7 @@ import app.coroutine2.Globals.ToastUtils
 import app.coroutine2.Globals.WordCounter
 import app.live.cpgift.NavManager
 import app.liveroom.ids.MsgApiModule2
-import router.IRouter
+import app.router.Router2
 import com.cydanix.hide
 import com.cydanix.member.common.utils.NoDoubleClickListener
 import com.cydanix.msg.msg_api.databinding.MsgFragmentCommonUseAudioEditBinding
@@ -41,7 +41,7 @@ class CommonUseAudioEditFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         //注入参数
-        IRouter.inject(this)
+        Router2.inject(this)
     }
 
     override fun onCreateView(
@@ -62,12 +62,12 @@ class CommonUseAudioEditFragment : BaseFragment() {
         mBinding?.apply {
             titleBar.setMiddleTitle("添加常用音频")
             titleBar.setRightText("完成")
-            titleBar.getLeftImg().setOnClickListener {
+            titleBar.leftImg.setOnClickListener {
                 NavManager.instance.popBackStack()
             }
-            titleBar.getRightTxt().setTextColor(Color.parseColor("#333333"))
-            titleBar.getRightTxt().setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View) {
+            titleBar.rightTxt.setTextColor(Color.parseColor("#333333"))
+            titleBar.rightTxt.setOnClickListener(object : NoDoubleClickListener() {
+                override fun onNoDoubleClick(v: View?) {
                     saveAudio()
                 }
             })
@@ -86,7 +86,7 @@ class CommonUseAudioEditFragment : BaseFragment() {
                 }
 
             })
-            inputAudioButton.setListener(audioRecordListener)
+            recordButton.listener = audioRecordListener
             notifyAudioView()
             // 有未保存的内容时先弹窗确认再返回
             setOnBackListener {
@@ -113,10 +113,10 @@ class CommonUseAudioEditFragment : BaseFragment() {
             mCommonUseAudio?.let {
                 inputEdit.setText(mCommonUseAudio?.title ?: "")
                 checkCountsAfterTextChanged(mBinding?.inputEdit, mCommonUseAudio?.title)
-                inputAudioButton.setInvisible()
+                recordButton.setInvisible()
             } ?: kotlin.run {
                 checkCountsAfterTextChanged(mBinding?.inputEdit, "")
-                inputAudioButton.show()
+                recordButton.show()
             }
         }
     }
@@ -151,7 +151,7 @@ class CommonUseAudioEditFragment : BaseFragment() {
     }
 
     private val audioRecordListener = object : AudioRecordButton.AudioRecordListener {
-        override fun onRecordFinished(audioUri: Uri?, duration: Int) {
+        override fun onRecordFinished(audioUri: Uri, duration: Int) {
             audioUri?.let {
                 val path = audioUri.toString()
                 mFile = if (path.startsWith("file://")) File(path.replace("file://", "")) else File(
@@ -239,7 +239,7 @@ class CommonUseAudioEditFragment : BaseFragment() {
             MsgApiModule2.instance.getManager()
                 .uploadMessageFile("audio", null, mTitle, mDuration, mFile) { success ->
                     mBinding?.loadingView?.hide()
-                    if (success && AppContext.instance.isInitialized()) {
+                    if (success == true && AppContext.instance.isInitialized()) {
                         ToastUtils.showToast("添加成功")
                         NavManager.instance.popBackStack()
                     }

@@ -16,7 +16,7 @@ import com.google.gson.reflect.TypeToken
 class CommonUseAudioEditFragmentInjection : BaseInjection<CommonUseAudioEditFragment>() {
     override fun inject(target: Any, injector: VariableInjector) {
         with(target as? CommonUseAudioEditFragment) {
-            val obj = injector.getVariable(
+            val obj = injector.getVariable<CommonUseAudioBean, CommonUseAudioEditFragment>(
                 this@CommonUseAudioEditFragmentInjection,
                 this,
                 "common_use_audio",

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.api4.ChatApiService
 import app.base2.EventBus
 import app.callback.MessageListCallback
-import app.connectivity.ConnectionChecker
+import com.daltavia.base.common.utils.NetworkUtil as ConnectionChecker
 import app.core4.MessageCacheManager
 import app.core4.MessageSyncManager
 import app.core4.SyncRequest
@@ -22,7 +22,7 @@ import app.liveroom.ids.LayoutIds
 import app.liveroom.ids.MsgApiModule2
 import app.msg.event.EmojiEvent
 import app.msg.event.MsgTypeEvent
-import app.net.request.enqueueCall
+import app.net.request.request
 import app.network.ApiClient
 import app.storage4.KvStoreManager
 import app.text.isNullish
@@ -97,7 +97,7 @@ class MsgPopupMenuManager {
             "ImageDef" -> {
                 addDeleteOption(isSelf, message, items) // 删除
 
-                if (ImageUrlHelper.instanceLazy.isWeshineUrl(message?.image?.url)) {
+                if (ImageUrlHelper.instance.isWeshineUrl(message?.image?.url)) {
                     items.add("添加到表情")
                 }
             }
@@ -135,8 +135,8 @@ class MsgPopupMenuManager {
      * 撤回
      */
     fun requestRecall(msgId: String?) {
-        ApiClient.instance.getDefaultService(ChatApiService::class.java).recallMessage(msgId).enqueueCall(true) {
-            onResponse { _, resp -> resp.consume() }
+        ApiClient.instance.getDefaultService(ChatApiService::class.java).recallMsg(msgId).request(true) {
+            onResponse { _, _ -> }
         }
     }
 
@@ -272,7 +272,7 @@ class MsgPopupMenuManager {
             // The cache deletion and the delete event both run inside executeAsync. The event is
             // posted only after the cache call has been made.
             AppDatabase.executeAsync {
-                MessageCacheManager.instance.deleteMsgsByConversation(msgId)
+                MessageCacheManager.deleteMsgsByConversation(msgId)
 
                 // 发送广播
                 EventBus.post(MsgTypeEvent(msgId, "type_delete"))

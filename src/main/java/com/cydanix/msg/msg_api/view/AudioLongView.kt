@@ -11,16 +11,16 @@ import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
 import androidx.core.content.FileProvider
 import app.core4.MusicPlayer as AudioPlayer
-import toast.showTextToast
+import toast.showToast
 import msgapi.AnimIds
 import app.liveroom.ids.DrawableIds
 import app.liveroom.ids.LayoutIds
-import msgapi.MsgApiModule
+import app.liveroom.ids.MsgApiModule2 as MsgApiModule
 import app.storage4.KvStoreManager
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.cydanix.msg.msg_api.databinding.MsgViewAudioLongViewBinding
 import java.io.File
-import analytics.ConfessionSendData
+import com.google.android.exoplayer2.analytics.AnalyticsListener as ConfessionSendData
 
 class AudioLongView : FrameLayout, ConfessionSendData, AudioPlayer.Stoppable {
 
@@ -73,16 +73,16 @@ class AudioLongView : FrameLayout, ConfessionSendData, AudioPlayer.Stoppable {
         mView?.playIcon?.setOnClickListener {
             playAudio()
         }
-        MsgApiModule.instance.logger.info(TAG, "init :: ")
+        MsgApiModule.instance.logger.i(TAG, "init :: ")
     }
 
     private fun onPrepared() {
-        MsgApiModule.instance.logger.info(TAG, "onPrepared :: ")
+        MsgApiModule.instance.logger.i(TAG, "onPrepared :: ")
         if (isOld) {
             // Duration is rounded up to whole seconds, so a 1500 ms clip shows as 2 and anything
             // under 1 ms stays 0; a missing player gives 0, which setAudioDuration renders as
             // empty text.
-            mTotalDuration = Math.ceil(mMusicPlayer?.duration?.div(1000.0) ?: 0.0).toInt()
+            mTotalDuration = Math.ceil(mMusicPlayer?.getDuration()?.div(1000.0) ?: 0.0).toInt()
             setAudioDuration(mTotalDuration)
         }
         // Clearing end keeps the wave animation chaining; it only stops once end is set by
@@ -92,7 +92,7 @@ class AudioLongView : FrameLayout, ConfessionSendData, AudioPlayer.Stoppable {
     }
 
     private fun playAudio() {
-        MsgApiModule.instance.logger.info(
+        MsgApiModule.instance.logger.i(
             TAG,
             "playAudio :: has playing = " + KvStoreManager.store.getBoolean(
                 "audio_playing",
@@ -124,7 +124,7 @@ class AudioLongView : FrameLayout, ConfessionSendData, AudioPlayer.Stoppable {
             mMusicPlayer?.setMediaUri(mFileUri)
         }
         mMusicPlayer?.removeListener(this)
-        MsgApiModule.instance.logger.info(TAG, "playAudio :: mIsPlaying -> " + mIsPlaying)
+        MsgApiModule.instance.logger.i(TAG, "playAudio :: mIsPlaying -> " + mIsPlaying)
         // The click toggles: a stopped view prepares media, a playing view stops it; the icon is
         // flipped immediately, before the player reports any state.
         val startPlaying = !mIsPlaying
@@ -186,10 +186,10 @@ class AudioLongView : FrameLayout, ConfessionSendData, AudioPlayer.Stoppable {
 
     override fun onPlayerError(eventTime: ConfessionSendData.EventTime, error: ExoPlaybackException) {
         mIsPlaying = false
-        "播放失败".showTextToast()
+        "播放失败".showToast()
         end = true
         MsgApiModule.instance.logger
-            .info(TAG, "onPlayerError :: error -> " + error)
+            .i(TAG, "onPlayerError :: error -> " + error)
     }
 
     override fun onPlayerStateChanged(
@@ -207,7 +207,7 @@ class AudioLongView : FrameLayout, ConfessionSendData, AudioPlayer.Stoppable {
                 end = true
             }
         }
-        MsgApiModule.instance.logger.info(
+        MsgApiModule.instance.logger.i(
             TAG,
             "onPlayerStateChanged :: playWhenReady -> " + playWhenReady + "  playbackState -> " + playbackState + " " + TAG + " -> " + this.hashCode()
                     + " isPlaying -> " + mIsPlaying
@@ -222,7 +222,7 @@ class AudioLongView : FrameLayout, ConfessionSendData, AudioPlayer.Stoppable {
 
     override fun stop() {
         end = true
-        MsgApiModule.instance.logger.info(TAG, "stop :: ")
+        MsgApiModule.instance.logger.i(TAG, "stop :: ")
     }
 
 
@@ -236,7 +236,7 @@ class AudioLongView : FrameLayout, ConfessionSendData, AudioPlayer.Stoppable {
 
     fun setMediaPlayer(mPlayer: AudioPlayer?) {
         mMusicPlayer = mPlayer
-        MsgApiModule.instance.logger.info(TAG, "setMediaPlayer: " + mMusicPlayer)
+        MsgApiModule.instance.logger.i(TAG, "setMediaPlayer: " + mMusicPlayer)
 
 
     }

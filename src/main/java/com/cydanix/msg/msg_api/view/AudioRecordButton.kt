@@ -16,7 +16,7 @@ import app.liveroom.ids.ColorRes2
 import app.liveroom.ids.DrawableIds
 import app.liveroom.ids.LayoutIds
 import app.storage4.KvStoreManager
-import toast.ToastUtil2
+import app.coroutine2.Globals.ToastUtils as ToastUtil2
 import java.io.File
 import kotlin.math.floor
 
@@ -108,7 +108,7 @@ class AudioRecordButton : RelativeLayout {
         // requested, so a press denied permission stays silent.
         if (millis < 1000) {
             mAudioRecorder?.cancelRecording()
-            val started = mAudioRecorder?.isStartRequested ?: false
+            val started = mAudioRecorder?.isStartRequested() ?: false
             if (started) {
                 ToastUtil2.showToast("录音时间太短")
             }

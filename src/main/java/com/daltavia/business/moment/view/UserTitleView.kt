@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.annotation.AttrRes
 import app.common.ScreenUtils2
-import api.MomentApi
+import app.moment.api.MomentApi
 import app.net.request.CallbackBuilder
 import app.net.request.enqueueResponse
 import app.network.ApiClient
@@ -21,8 +21,8 @@ import app.moment.im.MomentVisibilityHelper
 import app.analytics.MomentConfigLoader
 import app.router.Router2
 import app.image2.ImageLoader
-import login.LoginInterceptor
-import utils.isContextValid
+import login.Analytics as LoginInterceptor
+import app.util.isContextValid
 import com.cydanix.core.common.data.member.Member
 import com.daltavia.business.moment.bean.PopupMenuEntry
 import com.daltavia.business.moment.databinding.MomentDetailUserTitleBinding
@@ -34,11 +34,11 @@ import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.feature.moment.common.bean.MomentV3Configuration
-import event.EventDispatcher
+import app.base2.EventBus as EventDispatcher
 import session.UserSession
 import retrofit2.Call as ApiCall
-import message.MomentEvent
-import toast.ToastHelper
+import app.moment.event.MomentActionEvent as MomentEvent
+import app.coroutine2.Globals.ToastUtils
 
 class UserTitleView @JvmOverloads constructor(
     context: Context,
@@ -103,14 +103,14 @@ class UserTitleView @JvmOverloads constructor(
         ImageLoader.load(
             mBinding?.badgeImage,
             momentMember.avatar_url,
-            DrawableIds.default_avatar,
+            DrawableIds.defaultAvatar,
             true
         )
 
         mBinding?.nameText?.text = momentMember.nickname
         mBinding?.distanceText?.text = moment.time_desc ?: ""
 
-        MomentVisibilityHelper.shouldShowLiveBadge(mBinding?.liveVideoView)
+        MomentVisibilityHelper.hideLiveView(mBinding?.liveVideoView)
 
         mBinding?.followImage?.apply {
             visibility = View.VISIBLE
@@ -131,10 +131,10 @@ class UserTitleView @JvmOverloads constructor(
         mBinding?.badgeImage?.setOnClickListener {
             // Navigation stops here when the user must sign in first. The message is passed to the
             // sign-in prompt.
-            if (LoginInterceptor.isLoginRequired("登录后可查看对方信息")) {
+            if (LoginInterceptor.needLogin("登录后可查看对方信息")) {
                 return@setOnClickListener
             }
-            MomentLogs.d(TAG, "setHeaderAvastImage:: 跳转个人详情")
+            MomentLogs.logger.d(TAG, "setHeaderAvastImage:: 跳转个人详情")
             Router2.build3("/member/info")
                 .addParameter("id", moment?.member?.id)
                 .addParameter("detail_from", "page_moment_detail")
@@ -187,8 +187,8 @@ class UserTitleView @JvmOverloads constructor(
                 // The author's moment count is lowered only when the hidden moment belongs to the
                 // signed-in member. A moment_count of 3 becomes 2 through
                 // DecrementMomentCountAction.
-                if (moment.isCurrMemberMoment(UserSession.currentMember())) {
-                    UserSession.memberManager().saveMember(DecrementMomentCountAction)
+                if (moment.isCurrMemberMoment(UserSession.getMemberId())) {
+                    UserSession.getMemberStore().updateMember(DecrementMomentCountAction)
                 }
                 listener?.run {
                     onMomentHidden(moment)
@@ -280,7 +280,7 @@ class UserTitleView @JvmOverloads constructor(
             // The owner of the moment gets the delete dialog, and everyone else gets the report
             // and ignore menu. If moment is null, the comparison is not true, so the menu path is
             // taken.
-            if (moment?.isCurrMemberMoment(UserSession.currentMember()) == true) {
+            if (moment?.isCurrMemberMoment(UserSession.getMemberId()) == true) {
                 showOperationDialog(this@UserTitleView.context)
             } else {
                 // Item ids are fixed: 1 opens the report center and 2 ignores the moment.
@@ -337,7 +337,7 @@ class UserTitleView @JvmOverloads constructor(
 
         override fun onItemClick(position: Int, entry: PopupMenuEntry?) {
 
-            if (LoginInterceptor.isLoginRequired("登录后发现更多精彩")) {
+            if (LoginInterceptor.needLogin("登录后发现更多精彩")) {
                 return
             }
 
@@ -364,7 +364,7 @@ class UserTitleView @JvmOverloads constructor(
                 // The toast is skipped if the context is no longer valid when the response
                 // arrives.
                 if (!context.isContextValid()) return
-                ToastHelper.showText(StyleIds.moment_ignore_success)
+                ToastUtils.showResToast(StyleIds.moment_ignore_success)
             }
         }
 

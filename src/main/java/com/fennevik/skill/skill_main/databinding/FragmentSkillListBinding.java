@@ -56,13 +56,13 @@ public final class FragmentSkillListBinding implements ViewBinding {
     public static FragmentSkillListBinding bind(@NonNull View view) {
         // id always holds the last id tried, so the exception names exactly the view that was
         // missing.
-        int id = ViewIds.getTag;
+        int id = com.fennevik.R.id.getTag;
         NestedScrollView scrollLayout = ViewBindings.findChildViewById(view, id);
         if (scrollLayout != null) {
             id = ViewIds.recyclerView;
             RecyclerView contentList = ViewBindings.findChildViewById(view, id);
             if (contentList != null) {
-                id = ViewIds.emptyTipText;
+                id = com.fennevik.R.id.emptyTipText;
                 TextView emptyTipText = ViewBindings.findChildViewById(view, id);
                 if (emptyTipText != null) {
                     return new FragmentSkillListBinding((FrameLayout) view, scrollLayout, contentList, emptyTipText);

@@ -59,7 +59,7 @@ class GardenGameRootComponent : RootMVVMComponent<GardenGameView, Any, GardenGam
     private var gameStore: GardenGameDataRepository = GardenGameDataRepository
 
     /** 获取当前游戏信息 */
-    val gameInfo get() = GardenGameDataRepository.currentGameInfo
+    val gameInfo get() = GardenGameDataRepository.getCurrentGameInfo()
 
     // Child Components
     private val mapComponent = GardenGameMapComponent()

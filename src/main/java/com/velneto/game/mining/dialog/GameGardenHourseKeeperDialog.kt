@@ -41,18 +41,18 @@ class GameGardenHourseKeeperDialog : BaseDialogFragment() {
 
             // With a butler already active the button is disabled so the CP match page cannot be
             // opened again.
-            if (GardenGameDataRepository.currentGameInfo.hasButler) {
-                tvGet.disableView()
-                tvGet.text = "已激活"
+            if (GardenGameDataRepository.getCurrentGameInfo().hasButler) {
+                descriptionText.disableView()
+                descriptionText.text = "已激活"
             } else {
-                tvGet.enableView()
-                tvGet.text = "组CP开通花园管家"
+                descriptionText.enableView()
+                descriptionText.text = "组CP开通花园管家"
             }
-            val stewardInfo = GardenGameDataRepository.currentGameInfo.stewardInfo
+            val stewardInfo = GardenGameDataRepository.getCurrentGameInfo().stewardInfo
             // Falls back to 0 hours when no steward info exists.
             descriptionText.text = "管家在你离线期间最多工作" + (stewardInfo?.manHours ?: 0) + "小时"
 
-            tvGet.setOnClickListener(object : NoDoubleClickListener() {
+            descriptionText.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     // The click time is sent with the route so the match page receives when the
                     // request began.

@@ -96,7 +96,7 @@ class GardenGameDialog : BaseBottomDialogFragment() {
                 mineralAnimView.flyMineToV2(mineralId, id, mineInfoView.binding.containerMine)
                 // Shows the total plus the gold still in flight, e.g. a total of 120 with 30
                 // flying displays 150.
-                mineInfoView.binding.goldCountText.text = (GardenGameDataRepository.currentGameInfo.currentTotalGoldCount() + flyGold).toString()
+                mineInfoView.binding.goldCountText.text = (GardenGameDataRepository.getCurrentGameInfo().currentTotalGoldCount() + flyGold).toString()
                 ViewAnimations.playPulseScale(mineInfoView.binding.containerMine).start()
             }
         }

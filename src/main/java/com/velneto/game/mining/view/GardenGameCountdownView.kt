@@ -22,12 +22,12 @@ class GardenGameCountdownView @JvmOverloads constructor(context: Context, attrs:
     private val timeViewList = mutableListOf<ViewFarmGameCountdownItemBinding>()
 
     init {
-        timeViewList.add(binding.countdown0)
-        timeViewList.add(binding.countdown1)
-        timeViewList.add(binding.countdown2)
-        timeViewList.add(binding.countdown3)
-        timeViewList.add(binding.countdown4)
-        timeViewList.add(binding.countdown5)
+        timeViewList.add(binding.dayItem)
+        timeViewList.add(binding.hourItem)
+        timeViewList.add(binding.minuteItem)
+        timeViewList.add(binding.secondItem)
+        timeViewList.add(binding.tickItem)
+        timeViewList.add(binding.extraItem)
     }
 
     /**
@@ -41,7 +41,7 @@ class GardenGameCountdownView @JvmOverloads constructor(context: Context, attrs:
            }
            // one digit per item, separators removed
            timeViewList.forEachIndexed { index, item ->
-               item.labelText.text = timeStr[index].toString()
+               item.valueText.text = timeStr[index].toString()
            }
        }
     }
@@ -50,5 +50,5 @@ class GardenGameCountdownView @JvmOverloads constructor(context: Context, attrs:
      * With separators stripped, an "HH:MM:SS" result gives six characters, e.g. "01:02:03" becomes
      * "010203", one per item.
      */
-    private fun formatDigits(sec: Long): String = DateUtils2.formatHms(sec.toInt()).replace(":", "")
+    private fun formatDigits(sec: Long): String = DateUtils2.formatHms(sec.toInt()).orEmpty().replace(":", "")
 }

@@ -202,7 +202,7 @@ class GardenGamePlantView @JvmOverloads constructor(
         post {
             // 显示强引导
             showStrongGuide(
-                GardenGameDataRepository.currentGameInfo,
+                GardenGameDataRepository.getCurrentGameInfo(),
                 owner.lifecycleScope,
                 seedPosition
             )

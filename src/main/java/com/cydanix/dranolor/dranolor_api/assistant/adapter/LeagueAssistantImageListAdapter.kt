@@ -33,8 +33,8 @@ class LeagueAssistantImageListAdapter<T>(
     override fun onBindViewHolder(holder: LeagueAssistantImageListHolder, position: Int) {
         val item: T = items[position]
         when (item) {
-            is File -> ImageLoader.loadFileBitmap(holder.image, item)
-            is String -> ImageLoader.loadUrlBitmap(holder.image, item)
+            is File -> ImageLoader.loadFile(holder.image, item)
+            is String -> ImageLoader.loadUrl(holder.image, item)
         }
         if (enableDelete) {
             holder.deleteIcon?.visibility = View.VISIBLE

@@ -3,7 +3,7 @@ package com.cydanix.dranolor.dranolor_api.assistant.bean
 import app.util.TimeFormatter as DateUtils2
 import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.daltavia.core.common.bean.BaseBean
-import llil.RoleTitles
+import llil.roleTitles
 import java.util.Date
 
 /**
@@ -25,10 +25,10 @@ class LeagueFormBean : BaseBean() {
    */
   fun getNotifyUsersStr(): String {
     val sb = StringBuilder()
-    // Each role id indexes the shared title list directly, so an id outside that list throws
+    // Each role id is looked up in the shared title map; an id with no entry appends "null"
     // instead of being skipped.
     target_role?.forEachIndexed { index, notifyUser ->
-      sb.append(RoleTitles.getRoleTitles()[notifyUser])
+      sb.append(roleTitles[notifyUser])
       // A separator goes between names only, so roles [1, 3] give "title1、title3" with no trailing
       // mark.
       if (index < (target_role?.size ?: 0) - 1) {

@@ -13,6 +13,7 @@ import com.cydanix.dranolor.dranolor_api.assistant.bean.LeagueFormUploadBean
 import com.daltavia.core.common.utils.lifecycle.WrapLivedata
 import java.io.File
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -69,7 +70,7 @@ class LeagueAssistantViewModel : ViewModel() {
                 // Paths that do not exist on disk are skipped without any error, so the request
                 // can carry fewer images than fileList holds, or none at all.
                 if (file.exists()) {
-                    val body: RequestBody = RequestBody.create(MediaType.parse("multipart/form-data")!!, file)
+                    val body: RequestBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull()!!, file)
                     listBody.add(MultipartBody.Part.createFormData("images", file.name, body))
                 }
             }
@@ -86,7 +87,7 @@ class LeagueAssistantViewModel : ViewModel() {
                 counter++
             }
         }
-        ApiClient.getDefaultService(LeagueFormApi::class.java).addLeaguePush(title = bean.title, content = bean.content, targetRole = stringBuilder.toString(), images = listBody)
+        ApiClient.getDefaultService(LeagueFormApi::class.java).addLeaguePush(title = bean.title, content = bean.content, target = stringBuilder.toString(), part = listBody)
             .request {
                 setOnResponse { _, o ->
                     Logger2.info("1", "submitLeagueForm: $o")
@@ -111,7 +112,7 @@ class LeagueAssistantViewModel : ViewModel() {
         ApiClient.getDefaultService(LeagueFormApi::class.java).listLeaguePush(page).request {
             setOnResponse { _, list ->
                 Logger2.info("1", "leagueMessageList: $list")
-                leagueList.postValue(list)
+                leagueList.postValue(list.toMutableList())
             }
             setOnError { call, apiResult ->
                 Logger2.info("1", "leagueMessageList: apiResult: $apiResult")

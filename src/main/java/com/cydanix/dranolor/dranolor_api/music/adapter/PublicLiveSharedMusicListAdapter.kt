@@ -54,7 +54,7 @@ class PublicLiveSharedMusicListAdapter(
             // A null owner name or menu name is interpolated as the text "null";
             // bindHighlightedText then finds that "null" and makes it clickable.
             val actTitle = "来自$nickName" + "的${title}"
-            bindHighlightedText(tvFrom, actTitle, nickName, id)
+            bindHighlightedText(titleText, actTitle, nickName, id)
             subtitleText.visibility = View.GONE
             thirdImage.setOnClickListener(object : NoDoubleClickListener(1000){
                 override fun onNoDoubleClick(v: View?) {

@@ -41,12 +41,12 @@ class CallTogetherListAdapter : RecyclerView.Adapter<CallTogetherListAdapter.Cal
         val item = infoList?.getOrNull(position)
         val room = item?.room
         val leader = room?.ext?.leader
-        ImageLoader.loadImage(holder.avatarView, leader?.avatar_url, circle = true)
+        ImageLoader.loadImage(holder.avatarView, leader?.avatar_url, isCircle = true)
         holder.nicknameView.text = leader?.nickname
         holder.ageView.text = leader?.age.toString()
 
         // A missing leader is not female, so it falls through to the male icon and colour.
-        if (leader?.isFemale() == true) {
+        if (leader?.isFemale == true) {
             holder.genderIcon.setImageResource(ResourceIdsB.icon_female)
             holder.joinButton.setNormalBackgroundColor(Color.parseColor("#FF61A1"))
             holder.joinButton.setPressedBackgroundColor(Color.parseColor("#FF61A1"))

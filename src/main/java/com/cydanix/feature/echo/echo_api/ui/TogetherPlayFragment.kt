@@ -1,12 +1,12 @@
 package com.cydanix.feature.echo.echo_api.ui
 
 import app.services.ServiceLocator
-import display.ScreenUtils
+import app.common.ScreenUtils2 as ScreenUtils
 import app.util.dpToPx as dp2pxInt
 import app.echo.match.EchoMatchViewModel
 import app.analytics2.AnalyticsTracker
 import app.event.TabIndexBean
-import api.TogetherPlayApi
+import echo.EchoApi as TogetherPlayApi
 import app.model.GameSceneBean
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -34,11 +34,11 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.net.request.request
 import session.UserSession
-import time.now
+import time.TimeUtils.now
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import app.live.cpgift.NavManager
 import app.coroutine2.Globals.ToastUtils
-import app.coroutine2.ValueStore
+import app.coroutine2.Globals.ValueStore
 import app.base2.EventBus
 import app.base2.ResetEvent
 import app.base2.ShowEvent
@@ -137,7 +137,7 @@ class TogetherPlayFragment : BaseFragment(true) {
         if (any != true) {
             mBinding?.loadingView?.hide()
         }
-        val recyclerView = mBinding?.layoutPlay?.recyclerView
+        val recyclerView = mBinding?.layoutPlay?.tagGroupRecycleView
         // Tabs are built once per view; a RecyclerView that already has an adapter is not rebuilt
         // on every resume.
         if (recyclerView != null && recyclerView.adapter == null) {
@@ -155,10 +155,10 @@ class TogetherPlayFragment : BaseFragment(true) {
         // the header shown in initHeaderLogo.
         if (!mShowEncounter) return
         val call =
-            ApiClient.instance.getDefaultService(TogetherPlayApi::class.java).getEncounterMatchInfo()
+            ApiClient.instance.getDefaultService(TogetherPlayApi::class.java).getMeetCount()
         call.request {
             onResponse { call, bean ->
-                mBinding?.layoutPlay?.stateText?.apply {
+                mBinding?.layoutPlay?.stateTextView?.apply {
                     visibility = View.VISIBLE
                     // The count falls back to 0 when the response or left_num is null, and that
                     // same value is also stored in the tag that the header click checks.
@@ -171,7 +171,7 @@ class TogetherPlayFragment : BaseFragment(true) {
 
     private fun initData() {
         Router.build("/live/member/update_relation").execute()
-        selfMemberInfo = UserSession.current.member
+        selfMemberInfo = UserSession.member
     }
 
     private fun initListeners() {
@@ -179,21 +179,21 @@ class TogetherPlayFragment : BaseFragment(true) {
             { mCurrentFragment?.refreshData() },
             { mCurrentFragment?.loadMoreData() }
         )
-        mBinding?.layoutPlay?.closeIcon?.setOnClickListener(object : NoDoubleClickListener() {
+        mBinding?.layoutPlay?.backgroundImage?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(view: View) {
                 val timeStamp = now()
                 AnalyticsTracker.trackClick("cydanix_game_upper_icon", "-100", timeStamp.toString())
                 findCp(-100, timeStamp)
             }
         })
-        mBinding?.layoutPlay?.contentContainer?.setOnClickListener(object : NoDoubleClickListener() {
+        mBinding?.layoutPlay?.topContainer?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(view: View) {
                 val timeStamp = now()
                 AnalyticsTracker.trackClick("cydanix_game_upper_icon", "-100", timeStamp.toString())
                 findCp(-100, timeStamp)
             }
         })
-        mBinding?.layoutPlay?.headerContainer?.setOnClickListener(object :
+        mBinding?.layoutPlay?.actionIcon?.setOnClickListener(object :
             NoDoubleClickListener() {
             override fun onNoDoubleClick(view: View) {
                 val sensorEvent = TrackEvent("app_click").put("\$title", "public_tab")
@@ -201,7 +201,7 @@ class TogetherPlayFragment : BaseFragment(true) {
                 ServiceLocator.get(MomentTracker::class.java)?.track(sensorEvent)
 
                 // 剩余次数记录在状态文本的 tag 上
-                if ((mBinding?.layoutPlay?.stateText?.tag as? Int ?: 0) > 0) {
+                if ((mBinding?.layoutPlay?.stateTextView?.tag as? Int ?: 0) > 0) {
                     Router.navigateUrl("/encounter/match")
                 } else {
                     ToastUtils.showToast("今日次数使用完毕，请明日再来")
@@ -212,7 +212,7 @@ class TogetherPlayFragment : BaseFragment(true) {
 
     private fun initHeaderLogo() {
         context ?: return
-        mBinding?.layoutPlay?.closeIcon?.also {
+        mBinding?.layoutPlay?.backgroundImage?.also {
             it.layoutParams?.also { lp ->
                 lp.width = ScreenUtils.screenWidth(requireContext()) - dp2pxInt(16) * 2
                 // The height keeps an 84:335 aspect ratio to the width; for example, a width of
@@ -221,11 +221,11 @@ class TogetherPlayFragment : BaseFragment(true) {
             }
         }
         if (mShowEncounter){
-            mBinding?.layoutPlay?.closeIcon?.hide()
-            mBinding?.layoutPlay?.headerLayout?.show()
+            mBinding?.layoutPlay?.backgroundImage?.hide()
+            mBinding?.layoutPlay?.moreContainer?.show()
         }else{
-            mBinding?.layoutPlay?.closeIcon?.show()
-            mBinding?.layoutPlay?.headerLayout?.hide()
+            mBinding?.layoutPlay?.backgroundImage?.show()
+            mBinding?.layoutPlay?.moreContainer?.hide()
         }
     }
 
@@ -234,11 +234,11 @@ class TogetherPlayFragment : BaseFragment(true) {
      * later calls.
      */
     private val mShowEncounter: Boolean
-        get() = ConfigManager.configPref.get()?.tt_ab_switch?.ab_encouter_enter_switch ?: false
+        get() = ConfigManager.configPrefRaw.get()?.tt_ab_switch?.ab_encouter_enter_switch ?: false
 
     private fun initTabs() {
         getTabs { tabList ->
-            if (mBinding?.layoutPlay?.recyclerView == null) {
+            if (mBinding?.layoutPlay?.tagGroupRecycleView == null) {
                 return@getTabs
             }
             // An empty list would leave mFragments empty, and indexing it would throw.
@@ -253,7 +253,7 @@ class TogetherPlayFragment : BaseFragment(true) {
             // The callback can run after the fragment is detached, and requireContext() below
             // would then throw, so it stops here.
             context ?: return@getTabs
-            mBinding?.layoutPlay?.recyclerView?.layoutManager =
+            mBinding?.layoutPlay?.tagGroupRecycleView?.layoutManager =
                 LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
             // Cleared before rebuilding so that a second run of the callback does not append a
             // duplicate set of fragments.
@@ -275,7 +275,7 @@ class TogetherPlayFragment : BaseFragment(true) {
                             tab.mode,
                             tab.sub_requires
                         ).apply {
-                            setRefreshView(mBinding?.refreshLayout)
+                            setRefreshView(this@TogetherPlayFragment.mBinding?.refreshLayout)
                             setGlobalTabData(tabList)
                         })
                 }
@@ -288,7 +288,7 @@ class TogetherPlayFragment : BaseFragment(true) {
             // tab index is also a page index.
             mCurrentFragment = mFragments[lastSelectIndex]
             val adapter = TogetherPlayTabAdapter(requireContext(), tabList)
-            mBinding?.layoutPlay?.recyclerView?.adapter = adapter
+            mBinding?.layoutPlay?.tagGroupRecycleView?.adapter = adapter
             adapter.setOnTabSelectedListener { pos, tab ->
                 mBinding?.layoutPlay?.viewPager?.currentItem = pos
             }
@@ -380,7 +380,7 @@ class TogetherPlayFragment : BaseFragment(true) {
         }
         val call = ApiClient.instance
             .getDefaultService(TogetherPlayApi::class.java)
-            .getPublicRoomList(0, 0, 1)
+            .getTabRecommendRooms(0, 0, 1)
         call?.request {
             onResponse { call, bean ->
                 bean?.room_tabs?.also {
@@ -431,7 +431,7 @@ class TogetherPlayFragment : BaseFragment(true) {
         Router.build("/ai/h5/main")
             .addParameter(
                 "url",
-                "${ConfigManager.configPref.get()?.ai_friend_cfg?.ai_friend_game_url}?t=${System.currentTimeMillis()}"
+                "${ConfigManager.configPrefRaw.get()?.ai_friend_cfg?.ai_friend_game_url}?t=${System.currentTimeMillis()}"
             ).execute()
         sensorAiFriendClick()
     }
@@ -451,7 +451,7 @@ class TogetherPlayFragment : BaseFragment(true) {
             it.timestamp = timeStamp
         }
         ApiClient.instance.getDefaultService(TogetherPlayApi::class.java)
-            .joinGameMatch(gameType, 0, "").request {
+            .joinPlayTogetherPool(gameType, 0, "").request {
                 onResponse { call, bean ->
                     Router.build("/game/match/dialog")
                         .addParameter("game_match_extras", bean)
@@ -494,7 +494,7 @@ class TogetherPlayFragment : BaseFragment(true) {
     fun joinGameMatchFromPush(event: GameSceneBean) {
         ApiClient.instance
             .getDefaultService(TogetherPlayApi::class.java)
-            .joinGameMatch(event.gameType, event.sceneId, "")
+            .joinPlayTogetherPool(event.game_ty, event.scene_id, "")
             .request {
             }
 

@@ -24,14 +24,14 @@ import com.cydanix.feature.echo.echo_api.databinding.EchoFragmentTogetherPlaySea
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.view.recycleview.adapter.UiKitRecyclerViewAdapter
-import service.RoomService
+import echo.EchoApi
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import collections.ListUtils
 
 /**
- * Room search screen: one room ID is typed, looked up through RoomService, and the single match
+ * Room search screen: one room ID is typed, looked up through EchoApi.queryIntimateRoom, and the single match
  * (if any) is shown as a one-row list.
  */
 class TogetherPlaySearchFragment : BaseFragment() {
@@ -117,7 +117,7 @@ class TogetherPlaySearchFragment : BaseFragment() {
      */
     fun searchRoomById(roomId: String?) {
         mBinding?.loadingView?.show()
-        ApiClient.getDefaultService(RoomService::class.java).searchRoom(roomId)
+        ApiClient.getDefaultService(EchoApi::class.java).queryIntimateRoom(roomId)
             .enqueue(object : Callback<ResponseBaseBean<ListBean?>?> {
                 override fun onResponse(
                     call: Call<ResponseBaseBean<ListBean?>?>,
@@ -145,8 +145,8 @@ class TogetherPlaySearchFragment : BaseFragment() {
                                 }
                                 // The adapter keeps its own item list, which has to be refilled
                                 // and notified for the new result to appear.
-                                searchListAdapter?.dataItemList?.clear()
-                                searchListAdapter?.dataItemList?.addAll(playTogetherSearchList)
+                                searchListAdapter?.getDataItemList()?.clear()
+                                searchListAdapter?.getDataItemList()?.addAll(playTogetherSearchList)
                                 searchListAdapter?.notifyDataSetChanged()
                             }
                             // A null room means no match: the backing list is emptied and the list

@@ -17,10 +17,11 @@ import app.coroutine2.Globals.AppContext
 import app.coroutine2.Globals.ToastUtils
 import app.device.NetworkConnectivity
 import app.live.cpgift.NavManager
-import app.member.api.MemberApi
-import app.member.api.PhoneApi
+import auth.api.MemberApi
+import app.api5.CaptchaApi as PhoneApi
 import app.net.request.ApiErrorHandler
 import app.net.request.enqueueCall
+import app.net.request.request
 import app.net.request.launchHttp
 import app.network.ApiClient
 import app.router.Router2
@@ -78,21 +79,21 @@ class ChangePhoneFragment : BaseFragment() {
             //格式化手机号输入
             formatPhoneInput(phoneEdit, clearCodeIcon)
             currentPhoneText.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View) {
+                override fun onNoDoubleClick(v: View?) {
                     sendCaptcha(phoneEdit.text.toString())
                 }
 
             })
             //提交吧
             submitButton.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View) {
+                override fun onNoDoubleClick(v: View?) {
                     rebindPhone(phoneEdit.text.toString(), codeEdit.text.toString())
                 }
 
             })
             //清空手机号
             clearCodeIcon.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View) {
+                override fun onNoDoubleClick(v: View?) {
                     phoneEdit.setText("")
                 }
 
@@ -128,7 +129,7 @@ class ChangePhoneFragment : BaseFragment() {
         val rebind =
             ApiClient.getDefaultService(MemberApi::class.java)
                 .rebindPhone(encryptedPhone, encryptedCode, bind_id)
-        rebind.enqueueCall {
+        rebind.request {
             onResponse { _, _ ->
                 ToastUtils.showToast(
                     "绑定成功，请重新登录"
@@ -218,7 +219,7 @@ class ChangePhoneFragment : BaseFragment() {
             return
         }
         // Only warns; the request below is still sent when offline.
-        if (!NetworkConnectivity.isNetworkConnected2(context)
+        if (!NetworkConnectivity.isNetworkConnected(context)
         ) {
             ToastUtils.showToast(
                 "请检查网络是否可用"
@@ -242,7 +243,7 @@ class ChangePhoneFragment : BaseFragment() {
         // signed.
         map["phone"] = AesCipher.encrypt(phone.replace(" ", ""), CryptoKeyType.MEMBER)
         lifecycleScope.launchHttp {
-            ApiClient.getDefaultService(PhoneApi::class.java).sendCode(map)
+            ApiClient.getDefaultService(PhoneApi::class.java).sendCaptcha(map)
             // The countdown starts only after sendCode returns within launchHttp, so a failed send
             // leaves the button enabled.
             downTimer()

@@ -12,8 +12,8 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
-import app.api.MemberApi
-import app.api.PhoneApi
+import auth.api.MemberApi
+import app.api5.CaptchaApi as PhoneApi
 import app.coroutine2.Globals.AppContext
 import app.coroutine2.Globals.ToastUtils
 import app.device.NetworkConnectivity
@@ -92,7 +92,7 @@ class ValidOldPhoneFragment : BaseFragment() {
         params["captcha"] = AesCipher.encrypt(code, AesCipher.CryptoKeyType.MEMBER)
         params["action"] = "verification"
         val call =
-            ApiClient.instance.getDefaultService(MemberApi::class.java).verificationPhone(params)
+            ApiClient.instance.getDefaultService(MemberApi::class.java).verifyPhone(params)
         call.request<VerificationResultBean> {
             setOnResponse { call, response ->
                 Router.build("/account/phone/change")
@@ -118,7 +118,7 @@ class ValidOldPhoneFragment : BaseFragment() {
             ToastUtils.showToast("请输入手机号")
             return
         }
-        if (!NetworkConnectivity.instance
+        if (!NetworkConnectivity
                 .isNetworkConnected(context)
         ) {
             ToastUtils.showToast("请检查网络是否可用")

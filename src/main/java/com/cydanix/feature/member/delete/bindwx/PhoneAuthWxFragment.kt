@@ -20,7 +20,7 @@ import app.util.AesCipher
 import com.cydanix.feature.member.delete.databinding.FragmentChangeWxAccountBinding
 import com.cydanix.member.common.utils.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
-import api.MemberApi
+import auth.api.MemberApi
 import verifycode.VerifyCodeTimer
 import java.util.HashMap
 
@@ -40,7 +40,7 @@ class PhoneAuthWxFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Router2.initialize(this)
+        Router2.inject(this)
     }
 
     override fun onCreateView(
@@ -77,12 +77,12 @@ class PhoneAuthWxFragment : BaseFragment() {
                 NavManager.instance.popBackStack()
             }
             hintText.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View) {
+                override fun onNoDoubleClick(v: View?) {
                     sendCaptcha()
                 }
             })
             saveText.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View) {
+                override fun onNoDoubleClick(v: View?) {
                     bindOrUnbindWx(accountEdit.text.toString())
                 }
             })
@@ -136,7 +136,7 @@ class PhoneAuthWxFragment : BaseFragment() {
     }
 
     private fun sendCaptcha() {
-        if (!NetworkConnectivity.instance.isNetworkConnected2(context)) {
+        if (!NetworkConnectivity.isNetworkConnected(context)) {
             ToastUtils.showText("请检查网络是否可用")
         }
         val params = HashMap<String, String>().apply {
@@ -144,7 +144,7 @@ class PhoneAuthWxFragment : BaseFragment() {
         }
         val call =
             ApiClient.instance.getDefaultService(MemberApi::class.java)
-                .phoneCaptchaVerification(params)
+                .sendCaptcha(params)
         call.enqueueCall(true) {
             // The countdown starts only after the server accepts the captcha request. A failed
             // request leaves the link enabled for retry.
@@ -180,7 +180,7 @@ class PhoneAuthWxFragment : BaseFragment() {
             }
             val call =
                 ApiClient.instance.getDefaultService(MemberApi::class.java)
-                    .phoneAuthBindAfterLogin(params)
+                    .bindAfterLogin(params)
             call.enqueueCall(true) {
                 onResponse { _, response ->
                     if (response.isSuccessful) {
@@ -207,7 +207,7 @@ class PhoneAuthWxFragment : BaseFragment() {
         } else if (mAction == "unbind") {
             val captcha = AesCipher.encrypt(code, AesCipher.CryptoKeyType.MEMBER)
             val call = ApiClient.instance.getDefaultService(MemberApi::class.java)
-                .phoneAuthUnbindWx( captcha,mAuthId)
+                .unbindWechat( captcha,mAuthId)
             call.enqueueCall(true) {
                 onResponse { _, response ->
                     if (response.isSuccessful) {

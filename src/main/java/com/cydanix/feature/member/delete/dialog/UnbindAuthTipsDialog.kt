@@ -46,7 +46,7 @@ class UnbindAuthTipsDialog : BaseDialogFragment() {
                 // Confirming starts the auth flow with scene "unbindioonly". Cancelling only
                 // dismisses.
                 Router.build("/auth/start")
-                    .params("scene", "unbindioonly")
+                    .addParameter("scene", "unbindioonly")
                     .execute()
             }
         })

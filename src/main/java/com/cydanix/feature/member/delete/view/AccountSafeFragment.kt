@@ -1,5 +1,7 @@
 package com.cydanix.feature.member.delete.view
 
+import com.cydanix.feature.member.realname.observeMember
+import com.cydanix.feature.member.realname.observeWxAccount
 import com.cydanix.feature.member.realname.addRealNameListener
 import com.cydanix.feature.member.realname.observeRealName
 import android.os.Bundle
@@ -15,7 +17,7 @@ import com.cydanix.feature.member.delete.dialog.UnbindAuthTipsDialog
 import com.cydanix.member.common.utils.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.config3.AppUrls
-import logging.Logger
+import app.log4.Logger2 as Logger
 import app.member.delete.LogoutUrls
 import app.live.cpgift.NavManager
 import resources.StringRes
@@ -67,7 +69,7 @@ class AccountSafeFragment : BaseFragment() {
         }
 
         mBinding?.passwordItem?.setOnClickListener { view: View? ->
-            Router.navigateWithParams("/webview", "url" to AppUrls.getSecurityUrl() + System.currentTimeMillis())
+            Router.navigateWithParams("/webview", "url" to AppUrls.securityUrl + System.currentTimeMillis())
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
 

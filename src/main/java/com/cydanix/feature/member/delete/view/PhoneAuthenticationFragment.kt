@@ -26,8 +26,9 @@ import com.daltavia.base.common.utils.DeviceUtil
 import com.daltavia.core.uikit.containers.BaseFragment
 import resources.R
 import session.UserSession
-import api.MemberApi
-import api.PhoneApi
+import app.net.request.request
+import auth.api.MemberApi
+import app.api5.CaptchaApi as PhoneApi
 import retrofit2.Call as ApiCall
 import retrofit2.Callback
 import retrofit2.Response as Response2
@@ -107,9 +108,9 @@ class PhoneAuthenticationFragment : BaseFragment() {
         inputMethodManager?.hideSoftInputFromWindow(
             mBinding?.phoneEdit?.applicationWindowToken, 0
         )
-        val call = ApiClient.instance.getDefaultService(MemberApi::class.java).postLogout()
-        call.enqueueCall {
-            onResponse = { _, body ->
+        val call = ApiClient.instance.getDefaultService(MemberApi::class.java).listLogouts()
+        call.request {
+            onResponse { _, body ->
                 val logoutDays = body?.logout_time ?: 30
                 EventBus.post(KickOutInfo(kickOut = true, logoutDays = logoutDays))
             }
@@ -178,7 +179,7 @@ class PhoneAuthenticationFragment : BaseFragment() {
 
         }
         ApiClient.instance.getDefaultService(MemberApi::class.java)
-            .verifyCaptcha(map).enqueue(callback)
+            .phoneAuth(map).enqueue(callback)
     }
 
     override fun onCreateView(

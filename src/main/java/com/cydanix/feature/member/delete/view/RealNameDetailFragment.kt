@@ -1,5 +1,7 @@
 package com.cydanix.feature.member.delete.view
 
+import com.cydanix.feature.member.realname.addBadgeCallback
+import com.cydanix.feature.member.realname.addMemberCallback
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

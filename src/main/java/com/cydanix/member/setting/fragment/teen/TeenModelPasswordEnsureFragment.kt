@@ -10,7 +10,7 @@ import app.event.EmptyEventB
 import app.event.RoomRankBean
 import app.event.TabIndexEvent
 import app.event.WelvoMexManager
-import welvomex.WelvoMexUpdateEvent
+import teen.TeenModeClosedEvent as WelvoMexUpdateEvent
 import app.live.cpgift.NavManager
 import app.welvomex.WelvoMexSwitchPresenter
 import com.cydanix.member.common.view.PasswordInputEditText

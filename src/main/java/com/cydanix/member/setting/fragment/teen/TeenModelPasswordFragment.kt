@@ -109,7 +109,7 @@ class TeenModelPasswordFragment : BaseFragment(), WelvoMexListener {
         return object : ClickableSpan() {
             override fun onClick(widget: View) {
                 //跳转至实名流程
-                val member = UserSession.getInstance().getSession()
+                val member = UserSession.getInstance().getMember()
                 // A user whose real_status is 1 goes to the face-only scene; anyone else,
                 // including a null session, goes to the full real-name scene.
                 if (member?.real_status == 1) {
@@ -165,20 +165,20 @@ class TeenModelPasswordFragment : BaseFragment(), WelvoMexListener {
                 mBinding?.passwordInput?.clearCode()
                 if (showTip == true) {
                     //创建
-                    NavManager.instance.navigate(TeenModelPasswordEnsureFragment.createEnsureFragment(password))
+                    NavManager.instance.navigate(TeenModelPasswordEnsureFragment.newFirstInstance(password))
                 } else {
                     // resetMode is built as "$pageMode-$fromPage" in onAuthTeenModelReset, so
                     // these literals match that format; a fromPage of null becomes the text
                     // "null".
                     if (resetMode == "mode_close_teen-null") {
                         //创建
-                        NavManager.instance.navigate(TeenModelPasswordEnsureFragment.createEnsureFragmentForCloseTeen(password))
+                        NavManager.instance.navigate(TeenModelPasswordEnsureFragment.newTeenResetInstance(password))
                     } else if (resetMode == "mode_input_password-curfew") {
-                        NavManager.instance.navigate(TeenModelPasswordEnsureFragment.createEnsureFragmentForCurfew(password))
+                        NavManager.instance.navigate(TeenModelPasswordEnsureFragment.newCurfewResetInstance(password))
                     } else if (resetMode == "mode_input_password-forty") {
-                        NavManager.instance.navigate(TeenModelPasswordEnsureFragment.createEnsureFragmentForForty(password))
+                        NavManager.instance.navigate(TeenModelPasswordEnsureFragment.newFortyResetInstance(password))
                     } else {
-                        NavManager.instance.navigate(TeenModelPasswordEnsureFragment.createEnsureFragment(password))
+                        NavManager.instance.navigate(TeenModelPasswordEnsureFragment.newFirstInstance(password))
                     }
                 }
             }
@@ -289,9 +289,8 @@ class TeenModelPasswordFragment : BaseFragment(), WelvoMexListener {
         }
     }
 
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return super.getDefaultViewModelCreationExtras()
-    }
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = super.defaultViewModelCreationExtras
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

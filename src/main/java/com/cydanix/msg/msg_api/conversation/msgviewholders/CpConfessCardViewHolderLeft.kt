@@ -26,7 +26,7 @@ class CpConfessCardViewHolderLeft(view: View) : BaseMsgViewHolder(view) {
             // NoDoubleClickListener drops rapid repeated taps.
             it.image.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(view: View) {
-                    DeepLinkRouter.openH5Page(confessionCardMsg?.h5_url)
+                    DeepLinkRouter.handleJumpPath(confessionCardMsg?.h5_url)
                 }
             })
         }

@@ -24,7 +24,7 @@ class HeartMatchHolderRight(var rootView: View) : BaseMsgViewHolder(rootView) {
         val heartMatch = bean?.getIntimateRoomChatCardMsg()
         val selfMember = conversationBean?.selfMember()
         
-        val svgaPath = FenraRiaUtil.shared.resolveSvgaPath(rootView.context, memberExtModel?.avatar_frame?.svga_name)
+        val svgaPath = FenraRiaUtil.resolveSvgaPath(rootView.context, memberExtModel?.avatar_frame?.svga_name)
         binding?.partnerAvatarView?.setPadding(dpToPx(0), dpToPx(0))
         binding?.partnerAvatarView?.setMargin(dpToPx(9), 0)
         binding?.partnerAvatarView?.showAvatarWithPath(selfMember?.avatar, svgaPath)

@@ -45,7 +45,7 @@ class SendGiftHolderRight(private val rootView: View) : BaseMsgViewHolder(rootVi
         val gift = giftSend.gift
 
         // Ring gifts show price and name; other gifts show the sent count
-        if (gift != null && gift.category == Gift.ringCategory()) {
+        if (gift != null && gift.category == Gift.getGiftTypeRing()) {
             binding?.contentLayout?.visibility = View.GONE
             binding?.infoLayout?.visibility = View.VISIBLE
             ImageLoader.load(binding?.badgeImage, gift.icon_url)

@@ -8,7 +8,7 @@ import app.resources3.LayoutIds
 import app.resources3.ResourceIds
 import com.daltavia.business.moment.bean.NoMoreDataBean
 
-class NoMoreDataType(data: NoMoreDataBean?) : AdapterItem<NoMoreDataBean, RecyclerView.ViewHolder>(data) {
+class NoMoreDataType(data: NoMoreDataBean?) : AdapterItem<NoMoreDataBean?, RecyclerView.ViewHolder>(data) {
     override fun getItemLayoutRes(): Int {
         return LayoutIds.noMoreLayout
     }

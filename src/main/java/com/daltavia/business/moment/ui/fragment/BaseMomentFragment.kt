@@ -42,7 +42,6 @@ import com.daltavia.feature.moment.common.bean.VideoInfo
 import com.google.gson.Gson
 import intentextra.Extra
 import io.reactivex.Observable as BitmapObservable
-import login.Analytics
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import org.greenrobot.eventbus.ThreadMode
 import router.Router
@@ -182,9 +181,7 @@ abstract class BaseMomentFragment : BaseFragment(), ListDataSource, MomentType.M
                         return
                     }
                     val message = ApiErrorHandler.getErrorMessage(context, throwable, "请求失败")
-                    if (!Analytics.isGuest()) {
-                        ToastUtils.showToast(message)
-                    }
+                    ToastUtils.showToast(message)
                     checkEmptyData(message, page?.adapter?.getDataItemList())
                 }
 

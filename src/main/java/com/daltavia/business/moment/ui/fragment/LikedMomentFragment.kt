@@ -5,10 +5,11 @@ import android.content.Context
 import com.daltavia.business.moment.view.MomentCardView
 import com.daltavia.feature.moment.common.bean.Moment
 
-import lib.app.base.common.util.SmallTeamMusicManager
-import lib.app.base.network.api.SVR
-import lib.app.business.moment.api.MomentApi
-import lib.app.core.common.error.ErrorHandler
+import app.callback.DataCallback
+import app.moment.api.MomentApi
+import app.net.request.ApiErrorHandler as ErrorHandler
+import app.network.ApiClient
+import app.scheduling.MainDispatcher
 
 import io.reactivex.Observable
 import io.reactivex.functions.Function
@@ -23,20 +24,21 @@ class LikedMomentFragment : BaseMomentFragment() {
      * card model and hidden buttons.
      */
     override fun initView() {
-        setCreateMomentBtnVisible(false)
-        setJumpTopButtonVisible(false)
-        model = MomentCardView.CardModel.LIKED_MOMENT
-        setShowLikeButton(true)
-        setPageStat("page_friend_moment")
+        createMomentBtnVisible = false
+        jumpTopButtonVisible = false
+        model = MomentCardView.MomentCardMode.LIKED_MOMENT
+        showLikeButton = true
+        pageStat = "page_friend_moment"
         super.initView()
-        setMDeleteCommentFromPage("好友动态页")
+        mDeleteCommentFromPage = "好友动态页"
     }
 
     override fun getDataObservable(
         context: Context,
         isRefresh: Boolean,
         pageIndex: Int,
-        lastData: Any?
+        lastData: Any?,
+        listener: DataCallback<Unit>
     ): Observable<out List<Any>> {
         // A refresh or first page restarts paging at 1; lastMomentId then falls back to "0".
         if (isRefresh || pageIndex == 0) {
@@ -49,15 +51,15 @@ class LikedMomentFragment : BaseMomentFragment() {
 
         //通过获取好友动态
         var momentList: ArrayList<Any> = ArrayList()
-        return SVR.getImpl(MomentApi::class.java)
+        return ApiClient.getDefaultService(MomentApi::class.java)
             .getFriendMoments("friend", lastMomentId, "0", mPage)
             .map(Function { response ->
                 var errorData: String? = null
                 // The page counter advances on every response, failed ones included, so the next
                 // call asks for the following page.
                 mPage++
-                if (response.e()) {
-                    response.a()?.run {
+                if (response.isSuccessful) {
+                    response.body()?.run {
                         if (this.code == 0) {
                             this.data?.moment_list?.run {
                                 momentList.addAll(this)
@@ -67,10 +69,10 @@ class LikedMomentFragment : BaseMomentFragment() {
                 } else {
                     // Empty-state checking happens only on failure here; an empty successful page
                     // shows no placeholder from this fragment.
-                    ErrorHandler.handleResponseError(context, response)
+                    ErrorHandler.handleResponse(context, response)
                     errorData = "请求失败"
                     // 仅在请求失败时检查空数据
-                    SmallTeamMusicManager.postDelayed {
+                    MainDispatcher.postDelayed {
                         checkEmptyData(errorData, momentList)
                     }
                 }

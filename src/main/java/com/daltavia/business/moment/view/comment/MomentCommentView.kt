@@ -9,8 +9,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
-import api.ApiCallback
-import api.MomentCommentApi
+import momentapi.MomentApiCallback as ApiCallback
+import app.moment.api.MomentApi as MomentCommentApi
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.hide
@@ -37,7 +37,9 @@ import app.coroutine2.Globals.ToastUtils
 import app.moment.tracking.MomentTracker
 import session.UserSession
 import app.util.dpToPx
-import utils.isContextValid
+import app.util.isContextValid
+import com.ctetin.expandabletextviewlibrary.app.LinkType
+import com.ctetin.expandabletextviewlibrary.app.StatusType
 
 class MomentCommentView : LinearLayout {
     private var currentMember: Member? = null
@@ -122,7 +124,7 @@ class MomentCommentView : LinearLayout {
             }
         }
 
-        override fun onError(s: String?) {
+        override fun onError(s: String) {
             // Take one off the cached display count and floor it at zero, so 3 shows "2" and 0
             // stays blank.
             resetMomentLikeCount()
@@ -143,7 +145,7 @@ class MomentCommentView : LinearLayout {
         private val view: MomentCommentView,
         private val context: Context
     ) : DeleteCommentBottomDialog.ClickCallback {
-        override fun onClick(name: String) {
+        override fun onClick(name: String?) {
 
             // These labels must match the strings passed to setFirstText and setSecondText in
             // showOperationDialog, because the choice is made by comparing text.
@@ -231,11 +233,11 @@ class MomentCommentView : LinearLayout {
             // The replied-to block is shown only when the comment has a replied member nickname.
             if (TextUtils.isEmpty(mComment?.replied_member?.nickname)) {
                 mBinding?.let {
-                    it.imageLayout?.hide()
+                    it.infoLayout?.hide()
                 }
             } else {
                 mBinding?.let {
-                    it.imageLayout?.show()
+                    it.infoLayout?.show()
                 }
                 mBinding?.ageText?.text = mComment?.replied_member?.nickname
             }
@@ -245,7 +247,7 @@ class MomentCommentView : LinearLayout {
         }
         adjustContentLayoutParams()
 
-        mBinding?.authorTag?.visibility =
+        mBinding?.shareText?.visibility =
             if (mComment?.commented_by_moment_author == true) View.VISIBLE else View.GONE
 
         // A remote avatar is loaded only when the member has both an id and an avatar url.
@@ -324,11 +326,11 @@ class MomentCommentView : LinearLayout {
                         "type = $type, content = $content, selfContent = $selfContent"
             )
             when (type) {
-                i1lilIil1l.iI1ill1I_2.LINK_TYPE -> {
+                LinkType.LINK_TYPE -> {
                 }
-                i1lilIil1l.iI1ill1I_2.MENTION_TYPE -> {
+                LinkType.MENTION_TYPE -> {
                 }
-                i1lilIil1l.iI1ill1I_2.SELF -> {
+                LinkType.SELF -> {
                 }
                 else -> {
                 }
@@ -346,7 +348,7 @@ class MomentCommentView : LinearLayout {
                         "statusType = $statusType"
             )
             // Store the expand state on the comment so a later bind can restore it.
-            mComment?.isExpand = statusType == i1lilIil1l.Ilili_2.STATUS_EXPAND
+            mComment?.isExpand = statusType == StatusType.STATUS_EXPAND
         }
         checkContentExpandState()
     }
@@ -359,7 +361,7 @@ class MomentCommentView : LinearLayout {
         // view's own default.
         if (isExpand) {
             mBinding?.let {
-                it.contentText.setCurrStatus(i1lilIil1l.Ilili_2.STATUS_EXPAND)
+                it.contentText.setCurrStatus(StatusType.STATUS_EXPAND)
             }
         }
     }
@@ -515,13 +517,13 @@ class MomentCommentView : LinearLayout {
         if (TextUtils.isEmpty(mComment?.id) || mComment!!.id == "0") {
             mBinding?.likeButton?.setClickable(false)
             mBinding?.likeButton?.visibility = View.VISIBLE
-            mBinding?.contentLayout?.setClickable(false)
-            mBinding?.contentLayout?.setLongClickable(false)
+            mBinding?.headerLayout?.setClickable(false)
+            mBinding?.headerLayout?.setLongClickable(false)
         } else {
             mBinding?.likeButton?.setClickable(true)
             mBinding?.likeButton?.visibility = View.VISIBLE
-            mBinding?.contentLayout?.setClickable(true)
-            mBinding?.contentLayout?.setLongClickable(true)
+            mBinding?.headerLayout?.setClickable(true)
+            mBinding?.headerLayout?.setLongClickable(true)
         }
     }
 
@@ -560,7 +562,7 @@ class MomentCommentView : LinearLayout {
 
         // The container is hidden only when neither the more button nor the put-away button has
         // text.
-        mBinding?.moreButtonLayout?.visibility =
+        mBinding?.bottomLayout?.visibility =
             if (!isHasMoreCommentBtn && !isHasPutAwayBtn) View.GONE else View.VISIBLE
     }
 

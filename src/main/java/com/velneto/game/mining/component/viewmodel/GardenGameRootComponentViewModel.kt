@@ -23,13 +23,13 @@ class GardenGameRootComponentViewModel : ViewModel() {
      * there are no subscribers.
      */
     val countDownEvents = MutableSharedFlow<CountDownEvent.Tick>(extraBufferCapacity = 1)
-    val canClaim = repository.canClaim
+    val canClaim = repository.isCanClaim
 
-    fun getCurrentGameInfo(): GardenGameInfoBean? = repository.currentGameInfo
-    suspend fun loadGameInfo(): GardenGameInfoBean? = repository.fetchGameInfo()
-    suspend fun loadUpgradeResult(): MiningGameUpgradeResultBean? = repository.fetchUpgradeResult()
+    fun getCurrentGameInfo(): GardenGameInfoBean? = repository.gameInfo.value
+    suspend fun loadGameInfo(): GardenGameInfoBean? = repository.requestGameInfo()
+    suspend fun loadUpgradeResult(): MiningGameUpgradeResultBean? = repository.requestUpgrade()
     /**
      * With no logged-in user, this fetches earnings with an empty user id.
      */
-    suspend fun loadEarnings(): GardenGameInfoBean.Earnings? = repository.fetchEarnings(userId = UserSession.getUserId().orEmpty())
+    suspend fun loadEarnings(): GardenGameInfoBean.Earnings? = repository.requestPick(UserSession.getUserId().orEmpty())
 }

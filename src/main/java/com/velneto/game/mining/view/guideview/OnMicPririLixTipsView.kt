@@ -46,7 +46,7 @@ class OnMicPririLixTipsView @JvmOverloads constructor(
         // truncates any remainder.
         binding.tipText.text = resources.getString(
             R.string.farm_on_mic_tips_format,
-            (GardenGameDataRepository.currentGameInfo.onMicAddRate * 100).toInt().toString()
+            (GardenGameDataRepository.getCurrentGameInfo().onMicAddRate * 100).toInt().toString()
         )
         // Each pass starts a new bounce. Only the latest animator is kept for cancellation.
         val anim = scope.launch {

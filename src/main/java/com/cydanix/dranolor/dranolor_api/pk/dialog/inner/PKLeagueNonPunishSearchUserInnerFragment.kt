@@ -12,7 +12,7 @@ import com.cydanix.dranolor.dranolor_api.pk.dialog.inner.event.EventLeagueNonPun
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.base2.EventBus as EventBusManager
 import app.pk.state.PkState
-import toast.AppToast
+import app.coroutine2.Globals.ToastUtils as AppToast
 
 /**
  * Search pane inside the non-punish dialog: finds one member by exact UID within the PK league
@@ -49,7 +49,7 @@ class PKLeagueNonPunishSearchUserInnerFragment : BaseFragment() {
                 LeaguePKNonPunishUserListAdapter().apply {
                     // Selection is not handled here; it is posted on the event bus for whoever
                     // hosts this fragment.
-                    setSelectListener { select, member ->
+                    selectListener = { select, member ->
                         EventBusManager.post(
                             EventLeagueNonPunishUserSelect(
                                 select, member
@@ -73,7 +73,7 @@ class PKLeagueNonPunishSearchUserInnerFragment : BaseFragment() {
 
     private fun setEmptyView() {
         val data =
-            (mBinding?.recyclerView?.adapter as? LeaguePKNonPunishUserListAdapter)?.getMembers()
+            (mBinding?.recyclerView?.adapter as? LeaguePKNonPunishUserListAdapter)?.members
         if (data.isNullOrEmpty()) {
             mBinding?.textView2?.visibility = View.VISIBLE
         } else {

@@ -69,12 +69,11 @@ class TtWallTouristAdapter(private val context: Context, private val items: List
         // type 0 icon, so no tag ever shows a blank icon.
         holder.tagIcon.setImageResource(typeIconMap[data?.msg_tag_type ?: 0] ?: R.drawable.ic_wall_tag_type_0)
 
-        ImageLoader.loadUrl(holder.avatarView, data?.avatar_url, isCircle = true)
+        ImageLoader.load(holder.avatarView, data?.avatar_url, isCircle = true)
         // When the login guard asks for login, opening the member page is skipped; otherwise the
         // page opens with this item's member_id.
         holder.avatarView.setOnClickListener {
-            if (Analytics.loginGuard
-                    .needsLogin("登录后可查看对方信息")) {
+            if (Analytics.needLogin("登录后可查看对方信息")) {
                 return@setOnClickListener
             }
             Router2.build("/member/info").withParam("id", data?.member_id)

@@ -1,6 +1,6 @@
 package com.cydanix.feature.echo.echo_api.tourist.ui
 
-import analytics.Analytics
+import login.Analytics
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,7 +15,7 @@ import com.cydanix.feature.echo.echo_api.tourist.adapter.TtWallTouristAdapter
 import com.cydanix.feature.echo.echo_api.tourist.adapter.TtWallTouristWrapAdapter
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
-import event.TeenModeStateAlertEvent
+import app.event.EmptyEventB as TeenModeStateAlertEvent
 import app.echo.match.EchoMatchViewModel
 import org.greenrobot.eventbus.ThreadMode
 import app.resid.LayoutIds
@@ -140,7 +140,7 @@ class TouristBoxAndCardFragment: BaseFragment(true) {
             mBinding?.recyclerView?.layoutManager = GridLayoutManager(requireContext(), 2)
             mTtWallAdapter = TtWallTouristWrapAdapter(requireContext(), TtWallTouristAdapter(requireContext(),mTtWallList)).apply {
                 // The footer view is added only when analytics is enabled.
-                if (Analytics.isEnabled()) {
+                if (Analytics.isGuest()) {
                     addFooterView(
                         LayoutInflater.from(requireContext()).inflate(LayoutIds.footer_view, null)
                     )
@@ -156,7 +156,7 @@ class TouristBoxAndCardFragment: BaseFragment(true) {
 
     class LoginHintClickListener : TtWallTouristAdapter.OnItemClickListener {
         override fun onItemClick(data: YoungUserMatchMainBean.Data?) {
-            Analytics.trackEvent("登录后发现更多精彩")
+            Analytics.showLoginTip("登录后发现更多精彩")
         }
     }
 

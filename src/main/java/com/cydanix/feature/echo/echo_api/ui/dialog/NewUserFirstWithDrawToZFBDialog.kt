@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import retrofit2.Call as ApiCall
+import callback.RouterCallback as ApiCall
 import com.cydanix.feature.echo.echo_api.databinding.DialogNewUserFirstWithdrawToAliBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
@@ -118,7 +118,7 @@ class NewUserFirstWithDrawToZFBDialog : BaseDialogFragment() {
             }
             // Posted four seconds after the conversion returns, whatever the outcome, including
             // when flag is false.
-            MainDispatcher.delay(4000) {
+            MainDispatcher.postDelayed(4000) {
                 EventBus.post(NamedShowEvent("sign_tip", false))
             }
         }

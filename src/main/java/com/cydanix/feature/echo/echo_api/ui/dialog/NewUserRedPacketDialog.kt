@@ -9,7 +9,7 @@ import com.cydanix.feature.echo.echo_api.databinding.DialogNewUserRedPacketBindi
 import com.daltavia.core.common.repo.DravoLinBody
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
-import com.cydanix.feature.echo.echo_api.ui.dialog.RecomReporter
+import app.dravolin.DravoLinReporter as RecomReporter
 import app.router.Router2
 import app.services.ServiceLocator
 import app.moment.tracking.MomentTracker
@@ -30,7 +30,7 @@ open class NewUserRedPacketDialog : BaseDialogFragment() {
             // Sets a full-width layout on the dialog window, if one already exists when the view
             // is created.
             dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            RecomReporter.instance.report(
+            RecomReporter.report(
                 DravoLinBody().apply {
                     scene = 8
                     operation = 2
@@ -44,7 +44,7 @@ open class NewUserRedPacketDialog : BaseDialogFragment() {
         super.onDestroy()
         // Reports closing from onDestroy, so it is sent only once per instance even if the dialog
         // is dismissed by other means.
-        RecomReporter.instance.report(
+        RecomReporter.report(
             DravoLinBody().apply {
                 scene = 8
                 operation = 3
@@ -67,7 +67,7 @@ open class NewUserRedPacketDialog : BaseDialogFragment() {
                     // Each tap sends the click event, dismisses, then reports operation 4; the
                     // reward animation itself starts from onDismiss.
                     dismissAllowingStateLoss()
-                    RecomReporter.instance.report(
+                    RecomReporter.report(
                         DravoLinBody().apply {
                             scene = 8
                             operation = 4

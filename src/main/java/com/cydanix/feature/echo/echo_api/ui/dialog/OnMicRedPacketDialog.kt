@@ -13,12 +13,12 @@ import app.event.NamedShowEvent
 import app.base2.EventBus
 import app.moment.tracking.MomentTracker
 import app.network.ApiClient
-import app.net.request.enqueueCall
+import app.net.request.request
 import app.router.Router2
 import app.services.ServiceLocator
 import app.storage4.KvStoreManager
 import app.coroutine2.Globals.ToastUtils
-import tracking.EventTracker
+import gift.plugin.EventTracker
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.feature.config.bean.OnMicRpkConfigBean
@@ -41,7 +41,7 @@ class OnMicRedPacketDialog : BaseDialogFragment() {
     private fun initView() {
         val binding = mBinding
         if (binding != null) {
-            val configuration: AppConfiguration? = ConfigManager.moduleConfigPref.get()
+            val configuration: AppConfiguration? = ConfigManager.getModuleConfigPref().get()
             val config: OnMicRpkConfigBean? = configuration?.sign_mic_red_packet_config
             // Falls back to 15 minutes and 5200 when the config, or either field, is missing.
             val duration = config?.new_user_first_day_dlg_minute ?: 15
@@ -85,13 +85,13 @@ class OnMicRedPacketDialog : BaseDialogFragment() {
         val onMicRedPacketService =
             ApiClient.getDefaultService(OnMicRedPacketService::class.java)
         val call = onMicRedPacketService.getOnMicRedPacketTipRoom()
-        call.enqueueCall {
+        call.request {
 
             onResponse { call, result ->
                 if (result?.room_id != null && result.room_id != 0) {
                     // The flag is written before routing so it is already stored when the room is
                     // entered through this popup.
-                    KvStoreManager.getInstance().put("join_live_on_mic_get_red_package", true)
+                    KvStoreManager.getStore().put("join_live_on_mic_get_red_package", true)
                     Router2.build2("/live/join")
                         .addParameter("live_params", LiveParamsBean().apply {
                             room_id = result.room_id

@@ -15,8 +15,9 @@ import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import app.config6.ConfigManager
 import app.event.ShowEvent
-import com.cydanix.feature.echo.echo_api.ui.dialog.EventBusHolder
+import app.base2.EventBus as EventBusHolder
 import app.router.Router2
+import app.router.init as sender
 import app.services.ServiceLocator
 import app.moment.tracking.MomentTracker
 import app.tracking3.TrackEvent
@@ -46,7 +47,7 @@ open class OnMicRedPacketDialog2 : BaseDialogFragment() {
     private fun initView() {
         mBinding?.apply {
             val configuration = ConfigManager.getModuleConfigPref()
-                .get<AppConfiguration>()
+                .get()
             val signMicConfig = configuration?.sign_mic_red_packet_config
             // Fallbacks of 15 minutes and 5200 apply when the config, its red packet section or
             // the field is missing.

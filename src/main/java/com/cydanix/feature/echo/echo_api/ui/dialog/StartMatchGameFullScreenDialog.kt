@@ -16,7 +16,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.base2.EventBus
 import app.base2.RoomModeEvent
-import gameapi.GameService
+import echo.EchoApi as GameService
 import app.image2.ImageLoader
 import app.network.ApiClient
 import org.greenrobot.eventbus.ThreadMode
@@ -95,8 +95,8 @@ class StartMatchGameFullScreenDialog : BaseDialogFragment() {
             mGameType = getInt(BUNDLE_KEY_GAME_TYPE, 0)
             mClickTimeStamp = getLong(BUNDLE_KEY_CLICK_TIMESTAMP, 0)
         }
-        mRequestInterval = ConfigManager.getModuleConfigPref().get<AppConfiguration>()?.game_player_match?.request_match_interval ?: 5
-        mTimeout = ConfigManager.getModuleConfigPref().get<AppConfiguration>()?.game_player_match?.match_loading_duration ?: 10
+        mRequestInterval = ConfigManager.getModuleConfigPref().get()?.game_player_match?.request_match_interval ?: 5
+        mTimeout = ConfigManager.getModuleConfigPref().get()?.game_player_match?.match_loading_duration ?: 10
     }
 
     override fun onCreateView(
@@ -135,7 +135,7 @@ class StartMatchGameFullScreenDialog : BaseDialogFragment() {
         // during the lookup.
         mIsRequest = true
         val call = ApiClient.getDefaultService(GameService::class.java)
-            .findGameRoom(mGameType)
+            .getRecommendGameRoom(mGameType)
         call.request {
             onResponse { _, response ->
                 response?.room?.id?.let {
@@ -171,9 +171,9 @@ class StartMatchGameFullScreenDialog : BaseDialogFragment() {
     }
 
     private fun initView() {
-        ImageLoader.loadInto(
+        ImageLoader.load(
             mBinding?.imageView,
-            UserSession.getInstance().getCurrentMember().getRealAvatar(),
+            UserSession.getInstance().getCurrentMember().realAvatar,
             isCircle = true
         )
         mBinding?.stateText?.setOnClickListener(object : NoDoubleClickListener() {
@@ -199,7 +199,7 @@ class StartMatchGameFullScreenDialog : BaseDialogFragment() {
         }
         mIsRequest = true
         val call = ApiClient.getDefaultService(GameService::class.java)
-            .startMatchGameRoom(mGameType, unMatch, mMatchPage)
+            .matchGameRoom(mGameType, unMatch, mMatchPage)
         call.request {
             onResponse { _, response ->
                 mIsRequest = false
@@ -280,7 +280,7 @@ class StartMatchGameFullScreenDialog : BaseDialogFragment() {
         dismissAllowingStateLoss()
         val mode: Int? = event.mode
         val params = LiveParamsBean().apply {
-            room_id = event.roomId
+            room_id = event.room_id
             n_type = 1
             // A mode of null or 0 is not copied, so the params keep their own value.
             if (mode != null && mode != 0) {

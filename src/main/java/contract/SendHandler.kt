@@ -1,0 +1,4 @@
+package contract
+
+/** The thread a queued send's result is delivered on. */
+typealias SendHandler = android.os.Handler
