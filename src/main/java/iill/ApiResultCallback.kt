@@ -12,15 +12,15 @@ import retrofit2.Response
  * @param callback 请求结果回调
  */
 internal class ApiResultCallback(private val callback: (suc: Boolean, data: ApiResult?) -> Unit) :
-    Callback<ResponseBaseBean<Any>> {
+    Callback<ResponseBaseBean<Any?>> {
     /**
      * A transport failure gives null data, so the caller cannot tell it apart by code.
      */
-    override fun onFailure(call: Call<ResponseBaseBean<Any>>, t: Throwable) {
+    override fun onFailure(call: Call<ResponseBaseBean<Any?>>, t: Throwable) {
         callback.invoke(false, null)
     }
 
-    override fun onResponse(call: Call<ResponseBaseBean<Any>>, response: Response<ResponseBaseBean<Any>>) {
+    override fun onResponse(call: Call<ResponseBaseBean<Any?>>, response: Response<ResponseBaseBean<Any?>>) {
         val body = response.body()
         val isSuccess = body != null && body.isSuccess
         // Success needs a non-null body, isSuccess() true and code 0. If any check fails, the

@@ -7,9 +7,9 @@ import retrofit2.Call
  * Any thrown error, including a null one, is reported only as false.
  */
 internal class BooleanFailure(private val callback: (success: Boolean) -> Unit) :
-    Function2<Call<ResponseBaseBean<Any>>, Throwable?, Unit> {
+    Function2<Call<ResponseBaseBean<Any?>>, Throwable?, Unit> {
     override operator fun invoke(
-        call: Call<ResponseBaseBean<Any>>,
+        call: Call<ResponseBaseBean<Any?>>,
         e: Throwable?,
     ) {
         callback(false)

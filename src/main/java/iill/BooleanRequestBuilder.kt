@@ -9,12 +9,12 @@ import app.net.request.CallbackBuilder
  */
 internal class BooleanRequestBuilder(
     private val callback: (suc: Boolean) -> Unit
-) : (CallbackBuilder<Any>) -> Unit {
+) : (CallbackBuilder<Any?>) -> Unit {
     /**
      * Registers all three outcomes with the one callback, so it fires false on failure or error
      * and true on response.
      */
-    override fun invoke(builder: CallbackBuilder<Any>) {
+    override fun invoke(builder: CallbackBuilder<Any?>) {
         builder.onResponse(VoidSuccessHandler(callback))
         builder.onFailure(VoidFailureHandler(callback))
         builder.onError(VoidErrorHandler(callback))

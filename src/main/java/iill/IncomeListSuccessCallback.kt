@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Lambda
  */
 internal class IncomeListSuccessCallback(
     private val callback: Function2<Boolean, ArrayList<IncomeBean>?, Unit>,
-) : Lambda<Unit>(2), Function2<Call<ResponseBaseBean<IncomeBeanList>>, ArrayList<IncomeBean>?, Unit> {
+) : Lambda<Unit>(2), Function2<Call<ResponseBaseBean<IncomeBeanList>>, IncomeBeanList?, Unit> {
     override fun invoke(
         call: Call<ResponseBaseBean<IncomeBeanList>>,
-        list: ArrayList<IncomeBean>?,
+        list: IncomeBeanList?,
     ) {
         // Callers must check the list for null themselves even when the flag is true.
-        callback.invoke(true, list)
+        callback.invoke(true, list?.record_list)
     }
 }

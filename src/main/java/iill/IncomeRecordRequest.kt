@@ -1,6 +1,9 @@
 package iill
 
 import app.net.request.CallbackBuilder
+import iill.WalletApiImpl.IncomeListApiError
+import iill.WalletApiImpl.IncomeListFailure
+import iill.WalletApiImpl.IncomeListSuccess
 import com.cydanix.feature.member.member_wallet.bean.IncomeBean
 import com.cydanix.feature.member.member_wallet.bean.IncomeBeanList
 import java.util.ArrayList

@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda
 internal class VoidErrorHandler(
     private val callback: Function1<Boolean, Unit>,
 ) : Lambda<Unit>(2),
-    Function2<Call<ResponseBaseBean<Any>>, ApiResult?, Unit> {
+    Function2<Call<ResponseBaseBean<Any?>>, ApiResult?, Unit> {
     override fun invoke(
-        call: Call<ResponseBaseBean<Any>>,
+        call: Call<ResponseBaseBean<Any?>>,
         result: ApiResult?,
     ) {
         callback.invoke(false)

@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Lambda
  */
 internal class VoidFailureHandler(
     private val callback: Function1<Boolean, Unit>,
-) : Lambda<Unit>(2), Function2<Call<ResponseBaseBean<Any>>, Throwable?, Unit> {
+) : Lambda<Unit>(2), Function2<Call<ResponseBaseBean<Any?>>, Throwable?, Unit> {
     override fun invoke(
-        call: Call<ResponseBaseBean<Any>>,
+        call: Call<ResponseBaseBean<Any?>>,
         e: Throwable?,
     ) {
         callback.invoke(false)

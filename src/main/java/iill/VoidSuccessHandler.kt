@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Lambda
  */
 internal class VoidSuccessHandler(
     private val callback: Function1<Boolean, Unit>,
-) : Lambda<Unit>(2), Function2<Call<ResponseBaseBean<Any>>, Any?, Unit> {
+) : Lambda<Unit>(2), Function2<Call<ResponseBaseBean<Any?>>, Any?, Unit> {
     override fun invoke(
-        call: Call<ResponseBaseBean<Any>>,
+        call: Call<ResponseBaseBean<Any?>>,
         data: Any?,
     ) {
         callback.invoke(true)

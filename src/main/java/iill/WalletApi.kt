@@ -34,12 +34,12 @@ interface WalletApi {
     /**
      * 更新账号
      */
-    fun updateAccount(account: String, realName: String, callback: (Boolean) -> Unit)
+    fun updateAccount(account: String?, realName: String?, callback: (Boolean) -> Unit)
     
     /**
      * 解绑账号
      */
-    fun unbindAccount(account: String, callback: (Boolean) -> Unit)
+    fun unbindAccount(account: String?, callback: (Boolean) -> Unit)
     
     /**
      * 获取用户隐私列表

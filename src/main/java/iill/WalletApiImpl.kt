@@ -5,6 +5,7 @@ import com.cydanix.feature.member.member_wallet.bean.BillBean
 import com.cydanix.feature.member.member_wallet.bean.CrashRecordBean
 import com.cydanix.feature.member.member_wallet.bean.ExchangeResultBean
 import com.cydanix.feature.member.member_wallet.bean.IncomeBean
+import com.cydanix.feature.member.member_wallet.bean.IncomeBeanList
 import com.cydanix.feature.member.member_wallet.bean.UserPrivacyBean
 import com.cydanix.feature.member.member_wallet.bean.WithDrawPreviewBean
 import com.cydanix.feature.member.member_wallet.bean.WithDrawResult
@@ -14,7 +15,16 @@ import com.cydanix.feature.member.member_wallet.bean.ZfbFaceResult
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import app.net.request.CallbackBuilder
+import app.network.ApiClient
+import app.net.request.request
+import member.wallet.api.WalletApi as WalletService
 import retrofit2.Call
+
+// Boolean-result request blocks under the names the calls below use.
+private typealias ApiRequestBlockVariant = BooleanRequest
+private typealias AltBooleanRequestSetup = BooleanRequest
+private typealias RetryRequestSetup = BooleanRequestBuilder
+private typealias BooleanRequestSetup = BooleanRequestBuilder
 
 /**
  * 钱包API实现类
@@ -24,35 +34,58 @@ internal class WalletApiImpl : WalletApi {
     // ==================== 核心API实现 ====================
     
     override fun getZfbAuthParams(callback: (Boolean, ZfbAuthParamsResult?) -> Unit) {
-        // Every method here calls its callback synchronously on the caller's thread, before
-        // returning, and always reports failure.
-        callback(false, null)
+        ApiClient.instance.getDefaultService(WalletService::class.java).getZfbAuthParams().request {
+            // Success is reported with whatever body arrives, so response may still be null while
+            // the flag is true.
+            onResponse { _, response ->
+                callback.invoke(true, response)
+            }
+            // A transport failure and a server error reach the caller the same way as a plain
+            // failure, so cb cannot tell them apart; both get null.
+            onFailure { _, _ ->
+                callback.invoke(false, null)
+            }
+            onError { _, _ ->
+                callback.invoke(false, null)
+            }
+        }
     }
 
+    /**
+     * The account type is fixed to "bank" here; submitAuthCode sends the same request with
+     * "alipay" and an empty phone number.
+     */
     override fun bindAccount(account: String, username: String, callback: (Boolean) -> Unit) {
-        callback(false)
+        ApiClient.instance.getDefaultService(WalletService::class.java).bindBank("bank", account, username)
+            .request(init = ApiRequestBlock(callback))
     }
 
-    override fun updateAccount(account: String, username: String, callback: (Boolean) -> Unit) {
-        callback(false)
+    /**
+     * Only account is sent; username is accepted but never used in the request.
+     */
+    override fun updateAccount(account: String?, username: String?, callback: (Boolean) -> Unit) {
+        ApiClient.instance.getDefaultService(WalletService::class.java).wechatAuth(account)
+            .request(init = ApiRequestBlockVariant(callback))
     }
 
-    override fun unbindAccount(account: String, callback: (Boolean) -> Unit) {
-        callback(false)
+    override fun unbindAccount(account: String?, callback: (Boolean) -> Unit) {
+        ApiClient.instance.getDefaultService(WalletService::class.java).aliAuth(account)
+            .request(init = BooleanRequest(callback))
     }
 
     override fun getUserPrivacyList(callback: (Boolean, MutableList<UserPrivacyBean>?) -> Unit) {
-        // Unlike the other list methods, this one hands back an empty list instead of null, so
-        // callers can iterate without a null check even on failure.
-        callback(false, mutableListOf())
+        ApiClient.instance.getDefaultService(WalletService::class.java).getContract()
+            .request(init = UserPrivacyRequest { ok, list -> callback(ok, list?.toMutableList()) })
     }
 
     override fun checkWithdrawCondition(callback: (Boolean, WithDrawCheckResultBean?) -> Unit) {
-        callback(false, null)
+        ApiClient.instance.getDefaultService(WalletService::class.java).previewWithdrawV2()
+            .request(init = WithdrawCheckRequest(callback))
     }
 
     override fun deductCoins(amount: Long, callback: (Boolean) -> Unit) {
-        callback(false)
+        ApiClient.instance.getDefaultService(WalletService::class.java).balanceToScore(amount)
+            .request(init = AltBooleanRequestSetup(callback))
     }
 
     // ==================== 收益相关API实现 ====================
@@ -64,7 +97,8 @@ internal class WalletApiImpl : WalletApi {
         billId: String?,
         callback: (isSuccess: Boolean, data: ArrayList<IncomeBean>?) -> Unit
     ) {
-        callback(false, null)
+        ApiClient.instance.getDefaultService(WalletService::class.java).getIncomeCoinListFiltered(page, pageSize, showLoading, billId)
+            .request(init = IncomeRecordListRequest(callback))
     }
 
     // ==================== 钱包管理API实现 ====================
@@ -75,17 +109,20 @@ internal class WalletApiImpl : WalletApi {
         accountType: String?,
         cb: (Boolean, WithDrawResult?, ApiResult?) -> Unit
     ) {
-        // All three arguments report failure: the flag is false and both the WithDrawResult and
-        // the ApiResult are null, so callers have no error detail to show.
-        cb.invoke(false, null, null)
+        // This uses a Retrofit enqueue rather than request, so WithdrawCallback alone decides
+        // which of its three arguments are set for each outcome.
+        ApiClient.instance.getDefaultService(WalletService::class.java)
+            .requestWithdraw(money, cashType, accountType).enqueue(WithdrawCallback(cb))
     }
 
     override fun refreshWallet(callback: (isSuccess: Boolean) -> Unit) {
-        callback.invoke(false)
+        ApiClient.instance.getDefaultService(WalletService::class.java).cancelZfbAuth()
+            .request(init = RetryRequestSetup(callback))
     }
 
     override fun exchangeCoins(coins: Long, diamonds: Int, callback: (Boolean) -> Unit) {
-        callback.invoke(false)
+        ApiClient.instance.getDefaultService(WalletService::class.java).scoreExchange(coins, diamonds)
+            .request(init = BooleanRequestBuilder(callback))
     }
 
     override fun getIncomeList(
@@ -94,36 +131,40 @@ internal class WalletApiImpl : WalletApi {
         showLoading: Boolean,
         callback: (isSuccess: Boolean, data: ArrayList<IncomeBean>?) -> Unit
     ) {
-        callback.invoke(false, null)
+        ApiClient.instance.getDefaultService(WalletService::class.java).getIncomeSharingList(page, billId, showLoading)
+            .request(init = IncomeListRequest(callback))
     }
 
     override fun verifyZfbFace(token: String?, callback: (Boolean, ZfbFaceResult?) -> Unit) {
-        callback.invoke(false, null)
+        ApiClient.instance.getDefaultService(WalletService::class.java).queryZfbAuth(token)
+            .request(init = ZfbFaceRequestBlock(callback))
     }
 
     // ==================== 其他API实现 ====================
 
     override fun getBillDetail(billId: String?, callback: (Boolean, BillBean?) -> Unit) {
-        callback.invoke(false, null)
+        ApiClient.instance.getDefaultService(WalletService::class.java).getWalletInfo(billId)
+            .request(init = BillRequest(callback))
     }
 
-    /**
-     * Like withdrawCoins, the error-detail ApiResult slot is always null here.
-     */
     override fun previewWithdraw(money: Long, callback: (Boolean, WithDrawPreviewBean?, ApiResult?) -> Unit) {
-        callback.invoke(false, null, null)
+        ApiClient.instance.getDefaultService(WalletService::class.java).previewWithdraw(money)
+            .request(init = WithDrawPreviewRequestSetup(callback))
     }
 
     override fun submitAction(type: Int, callback: (Boolean, ApiResult?) -> Unit) {
-        callback.invoke(false, null)
+        // Like withdrawCoins, this uses enqueue directly; ApiResultCallback is what passes the
+        // ApiResult on a failed response.
+        ApiClient.instance.getDefaultService(WalletService::class.java).signCheck(type).enqueue(ApiResultCallback(callback))
     }
 
     override fun getZfbAuthResult(callback: (Boolean, ZfbAuthResult?) -> Unit) {
-        callback.invoke(false, null)
+        ApiClient.instance.getDefaultService(WalletService::class.java).queryZfbAuthResult()
+            .request(init = ZfbAuthRequestBuilder(callback))
     }
 
     override fun getCrashRecordList(page: Int, callback: (Boolean, List<CrashRecordBean>?) -> Unit) {
-        callback.invoke(false, null)
+        ApiClient.instance.getDefaultService(WalletService::class.java).getCashRecords(page).request(init = CrashRecordRequestBuilder { ok, list -> callback(ok, list?.filterNotNull()) })
     }
 
     override fun exchangeToTarget(
@@ -131,7 +172,7 @@ internal class WalletApiImpl : WalletApi {
         money: Int?,
         cb: (Boolean, ExchangeResultBean?) -> Unit
     ) {
-        cb.invoke(false, null)
+        ApiClient.instance.getDefaultService(WalletService::class.java).exchangeGold(targetId, money).request(init = ExchangeRequestBuilder(cb))
     }
 
     override fun getIncomeRecordList(
@@ -139,11 +180,60 @@ internal class WalletApiImpl : WalletApi {
         billId: String?,
         callback: (isSuccess: Boolean, data: ArrayList<IncomeBean>?) -> Unit
     ) {
-        callback.invoke(false, null)
+        ApiClient.instance.getDefaultService(WalletService::class.java).getIncomeSharingCoinList(page, billId)
+            .request(init = IncomeRecordRequest(callback))
     }
 
+    /**
+     * This goes through bindBank with type "alipay" and an empty phone number, so it is a bind
+     * request, not only a lookup.
+     */
     override fun submitAuthCode(code: String, callback: (Boolean) -> Unit) {
-        callback.invoke(false)
+        ApiClient.instance.getDefaultService(WalletService::class.java).bindBank("alipay", code, "")
+            .request(init = BooleanRequestSetup(callback))
+    }
+
+    /**
+     * On success the list is passed as it arrives, so the caller gets true with null when the body
+     * or its record_list is absent.
+     */
+    class IncomeListSuccess(private val cb: Function2<Boolean, ArrayList<IncomeBean>?, Unit>) : Function2<Call<ResponseBaseBean<IncomeBeanList>>, IncomeBeanList?, Unit> {
+        override fun invoke(p1: Call<ResponseBaseBean<IncomeBeanList>>, p2: IncomeBeanList?) {
+            cb.invoke(true, p2?.record_list)
+        }
+    }
+
+    /**
+     * A server error is collapsed to false with null; the ApiResult in p2 is dropped, so callers
+     * cannot show the server's message.
+     */
+    class IncomeListApiError(private val cb: Function2<Boolean, ArrayList<IncomeBean>?, Unit>) : Function2<Call<ResponseBaseBean<IncomeBeanList>>, ApiResult?, Unit> {
+        override fun invoke(p1: Call<ResponseBaseBean<IncomeBeanList>>, p2: ApiResult?) {
+            cb.invoke(false, null)
+        }
+    }
+
+    /**
+     * A thrown network or parsing error reaches the caller the same way as an API error, so the
+     * two cannot be told apart.
+     */
+    class IncomeListFailure(private val cb: Function2<Boolean, ArrayList<IncomeBean>?, Unit>) : Function2<Call<ResponseBaseBean<IncomeBeanList>>, Throwable, Unit> {
+        override fun invoke(p1: Call<ResponseBaseBean<IncomeBeanList>>, p2: Throwable) {
+            cb.invoke(false, null)
+        }
+    }
+
+    /**
+     * Withdraw preview: on a server error the ApiResult is handed on, so the caller can show it.
+     */
+    private class WithDrawPreviewRequestSetup(
+        private val callback: (Boolean, WithDrawPreviewBean?, ApiResult?) -> Unit
+    ) : (CallbackBuilder<WithDrawPreviewBean>) -> Unit {
+        override fun invoke(builder: CallbackBuilder<WithDrawPreviewBean>) {
+            builder.onResponse { _, result -> callback(true, result, null) }
+            builder.onFailure { _, _ -> callback(false, null, null) }
+            builder.onError { _, apiResult -> callback(false, null, apiResult) }
+        }
     }
 
     /**
@@ -151,13 +241,13 @@ internal class WalletApiImpl : WalletApi {
      */
     private class ApiRequestBlock(
         private val callback: (Boolean) -> Unit
-    ) : (CallbackBuilder<Any>) -> Unit {
+    ) : (CallbackBuilder<Any?>) -> Unit {
         
         /**
          * Registers all three outcomes on the builder, so the caller's callback gets exactly one
          * result: true only on a normal response, false on a transport failure or an API error.
          */
-        override fun invoke(builder: CallbackBuilder<Any>) {
+        override fun invoke(builder: CallbackBuilder<Any?>) {
             builder.onResponse(SuccessCallback(callback))
             builder.onFailure(GenericFailureCallback(callback))
             builder.onError(ApiResultFailureCallback(callback))
@@ -168,8 +258,8 @@ internal class WalletApiImpl : WalletApi {
          * the caller only receives a Boolean.
          */
         private class SuccessCallback(private val callback: (Boolean) -> Unit) : 
-            ((Call<ResponseBaseBean<Any>>, Any?) -> Unit) {
-            override fun invoke(call: Call<ResponseBaseBean<Any>>, result: Any?) {
+            ((Call<ResponseBaseBean<Any?>>, Any?) -> Unit) {
+            override fun invoke(call: Call<ResponseBaseBean<Any?>>, result: Any?) {
                 callback(true)
             }
         }
@@ -179,8 +269,8 @@ internal class WalletApiImpl : WalletApi {
          * error.
          */
         private class GenericFailureCallback(private val callback: (Boolean) -> Unit) : 
-            ((Call<ResponseBaseBean<Any>>, Throwable?) -> Unit) {
-            override fun invoke(call: Call<ResponseBaseBean<Any>>, e: Throwable?) {
+            ((Call<ResponseBaseBean<Any?>>, Throwable?) -> Unit) {
+            override fun invoke(call: Call<ResponseBaseBean<Any?>>, e: Throwable?) {
                 callback(false)
             }
         }
@@ -190,8 +280,8 @@ internal class WalletApiImpl : WalletApi {
          * previewWithdraw, whose callbacks have a slot for it.
          */
         private class ApiResultFailureCallback(private val callback: (Boolean) -> Unit) : 
-            ((Call<ResponseBaseBean<Any>>, ApiResult?) -> Unit) {
-            override fun invoke(call: Call<ResponseBaseBean<Any>>, apiResult: ApiResult?) {
+            ((Call<ResponseBaseBean<Any?>>, ApiResult?) -> Unit) {
+            override fun invoke(call: Call<ResponseBaseBean<Any?>>, apiResult: ApiResult?) {
                 callback(false)
             }
         }

@@ -15,16 +15,16 @@ import retrofit2.Response
  */
 internal class WithdrawCallback(
     private val callback: Function3<Boolean, WithDrawResult?, ApiResult?, Unit>,
-) : Callback<ResponseBaseBean<WithDrawResult>> {
-    override fun onFailure(call: Call<ResponseBaseBean<WithDrawResult>>, error: Throwable) {
+) : Callback<ResponseBaseBean<WithDrawResult?>> {
+    override fun onFailure(call: Call<ResponseBaseBean<WithDrawResult?>>, error: Throwable) {
         // A transport failure gives no ApiResult, so callers must allow the third argument to be
         // null.
         callback.invoke(false, null, null)
     }
 
     override fun onResponse(
-        call: Call<ResponseBaseBean<WithDrawResult>>,
-        response: Response<ResponseBaseBean<WithDrawResult>>
+        call: Call<ResponseBaseBean<WithDrawResult?>>,
+        response: Response<ResponseBaseBean<WithDrawResult?>>
     ) {
         val body = response.body()
         // Success needs both the isSuccess flag and code 0; either alone falls through to the

@@ -89,6 +89,14 @@ public class ZegoExpressEngine {
         }
     }
 
+    public static ZegoExpressEngine getEngine() {
+        return engine;
+    }
+
+    public static boolean isFeatureSupported(im.zego.zegoexpress.constants.ZegoFeatureType type) {
+        return true;
+    }
+
     public static String getVersion() {
         return "stand-in";
     }
@@ -361,6 +369,22 @@ public class ZegoExpressEngine {
     }
 
     public void stopScreenCapture() {
+    }
+
+    public void startNetworkSpeedTest(im.zego.zegoexpress.entity.ZegoNetworkSpeedTestConfig config) {
+    }
+
+    public void stopNetworkSpeedTest() {
+    }
+
+    // No network clock here: the device clock stands in for it.
+    public im.zego.zegoexpress.entity.ZegoNetworkTimeInfo getNetworkTimeInfo() {
+        im.zego.zegoexpress.entity.ZegoNetworkTimeInfo info = new im.zego.zegoexpress.entity.ZegoNetworkTimeInfo();
+        info.timestamp = System.currentTimeMillis();
+        return info;
+    }
+
+    public void sendSEI(byte[] data, im.zego.zegoexpress.constants.ZegoPublishChannel channel) {
     }
 
     public void sendSEI(byte[] data) {

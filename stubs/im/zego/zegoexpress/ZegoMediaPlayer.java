@@ -19,6 +19,16 @@ public class ZegoMediaPlayer {
         this.handler = handler;
     }
 
+    public void loadCopyrightedMusicResourceWithPosition(String resourceID, long startPosition, IZegoMediaPlayerLoadResourceCallback callback) {
+        loadResourceWithPosition(resourceID, startPosition, callback);
+    }
+
+    public void setProgressInterval(long millisecond) {
+    }
+
+    public void setAudioTrackIndex(int index) {
+    }
+
     public void loadResource(String path, IZegoMediaPlayerLoadResourceCallback callback) {
         loadResourceWithPosition(path, 0L, callback);
     }

@@ -8,6 +8,12 @@ public abstract class IZegoMediaPlayerEventHandler {
     public void onMediaPlayerStateUpdate(ZegoMediaPlayer mediaPlayer, ZegoMediaPlayerState state, int errorCode) {
     }
 
+    public void onMediaPlayerNetworkEvent(ZegoMediaPlayer mediaPlayer, im.zego.zegoexpress.constants.ZegoMediaPlayerNetworkEvent networkEvent) {
+    }
+
+    public void onMediaPlayerRecvSEI(ZegoMediaPlayer mediaPlayer, byte[] data) {
+    }
+
     public void onMediaPlayerPlayingProgress(ZegoMediaPlayer mediaPlayer, long millisecond) {
     }
 }

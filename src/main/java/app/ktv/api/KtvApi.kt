@@ -78,8 +78,8 @@ interface KtvApi {
     @POST("live/v1/ktv/song_end_settle")
     fun settleSong(
             @Field("unique_id") uniqueId: Int?,
-            @Field("song_id") songId: String,
-            @Field("room_id") roomId: String
+            @Field("song_id") songId: String?,
+            @Field("room_id") roomId: String?
     ): Call<ResponseBaseBean<Any>>
 
     @FormUrlEncoded

@@ -21,7 +21,7 @@ import app.log4.Logger2
 import app.model.size.SizedItem
 import app.network.ApiClient
 import app.net.request.ApiErrorHandler
-import request.apiCallbackContext
+import app.net.request.enqueueResponse as apiCallbackContext
 import app.router.Router2
 import app.text.isNullish
 import java.util.concurrent.ConcurrentHashMap

@@ -3,7 +3,7 @@ package app.wallet.presenter
 import app.coroutine2.Globals
 import app.log4.Logger2
 import app.router.Router2
-import app.router.callback.RouterCallback
+import callback.RouterCallback
 import app.wallet.callback.MoneyCallback
 import app.wallet.callback.WithDrawCallback
 import iill.WalletApi
@@ -45,7 +45,7 @@ class WithDrawBindPresenter(mView: WithDrawCallback) : MoneyCallback {
                 // failed update never reaches withdrawCoins.
                 repository.updateAccount(
                     code,
-                    Globals.getChannel()
+                    Globals.ChannelUtils.channel
                 ) { suc ->
                     if (suc) {
                         // account type 2: WeChat

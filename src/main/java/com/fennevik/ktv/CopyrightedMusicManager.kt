@@ -107,7 +107,7 @@ object CopyrightedMusicManager {
         if (!RTCSDKManager.getInstance()
                 .isFeatureSupported(ZegoFeatureType.COPY_RIGHTED_MUSIC)
         ) {
-            AppLogger.log(
+            AppLogger.get().i(
                 logTag,
                 "The current version of RTC SDK doesn\\'t support copyrighted music function"
             )

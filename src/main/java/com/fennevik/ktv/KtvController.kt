@@ -1,6 +1,6 @@
 package com.fennevik.ktv
 
-import retrofit2.Call as ApiCall
+import callback.RouterCallback as ApiCall
 import com.fennevik.ktv.bean.KtvSongInfo
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.core.common.data.member.Member
@@ -45,7 +45,7 @@ object KtvController {
         when (role) {
             MicRole.AUDIENCE_IN_MIC -> {
                 if (KtvRoleManager.isCurrentUserMicOpen()) {
-                    ktvPresenter?.setMicEnabled(false)
+                    ktvPresenter?.openMic(false)
                 }
             }
             else -> {
@@ -64,7 +64,7 @@ object KtvController {
     }
 
     fun refreshOrderedSongs() {
-        KtvOrderManager.fetchOrderedSongs {
+        KtvOrderManager.refreshOrderList {
             ktvView?.refreshOrderSongCount()
         }
     }
@@ -113,7 +113,7 @@ object KtvController {
                 // shown either way.
                 it as? ApiCall<Boolean>
             }
-            ?.onResult {
+            ?.setOnResult {
                 if (it) {
                     ktvView?.showToast("已鼓掌")
                 } else {
@@ -130,8 +130,8 @@ object KtvController {
         // The current song is snapshotted before the refresh; everything after runs only once the
         // ordered list comes back.
         currentSong = KtvOrderManager.getCurrentSong()
-        KtvOrderManager.fetchOrderedSongs {
-            val orderedSongs = KtvOrderManager.getOrderedSongs()
+        KtvOrderManager.refreshOrderList {
+            val orderedSongs = KtvOrderManager.orderedSongList
             val songExist = orderedSongs.any { e -> e.songId == song.song_id }
             val realSong: KtvSongInfo = if (songExist) {
                 song
@@ -152,12 +152,12 @@ object KtvController {
                 reloadRole()
                 realSong.let {
                     ktvView?.onCutSong(getRoleOrUnknown(), it)
-                    ktvPresenter?.onSongChanged(it)
+                    ktvPresenter?.onCutSong(it)
                 }
                 onRoleChanged(getRoleOrUnknown())
                 EventBus.post(ActionEvent(3))
                 // Read again rather than reusing orderedSongs, so the check uses the latest list.
-                if (KtvOrderManager.getOrderedSongs().isNullOrEmpty()) {
+                if (KtvOrderManager.orderedSongList.isNullOrEmpty()) {
                     ktvPresenter?.onOrderListEmpty()
                 }
             }
@@ -167,12 +167,26 @@ object KtvController {
     /**
      * 结束
      */
-    fun showScore(song: KtvSongInfo, scoreMembers: ArrayList<Member>) {
+    fun showSongScore(song: KtvSongInfo, scoreMembers: ArrayList<Member>) {
         ktvView?.showScoreResult(song, scoreMembers)
     }
 
     fun stopPresenter() {
-        ktvPresenter?.stop()
+        ktvPresenter?.resetAll()
+    }
+
+    /**
+     * 歌曲结束：切到下一首
+     */
+    fun onSongEnd() {
+        ktvPresenter?.cutSong(true, true)
+    }
+
+    /**
+     * 点歌列表被操作（点歌/删歌/置顶）：刷新点歌列表
+     */
+    fun onSongOperate(ope: Int) {
+        refreshOrderedSongs()
     }
 
     fun getPresenter(): KtvPresenter? = ktvPresenter

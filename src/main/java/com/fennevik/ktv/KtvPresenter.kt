@@ -4,19 +4,17 @@ import ktvcontract.KtvPresenterInterface
 import ktvcontract.KtvView
 import app.log4.Logger2
 import app.net.request.ApiErrorHandler
-import app.net.request.enqueueCall
+import app.net.request.enqueueResponse
 import app.network.ApiClient
 import app.router.Router2
 import app.ktv.api.KtvApi
 import app.ktv.order.KtvOrderManager
 import apm.sdk.ApmSdk
-import log.ILogger
-import com.daltavia.core.router.apt.ModuleManager
-import mic.MicJoinService
+import callback.RouterCallback as MicJoinService
 import com.fennevik.bean.KTVScoreReportBean
 import com.fennevik.ktv.bean.KtvSongInfo
 import com.daltavia.core.rtc.RtcService
-import com.daltavia.core.rtc.service.RtcServiceImpl
+import com.daltavia.core.rtc.service.IRtcService
 import app.coroutine2.Globals.AppContext
 import live.common.MicRole
 import live.common.RtcProvider
@@ -50,22 +48,22 @@ class KtvPresenter(
     private var handler: Handler? = Handler(Looper.getMainLooper())
     private var progressTimer: CustomProgressTimer
     private var roleChanged: Boolean = false
-    private var rtcService: RtcServiceImpl? = null
+    private var rtcService: IRtcService? = null
     private val monitorRunnable = Runnable { this.reportDataMonitor() }
 
-    fun getRtcService(): RtcServiceImpl? {
+    fun getRtcService(): IRtcService? {
         return rtcService
     }
 
     init {
         progressTimer = CustomProgressTimer()
-        KtvController.instance.setKtvPresenter(this)
+        KtvController.bindKtvPresenter(this)
         // Both setups need a context. A presenter built with a null context has no RTC service,
         // and every KTV mode and role call becomes a no-op.
-        context?.let { CopyrightedMusicManager.instance.initCopyrightedMusic(it) }
+        context?.let { CopyrightedMusicManager.initCopyrightedMusic(it) }
 
         context?.let {
-            rtcService = RtcService.getInstance(it, RtcProvider.ZEGO.value) as? RtcServiceImpl
+            rtcService = RtcService.getInstance(it, RtcProvider.ZEGO.value) as? IRtcService
         }
     }
 
@@ -126,12 +124,12 @@ class KtvPresenter(
             // 业务字段
             this["song_id"] = KtvOrderManager.getCurrentSong()?.songId ?: ""
             this["singer_id"] = KtvOrderManager.getCurrentSong()?.creator ?: ""
-            this["ktv_role"] = KtvRoleManager.instance.roleOrUnknown.value.toString()
+            this["ktv_role"] = KtvRoleManager.getRoleOrUnknown().value.toString()
 
         }
-        ModuleManager.instance.getService(ILogger::class.java)?.i(
+        Logger2.i(
             logTag, "onCutSong::song_id=" + songInfo.song_id
-                    + ",role=" + KtvRoleManager.instance.roleOrUnknown.value
+                    + ",role=" + KtvRoleManager.getRoleOrUnknown().value
         )
         view?.resetSeiProgress()
         view?.resetPitchData()
@@ -139,12 +137,12 @@ class KtvPresenter(
         com.fennevik.ktv.score.ScoreLevelCounter.clearAll()
         view?.resetLyric()
         ZGKTVPlayerManager.getInstance().stop("$logTag onCutSong")
-        Logger2.i(logTag, "onCutSong:: songID=${songInfo.song_id},Ktvrole = ${KtvRoleManager.instance.roleOrUnknown.value}")
+        Logger2.i(logTag, "onCutSong:: songID=${songInfo.song_id},Ktvrole = ${KtvRoleManager.getRoleOrUnknown().value}")
         // An empty song id means the queue has no next song: the menu is reset and playback stays
         // stopped. The player has already been stopped above in either case.
         if (isNullish(songInfo.song_id)) {
             view?.resetMusicPlayerMenu()
-            setKtvRole(KtvRoleManager.instance.roleOrUnknown.value)
+            setKtvRole(KtvRoleManager.getRoleOrUnknown().value)
             ZegoAppLog.i("KtvFragmentV2", "onCutSong:: songID=" + songInfo.song_id + ",stop")
         } else {
                 val songsDTO = NotifyOrderListUpdateInfo.SongsDTO()
@@ -152,14 +150,14 @@ class KtvPresenter(
                 RoomInfoHelp.updateSongInfo(songsDTO)
                 // KTV mode is switched on for every role before the role-specific branch.
                 setKtvMode(true)
-                setKtvRole(KtvRoleManager.instance.roleOrUnknown.value)
+                setKtvRole(KtvRoleManager.getRoleOrUnknown().value)
                 view?.switchMusicPlayerMenu()
-                ZegoAppLog.i("KtvFragmentV2", "onCutSong:: songID=" + songInfo.song_id + ",startInFuture,role = " + KtvRoleManager.instance.roleOrUnknown.value)
+                ZegoAppLog.i("KtvFragmentV2", "onCutSong:: songID=" + songInfo.song_id + ",startInFuture,role = " + KtvRoleManager.getRoleOrUnknown().value)
 
-                if (KtvRoleManager.instance.roleOrUnknown == MicRole.HOST) {
+                if (KtvRoleManager.getRoleOrUnknown() == MicRole.HOST) {
                     startProgressTimer()
                     ZGKTVPlayerManager.getInstance().enableAux(true)
-                    setKtvRole(KtvRoleManager.instance.roleOrUnknown.value)
+                    setKtvRole(KtvRoleManager.getRoleOrUnknown().value)
                     // Only the host starts playback, scheduled one second past the current network
                     // time so that others reading the same clock can align to it. The callback
                     // runs applySongOrigin after the song is scheduled.
@@ -172,16 +170,16 @@ class KtvPresenter(
                     handler?.postDelayed(monitorRunnable, 1000)
                     handler?.postDelayed(monitorRunnable, 1500)
                     handler?.postDelayed(monitorRunnable, 2000)
-                } else if (KtvRoleManager.instance.roleOrUnknown == MicRole.CHORUS) {
+                } else if (KtvRoleManager.getRoleOrUnknown() == MicRole.CHORUS) {
                     ZGKTVPlayerManager.getInstance().enableAux(false)
-                    setKtvRole(KtvRoleManager.instance.roleOrUnknown.value)
+                    setKtvRole(KtvRoleManager.getRoleOrUnknown().value)
                     // Chorus and other non-host roles do not start the player here. They disable
                     // aux and let the view adapt the media player state to their role.
-                    view?.changeMediaPlayerStateByRole(KtvRoleManager.instance.roleOrUnknown)
+                    view?.changeMediaPlayerStateByRole(KtvRoleManager.getRoleOrUnknown())
                 } else {
                     ZGKTVPlayerManager.getInstance().enableAux(false)
-                    setKtvRole(KtvRoleManager.instance.roleOrUnknown.value)
-                    view?.changeMediaPlayerStateByRole(KtvRoleManager.instance.roleOrUnknown)
+                    setKtvRole(KtvRoleManager.getRoleOrUnknown().value)
+                    view?.changeMediaPlayerStateByRole(KtvRoleManager.getRoleOrUnknown())
                 }
         }
     }
@@ -202,7 +200,7 @@ class KtvPresenter(
         if (call != null) {
             // A successful response is ignored. Only failures are surfaced, as a toast asking the
             // user to open the mic themselves.
-            enqueueCall(call) {
+            enqueueResponse(call) {
                 onResponse = { call, response ->
                 }
                 onError = { call, error ->
@@ -220,13 +218,13 @@ class KtvPresenter(
      * 加入麦位
      */
     override fun joinMic(cb: (Boolean) -> Unit) {
-        val checkMic = Router2.build("/live/mic/state").call() as? Int
+        val checkMic = Router2.build("/live/mic/state").execute() as? Int
         // Any other mic-state value, including null, never invokes cb. Callers waiting on it will
         // not be notified.
         when (checkMic) {
             // For state 1 a join is attempted, and cb is true only when the join result is 1. If
             // the join service is unavailable, cb is never called.
-            1 -> (Router2.build("/live/join/mic").call() as? MicJoinService)?.join { result ->
+            1 -> (Router2.build("/live/join/mic").execute() as? MicJoinService<Int>)?.setOnResult { result ->
                 if (result == 1) {
                     cb(true)
                 } else {
@@ -262,7 +260,7 @@ class KtvPresenter(
             // Only the host reports kState, derived from the player: playing, else pausing, else
             // treated as play ended. A chorus member sends only its role, and any other role sends
             // neither kState nor kRole.
-            if (KtvRoleManager.instance.roleOrUnknown == MicRole.HOST) {
+            if (KtvRoleManager.getRoleOrUnknown() == MicRole.HOST) {
                 if (ZGKTVPlayerManager.getInstance().isPlaying()) {
                     jsonObject.put("kState", ZegoMediaPlayerState.PLAYING.value())
                 } else if (ZGKTVPlayerManager.getInstance().isPausing()) {
@@ -272,7 +270,7 @@ class KtvPresenter(
                 }
                 jsonObject.put("kRole", MicRole.HOST.value)
             }
-            if (KtvRoleManager.instance.roleOrUnknown == MicRole.CHORUS) {
+            if (KtvRoleManager.getRoleOrUnknown() == MicRole.CHORUS) {
                 jsonObject.put("kRole", MicRole.CHORUS.value)
             }
             jsonObject.put("kSongID", KtvOrderManager.getCurrentSong()?.songId)
@@ -306,7 +304,7 @@ class KtvPresenter(
      * 重置 ktv 数据
      */
     override fun resetKtv() {
-        KtvController.instance.reloadKtv()
+        KtvRoleManager.reloadRole()
     }
 
     /**
@@ -327,7 +325,7 @@ class KtvPresenter(
         // A uid that is not a valid integer is sent as null rather than aborting the request.
         val call = ApiClient.instance.getDefaultService(KtvApi::class.java).settleSong(uid?.toIntOrNull(), songId, roomId)
         if (call != null) {
-            enqueueCall(call) {
+            enqueueResponse(call) {
                 // All outcomes of the settlement call are ignored, so the song end is reported at
                 // most once with no retry.
                 onResponse = { call, response -> /* 结算结果不处理 */
@@ -348,9 +346,9 @@ class KtvPresenter(
         // 停止进度条 Timer
         stopProgressTimer()
         // 背景音数据销毁
-        CopyrightedMusicManager.instance.uninit2()
+        CopyrightedMusicManager.uninit2()
         // 清除 ktvView 对象
-        KtvController.instance.clearView()
+        KtvController.clearKtvView()
         // 清除当前真实歌曲数据
         KtvOrderManager.reset()
         RTCSDKManager.getInstance().resetVolume()
@@ -364,7 +362,7 @@ class KtvPresenter(
     override fun markRoleChanged() {
         // The flag is only ever set, never cleared, within this class.
         roleChanged = true
-        view?.onKtvRoleChanged(KtvRoleManager.instance.roleOrUnknown, true)
+        view?.onKtvRoleChanged(KtvRoleManager.getRoleOrUnknown(), true)
     }
 
     /**
@@ -376,7 +374,7 @@ class KtvPresenter(
         // stays set here.
         KtvOrderManager.playNextSong { song ->
             if (song != null) {
-                KtvController.instance.setCurrentSong(song)
+                KtvController.updateCurrentSong(song)
             }
         }
     }
@@ -395,7 +393,7 @@ class KtvPresenter(
         Logger2.i(logTag, "reportLineLyricScore: $bean")
         // A null bean sends nothing and never calls cb.
         if (bean != null) {
-            enqueueCall(ApiClient.instance.getDefaultService(KtvApi::class.java).reportScore(bean)) {
+            enqueueResponse(ApiClient.instance.getDefaultService(KtvApi::class.java).reportScore(bean)) {
                 // A response without scores counts as success with score 0.
                 onResponse = { call, response -> cb(true, response?.scores ?: 0) }
                 onError = { call, error -> cb(false, 0) }
@@ -404,6 +402,16 @@ class KtvPresenter(
         }
     }
 
+
+    fun isPlaying(): Boolean = ZGKTVPlayerManager.getInstance().isPlaying()
+
+    /**
+     * 点歌列表为空：停止进度条，重置播放菜单
+     */
+    fun onOrderListEmpty() {
+        stopProgressTimer()
+        view?.resetMusicPlayerMenu()
+    }
 
     override fun setKtvMode(isOpen: Boolean) {
         getRtcService()?.setAudioKtvMode(isOpen)

@@ -1,6 +1,6 @@
 package com.fennevik.ktv
 
-import ktvview.KtvView
+import ktvcontract.KtvView
 import app.ktv.order.KtvOrderManager
 import app.log4.Logger2
 import app.room.state.StatusHolder
@@ -109,7 +109,7 @@ object KtvRoleManager {
         this.ktvView = ktvView
     }
 
-    fun getCurrentUserId(): String {
+    fun getCurrentUserId(): String? {
         return UserSession.getCurrentUserId()
     }
 
@@ -144,7 +144,7 @@ object KtvRoleManager {
     }
 
     fun isCurrentUserMicOpen(): Boolean {
-        return currentRoom?.getMicMemberById(UserSession.getCurrentUserId())?.isMicOpen ?: false
+        return currentRoom?.getMicMemberById(UserSession.getCurrentUserId())?.isMicOpen() ?: false
     }
 
     fun refreshAll() {

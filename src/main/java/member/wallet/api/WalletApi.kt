@@ -40,12 +40,12 @@ interface WalletApi {
     // 兑换金币
     @FormUrlEncoded
     @POST("/member-asset/v1/wallet/exchange_gold")
-    fun exchangeGold(@Query("target_id") targetId: String, @Field("amount") coins: Int?): ApiCall<ResponseBaseBean<ExchangeResultBean>>
+    fun exchangeGold(@Query("target_id") targetId: String?, @Field("amount") coins: Int?): ApiCall<ResponseBaseBean<ExchangeResultBean>>
 
     // 发起提现
     @FormUrlEncoded
     @POST("/cash_requests/v1/request")
-    fun requestWithdraw(@Field("money") money: Long, @Field("cash_type") type: Int?, @Field("account_type") accountType: String): ApiCall<ResponseBaseBean<WithDrawResult?>>
+    fun requestWithdraw(@Field("money") money: Long, @Field("cash_type") type: Int?, @Field("account_type") accountType: String?): ApiCall<ResponseBaseBean<WithDrawResult?>>
 
     // 绑定银行卡
     @FormUrlEncoded
@@ -63,24 +63,24 @@ interface WalletApi {
     // 支付宝授权
     @FormUrlEncoded
     @POST("/cash_requests/v1/ali_auth")
-    fun aliAuth(@Field("code") code: String): ApiCall<ResponseBaseBean<Any?>>
+    fun aliAuth(@Field("code") code: String?): ApiCall<ResponseBaseBean<Any?>>
 
     // 微信授权
     @FormUrlEncoded
     @POST("/cash_requests/v1/wechat_auth")
-    fun wechatAuth(@Field("code") code: String): ApiCall<ResponseBaseBean<Any?>>
+    fun wechatAuth(@Field("code") code: String?): ApiCall<ResponseBaseBean<Any?>>
 
     // 钱包信息
     @GET("/member-asset/v1/wallet/info")
     fun getWalletInfo(
-            @Query("target_Id") targetId: String
+            @Query("target_Id") targetId: String?
     ): ApiCall<ResponseBaseBean<BillBean>>
 
     // 收益明细
     @GET("/member-asset/v1/wallet/income_sharing_list")
     fun getIncomeSharingList(
             @Query("page") page: Int,
-            @Query("target_id") targetId: String,
+            @Query("target_id") targetId: String?,
             @Query("only_exchange") only_exchange: Boolean
     ): ApiCall<ResponseBaseBean<IncomeBeanList>>
 
@@ -93,7 +93,7 @@ interface WalletApi {
             @Query("page") page: Int,
             @Query("cost_type") cost_type: Int,
             @Query("only_exchange") only_exchange: Boolean,
-            @Query("source_type") source_type: String
+            @Query("source_type") source_type: String?
     ): ApiCall<ResponseBaseBean<IncomeBeanList>>
 
     /**
@@ -103,7 +103,7 @@ interface WalletApi {
     @GET("/member-asset/v1/wallet/income_sharing_coin_list")
     fun getIncomeSharingCoinList(
             @Query("page") page: Int,
-            @Query("source_type") source_type: String
+            @Query("source_type") source_type: String?
     ): ApiCall<ResponseBaseBean<IncomeBeanList>>
 
     // 提现记录
@@ -135,7 +135,7 @@ interface WalletApi {
 
     // 支付宝人脸识别查询
     @GET("/cash_requests/v1/query_zfb_auth")
-    fun queryZfbAuth(@Query("out_register_id") outRegisterId: String): ApiCall<ResponseBaseBean<ZfbFaceResult>>
+    fun queryZfbAuth(@Query("out_register_id") outRegisterId: String?): ApiCall<ResponseBaseBean<ZfbFaceResult>>
 
     // 支付宝取消实名认证
     @GET("/cash_requests/v1/cancel_zfb_auth")

@@ -15,7 +15,7 @@ class ConversationFragmentInjection : BaseInjection<ConversationFragment>() {
         // A target of another type leaves fragment null; lookups still run but no setter is
         // called.
         val fragment: ConversationFragment? = target as? ConversationFragment
-        val fromPage: String? = injector.getVariable(
+        val fromPage: String? = injector.getVariable<String, ConversationFragment>(
             this,
             fragment,
             "from_page",
@@ -28,7 +28,7 @@ class ConversationFragmentInjection : BaseInjection<ConversationFragment>() {
             // value.
             fragment?.setFromPage(fromPage)
         }
-        val targetId: String? = injector.getVariable(
+        val targetId: String? = injector.getVariable<String, ConversationFragment>(
             this,
             fragment,
             "target_id",
@@ -39,7 +39,7 @@ class ConversationFragmentInjection : BaseInjection<ConversationFragment>() {
         if (targetId != null) {
             fragment?.setTargetId(targetId)
         }
-        val showInviteJoin: Boolean? = injector.getVariable(
+        val showInviteJoin: Boolean? = injector.getVariable<Boolean, ConversationFragment>(
             this,
             fragment,
             "show_invite_join",

@@ -8,6 +8,6 @@ import app.track.EventTracker
 object ReportDialogCancelAction : () -> Unit {
   override fun invoke() {
     // Records only the cancel choice; the dialog closes without blocking anyone.
-    EventTracker.instance.trackWithContent("确认举报用户弹窗", "取消")
+    EventTracker.trackWithContent("确认举报用户弹窗", "取消")
   }
 }

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import eventbus.AppEventBus;
+import app.base2.EventBus;
 import app.ktv.order.KtvOrderManager;
 
 import apm.sdk.ApmSdk;
@@ -310,7 +310,7 @@ public class FileDownloadManager {
                                     // resource request and the file load succeed and a song object
                                     // exists.
                                     KtvOrderManager.INSTANCE.orderSong(songId, song.getKrcToken());
-                                    AppEventBus.post(new KTVSongDownloadCompleteEvent(songId));
+                                    EventBus.post(new KTVSongDownloadCompleteEvent(songId));
                                     traceDownload(songId, "downloadFileForOrder", true, errorCode, "success");
                                 } else {
                                     ToastUtil.showNormalToast("找不到歌曲资源");

@@ -12,7 +12,7 @@ object KtvVendorManager {
      */
     private get() {
         // 未配置时默认使用 2
-        return ConfigManager.configPref.get()?.tt_ab_switch?.ktv_vendor ?: 2
+        return ConfigManager.getModuleConfigPref().get()?.tt_ab_switch?.ktv_vendor ?: 2
     }
 
     @JvmStatic

@@ -95,11 +95,11 @@ public class UserInfo {
      * A role matching neither audience value, such as host or chorus, yields false.
      */
     public boolean isAudience() {
-        return role == MicRole.AUDIENCE_IN_MIC.value || role == MicRole.AUDIENCE_OFF_MIC.value;
+        return role == MicRole.AUDIENCE_IN_MIC.getValue() || role == MicRole.AUDIENCE_OFF_MIC.getValue();
     }
 
     public boolean isHost() {
-        return role == MicRole.HOST.value;
+        return role == MicRole.HOST.getValue();
     }
 
     public boolean isMicOpen() {
@@ -118,7 +118,7 @@ public class UserInfo {
     }
 
     public boolean isStageGuest() {
-        return role == MicRole.CHORUS.value;
+        return role == MicRole.CHORUS.getValue();
     }
 
     public UserInfo setAvatar(String avatar) {

@@ -5,6 +5,7 @@ import im.zego.ktv.chorus.custom.EventSongCollectChanged
 import im.zego.ktv.chorus.protocol.KTVSongApi
 import app.network.ApiClient
 import app.net.request.enqueueCall
+import app.net.request.request
 import app.router.Router2
 
 /**
@@ -65,7 +66,7 @@ object KtvCollectRecordUtil {
      */
     fun updateAllCollectState(finishCallback: (() -> Unit)) {
         ApiClient.instance.getDefaultService(KTVSongApi::class.java)
-            .getCollectOrSingedList(1, 1).enqueueCall {
+            .getCollectOrSingedList(1, 1).request {
                 // Clears before refilling, so the map holds only page 1 of favorites; older
                 // entries are lost.
                 onResponse { _, response ->

@@ -35,6 +35,10 @@ class WithdrawServiceFeeTipsDialog : DialogFragment() {
 
     private fun initView() {
         mBinding?.apply {
+            // The binding names its buttons by type (fields sorted by the buttons' names).
+            val btnCancel = titleStateText
+            val btnSingle = iconStateText
+            val btnWithdraw = contentStateText
             // mContent is null unless bindDataAndAction ran before the view was created.
             titleText?.text = mContent
 
