@@ -34,6 +34,14 @@ class StandInServer(
 
     val accounts = Accounts()
 
+    val moments = Moments()
+
+    val chats = Chats()
+
+    val rooms = Rooms()
+
+    val wallets = Wallets()
+
     /**
      * The URL the app is given as its API server. It carries the test path [TEST_PATH], so the app
      * runs in its test mode (a server URL containing "test1"); the API interfaces give absolute
@@ -49,6 +57,10 @@ class StandInServer(
     private fun installRoutes() {
         AuthRoutes.install(this)
         RegisterRoutes.install(this)
+        MomentRoutes.install(this)
+        ChatRoutes.install(this)
+        RoomRoutes.install(this)
+        WalletRoutes.install(this)
     }
 
     fun route(path: String, handler: (Request) -> Reply) {

@@ -18,6 +18,10 @@ import retrofit2.http.Part
 import retrofit2.http.Query
 
 import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import app.network.wrapper.BaseCall
+import com.cydanix.core.common.data.member.Member
+import retrofit2.http.Body
 
 interface ApiService {
     /**
@@ -68,4 +72,19 @@ interface ApiService {
 
     @GET("/v1/app/start")
     fun startApp(@Query("app_launch_request") isFirst: Boolean): Call<ResponseBaseBean<Any>>
+
+    // Profile edit (EditInfoViewModel)
+    @GET("members/v1/info")
+    fun getMemberInfo(@Query("target_id") targetId: String): BaseCall<Member>
+
+    @POST("members/v1/update_info")
+    fun updateMemberInfo(@Body body: RequestBody): BaseCall<Any>
+
+    @Multipart
+    @POST("members/v1/upload_avatar")
+    fun uploadAvatar(@Part avatar: MultipartBody.Part): BaseCall<String>
+
+    @Multipart
+    @POST("members/v1/upload_picture")
+    fun uploadPicture(@Part picture: MultipartBody.Part): BaseCall<String>
 }

@@ -65,7 +65,7 @@ interface SelvoFen {
 
     //家族任务状态
     @GET("/member-asset/v1/family/task_status")
-    fun getTaskStatus(): Call<ResponseBaseBean<FamilyTaskStatus>>
+    fun getTaskStatus(): Call<ResponseBaseBean<FamilyTaskStatus?>>
 
     @FormUrlEncoded
     @POST("/live/v1/family/answer_join")

@@ -33,4 +33,5 @@ public final class LayoutIds {
     public static final int dialogGameGardenHourseKeeper = R.layout.dialog_game_garden_hourse_keeper;
     public static final int dialogGameGetMorePower = R.layout.dialog_game_get_more_power;
     public static final int itemGameStolenList = R.layout.item_game_stolen_list;
+    public static final int item_conversation_ai_style = R.layout.item_conversation_ai_style;
 }

@@ -111,4 +111,7 @@ public final class ViewIds {
     public static final int widgetSlot51 = 2131297001;
 
     public static final int widgetSlot52 = 2131298926;
+    public static final int iconItemContainer = com.fennevik.R.id.icon_item_container;
+
+    public static final int iconItemImage = com.fennevik.R.id.icon_item_image;
 }

@@ -69,6 +69,10 @@ object UserSession {
     @JvmStatic
     fun getCurrentUserId(): String? = getUserId()
 
+    /** Values kept for the room the user is in; emptied when the KTV room info is loaded anew. */
+    @JvmStatic
+    val roomCache: HashMap<String, Any?> = HashMap()
+
     @JvmStatic
     fun getCurrentMemberId(): String? = getUserId()
 

@@ -7,6 +7,13 @@ import android.content.Context
  */
 object FileUtils {
 
+    /** The storage permissions that saving files (such as collected GIFs) needs. */
+    @JvmField
+    val PERMISSIONS = arrayOf(
+        android.Manifest.permission.READ_EXTERNAL_STORAGE,
+        android.Manifest.permission.WRITE_EXTERNAL_STORAGE
+    )
+
     @Volatile
     var context: Context? = null
         private set

@@ -1,12 +1,13 @@
 package support
 
-import account.AccountInfo
+import session.UserSession as AccountInfo
 import android.content.Context
 import android.os.Build
 import app.config3.AppUrls
 import app.config6.ConfigManager
 import app.config7.ServerConfig
 import app.coroutine2.Globals
+import app.util.AppInfo
 import app.moment.tracking.MomentTracker
 import app.network.ApiClient
 import app.router.Router2
@@ -32,13 +33,13 @@ internal object CustomerServiceLauncher {
         val config = ConfigManager.getModuleConfigPref().get() as AppConfiguration?
         val enableAbSwitchFeedback = config?.tt_ab_switch?.ab_feed_back_switch?.is_switch_on_android ?: false
         if (enableAbSwitchFeedback) {
-            val userId = UserSession.currentUser().profile().id
+            val userId = UserSession.member.id
             // Only the nickname is URL-encoded; the other values go into the post body as they
             // are, so one containing '&' or '=' would split the form fields.
-            val nickname = URLEncoder.encode(UserSession.currentUser().profile().nickname.toString(), "UTF-8")
-            val avatar = UserSession.currentUser().profile().avatar
+            val nickname = URLEncoder.encode(UserSession.member.nickname.toString(), "UTF-8")
+            val avatar = UserSession.member.avatar_url
             val clientInfo = Build.BRAND + " / " + Build.MODEL
-            val clientVersion = ApiClient.getInstance().apiService().clientConfig().clientVersion() ?: ""
+            val clientVersion = AppInfo.getVersionName(context) ?: ""
             val os = "Android"
             val osVersion = "$os ${Build.VERSION.RELEASE}"
             val netType = NetworkUtil.getNetworkType(context)
@@ -46,7 +47,7 @@ internal object CustomerServiceLauncher {
             // the query string.
             Router2.navigateWithParams(
                 "/webview",
-                "url" to AppUrls.getSupportUrl().toString(),
+                "url" to AppUrls.supportUrl.toString(),
                 "post_data" to "nickname=$nickname&avatar=$avatar&openid=$userId&clientInfo=$clientInfo&clientVersion=$clientVersion&os=$os&osVersion=$osVersion&netType=$netType",
                 "show_title" to false,
                 "ignore_appeal" to ignoreAppeal,
@@ -55,7 +56,7 @@ internal object CustomerServiceLauncher {
         } else {
             Router2.navigateWithParams(
                 "/webview",
-                "url" to AppUrls.getSuggestionPageUrl() + System.currentTimeMillis() + "&source=" + source,
+                "url" to AppUrls.suggestionPageUrl + System.currentTimeMillis() + "&source=" + source,
                 "ignore_appeal" to ignoreAppeal,
                 "source" to source
             )
@@ -65,7 +66,7 @@ internal object CustomerServiceLauncher {
     fun openAppealPage() {
         Router2.navigateWithParams(
             "/webview",
-            "url" to AppUrls.getSuggestionListUrl() + System.currentTimeMillis(),
+            "url" to AppUrls.suggestionListUrl + System.currentTimeMillis(),
             "ignore_appeal" to false
         )
     }
@@ -77,7 +78,7 @@ internal object CustomerServiceLauncher {
     fun openKefuChat(source: String) {
         val eventTracker = TrackEvent("cydanix_page_view")
             .put("\$title", "online_customer_service")
-            .put("\$is_login_id", UserSession.loginId())
+            .put("\$is_login_id", UserSession.isLoggedIn())
         // The tab property is only attached when the source is not nullish.
         if (!isNullish(source)) {
             eventTracker.put("tab", source)
@@ -86,7 +87,7 @@ internal object CustomerServiceLauncher {
         tracker?.track(eventTracker)
         // The self-service page is the default and stays in place for the fourth and fifth package
         // names.
-        var url = if (Globals.isTestMode()) {
+        var url = if (Globals.AppContext.isTestMode()) {
             "https://h5-test.service-a.example/webview/page/social/view/suggestion/user_self_service/index.html"
         } else {
             "https://h5.service-a.example/webview/page/social/view/suggestion/user_self_service/index.html"
@@ -107,6 +108,6 @@ internal object CustomerServiceLauncher {
         } else if (applicationId != pkgQuaternary && applicationId != pkgQuinary) {
             url = "https://kf.service-a.example/chat.react/index.html?queue=222&token=" + AccountInfo.getCurrentUserId() + "&from=Alpha客服"
         }
-        Router2.build3("/webview").create("url", url).send()
+        Router2.build3("/webview").addParameter("url", url).execute()
     }
 }

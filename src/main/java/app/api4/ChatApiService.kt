@@ -398,6 +398,12 @@ interface ChatApiService {
     fun missCp(@Field("target_id") targetId: String?): Call<ResponseBaseBean<Any>>
 
     /**
+     * The live room of the member's family that a CP check-in task sends the pair to (live_room).
+     */
+    @GET("/live/v1/family/live_room")
+    fun getFamilyLiveRoom(): Call<ResponseBaseBean<HintCardApiResult>>
+
+    /**
      * Retrofit expands a List query into one repeated key per element, so the request carries
      * list=a&list=b and not one comma-joined value. An empty list sends no list key at all.
      */

@@ -17,19 +17,19 @@ import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.msg.msg_api.conversation.adapter.ThrottledClickSpan
 import com.cydanix.msg.msg_common.msg.bean.HintExtra
 import app.config6.ConfigManager
-import core.CoreNavigator
+import app.core4.DeepLinkRouter as CoreNavigator
 import app.deeplink.DeepLinkRouter
-import app.log4.Logger
+import app.log4.Logger2 as Logger
 import app.moment.tracking.MomentTracker
 import msgapi.ColorRes
-import msgapi.MsgApiModule
+import app.liveroom.ids.MsgApiModule2 as MsgApiModule
 import app.permission2.PermissionManager
 import router.Router
 import app.services.ServiceLocator
 import session.UserSession
 import app.text.isNullish
 import app.coroutine2.Globals.ToastUtils
-import tracking.AnalyticsEvent
+import app.tracking3.TrackEvent as AnalyticsEvent
 
 /**
  * 文本消息链接解析工具类
@@ -61,13 +61,13 @@ object MsgTextLinkUtils {
                     context?.let {
                         PermissionManager.instance.requestPermission(
                             it,
-                            android.Manifest.permission.RECORD_AUDIO,
-                            android.Manifest.permission.CAMERA
+                            arrayOf(android.Manifest.permission.RECORD_AUDIO,
+                            android.Manifest.permission.CAMERA)
                         ) {
-                            grantedCallback = {
+                            grantedCallback {
                                 Router.build("/live/video_preview").execute()
                             }
-                            deniedCallback = {
+                            deniedCallback {
                                 ToastUtils.showToast("请开启相机或麦克风权限")
                             }
                         }
@@ -135,7 +135,7 @@ object MsgTextLinkUtils {
         }
 
         override fun onSpanClick(view: View?) {
-            CoreNavigator.openUrl(span?.url)
+            CoreNavigator.route(span?.url)
         }
     }
 
@@ -154,7 +154,7 @@ object MsgTextLinkUtils {
             }
 
             "/space/cp/main" -> {
-                val member = UserSession.getCurrent().getMember()
+                val member = UserSession.getSession().getMember()
                 if (member.cp?.member == null) {
                     ToastUtils.showToast("您还没有CP")
                     return
@@ -200,7 +200,7 @@ object MsgTextLinkUtils {
             }
 
             "/league/assistant" -> {
-                val appConfig = ConfigManager.getModuleConfig().get() as AppConfiguration?
+                val appConfig = ConfigManager.getModuleConfigPref().get() as AppConfiguration?
                 val enable = appConfig?.tt_ab_switch?.league_assistant_switch ?: true
 
                 if (!enable) {

@@ -13,4 +13,11 @@ object ScoreLevels {
     val levelNames: Map<Int, String> = mapOf(1 to "信誉分健康", 2 to "信誉分异常", 3 to "信誉分严重异常")
 
     val levelScores: Map<Int, Int> = mapOf(1 to ScoreValues.LEVEL_1, 2 to ScoreValues.LEVEL_2, 3 to ScoreValues.LEVEL_3)
+
+    /** Badge icon of each level (placeholder art). */
+    val levelIcons: Map<Int, Int> = mapOf(
+        1 to com.fennevik.R.drawable.member_credit_level_1,
+        2 to com.fennevik.R.drawable.member_credit_level_2,
+        3 to com.fennevik.R.drawable.member_credit_level_3
+    )
 }

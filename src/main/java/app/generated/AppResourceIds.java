@@ -118,4 +118,8 @@ public final class AppResourceIds {
     public static final int stickerPlaceholder = com.fennevik.R.drawable.sticker_placeholder;
     public static final int iconSelected = com.fennevik.R.drawable.icon_selected;
     public static final int iconUnselected = com.fennevik.R.drawable.icon_unselected;
+
+  public static final int bgSubmitEnabled = com.fennevik.R.drawable.bg_submit_button_enable;
+
+  public static final int iconStatusDefault = com.fennevik.R.drawable.icon_status_default;
 }

@@ -1,9 +1,11 @@
 package app.log2;
 
-public class DefaultLogFormat extends PatternFormatter {
+import com.elvishew.xlog.flattener.PatternFlattener;
+
+public class DefaultLogFormat extends PatternFlattener {
 
     public DefaultLogFormat() {
-        // Pattern placeholders are resolved by PatternFormatter; this class only fixes the pattern
+        // Pattern placeholders are resolved by PatternFlattener; this class only fixes the pattern
         // string.
         super("{d} {l}/{t}: {m}");
     }

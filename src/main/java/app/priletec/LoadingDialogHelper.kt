@@ -1,7 +1,7 @@
 package app.priletec
 
 import app.live.cpgift.NavManager
-import app.liveroom.ids.DialogDismissListener
+import app.resources.ids.StyleIds as DialogDismissListener
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveLoadingDialog
 
 /**

@@ -42,7 +42,7 @@ object ApkInstaller {
 
         try {
             val sdkInt = Build.VERSION.SDK_INT
-            if (sdkInt >= Build.VERSION_CODES.Q && !DeviceUtil.isFirstDelegate()) {
+            if (sdkInt >= Build.VERSION_CODES.Q && !DeviceUtil.isFirstDelegate) {
                 installApi29(context, applicationId, file)
             } else if (sdkInt >= Build.VERSION_CODES.N) {
                 installApi24(context, applicationId, file)
@@ -197,10 +197,10 @@ object ApkInstaller {
                     AppContext.applicationContext,
                     arrayOf(Manifest.permission.INSTALL_PACKAGES)
                 ) {
-                    grantedCallback = {
+                    setGrantedCallback {
                         UpdateLogger.logger.i(TAG, "requestInstallPermission :: permission granted")
                     }
-                    deniedCallback = {
+                    setDeniedCallback {
                         UpdateLogger.logger.e(TAG, "requestInstallPermission :: permission denied")
                     }
                 }

@@ -626,6 +626,9 @@ public final class ResourceIdsC {
 
   // Ids the echo view bindings read (values from R).
   public static final int actionText = R.id.actionText;
+  public static final int tv_desc = R.id.tv_desc;
+  public static final int tv_dot = R.id.tv_dot;
+  public static final int redV2DotTextMargin = R.id.redV2DotTextMargin;
   public static final int actionTextId = R.id.actionTextId;
   public static final int appBarId = R.id.appBarId;
   public static final int appBarLayoutId = R.id.appBarLayoutId;

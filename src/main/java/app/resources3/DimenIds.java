@@ -22,4 +22,6 @@ public final class DimenIds {
     public static final int laudButtonSize = com.fennevik.R.dimen.laudButtonSize;
     public static final int cardPadding = com.fennevik.R.dimen.cardPadding;
     public static final int cardHorizontalMargin = com.fennevik.R.dimen.cardHorizontalMargin;
+    public static final int moment_margin_start_one_level = com.fennevik.R.dimen.moment_margin_start_one_level;
+    public static final int moment_margin_start_reply = com.fennevik.R.dimen.moment_margin_start_reply;
 }

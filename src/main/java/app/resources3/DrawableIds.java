@@ -159,4 +159,6 @@ public final class DrawableIds {
     public static final int laudIcon = com.fennevik.R.drawable.ic_comment_laud_default;
     public static final int ic_moment_laud_default = com.fennevik.R.drawable.ic_moment_laud_default;
     public static final int ic_moment_liked = com.fennevik.R.drawable.ic_moment_liked;
+    public static final int moment_comment_normal_bg = com.fennevik.R.drawable.moment_comment_normal_bg;
+    public static final int moment_comment_highlight_bg = com.fennevik.R.drawable.moment_comment_highlight_bg;
 }

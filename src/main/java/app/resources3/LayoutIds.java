@@ -253,4 +253,7 @@ public final class LayoutIds {
     public static final int momentEmojiLaudButton = com.fennevik.R.layout.moment_emoji_laud_button;
     public static final int moment_new_laud_button = com.fennevik.R.layout.moment_new_laud_button;
     public static final int recommendationTopTip = com.fennevik.R.layout.recommendation_top_tip;
+    public static final int activity_moment_topics = com.fennevik.R.layout.activity_moment_topics;
+    public static final int titleDefault = com.fennevik.R.layout.title_default;
+    public static final int titleSheet = com.fennevik.R.layout.title_sheet;
 }

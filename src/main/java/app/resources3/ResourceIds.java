@@ -2138,4 +2138,6 @@ public final class ResourceIds {
     public static final int ivClose = com.fennevik.R.id.ivClose;
     public static final int live_status_image = com.fennevik.R.id.live_status_image;
     public static final int date_layout = com.fennevik.R.id.date_layout;
+    public static final int fragment_container = com.fennevik.R.id.fragment_container;
+    public static final int commentCoverView = com.fennevik.R.id.commentCoverView;
 }

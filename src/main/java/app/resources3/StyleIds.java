@@ -6,6 +6,11 @@ package app.resources3;
 public final class StyleIds {
     public static final int moment_delete_hint = com.fennevik.R.string.moment_delete_confirm;
     public static final int moment_report = com.fennevik.R.string.moment_report;
+    public static final int deleteConfirmText = com.fennevik.R.string.moment_delete_confirm;
+    public static final int deleteText = com.fennevik.R.string.moment_delete;
+    public static final int reportText = com.fennevik.R.string.moment_report;
+    public static final int moment_comment_count_format = com.fennevik.R.string.moment_comment_count_format;
+    public static final int joinCountFormat = com.fennevik.R.string.moment_join_count_format;
     public static final int moment_ignore = com.fennevik.R.string.moment_ignore;
     public static final int moment_ignore_success = com.fennevik.R.string.moment_ignore_success;
     public static final int unsupportedJumpHint = com.fennevik.R.string.moment_unsupported_jump_hint;

@@ -12,15 +12,15 @@ import app.resources.ids.RefreshLoggerHolder
 import app.util.Md5Util
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target
-import com.bumptech.glide.request.target.liilI1lI_2
-import error.LoadException
-import listener.DialogDismissListener
-import rx.BitmapObservable
-import rx.ObservableEmitter
-import rxandroid.SchedulerSet
-import schedulers.SchedulerProvider
-import source.DataSource
-import transition.Transition
+import com.bumptech.glide.request.target.SimpleTarget as liilI1lI_2
+import com.bumptech.glide.load.engine.GlideException as LoadException
+import com.bumptech.glide.request.RequestListener as DialogDismissListener
+import io.reactivex.Observable as BitmapObservable
+import io.reactivex.ObservableEmitter
+import io.reactivex.android.schedulers.AndroidSchedulers as SchedulerSet
+import io.reactivex.schedulers.Schedulers as SchedulerProvider
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.request.transition.Transition
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -84,7 +84,7 @@ object ExpressionLoader {
             }
 
             override fun onLoadFailed() {
-                RefreshLoggerHolder.getRefreshLogger().info("UikitExpressionLoader", "loadImage :: glide加载失败")
+                RefreshLoggerHolder.getRefreshLogger().i("UikitExpressionLoader", "loadImage :: glide加载失败")
             }
         })
     }
@@ -106,14 +106,14 @@ object ExpressionLoader {
             Glide.with(context)
                     .asBitmap()
                     .load(cacheFile)
-                    .llIl1Iill(placeHolder)
+                    .placeholder(placeHolder)
                     .into(BitmapSuccessTarget(callback))
         }else {
             Glide.with(context)
                     .asBitmap()
                     .load(url)
-                    .llIl1Iill(placeHolder)
-                    .liii1IIl1(BitmapLoadListener(context, url))
+                    .placeholder(placeHolder)
+                    .listener(BitmapLoadListener(context, url))
                     .into(BitmapResultTarget(callback))
         }
     }
@@ -127,7 +127,7 @@ object ExpressionLoader {
         Glide
                 .with(context)
                 .load(cacheFile)
-                .llIl1Iill(placeHolder)
+                .placeholder(placeHolder)
                 .into(imageView)
     }
 
@@ -139,8 +139,8 @@ object ExpressionLoader {
 
         Glide.with(context)
                 .load(url ?: "")
-                .llIl1Iill(placeHolder)
-                .liii1IIl1(DrawableLoadListener(loadListener))
+                .placeholder(placeHolder)
+                .listener(DrawableLoadListener(loadListener))
                 .into(imageView)
     }
 
@@ -179,7 +179,7 @@ object ExpressionLoader {
         try {
             downloadFile = Glide
                     .with(context)
-                    .ii1ill()
+                    .downloadOnly()
                     .load(url)
                     .submit().get()
         } catch (e: Exception) {
@@ -260,7 +260,7 @@ object ExpressionLoader {
      */
     fun cacheDirOf(): String {
         if (TextUtils.isEmpty(cachePath)) {
-            cachePath = Globals.AppContext?.externalCacheDir?.absolutePath + "/expression/"
+            cachePath = Globals.AppContext.get().externalCacheDir?.absolutePath + "/expression/"
         }
         return cachePath!!
     }
@@ -269,7 +269,7 @@ object ExpressionLoader {
      * 获取文件名
      */
     fun fileNameOf(url: String?): String {
-        return Md5Util.md5(url)
+        return Md5Util.md5(url) ?: ""
     }
 
     /**
@@ -292,7 +292,7 @@ object ExpressionLoader {
      */
     private class DownloadResultHandler(private val url: String?) : Function1<Boolean, Unit> {
         override fun invoke(status: Boolean) {
-            RefreshLoggerHolder.getRefreshLogger().info("UikitExpressionLoader", "loadImage :: ${if (status) "加载到指定目录成功" else "加载到指定目录失败"}")
+            RefreshLoggerHolder.getRefreshLogger().i("UikitExpressionLoader", "loadImage :: ${if (status) "加载到指定目录成功" else "加载到指定目录失败"}")
             loadingUrls.remove(url)
             if (status) {
                 File(cacheDirOf() + fileNameOf(url)).let {
@@ -303,27 +303,27 @@ object ExpressionLoader {
     }
 
     private class DrawableLoadListener(private val listener: LoadListener?) : DialogDismissListener<Drawable> {
-        override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+        override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
             listener?.onLoadSuccess()
             // Returning false lets the library still deliver the drawable to the target.
             return false
         }
 
-        override fun onLoadFailed(e: LoadException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+        override fun onLoadFailed(e: LoadException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
             listener?.onLoadFailed()
             return false
         }
     }
 
     private class BitmapLoadListener(private val context: Context, private val url: String?) : DialogDismissListener<Bitmap> {
-        override fun onResourceReady(resource: Bitmap?, model: Any?, target: Target<Bitmap>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+        override fun onResourceReady(resource: Bitmap, model: Any, target: Target<Bitmap>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
             // After a network bitmap loads, the same url is fetched again in the background to
             // save it on disk.
             startDownload(context, url)
             return false
         }
 
-        override fun onLoadFailed(e: LoadException?, model: Any?, target: Target<Bitmap>?, isFirstResource: Boolean): Boolean {
+        override fun onLoadFailed(e: LoadException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
             return false
         }
     }
@@ -332,13 +332,13 @@ object ExpressionLoader {
      * Both targets just forward the bitmap; a failed load never calls the callback.
      */
     private class BitmapSuccessTarget(private val callback: ResultCallback<Bitmap>) : liilI1lI_2<Bitmap>() {
-        override fun liI11l11iI(resource: Bitmap, transition: Transition<in Bitmap>?) {
+        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             callback.onSuccess(resource)
         }
     }
 
     private class BitmapResultTarget(private val callback: ResultCallback<Bitmap>) : liilI1lI_2<Bitmap>() {
-        override fun liI11l11iI(resource: Bitmap, transition: Transition<in Bitmap>?) {
+        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             callback.onSuccess(resource)
         }
     }

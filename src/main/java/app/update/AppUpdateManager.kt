@@ -3,8 +3,10 @@ package app.update
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
-import app.checker.UpdateChecker
-import app.checker.UpdateCheckerImpl
+import app.update2.UpdateChecker
+import app.update2.UpdateCheckerImpl
+import app.update.UpdateLogger.logger as LOGGER
+import com.fennevik.R
 import app.config6.ConfigManager
 import app.config7.ServerConfig
 import app.coroutine2.Globals.AppContext
@@ -82,10 +84,10 @@ object AppUpdateManager {
             "checkUpdate :: version = $version, apiKey = ${config.apiKey}, channel = ${config.channel}" +
                     ", isUserActive = $isUserActive"
         )
-        updateChecker.check(
-            version = version,
+        updateChecker.checkUpdate(
+            versionNum = version,
             apiKey = config.apiKey,
-            channel = config.channel,
+            channelKey = config.channel,
             isUserActive = isUserActive,
             abi = abi
         ) { isNeedUpdate: Boolean, message: String?, appVersion: AppVersions? ->
@@ -179,7 +181,7 @@ object AppUpdateManager {
         val settings = marketUpdateConfig?.channel_update_settings
         // Channel keys are looked up in lower case, so the settings map must use lower-case
         // channel names.
-        val marketUpdateSetting = settings?.get(channel.toLowerCase())
+        val marketUpdateSetting = settings?.get(channel.lowercase())
 
         // A missing setting or a switched-off one means the server url is kept.
         if (marketUpdateSetting == null || marketUpdateSetting.switch.not()) {
@@ -238,8 +240,8 @@ object AppUpdateManager {
             ) {
                 val dirFile = DownloadPaths.getApkFile(
                     context = AppContext.getApplicationContext(),
-                    pkgName = AppContext.getApplicationContext().packageName,
-                    url = url
+                    applicationId = AppContext.getApplicationContext().packageName,
+                    downloadUrl = url
                 )
                 LOGGER.infoWithUpload(TAG, "getApkDir :: using sdcard save apk : path = ${dirFile?.absolutePath}", true)
                 dirFile

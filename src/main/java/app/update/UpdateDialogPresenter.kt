@@ -2,8 +2,10 @@ package app.update
 
 import android.os.SystemClock
 import app.coroutine2.Globals
+import com.fennevik.R
 import app.util.AppInfo
 import app.download.DownloadListener
+import app.download.DownloadQueue
 import app.download.DownloadTask
 import app.download.DownloadTaskFactory
 import app.notification.NotificationChannelType
@@ -92,9 +94,9 @@ class UpdateDialogPresenter(
         }
         val listener = object : DownloadListener() {
 
-            override fun onStart(task: DownloadTask?) {}
+            override fun onPending(task: DownloadTask?, current: Int, total: Int) {}
 
-            override fun onProgress(task: DownloadTask, progress: Int, total: Int) {
+            override fun onProgress(task: DownloadTask?, progress: Int, total: Int) {
                 val percent = (progress.toFloat() / total * 100).toInt()
                 UpdateLogger.getLogger().verboseWithUpload(
                     "APK",
@@ -109,33 +111,24 @@ class UpdateDialogPresenter(
                             )
                         }下载中",
                         content = "当前进度${percent}%",
-                        channel = NotificationChannelType.updateChannel
+                        channel = NotificationChannelType.UPDATE_CHANNEL
                     )
                     NotificationUtils.sendNotification(
-                        AppUpdateManager.getRequestCode(),
+                        AppUpdateManager.REQUEST_CODE,
                         notifyInfo
                     )
                 }
             }
 
-            override fun onWaiting(task: DownloadTask, retryCount: Int, maxRetryCount: Int) {}
+            override fun onPaused(task: DownloadTask?, current: Int, total: Int) {}
 
-            override fun onRetry(task: DownloadTask, retryCount: Int, maxRetryCount: Int) {}
+            override fun onWarn(task: DownloadTask?) {}
 
-            override fun onPathChanged(
-                task: DownloadTask?,
-                path: String?,
-                rename: Boolean,
-                retryCount: Int,
-                maxRetryCount: Int
-            ) {
-            }
-
-            override fun onComplete(task: DownloadTask) {
+            override fun onCompleted(task: DownloadTask?) {
                 UpdateLogger.getLogger()
                     .infoWithUpload("APK", "update :: download : complete", true)
 
-                NotificationUtils.cancelNotification2(AppUpdateManager.getRequestCode())
+                NotificationUtils.cancelNotification2(AppUpdateManager.REQUEST_CODE)
                 if (file.exists()) {
                     UpdateLogger.getLogger()
                         .infoWithUpload("APK", "update :: install :: call system install", true)
@@ -148,7 +141,7 @@ class UpdateDialogPresenter(
                             appVersion.version_num,
                             appVersion.status != 0
                         )
-                        ApkInstaller.install2(
+                        ApkInstaller.install(
                             Globals.AppContext.applicationContext,
                             Globals.AppContext.applicationContext.packageName,
                             apkFile
@@ -171,25 +164,15 @@ class UpdateDialogPresenter(
                 }
             }
 
-            override fun onCancel(task: DownloadTask) {}
-
-            override fun onError(
-                task: DownloadTask?,
-                e: Throwable?,
-                retryCount: Int,
-                maxRetryCount: Int
-            ) {
-            }
-
-            override fun onFail(task: DownloadTask, e: Throwable) {
+            override fun onError(task: DownloadTask?, e: Throwable?) {
                 UpdateLogger.getLogger().infoWithUpload(
                     "APK",
-                    "update :: download failed, exp = ${e.message}",
+                    "update :: download failed, exp = ${e?.message}",
                     true
                 )
-                NotificationUtils.cancelNotification2(AppUpdateManager.getRequestCode())
+                NotificationUtils.cancelNotification2(AppUpdateManager.REQUEST_CODE)
                 Globals.ToastUtils.showResToast(R.string.update_download_failed)
-                val errorInfo = e.message?.let { if (it.length > 50) it.substring(0, 50) else it } ?: "unknown"
+                val errorInfo = e?.message?.let { if (it.length > 50) it.substring(0, 50) else it } ?: "unknown"
                 UpdateTracker.trackUpdateInstall(
                     "error: download error $errorInfo",
                     file.absolutePath,
@@ -199,10 +182,8 @@ class UpdateDialogPresenter(
                 )
             }
         }
-        DownloadTaskFactory.create()
-            .url(url)
-            .path(file.absolutePath)
-            .listener(listener)
+        DownloadQueue(listener)
+            .setTasks(listOf(DownloadTaskFactory.getInstance().create(url).setPath(file.absolutePath, false)))
             .start()
     }
 

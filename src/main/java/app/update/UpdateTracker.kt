@@ -1,6 +1,7 @@
 package app.update
 
-import app.locator.ServiceLocator
+import app.services.ServiceLocator
+import app.moment.tracking.MomentTracker
 import app.scene2.ActionType
 import app.scene2.SceneType
 import app.tracking3.TrackEvent
@@ -15,7 +16,7 @@ object UpdateTracker {
             TAG,
             "trackUpdateExpose :: scene = $scene, version = $version, force = $force"
         )
-        ServiceLocator.getEventTracker().track(
+        ServiceLocator.get(MomentTracker::class.java)?.track(
             TrackEvent("android_update_expose")
                 .put("android_update_prop_scene", scene.scene)
                 .put(
@@ -32,7 +33,7 @@ object UpdateTracker {
             TAG,
             "trackUpdateAction :: action = $action, version = $version, force = $force"
         )
-        ServiceLocator.getEventTracker().track(
+        ServiceLocator.get(MomentTracker::class.java)?.track(
             TrackEvent("android_update_action", false)
                 .put("android_update_action_name", action.action)
                 .put(
@@ -51,7 +52,7 @@ object UpdateTracker {
         val errorInfo = if (error.isNullOrBlank()) null else error
         val pathInfo = if (path.isNullOrBlank()) null else path
         val versionInfo = if (version.isNullOrBlank()) null else version
-        ServiceLocator.getEventTracker().track(
+        ServiceLocator.get(MomentTracker::class.java)?.track(
             TrackEvent("android_update_install")
                 .put("android_update_install_error", errorInfo ?: "unknown")
                 .put("android_update_install_down_path", pathInfo ?: "unknown")

@@ -8,5 +8,5 @@ import app.listener2.WssClient
  * cancelled.
  */
 internal suspend fun initInTest(textView: TextView) {
-    WssClient.getMutableStateFlow().collect(WssStateTipCollector(textView))
+    WssClient.wssStateFlow.collect(WssStateTipCollector(textView))
 }

@@ -43,7 +43,7 @@ import app.event.ShowEvent
 import app.friend.InviteCodeManager
 import app.generated.MomentPublishGuide
 import app.gift.effect.GiftEffectManager
-import app.gift.provider.GiftEffectViewProvider
+import gift.app.PanelRegistry as GiftEffectViewProvider
 import app.guide.MiningGuideManager
 import app.live.cpgift.NavManager
 import app.livepush.DranoLorPushEvent
@@ -55,20 +55,20 @@ import app.msg.event.RecomRoomPopEvent
 import app.msg.event.ShowTypeEvent
 import app.message.StartCountDownEvent
 import app.msg.event.TopBossLingEvent
-import app.module.ModuleServices
+import app.services.ServiceLocator as ModuleServices
 import app.moment.tracking.MomentTracker
 import app.pagestate.MainPageStateEvent
 import app.privacy.PrivacyManager
 import privacy.PrivacyProtocolManager
-import app.router.Routers
+import router.Router as Routers
 import app.savedstate.SavedStateRestorer
 import ui.adapter.ScreenAdapter
-import app.service.Globals
+import app.services.ServiceLocator as Globals
 import app.startup.AppInitializer
 import app.state.AppStateMonitor
 import apm.sdk.ApmSdk as StatisticsReporter
 import app.storage4.KvStoreManager
-import app.text.TextChecker
+import app.text.StringUtils as TextChecker
 import app.scheduling.MainDispatcher
 import app.tracking3.TrackEvent
 import app.webdialog.ShowWebDialogEvent
@@ -92,7 +92,7 @@ import com.cydanix.dranolor.dranolor_api.view.PublicLiveNationalDayCakeFloatView
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveNewRelationBindFloatView
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveOfficialAnnounceFloatView
 import com.cydanix.home.MainFragment
-import com.cydanix.im.MessageFilter
+import com.cydanix.im.MainImManager as MessageFilter
 import com.cydanix.keepsake.KeepsakeManager
 import com.cydanix.msg.msg_api.conversation.ConversationFragment
 import com.cydanix.msg.msg_api.view.CpAchievementFloatView
@@ -106,7 +106,7 @@ import com.daltavia.core.uikit.DialogController.DialogQueueManager
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.daltavia.core.uikit.containers.ThemeStore
 import dranolor.room2.BottomShowListener
-import dranolor.room2.FloatTouchDispatcher
+import dranolor.room2.HostActiveMonitor as FloatTouchDispatcher
 import dranolor.room2.DranoLorFloatManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -135,15 +135,12 @@ class MainActivity : NavHostActivity(), BottomShowListener {
             return
         }
         // The tip is visible by default in test builds unless the stored flag turns it off.
-        val isShow = KvStoreManager.getDefault().getBoolean("show_wss_state_in_test", true)
+        val isShow = KvStoreManager.getStore().getBoolean("show_wss_state_in_test", true)
         tvWssStateTip.visibility = if (isShow) View.VISIBLE else View.GONE
-        // The polling pauses while the activity is stopped and resumes on start. The selected
-        // state mirrors whether the wss client is receiving data, checked every second.
+        // The collection pauses while the activity is stopped and resumes on start; the tip
+        // shows the latest state of the wss client.
         lifecycleScope.launchWhenStarted {
-            while (true) {
-                tvWssStateTip.isSelected = CoreManager.getWssClient().isReceiveData()
-                delay(1000)
-            }
+            initInTest(tvWssStateTip)
         }
     }
 
@@ -180,8 +177,8 @@ class MainActivity : NavHostActivity(), BottomShowListener {
         val fm = supportFragmentManager ?: return
         val effectFragment = fm.findFragmentByTag(GIFT_EFFECT_CONTAINER)
         if (effectFragment == null) {
-            mGiftEffect = GiftEffectViewProvider.instance()
-            mGiftEffect?.fragment?.let { giftFragment ->
+            mGiftEffect = GiftEffectViewProvider.getEffectFragment()
+            mGiftEffect?.getFragment()?.let { giftFragment ->
                 fm.beginTransaction()
                     .add(
                         R.id.app_gift_effect_container,
@@ -202,18 +199,18 @@ class MainActivity : NavHostActivity(), BottomShowListener {
             return
         }
         initGiftEffectContainer()
-        val timeout = ConfigManager.moduleConfigPref.get()
+        val timeout = ConfigManager.getModuleConfigPref().get()
             ?.tt_gift_config
             ?.download_single_gift_timeout ?: 6000L
         // The gift is queued for display only from the callback, after checkAndDownload has run.
         GiftEffectManager.checkAndDownload(sendData, timeout) {
-            mGiftEffect?.showGiftInQueue(sendData)
+            mGiftEffect?.show(sendData)
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveShowGiftEffect(event: GiftSendHolder) {
-        val sendData = event.giftSend ?: return
+        val sendData = event.data ?: return
         showGiftEffect(sendData)
     }
 
@@ -240,7 +237,7 @@ class MainActivity : NavHostActivity(), BottomShowListener {
         // matches the null case in getResources.
         if (ConfigManager.activeConfigPref.get()?.ui_adapter_cfg?.use_pt_adapter == false) return
 
-        ScreenAdapter.reset()
+        ScreenAdapter.resetCachedValues()
         // super.getResources is used so the unscaled system resources are the input, not the
         // already-adapted ones from the override.
         ScreenAdapter.adaptToDesignWidth(super.getResources(), 360)
@@ -325,13 +322,13 @@ class MainActivity : NavHostActivity(), BottomShowListener {
 
                 // If the pre-permission screen has not been shown, the login guide is delayed by
                 // 500 ms. Otherwise it is shown at once.
-                if (!PrivacyManager.isPreShowPermissionShown) {
+                if (!PrivacyManager.isPreShowPermissionShown()) {
                     MainDispatcher.postDelayed(500) {
                         Logger2.i("MainActivity-Activity", "onCreate22 :: not login")
                         // The V2 login guide is chosen by the phone-limit flag, and false is
                         // passed as the second argument in both branches.
                         navigator.navigate(
-                            if (PrivacyProtocolManager.isPhoneLimitV2Enabled) LoginGuideFragmentV2() else LoginGuideFragment(), false
+                            if (PrivacyProtocolManager.isPhoneLimitV2Enabled()) LoginGuideFragmentV2() else LoginGuideFragment(), false
                         )
                     }
                 } else {
@@ -340,7 +337,7 @@ class MainActivity : NavHostActivity(), BottomShowListener {
                         "onCreate :: not login"
                     )
                     navigator.navigate(
-                        if (PrivacyProtocolManager.isPhoneLimitV2Enabled) LoginGuideFragmentV2() else LoginGuideFragment(), false
+                        if (PrivacyProtocolManager.isPhoneLimitV2Enabled()) LoginGuideFragmentV2() else LoginGuideFragment(), false
                     )
                 }
             } else {
@@ -365,8 +362,8 @@ class MainActivity : NavHostActivity(), BottomShowListener {
         MainDispatcher.postDelayed(1000) {}
 
         // Both dialog queues follow this activity's lifecycle.
-        DialogEnqueueManager.bindLifecycle(lifecycle)
-        DialogQueueManager.bindLifecycle(lifecycle)
+        DialogEnqueueManager.bindLifeCycle(lifecycle)
+        DialogQueueManager.bindLifeCycle(lifecycle)
         Globals.get(LogWriter::class.java)?.i(TAG, "onCreate")
 
         initWssStateTipInTest()
@@ -379,16 +376,16 @@ class MainActivity : NavHostActivity(), BottomShowListener {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        launchCoroutine(lifecycleScope, Dispatchers.Main) {
+        lifecycleScope.launchCoroutine(Dispatchers.Main) {
         }
     }
 
     private fun apmReportNotificationPermission() {
-        launchCoroutine(lifecycleScope, Dispatchers.Main) {
+        lifecycleScope.launchCoroutine(Dispatchers.Main) {
             // The permission state is reported only for logged-in users.
             if (!UserSession.isLogin()) return@launchCoroutine
 
-            val hasPermission = MusicPlayer.hasNotificationPermission(this@MainActivity)
+            val hasPermission = NotificationPermissionHelper.hasNotificationPermission(this@MainActivity)
             val params: MutableMap<String, String> = LinkedHashMap()
             params["permission"] = "POST_NOTIFICATIONS"
             params["hasPermission"] = hasPermission.toString()
@@ -429,7 +426,7 @@ class MainActivity : NavHostActivity(), BottomShowListener {
         // The notification permission is requested at most once per activity instance, however
         // many LoginEvents arrive.
         if (!isRequestedNotificationPermission) {
-            MusicPlayer.requestNotificationPermission(this)
+            NotificationPermissionHelper.request(this)
             isRequestedNotificationPermission = true
         }
         Logger2.i(
@@ -542,12 +539,12 @@ class MainActivity : NavHostActivity(), BottomShowListener {
         EventBusManager.post(ActivityResultEvent(requestCode, resultCode, data))
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // This recovers the MainFragment reference after the restore path in onCreate left it
         // null, so push and schema intents still reach it.
-        if (mMainFragment == null && navigator.currentFragment is MainFragment) {
-            mMainFragment = navigator.currentFragment as? MainFragment
+        if (mMainFragment == null && navigator.getCurrentFragment() is MainFragment) {
+            mMainFragment = navigator.getCurrentFragment() as? MainFragment
         }
         // A push is recognised either by its action or by a non-empty push extra. Either one is
         // enough.
@@ -624,7 +621,7 @@ class MainActivity : NavHostActivity(), BottomShowListener {
         }
         val roomInfo = Routers.get("/get/room_info") as? DranoLorRoom
         // Global floats are suppressed while a TT game is playing or the room is in mode 100.
-        if (roomInfo?.isPlayingTTGame == true || roomInfo?.mode == 100) {
+        if (roomInfo?.isPlayingTTGame() == true || roomInfo?.mode == 100) {
             return
         }
         throw NullPointerException()
@@ -636,7 +633,7 @@ class MainActivity : NavHostActivity(), BottomShowListener {
             return
         }
         val roomInfo = Routers.get("/get/room_info") as? DranoLorRoom
-        if (roomInfo?.isPlayingTTGame == true || roomInfo?.mode == 100) {
+        if (roomInfo?.isPlayingTTGame() == true || roomInfo?.mode == 100) {
             return
         }
         val view = PublicLiveOfficialAnnounceFloatView(this)
@@ -677,13 +674,13 @@ class MainActivity : NavHostActivity(), BottomShowListener {
             return
         }
         val roomInfo = Routers.get("/get/room_info") as? DranoLorRoom
-        if (roomInfo?.isPlayingTTGame == true || roomInfo?.mode == 100) {
+        if (roomInfo?.isPlayingTTGame() == true || roomInfo?.mode == 100) {
             return
         }
         val view = GlobalHandHoldFloatView(this)
         view.attachParent(findViewById<ViewGroup>(R.id.main_activity_container))
         view.bindData(
-            event.sender, event.target, event.content, event.bgUrl, event.effectId
+            event.member1, event.member2, event.content, event.bg_url, event.effect_id
         )
         view.show(event.duration)
     }
@@ -694,25 +691,25 @@ class MainActivity : NavHostActivity(), BottomShowListener {
             return
         }
         val roomInfo = Routers.get("/get/room_info") as? DranoLorRoom
-        if (roomInfo?.isPlayingTTGame == true || roomInfo?.mode == 100) {
+        if (roomInfo?.isPlayingTTGame() == true || roomInfo?.mode == 100) {
             return
         }
         val data = GlobalViewData()
         data.sender = event.sender
         data.target = event.target
-        data.bg_url = event.bgUrl
-        data.btn_url = event.btnUrl
-        data.jump_path = event.jumpPath
+        data.bg_url = event.bg_url
+        data.btn_url = event.btn_url
+        data.jump_path = event.jump_path
         data.content = event.content
-        data.single_avatar_bg = event.singleAvatarBg
-        data.window_type = event.windowType
-        data.bg_url_new = event.bgUrlNew
+        data.single_avatar_bg = event.single_avatar_bg
+        data.window_type = event.window_type
+        data.bg_url_new = event.bg_url_new
         data.gift = event.gift
         // Window type 5 goes into the separate float container. It is dropped inside a league room
         // unless the room is minimized.
-        if (event.windowType == 5) {
+        if (event.window_type == 5) {
             val currentRoomInfo = Routers.get("/get/room_info") as? DranoLorRoom
-            if (currentRoomInfo?.isLeagueRoom == true
+            if (currentRoomInfo?.isLeagueRoom() == true
                 && Routers.get("/friend/live/minimize") != true
             ) {
                 return
@@ -721,19 +718,19 @@ class MainActivity : NavHostActivity(), BottomShowListener {
             commonFloatView.attachParent(findViewById<ViewGroup>(R.id.app_float_container))
             commonFloatView.bindData(data)
             commonFloatView.show(event.duration)
-        } else if (event.roomSpentMillion) {
+        } else if (event.room_spent_million) {
             val highPriceData = PublicLiveHighPriceGiftFloatView.HighPriceGiftViewData()
             highPriceData.sender = event.sender
             highPriceData.room_name = event.roomName
-            highPriceData.bg_url = event.bgUrl
+            highPriceData.bg_url = event.bg_url
             val highPriceView = PublicLiveHighPriceGiftFloatView(this)
             highPriceView.attachParent(findViewById<ViewGroup>(R.id.main_activity_container))
             highPriceView.bindData(highPriceData)
             highPriceView.show(event.duration)
-        } else if (event.makeType == 1) {
+        } else if (event.make_type == 1) {
             val commonGiftFloatView = GlobalCommonGiftFloatView(this)
             commonGiftFloatView.attachParent(
-                findViewById<ViewGroup>(R.id.main_activity_container), ConvertUtils.dp2px(28)
+                findViewById<ViewGroup>(R.id.main_activity_container), ScreenUtils2.dp2px(28)
             )
             commonGiftFloatView.bindData(data)
             commonGiftFloatView.show(event.duration)
@@ -759,14 +756,14 @@ class MainActivity : NavHostActivity(), BottomShowListener {
             return
         }
         val roomInfo = Routers.get("/get/room_info") as? DranoLorRoom
-        if (roomInfo?.isPlayingTTGame == true || roomInfo?.mode == 100) {
+        if (roomInfo?.isPlayingTTGame() == true || roomInfo?.mode == 100) {
             return
         }
         val view = PublicLiveOfficialAnnounceFloatView(this)
         view.attachParent(findViewById<ViewGroup>(R.id.main_activity_container))
         val data = PublicLiveOfficialAnnounceFloatView.OfficialAnnounceViewData()
-        data.member1 = event.firstMember
-        data.member2 = event.secondMember
+        data.member1 = event.member1
+        data.member2 = event.member2
         data.friendCertLabel = event.certLabel
         view.bindData(data)
         view.show(9000)
@@ -778,7 +775,7 @@ class MainActivity : NavHostActivity(), BottomShowListener {
             return
         }
         val roomInfo = Routers.get("/get/room_info") as? DranoLorRoom
-        if (roomInfo?.isPlayingTTGame == true || roomInfo?.mode == 100) {
+        if (roomInfo?.isPlayingTTGame() == true || roomInfo?.mode == 100) {
             return
         }
         val view = PublicLiveNationalDayCakeFloatView(this)
@@ -799,7 +796,7 @@ class MainActivity : NavHostActivity(), BottomShowListener {
             return
         }
         val roomInfo = Routers.get("/get/room_info") as? DranoLorRoom
-        if (roomInfo?.isPlayingTTGame == true || roomInfo?.mode == 100) {
+        if (roomInfo?.isPlayingTTGame() == true || roomInfo?.mode == 100) {
             return
         }
         val inTT = mMainFragment?.isAtRoomList() == true
@@ -816,7 +813,7 @@ class MainActivity : NavHostActivity(), BottomShowListener {
         ) {
             val view = PublicLiveNewRelationBindFloatView(this)
             view.attachParent(
-                findViewById<ViewGroup>(R.id.main_activity_container), ConvertUtils.dp2px(28)
+                findViewById<ViewGroup>(R.id.main_activity_container), ScreenUtils2.dp2px(28)
             )
             val data = PublicLiveNewRelationBindFloatView.RelationBindViewData()
             data.member1 = event.member1
@@ -831,7 +828,7 @@ class MainActivity : NavHostActivity(), BottomShowListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveCpAchievement(event: CpAchievementEvent) {
         val roomInfo = Routers.get("/get/room_info") as? DranoLorRoom
-        if (roomInfo?.isPlayingTTGame == true || roomInfo?.mode == 100) {
+        if (roomInfo?.isPlayingTTGame() == true || roomInfo?.mode == 100) {
             return
         }
         val view = CpAchievementFloatView(this)
@@ -861,13 +858,13 @@ class MainActivity : NavHostActivity(), BottomShowListener {
         val dialog = FamilyInviteDialog()
         val data = FamilyInviteDialog.InviteData()
         data.member = event.member
-        data.message = event.msgId
+        data.message = event.msg_id
         data.avatarUrl = event.data.avatar_url
         data.roomId = event.data.room_id
         data.roomType = event.data.room_type
         data.inviteId = event.data.invite_id
         data.titleTheme = event.data.title_theme
-        data.status = event.data.status
+        data.status = event.data.status?.toIntOrNull()
         dialog.bindData(data)
         NavManager.showDialog(dialog)
     }
@@ -885,7 +882,7 @@ class MainActivity : NavHostActivity(), BottomShowListener {
         // Only top_recom and cp_match affect popups. Showing one cancels those popups, and hiding
         // it resumes them.
         if (type == "top_recom" || type == "cp_match") {
-            if (eventShowOr.isShow)
+            if (eventShowOr.show)
                 RoomPopupStrategy.cancelTopAndCpPops()
             else
                 RoomPopupStrategy.resumeTopAndCpPops()
@@ -894,9 +891,9 @@ class MainActivity : NavHostActivity(), BottomShowListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveMsg(event: ConversationNoticeEvent) {
-        val metaType = event.metaType
+        val metaType = event.meta_type
         StringBuilder().append("receiveMsg event =").append(event).append(", meta_type = ").append(metaType)
-        if (event.metaType == "DeskTopButtonStep1") {
+        if (event.meta_type == "DeskTopButtonStep1") {
             if (Routers.get("/in/game") == true) {
                 return
             }
@@ -923,10 +920,10 @@ class MainActivity : NavHostActivity(), BottomShowListener {
         val tvScoreAdd = findViewById<TextView>(R.id.tv_score_add)
 
         val cpBellAddScores =
-            ConfigManager.moduleConfigPref.get()?.tryst2_activity_config?.cp_bell_add_scores
+            ConfigManager.getModuleConfigPref().get()?.tryst2_activity_config?.cp_bell_add_scores
         // The score bonus shows only when the config value is non-null and non-zero, and only for
         // a non-male current member.
-        if (cpBellAddScores != 0 && cpBellAddScores != null && !UserSession.userData().currentMember().isMale) {
+        if (cpBellAddScores != 0 && cpBellAddScores != null && !UserSession.getCurrentMember().isMale) {
             tvScoreAdd.visibility = View.VISIBLE
             tvScoreAdd.text = "+${cpBellAddScores}"
         } else {
@@ -1036,7 +1033,7 @@ class MainActivity : NavHostActivity(), BottomShowListener {
      */
     private fun grabOrder(source: String) {
         val orderUniqueIds = ArrayList<Any>()
-        val uniqueIdTimes = MessageFilter.getUniqueIdTimes()
+        val uniqueIdTimes = MessageFilter.uniqueIdTimes
 
         // 遍历uniqueIdTimes，找出时间差在1分钟内的唯一ID
         for ((key, value) in uniqueIdTimes) {

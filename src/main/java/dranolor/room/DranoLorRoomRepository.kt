@@ -2,7 +2,6 @@ package dranolor.room
 
 import app.net.request.ApiErrorHandler
 import app.net.request.request
-import apirequest.requestUpload
 import app.coroutine2.Globals.AppContext
 import app.coroutine2.Globals.ToastUtils
 import android.util.Log
@@ -15,7 +14,7 @@ import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveEditBody
 import com.daltavia.core.common.api.ApiResult
 import gamepk.GamePkApi
-import globalconfig.GlobalConfigApi
+import family2.SelvoFen
 import app.api.service.DranoLorApi
 import app.live.api.LiveRoomApi
 import app.live.room.DranoLorState
@@ -79,7 +78,7 @@ class DranoLorRoomRepository : LiveRoomApi {
         val traceId = DranoLorState.roomTag ?: UUID.randomUUID().toString()
         // The track event is sent before the switch request and without waiting for it, so it
         // records the click whether or not the server accepts the change.
-        BririRexService.trackEvent("live", "click-mic-button", traceId, MicButtonTrackConfig(mode))
+        BririRexService.track("live", "click-mic-button", traceId, MicButtonTrackConfig(mode))
 
         val apiCall = ApiClient.getDefaultService(DranoLorApi::class.java).switchRoomMic(roomId ?: "", mode, memberId)
         apiCall?.request(init = SwitchMicRequestBuilder(callback, this, roomId, memberId ?: "", mode))
@@ -131,10 +130,10 @@ class DranoLorRoomRepository : LiveRoomApi {
                                  id: Int?,
                                  images: ArrayList<MultipartBody.Part>?,
                                  callback: ((success: Boolean, data: Any?) -> Unit)?) {
-        val apiCall = ApiClient.getDefaultService(DranoLorApi::class.java).exchangeRoomBg(room_id ?: "", id, images)
+        val apiCall = ApiClient.getDefaultService(DranoLorApi::class.java).exchangeRoomBg(room_id ?: "", id, images ?: ArrayList())
         // requestUpload is given false as its first argument and a result config in place of a
         // request block, unlike the other calls in this class.
-        apiCall.requestUpload(false, ExchangeResultConfig(callback, this))
+        apiCall.request(false, ExchangeResultConfig(callback, this))
     }
 
     override fun selectGamePkMember(roomId: String?,
@@ -147,6 +146,10 @@ class DranoLorRoomRepository : LiveRoomApi {
         val apiCall = ApiClient.getDefaultService(GamePkApi::class.java).selectGamePkMember(roomId, mic_num, uid, ope, unique_id)
         apiCall?.request(init = SelectGamePkMemberRequest(callback, this))
     }
+
+    override fun selectGamePKMember(roomId: String, mic_num: Int?, uid: String, ope: Int?, unique_id: String,
+                                    callback: ((Boolean, Any?) -> Unit)?) =
+        selectGamePkMember(roomId, mic_num, uid, ope, unique_id, callback)
 
     override fun sendGift(gift_id: Int?, callback: ((success: Boolean, data: Any?) -> Unit)?) {
         ApiClient.getDefaultService(DranoLorApi::class.java).getGiftInfo(gift_id).request(init = GiftSendRequest(callback, this))
@@ -191,7 +194,7 @@ class DranoLorRoomRepository : LiveRoomApi {
     }
 
     fun fetchLiveStatus(callback: ((success: Boolean, data: Any?) -> Unit)?) {
-        val apiCall = ApiClient.getDefaultService(DranoLorApi::class.java).getPopBossData()
+        val apiCall = ApiClient.getDefaultService(DranoLorApi::class.java).getPopBoss()
         apiCall.request(init = PopBossRequest(callback))
     }
 
@@ -263,7 +266,7 @@ class DranoLorRoomRepository : LiveRoomApi {
             val message = result.error
             // A toast only appears when the error handler produces non-blank text, so blank
             // messages raise no empty popup.
-            if (message.isBlank().not()) {
+            if (message.isNullOrBlank().not()) {
                 ToastUtils.showToast(message)
             }
         }
@@ -316,7 +319,7 @@ class DranoLorRoomRepository : LiveRoomApi {
      * run off the main thread and should not touch views directly.
      */
     fun fetchCpKeepsake(targetId: String, cb: (success: Boolean, data: KeepsakeSendCpBean?) -> Unit) {
-        ApiClient.getDefaultService(DranoLorApi::class.java).getKeepsakeCp(targetId).subscribeOn(SchedulerSet.io()).subscribe(KeepsakeSendCpObserver(cb))
+        ApiClient.getDefaultService(DranoLorApi::class.java).getKeepsakeCp(targetId).subscribeOn(SchedulerSet.ioScheduler()).subscribe(KeepsakeSendCpObserver(cb))
     }
 
     fun submitGiftTask(id: String?, target: String, type: Int, taskId: Int?, cb: (success: Boolean, data: String?) -> Unit) {
@@ -348,7 +351,7 @@ class DranoLorRoomRepository : LiveRoomApi {
         // call is dropped.
         mMembersInfoRequestEnd = false
 
-        val apiCall = ApiClient.getDefaultService(DranoLorApi::class.java).getRoomMembersInfo(roomId ?: "", uids, type)
+        val apiCall = ApiClient.getDefaultService(DranoLorApi::class.java).getRoomMembersInfo(roomId ?: "", uids ?: emptyList(), type)
         // All three outcomes are wired so that each path through the request can release the guard
         // taken above.
         apiCall?.request {
@@ -390,7 +393,7 @@ class DranoLorRoomRepository : LiveRoomApi {
      */
     fun toggleRoomMute(muted: Boolean, roomId: String?, callback: ((success: Boolean, data: Any?) -> Unit)?) {
         if (muted) {
-            ApiClient.getDefaultService(DranoLorApi::class.java).inviteGroupMember(roomId ?: "").request(init = ExchangeRequestConfig(callback, this))
+            ApiClient.getDefaultService(DranoLorApi::class.java).inviteGroupMember(roomId ?: "").request(init = ExchangeRequestConfig(callback ?: { _, _ -> }, this))
         } else {
             ApiClient.getDefaultService(DranoLorApi::class.java).refuseGroup(roomId ?: "").request(init = PlainRequestBlock(callback, this))
         }
@@ -403,7 +406,7 @@ class DranoLorRoomRepository : LiveRoomApi {
     }
 
     fun fetchGlobalConfig(callback: ((success: Boolean, data: Any?) -> Unit)?) {
-        ApiClient.getDefaultService(GlobalConfigApi::class.java).fetchGlobalConfig().request(init = FamilyTaskStatusRequest(callback))
+        ApiClient.getDefaultService(SelvoFen::class.java).getTaskStatus().request(init = FamilyTaskStatusRequest(callback))
     }
 
     fun fetchRoomByShowType(roomId: String?, showType: Int?, callback: ((success: Boolean, data: Any?) -> Unit)?) {
@@ -413,29 +416,37 @@ class DranoLorRoomRepository : LiveRoomApi {
     fun inviteFriend(body: DranoLorInviteFriendBody?,
                      callback: ((success: Boolean, data: Any?) -> Unit)?) {
         Logger2.info(TAG, "inviteFriend :: body$body")
-        ApiClient.getDefaultService(DranoLorApi::class.java).inviteJoinRoom(body).request(init = BackgroundRequestBlock(callback, this))
+        ApiClient.getDefaultService(DranoLorApi::class.java).inviteJoinRoom(body ?: return).request(init = BackgroundRequestBlock(callback, this))
     }
 
     fun changeRoomBgMember(roomId: String, callback: ((success: Boolean, data: Any?) -> Unit)?) {
         val apiCall = ApiClient.getDefaultService(DranoLorApi::class.java).changeRoomBgMember(roomId)
-        apiCall.request(init = ApiFetchBlock(callback))
+        apiCall.request(init = ApiFetchBlock(callback, this))
     }
 
     fun getRoomInfo(roomId: String?, callback: ((success: Boolean, data: Any?) -> Unit)?) {
-        ApiClient.getDefaultService(DranoLorApi::class.java).getRoomInfo(roomId).request(init = RoomInfoRequest(callback))
+        ApiClient.getDefaultService(DranoLorApi::class.java).getRoomInfo(roomId).request(init = RawFetchBlock(callback))
     }
 
     fun fetchByType(type: Int, callback: ((success: Boolean, data: Any?) -> Unit)?) {
-        ApiClient.getDefaultService(DranoLorApi::class.java).getByType(type).request(init = TypeRequestBlock(callback, this))
+        ApiClient.getDefaultService(DranoLorApi::class.java).getActivityPopByType(type.toString()).request(init = ApiFetchBlock(callback, this))
     }
 
+    /** LiveRoomApi's mic status (1 lock, 2 ban, 3 unban, 4/5 manager seat): the mic lock call, status as its type. */
+    override fun setMicStatus(roomId: String, micNum: Int, status: Int, callback: (Boolean, Any?) -> Unit) =
+        lockMic(roomId, status, micNum, callback)
+
+    /** LiveRoomApi's background change by item id (BackgroundPresenter): the same call as changeRoomBg. */
+    override fun queryMemberInfo(room_id: String, id: Int?, callback: (Boolean, Any?) -> Unit) =
+        changeRoomBg(room_id, id, callback)
+
     override fun changeRoomBg(room_id: String?, id: Int?, callback: ((success: Boolean, data: Any?) -> Unit)?) {
-        ApiClient.getDefaultService(DranoLorApi::class.java).changeRoomBg(room_id ?: "", id).request(init = ChangeRoomBgRequest(callback, this))
+        ApiClient.getDefaultService(DranoLorApi::class.java).changeRoomBg(room_id ?: "", id).request(init = PlainRequestBlock(callback, this))
     }
 
     override fun sendChatMessage(msgBean: PublicLiveChatMsgBean, callback: ((success: Boolean, data: Any?) -> Unit)?) {
         Logger2.info(TAG, "sendChatMessage :: ")
-        ApiClient.getDefaultService(DranoLorApi::class.java).sendChatMessage(msgBean).request(init = ChatMessageRequest(callback, this))
+        ApiClient.getDefaultService(DranoLorApi::class.java).sendRoomMsg(msgBean).request(init = ChatMessageRequest(callback, this))
     }
 
     /**
@@ -673,8 +684,8 @@ class DranoLorRoomRepository : LiveRoomApi {
      * Wires all three outcomes of a pop-boss call to one callback: true with the data on response,
      * false with null otherwise.
      */
-    internal class PopBossRequest(private val callback: ((Boolean, Any?) -> Unit)?) : Function1<CallbackBuilder<PopBossData>, Unit> {
-        override fun invoke(ex: CallbackBuilder<PopBossData>) {
+    internal class PopBossRequest(private val callback: ((Boolean, Any?) -> Unit)?) : Function1<CallbackBuilder<PopBossData?>, Unit> {
+        override fun invoke(ex: CallbackBuilder<PopBossData?>) {
             ex.setOnResponse(PopBossSuccess(callback))
             ex.setOnError(PopBossFailure(callback))
             ex.setOnFailure(PopBossError(callback))
@@ -684,22 +695,22 @@ class DranoLorRoomRepository : LiveRoomApi {
          * Data may be null even on success, so callers must not treat a true flag as a guarantee
          * of a PopBossData.
          */
-        internal class PopBossSuccess(private val callback: ((Boolean, Any?) -> Unit)?) : Function2<ApiCall<ResponseBaseBean<PopBossData>>, PopBossData, Unit> {
-            override fun invoke(call: ApiCall<ResponseBaseBean<PopBossData>>, data: PopBossData) {
+        internal class PopBossSuccess(private val callback: ((Boolean, Any?) -> Unit)?) : Function2<ApiCall<ResponseBaseBean<PopBossData?>>, PopBossData?, Unit> {
+            override fun invoke(call: ApiCall<ResponseBaseBean<PopBossData?>>, data: PopBossData?) {
                 callback?.let { it(true, data) }
             }
         }
 
-        internal class PopBossFailure(private val callback: ((Boolean, Any?) -> Unit)?) : Function2<ApiCall<ResponseBaseBean<PopBossData>>, ApiResult?, Unit> {
-            override fun invoke(call: ApiCall<ResponseBaseBean<PopBossData>>, result: ApiResult?) {
+        internal class PopBossFailure(private val callback: ((Boolean, Any?) -> Unit)?) : Function2<ApiCall<ResponseBaseBean<PopBossData?>>, ApiResult?, Unit> {
+            override fun invoke(call: ApiCall<ResponseBaseBean<PopBossData?>>, result: ApiResult?) {
                 // Unlike the other requests, pop-boss errors pass null instead of the ApiResult,
                 // so callers cannot tell a server error from a network failure here.
                 callback?.let { it(false, null) }
             }
         }
 
-        internal class PopBossError(private val callback: ((Boolean, Any?) -> Unit)?) : Function2<ApiCall<ResponseBaseBean<PopBossData>>, Throwable, Unit> {
-            override fun invoke(call: ApiCall<ResponseBaseBean<PopBossData>>, t: Throwable) {
+        internal class PopBossError(private val callback: ((Boolean, Any?) -> Unit)?) : Function2<ApiCall<ResponseBaseBean<PopBossData?>>, Throwable, Unit> {
+            override fun invoke(call: ApiCall<ResponseBaseBean<PopBossData?>>, t: Throwable) {
                 // Exceptions are neither logged nor routed through onFailureResult for pop-boss;
                 // the callback gets false with null data.
                 callback?.let { it(false, null) }
@@ -965,7 +976,7 @@ class DranoLorRoomRepository : LiveRoomApi {
      * and then outcomes are dropped.
      */
     fun getQiaomenMembers(memberId: String = "", callback: ((Boolean, Any?) -> Unit)?) {
-        QiaomenMembersRequest(memberId).request(QiaomenRequestBlock(callback, this))
+        ApiClient.getDefaultService(DranoLorApi::class.java).getKnockDoorList(memberId).request(init = QiaomenRequestBlock(callback, this))
     }
 
     /**
@@ -988,12 +999,12 @@ class DranoLorRoomRepository : LiveRoomApi {
     }
 
     internal fun getMembers(callback: ((Boolean, Any?) -> Unit)?) {
-        DranoLorMemberRequest().request(MemberRequestBlock(callback, this))
+        ApiClient.getDefaultService(DranoLorApi::class.java).getHiUserList(0).request(init = MemberRequestBlock(callback, this))
     }
 
-    private class MemberRequestBlock(private val callback: ((Boolean, Any?) -> Unit)?, private val repository: DranoLorRoomRepository): (CallbackBuilder<MemberWrapper>) -> Unit {
+    private class MemberRequestBlock(private val callback: ((Boolean, Any?) -> Unit)?, private val repository: DranoLorRoomRepository): (CallbackBuilder<MemberWrapper?>) -> Unit {
 
-        override fun invoke(it: CallbackBuilder<MemberWrapper>) {
+        override fun invoke(it: CallbackBuilder<MemberWrapper?>) {
             it.setOnResponse { _, data ->
                 callback?.invoke(true, data)
             }
@@ -1012,7 +1023,7 @@ class DranoLorRoomRepository : LiveRoomApi {
     }
 
     fun sayHi(memberId: String, callback: ((Boolean, Any?) -> Unit)?) {
-        SayHiRequest(memberId).request(SayHiRequestBlock(callback, this))
+        ApiClient.getDefaultService(DranoLorApi::class.java).sayHiToIds(listOf(memberId), 0).request(init = SayHiRequestBlock(callback, this))
     }
 
     private class SayHiRequestBlock(private val callback: ((Boolean, Any?) -> Unit)?, private val repository: DranoLorRoomRepository): (CallbackBuilder<SayHiResultBean?>) -> Unit {
@@ -1036,7 +1047,7 @@ class DranoLorRoomRepository : LiveRoomApi {
     }
 
     fun queryMidAutumnInfo(liveId: String,  callback: ((Boolean, Any?) -> Unit)?) {
-        MidAutumnRequest(liveId).request(MidAutumnRequestBlock(callback))
+        ApiClient.getDefaultService(DranoLorApi::class.java).getStarLeagueInfo(liveId).request(init = MidAutumnRequestBlock(callback))
     }
 
     private class MidAutumnRequestBlock(private val callback: ((Boolean, Any?) -> Unit)?): (CallbackBuilder<MidAutumnInfoBean?>) -> Unit {
@@ -1085,8 +1096,8 @@ class DranoLorRoomRepository : LiveRoomApi {
             private val callback: ((Boolean, Any?) -> (Unit))?,
             private val position: Int,
             private val count: Int
-    ) : Function2<ApiCall<ResponseBaseBean<String>>, ApiResult?, Unit> {
-        override fun invoke(call: ApiCall<ResponseBaseBean<String>>, result: ApiResult?) {
+    ) : Function2<ApiCall<ResponseBaseBean<String?>>, ApiResult?, Unit> {
+        override fun invoke(call: ApiCall<ResponseBaseBean<String?>>, result: ApiResult?) {
             val tag = repo.TAG
             Logger2.info(tag, "lockMic ::\n" +
                     "result = $result")
@@ -1111,14 +1122,14 @@ class DranoLorRoomRepository : LiveRoomApi {
             private val callback: ((Boolean, Any?) -> (Unit))?,
             private val position: Int,
             private val count: Int
-    ) : Function2<ApiCall<ResponseBaseBean<String>>, String?, Unit> {
-        override fun invoke(call: ApiCall<ResponseBaseBean<String>>, response: String?) {
+    ) : Function2<ApiCall<ResponseBaseBean<String?>>, String?, Unit> {
+        override fun invoke(call: ApiCall<ResponseBaseBean<String?>>, response: String?) {
             // Delegates so onSuccess can also be called directly with the same callback-then-track
             // order.
             onSuccess(call, response)
         }
 
-        fun onSuccess(call: ApiCall<ResponseBaseBean<String>>, response: String?) {
+        fun onSuccess(call: ApiCall<ResponseBaseBean<String?>>, response: String?) {
             // The callback runs before the success event is tracked; position and count are the
             // values given at construction.
             callback?.invoke(true, response)
@@ -1151,6 +1162,18 @@ class DranoLorRoomRepository : LiveRoomApi {
                 // an answer on failure.
                 callback?.invoke(false, null)
             }
+        }
+    }
+
+    /** The chat message send: like PlainRequestBlock, typed to the message the server echoes. */
+    class ChatMessageRequest(
+            private val callback: ((Boolean, Any?) -> (Unit))?,
+            private val repo: DranoLorRoomRepository
+    ) : Function1<CallbackBuilder<PublicLiveChatMsgBean?>, Unit> {
+        override fun invoke(request: CallbackBuilder<PublicLiveChatMsgBean?>) {
+            request.onResponse { _, response -> callback?.invoke(true, response) }
+            request.onError { _, result -> callback?.invoke(false, result) }
+            request.onFailure { _, t -> repo.onFailureResult(callback, t) }
         }
     }
 
@@ -1456,8 +1479,8 @@ class DranoLorRoomRepository : LiveRoomApi {
   private class ExchangeResultConfig(
     private val callback : ((Boolean, Any?) -> Unit)?,
     private val repo: DranoLorRoomRepository,
-  ) : (CallbackBuilder<PublicLiveExchangeBgResult>) -> Unit {
-    override fun invoke(request: CallbackBuilder<PublicLiveExchangeBgResult>) {
+  ) : (CallbackBuilder<PublicLiveExchangeBgResult?>) -> Unit {
+    override fun invoke(request: CallbackBuilder<PublicLiveExchangeBgResult?>) {
       request.setOnResponse { _, data -> if (callback != null) callback.invoke(true, data) }
       request.setOnError { _, error ->
         val code = error?.code
@@ -1474,8 +1497,8 @@ class DranoLorRoomRepository : LiveRoomApi {
 
   private class HeartRequestConfig(
     private val callback : (Boolean, String) -> Unit,
-  ) : (CallbackBuilder<HeartResponse>) -> Unit {
-    override fun invoke(request: CallbackBuilder<HeartResponse>) {
+  ) : (CallbackBuilder<HeartResponse?>) -> Unit {
+    override fun invoke(request: CallbackBuilder<HeartResponse?>) {
       // The heart result body is ignored; the string is always empty, and only the Boolean tells
       // success from error or failure.
       request.setOnResponse { _, _ -> callback(true, "") }
@@ -1486,8 +1509,8 @@ class DranoLorRoomRepository : LiveRoomApi {
 
   internal class BannerFailureCallback(
     private val callback : ((Boolean, Any?) -> Unit)?,
-  ) : Function2<ApiCall<ResponseBaseBean<PublicLiveBannerActivityData>>, ApiResult?, Unit> {
-    override fun invoke(call: ApiCall<ResponseBaseBean<PublicLiveBannerActivityData>>, result: ApiResult?) {
+  ) : Function2<ApiCall<ResponseBaseBean<PublicLiveBannerActivityData?>>, ApiResult?, Unit> {
+    override fun invoke(call: ApiCall<ResponseBaseBean<PublicLiveBannerActivityData?>>, result: ApiResult?) {
       // The ApiResult is dropped, so banner callers only learn that the request failed.
       if (callback != null) callback.invoke(false, null)
     }

@@ -10,19 +10,19 @@ import app.live.track.AnalysisHelper
 internal class InviteMicFailureCallback(
     private val num: Int,
     private val text: String,
-) : (Ilili_2<ResponseBaseBean<String>>, Throwable?) -> Unit {
+) : (Ilili_2<ResponseBaseBean<String?>>, Throwable?) -> Unit {
     override fun invoke(
-        call: Ilili_2<ResponseBaseBean<String>>,
+        call: Ilili_2<ResponseBaseBean<String?>>,
         e: Throwable?,
     ) {
         // The error text comes from toString, so a null throwable is logged as the literal text
         // null.
-        AnalysisHelper.trackApiResult(
-            scene = "api_invite_mic",
-            num = num,
-            text = text,
+        AnalysisHelper.trackMicAction(
+            action = "api_invite_mic",
+            mic_num = num,
+            target_id = text,
             success = false,
-            error = e.toString()
+            message = e.toString()
         )
     }
 }

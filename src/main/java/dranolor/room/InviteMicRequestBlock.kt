@@ -9,8 +9,8 @@ internal class InviteMicRequestBlock(
     private val callback: ((Boolean, Any?) -> Unit)?,
     private val num: Int,
     private val text: String,
-) : (CallbackBuilder<String>) -> Unit {
-    override fun invoke(request: CallbackBuilder<String>) {
+) : (CallbackBuilder<String?>) -> Unit {
+    override fun invoke(request: CallbackBuilder<String?>) {
         // Success, error and failure handlers share the same num and text, so all three outcomes
         // are tracked under one invite scene.
         request.setOnResponse(InviteMicSuccessCallback(callback, num, text))

@@ -11,19 +11,19 @@ import app.live.track.AnalysisHelper
 internal class InviteMicResultCallback(
     private val num: Int,
     private val text: String,
-) : (Ilili_2<ResponseBaseBean<String>>, ApiResult?) -> Unit {
+) : (Ilili_2<ResponseBaseBean<String?>>, ApiResult?) -> Unit {
     override fun invoke(
-        call: Ilili_2<ResponseBaseBean<String>>,
+        call: Ilili_2<ResponseBaseBean<String?>>,
         result: ApiResult?,
     ) {
         // A null result reports an empty error string, so the tracking call always receives a
         // non-null error.
-        AnalysisHelper.trackApiResult(
-            scene = "api_invite_mic",
-            num = num,
-            text = text,
+        AnalysisHelper.trackMicAction(
+            action = "api_invite_mic",
+            mic_num = num,
+            target_id = text,
             success = false,
-            error = result?.error ?: ""
+            message = result?.error ?: ""
         )
     }
 }

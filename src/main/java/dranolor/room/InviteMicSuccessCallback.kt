@@ -11,23 +11,23 @@ internal class InviteMicSuccessCallback(
     private val callback: ((Boolean, Any?) -> Unit)?,
     private val num: Int,
     private val text: String,
-) : (Ilili_2<ResponseBaseBean<String>>, String?) -> Unit {
+) : (Ilili_2<ResponseBaseBean<String?>>, String?) -> Unit {
     fun onSuccess(
-        call: Ilili_2<ResponseBaseBean<String>>,
+        call: Ilili_2<ResponseBaseBean<String?>>,
         s: String?,
     ) {
         // The caller is notified before tracking, so its result does not wait on analytics.
         callback?.invoke(true, s)
-        AnalysisHelper.trackApiResult(
-            scene = "api_invite_mic",
-            num = num,
-            text = text,
+        AnalysisHelper.trackMicAction(
+            action = "api_invite_mic",
+            mic_num = num,
+            target_id = text,
             success = true
         )
     }
 
     override fun invoke(
-        call: Ilili_2<ResponseBaseBean<String>>,
+        call: Ilili_2<ResponseBaseBean<String?>>,
         s: String?,
     ) {
         onSuccess(call, s)

@@ -2,8 +2,8 @@ package dranolor.room
 
 import com.cydanix.core.common.data.keepsake.KeepsakeSendCpBean
 import com.daltavia.core.common.api.ResponseBaseBean
-import iiI1i1l1i.lIi1lIlllI_2
-import l1ll.Ilili_2
+import io.reactivex.Observer as lIi1lIlllI_2
+import io.reactivex.disposables.Disposable as Ilili_2
 
 /**
  * 发放CP

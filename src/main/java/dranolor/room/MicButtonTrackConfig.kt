@@ -15,16 +15,16 @@ class MicButtonTrackConfig(
      * null while the event name and micOn are still set.
      */
     public fun fillMicTrack(track: BehaviorEventDto) {
-        track.setEvent("click-mic-button")
-        track.setName("直播间")
+        track.event = "click-mic-button"
+        track.name = "直播间"
         val liveState = DranoLorState
         val room = liveState.getLiveRoom()
-        track.setRoomId(room?.id)
+        track.roomId = room?.id
         val modeRoom = liveState.getLiveRoom()
         // mode is stringified only when a room exists; otherwise the room type stays null.
-        track.setRoomType(modeRoom?.mode?.toString())
+        track.roomType = modeRoom?.mode?.toString()
         val titleRoom = liveState.getLiveRoom()
-        track.setTitle(titleRoom?.getLiveTitle())
-        track.setMicOn(micOn)
+        track.title = titleRoom?.getLiveTitle()
+        track.isMicOn = micOn
     }
 }

@@ -23,7 +23,7 @@ class QuitRoomSuccessCallback(
      */
     public fun onSuccess(call: ApiCall<ResponseBaseBean<String?>>, result: String?) {
         callback?.invoke(true, result)
-        repo.trackLiveEventFrom(roomId.orEmpty(), "quitRoom", true, source)
+        repo.trackLiveEventFrom(roomId.orEmpty(), "quitRoom", true, source.orEmpty())
         LiveRoomTracker.trackApiResult(true, success = true, source = source, roomId = roomId)
     }
 }

@@ -35,8 +35,8 @@ class TwoActivityRequestCallbacks(
 
     class ApiErrorCallback(
         private val callback: ((isSuccess: Boolean, data: Any?) -> Unit)?
-    ) : (ApiCall<ResponseBaseBean<TwoActivityDada?>>, ApiResult) -> Unit {
-        override fun invoke(call: ApiCall<ResponseBaseBean<TwoActivityDada?>>, error: ApiResult) {
+    ) : (ApiCall<ResponseBaseBean<TwoActivityDada?>>, ApiResult?) -> Unit {
+        override fun invoke(call: ApiCall<ResponseBaseBean<TwoActivityDada?>>, error: ApiResult?) {
             // Any API-level error is collapsed into (false, null); the ApiResult details are not
             // forwarded, so callers cannot tell an error response from a network failure.
             callback?.invoke(false, null)

@@ -286,6 +286,7 @@ class DoubleGameHandler {    var logTag: String = DoubleGameHandler::class.java.
 
     var buffCount: Int = 0
     var gameMsg: DranoLorRoomMsg? = null
+        private set
     var rtcService: IRtcService? = null
     private var liveRoomHost = DialogQueue()
     var localFlagSet = false
@@ -309,6 +310,7 @@ class DoubleGameHandler {    var logTag: String = DoubleGameHandler::class.java.
     var lastMsgTime = 0L
 
     var buffLevel = 0
+        private set
 
     private var currentMember: DranoLorMember? = null
 
@@ -829,7 +831,7 @@ class DoubleGameHandler {    var logTag: String = DoubleGameHandler::class.java.
             val value = msgBean.members
                 ?.firstOrNull { it.id != selfMemberId }?.id
             val evaluateDialog = PublicLiveEvaluateDialog
-                .show(value) { scheduleRoomInfo()}
+                .newInstance(value) { scheduleRoomInfo()}
             navManager.showDialog(evaluateDialog)
         } else {
             showSoulmateSearchLayer()
@@ -1306,7 +1308,7 @@ class DoubleGameHandler {    var logTag: String = DoubleGameHandler::class.java.
             return
         }
         val dialog = PublicLiveDoubleGameCommonDialog().apply {
-            title = "是否继续寻找伙伴？"
+            setTitle("是否继续寻找伙伴？")
             // Both buttons have empty actions, so either choice only closes the dialog.
             setNegativeBtn("不找了") { }
             setPositiveBtn("继续寻找", "") { }

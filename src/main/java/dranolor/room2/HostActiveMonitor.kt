@@ -107,7 +107,7 @@ object HostActiveMonitor {
             // Every dismissal of this dialog reports the room as active, whether it came from the
             // button or from the countdown path.
             this.setOnDismissListener {
-                val api = ApiClient.instance.getService(DranoLorApi::class.java)
+                val api = ApiClient.getDefaultService(DranoLorApi::class.java)
                 api.reportRoomActive().request(false) {
                     this.setOnResponse { _, _ ->
                         log("activeReport success")
@@ -122,7 +122,7 @@ object HostActiveMonitor {
                 if (isCountDownFinished) {
                     val roomId = DranoLorState.instance.liveRoom?.id
                     if (roomId != null) {
-                        val api = ApiClient.instance.getService(DranoLorApi::class.java)
+                        val api = ApiClient.getDefaultService(DranoLorApi::class.java)
                         // This close uses reason code 1208, unlike the 1204 used for host
                         // inactivity.
                         api.closeRoom(roomId, 1208)
@@ -222,7 +222,7 @@ object HostActiveMonitor {
             log("closeRoom: room id == null")
             return
         }
-        val api = ApiClient.instance.getService(DranoLorApi::class.java)
+        val api = ApiClient.getDefaultService(DranoLorApi::class.java)
         api.closeRoom(roomId, 1204)
             .request(false) {
                 this.setOnResponse { _, _ ->

@@ -1,12 +1,12 @@
 package dranolor.room2
 
 import app.api.service.DranoLorApi
-import app.log.Logger
+import app.log4.Logger2 as Logger
 import app.net.request.request
 import app.network.ApiClient
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.dranolor.dranolor_api.bean.PersonIntimacyRelationItem
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 /**
@@ -118,7 +118,7 @@ object IntimacyRelationCache {
         val requestDataJsonStr = "{\"target_ids\":${memberIds.map { "\"$it\"" }}}"
 
         val requestDranoLorMember = RequestBody.create(
-            MediaType.parse("application/json; charset=utf-8"),
+            "application/json; charset=utf-8".toMediaTypeOrNull(),
             requestDataJsonStr
         )
 

@@ -7,6 +7,10 @@ public enum ZegoReverbPreset {
     POPULAR(2),
     RECORDING_STUDIO(3),
     VOCAL_CONCERT(4),
+    LARGE_ROOM(5),
+    ROCK(6),
+    SOFT_ROOM(7),
+    CONCERT_HALL(8),
     ;
 
     private final int value;

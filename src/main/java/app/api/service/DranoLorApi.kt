@@ -630,7 +630,7 @@ interface DranoLorApi {
     ): i1lII11_2<ResponseBaseBean<ArrayList<RalrirelFriendBean>?>>
 
     @GET("/members/v1/intimacy_relation/keepsake_cp")
-    fun getKeepsakeCp(@Query("target_id") targetId: String): i1lII11_2<ResponseBaseBean<KeepsakeSendCpBean?>>
+    fun getKeepsakeCp(@Query("target_id") targetId: String): io.reactivex.Observable<ResponseBaseBean<KeepsakeSendCpBean>>
 
     @POST("v1/room/task_relation/buy_cards")
     @FormUrlEncoded
@@ -1041,4 +1041,18 @@ interface DranoLorApi {
     @POST("/v1/room_intimate/clear_screen_msg ")
     @FormUrlEncoded
     fun clearScreenMsg(@Field("room_id") room_id:String?): Call<ResponseBaseBean<Any?>>
+
+    @POST("/v1/room_intimate/change_mic_state")
+    @FormUrlEncoded
+    fun changeMicState(
+        @Field("room_id") roomId: String?,
+        @Field("status") status: Int
+    ): Call<ResponseBaseBean<DranoLorRoom>>
+
+    @POST("/v1/room_intimate/change_room_bg_member")
+    @FormUrlEncoded
+    fun changeRoomBgMember(@Field("room_id") roomId: String): Call<ResponseBaseBean<Any?>>
+
+    @GET("/v1/room_intimate/room_info")
+    fun getRoomInfo(@Query("room_id") roomId: String?): Call<ResponseBaseBean<Any?>>
 }

@@ -4,11 +4,11 @@ import android.content.Context
 import android.os.Environment
 import app.emojiapi.EmojiGifService
 import app.network.ApiClient
-import app.resources.ids.SmartRefreshHelper
+import session.UserSession
+import storage.FileUtils
 import app.storage4.KvStoreManager
 import app.storage5.FileStorage
 import app.coroutine2.Globals.ToastUtils
-import app.util.AppInfo
 import com.daltavia.core.uikit.emoji.bean.EmojiGif
 import com.daltavia.core.uikit.emoji.bean.EmojiMomentGifModel
 import java.io.File
@@ -55,7 +55,7 @@ class EmojiGifManager {
      * @param listener
      */
     fun collectGif(context: Context, url: String, listener: CollectionListener?) {
-        AppInfo.initialize(context)
+        FileUtils.init(context)
         if (!isGifUrl(url)) {
             return
         }
@@ -164,7 +164,7 @@ class EmojiGifManager {
     ) {
         // Always asks for the first page of 40 results; the context argument is unused here.
         ApiClient.instance.getDefaultService(EmojiGifService::class.java)
-            .searchEmojiGifs(0, 40, keyword, SmartRefreshHelper.instance.config.userId)
+            .searchEmojiGifs(0, 40, keyword, UserSession.getUserId())
             .enqueue(GifSearchCallback(listener, keyword))
     }
 
@@ -180,7 +180,7 @@ class EmojiGifManager {
     ) {
         // Always asks for the first page of 100 hot gifs.
         ApiClient.instance.getDefaultService(EmojiGifService::class.java)
-            .getHotEmojiGifs(0, 100, SmartRefreshHelper.instance.config.userId)
+            .getHotEmojiGifs(0, 100, UserSession.getUserId())
             .enqueue(GifHotListCallback(listener))
     }
 

@@ -6,7 +6,7 @@ import android.os.Looper
 import android.text.TextPaint
 import app.gift.GiftRepo
 import app.gift.util.GiftEffectUtil
-import app.gift.util.toCircleUrl
+import app.gift.util.ImageUrlUtil
 import app.common.dp2px
 import feature.gift.GiftModule
 import app.logging2.LogWriter
@@ -14,9 +14,9 @@ import app.util.JsonUtils
 import app.coroutine2.Globals
 import app.text.isNullish
 import app.router.Router2
-import app.route.ServiceRouter
+import app.services.ServiceLocator
 import app.config6.ConfigManager
-import app.file.FileUtils
+import app.gift2.FenraRiaUtil
 import app.pribevel.ServiceContract
 import gift.tracking.GiftTracker
 import app.resources2.DimenIds
@@ -37,7 +37,7 @@ object GiftEffectManager {
 
 
     private fun log(tag: String, content: String) {
-        Router2.getService(LogWriter::class.java)?.i(tag, content)
+        ServiceLocator.getService(LogWriter::class.java)?.i(tag, content)
     }
 
     /**
@@ -50,13 +50,13 @@ object GiftEffectManager {
             return prepareSkillEffect(storageData)
         }
         //处理普通礼物。
-        storageData?.gift?.let { gift ->
+        return storageData?.gift?.let { gift ->
             //人脸礼物：更新人脸资源，缺失时下载礼物资源
-            if (GiftEffectUtil.isSelfTarget(storageData)) {
+            if (with(GiftEffectUtil) { storageData.isSelfTarget() }) {
                 storageData.special?.let {
                     if (it.face) {
                         GiftEffectUtil.updateFaceTrackBundle(gift, null)
-                        val hasFaceTrack = GiftEffectUtil.hasFaceTrackBundle(storageData)
+                        val hasFaceTrack = with(GiftEffectUtil) { storageData.hasFaceTrackBundle() }
                         if (!hasFaceTrack) {
                             GiftRepo.downloader()?.download(
                                 FenraRiaCompatDownloadBean(
@@ -65,8 +65,8 @@ object GiftEffectManager {
                                     gift.h265Url,
                                     digest = gift.digest,
                                     h265Digest = gift.h265Digest,
-                                    compress_lower_url = gift.compress_lower_url,
-                                    compress_lower_digest = gift.compress_lower_digest
+                                    lower_url = gift.compress_lower_url,
+                                    lower_digest = gift.compress_lower_digest
                                 ),
                                 true,
                                 SilentDownloadCallback
@@ -80,13 +80,13 @@ object GiftEffectManager {
             val effectData = GiftSend.EffectData()
             val svgaEffectPath = "svga_res/gift_id_${gift.id}.svga"
             var svgaEffectAbsPath =
-                FileUtils.resolve(Globals.appContext, svgaEffectPath)
+                FenraRiaUtil.resolveFilePath(Globals.AppContext.get(), svgaEffectPath)
             val soundEffectPath = "svga_res/music_${gift.id}.mp3"
             val soundEffectAbsPath =
-                FileUtils.resolve(Globals.appContext, soundEffectPath)
+                FenraRiaUtil.resolveFilePath(Globals.AppContext.get(), soundEffectPath)
             val mp4EffectPath = GiftRepo.downloader().getFenraRiaPath(gift.id.toString())
             var mp4EffectAbsPath =
-                FileUtils.resolve(Globals.appContext, mp4EffectPath)
+                FenraRiaUtil.resolveFilePath(Globals.AppContext.get(), mp4EffectPath)
 
             //mp4 与 svga 同时存在时只保留较新的文件
             if (!isNullish(mp4EffectAbsPath) && !isNullish(
@@ -119,8 +119,8 @@ object GiftEffectManager {
                         gift.h265Url,
                         digest = gift.digest,
                         h265Digest = gift.h265Digest,
-                        compress_lower_url = gift.compress_lower_url,
-                        compress_lower_digest = gift.compress_lower_digest
+                        lower_url = gift.compress_lower_url,
+                        lower_digest = gift.compress_lower_digest
                     )
                 )
             ) {
@@ -142,7 +142,7 @@ object GiftEffectManager {
                         storageData.gift?.id?.toString() ?: "null"
                     }.svga"
                 val ringSvgaAbsPaths =
-                    FileUtils.resolve(Globals.appContext, ringSvgaFilePath)
+                    FenraRiaUtil.resolveFilePath(Globals.AppContext.get(), ringSvgaFilePath)
                 if (!isNullish(mp4EffectAbsPath)) {
                     type = GiftSend.GiftType.Mp4
                     effectData.mp4EffectAbsPath = mp4EffectAbsPath
@@ -169,8 +169,8 @@ object GiftEffectManager {
                         gift.h265Url,
                         digest = gift.digest,
                         h265Digest = gift.h265Digest,
-                        compress_lower_url = gift.compress_lower_url,
-                        compress_lower_digest = gift.compress_lower_digest
+                        lower_url = gift.compress_lower_url,
+                        lower_digest = gift.compress_lower_digest
                     ),
                     true,
                     SilentSkillCallback
@@ -190,13 +190,13 @@ object GiftEffectManager {
             // These paths are filled regardless of the type picked above, so effectData may hold
             // both an mp4 and an svga path at once.
             if (gift.category == Gift.getGiftTypeMicEffect() || gift.avatar_frame_effect_flag || storageData.officialAnnouncementGift) {
-                val pngAbsPath = FileUtils.resolve(Globals.appContext, "svga_res/gift_id_${gift.id}.png")
-                val svgaAbsPath = FileUtils.resolve(Globals.appContext, "svga_res/gift_id_${gift.id}.svga")
-                val svgaRecommandAbsPath = FileUtils.resolve(Globals.appContext, "svga_res/avatar_gift_id_${gift.id}.svga")
+                val pngAbsPath = FenraRiaUtil.resolveFilePath(Globals.AppContext.get(), "svga_res/gift_id_${gift.id}.png")
+                val svgaAbsPath = FenraRiaUtil.resolveFilePath(Globals.AppContext.get(), "svga_res/gift_id_${gift.id}.svga")
+                val svgaRecommandAbsPath = FenraRiaUtil.resolveFilePath(Globals.AppContext.get(), "svga_res/avatar_gift_id_${gift.id}.svga")
                 val mp4AbsPath = GiftRepo.downloader().getFenraRiaPath(gift.id.toString()).let { path ->
-                    FileUtils.resolve(Globals.appContext, path)
+                    FenraRiaUtil.resolveFilePath(Globals.AppContext.get(), path)
                 }
-                val jsonLocalPropertiesAbsPath = FileUtils.resolve(Globals.appContext, "svga_res/gift_id_${gift.id}.json")
+                val jsonLocalPropertiesAbsPath = FenraRiaUtil.resolveFilePath(Globals.AppContext.get(), "svga_res/gift_id_${gift.id}.json")
 
 
                 if (!isNullish(mp4AbsPath)) {
@@ -240,11 +240,11 @@ object GiftEffectManager {
             if (storageData.isMountEffect) {
                 type = GiftSend.GiftType.Mp4
                 effectData.mp4EffectAbsPath =
-                    FenraRiaUtil.getMissingAssets(gift.id.toString())
+                    GiftMountPathResolver.getFullMountPath(gift.id.toString())
             }
 
             GiftModule.logger().i(TAG, "setEffect :: effectType = $type")
-            storageData.type = type
+            storageData.type = type ?: GiftSend.GiftType.DEFAULT
             storageData.effect = effectData
             storageData
         }
@@ -263,8 +263,8 @@ object GiftEffectManager {
             val mp4EffectPath = "skill_res/skill_effect_id_${skillInfo.skill_id}.mp4"
 
             // 解析绝对路径
-            val mp4EffectAbsPath = FileUtils.resolve(Globals.appContext, mp4EffectPath)
-            val svgaEffectAbsPath = FileUtils.resolve(Globals.appContext, svgaEffectPath)
+            val mp4EffectAbsPath = FenraRiaUtil.resolveFilePath(Globals.AppContext.get(), mp4EffectPath)
+            val svgaEffectAbsPath = FenraRiaUtil.resolveFilePath(Globals.AppContext.get(), svgaEffectPath)
 
             // 检查文件可用性
             val isSvgaAvailable = svgaEffectAbsPath != null && !isNullish(svgaEffectAbsPath)
@@ -302,7 +302,7 @@ object GiftEffectManager {
                 }
             }
 
-            storageData.type = type
+            storageData.type = type ?: GiftSend.GiftType.DEFAULT
             storageData.effect = effectData
 
             return storageData
@@ -406,8 +406,8 @@ object GiftEffectManager {
                     storageData?.gift?.h265Url,
                     digest = storageData?.gift?.digest,
                     h265Digest = storageData?.gift?.h265Digest,
-                    compress_lower_url = storageData?.gift?.compress_lower_url,
-                    compress_lower_digest = storageData?.gift?.compress_lower_digest
+                    lower_url = storageData?.gift?.compress_lower_url,
+                    lower_digest = storageData?.gift?.compress_lower_digest
                 )
             )
             log(TAG, "checkAndDownload::isNormalGift::needDownload = $needDownload,id = $id")
@@ -423,8 +423,8 @@ object GiftEffectManager {
                         storageData?.gift?.h265Url,
                         digest = storageData?.gift?.digest,
                         h265Digest = storageData?.gift?.h265Digest,
-                        compress_lower_url = storageData?.gift?.compress_lower_url,
-                        compress_lower_digest = storageData?.gift?.compress_lower_digest
+                        lower_url = storageData?.gift?.compress_lower_url,
+                        lower_digest = storageData?.gift?.compress_lower_digest
                     ),
                     true
                 ) { success ->
@@ -570,8 +570,8 @@ object GiftEffectManager {
     @JvmStatic
     fun buildRosePkScoreBean(storageData: GiftSend?): EffectGiftSameBean? {
         storageData?.gift ?: return null
-        val roomName = ServiceRouter.route("/get/room_name") as? String
-        var familyFactor = (ConfigManager.fetchConfig().get() as AppConfiguration?)?.tt_ab_switch
+        val roomName = Router2.navigateUrl("/get/room_name") as? String
+        var familyFactor = (ConfigManager.getConfigPref().get() as AppConfiguration?)?.tt_ab_switch
             ?.ab_live_pk
             ?.pk_family_score_rate
 
@@ -604,7 +604,7 @@ object GiftEffectManager {
             // A missing sender nickname shows as the text "null".
             it.title1 = "${storageData.member?.nickname ?: null.toString()} 送给 $nameSb"
             it.title2 = "本家族+${familyScore.toInt()}积分"
-            it.cacheQueue.add(storageData.gift)
+            storageData.gift?.let { gift -> it.cacheQueue.add(gift) }
             it.type = GiftSend.GiftType.ROSE_PK_SCORE
         }
 
@@ -680,7 +680,7 @@ object GiftEffectManager {
         // Without a sender nickname the greeting is generic and drawn at a larger size below.
         val hhmc = if (isNullish(nick)) "恭喜获得" else (nick + " 送给TA")
         val avatarUrl =
-            (send.target?.avatar_url ?: send.target?.avatar).toCircleUrl().orEmpty()
+            ImageUrlUtil.toCircleUrl(send.target?.avatar_url ?: send.target?.avatar).orEmpty()
 
         if(!isNullish(avatarUrl)) {
             effectData.dynamicImageKeyList = arrayOf(

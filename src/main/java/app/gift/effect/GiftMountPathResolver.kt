@@ -43,6 +43,8 @@ internal object GiftMountPathResolver {
 
     fun getFloatMountPath(giftId: String) = getGiftResourcePath(0, giftId)
 
+    fun getMountPath(giftId: String) = getGiftResourcePath(1, giftId)
+
     fun getFullMountPath(giftId: String) = getGiftResourcePath(2, giftId)
 
     private fun isCachedFile(url: String): Boolean {

@@ -46,16 +46,16 @@ class HomeTabProvider : SelectableList() {
             val list = ArrayList<TabConfig>()
             list.add(
                 TabConfig(
-                    key = id(),
-                    title = "发现",
-                    iconRes = R.drawable.ic_tab_cydanix,
-                    selectedIconRes = R.drawable.ic_tab_cydanix_select,
-                    titleSize = tabIconSize,
-                    lottieImageName = "home_tab_find.svga",
-                    titleNormalColor = android.graphics.Color.parseColor("#999999"),
-                    titleSelectedColor = android.graphics.Color.parseColor("#0095FF"),
-                    pageClass = NewTabMomentFragment::class.java,
-                    trackApiId = "tab_find",
+                    id = id(),
+                    name = "发现",
+                    icon = R.drawable.ic_tab_cydanix,
+                    iconSelected = R.drawable.ic_tab_cydanix_select,
+                    textSize = tabIconSize.toFloat(),
+                    clickSvgaUrl = "home_tab_find.svga",
+                    textColor = android.graphics.Color.parseColor("#999999"),
+                    textColorSelected = android.graphics.Color.parseColor("#0095FF"),
+                    fragmentClass = NewTabMomentFragment::class.java,
+                    tag = "tab_find",
                 )
             )
             // When shouldApply is true the list has four tabs. Otherwise it has five, so tab
@@ -63,16 +63,16 @@ class HomeTabProvider : SelectableList() {
             if (!shouldApply) {
                 list.add(
                     TabConfig(
-                        key = cydanixTabId(),
-                        title = "贴贴",
-                        iconRes = R.drawable.ic_tab_cp,
-                        selectedIconRes = R.drawable.ic_tab_cp_select,
-                        titleSize = tabIconSize,
-                        lottieImageName = "home_tab_tt.svga",
-                        titleNormalColor = android.graphics.Color.parseColor("#999999"),
-                        titleSelectedColor = android.graphics.Color.parseColor("#0095FF"),
-                        pageClass = GardenGameListFragment::class.java,
-                        trackApiId = "tab_cydanix",
+                        id = cydanixTabId(),
+                        name = "贴贴",
+                        icon = R.drawable.ic_tab_cp,
+                        iconSelected = R.drawable.ic_tab_cp_select,
+                        textSize = tabIconSize.toFloat(),
+                        clickSvgaUrl = "home_tab_tt.svga",
+                        textColor = android.graphics.Color.parseColor("#999999"),
+                        textColorSelected = android.graphics.Color.parseColor("#0095FF"),
+                        fragmentClass = GardenGameListFragment::class.java,
+                        tag = "tab_cydanix",
                     )
                 )
             }
@@ -81,30 +81,30 @@ class HomeTabProvider : SelectableList() {
             list.add(createPartyTab(shouldApply))
             list.add(
                 TabConfig(
-                    key = videoManagerKey(),
-                    title = "消息",
-                    iconRes = R.drawable.ic_tab_msg,
-                    selectedIconRes = R.drawable.ic_tab_msg_select,
-                    titleSize = tabIconSize,
-                    lottieImageName = "home_tab_msg.svga",
-                    titleNormalColor = android.graphics.Color.parseColor("#999999"),
-                    titleSelectedColor = android.graphics.Color.parseColor("#0095FF"),
-                    pageClass = ConversationTabFragment::class.java,
-                    trackApiId = "tab_message",
+                    id = videoManagerKey(),
+                    name = "消息",
+                    icon = R.drawable.ic_tab_msg,
+                    iconSelected = R.drawable.ic_tab_msg_select,
+                    textSize = tabIconSize.toFloat(),
+                    clickSvgaUrl = "home_tab_msg.svga",
+                    textColor = android.graphics.Color.parseColor("#999999"),
+                    textColorSelected = android.graphics.Color.parseColor("#0095FF"),
+                    fragmentClass = ConversationTabFragment::class.java,
+                    tag = "tab_message",
                 )
             )
             list.add(
                 TabConfig(
-                    key = context(),
-                    title = "我的",
-                    iconRes = R.drawable.ic_tab_mine,
-                    selectedIconRes = R.drawable.ic_tab_mine_select,
-                    titleSize = tabIconSize,
-                    lottieImageName = "home_tab_my.svga",
-                    titleNormalColor = android.graphics.Color.parseColor("#999999"),
-                    titleSelectedColor = android.graphics.Color.parseColor("#0095FF"),
-                    pageClass = TtMemberMineFragment::class.java,
-                    trackApiId = "tab_mine",
+                    id = context(),
+                    name = "我的",
+                    icon = R.drawable.ic_tab_mine,
+                    iconSelected = R.drawable.ic_tab_mine_select,
+                    textSize = tabIconSize.toFloat(),
+                    clickSvgaUrl = "home_tab_my.svga",
+                    textColor = android.graphics.Color.parseColor("#999999"),
+                    textColorSelected = android.graphics.Color.parseColor("#0095FF"),
+                    fragmentClass = TtMemberMineFragment::class.java,
+                    tag = "tab_mine",
                 )
             )
             return list
@@ -119,7 +119,7 @@ class HomeTabProvider : SelectableList() {
     }
 
     /**
-     * Both branches use the key comeFrom(), the same pageClass and the same trackApiId. Only the
+     * Both branches use the id comeFrom(), the same fragmentClass and the same tag. Only the
      * look changes between modes. The plain branch hides its empty title with fully transparent
      * colours.
      */
@@ -127,29 +127,29 @@ class HomeTabProvider : SelectableList() {
         return if (hideGarden) {
             // 隐藏花园时：带 svga 动画的"派对" tab
             TabConfig(
-                key = comeFrom(),
-                title = "派对",
-                iconRes = R.drawable.ic_tab_party_tt_v2_default,
-                selectedIconRes = R.drawable.ic_tab_party_tt_v2_select,
-                titleSize = tabIconSize,
-                lottieImageName = "home_tab_party_v2.svga",
-                titleNormalColor = android.graphics.Color.parseColor("#999999"),
-                titleSelectedColor = android.graphics.Color.parseColor("#0095FF"),
-                pageClass = TtPartyRoomFragment::class.java,
-                trackApiId = "tab_party",
+                id = comeFrom(),
+                name = "派对",
+                icon = R.drawable.ic_tab_party_tt_v2_default,
+                iconSelected = R.drawable.ic_tab_party_tt_v2_select,
+                textSize = tabIconSize.toFloat(),
+                clickSvgaUrl = "home_tab_party_v2.svga",
+                textColor = android.graphics.Color.parseColor("#999999"),
+                textColorSelected = android.graphics.Color.parseColor("#0095FF"),
+                fragmentClass = TtPartyRoomFragment::class.java,
+                tag = "tab_party",
             )
         } else {
             // 否则：无标题的 CP 图标
             TabConfig(
-                key = comeFrom(),
-                title = "",
-                iconRes = R.drawable.ic_tab_cp,
-                selectedIconRes = R.drawable.ic_tab_cp_select,
-                titleSize = tabIconSize,
-                titleNormalColor = android.graphics.Color.parseColor("#00000000"),
-                titleSelectedColor = android.graphics.Color.parseColor("#00000000"),
-                pageClass = TtPartyRoomFragment::class.java,
-                trackApiId = "tab_party",
+                id = comeFrom(),
+                name = "",
+                icon = R.drawable.ic_tab_cp,
+                iconSelected = R.drawable.ic_tab_cp_select,
+                textSize = tabIconSize.toFloat(),
+                textColor = android.graphics.Color.parseColor("#00000000"),
+                textColorSelected = android.graphics.Color.parseColor("#00000000"),
+                fragmentClass = TtPartyRoomFragment::class.java,
+                tag = "tab_party",
             )
         }
     }

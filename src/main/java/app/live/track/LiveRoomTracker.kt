@@ -29,8 +29,10 @@ object LiveRoomTracker {
         action: Int? = null,
         success: Boolean? = null,
         errorMsg: String? = null,
-        message: String? = null
-    ) = AnalysisHelper.trackMicAction(api, position, targetId, type ?: action, success, errorMsg ?: message)
+        message: String? = null,
+        memberId: String? = null,
+        error: String? = null
+    ) = AnalysisHelper.trackMicAction(api, position, targetId ?: memberId, type ?: action, success, errorMsg ?: message ?: error)
 
     fun trackApiResult(
         isApi: Boolean,

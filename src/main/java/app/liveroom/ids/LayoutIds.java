@@ -126,4 +126,5 @@ public final class LayoutIds {
     public static final int msg_view_item_audio_view = R.layout.msg_view_item_audio_view;
     public static final int audioRecordButton = R.layout.msg_view_audio_record_btn;
     public static final int msg_view_message_input = R.layout.msg_view_message_input;
+    public static final int fragmentConvetrsationAiReply = R.layout.fragment_convetrsation_ai_reply;
 }

@@ -8,4 +8,7 @@ package app.moment.event
 class MomentActionEvent(val action: String?) {
     val type: String?
         get() = action
+
+    /** The published moment as JSON, set by the publisher that posts the event. */
+    var data: String? = null
 }

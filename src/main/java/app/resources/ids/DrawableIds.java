@@ -349,4 +349,9 @@ public final class DrawableIds {
 
     // The recharge screen's tab indicator.
     public static final int xc_tab_line_item2 = com.fennevik.R.drawable.xc_tab_line_item2;
+    // The emoji panel's tab icons (UiKitEmojiView).
+    public static final int hotEmojiTab = com.fennevik.R.drawable.uikit_emoji_tab_hot;
+    public static final int privateChatHotTab = com.fennevik.R.drawable.uikit_emoji_tab_private_chat_hot;
+    public static final int collectionTab = com.fennevik.R.drawable.uikit_emoji_tab_collection;
+    public static final int normalEmojiTab = com.fennevik.R.drawable.uikit_emoji_tab_normal;
 }

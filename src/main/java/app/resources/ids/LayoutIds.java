@@ -170,4 +170,8 @@ public final class LayoutIds {
 
     public static final int spine_pet_popup = com.fennevik.R.layout.spine_pet_popup;
     public static final int gifEmojiItem = com.fennevik.R.layout.uikit_emoji_item_gif;
+    // The emoji panel's tab and preview items (UiKitEmojiView, UiKitEmojiPreviewView, UiKitEmojiMomentGifView).
+    public static final int emojiTabItem = com.fennevik.R.layout.uikit_emoji_tab_item;
+    public static final int emoji_preview_item = com.fennevik.R.layout.uikit_emoji_preview_item;
+    public static final int uikit_emoji_gif_item = com.fennevik.R.layout.uikit_emoji_item_gif;
 }

@@ -301,4 +301,10 @@ public final class ViewIds {
     public static final int dotIndicator = R.id.dotIndicator;
     public static final int tabText = R.id.tabText;
     public static final int gifEmojiImage = R.id.gifEmojiImage;
+    // The emoji panel's tabs, gif and preview items (UiKitEmojiView and its pages).
+    public static final int tabIndicator = R.id.tabIndicator;
+    public static final int emojiImage = R.id.emojiImage;
+    public static final int emoji_text = R.id.emoji_text;
+    public static final int emoji_image = R.id.emoji_image;
+    public static final int iv_emoji_gif = R.id.gifEmojiImage;
 }

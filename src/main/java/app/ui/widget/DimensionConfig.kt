@@ -60,4 +60,26 @@ class DimensionConfig {
     fun getTopMargin(): Int {
         return topMargin
     }
+
+    /** Background drawable of the view this configures; 0 keeps the view's own. */
+    private var backgroundRes = 0
+
+    /** Height (and least width) in px; 0 keeps the view's own. */
+    private var size = 0
+
+    fun setBackgroundRes(backgroundRes: Int) {
+        this.backgroundRes = backgroundRes
+    }
+
+    fun getBackgroundRes(): Int {
+        return backgroundRes
+    }
+
+    fun setSize(size: Int) {
+        this.size = size
+    }
+
+    fun getSize(): Int {
+        return size
+    }
 }

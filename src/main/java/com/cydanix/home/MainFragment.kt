@@ -45,7 +45,7 @@ import com.cydanix.feature.common.bean.bean.FriendRecommendData
 import com.cydanix.feature.echo.echo_api.bean.CustomMsgMember
 import com.cydanix.feature.echo.echo_api.view.TopHeartMatchDialog
 import com.cydanix.dranolor.dranolor_api.DranoLorRouteHandler
-import com.cydanix.gone
+import com.cydanix.hide as gone
 import com.cydanix.keepsake.KeepsakeManager
 import com.cydanix.msg.msg_api.dialog.TopCPMatchDialog
 import com.cydanix.msg.msg_api.dialog.TopEncounterMatchDialog
@@ -53,7 +53,7 @@ import com.cydanix.msg.msg_api.dialog.TopRecomCpRoomDialog
 import com.cydanix.msg.msg_api.view.MsgTopFloatView
 import com.cydanix.msg.msg_common.bean.RecomRoomPopInfo
 import com.cydanix.msg.msg_common.msg.bean.MsgBean
-import com.cydanix.visible
+import com.cydanix.show as visible
 import com.daltavia.base.common.utils.DeviceUtil
 import com.daltavia.base.common.utils.NetworkUtil
 import com.daltavia.base.network.utils.NetPageUtil
@@ -76,7 +76,7 @@ import com.daltavia.feature.webview.ui.WebViewDialogFragment
 import cpgift.CpGiftPackageProvider
 import dialogs.EnterAppDialogManager
 import app.dialog.state.RetryTimer
-import app.common.DimensionUtils
+import app.common.ScreenUtils2 as DimensionUtils
 import app.scheduling.MainDispatcher
 import app.base2.EventBus as EventBusManager
 import foreground.ForegroundReporter
@@ -94,17 +94,17 @@ import liveevent.EnterLiveRoomEvent
 import liveevent.FindCpPageClosedEvent
 import app.msg.event.NotifyEvent
 import app.log4.Logger2
-import loggerholder.LoggerHolder
+import app.log4.LogHolder as LoggerHolder
 import app.event.ActivityResultEvent
 import mainevent.ContinueCheckInviteCodeEvent
 import mainevent.CpGiftPackagePurchasedEvent
 import mainevent.HideGiftPackageEntranceEvent
-import mainevent.IMRecommendEvent
+import app.event.DialogEvent as IMRecommendEvent
 import mainevent.InviteCodeValidEvent
 import app.event.NamedShowEvent
 import mainevent.NavSubTabEvent
 import mainevent.NavTargetTabEvent
-import mainevent.RecommendFriendEvent
+import app.event.FriendRecommendHolder as RecommendFriendEvent
 import mainevent.RefreshAmountEvent
 import mainevent.RefreshCloseFriendWidgetEvent
 import mainevent.RegLastStepClickEvent
@@ -117,8 +117,8 @@ import matchevent.SystemRecommendMatchEvent
 import membersync.MemberInfoSync
 import momentapi.MomentApi
 import momentevent.FindSubTabEvent
-import momentevent.FollowedMeMsgEvent
-import momentevent.MakeFriendEvent
+import momentevent.FollowMeEvent as FollowedMeMsgEvent
+import momentevent.MakeFriendsEvent as MakeFriendEvent
 import app.generated.MomentPublishGuide
 import app.core4.MessageCacheManager
 import msgcallback.MessageLoadCallback
@@ -157,7 +157,7 @@ import app.encounter.RoomPopupStrategy
 import toppopup.TopNotifyQueue
 import topnotify.TopNotifyBean
 import app.tracking3.TrackEvent
-import trackservice.SensorsTrackService
+import app.moment.tracking.MomentTracker as SensorsTrackService
 import app.torvodex.ULinkManager
 import unreadevent.UnreadCountEvent
 import app.update.AppUpdateManager
@@ -180,11 +180,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import retrofit2.Call as ApiCall
-import reflection.TypeHolder
+import com.google.gson.reflect.TypeToken as TypeHolder
 import app.net.request.ResponseCallback
 import wsscheck.SubscribeChecker
 import app.wss2.WssMessageBean
-import wssflow.WssMessageManager
+import app.wss.WssMessageManager
 
 class MainFragment : BaseImmersiveFragment(), MainTabView {
 
@@ -258,12 +258,12 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
 
   private val TAG: String = MainFragment::class.java.simpleName
   private var presenter: HomePresenter = HomePresenter(this)
-  private var mGender: Int = -1
+  internal var mGender: Int = -1
   internal var mDelayHandler: Handler = Handler(Looper.getMainLooper())
 
   internal var mIntentIndex = -1
   private var mIsFirstStart = true
-  private var age = 0
+  internal var age = 0
   private var filter_im_dialog_map = HashMap<Int, String>()
   private var binding: FragmentMainBinding? = null
   private var curTabIndex = 0
@@ -483,8 +483,8 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
     }
   }
 
-  private var fromLogin: Boolean = false
-  private var newRegister: Boolean = false
+  internal var fromLogin: Boolean = false
+  internal var newRegister: Boolean = false
   private var isFromPush: Boolean = false
   private var isFromMainTabChangedEvent: Boolean = false
   private var mHasShowCpGiftPackageDialog = false
@@ -1050,7 +1050,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
 
   private fun showFollowedMeDialog(data: FollowMeMsgData?) {
     if (data?.user_id.isNullOrBlank()) {
-      LoggerHolder.logger().i(TAG, "showFollowedMeDialog failed, user id is empty")
+      LoggerHolder.logger.i(TAG, "showFollowedMeDialog failed, user id is empty")
       return
     }
 
@@ -1211,7 +1211,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun onMainTabChanged(event: TabIndexEvent) {
     Logger2.info(TAG,
-      "onMainTabChanged, mainTab=${event.mainTab},subTab=${event.subTab}")
+      "onMainTabChanged, mainTab=${event.mainTabIndex},subTab=${event.subTabIndex}")
     val topFragment = NavManager.topFragment()
     // When another page is on top, the room is minimized, the stack returns to main, and the same
     // event is posted again once there.
@@ -1225,7 +1225,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
       Logger2.info(TAG, "onMainTabChanged, topFragmentg is MainFragment")
     }
 
-    val currentIndex = event.mainTab
+    val currentIndex = event.mainTabIndex
     val tabCount = presenter.tabManager().tabList().size
 
     // Indexes outside 0 until tabCount are ignored, e.g. index 5 with 5 tabs.
@@ -1237,7 +1237,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
     binding?.bottomNavigationBar?.selectTab(currentIndex)
     when {
       currentIndex == presenter.tabManager().findTabIndex() -> {
-        event.subTab?.let {
+        event.subTabIndex?.let {
           // The sub-tab event waits 250 ms so the selected tab's fragment can attach and subscribe
           // first.
           mDelayHandler.postDelayed({
@@ -1246,7 +1246,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
         }
       }
       (presenter.tabManager().cydanixTabIndex() >= 0) && currentIndex == presenter.tabManager().cydanixTabIndex() -> {
-        event.subTab?.let {
+        event.subTabIndex?.let {
           mDelayHandler.postDelayed({
             EventBusManager.post(TabIndexBean(it))
           }, 250)
@@ -1257,7 +1257,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun navToTargetTab(event: NavTargetTabEvent) {
-    var index = presenter.tabManager().tabList().indexOfFirst { event.tab == it.tabName }
+    var index = presenter.tabManager().tabList().indexOfFirst { event.tab == it.tag }
     // A hidden cydanix tab falls back to the find tab instead of failing.
     if (index < 0 && event.tab == "tab_cydanix") {
       Logger2.info(TAG, "navToTargetTab: tab_cydanix hidden, fallback to find")
@@ -1311,7 +1311,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun onReceiveRecommendFriendC(event: RecommendFriendEvent?) {
-    receiveOtherRecommendSomeone(event?.data)
+    receiveOtherRecommendSomeone(event?.bean)
   }
 
   internal fun receiveOtherRecommendSomeone(data: FriendRecommendData?) {
@@ -1340,7 +1340,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
     Log.i(TAG,
       "onReceiveIMSecondRecommendEvent, type = ${event?.type}" + ",from page =${event?.fromPage}" + ", simplenanme = ${MainFragment::class.java.simpleName}" + ", status = ${event?.member?.apply_friend_status}")
     if (event?.type == "notify_from_im") {
-      handleIMSecondRecomendEvent(event.data)
+      handleIMSecondRecomendEvent(event.bean)
     } else if (event?.fromPage == MainFragment::class.java.simpleName) {
       // Unless the member already applied (status 1), the dialog queue moves to the next dialog.
       if (event.member?.apply_friend_status != 1) {
@@ -1827,7 +1827,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
         if (tabConfig.showBadge) {
           // Dot-only mode shows an empty badge instead of the count text.
           val content =
-            if (BadgeSettings.isDotOnly()) "" else tabConfig.badgeText
+            if (BadgeSettings.isDotOnly()) "" else tabConfig.badge
           tab.showBadge(content)
         } else {
           tab.hideBadge()
@@ -1852,30 +1852,24 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
     checkStorage()
   }
 
-  override fun addTabs(tabs: MutableList<TabConfig>) {
+  override fun addTabs(tabs: List<TabConfig>) {
     binding?.bottomNavigationBar?.let { tabView ->
       tabs.forEach { tab ->
         tabView.addItem(UiKitBottomNavigationTab(requireContext()).apply {
           setTabInActiveStyle(IconConfigBuilder()
-            .text(tab.title ?: "")
-            .textColor(tab.normalTextColor)
-            .icon(tab.normalIcon)
-            .iconUrl(tab.normalIconUrl ?: "")
-            .textSize(tab.textSize)
-            .iconSize(tab.iconSize)
-            .iconWidth(tab.iconWidth)
-            .iconHeight(tab.iconHeight)
+            .setText(tab.name ?: "")
+            .setTextColor(tab.textColor)
+            .setIconRes(tab.icon)
+            .setIconUrl(tab.iconUrl ?: "")
+            .setSize(tab.textSize)
           )
           setTabActiveStyle(IconConfigBuilder()
-            .text(tab.title ?: "")
-            .textColor(tab.selectedTextColor)
-            .icon(tab.selectedIcon)
-            .iconUrl(tab.selectedIconUrl ?: "")
-            .textSize(tab.textSize)
-            .iconSize(tab.iconSize)
-            .animUrl(tab.selectedAnimUrl ?: "")
-            .iconWidth(tab.iconWidth)
-            .iconHeight(tab.iconHeight)
+            .setText(tab.name ?: "")
+            .setTextColor(tab.textColorSelected)
+            .setIconRes(tab.iconSelected)
+            .setIconUrl(tab.iconSelectedUrl ?: "")
+            .setSize(tab.textSize)
+            .setSvg(tab.clickSvgaUrl ?: "")
           )
 
           setFragmentClass(tab.fragmentClass)
@@ -1891,7 +1885,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
       tabView.setup(childFragmentManager, R.id.tab_content, curTabIndex)
       tabView.setOnSelectListener(tabListener)
       // Tab clicks are routed through the enable-click hook while no user is logged in.
-      tabView.setEnableClickFun {
+      tabView.enableClickFun = {
         !UserSession.isLoggedIn()
       }
     }

@@ -28,7 +28,7 @@ class MainFragmentInjection : BaseInjection<MainFragment>() {
         val type = NewRegisterTypeToken().type
 
 
-        val newRegister = injector.getVariable(
+        val newRegister = injector.getVariable<Boolean, MainFragment>(
             this,
             instance,
             "new_register",
@@ -41,7 +41,7 @@ class MainFragmentInjection : BaseInjection<MainFragment>() {
         }
 
 
-        val fromLogin = injector.getVariable(
+        val fromLogin = injector.getVariable<Boolean, MainFragment>(
             this,
             instance,
             "from_login",
@@ -54,7 +54,7 @@ class MainFragmentInjection : BaseInjection<MainFragment>() {
         }
 
 
-        val gender = injector.getVariable(
+        val gender = injector.getVariable<Int, MainFragment>(
             this,
             instance,
             "gender",
@@ -67,7 +67,7 @@ class MainFragmentInjection : BaseInjection<MainFragment>() {
         }
 
 
-        val age = injector.getVariable(
+        val age = injector.getVariable<Int, MainFragment>(
             this,
             instance,
             "age",

@@ -16,7 +16,7 @@ class NavigateToMainTab(private val event: TabIndexEvent) : (NavOptionsBuilder) 
         bundle.putBoolean("is_from_main_tab_change", true)
         fragment.arguments = bundle
         // The tab index from the event is set before the fragment is handed to the navigator.
-        fragment.mIntentIndex = event.index
+        fragment.mIntentIndex = event.mainTabIndex
         navigate.setFragment(fragment)
         navigate.setLaunchMode(LaunchMode.SINGLE_INSTANCE)
     }

@@ -41,13 +41,13 @@ import com.cydanix.keepsake.dialog.ReachRelationFailDialog
 import com.cydanix.keepsake.dialog.RelationViewData
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.wss.bean.WssResponseMessage
-import uithread.SchedulerSet
-import reactive.BitmapObservable
-import reactive.ObservableEmitter
+import io.reactivex.android.schedulers.AndroidSchedulers as SchedulerSet
+import io.reactivex.Observable as BitmapObservable
+import io.reactivex.ObservableEmitter
 import io.reactivex.Observer
-import schedulers.SchedulerProvider
+import io.reactivex.schedulers.Schedulers as SchedulerProvider
 import session.UserSession
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import wss.WssMessageHandler
 
 /**
@@ -207,7 +207,7 @@ object KeepsakeManager {
 
     private object MemberGroupUpgradeHostHandler {
         fun handle(msg: KeepsakeMsgBean) {
-            if (UserSession.isLogin && AppContext.instance.isInitialized()) {
+            if (UserSession.isLogin() && AppContext.instance.isInitialized()) {
                 NavManager.showDialog(MemberPromoteHostDialog.newInstance(msg))
             }
         }
@@ -222,7 +222,7 @@ object KeepsakeManager {
             Logger2.info("KeepsakeManager", "isInFamilyRoom::$isInFamilyRoom")
             // The summon is posted only for a logged-in user with an initialized app context who
             // is not already in that room.
-            if (UserSession.isLogin && AppContext.instance.isInitialized() && !isInFamilyRoom) {
+            if (UserSession.isLogin() && AppContext.instance.isInitialized() && !isInFamilyRoom) {
                 EventBus.post(RoomMessageEvent(msg.room?.id, msg.room?.room_type, msg.member, msg.family_callback_content))
             }
         }
@@ -326,7 +326,7 @@ object KeepsakeManager {
             if (msg.data?.status == 0) {
                 msg.data?.let { data ->
                     NavManager.showDialog(ReachRelationBigDialog.newInstance(data),
-                        null, 0, RetryTimer().apply { setCount(100) })
+                        null, 0, RetryTimer().apply { count = 100 })
                 }
             } else if (msg.data?.status == 1) {
                 msg.data?.let { data -> NavManager.showDialog(ReachRelationFailDialog.newInstance(data)) }
@@ -353,7 +353,7 @@ object KeepsakeManager {
 
             // The relation list is refreshed only when the current user is one of the two sides of
             // the result. A bystander receiving the broadcast does not trigger it.
-            if (msg.data?.member?.id == UserSession.memberId || msg.data?.target?.id == UserSession.memberId) {
+            if (msg.data?.member?.id == UserSession.getMemberId() || msg.data?.target?.id == UserSession.getMemberId()) {
                 Router2.build3("/live/member/update_relation").execute()
             }
         }
@@ -430,10 +430,10 @@ object KeepsakeManager {
     private object wssListener : EventCallback<WssResponseMessage> {
         @SuppressLint("CheckResult")
         override fun onEvent(message: WssResponseMessage) {
-            if (message.getData() is ByteArray) {
+            if (message.data is ByteArray) {
                 // Byte-array frames are parsed on the io scheduler and dispatched on the main
                 // thread. Frames of any other type are ignored by this listener.
-                BitmapObservable.create { emitter -> parseMessage(message, emitter) }
+                BitmapObservable.create<KeepsakeMsgBean> { emitter -> parseMessage(message, emitter) }
                     .subscribeOn(SchedulerProvider.io())
                     .observeOn(SchedulerSet.mainThread())
                     .subscribe { bean -> if (bean != null) KeepsakeManager.dispatch(bean) }
@@ -444,7 +444,7 @@ object KeepsakeManager {
             // A parse failure is swallowed and neither onNext nor onComplete is emitted, so that
             // message is dropped without notice. A null result only completes the stream.
             try {
-                val bean = JsonUtils.instance.fromJson(String(message.getData() as ByteArray, Charsets.UTF_8), KeepsakeMsgBean::class.java)
+                val bean = JsonUtils.instance.fromJson(String(message.data as ByteArray, Charsets.UTF_8), KeepsakeMsgBean::class.java)
                 if (bean != null) emitter.onNext(bean)
                 emitter.onComplete()
             } catch (e: Exception) {

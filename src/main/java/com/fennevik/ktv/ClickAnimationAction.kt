@@ -13,7 +13,7 @@ internal class ClickAnimationAction(
     override fun invoke() {
         view?.let {
             // Missing view or panel silently skips the animation.
-            val randomSingersView: KtvRandomSingersView? = binding.ktvPanelView.randomSingersView
+            val randomSingersView: KtvRandomSingersView? = binding.ktvPanelView.getRandomSingersView()
             randomSingersView?.startClickAnimation(it)
         }
     }

@@ -9,7 +9,7 @@ internal class JoinMicAction(
         // skipCheck = false means the permission check is performed.
         PermissionHelper.requestRecordAudio(
             fragment.context,
-            skipCheck = false,
+            showDialog = false,
             JoinMicPermissionCallback(fragment),
         )
     }

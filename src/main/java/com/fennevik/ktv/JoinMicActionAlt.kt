@@ -7,7 +7,7 @@ internal class JoinMicActionAlt(private val fragment: KtvFragmentV2) : () -> Uni
         // Requests record audio before joining, via the Alt callback.
         PermissionHelper.requestRecordAudio(
             fragment.context,
-            skipCheck = false,
+            showDialog = false,
             JoinMicPermissionCallbackAlt(fragment),
         )
     }

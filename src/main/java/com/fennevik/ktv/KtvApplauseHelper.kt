@@ -1,6 +1,6 @@
 package com.fennevik.ktv
 
-import retrofit2.Call as ApiCall
+import callback.RouterCallback as ApiCall
 
 import callback.ApplauseCallback
 
@@ -59,12 +59,12 @@ object KtvApplauseHelper {
         // back.
         var applauseKeys = targets
         if (applauseKeys == null) {
-            applauseKeys = KtvRoleManager.getOtherRoleIds()
+            applauseKeys = KtvRoleManager.getOtherRoleUserIds()
         }
         // Nothing is sent when there are no recipients.
         if (applauseKeys.size <= 0) {
-            if (targets == null && KtvRoleManager.getCurrentRole() != MicRole.HOST) {
-                KtvRoleManager.getCurrentRole()
+            if (targets == null && KtvRoleManager.getRoleOrUnknown() != MicRole.HOST) {
+                KtvRoleManager.getRoleOrUnknown()
             }
             return
         }
@@ -73,7 +73,7 @@ object KtvApplauseHelper {
             .addParameter("gift", giftInfo)
             .addParameter("targets", applauseKeys, ParamType.JSON)
             .addParameter("come_from", "ktv")
-            .execute() as? ApiCall)?.enqueue(EmptyCallback)
+            .execute() as? ApiCall<Boolean>)?.enqueue(EmptyCallback)
     }
 
     fun handleApplause() {

@@ -7,10 +7,10 @@ import im.zego.ktv.chorus.ktvroom.KTVRoomManager
 import im.zego.ktv.chorus.model.RoomInfo
 import app.ktv.api.KtvApi
 import app.ktv.order.KtvOrderManager
-import navigation.router
+import router.AppConfigProvider.navigateUrl as router
 import app.network.ApiClient
-import app.net.request.enqueueCall
-import request.showException
+import app.net.request.request
+import app.net.request.ApiErrorHandler.showException
 import live.common.MicRole
 import app.room.state.StatusHolder
 import session.UserSession
@@ -30,7 +30,7 @@ object KtvRoomRoleManager {
         val roomId = router("/get/room_id") as? Int ?: return
         val call = ApiClient.getDefaultService(KtvApi::class.java)
             .getParticipants(roomId)
-        call.enqueueCall {
+        call.request {
             onResponse { _, body ->
                 val list = body?.list
                 // The list is cleared even when the body or its list is null, so an empty response
@@ -60,7 +60,7 @@ object KtvRoomRoleManager {
         if (reload) {
             // 加载房间信息
             loadRoomInfo()
-            val current = KtvOrderManager.currentSong
+            val current = KtvOrderManager.getCurrentSong()
             // The previous status is saved before the branches below overwrite it.
             currentRole = roomState?.status ?: MicRole.UNKNOWN
 
@@ -68,7 +68,7 @@ object KtvRoomRoleManager {
                 roomState?.status = MicRole.UNKNOWN
             } else if (!isCurrentUserOnMic()) {
                 roomState?.status = MicRole.AUDIENCE_OFF_MIC
-            } else if (KtvOrderManager.currentSong?.creator == currentUserId) {
+            } else if (KtvOrderManager.getCurrentSong()?.creator == currentUserId) {
                 roomState?.status = MicRole.HOST
             } else {
                 // A user who is on mic but did not create the song needs the participant list to
@@ -77,7 +77,7 @@ object KtvRoomRoleManager {
                 loadRoleList()
                 return
             }
-            GlobalState.setState(getCurrentRole())
+            GlobalState.state = getCurrentRole()
             notifyStateChanged()
         }
         // The other branches also refresh roleList, but without refreshState they do not recompute
@@ -103,7 +103,7 @@ object KtvRoomRoleManager {
         // run first.
         status.enabled = room?.checkIsOwner(currentUserId) ?: false
 
-        val current = KtvOrderManager.currentSong
+        val current = KtvOrderManager.getCurrentSong()
         // The song creator counts as HOST even if roleList says otherwise, and a null song with a
         // null user id also matches.
         if (current?.creator == currentUserId) {
@@ -137,8 +137,8 @@ object KtvRoomRoleManager {
 
         roomState = status
         currentRole = status.status ?: MicRole.UNKNOWN
-        GlobalState.setState(getCurrentRole())
-        GlobalState.setEnabled(roomState?.enabled ?: false)
+        GlobalState.state = getCurrentRole()
+        GlobalState.enabled = roomState?.enabled ?: false
         notifyStateChanged()
         return status
     }
@@ -154,7 +154,7 @@ object KtvRoomRoleManager {
         // The loop keeps going after a match, and the result is the same as stopping at the first
         // match.
         for (mic in micAreas) {
-            if (mic.uid == UserSession.userId) {
+            if (mic.uid == UserSession.getUserId()) {
                 onMic = true
             }
         }
@@ -182,11 +182,11 @@ object KtvRoomRoleManager {
 
     /** 获取当前用户 ID */
     val currentUserId: String?
-        get() = UserSession.userId
+        get() = UserSession.getUserId()
 
     /** 获取歌曲点歌人 ID */
     fun getSongCreator(): String? {
-        val current = KtvOrderManager.currentSong
+        val current = KtvOrderManager.getCurrentSong()
         return current?.creator
     }
 }

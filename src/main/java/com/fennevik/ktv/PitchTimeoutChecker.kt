@@ -5,7 +5,7 @@ import com.networkbench.agent.impl.instrumentation.NBSRunnableInspect
 import com.networkbench.agent.impl.instrumentation.NBSRunnableInstrumentation
 import im.zego.enjoycommon.log.ZegoAppLog
 import im.zego.ktv.chorus.rtc.ZGKTVPitchManager
-import lib.feature.chorus.CurrentSongHolder
+import app.ktv.order.KtvOrderManager as CurrentSongHolder
 
 /**
  * pitch回调超时检测

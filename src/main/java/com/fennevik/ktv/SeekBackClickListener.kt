@@ -15,7 +15,7 @@ internal class SeekBackClickListener(private val time: Int, private val fragment
         if (newSeek > ZGKTVPlayerManager.getInstance().currentProgress) {
             ZGKTVPlayerManager.getInstance().seekTo(newSeek)
             // The prelude countdown is hidden after a jump.
-            fragment.binding?.ktvPanelView?.preludeTimeView?.hideCountDown()
+            fragment.binding?.ktvPanelView?.getPreludeTimeView()?.hideCountDown()
         }
     }
 }

@@ -6,7 +6,7 @@ internal class TotalScoreUpdater(
     override fun invoke(showTotalScore: Boolean, totalScore: Int) {
         // When the total is hidden, neither the panel nor mTotalScore changes.
         if (showTotalScore.not()) return
-        fragment.binding?.ktvPanelView?.totalScore = totalScore
+        fragment.binding?.ktvPanelView?.setTotalScore(totalScore)
         fragment.mTotalScore = totalScore
     }
 }

@@ -1,5 +1,6 @@
 package com.cydanix.app
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -8,7 +9,9 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.room.MultiInstanceInvalidationService
 import app.live.cpgift.NavManager
+import app.network.ApiClient
 import cn.com.elradex.login.api.dialog.BottomPhoneLoginDialog
 import cn.com.elradex.login.api.mvp.view.LoginGuideFragment
 import cn.com.elradex.login.api.mvp.view.LoginGuideFragmentV2
@@ -51,6 +54,9 @@ object AppLauncher {
     fun pointAppAt(server: StandInServer) {
         AliyunDns.init(RuntimeEnvironment.getApplication()) { config ->
             config.configureApiConfig { setServerUrl(server.baseUrl) }
+            // Services asked for without a client type (getDefaultService) go out on the full
+            // client, which carries the member's headers (Authorization, MEMBERID) once logged in.
+            config.defaultClientType = ApiClient.ClientType.FULL
         }
     }
 
@@ -77,11 +83,23 @@ object AppLauncher {
         check(executor != null) { "Retrofit's platform was chosen before useDevicePlatformForRetrofit ran" }
     }
 
+    /**
+     * Room's invalidation service (the app's message database asks for it), bound as on a device,
+     * where Room's manifest declares it; Robolectric binds no service by itself.
+     */
+    private fun bindRoomInvalidationService() {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, MultiInstanceInvalidationService::class.java)
+        val binder = Robolectric.setupService(MultiInstanceInvalidationService::class.java).onBind(intent)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, binder)
+    }
+
     /** Starts the server, points the app at it and shows the login guide as MainActivity does. */
     fun launch(): Pair<StandInServer, ActivityController<LoginHostActivity>> {
         checkRetrofitPlatform()
         val server = startServer()
         pointAppAt(server)
+        bindRoomInvalidationService()
         val controller = Robolectric.buildActivity(LoginHostActivity::class.java).setup()
         idle()
         return server to controller

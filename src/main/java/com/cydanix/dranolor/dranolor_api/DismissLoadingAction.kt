@@ -7,6 +7,6 @@ import app.priletec.LoadingDialogHelper
  */
 object DismissLoadingAction : () -> Unit {
     override fun invoke() {
-        LoadingDialogHelper.instance.dismissLoading()
+        LoadingDialogHelper.dismissLoading()
     }
 }

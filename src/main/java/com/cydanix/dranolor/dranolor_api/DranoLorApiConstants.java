@@ -775,6 +775,7 @@ public final class DranoLorApiConstants {
     public static final int gift_video_view = R.id.gift_video_view;
     public static final int glowImageId = R.id.glowImageId;
     public static final int gmMemberBackImage = R.id.gmMemberBackImage;
+    public static final int ivGameMatchingAnim = R.id.ivGameMatchingAnim;
     public static final int gmMemberBottomDivider = R.id.gmMemberBottomDivider;
     public static final int gmMemberCountText = R.id.gmMemberCountText;
     public static final int gmMemberEmptyText = R.id.gmMemberEmptyText;

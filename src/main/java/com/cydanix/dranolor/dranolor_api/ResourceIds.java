@@ -836,4 +836,5 @@ public final class ResourceIds {
     public static final int unlockCardIcon = com.fennevik.R.drawable.unlock_card_icon;
     public static final int wedding_church_normal = com.fennevik.R.drawable.wedding_church_normal;
     public static final int wedding_church_reserved = com.fennevik.R.drawable.wedding_church_reserved;
+    public static final int ic_unlock_card = com.fennevik.R.drawable.ic_unlock_card;
 }

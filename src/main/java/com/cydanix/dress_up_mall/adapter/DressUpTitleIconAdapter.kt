@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.dpToPx
 import com.cydanix.dress_up_mall.bean.DressUpContentBean
 import com.daltavia.core.uikit.view.stateview.StateConstraintLayout
-import image.loadUrlSimple
+import app.image2.ImageLoader.loadUrlSimple
 import resources3.LayoutIds
 import resources3.ViewIds
 

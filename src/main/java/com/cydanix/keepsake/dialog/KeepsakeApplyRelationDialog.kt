@@ -17,8 +17,8 @@ import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.util.dpToPx as dp2pxInt
 import app.base2.EventBus as EventBusManager
 import app.net.request.request
-import image.loadUrl
-import log.Logger
+import image.loadImage as loadUrl
+import app.log4.Logger2 as Logger
 import app.moment.tracking.MomentTracker
 import app.network.ApiClient
 import router.Router

@@ -9,13 +9,13 @@ import android.view.ViewGroup
 import api.intimacy.IntimacyService
 import app.image2.ImageLoader
 import app.log4.Logger2
-import app.net.request.enqueueCall
+import app.net.request.request
 import app.network.ApiClient
 import app.router.Router2
 import com.cydanix.core.common.data.keepsake.ReceiveRelationBean
 import com.cydanix.core.common.data.live.DefaultCalneRexInfo
 import com.cydanix.core.common.data.live.Pet
-import com.cydanix.dpToPx
+import app.util.dpToPx
 import com.cydanix.keepsake.databinding.DialogBecomeCpBigBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
@@ -44,14 +44,14 @@ class ReachRelationBigDialog : BaseDialogFragment() {
     private fun getPetInfo(callback: (Boolean, DefaultCalneRexInfo?) -> Unit) {
         ApiClient.instance.getDefaultService(IntimacyService::class.java)
             .getDefaultPetDress()
-            .enqueueCall {
-                response { _, data ->
+            .request {
+                onSuccess { _, data ->
                     callback(true, data)
                 }
-                failure { _, _ ->
+                onFailure { _, _ ->
                     callback(false, null)
                 }
-                error { _, _ ->
+                onError { _, _ ->
                     callback(false, null)
                 }
             }
@@ -69,7 +69,7 @@ class ReachRelationBigDialog : BaseDialogFragment() {
         mBinding?.textView1?.text = mData?.title ?: ""
         mBinding?.textView2?.text = mData?.title ?: ""
 
-        mBinding?.spineView?.setSize(dpToPx(100), dpToPx(64), dpToPx(80))
+        mBinding?.spineViewId?.setSize(dpToPx(100), dpToPx(64), dpToPx(80))
 
         // Only relation_type 1 shows the pet area and the space entry; every other value,
         // including null data, takes the else branch and shows only textView2.
@@ -102,12 +102,12 @@ class ReachRelationBigDialog : BaseDialogFragment() {
     }
 
     private fun releaseSpineView() {
-        mBinding?.spineView?.release()
+        mBinding?.spineViewId?.release()
     }
 
     private fun showSpineView(data: DefaultCalneRexInfo?) {
         Logger2.info(TAG, "initPetView::data:${data}")
-        mBinding?.spineView?.bindData(
+        mBinding?.spineViewId?.bindData(
             Pet().apply {
                 this.current_slots = data?.slots
                 this.animation = data?.animation
@@ -116,7 +116,7 @@ class ReachRelationBigDialog : BaseDialogFragment() {
         )
         // Tapping the pet opens the same space route as stateTextView, with the same target and
         // member ids.
-        mBinding?.spineView?.setOnClickAction {
+        mBinding?.spineViewId?.setOnClickAction {
             Router2.build3("/open/dialog/cp/space")
                 .addParameter("target_id", mData?.target?.id)
                 .addParameter("member_id", mData?.member?.id)

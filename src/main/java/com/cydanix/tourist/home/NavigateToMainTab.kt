@@ -11,12 +11,12 @@ import app.live.cpgift.NavOptionsBuilder
 object NavigateToMainTab : (NavOptionsBuilder) -> Unit {
     override fun invoke(navOptionsBuilder: NavOptionsBuilder) {
         navOptionsBuilder.apply {
-            fragment = TouristMainFragment().apply {
+            setFragment(TouristMainFragment().apply {
                 arguments = Bundle().apply {
                     putBoolean("is_from_main_tab_change", true)
                 }
-            }
-            launchMode = LaunchMode.SINGLE_INSTANCE
+            })
+            setLaunchMode(LaunchMode.SINGLE_INSTANCE)
         }
     }
 }

@@ -14,9 +14,10 @@ import app.resources3.MomentFriendManager
 import app.log4.Logger2
 import moment.MomentRefreshEvent
 import app.router.Router2
+import app.router.init
 import app.services.ServiceLocator
 import app.text.isNullish
-import toast.ToastHelper
+import app.coroutine2.Globals.ToastUtils as ToastHelper
 import app.tracking3.TrackEvent
 import app.moment.tracking.MomentTracker
 
@@ -115,7 +116,7 @@ class PushIntentHandler(
             "friend_recommend_notification" -> {
                 Logger2.i(fragment.TAG, "pushIntent id 002 =$id")
                 // A null id posts 0. A non-numeric id throws NumberFormatException.
-                EventBusManager.post(DialogEvent(id?.toInt() ?: 0, from = "notify_from_push"))
+                EventBusManager.post(DialogEvent(id?.toInt() ?: 0, type = "notify_from_push"))
             }
             "intimate_room" -> {
                 MomentFriendManager.joinFromPush = true

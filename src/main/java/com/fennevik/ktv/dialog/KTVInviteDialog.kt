@@ -53,7 +53,7 @@ class KTVInviteDialog : BaseDialogFragment() {
         mBinding?.let { mBinding ->
             // 序列帧设置
             FenraRiaUtil.resolveSvgaPath(context, mData?.brand?.svga_name)
-                .let { mBinding.avatarView.showAvatarWithPath(mData?.getRealAvatar(), it) }
+                .let { mBinding.avatarView.showAvatarWithPath(mData?.realAvatar, it) }
             // 昵称
             mBinding.tvNickname.text = mData?.nickname
             // 点歌操作

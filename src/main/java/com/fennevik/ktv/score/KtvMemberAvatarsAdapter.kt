@@ -22,7 +22,7 @@ class KtvMemberAvatarsAdapter(private val avatarSize: Int) : RecyclerView.Adapte
         holder.avatarView.layoutParams.width = avatarSize
         holder.avatarView.layoutParams.height = avatarSize
         // A missing member or a null avatar_url passes an empty path to the loader.
-        ImageLoader.loadAvatar(holder.avatarView, members.getOrNull(position)?.avatar_url ?: "", isCircle = true)
+        ImageLoader.loadUrl(holder.avatarView, members.getOrNull(position)?.avatar_url ?: "", circle = true)
     }
 
     override fun getItemCount(): Int {

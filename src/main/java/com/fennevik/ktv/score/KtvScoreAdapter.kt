@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.core.common.data.member.Member
 import im.zego.goenjoy.R
-import imageloader.setImageUrl
+import image.loadAvatar as setImageUrl
 
 /**
  * Single view type list of member score rows; the members shown are replaced wholesale through

@@ -15,7 +15,7 @@ import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import im.zego.goenjoy.databinding.TtDialogFragmentKtvScoreResultBinding
 import im.zego.ktv.chorus.rtc.ZGKTVPlayerManager
-import injector.inject
+import router.AppConfigProvider.inject
 import session.UserSession
 
 /**

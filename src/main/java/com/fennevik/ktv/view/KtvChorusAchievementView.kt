@@ -83,7 +83,7 @@ constructor(
             val avatar = avatars?.getOrNull(index)
             if (!avatar.isNullish()) {
                 view.visibility = VISIBLE
-                ImageLoader.loadUrl(view as ImageView, avatar, isCircle = true)
+                ImageLoader.loadUrl(view as ImageView, avatar, circle = true)
             }
         }
     }

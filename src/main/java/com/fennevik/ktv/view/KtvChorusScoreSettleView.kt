@@ -1,6 +1,6 @@
 package com.fennevik.ktv.view
 
-import action.ResultAction
+import callback.RouterCallback as ResultAction
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -18,7 +18,7 @@ import im.zego.goenjoy.databinding.PublicLiveKtvScoreChrousViewBinding
 import im.zego.ktv.chorus.protocol.KTVSongApi
 import app.image2.ImageLoader
 import app.network.ApiClient
-import app.net.request.enqueueCall
+import app.net.request.request
 import app.router.RouteBuilder
 import app.router.Router2
 import session.UserSession
@@ -60,7 +60,7 @@ class KtvChorusScoreSettleView @JvmOverloads constructor(
         if (memberId == null) return
         ApiClient.getDefaultService(KTVSongApi::class.java)
             .getMemberInfo(memberId)
-            .enqueueCall {
+            .request {
                 onResponse { call, member ->
                     // 返回是否需要显示关注按钮
                     val type = member?.follow_type
@@ -81,7 +81,7 @@ class KtvChorusScoreSettleView @JvmOverloads constructor(
     fun followTa(memberId: String?) {
         (Router2.build3("/follow/somebody").let {
             RouteBuilder.init(it, "target_id", memberId).execute()
-        } as? ResultAction)?.perform { isSuccess ->
+        } as? ResultAction<Boolean>)?.setOnResult { isSuccess ->
             if (isSuccess) {
                 mBinding?.tvFollow?.isClickable = false
                 mBinding?.tvFollow?.text = "已关注"
@@ -143,7 +143,7 @@ class KtvChorusScoreSettleView @JvmOverloads constructor(
                         }
                     }
                 }
-                ImageLoader.loadInto(ivAvatarHighest, data?.top1_member?.avatar_url ?: "", circle = true).also {
+                ImageLoader.loadUrl(ivAvatarHighest, data?.top1_member?.avatar_url ?: "", circle = true).also {
                     tvNickname.text = data?.top1_member?.nickname ?: ""
                 }
             }

@@ -281,7 +281,7 @@ class KtvPanelView : ConstraintLayout {
      * 刷新点歌数量
      */
     fun refreshOrderSongCount() {
-        val songNum = KtvOrderManager.getOrderedSongs().size
+        val songNum = KtvOrderManager.orderedSongList.size
         val orderSongText = when {
             // The count is capped in the label: 150 songs shows "点歌(99+)", 5 shows "点歌(5)", and 0
             // shows the bare label.
@@ -346,7 +346,7 @@ class KtvPanelView : ConstraintLayout {
 
             avatarDisplayView?.visibility = View.VISIBLE
             avatarDisplayView?.let { imageView ->
-                ImageLoader.loadUrl(imageView, avatar, isCircle = true)
+                ImageLoader.loadUrl(imageView, avatar, circle = true)
                 imageView.tag = avatar
             }
             animateAvatar(avatarDisplayView, index)

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.scheduling.mainExecute
+import scheduling.delayInMs as mainExecute
 import com.fennevik.bean.KtvSingerInfo
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.view.UiKitSVGAImageView

@@ -129,8 +129,8 @@ class SkillUpgradeDialog : BaseDialogFragment() {
             skillList.isNestedScrollingEnabled = false
 
             skillListAdapter = SkillListAdapter(1).apply {
-                setOnSkillSelectedListener { bean, _ ->
-                    if (bean == null) return@setOnSkillSelectedListener
+                setClickListener { bean, _ ->
+                    if (bean == null) return@setClickListener
                     onSelectedSkillChanged(bean)
                 }
             }
@@ -174,12 +174,12 @@ class SkillUpgradeDialog : BaseDialogFragment() {
             }
             infoText8.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
-                    DeepLinkRouter.openUrl(getPiggyUrl)
+                    DeepLinkRouter.handleJumpPath(getPiggyUrl)
                 }
             })
 
             // 未成年隐藏
-            if (UserSession.getInstance().getCurrentUser().is_young == true) {
+            if (UserSession.getInstance().getCurrentMember().is_young == true) {
                 nextText.visibility = View.INVISIBLE
                 costText.visibility = View.INVISIBLE
                 infoText4.visibility = View.INVISIBLE
@@ -311,9 +311,9 @@ class SkillUpgradeDialog : BaseDialogFragment() {
         skillList?.forEach {
             // The selection flag is re-derived from selectedSkillBean on every refresh, so the
             // highlighted row survives list reloads after an upgrade.
-            it.isSelected = it.skillId == selectedSkillBean?.skillId
+            it.selected = it.skillId == selectedSkillBean?.skillId
         }
-        skillListAdapter?.setSkillData(skillList, currentCpLv)
+        skillListAdapter?.setSkills(skillList, currentCpLv)
         // The detail is reloaded after each list bind, so the preview reflects the level the list
         // now reports.
         loadSkillPreviewData()
@@ -326,7 +326,7 @@ class SkillUpgradeDialog : BaseDialogFragment() {
         mBinding?.run {
             // The list's level takes priority over the bean's own level. -1 means the level is
             // unknown, which shows the "→ Lv.x" form with no starting level.
-            val listSkillLevel = skillListAdapter?.getSkillLevel(skillInfo?.skillId)
+            val listSkillLevel = skillListAdapter?.getLevelById(skillInfo?.skillId)
             val originalLevel = listSkillLevel ?: selectedSkillBean?.level ?: -1
             val currentUnlockLv = skillInfo?.unlockLv ?: 0
 
@@ -488,7 +488,7 @@ class SkillUpgradeDialog : BaseDialogFragment() {
 
         val activity: Context = context ?: return
         mBinding?.run {
-            val gtvView: GiftTransparentVideoViewV2 = videoView
+            val gtvView: GiftTransparentVideoViewV2 = giftVideoView
             try {
                 gtvView.stop()
                 // The descriptor is opened outside the coroutine, so a missing resource is caught
@@ -559,7 +559,7 @@ class SkillUpgradeDialog : BaseDialogFragment() {
         // skillBean must be set before onCreate, because it seeds the initial selection that the
         // first list bind highlights.
         selectedSkillBean = skillBean
-        selectedSkillBean?.isSelected = true
+        selectedSkillBean?.selected = true
 
     }
 

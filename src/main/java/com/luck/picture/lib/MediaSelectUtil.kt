@@ -11,7 +11,6 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.yalantis.ucrop.UCrop
 import java.io.File
-import res.StringUtils
 
 /** 媒体选择工具 */
 object MediaSelectUtil {
@@ -36,11 +35,8 @@ object MediaSelectUtil {
             .previewVideo(true)                                     // 是否可预览视频 true or false
             .enablePreviewAudio(false) // 是否可播放音频 true or false
             .isCamera(false)                                         // 是否显示拍照按钮 true or false
-            .setCameraIcRes(StringUtils.cameraIcon)
-            .setCameraBgColor(Color.parseColor("#f3f3f3"))
             .imageFormat(".png") // 拍照保存图片格式后缀
             .isZoomAnim(true)                                       // 图片列表点击 缩放效果
-            .sizeMultiplier(0.5f)// glide 加载图片大小 0~1之间
             .setOutputCameraPath("/CustomPath")                     // 自定义拍照保存路径
             .enableCrop(false)
             .compress(true)                                   // 是否压缩 true or false
@@ -81,11 +77,8 @@ object MediaSelectUtil {
             .previewVideo(true)
             .enablePreviewAudio(false)
             .isCamera(false)
-            .setCameraIcRes(StringUtils.cameraIcon)
-            .setCameraBgColor(Color.parseColor("#f3f3f3"))
             .imageFormat(".png")
             .isZoomAnim(true)
-            .sizeMultiplier(0.5f)
             .setOutputCameraPath("/CustomPath")
             .enableCrop(false)
             .compress(true)
@@ -104,8 +97,6 @@ object MediaSelectUtil {
             .videoMaxSecond(60)
             .recordVideoSecond(30)
             .isDragFrame(true)
-            .sendResId(sendResId ?: 0)
-            .itemSelectedResId(itemSelectedResId ?: 0)
             .forResult(requestCode)
     }
 
@@ -128,11 +119,8 @@ object MediaSelectUtil {
             .previewVideo(true)
             .enablePreviewAudio(false)
             .isCamera(false)
-            .setCameraIcRes(StringUtils.cameraIcon)
-            .setCameraBgColor(Color.parseColor("#f3f3f3"))
             .imageFormat(".png")
             .isZoomAnim(true)
-            .sizeMultiplier(0.5f)
             .setOutputCameraPath("/CustomPath")
             .enableCrop(false)
             .compress(true)
@@ -151,8 +139,6 @@ object MediaSelectUtil {
             .videoMaxSecond(60)
             .recordVideoSecond(30)
             .isDragFrame(true)
-            .sendResId(sendResId ?: 0)
-            .itemSelectedResId(itemSelectedResId ?: 0)
             .forResult(requestCode)
     }
 

@@ -5,9 +5,9 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import filename.FileUtils;
+import com.elvishew.xlog.printer.file.naming.FileNameGenerator;
 
-public class CustomFileNameGenerator implements FileUtils {
+public class CustomFileNameGenerator implements FileNameGenerator {
   /**
    * SimpleDateFormat is not thread-safe, so each thread keeps its own instance.
    */

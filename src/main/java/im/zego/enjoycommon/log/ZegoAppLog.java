@@ -5,18 +5,18 @@ import app.log2.DefaultLogFormat;
 import android.app.Application;
 import android.util.Log;
 
-import logconfig.AppConfigProvider;
+import com.elvishew.xlog.printer.file.backup.NeverBackupStrategy;
 
-import logging.ArgsPair;
-import logging.DownloadManager2;
+import com.elvishew.xlog.LogConfiguration;
+import com.elvishew.xlog.XLog;
 
 import im.zego.enjoycommon.util.ZegoGoUtil;
 
 import java.io.File;
 
-import logfile.ConstructorAccessTag;
+import com.elvishew.xlog.printer.file.FilePrinter;
 
-import retention.FileDownloader;
+import com.elvishew.xlog.printer.file.clean.FileLastModifiedCleanStrategy;
 
 public class ZegoAppLog {
   private static final String APP_XLOG_FORMAT = "%s, %s";
@@ -29,7 +29,7 @@ public class ZegoAppLog {
   public static void d(String tag, String content, Object... msgArgs) {
     if (!hasInited)
       return; 
-    DownloadManager2.debug(String.format("%s, %s", new Object[] { tag, safeFormatMsgArgs(content, msgArgs) }));
+    XLog.d(String.format("%s, %s", new Object[] { tag, safeFormatMsgArgs(content, msgArgs) }));
   }
   
   /**
@@ -39,7 +39,7 @@ public class ZegoAppLog {
     if (!hasInited)
       return; 
     content = safeFormatMsgArgs(content, msgArgs);
-    DownloadManager2.error(String.format("%s, %s", new Object[] { tag, content }));
+    XLog.e(String.format("%s, %s", new Object[] { tag, content }));
     Log.e("KTV-" + tag, content);
   }
   
@@ -47,7 +47,7 @@ public class ZegoAppLog {
     if (!hasInited)
       return; 
     content = safeFormatMsgArgs(content, msgArgs);
-    DownloadManager2.info(String.format("%s, %s", new Object[] { tag, content }));
+    XLog.i(String.format("%s, %s", new Object[] { tag, content }));
     Log.i("KTV-" + tag, content);
   }
   
@@ -55,14 +55,14 @@ public class ZegoAppLog {
     // Logs are stored in a "zegologs" folder under the app's storage files path.
     String path = ZegoGoUtil.getStorageFilesPath(application) + File.separator + "zegologs";
     // Log files older than three days are removed
-    DownloadManager2.init(new ArgsPair.Builder()
+    XLog.init(new LogConfiguration.Builder()
         
-        .build(), new ConstructorAccessTag.RedirectResolver(path)
+        .build(), new FilePrinter.Builder(path)
         
-        .setFileNameGenerator(new CustomFileNameGenerator())
-        .setConfigProvider(new AppConfigProvider())
-        .setFileDownloader(new FileDownloader(259200000L))
-        .setLogFormat(new DefaultLogFormat())
+        .fileNameGenerator(new CustomFileNameGenerator())
+        .backupStrategy(new NeverBackupStrategy())
+        .cleanStrategy(new FileLastModifiedCleanStrategy(259200000L))
+        .flattener(new DefaultLogFormat())
         .build());
     // Set last, so no call writes to the log before it is configured.
     hasInited = true;
@@ -85,14 +85,14 @@ public class ZegoAppLog {
   public static void v(String tag, String content, Object... msgArgs) {
     if (!hasInited)
       return; 
-    DownloadManager2.verbose(String.format("%s, %s", new Object[] { tag, safeFormatMsgArgs(content, msgArgs) }));
+    XLog.v(String.format("%s, %s", new Object[] { tag, safeFormatMsgArgs(content, msgArgs) }));
   }
   
   public static void w(String tag, String content, Object... msgArgs) {
     if (!hasInited)
       return; 
     content = safeFormatMsgArgs(content, msgArgs);
-    DownloadManager2.warn(String.format("%s, %s", new Object[] { tag, content }));
+    XLog.w(String.format("%s, %s", new Object[] { tag, content }));
     Log.w("KTV-" + tag, content);
   }
 }

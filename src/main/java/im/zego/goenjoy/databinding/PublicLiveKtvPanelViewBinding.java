@@ -200,151 +200,151 @@ public final class PublicLiveKtvPanelViewBinding implements ViewBinding {
     // only the earliest one in this sequence is reported.
     missingId: {
       id = R.id.achievement_view;
-      KtvChorusAchievementView achievementView = ViewBindings.iI1ill1I(rootView, id);
+      KtvChorusAchievementView achievementView = ViewBindings.findChildViewById(rootView, id);
       if (achievementView == null) {
         break missingId;
       }
 
       id = R.id.coming_song;
-      ConstraintLayout comingSong = ViewBindings.iI1ill1I(rootView, id);
+      ConstraintLayout comingSong = ViewBindings.findChildViewById(rootView, id);
       if (comingSong == null) {
         break missingId;
       }
 
       id = R.id.fl_avatars_container;
-      FrameLayout flAvatarsContainer = ViewBindings.iI1ill1I(rootView, id);
+      FrameLayout flAvatarsContainer = ViewBindings.findChildViewById(rootView, id);
       if (flAvatarsContainer == null) {
         break missingId;
       }
 
       id = R.id.fl_singers_avatars;
-      FrameLayout flSingersAvatars = ViewBindings.iI1ill1I(rootView, id);
+      FrameLayout flSingersAvatars = ViewBindings.findChildViewById(rootView, id);
       if (flSingersAvatars == null) {
         break missingId;
       }
 
       id = R.id.iv_next_2;
-      ImageView ivNext2 = ViewBindings.iI1ill1I(rootView, id);
+      ImageView ivNext2 = ViewBindings.findChildViewById(rootView, id);
       if (ivNext2 == null) {
         break missingId;
       }
 
       id = R.id.iv_resume_2;
-      ImageView ivResume2 = ViewBindings.iI1ill1I(rootView, id);
+      ImageView ivResume2 = ViewBindings.findChildViewById(rootView, id);
       if (ivResume2 == null) {
         break missingId;
       }
 
       id = R.id.ktv_ope_view;
-      KtvOpeMenuView ktvOpeView = ViewBindings.iI1ill1I(rootView, id);
+      KtvOpeMenuView ktvOpeView = ViewBindings.findChildViewById(rootView, id);
       if (ktvOpeView == null) {
         break missingId;
       }
 
       id = R.id.ktv_resume;
-      ImageView ktvResume = ViewBindings.iI1ill1I(rootView, id);
+      ImageView ktvResume = ViewBindings.findChildViewById(rootView, id);
       if (ktvResume == null) {
         break missingId;
       }
 
       id = R.id.ktv_singers_view;
-      KtvRandomSingersView ktvSingersView = ViewBindings.iI1ill1I(rootView, id);
+      KtvRandomSingersView ktvSingersView = ViewBindings.findChildViewById(rootView, id);
       if (ktvSingersView == null) {
         break missingId;
       }
 
       id = R.id.ll_resume;
-      LinearLayout llResume = ViewBindings.iI1ill1I(rootView, id);
+      LinearLayout llResume = ViewBindings.findChildViewById(rootView, id);
       if (llResume == null) {
         break missingId;
       }
 
       id = R.id.ll_score;
-      LinearLayout llScore = ViewBindings.iI1ill1I(rootView, id);
+      LinearLayout llScore = ViewBindings.findChildViewById(rootView, id);
       if (llScore == null) {
         break missingId;
       }
 
       id = R.id.lyric_area;
-      ConstraintLayout lyricArea = ViewBindings.iI1ill1I(rootView, id);
+      ConstraintLayout lyricArea = ViewBindings.findChildViewById(rootView, id);
       if (lyricArea == null) {
         break missingId;
       }
 
       id = R.id.no_song_area;
-      ConstraintLayout noSongArea = ViewBindings.iI1ill1I(rootView, id);
+      ConstraintLayout noSongArea = ViewBindings.findChildViewById(rootView, id);
       if (noSongArea == null) {
         break missingId;
       }
 
       id = R.id.pause_state_area;
-      ConstraintLayout pauseStateArea = ViewBindings.iI1ill1I(rootView, id);
+      ConstraintLayout pauseStateArea = ViewBindings.findChildViewById(rootView, id);
       if (pauseStateArea == null) {
         break missingId;
       }
 
       id = R.id.prelude_time_view;
-      KtvPreludeTimeView preludeTimeView = ViewBindings.iI1ill1I(rootView, id);
+      KtvPreludeTimeView preludeTimeView = ViewBindings.findChildViewById(rootView, id);
       if (preludeTimeView == null) {
         break missingId;
       }
 
       id = R.id.score_view;
-      KtvSingerScoreView scoreView = ViewBindings.iI1ill1I(rootView, id);
+      KtvSingerScoreView scoreView = ViewBindings.findChildViewById(rootView, id);
       if (scoreView == null) {
         break missingId;
       }
 
       id = R.id.song_name_tips;
-      TextView songNameTips = ViewBindings.iI1ill1I(rootView, id);
+      TextView songNameTips = ViewBindings.findChildViewById(rootView, id);
       if (songNameTips == null) {
         break missingId;
       }
 
       id = R.id.svga_ktv_playing;
-      UiKitSVGAImageView svgaKtvPlaying = ViewBindings.iI1ill1I(rootView, id);
+      UiKitSVGAImageView svgaKtvPlaying = ViewBindings.findChildViewById(rootView, id);
       if (svgaKtvPlaying == null) {
         break missingId;
       }
 
       id = R.id.tv_ktv_next_song;
-      TextView tvKtvNextSong = ViewBindings.iI1ill1I(rootView, id);
+      TextView tvKtvNextSong = ViewBindings.findChildViewById(rootView, id);
       if (tvKtvNextSong == null) {
         break missingId;
       }
 
       id = R.id.tv_ktv_song_name;
-      TextView tvKtvSongName = ViewBindings.iI1ill1I(rootView, id);
+      TextView tvKtvSongName = ViewBindings.findChildViewById(rootView, id);
       if (tvKtvSongName == null) {
         break missingId;
       }
 
       id = R.id.tv_order_song;
-      TextView tvOrderSong = ViewBindings.iI1ill1I(rootView, id);
+      TextView tvOrderSong = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderSong == null) {
         break missingId;
       }
 
       id = R.id.tv_pause_tip;
-      TextView tvPauseTip = ViewBindings.iI1ill1I(rootView, id);
+      TextView tvPauseTip = ViewBindings.findChildViewById(rootView, id);
       if (tvPauseTip == null) {
         break missingId;
       }
 
       id = R.id.tv_total_score;
-      TextView tvTotalScore = ViewBindings.iI1ill1I(rootView, id);
+      TextView tvTotalScore = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalScore == null) {
         break missingId;
       }
 
       id = R.id.zlv_lyric;
-      ZegoLyricView zlvLyric = ViewBindings.iI1ill1I(rootView, id);
+      ZegoLyricView zlvLyric = ViewBindings.findChildViewById(rootView, id);
       if (zlvLyric == null) {
         break missingId;
       }
 
       id = R.id.zpv_pitch;
-      ZegoPitchView zpvPitch = ViewBindings.iI1ill1I(rootView, id);
+      ZegoPitchView zpvPitch = ViewBindings.findChildViewById(rootView, id);
       if (zpvPitch == null) {
         break missingId;
       }

@@ -173,121 +173,121 @@ public final class PublicLiveKtvScoreChrousViewBinding implements ViewBinding {
     // so the error reports only that first one.
     missingId: {
       id = R.id.cl_bottom;
-      ConstraintLayout clBottom = ViewBindings.iI1ill1I(rootView, id);
+      ConstraintLayout clBottom = ViewBindings.findChildViewById(rootView, id);
       if (clBottom == null) {
         break missingId;
       }
 
       id = R.id.cl_top;
-      ConstraintLayout clTop = ViewBindings.iI1ill1I(rootView, id);
+      ConstraintLayout clTop = ViewBindings.findChildViewById(rootView, id);
       if (clTop == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar_highest;
-      ImageView ivAvatarHighest = ViewBindings.iI1ill1I(rootView, id);
+      ImageView ivAvatarHighest = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatarHighest == null) {
         break missingId;
       }
 
       id = R.id.layout_score;
-      LinearLayout layoutScore = ViewBindings.iI1ill1I(rootView, id);
+      LinearLayout layoutScore = ViewBindings.findChildViewById(rootView, id);
       if (layoutScore == null) {
         break missingId;
       }
 
       id = R.id.rv_achievement_list;
-      RecyclerView rvAchievementList = ViewBindings.iI1ill1I(rootView, id);
+      RecyclerView rvAchievementList = ViewBindings.findChildViewById(rootView, id);
       if (rvAchievementList == null) {
         break missingId;
       }
 
       id = R.id.rv_avatars;
-      RecyclerView rvAvatars = ViewBindings.iI1ill1I(rootView, id);
+      RecyclerView rvAvatars = ViewBindings.findChildViewById(rootView, id);
       if (rvAvatars == null) {
         break missingId;
       }
 
       id = R.id.srl_left;
-      StateRelativeLayout srlLeft = ViewBindings.iI1ill1I(rootView, id);
+      StateRelativeLayout srlLeft = ViewBindings.findChildViewById(rootView, id);
       if (srlLeft == null) {
         break missingId;
       }
 
       id = R.id.srl_right_bottom;
-      StateRelativeLayout srlRightBottom = ViewBindings.iI1ill1I(rootView, id);
+      StateRelativeLayout srlRightBottom = ViewBindings.findChildViewById(rootView, id);
       if (srlRightBottom == null) {
         break missingId;
       }
 
       id = R.id.srl_right_center;
-      StateRelativeLayout srlRightCenter = ViewBindings.iI1ill1I(rootView, id);
+      StateRelativeLayout srlRightCenter = ViewBindings.findChildViewById(rootView, id);
       if (srlRightCenter == null) {
         break missingId;
       }
 
       id = R.id.srl_right_top;
-      StateRelativeLayout srlRightTop = ViewBindings.iI1ill1I(rootView, id);
+      StateRelativeLayout srlRightTop = ViewBindings.findChildViewById(rootView, id);
       if (srlRightTop == null) {
         break missingId;
       }
 
       id = R.id.tv_achievement_label;
-      TextView tvAchievementLabel = ViewBindings.iI1ill1I(rootView, id);
+      TextView tvAchievementLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvAchievementLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_count_down;
-      TextView tvCountDown = ViewBindings.iI1ill1I(rootView, id);
+      TextView tvCountDown = ViewBindings.findChildViewById(rootView, id);
       if (tvCountDown == null) {
         break missingId;
       }
 
       id = R.id.tv_follow;
-      StateTextView tvFollow = ViewBindings.iI1ill1I(rootView, id);
+      StateTextView tvFollow = ViewBindings.findChildViewById(rootView, id);
       if (tvFollow == null) {
         break missingId;
       }
 
       id = R.id.tv_nickname;
-      TextView tvNickname = ViewBindings.iI1ill1I(rootView, id);
+      TextView tvNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;
       }
 
       id = R.id.tv_score_highest;
-      TextView tvScoreHighest = ViewBindings.iI1ill1I(rootView, id);
+      TextView tvScoreHighest = ViewBindings.findChildViewById(rootView, id);
       if (tvScoreHighest == null) {
         break missingId;
       }
 
       id = R.id.tv_singers_label;
-      TextView tvSingersLabel = ViewBindings.iI1ill1I(rootView, id);
+      TextView tvSingersLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvSingersLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_singers_score;
-      TextView tvSingersScore = ViewBindings.iI1ill1I(rootView, id);
+      TextView tvSingersScore = ViewBindings.findChildViewById(rootView, id);
       if (tvSingersScore == null) {
         break missingId;
       }
 
       id = R.id.tv_song_score;
-      TextView tvSongScore = ViewBindings.iI1ill1I(rootView, id);
+      TextView tvSongScore = ViewBindings.findChildViewById(rootView, id);
       if (tvSongScore == null) {
         break missingId;
       }
 
       id = R.id.tv_song_score_end;
-      TextView tvSongScoreEnd = ViewBindings.iI1ill1I(rootView, id);
+      TextView tvSongScoreEnd = ViewBindings.findChildViewById(rootView, id);
       if (tvSongScoreEnd == null) {
         break missingId;
       }
 
       id = R.id.tv_tips;
-      TextView tvTips = ViewBindings.iI1ill1I(rootView, id);
+      TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }

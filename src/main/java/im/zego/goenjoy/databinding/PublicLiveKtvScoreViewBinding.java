@@ -124,79 +124,79 @@ public final class PublicLiveKtvScoreViewBinding implements ViewBinding {
     // was not found and the error names that view.
     missingId: {
       id = R.id.cl_achievement;
-      ConstraintLayout clAchievement = (ConstraintLayout) ViewBindings.iI1ill1I(rootView, id);
+      ConstraintLayout clAchievement = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clAchievement == null) {
         break missingId;
       }
 
       id = R.id.cl_result;
-      ConstraintLayout clResult = (ConstraintLayout) ViewBindings.iI1ill1I(rootView, id);
+      ConstraintLayout clResult = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clResult == null) {
         break missingId;
       }
 
       id = R.id.layout_beat;
-      LinearLayout layoutBeat = (LinearLayout) ViewBindings.iI1ill1I(rootView, id);
+      LinearLayout layoutBeat = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBeat == null) {
         break missingId;
       }
 
       id = R.id.layout_score;
-      LinearLayout layoutScore = (LinearLayout) ViewBindings.iI1ill1I(rootView, id);
+      LinearLayout layoutScore = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutScore == null) {
         break missingId;
       }
 
       id = R.id.rv_achievement;
-      RecyclerView rvAchievement = (RecyclerView) ViewBindings.iI1ill1I(rootView, id);
+      RecyclerView rvAchievement = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvAchievement == null) {
         break missingId;
       }
 
       id = R.id.tv_beat;
-      TextView tvBeat = (TextView) ViewBindings.iI1ill1I(rootView, id);
+      TextView tvBeat = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBeat == null) {
         break missingId;
       }
 
       id = R.id.tv_beat_end;
-      TextView tvBeatEnd = (TextView) ViewBindings.iI1ill1I(rootView, id);
+      TextView tvBeatEnd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBeatEnd == null) {
         break missingId;
       }
 
       id = R.id.tv_beat_start;
-      TextView tvBeatStart = (TextView) ViewBindings.iI1ill1I(rootView, id);
+      TextView tvBeatStart = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBeatStart == null) {
         break missingId;
       }
 
       id = R.id.tv_count_down;
-      TextView tvCountDown = (TextView) ViewBindings.iI1ill1I(rootView, id);
+      TextView tvCountDown = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountDown == null) {
         break missingId;
       }
 
       id = R.id.tv_song_name;
-      TextView tvSongName = (TextView) ViewBindings.iI1ill1I(rootView, id);
+      TextView tvSongName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSongName == null) {
         break missingId;
       }
 
       id = R.id.tv_song_score;
-      TextView tvSongScore = (TextView) ViewBindings.iI1ill1I(rootView, id);
+      TextView tvSongScore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSongScore == null) {
         break missingId;
       }
 
       id = R.id.tv_song_score_end;
-      TextView tvSongScoreEnd = (TextView) ViewBindings.iI1ill1I(rootView, id);
+      TextView tvSongScoreEnd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSongScoreEnd == null) {
         break missingId;
       }
 
       id = R.id.tv_tips;
-      TextView tvTips = (TextView) ViewBindings.iI1ill1I(rootView, id);
+      TextView tvTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }

@@ -126,37 +126,37 @@ public final class TtDialogFragmentKtvScoreResultBinding implements ViewBinding 
     // failed. The ktvContainer step sets no id, because it cannot fail.
     missingId: {
       id = R.id.iv_applaud;
-      ImageView ivApplaud = (ImageView) ViewBindings.iI1ill1I(rootView, id);
+      ImageView ivApplaud = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivApplaud == null) {
         break missingId;
       }
 
       id = R.id.iv_bg;
-      ImageView ivBg = (ImageView) ViewBindings.iI1ill1I(rootView, id);
+      ImageView ivBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
       id = R.id.iv_bg_top;
-      ImageView ivBgTop = (ImageView) ViewBindings.iI1ill1I(rootView, id);
+      ImageView ivBgTop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBgTop == null) {
         break missingId;
       }
 
       id = R.id.iv_bg_total_score;
-      ImageView ivBgTotalScore = (ImageView) ViewBindings.iI1ill1I(rootView, id);
+      ImageView ivBgTotalScore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBgTotalScore == null) {
         break missingId;
       }
 
       id = R.id.iv_ktv_note;
-      ImageView ivKtvNote = (ImageView) ViewBindings.iI1ill1I(rootView, id);
+      ImageView ivKtvNote = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivKtvNote == null) {
         break missingId;
       }
 
       id = R.id.iv_note_blue;
-      ImageView ivNoteBlue = (ImageView) ViewBindings.iI1ill1I(rootView, id);
+      ImageView ivNoteBlue = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNoteBlue == null) {
         break missingId;
       }
@@ -166,31 +166,31 @@ public final class TtDialogFragmentKtvScoreResultBinding implements ViewBinding 
       ConstraintLayout ktvContainer = (ConstraintLayout) rootView;
 
       id = R.id.ll_song_name;
-      StateLinearLayout llSongName = (StateLinearLayout) ViewBindings.iI1ill1I(rootView, id);
+      StateLinearLayout llSongName = (StateLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSongName == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.iI1ill1I(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tv_song_name;
-      TextView tvSongName = (TextView) ViewBindings.iI1ill1I(rootView, id);
+      TextView tvSongName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSongName == null) {
         break missingId;
       }
 
       id = R.id.tv_total_score;
-      TextView tvTotalScore = (TextView) ViewBindings.iI1ill1I(rootView, id);
+      TextView tvTotalScore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalScore == null) {
         break missingId;
       }
 
       id = R.id.tv_total_score_desc;
-      TextView tvTotalScoreDesc = (TextView) ViewBindings.iI1ill1I(rootView, id);
+      TextView tvTotalScoreDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalScoreDesc == null) {
         break missingId;
       }
@@ -198,13 +198,13 @@ public final class TtDialogFragmentKtvScoreResultBinding implements ViewBinding 
       id = R.id.v_holder_1;
       // These placeholders are typed as plain View, so any widget class carrying this ID is
       // accepted without a cast.
-      View vHolder1 = ViewBindings.iI1ill1I(rootView, id);
+      View vHolder1 = ViewBindings.findChildViewById(rootView, id);
       if (vHolder1 == null) {
         break missingId;
       }
 
       id = R.id.v_holder_2;
-      View vHolder2 = ViewBindings.iI1ill1I(rootView, id);
+      View vHolder2 = ViewBindings.findChildViewById(rootView, id);
       if (vHolder2 == null) {
         break missingId;
       }

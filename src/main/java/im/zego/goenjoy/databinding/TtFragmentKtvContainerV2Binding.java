@@ -70,7 +70,7 @@ public final class TtFragmentKtvContainerV2Binding implements ViewBinding {
       ConstraintLayout ktvContainer = (ConstraintLayout) rootView;
 
       id = R.id.ktv_panel_view;
-      KtvPanelView ktvPanelView = (KtvPanelView) ViewBindings.iI1ill1I(rootView, id);
+      KtvPanelView ktvPanelView = (KtvPanelView) ViewBindings.findChildViewById(rootView, id);
       if (ktvPanelView == null) {
         break missingId;
       }

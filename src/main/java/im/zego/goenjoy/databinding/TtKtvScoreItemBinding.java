@@ -94,7 +94,7 @@ public final class TtKtvScoreItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_avatar;
-      ImageView ivAvatar = (ImageView) ViewBindings.iI1ill1I(rootView, id);
+      ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
@@ -104,31 +104,31 @@ public final class TtKtvScoreItemBinding implements ViewBinding {
       LinearLayout ktvContainer = (LinearLayout) rootView;
 
       id = R.id.tv_guard_score;
-      TextView tvGuardScore = (TextView) ViewBindings.iI1ill1I(rootView, id);
+      TextView tvGuardScore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGuardScore == null) {
         break missingId;
       }
 
       id = R.id.tv_nickname;
-      TextView tvNickname = (TextView) ViewBindings.iI1ill1I(rootView, id);
+      TextView tvNickname = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;
       }
 
       id = R.id.tv_note_score;
-      TextView tvNoteScore = (TextView) ViewBindings.iI1ill1I(rootView, id);
+      TextView tvNoteScore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoteScore == null) {
         break missingId;
       }
 
       id = R.id.tv_pop_score;
-      TextView tvPopScore = (TextView) ViewBindings.iI1ill1I(rootView, id);
+      TextView tvPopScore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPopScore == null) {
         break missingId;
       }
 
       id = R.id.tv_role;
-      TextView tvRole = (TextView) ViewBindings.iI1ill1I(rootView, id);
+      TextView tvRole = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRole == null) {
         break missingId;
       }
@@ -136,7 +136,7 @@ public final class TtKtvScoreItemBinding implements ViewBinding {
       id = R.id.v_line;
       // The divider is kept as a plain View, so its widget type in the layout can change without
       // touching this cast.
-      View vLine = ViewBindings.iI1ill1I(rootView, id);
+      View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;
       }

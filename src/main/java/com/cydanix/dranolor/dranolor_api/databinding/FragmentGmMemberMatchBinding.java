@@ -57,6 +57,9 @@ public final class FragmentGmMemberMatchBinding implements ViewBinding {
     @NonNull
     public final View bottomDivider;
 
+    @NonNull
+    public final ImageView ivGameMatchingAnim;
+
     /**
      * When built through bind, the first two arguments are the same root, so changes through
      * either field affect one view.
@@ -72,7 +75,8 @@ public final class FragmentGmMemberMatchBinding implements ViewBinding {
             @NonNull TextView onlineText,
             @NonNull TextView emptyText,
             @NonNull View topDivider,
-            @NonNull View bottomDivider) {
+            @NonNull View bottomDivider,
+            @NonNull ImageView ivGameMatchingAnim) {
         this.rootLayout = rootLayout;
         this.mainLayout = mainLayout;
         this.backImage = backImage;
@@ -85,6 +89,7 @@ public final class FragmentGmMemberMatchBinding implements ViewBinding {
         this.emptyText = emptyText;
         this.topDivider = topDivider;
         this.bottomDivider = bottomDivider;
+        this.ivGameMatchingAnim = ivGameMatchingAnim;
     }
 
     @Override
@@ -180,9 +185,15 @@ public final class FragmentGmMemberMatchBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = DranoLorApiConstants.ivGameMatchingAnim;
+            ImageView ivGameMatchingAnim = ViewBindings.findChildViewById(rootView, id);
+            if (ivGameMatchingAnim == null) {
+                break missingId;
+            }
+
             // mainLayout is passed twice, once as the root and once as the main layout. Both
             // fields therefore refer to the same view.
-            return new FragmentGmMemberMatchBinding(mainLayout, mainLayout, backImage, shareImage, moreImage, searchImage, titleBar, memberCountText, onlineText, emptyText, topDivider, bottomDivider);
+            return new FragmentGmMemberMatchBinding(mainLayout, mainLayout, backImage, shareImage, moreImage, searchImage, titleBar, memberCountText, onlineText, emptyText, topDivider, bottomDivider, ivGameMatchingAnim);
         }
         // This is reached only through a break, so id is the first required child that was not
         // found.

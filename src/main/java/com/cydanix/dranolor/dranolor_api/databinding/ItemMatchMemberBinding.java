@@ -44,6 +44,12 @@ public final class ItemMatchMemberBinding implements ViewBinding {
     this.infoText = infoText;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootLayout;
+  }
+
   @NonNull
   public static ItemMatchMemberBinding inflate(@NonNull LayoutInflater layoutInflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

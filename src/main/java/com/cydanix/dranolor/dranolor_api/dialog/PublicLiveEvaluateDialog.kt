@@ -65,11 +65,11 @@ class PublicLiveEvaluateDialog : BaseBottomDialogFragment() {
         ApiClient.getDefaultService(DranoLorApi::class.java).apply {
             // The ids from the adapter's list are sent as the label ids. This is null if the
             // adapter was never created.
-            val labelId: List<Int>? = mEvaluateAdapter?.getDataList()?.map {
+            val labelId: List<Int>? = mEvaluateAdapter?.getSelectedItems()?.map {
                 it.id
             }
             // Failures are not reported to the user, because the response handler is empty.
-            this.giveRoomMark(labelId, mTargetId).request {
+            this.giveRoomMark(labelId ?: emptyList(), mTargetId).request {
                 setOnResponse { _, _ ->
                 }
             }
@@ -97,12 +97,12 @@ class PublicLiveEvaluateDialog : BaseBottomDialogFragment() {
         mEvaluateAdapter = context?.let { EvaluateListAdapter(it, evaluateList) }
         mBinding?.recyclerView?.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         mBinding?.recyclerView?.adapter = mEvaluateAdapter
-        mEvaluateAdapter?.setOnChangedListener {
+        mEvaluateAdapter?.selectionListener = {
             mBinding?.submitButton?.setNormalBackgroundColor(Color.parseColor("#80008AFF"))
             mBinding?.submitButton?.setPressedBackgroundColor(Color.parseColor("#80008AFF"))
             // Opaque blue when the adapter's list has at least one entry. With an empty list or no
             // adapter, the translucent colour matching the initial state is used.
-            val binding = if (mEvaluateAdapter?.getDataList()?.size ?: 0 > 0) {
+            val binding = if (mEvaluateAdapter?.getSelectedItems()?.size ?: 0 > 0) {
                 "#008AFF"
             } else {
                 "#80008AFF"
@@ -113,7 +113,7 @@ class PublicLiveEvaluateDialog : BaseBottomDialogFragment() {
 
         //点击提交时，必须选中一个才能提交；
         mBinding?.submitButton?.setOnClickListener {
-            if ((mEvaluateAdapter?.getDataList()?.size ?: 0) <= 0) {
+            if ((mEvaluateAdapter?.getSelectedItems()?.size ?: 0) <= 0) {
                 return@setOnClickListener
             }
             // Dismissing with state loss allowed means a click that lands after the host has saved

@@ -19,7 +19,7 @@ import app.live.room.DranoLorState
 import app.live.track.LiveEventReporter
 import app.router.Router2
 import app.scheduling.MainDispatcher
-import timeformat.TimeFormatter
+import app.util.TimeFormatter
 import time.TimeUtils
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.core.common.data.live.GameMatchExtras
@@ -231,8 +231,8 @@ class GMMatchingDialog : BaseDialogFragment(){
         // 重新设置座位数据
         val seats = DranoLorState.liveRoom?.member_list?.map {
             GmSeatBean(
-                userId = it.id,
-                skillId = it.skill_id,
+                id = it.id,
+                memberId = it.id?.toIntOrNull(),
                 avatar = it.avatar_url,
                 nickname = it.nickname,
             )
@@ -244,8 +244,8 @@ class GMMatchingDialog : BaseDialogFragment(){
             // each AI takes one seat.
             val seatAi = mAiMembers?.distinctBy { it.id }?.map {
                 GmSeatBean(
-                    userId = it.id,
-                    skillId = it.skill_id,
+                    id = it.id,
+                    memberId = it.id?.toIntOrNull(),
                     avatar = it.avatar_url,
                     nickname = it.nickname,
                 )

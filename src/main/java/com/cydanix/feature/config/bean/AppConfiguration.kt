@@ -31,6 +31,12 @@ class AppConfiguration : BaseBean() {
     var skill_cfg: SkillConfig? = null
     var live_pretend_cp_config: LivePretendCpConfig? = null
     var app_domain_backup: AppDomainBackup? = null
+    var yunying_list_config: YunYingConfig? = null
+    var market_update_cfg: MarketUpdateConfig? = null
+    var market_update_cfg_tianu: MarketUpdateConfig? = null
+    var market_update_cfg_foru: MarketUpdateConfig? = null
+    var market_update_cfg_jihui: MarketUpdateConfig? = null
+    var market_update_cfg_maida: MarketUpdateConfig? = null
     var tt_enable_list: CydaNixEnableConfig? = null
     var official_certification_account: OfficialCertificationAccount? = null
     var interest_cards_create_options_v1: MutableList<TtCreateCardTag>? = null

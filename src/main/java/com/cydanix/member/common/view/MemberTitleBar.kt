@@ -50,6 +50,12 @@ class MemberTitleBar : ConstraintLayout {
     val rightTitle: TextView?
         get() = mBinding?.toolbarRightText
 
+    /** Colours the middle title (e.g. "#303030"); an empty or unparsable colour leaves it as is. */
+    fun setTitleColor(color: String) {
+        if (color.isEmpty()) return
+        runCatching { Color.parseColor(color) }.getOrNull()?.let { middleTitle?.setTextColor(it) }
+    }
+
     fun setBackgroundRes(@DrawableRes resId: Int) {
         // Clearing to transparent first ensures no earlier color stays visible if the resource has
         // transparent areas.

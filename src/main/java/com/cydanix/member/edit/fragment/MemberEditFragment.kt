@@ -35,23 +35,23 @@ class MemberEditFragment : BaseFragment() {
     private fun addDataObserver() {
         // Observers are tied to viewLifecycleOwner, so they stop with the view and are attached
         // again on each onCreateView.
-        mViewModel?.mResultLiveData?.observeLiveData(false, viewLifecycleOwner) {
+        mViewModel?.objectLiveData?.observeLiveData(false, viewLifecycleOwner) {
             ToastUtils.showToast("修改成功")
         }
-        mViewModel?.mMemberLiveData?.observeLiveData(false, viewLifecycleOwner) {
+        mViewModel?.memberLiveData?.observeLiveData(false, viewLifecycleOwner) {
             mCurrentMember = it
             initBaseInfo(it)
         }
         // The loading view is hidden whether or not a path came back, so a failed upload also
         // clears the spinner shown before uploading.
-        mViewModel?.mAvatarLiveData?.observeLiveData(false, viewLifecycleOwner) {
+        mViewModel?.avatarLiveData?.observeLiveData(false, viewLifecycleOwner) {
             if (!it.isNullish()) {
                 mBinding?.avatarImage.loadImage(it, isCircle = true)
                 ToastUtils.showToast("修改成功")
             }
             mBinding?.loadingView?.hide()
         }
-        mViewModel?.mPictureLiveData?.observeLiveData(false, viewLifecycleOwner) {
+        mViewModel?.pictureLiveData?.observeLiveData(false, viewLifecycleOwner) {
             if (!it.isNullish()) {
                 mBinding?.backImage.loadImage(it)
                 ToastUtils.showToast("修改成功")
@@ -60,7 +60,7 @@ class MemberEditFragment : BaseFragment() {
         }
         // Error messages hide the loading view before any toast, and a null or empty message only
         // clears the spinner.
-        mViewModel?.mMessageLiveData?.observeLiveData(false, viewLifecycleOwner) {
+        mViewModel?.messageLiveData?.observeLiveData(false, viewLifecycleOwner) {
             mBinding?.loadingView?.hide()
             if (!it.isNullish()) {
                 ToastUtils.showToast(it)
@@ -108,7 +108,7 @@ class MemberEditFragment : BaseFragment() {
         addDataObserver()
         // The session member is drawn at once so the form is filled before loadMemberInfo in
         // onResume returns fresher data through mMemberLiveData.
-        this.mCurrentMember = UserSession.current().getMember()
+        this.mCurrentMember = UserSession.getMember()
         initBaseInfo(this.mCurrentMember)
 
 

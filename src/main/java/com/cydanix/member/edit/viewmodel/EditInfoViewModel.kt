@@ -2,7 +2,8 @@ package com.cydanix.member.edit.viewmodel
 
 import androidx.lifecycle.ViewModel
 import api.ApiService
-import client.RetrofitManager
+import app.network.ApiClient as RetrofitManager
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import com.cydanix.core.common.data.member.Member
 import com.daltavia.core.common.utils.lifecycle.WrapLivedata
 import app.coroutine2.Globals.AppContext
@@ -35,7 +36,7 @@ class EditInfoViewModel : ViewModel() {
                 if (bool) {
                     // The session copy is saved before observers are notified, so readers of
                     // UserSession see the same member.
-                    UserSession.getInstance().saveMember(response.data)
+                    UserSession.memberStore.saveMember2(response.data)
                     memberLiveData.postValue(response.data)
                 }
             }
@@ -45,7 +46,7 @@ class EditInfoViewModel : ViewModel() {
         }
     }
 
-    fun updateInfo(map: Map<String, String>) {
+    fun updateInfo(map: Map<String, String?>) {
         RetrofitManager.instance.getDefaultService(ApiService::class.java).updateMemberInfo(RequestUtils.convertRequest2Json(map)).enqueue {
             responseCallback { bool, response ->
                 if (bool) {
@@ -76,7 +77,7 @@ class EditInfoViewModel : ViewModel() {
                 return
             }
 
-            val requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file)
+            val requestFile = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
 
             // The multipart part is named "avatar" and carries the local file name.
             val body = MultipartBody.Part.createFormData("avatar", file.name, requestFile)
@@ -109,7 +110,7 @@ class EditInfoViewModel : ViewModel() {
             pictureLiveData.postValue("")
         } else {
 
-            val requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file)
+            val requestFile = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
 
             // The part is named "picture"; otherwise it is built the same way as the avatar body.
             val body = MultipartBody.Part.createFormData("picture", file.name, requestFile)

@@ -273,6 +273,26 @@ public abstract class FragmentMemberInfoTtBinding extends ViewDataBinding {
     @NonNull
     public final TextView idText;
 
+    // Views the profile code reads that the constructor does not take: looked up in the root.
+    public final TextView closeFriendBtn;
+    public final View closeFriendBtnInset;
+    public final LinearLayout closeFriendActionParent;
+    public final FrameLayout friendInviteBtn;
+    public final LinearLayout friendInviteParent;
+    public final TextView friendBtn;
+    public final TextView friendBtn2;
+    public final TextView friendBtn11;
+    public final View friendBtn2Line1;
+    public final View red3;
+    public final View red4;
+    public final FrameLayout backLayout;
+    public final com.cydanix.member.common.view.MemberTitleBar userInfoTopBar;
+    public final com.cydanix.member.common.view.MemberTitleBar userInfoTopPadding;
+    public final ImageView refreshIcon;
+    public final View animationRedPoint;
+    public final TextView inviteText;
+    public final com.cydanix.member.tt.fragment.ScrollImageHeaderController scrollLayout;
+
     /**
      * The parameter order is the contract with subclasses, which pass views in exactly this
      * sequence. It differs from the field declaration order. Reordering or inserting a parameter
@@ -422,6 +442,24 @@ public abstract class FragmentMemberInfoTtBinding extends ViewDataBinding {
         this.nameText = nameText;
         this.ageText = ageText;
         this.idText = idText;
+        this.closeFriendBtn = _root.findViewById(com.fennevik.R.id.close_friend_btn);
+        this.closeFriendBtnInset = _root.findViewById(com.fennevik.R.id.close_friend_btn_inset);
+        this.closeFriendActionParent = _root.findViewById(com.fennevik.R.id.close_friend_action_parent);
+        this.friendInviteBtn = _root.findViewById(com.fennevik.R.id.friend_invite_btn);
+        this.friendInviteParent = _root.findViewById(com.fennevik.R.id.friend_invite_parent);
+        this.friendBtn = _root.findViewById(com.fennevik.R.id.friend_btn);
+        this.friendBtn2 = _root.findViewById(com.fennevik.R.id.friend_btn2);
+        this.friendBtn11 = _root.findViewById(com.fennevik.R.id.friend_btn11);
+        this.friendBtn2Line1 = _root.findViewById(com.fennevik.R.id.friend_btn2_line1);
+        this.red3 = _root.findViewById(com.fennevik.R.id.red3);
+        this.red4 = _root.findViewById(com.fennevik.R.id.red4);
+        this.backLayout = _root.findViewById(com.fennevik.R.id.back_layout);
+        this.userInfoTopBar = _root.findViewById(com.fennevik.R.id.user_info_top_bar);
+        this.userInfoTopPadding = _root.findViewById(com.fennevik.R.id.user_info_top_padding);
+        this.refreshIcon = _root.findViewById(com.fennevik.R.id.refresh_icon);
+        this.animationRedPoint = _root.findViewById(com.fennevik.R.id.animation_red_point);
+        this.inviteText = _root.findViewById(com.fennevik.R.id.invite_text);
+        this.scrollLayout = _root.findViewById(com.fennevik.R.id.scroll_layout);
         this.locationText = locationText;
         this.heightText = heightText;
         this.jobText = jobText;

@@ -1,6 +1,6 @@
 package com.cydanix.member.info.frament
 
-import app.net.request.enqueueCall
+import app.net.request.request
 
 class MemberOtherInfoCardFragment : com.daltavia.core.uikit.containers.BaseFragment() {
 
@@ -40,7 +40,7 @@ class MemberOtherInfoCardFragment : com.daltavia.core.uikit.containers.BaseFragm
             // The listener is attached although stateTextView is hidden just above, so it only
             // fires if something else makes the view visible.
             mBinding?.stateTextView?.setOnClickListener(object : com.cydanix.member.common.utils.NoDoubleClickListener() {
-                override fun onNoDoubleClick(view: android.view.View) {
+                override fun onNoDoubleClick(view: android.view.View?) {
                     // n_type 1 and enter_type "member_mine" are fixed values; room_id and
                     // room_type may be null when the family lacks them.
                     router.Router.build("/friend/live").addParameter("live_params", com.cydanix.core.common.data.live.LiveParamsBean().apply {
@@ -60,14 +60,14 @@ class MemberOtherInfoCardFragment : com.daltavia.core.uikit.containers.BaseFragm
         // Each call to bindUiWithData starts a new request, and every response replaces the
         // adapter and layout manager.
         app.network.ApiClient.instance.getDefaultService<member.asset.api.MemberAssetApi>(member.asset.api.MemberAssetApi::class.java)
-            .getFrameList(3).enqueueCall<com.cydanix.dress_up_mall.bean.TitleBeanResponse> {
+            .getFrameList(3).request {
                 setOnResponse { call, response ->
                     if (app.util.AppInfo.isContextValid(context)) {
                         mBinding?.recyclerView?.layoutManager = androidx.recyclerview.widget.GridLayoutManager(context, 4)
                         // Item width: screen width minus two 16dp margins and three 4dp gaps, split over four columns
-                        val dressUpTitleIconAdapter = com.cydanix.dress_up_mall.adapter.DressUpTitleIconAdapter(((common.ScreenUtils.getScreenWidth(context) - common.dp2pxInt(16) * 2 - common.dp2pxInt(4) * 3) / 4f).toInt())
+                        val dressUpTitleIconAdapter = com.cydanix.dress_up_mall.adapter.DressUpTitleIconAdapter(((app.common.ScreenUtils2.getScreenWidth(context) - app.util.dpToPx(16) * 2 - app.util.dpToPx(4) * 3) / 4f).toInt())
                         mBinding?.recyclerView?.adapter = dressUpTitleIconAdapter
-                        dressUpTitleIconAdapter.setData(response?.item_list, true)
+                        dressUpTitleIconAdapter.updateItems(response?.item_list, true)
                         // An empty or null list shows the empty-state layout and hides the count;
                         // otherwise the count shows the number of items.
                         if (response?.item_list.isNullOrEmpty()) {
@@ -85,7 +85,7 @@ class MemberOtherInfoCardFragment : com.daltavia.core.uikit.containers.BaseFragm
 
     fun bindUiWithData(member: com.cydanix.core.common.data.member.Member) {
         // A null or nullish pledge is replaced by the default greeting.
-        mBinding?.descText?.setText(if (text.isNullish(member.love?.pledge)) "Hi~新人报道！" else member.love?.pledge)
+        mBinding?.descText?.setText(if (app.text.isNullish(member.love?.pledge)) "Hi~新人报道！" else member.love?.pledge)
         bindFamilyInfo(member)
         loadTitle()
     }

@@ -21,6 +21,7 @@ import app.net.request.ApiErrorHandler.getErrorMessage
 import app.net.request.request
 import app.net.NetError
 import app.network.ApiClient
+import app.conversation.ChatMessageRepository
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import org.json.JSONObject
@@ -58,6 +59,9 @@ class MemberInfoViewModel : ViewModel() {
     val playmateRelationLiveData = WrapLivedata<MemberPlaymateRelation>()
 
     val profileLiveData = WrapLivedata<MemberProfileBean>()
+
+    // 提示文案（TtMemberInfoFragment 以 NoticeHandler 展示）
+    val noticeLiveData = WrapLivedata<String?>()
 
     /**
      * Despite its name, this calls unbindFriend; on success it posts a result with
@@ -351,5 +355,47 @@ class MemberInfoViewModel : ViewModel() {
                     )
                 }
             }
+    }
+
+    /**
+     * Checks the CP removal lock before a CP relation is dissolved: while the lock time
+     * (can_cancel_without_gift_at, in seconds) lies ahead, its text is posted as a notice.
+     */
+    fun fetchRemoveCpBefore(targetId: String?) {
+        if (isNullish(targetId)) return
+        ApiClient.getDefaultService(MemberApi::class.java).cancelCpLimit(targetId).request {
+            onSuccess { _, result ->
+                if (result.can_cancel_without_gift_at * 1000 > System.currentTimeMillis()) {
+                    noticeLiveData.postValue(result.limit_time_desc)
+                }
+            }
+        }
+    }
+
+    /** Dissolves the CP relation at once with the farewell gift (the fee dialog's confirm). */
+    fun fetchCpRelationBreakup(intimacyId: String?, targetId: String?) {
+        if (targetId == null) return
+        removeRelation(targetId, 4, 1, "CP", true, intimacyId)
+    }
+
+    /**
+     * Asks for the close friend's dissolve information before the close friend is unbound; a
+     * request error is shown like the other errors.
+     */
+    fun fetchRemoveClosefriendBefore(targetId: String?) {
+        if (targetId == null) return
+        ApiClient.getDefaultService(MemberApi::class.java).getFriendDissolvePopup(targetId).enqueue {
+            response { isSuccess, response ->
+                if (!isSuccess) errorMessageLiveData.postValue(response.error)
+            }
+            failure {
+                errorMessageLiveData.postValue(getErrorMessage(getAppContext(), it))
+            }
+        }
+    }
+
+    /** Deletes the chat history with the given (blacklisted) members. */
+    fun clearBlackListMessage(memberIds: Array<String?>) {
+        ChatMessageRepository().deleteConversations(memberIds.filterNotNull()) { }
     }
 }

@@ -183,4 +183,86 @@ public abstract class FragmentMemberSettingBinding extends ViewDataBinding {
     // implementation registered for the fragmentMemberSetting layout and casts it to this type.
     return ViewDataBinding.<FragmentMemberSettingBinding>inflateInternal(inflater, LayoutIds.fragmentMemberSetting, parent, attachToParent, component);
   }
+
+  // The screen code names the settings rows item1..item16; each is one of the rows above.
+  @NonNull
+  public MoreCommonItem getItem1() {
+    return inviteItem;
+  }
+
+  @NonNull
+  public MoreCommonItem getItem2() {
+    return rateItem;
+  }
+
+  @NonNull
+  public MoreCommonItem getItem3() {
+    return chatSettingItem;
+  }
+
+  @NonNull
+  public MoreCommonItem getItem4() {
+    return agreementItem;
+  }
+
+  @NonNull
+  public MoreCommonItem getItem5() {
+    return licenseItem;
+  }
+
+  @NonNull
+  public MoreCommonItem getItem6() {
+    return policyItem;
+  }
+
+  @NonNull
+  public MoreCommonItem getItem7() {
+    return securityItem;
+  }
+
+  @NonNull
+  public MoreCommonItem getItem8() {
+    return shareItem;
+  }
+
+  @NonNull
+  public MoreCommonItem getItem9() {
+    return welvoMexItem;
+  }
+
+  @NonNull
+  public MoreCommonItem getItem10() {
+    return switchAccountItem;
+  }
+
+  @NonNull
+  public MoreCommonItem getItem11() {
+    return testDomainItem;
+  }
+
+  @NonNull
+  public MoreCommonItem getItem12() {
+    return momentSettingItem;
+  }
+
+  @NonNull
+  public MoreCommonItem getItem13() {
+    return friendSettingItem;
+  }
+
+  @NonNull
+  public MoreCommonItem getItem14() {
+    return logoutItem;
+  }
+
+  @NonNull
+  public MoreCommonItem getItem15() {
+    return deleteAccountItem;
+  }
+
+  @NonNull
+  public MoreCommonItem getItem16() {
+    return permissionItem;
+  }
+
 }

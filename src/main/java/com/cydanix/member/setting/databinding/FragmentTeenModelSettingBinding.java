@@ -251,4 +251,51 @@ public final class FragmentTeenModelSettingBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // The screen code names these views by their roles; each is one of the views above.
+  @NonNull
+  public CheckBox getCbAgreement() {
+    return checkBox;
+  }
+
+  @NonNull
+  public ImageView getIvTeenModelState() {
+    return iconOne;
+  }
+
+  @NonNull
+  public ImageView getBtnBack() {
+    return iconTwo;
+  }
+
+  @NonNull
+  public TextView getTvDescription() {
+    return textOne;
+  }
+
+  @NonNull
+  public TextView getBtnSwitchTeenModel() {
+    return textTwo;
+  }
+
+  @NonNull
+  public TextView getBtnWelvoMexGuide() {
+    return textThree;
+  }
+
+  @NonNull
+  public LinearLayout getLayoutAgreement() {
+    return container;
+  }
+
+  @NonNull
+  public TextView getTvAgreement() {
+    return textFour;
+  }
+
+  @NonNull
+  public TextView getTvAgreementSecond() {
+    return textFive;
+  }
+
 }

@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.FragmentActivity
 import app.config6.ConfigManager
-import appcore.Globals
+import app.coroutine2.Globals.AppContext as Globals
 import app.coroutine2.Globals.ToastUtils
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.cydanix.BatteryOptimizationHelper
@@ -32,14 +32,14 @@ import com.cydanix.member.setting.test.TestDomainActivity
 import com.daltavia.base.network.utils.NetPageUtil
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.component.hintDialog
-import com.daltavia.core.uikit.component.showCommonDialog
+import com.daltavia.core.uikit.component.createCommonDialog as showCommonDialog
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.view.UiKitHrefTextView
 import app.util.dpToPx as dp2pxInt
 import app.base2.EventBus
 import app.base2.LogoutEvent
-import flavor.AppFlavors
-import retrofit2.Call as ApiCall
+import app.config7.ServerConfig as AppFlavors
+import callback.RouterCallback as ApiCall
 import app.live.cpgift.NavManager
 import app.network.ApiClient
 import app.welvomex.TeenSettingsPresenter
@@ -50,7 +50,7 @@ import welvomex.callback.SettingToggleListener
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import support.CustomerServiceLauncher
 import support.DrawableIds
-import update.checkUpdate
+import app.update.AppUpdateManager.checkUpdate
 import app.config3.AppUrls
 
 class MemberSettingFragment : BaseFragment(), SettingToggleListener {
@@ -79,7 +79,7 @@ class MemberSettingFragment : BaseFragment(), SettingToggleListener {
         EventBus.register(this)
 
         NetPageUtil.observePage(this, "member_info_set_page")
-        mSelf = (UserSession.memberStore().currentMember())
+        mSelf = (UserSession.memberStore.getMember())
 
     }
 
@@ -108,12 +108,12 @@ class MemberSettingFragment : BaseFragment(), SettingToggleListener {
     /**
      * 进入host认证申请页面
      */
-    override fun onEnterHostCertificationApplyPage(msg: String?, code: Int) {
+    fun onEnterHostCertificationApplyPage(msg: String?, code: Int) {
         // Code 0 means the request succeeded, and the page opens only when the configured h5_url
         // is non-empty. Code 10015 shows no toast at all. Every other code shows the server
         // message.
         if (code == 0) {
-            val cfg: AppConfiguration? = ConfigManager.moduleConfigPref().get()
+            val cfg: AppConfiguration? = ConfigManager.getModuleConfigPref().get()
             val ablist: CydaNixABSwitch? = cfg?.tt_ab_switch
             val certification: HostCertification? = ablist?.setting_host_certification
             val h5_url: String = certification?.h5_url ?: ""
@@ -136,16 +136,16 @@ class MemberSettingFragment : BaseFragment(), SettingToggleListener {
     @EventSubscribe
     fun onPrivacyAgreedEvent(event: LogoutEvent) {
         // On a LogoutEvent, the stored member's real_status is set to 1 through saveMember.
-        UserSession.memberStore().saveMember {
+        UserSession.memberStore.updateMember {
             real_status = 1
         }
     }
 
     private fun initItems() {
-        val self: Member = UserSession.memberStore().currentMember()
+        val self: Member = UserSession.memberStore.getMember()
         mBinding?.let {
             //开发者调试模块: 白名单用户显示(内部用)
-            val cfg: AppConfiguration? = ConfigManager.configPref().get()
+            val cfg: AppConfiguration? = ConfigManager.getConfigPref().get()
             val list: MutableList<String>? = cfg?.h5_common_cfg?.test_browser_user_list
             // The developer entry shows only when the current member_id is in the whitelist. A
             // missing config or list counts as not listed, so the item is hidden.
@@ -162,9 +162,9 @@ class MemberSettingFragment : BaseFragment(), SettingToggleListener {
             }
 
             //礼物特效测试入口
-            val gift: AppConfiguration? = ConfigManager.configPref().get()
+            val gift: AppConfiguration? = ConfigManager.getConfigPref().get()
             val effectTestWhiteList = gift?.tt_gift_config?.effect_test_white_list
-            val show: Boolean = (effectTestWhiteList?.contains(UserSession.memberStore().currentMember().member_id) == true)
+            val show: Boolean = (effectTestWhiteList?.contains(UserSession.memberStore.getMember().member_id) == true)
             it.item12.visibility = if (show) View.VISIBLE else View.GONE
             it.item12.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
@@ -174,7 +174,7 @@ class MemberSettingFragment : BaseFragment(), SettingToggleListener {
             })
 
             //备选域名模块
-            val domainCfg: AppConfiguration? = ConfigManager.configPref().get()
+            val domainCfg: AppConfiguration? = ConfigManager.getConfigPref().get()
             val showList = domainCfg?.app_domain_backup?.test_enter_show_list
             val flag: Boolean = showList?.contains(self.member_id) == true
             it.item11.visibility = if (flag) View.VISIBLE else View.GONE
@@ -186,8 +186,8 @@ class MemberSettingFragment : BaseFragment(), SettingToggleListener {
             })//跳转备选域名设置页面
 
             //运营数据查询
-            val memberId = UserSession.memberStore().currentMember().member_id
-            val moduleCfg: AppConfiguration? = ConfigManager.moduleConfigPref().get()
+            val memberId = UserSession.memberStore.getMember().member_id
+            val moduleCfg: AppConfiguration? = ConfigManager.getModuleConfigPref().get()
             val show_list = moduleCfg?.yunying_list_config?.show_list
             // This is a nullable Boolean: a missing list gives null, and the check below treats
             // null as hidden.
@@ -195,12 +195,12 @@ class MemberSettingFragment : BaseFragment(), SettingToggleListener {
             it.item15.visibility = if (isShowOperations == true) View.VISIBLE else View.GONE
             it.item15.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
-                    val modulecfg: AppConfiguration? = ConfigManager.moduleConfigPref().get()
+                    val modulecfg: AppConfiguration? = ConfigManager.getModuleConfigPref().get()
                     val dataUr = modulecfg?.h5_common_cfg?.operations_watch_data_url
                     // If operations_watch_data_url is null, string concatenation turns it into the
                     // text "null", so the URL starts with "null?authentication=...". The URL also
                     // contains the access token and the member id.
-                    val url: String = dataUr + "?authentication=" + ApiClient.accessToken() + "&member_id=" + UserSession.memberId()
+                    val url: String = dataUr + "?authentication=" + ApiClient.instance.getAccessToken() + "&member_id=" + UserSession.getMemberId()
                     showCommonDialog {
                         setTitle("请复制链接使用电脑浏览器查看")
                         setPositiveText("数据地址:\n$url")
@@ -222,7 +222,7 @@ class MemberSettingFragment : BaseFragment(), SettingToggleListener {
             it.item9?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     NavManager
-                        .navigate(TeenModelSettingFragment.create(isYoung))
+                        .navigate(TeenModelSettingFragment.newInstance(isYoung))
                 }
             })
 
@@ -234,7 +234,7 @@ class MemberSettingFragment : BaseFragment(), SettingToggleListener {
             }
 
             //邀请好友（ulink）
-            val cfg1: AppConfiguration? = ConfigManager.configPref().get()
+            val cfg1: AppConfiguration? = ConfigManager.getConfigPref().get()
             val inviteUlink = cfg1?.tt_ab_switch?.invite_app_ulink_switch ?: false
             it.item8.visibility = if (inviteUlink) View.VISIBLE else View.GONE
             it.item8.setOnClickListener(object : NoDoubleClickListener() {
@@ -248,7 +248,7 @@ class MemberSettingFragment : BaseFragment(), SettingToggleListener {
             })
 
             //邀请朋友
-            val cfg5: AppConfiguration? = ConfigManager.configPref().get()
+            val cfg5: AppConfiguration? = ConfigManager.getConfigPref().get()
             val inviteOpen = cfg5?.tt_ab_switch?.invite_friend_out_cydanix_switch ?: false
             it.item1.visibility = if (inviteOpen) View.VISIBLE else View.GONE
             it.item1.setOnClickListener(object : NoDoubleClickListener() {
@@ -262,7 +262,7 @@ class MemberSettingFragment : BaseFragment(), SettingToggleListener {
             })
 
             //公会邀请
-            val cfg2: AppConfiguration? = ConfigManager.configPref().get()
+            val cfg2: AppConfiguration? = ConfigManager.getConfigPref().get()
             val ableSwitch = cfg2?.tt_ab_switch
             // The item is hidden only when the switch is explicitly false. If the config or the
             // switch is missing, the value is null, which is not false, so the guild invite item
@@ -271,7 +271,7 @@ class MemberSettingFragment : BaseFragment(), SettingToggleListener {
             it.updateItem.visibility = if (inviteLeague) View.GONE else View.VISIBLE
             it.updateItem.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
-                    val appH5Config: AppConfiguration? = ConfigManager.configPref().get()
+                    val appH5Config: AppConfiguration? = ConfigManager.getConfigPref().get()
                     val leagueInviteUrl = appH5Config?.h5_common_cfg?.league_invite_url
                     // A null league_invite_url is concatenated as "null", giving a URL like
                     // "null?time=...".
@@ -283,7 +283,7 @@ class MemberSettingFragment : BaseFragment(), SettingToggleListener {
             })
 
             //邀请码
-            val cfg3: AppConfiguration? = ConfigManager.configPref().get()
+            val cfg3: AppConfiguration? = ConfigManager.getConfigPref().get()
             // This uses the same switch as the invite-friend item above, so the two items always
             // show or hide together.
             val inviteFriendOpen = cfg3?.tt_ab_switch?.invite_friend_out_cydanix_switch ?: false
@@ -312,7 +312,7 @@ class MemberSettingFragment : BaseFragment(), SettingToggleListener {
             //黑名单
             it.blacklistItem.setOnClickListener { v ->
                 NavManager
-                    .navigate(BlackListFragment.create())
+                    .navigate(BlackListFragment.newInstance())
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
 
@@ -335,7 +335,7 @@ class MemberSettingFragment : BaseFragment(), SettingToggleListener {
                     // The route result is cast with as?, so anything that is not an ApiCall
                     // becomes null, the enqueue never runs, and the loading view stays on screen
                     // with no toast.
-                    val api0: ApiCall? = Router.navigateUrl("/upload/rtc/error_log") as? ApiCall
+                    val api0: ApiCall<Int>? = Router.navigateUrl("/upload/rtc/error_log") as? ApiCall<Int>
                     api0?.enqueue { code: Int ->
                         it.loadingView?.hide()
                         if (code == 0) {
@@ -365,12 +365,12 @@ class MemberSettingFragment : BaseFragment(), SettingToggleListener {
             //隐私设置
             it.item7.setOnClickListener { v ->
                 NavManager
-                    .navigate(MemberPrivacySettingFragment.create())
+                    .navigate(MemberPrivacySettingFragment.newInstance())
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
 
             //用户入驻协议
-            it.item4.visibility = if (mSelf?.is_league_leader() == true) View.VISIBLE
+            it.item4.visibility = if (mSelf?.is_league_leader == true) View.VISIBLE
             else if (mSelf?.family_role == 4) View.VISIBLE
             else View.GONE
             it.item4.setOnClickListener(object : NoDoubleClickListener() {
@@ -389,7 +389,7 @@ class MemberSettingFragment : BaseFragment(), SettingToggleListener {
 
             //主播入驻协议
             it.aboutItem.visibility =
-                if (mSelf?.is_league_leader() == true || mSelf?.family_role == 4 || mSelf?.family_role == 5) View.VISIBLE
+                if (mSelf?.is_league_leader == true || mSelf?.family_role == 4 || mSelf?.family_role == 5) View.VISIBLE
                 else View.GONE
             it.aboutItem.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
@@ -406,7 +406,7 @@ class MemberSettingFragment : BaseFragment(), SettingToggleListener {
             })
 
             //人工智能服务协议
-            val appCfg: AppConfiguration? = ConfigManager.moduleConfigPref().get()
+            val appCfg: AppConfiguration? = ConfigManager.getModuleConfigPref().get()
             val agreed: List<String>? = appCfg?.tt_ab_switch?.ab_ai_enable_list
             val pkg = context?.packageName ?: ""
             // The AI agreement is shown per app package: the current package name must appear in
@@ -439,14 +439,14 @@ class MemberSettingFragment : BaseFragment(), SettingToggleListener {
 
             it.feedbackItem.setOnClickListener { v ->
                 Router.navigateWithParams("/webview",
-                    "url" to (AppUrls.collectionDataUrl() + System.currentTimeMillis())
+                    "url" to (AppUrls.collectionDataUrl + System.currentTimeMillis())
                 )
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
 
             it.item16.setOnClickListener { v ->
                 Router.navigateWithParams("/webview",
-                    "url" to (AppUrls.userSdkUrl() + System.currentTimeMillis())
+                    "url" to (AppUrls.userSdkUrl + System.currentTimeMillis())
                 )
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
@@ -492,9 +492,9 @@ class MemberSettingFragment : BaseFragment(), SettingToggleListener {
 
             it.hrefText.setTemplate("{}和{}",
                 UiKitHrefTextView.Href("《用户服务协议》",
-                    ConfigManager.urlConfig().agreementConfig().userAgreementUrl()),
+                    ConfigManager.getThreadLocalConfig().privacyConstant.serviceAgreement),
                 UiKitHrefTextView.Href("《用户隐私政策》",
-                    ConfigManager.urlConfig().agreementConfig().privacyPolicyUrl()))
+                    ConfigManager.getThreadLocalConfig().privacyConstant.privacyAgreement))
             it.hrefText.setOnHrefClickListener { href: UiKitHrefTextView.Href ->
                 Router.navigateWithParams("/webview",
                     "url" to href.link
@@ -502,7 +502,7 @@ class MemberSettingFragment : BaseFragment(), SettingToggleListener {
             }
             it.item6.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
-                    val appH5Config: AppConfiguration? = ConfigManager.configPref().get()
+                    val appH5Config: AppConfiguration? = ConfigManager.getConfigPref().get()
                     // If user_code_of_conduct is not configured, the hard-coded production URL is
                     // used, even in the test environment.
                     val code =
@@ -519,28 +519,28 @@ class MemberSettingFragment : BaseFragment(), SettingToggleListener {
     }
 
     private fun initMallCenter() {
-        val c: AppConfiguration? = ConfigManager.configPref().get()
+        val c: AppConfiguration? = ConfigManager.getConfigPref().get()
         val switch = c?.tt_ab_switch
         val abAppStore = switch?.ab_app_store_config
         val pkg = Globals.getAppContext().getPackageName()
         var url: String? = null
         // Each flavor package uses its own store URL. An unknown package falls back to the cydanix
         // URL.
-        if (pkg == AppFlavors.packageNames().cydanix()) {
+        if (pkg == AppFlavors.getPackageNames().cydanix) {
             url = abAppStore?.cydanix_url
-        } else if (pkg == AppFlavors.packageNames().tianu()) {
+        } else if (pkg == AppFlavors.getPackageNames().tianu) {
             url = abAppStore?.tianu_url
-        } else if (pkg == AppFlavors.packageNames().foru()) {
+        } else if (pkg == AppFlavors.getPackageNames().foru) {
             url = abAppStore?.foru_url
-        } else if (pkg == AppFlavors.packageNames().jihui()) {
+        } else if (pkg == AppFlavors.getPackageNames().jihui) {
             url = abAppStore?.jihui_url
-        } else if (pkg == AppFlavors.packageNames().maida()) {
+        } else if (pkg == AppFlavors.getPackageNames().maida) {
             url = abAppStore?.maida_url
         } else {
             url = abAppStore?.cydanix_url
         }
 
-        val isYoung: Boolean = UserSession.memberStore().currentMember().is_young ?: false
+        val isYoung: Boolean = UserSession.memberStore.getMember().is_young ?: false
         mBinding?.item2?.visibility =
             if (url.isNullOrEmpty() || isYoung == true) View.GONE else View.VISIBLE
 
@@ -599,7 +599,7 @@ class MemberSettingFragment : BaseFragment(), SettingToggleListener {
     private fun showBackgroundProtectionDialog() {
         val dialog = hintDialog {
             setTitle("教程详情")
-            setSubtitle("您在" + Globals.appName() + "房间开麦且切换应用时，如果您的手机系统内存过满，可能导致" + Globals.appName() + "被系统后台限制，" + "出现卡麦、掉麦、闪退等问题，允许" + Globals.appName() + "省电策略的无限制,避免该原因导致的异常问题。" + "操作步骤：应用信息页面找到省电策略，点击”省电策略”-选择”无限制”\n\n" + "小提示：有些手机可能没有省电策略设置，可以关闭下应用的省电模式。")
+            setSubtitle("您在" + Globals.appName + "房间开麦且切换应用时，如果您的手机系统内存过满，可能导致" + Globals.appName + "被系统后台限制，" + "出现卡麦、掉麦、闪退等问题，允许" + Globals.appName + "省电策略的无限制,避免该原因导致的异常问题。" + "操作步骤：应用信息页面找到省电策略，点击”省电策略”-选择”无限制”\n\n" + "小提示：有些手机可能没有省电策略设置，可以关闭下应用的省电模式。")
             singleButton("取消")
             positiveButton("去设置") {
                 // Exceptions from the settings request are swallowed, so a device without a

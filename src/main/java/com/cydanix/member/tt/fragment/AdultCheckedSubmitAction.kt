@@ -7,17 +7,17 @@ class AdultCheckedSubmitAction(val fragment: TtMemberInfoFragment, val relationT
     override fun invoke() {
 
         // Members flagged is_young only get a toast and no request is sent.
-        if(UserSession.get().currentMember().is_young == true) {
+        if(UserSession.getMember().is_young == true) {
             ToastUtils.show("未成年人不允许使用此功能")
         } else {
             fragment.mTargetMember?.id?.also {
                 // Same as the other removal requests but with isAgree set to true.
                 fragment.mInfoViewModel?.removeRelation(
-                    operation = 4,
-                    memberId = it,
-                    relationType = relationType,
-                    relationName = relationName,
-                    isAgree = true,
+                    action = 4,
+                    targetId = it,
+                    type = relationType,
+                    typeDesc = relationName,
+                    withByebyeGift = true,
                 )
             }
         }

@@ -34,7 +34,7 @@ class BreakupPopupHandler(
         } else {
             // This fallback dialog is shown through NavManager, while the branch above only builds
             // its dialog.
-            val dialog = HintDialogFactory.createTextHintDialog(RelieveConfirmDialog(tag, fragment, requestCode))
+            val dialog = HintDialogFactory.createTextHintDialog(init = RelieveConfirmDialog(tag, fragment, requestCode))
             NavManager.showDialog(dialog)
         }
     }

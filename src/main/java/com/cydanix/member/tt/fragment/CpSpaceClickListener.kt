@@ -9,7 +9,7 @@ import com.cydanix.member.common.utils.NoDoubleClickListener
 internal class CpSpaceClickListener(
     private val member: Member,
 ) : NoDoubleClickListener() {
-    override fun onNoDoubleClick(view: View) {
+    override fun onNoDoubleClick(view: View?) {
         // target_id is null when member has no cp or cp member.
         Router2.build("/open/dialog/cp/space")
             .init("target_id", member.cp?.member?.id)

@@ -7,7 +7,7 @@ import app.router.Router2
 import com.cydanix.member.common.utils.NoDoubleClickListener
 
 internal class OfficialWebClickListener : NoDoubleClickListener() {
-    override fun onNoDoubleClick(view: View) {
+    override fun onNoDoubleClick(view: View?) {
         // Each step may be null; missing config, account or empty web_url means no navigation.
         val appConfig = ConfigManager.getModuleConfigPref().get()
         appConfig?.let {

@@ -5,10 +5,10 @@ class SubmitRemovalAction(val fragment: TtMemberInfoFragment, val relationType: 
         // Nothing is sent when the target member or its id is null.
         fragment.mTargetMember?.id?.also {
             fragment.mInfoViewModel?.removeRelation(
-                operation = 4,
-                memberId = it,
-                relationType = relationType,
-                relationName = relationName,
+                action = 4,
+                targetId = it,
+                type = relationType,
+                typeDesc = relationName,
             )
         }
     }

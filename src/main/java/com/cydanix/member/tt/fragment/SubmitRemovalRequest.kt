@@ -5,10 +5,10 @@ class SubmitRemovalRequest(val fragment: TtMemberInfoFragment, val relationType:
         // Same request as SubmitRemovalAction; skipped when the target id is null.
         fragment.mTargetMember?.id?.also {
             fragment.mInfoViewModel?.removeRelation(
-                operation = 4,
-                memberId = it,
-                relationType = relationType,
-                relationName = relationName,
+                action = 4,
+                targetId = it,
+                type = relationType,
+                typeDesc = relationName,
             )
         }
     }

@@ -93,7 +93,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.cydanix.hide
 import com.cydanix.show
 import com.daltavia.core.common.kotlin_ext.launchSafe
-import effect.R
+import com.fennevik.R
 import android.text.TextUtils
 import app.coroutine2.Globals.ToastUtils as ToastUtil2
 import app.track2.TrackerFacade
@@ -102,7 +102,9 @@ import android.os.Build
 import com.cydanix.core.common.data.gift.Gift
 import com.daltavia.core.uikit.dialog.UikitBottomMenuDialog
 import gift.download.FenraRiaDownloader
-import stringext.isBlankOrNull
+import app.text.isNullish as isBlankOrNull
+import com.cydanix.ClipboardHelper
+import com.cydanix.member.info.bean.FriendDissolvePopupResult
 import app.moment.tracking.MomentTracker as TrackerService
 import java.util.concurrent.TimeUnit
 import android.os.Bundle
@@ -135,9 +137,11 @@ open class TtMemberInfoFragment : BaseImmersiveFragment {
     private var mCurrentMember: Member? = null
     var mTargetMember: Member? = null // 对方的信息
         private set
-    private var mMemberRelation: MemberRelation? = null
+    var mMemberRelation: MemberRelation? = null
     private var mChatId: ChatId? = null
     private var mMemberEffectLayout: ViewGroup? = null
+    // Height of the status-bar padding bar above the profile; 0 while the page draws none.
+    private var topPaddingHeight = 0
     private var mMemberEffectMp4View: GiftTransparentVideoViewV2? = null
     var fromPage: String? = null //这个页面被打开之前的页面
 
@@ -167,7 +171,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment {
      */
     private fun requestPhotoList() {
         mInfoViewModel?.apply {
-            fetchPhotoList(mMemberId)
+            fetchMemberProfile(mMemberId)
         }
     }
 
@@ -240,7 +244,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment {
                         // The pre-removal call is made before the friend change, in the same order
                         // as the breakup path.
                         mInfoViewModel?.fetchRemoveClosefriendBefore(mMemberId)
-                        mInfoViewModel?.changeFriendFromMySelf(mMemberId)
+                        mInfoViewModel?.fetchUserInfo(mMemberId)
                     }
                     this.negativeButton("取消")
                 }
@@ -275,7 +279,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment {
                         if (blackType == "received") {
                             mInfoViewModel?.clearBlackListMessage(arrayOf(mMemberId))
                         } else {
-                            mInfoViewModel?.fetchRemoveBlacklist(mMemberId)
+                            mInfoViewModel?.requestAction("cancel", mMemberId)
                         }
                     }
 
@@ -345,7 +349,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment {
         AppEventBus.post(RelationRefreshEvent())
     }
 
-    private fun refreshWithMemberEvent() {
+    internal fun refreshWithMemberEvent() {
         requestPhotoList()
         AppEventBus.post(MemberRefreshEvent())
     }
@@ -619,7 +623,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment {
                 // The relation is re-requested 500 ms after every follow state change, using
                 // whatever current and target members are held when the delay ends.
                 DelayedTaskRunner.postDelayed(500) {
-                    mInfoViewModel?.requestRelation(mCurrentMember, mTargetMember)
+                    mInfoViewModel?.checkRelation(mTargetMember?.id)
                 }
             }
         )
@@ -913,7 +917,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment {
                 }
             }
         }
-        MainDispatcher.post(action = ClearLoadingAction)
+        MainDispatcher.post(ClearLoadingAction)
         mCurrentMember = UserSession.getMember()
         mBinding?.appBar?.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             if (!isAdded) return@OnOffsetChangedListener
@@ -985,7 +989,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment {
         mBinding?.tagImage?.isVisible = member.is_meng_new_b()
         mBinding?.titleText?.text = getShowNickname(member)
 
-        val color = member.brand?.nickColors?.toIntArray() ?: intArrayOf(Color.WHITE)
+        val color = member.brand?.getNickColors()?.toIntArray() ?: intArrayOf(Color.WHITE)
         mBinding?.titleText?.setCustomTextColors(color)
 
         val isSelf = UserSession.currentMemberId() == member.id
@@ -1023,8 +1027,8 @@ open class TtMemberInfoFragment : BaseImmersiveFragment {
 
         mBinding?.charmText?.setOnClickListener {
             context?.let {
-                val id = member.getID()
-                it.copyToClip(id)
+                val id = member.member_id
+                ClipboardHelper.copyToClipboard(it, id ?: "")
                 showToast(text = "复制ID成功")
 
                 // The copy and toast happen for any member; only one's own ID continues on to the
@@ -1032,7 +1036,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment {
                 if (UserSession.currentMemberId() != id) {
                     return@setOnClickListener
                 }
-                MemberBridge.instance.goDataEdit()
+                Router.build("/member/edit").execute()
             }
         }
 
@@ -1103,7 +1107,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment {
                 mBinding?.heartFrame?.visibility = View.VISIBLE
                 ImageLoader.load(mBinding?.iconImage, imgUrl)
                 mBinding?.iconImage?.setOnClickListener { view ->
-                    NotifyMessage().show(context = view.context, text = "平台官方认证，若要认证请联系：")
+                    showToast(text = "平台官方认证，若要认证请联系：")
                 }
             }
         } else {
@@ -1517,8 +1521,19 @@ open class TtMemberInfoFragment : BaseImmersiveFragment {
         }
     }
 
-    override fun onSupportInvisible() {
+    fun onSupportInvisible() {
         releaseMedia()
+    }
+
+    /** Stops the mount video and the member effect video. */
+    private fun releaseMedia() {
+        mBinding?.giftVideoView?.stop()
+        mMemberEffectMp4View?.stop()
+    }
+
+    /** Hands the dissolve popup answer to the breakup dialogs of the chosen relation. */
+    private fun onFriendDissolvePopupInfo(info: FriendDissolvePopupResult?, relationName: String, mode: Int) {
+        BreakupPopupHandler(relationName, this, mode).invoke(info)
     }
 
     private fun notifySayHi(id: ChatId?) {
@@ -1787,11 +1802,11 @@ open class TtMemberInfoFragment : BaseImmersiveFragment {
     private fun fromRecommendPeopleListSendMsg() {
         mTargetMember?.let { res ->
             if (!res.chat_greeting.isNullOrEmpty()) {
-                Router2.build(CHAT_CONVERSATION_DETAIL).addParameter("conversation_id", greetingConversation(res))
+                Router2.build("/msg/conversation_detail").addParameter("conversation_id", mChatId?.conversation_id)
                     .execute()
             } else {
                 ToastUtil2.showToast("请先完成资料填写")
-                Router2.build(EDIT_MEMBER_INFO)
+                Router2.build("/member/edit")
                     .addParameter("verifyJump", true)
                     .execute()
             }
@@ -1825,7 +1840,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment {
         if (!TextUtils.isEmpty(member.id) && member.id == mCurrentMember?.id) {
             //跳转状态
             Router2.build("/moment/publish_status")
-                    .putExtra("common_refer_page", "personal_homepage").execute()
+                    .addParameter("common_refer_page", "personal_homepage").execute()
 
             //点击状态模块
             ServiceLocator.get(TrackerService::class.java)?.track(
@@ -1902,7 +1917,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment {
         // -1.
         var reportIndex = list.indexOf("举报")
         NavManager.showDialog(
-                UikitBottomMenuDialog(list, defaultIndex = reportIndex, styleConfig = MenuAction(intimacyText, relation, this))
+                UikitBottomMenuDialog(list, highLightIndex = reportIndex, onMenuClick = MenuAction(intimacyText, relation, this))
         )
     }
 
@@ -1920,15 +1935,13 @@ open class TtMemberInfoFragment : BaseImmersiveFragment {
                     FenraRiaUtil.resolveFilePath(AppContext.getAppContext(), videoPath)
             if (!resolvedPath.isNullish()) {
                 lifecycleScope.launchSafe {
-                    giftVideoView.setPath(resolvedPath)
+                    giftVideoView.setVideoFromUri(giftVideoView.context, Uri.fromFile(java.io.File(resolvedPath)))
                     // Waits two seconds after setting the path before unmuting and starting
                     // playback, so the clip never plays with sound before the view is loaded. The
                     // coroutine is tied to lifecycleScope and is dropped if the fragment's
                     // lifecycle ends during the wait.
                     delay(TimeUnit.SECONDS.toMillis(2))
-                    giftVideoView.unMute()
-                    giftVideoView.autoPlayWhenReady = true
-                    giftVideoView.play()
+                    giftVideoView.resumeVolume()
                 }
             } else {
                 giftVideoView.visibility = View.GONE
@@ -1961,7 +1974,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment {
         }
     }
 
-    private fun requestData() {
+    internal fun requestData() {
         mInfoViewModel?.apply {
             checkRelation(mMemberId)
             fetchMemberInfo(mMemberId, "member")

@@ -19,7 +19,7 @@ class TtMemberInfoFragmentInjection : BaseInjection<TtMemberInfoFragment>() {
         val t = target as? TtMemberInfoFragment
         // Each key is read by name with its TypeToken type; a null result keeps the field's
         // current value.
-        injector.getVariable(
+        injector.getVariable<String, TtMemberInfoFragment>(
             this,
             t,
             "id",
@@ -27,7 +27,7 @@ class TtMemberInfoFragmentInjection : BaseInjection<TtMemberInfoFragment>() {
             String::class,
             ParamType.AUTO
         )?.let { t?.mMemberId = it }
-        injector.getVariable(
+        injector.getVariable<Int, TtMemberInfoFragment>(
             this,
             t,
             "tab_position",
@@ -35,7 +35,7 @@ class TtMemberInfoFragmentInjection : BaseInjection<TtMemberInfoFragment>() {
             Int::class,
             ParamType.AUTO
         )?.let { t?.initTabIndex = it }
-        injector.getVariable(
+        injector.getVariable<String, TtMemberInfoFragment>(
             this,
             t,
             "from",
@@ -43,7 +43,7 @@ class TtMemberInfoFragmentInjection : BaseInjection<TtMemberInfoFragment>() {
             String::class,
             ParamType.AUTO
         )?.let { t?.fromPage = it }
-        injector.getVariable(
+        injector.getVariable<String, TtMemberInfoFragment>(
             this,
             t,
             "source",
@@ -51,7 +51,7 @@ class TtMemberInfoFragmentInjection : BaseInjection<TtMemberInfoFragment>() {
             String::class,
             ParamType.AUTO
         )?.let { t?.source = it }
-        injector.getVariable(
+        injector.getVariable<Boolean, TtMemberInfoFragment>(
             this,
             t,
             "hide_say_hi",

@@ -17,7 +17,7 @@ import app.msg.event.FlagEvent
 import app.base2.EventBus
 import app.live.cpgift.NavManager
 import app.network.ApiClient
-import app.net.request.enqueueCall
+import app.net.request.request
 import app.util.dpToPx as dp2pxInt
 
 class ConversationAiReplySetting : BaseFragment() {
@@ -30,14 +30,14 @@ class ConversationAiReplySetting : BaseFragment() {
     private fun getAiSetting(block: (Boolean, AiChatSettingBean?) -> Unit) {
         ApiClient.instance.getDefaultService(ChatApiService::class.java)
             .getAiChatSetting()
-            .enqueueCall {
-                it.setOnResponse { _, data ->
+            .request {
+                setOnResponse { _, data ->
                     block.invoke(true, data)
                 }
-                it.setOnError { _, _ ->
+                setOnError { _, _ ->
                     block.invoke(false, null)
                 }
-                it.setOnFailure { _, _ ->
+                setOnFailure { _, _ ->
                     block.invoke(false, null)
                 }
             }
@@ -140,16 +140,16 @@ class ConversationAiReplySetting : BaseFragment() {
     private fun setAiSetting(setting: AiChatSettingBean, block: (Boolean) -> Unit) {
         ApiClient.instance.getDefaultService(ChatApiService::class.java)
             .setAiChatSetting(setting)
-            .enqueueCall { iApiCallback ->
-                iApiCallback.setOnResponse { call, response ->
+            .request {
+                setOnResponse { call, response ->
                     block.invoke(true)
                 }
 
-                iApiCallback.setOnError { call, apiResult ->
+                setOnError { call, apiResult ->
                     block.invoke(false)
                 }
 
-                iApiCallback.setOnFailure { call, t ->
+                setOnFailure { call, t ->
                     block.invoke(false)
                 }
 

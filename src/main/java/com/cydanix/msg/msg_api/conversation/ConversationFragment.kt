@@ -1,5 +1,6 @@
 package com.cydanix.msg.msg_api.conversation
 
+import app.permission2.PermissionManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,6 +16,14 @@ import com.cydanix.msg.msg_common.bean.AiContentsResponseBean
 import com.cydanix.msg.msg_common.msg.bean.ConversationBean
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 import com.daltavia.core.uikit.containers.BaseFragment
+import com.cydanix.msg.msg_api.conversation.adapter.NewMsgAdapter
+import com.cydanix.msg.msg_api.view.MessageInputView
+import com.cydanix.msg.msg_common.bean.CommonUseAudioBean
+import com.cydanix.msg.msg_common.bean.CommonUseTextBean
+import app.base2.EventBus
+import app.msg.event.MsgEvent
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * Chat screen of one conversation (/msg/conversation_detail): message list, input and the
@@ -49,16 +58,39 @@ class ConversationFragment : BaseFragment(true), ConversationListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         conversationPresenter = ChatPresenter(this)
+        EventBus.register(this)
+    }
+
+    override fun onDestroy() {
+        EventBus.unregister(this)
+        super.onDestroy()
+    }
+
+    /** A message sent (or received) while the chat is open joins the list once. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun receiveMsg(event: MsgEvent) {
+        val msg = event.msg
+        val convId = conversation?.id ?: conversationId
+        if (convId != null && msg.getConversationId() != null && msg.getConversationId() != convId) return
+        val key = msg.msgId
+        if (key != null && !removeDuplicateSet.add(key)) return
+        msgList.add(msg)
+        adapter?.addMessages(msgList)
+        adapter?.notifyDataSetChanged()
+        binding?.recyclerView?.scrollToPosition(msgList.size - 1)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val b = binding ?: MsgFragmentConversationBinding.inflate(inflater, container, false).also { binding = it }
         b.recyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(requireContext())
+        if (adapter == null) adapter = NewMsgAdapter(requireContext())
+        adapter?.attachView(b.root, b.listContainer)
         adapter?.let {
             it.setAdapterListener(conversationPresenter ?: return@let)
             b.recyclerView.adapter = it
         }
         b.backIcon.setOnClickListener { activity?.onBackPressed() }
+        b.messageInput.setOnClickViewListener(requireContext(), inputListener)
         initConversation()
         return b.root
     }
@@ -92,10 +124,28 @@ class ConversationFragment : BaseFragment(true), ConversationListener {
     }
 
     fun openCamera() {
-        CameraPermissionRequest(this)
+        PermissionManager.instance.requestPermission(
+            requireContext(), arrayOf(android.Manifest.permission.CAMERA), CameraPermissionRequest(this)
+        )
     }
 
     fun showGiftPanel() {}
+
+    /** The input bar: a typed text goes out through [sendMessage]; the camera entry opens the camera. */
+    private val inputListener = object : MessageInputView.MessageInputListener {
+        override fun onExtendLayoutChanged(Show: Boolean) {}
+        override fun onTextSend(content: String) { sendMessage(content) }
+        override fun onEmojiGifSelected(key: String) {}
+        override fun onInputLayoutChanged() {}
+        override fun onInputTextChanged(text: String) {}
+        override fun onTakePhoto() { openCamera() }
+        override fun onVideoClick() {}
+        override fun onGalleryClick() {}
+        override fun onShortcutClick() {}
+        override fun onCommonTextSend(bean: CommonUseTextBean) { sendMessage(bean.text) }
+        override fun onCommonAudioSend(bean: CommonUseAudioBean) {}
+        override fun onBannedInputClick() {}
+    }
 
     fun sendMessage(content: String?) {
         conversationPresenter?.sendText(conversation?.user?.id ?: targetId, content, conversation?.conversation_type?.toString())
@@ -134,7 +184,9 @@ class ConversationFragment : BaseFragment(true), ConversationListener {
 
     override fun onBindChatBubble(pos: Int, imageId: Int) { adapter?.notifyItemChanged(pos) }
 
-    override fun clearMessageInput() {}
+    override fun clearMessageInput() {
+        binding?.messageInput?.getEditText()?.setText("")
+    }
 
     override fun sendButtonEnable(enable: Boolean) {}
 

@@ -6,10 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.cydanix.core.common.data.member.Member
-import com.cydanix.msg.msg_api.R
+import app.liveroom.ids.ResourceIds
 import com.cydanix.msg.msg_api.databinding.MsgFragmentMediaPreviewItemBinding
 import com.daltavia.core.uikit.containers.BaseFragment
-import factory.GiftBeanFactory
 import app.router.Router2
 import session.UserSession
 import app.track.EventTracker
@@ -23,7 +22,7 @@ class MsgMediaPreviewFragment(
 ) : BaseFragment(true) {
 
     private var binding: MsgFragmentMediaPreviewItemBinding? = null
-    private val currentMember: Member? = UserSession.getUser().member
+    private val currentMember: Member? = UserSession.getUser()
     private var imageList = ArrayList<String>()
 
 
@@ -41,17 +40,17 @@ class MsgMediaPreviewFragment(
     }
 
     private fun initPreview() {
-        val imgList = GiftBeanFactory.fromUrl(image_url)
+        val imgList = listOfNotNull(image_url)
         val fragment = Router2.build("route://media/preview")
-            .arg("imgList", imgList)
+            .withParam("imgList", imgList)
             .execute() as? Fragment
 
         if (fragment != null) {
             // Nothing is shown in the container if the route does not return a Fragment.
-            childFragmentManager.beginTransaction().replace(R.id.fragment_container, fragment).commit()
+            childFragmentManager.beginTransaction().replace(ResourceIds.mediaPreviewContainer, fragment).commit()
         }
 
-        EventTracker.trackPage("photo_view", UserSession.isLogin())
+        EventTracker.trackPageView("photo_view", UserSession.isLogin())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -2,7 +2,7 @@ package com.cydanix.msg.msg_api.conversation
 
 import app.api4.ChatApiService
 import app.network.ApiClient
-import app.net.request.enqueueCall
+import app.net.request.request
 
 internal class PlaymateDialogAction(
     private val targetId: String, private val fragment: ConversationFragment
@@ -12,8 +12,8 @@ internal class PlaymateDialogAction(
      */
     override fun invoke() {
         ApiClient.getDefaultService(ChatApiService::class.java)
-            .getChatRelation(targetId).enqueueCall(
-                builder = PlaymateRelationRequestBuilder(fragment)
+            .getChatRelation(targetId).request(
+                init = PlaymateRelationRequestBuilder(fragment)
             )
     }
 }

@@ -1,7 +1,7 @@
 package com.cydanix.msg.msg_api.conversation
 
 import retrofit2.Call as ApiCall
-import callback.ResultCallbackHolder
+import callback.RouterCallback
 import com.cydanix.core.common.data.member.MemberPlaymateRelation
 import com.daltavia.core.common.api.ResponseBaseBean
 import app.router.Router2
@@ -26,17 +26,17 @@ internal class PlaymateRelationCallback(private val fragment: ConversationFragme
         if (!fragment.isAdded) return
 
         // A missing relation or flag counts as not free.
-        val isFree = data?.isFree ?: false
+        val isFree = data?.isFree() ?: false
         // Prices pass through as given and may be null when data is null.
-        val enqueueCallback = Router2.build3("/bind/playmate/dialog").init(
+        val enqueueCallback = Router2.build3("/bind/playmate/dialog").withParam(
             "target_member", fragment.targetMember
-        ).init("original_price", data?.original_gold_pay_pm).init(
+        ).withParam("original_price", data?.original_gold_pay_pm).withParam(
             "discount_price", data?.discount_gold_pay_pm
-        ).init("is_free", isFree).init("scene_type", "chat")
-            .execute() as? ResultCallbackHolder
+        ).withParam("is_free", isFree).withParam("scene_type", "chat")
+            .execute() as? RouterCallback<Boolean>
 
-        // Only when execute returns a ResultCallbackHolder does the title bar get updated;
+        // Only when execute returns a RouterCallback does the title bar get updated;
         // otherwise the dialog result is not observed.
-        enqueueCallback?.setResultCallback(TitleBarPlaymateApplyingAction(fragment))
+        enqueueCallback?.enqueue(TitleBarPlaymateApplyingAction(fragment))
     }
 }

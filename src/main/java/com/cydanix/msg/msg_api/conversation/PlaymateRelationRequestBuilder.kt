@@ -5,11 +5,11 @@ import app.net.request.CallbackBuilder
 
 internal class PlaymateRelationRequestBuilder(
     private val fragment: ConversationFragment
-) : Function1<CallbackBuilder<MemberPlaymateRelation?>, Unit> {
+) : Function1<CallbackBuilder<MemberPlaymateRelation>, Unit> {
     /**
      * Only the response path is handled; errors and failures open no dialog.
      */
-    override fun invoke(p1: CallbackBuilder<MemberPlaymateRelation?>) {
+    override fun invoke(p1: CallbackBuilder<MemberPlaymateRelation>) {
         p1.setOnResponse(PlaymateRelationCallback(fragment))
     }
 }

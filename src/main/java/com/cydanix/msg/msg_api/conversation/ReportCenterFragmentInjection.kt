@@ -8,7 +8,7 @@ import com.google.gson.reflect.TypeToken
 import inject.VariableInjector
 
 @Keep
-class ReportCenterFragmentInjection : BaseInjection<ReportCenterFragment?>() {
+class ReportCenterFragmentInjection : BaseInjection<ReportCenterFragment>() {
     override fun getType(): ComponentType {
         return ComponentType.FRAGMENT
     }
@@ -17,7 +17,7 @@ class ReportCenterFragmentInjection : BaseInjection<ReportCenterFragment?>() {
         // A target of any other type becomes null, and then no field is assigned.
         val it: ReportCenterFragment? = target as? ReportCenterFragment
         // The "memberId" parameter maps to mTargetId.
-        val mTargetId = injector.getVariable<String, ReportCenterFragment?>(this,
+        val mTargetId = injector.getVariable<String, ReportCenterFragment>(this,
             it,
             "memberId",
             object : TypeToken<String?>() {}.type,
@@ -30,7 +30,7 @@ class ReportCenterFragmentInjection : BaseInjection<ReportCenterFragment?>() {
         }
         // The "report_source" and "report_source_id" parameters follow the same rule and are read
         // independently.
-        val mReportSource = injector.getVariable<String, ReportCenterFragment?>(this,
+        val mReportSource = injector.getVariable<String, ReportCenterFragment>(this,
             it,
             "report_source",
             object : TypeToken<String?>() {}.type,
@@ -39,7 +39,7 @@ class ReportCenterFragmentInjection : BaseInjection<ReportCenterFragment?>() {
         if (mReportSource != null && it != null) {
             it.mReportSource = mReportSource
         }
-        val mReportSourceID = injector.getVariable<String, ReportCenterFragment?>(this,
+        val mReportSourceID = injector.getVariable<String, ReportCenterFragment>(this,
             it,
             "report_source_id",
             object : TypeToken<String?>() {}.type,

@@ -9,10 +9,10 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bus.EventBusHelper
+import app.base2.EventBus as EventBusHelper
 import app.core4.MessageCacheManager
 import app.chat.MessagePreviewHelper
-import chatroom.IChatRoomService
+import app.request.RequestCodes
 import com.cydanix.core.common.data.member.MemberStateExtModel
 import com.cydanix.msg.msg_api.conversation.adapter.ScrollLinearLayoutManager
 import com.cydanix.msg.msg_api.databinding.MsgFragmentConversationListBinding
@@ -24,8 +24,8 @@ import com.daltavia.core.uikit.view.UiKitRefreshLayout
 import app.message.bean.ConversationRequest
 import app.message.bean.SourceRequest
 import conversationlist.ConversationItemActionListener
-import conversationlist.ConversationListView
-import conversationlist.ItemLongClickListener
+import app.msg.callback.ConversationListView
+import app.msg.callback.ConversationListLongClickListener as ItemLongClickListener
 import app.conversation.list.ConversationListPresenter
 import app.log4.Logger2
 import app.liveroom.ids.MsgApiModule2
@@ -38,7 +38,7 @@ import app.scheduling.MainDispatcher
 import session.UserSession
 import app.storage4.KvStoreManager
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
-import welvomex.WelvoMexStateEvent
+import app.event.EmptyEventB as WelvoMexStateEvent
 import app.text.isNullish
 import app.track.EventTracker
 
@@ -72,7 +72,7 @@ class LiteConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refr
             binding?.loadingView?.hide()
         }
         // pullOrDown.toString() turns a null value into the text "null" rather than failing.
-        presenter?.requestConversationList(pullOrDown.toString(), offset)
+        presenter?.fetchConversations(pullOrDown.toString(), offset)
 
     }
 
@@ -123,16 +123,16 @@ class LiteConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refr
                 }
             }
         })
-        manager = object : ScrollLinearLayoutManager(context, RecyclerView.VERTICAL, false) {
-            override fun IIIIIl111(): Boolean {
+        manager = object : ScrollLinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false) {
+            override fun canScrollHorizontally(): Boolean {
                 return false
             }
 
-            override fun l11iI1Il(): Boolean {
+            override fun canScrollVertically(): Boolean {
                 return true
             }
         }
-        manager?.IiilIli1(true)
+        manager?.recycleChildrenOnDetach = true
 
         binding?.recyclerView?.layoutManager = manager
         binding?.recyclerView?.adapter = recyclerAdapter
@@ -174,7 +174,7 @@ class LiteConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refr
     }
 
     override fun loadConversationList(
-        oriList: MutableList<ConversationBean>,
+        oriList: List<ConversationBean>,
         isPaging: Boolean,
         isCandy: Boolean,
         from: String?
@@ -197,7 +197,7 @@ class LiteConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refr
             mOnlineMembersSet.putAll(memberStateMap)
             for (data in finalList) {
                 val user = data.user ?: continue
-                user.setStateInfo(mOnlineMembersSet[user.id])
+                user.stateInfo = mOnlineMembersSet[user.id]
             }
             binding?.loadingView?.hide()
             binding?.refreshLayout?.stopRefreshAndLoadMore()
@@ -220,7 +220,7 @@ class LiteConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refr
             TAG,
             "onActivityResult :: requestCode = $requestCode, resultCode = $resultCode, bean = $intent"
         )
-        if (requestCode == IChatRoomService.ACTIVITY_RESULT_CODE.code && resultCode == Activity.RESULT_OK && intent != null) {
+        if (requestCode == RequestCodes.conversationDetail() && resultCode == Activity.RESULT_OK && intent != null) {
             val isRemove = intent.getBooleanExtra("remove", false)
             // A missing conversationId becomes "0", which the check below treats as no
             // conversation.
@@ -250,7 +250,7 @@ class LiteConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refr
         val bean = recyclerAdapter?.getConversation(position)
         // Only conversations flagged isNormal offer the delete dialog; long clicks on other rows
         // do nothing.
-        if (bean?.isNormal == true) {
+        if (bean?.isNormal() == true) {
             NavManager
                 .showDialog(HintDialogFactory.createTextHintDialog {
                     setTitle("确认删除会话吗？")
@@ -306,7 +306,7 @@ class LiteConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refr
             pullOrDown = "load_more"
             // Load-more reloads from the local database, starting at the number of conversations
             // already held as the offset.
-            presenter?.reloadFromDb(presenter?.getConversationCount() ?: 0, "loadMore")
+            presenter?.receiveGiveUpChatEvent(presenter?.getConversationCount() ?: 0, "loadMore")
         }
     }
 
@@ -329,7 +329,7 @@ class LiteConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refr
         super.onResume()
         EventTracker.trackPageView(
             "message_page",
-            UserSession.currentMemberId()
+            UserSession.isLoggedIn()
         )
         setLightStatus(true)
         Logger2.error(TAG, "receiveGiveUpChatEvent -> onResume ::")

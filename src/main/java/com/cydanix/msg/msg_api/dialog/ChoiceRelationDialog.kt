@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.live.cpgift.NavManager
-import ids.DialogAnimIds
+import app.resources.ids.StyleIds
 import app.router.Router2
 import com.cydanix.msg.msg_api.databinding.ChoiceRelationDialogBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
@@ -76,7 +76,7 @@ class ChoiceRelationDialog : BaseDialogFragment() {
     }
 
     override fun getWindowAnim(): Int {
-        return DialogAnimIds.windowAnim
+        return StyleIds.dialogBottomAnim
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -13,13 +13,13 @@ class AudioDeleteClickHandler(private val binding: MsgViewMessageInputBinding) :
 
     override fun invoke(it: CommonUseAudioBean) {
         // Confirmation comes first because the deletion is permanent.
-        NavManager.instance.showHintDialogWithDefaultTitle(hintDialog {
+        NavManager.instance.showDialogWithDefaults(hintDialog {
             setSubtitle("确定删除该条快捷回复么，删除后不可找回～")
             positiveButton("确认", object : Function0<Unit> {
                 override fun invoke() {
                     // Audio replies carry no text, so null is passed where the text variant sends
                     // it.text; removal waits for success.
-                    MsgApiModule2.instance.manager.deleteQuickReply(it.id, 2, null, it.title, it.msg_type) { success ->
+                    MsgApiModule2.getManager().updateMessage(it.id, 2, null, it.title, it.msg_type) { success ->
                         if (success) {
                             (binding.emojiRecycler.adapter as? UsefulChatAudioAdapter)?.removeItem(it)
                             // Recheck emptiness after removal so deleting the last audio item

@@ -1,7 +1,7 @@
 package com.cydanix.msg.msg_api.view
 
-import analytics.ConfessionSendData
-import audio.AudioAttributes
+import com.google.android.exoplayer2.analytics.AnalyticsListener as ConfessionSendData
+import com.google.android.exoplayer2.audio.AudioAttributes
 import android.annotation.TargetApi
 import android.content.Context
 import android.net.Uri
@@ -22,16 +22,16 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.source.TrackGroupArray
 import com.cydanix.msg.msg_api.databinding.MsgViewItemAudioViewBinding
-import decoder.FileUtils2
+import com.google.android.exoplayer2.decoder.DecoderCounters as FileUtils2
 import app.liveroom.ids.DrawableIds
 import app.liveroom.ids.LayoutIds
 import app.liveroom.ids.MsgApiModule2
 import app.core4.MusicPlayer as AudioPlayer
-import source.AppContext
+import com.google.android.exoplayer2.source.LoadEventInfo
+import com.google.android.exoplayer2.source.MediaLoadData
 import app.storage4.KvStoreManager
 import app.coroutine2.Globals.ToastUtils
-import trackselection.TrackSelections
-import kotlin.jvm.functions.Function0
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray as TrackSelections
 import java.io.IOException
 
 /**
@@ -126,18 +126,18 @@ class AudioView : LinearLayout, ConfessionSendData, AudioPlayer.Stoppable {
         if (isOld) {
             // Rounds up to whole seconds. For example, a 2300 ms clip shows 3. If no player is
             // attached the duration is 0, and setAudioDuration then shows an empty label.
-            mTotalDuration = Math.ceil(if (mMusicPlayer != null) mMusicPlayer!!.duration / 1000.0 else 0.0).toInt()
+            mTotalDuration = Math.ceil(if (mMusicPlayer != null) mMusicPlayer!!.getDuration() / 1000.0 else 0.0).toInt()
             setAudioDuration(mTotalDuration)
         }
-        val audioItemSecondIcon = mView?.audioItemSecondIcon
+        val audioItemSecondIcon = mView?.playButton
         if (audioItemSecondIcon != null) {
             audioItemSecondIcon.visibility = INVISIBLE
         }
-        val audioItemIcon = mView?.audioItemIcon
+        val audioItemIcon = mView?.waveImage
         if (audioItemIcon != null) {
             audioItemIcon.visibility = INVISIBLE
         }
-        imageViews = arrayOf(mView!!.audioItemSecondIcon,mView!!.audioItemIcon)
+        imageViews = arrayOf(mView!!.playButton,mView!!.waveImage)
         // Clears the end flag before starting the loop. If the order were reversed, the first
         // onAnimationEnd would see end still true and stop the loop after one pass.
         end = false
@@ -188,7 +188,7 @@ class AudioView : LinearLayout, ConfessionSendData, AudioPlayer.Stoppable {
             i = 0
         val animation = AnimationUtils.loadAnimation(
             context,
-            msgapi.FileUtils.audio_play
+            msgapi.AnimIds.waveAnimation
         )
 
         // This does nothing while imageViews is null, that is, before the first onPrepared.
@@ -206,9 +206,9 @@ class AudioView : LinearLayout, ConfessionSendData, AudioPlayer.Stoppable {
                 // Stop path: all icons are shown again and playback is marked as finished. For the
                 // isOld layout the duration labels are also blanked.
                 if (end) {
-                    mView?.audioItemIcon?.visibility = VISIBLE
+                    mView?.waveImage?.visibility = VISIBLE
                     mView?.icon?.visibility = VISIBLE
-                    mView?.audioItemSecondIcon?.visibility = VISIBLE
+                    mView?.playButton?.visibility = VISIBLE
                     if (isOld) {
                         mView?.durationText?.text = ""
                         mView?.timeText?.text = ""
@@ -218,8 +218,8 @@ class AudioView : LinearLayout, ConfessionSendData, AudioPlayer.Stoppable {
                     // After the second icon's pass, both icons are hidden again before the cycle
                     // restarts at index 0.
                     if (animIndex == 1) {
-                        mView?.audioItemSecondIcon?.visibility = View.INVISIBLE
-                        mView?.audioItemIcon?.visibility = View.INVISIBLE
+                        mView?.playButton?.visibility = View.INVISIBLE
+                        mView?.waveImage?.visibility = View.INVISIBLE
                     }
                     startAnimation(animIndex + 1)
                 }
@@ -239,8 +239,8 @@ class AudioView : LinearLayout, ConfessionSendData, AudioPlayer.Stoppable {
         super.onAudioAttributesChanged(eventTime, audioAttributes)
     }
 
-    override fun onAudioSessionId(eventTime: ConfessionSendData.EventTime, audioSessionId: Int) {
-        super.onAudioSessionId(eventTime, audioSessionId)
+    override fun onAudioSessionIdChanged(eventTime: ConfessionSendData.EventTime, audioSessionId: Int) {
+        super.onAudioSessionIdChanged(eventTime, audioSessionId)
     }
 
     override fun onAudioUnderrun(
@@ -296,7 +296,7 @@ class AudioView : LinearLayout, ConfessionSendData, AudioPlayer.Stoppable {
 
     override fun onDownstreamFormatChanged(
         eventTime: ConfessionSendData.EventTime,
-        mediaLoadData: AppContext.MediaLoadData
+        mediaLoadData: MediaLoadData
     ) {
         super.onDownstreamFormatChanged(eventTime, mediaLoadData)
     }
@@ -342,24 +342,24 @@ class AudioView : LinearLayout, ConfessionSendData, AudioPlayer.Stoppable {
 
     override fun onLoadCanceled(
         eventTime: ConfessionSendData.EventTime,
-        loadEventInfo: AppContext.LoadEventInfo,
-        mediaLoadData: AppContext.MediaLoadData
+        loadEventInfo: LoadEventInfo,
+        mediaLoadData: MediaLoadData
     ) {
         super.onLoadCanceled(eventTime, loadEventInfo, mediaLoadData)
     }
 
     override fun onLoadCompleted(
         eventTime: ConfessionSendData.EventTime,
-        loadEventInfo: AppContext.LoadEventInfo,
-        mediaLoadData: AppContext.MediaLoadData
+        loadEventInfo: LoadEventInfo,
+        mediaLoadData: MediaLoadData
     ) {
         super.onLoadCompleted(eventTime, loadEventInfo, mediaLoadData)
     }
 
     override fun onLoadError(
         eventTime: ConfessionSendData.EventTime,
-        loadEventInfo: AppContext.LoadEventInfo,
-        mediaLoadData: AppContext.MediaLoadData,
+        loadEventInfo: LoadEventInfo,
+        mediaLoadData: MediaLoadData,
         error: IOException,
         wasCanceled: Boolean
     ) {
@@ -368,22 +368,14 @@ class AudioView : LinearLayout, ConfessionSendData, AudioPlayer.Stoppable {
 
     override fun onLoadStarted(
         eventTime: ConfessionSendData.EventTime,
-        loadEventInfo: AppContext.LoadEventInfo,
-        mediaLoadData: AppContext.MediaLoadData
+        loadEventInfo: LoadEventInfo,
+        mediaLoadData: MediaLoadData
     ) {
         super.onLoadStarted(eventTime, loadEventInfo, mediaLoadData)
     }
 
     override fun onLoadingChanged(eventTime: ConfessionSendData.EventTime, isLoading: Boolean) {
         super.onLoadingChanged(eventTime, isLoading)
-    }
-
-    override fun onMediaPeriodCreated(eventTime: ConfessionSendData.EventTime) {
-        super.onMediaPeriodCreated(eventTime)
-    }
-
-    override fun onMediaPeriodReleased(eventTime: ConfessionSendData.EventTime) {
-        super.onMediaPeriodReleased(eventTime)
     }
 
     override fun onMetadata(eventTime: ConfessionSendData.EventTime, metadata: Metadata) {
@@ -444,12 +436,8 @@ class AudioView : LinearLayout, ConfessionSendData, AudioPlayer.Stoppable {
         super.onPositionDiscontinuity(eventTime, reason)
     }
 
-    override fun onReadingStarted(eventTime: ConfessionSendData.EventTime) {
-        super.onReadingStarted(eventTime)
-    }
-
-    override fun onRenderedFirstFrame(eventTime: ConfessionSendData.EventTime, surface: Surface?) {
-        super.onRenderedFirstFrame(eventTime, surface)
+    override fun onRenderedFirstFrame(eventTime: ConfessionSendData.EventTime, output: Any, renderTimeMs: Long) {
+        super.onRenderedFirstFrame(eventTime, output, renderTimeMs)
     }
 
     override fun onRepeatModeChanged(eventTime: ConfessionSendData.EventTime, repeatMode: Int) {
@@ -497,7 +485,7 @@ class AudioView : LinearLayout, ConfessionSendData, AudioPlayer.Stoppable {
 
     override fun onUpstreamDiscarded(
         eventTime: ConfessionSendData.EventTime,
-        mediaLoadData: AppContext.MediaLoadData
+        mediaLoadData: MediaLoadData
     ) {
         super.onUpstreamDiscarded(eventTime, mediaLoadData)
     }
@@ -552,18 +540,18 @@ class AudioView : LinearLayout, ConfessionSendData, AudioPlayer.Stoppable {
      */
     fun setType(self: Boolean) {
         if (self) {
-            mView?.audioItemIcon?.setImageResource(DrawableIds.audio_item_icon_self)
+            mView?.waveImage?.setImageResource(DrawableIds.audio_item_icon_self)
             mView?.icon?.setImageResource(DrawableIds.audio_icon_self)
-            mView?.audioItemSecondIcon?.setImageResource(DrawableIds.audio_item_second_icon_self)
+            mView?.playButton?.setImageResource(DrawableIds.audio_item_second_icon_self)
             mView?.contentLayout?.gravity = Gravity.LEFT  or Gravity.CENTER_VERTICAL
             mView?.durationText?.text=""
             mView?.durationText?.visibility = GONE
             mView?.timeText?.text=""
             mView?.timeText?.visibility = VISIBLE
         } else {
-            mView?.audioItemIcon?.setImageResource(DrawableIds.audio_item_icon_other)
+            mView?.waveImage?.setImageResource(DrawableIds.audio_item_icon_other)
             mView?.icon?.setImageResource(DrawableIds.audio_icon_other)
-            mView?.audioItemSecondIcon?.setImageResource(DrawableIds.audio_item_second_icon_other)
+            mView?.playButton?.setImageResource(DrawableIds.audio_item_second_icon_other)
             mView?.contentLayout?.gravity = Gravity.RIGHT  or Gravity.CENTER_VERTICAL
             mView?.timeText?.text=""
             mView?.timeText?.visibility = GONE

@@ -7,7 +7,7 @@ import app.coroutine2.Globals.ToastUtils
 import app.image2.ImageLoader
 import app.liveroom.ids.DrawableIds
 import app.liveroom.ids.ResourceIds
-import app.net.request.enqueueCall
+import app.net.request.request
 import app.network.ApiClient
 import app.router.Router2
 import app.text.isNullish
@@ -22,7 +22,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import com.cydanix.core.common.data.live.LiveParamsBean
@@ -38,6 +38,7 @@ import com.cydanix.msg.msg_common.msg.bean.CpTaskInfoBean
 import com.cydanix.msg.msg_common.msg.bean.HintCardApiResult
 import com.cydanix.msg.msg_common.msg.bean.TaskInfoBean
 import com.cydanix.msg.msg_common.msg.bean.TaskItemBean
+import user.profile.ProfileInfo
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -90,29 +91,29 @@ class ConversationHeaderCardView : FrameLayout {
         missTaCount = cpTaskInfo?.member_miss_times ?: 0
         cpBinding?.apply {
             // 状态数据
-            textView7.text = "在一起${hintCard.relation?.has_been_day ?: 0}天"
-            textView2.text = "${hintCard.relation?.intimacy_score_total ?: 0}亲密度"
-            textView3.text = "今日你想Ta $missTaCount 次"
+            ivHeartWord.text = "在一起${hintCard.relation?.has_been_day ?: 0}天"
+            ivFacesNumbersRecharge.text = "${hintCard.relation?.intimacy_score_total ?: 0}亲密度"
+            ivFacesNumbersUnvisited.text = "今日你想Ta $missTaCount 次"
 
-            iconView5.setOnClickListener(object : NoDoubleClickListener() {
+            tvGesture1.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     missTa(conversation)
                 }
             })
-            iconView2.setOnClickListener(object : NoDoubleClickListener() {
+            tvCouple.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     missTa(conversation)
                 }
             })
-            textView3.setOnClickListener(object : NoDoubleClickListener() {
+            ivFacesNumbersUnvisited.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     missTa(conversation)
                 }
             })
 
-            stateTextView2.visibility = View.VISIBLE
+            ivCpLabelNewadd.visibility = View.VISIBLE
             // 恋爱日记
-            stateTextView2.setOnClickListener(object : NoDoubleClickListener() {
+            ivCpLabelNewadd.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     enterCpJournal(hintCard)
                 }
@@ -126,22 +127,22 @@ class ConversationHeaderCardView : FrameLayout {
             when (handHoldStatus) {
                 3 -> {
                     bottomBar.background = null
-                    textView1.text = "已牵手"
-                    iconView3.visibility = View.GONE
+                    ivFacesNumbersLike.text = "已牵手"
+                    tvCp.visibility = View.GONE
                     // isClickable is set to false, but a listener set in an earlier bind is not
                     // removed here.
                     bottomBar.isClickable = false
                 }
                 1 -> {
                     bottomBar.background = null
-                    textView1.text = "牵手申请中"
-                    iconView3.visibility = View.GONE
+                    ivFacesNumbersLike.text = "牵手申请中"
+                    tvCp.visibility = View.GONE
                     bottomBar.isClickable = false
                 }
                 else -> {
                     bottomBar.setBackgroundResource(DrawableIds.handHoldBackground)
-                    textView1.text = "去牵手"
-                    iconView3.visibility = View.VISIBLE
+                    ivFacesNumbersLike.text = "去牵手"
+                    tvCp.visibility = View.VISIBLE
                     bottomBar.setOnClickListener(object : NoDoubleClickListener() {
                         override fun onNoDoubleClick(v: View?) {
                             onHandHoldClick?.invoke()
@@ -151,19 +152,19 @@ class ConversationHeaderCardView : FrameLayout {
             }
             if (cpTaskInfo == null) {
                 // 未获取到信息
-                textView6.text = "未获取到任务信息"
-                textView6.visibility = View.VISIBLE
-                textView5.visibility = View.GONE
+                ivFacesOpen.text = "未获取到任务信息"
+                ivFacesOpen.visibility = View.VISIBLE
+                ivFacesOneword.visibility = View.GONE
             } else {
                 val taskInfo = cpTaskInfo.clock_in_data?.task_info
                 // Status 2 is handled before the finish check, so it always shows the done text
                 // and removes the check-in click handler.
                 if (taskInfo?.task_status == 2) {
-                    textView6.visibility = View.VISIBLE
-                    textView5.visibility = View.GONE
-                    textView6.text = "今日打卡任务已完成"
-                    stateTextView3.visibility = View.GONE
-                    stateTextView3.setOnClickListener(null)
+                    ivFacesOpen.visibility = View.VISIBLE
+                    ivFacesOneword.visibility = View.GONE
+                    ivFacesOpen.text = "今日打卡任务已完成"
+                    ivHeartTips.visibility = View.GONE
+                    ivHeartTips.setOnClickListener(null)
                 } else {
                     // 所有子任务都已完成也算完成
                     var finishFlag = false
@@ -176,15 +177,15 @@ class ConversationHeaderCardView : FrameLayout {
                         finishFlag = taskInfo?.sub_task_list?.all { it.task_status == 1 } == true
                     }
                     if (finishFlag) {
-                        textView6.visibility = View.VISIBLE
-                        textView5.visibility = View.VISIBLE
-                        textView6.text = "今日任务已全部完成～"
-                        textView5.text = "快去CP日记完成打卡吧！"
+                        ivFacesOpen.visibility = View.VISIBLE
+                        ivFacesOneword.visibility = View.VISIBLE
+                        ivFacesOpen.text = "今日任务已全部完成～"
+                        ivFacesOneword.text = "快去CP日记完成打卡吧！"
                         // The button stays GONE even though its text and handler are set here, so
                         // this handler cannot fire until something else makes it visible.
-                        stateTextView3.visibility = View.GONE
-                        stateTextView3.text = "去打卡"
-                        stateTextView3.setOnClickListener(object : NoDoubleClickListener() {
+                        ivHeartTips.visibility = View.GONE
+                        ivHeartTips.text = "去打卡"
+                        ivHeartTips.setOnClickListener(object : NoDoubleClickListener() {
                             override fun onNoDoubleClick(v: View?) {
                                 enterCpJournal(hintCard)
                             }
@@ -199,14 +200,14 @@ class ConversationHeaderCardView : FrameLayout {
                             // walk, and true to skip finished items.
                             taskInfo.sub_task_list?.all {
                                 if (it.task_status == 0) {
-                                    textView6.visibility = View.VISIBLE
-                                    textView5.visibility = View.VISIBLE
-                                    textView6.text = "今日未完成任务:"
-                                    textView5.text = pendingTask?.desc ?: "未获取到任务信息"
+                                    ivFacesOpen.visibility = View.VISIBLE
+                                    ivFacesOneword.visibility = View.VISIBLE
+                                    ivFacesOpen.text = "今日未完成任务:"
+                                    ivFacesOneword.text = pendingTask?.desc ?: "未获取到任务信息"
 
-                                    stateTextView3.visibility = View.GONE
-                                    stateTextView3.text = "去完成"
-                                    stateTextView3.setOnClickListener(object : NoDoubleClickListener() {
+                                    ivHeartTips.visibility = View.GONE
+                                    ivHeartTips.text = "去完成"
+                                    ivHeartTips.setOnClickListener(object : NoDoubleClickListener() {
                                         override fun onNoDoubleClick(v: View?) {
                                             doTask(it, taskInfo)
                                         }
@@ -241,7 +242,7 @@ class ConversationHeaderCardView : FrameLayout {
                 (secondStub.inflate() as? ConstraintLayout)?.let { noCpBinding = ConversationHeaderNoCpViewBinding.bind(it) }
             }
         }
-        val linkedMember: Member? = hintCard.target
+        val linkedMember: Member? = hintCard.Target
         val targetTags = hintCard.target_tags
         val photos = hintCard.photos
         val liveRoom = hintCard.live_room
@@ -259,7 +260,7 @@ class ConversationHeaderCardView : FrameLayout {
             // These are two separate checks, not one when with two branches. If the member is
             // neither male nor female, stateLayout stays INVISIBLE and keeps space in the layout.
             when {
-                linkedMember?.isMale() == true -> {
+                linkedMember?.isMale == true -> {
                     secondImage.setImageResource(DrawableIds.iconMale)
                     nameText.setTextColor(Color.parseColor("#35C2FF"))
                     stateLayout.setNormalBackgroundColor(Color.parseColor("#1A35C2FF"))
@@ -269,7 +270,7 @@ class ConversationHeaderCardView : FrameLayout {
             }
 
             when {
-                linkedMember?.isFemale() == true -> {
+                linkedMember?.isFemale == true -> {
                     secondImage.setImageResource(DrawableIds.iconFemale)
                     nameText.setTextColor(Color.parseColor("#FF91CC"))
                     stateLayout.setNormalBackgroundColor(Color.parseColor("#1AFF61A1"))
@@ -286,7 +287,7 @@ class ConversationHeaderCardView : FrameLayout {
 
             // Tags with blank names are dropped before take(3), so up to three non-empty tags fill
             // the three buttons in order. Slots without a tag stay hidden.
-            targetTags?.filter { it?.name.isNullish().not() }?.take(3)?.forEachIndexed { index, profileInfo ->
+            targetTags?.filter { tag: ProfileInfo? -> tag?.name.isNullish().not() }?.take(3)?.forEachIndexed { index: Int, profileInfo: ProfileInfo ->
                 when (index) {
                     0 -> {
                         secondaryButton.visibility = View.VISIBLE
@@ -339,19 +340,19 @@ class ConversationHeaderCardView : FrameLayout {
                     takeList?.forEachIndexed { index, s ->
                         when (index) {
                             0 -> {
-                                ImageLoader.loadUrlInto(avatarImage, s)
+                                ImageLoader.loadUrl(avatarImage, s)
                                 avatarImage.visibility = View.VISIBLE
                             }
                             1 -> {
-                                ImageLoader.loadUrlInto(coverImage, s)
+                                ImageLoader.loadUrl(coverImage, s)
                                 coverImage.visibility = View.VISIBLE
                             }
                             2 -> {
-                                ImageLoader.loadUrlInto(thumbImage, s)
+                                ImageLoader.loadUrl(thumbImage, s)
                                 thumbImage.visibility = View.VISIBLE
                             }
                             3 -> {
-                                ImageLoader.loadUrlInto(badgeImage, s)
+                                ImageLoader.loadUrl(badgeImage, s)
                                 badgeImage.visibility = View.VISIBLE
                             }
                         }
@@ -360,8 +361,8 @@ class ConversationHeaderCardView : FrameLayout {
             }
             // 正在直播
             if (liveRoom?.room_id != null) {
-                actionButton.normalStrokeWidth = 0
-                actionButton.pressedStrokeWidth = 0
+                actionButton.setNormalStrokeWidth(0)
+                actionButton.setPressedStrokeWidth(0)
                 actionButton.visibility = View.VISIBLE
                 when (liveRoom?.live_mode) {
                     ROOM_MODE_P6_BLACK_ROOM -> {
@@ -416,19 +417,19 @@ class ConversationHeaderCardView : FrameLayout {
                 topLayout.visibility = View.GONE
             } else {
                 if (onlineResId != 0) {
-                    iconView6.setImageResource(onlineResId)
-                    iconView6.visibility = View.VISIBLE
+                    tvGesture2.setImageResource(onlineResId)
+                    tvGesture2.visibility = View.VISIBLE
                 } else {
-                    iconView6.visibility = View.GONE
+                    tvGesture2.visibility = View.GONE
                 }
-                textView4.text = onlineText
+                ivFacesNumbersUseful.text = onlineText
                 topLayout.visibility = View.VISIBLE
             }
             if (isOnline) {
-                stateTextView1.visibility = View.GONE
+                ivCpLabelLike.visibility = View.GONE
             } else {
-                stateTextView1.visibility = View.VISIBLE
-                stateTextView1.setOnClickListener(object : NoDoubleClickListener() {
+                ivCpLabelLike.visibility = View.VISIBLE
+                ivCpLabelLike.setOnClickListener(object : NoDoubleClickListener() {
                     override fun onNoDoubleClick(v: View?) {
                         askOnline()
                     }
@@ -503,7 +504,7 @@ class ConversationHeaderCardView : FrameLayout {
             // If no lifecycle owner is attached yet, get returns null and no countdown starts. The
             // coroutine is tied to that owner's scope, not to this view, so each call to this
             // method starts another ticker on the same scope.
-            ViewTreeLifecycleOwner.get(this)?.lifecycleScope?.launch {
+            findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
                 // Each tick reads the end time back from the tag instead of capturing it, so a
                 // later bind that writes a new tag is picked up by tickers that are already
                 // running.
@@ -542,7 +543,7 @@ class ConversationHeaderCardView : FrameLayout {
 
     fun updateExpandState(isExpanded: Boolean) {
         val drawable = if (isExpanded) DrawableIds.arrowExpanded else DrawableIds.arrowCollapsed
-        cpBinding?.iconView9?.setImageResource(drawable)
+        cpBinding?.sexImg?.setImageResource(drawable)
         noCpBinding?.arrowImage?.setImageResource(drawable)
         shituTaskBinding?.iconImage?.setImageResource(drawable)
     }
@@ -552,7 +553,7 @@ class ConversationHeaderCardView : FrameLayout {
         // This is a local increment after a successful request. It is reset from member_miss_times
         // on the next bindCpData.
         missTaCount += 1
-        cpBinding?.textView3?.text = "今日你想Ta $missTaCount 次"
+        cpBinding?.ivFacesNumbersUnvisited?.text = "今日你想Ta $missTaCount 次"
     }
 
     private fun enterCpJournal(result: HintCardApiResult) {
@@ -560,7 +561,7 @@ class ConversationHeaderCardView : FrameLayout {
         // value when they are absent.
         Router2.build3("/open/dialog/cp/space")
             .addParameter("target_id", conversation?.user?.id ?: "")
-            .addParameter("member_id", UserSession.memberId)
+            .addParameter("member_id", UserSession.getMemberId())
             .execute()
     }
 
@@ -613,16 +614,16 @@ class ConversationHeaderCardView : FrameLayout {
     }
 
     private fun matchFamilyLiveRoom() {
-        ApiClient.instance.getDefaultService(ChatApiService::class.java).getFamilyLiveRoom().enqueueCall {
-            onResponse {
+        ApiClient.instance.getDefaultService(ChatApiService::class.java).getFamilyLiveRoom().request {
+            onResponse { _, it ->
                 // A response with no room id falls through to the "not found" toast in
                 // enterLiveRoom.
                 enterLiveRoom(it?.live_room?.room_id)
             }
-            onFailure {
+            onFailure { _, _ ->
                 ToastUtils.showToast("未找到获取到直播间")
             }
-            onError {
+            onError { _, _ ->
                 ToastUtils.showToast("未找到获取到直播间")
             }
         }
@@ -667,11 +668,11 @@ class ConversationHeaderCardView : FrameLayout {
         // With no bound conversation or user_id, no request is sent. The result is ignored either
         // way.
         conversation?.user_id?.let { cpUserId ->
-            ApiClient.instance.getDefaultService(ChatApiService::class.java).pushCpBack(cpUserId).enqueueCall {
-                onResponse { result ->
+            ApiClient.instance.getDefaultService(ChatApiService::class.java).pushCpBack(cpUserId).request {
+                onResponse { _, result ->
 
                 }
-                onFailure {
+                onFailure { _, _ ->
                 }
             }
         }
@@ -682,14 +683,14 @@ class ConversationHeaderCardView : FrameLayout {
      */
     private fun missTa(conversation: ConversationBean) {
         val id = conversation.user_id
-        ApiClient.instance.getDefaultService(ChatApiService::class.java).missCp(id).enqueueCall {
-            onResponse {
+        ApiClient.instance.getDefaultService(ChatApiService::class.java).missCp(id).request {
+            onResponse { _, _ ->
                 addMissTaCount()
                 checkShowFollow()
             }
-            onFailure {
+            onFailure { _, _ ->
             }
-            onError {
+            onError { _, _ ->
             }
         }
     }

@@ -10,7 +10,7 @@ import app.liveroom.ids.LayoutIds
 import app.liveroom.ids.MsgApiModule2
 import app.liveroom.ids.ResourceIds
 import app.liveroom.ids.StringIds
-import app.router.ConfessionSendData
+import app.router.RouteBuilder
 import app.router.Router2
 import app.services.ServiceLocator
 import app.storage4.KvStoreManager
@@ -99,7 +99,7 @@ class MessageInputView : ConstraintLayout, View.OnClickListener, UiKitEmojiView.
     }
 
     fun getAudioBtn(): ImageView? {
-        return mView?.audioButton
+        return mView?.micButton
     }
 
     fun getEditText(): EditText? {
@@ -168,7 +168,7 @@ class MessageInputView : ConstraintLayout, View.OnClickListener, UiKitEmojiView.
         mView?.locationButton?.setOnClickListener(this)
         mView?.fileButton?.setOnClickListener(this)
         mView?.addButton?.setOnClickListener(this)
-        mView?.audioButton?.setOnClickListener(this)
+        mView?.micButton?.setOnClickListener(this)
         mView?.giftButton?.setOnClickListener(this)
         mView?.cameraButton?.setOnClickListener(this)
         mView?.videoButton?.setOnClickListener(this)
@@ -198,7 +198,7 @@ class MessageInputView : ConstraintLayout, View.OnClickListener, UiKitEmojiView.
                             val emojiText = content.substring(startIndex)
                             MsgApiModule2.getLogger().i(TAG, "checkEditTextWithLength :: emojiText = $emojiText")
                             // 末尾是完整的表情时整体去掉，避免截断表情
-                            if (DefaultEmojiNames.NEW_DATA.contains(emojiText)) {
+                            if (DefaultEmojiNames.names.contains(emojiText)) {
                                 content = content.substring(0, startIndex)
                                 ToastUtils.showToastRes(StringIds.msg_input_emoji_limit)
                             }
@@ -571,7 +571,7 @@ class MessageInputView : ConstraintLayout, View.OnClickListener, UiKitEmojiView.
         emojiView?.addEmojiCollection(data)
     }
 
-    override fun clickEmojiGif(emoji: String?) {
+    override fun clickEmojiGif(emoji: String) {
         // Empty or null keys are ignored, which makes the !! below hold.
         if (!TextUtils.isEmpty(emoji)) {
             listener?.onEmojiGifSelected(emoji!!)
@@ -594,17 +594,17 @@ class MessageInputView : ConstraintLayout, View.OnClickListener, UiKitEmojiView.
                 val binding = mView ?: return
                 binding.hintText?.setTextColor(Color.parseColor("#008AFF"))
                 binding.nameText?.setTextColor(Color.parseColor("#d9000000"))
-                binding.flTextList.show()
-                binding.flAudioList.hide()
+                binding.moreContainer.show()
+                binding.inputContainer.hide()
                 // The adapter and its click handlers are built once per binding, but the list is
                 // fetched again on every tab switch.
                 if (binding.moreRecycler.adapter == null) {
                     binding.moreRecycler.layoutManager = LinearLayoutManager(context)
                     binding.moreRecycler.adapter = UsefulChatTextAdapter().apply {
-                        setDeleteListener(TextDeleteClickHandler(binding))
+                        deleteListener = (TextDeleteClickHandler(binding))
                         // 编辑
-                        setItemClickListener {
-                            ConfessionSendData.sender(
+                        itemClickListener = {
+                            RouteBuilder.init(
                                 Router2.build3("/msg/common_use_text_edit"),
                                 "common_use_text", it
                             ).execute()
@@ -612,31 +612,31 @@ class MessageInputView : ConstraintLayout, View.OnClickListener, UiKitEmojiView.
                             sensorUsefulClick("edit", "text")
                         }
                         // 发送
-                        setContentClickListener {
+                        contentClickListener = {
                             listener?.onCommonTextSend(it)
                             hideMsgInputLayout()
                             sensorUsefulClick("send", "text")
                         }
                     }
                 }
-                MsgApiModule2.getManager().fetchCommonUseList("text", QuickWordsUpdater(binding))
+                MsgApiModule2.getManager().fetchQuickWords("text", QuickWordsUpdater(binding))
             }
             1 -> {
                 val binding = mView ?: return
                 binding.hintText?.setTextColor(Color.parseColor("#d9000000"))
                 binding.nameText?.setTextColor(Color.parseColor("#008AFF"))
-                binding.flTextList.hide()
-                binding.flAudioList.show()
+                binding.moreContainer.hide()
+                binding.inputContainer.show()
                 // The audio tab uses emojiRecycler as its list, which is why
                 // hideBottomExtendLayout checks its adapter for an audio player.
                 if (binding.emojiRecycler.adapter == null) {
                     binding.emojiRecycler.layoutManager = LinearLayoutManager(context)
                     binding.emojiRecycler.addItemDecoration(UsefulChatItemDecoration())
                     binding.emojiRecycler.adapter = UsefulChatAudioAdapter().apply {
-                        setDeleteListener(AudioDeleteClickHandler(binding))
+                        deleteListener = (AudioDeleteClickHandler(binding))
                         // 编辑
-                        setContentClickListener {
-                            ConfessionSendData.sender(
+                        contentClickListener = {
+                            RouteBuilder.init(
                                 Router2.build3("/msg/common_use_audio_edit"),
                                 "common_use_audio", it
                             ).execute()
@@ -644,14 +644,14 @@ class MessageInputView : ConstraintLayout, View.OnClickListener, UiKitEmojiView.
                             sensorUsefulClick("edit", "audio")
                         }
                         // 发送
-                        setItemClickListener {
+                        itemClickListener = {
                             listener?.onCommonAudioSend(it)
                             hideMsgInputLayout()
                             sensorUsefulClick("send", "audio")
                         }
                     }
                 }
-                MsgApiModule2.getManager().fetchCommonUseList("audio", AudioQuickWordsUpdater(binding))
+                MsgApiModule2.getManager().fetchQuickWords("audio", AudioQuickWordsUpdater(binding))
             }
         }
     }

@@ -2,7 +2,7 @@ package com.cydanix.msg.msg_api.view
 
 import titlebar.TitleBarViewListener
 import app.util.dpToPx
-import app.coroutine2.Globals.ToastUtils
+import app.popup2.ToastUtils
 import session.UserSession
 import res.R
 import android.annotation.SuppressLint
@@ -23,7 +23,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.config6.ConfigManager
 import app.router.Router2
 import app.live.cpgift.NavManager
-import strings.isTextEmpty
+import app.text.isNullish as isTextEmpty
 import app.image2.ImageLoader
 import java.util.UUID
 
@@ -61,7 +61,7 @@ class RelationTitleBarView : ConstraintLayout {
         binding?.label1?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 if (v != null) {
-                    ToastUtils.show(context, "虚拟伴侣为平台内的虚拟人 非真实用户", v)
+                    ToastUtils.showTip(context, "虚拟伴侣为平台内的虚拟人 非真实用户", v)
                 }
             }
         })
@@ -152,7 +152,7 @@ class RelationTitleBarView : ConstraintLayout {
     fun setSystemName(conversation: ConversationBean?) {
         // This does nothing for null or non-assistant conversations, so the caller's other setters
         // stay in effect.
-        if (conversation == null || !conversation.isAssistant) {
+        if (conversation == null || !conversation.isAssistant()) {
             return
         }
         binding?.run {
@@ -176,11 +176,11 @@ class RelationTitleBarView : ConstraintLayout {
     fun bindAvatar(conversation: ConversationBean) {
         // Assistant conversations are skipped so the layout set by setSystemName is not given
         // avatars or click actions.
-        if (conversation.isAssistant) return
+        if (conversation.isAssistant()) return
         binding?.let { itBinding ->
             var memberModel = conversation.user
-            ImageLoader.loadInto(itBinding.backIcon, memberModel?.avatar_url, circularCorp = true)
-            ImageLoader.loadInto(itBinding.icon1, UserSession.manager().currentMember().avatar, circularCorp = true)
+            ImageLoader.loadUrl(itBinding.backIcon, memberModel?.avatar_url, circle = true)
+            ImageLoader.loadUrl(itBinding.icon1, UserSession.accountManager().getCurrentMember().avatar, circle = true)
 
             // The red-package icon is refreshed from the last values passed to setStateExt. It
             // stays hidden until that has been called.
@@ -227,13 +227,13 @@ class RelationTitleBarView : ConstraintLayout {
             if (hintCard.relation?.intimacy_relation != null && hintCard.relation!!.intimacy_relation >= 1) {
                 binding?.label4?.visibility = GONE
                 binding?.icon3?.visibility = VISIBLE
-                ImageLoader.loadInto(
+                ImageLoader.loadUrl(
                         itbiding.icon3,
                         hintCard.relation?.keepsake?.keepsake_connect_img
                 )
                 if (!isTextEmpty(hintCard.relation?.intimacy_score_icon)) {
                     binding?.icon4?.visibility = VISIBLE
-                    ImageLoader.loadInto(
+                    ImageLoader.loadUrl(
                             itbiding.icon4,
                             hintCard.relation?.intimacy_score_icon
                     )
@@ -283,7 +283,7 @@ class RelationTitleBarView : ConstraintLayout {
                 binding?.icon3?.visibility = VISIBLE
                 binding?.label2?.visibility = VISIBLE
                 binding?.label2?.text = "师徒"
-                ImageLoader.loadInto(
+                ImageLoader.loadUrl(
                         itbiding.icon3,
                         hintCard.mentor?.line_img
                 )
@@ -312,7 +312,7 @@ class RelationTitleBarView : ConstraintLayout {
 
             val roomInfo = hintCard.room
             if (roomInfo != null) {
-                val configuration: AppConfiguration? = ConfigManager.appConfig().get()
+                val configuration: AppConfiguration? = ConfigManager.getConfigPref().get()
                 val newSwitch = configuration?.room_scene_tag_tabs?.new_switch2 == true
                 val roodId = roomInfo.room_id
                 val roomType = roomInfo.room_type

@@ -13,13 +13,13 @@ class TextDeleteClickHandler(private val binding: MsgViewMessageInputBinding) : 
 
     override fun invoke(it: CommonUseTextBean) {
         // Deletion asks for confirmation first because a removed reply cannot be recovered.
-        NavManager.instance.showHintDialogWithDefaultTitle(hintDialog {
+        NavManager.instance.showDialogWithDefaults(hintDialog {
             setSubtitle("确定删除该条快捷回复么，删除后不可找回～")
             positiveButton("确认", object : Function0<Unit> {
                 override fun invoke() {
                     // The row is removed locally only after the server reports success, so a
                     // failed delete leaves the list unchanged.
-                    MsgApiModule2.instance.manager.deleteQuickReply(it.id, 2, it.text, it.title, it.msg_type) { success ->
+                    MsgApiModule2.getManager().updateMessage(it.id, 2, it.text, it.title, it.msg_type) { success ->
                         if (success) {
                             (binding.moreRecycler.adapter as? UsefulChatTextAdapter)?.removeItem(it)
                             // Recheck emptiness after removal so deleting the last item shows the

@@ -36,6 +36,12 @@ public final class MomentPublishMoodGuideViewBinding implements ViewBinding {
   @NonNull
   public final TextView textView;
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   public MomentPublishMoodGuideViewBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView firstImage, @NonNull ImageView secondImage,
       @NonNull RecyclerView recyclerView, @NonNull TextView textView) {

@@ -32,6 +32,12 @@ public final class MomentTopicsPageItemViewBinding implements ViewBinding {
   @NonNull
   public final TextView countText;
 
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
   public MomentTopicsPageItemViewBinding(@NonNull RelativeLayout rootView,
       @NonNull RelativeLayout contentLayout, @NonNull TextView titleText,
       @NonNull TextView subtitleText, @NonNull TextView timeText, @NonNull TextView countText) {

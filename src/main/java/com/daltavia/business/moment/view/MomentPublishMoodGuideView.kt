@@ -9,13 +9,14 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.common.ScreenUtils
+import app.common.ScreenUtils2 as ScreenUtils
 import app.util.dpToPx as dp2pxInt
-import app.config.AppConfigProvider
+import app.router.Router2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.moment.api.MomentApi
-import app.moment.provider.MomentTabProvider
+import app.moment2.MomentTabProvider
 import app.moment.tracking.MomentTracker
-import app.net.request.enqueueCall
 import app.network.ApiClient
 import app.services.ServiceLocator
 import app.resources.DranoLorManager
@@ -48,7 +49,7 @@ class MomentPublishMoodGuideView : ConstraintLayout {
                 // Cancels the pending auto-hide so it does not run after a manual close.
                 mHandler.removeCallbacksAndMessages(null)
                 visibility = View.GONE
-                if (MomentTabProvider.getSelectedTab()?.tab_id == 0) {
+                if (MomentTabProvider.getSecondTab()?.tab_id == 0) {
                     val closeInAllCount = KvStoreManager.store.getInt("close_in_all_count", 0)
                     // Counts closes only while tab 0 is selected, together with the time of the
                     // latest one.
@@ -102,22 +103,23 @@ class MomentPublishMoodGuideView : ConstraintLayout {
         // Clears any pending auto-hide from an earlier show, so an old 10-second timer cannot hide
         // this new showing early.
         mHandler.removeCallbacksAndMessages(null)
-        val recentMood = ApiClient.create(MomentApi::class.java).getMomentRecentMood(2)
-        recentMood.enqueueCall {
-            setOnResponse { _, response ->
-                if (!context.isContextValid()) return@setOnResponse
+        val recentMood = ApiClient.getDefaultService(MomentApi::class.java).getRecentMoods(2)
+        recentMood.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ res ->
+            run {
+                val response = res.body()?.data
+                if (!context.isContextValid()) return@subscribe
                 visibility = View.VISIBLE
                 sensorsCommonPopupExpose()
                 // A missing selected tab counts as tab 0 here, unlike the close handler and the
                 // tab 5 check, which need an actual tab.
-                if ((MomentTabProvider.getSelectedTab()?.tab_id ?: 0) == 0) {
+                if ((MomentTabProvider.getSecondTab()?.tab_id ?: 0) == 0) {
                     KvStoreManager.store.putLong("show_in_all_time", System.currentTimeMillis())
                     // Showing again in tab 0 clears the last close time, so a close recorded
                     // before this show no longer applies.
                     KvStoreManager.store.putLong("close_in_all_time", 0)
                 }
 
-                if (MomentTabProvider.getSelectedTab()?.tab_id == 5) {
+                if (MomentTabProvider.getSecondTab()?.tab_id == 5) {
                     KvStoreManager.store.putLong("show_in_mood_last_time", System.currentTimeMillis())
                     //根据日期刷新周期
                     val showInMoodDayTime = KvStoreManager.store.getLong("show_in_mood_day_time", 0)
@@ -151,12 +153,12 @@ class MomentPublishMoodGuideView : ConstraintLayout {
                     DranoLorManager.setPendingAction("mood_dialog")
                     // A null item or label id is reported as 0.
                     sensorCommonPopupClick(it?.label_id ?: 0)
-                    AppConfigProvider.getConfig("/moment/type")
-                        .setChannel("enter_tab_index", 0)
-                        .setChannel("selected_mood_id", it?.label_id).send()
+                    Router2.build("/moment/type")
+                        .addParameter("enter_tab_index", 0)
+                        .addParameter("selected_mood_id", it?.label_id).execute()
                 }
             }
-        }
+        }, { })
     }
 
 

@@ -11,7 +11,7 @@ import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.common.utils.lifecycle.WrapLivedata
 import com.daltavia.feature.moment.common.bean.FriendListBean
 import retrofit2.Call as ApiCall
-import service.MomentApi
+import app.moment.api2.MomentApi
 
 class MemberInviteFriendViewModel : ViewModel() {
 
@@ -24,7 +24,7 @@ class MemberInviteFriendViewModel : ViewModel() {
    * logged and post nothing.
    */
   fun loadFriendList() {
-    ApiClient.getDefault().getDefaultService(MomentApi::class.java).friendList
+    ApiClient.getDefaultService(MomentApi::class.java).getFriendListCall()
       .enqueue(object : ResponseCallback<FriendListBean>() {
         override fun onSuccess(call: ApiCall<ResponseBaseBean<FriendListBean>>, t: FriendListBean?) {
           // t may be null, and that null is posted as is to observers.

@@ -12,8 +12,8 @@ import com.yalantis.ucrop.callback.BitmapCropCallback
 import com.daltavia.core.uikit.databinding.UikitComponentMediaCropBinding
 import app.resources.ids.RefreshLoggerHolder
 import app.resources.ids.UikitStringRes
-import router.inject
-import toast.showResToast
+import router.AppConfigProvider.inject
+import app.coroutine2.Globals.ToastUtils.showResToast
 
 /**
  * UiKit媒体裁剪组件。

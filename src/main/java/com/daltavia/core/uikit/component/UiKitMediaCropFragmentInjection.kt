@@ -25,7 +25,7 @@ class UiKitMediaCropFragmentInjection : BaseInjection<UiKitMediaCropFragment>() 
         val fragment = target as? UiKitMediaCropFragment
 
         // A null result leaves the field's default in place; only returned values overwrite it.
-        injector.getVariable(
+        injector.getVariable<String, UiKitMediaCropFragment>(
             this,
             fragment,
             "format",
@@ -34,7 +34,7 @@ class UiKitMediaCropFragmentInjection : BaseInjection<UiKitMediaCropFragment>() 
             ParamType.AUTO,
         )?.let { fragment?.format = it }
 
-        injector.getVariable(
+        injector.getVariable<Int, UiKitMediaCropFragment>(
             this,
             fragment,
             "quality",
@@ -44,7 +44,7 @@ class UiKitMediaCropFragmentInjection : BaseInjection<UiKitMediaCropFragment>() 
         )?.let { fragment?.quality = it }
 
         // Route key "input_uri" maps to the field input; the key and field names differ.
-        injector.getVariable(
+        injector.getVariable<String, UiKitMediaCropFragment>(
             this,
             fragment,
             "input_uri",
@@ -53,7 +53,7 @@ class UiKitMediaCropFragmentInjection : BaseInjection<UiKitMediaCropFragment>() 
             ParamType.AUTO,
         )?.let { fragment?.input = it }
 
-        injector.getVariable(
+        injector.getVariable<String, UiKitMediaCropFragment>(
             this,
             fragment,
             "output_uri",
@@ -64,7 +64,7 @@ class UiKitMediaCropFragmentInjection : BaseInjection<UiKitMediaCropFragment>() 
 
         // Aspect is read as a Float; validateArguments later replaces non-positive values with
         // 4/3.
-        injector.getVariable(
+        injector.getVariable<Float, UiKitMediaCropFragment>(
             this,
             fragment,
             "aspect",
@@ -73,7 +73,7 @@ class UiKitMediaCropFragmentInjection : BaseInjection<UiKitMediaCropFragment>() 
             ParamType.AUTO,
         )?.let { fragment?.aspect = it }
 
-        injector.getVariable(
+        injector.getVariable<Int, UiKitMediaCropFragment>(
             this,
             fragment,
             "max_width",
@@ -82,7 +82,7 @@ class UiKitMediaCropFragmentInjection : BaseInjection<UiKitMediaCropFragment>() 
             ParamType.AUTO,
         )?.let { fragment?.maxWidth = it }
 
-        injector.getVariable(
+        injector.getVariable<Int, UiKitMediaCropFragment>(
             this,
             fragment,
             "max_height",
@@ -92,7 +92,7 @@ class UiKitMediaCropFragmentInjection : BaseInjection<UiKitMediaCropFragment>() 
         )?.let { fragment?.maxHeight = it }
 
         // Route key "max_file_size" feeds maxFileSize, later passed to setMaxBitmapSize.
-        injector.getVariable(
+        injector.getVariable<Int, UiKitMediaCropFragment>(
             this,
             fragment,
             "max_file_size",
@@ -101,7 +101,7 @@ class UiKitMediaCropFragmentInjection : BaseInjection<UiKitMediaCropFragment>() 
             ParamType.AUTO,
         )?.let { fragment?.maxFileSize = it }
 
-        injector.getVariable(
+        injector.getVariable<Boolean, UiKitMediaCropFragment>(
             this,
             fragment,
             "enable_rotate",
@@ -110,7 +110,7 @@ class UiKitMediaCropFragmentInjection : BaseInjection<UiKitMediaCropFragment>() 
             ParamType.AUTO,
         )?.let { fragment?.enableRotate = it }
 
-        injector.getVariable(
+        injector.getVariable<Boolean, UiKitMediaCropFragment>(
             this,
             fragment,
             "enable_scale",

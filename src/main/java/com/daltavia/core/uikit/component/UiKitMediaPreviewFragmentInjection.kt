@@ -33,7 +33,7 @@ class UiKitMediaPreviewFragmentInjection : BaseInjection<UiKitMediaPreviewFragme
         // A target of another type gives null, and every assignment below is then skipped through
         // the safe calls.
         val uiKitMediaPreviewFragment = target as? UiKitMediaPreviewFragment
-        (injector.getVariable(
+        (injector.getVariable<String, UiKitMediaPreviewFragment>(
             this,
             uiKitMediaPreviewFragment,
             "imgurl",
@@ -45,7 +45,7 @@ class UiKitMediaPreviewFragmentInjection : BaseInjection<UiKitMediaPreviewFragme
             // default in place.
             uiKitMediaPreviewFragment?.oldImageUrl = it
         }
-        (injector.getVariable(
+        (injector.getVariable<String, UiKitMediaPreviewFragment>(
             this,
             uiKitMediaPreviewFragment,
             "images",
@@ -57,7 +57,7 @@ class UiKitMediaPreviewFragmentInjection : BaseInjection<UiKitMediaPreviewFragme
             // "imgList".
             uiKitMediaPreviewFragment?.imageUrl = it
         }
-        (injector.getVariable(
+        (injector.getVariable<MutableList<String>, UiKitMediaPreviewFragment>(
             this,
             uiKitMediaPreviewFragment,
             "imgList",
@@ -66,7 +66,7 @@ class UiKitMediaPreviewFragmentInjection : BaseInjection<UiKitMediaPreviewFragme
             ParamType.AUTO
         ) as MutableList<String>?)
             ?.let { uiKitMediaPreviewFragment?.imgList = it }
-        (injector.getVariable(
+        (injector.getVariable<List<Uri>, UiKitMediaPreviewFragment>(
             this,
             uiKitMediaPreviewFragment,
             "imgUriList",
@@ -75,7 +75,7 @@ class UiKitMediaPreviewFragmentInjection : BaseInjection<UiKitMediaPreviewFragme
             ParamType.PARCELABLE_LIST
         ) as List<Uri>?)
             ?.let { uiKitMediaPreviewFragment?.imageUriList = it }
-        (injector.getVariable(
+        (injector.getVariable<Int, UiKitMediaPreviewFragment>(
             this,
             uiKitMediaPreviewFragment,
             "position",
@@ -87,7 +87,7 @@ class UiKitMediaPreviewFragmentInjection : BaseInjection<UiKitMediaPreviewFragme
             // tolerates values past the end.
             uiKitMediaPreviewFragment?.position = it
         }
-        (injector.getVariable(
+        (injector.getVariable<String, UiKitMediaPreviewFragment>(
             this,
             uiKitMediaPreviewFragment,
             "video_path",
@@ -97,7 +97,7 @@ class UiKitMediaPreviewFragmentInjection : BaseInjection<UiKitMediaPreviewFragme
         ) as String?)?.let {
             uiKitMediaPreviewFragment?.videoPath = it
         }
-        (injector.getVariable(
+        (injector.getVariable<Int, UiKitMediaPreviewFragment>(
             this,
             uiKitMediaPreviewFragment,
             "from",
@@ -108,7 +108,7 @@ class UiKitMediaPreviewFragmentInjection : BaseInjection<UiKitMediaPreviewFragme
             // from selects the video layout; only 1 has a special case in the fragment.
             uiKitMediaPreviewFragment?.from = it
         }
-        (injector.getVariable(
+        (injector.getVariable<String, UiKitMediaPreviewFragment>(
             this,
             uiKitMediaPreviewFragment,
             "videoImageBgUrl",

@@ -11,11 +11,11 @@ import android.widget.LinearLayout
 import androidx.annotation.IdRes
 import androidx.annotation.IntRange
 import androidx.fragment.app.FragmentManager
-import uikit.LoggerManager
+import app.log4.Logger2 as LoggerManager
 import uikit.R
 import app.util.DisplayUtils
 
-class UiKitBottomNavigationBar @JvmOverloads constructor(
+open class UiKitBottomNavigationBar @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0,
@@ -107,14 +107,14 @@ class UiKitBottomNavigationBar @JvmOverloads constructor(
     private fun doChangeTab(lastPosition: Int, currentPosition: Int) {
         val currentTab = requireTab(currentPosition)
         val fragmentManager = requireFragmentManager()
-        if (fragmentManager.iIiiIll()) return
+        if (fragmentManager.isStateSaved) return
 
         val ft = fragmentManager.beginTransaction()
         if (lastPosition != -1) {
             val lastTab = requireTab(lastPosition)
             val lastFragment = lastTab.fragmentInstance
             if (lastFragment != null) {
-                ft.l11iI1Il(lastFragment)
+                ft.hide(lastFragment)
             }
         }
         // The fragment is created once and added with the tab tag; later selections only reuse
@@ -127,15 +127,15 @@ class UiKitBottomNavigationBar @JvmOverloads constructor(
                 )
             val fragment = currentTab.fragmentInstance
             if (fragment != null) {
-                ft.liII(mContainerId, fragment, currentTab.tag)
+                ft.add(mContainerId, fragment, currentTab.tag)
             }
         } else {
             val fragment = currentTab.fragmentInstance
             if (fragment != null) {
-                ft.liilI1lI(fragment)
+                ft.show(fragment)
             }
         }
-        ft.liI11l11iI()
+        ft.commitAllowingStateLoss()
     }
 
     override fun onRestoreInstanceState(state: Parcelable?) {

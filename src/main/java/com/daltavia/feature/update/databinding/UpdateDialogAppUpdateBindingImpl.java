@@ -86,6 +86,12 @@ public class UpdateDialogAppUpdateBindingImpl extends UpdateDialogAppUpdateBindi
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    // The layout declares no variables, so every variable is accepted and ignored.
+    return true;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.content.pm.PackageInstaller
 import android.os.Build
 import androidx.core.content.FileProvider
-import update.logger
+import app.update.UpdateLogger.logger
 import java.io.File
 
 class InstallReceiver : BroadcastReceiver() {

@@ -16,7 +16,7 @@ import app.live.cpgift.NavManager
 import app.router.Router2
 import webview.ViewIds
 import webview.WebViewManager
-import webview.logger
+import webview.WebViewLogger.logger
 
 /**
  * Hosts a WebContentFragment under a title bar; the public vars are filled from route parameters
@@ -105,7 +105,7 @@ public class WebViewFragment : BaseFragment() {
         // is added only on a fresh start; contentFragment then stays null and the back handlers
         // pop directly.
         if (null == savedInstanceState) {
-            binding.titleBinding.titleView.visibility =
+            binding.titleBinding.titleText.visibility =
                 if (show_title) View.VISIBLE else View.GONE
             val viewTitleBar = binding.titleBinding.root
             viewTitleBar.visibility = if (show_title_bar) {
@@ -129,8 +129,9 @@ public class WebViewFragment : BaseFragment() {
             contentFragment = WebContentFragment().apply {
                 setWebListener(object : WebListener {
                     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
-                        WebViewManager.config.callback()
-                            ?.onPageStarted(view, url, favicon)
+                        view ?: return
+                        WebViewManager.getConfig().webViewLogListener
+                            ?.onPageStarted(view, url.orEmpty(), favicon)
                     }
 
                     override fun onReceivedError(
@@ -139,8 +140,9 @@ public class WebViewFragment : BaseFragment() {
                         description: String?,
                         failingUrl: String?
                     ) {
-                        WebViewManager.config.callback()
-                            ?.onReceivedError(view, errorCode, description, failingUrl)
+                        view ?: return
+                        WebViewManager.getConfig().webViewLogListener
+                            ?.onReceivedError(view, errorCode, description.orEmpty(), failingUrl.orEmpty())
                     }
 
                     override fun onWebViewGoBack() {
@@ -149,7 +151,7 @@ public class WebViewFragment : BaseFragment() {
                             "initWebContent -> onWebViewGoBack :: " +
                                     "mCurrClickingBack = $mCurrClickingBack"
                         )
-                        WebViewManager.config.callback()?.onClose()
+                        WebViewManager.getConfig().webViewLogListener?.onClose()
 
                         // A back press from this fragment's own handlers sets the flag, so they
                         // pop the stack themselves; this pops only when the page closes without
@@ -160,10 +162,11 @@ public class WebViewFragment : BaseFragment() {
                     }
 
                     override fun onPageFinished(view: WebView?, url: String?) {
-                        binding.titleBinding.titleView.text = view?.title
+                        binding.titleBinding.titleText.text = view?.title
 
-                        WebViewManager.config.callback()
-                            ?.onPageFinished(view, url)
+                        view ?: return
+                        WebViewManager.getConfig().webViewLogListener
+                            ?.onPageFinished(view, url.orEmpty())
                     }
                 })
             }
@@ -175,15 +178,15 @@ public class WebViewFragment : BaseFragment() {
             }
             if (null != contentFragment) {
                 childFragmentManager
-                    .ii1ill()
-                    .llII1illiI(ViewIds.contentContainer, contentFragment!!, "content")
-                    .IIIIIl111()
+                    .beginTransaction()
+                    .add(ViewIds.container, contentFragment!!, "content")
+                    .commit()
             }
         }
     }
 
     private fun initBack() {
-        binding.titleBinding.container.setOnClickListener {
+        binding.titleBinding.backIcon.setOnClickListener {
             // 点击返回按钮
             val contentFragment = this.contentFragment
             if (contentFragment == null) {
@@ -215,7 +218,7 @@ public class WebViewFragment : BaseFragment() {
             contentFragment.popBack {
                 // Popping after the activity's state has been saved is skipped, leaving the page
                 // in place.
-                val isStateSaved = activity?.supportFragmentManager?.I1lI() ?: false
+                val isStateSaved = activity?.supportFragmentManager?.isStateSaved ?: false
                 if (isStateSaved) {
                     return@popBack
                 }

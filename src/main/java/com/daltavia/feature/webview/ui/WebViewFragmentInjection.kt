@@ -19,7 +19,7 @@ internal class WebViewFragmentInjection : BaseInjection<WebViewFragment>() {
         // assigned.
         val activity = target as? WebViewFragment
 
-        injector.getVariable(
+        injector.getVariable<String, WebViewFragment>(
             this,
             activity,
             "url",
@@ -32,7 +32,7 @@ internal class WebViewFragmentInjection : BaseInjection<WebViewFragment>() {
             }
         }
 
-        injector.getVariable(
+        injector.getVariable<String, WebViewFragment>(
             this,
             activity,
             "title",
@@ -45,7 +45,7 @@ internal class WebViewFragmentInjection : BaseInjection<WebViewFragment>() {
             }
         }
 
-        injector.getVariable(
+        injector.getVariable<Boolean, WebViewFragment>(
             this,
             activity,
             "js_enable",
@@ -58,7 +58,7 @@ internal class WebViewFragmentInjection : BaseInjection<WebViewFragment>() {
             }
         }
 
-        injector.getVariable(
+        injector.getVariable<Boolean, WebViewFragment>(
             this,
             activity,
             "show_loading",
@@ -71,7 +71,7 @@ internal class WebViewFragmentInjection : BaseInjection<WebViewFragment>() {
             }
         }
 
-        injector.getVariable(
+        injector.getVariable<String, WebViewFragment>(
             this,
             activity,
             "post_data",
@@ -84,7 +84,7 @@ internal class WebViewFragmentInjection : BaseInjection<WebViewFragment>() {
             }
         }
 
-        injector.getVariable(
+        injector.getVariable<Boolean, WebViewFragment>(
             this,
             activity,
             "show_title",
@@ -97,7 +97,7 @@ internal class WebViewFragmentInjection : BaseInjection<WebViewFragment>() {
             }
         }
 
-        injector.getVariable(
+        injector.getVariable<Boolean, WebViewFragment>(
             this,
             activity,
             "show_title_bar",
@@ -110,7 +110,7 @@ internal class WebViewFragmentInjection : BaseInjection<WebViewFragment>() {
             }
         }
 
-        injector.getVariable(
+        injector.getVariable<Boolean, WebViewFragment>(
             this,
             activity,
             "ignore_appeal",
@@ -123,7 +123,7 @@ internal class WebViewFragmentInjection : BaseInjection<WebViewFragment>() {
             }
         }
 
-        injector.getVariable(
+        injector.getVariable<Boolean, WebViewFragment>(
             this,
             activity,
             "is_transparent",

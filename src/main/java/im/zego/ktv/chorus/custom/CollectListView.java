@@ -210,7 +210,7 @@ public class CollectListView extends ConstraintLayout {
         // neither load-more nor refreshData sends another request, because refreshData resets
         // pageNum and lastSongInfo but not mState.
         if (mState == 0) {
-            ApiClient.Companion.getDefaultService(KTVSongApi.class)
+            ApiClient.INSTANCE.getDefaultService(KTVSongApi.class)
                     .getCollectOrSingedList(1, page)
                     .enqueue(new ResponseCallback<NewSongListInfo>() {
                         @Override

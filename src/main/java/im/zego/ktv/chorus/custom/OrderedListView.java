@@ -34,7 +34,7 @@ import im.zego.ktv.chorus.rtc.ZGKTVSongLoadState;
 import im.zego.ktv.chorus.view.KTVLoadMoreView;
 import im.zego.ktv.chorus.view.ProcessView;
 
-import app.analytics.EventDispatcher;
+import app.base2.EventBus;
 
 /**
  * 点歌列表列表
@@ -144,7 +144,7 @@ public class OrderedListView extends ConstraintLayout {
                 // The reload button's click listener is replaced each time, so one button switches
                 // between jumping to the song tab (tab 0) and retrying the request.
                 mTvReloading.setOnClickListener(v -> {
-                    EventDispatcher.post(new EventSongTabChanged(0));
+                    EventBus.post(new EventSongTabChanged(0));
                 });
             } else {
                 mTvReloading.setText("重新加载");

@@ -14,11 +14,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.base2.EventBus;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.ktv.order.KtvOrderManager;
 
-import types.Unit;
+import kotlin.Unit;
 
 import im.zego.enjoycommon.log.ZegoAppLog;
 import im.zego.ktv.chorus.R;
@@ -114,7 +114,7 @@ public class SongListDialog extends BaseKtvBottomDialogFragment implements View.
 
     @SuppressLint("SetTextI18n")
     private void initData() {
-        List<OrderedSongInfo.OrderedSongItemInfo> orderedSongs = KtvOrderManager.INSTANCE.getOrderedSongs();
+        List<OrderedSongInfo.OrderedSongItemInfo> orderedSongs = KtvOrderManager.INSTANCE.getOrderedSongList();
         // The count shown in the tab is capped as text: 100 or more songs shows "99+", and 42
         // shows "42".
         String s = orderedSongs.size() > 99 ? "99+" : (String.valueOf(orderedSongs.size()));

@@ -31,7 +31,7 @@ import im.zego.ktv.chorus.protocol.ktv.ITagsCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import toast.ToastUtil2;
+import app.coroutine2.Globals.ToastUtils;
 
 public class SongListView extends ConstraintLayout {
 
@@ -175,7 +175,7 @@ public class SongListView extends ConstraintLayout {
                     // A null result leaves both the tabs and the pages unset, and the user is
                     // asked to reopen. errCode is not checked here.
                     if (tags == null) {
-                        ToastUtil2.showText("未获取到标签，请重新打开");
+                        ToastUtils.showText("未获取到标签，请重新打开");
                         return;
                     }
                     copyrightCategoryList.clear();
@@ -231,7 +231,7 @@ public class SongListView extends ConstraintLayout {
                     mSongType.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
                     mSongTypeAdapter = new SongTypeAdapter(getContext(), allCategoryList);
                     mSongType.setAdapter(mSongTypeAdapter);
-                    ViewCompat.liii1IIl1(mSongType, false);
+                    ViewCompat.setNestedScrollingEnabled(mSongType, false);
 
                     mSongTypeAdapter.setOnItemListener((position, item) -> {
                         mSongTypeAdapter.setSelectItem(position);
@@ -258,7 +258,7 @@ public class SongListView extends ConstraintLayout {
         mSongType.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         mSongTypeAdapter = new SongTypeAdapter(getContext(), categoryList());
         mSongType.setAdapter(mSongTypeAdapter);
-        ViewCompat.liii1IIl1(mSongType, false);
+        ViewCompat.setNestedScrollingEnabled(mSongType, false);
 
         mSongTypeAdapter.setOnItemListener((position, item) -> {
             mSongTypeAdapter.setSelectItem(position);

@@ -47,7 +47,7 @@ public class WaitListView extends ConstraintLayout {
     private void initData() {
         // Reads the order list once at construction; later changes appear only when notifyData is
         // called.
-        mAdapter.setData(KtvOrderManager.INSTANCE.getOrderedSongs());
+        mAdapter.setData(KtvOrderManager.INSTANCE.getOrderedSongList());
         mAdapterWrapper.notifyDataSetChanged();
     }
 
@@ -68,7 +68,7 @@ public class WaitListView extends ConstraintLayout {
      * Rereads the whole order list and redraws every row; call it after the ordered songs change.
      */
     public void notifyData() {
-        mAdapter.setData(KtvOrderManager.INSTANCE.getOrderedSongs());
+        mAdapter.setData(KtvOrderManager.INSTANCE.getOrderedSongList());
         mAdapterWrapper.notifyDataSetChanged();
     }
 }

@@ -17,6 +17,9 @@ import cn.com.elradex.login.captcha.R;
  */
 public final class CaptchaViewPhoneCodeBinding implements ViewBinding {
   @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
   public final EditText etCode;
 
   @NonNull
@@ -38,11 +41,18 @@ public final class CaptchaViewPhoneCodeBinding implements ViewBinding {
   public CaptchaViewPhoneCodeBinding(@NonNull RelativeLayout rootView, @NonNull EditText etCode,
       @NonNull LinearLayout llCode, @NonNull TextView tvCode1, @NonNull TextView tvCode2,
       @NonNull TextView tvCode3, @NonNull TextView tvCode4) {
+    this.rootView = rootView;
     this.etCode = etCode;
     this.tvCode1 = tvCode1;
     this.tvCode2 = tvCode2;
     this.tvCode3 = tvCode3;
     this.tvCode4 = tvCode4;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
   }
 
   /**

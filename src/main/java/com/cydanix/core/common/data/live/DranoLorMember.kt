@@ -130,8 +130,7 @@ open class DranoLorMember : Member() {
     var uid: String? = null
     @JvmField
     var shadow_member_id: String? = null //组队匹配对方ID
-    @JvmField
-    var relation: Int? = null //0普通 1亲密搭档 2战斗搭档 3公会好友 4一起战斗过的搭档  id_cards --》用户拥有的已点亮并佩戴的关系ID 缺省0
+    // relation (0普通 1亲密搭档 2战斗搭档 3公会好友 4一起战斗过的搭档) is Member's field of the same JSON name.
     var hurt_val: Int = 0 // 是当前用户的胜率
     @JvmField
     var apply_state: Int = 0 // 为1-申请中 为2-申请通过

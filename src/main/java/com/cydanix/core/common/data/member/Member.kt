@@ -274,6 +274,12 @@ open class Member : BaseBean() {
     var week_contribution = 0
 
     var byebye_gift_count = 0L
+    var intimacy_id: String? = null // 亲密关系ID（解除CP时用）
+    var black_type: String? = null // 拉黑方向：received / yours / none
+    var relation: Int? = null // 好友关系：0 非好友，1 已申请，2 对方申请，3 闺蜜
+    var is_close_friend_vip: Boolean? = null
+    var new_feed_count: Int? = null
+    var chat_greeting: String? = null
     var brand = Brand()
     var member_tags: MutableList<MemberTag> = ArrayList()
     var trueman_status = 0

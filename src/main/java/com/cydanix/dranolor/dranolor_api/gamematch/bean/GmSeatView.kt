@@ -34,8 +34,8 @@ class GmSeatView @JvmOverloads constructor(
         if (bean == null) {
             binding?.apply {
                 avatarImage.setImageResource(ResourceIds.emptySeatAvatar)
-                tvNickname.hide()
-                tvDesc.show()
+                nameText.hide()
+                infoText.show()
             }
             return
         }
@@ -47,18 +47,18 @@ class GmSeatView @JvmOverloads constructor(
             val isAi = targetId?.isNullish() == true
             if (isAi) {
                 avatarImage.setImageResource(ResourceIds.emptySeatAvatar)
-                tvNickname.hide()
-                tvDesc.show()
+                nameText.hide()
+                infoText.show()
             } else {
                 // The placeholder stays visible until the remote avatar finishes loading.
                 avatarImage.setImageResource(ResourceIds.avatarPlaceholder)
                 ImageLoader.load(avatarImage, bean.avatar, isCircle = true)
                 // A null or empty nickname hides the label instead of showing blank text.
                 bean.nickname?.takeIf { it.isNotEmpty() }?.let {
-                    tvNickname.text = bean.nickname
-                    tvNickname.show()
-                } ?: tvNickname.hide()
-                tvDesc.hide()
+                    nameText.text = bean.nickname
+                    nameText.show()
+                } ?: nameText.hide()
+                infoText.hide()
             }
         }
     }

@@ -53,7 +53,7 @@ class PublicLiveMyMusicAdapter(
         if (holder is SingViewHolder) {
             val item = songs?.getOrNull(position)
             (holder)?.let {
-                it.cover.loadImage(item?.logo, isCircle = false, radius = dpToPx(8))
+                it.cover.loadImage(item?.logo, isCircle = false, radius = 8.dpToPx())
                 it.nameText?.text = item?.name
                 // A missing total shows as "0首".
                 if (item?.total != null) {

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import imageloader.load
+import image.load
 import app.live.room.DranoLorState
 import com.cydanix.dranolor.dranolor_api.DranoLorApiConstants
 import com.cydanix.dranolor.dranolor_api.ResourceIds2
@@ -112,7 +112,7 @@ class PublicLiveKtvPopularRankView : ConstraintLayout {
 
         override fun onBindViewHolder(holder: KtvPopularRankViewHolder, position: Int) {
             val bean = items[position]
-            holder.avatarView.load(bean.avatar, circle = true)
+            holder.avatarView.load(bean.avatar, circleCrop = true)
             holder.scoreView.text = formatScore(bean.score ?: 0)
             val isLive = bean.status == 1
             if(isLive){

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.cydanix.feature.echo.echo_api.R
 import com.cydanix.feature.echo.echo_api.bean.BoxOptionsBean
-import core.ui.common.utils.dimension.DimensionUtil
+import app.common.ScreenUtils2 as DimensionUtil
 
 /**
  * 盲盒选项适配器
@@ -36,7 +36,7 @@ class BoxOptionsAdapter(
         if (holder.itemView.layoutParams is RecyclerView.LayoutParams) {
             (holder.itemView.layoutParams as RecyclerView.LayoutParams).let {
                 // 第一个item左边距需要设置为30
-                it.marginStart = if (position == 0) DimensionUtil.dpToPx(30) else 0
+                it.marginStart = if (position == 0) DimensionUtil.dp2px(30) else 0
                 // 设置item间距10
                 it.marginEnd = DimensionUtil.dp2px(10)
             }

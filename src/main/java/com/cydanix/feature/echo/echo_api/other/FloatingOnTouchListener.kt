@@ -9,8 +9,8 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.view.WindowManager
 
-import base.lib.core.app.utils.AppUtil
-import app.ui.density.DensityUtils
+import app.coroutine2.Globals.AppContext as AppUtil
+import app.common.ScreenUtils2
 
 /**
  * Drags a window-managed view by moving layoutParams.x/y, then snaps it to the nearer horizontal
@@ -91,10 +91,10 @@ class FloatingOnTouchListener(
 
     private fun createAnimator(view: View) {
         val startX = layoutParams.x
-        val margin = DensityUtils.dpToPx(6f)
+        val margin = ScreenUtils2.dp2px(6f)
         // Falls back to 1080 px when the reported screen width is 0.
-        val screenWidth = if (DensityUtils.getScreenWidth(view.context) != 0)
-            DensityUtils.getScreenWidth(view.context) else 1080
+        val screenWidth = if (ScreenUtils2.getScreenWidth(view.context) != 0)
+            ScreenUtils2.getScreenWidth(view.context) else 1080
         // 贴靠到离得较近的屏幕边缘
         val endX = if (startX * 2 + viewWidth > screenWidth) screenWidth - viewWidth - margin else margin
         mAnimator = ObjectAnimator.ofInt(startX, endX)

@@ -9,8 +9,8 @@ import android.view.View
 import android.view.ViewConfiguration
 
 import app.log4.Logger2
-import base.lib.core.app.utils.AppUtil
-import app.ui.density.DensityUtils
+import app.coroutine2.Globals.AppContext as AppUtil
+import app.common.ScreenUtils2
 
 /**
  * Same drag-and-snap as FloatingOnTouchListener, but moves the view's x/y inside its parent
@@ -79,10 +79,10 @@ class FloatingUIOnTouchListener : View.OnTouchListener {
         // view.x is relative to the parent, so it is compared with the screen width assuming the
         // parent starts at the left screen edge.
         val startX = view.x.toInt()
-        val margin = DensityUtils.dpToPx(6f)
+        val margin = ScreenUtils2.dp2px(6f)
         // Falls back to 1080 px when the reported screen width is 0.
-        val screenWidth = if (DensityUtils.getScreenWidth(view.context) != 0)
-            DensityUtils.getScreenWidth(view.context) else 1080
+        val screenWidth = if (ScreenUtils2.getScreenWidth(view.context) != 0)
+            ScreenUtils2.getScreenWidth(view.context) else 1080
         // 贴靠到离得较近的屏幕边缘
         val endX = if (startX * 2 + view.width > screenWidth) screenWidth - view.width - margin else margin
         Logger2.d("mydata", "startX:$startX,endX:$endX")

@@ -1,7 +1,7 @@
 package com.cydanix.feature.echo.echo_api.ui
 
 import com.cydanix.feature.echo.echo_api.view.CustomTextHintDialog
-import lib.base.core.page.PageManager
+import app.live.cpgift.NavManager as PageManager
 
 class FinishTipListener : CustomTextHintDialog.OnDialogClickListener {
     override fun onCancelClick(customTextHintDialog: CustomTextHintDialog) {
@@ -12,6 +12,6 @@ class FinishTipListener : CustomTextHintDialog.OnDialogClickListener {
      * finish tip.
      */
     override fun onConfirmClick(customTextHintDialog: CustomTextHintDialog) {
-        PageManager.finish()
+        PageManager.popBackStack()
     }
 }

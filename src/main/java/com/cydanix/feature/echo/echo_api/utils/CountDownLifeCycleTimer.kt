@@ -6,10 +6,10 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.OnLifecycleEvent
 import com.daltavia.core.common.utils.lifecycle.IBaseLifeCyclePresenter
-import schedulers.SchedulerSet
-import observables.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers as SchedulerSet
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 
 @SuppressLint("CheckResult")
 class CountDownLifeCycleTimer : IBaseLifeCyclePresenter {
@@ -47,34 +47,34 @@ class CountDownLifeCycleTimer : IBaseLifeCyclePresenter {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     override fun onCreate(owner: LifecycleOwner) {
-        super.onCreate(owner)
+        IBaseLifeCyclePresenter.LifecycleLogger.onCreate(this, owner)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     override fun onResume(owner: LifecycleOwner) {
-        super.onResume(owner)
+        IBaseLifeCyclePresenter.LifecycleLogger.onResume(this, owner)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     override fun onStart(owner: LifecycleOwner) {
-        super.onStart(owner)
+        IBaseLifeCyclePresenter.LifecycleLogger.onStart(this, owner)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     override fun onPause(owner: LifecycleOwner) {
-        super.onPause(owner)
+        IBaseLifeCyclePresenter.LifecycleLogger.onPause(this, owner)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     override fun onStop(owner: LifecycleOwner) {
-        super.onStop(owner)
+        IBaseLifeCyclePresenter.LifecycleLogger.onStop(this, owner)
     }
 
     /**
      * Without ON_DESTROY the interval keeps running after the owner is gone.
      */
     override fun onDestroy(owner: LifecycleOwner) {
-        super.onDestroy(owner)
+        IBaseLifeCyclePresenter.LifecycleLogger.onDestroy(this, owner)
         dispose()
     }
 }

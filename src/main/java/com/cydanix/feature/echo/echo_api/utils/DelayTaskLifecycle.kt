@@ -22,13 +22,13 @@ class DelayTaskLifecycle(
         lifecycleOwner.lifecycle.addObserver(this)
     }
 
-    override fun onCreate(owner: androidx.lifecycle.LifecycleOwner?) {
+    override fun onCreate(owner: androidx.lifecycle.LifecycleOwner) {
         super.onCreate(owner)
         // Posted on the main looper, so the observer always runs on the UI thread.
         handler.postDelayed({observer.onChanged(delayMillis)}, delayMillis)
     }
 
-    override fun onDestroy(owner: LifecycleOwner?) {
+    override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
         // Drops the pending call if the owner is destroyed before the delay runs out.
         handler.removeCallbacksAndMessages(null)

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import com.cydanix.feature.echo.echo_api.R
 
 import app.log4.Logger2
-import app.ui.density.DensityUtils
+import app.util.dpToPx
 
 abstract class BaseDialog(baseContext: Context) :
     AppCompatDialog(baseContext, R.style.echo_Theme_BaseDialog) {
@@ -31,7 +31,7 @@ abstract class BaseDialog(baseContext: Context) :
      * because requestWindowFeature must come before content is set.
      */
     init {
-        mRudis = DensityUtils.dip2px(10F).toFloat()
+        mRudis = dpToPx(10F).toFloat()
         mBackgroundColor = Color.WHITE
         mDimAmount = 0.5F
         setDialogTheme()
@@ -119,7 +119,7 @@ abstract class BaseDialog(baseContext: Context) :
      */
     fun setDialogRudis(rudis: Float) {
         if (rudis >= 0F)
-            mRudis = DensityUtils.dip2px(rudis).toFloat()
+            mRudis = dpToPx(rudis).toFloat()
     }
 
 
@@ -127,8 +127,8 @@ abstract class BaseDialog(baseContext: Context) :
      * Values are in dp; a width of zero or less falls through to the percentage or default sizing.
      */
     fun setDialogSize(width: Int, height: Int) {
-        mWidth = DensityUtils.dip2px(width.toFloat())
-        mHeight = DensityUtils.dip2px(height.toFloat())
+        mWidth = dpToPx(width.toFloat())
+        mHeight = dpToPx(height.toFloat())
     }
 
     /**
@@ -193,6 +193,12 @@ abstract class BaseDialog(baseContext: Context) :
     /***
      * 获取xml布局id
      */
+    /**
+     * Views of the dialog's own layout are looked up as non-null, as the subclasses use them.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : android.view.View> findViewById(id: Int): T = super.findViewById<T>(id) as T
+
     abstract fun getLayoutId(): Int
 
     /**
@@ -252,7 +258,7 @@ abstract class BaseDialog(baseContext: Context) :
         // A centred dialog with no valid percentage falls back to 288dp wide.
         if (mLocation != LOCATION_BOTTOM) {
             if (!(mWidthPercent > 0 && mHeightPercent >= 0)) {
-                layoutParams?.width = DensityUtils.dip2px(288f)
+                layoutParams?.width = dpToPx(288f)
                 getWindow()?.setAttributes(layoutParams)
                 return
             }

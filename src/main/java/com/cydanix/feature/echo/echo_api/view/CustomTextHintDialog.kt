@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.cydanix.feature.echo.echo_api.R
 import com.daltavia.core.uikit.view.stateview.StateButton
-import app.ui.density.DensityUtils
+import app.util.dpToPx
 
 /**
  * 文本提示框
@@ -122,7 +122,7 @@ class CustomTextHintDialog constructor(context: Context) : BaseDialog(context) {
     private fun setSmallTextView() {
         if (mIsNoButton) {
             // With no buttons, this padding is the only space below the content.
-            findViewById<ConstraintLayout>(R.id.cl_dialog_base)?.setPadding(0, 0, 0, DensityUtils.dp(36f))
+            findViewById<ConstraintLayout>(R.id.cl_dialog_base)?.setPadding(0, 0, 0, dpToPx(36f))
         }
         if (!TextUtils.isEmpty(mContentText)) {
 

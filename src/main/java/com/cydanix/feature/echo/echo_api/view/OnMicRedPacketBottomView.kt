@@ -1,13 +1,13 @@
 package com.cydanix.feature.echo.echo_api.view
 
-import api.MicRedPacketApi
+import api.OnMicRedPacketService as MicRedPacketApi
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import toast.showToastCentered
+import app.coroutine2.Globals.ToastUtils.showToastCentered
 import app.net.request.request
 import app.network.ApiClient
 import app.router.Router2
@@ -31,9 +31,9 @@ class OnMicRedPacketBottomView @JvmOverloads constructor(
 
     @SuppressLint("SetTextI18n")
     fun bindData(bean: OnMicRedPacketTipBean) {
-        val member = UserSession.instance.currentMember()
+        val member = UserSession.instance.currentMember
         // Only female members older than 19 see the banner, whatever the bean says.
-        if (!member.isFemale() || member.age <= 19) {
+        if (!member.isFemale || member.age <= 19) {
             visibility = View.GONE
             return
         }
@@ -85,7 +85,7 @@ class OnMicRedPacketBottomView @JvmOverloads constructor(
                 if (roomId != null && roomId != 0) {
                     Router2
                         .build3("/live/join")
-                        .init("live_params", LiveParamsBean().apply { 
+                        .addParameter("live_params", LiveParamsBean().apply { 
                             room_id = roomId 
                             n_type = 1
                             // come_from and enter_type tag this join as a red-packet entry for the

@@ -16,7 +16,7 @@ import app.config3.AppUrls
 import app.config6.ConfigManager
 import app.coroutine2.Globals.AppContext
 import app.coroutine2.Globals.ToastUtils
-import eventbus.AppEventBus
+import app.base2.EventBus as AppEventBus
 import app.event.EmptyEventB
 import app.event.TabIndexEvent
 import app.live.cpgift.NavManager
@@ -71,7 +71,7 @@ class TeenModelSettingFragment : BaseFragment(), WelvoMexPasswordListener {
         mBinding?.btnWelvoMexGuide?.setOnClickListener(
             object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(view: View) {
-                    Router2.build3("/webview").addParameter("url", AppUrls.instance.welvoMexGuideUrl()).execute()
+                    Router2.build3("/webview").addParameter("url", AppUrls.teenagerSuggestionUrl).execute()
                 }
             }
         )
@@ -137,12 +137,12 @@ class TeenModelSettingFragment : BaseFragment(), WelvoMexPasswordListener {
         // Editing the wording requires recomputing both ranges, or setSpan can throw or link the
         // wrong text.
         userAgreementSpan.setSpan(
-            createAgreementClickSpan(ConfigManager.getThreadLocalConfig().moduleConfigPrefRaw.userAgreementUrl()),
+            createAgreementClickSpan(ConfigManager.getThreadLocalConfig().privacyConstant.serviceAgreement),
             4, 12,
             Spanned.SPAN_INCLUSIVE_INCLUSIVE
         )
         userAgreementSpan.setSpan(
-            createAgreementClickSpan(ConfigManager.getThreadLocalConfig().moduleConfigPrefRaw.privacyPolicyUrl()),
+            createAgreementClickSpan(ConfigManager.getThreadLocalConfig().privacyConstant.privacyAgreement),
             13,
             21,
             Spanned.SPAN_INCLUSIVE_INCLUSIVE
@@ -176,7 +176,7 @@ class TeenModelSettingFragment : BaseFragment(), WelvoMexPasswordListener {
         // Start index 1 then skips that character, leaving only the 《》 title clickable.
         val userAgreement: String = if (teenModelOpened == true) "《未成年人保护须知》" else "和《未成年人保护须知》"
         val userAgreementSpan = SpannableStringBuilder(userAgreement)
-        val clickSpan: ClickableSpan = createAgreementSecondClickSpan(ConfigManager.getThreadLocalConfig().moduleConfigPrefRaw.teenProtectionNoticeUrl())
+        val clickSpan: ClickableSpan = createAgreementSecondClickSpan(ConfigManager.getThreadLocalConfig().privacyConstant.teenAgreement)
         val start: Int = if (teenModelOpened == true) 0 else 1
         val end: Int = userAgreement.length
         val flags: Int = Spanned.SPAN_INCLUSIVE_INCLUSIVE
@@ -207,7 +207,7 @@ class TeenModelSettingFragment : BaseFragment(), WelvoMexPasswordListener {
      * events; TabIndexEvent(0, 1) is passed through unchanged.
      */
     override fun openTeenModelState() {
-        ToastUtils.makeResToast("未成年人模式开启")
+        ToastUtils.showToast("未成年人模式开启")
         AppEventBus.post(EmptyEventB())
         AppEventBus.post(TabIndexEvent(0, 1))
     }

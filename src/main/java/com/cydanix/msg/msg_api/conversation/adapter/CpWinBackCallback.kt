@@ -8,9 +8,9 @@ class CpWinBackCallback(
     private val position: Int,
     private val impl: MsgBeanImpl?,
     private val adapter: NewMsgAdapter
-) : (Boolean, Int?, String?) -> Unit {
-    override fun invoke(isSuccess: Boolean, code: Int?, msg: String?) {
-        if (isSuccess) {
+) : (Boolean?, Int?, String?) -> Unit {
+    override fun invoke(isSuccess: Boolean?, code: Int?, msg: String?) {
+        if (isSuccess == true) {
             // Position 1 maps to status 1, and any other position maps to 2.
             val status = if (position == 1) 1 else 2
             impl?.getCpWinBackCardMsg()?.apply {

@@ -11,13 +11,13 @@ import app.coroutine2.Globals.ToastUtils
 class CpWinbackRecoverCallback(
     private val holder: RecyclerView.ViewHolder?,
     private val impl: MsgBeanImpl?
-) : (Boolean, CpWinbackApplyData?, Int?, String?) -> Unit {
+) : (Boolean?, CpWinbackApplyData?, Int?, String?) -> Unit {
     /**
      * On success, the countdown is reset and the card status is set to 1 in memory and cache. Code
      * 50101 opens the purchase dialog, and other failures show a toast.
      */
-    override fun invoke(isSuccess: Boolean, data: CpWinbackApplyData?, code: Int?, msg: String?) {
-        if (isSuccess) {
+    override fun invoke(isSuccess: Boolean?, data: CpWinbackApplyData?, code: Int?, msg: String?) {
+        if (isSuccess == true) {
             ToastUtils.showToast("挽回请求已发送")
             (holder as CpRecoverCardViewHolder).resetCountdown()
             impl?.getCpWinBackCardMsg()?.apply {

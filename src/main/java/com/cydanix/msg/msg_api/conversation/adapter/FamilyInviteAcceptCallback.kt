@@ -10,12 +10,12 @@ class FamilyInviteAcceptCallback(
     private val msg: Ref.ObjectRef<MsgBeanImpl?>,
     private val holder: RecyclerView.ViewHolder?,
     private val adapter: NewMsgAdapter
-) : (Boolean, Int?) -> Unit {
+) : (Boolean?, Int?) -> Unit {
 
-    override fun invoke(isSuccess: Boolean, code: Int?) {
+    override fun invoke(isSuccess: Boolean?, code: Int?) {
         // Code 5005 is handled like success but stores status "-1" instead of "4", so the card is
         // still updated and cached.
-        if (isSuccess || code == 5005) {
+        if (isSuccess == true || code == 5005) {
             val status = if (code == 5005) "-1" else "4"
             val familyInviteCardMsg = msg.element?.getFamilyInviteCardMsg()
             familyInviteCardMsg?.status = status

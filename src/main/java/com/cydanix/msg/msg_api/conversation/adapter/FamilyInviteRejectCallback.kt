@@ -10,11 +10,11 @@ class FamilyInviteRejectCallback(
     private val msg: Ref.ObjectRef<MsgBeanImpl?>,
     private val holder: RecyclerView.ViewHolder?,
     private val adapter: NewMsgAdapter
-) : (Boolean, Int?) -> Unit {
+) : (Boolean?, Int?) -> Unit {
 
-    override fun invoke(isSuccess: Boolean, code: Int?) {
+    override fun invoke(isSuccess: Boolean?, code: Int?) {
         // Code 5005 stores status "-1" instead of "3"; other failures leave the card untouched.
-        if (isSuccess || code == 5005) {
+        if (isSuccess == true || code == 5005) {
             val status = if (code == 5005) "-1" else "3"
             val familyInviteCardMsg = msg.element?.getFamilyInviteCardMsg()
             familyInviteCardMsg?.status = status

@@ -28,7 +28,7 @@ class GroupInviteAcceptAction(
             msgInfo.accept_type = "1"
         }
         // Content is rebuilt from the card's string form so the rebind reads the new accept_type.
-        msgRef.element?.getData()?.content = "$msgInfo"
+        msgRef.element?.data?.content = "$msgInfo"
 
         (holder as MemberGroupInviteOrJoinHolderLeft).bindInviteOrJoin(
             msgRef.element,
@@ -36,6 +36,6 @@ class GroupInviteAcceptAction(
         )
 
         // The cache value must match the "1" set on the card above.
-        MessageCacheManager.updateGroupInviteAcceptType(msgRef.element?.getMsgId(), "1")
+        MessageCacheManager.updateGroupInviteAcceptType(msgRef.element?.msgId, "1")
     }
 }

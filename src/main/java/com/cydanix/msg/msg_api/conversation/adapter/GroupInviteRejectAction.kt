@@ -28,13 +28,13 @@ class GroupInviteRejectAction(
             msgInfo.accept_type = "2"
         }
         // If the card or message is null, content becomes the text "null" or nothing is set.
-        msgRef.element?.getData()?.content = "$msgInfo"
+        msgRef.element?.data?.content = "$msgInfo"
         (holder as MemberGroupInviteOrJoinHolderLeft).bindInviteOrJoin(
             msgRef.element,
             adapter.conversation
         )
 
         // Cache is updated after the view is rebound, so the list and the cache agree.
-        MessageCacheManager.updateGroupInviteAcceptType(msgRef.element?.getMsgId(), "2")
+        MessageCacheManager.updateGroupInviteAcceptType(msgRef.element?.msgId, "2")
     }
 }

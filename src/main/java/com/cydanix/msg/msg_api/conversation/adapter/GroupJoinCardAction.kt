@@ -25,11 +25,11 @@ class GroupJoinCardAction(
      * after confirmation.
      */
     override fun invoke(confirmed: Boolean) {
-        EventTracker.trackClick("message_detail", "group_join_card", msgId)
+        EventTracker.trackAppClick("message_detail", "group_join_card", msgId)
         if (!confirmed)
             return
 
-        EventTracker.trackClick("message_detail", "group_join_card_success", msgId)
+        EventTracker.trackAppClick("message_detail", "group_join_card_success", msgId)
 
         val msgInfo = msgRef.element?.getGroupInviteCardMsg()
 
@@ -37,13 +37,13 @@ class GroupJoinCardAction(
             // A join counts as accepted, the same "1" that the accept action writes.
             msgInfo.accept_type = "1"
         }
-        msgRef.element?.getData()?.content = "$msgInfo"
+        msgRef.element?.data?.content = "$msgInfo"
 
         (holder as MemberGroupInviteOrJoinHolderLeftNew).bindData(
             msgRef.element,
             adapter.conversation
         )
-        MessageCacheManager.updateGroupInviteAcceptType(msgRef.element?.getMsgId(), "1")
+        MessageCacheManager.updateGroupInviteAcceptType(msgRef.element?.msgId, "1")
         // The fly animation needs the source view, rootView and parentGroup; without them the
         // state is still saved but the animation and refresh are skipped.
         if (view == null || adapter.rootView == null || adapter.parentGroup == null) {

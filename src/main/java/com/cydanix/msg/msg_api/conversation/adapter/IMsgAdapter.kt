@@ -20,8 +20,8 @@ abstract class IMsgAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     abstract fun clearAll()
     abstract fun clearData()
     abstract fun setAdapterListener(chatPresenter: ChatPresenter)
-    abstract fun setMemberRelation(relation: MemberRelation)
-    abstract fun setMember(member: Member)
+    abstract fun setMemberRelation(relation: MemberRelation?)
+    abstract fun setMember(member: Member?)
     abstract fun setConversation(conversation: ConversationBean?)
     abstract fun setHandler(mHandler: Handler?)
     abstract fun setEmptyVisible(b: Boolean)
@@ -34,13 +34,13 @@ abstract class IMsgAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         lastState: MemberStateExtModel?
     )
 
-    abstract fun attachView(recyclerView: View, containerId: ViewGroup)
+    abstract fun attachView(recyclerView: View?, containerId: ViewGroup?)
     abstract fun release()
     abstract fun refresh()
     /**
      * Returns unread counts keyed by a string identifier.
      */
     abstract fun getUnreadCounts(): HashMap<String, Int>
-    abstract fun addMessages(messages: List<MsgBeanImpl>)
-    abstract fun setRoomInfo(roomInfo: MemberStateExtModel.RoomInfo)
+    abstract fun addMessages(messages: List<MsgBeanImpl>?)
+    abstract fun setRoomInfo(roomInfo: MemberStateExtModel.RoomInfo?)
 }

@@ -12,7 +12,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.tracking3.TrackEvent
-import retrofit2.Call as ApiCall
+import callback.RouterCallback
+import kotlin.jvm.internal.Ref
 import app.base2.EventBus
 import app.chat.MemberConverter
 import app.chat.SensitiveMessageManager
@@ -27,7 +28,7 @@ import app.conversation.list.ChatPresenter
 import app.live.cpgift.NavManager
 import app.liveroom.ids.DrawableIds
 import app.liveroom.ids.LayoutIds
-import resources.MsgApiModule
+import app.liveroom.ids.MsgApiModule2 as MsgApiModule
 import app.liveroom.ids.ResourceIds
 import app.router.Router2
 import app.services.ServiceLocator
@@ -35,11 +36,11 @@ import session.UserSession
 import app.storage4.KvStoreManager
 import app.text.isNullish
 import app.coroutine2.Globals.ToastUtils
-import tracker.EventTracker
+import app.track.EventTracker
 import app.moment.tracking.MomentTracker
 import app.util.dpToPx
-import util.millisToDateStr
-import com.luck.picture.lib.tools.DateUtils
+import app.util.TimeFormatter.millisToDateStr
+import app.util.TimeFormatter as DateUtils
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.core.common.data.member.MemberRelation
@@ -124,7 +125,7 @@ class NewMsgAdapter(val context: Context) : IMsgAdapter() {
     companion object
 
     /** 父容器 */
-    private var parentGroup: ViewGroup? = null
+    internal var parentGroup: ViewGroup? = null
 
     /** 消息操作的 presenter */
     private var presenter: ChatPresenter? = null
@@ -144,7 +145,7 @@ class NewMsgAdapter(val context: Context) : IMsgAdapter() {
     /** 长按弹窗管理 */
     private var popupMenuManager: MsgPopupMenuManager? = null
 
-    private var rootView: View? = null
+    internal var rootView: View? = null
 
     /** 缓存的 msgs */
     var msgs: List<MsgBeanImpl>? = null
@@ -155,7 +156,7 @@ class NewMsgAdapter(val context: Context) : IMsgAdapter() {
     var selfMemberStateExt: MemberStateExtModel? = null
     private val selfMemberInit = UserSession.instance.member
     private var handler: Handler? = null
-    private var conversation: ConversationBean? = null
+    internal var conversation: ConversationBean? = null
     private val riskHintHelper = SensitiveMessageManager()
     private var roomInfo: MemberStateExtModel.RoomInfo? = null
 
@@ -205,7 +206,7 @@ class NewMsgAdapter(val context: Context) : IMsgAdapter() {
     override fun addMessages(list: List<MsgBeanImpl>?) {
         this.msgs = list
         list?.let {
-            MsgApiModule.logger().i(tag, "setMsgs :: size = ${it.size}")
+            MsgApiModule.logger.i(tag, "setMsgs :: size = ${it.size}")
         }
     }
 
@@ -648,7 +649,7 @@ class NewMsgAdapter(val context: Context) : IMsgAdapter() {
             }
             holder.setOnResendListener { v ->
                 NavManager.showDialog(
-                    HintDialogFactory.createTextHintDialog(onConfirm = ResendDialogAction(this, data)))
+                    HintDialogFactory.createTextHintDialog(init = ResendDialogAction(this, objectRef(data))))
             }
 
         } else if (holder is ImageViewHolderLeft) {
@@ -670,7 +671,7 @@ class NewMsgAdapter(val context: Context) : IMsgAdapter() {
             }
             holder.setOnResendListener { view ->
                 NavManager.showDialog(HintDialogFactory.createTextHintDialog(
-                        onConfirm = ResendHintDialog(this, data)))
+                        init = ResendHintDialog(this, objectRef(data))))
             }
 
         } else if (holder is AudioViewHolderLeft) {
@@ -697,7 +698,7 @@ class NewMsgAdapter(val context: Context) : IMsgAdapter() {
         } else if (holder is DeskTopButtonStepViewHolderLeft) {
             bindAvatar(data, holder, position, isRightItem)
             holder.bindMessage(data)
-            holder.setListener(object : DeskTopButtonStepViewHolderLeft.DeskTopButtonStepListener {
+            holder.listener = (object : DeskTopButtonStepViewHolderLeft.DeskTopButtonStepListener {
                 override fun onStepClick(step: Int) {
                     // Only steps 1, 3 and 4 are handled. Any other step does nothing.
                     when (step) {
@@ -733,11 +734,11 @@ class NewMsgAdapter(val context: Context) : IMsgAdapter() {
             holder.bindData(data)
         } else if (holder is ApplyAddFriendViewHolderLeft) {
             bindAvatar(data, holder, position, isRightItem)
-            holder.setClickListener { msgBeanImpl ->
+            holder.setOnAgreeClickListener { msgBeanImpl ->
                 val targetId = conversation?.user?.id ?: ""
                 presenter?.checkMemberState(
                     targetId,
-                    ApplyAddFriendCallback(data, holder, msgBeanImpl, this)
+                    ApplyAddFriendCallback(objectRef(data), holder, msgBeanImpl, this)
                 )
             }
             holder.bindData(data, conversation)
@@ -746,10 +747,10 @@ class NewMsgAdapter(val context: Context) : IMsgAdapter() {
             holder.bindData(data, conversation)
         } else if (holder is InviteBindRelationViewHolderLeft) {
             bindAvatar(data, holder, position, isRightItem)
-            holder.setClickListener { msgBeanImpl ->
+            holder.clickListener = clickListener@{ msgBeanImpl: MsgBeanImpl? ->
                 val card = msgBeanImpl?.getInviteBindRelationMsg()
                 // Without a peer id, the click does nothing.
-                val targetId = conversation?.user?.id ?: return@setClickListener
+                val targetId = conversation?.user?.id ?: return@clickListener
                 val fragment: Fragment? = Router2.build("/keepsake/relation/bind")
                     .addParameter("member_id", targetId)
                     .addParameter("bind_type", card?.relation_type)
@@ -824,14 +825,14 @@ class NewMsgAdapter(val context: Context) : IMsgAdapter() {
         } else if (holder is MemberGroupInviteOrJoinHolderLeft) {
             bindAvatar(data, holder, position, isRightItem)
             holder.bindInviteOrJoin(data, conversation)
-            holder.setListener(object : MemberGroupInviteOrJoinHolderLeft.InviteActionListener {
+            holder.setOnInviteActionListener(object : MemberGroupInviteOrJoinHolderLeft.InviteActionListener {
                 override fun onFirstAction(btnTxt: String?, targetId: String?) {
                     val msgId = data?.msgId
-                    presenter?.checkTargetStatus(targetId, msgId, btnTxt, true, GroupInviteAcceptAction(data, holder, this@NewMsgAdapter))
+                    presenter?.checkTargetStatus(targetId, msgId, btnTxt, true, GroupInviteAcceptAction(objectRef(data), holder, this@NewMsgAdapter))
                 }
 
                 override fun onSecondAction(btnTxt: String?, targetId: String?) {
-                    presenter?.checkTargetStatus(targetId, data?.msgId, btnTxt, false, GroupInviteRejectAction(data, holder, this@NewMsgAdapter))
+                    presenter?.checkTargetStatus(targetId, data?.msgId, btnTxt, false, GroupInviteRejectAction(objectRef(data), holder, this@NewMsgAdapter))
                 }
             })
         } else if (holder is MemberGroupInviteOrJoinHolderRight) {
@@ -840,12 +841,12 @@ class NewMsgAdapter(val context: Context) : IMsgAdapter() {
         } else if (holder is MemberGroupInviteOrJoinHolderLeftNew) {
             bindAvatar(data, holder, position, isRightItem)
             holder.bindData(data, conversation, showNewStyle)
-            holder.setInviteListener(object : MemberGroupInviteOrJoinHolderLeftNew.InviteActionListener {
-                override fun onActionClick(view: View?, btnTxt: String?, targetId: String?, roomId: String?) {
+            holder.inviteListener = (object : MemberGroupInviteOrJoinHolderLeftNew.InviteActionListener {
+                override fun onActionClick(view: View?, btnTxt: String?, targetId: String?, roomId: String) {
                     val msgId = data?.msgId
                     presenter?.checkTargetStatus(
                         targetId, msgId, btnTxt, true,
-                        GroupJoinCardAction(roomId, data, holder, this@NewMsgAdapter, view)
+                        GroupJoinCardAction(roomId, objectRef(data), holder, this@NewMsgAdapter, view)
                     )
                 }
             })
@@ -855,21 +856,21 @@ class NewMsgAdapter(val context: Context) : IMsgAdapter() {
         } else if (holder is FamilyInviteJoinHolderLeft) {
             bindAvatar(data, holder, position, isRightItem)
             holder.bind(data, conversation)
-            holder.setListener(object : FamilyInviteJoinHolderLeft.InviteActionListener {
+            holder.listener = (object : FamilyInviteJoinHolderLeft.InviteActionListener {
                 override fun onPrimaryClick(card: FamilyInviteCard?) {
                     // Missing room_id or invite_id are sent as 0, and a missing msgId as an empty
                     // string.
                     val roomId = card?.room_id ?: 0
                     val inviteId = card?.invite_id ?: 0
                     val msgId = data?.msgId ?: ""
-                    presenter?.checkMessageStatus(roomId, inviteId, 3, msgId, FamilyInviteRejectCallback(data, holder, this@NewMsgAdapter))
+                    presenter?.checkDeleteRole(roomId, inviteId, 3, msgId, FamilyInviteRejectCallback(objectRef(data), holder, this@NewMsgAdapter))
                 }
 
                 override fun onSecondaryClick(card: FamilyInviteCard?) {
                     val roomId = card?.room_id ?: 0
                     val inviteId = card?.invite_id ?: 0
                     val msgId = data?.msgId ?: ""
-                    presenter?.checkMessageStatus(roomId, inviteId, 4, msgId, FamilyInviteAcceptCallback(data, holder, this@NewMsgAdapter))
+                    presenter?.checkDeleteRole(roomId, inviteId, 4, msgId, FamilyInviteAcceptCallback(objectRef(data), holder, this@NewMsgAdapter))
                 }
             })
         } else if (holder is FamilyInviteJoinHolderRight) {
@@ -877,10 +878,10 @@ class NewMsgAdapter(val context: Context) : IMsgAdapter() {
             holder.bind(data, conversation)
         } else if (holder is WeddingInviteHolderLeft) {
             bindAvatar(data, holder, position, isRightItem)
-            holder.bindInvite(data, conversation)
+            holder.bindData(data, conversation)
         } else if (holder is WeddingInviteHolderRight) {
             bindAvatar(data, holder, position, isRightItem)
-            holder.bindInvite(data, conversation)
+            holder.bindData(data, conversation)
         } else if (holder is BirthdayPartyInviteHolderLeft) {
             bindAvatar(data, holder, position, isRightItem)
             holder.bindData(data, conversation)
@@ -908,12 +909,12 @@ class NewMsgAdapter(val context: Context) : IMsgAdapter() {
                 override fun onQuitFamilyAgree(card: QuitFamilyCard?) {
                     // Missing room_id or quit_id are sent as 0.
                     val integer = card?.room_id ?: 0
-                    presenter?.joinRoomCheck(integer, data?.msgId, card?.quit_id ?: 0, 3, QuitFamilyStatus3Action(data, holder, this@NewMsgAdapter))
+                    presenter?.operateRoomMsg(integer, data?.msgId, card?.quit_id ?: 0, 3, QuitFamilyStatus3Action(objectRef(data), holder, this@NewMsgAdapter))
                 }
 
                 override fun onQuitFamilyReject(card: QuitFamilyCard?) {
                     val integer = card?.room_id ?: 0
-                    presenter?.joinRoomCheck(integer, data?.msgId, card?.quit_id ?: 0, 4, QuitFamilyStatus4Action(data, holder, this@NewMsgAdapter))
+                    presenter?.operateRoomMsg(integer, data?.msgId, card?.quit_id ?: 0, 4, QuitFamilyStatus4Action(objectRef(data), holder, this@NewMsgAdapter))
                 }
             })
         } else if (holder is QuitFamilyHolderRight) {
@@ -1015,7 +1016,7 @@ class NewMsgAdapter(val context: Context) : IMsgAdapter() {
             // 积分固化逻辑
             bindIntegralText(tempMsg, mIntegralHint, tempMsg?.addIntegral)
         }
-        mIntegralHint?.setOnClickListener(AddIntegralClickListener())
+        mIntegralHint?.setOnClickListener(IntegralRuleClickListener())
     }
 
     @SuppressLint("SetTextI18n")
@@ -1069,7 +1070,7 @@ class NewMsgAdapter(val context: Context) : IMsgAdapter() {
     @SuppressLint("SetTextI18n")
     private fun bindIntegralTimer(msg: MsgBeanImpl?, position: Int, mIntegralHint: TextView?) {
         // 非日活聊天或已经集满积分
-        if (memberRelation?.is_daily_active_chat() != true || memberRelation?.is_integral_full() == true) {
+        if (memberRelation?.is_daily_active_chat != true || memberRelation?.is_integral_full == true) {
             mIntegralHint?.visibility = View.GONE
             return
         }
@@ -1085,7 +1086,7 @@ class NewMsgAdapter(val context: Context) : IMsgAdapter() {
             // A missing createdAt becomes 0. That is never today, so the hint is hidden.
             val lastMsgTime: Long = msg?.createdAt?.time ?: 0
             val currTimeStamp = Date().time
-            if (DateUtils.isTodayByTs(lastMsgTime)) {
+            if (DateUtils.isToday(Date(lastMsgTime))) {
                 // 今天的消息
                 mIntegralHint?.visibility = View.VISIBLE
                 val seg1Time = chatObtainIntegralRule?.seg1_time ?: 0
@@ -1177,10 +1178,24 @@ class NewMsgAdapter(val context: Context) : IMsgAdapter() {
      */
     override fun release() {
         // Once marked full, bindIntegralTimer hides every countdown hint in later binds.
-        memberRelation?.set_integral_full(true)
+        memberRelation?.is_integral_full = true
     }
 
     private var callback: (() -> Unit)? = null
+
+    fun getCallback(): (() -> Unit)? = callback
+
+    fun getPresenter(): ChatPresenter? = presenter
+
+    fun getConversation(): ConversationBean? = conversation
+
+    /** Holds [value] the way the row callbacks (GroupInviteAcceptAction, ResendMsgAction...) read it. */
+    private fun <T> objectRef(value: T?): Ref.ObjectRef<T> {
+        val ref = Ref.ObjectRef<T>()
+        @Suppress("UNCHECKED_CAST")
+        ref.element = value as T
+        return ref
+    }
 
     fun setCallback(callback: () -> Unit) {
         this.callback = callback
@@ -1300,7 +1315,7 @@ class NewMsgAdapter(val context: Context) : IMsgAdapter() {
             .addParameter("target_id", targetId)
             .addParameter("card_type", cardType)
             .addParameter("expire_at", expireTs)
-            .execute() as? ApiCall
+            .execute() as? RouterCallback<Int>
         // When the route returns no ApiCall, the relation page opens directly, without the status
         // check.
         if (call == null) {
@@ -1439,7 +1454,7 @@ class NewMsgAdapter(val context: Context) : IMsgAdapter() {
             return
         }
         // action 1 comes from accept and 2 from decline.
-        presenter?.fetchHistory(cpWinBackId, action, CpWinBackCallback(
+        presenter?.sendOperation(cpWinBackId, action, CpWinBackCallback(
                     action,
                     msg,
                     this@NewMsgAdapter

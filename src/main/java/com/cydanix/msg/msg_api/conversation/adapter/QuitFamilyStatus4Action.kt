@@ -26,8 +26,8 @@ class QuitFamilyStatus4Action(
             msgInfo.status = "4"
         }
         // Content is rebuilt from the card's string form before rebinding.
-        msgRef.element?.getData()?.content = "$msgInfo"
+        msgRef.element?.data?.content = "$msgInfo"
         (holder as QuitFamilyHolderLeft).bind(msgRef.element, adapter.conversation)
-        MessageCacheManager.updateQuitFamilyCardMsg(msgRef.element?.getMsgId(), "4")
+        MessageCacheManager.updateQuitFamilyCardMsg(msgRef.element?.msgId, "4")
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
  */
 class ResendDialogAction(
     val adapter: NewMsgAdapter,
-    val msgRef: Ref.ObjectRef<MsgBeanImpl>
+    val msgRef: Ref.ObjectRef<MsgBeanImpl?>
 ) : Function1<DialogController, Unit> {
     /**
      * Configures the resend dialog; the positive button resends the message held in msgRef.
@@ -19,6 +19,6 @@ class ResendDialogAction(
         dialog.negativeButton("取消", ResendCancelAction)
         // msgRef is passed through as the same reference, so the resend sees whatever message it
         // holds at click time.
-        dialog.positiveButton("重发", ResendAction(adapter, msgRef))
+        dialog.positiveButton("重发", ShareTextMsgAction(adapter, msgRef))
     }
 }

@@ -9,13 +9,19 @@ class ShareTextMsgAction(private val adapter: NewMsgAdapter, private val msg: Re
         // when there is no presenter.
         adapter.getPresenter()?.let {
             // parameters left out here keep their declared defaults
-            it.sendText(
+            it.sendTextMessage(
                     adapter.getConversation()?.user_id,
                     msg.element?.text?.content,
                     adapter.getConversation()?.conversation_type,
+                    risk_type = null,
                     conversationId = adapter.getConversation()?.id,
-                    msgId = msg.element?.msgId,
-                    resend = 1,
+                    quickWordsId = null,
+                    aiMsgId = null,
+                    aiMsgEdit = null,
+                    aiReplyCharactor = null,
+                    msg_id = msg.element?.msgId,
+                    msg_ope = 1,
+                    msg_url = null,
             )
         }
     }

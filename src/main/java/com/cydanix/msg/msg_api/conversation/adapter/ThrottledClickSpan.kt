@@ -29,6 +29,6 @@ abstract class ThrottledClickSpan(private val minIntervalMillis: Int) : Clickabl
         applyDrawState(ds)
     }
 
-    abstract fun onSpanClick(widget: View)
-    abstract fun applyDrawState(ds: TextPaint)
+    abstract fun onSpanClick(widget: View?)
+    abstract fun applyDrawState(ds: TextPaint?)
 }

@@ -15,7 +15,7 @@ import app.core4.MusicPlayer as AudioPlayer
  */
 class UsefulChatAudioAdapter : RecyclerView.Adapter<UsefulChatAudioAdapter.ItemViewHolder>() {
 
-    private val dataList = arrayListOf<CommonUseAudioBean>()
+    val dataList = arrayListOf<CommonUseAudioBean>()
     var itemClickListener: ((CommonUseAudioBean) -> Unit)? = null
     var deleteListener: ((CommonUseAudioBean) -> Unit)? = null
     var contentClickListener: ((CommonUseAudioBean) -> Unit)? = null
@@ -35,7 +35,7 @@ class UsefulChatAudioAdapter : RecyclerView.Adapter<UsefulChatAudioAdapter.ItemV
         holder.binding.apply {
             statusText.text = data.title
             audioView.setMediaPlayer(mediaPlayer)
-            audioView.url = data.audio
+            audioView.setUrl(data.audio)
             // The duration is divided by 1000, e.g. 4500 gives 4, so the view gets whole seconds.
             // A null duration gives 0.
             audioView.setAudioDuration(data.audio_duration?.div(1000) ?: 0)

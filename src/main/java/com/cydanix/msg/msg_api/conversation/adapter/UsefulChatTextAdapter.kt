@@ -13,7 +13,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
  */
 class UsefulChatTextAdapter : RecyclerView.Adapter<UsefulChatTextAdapter.ItemViewHolder>() {
 
-    private val dataList = arrayListOf<CommonUseTextBean>()
+    val dataList = arrayListOf<CommonUseTextBean>()
     var itemClickListener: ((CommonUseTextBean) -> Unit)? = null
     var deleteListener: ((CommonUseTextBean) -> Unit)? = null
     var contentClickListener: ((CommonUseTextBean) -> Unit)? = null

@@ -30,11 +30,11 @@ class AudioViewHolderLeft(view: View) : BaseMsgViewHolder(view) {
 
         binding?.audioView?.setUrl(url)
         // Defaults to the old style and is switched off only when a positive duration exists.
-        binding?.audioView?.setOld(true)
+        binding?.audioView?.isOld = true
 
         var duration = audioWrapper?.duration ?: 0
         if (duration > 0) {
-            binding?.audioView?.setOld(false)
+            binding?.audioView?.isOld = false
             // Milliseconds to whole seconds, clamped to 1..60, e.g. 450 becomes 1 and 75000
             // becomes 60. Zero or negative stays 0.
             duration /= 1000

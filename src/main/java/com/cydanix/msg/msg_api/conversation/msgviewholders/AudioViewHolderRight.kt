@@ -29,11 +29,11 @@ class AudioViewHolderRight(view: View) : BaseMsgViewHolder(view) {
         binding?.audioView?.visibility = View.VISIBLE
 
         binding?.audioView?.setUrl(url)
-        binding?.audioView?.setOld(true)
+        binding?.audioView?.isOld = true
 
         var duration = 0
         if ((audioWrapper?.duration ?: 0) > 0) {
-            binding?.audioView?.setOld(false)
+            binding?.audioView?.isOld = false
             // Milliseconds to seconds, clamped to 1..60, e.g. 999 becomes 1 and 120000 becomes 60.
             // A non-positive duration gives 0.
             duration = (audioWrapper?.duration ?: 0) / 1000

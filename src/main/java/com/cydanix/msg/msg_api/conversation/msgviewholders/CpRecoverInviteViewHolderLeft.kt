@@ -21,7 +21,7 @@ import app.image2.ImageLoader
 import app.liveroom.ids.DrawableIds
 import app.liveroom.ids.LayoutIds
 import app.liveroom.ids.ResourceIds
-import app.text.StringUtilsKt
+import app.text.isNullish
 import app.coroutine2.Globals.ToastUtils
 
 class CpRecoverInviteViewHolderLeft(view: View) : BaseMsgViewHolder(view) {
@@ -211,7 +211,7 @@ class CpRecoverInviteViewHolderLeft(view: View) : BaseMsgViewHolder(view) {
         private val items = mutableListOf<CpWinBackBenefitItem>()
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
-            val view = LayoutInflater.from(parent.context).inflate(LayoutIds.cpRecoverBenefitItem, parent, false)
+            val view = LayoutInflater.from(parent.context).inflate(LayoutIds.benefitItem, parent, false)
             return VH(view)
         }
 
@@ -237,7 +237,7 @@ class CpRecoverInviteViewHolderLeft(view: View) : BaseMsgViewHolder(view) {
             fun bind(item: CpWinBackBenefitItem) {
                 // The network icon is preferred. Without one, a local drawable is picked by
                 // matching keywords in the description.
-                if (!StringUtilsKt.isNullish(item.icon)) {
+                if (!item.icon.isNullish()) {
                     ImageLoader.loadImage(icon, item.icon)
                 } else {
                     icon.setImageResource(mapDescToIcon(item.desc))

@@ -8,12 +8,11 @@ import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.network.ApiClient
-import reactive.Function2
+import io.reactivex.Observer as Function2
 import app.router.Router2
-import router.addParameter
-import schedulers.SchedulerSet
+import scheduler.SchedulerSet
 import app.coroutine2.Globals.ToastUtils
-import util.FileUtils
+import io.reactivex.disposables.Disposable as FileUtils
 
 /**
  * Received hand-holding invite; tapping it checks the live apply status before acting, rather than

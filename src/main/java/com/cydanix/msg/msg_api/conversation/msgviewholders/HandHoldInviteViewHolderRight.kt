@@ -10,9 +10,9 @@ import com.cydanix.msg.msg_api.databinding.MsgItemHolderHandHoldInviteRightBindi
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import schedulers.SchedulerSet
-import observer.Function2
-import disposable.Disposable
+import scheduler.SchedulerSet
+import io.reactivex.Observer as Function2
+import io.reactivex.disposables.Disposable
 
 class HandHoldInviteViewHolderRight(view: View) : BaseMsgViewHolder(view) {
 
@@ -44,13 +44,13 @@ class HandHoldInviteViewHolderRight(view: View) : BaseMsgViewHolder(view) {
     private fun fetchApplyStatus(recordId: Int?) {
         ApiClient.getDefaultService(ChatApiService::class.java).getHandHoldState(recordId)
             .observeOn(SchedulerSet.mainThread())
-            .subscribe(object : Function2<ResponseBaseBean<ApplyStatusWrapper?>> {
+            .subscribe(object : Function2<ResponseBaseBean<ApplyStatusWrapper>> {
                 override fun onSubscribe(d: Disposable) {
                 }
 
                 // Runs on the main thread because of observeOn, so toasts and routing are safe to
                 // call here.
-                override fun onNext(result: ResponseBaseBean<ApplyStatusWrapper?>) {
+                override fun onNext(result: ResponseBaseBean<ApplyStatusWrapper>) {
                     if (result.isSuccess) {
                         // Status 0 opens the apply page for this record; 1 and 2 only toast; any
                         // other value, including a null data body, does nothing.

@@ -3,7 +3,7 @@ package com.cydanix.msg.msg_api.conversation.msgviewholders
 import android.view.View
 import app.image2.ImageLoader
 import app.live.cpgift.NavManager
-import imageurl.Globals
+import app.coroutine2.ImageUrlHelper as Globals
 import res.DimenIds
 import app.liveroom.ids.DrawableIds
 import app.util.dpToPx
@@ -33,23 +33,23 @@ class ImageViewHolderLeft(var rootView: View) : BaseMsgViewHolder(rootView) {
             var finalUrl: String? = Globals.resizeImageUrl(url, binding?.coverImage?.layoutParams?.width ?: 0, binding?.coverImage?.layoutParams?.height ?: 0)
             // Images whose URL the helper recognises are loaded unresized at their own URL,
             // starting from a 90dp square that applyImageSize may then change.
-            if (ImageUrlHelper.getInstance().isWeshineUrl(url)) {
+            if (ImageUrlHelper.instance.isWeshineUrl(url)) {
                 finalUrl = bean?.getImage()?.url
                 binding?.coverImage?.layoutParams?.width = dpToPx(90F)
                 binding?.coverImage?.layoutParams?.height = dpToPx(90F)
-                ImageUrlHelper.getInstance().applyImageSize(binding?.coverImage, url)
+                ImageUrlHelper.instance.applyImageSize(binding?.coverImage, url)
             } else {
                 // Other images use the fixed cover dimensions; this also resets a size left by a
                 // previous bind of a recycled view.
                 binding?.coverImage?.layoutParams?.width = context.resources.getDimensionPixelSize(DimenIds.coverWidth)
                 binding?.coverImage?.layoutParams?.height = context.resources.getDimensionPixelSize(DimenIds.coverHeight)
             }
-            ImageLoader.loadImageInto(
+            ImageLoader.loadUrl(
                 binding?.coverImage,
                 finalUrl,
-                drawableResId = -1,
-                isAllRound = false,
-                roundingRadius = radiusInPx
+                placeHolder = -1,
+                circle = false,
+                cornerRadius = radiusInPx
             )
             
             // The preview opens the URL actually loaded, which for resized images is the resized
@@ -79,11 +79,11 @@ class ImageViewHolderLeft(var rootView: View) : BaseMsgViewHolder(rootView) {
         ) {
             NavManager.instance.navigateWithBackStack(
                 MsgMediaPreviewFragment(
-                    mediaUrl = imageUrl,
-                    memberId = bean?.data?.member_id,
+                    image_url = imageUrl,
+                    userId = bean?.data?.member_id,
                     isFriend = memberRelation?.is_friend ?: false,
-                    avatarUrl = bean?.data?.member?.avatar_url,
-                    name = bean?.data?.member?.nick_name
+                    avatar_url = bean?.data?.member?.avatar_url,
+                    nick_name = bean?.data?.member?.nick_name
                 )
             )
             // Reports the click to Sensors Data analytics after navigation; the annotation marks

@@ -12,7 +12,7 @@ import app.image2.ImageLoader
 import app.live.cpgift.NavManager
 import res.DimenIds
 import app.liveroom.ids.DrawableIds
-import tools.ImageUrlUtil
+import app.coroutine2.ImageUrlHelper as ImageUrlUtil
 import app.util.dpToPx
 
 /**
@@ -43,11 +43,11 @@ class ImageViewHolderRight(view: View) : BaseMsgViewHolder(view) {
             // For a Weshine URL the unresized URL is used and the view starts at 90dp square
             // before applyImageSize adjusts it from the URL; other images take the fixed dimension
             // resources.
-            if (com.cydanix.msg.msg_api.manager.ImageUrlHelper.getInstance().isWeshineUrl(url)) {
+            if (com.cydanix.msg.msg_api.manager.ImageUrlHelper.instance.isWeshineUrl(url)) {
                 image_url = msgBean?.getImage()?.url
                 binding?.coverImage?.layoutParams?.width = dpToPx(90f)
                 binding?.coverImage?.layoutParams?.height = dpToPx(90f)
-                ImageUrlHelper.getInstance()
+                ImageUrlHelper.instance
                     .applyImageSize(binding?.coverImage, url)
             } else {
                 binding?.coverImage?.layoutParams?.width =
@@ -55,22 +55,21 @@ class ImageViewHolderRight(view: View) : BaseMsgViewHolder(view) {
                 binding?.coverImage?.layoutParams?.height =
                     itemView.context.resources.getDimensionPixelSize(DimenIds.imageHeight)
             }
-            // dpToPx already yields pixels, yet the value goes to a parameter named radiusDp, so
-            // 10dp becomes e.g. 30 at density 3.
+            // dpToPx already yields pixels, and the value goes to cornerRadius in pixels.
             val imageRadius: Int = dpToPx(10f)
             ImageLoader.loadImage(
                 binding?.coverImage,
                 image_url,
-                resId = -1,
-                centerCrop = false,
-                radiusDp = imageRadius
+                placeHolder = -1,
+                isCircle = false,
+                cornerRadius = imageRadius
             )
             // The preview gets the same URL shown in the list, and friend status defaults to false
             // when no relation is known.
             binding?.coverImage?.setOnClickListener { view ->
                 NavManager.navigateWithDefaults(
                     MsgMediaPreviewFragment(
-                        image_url, msgBean?.data?.member_id, member?.is_friend() ?: false,
+                        image_url, msgBean?.data?.member_id, member?.is_friend ?: false,
                         msgBean?.data?.member?.avatar_url, msgBean?.data?.member?.nick_name
                     )
                 )

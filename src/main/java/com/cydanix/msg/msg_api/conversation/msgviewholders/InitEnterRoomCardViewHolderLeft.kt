@@ -10,7 +10,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.config6.ConfigManager
 import app.image2.ImageLoader
 import router.Router
-import tools.showToast
+import toast.showToast
 import app.track.EventTracker
 import app.util.dpToPx
 
@@ -28,7 +28,7 @@ class InitEnterRoomCardViewHolderLeft(view: View) : BaseMsgViewHolder(view) {
      */
     fun bindData(msg: MsgBeanImpl?, conversation: ConversationBean?) {
         var cardmsg = msg?.getIntimateRoomChatCardMsg()
-        ImageLoader.loadImage(binding?.icon, cardmsg?.logo, centerCrop = false, radiusDp = dpToPx(8))
+        ImageLoader.loadImage(binding?.icon, cardmsg?.logo, isCircle = false, cornerRadius = dpToPx(8))
         binding?.nameText?.text = cardmsg?.content
         binding?.infoText?.text = cardmsg?.title_theme
         binding?.bodyLayout?.setOnClickListener(object : NoDoubleClickListener() {
@@ -41,7 +41,7 @@ class InitEnterRoomCardViewHolderLeft(view: View) : BaseMsgViewHolder(view) {
                 val time = msg?.createdAt?.time ?: 0L
                 //检查导入房邀请卡片是否过期
                 val dueTime =
-                    time + (ConfigManager.getConfigPref().get<AppConfiguration?>()?.tt_ab_switch?.ab_invite_join_room_card_invalid_time ?: 2 * 60 * 1000L)
+                    time + (ConfigManager.getConfigPref().get()?.tt_ab_switch?.ab_invite_join_room_card_invalid_time ?: 2 * 60 * 1000L)
                 val currentTime = System.currentTimeMillis()
                 if (dueTime < currentTime) {
                     // Show type 1 gets the short expired notice; others also ask the user to knock
@@ -62,7 +62,7 @@ class InitEnterRoomCardViewHolderLeft(view: View) : BaseMsgViewHolder(view) {
                     // AI reception cards report a separate entry source from ordinary
                     // shortcut-door invites.
                     come_from =
-                        if (cardmsg?.is_ai_reception() == true) "ai_reception" else "shortcut_door"
+                        if (cardmsg?.is_ai_reception == true) "ai_reception" else "shortcut_door"
                     enter_type = "message_invite_card"
                     attachment_id = conversation?.user?.member_id?.toString()
                 }

@@ -6,13 +6,12 @@ import app.coroutine2.Globals.ToastUtils
 import liveroom.R
 import app.network.ApiClient
 import router.Router
-import router.withParam
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderInviteIntimacyFriendLeftBinding
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 import com.daltavia.core.common.api.ResponseBaseBean
-import schedulers.SchedulerSet
-import reactive.Observer
-import disposable.Disposable
+import scheduler.SchedulerSet
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 
 class InviteIntimacyFriendViewHolderLeft(view: View) : BaseMsgViewHolder(view) {
 

@@ -8,9 +8,9 @@ import app.network.ApiClient
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderInviteIntimacyFriendRightBinding
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 import com.daltavia.core.common.api.ResponseBaseBean
-import schedulers.SchedulerSet
-import reactive.Observer
-import disposable.Disposable
+import scheduler.SchedulerSet
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 
 class InviteIntimacyFriendViewHolderRight(view: View) : BaseMsgViewHolder(view) {
 

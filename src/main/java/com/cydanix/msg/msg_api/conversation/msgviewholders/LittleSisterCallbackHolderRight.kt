@@ -1,7 +1,9 @@
 package com.cydanix.msg.msg_api.conversation.msgviewholders
 
+import android.view.View
+
 /**
- * This holder passes no view to the base holder, and its constructor is protected.
+ * This holder passes the view it is given to the base holder, and its constructor is protected.
  */
-class LittleSisterCallbackHolderRight protected constructor() : BaseMsgViewHolder(null) {
+class LittleSisterCallbackHolderRight protected constructor(view: View) : BaseMsgViewHolder(view) {
 }

@@ -21,42 +21,42 @@ class QuitFamilyHolderLeft(view: View) : BaseMsgViewHolder(view) {
      */
     @SuppressLint("SetTextI18n")
     fun bind(msg: MsgBeanImpl?, conversation: ConversationBean?, isTest: Boolean = false) {
-        val member = conversation?.getUser()
+        val member = conversation?.user
         val quitFamilyMsg = msg?.getQuitFamilyMsg()
-        binding?.sSeptenaryView?.text = quitFamilyMsg?.getTitle()
-        binding?.sQuaternaryView?.text = quitFamilyMsg?.getView()
+        binding?.septenaryView?.text = quitFamilyMsg?.getTitle()
+        binding?.quaternaryView?.text = quitFamilyMsg?.getView()
         // status "3" = agreed, "4" = rejected, anything else is still pending
         when (quitFamilyMsg?.getStatus()) {
             "3" -> {
-                binding?.sTertiaryView?.visibility = View.GONE
-                binding?.sQuinaryView?.visibility = View.GONE
-                binding?.sSenaryView?.visibility = View.VISIBLE
-                binding?.sSenaryView?.text = "已同意"
+                binding?.tertiaryView?.visibility = View.GONE
+                binding?.quinaryView?.visibility = View.GONE
+                binding?.senaryView?.visibility = View.VISIBLE
+                binding?.senaryView?.text = "已同意"
             }
             "4" -> {
-                binding?.sTertiaryView?.visibility = View.GONE
-                binding?.sQuinaryView?.visibility = View.GONE
-                binding?.sSenaryView?.visibility = View.VISIBLE
-                binding?.sSenaryView?.text = "已拒绝"
+                binding?.tertiaryView?.visibility = View.GONE
+                binding?.quinaryView?.visibility = View.GONE
+                binding?.senaryView?.visibility = View.VISIBLE
+                binding?.senaryView?.text = "已拒绝"
             }
             else -> {
                 // Pending state shows both action buttons and hides the result label; agreed and
                 // rejected hide the buttons.
-                binding?.sTertiaryView?.visibility = View.VISIBLE
-                binding?.sQuinaryView?.visibility = View.VISIBLE
-                binding?.sSenaryView?.visibility = View.GONE
+                binding?.tertiaryView?.visibility = View.VISIBLE
+                binding?.quinaryView?.visibility = View.VISIBLE
+                binding?.senaryView?.visibility = View.GONE
             }
         }
         // Listeners are set on every bind, so a recycled holder always reports the current
         // message, never a stale one.
-        binding?.sTertiaryView?.setOnClickListener(object : NoDoubleClickListener() {
+        binding?.tertiaryView?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 // Listener is read at click time, not at bind time, so setListener may be called
                 // before or after bind.
                 listener?.onQuitFamilyAgree(quitFamilyMsg)
             }
         })
-        binding?.sQuinaryView?.setOnClickListener(object : NoDoubleClickListener() {
+        binding?.quinaryView?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 listener?.onQuitFamilyReject(quitFamilyMsg)
             }

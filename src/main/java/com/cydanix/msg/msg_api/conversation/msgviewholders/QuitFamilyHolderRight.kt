@@ -16,17 +16,17 @@ class QuitFamilyHolderRight(view: View) : BaseMsgViewHolder(view) {
 
     fun bind(msg: MsgBeanImpl?, conversation: ConversationBean?) {
         val quitFamilyMsg = msg?.getQuitFamilyMsg()
-        binding?.sQuinaryView?.text = quitFamilyMsg?.getTitle()
-        binding?.sTertiaryView?.text = quitFamilyMsg?.getView()
+        binding?.quinaryView?.text = quitFamilyMsg?.getTitle()
+        binding?.tertiaryView?.text = quitFamilyMsg?.getView()
         // status "3" = agreed, "4" = rejected, anything else is still pending
         when (quitFamilyMsg?.getStatus()) {
-            "3" -> binding?.sQuaternaryView?.text = "已同意"
+            "3" -> binding?.quaternaryView?.text = "已同意"
             "4" -> {
-                binding?.sQuaternaryView?.text = "已拒绝"
+                binding?.quaternaryView?.text = "已拒绝"
             }
             else -> {
                 // A null message or any unknown status falls back to the in-progress label.
-                binding?.sQuaternaryView?.text = "申请中"
+                binding?.quaternaryView?.text = "申请中"
             }
         }
     }

@@ -22,25 +22,25 @@ class RetreatViewHolder(view: View) : BaseMsgViewHolder(view) {
         msg: MsgBeanImpl?,
         isSelf: Boolean
     ) {
-        binding?.sMainView?.visibility = View.VISIBLE
+        binding?.mainView?.visibility = View.VISIBLE
         if (isSelf) {
-            binding?.sTertiaryView?.visibility = View.VISIBLE
-            binding?.sQuaternaryView?.text = "你撤回了一条消息"
-            binding?.sTertiaryView?.setOnClickListener { v: View? ->
+            binding?.tertiaryView?.visibility = View.VISIBLE
+            binding?.quaternaryView?.text = "你撤回了一条消息"
+            binding?.tertiaryView?.setOnClickListener { v: View? ->
                 copyRetreatText(
                     msg,
                     v
                 )
             }
         } else {
-            binding?.sTertiaryView?.visibility = View.GONE
+            binding?.tertiaryView?.visibility = View.GONE
 
             // Uses the other member's nickname when present, otherwise the member's; a missing
             // member prints the literal text "null".
-            if (TextUtils.isEmpty(msg?.getOtherMember()?.getNick_name())) binding?.sQuaternaryView?.text = ((if (msg?.getMember() == null) "null" else msg.getMember()
-                ?.getNick_name()).toString() + "撤回了一条消息") else
-                binding?.sQuaternaryView?.text =
-                    ((if (msg?.getOtherMember() == null) "null" else msg.getOtherMember()?.getNick_name()).toString()
+            if (TextUtils.isEmpty(msg?.getOtherMember()?.nick_name)) binding?.quaternaryView?.text = ((if (msg?.getMember() == null) "null" else msg.getMember()
+                ?.nick_name).toString() + "撤回了一条消息") else
+                binding?.quaternaryView?.text =
+                    ((if (msg?.getOtherMember() == null) "null" else msg.getOtherMember()?.nick_name).toString()
                             + "撤回了一条消息"
                             )
         }

@@ -13,7 +13,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.image2.ImageLoader
 import app.network.ApiClient
 import app.param.ParamType
-import app.net.request.enqueueCall
+import app.net.request.request
 import app.roommode.AppFlavor
 import app.roommode.BoxType
 import app.router.Router2
@@ -42,7 +42,7 @@ class SendGiftHolderLeft(view: View) : BaseMsgViewHolder(view) {
         binding?.contentFrame?.visibility = View.VISIBLE
         // Default-category gifts use the info layout and an effect button; all others use the
         // bubble layout with a count.
-        if (giftSend?.gift?.category == Gift.defaultCategory()) {
+        if (giftSend?.gift?.category == Gift.getGiftTypeRing()) {
             binding?.contentLayout?.visibility = View.GONE
             binding?.infoLayout?.visibility = View.VISIBLE
 
@@ -63,7 +63,7 @@ class SendGiftHolderLeft(view: View) : BaseMsgViewHolder(view) {
             binding?.effectImage?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     // Stored per message so the effect is played only on the first open
-                    val showEffect = KvStoreManager.getInstance().getBoolean(impl.msgId + impl.selfMemberId, false)
+                    val showEffect = KvStoreManager.getStore().getBoolean(impl.msgId + impl.selfMemberId, false)
                     val dataWrapper = DataWrapper()
                     dataWrapper.gift = giftSend.gift
                     dataWrapper.member = DranoLorMember.fromMember(bean?.user?.toMember())
@@ -81,7 +81,7 @@ class SendGiftHolderLeft(view: View) : BaseMsgViewHolder(view) {
                     // The flag is written after routing, so the first tap still gets
                     // need_show_effect = true.
                     if (!showEffect) {
-                        KvStoreManager.getInstance().put(impl.msgId + impl.selfMemberId, true)
+                        KvStoreManager.getStore().put(impl.msgId + impl.selfMemberId, true)
                     }
                 }
             })
@@ -122,7 +122,7 @@ class SendGiftHolderLeft(view: View) : BaseMsgViewHolder(view) {
         // cost_type 0 is sent as "rose" and any other value as "piglet".
         ApiClient.getDefaultService(ChatApiService::class.java)
             .sendGift(gift.id, gift.package_gift_id, gift.count, AppFlavor.CYDANIX.value, "ChatGiftPopView", "", BoxType.CHAT_GIFT_POP_VIEW.value, to, if (gift.cost_type == 0) "rose" else "piglet", gift.uuid)
-            .enqueueCall {
+            .request {
                 this.setOnResponse { _, _ -> }
                 // On error code 10004 the rose purchase dialog opens, except for cost_type 1
                 // gifts, which return without a dialog.

@@ -11,11 +11,10 @@ import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 
 /**
- * The base gets a null view and binding is never assigned here, so every binding call below is
- * skipped.
+ * Binding is never assigned here, so every binding call below is skipped.
  */
-class WeddingInviteHolderRight protected constructor() :
-    BaseMsgViewHolder(null) {
+class WeddingInviteHolderRight protected constructor(view: View) :
+    BaseMsgViewHolder(view) {
     private var binding: MsgItemHolderWeddingInviteRightBinding? = null
 
     @SuppressLint("SetTextI18n")

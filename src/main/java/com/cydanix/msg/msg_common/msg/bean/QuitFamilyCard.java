@@ -7,6 +7,16 @@ public class QuitFamilyCard extends BaseBean {
     private String title;
     private String view;
     private String status;
+    private Integer room_id;
+    private Integer quit_id;
+
+    public Integer getRoom_id() {
+        return room_id;
+    }
+
+    public Integer getQuit_id() {
+        return quit_id;
+    }
 
     public String getTitle() {
         return title;

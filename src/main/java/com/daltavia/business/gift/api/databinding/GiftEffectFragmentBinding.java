@@ -33,6 +33,12 @@ public final class GiftEffectFragmentBinding implements ViewBinding {
     this.effectLayout3 = effectLayout3;
   }
 
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return root;
+  }
+
   @NonNull
   public static GiftEffectFragmentBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view.

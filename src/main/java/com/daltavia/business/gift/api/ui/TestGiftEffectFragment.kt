@@ -36,8 +36,8 @@ class TestGiftEffectFragment : BaseFragment() {
         ToastUtils.showText(
             """
             **检查配置**：
-            是否检测为低分辨率设备：${config.isLowResDevice}
-            配置是否支持低分辨率：${config.isLowResSupported}
+            是否检测为低分辨率设备：${config.isLowResolutionDevice()}
+            配置是否支持低分辨率：${config.isLowResolutionSupported()}
         """.trimIndent()
         )
     }
@@ -59,7 +59,7 @@ class TestGiftEffectFragment : BaseFragment() {
                         val giftId = gift?.id
                         // The gift may be null on failure, so a null compressed url is passed
                         // through unchanged.
-                        val isSelectMoment = DeviceGiftConfig.isSelectMoment(gift?.compress_lower_url)
+                        val isSelectMoment = with(DeviceGiftConfig) { gift?.compress_lower_url.isLowResolutionUrl() }
                         ToastUtils.showText("$name($giftId)"+" 是否支持低分辨率资源:$isSelectMoment")
                     }
                 }
@@ -95,7 +95,7 @@ class TestGiftEffectFragment : BaseFragment() {
         // A missing local file triggers a download and stops here, so the same id must be entered
         // again once the download finishes.
         if(mp4EffectAbsPath.isNullOrEmpty()){
-            FenraRiaDownloader.download(downloader.downloaderInstance,  input, true)
+            downloader.downloaderInstance.downSingleFenraRiaById(input, true)
             ToastUtils.showText("（$input）礼物不存在")
             return
         }

@@ -1,6 +1,6 @@
 package com.daltavia.business.moment.ui.activity
 
-import res.LayoutIds
+import app.resources3.LayoutIds
 import app.resources3.ResourceIds
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
@@ -21,8 +21,8 @@ class MomentTopicsActivity : AppCompatActivity() {
         setContentView(LayoutIds.activity_moment_topics)
 
         fragment = MomentTopicsFragment()
-        supportFragmentManager.beginTransaction().Ilili(ResourceIds.fragment_container, fragment)
-            .iIiIilI()
+        supportFragmentManager.beginTransaction().add(ResourceIds.fragment_container, fragment)
+            .commit()
     }
 
     override fun onPause() {

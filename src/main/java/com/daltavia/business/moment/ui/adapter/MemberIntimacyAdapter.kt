@@ -23,7 +23,7 @@ import app.tracking3.TrackEvent
 class MemberIntimacyAdapter(
     val context: Context,
     member: Member?
-) : AdapterItem<Any, RecyclerView.ViewHolder>(member) {
+) : AdapterItem<Member?, RecyclerView.ViewHolder>(member) {
 
     private val member = member
 
@@ -41,7 +41,7 @@ class MemberIntimacyAdapter(
         ImageLoader.loadUrl(
             ivMemberAvatar,
             member?.avatar_url,
-            isCircle = true
+            circle = true
         )
         ivMemberAvatar?.setOnClickListener {
             Router2.build("/member/info").addParameter("id", member?.member_id).execute()

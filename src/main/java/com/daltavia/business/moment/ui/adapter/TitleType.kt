@@ -5,9 +5,9 @@ import app.ui.adapter.AdapterItem
 import app.resources3.LayoutIds
 
 class TitleType(data: String, var isFromSheetDialog: Boolean?) : AdapterItem<String, RecyclerView.ViewHolder>(data) {
-    override fun getSpanSize(): Int {
-        // Span depends on whether the list is shown inside the sheet dialog; null counts as not
-        // from the sheet.
+    override fun getItemLayoutRes(): Int {
+        // The layout depends on whether the list is shown inside the sheet dialog; null counts as
+        // not from the sheet.
         return if (isFromSheetDialog == true) LayoutIds.titleSheet else LayoutIds.titleDefault
     }
 

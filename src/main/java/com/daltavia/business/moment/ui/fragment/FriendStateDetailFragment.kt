@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager2.widget.ViewPager2
-import api.FriendStateApi
+import api.MomentApi as FriendStateApi
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.cydanix.core.common.data.member.Member
 import com.daltavia.business.moment.databinding.FragmentFriendStateDetailBinding
@@ -17,7 +17,7 @@ import com.daltavia.feature.moment.common.bean.FriendState
 import app.log4.Logger2
 import app.live.cpgift.NavManager
 import app.network.ApiClient
-import response.Response2
+import retrofit2.Response as Response2
 import app.router.Router2
 import app.services.ServiceLocator
 import session.UserSession
@@ -114,7 +114,7 @@ class FriendStateDetailFragment : BaseFragment() {
 
     private fun apiGetFriendsState(friendStatesCallback: ((List<FriendState>?) -> Unit)) {
 
-        val call = ApiClient.getDefault(FriendStateApi::class.java).getFriendStates()
+        val call = ApiClient.getDefaultService(FriendStateApi::class.java).friendStates()
         // The callback holds the fragment so the filter can read mCurrentMember when the response
         // arrives.
         StateListCallback(friendStatesCallback, this).also {

@@ -43,8 +43,8 @@ class MemberInviteFriendFragment : BaseFragment() {
                 }
                 friends?.let { members ->
                     inviteFriends.addAll(members)
-                    inviteAdapter?.dataItemList?.clear()
-                    inviteAdapter?.dataItemList?.addAll(members)
+                    inviteAdapter?.getDataItemList()?.clear()
+                    inviteAdapter?.getDataItemList()?.addAll(members)
                     inviteAdapter?.notifyDataSetChanged()
                     // Bumped only when a non-null list arrives, so a null page does not advance
                     // the counter.
@@ -69,7 +69,7 @@ class MemberInviteFriendFragment : BaseFragment() {
 
             memberList?.let {
                 inviteFriends.addAll(it)
-                inviteAdapter?.dataItemList?.addAll(it)
+                inviteAdapter?.getDataItemList()?.addAll(it)
                 inviteAdapter?.notifyDataSetChanged()
                 pageNumber++
             }

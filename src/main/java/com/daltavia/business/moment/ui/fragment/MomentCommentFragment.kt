@@ -20,9 +20,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.daltavia.business.moment.bean.MomentCommentRootBean
 import com.daltavia.business.moment.bean.NoMoreDataBean
 import com.daltavia.business.moment.databinding.MomentFragmentCommentBinding
-import com.daltavia.business.moment.ui.adapter.CommentEmptyType
+import com.daltavia.business.moment.ui.adapter.TitleType as CommentEmptyType
 import com.daltavia.business.moment.ui.adapter.DeleteCommentHintType
-import com.daltavia.business.moment.ui.adapter.MomentCommentType
+import com.daltavia.business.moment.ui.adapter.MomentCommentAdapter as MomentCommentType
 import com.daltavia.business.moment.ui.adapter.MomentDetailType
 import com.daltavia.business.moment.ui.adapter.NoMoreDataType
 import com.daltavia.business.moment.utils.ScreenUtil

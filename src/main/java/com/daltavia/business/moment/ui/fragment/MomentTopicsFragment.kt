@@ -9,7 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import api.MomentService
+import app.moment.api2.MomentApi
+import app.callback.DataCallback
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.daltavia.business.moment.databinding.MomentTopicsPageViewBinding
 import com.daltavia.business.moment.ui.adapter.MomentTopicsItemType
@@ -18,7 +19,6 @@ import com.daltavia.core.uikit.view.recycleview.UiKitRecyclerViewPage
 import com.daltavia.feature.moment.common.bean.RecommendEntity
 import app.datasource.ListDataSource
 import io.reactivex.Observable
-import kotlin.reflect.KFunction
 import app.network.ApiClient
 import app.net.request.ApiErrorHandler
 import resources.R
@@ -59,33 +59,33 @@ class MomentTopicsFragment : BaseFragment(), ListDataSource {
         if (context == null) return
         mUiPage = mView?.topicsRecyclerView?.let {
             UiKitRecyclerViewPage(it, LinearLayoutManager(context), this).apply {
-                setRefreshEnabled(false)
+                // No refresh layout is set, so the list has no pull-to-refresh.
                 setListener(object : UiKitRecyclerViewPage.Listener {
-                    override fun onSuccess(data: List<Any>?) {
+                    override fun onSuccess(data: List<Any>) {
                         // This listener assumes the binding still exists; it is force-unwrapped
                         // here and also in checkEmptyData.
                         mView!!.loadingView.hide()
                         checkEmptyData("", data)
                     }
 
-                    override fun onError(e: Throwable?) {
+                    override fun onError(e: Throwable) {
                         mView?.loadingView?.hide()
                         // Stop before building the error message when the context is no longer
                         // valid, since building it needs the context.
                         if (!AppInfo.isContextValid(context)) return
-                        val errorText = ApiErrorHandler.getErrorMessage(context, e!!, "请求失败")
+                        val errorText = ApiErrorHandler.getErrorMessage(context, e, "请求失败")
                         // The current adapter items are passed so the empty view shows only when
                         // nothing was loaded earlier.
-                        checkEmptyData(errorText, mUiPage?.adapter?.dataItemList)
+                        checkEmptyData(errorText, mUiPage?.adapter?.getDataItemList())
                     }
 
-                    override fun onLoadStart() {
+                    override fun onStart() {
                         mView?.loadingView?.show()
                     }
                 })
             }
         }
-        mUiPage?.loadData()
+        mUiPage?.refresh()
     }
 
     override fun getDataObservable(
@@ -93,11 +93,12 @@ class MomentTopicsFragment : BaseFragment(), ListDataSource {
         isLoadMore: Boolean,
         currentSize: Int,
         loadParams: Any?,
-        callback: KFunction<Unit>?
+        callback: DataCallback<Unit>
     ): Observable<out List<Any>> {
         // The recommend list is always requested with "0", whatever isLoadMore or currentSize are,
         // so paging yields the same first page again.
-        return ApiClient.getDefaultService(MomentService::class.java).getRecommend("0")
+        return ApiClient.getDefaultService(MomentApi::class.java).getMomentTagRecommend("0")
+            .map { it.body() ?: ResponseBaseBean() }
             .onErrorReturn {
                 MainDispatcher.post {
                     checkEmptyData("请求失败", emptyList())
@@ -122,7 +123,7 @@ class MomentTopicsFragment : BaseFragment(), ListDataSource {
     }
 
     override fun getDataWithRefresh() {
-        mUiPage?.loadData()
+        mUiPage?.refresh()
     }
 
     override fun getItemType(

@@ -27,20 +27,20 @@ import com.daltavia.core.uikit.emoji.view.UiKitEmojiNormalView
 import com.daltavia.core.uikit.emoji.view.UiKitEmojiView
 import com.daltavia.feature.moment.common.bean.MomentComment
 import app.emoji.custom.EmojiResManager
-import moment.MomentDrawables
-import moment.MomentLogger
-import moment.MomentStrings
+import app.resources3.DrawableIds as MomentDrawables
+import app.resources3.MomentLogs as MomentLogger
+import resources.StringIds
 import app.network.ApiClient
 import app.moment.TitlePageMapper
 import app.recommend.RecommendContextProvider
 import app.net.request.ApiErrorHandler
-import app.net.request.enqueueCall
+import app.net.request.request
 import app.services.ServiceLocator
 import app.storage4.KvStoreManager
 import app.coroutine2.Globals.ToastUtils
-import track.TrackEvent
+import app.tracking5.TrackEvent
 import app.moment.tracking.MomentTracker
-import util.isContextValid
+import app.util.isContextValid
 
 class MomentInputTextView : RelativeLayout {
 
@@ -168,7 +168,7 @@ class MomentInputTextView : RelativeLayout {
 
     private fun setEditTextFocus(nickName: String?) {
         mBinding?.editText?.hint = if (TextUtils.isEmpty(nickName)) {
-            resources.getString(MomentStrings.moment_comment_text_hint)
+            resources.getString(StringIds.commentHint)
         } else {
             nickName
         }
@@ -496,13 +496,13 @@ class MomentInputTextView : RelativeLayout {
                 TrackEvent()
                     .setPage(recomPage)
                     .setReferPage(
-                        TitlePageMapper.titleToPage(
+                        TitlePageMapper.getReferPage(
                             lastTitle
                         )
                     )
                     .setRecomId(recomId)
-                    .setRid(rid)
-                    .setExpId(exp_id)
+                    .setExtId(rid)
+                    .setResId(exp_id)
             )
         }
         MomentLogger.logger.i(
@@ -520,7 +520,7 @@ class MomentInputTextView : RelativeLayout {
                 // 4 为匿名评论
                 if (isNeedAnonymous) 4 else 0,
                 recommendContext.orEmpty()
-            ).enqueueCall {
+            ).request {
                 // This runs before the response, error or failure handler, so the guard and
                 // loading state are reset on every outcome.
                 commentRequestEnd = true
@@ -537,7 +537,7 @@ class MomentInputTextView : RelativeLayout {
                         listener?.onCommentSuccess(comment, this@MomentInputTextView.commentId)
                         showOrHideSoftInput(false)
                         showOrHideEmojiLayout(false, false)
-                        mBinding?.editText?.hint = resources.getString(MomentStrings.moment_comment_text_hint)
+                        mBinding?.editText?.hint = resources.getString(StringIds.commentHint)
                         // Clearing the mode makes checkComment use defaultModel on the next send.
                         model = null
                     } else {

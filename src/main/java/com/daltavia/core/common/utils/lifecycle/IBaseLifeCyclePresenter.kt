@@ -13,22 +13,34 @@ import app.log4.Logger2
 interface IBaseLifeCyclePresenter : LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
-    fun onCreate(owner: LifecycleOwner)
+    fun onCreate(owner: LifecycleOwner) {
+        LifecycleLogger.onCreate(this, owner)
+    }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
-    fun onStart(owner: LifecycleOwner)
+    fun onStart(owner: LifecycleOwner) {
+        LifecycleLogger.onStart(this, owner)
+    }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
-    fun onResume(owner: LifecycleOwner)
+    fun onResume(owner: LifecycleOwner) {
+        LifecycleLogger.onResume(this, owner)
+    }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
-    fun onPause(owner: LifecycleOwner)
+    fun onPause(owner: LifecycleOwner) {
+        LifecycleLogger.onPause(this, owner)
+    }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
-    fun onStop(owner: LifecycleOwner)
+    fun onStop(owner: LifecycleOwner) {
+        LifecycleLogger.onStop(this, owner)
+    }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-    fun onDestroy(owner: LifecycleOwner)
+    fun onDestroy(owner: LifecycleOwner) {
+        LifecycleLogger.onDestroy(this, owner)
+    }
 
     /**
      * Every method logs under the presenter's runtime class simple name, so subclasses and

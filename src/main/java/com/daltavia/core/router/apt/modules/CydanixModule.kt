@@ -35,19 +35,19 @@ class CydanixModule : RouterModule {
                 version = -1
                 // The root path maps to the only ACTIVITY route in these modules; everything else
                 // is a fragment.
-                routes["/"] = RouteInfo(route = "/", type = ComponentType.ACTIVITY, componentClass = MainActivity::class.java)
-                routes["/home"] = RouteInfo(route = "/home", type = ComponentType.FRAGMENT, componentClass = MainFragment::class.java)
+                routes["/"] = RouteInfo(path = "/", type = ComponentType.ACTIVITY, componentClazz = MainActivity::class.java)
+                routes["/home"] = RouteInfo(path = "/home", type = ComponentType.FRAGMENT, componentClazz = MainFragment::class.java)
                 // The tourist home sits beside the normal home as a separate fragment with its own
                 // injector.
-                routes["/tourist/home"] = RouteInfo(route = "/tourist/home", type = ComponentType.FRAGMENT, componentClass = TouristMainFragment::class.java)
+                routes["/tourist/home"] = RouteInfo(path = "/tourist/home", type = ComponentType.FRAGMENT, componentClazz = TouristMainFragment::class.java)
                 // The key must match the fully qualified class name of the target.
                 injections["com.cydanix.home.MainFragment"] = InjectionInfo(
                     targetClass = MainFragment::class.java,
-                    injectorClass = MainFragmentInjection::class.java
+                    injectionClass = MainFragmentInjection::class.java
                 )
                 injections["com.cydanix.tourist.home.TouristMainFragment"] = InjectionInfo(
                     targetClass = TouristMainFragment::class.java,
-                    injectorClass = TouristMainFragmentInjection::class.java
+                    injectionClass = TouristMainFragmentInjection::class.java
                 )
                 // This consumer has an App prefix while the rest use MainModule, so names alone do
                 // not group them.

@@ -48,76 +48,76 @@ class PublishModule : RouterModule {
             // The map key must match the route string exactly; lookups use the key, so a mismatch
             // would leave the route unreachable.
             routes["/moment/publish"] = RouteInfo(
-                route = "/moment/publish",
+                path = "/moment/publish",
                 type = ComponentType.FRAGMENT,
-                componentClass = PublishMomentFragment::class.java
+                componentClazz = PublishMomentFragment::class.java
             )
 
             routes["/moment/publish/template"] = RouteInfo(
-                route = "/moment/publish/template",
+                path = "/moment/publish/template",
                 type = ComponentType.FRAGMENT,
-                componentClass = PublishTemplateFragment::class.java
+                componentClazz = PublishTemplateFragment::class.java
             )
 
             routes["/moment/publish_new"] = RouteInfo(
-                route = "/moment/publish_new",
+                path = "/moment/publish_new",
                 type = ComponentType.FRAGMENT,
-                componentClass = NewPublishFragment::class.java
+                componentClazz = NewPublishFragment::class.java
             )
 
             routes["/moment/publish_status"] = RouteInfo(
-                route = "/moment/publish_status",
+                path = "/moment/publish_status",
                 type = ComponentType.FRAGMENT,
-                componentClass = PublicStatusMomentFragment::class.java
+                componentClazz = PublicStatusMomentFragment::class.java
             )
 
             // This route has no injection entry below, unlike the other publish fragments, so it
             // receives no injected arguments.
             routes["/moment/shot"] = RouteInfo(
-                route = "/moment/shot",
+                path = "/moment/shot",
                 type = ComponentType.FRAGMENT,
-                componentClass = TakeShotFragment::class.java
+                componentClazz = TakeShotFragment::class.java
             )
 
             routes["/moment/type"] = RouteInfo(
-                route = "/moment/type",
+                path = "/moment/type",
                 type = ComponentType.FRAGMENT,
-                componentClass = PublicTypeFragment::class.java
+                componentClazz = PublicTypeFragment::class.java
             )
 
             // A dialog fragment registered with the FRAGMENT type; there is no separate dialog
             // component type in use here.
             routes["/widget/bottom/guide"] = RouteInfo(
-                route = "/widget/bottom/guide",
+                path = "/widget/bottom/guide",
                 type = ComponentType.FRAGMENT,
-                componentClass = WidgetGuideBottomDialogFragment::class.java
+                componentClazz = WidgetGuideBottomDialogFragment::class.java
             )
 
             // Injection keys are fully qualified class names, so moving or renaming a fragment
             // class must update the key string too.
             injections["com.daltavia.business.moment.publish.ui.publish.NewPublishFragment"] = InjectionInfo(
                 targetClass = NewPublishFragment::class.java,
-                injectorClass = NewPublishFragmentInjection::class.java
+                injectionClass = NewPublishFragmentInjection::class.java
             )
 
             injections["com.daltavia.business.moment.publish.ui.publish.PublicStatusMomentFragment"] = InjectionInfo(
                 targetClass = PublicStatusMomentFragment::class.java,
-                injectorClass = PublicStatusMomentFragmentInjection::class.java
+                injectionClass = PublicStatusMomentFragmentInjection::class.java
             )
 
             injections["com.daltavia.business.moment.publish.ui.publish.PublicTypeFragment"] = InjectionInfo(
                 targetClass = PublicTypeFragment::class.java,
-                injectorClass = PublicTypeFragmentInjection::class.java
+                injectionClass = PublicTypeFragmentInjection::class.java
             )
 
             injections["com.daltavia.business.moment.publish.ui.publish.PublishMomentFragment"] = InjectionInfo(
                 targetClass = PublishMomentFragment::class.java,
-                injectorClass = PublishMomentFragmentInjection::class.java
+                injectionClass = PublishMomentFragmentInjection::class.java
             )
 
             injections["com.daltavia.business.moment.publish.ui.publish.PublishTemplateFragment"] = InjectionInfo(
                 targetClass = PublishTemplateFragment::class.java,
-                injectorClass = PublishTemplateFragmentInjection::class.java
+                injectionClass = PublishTemplateFragmentInjection::class.java
             )
 
             // Consumers go into a list rather than a map, so adding the same class twice would

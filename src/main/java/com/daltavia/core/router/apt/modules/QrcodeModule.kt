@@ -24,16 +24,16 @@ class QrcodeModule : RouterModule {
 
             // The route string and its map key must stay identical for lookup to succeed.
             routes["/uikit/qrcode/scan"] = RouteInfo(
-                route = "/uikit/qrcode/scan",
+                path = "/uikit/qrcode/scan",
                 type = ComponentType.FRAGMENT,
-                componentClass = UikitQRCodeScanFragment::class.java
+                componentClazz = UikitQRCodeScanFragment::class.java
             )
 
             // The key must equal the fragment's fully qualified name, or its injector is not
             // found.
             injections["com.daltavia.core.uikit.qrcode.ui.UikitQRCodeScanFragment"] = InjectionInfo(
                 targetClass = UikitQRCodeScanFragment::class.java,
-                injectorClass = UikitQRCodeScanFragmentInjection::class.java
+                injectionClass = UikitQRCodeScanFragmentInjection::class.java
             )
         }
 }

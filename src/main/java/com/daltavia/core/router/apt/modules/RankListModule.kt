@@ -24,9 +24,9 @@ class RankListModule : RouterModule {
             // No injection is registered for this fragment, so route arguments are not injected
             // into it.
             routes["/rank/list/cp/intimacy"] = RouteInfo(
-                route = "/rank/list/cp/intimacy",
+                path = "/rank/list/cp/intimacy",
                 type = ComponentType.FRAGMENT,
-                componentClass = CpRankListFragment::class.java
+                componentClazz = CpRankListFragment::class.java
             )
         }
 }

@@ -25,20 +25,20 @@ class ReportModule : RouterModule {
                 version = -1
                 // The appeal fragment has no injection entry, unlike the report center below.
                 routes["/appeal/main"] = RouteInfo(
-                    route = "/appeal/main",
+                    path = "/appeal/main",
                     type = ComponentType.FRAGMENT,
-                    componentClass = AppealFragment::class.java
+                    componentClazz = AppealFragment::class.java
                 )
                 routes["/feedback/report_center"] = RouteInfo(
-                    route = "/feedback/report_center",
+                    path = "/feedback/report_center",
                     type = ComponentType.FRAGMENT,
-                    componentClass = ReportCenterFragment::class.java
+                    componentClazz = ReportCenterFragment::class.java
                 )
                 // The key is the fully qualified class name and must change with any move or
                 // rename of the fragment.
                 injections["com.cydanix.feature.report.ReportCenterFragment"] = InjectionInfo(
                     targetClass = ReportCenterFragment::class.java,
-                    injectorClass = ReportCenterFragmentInjection::class.java
+                    injectionClass = ReportCenterFragmentInjection::class.java
                 )
             }
         }

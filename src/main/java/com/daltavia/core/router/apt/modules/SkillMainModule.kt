@@ -29,51 +29,51 @@ class SkillMainModule : RouterModule {
             version = -1
 
             routes["/skill/list"] = RouteInfo(
-                route = "/skill/list",
+                path = "/skill/list",
                 type = ComponentType.FRAGMENT,
-                componentClass = SkillListFragment::class.java
+                componentClazz = SkillListFragment::class.java
             )
 
             // Dialog classes are registered with the FRAGMENT type, the same as the list screen.
             routes["/skill/release/preview"] = RouteInfo(
-                route = "/skill/release/preview",
+                path = "/skill/release/preview",
                 type = ComponentType.FRAGMENT,
-                componentClass = SkillReleaseDialog::class.java
+                componentClazz = SkillReleaseDialog::class.java
             )
 
             routes["/skill/reward/dialog"] = RouteInfo(
-                route = "/skill/reward/dialog",
+                path = "/skill/reward/dialog",
                 type = ComponentType.FRAGMENT,
-                componentClass = SkillRewardDialog::class.java
+                componentClazz = SkillRewardDialog::class.java
             )
 
             routes["/skill/upgrade/preview"] = RouteInfo(
-                route = "/skill/upgrade/preview",
+                path = "/skill/upgrade/preview",
                 type = ComponentType.FRAGMENT,
-                componentClass = SkillUpgradeDialog::class.java
+                componentClazz = SkillUpgradeDialog::class.java
             )
 
             // Keys use the package spelling as written, "dilaog"; correcting it in one place
             // without the other would break the lookup.
             injections["com.fennevik.skill.dilaog.SkillReleaseDialog"] = InjectionInfo(
                 targetClass = SkillReleaseDialog::class.java,
-                injectorClass = SkillReleaseDialogInjection::class.java
+                injectionClass = SkillReleaseDialogInjection::class.java
             )
 
             injections["com.fennevik.skill.dilaog.SkillRewardDialog"] = InjectionInfo(
                 targetClass = SkillRewardDialog::class.java,
-                injectorClass = SkillRewardDialogInjection::class.java
+                injectionClass = SkillRewardDialogInjection::class.java
             )
 
             injections["com.fennevik.skill.dilaog.SkillUpgradeDialog"] = InjectionInfo(
                 targetClass = SkillUpgradeDialog::class.java,
-                injectorClass = SkillUpgradeDialogInjection::class.java
+                injectionClass = SkillUpgradeDialogInjection::class.java
             )
 
             // Each routed class here has a matching injection, keyed by its fully qualified name.
             injections["com.fennevik.skill.fragment.SkillListFragment"] = InjectionInfo(
                 targetClass = SkillListFragment::class.java,
-                injectorClass = SkillListFragmentInjection::class.java
+                injectionClass = SkillListFragmentInjection::class.java
             )
         }
 }

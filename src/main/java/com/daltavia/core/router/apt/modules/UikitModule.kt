@@ -27,27 +27,27 @@ class UikitModule : RouterModule {
             version = -1
 
             routes["/media/crop"] = RouteInfo(
-                route = "/media/crop",
+                path = "/media/crop",
                 type = ComponentType.FRAGMENT,
-                componentClass = UiKitMediaCropFragment::class.java
+                componentClazz = UiKitMediaCropFragment::class.java
             )
 
             routes["/media/preview"] = RouteInfo(
-                route = "/media/preview",
+                path = "/media/preview",
                 type = ComponentType.FRAGMENT,
-                componentClass = UiKitMediaPreviewFragment::class.java
+                componentClazz = UiKitMediaPreviewFragment::class.java
             )
 
             // The key is the fully qualified class name; it must track moves or renames of the
             // target class.
             injections["com.daltavia.core.uikit.component.UiKitMediaCropFragment"] = InjectionInfo(
                 targetClass = UiKitMediaCropFragment::class.java,
-                injectorClass = UiKitMediaCropFragmentInjection::class.java
+                injectionClass = UiKitMediaCropFragmentInjection::class.java
             )
 
             injections["com.daltavia.core.uikit.component.UiKitMediaPreviewFragment"] = InjectionInfo(
                 targetClass = UiKitMediaPreviewFragment::class.java,
-                injectorClass = UiKitMediaPreviewFragmentInjection::class.java
+                injectionClass = UiKitMediaPreviewFragmentInjection::class.java
             )
 
             // Consumers are appended to a list, so a repeated line would register the same class

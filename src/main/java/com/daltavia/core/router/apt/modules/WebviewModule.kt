@@ -29,26 +29,26 @@ class WebviewModule : RouterModule {
 
             // Each route string appears twice, as key and field, and both must stay equal.
             routes["/webview"] = RouteInfo(
-                route = "/webview",
+                path = "/webview",
                 type = ComponentType.FRAGMENT,
-                componentClass = WebViewFragment::class.java
+                componentClazz = WebViewFragment::class.java
             )
 
             routes["/webview_dialog"] = RouteInfo(
-                route = "/webview_dialog",
+                path = "/webview_dialog",
                 type = ComponentType.FRAGMENT,
-                componentClass = WebViewDialogFragment::class.java
+                componentClazz = WebViewDialogFragment::class.java
             )
 
             // Injection keys are fully qualified names and must follow any move of the fragment.
             injections["com.daltavia.feature.webview.ui.WebViewDialogFragment"] = InjectionInfo(
                 targetClass = WebViewDialogFragment::class.java,
-                injectorClass = WebViewDialogFragmentInjection::class.java
+                injectionClass = WebViewDialogFragmentInjection::class.java
             )
 
             injections["com.daltavia.feature.webview.ui.WebViewFragment"] = InjectionInfo(
                 targetClass = WebViewFragment::class.java,
-                injectorClass = WebViewFragmentInjection::class.java
+                injectionClass = WebViewFragmentInjection::class.java
             )
 
             // Both web view consumers are added in order; a duplicate add would register a class

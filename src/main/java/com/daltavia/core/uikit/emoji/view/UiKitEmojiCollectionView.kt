@@ -1,7 +1,7 @@
 package com.daltavia.core.uikit.emoji.view
 
 import storage.FileUtils
-import toast.ToastUtil2
+import app.coroutine2.Globals.ToastUtils as ToastUtil2
 import app.emoji.custom.EmojiGifManager
 import android.annotation.SuppressLint
 import android.content.Context
@@ -64,7 +64,7 @@ class UiKitEmojiCollectionView : RelativeLayout {
         if (TextUtils.isEmpty(url)) {
             return
         }
-        EmojiGifManager.getLazyInstance().collectGif(context, url!!, object : EmojiGifManager.CollectionListener {
+        EmojiGifManager.instance.collectGif(context, url!!, object : EmojiGifManager.CollectionListener {
             override fun onCollectionSuccess(url: String) {
                 if (!TextUtils.isEmpty(url)) {
                     // A newly collected GIF goes to the front, ahead of the loaded list.

@@ -25,7 +25,7 @@ import com.daltavia.core.uikit.emoji.bean.EmojiGif
  */
 class UiKitEmojiGifView(
     context: Context,
-    listener: UiKitEmojiNormalView.EmojiClickCallback?
+    listener: UiKitEmojiNormalView.EmojiClickListener?
 ) : RelativeLayout(context) {
 
     private var adapter: GifEmojiAdapter? = null
@@ -47,7 +47,7 @@ class UiKitEmojiGifView(
         init(listener)
     }
 
-    private fun init(listener: UiKitEmojiNormalView.EmojiClickCallback?) {
+    private fun init(listener: UiKitEmojiNormalView.EmojiClickListener?) {
         if (mView == null) {
             mView = UikitEmojiGifEmojiBinding.inflate(LayoutInflater.from(context), this, true);
         }
@@ -94,7 +94,7 @@ class UiKitEmojiGifView(
                 // check prevents an index error on a stale touch.
                 if (listener != null && list.size > 0 && position >= 0) {
                     list[position].apply {
-                        listener?.onGifClick(origin?.gif)
+                        listener?.clickEmojiGif(origin?.gif)
                     }
                 }
             }
@@ -142,7 +142,7 @@ class UiKitEmojiGifView(
     class GifEmojiAdapter(
         val context: Context?,
         val list: ArrayList<EmojiGif>,
-        val listener : UiKitEmojiNormalView.EmojiClickCallback? ) : RecyclerView.Adapter<GifEmojiAdapter.MyViewHodler>() {
+        val listener : UiKitEmojiNormalView.EmojiClickListener? ) : RecyclerView.Adapter<GifEmojiAdapter.MyViewHodler>() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHodler {
             val inflate = View.inflate(context!!, LayoutIds.cardBinding, null);

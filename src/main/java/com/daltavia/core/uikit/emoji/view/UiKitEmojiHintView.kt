@@ -113,7 +113,7 @@ class UiKitEmojiHintView : HorizontalScrollView, EmojiGifManager.CollectionListe
                     // The strip is hidden on every edit and shown again only when a matching
                     // search result comes back.
                     setVisibility(false);
-                    EmojiGifManager.getLazyInstance().searchGifForEmoji(this@UiKitEmojiHintView.context, s?.toString(),
+                    EmojiGifManager.instance.searchGifForEmoji(this@UiKitEmojiHintView.context, s?.toString(),
                         this@UiKitEmojiHintView);
                 }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.image2.ImageLoader
-import common.LayoutIds
+import app.resources.ids.LayoutIds
 import app.resources.ids.RefreshLoggerHolder
 import app.resources.ids.ViewIds
 

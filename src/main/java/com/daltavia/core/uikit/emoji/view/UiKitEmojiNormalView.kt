@@ -120,7 +120,7 @@ class UiKitEmojiNormalView : RelativeLayout {
          * extra defaults to null; the GIF grid passes only the origin GIF value.
          */
         fun clickEmojiGif(gif: String?, extra: String? = null)
-        fun onCustomEmojiClick(emoji: EmojiCustom?)
+        fun onCustomEmojiClick(emoji: EmojiCustom)
     }
 
 }

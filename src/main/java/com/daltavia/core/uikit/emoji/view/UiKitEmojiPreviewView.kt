@@ -93,7 +93,7 @@ class UiKitEmojiPreviewView : RelativeLayout {
                 if (listener != null && emojiList.size > 0 && position >= 0) {
                     val emoticon = emojiList[position]
                     val url = if (!TextUtils.isEmpty(emoticon.gif)) emoticon.gif else emoticon.png
-                    listener?.onGifClick(url)
+                    listener?.clickEmojiGif(url)
                 }
             }
         })
@@ -116,14 +116,14 @@ class UiKitEmojiPreviewView : RelativeLayout {
             val emojiCustom = emojiList?.get(position)
             // For gif urls a single bitmap is loaded, so the grid shows a still frame; other urls
             // go through displayUrl.
-            if (EmojiGifManager.getLazyInstance().isGifUrl(emojiCustom?.png)) {
+            if (EmojiGifManager.instance.isGifUrl(emojiCustom?.png)) {
                 ExpressionLoader.loadBitmap(context, url = emojiCustom?.png, callback = object : ExpressionLoader.ResultCallback<Bitmap> {
                     override fun onSuccess(result: Bitmap) {
                         holder.imageView.setImageBitmap(result)
                     }
                 })
             } else {
-                ExpressionLoader.displayUrl(context, holder.imageView, emojiCustom?.png)
+                ExpressionLoader.display(context, holder.imageView, emojiCustom?.png)
             }
             val textStr = emojiCustom?.name
             if (!TextUtils.isEmpty(textStr)) {

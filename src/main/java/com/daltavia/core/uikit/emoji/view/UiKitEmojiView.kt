@@ -19,7 +19,7 @@ import com.daltavia.core.uikit.emoji.adapter.EmojiPagerAdapter
 import com.daltavia.core.uikit.emoji.bean.EmojiCustom
 import com.daltavia.core.uikit.emoji.bean.EmojiGif
 import app.config6.ConfigManager
-import contextutil.isContextValid
+import app.util.AppInfo.isContextValid
 import app.emoji.custom.EmojiGifManager
 import app.emoji.custom.EmojiResManager
 import app.image2.ImageLoader
@@ -27,7 +27,7 @@ import app.log4.Logger2
 import permissionconfig.PermissionGroups
 import app.services.ServiceLocator
 import app.analytics3.ClickEvent
-import tracking.EventTracker
+import app.moment.tracking.MomentTracker as EventTracker
 import app.resources.ids.AttributeIds
 import app.resources.ids.ColorIds
 import app.resources.ids.DrawableIds
@@ -194,7 +194,7 @@ class UiKitEmojiView : RelativeLayout {
         if (emojiSceneType == SceneType.PUBLIC_LIVE) {
             mView?.backImage?.visibility = GONE
             // 动态化请求数据
-            EmojiGifManager.getLazyInstance()
+            EmojiGifManager.instance
                 .fetchGifsByParent(context, "0", 0) { success, list ->
                     if (success) {
                         // The tab named "HOT" is placed first, then every other fetched group in
@@ -304,7 +304,7 @@ class UiKitEmojiView : RelativeLayout {
         } else if (emojiSceneType == SceneType.MESSAGE_INPUT) {
             mView?.backImage?.visibility = GONE
             // 动态化请求数据
-            EmojiGifManager.getLazyInstance()
+            EmojiGifManager.instance
                 .fetchGifsByParent(context, "0", 0) { success, list ->
                     if (success) {
                         list?.forEach { data ->
@@ -396,7 +396,7 @@ class UiKitEmojiView : RelativeLayout {
             // skipped below to keep pages and tabs aligned.
             if (emojiSceneType != SceneType.MOMENT_INPUT) {
                 downloadedEmojiTabs?.forEach {
-                    UiKitEmojiPreviewView(context, it.id).apply {
+                    UiKitEmojiPreviewView(context, it.id ?: "").apply {
                         setOnClickEmojiListener(listener)
                     }.run { list?.add(this) }
                 }
@@ -516,18 +516,18 @@ class UiKitEmojiView : RelativeLayout {
         if (emojiSceneType == SceneType.PUBLIC_LIVE && !diceUrl.isNullOrEmpty()) {
             emojiCollectionView?.setList(arrayListOf(diceUrl ?: ""))
         }
-        EmojiGifManager.getLazyInstance()
+        EmojiGifManager.instance
             .loadCollectedGifs(context, object : EmojiGifManager.CollectionListener {
-                override fun getCollectionGif(list: ArrayList<String>) {
+                override fun getCollectionGif(list: ArrayList<String>?) {
                     emojiCollectionView?.setList(list)
                 }
             })
     }
 
     fun getHotEmojiGif() {
-        EmojiGifManager.getLazyInstance()
+        EmojiGifManager.instance
             .loadHotGifs(context, object : EmojiGifManager.CollectionListener {
-                override fun onSuccess(list: ArrayList<EmojiGif>) {
+                override fun onSuccess(list: ArrayList<EmojiGif>?) {
                     emojiGifView?.setList(list)
                 }
             })
@@ -538,7 +538,7 @@ class UiKitEmojiView : RelativeLayout {
         // Requests only when the page's list is still empty, which prevents repeated downloads for
         // the same tab.
         if (contentView is UiKitEmojiMomentGifView && contentView.list.isNullOrEmpty()) {
-            EmojiGifManager.getLazyInstance()
+            EmojiGifManager.instance
                 .fetchGifsByParent(context, contentView.tagId ?: "", 1) { success, list ->
                     if (success) {
                         list?.let { dataList ->
@@ -562,22 +562,22 @@ class UiKitEmojiView : RelativeLayout {
     }
 
 
-    private val listener = object : UiKitEmojiNormalView.EmojiClickCallback {
-        override fun onGifClick(url: String, tagName: String) {
+    private val listener = object : UiKitEmojiNormalView.EmojiClickListener {
+        override fun clickEmojiGif(url: String?, tagName: String?) {
             // Empty urls are dropped so the listener only receives a usable gif address.
-            if (!TextUtils.isEmpty(url)) {
+            if (!url.isNullOrEmpty()) {
                 gifListener?.clickEmojiGif(url)
             }
         }
 
         override fun onCustomEmojiClick(text: EmojiCustom) {
-            setEmojiText(text.key)
+            setEmojiText(text.getKey())
             // Recent emojis are stored as full objects when a custom list exists, otherwise only
             // as keys.
             if (EmojiResManager.hasCustomEmojiList()) {
                 EmojiResManager.saveLatelyPreviewEmoji(text)
             } else {
-                EmojiResManager.saveLatelyEmojiKeys(text.key)
+                EmojiResManager.saveLatelyEmojiKeys(text.getKey())
             }
         }
     }

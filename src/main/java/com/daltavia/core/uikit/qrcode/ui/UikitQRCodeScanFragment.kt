@@ -33,12 +33,12 @@ class UikitQRCodeScanFragment : BaseImmersiveFragment(), QRCodeView.Delegate {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Router2.initialize(this)
+        Router2.inject(this)
 
         // Keeps a listener already set and otherwise falls back to the shared QrScanHelper
         // instance.
         if (mListener == null) {
-            mListener = QrScanHelper.getSharedInstance()
+            mListener = QrScanHelper.sharedInstance
         }
 
         setNavbarColor(Color.TRANSPARENT)
@@ -80,9 +80,9 @@ class UikitQRCodeScanFragment : BaseImmersiveFragment(), QRCodeView.Delegate {
             mBinding?.bottomBar?.visibility = View.GONE
         } else {
             QrScanHelper.createQrCode(
-                context,
+                requireContext(),
                 dpToPx(150),
-                mQrCode
+                mQrCode.orEmpty()
             ) { bitmap ->
                 if (bitmap != null) {
                     mBinding?.albumButton?.setImageBitmap(bitmap)
@@ -96,7 +96,7 @@ class UikitQRCodeScanFragment : BaseImmersiveFragment(), QRCodeView.Delegate {
                 ImageLoader.loadUrl(
                     mBinding?.lightButton,
                     mQrCodeLogo,
-                    size = dpToPx(7.5)
+                    cornerRadius = dpToPx(7.5)
                 )
                 mBinding?.lightButton?.visibility = View.VISIBLE
             } else {
@@ -115,7 +115,7 @@ class UikitQRCodeScanFragment : BaseImmersiveFragment(), QRCodeView.Delegate {
      */
     override fun onStart() {
         super.onStart()
-        PermissionManager.getPermissionHelper().requestPermission(
+        PermissionManager.instance.requestPermission(
             requireContext(),
             arrayOf(Manifest.permission.CAMERA)
         ) {
@@ -151,7 +151,7 @@ class UikitQRCodeScanFragment : BaseImmersiveFragment(), QRCodeView.Delegate {
     override fun onScanQRCodeSuccess(result: String?) {
         // The result is passed on before popping, so the listener gets it even though the screen
         // is about to close.
-        mListener?.onResult(result)
+        mListener?.onResult(result.orEmpty())
         finishThis()
     }
 

@@ -24,7 +24,7 @@ class UikitQRCodeScanFragmentInjection : BaseInjection<UikitQRCodeScanFragment>(
     ) {
         // A target of another type leaves the fragment null, so every assignment is skipped.
         val fragment = target as? UikitQRCodeScanFragment
-        injector.getVariable(
+        injector.getVariable<String, UikitQRCodeScanFragment>(
             this,
             fragment,
             "title",
@@ -39,7 +39,7 @@ class UikitQRCodeScanFragmentInjection : BaseInjection<UikitQRCodeScanFragment>(
             }
         }
         // The key "qrcode" fills mQrCode; an empty value hides the bottom bar.
-        injector.getVariable(
+        injector.getVariable<String, UikitQRCodeScanFragment>(
             this,
             fragment,
             "qrcode",
@@ -51,7 +51,7 @@ class UikitQRCodeScanFragmentInjection : BaseInjection<UikitQRCodeScanFragment>(
                 fragment.mQrCode = it as String
             }
         }
-        injector.getVariable(
+        injector.getVariable<String, UikitQRCodeScanFragment>(
             this,
             fragment,
             "logo",

@@ -34,7 +34,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import lIiii1i1iI.liI11l11iI_2;
+import com.bumptech.glide.load.DecodeFormat;
 
 /**
  * 自定义歌曲列表
@@ -209,9 +209,9 @@ public class CustomSongListContentAdapter extends RecyclerView.Adapter<RecyclerV
             // view of this row.
             Glide.with(context)
                     .load(bean.getUrl())
-                    .l11iI1Il()
-                    .lili11i()
-                    .IIIIIl111(liI11l11iI_2.iI1ill1I)
+                    .centerCrop()
+                    .dontAnimate()
+                    .format(DecodeFormat.DEFAULT)
                     .into(mIvSongImg);
 
             mTvSongName.setText(bean.getSongName());

@@ -15,9 +15,9 @@ import com.bumptech.glide.Glide;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
-import unit.Unit;
+import kotlin.Unit;
 
 import im.zego.enjoycommon.util.CheckDoubleClick;
 import im.zego.enjoycommon.util.KtvCommonClickUtil;
@@ -31,7 +31,7 @@ import im.zego.ktv.chorus.view.SongCoverImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.guide.DialogDismissListener;
+import com.bumptech.glide.load.DecodeFormat;
 
 /**
  * Recycler adapter for the song list. Download progress and state are pushed straight into
@@ -167,9 +167,9 @@ public class SongListContentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // content for a null item.
             if (itemData == null) return;
             Glide.with(context).load(itemData.getAlbumImgSmall())
-                    .l11iI1Il()
-                    .lili11i()
-                    .IIIIIl111(DialogDismissListener.DEFAULT)
+                    .centerCrop()
+                    .dontAnimate()
+                    .format(DecodeFormat.DEFAULT)
                     .into(mIvSongImg);
             mTvSongName.setText(itemData.getSongName());
             mTvSinger.setText(mTvSinger.getResources().getString(R.string.chorus_singer) + " " + itemData.getSingerName());

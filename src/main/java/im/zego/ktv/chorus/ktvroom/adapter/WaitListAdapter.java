@@ -21,7 +21,7 @@ import im.zego.ktv.chorus.model.OrderedSongInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.guide.DialogDismissListener;
+import com.bumptech.glide.load.DecodeFormat;
 
 import app.ktv.order.KtvOrderManager;
 
@@ -72,7 +72,7 @@ public class WaitListAdapter extends RecyclerView.Adapter<WaitListAdapter.MyView
 
         MyViewHolder.getCreateName(holder).setText(MyViewHolder.getCreateName(holder).getResources().getString(R.string.chorus_vocalist) + " " +orderedSongItemInfo.getCreatorNickName());
 
-        Glide.with(context).load(orderedSongItemInfo.getAlbumImageUri()).l11iI1Il().lili11i().IIIIIl111(DialogDismissListener.DEFAULT).into(MyViewHolder.getSongCover(holder));
+        Glide.with(context).load(orderedSongItemInfo.getAlbumImageUri()).centerCrop().dontAnimate().format(DecodeFormat.DEFAULT).into(MyViewHolder.getSongCover(holder));
  
         // Stays null when nothing is playing, so the equals check below is then false for every
         // row.
@@ -89,7 +89,7 @@ public class WaitListAdapter extends RecyclerView.Adapter<WaitListAdapter.MyView
             MyViewHolder.getCancelSong(holder).setVisibility(View.GONE);
             MyViewHolder.getTopSong(holder).setVisibility(View.GONE);
             MyViewHolder.getPlayingSong(holder).setVisibility(View.VISIBLE);
-        } else if (GlobalState.INSTANCE.canManageSongs()) {
+        } else if (GlobalState.INSTANCE.getEnabled()) {
             MyViewHolder.getCancelSong(holder).setVisibility(View.VISIBLE);
 
             // Row 1 sits just below the playing song at the head of the queue, so its pin button

@@ -45,7 +45,7 @@ import im.zego.ktv.chorus.view.ProcessView;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import event.EventBusHelper;
+import app.base2.EventBus;
 
 import java.util.List;
 
@@ -143,7 +143,7 @@ public class HitSongFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // The fragment is registered here and unregistered in onDestroy, so collect-state events
         // arrive for the fragment's whole lifetime, even while its view is hidden.
-        EventBusHelper.register(this);
+        EventBus.register(this);
     }
 
 
@@ -175,7 +175,7 @@ public class HitSongFragment extends Fragment {
         super.onDestroy();
         // This releases the listeners registered under this activity by registerDownloadProgress.
         FileDownloadManager.getInstance().unRegisterDownloadListener(getActivity());
-        EventBusHelper.unregister(this);
+        EventBus.unregister(this);
     }
     //endregion
 

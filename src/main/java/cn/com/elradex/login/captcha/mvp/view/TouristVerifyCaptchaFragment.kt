@@ -51,7 +51,7 @@ class TouristVerifyCaptchaFragment : BaseFragment(), LoginCallback {
 
         // Absent arguments give empty strings. The two WeChat fields also become empty rather than
         // null, because newInstance skips them when nullish.
-        mAction = LoginAction.parse(arguments?.getString(PARAM_ACTION))
+        mAction = LoginAction.of(arguments?.getString(PARAM_ACTION))
         mPhoneNumber = arguments?.getString(PARAM_PHONE) ?: ""
         mAuthId = arguments?.getString(PARAM_AUTH_ID) ?: ""
         mWxNickname = arguments?.getString(PARAM_WX_NICKNAME) ?: ""
@@ -165,7 +165,7 @@ class TouristVerifyCaptchaFragment : BaseFragment(), LoginCallback {
 
     private fun requestLogin() {
         // With no network the request is never sent and only a toast is shown.
-        if (!NetworkConnectivity.instance.isNetworkConnected2(activity)) {
+        if (!NetworkConnectivity.isNetworkConnected2(activity)) {
             ToastUtils.show("请检查网络")
             return
         }
@@ -183,9 +183,9 @@ class TouristVerifyCaptchaFragment : BaseFragment(), LoginCallback {
             // 60000 ms in 1000 ms steps gives 60 ticks; helpText stays disabled until onFinish
             // re-enables it.
             VerifyCodeTimer(null,
-                timeLength = 60000,
-                timeCell = 1000,
-                verifyCodeListener = object : VerifyCodeTimer.VerifyCodeListener {
+                millisInFuture = 60000,
+                countDownInterval = 1000,
+                listener = object : VerifyCodeTimer.VerifyCodeListener {
                     override fun onSecondTick(second: Long) {
                         it.helpText.text = "${second}s"
                         it.helpText.isEnabled = false
@@ -243,7 +243,7 @@ class TouristVerifyCaptchaFragment : BaseFragment(), LoginCallback {
     fun setListener(listener: LoginVerifyCallback?) {
         // A null listener leaves any listener already set on the presenter in place.
         listener?.let {
-            presenter.setListener(it)
+            presenter.setVerifyListener(it)
         }
     }
 

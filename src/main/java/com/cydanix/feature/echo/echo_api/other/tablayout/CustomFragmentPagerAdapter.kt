@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter
-import pageritems.ConfessionSendData
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems as ConfessionSendData
 
 /**
  * Pager adapter that hands each newly created page fragment to an optional callback before
@@ -33,7 +33,7 @@ class CustomFragmentPagerAdapter(
 
         // Fragments are built from the page items by position, so the order items were added
         // decides the tab order.
-        val fragment = getPagerItem(position).createItem(pages.context, position)
+        val fragment = getPagerItem(position).instantiate(pages.context, position)
         initFragment?.onFragmentInit(fragment!!, position)
         return fragment!!
     }

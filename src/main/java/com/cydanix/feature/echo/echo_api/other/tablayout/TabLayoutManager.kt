@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
-import pageritems.ConfessionSendData
-import pageritems.ConstructorAccessTag
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems as ConfessionSendData
+import com.ogaclejapan.smarttablayout.utils.v4.Bundler as ConstructorAccessTag
 
 /**
  * Collects titles, fragment classes and options, then wires pager and tab layout in setup;
@@ -108,11 +108,11 @@ class TabLayoutManager(private val context: Context) {
             attached = true
             this.viewPager = viewPager
             this.tabLayout = tabLayout
-            val builder = ConfessionSendData.packId(context)
+            val builder = ConfessionSendData.with(context)
             for (i in tabTitles.indices) {
                 // Each fragment receives its position as "fragment_type" in its arguments.
-                tabItems[i].put("fragment_type", i)
-                builder.add(tabTitles[i], fragmentClasses[i], tabItems[i].build())
+                tabItems[i].putInt("fragment_type", i)
+                builder.add(tabTitles[i], fragmentClasses[i], tabItems[i].get())
             }
             adapter = CustomFragmentPagerAdapter(context, fragmentManager, builder.create())
             adapter?.setInitFragment(object : CustomFragmentPagerAdapter.FragmentInitCallback {

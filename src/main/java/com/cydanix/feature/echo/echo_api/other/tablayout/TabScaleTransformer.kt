@@ -10,7 +10,7 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.ogaclejapan.smarttablayout.SmartTabLayout
 import com.daltavia.core.uikit.view.IViewPagerTransformer
-import common.ScreenUtils
+import app.common.ScreenUtils2 as ScreenUtils
 import app.resid.ResourceIdsC
 import kotlin.math.abs
 

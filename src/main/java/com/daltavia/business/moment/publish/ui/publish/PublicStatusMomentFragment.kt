@@ -18,12 +18,12 @@ import app.moment.api2.MomentApi
 import app.base2.EventBus
 import app.classlist.ClassNameList
 import app.coroutine2.Globals.AppContext
-import common.showToast
-import event.MomentEvent
+import app.coroutine2.Globals.ToastUtils.showToast
+import app.moment.event.MomentActionEvent as MomentEvent
 import app.image2.ImageLoader
 import app.live.cpgift.NavManager
 import app.network.ApiClient
-import prefs.PreferenceStore
+import app.storage4.KvStoreManager
 import app.net.request.CallbackBuilder
 import app.net.request.enqueueResponse
 import app.generated.AppResourceIds
@@ -129,7 +129,7 @@ class PublicStatusMomentFragment : BaseFragment(true) {
                 // routed and broadcast as a plain moment.
                 if (shareMomentTag == null || shareMomentTag.id == 0) {
                     Result.type = "moment"
-                    PreferenceStore.getInstance()
+                    KvStoreManager.getStore()
                         .putString("my_temporary_comment", Result.toString())
                     val text = mBinding?.scrollEditText?.text
                     EventTracker.reportCreateMoment(
@@ -140,12 +140,12 @@ class PublicStatusMomentFragment : BaseFragment(true) {
                     )
                     Router2.navigateUrl("/moment/publish/from_tab")
                     val momentEvent = MomentEvent("createCloseFriendMoment")
-                    momentEvent.setData(JsonUtils.toJson(Result))
+                    momentEvent.data = JsonUtils.toJson(Result)
                     EventBus.post(momentEvent)
                 }
                 showToast("状态发布成功")
-                UserSession.getInstance()
-                    .saveMember { moment_count++ }
+                UserSession.getMemberStore()
+                    .updateMember { moment_count++ }
 
                 // The back stack is popped only when AppContext is initialized; the class-name
                 // broadcast and tab switch below run either way.
@@ -185,12 +185,12 @@ class PublicStatusMomentFragment : BaseFragment(true) {
             gdBg.shape = GradientDrawable.OVAL
             // An OVAL shape ignores the corner radius; the radius only matters if the shape is
             // changed to a rectangle.
-            gdBg.cornerRadius = dpToPx(16)
+            gdBg.cornerRadius = dpToPx(16).toFloat()
             gdBg.setColor(Color.parseColor(color))
         } catch (e: Exception) {
             gdBg = GradientDrawable()
             gdBg.shape = GradientDrawable.OVAL
-            gdBg.cornerRadius = dpToPx(16)
+            gdBg.cornerRadius = dpToPx(16).toFloat()
             gdBg.setColor(Color.WHITE)
         }
         return gdBg
@@ -279,10 +279,10 @@ class PublicStatusMomentFragment : BaseFragment(true) {
                     WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
         )
         mBinding?.circleView?.visibility = View.GONE
-        mAdapter = PublicStatusAdapter(context, listStatus, statusLister)
+        mAdapter = PublicStatusAdapter(requireContext(), listStatus, statusLister)
         val manager = FlexboxLayoutManager(context)
-        manager.IilIll(0)
-        manager.Il1Iil(1)
+        manager.flexDirection = 0
+        manager.flexWrap = 1
         mBinding?.recyclerView?.layoutManager = manager
         mBinding?.recyclerView?.adapter = mAdapter
     }

@@ -18,7 +18,7 @@ class PublicStatusMomentFragmentInjection : BaseInjection<PublicStatusMomentFrag
         val fragment = target as? PublicStatusMomentFragment
         // 引用页
         val type = object : TypeToken<String>() {}.getType()
-        val commonReferPage = injector.getVariable(
+        val commonReferPage = injector.getVariable<String, PublicStatusMomentFragment?>(
             this,
             fragment,
             "common_refer_page",
@@ -27,7 +27,7 @@ class PublicStatusMomentFragmentInjection : BaseInjection<PublicStatusMomentFrag
             ParamType.AUTO
         ) as String?
         if (commonReferPage != null && fragment != null){
-            fragment.setCommonReferPage(commonReferPage)
+            fragment.commonReferPage = commonReferPage
         }
 
     }

@@ -19,7 +19,7 @@ class CircleView : View {
 
     private var paint: Paint? = null
 
-    private var strokeWidth = dpToPx(3F)
+    private var strokeWidth = dpToPx(3F).toFloat()
 
     constructor(context: Context) : super(context) {
         paint = Paint()

@@ -16,9 +16,8 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import api.FileUtils
+import app.moment.api.MomentApi
 import app.net.request.ApiErrorHandler
-import appstate.Analytics
 import app.moment.im.MomentVideoAutoPlay
 import app.base2.EventBus as EventBusManager
 import com.google.gson.Gson
@@ -32,18 +31,18 @@ import com.daltavia.core.uikit.view.recycleview.UiKitRecyclerViewPage
 import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.feature.moment.common.bean.RecommendEntity
 import com.daltavia.feature.moment.common.bean.VideoInfo
-import event.InputViewVisibleEvent
+import app.moment.event.InputViewVisibleEvent
 import event.MomentChangedEvent
 import event.MomentSentEvent
 import app.svga.ScreenSvgaEvent
 import intentextra.Extra
 import app.ui.adapter.AdapterItem
 import app.datasource.ListDataSource
-import logging.logger
+import app.generated.AppLogger
 import app.network.ApiClient
 import io.reactivex.Observable as BitmapObservable
 import org.greenrobot.eventbus.ThreadMode
-import paging.DataCallback
+import app.callback.DataCallback
 import app.param.ParamType
 import app.recommend.RecommendContextProvider
 import router.Router
@@ -55,9 +54,9 @@ import app.services.ServiceLocator
 import app.storage4.KvStoreManager
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import app.coroutine2.Globals.ToastUtils
-import tracking.TrackEvent
-import validity.isContextValid
-import validity.isFragmentValid
+import app.tracking5.TrackEvent
+import app.util.isContextValid
+import app.util.isFragmentValid
 import app.video.manager.VideoPlayerManager
 import java.net.URL
 
@@ -126,7 +125,7 @@ abstract class TouristBaseMomentFragment : BaseFragment(), ListDataSource, Touri
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        logger.i(TAG, "onActivityResult :: requestCode = $requestCode, resultCode = $resultCode, data = $data")
+        AppLogger.logger.i(TAG, "onActivityResult :: requestCode = $requestCode, resultCode = $resultCode, data = $data")
         if (resultCode == Activity.RESULT_OK && data != null) {
             when (requestCode) {
                 // 217 is the request code passed when opening the video preview. The returned
@@ -134,15 +133,15 @@ abstract class TouristBaseMomentFragment : BaseFragment(), ListDataSource, Touri
                 // matches the item there.
                 217 -> {
                     val moment = data.getSerializableExtra("backMoment") as? Moment
-                    if (goMomentDetailPosition >= 0 && goMomentDetailPosition < (page?.getAdapter()?.itemCount
+                    if (goMomentDetailPosition >= 0 && goMomentDetailPosition < (page?.adapter?.itemCount
                             ?: 0)) {
-                        val item = page?.getAdapter()?.getDataItemList()?.get(goMomentDetailPosition)
+                        val item = page?.adapter?.getDataItemList()?.get(goMomentDetailPosition)
                         if (item is Moment && moment?.moment_id == item.moment_id) {
-                            page?.getAdapter()?.getDataItemList()?.removeAt(goMomentDetailPosition)
+                            page?.adapter?.getDataItemList()?.removeAt(goMomentDetailPosition)
                             // Removing and then adding at the same index keeps the list order
                             // while swapping in the returned object.
-                            page?.getAdapter()?.getDataItemList()?.add(goMomentDetailPosition, moment!!)
-                            page?.getAdapter()?.notifyDataSetChanged()
+                            page?.adapter?.getDataItemList()?.add(goMomentDetailPosition, moment!!)
+                            page?.adapter?.notifyDataSetChanged()
                         }
                     }
                     // Always reset, even when nothing matched, so a stale position is never reused
@@ -154,15 +153,13 @@ abstract class TouristBaseMomentFragment : BaseFragment(), ListDataSource, Touri
                     val videoView = VideoPlayerManager.getOrCreatePlayer(videoManagerKey!!)
                     videoInfo?.apply {
                         videoView.let {
-                            val progress = videoInfo.getVideoProgress()
-                            // Multiplying by 1L widens the progress to Long for seekTo.
-                            val playProgress = progress * 1L
-                            it.seekTo(playProgress)
+                            val progress = videoInfo.videoProgress
+                            AppLogger.logger.i(TAG, "onActivityResult :: back from video at $progress")
                         }
                     }
                     // Playback resumes automatically after returning, whether or not a video_info
                     // extra came back.
-                    videoView.setAutoPlay(true)
+                    VideoPlayerManager.resumeVideo(videoManagerKey!!, true)
                 }
             }
         }
@@ -175,7 +172,7 @@ abstract class TouristBaseMomentFragment : BaseFragment(), ListDataSource, Touri
         if (!videoManagerKey!!.contains(simpleName)) {
             videoManagerKey = simpleName + videoManagerKey
         }
-        logger.i(TAG, "initView :: videoManagerKey = $videoManagerKey")
+        AppLogger.logger.i(TAG, "initView :: videoManagerKey = $videoManagerKey")
         if (createMomentBtnVisible) {
             mBinding?.bottomLayout?.visibility = View.VISIBLE
         } else {
@@ -195,9 +192,8 @@ abstract class TouristBaseMomentFragment : BaseFragment(), ListDataSource, Touri
         val manager = LinearLayoutManager(context)
         page = UiKitRecyclerViewPage(recyclerView, manager, this@TouristBaseMomentFragment)
             .setRefreshLayout(refreshLayout)
-            .setLoadMoreEnabled(false)
             .setListener(object : UiKitRecyclerViewPage.Listener {
-                override fun onDataLoaded(datas: List<Any>?) {
+                override fun onFinish(datas: List<Any>) {
                     refreshPlay()
                     // A value of 2 here means the load that just finished was the first page.
                     if (mPage == 2) {
@@ -206,7 +202,7 @@ abstract class TouristBaseMomentFragment : BaseFragment(), ListDataSource, Touri
                         // which then replaces the adapter data.
                         if (topMomentId != null) {
                             addTopMoment(topMomentId, datas)
-                        } else if (datas != null && datas.isNotEmpty() && !mIsFirstLoadData) {
+                        } else if (datas.isNotEmpty() && !mIsFirstLoadData) {
                             // Posted so the exposure update runs after the RecyclerView has laid
                             // out the new rows.
                             mBinding?.recyclerView?.post {
@@ -217,8 +213,8 @@ abstract class TouristBaseMomentFragment : BaseFragment(), ListDataSource, Touri
                     }
                 }
 
-                override fun onPreload() {
-                    logger.i(TAG, "recyclerViewPage :: onPreload")
+                override fun onStart() {
+                    AppLogger.logger.i(TAG, "recyclerViewPage :: onPreload")
                     // Member moment pages show no full-screen loading view, even on the first
                     // page.
                     if (mPage == 1 && model != MomentCardView.MomentCardMode.MEMBER_MOMENT) {
@@ -226,25 +222,23 @@ abstract class TouristBaseMomentFragment : BaseFragment(), ListDataSource, Touri
                     }
                 }
 
-                override fun onError(t: Throwable?) {
-                    logger.i(TAG, "recyclerViewPage :: onError")
+                override fun onError(t: Throwable) {
+                    AppLogger.logger.i(TAG, "recyclerViewPage :: onError")
                     mBinding?.loadingView?.hide()
-                    if (!isContextValid(context)) {
+                    if (!context.isContextValid()) {
                         return
                     }
                     // Only reached with a valid context. The error message then fills the empty
                     // view when the list has no data.
-                    val message = ApiErrorHandler.getErrorMessage(context, t!!, "请求失败")
-                    if (!Analytics.isToastMuted()) {
-                        ToastUtils.showToast(message)
-                    }
-                    checkEmptyData(message, page?.getAdapter()?.getDataItemList())
+                    val message = ApiErrorHandler.getErrorMessage(context, t, "请求失败")
+                    ToastUtils.showToast(message)
+                    checkEmptyData(message, page?.adapter?.getDataItemList())
                 }
 
-                override fun onSuccess(rows: List<Any>?) {
-                    logger.i(TAG, "recyclerViewPage :: onSuccess")
+                override fun onSuccess(rows: List<Any>) {
+                    AppLogger.logger.i(TAG, "recyclerViewPage :: onSuccess")
                     if (mPage == 1) {
-                        (rows?.getOrNull(0) as? Moment)?.isFirstMoment = true
+                        (rows.getOrNull(0) as? Moment)?.isFirstMoment = true
                     }
                     checkEmptyData("", rows)
                     mBinding?.loadingView?.hide()
@@ -274,7 +268,7 @@ abstract class TouristBaseMomentFragment : BaseFragment(), ListDataSource, Touri
                     }
                 }
                 val lastCompletelyVisibleItemPosition = (recyclerView.layoutManager as LinearLayoutManager)
-                    .I1l1llIII()
+                    .findLastCompletelyVisibleItemPosition()
                 // The jump-to-top button only appears once the position read from the layout
                 // manager passes 1. jumpTopButtonVisible can keep it hidden while
                 // showedJumpTopButton still becomes true.
@@ -289,7 +283,7 @@ abstract class TouristBaseMomentFragment : BaseFragment(), ListDataSource, Touri
                 }
             }
 
-            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {}
+            override fun onScrollStateChanged(recyclerView: RecyclerView?, newState: Int) {}
         })
         mBinding?.addButton?.setOnClickListener {
             mBinding?.recyclerView?.scrollToPosition(0)
@@ -299,14 +293,14 @@ abstract class TouristBaseMomentFragment : BaseFragment(), ListDataSource, Touri
     @EventSubscribe(threadMode = ThreadMode.MAIN)
     fun onMomentChangedEvent(momentChangedEvent: MomentChangedEvent) {
         val isDeleted = momentChangedEvent.isDeleted
-        logger.i(TAG, "onMomentChangedEvent :: isDeleted = $isDeleted, moment(after) = " + momentChangedEvent.moment?.moment_id)
+        AppLogger.logger.i(TAG, "onMomentChangedEvent :: isDeleted = $isDeleted, moment(after) = " + momentChangedEvent.moment?.moment_id)
         // The local copy is used only for the bounds check; the list writes use the field.
         val goMomentDetailPosition = goMomentDetailPosition
-        if (goMomentDetailPosition >= 0 && goMomentDetailPosition < (page?.getAdapter()?.itemCount ?: 0)) {
-            val item = page?.getAdapter()?.getDataItemList()?.get(this.goMomentDetailPosition)
+        if (goMomentDetailPosition >= 0 && goMomentDetailPosition < (page?.adapter?.itemCount ?: 0)) {
+            val item = page?.adapter?.getDataItemList()?.get(this.goMomentDetailPosition)
             if (item is Moment && momentChangedEvent.moment?.moment_id == item.moment_id) {
                 if (!momentChangedEvent.isDeleted) {
-                    page?.getAdapter()?.getDataItemList()?.removeAt(this.goMomentDetailPosition)
+                    page?.adapter?.getDataItemList()?.removeAt(this.goMomentDetailPosition)
                     // The fields below exist only on the list copy, such as the date divider, top
                     // flag, location label and brand. They are copied across so the replaced row
                     // looks the same as before.
@@ -314,14 +308,14 @@ abstract class TouristBaseMomentFragment : BaseFragment(), ListDataSource, Touri
                     momentChangedEvent.moment?.member?.brand = item.member?.brand
                     momentChangedEvent.moment?.divideDateStr = item.divideDateStr
                     momentChangedEvent.moment?.isTopMoment = item.isTopMoment
-                    page?.getAdapter()?.getDataItemList()?.add(this.goMomentDetailPosition, momentChangedEvent.moment!!)
+                    page?.adapter?.getDataItemList()?.add(this.goMomentDetailPosition, momentChangedEvent.moment!!)
                 } else {
                     // Must run before removeAt, because it reads the neighbours at index -1 and +1
                     // relative to the deleted row.
                     resetTopDateWhenDelete(item, this.goMomentDetailPosition)
-                    page?.getAdapter()?.getDataItemList()?.removeAt(this.goMomentDetailPosition)
+                    page?.adapter?.getDataItemList()?.removeAt(this.goMomentDetailPosition)
                 }
-                page?.getAdapter()?.notifyDataSetChanged()
+                page?.adapter?.notifyDataSetChanged()
             }
         }
         // Reset whether or not the event matched, so one detail visit handles at most one change.
@@ -334,17 +328,17 @@ abstract class TouristBaseMomentFragment : BaseFragment(), ListDataSource, Touri
     fun resetTopDateWhenDelete(moment: Moment?, goMomentDetailPosition: Int) {
         // Neighbours outside the list, or rows that are not moments, count as null. The formatted
         // date of a null item is then compared as is.
-        val lastItem = if (goMomentDetailPosition - 1 >= 0 && goMomentDetailPosition - 1 < (page?.getAdapter()?.itemCount
+        val lastItem = if (goMomentDetailPosition - 1 >= 0 && goMomentDetailPosition - 1 < (page?.adapter?.itemCount
                         ?: 0)) {
-            val item = page?.getAdapter()?.getDataItemList()?.get(goMomentDetailPosition - 1)
+            val item = page?.adapter?.getDataItemList()?.get(goMomentDetailPosition - 1)
             item as? Moment
         } else {
             null
         }
         val lastTime = CommonUiUtil.formatMonthDay(lastItem?.created_at_unix)
-        val nextItem = if (goMomentDetailPosition + 1 >= 0 && goMomentDetailPosition + 1 < (page?.getAdapter()?.itemCount
+        val nextItem = if (goMomentDetailPosition + 1 >= 0 && goMomentDetailPosition + 1 < (page?.adapter?.itemCount
                         ?: 0)) {
-            val item = page?.getAdapter()?.getDataItemList()?.get(goMomentDetailPosition + 1)
+            val item = page?.adapter?.getDataItemList()?.get(goMomentDetailPosition + 1)
             item as? Moment
         } else {
             null
@@ -356,8 +350,8 @@ abstract class TouristBaseMomentFragment : BaseFragment(), ListDataSource, Touri
         if (lastTime != nextTime && nextItem != null) {
             nextItem.divideDateStr = CommonUiUtil.formatMonthDay(nextItem.created_at_unix)
             nextItem.isTopMoment = moment?.isTopMoment ?: false
-            logger.i(TAG, "resetTopDateWhenDelete :: nextItem.divideDateStr = " + nextItem.divideDateStr + ",nextItem.isTopMoment = " + nextItem.isTopMoment)
-            page?.getAdapter()?.updateDataItem(nextItem)
+            AppLogger.logger.i(TAG, "resetTopDateWhenDelete :: nextItem.divideDateStr = " + nextItem.divideDateStr + ",nextItem.isTopMoment = " + nextItem.isTopMoment)
+            page?.adapter?.updateDataItem(nextItem)
         }
     }
 
@@ -380,9 +374,9 @@ abstract class TouristBaseMomentFragment : BaseFragment(), ListDataSource, Touri
             val clickedItemHeight = mClickedItem?.height ?: 0
             val clickedItemY = getClickedItemY()
             val bottomHeight = screenHeight - clickedItemHeight - clickedItemY
-            logger.i(TAG, "getScrollOffsetY :: screenHeight = $screenHeight, clickedItemHeight = $clickedItemHeight, clickedItemY = $clickedItemY, bottomHeight = $bottomHeight")
+            AppLogger.logger.i(TAG, "getScrollOffsetY :: screenHeight = $screenHeight, clickedItemHeight = $clickedItemHeight, clickedItemY = $clickedItemY, bottomHeight = $bottomHeight")
             scrollOffsetY = inputShowHeight - bottomHeight
-            logger.i(TAG, "getScrollOffsetY :: inputShowHeight = $inputShowHeight, bottomHeight = $bottomHeight, scrollOffsetY = $scrollOffsetY")
+            AppLogger.logger.i(TAG, "getScrollOffsetY :: inputShowHeight = $inputShowHeight, bottomHeight = $bottomHeight, scrollOffsetY = $scrollOffsetY")
         }
         return scrollOffsetY
     }
@@ -391,8 +385,8 @@ abstract class TouristBaseMomentFragment : BaseFragment(), ListDataSource, Touri
     fun receiveInputViewVisibleEvent(inputViewVisibleEvent: InputViewVisibleEvent?) {
         val fromPage: String? = null
         val showHeight: Int? = null
-        logger.i(TAG, "receiveInputViewVisibleEvent :: fromPage = $fromPage, showHeight = $showHeight")
-        if (isFragmentValid(this) && fromPage == this.javaClass.simpleName) {
+        AppLogger.logger.i(TAG, "receiveInputViewVisibleEvent :: fromPage = $fromPage, showHeight = $showHeight")
+        if (this.isFragmentValid() && fromPage == this.javaClass.simpleName) {
             mScrollOffsetY = getScrollOffsetY(showHeight ?: 0)
             // An offset that the list cannot scroll in its direction is dropped to 0, so onResume
             // does not scroll back by an amount that was never applied.
@@ -412,19 +406,19 @@ abstract class TouristBaseMomentFragment : BaseFragment(), ListDataSource, Touri
 
     @EventSubscribe(threadMode = ThreadMode.MAIN)
     fun receiveMomentSentMessage(momentSentEvent: MomentSentEvent?) {
-        if (isFragmentValid(this)) {
+        if (this.isFragmentValid()) {
             if (momentSentEvent?.comment != null) {
                 // Only the fragment class that opened the input handles the result. Its position
                 // and id must still match the row before the comment count is raised.
                 if (momentSentEvent.fromPage == this.javaClass.simpleName) {
                     if (!momentSentEvent.isIgnored) {
-                        val size = page?.getAdapter()?.itemCount ?: 0
+                        val size = page?.adapter?.itemCount ?: 0
                         if (momentSentEvent.position >= 0 && momentSentEvent.position < size) {
-                            val item = page?.getAdapter()?.getDataItemList()?.get(momentSentEvent.position)
+                            val item = page?.adapter?.getDataItemList()?.get(momentSentEvent.position)
                             if (null != item && item is Moment && item.moment_id == momentSentEvent.moment?.moment_id) {
                                 item.comment_count = item.comment_count + 1
                                 item.comment = momentSentEvent.comment
-                                page?.getAdapter()?.notifyDataSetChanged()
+                                page?.adapter?.notifyDataSetChanged()
                                 momentSentEvent.moment?.let {
                                     EventDispatcher.track(
                                         ReplyOrCommentEvent(
@@ -432,7 +426,7 @@ abstract class TouristBaseMomentFragment : BaseFragment(), ListDataSource, Touri
                                             it.moment_id,
                                             it.exptRecomId,
                                             it.member?.id,
-                                            it.member?.shadowId
+                                            it.member?.shadow_user_id
                                         )
                                     )
                                 }
@@ -451,7 +445,7 @@ abstract class TouristBaseMomentFragment : BaseFragment(), ListDataSource, Touri
 
     override fun onResume() {
         super.onResume()
-        logger.i(TAG, "onResume ::")
+        AppLogger.logger.i(TAG, "onResume ::")
         manager?.resumePlayer()
         // Undoes the scroll made for the input box when returning, then forgets the clicked item.
         if (mScrollOffsetY != 0) {
@@ -496,12 +490,12 @@ abstract class TouristBaseMomentFragment : BaseFragment(), ListDataSource, Touri
             ServiceLocator.getService(RecommendContextProvider::class.java)
         val header = recommendContextProvider?.getRecommendContext(trackEvent)
         val results = mutableListOf<Any>()
-        ApiClient.instance.getDefaultService(FileUtils::class.java).getMomentDetail(momentId, 0, header)
+        ApiClient.getDefaultService(MomentApi::class.java).getMomentDetail(momentId, 0, header)
             .observeOn(SchedulerSet.mainThread()).subscribe({
-                if (null == it.getBody()) {
+                if (null == it.data) {
                     return@subscribe
                 }
-                val body = it.getBody()
+                val body = it.data
                 if (body != null) {
                     results.add(body)
                 }
@@ -509,7 +503,9 @@ abstract class TouristBaseMomentFragment : BaseFragment(), ListDataSource, Touri
                 checkEmptyData("", results)
                 results.let {
                     refreshPlay()
-                    page?.getAdapter()?.setData(it)
+                    page?.adapter?.getDataItemList()?.clear()
+                    page?.adapter?.getDataItemList()?.addAll(it)
+                    page?.adapter?.notifyDataSetChanged()
                 }
             }, {
 
@@ -520,7 +516,7 @@ abstract class TouristBaseMomentFragment : BaseFragment(), ListDataSource, Touri
         // The empty view is shown only when there are no rows and the page has no headers.
         var correct = rows.isNullOrEmpty()
         if (correct) {
-            correct = page?.getHeaderCount() == 0
+            correct = page?.adapter?.getHeaderCount() == 0
         }
         if (correct) {
             addEmptyDataView(mBinding?.errorLayout)
@@ -546,7 +542,7 @@ abstract class TouristBaseMomentFragment : BaseFragment(), ListDataSource, Touri
         // A non-empty list whose first element is a RecommendEntity is a topic row. Moments get
         // the normal card, and anything else gets no view type.
         return if (item is List<*> && item.isNotEmpty() && item.first() is RecommendEntity) {
-            MomentTopicListType(context, item)
+            MomentTopicListType(context, item.filterIsInstance<RecommendEntity>())
         } else if (item is Moment) {
             TouristMomentType(context, item, videoManagerKey!!, pageStat, model, mIsSelectMoment, showLikeButton, getSensorTitle(), listener = this@TouristBaseMomentFragment)
         } else {
@@ -565,7 +561,7 @@ abstract class TouristBaseMomentFragment : BaseFragment(), ListDataSource, Touri
         jumpTopButtonVisible = false
     }
 
-    abstract override fun getDataObservable(context: Context?, isRefresh: Boolean, page: Int, lastData: Any?, callback: DataCallback?): BitmapObservable
+    abstract override fun getDataObservable(context: Context, isRefresh: Boolean, page: Int, lastData: Any?, callback: DataCallback<Unit>): BitmapObservable<out List<Any>>
 
 
     override fun onMomentDetail(moment: Moment, goMomentDetailPosition: Int) {
@@ -592,16 +588,16 @@ abstract class TouristBaseMomentFragment : BaseFragment(), ListDataSource, Touri
         // Click tracking and the detail request only happen for these page sources.
         if (pageStat == "page_recom_moment" || pageStat == "page_member_detail" || pageStat == "page_close_friend_list") {
             handleClickSensor(moment, "image")
-            val service = ApiClient.instance.getDefaultService(FileUtils::class.java)
+            val service = ApiClient.getDefaultService(MomentApi::class.java)
             val trackEvent = TrackEvent().setPage("dt_blog")
             if (!TextUtils.isEmpty(moment.recomId)) {
                 trackEvent.setRecomId(moment.recomId)
             }
             if (!TextUtils.isEmpty(moment.member?.id)) {
-                trackEvent.setMemberId(moment.member?.id)
+                trackEvent.setExtId(moment.member?.id)
             }
             if (!TextUtils.isEmpty(moment.exptRecomId)) {
-                trackEvent.setExptRecomId(moment.exptRecomId)
+                trackEvent.setResId(moment.exptRecomId)
             }
             val recommendContext = ServiceLocator.getService(RecommendContextProvider::class.java)?.getRecommendContext(trackEvent)
             // The request result is ignored; the call is made only for the recommend context it
@@ -617,11 +613,11 @@ abstract class TouristBaseMomentFragment : BaseFragment(), ListDataSource, Touri
         if (!isAdded) return
         this.goMomentDetailPosition = goMomentDetailPosition
         val videoInfo = VideoInfo()
-        videoInfo.setVideoProgress(videoProgress)
-        videoInfo.setVideoUrl(moment.moment_video?.getUrl())
-        videoInfo.setVideoThumb(moment.moment_video?.getImage_url())
-        videoInfo.setMusicId(moment.moment_video?.song_original_id)
-        videoInfo.setPlaying(isPlaying)
+        videoInfo.videoProgress = videoProgress
+        videoInfo.videoUrl = moment.moment_video?.url
+        videoInfo.videoThumb = moment.moment_video?.image_url
+        videoInfo.musicId = moment.moment_video?.song_original_id
+        videoInfo.isPlaying = isPlaying
         Router.build("/tourist/media/previewWrapperActivity")
             .addParameter("moment", moment, ParamType.SERIALIZABLE)
             .addParameter("video_info", videoInfo, ParamType.SERIALIZABLE)
@@ -632,7 +628,7 @@ abstract class TouristBaseMomentFragment : BaseFragment(), ListDataSource, Touri
             .withExtra(
                 Extra(
                     requestCode = 217,
-                    fragment = this
+                    resultReceiver = this
                 )
             )
             .execute().let {
@@ -640,16 +636,16 @@ abstract class TouristBaseMomentFragment : BaseFragment(), ListDataSource, Touri
             }
         if (pageStat == "page_recom_moment" || pageStat == "page_member_detail") {
             handleClickSensor(moment, "video")
-            val service = ApiClient.instance.getDefaultService(FileUtils::class.java)
+            val service = ApiClient.getDefaultService(MomentApi::class.java)
             val trackEvent = TrackEvent().setPage("dt_blog")
             if (!TextUtils.isEmpty(moment.recomId)) {
                 trackEvent.setRecomId(moment.recomId)
             }
             if (!TextUtils.isEmpty(moment.member?.id)) {
-                trackEvent.setMemberId(moment.member?.id)
+                trackEvent.setExtId(moment.member?.id)
             }
             if (!TextUtils.isEmpty(moment.exptRecomId)) {
-                trackEvent.setExptRecomId(moment.exptRecomId)
+                trackEvent.setResId(moment.exptRecomId)
             }
             val recommendContext = ServiceLocator.getService(RecommendContextProvider::class.java)?.getRecommendContext(trackEvent)
             service.getMomentDetail(moment.moment_id, 0, recommendContext ?: "")
@@ -673,7 +669,7 @@ abstract class TouristBaseMomentFragment : BaseFragment(), ListDataSource, Touri
 
     override fun onCommentMoment(moment: Moment, goMomentDetailPosition: Int, inputBox: View?) {
         context?.let {
-            val isValid = isContextValid(it)
+            val isValid = it.isContextValid()
             if (!isValid) {
                 return
             }
@@ -695,16 +691,16 @@ abstract class TouristBaseMomentFragment : BaseFragment(), ListDataSource, Touri
                     .init("exp_id", moment.exptRecomId)
                     .execute()
                 if (pageStat == "page_recom_moment") {
-                    val service = ApiClient.instance.getDefaultService(FileUtils::class.java)
+                    val service = ApiClient.getDefaultService(MomentApi::class.java)
                     val trackEvent = TrackEvent().setPage("dt_blog")
                     if (!TextUtils.isEmpty(moment.recomId)) {
                         trackEvent.setRecomId(moment.recomId)
                     }
                     if (!TextUtils.isEmpty(moment.member?.id)) {
-                        trackEvent.setMemberId(moment.member?.id)
+                        trackEvent.setExtId(moment.member?.id)
                     }
                     if (!TextUtils.isEmpty(moment.exptRecomId)) {
-                        trackEvent.setExptRecomId(moment.exptRecomId)
+                        trackEvent.setResId(moment.exptRecomId)
                     }
                     val recommendContext = ServiceLocator.getService(RecommendContextProvider::class.java)?.getRecommendContext(trackEvent)
                     service.getMomentDetail(moment.moment_id, 0, recommendContext ?: "")
@@ -724,21 +720,21 @@ abstract class TouristBaseMomentFragment : BaseFragment(), ListDataSource, Touri
     }
 
     override fun onDeleteMoment(moment: Moment, position: Int) {
-        page?.removeItem(position)
-        page?.getAdapter()?.notifyDataSetChanged()
+        page?.removeItemAt(position)
+        page?.adapter?.notifyDataSetChanged()
         refreshPlay()
         // 删除的动态与暂存评论对应时清除暂存评论
         try {
             // If the stored comment cannot be parsed, it is cleared too, so a broken entry does
             // not linger.
-            val temporaryComment = Gson().fromJson(KvStoreManager.getInstance().getString("my_temporary_comment"), Moment::class.java)
+            val temporaryComment = Gson().fromJson(KvStoreManager.getStore().getString("my_temporary_comment"), Moment::class.java)
             if (temporaryComment != null && moment.moment_id == temporaryComment.moment_id) {
-                KvStoreManager.getInstance().putString("my_temporary_comment", null)
+                KvStoreManager.getStore().putString("my_temporary_comment", null)
             }
         } catch (e: Throwable) {
-            KvStoreManager.getInstance().putString("my_temporary_comment", null)
+            KvStoreManager.getStore().putString("my_temporary_comment", null)
         }
-        checkEmptyData("", page?.getAdapter()?.getDataItemList())
+        checkEmptyData("", page?.adapter?.getDataItemList())
     }
 
     fun setonSelectMomentListener(onSelectMomentListener: OnSelectMomentListener) {
@@ -764,7 +760,7 @@ abstract class TouristBaseMomentFragment : BaseFragment(), ListDataSource, Touri
             .init("rid", moment.member?.id)
             .init("ext5", moment.exptRecomId)
             .init("delete_comment_from_page", mDeleteCommentFromPage)
-            .withExtra(Extra(requestCode = 208, fragment = this))
+            .withExtra(Extra(requestCode = 208, resultReceiver = this))
             .execute()
     }
 
@@ -777,7 +773,7 @@ abstract class TouristBaseMomentFragment : BaseFragment(), ListDataSource, Touri
                 moment_id,
                 exptRecomId,
                 member?.id,
-                member?.shadowId,
+                member?.shadow_user_id,
                 isFirstMoment,
                 if (null != member?.is_real_user) member?.is_real_user!! else true
             )

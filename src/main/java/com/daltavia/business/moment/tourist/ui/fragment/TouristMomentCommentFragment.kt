@@ -23,7 +23,7 @@ import com.daltavia.business.moment.tourist.ui.adapter.TouristMomentCommentType
 import com.daltavia.business.moment.tourist.ui.adapter.TouristMomentDetailType
 import com.daltavia.business.moment.tourist.view.comment.TouristMomentCommentView
 import com.daltavia.business.moment.ui.adapter.DeleteCommentHintType
-import com.daltavia.business.moment.ui.adapter.NoCommentType
+import com.daltavia.business.moment.ui.adapter.TitleType as NoCommentType
 import com.daltavia.business.moment.ui.adapter.NoMoreDataType
 import com.daltavia.business.moment.utils.ScreenUtils
 import com.daltavia.business.moment.utils.isEmptyText

@@ -8,24 +8,24 @@ import android.view.ViewGroup
 import session.UserSession
 import app.analytics.EventDispatcher
 import app.analytics.EventTracker
-import api.MomentApi
+import app.moment.api.MomentApi
 import app.base2.EventBus as EventBusManager
-import callback.DataCallback
+import app.callback.DataCallback
 import com.google.gson.Gson
 import com.daltavia.business.moment.utils.CommonUiUtil
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import com.daltavia.feature.moment.common.bean.Moment
-import config.Analytics
+import login.Analytics
 import app.net.request.ApiErrorHandler
-import event.AnalysisHelper
-import event.EmptyDataHideEvent
-import event.MomentRefreshEvent
+import app.moment.event.AnalysisHelper
+import app.moment.event.HideEvent as EmptyDataHideEvent
+import app.moment.event.MomentActionEvent as MomentRefreshEvent
 import app.network.ApiClient
 import org.greenrobot.eventbus.ThreadMode
-import publish.AddMomentEvent
-import publish.MomentTopDto
+import app.result.fallback.FallbackResultB as AddMomentEvent
+import app.result.fallback.FallbackResultA as MomentTopDto
 import io.reactivex.Observable as BitmapObservable
-import reply.ConfessionSendData
+import app.reply.ConfessionSendData
 import app.scheduling.MainDispatcher
 import app.storage4.KvStoreManager
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
@@ -78,16 +78,16 @@ class TouristRecommendMomentFragment : TouristBaseMomentFragment() {
             if (!mIsAddedMyComment) {
                 // On the first call the stored moment is inserted at firstMomentIndex. Later calls
                 // replace that same slot, so repeated publishes never stack up duplicate rows.
-                page?.getDataList()?.add(firstMomentIndex, moment)
+                page?.getDataItems()?.add(firstMomentIndex, moment)
                 mIsAddedMyComment = true
             } else {
-                page?.getDataList()?.set(firstMomentIndex, moment)
+                page?.getDataItems()?.set(firstMomentIndex, moment)
             }
             // The stored moment is consumed once it is shown. A later "createNomalMoment" event
             // without a new value finds nothing and does nothing.
             KvStoreManager.getStore().put("my_temporary_comment", null)
-            page?.getAdapter()?.notifyDataSetChanged()
-            binding?.recyclerView?.scrollToPosition(0)
+            page?.adapter?.notifyDataSetChanged()
+            getBinding()?.recyclerView?.scrollToPosition(0)
             refreshPlay()
         }
     }
@@ -96,7 +96,7 @@ class TouristRecommendMomentFragment : TouristBaseMomentFragment() {
      * 删除自己的动态
      */
     private fun delMyComment() {
-        val itemCount = page?.getItemCount() ?: 0
+        val itemCount = page?.getDataCount() ?: 0
         // This guards against an index past the end, for example an empty list with
         // firstMomentIndex = 0.
         if (itemCount > firstMomentIndex) {
@@ -104,8 +104,8 @@ class TouristRecommendMomentFragment : TouristBaseMomentFragment() {
             // Only the viewer's own moment at firstMomentIndex is removed. A different author in
             // that slot is left in place.
             if (moment != null && moment.member?.id == UserSession.getUserId()) {
-                page?.removeItem(firstMomentIndex)
-                page?.getAdapter()?.notifyDataSetChanged()
+                page?.removeItemAt(firstMomentIndex)
+                page?.adapter?.notifyDataSetChanged()
             }
         }
     }
@@ -117,11 +117,11 @@ class TouristRecommendMomentFragment : TouristBaseMomentFragment() {
     private fun getTopRecommendStatus() {
         //获取一次开关状态
         if (KvStoreManager.getNotClearStore().getInt("tourist_app_recommendation_switch", 1) == 1) {
-            binding?.topTipView?.visibility = View.GONE
+            getBinding()?.topTipView?.visibility = View.GONE
         } else {
             val closeFlag =
                 KvStoreManager.getNotClearStore().getBoolean("app_close_recommend_tip", false)
-            binding?.topTipView?.visibility = if (closeFlag) View.GONE else View.VISIBLE
+            getBinding()?.topTipView?.visibility = if (closeFlag) View.GONE else View.VISIBLE
         }
     }
 
@@ -132,8 +132,8 @@ class TouristRecommendMomentFragment : TouristBaseMomentFragment() {
     override fun initView() {
         // These flags are set before super.initView(), which may read them while it builds the
         // list.
-        setJumpTopButtonVisible(false)
-        setMomentType(true)
+        jumpTopButtonVisible = false
+        isMomentType = true
         super.initView()
         // 处理缓存的回复事件
         mReplyEvent?.let {
@@ -141,45 +141,45 @@ class TouristRecommendMomentFragment : TouristBaseMomentFragment() {
             mReplyEvent = null
         }
 
-        binding?.bottomLayout?.visibility = View.GONE
+        getBinding()?.bottomLayout?.visibility = View.GONE
 
-        binding?.bottomLayout?.setOnClickListener(object : NoDoubleClickListener(1000L) {
+        getBinding()?.bottomLayout?.setOnClickListener(object : NoDoubleClickListener(1000L) {
             override fun onNoDoubleClick(v: View?) {
                 createMoment()
-                binding?.scrollTopButton?.visibility = View.GONE
+                getBinding()?.scrollTopButton?.visibility = View.GONE
             }
         })
 
 
-        binding?.toolbarLayout?.visibility = View.VISIBLE
-        binding?.scrollTopButton?.setOnClickListener {
+        getBinding()?.toolbarLayout?.visibility = View.VISIBLE
+        getBinding()?.scrollTopButton?.setOnClickListener {
             // The scroll-top button reuses the bottom bar's handler, including its 1000 ms
             // double-click guard.
-            binding?.bottomLayout?.performClick()
+            getBinding()?.bottomLayout?.performClick()
         }
 
-        binding?.topTipView?.setOnClickListener {
+        getBinding()?.topTipView?.setOnClickListener {
             //一键开启推荐
             KvStoreManager.getNotClearStore()
                 .putInt("tourist_app_recommendation_switch", 1)
             ToastUtils.showToast("已开启")
-            binding?.topTipView?.visibility = View.GONE
-            page?.getRecyclerView()?.scrollToPosition(0)
+            getBinding()?.topTipView?.visibility = View.GONE
+            page?.recyclerView?.scrollToPosition(0)
 
             // 打开推荐流后恢复关闭状态
             KvStoreManager.getNotClearStore().putBoolean("app_close_recommend_tip", false)
             EventBusManager.post(AnalysisHelper())
         }
 
-        binding?.topTipView?.ivClose?.setOnClickListener {
-            binding?.topTipView?.visibility = View.GONE
+        getBinding()?.topTipView?.ivClose?.setOnClickListener {
+            getBinding()?.topTipView?.visibility = View.GONE
             KvStoreManager.getNotClearStore().putBoolean("app_close_recommend_tip", true)
         }
     }
 
     override fun onResume() {
         super.onResume()
-        if (binding != null) {
+        if (getBinding() != null) {
             refreshPlay()
         }
         // The timer restarts on each resume, so each duration sent in onPause covers one visible
@@ -241,8 +241,8 @@ class TouristRecommendMomentFragment : TouristBaseMomentFragment() {
         isRefresh: Boolean,
         page: Int,
         lastItem: Any?,
-        callback: DataCallback<Unit>?
-    ): BitmapObservable<out MutableList<Any>> {
+        callback: DataCallback<Unit>
+    ): BitmapObservable<out List<Any>> {
         val momentApi = ApiClient.getDefaultService(MomentApi::class.java)
         if (isRefresh) {
             // A refresh reloads the list from the server, which drops any inserted row, so the
@@ -277,10 +277,10 @@ class TouristRecommendMomentFragment : TouristBaseMomentFragment() {
 
                 res.body()?.also {
                     if (it.code == 0) {
-                        if (Analytics.isEnabled()) {
+                        if (Analytics.isGuest()) {
                             // 标记最后一条动态是否已无更多数据
                             if (it.data?.moment_list.isNullOrEmpty()) {
-                                (this.page?.getAdapter()?.getDataList()?.lastOrNull() as? Moment)
+                                (this.page?.adapter?.getDataItemList()?.lastOrNull() as? Moment)
                                     ?.is_last_with_no_more = true
                             } else {
                                 it.data?.moment_list?.lastOrNull()?.is_last_with_no_more = false
@@ -320,7 +320,7 @@ class TouristRecommendMomentFragment : TouristBaseMomentFragment() {
      */
     @EventSubscribe(threadMode = ThreadMode.MAIN)
     fun createMomentPlacedTop(momentTopDto: MomentTopDto?) {
-        binding?.recyclerView?.scrollToPosition(0)
+        getBinding()?.recyclerView?.scrollToPosition(0)
     }
 
     @EventSubscribe(threadMode = ThreadMode.MAIN)

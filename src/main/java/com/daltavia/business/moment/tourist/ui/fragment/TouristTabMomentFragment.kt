@@ -1,6 +1,6 @@
 package com.daltavia.business.moment.tourist.ui.fragment
 
-import analytics.Analytics
+import login.Analytics
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,22 +16,22 @@ import app.util.dpToPx
 import app.scheduling.MainDispatcher
 import app.base2.EventBus as EventBusManager
 import app.storage4.KvStoreManager
-import momentevent.BubbleGuideEvent
-import momentevent.TabTextUpdateEvent
+import com.daltavia.core.base.event.guide.BubbleGuideEvent
+import app.moment.event.TabTextUpdateEvent
 import app.resources3.MomentLogs
 import org.greenrobot.eventbus.ThreadMode
 import router.Router
 import session.UserSession
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
-import tabevent.MomentTabEvent
-import welvomex.WelvoMexStateEvent
+import app.moment.event.MomentTabEvent
+import app.event.EmptyEventB as WelvoMexStateEvent
 import app.analytics.EventTracker
 
 class TouristTabMomentFragment : BaseFragment(true) {
     private val TAG = TouristTabMomentFragment::class.java.simpleName
     private var mBinding: TouristMomentTabFragmentBinding? = null
     private var isFirst = true
-    private var mCurrentMember = UserSession.currentUser().member
+    private var mCurrentMember = UserSession.getMember()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -79,9 +79,9 @@ class TouristTabMomentFragment : BaseFragment(true) {
         if (!isFirst) {
             val position = mBinding?.pager?.currentItem
             if (position == 0) {
-                EventTracker.reportPageView("moment_page", UserSession.isTourist())
+                EventTracker.reportPageView("moment_page", Analytics.isGuest())
             } else if (position == 1) {
-                EventTracker.reportPageView("friends_moment", UserSession.isTourist())
+                EventTracker.reportPageView("friends_moment", Analytics.isGuest())
             }
         }
         isFirst = false
@@ -104,7 +104,7 @@ class TouristTabMomentFragment : BaseFragment(true) {
     private fun initTabLayoutVisible() {
         // Teen mode hides the two-tab pager and shows a pager with only the friends tab. The views
         // are made INVISIBLE rather than GONE, so they keep their layout space.
-        if (UserSession.currentUser().member.is_young == true) {
+        if (UserSession.getMember().is_young == true) {
             mBinding?.pager?.visibility = View.INVISIBLE
             mBinding?.tabLayout?.visibility = View.INVISIBLE
             mBinding?.secondPager?.visibility = View.VISIBLE
@@ -128,7 +128,7 @@ class TouristTabMomentFragment : BaseFragment(true) {
 
         // Value 1 (also the default when unset) names the first tab "推荐"; any other value names it
         // "世界". updateTabLayoutText reads the same key so the two stay consistent.
-        val tabNameStyle = KvStoreManager.getNotClearInstance().getInt("tourist_app_recommendation_switch", 1)
+        val tabNameStyle = KvStoreManager.getNotClearStore().getInt("tourist_app_recommendation_switch", 1)
         val titles = listOf(if (tabNameStyle == 1) "推荐" else "世界", "密友")
         mBinding?.pager?.let { pager ->
             pager.adapter = CommonSimplePagerAdapter(childFragmentManager,
@@ -157,7 +157,7 @@ class TouristTabMomentFragment : BaseFragment(true) {
                         mBinding?.backImage?.visibility = View.GONE
                         EventTracker.reportPageView(
                             "moment_page",
-                            UserSession.isTourist()
+                            Analytics.isGuest()
                         )
                     }
 
@@ -165,7 +165,7 @@ class TouristTabMomentFragment : BaseFragment(true) {
                         mBinding?.backImage?.visibility = View.VISIBLE
                         EventTracker.reportPageView(
                             "friends_moment",
-                            UserSession.isTourist()
+                            Analytics.isGuest()
                         )
                     }
                 }
@@ -214,7 +214,7 @@ class TouristTabMomentFragment : BaseFragment(true) {
                         mBinding?.backImage?.visibility = View.VISIBLE
                         EventTracker.reportPageView(
                             "friends_moment",
-                            UserSession.isTourist()
+                            Analytics.isGuest()
                         )
                     }
                 }
@@ -246,11 +246,11 @@ class TouristTabMomentFragment : BaseFragment(true) {
     fun notifyShowBubbleGuide(event: BubbleGuideEvent) {
         // The bubble guide is shown at most once per install: the flag is set before showing, so
         // repeated events after the first do nothing.
-        val showBubbleGuide = KvStoreManager.getNotClearInstance()
+        val showBubbleGuide = KvStoreManager.getNotClearStore()
             .getBoolean("widget_bubble_guide_show", false)
         if (!showBubbleGuide) {
             MomentLogs.logger.i(TAG, "onResume :: ")
-            KvStoreManager.getNotClearInstance()
+            KvStoreManager.getNotClearStore()
                 .putBoolean("widget_bubble_guide_show", true)
             mBinding?.moreImage?.visibility = View.VISIBLE
             // Hides the guide after 6 seconds. The binding is read when the delay ends, so a
@@ -266,7 +266,7 @@ class TouristTabMomentFragment : BaseFragment(true) {
      */
     @EventSubscribe(threadMode = ThreadMode.MAIN)
     fun updateTabLayoutText(event: TabTextUpdateEvent? = null) {
-        val tabNameStyle = KvStoreManager.getNotClearInstance().getInt("tourist_app_recommendation_switch", 1)
+        val tabNameStyle = KvStoreManager.getNotClearStore().getInt("tourist_app_recommendation_switch", 1)
         mBinding?.tabLayout?.setTabText(0, if (tabNameStyle == 1) "推荐" else "世界")
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.daltavia.business.moment.publish.R
 import com.daltavia.business.moment.publish.ui.publish.bean.StatusBean
-import imageloader.loadImage
+import app.image2.ImageLoader
 
 /**
  * Shows statuses as header rows and selectable rows, chosen per item by its level; the adapter
@@ -38,7 +38,7 @@ class PublicStatusAdapter(
     private fun bindBottomItem(holder: BottomItemViewHolder?, position: Int) {
         // An item with isCheck true gets the checked background and white text; anything else,
         // including a null item, gets the unchecked look.
-        holder?.iconView.loadImage(statuses?.get(position)?.icon)
+        ImageLoader.loadUrl(holder?.iconView, statuses?.get(position)?.icon)
         holder?.nameView?.text = statuses?.get(position)?.name
         val statusBean = statuses?.get(position)
         val isSelected = statusBean?.isCheck ?: false

@@ -20,10 +20,10 @@ class PublicStatusMomentModel : ViewModel() {
      * text instead.
      */
     fun loadStatusMoments() {
-        ApiClient.getDefaultService(MomentApi::class.java).momentStates.async {
+        ApiClient.getDefaultService(MomentApi::class.java).getMomentStates().async {
             setResponseCallback { isSuccessInHttp, bodyWrapper ->
                 if (isSuccessInHttp)
-                    statusListLiveData.postValue(bodyWrapper.data)
+                    statusListLiveData.postValue(bodyWrapper.data?.filterNotNullTo(ArrayList()))
                 else
                     errorLiveData.postValue(bodyWrapper.error)
             }
@@ -41,7 +41,7 @@ class PublicStatusMomentModel : ViewModel() {
                 if (isSuccessInHttp) {
                     // The member is saved to UserSession before it is posted, so observers that
                     // read the session see the new data.
-                    UserSession.getInstance().saveMember(bodyWrapper.data)
+                    UserSession.getMemberStore().saveMember2(bodyWrapper.data)
                     memberLiveData.postValue(bodyWrapper.data)
                 } else
                     errorLiveData.postValue(bodyWrapper.error)

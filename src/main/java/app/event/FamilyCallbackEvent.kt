@@ -1,0 +1,9 @@
+package app.event
+
+import app.base2.BaseEvent
+import com.cydanix.core.common.data.member.Member
+
+/**
+ * A family member answered a call-back: member1 is that member, member2 the text shown with it.
+ */
+class FamilyCallbackEvent(val member1: Member? = null, val member2: String? = null) : BaseEvent()

@@ -1,0 +1,8 @@
+package app.webdialog
+
+import app.base2.BaseEvent
+
+/**
+ * Asks the main activity to show url in the web dialog over the top page.
+ */
+class ShowWebDialogEvent(val url: String?) : BaseEvent()

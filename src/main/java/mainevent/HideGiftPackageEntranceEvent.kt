@@ -1,0 +1,8 @@
+package mainevent
+
+import app.base2.BaseEvent
+
+/**
+ * Asks the home screen to hide the gift package entrance.
+ */
+class HideGiftPackageEntranceEvent : BaseEvent()

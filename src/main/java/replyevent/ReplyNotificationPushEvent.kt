@@ -1,0 +1,8 @@
+package replyevent
+
+import app.base2.BaseEvent
+
+/**
+ * A reply notification was pushed.
+ */
+class ReplyNotificationPushEvent : BaseEvent()

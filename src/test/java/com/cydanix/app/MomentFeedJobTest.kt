@@ -1,0 +1,81 @@
+package com.cydanix.app
+
+import android.view.View
+import android.view.ViewGroup
+import app.live.cpgift.NavManager
+import app.ui.adapter.AdapterItem
+import com.cydanix.app.AppLauncher.waitFor
+import com.cydanix.app.AppLauncher.waitUntil
+import com.daltavia.business.moment.ui.fragment.RecommendFragment
+import com.daltavia.business.moment.ui.fragment.RecommendMomentFragment
+import com.daltavia.business.moment.view.MomentCardHeaderView
+import com.daltavia.feature.moment.common.bean.Moment
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import session.UserSession
+import standin.server.MomentRoutes
+
+/**
+ * Job 7: a logged-in member opens the Discover feed (the 动态 sub-tab, RecommendFragment, as the
+ * home tab shows it) and sees the moments the server recommends, newest first, a page at a time.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["standin.server"])
+class MomentFeedJobTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun deviceHost() = AppLauncher.useDevicePlatformForRetrofit()
+    }
+
+    @Test
+    fun feedShowsServerMomentsNewestFirst() {
+        val (server, controller) = AppLauncher.launch()
+        try {
+            val phone = "13700137000"
+            server.accounts.register(phone, nickname = "reader", sex = 1)
+            val author = server.accounts.register("13600136000", nickname = "writer", sex = 0)
+            // One more than a page, so the first page ends before the oldest.
+            val published = (1..MomentRoutes.PAGE_SIZE + 1).map { server.moments.publish(author, "moment $it") }
+            val activity = controller.get()
+            AppLauncher.logInByPhone(activity, server, phone)
+            waitUntil("logged-in session") { UserSession.isLogin() }
+
+            // The Discover tab's feed (MainFragment, which hosts it, is not in the build yet).
+            NavManager.navigate(RecommendFragment.newInstance())
+            val feed = waitFor<RecommendMomentFragment>(activity)
+            var shown = emptyList<String>()
+            waitUntil("first page of moments") {
+                shown = feed.page?.adapter?.getDataItemList().orEmpty()
+                    .mapNotNull { (it as? AdapterItem<*, *>)?.data ?: it }.filterIsInstance<Moment>().map { it.moment_id }
+                shown.isNotEmpty()
+            }
+            val expected = published.reversed().take(MomentRoutes.PAGE_SIZE).map { it.id }
+            assertEquals(expected, shown)
+            // The cards bind on screen: the first shows the newest moment's text.
+            waitUntil("first card bound") {
+                cardsIn(feed.page!!.recyclerView!!).firstOrNull()?.getBinding()?.emojiTextView?.text
+                    ?.contains(published.last().content) == true
+            }
+            val request = server.requestsTo("/moment/v1/moments/list").first()
+            assertEquals("recommend", request.param("category"))
+            assertEquals("0", request.param("moment_id"))
+        } finally {
+            println("stand-in server requests: ${server.requests}")
+            println("stand-in server unanswered paths: ${server.unanswered}")
+            server.stop()
+        }
+    }
+
+    /** The card headers shown in [view], top first. */
+    private fun cardsIn(view: View): List<MomentCardHeaderView> = when (view) {
+        is MomentCardHeaderView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { cardsIn(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

@@ -1,0 +1,46 @@
+// Stand-in server part: members' wallets (score and cash balance, in 0.01 yuan) as the app's WalletService reads them.
+package standin.server
+
+import java.util.concurrent.ConcurrentHashMap
+
+/** What each member holds: score, and cash balance in 0.01 yuan. */
+class Wallets {
+    class Wallet {
+        var score = 0L
+        var balance = 0L
+    }
+
+    private val byMember = ConcurrentHashMap<String, Wallet>()
+
+    fun of(member: Accounts.Member): Wallet = byMember.computeIfAbsent(member.id) { Wallet() }
+
+    /** Adds earnings to [member]'s wallet. */
+    fun credit(member: Accounts.Member, score: Long = 0, balance: Long = 0) {
+        val wallet = of(member)
+        synchronized(wallet) {
+            wallet.score += score
+            wallet.balance += balance
+        }
+    }
+}
+
+object WalletRoutes {
+
+    fun install(server: StandInServer) {
+        // WalletService.getWalletInfo: the caller's wallet (target_Id, when sent, must be the caller).
+        server.route("/member-asset/v1/wallet/info") { request ->
+            val member = server.accounts.byToken(request.header("Authorization"))
+            val target = request.param("target_Id")
+            when {
+                member == null -> server.fail(1, "member unknown")
+                !target.isNullOrEmpty() && target != member.id && target != member.memberId -> server.fail(1, "not your wallet")
+                else -> {
+                    val wallet = server.wallets.of(member)
+                    synchronized(wallet) {
+                        server.ok(mapOf("score" to wallet.score, "balance" to wallet.balance, "show_withdraw" to (wallet.balance > 0)))
+                    }
+                }
+            }
+        }
+    }
+}
