@@ -1,4 +1,4 @@
-// Stand-in server part: moments (the recommended feed, its sub-tabs and the user's feed settings) as the app's moment APIs call them.
+// Stand-in server part: moments (the recommended feed, its sub-tabs, the user's feed settings and status moments) as the app's moment APIs call them.
 package standin.server
 
 import java.util.concurrent.CopyOnWriteArrayList
@@ -6,13 +6,22 @@ import java.util.concurrent.atomic.AtomicLong
 
 /** The moments members have published, newest last. */
 class Moments {
-    class Moment(val id: String, val author: Accounts.Member, val content: String)
+    class Moment(val id: String, val author: Accounts.Member, val content: String, val stateId: String? = null)
+
+    /** A mood/status a moment can carry: level 1 is a group header, level 2 a state under [parentId]. */
+    class State(val id: String, val name: String, val level: Int, val parentId: String? = null, val rank: Int = 0, val color: String? = null)
 
     private val nextId = AtomicLong(9001)
     private val all = CopyOnWriteArrayList<Moment>()
 
-    fun publish(author: Accounts.Member, content: String): Moment =
-        Moment(nextId.getAndIncrement().toString(), author, content).also { all.add(it) }
+    /** The states members can publish with. */
+    val states = CopyOnWriteArrayList<State>()
+
+    fun publish(author: Accounts.Member, content: String, stateId: String? = null): Moment =
+        Moment(nextId.getAndIncrement().toString(), author, content, stateId).also { all.add(it) }
+
+    /** The moments [author] published, oldest first. */
+    fun by(author: Accounts.Member): List<Moment> = all.filter { it.author.id == author.id }
 
     /** A page of the feed, newest first, after the moment [afterId] ("0" or none: from the newest). */
     fun page(afterId: String?, size: Int): List<Moment> {
@@ -54,6 +63,36 @@ object MomentRoutes {
                     "has_more" to (page.size == PAGE_SIZE),
                 )
             )
+        }
+
+        // MomentApi.getMomentStates: the states, headers and the states under them.
+        server.route("/moment/v1/moments/states") {
+            server.ok(server.moments.states.map { state ->
+                mapOf(
+                    "id" to state.id, "name" to state.name, "level" to state.level, "parent_id" to state.parentId,
+                    "rank" to state.rank, "color" to state.color,
+                )
+            })
+        }
+
+        // MomentApi.createMomentWithState: the caller publishes a moment with a level-2 state.
+        server.route("/moment/v1/moments") { request ->
+            val member = server.accounts.byToken(request.header("Authorization"))
+            val stateId = request.param("state_id")
+            when {
+                member == null -> server.fail(401, "not logged in")
+                server.moments.states.none { it.id == stateId && it.level == 2 } -> server.fail(400, "unknown state")
+                else -> {
+                    val moment = server.moments.publish(member, request.param("content").orEmpty(), stateId)
+                    server.ok(
+                        mapOf(
+                            "id" to moment.id,
+                            "content" to moment.content,
+                            "member" to mapOf("id" to member.id, "member_id" to member.memberId, "nickname" to member.nickname),
+                        )
+                    )
+                }
+            }
         }
 
         // The member's feed settings: none set, so an empty settings object.

@@ -38,6 +38,8 @@ class StandInServer(
 
     val chats = Chats()
 
+    val visits = Visits()
+
     val rooms = Rooms()
 
     val wallets = Wallets()
@@ -59,6 +61,7 @@ class StandInServer(
         RegisterRoutes.install(this)
         MomentRoutes.install(this)
         ChatRoutes.install(this)
+        VisitorRoutes.install(this)
         RoomRoutes.install(this)
         WalletRoutes.install(this)
     }

@@ -1,11 +1,13 @@
 package credit
 
+import com.fennevik.R
+
 /**
- * Keys of the credit score levels (ScoreLevels.levelScores). The code gives no score floors, so
- * each level stands for itself; nothing reads levelScores yet.
+ * Badge icon of each credit score level (ScoreLevels.levelScores; the profile cards show it next
+ * to the score). Placeholder art.
  */
 object ScoreValues {
-    const val LEVEL_1 = 1
-    const val LEVEL_2 = 2
-    const val LEVEL_3 = 3
+    val LEVEL_1 = R.drawable.member_credit_level_1
+    val LEVEL_2 = R.drawable.member_credit_level_2
+    val LEVEL_3 = R.drawable.member_credit_level_3
 }

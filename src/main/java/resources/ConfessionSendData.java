@@ -7,5 +7,5 @@ public final class ConfessionSendData {
     private ConfessionSendData() {
     }
 
-    public static final int receiver = R.layout.receiver;
+    public static final int receiver = R.layout.fragment_member_recent_visitors;
 }

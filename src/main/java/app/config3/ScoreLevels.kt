@@ -14,10 +14,7 @@ object ScoreLevels {
 
     val levelScores: Map<Int, Int> = mapOf(1 to ScoreValues.LEVEL_1, 2 to ScoreValues.LEVEL_2, 3 to ScoreValues.LEVEL_3)
 
-    /** Badge icon of each level (placeholder art). */
-    val levelIcons: Map<Int, Int> = mapOf(
-        1 to com.fennevik.R.drawable.member_credit_level_1,
-        2 to com.fennevik.R.drawable.member_credit_level_2,
-        3 to com.fennevik.R.drawable.member_credit_level_3
-    )
+
+    /** The level badge icons under the name the member profile reads (= levelScores). */
+    val levelIcons: Map<Int, Int> get() = levelScores
 }

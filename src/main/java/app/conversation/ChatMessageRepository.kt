@@ -368,6 +368,14 @@ class ChatMessageRepository : UnusedStub() {
         uploadMedia(memberId, file, "AudioDef", conversationType, action, audioDuration = audioDuration, quickWordsId = quickWordsId)
     }
 
+    /** Saves the remark (nickname) the user gives the member [targetId]; cb tells whether it was saved. */
+    fun saveRemarkNickname(targetId: String?, remark: String?, cb: (Boolean) -> Unit) {
+        launchRequest(
+            ApiClient.getInstance().getDefaultService(ChatApiService::class.java).setRemarkNickname(targetId, remark),
+            cb = BoolRequestAlt(cb)
+        )
+    }
+
     fun setNoDisturb(targetId: String?, isNoDisturb: Boolean?, cb: (Boolean) -> Unit) {
         // The API takes 1 or 0; a null isNoDisturb counts as 0.
         val dis = if (isNoDisturb == true) 1 else 0

@@ -33,7 +33,7 @@ object MiningGuideManager {
         context: Context,
         guideAnchorView: View,
         type: GuideType,
-        extend: Int = MiningGameStrongGuideFullScreenView.defaultExtend,
+        extend: Int = MiningGameStrongGuideFullScreenView.DEFAULT_EXTEND,
         listener: View.OnClickListener?,
     ) {
         // The checks run from cheapest to narrowest. isSuppressedNow always returns true, so show
@@ -60,9 +60,11 @@ object MiningGuideManager {
         )
 
         guideViewRef?.get()?.run {
-            setOnClickGuideAreaListener(listener)
+            onClickGuideAreaListener = listener
             // 设置监听器，在引导消失时清理引用
-            setOnDismissListener { reset() }
+            onDismissListener = object : MiningGameStrongGuideFullScreenView.DismissListener {
+                override fun onDismiss() = reset()
+            }
         }
 
         // State is recorded only if the view really came up, so a failed show does not mark the

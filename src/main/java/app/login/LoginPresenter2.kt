@@ -42,6 +42,7 @@ class LoginPresenter2(private val view: WechatLoginView, private val repository:
             })
         // 登录成功，更新存储userid
         SessionCache.uid = loginBean.id
+        CoreDns.config.featureConfig.getGlobalHeaders().setMemberId(loginBean.id)
         // The event and navigation to home are deferred until CoreDns has initialized; clear_stack
         // removes the login screens from the back stack.
         CoreDns.runAfterInit {

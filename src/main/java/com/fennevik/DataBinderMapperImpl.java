@@ -13,6 +13,7 @@ import cn.com.elradex.login.api.databinding.LoginFragmentGuideV2PhoneBindingImpl
 import cn.com.elradex.login.captcha.databinding.LoginFragmentCaptchaBindingImpl;
 import cn.com.elradex.login.common.databinding.LoginDialogPrivacyHintBindingImpl;
 import cn.com.elradex.login.common.databinding.LoginDialogPrivacyProtocolUpdateBindingImpl;
+import com.cydanix.member.visitors.databinding.FragmentMemberRecentVisitorsBindingImpl;
 import com.daltavia.core.uikit.databinding.UikitViewLoadingBindingImpl;
 import java.lang.IllegalArgumentException;
 import java.lang.Integer;
@@ -26,7 +27,7 @@ import java.util.List;
 
 /**
  * The app module's data binding mapper: resolves the data binding layouts built into the app (the
- * login screens and the uikit loading view).
+ * login screens, the uikit loading view and the recent-visitors screen).
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LOGINDIALOGPRIVACYHINT = 1;
@@ -37,8 +38,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LOGINFRAGMENTGUIDEV2 = 6;
   private static final int LAYOUT_LOGINFRAGMENTGUIDEV2PHONE = 7;
   private static final int LAYOUT_UIKITVIEWLOADING = 8;
+  private static final int LAYOUT_FRAGMENTMEMBERRECENTVISITORS = 9;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(9);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.login_dialog_privacy_hint, LAYOUT_LOGINDIALOGPRIVACYHINT);
@@ -49,6 +51,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.login_fragment_guide_v2, LAYOUT_LOGINFRAGMENTGUIDEV2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.login_fragment_guide_v2_phone, LAYOUT_LOGINFRAGMENTGUIDEV2PHONE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.uikit_view_loading, LAYOUT_UIKITVIEWLOADING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.fragment_member_recent_visitors, LAYOUT_FRAGMENTMEMBERRECENTVISITORS);
   }
 
   @Override
@@ -108,6 +111,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for uikit_view_loading is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTMEMBERRECENTVISITORS: {
+          if ("layout/fragment_member_recent_visitors_0".equals(tag)) {
+            return new FragmentMemberRecentVisitorsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_member_recent_visitors is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -160,7 +169,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(8);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(9);
 
     static {
       sKeys.put("layout/login_dialog_privacy_hint_0", com.fennevik.R.layout.login_dialog_privacy_hint);
@@ -171,6 +180,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/login_fragment_guide_v2_0", com.fennevik.R.layout.login_fragment_guide_v2);
       sKeys.put("layout/login_fragment_guide_v2_phone_0", com.fennevik.R.layout.login_fragment_guide_v2_phone);
       sKeys.put("layout/uikit_view_loading_0", com.fennevik.R.layout.uikit_view_loading);
+      sKeys.put("layout/fragment_member_recent_visitors_0", com.fennevik.R.layout.fragment_member_recent_visitors);
     }
   }
 }

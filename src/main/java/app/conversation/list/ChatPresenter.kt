@@ -238,6 +238,11 @@ class ChatPresenter(private val mView: ConversationListener) : MessageSender {
         }
     }
 
+    /** The remark of the chat partner [targetId] (RemarkSaver). */
+    fun checkRelation(targetId: String?, remark: String?, callback: (Boolean) -> Unit) {
+        repository.saveRemarkNickname(targetId, remark, callback)
+    }
+
     fun performAction(action: String, key: String?, callback: (Boolean) -> Unit) {
         repository.performAction(action, key, callback)
     }

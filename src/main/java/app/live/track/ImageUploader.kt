@@ -9,7 +9,7 @@ import java.io.File
 import java.util.UUID
 import app.net.request.request
 import app.network.ApiClient
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import app.text.isNullish
@@ -27,7 +27,7 @@ object ImageUploader {
 
         // The whole file is sent as one form part; its field name is a fresh random UUID per
         // upload while the original file name is kept as the part's filename.
-        val requestBody: RequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file)
+        val requestBody: RequestBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
         val fileName = UUID.randomUUID().toString()
         val part = MultipartBody.Part.createFormData(fileName, file.name, requestBody)
         val call = ApiClient.getDefaultService(DranoLorApi::class.java).uploadImage(part)

@@ -104,6 +104,8 @@ class LoginVerifyPresenter(private val view: LoginCallback, private val repo: Lo
         })
 
         SessionCache.uid = bean.id
+        // Requests from now on carry this member in their MEMBERID header, as after registering.
+        AliyunDns.config.featureConfig.getGlobalHeaders().setMemberId(bean.id)
         // Broadcasting the login event and routing home wait for the "login" host resolution
         // callback, so both run only after the user id has been set on the DNS cache above.
         AliyunDns.resolveHost("login") {

@@ -56,7 +56,7 @@ public abstract class FragmentTouristMainBinding extends ViewDataBinding {
     @NonNull
     public static FragmentTouristMainBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflates with the default component from DataBindingUtil.
-        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.llIi1ilI1());
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     /**

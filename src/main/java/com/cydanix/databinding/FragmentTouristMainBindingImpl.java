@@ -46,18 +46,24 @@ public class FragmentTouristMainBindingImpl extends FragmentTouristMainBinding {
         return false;
     }
 
+    // The layout declares no variables, so none is ever set.
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
     // Marks all bindings as dirty.
     @Override
-    public void lIi1l1ll() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        ll11();
+        requestRebind();
     }
 
     // No bound expressions, so only the dirty flags are cleared.
     @Override
-    public void liI11l11iI() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -65,7 +71,7 @@ public class FragmentTouristMainBindingImpl extends FragmentTouristMainBinding {
 
     // Reports whether any dirty flag is still set.
     @Override
-    public boolean liII() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
@@ -80,6 +86,6 @@ public class FragmentTouristMainBindingImpl extends FragmentTouristMainBinding {
         this.rootLayout.setTag(null);
         setRootTag(view);
         // Runs last so the rebind it schedules sees every field set.
-        lIi1l1ll();
+        invalidateAll();
     }
 }

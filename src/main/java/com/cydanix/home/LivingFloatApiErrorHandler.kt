@@ -20,6 +20,6 @@ class LivingFloatApiErrorHandler(private val fragment: MainFragment) :
         p2: ApiResult?
     ) {
         fragment.isLoadLiving = false
-        fragment.binding?.friendFloatLivingView?.visibility = View.GONE
+        fragment.binding?.ffView?.visibility = View.GONE
     }
 }

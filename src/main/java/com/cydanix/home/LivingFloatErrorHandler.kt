@@ -16,6 +16,6 @@ class LivingFloatErrorHandler(private val fragment: MainFragment) :
      */
     override fun invoke(p1: ApiCall<ResponseBaseBean<MomentPartnerListFriends>>, p2: Throwable?) {
         fragment.isLoadLiving = false
-        fragment.binding?.friendFloatLivingView?.visibility = View.GONE
+        fragment.binding?.ffView?.visibility = View.GONE
     }
 }

@@ -48,7 +48,7 @@ class LivingFloatSuccessHandler(
             }
             // This is the same total shown in the text, for example 3 becomes "3个玩伴…".
             val str = t?.total.toString()
-            fragment.binding?.friendFloatLivingView?.bindData(
+            fragment.binding?.ffView?.bindData(
                 url = imageUrl,
                 text = str + "个玩伴\n在房间 \uD83E\uDD73"
             ) {
@@ -90,14 +90,14 @@ class LivingFloatSuccessHandler(
             // The entry stays hidden on the moment and public tabs even when data is present.
             // isLoadLiving is still set to true, so those tabs know the data is loaded.
             if (fragment.curTabIndex != fragment.presenter.tabs.momentTabIndex && fragment.curTabIndex != fragment.presenter.tabs.publicTabIndex) {
-                fragment.binding?.friendFloatLivingView?.visibility = View.VISIBLE
+                fragment.binding?.ffView?.visibility = View.VISIBLE
 
             } else {
-                fragment.binding?.friendFloatLivingView?.visibility = View.GONE
+                fragment.binding?.ffView?.visibility = View.GONE
             }
             fragment.isLoadLiving = true
         } else {
-            fragment.binding?.friendFloatLivingView?.visibility = View.GONE
+            fragment.binding?.ffView?.visibility = View.GONE
             fragment.isLoadLiving = false
         }
     }

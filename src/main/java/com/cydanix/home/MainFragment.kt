@@ -133,6 +133,7 @@ import msgevent.TopNotifyShowEvent
 import msgevent.TopRecomLiveRoomEvent
 import msgloader.MessageLoader
 import app.live.cpgift.NavManager
+import app.router.Router2
 import app.ui.widget.DimensionConfig
 import app.ui.widget.IconConfigBuilder
 import app.net.request.request
@@ -210,10 +211,10 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
         }
         // Dialogs go through the enqueue manager so they are shown one after another
         // rather than stacked.
-        DialogEnqueueManager.enqueue(
+        DialogEnqueueManager.addQueue(
           RecommendBeFriendCardListFragment(
             0,
-            arguments = bundle
+            extra = bundle
           )
         )
       } else {
@@ -228,7 +229,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
           "${toRecommendUser?.nickname}和你成为密友，分享生活，一起贴贴吧~"
         // The close callback does nothing, so dismissing the dialog starts no further
         // step.
-        DialogEnqueueManager.enqueue(BecomeCloseFriendDialog(bindFriendBean) {})
+        DialogEnqueueManager.addQueue(BecomeCloseFriendDialog(bindFriendBean) {})
       }
     }
 
@@ -265,7 +266,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
   private var mIsFirstStart = true
   internal var age = 0
   private var filter_im_dialog_map = HashMap<Int, String>()
-  private var binding: FragmentMainBinding? = null
+  internal var binding: FragmentMainBinding? = null
   private var curTabIndex = 0
   private var mAllCheck = false
   private var memberInfoHasLoaded = false
@@ -287,11 +288,11 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
     // The last prompt time is stored per user by appending the user id to the key; 0 when never
     // asked, so the first check always passes.
     val permissionRequestTime =
-      KvStoreManager.user().getLong(REQUEST_NOTIFICATION_PERMISSION_TIME_KEY + UserSession.getUserId(), 0L)
+      KvStoreManager.getStore().getLong(REQUEST_NOTIFICATION_PERMISSION_TIME_KEY + UserSession.getUserId(), 0L)
     // Minimum gap between prompts in seconds, from remote config; defaults to 86400 s (one day)
     // when config or the field is absent.
     val maxLimitTime =
-      ConfigManager.appConfig().get()?.permission_request_config?.notification_permission_interval_second
+      ConfigManager.getActiveConfigPref().get()?.permission_request_config?.notification_permission_interval_second
         ?: (60 * 60 * 24L)
     val diff = System.currentTimeMillis() - permissionRequestTime
     // Compared in whole seconds, e.g. a 90 000 ms gap gives 90 s, which is below the 86400 s
@@ -308,7 +309,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
       NotificationPermissionHelper.request(activity)
       // The timestamp is written after the request is issued, so the interval counts from the
       // moment of asking, whatever the user answers.
-      KvStoreManager.user()
+      KvStoreManager.getStore()
         .putLong(REQUEST_NOTIFICATION_PERMISSION_TIME_KEY + UserSession.getUserId(),
           System.currentTimeMillis())
     }
@@ -320,18 +321,18 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
   }
 
   private fun checkPicaPicaRisk() {
-    val config = ConfigManager.appConfig().get()
+    val config = ConfigManager.getActiveConfigPref().get()
     val appRiskConfig = config?.tt_ab_switch?.ab_app_risk_config ?: return
     if (!appRiskConfig.is_switch_on) {
       return
     }
     // limit_sex 0 applies the check only to male members; anyone else returns here.
-    if (appRiskConfig.limit_sex == 0 && !UserSession.instance().currentMember().isMale()) {
+    if (appRiskConfig.limit_sex == 0 && !UserSession.getCurrentMember().isMale()) {
       return
     }
     // With limit_sex 1 and a member who is not female, only the quality-user report can run, and
     // the method returns before the exit logic below.
-    if (appRiskConfig.limit_sex == 1 && !UserSession.instance().currentMember().isFemale()) {
+    if (appRiskConfig.limit_sex == 1 && !UserSession.getCurrentMember().isFemale()) {
       if (appRiskConfig.check_quality_user) {
         var riskPackageName =
           appRiskConfig.android_risk_package_list?.map {
@@ -352,7 +353,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
       return
     }
     // Whitelisted member ids skip the exit path; a null list never matches.
-    if (appRiskConfig.whitelist_ids?.contains(UserSession.instance().currentMember().member_id) == true) {
+    if (appRiskConfig.whitelist_ids?.contains(UserSession.getCurrentMember().member_id) == true) {
       return
     }
     // 只处理第一个已安装的风险应用
@@ -382,12 +383,12 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
   }
 
   private fun checkRecommendPeopleChatUnRead() {
-    val config = ConfigManager.appConfig().get()
+    val config = ConfigManager.getActiveConfigPref().get()
     val switch = config?.tt_ab_switch?.same_city_people_recommend_switch2 ?: false
     if (!switch) return
     // A date string is stored under a per-user key; when it equals today the unread reminder has
     // already been shown.
-    if (DateUtils.isToday(KvStoreManager.user().getString("key_rp_chat_ur_tip" + UserSession.getUserId()))) {
+    if (DateUtils.isToday(KvStoreManager.getStore().getString("key_rp_chat_ur_tip" + UserSession.getUserId()))) {
       // 今天已经显示了，就不显示了
       return
     }
@@ -417,15 +418,15 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
       mDelayHandler.postDelayed({ this.checkShowEnterCpSpaceDialog() }, 1000)
       return
     }
-    val selfMember = UserSession.instance().currentMember() ?: return
+    val selfMember = UserSession.getCurrentMember() ?: return
     // Only members who have a CP target get the dialog.
     val cpTarget = selfMember.cp?.member ?: return
     // 已经弹过了
-    if (KvStoreManager.user().getString(SHOW_DAILY_TASK + UserSession.getUserId()) == DateUtils.today()) {
+    if (KvStoreManager.getStore().getString(SHOW_DAILY_TASK + UserSession.getUserId()) == DateUtils.today()) {
       return
     }
     // The date is saved before navigating, so a failed navigation still counts as shown today.
-    KvStoreManager.user()
+    KvStoreManager.getStore()
       .putString(SHOW_DAILY_TASK + UserSession.getUserId(), DateUtils.today())
     Router2.build("/keepsake/relation/show_cpspace_dialog")
       .withParam("member", selfMember)
@@ -442,12 +443,12 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
       mDelayHandler.postDelayed({ checkShowOnMicBottomRedPacketView("postDelayed") }, 1000)
       return
     }
-    UserSession.instance().currentMember()
+    UserSession.getCurrentMember()
     EnterAppDialogManager.checkRedPacket(1)
   }
 
   private fun checkStorage() {
-    val config = ConfigManager.appConfig().get()
+    val config = ConfigManager.getActiveConfigPref().get()
     val scfg = config?.tt_ab_switch?.storageCheckCfg ?: return
     if (!scfg.check_switch) return
     val dialogSize = scfg.dialogTipSize
@@ -462,7 +463,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
     Logger2.info(TAG, "configAppStartReport")
     // Clears any pending report first so repeated calls never leave two periodic chains running.
     mDelayHandler.removeCallbacks(mStartupRunnable)
-    val config = ConfigManager.appConfig().get()
+    val config = ConfigManager.getActiveConfigPref().get()
     val reportSetting = config?.app_start_config
     if (reportSetting?.enable ?: false) {
       Logger2.info(TAG, "configAppStartReport :: start report")
@@ -474,7 +475,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
 
   // 检测模拟器
   private fun detectEmulator() {
-    val config = ConfigManager.appConfig().get()
+    val config = ConfigManager.getActiveConfigPref().get()
     val emulatorBean = config?.tt_ab_switch?.emulator ?: return
     if (!emulatorBean.detect_switch) return
     // Emulator detection runs off the main thread and only when the remote switch is on.
@@ -541,7 +542,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
       .compose(SchedulerTransformer())
       .subscribe { data ->
         if (data?.can_recommend == true) {
-          DialogEnqueueManager.enqueue(RecommendBeFriendCardListFragment(3, Bundle().apply {
+          DialogEnqueueManager.addQueue(RecommendBeFriendCardListFragment(3, Bundle().apply {
             putSerializable("recommend_user", targetMember)
             putSerializable("target_user", selfMember)
           }))
@@ -589,7 +590,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
     }
     val jsonStr = JsonUtils.toJson(filter_im_dialog_map)
     Log.i(TAG, "DegreeDialog single toJson =$jsonStr")
-    KvStoreManager.user().putString("save_second_recommend", jsonStr)
+    KvStoreManager.getStore().putString("save_second_recommend", jsonStr)
   }
 
   private fun initBottomPartyTab() {
@@ -597,8 +598,8 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
     val isTargetApp = context?.packageName == BuildInfo.current().mainPackageName()
     if (isTargetApp) {
       val available = presenter.tabManager().isPartyTabAvailable()
-      binding?.ivPartyTab?.visibility = if (available) View.VISIBLE else View.GONE
-      binding?.svgaPartyTab?.visibility = if (available) View.VISIBLE else View.GONE
+      binding?.ivPartyTt?.visibility = if (available) View.VISIBLE else View.GONE
+      binding?.svgaPartyTt?.visibility = if (available) View.VISIBLE else View.GONE
       binding?.bottomBarBg?.setBackgroundColor(Color.WHITE)
       if (available) {
         val partyTabClickListener = object : NoDoubleClickListener() {
@@ -611,23 +612,23 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
           }
 
         }
-        binding?.ivPartyTab?.apply {
+        binding?.ivPartyTt?.apply {
           isClickable = true
           setOnClickListener(partyTabClickListener)
         }
-        binding?.svgaPartyTab?.apply {
+        binding?.svgaPartyTt?.apply {
           isClickable = true
           setOnClickListener(partyTabClickListener)
         }
       } else {
         // Listeners are cleared when the tab becomes unavailable, since this runs on every resume
         // and may undo an earlier setup.
-        binding?.ivPartyTab?.setOnClickListener(null)
-        binding?.svgaPartyTab?.setOnClickListener(null)
+        binding?.ivPartyTt?.setOnClickListener(null)
+        binding?.svgaPartyTt?.setOnClickListener(null)
       }
     } else {
-      binding?.ivPartyTab?.visibility = View.GONE
-      binding?.svgaPartyTab?.visibility = View.GONE
+      binding?.ivPartyTt?.visibility = View.GONE
+      binding?.svgaPartyTt?.visibility = View.GONE
     }
   }
 
@@ -640,17 +641,17 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
 
   private fun getMaleCydanixTab(): Boolean {
     // True only for male members when the cached config sets male_cydanix_tab_setting to 1.
-    return UserSession.instance().currentMember()
+    return UserSession.getCurrentMember()
       .isMale() && (ConfigManager.cachedAppConfig().get()?.male_cydanix_tab_setting == 1)
   }
 
   private fun initView() {
     binding?.tvCpGiftPackage?.text = "组CP礼包\n三折限时特惠"
-    if (ConfigManager.appConfig().get()?.tt_ab_switch?.gray_activity_config?.tt_tab_gray_switch == true) {
+    if (ConfigManager.getActiveConfigPref().get()?.tt_ab_switch?.gray_activity_config?.tt_tab_gray_switch == true) {
       binding?.bottomNavigationBar?.let { ViewGrayscaler.setGray(it) }
-      binding?.ivPublishMoment?.let { ViewGrayscaler.setGray(it) }
+      binding?.imageTakeShot?.let { ViewGrayscaler.setGray(it) }
     }
-    friendFloatLivingView = binding?.friendFloatLivingView
+    friendFloatLivingView = binding?.ffView
     ReplyNotificationManager.refresh()
     // Startup report and websocket client start right away only for a fresh login or registration.
     if (newRegister || fromLogin) {
@@ -664,7 +665,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
     if (newRegister) {
       MomentPublishGuide.setNewRegister(true)
       registerGuideOpt()
-      KvStoreManager.global().putBoolean(NEW_REGISTER, false)
+      KvStoreManager.getNotClearStore().putBoolean(NEW_REGISTER, false)
     } else {
       postInitBusiness()
       Logger2.info(TAG,
@@ -674,7 +675,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
     // chance to load.
     MainDispatcher.postDelayed(2000L) { configAppStartReport() }
     // The mine tab dot stays hidden only when the mine tab was opened today.
-    if (DateUtils.isToday(KvStoreManager.global().getString("mine_tab_dot_at"))) {
+    if (DateUtils.isToday(KvStoreManager.getNotClearStore().getString("mine_tab_dot_at"))) {
       presenter.setMineTabDot(false)
     } else {
       presenter.setMineTabDot(true)
@@ -805,7 +806,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
     }
 
     // 开启 daily task 才弹
-    val enabled = ConfigManager.appConfig().get()?.daily_task_setting?.func_switch == true
+    val enabled = ConfigManager.getActiveConfigPref().get()?.daily_task_setting?.func_switch == true
     if (enabled) {
       MainDispatcher.postDelayed(1000L) { checkShowEnterCpSpaceDialog() }
     }
@@ -890,7 +891,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
   // 按配置的间隔周期性上报启动
   private var mStartupRunnable: Runnable = object : Runnable {
     override fun run() {
-      val config = ConfigManager.appConfig().get()
+      val config = ConfigManager.getActiveConfigPref().get()
       val reportSetting = config?.app_start_config
       val enable = reportSetting?.enable ?: false
       val interval = reportSetting?.interval ?: (3 * 60 * 1000).toLong()
@@ -946,38 +947,38 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
   fun receiveMsgHandleAction(event: MsgHandleActionEvent) {
     when (event.action) {
       "show" -> {
-        binding?.layoutMsgEdit?.visibility = View.VISIBLE
-        binding?.ivMsgAllCheck?.setImageResource(R.drawable.msg_ic_item_unselected)
-        binding?.btnMsgDelete?.text = "删除(0)"
+        binding?.deleteMsgLayout?.visibility = View.VISIBLE
+        binding?.ivAllCheck?.setImageResource(R.drawable.msg_ic_item_unselected)
+        binding?.deleteMsgButton?.text = "删除(0)"
         mAllCheck = false
       }
       "hide" -> {
-        binding?.layoutMsgEdit?.visibility = View.GONE
+        binding?.deleteMsgLayout?.visibility = View.GONE
       }
       "update" -> {
-        binding?.btnMsgDelete?.text = "删除(${event.count})"
+        binding?.deleteMsgButton?.text = "删除(${event.count})"
       }
     }
     // Listeners are reset on every action event; each one replaces the previous, so none stack up.
-    binding?.layoutMsgAllCheck?.setOnClickListener(object : NoDoubleClickListener() {
+    binding?.llAllCheck?.setOnClickListener(object : NoDoubleClickListener() {
       override fun onNoDoubleClick(v: View?) {
         // Toggles the all-check state and broadcasts it; the count 0 is unused for these actions.
         mAllCheck = !mAllCheck
-        binding?.ivMsgAllCheck?.setImageResource(if (mAllCheck) R.drawable.msg_ic_item_selected else R.drawable.msg_ic_item_unselected)
+        binding?.ivAllCheck?.setImageResource(if (mAllCheck) R.drawable.msg_ic_item_selected else R.drawable.msg_ic_item_unselected)
         EventBusManager.post(MsgHandleActionEvent(if (mAllCheck) "all_check" else "all_cancel", 0))
       }
     })
-    binding?.btnMsgDelete?.setOnClickListener(object : NoDoubleClickListener() {
+    binding?.deleteMsgButton?.setOnClickListener(object : NoDoubleClickListener() {
       override fun onNoDoubleClick(v: View?) {
         EventBusManager.post(MsgHandleActionEvent("delete_confirm", 0))
-        binding?.layoutMsgEdit?.visibility = View.GONE
+        binding?.deleteMsgLayout?.visibility = View.GONE
       }
     })
 
-    binding?.tvMsgCancel?.setOnClickListener(object : NoDoubleClickListener() {
+    binding?.cancelDeleteButton?.setOnClickListener(object : NoDoubleClickListener() {
       override fun onNoDoubleClick(v: View?) {
         EventBusManager.post(MsgHandleActionEvent("cancel", 0))
-        binding?.layoutMsgEdit?.visibility = View.GONE
+        binding?.deleteMsgLayout?.visibility = View.GONE
       }
     })
   }
@@ -995,14 +996,14 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
         }
         // Opening the mine tab stores today's date so the dot stays hidden until tomorrow.
         if (curTabIndex == presenter.tabManager().mineTabIndex()) {
-          KvStoreManager.global().putString("mine_tab_dot_at", DateUtils.today())
+          KvStoreManager.getNotClearStore().putString("mine_tab_dot_at", DateUtils.today())
           presenter.setMineTabDot(false)
         }
         if (curTabIndex == presenter.tabManager().cydanixTabIndex()) {
           ServiceLocator.get(SensorsTrackService::class.java)?.track(
             TrackEvent("cydanix_click").put("\$title", "cydanix_home")
               .put("\$element_content", "cydanix_tab")
-              .put("target_user_id", UserSession.instance().currentMember()?.id)
+              .put("target_user_id", UserSession.getCurrentMember()?.id)
           )
         }
         // Tabs decide the floating living view: type 0 reloads the partner list, type 2 hides the
@@ -1022,9 +1023,9 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
         if (context?.packageName == BuildInfo.current().mainPackageName() &&
           curTabIndex == presenter.tabManager().partyTabIndex()
         ) {
-          val isPartyTabVisible = binding?.ivPartyTab?.visibility == View.VISIBLE
+          val isPartyTabVisible = binding?.ivPartyTt?.visibility == View.VISIBLE
           if (isPartyTabVisible) {
-            binding?.svgaPartyTab?.showEffect("home_tab_party.svga")
+            binding?.svgaPartyTt?.showEffect("home_tab_party.svga")
           }
         }
       }
@@ -1086,7 +1087,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
       1 -> {
         RoomPopupStrategy.log(" TOP_NOTIFY_FIND_CP ---> show TOP_NOTIFY_FIND_CP")
         // Teen-mode members never see match banners.
-        if (UserSession.instance().currentMember().is_young == true) return
+        if (UserSession.getCurrentMember().is_young == true) return
         val lorvoTraPages = listOf("com.daltavia.business.moment.welvelor.LorvoTraFragment")
         val topPageName = NavManager.topFragment()?.javaClass?.name
         val isReady = (Router2.build("/game_hall/is_ready").navigate() as? Boolean) ?: false
@@ -1097,7 +1098,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
         TopCPMatchDialog.show(hctm)
       }
       2 -> {
-        if (UserSession.instance().currentMember().is_young == true) return
+        if (UserSession.getCurrentMember().is_young == true) return
         val lorvoTraPages = listOf("com.daltavia.business.moment.welvelor.LorvoTraFragment")
         val topPageName = NavManager.topFragment()?.javaClass?.name
         if (lorvoTraPages.contains(topPageName)) {
@@ -1151,7 +1152,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
       return
     }
     context?.let {
-      if (UserSession.instance().currentMember().is_young == true) return
+      if (UserSession.getCurrentMember().is_young == true) return
       TopRecomCpRoomDialog.show(info, uniqueId)
     }
   }
@@ -1275,7 +1276,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun onReceiveMakeFriend(event: MakeFriendEvent?) {
-    val config = ConfigManager.appConfig().get()
+    val config = ConfigManager.getActiveConfigPref().get()
     val openC = config?.recommend_function?.c_popup
     if (openC != true) {
       return
@@ -1289,7 +1290,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
       selfMember = event.emojiData?.make_friend_user_data?.member
       // When the current user is the target, the roles are swapped so targetMember is always the
       // other person.
-      if (UserSession.instance().currentMember().id == targetId) {
+      if (UserSession.getCurrentMember().id == targetId) {
         targetId = event.emojiData?.member_id
         targetMember = event.emojiData?.make_friend_user_data?.member
         selfMember = event.emojiData?.make_friend_user_data?.target
@@ -1299,7 +1300,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
         targetId = event.agreeData?.target?.id
         targetMember = event.agreeData?.target
         selfMember = event.agreeData?.member
-        if (UserSession.instance().currentMember().id == targetId) {
+        if (UserSession.getCurrentMember().id == targetId) {
           targetId = event.agreeData?.member?.id
           targetMember = event.agreeData?.member
           selfMember = event.agreeData?.target
@@ -1315,7 +1316,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
   }
 
   internal fun receiveOtherRecommendSomeone(data: FriendRecommendData?) {
-    val config = ConfigManager.appConfig().get()
+    val config = ConfigManager.getActiveConfigPref().get()
     val openC = config?.recommend_function?.c_popup
     if (openC != true) {
       return
@@ -1323,11 +1324,11 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
     var targetMember = data?.target
     var recommendMember = data?.recommender
     // Same swap: when the current user is the target, the recommender becomes the card's target.
-    if (UserSession.instance().currentMember().id == targetMember?.id) {
+    if (UserSession.getCurrentMember().id == targetMember?.id) {
       targetMember = data?.recommender
       recommendMember = data?.target
     }
-    DialogEnqueueManager.enqueue(RecommendBeFriendCardListFragment(1, Bundle().apply {
+    DialogEnqueueManager.addQueue(RecommendBeFriendCardListFragment(1, Bundle().apply {
       putSerializable("member", data?.member)
       putSerializable("target_user", targetMember)
       putSerializable("recommend_user", recommendMember)
@@ -1380,10 +1381,10 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
     // Type 0 reloads the partner list; 1, 3 and 4 show the view if living data loaded; 2 hides it;
     // others do nothing.
     if (UserSession.isLoggedIn() && event?.type == 0) {
-      if (UserSession.instance().currentMember().id == null) {
+      if (UserSession.getCurrentMember().id == null) {
         return
       }
-      val isLeagueLeader = UserSession.instance().currentMember().is_league_leader
+      val isLeagueLeader = UserSession.getCurrentMember().is_league_leader
       val type = if (isLeagueLeader) "league" else "in_room"
       val call = ApiServiceHolder.getService(MomentApi::class.java).getPartnerList(type, -1)
       call.request {
@@ -1393,17 +1394,17 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
       }
     } else if (event?.type != 1 && event?.type != 3 && event?.type != 4) {
       if (event?.type == 2) {
-        binding?.friendFloatLivingView?.visibility = View.GONE
+        binding?.ffView?.visibility = View.GONE
       }
     } else if (isLoadLiving) {
-      binding?.friendFloatLivingView?.visibility = View.VISIBLE
+      binding?.ffView?.visibility = View.VISIBLE
     }
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun onReceivePedChanged(changed: EventPetChanged?) {
-    if (binding?.friendFloatLivingView?.visibility == View.VISIBLE) {
-      binding?.friendFloatLivingView?.refreshSpineView(changed?.pet)
+    if (binding?.ffView?.visibility == View.VISIBLE) {
+      binding?.ffView?.refreshSpineView(changed?.pet)
     }
   }
 
@@ -1412,7 +1413,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
     Logger2.info(TAG, "onReceiveSystemRecommendMatch")
     val imBean = systemRecommendMatch.imBean
     val dialog = TopHeartMatchDialog()
-    val member = UserSession.instance().currentMember()
+    val member = UserSession.getCurrentMember()
     // 取对方的信息
     val matchMember: CustomMsgMember? = if (member?.id != imBean?.member?.id) {
       imBean?.member
@@ -1440,7 +1441,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun onTeenModelControl(event: TeenModelControlEvent) {
-    val member = UserSession.instance().currentMember()
+    val member = UserSession.getCurrentMember()
     // is_young null changes neither mode; the red packet check still runs.
     if (member.is_young == true) {
       TeenModeController.enterWelvoMex()
@@ -1463,7 +1464,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
       if (hasShowCPGiftPackageDialog) {
         return@postDelayed
       }
-      val member = UserSession.instance().currentMember()
+      val member = UserSession.getCurrentMember()
       Logger2.info(TAG,
         "tryShowCpGiftPackageDialog :: is male" + member.isMale() + ",has cp " + (member.cp != null))
       // Only for male members without a CP.
@@ -1527,22 +1528,22 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
   }
 
   private fun showPlatformManageRuleDialog() {
-    val member = UserSession.instance().currentMember()
+    val member = UserSession.getCurrentMember()
     val isLeader = member.is_league_leader || member.family_role == 4
     // The legacy global flag is migrated into the per-user set, so existing users are not shown
     // the dialog again.
-    val hasShowFlag = KvStoreManager.global().getBoolean("has_show_platform_manage_rule_dialog", false)
+    val hasShowFlag = KvStoreManager.getNotClearStore().getBoolean("has_show_platform_manage_rule_dialog", false)
     if (hasShowFlag) {
-      val set = KvStoreManager.user().getStringSet("has_show_platform_manage_rule_dialog_uids")
+      val set = KvStoreManager.getStore().getStringSet("has_show_platform_manage_rule_dialog_uids")
       if (set?.contains(UserSession.getUserId()) != true) {
         val newSet = LinkedHashSet<String>()
         newSet.add(UserSession.getUserId() ?: "")
-        KvStoreManager.user().putStringSet("has_show_platform_manage_rule_dialog_uids", newSet)
+        KvStoreManager.getStore().putStringSet("has_show_platform_manage_rule_dialog_uids", newSet)
       }
     }
     var hasShowedDialog = true
     if (!hasShowFlag) {
-      val set = KvStoreManager.user().getStringSet("has_show_platform_manage_rule_dialog_uids")
+      val set = KvStoreManager.getStore().getStringSet("has_show_platform_manage_rule_dialog_uids")
       if (set?.contains(UserSession.getUserId()) != true) {
         hasShowedDialog = false
       }
@@ -1560,37 +1561,37 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
         options = RetryTimer()
       )
       val newSet = LinkedHashSet<String>()
-      val savedSet = KvStoreManager.user().getStringSet("has_show_platform_manage_rule_dialog_uids")
+      val savedSet = KvStoreManager.getStore().getStringSet("has_show_platform_manage_rule_dialog_uids")
       if (savedSet != null) {
         newSet.addAll(savedSet)
       }
       newSet.add(UserSession.getUserId() ?: "")
-      KvStoreManager.user().putStringSet("has_show_platform_manage_rule_dialog_uids", newSet)
+      KvStoreManager.getStore().putStringSet("has_show_platform_manage_rule_dialog_uids", newSet)
     }
   }
 
   private fun showTeenRemindDialogEveryDay() {
     if (SafeModeChecker.isSafeMode()) return
     // Shown at most once per day, never to teen-mode members or users who refused it.
-    if (UserSession.instance().currentMember().is_young == true) return
-    if (KvStoreManager.user().getBoolean("PREF_KEY_HAS_REFUSE_YOUNG_DIALOG", false)) return
-    val lastTime = KvStoreManager.user().getString("last_show_teen_remind_dialog_date", "")
+    if (UserSession.getCurrentMember().is_young == true) return
+    if (KvStoreManager.getStore().getBoolean("PREF_KEY_HAS_REFUSE_YOUNG_DIALOG", false)) return
+    val lastTime = KvStoreManager.getStore().getString("last_show_teen_remind_dialog_date", "")
     if (DateUtils.isToday(lastTime)) return
     Router2.build("/members/setting/teen/remind_dialog").navigate()
-    KvStoreManager.user().putString("last_show_teen_remind_dialog_date", DateUtils.today())
+    KvStoreManager.getStore().putString("last_show_teen_remind_dialog_date", DateUtils.today())
   }
 
   internal fun skipToResponsePage() {
     try {
-      val configuration = ConfigManager.appConfig().get()
+      val configuration = ConfigManager.getActiveConfigPref().get()
       val openFeedbackEntry = configuration?.tt_ab_switch?.ab_feed_back_switch?.is_switch_on_android == true
 
       // Exceptions while building the feedback page are swallowed, so a failure only means no
       // navigation.
       if (!openFeedbackEntry) return
-      val openId = UserSession.instance().currentMember().id
-      val nickName = UserSession.instance().currentMember().nickname
-      val avatar = UserSession.instance().currentMember().avatar
+      val openId = UserSession.getCurrentMember().id
+      val nickName = UserSession.getCurrentMember().nickname
+      val avatar = UserSession.getCurrentMember().avatar
       val clientInfo = Build.BRAND + " / " + Build.MODEL
       val clientVersion = ApiServiceHolder.config().appInfo().version().name() ?: ""
       val osVersion = "Android ${Build.VERSION.RELEASE}"
@@ -1614,7 +1615,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
     mainFragmentRef = WeakReference(this)
     // newRegister is injected by the router; the persisted flag can then only turn it off.
     newRegister =
-      if (newRegister) KvStoreManager.global().getBoolean(NEW_REGISTER, true) else false
+      if (newRegister) KvStoreManager.getNotClearStore().getBoolean(NEW_REGISTER, true) else false
     DranoLorRouteHandler.setNewRegister(newRegister)
     NetPageUtil.bindPage(this, "main_page")
     KeepsakeManager.init()
@@ -1759,7 +1760,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
           presenter.tabManager().findTabIndex()
         } else {
           presenter.tabManager()
-            .toTabIndex(ConfigManager.appConfig().get()?.launch_page_config?.launche_index_cydanix_v2
+            .toTabIndex(ConfigManager.getActiveConfigPref().get()?.launch_page_config?.launche_index_cydanix_v2
               ?: presenter.tabManager().findTabIndex())
         }
       }
@@ -1776,7 +1777,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
       MainDispatcher.runOnBackground {
         try {
           val userAgent = DeviceUtil.getUserAgent(context)
-          KvStoreManager.user().putString("pref_user_agent_key", userAgent)
+          KvStoreManager.getStore().putString("pref_user_agent_key", userAgent)
         } catch (e: Exception) {
         }
       }
@@ -1891,8 +1892,8 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
     }
 
 
-    binding?.ivPublishMoment?.visibility = View.GONE
-    binding?.ivPublishMoment?.setOnClickListener {
+    binding?.imageTakeShot?.visibility = View.GONE
+    binding?.imageTakeShot?.setOnClickListener {
       Router2.build("/moment/type").navigate()
       ServiceLocator.get(SensorsTrackService::class.java)
         ?.track(TrackEvent("app_click").put("\$element_content", "nav_bar"))
@@ -1901,7 +1902,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
 
   override fun showRecommendChatUnReadTooMoreDialog() {
     // The date is saved before showing, so the dialog appears at most once per day per user.
-    KvStoreManager.user().putString("key_rp_chat_ur_tip" + UserSession.getUserId(), DateUtils.today())
+    KvStoreManager.getStore().putString("key_rp_chat_ur_tip" + UserSession.getUserId(), DateUtils.today())
     showCommonDialog = HintDialogFactory.show { }
   }
 
@@ -1928,7 +1929,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
     RoomPopupStrategy.release()
     EnterAppDialogManager.release()
 
-    binding?.friendFloatLivingView?.releaseSpineView()
+    binding?.ffView?.releaseSpineView()
     // Cleared so the static weak reference never points at a destroyed fragment.
     mainFragmentRef = null
   }

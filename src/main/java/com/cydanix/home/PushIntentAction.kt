@@ -10,7 +10,7 @@ import app.event.TabIndexEvent
 import app.log.Logger
 import app.moment.event.FriendMomentEvent
 import app.moment.tracking.MomentTracker
-import app.refresh.RefreshEvent
+import app.moment.event.MomentActionEvent as RefreshEvent
 import app.resources3.MomentFriendManager
 import router.Router
 import app.services.ServiceLocator

@@ -97,7 +97,8 @@ class KtvFragmentV2 : Fragment(R.layout.tt_fragment_ktv_container_v2), KtvView {
         }
         KtvRoleManager.getRoleState()?.let { updateKtvPanelByRole(it) }
         switchMusicPlayerMenu()
-        if (needAutoOpenKtv) {
+        // A session that was running (restore) or that should start (auto open) shows the panel.
+        if (needAutoOpenKtv || needRestoreKtv) {
             openKtvPanel()
         }
     }

@@ -9,6 +9,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import app.network.ApiClient
+import java.io.IOException
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Request
+import okhttp3.Response
 import session.UserSession
 
 /**
@@ -48,6 +53,18 @@ class LoginJobTest {
             assertEquals(phone, server.fieldCipher.decrypt(auth.param("phone")))
             // Once logged in, the app trades the login token for an access token.
             waitUntil("access token") { ApiClient.getAccessToken() == member.accessToken }
+            // The next request on the app's client names the member in its MEMBERID header.
+            val next = Request.Builder().url(server.baseUrl + "member-asset/v1/resource").build()
+            ApiClient.getOkHttpClient().newCall(next).enqueue(object : Callback {
+                override fun onFailure(call: Call, e: IOException) {}
+                override fun onResponse(call: Call, response: Response) = response.close()
+            })
+            waitUntil("a request with MEMBERID") {
+                synchronized(server.requests) {
+                    val loggedInAt = server.requests.indexOf(auth)
+                    server.requests.drop(loggedInAt + 1).any { it.header("MEMBERID") == member.id }
+                }
+            }
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")

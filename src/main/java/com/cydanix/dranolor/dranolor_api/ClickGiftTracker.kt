@@ -13,6 +13,6 @@ object ClickGiftTracker : (BehaviorEventDto) -> Unit {
         dto.name = "直播间"
         dto.roomId = DranoLorState.instance.liveRoom?.id
         dto.roomType = DranoLorState.instance.liveRoom?.mode?.toString()
-        dto.title = DranoLorState.instance.liveRoom?.liveTitle
+        dto.title = DranoLorState.instance.liveRoom?.getLiveTitle()
     }
 }

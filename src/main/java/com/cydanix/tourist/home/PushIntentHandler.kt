@@ -12,7 +12,7 @@ import app.base2.EventBus as EventBusManager
 import app.util.JsonUtils
 import app.resources3.MomentFriendManager
 import app.log4.Logger2
-import moment.MomentRefreshEvent
+import app.moment.event.MomentActionEvent as MomentRefreshEvent
 import app.router.Router2
 import app.router.init
 import app.services.ServiceLocator

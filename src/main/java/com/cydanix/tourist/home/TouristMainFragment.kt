@@ -167,7 +167,7 @@ class TouristMainFragment : BaseImmersiveFragment(), MainTabView {
             targetMember = data?.recommender
             recommendMember = data?.target
         }
-        DialogEnqueueManager.enqueue(RecommendBeFriendCardListFragment(1, Bundle().apply {
+        DialogEnqueueManager.addQueue(RecommendBeFriendCardListFragment(1, Bundle().apply {
             putSerializable("member", data?.member)
             putSerializable("target_user", targetMember)
             putSerializable("recommend_user", recommendMember)

@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.net
 
 import android.content.Context
-import log.Logger
+import app.log4.Logger2 as Logger
 import app.listener2.WssClient
 import java.lang.ref.WeakReference
 

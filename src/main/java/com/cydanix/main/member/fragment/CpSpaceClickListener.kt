@@ -11,9 +11,9 @@ class CpSpaceClickListener(
     private val isDebug: Boolean,
     private val memberDetail: Member
 ) : NoDoubleClickListener() {
-    override fun onNoDoubleClick(v: View) {
+    override fun onNoDoubleClick(v: View?) {
         // Minor accounts are stopped before either route is built.
-        if (UserSession.getInstance().getUserInfo().is_young == true) {
+        if (UserSession.getMember().is_young == true) {
             ToastUtils.showToast("未成年人模式下，该功能禁用")
             return
         }

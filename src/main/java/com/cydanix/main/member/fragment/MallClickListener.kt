@@ -7,9 +7,9 @@ import session.UserSession
 import app.coroutine2.Globals.ToastUtils
 
 class MallClickListener : NoDoubleClickListener() {
-    override fun onNoDoubleClick(v: View) {
+    override fun onNoDoubleClick(v: View?) {
         // Minor accounts get a toast and return before the mall route is built.
-        if (UserSession.getInstance().getUserInfo().is_young == true) {
+        if (UserSession.getMember().is_young == true) {
             ToastUtils.showToast("未成年人不允许使用此功能")
             return
         }

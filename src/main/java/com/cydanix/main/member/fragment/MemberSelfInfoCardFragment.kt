@@ -16,16 +16,16 @@ import com.cydanix.dress_up_mall.adapter.DressUpTitleIconAdapter
 import com.cydanix.member.api.databinding.FragmentInfoCardMineBinding
 import com.cydanix.member.common.utils.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
-import common.ScreenUtils
+import app.common.ScreenUtils2 as ScreenUtils
 import app.util.dpToPx as dp2pxInt
 import app.image2.ImageLoader
 import app.network.ApiClient
-import app.net.request.enqueueCall
+import app.net.request.request
 import res.R
 import router.Router
 import session.UserSession
 import app.text.isNullish
-import app.util.isContextValid
+import app.util.AppInfo.isContextValid
 
 class MemberSelfInfoCardFragment : BaseFragment() {
     private var mBinding: FragmentInfoCardMineBinding? = null
@@ -55,7 +55,7 @@ class MemberSelfInfoCardFragment : BaseFragment() {
         mBinding?.educationText?.text = (member.family?.ext?.family_rank_week ?: 0).toString()
 
         mBinding?.followText?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 Router.build("/friend/live")
                     .addParameter("live_params", LiveParamsBean().apply {
                         room_id = member?.family?.id
@@ -68,7 +68,7 @@ class MemberSelfInfoCardFragment : BaseFragment() {
         })
 
         mBinding?.idText?.setOnClickListener(object: NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 val curConfig = ConfigManager.getActiveConfigPref().get()
                 // Nothing opens when the config has no week-rank URL.
                 curConfig?.family_app_config?.family_h5?.family_week_rank?.let { weekRankUrl ->
@@ -88,13 +88,13 @@ class MemberSelfInfoCardFragment : BaseFragment() {
             val drawable: Drawable? = context?.run {
                 // Levels missing from the score table fall back to the first level icon; the name
                 // lookup below has no fallback and prints "null" for such a level.
-                val drawableId = ScoreLevels.getLevelScores()[member.credit_level] ?: R.drawable.res_ic_main_anchor_a01
+                val drawableId = ScoreLevels.levelScores[member.credit_level] ?: R.drawable.res_ic_main_anchor_a01
                 ContextCompat.getDrawable(this, drawableId)
             }
             drawable?.let {
                 mBinding?.nameText?.setCompoundDrawablesWithIntrinsicBounds(it, null, null, null)
             }
-            mBinding?.nameText?.text = "${ScoreLevels.getLevelNames()[member.credit_level]}: ${member.credit_score} 分"
+            mBinding?.nameText?.text = "${ScoreLevels.levelNames[member.credit_level]}: ${member.credit_score} 分"
 
             // Taps on ageText are routed to stateLayout so both share the same no-double-click
             // handling.
@@ -103,7 +103,7 @@ class MemberSelfInfoCardFragment : BaseFragment() {
             }
 
             mBinding?.stateLayout?.setOnClickListener(object: NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View) {
+                override fun onNoDoubleClick(v: View?) {
                     val curConfig = ConfigManager.getModuleConfigPref().get()
                     val creditScoreDescUrl = curConfig?.tt_ab_switch?.anchor_settlement_set?.anchor_credit_score_desc_url ?: ""
                     // With no description URL configured, the tap does nothing.
@@ -125,7 +125,7 @@ class MemberSelfInfoCardFragment : BaseFragment() {
     }
 
     private fun loadTitle() {
-        ApiClient.getDefaultService(MemberAssetApi::class.java).getFrameList(3).enqueueCall {
+        ApiClient.getDefaultService(MemberAssetApi::class.java).getFrameList(3).request {
             onResponse { call, response ->
                 if (!isContextValid(context)) return@onResponse
                 // A new layout manager and adapter are set on every reply, so repeated calls to
@@ -137,7 +137,7 @@ class MemberSelfInfoCardFragment : BaseFragment() {
                         - dp2pxInt(4) * 3) / 4f
                 val photoTitleAdapter = DressUpTitleIconAdapter(space.toInt())
                 mBinding?.photoList?.adapter = photoTitleAdapter
-                photoTitleAdapter.setData(response?.item_list, true)
+                photoTitleAdapter.updateItems(response?.item_list, true)
                 // An empty or failed list shows the empty-state layout and hides the count and its
                 // entry point.
                 if (response?.item_list.isNullOrEmpty()) {
@@ -150,7 +150,7 @@ class MemberSelfInfoCardFragment : BaseFragment() {
                     mBinding?.marriageText?.visibility = View.VISIBLE
                     mBinding?.hobbyText?.text = response?.item_list?.size.toString()
                     mBinding?.marriageText?.setOnClickListener(object : NoDoubleClickListener() {
-                        override fun onNoDoubleClick(v: View) {
+                        override fun onNoDoubleClick(v: View?) {
                             Router.build("/member/dialog/show_member_title_dialog").execute()
                         }
                     })

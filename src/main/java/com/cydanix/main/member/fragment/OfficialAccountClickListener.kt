@@ -7,7 +7,7 @@ import com.cydanix.member.common.utils.NoDoubleClickListener
 import app.config6.ConfigManager
 
 class OfficialAccountClickListener : NoDoubleClickListener() {
-    override fun onNoDoubleClick(v: View) {
+    override fun onNoDoubleClick(v: View?) {
         // A missing config, a missing account entry or an empty URL each leave the click with no
         // effect.
         val module = ConfigManager.getModuleConfigPref().get() as AppConfiguration?

@@ -612,7 +612,6 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
             }
       }
 
-      /**
 
     private fun initView() {
         setOnBackListener(ResetStateAction)

@@ -9,6 +9,6 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
  */
 class AiContentClickListener : NoDoubleClickListener() {
     override fun onNoDoubleClick(view: View?) {
-        NavManager.open(ConversationAiReplySetting())
+        NavManager.instance.navigateWithDefaults(ConversationAiReplySetting())
     }
 }

@@ -12,7 +12,7 @@ internal class BlockActionRunner(
         } else {
             "block"
         }
-        fragment.conversationPresenter?.checkAction(
+        fragment.conversationPresenter?.performAction(
             targetFlag,
             fragment.conversation?.user?.id ?: "",
             BlockResultCallback(fragment)

@@ -11,13 +11,13 @@ class BlockReportedUserAction(
   private val msgEvent: MsgIdEvent?
 ) : () -> Unit {
   override fun invoke() {
-    EventTracker.instance.trackWithContent("确认举报用户弹窗", "拉黑")
+    EventTracker.trackWithContent("确认举报用户弹窗", "拉黑")
     val conversation = fragment.conversation
     // A missing conversation or user gives empty ids rather than skipping the call.
     val userId = conversation?.user?.id ?: ""
     val memberId = conversation?.user?.member_id?.toString() ?: ""
     // The callback receives the reported message event so the risk hint can be cleared after a
     // successful block.
-    fragment.repository.blockUser(userId, memberId, ReportResultCallback(msgEvent, fragment))
+    fragment.repository.performAction("block", userId, ReportResultCallback(msgEvent, fragment))
   }
 }

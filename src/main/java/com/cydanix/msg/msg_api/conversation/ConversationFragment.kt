@@ -101,7 +101,16 @@ class ConversationFragment : BaseFragment(true), ConversationListener {
         val memberId = conversation?.user?.id ?: targetId
         presenter.loadMemberInfo(memberId)
         presenter.loadMemberRelation(memberId)
-        presenter.loadConversationMessages(conversation?.id ?: conversationId, null)
+        val convId = conversation?.id ?: conversationId
+        if (convId != null) {
+            // The stored conversation (partner, type) is attached through attachConversation.
+            presenter.syncConversation(true, convId)
+            presenter.loadConversationMessages(convId, null)
+        } else {
+            // Opened with a member id only: the conversation is created first, and its id comes
+            // back through setConversationId.
+            targetId?.let { presenter.createConversation(it, 0, true) }
+        }
     }
 
     fun deleteConversation(id: String) {
@@ -151,7 +160,10 @@ class ConversationFragment : BaseFragment(true), ConversationListener {
         conversationPresenter?.sendText(conversation?.user?.id ?: targetId, content, conversation?.conversation_type?.toString())
     }
 
-    override fun setConversationId(conversationId: String?) { this.conversationId = conversationId }
+    override fun setConversationId(conversationId: String?) {
+        this.conversationId = conversationId
+        conversationPresenter?.loadConversationMessages(conversationId, null)
+    }
 
     override fun loadMemberInfo(member: Member) {
         targetMember = member

@@ -1,6 +1,6 @@
 package com.cydanix.msg.msg_api.conversation
 
-import app.scheduling.DelayedTaskRunner
+import scheduling.DelayedTaskRunner
 import com.cydanix.msg.msg_api.databinding.MsgFragmentConversationBinding
 import com.cydanix.msg.msg_common.msg.bean.ConversationBean
 import com.cydanix.msg.msg_common.msg.bean.CpTaskInfoBean

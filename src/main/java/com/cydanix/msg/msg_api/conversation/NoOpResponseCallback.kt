@@ -7,7 +7,7 @@ import com.daltavia.core.common.api.ResponseBaseBean
 /**
  * Ignores every outcome of the request.
  */
-internal class NoOpResponseCallback : request.ResponseCallback<Any>() {
+internal class NoOpResponseCallback : app.net.request.ResponseCallback<Any>() {
     /**
      * Bodies stay empty so success, error and thrown failures all end here with no effect.
      */

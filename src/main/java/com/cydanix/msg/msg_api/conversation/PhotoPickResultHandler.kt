@@ -38,10 +38,13 @@ class PhotoPickResultHandler(private val fragment: ConversationFragment) :
         val conversationPresenter = fragment.conversationPresenter
         // With no presenter the picked paths are silently discarded.
         if (conversationPresenter != null) {
-            conversationPresenter.send(
+            conversationPresenter.sendImageMessages(
                 fragment.conversation?.user_id,
                 filePaths,
-                fragment.conversation?.conversation_type
+                fragment.conversation?.conversation_type,
+                null,
+                null,
+                null
             )
         }
     }

@@ -2,6 +2,7 @@ package com.cydanix.msg.msg_api.conversation
 
 import app.msg.event.MsgIdEvent
 import app.util.JsonUtils
+import app.chat.SensitiveMessageManager
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 
 /**
@@ -16,7 +17,7 @@ class ReportResultCallback(
     if (success && msgEvent != null) {
       val msgId = msgEvent.msgId
       if (msgId != null) {
-        fragment.repository.clearRisk(msgId)
+        SensitiveMessageManager().sanitizeMessage(msgId)
         fragment.msgList.forEach { bean ->
           val msgBeanImpl = bean as MsgBeanImpl
           if (msgBeanImpl.msgId == msgEvent.msgId) {

@@ -13,7 +13,7 @@ class ToggleBlacklistAction(
     val relation = fragment.currentRelation
     // Uses the same rule as the dialog title: block unless is_black is exactly true.
     val action = if (relation == null || relation.is_black != true) "block" else "cancel"
-    fragment.conversationPresenter?.checkAction(
+    fragment.conversationPresenter?.performAction(
       action,
       bean?.user?.id ?: "",
       BlacklistResultCallback(fragment)

@@ -92,12 +92,12 @@ class FollowFloatView : UikitDynamicAddView {
      * bottom. Any other parent keeps the given params unchanged.
      */
     override fun designLayoutParams(lps: ViewGroup.LayoutParams): ViewGroup.LayoutParams {
-        return if (mParent is RelativeLayout) {
+        return if (getMParent() is RelativeLayout) {
             RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 alignWithParent = true
                 addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
             }
-        } else if (mParent is FrameLayout) {
+        } else if (getMParent() is FrameLayout) {
             FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 gravity = Gravity.BOTTOM
             }

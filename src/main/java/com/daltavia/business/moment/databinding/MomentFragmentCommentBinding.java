@@ -38,7 +38,7 @@ public final class MomentFragmentCommentBinding implements ViewBinding {
   public final MomentInputThemeView inputView;
 
   @NonNull
-  public final RecyclerView commentList;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final UiKitLoadingView loadingView;
@@ -52,7 +52,7 @@ public final class MomentFragmentCommentBinding implements ViewBinding {
   public MomentFragmentCommentBinding(@NonNull RelativeLayout rootView,
       @NonNull RelativeLayout contentLayout, @NonNull LinearLayout actionLayout,
       @NonNull TextView titleText, @NonNull MomentInputThemeView inputView,
-      @NonNull UiKitLoadingView loadingView, @NonNull RecyclerView commentList,
+      @NonNull UiKitLoadingView loadingView, @NonNull RecyclerView recyclerView,
       @NonNull UiKitRefreshLayout refreshLayout, @NonNull View divider) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
@@ -60,7 +60,7 @@ public final class MomentFragmentCommentBinding implements ViewBinding {
     this.titleText = titleText;
     this.inputView = inputView;
     this.loadingView = loadingView;
-    this.commentList = commentList;
+    this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
     this.divider = divider;
   }
@@ -100,8 +100,8 @@ public final class MomentFragmentCommentBinding implements ViewBinding {
       }
 
       id = ResourceIds.recycler_view;
-      RecyclerView commentList = ViewBindings.findChildViewById(rootView, id);
-      if (commentList == null) {
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
@@ -119,7 +119,7 @@ public final class MomentFragmentCommentBinding implements ViewBinding {
 
       // The root is passed twice because contentLayout and rootView refer to one view.
       return new MomentFragmentCommentBinding(contentLayout, contentLayout, actionLayout,
-          titleText, inputView, loadingView, commentList, refreshLayout, divider);
+          titleText, inputView, loadingView, recyclerView, refreshLayout, divider);
     }
     // Reached only through a break; the resource name in the message points to the first absent id
     // in lookup order.

@@ -20,7 +20,7 @@ import app.common.convertRectToView
 import app.effects.HandAnimator
 import app.effects.SpanTextBuilder
 import app.guide.GardenGameDataRepository
-import logging.LogService
+import app.logging2.LogWriter as LogService
 import app.resources4.DrawableRes2
 import res.StringRes
 import router.Router

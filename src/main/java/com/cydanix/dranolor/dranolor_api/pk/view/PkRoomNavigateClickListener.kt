@@ -6,7 +6,7 @@ import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.cydanix.member.common.utils.NoDoubleClickListener
 import app.live.room.DranoLorState
 import app.router.Router2
-import strings.StringUtils
+import app.text.StringUtils
 
 class PkRoomNavigateClickListener : NoDoubleClickListener() {
     override fun onNoDoubleClick(v: View?) {

@@ -1,6 +1,6 @@
 package com.daltavia.business.moment.ui.fragment
 
-import account.AccountManager
+import session.UserSession as AccountManager
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
@@ -37,31 +37,31 @@ import com.daltavia.feature.moment.common.bean.MomentComment
 import com.daltavia.feature.moment.common.bean.MomentMember
 import com.daltavia.feature.moment.common.bean.VideoInfo
 import commentcallback.MomentCommentFragmentCallback
-import ext.isContextValid
-import ext.isFragmentValid
-import inputevent.InputViewVisibleEvent
-import inputevent.MomentSentEvent
+import app.util.isContextValid
+import app.util.isFragmentValid
+import app.moment.event.InputViewVisibleEvent
+import event.MomentSentEvent
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
-import itemtype.ItemType
+import app.ui.adapter.AdapterItem as ItemType
 import loadcallback.LoadCallback
-import mainthread.runOnMainThread
+import scheduling.runOnMainThread
 import mainthread.runOnMainThreadDelayed
-import moment.MomentModule
+import app.generated.AppLogger as MomentModule
 import moment.R
 import momentapi.MomentApi
-import momentevent.MomentChangedEvent
+import event.MomentChangedEvent
 import network.ApiFactory
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import pagesource.PageDataSource
+import app.datasource.ListDataSource as PageDataSource
 import recommend.RecomDurationEvent
 import recommend.RecomParams
 import recommendapi.RecomContextService
 import request.enqueueRequest
-import request.getErrorMessage
-import request.showErrorToast
+import app.net.request.getErrorMessage
+import app.coroutine2.showErrorToast
 import retrofit2.Response
 import routeoptions.RouteOptions
 import router.Router
@@ -119,7 +119,7 @@ class MomentCommentFragment : Fragment(), PageDataSource, MomentCommentView.OnCo
     private val MORE_FIRST_PAGE_COUNT = 3
     private val MORE_OTHER_PAGE_COUNT = 10
     private var mVideoManagerKey: String = TAG
-    var mModel: MomentCardView.Model = MomentCardView.Model.RECOMMEND_MOMENT
+    var mModel: MomentCardView.MomentCardMode = MomentCardView.MomentCardMode.RECOMMEND_MOMENT
     var mDeleteCommentFromPage: String = "\u65e7\u52a8\u6001\u8be6\u60c5"
 
     /**
@@ -273,18 +273,18 @@ class MomentCommentFragment : Fragment(), PageDataSource, MomentCommentView.OnCo
                 } else {
                     getString(R.string.moment_comment_total_count, mMoment?.comment_count)
                 }
-                mView?.commentTotalText?.text = text
-                mView?.commentTotalText?.visibility = View.VISIBLE
+                mView?.titleText?.text = text
+                mView?.titleText?.visibility = View.VISIBLE
                 return
             }
         }
-        mView?.commentTotalText?.visibility = View.GONE
+        mView?.titleText?.visibility = View.GONE
     }
 
     private fun initRecyclerView() {
         val manager = LinearLayoutManager(mContext)
         val page = UiKitRecyclerViewPage(mView!!.recyclerView, manager, this)
-        mUiPage = page.setRefreshLayout(mView!!.refreshView).setRefreshEnabled(false)
+        mUiPage = page.setRefreshLayout(mView!!.refreshLayout).setRefreshEnabled(false)
             .setLoadListener(object : UiKitRecyclerViewPage.OnLoadListener {
                 override fun onStart() {
                     if ((mUiPage?.getDataCount() ?: 0) == 0) {
@@ -364,7 +364,7 @@ class MomentCommentFragment : Fragment(), PageDataSource, MomentCommentView.OnCo
         val animator: SimpleItemAnimator? = mView?.recyclerView?.itemAnimator as? DefaultItemAnimator
         animator?.supportsChangeAnimations = false
         mUiPage?.loadData()
-        mView?.refreshView?.setRefreshEnable(false)
+        mView?.refreshLayout?.setRefreshEnable(false)
         val listener = onScrollListener
         if (listener != null) {
             mView?.recyclerView?.addOnScrollListener(listener)
@@ -918,7 +918,7 @@ class MomentCommentFragment : Fragment(), PageDataSource, MomentCommentView.OnCo
             // a first level item has no more sub comments to load
             if (lastId == "0") {
                 runOnMainThread {
-                    mView?.refreshView?.stopLoadMore()
+                    mView?.refreshLayout?.stopLoadMore()
                 }
                 return Observable.just(list)
             }
@@ -1024,7 +1024,7 @@ class MomentCommentFragment : Fragment(), PageDataSource, MomentCommentView.OnCo
                         )
                         if (bean.code == 0) {
                             runOnMainThread {
-                                mView?.refreshView?.stopLoadMore()
+                                mView?.refreshLayout?.stopLoadMore()
                             }
                             if (bean.data?.comments?.isNotEmpty() == true) {
                                 logger.i(
@@ -1166,8 +1166,8 @@ class MomentCommentFragment : Fragment(), PageDataSource, MomentCommentView.OnCo
             val args = arguments
             if (args != null) {
                 mMoment = args.getSerializable("moment") as? Moment
-                mModel = args.getSerializable("model") as? MomentCardView.Model
-                    ?: MomentCardView.Model.RECOMMEND_MOMENT
+                mModel = args.getSerializable("model") as? MomentCardView.MomentCardMode
+                    ?: MomentCardView.MomentCardMode.RECOMMEND_MOMENT
                 mCommentId = args.getString("comment_id")
                 mShowMomentCard = args.getString("show_moment_card")
                 mShowCommentTotal = args.getString("show_comment_total")

@@ -52,85 +52,85 @@ class MomentCommentFragmentInjection : BaseInjection<MomentCommentFragment>() {
          * A field is written only when the injector returns non-null, so a missing key keeps the
          * fragment's default value.
          */
-        injector.getVariable(this, realT, "moment", MomentTypeToken().getType(), Moment::class, ParamType.AUTO)?.let {
+        injector.getVariable<Moment, MomentCommentFragment>(this, realT, "moment", MomentTypeToken().getType(), Moment::class, ParamType.AUTO)?.let {
             if (realT != null) {
                 realT.mMoment = it
             }
         }
 
-        injector.getVariable(this, realT, "model", MomentCardModelTypeToken().getType(), MomentCardView.MomentCardMode::class, ParamType.AUTO)?.let {
+        injector.getVariable<MomentCardView.MomentCardMode, MomentCommentFragment>(this, realT, "model", MomentCardModelTypeToken().getType(), MomentCardView.MomentCardMode::class, ParamType.AUTO)?.let {
             if (realT != null) {
                 realT.mModel = it
             }
         }
 
-        injector.getVariable(this, realT, "comment_id", CommentIdTypeToken().getType(), String::class, ParamType.AUTO)?.let {
+        injector.getVariable<String, MomentCommentFragment>(this, realT, "comment_id", CommentIdTypeToken().getType(), String::class, ParamType.AUTO)?.let {
             if (realT != null) {
                 realT.mCommentId = it
             }
         }
 
-        injector.getVariable(this, realT, "show_moment_card", ShowMomentCardTypeToken().getType(), String::class, ParamType.AUTO)?.let {
+        injector.getVariable<String, MomentCommentFragment>(this, realT, "show_moment_card", ShowMomentCardTypeToken().getType(), String::class, ParamType.AUTO)?.let {
             if (realT != null) {
                 realT.mShowMomentCard = it
             }
         }
 
-        injector.getVariable(this, realT, "show_comment_total", ShowCommentTotalTypeToken().getType(), String::class, ParamType.AUTO)?.let {
+        injector.getVariable<String, MomentCommentFragment>(this, realT, "show_comment_total", ShowCommentTotalTypeToken().getType(), String::class, ParamType.AUTO)?.let {
             if (realT != null) {
                 realT.mShowCommentTotal = it
             }
         }
 
-        injector.getVariable(this, realT, "comment_total_scroll", CommentTotalScrollTypeToken().getType(), String::class, ParamType.AUTO)?.let {
+        injector.getVariable<String, MomentCommentFragment>(this, realT, "comment_total_scroll", CommentTotalScrollTypeToken().getType(), String::class, ParamType.AUTO)?.let {
             if (realT != null) {
                 realT.mCommentTotalScroll = it
             }
         }
 
-        injector.getVariable(this, realT, "delete_comment_from_page", DeleteCommentFromPageTypeToken().getType(), String::class, ParamType.AUTO)?.let {
+        injector.getVariable<String, MomentCommentFragment>(this, realT, "delete_comment_from_page", DeleteCommentFromPageTypeToken().getType(), String::class, ParamType.AUTO)?.let {
             if (realT != null) {
                 realT.mDeleteCommentFromPage = it
             }
         }
 
-        injector.getVariable(this, realT, "scroll_to_title_position", ScrollToTitlePositionTypeToken().getType(), String::class, ParamType.AUTO)?.let {
+        injector.getVariable<String, MomentCommentFragment>(this, realT, "scroll_to_title_position", ScrollToTitlePositionTypeToken().getType(), String::class, ParamType.AUTO)?.let {
             if (realT != null) {
                 realT.mScrollToTitlePosition = it
             }
         }
 
-        injector.getVariable(this, realT, "dot_page", DotPageTypeToken().getType(), String::class, ParamType.AUTO)?.let {
+        injector.getVariable<String, MomentCommentFragment>(this, realT, "dot_page", DotPageTypeToken().getType(), String::class, ParamType.AUTO)?.let {
             if (realT != null) {
                 realT.dotPage = it
             }
         }
 
-        injector.getVariable(this, realT, "recom_id", RecomIdTypeToken().getType(), String::class, ParamType.AUTO)?.let {
+        injector.getVariable<String, MomentCommentFragment>(this, realT, "recom_id", RecomIdTypeToken().getType(), String::class, ParamType.AUTO)?.let {
             if (realT != null) {
                 realT.recomId = it
             }
         }
 
-        injector.getVariable(this, realT, "rid", RidTypeToken().getType(), String::class, ParamType.AUTO)?.let {
+        injector.getVariable<String, MomentCommentFragment>(this, realT, "rid", RidTypeToken().getType(), String::class, ParamType.AUTO)?.let {
             if (realT != null) {
                 realT.rid = it
             }
         }
 
-        injector.getVariable(this, realT, "ext5", Ext5TypeToken().getType(), String::class, ParamType.AUTO)?.let {
+        injector.getVariable<String, MomentCommentFragment>(this, realT, "ext5", Ext5TypeToken().getType(), String::class, ParamType.AUTO)?.let {
             if (realT != null) {
                 realT.ext5 = it
             }
         }
 
-        injector.getVariable(this, realT, "jump_id", JumpIdTypeToken().getType(), String::class, ParamType.AUTO)?.let {
+        injector.getVariable<String, MomentCommentFragment>(this, realT, "jump_id", JumpIdTypeToken().getType(), String::class, ParamType.AUTO)?.let {
             if (realT != null) {
                 realT.mJumpId = it
             }
         }
 
-        injector.getVariable(this, realT, "is_from", IsFromTypeToken().getType(), String::class, ParamType.AUTO)?.let {
+        injector.getVariable<String, MomentCommentFragment>(this, realT, "is_from", IsFromTypeToken().getType(), String::class, ParamType.AUTO)?.let {
             if (realT != null) {
                 realT.mIsFrom = it
             }
@@ -140,13 +140,13 @@ class MomentCommentFragmentInjection : BaseInjection<MomentCommentFragment>() {
          * Key names must match the parameter names callers pass; a renamed key is read as absent
          * and leaves the field at its default.
          */
-        injector.getVariable(this, realT, "tab_id", TabIdTypeToken().getType(), Int::class, ParamType.AUTO)?.let {
+        injector.getVariable<Int, MomentCommentFragment>(this, realT, "tab_id", TabIdTypeToken().getType(), Int::class, ParamType.AUTO)?.let {
             if (realT != null) {
                 realT.tabId = it
             }
         }
 
-        injector.getVariable(this, realT, "from_love_space", FromLoveSpaceTypeToken().getType(), Int::class, ParamType.AUTO)?.let {
+        injector.getVariable<Int, MomentCommentFragment>(this, realT, "from_love_space", FromLoveSpaceTypeToken().getType(), Int::class, ParamType.AUTO)?.let {
             if (realT != null) {
                 realT.mFromLoveSpace = it
             }

@@ -43,7 +43,7 @@ class MomentDetailFragment :
     /**
      * 页面模式
      */
-    var model = MomentCardView.Model.RECOMMEND_MOMENT
+    var model = MomentCardView.MomentCardMode.RECOMMEND_MOMENT
 
     /**
      * 动态

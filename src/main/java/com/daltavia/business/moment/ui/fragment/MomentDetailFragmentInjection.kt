@@ -30,7 +30,7 @@ class MomentDetailFragmentInjection : BaseInjection<MomentDetailFragment>() {
         }
         // Each key is read with ParamType.AUTO and cast to its nullable type; a null or missing
         // value keeps the field's current value.
-        val moment = injector.getVariable(this,
+        val moment = injector.getVariable<Moment, MomentDetailFragment>(this,
             `object`, "moment", MomentType2().type, (Moment::class), ParamType.AUTO) as Moment?
         if (moment != null) {
             if (`object` != null) {
@@ -38,7 +38,7 @@ class MomentDetailFragmentInjection : BaseInjection<MomentDetailFragment>() {
             }
         }
         // The String key "moment_id" fills momentId.
-        val moment_id = injector.getVariable(this,
+        val moment_id = injector.getVariable<String, MomentDetailFragment>(this,
             `object`, "moment_id", MomentIdType().type, (String::class), ParamType.AUTO) as String?
         if (moment_id != null) {
             if (`object` != null) {
@@ -47,7 +47,7 @@ class MomentDetailFragmentInjection : BaseInjection<MomentDetailFragment>() {
         }
         // The key "string_moment" is read separately from "moment"; when both are present each
         // fills its own field.
-        val string_moment = injector.getVariable(this,
+        val string_moment = injector.getVariable<String, MomentDetailFragment>(this,
             `object`, "string_moment", StringMomentType().type, (String::class), ParamType.AUTO) as String?
         if (string_moment != null) {
             if (`object` != null) {
@@ -56,42 +56,42 @@ class MomentDetailFragmentInjection : BaseInjection<MomentDetailFragment>() {
         }
         // The card model arrives as a typed object, resolved through ModelType rather than a
         // String.
-        val model = injector.getVariable(this,
-            `object`, "model", ModelType().type, (MomentCardView.MomentCardModel::class), ParamType.AUTO) as MomentCardView.MomentCardModel?
+        val model = injector.getVariable<MomentCardView.MomentCardMode, MomentDetailFragment>(this,
+            `object`, "model", ModelType().type, (MomentCardView.MomentCardMode::class), ParamType.AUTO) as MomentCardView.MomentCardMode?
         if (model != null) {
             if (`object` != null) {
                 `object`.model = model
             }
         }
-        val comment_id = injector.getVariable(this,
+        val comment_id = injector.getVariable<String, MomentDetailFragment>(this,
             `object`, "comment_id", CommentIdType().type, (String::class), ParamType.AUTO) as String?
         if (comment_id != null) {
             if (`object` != null) {
                 `object`.commentId = comment_id
             }
         }
-        val dot_page = injector.getVariable(this,
+        val dot_page = injector.getVariable<String, MomentDetailFragment>(this,
             `object`, "dot_page", DotPageType().type, (String::class), ParamType.AUTO) as String?
         if (dot_page != null) {
             if (`object` != null) {
                 `object`.dotPage = dot_page
             }
         }
-        val recom_id = injector.getVariable(this,
+        val recom_id = injector.getVariable<String, MomentDetailFragment>(this,
             `object`, "recom_id", RecomIdType().type, (String::class), ParamType.AUTO) as String?
         if (recom_id != null) {
             if (`object` != null) {
                 `object`.recomId = recom_id
             }
         }
-        val rid = injector.getVariable(this,
+        val rid = injector.getVariable<String, MomentDetailFragment>(this,
             `object`, "rid", RidType().type, (String::class), ParamType.AUTO) as String?
         if (rid != null) {
             if (`object` != null) {
                 `object`.rid = rid
             }
         }
-        val ext5 = injector.getVariable(this,
+        val ext5 = injector.getVariable<String, MomentDetailFragment>(this,
             `object`, "ext5", Ext5Type().type, (String::class), ParamType.AUTO) as String?
         if (ext5 != null) {
             if (`object` != null) {
@@ -99,7 +99,7 @@ class MomentDetailFragmentInjection : BaseInjection<MomentDetailFragment>() {
             }
         }
         // The key "come_from" fills mComeFrom; the field name differs from the key.
-        val come_from = injector.getVariable(this,
+        val come_from = injector.getVariable<String, MomentDetailFragment>(this,
             `object`, "come_from", ComeFromType().type, (String::class), ParamType.AUTO) as String?
         if (come_from != null) {
             if (`object` != null) {
@@ -107,14 +107,14 @@ class MomentDetailFragmentInjection : BaseInjection<MomentDetailFragment>() {
             }
         }
         // tab_id is cast to Int, so the injector must supply an Int for the assignment to happen.
-        val tab_id = injector.getVariable(this,
+        val tab_id = injector.getVariable<Int, MomentDetailFragment>(this,
             `object`, "tab_id", TabIdType().type, (Int::class), ParamType.AUTO) as Int?
         if (tab_id != null) {
             if (`object` != null) {
                 `object`.tabId = tab_id
             }
         }
-        val delete_comment_from_page = injector.getVariable(this,
+        val delete_comment_from_page = injector.getVariable<String, MomentDetailFragment>(this,
             `object`, "delete_comment_from_page", DeleteCommentFromPageType().type, (String::class), ParamType.AUTO) as String?
         if (delete_comment_from_page != null) {
             if (`object` != null) {
@@ -122,7 +122,7 @@ class MomentDetailFragmentInjection : BaseInjection<MomentDetailFragment>() {
             }
         }
         // The Boolean key "scroll_to_title_position" fills mScrollToTitlePosition.
-        val scroll_to_title_position = injector.getVariable(this,
+        val scroll_to_title_position = injector.getVariable<Boolean, MomentDetailFragment>(this,
             `object`, "scroll_to_title_position", ScrollToTitlePositionType().type, (Boolean::class), ParamType.AUTO) as Boolean?
         if (scroll_to_title_position != null) {
             if (`object` != null) {
@@ -130,7 +130,7 @@ class MomentDetailFragmentInjection : BaseInjection<MomentDetailFragment>() {
             }
         }
         // from_love_space is read as an Int, not a Boolean.
-        val from_love_space = injector.getVariable(this,
+        val from_love_space = injector.getVariable<Int, MomentDetailFragment>(this,
             `object`, "from_love_space", FromLoveSpaceType().type, (Int::class), ParamType.AUTO) as Int?
         if (from_love_space != null) {
             if (`object` != null) {
@@ -146,7 +146,7 @@ class MomentDetailFragmentInjection : BaseInjection<MomentDetailFragment>() {
     class MomentType2 : TypeToken<Moment>()
     class MomentIdType : TypeToken<String>()
     class StringMomentType : TypeToken<String>()
-    class ModelType : TypeToken<MomentCardView.MomentCardModel>()
+    class ModelType : TypeToken<MomentCardView.MomentCardMode>()
     class CommentIdType : TypeToken<String>()
     class DotPageType : TypeToken<String>()
     class RecomIdType : TypeToken<String>()

@@ -165,7 +165,7 @@ class TouristVerifyCaptchaFragment : BaseFragment(), LoginCallback {
 
     private fun requestLogin() {
         // With no network the request is never sent and only a toast is shown.
-        if (!NetworkConnectivity.isNetworkConnected2(activity)) {
+        if (!NetworkConnectivity.isNetworkConnected(activity)) {
             ToastUtils.show("请检查网络")
             return
         }

@@ -385,7 +385,7 @@ class TouristMomentCommentFragment : Fragment(), PageDataSource,
         mUiPage =
             UiKitRecyclerViewPage(mView!!.recyclerView, layoutManager, initTag)
                 .setRefreshLayout(
-                    mView!!.refreshView
+                    mView!!.refreshLayout
                 )
                 .setAutoRefresh(false)
                 .setListener(object : UiKitRecyclerViewPage.Listener {
@@ -469,7 +469,7 @@ class TouristMomentCommentFragment : Fragment(), PageDataSource,
 
         mUiPage?.loadData()
 
-        mView?.refreshView?.setRefreshEnable(false)
+        mView?.refreshLayout?.setRefreshEnable(false)
 
         onScrollListener?.let { onScrollListener ->
             mView?.recyclerView?.addOnScrollListener(onScrollListener)
@@ -532,7 +532,7 @@ class TouristMomentCommentFragment : Fragment(), PageDataSource,
             lastCommentId = lastData.parent_id ?: "0"
             if (lastCommentId == "0") {
                 ThreadUtils.runOnMainThread {
-                    mView?.refreshView?.stopLoadMore()
+                    mView?.refreshLayout?.stopLoadMore()
                 }
                 return Observable.just(data)
             }
@@ -586,7 +586,7 @@ class TouristMomentCommentFragment : Fragment(), PageDataSource,
                                 mMoment?.exptRecomId = ext5
                             }
                             ThreadUtils.runOnMainThread {
-                                mView?.refreshView?.stopLoadMore()
+                                mView?.refreshLayout?.stopLoadMore()
                             }
                         }
                     } else {
@@ -650,7 +650,7 @@ class TouristMomentCommentFragment : Fragment(), PageDataSource,
                             )
                             if (body.code == 0) {
                                 ThreadUtils.runOnMainThread {
-                                    mView?.refreshView?.stopLoadMore()
+                                    mView?.refreshLayout?.stopLoadMore()
                                 }
 
                                 body.data?.comments?.takeIf { it.isNotEmpty() }?.let {

@@ -17,13 +17,13 @@ import app.scheduling.MainDispatcher
 import app.base2.EventBus as EventBusManager
 import app.storage4.KvStoreManager
 import com.daltavia.core.base.event.guide.BubbleGuideEvent
-import app.moment.event.TabTextUpdateEvent
+import momentevent.TabTextUpdateEvent
 import app.resources3.MomentLogs
 import org.greenrobot.eventbus.ThreadMode
 import router.Router
 import session.UserSession
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
-import app.moment.event.MomentTabEvent
+import tabevent.MomentTabEvent
 import app.event.EmptyEventB as WelvoMexStateEvent
 import app.analytics.EventTracker
 

@@ -1,4 +1,4 @@
-package app.moment.event
+package tabevent
 
 import app.base2.BaseEvent
 
