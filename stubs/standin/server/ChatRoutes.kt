@@ -54,6 +54,44 @@ object ChatRoutes {
                 )
             }
         }
+
+        // ChatApiService.meetToChat: the conversation of the caller and target_id (made by their
+        // first message; its id is the same whoever opens it).
+        server.route("/chats/v1/meet_to_chat") { request ->
+            val member = server.accounts.byToken(request.header("Authorization"))
+            val target = server.accounts.byMemberId(request.param("target_id"))
+            if (member == null || target == null) {
+                server.fail(1, "member unknown")
+            } else {
+                server.ok(mapOf("conversation_id" to listOf(member.id, target.id).sorted().joinToString("_")))
+            }
+        }
+
+        // ChatApiService.sendMsg (multipart): stores a text the caller sends to target_id and
+        // answers with the stored message itself (code 0 beside its fields, not under data).
+        server.route("/chats/v1/send_msg") { request ->
+            val parts = multipart(request)
+            val member = server.accounts.byToken(request.header("Authorization"))
+            val target = server.accounts.byMemberId(parts["target_id"])
+            val text = parts["meta[content]"]
+            if (member == null || target == null || text == null) {
+                server.fail(1, "member unknown or no content")
+            } else {
+                val sent = server.chats.send(member, target, text)
+                StandInServer.Reply(200, gson.toJson(message(sent, member) + ("code" to 0)))
+            }
+        }
+    }
+
+    /** The form fields of a multipart/form-data body, by name. */
+    private fun multipart(request: StandInServer.Request): Map<String, String> {
+        val boundary = request.header("Content-Type")?.substringAfter("boundary=", "")?.trim('"')
+        if (boundary.isNullOrEmpty()) return emptyMap()
+        return request.body.split("--$boundary").mapNotNull { part ->
+            val head = part.substringBefore("\r\n\r\n", "")
+            val name = Regex("name=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: return@mapNotNull null
+            name to part.substringAfter("\r\n\r\n").removeSuffix("\r\n")
+        }.toMap()
     }
 
     private fun message(message: Chats.Message, viewer: Accounts.Member): Map<String, Any?> {

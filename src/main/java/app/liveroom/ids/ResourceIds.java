@@ -1143,7 +1143,8 @@ public final class ResourceIds {
     public static final int btn_emoji = R.id.btn_emoji;
     public static final int btn_gallery = R.id.btn_gallery;
     public static final int btn_more = R.id.btn_more;
-    public static final int btn_send = R.id.btn_send;
+    // The send button of the message input bar: the id its binding gives it.
+    public static final int btn_send = resourceId2131297802;
     public static final int btn_shortcut = R.id.btn_shortcut;
     public static final int btn_take_photo = R.id.btn_take_photo;
     public static final int btn_useful_phrases = R.id.btn_useful_phrases;

@@ -1,0 +1,65 @@
+package com.cydanix.app
+
+import android.view.View
+import app.live.cpgift.NavManager
+import com.cydanix.app.AppLauncher.waitFor
+import com.cydanix.app.AppLauncher.waitUntil
+import com.cydanix.msg.msg_api.conversation.ConversationFragment
+import com.cydanix.msg.msg_api.view.MessageInputView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import session.UserSession
+
+/**
+ * A logged-in member opens the chat with another member (ConversationFragment with target_id),
+ * types a text and presses send; the server stores it from him to that member.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["standin.server"])
+class ChatSendJobTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun deviceHost() = AppLauncher.useDevicePlatformForRetrofit()
+    }
+
+    @Test
+    fun typedTextIsSentToTheOtherMember() {
+        val (server, controller) = AppLauncher.launch()
+        try {
+            val phone = "13500135000"
+            val me = server.accounts.register(phone, nickname = "me", sex = 1)
+            val bob = server.accounts.register("13500135001", nickname = "bob", sex = 0)
+            // An earlier message makes the conversation (its type comes with it).
+            server.chats.send(bob, me, "hi")
+            val activity = controller.get()
+            AppLauncher.logInByPhone(activity, server, phone)
+            waitUntil("logged-in session") { UserSession.isLogin() }
+
+            NavManager.navigate(ConversationFragment().apply { setTargetId(bob.id) })
+            val chat = waitFor<ConversationFragment>(activity)
+            waitUntil("conversation loaded") { chat.conversation != null }
+            val input = AppLauncher.view<MessageInputView>(chat, "messageInput")
+            input.getEditText()!!.setText("hello there")
+            AppLauncher.bindingOf(input).let { it.javaClass.getField("sendButton").get(it) as View }.performClick()
+
+            waitUntil("message stored") { server.chats.of(me, 0).size == 2 }
+            val sent = server.chats.of(me, 0).last()
+            assertSame(me, sent.from)
+            assertSame(bob, sent.to)
+            assertEquals("hello there", sent.text)
+            // The stored message joins the chat's list once the send answers.
+            waitUntil("sent message listed") { chat.msgList.any { it.msgId == "m${sent.seq}" } }
+        } finally {
+            println("stand-in server requests: ${server.requests}")
+            println("stand-in server unanswered paths: ${server.unanswered}")
+            server.stop()
+        }
+    }
+}
