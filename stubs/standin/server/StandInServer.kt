@@ -62,6 +62,7 @@ class StandInServer(
         MomentRoutes.install(this)
         ChatRoutes.install(this)
         VisitorRoutes.install(this)
+        MemberRoutes.install(this)
         RoomRoutes.install(this)
         WalletRoutes.install(this)
     }

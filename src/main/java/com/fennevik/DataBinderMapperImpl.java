@@ -14,6 +14,7 @@ import cn.com.elradex.login.captcha.databinding.LoginFragmentCaptchaBindingImpl;
 import cn.com.elradex.login.common.databinding.LoginDialogPrivacyHintBindingImpl;
 import cn.com.elradex.login.common.databinding.LoginDialogPrivacyProtocolUpdateBindingImpl;
 import com.cydanix.member.visitors.databinding.FragmentMemberRecentVisitorsBindingImpl;
+import com.cydanix.member.info.databinding.FragmentMemberInfoTtBindingImpl;
 import com.daltavia.core.uikit.databinding.UikitViewLoadingBindingImpl;
 import java.lang.IllegalArgumentException;
 import java.lang.Integer;
@@ -27,7 +28,7 @@ import java.util.List;
 
 /**
  * The app module's data binding mapper: resolves the data binding layouts built into the app (the
- * login screens, the uikit loading view and the recent-visitors screen).
+ * login screens, the uikit loading view, the recent-visitors screen and the member profile).
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LOGINDIALOGPRIVACYHINT = 1;
@@ -39,8 +40,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LOGINFRAGMENTGUIDEV2PHONE = 7;
   private static final int LAYOUT_UIKITVIEWLOADING = 8;
   private static final int LAYOUT_FRAGMENTMEMBERRECENTVISITORS = 9;
+  private static final int LAYOUT_FRAGMENTMEMBERINFOTT = 10;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(9);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(10);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.login_dialog_privacy_hint, LAYOUT_LOGINDIALOGPRIVACYHINT);
@@ -52,6 +54,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.login_fragment_guide_v2_phone, LAYOUT_LOGINFRAGMENTGUIDEV2PHONE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.uikit_view_loading, LAYOUT_UIKITVIEWLOADING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.fragment_member_recent_visitors, LAYOUT_FRAGMENTMEMBERRECENTVISITORS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.fragment_member_info_tt, LAYOUT_FRAGMENTMEMBERINFOTT);
   }
 
   @Override
@@ -117,6 +120,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_member_recent_visitors is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTMEMBERINFOTT: {
+          if ("layout/fragment_member_info_tt_0".equals(tag)) {
+            return new FragmentMemberInfoTtBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_member_info_tt is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -169,7 +178,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(9);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(10);
 
     static {
       sKeys.put("layout/login_dialog_privacy_hint_0", com.fennevik.R.layout.login_dialog_privacy_hint);
@@ -181,6 +190,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/login_fragment_guide_v2_phone_0", com.fennevik.R.layout.login_fragment_guide_v2_phone);
       sKeys.put("layout/uikit_view_loading_0", com.fennevik.R.layout.uikit_view_loading);
       sKeys.put("layout/fragment_member_recent_visitors_0", com.fennevik.R.layout.fragment_member_recent_visitors);
+      sKeys.put("layout/fragment_member_info_tt_0", com.fennevik.R.layout.fragment_member_info_tt);
     }
   }
 }
