@@ -24,6 +24,14 @@ class Accounts {
         /** The login token issued by phone_auth, exchanged for access tokens. */
         var token: String? = null,
         var accessToken: String? = null,
+        /** The member's switches (UserSetting's names), on or off. */
+        val settings: MutableMap<String, Boolean> = ConcurrentHashMap(),
+        /** The teen-mode password while teen mode is on; null while it is off. */
+        var teenPassword: String? = null,
+        /** The member's own quick-reply texts, oldest first. */
+        val quickTexts: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList(),
+        /** The members this member blocked, in the order blocked. */
+        val blocked: MutableList<Member> = java.util.concurrent.CopyOnWriteArrayList(),
     )
 
     private val random = SecureRandom()

@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicLong
 
 /** The messages members sent, in the order sent (seq ids rise). */
 class Chats {
-    class Message(val seq: Long, val from: Accounts.Member, val to: Accounts.Member, val text: String, val sentAt: Long) {
+    class Message(val seq: Long, val from: Accounts.Member, val to: Accounts.Member, val text: String, val sentAt: Long, val type: String) {
         /** One conversation per pair of members, whoever writes first. */
         val conversationId: String get() = listOf(from.id, to.id).sorted().joinToString("_")
     }
@@ -16,11 +16,12 @@ class Chats {
     private val lastSentAt = AtomicLong(0)
     private val all = CopyOnWriteArrayList<Message>()
 
-    fun send(from: Accounts.Member, to: Accounts.Member, text: String): Message =
+    /** [type] is the app's message type; a text is "TextDef", as the app sends it. */
+    fun send(from: Accounts.Member, to: Accounts.Member, text: String, type: String = "TextDef"): Message =
         synchronized(this) {
             // Send times rise with each message, as the messages are ordered by them.
             val at = lastSentAt.updateAndGet { maxOf(it + 1, System.currentTimeMillis()) }
-            Message(nextSeq.getAndIncrement(), from, to, text, at).also { all.add(it) }
+            Message(nextSeq.getAndIncrement(), from, to, text, at, type).also { all.add(it) }
         }
 
     /** The messages [member] sent or received after seq id [afterSeq], oldest first. */
@@ -77,8 +78,21 @@ object ChatRoutes {
             if (member == null || target == null || text == null) {
                 server.fail(1, "member unknown or no content")
             } else {
-                val sent = server.chats.send(member, target, text)
+                val sent = server.chats.send(member, target, text, parts["msg_type"] ?: "TextDef")
                 StandInServer.Reply(200, gson.toJson(message(sent, member) + ("code" to 0)))
+            }
+        }
+
+        // ChatApiService.addCustomQuickWord (multipart): the caller adds a text quick reply.
+        server.route("/chats/v1/quick_words/add_custom") { request ->
+            val parts = multipart(request)
+            val member = server.accounts.byToken(request.header("Authorization"))
+            val text = parts["text"]
+            if (member == null || parts["msg_type"] != "text" || text.isNullOrEmpty()) {
+                server.fail(1, "member unknown or no text")
+            } else {
+                member.quickTexts.add(text)
+                server.ok(mapOf("id" to member.quickTexts.size.toString(), "msg_type" to "text", "text" to text))
             }
         }
     }
@@ -101,7 +115,7 @@ object ChatRoutes {
             "seq_id" to message.seq.toString(),
             "conversation_id" to message.conversationId,
             "member_id" to message.from.id,
-            "meta_type" to "Text",
+            "meta_type" to message.type,
             "content" to gson.toJson(mapOf("content" to message.text)),
             "created_at" to message.sentAt.toString(),
             "conversation" to mapOf(

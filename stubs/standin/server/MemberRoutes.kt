@@ -3,6 +3,9 @@ package standin.server
 
 object MemberRoutes {
 
+    /** Blocked members in one page. */
+    const val BLOCK_PAGE_SIZE = 20
+
     fun install(server: StandInServer) {
         // MemberApi.getMemberInfo: the member [target_id] names, asked by a logged-in viewer.
         server.route("/members/v1/info") { request ->
@@ -23,6 +26,72 @@ object MemberRoutes {
                         "birthday" to target.birthday,
                     )
                 )
+            }
+        }
+
+        // ApiService.updateMemberInfo: the caller changes his own profile fields (a JSON body).
+        server.route("/members/v1/update_info") { request ->
+            val member = server.accounts.byToken(request.header("Authorization"))
+            if (member == null) {
+                server.fail(1, "member unknown")
+            } else {
+                request.param("nickname")?.let { member.nickname = it }
+                server.ok(true)
+            }
+        }
+
+        // member.api.MemberApi.configUserDefine: act 0 reads the caller's switches, act 1 sets
+        // scene_type to scene_value (1 on, 0 off); both answer with all switches.
+        server.route("/members/v1/cfg/user_define") { request ->
+            val member = server.accounts.byToken(request.header("Authorization"))
+            val scene = request.param("scene_type")
+            if (member == null) {
+                server.fail(1, "member unknown")
+            } else if (request.param("act") == "1" && scene.isNullOrEmpty()) {
+                server.fail(2, "no scene_type")
+            } else {
+                if (request.param("act") == "1") member.settings[scene!!] = request.param("scene_value") == "1"
+                server.ok(member.settings.toMap())
+            }
+        }
+
+        // member.api.MemberApi.updateYoungMode: mode 1 turns teen mode on with passwd; mode 0 turns
+        // it off, with the password it was turned on with.
+        server.route("/members/v1/update_young_mode") { request ->
+            val member = server.accounts.byToken(request.header("Authorization"))
+            val password = request.param("passwd")
+            when {
+                member == null -> server.fail(1, "member unknown")
+                password.isNullOrEmpty() -> server.fail(2, "no password")
+                request.param("mode") == "1" -> server.ok(null).also { member.teenPassword = password }
+                member.teenPassword != password -> server.fail(3, "wrong password")
+                else -> server.ok(null).also { member.teenPassword = null }
+            }
+        }
+
+        // MemberRelationApi.getBlockList: the members the caller blocked, latest first, pages of
+        // BLOCK_PAGE_SIZE counted from 1.
+        server.route("/members/v1/relations/block_list") { request ->
+            val member = server.accounts.byToken(request.header("Authorization"))
+            val page = request.param("page")?.toIntOrNull() ?: 1
+            if (member == null) {
+                server.fail(1, "member unknown")
+            } else {
+                server.ok(member.blocked.reversed().drop((page - 1).coerceAtLeast(0) * BLOCK_PAGE_SIZE).take(BLOCK_PAGE_SIZE).map {
+                    mapOf("member" to mapOf("id" to it.id, "nickname" to it.nickname, "avatar_url" to it.avatar))
+                })
+            }
+        }
+
+        // MemberRelationApi.blockMember: action "block" blocks member_id, "cancel" unblocks.
+        server.route("/members/v1/relations/block") { request ->
+            val member = server.accounts.byToken(request.header("Authorization"))
+            val target = server.accounts.byMemberId(request.param("member_id"))
+            when {
+                member == null || target == null -> server.fail(1, "member unknown")
+                request.param("action") == "cancel" -> server.ok(member.blocked.remove(target))
+                request.param("action") == "block" -> server.ok(target !in member.blocked && member.blocked.add(target))
+                else -> server.fail(2, "unknown action")
             }
         }
 

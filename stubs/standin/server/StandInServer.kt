@@ -44,6 +44,12 @@ class StandInServer(
 
     val wallets = Wallets()
 
+    val cps = Cps()
+
+    val releases = Releases()
+
+    val skills = Skills()
+
     /**
      * The URL the app is given as its API server. It carries the test path [TEST_PATH], so the app
      * runs in its test mode (a server URL containing "test1"); the API interfaces give absolute
@@ -65,6 +71,9 @@ class StandInServer(
         MemberRoutes.install(this)
         RoomRoutes.install(this)
         WalletRoutes.install(this)
+        RankRoutes.install(this)
+        UpdateRoutes.install(this)
+        SkillRoutes.install(this)
     }
 
     fun route(path: String, handler: (Request) -> Reply) {

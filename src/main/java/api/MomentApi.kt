@@ -1,9 +1,19 @@
 package api
 
+import com.daltavia.business.moment.bean.MomentCommentRootBean
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.common.bean.FriendState
+import com.daltavia.feature.moment.common.bean.Moment
+import com.daltavia.feature.moment.common.bean.MomentComment
 import io.reactivex.Observable
+import retrofit2.Call
 import retrofit2.Response
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.Header
+import retrofit2.http.Path
+import retrofit2.http.POST
+import retrofit2.http.Query
 import retrofit2.http.GET as Get
 
 /**
@@ -22,4 +32,78 @@ interface MomentApi {
      */
     @Get("moment/v1/friends/emoji_states")
     fun emojiFriendStates(): Observable<Response<ResponseBaseBean<List<FriendState>>>>
+
+    /** One moment for the detail page's card ([tabId] the feed tab it was opened from). */
+    @Get("moment/v1/moment/{id}")
+    fun getMomentDetail(
+        @Path("id") momentId: String?,
+        @Query("mask") tabId: Int,
+        @Header("RecomContext") recomContext: String?
+    ): Observable<Response<ResponseBaseBean<Moment>>>
+
+    /**
+     * A moment's first-level comments, one page after [lastId] ("0" for the first); [commentId]
+     * is the comment the page was opened for (it comes first), [tabId] the feed tab.
+     */
+    @Get("moment/v1/moment/{id}/comments")
+    fun getCommentList(
+        @Path("id") momentId: String?,
+        @Query("last_id") lastId: String?,
+        @Query("comment_id") commentId: String?,
+        @Query("tab_id") tabId: Int
+    ): Observable<Response<ResponseBaseBean<MomentCommentRootBean>>>
+
+    /** The replies to the first-level comment [parentId], one page after [lastId] ("0" for the first). */
+    @Get("moment/v1/comment/{id}/comments")
+    fun getSubCommentListWithCall(
+        @Path("id") parentId: String?,
+        @Query("last_id") lastId: String?,
+        @Query("comment_id") commentId: String?
+    ): Call<ResponseBaseBean<List<MomentComment>>>
+
+    /**
+     * Comments on a moment: [commentId] the first-level comment replied under ("0" for a new
+     * first-level one), [repliedId] the comment answered, [isPaste] 1 for pasted text, [interval]
+     * the editing time in ms, [type] 4 for an anonymous comment; answers the new comment.
+     */
+    @FormUrlEncoded
+    @POST("moment/v1/moment/{id}/comment")
+    fun createComment(
+        @Path("id") momentId: String?,
+        @Field("comment_id") commentId: String?,
+        @Field("replied_id") repliedId: String?,
+        @Field("is_paste") isPaste: Int,
+        @Field("interval") interval: Long,
+        @Field("content") content: String?,
+        @Field("type") type: Int,
+        @Header("RecomContext") recomContext: String?
+    ): Call<ResponseBaseBean<MomentComment>>
+
+    /** = [createComment] (the comment input view's name). */
+    @FormUrlEncoded
+    @POST("moment/v1/moment/{id}/comment")
+    fun postComment(
+        @Path("id") momentId: String?,
+        @Field("comment_id") commentId: String?,
+        @Field("replied_id") repliedId: String?,
+        @Field("is_paste") isPaste: Int,
+        @Field("interval") interval: Long,
+        @Field("content") content: String?,
+        @Field("type") type: Int,
+        @Header("RecomContext") recomContext: String?
+    ): Call<ResponseBaseBean<MomentComment>>
+
+    /** = [createComment] (the tourist comment input's name). */
+    @FormUrlEncoded
+    @POST("moment/v1/moment/{id}/comment")
+    fun postMomentComment(
+        @Path("id") momentId: String?,
+        @Field("comment_id") commentId: String?,
+        @Field("replied_id") repliedId: String?,
+        @Field("is_paste") isPaste: Int,
+        @Field("interval") interval: Long,
+        @Field("content") content: String?,
+        @Field("type") type: Int,
+        @Header("RecomContext") recomContext: String?
+    ): Call<ResponseBaseBean<MomentComment>>
 }

@@ -83,4 +83,12 @@ object BririRexService {
             report(scene, action, event)
         }
     }
+
+    /** [track] under the name most callers use (the top CP dialog names its block trackingFun). */
+    fun trackEvent(
+        scene: String,
+        action: String,
+        uuid: String = UUID.randomUUID().toString(),
+        trackingFun: BehaviorEventDto.() -> Unit = {}
+    ) = track(scene, action, uuid, trackingFun)
 }

@@ -60,4 +60,5 @@ public final class LayoutRes2 {
     public static final int dialog_receive_recommend_apply = com.fennevik.R.layout.dialog_receive_recommend_apply;
 
     public static final int moment_new_follow_apply_item_view = com.fennevik.R.layout.moment_new_follow_apply_item_view;
+    public static final int itemNewFriendApply = com.fennevik.R.layout.item_new_friend_apply;
 }

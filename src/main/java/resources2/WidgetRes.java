@@ -233,4 +233,16 @@ public final class WidgetRes {
     public static final int have_followed_icon = com.fennevik.R.drawable.have_followed_icon;
 
     public static final int moment_user_follow_shape = com.fennevik.R.drawable.moment_user_follow_shape;
+    public static final int iv_avatar = com.fennevik.R.id.iv_avatar;
+    public static final int tv_nickname = com.fennevik.R.id.tv_nickname;
+    public static final int tv_create_time = com.fennevik.R.id.tv_create_time;
+    public static final int btn_agree = com.fennevik.R.id.btn_agree;
+    public static final int btn_ignore = com.fennevik.R.id.btn_ignore;
+    public static final int tv_status = com.fennevik.R.id.tv_status;
+    public static final int avatar = com.fennevik.R.id.iv_avatar;
+    public static final int nickname = com.fennevik.R.id.tv_nickname;
+    public static final int applyTime = com.fennevik.R.id.tv_create_time;
+    public static final int agreeButton = com.fennevik.R.id.btn_agree;
+    public static final int ignoreButton = com.fennevik.R.id.btn_ignore;
+    public static final int tip = com.fennevik.R.id.tv_status;
 }

@@ -51,7 +51,7 @@ object ClipboardPermission {
             // The time is stored before the dialog is shown, so a dialog dismissed without an
             // answer still uses up that day's prompt.
             KvStoreManager.notClearStore.putLong("last_show_clipboard_permission_time", System.currentTimeMillis())
-            val hintDialog: DialogFragment = HintDialogFactory.createTextHintDialog(cancelable = false) {
+            val hintDialog: DialogFragment = HintDialogFactory.createTextHintDialog(cancellable = false) {
                 setTitle(title ?: "")
                 setSubtitle(subTitle ?: "")
                 positiveButton("同意") {
@@ -66,7 +66,7 @@ object ClipboardPermission {
                     callback("")
                 }
             }
-            NavManager.show(hintDialog, retryTimer = RetryTimer().apply { count = 0 })
+            NavManager.showDialog(hintDialog, retryTimer = RetryTimer().apply { count = 0 })
         } else {
             // 取一天取一次
             callback("")

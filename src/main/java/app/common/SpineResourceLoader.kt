@@ -1,13 +1,16 @@
 package app.common
 
-import I11liIIII.iI1ill1I_2
-import I11liIIII.llII1illiI_2
-import IliiI.Ilili_2
+import com.esotericsoftware.spine.android.AndroidSkeletonDrawable as Ilili_2
+import com.liulishuo.okdownload.DownloadListener
+import com.liulishuo.okdownload.DownloadTask
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo
+import com.liulishuo.okdownload.core.cause.EndCause
+import com.liulishuo.okdownload.core.cause.ResumeFailedCause
 import app.config6.ConfigManager
 import app.coroutine2.Globals.AppContext
 import app.log4.Logger2
 import app.storage4.KvStoreManager
-import app.utils.StringUtils3
+import app.util.FileUtils as StringUtils3
 import java.io.File
 
 /**
@@ -49,7 +52,7 @@ object SpineResourceLoader {
      * 检查是否有下载URL配置
      */
     private fun isDownloadUrlSet(): Boolean {
-        return KvStoreManager.getNotClearStore().liI11l11iI(downloadUrlKey, "").isNotEmpty()
+        return KvStoreManager.getNotClearStore().getString(downloadUrlKey, "").isNotEmpty()
     }
 
     /**
@@ -69,70 +72,70 @@ object SpineResourceLoader {
             directory.mkdirs()
         }
 
-        val task = llII1illiI_2.iI1ill1I_2(url, File(dirPath))
-            .llIi1ilI1(1000)
-            .lili11i(15)
-            .llII1illiI(1)
-            .iI1ill1I()
+        val task = DownloadTask.Builder(url, File(dirPath))
+            .setMinIntervalMillisCallbackProcess(1000)
+            .setPriority(15)
+            .setConnectionCount(1)
+            .build()
 
-        llII1illiI_2.lIIli(arrayOf(task), object : iI1ill1I_2 {
-            override fun Ili1il11l(
-                task: llII1illiI_2,
+        DownloadTask.enqueue(arrayOf(task), object : DownloadListener {
+            override fun connectStart(
+                task: DownloadTask,
                 blockIndex: Int,
                 requestHeaderFields: Map<String, List<String?>>
             ) {
-                Logger2.info(logTag, "connectStart::" + task.IIil())
+                Logger2.info(logTag, "connectStart::" + task.id)
             }
 
-            override fun liI11l11iI(task: llII1illiI_2, blockIndex: Int, contentLength: Long) {
-                Logger2.info(logTag, "fetchProgress::" + task.IIil())
+            override fun fetchProgress(task: DownloadTask, blockIndex: Int, contentLength: Long) {
+                Logger2.info(logTag, "fetchProgress::" + task.id)
             }
 
-            override fun llII1illiI(
-                task: llII1illiI_2,
+            override fun connectTrialStart(
+                task: DownloadTask,
                 requestHeaderFields: Map<String, List<String?>>
             ) {
-                Logger2.info(logTag, "connectTrialStart::" + task.IIil())
+                Logger2.info(logTag, "connectTrialStart::" + task.id)
             }
 
-            override fun iI1ill1I(
-                task: llII1illiI_2,
+            override fun connectTrialEnd(
+                task: DownloadTask,
                 blockIndex: Int,
                 responseHeaderFields: Map<String, List<String?>>
             ) {
-                Logger2.info(logTag, "connectTrialEnd::" + task.IIil())
+                Logger2.info(logTag, "connectTrialEnd::" + task.id)
             }
 
-            override fun lili11i(task: llII1illiI_2, blockIndex: Int, contentLength: Long) {
-                Logger2.info(logTag, "fetchEnd::" + task.IIil())
+            override fun fetchEnd(task: DownloadTask, blockIndex: Int, contentLength: Long) {
+                Logger2.info(logTag, "fetchEnd::" + task.id)
             }
 
-            override fun Ilili(task: llII1illiI_2, info: illll1Iiii.llII1illiI_2) {
-                Logger2.info(logTag, "downloadFromBreakpoint::" + task.IIil())
+            override fun downloadFromBreakpoint(task: DownloadTask, info: BreakpointInfo) {
+                Logger2.info(logTag, "downloadFromBreakpoint::" + task.id)
             }
 
-            override fun lIiiI1(
-                task: llII1illiI_2,
-                cause: i1l1iii1.iI1ill1I_2,
+            override fun taskEnd(
+                task: DownloadTask,
+                cause: EndCause,
                 realException: Exception?
             ) {
                 // Success needs both a COMPLETED end cause and a matching md5; an empty configured
                 // md5 or missing file path is still passed to the check rather than skipping it.
-                val isDownloadSuccess = cause === i1l1iii1.iI1ill1I_2.COMPLETED
+                val isDownloadSuccess = cause === EndCause.COMPLETED
                 // 解压前校验下载文件的md5
-                val isMd5Match = StringUtils3.Ili1il11l(
+                val isMd5Match = StringUtils3.checkMd5(
                     ConfigManager.getModuleConfigPref().get()?.spine_pet_config?.md5 ?: "",
-                    task.llIii()?.absolutePath ?: ""
+                    task.file?.absolutePath ?: ""
                 )
                 // 下载成功再解压
                 if (isDownloadSuccess && isMd5Match) {
                     // If the task has no file the callback is never invoked, so a requestResources
                     // caller would wait forever in that case.
-                    val zipFile = task.llIii()?.absolutePath ?: return
+                    val zipFile = task.file?.absolutePath ?: return
                     val ret = FileUtils.unzip(zipFile, dirPath)
                     // The zip is removed right after extraction whatever the unzip result, so a
                     // failed unzip needs a new download rather than a retry.
-                    StringUtils3.Ilili(File(zipFile))
+                    StringUtils3.deleteFile(File(zipFile))
                     val isZipSuccess = ret.first
                     val isSuccess = isDownloadSuccess
                             && isZipSuccess
@@ -142,43 +145,43 @@ object SpineResourceLoader {
                         // Recording the URL only on full success is what lets a later
                         // requestResources call skip the download and createDrawable trust the
                         // directory.
-                        store.I11i1l(downloadUrlKey, url)
+                        store.putString(downloadUrlKey, url)
                     }
-                    callback.invoke(isSuccess, task.iIiIilI(), task.llIii()?.absolutePath)
+                    callback.invoke(isSuccess, task.filename, task.file?.absolutePath)
                     Logger2.info(
-                        logTag, "taskEnd::" + task.IIil() + ",isDownloadSuccess::" + isDownloadSuccess + ",isZipSuccess::" + isZipSuccess + ",isSuccess::" + isSuccess
+                        logTag, "taskEnd::" + task.id + ",isDownloadSuccess::" + isDownloadSuccess + ",isZipSuccess::" + isZipSuccess + ",isSuccess::" + isSuccess
                     )
                 } else {
                     // A failed or mismatched download is deleted so a partial archive is not
                     // resumed or unzipped later.
-                    task.llIii()?.absolutePath?.let { StringUtils3.Ilili(File(it)) }
-                    callback.invoke(false, task.iIiIilI(), task.llIii()?.absolutePath)
+                    task.file?.absolutePath?.let { StringUtils3.deleteFile(File(it)) }
+                    callback.invoke(false, task.filename, task.file?.absolutePath)
                 }
             }
 
-            override fun llIi1ilI1(task: llII1illiI_2) {
-                Logger2.info(logTag, "taskStart::" + task.IIil())
+            override fun taskStart(task: DownloadTask) {
+                Logger2.info(logTag, "taskStart::" + task.id)
             }
 
-            override fun iIiIilI(
-                task: llII1illiI_2,
+            override fun fetchStart(
+                task: DownloadTask,
                 blockIndex: Int,
                 contentLength: Long
             ) {
-                Logger2.info(logTag, "fetchStart::" + task.IIil())
+                Logger2.info(logTag, "fetchStart::" + task.id)
             }
 
-            override fun i1lII11(task: llII1illiI_2, info: illll1Iiii.llII1illiI_2, cause: i1l1iii1.Ilili_2) {
-                Logger2.info(logTag, "downloadFromBeginning::" + task.IIil())
+            override fun downloadFromBeginning(task: DownloadTask, info: BreakpointInfo, cause: ResumeFailedCause) {
+                Logger2.info(logTag, "downloadFromBeginning::" + task.id)
             }
 
-            override fun liilI1lI(
-                task: llII1illiI_2,
+            override fun connectEnd(
+                task: DownloadTask,
                 blockIndex: Int,
                 responseCode: Int,
                 responseHeaderFields: Map<String, List<String?>>
             ) {
-                Logger2.info(logTag, "connectEnd::" + task.IIil())
+                Logger2.info(logTag, "connectEnd::" + task.id)
             }
         })
     }
@@ -265,7 +268,7 @@ object SpineResourceLoader {
             try {
                 // Each callback gets its own instance built from the shared one's parts; a failed
                 // copy yields null for that callback only.
-                val drawableCopy = Ilili_2(drawable.lili11i(), drawable.liilI1lI())
+                val drawableCopy = Ilili_2(drawable.atlas, drawable.skeletonData)
                 callback(drawableCopy)
             } catch (e: Exception) {
                 Logger2.error(logTag, "创建Spine Drawable回调失败: ${e.message}")
@@ -311,14 +314,14 @@ object SpineResourceLoader {
         // 根据条件选择资源来源
         return if (!needAssets || atlasFile == null || skFile == null) {
             // 使用本地asset资源
-            Ilili_2.iI1ill1I("cat.atlas", "cat.skel", AppContext.applicationContext)
+            Ilili_2.fromAsset("cat.atlas", "cat.skel", AppContext.applicationContext)
         } else {
             // 尝试从本地文件加载，失败则降级到asset资源
             try {
-                Ilili_2.Ilili(atlasFile, skFile)
+                Ilili_2.fromFile(atlasFile, skFile)
             } catch (e: Exception) {
                 Logger2.error(logTag, "从文件加载Spine失败，使用Asset: ${e.message}")
-                Ilili_2.iI1ill1I("cat.atlas", "cat.skel", AppContext.applicationContext)
+                Ilili_2.fromAsset("cat.atlas", "cat.skel", AppContext.applicationContext)
             }
         }
     }
@@ -347,7 +350,7 @@ object SpineResourceLoader {
         }
 
         val store = KvStoreManager.getNotClearStore()
-        val downloaded = store.liI11l11iI(downloadUrlKey, "")
+        val downloaded = store.getString(downloadUrlKey, "")
         // Download runs when nothing has been recorded or the recorded URL differs from the
         // configured one, so changing the configured URL forces a fresh download into the same
         // directory.
@@ -432,8 +435,8 @@ object SpineResourceLoader {
             // cached instance when it finishes.
             try {
                 val drawableCopy = Ilili_2(
-                    cached.lili11i(),
-                    cached.liilI1lI()
+                    cached.atlas,
+                    cached.skeletonData
                 )
                 callback(drawableCopy)
                 return

@@ -30,6 +30,12 @@ object ServerConfig {
         val foru: String get() = cpnowPackage
         val dengban: String = "com.fennevik.vest.six"
         val tianpei: String = "com.fennevik.vest.seven"
+        // The variant whose builds hide the red packet, on-mic and withdraw features; which
+        // package it is the code doesn't say: a placeholder like the others.
+        @get:JvmName("credentialsPackage")
+        val credentials: String = "com.fennevik.vest.eight"
+
+        fun getCredentials(): String = credentials
 
         fun primary(): String = tie520Package
         fun secondary(): String = tianuPackage

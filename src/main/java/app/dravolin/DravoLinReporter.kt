@@ -7,6 +7,10 @@ import app.network.ApiClient
 
 object DravoLinReporter {
 
+    /** The reporter itself (callers write `DravoLinReporter.instance.report(...)`). */
+    @JvmStatic
+    val instance: DravoLinReporter get() = this
+
     /**
      * Fire-and-forget: the response and any failure are discarded by the empty handler.
      */

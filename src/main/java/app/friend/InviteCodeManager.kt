@@ -7,7 +7,7 @@ import app.config6.ConfigManager
 import app.coroutine2.Globals
 import app.event.SourceBean
 import app.log4.Logger2
-import app.moment.MomentApi
+import app.api.friend.MomentApi
 import app.net.request.ApiErrorHandler
 import app.net.request.ResponseCallback
 import app.network.ApiClient
@@ -84,7 +84,7 @@ object InviteCodeManager {
         )
         // 获取默认服务并发起校验请求
         ApiClient.instance.getDefaultService(MomentApi::class.java)
-            .checkBecomeCloseFriend(inviteCode, type).enqueue(CheckBecomeFriendCallback(onSuccess))
+            .bindFriend(inviteCode, type).enqueue(CheckBecomeFriendCallback(onSuccess))
     }
 
     /**
@@ -126,7 +126,7 @@ object InviteCodeManager {
                 }
                 // 绑定密友邀请码
                 ApiClient.instance.getDefaultService(MomentApi::class.java)
-                    .checkBecomeCloseFriend(inviteCode, type)
+                    .bindFriend(inviteCode, type)
                     .enqueue(ClipboardBindCallback(onSuccess))
                 // The clipboard is cleared right after the request is queued, before any response,
                 // so the same code is not read again on the next open.
@@ -235,7 +235,7 @@ object InviteCodeManager {
          * Failures use the application context, so no Activity reference is kept after the call.
          */
         override fun onFail(call: Call<ResponseBaseBean<BindFriendBean>>, t: Throwable) {
-            ApiErrorHandler.handleApiFailure(
+            ApiErrorHandler.showException(
                 Globals.AppContext.applicationContext,
                 t
             )

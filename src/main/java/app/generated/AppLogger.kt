@@ -8,7 +8,12 @@ import app.log4.Logger2.createLogger
  */
 object AppLogger {
     @JvmStatic
+    @get:JvmName("loggerProperty")
     val logger: Logger = createLogger("moment")
+
+    /** The logger under the name the Kotlin callers use (`AppLogger.getLogger()`). */
+    @JvmStatic
+    fun getLogger(): Logger = logger
 
     val instance: Logger
         @JvmName("instanceLogger") get() = logger

@@ -131,4 +131,5 @@ public final class LibraryResourceIds {
     public static final int stickerItemLayout = com.fennevik.R.layout.sticker_item_layout;
     public static final int moment_publish_add_media_item = com.fennevik.R.layout.moment_publish_add_media_item;
     public static final int moment_publish_selected_image_item = com.fennevik.R.layout.moment_publish_selected_image_item;
+    public static final int moment_publish_tab_item = com.fennevik.R.layout.moment_publish_tab_item;
 }

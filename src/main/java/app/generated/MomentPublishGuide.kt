@@ -3,7 +3,9 @@ package app.generated
 import app.base2.EventBus
 import app.config6.ConfigManager
 import app.event.LuckyBagBean
-import app.lifecycle.ResultLiveData
+import com.daltavia.business.moment.publish.bean.InviteBean
+import com.daltavia.feature.moment.common.bean.MomentQueryFriends
+import callback.RouterCallback as ResultLiveData
 import app.live.cpgift.NavManager
 import app.log4.Logger2
 import app.moment.api2.MomentApi
@@ -12,7 +14,10 @@ import app.net.request.ResponseCallback
 import app.network.ApiClient
 import app.router.Router2
 import app.storage4.KvStoreManager
-import async.Async
+import retrofit2.Callback
+import retrofit2.Response
+import app.util.TimeFormatter
+import java.util.Date
 import com.luck.picture.lib.tools.DateUtils
 import com.daltavia.business.moment.publish.ui.publish.dialog.AddCloseFriendGuideDialogFragment
 import com.daltavia.business.moment.publish.ui.publish.dialog.PublishMomentRewardDetailDialog
@@ -30,9 +35,20 @@ object MomentPublishGuide {
 
     private val TAG = MomentPublishGuide::class.java.simpleName
 
-    private val log = Logger2.createCustomLogger("moment-publish")
+    val log = Logger2.createLogger("moment-publish")
 
     var dialogShowing = false
+
+    /** True while a take-shot route of the publish guide is open; MainActivity skips its clipboard invite check then. */
+    var isRouteTakeShot = false
+
+    /** Set by MainFragment when the member has just registered (the guide flow runs for new members). */
+    var isNewRegister = false
+        private set
+
+    fun setNewRegister(newRegister: Boolean) {
+        isNewRegister = newRegister
+    }
 
     data class Config(@JvmField var fastMomentStrategy: (() -> Boolean)? = null)
     private var config = Config()
@@ -41,17 +57,19 @@ object MomentPublishGuide {
 
 
     fun getCloseFriends(requireRoute: Route2) {
-        Async.execute(ApiClient.getDefaultService(MomentApi::class.java).getQueryFriends()) {
-            handleResponse { call, response ->
+        ApiClient.getDefaultService(MomentApi::class.java).getQueryFriends().enqueue(object : Callback<ResponseBaseBean<MomentQueryFriends?>?> {
+            override fun onFailure(call: Call<ResponseBaseBean<MomentQueryFriends?>?>, t: Throwable) {}
+
+            override fun onResponse(call: Call<ResponseBaseBean<MomentQueryFriends?>?>, response: Response<ResponseBaseBean<MomentQueryFriends?>?>) {
                 if (response.isSuccessful) {
                     // A missing body or code is mapped to -1, so only an explicit code 0 updates
                     // the member.
                     if ((response.body()?.code ?: -1) == 0) {
-                        UserSession.providerMemberStore().member.also {
+                        UserSession.getMemberStore().getMember().also {
                             // An empty or missing list stores 0, which later makes
                             // checkAddFriendDialog show its guide.
                             it.check_close_friend_sum = response.body()?.data?.list?.size ?: 0
-                            UserSession.providerMemberStore().saveMember2(it)
+                            UserSession.getMemberStore().saveMember2(it)
                         }
                         val _size = response.body()?.data?.list?.size
                         // With at least one close friend the flag is cleared and a LuckyBagBean is
@@ -65,7 +83,7 @@ object MomentPublishGuide {
                     }
                 }
             }
-        }
+        })
     }
 
     // Nothing is done for this route.
@@ -89,20 +107,21 @@ object MomentPublishGuide {
      * The returned LiveData receives null on both an error result and a transport failure, so
      * observers cannot tell these apart from a null success body.
      */
-    fun getMomentAwardPromote(requireRoute: Route2): ResultLiveData<MomentRewardBean> {
-        val liveData = ResultLiveData<MomentRewardBean>()
-        val call = ApiClient.getDefaultService(MomentApi::class.java).getMomentAwardPromote()
+    fun getMomentAwardPromote(requireRoute: Route2): ResultLiveData<MomentRewardBean?> {
+        val liveData = ResultLiveData<MomentRewardBean?>()
+        @Suppress("UNCHECKED_CAST")
+        val call = ApiClient.getDefaultService(MomentApi::class.java).getMomentAwardPromote() as Call<ResponseBaseBean<MomentRewardBean>>
         call.enqueue(object : ResponseCallback<MomentRewardBean>() {
             override fun onSuccess(call: Call<ResponseBaseBean<MomentRewardBean>>, bean: MomentRewardBean?) {
-                liveData.postValue(bean)
+                liveData.setValue(bean)
             }
 
             override fun onError(call: Call<ResponseBaseBean<MomentRewardBean>>, result: ApiResult?) {
-                liveData.postValue(null)
+                liveData.setValue(null)
             }
 
             override fun onFail(call: Call<ResponseBaseBean<MomentRewardBean>>, t: Throwable) {
-                liveData.postValue(null)
+                liveData.setValue(null)
             }
         })
         return liveData
@@ -114,33 +133,35 @@ object MomentPublishGuide {
 fun checkAddFriendDialog(requireRoute: Route2) {
     // Read before the network call, so the count is whatever getCloseFriends last saved, not
     // refreshed here.
-    val _close_friends = UserSession.providerMemberStore().member.check_close_friend_sum
-    val open_b = ConfigManager.moduleConfigPref.get()?.recommend_function?.b_popup
-    val daily_pop = ConfigManager.moduleConfigPref.get()?.tt_ab_switch?.popup_switch?.daily_popup_switch
+    val _close_friends = UserSession.getMemberStore().getMember().check_close_friend_sum
+    val open_b = ConfigManager.getModuleConfigPref().get()?.recommend_function?.b_popup
+    val daily_pop = ConfigManager.getModuleConfigPref().get()?.tt_ab_switch?.popup_switch?.daily_popup_switch
     // The stored value is read as a timestamp; if the key is absent the default is passed to
     // isToday, so the guide is treated as not shown today.
-    val isTodayShow = DateUtils.isToday(KvStoreManager.getStore().getLong("user_has_show_dialog"))
-    log.info("checkAddFriendDialog, isTodayShow =$isTodayShow")
+    val isTodayShow = TimeFormatter.isToday(Date(KvStoreManager.getStore().getLong("user_has_show_dialog")))
+    log.i(TAG, "checkAddFriendDialog, isTodayShow =$isTodayShow")
     if (!UserSession.isLoggedIn() || isTodayShow) {
         return
     }
 
     val call = ApiClient.getDefaultService(MomentApi::class.java).hasInvited()
-    Async.execute(call) {
-        handleResponse { call, response ->
+    call.enqueue(object : Callback<ResponseBaseBean<InviteBean?>?> {
+        override fun onFailure(call: Call<ResponseBaseBean<InviteBean?>?>, t: Throwable) {}
+
+        override fun onResponse(call: Call<ResponseBaseBean<InviteBean?>?>, response: Response<ResponseBaseBean<InviteBean?>?>) {
             if (response.isSuccessful && response.body()?.code == 0) {
                 // The invite flag is saved to the member store before the checks below, so it
                 // persists even when the guide is suppressed.
-                UserSession.providerMemberStore().member.also {
+                UserSession.getMemberStore().getMember().also {
                     it.has_invited = response.body()?.data?.has_invited
-                    UserSession.providerMemberStore().saveMember2(it)
+                    UserSession.getMemberStore().saveMember2(it)
                 }
 
-                val hasInvite = UserSession.providerMemberStore().member.has_invited ?: false
-                log.info("checkAddFriendDialog, OpenB =$open_b, size =$_close_friends, hasInvite = $hasInvite, dailyPop =$daily_pop, closeFriendSum =$_close_friends")
+                val hasInvite = UserSession.getMemberStore().getMember().has_invited ?: false
+                log.i(TAG, "checkAddFriendDialog, OpenB =$open_b, size =$_close_friends, hasInvite = $hasInvite, dailyPop =$daily_pop, closeFriendSum =$_close_friends")
                 // Popup B, or the daily popup for users who already invited, suppresses the guide
                 if (open_b == true || daily_pop == true && hasInvite) {
-                    return@handleResponse
+                    return
                 }
 
                 // A null or zero count counts as below 2, so users with fewer than two close
@@ -154,7 +175,7 @@ fun checkAddFriendDialog(requireRoute: Route2) {
                 }
             }
         }
-    }
+    })
 }
 
 }

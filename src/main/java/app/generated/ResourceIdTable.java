@@ -538,4 +538,6 @@ public final class ResourceIdTable {
     public static final int iv_video_icon = com.fennevik.R.id.iv_video_icon;
     public static final int tv_duration = com.fennevik.R.id.tv_duration;
     public static final int bottomSheetContainer = com.fennevik.R.id.bottomSheetContainer;
+    public static final int tv_tab_title = com.fennevik.R.id.tv_tab_title;
+    public static final int tv_tab_indicator = com.fennevik.R.id.tv_tab_indicator;
 }

@@ -38,4 +38,16 @@ public final class StyleResourceIds {
   public static final int createItemView = 2131821667;
 
   public static final int context = 2131821669;
+
+  public static final int permissionSettingsHint = com.fennevik.R.string.permission_denied_open_setting;
+
+  public static final int location_failed = com.fennevik.R.string.location_failed;
+
+  public static final int open_album_toast = com.fennevik.R.string.open_album_toast;
+
+  public static final int open_camera_toast = com.fennevik.R.string.open_camera_toast;
+
+  public static final int moment_location_failed = com.fennevik.R.string.location_failed;
+
+  public static final int moment_location_permission_hint = com.fennevik.R.string.moment_location_permission_hint;
 }

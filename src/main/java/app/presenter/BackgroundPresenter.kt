@@ -28,8 +28,8 @@ class BackgroundPresenter(var view: BackgroundCallback, var repository: LiveRoom
                 val dranoLorBackgroundItemBean = DranoLorBackgroundItemBean()
                 dranoLorBackgroundItemBean.id = 0
                 dranoLorBackgroundItemBean.name = "默认背景"
-                dranoLorBackgroundItemBean._buy = true
-                dranoLorBackgroundItemBean.img_url = RoomBackground.instance.getRoomBackground()
+                dranoLorBackgroundItemBean.is_buy = true
+                dranoLorBackgroundItemBean.img_url = RoomBackground.getRoomBackground()
                 // Index 0 keeps the default background first. When the result is null or not a
                 // PublicLiveBackgroundResult, the view gets two nulls.
                 querySelfResult?.buy_item_list?.add(0, dranoLorBackgroundItemBean)
@@ -43,7 +43,7 @@ class BackgroundPresenter(var view: BackgroundCallback, var repository: LiveRoom
      */
     override fun onItemBackgroundChanged(room_id: String?, itemId: Int?, imageUrl: String?) {
         // On failure nothing is reported to the view, so the displayed background stays unchanged.
-        repository.queryMemberInfo(room_id, itemId) { isSuccess, _ ->
+        repository.queryMemberInfo(room_id ?: "", itemId) { isSuccess, _ ->
             if (isSuccess) {
                 view.onChangeSuccess(itemId, imageUrl)
             }

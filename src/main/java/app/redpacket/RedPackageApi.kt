@@ -36,7 +36,7 @@ class RedPackageApi {
             .awaitResponse()
     }
 
-    suspend fun getRedPackageByCode(code: String): HttpResult<Any> {
+    suspend fun getRedPackageByCode(code: String?): HttpResult<Any> {
         return ApiClient.instance.getDefaultService(RedPackageService::class.java)
             .getRedPackageByCode(code)
             .awaitResponse()

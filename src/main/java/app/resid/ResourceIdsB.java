@@ -8,6 +8,10 @@ package app.resid;
  */
 public final class ResourceIdsB {
 
+  /** The sex icons of the recommend room dialogs. */
+  public static final int maleIcon = com.fennevik.R.drawable.male_icon;
+  public static final int femaleIcon = com.fennevik.R.drawable.female_icon;
+
   /**
    * resId1 is also declared in ResourceIdsA and ResourceIdsC, each time with a different value, so
    * the three are independent constants.

@@ -161,4 +161,6 @@ public final class DrawableIds {
     public static final int ic_moment_liked = com.fennevik.R.drawable.ic_moment_liked;
     public static final int moment_comment_normal_bg = com.fennevik.R.drawable.moment_comment_normal_bg;
     public static final int moment_comment_highlight_bg = com.fennevik.R.drawable.moment_comment_highlight_bg;
+    public static final int moment_iv_keyboard = com.fennevik.R.drawable.moment_iv_keyboard;
+    public static final int moment_iv_faces = com.fennevik.R.drawable.moment_iv_faces;
 }

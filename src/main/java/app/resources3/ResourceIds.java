@@ -2140,4 +2140,7 @@ public final class ResourceIds {
     public static final int date_layout = com.fennevik.R.id.date_layout;
     public static final int fragment_container = com.fennevik.R.id.fragment_container;
     public static final int commentCoverView = com.fennevik.R.id.commentCoverView;
+    public static final int user_title = com.fennevik.R.id.user_title;
+    public static final int frame_container = com.fennevik.R.id.fl_anym_moment_fragment_comment;
+    public static final int svga_view = com.fennevik.R.id.svga_view;
 }

@@ -5,14 +5,14 @@ import app.log4.Logger2
 import app.router.Router2
 import app.scheduling.MainDispatcher
 import app.storage4.KvStoreManager
-import retrofit2.Call as ApiCall
+import callback.RouterCallback as ApiCall
 import com.cydanix.core.common.data.alipay.AlipayLoginResponse
 import com.cydanix.core.common.data.wechat.WeChatLoginResponse
 import com.cydanix.feature.common.bean.bean.WithDrawCheckResultBean
 import com.cydanix.feature.config.bean.AppConfiguration
 import route2.Route2
 import session.UserSession
-import app.coroutine2.ChannelUtils
+import app.coroutine2.Globals.ChannelUtils
 import app.coroutine2.Globals.ToastUtils
 import iill.WalletApi
 import iill.WalletApiProvider
@@ -53,7 +53,7 @@ object MemberWalletModule2 {
             .execute() as? ApiCall<Boolean>
         // A route result that isn't an ApiCall<Boolean> is null here and nothing happens; the
         // withdraw page opens only on success, with points as the money amount.
-        exchangeRoute?.observe { success ->
+        exchangeRoute?.setOnResult { success ->
             if (success) {
                 Router2.build("/real/goto/withdraw")
                     .addParameter("with_draw_money", points)
@@ -73,11 +73,11 @@ object MemberWalletModule2 {
         // path.
         if (type == "weixin") {
             val bindRoute = Router2.build("/login/wechat/bind").execute() as ApiCall<WeChatLoginResponse>
-            bindRoute.observe { loginResponse ->
+            bindRoute.setOnResult { loginResponse ->
                 Logger2.info(tag, "wechatLoginResponse::$loginResponse")
                 if (loginResponse.success == true) {
                     val code = loginResponse.code
-                    val channel = ChannelUtils.getInstance()
+                    val channel = ChannelUtils.channel
                     // The code from the WeChat login goes to the account update first; the
                     // withdraw (type 2) only runs once that reports success.
                     scheduler.updateAccount(code, channel) { bindSuccess ->
@@ -101,7 +101,7 @@ object MemberWalletModule2 {
             }
         } else {
             val bindRoute = Router2.build("/login/alipay/bind").execute() as ApiCall<AlipayLoginResponse>
-            bindRoute.observe { loginResponse ->
+            bindRoute.setOnResult { loginResponse ->
                 if (loginResponse.success == true) {
                     scheduler.unbindAccount(loginResponse.auth_code) { bindSuccess ->
                         if (bindSuccess) {

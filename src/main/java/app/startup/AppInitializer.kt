@@ -4,6 +4,7 @@ import app.permission2.PermissionManager
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import app.config6.ConfigManager
 import app.domain.ApiDomain
@@ -24,6 +25,8 @@ import com.opensource.svgaplayer.trace.ISvgaTrace
 import com.fennevik.R
 import com.daltavia.base.common.utils.DeviceUtil
 import com.daltavia.core.uikit.component.DialogController
+import com.daltavia.core.uikit.component.createTextHintDialog
+import app.session.KickOutInfo
 import cn.com.elradex.login.api.mvp.view.LoginGuideFragment
 import cn.com.elradex.login.api.mvp.view.LoginGuideFragmentV2
 import org.json.JSONObject
@@ -49,6 +52,21 @@ object AppInitializer : BaseApplication() {
 
     // 标记强制下线弹窗是否正在显示
     private var kickOutShowing = false
+
+    /** A kick-out that waits for the main screen; handlePendingKickOut shows it there once. */
+    var pendingKickOut: KickOutInfo? = null
+
+    /**
+     * Shows the forced-logout dialog for the kick-out that waits, if any, unless one is showing.
+     */
+    fun handlePendingKickOut(activity: Activity, intent: Intent?, from: String) {
+        val info = pendingKickOut ?: return
+        pendingKickOut = null
+        Logger2.info(TAG, "handlePendingKickOut :: from = $from, activity = ${activity.javaClass.simpleName}, info = $info")
+        if (kickOutShowing) return
+        kickOutShowing = true
+        NavManager.showDialog(createTextHintDialog(false, false, ForceLogoutDialogBuilder(info.time)))
+    }
 
     // 网络客户端的基础地址：当前生效的 API 域名
     private val preHostId: String

@@ -58,4 +58,11 @@ object FileUtils {
             }
         }
     }
+
+    /** True when the file at path has the given md5 (hex, case ignored). */
+    @JvmStatic
+    fun checkMd5(md5: String?, path: String?): Boolean {
+        if (md5.isNullOrEmpty() || path.isNullOrEmpty()) return false
+        return Md5Util.md5File(File(path)).equals(md5, ignoreCase = true)
+    }
 }

@@ -203,7 +203,7 @@ class MainActivity : NavHostActivity(), BottomShowListener {
             ?.tt_gift_config
             ?.download_single_gift_timeout ?: 6000L
         // The gift is queued for display only from the callback, after checkAndDownload has run.
-        GiftEffectManager.checkAndDownload(sendData, timeout) {
+        GiftEffectManager.checkAndDownload(sendData, timeout) { _, _, _ ->
             mGiftEffect?.show(sendData)
         }
     }
@@ -565,7 +565,7 @@ class MainActivity : NavHostActivity(), BottomShowListener {
         // Pending countdown ticks are dropped before teardown so they do not touch views of a
         // destroyed activity.
         mHandler.removeCallbacksAndMessages(null)
-        MiningGuideManager.isMiningEnabled = false
+        MiningGuideManager.disable()
 
         // Page state codes posted on the bus: 1 on resume, 2 on pause, 3 on destroy.
         EventBusManager.post(MainPageStateEvent(3))
@@ -657,7 +657,7 @@ class MainActivity : NavHostActivity(), BottomShowListener {
         if (Routers.get("/in/game") == true) {
             return
         }
-        if (AppContext.isTieStyle()) {
+        if (AppContext.isTargetPackage()) {
             val view = DranoLorTopFloatViewTie(this)
             view.attachParent(findViewById<ViewGroup>(R.id.main_activity_container))
             view.showDranoLorPush(event.data)
@@ -885,7 +885,7 @@ class MainActivity : NavHostActivity(), BottomShowListener {
             if (eventShowOr.show)
                 RoomPopupStrategy.cancelTopAndCpPops()
             else
-                RoomPopupStrategy.resumeTopAndCpPops()
+                RoomPopupStrategy.scheduleTopPop()
         }
     }
 

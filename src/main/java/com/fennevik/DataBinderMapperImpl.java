@@ -41,8 +41,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_UIKITVIEWLOADING = 8;
   private static final int LAYOUT_FRAGMENTMEMBERRECENTVISITORS = 9;
   private static final int LAYOUT_FRAGMENTMEMBERINFOTT = 10;
+  private static final int LAYOUT_LAYOUTDIALOG = 11;
+  private static final int LAYOUT_FRAGMENTMEMBERSETTINGPRIVACY = 12;
+  private static final int LAYOUT_UIKITVIEWTITLEBAR = 13;
+  private static final int LAYOUT_MOMENTFRAGMENTDETAIL = 14;
+  private static final int LAYOUT_FRAGMENTMEMBERMINETT = 15;
+  private static final int LAYOUT_UIKITFRAGMENTTEXTHINT = 16;
+  private static final int LAYOUT_FRAGMENTBLACKLIST = 17;
+  private static final int LAYOUT_DIALOGHANDHOLDRECEIVE = 18;
+  private static final int LAYOUT_DIALOGLAYOUTHANDHOLD = 19;
+  private static final int LAYOUT_DIALOGUPLOADINGCARDITEM = 20;
+  private static final int LAYOUT_FRAGMENTFACILITATERELATION = 21;
+  private static final int LAYOUT_FRAGMENTMEMBERINFO = 22;
+  private static final int LAYOUT_FRAGMENTMEMBERINFONOCLICK = 23;
+  private static final int LAYOUT_FRAGMENTMEMBERSETTING = 24;
+  private static final int LAYOUT_FRAGMENTMEMBERSETTINGNOTIFICATION = 25;
+  private static final int LAYOUT_FRAGMENTSYSTEMPERMISSIONSETTING = 26;
+  private static final int LAYOUT_FRAGMENTTOURISTMAIN = 27;
+  private static final int LAYOUT_FRAGMENTTOURISTMEMBERSETTING = 28;
+  private static final int LAYOUT_FRAGMENTTOURISTMEMBERSETTINGPRIVACY = 29;
+  private static final int LAYOUT_PUBLICLIVEBAOJUNHELPDIALOG = 30;
+  private static final int LAYOUT_PUBLICLIVEBAOJUNRELIVEDIALOG = 31;
+  private static final int LAYOUT_UPDATEDIALOGAPPUPDATE = 32;
+  private static final int LAYOUT_LAYOUTITEM = 33;
+  private static final int LAYOUT_LAYOUTMAIN = 34;
+  private static final int LAYOUT_LAYOUTLIST = 35;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(10);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(35);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.login_dialog_privacy_hint, LAYOUT_LOGINDIALOGPRIVACYHINT);
@@ -55,6 +80,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.uikit_view_loading, LAYOUT_UIKITVIEWLOADING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.fragment_member_recent_visitors, LAYOUT_FRAGMENTMEMBERRECENTVISITORS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.fragment_member_info_tt, LAYOUT_FRAGMENTMEMBERINFOTT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.layout_dialog, LAYOUT_LAYOUTDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.fragment_member_setting_privacy, LAYOUT_FRAGMENTMEMBERSETTINGPRIVACY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.uikit_view_title_bar, LAYOUT_UIKITVIEWTITLEBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.moment_fragment_detail, LAYOUT_MOMENTFRAGMENTDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.fragment_member_mine_tt, LAYOUT_FRAGMENTMEMBERMINETT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.uikit_fragment_text_hint, LAYOUT_UIKITFRAGMENTTEXTHINT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.fragment_black_list, LAYOUT_FRAGMENTBLACKLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.dialog_hand_hold_receive, LAYOUT_DIALOGHANDHOLDRECEIVE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.dialog_layout_hand_hold, LAYOUT_DIALOGLAYOUTHANDHOLD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.dialog_uploading_card_item, LAYOUT_DIALOGUPLOADINGCARDITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.fragment_facilitate_relation, LAYOUT_FRAGMENTFACILITATERELATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.fragment_member_info, LAYOUT_FRAGMENTMEMBERINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.fragment_member_info_noclick, LAYOUT_FRAGMENTMEMBERINFONOCLICK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.fragment_member_setting, LAYOUT_FRAGMENTMEMBERSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.fragment_member_setting_notification, LAYOUT_FRAGMENTMEMBERSETTINGNOTIFICATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.fragment_system_permission_setting, LAYOUT_FRAGMENTSYSTEMPERMISSIONSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.fragment_tourist_main, LAYOUT_FRAGMENTTOURISTMAIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.fragment_tourist_member_setting, LAYOUT_FRAGMENTTOURISTMEMBERSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.fragment_tourist_member_setting_privacy, LAYOUT_FRAGMENTTOURISTMEMBERSETTINGPRIVACY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.public_live_baojun_help_dialog, LAYOUT_PUBLICLIVEBAOJUNHELPDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.public_live_baojun_relive_dialog, LAYOUT_PUBLICLIVEBAOJUNRELIVEDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.update_dialog_app_update, LAYOUT_UPDATEDIALOGAPPUPDATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.layout_item, LAYOUT_LAYOUTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.layout_main, LAYOUT_LAYOUTMAIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.layout_list, LAYOUT_LAYOUTLIST);
   }
 
   @Override
@@ -66,6 +116,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_FRAGMENTMEMBERMINETT: {
+          if ("layout/fragment_member_mine_tt_0".equals(tag)) {
+            return new com.cydanix.member.api.databinding.FragmentMemberMineTtBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_member_mine_tt is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MOMENTFRAGMENTDETAIL: {
+          if ("layout/moment_fragment_detail_0".equals(tag)) {
+            return new com.daltavia.business.moment.databinding.MomentFragmentDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for moment_fragment_detail is invalid. Received: " + tag);
+        }
         case  LAYOUT_LOGINDIALOGPRIVACYHINT: {
           if ("layout/login_dialog_privacy_hint_0".equals(tag)) {
             return new LoginDialogPrivacyHintBindingImpl(component, view);
@@ -126,6 +188,144 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_member_info_tt is invalid. Received: " + tag);
         }
+        case  LAYOUT_LAYOUTDIALOG: {
+          if ("layout/layout_dialog_0".equals(tag)) {
+            return new com.cydanix.member.edit.databinding.FragmentEditNicknameBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMEMBERSETTINGPRIVACY: {
+          if ("layout/fragment_member_setting_privacy_0".equals(tag)) {
+            return new com.cydanix.member.setting.databinding.FragmentMemberSettingPrivacyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_member_setting_privacy is invalid. Received: " + tag);
+        }
+        case  LAYOUT_UIKITVIEWTITLEBAR: {
+          if ("layout/uikit_view_title_bar_0".equals(tag)) {
+            return new com.daltavia.core.uikit.databinding.UikitViewTitleBarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for uikit_view_title_bar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_UIKITFRAGMENTTEXTHINT: {
+          if ("layout/uikit_fragment_text_hint_0".equals(tag)) {
+            return new com.daltavia.core.uikit.databinding.UikitFragmentTextHintBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for uikit_fragment_text_hint is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTBLACKLIST: {
+          if ("layout/fragment_black_list_0".equals(tag)) {
+            return new com.cydanix.member.setting.databinding.FragmentBlackListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_black_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGHANDHOLDRECEIVE: {
+          if ("layout/dialog_hand_hold_receive_0".equals(tag)) {
+            return new com.cydanix.dranolor.dranolor_api.databinding.DialogHandHoldReceiveBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_hand_hold_receive is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGLAYOUTHANDHOLD: {
+          if ("layout/dialog_layout_hand_hold_0".equals(tag)) {
+            return new com.cydanix.dranolor.dranolor_api.databinding.DialogLayoutHandHoldBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_layout_hand_hold is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGUPLOADINGCARDITEM: {
+          if ("layout/dialog_uploading_card_item_0".equals(tag)) {
+            return new com.cydanix.feature.member.member_wallet.databinding.DialogUploadingCardItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_uploading_card_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTFACILITATERELATION: {
+          if ("layout/fragment_facilitate_relation_0".equals(tag)) {
+            return new com.cydanix.member.api.databinding.FragmentFacilitateRelationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_facilitate_relation is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMEMBERINFO: {
+          if ("layout/fragment_member_info_0".equals(tag)) {
+            return new com.cydanix.member.info.databinding.FragmentMemberInfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_member_info is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMEMBERINFONOCLICK: {
+          if ("layout/fragment_member_info_noclick_0".equals(tag)) {
+            return new com.cydanix.member.info.databinding.FragmentMemberInfoNoclickBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_member_info_noclick is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMEMBERSETTING: {
+          if ("layout/fragment_member_setting_0".equals(tag)) {
+            return new com.cydanix.member.setting.databinding.FragmentMemberSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_member_setting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMEMBERSETTINGNOTIFICATION: {
+          if ("layout/fragment_member_setting_notification_0".equals(tag)) {
+            return new com.cydanix.member.setting.databinding.FragmentMemberSettingNotificationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_member_setting_notification is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSYSTEMPERMISSIONSETTING: {
+          if ("layout/fragment_system_permission_setting_0".equals(tag)) {
+            return new com.cydanix.member.setting.databinding.FragmentSystemPermissionSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_system_permission_setting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTOURISTMAIN: {
+          if ("layout/fragment_tourist_main_0".equals(tag)) {
+            return new com.cydanix.databinding.FragmentTouristMainBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_tourist_main is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTOURISTMEMBERSETTING: {
+          if ("layout/fragment_tourist_member_setting_0".equals(tag)) {
+            return new com.cydanix.member.setting.databinding.FragmentTouristMemberSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_tourist_member_setting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTOURISTMEMBERSETTINGPRIVACY: {
+          if ("layout/fragment_tourist_member_setting_privacy_0".equals(tag)) {
+            return new com.cydanix.member.setting.databinding.FragmentTouristMemberSettingPrivacyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_tourist_member_setting_privacy is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PUBLICLIVEBAOJUNHELPDIALOG: {
+          if ("layout/public_live_baojun_help_dialog_0".equals(tag)) {
+            return new com.cydanix.dranolor.dranolor_api.databinding.PublicLiveBaojunHelpDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for public_live_baojun_help_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PUBLICLIVEBAOJUNRELIVEDIALOG: {
+          if ("layout/public_live_baojun_relive_dialog_0".equals(tag)) {
+            return new com.cydanix.dranolor.dranolor_api.databinding.PublicLiveBaojunReliveDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for public_live_baojun_relive_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_UPDATEDIALOGAPPUPDATE: {
+          if ("layout/update_dialog_app_update_0".equals(tag)) {
+            return new com.daltavia.feature.update.databinding.UpdateDialogAppUpdateBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for update_dialog_app_update is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTITEM: {
+          if ("layout/layout_item_0".equals(tag)) {
+            return new com.cydanix.member.edit.databinding.FragmentEditProfileBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTMAIN: {
+          if ("layout/layout_main_0".equals(tag)) {
+            return new com.cydanix.member.edit.databinding.FragmentMemberEditInfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_main is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTLIST: {
+          if ("layout/layout_list_0".equals(tag)) {
+            return new com.cydanix.member.edit.databinding.FragmentPictureSelectorBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_list is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -178,7 +378,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(10);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(35);
 
     static {
       sKeys.put("layout/login_dialog_privacy_hint_0", com.fennevik.R.layout.login_dialog_privacy_hint);
@@ -191,6 +391,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/uikit_view_loading_0", com.fennevik.R.layout.uikit_view_loading);
       sKeys.put("layout/fragment_member_recent_visitors_0", com.fennevik.R.layout.fragment_member_recent_visitors);
       sKeys.put("layout/fragment_member_info_tt_0", com.fennevik.R.layout.fragment_member_info_tt);
+      sKeys.put("layout/layout_dialog_0", com.fennevik.R.layout.layout_dialog);
+      sKeys.put("layout/fragment_member_setting_privacy_0", com.fennevik.R.layout.fragment_member_setting_privacy);
+      sKeys.put("layout/uikit_view_title_bar_0", com.fennevik.R.layout.uikit_view_title_bar);
+      sKeys.put("layout/fragment_member_mine_tt_0", com.fennevik.R.layout.fragment_member_mine_tt);
+      sKeys.put("layout/uikit_fragment_text_hint_0", com.fennevik.R.layout.uikit_fragment_text_hint);
+      sKeys.put("layout/fragment_black_list_0", com.fennevik.R.layout.fragment_black_list);
+      sKeys.put("layout/dialog_hand_hold_receive_0", com.fennevik.R.layout.dialog_hand_hold_receive);
+      sKeys.put("layout/dialog_layout_hand_hold_0", com.fennevik.R.layout.dialog_layout_hand_hold);
+      sKeys.put("layout/dialog_uploading_card_item_0", com.fennevik.R.layout.dialog_uploading_card_item);
+      sKeys.put("layout/fragment_facilitate_relation_0", com.fennevik.R.layout.fragment_facilitate_relation);
+      sKeys.put("layout/fragment_member_info_0", com.fennevik.R.layout.fragment_member_info);
+      sKeys.put("layout/fragment_member_info_noclick_0", com.fennevik.R.layout.fragment_member_info_noclick);
+      sKeys.put("layout/fragment_member_setting_0", com.fennevik.R.layout.fragment_member_setting);
+      sKeys.put("layout/fragment_member_setting_notification_0", com.fennevik.R.layout.fragment_member_setting_notification);
+      sKeys.put("layout/fragment_system_permission_setting_0", com.fennevik.R.layout.fragment_system_permission_setting);
+      sKeys.put("layout/fragment_tourist_main_0", com.fennevik.R.layout.fragment_tourist_main);
+      sKeys.put("layout/fragment_tourist_member_setting_0", com.fennevik.R.layout.fragment_tourist_member_setting);
+      sKeys.put("layout/fragment_tourist_member_setting_privacy_0", com.fennevik.R.layout.fragment_tourist_member_setting_privacy);
+      sKeys.put("layout/public_live_baojun_help_dialog_0", com.fennevik.R.layout.public_live_baojun_help_dialog);
+      sKeys.put("layout/public_live_baojun_relive_dialog_0", com.fennevik.R.layout.public_live_baojun_relive_dialog);
+      sKeys.put("layout/update_dialog_app_update_0", com.fennevik.R.layout.update_dialog_app_update);
+      sKeys.put("layout/layout_item_0", com.fennevik.R.layout.layout_item);
+      sKeys.put("layout/layout_main_0", com.fennevik.R.layout.layout_main);
+      sKeys.put("layout/layout_list_0", com.fennevik.R.layout.layout_list);
     }
   }
 }

@@ -449,6 +449,16 @@ class DranoLorRoomRepository : LiveRoomApi {
         ApiClient.getDefaultService(DranoLorApi::class.java).sendRoomMsg(msgBean).request(init = ChatMessageRequest(callback, this))
     }
 
+    /** The room's activity banner (PublicLiveViewModel.loadBanner); BannerFetchBlock hands on the data. */
+    fun fetchActivityBanner(roomId: String, callback: ((success: Boolean, data: Any?) -> Unit)?) {
+        ApiClient.getDefaultService(DranoLorApi::class.java).getActivityBanner(roomId).request(init = BannerFetchBlock(callback))
+    }
+
+    /** Closes the room (no reason code, unlike the host-activity monitor's low-quality close). */
+    fun closeRoom(roomId: String?, callback: ((success: Boolean, data: Any?) -> Unit)?) {
+        ApiClient.getDefaultService(DranoLorApi::class.java).closeRoom(roomId ?: "", null).request(init = PlainRequestBlock(callback, this))
+    }
+
     /**
      * Adds one api event to the live app event; an optional error or message is attached only when
      * non-blank, so success events carry no empty fields.

@@ -74,6 +74,7 @@ import app.text.StringUtils
 import app.gift2.FenraRiaUtil
 import retrofit2.Call as ApiCall
 import app.util.JsonUtils
+import app.live.track.ExpressionResourceMap
 import com.cydanix.core.common.data.member.Brand
 
 /**
@@ -86,7 +87,103 @@ class DoubleGameHandler {    var logTag: String = DoubleGameHandler::class.java.
     var selfMemberId: String? = null
 
     var groupChatStartTime = 0L
-    var msgHandlers: Map<String, (DranoLorRoomMsg) -> Unit> = HashMap()
+    /** The room's handlers by message type; QuaraRixManager.msgHandlers has the fleet room's. */
+    var msgHandlers: Map<String, (DranoLorRoomMsg) -> Unit> = mapOf(
+        MsgTypes.getInstance().run { "ENTER_ROOM" } to { msg: DranoLorRoomMsg -> onMemberEnter(msg) },
+        MsgTypes.getInstance().run { "QUIT_ROOM" } to { msg: DranoLorRoomMsg -> onMemberQuit(msg, false) },
+        MsgTypes.getInstance().run { "FORCE_QUIT_ROOM" } to { msg: DranoLorRoomMsg -> onMemberQuit(msg, true) },
+        MsgTypes.getInstance().run { "CLOSE_ROOM" } to { msg: DranoLorRoomMsg ->
+            if (msg.room?.id == null || msg.room?.id == getCurrentRoom()?.id) {
+                roomListener?.exitRoom(false, false, msg.toast)
+            }
+        },
+        MsgTypes.getInstance().run { "MIC_CHANGE" } to { msg: DranoLorRoomMsg -> onMicChange(msg) },
+        MsgTypes.getInstance().run { "ROOM_INFO_CHANGE" } to { msg: DranoLorRoomMsg ->
+            msg.room?.let { updateRoom(it) }
+        },
+        MsgTypes.CHAT_MESSAGES to { msg: DranoLorRoomMsg -> showRoomChat(msg) },
+        MsgTypes.TEXT_SHOWY_REMIND to { msg: DranoLorRoomMsg -> showRoomChat(msg) },
+        MsgTypes.TRYST2_MESSAGES to { msg: DranoLorRoomMsg -> showRoomChat(msg) },
+        MsgTypes.ENTER_ROOM_EFFECT to { msg: DranoLorRoomMsg -> roomListener?.showEnterEffect(msg) },
+        MsgTypes.JOIN_ROOM_MOUNT_MSG to { msg: DranoLorRoomMsg -> roomListener?.playMountEffect(msg) },
+        MsgTypes.BLIND_BOX_GIFT_BROADCAST to { msg: DranoLorRoomMsg -> roomListener?.showBlindBoxFloatEnterView(msg) },
+        MsgTypes.SEND_RING_WORLD_MSG to { msg: DranoLorRoomMsg -> roomListener?.showSendRingFloatEnterView(msg) },
+        MsgTypes.RED_PACKET_RAIN_BOSS to { msg: DranoLorRoomMsg -> roomListener?.showPacketRainStartEnterView(msg) },
+        MsgTypes.MAGIC_CAT_LOTTERY_BROADCAST to { msg: DranoLorRoomMsg -> roomListener?.showMagicCatEnterView(msg) },
+        MsgTypes.getInstance().run { "RANDOM_EXPRESSION" } to { msg: DranoLorRoomMsg -> showRandomExpression(msg) },
+        MsgTypes.getInstance().run { "RANDOM_EMOTION" } to { msg: DranoLorRoomMsg -> showRandomExpression(msg) },
+    )
+
+    private fun showRoomChat(msg: DranoLorRoomMsg) {
+        val chat = msg.chatMsg ?: return
+        // Rooms with mode 100 show chat in the double-game view, as showGiftChatMessage does.
+        if (getCurrentRoom()?.mode == 100) {
+            roomListener?.showDoubleGameChatMessage(chat)
+        } else {
+            roomListener?.showChatMessage(chat)
+        }
+    }
+
+    private fun onMemberEnter(msg: DranoLorRoomMsg) {
+        val room = getCurrentRoom() ?: return
+        if (room.addMember(msg.member)) {
+            if (!msg.room?.mic_areas.isNullOrEmpty()) {
+                room.mic_areas = msg.room?.mic_areas
+            }
+            roomListener?.notifyLiveMembers(false, false)
+        }
+    }
+
+    private fun onMemberQuit(msg: DranoLorRoomMsg, isKick: Boolean) {
+        if (msg.member?.id == selfMemberId) {
+            // The current user left (or was put out): the room screen closes.
+            if (msg.room?.id == null || msg.room?.id == getCurrentRoom()?.id) {
+                roomListener?.exitRoom(false, isKick, msg.toast)
+            }
+            return
+        }
+        val room = getCurrentRoom() ?: return
+        val wasOnMic = room.getMicMemberById(msg.member?.id) != null
+        room.removeMember(msg.member?.id)
+        if (!msg.room?.mic_areas.isNullOrEmpty()) {
+            room.mic_areas = msg.room?.mic_areas
+        }
+        roomListener?.notifyLiveMembers(wasOnMic, false)
+    }
+
+    private fun onMicChange(msg: DranoLorRoomMsg) {
+        val room = getCurrentRoom() ?: return
+        val target = room.getMemberById(msg.member?.id)
+        // The state before the change, for the listeners that compare old and new.
+        val oldMember = target?.copyCoreInfo()
+        target?.updateBrand(msg.member?.brand)
+        target?.updateUserBuff(msg.member?.user_buff)
+        if (!msg.room?.mic_areas.isNullOrEmpty()) {
+            room.mic_areas = msg.room?.mic_areas
+        }
+        if (target == null && msg.member?.mic_state == 1 && !msg.member?.nickname.isNullish()) {
+            room.addMember(msg.member)
+        }
+        room.updateMemberMicState(msg.member)
+        if (msg.member?.id == selfMemberId) {
+            updateAgoraManagerState()
+        }
+        roomListener?.notifyMemberMicStateChange(oldMember, msg.member)
+        roomListener?.notifyLiveMembers(true, false)
+    }
+
+    private fun showRandomExpression(msg: DranoLorRoomMsg) {
+        val targetId = msg.member?.id ?: return
+        val expression = msg.random_expression ?: return
+        val type = expression.expression_type ?: return
+        val result = expression.expression_result ?: 0
+        roomListener?.showRandomExpression(
+            targetId,
+            ExpressionResourceMap.getAnimationFile(type),
+            ExpressionResourceMap.resolveResId(type, result),
+            expression.expression_url
+        )
+    }
 
     var roomListener: DranoLorRoomCallback? = null
     var lastSkillBuffTime = 0L

@@ -25,7 +25,8 @@ import com.imuxuan.floatingview.FloatingView
 import com.imuxuan.floatingview.MagnetViewListener
 import com.fennevik.ktv.KtvController
 import com.cydanix.core.common.data.live.LiveParamsBean
-import com.cydanix.dranolor.dranolor_api.family.redpackage.RedPackageManager
+import com.cydanix.dranolor.dranolor_api.family.redpackage.AppConfigProvider as RedPackageManager
+import app.live.track.AudioPlayer as RoomResourceManager
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveTieFloatingView
 import com.daltavia.core.common.event.dranolor.EventExitRoom
 import quararix.QuaraRixManager
@@ -254,7 +255,7 @@ object DranoLorFloatManager {
         // Clearing the session here means a later showFloatView must be given a new one.
         liveSession = null
         RoomResourceManager.release()
-        RedPackageManager.release()
+        RedPackageManager.reset()
         MicRedPacketManager.onExitRoom(false)
 
         if (cachedUserId == null) {

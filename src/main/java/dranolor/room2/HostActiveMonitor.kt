@@ -28,7 +28,7 @@ object HostActiveMonitor {
 
     fun canMonitor(): Boolean {
         val roomManager = DranoLorState.instance.roomManager ?: return false
-        val room = roomManager.currentRoom ?: return false
+        val room = DranoLorState.instance.currentRoom ?: return false
         return room.mode == 24 && room.checkIsOwner(UserSession.currentUserId())
     }
 
@@ -142,7 +142,7 @@ object HostActiveMonitor {
     }
 
     private fun getHostActiveTimeoutMs(): Long {
-        val config: AppConfiguration? = ConfigManager.getConfigHolder().get() as AppConfiguration?
+        val config: AppConfiguration? = ConfigManager.getActiveConfigPref().get() as AppConfiguration?
         val abSwitch = config?.tt_ab_switch
         val activeMicRedPacket = abSwitch?.ab_mic_red_packet
         // host_active_time is in seconds and converted to ms, e.g. the fallback 1200 s gives

@@ -7,7 +7,7 @@ import app.api.service.DranoLorApi
 import app.coroutine2.Globals.AppContext
 import app.live.room.DranoLorState
 import app.log4.Logger2
-import app.net.request.enqueueCall
+import app.net.request.request
 import app.network.ApiClient
 import session.UserSession
 
@@ -37,7 +37,7 @@ object MicStateChecker {
             val micArea2: PublicLiveMicStateInfo? = DranoLorState.liveRoom?.mic_areas?.find { it.mic_num == 2 }
             val micArea3: PublicLiveMicStateInfo? = DranoLorState.liveRoom?.mic_areas?.find { it.mic_num == 3 }
             val selfInMic: Boolean =
-                micArea2?.uid == UserSession.videoManagerKey() || micArea3?.uid == UserSession.videoManagerKey()
+                micArea2?.uid == UserSession.getCurrentMemberId() || micArea3?.uid == UserSession.getCurrentMemberId()
 
             var isPairExited = false
             relationPairs.forEach {
@@ -71,10 +71,10 @@ object MicStateChecker {
 
                 // The current user is always passed as fromMember, whichever of mics 2 and 3 they
                 // sit on; if neither member resolves to them, both stay null.
-                if (from?.id == UserSession.videoManagerKey()) {
+                if (from?.id == UserSession.getCurrentMemberId()) {
                     fromMember = from as DranoLorMember?
                     destMember = dest as DranoLorMember?
-                } else if (dest?.id == UserSession.videoManagerKey()) {
+                } else if (dest?.id == UserSession.getCurrentMemberId()) {
                     fromMember = dest as DranoLorMember?
                     destMember = from as DranoLorMember?
                 }
@@ -117,12 +117,12 @@ object MicStateChecker {
         val liveId = DranoLorState.liveRoom?.id?.toIntOrNull() ?: 0
         val fId: String = if (from == null) "" else from.id ?: ""
         val tId: String = if (dest == null) "" else dest.id?.toString() ?: ""
-        enqueueCall(ApiClient.getDefaultService(DranoLorApi::class.java).getAllRelation(
+        ApiClient.getDefaultService(DranoLorApi::class.java).getAllRelation(
             1,
             liveId,
             fId,
             tId
-        )) {
+        ).request {
             setOnResponse { _, response ->
                 if (response != null) {
                     callback.invoke(response)
@@ -152,7 +152,7 @@ object MicStateChecker {
         val micArea2: PublicLiveMicStateInfo? = DranoLorState.liveRoom?.mic_areas?.find { it.mic_num == 2 }
         val micArea3: PublicLiveMicStateInfo? = DranoLorState.liveRoom?.mic_areas?.find { it.mic_num == 3 }
         val selfInMic: Boolean =
-            micArea2?.uid == UserSession.videoManagerKey() || micArea3?.uid == UserSession.videoManagerKey()
+            micArea2?.uid == UserSession.getCurrentMemberId() || micArea3?.uid == UserSession.getCurrentMemberId()
         Logger2.info(
             tag,
             "checkThreeRoomMicAndStartRunnable::isCounting::$isCounting, micArea2:${micArea2?.uid},micArea3:${micArea3?.uid},selfInMic:$selfInMic"

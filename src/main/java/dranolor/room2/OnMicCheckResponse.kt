@@ -24,6 +24,6 @@ object OnMicCheckResponse :
             MicRedPacketManager.showLimitView()
         }
         // Runs on both branches, after the countdown or limit view has been updated.
-        MicRedPacketManager.refreshRedPacketInfo(UserSession.get().currentInfo(), 1)
+        MicRedPacketManager.refreshRedPacketInfo(UserSession.getMember(), 1)
     }
 }

@@ -2,7 +2,7 @@ package dranolor.room2
 
 import com.cydanix.core.common.data.ralrirel.RalrirelFriendBean
 import event.BosomFriendEvent
-import events.EventBusHelper
+import app.base2.EventBus as EventBusHelper
 import org.greenrobot.eventbus.ThreadMode
 import session.UserSession
 import org.greenrobot.eventbus.Subscribe as EventSubscribe

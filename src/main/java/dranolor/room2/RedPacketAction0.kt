@@ -12,6 +12,6 @@ object RedPacketAction0 : Function1<MicRedPacketManager.RedPacketListener, Unit>
             action = 0
         })
         // Both calls must carry the same action code.
-        listener.onRedPacketAction(MicRedPacketManager.currentRedPacket, 0)
+        listener.onRedPacketInfo(MicRedPacketManager.currentRedPacket, 0)
     }
 }

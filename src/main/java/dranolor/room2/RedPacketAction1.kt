@@ -12,6 +12,6 @@ object RedPacketAction1 : Function1<MicRedPacketManager.RedPacketListener, Unit>
             action = 1
         })
         // Both calls must carry the same action code.
-        listener.onRedPacketAction(MicRedPacketManager.currentRedPacket, 1)
+        listener.onRedPacketInfo(MicRedPacketManager.currentRedPacket, 1)
     }
 }

@@ -12,6 +12,6 @@ object RedPacketAction3 : Function1<MicRedPacketManager.RedPacketListener, Unit>
             action = 3
         })
         // Both calls must carry the same action code.
-        listener.onRedPacketAction(MicRedPacketManager.currentRedPacket, 3)
+        listener.onRedPacketInfo(MicRedPacketManager.currentRedPacket, 3)
     }
 }

@@ -12,6 +12,6 @@ object RedPacketAction4 : Function1<MicRedPacketManager.RedPacketListener, Unit>
             action = 4
         })
         // Both calls must carry the same action code.
-        listener.onRedPacketAction(MicRedPacketManager.currentRedPacket, 4)
+        listener.onRedPacketInfo(MicRedPacketManager.currentRedPacket, 4)
     }
 }

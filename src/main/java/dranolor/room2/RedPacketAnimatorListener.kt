@@ -12,11 +12,11 @@ internal class RedPacketAnimatorListener : Animator.AnimatorListener {
     override fun onAnimationEnd(animation: Animator) {
         // The value is read from the manager's current animator, not from the animation passed in;
         // a missing animator or non-Float value reads as 0f, which skips the reset.
-        val progress = MicRedPacketManager.getProgressAnimator()?.animatedValue as? Float ?: 0f
+        val progress = MicRedPacketManager.progressAnimator?.animatedValue as? Float ?: 0f
         // This is an exact float comparison, so the reset only runs when the animation ends on
         // exactly 100f.
         if (progress == 100f) {
-            MicRedPacketManager.resetCountDown(MicRedPacketManager.instance)
+            MicRedPacketManager.resetCountDown()
         }
     }
 

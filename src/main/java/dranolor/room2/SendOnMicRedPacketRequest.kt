@@ -8,9 +8,9 @@ import com.cydanix.core.common.data.live.OnMicRedPacketBean
  * sendFlag.
  */
 class SendOnMicRedPacketRequest(private val action: Int, private val sendFlag: Int) :
-    Function1<CallbackBuilder<OnMicRedPacketBean?>, Unit> {
+    Function1<CallbackBuilder<OnMicRedPacketBean>, Unit> {
 
-    override fun invoke(callback: CallbackBuilder<OnMicRedPacketBean?>) {
+    override fun invoke(callback: CallbackBuilder<OnMicRedPacketBean>) {
         callback.setOnResponse(OnMicSendResponse(action, sendFlag))
         callback.setOnError(OnMicSendSuccess)
         callback.setOnFailure(OnMicSendError)

@@ -8,7 +8,7 @@ import com.cydanix.core.common.data.live.OnMicRedPacketBean
 internal class ShowSpeakHintAction : (MicRedPacketManager.RedPacketListener) -> Unit {
     override fun invoke(listener: MicRedPacketManager.RedPacketListener) {
         // A missing red packet or mic sign gives null, which is not 1, so the hint still shows.
-        val isUnavailable = MicRedPacketManager.getCurrentRedPacket()
+        val isUnavailable = MicRedPacketManager.currentRedPacket
             ?.sign_mic
             ?.limit_status == 1
         if (!isUnavailable) {

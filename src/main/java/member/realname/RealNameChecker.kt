@@ -7,7 +7,7 @@ import com.cydanix.feature.member.member_wallet.activity.UploadingCardActivity
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.uikit.component.hintDialog
 import app.live.cpgift.NavManager
-import util.isContextValid
+import app.util.isContextValid
 
 /**
  * 实名认证检查工具类

@@ -27,7 +27,7 @@ class QuaneLiaJsBridge(private val quaneLia: QuaneLia) {
         log("gameLoaded param:$params")
         // Called from the WebView's JavaScript thread, not the main thread, like every
         // @JavascriptInterface method here.
-        quaneLia.onGameLoaded(params)
+        quaneLia.onQuaneLiaLoaded(params)
     }
 
     /**

@@ -29,14 +29,11 @@ class PublishStorageCache {
         }
         // Without a video path there is nothing on disk to check, so the cached bean is kept as
         // is.
-        if (isNullish(storedBean?.getVideoPath())) {
-            return
-        }
         // 缓存的视频文件已不存在时清空路径
-        if (!File(storedBean?.getVideoPath().orEmpty()).exists()) {
+        if (!isNullish(storedBean?.videoPath) && !File(storedBean?.videoPath.orEmpty()).exists()) {
             // Only the in-memory bean is changed; the stored string still holds the old path until
             // save runs again.
-            storedBean?.setVideoPath(null)
+            storedBean?.videoPath = null
         }
     }
 

@@ -16,10 +16,10 @@ object RoomBackground {
         // Mode 21 uses the second configured background; any other mode, or no room, uses the
         // first.
         val bgUrl = if (mode != null && mode == 21) {
-            ConfigManager.moduleConfigPref.get()?.live_room_setting?.room_background_two
+            ConfigManager.moduleConfigPrefRaw.get()?.live_room_setting?.room_background_two
                 ?: "https://img.example/upload/files/202209/202209241657592295642.png"
         } else {
-            ConfigManager.moduleConfigPref.get()?.live_room_setting?.room_background
+            ConfigManager.moduleConfigPrefRaw.get()?.live_room_setting?.room_background
                 ?: "https://img.example/upload/files/202209/2022091716521029816757.png"
         }
         return bgUrl
@@ -35,12 +35,12 @@ object RoomBackground {
         if (state.liveRoom?.mode == 50) {//cp房间特殊处理
             val decorateLevel = state.liveRoom?.ext?.decorate_level ?: 0
             val resource =
-                ConfigManager.moduleConfigPref.get()?.tt_res_config?.cp_sweet_decorate_resource_list?.firstOrNull { it.decorate_level == decorateLevel }
+                ConfigManager.moduleConfigPrefRaw.get()?.tt_res_config?.cp_sweet_decorate_resource_list?.firstOrNull { it.decorate_level == decorateLevel }
             return resource?.background_url
                 ?: "https://img.example/upload/files/202309/202309261856506897371.webp"
-        } else if (state.liveRoom?.mode == 22 && state.liveRoom?.isInWhiteRoom() == true) {//白名单房间特殊处理
+        } else if (state.liveRoom?.mode == 22 && state.liveRoom?.isInWhiteRoom == true) {//白名单房间特殊处理
             val resource =
-                ConfigManager.moduleConfigPref.get()?.tt_res_config?.white_room_decorate_resource_list?.firstOrNull { it.show_type == state.liveRoom?.show_type }
+                ConfigManager.moduleConfigPrefRaw.get()?.tt_res_config?.white_room_decorate_resource_list?.firstOrNull { it.show_type == state.liveRoom?.show_type }
             // A whitelisted mode 22 room with no matching or empty resource URL falls through to
             // the room's own background below.
             if (resource?.background_url?.isNotEmpty() == true) {
@@ -50,7 +50,7 @@ object RoomBackground {
             // Mode 30 matches on show type and always returns, using a fixed image when nothing
             // matches.
             val resource =
-                ConfigManager.moduleConfigPref.get()?.tt_res_config?.ktv_room_bg_resource_list?.firstOrNull { it.show_type == state.liveRoom?.show_type }
+                ConfigManager.moduleConfigPrefRaw.get()?.tt_res_config?.ktv_room_bg_resource_list?.firstOrNull { it.show_type == state.liveRoom?.show_type }
             return resource?.background_url
                 ?: "https://img.example/upload/files/202501/2025010914255273120445.png"
         }

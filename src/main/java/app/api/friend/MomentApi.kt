@@ -120,7 +120,7 @@ interface MomentApi {
     ): ApiCall<ResponseBaseBean<List<ApplyFriendBean>>>
 
     @Get("members/v1/friends/bind")
-    fun bindFriend(@Query2("code") code: String, @Query2("source") source: Int?): ApiCall<ResponseBaseBean<BindFriendBean>>
+    fun bindFriend(@Query2("code") code: String?, @Query2("source") source: Int?): ApiCall<ResponseBaseBean<BindFriendBean>>
 
     /* 好友相关接口 */
     @Get("members/v1/friends")

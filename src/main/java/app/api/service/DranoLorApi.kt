@@ -896,13 +896,13 @@ interface DranoLorApi {
     ): Call<ResponseBaseBean<AssistResultInfo?>>
 
     @GET("/member-asset/v1/sign_mic_activity/info")
-    fun getSignMicInfo(): Call<ResponseBaseBean<OnMicRedPacketBean?>>
+    fun getSignMicInfo(): Call<ResponseBaseBean<OnMicRedPacketBean>>
 
     @POST("/member-asset/v1/sign_mic_activity/sign")
-    fun signMicActivity(): Call<ResponseBaseBean<OnMicRedPacketBean?>>
+    fun signMicActivity(): Call<ResponseBaseBean<OnMicRedPacketBean>>
 
     @POST("/member-asset/v1/sign_mic_activity/reward")
-    fun receiveSignMicReward(): Call<ResponseBaseBean<OnMicRedPacketBean?>>
+    fun receiveSignMicReward(): Call<ResponseBaseBean<OnMicRedPacketBean>>
 
     @GET("/v1/room/task_relation/to_3rd_room")
     fun jumpTo3rdRoom(@Query("target_id") target_id: String?,@Query("scene_id") scene_id: Int?,@Query("scene_type") scene_type: String?,@Query("game_id") game_id: Int?): Call<ResponseBaseBean<Any?>>

@@ -43,9 +43,9 @@ interface MusicApi {
     @ApiMarker
     @Post("v1/music_base/songmenu_operation")
     fun songMenuOperation(
-        @Field2("name") name: String,
+        @Field2("name") name: String?,
         @Field2("type") type: Int?,
-        @Field2("category_id") categoryId: String
+        @Field2("category_id") categoryId: String?
     ): ApiCall<ResponseBaseBean<Any>>
 
     /**
@@ -85,7 +85,7 @@ interface MusicApi {
      * The parameter is named roomId, but its value is sent as the category_id query parameter.
      */
     @Get("v1/music_base/category_songs")
-    fun getCategorySongs(@Query2("category_id") roomId: String): ApiCall<ResponseBaseBean<CategorySongList>>
+    fun getCategorySongs(@Query2("category_id") roomId: String?): ApiCall<ResponseBaseBean<CategorySongList>>
 
     /**
      * Shared song menus are paged by the page query parameter.

@@ -10,6 +10,13 @@ class RetryTimer {
     var startTime = System.currentTimeMillis()
 
     var status: Int? = 0
+
+    /** The pause between two tries, in ms (the top recommendation dialog sets 100). */
+    var retryDelay = 0L
+
+    fun setDelay(delay: Long) {
+        retryDelay = delay
+    }
     /**
      * Strictly greater than timeout: exactly 30000 ms elapsed is not yet timed out.
      */

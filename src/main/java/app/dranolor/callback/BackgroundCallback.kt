@@ -16,17 +16,17 @@ interface BackgroundCallback {
      * them apart.
      */
     fun showBackgroundList(
-        customList:ArrayList<DranoLorBackgroundItemBean>,
-        defaultList:ArrayList<DranoLorBackgroundItemBean>
+        customList:ArrayList<DranoLorBackgroundItemBean>?,
+        defaultList:ArrayList<DranoLorBackgroundItemBean>?
     )
 
     fun onChangeSuccess(itemId: Int?, url: String?)
 
-    fun onExchangeSuccess(result: PublicLiveExchangeBgResult)
+    fun onExchangeSuccess(result: PublicLiveExchangeBgResult?)
 
     /**
      * Failure carries the whole ApiResult rather than a message, leaving error handling to the
      * implementation.
      */
-    fun onExchangeFail(apiResult: ApiResult)
+    fun onExchangeFail(apiResult: ApiResult?)
 }

@@ -18,7 +18,7 @@ interface RoomImageCallback {
     fun uploadRoomImages(
         room_id: String?,
         itemId: Int?,
-        images: ArrayList<MultipartBody.Part>
+        images: ArrayList<MultipartBody.Part>?
     )
 
     /**
@@ -30,5 +30,5 @@ interface RoomImageCallback {
         url: String?
     )
 
-    fun onMemberSelected(member: Member)
+    fun onMemberSelected(member: Member?)
 }

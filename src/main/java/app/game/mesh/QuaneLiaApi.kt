@@ -1,6 +1,6 @@
 package app.game.mesh
 
-import app.net.http.Get
+import retrofit2.http.GET as Get
 import com.cydanix.game.mesh.bean.QuaneLiaListBean
 import com.cydanix.game.mesh.bean.MeshTokenBean
 import com.daltavia.core.common.api.ResponseBaseBean

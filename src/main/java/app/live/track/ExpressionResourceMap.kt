@@ -1,6 +1,6 @@
 package app.live.track
 
-import com.cydanix.dranolor.dranolor_api.ResourceIds
+import com.fennevik.R.drawable as ResourceIds
 
 /**
  * 随机表情各类型、各结果对应的图标资源与动画文件。

@@ -114,6 +114,7 @@ public final class LayoutIds {
     public static final int layoutContinueCpEnd = R.layout.msg_item_holder_continue_cp_end_card;
     public static final int msgViewAudioLongView = R.layout.msg_view_audio_long_view;
     public static final int layoutCpAchievementFloat = R.layout.float_view_cp_achievement;
+    public static final int layoutRewardItem = R.layout.float_view_cp_reward_item;
     public static final int msgViewTitleBar = R.layout.msg_view_title_bar;
     public static final int TOP_FOLLOW_ME_VIEW = R.layout.top_follow_me;
     public static final int TOP_RECOM_ENCOUNTER_DIALOG = R.layout.top_recom_encounter_dialog;

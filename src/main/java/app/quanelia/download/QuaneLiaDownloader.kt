@@ -1,19 +1,21 @@
 package app.quanelia.download
 
 import android.util.Log
-import app.breakpoint.BreakpointInfo
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo
 import app.common.FileUtils
 import app.config6.ConfigManager
 import app.core2.CoreHolder
 import app.coroutine2.Globals.AppContext
-import app.coroutine2.StorageUtils
+import app.coroutine2.Globals.StorageUtils
 import app.coroutine2.launchCoroutine
-import app.downloadcause.EndCause
-import app.downloadcause.ResumeFailedCause
-import app.okdownload.DownloadListener
-import app.okdownload.DownloadTask
+import com.liulishuo.okdownload.core.cause.EndCause
+import com.liulishuo.okdownload.core.cause.ResumeFailedCause
+import com.liulishuo.okdownload.DownloadListener
+import com.liulishuo.okdownload.DownloadTask
+import com.liulishuo.okdownload.core.listener.DownloadListener1
+import com.liulishuo.okdownload.core.listener.assist.Listener1Assist
 import app.storage4.KvStoreManager
-import app.util.StringUtils3
+import app.util.FileUtils as StringUtils3
 import com.cydanix.feature.common.bean.bean.QuaneLiaBean
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.feature.config.bean.StorageCheckBean
@@ -33,7 +35,7 @@ class QuaneLiaDownloader {
             logInfo("start preDownloadMeshGames, game list is empty,return")
             return
         }
-        CoreHolder.instance.scope.launchCoroutine(Dispatchers.IO) {
+        CoreHolder.generalScope.launchCoroutine(Dispatchers.IO) {
             logInfo("start preDownloadMeshGames")
             val downloadList = mutableListOf<DownloadTask>()
             list.forEach { item ->
@@ -138,7 +140,7 @@ class QuaneLiaDownloader {
 
                 override fun taskEnd(task: DownloadTask, cause: EndCause, realCause: Exception?) {
                     logInfo("preDownloadMeshGames downloadGame taskEnd " + cause.name)
-                    CoreHolder.instance.scope.launchCoroutine(Dispatchers.IO) {
+                    CoreHolder.generalScope.launchCoroutine(Dispatchers.IO) {
                         if (cause.name == EndCause.ERROR.name) {
                             logInfo(
                                 "preDownloadMeshGames downloadGame taskEnd " +
@@ -215,7 +217,7 @@ class QuaneLiaDownloader {
                 return@withContext false
             }
             try {
-                FileUtils.instance.unzipSuspend(fileName, fileDirPath)
+                FileUtils.unzipSuspend(fileName, fileDirPath)
             } catch (ex: Throwable) {
                 logInfo("unzip exception: " + Log.getStackTraceString(ex))
                 false
@@ -231,7 +233,7 @@ class QuaneLiaDownloader {
             return true
         }
 
-        return StorageUtils.instance.getAvailableStorage() > config.downloadGiftMinStorageSize
+        return StorageUtils.getAvailableStorage() > config.downloadGiftMinStorageSize
 
     }
 
@@ -248,7 +250,7 @@ class QuaneLiaDownloader {
     suspend fun downloadGame(gameBean: QuaneLiaBean): Boolean =
         suspendCancellableCoroutine { cont ->
 
-            CoreHolder.instance.scope.launchCoroutine(Dispatchers.IO) {
+            CoreHolder.generalScope.launchCoroutine(Dispatchers.IO) {
                 logInfo("start downloadGame")
                 val gameDownloadPath = getGameDirPath(gameBean)
                 if (gameDownloadPath == null) {
@@ -355,7 +357,7 @@ class QuaneLiaDownloader {
                         realCause: Exception?
                     ) {
                         logInfo("downloadGame taskEnd " + cause.name)
-                        CoreHolder.instance.scope.launchCoroutine(Dispatchers.IO) {
+                        CoreHolder.generalScope.launchCoroutine(Dispatchers.IO) {
                             if (cause.name == EndCause.ERROR.name) {
                                 logInfo("downloadGame taskEnd " + Log.getStackTraceString(realCause))
                             }
@@ -466,5 +468,90 @@ class QuaneLiaDownloader {
             ).parentFile?.parentFile
             return gameSiblinggameDir?.absolutePath + File.separator
         }
+    
+        /** The bean when it names a game that can be fetched (an id, a download url, an index path), else null. */
+        fun checkGameBeanValid(gameBean: QuaneLiaBean?): QuaneLiaBean? {
+            if (gameBean == null || gameBean.gameId <= 0 || gameBean.downloadUrl.isBlank()) {
+                return null
+            }
+            return if (getGameIndexPath(gameBean) == null) null else gameBean
+        }
+
+        /**
+         * Fetches and unzips one game as [downloadGame] does, reporting the percentage fetched on
+         * [onProgress] and the end on [onResult] (success, error text). An installed game is
+         * fetched again only when [force] is set.
+         */
+        fun download(
+            gameBean: QuaneLiaBean,
+            force: Boolean,
+            onProgress: (Int) -> Unit,
+            onResult: (Boolean, String?) -> Unit
+        ) {
+            val downloader = QuaneLiaDownloader()
+            CoreHolder.generalScope.launchCoroutine(Dispatchers.IO) {
+                if (!force && checkGameIsDownload(getGameIndexPath(gameBean))) {
+                    onProgress(100)
+                    onResult(true, null)
+                    return@launchCoroutine
+                }
+                val gameDownloadPath = getGameDirPath(gameBean)
+                if (gameDownloadPath == null) {
+                    onResult(false, "gameDownloadPath == null")
+                    return@launchCoroutine
+                }
+                if (!downloader.checkStorageEnough()) {
+                    onResult(false, "storage not enough")
+                    return@launchCoroutine
+                }
+                File(gameDownloadPath).mkdirs()
+                val task = DownloadTask.Builder(
+                    gameBean.downloadUrl, gameDownloadPath,
+                    "${gameBean.gameId}-${getSafeGameVersion(gameBean)}.zip"
+                )
+                    .setPriority(99)
+                    .build()
+                logInfo("download url:" + gameBean.downloadUrl)
+                task.enqueue(object : DownloadListener1() {
+                    override fun taskStart(task: DownloadTask, model: Listener1Assist.Listener1Model) {}
+
+                    override fun retry(task: DownloadTask, cause: ResumeFailedCause) {}
+
+                    override fun connected(task: DownloadTask, blockCount: Int, currentOffset: Long, totalLength: Long) {}
+
+                    override fun progress(task: DownloadTask, currentOffset: Long, totalLength: Long) {
+                        if (totalLength > 0) {
+                            onProgress((currentOffset * 100 / totalLength).toInt())
+                        }
+                    }
+
+                    override fun taskEnd(
+                        task: DownloadTask,
+                        cause: EndCause,
+                        realCause: Exception?,
+                        model: Listener1Assist.Listener1Model
+                    ) {
+                        CoreHolder.generalScope.launchCoroutine(Dispatchers.IO) {
+                            if (cause != EndCause.COMPLETED) {
+                                onResult(false, realCause?.message ?: cause.name)
+                                return@launchCoroutine
+                            }
+                            val success = downloader.unzipFile(gameDownloadPath + task.filename, gameBean)
+                            if (success) {
+                                getGameIndexPath(gameBean)?.let {
+                                    KvStoreManager.getNotClearStore().putBoolean(it, true)
+                                }
+                            }
+                            onResult(success, if (success) null else "unzip failed")
+                        }
+                    }
+                })
+            }
+        }
     }
+}
+
+/** Makes sure the folder the task writes into exists before it is queued. */
+private fun DownloadTask.prepare() {
+    parentFile.mkdirs()
 }

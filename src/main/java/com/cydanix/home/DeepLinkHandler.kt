@@ -22,7 +22,7 @@ class DeepLinkHandler(private val intent: Intent?) : () -> Unit {
         val scheme = uri?.getScheme()
         val host = uri?.getHost()
         // The scheme and the host must both match, the host being this app's configured id.
-        if (scheme != null && scheme == "cydanix520" && host != null && host == SceneConfig.instance.appId) {
+        if (scheme != null && scheme == "cydanix520" && host != null && host == SceneConfig.appId) {
             val path = uri?.getPath()
             if (path != null && path == "/video_live/play_room") {
                 var roomId: Int? = null

@@ -1,7 +1,7 @@
 package com.cydanix.keepsake
 
 import api.intimacy.IntimacyService
-import app.net.request.enqueue
+import app.net.request.enqueueResponse
 import app.network.ApiClient
 import app.scheduling.postMain
 import app.text.isNullish
@@ -28,10 +28,10 @@ object CpCardStatusChecker {
             onResult(1)
             return
         }
-        enqueue(
-            req = ApiClient.instance.getDefaultService(IntimacyService::class.java)
-                .getOneDayCpStatus(user_id = targetId),
-            isSilently = false,
+        enqueueResponse(
+            call = ApiClient.instance.getDefaultService(IntimacyService::class.java)
+                .getOneDayCpStatus(targetId),
+            autoHandleError = true,
         ) {
             onResponse { _, r ->
                 postMain {
@@ -45,6 +45,9 @@ object CpCardStatusChecker {
                     // 状态校验失败时回调 1
                     onResult(1)
                 }
+            }
+            onFailure { _, _ ->
+                postMain { onResult(1) }
             }
         }
     }

@@ -1,11 +1,10 @@
 package com.cydanix.keepsake
 
 import api.intimacy.IntimacyService
-import app.dialog.ResultDialog
-import app.net.request.enqueue
+import callback.RouterCallback as ResultDialog
+import app.net.request.enqueueResponse
 import app.network.ApiClient
 import app.router.Router2
-import app.router.withParam
 import app.scheduling.postMain
 import app.text.isNullish
 
@@ -30,10 +29,10 @@ object CpDiscountCoinHelper {
             onProceed()
             return
         }
-        enqueue(
-            req = ApiClient.instance.getDefaultService(IntimacyService::class.java)
-                .getOneDayCpStatus(user_id = targetId),
-            isSilently = false,
+        enqueueResponse(
+            call = ApiClient.instance.getDefaultService(IntimacyService::class.java)
+                .getOneDayCpStatus(targetId),
+            autoHandleError = true,
         ) {
             onResponse { _, r ->
                 if (r?.can_announce == false) {
@@ -53,6 +52,7 @@ object CpDiscountCoinHelper {
             // A failed check never blocks the announcement, so network errors behave like "can
             // announce".
             onError { _, _ -> onProceed() }
+            onFailure { _, _ -> onProceed() }
         }
     }
 
@@ -64,8 +64,8 @@ object CpDiscountCoinHelper {
     ) {
         (Router2.build("/keepsake/oneday_cp/announce_tip_dialog")
             .withParam("discount_coin", deductAmount.takeIf { it > 0 } ?: 199L)
-            .navigate() as? ResultDialog)
-            ?.onResult { result ->
+            .navigate() as? ResultDialog<Any?>)
+            ?.setOnResult { result ->
                 if (result == true) onConfirm?.invoke() else onCancel?.invoke()
             } ?: run { onCancel?.invoke() }
     }

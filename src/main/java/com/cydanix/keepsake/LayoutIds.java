@@ -20,4 +20,8 @@ public final class LayoutIds {
     public static final int ringBoxFragment = R.layout.ring_box_fragment;
     public static final int item_switch_keepsake = R.layout.item_switch_keepsake;
     public static final int keepsakeFragment = R.layout.keepsake_fragment;
+    public static final int keepsakeItem = R.layout.item_view_select_keepsake;
+    public static final int relationSelectItem = R.layout.item_view_select_relation;
+    public static final int relationSelectDialogItem = R.layout.item_view_select_relation_dialog;
+    public static final int CP_RINGS_ITEM = R.layout.item_view_cp_space_ring;
 }

@@ -216,4 +216,12 @@ public final class ViewIds {
     public static final int fl_container = R.id.fl_container;
     public static final int tv_price = R.id.tv_price;
     public static final int tv_extra = R.id.tv_extra;
+    public static final int container = R.id.container;
+    public static final int icon = R.id.icon;
+    public static final int intimacyText = R.id.intimacyText;
+    public static final int priceText = R.id.priceText;
+    public static final int statusText = R.id.statusText;
+    public static final int relationName = R.id.relationName;
+    public static final int ICON = R.id.icon;
+    public static final int NAME = R.id.nameText;
 }

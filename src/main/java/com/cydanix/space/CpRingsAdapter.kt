@@ -25,7 +25,7 @@ class CpRingsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // Only CpSpaceViewHolder is ever created below, so this cast holds for every view type.
         val holder = viewHolder as CpSpaceViewHolder
         val gift = gifts[position]
-        ImageLoader.loadInto(holder.iconView, gift.icon_url)
+        ImageLoader.loadUrl(holder.iconView, gift.icon_url)
         holder.nameView.text = gift.name
     }
 

@@ -54,8 +54,9 @@ class ChatSendJobTest {
             assertSame(me, sent.from)
             assertSame(bob, sent.to)
             assertEquals("hello there", sent.text)
-            // The stored message joins the chat's list once the send answers.
+            // The stored message joins the chat's list once the send answers, and reads as the text sent.
             waitUntil("sent message listed") { chat.msgList.any { it.msgId == "m${sent.seq}" } }
+            assertEquals("hello there", chat.msgList.first { it.msgId == "m${sent.seq}" }.getText()?.content)
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")

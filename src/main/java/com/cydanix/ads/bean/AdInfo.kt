@@ -12,6 +12,9 @@ data class AdInfo(
     var url: String? = null,
     var placeholder_res: Int? = null,
     var exclude_room_modes: List<Int> = emptyList(),
+    // A live-room banner's activity type and its text (PublicLiveBannerView.refreshData).
+    var type: String? = null,
+    var content: String? = null,
 ) : BaseBean() {
     val picUrl: String?
         get() = image_url

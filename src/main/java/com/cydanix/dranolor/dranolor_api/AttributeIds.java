@@ -25,4 +25,14 @@ public final class AttributeIds {
     public static final int attrId14 = R.attr.fontBgIcon;
     public static final int attrId15 = R.attr.defaultValue;
     public static final int attrId16 = R.attr.fontBold;
+    /** Enter and leave animations of the float views (R.anim). */
+    public static final int slideIn = R.anim.dranolor_anim_slide_in_from_right;
+    public static final int slideOut = R.anim.dranolor_anim_slide_out_to_left;
+    public static final int slideInAnimId = R.anim.dranolor_anim_slide_in_from_right;
+    public static final int slideOutAnimId = R.anim.dranolor_anim_slide_out_to_left;
+    public static final int top_float_slide_in = R.anim.friend_live_top_float_in;
+    public static final int top_float_slide_out_up = R.anim.friend_live_top_float_out_up;
+    public static final int top_float_slide_out_left = R.anim.friend_live_top_float_out_left;
+    public static final int top_float_slide_out_right = R.anim.friend_live_top_float_out_right;
+    public static final int top_float_hide = R.anim.friend_live_top_float_hide;
 }

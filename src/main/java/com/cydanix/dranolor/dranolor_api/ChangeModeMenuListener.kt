@@ -16,7 +16,7 @@ internal class ChangeModeMenuListener(
         if (t == "取消") return
         val target = modes?.find { it.modeName == t }
         // Picking the mode the room already has does nothing.
-        if (target?.mode == fragment.mDranoLorManager?.currentRoom?.mode) return
+        if (target?.mode == fragment.mDranoLorManager?.getCurrentRoom()?.mode) return
         // The owner's playing song is stopped before any music-room check, so it stops even if the
         // switch is then refused.
         if (DranoLorState.instance.liveRoom?.checkIsOwner(fragment.mCurrentMember?.id) == true &&
@@ -44,7 +44,7 @@ internal class ChangeModeMenuListener(
         }
         // A name matching no mode falls back to mode 20.
         fragment.mViewModel?.switchMode(
-            fragment.mDranoLorManager?.currentRoom?.id,
+            fragment.mDranoLorManager?.getCurrentRoom()?.id,
             target?.mode ?: 20,
         )
     }

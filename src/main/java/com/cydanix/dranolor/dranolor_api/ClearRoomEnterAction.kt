@@ -8,6 +8,6 @@ import dranolor.room2.RoomEnterTimeCache
 internal class ClearRoomEnterAction(private val fragment: PublicLiveFragment) : () -> Unit {
     override fun invoke() {
         fragment.mViewModel?.resetState(fragment.roomId)
-        RoomEnterTimeCache.instance.removeRoomEnterTime(1)
+        RoomEnterTimeCache.removeRoomEnterTime(1)
     }
 }

@@ -3,7 +3,7 @@ package com.cydanix.dranolor.dranolor_api
 import androidx.lifecycle.viewModelScope
 import app.dranolor.state.KeepsakeCpApplyViewData
 import app.live.room.DranoLorState
-import livecomponent.RoomComponentEntry
+import component.RoomComponentEntry
 import com.cydanix.core.common.data.keepsake.KeepsakeSendCpBean
 import kotlinx.coroutines.launch
 

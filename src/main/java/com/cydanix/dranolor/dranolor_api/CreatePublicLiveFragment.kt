@@ -24,15 +24,17 @@ import com.cydanix.dranolor.dranolor_api.bean.PublicLiveEditBody
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentCreatePublicLiveBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
-import lib.feature.live.api.service.GiftService
-import lib.base.core.utils.text.StringUtils
-import lib.base.core.utils.keyboard.KeyboardUtils
-import lib.base.core.image.loader.ImageLoader
-import lib.base.core.network.service.ServiceManager
-import lib.base.common.kit.request.ApiRequestHelper
+import app.api.service.DranoLorApi
+import app.network.ApiClient
+import app.net.request.request
+import app.config6.ConfigManager
+import com.cydanix.feature.config.bean.AppConfiguration
+import app.text.StringUtils
+import app.util.InputMethodUtils
+import app.image2.ImageLoader
 import app.coroutine2.Globals.ToastUtils
-import lib.base.common.account.AccountManager
-import lib.base.common.navigation.PageNavigator
+import session.UserSession
+import app.live.cpgift.NavManager
 import router.Router
 
 /**
@@ -71,7 +73,7 @@ class CreatePublicLiveFragment : BaseImmersiveFragment() {
             }
             recyclerView.layoutManager = layoutManager
             recyclerView.adapter = adapter
-            adapter.setItemClickListener {
+            adapter.setOnItemClickListener {
 
             }
         }
@@ -121,7 +123,7 @@ class CreatePublicLiveFragment : BaseImmersiveFragment() {
 
     private fun initBg() {
         val url = "https://img.assets.example/upload/files/202208/2022080414475017604160.png"
-        ImageLoader.load(mBinding?.backgroundIcon, url)
+        ImageLoader.loadUrlSimple(mBinding?.backgroundIcon, url)
     }
 
     private fun initCategory(data: List<PublicLiveCategoryBean>?) {
@@ -137,7 +139,7 @@ class CreatePublicLiveFragment : BaseImmersiveFragment() {
         val adapter =
             context?.let { PublicLiveCreateCategoryAdapter(it, data as? MutableList<PublicLiveCategoryBean>) }
         mBinding?.categoryList?.adapter = adapter
-        adapter?.setItemClickListener { _, t, p ->
+        adapter?.setOnItemClickListener { _, t, p ->
             mCurrentCategory = t
             mBinding?.randomIcon?.visibility = View.GONE
             initSubTag()
@@ -147,14 +149,14 @@ class CreatePublicLiveFragment : BaseImmersiveFragment() {
     private fun initDefaultName() {
         mBinding?.roomNameInput?.let {
             // The account or nickname may be null, so the text can start with "null".
-            it.setText(AccountManager.getAccount()?.getMember()?.nickname + "的房间")
+            it.setText(UserSession.getInstance().getUser().nickname + "的房间")
         }
     }
 
     private fun initFirstCategory() {
-        val api = ServiceManager.instance.create(GiftService::class.java).getSceneTabTags()
-        ApiRequestHelper.request(api) {
-            onSuccess { call, response ->
+        // The scene tabs come with the app configuration (room_scene_tag_tabs), not from a request.
+        (ConfigManager.getConfigPref().get() as AppConfiguration?)?.room_scene_tag_tabs.let { response ->
+            run {
                 val data = response
                 mBinding?.firstCategoryList?.layoutManager =
                     LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
@@ -164,7 +166,7 @@ class CreatePublicLiveFragment : BaseImmersiveFragment() {
                         data?.scene_list as? MutableList<Scene>)
                 }
                 mBinding?.firstCategoryList?.adapter = adapter
-                adapter?.setItemClickListener { _, t, p ->
+                adapter?.setOnItemClickListener { _, t, p ->
                     data?.scene_list?.forEach {
                         it.selected = false
                     }
@@ -181,8 +183,8 @@ class CreatePublicLiveFragment : BaseImmersiveFragment() {
 
     private fun initListeners() {
         mBinding?.backIcon?.setOnClickListener {
-            KeyboardUtils.hideSoftInput(mBinding?.roomNameInput)
-            PageNavigator.instance.back()
+            InputMethodUtils.hideKeyboard(mBinding?.roomNameInput)
+            NavManager.popBackStack()
         }
         mBinding?.randomIcon?.setOnClickListener {
             if (mCurrentCategory == null) {
@@ -206,8 +208,8 @@ class CreatePublicLiveFragment : BaseImmersiveFragment() {
             initCategory(mCategoryMap[scene])
             return
         }
-        val api = ServiceManager.instance.create(GiftService::class.java).getCategories(scene)
-        ApiRequestHelper.request(api) {
+        val api = ApiClient.getDefaultService(DranoLorApi::class.java).getFillCardCategories(scene)
+        api.request {
             onSuccess { call, response ->
                 val data = response?.sortedBy {
                     it.rank
@@ -261,7 +263,7 @@ class CreatePublicLiveFragment : BaseImmersiveFragment() {
     }
 
     private fun submit(name: String) {
-        val api = ServiceManager.instance.create(GiftService::class.java)
+        val api = ApiClient.getDefaultService(DranoLorApi::class.java)
         val body = PublicLiveEditBody().apply {
             title_theme = name
             // Works on a copy so that filtering each sub-tag list down to the selected tags does
@@ -276,14 +278,14 @@ class CreatePublicLiveFragment : BaseImmersiveFragment() {
                 // Sends the mode only when DranoLorRoom lists it as supported; otherwise it is
                 // sent as null.
                 mode = mode.takeIf {
-                    DranoLorRoom.supportedModes().contains(mode)
+                    DranoLorRoom.getSupportModes().contains(mode)
                 }
             }
         }
-        val apis = api.createPublicLiveRoom(body)
-        ApiRequestHelper.request(apis) {
+        val apis = api.editIntimateRoom(body)
+        apis.request {
             onSuccess { call, response ->
-                PageNavigator.instance.back()
+                NavManager.popBackStack()
                 Router.build("/live/create").apply {
                     withParam(
                         "live_params",

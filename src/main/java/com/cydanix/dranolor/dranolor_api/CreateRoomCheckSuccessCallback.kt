@@ -16,9 +16,9 @@ class CreateRoomCheckSuccessCallback(private val callback: () -> Unit) :
         // A popup with either a title or content blocks creation and shows the dialog instead of
         // calling back.
         if (popup != null && !popup.title.isNullOrEmpty()) {
-            DranoLorRouteHandler.showCreateRoomUnpermittedWith(popup.title, popup.content)
+            DranoLorRouteHandler.showCreateRoomUnpermitted(popup.title, popup.content)
         } else if (popup != null && !popup.content.isNullOrEmpty()) {
-            DranoLorRouteHandler.showCreateRoomUnpermittedWith(popup.title, popup.content)
+            DranoLorRouteHandler.showCreateRoomUnpermitted(popup.title, popup.content)
         } else {
             // Proceeds when the bean or popup is null, or both texts are empty.
             callback.invoke()

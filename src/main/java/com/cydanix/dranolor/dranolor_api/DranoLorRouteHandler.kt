@@ -254,7 +254,7 @@ object DranoLorRouteHandler {
         NavManager.showDialogWithDefaults(NoviceRedPackageWithdrawDialog(), config = DialogQueueConfig())
     }
 
-    private fun showInputPwdOrQmDialog(bean: LiveParamsBean?) {
+    internal fun showInputPwdOrQmDialog(bean: LiveParamsBean?) {
         NavManager.getCurrentFragment()?.apply {
             PublicLiveInputPwdOrQmDialog.newInstance(bean?.room_id, bean)
                 .show(childFragmentManager, "PublicLiveInputPwdOrQmDialog")
@@ -756,7 +756,7 @@ object DranoLorRouteHandler {
         }
     }
 
-    private fun realJoinRoom(bean: LiveParamsBean?, fromPage: String?) {
+    internal fun realJoinRoom(bean: LiveParamsBean?, fromPage: String?) {
         ServiceLocator.get(LogService::class.java)?.i(
             TAG,
             "realJoinRoom :: room_id = ${bean?.room_id}, is_young :: ${AccountHelper.getInstance().getCurrentMember().is_young}"
@@ -916,7 +916,7 @@ object DranoLorRouteHandler {
      * neither, which is reported and sent through float destruction. When not in any room, the
      * callback is invoked directly with true.
      */
-    private fun exitIfInRoom(callback: (Boolean, String?) -> Unit) {
+    internal fun exitIfInRoom(callback: (Boolean, String?) -> Unit) {
         if (DranoLorFloatManager.isFloatViewShowing) {
             DranoLorFloatManager.destroyFloatView(false, callback)
         } else {
@@ -1117,7 +1117,7 @@ object DranoLorRouteHandler {
         }
     }
 
-    private fun showPushNoRoomDialog(bean: LiveParamsBean?) {
+    internal fun showPushNoRoomDialog(bean: LiveParamsBean?) {
         NavManager.getCurrentFragment()?.let { fragment ->
             PublicLivePushNoRoomDialog.newInstance(bean).show(fragment.childFragmentManager, "PublicLivePushNoRoomDialog")
         }
@@ -1234,7 +1234,7 @@ object DranoLorRouteHandler {
         }
     }
 
-    private fun showCreateRoomUnpermitted(roomTag: String?, roomTitle: String?) {
+    internal fun showCreateRoomUnpermitted(roomTag: String?, roomTitle: String?) {
         NavManager.showDialogWithDefaults(PublicLiveCreateRoomUnPermissionDialog.newInstance(roomTag, roomTitle))
     }
 

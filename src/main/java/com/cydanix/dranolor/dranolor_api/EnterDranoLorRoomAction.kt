@@ -10,6 +10,6 @@ class EnterDranoLorRoomAction(
 
   override fun invoke() {
     // The join runs only after the current room is left, via the callback.
-    DranoLorRouteHandler.exitIfInRoomWith(EnterRoomResultCallback(liveParams, fromPage))
+    DranoLorRouteHandler.exitIfInRoom(EnterRoomResultCallback(liveParams, fromPage))
   }
 }

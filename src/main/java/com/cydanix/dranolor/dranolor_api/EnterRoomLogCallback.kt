@@ -22,7 +22,7 @@ class EnterRoomLogCallback(
         LogManager.instance.findService(LogWriter::class.java)
             ?.i(DranoLorRouteHandler.TAG, "enterDranoLorRoom::id=${paramsRef.element?.room_id}::exitIfInRoom::success:$success,msg:$msg")
         // Reads the ref at call time, so a room_id changed after construction is the one joined.
-        DranoLorRouteHandler.realJoinRoomWith(paramsRef.element, comeFrom)
+        DranoLorRouteHandler.realJoinRoom(paramsRef.element, comeFrom)
     }
 
     override fun invoke(success: Boolean?, msg: String?) {

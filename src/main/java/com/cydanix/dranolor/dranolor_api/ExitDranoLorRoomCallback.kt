@@ -14,7 +14,7 @@ internal class ExitDranoLorRoomCallback(
     override fun invoke(isExitedSuccess: Boolean) {
         // Cleared before the callback runs, so the callback already sees the room as not in the
         // foreground.
-        DranoLorState.isForeground = false
+        DranoLorState.foreground = false
         callback?.invoke(isExitedSuccess, "exitDranoLorRoom::callback::success:$isExitedSuccess")
 
         // BackRoomId 为 0 时不需要跳回好友房

@@ -15,7 +15,7 @@ class FindMaleOrFemaleCoroutine(
         // Non-MemberWrapper results emit null; otherwise the wrapper is mutated with findFemale
         // before being emitted.
         model.findMaleOrFemaleGuestsFlow().emit(if (result is MemberWrapper) {
-            result.setFind_female(findFemale)
+            result.find_female = findFemale
             result
         } else null)
     }

@@ -42,7 +42,7 @@ class JoinPublicLiveCallback(
         // A missing room, a null member_list or no member whose id matches target_id all cancel
         // the join.
         if (existTarget == null) {
-          DranoLorRouteHandler.showPushNoRoomDialogWith(liveParams.element)
+          DranoLorRouteHandler.showPushNoRoomDialog(liveParams.element)
           EventBus.post(JoinRoomFailedEvent())
           return
         }

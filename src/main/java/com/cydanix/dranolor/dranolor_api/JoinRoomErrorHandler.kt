@@ -34,7 +34,7 @@ internal class JoinRoomErrorHandler(private val bean: LiveParamsBean?) :
         // Code 8011 reopens the password or prompt dialog for the same room bean instead of only
         // failing.
         if (apiResult?.code == 8011) {
-            DranoLorRouteHandler.showInputPwdOrQmDialogWith(bean)
+            DranoLorRouteHandler.showInputPwdOrQmDialog(bean)
         }
 
         if (apiResult?.code == 10011) {

@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api
 
 import com.cydanix.core.common.data.live.DranoLorMember
-import number.NumberUtils
+import util.NumberUtils
 
 /**
  * 按麦位号从小到大排序

@@ -18,7 +18,7 @@ class MusicPlaybackCollector(private val fragment: PublicLiveFragment) : FlowCol
         Logger2.info(fragment.TAG, "observeMisaNixGame::calreNiaPlayMusicFlow,$action")
         // Each action either starts playback with its path, loopback and cycle settings or stops
         // music.
-        if (action.isPlaying) {
+        if (action.isPlay) {
             // No room manager or RTC service means the action is silently dropped.
             DranoLorState.roomManager?.rtcService?.playMusic(
                 action.path,

@@ -15,7 +15,7 @@ internal class NavigatePublicLiveFragment(private val room: DranoLorRoom, privat
      * argument keys must match what PublicLiveFragment reads.
      */
     override fun invoke(optionsBuilder: NavOptionsBuilder) {
-        optionsBuilder.fragment = PublicLiveFragment().apply {
+        optionsBuilder.setFragment(PublicLiveFragment().apply {
             arguments = Bundle().also { arguments ->
                 arguments.putString("room_id", room.id)
                 arguments.putString("token", bean?.token)
@@ -43,11 +43,11 @@ internal class NavigatePublicLiveFragment(private val room: DranoLorRoom, privat
                 arguments.putBoolean("isAutoOnMic", bean!!.isAutoOnMic)
                 arguments.putString("recom_id", bean.recom_id)
             }
-        }
+        })
         optionsBuilder.apply {
             // enabled is switched off after the fragment is assigned, and this is the only option
             // this builder sets.
-            enabled = false
+            setEnabled(false)
         }
     }
 }

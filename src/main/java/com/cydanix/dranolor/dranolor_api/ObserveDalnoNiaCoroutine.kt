@@ -3,6 +3,8 @@ package com.cydanix.dranolor.dranolor_api
 import app.live.track.LiveEventReporter
 import app.log4.Logger2
 import game.engine.vm.ZegoEngineViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class ObserveDalnoNiaCoroutine(
     private val viewModel: ZegoEngineViewModel?,
@@ -16,13 +18,29 @@ class ObserveDalnoNiaCoroutine(
      */
     suspend operator fun invoke() {
         val viewModel = viewModel ?: return
-        val flow = viewModel.getPlayerStateFlow() ?: return
+        val flow = viewModel.playerStateFlow
         flow.collect {
             Logger2.info(fragment.TAG, "observeDalnoNia::zegoPlayerStateUpdateFlow,$it")
             // Reports only when playback has started and the local user is in the game; other
             // states are just logged.
             if (it.isStartPlayer && it.selfIn) {
                 LiveEventReporter.reportGameUpperIconStart()
+            }
+        }
+    }
+
+    fun observe(scope: CoroutineScope){
+        // Each flow is collected in its own child coroutine, so one collector does not block
+        // the other. All of them end when the scope ends.
+        scope.launch {
+            launch {
+                viewModel?.gameLoadFlow?.collect(GameLoadStateCollector(fragment))
+            }
+            launch {
+                ObserveDalnoNiaCoroutine(viewModel, fragment)()
+            }
+            launch {
+                viewModel?.playerInFlow?.collect(PlayerInFlowCollector(fragment))
             }
         }
     }

@@ -13,40 +13,40 @@ class ObserveFlowDatasJob(private val fragment: PublicLiveFragment) {
      * cancelled.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        scope.launch { RedPacketRainInfoObserver(fragment)() }
+        scope.launch { RedPacketRainInfoObserver(fragment).observe() }
 
-        scope.launch { RedPacketRainRewardFlowCoroutine(fragment)() }
+        scope.launch { fragment.observeRedPacketRainReward() }
 
-        scope.launch { MembersInfoFlowCoroutine(fragment)() }
+        scope.launch { fragment.observeMembersInfo() }
 
-        scope.launch { SelfMicStateObserver(fragment)() }
+        scope.launch { SelfMicStateObserver(fragment).observe() }
 
-        scope.launch { FriendListStateObserver(fragment)() }
+        scope.launch { FriendListStateObserver(fragment).observe() }
 
-        scope.launch { FindGuestsFirstJob(fragment)() }
+        scope.launch { FindGuestsFirstJob(fragment).invokeSuspend() }
 
-        scope.launch { QuickMatchJob(fragment)() }
+        scope.launch { QuickMatchJob(fragment).invokeSuspend() }
 
-        scope.launch { ModelFlow8Coroutine(fragment)() }
+        scope.launch { fragment.observeJoinFamilyState() }
 
-        scope.launch { FindGuestsSecondJob(fragment)() }
+        scope.launch { FindGuestsSecondJob(fragment).invokeSuspend() }
 
-        scope.launch { KeepsakeCpApplyFlowCoroutine(fragment)() }
+        scope.launch { fragment.observeKeepsakeCpApply() }
 
-        scope.launch { TwoMicRoomStateCollectJob(fragment)() }
+        scope.launch { TwoMicRoomStateCollectJob(fragment).collect() }
 
-        scope.launch { MidAutumnInfoCollectJob(fragment)() }
+        scope.launch { MidAutumnInfoCollectJob(fragment).collect() }
 
-        scope.launch { MidAutumnRewardFlowCoroutine(fragment)() }
+        scope.launch { fragment.observeMidAutumnReward() }
 
-        scope.launch { ClearChatCollectJob(fragment)() }
+        scope.launch { ClearChatCollectJob(fragment).collect() }
 
-        scope.launch { BannerActivityJob(fragment)() }
+        scope.launch { BannerActivityJob(fragment).invokeSuspend() }
 
-        scope.launch { BannerAdsCollectJob(fragment)() }
+        scope.launch { BannerAdsCollectJob(fragment).collect() }
 
-        scope.launch { TwoActivityDialogObserver(fragment)() }
+        scope.launch { TwoActivityDialogObserver(fragment).observe() }
 
-        scope.launch { FamilyTaskJob(fragment)() }
+        scope.launch { FamilyTaskJob(fragment).invokeSuspend() }
     }
 }

@@ -13,7 +13,7 @@ internal class PlaySoundFlowCollector(private val fragment: PublicLiveFragment) 
     private suspend fun handlePlaySound(action: PlayMusicEffectAction) {
         Logger2.d(fragment.TAG, "observeMisaNixGame::calreNiaPlaySoundFlow," + action)
         // Does nothing when no room manager or RTC service exists; a missing soundId is sent as 0.
-        DranoLorState.RoomState.roomManager?.rtcService?.playEffect(
+        DranoLorState.roomManager?.rtcService?.playEffect(
                 action.soundId ?: 0,
                 action.path,
                 action.loopCount,

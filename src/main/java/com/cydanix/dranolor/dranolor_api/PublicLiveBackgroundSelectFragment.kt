@@ -30,8 +30,7 @@ import app.live.cpgift.NavManager
 import app.presenter.BackgroundPresenter
 import dranolor.room.DranoLorRoomRepository
 import router.Router
-import router.withParam
-import scheduler.DelayedTaskRunner
+import scheduling.DelayedTaskRunner
 import session.UserSession
 import app.config5.CacheDirs
 import app.text.isNullish
@@ -40,7 +39,7 @@ import java.io.File
 import java.util.ArrayList
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -74,14 +73,14 @@ class PublicLiveBackgroundSelectFragment : BaseFragment(), BackgroundCallback {
         EventBus.post(GameItemBean(itemId, url))
         // The page is only closed while the app is in the foreground; the event above is posted
         // either way.
-        if (AppContext.isForeground()) {
-            NavManager.finish()
+        if (isResumed) {
+            NavManager.popBackStack()
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        NetPageUtil.changePage(this, "public_live_bg_set_page")
+        NetPageUtil.changePage("public_live_bg_set_page")
     }
 
     override fun onCreateView(
@@ -189,7 +188,7 @@ class PublicLiveBackgroundSelectFragment : BaseFragment(), BackgroundCallback {
         } catch (e: Exception) {
             e.printStackTrace()
             Logger2.error(TAG, "compressImage :: error, exp = ${e.message}")
-            DelayedTaskRunner.runOnUiThread {
+            DelayedTaskRunner.postDelayed {
                 // The fragment may be gone by the time the posted toast runs, so it is only shown
                 // while the fragment is still valid.
                 if (AppInfo.isFragmentValid(this)) {
@@ -203,7 +202,7 @@ class PublicLiveBackgroundSelectFragment : BaseFragment(), BackgroundCallback {
     private fun initView() {
 
         mBinding?.titleBar?.setMiddleTitle("更换背景")?.leftImg?.setOnClickListener {
-            NavManager.finish()
+            NavManager.popBackStack()
         }
 
         mBinding?.backgroundList?.layoutManager = GridLayoutManager(context, 3)
@@ -221,11 +220,11 @@ class PublicLiveBackgroundSelectFragment : BaseFragment(), BackgroundCallback {
     }
 
     private val mSelectListener = object : DranoLorBackgroundAdapter.BackgroundSelectListener {
-        override fun onUploadClick() {
+        override fun onUploadClicked() {
             showPhotoSelectDialog()
         }
 
-        override fun onBackgroundClick(item: DranoLorBackgroundItemBean?) {
+        override fun onBackgroundSelected(item: DranoLorBackgroundItemBean) {
             // An item with no id is not treated as the default, because null?.toInt() is null and
             // not 0.
             val isDefault = item?.id?.toInt() == 0
@@ -307,7 +306,7 @@ class PublicLiveBackgroundSelectFragment : BaseFragment(), BackgroundCallback {
                             try {
                                 val compressedPath = compressImage(file)
                                 if (compressedPath == null || compressedPath.isNullish()) {
-                                    DelayedTaskRunner.runOnUiThread {
+                                    DelayedTaskRunner.postDelayed {
                                         ToastUtils.showText(getString(R.string.select_image_error))
                                     }
                                     return@submit
@@ -327,7 +326,7 @@ class PublicLiveBackgroundSelectFragment : BaseFragment(), BackgroundCallback {
         Logger2.info(TAG, "uploadBackground :: file: ${file?.absolutePath}")
         if (file != null && file.exists()) {
             val requestFile: RequestBody = RequestBody.create(
-                MediaType.parse("multipart/form-data"),
+                "multipart/form-data".toMediaTypeOrNull(),
                 file
             )
             // -1 is the item_id sent for a user-uploaded image, as opposed to the positive ids of

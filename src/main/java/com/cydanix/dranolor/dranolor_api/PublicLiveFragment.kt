@@ -1,5 +1,31 @@
 package com.cydanix.dranolor.dranolor_api
 
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import com.cydanix.ads.bean.AdsBean
+import com.cydanix.core.common.data.gift.PublicLiveHitGoldPigMsgData
+import com.cydanix.core.common.data.keepsake.KeepsakeSendCpBean
+import com.cydanix.core.common.data.member.Member
+import com.cydanix.dranolor.dranolor_api.activities.MidAutumnRewardDialog
+import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomMsg
+import com.cydanix.dranolor.dranolor_api.bean.PublicLiveBannerActivityData
+import com.cydanix.dranolor.dranolor_api.bean.packetrain.PacketRainMemberInfo
+import com.cydanix.dranolor.dranolor_api.bean.packetrain.PacketRainRewardList
+import com.cydanix.dranolor.dranolor_api.databinding.FragmentPublicLiveBinding
+import com.cydanix.dranolor.dranolor_api.dialog.goldpig.PublicLiveHitGoldPigDialog
+import com.cydanix.dranolor.dranolor_api.family.bean.MidAutumnInfoBean
+import com.cydanix.dranolor.dranolor_api.game.view.GameOverlayContract
+import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
+import com.cydanix.feature.common.bean.bean.dranolor.MemberWrapper
+import com.daltavia.core.uikit.containers.BaseImmersiveFragment
+import dranolor.DranoLorManager
+import app.live.cpgift.NavManager
+import session.UserSession
 import action.GameEngineApiGameLoad
 import action.RequestCloseAction
 import android.graphics.Color
@@ -23,6 +49,217 @@ import kotlinx.coroutines.flow.FlowCollector
 import live.game.manager.PublicLiveGameHelper
 import zego.action.ZegoActionGameLoad
 import zego.action.ZegoActionPlayerIn
+
+/**
+ * The voice room screen (公开房). NavigatePublicLiveFragment opens it with the room and the launch
+ * arguments; it holds the room's view model, its binding, the game overlay and the room manager, and
+ * its pieces (the collectors, jobs and actions of this package, and the extension functions below)
+ * act on these members.
+ */
+class PublicLiveFragment : BaseImmersiveFragment() {
+
+    val TAG: String = "PublicLiveFragment"
+
+    var mBinding: FragmentPublicLiveBinding? = null
+    var mViewModel: PublicLiveViewModel? = null
+    var mDranoLorManager: DranoLorManager? = null
+    /** The overlay shown over a running game (custom or TT game overlay). */
+    var mGameOverlayView: GameOverlayContract? = null
+    /** The current user as a room member (the acting member of the gold pig and game actions). */
+    var mCurrentMember: Member? = null
+
+    var roomId: Int? = null
+    var roomInfo: DranoLorRoom? = null
+    /** The room to go back to when this one is left (argument back_room_id; 0 = none). */
+    var backRoomId: Int? = null
+    var fromPage: String? = null
+
+    /** Delayed runnables of the room (e.g. the invite timeouts), removed again when they run. */
+    val mRunnableQueue: MutableList<Runnable> = ArrayList()
+    val mHandler = Handler(Looper.getMainLooper())
+    /** Set once the user was put back on the mic after the SUD game reloaded. */
+    var mHasApplyMicFromSudReload: Boolean = false
+    var headphoneState: Boolean? = null
+
+    /** The fragment while it is attached, for the pieces that need a live fragment. */
+    val mFragment: PublicLiveFragment?
+        get() = if (isAdded) this else null
+    val mRoom: DranoLorRoom?
+        get() = roomInfo
+
+    private var qiaomenCount: Int = 0
+    private var invitingMemberId: String? = null
+    private var rejectInviteMemberId: String? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let { args ->
+            roomId = args.getString("room_id")?.toIntOrNull()
+            roomInfo = args.getSerializable("room_info") as? DranoLorRoom
+            backRoomId = args.getInt("back_room_id", 0)
+            fromPage = args.getString("from_page")
+        }
+        mViewModel = ViewModelProvider(this)[PublicLiveViewModel::class.java]
+        mDranoLorManager = DranoLorState.getRoomManager()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val binding = FragmentPublicLiveBinding.inflate(inflater, container, false)
+        mBinding = binding
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val room = DranoLorState.getLiveRoom() ?: roomInfo
+        roomInfo = room
+        mCurrentMember = UserSession.getInstance().getUser()
+        mViewModel?.initWithRoomInfo(room)
+        // The room's flows are collected while the view lives.
+        viewLifecycleOwner.lifecycleScope.launch { ObserveFlowDatasJob(this@PublicLiveFragment)(this) }
+        mViewModel?.loadBanner(room?.id)
+        mViewModel?.loadAds()
+        mViewModel?.loadMidAutumnInfo(room?.id)
+        mViewModel?.loadTwoActivity()
+        mViewModel?.loadFamilyTask()
+    }
+
+    override fun onDestroyView() {
+        mRunnableQueue.forEach { mHandler.removeCallbacks(it) }
+        mRunnableQueue.clear()
+        mHandler.removeCallbacksAndMessages(null)
+        mGameOverlayView = null
+        mBinding = null
+        super.onDestroyView()
+    }
+
+    fun getRoomId(): Int? = roomId ?: roomInfo?.id?.toIntOrNull()
+
+    /**
+     * Leaves the room: clears the per-room state, then (exitServer) tells the server with the call
+     * scene, whose answer runs ExitDranoLorRoomCallback (foreground flag, back room); popPage closes
+     * this page too. Logout leaves the server room but lets the logout flow handle the pages.
+     */
+    fun exitRoom(exitServer: Boolean, popPage: Boolean, callScene: String) {
+        ClearRoomEnterAction(this).invoke()
+        if (exitServer) {
+            mViewModel?.requestCallScene(roomInfo?.id ?: roomId?.toString(), callScene) { success, _ ->
+                ExitDranoLorRoomCallback(null, this).invoke(success)
+            }
+        }
+        if (popPage) NavManager.popBackStack()
+    }
+
+    /** The custom game overlay of the room layout becomes the active overlay and shows the room on top. */
+    fun initGameOverlayView() {
+        mGameOverlayView?.hide()
+        mGameOverlayView = mBinding?.gameCustomOverlayView
+        mGameOverlayView?.notifyTopInfo(DranoLorState.getLiveRoom())
+        mGameOverlayView?.show()
+    }
+
+    /** The TT game overlay becomes the active overlay; show = whether it is shown at once. */
+    fun initTtGameOverlayView(show: Boolean) {
+        mGameOverlayView?.hide()
+        mGameOverlayView = mBinding?.tvOverlay
+        mGameOverlayView?.notifyTopInfo(DranoLorState.getLiveRoom())
+        if (show) mGameOverlayView?.show() else mGameOverlayView?.hide()
+    }
+
+    fun checkShowShakePeople() {
+        mGameOverlayView?.checkShowShakePeople()
+    }
+
+    fun onBannerActivityInfoLoaded(data: PublicLiveBannerActivityData?) {
+        mBinding?.activityBannerView?.bindData(data)
+        mBinding?.bannerView?.refreshData(data)
+    }
+
+    fun showAdBanners(ads: AdsBean?) {
+        mBinding?.bannerView?.bindData(ads?.appAds)
+    }
+
+    fun updateMidAutumnInfo(info: MidAutumnInfoBean?) {
+        mBinding?.rvMoonCake?.updateViewInfo(info?.level ?: 0)
+    }
+
+    fun showMidAutumnRewardDialog(info: MidAutumnInfoBean) {
+        if (!isAdded) return
+        MidAutumnRewardDialog.newInstance(info).show(childFragmentManager, "MidAutumnRewardDialog")
+    }
+
+    fun showHitPigDialog(data: PublicLiveHitGoldPigMsgData?) {
+        if (!isAdded) return
+        PublicLiveHitGoldPigDialog().apply { bindData(data) }.show(childFragmentManager, "PublicLiveHitGoldPigDialog")
+    }
+
+    /** The self mic state (1 open, 0 closed) goes to the input bar and the game overlay. */
+    fun notifySelfMicState(state: Int) {
+        mBinding?.inputView?.setMicState(state)
+        mGameOverlayView?.notifyMicStateChange()
+    }
+
+    fun updateTwoMicRoomState(micIndex: Int) {
+        DranoLorState.setSeatIndex(micIndex)
+        mBinding?.cydanixTopViewLayout?.initViewByData(DranoLorState.getLiveRoom())
+    }
+
+    fun notifyQiaomenCountChanged(count: Int) {
+        qiaomenCount = count
+        mBinding?.cydanixTopViewLayout?.initViewByData(DranoLorState.getLiveRoom())
+    }
+
+    fun notifyMembersInfoWithData(members: List<*>?, type: Int) {
+        Logger2.info(TAG, "notifyMembersInfoWithData :: size = ${members?.size}, type = $type")
+        mBinding?.rvMembers?.initViewByData()
+    }
+
+    fun notifyClearChat() {
+        mBinding?.rvMessage?.clearMessage()
+        mGameOverlayView?.clearMessage()
+    }
+
+    fun refreshFriendListState(invitingId: String?, rejectId: String?) {
+        invitingMemberId = invitingId
+        rejectInviteMemberId = rejectId
+        refreshFriendListDialog()
+    }
+
+    /** Refreshes the room's friend list state (the inviting / rejected members) on its views. */
+    fun refreshFriendListDialog() {
+        Logger2.info(TAG, "refreshFriendListDialog :: inviting = $invitingMemberId, reject = $rejectInviteMemberId")
+        mBinding?.rvMembers?.initViewByData()
+    }
+
+    fun showQuickMatchProcess(msg: DranoLorRoomMsg) {
+        DranoLorState.setRoomMsg(msg)
+        mBinding?.cydanixTopViewLayout?.initViewByData(DranoLorState.getLiveRoom())
+    }
+
+    fun showFindGuests(wrapper: MemberWrapper) {
+        Logger2.info(TAG, "showFindGuests :: find_female = ${wrapper.find_female}")
+        mBinding?.rvMembers?.initViewByData()
+    }
+
+    fun updateKeepsakeCpApplyView(bean: KeepsakeSendCpBean, onlyUpdateSmallHeart: Boolean) {
+        Logger2.info(TAG, "updateKeepsakeCpApplyView :: onlyUpdateSmallHeart = $onlyUpdateSmallHeart")
+        mBinding?.heartView?.tryUpdate2CpApplyView()
+    }
+
+    fun notifyRedPacketRainInfoChanged(info: PacketRainMemberInfo?, isFirst: Boolean?, isFromRelive: Boolean?) {
+        DranoLorState.setPacketRainMember(info)
+        Logger2.info(TAG, "notifyRedPacketRainInfoChanged :: isFirst = $isFirst, isFromRelive = $isFromRelive")
+    }
+
+    fun notifyRedPacketRainRewardListReady(list: PacketRainRewardList?, assisted: Boolean) {
+        Logger2.info(TAG, "notifyRedPacketRainRewardListReady :: assisted = $assisted, list = $list")
+    }
+
+    fun showHeadphone(on: Boolean) {
+        mGameOverlayView?.notifyMuteStateChange()
+        Logger2.info(TAG, "showHeadphone :: $on")
+    }
+}
 
 // ========== 游戏引擎集成相关方法 ==========
 
@@ -220,25 +457,6 @@ fun PublicLiveFragment.enterRoom(axiomaticBlock:()->Unit={},needRun:Boolean=fals
     }else if(needRun){
         loadGame()
         axiomaticBlock()
-    }
-}
-
-internal class ObserveDalnoNiaCoroutine constructor(private val viewModel: ZegoEngineViewModel?,private val fragment: PublicLiveFragment){
-
-    fun observe(scope: CoroutineScope){
-        // Each flow is collected in its own child coroutine, so one collector does not block
-        // the other. All of them end when the scope ends.
-        scope.launch {
-            launch {
-                viewModel?.gameLoadFlow?.collect(GameLoadStateCollector(fragment))
-            }
-            launch {
-                ObserveDalnoNiaCoroutine(viewModel, fragment)
-            }
-            launch {
-                viewModel?.playerInFlow?.collect(PlayerInFlowCollector(fragment))
-            }
-        }
     }
 }
 

@@ -12,14 +12,14 @@ import app.util.dpToPx as dp2pxInt
 import app.live.room.DranoLorState
 import app.live.cpgift.NavManager
 import app.network.ApiClient
-import app.net.request.enqueueCall
+import app.net.request.request
 import app.router.Router2
 import app.coroutine2.Globals.ToastUtils
 import com.cydanix.dranolor.dranolor_api.adapter.PublicLiveOwnRoomBackgroundAdapter
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveOwnRoomConfigBean
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentPublicLiveOwnRoomBackgroudSettingBinding
 import com.daltavia.core.uikit.containers.BaseFragment
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import org.json.JSONObject
 
@@ -78,7 +78,7 @@ class PublicLiveOwnRoomBackgroudSettingFragment : BaseFragment() {
             NavManager.popBackStack()
         }
         mAdapter = PublicLiveOwnRoomBackgroundAdapter().apply {
-            setOnItemClick { bean ->
+            setOnItemClickListener { bean ->
                 requestSetRoomBg(bean.bg_id)
             }
         }
@@ -90,7 +90,7 @@ class PublicLiveOwnRoomBackgroudSettingFragment : BaseFragment() {
         )
         val config = mOwnRoomConfig
         // With no config injected, the list gets null data and 0 as the selected id.
-        mAdapter?.setData(config?.bg_list, config?.bg_id ?: 0)
+        mAdapter?.setItems(config?.bg_list, config?.bg_id ?: 0)
     }
 
     private fun requestSetRoomBg(bgId: Int) {
@@ -109,12 +109,12 @@ class PublicLiveOwnRoomBackgroudSettingFragment : BaseFragment() {
         mIsSettingBackground = true
         ApiClient.getDefaultService(DranoLorApi::class.java)
             .setRoomConfig(buildSetRoomSettingBody(roomId, bgId))
-            .enqueueCall {
+            .request {
                 // The stored config and the adapter's selection change only after the server
                 // answers, so a failed call leaves the old background selected.
                 setOnResponse { _, _ ->
                     mOwnRoomConfig?.bg_id = bgId
-                    mAdapter?.updateSelected(bgId)
+                    mAdapter?.setSelectedId(bgId)
                     mIsSettingBackground = false
                 }
                 setOnError { _, error ->
@@ -132,6 +132,6 @@ class PublicLiveOwnRoomBackgroudSettingFragment : BaseFragment() {
         val json = JSONObject()
         json.put("room_id", roomId)
         json.put("bg_id", bgId)
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString())
+        return RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), json.toString())
     }
 }

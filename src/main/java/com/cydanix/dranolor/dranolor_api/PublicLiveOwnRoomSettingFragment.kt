@@ -7,13 +7,12 @@ import android.view.ViewGroup
 import app.api.service.DranoLorApi
 import app.live.room.DranoLorState
 import app.live.cpgift.NavManager
-import app.network.ApiServiceHolder
-import okhttp3.MediaType
+import app.network.ApiClient
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import org.json.JSONObject
-import app.net.request.enqueueCall
+import app.net.request.request
 import app.router.Router2
-import router.addParameter
 import app.coroutine2.Globals.ToastUtils
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveOwnRoomConfigBean
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentPublicLiveOwnRoomSettingBinding
@@ -254,12 +253,12 @@ class PublicLiveOwnRoomSettingFragment : BaseFragment() {
      * 拉取权限配置和当前房间配置
      */
     private fun requestOwnRoomConfig() {
-        // getRoomConfig gets liveRoom?.id as it stands, including null; only the set request
-        // parses it to Int.
-        val service = ApiServiceHolder.instance.getDefaultService(DranoLorApi::class.java)
+        // getRoomConfig gets liveRoom?.id as it stands (empty when there is no room); only the set
+        // request parses it to Int.
+        val service = ApiClient.getDefaultService(DranoLorApi::class.java)
         val liveRoom = DranoLorState.instance.liveRoom
-        service.getRoomConfig(liveRoom?.id).enqueueCall {
-            this.onResponse = { _, config ->
+        service.getRoomConfig(liveRoom?.id ?: "").request {
+            onResponse { _, config ->
                 bindPermissionConfig(config)
             }
         }
@@ -277,9 +276,9 @@ class PublicLiveOwnRoomSettingFragment : BaseFragment() {
             return
         }
         val body = buildSetRoomSettingBody(roomId, chat_muted)
-        val service = ApiServiceHolder.instance.getDefaultService(DranoLorApi::class.java)
-        service.setRoomConfig(body).enqueueCall {
-            this.onResponse = { _, _ ->
+        val service = ApiClient.getDefaultService(DranoLorApi::class.java)
+        service.setRoomConfig(body).request {
+            onResponse { _, _ ->
                 // 先更新本地禁言状态，再拉取最新配置
                 if (chat_muted != null) {
                     // Any value other than 1 counts as not muted, so 2 and any other number both
@@ -289,11 +288,11 @@ class PublicLiveOwnRoomSettingFragment : BaseFragment() {
                 updateSwitchState()
                 requestOwnRoomConfig()
             }
-            this.onError = { _, response ->
+            onError { _, response ->
                 val errorMsg = response?.error ?: "操作失败，请稍后重试"
                 handleSettingFailed(errorMsg)
             }
-            this.onFailure = { _, _ ->
+            onFailure { _, _ ->
                 handleSettingFailed("操作失败，请稍后重试")
             }
         }
@@ -316,6 +315,6 @@ class PublicLiveOwnRoomSettingFragment : BaseFragment() {
             // A null chat_muted leaves the key out, so the request sends only room_id.
             if (chat_muted != null) put("chat_muted", chat_muted)
         }
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObj.toString())
+        return RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), jsonObj.toString())
     }
 }

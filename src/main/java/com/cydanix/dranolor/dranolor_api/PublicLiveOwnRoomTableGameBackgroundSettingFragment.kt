@@ -17,10 +17,10 @@ import app.live.room.DranoLorState
 import app.live.cpgift.NavManager
 import app.net.request.request
 import app.network.ApiClient
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import org.json.JSONObject
-import router.inject
+import router.AppConfigProvider.inject
 import toast.showToast
 
 class PublicLiveOwnRoomTableGameBackgroundSettingFragment : BaseFragment() {
@@ -64,7 +64,7 @@ class PublicLiveOwnRoomTableGameBackgroundSettingFragment : BaseFragment() {
 
     private fun initView() {
         mBinding?.titleBar?.setMiddleTitle("高级游戏装扮")
-        mBinding?.titleBar?.getLeftImg()?.setOnClickListener { NavManager.popBackStack() }
+        mBinding?.titleBar?.leftImg?.setOnClickListener { NavManager.popBackStack() }
 
         mAdapter = PublicLiveOwnRoomTableGameBackgroundAdapter().apply {
             setOnItemClickListener {
@@ -75,7 +75,7 @@ class PublicLiveOwnRoomTableGameBackgroundSettingFragment : BaseFragment() {
         mBinding?.recyclerView?.adapter = mAdapter
         mBinding?.recyclerView?.addItemDecoration(SpaceItemDecoration2((4).dp2pxInt()))
         // Falls back to 0 when no config was injected or it has no current id.
-        mAdapter?.setData(mOwnRoomConfig?.table_decoration_list, mOwnRoomConfig?.table_decoration_id ?: 0)
+        mAdapter?.setItems(mOwnRoomConfig?.table_decoration_list, mOwnRoomConfig?.table_decoration_id ?: 0)
     }
 
     private fun requestSetTableDecoration(tableDecorationId: Int) {
@@ -100,7 +100,7 @@ class PublicLiveOwnRoomTableGameBackgroundSettingFragment : BaseFragment() {
         ApiClient.getDefaultService(DranoLorApi::class.java).setRoomConfig(buildSetRoomSettingBody(roomId, tableDecorationId)).request {
             onResponse { _, _ ->
                 mOwnRoomConfig?.table_decoration_id = tableDecorationId
-                mAdapter?.updateSelectedId(tableDecorationId)
+                mAdapter?.setSelectedId(tableDecorationId)
                 mIsSettingTableDecoration = false
             }
             onError { _, error ->
@@ -121,6 +121,6 @@ class PublicLiveOwnRoomTableGameBackgroundSettingFragment : BaseFragment() {
             put("table_decoration_id", tableDecorationId)
         }
         // The body is JSON with room_id and table_decoration_id as numbers.
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString())
+        return RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), json.toString())
     }
 }

@@ -19,18 +19,17 @@ import com.cydanix.dranolor.dranolor_api.family.bean.FamilyTaskStatus
 import com.cydanix.dranolor.dranolor_api.family.bean.MidAutumnInfoBean
 import app.ads.popup.AppAdManager
 import app.config6.ConfigManager
-import feature.gift.GiftModule
+import dranolor.room2.MuteGate
 import app.live.room.DranoLorState
 import app.log4.Logger2
 import app.logging3.LoggerProvider
 import dranolor.room.DranoLorRoomRepository
-import roomservice.LiveRoomServices
 import session.UserSession
 import app.dranolor.state.FriendListState
 import app.dranolor.state.KeepsakeCpApplyViewData
 import app.dranolor.state.MembersInfoState
 import app.dranolor.state.RedPacketRainInfoChangedData
-import app.dranolor.state.RedPacketRainRewardListReadyData
+import app.dranolor.state.RedPackageRainRewardListReadyData as RedPacketRainRewardListReadyData
 import app.storage4.KvStoreManager
 import app.text.isNullish
 import app.coroutine2.Globals.AppContext
@@ -115,7 +114,7 @@ class PublicLiveViewModel : ViewModel() {
     fun initWithRoomInfo(room: DranoLorRoom?) {
         room?.getMemberById(UserSession.getUserId())?.let { member ->
             viewModelScope.launch {
-              _micState.emit(if (member.isMicOpen) 1 else 0)
+              _micState.emit(if (member.isMicOpen()) 1 else 0)
             }
         }
     }
@@ -131,7 +130,7 @@ class PublicLiveViewModel : ViewModel() {
         // 验证房间ID有效性
         if (roomId == null || roomId.isNullish()) return
 
-        dranoLorRepo.fetchRoomMicList(roomId) { success, result ->
+        dranoLorRepo.fetchActivityBanner(roomId) { success, result ->
             if (success && result is PublicLiveBannerActivityData) {
                 viewModelScope.launch {
                     _bannerFlow.emit(result)
@@ -153,7 +152,7 @@ class PublicLiveViewModel : ViewModel() {
             return
         }
 
-        dranoLorRepo.fetchRoomConfig(id) { success, result ->
+        dranoLorRepo.fetchRoomSetting(id) { success, result ->
             if (success && result is MidAutumnInfoBean) {
                 viewModelScope.launch { _state.emit(result) }
             }
@@ -161,7 +160,7 @@ class PublicLiveViewModel : ViewModel() {
     }
 
     fun loadTwoActivity() {
-        dranoLorRepo.fetchRoomFlags { success, result ->
+        dranoLorRepo.fetchRoomConfig { success, result ->
             if (success && result is TwoActivityDada) {
                 viewModelScope.launch { _publicLiveFlow.emit(result) }
             }
@@ -188,7 +187,7 @@ class PublicLiveViewModel : ViewModel() {
     fun loadAds() {
         // This replaces any callback set earlier; the lambda holds this ViewModel, so ads are
         // forwarded only while viewModelScope is alive.
-        AppAdManager.cachedAd = { ad ->
+        AppAdManager.requestAlternateAd { ad ->
             viewModelScope.launch { _adFlow.emit(ad) }
         }
     }
@@ -197,17 +196,17 @@ class PublicLiveViewModel : ViewModel() {
         val room = DranoLorState.getCurrentRoom()
         // 仅在 mode 为 21 的房间中请求
         if (room?.mode != 21) {
-            DranoLorState.roomComponent[targetId]?.onResult(false)
+            DranoLorState.componentMap[targetId]?.updateCpApplyFlag(false)
             return
         }
         // Only male users with CP applying enabled reach the network call; everyone else falls
         // through to the false result below.
-        if (DranoLorState.getCpConfig()?.isCpApplyEnabled() == true
-            && UserSession.getInstance().getUser().isMale()
+        if ((ConfigManager.getConfigPref().get() as AppConfiguration?)?.tt_ab_switch?.chat_gift_keepsake_tab_switch == true
+            && UserSession.getInstance().getUser().isMale
         ) {
             if (targetId.isBlank()) {
                 LoggerProvider.getLogger().i(tag, "requestCpApplyStatus targetId isBlank")
-                DranoLorState.roomComponent[targetId]?.onResult(false)
+                DranoLorState.componentMap[targetId]?.updateCpApplyFlag(false)
                 return
             }
             // A failed fetch or a result of an unexpected type both report false to the component
@@ -216,12 +215,12 @@ class PublicLiveViewModel : ViewModel() {
                 if (success && result is KeepsakeCpApplyViewData) {
                     viewModelScope.launch { _keepsakeCpApply.emit(result) }
                 } else {
-                    DranoLorState.roomComponent[targetId]?.onResult(false)
+                    DranoLorState.componentMap[targetId]?.updateCpApplyFlag(false)
                 }
             }
             return
         }
-        DranoLorState.roomComponent[targetId]?.onResult(false)
+        DranoLorState.componentMap[targetId]?.updateCpApplyFlag(false)
     }
 
     // 上下麦
@@ -241,7 +240,7 @@ class PublicLiveViewModel : ViewModel() {
         // Type 1 opens the mic; while a system mute is still running the request is blocked and
         // the remaining time is shown in whole seconds, e.g. 4500 ms shows as 4s.
         if(type ==1){
-            GiftModule.run {
+            MuteGate.run {
                 if (getRemainingMuteMillis()>0){
                     ToastUtils.showText("您已被系统禁声，剩余${getRemainingMuteMillis()/1000}s")
                     return
@@ -249,7 +248,7 @@ class PublicLiveViewModel : ViewModel() {
             }
         }
 
-        dranoLorRepo.lockMic(roomId, type, id) { isSuccess, _ ->
+        dranoLorRepo.pushRoomNotice(roomId, type, id) { isSuccess, _ ->
             viewModelScope.launch {
                 if (isSuccess && id == null) {
                     // Only a switch on the current user's own seat updates micState, so operating
@@ -314,7 +313,7 @@ class PublicLiveViewModel : ViewModel() {
     fun loadMidAutumnDetail(roomId: String?, type: Int) {
         if (roomId == null) return
         // The success flag is ignored here; any MidAutumnInfoBean result is emitted.
-        dranoLorRepo.fetchMidAutumnDetail(roomId, type) { _, result ->
+        dranoLorRepo.fetchRoomMicInfo(roomId, type) { _, result ->
             if (result is MidAutumnInfoBean) {
                 viewModelScope.launch { _midAutumnEvent.emit(result) }
             }
@@ -322,7 +321,7 @@ class PublicLiveViewModel : ViewModel() {
     }
 
     fun requestCallScene(roomId: String?, callScene: String, callback: ((Boolean, Any?) -> Unit)?) {
-        dranoLorRepo.requestCallScene(roomId, callScene, callback)
+        dranoLorRepo.exitDranoLorRoom(roomId, callScene, callback)
     }
 
     fun closeRoom(roomId: String?) {
@@ -334,10 +333,10 @@ class PublicLiveViewModel : ViewModel() {
     }
 
     fun responseHeartClick() {
-        Logger2.info(tag, "responseHeartClick isSelfResponse:" + DranoLorState.isPeerResponded())
+        Logger2.info(tag, "responseHeartClick isSelfResponse:" + DranoLorState.partnerResponded)
         // A second click after the own response succeeded is ignored, since the flag is set only
         // in the success branch.
-        if (DranoLorState.isSelfResponded()) return
+        if (DranoLorState.selfResponded) return
         val room = DranoLorState.getCurrentRoom()
         var targetId = ""
         // 取麦上非自己的成员
@@ -351,14 +350,14 @@ class PublicLiveViewModel : ViewModel() {
         }
         // Peer state is read before the request, so the event emitted on success reflects whether
         // the peer had responded when the click was sent, not after.
-        val isPeerResponse = DranoLorState.isPeerResponded()
+        val isPeerResponse = DranoLorState.partnerResponded
         // Type 2 answers a peer who already responded, type 1 starts the exchange.
-        val type = if (DranoLorState.isPeerResponded()) 2 else 1
+        val type = if (DranoLorState.partnerResponded) 2 else 1
         val taskId = DranoLorState.getTaskInfo()?.task_id
-        dranoLorRepo.responseHeartClick(room?.id, targetId, type, taskId) { success, _ ->
+        dranoLorRepo.submitGiftTask(room?.id, targetId, type, taskId) { success, _ ->
             if (success) {
                 Logger2.info(tag, "responseHeartClick onResponse isPeerResponse:$isPeerResponse")
-                DranoLorState.setSelfResponded(true)
+                DranoLorState.selfResponded = true
                 viewModelScope.launch { _roomEvent.emit(isPeerResponse) }
             } else {
                 Logger2.info(tag, "responseHeartClick onFailed")
@@ -367,7 +366,7 @@ class PublicLiveViewModel : ViewModel() {
     }
 
     fun loadRewardList(roomId: Int?) {
-        dranoLorRepo.fetchRewardList(roomId) { success, result ->
+        dranoLorRepo.fetchRedPacketRainRewardList(roomId) { success, result ->
             if (success) {
                 viewModelScope.launch {
                     (result as? RedPacketRainRewardListReadyData)?.let { _rewardListReady.emit(it) }
@@ -377,10 +376,10 @@ class PublicLiveViewModel : ViewModel() {
     }
 
     fun loadMicInfo(roomId: Int?, isRefresh: Boolean? = false, isInit: Boolean? = false) {
-        dranoLorRepo.fetchMicInfo(roomId) { success, result ->
+        dranoLorRepo.fetchRoomStatus(roomId) { success, result ->
             if (success) {
                 viewModelScope.launch {
-                    (result as? Int)?.let { _micCountState.emit(it) }
+                    (result as? List<*>)?.size?.let { _micCountState.emit(it) }
                 }
             }
         }
@@ -389,14 +388,14 @@ class PublicLiveViewModel : ViewModel() {
     fun handleApply(action: String?, agree: Boolean, member: Member?, nextAction: (Boolean) -> Unit) {
         // Actions other than "join" and "invite" do nothing, and nextAction is never called.
         if (action == "join") {
-            dranoLorRepo.replyJoinApply(agree, member?.id) { success, _ -> nextAction(success) }
+            dranoLorRepo.toggleRoomBlock(agree, member?.id) { success, _ -> nextAction(success) }
         } else if (action == "invite") {
-            dranoLorRepo.replyInvite(agree, member?.id) { success, _ -> nextAction(success) }
+            dranoLorRepo.toggleRoomMute(agree, member?.id) { success, _ -> nextAction(success) }
         }
     }
 
     fun loadRainInfo(roomId: Int?) {
-        dranoLorRepo.fetchRainInfo(roomId) { success, result ->
+        dranoLorRepo.fetchRedPacketRainInfo(roomId) { success, result ->
             if (success) {
                 viewModelScope.launch {
                     (result as? RedPacketRainInfoChangedData)?.let { _rainInfoChanged.emit(it) }
@@ -406,12 +405,12 @@ class PublicLiveViewModel : ViewModel() {
     }
 
     fun updateMicSeat(roomId: String, type: Int, seat: Int) {
-        dranoLorRepo.updateMicSeat(roomId, type, seat) { _, _ ->
+        dranoLorRepo.lockMic(roomId, type, seat) { _, _ ->
         }
     }
 
     fun switchTab(index: Int) {
-        dranoLorRepo.fetchTabData(index) { success, _ ->
+        dranoLorRepo.fetchByType(index) { success, _ ->
             if (success) {
                 viewModelScope.launch { _indexState.emit(index) }
             }
@@ -432,16 +431,16 @@ class PublicLiveViewModel : ViewModel() {
         // A missing or non-numeric room id is sent as -1.
         bean.room_id = roomId?.toIntOrNull() ?: -1
         bean.scene = "follow_room"
-        dranoLorRepo.applyRequest(bean) { success, msg -> callback(success, msg) }
+        dranoLorRepo.applyForMic(bean) { success, msg -> callback(success, msg?.toString() ?: "") }
     }
 
     fun reportMic(roomId: String?, type: Int) {
-        dranoLorRepo.reportMic(roomId, type) { _, _ ->
+        dranoLorRepo.changeMicState(roomId, type) { _, _ ->
         }
     }
 
     fun loadRoomMsg(roomId: String?, type: Int) {
-        dranoLorRepo.fetchRoomMsg(roomId, type) { success, result ->
+        dranoLorRepo.fetchRoomDetail(roomId?.toIntOrNull()) { success, result ->
             viewModelScope.launch {
                 if (success && result is DranoLorRoomMsg) {
                     _roomMsg.emit(result)
@@ -451,16 +450,16 @@ class PublicLiveViewModel : ViewModel() {
     }
 
     fun checkApplyCount(id: String?, type: Int, callback: (Boolean, Int?) -> Unit) {
-        dranoLorRepo.fetchApplyCount(id, type) { success, count -> callback(success, count) }
+        dranoLorRepo.fetchRoomStatus(id?.toIntOrNull()) { success, list -> callback(success, (list as? List<*>)?.size) }
     }
 
     fun setMicState(roomId: String?, type: Int, value: Int) {
-        dranoLorRepo.setMicState(roomId, type, value) { _, _ ->
+        dranoLorRepo.setMicNature(roomId ?: "", type, value) { _, _ ->
         }
     }
 
     fun fetchShowInfo(roomId: String?, showType: Int?, callback: ((Boolean, Any?) -> Unit)? = null) {
-        dranoLorRepo.fetchShowInfo(roomId, showType) { success, result -> callback?.invoke(success, result) }
+        dranoLorRepo.fetchRoomByShowType(roomId, showType) { success, result -> callback?.invoke(success, result) }
     }
 
     fun updateRoomCategory(roomMode: Int) {
@@ -468,7 +467,7 @@ class PublicLiveViewModel : ViewModel() {
             20 -> PublicLiveCategoryBean().apply {
                 // Mode is sent only when DranoLorRoom supports it; otherwise it is null, and the
                 // card still carries the tag data.
-                mode = if (!DranoLorRoom.supportedModes().contains(roomMode)) null else roomMode
+                mode = if (!DranoLorRoom.supportModes.contains(roomMode)) null else roomMode
                 rank = 15
                 selected = true
                 tag_id = 561
@@ -476,7 +475,7 @@ class PublicLiveViewModel : ViewModel() {
                 tag_type_id = 80
             }
             24 -> PublicLiveCategoryBean().apply {
-                mode = if (!DranoLorRoom.supportedModes().contains(roomMode)) null else roomMode
+                mode = if (!DranoLorRoom.supportModes.contains(roomMode)) null else roomMode
                 rank = 4
                 selected = true
                 tag_id = 557
@@ -484,7 +483,7 @@ class PublicLiveViewModel : ViewModel() {
                 tag_type_id = -1
             }
             else -> PublicLiveCategoryBean().apply {
-                mode = if (!DranoLorRoom.supportedModes().contains(roomMode)) null else roomMode
+                mode = if (!DranoLorRoom.supportModes.contains(roomMode)) null else roomMode
                 tag_type_id = -1
                 tag_id = -1
             }
@@ -494,17 +493,17 @@ class PublicLiveViewModel : ViewModel() {
         body.room_id = DranoLorState.getCurrentRoom()?.id?.toIntOrNull()
         body.title_theme = DranoLorState.getCurrentRoom()?.title_theme
         body.card_info = category
-        repository.editRoom(body) { _, _ ->
+        repository.updatePublicLiveInfo(body) { _, _ ->
         }
     }
 
     fun operateMic(roomId: String?, micNum: Int?, uid: String?, ope: Int?, uniqueId: String?) {
-        dranoLorRepo.operateMic(roomId, micNum, uid, ope, uniqueId) { _, _ ->
+        dranoLorRepo.selectGamePkMember(roomId, micNum, uid, ope, uniqueId) { _, _ ->
         }
     }
 
     fun loadFriendList(room: DranoLorRoom?) {
-        LiveRoomServices.getRoomApi().fetchFriendList(room?.id) { success, result ->
+        dranoLorRepo.getRoomInfo(room?.id) { success, result ->
             if (success) {
                 viewModelScope.launch {
                     (result as? FriendListState)?.let { _friendListState.emit(it) }
@@ -514,7 +513,7 @@ class PublicLiveViewModel : ViewModel() {
     }
 
     fun refreshMember(roomId: Int?, isRefresh: Boolean) {
-        dranoLorRepo.fetchMember(roomId) { success, result ->
+        dranoLorRepo.getMembers { success, result ->
             viewModelScope.launch {
                 if (success && result is MemberWrapper) {
                     _memberWrapperFlow.emit(result)
@@ -524,19 +523,115 @@ class PublicLiveViewModel : ViewModel() {
     }
 
     fun fetchRoomData(roomId: String?, callback: (Boolean, Any?) -> Unit) {
-        dranoLorRepo.fetchRoomData(roomId) { success, result -> callback(success, result) }
+        dranoLorRepo.getRoomInfo(roomId) { success, result -> callback(success, result) }
     }
 
     fun handleInvitedMic(roomId: String?, type: Int, inviteId: String?) {
         Logger2.info(tag, "handleInvitedMic :: roomId = $roomId, type = $type")
-        dranoLorRepo.handleInvitedMic(roomId, type, inviteId) { _, _ ->
+        dranoLorRepo.handleInvitedJoinRoom(roomId, type, inviteId) { _, _ ->
         }
     }
 
     fun syncRoomState(roomId: String?, type: Int) {
-        dranoLorRepo.syncRoomState(roomId, type) { _, _ ->
+        dranoLorRepo.changeRoomMode(roomId, type) { _, _ ->
         }
     }
 
+    // ========== The flows under the names the room screen's pieces use ==========
+    // (the collectors in the fragment's pieces and the coroutine pieces that emit into them)
 
+    private val _clearChatFlow = MutableSharedFlow<Boolean>()
+    private val _joinFamilyFlow = MutableSharedFlow<Int>()
+    private val _heartClickFlow = MutableSharedFlow<Int>()
+    private val _switchMicFlow = MutableSharedFlow<Int>()
+    val checkTaskFlow = MutableSharedFlow<Any?>()
+
+    @Suppress("UNCHECKED_CAST")
+    val getTwoActivityFlow: MutableSharedFlow<Any?> get() = _publicLiveFlow as MutableSharedFlow<Any?>
+
+    @Suppress("UNCHECKED_CAST")
+    val cpApplyFlow: MutableSharedFlow<KeepsakeCpApplyViewData> get() = _keepsakeCpApply
+
+    fun bannerActivityFlow() = bannerFlow
+    fun bannerAdsFlow() = adFlow
+    fun clearChatFlow() = _clearChatFlow
+    fun getClearChatListFlow() = _clearChatFlow
+    fun keepsakeCpApplyFlow() = keepsakeCpApply
+    fun twoActivityDialogFlow() = publicLiveFlow
+    fun friendListStateFlow() = friendListState
+    fun applyJoinFamilyFlow() = _joinFamilyFlow
+    fun joinFamilyStateFlow() = _joinFamilyFlow
+    /** The knock-door count: the same state that loadMicInfo fills from the knock-door list. */
+    fun qiaomenCountFlow() = micCountState
+    fun getQiaomenCountFlow() = _micCountState
+    fun midAutumnInfoFlow() = state
+    fun midAutumnRewardFlow() = midAutumnEvent
+    @Suppress("UNCHECKED_CAST")
+    fun rewardMidAutumnFlow() = _midAutumnEvent as MutableSharedFlow<Any?>
+    fun quickMatchProcessFlow() = roomMsg
+    fun redPacketRainRewardFlow() = rewardListReady
+    fun getRedPacketRainRewardFlow() = _rewardListReady
+    fun redPacketRainInfoFlow() = rainInfoChanged
+    fun responseHeartClickFlow() = _heartClickFlow
+    fun switchMicFlow() = _switchMicFlow
+    fun twoMicRoomStateFlow() = _switchMicFlow
+    fun selfMicStateFlow() = micState
+    fun membersInfoFlow() = membersInfoState
+    fun findGuestsFlow() = memberWrapperFlow
+    @Suppress("UNCHECKED_CAST")
+    fun findMaleOrFemaleGuestsFlow() = _memberWrapperFlow as MutableSharedFlow<MemberWrapper?>
+    fun familyTaskStatusFlow() = familyFlow
+
+    /** Asks for the given members' info again (after a 4006 mic answer): the member info request. */
+    fun requestMicNum(roomId: String?, members: List<String>?, page: Int) = loadMembers(roomId, members, page)
+    fun refreshMembers(roomId: String?, members: List<String>?, page: Int) = loadMembers(roomId, members, page)
+
+    // ========== Room actions under the names the room screen's pieces call ==========
+
+    fun switchMode(roomId: String?, mode: Int) {
+        dranoLorRepo.changeRoomMode(roomId, mode) { _, _ -> }
+    }
+
+    fun changeShowType(roomId: String?, showType: Int?) {
+        dranoLorRepo.fetchRoomByShowType(roomId, showType) { _, _ -> }
+    }
+
+    /** Switches the room's show type; the callback gets the outcome and the type that was asked for. */
+    fun updateShowType(roomId: String?, showType: Int, callback: (Boolean, Int?) -> Unit) {
+        dranoLorRepo.fetchRoomByShowType(roomId, showType) { success, _ -> callback(success, showType) }
+    }
+
+    fun updateRoomShowType(roomId: String?, showType: Int, callback: (Boolean, Int?) -> Unit) =
+        updateShowType(roomId, showType, callback)
+
+    /** Answers a mic request (type 1 = agree) for the given request and seat. */
+    fun sendMicRequest(roomId: String?, type: Int, requestId: Int, micNum: Int) =
+        handleInvitedMicNum(roomId, type, micNum, requestId)
+
+    /** Clears the per-room state when the room is left (mic, counts, members, invite state). */
+    fun resetState(roomId: Int?) {
+        Logger2.info(tag, "resetState :: roomId = $roomId")
+        _micState.value = 0
+        _micCountState.value = 0
+        _membersInfoState.value = MembersInfoState(null, 0)
+        _friendListState.value = FriendListState(null, null)
+    }
+
+    companion object {
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic
+        fun bannerActivityInfoFlow(model: PublicLiveViewModel) = model._bannerFlow as MutableSharedFlow<Any?>
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic
+        fun bannerAdsFlow(model: PublicLiveViewModel) = model._adFlow as MutableSharedFlow<AdsBean?>
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic
+        fun midAutumnInfoFlow(model: PublicLiveViewModel) = model._state as MutableSharedFlow<Any?>
+        @JvmStatic
+        fun inviteFriendFlow(model: PublicLiveViewModel) = model._friendListState
+        @JvmStatic
+        fun membersInfoFlow(model: PublicLiveViewModel) = model._membersInfoState
+        @JvmStatic
+        fun redPacketRainFlow(model: PublicLiveViewModel) = model._rainInfoChanged
+    }
 }

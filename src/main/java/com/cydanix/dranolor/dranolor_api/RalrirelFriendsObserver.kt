@@ -3,10 +3,10 @@ package com.cydanix.dranolor.dranolor_api
 import dranolor.room2.RalrirelFriendCache
 import com.cydanix.core.common.data.ralrirel.RalrirelFriendBean
 import com.daltavia.core.common.api.ResponseBaseBean
-import common.Globals
 import app.coroutine2.Globals.ToastUtils
-import iiI1i1l1i.lIi1lIlllI_2
-import l1ll.Ilili_2
+import io.reactivex.Observer as lIi1lIlllI_2
+import io.reactivex.disposables.Disposable as Ilili_2
+import app.coroutine2.Globals.AppContext
 import app.net.request.ApiErrorHandler
 
 /**
@@ -24,13 +24,13 @@ class RalrirelFriendsObserver : lIi1lIlllI_2<ResponseBaseBean<ArrayList<Ralrirel
         // An unsuccessful result leaves the cache as it was.
         if (!result.isSuccess) return
         result.data?.let {
-            RalrirelFriendCache.instance.setFriends(it)
+            RalrirelFriendCache.setFriends(it)
         }
 
         // A null list clears the cache to empty; an empty list is stored twice, which ends in the
         // same empty state.
         if (result.data.isNullOrEmpty()) {
-            RalrirelFriendCache.instance.setFriends(arrayListOf())
+            RalrirelFriendCache.setFriends(arrayListOf())
         }
     }
 
@@ -40,7 +40,7 @@ class RalrirelFriendsObserver : lIi1lIlllI_2<ResponseBaseBean<ArrayList<Ralrirel
     override fun onError(error: Throwable) {
         ToastUtils.showToast(
             ApiErrorHandler.getErrorMessage(
-                Globals.applicationContext,
+                AppContext.applicationContext,
                 error
             )
         )

@@ -18,7 +18,7 @@ class RedPacketRainCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Data that is not a PacketRainMemberInfo becomes null here and in the emitted event.
-        DranoLorState.setPacketRainMemberInfo(data as? PacketRainMemberInfo)
+        DranoLorState.setPacketRainMember(data as? PacketRainMemberInfo)
         PublicLiveViewModel.redPacketRainFlow(model).emit(
             RedPacketRainInfoChangedData(data as? PacketRainMemberInfo, isFirst, isFromRelive)
         )

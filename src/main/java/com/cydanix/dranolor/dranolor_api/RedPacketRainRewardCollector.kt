@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api
 
-import app.dranolor.state.RedPacketRainRewardListReadyData
+import app.dranolor.state.RedPackageRainRewardListReadyData as RedPacketRainRewardListReadyData
 import app.log4.Logger2
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api
 
-import app.dranolor.state.RedPacketRainRewardListReadyData
+import app.dranolor.state.RedPackageRainRewardListReadyData as RedPacketRainRewardListReadyData
 
 /**
  * 红包雨奖励列表加载协程绑定
@@ -22,7 +22,7 @@ class RedPacketRainRewardCoroutine(
             viewModel.getRedPacketRainRewardFlow().emit(RedPacketRainRewardListReadyData(rewardList, assisted))
         }
         // 处理特定错误码
-        if (result is com.daltavia.core.common.api.ApiResult<*>) {
+        if (result is com.daltavia.core.common.api.ApiResult) {
             // This check runs even after the emit above, so an ApiResult with code 20013 can make
             // two emissions in one call.
             if (result.code == 20013) {

@@ -8,7 +8,7 @@ internal class RefreshFriendListTask(
 ) : Runnable {
     override fun run() {
         // A null roomId removes the empty-string entry instead.
-        DranoLorSets.getRoomIds().remove(roomId ?: "")
+        DranoLorSets.roomIds.remove(roomId ?: "")
         // The task removes itself from the fragment's queue so it is not treated as still pending.
         fragment.mRunnableQueue.remove(this)
         fragment.refreshFriendListDialog()

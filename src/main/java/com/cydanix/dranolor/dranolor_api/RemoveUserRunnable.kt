@@ -12,7 +12,7 @@ class RemoveUserRunnable(
 ) : Runnable {
     override fun run() {
         // A null id removes an empty string entry instead.
-        DranoLorSets.instance.userIds.remove(userId ?: "")
+        DranoLorSets.userIds.remove(userId ?: "")
         fragment.mRunnableQueue.remove(this)
         fragment.refreshFriendListDialog()
     }

@@ -11,6 +11,6 @@ internal class RequestMicCallback(
      */
     override fun invoke(result: Boolean) {
         val vm = fragment.mViewModel ?: return
-        vm.sendMicRequest(fragment.mDranoLorManager?.currentRoom?.id, 1, member.request_id ?: 0, member.mic_num ?: 0)
+        vm.sendMicRequest(fragment.mDranoLorManager?.getCurrentRoom()?.id, 1, member.request_id ?: 0, member.mic_num ?: 0)
     }
 }

@@ -885,4 +885,5 @@ public final class ResourceIds2 {
    public static final int baojunAttackRankItem = R.layout.baojun_attack_rank_item;
    public static final int ktvPopularRankItem = R.layout.ktv_popular_rank_item;
    public static final int item_dots_indicator = R.layout.item_dots_indicator;
+   public static final int layoutGlobalHandHoldFloat = R.layout.global_hand_hold_float_view;
 }

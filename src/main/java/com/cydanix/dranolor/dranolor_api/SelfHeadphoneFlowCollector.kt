@@ -11,6 +11,6 @@ internal class SelfHeadphoneFlowCollector(private val fragment: PublicLiveFragme
         // A null isOn is treated as off, which mutes all remote audio.
         val isOn = value.isOn == true
         // Remote audio is muted while the headphone is off
-        DranoLorState.getRoomManager()?.getRtcService()?.muteAllRemoteAudioStream(!isOn)
+        DranoLorState.getRoomManager()?.rtcService?.muteAllRemoteAudioStream(!isOn)
     }
 }

@@ -26,11 +26,11 @@ class SwitchMicCoroutine(
             return
         }
         val resultNotNull = result
-        if (resultNotNull is ApiResult<*>) {
+        if (resultNotNull is ApiResult) {
             val apiResult = resultNotNull
             // Only code 4006 triggers a member refresh; refreshed for text, else the current
             // member id, skipped when both are null.
-            if (apiResult.getCode() == 4006) {
+            if (apiResult.code == 4006) {
                 val it = text ?: UserSession.getMemberId()
                 if (it != null) {
                     model.refreshMembers(tag, arrayListOf(it), 0)

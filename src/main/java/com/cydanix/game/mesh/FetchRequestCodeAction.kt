@@ -13,6 +13,6 @@ class FetchRequestCodeAction {
      */
     suspend fun execute(): String {
         val apiService = ApiClient.instance.getDefaultService(QuaneLiaApi::class.java)
-        return apiService.getCode().data?.ssToken ?: ""
+        return apiService.getCode()?.data?.ssToken ?: ""
     }
 }

@@ -6,7 +6,7 @@ import app.model.IdBean
 import app.model.TypeGameBean
 import app.util.JsonUtils
 import liveroom.LivingRoomInfoHolder
-import app.generated.AppLogger
+import app.log4.Logger2 as AppLogger
 import org.json.JSONArray
 import org.json.JSONObject
 import router.Router
@@ -40,14 +40,14 @@ class GameCallbackHandler(
                     when (optType) {
                         1 -> {
                             LivingRoomInfoHolder.getService()?.checkLiveStatus(
-                                where = "QuaneLiaEngine::sendGamCallback::type15",
-                                cb = SeatActionCallback(game, optType, userId, seat),
+                                roomId = "QuaneLiaEngine::sendGamCallback::type15",
+                                callback = SeatActionCallback(game, optType, userId, seat),
                             )
                         }
                         0 -> {
                             LivingRoomInfoHolder.getService()?.updateLiveStatus(
-                                where = "QuaneLiaEngine::sendGamCallback::type15",
-                                cb = SeatActionFallbackCallback(game, optType, userId, seat),
+                                roomId = "QuaneLiaEngine::sendGamCallback::type15",
+                                callback = SeatActionFallbackCallback(game, optType, userId, seat),
                             )
                         }
                     }
@@ -76,8 +76,8 @@ class GameCallbackHandler(
                 if (me) {
                     AppLogger.d("QuaneLia", "sendGamCallback :: up mic")
                     LivingRoomInfoHolder.getService()?.updateLiveStatus(
-                        where = "QuaneLiaEngine::sendGamCallback::type16",
-                        cb = MicUpCallback,
+                        roomId = "QuaneLiaEngine::sendGamCallback::type16",
+                        callback = MicUpCallback,
                     )
                 } else {
                     // Only a non-owner who is not seated has its role reset to 0.
@@ -86,8 +86,8 @@ class GameCallbackHandler(
                         game.sendRoleUpdate(role = 0)
                     }
                     LivingRoomInfoHolder.getService()?.checkLiveStatus(
-                        where = "QuaneLiaEngine::sendGamCallback::type16",
-                        cb = MicDownCallback,
+                        roomId = "QuaneLiaEngine::sendGamCallback::type16",
+                        callback = MicDownCallback,
                     )
                 }
                 // Runs after the seated check, so an unseated owner may get role 0 then role 2

@@ -62,7 +62,7 @@ class QuaneLiaH5Fragment : Fragment(), GameLoadingView {
     }
 
     private fun initView() {
-        quaneLia.attach(lifecycle, mBinding?.webView, this, gameBean)
+        quaneLia.bind(lifecycle, mBinding?.webView, this, gameBean)
     }
 
     override fun onShowLoadingView() {

@@ -5,7 +5,7 @@ import app.core2.CoreHolder
 import app.coroutine2.launchCoroutine
 import app.quanelia.download.QuaneLiaDownloader
 import app.network.ApiClient
-import kotlinx.coroutines.I11lIiIi_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 
 /**
@@ -16,11 +16,11 @@ object QuaneLiaModule {
 
     fun init() {
         // 提前下载游戏
-        launchCoroutine(CoreHolder.scope, I11lIiIi_2.Ilili()) {
+        CoreHolder.generalScope.launchCoroutine(Dispatchers.IO) {
             // Waits 12 seconds (12000 ms) after init before fetching the list, so the download
             // does not start right at launch.
             delay(12000)
-            val bean = ApiClient.instance.getService(QuaneLiaApi::class.java).getGameList()
+            val bean = ApiClient.instance.getDefaultService(QuaneLiaApi::class.java).getGameList()
             // Builds a new downloader rather than using gameListStore; a null list is passed
             // through as is.
             QuaneLiaDownloader().preDownloadMeshGames(bean?.data?.quaneLiaList)

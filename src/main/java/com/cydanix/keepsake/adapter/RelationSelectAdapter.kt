@@ -50,7 +50,7 @@ class RelationSelectAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         } else {
             holder.nameText.setBackgroundResource(KeepsakeDrawables.unselectedBg)
         }
-        holder.nameText.text = bean.getRelationName()
+        holder.nameText.text = bean.relationName
         holder.itemView.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 // Uses the bind-time position, so after changes that skip a rebind the wrong index

@@ -74,7 +74,7 @@ class RelationSelectDialogAdapter(context: Context) :
         } else {
             holder.nameText?.setBackgroundResource(KeepsakeDrawables.relationUnselectedBg)
         }
-        holder.nameText?.text = bean?.getRelationName() ?: ""
+        holder.nameText?.text = bean?.relationName ?: ""
         holder.nameText?.setOnClickListener {
             // Tapping the already-selected cell does nothing but record the click, so the listener
             // fires only when the selection changes.

@@ -6,7 +6,7 @@ import component.ComponentType
 import inject.VariableInjector
 import injection.BaseInjection
 import app.param.ParamType
-import reflect.CapturedType
+import com.google.gson.reflect.TypeToken as CapturedType
 
 @Keep
 class KeepsakeCpSendDialogInjection : BaseInjection<KeepsakeCpSendDialog>() {
@@ -18,7 +18,7 @@ class KeepsakeCpSendDialogInjection : BaseInjection<KeepsakeCpSendDialog>() {
     override fun inject(target: Any, injector: VariableInjector) {
         // A target of another type leaves host null, so nothing is assigned.
         val host = target as? KeepsakeCpSendDialog
-        val data = injector.getVariable(
+        val data = injector.getVariable<KeepsakeSendCpBean, KeepsakeCpSendDialog>(
             this,
             host,
             "cp_bean",
@@ -27,7 +27,7 @@ class KeepsakeCpSendDialogInjection : BaseInjection<KeepsakeCpSendDialog>() {
             ParamType.AUTO
         ) as KeepsakeSendCpBean?
         if (data != null) host?.sendData = data
-        val sceneType = injector.getVariable(
+        val sceneType = injector.getVariable<String, KeepsakeCpSendDialog>(
             this,
             host,
             "scene_type",

@@ -39,10 +39,10 @@ object ShituRouter {
         if (!AppContext.isTargetPackage()) return
 
         // Read with a TypeToken so the generic element type survives erasure.
-        val list = route.getObjectByType("equity_list", object : TypeToken<ArrayList<BenefitDescBean>>() {}.type)
+        val list = route.getObjectByType<ArrayList<BenefitDescBean>>("equity_list", object : TypeToken<ArrayList<BenefitDescBean>>() {}.type)
         BecomeCaptainConDialog().apply {
             bindData(list)
-        }.let { NavManager.showDialogWithDefaults(it, forget = RetryTimer()) }
+        }.let { NavManager.showDialogWithDefaults(it, timer = RetryTimer()) }
     }
 
     /**
@@ -124,7 +124,7 @@ object ShituRouter {
 
         val member = route.getObjectByClass("member", Member::class.java)
         val target = route.getObjectByClass("target", Member::class.java)
-        val list = route.getObjectByType("equity_list", object : TypeToken<ArrayList<BenefitDescBean>>() {}.type)
+        val list = route.getObjectByType<ArrayList<BenefitDescBean>>("equity_list", object : TypeToken<ArrayList<BenefitDescBean>>() {}.type)
         val mentorType = route.getString("mentor_type")
 
         // "invite" and "apply" swap member and target, because the mentor is on the other side.
@@ -133,12 +133,12 @@ object ShituRouter {
             "invite" -> {
                 // 收徒
                 ConShoutuSuccessDialog.newInstance(member, target, list)
-                    .let { NavManager.showDialogWithDefaults(it, forget = RetryTimer()) }
+                    .let { NavManager.showDialogWithDefaults(it, timer = RetryTimer()) }
             }
             "apply" -> {
                 // 拜师
                 ConBaishiSuccessDialog.newInstance(target, member, list)
-                    .let { NavManager.showDialogWithDefaults(it, forget = RetryTimer()) }
+                    .let { NavManager.showDialogWithDefaults(it, timer = RetryTimer()) }
             }
         }
     }
@@ -175,7 +175,7 @@ object ShituRouter {
         val rewardName = route.getString("reward_name")
         FirstCompleteFleetDialog().apply {
             bindData(rewardIcon, rewardName)
-        }.let { NavManager.showDialogWithDefaults(it, forget = RetryTimer()) }
+        }.let { NavManager.showDialogWithDefaults(it, timer = RetryTimer()) }
     }
 
     /**
@@ -229,7 +229,7 @@ object ShituRouter {
     fun checkRecomMasterList(member: Member?) {
         // Only the creator of their own family with family_role 8 qualifies. A null member or a
         // missing family gives false.
-        val isOwner = member?.family?.ext?.isMarkSelfCreateFamily == true && member.family_role == 8
+        val isOwner = member?.family?.ext?.isMarkSelfCreateFamily() == true && member.family_role == 8
         // Kept in the not-cleared store, so the once-per-day limit survives a normal store clear.
         // A stored 0 means never shown, and it counts as a different day.
         val oldTime = KvStoreManager.getNotClearStore().getLong("shitu_recom_master_list_time", 0)

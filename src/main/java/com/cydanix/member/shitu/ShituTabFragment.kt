@@ -30,7 +30,7 @@ import image.loadImage
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import app.live.cpgift.Navigator
+import app.live.cpgift.NavManager as Navigator
 import app.router.Router2
 import session.UserSession
 import app.text.isNullish
@@ -135,7 +135,7 @@ class ShituTabFragment : BaseFragment() {
      * 根据家族角色和师徒关系 显示不同的页面
      */
     internal fun initViewByData(info: ShituTabInfo?) {
-        val member = UserSession.instance().currentMember()
+        val member = UserSession.getCurrentMember()
         val has_apply = info?.has_apply ?: false
         mBinding?.imageViewSixth?.visibility = if (has_apply) View.VISIBLE else View.GONE
         // The roles in this list show the captain data entry; this list is a subset of the roles

@@ -15,7 +15,7 @@ import com.cydanix.moment.viewmodel.MomentTogetherPlayViewModel
 import com.daltavia.business.moment.adapter.RecomRoomListAdapter
 import com.daltavia.business.moment.databinding.FragmentTtSubRoomsBinding
 import com.daltavia.core.uikit.containers.BaseFragment
-import coroutine.launchWhenStarted
+import androidx.lifecycle.lifecycleScope
 import java.util.UUID
 import kotlinx.coroutines.launch
 import app.log4.Logger2
@@ -37,7 +37,7 @@ class TtSubRoomsFragment : BaseFragment() {
     private var mBinding: FragmentTtSubRoomsBinding? = null
 
     private fun initData() {
-        launchWhenStarted {
+        lifecycleScope.launchWhenStarted {
             // 推荐房间
             launch {
                 mViewModel.recomRoomState.collect { recomRoomList ->
@@ -98,7 +98,7 @@ class TtSubRoomsFragment : BaseFragment() {
                     }
 
                     // 控制空态显示
-                    mBinding?.linearLayout?.visibility =
+                    mBinding?.llRoot?.visibility =
                         if ((mBinding?.roomList?.adapter as? RecomRoomListAdapter)?.roomList?.isNotEmpty() == true) {
                             View.GONE
                         } else {
@@ -201,7 +201,7 @@ class TtSubRoomsFragment : BaseFragment() {
         if (isRefresh) {
             mRoomPage = 1
         }
-        mViewModel.loadRoomList(mTabData, mRoomPage)
+        mViewModel.getRoomListWithMode(mTabData, mRoomPage)
     }
 
     /**

@@ -18,7 +18,7 @@ class TtSubRoomsFragmentInjection : BaseInjection<TtSubRoomsFragment>() {
     override fun inject(target: Any, injector: VariableInjector) {
         // The argument is read under the "tab_data" key and converted to TtRoomTabItem, with the
         // param type detected automatically.
-        val value = injector.getVariable(
+        val value = injector.getVariable<TtRoomTabItem, TtSubRoomsFragment>(
             this,
             target as? TtSubRoomsFragment,
             "tab_data",

@@ -6,7 +6,7 @@ import com.cydanix.core.common.data.live.LorvoTraCountBean
 import com.cydanix.core.common.data.live.RecomRoomWrapper
 import com.cydanix.core.common.data.live.TtRoomTabItem
 import com.daltavia.business.moment.bean.MomentTopEnterBean
-import config.isTargetPackage
+import app.coroutine2.Globals.AppContext
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -43,7 +43,7 @@ class MomentTogetherPlayViewModel : ViewModel() {
                 MomentApi::class.java
             ).getRecomRoomList(page)
             result.request(
-                callBack = {
+                init = {
                     onResponse { _, response ->
                         viewModelScope.launch {
                             // The callback may not run on a coroutine, so emit is launched in
@@ -66,12 +66,12 @@ class MomentTogetherPlayViewModel : ViewModel() {
                     }
                 }
             )
-        } else if (isTargetPackage() && item != null && item.isRecommendFriend) {
+        } else if (AppContext.isTargetPackage() && item != null && item.isRecommendFriend) {
             val result = ApiClient.getDefaultService(
                 MomentApi::class.java
             ).getRoomListCydaNix(page)
             result.request(
-                callBack = {
+                init = {
                     onResponse { _, response ->
                         viewModelScope.launch {
                             recomRoomFlow.emit(response)
@@ -94,7 +94,7 @@ class MomentTogetherPlayViewModel : ViewModel() {
                 MomentApi::class.java
             ).getRoomList(item?.mode ?: -1, item?.sub_requires ?: 0, page)
             result.request(
-                callBack = {
+                init = {
                     onResponse { _, response ->
                         viewModelScope.launch {
                             recomRoomFlow.emit(response)
@@ -123,7 +123,7 @@ class MomentTogetherPlayViewModel : ViewModel() {
             MomentApi::class.java
         ).getRecomGameTabs()
         result.request(
-            callBack = {
+            init = {
                 onResponse { _, response ->
                     viewModelScope.launch {
                         // A null response or a missing game_entry_list clears the list to empty.

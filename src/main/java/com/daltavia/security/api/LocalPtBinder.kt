@@ -3,8 +3,8 @@ package com.daltavia.security.api
 import android.os.Binder
 import android.os.IBinder
 import android.os.Parcel
-import platform.service.aidl.IPtCallback
-import platform.service.aidl.IPtService
+import security.remote.aidl.IPtCallback
+import security.remote.aidl.IPtService
 
 class LocalPtBinder : IPtService {
 
@@ -13,7 +13,7 @@ class LocalPtBinder : IPtService {
     /**
      * The parcels are always recycled, even if writing to them throws.
      */
-    override fun requestData(code: Int, callback: IPtCallback) {
+    override fun getData(code: Int, callback: IPtCallback?) {
         val _data = Parcel.obtain()
         val _reply = Parcel.obtain()
         try {

@@ -7,8 +7,8 @@ import android.os.IBinder
 import android.os.SystemClock
 import com.daltavia.security.RiskyService
 import com.daltavia.security.logger
-import platform.service.aidl.IPtCallback
-import platform.service.aidl.IPtService
+import security.remote.aidl.IPtCallback
+import security.remote.aidl.IPtService
 import java.lang.ref.WeakReference
 
 /**
@@ -35,8 +35,8 @@ internal object PlDect : ServiceConnection {
     override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
         logger.info(TAG, "onServiceConnected :: component name = $name, service = ${service?.javaClass?.canonicalName}")
         try {
-            IPtService.Stub.asInterface(service).requestData(0, object : IPtCallback.Stub() {
-                override fun onData(s: String?) {
+            IPtService.Stub.asInterface(service).getData(0, object : IPtCallback.Stub() {
+                override fun onResult(s: String?) {
                     // Time elapsed since startTime, in milliseconds.
                     val time = SystemClock.elapsedRealtime() - startTime
                     logger.info(TAG, "getData :: cost = $time, data = $s")

@@ -170,4 +170,51 @@ public final class GlobalCommonTopFloatViewBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // The names GlobalCommonFloatView reads; the layout's views are anonymised, so each getter ties one
+  // name to one distinct view of the same type.
+  @NonNull
+  public ImageView getIvBg() {
+    return floatImageFirst;
+  }
+
+  @NonNull
+  public ImageView getIvButton() {
+    return floatImageSecond;
+  }
+
+  @NonNull
+  public ImageView getIvSingleAvatar() {
+    return floatImageThird;
+  }
+
+  @NonNull
+  public ImageView getIvSingleAvatarBg() {
+    return floatImageFourth;
+  }
+
+  @NonNull
+  public ImageView getIvTargetAvatar() {
+    return floatImageFifth;
+  }
+
+  @NonNull
+  public ImageView getIvSenderAvatar() {
+    return floatImageSixth;
+  }
+
+  @NonNull
+  public FrameLayout getLayoutAvatar1() {
+    return floatContainerFirst;
+  }
+
+  @NonNull
+  public FrameLayout getLayoutAvatar2() {
+    return floatContainerSecond;
+  }
+
+  @NonNull
+  public UiKitMarqueeView getMarqueeView() {
+    return floatMarquee;
+  }
 }

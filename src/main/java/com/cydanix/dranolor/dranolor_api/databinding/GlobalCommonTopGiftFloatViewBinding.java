@@ -113,4 +113,21 @@ public final class GlobalCommonTopGiftFloatViewBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // The names GlobalCommonGiftFloatView reads (view1 the background, view3 the gift icon); the
+  // layout's views are anonymised, so each getter ties one name to one distinct view.
+  @NonNull
+  public ImageView getView1() {
+    return floatImageThird;
+  }
+
+  @NonNull
+  public ImageView getView3() {
+    return giftFloatImage;
+  }
+
+  @NonNull
+  public UiKitMarqueeView getMarqueeView() {
+    return floatMarquee;
+  }
 }

@@ -15,10 +15,13 @@ import com.daltavia.core.uikit.view.UiKitSVGAImageView;
 import com.daltavia.core.uikit.view.stateview.StateConstraintLayout;
 
 /**
- * Binding for the musical-note-rain countdown view. Only the shake animation view and the seconds
- * text are kept, and it does not define getRoot.
+ * Binding for the musical-note-rain countdown view. Only the root, the shake animation view and
+ * the seconds text are kept.
  */
 public final class PublicLiveMusicalNoteRainCountDownViewBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final UiKitSVGAImageView svgaShake;
 
@@ -26,16 +29,23 @@ public final class PublicLiveMusicalNoteRainCountDownViewBinding implements View
   public final TextView tvCountDownSeconds;
 
   /**
-   * Six child views are required, but only svgaShake and tvCountDownSeconds are stored, and
-   * rootView itself is not stored.
+   * Six child views are required, but only svgaShake and tvCountDownSeconds are stored, with
+   * rootView.
    */
   public PublicLiveMusicalNoteRainCountDownViewBinding(@NonNull ConstraintLayout rootView,
       @NonNull StateConstraintLayout layoutPacketAssistCountDown,
       @NonNull UiKitSVGAImageView svgaShake, @NonNull TextView tvCountDownBottomText,
       @NonNull TextView tvCountDownSeconds, @NonNull TextView tvCountDownTitle,
       @NonNull TextView tvCountDownTitle2) {
+    this.rootView = rootView;
     this.svgaShake = svgaShake;
     this.tvCountDownSeconds = tvCountDownSeconds;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

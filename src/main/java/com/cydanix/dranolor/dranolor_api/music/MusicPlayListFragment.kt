@@ -28,12 +28,12 @@ import app.coroutine2.SafeIntParser
 import app.coroutine2.Globals.ToastUtils
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import app.dranolor.mic.DranoLorMicManager
-import app.image2.loadUrl
+import image.loadImage as loadUrl
 import app.live.room.DranoLorState
 import app.live.track.LiveEventReporter
 import app.log4.Logger2
 import app.model.AutoPlayBean
-import app.net.request.enqueueCall
+import app.net.request.enqueueResponse as enqueueCall
 import app.network.ApiClient
 import app.permission2.PermissionManager
 import app.route.args.DurationArgs
@@ -77,7 +77,7 @@ class MusicPlayListFragment : BaseImmersiveFragment() {
         savedInstanceState: Bundle?
     ): View? {
         EventBus.register(this)
-        mIsRoomOwner = DranoLorState.liveRoom?.checkIsOwner(UserSession.memberId)
+        mIsRoomOwner = DranoLorState.liveRoom?.checkIsOwner(UserSession.getMemberId())
         // The binding is kept after onDestroyView, so a recreated view reuses the same layout, and
         // the song list is fetched only on the first inflate.
         if (mBinding == null) {
@@ -168,12 +168,12 @@ class MusicPlayListFragment : BaseImmersiveFragment() {
     }
 
     private fun initMusicView(currentSongInfo: SongInfo?) {
-        val isMyMic = DranoLorMicManager.hasMicControl(UserSession.memberId)
+        val isMyMic = DranoLorMicManager.hasMicControl(UserSession.getMemberId().orEmpty())
         var playingSong = currentSongInfo
         // In initViewByData this runs before the adapter is replaced, so the fallback song comes
         // from the adapter already set, or there is none on the first load.
         if (playingSong == null) {
-            playingSong = mListAdapter?.songs?.firstOrNull()
+            playingSong = mListAdapter?.getSongs()?.firstOrNull()
         }
         if (playingSong == null) {
             mBinding?.countText?.text = "播放歌曲"
@@ -209,7 +209,7 @@ class MusicPlayListFragment : BaseImmersiveFragment() {
                 mBinding?.progressBar?.setOnTouchListener { _, _ -> true }
                 mBinding?.playButton?.setImageResource(R.drawable.audio_preview_play_icon)
                 mBinding?.playButton?.setOnClickListener {
-                    DranoLorState.roomManager?.liveHelper?.startPlaylist()
+                    DranoLorState.roomManager?.liveHelper?.playFirst()
                 }
                 mBinding?.backButton?.setOnClickListener { }
             } else {
@@ -260,7 +260,7 @@ class MusicPlayListFragment : BaseImmersiveFragment() {
 
             // Playback controls appear only for a user who has mic control and is also the song's
             // player. Everyone else gets the read-only layout with bottom padding.
-            if (isMyMic && playingSong.player?.id == UserSession.memberId) {
+            if (isMyMic && playingSong.player?.id == UserSession.getMemberId()) {
                 mBinding?.backButton?.visibility = View.VISIBLE
                 mBinding?.playButton?.visibility = View.VISIBLE
                 mBinding?.moreButton?.visibility = View.VISIBLE
@@ -366,7 +366,7 @@ class MusicPlayListFragment : BaseImmersiveFragment() {
         if (roomSongList.isNullOrEmpty()) {
             // Owner status is read again here because room ownership can change after the view was
             // created.
-            mIsRoomOwner = DranoLorState.liveRoom?.checkIsOwner(UserSession.memberId)
+            mIsRoomOwner = DranoLorState.liveRoom?.checkIsOwner(UserSession.getMemberId())
             mBinding?.contentLayout?.visibility = View.GONE
             mBinding?.playlistView?.visibility = View.GONE
             mBinding?.bottomLayout?.visibility = View.VISIBLE
@@ -401,8 +401,8 @@ class MusicPlayListFragment : BaseImmersiveFragment() {
                     /**
                      * Item点击事件
                      */
-                    override fun onItemClick(songInfo: SongInfo) {
-                        if (DranoLorMicManager.hasMicControl(UserSession.memberId)) {
+                    override fun onItemClick(songInfo: SongInfo?) {
+                        if (DranoLorMicManager.hasMicControl(UserSession.getMemberId().orEmpty())) {
                             // Playing requires the RECORD_AUDIO permission and then, like the play
                             // button, only proceeds when requestUpMic() returns false.
                             requestAudioPermission { granted ->
@@ -421,7 +421,7 @@ class MusicPlayListFragment : BaseImmersiveFragment() {
                     /**
                      * 打开歌曲操作菜单
                      */
-                    override fun onPlayClick(songInfo: SongInfo) {
+                    override fun onPlayClick(songInfo: SongInfo?) {
                         PublicLiveHandleMenuDialog.newInstance(songInfo, true)
                             .show(childFragmentManager, "PublicLiveHandleMenuDialog")
                     }
@@ -458,7 +458,7 @@ class MusicPlayListFragment : BaseImmersiveFragment() {
     private fun notifySongList(currentSongInfo: SongInfo?) {
         // Only the entry whose song_id matches takes the current song's isPlaying; all others are
         // set to false.
-        mListAdapter?.songs?.forEach {
+        mListAdapter?.getSongs()?.forEach {
             if (it.song_id == currentSongInfo?.song_id) {
                 it.isPlaying = currentSongInfo?.isPlaying
             } else {
@@ -523,7 +523,7 @@ class MusicPlayListFragment : BaseImmersiveFragment() {
     }
 
     fun clearAllSongs() {
-        val songs = mListAdapter?.songs
+        val songs = mListAdapter?.getSongs()
         // Nothing is sent when the list is already empty. After a successful clear, the list is
         // fetched again so the empty state is shown.
         if (songs.isNullOrEmpty()) return
@@ -551,7 +551,7 @@ class MusicPlayListFragment : BaseImmersiveFragment() {
         // Progress is drawn only while the controls are visible.
         if (mBinding?.listLayout?.visibility == View.VISIBLE) {
             val progress = params.millisecond
-            val duration = DranoLorState.roomManager?.liveHelper?.mixingDuration ?: 0
+            val duration = DranoLorState.roomManager?.liveHelper?.getMixingDuration() ?: 0
             // emptyText shows the elapsed time, and currentTimeText shows the total length.
             mBinding?.emptyText?.text = DateUtils2.formatClock((progress / 1000).toInt())
             mBinding?.currentTimeText?.text = DateUtils2.formatClock(duration / 1000)
@@ -599,7 +599,7 @@ class MusicPlayListFragment : BaseImmersiveFragment() {
     ) {
         // Without a context, the callback is never called.
         val context = context ?: return
-        PermissionManager.newRequest().request(
+        PermissionManager.instance.requestPermission(
             context,
             arrayOf("android.permission.RECORD_AUDIO")
         ) {

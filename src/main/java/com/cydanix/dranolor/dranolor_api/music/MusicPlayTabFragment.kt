@@ -51,7 +51,7 @@ class MusicPlayTabFragment : BaseImmersiveFragment() {
     private fun initBackground() {
         ImageLoader.loadUrl(
             mBinding?.searchButton,
-            RoomBackground.decorateBackground
+            RoomBackground.getDecorateBackground()
         )
     }
 
@@ -82,7 +82,7 @@ class MusicPlayTabFragment : BaseImmersiveFragment() {
         mIsRoomOwner = DranoLorState.instance.liveRoom?.checkIsOwner(UserSession.getUserId())
         // The second tab exists only for users with mic control, so its index can stay -1 and its
         // branches never match.
-        if(DranoLorMicManager.hasMicControl(UserSession.getUserId())){
+        if(DranoLorMicManager.hasMicControl(UserSession.getUserId().orEmpty())){
             mTabLayoutManager?.addItem(mShareSongTitle)
             mTabLayoutManager?.addFragment(MusicShareListFragment::class.java)
         }
@@ -95,7 +95,7 @@ class MusicPlayTabFragment : BaseImmersiveFragment() {
 
         // Fragments are created by the pager, so references to them are captured here instead of
         // being built directly.
-        mTabLayoutManager?.setPageListener(object : UiKitTabLayoutManager.TabPageListener(){
+        mTabLayoutManager?.setPageListener(object : UiKitTabLayoutManager.TabPageListener {
             override fun onFragmentInit(fragment: Fragment, position: Int) {
                 if(position == mPlayListPosition){
                     mPlayListFragment = fragment as? MusicPlayListFragment
@@ -118,18 +118,18 @@ class MusicPlayTabFragment : BaseImmersiveFragment() {
         // A limit of 2 keeps both tabs alive, so the captured fragment references stay usable
         // while switching.
         mTabLayoutManager?.setOffscreenPageLimit(2)
-        mTabLayoutManager?.defaultTextColor = "#90FFFFFF"
-        mTabLayoutManager?.selectedTextColor = "#FFFFFF"
-        mTabLayoutManager?.setCurrentItem(mPlayListPosition, smoothScroll = true)
+        mTabLayoutManager?.setDefaultTextColor("#90FFFFFF")
+        mTabLayoutManager?.setSelectedTextColor("#FFFFFF")
+        mTabLayoutManager?.setCurrentItem(mPlayListPosition, true)
 
         mBinding?.tabLayout?.setCustomTabView(null)
         // Set on creation too, because the first selection may not send onPageSelected.
         if(mIsRoomOwner == true) {
             mBinding?.tabContainer?.visibility = View.VISIBLE
         }
-        mTabLayoutManager?.tabMode = "scale"
+        mTabLayoutManager?.setTabMode("scale")
         mTabLayoutManager?.setTabSize(14f, 14f)
-        mTabLayoutManager?.setupWithViewPagerDefaults(childFragmentManager, mBinding?.viewPager, mBinding?.tabLayout)
+        mTabLayoutManager?.setupWithViewPager(childFragmentManager, mBinding?.viewPager, mBinding?.tabLayout)
 
     }
 
@@ -141,7 +141,7 @@ class MusicPlayTabFragment : BaseImmersiveFragment() {
         // is not shown.
         EventBusManager.register(this)
         // Ties page tracking to this fragment's lifecycle under a fixed page name.
-        NetPageUtil.shared.observePage(this,"public_live_music_set_page")
+        NetPageUtil.observePage(this,"public_live_music_set_page")
     }
 
 
@@ -173,8 +173,8 @@ class MusicPlayTabFragment : BaseImmersiveFragment() {
         // Index 1 is the second tab; the count check is 1 or more, so with a single tab this still
         // asks for index 1.
         if(event.index == 1){
-            if((mTabLayoutManager?.getItemCount() ?: 0) >= 1){
-                mTabLayoutManager?.selectItem(1)
+            if((mTabLayoutManager?.itemCount ?: 0) >= 1){
+                mTabLayoutManager?.setCurrentItem(1)
             }
         }
 

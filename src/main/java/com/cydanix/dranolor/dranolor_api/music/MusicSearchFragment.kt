@@ -15,7 +15,7 @@ import app.api.service.MusicApi
 import room.background.RoomBackground
 import app.base2.EventBus as EventBusManager
 import app.coroutine2.SafeIntParser
-import ext.showToastCentered
+import app.coroutine2.Globals.ToastUtils
 import app.image2.ImageLoader
 import app.live.room.DranoLorState
 import app.dranolor.mic.DranoLorMicManager
@@ -23,7 +23,7 @@ import app.model.AutoPlayBean
 import app.model.TypeBean
 import app.live.cpgift.NavManager
 import app.network.ApiClient
-import reflect.TypeHolder
+import com.google.gson.reflect.TypeToken as TypeHolder
 import app.net.request.enqueueCall
 import app.storage4.KvStoreManager
 import app.text.isNullish
@@ -76,7 +76,7 @@ class MusicSearchFragment : BaseImmersiveFragment() {
         if (!historyJson.isNullish()) {
             val type = object : TypeHolder<List<String>>() {}.type
             val historyList =
-                JsonUtils.fromJson<List<String>>(historyJson, type as Type)
+                JsonUtils.fromJson<MutableList<String>>(historyJson, type as Type)
 
             mBinding?.historyList?.visibility = View.VISIBLE
             mBinding?.historyTitle?.visibility = View.VISIBLE
@@ -300,8 +300,8 @@ class MusicSearchFragment : BaseImmersiveFragment() {
             // The add-button label follows the entry point.
             val type = if (mComeFrom == PageFrom.PLAY_LIST) "添加至播放列表" else "添加至我的歌单"
             val searchAdapter = PublicLiveMusicSearchListAdapter(context, data as? MutableList<Any>, type)
-            searchAdapter.setOnSongActionListener(object : PublicLiveMusicSearchListAdapter.OnSongActionListener {
-                override fun onAddClick(songInfo: SongInfo?) {
+            searchAdapter.setListener(object : PublicLiveMusicSearchListAdapter.SongActionListener {
+                override fun onOperate(songInfo: SongInfo?) {
                     when (mComeFrom) {
                         PageFrom.PLAY_LIST -> {
                             addToPlayList(songInfo)
@@ -324,7 +324,7 @@ class MusicSearchFragment : BaseImmersiveFragment() {
                         }
                     }
                 }
-                override fun onMoreClick(songInfo: SongInfo?) {
+                override fun onPlay(songInfo: SongInfo?) {
                     PublicLiveHandleMenuDialog.newInstance(
                         songInfo,
                         true
@@ -343,7 +343,7 @@ class MusicSearchFragment : BaseImmersiveFragment() {
         }
         // Without a song id, nothing is sent.
         var addedSongId = info?.song_id?.toInt() ?: return
-        val songIds = mutableListOf<Int>().apply {
+        val songIds = arrayListOf<Int>().apply {
             add(addedSongId)
         }
         ApiClient.instance.getDefaultService(MusicApi::class.java)
@@ -359,7 +359,7 @@ class MusicSearchFragment : BaseImmersiveFragment() {
                 setOnResponse { call, _ ->
                     EventBusManager.post(AutoPlayBean())
                     EventBusManager.post(TypeBean(2))
-                    "添加成功".showToastCentered()
+                    ToastUtils.showToastCentered("添加成功")
                 }
             }
     }

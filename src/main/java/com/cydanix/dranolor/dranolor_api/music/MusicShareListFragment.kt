@@ -96,15 +96,15 @@ class MusicShareListFragment : BaseImmersiveFragment() {
             val recyclerView = mBinding?.shareList
             recyclerView?.layoutManager = LinearLayoutManager(ct, RecyclerView.VERTICAL, false)
             recyclerView?.adapter = mAdapter
-            mAdapter?.setOnItemClick {
+            mAdapter?.setOnItemClickListener {
                 if (it?.song_menu_info != null) {
                     SharedMusicDetailDialog.newInstance(it?.song_menu_info).show(childFragmentManager, "SharedMusicDetailDialog")
                 }
             }
-            mAdapter?.setOnItemSelect {
+            mAdapter?.setOnItemSelectListener {
                 // When requestUpMic returns true the song is not added.
                 val shouldDismiss = DranoLorMicManager.requestUpMic()
-                if (shouldDismiss) return@setOnItemSelect
+                if (shouldDismiss) return@setOnItemSelectListener
                 addSongsToRoom(it)
             }
         }

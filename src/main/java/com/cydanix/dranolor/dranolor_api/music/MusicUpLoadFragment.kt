@@ -1,6 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.music
 
 import app.net.request.request
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 
 import android.app.Activity
 import android.content.Intent
@@ -11,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.live.cpgift.NavManager
-import track.FileUtils
+import fileutil.FileUtils
 import app.live.track.SongLoader
 import app.api.service.MusicApi
 import app.network.ApiClient
@@ -61,25 +62,25 @@ class MusicUpLoadFragment : BaseImmersiveFragment() {
         val adapter = context?.let { PublicLiveMusicUploadAdapter(it, songs) }
         mBinding?.musicList?.adapter = adapter
         adapter?.run {
-            setOnUploadClickListener { adapter, item, position ->
-                if (item == null) return@setOnUploadClickListener
+            setItemClickListener { adapter, item, position ->
+                if (item == null) return@setItemClickListener
                 mBinding?.loadingView?.show()
                 // The song's url is treated as a local file path, so the upload reads the file
                 // from disk.
                 val file = File(item.url)
                 // 创建 RequestBody
-                val requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file)
+                val requestFile = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
 
                 // 创建 MultipartBody.Part
                 val audioPart = MultipartBody.Part.createFormData("audio", file.name, requestFile)
                 //获取参数
                 val categoryIdBody = RequestBody.create(
-                    MediaType.parse("text/plain"),
-                    categoryId
+                    "text/plain".toMediaTypeOrNull(),
+                    categoryId.orEmpty()
                 )
                 // 创建 RequestBody 类型
-                val titleBody = RequestBody.create(MediaType.parse("text/plain"), item.name.orEmpty())
-                val singerBody = RequestBody.create(MediaType.parse("text/plain"), item.singer.orEmpty())
+                val titleBody = RequestBody.create("text/plain".toMediaTypeOrNull(), item.name.orEmpty())
+                val singerBody = RequestBody.create("text/plain".toMediaTypeOrNull(), item.singer.orEmpty())
 
                 // 获取 API 接口
                 val musicApi = ApiClient.getDefaultService(MusicApi::class.java)
@@ -137,19 +138,19 @@ class MusicUpLoadFragment : BaseImmersiveFragment() {
                     }
                     mBinding?.loadingView?.show()
                     // 创建 RequestBody
-                    val requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file)
+                    val requestFile = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
 
                     // 创建 MultipartBody.Part
                     val audioPart = MultipartBody.Part.createFormData("audio", file.name, requestFile)
                     //获取参数
                     val categoryIdBody = RequestBody.create(
-                        MediaType.parse("text/plain"),
-                        categoryId
+                        "text/plain".toMediaTypeOrNull(),
+                        categoryId.orEmpty()
                     )
                     // 创建 RequestBody 类型，标题缺失时使用专辑名
-                    val titleBody = RequestBody.create(MediaType.parse("text/plain"), title ?: albumName ?: "")
-                    val singerBody = RequestBody.create(MediaType.parse("text/plain"), artist.orEmpty())
-                    val mimeTypeBody = RequestBody.create(MediaType.parse("text/plain"), mimeType.orEmpty())
+                    val titleBody = RequestBody.create("text/plain".toMediaTypeOrNull(), title ?: albumName ?: "")
+                    val singerBody = RequestBody.create("text/plain".toMediaTypeOrNull(), artist.orEmpty())
+                    val mimeTypeBody = RequestBody.create("text/plain".toMediaTypeOrNull(), mimeType.orEmpty())
                     // 获取 API 接口
                     val musicApi = ApiClient.getDefaultService(MusicApi::class.java)
 
@@ -199,7 +200,7 @@ class MusicUpLoadFragment : BaseImmersiveFragment() {
             MainDispatcher.post {
                 // If the fragment has no context at this point, songs stays null and the adapter
                 // gets null.
-                context?.let { songs = SongLoader.load(it) }
+                context?.let { songs = SongLoader.querySongs(it) }
                 MainDispatcher.postDelayed {
                     //隐藏loading
                     initSongs()

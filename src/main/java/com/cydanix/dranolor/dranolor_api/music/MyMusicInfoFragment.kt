@@ -1,6 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.music
 
 import app.net.request.request
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 
 import android.app.Activity
 import android.content.Context
@@ -106,7 +107,7 @@ class MyMusicInfoFragment : BaseImmersiveFragment() {
 
         //点击了删除歌曲
         mBinding?.textSubtitle?.setOnClickListener { v ->
-            val list = ArrayList<Int?>()
+            val list = ArrayList<Int>()
             if (musicList != null) {
                 for (info: SongInfo in musicList!!) {
                     if (info.isCheck == true) {
@@ -139,7 +140,7 @@ class MyMusicInfoFragment : BaseImmersiveFragment() {
         }
         //点击了添加歌曲
         mBinding?.textTitle?.setOnClickListener { v ->
-            val list = ArrayList<Int?>()
+            val list = ArrayList<Int>()
             if (musicList != null) {
                 for (info: SongInfo in musicList!!) {
                     if (info.isCheck == true) {
@@ -229,7 +230,7 @@ class MyMusicInfoFragment : BaseImmersiveFragment() {
                                         it, musicList)
                         }
                         mBinding?.recyclerView?.adapter = musicAdapter
-                        musicAdapter?.setItemClickListener { _, _, position: Int ->
+                        musicAdapter?.itemClickListener = setItemClickListener@{ _, _, position: Int ->
                             val list = musicList
                             val info = list?.get(position)
                             if (info != null && info.status == 0) {
@@ -374,11 +375,11 @@ class MyMusicInfoFragment : BaseImmersiveFragment() {
                     mBinding?.loadingView?.show()
 
                     // 创建请求体
-                    val requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file)
+                    val requestFile = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
                     val body = MultipartBody.Part.createFormData("audio", file.name, requestFile)
                     // categoryId is sent as a plain-text part next to the audio file, the title
                     // and the artist.
-                    val category = RequestBody.create(MediaType.parse("text/plain"), categoryId)
+                    val category = RequestBody.create("text/plain".toMediaTypeOrNull(), categoryId.orEmpty())
                     // The upload title prefers the metadata title, then the album, then the file
                     // name.
                     if (title == null) {
@@ -398,9 +399,9 @@ class MyMusicInfoFragment : BaseImmersiveFragment() {
                             title = it.substring(0, index)
                         }
                     }
-                    val name = RequestBody.create(MediaType.parse("text/plain"), title)
+                    val name = RequestBody.create("text/plain".toMediaTypeOrNull(), title)
                     // A missing artist is sent as an empty string.
-                    val artistRequest = RequestBody.create(MediaType.parse("text/plain"), artist ?: "")
+                    val artistRequest = RequestBody.create("text/plain".toMediaTypeOrNull(), artist ?: "")
                     val musicApi: MusicApi = ApiClient!!.getDefaultService(MusicApi::class.java)
 
 

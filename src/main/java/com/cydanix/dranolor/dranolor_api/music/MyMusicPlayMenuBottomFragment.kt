@@ -13,7 +13,7 @@ import com.cydanix.dranolor.dranolor_api.dialog.music.MusicCreateDialog
 import com.cydanix.dranolor.dranolor_api.music.adapter.PublicLiveMyMusicAdapter
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import app.api.service.MusicApi
-import event.post
+import app.base2.EventBus.post
 import app.coroutine2.Globals.ToastUtils
 import app.model.TypeBean
 import app.net.request.enqueueCall
@@ -69,7 +69,7 @@ class MyMusicPlayMenuBottomFragment : BaseBottomDialogFragment() {
                     val adapter =
                         context?.run { PublicLiveMyMusicAdapter(this, response?.list, false) }
                     mBinding?.recyclerView?.adapter = adapter
-                    adapter?.setOnItemClickListener { adapter1, data, position, viewType ->
+                    adapter?.setActionListener { adapter1, data, position, viewType ->
                         if (mType == 1) {
                             val idList = ArrayList<Int>()
                             songId?.run { idList.add(this) }
@@ -77,7 +77,7 @@ class MyMusicPlayMenuBottomFragment : BaseBottomDialogFragment() {
                             // none; nothing is sent unless both a song and a category id are
                             // present.
                             if (idList.isNullOrEmpty() || data == null || data.category_id == null) {
-                                return@setOnItemClickListener
+                                return@setActionListener
                             }
                             val musicApi = ApiClient.getDefaultService(MusicApi::class.java)
                             musicApi.songOperation(

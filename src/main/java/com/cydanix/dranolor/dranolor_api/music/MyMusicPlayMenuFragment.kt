@@ -1,6 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.music
 
 import android.app.Activity.RESULT_OK
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import android.content.Context
 import android.content.Intent
 import android.media.MediaMetadataRetriever
@@ -11,11 +12,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.service.MusicApi
-import eventbus.EventBusHelper
+import app.base2.EventBus as EventBusHelper
 import app.coroutine2.Globals.AppContext
 import app.coroutine2.Globals.ToastUtils
 import app.live.cpgift.NavManager
-import files.FileUtils
+import fileutil.FileUtils
 import app.model.TypeBean
 import app.net.request.request
 import app.network.ApiClient
@@ -54,12 +55,12 @@ class MyMusicPlayMenuFragment : BaseImmersiveFragment() {
 
     private fun initListeners() {
         mBinding?.ivLeft?.setOnClickListener {
-            NavManager.getInstance().popBackStack()
+            NavManager.instance.popBackStack()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
 
         mBinding?.textTitle?.setOnClickListener {
-            NavManager.getInstance().navigateWithDefaults(
+            NavManager.instance.navigateWithDefaults(
                 MusicSearchFragment.newInstance(MusicSearchFragment.PageFrom.MY_MUSIC_LIST)
             )
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
@@ -121,7 +122,7 @@ class MyMusicPlayMenuFragment : BaseImmersiveFragment() {
                         )
                     }
                     mBinding?.recyclerView?.adapter = publicLiveMyMusicAdapter
-                    publicLiveMyMusicAdapter?.setOnItemAction { _, item, position, action ->
+                    publicLiveMyMusicAdapter?.setActionListener { _, item, position, action ->
                         when (action) {
                             // Action 1 opens the per-item menu and action 2 opens the detail page.
                             // Any other action code is ignored.
@@ -185,7 +186,7 @@ class MyMusicPlayMenuFragment : BaseImmersiveFragment() {
                                                         setOnDismissListener {
                                                         }
                                                     }
-                                                NavManager.getInstance().showDialogWithDefaults(
+                                                NavManager.instance.showDialogWithDefaults(
                                                     intent
                                                 )
                                             }
@@ -273,15 +274,15 @@ class MyMusicPlayMenuFragment : BaseImmersiveFragment() {
                         // block hide it again.
                         mBinding?.loadingView?.show()
                         val requestBody = RequestBody.create(
-                            MediaType.parse("multipart/form-data"), file
+                            "multipart/form-data".toMediaTypeOrNull(), file
                         )
                         val body =
                             MultipartBody.Part.createFormData("audio", file.name, requestBody)
                         // categoryId is only assigned through Router2.inject; if no value was
                         // injected, the category part is created from null.
                         val body2 = RequestBody.create(
-                            MediaType.parse("text/plain"),
-                            categoryId
+                            "text/plain".toMediaTypeOrNull(),
+                            categoryId.orEmpty()
                         )
                         if (title == null) {
                             if (album != null) {
@@ -300,10 +301,10 @@ class MyMusicPlayMenuFragment : BaseImmersiveFragment() {
                             title = fileName.substring(0, split)
                         }
                         val name = RequestBody.create(
-                            MediaType.parse("text/plain"), title
+                            "text/plain".toMediaTypeOrNull(), title
                         )
                         val body3 = RequestBody.create(
-                            MediaType.parse("text/plain"), artist ?: ""
+                            "text/plain".toMediaTypeOrNull(), artist ?: ""
                         )
                         val request = ApiClient.getInstance().getDefaultService(
                             MusicApi::class.java
@@ -371,8 +372,8 @@ class MyMusicPlayMenuFragment : BaseImmersiveFragment() {
         if (event.type == 1) {
             requestData()
         } else if (event.type == 2) {
-            if (AppContext.getInstance().isInitialized)
-                NavManager.getInstance().popBackStack()
+            if (AppContext.instance.isInitialized)
+                NavManager.instance.popBackStack()
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
-import log.Logger
+import app.log4.Logger2 as Logger
 
 class NetworkConnectChangedReceiver(private val netStateCallback: NetStateCallback? = null): BroadcastReceiver() {
     private val logTag = "NetworkConnectChangedRe"

@@ -12,7 +12,7 @@ import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.feature.config.bean.CPSweetDecorateResource
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveFragmentCpRoomBgBinding
 import com.daltavia.core.uikit.containers.BaseFragment
-import confession.ConfessionSendData
+import roombg.RoomBgItem as ConfessionSendData
 import app.util.dpToPx
 import app.api.service.DranoLorApi
 import app.live.room.DranoLorState
@@ -88,7 +88,7 @@ class CpRoomBgManageFragment : BaseFragment() {
             )
         } ?: emptyList()
         // 到期时间
-        mAdapter?.setDeadline(deadline)
+        mAdapter?.setValidUntil(deadline)
         mAdapter?.setData(newList)
     }
 

@@ -12,7 +12,7 @@ import android.view.animation.AnimationUtils
 import app.api.service.DranoLorApi
 import app.base2.EventBus
 import app.live.track.LiveEventReporter
-import app.model.KnockAnswerEvent
+import event.KnockDoorReplyEvent as KnockAnswerEvent
 import app.moment.tracking.MomentTracker
 import app.net.request.enqueueCall
 import app.network.ApiClient
@@ -372,7 +372,7 @@ class DranoLorTopFloatView : UikitDynamicAddView {
         liveParamsBean.target_nickname = roomExt?.nickname
         liveParamsBean.scene = bean?.intimate_room?.scene
         liveParamsBean.password = roomExt?.password
-        liveParamsBean.isNeedCheckInRoom=needCheckInRoom
+        liveParamsBean.needCheckInRoom=needCheckInRoom
         // Only invite_join sets come_from; other scenes leave its default.
         bean?.intimate_room?.scene.let {
             when (it) {
@@ -411,7 +411,7 @@ class DranoLorTopFloatView : UikitDynamicAddView {
     private fun showDefaultUI(msg: DranoLorIMBean) {
         sensorExpose()
         val binding = binding
-        ImageLoader.loadImage(binding?.imageView2, msg.intimate_room?.logo_url, emptyCircle = true)
+        ImageLoader.loadImage(binding?.imageView2, msg.intimate_room?.logo_url, isCircle = true)
         binding?.textView2?.text = msg.intimate_room?.title
         binding?.textView1?.text = msg.intimate_room?.body
 
@@ -481,7 +481,7 @@ class DranoLorTopFloatView : UikitDynamicAddView {
         sensorCommonExpose("knock_popup")
 
         val binding = binding
-        ImageLoader.loadImage(binding?.imageView2, msg.intimate_room?.logo_url, emptyCircle = true)
+        ImageLoader.loadImage(binding?.imageView2, msg.intimate_room?.logo_url, isCircle = true)
         binding?.textView2?.text = msg.intimate_room?.title
         binding?.textView1?.text = msg.intimate_room?.body
 
@@ -521,7 +521,7 @@ class DranoLorTopFloatView : UikitDynamicAddView {
         ImageLoader.loadImage(
             binding?.imageView2,
             bean.intimate_room?.logo_url,
-            emptyCircle = true
+            isCircle = true
         )
         binding?.textView2?.text = bean.intimate_room?.title
         binding?.textView1?.text = bean.intimate_room?.body

@@ -16,7 +16,7 @@ import android.view.animation.AnimationUtils
 
 import app.api.service.DranoLorApi
 import app.base2.EventBus
-import ageformat.formatBirthDecade
+import app.coroutine2.formatBirthDecade
 import app.image2.ImageLoader
 import app.live.track.LiveEventReporter
 import app.log4.Logger2
@@ -27,7 +27,8 @@ import app.network.ApiClient
 import app.router.Router2
 import app.scheduling.MainDispatcher
 import app.tracking3.TrackEvent
-import cipher.IdCipher
+import app.util.AesCipher
+import com.cydanix.dranolor.dranolor_api.R
 
 import app.services.ServiceLocator
 
@@ -390,7 +391,7 @@ class DranoLorTopFloatViewTie : UikitDynamicAddView {
             }
             enter_type= "message_invite_popup"
             // The sender uid is passed encrypted as a member id.
-            attachment_id = IdCipher.encrypt(bean3?.sender_uid, IdCipher.Type.MEMBER)
+            attachment_id = AesCipher.encrypt(bean3?.sender_uid, AesCipher.CryptoKeyType.MEMBER)
         }).navigate()
     }
 
@@ -405,7 +406,7 @@ class DranoLorTopFloatViewTie : UikitDynamicAddView {
                 // 0x33 alpha makes the wave about 20% opaque.
                 setColor(Color.parseColor("#33008AFF"))
                 setSpeed(800)
-                setInitialRadius(dpToPx(21))
+                setInitialRadius(21.dpToPx())
                 setAlphaDiffValue(25)
                 start()
             }
@@ -421,14 +422,14 @@ class DranoLorTopFloatViewTie : UikitDynamicAddView {
     private fun initSexAge(msg: DranoLorIMBean) {
         val roomInfo = msg.intimate_room ?: return
         binding?.let {
-            it.stateTextView.text = formatBirthDecade(roomInfo.age)
+            it.stateTextView.text = roomInfo.age.formatBirthDecade()
             val drawable: Drawable = BitmapDrawable(
                 context?.resources,
-                BitmapFactory.decodeResource(context?.resources, if (roomInfo.isFemale) R.drawable.icon_live_female else R.drawable.icon_live_male)
+                BitmapFactory.decodeResource(context?.resources, if (roomInfo.isFemale()) R.drawable.icon_live_female else R.drawable.icon_live_male)
             )
             // setCompoundDrawables draws using the drawable's own bounds, so they must be set
             // here. Without bounds the icon would have zero size.
-            drawable.setBounds(0, 0, dpToPx(14), dpToPx(14))
+            drawable.setBounds(0, 0, 14.dpToPx(), 14.dpToPx())
             it.stateTextView.setCompoundDrawables(drawable, null, null, null)
         }
     }
@@ -554,7 +555,7 @@ class DranoLorTopFloatViewTie : UikitDynamicAddView {
             // KnockDoorReplyEvent is posted from the response callback so other screens can update
             // after the reply.
             it.answerKnockDoor(roomId, uid, type).enqueueCall {
-                response = { _, _ ->
+                onResponse { _, _ ->
                     EventBus.post(KnockDoorReplyEvent())
                 }
             }

@@ -28,7 +28,7 @@ import app.network.ApiClient
 import app.router.Router2
 import app.scheduling.MainDispatcher
 import app.text.isNullish
-import app.coroutine2.Globals.ToastUtils.showToast
+import app.coroutine2.Globals.ToastUtils
 
 class GlobalCommonFloatView : UikitDynamicAddView {
     private var mData: GlobalViewData? = null
@@ -146,7 +146,7 @@ class GlobalCommonFloatView : UikitDynamicAddView {
                             // A null id covers an error response, a network failure, and a
                             // successful response with no result or no room id.
                             if (it == null) {
-                                "获取房间信息失败".showToast()
+                                ToastUtils.showToast("获取房间信息失败")
                                 return@getRainFloatRoom
                             }
                             Router2.build("/friend/live")
@@ -158,7 +158,7 @@ class GlobalCommonFloatView : UikitDynamicAddView {
                                 .execute()
                         })
                     } else if (!this@GlobalCommonFloatView.mData?.jump_path.isNullish()) {
-                        DeepLinkRouter.jumpDeeplink(this@GlobalCommonFloatView.mData?.jump_path)
+                        DeepLinkRouter.handleJumpPath(this@GlobalCommonFloatView.mData?.jump_path)
                     }
                 }
             })

@@ -29,7 +29,7 @@ import com.cydanix.dranolor.dranolor_api.databinding.GlobalCommonTopGiftFloatVie
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.view.UikitDynamicAddView
 import app.deeplink.DeepLinkRouter
-import image.loadBitmapFromUrl
+import app.image2.ImageLoader.loadBitmapFromUrl
 import image.loadUrl
 import app.net.request.request
 import app.network.ApiClient
@@ -250,7 +250,7 @@ class GlobalCommonGiftFloatView : UikitDynamicAddView {
             bindTextWithBmp()
 
             // The avatar is requested at 17dp; it is drawn into the 1 to 17dp box.
-            loadBitmapFromUrl(context, dataBean?.sender?.avatar_url, 17.dpToPx(), 17.dpToPx(), true, enListener = { bmp ->
+            loadBitmapFromUrl(context, dataBean?.sender?.avatar_url, 17.dpToPx(), 17.dpToPx(), true, callback = { bmp ->
                 bindAvatarResult(this, bmp)
             })
 

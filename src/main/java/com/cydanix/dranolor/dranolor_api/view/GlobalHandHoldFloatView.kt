@@ -17,6 +17,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.coroutine2.Globals.AppContext
 import app.gift.GiftDownloader
+import app.gift.GiftRepo
 import app.gift2.FenraRiaUtil
 import app.image2.ImageLoader
 import app.log4.Logger2
@@ -208,7 +209,7 @@ class GlobalHandHoldFloatView : UikitDynamicAddView {
         } else {
             Logger2.info(TAG, "bindEffect: mp4 not found locally, trigger download")
             if (!effectId.isNullish()) {
-                GiftDownloader.downloaderInstance.download(effectId, true)
+                GiftRepo.downloader().download(effectId, true)
             }
         }
     }

@@ -28,7 +28,7 @@ class HandHoldStatusUpdater(
                 // button.
                 container.mSmallMicItemMap.forEach {
                     val smallMicItem = it.value
-                    val mic = smallMicItem?.bindData()
+                    val mic = smallMicItem?.getBindData()
                     if (mic?.id == member.id) {
                         smallMicItem?.showHandHoldButton(1)
                     }

@@ -156,7 +156,7 @@ class PublicLiveActivityBannerView : FrameLayout {
         if (DranoLorState.instance.liveRoom?.mode == 24
             || DranoLorState.instance.liveRoom?.mode == 100
         ) {
-            hide(this)
+            this.hide()
         } else {
             val isBannerOpen: Boolean? =
                 ConfigManager.getModuleConfigPref().get()?.public_live_banner?.activity_banner_switch

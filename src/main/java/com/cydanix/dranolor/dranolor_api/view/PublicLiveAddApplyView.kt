@@ -53,7 +53,7 @@ class PublicLiveAddApplyView @JvmOverloads constructor(
 
                 val linearLayoutManager =
                     mBinding?.recyclerView?.layoutManager as? LinearLayoutManager
-                val lastVisibleItemPosition: Int? = linearLayoutManager?.IillIl()
+                val lastVisibleItemPosition: Int? = linearLayoutManager?.findLastVisibleItemPosition()
 
                 // Load the next page once the last item of the list is reached
                 val isLastItem: Boolean = lastVisibleItemPosition != null &&

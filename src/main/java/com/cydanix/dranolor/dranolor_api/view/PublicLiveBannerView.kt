@@ -74,13 +74,13 @@ class PublicLiveBannerView : FrameLayout {
         }
         val screenSpecificList = filterBannersWithRoomMode(banners)
         if (screenSpecificList.isNullOrEmpty()) {
-            hide(this)
+            this.hide()
             return
         }
         if (banners != null) {
             binding?.banner?.setPages(screenSpecificList)
         }
-        show(this)
+        this.show()
     }
 
     /**
@@ -99,7 +99,7 @@ class PublicLiveBannerView : FrameLayout {
         // bindData.
         val screenSpecificList = filterBannersWithRoomMode(banners)
         if (screenSpecificList.isNullOrEmpty()) {
-            hide(this)
+            this.hide()
             return
         }
 
@@ -107,7 +107,7 @@ class PublicLiveBannerView : FrameLayout {
             binding?.banner?.setPages(it)
         }
 
-        show(this)
+        this.show()
     }
 
     /**
@@ -117,12 +117,12 @@ class PublicLiveBannerView : FrameLayout {
         // Reads the room mode afresh, so a mode switch can hide or show banners without new data.
         val screenSpecificList = filterBannersWithRoomMode(banners)
         if (screenSpecificList.isNullOrEmpty()) {
-            hide(this)
+            this.hide()
             return
         }
         if (banners != null) {
             binding?.banner?.setPages(screenSpecificList)
         }
-        show(this)
+        this.show()
     }
 }

@@ -47,9 +47,9 @@ class PublicLiveBaoJunNumberView :FrameLayout {
             // shows no stale mount.
             if (!isNullish(url)) {
                 ImageLoader.loadImage(ivMount, url)
-                show(ivMount)
+                ivMount.show()
             } else {
-                hide(ivMount)
+                ivMount.hide()
             }
             ImageLoader.loadImage(firstImage, headImage, isCircle = true)
             firstImage.visibility = View.VISIBLE

@@ -46,7 +46,7 @@ class PublicLiveCPSixMicContainer @JvmOverloads constructor(
     private var flIntimacy34: PublicLiveIntimacyConnectView? = null
     private var mSelfId: String? = null
     init {
-        mView = inflate(context, ResourceIds2.layoutCpSixMic, this)
+        mView = inflate(context, com.fennevik.R.layout.layout_cp_six_mic, this)
         item0 = mView?.findViewById(DranoLorApiConstants.micItem0Id)
         item1 = mView?.findViewById(DranoLorApiConstants.micItem1Id)
         item2 = mView?.findViewById(DranoLorApiConstants.micItem2Id)
@@ -129,7 +129,7 @@ class PublicLiveCPSixMicContainer @JvmOverloads constructor(
             // with null and hidden, which also keeps it out of findPetPosition.
             if (intimacyCon != null && intimacyCon.mLeftMember != null && intimacyCon.mRightMember != null) {
                 intimacyCon.visibility = View.VISIBLE
-                IntimacyRelationCache.showRelation(
+                IntimacyRelationCache.findPairRelation(
                     Pair(
                         intimacyCon.mLeftMember,
                         intimacyCon.mRightMember
@@ -160,7 +160,7 @@ class PublicLiveCPSixMicContainer @JvmOverloads constructor(
         mItemMap[micNum]?.setItemOperateListener(object :
             PublicLiveEasyMicItemView.OnMicItemClickListener {
             override fun onMicItemClick(member: DranoLorMember?, info: PublicLiveMicStateInfo?) {
-                mOperateListener?.onMemberClick(micNum, member, info)
+                mOperateListener?.clickRoot(micNum, member, info)
             }
         })
 
@@ -184,7 +184,7 @@ class PublicLiveCPSixMicContainer @JvmOverloads constructor(
         mItemMap[micNum]?.setItemOperateListener(object :
             PublicLiveEasyMicItemView.OnMicItemClickListener {
             override fun onMicItemClick(member: DranoLorMember?, info: PublicLiveMicStateInfo?) {
-                mOperateListener?.onMemberClick(micNum, member, info)
+                mOperateListener?.clickRoot(micNum, member, info)
             }
         })
     }
@@ -201,7 +201,7 @@ class PublicLiveCPSixMicContainer @JvmOverloads constructor(
                 profileIds.add(intimacyCon.mRightMember?.id)
             }
         }
-        IntimacyRelationCache.refreshRelations(profileIds, callback = { success: Boolean, relations: List<PersonIntimacyRelationItem>? ->
+        IntimacyRelationCache.loadRelations(profileIds, cb = { success: Boolean, relations: List<PersonIntimacyRelationItem>? ->
             if (success) {
                 bindAllRelations()
             }
@@ -225,7 +225,7 @@ class PublicLiveCPSixMicContainer @JvmOverloads constructor(
                     PublicLiveEasyMicItemView.OnMicItemClickListener {
                     override fun onMicItemClick(member: DranoLorMember?,
                                                 info: PublicLiveMicStateInfo?) {
-                        mOperateListener?.onMemberClick(entry.key, member, info)
+                        mOperateListener?.clickRoot(entry.key, member, info)
                     }
                 })
         }
@@ -249,7 +249,7 @@ class PublicLiveCPSixMicContainer @JvmOverloads constructor(
                 PublicLiveEasyMicItemView.OnMicItemClickListener {
                 override fun onMicItemClick(member: DranoLorMember?,
                                             info: PublicLiveMicStateInfo?) {
-                    mOperateListener?.onMemberClick(micNum, member, info)
+                    mOperateListener?.clickRoot(micNum, member, info)
                 }
             })
     }
@@ -286,14 +286,14 @@ class PublicLiveCPSixMicContainer @JvmOverloads constructor(
         }
         // Seats 1 and 2 pair up as the CP link; links 2 to 4 chain seats 3-4, 4-5 and 5-6, so
         // seats 4 and 5 each sit in two links. Seat 3 never links to seat 1 or 2.
-        mIntimacyMap[1]?.mLeftMember = mItemMap[1]?.bindData()
-        mIntimacyMap[1]?.mRightMember = mItemMap[2]?.bindData()
-        mIntimacyMap[2]?.mLeftMember = mItemMap[3]?.bindData()
-        mIntimacyMap[2]?.mRightMember = mItemMap[4]?.bindData()
-        mIntimacyMap[3]?.mLeftMember = mItemMap[4]?.bindData()
-        mIntimacyMap[3]?.mRightMember = mItemMap[5]?.bindData()
-        mIntimacyMap[4]?.mLeftMember = mItemMap[5]?.bindData()
-        mIntimacyMap[4]?.mRightMember = mItemMap[6]?.bindData()
+        mIntimacyMap[1]?.mLeftMember = mItemMap[1]?.getBindData()
+        mIntimacyMap[1]?.mRightMember = mItemMap[2]?.getBindData()
+        mIntimacyMap[2]?.mLeftMember = mItemMap[3]?.getBindData()
+        mIntimacyMap[2]?.mRightMember = mItemMap[4]?.getBindData()
+        mIntimacyMap[3]?.mLeftMember = mItemMap[4]?.getBindData()
+        mIntimacyMap[3]?.mRightMember = mItemMap[5]?.getBindData()
+        mIntimacyMap[4]?.mLeftMember = mItemMap[5]?.getBindData()
+        mIntimacyMap[4]?.mRightMember = mItemMap[6]?.getBindData()
         // With needRefresh the link views are bound only after the cache refresh reports success;
         // on failure they keep whatever they showed before this call.
         if (needRefresh) {
@@ -309,7 +309,7 @@ class PublicLiveCPSixMicContainer @JvmOverloads constructor(
         // are ignored.
         for (id in speakIds) {
             for (entry in mItemMap) {
-                if (entry.value?.bindData()?.id == id) {
+                if (entry.value?.getBindData()?.id == id) {
                     entry.value?.notifySoundEffect()
                 }
             }
@@ -324,7 +324,7 @@ class PublicLiveCPSixMicContainer @JvmOverloads constructor(
         for (entry in mItemMap) {
             // A null or nullish bound id is skipped, so a null memberId never matches an empty
             // seat.
-            if (!isNullish(entry.value?.bindData()?.id) && entry.value?.bindData()?.id == memberId) {
+            if (!isNullish(entry.value?.getBindData()?.id) && entry.value?.getBindData()?.id == memberId) {
                 entry.value?.showBuff(bean)
             }
 
@@ -333,7 +333,7 @@ class PublicLiveCPSixMicContainer @JvmOverloads constructor(
 
     fun hiddenBuff(memberId: String?) {
         for (entry in mItemMap) {
-            if (!isNullish(entry.value?.bindData()?.id) && entry.value?.bindData()?.id == memberId) {
+            if (!isNullish(entry.value?.getBindData()?.id) && entry.value?.getBindData()?.id == memberId) {
                 entry.value?.hiddenBuff()
             }
 
@@ -359,7 +359,7 @@ class PublicLiveCPSixMicContainer @JvmOverloads constructor(
                     val array = IntArray(2)
                     // If spineView is null the array stays at 0,0 and the result is just the dp
                     // offsets.
-                    intimacyCon.spineView?.getLocationOnScreen(array)
+                    intimacyCon.getSpineView()?.getLocationOnScreen(array)
                     result = Pair(array[0] + dpToPx(36), array[1] + dpToPx(20))
                 }
             }
@@ -371,7 +371,7 @@ class PublicLiveCPSixMicContainer @JvmOverloads constructor(
     fun showRandomExpression(targetId: String?, svgaName: String?, resultResId: Int?,
                              gifUrl: String? = null) {
         for (entry in mItemMap) {
-            if (!isNullish(entry.value?.bindData()?.id) && entry.value?.bindData()?.id == targetId) {
+            if (!isNullish(entry.value?.getBindData()?.id) && entry.value?.getBindData()?.id == targetId) {
                 entry.value?.showRandomExpression(svgaName, resultResId,gifUrl)
 
             }

@@ -696,9 +696,9 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
         speakIds.forEach {
             // Each speaking id lights at most one seat, matched against the data bound to that
             // seat. Ids of people not seated are ignored.
-            if (mBinding?.micItemOne?.bindData()?.id == it) {
+            if (mBinding?.micItemOne?.getBindData()?.id == it) {
                 mBinding?.micItemOne?.notifySoundEffect()
-            } else if (mBinding?.micItemTwo?.bindData()?.id == it) {
+            } else if (mBinding?.micItemTwo?.getBindData()?.id == it) {
                 mBinding?.micItemTwo?.notifySoundEffect()
             }
         }
@@ -868,7 +868,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
     fun showBubbleOnSelfAvatar() {
         // When the current user is not on seat 1, seat 2 is assumed. An empty or missing bubble
         // list shows nothing.
-        val selfAvatarView = if (mic1?.bindData()?.id == UserSession.getMemberId()) mic1 else mic2
+        val selfAvatarView = if (mic1?.getBindData()?.id == UserSession.getMemberId()) mic1 else mic2
         val randomOrNull =
             AppConfigProvider.getAppConfig().get()?.tryst2_activity_config?.bubble_texts?.randomOrNull()
                 ?: ""

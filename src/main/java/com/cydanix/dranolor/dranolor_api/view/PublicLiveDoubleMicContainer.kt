@@ -140,7 +140,7 @@ class PublicLiveDoubleMicContainer @JvmOverloads constructor(
         gifUrl: String? = null
     ) {
         mItemMap.forEach { (index, itemData) ->
-            if (!itemData?.bindData()?.id.isNullish() && itemData?.bindData()?.id == targetId) {
+            if (!itemData?.getBindData()?.id.isNullish() && itemData?.getBindData()?.id == targetId) {
                 itemData?.showRandomExpression(svgaName, resultResId, gifUrl)
             }
         }
@@ -151,7 +151,7 @@ class PublicLiveDoubleMicContainer @JvmOverloads constructor(
      */
     fun showBuff(targetId: String?, bean: SkillBuffBean?) {
         mItemMap.forEach { (index, itemData) ->
-            if (!itemData?.bindData()?.id.isNullish() && itemData?.bindData()?.id == targetId) {
+            if (!itemData?.getBindData()?.id.isNullish() && itemData?.getBindData()?.id == targetId) {
                 itemData?.showBuff(bean)
             }
         }
@@ -162,7 +162,7 @@ class PublicLiveDoubleMicContainer @JvmOverloads constructor(
      */
     fun  hiddenBuff(targetId: String?) {
         mItemMap.forEach { (index, itemData) ->
-            if (!itemData?.bindData()?.id.isNullish() && itemData?.bindData()?.id == targetId) {
+            if (!itemData?.getBindData()?.id.isNullish() && itemData?.getBindData()?.id == targetId) {
                 itemData?.hiddenBuff()
             }
         }
@@ -175,7 +175,7 @@ class PublicLiveDoubleMicContainer @JvmOverloads constructor(
         var pair : Pair<Int,Int>? = null
         // If several visible connectors hold the same pet, the last one found wins.
         mIntimacyMap.forEach { (index, itemData) ->
-            val intimacyData = itemData?.intimacyData
+            val intimacyData = itemData?.getIntimacyData()
             Logger2.info(TAG,"findPetPosition::index:$index::"
                     +"petId:$petId"
                     +",intimacyData:${intimacyData?.pet?.pet_id}"
@@ -185,7 +185,7 @@ class PublicLiveDoubleMicContainer @JvmOverloads constructor(
             )
             if (itemData?.visibility == View.VISIBLE && intimacyData?.pet?.pet_id == petId) {
                 val location = IntArray(2)
-                itemData.spineView?.getLocationOnScreen(location)
+                itemData.getSpineView()?.getLocationOnScreen(location)
                 // Offsets the spine view's top-left by 36dp and 20dp, e.g. a view at (100, 400) on
                 // a 3x screen gives (208, 460).
                 pair = Pair(location[0]+36.dpToPx(),location[1]+20.dpToPx())
@@ -199,7 +199,7 @@ class PublicLiveDoubleMicContainer @JvmOverloads constructor(
     fun notifyItemsSoundEffect(speakIds: ArrayList<String>){
         speakIds.forEach { speakId ->
             mItemMap.forEach { (index, itemData) ->
-                if(itemData?.bindData()?.id == speakId){
+                if(itemData?.getBindData()?.id == speakId){
                     itemData?.notifySoundEffect()
                 }
             }
@@ -328,8 +328,8 @@ class PublicLiveDoubleMicContainer @JvmOverloads constructor(
         }
         // Members are copied to the connector before relations are bound, since both relation
         // paths read them.
-        mIntimacyMap[1]?.mLeftMember = mItemMap[1]?.bindData()
-        mIntimacyMap[1]?.mRightMember = mItemMap[2]?.bindData()
+        mIntimacyMap[1]?.mLeftMember = mItemMap[1]?.getBindData()
+        mIntimacyMap[1]?.mRightMember = mItemMap[2]?.getBindData()
         // 点亮关系连线
         if (refreshRelation) {
             refreshAllRelations()
@@ -412,10 +412,10 @@ class PublicLiveDoubleMicContainer @JvmOverloads constructor(
         var hasEmpty = false
         var myselfInMic = false
         mItemMap.forEach { item ->
-            if (item.value?.bindData() == null) {
+            if (item.value?.getBindData() == null) {
                 hasEmpty = true
             }
-            if (item.value?.bindData()?.id == UserSession.currentUserId()) {
+            if (item.value?.getBindData()?.id == UserSession.currentUserId()) {
                 myselfInMic = true
             }
         }

@@ -58,7 +58,7 @@ class PublicLiveEasyMicItemView @JvmOverloads constructor(
     private var mSelfId: String? = null
 
     init {
-        mView = View.inflate(context, ResourceIds2.LAYOUT_PUBLIC_LIVE_EASY_MIC_ITEM, this)
+        mView = View.inflate(context, com.fennevik.R.layout.public_live_easy_mic_item, this)
         ivOwnerFlag = mView?.findViewById(DranoLorApiConstants.ID_OWNER_FLAG)
         ivNewFlag = mView?.findViewById(DranoLorApiConstants.ID_NEW_FLAG)
         llNickname = mView?.findViewById(DranoLorApiConstants.ID_NICKNAME_LAYOUT)
@@ -78,8 +78,8 @@ class PublicLiveEasyMicItemView @JvmOverloads constructor(
 
     private fun getWeddingLabelRes(position: Int): Int {
         return when (position) {
-            4, 5, 8, 9 -> ResourceIds.WEDDING_LABEL_GROOM_SIDE
-            6, 7, 10, 11 -> ResourceIds.WEDDING_LABEL_BRIDE_SIDE
+            4, 5, 8, 9 -> com.fennevik.R.drawable.wedding_label_groom_side
+            6, 7, 10, 11 -> com.fennevik.R.drawable.wedding_label_bride_side
             else -> 0
         }
     }
@@ -88,7 +88,7 @@ class PublicLiveEasyMicItemView @JvmOverloads constructor(
      * The wave is driven only by the bound member's isMicOpen. With no member bound, it stops.
      */
     private fun startSoundWithCheck() {
-        if (mDranoLorMember?.isMicOpen == true) {
+        if (mDranoLorMember?.isMicOpen() == true) {
             mPublicLiveMicAvatarView?.startSpeakSound()
         } else {
             mPublicLiveMicAvatarView?.stopSpeakSound()
@@ -131,34 +131,34 @@ class PublicLiveEasyMicItemView @JvmOverloads constructor(
             // above this line changes which state the check sees.
             ivOwnerFlag?.visibility =
                 if (
-                    (ivKtvLeaderSinger?.visibility == View.VISIBLE || ivWeddingRoleFlag?.visibility == View.VISIBLE) || !it.isRoomOwner
+                    (ivKtvLeaderSinger?.visibility == View.VISIBLE || ivWeddingRoleFlag?.visibility == View.VISIBLE) || !it.isRoomOwner()
                 ) {
                     View.GONE
                 } else {
-                    if (DranoLorState.dranoLorRoom?.mode == 100 || DranoLorState.dranoLorRoom?.mode == 50) {
+                    if (DranoLorState.liveRoom?.mode == 100 || DranoLorState.liveRoom?.mode == 50) {
                         View.GONE
                     } else {
                         View.VISIBLE
                     }
                 }
-            ivNewFlag?.visibility = if (it.is_meng_new_b) View.VISIBLE else View.GONE
+            ivNewFlag?.visibility = if (it.is_meng_new_b()) View.VISIBLE else View.GONE
 
             // In a wedding hall the role flag is always shown and the owner flag is forced off,
             // whatever the check above decided.
-            if (DranoLorState.dranoLorRoom?.isWeddingHall == true) {
+            if (DranoLorState.liveRoom?.isWeddingHall() == true) {
                 ivWeddingRoleFlag?.visibility = View.VISIBLE
                 ivOwnerFlag?.visibility = View.GONE
                 when (it.id) {
-                    DranoLorState.dranoLorRoom?.ext?.wedding_info?.bridegroom?.id -> {
+                    DranoLorState.liveRoom?.ext?.wedding_info?.bridegroom?.id -> {
                         ivWeddingRoleFlag?.setImageResource(ResourceIds.WEDDING_ROLE_BRIDEGROOM)
                     }
 
-                    DranoLorState.dranoLorRoom?.ext?.wedding_info?.bride?.id -> {
+                    DranoLorState.liveRoom?.ext?.wedding_info?.bride?.id -> {
                         ivWeddingRoleFlag?.setImageResource(ResourceIds.WEDDING_ROLE_BRIDE)
                     }
 
                     else -> {
-                        if (it.isEmcee) {
+                        if (it.isEmcee()) {
                             ivWeddingRoleFlag?.setImageResource(ResourceIds.WEDDING_ROLE_EMCEE)
                         } else {
                             // Seats outside 4–11 map to 0, so setImageResource(0) leaves the role
@@ -179,8 +179,8 @@ class PublicLiveEasyMicItemView @JvmOverloads constructor(
             // In a birthday hall this runs after the wedding-hall and owner checks. It can turn
             // the owner flag back on with a role text for the two members named in wedding_info,
             // and hides it for everyone else.
-            if (DranoLorState.dranoLorRoom?.isBirthdayHall == true) {
-                val weddingInfo = DranoLorState.dranoLorRoom?.ext?.wedding_info // 婚礼信息
+            if (DranoLorState.liveRoom?.isBirthdayHall() == true) {
+                val weddingInfo = DranoLorState.liveRoom?.ext?.wedding_info // 婚礼信息
                 when (it.id) {
                     weddingInfo?.bridegroom?.id -> {
                         ivOwnerFlag?.text = "祝福人"
@@ -200,7 +200,7 @@ class PublicLiveEasyMicItemView @JvmOverloads constructor(
 
             // Only the background is picked here; visibility was settled above and may still be
             // changed by the KTV block below.
-            when (DranoLorState.dranoLorRoom?.mode) {
+            when (DranoLorState.liveRoom?.mode) {
                 21 -> {
                     ivOwnerFlag?.setBackgroundResource(ResourceIds.OWNER_FLAG_BG_MODE_21)
                 }
@@ -221,7 +221,7 @@ class PublicLiveEasyMicItemView @JvmOverloads constructor(
             val path = FenraRiaUtil.resolveSvgaPath(context, brand?.svga_name)
             val brandName: String? = it.brand?.svga_name
             if (!brandName.isNullOrEmpty() && path.isNullOrEmpty()) {
-                AvatarDownloadChecker.checkDownloadAvatarResBySvgaName(it.brand?.svga_name)
+                AvatarDownloadChecker.checkDownloadAvatarResBySvgaName(brandName)
             }
             mPublicLiveMicAvatarView?.showAvatarWithPath(
                 it.avatar_url,
@@ -238,7 +238,7 @@ class PublicLiveEasyMicItemView @JvmOverloads constructor(
 
             // Mode 50 shows income on every seat. Otherwise income is shown only when showIncome
             // is set and the seat's mic_num is not 1. A missing income_value shows as "0".
-            val isMode50 = DranoLorState.dranoLorRoom?.mode == 50
+            val isMode50 = DranoLorState.liveRoom?.mode == 50
 
             if (isMode50) {
                 mLlIncome?.visibility = View.VISIBLE
@@ -300,7 +300,7 @@ class PublicLiveEasyMicItemView @JvmOverloads constructor(
         ivKtvLeaderSinger?.hide()
         ivWeddingRoleFlag?.visibility = View.GONE
 
-        val isMode50 = DranoLorState.dranoLorRoom?.mode == 50
+        val isMode50 = DranoLorState.liveRoom?.mode == 50
         if (isMode50) {
             mLlIncome?.visibility = View.VISIBLE
             mTvIncome?.text = "${micState?.income_value ?: 0L}"
@@ -327,7 +327,7 @@ class PublicLiveEasyMicItemView @JvmOverloads constructor(
             return
         }
         // For other members, room music forces the speaking wave on regardless of their mic state.
-        if (DranoLorState.dranoLorRoom?.isPlayingMusic == true) {
+        if (DranoLorState.liveRoom?.isPlayingMusic() == true) {
             mPublicLiveMicAvatarView?.startSpeakSound()
         } else {
             startSoundWithCheck()
@@ -362,7 +362,7 @@ class PublicLiveEasyMicItemView @JvmOverloads constructor(
         ivOwnerFlag?.visibility = View.GONE
 
         // 处理收益显示
-        val isMode50 = DranoLorState.dranoLorRoom?.mode == 50
+        val isMode50 = DranoLorState.liveRoom?.mode == 50
         if (isMode50) {
             mLlIncome?.visibility = View.VISIBLE
             mTvIncome?.text = "${micState?.income_value ?: 0L}"

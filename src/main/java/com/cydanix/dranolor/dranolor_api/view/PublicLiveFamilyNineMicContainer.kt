@@ -211,23 +211,23 @@ class PublicLiveFamilyNineMicContainer @JvmOverloads constructor(
 
         // This pairing is rebuilt after every bind so each link reads the members now seated. A
         // seat that was reset yields null, which later hides the link.
-        mIntimacyMap[1]?.mLeftMember = mItemMap[2]?.bindData()
-        mIntimacyMap[1]?.mRightMember = mItemMap[3]?.bindData()
+        mIntimacyMap[1]?.mLeftMember = mItemMap[2]?.getBindData()
+        mIntimacyMap[1]?.mRightMember = mItemMap[3]?.getBindData()
 
-        mIntimacyMap[2]?.mLeftMember = mItemMap[3]?.bindData()
-        mIntimacyMap[2]?.mRightMember = mItemMap[4]?.bindData()
+        mIntimacyMap[2]?.mLeftMember = mItemMap[3]?.getBindData()
+        mIntimacyMap[2]?.mRightMember = mItemMap[4]?.getBindData()
 
-        mIntimacyMap[3]?.mLeftMember = mItemMap[4]?.bindData()
-        mIntimacyMap[3]?.mRightMember = mItemMap[5]?.bindData()
+        mIntimacyMap[3]?.mLeftMember = mItemMap[4]?.getBindData()
+        mIntimacyMap[3]?.mRightMember = mItemMap[5]?.getBindData()
 
-        mIntimacyMap[4]?.mLeftMember = mItemMap[6]?.bindData()
-        mIntimacyMap[4]?.mRightMember = mItemMap[7]?.bindData()
+        mIntimacyMap[4]?.mLeftMember = mItemMap[6]?.getBindData()
+        mIntimacyMap[4]?.mRightMember = mItemMap[7]?.getBindData()
 
-        mIntimacyMap[5]?.mLeftMember = mItemMap[7]?.bindData()
-        mIntimacyMap[5]?.mRightMember = mItemMap[8]?.bindData()
+        mIntimacyMap[5]?.mLeftMember = mItemMap[7]?.getBindData()
+        mIntimacyMap[5]?.mRightMember = mItemMap[8]?.getBindData()
 
-        mIntimacyMap[6]?.mLeftMember = mItemMap[8]?.bindData()
-        mIntimacyMap[6]?.mRightMember = mItemMap[9]?.bindData()
+        mIntimacyMap[6]?.mLeftMember = mItemMap[8]?.getBindData()
+        mIntimacyMap[6]?.mRightMember = mItemMap[9]?.getBindData()
 
         // Refreshing first reloads relations for all filled pairs and rebinds only if that reload
         // succeeds. On failure the links keep their old display until the next bind.
@@ -248,7 +248,7 @@ class PublicLiveFamilyNineMicContainer @JvmOverloads constructor(
                 list.add(info.mRightMember?.id)
             }
         }
-        IntimacyRelationCache.refreshRelations(list) { success, _ ->
+        IntimacyRelationCache.loadRelations(list) { success, _ ->
             if (success) {
                 bindAllRelations()
             }
@@ -301,7 +301,7 @@ class PublicLiveFamilyNineMicContainer @JvmOverloads constructor(
         // The listener is set again on every bind so that clicks report this seat's mic number to
         // the outer listener.
         mItemMap[micIndex]?.setItemOperateListener { clickedMember, micInfo ->
-            mOperateListener?.onMemberClick(micIndex, clickedMember, micInfo)
+            mOperateListener?.clickRoot(micIndex, clickedMember, micInfo)
         }
     }
 
@@ -312,7 +312,7 @@ class PublicLiveFamilyNineMicContainer @JvmOverloads constructor(
         mItemMap.forEach { (index, target) ->
             target?.resetData(index, index - 1, target.mMicStateInfo, true)
             target?.setItemOperateListener { clickedMember, micInfo ->
-                mOperateListener?.onMemberClick(index, clickedMember, micInfo)
+                mOperateListener?.clickRoot(index, clickedMember, micInfo)
             }
         }
 
@@ -325,7 +325,7 @@ class PublicLiveFamilyNineMicContainer @JvmOverloads constructor(
         val micIndex = micInfo?.mic_num ?: 0
         mItemMap[micIndex]?.resetData(micIndex, micIndex - 1, micInfo, true)
         mItemMap[micIndex]?.setItemOperateListener { clickedMember, clickedInfo ->
-            mOperateListener?.onMemberClick(micIndex, clickedMember, clickedInfo)
+            mOperateListener?.clickRoot(micIndex, clickedMember, clickedInfo)
         }
     }
 
@@ -333,7 +333,7 @@ class PublicLiveFamilyNineMicContainer @JvmOverloads constructor(
         val micIndex = micInfo?.mic_num ?: 0
         mItemMap[micIndex]?.lock(micIndex, micIndex - 1, micInfo, true)
         mItemMap[micIndex]?.setItemOperateListener { clickedMember, clickedInfo ->
-            mOperateListener?.onMemberClick(micIndex, clickedMember, clickedInfo)
+            mOperateListener?.clickRoot(micIndex, clickedMember, clickedInfo)
         }
     }
 
@@ -343,7 +343,7 @@ class PublicLiveFamilyNineMicContainer @JvmOverloads constructor(
      */
     fun showRandomExpression(targetId: String?, svgaName: String?, resultResId: Int?, gifUrl: String? = null) {
         mItemMap.forEach {
-            val boundId = it.value?.bindData()?.id
+            val boundId = it.value?.getBindData()?.id
             // An empty or null bound id is never matched, so a null targetId cannot hit empty
             // seats. The same guard applies in showBuff and hiddenBuff.
             if (!boundId.isNullish() && boundId == targetId) {
@@ -358,7 +358,7 @@ class PublicLiveFamilyNineMicContainer @JvmOverloads constructor(
      */
     fun showBuff(targetId: String?, buff: SkillBuffBean?) {
         mItemMap.forEach {
-            val boundId = it.value?.bindData()?.id
+            val boundId = it.value?.getBindData()?.id
             if (!boundId.isNullish() && boundId == targetId) {
                 it.value?.showBuff(buff)
             }
@@ -370,7 +370,7 @@ class PublicLiveFamilyNineMicContainer @JvmOverloads constructor(
      */
     fun hiddenBuff(targetId: String?) {
         mItemMap.forEach {
-            val boundId = it.value?.bindData()?.id
+            val boundId = it.value?.getBindData()?.id
             if (!boundId.isNullish() && boundId == targetId) {
                 it.value?.hiddenBuff()
             }
@@ -477,7 +477,7 @@ class PublicLiveFamilyNineMicContainer @JvmOverloads constructor(
         // both would play the effect.
         speakIds.forEach { id->
             mItemMap.forEach {
-                val boundId = it.value?.bindData()?.id
+                val boundId = it.value?.getBindData()?.id
                 // Unlike the lookups above there is no nullish guard here, but a non-null id from
                 // the list can never equal a null bound id.
                 if (boundId == id) {

@@ -140,14 +140,14 @@ class PublicLiveHighPriceGiftFloatView : UikitDynamicAddView {
             // The background loads only when bg_url is non-empty; the avatar load always runs,
             // even with a null URL.
             if (!data?.bg_url.isNullish()) {
-                ImageLoader.loadUrlWithPlaceholder(
+                ImageLoader.loadUrl(
                     image3,
                     data?.bg_url
                 )
             }
-            ImageLoader.loadUrlWithPlaceholder(
+            ImageLoader.loadUrl(
                 image1,
-                data?.sender?.avatar_url, scaleUp = true
+                data?.sender?.avatar_url
             )
         }
     }

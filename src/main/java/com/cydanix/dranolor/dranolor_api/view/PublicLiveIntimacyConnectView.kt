@@ -9,15 +9,14 @@ import app.ralrirel.TypeChecker
 import app.config6.ConfigManager
 import app.image2.ImageLoader
 import app.live.track.LiveEventReporter
-import app.log4.Logger
+import app.log4.Logger2 as Logger
 import app.net.request.request
 import app.network.ApiClient
 import app.calnerex.CalneRexApi
 import app.calnerex.CalneRexConfigRepo
 import app.storage4.KvStoreManager
 import app.text.isNullish
-import util.isContextValid
-import com.luck.picture.lib.tools.DateUtils
+import app.util.isContextValid
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.core.common.data.live.InterPlayConfig
 import com.cydanix.core.common.data.live.Pet
@@ -34,7 +33,6 @@ import com.cydanix.show
 import com.daltavia.business.gift.view.panel.view.GiftHintDialog
 import com.daltavia.core.uikit.view.popwindow.CalneRexPopupWindow
 import feature.gift.GiftModule
-import fenraria.GiftStringRes
 
 /**
  * Shows the intimacy-relation badge between two members and the spine pet attached to that
@@ -51,7 +49,7 @@ class PublicLiveIntimacyConnectView @JvmOverloads constructor(context: Context, 
         mBinding = PublicLiveViewIntimacyConnectBinding.inflate(mInflater, this, true)
         // Fixed spine view size in dp, with a small pixel offset; the pet guide bubble and popup
         // anchor on this view.
-        mBinding?.spineView?.setSize(dpToPx(60), dpToPx(36),dpToPx(50), offsetX = 2, offsetY = 5)
+        mBinding?.spineView?.setSize(60.dpToPx(), 36.dpToPx(), 50.dpToPx(), offsetX = 2, offsetY = 5)
     }
 
     var mLeftMember : DranoLorMember? = null
@@ -67,7 +65,7 @@ class PublicLiveIntimacyConnectView @JvmOverloads constructor(context: Context, 
         val bean = PetTouchRequestBean()
         bean.pet_id = petBean?.pet_id
         bean.interplay = item
-        ApiClient.getInstance(CalneRexApi::class.java).interactPet(bean).request {
+        ApiClient.getDefaultService(CalneRexApi::class.java).interactPet(bean).request {
             onResponse { call, response ->
 
             }
@@ -99,7 +97,7 @@ class PublicLiveIntimacyConnectView @JvmOverloads constructor(context: Context, 
      * never runs.
      */
     private fun showGiftDialog(count: Int, costType: Int?, cb: (()->Unit)?){
-        GiftModule.logger.i(TAG,"showDialog:: ")
+        GiftModule.logger().i(TAG,"showDialog:: ")
         if(mDialog?.isShowing==true || !context.isContextValid()){
             return
         }
@@ -112,10 +110,13 @@ class PublicLiveIntimacyConnectView @JvmOverloads constructor(context: Context, 
                     cb()
                 }
             }
+
+            override fun onNegativeClick(isCheck: Boolean) {
+            }
         })
         // Prompt by cost type: 1 is coins, 2 is pig coupons, 0 or 3 is a free feeding count, and
         // any other value falls back to the roses string.
-        val text = if (costType == 1) "是否消耗${count}金币喂食？" else if (costType == 2) "是否消耗${count}张小猪券喂食？" else if (costType == 0 || costType == 3) "是否消耗免费喂养次数？" else context.getString(GiftStringRes.spend_roses_hint, count)
+        val text = if (costType == 1) "是否消耗${count}金币喂食？" else if (costType == 2) "是否消耗${count}张小猪券喂食？" else if (costType == 0 || costType == 3) "是否消耗免费喂养次数？" else context.getString(com.fennevik.R.string.spend_roses_hint, count)
         if (mDialog?.showSpendRosesDialog(text, false, "show_spine_pet_cost_dialog", TypeChecker.typeFlag(costType), count, true) != true && cb != null) {
             cb()
         }
@@ -125,16 +126,20 @@ class PublicLiveIntimacyConnectView @JvmOverloads constructor(context: Context, 
      * Passing null unbinds the pet from the spine view. A guide bubble is picked only on a new
      * bind that has a pet.
      */
+    /** Today's date (yyyyMMdd), the day part of the daily guide counter's key. */
+    private fun today(): String =
+        java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.getDefault()).format(java.util.Date())
+
     private fun showSpineView(item: PersonIntimacyRelationItem?){
         Logger.info(TAG, "showSpineView::isNewBind:${isNewBind}")
         var petGuideBean : PetGuide? = null
         if(item?.pet != null && isNewBind){
-            val currentConfig = ConfigManager.configPref.get() as AppConfiguration?
+            val currentConfig = ConfigManager.getActiveConfigPref().get() as AppConfiguration?
             val guideConfig = currentConfig?.spine_pet_config?.pet_guide_config
 
             // The counter key carries today's date, so the limit resets daily. For example, with
             // max_show_num 3, the fourth new bind on the same day shows no guide.
-            val times = KvStoreManager.getCommonStore().getInt("PREF_KEY_SHOW_SPINE_PET_TIMES" + DateUtils.today(), 0)
+            val times = KvStoreManager.getStore().getInt("PREF_KEY_SHOW_SPINE_PET_TIMES" + today(), 0)
             // A missing config gives 0, which means a guide is never shown.
             val maxNum = guideConfig?.max_show_num ?: 0
             if(times < maxNum){
@@ -144,7 +149,7 @@ class PublicLiveIntimacyConnectView @JvmOverloads constructor(context: Context, 
                     petGuideBean = list[(0 until list.size).random()]
                     // The counter only grows when a guide was actually picked, so an empty
                     // guide_list does not use up the daily quota.
-                    KvStoreManager.getCommonStore().putInt("PREF_KEY_SHOW_SPINE_PET_TIMES" + DateUtils.today(), times + 1)
+                    KvStoreManager.getStore().putInt("PREF_KEY_SHOW_SPINE_PET_TIMES" + today(), times + 1)
                 }
             }
             Logger.info(TAG, "showSpineView::isNewBind:${isNewBind},times:${times},petGuide:${petGuideBean?.guide}")
@@ -166,7 +171,7 @@ class PublicLiveIntimacyConnectView @JvmOverloads constructor(context: Context, 
                 LiveEventReporter.reportCommonPopupClick("live_room","cat_interaction","click","${id}")
             }
         }
-        mBinding?.spineView?.setOnShowGuide {
+        mBinding?.spineView?.onShowGuide = {
             var petId = item?.pet?.pet_id
             LiveEventReporter.reportCommonPopupExpose("live_room","cat_interaction","${petId}")
         }
@@ -203,9 +208,9 @@ class PublicLiveIntimacyConnectView @JvmOverloads constructor(context: Context, 
                 // and badge are hidden.
                 if (isNullish(item?.keepsake_connect_img)) {
                     mBinding?.avatarImage?.setImageResource(ResourceIds.bg_cp)
-                    mBinding?.avatarImage?.apply { show(this) }
-                    mBinding?.intimacyText?.apply { hide(this) }
-                    mBinding?.badgeImage?.apply { hide(this) }
+                    mBinding?.avatarImage?.apply { this.show() }
+                    mBinding?.intimacyText?.apply { this.hide() }
+                    mBinding?.badgeImage?.apply { this.hide() }
                 } else {
                     mBinding?.intimacyText?.text = "cp"
 
@@ -213,13 +218,13 @@ class PublicLiveIntimacyConnectView @JvmOverloads constructor(context: Context, 
 
                     // Invisible rather than gone keeps the avatar's space, so the badge layout
                     // does not shift.
-                    mBinding?.avatarImage?.apply { setInvisible(this) }
-                    mBinding?.badgeImage?.apply { show(this) }
+                    mBinding?.avatarImage?.apply { this.setInvisible() }
+                    mBinding?.badgeImage?.apply { this.show() }
                     // The relation text is hidden when only_for_cp is true.
                     if (item?.only_for_cp != true) {
-                        mBinding?.intimacyText?.apply { show(this) }
+                        mBinding?.intimacyText?.apply { this.show() }
                     } else {
-                        mBinding?.intimacyText?.apply { hide(this) }
+                        mBinding?.intimacyText?.apply { this.hide() }
                     }
                 }
             }
@@ -227,18 +232,18 @@ class PublicLiveIntimacyConnectView @JvmOverloads constructor(context: Context, 
                 mBinding?.contentLayout?.visibility = View.VISIBLE
                 if (isNullish(item?.keepsake_connect_img)) {
                     mBinding?.avatarImage?.setImageResource(ResourceIds.bg_bff)
-                    mBinding?.avatarImage?.apply { show(this) }
-                    mBinding?.intimacyText?.apply { hide(this) }
-                    mBinding?.badgeImage?.apply { hide(this) }
+                    mBinding?.avatarImage?.apply { this.show() }
+                    mBinding?.intimacyText?.apply { this.hide() }
+                    mBinding?.badgeImage?.apply { this.hide() }
                 } else {
                     mBinding?.intimacyText?.text = "闺蜜"
                     ImageLoader.loadUrl(mBinding?.badgeImage, item?.keepsake_connect_img)
-                    mBinding?.avatarImage?.apply { setInvisible(this) }
-                    mBinding?.badgeImage?.apply { show(this) }
+                    mBinding?.avatarImage?.apply { this.setInvisible() }
+                    mBinding?.badgeImage?.apply { this.show() }
                     if (item?.only_for_cp != true) {
-                        mBinding?.intimacyText?.apply { show(this) }
+                        mBinding?.intimacyText?.apply { this.show() }
                     } else {
-                        mBinding?.intimacyText?.apply { hide(this) }
+                        mBinding?.intimacyText?.apply { this.hide() }
                     }
                 }
             }
@@ -246,18 +251,18 @@ class PublicLiveIntimacyConnectView @JvmOverloads constructor(context: Context, 
                 mBinding?.contentLayout?.visibility = View.VISIBLE
                 if (isNullish(item?.keepsake_connect_img)) {
                     mBinding?.avatarImage?.setImageResource(ResourceIds.bg_love)
-                    mBinding?.avatarImage?.apply { show(this) }
-                    mBinding?.intimacyText?.apply { hide(this) }
-                    mBinding?.badgeImage?.apply { hide(this) }
+                    mBinding?.avatarImage?.apply { this.show() }
+                    mBinding?.intimacyText?.apply { this.hide() }
+                    mBinding?.badgeImage?.apply { this.hide() }
                 } else {
                     mBinding?.intimacyText?.text = "铁铁"
                     ImageLoader.loadUrl(mBinding?.badgeImage, item?.keepsake_connect_img)
-                    mBinding?.avatarImage?.apply { setInvisible(this) }
-                    mBinding?.badgeImage?.apply { show(this) }
+                    mBinding?.avatarImage?.apply { this.setInvisible() }
+                    mBinding?.badgeImage?.apply { this.show() }
                     if (item?.only_for_cp != true) {
-                        mBinding?.intimacyText?.apply { show(this) }
+                        mBinding?.intimacyText?.apply { this.show() }
                     } else {
-                        mBinding?.intimacyText?.apply { hide(this) }
+                        mBinding?.intimacyText?.apply { this.hide() }
                     }
                 }
             }
@@ -265,18 +270,18 @@ class PublicLiveIntimacyConnectView @JvmOverloads constructor(context: Context, 
                 mBinding?.contentLayout?.visibility = View.VISIBLE
                 if (isNullish(item?.keepsake_connect_img)) {
                     mBinding?.avatarImage?.setImageResource(ResourceIds.bg_know)
-                    mBinding?.avatarImage?.apply { show(this) }
-                    mBinding?.intimacyText?.apply { hide(this) }
-                    mBinding?.badgeImage?.apply { hide(this) }
+                    mBinding?.avatarImage?.apply { this.show() }
+                    mBinding?.intimacyText?.apply { this.hide() }
+                    mBinding?.badgeImage?.apply { this.hide() }
                 } else {
                     mBinding?.intimacyText?.text = "知己"
                     ImageLoader.loadUrl(mBinding?.badgeImage, item?.keepsake_connect_img)
-                    mBinding?.avatarImage?.apply { setInvisible(this) }
-                    mBinding?.badgeImage?.apply { show(this) }
+                    mBinding?.avatarImage?.apply { this.setInvisible() }
+                    mBinding?.badgeImage?.apply { this.show() }
                     if (item?.only_for_cp != true) {
-                        mBinding?.intimacyText?.apply { show(this) }
+                        mBinding?.intimacyText?.apply { this.show() }
                     } else {
-                        mBinding?.intimacyText?.apply { hide(this) }
+                        mBinding?.intimacyText?.apply { this.hide() }
                     }
                 }
             }
@@ -286,12 +291,12 @@ class PublicLiveIntimacyConnectView @JvmOverloads constructor(context: Context, 
                     mBinding?.contentLayout?.visibility = View.VISIBLE
                     mBinding?.intimacyText?.text = "师徒"
                     ImageLoader.loadUrl(mBinding?.badgeImage, mentorImg)
-                    mBinding?.avatarImage?.apply { setInvisible(this) }
-                    mBinding?.badgeImage?.apply { show(this) }
+                    mBinding?.avatarImage?.apply { this.setInvisible() }
+                    mBinding?.badgeImage?.apply { this.show() }
                     if (item?.only_for_cp != true) {
-                        mBinding?.intimacyText?.apply { show(this) }
+                        mBinding?.intimacyText?.apply { this.show() }
                     } else {
-                        mBinding?.intimacyText?.apply { hide(this) }
+                        mBinding?.intimacyText?.apply { this.hide() }
                     }
                 } else {
                     mBinding?.contentLayout?.visibility = View.GONE

@@ -189,7 +189,7 @@ class PublicLiveLeagueTenMicContainer @JvmOverloads constructor(
         }
         // Relations are bound only after a successful refresh. On failure the views keep their
         // previous binding and visibility.
-        IntimacyRelationCache.refreshRelations(cacheTargetIds) { success, cache ->
+        IntimacyRelationCache.loadRelations(cacheTargetIds) { success, cache ->
             if (success) {
                 bindAllRelations()
             }
@@ -304,26 +304,26 @@ class PublicLiveLeagueTenMicContainer @JvmOverloads constructor(
         // Intimacy views sit between adjacent seats: view 1 joins seats 1–2, 2–3 is skipped, then
         // views 2–4 join seats 3–4, 4–5 and 5–6, and views 5–7 join seats 7–8, 8–9 and 9–10. A
         // view gets both members only when both seats currently hold someone.
-        mIntimacyMap[1]?.mLeftMember = mItemMap[1]?.bindData()
-        mIntimacyMap[1]?.mRightMember = mItemMap[2]?.bindData()
+        mIntimacyMap[1]?.mLeftMember = mItemMap[1]?.getBindData()
+        mIntimacyMap[1]?.mRightMember = mItemMap[2]?.getBindData()
 
-        mIntimacyMap[2]?.mLeftMember = mItemMap[3]?.bindData()
-        mIntimacyMap[2]?.mRightMember = mItemMap[4]?.bindData()
+        mIntimacyMap[2]?.mLeftMember = mItemMap[3]?.getBindData()
+        mIntimacyMap[2]?.mRightMember = mItemMap[4]?.getBindData()
 
-        mIntimacyMap[3]?.mLeftMember = mItemMap[4]?.bindData()
-        mIntimacyMap[3]?.mRightMember = mItemMap[5]?.bindData()
+        mIntimacyMap[3]?.mLeftMember = mItemMap[4]?.getBindData()
+        mIntimacyMap[3]?.mRightMember = mItemMap[5]?.getBindData()
 
-        mIntimacyMap[4]?.mLeftMember = mItemMap[5]?.bindData()
-        mIntimacyMap[4]?.mRightMember = mItemMap[6]?.bindData()
+        mIntimacyMap[4]?.mLeftMember = mItemMap[5]?.getBindData()
+        mIntimacyMap[4]?.mRightMember = mItemMap[6]?.getBindData()
 
-        mIntimacyMap[5]?.mLeftMember = mItemMap[7]?.bindData()
-        mIntimacyMap[5]?.mRightMember = mItemMap[8]?.bindData()
+        mIntimacyMap[5]?.mLeftMember = mItemMap[7]?.getBindData()
+        mIntimacyMap[5]?.mRightMember = mItemMap[8]?.getBindData()
 
-        mIntimacyMap[6]?.mLeftMember = mItemMap[8]?.bindData()
-        mIntimacyMap[6]?.mRightMember = mItemMap[9]?.bindData()
+        mIntimacyMap[6]?.mLeftMember = mItemMap[8]?.getBindData()
+        mIntimacyMap[6]?.mRightMember = mItemMap[9]?.getBindData()
 
-        mIntimacyMap[7]?.mLeftMember = mItemMap[9]?.bindData()
-        mIntimacyMap[7]?.mRightMember = mItemMap[10]?.bindData()
+        mIntimacyMap[7]?.mLeftMember = mItemMap[9]?.getBindData()
+        mIntimacyMap[7]?.mRightMember = mItemMap[10]?.getBindData()
 
         // Set needHandleIntimacy to fetch fresh relation data first. Otherwise the views bind from
         // whatever IntimacyRelationCache already holds.
@@ -372,7 +372,7 @@ class PublicLiveLeagueTenMicContainer @JvmOverloads constructor(
         mItemMap[micNum]?.setItemOperateListener(object :
             PublicLiveEasyMicItemView.OnMicItemClickListener {
             override fun onMicItemClick(member: DranoLorMember?, state: PublicLiveMicStateInfo?) {
-                mOperateListener?.onMemberClick(micNum, member, state)
+                mOperateListener?.clickRoot(micNum, member, state)
             }
         })
     }
@@ -386,7 +386,7 @@ class PublicLiveLeagueTenMicContainer @JvmOverloads constructor(
         // Otherwise nothing is played.
         speakIds.forEach {
             mItemMap.entries.forEach { item ->
-                if (item.value?.bindData()?.id == it && item.value?.bindData()?.checkMicStatus(1) == true) {
+                if (item.value?.getBindData()?.id == it && item.value?.getBindData()?.checkMicStatus(1) == true) {
                     item.value?.notifySoundEffect()
                 }
             }
@@ -402,7 +402,7 @@ class PublicLiveLeagueTenMicContainer @JvmOverloads constructor(
         mIntimacyMap.entries.forEach {
             val flIntimacy = it.value
             val index = it.key
-            val intimacyData = flIntimacy?.intimacyData
+            val intimacyData = flIntimacy?.getIntimacyData()
             Logger2.info(
                 TAG,
                 "findPetPosition::index:$index::petId:$petId,intimacyData:${intimacyData?.pet?.pet_id},uids:${intimacyData?.uids},leftMember:${flIntimacy?.mLeftMember?.id},rightMember:${flIntimacy?.mRightMember?.id}"
@@ -413,7 +413,7 @@ class PublicLiveLeagueTenMicContainer @JvmOverloads constructor(
                 val isShow = intimacyData?.pet?.pet_id == petId
                 if (isShow) {
                     val point = IntArray(2)
-                    flIntimacy.spineView?.getLocationOnScreen(point)
+                    flIntimacy.getSpineView()?.getLocationOnScreen(point)
                     // The point is offset 36dp right and 20dp down from the spine view's top-left
                     // corner. For example, a view at (100, 400) on a 3x-density screen returns
                     // (208, 460). If spineView is null, the point stays at (0, 0) and the offset
@@ -428,10 +428,10 @@ class PublicLiveLeagueTenMicContainer @JvmOverloads constructor(
     fun hiddenBuff(userId: String?) {
         mItemMap.entries.forEach {
             // Empty seats are skipped, so a null or empty userId never matches an empty seat.
-            if (it.value?.bindData()?.id.isNullish()) {
+            if (it.value?.getBindData()?.id.isNullish()) {
                 return@forEach
             }
-            if (it.value?.bindData()?.id == userId) {
+            if (it.value?.getBindData()?.id == userId) {
                 it.value?.hiddenBuff()
             }
         }
@@ -439,10 +439,10 @@ class PublicLiveLeagueTenMicContainer @JvmOverloads constructor(
 
     fun showBuff(userId: String?, skillBuff: SkillBuffBean?) {
         mItemMap.entries.forEach {
-            if (it.value?.bindData()?.id.isNullish()) {
+            if (it.value?.getBindData()?.id.isNullish()) {
                 return@forEach
             }
-            if (it.value?.bindData()?.id == userId) {
+            if (it.value?.getBindData()?.id == userId) {
                 it.value?.showBuff(skillBuff)
             }
         }
@@ -461,10 +461,10 @@ class PublicLiveLeagueTenMicContainer @JvmOverloads constructor(
         gifUrl: String? = null,
     ) {
         mItemMap.entries.forEach {
-            if (it.value?.bindData()?.id.isNullish()) {
+            if (it.value?.getBindData()?.id.isNullish()) {
                 return@forEach
             }
-            if (it.value?.bindData()?.id == targetId) {
+            if (it.value?.getBindData()?.id == targetId) {
                 it.value?.showRandomExpression(svgaName, resultResId, gifUrl)
             }
         }
@@ -485,7 +485,7 @@ class PublicLiveLeagueTenMicContainer @JvmOverloads constructor(
                     member: DranoLorMember?,
                     state: PublicLiveMicStateInfo?
                 ) {
-                    mOperateListener?.onMemberClick(it.key, member, state)
+                    mOperateListener?.clickRoot(it.key, member, state)
                 }
             })
         }
@@ -498,7 +498,7 @@ class PublicLiveLeagueTenMicContainer @JvmOverloads constructor(
         mItemMap[index]?.setItemOperateListener(object :
             PublicLiveEasyMicItemView.OnMicItemClickListener {
             override fun onMicItemClick(member: DranoLorMember?, state: PublicLiveMicStateInfo?) {
-                mOperateListener?.onMemberClick(index, member, state)
+                mOperateListener?.clickRoot(index, member, state)
             }
         })
     }
@@ -509,7 +509,7 @@ class PublicLiveLeagueTenMicContainer @JvmOverloads constructor(
         mItemMap[index]?.setItemOperateListener(object :
             PublicLiveEasyMicItemView.OnMicItemClickListener {
             override fun onMicItemClick(member: DranoLorMember?, state: PublicLiveMicStateInfo?) {
-                mOperateListener?.onMemberClick(index, member, state)
+                mOperateListener?.clickRoot(index, member, state)
             }
         })
     }

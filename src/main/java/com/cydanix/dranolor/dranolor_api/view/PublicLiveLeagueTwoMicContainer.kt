@@ -19,7 +19,7 @@ import app.router.Router2
 import session.UserSession
 import app.text.isNullish
 import app.util.dpToPx
-import util.numberDpToPx
+import app.util.dpToPx as numberDpToPx
 
 class PublicLiveLeagueTwoMicContainer @JvmOverloads constructor(
     context: Context,
@@ -38,7 +38,7 @@ class PublicLiveLeagueTwoMicContainer @JvmOverloads constructor(
     private var mSelfId: String? = null
 
     init {
-        val itemLayout: Int = ResourceIds2.liveTwoMicLayout
+        val itemLayout: Int = com.fennevik.R.layout.layout_league_two_mic
         mView = View.inflate(context, itemLayout, this)
         familyRoomListEnterView = mView?.findViewById(DranoLorApiConstants.familyRoomListEnterId)
         item0 = mView?.findViewById(DranoLorApiConstants.item0Id)
@@ -65,7 +65,7 @@ class PublicLiveLeagueTwoMicContainer @JvmOverloads constructor(
         // Only one intimacy view exists. It links mic 1 (left) to mic 2 (right), as set in
         // bindAllData.
         mIntimacyMap[1] = flIntimacy01
-        mSelfId = UserSession.selfId
+        mSelfId = UserSession.getSelfId()
     }
 
     //亲密度绑定
@@ -82,20 +82,20 @@ class PublicLiveLeagueTwoMicContainer @JvmOverloads constructor(
             // later, so bind uses the relation it returns.
             if (value != null && left != null && right != null) {
                 value?.visibility = View.VISIBLE
-                IntimacyRelationCache.RelationsFetchCallback.fetchRelation(
+                IntimacyRelationCache.findPairRelation(
                     Pair(
                         left,
                         right
                     )
                 ) { success, isCache, relationItem ->
-                    value?.bind(relationItem = relationItem)
+                    value?.bind(relationItem)
                     Logger2.info(
                         TAG,
                         "bindAllRelations::flIntimacy$key show::success:$success,cached:$isCache"
                     )
                 }
             } else {
-                value?.bind(relationItem = null)
+                value?.bind(null)
                 value?.visibility = GONE
                 Logger2.info(TAG, "bindAllRelations::flIntimacy$key gone")
             }
@@ -132,7 +132,7 @@ class PublicLiveLeagueTwoMicContainer @JvmOverloads constructor(
         // position.
         mItemMap[micIndex2]?.setItemOperateListener(object : PublicLiveEasyMicItemView.OnMicItemClickListener {
             override fun onMicItemClick(data: DranoLorMember?, info: PublicLiveMicStateInfo?) {
-                mOperateListener?.onMicClick(micIndex2, data, info)
+                mOperateListener?.clickRoot(micIndex2, data, info)
             }
         })
     }
@@ -162,7 +162,7 @@ class PublicLiveLeagueTwoMicContainer @JvmOverloads constructor(
         )
         mItemMap[micIndex]?.setItemOperateListener(object : PublicLiveEasyMicItemView.OnMicItemClickListener {
             override fun onMicItemClick(data: DranoLorMember?, info: PublicLiveMicStateInfo?) {
-                mOperateListener?.onMicClick(micIndex, data, info)
+                mOperateListener?.clickRoot(micIndex, data, info)
             }
         })
     }
@@ -180,9 +180,9 @@ class PublicLiveLeagueTwoMicContainer @JvmOverloads constructor(
                 uids.add(it?.mRightMember?.id)
             }
         }
-        IntimacyRelationCache.RelationsFetchCallback.fetchRelations(
+        IntimacyRelationCache.fetchRelations(
             uids,
-            block = { success, _ ->
+            callback = { success, _ ->
                 if (success) {
                     bindAllRelations()
                 }
@@ -200,7 +200,7 @@ class PublicLiveLeagueTwoMicContainer @JvmOverloads constructor(
                     data: DranoLorMember?,
                     info: PublicLiveMicStateInfo?
                 ) {
-                    mOperateListener?.onMicClick(index, data, info)
+                    mOperateListener?.clickRoot(index, data, info)
                 }
             })
         }
@@ -216,7 +216,7 @@ class PublicLiveLeagueTwoMicContainer @JvmOverloads constructor(
         )
         mItemMap[micIndex]?.setItemOperateListener(object : PublicLiveEasyMicItemView.OnMicItemClickListener {
             override fun onMicItemClick(data: DranoLorMember?, info: PublicLiveMicStateInfo?) {
-                mOperateListener?.onMicClick(micIndex, data, info)
+                mOperateListener?.clickRoot(micIndex, data, info)
             }
         })
     }

@@ -55,7 +55,7 @@ class PublicLiveLeagueWeddingHallMicContainer @JvmOverloads constructor(
     private var flIntimacy10_11: PublicLiveIntimacyConnectView? = null
 
     init {
-        mView = View.inflate(context, ResourceIds2.publicLiveMicContainer, this)
+        mView = View.inflate(context, com.fennevik.R.layout.layout_league_wedding_hall_mic, this)
         familyRoomListEnterView = mView?.findViewById(DranoLorApiConstants.familyRoomListEnter)
         item1 = mView?.findViewById(DranoLorApiConstants.item1)
         item2 = mView?.findViewById(DranoLorApiConstants.item2)
@@ -162,7 +162,7 @@ class PublicLiveLeagueWeddingHallMicContainer @JvmOverloads constructor(
                 Logger2.info(TAG, "bindAllRelations::flIntimacy$index gone")
             } else {
                 provider.isVisible = true
-                IntimacyRelationCache.fetchRelation(
+                IntimacyRelationCache.findPairRelation(
                     provider.mLeftMember to provider.mRightMember
                 ) { success, cached, relation ->
                     provider.bind(relation)
@@ -190,7 +190,7 @@ class PublicLiveLeagueWeddingHallMicContainer @JvmOverloads constructor(
         mItemMap[micNum]?.setItemOperateListener(object :
             PublicLiveEasyMicItemView.OnMicItemClickListener {
             override fun onMicItemClick(member: DranoLorMember?, micInfo: PublicLiveMicStateInfo?) {
-                mOperateListener?.onMemberClick(micNum, member, micInfo)
+                mOperateListener?.clickRoot(micNum, member, micInfo)
             }
         })
     }
@@ -202,7 +202,7 @@ class PublicLiveLeagueWeddingHallMicContainer @JvmOverloads constructor(
         mItemMap[micNum]?.setItemOperateListener(object :
             PublicLiveEasyMicItemView.OnMicItemClickListener {
             override fun onMicItemClick(member: DranoLorMember?, micInfo: PublicLiveMicStateInfo?) {
-                mOperateListener?.onMemberClick(micNum, member, micInfo)
+                mOperateListener?.clickRoot(micNum, member, micInfo)
             }
         })
     }
@@ -218,7 +218,7 @@ class PublicLiveLeagueWeddingHallMicContainer @JvmOverloads constructor(
                 keys.add(provider.mRightMember?.id)
             }
         }
-        IntimacyRelationCache.refreshRelations(keys) { success, relations ->
+        IntimacyRelationCache.loadRelations(keys) { success, relations ->
             if(success)
             bindAllRelations()
         }
@@ -236,7 +236,7 @@ class PublicLiveLeagueWeddingHallMicContainer @JvmOverloads constructor(
                     micInfo: PublicLiveMicStateInfo?
                 ) {
                     // it.key is captured per entry, so each listener reports its own seat number.
-                    mOperateListener?.onMemberClick(it.key, member, micInfo)
+                    mOperateListener?.clickRoot(it.key, member, micInfo)
                 }
             })
         }
@@ -248,7 +248,7 @@ class PublicLiveLeagueWeddingHallMicContainer @JvmOverloads constructor(
         mItemMap[micNum]?.setItemOperateListener(object :
             PublicLiveEasyMicItemView.OnMicItemClickListener {
             override fun onMicItemClick(member: DranoLorMember?, micInfo: PublicLiveMicStateInfo?) {
-                mOperateListener?.onMemberClick(micNum, member, micInfo)
+                mOperateListener?.clickRoot(micNum, member, micInfo)
             }
         })
     }
@@ -295,20 +295,20 @@ class PublicLiveLeagueWeddingHallMicContainer @JvmOverloads constructor(
             }
         }
         //更新亲密度连线
-        mIntimacyMap[1]?.mLeftMember = mItemMap[2]?.bindData() // ID号:23
-        mIntimacyMap[1]?.mRightMember = mItemMap[3]?.bindData()
-        mIntimacyMap[2]?.mLeftMember = mItemMap[4]?.bindData() // ID号:45
-        mIntimacyMap[2]?.mRightMember = mItemMap[5]?.bindData()
-        mIntimacyMap[3]?.mLeftMember = mItemMap[5]?.bindData() // ID号:56
-        mIntimacyMap[3]?.mRightMember = mItemMap[6]?.bindData()
-        mIntimacyMap[4]?.mLeftMember = mItemMap[6]?.bindData() // ID号:67
-        mIntimacyMap[4]?.mRightMember = mItemMap[7]?.bindData()
-        mIntimacyMap[5]?.mLeftMember = mItemMap[8]?.bindData() // ID号:89
-        mIntimacyMap[5]?.mRightMember = mItemMap[9]?.bindData()
-        mIntimacyMap[6]?.mLeftMember = mItemMap[9]?.bindData() // ID号:9_10
-        mIntimacyMap[6]?.mRightMember = mItemMap[10]?.bindData()
-        mIntimacyMap[7]?.mLeftMember = mItemMap[10]?.bindData() // ID号:10_11
-        mIntimacyMap[7]?.mRightMember = mItemMap[11]?.bindData()
+        mIntimacyMap[1]?.mLeftMember = mItemMap[2]?.getBindData() // ID号:23
+        mIntimacyMap[1]?.mRightMember = mItemMap[3]?.getBindData()
+        mIntimacyMap[2]?.mLeftMember = mItemMap[4]?.getBindData() // ID号:45
+        mIntimacyMap[2]?.mRightMember = mItemMap[5]?.getBindData()
+        mIntimacyMap[3]?.mLeftMember = mItemMap[5]?.getBindData() // ID号:56
+        mIntimacyMap[3]?.mRightMember = mItemMap[6]?.getBindData()
+        mIntimacyMap[4]?.mLeftMember = mItemMap[6]?.getBindData() // ID号:67
+        mIntimacyMap[4]?.mRightMember = mItemMap[7]?.getBindData()
+        mIntimacyMap[5]?.mLeftMember = mItemMap[8]?.getBindData() // ID号:89
+        mIntimacyMap[5]?.mRightMember = mItemMap[9]?.getBindData()
+        mIntimacyMap[6]?.mLeftMember = mItemMap[9]?.getBindData() // ID号:9_10
+        mIntimacyMap[6]?.mRightMember = mItemMap[10]?.getBindData()
+        mIntimacyMap[7]?.mLeftMember = mItemMap[10]?.getBindData() // ID号:10_11
+        mIntimacyMap[7]?.mRightMember = mItemMap[11]?.getBindData()
         // With useFirstData the relations are fetched again for every linked pair first, and the
         // links are only rebound if that refresh succeeds. Otherwise the links are bound straight
         // away through IntimacyRelationCache.
@@ -327,8 +327,8 @@ class PublicLiveLeagueWeddingHallMicContainer @JvmOverloads constructor(
         mIntimacyMap.entries.forEach {
             val provider = it.value
             val index = it.key
-            val list = provider?.intimacyData?.pet?.pet_id
-            val uids = provider?.intimacyData?.uids
+            val list = provider?.getIntimacyData()?.pet?.pet_id
+            val uids = provider?.getIntimacyData()?.uids
             val left = provider?.mLeftMember?.id
             val right = provider?.mRightMember?.id
             Logger2.info(
@@ -336,9 +336,9 @@ class PublicLiveLeagueWeddingHallMicContainer @JvmOverloads constructor(
                 "findPetPosition::index:$index::petId:$petId,intimacyData:${list},uids:$uids,leftMember:$left,rightMember:$right"
             )
             if (provider?.isVisible == true) {
-                if (provider?.intimacyData?.pet?.pet_id == petId) {
+                if (provider?.getIntimacyData()?.pet?.pet_id == petId) {
                     val location = IntArray(2)
-                    provider?.spineView?.getLocationOnScreen(location)
+                    provider?.getSpineView()?.getLocationOnScreen(location)
                     // The result is the spine view's screen position shifted 36dp right and 20dp
                     // down. For example, with the view at (100, 400) and a density of 2, it
                     // returns (172, 440).
@@ -351,7 +351,7 @@ class PublicLiveLeagueWeddingHallMicContainer @JvmOverloads constructor(
 
     fun hiddenBuff(uid: String?) {
         mItemMap.forEach { item ->
-            if (!item.value?.bindData()?.id.isNullish() && item.value?.bindData()?.id == uid) {
+            if (!item.value?.getBindData()?.id.isNullish() && item.value?.getBindData()?.id == uid) {
                 item.value?.hiddenBuff()
             }
         }
@@ -360,7 +360,7 @@ class PublicLiveLeagueWeddingHallMicContainer @JvmOverloads constructor(
     fun notifyItemsSoundEffect(speakIds: ArrayList<String>) {
         speakIds.forEach {
             mItemMap.forEach { item ->
-                val userId = item.value?.bindData()?.id
+                val userId = item.value?.getBindData()?.id
                 // A speaking id can match several seats if the same user is bound to more than
                 // one. Each match gets the effect.
                 if (userId == it) {
@@ -391,7 +391,7 @@ class PublicLiveLeagueWeddingHallMicContainer @JvmOverloads constructor(
 
     fun showBuff(uid: String?, buffInfo: SkillBuffBean?) {
         mItemMap.forEach { item ->
-            if (!item.value?.bindData()?.id.isNullish() && item.value?.bindData()?.id == uid) {
+            if (!item.value?.getBindData()?.id.isNullish() && item.value?.getBindData()?.id == uid) {
                 item.value?.showBuff(buffInfo)
             }
         }
@@ -399,7 +399,7 @@ class PublicLiveLeagueWeddingHallMicContainer @JvmOverloads constructor(
 
     fun showRandomExpression(targetId: String?, svgaName: String?, resultResId: Int?, gifUrl: String? = null) {
         mItemMap.forEach { item ->
-            if (!item.value?.bindData()?.id.isNullish() && item.value?.bindData()?.id == targetId) {
+            if (!item.value?.getBindData()?.id.isNullish() && item.value?.getBindData()?.id == targetId) {
                 item.value?.showRandomExpression(svgaName,resultResId, gifUrl)
             }
         }

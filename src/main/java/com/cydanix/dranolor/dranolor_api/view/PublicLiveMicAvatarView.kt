@@ -114,7 +114,7 @@ class PublicLiveMicAvatarView @JvmOverloads constructor(
                 URL(fileName),
                 arrayOf(dynamicImageKey),
                 arrayOf(realPath),
-                intArrayOf(UiKitSVGAImageView.dynamicImageType),
+                intArrayOf(UiKitSVGAImageView.getSetupImageType()),
                 true,
                 null
             )
@@ -134,7 +134,7 @@ class PublicLiveMicAvatarView @JvmOverloads constructor(
                 arrayOf(dynamicImageKey),
                 arrayOf(realPath),
                 true,
-                intArrayOf(UiKitSVGAImageView.dynamicImageType),
+                intArrayOf(UiKitSVGAImageView.getSetupImageType()),
                 null
             )
         }
@@ -173,7 +173,7 @@ class PublicLiveMicAvatarView @JvmOverloads constructor(
                 fileName,
                 arrayOf(dynamicImageKey),
                 arrayOf(resizedUrl),
-                intArrayOf(UiKitSVGAImageView.dynamicImageType),
+                intArrayOf(UiKitSVGAImageView.getSetupImageType()),
                 true,
                 null
             )
@@ -189,11 +189,11 @@ class PublicLiveMicAvatarView @JvmOverloads constructor(
         // The image tag holds the last loaded path, so an identical path is not reloaded; states
         // that set their own drawable reset the tag to "" so the next load is not skipped.
         if (binding?.avatarImage?.tag != realPath) {
-            ImageLoader.loadImage(
+            ImageLoader.loadUrl(
                 binding?.avatarImage,
                 realPath,
-                isCircle = true,
-                width = this.layoutParams.width
+                circle = true,
+                expectResizeWidth = this.layoutParams.width
             )
             binding?.avatarImage?.tag = realPath
         }

@@ -12,7 +12,7 @@ import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.core.common.data.skill.SkillBuffBean
 import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.bean.PersonsIntimacyRelation
-import app.common.ViewExt
+import app.common.ViewUtils as ViewExt
 import app.common.live.api.mic.listener.MicOperateListener
 import app.common.live.api.service.IntimacyService
 import app.image2.ImageLoader
@@ -637,8 +637,8 @@ class PublicLiveMicContainer @JvmOverloads constructor(
      */
     fun hiddenBuff(targetId: String?) {
         mItemMap.forEach { entry ->
-            if (!TextUtil.isEmpty(entry.value?.bindData()?.id)) {
-                if (entry.value?.bindData()?.id == targetId) {
+            if (!TextUtil.isEmpty(entry.value?.getBindData()?.id)) {
+                if (entry.value?.getBindData()?.id == targetId) {
                     entry.value?.hiddenBuff()
                 }
             }
@@ -647,8 +647,8 @@ class PublicLiveMicContainer @JvmOverloads constructor(
 
     fun showBuff(skillTargetId: String?, skillBuffBean: SkillBuffBean?) {
         mItemMap.forEach { entry ->
-            if (!TextUtil.isEmpty(entry.value?.bindData()?.id)) {
-                if (entry.value?.bindData()?.id == skillTargetId) {
+            if (!TextUtil.isEmpty(entry.value?.getBindData()?.id)) {
+                if (entry.value?.getBindData()?.id == skillTargetId) {
                     entry.value?.showBuff(skillBuffBean)
                 }
             }
@@ -661,8 +661,8 @@ class PublicLiveMicContainer @JvmOverloads constructor(
         expressionType: Int?
     ) {
         mItemMap.forEach { entry ->
-            if (!TextUtil.isEmpty(entry.value?.bindData()?.id)) {
-                if (entry.value?.bindData()?.id == memberId) {
+            if (!TextUtil.isEmpty(entry.value?.getBindData()?.id)) {
+                if (entry.value?.getBindData()?.id == memberId) {
                     entry.value?.showRandomExpression(expressionPic, expressionType)
                 }
             }
@@ -675,7 +675,7 @@ class PublicLiveMicContainer @JvmOverloads constructor(
     fun notifyItemsSoundEffect(speakList: java.util.ArrayList<String>) {
         speakList.forEach {
             mItemMap.forEach { entry ->
-                if (entry.value?.bindData()?.id == it) {
+                if (entry.value?.getBindData()?.id == it) {
                     entry.value?.notifySoundEffect()
                 }
             }
@@ -694,19 +694,19 @@ class PublicLiveMicContainer @JvmOverloads constructor(
         when (type) {
 
             2 -> {
-                return mItemMap[type - 1]?.bindData()
+                return mItemMap[type - 1]?.getBindData()
             }
 
             3 -> {
-                return mItemMap[type - 1]?.bindData()
+                return mItemMap[type - 1]?.getBindData()
             }
 
             5 -> {
-                return mItemMap[type - 1]?.bindData()
+                return mItemMap[type - 1]?.getBindData()
             }
 
             6 -> {
-                return mItemMap[type - 1]?.bindData()
+                return mItemMap[type - 1]?.getBindData()
             }
         }
 
@@ -720,19 +720,19 @@ class PublicLiveMicContainer @JvmOverloads constructor(
 
         when (type) {
             1 -> {
-                return mItemMap[type + 1]?.bindData()
+                return mItemMap[type + 1]?.getBindData()
             }
 
             2 -> {
-                return mItemMap[type + 1]?.bindData()
+                return mItemMap[type + 1]?.getBindData()
             }
 
             4 -> {
-                return mItemMap[type + 1]?.bindData()
+                return mItemMap[type + 1]?.getBindData()
             }
 
             5 -> {
-                return mItemMap[type + 1]?.bindData()
+                return mItemMap[type + 1]?.getBindData()
             }
         }
 
@@ -740,7 +740,7 @@ class PublicLiveMicContainer @JvmOverloads constructor(
     }
 
     fun getTargetPerson(type: Int): DranoLorMember? {
-        return mItemMap[type]?.bindData()
+        return mItemMap[type]?.getBindData()
     }
 
     override fun onDetachedFromWindow() {

@@ -6,7 +6,7 @@ import android.os.Looper
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import imageloader.loadResource
+import app.image2.ImageLoader
 import app.text.isNullish
 import com.opensource.svgaplayer.SVGACallback
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveMicSvgaExpressionViewBinding
@@ -68,7 +68,7 @@ class PublicLiveMicSvgaExpressionView @JvmOverloads constructor(context: Context
                 secondImage.hide()
                 svgaImage.hide()
                 firstImage.show()
-                firstImage.loadResource(gifUrl)
+                ImageLoader.loadUrl(firstImage, gifUrl)
                 mHandler?.postDelayed(removeResultRunnable, 4000L)
             }
             return
@@ -96,7 +96,7 @@ class PublicLiveMicSvgaExpressionView @JvmOverloads constructor(context: Context
         mBinding?.svgaImage?.setmLoops(1)
         mBinding?.svgaImage?.showEffect(svgaName?:"",null)
 
-        mBinding?.svgaImage?.setCallback(object : SVGACallback{
+        mBinding?.svgaImage?.callback = object : SVGACallback{
             override fun onFinished() {
                 mBinding?.secondImage?.setImageResource(resId?:0)
                 mHandler?.postDelayed(removeResultRunnable, 3000L)
@@ -111,7 +111,7 @@ class PublicLiveMicSvgaExpressionView @JvmOverloads constructor(context: Context
             override fun onStep(p0: Int, p1: Double) {
             }
 
-        })
+        }
     }
 
 }

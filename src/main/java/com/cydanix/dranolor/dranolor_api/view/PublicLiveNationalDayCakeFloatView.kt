@@ -17,7 +17,7 @@ import app.scheduling.MainDispatcher
 import app.span.BaseClickableSpan
 import app.text.isNullish
 import com.cydanix.core.common.data.member.Member
-import com.cydanix.dranolor.dranolor_api.AnimIds
+import com.cydanix.dranolor.dranolor_api.AttributeIds as AnimIds
 import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveNationalDayCakeFloatViewBinding
 import com.daltavia.core.common.bean.BaseBean

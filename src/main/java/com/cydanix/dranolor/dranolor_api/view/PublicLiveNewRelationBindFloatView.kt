@@ -19,6 +19,7 @@ import app.coroutine2.Globals.AppContext as Globals
 import app.config6.ConfigManager
 import app.util.dpToPx as dp2pxInt
 import app.gift.GiftDownloader
+import app.gift.GiftRepo
 import app.gift2.FenraRiaUtil
 import app.image2.ImageLoader
 import app.log4.Logger2
@@ -183,7 +184,7 @@ class PublicLiveNewRelationBindFloatView : UikitDynamicAddView {
             }else{
                 //gift下载
                 if (giftId.isNullish().not()) {
-                    GiftDownloader.instance.downloaderInstance.download(giftId, true)
+                    GiftRepo.downloader().download(giftId, true)
                 }
             }
         }

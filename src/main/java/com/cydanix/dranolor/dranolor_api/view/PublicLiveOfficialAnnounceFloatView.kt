@@ -13,6 +13,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.TextView
 import app.router.Router2
+import app.router.init
 import app.image2.ImageLoader
 import app.scheduling.MainDispatcher
 import app.span.BaseClickableSpan

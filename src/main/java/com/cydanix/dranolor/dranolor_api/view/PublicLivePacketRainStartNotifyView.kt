@@ -45,23 +45,23 @@ class PublicLivePacketRainStartNotifyView : RelativeLayout {
             if (msg?.red_packet_data?.room_id.toString() == DranoLorState.instance.getLiveRoom()?.id) {
                 mBinding?.titleText?.text = msg?.family_name + "家族已经击败暴君，共爆出" + msg?.gold_num + "金币"
                 mBinding?.infoLayout?.run {
-                    show(this)
+                    this.show()
                 }
                 mBinding?.contentLayout?.run {
-                    hide(this)
+                    this.hide()
                 }
             } else {
                 mBinding?.descText?.text = msg?.family_name + "家族已经击败暴君，共爆出" + msg?.gold_num + "金币"
                 mBinding?.infoLayout?.run {
-                    hide(this)
+                    this.hide()
                 }
                 mBinding?.contentLayout?.run {
-                    show(this)
+                    this.show()
                 }
 
                 // containUser is null when the list or msg is missing; only an explicit true
                 // selects the assisted icon.
-                val containUser = msg?.assisted_user_list?.contains(UserSession.session.getUser().member_id)
+                val containUser = msg?.assisted_user_list?.contains(UserSession.getUser().member_id)
                 if (containUser == true) {
                     mBinding?.iconImage?.setImageResource(ResourceIds.assistedIcon)
                 } else {

@@ -21,7 +21,7 @@ class PublicLiveRedPackageFragment : BaseFragment() {
             // This container is marked as not inside the public live room.
             mBinding?.redPackageView?.setIsInPublicLive(false)
 
-            UserSession.session.getUser()
+            UserSession.getUser()
 
             // The manager is asked to evaluate showing a packet with mode 2. This runs only on
             // first creation.

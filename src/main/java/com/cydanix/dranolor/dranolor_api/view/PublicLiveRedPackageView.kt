@@ -91,7 +91,7 @@ class PublicLiveRedPackageView @JvmOverloads constructor(context: Context, attrs
 
     //男神不展示
     private fun checkFemale(): Boolean {
-        if (!UserSession.getInstance().currentUser.isFemale) {
+        if (!UserSession.getInstance().currentMember.isFemale) {
             hiddenView()
             return false
         }
@@ -161,7 +161,7 @@ class PublicLiveRedPackageView @JvmOverloads constructor(context: Context, attrs
             it.svgaEffect.visibility = View.VISIBLE
             it.svgaEffect.setmLoops(1)
             it.svgaEffect.showEffect("public_live_red_package_add.svga", null)
-            it.svgaEffect.setCallback(object : SVGACallback {
+            it.svgaEffect.callback = object : SVGACallback {
                 override fun onPause() {
                 }
 
@@ -174,7 +174,7 @@ class PublicLiveRedPackageView @JvmOverloads constructor(context: Context, attrs
 
                 override fun onStep(frame: Int, percentage: Double) {
                 }
-            })
+            }
             it.titleText.let {
                 // Float division then toString, so 150 points shows as "1.5元" and 100 shows as
                 // "1.0元". It never rounds to two decimals.
@@ -196,7 +196,7 @@ class PublicLiveRedPackageView @JvmOverloads constructor(context: Context, attrs
             it.svgaBurst.visibility = View.VISIBLE
             it.svgaBurst.setmLoops(1)
             it.svgaBurst.showEffect("public_live_red_package_open.svga", null)
-            it.svgaBurst.setCallback(object : SVGACallback {
+            it.svgaBurst.callback = object : SVGACallback {
                 override fun onPause() {
                 }
 
@@ -209,7 +209,7 @@ class PublicLiveRedPackageView @JvmOverloads constructor(context: Context, attrs
 
                 override fun onStep(frame: Int, percentage: Double) {
                 }
-            })
+            }
             it.titleText.let {
                 it.text = String.format("%s元", (points / 100f).toString())
             }
@@ -371,12 +371,12 @@ class PublicLiveRedPackageView @JvmOverloads constructor(context: Context, attrs
         mBinding?.let {
             it.packetImage.visibility = View.GONE
             it.countDownView.visibility = View.VISIBLE
-            it.countDownView.ringColor = Color.parseColor("#FFE400")
+            it.countDownView.setRingColor(Color.parseColor("#FFE400"))
             // The thinner ring matches the smaller 60dp layout used in public live.
             if (viewIsInPublicLive) {
-                it.countDownView.ringWidth = 5f
+                it.countDownView.setRingWidth(5f)
             } else {
-                it.countDownView.ringWidth = 7f
+                it.countDownView.setRingWidth(7f)
             }
             //开始动画
             val countDownProgressStart = viewData?.countDownProgress ?: 0f
@@ -401,7 +401,7 @@ class PublicLiveRedPackageView @JvmOverloads constructor(context: Context, attrs
     private fun updateView(data: RedPackageData?) {
         // On builds whose package name matches the configured credentials package, the view stays
         // hidden and no action is processed.
-        if (AppContext.getApplicationContext().packageName == ServerConfig.HostListProvider.getPackageNames().credentials) {
+        if (AppContext.getApplicationContext().packageName == ServerConfig.getPackageNames().credentials) {
             visibility = View.GONE
             return
         }
@@ -540,7 +540,7 @@ class PublicLiveRedPackageView @JvmOverloads constructor(context: Context, attrs
 
     fun initView() {
         updateViewSize()
-        mBinding?.countDownView?.ringColor = Color.parseColor("#FFE400")
+        mBinding?.countDownView?.setRingColor(Color.parseColor("#FFE400"))
         // The listener is registered for the lifetime of the view. release must be called to
         // remove it from the manager.
         MicRedPacketManager.instance.addListener(listener)

@@ -158,9 +158,9 @@ class PublicLiveShareScreenMembersContainer @JvmOverloads constructor(context: C
         for (mutableEntry in mItemMap.entries) {
             // Slots whose bound id is null or nullish are skipped, so a null targetId never
             // matches an empty seat.
-            val id = mutableEntry.value?.bindData()?.id
+            val id = mutableEntry.value?.getBindData()?.id
             if (!id.isNullish()) {
-                if (mutableEntry.value?.bindData()?.id == targetId) {
+                if (mutableEntry.value?.getBindData()?.id == targetId) {
                     mutableEntry.value?.hiddenBuff()
                 }
             }
@@ -174,7 +174,7 @@ class PublicLiveShareScreenMembersContainer @JvmOverloads constructor(context: C
     fun notifyItemsSoundEffect(speakIds: ArrayList<String>) {
         for (item in speakIds) {
             for (mutableEntry in mItemMap.entries) {
-                val id = mutableEntry.value?.bindData()?.id
+                val id = mutableEntry.value?.getBindData()?.id
                 if (id == item) {
                     mutableEntry.value?.notifySoundEffect()
                 }
@@ -193,9 +193,9 @@ class PublicLiveShareScreenMembersContainer @JvmOverloads constructor(context: C
 
     fun showBuff(targetId: String?, bean: SkillBuffBean?) {
         for (mutableEntry in mItemMap.entries) {
-            val id = mutableEntry.value?.bindData()?.id
+            val id = mutableEntry.value?.getBindData()?.id
             if (!id.isNullish()) {
-                if (mutableEntry.value?.bindData()?.id == targetId) {
+                if (mutableEntry.value?.getBindData()?.id == targetId) {
                     mutableEntry.value?.showBuff(bean)
                 }
             }
@@ -204,9 +204,9 @@ class PublicLiveShareScreenMembersContainer @JvmOverloads constructor(context: C
 
     fun showRandomExpression(targetId: String?, svgaName: String?, resultResId: Int?, gifUrl: String? = null) {
         for (mutableEntry in mItemMap.entries) {
-            val id = mutableEntry.value?.bindData()?.id
+            val id = mutableEntry.value?.getBindData()?.id
             if (!id.isNullish()) {
-                if (mutableEntry.value?.bindData()?.id == targetId) {
+                if (mutableEntry.value?.getBindData()?.id == targetId) {
                     mutableEntry.value?.showRandomExpression(svgaName, resultResId, gifUrl)
                 }
             }
@@ -226,7 +226,7 @@ class PublicLiveShareScreenMembersContainer @JvmOverloads constructor(context: C
         mItemMap[mutableEntry]?.setItemOperateListener(object : PublicLiveEasyMicItemViewNew.OperateListener {
 
             override fun onMicClick(member: DranoLorMember?, info: PublicLiveMicStateInfo?) {
-                mOperateListener?.onMemberClick(mutableEntry, member, info)
+                mOperateListener?.clickRoot(mutableEntry, member, info)
             }
         })
     }
@@ -238,7 +238,7 @@ class PublicLiveShareScreenMembersContainer @JvmOverloads constructor(context: C
         mItemMap[mutableEntry]?.setItemOperateListener(object : PublicLiveEasyMicItemViewNew.OperateListener {
 
             override fun onMicClick(member: DranoLorMember?, info: PublicLiveMicStateInfo?) {
-                mOperateListener?.onMemberClick(mutableEntry, member, info)
+                mOperateListener?.clickRoot(mutableEntry, member, info)
             }
         })
     }
@@ -251,7 +251,7 @@ class PublicLiveShareScreenMembersContainer @JvmOverloads constructor(context: C
             mutableEntry.value?.setItemOperateListener(object : PublicLiveEasyMicItemViewNew.OperateListener {
 
                 override fun onMicClick(member: DranoLorMember?, info: PublicLiveMicStateInfo?) {
-                    mOperateListener?.onMemberClick(mutableEntry.key, member, info)
+                    mOperateListener?.clickRoot(mutableEntry.key, member, info)
                 }
             })
         }
@@ -263,7 +263,7 @@ class PublicLiveShareScreenMembersContainer @JvmOverloads constructor(context: C
         mItemMap[mutableEntry]?.setItemOperateListener(object : PublicLiveEasyMicItemViewNew.OperateListener {
 
             override fun onMicClick(member: DranoLorMember?, info: PublicLiveMicStateInfo?) {
-                mOperateListener?.onMemberClick(mutableEntry, member, info)
+                mOperateListener?.clickRoot(mutableEntry, member, info)
             }
         })
     }

@@ -15,7 +15,7 @@ import app.common.ScreenUtils2
 import app.util.dpToPx as dp2pxInt
 import app.config6.ConfigManager
 import app.coroutine2.Globals
-import app.net.request.enqueueCall
+import app.net.request.request
 import app.network.ApiClient
 import app.router.Router2
 import app.router.init
@@ -55,7 +55,7 @@ class PublicLiveTaskInfoEnterView @JvmOverloads constructor(
     }
 
     private fun showTaskInfoPopup(v: View?) {
-        ApiClient.getDefaultService(DranoLorApi::class.java).getAnchorTaskInfo().enqueueCall {
+        ApiClient.getDefaultService(DranoLorApi::class.java).getAnchorTaskInfo().request {
             setOnResponse { _, publicLiveTaskInfo: PublicLiveTaskInfoBean? ->
                 if (!AppInfo.isContextValid(context)) return@setOnResponse
                 val contentView = LayoutInflater.from(context).inflate(ResourceIds2.layoutPopupTaskInfo, null)
@@ -112,7 +112,7 @@ class PublicLiveTaskInfoEnterView @JvmOverloads constructor(
 
                 // The popup is only shown once Globals reports initialization; otherwise the
                 // fetched data is dropped and nothing appears.
-                if (Globals.isInitialized()) {
+                if (Globals.AppContext.isInitialized) {
                     // Show to the left of and above the anchor view
                     popupWindow.showAsDropDown(v, -(popupWidth + dp2pxInt(6)), -(if (measuredHeight > 0) measuredHeight else dp2pxInt(262)))
                 }

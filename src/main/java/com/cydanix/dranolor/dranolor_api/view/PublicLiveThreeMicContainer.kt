@@ -2009,7 +2009,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
 
     fun hiddenBuff(memberId: String?) {
         mSmallMicItemMap.forEach { entry ->
-            if (!entry.value?.bindData()?.id.isNullish() && entry.value?.bindData()?.id == memberId) {
+            if (!entry.value?.getBindData()?.id.isNullish() && entry.value?.getBindData()?.id == memberId) {
                 entry.value?.hiddenBuff()
             }
         }
@@ -2082,7 +2082,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
             )
             if (petView != null && petView.visibility == VISIBLE && (petData?.pet?.pet_id == petId)) {
                 val location = IntArray(2)
-                petView.spineView?.getLocationOnScreen(location)
+                petView.getSpineView()?.getLocationOnScreen(location)
                 // 多个匹配时以最后一个为准
                 position = Pair(location[0] + dpToPx(36), location[1] + dpToPx(20))
             }
@@ -2145,7 +2145,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
                 }
             }
             mSmallMicItemMap.forEach { entry ->
-                if (entry.value?.bindData()?.id == it) {
+                if (entry.value?.getBindData()?.id == it) {
                     entry.value?.notifySoundEffect()
                 }
             }
@@ -2531,7 +2531,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         // both places plays the expression in both.
         for (item in mSmallMicItemMap) {
             // Items with a nullish id are skipped, so a null targetId never matches an empty seat.
-            if (!item.value?.bindData()?.id.isNullish() && item.value?.bindData()?.id == targetId) {
+            if (!item.value?.getBindData()?.id.isNullish() && item.value?.getBindData()?.id == targetId) {
                 item.value?.showRandomExpression(svgaName, resultResId, gifUrl)
             }
         }

@@ -173,9 +173,9 @@ class PublicLiveTopView @JvmOverloads constructor(
 
         mBinding?.textView7?.setText(content)
         if (room?.lock_state == true) {
-            mBinding?.imageView11?.let { show(it) }
+            mBinding?.imageView11?.let { it.show() }
         } else {
-            mBinding?.imageView11?.let { hide(it) }
+            mBinding?.imageView11?.let { it.hide() }
         }
 
         //房主，或50模式下的房主/管理员可见

@@ -321,35 +321,35 @@ class PublicLiveWhiteRoomFamilyNineMicContainer @JvmOverloads constructor(
         // Each link takes the members bound to its two neighbouring seats. Any unbound seat leaves
         // a null side, and bindAllRelations then hides that link.
         mIntimacyMap[1]?.mLeftMember =
-            mItemMap[2]?.bindData()
+            mItemMap[2]?.getBindData()
         mIntimacyMap[1]?.mRightMember =
-            mItemMap[3]?.bindData()
+            mItemMap[3]?.getBindData()
 
         mIntimacyMap[2]?.mLeftMember =
-            mItemMap[3]?.bindData()
+            mItemMap[3]?.getBindData()
         mIntimacyMap[2]?.mRightMember =
-            mItemMap[4]?.bindData()
+            mItemMap[4]?.getBindData()
 
         mIntimacyMap[3]?.mLeftMember =
-            mItemMap[4]?.bindData()
+            mItemMap[4]?.getBindData()
         mIntimacyMap[3]?.mRightMember =
-            mItemMap[5]?.bindData()
+            mItemMap[5]?.getBindData()
 
         mIntimacyMap[4]?.mLeftMember =
-            mItemMap[6]?.bindData()
+            mItemMap[6]?.getBindData()
         mIntimacyMap[4]?.mRightMember =
-            mItemMap[7]?.bindData()
+            mItemMap[7]?.getBindData()
 
 
         mIntimacyMap[5]?.mLeftMember =
-            mItemMap[7]?.bindData()
+            mItemMap[7]?.getBindData()
         mIntimacyMap[5]?.mRightMember =
-            mItemMap[8]?.bindData()
+            mItemMap[8]?.getBindData()
 
         mIntimacyMap[6]?.mLeftMember =
-            mItemMap[8]?.bindData()
+            mItemMap[8]?.getBindData()
         mIntimacyMap[6]?.mRightMember =
-            mItemMap[9]?.bindData()
+            mItemMap[9]?.getBindData()
 
         // 如果是主动刷新
         if (isRefreshRelation) {
@@ -375,7 +375,7 @@ class PublicLiveWhiteRoomFamilyNineMicContainer @JvmOverloads constructor(
                     member: DranoLorMember?,
                     micState: PublicLiveMicStateInfo?
                 ) {
-                    mOperateListener?.onMemberClick(entry.key, member, micState)
+                    mOperateListener?.clickRoot(entry.key, member, micState)
                 }
             })
         }
@@ -394,7 +394,7 @@ class PublicLiveWhiteRoomFamilyNineMicContainer @JvmOverloads constructor(
                 member: DranoLorMember?,
                 micState: PublicLiveMicStateInfo?
             ) {
-                mOperateListener?.onMemberClick(micNum, member, micState)
+                mOperateListener?.clickRoot(micNum, member, micState)
             }
         })
     }
@@ -408,7 +408,7 @@ class PublicLiveWhiteRoomFamilyNineMicContainer @JvmOverloads constructor(
                 member: DranoLorMember?,
                 micState: PublicLiveMicStateInfo?
             ) {
-                mOperateListener?.onMemberClick(micNum, member, micState)
+                mOperateListener?.clickRoot(micNum, member, micState)
             }
         })
     }
@@ -478,7 +478,7 @@ class PublicLiveWhiteRoomFamilyNineMicContainer @JvmOverloads constructor(
                 member: DranoLorMember?,
                 micState: PublicLiveMicStateInfo?
             ) {
-                mOperateListener?.onMemberClick(micNum, member, micState)
+                mOperateListener?.clickRoot(micNum, member, micState)
             }
         })
     }
@@ -557,7 +557,7 @@ class PublicLiveWhiteRoomFamilyNineMicContainer @JvmOverloads constructor(
         for (entry in mIntimacyMap.entries) {
             val intimacyConnectView = entry.value
             val index = entry.key
-            val intimacyData = intimacyConnectView?.intimacyData
+            val intimacyData = intimacyConnectView?.getIntimacyData()
             Logger2.info(
                 TAG,
                 "findPetPosition::index:${index}::petId:${petId},intimacyData:${intimacyData?.pet?.pet_id},uids:${intimacyData?.uids},leftMember:${intimacyConnectView?.mLeftMember?.id},rightMember:${intimacyConnectView?.mRightMember?.id}"
@@ -566,7 +566,7 @@ class PublicLiveWhiteRoomFamilyNineMicContainer @JvmOverloads constructor(
 
                 val location = IntArray(2)
 
-                intimacyConnectView.spineView?.getLocationOnScreen(location)
+                intimacyConnectView.getSpineView()?.getLocationOnScreen(location)
                 // The 36dp and 20dp offsets are added to the spine view's top-left on screen. If
                 // spineView is null the location stays 0,0, so the result is only the offset.
                 position = Pair(location[0] + 36.dpToPx(), location[1] + 20.dpToPx())
@@ -586,9 +586,9 @@ class PublicLiveWhiteRoomFamilyNineMicContainer @JvmOverloads constructor(
     fun showRandomExpression(targetId: String?, svgaName: String?, resultResId: Int?, gifUrl: String? = null) {
         // Seats with no bound id are skipped, so a null targetId never matches an empty seat.
         mItemMap.entries.filter { entry ->
-            !entry.value?.bindData()?.id.isNullish()
+            !entry.value?.getBindData()?.id.isNullish()
         }.forEach { entry ->
-            if (entry.value?.bindData()?.id == targetId) {
+            if (entry.value?.getBindData()?.id == targetId) {
                 entry.value?.showRandomExpression(svgaName, resultResId, gifUrl)
             }
         }
@@ -619,9 +619,9 @@ class PublicLiveWhiteRoomFamilyNineMicContainer @JvmOverloads constructor(
      */
     fun showBuff(targetId: String?, buff: SkillBuffBean?) {
         mItemMap.entries.filter { entry ->
-            !entry.value?.bindData()?.id.isNullish()
+            !entry.value?.getBindData()?.id.isNullish()
         }.forEach { entry ->
-            if (entry.value?.bindData()?.id == targetId) {
+            if (entry.value?.getBindData()?.id == targetId) {
                 entry.value?.showBuff(buff)
             }
         }
@@ -632,9 +632,9 @@ class PublicLiveWhiteRoomFamilyNineMicContainer @JvmOverloads constructor(
      */
     fun hiddenBuff(targetId: String?) {
         mItemMap.entries.filter { entry ->
-            !entry.value?.bindData()?.id.isNullish()
+            !entry.value?.getBindData()?.id.isNullish()
         }.forEach { entry ->
-            if (entry.value?.bindData()?.id == targetId) {
+            if (entry.value?.getBindData()?.id == targetId) {
                 entry.value?.hiddenBuff()
             }
         }
@@ -650,7 +650,7 @@ class PublicLiveWhiteRoomFamilyNineMicContainer @JvmOverloads constructor(
         speakIds.forEach { id ->
             val entries = mItemMap.entries
             entries.forEach { entry ->
-                if (entry.value?.bindData()?.id == id) {
+                if (entry.value?.getBindData()?.id == id) {
                     entry.value?.notifySoundEffect()
                 }
             }

@@ -64,4 +64,9 @@ class AppConfiguration : BaseBean() {
     var new_family_config: NewFamilyConfig? = null
     var fleet_config: FleetConfig? = null
     var red_packet_rain_cfg: RedPacketRainConfig? = null
+    var spine_pet_config: CalneRexConfig? = null
+    var cp_space_cfg: CpSpaceCfgBean? = null
+    var recommend_room_pop_setting: RoomPopSetting? = null
+    var tryst2_activity_config: Tryst2ActivityConfig? = null
+    var float_effect_config: FloatEffectConfig? = null
 }

@@ -9,4 +9,5 @@ class OfficialCertificationAccount : BaseBean() {
     var encrypted_id: String? = null
     var img_url: String? = null
     var web_url: String? = null
+    var nav_page_scheme: String? = null
 }

@@ -56,7 +56,7 @@ public final class FragmentGameMeshH5Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated with attachToParent false so bind() receives the layout root itself rather
     // than the parent; attaching is done separately below.
-    View root = inflater.inflate(LayoutResourceIds.layoutResourceId, parent, false);
+    View root = inflater.inflate(LayoutResourceIds.fragmentGameMeshH5, parent, false);
     // When attachToParent is true, parent must be non-null despite the annotation, or addView
     // throws a NullPointerException.
     if (attachToParent) {

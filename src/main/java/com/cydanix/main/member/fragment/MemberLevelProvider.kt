@@ -7,7 +7,7 @@ class MemberLevelProvider : ShituRouter.LevelProvider {
     /**
      * Returns whatever icon value LevelIconProvider gives for this anchor level.
      */
-    override fun resolveLevel(anchorLevel: Int): Int {
+    override fun provideLevel(anchorLevel: Int): Int {
         return LevelIconProvider.levelIcon(anchorLevel)
     }
 }

@@ -1,6 +1,6 @@
 package com.cydanix.main.member.fragment
 
-import account.AccountManager
+import session.UserSession
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.ClipboardManager
@@ -26,16 +26,16 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import base.AppHolder
-import base.RechargeStat
+import app.coroutine2.Globals.AppContext as AppHolder
+import app.coroutine2.ChannelStore
 import app.coroutine2.Globals.ToastUtils as ToastUtil
 import app.base2.EventBus as EventBusManager
 import com.google.android.material.appbar.AppBarLayout
-import com.cydanix.ChannelConfigManager
+import com.cydanix.ChannelConfigProvider as ChannelConfigManager
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.feature.config.bean.AppConfiguration
-import com.cydanix.gone
+import com.cydanix.hide as gone
 import com.cydanix.member.api.databinding.FragmentMemberMineTtBinding
 import com.cydanix.member.api.fragment.FacilitateRelationFragment
 import com.cydanix.member.api.viewmodel.MemberMineViewModel
@@ -45,36 +45,35 @@ import com.cydanix.member.edit.fragment.EditProfileFragment
 import com.cydanix.member.setting.fragment.MemberSettingFragment
 import com.cydanix.member.shitu.ShituManager
 import com.cydanix.member.shitu.ShituTabFragment
-import com.cydanix.visible
+import com.cydanix.show as visible
 import com.daltavia.base.network.utils.NetPageUtil
-import com.daltavia.core.common.kotlin_ext.safeLaunch
+import com.daltavia.core.common.kotlin_ext.launchSafe as safeLaunch
 import com.daltavia.core.uikit.adapter.UikitListTabAdapter
 import com.daltavia.core.uikit.bean.UikitTabItem
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.view.gtv.GiftTransparentVideoViewV2
-import config.ConfigService
-import credit.CreditLevelHelper
-import effect.EffectModule
-import events.ApplyUnReadEvent
-import events.NavToSubTabEvent
-import helper.ColorUtil
-import helper.PageStat
+import app.config6.ConfigManager
+import app.config3.ScoreLevels
+import app.gift.GiftDownloader
+import app.event.UnreadApplyEvent as ApplyUnReadEvent
+import mainevent.NavSubTabEvent as NavToSubTabEvent
+import graphics.ColorHelper
+import app.track2.TrackerFacade as PageStat
 import app.image2.ImageLoader
-import logging.LogUtil
+import app.log4.Logger2 as LogUtil
 import mainres.R
 import memberres.R as MemberR
-import module.ModuleConfig
-import module.SizeUtil
-import monitor.MonitorReporter
-import app.navigation.FragmentNavigator
+import app.util.dpToPx as dp2pxInt
+import apm.sdk.ApmSdk
+import app.live.cpgift.NavManager
 import org.greenrobot.eventbus.ThreadMode
-import resource.ResourceFileUtil
+import app.gift2.FenraRiaUtil
 import router.Router
-import screen.ScreenUtil
+import app.common.ScreenUtils2
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
-import text.StringUtil
-import thread.HandlerUtil
-import track.EventTracker
+import app.text.StringUtils as StringUtil
+import scheduling.postDelayed
+import bririrex.BririRexService
 
 class TtMemberMineFragment : BaseFragment(true) {
 
@@ -96,12 +95,12 @@ class TtMemberMineFragment : BaseFragment(true) {
     fun navToSubTab(event: NavToSubTabEvent) {
         // If the sub tabs are not built yet, the request is remembered in mNavToShitu and applied
         // at the end of initSubTabs; otherwise it jumps directly without animation.
-        if (event.getTab() == "tab_shitu") {
+        if (event.subTab == "tab_shitu") {
             if (fragments.isNotEmpty()) {
                 val index = fragments.indexOfFirst { it is ShituTabFragment }
                 // Nothing happens when the tab list holds no ShituTabFragment.
                 if (index != -1) {
-                    mBinding?.viewPager?.setCurrentItem(index, false)
+                    mBinding?.bannerPager?.setCurrentItem(index, false)
                 }
             } else {
                 mNavToShitu = true
@@ -111,7 +110,7 @@ class TtMemberMineFragment : BaseFragment(true) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        NetPageUtil.iI1ill1I.llIi1ilI1(this, "main_mine_page")
+        NetPageUtil.observePage(this, "main_mine_page")
         EventBusManager.register(this)
     }
 
@@ -138,8 +137,8 @@ class TtMemberMineFragment : BaseFragment(true) {
 
     private fun addDataObserver() {
         LogUtil.d(TAG, "addDataObserver :: mMineViewModel  $mMineViewModel")
-        mMineViewModel?.getMineLiveData()?.observe(false, viewLifecycleOwner) {
-            LogUtil.d(TAG, "addDataObserver :: mine:: floatId =  ${it.getFloat_id()}")
+        mMineViewModel?.getMineLiveData()?.observeLiveData(false, viewLifecycleOwner) {
+            LogUtil.d(TAG, "addDataObserver :: mine:: floatId =  ${it.float_id}")
             mMember = it
             // Tabs are built only once; later member updates return early inside initSubTabs, so
             // the tab set reflects the first member received.
@@ -149,35 +148,35 @@ class TtMemberMineFragment : BaseFragment(true) {
             notifyMineInfo(it)
             ShituManager.updateMember(it)
         }
-        mMineViewModel?.getApplyUnReadLiveData()?.observe(false, viewLifecycleOwner) {
+        mMineViewModel?.getApplyUnReadLiveData()?.observeLiveData(false, viewLifecycleOwner) {
             EventBusManager.post(ApplyUnReadEvent(it))
-            val apply = it.getIntimacy_apply_unread() ?: 0
+            val apply = it.intimacy_apply_unread ?: 0
             if (apply > 0) {
                 // Counts of 100 or more are capped as "99+", for example 150 shows "99+" and 42
                 // shows "42".
                 val count = if (apply < 100) apply.toString() else "99+"
-                (mBinding?.rvTabs?.getAdapter() as? UikitListTabAdapter)?.setTabTip(2, count, SizeUtil.dp2px(40))
+                (mBinding?.rvTabs?.getAdapter() as? UikitListTabAdapter)?.updateDot(2, count, dp2pxInt(40))
             } else {
-                (mBinding?.rvTabs?.getAdapter() as? UikitListTabAdapter)?.setTabTip(2, "", SizeUtil.dp2px(40))
+                (mBinding?.rvTabs?.getAdapter() as? UikitListTabAdapter)?.updateDot(2, "", dp2pxInt(40))
             }
         }
-        mMineViewModel?.getBillLiveData()?.observe(false, viewLifecycleOwner) {
-            if (it == null) return@observe
+        mMineViewModel?.getBillLiveData()?.observeLiveData(false, viewLifecycleOwner) {
+            if (it == null) return@observeLiveData
             val config = ChannelConfigManager.getChannelSetting()
             // A missing channel setting counts as switched off, so the wallet can show when the
             // bill data allows it.
             val showWallet = config?.wallet?.switch ?: false
             mBinding?.layoutWallet?.visibility = if (it.show_wallet == true && !showWallet) View.VISIBLE else View.GONE
-            val isYoung = AccountManager.getCache().getMember().is_young == true
+            val isYoung = UserSession.getMember().is_young == true
             // Young members never see the wallet, whatever the bill data says; this check runs
             // after the general rule so it overrides it.
             if (isYoung) {
                 mBinding?.layoutWallet?.visibility = View.GONE
             }
         }
-        mMineViewModel?.getProfileLiveData()?.observe(false, viewLifecycleOwner) { data ->
-            mBinding?.tvFollowCount?.text = (data?.count_follow ?: 0).toString()
-            mBinding?.tvFansCount?.text = (data?.count_be_followed ?: 0).toString()
+        mMineViewModel?.getProfileLiveData()?.observeLiveData(false, viewLifecycleOwner) { data ->
+            mBinding?.textFollowCount?.text = (data?.count_follow ?: 0).toString()
+            mBinding?.textFansCount?.text = (data?.count_be_followed ?: 0).toString()
             mBinding?.tvVisitorCount?.text = (data?.count_visitor_all ?: 0).toString()
             val countVisitor = data?.count_visitor_new
             // The new-visitor count is a string; an empty value hides the badge instead of showing
@@ -190,14 +189,14 @@ class TtMemberMineFragment : BaseFragment(true) {
             }
             mBinding?.tvFriendCount?.text = (data?.count_both_follow ?: 0).toString()
             if (data?.cards.isNullOrEmpty()) {
-                mBinding?.rvTags?.visibility = View.GONE
+                mBinding?.recyclerTags?.visibility = View.GONE
             } else {
-                mBinding?.rvTags?.visibility = View.VISIBLE
+                mBinding?.recyclerTags?.visibility = View.VISIBLE
                 // A new layout manager and adapter are built on every profile update, so tag data
                 // is never mixed with an older list.
-                mBinding?.rvTags?.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+                mBinding?.recyclerTags?.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                 val adapter = context?.let { MemberNewTagAdapter(it) }
-                mBinding?.rvTags?.adapter = adapter
+                mBinding?.recyclerTags?.adapter = adapter
                 adapter?.setData(data?.cards)
             }
         }
@@ -212,14 +211,14 @@ class TtMemberMineFragment : BaseFragment(true) {
         mMineViewModel?.fetchMineInfo()
         mMineViewModel?.fetchApplyUnRead()
         mMineViewModel?.fetchWallet()
-        mMineViewModel?.fetchMemberProfile(AccountManager.getMineId())
-        PageStat.trackPageView("my_page", AccountManager.getMine())
-        PageStat.trackPageView("personal_page_new", AccountManager.getMine())
+        mMineViewModel?.fetchMemberProfile(UserSession.getUserId())
+        PageStat.trackPageView("my_page", UserSession.isLoggedIn())
+        PageStat.trackPageView("personal_page_new", UserSession.isLoggedIn())
     }
 
     private fun initView() {
-        mBinding?.ivSetting?.setOnClickListener {
-            FragmentNavigator.navigate(MemberSettingFragment.newInstance())
+        mBinding?.imageSettings?.setOnClickListener {
+            NavManager.navigateWithDefaults(MemberSettingFragment.create())
         }
         mBinding?.ivFeedback?.setOnClickListener {
             Router.build("/setting/feedback/page").withParam("source", "personal_page")
@@ -227,11 +226,11 @@ class TtMemberMineFragment : BaseFragment(true) {
         }
 
         // 动态获取状态栏高度
-        val statusBarHeight = ScreenUtil.getStatusBarHeight()
+        val statusBarHeight = ScreenUtils2.getStatusBarHeight(context)
         // Falls back to 25dp when the reported status bar height is zero or negative.
-        mBinding?.statusBarView?.layoutParams?.height = if (statusBarHeight > 0) statusBarHeight else SizeUtil.dp2px(25)
+        mBinding?.statusBarView?.layoutParams?.height = if (statusBarHeight > 0) statusBarHeight else dp2pxInt(25)
 
-        mBinding?.appBarLayout?.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+        mBinding?.appBar?.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             if (isAdded) {
                 // verticalOffset is zero or negative while collapsing, so its absolute value is
                 // the scrolled distance.
@@ -242,16 +241,16 @@ class TtMemberMineFragment : BaseFragment(true) {
                 if (percent < totalScrollRange) {
                     // Alpha is the scrolled fraction of that 2/5 range, 0 at rest and reaching 1
                     // at the threshold; above it the else branch sets the solid color.
-                    mBinding?.titleBar?.setBackgroundColor(ColorUtil.getAlphaColor(ContextCompat.getColor(context as Activity, R.color.mine_title_bar_bg), ((kotlin.math.abs(verticalOffset * 1.0f) / (appBarLayout.totalScrollRange * 2 / 5)))))
-                    AccountManager.getCache().getMember()
+                    mBinding?.toolbar?.setBackgroundColor(ColorHelper.applyAlpha(ContextCompat.getColor(context as Activity, R.color.mine_title_bar_bg), ((kotlin.math.abs(verticalOffset * 1.0f) / (appBarLayout.totalScrollRange * 2 / 5)))))
+                    UserSession.getMember()
                     mBinding?.tvTitleNickname?.visibility = View.GONE
-                    mBinding?.ivSetting?.setImageResource(R.drawable.ic_member_settings)
+                    mBinding?.imageSettings?.setImageResource(R.drawable.ic_member_settings)
                     mBinding?.ivFeedback?.setImageResource(R.drawable.ic_feedback)
                 } else {
                     mBinding?.tvTitleNickname?.visibility = View.VISIBLE
-                    mBinding?.ivSetting?.setImageResource(R.drawable.ic_member_settings_white)
+                    mBinding?.imageSettings?.setImageResource(R.drawable.ic_member_settings_white)
                     mBinding?.ivFeedback?.setImageResource(R.drawable.ic_feedback_white)
-                    mBinding?.titleBar?.setBackgroundColor(ResourcesCompat.getColor(resources, R.color.mine_title_bar_bg, context?.theme))
+                    mBinding?.toolbar?.setBackgroundColor(ResourcesCompat.getColor(resources, R.color.mine_title_bar_bg, context?.theme))
                 }
             }
         })
@@ -261,7 +260,7 @@ class TtMemberMineFragment : BaseFragment(true) {
         mBinding?.root?.setOnApplyWindowInsetsListener { _, insets ->
             mBinding?.root?.setOnApplyWindowInsetsListener(null)
             // Falls back to returning the insets unchanged when the binding or title bar is gone.
-            mBinding?.titleBar?.dispatchApplyWindowInsets(insets) ?: insets
+            mBinding?.toolbar?.dispatchApplyWindowInsets(insets) ?: insets
         }
 
     }
@@ -280,23 +279,23 @@ class TtMemberMineFragment : BaseFragment(true) {
             Router.build("/moment/close_friend/invite").withParam("enter_index", 1).navigate()
         }
         mBinding?.layoutCoin?.setOnClickListener {
-            EventTracker.track("member", "click-recharge") { }
-            RechargeStat.setFromPage("my_page")
-            RechargeStat.setReferPage("my_page")
+            BririRexService.track("member", "click-recharge", block = MineRechargeTrack)
+            ChannelStore.channel = "my_page"
+            ChannelStore.userId = "my_page"
             Router.build("/pay/recharge").navigate()
             PageStat.trackClick("my_page", "coin")
         }
         mBinding?.layoutRecharge?.setOnClickListener {
-            EventTracker.track("member", "click-recharge") { }
-            RechargeStat.setFromPage("my_page")
-            RechargeStat.setReferPage("my_page")
+            BririRexService.track("member", "click-recharge", block = MineRechargeTrack)
+            ChannelStore.channel = "my_page"
+            ChannelStore.userId = "my_page"
             Router.build("/pay/recharge").navigate()
             PageStat.trackClick("my_page", "coin")
         }
         mBinding?.layoutWallet?.setOnClickListener {
             // Young members are blocked here as well, in case the wallet entry is visible before
             // the bill observer hides it.
-            val isYoung = AccountManager.getCache().getMember().is_young == true
+            val isYoung = UserSession.getMember().is_young == true
             if (isYoung) {
                 ToastUtil.show("未成年人不允许使用此功能")
                 return@setOnClickListener
@@ -366,32 +365,32 @@ class TtMemberMineFragment : BaseFragment(true) {
         // 头像
         val svgaName = mine?.brand?.svga_name
         // An empty path means the avatar frame animation is not on the device yet.
-        val svgaFilePath = ResourceFileUtil.getSvgaFilePath(context, svgaName)
+        val svgaFilePath = FenraRiaUtil.resolveSvgaPath(context, svgaName)
         val avatarView = mBinding?.avatarView
         if (svgaFilePath.isNullOrEmpty()) {
             // Without an animated frame, a 2dp padding and a static border are shown instead.
-            avatarView?.setPadding(SizeUtil.dp2px(2), SizeUtil.dp2px(2))
+            avatarView?.setPadding(dp2pxInt(2), dp2pxInt(2))
             avatarView?.setStaticAvatarBorder()
         } else {
-            avatarView?.setPadding(SizeUtil.dp2px(0), SizeUtil.dp2px(0))
+            avatarView?.setPadding(dp2pxInt(0), dp2pxInt(0))
         }
         // A download is started only when a name is given but no local file exists; this render
         // still shows the static avatar.
         if (!svgaName.isNullOrEmpty() && svgaFilePath.isNullOrEmpty()) {
-            ResourceFileUtil.downloadSvga(svgaName)
+            FenraRiaUtil.checkDownloadAvatarRes(svgaName)
         }
-        mBinding?.avatarView?.getSvgaAvatarView()?.setmEnableCacheKey(false)
+        mBinding?.avatarView?.svgaAvatarView?.setmEnableCacheKey(false)
         mBinding?.avatarView?.showAvatarWithPath(mine?.avatar ?: "", svgaFilePath)
         // 上报头像展示信息
-        MonitorReporter.report("showAvatar", hashMapOf("svgaName" to (svgaName ?: ""), "svgaFilePath" to (svgaFilePath ?: ""), "avatarUrl" to (mine?.avatar ?: "")))
+        ApmSdk.getCollector().report("showAvatar", hashMapOf("svgaName" to (svgaName ?: ""), "svgaFilePath" to (svgaFilePath ?: ""), "avatarUrl" to (mine?.avatar ?: "")))
         // 昵称
-        mBinding?.tvNickname?.text = mine?.nickname
+        mBinding?.textGradientTitle?.text = mine?.nickname
         // Sets white first when the member has no nickname colors, then applies the brand colors
         // when they exist.
-        mBinding?.tvNickname?.setCustomTextColors(*mine?.brand?.getNickColors()?.toIntArray()
+        mBinding?.textGradientTitle?.setCustomTextColors(mine?.brand?.getNickColors()?.toIntArray()
             ?: intArrayOf(android.graphics.Color.WHITE))
         mine?.brand?.getNickColors()?.let {
-            mBinding?.tvNickname?.setCustomTextColors(*it.toIntArray())
+            mBinding?.textGradientTitle?.setCustomTextColors(it.toIntArray())
         }
         // ID
         mBinding?.tvMemberId?.text = "ID：" + mine?.member_id
@@ -406,23 +405,23 @@ class TtMemberMineFragment : BaseFragment(true) {
 
         // The pledge, badges, age, credit level and region below come from the cached account
         // member, not from the mine argument.
-        val member = AccountManager.getCache().getMember()
+        val member = UserSession.getMember()
         // 未成年人不显示爱情宣言
-        mBinding?.tvPledge?.visibility = if (member.is_young == true) View.GONE else View.VISIBLE
+        mBinding?.textSignature?.visibility = if (member.is_young == true) View.GONE else View.VISIBLE
         // 爱情宣言
         val love = if (StringUtil.isEmpty(member.love?.pledge)) "Hi~新人报道！" else member.love?.pledge
-        mBinding?.tvPledge?.text = love
-        mBinding?.tvPledge?.setOnClickListener {
+        mBinding?.textSignature?.text = love
+        mBinding?.textSignature?.setOnClickListener {
             // Tapping the pledge opens profile editing only while the default greeting is shown.
             if (StringUtil.isEmpty(member.love?.pledge)) {
-                FragmentNavigator.navigate(EditProfileFragment.newInstance())
+                NavManager.navigateWithDefaults(EditProfileFragment.newInstance())
             }
         }
         // 荣誉星
         mBinding?.ivHonorStar?.let {
-            if (member.isHonorStar()) {
+            if (member.isHonorStar) {
                 it.visibility = View.VISIBLE
-                it.setImageResource(if (member.isMale()) MemberR.drawable.ttmember_bg_honor_male else MemberR.drawable.ttmember_bg_honor_female)
+                it.setImageResource(if (member.isMale) MemberR.drawable.ttmember_bg_honor_male else MemberR.drawable.ttmember_bg_honor_female)
             } else {
                 it.visibility = View.GONE
             }
@@ -430,34 +429,34 @@ class TtMemberMineFragment : BaseFragment(true) {
         // 荣誉徽章
         mBinding?.layoutHonorBadge?.setVisibility(View.GONE)
         // 年龄
-        mBinding?.tvAge?.text = member.age_str
-        val drawable = BitmapDrawable(context?.resources, BitmapFactory.decodeResource(context?.resources, if (member.isFemale()) MemberR.drawable.icon_female else MemberR.drawable.icon_male))
+        mBinding?.textAge?.text = member.age_str
+        val drawable = BitmapDrawable(context?.resources, BitmapFactory.decodeResource(context?.resources, if (member.isFemale) MemberR.drawable.icon_female else MemberR.drawable.icon_male))
         // setCompoundDrawables needs explicit bounds, so the intrinsic size is used here.
         drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
-        mBinding?.tvAge?.setCompoundDrawables(drawable, null, null, null)
+        mBinding?.textAge?.setCompoundDrawables(drawable, null, null, null)
         // 信用分
-        val levelText = CreditLevelHelper.getLabelMap().get(member.getCredit_level())
-        val labelVisible = (ConfigService.getAppConfigHolder().get() as AppConfiguration?)?.tt_ab_switch?.credit_score_label_visible
+        val levelText = ScoreLevels.levelNames[member.credit_level]
+        val labelVisible = (ConfigManager.getModuleConfigPref().get() as AppConfiguration?)?.tt_ab_switch?.credit_score_label_visible
                 ?: false
         // The credit label shows only when a label exists for the level and the config switch is
         // on; a missing config counts as off.
         if (StringUtil.isEmpty(levelText) || !labelVisible) {
             mBinding?.layoutCreditLevel?.setVisibility(View.GONE)
-            mBinding?.tvNickname?.setMaxWidth(SizeUtil.dp2px(130))
-            mBinding?.tvNickname?.setTextSize(18f)
+            mBinding?.textGradientTitle?.setMaxWidth(dp2pxInt(130))
+            mBinding?.textGradientTitle?.setTextSize(18f)
         } else {
             mBinding?.layoutCreditLevel?.setVisibility(View.VISIBLE)
             mBinding?.tvCreditLevel?.text = levelText
             // A level with no icon falls back to resource 0.
-            mBinding?.ivCreditLevel?.setImageResource(CreditLevelHelper.getIconMap().get(member.getCredit_level()) ?: 0)
+            mBinding?.ivCreditLevel?.setImageResource(ScoreLevels.levelIcons[member.credit_level] ?: 0)
             // With the credit label shown, nicknames of 7 or more characters get a narrower width
             // (95dp) and smaller text (16sp) to fit on one row.
             if ((member.nickname?.length ?: 0) >= 7) {
-                mBinding?.tvNickname?.setMaxWidth(SizeUtil.dp2px(95))
-                mBinding?.tvNickname?.setTextSize(16f)
+                mBinding?.textGradientTitle?.setMaxWidth(dp2pxInt(95))
+                mBinding?.textGradientTitle?.setTextSize(16f)
             } else {
-                mBinding?.tvNickname?.setMaxWidth(SizeUtil.dp2px(130))
-                mBinding?.tvNickname?.setTextSize(18f)
+                mBinding?.textGradientTitle?.setMaxWidth(dp2pxInt(130))
+                mBinding?.textGradientTitle?.setTextSize(18f)
             }
 
         }
@@ -469,15 +468,15 @@ class TtMemberMineFragment : BaseFragment(true) {
         }
         mBinding?.ivOfficial?.setVisibility(if (isOfficialMember()) View.VISIBLE else View.GONE)
         if (isOfficialMember()) {
-            val imgUrl = (ConfigService.getAppConfigHolder().get() as AppConfiguration?)?.official_certification_account?.img_url
+            val imgUrl = (ConfigManager.getModuleConfigPref().get() as AppConfiguration?)?.official_certification_account?.img_url
             if (!imgUrl.isNullOrEmpty()) {
                 mBinding?.layoutOfficialCert?.setVisibility(View.VISIBLE)
                 ImageLoader.load(mBinding?.ivOfficialCert, imgUrl)
                 mBinding?.ivOfficialCert?.setOnClickListener {
-                    val configuration = ConfigService.getAppConfigHolder().get() as? AppConfiguration
+                    val configuration = ConfigManager.getModuleConfigPref().get() as? AppConfiguration
                     if (configuration?.official_certification_account != null) {
                         val navPageScheme = configuration.official_certification_account?.nav_page_scheme
-                        val url = configuration.official_certification_account?.url
+                        val url = configuration.official_certification_account?.web_url
                         if (!navPageScheme.isNullOrEmpty()) {
                             Router.build(navPageScheme).navigate()
                         } else if (!url.isNullOrEmpty()) {
@@ -492,34 +491,34 @@ class TtMemberMineFragment : BaseFragment(true) {
             mBinding?.layoutOfficialCert?.setVisibility(View.GONE)
         }
         if (StringUtil.isEmpty(member.ip_area)) {
-            mBinding?.tvIpArea?.setVisibility(View.GONE)
+            mBinding?.textLocation?.setVisibility(View.GONE)
         } else {
-            mBinding?.tvIpArea?.setVisibility(View.VISIBLE)
-            mBinding?.tvIpArea?.text = "IP属地：" + member.ip_area
+            mBinding?.textLocation?.setVisibility(View.VISIBLE)
+            mBinding?.textLocation?.text = "IP属地：" + member.ip_area
         }
         mBinding?.avatarView?.setOnClickListener {
-            FragmentNavigator.navigate(BigPictureFragment.newInstance(arrayListOf(member.avatar ?: "")))
+            NavManager.navigateWithDefaults(BigPictureFragment.newInstance(arrayListOf(member.avatar ?: "")))
         }
         mBinding?.tvMemberId?.setOnClickListener {
             // Tapping the ID text behaves the same as tapping the copy icon.
-            mBinding?.ivCopyId?.performClick()
+            mBinding?.imageIconTwo?.performClick()
         }
-        mBinding?.ivCopyId?.setOnClickListener {
-            mBinding?.ivCopyId?.setImageResource(R.drawable.ttmember_bg_copy_select)
+        mBinding?.imageIconTwo?.setOnClickListener {
+            mBinding?.imageIconTwo?.setImageResource(R.drawable.ttmember_bg_copy_select)
             try {
                 val clipboardManager = context?.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
-                clipboardManager?.setText(member.getShow_member_id())
+                clipboardManager?.setText(member.show_member_id)
                 ToastUtil.show("已复制账户ID")
             } catch (e: Exception) {
                 e.printStackTrace()
             }
             // The icon stays in its selected state and unclickable for 3 seconds to prevent
             // repeated copies.
-            mBinding?.ivCopyId?.setClickable(false)
+            mBinding?.imageIconTwo?.setClickable(false)
             // 3 秒后恢复可点击
-            HandlerUtil.postDelayed(3000L) {
-                mBinding?.ivCopyId?.setImageResource(R.drawable.ttmember_bg_copy)
-                mBinding?.ivCopyId?.setClickable(true)
+            postDelayed(3000L) {
+                mBinding?.imageIconTwo?.setImageResource(R.drawable.ttmember_bg_copy)
+                mBinding?.imageIconTwo?.setClickable(true)
             }
         }
         mBinding?.layoutInfoEntry?.setOnClickListener {
@@ -529,7 +528,7 @@ class TtMemberMineFragment : BaseFragment(true) {
     private fun isOfficialMember(): Boolean {
         // An empty member id is never official, even if the configured encrypted id is also empty.
         if (mMember?.id.isNullOrEmpty()) return false
-        val settingConfig = ConfigService.getAppConfigHolder().get() as AppConfiguration?
+        val settingConfig = ConfigManager.getModuleConfigPref().get() as AppConfiguration?
         val checkEncryptedId = settingConfig?.official_certification_account?.encrypted_id
         return checkEncryptedId == mMember?.id
     }
@@ -548,7 +547,7 @@ class TtMemberMineFragment : BaseFragment(true) {
         // INVISIBLE rather than GONE keeps the CP area's space in the layout.
         if (mine.cp == null || mine.cp?.member == null) {
             binding.layoutCp.setVisibility(View.INVISIBLE)
-            binding.svgaCpCheckin.stopEffect()
+            binding.svgaEffect.stopEffect()
         } else {
             binding.layoutCp.setVisibility(View.VISIBLE)
             // 伴侣头像
@@ -577,29 +576,29 @@ class TtMemberMineFragment : BaseFragment(true) {
                 )
                 binding.ivCpGift.setVisibility(View.VISIBLE)
             }
-            val cpSpaceCfgBean = (ConfigService.getAppConfigHolder().get() as AppConfiguration?)?.cp_space_cfg
+            val cpSpaceCfgBean = (ConfigManager.getModuleConfigPref().get() as AppConfiguration?)?.cp_space_cfg
             // The check-in animation plays only when the dialog switch is not on and the regular
             // switch is on; a loop count of -1 plays it without end.
             if (cpSpaceCfgBean?.dialog_cp_space_switch != true) {
-                val regularSwitch = (ConfigService.getAppConfigHolder().get() as AppConfiguration?)?.tt_ab_switch?.ab_cp_space_switch?.is_switch_on == true
+                val regularSwitch = (ConfigManager.getModuleConfigPref().get() as AppConfiguration?)?.tt_ab_switch?.ab_cp_space_switch?.is_switch_on == true
                 if (regularSwitch) {
-                    binding.svgaCpCheckin.setmLoops(-1)
-                    binding.svgaCpCheckin.showEffect("cp_checkin.svga", null)
-                    binding.svgaCpCheckin.setOnClickListener {
+                    binding.svgaEffect.setmLoops(-1)
+                    binding.svgaEffect.showEffect("cp_checkin.svga", null)
+                    binding.svgaEffect.setOnClickListener {
                         val meritRankingUri =
-                            (ConfigService.getAppConfigHolder().get() as AppConfiguration?)?.cp_space_cfg?.merit_ranking_uri
+                            (ConfigManager.getModuleConfigPref().get() as AppConfiguration?)?.cp_space_cfg?.merit_ranking_uri
                         if (!meritRankingUri.isNullOrEmpty()) {
                             Router.build("/webview").withParam("url", meritRankingUri).navigate()
                         }
                     }
                 } else {
-                    binding.svgaCpCheckin.stopEffect()
-                    binding.svgaCpCheckin.setVisibility(View.INVISIBLE)
+                    binding.svgaEffect.stopEffect()
+                    binding.svgaEffect.setVisibility(View.INVISIBLE)
                 }
 
             } else {
-                binding.svgaCpCheckin.stopEffect()
-                binding.svgaCpCheckin.setVisibility(View.INVISIBLE)
+                binding.svgaEffect.stopEffect()
+                binding.svgaEffect.setVisibility(View.INVISIBLE)
             }
             binding.layoutCp.setOnClickListener {
                 Router.build("/relationship/center/main")
@@ -612,7 +611,7 @@ class TtMemberMineFragment : BaseFragment(true) {
 
     // 未成年人隐藏充值入口
     private fun notifyMemberMenu(mine: Member) {
-        val member = AccountManager.getCache().getMember()
+        val member = UserSession.getMember()
         mBinding?.layoutRecharge?.visibility = if (member.is_young == true) View.GONE else View.VISIBLE
     }
 
@@ -624,14 +623,14 @@ class TtMemberMineFragment : BaseFragment(true) {
             // because it may not smart-cast.
             playMount(mine.cp?.mount!!)
         } else {
-            binding.ivMountPlaceholder.visibility = View.GONE
-            binding.mountVideoView.visibility = View.GONE
+            binding.imageBackground.visibility = View.GONE
+            binding.giftVideoView.visibility = View.GONE
         }
     }
 
     // 会员特效
     private fun notifyMemberEffect(mine: Member) {
-        val floatId = mine.getFloat_id()
+        val floatId = mine.float_id
         // A float id of "0" counts as no effect, the same as null or empty.
         if (floatId.isNullOrEmpty() || floatId == "0") {
             mMemberEffectLayout?.gone()
@@ -639,20 +638,20 @@ class TtMemberMineFragment : BaseFragment(true) {
             if (mMemberEffectLayout == null) {
                 // The stub is inflated once and the resulting layout reused; if inflation fails
                 // the layout stays null and all later calls are no-ops.
-                mMemberEffectLayout = inflateFromViewStub(mBinding?.stubMemberEffect?.viewStub)
+                mMemberEffectLayout = inflateFromViewStub(mBinding?.viewStubEmpty?.viewStub)
             }
             mMemberEffectLayout?.visible()
             mMemberEffectMp4View = mMemberEffectLayout?.findViewById<GiftTransparentVideoViewV2>(MemberR.id.gtvv_member_effect)
             setMp4OffsetInSomeOppoDevices(mMemberEffectMp4View)
 
-            val fileName = EffectModule.getDownloader().getFileName(floatId.toString())
+            val fileName = GiftDownloader.downloaderInstance.getFenraRiaPath(floatId.toString())
             //如果本地存在这个文件，就播放
-            val targetPath = ResourceFileUtil.getFilePath(AppHolder.getContext(), fileName)
+            val targetPath = FenraRiaUtil.resolveFilePath(AppHolder.getContext(), fileName)
             // When the file is missing a download starts and nothing plays now; the effect can
             // play on a later member update once the file exists.
             if (targetPath.isNullOrEmpty()) {
                 //如果本地不存在，就下载
-                EffectModule.getDownloader().download(floatId, true)
+                GiftDownloader.downloaderInstance.downSingleFenraRiaById(floatId, true)
                 return
             } else {
                 // 显示并播放特效
@@ -671,17 +670,17 @@ class TtMemberMineFragment : BaseFragment(true) {
 
     // 用户等级
     private fun notifyMemberTitle(mine: Member?) {
-        val title = mine?.getTitle()
-        val decorate = title?.getDecorate()
+        val title = mine?.title
+        val decorate = title?.decorate
         if (decorate.isNullOrEmpty()) {
             mBinding?.ivMemberTitle?.gone()
         } else {
             mBinding?.ivMemberTitle?.visible()
-            ImageLoader.load(mBinding?.ivMemberTitle, title?.getDecorate())
+            ImageLoader.load(mBinding?.ivMemberTitle, title?.decorate)
             mBinding?.ivMemberTitle?.setOnClickListener {
                 // Title value 1 opens tab "1"; any other value opens tab "2".
                 Router.build("/wealth/main")
-                    .withParam("tab", if (title?.getValue() == 1) "1" else "2")
+                    .withParam("tab", if (title?.rank == 1) "1" else "2")
                     .navigate()
             }
         }
@@ -700,7 +699,7 @@ class TtMemberMineFragment : BaseFragment(true) {
     // 顶部title bar
     private fun notifyTitleBar(mine: Member) {
         mBinding?.tvTitleNickname?.text = mine.nickname
-        mBinding?.ivFeedback?.visibility = if (mine.getShow_customer_entrance()) View.VISIBLE else View.GONE
+        mBinding?.ivFeedback?.visibility = if (mine.show_customer_entrance) View.VISIBLE else View.GONE
     }
 
     // 更新顶部背景
@@ -724,7 +723,7 @@ class TtMemberMineFragment : BaseFragment(true) {
                 val isLeader = m.is_league_leader == true
                 // A steward needs a family, family_role 4, and family type 0 or 2; a league leader
                 // needs none of these.
-                val isSteward = m.family != null && (m.family_role == 4) && (m.family?.getExt()?.getFty() == 0 || m.family?.getExt()?.getFty() == 2)
+                val isSteward = m.family != null && (m.family_role == 4) && (m.family?.ext?.fty == 0 || m.family?.ext?.fty == 2)
                 if (isLeader) true else isSteward
             } ?: false
             leagueManage.visibility = if (showLeague) View.VISIBLE else View.GONE
@@ -759,23 +758,23 @@ class TtMemberMineFragment : BaseFragment(true) {
         }
 
         override fun getItem(position: Int): Fragment {
-            ModuleConfig.getLogger().d(TAG, "getItem :: position = $position")
+            LogUtil.d(TAG, "getItem :: position = $position")
             return fragments[position]
         }
     }
 
     private fun initSubTabs(mine: Member?) {
-        mine?.family?.getExt()?.isMarkSelfCreateFamily
+        mine?.family?.ext?.isMarkSelfCreateFamily()
         // Runs only once per fragment instance; the fragments list is never cleared elsewhere.
         if (fragments.isNotEmpty()) return
         ShituManager.fetchConfig {}
         val momentFragment = Router.build("route://moment/moment_fragment")
-            .withParam("target_id", AccountManager.getMineId())
+            .withParam("target_id", UserSession.getUserId())
             .withParam("create_momentbtn_visible", false)
             .withParam("member_detail_moment", false)
             .navigate() as? Fragment
         val ralrirelFriendFragment = Router.build("route://moment/ralrirel_friend_fragment")
-            .withParam("target_id", AccountManager.getMineId())
+            .withParam("target_id", UserSession.getUserId())
             .navigate() as? Fragment
         val tabList = mutableListOf<UikitTabItem>()
         fragments.clear()
@@ -783,14 +782,14 @@ class TtMemberMineFragment : BaseFragment(true) {
         // both page order and tab order.
         fragments.add(MemberSelfInfoCardFragment())
         tabList.add(UikitTabItem().apply {
-            setName("资料卡")
-            setTab_selected(true)
+            name = "资料卡"
+            tab_selected = true
         })
         if (momentFragment != null) {
             fragments.add(momentFragment)
             tabList.add(UikitTabItem().apply {
-                setName("动态")
-                setTab_selected(false)
+                name = "动态"
+                tab_selected = false
             })
         }
 
@@ -799,8 +798,8 @@ class TtMemberMineFragment : BaseFragment(true) {
         if (!isOfficialMember() && ralrirelFriendFragment != null) {
             fragments.add(ralrirelFriendFragment)
             tabList.add(UikitTabItem().apply {
-                setName("密友")
-                setTab_selected(false)
+                name = "密友"
+                tab_selected = false
             })
         }
 
@@ -823,8 +822,8 @@ class TtMemberMineFragment : BaseFragment(true) {
         if (showLeagueData) {
             fragments.add(FacilitateRelationFragment())
             tabList.add(UikitTabItem().apply {
-                setName("我促成的关系")
-                setTab_selected(false)
+                name = "我促成的关系"
+                tab_selected = false
             })
         }
         val adapter = context?.let { UikitListTabAdapter(it, tabList) }
@@ -832,19 +831,19 @@ class TtMemberMineFragment : BaseFragment(true) {
         mBinding?.rvTabs?.adapter = adapter
         // Tab clicks drive the pager, and onPageSelected feeds back the selection, keeping both in
         // step.
-        adapter?.setOnTabClickListener { i: Int, item: UikitTabItem ->
-            mBinding?.viewPager?.setCurrentItem(i)
+        adapter?.setOnTabClickListener { i: Int, item: UikitTabItem? ->
+            mBinding?.bannerPager?.setCurrentItem(i)
         }
 
-        mBinding?.viewPager?.adapter = SimplePagerAdapter(childFragmentManager, fragments)
+        mBinding?.bannerPager?.adapter = SimplePagerAdapter(childFragmentManager, fragments)
 
-        mBinding?.viewPager?.setCurrentItem(0, false)
-        mBinding?.viewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        mBinding?.bannerPager?.setCurrentItem(0, false)
+        mBinding?.bannerPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
 
             override fun onPageSelected(position: Int) {
-                (mBinding?.rvTabs?.getAdapter() as? UikitListTabAdapter)?.setSelectedPosition(position)
+                (mBinding?.rvTabs?.getAdapter() as? UikitListTabAdapter)?.selectTab(position)
             }
 
             override fun onPageScrollStateChanged(state: Int) {
@@ -856,14 +855,14 @@ class TtMemberMineFragment : BaseFragment(true) {
         if (mNavToShitu) {
             val index = fragments.indexOfFirst { it is ShituTabFragment }
             if (index != -1) {
-                mBinding?.viewPager?.setCurrentItem(index, false)
+                mBinding?.bannerPager?.setCurrentItem(index, false)
             }
 
         }
     }
 
     // 联盟看板
-    private fun openLeagueDataWeb() {
+    internal fun openLeagueDataWeb() {
         val env = if (AppHolder.isTestEnv()) "https://h5-test.app.example/webview/page/social/view/league_data/index.html?isLeagueRole=true" else
             "https://h5.app.example/webview/page/social/view/league_data/index.html?isLeagueRole=true"
 
@@ -873,7 +872,7 @@ class TtMemberMineFragment : BaseFragment(true) {
     }
 
     // 家族数据看板
-    private fun openFamilyDataWeb() {
+    internal fun openFamilyDataWeb() {
         val env = if (AppHolder.isTestEnv()) "https://h5-test.app.example/webview/page/social/view/league_data/index.html?isLeagueRole=false" else
             "https://h5.app.example/webview/page/social/view/league_data/index.html?isLeagueRole=false"
         Router.build("/webview")
@@ -883,27 +882,27 @@ class TtMemberMineFragment : BaseFragment(true) {
 
     private fun playMount(mount: Gift) {
         val binding = mBinding ?: return
-        binding.mountVideoView.mute()
-        binding.mountVideoView.setVisibility(View.VISIBLE)
+        binding.giftVideoView.mute()
+        binding.giftVideoView.setVisibility(View.VISIBLE)
         // Any earlier playback is stopped before a new source is set, and the mount video plays
         // once, muted.
-        binding.mountVideoView.stop()
-        binding.mountVideoView.setLooping(false)
-        val localFilePath = EffectModule.getDownloader().getFileName(mount.id.toString()).let {
-            ResourceFileUtil.getFilePath(AppHolder.getContext(), it)
+        binding.giftVideoView.stop()
+        binding.giftVideoView.setLooping(false)
+        val localFilePath = GiftDownloader.downloaderInstance.getFenraRiaPath(mount.id.toString()).let {
+            FenraRiaUtil.resolveFilePath(AppHolder.getContext(), it)
         }
         // Without a local file the placeholder is shown and the download started; the video shows
         // on a later update.
         if (StringUtil.isEmpty(localFilePath)) {
             // 如果本地不存在，就显示占位图并下载
-            binding.mountVideoView.setVisibility(View.GONE)
-            binding.ivMountPlaceholder.setVisibility(View.VISIBLE)
-            EffectModule.getDownloader().download(mount.id.toString(), true)
+            binding.giftVideoView.setVisibility(View.GONE)
+            binding.imageBackground.setVisibility(View.VISIBLE)
+            GiftDownloader.downloaderInstance.downSingleFenraRiaById(mount.id.toString(), true)
         } else {
             lifecycleScope.safeLaunch {
                 //playback of the mount video
-                binding.mountVideoView.setVideoFromUri(AppHolder.getContext(), Uri.parse(localFilePath))
-                binding.ivMountPlaceholder.setVisibility(View.GONE)
+                binding.giftVideoView.setVideoFromUri(AppHolder.getContext(), Uri.parse(localFilePath))
+                binding.imageBackground.setVisibility(View.GONE)
             }
         }
     }
@@ -912,20 +911,20 @@ class TtMemberMineFragment : BaseFragment(true) {
         val model = Build.MODEL
         LogUtil.d(TAG, "setMp4OffsetInSomeOppoDevices::model:$model")
         // Stops when no device list is configured.
-        val list = ConfigService.getAppConfigProvider()?.get()?.tt_ab_switch?.special_device_list_for_mp4
+        val list = ConfigManager.getConfigPref().get()?.tt_ab_switch?.special_device_list_for_mp4
             ?: return
         val isNeed = list.any { it == model }
         LogUtil.d(
             TAG,
             "setMp4OffsetInSomeOppoDevices::isNeed:$isNeed," +
-                    "list=${ConfigService.getAppConfigProvider()?.get()?.tt_ab_switch?.special_device_list_for_mp4}"
+                    "list=${ConfigManager.getConfigPref().get()?.tt_ab_switch?.special_device_list_for_mp4}"
         )
 
         if (isNeed) {
             val layoutParams = view?.layoutParams as? ViewGroup.MarginLayoutParams
             // A -16dp end margin is applied only to models whose Build.MODEL exactly matches an
             // entry in the configured list.
-            layoutParams?.marginEnd = -SizeUtil.dp2px(16)
+            layoutParams?.marginEnd = -dp2pxInt(16)
             view?.layoutParams = layoutParams
         }
     }

@@ -37,7 +37,7 @@ class FacilitateRelationAdapter(val context: Context, val dataList: List<Facilit
         dataList?.get(position)?.let { item ->
             val relationType = item.intimacy_relation
             holder.binding.apply {
-                ImageLoader.loadResource(ivIcon4, getRelationBackground(relationType), radius = 10, scaleType = ImageScaleType.CENTER_CROP)
+                ImageLoader.loadResource(ivIcon4, getRelationBackground(relationType), cornerRadius = 10, scaleType = ImageScaleType.CENTER_CROP)
                 ivIcon3.setImageResource(getRelationIcon(relationType))
                 // Width and height are set on every bind, since relation types need different
                 // sizes, e.g. type 1 is 120x36 dp and type 3 is 114x38 dp.
@@ -48,8 +48,8 @@ class FacilitateRelationAdapter(val context: Context, val dataList: List<Facilit
                     }
                 }
                 tvTitle.text = item.getBadgeText()
-                ImageLoader.loadCircleImage(ivIcon1, item.min_user?.avatar_url ?: "", isCircle = true)
-                ImageLoader.loadCircleImage(ivIcon2, item.max_user?.avatar_url ?: "", isCircle = true)
+                ImageLoader.load(ivIcon1, item.min_user?.avatar_url ?: "", isCircle = true)
+                ImageLoader.load(ivIcon2, item.max_user?.avatar_url ?: "", isCircle = true)
                 tvSubtitle.text = item.min_user?.nickname ?: ""
                 tvContent.text = item.max_user?.nickname ?: ""
                 tvLabel.text = item.reward_amount.toString()

@@ -263,6 +263,124 @@ public abstract class FragmentMemberMineTtBinding extends ViewDataBinding {
   @NonNull
   public final ViewStubProxy viewStubEmpty;
 
+  // Views the Mine tab looks up by id (set from the root in the constructor).
+  @NonNull
+  public final TextView btnPublishMoment;
+
+  @NonNull
+  public final ImageView ivCpAvatar;
+
+  @NonNull
+  public final ImageView ivCpGift;
+
+  @NonNull
+  public final ImageView ivCreditLevel;
+
+  @NonNull
+  public final ImageView ivFeedback;
+
+  @NonNull
+  public final ImageView ivHonorStar;
+
+  @NonNull
+  public final ImageView ivIntimacyDefault;
+
+  @NonNull
+  public final ImageView ivIntimacyIcon;
+
+  @NonNull
+  public final ImageView ivMemberTitle;
+
+  @NonNull
+  public final ImageView ivOfficial;
+
+  @NonNull
+  public final ImageView ivOfficialCert;
+
+  @NonNull
+  public final ImageView ivTopBg;
+
+  @NonNull
+  public final ImageView ivTopMask;
+
+  @NonNull
+  public final LinearLayout layoutCheckStatus;
+
+  @NonNull
+  public final LinearLayout layoutCoin;
+
+  @NonNull
+  public final ConstraintLayout layoutCp;
+
+  @NonNull
+  public final LinearLayout layoutCreditLevel;
+
+  @NonNull
+  public final LinearLayout layoutDressUp;
+
+  @NonNull
+  public final LinearLayout layoutFans;
+
+  @NonNull
+  public final LinearLayout layoutFollow;
+
+  @NonNull
+  public final LinearLayout layoutFriend;
+
+  @NonNull
+  public final LinearLayout layoutHonorBadge;
+
+  @NonNull
+  public final LinearLayout layoutInfoEntry;
+
+  @NonNull
+  public final LinearLayout layoutLeagueManage;
+
+  @NonNull
+  public final LinearLayout layoutOfficialCert;
+
+  @NonNull
+  public final LinearLayout layoutPrettyId;
+
+  @NonNull
+  public final LinearLayout layoutRecharge;
+
+  @NonNull
+  public final LinearLayout layoutVisitor;
+
+  @NonNull
+  public final LinearLayout layoutWallet;
+
+  @NonNull
+  public final RecyclerView rvTabs;
+
+  @NonNull
+  public final View statusBarView;
+
+  @NonNull
+  public final TextView tvConstellation;
+
+  @NonNull
+  public final TextView tvCreditLevel;
+
+  @NonNull
+  public final TextView tvFriendCount;
+
+  @NonNull
+  public final TextView tvMemberId;
+
+  @NonNull
+  public final TextView tvNewVisitorCount;
+
+  @NonNull
+  public final TextView tvPrettyId;
+
+  @NonNull
+  public final TextView tvTitleNickname;
+
+  @NonNull
+  public final TextView tvVisitorCount;
+
   /**
    * Parameter order is positional and must match the argument list passed by the Impl subclass
    * exactly. Two neighbouring parameters of the same type, such as imageIconOne and imageIconTwo,
@@ -376,6 +494,45 @@ public abstract class FragmentMemberMineTtBinding extends ViewDataBinding {
     // viewStubEmpty wraps a ViewStub. Its inflated view and binding exist only after the stub is
     // inflated, so callers must check before using them.
     this.viewStubEmpty = viewStubEmpty;
+    this.btnPublishMoment = _root.findViewById(com.fennevik.R.id.btn_publish_moment);
+    this.ivCpAvatar = _root.findViewById(com.fennevik.R.id.iv_cp_avatar);
+    this.ivCpGift = _root.findViewById(com.fennevik.R.id.iv_cp_gift);
+    this.ivCreditLevel = _root.findViewById(com.fennevik.R.id.iv_credit_level);
+    this.ivFeedback = _root.findViewById(com.fennevik.R.id.iv_feedback);
+    this.ivHonorStar = _root.findViewById(com.fennevik.R.id.iv_honor_star);
+    this.ivIntimacyDefault = _root.findViewById(com.fennevik.R.id.iv_intimacy_default);
+    this.ivIntimacyIcon = _root.findViewById(com.fennevik.R.id.iv_intimacy_icon);
+    this.ivMemberTitle = _root.findViewById(com.fennevik.R.id.iv_member_title);
+    this.ivOfficial = _root.findViewById(com.fennevik.R.id.iv_official);
+    this.ivOfficialCert = _root.findViewById(com.fennevik.R.id.iv_official_cert);
+    this.ivTopBg = _root.findViewById(com.fennevik.R.id.iv_top_bg);
+    this.ivTopMask = _root.findViewById(com.fennevik.R.id.iv_top_mask);
+    this.layoutCheckStatus = _root.findViewById(com.fennevik.R.id.layout_check_status);
+    this.layoutCoin = _root.findViewById(com.fennevik.R.id.layout_coin);
+    this.layoutCp = _root.findViewById(com.fennevik.R.id.layout_cp);
+    this.layoutCreditLevel = _root.findViewById(com.fennevik.R.id.layout_credit_level);
+    this.layoutDressUp = _root.findViewById(com.fennevik.R.id.layout_dress_up);
+    this.layoutFans = _root.findViewById(com.fennevik.R.id.layout_fans);
+    this.layoutFollow = _root.findViewById(com.fennevik.R.id.layout_follow);
+    this.layoutFriend = _root.findViewById(com.fennevik.R.id.layout_friend);
+    this.layoutHonorBadge = _root.findViewById(com.fennevik.R.id.layout_honor_badge);
+    this.layoutInfoEntry = _root.findViewById(com.fennevik.R.id.layout_info_entry);
+    this.layoutLeagueManage = _root.findViewById(com.fennevik.R.id.layout_league_manage);
+    this.layoutOfficialCert = _root.findViewById(com.fennevik.R.id.layout_official_cert);
+    this.layoutPrettyId = _root.findViewById(com.fennevik.R.id.layout_pretty_id);
+    this.layoutRecharge = _root.findViewById(com.fennevik.R.id.layout_recharge);
+    this.layoutVisitor = _root.findViewById(com.fennevik.R.id.layout_visitor);
+    this.layoutWallet = _root.findViewById(com.fennevik.R.id.layout_wallet);
+    this.rvTabs = _root.findViewById(com.fennevik.R.id.rv_tabs);
+    this.statusBarView = _root.findViewById(com.fennevik.R.id.status_bar_view);
+    this.tvConstellation = _root.findViewById(com.fennevik.R.id.tv_constellation);
+    this.tvCreditLevel = _root.findViewById(com.fennevik.R.id.tv_credit_level);
+    this.tvFriendCount = _root.findViewById(com.fennevik.R.id.tv_friend_count);
+    this.tvMemberId = _root.findViewById(com.fennevik.R.id.tv_member_id);
+    this.tvNewVisitorCount = _root.findViewById(com.fennevik.R.id.tv_new_visitor_count);
+    this.tvPrettyId = _root.findViewById(com.fennevik.R.id.tv_pretty_id);
+    this.tvTitleNickname = _root.findViewById(com.fennevik.R.id.tv_title_nickname);
+    this.tvVisitorCount = _root.findViewById(com.fennevik.R.id.tv_visitor_count);
   }
 
   /**

@@ -25,9 +25,9 @@ class FacilitateRelationFragment : BaseFragment() {
     private var page = 1
 
     private fun addDataObserver() {
-        mViewModel.getRelationListLiveData().observe(false, viewLifecycleOwner,
+        mViewModel.getRelationListLiveData().observeLiveData(false, viewLifecycleOwner,
             Observer {
-                mBinding?.actLoadingView?.hide()
+                mBinding?.loadingView?.hide()
                 mBinding?.refreshLayout?.stopRefreshAndLoadMore()
                 // A refresh resets page to 1 before the request, so its response replaces the list
                 // instead of appending to what is already shown.
@@ -45,17 +45,17 @@ class FacilitateRelationFragment : BaseFragment() {
                 // A missing flag counts as no more data, which also turns load-more off.
                 hasMore = it?.has_more ?: false
                 mBinding?.refreshLayout?.setLoadMoreEnable(hasMore)
-                mBinding?.flContent?.visibility = if (dataList.isEmpty()) View.VISIBLE else View.GONE
+                mBinding?.containerLayout?.visibility = if (dataList.isEmpty()) View.VISIBLE else View.GONE
                 mAdapter?.notifyDataSetChanged()
             })
 
         // Load failed: show the empty view when nothing has been loaded yet
-        mViewModel.getLoadStatus().observe(false, viewLifecycleOwner,
+        mViewModel.getLoadStatus().observeLiveData(false, viewLifecycleOwner,
             Observer { _ ->
-                mBinding?.actLoadingView?.hide()
+                mBinding?.loadingView?.hide()
                 mBinding?.refreshLayout?.stopRefreshAndLoadMore()
                 if (dataList.isEmpty()) {
-                    mBinding?.flContent?.visibility = View.VISIBLE
+                    mBinding?.containerLayout?.visibility = View.VISIBLE
                 }
             })
     }
@@ -66,7 +66,7 @@ class FacilitateRelationFragment : BaseFragment() {
             // call notifyDataSetChanged instead of handing over a new list.
             mAdapter = FacilitateRelationAdapter(this, dataList)
         }
-        mBinding?.actLoadingView?.show()
+        mBinding?.loadingView?.show()
         mBinding?.recyclerView?.adapter = mAdapter
         mBinding?.recyclerView?.layoutManager = LinearLayoutManager(context)
         mBinding?.refreshLayout?.setOnRefreshListener(object : UiKitRefreshLayout.RefreshListener {

@@ -203,7 +203,7 @@ public class FragmentMemberInfoTtNoclickBindingImpl extends FragmentMemberInfoTt
         this.coordinatorLayout.setTag(null);
         // Links the stub proxy back to this binding, so a layout inflated from the stub later can
         // be bound and refreshed together with this one.
-        this.viewStub.setContainingBinding(this);
+        this.viewStubProxy.setContainingBinding(this);
         // Stores this binding on the root view, so a later lookup on the same root returns this
         // instance instead of binding again.
         setRootTag(root);
@@ -247,9 +247,9 @@ public class FragmentMemberInfoTtNoclickBindingImpl extends FragmentMemberInfoTt
             this.dirtyFlags = 0;
         }
         // the view stub's own binding is executed once it has been inflated
-        if (viewStub.getBinding() != null) {
+        if (viewStubProxy.getBinding() != null) {
             // Stays null while the stub is not inflated, so this pass skips it until then.
-            executeBindingsOn(viewStub.getBinding());
+            executeBindingsOn(viewStubProxy.getBinding());
         }
     }
 

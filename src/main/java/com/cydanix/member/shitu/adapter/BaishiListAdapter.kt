@@ -75,55 +75,55 @@ class BaishiListAdapter : RecyclerView.Adapter<BaishiListAdapter.BaishiViewHolde
         // Guards against a position past the end if items changed without a matching notify.
         val data = items.getOrNull(position) ?: return
         holder.binding.apply {
-            thirdText.text = data.member?.nickname
-            firstImage.loadImage(data.member?.getRealAvatar(), circleCrop = true)
-            firstText.text = data.member?.age_str
+            baishiThirdText.text = data.member?.nickname
+            baishiFirstImage.loadImage(data.member?.realAvatar, circleCrop = true)
+            baishiFirstText.text = data.member?.age_str
             // A room_id of 0 means no room, so the icon is hidden.
-            secondImage.isVisible = data.room_id != 0
+            baishiSecondImage.isVisible = data.room_id != 0
 
             if (data.member?.isFemale == true) {
-                firstText.setTextColor(Color.parseColor("#FF488A"))
-                firstText.setCompoundDrawablesWithIntrinsicBounds(DrawableIds.femaleIcon, 0, 0, 0)
-                firstText.setBackgroundResource(DrawableIds.femaleBackground)
+                baishiFirstText.setTextColor(Color.parseColor("#FF488A"))
+                baishiFirstText.setCompoundDrawablesWithIntrinsicBounds(DrawableIds.femaleIcon, 0, 0, 0)
+                baishiFirstText.setBackgroundResource(DrawableIds.femaleBackground)
             } else {
-                firstText.setTextColor(Color.parseColor("#0095FF"))
-                firstText.setCompoundDrawablesWithIntrinsicBounds(DrawableIds.maleIcon, 0, 0, 0)
-                firstText.setBackgroundResource(DrawableIds.maleBackground)
+                baishiFirstText.setTextColor(Color.parseColor("#0095FF"))
+                baishiFirstText.setCompoundDrawablesWithIntrinsicBounds(DrawableIds.maleIcon, 0, 0, 0)
+                baishiFirstText.setBackgroundResource(DrawableIds.maleBackground)
             }
 
-            // A missing or non-positive level hides the whole badge frame.
+            // A missing or non-positive level hides the whole badge baishiFrame.
             if ((data.member?.wealth_info?.wealth_lv ?: 0) > 0) {
-                frame.isVisible = true
-                fourthText.text = "Lv.${data.member?.wealth_info?.wealth_lv}"
-                thirdImage.setImageResource(
-                    ShituRouter.instance.getLevelProvider()
-                        ?.getIconRes(data.member?.wealth_info?.wealth_lv ?: 0) ?: 0
+                baishiFrame.isVisible = true
+                baishiSecondText.text = "Lv.${data.member?.wealth_info?.wealth_lv}"
+                baishiThirdImage.setImageResource(
+                    ShituRouter.getLevelProvider()
+                        ?.provideLevel(data.member?.wealth_info?.wealth_lv ?: 0) ?: 0
                 )
             } else {
-                frame.isVisible = false
+                baishiFrame.isVisible = false
             }
 
             if (data.status == 2) {
-                secondStateText.isVisible = false
-                firstStateText.isVisible = true
+                baishiSecondStateText.isVisible = false
+                baishiFirstStateText.isVisible = true
 
                 // Both branches reset the listener, since holders are reused across rows with
                 // different statuses.
-                secondStateText.setOnClickListener(null)
+                baishiSecondStateText.setOnClickListener(null)
             } else {
-                secondStateText.isVisible = true
-                firstStateText.isVisible = false
+                baishiSecondStateText.isVisible = true
+                baishiFirstStateText.isVisible = false
 
                 // The click captures this bind's item, so it always reports the row that was
                 // displayed.
-                secondStateText.setOnClickListener(object : NoDoubleClickListener() {
+                baishiSecondStateText.setOnClickListener(object : NoDoubleClickListener() {
                     override fun onNoDoubleClick(v: View?) {
                         listener?.onApply(data)
                     }
                 })
             }
 
-            firstImage.setOnClickListener {
+            baishiFirstImage.setOnClickListener {
                 listener?.onAvatarClick(data)
             }
         }

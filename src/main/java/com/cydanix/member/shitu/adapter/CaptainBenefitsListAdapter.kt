@@ -33,11 +33,11 @@ class CaptainBenefitsListAdapter(private val benefits: List<BenefitDescBean>?) :
         benefits?.getOrNull(position)?.let { benefit ->
             holder.binding.apply {
                 // A null icon is passed as an empty string rather than null.
-                image.loadImage(benefit.icon ?: "")
+                benefitIcon.loadImage(benefit.icon ?: "")
 
                 // desc is the keyword to highlight inside title; a null title or desc becomes
                 // empty.
-                text.text = highlightKeyword(benefit.title ?: "", benefit.desc ?: "")
+                benefitText.text = highlightKeyword(benefit.title ?: "", benefit.desc ?: "")
             }
         }
     }

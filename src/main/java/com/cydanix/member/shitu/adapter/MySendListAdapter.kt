@@ -61,7 +61,7 @@ class MySendListAdapter() :
     override fun onBindViewHolder(holder: MySendViewHolder, position: Int) {
         // 从 List 中获取对应位置的数据
         val item = items.getOrNull(position) ?: return
-        holder.binding.contentText.text = item.member?.nickname
+        holder.binding.countText.text = item.member?.nickname
         holder.binding.avatarImage.loadImage(item.member?.avatar, isCircle = true)
         holder.binding.titleText.text = item.member?.age_str
         // A null member or any member not reported as female is shown with the male styling.
@@ -104,34 +104,34 @@ class MySendListAdapter() :
         // Every branch sets all five status views so a recycled row drops the state of its
         // previous item; unknown statuses hide all of them.
         if (item.status == 1) {
-            holder.binding.statusButton.visibility = View.VISIBLE
+            holder.binding.contentButton.visibility = View.VISIBLE
             holder.binding.actionButton.visibility = View.INVISIBLE
             holder.binding.nameText.visibility = View.INVISIBLE
             holder.binding.replyButton.visibility = View.INVISIBLE
             holder.binding.stateButton.visibility = View.INVISIBLE
         } else if (item.status == 2) {
             //显示已通过
-            holder.binding.statusButton.visibility = View.INVISIBLE
+            holder.binding.contentButton.visibility = View.INVISIBLE
             holder.binding.actionButton.visibility = View.INVISIBLE
             holder.binding.nameText.visibility = View.VISIBLE
             holder.binding.replyButton.visibility = View.INVISIBLE
             holder.binding.stateButton.visibility = View.INVISIBLE
         } else if (item.status == 3) {
             //显示已拒绝
-            holder.binding.statusButton.visibility = View.INVISIBLE
+            holder.binding.contentButton.visibility = View.INVISIBLE
             holder.binding.actionButton.visibility = View.INVISIBLE
             holder.binding.nameText.visibility = View.INVISIBLE
             holder.binding.replyButton.visibility = View.VISIBLE
             holder.binding.stateButton.visibility = View.INVISIBLE
         } else if (item.status == 4) {
             //显示己发送
-            holder.binding.statusButton.visibility = View.INVISIBLE
+            holder.binding.contentButton.visibility = View.INVISIBLE
             holder.binding.actionButton.visibility = View.INVISIBLE
             holder.binding.nameText.visibility = View.INVISIBLE
             holder.binding.replyButton.visibility = View.INVISIBLE
             holder.binding.stateButton.visibility = View.VISIBLE
         } else {
-            holder.binding.statusButton.visibility = View.INVISIBLE
+            holder.binding.contentButton.visibility = View.INVISIBLE
             holder.binding.actionButton.visibility = View.INVISIBLE
             holder.binding.nameText.visibility = View.INVISIBLE
             holder.binding.replyButton.visibility = View.INVISIBLE

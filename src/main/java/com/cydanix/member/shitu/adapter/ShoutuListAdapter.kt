@@ -79,7 +79,7 @@ class ShoutuListAdapter : RecyclerView.Adapter<ShoutuListAdapter.ShoutuViewHolde
         holder.binding.apply {
             val member = data.member
             nameText.text = member?.nickname
-            loadImage(avatarImage, member?.realAvatar, rotation = true)
+            loadImage(avatarImage, member?.realAvatar, circleCrop = true)
             titleText.text = member?.age_str
             // Anything not proven female, including a null member, gets the male colour, icon and
             // background.
@@ -101,7 +101,7 @@ class ShoutuListAdapter : RecyclerView.Adapter<ShoutuListAdapter.ShoutuViewHolde
                 timeText.text = "Lv.${wealthLevel}"
                 // With no level provider the id falls back to 0, and setImageResource(0) leaves
                 // the badge empty.
-                val badgeId = ShituRouter.getLevelProvider()?.getLevelIcon(wealthLevel) ?: 0
+                val badgeId = ShituRouter.getLevelProvider()?.provideLevel(wealthLevel) ?: 0
                 badgeImage.setImageResource(badgeId)
             } else {
                 frameLayout.visibility = android.view.View.GONE

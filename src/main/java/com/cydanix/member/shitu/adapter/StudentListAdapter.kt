@@ -171,7 +171,7 @@ class StudentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     holder.binding.textSeventh.text = "Lv.${bean.student?.member?.wealth_info?.wealth_lv}"
                     holder.binding.imageThird.setImageResource(
                         ShituRouter.getLevelProvider()
-                            ?.getIconRes(bean.student?.member?.wealth_info?.wealth_lv ?: 0) ?: 0
+                            ?.provideLevel(bean.student?.member?.wealth_info?.wealth_lv ?: 0) ?: 0
                     )
                 } else {
                     holder.binding.frameLayout.visibility = View.GONE
@@ -190,7 +190,7 @@ class StudentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
 
             is LockViewHolder -> {
-                holder.binding.label.text = bean.unlock_condition
+                holder.binding.lockText.text = bean.unlock_condition
             }
 
         }

@@ -34,14 +34,14 @@ class ApplyBaishiDialog : BaseDialogFragment() {
     private fun initView() {
         // A missing or non-positive amount hides the reward row entirely.
         if (mMentorStatus?.student_first_mentor_rp ?: 0 > 0) {
-            mBinding?.firstLinearLayout?.visibility = View.VISIBLE
+            mBinding?.tagLayout?.visibility = View.VISIBLE
             // The amount is divided by 100 before display, e.g. 150 shows as "1.5元".
-            mBinding?.firstText?.text = ((mMentorStatus?.student_first_mentor_rp ?: 0) / 100F).toString() + "元"
+            mBinding?.descText?.text = ((mMentorStatus?.student_first_mentor_rp ?: 0) / 100F).toString() + "元"
         } else {
-            mBinding?.firstLinearLayout?.visibility = View.GONE
+            mBinding?.tagLayout?.visibility = View.GONE
         }
 
-        mBinding?.secondText?.text = mTargetMember?.nickname ?: ""
+        mBinding?.nameText?.text = mTargetMember?.nickname ?: ""
 
         val svgaPath = FenraRiaUtil.resolveSvgaPath(context, mTargetMember?.brand?.svga_name)
         // Cache keys are turned off on the avatar animation before it is loaded.
@@ -56,13 +56,13 @@ class ApplyBaishiDialog : BaseDialogFragment() {
 
         // The no-double-click listener keeps a quick second tap from sending a duplicate
         // application.
-        mBinding?.secondImage?.setOnClickListener(object : NoDoubleClickListener() {
+        mBinding?.confirmText?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(view: View) {
                 sendApplyRequest()
             }
         })
 
-        mBinding?.firstImage?.setOnClickListener {
+        mBinding?.applyCloseImage?.setOnClickListener {
             this.dismissAllowingStateLoss()
         }
     }

@@ -15,7 +15,7 @@ import com.cydanix.member.shitu.databinding.DialogShituApplyShoutuBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.net.request.launchHttp
-import mentor.MasterApplyApi
+import api.MasterApplyApi
 import app.resources.ids.StyleIds
 import app.gift2.FenraRiaUtil
 import toast.showToast
@@ -33,14 +33,14 @@ class ApplyShoutuDialog : BaseDialogFragment() {
         // The elvis binds before the comparison, so a null status or reward counts as zero and
         // hides the first-reward row.
         if (mMentorStatus?.student_first_mentor_rp ?: 0 > 0) {
-            mBinding?.firstLinearLayout?.visibility = View.VISIBLE
+            mBinding?.tagLayout?.visibility = View.VISIBLE
             // The reward is kept in hundredths and shown in yuan
-            mBinding?.firstText?.text =
+            mBinding?.descText?.text =
                     ((mMentorStatus?.student_first_mentor_rp ?: 0) / 100.00f).toString() + "元"
         } else {
-            mBinding?.firstLinearLayout?.visibility = View.GONE
+            mBinding?.tagLayout?.visibility = View.GONE
         }
-        mBinding?.secondText?.text = mTargetMember?.nickname ?: ""
+        mBinding?.nameText?.text = mTargetMember?.nickname ?: ""
         val svgaImage: String? = FenraRiaUtil.resolveSvgaPath(context, mTargetMember?.brand?.svga_name)
         // Cache keys are turned off on the svga avatar view before the avatar and its svga path
         // are shown.
@@ -55,12 +55,12 @@ class ApplyShoutuDialog : BaseDialogFragment() {
             adapter = BenefitsListAdapter(benefitList ?: emptyList())
         }
         // The no-double-click listener keeps a fast double tap from sending two apply requests.
-        mBinding?.secondImage?.setOnClickListener(object : NoDoubleClickListener() {
+        mBinding?.confirmText?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 sendApplyRequest()
             }
         })
-        mBinding?.thirdImage?.setOnClickListener {
+        mBinding?.applyCloseImage?.setOnClickListener {
             dismissAllowingStateLoss()
         }
     }

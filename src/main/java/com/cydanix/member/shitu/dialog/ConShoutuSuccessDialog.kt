@@ -48,10 +48,10 @@ class ConShoutuSuccessDialog : BaseDialogFragment() {
     }
 
     private fun initView() {
-        mBinding?.secondText?.text = mMaster?.nickname
-        mBinding?.sixthImage.load(mMaster?.realAvatar, circleCrop = true)
-        mBinding?.firstText?.text = mStudent?.nickname
-        mBinding?.fifthImage.load(mStudent?.realAvatar, circleCrop = true)
+        mBinding?.contentText?.text = mMaster?.nickname
+        mBinding?.leftDecorImage.load(mMaster?.realAvatar, circleCrop = true)
+        mBinding?.hintText?.text = mStudent?.nickname
+        mBinding?.rightDecorImage.load(mStudent?.realAvatar, circleCrop = true)
 
         mBinding?.recyclerView?.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
@@ -59,7 +59,7 @@ class ConShoutuSuccessDialog : BaseDialogFragment() {
         // list.
         mBinding?.recyclerView?.adapter = BenefitsIconTextListAdapter(mEquityList)
 
-        mBinding?.fourthImage?.setOnClickListener {
+        mBinding?.closeImage?.setOnClickListener {
             dismissAllowingStateLoss()
         }
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.cydanix.member.shitu.databinding.DialogFirstCompleteFleetBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import dimens.dp
+import app.common.dp
 import image.load
 
 /**
@@ -34,10 +34,10 @@ class FirstCompleteFleetDialog : BaseDialogFragment() {
     private fun initView() {
         // Null values turn into empty strings, so no icon and no name are shown instead of stale
         // content.
-        mBinding?.thirdImage.load(mRewardIcon ?: "")
-        mBinding?.firstText?.text = mRewardName ?: ""
+        mBinding?.fleetTitleImage.load(mRewardIcon ?: "")
+        mBinding?.fleetDescText?.text = mRewardName ?: ""
         // The double-click guard stops repeated taps from dismissing more than once.
-        mBinding?.secondImage?.setOnClickListener(object : NoDoubleClickListener() {
+        mBinding?.dialogCloseImage?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View) {
                 dismissAllowingStateLoss()
             }

@@ -31,18 +31,18 @@ class RecomMasterListDialog : BaseDialogFragment() {
 
     private fun initView() {
         // A null list shows a count of 0.
-        mBinding?.firstText?.text = "为你推荐${mRecomList?.size ?: 0}位优秀师父"
-        mBinding?.firstImage?.setOnClickListener(object : NoDoubleClickListener() {
+        mBinding?.shifuTitleText?.text = "为你推荐${mRecomList?.size ?: 0}位优秀师父"
+        mBinding?.dialogCloseImage?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 dismissAllowingStateLoss()
             }
         })
 
-        mBinding?.recyclerView?.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        mBinding?.shifuRecyclerView?.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         val adapter = BaishiListAdapter()
         this.mAdapter = adapter
-        mBinding?.recyclerView?.adapter = adapter
-        mAdapter?.setListener(object : BaishiListAdapter.ActionListener {
+        mBinding?.shifuRecyclerView?.adapter = adapter
+        mAdapter?.setActionListener(object : BaishiListAdapter.ActionListener {
             override fun onAvatarClick(data: ShituOpeListBean) {
                 // The dialog closes on any avatar tap, even when there is no room to enter.
                 dismissAllowingStateLoss()
@@ -63,7 +63,7 @@ class RecomMasterListDialog : BaseDialogFragment() {
             override fun onApply(data: ShituOpeListBean) {
                 // The result comes back through mViewModel.message and is applied in
                 // observeFlowData.
-                mViewModel.applyBaishi(data.member?.id)
+                mViewModel.applyBaishi(data.member?.id.orEmpty())
             }
         })
 

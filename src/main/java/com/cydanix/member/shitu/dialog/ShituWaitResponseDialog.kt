@@ -31,7 +31,7 @@ class ShituWaitResponseDialog : BaseDialogFragment() {
         val svgaUrl = mTargetMember?.brand?.svga_name
         // svgaUrl may be null when the member has no brand; the avatar is still shown with
         // whatever path this returns.
-        val svgaLocalPath = FenraRiaUtil.shared.resolveSvgaPath(context, svgaUrl)
+        val svgaLocalPath = FenraRiaUtil.resolveSvgaPath(context, svgaUrl)
         // This turns off the cache key on the avatar's SVGA view before the frame path is loaded.
         mBinding?.avatarView?.svgaAvatarView?.setmEnableCacheKey(false)
         mBinding?.avatarView?.showAvatarWithPath(mTargetMember?.avatar, svgaLocalPath)
@@ -77,7 +77,7 @@ class ShituWaitResponseDialog : BaseDialogFragment() {
     }
 
     companion object {
-        fun newInstance(member: Member, isTeacher: Boolean): ShituWaitResponseDialog {
+        fun newInstance(member: Member?, isTeacher: Boolean): ShituWaitResponseDialog {
             val dialog = ShituWaitResponseDialog()
             dialog.setStyle(DialogFragment.STYLE_NORMAL, StyleIds.dialogStyle)
             dialog.bindData(member, isTeacher)

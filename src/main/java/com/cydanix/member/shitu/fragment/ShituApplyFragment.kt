@@ -79,12 +79,12 @@ class ShituApplyFragment : BaseFragment() {
         })
     }
 
-    private inner class TabClickListener : Function2<Int, UikitTabItem, Unit> {
-        override fun invoke(index: Int, entity: UikitTabItem) {
+    private inner class TabClickListener : Function2<Int, UikitTabItem?, Unit> {
+        override fun invoke(index: Int, entity: UikitTabItem?) {
             onTabClicked(index, entity)
         }
 
-        private fun onTabClicked(index: Int, entity: UikitTabItem) {
+        private fun onTabClicked(index: Int, entity: UikitTabItem?) {
             // Selecting the page here fires onPageSelected, which moves the tab highlight back in
             // line with the page.
             mBinding?.viewPager?.setCurrentItem(index)

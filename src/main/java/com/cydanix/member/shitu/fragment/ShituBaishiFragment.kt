@@ -52,13 +52,13 @@ class ShituBaishiFragment : BaseFragment() {
         mAdapter = BaishiListAdapter()
         mBinding?.recyclerView?.adapter = mAdapter
 
-        mAdapter?.setListener(object :
+        mAdapter?.setActionListener(object :
             BaishiListAdapter.ActionListener {
             override fun onApply(data: ShituOpeListBean) {
                 // Only rows with status 1 send an apply request; taps on other statuses do
                 // nothing.
                 if (data.status == 1) {
-                    mViewModel.applyBaishi(data.member?.id)
+                    mViewModel.applyBaishi(data.member?.id.orEmpty())
                 }
             }
         })
@@ -66,12 +66,12 @@ class ShituBaishiFragment : BaseFragment() {
 
     private fun refreshData() {
         mCurrentPage = 1
-        mViewModel.loadShituList(mCurrentPage)
+        mViewModel.getShituListData(mCurrentPage)
     }
 
     private fun loadData() {
         mCurrentPage++
-        mViewModel.loadShituList(mCurrentPage)
+        mViewModel.getShituListData(mCurrentPage)
     }
 
     private fun observeFlowData() {

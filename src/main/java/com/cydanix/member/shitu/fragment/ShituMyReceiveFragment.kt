@@ -48,7 +48,7 @@ class ShituMyReceiveFragment : BaseFragment() {
             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         mAdapter = MyReceiveListAdapter()
         mBinding?.recyclerView?.adapter = mAdapter
-        mAdapter?.setListener(object : MyReceiveListAdapter.OpeListener {
+        mAdapter?.setOnOpeListener(object : MyReceiveListAdapter.OpeListener {
             override fun onAccept(data: ShituOpeListBean) {
                 // Accept sends 3 and reject sends 2; handleStatus maps the same codes back to the
                 // adapter updates.
@@ -64,7 +64,7 @@ class ShituMyReceiveFragment : BaseFragment() {
     private fun loadData() {
         // The page advances before the request, so page 2 is the first load-more after a refresh.
         mCurrentPage += 1
-        mViewModel.loadApplyList(2, mCurrentPage)
+        mViewModel.getApplyList(mCurrentPage, 2)
     }
 
     private fun observeFlowData() {
@@ -73,17 +73,17 @@ class ShituMyReceiveFragment : BaseFragment() {
             // Each flow gets its own child coroutine, so a collect that never completes does not
             // block the other.
             launch {
-                mViewModel.getApplyList().collect(ApplyListCollector())
+                mViewModel.applyList.collect(ApplyListCollector())
             }
             launch {
-                mViewModel.getOperation().collect(OpeStatusCollector())
+                mViewModel.operation.collect(OpeStatusCollector())
             }
         }
     }
 
     private fun refreshData() {
         mCurrentPage = 1
-        mViewModel.loadApplyList(2, mCurrentPage)
+        mViewModel.getApplyList(mCurrentPage, 2)
     }
 
     private inner class ApplyListCollector : FlowCollector<ShituApplyListWrapper?> {
@@ -102,10 +102,10 @@ class ShituMyReceiveFragment : BaseFragment() {
         } else {
             mAdapter?.addData(wrapper?.apply_list)
         }
-        val dataSize = mAdapter?.getItems()?.size ?: 0
+        val dataSize = mAdapter?.items?.size ?: 0
         // The container is shown only when the adapter holds no items after the merge, including
         // when the wrapper or its apply_list is null.
-        mBinding?.container?.visibility = if (dataSize == 0) View.VISIBLE else View.GONE
+        mBinding?.containerLayout?.visibility = if (dataSize == 0) View.VISIBLE else View.GONE
         // Load-more stays off unless has_more is exactly true; a null wrapper disables it.
         mBinding?.refreshLayout?.setLoadMoreEnable(wrapper?.has_more == true)
     }

@@ -49,13 +49,13 @@ class ShituMySendFragment : BaseFragment() {
         // The page advances before the request and is not rolled back, so a failed load-more skips
         // that page on the next attempt.
         mCurrentPage += 1
-        mViewModel.loadApplyList(1, mCurrentPage)
+        mViewModel.getApplyList(mCurrentPage, 1)
     }
 
     private fun observeFlowData() {
         lifecycleScope.launch {
             launch {
-                mViewModel.mApplyListFlow.collect {
+                mViewModel.applyList.collect {
                     // Both indicators are stopped on every emission, because the collector cannot
                     // tell whether it answers a refresh or a load-more.
                     mBinding?.refreshLayout?.finishRefresh()
@@ -70,9 +70,9 @@ class ShituMySendFragment : BaseFragment() {
                     // Checks the adapter's whole list rather than this response, so an empty later
                     // page still hides the placeholder while earlier items remain.
                     if (mAdapter?.items.isNullOrEmpty()) {
-                        mBinding?.container?.visibility = View.VISIBLE
+                        mBinding?.containerLayout?.visibility = View.VISIBLE
                     } else {
-                        mBinding?.container?.visibility = View.GONE
+                        mBinding?.containerLayout?.visibility = View.GONE
                     }
                     // A missing response or has_more flag turns load-more off.
                     mBinding?.refreshLayout?.setLoadMoreEnable(it?.has_more ?: false)
@@ -83,7 +83,7 @@ class ShituMySendFragment : BaseFragment() {
 
     private fun refreshData() {
         mCurrentPage = 1
-        mViewModel.loadApplyList(1, mCurrentPage)
+        mViewModel.getApplyList(mCurrentPage, 1)
     }
 
 }

@@ -55,10 +55,10 @@ class ShituShoutuFragment: BaseFragment() {
             loadData()
         })
 
-        mBinding?.recyclerView?.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        mBinding?.shoutuRecyclerView?.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         mAdapter = ShoutuListAdapter()
-        mBinding?.recyclerView?.adapter = mAdapter
-        mAdapter?.setListener(object : ShoutuListAdapter.OpeClickListener {
+        mBinding?.shoutuRecyclerView?.adapter = mAdapter
+        mAdapter?.setOpeClickListener(object : ShoutuListAdapter.OpeClickListener {
             override fun onOpeClick(data: ShituOpeListBean) {
                 // Only entries with status 1 send an apply request. A missing member id is sent as
                 // an empty string.
@@ -74,7 +74,7 @@ class ShituShoutuFragment: BaseFragment() {
         // The page is advanced before the request, and nothing here steps it back if the load
         // fails.
         mCurrentPage++
-        mViewModel.loadShituList(mCurrentPage)
+        mViewModel.getShituListData(mCurrentPage)
     }
 
     private fun observeFlowData() {
@@ -94,9 +94,9 @@ class ShituShoutuFragment: BaseFragment() {
                     // The empty-state container is shown when the adapter holds no items after
                     // merging, including when the result or its list is null.
                     if (mAdapter?.items.isNullOrEmpty()) {
-                        mBinding?.container?.visibility = View.VISIBLE
+                        mBinding?.containerLayout?.visibility = View.VISIBLE
                     } else {
-                        mBinding?.container?.visibility = View.GONE
+                        mBinding?.containerLayout?.visibility = View.GONE
                     }
                 }
             }
@@ -113,6 +113,6 @@ class ShituShoutuFragment: BaseFragment() {
     }
     private fun refreshData() {
         mCurrentPage = 1
-        mViewModel.loadShituList(mCurrentPage)
+        mViewModel.getShituListData(mCurrentPage)
     }
 }

@@ -1,7 +1,7 @@
 package com.cydanix.member.tt.fragment
 
 import com.cydanix.core.common.data.gift.Gift
-import resultcallback.ResultCallbackHolder
+import callback.RouterCallback as ResultCallbackHolder
 import app.router.Router2
 
 internal class CpGiftDialogOpener(
@@ -20,7 +20,7 @@ internal class CpGiftDialogOpener(
             .addParameter("target_member", fragment.mTargetMember)
             .addParameter("gift_info", gift)
             .addParameter("is_free", false)
-            .execute() as? ResultCallbackHolder)
-            ?.setResultCallback(RelationButtonRefresher(fragment))
+            .execute() as? ResultCallbackHolder<Boolean>)
+            ?.setOnResult(RelationButtonRefresher(fragment))
     }
 }

@@ -10,7 +10,7 @@ internal class FollowButtonClickListener(
     private val member: Member?,
     private val fragment: TtNoClickMemberInfoFragment,
 ) : NoDoubleClickListener() {
-    override fun onNoDoubleClick(view: View) {
+    override fun onNoDoubleClick(view: View?) {
         // follow_type 0 and 2 follow, 1 unfollows, 3 confirms first; other values and a null
         // member do nothing.
         when (member?.follow_type) {

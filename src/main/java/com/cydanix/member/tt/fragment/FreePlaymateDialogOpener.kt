@@ -1,7 +1,7 @@
 package com.cydanix.member.tt.fragment
 
 import com.cydanix.core.common.data.member.MemberPlaymateRelation
-import resultcallback.ResultCallbackHolder
+import callback.RouterCallback as ResultCallbackHolder
 import app.router.Router2
 
 internal class FreePlaymateDialogOpener(
@@ -16,13 +16,13 @@ internal class FreePlaymateDialogOpener(
      * lookup therefore opens a paid dialog with null prices.
      */
     private fun openPlaymateDialog(success: Boolean, relation: MemberPlaymateRelation?) {
-        val isFree = relation?.isFree ?: false
+        val isFree = relation?.isFree() ?: false
         (Router2.build3("/bind/playmate/dialog")
             .addParameter("target_member", fragment.mTargetMember)
             .addParameter("original_price", relation?.original_gold_pay_pm)
             .addParameter("discount_price", relation?.discount_gold_pay_pm)
             .addParameter("is_free", isFree)
-            .execute() as? ResultCallbackHolder)
-            ?.setResultCallback(FreeRelationButtonRefresher(fragment))
+            .execute() as? ResultCallbackHolder<Boolean>)
+            ?.setOnResult(FreeRelationButtonRefresher(fragment))
     }
 }

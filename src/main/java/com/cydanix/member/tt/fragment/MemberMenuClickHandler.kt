@@ -69,7 +69,7 @@ class MemberMenuClickHandler(
                                     .put("popup_type", "breakup_fee")
                                     .put("popup_button_content", "wish")
 
-                                ServiceLocator.get(MomentTracker::class.java)
+                                ServiceLocator.getService(MomentTracker::class.java)
                                     ?.track(
                                         trackEvent
                                     )
@@ -91,7 +91,7 @@ class MemberMenuClickHandler(
                     trackEvent.put("\$title", this@MemberMenuClickHandler.fragment.TAG)
                         .put("popup_type", "breakup_fee")
 
-                    ServiceLocator.get(MomentTracker::class.java)
+                    ServiceLocator.getService(MomentTracker::class.java)
                         ?.track(
                             trackEvent
                         )
@@ -182,9 +182,9 @@ class MemberMenuClickHandler(
         } else if ("邀请加入家族" == item) {
             // The family id comes from the current user, not the target; a user without a family
             // passes null.
-            fragment.mInfoViewModel?.inviteJoinFamily(
-                fragment.mCurrentMember?.family?.id?.toString(),
-                fragment.mMemberId
+            fragment.mInfoViewModel?.sendInvite(
+                fragment.mMemberId,
+                fragment.mCurrentMember?.family?.id?.toString()
             )
         }
     }

@@ -17,7 +17,7 @@ internal class PaidUnfriendRequest(
     override fun invoke() {
         // The minor check runs before the id lookup, so a minor gets the toast even when no target
         // is loaded.
-        if (UserSession.instance().currentMember().is_young == true) {
+        if (UserSession.getCurrentMember().is_young == true) {
             ToastUtils.showToastCentered("未成年人不允许使用此功能")
             return
         }

@@ -1,7 +1,7 @@
 package com.cydanix.member.tt.fragment
 
 import com.cydanix.core.common.data.member.MemberPlaymateRelation
-import resultcallback.ResultCallbackHolder
+import callback.RouterCallback as ResultCallbackHolder
 import app.router.Router2
 
 /**
@@ -24,7 +24,7 @@ internal class PlaymateDialogOpener(
             .addParameter("original_price", relation?.original_gold_pay_pm)
             .addParameter("discount_price", relation?.discount_gold_pay_pm)
             .addParameter("is_free", true)
-            .execute() as? ResultCallbackHolder)
-            ?.setResultCallback(PlaymateRelationButtonRefresher(fragment))
+            .execute() as? ResultCallbackHolder<Boolean>)
+            ?.setOnResult(PlaymateRelationButtonRefresher(fragment))
     }
 }

@@ -56,12 +56,12 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import app.gift2.FenraRiaUtil
 import app.log4.Logger2
-import color.ColorHelper
+import graphics.ColorHelper
 import com.luck.picture.lib.tools.ScreenUtils
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.cydanix.member.common.ui.BigPictureFragment
-import member.route.RouteColors
+import res.ColorResources
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import app.image2.ImageLoader
@@ -78,15 +78,14 @@ import com.cydanix.hide
 import com.cydanix.show
 import com.daltavia.core.common.kotlin_ext.launchSafe
 import gift.download.FenraRiaDownloader
-import listutil.ListUtils
+import collections.ListUtils
 import memberinfo.R
 import android.text.TextUtils
-import event.AnalyticsEvent
-import image.loadUrlWithOptions
+import app.tracking3.AnalyticsEvent
 import router.Router
 import toast.showToast
 import app.track2.TrackerFacade
-import tracker.EventTracker
+import gift.plugin.EventTracker
 import android.os.Build
 import app.charset.StringUtils4
 import com.daltavia.core.uikit.dialog.UikitBottomMenuDialog
@@ -99,14 +98,14 @@ import com.daltavia.base.network.utils.NetPageUtil
 import com.daltavia.core.uikit.component.HintDialogFactory
 import app.event.DialogEvent
 import kotlinx.coroutines.cancel
-import app.common.PayModule2
+import app.pay2.PayModule2
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import app.gift.GiftDownloader
 
 open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
 
-    private val TAG = "MemberInfoFragment"
+    internal val TAG = "MemberInfoFragment"
 
     var fromPage: String? = null
     private var hasInitMoment = false
@@ -143,15 +142,15 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
             mMemberRelation = relation ?: MemberRelation()
             // Either flag means the profile cannot be shown: the block notice replaces the content
             // and the relation UI is not rebuilt.
-            if (relation?.is_black() == true || relation?.is_be_black() == true) {
+            if (relation?.is_black == true || relation?.is_be_black == true) {
                 // When both flags are set, "you blocked them" wins over the privacy message
                 // because it is tested first; the empty branch is unreachable here.
                 val emptyString = when {
-                    relation?.is_black() == true -> {
+                    relation?.is_black == true -> {
                         "您已将对方拉黑"
                     }
 
-                    relation?.is_be_black() == true -> {
+                    relation?.is_be_black == true -> {
                         "对方设置了隐私权限"
                     }
 
@@ -172,11 +171,11 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
             if (action == "block") {
                 // Updates the cached relation in place so the following refresh reads the new
                 // block state without another request.
-                mMemberRelation?.set_black(true)
+                mMemberRelation?.is_black = true
                 "已添加到黑名单".toast()
             }
             if (action == "cancel") {
-                mMemberRelation?.set_black(false)
+                mMemberRelation?.is_black = false
                 "解除拉黑成功".toast()
             }
             // 通知拉黑状态变化
@@ -191,12 +190,12 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
             mTargetMember = member
 
             // The nickname is set before the relation check, so it shows even for blocked members.
-            mBinding?.tvNickname?.text = this.getShowNickname(member)
+            mBinding?.gradientTextView?.text = this.getShowNickname(member)
 
             // A missing relation counts as not blocked, but the button is still skipped below
             // until a relation has arrived.
-            val isBlack = mMemberRelation?.is_black() ?: false
-            val isBeBlack = mMemberRelation?.is_be_black() ?: false
+            val isBlack = mMemberRelation?.is_black ?: false
+            val isBeBlack = mMemberRelation?.is_be_black ?: false
             // Member and relation load independently; this only covers the case where the relation
             // arrived first. Blocked members get no relation button.
             if (mMemberRelation != null && !isBlack && !isBeBlack) {
@@ -274,51 +273,51 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
             when (type) {
                 0 -> {
                     mTargetMember?.follow_type = 0
-                    mBinding?.layoutFollow?.setBackgroundResource(ImageResources.followButtonBackground)
-                    mBinding?.tvFollow?.run {
+                    mBinding?.linearLayout2?.setBackgroundResource(ImageResources.followButtonBackground)
+                    mBinding?.textView13?.run {
                         text = "+ 关注"
                     }
-                    mBinding?.layoutFollow?.visibility = View.VISIBLE
-                    mBinding?.layoutApplyFriend?.visibility = View.GONE
+                    mBinding?.linearLayout2?.visibility = View.VISIBLE
+                    mBinding?.linearLayout3?.visibility = View.GONE
                 }
                 1 -> {
                     mTargetMember?.follow_type = 1
-                    mBinding?.layoutFollow?.setBackgroundResource(ImageResources.followButtonBackground)
-                    mBinding?.tvFollow?.run {
+                    mBinding?.linearLayout2?.setBackgroundResource(ImageResources.followButtonBackground)
+                    mBinding?.textView13?.run {
                         // Removes the leading icon once the follow is in place; states 0 and 2
                         // leave the drawables unchanged.
                         setCompoundDrawables(null, null, null, null)
                         text = "已关注"
                     }
-                    mBinding?.layoutApplyFriend?.visibility = View.GONE
-                    mBinding?.layoutFollow?.visibility = View.GONE
+                    mBinding?.linearLayout3?.visibility = View.GONE
+                    mBinding?.linearLayout2?.visibility = View.GONE
                 }
                 2 -> {
                     mTargetMember?.follow_type = 2
-                    mBinding?.layoutFollow?.setBackgroundResource(ImageResources.followButtonBackground)
-                    mBinding?.tvFollow?.run {
+                    mBinding?.linearLayout2?.setBackgroundResource(ImageResources.followButtonBackground)
+                    mBinding?.textView13?.run {
                         text = "+ 回关"
                     }
 
-                    mBinding?.layoutFollow?.visibility = View.VISIBLE
-                    mBinding?.layoutApplyFriend?.visibility = View.GONE
+                    mBinding?.linearLayout2?.visibility = View.VISIBLE
+                    mBinding?.linearLayout3?.visibility = View.GONE
 
                 }
                 3 -> {
                     mTargetMember?.follow_type = 3
-                    mBinding?.layoutFollow?.setBackgroundResource(ImageResources.followButtonBackground)
-                    mBinding?.tvFollow?.run {
+                    mBinding?.linearLayout2?.setBackgroundResource(ImageResources.followButtonBackground)
+                    mBinding?.textView13?.run {
                         setCompoundDrawables(null, null, null, null)
                         text = "相互关注"
                     }
-                    mBinding?.layoutFollow?.visibility = View.GONE
+                    mBinding?.linearLayout2?.visibility = View.GONE
                     // The friend request button is offered only on mutual follow and only while
                     // not already friends.
-                    mBinding?.layoutApplyFriend?.visibility = if (mTargetMember?.is_friend == true) View.GONE else View.VISIBLE
+                    mBinding?.linearLayout3?.visibility = if (mTargetMember?.is_friend == true) View.GONE else View.VISIBLE
                 }
             }
             // The event is posted 500 ms later, on the UI thread, after every follow state update.
-            MainDispatcher.runOnUiThread(500L) {
+            MainDispatcher.initDelayed(500L) {
                 EventBus.post(LoginRecordConfig())
             }
         })
@@ -334,13 +333,13 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
         mInfoViewModel?.profileLiveData?.observeLiveData(false, viewLifecycleOwner) {
             // A new layout manager and adapter are created on every profile emission, replacing
             // the previous list state.
-            mBinding?.rvTags?.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+            mBinding?.recyclerView2?.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             // Without a context the adapter is null, so the list is left empty and the tags are
             // not set.
             val adapter = context?.run {
                 MemberNewTagAdapter(this)
             }
-            mBinding?.rvTags?.adapter = adapter
+            mBinding?.recyclerView2?.adapter = adapter
             adapter?.setData(it?.cards)
         }
     }
@@ -404,9 +403,6 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
                         mCpGift = response.body()
                         callback(mCpGift)
                   }
-                  setOnError { _, _ ->
-                        callback(null)
-                  }
                   setOnFailure { _, _ ->
                         callback(null)
                   }
@@ -430,16 +426,13 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
         * 获取与目标用户的玩伴关系
         */
       fun getPlaymateRelation(
-            targetId: String,
+            targetId: String?,
             requestCallback: (success: Boolean, playmateRelation: MemberPlaymateRelation?) -> Unit
       ) {
             ApiClient.instance.getDefaultService(MemberApi::class.java).getChatRelation(targetId)
                   .enqueueCall(false) {
                         setOnResponse { _, response ->
                               requestCallback(response.isSuccessful, response.body())
-                        }
-                        setOnError { _, _ ->
-                              requestCallback(false, null)
                         }
                         setOnFailure { _, _ ->
                               requestCallback(false, null)
@@ -553,7 +546,7 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
             adapter = context?.let { UikitListTabAdapter(it, UIkitTabItems) }
             mBinding?.recyclerView1?.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             mBinding?.recyclerView1?.adapter = adapter
-            adapter?.onTabSelectedListener = { index: Int, item: UikitTabItem ->
+            adapter?.setOnTabSelectedListener { index: Int, item: UikitTabItem? ->
                   mBinding?.pager?.setCurrentItem(index)
             }
             mBinding?.pager?.let { viewPager ->
@@ -642,7 +635,7 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
             }
         }
 
-        MainDispatcher.postDelayed(task = PostHideFlagAction)
+        MainDispatcher.runOnMain(PostHideFlagAction)
         mCurrentMember = UserSession.getUserInfo().getCurrentMember()
         mBinding?.let { bindings ->
             bindings.appBarLayout?.addOnOffsetChangedListener { appBarLayout, i ->
@@ -653,26 +646,26 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
                 // title with light icons. For example, with a range of 500 the switch happens at
                 // |offset| >= 200.
                 if (Math.abs(i) >= (appBarLayout.totalScrollRange * 2 / 5)) {
-                    mBinding?.toolbar?.setBackgroundColor(ResourcesCompat.getColor(this@TtNoClickMemberInfoFragment.resources,   RouteColors.toolbarBackground, getContext()?.theme))
+                    mBinding?.toolbar?.setBackgroundColor(ResourcesCompat.getColor(this@TtNoClickMemberInfoFragment.resources,   ColorResources.toolbarBackground, getContext()?.theme))
                     mBinding?.textView17?.visibility = View.VISIBLE
-                    mBinding?.imageView10?.setImageResource(ImageResources.headerIconLight1)
-                    mBinding?.imageView12?.setImageResource(ImageResources.headerIconLight2)
+                    mBinding?.imageView10?.setImageResource(ImageResources.vipImageCollapsed)
+                    mBinding?.imageView12?.setImageResource(ImageResources.wealthImageCollapsed)
                 } else {
                     // Below the threshold the toolbar alpha grows linearly with the offset. For
                     // example, an offset of -100 against a threshold of 200 gives alpha 0.5. The
                     // threshold is integer-divided, so a range under 3 makes it zero and the ratio
                     // is no longer a fraction.
                     mBinding?.toolbar?.setBackgroundColor(
-                        ColorHelper.withAlpha(
+                        ColorHelper.applyAlpha(
                             ContextCompat.getColor(
-                                this@TtNoClickMemberInfoFragment.context as Activity,   RouteColors.toolbarBackground
+                                this@TtNoClickMemberInfoFragment.context as Activity,   ColorResources.toolbarBackground
                             ), (Math.abs((i * 1.0f) / (appBarLayout.totalScrollRange * 2 / 5)))
                         )
                     )
 
                     mBinding?.textView17?.visibility = View.GONE
-                    mBinding?.imageView10?.setImageResource(ImageResources.headerIconDark1)
-                    mBinding?.imageView12?.setImageResource(ImageResources.headerIconDark2)
+                    mBinding?.imageView10?.setImageResource(ImageResources.vipImageExpanded)
+                    mBinding?.imageView12?.setImageResource(ImageResources.wealthImageExpanded)
                 }
             }
         }
@@ -705,13 +698,13 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
             mBinding?.avatarView?.setPadding(dp2pxInt(0), dp2pxInt(0))
         }
 
-        mBinding?.avatarView?.getSvgaAvatarView()?.setmEnableCacheKey(false)
+        mBinding?.avatarView?.svgaAvatarView?.setmEnableCacheKey(false)
         mBinding?.avatarView?.showAvatarWithPath(member.avatar ?: "", svgaPath)
 
         // A tap opens the avatar full-size. A missing avatar is passed as an empty string, so the
         // list always holds exactly one entry.
         mBinding?.avatarView?.setOnClickListener { v: View? ->
-            val placeholderUrls: ArrayList<String> = arrayListOf(
+            val placeholderUrls: ArrayList<String?> = arrayListOf(
                 member.avatar ?: ""
             )
             NavManager.navigateWithDefaults(
@@ -750,14 +743,14 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
                                 false,
                                 "组CP申请通过中",
                                 0,
-                                RelationCallback.NoOpCallback
+                                NoOpCallback
                             )
                         } else {
                             showApplyRelationButton(
                                 true,
                                 "组CP",
                                 0,
-                                RelationCallback.CpRelationRequest
+                                CpGiftInfoRequest(this)
                             )
                         }
 
@@ -776,7 +769,7 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
                                 false,
                                 "好友申请通过中",
                                 0,
-                                RelationCallback.NoOpAction
+                                NoOpAction
                             )
                         }
 
@@ -788,7 +781,7 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
                                 true,
                                 "加玩伴",
                                 0,
-                                RelationCallback.PlaymateRelationRequest
+                                PlaymateRelationRequest(this)
                             )
                         }
 
@@ -798,7 +791,7 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
                                 true,
                                 "加玩伴",
                                 0,
-                                RelationCallback.FreePlaymateRelationRequest
+                                FreePlaymateRelationRequest(this)
                             )
 
                         }
@@ -819,8 +812,8 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
     private fun notifyBaseInfo(member: Member) {
         val m4 = mBinding?.imageView16
         m4?.visibility = if (member.is_meng_new_b()) View.VISIBLE else View.GONE
-        mBinding?.tvNickname?.text = getShowNickname(member)
-        mBinding?.tvNickname?.setCustomTextColors(member.brand?.nickColors?.toIntArray()
+        mBinding?.gradientTextView?.text = getShowNickname(member)
+        mBinding?.gradientTextView?.setCustomTextColors(member.brand?.getNickColors()?.toIntArray()
                 ?: intArrayOf(-1))
         // Viewing your own profile always shows the plain ID, and also shows the pretty ID when
         // one exists; other members show only one of the two.
@@ -847,11 +840,11 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
             }
         }
         mBinding?.textView16?.setOnClickListener {
-            member.member_id.toString().copy()
-            "已复制到剪切板".show()
+            com.cydanix.ClipboardHelper.copyToClipboard(context, member.member_id.toString())
+            "已复制到剪切板".toast()
         }
         mBinding?.textView3?.text = member.age_str
-        val drawable = BitmapDrawable(context?.resources, BitmapFactory.decodeResource(context?.resources, if (member.isFemale()) ImageResources.ic_gender_female else ImageResources.ic_gender_male))
+        val drawable = BitmapDrawable(context?.resources, BitmapFactory.decodeResource(context?.resources, if (member.isFemale) ImageResources.ageFemaleIcon else ImageResources.ageMaleIcon))
         // setCompoundDrawables draws nothing unless bounds are set, so the icon is sized to its
         // intrinsic dimensions first.
         drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
@@ -893,7 +886,7 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
             mBinding?.imageView1?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     v?.let {
-                        ToastUtils.showClickTouchPoint(context, "虚拟伴侣为平台内的虚拟人 非真实用户", it)
+                        ToastUtils.show("虚拟伴侣为平台内的虚拟人 非真实用户")
                     }
                 }
             })
@@ -906,14 +899,14 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
         } else {
             mBinding?.textView10?.visibility = View.GONE
         }
-        if (member.isHonorStar()) {
+        if (member.isHonorStar) {
             mBinding?.imageView7?.visibility = View.VISIBLE
-            mBinding?.imageView7?.setImageResource(if (member.isMale()) ImageResources.ic_honor_star_male else ImageResources.ic_honor_star_female)
+            mBinding?.imageView7?.setImageResource(if (member.isMale) ImageResources.honorStarMaleIcon else ImageResources.honorStarFemaleIcon)
         } else {
             mBinding?.imageView7?.visibility = View.GONE
         }
         mBinding?.frameLayout11?.visibility = View.GONE
-        val current = UserSession.memberStore().currentMember()
+        val current = UserSession.getCurrentMember()
         // Young-mode viewers never see the pledge line, whichever member is shown.
         mBinding?.textView12?.visibility = if (current.is_young == true) View.GONE else View.VISIBLE
         // An empty or missing pledge falls back to the fixed newcomer greeting.
@@ -950,7 +943,7 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
             mBinding?.linearLayout6?.visibility = View.VISIBLE
 
             mBinding?.imageView8?.let { imageView ->
-                ImageLoader.load(imageView, member.cp?.member?.avatar_url, circle = true)
+                ImageLoader.load(imageView, member.cp?.member?.avatar_url, isCircle = true)
             }
             // The score icon and textView6 are shown one at a time: textView6 is the fallback when
             // no icon URL is present.
@@ -987,7 +980,7 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
         // A null or empty float_id hides an already inflated effect layout; if the stub was never
         // inflated there is nothing to hide.
         if (id.isNullOrEmpty()) {
-            mMemberEffectLayout?.let { hide(it) }
+            mMemberEffectLayout?.hide()
         } else {
             // The view stub is inflated at most once; later calls reuse the stored layout and only
             // toggle its visibility.
@@ -995,22 +988,22 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
                 val viewStub = mBinding?.takeIf { it.viewStubProxy != null }?.viewStubProxy?.viewStub
                 mMemberEffectLayout = inflateFromViewStub(viewStub)
             }
-            mMemberEffectLayout?.let { show(it) }
-            mMemberEffectMp4View = mMemberEffectLayout?.findViewById(R.id.member_effect_view)
+            mMemberEffectLayout?.show()
+            mMemberEffectMp4View = mMemberEffectLayout?.findViewById(R.id.gtvv_member_effect)
             setMp4OffsetInSomeOppoDevices(mMemberEffectMp4View)
 
-            val downloader = GiftDownloader
+            val downloader = GiftDownloader.downloaderInstance
             val filePath = FenraRiaUtil.resolveFilePath(
-                AppContext.getContext(), downloader.getResStore().getFenraRiaPath(id.toString())
+                AppContext.getContext(), downloader.getFenraRiaPath(id.toString())
             )
             // When the effect file is not yet on disk, a download is started and this call returns
             // without playing; the effect only plays on a later call once the file resolves to a
             // path.
             if (filePath.isNullOrEmpty()) {
-                FenraRiaDownloader.download(downloader.getResStore(), id, true)
+                downloader.downSingleFenraRiaById(id, true)
                 return
             } else {
-                mMemberEffectMp4View?.let { show(it) }
+                mMemberEffectMp4View?.show()
             }
 
             // Playback runs in the fragment's lifecycle scope, so it is cancelled with the
@@ -1021,7 +1014,7 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
                 )
 
                 // Once the video ends, the whole effect layout is hidden, not just the video view.
-                mMemberEffectMp4View?.setOnVideoEndedListener { mMemberEffectLayout?.let { hide(it) } }
+                mMemberEffectMp4View?.setOnVideoEndedListener { mMemberEffectLayout?.hide() }
             }
         }
     }
@@ -1075,10 +1068,10 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
         // An empty title decoration hides the title image and leaves its old click listener in
         // place.
         if (member?.title?.decorate.isNullOrEmpty()) {
-            mBinding?.imageView14?.let { hide(it) }
+            mBinding?.imageView14?.hide()
             return
         } else {
-            mBinding?.imageView14?.let { show(it) }
+            mBinding?.imageView14?.show()
         }
         ImageLoader.load(mBinding?.imageView14, member?.title?.decorate)
         mBinding?.imageView14?.setOnClickListener(MemberTitleClickListener(member?.title))
@@ -1192,7 +1185,7 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
             }
             mBinding?.textView1?.text = "申请密友"
             // 配置btn1的UI
-            var btn1_drawable = this.resources?.getDrawable(ImageResources.applyFriendIcon)
+            var btn1_drawable = this.resources?.getDrawable(ImageResources.applyIcon)
             // setCompoundDrawables draws nothing unless the drawable has bounds, so they are set
             // to its intrinsic size first.
             btn1_drawable?.setBounds(0, 0, btn1_drawable.intrinsicWidth, btn1_drawable.intrinsicHeight)
@@ -1200,9 +1193,9 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
 
             // 亲密度达到100时切换背景
             if (relation?.intimacy_score ?:0L >= 100) {
-                mBinding?.frameLayout2?.setBackgroundResource(ImageResources.intimateBackground)
+                mBinding?.frameLayout2?.setBackgroundResource(ImageResources.giftFrameHighBg)
             } else  {
-                mBinding?.frameLayout2?.setBackgroundResource(ImageResources.normalBackground)
+                mBinding?.frameLayout2?.setBackgroundResource(ImageResources.giftFrameLowBg)
             }
             mBinding?.frameLayout2?.setOnClickListener {
 
@@ -1216,14 +1209,14 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
             }
             mBinding?.textView1?.text = "申请密友"
             // 配置btn1的UI
-            var btn1_drawable = this.resources?.getDrawable(ImageResources.applyFriendIcon)
+            var btn1_drawable = this.resources?.getDrawable(ImageResources.applyIcon)
             btn1_drawable?.setBounds(0, 0, btn1_drawable.intrinsicWidth, btn1_drawable.intrinsicHeight)
             if (btn1_drawable != null) mBinding?.textView1?.setCompoundDrawables(btn1_drawable, null, null, null)
 
             if (relation?.intimacy_score ?:0L >= 100) {
-                mBinding?.frameLayout2?.setBackgroundResource(ImageResources.intimateBackground)
+                mBinding?.frameLayout2?.setBackgroundResource(ImageResources.giftFrameHighBg)
             } else  {
-                mBinding?.frameLayout2?.setBackgroundResource(ImageResources.normalBackground)
+                mBinding?.frameLayout2?.setBackgroundResource(ImageResources.giftFrameLowBg)
             }
 
             mBinding?.frameLayout2?.setOnClickListener {
@@ -1237,14 +1230,14 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
             }
             mBinding?.textView1?.text = "申请密友"
             // 配置btn1的UI
-            var btn1_drawable = this.resources?.getDrawable(ImageResources.applyFriendIcon)
+            var btn1_drawable = this.resources?.getDrawable(ImageResources.applyIcon)
             btn1_drawable?.setBounds(0, 0, btn1_drawable.intrinsicWidth, btn1_drawable.intrinsicHeight)
             if (btn1_drawable != null) mBinding?.textView1?.setCompoundDrawables(btn1_drawable, null, null, null)
 
             if (relation?.intimacy_score ?:0L >= 100) {
-                mBinding?.frameLayout2?.setBackgroundResource(ImageResources.intimateBackground)
+                mBinding?.frameLayout2?.setBackgroundResource(ImageResources.giftFrameHighBg)
             } else  {
-                mBinding?.frameLayout2?.setBackgroundResource(ImageResources.normalBackground)
+                mBinding?.frameLayout2?.setBackgroundResource(ImageResources.giftFrameLowBg)
             }
             mBinding?.frameLayout2?.setOnClickListener {
 
@@ -1264,9 +1257,9 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
             if (btn1_drawable != null) mBinding?.textView1?.setCompoundDrawables(btn1_drawable, null, null, null)
 
             if (relation?.intimacy_score ?:0L >= 100) {
-                mBinding?.frameLayout2?.setBackgroundResource(ImageResources.intimateBackground)
+                mBinding?.frameLayout2?.setBackgroundResource(ImageResources.giftFrameHighBg)
             } else  {
-                mBinding?.frameLayout2?.setBackgroundResource(ImageResources.normalBackground)
+                mBinding?.frameLayout2?.setBackgroundResource(ImageResources.giftFrameLowBg)
             }
             mBinding?.frameLayout2?.setOnClickListener {
 
@@ -1279,14 +1272,14 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
             }
             mBinding?.textView1?.text = "申请密友"
             // 配置btn1的UI
-            var btn1_drawable = this.resources?.getDrawable(ImageResources.applyFriendIcon)
+            var btn1_drawable = this.resources?.getDrawable(ImageResources.applyIcon)
             btn1_drawable?.setBounds(0, 0, btn1_drawable.intrinsicWidth, btn1_drawable.intrinsicHeight)
             if (btn1_drawable != null) mBinding?.textView1?.setCompoundDrawables(btn1_drawable, null, null, null)
 
             if (relation?.intimacy_score ?:0L >= 100) {
-                mBinding?.frameLayout2?.setBackgroundResource(ImageResources.intimateBackground)
+                mBinding?.frameLayout2?.setBackgroundResource(ImageResources.giftFrameHighBg)
             } else  {
-                mBinding?.frameLayout2?.setBackgroundResource(ImageResources.normalBackground)
+                mBinding?.frameLayout2?.setBackgroundResource(ImageResources.giftFrameLowBg)
             }
 
             mBinding?.frameLayout2?.setOnClickListener {
@@ -1301,14 +1294,14 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
             }
             mBinding?.textView1?.text = "申请密友"
             // 配置btn1的UI
-            var btn1_drawable = this.resources?.getDrawable(ImageResources.applyFriendIcon)
+            var btn1_drawable = this.resources?.getDrawable(ImageResources.applyIcon)
             btn1_drawable?.setBounds(0, 0, btn1_drawable.intrinsicWidth, btn1_drawable.intrinsicHeight)
             if (btn1_drawable != null) mBinding?.textView1?.setCompoundDrawables(btn1_drawable, null, null, null)
 
             if (relation?.intimacy_score ?:0L >= 100) {
-                mBinding?.frameLayout2?.setBackgroundResource(ImageResources.intimateBackground)
+                mBinding?.frameLayout2?.setBackgroundResource(ImageResources.giftFrameHighBg)
             } else  {
-                mBinding?.frameLayout2?.setBackgroundResource(ImageResources.normalBackground)
+                mBinding?.frameLayout2?.setBackgroundResource(ImageResources.giftFrameLowBg)
             }
             mBinding?.frameLayout2?.setOnClickListener {
 
@@ -1346,7 +1339,7 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
     private fun notifyRelationButtonsLambda21(fragment: TtNoClickMemberInfoFragment, view: View) {
         // Minor mode blocks the action before the intimacy check, so such users see only this
         // toast whatever the score.
-        if (UserSession.current().profile().is_young == true) {
+        if (UserSession.getMember().is_young == true) {
             showToast("已开启未成年人模式，不能同意贴贴")
         } else {
             val mTargetMember: Member? = fragment.mTargetMember
@@ -1369,7 +1362,7 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
 
     @SensorsDataInstrumented
     private fun notifyRelationButtonsLambda23(fragment: TtNoClickMemberInfoFragment, view: View) {
-        if (UserSession.current().profile().is_young == true) {
+        if (UserSession.getMember().is_young == true) {
             showToast("已开启未成年人模式，不能申请贴贴")
         } else {
             val mTargetMember: Member? = fragment.mTargetMember
@@ -1393,7 +1386,7 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
 
     @SensorsDataInstrumented
     private fun notifyRelationButtonsLambda27(fragment: TtNoClickMemberInfoFragment, view: View) {
-        if (UserSession.current().profile().is_young == true) {
+        if (UserSession.getMember().is_young == true) {
             showToast("已开启未成年人模式，不能申请贴贴")
         } else {
             val mTargetMember: Member? = fragment.mTargetMember
@@ -1412,7 +1405,7 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
 
     @SensorsDataInstrumented
     private fun notifyRelationButtonsLambda29(fragment: TtNoClickMemberInfoFragment, view: View) {
-        if (UserSession.current().profile().is_young == true) {
+        if (UserSession.getMember().is_young == true) {
             showToast("已开启未成年人模式，不能申请贴贴")
         } else {
             val mTargetMember: Member? = fragment.mTargetMember
@@ -1474,7 +1467,7 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
                 } else {
                     // Otherwise the view model is asked for a conversation, using the source
                     // recorded for this page.
-                    mInfoViewModel?.requestConversation(mMemberId, source)
+                    mInfoViewModel?.fetchChatId(mMemberId, source)
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
@@ -1489,7 +1482,7 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
             mBinding?.linearLayout10?.setVisibility(View.VISIBLE)
             mBinding?.linearLayout10?.setVisibility(View.VISIBLE)
             mBinding?.linearLayout10?.setBackground(drawableBg(member))
-            loadUrlWithOptions(mBinding?.imageView20, member?.current_state?.icon)
+            ImageLoader.load(mBinding?.imageView20, member?.current_state?.icon)
             mBinding?.textView15?.setText(member?.current_state?.name)
             // -1 is the ARGB int for opaque white.
             mBinding?.textView15?.setTextColor(-1)
@@ -1499,8 +1492,8 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
             if (!TextUtils.isEmpty(member?.id) && member?.id == this.mCurrentMember?.id) {
                 mBinding?.linearLayout10?.setVisibility(View.VISIBLE)
                 mBinding?.linearLayout10?.setVisibility(View.VISIBLE)
-                mBinding?.linearLayout10?.setBackgroundResource(ImageResources.statusBackground)
-                mBinding?.imageView20?.setImageResource(ImageResources.statusIcon)
+                mBinding?.linearLayout10?.setBackgroundResource(ImageResources.stateBackground)
+                mBinding?.imageView20?.setImageResource(ImageResources.stateIcon)
                 mBinding?.textView15?.setText("在干嘛")
                 mBinding?.textView15?.setTextColor(-1)
             } else {
@@ -1522,7 +1515,7 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
                         .put("\$title", "personal_page")
                         .put("\$element_content", "status")
                     // The tracker may be unregistered; the event is then dropped without error.
-                    val tracker: EventTracker? = ServiceLocator.get(MomentTracker::class.java)
+                    val tracker: EventTracker? = ServiceLocator.getService(MomentTracker::class.java)
                     tracker?.track(event)
                 }
             }
@@ -1534,7 +1527,7 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
         mBinding?.textView17?.text = getShowNickname(member)
         // The title bar button is hidden only on one's own profile; it is never made visible again
         // here.
-        if (member.id == UserSession.getUserIdDefaultNull()) mBinding?.imageView12?.visibility = View.GONE
+        if (member.id == UserSession.getUserId()) mBinding?.imageView12?.visibility = View.GONE
     }
 
     private fun notifyTopBackground(bgUrl: String?) {
@@ -1542,8 +1535,8 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
         context ?: return
         mBinding ?: return
         mBinding?.imageView9?.visibility = View.VISIBLE
-        if (isNullish(bgUrl)) ImageLoader.loadResImage(mBinding?.imageView11, ImageResources.PLACEHOLDER)
-        else ImageLoader.loadBitmapFromUrl(mBinding?.imageView11, bgUrl ?: "")
+        if (isNullish(bgUrl)) ImageLoader.loadResource(mBinding?.imageView11, ImageResources.GIFT_PLACEHOLDER)
+        else ImageLoader.loadImage(mBinding?.imageView11, bgUrl ?: "")
     }
 
     private fun openPopupMenu(view: View) {
@@ -1558,13 +1551,13 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
         mMemberRelation?.let {
             // Block and unblock appear only after a relation has loaded; until then the menu
             // offers neither.
-            menus.add(if (it.is_black() == true) "解除拉黑" else "拉黑")
+            menus.add(if (it.is_black == true) "解除拉黑" else "拉黑")
         }
         menus.add("举报")
         val dialog = UikitBottomMenuDialog(
-            menus = menus,
-            selectedIndex = menus.indexOf("举报"),
-            onSelected = MemberMenuClickHandler(intimacyLevelText, intimacyLevel, this)
+            list = menus,
+            highLightIndex = menus.indexOf("举报"),
+            onMenuClick = MemberMenuClickHandler(intimacyLevelText, intimacyLevel, this)
         )
         NavManager.showDialog(dialog)
     }
@@ -1580,23 +1573,23 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
             val downloader = GiftDownloader
             val fenraRiaPath = downloader.downloaderInstance.getFenraRiaPath("${gift.id}")
             val giftPlaybackPath =
-                FenraRiaUtil.resolveFilePath(Globals.AppContext, fenraRiaPath)
+                FenraRiaUtil.resolveFilePath(Globals.AppContext.getContext(), fenraRiaPath)
             // An empty resolved path means the gift resource is not on disk yet; the download is
             // started and this call does not retry playback.
             if (isNullish(giftPlaybackPath)) {
                 // Resource not downloaded yet: show the static image and fetch it
                 giftVideoView.visibility = View.GONE
                 imageView15.visibility = View.VISIBLE
-                downloader.downloaderInstance.downloadGift("${gift.id}", true)
+                downloader.downloaderInstance.downSingleFenraRiaById("${gift.id}", true)
             } else {
-                lifecycleScope.launchSafe(coroutine = PlayMountVideoCoroutine(this, giftPlaybackPath))
+                lifecycleScope.launchSafe { playMountVideo(this@run, giftPlaybackPath) }
             }
         }
     }
 
     private fun refreshUIByRelation() {
-        val blackMe = (mMemberRelation?.is_black() ?: false)
-        val suggestMe = (mMemberRelation?.is_be_black() ?: false)
+        val blackMe = (mMemberRelation?.is_black ?: false)
+        val suggestMe = (mMemberRelation?.is_be_black ?: false)
         val blackText = when {
             // Having blocked the other side takes precedence over being blocked by them; either
             // one replaces the profile with the empty view.
@@ -1625,7 +1618,7 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
             checkRelation(mMemberId)
             fetchMemberInfo(mMemberId, "member")
             // A chat id is not requested when viewing one's own profile.
-            if (UserSession.getUserIdDefaultNull() != mMemberId) fetchNormalChatId(mMemberId)
+            if (UserSession.getUserId() != mMemberId) fetchNormalChatId(mMemberId)
         }
     }
 
@@ -1638,11 +1631,11 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
         )
         // The elvis return exits when the config, switch or device list is absent, so no layout
         // change happens; a present list without this model yields false.
-        val needUpdateDevices = ConfigManager.configPref?.get()?.tt_ab_switch?.special_device_list_for_mp4?.contains(myPhoneModel) ?: return
+        val needUpdateDevices = ConfigManager.getConfigPref().get()?.tt_ab_switch?.special_device_list_for_mp4?.contains(myPhoneModel) ?: return
         Logger2.info(
             TAG,
             "setMp4OffsetInSomeOppoDevices::isNeed:" + needUpdateDevices + ",list=" +
-                    ConfigManager.configPref?.get()?.tt_ab_switch?.special_device_list_for_mp4
+                    ConfigManager.getConfigPref().get()?.tt_ab_switch?.special_device_list_for_mp4
         )
         if (needUpdateDevices) {
             val layoutParams: ViewGroup.LayoutParams? = view?.getLayoutParams()
@@ -1696,7 +1689,7 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
 
     internal fun showHasBlackFollowDialogTip(callback: () -> Unit) {
         // A null relation is treated as not blacked, so the callback runs at once.
-        val isBlackStatus = mMemberRelation?.is_black() ?: false
+        val isBlackStatus = mMemberRelation?.is_black ?: false
         if (isBlackStatus) {
             NavManager.showDialog(
                 HintDialogFactory.createTextHintDialog { callback() }
@@ -1714,11 +1707,11 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
             mBinding?.textView9?.text = score.toString()
             // 亲密度低于100显示低等级背景和图标，否则显示高等级背景和图标
             if (score < 100) {
-                mBinding?.linearLayout7?.setBackgroundResource(ImageResources.intimacyLowBg)
-                mBinding?.imageView3?.setImageResource(ImageResources.intimacyLowIcon)
+                mBinding?.linearLayout7?.setBackgroundResource(ImageResources.comeFrom)
+                mBinding?.imageView3?.setImageResource(ImageResources.lowLevelImage)
             } else {
-                mBinding?.linearLayout7?.setBackgroundResource(ImageResources.intimacyHighBg)
-                mBinding?.imageView3?.setImageResource(ImageResources.intimacyHighIcon)
+                mBinding?.linearLayout7?.setBackgroundResource(ImageResources.highLevelBg)
+                mBinding?.imageView3?.setImageResource(ImageResources.highLevelImage)
             }
         }
         // The extra frame is shown only on position 1 when follow_type equals 3.
@@ -1784,7 +1777,7 @@ open class TtNoClickMemberInfoFragment : BaseImmersiveFragment() {
         "onReceiveIMSecondRecommendEvent, fromPage =$fromPage"
         // The dialog event is posted before unregistering and carries the target member, which may
         // be null if data never loaded.
-        EventBus.post(DialogEvent(bean = mTargetMember, fromPage = fromPage))
+        EventBus.post(DialogEvent(member = mTargetMember, fromPage = fromPage))
         EventBus.unregister(this)
         mBinding?.apply {
             giftVideoView.release()

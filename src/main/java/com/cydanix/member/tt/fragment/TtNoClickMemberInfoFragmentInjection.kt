@@ -22,11 +22,11 @@ class TtNoClickMemberInfoFragmentInjection : BaseInjection<TtNoClickMemberInfoFr
         injector.run {
             // Maps key "id" to mMemberId; the other keys map to fields of differing names, so key
             // and field must be renamed together.
-            this.getVariable(this@TtNoClickMemberInfoFragmentInjection, targetContainer, "id", IdTypeToken().type, String::class, ParamType.AUTO)?.let {  targetContainer?.mMemberId = it }
-            this.getVariable(this@TtNoClickMemberInfoFragmentInjection, targetContainer, "tab_position", IntegerTypeToken().type, Int::class, ParamType.AUTO)?.let {  targetContainer?.initTabIndex = it }
-            this.getVariable(this@TtNoClickMemberInfoFragmentInjection, targetContainer, "from", FromPageTypeToken().type, String::class, ParamType.AUTO)?.let {  targetContainer?.fromPage = it }
-            this.getVariable(this@TtNoClickMemberInfoFragmentInjection, targetContainer, "source", SourceTypeToken().type, String::class, ParamType.AUTO)?.let {  targetContainer?.source = it }
-            this.getVariable(this@TtNoClickMemberInfoFragmentInjection, targetContainer, "hide_say_hi", BooleanTypeToken().type, Boolean::class, ParamType.AUTO)?.let {  targetContainer?.hideSayHi = it }
+            this.getVariable<String, TtNoClickMemberInfoFragment>(this@TtNoClickMemberInfoFragmentInjection, targetContainer, "id", IdTypeToken().type, String::class, ParamType.AUTO)?.let {  targetContainer?.mMemberId = it }
+            this.getVariable<Int, TtNoClickMemberInfoFragment>(this@TtNoClickMemberInfoFragmentInjection, targetContainer, "tab_position", IntegerTypeToken().type, Int::class, ParamType.AUTO)?.let {  targetContainer?.initTabIndex = it }
+            this.getVariable<String, TtNoClickMemberInfoFragment>(this@TtNoClickMemberInfoFragmentInjection, targetContainer, "from", FromPageTypeToken().type, String::class, ParamType.AUTO)?.let {  targetContainer?.fromPage = it }
+            this.getVariable<String, TtNoClickMemberInfoFragment>(this@TtNoClickMemberInfoFragmentInjection, targetContainer, "source", SourceTypeToken().type, String::class, ParamType.AUTO)?.let {  targetContainer?.source = it }
+            this.getVariable<Boolean, TtNoClickMemberInfoFragment>(this@TtNoClickMemberInfoFragmentInjection, targetContainer, "hide_say_hi", BooleanTypeToken().type, Boolean::class, ParamType.AUTO)?.let {  targetContainer?.hideSayHi = it }
 
         }
     }

@@ -19,8 +19,8 @@ internal class UnbindConfirmDialog(
         dialog.setSubtitle("解除关系后亲密度不减少、不解除密友。")
         // The positive button is the harmless "tapped by mistake" choice. The actual unbind
         // request is on the negative button.
-        dialog.positiveButton("点错了", action = UnbindCancelAction)
-        dialog.negativeButton("申请解除", action = UnfriendRequestAction(fragment, type, relationName))
+        dialog.positiveButton("点错了", UnbindCancelAction)
+        dialog.negativeButton("申请解除", UnfriendRequestAction(fragment, type, relationName))
         // The buttons and the title share one colour.
         dialog.setButtonColor(Color.parseColor("#008AFF"))
         dialog.setTitleColor(Color.parseColor("#008AFF"))

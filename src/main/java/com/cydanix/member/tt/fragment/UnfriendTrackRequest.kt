@@ -21,7 +21,7 @@ internal class UnfriendTrackRequest(
             fragment.mInfoViewModel?.removeRelation(id, 4, type, relationName)
             // Tracking runs after the request and only when an id exists. A null tracker skips the
             // event without affecting the removal.
-            ServiceLocator.get(MomentTracker::class.java)?.track(
+            ServiceLocator.getService(MomentTracker::class.java)?.track(
                 TrackEvent("common_popup_click")
                     .put("\$title", fragment.TAG)
                     .put("popup_type", "breakup_fee")

@@ -16,6 +16,9 @@ import com.cydanix.msg.msg_api.R;
  */
 public final class MsgItemHintcardNewBinding implements ViewBinding {
   @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
   public final ImageView targetImage;
 
   @NonNull
@@ -41,6 +44,7 @@ public final class MsgItemHintcardNewBinding implements ViewBinding {
       @NonNull TextView ageLocationText, @NonNull TextView commonPointText,
       @NonNull TextView interestTagsText, @NonNull TextView questionCardText,
       @NonNull TextView seeHomepageText) {
+    this.rootView = rootView;
     this.targetImage = targetImage;
     this.ageLocationText = ageLocationText;
     this.commonPointText = commonPointText;
@@ -112,5 +116,11 @@ public final class MsgItemHintcardNewBinding implements ViewBinding {
     // Reports the first missing view by resource name.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 }

@@ -15,6 +15,9 @@ import com.cydanix.msg.msg_api.R;
  */
 public final class MsgViewIntimacyBinding implements ViewBinding {
   @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
   public final ImageView progressView;
 
   @NonNull
@@ -26,6 +29,7 @@ public final class MsgViewIntimacyBinding implements ViewBinding {
   public MsgViewIntimacyBinding(@NonNull RelativeLayout rootView,
       @NonNull ImageView progressView, @NonNull ImageView small1View,
       @NonNull ImageView small2View) {
+    this.rootView = rootView;
     this.progressView = progressView;
     this.small1View = small1View;
     this.small2View = small2View;
@@ -63,5 +67,11 @@ public final class MsgViewIntimacyBinding implements ViewBinding {
     // Names the missing view by resource name in the exception.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
   }
 }

@@ -13,12 +13,12 @@ import android.view.WindowManager
 import androidx.fragment.app.FragmentManager
 import app.base2.EventBus
 import app.dravolin.DravoLinReporter
-import config.AppConfigManager
+import config.AppConfigHolder as AppConfigManager
 import app.dialog.state.RetryTimer
 import app.services.ServiceLocator
 import app.moment.tracking.MomentTracker
 import app.live.cpgift.NavManager
-import bean.TopCpMatchBean
+import topnotify.TopNotifyBean as TopCpMatchBean
 import app.msg.event.NotifyEvent
 import app.router.Router2
 import app.toggle.FalseFlag
@@ -156,7 +156,7 @@ class TopCPMatchDialog : BaseDialogFragment() {
             if (FalseFlag.isDisabled()) return
             
             val dialog = TopCPMatchDialog().also {
-                it.bindData(bean.notifyId)
+                it.bindData(bean.uniqueId)
             }
 
             // 创建重试定时器（如果需要）
@@ -170,7 +170,7 @@ class TopCPMatchDialog : BaseDialogFragment() {
 
             NavManager.showDialogWithDefaults(
                 dialog,
-                retryTimer = retryer
+                timer = retryer
             )
         }
     }

@@ -13,7 +13,7 @@ import com.cydanix.msg.msg_api.databinding.DialogTopEncounterMatchBinding
 import com.cydanix.msg.msg_common.bean.TopEncounterBean
 import com.daltavia.core.common.repo.DravoLinBody
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import config.AppConfigManager
+import config.AppConfigHolder as AppConfigManager
 import app.msg.event.NotifyEvent
 import app.base2.EventBus
 import logging.LogUtil
@@ -21,7 +21,7 @@ import app.router.Router2
 import app.services.ServiceLocator
 import app.moment.tracking.MomentTracker
 import app.tracking3.TrackEvent
-import app.coroutine2.VibrateUtils
+import app.coroutine2.Globals.VibrateUtils
 
 class TopEncounterMatchDialog : BaseDialogFragment() {
     private var _binding: DialogTopEncounterMatchBinding? = null

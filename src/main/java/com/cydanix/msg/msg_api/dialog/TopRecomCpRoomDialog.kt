@@ -28,6 +28,7 @@ import app.moment.tracking.MomentTracker
 import app.msg.event.NotifyEvent
 import app.live.cpgift.NavManager
 import app.router.Router2
+import app.router.init
 import session.UserSession
 import app.toggle.FalseFlag
 import app.tracking3.TrackEvent
@@ -40,16 +41,16 @@ class TopRecomCpRoomDialog : BaseDialogFragment() {
     companion object {
         fun showDialog(info: RecomRoomPopInfo?, key: String?) {
             // When the flag is on, nothing is shown at all.
-            if (FalseFlag.isOn()) {
+            if (FalseFlag.isDisabled()) {
                 return
             }
             NavManager.showDialog(
                     TopRecomCpRoomDialog().apply {
                         bindData(info, key)
                     },
-                    retryTimer = if (AppConfigHolder.instance.getConfiguration()?.recommend_room_pop_setting?.feature_dialog_cover_switch == true) {
+                    retryTimer = if (AppConfigHolder.instance.configuration?.recommend_room_pop_setting?.feature_dialog_cover_switch == true) {
                         RetryTimer().apply {
-                            setRetryCount(3)
+                            count = 3
                             setDelay(100)
                         }
                     } else {
@@ -79,7 +80,7 @@ class TopRecomCpRoomDialog : BaseDialogFragment() {
             dismissAllowingStateLoss()
             sensorPopupClick("close", topInfo?.room_id, topInfo?.alert_type)
             trackCpBellClick(0)
-            DravoLinReporter.instance.report(DravoLinBody().apply {
+            DravoLinReporter.report(DravoLinBody().apply {
                 scene = 2
                 operation = 6
                 recom_id = topInfo?.room_id
@@ -117,7 +118,7 @@ class TopRecomCpRoomDialog : BaseDialogFragment() {
 
             sensorPopupClick("accept", topInfo?.room_id, topInfo?.alert_type)
             trackCpBellClick(1)
-            DravoLinReporter.instance.report(DravoLinBody().apply {
+            DravoLinReporter.report(DravoLinBody().apply {
                 scene = 2
                 operation = 4
                 recom_id = topInfo?.room_id
@@ -243,7 +244,7 @@ class TopRecomCpRoomDialog : BaseDialogFragment() {
             initView()
             // Operation 2 is reported once per view creation; close reports 6, accept 4 and
             // destroy 3, all under scene 2.
-            DravoLinReporter.instance.report(DravoLinBody().apply {
+            DravoLinReporter.report(DravoLinBody().apply {
                 scene = 2
                 operation = 2
                 recom_id = topInfo?.room_id
@@ -258,7 +259,7 @@ class TopRecomCpRoomDialog : BaseDialogFragment() {
     override fun onDestroy() {
         super.onDestroy()
         mHandler.removeCallbacksAndMessages(null)
-        DravoLinReporter.instance.report(DravoLinBody().apply {
+        DravoLinReporter.report(DravoLinBody().apply {
             scene = 2
             operation = 3
             recom_id = topInfo?.room_id
@@ -296,10 +297,10 @@ class TopRecomCpRoomDialog : BaseDialogFragment() {
         // Anchors (anchor_role not 0) read the live configuration; everyone else reads the stored
         // module config. Both fall back to 5 seconds when the setting is absent.
         val survivalTime = if (UserSession.getSession().member.anchor_role != 0) {
-            AppConfigHolder.instance.getConfiguration()?.recommend_room_pop_setting?.boradcaster_top_view_dismiss_time
+            AppConfigHolder.instance.configuration?.recommend_room_pop_setting?.boradcaster_top_view_dismiss_time
                     ?: 5
         } else {
-            val popPref: AppConfiguration? = ConfigManager.moduleConfigPref.get()
+            val popPref: AppConfiguration? = ConfigManager.getModuleConfigPref().get()
             popPref?.recommend_room_pop_setting?.normal_user_top_view_dismiss_time ?: 5
         }
         // Seconds from config become milliseconds; with the default of 5 the dialog closes itself

@@ -26,11 +26,11 @@ import com.cydanix.core.common.data.keepsake.CpRewardInfoBean
 import com.cydanix.member.common.utils.NoDoubleClickListener
 import com.cydanix.msg.msg_api.databinding.FloatViewCpAchievementBinding
 import com.daltavia.core.uikit.view.UikitDynamicAddView
-import gift.getGiftModule
+import feature.gift.GiftModule.getGiftModule
 import app.event.GiftSendHolder
 import app.image2.ImageLoader
 import kotlin.math.abs
-import mainthread.MainThreadManager
+import app.scheduling.MainDispatcher
 import app.msg.event.ShowTypeEvent
 import app.net.request.request
 import app.network.ApiClient
@@ -180,21 +180,21 @@ class CpAchievementFloatView : UikitDynamicAddView {
 
             // 关闭
             imageView2.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View) {
+                override fun onNoDoubleClick(v: View?) {
                     hiddenView()
                 }
             })
 
             // 点击结束动画
             textView2.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View) {
+                override fun onNoDoubleClick(v: View?) {
                     hiddenView()
                 }
             })
 
             // 领取
             textView1.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View) {
+                override fun onNoDoubleClick(v: View?) {
                     achieveReward(cpAchBean)
                 }
             })
@@ -274,7 +274,7 @@ class CpAchievementFloatView : UikitDynamicAddView {
         // This is a fallback removal after 400 + 600 = 1000 ms. It detaches the view and ends the
         // show type even if the exit animation never runs or its end callback is lost. The
         // ShowTypeEvent is posted only when mShowType is non-empty.
-        MainThreadManager.postDelayedTask(400 + 600L) {
+        MainDispatcher.postDelayed(400 + 600L) {
             visibility = View.GONE
 
             // 从父布局移除
@@ -330,7 +330,7 @@ class CpAchievementFloatView : UikitDynamicAddView {
                 gift = Gift().apply {
                     id = giftID
                     name = frameName
-                    setCategory(Gift.defaultCategory())
+                    category = Gift.getGiftTypeNormal()
                     icon_url = it.frame_icon
                 }
             }
@@ -413,7 +413,7 @@ class CpAchievementFloatView : UikitDynamicAddView {
                 )
             }
             slideOutAnim?.setAnimationListener(SlideOutListener())
-            MainThreadManager.postDelayedTask(400 + 0L) {
+            MainDispatcher.postDelayed(400 + 0L) {
                 visibility = View.GONE
                 detachParent()
                 if (!isNullish(mShowType)) {

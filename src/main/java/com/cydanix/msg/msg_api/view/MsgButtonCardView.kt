@@ -9,9 +9,9 @@ import androidx.annotation.DrawableRes
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.cydanix.msg.msg_api.R
 import com.cydanix.msg.msg_api.databinding.MsgItemButtonCardViewBinding
-import common.core.base.log.Logger
+import app.log4.Logger2 as Logger
 import app.image2.ImageLoader
-import common.core.utils.ui.display.DensityUtils
+import app.common.ScreenUtils2 as DensityUtils
 
 /**
  * A card built from one inflated layout; every setter returns this so calls can be chained, and
@@ -134,7 +134,7 @@ class MsgButtonCardView : LinearLayout {
             view?.iconView?.setImageResource(R.drawable.msg_conversation_msg_item_radius_gray)
         } else {
             // Icon corners are rounded by 5dp converted to pixels for the current screen density.
-            ImageLoader.load(view?.iconView, url, radius = DensityUtils.dpToPx(5f))
+            ImageLoader.load(view?.iconView, url, cornerRadius = DensityUtils.dpToPx(5f))
         }
         return this
     }

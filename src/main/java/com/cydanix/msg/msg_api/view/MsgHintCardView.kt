@@ -21,12 +21,12 @@ import com.cydanix.msg.msg_common.msg.bean.HintCardMember
 
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 
-import base.core.common.text.utils.StringUtils
-import base.core.common.log.Logger
+import app.text.StringUtils
+import app.log4.Logger2 as Logger
 import app.image2.ImageLoader
-import base.core.feature.kit.event.ClipboardHelper
-import base.core.feature.kit.toast.ToastUtil
-import base.core.feature.router.FragmentTrackHelper
+import app.base2.EventBus as ClipboardHelper
+import app.coroutine2.Globals.ToastUtils as ToastUtil
+import router.Router as FragmentTrackHelper
 import base.module.msg.bean.event.QuestionCardEvent
 
 /**
@@ -134,7 +134,7 @@ class MsgHintCardView : LinearLayout {
 
     internal fun gotoMemberDetail(conversationBean: ConversationBean?) {
         val id = conversationBean?.user?.id
-        FragmentTrackHelper.route("/member/info")
+        FragmentTrackHelper.build("/member/info")
             .withParam("id", id)
             .withParam("from", "conversation")
             .navigate()
@@ -151,19 +151,19 @@ class MsgHintCardView : LinearLayout {
         this.binding?.commonPointText?.highlightColor = ContextCompat.getColor(context, android.R.color.transparent)
         this.binding?.ageLocationText?.visibility = GONE
         // The prefix counts entries, e.g. three points give "3个共同点:  ".
-        if (!hintCardMember?.commonPoint.isNullOrEmpty()) {
+        if (!hintCardMember?.getCommonPoint().isNullOrEmpty()) {
             this.binding?.commonPointText?.visibility = VISIBLE
             this.binding?.commonPointText?.text = generateSpannableString(
-                "${hintCardMember?.commonPoint?.size}个共同点:  ",
-                listToString(hintCardMember?.commonPoint)
+                "${hintCardMember?.getCommonPoint()?.size}个共同点:  ",
+                listToString(hintCardMember?.getCommonPoint())
             )
         }
 
-        if (!hintCardMember?.interestTags.isNullOrEmpty()) {
+        if (!hintCardMember?.getInterestTags().isNullOrEmpty()) {
             this.binding?.interestTagsText?.visibility = VISIBLE
             this.binding?.interestTagsText?.text = generateSpannableString(
                 "${if (isMale) "他" else "她"}的标签:  ",
-                listToString(hintCardMember?.interestTags)
+                listToString(hintCardMember?.getInterestTags())
             )
         }
 

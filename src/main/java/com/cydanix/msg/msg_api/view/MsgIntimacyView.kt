@@ -11,7 +11,7 @@ import com.cydanix.msg.msg_api.R
 import com.cydanix.msg.msg_api.databinding.MsgViewIntimacyBinding
 import com.cydanix.msg.msg_common.bean.IntimacyBean
 
-import base.module.msg.common.LogHelper
+import app.liveroom.ids.MsgApiModule2 as LogHelper
 
 /**
  * All constructors chain to the three-argument one, so the layout is inflated exactly once.
@@ -39,11 +39,11 @@ class MsgIntimacyView : RelativeLayout {
      */
     private fun getProgress(bean: IntimacyBean): Float {
         val cur = bean.mValidRound - bean.mPreLevel
-        LogHelper.logger.info(TAG, "getProgress cur = $cur")
+        LogHelper.logger.i(TAG, "getProgress cur = $cur")
         val total = bean.mCurrentLevel - bean.mPreLevel
-        LogHelper.logger.info(TAG, "getProgress total = $total")
+        LogHelper.logger.i(TAG, "getProgress total = $total")
         val result = cur.toFloat() / total * 10
-        LogHelper.logger.info(TAG, "getProgress result = $result")
+        LogHelper.logger.i(TAG, "getProgress result = $result")
         return result
     }
 
@@ -104,3 +104,7 @@ class MsgIntimacyView : RelativeLayout {
     }
 
 }
+
+// The view names this file uses for the fields of MsgViewIntimacyBinding.
+private val MsgViewIntimacyBinding.msgIntimacySmall1 get() = small1View
+private val MsgViewIntimacyBinding.msgIntimacySmall2 get() = small2View

@@ -32,7 +32,7 @@ import app.event.EmptyEventD
 import msgapi.AnimIds
 import app.liveroom.ids.DrawableIds
 import app.liveroom.ids.LayoutIds
-import msgapi.MsgApiModule
+import app.liveroom.ids.MsgApiModule2 as MsgApiModule
 import app.msg.event.ConversationNoticeEvent
 import app.msg.event.NotifyEvent
 import app.msg.event.ShowTypeEvent
@@ -44,18 +44,18 @@ import app.storage4.KvStoreManager
 import app.text.isNullish
 import app.tracking3.TrackEvent
 import app.moment.tracking.MomentTracker
-import util.AppUtils
-import app.coroutine2.VibrateUtils
+import app.coroutine2.Globals.AppContext as AppUtils
+import app.coroutine2.Globals.VibrateUtils
 import java.util.HashMap
 import kotlin.math.abs
 
 class MsgTopFloatView : UikitDynamicAddView {
 
-    constructor(context: Context?) : super(context) {
+    constructor(context: Context?) : super(context!!) {
         init()
     }
 
-    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
+    constructor(context: Context?, attrs: AttributeSet?) : super(context!!, attrs) {
         init()
     }
     companion object {
@@ -81,7 +81,7 @@ class MsgTopFloatView : UikitDynamicAddView {
     var notifyId : String? = null
     var unique_id: Int? = null
     var mShowType: String = ""
-    private val msgIdMap = HashMap<String, Int>()
+    private val msgIdMap = HashMap<String?, Int>()
 
     private fun gotoConversation(conversationId: String?) {
         this.out = AnimationUtils.loadAnimation(context, AnimIds.animFadeOut)
@@ -218,11 +218,11 @@ class MsgTopFloatView : UikitDynamicAddView {
                 mHandler?.postDelayed(it, msec)
             }
         }
-        MsgApiModule.getMsgLogger().d(TAG, "show")
+        MsgApiModule.getLogger().d(TAG, "show")
     }
 
     private fun showMomentPush(msg: ConversationNoticeEvent) {
-        MsgApiModule.getMsgLogger().i(TAG, "showMomentPush :: msg -> $msg")
+        MsgApiModule.getLogger().i(TAG, "showMomentPush :: msg -> $msg")
         if (msg.currentTabIndex == 3) {
             return
         }
@@ -262,7 +262,7 @@ class MsgTopFloatView : UikitDynamicAddView {
     }
 
     private fun showSystemPush(msg: ConversationNoticeEvent) {
-        MsgApiModule.getMsgLogger().i(TAG, "showMomentPush :: msg -> $msg")
+        MsgApiModule.getLogger().i(TAG, "showMomentPush :: msg -> $msg")
         binding?.contentLayout?.isVisible = false
         binding?.footerLayout?.isVisible = false
         binding?.infoLayout?.isVisible = true
@@ -371,7 +371,7 @@ class MsgTopFloatView : UikitDynamicAddView {
     }
 
     fun showTopBossLing(bean: TopBossLingBean?) {
-        if (UserSession.getCurrentUser().member.is_young == true) return
+        if (UserSession.getUserInfo().member.is_young == true) return
         notifyId = notifyId
         binding?.let {
             it.contentLayout?.isVisible = false
@@ -382,12 +382,12 @@ class MsgTopFloatView : UikitDynamicAddView {
             it.notifyEncounterView?.isVisible = false
             it.bossLingView?.isVisible = true
             it.bossLingView?.bindData(bean)
-            it.bossLingView?.setListener(listener = {
+            it.bossLingView?.setListener(close = {
                 hideViewRunnable?.let { runnable ->
                     mHandler.removeCallbacks(runnable)
                     mHandler.post(runnable)
                 }
-            }, touchListener = {
+            }, toChat = {
                 hideViewRunnable?.let { runnable ->
                     mHandler.removeCallbacks(runnable)
                     mHandler.post(runnable)
@@ -412,7 +412,7 @@ class MsgTopFloatView : UikitDynamicAddView {
     }
 
     fun showTopCpMatchView(notifyId: String? = "") {
-        if (UserSession.getCurrentUser().member.is_young == true) return
+        if (UserSession.getUserInfo().member.is_young == true) return
         this.notifyId = notifyId
         mShowType = "cp_match"
         EventBus.post(ShowTypeEvent("cp_match",true))
@@ -423,7 +423,7 @@ class MsgTopFloatView : UikitDynamicAddView {
             it.infoLayout?.isVisible = false
             it.recomCpRoomView?.isVisible = false
             it.cpMatchRoomView?.isVisible = true
-            it.cpMatchRoomView?.setListener(listener = {
+            it.cpMatchRoomView?.setListener(close = {
                 hideViewRunnable?.let { runnable ->
                     mHandler.removeCallbacks(runnable)
                     mHandler.post(runnable)
@@ -433,7 +433,7 @@ class MsgTopFloatView : UikitDynamicAddView {
                     operation = 6
                 }
                 )
-            }, touchListener = {
+            }, join = {
                 hideViewRunnable?.let { runnable ->
                     mHandler.removeCallbacks(runnable)
                     mHandler.post(runnable)
@@ -460,7 +460,7 @@ class MsgTopFloatView : UikitDynamicAddView {
             (AppConfigHolder.getAppConfiguration()?.recommend_room_pop_setting?.normal_user_top_view_dismiss_time
                 ?: 10).toLong() * 1000 + 500)
         setOnClickListener {  }
-        KvStoreManager.getInstance().put("tn_find_cp_ts", System.currentTimeMillis() / 1000)
+        KvStoreManager.getStore().put("tn_find_cp_ts", System.currentTimeMillis() / 1000)
         DravoLinReporter.report(DravoLinBody().apply {
             scene = 3
             operation = 2
@@ -469,7 +469,7 @@ class MsgTopFloatView : UikitDynamicAddView {
     }
 
     fun showTopEncounter(topEncounterBean: TopEncounterBean?, notifyId: String? = "") {
-        if (UserSession.getCurrentUser().member.is_young == true) return
+        if (UserSession.getUserInfo().member.is_young == true) return
         this.notifyId = notifyId
         binding?.let {
             it.contentLayout?.isVisible = false
@@ -480,7 +480,7 @@ class MsgTopFloatView : UikitDynamicAddView {
             it.notifyEncounterView?.isVisible = true
             it.bossLingView?.isVisible = false
             it.notifyEncounterView?.bindData(topEncounterBean)
-            it.notifyEncounterView?.setListener(listener = {
+            it.notifyEncounterView?.setListener(close = {
                 var eventTrackEvent = TrackEvent("inviting_popup_click").apply {
                     put("popup_type", "invite_to_chat")
                     put("button_content", "close")
@@ -492,7 +492,7 @@ class MsgTopFloatView : UikitDynamicAddView {
                     mHandler.removeCallbacks(runnable)
                     mHandler.post(runnable)
                 }
-            }, touchListener = {
+            }, join = {
                 hideViewRunnable?.let { runnable ->
                     mHandler.removeCallbacks(runnable)
                     mHandler.post(runnable)
@@ -525,7 +525,7 @@ class MsgTopFloatView : UikitDynamicAddView {
      * @param info  推荐房间信息
      */
     fun showTopRecomLiveRoom(info: RecomRoomPopInfo?, timeByMsg: Boolean, notify_id: String? = "") {
-        if (UserSession.getCurrentUser().member.is_young == true) return
+        if (UserSession.getUserInfo().member.is_young == true) return
         this.unique_id = info?.unique_id
         info?.member?.let {
             if(info.unique_id == null){
@@ -547,7 +547,7 @@ class MsgTopFloatView : UikitDynamicAddView {
      * 展示推荐cp房间
      */
     private fun showTopCpRoom(recomRoomPopInfo: RecomRoomPopInfo?, notify_id: String? = "") {
-        if (UserSession.getCurrentUser().member.is_young == true) return
+        if (UserSession.getUserInfo().member.is_young == true) return
         this.notifyId = notify_id
         binding?.let {
             it.contentLayout?.isVisible = false
@@ -559,7 +559,7 @@ class MsgTopFloatView : UikitDynamicAddView {
                 it.recomCpRoomView.tag = recomRoomPopInfo?.room_id
             }
             it.recomCpRoomView?.bindData(recomRoomPopInfo)
-            it.recomCpRoomView?.setListener(listener = {
+            it.recomCpRoomView?.setListener(close = {
                 hideViewRunnable?.let { runnable ->
                     mHandler.removeCallbacks(runnable)
                     mHandler.post(runnable)
@@ -575,7 +575,7 @@ class MsgTopFloatView : UikitDynamicAddView {
                     recom_id = recomRoomPopInfo?.room_id
                 }
                 )
-            }, touchListener = {
+            }, join = {
                 hideViewRunnable?.let { runnable ->
                     mHandler.removeCallbacks(runnable)
                     mHandler.post(runnable)
@@ -609,7 +609,7 @@ class MsgTopFloatView : UikitDynamicAddView {
             })
         }
         var dismissTime: Int = AppConfigHolder.getAppConfiguration()?.recommend_room_pop_setting?.let {
-            if (UserSession.getCurrentUser().member.anchor_role != 0) {
+            if (UserSession.getUserInfo().member.anchor_role != 0) {
                 it.boradcaster_top_view_dismiss_time //主播的消失时间
             } else {
                 it.normal_user_top_view_dismiss_time //用户的消失时间
@@ -659,11 +659,11 @@ class MsgTopFloatView : UikitDynamicAddView {
             }
             this.slideOutAnim?.setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationStart(animation: Animation) {
-                    MsgApiModule.getMsgLogger().d(TAG, "onAnimationStart")
+                    MsgApiModule.getLogger().d(TAG, "onAnimationStart")
                 }
 
                 override fun onAnimationEnd(animation: Animation) {
-                    MsgApiModule.getMsgLogger().d(TAG, "onAnimationEnd")
+                    MsgApiModule.getLogger().d(TAG, "onAnimationEnd")
                 }
 
                 override fun onAnimationRepeat(animation: Animation) {}
@@ -690,7 +690,7 @@ class MsgTopFloatView : UikitDynamicAddView {
             if (this.visibility == View.VISIBLE) {
                 this.startAnimation(this.slideOutAnim)
             }
-            MsgApiModule.getMsgLogger().d(TAG, "hideViewRunnable")
+            MsgApiModule.getLogger().d(TAG, "hideViewRunnable")
         }
     }
 
@@ -751,9 +751,28 @@ class MsgTopFloatView : UikitDynamicAddView {
                 mHandler?.postDelayed(it, showTime)
             }
         }
-        MsgApiModule.getMsgLogger().d(TAG, "resetShowTime")
+        MsgApiModule.getLogger().d(TAG, "resetShowTime")
 
     }
 
 
 }
+
+// The view names this file uses for the fields of MsgViewTopFollowBinding.
+private val MsgViewTopFollowBinding.contentLayout get() = layoutFrameTopContainer
+private val MsgViewTopFollowBinding.topIcon get() = icTop
+private val MsgViewTopFollowBinding.titleText get() = viewUserActionContent
+private val MsgViewTopFollowBinding.subtitleText get() = viewUserActionLabel
+private val MsgViewTopFollowBinding.footerLayout get() = viewUserAction
+private val MsgViewTopFollowBinding.badgeImage get() = viewUserActionImg
+private val MsgViewTopFollowBinding.actionText get() = viewUserActionAction
+private val MsgViewTopFollowBinding.footerText get() = viewUserActionName
+private val MsgViewTopFollowBinding.countText get() = viewUserActionExtraTip
+private val MsgViewTopFollowBinding.infoLayout get() = viewUserFinishedCountDown
+private val MsgViewTopFollowBinding.avatarImage get() = viewUserActionContentHeadPlus
+private val MsgViewTopFollowBinding.statusText get() = viewUserFinishedTip
+private val MsgViewTopFollowBinding.nameText get() = viewUserFinishedLeftValue
+private val MsgViewTopFollowBinding.timeText get() = viewUserFinishedRightValue
+private val MsgViewTopFollowBinding.recomCpRoomView get() = topRecomCpView
+private val MsgViewTopFollowBinding.cpMatchRoomView get() = layoutCpMatchRoom
+private val MsgViewTopFollowBinding.followMeView get() = layoutFollowMe

@@ -155,3 +155,12 @@ class TopBossLingView @JvmOverloads constructor(context: Context, attrs: Attribu
 
 
 }
+
+// The view names this file uses for the fields of TopFloatBossLingBinding.
+private val TopFloatBossLingBinding.actionButton get() = sureBtn
+private val TopFloatBossLingBinding.leftIcon get() = ivAvatar
+private val TopFloatBossLingBinding.timeText get() = tvTitle
+private val TopFloatBossLingBinding.titleText get() = tvCardTime
+private val TopFloatBossLingBinding.countText get() = tvOtherTips
+private val TopFloatBossLingBinding.subtitleText get() = tvContent
+private val TopFloatBossLingBinding.backgroundImage get() = ivBg

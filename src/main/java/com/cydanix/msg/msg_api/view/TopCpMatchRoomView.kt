@@ -90,3 +90,10 @@ class TopCpMatchRoomView @JvmOverloads constructor(
     }
 
 }
+
+// The view names this file uses for the fields of TopCpMatchLiveRoomBinding.
+private val TopCpMatchLiveRoomBinding.svgAnimation get() = svgaImg
+private val TopCpMatchLiveRoomBinding.leftImage get() = leftAvatar
+private val TopCpMatchLiveRoomBinding.countText get() = tvCpSchedule
+private val TopCpMatchLiveRoomBinding.subtitleText get() = tvCpTips
+private val TopCpMatchLiveRoomBinding.bottomImage get() = bgImgBottom

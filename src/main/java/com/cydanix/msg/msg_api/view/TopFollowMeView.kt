@@ -100,3 +100,10 @@ class TopFollowMeView : CardView {
         }
     }
 }
+
+// The view names this file uses for the fields of TopFollowMeBinding.
+private val TopFollowMeBinding.nameText get() = ivSpeed
+private val TopFollowMeBinding.avatarImage get() = ivAvatar
+private val TopFollowMeBinding.actionText get() = ivName
+private val TopFollowMeBinding.descText get() = ivSignature
+private val TopFollowMeBinding.iconImage get() = ivGift

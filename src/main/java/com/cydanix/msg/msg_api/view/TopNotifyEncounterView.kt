@@ -42,7 +42,7 @@ class TopNotifyEncounterView : CardView {
         }
 
         visibility = View.VISIBLE
-        if (info.isMale()) {
+        if (info.isMale) {
             binding?.apply {
                 giftIcon?.setImageResource(DrawableIds.ENCOUNTER_MALE_ICON)
             }
@@ -102,3 +102,9 @@ class TopNotifyEncounterView : CardView {
         this.join = join
     }
 }
+
+// The view names this file uses for the fields of TopRecomEncounterDialogBinding.
+private val TopRecomEncounterDialogBinding.giftIcon get() = genderIcon
+private val TopRecomEncounterDialogBinding.titleText get() = tagText
+private val TopRecomEncounterDialogBinding.skipButton get() = inviteButton
+private val TopRecomEncounterDialogBinding.followButton get() = enterButton

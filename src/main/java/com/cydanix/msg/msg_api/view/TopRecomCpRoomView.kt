@@ -42,7 +42,7 @@ class TopRecomCpRoomView : CardView {
         }
         visibility = View.VISIBLE
         val member = popInfo?.member
-        if (member?.isMale() == true) {
+        if (member?.isMale == true) {
             binding?.giftIcon?.setImageResource(DrawableIds.maleGiftIcon)
         } else {
             binding?.giftIcon?.setImageResource(DrawableIds.femaleGiftIcon)
@@ -58,12 +58,12 @@ class TopRecomCpRoomView : CardView {
                 binding?.moreIcon?.visibility = View.GONE
             } else {
                 binding?.moreIcon?.visibility = View.VISIBLE
-                ImageLoader.loadBitmapRequest(binding?.moreIcon, popInfo?.room_type_icon)
+                ImageLoader.loadImage(binding?.moreIcon, popInfo?.room_type_icon)
             }
         }
         // avatar wins over avatar_url when both are set.
         val avatarUrl = member?.avatar ?: member?.avatar_url
-        ImageLoader.loadBitmapRequest(binding?.coverImage, avatarUrl, isCircle = true)
+        ImageLoader.loadImage(binding?.coverImage, avatarUrl, isCircle = true)
         binding?.cityText?.text = member?.nickname ?:  ""
         binding?.nameText?.text = member?.age_str ?: ""
         binding?.followButton?.visibility = View.GONE
@@ -79,7 +79,7 @@ class TopRecomCpRoomView : CardView {
         // The tag shows only when the configured score is present and nonzero and the signed-in
         // member is not male; a missing config or a zero score hides it.
         if(cp_bell_add_scores == null || cp_bell_add_scores != 0 ){
-            if(cp_bell_add_scores!=null&& !UserSession.getInstance().getCurrentMember().isMale()){
+            if(cp_bell_add_scores!=null&& !UserSession.getInstance().getCurrentMember().isMale){
                 binding?.tagText?.visibility =View.VISIBLE
                 binding?.tagText?.text = "+$cp_bell_add_scores"
             }else{
@@ -129,3 +129,8 @@ class TopRecomCpRoomView : CardView {
         this.join = join
     }
 }
+
+// The view names this file uses for the fields of TopRecomCpLiveRoomBinding.
+private val TopRecomCpLiveRoomBinding.giftIcon get() = genderIcon
+private val TopRecomCpLiveRoomBinding.coverImage get() = avatarFrameImage
+private val TopRecomCpLiveRoomBinding.followButton get() = confirmButton

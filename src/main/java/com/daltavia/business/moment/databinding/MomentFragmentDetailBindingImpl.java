@@ -84,4 +84,10 @@ public class MomentFragmentDetailBindingImpl extends MomentFragmentDetailBinding
         // Nothing is observed, so no field change ever requests a rebind.
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variables are declared in this layout.
+        return true;
+    }
 }

@@ -26,6 +26,9 @@ import com.daltavia.business.moment.view.input.MomentEditText;
  */
 public final class MomentViewCommentInputBinding implements ViewBinding {
     @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
     public final LinearLayout rootLayout;
 
     @NonNull
@@ -54,6 +57,7 @@ public final class MomentViewCommentInputBinding implements ViewBinding {
      * normally go through bind() so the non-null contract holds.
      */
     public MomentViewCommentInputBinding(@NonNull LinearLayout rootLayout, @NonNull Button sendButton, @NonNull CommonUseEmojiView emojiView, @NonNull MomentEditText editText, @NonNull ImageView imageView, @NonNull LinearLayout contentLayout, @NonNull RelativeLayout containerLayout, @NonNull ContentLoadingProgressBar progressBar) {
+        this.rootView = rootLayout;
         this.rootLayout = rootLayout;
         this.sendButton = sendButton;
         this.emojiView = emojiView;
@@ -135,5 +139,11 @@ public final class MomentViewCommentInputBinding implements ViewBinding {
         // instead of this NullPointerException.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

@@ -21,6 +21,9 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class MomentViewInputThemeBinding implements ViewBinding {
     @NonNull
+    private final FrameLayout rootView;
+
+    @NonNull
     public final FrameLayout rootLayout;
 
     @NonNull
@@ -34,6 +37,7 @@ public final class MomentViewInputThemeBinding implements ViewBinding {
 
     public MomentViewInputThemeBinding(@NonNull FrameLayout rootLayout, @NonNull Button button,
             @NonNull ImageView imageView, @NonNull TextView textView) {
+        this.rootView = rootLayout;
         this.rootLayout = rootLayout;
         this.button = button;
         this.imageView = imageView;
@@ -84,5 +88,11 @@ public final class MomentViewInputThemeBinding implements ViewBinding {
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
     }
 }

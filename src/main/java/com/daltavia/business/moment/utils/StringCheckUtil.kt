@@ -38,3 +38,9 @@ object StringCheckUtil {
         return res
     }
 }
+
+/** True only for the text "true" (any case): the flags that travel as strings in page arguments. */
+fun isTrueText(text: String?): Boolean = StringCheckUtil.parseBooleanOrDefault(text)
+
+/** = [isTrueText], as an extension. */
+fun String?.toBooleanValue(): Boolean = isTrueText(this)

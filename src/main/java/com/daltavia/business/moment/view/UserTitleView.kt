@@ -59,6 +59,10 @@ class UserTitleView @JvmOverloads constructor(
 
     private var operationDialog: CustomDialog? = null
 
+    /** The title bar's back button (the page closes on its click). */
+    val backBtn: View?
+        get() = mBinding?.root?.findViewById(com.fennevik.R.id.back_btn)
+
     init {
         mBinding = MomentDetailUserTitleBinding.inflate(LayoutInflater.from(context), this, true)
         v3Configuration = MomentConfigLoader.loadConfiguration()

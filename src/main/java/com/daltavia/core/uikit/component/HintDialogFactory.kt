@@ -18,12 +18,19 @@ object HintDialogFactory {
     fun createCommonDialog(builder: UiKitDialogCallbacks.() -> Unit): UiKitCommonDialogFragment =
         com.daltavia.core.uikit.component.createCommonDialog(builder)
 
+    /** createCommonDialog under the name its show-at-once callers use. */
+    fun showCommonDialog(builder: UiKitDialogCallbacks.() -> Unit): UiKitCommonDialogFragment =
+        com.daltavia.core.uikit.component.createCommonDialog(builder)
+
     fun hintDialog(
         cancellable: Boolean = true,
         cancelOnClickOutside: Boolean = true,
         action: DialogController.() -> Unit,
     ): DialogFragment = com.daltavia.core.uikit.component.createTextHintDialog(cancellable, cancelOnClickOutside, action)
 }
+
+/** createCommonDialog (which shows the dialog) under the name its callers use. */
+fun showCommonDialog(builder: UiKitDialogCallbacks.() -> Unit): UiKitCommonDialogFragment = createCommonDialog(builder)
 
 /** The text hint dialog under its short name (callers name the builder `init`). */
 fun hintDialog(

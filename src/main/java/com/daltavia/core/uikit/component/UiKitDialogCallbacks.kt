@@ -54,6 +54,9 @@ interface UiKitDialogCallbacks {
      */
     fun setCloseIconRes(closeIconRes: Int)
 
+    /** The countdown's length in seconds; createCommonDialog keeps it where setCloseIconRes puts it. */
+    fun setCountDownSeconds(seconds: Int) = setCloseIconRes(seconds)
+
 
     /* 设置弹窗、对话框 是否可取消 */
     fun setCancelable(cancelable: Boolean)

@@ -70,7 +70,7 @@ public class UikitFragmentTextHintBindingImpl extends UikitFragmentTextHintBindi
             , (TextView) bindings[4]
             );
         // Clears the root tag so a leftover layout tag is not read as a binding tag.
-        this.viewRoot.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         // Marks the binding dirty and requests a first rebind.
         invalidateAll();
@@ -104,6 +104,12 @@ public class UikitFragmentTextHintBindingImpl extends UikitFragmentTextHintBindi
             mDirtyFlags = 0;
         }
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so a change never triggers a rebind.

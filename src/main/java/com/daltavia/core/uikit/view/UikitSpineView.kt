@@ -23,11 +23,11 @@ import com.cydanix.core.common.data.live.PetAction
 import com.cydanix.core.common.data.live.PetGuide
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.databinding.UikitSpineViewBinding
-import spine.DialogDismissListener
-import spine.SpineAnimationState
-import spine.ToastUtil2
-import spine.DownloadManager2
-import drawable.SpineDrawable
+import com.esotericsoftware.spine.Event as DialogDismissListener
+import com.esotericsoftware.spine.AnimationState as SpineAnimationState
+import com.esotericsoftware.spine.Skin as ToastUtil2
+import com.esotericsoftware.spine.Skeleton as DownloadManager2
+import com.esotericsoftware.spine.android.AndroidSkeletonDrawable as SpineDrawable
 
 class UikitSpineView : ConstraintLayout {
 
@@ -187,6 +187,9 @@ class UikitSpineView : ConstraintLayout {
         onClickAction = action
     }
 
+    @JvmName("setOnClickActionBlock")
+    fun setOnClickAction(action: (() -> Unit)?) = setClickAction(action)
+
     private fun showGuide(data: Pet?, guide: PetGuide?) {
         if (!mEnableGuideChatView) return
         // A guide is shown only when neither the guide bubble nor the chat text is visible. A new
@@ -265,7 +268,7 @@ class UikitSpineView : ConstraintLayout {
         var isInterPlayAction = false
         var actions: List<PetAction>? = null
 
-        if (interPlay?.isTouchValid() == true) {
+        if (interPlay?.isTouchValid == true) {
             isInterPlayAction = true
             actions = interPlay.actions
         } else {
@@ -297,7 +300,7 @@ class UikitSpineView : ConstraintLayout {
             actions.forEachIndexed { index, action ->
                 val animationName = action?.animation
                 // 查找动画
-                val findAnimation = spineDrawable?.fileDownloader?.skeletonData?.animations?.firstOrNull { it.name == animationName }
+                val findAnimation = spineDrawable?.skeleton?.data?.animations?.firstOrNull { it.name == animationName }
 
                 Logger2.info(
                     TAG, "updateSkins:: animation=" + animationName + ", " + "findAnimation = " + findAnimation?.name
@@ -331,26 +334,26 @@ class UikitSpineView : ConstraintLayout {
         // callbacks from earlier calls would fire too, scheduling duplicate plan advances.
         spineDrawable?.animationState?.clearListeners()
 
-        spineDrawable?.animationState?.setListener(object : SpineAnimationState.AnimationStateListener {
-            override fun onStart(entry: SpineAnimationState.TrackEntry?) {
+        spineDrawable?.animationState?.addListener(object : SpineAnimationState.AnimationStateListener {
+            override fun start(entry: SpineAnimationState.TrackEntry?) {
                 onAnimationStart(entry)
                 Logger2.info(TAG, "updateSkins::" + "animationStateListener::start::${entry?.animation?.name}")
             }
 
-            override fun onInterrupt(entry: SpineAnimationState.TrackEntry?) {
+            override fun interrupt(entry: SpineAnimationState.TrackEntry?) {
                 Logger2.info(TAG, "updateSkins::" + "animationStateListener::interrupt::${entry?.animation?.name}")
             }
 
-            override fun onEnd(entry: SpineAnimationState.TrackEntry?) {
+            override fun end(entry: SpineAnimationState.TrackEntry?) {
                 Logger2.info(TAG, "updateSkins::" + "animationStateListener::end::${entry?.animation?.name}")
             }
 
-            override fun onDispose(entry: SpineAnimationState.TrackEntry?) {
+            override fun dispose(entry: SpineAnimationState.TrackEntry?) {
                 Logger2.info(TAG, "updateSkins::" + "animationStateListener::dispose::${entry?.animation?.name}")
 
             }
 
-            override fun onComplete(entry: SpineAnimationState.TrackEntry?) {
+            override fun complete(entry: SpineAnimationState.TrackEntry?) {
                 Logger2.info(TAG, "updateSkins::" + "animationStateListener::complete::${entry?.animation?.name}")
                 // The second argument is true only when the finished entry is the plan's last
                 // action, or when an interplay is playing. Only then does onAnimationComplete
@@ -358,7 +361,7 @@ class UikitSpineView : ConstraintLayout {
                 onAnimationComplete(entry, entry?.animation?.name == actionPlan?.actions?.lastOrNull()?.animation || isInterPlayAction)
             }
 
-            override fun onEvent(entry: SpineAnimationState.TrackEntry?, event: DialogDismissListener?) {
+            override fun event(entry: SpineAnimationState.TrackEntry?, event: DialogDismissListener?) {
                 Logger2.info(TAG, "updateSkins::" + "animationStateListener::event::${entry?.animation?.name}")
 
             }
@@ -388,11 +391,11 @@ class UikitSpineView : ConstraintLayout {
 
         // Without a controller loaded from the drawable, the skin is never applied. The animation
         // tracks set above still stay in place.
-        val controller = spineDrawable?.controller ?: return
+        val controller = spineDrawable?.skeleton ?: return
         controller.setSkin(newSkins)
         controller.updateCache()
         controller.setTime(0f)
-        controller.setUpdateMode(DownloadManager2.UpdateMode.update)
+        controller.updateWorldTransform(DownloadManager2.Physics.update)
     }
 
 
@@ -405,14 +408,14 @@ class UikitSpineView : ConstraintLayout {
         // 候选的默认动画列表
         val availableAnimations = listOf("tanqi", "idle", "stand", "default", "breathing")
 
-        val animations = spineDrawable?.fileDownloader?.skeletonData?.animations?.map { it.name }
+        val animations = spineDrawable?.skeleton?.data?.animations?.map { it.name }
         Logger2.info(TAG, "setDefaultAnimation:: 可用动画列表: $animations")
 
         // 尝试设置第一个可用的动画
         var animationSet = false
         for (animName in availableAnimations) {
             // 查找动画
-            val foundAnim = spineDrawable?.fileDownloader?.skeletonData?.animations?.firstOrNull { it.name == animName }
+            val foundAnim = spineDrawable?.skeleton?.data?.animations?.firstOrNull { it.name == animName }
             if (foundAnim != null) {
                 spineDrawable?.animationState?.setAnimation(0, foundAnim.name, true)
                 Logger2.info(TAG, "setDefaultAnimation:: 设置默认动画: ${foundAnim.name}")
@@ -423,7 +426,7 @@ class UikitSpineView : ConstraintLayout {
 
         // 如果没有找到可用的动画，尝试使用第一个动画
         if (!animationSet) {
-            val firstAnim = spineDrawable?.fileDownloader?.skeletonData?.animations?.firstOrNull()
+            val firstAnim = spineDrawable?.skeleton?.data?.animations?.firstOrNull()
             if (firstAnim != null) {
                 spineDrawable?.animationState?.setAnimation(0, firstAnim.name, true)
                 Logger2.info(TAG, "setDefaultAnimation:: 使用第一个可用动画: ${firstAnim.name}")
@@ -467,7 +470,7 @@ class UikitSpineView : ConstraintLayout {
         val animationName = trackEntry?.animation?.name
         // Actions are matched by animation name. When two actions share a name, the first one's
         // content is shown.
-        val action = if (mCurrentInterPlay?.isTouchValid() == true) {
+        val action = if (mCurrentInterPlay?.isTouchValid == true) {
             mCurrentInterPlay?.actions?.firstOrNull { it.animation == animationName }
         } else {
             mCurrentActionPlan?.actions?.firstOrNull { it.animation == animationName }
@@ -475,7 +478,7 @@ class UikitSpineView : ConstraintLayout {
         onAnimationStartAction?.invoke(action)
         Logger2.info(TAG, "onAnimationStart::action = $action")
 
-        if (mCurrentInterPlay?.isTouchValid() == true) {
+        if (mCurrentInterPlay?.isTouchValid == true) {
             // 互动动画开始时显示文本
             if (mEnableTouchChatView) {
                 Logger2.info(TAG, "onAnimationStart::touchAction")
@@ -511,7 +514,7 @@ class UikitSpineView : ConstraintLayout {
      */
     private fun onAnimationComplete(trackEntry: SpineAnimationState.TrackEntry?, isStartAnimate: Boolean = false) {
         // 忽略当前动画播放，互动结束后延迟500ms恢复常驻动画状态
-        if (mCurrentInterPlay?.isTouchValid() == true) {
+        if (mCurrentInterPlay?.isTouchValid == true) {
             Logger2.info(TAG, "onAnimationComplete::isTouchValid")
 
             runUpdateTask(500) {
@@ -575,8 +578,13 @@ class UikitSpineView : ConstraintLayout {
         petWidth: Int?,
         txtWidth: Int? = null,
         txtMaxLine: Int? = null,
-        txtMaxNum: Int? = null
+        txtMaxNum: Int? = null,
+        offsetX: Int? = null,
+        offsetY: Int? = null
     ) {
+        // 宠物动效的像素偏移
+        offsetX?.let { binding?.frameLayout?.translationX = it.toFloat() }
+        offsetY?.let { binding?.frameLayout?.translationY = it.toFloat() }
         containerWidth?.let {
             // 设置容器宽度
             val containerParams = layoutParams

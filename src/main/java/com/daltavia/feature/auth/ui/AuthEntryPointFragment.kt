@@ -14,7 +14,7 @@ import org.koin.core.parameter.parametersOf
 import app.auth3.ViewIds
 import app.router.Router2
 import app.scene.BioAuthMode
-import service.AuthServiceType
+import verify.provider.VerifyProvider as AuthServiceType
 
 /**
  * Screen that picks an auth flow from the routed scene and hands input to the presenter; the
@@ -38,7 +38,7 @@ class AuthEntryPointFragment : BaseFragment(), AuthView {
      */
     var authSceneValue: String = BioAuthMode.FV_BIO_ONLY.value
 
-    private val authScene get() = BioAuthMode.fromValue(authSceneValue)
+    private val authScene get() = BioAuthMode.of(authSceneValue)
 
     /**
      * Lazy, so requireActivity() is only called on first use, which happens after the fragment is

@@ -13,7 +13,7 @@ import lib.aifriend.core.base.adapter.MessageAdapterHost
 import lib.aifriend.core.base.audio.AudioPlayer
 import lib.aifriend.core.base.presenter.ConversationPresenter
 import lib.aifriend.core.base.view.message.MessageView
-import lib.common.core.base.utils.StringUtils
+import app.text.StringUtils
 
 /**
  * Adapter for one AI chat conversation. It is the MessageAdapterHost handed to every bound
@@ -150,7 +150,7 @@ class AiChatMessageAdapter(
     }
 
     class MessageViewHolder(val messageView: MessageView) :
-        RecyclerView.ViewHolder(messageView.getMessageRootView())
+        RecyclerView.ViewHolder(messageView.messageRootView)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val context = parent.context
@@ -193,7 +193,7 @@ class AiChatMessageAdapter(
         val message = getMessage(position)
         return when (message.msgType) {
             "AI_FRIEND" -> {
-                if (message.isSelfSend) {
+                if (message.isSelfSend()) {
                     2
                 } else {
                     1
@@ -245,6 +245,14 @@ class AiChatMessageAdapter(
 
     override fun resendMessage(message: AiChatMessageBean, position: Int) {
         conversationPresenter.resendMessage(message, position)
+    }
+
+    override fun onFeedbackClick(message: AiChatMessageBean, feedbackType: Int) {
+        conversationPresenter.sendFeedback(message, feedbackType)
+    }
+
+    override fun refreshItem(position: Int) {
+        notifyItemChanged(position)
     }
 
     /**

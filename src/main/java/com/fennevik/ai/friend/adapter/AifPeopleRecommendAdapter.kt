@@ -12,13 +12,13 @@ import com.fennevik.ai.friend.bean.AiRecommendAnchor
 import com.fennevik.ai.friend.databinding.AifItemViewRecommendPeopleBinding
 import com.fennevik.ai.friend.viewmodel.AiFViewModel
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import core.ui.ViewUtils
-import core.base.common.util.text.StringUtils
-import core.base.common.util.display.DisplayUtils
-import core.base.avatar.ui.frame.svga.AvatarFrameManager
-import core.base.analysis.api.ServiceManager
-import core.base.analysis.api.event.EventProperties
-import core.base.analysis.api.service.provider.AnalyticsProvider
+import app.common.ViewUtils
+import app.text.StringUtils
+import app.common.ScreenUtils2 as DisplayUtils
+import app.gift2.FenraRiaUtil as AvatarFrameManager
+import app.services.ServiceLocator as ServiceManager
+import app.tracking3.TrackEvent as EventProperties
+import app.moment.tracking.MomentTracker as AnalyticsProvider
 
 /**
  * 推荐真人对接列表适配器
@@ -169,7 +169,7 @@ class AifPeopleRecommendAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
         // recommendKeyword, and nothing is sent if no AnalyticsProvider is registered.
         val properties = EventProperties("popup_click")
             .put("\$title", "aigf_real_anchor") // 弹窗标识
-            .put("popup_type", viewModel.recommendKeyword) // 弹窗类型
+            .put("popup_type", viewModel.getRecommendKeyword()) // 弹窗类型
             .put("button_content", "sayhi") // 按钮内容
             .put("attachment_id", anchorId) // 主播id
         ServiceManager.getService(AnalyticsProvider::class.java)?.track(properties)
@@ -205,7 +205,7 @@ class AifPeopleRecommendAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
             val context = holder.binding.root.context
             if(context != null) {
                 val avatarSvgaPath =
-                    AvatarFrameManager.getSvgaPath(
+                    AvatarFrameManager.resolveSvgaPath(
                         context,
                         anchor.avatarFrame?.svgaName
                     )

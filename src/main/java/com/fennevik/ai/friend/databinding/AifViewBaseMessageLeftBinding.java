@@ -1,5 +1,7 @@
 package com.fennevik.ai.friend.databinding;
 
+import com.fennevik.ai.friend.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +14,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.fennevik.ai.friend.R$id;
-import com.fennevik.ai.friend.R$layout;
 import com.daltavia.core.uikit.view.UiKitAvatarView;
 
 /**
@@ -57,7 +57,7 @@ public final class AifViewBaseMessageLeftBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attachToParent false so the root is returned, not the parent; attaching is
         // done by hand below.
-        View root = inflater.inflate(R$layout.aif_view_base_message_left, parent, false);
+        View root = inflater.inflate(R.layout.aif_view_base_message_left, parent, false);
         if (attachToParent) {
             // Only reached when attachToParent is true, so parent must then be non-null even
             // though it is marked nullable.
@@ -70,16 +70,16 @@ public final class AifViewBaseMessageLeftBinding implements ViewBinding {
     public static AifViewBaseMessageLeftBinding bind(@NonNull View rootView) {
         // id is reassigned before each lookup so that, on failure, it names the first view that
         // was not found.
-        int id = R$id.avatar_view;
+        int id = R.id.avatar_view;
         UiKitAvatarView avatar = rootView.findViewById(id);
         if (avatar != null) {
-            id = R$id.fl_content;
+            id = R.id.fl_content;
             FrameLayout content = rootView.findViewById(id);
             if (content != null) {
-                id = R$id.iv_send_fail;
+                id = R.id.iv_send_fail;
                 ImageView sendFail = rootView.findViewById(id);
                 if (sendFail != null) {
-                    id = R$id.tv_time;
+                    id = R.id.tv_time;
                     TextView time = rootView.findViewById(id);
                     if (time != null) {
                         // The cast assumes the layout root is a ConstraintLayout; any other root

@@ -1,5 +1,7 @@
 package com.fennevik.ai.friend.databinding;
 
+import com.fennevik.ai.friend.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +14,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.fennevik.ai.friend.R$id;
-import com.fennevik.ai.friend.R$layout;
 import com.daltavia.core.uikit.view.UiKitAvatarView;
 
 /**
@@ -57,7 +57,7 @@ public final class AifViewBaseMessageRightBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching, so a root is always returned; adding to parent is a separate
         // step.
-        View root = inflater.inflate(R$layout.aif_view_base_message_right, parent, false);
+        View root = inflater.inflate(R.layout.aif_view_base_message_right, parent, false);
         if (attachToParent) {
             // Needs a non-null parent when attachToParent is true, or this call throws.
             parent.addView(root);
@@ -69,16 +69,16 @@ public final class AifViewBaseMessageRightBinding implements ViewBinding {
     public static AifViewBaseMessageRightBinding bind(@NonNull View rootView) {
         // Each lookup overwrites id first, so the exception below names the view that failed, not
         // the last one checked.
-        int id = R$id.avatar_view;
+        int id = R.id.avatar_view;
         UiKitAvatarView avatar = rootView.findViewById(id);
         if (avatar != null) {
-            id = R$id.fl_content;
+            id = R.id.fl_content;
             FrameLayout content = rootView.findViewById(id);
             if (content != null) {
-                id = R$id.iv_send_fail;
+                id = R.id.iv_send_fail;
                 ImageView sendFail = rootView.findViewById(id);
                 if (sendFail != null) {
-                    id = R$id.tv_time;
+                    id = R.id.tv_time;
                     TextView time = rootView.findViewById(id);
                     if (time != null) {
                         // The root must be a ConstraintLayout in the layout file, or this cast

@@ -1,5 +1,7 @@
 package com.fennevik.ai.friend.databinding;
 
+import com.fennevik.ai.friend.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +14,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.fennevik.ai.friend.R$id;
-import com.fennevik.ai.friend.R$layout;
 
 /**
  * Binding for the chat layout holding thirteen required child views; bind() returns all of them or
@@ -97,7 +97,7 @@ public final class AifViewChatBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false keeps the inflated root as the return value; the parent is only used for
         // layout params.
-        View root = inflater.inflate(R$layout.aif_view_chat, parent, false);
+        View root = inflater.inflate(R.layout.aif_view_chat, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws here.
             parent.addView(root);
@@ -109,43 +109,43 @@ public final class AifViewChatBinding implements ViewBinding {
     public static AifViewChatBinding bind(@NonNull View rootView) {
         // The lookups run in a fixed order, and id always holds the one just tried. So if both
         // tv_feedback_12 and tv_nickname_left are missing, the error names tv_feedback_12.
-        int id = R$id.fl_avatar_left;
+        int id = R.id.fl_avatar_left;
         FrameLayout flAvatarLeft = rootView.findViewById(id);
         if (flAvatarLeft != null) {
-            id = R$id.fl_avatar_right;
+            id = R.id.fl_avatar_right;
             FrameLayout flAvatarRight = rootView.findViewById(id);
             if (flAvatarRight != null) {
-                id = R$id.fl_content;
+                id = R.id.fl_content;
                 FrameLayout flContent = rootView.findViewById(id);
                 if (flContent != null) {
-                    id = R$id.iv_avatar_left;
+                    id = R.id.iv_avatar_left;
                     ImageView ivAvatarLeft = rootView.findViewById(id);
                     if (ivAvatarLeft != null) {
-                        id = R$id.iv_avatar_right;
+                        id = R.id.iv_avatar_right;
                         ImageView ivAvatarRight = rootView.findViewById(id);
                         if (ivAvatarRight != null) {
-                            id = R$id.iv_voice;
+                            id = R.id.iv_voice;
                             ImageView ivVoice = rootView.findViewById(id);
                             if (ivVoice != null) {
-                                id = R$id.tv_content;
+                                id = R.id.tv_content;
                                 TextView tvContent = rootView.findViewById(id);
                                 if (tvContent != null) {
-                                    id = R$id.tv_feedback_11;
+                                    id = R.id.tv_feedback_11;
                                     TextView tvFeedback11 = rootView.findViewById(id);
                                     if (tvFeedback11 != null) {
-                                        id = R$id.tv_feedback_12;
+                                        id = R.id.tv_feedback_12;
                                         TextView tvFeedback12 = rootView.findViewById(id);
                                         if (tvFeedback12 != null) {
-                                            id = R$id.tv_feedback_13;
+                                            id = R.id.tv_feedback_13;
                                             TextView tvFeedback13 = rootView.findViewById(id);
                                             if (tvFeedback13 != null) {
-                                                id = R$id.tv_feedback_result;
+                                                id = R.id.tv_feedback_result;
                                                 TextView tvFeedbackResult = rootView.findViewById(id);
                                                 if (tvFeedbackResult != null) {
-                                                    id = R$id.tv_nickname_left;
+                                                    id = R.id.tv_nickname_left;
                                                     TextView tvNicknameLeft = rootView.findViewById(id);
                                                     if (tvNicknameLeft != null) {
-                                                        id = R$id.tv_nickname_right;
+                                                        id = R.id.tv_nickname_right;
                                                         TextView tvNicknameRight = rootView.findViewById(id);
                                                         if (tvNicknameRight != null) {
                                                             // Only reached when all thirteen lookups found a

@@ -1,5 +1,7 @@
 package com.fennevik.ai.friend.databinding;
 
+import com.fennevik.ai.friend.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +13,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.fennevik.ai.friend.R$id;
-import com.fennevik.ai.friend.R$layout;
 
 /**
  * Binding for the chat input row; rootView and rootLayout are the same LinearLayout object.
@@ -48,7 +48,7 @@ public final class AifViewChatInputBinding implements ViewBinding {
     public static AifViewChatInputBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so the returned view is the layout root.
-        View root = inflater.inflate(R$layout.aif_view_chat_input, parent, false);
+        View root = inflater.inflate(R.layout.aif_view_chat_input, parent, false);
         if (attachToParent) {
             // Requires parent to be non-null whenever attachToParent is true.
             parent.addView(root);
@@ -58,13 +58,13 @@ public final class AifViewChatInputBinding implements ViewBinding {
 
     @NonNull
     public static AifViewChatInputBinding bind(@NonNull View rootView) {
-        int id = R$id.edit_text;
+        int id = R.id.edit_text;
         EditText editText = rootView.findViewById(id);
         if (editText != null) {
             // The root itself fills the rootLayout field, so the layout root has to be a
             // LinearLayout or this cast throws.
             LinearLayout rootLayout = (LinearLayout) rootView;
-            id = R$id.tv_btn_send;
+            id = R.id.tv_btn_send;
             TextView sendButton = rootView.findViewById(id);
             if (sendButton != null) {
                 // rootLayout is passed twice: once as the root and once as the rootLayout field.

@@ -1,5 +1,7 @@
 package com.fennevik.ai.friend.databinding;
 
+import com.fennevik.ai.friend.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.fennevik.ai.friend.R$id;
-import com.fennevik.ai.friend.R$layout;
 
 /**
  * Binding for the second task card layout; five views are required, but only descText and the root
@@ -46,7 +46,7 @@ public final class AifViewChatTaskCard2Binding implements ViewBinding {
     public static AifViewChatTaskCard2Binding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Not attached during inflate, so the card root is returned.
-        View root = inflater.inflate(R$layout.aif_view_chat_task_card2, parent, false);
+        View root = inflater.inflate(R.layout.aif_view_chat_task_card2, parent, false);
         if (attachToParent) {
             // Throws if attachToParent is true and parent is null.
             parent.addView(root);
@@ -58,19 +58,19 @@ public final class AifViewChatTaskCard2Binding implements ViewBinding {
     public static AifViewChatTaskCard2Binding bind(@NonNull View rootView) {
         // Every lookup still fails the bind when its view is missing, even for views the binding
         // does not keep.
-        int id = R$id.iv_bg;
+        int id = R.id.iv_bg;
         ImageView ivBg = rootView.findViewById(id);
         if (ivBg != null) {
-            id = R$id.iv_title_bg;
+            id = R.id.iv_title_bg;
             ImageView ivTitleBg = rootView.findViewById(id);
             if (ivTitleBg != null) {
-                id = R$id.tv_ai_desc;
+                id = R.id.tv_ai_desc;
                 TextView tvAiDesc = rootView.findViewById(id);
                 if (tvAiDesc != null) {
-                    id = R$id.tv_desc;
+                    id = R.id.tv_desc;
                     TextView descText = rootView.findViewById(id);
                     if (descText != null) {
-                        id = R$id.tv_title;
+                        id = R.id.tv_title;
                         TextView tvTitle = rootView.findViewById(id);
                         if (tvTitle != null) {
                             // Cast assumes a ConstraintLayout root.

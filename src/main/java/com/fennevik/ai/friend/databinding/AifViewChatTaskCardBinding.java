@@ -1,5 +1,7 @@
 package com.fennevik.ai.friend.databinding;
 
+import com.fennevik.ai.friend.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.fennevik.ai.friend.R$id;
-import com.fennevik.ai.friend.R$layout;
 
 /**
  * Binding for the task card layout; it differs from the second card by not needing iv_title_bg.
@@ -43,7 +43,7 @@ public final class AifViewChatTaskCardBinding implements ViewBinding {
     public static AifViewChatTaskCardBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates detached; attaching is a separate explicit step.
-        View root = inflater.inflate(R$layout.aif_view_chat_task_card, parent, false);
+        View root = inflater.inflate(R.layout.aif_view_chat_task_card, parent, false);
         if (attachToParent) {
             // parent must be non-null when attachToParent is true.
             parent.addView(root);
@@ -54,16 +54,16 @@ public final class AifViewChatTaskCardBinding implements ViewBinding {
     @NonNull
     public static AifViewChatTaskCardBinding bind(@NonNull View rootView) {
         // A missing view fails the bind even if the binding does not keep it.
-        int id = R$id.iv_bg;
+        int id = R.id.iv_bg;
         ImageView ivBg = rootView.findViewById(id);
         if (ivBg != null) {
-            id = R$id.tv_ai_desc;
+            id = R.id.tv_ai_desc;
             TextView tvAiDesc = rootView.findViewById(id);
             if (tvAiDesc != null) {
-                id = R$id.tv_desc;
+                id = R.id.tv_desc;
                 TextView descText = rootView.findViewById(id);
                 if (descText != null) {
-                    id = R$id.tv_title;
+                    id = R.id.tv_title;
                     TextView tvTitle = rootView.findViewById(id);
                     if (tvTitle != null) {
                         // Throws ClassCastException if the layout root is not a ConstraintLayout.

@@ -9,16 +9,16 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.core.base.image.loader.ImageLoader
-import app.core.base.utils.task.TaskUtils
-import app.core.feature.analytics.ServiceManager
-import app.core.feature.analytics.event.EventProperties
-import app.core.feature.analytics.tracker.provider.AnalyticsProvider
+import app.image2.ImageLoader
+import app.scheduling.MainDispatcher as TaskUtils
+import app.services.ServiceLocator as ServiceManager
+import app.tracking3.TrackEvent as EventProperties
+import app.moment.tracking.MomentTracker as AnalyticsProvider
 import app.base2.EventBus as EventBusManager
 import router.Router
-import app.module.shared.model.event.AnchorRecommendCloseEvent
-import app.view.setGone
-import app.view.setVisible
+import lib.ai.friend.common.event.AnchorRecommendFinishedEvent as AnchorRecommendCloseEvent
+import com.cydanix.hide as setGone
+import com.cydanix.show as setVisible
 import com.fennevik.ai.friend.R
 import com.fennevik.ai.friend.bean.AiRecommendAnchor
 import com.fennevik.ai.friend.databinding.AifDialogAnchorRecommendBinding
@@ -245,11 +245,11 @@ class AiFAnchorRecommendDialog : BaseDialogFragment() {
         }
         // Delivery is posted to the main thread queue. A result that arrives after the view is
         // gone finds binding null or the fragment detached, and is ignored.
-        aifViewModel?.recommendAnchors?.observe(false, viewLifecycleOwner, Observer { recomandAnchors ->
+        aifViewModel?.getRecommendAnchors()?.observeLiveData(false, viewLifecycleOwner, Observer { recomandAnchors ->
             TaskUtils.post { onBindRecommendListView(recomandAnchors) }
         })
         // Any successful say-hi closes the dialog; the returned id is not used.
-        aifViewModel?.sayHiTarget?.observe(false, viewLifecycleOwner, Observer { id ->
+        aifViewModel?.getSayHiTarget()?.observeLiveData(false, viewLifecycleOwner, Observer { id ->
             TaskUtils.post { onSayHiSuccess(id) }
         })
     }
@@ -295,7 +295,7 @@ class AiFAnchorRecommendDialog : BaseDialogFragment() {
     private fun sensorClick(id: String) {
         val eventProperties = EventProperties("popup_click")
             .put("\$title", "aigf_real_anchor")
-            .put("popup_type", aifViewModel?.recommendKeyword)
+            .put("popup_type", aifViewModel?.getRecommendKeyword())
             .put("button_content", "sayhi")
             .put("attachment_id", id)
         ServiceManager.getService(AnalyticsProvider::class.java)?.track(eventProperties)

@@ -12,7 +12,7 @@ import com.fennevik.ai.friend.viewmodel.AiFViewModel
 import com.cydanix.feature.config.bean.AiReportOptionBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
-import shared.core.base.common.thread.ThreadUtils
+import app.scheduling.MainDispatcher as ThreadUtils
 import router.Router
 import app.coroutine2.Globals.ToastUtils
 
@@ -42,7 +42,7 @@ class AiFFeedbackDialog : BaseBottomDialogFragment() {
                 override fun onNoDoubleClick(view: View?) {
                     // Only null blocks submission. An empty selection that is non-null passes
                     // straight to submitFeedback.
-                    val selectedTypes = adapter?.selectedTypes
+                    val selectedTypes = adapter?.getSelectedTypes()
                     if (selectedTypes == null) {
                         ToastUtils.showToast("请选择反馈内容")
                         return
@@ -60,7 +60,7 @@ class AiFFeedbackDialog : BaseBottomDialogFragment() {
             aifViewModel = ViewModelProvider(this)[AiFViewModel::class.java]
         }
         aifViewModel?.apply {
-            feedbackResult?.observe(false, viewLifecycleOwner) {
+            getFeedbackResult()?.observeLiveData(false, viewLifecycleOwner) {
                 // The toast and dismiss are posted rather than run inline, so they leave the
                 // observer callback before the dialog is torn down.
                 ThreadUtils.post {
@@ -69,7 +69,7 @@ class AiFFeedbackDialog : BaseBottomDialogFragment() {
                 }
             }
 
-            reportOptions?.observe(false, viewLifecycleOwner) {
+            getReportOptions()?.observeLiveData(false, viewLifecycleOwner) {
                 ThreadUtils.post { onBindData(it) }
             }
         }
@@ -85,7 +85,7 @@ class AiFFeedbackDialog : BaseBottomDialogFragment() {
      */
     private fun onBindData(list: List<AiReportOptionBean>?) {
         list?.forEach {
-            it.isSelected = false
+            it.selected = false
         }
         adapter?.setData(list)
     }

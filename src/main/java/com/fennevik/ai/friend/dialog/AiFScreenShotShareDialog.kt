@@ -15,12 +15,12 @@ import android.view.ViewGroup
 import com.fennevik.ai.friend.databinding.AifDialogScreenshotShareBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import shared.core.base.media.image.ImageLoader
-import shared.core.kit.permission.PermissionHelper
+import app.image2.ImageLoader
+import app.permission2.PermissionManager
 import router.Router
 import app.coroutine2.Globals.ToastUtils
-import shared.core.kit.util.display.DensityUtils
-import shared.core.kit.util.display.ScreenUtils
+import app.common.ScreenUtils2 as DensityUtils
+import app.common.ScreenUtils2 as ScreenUtils
 import java.util.Calendar
 
 /**
@@ -125,7 +125,7 @@ class AiFScreenShotShareDialog : BaseDialogFragment() {
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     )
-                    PermissionHelper.getPermissionManager().requestPermissions(
+                    PermissionManager.instance.requestPermissions(
                         requireContext(),
                         permissions,
                     ) {

@@ -14,10 +14,10 @@ import com.fennevik.ai.friend.databinding.AifDialogChatTaskFinishedBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 
-import shared.kit.core.event.bus.EventBus
+import app.base2.EventBus
 import router.Router
-import shared.kit.ui.image.loader.ImageLoader
-import shared.scene.module.api.event.NextStoryEvent
+import app.image2.ImageLoader
+import lib.ai.friend.common.event.ChatTaskFinishedEvent as NextStoryEvent
 
 @NBSInstrumented
 class AiFTaskFinishedDialog : BaseDialogFragment() {

@@ -17,25 +17,25 @@ import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.msg.msg_api.conversation.KeyboardLayoutObserver
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
-import app.aifriend.core.chat.contract.ConversationView
-import app.aifriend.core.chat.event.ConversationCreateFailedEvent
-import app.aifriend.core.chat.media.AudioPlayer
-import app.aifriend.core.chat.media.ScreenShotListener
-import app.aifriend.core.chat.media.TtsPlayListener
-import app.aifriend.core.chat.presenter.ConversationPresenter
-import app.base.common.utils.text.StringUtils
-import app.base.common.utils.thread.ThreadUtil
-import app.base.core.account.AccountManager
-import app.base.core.analysis.ServiceManager
-import app.base.core.analysis.event.EventProperties
-import app.base.core.analysis.service.AnalyticsTracker
-import app.base.core.analysis.service.sensors.AnalyticsProvider
+import lib.aifriend.core.base.presenter.ConversationView
+import lib.ai.friend.common.event.RequestCloseConversationEvent as ConversationCreateFailedEvent
+import lib.aifriend.core.base.audio.AudioPlayer
+import lib.aifriend.core.base.media.ScreenShotListener
+import lib.aifriend.core.base.audio.TtsPlayListener
+import lib.aifriend.core.base.presenter.ConversationPresenter
+import app.text.StringUtils
+import app.scheduling.MainDispatcher as ThreadUtil
+import session.UserSession as AccountManager
+import app.services.ServiceLocator as ServiceManager
+import app.tracking3.TrackEvent as EventProperties
+import app.moment.tracking.MomentTracker as AnalyticsTracker
+import app.moment.tracking.MomentTracker as AnalyticsProvider
 import app.base2.EventBus as EventBusManager
 import app.coroutine2.Globals.ToastUtils
-import app.base.core.common.utils.time.TimeUtil
+import time.TimeUtils as TimeUtil
 import app.permission2.PermissionManager
 import router.Router
-import app.config.feature.manager.ConfigManager
+import app.config6.ConfigManager
 import java.io.File
 import java.util.UUID
 
@@ -126,7 +126,7 @@ class AiFConversationFragment : BaseFragment(), ConversationView, TtsPlayListene
                 // Own messages return false and so are not consumed. Only the other side's
                 // messages open the report dialog, keyed by msg_id.
                 it.setOnItemLongClickListener { aiChatMessageBean, _ ->
-                    if (aiChatMessageBean.isSelfSend) {
+                    if (aiChatMessageBean.isSelfSend()) {
                         false
                     } else {
                         Router
@@ -158,7 +158,7 @@ class AiFConversationFragment : BaseFragment(), ConversationView, TtsPlayListene
             inputView.setOnSendTextMsgListener { content ->
                 sendTextMsg(content)
 
-                val config: AppConfiguration? = ConfigManager.currentConfig().get()
+                val config: AppConfiguration? = ConfigManager.getConfigPref().get()
                 // When the configuration is missing the default is true, so input stays locked
                 // until a reply arrives.
                 val waitAiMessage = config?.ai_friend_cfg?.wait_ai_message ?: true
@@ -188,7 +188,7 @@ class AiFConversationFragment : BaseFragment(), ConversationView, TtsPlayListene
 
             addKeyBoardListener {
                 // The last index is itemCount - 1, which is -1 while the adapter is empty.
-                layoutManager?.u1((messageAdapter?.itemCount ?: 0) - 1)
+                layoutManager?.scrollToPosition((messageAdapter?.itemCount ?: 0) - 1)
             }
         }
 
@@ -196,7 +196,7 @@ class AiFConversationFragment : BaseFragment(), ConversationView, TtsPlayListene
     }
 
     private fun requestStoragePermission() {
-        val configuration: AppConfiguration? = ConfigManager.currentConfig().get()
+        val configuration: AppConfiguration? = ConfigManager.getConfigPref().get()
         // When the configuration is missing the default is true, so storage permission is
         // requested only when the flag is explicitly false.
         val ignoreScreenShotPermission = configuration?.ai_friend_cfg?.ignore_screen_shot_permission ?: true
@@ -242,7 +242,7 @@ class AiFConversationFragment : BaseFragment(), ConversationView, TtsPlayListene
         if (!isLastMessageInScreen()) {
             return
         }
-        layoutManager?.u1((messageAdapter?.itemCount ?: 0) - 1)
+        layoutManager?.scrollToPosition((messageAdapter?.itemCount ?: 0) - 1)
     }
 
     private fun isLastMessageInScreen(): Boolean {
@@ -262,29 +262,29 @@ class AiFConversationFragment : BaseFragment(), ConversationView, TtsPlayListene
     }
 
     fun sendTextMsg(text: String?) {
-        val sessionId = messageAdapter?.conversation?.sessionId
+        val sessionId = messageAdapter?.getConversation()?.sessionId
         // The send time is kept in whole seconds, not milliseconds.
         val sendTimestamp = TimeUtil.currentTimeMillis() / 1000
-        val selfUser: Member? = AccountManager.getInstance().getCurrentMember()
-        val otherUser = messageAdapter?.conversation?.user
+        val selfUser: Member? = AccountManager.getCurrentMember()
+        val otherUser = messageAdapter?.getConversation()?.user
         val sceneId = sceneId
         val sendingMessage = AiChatMessageBean(
             sessionId,
-            text = text,
+            content = text,
             sceneId = sceneId,
-            sendTimestamp = sendTimestamp,
-            user = selfUser,
-            toUser = otherUser,
-            rid = UUID.randomUUID().toString()
+            createdAt = sendTimestamp,
+            sender = selfUser,
+            receiver = otherUser,
+            msgSendUUID = UUID.randomUUID().toString()
         )
         // The presenter receives the same bean that the adapter shows. onSendMsgFinished later
-        // passes it back to updateMessage, and the rid (a random UUID) is what tells sends apart.
+        // passes it back to updateMessage, and the msgSendUUID (a random UUID) is what tells sends apart.
         conversationPresenter.sendMessage(sendingMessage)
         messageAdapter?.addMessage(sendingMessage)
         if (isLastMessageInScreen()) {
             // The check runs after the message is added, so the added row's height is already part
             // of the scroll range.
-            layoutManager?.u1((messageAdapter?.itemCount ?: 0) - 1)
+            layoutManager?.scrollToPosition((messageAdapter?.itemCount ?: 0) - 1)
         }
     }
 
@@ -297,10 +297,10 @@ class AiFConversationFragment : BaseFragment(), ConversationView, TtsPlayListene
             // After a successful send, a placeholder of type "waiting_ai_apply" is shown.
             // onReceiveMsg removes it before adding the reply.
             val waitingAiMessage = AiChatMessageBean(
-                conversationId = conversationPresenter.getConversation()?.sessionId,
+                sessionId = conversationPresenter.getConversation()?.sessionId,
                 sceneId = sceneId,
-                user = conversationPresenter.getConversation()?.user,
-                type = "waiting_ai_apply"
+                sender = conversationPresenter.getConversation()?.user,
+                msgType = "waiting_ai_apply"
             )
             messageAdapter?.addMessage(waitingAiMessage)
             messageViewScrollToBottom()
@@ -308,13 +308,13 @@ class AiFConversationFragment : BaseFragment(), ConversationView, TtsPlayListene
     }
 
     override fun onTtsMessageStartPlay(message: AiChatMessageBean) {
-        ThreadUtil.runOnMainThread {
+        ThreadUtil.runOnMain {
             messageAdapter?.refreshTtsPlayUi2(message, true)
         }
     }
 
     override fun onTtsMessageStopPlay(message: AiChatMessageBean) {
-        ThreadUtil.runOnMainThread {
+        ThreadUtil.runOnMain {
             messageAdapter?.refreshTtsPlayUi2(message, false)
         }
     }
@@ -322,7 +322,7 @@ class AiFConversationFragment : BaseFragment(), ConversationView, TtsPlayListene
     override fun onReceiveMsg(message: AiChatMessageBean) {
         // Reply and TTS callbacks are moved to the main thread before the adapter or views are
         // touched.
-        ThreadUtil.runOnMainThread {
+        ThreadUtil.runOnMain {
             // Waiting placeholders are removed before the reply is appended, so the reply takes
             // their place at the end of the list.
             messageAdapter?.removeWaitingMessages()
@@ -369,7 +369,7 @@ class AiFConversationFragment : BaseFragment(), ConversationView, TtsPlayListene
             return
         }
 
-        messageAdapter?.conversation = conversation
+        messageAdapter?.setConversation(conversation)
         binding?.apply {
             // The title uses an empty nickname if it is null, although user itself was checked
             // above.

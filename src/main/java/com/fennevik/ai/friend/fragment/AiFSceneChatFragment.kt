@@ -18,26 +18,26 @@ import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.msg.msg_api.conversation.KeyboardLayoutObserver
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
-import app.friend.ai.chat.contract.ConversationView
-import app.friend.ai.chat.event.ConversationFailedEvent
-import app.friend.ai.chat.media.AudioPlayer
-import app.friend.ai.chat.media.AudioPlayerListener
-import app.friend.ai.chat.media.ScreenShotListener
-import app.friend.ai.chat.presenter.ConversationPresenter
+import lib.aifriend.core.base.presenter.ConversationView
+import lib.ai.friend.common.event.RequestCloseConversationEvent as ConversationFailedEvent
+import lib.aifriend.core.base.audio.AudioPlayer
+import lib.aifriend.core.base.audio.TtsPlayListener as AudioPlayerListener
+import lib.aifriend.core.base.media.ScreenShotListener
+import lib.aifriend.core.base.presenter.ConversationPresenter
 import app.common.ViewUtils
-import app.common.feature.config.ConfigCenter
-import app.core.base.utils.thread.DelayUtils
-import app.core.base.utils.text.StringUtils
-import app.core.module.stat.ServiceManager
-import app.core.module.stat.event.EventProperties
-import app.core.module.stat.tracker.provider.AnalyticsProvider
-import app.core.module.common.bus.EventBus
+import app.config6.ConfigManager as ConfigCenter
+import app.scheduling.MainDispatcher as DelayUtils
+import app.text.StringUtils
+import app.services.ServiceLocator as ServiceManager
+import app.tracking3.TrackEvent as EventProperties
+import app.moment.tracking.MomentTracker as AnalyticsProvider
+import app.base2.EventBus
 import app.coroutine2.Globals.ToastUtils
 import time.TimeUtils
-import app.core.module.account.MemberManager
+import session.UserSession as MemberManager
 import app.permission2.PermissionManager
 import router.Router
-import app.core.module.ui.screen.ScreenUtils
+import app.common.ScreenUtils2 as ScreenUtils
 import java.io.File
 import java.util.UUID
 
@@ -104,36 +104,36 @@ class AiFSceneChatFragment : BaseFragment(), ConversationView,
 
     private fun loadData() {
         sceneId?.let {
-            conversationPresenter.loadConversation(it)
+            conversationPresenter.createConversation(it)
         }
     }
 
     private fun sendTextMsg(textContent: String) {
-        val sessionId = conversationPresenter.conversation()?.sessionId
-        val targetMember = conversationPresenter.conversation()?.user
+        val sessionId = conversationPresenter.getConversation()?.sessionId
+        val targetMember = conversationPresenter.getConversation()?.user
         // Creation time is in seconds, not milliseconds.
         val createTime = TimeUtils.currentTimeMillis() / 1000L
-        val selfMember = MemberManager.instance().currentMember()
+        val selfMember = MemberManager.getCurrentMember()
         val message = AiChatMessageBean(
             sessionId = sessionId,
             sceneId = sceneId,
             content = textContent,
-            createTime = createTime,
-            selfMember = selfMember,
-            targetMember = targetMember,
-            clientMsgId = UUID.randomUUID().toString()
+            createdAt = createTime,
+            sender = selfMember,
+            receiver = targetMember,
+            msgSendUUID = UUID.randomUUID().toString()
         )
         conversationPresenter.sendMessage(message)
     }
 
     private fun requestStoragePermission() {
-        val config = ConfigCenter.instance.get() as AppConfiguration?
+        val config = ConfigCenter.getConfigPref().get() as AppConfiguration?
         val ignore = config?.ai_friend_cfg?.ignore_screen_shot_permission ?: true
         if (ignore) {
             return
         }
         context?.let {
-            PermissionManager.instance().requestPermissions(
+            PermissionManager.instance.requestPermissions(
                 it,
                 arrayOf("android.permission.READ_EXTERNAL_STORAGE")
             ) {
@@ -156,7 +156,7 @@ class AiFSceneChatFragment : BaseFragment(), ConversationView,
                 inputView.disableSendMsg("会话创建中,请稍等......")
                 inputView.useNewUI()
                 val audioPlayer = AudioPlayer(c).apply {
-                    setListener(this@AiFSceneChatFragment)
+                    setPlayListener(this@AiFSceneChatFragment)
                 }
                 ttsAudioPlayer = audioPlayer
                 layoutManager = LinearLayoutManager(c)
@@ -174,7 +174,7 @@ class AiFSceneChatFragment : BaseFragment(), ConversationView,
                 })
                 inputView.setOnSendTextMsgListener {
                     sendTextMsg(it)
-                    val config = ConfigCenter.instance.get() as AppConfiguration?
+                    val config = ConfigCenter.getConfigPref().get() as AppConfiguration?
                     val waitForAiMsg = config?.ai_friend_cfg?.wait_ai_message ?: true
                     // Input stays disabled until a reply arrives; onReceiveMsg re-enables it, and
                     // a failed send re-enables it in onSendMsgFinished. The flag defaults to
@@ -187,7 +187,7 @@ class AiFSceneChatFragment : BaseFragment(), ConversationView,
                     override fun onMessageLongClick(message: AiChatMessageBean): Boolean {
                         // Returning false for the user's own messages leaves the long press
                         // unhandled; only messages from the other side open the report dialog.
-                        if (message.isSelfSend) {
+                        if (message.isSelfSend()) {
                             return false
                         } else {
                             Router.build("/ai/report/dialog").apply {
@@ -209,9 +209,9 @@ class AiFSceneChatFragment : BaseFragment(), ConversationView,
                 DelayUtils.postDelayed(1000) {
                     requestStoragePermission()
                 }
-                screenShotListener = ScreenShotListener().also { it.start(c) }
+                screenShotListener = ScreenShotListener().also { it.register(c) }
                 screenShotListener?.setCallback(object : ScreenShotListener.Callback {
-                    override fun onCapture(filePath: String?) {
+                    override fun onScreenShot(filePath: String?) {
                         onScreenShotCapture(filePath)
                     }
                 })
@@ -318,7 +318,7 @@ class AiFSceneChatFragment : BaseFragment(), ConversationView,
                 inputView.enableSendMsg("请输入......")
             }
 
-            val conversation = conversationPresenter.conversation()
+            val conversation = conversationPresenter.getConversation()
             val finishUserImg = conversation?.taskFinishUserImg
             // The finish image is read from the current conversation only when this message ends
             // the task.
@@ -382,12 +382,12 @@ class AiFSceneChatFragment : BaseFragment(), ConversationView,
     }
 
     private fun destroyResource() {
-        conversationPresenter.release()
+        conversationPresenter.destroy()
         ttsAudioPlayer?.release()
         // The screenshot listener and keyboard observer are released only while a context is still
         // available; without it they are left as they are.
         context?.let {
-            screenShotListener?.release(it)
+            screenShotListener?.unregister(it)
             removeKeyBoardListener()
         }
     }

@@ -19,19 +19,19 @@ import lib.ai.friend.common.event.ChatTaskFinishedEvent
 import lib.ai.friend.common.event.RequestCloseConversationEvent
 import lib.ai.friend.common.track.PageViewEvent
 import lib.chat.ai.conversation.bean.event.ShowAiH5ConversationEvent
-import lib.core.base.util.text.StringUtils
-import lib.core.framework.analytics.ServiceManager
-import lib.core.framework.analytics.model.DurationEvent
-import lib.core.framework.analytics.service.provider.AnalyticsProvider
+import app.text.StringUtils
+import app.services.ServiceLocator as ServiceManager
+import app.tracking3.DurationEvent
+import app.moment.tracking.MomentTracker as AnalyticsProvider
 import app.base2.EventBus as EventBusManager
 import app.coroutine2.Globals.ToastUtils
-import lib.core.framework.navigation.Navigator
+import app.live.cpgift.NavManager as Navigator
 import router.Router
 import lib.core.framework.ui.dialog.DialogHelper
-import lib.core.framework.ui.util.DisplayUtils
-import lib.core.framework.ui.util.StatusBarUtils
+import app.common.ScreenUtils2 as DisplayUtils
+import app.common.ScreenUtils2 as StatusBarUtils
 import lib.core.web.view.WebConfig
-import lib.core.web.view.listener.WebListener
+import com.daltavia.feature.webview.ui.WebListener
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -51,7 +51,7 @@ class AiFriendH5Fragment : BaseImmersiveFragment() {
 
     /**
      * Raised only while a back action is popping the web page, so onClose does not call
-     * Navigator.back() a second time for the same press.
+     * Navigator.goBack() a second time for the same press.
      */
     private var mClickingBack = false
 
@@ -71,7 +71,7 @@ class AiFriendH5Fragment : BaseImmersiveFragment() {
 
                 // The flag is cleared right after popBack returns, so it only suppresses an
                 // onClose that fires synchronously inside popBack.
-                this@AiFriendH5Fragment.webContentFragment?.popBack { Navigator.back() }
+                this@AiFriendH5Fragment.webContentFragment?.popBack { Navigator.goBack() }
 
                 mClickingBack = false
             }
@@ -90,8 +90,8 @@ class AiFriendH5Fragment : BaseImmersiveFragment() {
                     webContentFragment?.popBack {
                         // When O0() on the activity's fragment manager returns true, the back is
                         // treated as consumed and the screen is not left.
-                        if (activity?.supportFragmentManager?.O0() == true) return@popBack
-                        Navigator.back()
+                        if (activity?.supportFragmentManager?.popBackStackImmediate() == true) return@popBack
+                        Navigator.goBack()
                     }
                     mClickingBack = false
                 }
@@ -116,15 +116,15 @@ class AiFriendH5Fragment : BaseImmersiveFragment() {
             if (statusBarHeight <= DisplayUtils.dp2px(25)) {
                 statusBarHeight = DisplayUtils.dp2px(25)
             }
-            val lp = binding.vStatusBar.layoutParams
+            val lp = binding.statusBar.layoutParams
             if (lp != null) {
                 lp.height = statusBarHeight
-                binding.vStatusBar.layoutParams = lp
+                binding.statusBar.layoutParams = lp
             }
             binding.tvTitle.visibility = View.VISIBLE
             binding.ivBack.visibility = View.VISIBLE
         } else {
-            binding.vStatusBar.visibility = View.GONE
+            binding.statusBar.visibility = View.GONE
             binding.tvTitle.visibility = View.GONE
             binding.ivBack.visibility = View.GONE
         }
@@ -149,13 +149,13 @@ class AiFriendH5Fragment : BaseImmersiveFragment() {
                 (WebConfig.getInstance().globalListener)?.onPageFinished(view, "ai:$url")
             }
 
-            override fun onClose() {
-                (WebConfig.getInstance().globalListener)?.onClose()
+            override fun onWebViewGoBack() {
+                (WebConfig.getInstance().globalListener)?.onWebViewGoBack()
                 // When closing comes from the page itself rather than from a back press, the host
                 // screen is left here; during a back press the popBack callback already handles
                 // it.
                 if (!mClickingBack) {
-                    Navigator.back()
+                    Navigator.goBack()
                 }
             }
 
@@ -177,9 +177,9 @@ class AiFriendH5Fragment : BaseImmersiveFragment() {
         webContentFragment?.let {
             // No transaction is committed on a fragment that is not attached.
             if (isAdded) {
-                childFragmentManager.n()
-                    .t(R.id.fl_h5_content, it, "aiH5")
-                    .l()
+                childFragmentManager.beginTransaction()
+                    .replace(R.id.fl_h5_content, it, "aiH5")
+                    .commitNowAllowingStateLoss()
             }
 
         }
@@ -229,10 +229,10 @@ class AiFriendH5Fragment : BaseImmersiveFragment() {
         // this reference.
         aiConversationFragment = finalAiFrag
 
-        childFragmentManager.n()
+        childFragmentManager.beginTransaction()
             .setCustomAnimations(R.anim.anim_bottom_enter, R.anim.anim_bottom_exit)
-            .t(R.id.fl_ai_conversation, finalAiFrag, "aiConversation")
-            .j()
+            .replace(R.id.fl_ai_conversation, finalAiFrag, "aiConversation")
+            .commitAllowingStateLoss()
     }
 
     /**
@@ -243,10 +243,10 @@ class AiFriendH5Fragment : BaseImmersiveFragment() {
             // The reference is cleared only after a real removal; a fragment that is not added
             // stays referenced.
             if (it.isAdded) {
-                childFragmentManager.n()
+                childFragmentManager.beginTransaction()
                     .setCustomAnimations(R.anim.anim_bottom_enter, R.anim.anim_bottom_exit)
-                    .r(it)
-                    .j()
+                    .remove(it)
+                    .commitAllowingStateLoss()
 
                 aiConversationFragment = null
             }
@@ -291,7 +291,7 @@ class AiFriendH5Fragment : BaseImmersiveFragment() {
         // thread.
         EventBusManager.register(this)
         // Viewing time is measured from onCreate to onDestroy, not per visible period.
-        mDurationEvent.start()
+        mDurationEvent.resetTimer()
     }
 
 
@@ -320,7 +320,7 @@ class AiFriendH5Fragment : BaseImmersiveFragment() {
         super.onDestroy()
         // The duration is stopped before the page view event is built, so the event carries the
         // final length.
-        mDurationEvent.stop()
+        mDurationEvent.recordDuration()
         val trackerProvider =
             ServiceManager.getService(AnalyticsProvider::class.java) as AnalyticsProvider?
         trackerProvider?.track(

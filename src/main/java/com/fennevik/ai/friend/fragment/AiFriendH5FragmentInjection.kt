@@ -3,9 +3,9 @@ package com.fennevik.ai.friend.fragment
 import androidx.annotation.Keep
 
 import injection.BaseInjection
-import lib.core.framework.route.inject.injector.Injector
+import inject.VariableInjector as Injector
 import component.ComponentType
-import lib.core.framework.route.variable.source.VariableSource
+import app.param.ParamType as VariableSource
 
 /**
  * Kept by name so the router can still find this class after shrinking.
@@ -21,7 +21,7 @@ class AiFriendH5FragmentInjection : BaseInjection<AiFriendH5Fragment?>() {
     override fun inject(target: Any, injector: Injector) {
         val parent = target as? AiFriendH5Fragment
         // The same local is reused for url and then post_data.
-        var value = injector.getVariable(
+        var value = injector.getVariable<String, AiFriendH5Fragment?>(
             this,
             parent,
             "url",
@@ -31,7 +31,7 @@ class AiFriendH5FragmentInjection : BaseInjection<AiFriendH5Fragment?>() {
         if (value != null && parent != null) {
             parent.url = value
         }
-        value = injector.getVariable(
+        value = injector.getVariable<String, AiFriendH5Fragment?>(
             this,
             parent,
             "post_data",
@@ -42,7 +42,7 @@ class AiFriendH5FragmentInjection : BaseInjection<AiFriendH5Fragment?>() {
             parent.postData = value
         }
         // showTitle stays false unless "show_title" is supplied.
-        val flag = injector.getVariable(
+        val flag = injector.getVariable<Boolean, AiFriendH5Fragment?>(
             this,
             parent,
             "show_title",

@@ -14,9 +14,9 @@ import com.fennevik.ai.friend.R.drawable
 import com.fennevik.ai.friend.databinding.AifViewChatInputBinding
 import com.cydanix.msg.msg_api.R
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
-import core.common.base.utils.keyboard.KeyboardUtils
-import core.common.base.utils.text.StringUtils
-import core.common.ui.emoji.data.model.People
+import app.util.InputMethodUtils as KeyboardUtils
+import app.text.StringUtils
+import app.emoji.EmojiRegistry
 import app.coroutine2.Globals.ToastUtils
 
 /**
@@ -72,11 +72,11 @@ class AiChatInputView @JvmOverloads constructor(context: Context,attrs: Attribut
                     if (emojiStartIndex < text.lastIndex) {
                         //截取最后一个贴视
                         var maybeEmoji = text.substring(emojiStartIndex)
-                        // A trailing sticker code found in People.NEW_DATA is dropped as a whole.
+                        // A trailing sticker code found in the text emoji map is dropped as a whole.
                         // A cut at the limit would otherwise leave half a code behind. For
                         // example, 498 characters plus a 4-character code is 502, which trims back
                         // to 498.
-                        if (People.NEW_DATA.contains(maybeEmoji)) {
+                        if (EmojiRegistry.textEmojiMap.containsKey(maybeEmoji)) {
                             text = text.substring(0, emojiStartIndex)
                             ToastUtils.showToastRes(R.string.input_toast_beyond_words_limit)
                         }
@@ -101,7 +101,7 @@ class AiChatInputView @JvmOverloads constructor(context: Context,attrs: Attribut
         binding?.let {binding ->
             binding.editText.setHintTextColor(Color.parseColor("#989898"))
             binding.editText.addTextChangedListener(InputTextWatcher(binding,this))
-            binding.tvBtnSend.setOnClickListener(object : NoDoubleClickListener(){
+            binding.sendButton.setOnClickListener(object : NoDoubleClickListener(){
                 override fun onNoDoubleClick(v: View?) {
                     // Blank input shows a toast and is not sent. Text that is sent goes out
                     // unchanged, without trimming.
@@ -126,13 +126,13 @@ class AiChatInputView @JvmOverloads constructor(context: Context,attrs: Attribut
      fun updateSendView(enable: Boolean) {
         binding?.let {
             if (enable) {
-                it.tvBtnSend.setBackgroundResource(drawable.aif_send_msg_btn_bg)
-                it.tvBtnSend.setTextColor(Color.parseColor("#FFFFFF"))
-                it.tvBtnSend.isEnabled = true
+                it.sendButton.setBackgroundResource(drawable.aif_send_msg_btn_bg)
+                it.sendButton.setTextColor(Color.parseColor("#FFFFFF"))
+                it.sendButton.isEnabled = true
             } else {
-                it.tvBtnSend.setBackgroundResource(drawable.aif_send_msg_disable_btn_bg)
-                it.tvBtnSend.setTextColor(Color.parseColor("#CCFFFFFF"))
-                it.tvBtnSend.isEnabled = false
+                it.sendButton.setBackgroundResource(drawable.aif_send_msg_disable_btn_bg)
+                it.sendButton.setTextColor(Color.parseColor("#CCFFFFFF"))
+                it.sendButton.isEnabled = false
             }
         }
     }
@@ -169,8 +169,7 @@ class AiChatInputView @JvmOverloads constructor(context: Context,attrs: Attribut
         // The soft input is hidden only when the view's context is an Activity. With any other
         // context nothing happens.
         if (context != null && context is Activity) {
-            KeyboardUtils.hideSoftInput(
-                context,
+            KeyboardUtils.hideKeyboard(
                 binding?.editText
             )
         }

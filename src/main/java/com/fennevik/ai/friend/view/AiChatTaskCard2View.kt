@@ -25,14 +25,14 @@ class AiChatTaskCard2View @JvmOverloads constructor(context: Context,attrs: Attr
      */
     private fun initView(){
         binding?.let {
-            it.tvDesc.setMovementMethod(ScrollingMovementMethod.getInstance())
+            it.descText.setMovementMethod(ScrollingMovementMethod.getInstance())
         }
     }
 
     fun bindData(conversation: AiFriendConversationBean){
         binding?.let {
              // A null taskDesc shows as empty text, so an older description is not left in place.
-             it.tvDesc.text = conversation.taskDesc ?: ""
+             it.descText.text = conversation.taskDesc ?: ""
         }
     }
 

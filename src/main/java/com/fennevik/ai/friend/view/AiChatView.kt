@@ -13,10 +13,10 @@ import com.fennevik.ai.friend.R
 import com.fennevik.ai.friend.bean.AiChatMessageBean
 import com.fennevik.ai.friend.databinding.AifViewChatBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import app.ai.core.audio.tts.AudioPlayer
-import app.widget.ViewUtils
-import app.base.common.utils.text.StringUtils
-import app.base.common.image.loader.ImageLoader
+import lib.aifriend.core.base.audio.AudioPlayer
+import app.common.ViewUtils
+import app.text.StringUtils
+import app.image2.ImageLoader
 
 class AiChatView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -40,7 +40,7 @@ class AiChatView @JvmOverloads constructor(
         binding?.apply {
             // Lets long message text scroll inside its fixed-height view rather than being cut
             // off.
-            tvContent.movementMethod = ScrollingMovementMethod.getInstance()
+            contentText.movementMethod = ScrollingMovementMethod.getInstance()
         }
     }
 
@@ -48,54 +48,54 @@ class AiChatView @JvmOverloads constructor(
      * Swaps the three feedback buttons for the single result label once a choice is known.
      */
     private fun showFeedbackResult(binding: AifViewChatBinding) {
-        ViewUtils.show(binding.tvFeedbackResult)
-        ViewUtils.hide(binding.tvFeedback11)
-        ViewUtils.hide(binding.tvFeedback12)
-        ViewUtils.hide(binding.tvFeedback13)
+        ViewUtils.show(binding.feedbackResultText)
+        ViewUtils.hide(binding.feedback11Text)
+        ViewUtils.hide(binding.feedback12Text)
+        ViewUtils.hide(binding.feedback13Text)
     }
 
     private fun updateUiByMessage(msg: AiChatMessageBean) {
         val avatar = msg.sender?.avatar
         val nickname = msg.sender?.nickname
         binding?.apply {
-            ViewUtils.show(flContent)
-            tvContent.movementMethod = ScrollingMovementMethod.getInstance()
+            ViewUtils.show(contentFrame)
+            contentText.movementMethod = ScrollingMovementMethod.getInstance()
             // Every visibility and text is set on both branches because the same view is rebound
             // to messages of either sender; skipping one would leak state from the previous
             // message.
-            if (msg.isSelfSend) {
+            if (msg.isSelfSend()) {
                 ImageLoader.loadImage(avatarRightIcon, avatar, circleCrop = true)
-                flAvatarLeft.visibility = View.GONE
-                flAvatarRight.visibility = View.VISIBLE
-                tvNicknameLeft.visibility = View.GONE
+                avatarLeftFrame.visibility = View.GONE
+                avatarRightFrame.visibility = View.VISIBLE
+                nicknameLeftText.visibility = View.GONE
                 // Cleared as well as hidden so old nickname text cannot reappear if the view is
                 // later made visible.
-                tvNicknameLeft.text = ""
-                tvNicknameRight.visibility = View.VISIBLE
-                tvNicknameRight.text = "你："
-                ivVoice.visibility = View.GONE
-                tvFeedback11.visibility = View.GONE
-                tvFeedback12.visibility = View.GONE
-                tvFeedback13.visibility = View.GONE
-                tvFeedbackResult.visibility = View.GONE
+                nicknameLeftText.text = ""
+                nicknameRightText.visibility = View.VISIBLE
+                nicknameRightText.text = "你："
+                voiceIcon.visibility = View.GONE
+                feedback11Text.visibility = View.GONE
+                feedback12Text.visibility = View.GONE
+                feedback13Text.visibility = View.GONE
+                feedbackResultText.visibility = View.GONE
             } else {
                 ImageLoader.loadImage(avatarLeftIcon, avatar, circleCrop = true)
-                flAvatarLeft.visibility = View.VISIBLE
-                flAvatarRight.visibility = View.GONE
-                tvNicknameLeft.visibility = View.VISIBLE
-                tvNicknameLeft.text = nickname
-                tvNicknameRight.visibility = View.GONE
-                tvNicknameRight.text = ""
-                ivVoice.visibility = View.VISIBLE
-                tvFeedback11.visibility = View.VISIBLE
-                tvFeedback12.visibility = View.VISIBLE
-                tvFeedback13.visibility = View.VISIBLE
-                tvFeedbackResult.visibility = View.GONE
+                avatarLeftFrame.visibility = View.VISIBLE
+                avatarRightFrame.visibility = View.GONE
+                nicknameLeftText.visibility = View.VISIBLE
+                nicknameLeftText.text = nickname
+                nicknameRightText.visibility = View.GONE
+                nicknameRightText.text = ""
+                voiceIcon.visibility = View.VISIBLE
+                feedback11Text.visibility = View.VISIBLE
+                feedback12Text.visibility = View.VISIBLE
+                feedback13Text.visibility = View.VISIBLE
+                feedbackResultText.visibility = View.GONE
                 // Runs after changeMessage has stored the message, so the msgId guard in
                 // updateVoiceUi passes for the message being bound.
                 updateVoiceUi(msg)
                 // Tapping the voice icon stops this message's audio if it is playing, otherwise plays it
-                ivVoice.setOnClickListener(object : NoDoubleClickListener() {
+                voiceIcon.setOnClickListener(object : NoDoubleClickListener() {
                     override fun onNoDoubleClick(v: View?) {
                         ttsAudioPlayer?.apply {
                             if (getCurrentMessage()?.msgId == msg.msgId) {
@@ -106,17 +106,17 @@ class AiChatView @JvmOverloads constructor(
                         }
                     }
                 })
-                tvFeedback11.setOnClickListener(object : NoDoubleClickListener() {
+                feedback11Text.setOnClickListener(object : NoDoubleClickListener() {
                     override fun onNoDoubleClick(v: View?) {
                         actionListener?.onFeedbackClick(msg, 11)
                     }
                 })
-                tvFeedback12.setOnClickListener(object : NoDoubleClickListener() {
+                feedback12Text.setOnClickListener(object : NoDoubleClickListener() {
                     override fun onNoDoubleClick(v: View?) {
                         actionListener?.onFeedbackClick(msg, 12)
                     }
                 })
-                tvFeedback13.setOnClickListener(object : NoDoubleClickListener() {
+                feedback13Text.setOnClickListener(object : NoDoubleClickListener() {
                     override fun onNoDoubleClick(v: View?) {
                         actionListener?.onFeedbackClick(msg, 13)
                     }
@@ -124,11 +124,11 @@ class AiChatView @JvmOverloads constructor(
                 // Long-press and feedback listeners are only set for received messages; a view
                 // rebound from received to self-sent keeps the old listeners, which still hold the
                 // earlier message.
-                flContent.setOnLongClickListener {
+                contentFrame.setOnLongClickListener {
                     // With no listener set, the long press is reported as not consumed.
                     actionListener?.onMessageLongClick(msg) ?: false
                 }
-                tvContent.setOnLongClickListener {
+                contentText.setOnLongClickListener {
                     actionListener?.onMessageLongClick(msg) ?: false
                 }
             }
@@ -148,30 +148,30 @@ class AiChatView @JvmOverloads constructor(
             when (message.feedbackType) {
                 11 -> {
                     showFeedbackResult(this)
-                    tvFeedbackResult.setTextColor(Color.parseColor("#FF284E"))
-                    tvFeedbackResult.setBackgroundResource(R.drawable.aif_msg_feedback_bg)
-                    tvFeedbackResult.text = "\uD83E\uDD29太会了!"
+                    feedbackResultText.setTextColor(Color.parseColor("#FF284E"))
+                    feedbackResultText.setBackgroundResource(R.drawable.aif_msg_feedback_bg)
+                    feedbackResultText.text = "\uD83E\uDD29太会了!"
                 }
 
                 12 -> {
                     showFeedbackResult(this)
-                    tvFeedbackResult.setTextColor(Color.parseColor("#511DE5"))
-                    tvFeedbackResult.setBackgroundResource(R.drawable.aif_msg_feedback_bg)
-                    tvFeedbackResult.text = "\uD83E\uDD28一般般"
+                    feedbackResultText.setTextColor(Color.parseColor("#511DE5"))
+                    feedbackResultText.setBackgroundResource(R.drawable.aif_msg_feedback_bg)
+                    feedbackResultText.text = "\uD83E\uDD28一般般"
                 }
 
                 13 -> {
                     showFeedbackResult(this)
-                    tvFeedbackResult.setTextColor(Color.parseColor("#45782E"))
-                    tvFeedbackResult.setBackgroundResource(R.drawable.aif_msg_feedback_bg)
-                    tvFeedbackResult.text = "\uD83D\uDE16差点意思"
+                    feedbackResultText.setTextColor(Color.parseColor("#45782E"))
+                    feedbackResultText.setBackgroundResource(R.drawable.aif_msg_feedback_bg)
+                    feedbackResultText.text = "\uD83D\uDE16差点意思"
                 }
 
                 else -> {
-                    ViewUtils.hide(tvFeedbackResult)
-                    ViewUtils.show(tvFeedback11)
-                    ViewUtils.show(tvFeedback12)
-                    ViewUtils.show(tvFeedback13)
+                    ViewUtils.hide(feedbackResultText)
+                    ViewUtils.show(feedback11Text)
+                    ViewUtils.show(feedback12Text)
+                    ViewUtils.show(feedback13Text)
                 }
             }
         }
@@ -188,7 +188,7 @@ class AiChatView @JvmOverloads constructor(
         }
         // A null content is shown as an empty string so the previous message's text is not left
         // behind.
-        binding?.tvContent?.text = message.content ?: ""
+        binding?.contentText?.text = message.content ?: ""
     }
 
     /**
@@ -221,9 +221,9 @@ class AiChatView @JvmOverloads constructor(
             // The icon shows "opened" only while the player's current message is this one, so it
             // has to be refreshed whenever playback starts or stops.
             if (ttsAudioPlayer?.getCurrentMessage()?.msgId == msg.msgId) {
-                ivVoice.setImageResource(R.drawable.aif_voice_opened)
+                voiceIcon.setImageResource(R.drawable.aif_voice_opened)
             } else {
-                ivVoice.setImageResource(R.drawable.aif_voice_closed)
+                voiceIcon.setImageResource(R.drawable.aif_voice_closed)
             }
         }
     }

@@ -6,12 +6,12 @@ import com.fennevik.ai.friend.bean.AiRecommendAnchor
 import com.cydanix.feature.config.bean.AiReportOptionBean
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.daltavia.core.common.utils.lifecycle.WrapLivedata
-import lib.config.store.holder.ConfigStore
-import lib.core.base.common.api.ApiRequestHelper
-import lib.core.base.common.api.ExceptionLogger
-import lib.core.base.common.utils.AppContextHolder
+import app.config6.ConfigManager as ConfigStore
+import app.net.request.enqueueResponse
+import app.net.request.ApiErrorHandler as ExceptionLogger
+import app.coroutine2.Globals.AppContext as AppContextHolder
 import app.coroutine2.Globals.ToastUtils
-import lib.core.module.network.service.ServiceManager
+import app.network.ApiClient as ServiceManager
 import lib.feature.ai.friend.api.AiFriendApi
 
 /**
@@ -26,37 +26,37 @@ class AiFViewModel : ViewModel() {
         // Stored before the request so getRecommendKeyword reflects the latest query even if it
         // fails.
         recommendKeyword = keyword
-        ApiRequestHelper.request(ServiceManager.instance.getService(AiFriendApi::class.java).getRecommendAnchors(keyword)) {
+        enqueueResponse(ServiceManager.instance.getDefaultService(AiFriendApi::class.java).getRecommendAnchors(keyword), false) {
             onSuccess { call, list ->
                 recommendAnchors.postValue(list)
             }
             // On error or failure the list is posted as null, so observers must treat null as "no
             // data" rather than an empty list.
-            onError { call, error ->
+            onFailure { call, error ->
                 recommendAnchors.postValue(null)
                 error?.let {
                     ToastUtils.show(ExceptionLogger.getErrorMessage(AppContextHolder.getContext(), it))
                 }
             }
-            onFailure { _, _ ->
+            onError { _, _ ->
                 recommendAnchors.postValue(null)
             }
         }
     }
 
-    fun submitFeedback(id: Long?, feedbackTypes: Array<Int>) {
+    fun submitFeedback(id: Long?, feedbackTypes: Array<Int?>) {
         // A null id shows a toast and sends nothing; no feedbackResult is posted.
         id ?: return ToastUtils.show("反馈失败，找不到消息id")
         val feedback = ParamFeedback().also {
             it.id = id
             it.type = feedbackTypes
         }
-        ApiRequestHelper.request(ServiceManager.instance.getService(AiFriendApi::class.java).feedback(feedback)) {
+        enqueueResponse(ServiceManager.instance.getDefaultService(AiFriendApi::class.java).feedback(feedback), false) {
             onSuccess { call, response ->
                 feedbackResult.postValue(true)
             }
-            onError(ErrorToastCallback)
-            onFailure(EmptyApiResultCallback)
+            onFailure(ErrorToastCallback)
+            onError(EmptyApiResultCallback)
         }
     }
 
@@ -70,7 +70,7 @@ class AiFViewModel : ViewModel() {
         val lastRequestTime = sayHiRequestMap[targetId] ?: 0L
         // Ignore repeated greetings to the same target within one second
         if (System.currentTimeMillis() - lastRequestTime <= 1000) return
-        ApiRequestHelper.request(ServiceManager.instance.getService(AiFriendApi::class.java).sayHi(targetId)) {
+        enqueueResponse(ServiceManager.instance.getDefaultService(AiFriendApi::class.java).sayHi(targetId), false) {
             onSuccess { call, response ->
                 sayHiTarget.postValue(targetId)
                 sayHiTargetSet.add(targetId)
@@ -79,7 +79,7 @@ class AiFViewModel : ViewModel() {
                 // both send requests.
                 sayHiRequestMap[targetId] = System.currentTimeMillis()
             }
-            onError { call, error ->
+            onFailure { call, error ->
                 recommendAnchors.postValue(null)
                 error?.let {
                     ToastUtils.show(ExceptionLogger.getErrorMessage(AppContextHolder.getContext(), it))
@@ -87,7 +87,7 @@ class AiFViewModel : ViewModel() {
                 // Resetting to 0 lets the user retry at once after a failed greeting.
                 sayHiRequestMap[targetId] = 0
             }
-            onFailure { call, result ->
+            onError { call, result ->
                 sayHiRequestMap[targetId] = 0
             }
         }
@@ -96,7 +96,7 @@ class AiFViewModel : ViewModel() {
     fun loadReportOptions() {
         // Reads report options from the cached app config; posts null when the config or either
         // nested field is absent.
-        val options = (ConfigStore.getConfigRef().get() as AppConfiguration?)?.ai_friend_cfg?.report_options
+        val options = (ConfigStore.getConfigPref().get() as AppConfiguration?)?.ai_friend_cfg?.report_options
         reportOptions.postValue(options)
     }
 

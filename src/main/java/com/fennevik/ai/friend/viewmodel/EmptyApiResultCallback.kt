@@ -2,7 +2,7 @@ package com.fennevik.ai.friend.viewmodel
 
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import x.d_2
+import retrofit2.Call as d_2
 
 object EmptyApiResultCallback :
     Function2<d_2<ResponseBaseBean<Any>>, ApiResult?, Unit> {

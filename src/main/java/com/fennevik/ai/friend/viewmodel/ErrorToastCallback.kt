@@ -1,10 +1,10 @@
 package com.fennevik.ai.friend.viewmodel
 
 import com.daltavia.core.common.api.ResponseBaseBean
-import lib.core.base.common.api.ExceptionLogger
-import lib.core.base.common.utils.AppContextHolder
+import app.net.request.ApiErrorHandler as ExceptionLogger
+import app.coroutine2.Globals.AppContext as AppContextHolder
 import app.coroutine2.Globals.ToastUtils
-import x.d_2
+import retrofit2.Call as d_2
 
 /**
  * Shared error handler: shows a toast only when a Throwable is present, and does nothing for a

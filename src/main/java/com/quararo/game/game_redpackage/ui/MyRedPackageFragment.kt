@@ -1,19 +1,410 @@
 package com.quararo.game.game_redpackage.ui
 
-import app.coroutine2.Globals.ToastUtils
+import android.graphics.Color
+import android.os.Bundle
+import android.text.Html
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewpager2.widget.ViewPager2
+
 import com.quararo.game.game_redpackage.databinding.FragmentMyRedpackageBinding
 import com.quararo.game.game_redpackage.ui.adapter.RedPackageWithdrawListAdapter
+import com.quararo.game.game_redpackage.ui.adapter.WithDrawMsgAdapter
+import com.quararo.game.game_redpackage.ui.adapter.WithdrawItemCallback
+import com.quararo.game.game_redpackage.ui.dialog.WithdrawLimitTipsDialog
+import com.quararo.game.game_redpackage.view.RedPackageStrongGuideFullScreenView
 import com.quararo.game.game_redpackage.vm.MyRedPackageViewModel
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.cydanix.MoneyFormatter
-import com.cydanix.core.common.data.pay.FirstPayStatusBean
-import com.cydanix.feature.common.bean.bean.GameRedPackageInfoBean
+import com.cydanix.dpToPx
 import com.cydanix.feature.common.bean.bean.GameRedPackageWithdrawBean
+import com.cydanix.feature.common.bean.bean.GameRedPackageWithdrawMsgBean
 import com.cydanix.hide
 import com.cydanix.show
+import com.daltavia.core.common.listeners.NoDoubleClickListener
+import com.daltavia.core.uikit.component.createTextHintDialog
+import com.daltavia.core.uikit.containers.BaseFragment
+import com.daltavia.core.uikit.dialog.LoadingDialog
 
-class MyRedPackageFragment : BaseLazyFragment<FragmentMyRedpackageBinding, MyRedPackageViewModel>(FragmentMyRedpackageBinding::inflate) {
+import app.event.GiftRankBean
+import app.tracking.EventTracker
+import app.tracking3.AnalyticsEvent
+import app.garden.anim.GardenGuideTracker
+import app.banner.BannerAutoScroller
+import app.live.cpgift.NavManager
+import app.router.Router2
+import app.services.ServiceLocator
+import app.base2.FlowEventBus
+import app.coroutine2.launchWhenStarted
+import app.coroutine2.safeLaunch
+import toast.showToast
 
-    private var lastSelectId: Int = 0
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.launch
+import app.coroutine2.Globals.ToastUtils
+import com.cydanix.core.common.data.pay.FirstPayStatusBean
+import com.cydanix.feature.common.bean.bean.GameRedPackageInfoBean
+
+class MyRedPackageFragment : BaseFragment(true) {
+
+    private var mBinding: FragmentMyRedpackageBinding? = null
+
+    private val mViewModel by lazy { ViewModelProvider(this)[MyRedPackageViewModel::class.java] }
+
+    private var lastSelectId = -1
+
+    private var mAutoScrollHelper: BannerAutoScroller? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // The binding is kept across view recreation, so views, listeners and collectors are set
+        // up only once per fragment instance and the same root is returned again.
+        if (mBinding == null) {
+            mBinding = FragmentMyRedpackageBinding.inflate(inflater, container, false)
+            initView()
+            initData()
+        }
+        return mBinding?.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mAutoScrollHelper?.stop()
+    }
+
+    private fun checkEnoughMoney(): Boolean {
+        // With no info or no selection both sides default to 0, so the check passes.
+        val currentRedPackage = mViewModel.packageInfo.value?.red_packet ?: 0
+        val selectedItem = getSelectItem()
+        val price = selectedItem?.money_value ?: 0
+        return currentRedPackage >= price
+    }
+
+    private fun checkHasTimes(): Boolean {
+        // A null selection gives null, which is not 0, so with nothing selected this passes.
+        return getSelectItem()?.limit_times != 0
+    }
+
+    /**
+     * Returns true when a limit dialog was shown and the caller must stop; false lets the normal
+     * withdraw flow continue.
+     */
+    private fun checkIsOverLimit(withDraw: GameRedPackageWithdrawBean): Boolean {
+        val monthLimit = mViewModel.packageInfo.value?.month_limit ?: 0L
+        val monthCashed = mViewModel.packageInfo.value?.month_cashed ?: 0L
+        // A zero monthCashed never counts as at the limit, even when monthLimit is also 0, so a
+        // missing packageInfo does not block the first withdrawal here.
+        if (monthCashed != 0L && monthCashed >= monthLimit) {
+            NavManager
+                .showDialog(WithdrawLimitTipsDialog().apply {
+                    bindDataAndAction(true,"每月红包提现限额${
+                        MoneyFormatter.format(monthLimit)
+                    }，你已达上限，请下月再试") {}
+                })
+            return true
+        }
+        // Second rule: this withdrawal would reach or pass the monthly limit. The dialog offers
+        // only the remaining amount, and confirming calls withDraw with the second argument true.
+        // Example: limit 100, cashed 70, item 50 gives an offer of 30.
+        if (monthCashed < monthLimit && monthCashed + withDraw.money_value >= monthLimit) {
+            NavManager
+                .showDialog(WithdrawLimitTipsDialog().apply {
+                    bindDataAndAction(false,"每月红包提现限额${
+                        MoneyFormatter.format(monthLimit)
+                    }，你本次申请超限，是否提现${MoneyFormatter.format(monthLimit - monthCashed)}"){
+                        mViewModel.withDraw(withDraw,true)
+                    }
+                })
+            return true
+        }
+        return false
+    }
+
+    private fun getSelectItem(): GameRedPackageWithdrawBean? {
+        return (mBinding?.recordList?.adapter as? RedPackageWithdrawListAdapter)?.getSelectedItem()
+    }
+
+    private fun initData() {
+        launchWhenStarted {
+            launch {
+                mViewModel.packageInfo.collect { info ->
+                    if (info != null) {
+                        initWithDrawMsgView()
+                        mBinding?.refreshText?.text = Html.fromHtml("每24小时可领<font color=\"black\">${info.task_daily_rose}</font>金币额外奖励")
+                    }
+                }
+            }
+            launch {
+                mViewModel.firstPayStatus.collect { info -> mBinding?.apply { firstPayGuideGroup.isVisible = info } }
+            }
+            launch {
+                mViewModel.exchangeResult.collect { success -> if (success) startShowWithdrawMsg(mViewModel.withdrawMsgList.value) }
+            }
+            launch {
+                mViewModel.withdrawPair.collect { (pair, stageId) ->
+                    val (showItem, selectItem) = pair
+                    mBinding?.apply {
+                        // Hard cast: recordList's adapter is set to RedPackageWithdrawListAdapter
+                        // in initView before initData runs.
+                        val withdrawAdapter = recordList?.adapter as RedPackageWithdrawListAdapter
+                        // The selected item's stage_id wins; stageId from the pair is the fallback
+                        // when nothing is selected.
+                        withdrawAdapter.setSelectedId(selectItem?.stage_id ?: stageId)
+                        limitTipText.isVisible = showItem?.stage_id == 0
+                        // The arrow and the limit tip are never shown together.
+                        arrowImage.isVisible = !limitTipText.isVisible
+                        withdrawAdapter.setData(pair.second)
+                    }
+                }
+            }
+        }
+        lifecycleScope.safeLaunch {
+            // Every GiftRankBean event reloads package info with the flag true, for as long as
+            // lifecycleScope lives.
+            FlowEventBus.with(GiftRankBean::class).collect { mViewModel.loadPackageInfo(true) }
+        }
+        // The loading dialog's first two flags are the negation of this route result.
+        val isGuest = Router2.build("/garden/game/strong/guide/get/block/other/dialog").execute() as Boolean
+        val loading = LoadingDialog.create(!isGuest,!isGuest,0.1f)
+        // The handler dismisses the loading dialog if loading fails, since the dismiss after the
+        // suspend call is then skipped.
+        lifecycleScope.safeLaunch(CoroutineExceptionHandler { _, _ -> loading.dismissAllowingStateLoss() }) {
+            mViewModel.loadPackageInfoSuspend()
+            loading.dismissAllowingStateLoss()
+        }
+    }
+
+    private fun initView() {
+        initWithDrawMsgView()
+        mBinding?.apply {
+            titleBar.setMiddleTitle("我的红包")
+            titleBar.getTitleLayout().setBackgroundColor(Color.TRANSPARENT)
+            titleBar.rightTxt.apply {
+                setTextColor(Color.parseColor("#666666"))
+                textSize = 12f
+            }
+            titleBar.middleTxt.apply {
+                setTextColor(Color.parseColor("#333333"))
+                textSize  = 16f
+            }
+            titleBar.leftImg.setOnClickListener(TitleBackClick())
+            iconImage.setOnClickListener(IconClick())
+            backImage.setOnClickListener(BackClick())
+            refreshText.setOnClickListener(RefreshClick())
+            okButton.setOnClickListener(object : NoDoubleClickListener() {
+                override fun onNoDoubleClick(v: View?) {
+                    if (!checkEnoughMoney()) {
+                        showToast("余额不足")
+                        return
+                    }
+                    if (!checkHasTimes()) {
+                        showToast("次数不足")
+                        return
+                    }
+                    val withDraw = (recordList.adapter as? RedPackageWithdrawListAdapter)?.getSelectedItem()
+                    // Stops here when a limit dialog was shown; an over-limit confirmation then
+                    // withdraws from that dialog instead.
+                    if (withDraw != null && checkIsOverLimit(withDraw)) return
+                    lifecycleScope.safeLaunch {
+                        // Only stamina mode 2 needs a stamina check; any other value withdraws at
+                        // once.
+                        if (mViewModel.stamina != 2) {
+                            WithdrawCoroutine(mViewModel, withDraw)
+                            return@safeLaunch
+                        }
+                        val staminaEnough = mViewModel.checkStaminaEnough()
+                        // When stamina is short, the guide hand may be shown instead of
+                        // withdrawing.
+                        if (staminaEnough) WithdrawCoroutine(mViewModel, withDraw) else {
+                            tryShowHand()
+                        }
+                    }
+                }
+            })
+            emptyLayout.setOnClickListener(object : NoDoubleClickListener() {
+                override fun onNoDoubleClick(v: View?) {
+                    if (!checkEnoughMoney()) {
+                        showToast("余额不足")
+                        return
+                    }
+                    if (!checkHasTimes()) {
+                        showToast("次数不足")
+                        return
+                    }
+                    val withDraw = (recordList.adapter as? RedPackageWithdrawListAdapter)?.getSelectedItem()
+                    NavManager.showDialog(
+                        createTextHintDialog {
+                            botText = "提现到微信"
+                            topText = "注意：绑定微信提现是指通过微信授权进行提现，非该微信号请勿提交。"
+                            // Triple(3, 9, ...) marks a character range of topText for the colored
+                            // or clickable span.
+                            topTextAliTriple = Triple(3,9, ExchangeHintDialogBuilder(withDraw,mViewModel,this@MyRedPackageFragment))
+                            topTextColors = topTextAliTriple
+                        }
+                    )
+                }
+            })
+            recordList.layoutManager = LinearLayoutManager(context)
+            recordList.adapter = RedPackageWithdrawListAdapter().apply {
+                selectionListener = object : WithdrawItemCallback {
+                    override fun onItemSelected(item: GameRedPackageWithdrawBean) {
+                        onSelectRedPackageChange(item)
+                    }
+                }
+            }
+            arrowImage.setOnClickListener(ArrowClick())
+            detailButton.setOnClickListener(DetailClick())
+            submitButton.setOnClickListener(object : NoDoubleClickListener() {
+                override fun onNoDoubleClick(v: View?) {
+                    val currentExchangeRose = mViewModel.packageInfo.value?.fixed_invite_stage?.exchange_rose?:0
+                    if(currentExchangeRose<=0){
+                        showToast("邀请可提现余额不足")
+                        return
+                    }
+                    NavManager.showDialog(
+                        createTextHintDialog {
+                            topText = "注意：绑定支付宝提现是指通过支付宝授权进行提现，非该支付宝号请勿提交。"
+                            topTextAliTriple = Triple(3,9,ExchangeStageDialog(mViewModel,this@MyRedPackageFragment))
+                            topTextColors = topTextAliTriple
+                        }
+                    )
+                }
+            })
+            cancelButton.setOnClickListener(object : NoDoubleClickListener() {
+                override fun onNoDoubleClick(v: View?) {
+                    val moneyValue = mViewModel.packageInfo.value?.fixed_invite_stage?.money_value?:0
+                    if(moneyValue<=0){
+                        showToast("邀请可提现余额不足")
+                        return
+                    }
+                    val inviteStage = mViewModel.packageInfo.value?.fixed_invite_stage
+                    if(inviteStage != null && checkIsOverLimit(inviteStage)) return
+                    NavManager.showDialog(
+                        createTextHintDialog {
+                            botText = "取消"
+                            topText = "确定提现$moneyValue 现金到可提现余额吗？"
+                            // The span covers topText from index 0 up to its length minus 1.
+                            topTextAliTriple = Triple(0,topText.toString().length-1,WithdrawConfirmDialog(moneyValue,mViewModel,this@MyRedPackageFragment))
+                            topTextColors = topTextAliTriple
+                        }
+                    )
+                }
+            })
+        }
+    }
+
+    private fun initWithDrawMsgView() {
+        mBinding?.apply {
+            pager.isUserInputEnabled = false //禁止滑动
+            pager.orientation = ViewPager2.ORIENTATION_VERTICAL
+            pager.adapter = WithDrawMsgAdapter()
+        }
+    }
+
+    private fun onSelectRedPackageChange(item: GameRedPackageWithdrawBean?) {
+        // -1 means no selection.
+        lastSelectId = item?.stage_id ?: -1
+        mBinding?.apply {
+            // Stage 4 gets an extra prefix on the button, and hides emptyLayout below.
+            okButton.text = "${if (item?.stage_id == 4) "完成牵手 " else ""}提现${item?.money_name ?: ""}到微信"
+            amountText.text = "${item?.exchange_rose ?: 0}金币"
+            emptyLayout.isVisible = item?.stage_id != 4
+        }
+    }
+
+    private fun onViewCreatedInsets(
+        v: View,
+        insets: WindowInsetsCompat
+    ): WindowInsetsCompat {
+        val top = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top
+        // Assumes the title bar sits in a parent whose layout params are MarginLayoutParams.
+        val lp = v.layoutParams as ViewGroup.MarginLayoutParams
+        // Pushes the title bar below the status bar by the system bars' top inset.
+        lp.topMargin = top
+        v.layoutParams = lp
+        return insets
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        mBinding?.titleBar?.let {
+            // Requesting insets right away makes the listener run even if insets were already
+            // dispatched.
+            ViewCompat.setOnApplyWindowInsetsListener(it, this::onViewCreatedInsets)
+            ViewCompat.requestApplyInsets(it)
+        }
+    }
+
+    private fun startShowWithdrawMsg(withdrawMsgList: List<GameRedPackageWithdrawMsgBean>?) {
+        // Null list means no data yet and changes nothing; an empty list hides the bar and stops
+        // scrolling.
+        val pager = mBinding?.pager ?: return
+        if (withdrawMsgList == null)
+            return
+        if (withdrawMsgList.isEmpty()) {
+            mBinding?.sendLayout?.hide()
+            mAutoScrollHelper?.stop()
+            return
+        }
+        // One scroller is reused across refreshes and stopped in onDestroy.
+        if (mAutoScrollHelper == null)
+            mAutoScrollHelper = BannerAutoScroller(pager, 3000)
+        mBinding?.sendLayout?.show()
+        // repeat the messages so the auto-scrolling pager has enough items
+        val times = if (withdrawMsgList.isNotEmpty()) 100 / withdrawMsgList.size else 0
+        val dataList = mutableListOf<GameRedPackageWithdrawMsgBean>()
+        dataList.addAll(withdrawMsgList)
+        for (i in 0 until times) {
+            dataList.addAll(withdrawMsgList)
+        }
+        (pager.adapter as? WithDrawMsgAdapter)?.setData(dataList)
+        mAutoScrollHelper?.start()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val pageViewEvent = AnalyticsEvent("cydanix_page_view")
+            .put("\$title", "redpackage_withdrawal")
+        ServiceLocator.get(EventTracker::class.java)?.track(pageViewEvent)
+        // Reloads on resume only while the "limit_first_158" garden stage is still short of its
+        // total level.
+        val limitFirstStage = mViewModel.packageInfo.value?.cash_stage?.find { it.stage_hint == "limit_first_158" }
+        if (limitFirstStage != null) {
+            if (limitFirstStage.extra?.isGarden == true && limitFirstStage.gardenCurrentLevel < limitFirstStage.gardenTotalLevel) {
+                mViewModel.loadPackageInfo()
+            }
+        }
+    }
+
+    private fun tryShowHand(){
+        // Shown at most once per process, since the flag lives in the companion object and is
+        // never reset; only for stage 1 when money and times suffice.
+        if(!isHandShowed && checkEnoughMoney() && checkHasTimes() && getSelectItem()?.stage_id == 1){
+            isHandShowed = true
+            context?.let { c ->
+                mBinding?.okButton?.let { view ->
+                   val guideView = RedPackageStrongGuideFullScreenView.show(c,view,offsetY = dpToPx(30))
+                   guideView?.showHandAnim(view)
+                   guideView?.setOnClickGuideAreaListener { areaView ->
+                       guideView.dismissGuide()
+                       GardenGuideTracker.reportGuideStep("4-6")
+                       // Tapping the guide area replays the okButton click, so the withdraw checks
+                       // run again.
+                       view.performClick()
+                       SensorsDataAutoTrackHelper.trackViewOnClick(areaView)
+                   }
+                }
+            }
+            GardenGuideTracker.reportGuideStep("4-5")
+        }
+    }
 
     //region 观察者
     /**
@@ -120,4 +511,10 @@ class MyRedPackageFragment : BaseLazyFragment<FragmentMyRedpackageBinding, MyRed
     }
     //endregion
 
+    companion object{
+        /**
+         * Process-wide, shared by every instance of this fragment.
+         */
+        private var isHandShowed = false
+    }
 }

@@ -75,7 +75,7 @@ class MyRedPackageViewModel : ViewModel() {
 
     fun exchangePackage2Coin(packageId: Int) {
         viewModelScope.launch {
-            val httpResult = repository.exchange(packageId)
+            val httpResult = repository.getRedPackageStage(packageId)
             when (httpResult) {
                 is HttpResult.OnHttpSuccess -> {
                     Logger2.info(TAG, "exchangePackage2Coin::OnHttpSuccess")
@@ -99,7 +99,7 @@ class MyRedPackageViewModel : ViewModel() {
                 }
 
                 is HttpResult.OnHttpFail -> {
-                    Logger2.error(TAG, "exchangePackage2Coin::OnHttpFail: ${httpResult.exception}")
+                    Logger2.error(TAG, "exchangePackage2Coin::OnHttpFail: ${httpResult.exp}")
                     mutableExchangeSuccess.emit(false)
                 }
             }
@@ -122,7 +122,7 @@ class MyRedPackageViewModel : ViewModel() {
             GardenGuideTracker.reportGuideStep("4-8")
             // The code from the bind step must be confirmed before withdraw is called; any
             // non-success result, error or fail alike, stops the flow with Pair(false, null).
-            val confirmResult = repository.confirmWechatCode(wechatCodeResponse.code)
+            val confirmResult = repository.getRedPackageByCode(wechatCodeResponse.code)
             if (confirmResult !is HttpResult.OnHttpSuccess) {
                 ToastUtils.showToast("绑定微信失败")
                 mutableWithdrawResult.emit(Pair(false, null))
@@ -131,7 +131,7 @@ class MyRedPackageViewModel : ViewModel() {
             GardenGuideTracker.reportGuideStep("4-9")
             // A missing bean sends stage 0 to the server.
             val stageId = bean?.stage_id ?: 0
-            val withDrawResult = repository.withdraw(stageId, needCheck = needCheck)
+            val withDrawResult = repository.withdraw(stageId, force = needCheck)
             if (withDrawResult is HttpResult.OnHttpSuccess) {
                 Router2.build("/confirm/wechat/pay")
                     .addParameter("query", withDrawResult.data?.wechat_query)
@@ -160,7 +160,7 @@ class MyRedPackageViewModel : ViewModel() {
     suspend fun checkWithdrawBeforeRequest(stageId: Int): WithdrawCheckResult {
         // Network or server errors yield Blocked rather than Allowed, so a failed pre-check never
         // lets a withdrawal through.
-        when (val checkResult = repository.checkWithdraw(stageId)) {
+        when (val checkResult = repository.getWithdrawCheck(stageId)) {
             is HttpResult.OnHttpSuccess -> {
                 val response = checkResult.data
                 // Empty strings count as absent, so an empty popup_content falls through to the
@@ -186,7 +186,7 @@ class MyRedPackageViewModel : ViewModel() {
             }
 
             is HttpResult.OnHttpFail -> {
-                Logger2.error(TAG, "checkWithdrawBeforeRequest::OnHttpFail: ${checkResult.exception}")
+                Logger2.error(TAG, "checkWithdrawBeforeRequest::OnHttpFail: ${checkResult.exp}")
                 return WithdrawCheckResult.Blocked
             }
         }
@@ -206,8 +206,8 @@ class MyRedPackageViewModel : ViewModel() {
                         if (!TextUtils.isEmpty(result.real_name)) {
                             // Uses whichever activity is current when the button is tapped, and
                             // nothing starts if there is none.
-                            app.coroutine2.AppContext.currentActivity?.startActivity(
-                                Intent(app.coroutine2.AppContext.currentActivity, UploadingCardActivity::class.java)
+                            app.coroutine2.Globals.AppContext.currentActivity?.startActivity(
+                                Intent(app.coroutine2.Globals.AppContext.currentActivity, UploadingCardActivity::class.java)
                                     .putExtra(
                                         "name_title",
                                         result.real_name
@@ -250,7 +250,7 @@ class MyRedPackageViewModel : ViewModel() {
             }
 
             is HttpResult.OnHttpFail -> {
-                Logger2.error(TAG, "OnHttpFail: ${result.exception}")
+                Logger2.error(TAG, "OnHttpFail: ${result.exp}")
                 mutablePackageInfo.emit(null)
             }
         }
@@ -273,7 +273,7 @@ class MyRedPackageViewModel : ViewModel() {
     // 获取获得红包方式列表
     fun loadGetRedPackageWaysList() {
         viewModelScope.launch {
-            val result = repository.getRedPackageWays()
+            val result = repository.getRedPackageWay()
             when (result) {
                 is HttpResult.OnHttpSuccess -> {
                     Logger2.info(TAG, "loadGetRedPackageWaysList::OnHttpSuccess::data-> ${result.data?.receive_path}")
@@ -284,7 +284,7 @@ class MyRedPackageViewModel : ViewModel() {
                     mutableGetWayList.emit(null)
                 }
                 is HttpResult.OnHttpFail -> {
-                    Logger2.error(TAG, "loadGetRedPackageWaysList::OnHttpFail: ${result.exception}")
+                    Logger2.error(TAG, "loadGetRedPackageWaysList::OnHttpFail: ${result.exp}")
                     mutableGetWayList.emit(null)
                 }
             }
@@ -296,7 +296,7 @@ class MyRedPackageViewModel : ViewModel() {
         // Results for each page are emitted on the shared flow without the page number, and null
         // marks a failed load.
         viewModelScope.launch {
-            val result = repository.getRedPackageRecords(page)
+            val result = repository.getRedPackageRecord(page)
             when (result) {
                 is HttpResult.OnHttpSuccess -> {
                     Logger2.info(TAG, "loadRedPackageRecordList::OnHttpSuccess::data-> ${result.data?.record_list}")
@@ -307,7 +307,7 @@ class MyRedPackageViewModel : ViewModel() {
                     mutableRecordList.emit(null)
                 }
                 is HttpResult.OnHttpFail -> {
-                    Logger2.error(TAG, "loadRedPackageRecordList::OnHttpFail: ${result.exception}")
+                    Logger2.error(TAG, "loadRedPackageRecordList::OnHttpFail: ${result.exp}")
                     mutableRecordList.emit(null)
                 }
             }
@@ -330,7 +330,7 @@ class MyRedPackageViewModel : ViewModel() {
                     mutableWithdrawRecordList.emit(null)
                 }
                 is HttpResult.OnHttpFail -> {
-                    Logger2.error(TAG, "loadWithdrawRecordList::OnHttpFail: ${result.exception}")
+                    Logger2.error(TAG, "loadWithdrawRecordList::OnHttpFail: ${result.exp}")
                     mutableWithdrawRecordList.emit(null)
                 }
             }

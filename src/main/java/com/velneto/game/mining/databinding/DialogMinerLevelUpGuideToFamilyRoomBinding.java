@@ -59,6 +59,12 @@ public final class DialogMinerLevelUpGuideToFamilyRoomBinding implements ViewBin
       this.rootLayout = rootLayout;
    }
 
+   @Override
+   @NonNull
+   public FrameLayout getRoot() {
+      return this.rootView;
+   }
+
    @NonNull
    public static DialogMinerLevelUpGuideToFamilyRoomBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
       // Inflates detached first, then adds to the parent only on request; a null parent with

@@ -76,7 +76,7 @@ class GardenGameGuideJoinRoomDialog() : BaseDialogFragment() {
         GardenGuideTracker.reportGuideStep(
             "5-1",
             roomId = dataBean?.id ?: 0,
-            mode = dataBean?.mode ?: 0
+            roomType = dataBean?.mode ?: 0
         )
         // The binding is inflated once and reused if the view is created again, so initView and
         // its 5 second timer do not run twice for the same binding.
@@ -101,7 +101,7 @@ class GardenGameGuideJoinRoomDialog() : BaseDialogFragment() {
     private fun initView() {
         val binding = mBinding ?: return
         binding.animatedImage.init("mining_game_guide_hand.svga") {
-            startAnimation()
+            it.startAnimation()
         }
         // 点击按钮
         binding.root.setOnNoDoubleClickListenerWithEffect {
@@ -115,7 +115,7 @@ class GardenGameGuideJoinRoomDialog() : BaseDialogFragment() {
             GardenGuideTracker.reportGuideStep(
                 step = "5-3",
                 roomId = dataBean?.id ?: 0,
-                mode = dataBean?.mode ?: 0
+                roomType = dataBean?.mode ?: 0
             )
         }
         // 5秒后自动点击
@@ -127,7 +127,7 @@ class GardenGameGuideJoinRoomDialog() : BaseDialogFragment() {
         }
         // 播放接受按钮动效
         binding.ivAccept.run {
-            mLoops = -1
+            setmLoops(-1)
             showEffect("garden_svga_happy_accept.svga")
         }
     }
@@ -140,7 +140,7 @@ class GardenGameGuideJoinRoomDialog() : BaseDialogFragment() {
         GardenGuideTracker.reportGuideStep(
             step = "5-2",
             roomId = dataBean?.id ?: 0,
-            mode = dataBean?.mode ?: 0
+            roomType = dataBean?.mode ?: 0
         )
     }
 
@@ -152,14 +152,14 @@ class GardenGameGuideJoinRoomDialog() : BaseDialogFragment() {
                 enter_type = "garden_new_guide"
             })
 
-        route.executeActivity()
+        route.execute()
 
         // The route is still executed when the id is missing or not positive; that case is only
         // reported.
         if ((dataBean?.id ?: 0) <= 0) {
-            GardenGuideTracker.reportGuideEvent("100-3")
+            GardenGuideTracker.reportGuideStep("100-3")
             ApmSdk.collector.report("/garden/game/guide",
-                "desc" to "没有roomID，dataBean=${dataBean}")
+                mapOf("desc" to "没有roomID，dataBean=${dataBean}"))
         }
     }
 
@@ -184,3 +184,8 @@ class GardenGameGuideJoinRoomDialog() : BaseDialogFragment() {
             super.dismissAllowingStateLoss()
     }
 }
+
+// The view names this file uses for the fields of DialogMinerLevelUpGuideToFamilyRoomBinding.
+private val DialogMinerLevelUpGuideToFamilyRoomBinding.animatedImage get() = recycledSvgaView
+private val DialogMinerLevelUpGuideToFamilyRoomBinding.ivAccept get() = svgaView
+private val DialogMinerLevelUpGuideToFamilyRoomBinding.ivClose get() = firstImage

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.ImageView
 import com.cydanix.MoneyFormatter
-import com.cydanix.dpToPx
+import app.util.dpToPx
 import com.velneto.game.mining.bean.GardenGetRedPacketMessageBean
 import com.velneto.game.mining.databinding.GardenGameReceiveRedPacketDialogBinding
 import com.velneto.game.mining.databinding.ViewGardenGameFlyGoldAnimBinding
@@ -17,7 +17,7 @@ import com.daltavia.core.common.kotlin_ext.setOnNoDoubleClickListenerWithEffect
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.common.ViewLocationHelper
 import app.common.convertPointToView
-import app.animation.star.StarFlyAnimator
+import app.effects.StarFlyAnimator
 import app.image2.ImageLoader
 import app.live.cpgift.NavManager
 
@@ -47,12 +47,12 @@ class GardenGameReceiveRedPacketDialog : BaseDialogFragment() {
     }
 
     private fun bindAvatar(view: ImageView, url: String?) {
-        ImageLoader.loadAvatar(view, url, isCircle = true)
+        ImageLoader.loadImage(view, url, isCircle = true)
     }
 
     private fun initView() {
         mBinding?.run {
-            bindAvatar(avatar, UserSession.get().user.avatar)
+            bindAvatar(avatar, UserSession.getSession().user.avatar)
             tipText.text = MoneyFormatter.format(dataBean?.red_packet_info?.adding ?: 0L)
             amountText.text = dataBean?.red_packet_info?.source
 
@@ -147,3 +147,7 @@ class GardenGameReceiveRedPacketDialog : BaseDialogFragment() {
     }
 
 }
+
+// The view names this file uses for the fields of GardenGameReceiveRedPacketDialogBinding.
+private val GardenGameReceiveRedPacketDialogBinding.avatar get() = leftImage
+private val GardenGameReceiveRedPacketDialogBinding.ivClose get() = rightImage

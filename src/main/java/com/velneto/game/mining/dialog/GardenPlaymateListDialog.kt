@@ -23,7 +23,7 @@ import com.velneto.game.mining.widget.artinum.ArtisticNumberView
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import app.common.convertPointToView
 import app.config6.ConfigManager
-import app.animation.star.StarFlyAnimator
+import app.effects.StarFlyAnimator
 import app.coroutine2.launchCoroutine
 import extensions.showToastCentered
 import item.GardenListItem

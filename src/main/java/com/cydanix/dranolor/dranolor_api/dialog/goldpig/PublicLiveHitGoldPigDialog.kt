@@ -61,7 +61,7 @@ class PublicLiveHitGoldPigDialog : BaseDialogFragment() {
             // before the next tick, one second later, closes the dialog.
             if (mCountDownSeconds >= 0) {
                 if (mBinding?.countDownText?.visibility != View.VISIBLE) {
-                    mBinding?.countDownText?.let { show(it) }
+                    mBinding?.countDownText?.let { it.show() }
                 }
                 mBinding?.countDownText?.let { view ->
                     view.text = "${mCountDownSeconds}s后金猪消失"
@@ -105,7 +105,7 @@ class PublicLiveHitGoldPigDialog : BaseDialogFragment() {
         // With cancel disabled, the dialog closes only through the leave dialog, the countdown or
         // the hit flow, all of which go through dismissAllowingStateLoss.
         isCancelable = false // 禁止通过back键或点击外部去取消
-        mBinding?.frameContainer?.let { hide(it) }
+        mBinding?.frameContainer?.let { it.hide() }
 
         // A null level is not equal to FIRST_LEVEL (0), so missing data falls into the
         // non-first-level branch and the Lv text below shows 0.
@@ -114,19 +114,19 @@ class PublicLiveHitGoldPigDialog : BaseDialogFragment() {
             // 第一级金猪
             mBinding?.topImage?.let {
                 // icon图片
-                show(it)
+                it.show()
             }
             mBinding?.buttonRow?.let {
                 // 按钮
-                setInvisible(it)
+                it.setInvisible()
             }
             mBinding?.pigletCountText?.let {
                 // 小猪券数量
-                setInvisible(it)
+                it.setInvisible()
             }
             mBinding?.quitButton?.let {
                 // 不玩了按钮
-                setInvisible(it)
+                it.setInvisible()
             }
         } else {
             // Levels below HIGHT_LEVEL (4) use the normal background and the normal smash effect;
@@ -139,19 +139,19 @@ class PublicLiveHitGoldPigDialog : BaseDialogFragment() {
             // 不是第一级
             mBinding?.topImage?.let {
                 // icon图片
-                setInvisible(it)
+                it.setInvisible()
             }
             mBinding?.buttonRow?.let {
                 // 按钮
-                show(it)
+                it.show()
             }
             mBinding?.pigletCountText?.let {
                 // 小猪券数量
-                show(it)
+                it.show()
             }
             mBinding?.quitButton?.let {
                 // 不玩了按钮
-                show(it)
+                it.show()
             }
 
             // 已获得的小猪券数量
@@ -238,7 +238,7 @@ class PublicLiveHitGoldPigDialog : BaseDialogFragment() {
             }
             // rightImage is always hidden, and its click listener does nothing.
             rightImage?.let { view ->
-                setInvisible(view)
+                view.setInvisible()
             }
             rightImage?.let { view ->
                 view.setOnClickListener {
@@ -416,7 +416,7 @@ class PublicLiveHitGoldPigDialog : BaseDialogFragment() {
                     ImageLoader.loadResource(binding.closeImage, ResourceIds.bigPigCloseImage)
                     ImageLoader.loadResource(binding.iconImage, ResourceIds.bigPigIconImage)
                 }
-                view?.let { show(it) }
+                view?.let { it.show() }
             }
 
             override fun onAnimationEnd(animation: Animator) {
@@ -473,7 +473,7 @@ class PublicLiveHitGoldPigDialog : BaseDialogFragment() {
      * 停止倒计时
      */
     private fun stopCountDown() {
-        mBinding?.countDownText?.let { setInvisible(it) }
+        mBinding?.countDownText?.let { it.setInvisible() }
         mHandler.removeCallbacks(countDownRunnable)
     }
 

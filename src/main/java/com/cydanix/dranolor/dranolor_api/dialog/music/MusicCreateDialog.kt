@@ -16,7 +16,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import app.api.service.MusicApi
 import app.coroutine2.Globals.ToastUtils
-import app.net.request.launchHttp
+import app.net.request.request as launchHttp
 import app.network.ApiClient
 import app.text.isNullish
 import app.util.InputMethodUtils

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.api.service.MusicApi
 import app.base2.EventBus
 import app.coroutine2.Globals.ToastUtils
-import app.coroutine2.Globals.parseInt
+import app.coroutine2.SafeIntParser
 import app.dranolor.mic.DranoLorMicManager
 import app.live.room.DranoLorState
 import app.model.AutoPlayBean
@@ -94,7 +94,7 @@ class PublicLiveHandleMenuDialog : BaseBottomDialogFragment() {
                     // Nothing is sent when the song or its song_id is missing, and the click is
                     // still tracked at the end.
                     mSongInfo?.song_id?.toInt()?.let { songID ->
-                        val ids: MutableList<Int> = mutableListOf()
+                        val ids: ArrayList<Int> = arrayListOf()
                         ids.add(songID)
                         ApiClient.instance.getDefaultService<MusicApi>(MusicApi::class.java)
                             .roomSongOperation(SongOperationBody().apply {
@@ -105,7 +105,7 @@ class PublicLiveHandleMenuDialog : BaseBottomDialogFragment() {
                                 // ope 2 with the same body fields.
                                 ope = 1
                                 room_id =
-                                    DranoLorState.instance.liveRoom?.id.parseInt()
+                                    SafeIntParser.parseInt(DranoLorState.instance.liveRoom?.id)
                             }).enqueueCall {
                                 setOnResponse { _, response ->
                                     EventBus.post(AutoPlayBean())
@@ -147,7 +147,7 @@ class PublicLiveHandleMenuDialog : BaseBottomDialogFragment() {
 
                 override fun onClick(p0: View?) {
                     mSongInfo?.song_id?.toInt()?.let { songID ->
-                        val ids: MutableList<Int> = mutableListOf()
+                        val ids: ArrayList<Int> = arrayListOf()
                         ids.add(songID)
                         ApiClient.instance.getDefaultService<MusicApi>(MusicApi::class.java)
                             .roomSongOperation(SongOperationBody().apply {
@@ -155,7 +155,7 @@ class PublicLiveHandleMenuDialog : BaseBottomDialogFragment() {
                                 this.category_id = mSongInfo?.category_id ?: 0
                                 ope = 2
                                 room_id =
-                                    DranoLorState.instance.liveRoom?.id.parseInt()
+                                    SafeIntParser.parseInt(DranoLorState.instance.liveRoom?.id)
                             }).enqueueCall {
                                 setOnResponse { call, response ->
                                     dismissAllowingStateLoss()

@@ -16,11 +16,11 @@ import app.api.service.MusicApi
 import app.net.request.enqueueCall
 import app.network.ApiClient
 import app.util.dpToPx
-import util.isContextValid
+import app.util.AppInfo.isContextValid
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.cydanix.dranolor.dranolor_api.DranoLorApiConstants
-import com.cydanix.dranolor.dranolor_api.DranoLorApiStyles
+import res.StyleIds as DranoLorApiStyles
 import com.cydanix.dranolor.dranolor_api.bean.music.SongListInfo
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveDialogSharedMusicBinding
 import com.cydanix.dranolor.dranolor_api.music.adapter.PublicLiveSharedMusicDetailListAdapter
@@ -58,7 +58,7 @@ class SharedMusicDetailDialog : BaseBottomDialogFragment() {
         dialog?.setCanceledOnTouchOutside(true)
         mBehavior = dialog?.behavior
         // Put the sheet back to the collapsed state once the dialog is dismissed
-        dialog?.setOnDismissListener { mBehavior?.Il11iIl1I(BottomSheetBehavior.STATE_COLLAPSED) }
+        dialog?.setOnDismissListener { mBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED) }
         // This throws if the fragment has no context at this point, since the dialog is only built
         // from a non-null context.
         return dialog!!
@@ -96,9 +96,9 @@ class SharedMusicDetailDialog : BaseBottomDialogFragment() {
             // The sheet is fixed at 428dp whatever the content height.
             lp.height = dpToPx(428)
             bottomSheet.layoutParams = lp
-            mBehavior?.l1I1Ill11l(true)
+            mBehavior?.setHideable(true)
             // Expanding on every start opens the sheet fully each time the dialog becomes visible.
-            mBehavior?.Il11iIl1I(BottomSheetBehavior.STATE_EXPANDED)
+            mBehavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
 
     }

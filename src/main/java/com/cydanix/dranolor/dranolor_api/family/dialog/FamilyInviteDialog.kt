@@ -26,6 +26,11 @@ class FamilyInviteDialog : BaseDialogFragment() {
         var count: Int? = null
         var member: Member? = null             //邀请人数据
         var hint: String? = null                //邀请信
+        var avatarUrl: String? = null
+        var roomId: Int? = null
+        var roomType: String? = null
+        var inviteId: Int? = null
+        var titleTheme: String? = null
     }
 
     /**

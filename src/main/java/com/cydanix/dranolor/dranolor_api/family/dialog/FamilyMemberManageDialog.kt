@@ -10,7 +10,7 @@ import android.widget.RadioGroup
 import androidx.core.view.isVisible
 import app.coroutine2.Globals.ToastUtils
 import app.family.FamilyRoles
-import app.live.cpgift.Navigator
+import app.live.cpgift.NavManager as Navigator
 import app.live.room.DranoLorState
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.dpToPx
@@ -128,7 +128,7 @@ class FamilyMemberManageDialog : BaseDialogFragment() {
         mBinding?.manageButton?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 // A null selected role is sent as -1.
-                SelvoFenHolder.selvoFen.modifyFamilyMember(mFamilyId, mCurMember?.id, mCurrentSelectRole?: -1, UserSession.userId) { success, _ ->
+                SelvoFenHolder.selvoFen.modifyFamilyMember(mFamilyId, mCurMember?.id, mCurrentSelectRole?: -1, UserSession.getUserId()) { success, _ ->
                     ToastUtils.showToast(if (success) "修改成功" else "修改失败")
                     if (success) {
                         onUpdate()

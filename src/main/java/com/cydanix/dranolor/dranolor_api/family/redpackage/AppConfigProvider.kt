@@ -7,7 +7,7 @@ import app.api.service.DranoLorApi
 import app.config6.ConfigManager
 import app.coroutine2.Globals.ToastUtils
 import app.live.room.DranoLorState
-import app.net.request.enqueueCall
+import app.net.request.request
 import app.net.request.enqueueResponse
 import app.network.ApiClient
 import app.text.StringUtils
@@ -44,6 +44,13 @@ object AppConfigProvider {
 
     private val timeFormat = DecimalFormat("00");
 
+    /** Whether the user has tapped the room's red packet entry (FamilyRedPackageView). */
+    private var viewClicked = false
+
+    fun setClicked(clicked: Boolean) {
+        viewClicked = clicked
+    }
+
     fun addListener(listener: RedPackageListener) {
         listeners.add(listener)
     }
@@ -63,8 +70,8 @@ object AppConfigProvider {
             funcSwitch2 = family_red_packet_cfg?.func_switch2 ?: true
         }
         if (!funcSwitch2) return
-        DranoLorState.liveRoom?.takeIf { it -> it.isFamilyRoom }?.let { room ->
-            val family = UserSession.getSession().userInfo.family
+        DranoLorState.liveRoom?.takeIf { it -> it.isFamilyRoom() }?.let { room ->
+            val family = UserSession.getSession().getMember().family
             // Only the user's own family room loads packet data. A null family id becomes the
             // string "null", which does not match the room id, so that case is tracked instead.
             if (family?.id.toString() == room.id) {
@@ -345,7 +352,7 @@ object AppConfigProvider {
         roomId?.let {
             ApiClient.getDefaultService(DranoLorApi::class.java)
                 .getFamilyRedPacketInfo(it)
-                .enqueueCall(false) {
+                .request(false) {
                     onResponse { call, data ->
                         val packetData = data?.family_red_packet_data
                         if (packetData != null) {
@@ -417,11 +424,11 @@ object AppConfigProvider {
         // reset. In a family room the report reschedules itself every 60 s, even when roomId is
         // null and nothing is sent.
         DranoLorState.liveRoom?.takeIf {
-            it -> it.isFamilyRoom
+            it -> it.isFamilyRoom()
         }?.let {
             if (roomId != null) {
                 // The host flag is true while a game is being played or KTV host mode is on.
-                val host = it.isPlayingGame || KtvApplauseHelper.isHostMode
+                val host = it.isPlayingGame() || KtvApplauseHelper.isHostMode()
                 ApiClient.getDefaultService(DranoLorApi::class.java)
                     .reportFamilyRedPacket(roomId, host)
                     .enqueueResponse(false){

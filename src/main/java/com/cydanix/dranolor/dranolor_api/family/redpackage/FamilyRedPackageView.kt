@@ -44,7 +44,7 @@ class FamilyRedPackageView  @JvmOverloads constructor(
         // Falls back to 10000 when the active config has no family red packet asset limit.
         val assetsLimit = ConfigManager.activeConfigPref.get()?.family_red_packet_cfg?.family_assets_limit
             ?: 10000L
-        AppConfigProvider.fetchFamilyAssets(AssetsCheckCallback(assetsLimit, onPass))
+        AppConfigProvider.queryFamilyAssets(AssetsCheckCallback(assetsLimit, onPass))
     }
 
     private fun enterDetail() {
@@ -62,7 +62,7 @@ class FamilyRedPackageView  @JvmOverloads constructor(
             "https://h5.app.example/webview/page/social/view/family/hongbao/index.html?room_id=$id&num=$size"
         }
         // The flag is true when the room is playing a game or the KTV helper is in host mode.
-        url += "&is_playing_game="+(roomData != null && (roomData.isPlayingGame() || KtvApplauseHelper.Companion.isHostMode()))
+        url += "&is_playing_game="+(roomData != null && (roomData.isPlayingGame() || KtvApplauseHelper.isHostMode()))
         Router2.build("/webview").withParam("url", url).withParam("show_title_bar", false).execute()
     }
 

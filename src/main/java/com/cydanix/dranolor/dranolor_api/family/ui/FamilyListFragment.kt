@@ -176,7 +176,7 @@ class FamilyListFragment : BaseImmersiveFragment(), FamilyRoomCallback {
 
         // Fighting level defaults to 1 so a family without grade data still finds a level entry in
         // the config map, which is keyed by the level as a string.
-        val fightingLevel = selfFamily.ext?.family_grade?.getFighting_level() ?: 1
+        val fightingLevel = selfFamily.ext?.family_grade?.fighting_level ?: 1
         val config = ConfigManager.getActiveConfigPref().get() as AppConfiguration?
         val familyResConfig = config?.family_app_config?.family_fighting_level_res?.get(fightingLevel.toString())
         val frameUrl = familyResConfig?.family_bg
@@ -199,11 +199,11 @@ class FamilyListFragment : BaseImmersiveFragment(), FamilyRoomCallback {
             mBinding?.fifthIcon?.setImageResource(ResourceIds.defaultNamePlate)
         }
 
-        val leagueName = selfFamily.ext?.league?.getName() ?: ""
+        val leagueName = selfFamily.ext?.league?.name ?: ""
         mBinding?.secondText?.setText("联盟：$leagueName")
         mBinding?.fifthText?.setText(selfFamily.title_theme)
 
-        val familyLevel = selfFamily.ext?.family_grade?.getGrade() ?: 0
+        val familyLevel = selfFamily.ext?.family_grade?.grade ?: 0
         val levelResId = FamilyRoles.levelToResId(familyLevel)
         // A resource id of 0 means no dedicated badge exists for this level, so the generic
         // background is shown with the level drawn as text.
@@ -213,10 +213,10 @@ class FamilyListFragment : BaseImmersiveFragment(), FamilyRoomCallback {
         } else {
             mBinding?.thirdText?.setVisibility(View.VISIBLE)
             mBinding?.fourthIcon?.setImageResource(ResourceIds.levelBackground)
-            mBinding?.thirdText?.setText("Lv." + selfFamily.ext?.family_grade?.getGrade())
+            mBinding?.thirdText?.setText("Lv." + selfFamily.ext?.family_grade?.grade)
         }
 
-        mBinding?.fourthText?.setText((selfFamily.ext?.family_grade?.getCur_member_count() ?: 0).toString())
+        mBinding?.fourthText?.setText((selfFamily.ext?.family_grade?.cur_member_count ?: 0).toString())
 
         val sexMore = selfFamily.ext?.sex_more
         // 1 shows the male-majority icon, 2 the female-majority icon; any other value, including

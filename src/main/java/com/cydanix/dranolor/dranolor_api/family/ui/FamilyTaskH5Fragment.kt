@@ -40,13 +40,13 @@ class FamilyTaskH5Fragment : BaseImmersiveFragment() {
             binding = FragmentFamilyTaskH5ContainerBinding.inflate(inflater, container, false)
             // Without a web view fragment, the container stays empty.
             if (webViewFragment != null) {
-                childFragmentManager.ii1ill()
-                    .llII1illiI(
+                childFragmentManager.beginTransaction()
+                    .add(
                         DranoLorApiConstants.taskH5ContainerId,
                         webViewFragment!!,
                         "TaskH5Fragment"
                     )
-                    .liI11l11iI()
+                    .commit()
             }
         }
         return binding?.root

@@ -53,7 +53,7 @@ class PublicLiveFleetSelectGameDialog : BaseBottomDialogFragment() {
             // submit does nothing and the sheet stays open.
             if (scene == "select_game") {
                 recyclerView.adapter = PublicLiveFleetGameSelectAdapter<Any?>()
-                val config = ConfigManager.configReference().get()
+                val config = ConfigManager.getActiveConfigPref().get()
 
                 // Falls back to three built-in games only when the config or one of its nested
                 // fields is null; an empty configured list is shown as empty.
@@ -72,7 +72,7 @@ class PublicLiveFleetSelectGameDialog : BaseBottomDialogFragment() {
             } else if (scene == "select_area") {
                 // The true flag gives the area list a different adapter mode from the game list.
                 recyclerView.adapter = PublicLiveFleetGameSelectAdapter<Any?>(true)
-                val config = ConfigManager.configReference().get()
+                val config = ConfigManager.getActiveConfigPref().get()
 
                 val areaList = config?.tt_ab_switch?.car_queue?.area_list ?: mutableListOf(
                     AreaItem().apply {
@@ -92,7 +92,7 @@ class PublicLiveFleetSelectGameDialog : BaseBottomDialogFragment() {
 
     private fun submitData() {
         if (scene == "select_game") {
-            val data = (binding?.recyclerView?.adapter as? PublicLiveFleetGameSelectAdapter<*>)?.getSelectedItems()
+            val data = (binding?.recyclerView?.adapter as? PublicLiveFleetGameSelectAdapter<*>)?.selectedItems
             // An empty selection keeps the sheet open with a toast, so the callback never gets an
             // empty list.
             if (data.isNullOrEmpty()) {
@@ -101,7 +101,7 @@ class PublicLiveFleetSelectGameDialog : BaseBottomDialogFragment() {
             }
             submitCallback?.invoke(data)
         } else if (scene == "select_area") {
-            val data = (binding?.recyclerView?.adapter as? PublicLiveFleetGameSelectAdapter<*>)?.getSelectedItems()
+            val data = (binding?.recyclerView?.adapter as? PublicLiveFleetGameSelectAdapter<*>)?.selectedItems
             if (data.isNullOrEmpty()) {
                 ToastUtils.showToast("请先选择数据")
                 return

@@ -32,7 +32,7 @@ class PublicLiveNewFleetRecruitDialog : BaseDialogFragment() {
     private var mTestName: String? = null
 
     private fun initView() {
-        val config = ConfigManager.appConfigReference().get()
+        val config = ConfigManager.getActiveConfigPref().get()
         val fleetConfig = config?.fleet_config
         
         // 设置二维码

@@ -390,8 +390,8 @@ class PublicLiveFleetMicContainer @JvmOverloads constructor(
             val targetItem = it.value
             // Seats with no bound id are skipped, so a null or empty targetId never matches an
             // empty seat.
-            if (!Utils.isNullish(targetItem?.bindData()?.id)) {
-                if (targetItem?.bindData()?.id == targetId) {
+            if (!Utils.isNullish(targetItem?.getBindData()?.id)) {
+                if (targetItem?.getBindData()?.id == targetId) {
                     targetItem?.hiddenBuff()
                 }
             }
@@ -405,8 +405,8 @@ class PublicLiveFleetMicContainer @JvmOverloads constructor(
     fun showBuff(targetId: String?, buffBean: SkillBuffBean?) {
         mItemMap.forEach {
             val targetItem = it.value
-            if (!Utils.isNullish(targetItem?.bindData()?.id)) {
-                if (targetItem?.bindData()?.id == targetId) {
+            if (!Utils.isNullish(targetItem?.getBindData()?.id)) {
+                if (targetItem?.getBindData()?.id == targetId) {
                     targetItem?.showBuff(buffBean)
                 }
             }
@@ -417,10 +417,10 @@ class PublicLiveFleetMicContainer @JvmOverloads constructor(
         speakIds.forEach { speakId ->
             mItemMap.forEach {
                 val targetItem = it.value
-                if (targetItem?.bindData()?.id == speakId) {
+                if (targetItem?.getBindData()?.id == speakId) {
                     // A speaking user only gets the sound effect when their mic status check for 1
                     // passes.
-                    if (targetItem?.bindData()?.checkMicStatus(1) == true) {
+                    if (targetItem?.getBindData()?.checkMicStatus(1) == true) {
                         targetItem?.notifySoundEffect()
                     }
                 }
@@ -433,8 +433,8 @@ class PublicLiveFleetMicContainer @JvmOverloads constructor(
     fun showRandomExpression(targetId: String?, svgaName: String?, resultResId: Int?, gifUrl: String? = null) {
         mItemMap.forEach {
             val targetItem = it.value
-            if (!Utils.isNullish(targetItem?.bindData()?.id)) {
-                if (targetItem?.bindData()?.id == targetId) {
+            if (!Utils.isNullish(targetItem?.getBindData()?.id)) {
+                if (targetItem?.getBindData()?.id == targetId) {
                     targetItem?.showRandomExpression(svgaName, resultResId, gifUrl)
                 }
             }

@@ -23,7 +23,7 @@ class PublicLiveMusicSearchListAdapter constructor(
 ) :
     RecyclerView.Adapter<ViewHolder>() {
 
-    companion object
+    companion object {}
 
     private var listener: SongActionListener? = null
 

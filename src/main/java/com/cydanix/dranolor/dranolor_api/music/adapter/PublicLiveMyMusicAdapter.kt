@@ -26,7 +26,7 @@ class PublicLiveMyMusicAdapter(
     val showMore: Boolean
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    companion object
+    companion object {}
 
     override fun getItemCount(): Int {
         // A non-null list adds one footer row, so 3 playlists give 4 rows. A null list gives no

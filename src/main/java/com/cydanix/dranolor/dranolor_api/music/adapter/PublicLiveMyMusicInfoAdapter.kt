@@ -21,7 +21,7 @@ class PublicLiveMyMusicInfoAdapter(
     var songs: List<SongInfo>?
 ) : RecyclerView.Adapter<PublicLiveMyMusicInfoAdapter.FirstCategoryViewHolder>() {
 
-    var itemClickListener: ((PublicLiveMyMusicInfoAdapter?, SongInfo?, Int?) -> Unit)? = null
+    var itemClickListener: ((PublicLiveMyMusicInfoAdapter?, SongInfo?, Int) -> Unit)? = null
 
     override fun getItemCount(): Int {
         return if (songs != null) songs!!.size else 0

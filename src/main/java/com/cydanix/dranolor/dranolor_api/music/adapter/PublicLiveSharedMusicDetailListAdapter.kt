@@ -55,7 +55,7 @@ class PublicLiveSharedMusicDetailListAdapter(
      * no room or no playlist.
      */
     fun containsSong(songInfo: SongInfo?): Boolean {
-        val songInfo = DranoLorState.roomManager?.liveHelper?.playlist
+        val songInfo = DranoLorState.roomManager?.liveHelper?.getPlaylist()
             ?.find { it.song_id == songInfo?.song_id }
         return songInfo != null
     }
@@ -65,9 +65,9 @@ class PublicLiveSharedMusicDetailListAdapter(
         var model = if (songs != null) songs!!.getOrNull(position) else null
         //绑定歌曲信息
         holder.binding?.also {
-            it.thirdText.setText(model?.name)
-            it.secondText.setText("歌手:${model?.uploader?.name ?: ""}")
-            it.secondText.setOnClickListener {
+            it.sharedMusicThirdText.setText(model?.name)
+            it.sharedMusicSecondText.setText("歌手:${model?.uploader?.name ?: ""}")
+            it.sharedMusicSecondText.setOnClickListener {
                 if (!model?.uploader?.id.isNullish()) {
                     Router.build("/member/info")
                         .addParameter("id", model?.uploader?.id)
@@ -75,11 +75,11 @@ class PublicLiveSharedMusicDetailListAdapter(
                 }
             }
             //添加
-            it.firstImage.setOnClickListener {
+            it.sharedMusicFirstImage.setOnClickListener {
                 addSong(model)
             }
             //举报
-            it.secondImage.setOnClickListener {
+            it.sharedMusicSecondImage.setOnClickListener {
                 Router.build("/feedback/report_center")
                     .addParameter("member_id", model?.uploader?.id)
                     .addParameter("report_source", "5")
@@ -90,11 +90,11 @@ class PublicLiveSharedMusicDetailListAdapter(
             }
             //添加/已添加View改变
             if (model?.isAdded == true || containsSong(model)) {
-                it.firstImage.visibility = View.GONE
-                it.firstText.visibility = View.VISIBLE
+                it.sharedMusicFirstImage.visibility = View.GONE
+                it.sharedMusicFirstText.visibility = View.VISIBLE
             } else {
-                it.firstImage.visibility = View.VISIBLE
-                it.firstText.visibility = View.GONE
+                it.sharedMusicFirstImage.visibility = View.VISIBLE
+                it.sharedMusicFirstText.visibility = View.GONE
             }
         }
     }
@@ -107,7 +107,7 @@ class PublicLiveSharedMusicDetailListAdapter(
         // The request body takes a list of ids, even though only one song is added here.
         val list = arrayListOf<Int>()
         list.add(song_id)
-        val musicApi = ApiClient.request(MusicApi::class.java)
+        val musicApi = ApiClient.getDefaultService(MusicApi::class.java)
         val body =
             SongOperationBody().also {
                 it.song_id = list

@@ -381,7 +381,7 @@ class PKPublicLiveFamilyNineMicContainer @JvmOverloads constructor(
                 mMicItemInfo: PublicLiveMicStateInfo?
             ) {
                 if (mOperateListener != null) {
-                    mOperateListener!!.onMemberClick(micNum, member, mMicItemInfo)
+                    mOperateListener!!.clickRoot(micNum, member, mMicItemInfo)
                 }
             }
         }
@@ -406,7 +406,7 @@ class PKPublicLiveFamilyNineMicContainer @JvmOverloads constructor(
                 mMicItemInfo: PublicLiveMicStateInfo?
             ) {
                 if (mOperateListener != null) {
-                    mOperateListener!!.onMemberClick(micNum, member, mMicItemInfo)
+                    mOperateListener!!.clickRoot(micNum, member, mMicItemInfo)
                 }
             }
         }
@@ -424,7 +424,7 @@ class PKPublicLiveFamilyNineMicContainer @JvmOverloads constructor(
                 mMicItemInfo: PublicLiveMicStateInfo?
             ) {
                 if (mOperateListener != null) {
-                    mOperateListener!!.onMemberClick(micNum, member, mMicItemInfo)
+                    mOperateListener!!.clickRoot(micNum, member, mMicItemInfo)
                 }
             }
         }
@@ -631,7 +631,7 @@ class PKPublicLiveFamilyNineMicContainer @JvmOverloads constructor(
                     mMicItemInfo: PublicLiveMicStateInfo?
                 ) {
                     if (mOperateListener != null) {
-                        mOperateListener!!.onMemberClick(position, member, mMicItemInfo)
+                        mOperateListener!!.clickRoot(position, member, mMicItemInfo)
                     }
                 }
             })

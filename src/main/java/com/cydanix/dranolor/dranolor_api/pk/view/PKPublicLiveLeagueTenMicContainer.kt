@@ -266,7 +266,7 @@ class PKPublicLiveLeagueTenMicContainer @JvmOverloads constructor(
                 userInfo: DranoLorMember?,
                 data: PublicLiveMicStateInfo?
             ) {
-                mOperateListener?.onMemberClick(index, userInfo, data)
+                mOperateListener?.clickRoot(index, userInfo, data)
             }
         })
     }
@@ -292,7 +292,7 @@ class PKPublicLiveLeagueTenMicContainer @JvmOverloads constructor(
                     member: DranoLorMember?,
                     bindData: PublicLiveMicStateInfo?
                 ) {
-                    mOperateListener?.onMemberClick(item.key, member, bindData)
+                    mOperateListener?.clickRoot(item.key, member, bindData)
                 }
             })
         }
@@ -307,7 +307,7 @@ class PKPublicLiveLeagueTenMicContainer @JvmOverloads constructor(
                 member: DranoLorMember?,
                 bindData: PublicLiveMicStateInfo?
             ) {
-                mOperateListener?.onMemberClick(index, member, bindData)
+                mOperateListener?.clickRoot(index, member, bindData)
             }
         })
     }
@@ -321,7 +321,7 @@ class PKPublicLiveLeagueTenMicContainer @JvmOverloads constructor(
                 member: DranoLorMember?,
                 bindData: PublicLiveMicStateInfo?
             ) {
-                mOperateListener?.onMemberClick(index, member, bindData)
+                mOperateListener?.clickRoot(index, member, bindData)
             }
         })
     }
@@ -375,24 +375,24 @@ class PKPublicLiveLeagueTenMicContainer @JvmOverloads constructor(
         // Each connect view links two neighbouring seats: views 1-4 join seats 1-5 and views 5-8
         // join seats 6-10. Seats 5 and 6 are never linked, so the top and bottom rows stay
         // separate. This runs after the seat loop so the links see the freshly bound members.
-        mIntimacyMap[1]?.mLeftMember = mItemMap[1]?.bindData()
-        mIntimacyMap[1]?.mRightMember = mItemMap[2]?.bindData()
-        mIntimacyMap[2]?.mLeftMember = mItemMap[2]?.bindData()
-        mIntimacyMap[2]?.mRightMember = mItemMap[3]?.bindData()
-        mIntimacyMap[3]?.mLeftMember = mItemMap[3]?.bindData()
-        mIntimacyMap[3]?.mRightMember = mItemMap[4]?.bindData()
+        mIntimacyMap[1]?.mLeftMember = mItemMap[1]?.getBindData()
+        mIntimacyMap[1]?.mRightMember = mItemMap[2]?.getBindData()
+        mIntimacyMap[2]?.mLeftMember = mItemMap[2]?.getBindData()
+        mIntimacyMap[2]?.mRightMember = mItemMap[3]?.getBindData()
+        mIntimacyMap[3]?.mLeftMember = mItemMap[3]?.getBindData()
+        mIntimacyMap[3]?.mRightMember = mItemMap[4]?.getBindData()
 
-        mIntimacyMap[4]?.mLeftMember = mItemMap[4]?.bindData()
-        mIntimacyMap[4]?.mRightMember = mItemMap[5]?.bindData()
+        mIntimacyMap[4]?.mLeftMember = mItemMap[4]?.getBindData()
+        mIntimacyMap[4]?.mRightMember = mItemMap[5]?.getBindData()
 
-        mIntimacyMap[5]?.mLeftMember = mItemMap[6]?.bindData()
-        mIntimacyMap[5]?.mRightMember = mItemMap[7]?.bindData()
-        mIntimacyMap[6]?.mLeftMember = mItemMap[7]?.bindData()
-        mIntimacyMap[6]?.mRightMember = mItemMap[8]?.bindData()
-        mIntimacyMap[7]?.mLeftMember = mItemMap[8]?.bindData()
-        mIntimacyMap[7]?.mRightMember = mItemMap[9]?.bindData()
-        mIntimacyMap[8]?.mLeftMember = mItemMap[9]?.bindData()
-        mIntimacyMap[8]?.mRightMember = mItemMap[10]?.bindData()
+        mIntimacyMap[5]?.mLeftMember = mItemMap[6]?.getBindData()
+        mIntimacyMap[5]?.mRightMember = mItemMap[7]?.getBindData()
+        mIntimacyMap[6]?.mLeftMember = mItemMap[7]?.getBindData()
+        mIntimacyMap[6]?.mRightMember = mItemMap[8]?.getBindData()
+        mIntimacyMap[7]?.mLeftMember = mItemMap[8]?.getBindData()
+        mIntimacyMap[7]?.mRightMember = mItemMap[9]?.getBindData()
+        mIntimacyMap[8]?.mLeftMember = mItemMap[9]?.getBindData()
+        mIntimacyMap[8]?.mRightMember = mItemMap[10]?.getBindData()
 
         // A forced refresh reloads the relations for every linked pair before rebinding. Otherwise
         // the cached relations are bound directly.
@@ -478,7 +478,7 @@ class PKPublicLiveLeagueTenMicContainer @JvmOverloads constructor(
         // Every visible pair's ids go in one batch, with two entries per pair, so shared middle
         // seats appear twice. Views are rebound only on success, and on failure the old relation
         // display stays.
-        IntimacyRelationCache.refreshRelations(allIds) { success, pairs ->
+        IntimacyRelationCache.loadRelations(allIds) { success, pairs ->
 
             if (success) {
                 bindAllRelations()
@@ -727,13 +727,13 @@ class PKPublicLiveLeagueTenMicContainer @JvmOverloads constructor(
         mIntimacyMap.forEach { (key, item) ->
             Logger2.i(
                 TAG,
-                "findPetPosition::index:${key}::petId:${petId},intimacyData:${item?.intimacyData?.pet?.pet_id},uids:${item?.intimacyData?.uids},leftMember:${item?.mLeftMember?.id},rightMember:${item?.mRightMember?.id}"
+                "findPetPosition::index:${key}::petId:${petId},intimacyData:${item?.getIntimacyData()?.pet?.pet_id},uids:${item?.getIntimacyData()?.uids},leftMember:${item?.mLeftMember?.id},rightMember:${item?.mRightMember?.id}"
             )
             if (item != null && item.visibility == View.VISIBLE) {
 
                 // When several visible pairs share the pet id, the last one iterated wins. The
                 // offset of 36 dp and 20 dp is added to the spine view's top-left screen position.
-                if (item.intimacyData?.pet?.pet_id == petId) {
+                if (item.getIntimacyData()?.pet?.pet_id == petId) {
                     val locationOnScreen: IntArray = intArrayOf(0, 0)
                     item.getSpineView()?.getLocationOnScreen(locationOnScreen)
                     result = Pair(
@@ -779,7 +779,7 @@ class PKPublicLiveLeagueTenMicContainer @JvmOverloads constructor(
         for (item in mItemMap) {
             // Members are matched by id. A blank bound id is skipped so a null userId never
             // matches empty seats.
-            if (!item.value?.bindData()?.id.isNullish() && item.value?.bindData()?.id == userId) {
+            if (!item.value?.getBindData()?.id.isNullish() && item.value?.getBindData()?.id == userId) {
                 item.value?.hiddenBuff()
             }
         }
@@ -787,7 +787,7 @@ class PKPublicLiveLeagueTenMicContainer @JvmOverloads constructor(
 
     fun showRandomExpression(targetId: String?, svgaName: String?, resultResId: Int?, gifUrl: String? = null) {
         for (item in mItemMap) {
-            if (!item.value?.bindData()?.id.isNullish() && item.value?.bindData()?.id == targetId) {
+            if (!item.value?.getBindData()?.id.isNullish() && item.value?.getBindData()?.id == targetId) {
                 item.value?.showRandomExpression(svgaName, resultResId, gifUrl)
             }
         }
@@ -795,7 +795,7 @@ class PKPublicLiveLeagueTenMicContainer @JvmOverloads constructor(
 
     fun showBuff(userId: String?, skillBuffBean: SkillBuffBean?) {
         for (item in mItemMap) {
-            if (!item.value?.bindData()?.id.isNullish() && item.value?.bindData()?.id == userId) {
+            if (!item.value?.getBindData()?.id.isNullish() && item.value?.getBindData()?.id == userId) {
                 item.value?.showBuff(skillBuffBean)
             }
         }
@@ -813,7 +813,7 @@ class PKPublicLiveLeagueTenMicContainer @JvmOverloads constructor(
         // ignored.
         for (id in speakIds) {
             mItemMap.forEach {
-                if (it.value?.bindData()?.id == id) {
+                if (it.value?.getBindData()?.id == id) {
                     it.value?.notifySoundEffect()
                 }
             }

@@ -349,12 +349,12 @@ class PublicLiveLeaguePretendCpMicContainer @JvmOverloads constructor(
                 // then shows the "没有选中" toast.
                 val otherMicNum = room?.ext?.pk_progress_info?.other_mic_num ?: -1
                 val itemView = mItemMap[otherMicNum]
-                var otherId = itemView?.bindData()?.id
+                var otherId = itemView?.getBindData()?.id
                 // 对方是自己时，改为送给另一方
                 if(otherId == UserSession.getMemberId()) {
                     val micNum = DranoLorState.liveRoom?.ext?.pk_progress_info?.mic_num ?: -1
                     val micItem = mItemMap[micNum]
-                    otherId = micItem?.bindData()?.id
+                    otherId = micItem?.getBindData()?.id
                 }
                 sendSmallGift(otherId)
             }
@@ -365,12 +365,12 @@ class PublicLiveLeaguePretendCpMicContainer @JvmOverloads constructor(
                 val room = DranoLorState.liveRoom
                 val otherMicNum = room?.ext?.pk_progress_info?.other_mic_num ?: -1
                 val itemView = mItemMap[otherMicNum]
-                var otherId = itemView?.bindData()?.id
+                var otherId = itemView?.getBindData()?.id
                 // 对方是自己时，改为送给另一方
                 if(otherId == UserSession.getMemberId()) {
                     val micNum = DranoLorState.liveRoom?.ext?.pk_progress_info?.mic_num ?: -1
                     val micItem = mItemMap[micNum]
-                    otherId = micItem?.bindData()?.id
+                    otherId = micItem?.getBindData()?.id
                 }
 
                 ConfessionSendData.sender(PretendCpEvent(otherId))
@@ -402,8 +402,8 @@ class PublicLiveLeaguePretendCpMicContainer @JvmOverloads constructor(
                 val micNum = DranoLorState.liveRoom?.ext?.pk_progress_info?.mic_num
                 val otherMicNum = DranoLorState.liveRoom?.ext?.pk_progress_info?.other_mic_num
                 val dialog = PublicLivePretendCpAnnounceSceneDialog()
-                val maleMember = mItemMap[micNum]?.bindData()
-                val femaleMember = mItemMap[otherMicNum]?.bindData()
+                val maleMember = mItemMap[micNum]?.getBindData()
+                val femaleMember = mItemMap[otherMicNum]?.getBindData()
                 dialog.bindData(maleMember,femaleMember,DranoLorState.liveRoom?.ext?.pk_progress_info?.scores ?: 0)
                 NavManager.showDialog(dialog)
             }
@@ -590,8 +590,8 @@ class PublicLiveLeaguePretendCpMicContainer @JvmOverloads constructor(
     fun showRandomExpression(targetId: String?, svgaName: String?,
                              resultResId: Int?, gifUrl: String? = null) {
         mItemMap.forEach { (_, u) ->
-            if(!u?.bindData()?.id.isNullish()) {
-                if(u?.bindData()?.id == targetId) {
+            if(!u?.getBindData()?.id.isNullish()) {
+                if(u?.getBindData()?.id == targetId) {
                     u?.showRandomExpression(svgaName,resultResId,gifUrl)
                 }
             }
@@ -604,8 +604,8 @@ class PublicLiveLeaguePretendCpMicContainer @JvmOverloads constructor(
      * */
     fun showBuff(targetId: String?, buff: SkillBuffBean?) {
         mItemMap.forEach { (_, u) ->
-            if(!u?.bindData()?.id.isNullish()) {
-                if(u?.bindData()?.id == targetId) {
+            if(!u?.getBindData()?.id.isNullish()) {
+                if(u?.getBindData()?.id == targetId) {
                     u?.showBuff(buff)
                 }
             }
@@ -627,8 +627,8 @@ class PublicLiveLeaguePretendCpMicContainer @JvmOverloads constructor(
      * */
     fun hiddenBuff(targetId: String?) {
         mItemMap.forEach { (_, u) ->
-            if(!u?.bindData()?.id.isNullish()) {
-                if(u?.bindData()?.id == targetId) {
+            if(!u?.getBindData()?.id.isNullish()) {
+                if(u?.getBindData()?.id == targetId) {
                     u?.hiddenBuff()
                 }
             }
@@ -663,7 +663,7 @@ class PublicLiveLeaguePretendCpMicContainer @JvmOverloads constructor(
         // the effect on each.
         speakIds.forEach { id->
             mItemMap.forEach { (_, u) ->
-                if(u?.bindData()?.id == id) {
+                if(u?.getBindData()?.id == id) {
                    u?.notifySoundEffect()
                 }
             }
@@ -775,8 +775,8 @@ class PublicLiveLeaguePretendCpMicContainer @JvmOverloads constructor(
         mTvShowSceneName?.visibility = View.VISIBLE
         mTvUnlockSceneTip?.visibility = View.VISIBLE
         // 绑定头像
-        val maleInfo = mItemMap[pkProgressInfo?.mic_num]?.bindData()
-        val femaleInfo = mItemMap[pkProgressInfo?.other_mic_num]?.bindData()
+        val maleInfo = mItemMap[pkProgressInfo?.mic_num]?.getBindData()
+        val femaleInfo = mItemMap[pkProgressInfo?.other_mic_num]?.getBindData()
 
         val svgaPath = FenraRiaUtil.resolveSvgaPath(context,
             maleInfo?.brand?.svga_name)
@@ -991,7 +991,7 @@ class PublicLiveLeaguePretendCpMicContainer @JvmOverloads constructor(
 
         var nickname = ""
         if(mTvSubStepTile != null) {
-            nickname = mItemMap[pkProgressInfo?.mic_num]?.bindData()?.nickname ?: ""
+            nickname = mItemMap[pkProgressInfo?.mic_num]?.getBindData()?.nickname ?: ""
         }
         mTvStepTitle?.visibility = View.VISIBLE
         mTvStepTitle?.text = "心动互选"
@@ -1039,7 +1039,7 @@ class PublicLiveLeaguePretendCpMicContainer @JvmOverloads constructor(
         }
         var nickname = ""
         if(mTvSubStepTile != null) {
-            nickname = mItemMap[pkProgressInfo?.mic_num]?.bindData()?.nickname ?: ""
+            nickname = mItemMap[pkProgressInfo?.mic_num]?.getBindData()?.nickname ?: ""
         }
 
         mTvStepTitle?.visibility = View.VISIBLE
@@ -1102,7 +1102,7 @@ class PublicLiveLeaguePretendCpMicContainer @JvmOverloads constructor(
         }
 
         if(mTvSubStepTile != null) {
-            val owerNickname = mItemMap[pkProgressInfo?.mic_num]?.bindData()?.nickname ?: ""
+            val owerNickname = mItemMap[pkProgressInfo?.mic_num]?.getBindData()?.nickname ?: ""
             mTvSubStepTile?.text = "正在回应【${owerNickname}】的甜蜜请求"
         }
 
@@ -1129,7 +1129,7 @@ class PublicLiveLeaguePretendCpMicContainer @JvmOverloads constructor(
         mTvSubStepTile?.visibility = View.VISIBLE
 
         if(mTvSubStepTile != null) {
-            val owerNickname = mItemMap[pkProgressInfo?.mic_num]?.bindData()?.nickname ?: ""
+            val owerNickname = mItemMap[pkProgressInfo?.mic_num]?.getBindData()?.nickname ?: ""
             mTvSubStepTile?.text = "$owerNickname\n选择告白对象"
         }
 
@@ -1173,8 +1173,8 @@ class PublicLiveLeaguePretendCpMicContainer @JvmOverloads constructor(
         mTvCountDown?.visibility = View.VISIBLE
 
 
-        val maleInfo = mItemMap[pkProgressInfo?.mic_num]?.bindData()
-        val femaleInfo = mItemMap[pkProgressInfo?.other_mic_num]?.bindData()
+        val maleInfo = mItemMap[pkProgressInfo?.mic_num]?.getBindData()
+        val femaleInfo = mItemMap[pkProgressInfo?.other_mic_num]?.getBindData()
 
         val svgaPath = FenraRiaUtil.resolveSvgaPath(context,
             maleInfo?.brand?.svga_name)
@@ -1208,16 +1208,16 @@ class PublicLiveLeaguePretendCpMicContainer @JvmOverloads constructor(
             mLlSendHeart?.visibility = View.VISIBLE
             mTvHeartForTa?.visibility = View.VISIBLE
 
-            val m1 = mItemMap[pkProgressInfo?.mic_num]?.bindData()?.nickname
-            val m2 = mItemMap[pkProgressInfo?.other_mic_num]?.bindData()?.nickname
+            val m1 = mItemMap[pkProgressInfo?.mic_num]?.getBindData()?.nickname
+            val m2 = mItemMap[pkProgressInfo?.other_mic_num]?.getBindData()?.nickname
 
             // The "A向B" prefix is added only when both nicknames are present. Otherwise the tip
             // reads just "心动告白中~".
             val str =  if(m1.isNullish() || m2.isNullish()) {
                 ""
             }else {
-                val n1 = mItemMap[pkProgressInfo?.mic_num]?.bindData()?.nickname
-                val n2 = mItemMap[pkProgressInfo?.other_mic_num]?.bindData()?.nickname
+                val n1 = mItemMap[pkProgressInfo?.mic_num]?.getBindData()?.nickname
+                val n2 = mItemMap[pkProgressInfo?.other_mic_num]?.getBindData()?.nickname
                 "${n1}向${n2}"
             }
 
@@ -1446,7 +1446,7 @@ class PublicLiveLeaguePretendCpMicContainer @JvmOverloads constructor(
         val leftItems = listOf(item3,item4,item5,item6)
         leftItems.forEach {
             // Only seats with bound data are added, so empty seats leave no gap or placeholder.
-            val member = it?.bindData()
+            val member = it?.getBindData()
             member?.apply {
                 leftM.add(this)
             }
@@ -1459,7 +1459,7 @@ class PublicLiveLeaguePretendCpMicContainer @JvmOverloads constructor(
         val rightM = ArrayList<DranoLorMember>()
         val rightItems = listOf(item7,item8,item9,item10)
         rightItems.forEach {
-            val member = it?.bindData()
+            val member = it?.getBindData()
             member?.apply {
                 rightM.add(this)
             }
@@ -1471,8 +1471,8 @@ class PublicLiveLeaguePretendCpMicContainer @JvmOverloads constructor(
     private fun generateOnMicMembers() : ArrayList<DranoLorMember> {
         // Lists the members on seats 3 to 10 in seat order, leaving out empty seats. Seat 2 is not
         // included.
-        val rightM = listOf(item3 ?.bindData(),item4?.bindData(),item5?.bindData(),item6 ?.bindData(),
-            item7?.bindData(),item8?.bindData(),item9?.bindData(),item10?.bindData()).filterNotNullTo(ArrayList())
+        val rightM = listOf(item3 ?.getBindData(),item4?.getBindData(),item5?.getBindData(),item6 ?.getBindData(),
+            item7?.getBindData(),item8?.getBindData(),item9?.getBindData(),item10?.getBindData()).filterNotNullTo(ArrayList())
 
         return rightM
     }

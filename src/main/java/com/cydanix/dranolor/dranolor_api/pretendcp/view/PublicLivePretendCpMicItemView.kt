@@ -55,7 +55,7 @@ class PublicLivePretendCpMicItemView : LinearLayout {
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
-        mView = View.inflate(context, ResourceIds2.publicLivePretendCpMicItem, this)
+        mView = View.inflate(context, com.fennevik.R.layout.public_live_pretend_cp_mic_item, this)
         tvNickname = mView?.findViewById(DranoLorApiConstants.tvNickname)
         mIvMicClose = mView?.findViewById(DranoLorApiConstants.ivMicClose)
         mPublicLiveMicAvatarView = mView?.findViewById(DranoLorApiConstants.micAvatarView)
@@ -101,12 +101,12 @@ class PublicLivePretendCpMicItemView : LinearLayout {
 
         //处理头像加载
         val brand = bean.brand
-        val avatarPath = FenraRiaUtil.shared.resolveSvgaPath(context, brand?.svga_name)
+        val avatarPath = FenraRiaUtil.resolveSvgaPath(context, brand?.svga_name)
         // When a brand names an svga that does not resolve to a local path, a download is
         // requested and this bind falls back to whatever showAvatarWithPath does with an empty
         // path; a later bind picks up the file.
         if (!bean.brand?.svga_name.isNullOrEmpty() && avatarPath.isNullOrEmpty()) {
-            AvatarDownloadChecker.instance.checkDownloadAvatarResBySvgaName(bean.brand?.svga_name)
+            AvatarDownloadChecker.instance.checkDownloadAvatarResBySvgaName(bean.brand?.svga_name ?: "")
         }
         mPublicLiveMicAvatarView?.showAvatarWithPath(bean.avatar_url, avatarPath, showRomanticAnimOnce)
 

@@ -33,10 +33,10 @@ class PublicLiveLittleBaoJunView :ConstraintLayout {
     private var isDefeated = false
 
     constructor(context: Context) : super(context) {
-        hide(this)
+        this.hide()
     }
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {
-        hide(this)
+        this.hide()
     }
 
     private fun getExitTimeStr(lastSeconds: Long): String {
@@ -56,7 +56,7 @@ class PublicLiveLittleBaoJunView :ConstraintLayout {
         if (!AppContext.instance.isInitialized) return
         mBinding?.run {
             try {
-                effectView.setMLoopCount(-1)
+                effectView.mLoopCount = -1
                 effectView.showEffect(if (isDefeated) "baojun_new_dizz.svga" else "baojun_new_enter.svga", null)
             } catch (e: Throwable) {
                 Logger2.error("showEffect", Log.getStackTraceString(e))
@@ -107,7 +107,7 @@ class PublicLiveLittleBaoJunView :ConstraintLayout {
 
         // Room show types 12 and 14 never show this view; the countdown stays stopped for them.
         if (DranoLorState.instance.liveRoom?.show_type == 12 || DranoLorState.instance.liveRoom?.show_type == 14){
-            hide(this)
+            this.hide()
             return
         }
 
@@ -139,7 +139,7 @@ class PublicLiveLittleBaoJunView :ConstraintLayout {
             mCountDownLastSeconds = (lastSeconds ?: 0L) - TimeUtils.currentTimeMillis() / 1000
             startCountDown()
 
-            show(this@PublicLiveLittleBaoJunView)
+            this@PublicLiveLittleBaoJunView.show()
         }
     }
 
@@ -156,7 +156,7 @@ class PublicLiveLittleBaoJunView :ConstraintLayout {
     fun release(){
         stopCountDown()
         if (mBinding != null){
-            hide(this)
+            this.hide()
         }
     }
 

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.cydanix.dranolor.dranolor_api.bean.packetrain.PacketRainMemberInfo
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveMusicalNoteRainCountDownViewBinding
-import common.app.ViewUtils
+import app.common.ViewUtils
 import common.app.feature.live.event.model.CountDownEvent
 import app.base2.EventBus as EventBusManager
 import time.TimeUtils

@@ -16,7 +16,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import app.base2.EventBus
 import app.dravolin.DravoLinReporter
-import appconfig.AppConfigProvider
+import config.AppConfigHolder as AppConfigProvider
 import app.event.ShowEvent
 import app.image2.ImageLoader
 import app.moment.tracking.MomentTracker
@@ -26,7 +26,7 @@ import app.text.isNullish
 import app.tracking3.TrackEvent
 import bririrex.BririRexService
 import com.cydanix.core.common.data.live.LiveParamsBean
-import com.cydanix.dpToPx
+import app.util.dpToPx
 import com.cydanix.feature.echo.echo_api.bean.RecomRoomDialogInfo
 import com.cydanix.feature.echo.echo_api.databinding.EchoDialogRecomLiveRoomCenterNewBinding
 import com.cydanix.hide
@@ -141,7 +141,7 @@ class EchoDialogRecomLiveRoomNew : BaseDialogFragment() {
     }
 
     private fun initView() {
-        val isMale = mRoomInfo?.isMale == true
+        val isMale = mRoomInfo?.isMale() == true
         if (isMale) {
             mBinding?.run {
                 seventhImage.setImageResource(DialogDrawables.maleSeventhImageRes)
@@ -330,10 +330,10 @@ class EchoDialogRecomLiveRoomNew : BaseDialogFragment() {
 
     private fun sensorPopupClickNew(bindType: Int) {
         BririRexService.track(
-            event = "popup",
-            scene = "center_dialog",
-            sourceSegmentKey = mRecomId,
-            propertyBlock = {
+            scene = "popup",
+            action = "center_dialog",
+            uuid = mRecomId,
+            block = {
                 event = "popup"
                 scene = "弹窗"
                 operationType = "点击"
@@ -379,10 +379,10 @@ class EchoDialogRecomLiveRoomNew : BaseDialogFragment() {
 
     private fun sensorPopupExposeNew() {
         BririRexService.track(
-            event = "popup",
-            scene = "center_dialog",
-            sourceSegmentKey = mRecomId,
-            propertyBlock = {
+            scene = "popup",
+            action = "center_dialog",
+            uuid = mRecomId,
+            block = {
                 event = "popup"
                 scene = "弹窗"
                 operationType = "曝光"

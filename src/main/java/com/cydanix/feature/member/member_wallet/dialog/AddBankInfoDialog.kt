@@ -22,7 +22,7 @@ import app.util.dpToPx as dp2pxInt
 import app.text.isNullish
 import app.coroutine2.Globals.ToastUtils
 import iill.WalletApiProvider
-import watcher.FormatTextWatcher
+import textwatcher.GroupSeparatorTextWatcher as FormatTextWatcher
 
 /**
  * Dialog for entering a bank account number and phone number; both are encrypted before being
@@ -155,7 +155,7 @@ class AddBankInfoDialog : DialogFragment() {
         val enPhone = AesCipher.encrypt(contentTwo, AesCipher.CryptoKeyType.MEMBER)
         // On failure the dialog stays open with no message; the forced non-null assumes encryption
         // returned a value.
-        WalletApiProvider.getRepository().bindAccount(enBankName!!, enPhone!!) {
+        WalletApiProvider.repository.bindAccount(enBankName!!, enPhone!!) {
             if (it) {
                 ToastUtils.show("提交成功")
                 EventBus.post(BankInfo("bank",bankName,phoneNum))

@@ -47,7 +47,7 @@ class AlipayWithDrawFragment : BaseFragment(), WithDrawCallback {
         mBinding?.titleBar?.titleLayout?.setBackgroundColor(Color.parseColor("#F7F7F7"))
         // A missing configuration or switch counts as off, so the WeChat button stays hidden.
         val weixinWithdrawSwitch = ConfigManager.getConfigPref()
-                .get<AppConfiguration?>()
+                .get()
                 ?.tt_ab_switch
                 ?.ab_weixin_withdraw_switch ?: false
 

@@ -11,13 +11,13 @@ import app.wallet.callback.ErrorCallback
 import com.cydanix.feature.member.member_wallet.databinding.MemberWalletFragmentBindAlipayBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
-import event.post
+import app.base2.EventBus
 import app.wallet.model.BankInfo
 import app.live.cpgift.NavManager
 import app.wallet.presenter.BindBankPresenter
 import app.router.Router2
 import app.text.isNullish
-import app.coroutine2.FeatureFlags
+import app.coroutine2.Globals.AppContext
 import app.coroutine2.Globals.ToastUtils
 
 class BindAlipayFragmentFragment : BaseFragment(), BindSimpleCallback {
@@ -27,7 +27,7 @@ class BindAlipayFragmentFragment : BaseFragment(), BindSimpleCallback {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Router2.initialize(this)
+        Router2.inject(this)
     }
 
     override fun onCreateView(
@@ -109,10 +109,10 @@ class BindAlipayFragmentFragment : BaseFragment(), BindSimpleCallback {
             ToastUtils.showToast("提交成功")
             // The new account is broadcast as a BankInfo of type "alipay" so other screens can
             // update.
-            post(BankInfo("alipay", bankCount, ""))
+            EventBus.post(BankInfo("alipay", bankCount, ""))
             // After a successful bind, the screen closes only when the flag is enabled. Otherwise
             // the user stays on this screen.
-            if (FeatureFlags.isEnabled()) {
+            if (AppContext.isInitialized()) {
                 NavManager.popBackStack()
             }
         }

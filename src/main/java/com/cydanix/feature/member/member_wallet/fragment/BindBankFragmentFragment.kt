@@ -57,28 +57,28 @@ class BindBankFragmentFragment : BaseFragment(), BindFinishCallback {
     }
 
     private fun initView() {
-        mBinding?.titleBar?.setMiddleTitle("添加银行卡")?.setBottomDivideWithVisibility(View.GONE)?.leftImg?.setOnClickListener(object : NoDoubleClickListener() {
+        mBinding?.toolbar?.setMiddleTitle("添加银行卡")?.setBottomDivideWithVisibility(View.GONE)?.leftImg?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 NavManager.popBackStack()
             }
         })
-        mBinding?.titleBar?.middleTxt?.paint?.isFakeBoldText = true
-        mBinding?.leftIcon?.setOnClickListener {
-            mBinding?.cardNumberInput?.setText("")
+        mBinding?.toolbar?.middleTxt?.paint?.isFakeBoldText = true
+        mBinding?.imageView?.setOnClickListener {
+            mBinding?.editText?.setText("")
         }
-        mBinding?.rightIcon?.setOnClickListener {
-            mBinding?.accountNameInput?.setText("")
+        mBinding?.imageView2?.setOnClickListener {
+            mBinding?.editText2?.setText("")
         }
         // 银行卡输入
-        mBinding?.cardNumberInput?.setText(getFormatBankAccount(bankAccount ?: ""))
-        mBinding?.accountNameInput?.setText(phoneNumber ?: "")
+        mBinding?.editText?.setText(getFormatBankAccount(bankAccount ?: ""))
+        mBinding?.editText2?.setText(phoneNumber ?: "")
         // 银行卡和手机号的删除icon
-        mBinding?.leftIcon?.visibility = if (bankAccount.isNullish()) {
+        mBinding?.imageView?.visibility = if (bankAccount.isNullish()) {
             View.GONE
         } else {
             View.VISIBLE
         }
-        mBinding?.rightIcon?.visibility = if (phoneNumber.isNullish()) {
+        mBinding?.imageView2?.visibility = if (phoneNumber.isNullish()) {
             View.GONE
         } else {
             View.VISIBLE
@@ -89,9 +89,9 @@ class BindBankFragmentFragment : BaseFragment(), BindFinishCallback {
         checkButtonEnabled()
         // Attached after the prefill, so the initial text is not passed through the grouping
         // watcher.
-        mBinding?.cardNumberInput?.let { formatBankAccountEditText(it) }
+        mBinding?.editText?.let { formatBankAccountEditText(it) }
 
-        mBinding?.accountNameInput?.addTextChangedListener(object : TextWatcher {
+        mBinding?.editText2?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -101,7 +101,7 @@ class BindBankFragmentFragment : BaseFragment(), BindFinishCallback {
 
             override fun afterTextChanged(s: Editable?) {
                 s?.let {
-                    mBinding?.rightIcon?.visibility = if (it.isNotEmpty()) {
+                    mBinding?.imageView2?.visibility = if (it.isNotEmpty()) {
                         View.VISIBLE
                     } else {
                         View.GONE
@@ -110,12 +110,12 @@ class BindBankFragmentFragment : BaseFragment(), BindFinishCallback {
                 }
             }
         })
-        mBinding?.submitButton?.setOnClickListener(object : NoDoubleClickListener() {
+        mBinding?.tvSubmit?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 // Spaces from the four-digit grouping are stripped so the presenter receives bare
                 // digits.
-                val card = mBinding?.cardNumberInput?.text.toString().trim().replace(" ", "")
-                val phone = mBinding?.accountNameInput?.text.toString().trim().replace(" ", "")
+                val card = mBinding?.editText?.text.toString().trim().replace(" ", "")
+                val phone = mBinding?.editText2?.text.toString().trim().replace(" ", "")
                 if (checkSubmitData(card, phone)) {
 
 
@@ -168,7 +168,7 @@ class BindBankFragmentFragment : BaseFragment(), BindFinishCallback {
         editText.addTextChangedListener(object : GroupSeparatorTextWatcher(editText, 4) {
             override fun afterTextChanged(s: Editable?) {
                 super.afterTextChanged(s)
-                mBinding?.leftIcon?.visibility = if (s != null && s.isNotEmpty()) View.VISIBLE else View.GONE
+                mBinding?.imageView?.visibility = if (s != null && s.isNotEmpty()) View.VISIBLE else View.GONE
                 checkButtonEnabled()
             }
         })
@@ -176,11 +176,11 @@ class BindBankFragmentFragment : BaseFragment(), BindFinishCallback {
 
 
     private fun checkButtonEnabled() {
-        val topString = mBinding?.cardNumberInput?.text?.toString()
-        val bottomString = mBinding?.accountNameInput?.text?.toString()
+        val topString = mBinding?.editText?.text?.toString()
+        val bottomString = mBinding?.editText2?.text?.toString()
         // Enabled only when the card field has text and the phone field is exactly 11 characters
         // long; the card length is not checked here.
-        mBinding?.submitButton?.isEnabled = !(topString.isNullish() || bottomString?.length != 11)
+        mBinding?.tvSubmit?.isEnabled = !(topString.isNullish() || bottomString?.length != 11)
     }
 
     /**
@@ -208,14 +208,14 @@ class BindBankFragmentFragment : BaseFragment(), BindFinishCallback {
         }
     }
 
-    override fun onBindFinish(result: Boolean, bankCount: String, phoneNumber: String) {
+    override fun onBindFinish(result: Boolean, bankCount: String?, phoneNumber: String) {
         // On failure nothing happens here, and the screen stays open.
         if (result) {
             ToastUtils.showToast("提交成功")
             EventBus.post(BankInfo("bank", bankCount, phoneNumber))
             // The back-stack pop is skipped when AppContext is not initialised; the toast and
             // event are still sent.
-            if (AppContext.isInited()) {
+            if (AppContext.isInitialized()) {
                 NavManager.popBackStack()
             }
         }

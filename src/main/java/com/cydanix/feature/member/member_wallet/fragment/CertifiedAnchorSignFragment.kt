@@ -23,9 +23,9 @@ class CertifiedAnchorSignFragment : BaseFragment() {
      */
     private fun checkSignButtonEnabled() {
         //判断协议是否勾选
-        val enabled = mBinding?.checkBox?.isChecked ?: false
+        val enabled = mBinding?.checkbox?.isChecked ?: false
         //使能签署按钮
-        mBinding?.submitButton?.isEnabled = enabled
+        mBinding?.tvSubmit?.isEnabled = enabled
     }
 
     /**
@@ -33,7 +33,7 @@ class CertifiedAnchorSignFragment : BaseFragment() {
      */
     private fun initView() {
         //设置标题
-        mBinding?.titleBar?.setMiddleTitle("认证主播结算")
+        mBinding?.toolbar?.setMiddleTitle("认证主播结算")
             ?.setBottomDivideWithVisibility(View.GONE)
             ?.leftImg?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
@@ -41,14 +41,14 @@ class CertifiedAnchorSignFragment : BaseFragment() {
                 }
             })
         //跳转结算协议
-        mBinding?.secondaryText?.setOnClickListener {
+        mBinding?.tvSubDesc?.setOnClickListener {
             // Opens the settlement agreement page; the click is then reported to analytics by
             // hand.
-            Router2.build("/webview").withParam("url", "https://www.baidu.com").navigation()
+            Router2.build("/webview").withParam("url", "https://www.baidu.com").navigate()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
         //协议勾选
-        mBinding?.checkBox?.setOnCheckedChangeListener { buttonView, _ ->
+        mBinding?.checkbox?.setOnCheckedChangeListener { buttonView, _ ->
             //判断签署按钮是否可用
             checkSignButtonEnabled()
             // Every checked-state change, ticking or unticking, re-evaluates the button and is

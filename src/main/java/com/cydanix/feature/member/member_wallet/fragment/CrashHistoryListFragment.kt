@@ -33,9 +33,9 @@ class CrashHistoryListFragment : BaseFragment(), CrashHistoryView {
     /**
      * 检查体现历史列表
      */
-    private fun checkEmpty(list: MutableList<CrashRecordBean>?) {
+    private fun checkEmpty(list: List<CrashRecordBean>?) {
         // The header is shown only for a null or empty list; any record hides it.
-        mBinding?.listHeader?.visibility =
+        mBinding?.layoutHeader?.visibility =
             if (list != null && list.isNotEmpty()) View.GONE else View.VISIBLE
     }
 
@@ -44,11 +44,11 @@ class CrashHistoryListFragment : BaseFragment(), CrashHistoryView {
      */
     private fun initView() {
         //设置列表控件
-        mBinding?.recyclerView?.layoutManager = LinearLayoutManager(context)
+        mBinding?.rvCrashHistory?.layoutManager = LinearLayoutManager(context)
         mAdapter = CrashHistoryListAdapter()
-        mBinding?.recyclerView?.adapter = mAdapter
+        mBinding?.rvCrashHistory?.adapter = mAdapter
         //设置刷新和加载更多监听器
-        mBinding?.refreshLayout?.setListener({ mPresenter?.onToggle(true) }) { mPresenter?.onToggle(false) }
+        mBinding?.vRefresh?.setListener({ mPresenter?.onToggle(true) }) { mPresenter?.onToggle(false) }
         //刷新体现历史列表
         mPresenter?.onToggle(true)
     }
@@ -79,10 +79,10 @@ class CrashHistoryListFragment : BaseFragment(), CrashHistoryView {
     override fun showCrashHistoryList(
         isRefresh: Boolean,
         hasMore: Boolean,
-        list: MutableList<CrashRecordBean>?
+        list: List<CrashRecordBean>?
     ) {
         //判断是否刷新
-        if (isRefresh) mAdapter?.setData(hasMore, list)
+        if (isRefresh) mAdapter?.updateRecords(hasMore, list)
         //检查数据为空显示布局
         checkEmpty(mAdapter?.getData())
         //结束刷新状态
@@ -94,6 +94,6 @@ class CrashHistoryListFragment : BaseFragment(), CrashHistoryView {
      */
     private fun stopLoading() {
         // Stops both the refresh and the load-more indicator, whichever one was running.
-        mBinding?.refreshLayout?.stopRefreshAndLoadMore()
+        mBinding?.vRefresh?.stopRefreshAndLoadMore()
     }
 }

@@ -33,7 +33,7 @@ class ExchangeCoinFragment : BaseFragment() {
      */
     private fun initView() {
         //设置标题
-        mBinding?.titleBar?.setMiddleTitle("兑换金币")
+        mBinding?.toolbar?.setMiddleTitle("兑换金币")
             ?.setBottomDivideWithVisibility(View.GONE)
             ?.leftImg?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
@@ -41,14 +41,14 @@ class ExchangeCoinFragment : BaseFragment() {
                 }
             })
         //设置可用金额
-        mBinding?.primaryText?.text = ((money ?: 0) / 100).toString()
+        mBinding?.centerTitle?.text = ((money ?: 0) / 100).toString()
         //设置兑换按钮点击
-        mBinding?.balanceButton?.setOnClickListener(object : NoDoubleClickListener() {
+        mBinding?.currencyButton?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 //跳转兑换金额页面
                 Router2.build("/member/exchange_coin_detail")
                     .withParam("money", money)
-                    .navigation()
+                    .navigate()
             }
         })
     }
@@ -91,8 +91,8 @@ class ExchangeCoinFragment : BaseFragment() {
     @EventSubscribe(threadMode = ThreadMode.MAIN)
     fun onCoinChanged(balance: CoinBalance?) {
         //更新可用金币到界面
-        money = balance?.coin
+        money = balance?.coinBalance
         //设置可用金额
-        mBinding?.primaryText?.text = ((money ?: 0) / 100).toString()
+        mBinding?.centerTitle?.text = ((money ?: 0) / 100).toString()
     }
 }

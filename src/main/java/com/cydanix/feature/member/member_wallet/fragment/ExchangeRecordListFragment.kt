@@ -107,9 +107,9 @@ class ExchangeRecordListFragment : BaseFragment(), RecordListView {
         list: ArrayList<IncomeBean>?,
     ) {
         if (isRefresh) {
-            mAdapter?.update(hasMore, list)
+            mAdapter?.updateIncomes(hasMore, list)
         }
-        checkEmpty(mAdapter?.getList())
+        checkEmpty(mAdapter?.getData())
         stopLoading()
     }
 }

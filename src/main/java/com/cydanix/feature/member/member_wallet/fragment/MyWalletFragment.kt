@@ -17,11 +17,11 @@ import com.cydanix.feature.member.member_wallet.databinding.MemberWalletFragment
 import com.daltavia.base.network.utils.NetPageUtil
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import com.daltavia.core.router.callback.RouterCallback
+import callback.RouterCallback
 import com.daltavia.core.uikit.component.hintDialog
 import com.daltavia.core.uikit.containers.BaseFragment
 
-import commonutils.AppEnv
+import app.coroutine2.Globals.AppContext as AppEnv
 import app.coroutine2.Globals.ToastUtils
 
 import app.config6.ConfigManager
@@ -65,25 +65,25 @@ class MyWalletFragment : BaseFragment(true), WalletCallback {
     private fun initView() {
         // 沉浸式状态栏适配
         context?.let {
-            (mBinding?.statusBarView?.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin =
+            (mBinding?.divider?.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin =
                 StatusBarUtils.getStatusBarHeight(it)
         }
 
         // 返回按钮点击事件
-        mBinding?.backView?.setOnClickListener {
+        mBinding?.imageView1?.setOnClickListener {
             NavManager.popBackStack()
         }
 
         // 账单明细点击事件
-        mBinding?.billDetailView?.setOnClickListener {
+        mBinding?.textView1?.setOnClickListener {
             Router2.build("/member/bill_detail").execute()
         }
 
         // 提现按钮点击事件
-        mBinding?.withdrawView?.setOnClickListener(object : NoDoubleClickListener() {
+        mBinding?.stateConstraintLayout?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 // 跳转提现页面
-                if(mCurrentMember?.isGroupMember() == true){
+                if(mCurrentMember?.isGroupMember == true){
                     (Router2.build("/wallet/check_first").execute() as RouterCallback<WithDrawCheckResultBean?>).call {
                         if(it?.canWithdrawWechat == true){
                             Router2.build("/member/alipay_withdraw").addParameter(
@@ -102,7 +102,7 @@ class MyWalletFragment : BaseFragment(true), WalletCallback {
         })
 
         // 提现说明点击事件
-        mBinding?.withdrawInfoView?.setOnClickListener {
+        mBinding?.imageView2?.setOnClickListener {
             // An empty or missing configured description falls back to the built-in text.
             val configuration =
                 ConfigManager.getModuleConfigPref().get() as AppConfiguration?
@@ -117,10 +117,10 @@ class MyWalletFragment : BaseFragment(true), WalletCallback {
                     // The config value can still be null here, so an empty subtitle is used
                     // instead.
                     setSubtitle(text ?: "")
-                    isCancelable = true
+                    setCancelable(true)
                     setIconRes(DrawableResourceIds.hintIcon)
                     setGravity(32.dp2pxInt())
-                    canceledOnTouchOutside = true
+                    setCanceledOnTouchOutside(true)
                 }
             )
         }
@@ -131,15 +131,15 @@ class MyWalletFragment : BaseFragment(true), WalletCallback {
         } else {
             (ConfigManager.getModuleConfigPref().get() as AppConfiguration?)?.coin_config?.wallet_unsettled_balance_descrip
         }
-        mBinding?.unsettledBalanceView?.setOnClickListener {
+        mBinding?.imageView3?.setOnClickListener {
             NavManager.showDialog(
                 hintDialog {
                     setTitle("待审核金额（元/税前）")
                     setSubtitle(unsettledBalanceDescrip ?: "")
-                    isCancelable = true
+                    setCancelable(true)
                     setIconRes(DrawableResourceIds.hintIcon)
                     setGravity(32.dp2pxInt())
-                    canceledOnTouchOutside = true
+                    setCanceledOnTouchOutside(true)
                 }
             )
         }
@@ -150,28 +150,28 @@ class MyWalletFragment : BaseFragment(true), WalletCallback {
         } else {
             (ConfigManager.getModuleConfigPref().get() as AppConfiguration?)?.coin_config?.wallet_score_tips_descrip
         }
-        mBinding?.scoreRewardView?.setOnClickListener {
+        mBinding?.imageView4?.setOnClickListener {
             NavManager.showDialog(
                 hintDialog {
                     setTitle("积分奖励说明")
                     setSubtitle(scoreDescrip ?: "")
-                    isCancelable = true
+                    setCancelable(true)
                     setIconRes(DrawableResourceIds.hintIcon)
                     setGravity(32.dp2pxInt())
-                    canceledOnTouchOutside = true
+                    setCanceledOnTouchOutside(true)
                 }
             )
         }
 
         // 跳转兑换金币页面
-        mBinding?.exchangeCoinView?.setOnClickListener {
+        mBinding?.stateRelativeLayout1?.setOnClickListener {
             // Passes the raw balance from the last bill info. It is null when no bill info has
             // arrived yet.
             Router2.build("/member/exchange_coin").addParameter("money", mBillsInfo?.balance).execute()
         }
 
         // 主播中心入口
-        mBinding?.anchorCenterView?.setOnClickListener(object : NoDoubleClickListener() {
+        mBinding?.relativeLayout1?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 val anchorCenterUrl = (ConfigManager.getModuleConfigPref().get() as AppConfiguration?)
                     ?.tt_ab_switch?.anchor_settlement_set?.anchor_center_url ?: ""
@@ -183,7 +183,7 @@ class MyWalletFragment : BaseFragment(true), WalletCallback {
         })
 
         // 师徒任务跳转
-        mBinding?.apprenticeTaskView?.setOnClickListener(object : NoDoubleClickListener() {
+        mBinding?.relativeLayout2?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 val apprenticeTaskUrl = (ConfigManager.getModuleConfigPref().get() as AppConfiguration?)
                     ?.tt_ab_switch?.anchor_settlement_set?.apprentice_task_url ?: ""
@@ -194,7 +194,7 @@ class MyWalletFragment : BaseFragment(true), WalletCallback {
         })
 
         // 推荐返点跳转
-        mBinding?.recommendRewardView?.setOnClickListener(object : NoDoubleClickListener() {
+        mBinding?.stateRelativeLayout2?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 val recommendRewardUrl = (ConfigManager.getModuleConfigPref().get() as AppConfiguration?)
                     ?.tt_ab_switch?.anchor_settlement_set?.recommend_reward_url ?: ""
@@ -205,7 +205,7 @@ class MyWalletFragment : BaseFragment(true), WalletCallback {
         })
 
         // 家族完成任务奖励跳转
-        mBinding?.familyTaskView?.setOnClickListener(object : NoDoubleClickListener() {
+        mBinding?.stateRelativeLayout3?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 val familyTaskUrl = (ConfigManager.getModuleConfigPref().get() as AppConfiguration?)
                     ?.tt_ab_switch?.anchor_settlement_set?.family_task_reward_url ?: ""
@@ -310,22 +310,22 @@ class MyWalletFragment : BaseFragment(true), WalletCallback {
 
         // 主播中心入口显示逻辑
         val showAnchorCenter = isAuthAnchor && configuration?.tt_ab_switch?.anchor_settlement_set?.anchor_center_url?.isBlank() == false && configuration?.tt_ab_switch?.anchor_settlement_set?.is_switch_on == true
-        mBinding?.anchorCenterView?.visibility = if (showAnchorCenter) View.VISIBLE else View.GONE
+        mBinding?.relativeLayout1?.visibility = if (showAnchorCenter) View.VISIBLE else View.GONE
 
         // 师徒任务显示逻辑
         val showApprenticeTask = isAuthAnchor && configuration?.tt_ab_switch?.anchor_settlement_set?.apprentice_task_url?.isBlank() == false
-        mBinding?.apprenticeTaskView?.visibility = if (showApprenticeTask) View.VISIBLE else View.GONE
+        mBinding?.relativeLayout2?.visibility = if (showApprenticeTask) View.VISIBLE else View.GONE
 
         // 推荐返点显示逻辑
         val showRecommendReward = isAuthAnchor && configuration?.tt_ab_switch?.anchor_settlement_set?.recommend_reward_url?.isBlank() == false
-        mBinding?.recommendRewardView?.visibility = if (showRecommendReward) View.VISIBLE else View.GONE
+        mBinding?.stateRelativeLayout2?.visibility = if (showRecommendReward) View.VISIBLE else View.GONE
 
         // 家族任务显示逻辑
         val familyLeaderId = mBillsInfo?.group_leader_id
         // A group_leader_id of "0" counts as having no family, the same as null, so the family
         // task entry stays hidden for both.
         val showFamilyTask = familyLeaderId != null && familyLeaderId != "0" && configuration?.tt_ab_switch?.anchor_settlement_set?.family_task_reward_url?.isBlank() == false
-        mBinding?.familyTaskView?.visibility = if (showFamilyTask) View.VISIBLE else View.GONE
+        mBinding?.stateRelativeLayout3?.visibility = if (showFamilyTask) View.VISIBLE else View.GONE
     }
 
     // 展示账单信息
@@ -337,28 +337,28 @@ class MyWalletFragment : BaseFragment(true), WalletCallback {
         val balance = bean?.balance ?: 0L
         // balance is divided by 100 and shown with two decimals, so a value of 1234 displays as
         // "12.34". A null bean shows "0.00".
-        mBinding?.balanceText?.text = String.format("%.2f", balance / 100f)
+        mBinding?.textView2?.text = String.format("%.2f", balance / 100f)
 
         val unsettled = bean?.unsettled ?: 0L
-        mBinding?.unsettledText?.text = String.format("%.2f", unsettled / 100f)
+        mBinding?.textView3?.text = String.format("%.2f", unsettled / 100f)
 
         // 主播徽章显示处理
-        mBinding?.anchorBadgeView?.visibility =
+        mBinding?.imageView5?.visibility =
             if (bean?.auth_anchor == true) View.VISIBLE else View.GONE
 
         // 提现按钮显示处理
         val showWithdraw = bean?.show_withdraw ?: false
         // The withdraw button shows only when show_withdraw is explicitly true. A missing value
         // hides it.
-        mBinding?.withdrawView?.visibility = if (showWithdraw) View.VISIBLE else View.GONE
+        mBinding?.stateConstraintLayout?.visibility = if (showWithdraw) View.VISIBLE else View.GONE
 
         // 积分奖励显示
         val totalGroupScore: Long = bean?.total_group_score ?: 0
-        mBinding?.groupScoreText?.text = totalGroupScore.toString()
+        mBinding?.textView4?.text = totalGroupScore.toString()
         // The score row appears only for a positive total, though the score text is still set. The
         // value is shown with two decimals after dividing by 100, so 250 reads "≈ 2.50 元".
-        mBinding?.groupScoreView?.visibility = if(totalGroupScore > 0) View.VISIBLE else View.GONE
-        mBinding?.groupScoreView?.text = "≈ ${String.format("%.2f", totalGroupScore / 100f)} 元"
+        mBinding?.textView5?.visibility = if(totalGroupScore > 0) View.VISIBLE else View.GONE
+        mBinding?.textView5?.text = "≈ ${String.format("%.2f", totalGroupScore / 100f)} 元"
         // 更新主播中心相关 View
         updateAnchorCenterView()
     }
@@ -368,12 +368,12 @@ class MyWalletFragment : BaseFragment(true), WalletCallback {
         mCurrentMember = bean
         // 加载头像和昵称
         Logger2.i("TAG", "showMemberInfo: avatar:${mCurrentMember?.avatar}")
-        ImageLoader.loadAvatar(
-            mBinding?.avatarView,
+        ImageLoader.load(
+            mBinding?.imageView6,
             mCurrentMember?.avatar,
-            circleCrop = true
+            isCircle = true
         )
-        mBinding?.nicknameText?.text = mCurrentMember?.nickname
+        mBinding?.textView6?.text = mCurrentMember?.nickname
 
     }
 }

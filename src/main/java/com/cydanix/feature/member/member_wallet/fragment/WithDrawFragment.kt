@@ -19,7 +19,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.view.UiKitHrefTextView.Href
 import app.config6.ConfigManager
-import eventbus.AppEventBus
+import app.base2.EventBus as AppEventBus
 import app.live.cpgift.NavManager
 import org.greenrobot.eventbus.ThreadMode
 import app.wallet.presenter.WithDrawPresenter
@@ -144,7 +144,7 @@ class WithDrawFragment : BaseFragment(), WithDrawFlowCallback {
     private fun showPrivacyList() {
         // LinkedHashSet keeps insertion order, which decides which placeholder each link fills.
         val protocolList: MutableSet<Href> = LinkedHashSet<Href>()
-        val isDebug: Boolean = AppContext.isDebug()
+        val isDebug: Boolean = AppContext.isTestEnv()
         val hrefText = "《${AppContext.computeAppName()}钱包用户协议》"
         var url =
             if (isDebug) "https://h5-test.wallet.example/webview/page/social/view/user_wallet_agreement/index.html"

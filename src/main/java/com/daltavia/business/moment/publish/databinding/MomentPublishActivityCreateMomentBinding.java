@@ -98,6 +98,13 @@ public final class MomentPublishActivityCreateMomentBinding implements ViewBindi
   public final View bottomView;
 
   /**
+   * The visible-type row (its title is R.id.tv_publish_title, its icon R.id.iv_publish_visible);
+   * null where the layout has none.
+   */
+  @Nullable
+  public View layoutVisibleType;
+
+  /**
    * Stores the views as given without checking them. root and coordinatorRoot are expected to be
    * the same object, as bind() passes them.
    */
@@ -293,11 +300,13 @@ public final class MomentPublishActivityCreateMomentBinding implements ViewBindi
 
       // Runs only after all lookups succeed. The root is passed twice, once as root and once as
       // coordinatorRoot.
-      return new MomentPublishActivityCreateMomentBinding((CoordinatorLayout) rootView,
+      MomentPublishActivityCreateMomentBinding binding = new MomentPublishActivityCreateMomentBinding((CoordinatorLayout) rootView,
           promptBubble, coordinatorRoot, emojiEditText, frameOne, frameTwo, frameThree, backImage,
           sendImage, cameraImage, cardContainer, linearContainer, loadingView, inputView,
           closeImage, submitButton, guideView, shadowView, contentLayout, titleText, hintTextView,
           bottomView);
+      binding.layoutVisibleType = rootView.findViewById(com.fennevik.R.id.layout_visible_type);
+      return binding;
     }
     // Here id holds the id whose lookup returned null, and its resource name goes into the
     // message.

@@ -39,7 +39,7 @@ object MomentDownloadUtil {
 							override fun onLoadFailed(
 								e: GlideException?,
 								model: Any?,
-								target: Target<File>?,
+								target: Target<File>,
 								isFirstResource: Boolean,
 							): Boolean {
 								// 处理加载失败错误
@@ -49,10 +49,10 @@ object MomentDownloadUtil {
 							}
 
 							override fun onResourceReady(
-								resource: File?,
-								model: Any?,
+								resource: File,
+								model: Any,
 								target: Target<File>?,
-								dataSource: DataSource?,
+								dataSource: DataSource,
 								isFirstResource: Boolean,
 							): Boolean {
 								// 获取下载的文件

@@ -1,6 +1,6 @@
 package com.daltavia.business.moment.ui.activity
 
-import event.DownloadManager2
+import event.FinishPageEvent as DownloadManager2
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -119,7 +119,7 @@ class MomentPreviewActivity : BaseImmersiveFragment() {
                     .addParameter("container_immersive", true)
                     .addParameter("meta_type", metaType, ParamType.SERIALIZABLE)
             // The Extra code is attached only on the non-widget path.
-            previewRouterBuilder.withExtra(Extra(code = 217, builder = previewRouterBuilder))
+            previewRouterBuilder.withExtra(Extra(requestCode = 217, resultReceiver = previewRouterBuilder))
         }
         previewRouterBuilder.execute()
                 .let {

@@ -29,84 +29,84 @@ class MomentPreviewActivityInjection : BaseInjection<MomentPreviewActivity>() {
         // A safe cast means a target of another type leaves obj null, so every lookup still runs
         // but no field is written.
         val obj = target as? MomentPreviewActivity
-        (injector.getVariable(
+        (injector.getVariable<Moment, MomentPreviewActivity>(
             this, obj,
             "moment",
             MomentType2().type,
             Moment::class,
             ParamType.SERIALIZABLE
         ) as Moment?)?.let { obj?.moment = it }
-        (injector.getVariable(
+        (injector.getVariable<Int, MomentPreviewActivity>(
             this, obj,
             "img_position",
             ImgPositionType().type,
             Int::class,
             ParamType.AUTO
         ) as Int?)?.let { obj?.img_position = it }
-        (injector.getVariable(
+        (injector.getVariable<Boolean, MomentPreviewActivity>(
             this, obj,
             "container_immersive",
             ContainerImmersiveType().type,
             Boolean::class,
             ParamType.AUTO
         ) as Boolean?)?.let { obj?.container_immersive = it }
-        (injector.getVariable(
+        (injector.getVariable<Int, MomentPreviewActivity>(
             this, obj,
             "container_status_color",
             ContainerStatusColorType().type,
             Int::class,
             ParamType.AUTO
         ) as Int?)?.let { obj?.container_status_color = it }
-        (injector.getVariable(
+        (injector.getVariable<VideoInfo, MomentPreviewActivity>(
             this, obj,
             "video_info",
             VideoInfoType().type,
             VideoInfo::class,
             ParamType.SERIALIZABLE
         ) as VideoInfo?)?.let { obj?.videoInfo = it }
-        (injector.getVariable(
+        (injector.getVariable<String, MomentPreviewActivity>(
             this, obj,
             "come_from",
             ComeFromType().type,
             String::class,
             ParamType.AUTO
         ) as String?)?.let { obj?.mComeFrom = it }
-        (injector.getVariable(
+        (injector.getVariable<String, MomentPreviewActivity>(
             this, obj,
             "comment_id",
             CommentIdType().type,
             String::class,
             ParamType.AUTO
         ) as String?)?.let { obj?.commentId = it }
-        (injector.getVariable(
+        (injector.getVariable<ReplyNotification.MetaType, MomentPreviewActivity>(
             this, obj,
             "meta_type",
             MetaTypeType().type,
             ReplyNotification.MetaType::class,
             ParamType.SERIALIZABLE
         ) as ReplyNotification.MetaType?)?.let { obj?.metaType = it }
-        (injector.getVariable(
+        (injector.getVariable<String, MomentPreviewActivity>(
             this, obj,
             "moment_id",
             MomentIdType().type,
             String::class,
             ParamType.AUTO
         ) as String?)?.let { obj?.momentId = it }
-        (injector.getVariable(
+        (injector.getVariable<Int, MomentPreviewActivity>(
             this, obj,
             "width",
             WidthType().type,
             Int::class,
             ParamType.AUTO
         ) as Int?)?.let { obj?.width = it }
-        (injector.getVariable(
+        (injector.getVariable<Int, MomentPreviewActivity>(
             this, obj,
             "height",
             HeightType().type,
             Int::class,
             ParamType.AUTO
         ) as Int?)?.let { obj?.height = it }
-        (injector.getVariable(
+        (injector.getVariable<Int, MomentPreviewActivity>(
             this, obj,
             "tab_id",
             TabIdType().type,

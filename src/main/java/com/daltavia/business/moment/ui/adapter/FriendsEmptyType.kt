@@ -21,7 +21,7 @@ class FriendsEmptyType(
     private var context: Context,
     private var emptyData: FriendEmptyBean?,
     val inviteCallback: () -> Unit,
-) : AdapterItem<FriendEmptyBean, RecyclerView.ViewHolder>(emptyData) {
+) : AdapterItem<FriendEmptyBean?, RecyclerView.ViewHolder>(emptyData) {
     /**
      * Each flag makes its event fire at most once per item instance, even though binding repeats
      * on every scroll.

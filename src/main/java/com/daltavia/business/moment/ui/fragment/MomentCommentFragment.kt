@@ -25,9 +25,10 @@ import com.daltavia.business.moment.ui.adapter.DeleteCommentHintType
 import com.daltavia.business.moment.ui.adapter.MomentCommentAdapter as MomentCommentType
 import com.daltavia.business.moment.ui.adapter.MomentDetailType
 import com.daltavia.business.moment.ui.adapter.NoMoreDataType
-import com.daltavia.business.moment.utils.ScreenUtil
-import com.daltavia.business.moment.utils.isEmptyText
+import app.common.ScreenUtils2 as ScreenUtil
+import com.daltavia.business.moment.utils.StringCheckUtil.isEmptyText
 import com.daltavia.business.moment.utils.isTrueText
+import com.daltavia.business.moment.utils.checkAutoPlay
 import com.daltavia.business.moment.view.MomentCardView
 import com.daltavia.business.moment.view.comment.MomentCommentView
 import com.daltavia.core.common.api.ResponseBaseBean
@@ -36,7 +37,7 @@ import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.feature.moment.common.bean.MomentComment
 import com.daltavia.feature.moment.common.bean.MomentMember
 import com.daltavia.feature.moment.common.bean.VideoInfo
-import commentcallback.MomentCommentFragmentCallback
+import callback.MomentCommentFragmentCallback
 import app.util.isContextValid
 import app.util.isFragmentValid
 import app.moment.event.InputViewVisibleEvent
@@ -45,42 +46,41 @@ import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
 import app.ui.adapter.AdapterItem as ItemType
-import loadcallback.LoadCallback
+import app.callback.DataCallback as LoadCallback
 import scheduling.runOnMainThread
-import mainthread.runOnMainThreadDelayed
+import scheduling.postDelayed as runOnMainThreadDelayed
 import app.generated.AppLogger as MomentModule
 import moment.R
-import momentapi.MomentApi
+import api.MomentApi
 import event.MomentChangedEvent
-import network.ApiFactory
+import app.network.ApiClient as ApiFactory
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.datasource.ListDataSource as PageDataSource
+import app.recommend.RecommendContextProvider
 import recommend.RecomDurationEvent
-import recommend.RecomParams
-import recommendapi.RecomContextService
-import request.enqueueRequest
-import app.net.request.getErrorMessage
-import app.coroutine2.showErrorToast
+import app.tracking5.TrackEvent
+import app.net.request.request
+import app.net.request.ApiErrorHandler
 import retrofit2.Response
-import routeoptions.RouteOptions
+import intentextra.Extra
 import router.Router
 import app.param.ParamType
 import app.tracking3.DurationEvent
-import sensors.SensorsEvent
-import sensorsapi.SensorsService
-import sensorsevent.CommentMomentEvent
-import sensorsevent.MomentBrowseEvent
-import services.ServiceRegistry
-import storage.StorageManager
-import textutil.isEmptyValue
+import app.tracking3.TrackEvent as SensorsEvent
+import app.moment.tracking.MomentTracker as SensorsService
+import app.moment.track.ReplyOrCommentEvent as CommentMomentEvent
+import app.moment.track.MomentDurationTrack as MomentBrowseEvent
+import app.services.ServiceLocator as ServiceRegistry
+import app.storage4.KvStoreManager
+import app.text.isNullish as isEmptyValue
 import toast.showToast
-import tracking.PageViewTracker
-import tracking.SensorsTracker
+import app.analytics.EventTracker
+import app.analytics.EventDispatcher as SensorsTracker
 import app.video.manager.VideoPlayerManager
 
-class MomentCommentFragment : Fragment(), PageDataSource, MomentCommentView.OnCommentClickListener,
-    MomentDetailType.OnMomentClickListener {
+class MomentCommentFragment : Fragment(), PageDataSource, MomentCommentView.CommentActionListener,
+    MomentDetailType.MomentActionListener {
     var dotPage: String? = null
     var ext5: String? = null
     private var mCallback: MomentCommentFragmentCallback? = null
@@ -134,9 +134,9 @@ class MomentCommentFragment : Fragment(), PageDataSource, MomentCommentView.OnCo
         if (isEmptyText(comment.id)) {
             return true
         }
-        val itemCount = mUiPage?.getAdapter()?.getDataSize() ?: 0
+        val itemCount = mUiPage?.adapter?.getDataCount() ?: 0
         if (position >= 0 && position < itemCount) {
-            val item = mUiPage?.getAdapter()?.getDataList()?.get(position)
+            val item = mUiPage?.adapter?.getDataItemList()?.get(position)
             if (item is MomentComment && item.id == comment.id) {
                 return true
             }
@@ -155,7 +155,7 @@ class MomentCommentFragment : Fragment(), PageDataSource, MomentCommentView.OnCo
         if (!isEmptyText(mCommentId) && comment != null && !mShowedHighlight) {
             logger.i(TAG, "checkShowHighlightBean :: mCommentId = $mCommentId, firstCommentId = ${comment.id}")
             if (mCommentId == comment.id) {
-                comment.isShowHighlight = true
+                comment.showHighlight = true
             } else {
                 if (!comment.level_two.isNullOrEmpty()) {
                     val firstChild = comment.level_two!![0]
@@ -164,7 +164,7 @@ class MomentCommentFragment : Fragment(), PageDataSource, MomentCommentView.OnCo
                         "checkShowHighlightBean :: mCommentId = $mCommentId, firstChildCommentId = ${firstChild.id}"
                     )
                     if (mCommentId == firstChild.id) {
-                        firstChild.isShowHighlight = true
+                        firstChild.showHighlight = true
                     }
                 }
             }
@@ -219,17 +219,19 @@ class MomentCommentFragment : Fragment(), PageDataSource, MomentCommentView.OnCo
             }
         }
         mView?.loadingView?.show()
-        val call = ApiFactory.create(MomentApi::class.java).getSubCommentListWithCall(parentId, lastId, mCommentId)
+        val call = ApiFactory.getDefaultService(MomentApi::class.java).getSubCommentListWithCall(parentId, lastId, mCommentId)
         // Both success and error go through sortTwoLevelToList so the buttons are updated even
         // when the request fails.
-        call.enqueueRequest(true) {
-            onSuccess { list ->
+        call.request(true) {
+            onSuccess { _, list ->
+                mView?.loadingView?.hide()
                 sortTwoLevelToList(list, comment, position)
             }
-            onError {
+            onError { _, _ ->
+                mView?.loadingView?.hide()
                 sortTwoLevelToList(null, comment, position)
             }
-            onFinish {
+            onFailure { _, _ ->
                 mView?.loadingView?.hide()
             }
         }
@@ -239,7 +241,7 @@ class MomentCommentFragment : Fragment(), PageDataSource, MomentCommentView.OnCo
         if (moment != null && !isEmptyValue(moment.sensorType)) {
             val member = moment.member
             SensorsTracker.track(
-                CommentMomentEvent(moment.sensorType, moment.moment_id, moment.exptRecomId, member?.id, member?.shadowId)
+                CommentMomentEvent(moment.sensorType, moment.moment_id, moment.exptRecomId, member?.id, member?.shadow_user_id)
             )
         }
     }
@@ -284,23 +286,23 @@ class MomentCommentFragment : Fragment(), PageDataSource, MomentCommentView.OnCo
     private fun initRecyclerView() {
         val manager = LinearLayoutManager(mContext)
         val page = UiKitRecyclerViewPage(mView!!.recyclerView, manager, this)
-        mUiPage = page.setRefreshLayout(mView!!.refreshLayout).setRefreshEnabled(false)
-            .setLoadListener(object : UiKitRecyclerViewPage.OnLoadListener {
+        mUiPage = page.setRefreshLayout(mView!!.refreshLayout)
+            .setListener(object : UiKitRecyclerViewPage.Listener {
                 override fun onStart() {
                     if ((mUiPage?.getDataCount() ?: 0) == 0) {
                         mView?.loadingView?.show()
                     }
                 }
 
-                override fun onError(e: Throwable?) {
+                override fun onError(e: Throwable) {
                     mView?.loadingView?.hide()
                     if (!mContext.isContextValid()) {
                         return
                     }
-                    showErrorToast(mContext, e, "\u8bf7\u6c42\u5931\u8d25")
+                    ApiErrorHandler.showException(mContext, e, "\u8bf7\u6c42\u5931\u8d25")
                 }
 
-                override fun onSuccess(list: List<Any>?) {
+                override fun onSuccess(list: List<Any>) {
                     mView?.loadingView?.hide()
                     if (isTrueText(mScrollToTitlePosition)) {
                         // The delayed post lets the first rows lay out before measuring the header
@@ -327,8 +329,6 @@ class MomentCommentFragment : Fragment(), PageDataSource, MomentCommentView.OnCo
                 mVideoManagerKey,
                 mPageStat,
                 mModel,
-                isDetail = true,
-                showFollow = false,
                 listener = this,
                 fromLoveSpace = mFromLoveSpace
             )
@@ -337,7 +337,7 @@ class MomentCommentFragment : Fragment(), PageDataSource, MomentCommentView.OnCo
         }
         // The hint header shows until closed, then the choice is stored so it stays hidden; owners
         // get their own wording.
-        if (!StorageManager.getDefault().getBoolean("closed_delete_comment_hint") && mFromLoveSpace == 0) {
+        if (!KvStoreManager.getStore().getBoolean("closed_delete_comment_hint") && mFromLoveSpace == 0) {
             val hint = if (mMoment?.member?.id != null) {
                 if (AccountManager.getMemberId() == mMoment?.member?.id) {
                     getString(R.string.moment_delete_comment_hint_owner)
@@ -347,9 +347,9 @@ class MomentCommentFragment : Fragment(), PageDataSource, MomentCommentView.OnCo
             } else {
                 getString(R.string.moment_delete_comment_hint)
             }
-            val listener = object : DeleteCommentHintType.OnCloseListener {
-                override fun onClose(view: View?) {
-                    StorageManager.getDefault().put("closed_delete_comment_hint", true)
+            val listener = object : DeleteCommentHintType.CloseListener {
+                override fun onCloseClick(view: View?) {
+                    KvStoreManager.getStore().put("closed_delete_comment_hint", true)
                     val hintType = mDeleteCommentHintType
                     if (hintType != null) {
                         mUiPage?.removeHeader(hintType)
@@ -363,7 +363,7 @@ class MomentCommentFragment : Fragment(), PageDataSource, MomentCommentView.OnCo
         // Change animations are off so item refreshes after likes or button changes do not flash.
         val animator: SimpleItemAnimator? = mView?.recyclerView?.itemAnimator as? DefaultItemAnimator
         animator?.supportsChangeAnimations = false
-        mUiPage?.loadData()
+        mUiPage?.refresh()
         mView?.refreshLayout?.setRefreshEnable(false)
         val listener = onScrollListener
         if (listener != null) {
@@ -394,10 +394,10 @@ class MomentCommentFragment : Fragment(), PageDataSource, MomentCommentView.OnCo
      */
     private fun notifyCommentListSetCreate(comment: MomentComment) {
         if ((mUiPage?.getDataCount() ?: 0) > 0) {
-            val first = mUiPage?.getAdapter()?.getDataList()?.get(0)
+            val first = mUiPage?.adapter?.getDataItemList()?.get(0)
             // drop the "no comment" placeholder
             if (first is String) {
-                mUiPage?.removeItem(0)
+                mUiPage?.removeItemAt(0, true)
             }
         }
         comment.isOneLevel = true
@@ -411,7 +411,7 @@ class MomentCommentFragment : Fragment(), PageDataSource, MomentCommentView.OnCo
         if (comment == null) {
             return
         }
-        val list = mUiPage?.getDataList()
+        val list = mUiPage?.getDataItems()
         if (list.isNullOrEmpty()) {
             return
         }
@@ -494,11 +494,11 @@ class MomentCommentFragment : Fragment(), PageDataSource, MomentCommentView.OnCo
         // An emptied list shows the "no comment" placeholder string, which getItemType renders as
         // CommentEmptyType.
         if (list.isEmpty()) {
-            mUiPage?.appendItem("\u6ca1\u6709\u8bc4\u8bba")
+            mUiPage?.updateDataItem("\u6ca1\u6709\u8bc4\u8bba", true)
         }
-        val dataSize = mUiPage?.getDataList()?.size
+        val dataSize = mUiPage?.getDataItems()?.size
         "testMoment notifyViewWithDeleteComment data size = $dataSize,"
-        mUiPage?.getAdapter()?.notifyDataSetChanged()
+        mUiPage?.adapter?.notifyDataSetChanged()
     }
 
     private fun notifyViewWithSendComment(event: MomentSentEvent?) {
@@ -514,7 +514,7 @@ class MomentCommentFragment : Fragment(), PageDataSource, MomentCommentView.OnCo
             mMoment?.comment = comment
             handleMomentCommentSensor(event.moment)
         } else if (checkIsSameComment(mReplyToComment, mReplyToCommentPosition)) {
-            val list = mUiPage?.getDataList()
+            val list = mUiPage?.getDataItems()
             var index: Int
             if (!list.isNullOrEmpty()) {
                 val size = list.size
@@ -607,8 +607,8 @@ class MomentCommentFragment : Fragment(), PageDataSource, MomentCommentView.OnCo
             // not inserted.
             moment.comment_count++
         }
-        mCallback?.onCommentCountChanged(moment, false)
-        mUiPage?.notifyDataChanged()
+        mCallback?.onMomentChanged(moment, false)
+        mUiPage?.notifyDataSetChanged()
         // Reply target is reset so the next send defaults to a first level comment unless a reply
         // is chosen again.
         mReplyToComment = null
@@ -619,7 +619,7 @@ class MomentCommentFragment : Fragment(), PageDataSource, MomentCommentView.OnCo
         if (isEmptyText(parentId)) {
             return
         }
-        val list = mUiPage?.getDataList()
+        val list = mUiPage?.getDataItems()
         if (list.isNullOrEmpty()) {
             return
         }
@@ -684,7 +684,7 @@ class MomentCommentFragment : Fragment(), PageDataSource, MomentCommentView.OnCo
         if (removeComments.isNotEmpty()) {
             list.removeAll(removeComments)
         }
-        mUiPage?.getAdapter()?.notifyDataSetChanged()
+        mUiPage?.adapter?.notifyDataSetChanged()
     }
 
     /**
@@ -805,7 +805,7 @@ class MomentCommentFragment : Fragment(), PageDataSource, MomentCommentView.OnCo
         if (isEmptyText(currLoadMoreId)) {
             return
         }
-        val list = mUiPage?.getDataList()
+        val list = mUiPage?.getDataItems()
         if (list.isNullOrEmpty()) {
             return
         }
@@ -823,10 +823,10 @@ class MomentCommentFragment : Fragment(), PageDataSource, MomentCommentView.OnCo
                         null
                     }
                     item.isLoadMoreFirstPage = false
-                    val headerCount = mUiPage?.getAdapter()?.getHeaderCount() ?: 0
+                    val headerCount = mUiPage?.adapter?.getHeaderCount() ?: 0
                     // Adapter positions include headers, so the data index is shifted by the
                     // header count.
-                    mUiPage?.getAdapter()?.notifyItemChanged(headerCount + position)
+                    mUiPage?.adapter?.notifyItemChanged(headerCount + position)
                 }
             }
             return
@@ -896,7 +896,7 @@ class MomentCommentFragment : Fragment(), PageDataSource, MomentCommentView.OnCo
                 // directly below it; with position 4 and two sent replies, fetched items start at
                 // index 7.
                 list.addAll(position + sentCount + 1, addList)
-                mUiPage?.getAdapter()?.notifyDataSetChanged()
+                mUiPage?.adapter?.notifyDataSetChanged()
             }
         }
     }
@@ -906,9 +906,9 @@ class MomentCommentFragment : Fragment(), PageDataSource, MomentCommentView.OnCo
         isRefresh: Boolean,
         page: Int,
         lastItem: Any?,
-        callback: LoadCallback<Unit>?
+        callback: LoadCallback<Unit>
     ): Observable<out List<Any>> {
-        val momentApi = ApiFactory.create(MomentApi::class.java)
+        val momentApi = ApiFactory.getDefaultService(MomentApi::class.java)
         val list = ArrayList<Any>()
         var lastId = "0"
         // For later pages the cursor is the last item's parent_id; a first level item has
@@ -931,17 +931,17 @@ class MomentCommentFragment : Fragment(), PageDataSource, MomentCommentView.OnCo
                 "getDataObservable :: getMomentDetail -> momentId = " + mMoment?.moment_id + ", lastId = " + lastId +
                     ", mCommentId = " + mCommentId + "\uff0crid=" + rid + ", ext5=" + ext5
             )
-            val params = RecomParams().setPage(if (TextUtils.isEmpty(dotPage)) "dt_blog" else dotPage)
+            val params = TrackEvent().setPage(if (TextUtils.isEmpty(dotPage)) "dt_blog" else dotPage)
             if (!TextUtils.isEmpty(recomId)) {
-                params.addRecomId(recomId)
+                params.setRecomId(recomId)
             }
             if (!TextUtils.isEmpty(rid)) {
-                params.addRid(rid)
+                params.setResId(rid)
             }
             if (!TextUtils.isEmpty(ext5)) {
-                params.addExt5(ext5)
+                params.setExtId(ext5)
             }
-            val recomContext = ServiceRegistry.get(RecomContextService::class.java)?.buildRecomContext(params)
+            val recomContext = ServiceRegistry.get(RecommendContextProvider::class.java)?.getRecommendContext(params)
             logger.i(TAG, "getDataObservable: dotPage is $dotPage, mCommentId is $mCommentId")
             val momentObservable = momentApi.getMomentDetail(mMoment?.moment_id, tabId, recomContext ?: "")
                 .subscribeOn(Schedulers.io())
@@ -965,12 +965,12 @@ class MomentCommentFragment : Fragment(), PageDataSource, MomentCommentView.OnCo
                             // Header and input view are touched on the main thread because the zip
                             // function runs on a background thread.
                             runOnMainThread {
-                                mMomentHeadType?.setData(mMoment)
+                                mMoment?.let { mMomentHeadType?.data = it }
                                 initCommentInputView()
                             }
                         }
                     } else {
-                        val errorBody = getErrorMessage(mContext, momentResponse)
+                        val errorBody = ApiErrorHandler.getResponseErrorText(mContext, momentResponse)
                         logger.i(TAG, "getDataObservable :: getMomentDetail -> error body = $errorBody")
                     }
                     if (commentResponse.isSuccessful) {
@@ -997,7 +997,7 @@ class MomentCommentFragment : Fragment(), PageDataSource, MomentCommentView.OnCo
                         }
                     } else {
                         list.add("\u6ca1\u6709\u8bc4\u8bba")
-                        val errorBody = getErrorMessage(mContext, commentResponse)
+                        val errorBody = ApiErrorHandler.getResponseErrorText(mContext, commentResponse)
                         logger.i(TAG, "getDataObservable :: getCommentList -> error body = $errorBody")
                     }
                     list
@@ -1020,7 +1020,7 @@ class MomentCommentFragment : Fragment(), PageDataSource, MomentCommentView.OnCo
                         logger.i(
                             TAG,
                             "getDataObservable :: getCommentList -> list code = " + bean.code + ", dataList = " +
-                                mUiPage?.getDataList() + ", _list comments = " + bean.data?.comments
+                                mUiPage?.getDataItems() + ", _list comments = " + bean.data?.comments
                         )
                         if (bean.code == 0) {
                             runOnMainThread {
@@ -1037,7 +1037,7 @@ class MomentCommentFragment : Fragment(), PageDataSource, MomentCommentView.OnCo
                             }
                             // The placeholder is added only when nothing is shown yet, so an empty
                             // later page adds nothing.
-                            if (mUiPage?.getDataList().isNullOrEmpty()) {
+                            if (mUiPage?.getDataItems().isNullOrEmpty()) {
                                 if (bean.data?.comments.isNullOrEmpty()) {
                                     logger.i(TAG, "getDataObservable :: getCommentList -> add no comment!!")
                                     list.add("\u6ca1\u6709\u8bc4\u8bba")
@@ -1046,7 +1046,7 @@ class MomentCommentFragment : Fragment(), PageDataSource, MomentCommentView.OnCo
                         }
                     }
                 } else {
-                    val errorBody = getErrorMessage(mContext, commentResponse)
+                    val errorBody = ApiErrorHandler.getResponseErrorText(mContext, commentResponse)
                     logger.i(TAG, "getDataObservable :: getCommentList -> error body = $errorBody")
                 }
                 list
@@ -1092,7 +1092,7 @@ class MomentCommentFragment : Fragment(), PageDataSource, MomentCommentView.OnCo
         // Locally sent replies are not a valid paging cursor, so the click is redirected to the
         // nearest earlier server item, or to the thread's first level comment.
         if (isSentComment(comment)) {
-            val list = mUiPage?.getDataList()
+            val list = mUiPage?.getDataItems()
             if (!list.isNullOrEmpty() && position >= 0 && position < list.size) {
                 // find the item the sent replies hang on
                 for (index in position - 1 downTo 0) {
@@ -1121,7 +1121,7 @@ class MomentCommentFragment : Fragment(), PageDataSource, MomentCommentView.OnCo
         putTwoLevelAway(comment?.parent_id)
     }
 
-    override fun onCommentDetail(comment: MomentComment, position: Int) {
+    fun onCommentDetail(comment: MomentComment, position: Int) {
     }
 
     override fun onCommentMoment(moment: Moment, position: Int) {
@@ -1193,14 +1193,14 @@ class MomentCommentFragment : Fragment(), PageDataSource, MomentCommentView.OnCo
      */
     override fun onDelete(comment: MomentComment, position: Int) {
         notifyViewWithDeleteComment(comment, position)
-        mCallback?.onCommentCountChanged(mMoment, true)
+        mCallback?.onMomentChanged(mMoment, true)
     }
 
     override fun onDeleteMoment(moment: Moment, position: Int) {
         val current = mMoment
         if (current?.moment_id != null && current.moment_id == moment.moment_id) {
             mDeletedMoment = true
-            mCallback?.onMomentDeleted()
+            mCallback?.onBack()
         }
     }
 
@@ -1212,7 +1212,7 @@ class MomentCommentFragment : Fragment(), PageDataSource, MomentCommentView.OnCo
         EventBusManager.unregister(this)
         val context = mContext
         if (context != null && mMomentHeadType != null) {
-            VideoPlayerManager.release(context, true)
+            VideoPlayerManager.releaseAllVideosInContext(context, true)
         }
     }
 
@@ -1234,12 +1234,12 @@ class MomentCommentFragment : Fragment(), PageDataSource, MomentCommentView.OnCo
             .withParam("come_from", "page_moment_detail")
             .withParam("width", width)
             .withParam("height", height)
-            .withOptions(RouteOptions(requestCode = 217, fragment = this))
+            .withExtra(Extra(requestCode = 217, resultReceiver = this))
             .navigate()
     }
 
     override fun onLaudComment(comment: MomentComment, position: Int) {
-        val list = mUiPage?.getAdapter()?.getDataList()
+        val list = mUiPage?.adapter?.getDataItemList()
         if (list != null) {
             val item = list[position]
             // Only like fields are copied into the shown item, then that row is refreshed with
@@ -1248,13 +1248,13 @@ class MomentCommentFragment : Fragment(), PageDataSource, MomentCommentView.OnCo
                 item.is_like = comment.is_like
                 item.like_count = comment.like_count
                 item.moment_author_like = comment.moment_author_like
-                val headerCount = mUiPage?.getAdapter()?.getHeaderCount() ?: 0
-                mUiPage?.getAdapter()?.notifyItemChanged(headerCount + position)
+                val headerCount = mUiPage?.adapter?.getHeaderCount() ?: 0
+                mUiPage?.adapter?.notifyItemChanged(headerCount + position)
             }
         }
     }
 
-    override fun onLikeMoment(moment: Moment) {
+    fun onLikeMoment(moment: Moment) {
         setMoment(moment)
         if (TextUtils.isEmpty(mMoment?.recomId)) {
             mMoment?.recomId = recomId
@@ -1286,8 +1286,8 @@ class MomentCommentFragment : Fragment(), PageDataSource, MomentCommentView.OnCo
         if (TextUtils.isEmpty(mMoment?.exptRecomId)) {
             mMoment?.exptRecomId = ext5
         }
-        mMomentHeadType?.setData(mMoment)
-        mUiPage?.notifyDataChanged()
+        mMoment?.let { mMomentHeadType?.data = it }
+        mUiPage?.notifyDataSetChanged()
     }
 
     override fun onMomentDetail(moment: Moment, position: Int) {
@@ -1296,10 +1296,10 @@ class MomentCommentFragment : Fragment(), PageDataSource, MomentCommentView.OnCo
     @SensorsDataInstrumented
     override fun onPause() {
         super.onPause()
-        VideoPlayerManager.pause(VideoPlayerManager.TAG)
+        VideoPlayerManager.pauseVideo(VideoPlayerManager.TAG)
         // Browse duration ends here and starts in onResume, so each visible span is reported
         // separately.
-        mBrowseEvent.end()
+        mBrowseEvent.recordDuration()
         val moment = mMoment
         if (moment != null) {
             val member = moment.member
@@ -1310,11 +1310,11 @@ class MomentCommentFragment : Fragment(), PageDataSource, MomentCommentView.OnCo
                     moment.moment_id,
                     moment.exptRecomId,
                     member?.id,
-                    member?.shadowId,
+                    member?.shadow_user_id,
                     moment.isFirstMoment,
                     moment.member?.is_real_user ?: true,
                     moment.same_city
-                ).build()
+                ).durationEvent
             )
         }
         mRecomDurationEvent.end()
@@ -1354,9 +1354,9 @@ class MomentCommentFragment : Fragment(), PageDataSource, MomentCommentView.OnCo
     @SensorsDataInstrumented
     override fun onResume() {
         super.onResume()
-        VideoPlayerManager.resume(VideoPlayerManager.TAG)
-        PageViewTracker.trackPageView(mSensorType ?: "moment_detail", AccountManager.getCurrentMember())
-        mBrowseEvent.start()
+        VideoPlayerManager.resumeVideoByKey(VideoPlayerManager.TAG)
+        EventTracker.reportPageView(mSensorType ?: "moment_detail", AccountManager.isLoggedIn())
+        mBrowseEvent.resetTimer()
         mRecomDurationEvent.start()
         // The offset stored when the input appeared is scrolled back and the listener told of the
         // change.
@@ -1402,7 +1402,7 @@ class MomentCommentFragment : Fragment(), PageDataSource, MomentCommentView.OnCo
             .withParam("container_status_color", -16777216)
             .withParam("container_immersive", true)
             .withParam("come_from", "page_moment_detail")
-            .withOptions(RouteOptions(requestCode = 217, fragment = this))
+            .withExtra(Extra(requestCode = 217, resultReceiver = this))
             .navigate()
     }
 
@@ -1453,7 +1453,7 @@ class MomentCommentFragment : Fragment(), PageDataSource, MomentCommentView.OnCo
                         return
                     }
                 }
-                if (!event.isFailed) {
+                if (!event.isIgnored) {
                     event.comment?.isSentSubComment = true
                     notifyViewWithSendComment(event)
                 }

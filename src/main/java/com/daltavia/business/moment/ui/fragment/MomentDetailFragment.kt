@@ -23,9 +23,9 @@ import app.svga.ScreenSvgaEvent
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import java.net.URL
 import moment.R
-import moment.logger
+import app.generated.AppLogger.logger
 import app.live.cpgift.NavManager
-import notification.NotificationEvent
+import app.notification.BaseNotificationEvent as NotificationEvent
 import org.greenrobot.eventbus.ThreadMode
 import router.Router
 import app.storage4.KvStoreManager
@@ -113,7 +113,7 @@ class MomentDetailFragment :
 
     override fun initView() {
         super.initView()
-        viewModel?.setMomentId(tabId)
+        viewModel?.momentId = tabId
 
         // 从 widget 跳转进入时不在此处刷新内容
         if (mComeFrom != "widget_jump") refreshContent()
@@ -198,7 +198,7 @@ class MomentDetailFragment :
         }
         // Posted before the pop so listeners get the deleted flag and the latest moment from the
         // comment fragment; with no comment fragment it reports not deleted and a null moment.
-        EventBus.post(MomentChangedEvent(mFragment?.isDeletedMoment() ?: false, mFragment?.moment))
+        EventBus.post(MomentChangedEvent(mFragment?.isDeletedMoment() ?: false, mFragment?.getMoment()))
 
         InputMethodUtils.hideKeyboardAndClear(requireActivity(), null)
         if (AppContext.isInitialized) {
@@ -274,8 +274,8 @@ class MomentDetailFragment :
             setOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     // 头部滚出超过 45dp 时在标题栏显示用户信息
-                    if (Math.abs(mFragment?.headerType?.headerView?.top ?: 0) > dpToPx(45f)) {
-                        mFragment?.moment?.let {
+                    if (Math.abs(mFragment?.getHeaderType()?.cardView?.top ?: 0) > dpToPx(45f)) {
+                        mFragment?.getMoment()?.let {
                             mBinding?.userTitle?.initUserTitle(it)
                         }
                         mBinding?.userTitle?.showUserWrapper(true)

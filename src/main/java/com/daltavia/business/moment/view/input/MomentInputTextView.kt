@@ -67,7 +67,7 @@ class MomentInputTextView : RelativeLayout {
     private var recomId: String? = null
     private var rid: String? = null
     private var exp_id: String? = null
-    private var emojiListener: UiKitEmojiNormalView.ClickEmojiListener? = null
+    private var emojiListener: UiKitEmojiNormalView.EmojiClickListener? = null
     private var keyBoardHeight = 0
     private var mHandler: Handler? = null
 
@@ -194,21 +194,21 @@ class MomentInputTextView : RelativeLayout {
     }
 
     private fun initEmojiLayout() {
-        emojiListener = object : UiKitEmojiNormalView.ClickEmojiListener {
-            override fun clickEmojiText(key: String?, text: String?) {}
+        emojiListener = object : UiKitEmojiNormalView.EmojiClickListener {
+            override fun clickEmojiGif(gif: String?, extra: String?) {}
 
-            override fun clickCustom(emojiCustom: EmojiCustom) {
+            override fun onCustomEmojiClick(emojiCustom: EmojiCustom) {
                 MomentLogger.logger.i(
                     TAG,
                     "initEmojiLayout :: ClickEmojiListener -> clickEmoji :: text = $emojiCustom"
                 )
-                setEmojiText(emojiCustom.key)
+                setEmojiText(emojiCustom.emoji_key)
                 // Recent emojis are saved as the whole object when a custom list exists, otherwise
                 // only by key.
                 if (EmojiResManager.hasCustomEmojiList()) {
                     EmojiResManager.saveLatelyPreviewEmoji(emojiCustom)
                 } else {
-                    EmojiResManager.saveLatelyEmojiKeys(emojiCustom.key)
+                    EmojiResManager.saveLatelyEmojiKeys(emojiCustom.emoji_key)
                 }
             }
         }

@@ -4,17 +4,16 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
-import analytics.Analytics
+import login.Analytics
 import com.daltavia.business.moment.databinding.MomentViewInputThemeBinding
 import com.daltavia.business.moment.utils.StringCheckUtil
 import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.feature.moment.common.bean.MomentComment
-import common.showToast
+import toast.showToast
 import app.moment.tracking.MomentTracker
 import app.resources3.MomentLogs
-import app.resources3.StyleIds
+import resources.StringIds
 import app.router.Router2
-import router.addParameter
 import app.services.ServiceLocator
 import app.tracking3.TrackEvent
 
@@ -69,7 +68,7 @@ class MomentInputThemeView : RelativeLayout {
         }
         mBinding?.button?.setOnClickListener {
             // 输入内容
-            if (Analytics.instance.hasLoginPermission("登录后即可点赞评论")) {
+            if (Analytics.needLogin("登录后即可点赞评论")) {
                 return@setOnClickListener
             }
             showToast("请输入评论内容")
@@ -82,13 +81,13 @@ class MomentInputThemeView : RelativeLayout {
     private fun setEditTextFocus(s: String?, isEmojiStatus: Boolean = false) {
         // Same permission check as the button; when it returns true, neither the tracking event
         // nor the route is sent.
-        if (Analytics.instance.hasLoginPermission("登录后即可点赞评论")) {
+        if (Analytics.needLogin("登录后即可点赞评论")) {
             return
         }
         MomentLogs.logger.i(TAG, "setEditTextFocus :: isEmojiStatus = $isEmojiStatus")
         // A null or empty hint falls back to the shared comment hint resource, so the route always
         // gets a non-empty "edit_hint_text".
-        val text = if (s.isNullOrEmpty()) resources.getString(StyleIds.commentHint) else s
+        val text = if (s.isNullOrEmpty()) resources.getString(StringIds.commentHint) else s
         // The click event is tracked only when the view was set up from the comment sheet page.
         if (mFromPage == "MomentCommentSheetDialog") {
             ServiceLocator.getService(MomentTracker::class.java)?.track(
@@ -163,7 +162,7 @@ class MomentInputThemeView : RelativeLayout {
      * 设置 hint 的内容
      */
     fun setHintText(content: String?) {
-        if (!StringCheckUtil.isValidText(content)) {
+        if (!StringCheckUtil.isEmptyText(content)) {
             mBinding?.textView?.text = content
         }
     }

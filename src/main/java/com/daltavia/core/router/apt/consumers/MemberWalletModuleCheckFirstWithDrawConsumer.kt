@@ -3,7 +3,7 @@ package com.daltavia.core.router.apt.consumers
 import app.route.RouteConsumer
 import androidx.annotation.Keep
 import com.cydanix.feature.common.bean.bean.WithDrawCheckResultBean
-import retrofit2.Call as ApiCall
+import callback.RouterCallback as ApiCall
 import app.resources5.MemberWalletModule2
 import route.RouteStage
 
@@ -13,7 +13,7 @@ class MemberWalletModuleCheckFirstWithDrawConsumer : RouteConsumer("", "/wallet/
      * Returns an ApiCall<WithDrawCheckResultBean> from checkWithdrawAvailable, so callers receive
      * the check result asynchronously through that call.
      */
-    override fun consume(call: RouteStage<*>): ApiCall<WithDrawCheckResultBean> = MemberWalletModule2.checkWithdrawAvailable(call.requireRoute())
+    override fun consume(call: RouteStage<*>): ApiCall<WithDrawCheckResultBean?> = MemberWalletModule2.checkWithdrawAvailable(call.requireRoute())
 
     override fun getPriority(): Int = 2147483647
 }

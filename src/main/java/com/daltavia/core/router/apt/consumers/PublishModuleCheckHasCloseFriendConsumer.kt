@@ -20,7 +20,7 @@ class PublishModuleCheckHasCloseFriendConsumer : RouteConsumer("", "/moment/take
      * returns nothing to the caller.
      */
     override fun consume(call: RouteStage<*>) {
-        MomentPublishGuide.instance.queryCloseFriends(
+        MomentPublishGuide.getCloseFriends(
             call.requireRoute()
         )
     }

@@ -20,7 +20,7 @@ class PublishModuleCheckNeedShowAddCloseGuideConsumer : RouteConsumer("", "/mome
      * path get no value back.
      */
     override fun consume(call: RouteStage<*>) {
-        MomentPublishGuide.instance.checkAddFriendDialog(
+        MomentPublishGuide.checkAddFriendDialog(
             call.requireRoute()
         )
     }

@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import retrofit2.Call as ApiCall
+import callback.RouterCallback as ApiCall
 import com.daltavia.feature.moment.common.bean.MomentRewardBean
 import app.generated.MomentPublishGuide
 import route.RouteStage
@@ -22,8 +22,8 @@ class PublishModulePublishCheckRewardGuideConsumer :
      * Unlike most consumers here this returns a typed ApiCall of MomentRewardBean, which may be
      * null, so callers can act on the request.
      */
-    override fun consume(call: RouteStage<*>): ApiCall<MomentRewardBean>? {
-        return MomentPublishGuide.instance.fetchMomentReward(
+    override fun consume(call: RouteStage<*>): ApiCall<MomentRewardBean?>? {
+        return MomentPublishGuide.getMomentAwardPromote(
             call.requireRoute()
         )
     }

@@ -21,7 +21,7 @@ class PublishModulePublishMomentRewardPreviewConsumer :
      * gets no value from this path.
      */
     override fun consume(call: RouteStage<*>) {
-        MomentPublishGuide.instance.showRewardDetail(
+        MomentPublishGuide.showRewardDetailDialog(
             call.requireRoute()
         )
     }

@@ -21,7 +21,7 @@ class PublishModuleShowWidgetGuideByConfigConsumer :
      * returned to the caller.
      */
     override fun consume(call: RouteStage<*>) {
-        MomentPublishGuide.instance.validateRoute(
+        MomentPublishGuide.handleRoute(
             call.requireRoute()
         )
     }

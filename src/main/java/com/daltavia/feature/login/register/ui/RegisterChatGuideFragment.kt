@@ -15,6 +15,7 @@ import app.base2.EventBus
 import app.base2.ResetEvent
 import app.event.ChatClickBean
 import app.image2.ImageLoader
+import app.image2.ImageScaleType
 import app.log4.Logger2
 import app.moment.tracking.MomentTracker
 import app.scheduling.MainDispatcher
@@ -193,7 +194,7 @@ class RegisterChatGuideFragment : BaseDialogFragment(), ChatGuideView {
     override fun showAvatar(avatar: String?) {
         binding?.run {
             MainDispatcher.postDelayed {
-                ImageLoader.loadImage(imageSecond, avatar, centerCrop = true)
+                ImageLoader.loadUrl(imageSecond, avatar, scaleType = ImageScaleType.CENTER_CROP)
             }
         }
     }
@@ -222,7 +223,7 @@ class RegisterChatGuideFragment : BaseDialogFragment(), ChatGuideView {
     override fun showLocalAvatar(path: File) {
         binding?.run {
             MainDispatcher.postDelayed {
-                ImageLoader.loadFile(imageSecond, path, centerCrop = true)
+                ImageLoader.loadFile(imageSecond, path, scaleType = ImageScaleType.CENTER_CROP)
             }
         }
     }

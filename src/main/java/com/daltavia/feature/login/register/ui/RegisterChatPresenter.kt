@@ -53,7 +53,7 @@ class RegisterChatPresenter(var view: ChatGuideView) : RegisterPresenter {
                 Router2.build("/friend/live")
             else
                 Router2.build("/live/join")
-            route.addObjectParameter("live_params", liveParamsBean, param = ParamType.JSON)
+            route.addParameter("live_params", liveParamsBean, serialize = ParamType.JSON)
                 .execute()
         }
     }
@@ -87,15 +87,15 @@ class RegisterChatPresenter(var view: ChatGuideView) : RegisterPresenter {
             }
         } ?: view.showAvatar(member?.avatar)
 
-        if (member.isMale()) {
+        if (member.isMale) {
             view.showHiInfo("嗨咯小哥哥，一起玩游戏组CP嘛")
         } else {
             view.showHiInfo("嗨咯小姐姐，一起玩游戏组CP嘛")
         }
 
         // Also called from onResume, so the animations start twice on first display.
-        view.showHeartAndOtherView(member.isMale())
+        view.showHeartAndOtherView(member.isMale)
     }
 
-    override fun isMale(): Boolean = member.isMale()
+    override fun isMale(): Boolean = member.isMale
 }

@@ -9,8 +9,8 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.fennevik.ai.friend.bean.AiChatMessageBean
 import com.fennevik.ai.friend.databinding.AifViewBaseMessageFullBinding
-import lib.chat.base.ui.adapter.MessageAdapterHost
-import lib.chat.base.ui.view.message.MessageView
+import lib.aifriend.core.base.adapter.MessageAdapterHost
+import lib.aifriend.core.base.view.message.MessageView
 
 /**
  * Full-width message row with no avatar. The time text comes from the shared layout, and
@@ -57,9 +57,7 @@ abstract class AiChatMessageBaseFullView @JvmOverloads constructor(
         // do nothing
     }
 
-    abstract override fun getMessageRootView(): View?
-
-    abstract fun setMessageRootView(view: View)
+    abstract override var messageRootView: View
 
     /**
      * 创建子类 ViewGroup

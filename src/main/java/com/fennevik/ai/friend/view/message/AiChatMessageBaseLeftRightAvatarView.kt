@@ -11,12 +11,12 @@ import com.fennevik.ai.friend.bean.AiChatMessageBean
 import com.fennevik.ai.friend.databinding.AifViewBaseMessageLeftBinding
 import com.fennevik.ai.friend.databinding.AifViewBaseMessageRightBinding
 import com.daltavia.core.uikit.view.UiKitAvatarView
-import lib.chat.base.ui.adapter.MessageAdapterHost
-import lib.chat.base.ui.view.message.MessageView
-import lib.core.base.utils.size.SizeUtils
-import lib.core.base.utils.thread.ThreadUtils
-import lib.core.data.member.MemberManager
-import lib.views.ViewUtils
+import lib.aifriend.core.base.adapter.MessageAdapterHost
+import lib.aifriend.core.base.view.message.MessageView
+import app.common.ScreenUtils2 as SizeUtils
+import app.scheduling.MainDispatcher as ThreadUtils
+import session.UserSession as MemberManager
+import app.common.ViewUtils
 
 /**
  * Base view for chat rows with an avatar on one side. A subclass supplies the content view, which
@@ -94,12 +94,12 @@ abstract class AiChatMessageBaseLeftRightAvatarView @JvmOverloads constructor(
         if (isLeftView()) {
             // Both branches are set explicitly so that a recycled view does not keep the fail icon
             // from an earlier message.
-            if (message.isSendFailedMsg())
+            if (message.isSendFailedMsg)
                 mLeftBinding?.sendFailIcon?.let { ViewUtils.show(it) }
             else
                 mLeftBinding?.sendFailIcon?.let { ViewUtils.hide(it) }
         } else {
-            if (message.isSendFailedMsg())
+            if (message.isSendFailedMsg)
                 mRightBinding?.sendFailIcon?.let { ViewUtils.show(it) }
             else
                 mRightBinding?.sendFailIcon?.let { ViewUtils.hide(it) }
@@ -130,7 +130,7 @@ abstract class AiChatMessageBaseLeftRightAvatarView @JvmOverloads constructor(
     private object AvatarEffectConfig : Function1<UiKitAvatarView.Config, Unit> {
         override fun invoke(config: UiKitAvatarView.Config) {
             config.showStaticAvatarAsDefault = true
-            config.setUseStepTo(true)
+            config.useStepTo = true
             config.stepToFramePercent = 0.5
         }
     }
@@ -141,9 +141,7 @@ abstract class AiChatMessageBaseLeftRightAvatarView @JvmOverloads constructor(
 
     abstract fun onCreateContentView(): ViewGroup
 
-    abstract override fun getMessageRootView(): View?
-
-    abstract fun setMessageRootView(view: View)
+    abstract override var messageRootView: View
 
     abstract fun onBindContentView(message: AiChatMessageBean, position: Int)
 
@@ -190,7 +188,7 @@ abstract class AiChatMessageBaseLeftRightAvatarView @JvmOverloads constructor(
                 // The refresh of the earlier left row is deferred by 200 ms, and the index i is
                 // captured at scheduling time. Only the nearest earlier left message is refreshed,
                 // because of the break.
-                ThreadUtils.runDelayed(200L) {
+                ThreadUtils.postDelayed(200L) {
                     messageAdapter?.refreshItem(i)
                 }
                 break

@@ -14,10 +14,10 @@ import com.fennevik.ai.friend.R
 import com.fennevik.ai.friend.bean.AiChatMessageBean
 import com.fennevik.ai.friend.databinding.AifMessageViewTtsTextBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import lib.base.core.common.utils.StringUtils
-import lib.view.hide
-import lib.view.show
-import lib.view.widget.emoji.helper.EmojiHelper
+import app.text.StringUtils
+import com.cydanix.hide
+import com.cydanix.show
+import app.chat.MsgTextLinkUtils as EmojiHelper
 
 /**
  * TTS 语音消息
@@ -88,7 +88,7 @@ class AiChatMessageTtsTextView @JvmOverloads constructor(
 
     private fun getPlayingMessage(): AiChatMessageBean? {
         val audioPlayer = messageAdapter?.getAudioPlayer()
-        return audioPlayer?.getPlayingMessage()
+        return audioPlayer?.getCurrentMessage()
     }
 
     /**
@@ -111,7 +111,7 @@ class AiChatMessageTtsTextView @JvmOverloads constructor(
         //优先执行反馈按钮显示代码逻辑
         toggleFeedbackView(bean)
         //交给 messageAdapter 执行点击回调
-        messageAdapter?.onMessageClick(bean, position)
+        messageAdapter?.onItemClick(bean, position)
     }
 
     /**
@@ -127,7 +127,7 @@ class AiChatMessageTtsTextView @JvmOverloads constructor(
         // starts this message. A playing message with a null msgId never matches, so tapping plays
         // instead of pausing.
         if (playingBean?.msgId != null && playingBean.msgId == msgBean.msgId) {
-            audioPlayer?.pause(msgBean)
+            audioPlayer?.stop(msgBean)
         } else {
             audioPlayer?.play(msgBean)
         }
@@ -138,8 +138,8 @@ class AiChatMessageTtsTextView @JvmOverloads constructor(
      */
     private fun toggleFeedbackView(bean: AiChatMessageBean) {
         binding?.also { itBinding ->
-            if (!isLeftView) return
-            if (isLastLeftMessageView) return // 最新一条消息不让点击
+            if (!isLeftView()) return
+            if (isLastLeftMessageView()) return // 最新一条消息不让点击
             //已经反馈了
             if (hasFeedback(bean)) {
                 //切换 文本反馈结果的显示
@@ -184,7 +184,7 @@ class AiChatMessageTtsTextView @JvmOverloads constructor(
     @SuppressLint("SetTextI18n")
     override fun onBindContentView(message: AiChatMessageBean, position: Int) {
         binding?.also { itBinding ->
-            if (isLeftView) {
+            if (isLeftView()) {
                 itBinding.llContent.setBackgroundResource(R.drawable.aif_text_msg_left_bg)
             } else {
                 itBinding.llContent.setBackgroundResource(R.drawable.aif_text_msg_right_bg)
@@ -194,7 +194,7 @@ class AiChatMessageTtsTextView @JvmOverloads constructor(
             itBinding.tvText.isVisible = true
             // A null content is shown as empty text. Link handling is set up after the text is
             // displayed.
-            EmojiHelper.display(context, itBinding.tvText, message.content ?: "", false)
+            EmojiHelper.setTextViewHtml(context, itBinding.tvText, message.content ?: "", false)
             itBinding.tvText.movementMethod = LinkMovementMethod.getInstance()
             itBinding.tvText.autoLinkMask = Linkify.WEB_URLS
             itBinding.tvText.linksClickable = true
@@ -227,7 +227,7 @@ class AiChatMessageTtsTextView @JvmOverloads constructor(
             // Feedback controls appear on bind only for the latest left message, and
             // updatePrevLeftView is then run for the view before it. Older messages start hidden
             // and open only by tapping.
-            if (isLastLeftMessageView) {
+            if (isLastLeftMessageView()) {
                 bindFeedBackView(message)
                 updatePrevLeftView()
             } else {
@@ -270,11 +270,11 @@ class AiChatMessageTtsTextView @JvmOverloads constructor(
 
             itBinding.tvText.setOnLongClickListener {
                 // Without an adapter the long click is reported as not handled.
-                messageAdapter?.notifyMessageLongClick(message, position) ?: false
+                messageAdapter?.onItemLongClick(message, position) ?: false
             }
 
             itBinding.llContent.setOnLongClickListener {
-                messageAdapter?.notifyMessageLongClick(message, position) ?: false
+                messageAdapter?.onItemLongClick(message, position) ?: false
             }
         }
     }

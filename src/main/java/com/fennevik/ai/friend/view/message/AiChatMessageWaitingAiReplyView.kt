@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import com.fennevik.ai.friend.bean.AiChatMessageBean
 import com.fennevik.ai.friend.databinding.AifMessageViewWaitingAiReplyBinding
-import lib.view.widget.emoji.helper.EmojiHelper
+import app.chat.MsgTextLinkUtils as EmojiHelper
 
 /**
  * 等待AI回复
@@ -29,7 +29,7 @@ class AiChatMessageWaitingAiReplyView @JvmOverloads constructor(
     private var valueAnimator: ValueAnimator? = null
 
     private fun onMessageClicked(bean: AiChatMessageBean, position: Int) {
-        messageAdapter?.onMessageClick(bean, position)
+        messageAdapter?.onItemClick(bean, position)
     }
 
     private fun startTextAnim() {
@@ -70,13 +70,13 @@ class AiChatMessageWaitingAiReplyView @JvmOverloads constructor(
     override fun onBindContentView(message: AiChatMessageBean, position: Int) {
         binding?.also { itBinding ->
             itBinding.tvText.isVisible = true
-            EmojiHelper.display(context, itBinding.tvText, message.content ?: "", false)
+            EmojiHelper.setTextViewHtml(context, itBinding.tvText, message.content ?: "", false)
             itBinding.tvText.movementMethod = LinkMovementMethod.getInstance()
             itBinding.tvText.autoLinkMask = Linkify.WEB_URLS
             itBinding.tvText.linksClickable = true
             itBinding.tvText.setTextIsSelectable(false)
 
-            if (isLastLeftMessageView) {
+            if (isLastLeftMessageView()) {
                 updatePrevLeftView()
             }
 
@@ -85,7 +85,7 @@ class AiChatMessageWaitingAiReplyView @JvmOverloads constructor(
             }
 
             itBinding.tvText.setOnLongClickListener {
-                messageAdapter?.notifyMessageLongClick(message, position) ?: false
+                messageAdapter?.onItemLongClick(message, position) ?: false
             }
         }
     }

@@ -47,7 +47,7 @@ class MiningSwitchTabPririLixTipsView2 @JvmOverloads constructor(
 
         // The location helper's coordinates are converted into the container's space. The caller
         // passes this view, which fills its container.
-        val r = convertRectToView(tipsRect, gameContainer)
+        val r = tipsRect.convertRectToView(gameContainer)
 
         binding.tipsStealPlaymate.x = r.x.toFloat()
         binding.tipsStealPlaymate.y = r.y.toFloat()
@@ -114,3 +114,6 @@ class MiningSwitchTabPririLixTipsView2 @JvmOverloads constructor(
         }
     }
 }
+
+// The view name this file uses for the tips text of ViewMiningGameStealPlaymateTipsBinding.
+private val ViewMiningGameStealPlaymateTipsBinding.tipsStealPlaymate get() = text

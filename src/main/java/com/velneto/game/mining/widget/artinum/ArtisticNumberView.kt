@@ -23,11 +23,17 @@ class ArtisticNumberView @JvmOverloads constructor(
 ) : View(context, attrs, defStyleAttr) {
 
     var numberText = "0"
+        @JvmName("assignNumberText")
         set(text) {
             field = text
             requestLayout()
             invalidate()
         }
+
+    /** [numberText] under the setter name its callers use. */
+    fun setNumberText(text: String) {
+        numberText = text
+    }
 
     private var textHeightPx = DEFAULT_HEIGHT//文字高度
 

@@ -29,17 +29,17 @@ class PacketRainFallingClickEffectView : ConstraintLayout {
     constructor(context: Context) : super(context) {
         // The gradient runs vertically over the first 15dp of the text; CLAMP repeats the end
         // colours beyond that height.
-        val shader = LinearGradient(0f, 0f, 0f, dpToPx(15).toFloat(),
+        val shader = LinearGradient(0f, 0f, 0f, 15.dpToPx().toFloat(),
                 Color.parseColor("#FFEB67"), Color.parseColor("#FF8600"), Shader.TileMode.CLAMP)
         mBinding.clickText.paint.shader = shader
-        hide(this)
+        this.hide()
     }
 
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {
-        val shader = LinearGradient(0f, 0f, 0f, dpToPx(15).toFloat(),
+        val shader = LinearGradient(0f, 0f, 0f, 15.dpToPx().toFloat(),
                 Color.parseColor("#FFEB67"), Color.parseColor("#FF8600"), Shader.TileMode.CLAMP)
         mBinding.clickText.paint.shader = shader
-        hide(this)
+        this.hide()
     }
 
     private fun animateText() {
@@ -56,14 +56,14 @@ class PacketRainFallingClickEffectView : ConstraintLayout {
     }
 
     fun release() {
-        hide(this)
+        this.hide()
     }
 
     fun show(text: String?, svgaRes: String = "public_live_packet_rain_item_click_effect_coin.svga", showText: Boolean = true) {
         // A repeat tap cancels the running scale, stops the effect and drops the pending hide
         // before restarting. Without this, an earlier tap's 2000ms hide could cut the new effect
         // short.
-        show(this)
+        this.show()
         animatorSet?.cancel()
         mBinding.effectView.stopEffect()
         mDelayHandler.removeCallbacksAndMessages(null)
@@ -77,7 +77,7 @@ class PacketRainFallingClickEffectView : ConstraintLayout {
         }
         // Hides 2000ms after the latest call, because earlier pending hides were removed above.
         mDelayHandler.postDelayed({
-            hide(this)
+            this.hide()
         }, 2000)
     }
 

@@ -16,14 +16,15 @@ import android.view.WindowManager
 import androidx.lifecycle.lifecycleScope
 import app.dravolin.DravoLinReporter
 import app.base2.EventBus
-import config.ConfigManager
+import config.AppConfigHolder as ConfigManager
 import app.coroutine2.launchCoroutine
 import app.event.ShowEvent
 import app.image2.ImageLoader
 import app.attrs.Drawables
+import app.resid.ResourceIdsB
 import router.Router
 import com.cydanix.core.common.data.live.LiveParamsBean
-import com.cydanix.dpToPx
+import app.util.dpToPx
 import com.cydanix.feature.echo.echo_api.bean.RecomRoomDialogInfo
 import com.cydanix.feature.echo.echo_api.databinding.RecommendDialogFleetBinding
 import com.cydanix.hide
@@ -222,10 +223,10 @@ class FleetRoomRecommendDialog : BaseDialogFragment() {
             confirmButton.text = mRoomInfo?.age_str
             // The gender icon is scaled to a 14dp square because setCompoundDrawables needs
             // explicit bounds.
-            val ageDrawable = BitmapDrawable(context?.resources, BitmapFactory.decodeResource(context?.resources, if (mRoomInfo?.isMale == true) Drawables.male_icon else Drawables.female_icon))
+            val ageDrawable = BitmapDrawable(context?.resources, BitmapFactory.decodeResource(context?.resources, if (mRoomInfo?.isMale() == true) ResourceIdsB.maleIcon else ResourceIdsB.femaleIcon))
             ageDrawable.setBounds(0, 0, dpToPx(14), dpToPx(14))
             confirmButton.setCompoundDrawables(ageDrawable, null, null, null)
-            ImageLoader.loadResource(topLeftImage, mRoomInfo?.avatar_url, isCircle = true)
+            ImageLoader.loadImage(topLeftImage, mRoomInfo?.avatar_url, isCircle = true)
             // The sub-icon area shows only when the list is non-empty and pop_target is not 4.
             // Only the first three entries are used, each in a fixed slot.
             if (!mRoomInfo?.sub_icons.isNullOrEmpty() && mRoomInfo?.pop_target != 4) {
@@ -235,7 +236,7 @@ class FleetRoomRecommendDialog : BaseDialogFragment() {
                 mRoomInfo?.sub_icons?.getOrNull(0).let {
                     if (!it.isNullOrEmpty()) {
                         bottomLeftImage.show()
-                        ImageLoader.loadResource(bottomLeftImage, it)
+                        ImageLoader.loadImage(bottomLeftImage, it)
                     } else {
                         bottomLeftImage.hide()
                     }
@@ -243,7 +244,7 @@ class FleetRoomRecommendDialog : BaseDialogFragment() {
                 mRoomInfo?.sub_icons?.getOrNull(1).let {
                     if (!it.isNullOrEmpty()) {
                         bottomRightImage.show()
-                        ImageLoader.loadResource(bottomRightImage, it)
+                        ImageLoader.loadImage(bottomRightImage, it)
                     } else {
                         bottomRightImage.hide()
                     }
@@ -251,7 +252,7 @@ class FleetRoomRecommendDialog : BaseDialogFragment() {
                 mRoomInfo?.sub_icons?.getOrNull(2).let {
                     if (!it.isNullOrEmpty()) {
                         centerImage.show()
-                        ImageLoader.loadResource(centerImage, it)
+                        ImageLoader.loadImage(centerImage, it)
                     } else {
                         centerImage.hide()
                     }
@@ -291,7 +292,7 @@ class FleetRoomRecommendDialog : BaseDialogFragment() {
         var countdown = ConfigManager.getConfiguration()?.recommend_room_pop_setting?.big_recom_dialog_countdown ?: 10
         // Runs on lifecycleScope, so the countdown is cancelled when the fragment is destroyed. A
         // dismiss from a click stops it too, and no second dismiss follows.
-        launchCoroutine(lifecycleScope) {
+        lifecycleScope.launchCoroutine {
             // With countdown 10 the label goes "10s关闭" down to "1s关闭", one step per second, and
             // the dialog closes after about 10 seconds.
             while (countdown > 0) {

@@ -1,5 +1,6 @@
 package com.cydanix.feature.echo.echo_api.ui.recommend
 
+import app.router.init
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.DialogInterface
@@ -16,7 +17,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
 import com.cydanix.core.common.data.live.LiveParamsBean
-import com.cydanix.dpToPx
+import app.util.dpToPx
 import com.cydanix.feature.echo.echo_api.bean.RecomRoomDialogInfo
 import com.cydanix.feature.echo.echo_api.databinding.RecommendDialogKtvBinding
 import com.cydanix.hide
@@ -30,8 +31,8 @@ import app.event.ShowEvent
 import app.base2.EventBus
 import app.dravolin.DravoLinReporter
 import router.Router
-import image.loadUrl
-import config.ConfessionSendData
+import image.loadImage as loadUrl
+import config.AppConfigHolder as ConfessionSendData
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -190,7 +191,7 @@ class KtvRoomRecommendDialog : BaseDialogFragment() {
             val drawableStart = BitmapDrawable(
                 context?.resources, BitmapFactory.decodeResource(
                     context?.resources,
-                    if (mRoomInfo?.isMale == true) ResourceIdsB.maleIcon else ResourceIdsB.femaleIcon
+                    if (mRoomInfo?.isMale() == true) ResourceIdsB.maleIcon else ResourceIdsB.femaleIcon
                 )
             )
             // Bounds are needed because setCompoundDrawables draws nothing without them; the icon
@@ -319,3 +320,6 @@ class KtvRoomRecommendDialog : BaseDialogFragment() {
         }
     }
 }
+
+// The view name this file uses for the member count of RecommendDialogKtvBinding.
+private val RecommendDialogKtvBinding.tvMemberCount get() = joinButton

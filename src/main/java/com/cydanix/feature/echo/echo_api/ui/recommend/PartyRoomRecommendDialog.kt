@@ -20,7 +20,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.base2.EventBus
 import app.dravolin.DravoLinReporter
 import app.charset.StringUtils4
-import config.ConfessionSendData
+import config.AppConfigHolder as ConfessionSendData
 import app.coroutine2.launchCoroutine
 import app.event.ShowEvent
 import app.image2.ImageLoader
@@ -29,7 +29,7 @@ import app.router.Router2
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.feature.echo.echo_api.bean.RecomRoomDialogInfo
 import com.cydanix.feature.echo.echo_api.databinding.RecommendDialogPartyBinding
-import com.cydanix.dpToPx
+import app.util.dpToPx
 import com.cydanix.hide
 import com.cydanix.setVisibleOrGone
 import com.cydanix.show
@@ -63,7 +63,7 @@ class PartyRoomRecommendDialog : BaseDialogFragment() {
 
     @SuppressLint("SetTextI18n")
     private fun doStartCountdown(){
-        val packConfig = ConfessionSendData.getPackId()
+        val packConfig = ConfessionSendData.getAppConfiguration()
         val popSetting = packConfig?.recommend_room_pop_setting
         val valCountdown = popSetting?.big_recom_dialog_countdown ?: 10
         var countdown = valCountdown
@@ -135,7 +135,7 @@ class PartyRoomRecommendDialog : BaseDialogFragment() {
             firstStateText.text = mRoomInfo?.age_str
             val icon = BitmapFactory.decodeResource(
                 context?.resources,
-                if (mRoomInfo?.isMale == true) {
+                if (mRoomInfo?.isMale() == true) {
                     ResourceIdsB.maleIcon
                 } else {
                     ResourceIdsB.femaleIcon
@@ -147,7 +147,7 @@ class PartyRoomRecommendDialog : BaseDialogFragment() {
             iconDrawable.setBounds(0, 0, dpToPx(14), dpToPx(14))
             firstStateText.setCompoundDrawables(iconDrawable, null, null, null)
         }
-        ImageLoader.loadUrl(mBinding?.firstImage, mRoomInfo?.avatar_url, isCircle = true)
+        ImageLoader.loadImage(mBinding?.firstImage, mRoomInfo?.avatar_url, isCircle = true)
         mRoomInfo?.let { roomInfo ->
             mBinding?.let { binding->
                 setOnlineMember(binding.secondImage, roomInfo.avatar_icons?.getOrNull(0))
@@ -222,12 +222,12 @@ class PartyRoomRecommendDialog : BaseDialogFragment() {
             view?.hide()
         } else {
             view?.show()
-            ImageLoader.loadUrl(view, url, isCircle = true)
+            ImageLoader.loadImage(view, url, isCircle = true)
         }
     }
 
     private fun startCountdown() {
-        val packConfig = ConfessionSendData.getPackId()
+        val packConfig = ConfessionSendData.getAppConfiguration()
         val popSetting = packConfig?.recommend_room_pop_setting
         // The countdown runs only when the cover switch is on; otherwise the close label is static
         // and the dialog stays until tapped.
@@ -238,9 +238,8 @@ class PartyRoomRecommendDialog : BaseDialogFragment() {
         }
     }
 
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return super.defaultViewModelCreationExtras
-    }
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = super.defaultViewModelCreationExtras
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -306,3 +305,6 @@ class PartyRoomRecommendDialog : BaseDialogFragment() {
         setDialogWidthAndHeight()
     }
 }
+
+// The view name this file uses for the member count of RecommendDialogPartyBinding.
+private val RecommendDialogPartyBinding.tvMemberCount get() = thirdStateText

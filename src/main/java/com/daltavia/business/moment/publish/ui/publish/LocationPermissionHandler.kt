@@ -17,7 +17,7 @@ class LocationPermissionHandler(private val fragment: PublishMomentFragment, pri
         if (fragment.canShowSystemPermissionsDialog(this.config, fragment.locationPermissions, showedDialog)) {
             // The hint string takes one argument, filled here with the permission's display name.
             ToastUtils.showToastCentered(fragment.getString(StyleResourceIds.permissionSettingsHint, "\u4f4d\u7f6e"), 1)
-            PermissionManager.getHelper().openAppSettings(fragment.requireActivity())
+            PermissionManager.getInstance().openAppSettings(fragment.requireActivity())
             // Remember that the user was sent to the settings screen
             fragment.mOnLocationPermissionSetting = true
         }

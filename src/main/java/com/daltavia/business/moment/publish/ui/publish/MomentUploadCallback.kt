@@ -8,19 +8,19 @@ import com.daltavia.business.moment.publish.ui.view.PublicVisibleTypeDialog
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.common.bean.Moment
 import app.base2.EventBus
-import momentevent.MomentCreateEvent
+import app.moment.event.MomentActionEvent as MomentCreateEvent
 import app.live.cpgift.NavManager
 import retrofit2.Call as ApiCall
 import app.router.Router2
 import app.services.ServiceLocator
 import session.UserSession
-import state.AppStatusHolder
+import app.state.AppState as AppStatusHolder
 import app.storage4.KvStoreManager
 import app.event.TabIndexEvent
-import track.EventTracker
+import app.analytics.EventTracker
 import app.moment.tracking.MomentTracker
 import app.util.AppInfo
-import utils.FileUtils
+import app.util.FileUtils
 import app.util.JsonUtils
 
 /**
@@ -90,17 +90,18 @@ class MomentUploadCallback(private val fragment: PublishMomentFragment) : (ApiCa
             // Both flag and stored value are written in either branch, so a previous true is
             // always overwritten.
             if (fragment.isLocationCity) {
-                AppStatusHolder.setPendingFlag(true)
+                AppStatusHolder.pendingFlag = true
                 KvStoreManager.getStore().putBoolean("location_city", true)
             } else {
-                AppStatusHolder.setPendingFlag(false)
+                AppStatusHolder.pendingFlag = false
                 KvStoreManager.getStore().putBoolean("location_city", false)
             }
             ToastUtils.showToastCentered("动态发布成功")
             Router2.navigateUrl("/moment/publish/from_tab")
-            EventBus.post(ClassNameList(mutableListOf(TakeShotFragment::class.java.simpleName)))
+            // The shot screen by its simple name (TakeShotFragment waits on CameraX, which is not in the build).
+            EventBus.post(ClassNameList(mutableListOf("TakeShotFragment")))
             // The member's moment count goes up by one when the member is saved.
-            UserSession.getInstance().saveMember(MomentCountIncrementer2.instance)
+            UserSession.getMemberStore().updateMember(MomentCountIncrementer2.instance)
             if (AppContext.isInitialized()) {
                 NavManager.popBackStack()
             }
@@ -136,7 +137,7 @@ class MomentUploadCallback(private val fragment: PublishMomentFragment) : (ApiCa
             else -> "createCloseFriendMoment"
         }
         moment.subject = fragment.mMomentTheme
-        MomentCreateEvent(eventName).apply { setPayload(JsonUtils.toJson(moment)) }.also {
+        MomentCreateEvent(eventName).apply { data = JsonUtils.toJson(moment) }.also {
             EventBus.post(it)
         }
     }
@@ -157,7 +158,7 @@ class MomentUploadCallback(private val fragment: PublishMomentFragment) : (ApiCa
                 PublicVisibleTypeDialog.strangeMemberType -> "createNomalMoment"
                 else -> "createCloseFriendMoment"
             }
-            MomentCreateEvent(eventName).apply { setPayload(JsonUtils.toJson(moment)) }.also {
+            MomentCreateEvent(eventName).apply { data = JsonUtils.toJson(moment) }.also {
                 EventBus.post(it)
             }
 
@@ -165,7 +166,7 @@ class MomentUploadCallback(private val fragment: PublishMomentFragment) : (ApiCa
             // An empty class-name list is posted, unlike the text path, which lists
             // TakeShotFragment.
             EventBus.post(ClassNameList(ArrayList<String>()))
-            UserSession.getInstance().saveMember(MomentCountIncrementer.instance)
+            UserSession.getMemberStore().updateMember(MomentCountIncrementer)
             if (AppContext.isInitialized()) {
                 NavManager.popBackStack()
             }

@@ -86,7 +86,7 @@ class PublicEmojiFragment : BaseFragment() {
     }
 
     fun getMomentStates(parent_id: String, pa: String) {
-        ApiClient.getDefaultService(MomentApi::class.java).getMomentEmoticons(parent_id, pa).enqueue(object : Callback<ResponseWrapper<ArrayList<EmoticonBean>>> {
+        ApiClient.getDefaultService(MomentApi::class.java).getEmoticons(parent_id, pa).enqueue(object : Callback<ResponseWrapper<ArrayList<EmoticonBean>>> {
             @Override
             override
             fun onFailure(call: ApiCall<ResponseWrapper<ArrayList<EmoticonBean>>>, t: Throwable) {
@@ -124,8 +124,8 @@ class PublicEmojiFragment : BaseFragment() {
                 var wrapper: ResponseWrapper<ArrayList<EmoticonBean>>? = null
                 if (response.isSuccessful) {
                     wrapper = response.body()
-                    if (wrapper != null && wrapper.getCode() == 0) {
-                        val data = wrapper.getData()
+                    if (wrapper != null && wrapper.code == 0) {
+                        val data = wrapper.data
                         if (data != null) {
                             // Page 1 replaces the list, so a pull-to-refresh never shows old and
                             // new items together; later pages append.
@@ -143,7 +143,7 @@ class PublicEmojiFragment : BaseFragment() {
                             page += 1
                         }
                     } else {
-                        ToastUtils.showToast(if (wrapper != null) wrapper.getError() else null)
+                        ToastUtils.showToast(if (wrapper != null) wrapper.error else null)
                     }
                     // An empty view is shown only when the body is null on a first-page load; a
                     // non-zero code with a body shows just the toast.

@@ -10,12 +10,12 @@ import app.util.isFragmentValid
  */
 class PublishErrorCallback(
     private val fragment: PublicStickersEmojiFragment,
-) : (ApiCall<ResponseBaseBean<Moment?>?>, Throwable?) -> Unit {
+) : (ApiCall<ResponseBaseBean<Moment>>, Throwable?) -> Unit {
 
     /**
      * Only hides the loading view; the error itself is not shown or reported here.
      */
-    override fun invoke(call: ApiCall<ResponseBaseBean<Moment?>?>, e: Throwable?) {
+    override fun invoke(call: ApiCall<ResponseBaseBean<Moment>>, e: Throwable?) {
         if (!fragment.isFragmentValid()) return
         fragment.mBinding?.loadingView?.hide()
     }

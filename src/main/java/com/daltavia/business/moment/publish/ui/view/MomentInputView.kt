@@ -47,7 +47,7 @@ class MomentInputView : RelativeLayout {
     private var mSelectorBgView: View? = null
     private var view: MomentPublishViewMomentInputBinding? = null
 
-    private var emojiListener: UiKitEmojiNormalView.EmojiClickCallback? = null
+    private var emojiListener: UiKitEmojiNormalView.EmojiClickListener? = null
 
     constructor(context: Context) : super(context) {
         initView()
@@ -68,21 +68,21 @@ class MomentInputView : RelativeLayout {
     private fun initEmojiLayout() {
         // Cleared first so this container only ever holds a single emoji view.
         view?.locationLayout?.removeAllViews()
-        emojiListener = object : UiKitEmojiNormalView.EmojiClickCallback {
-            override fun onGifClick(gid: String?, giu: String?) {
+        emojiListener = object : UiKitEmojiNormalView.EmojiClickListener {
+            override fun clickEmojiGif(gif: String?, extra: String?) {
                 // 不处理 Gif 点击
             }
 
             override fun onCustomEmojiClick(text: EmojiCustom) {
-                setEmojiText(text.key)
+                setEmojiText(text.emoji_key)
                 // With a custom emoji list the whole emoji is saved as recently used; without one
                 // only its key is saved.
                 if (EmojiResManager.hasCustomEmojiList()) {
                     EmojiResManager.saveLatelyPreviewEmoji(text)
                 } else {
-                    EmojiResManager.saveLatelyEmojiKeys(text.key)
+                    EmojiResManager.saveLatelyEmojiKeys(text.emoji_key)
                 }
-                AppLogger.instance().i("commentEmoji", "text->${text.key}")
+                AppLogger.getInstance().i("commentEmoji", "text->${text.emoji_key}")
             }
         }
         emojiView = UiKitEmojiView(context, true, UiKitEmojiView.SceneType.MOMENT_INPUT)

@@ -105,9 +105,9 @@ class MomentPublishGuideView : ConstraintLayout {
         visibility = View.VISIBLE
 
         // 根据传入的底部高度调整图标的底部边距
-        if (ScreenUtils.getBottomOffset(context) - bottomHeight > 0) {
+        if (ScreenUtils.getScreenHeight(context) - bottomHeight > 0) {
             val frameTopLayoutParams = mBinding?.frameTop?.layoutParams as? LayoutParams
-            frameTopLayoutParams?.bottomMargin = ScreenUtils.getBottomOffset(context) - bottomHeight
+            frameTopLayoutParams?.bottomMargin = ScreenUtils.getScreenHeight(context) - bottomHeight
         }
 
         // A topDelay of -1 skips the frameBottom pulse entirely.

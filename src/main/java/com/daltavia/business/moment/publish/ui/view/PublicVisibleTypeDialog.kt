@@ -56,6 +56,12 @@ class PublicVisibleTypeDialog(
         fun getStrangeMemberType(): Int {
             return STRANGE_MEMBER
         }
+
+        // The same codes read as properties (`PublicVisibleTypeDialog.friendMemberType`).
+        val allMemberType: Int @JvmName("allMemberTypeCode") get() = ALL_MEMBER
+        val friendMemberType: Int @JvmName("friendMemberTypeCode") get() = FRIEND_MEMBER
+        val strangeMemberType: Int @JvmName("strangeMemberTypeCode") get() = STRANGE_MEMBER
+        val specifyType: Int @JvmName("specifyTypeCode") get() = SPECIFY_TYPE
     }
 
     @SensorsDataInstrumented

@@ -14,7 +14,7 @@ import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import com.daltavia.core.uikit.view.UiKitCustomButton
 import com.daltavia.feature.moment.friend.bean.ApplyFriendBean
 import app.coroutine2.Globals.ToastUtils
-import common.computeAppName
+import app.coroutine2.Globals.AppContext
 import app.config6.ConfigManager
 import app.image2.ImageLoader
 import resources2.FileDownloader
@@ -99,7 +99,7 @@ class NewFriendApplyFriendListAdapter : RecyclerView.Adapter<NewFriendApplyFrien
         if (bean.apply_action == 1) {
             holder.statusText?.text = "已同意你的贴贴申请"
         } else {
-            holder.statusText?.text = "申请加你为${computeAppName()}密友"
+            holder.statusText?.text = "申请加你为${AppContext.computeAppName()}密友"
             when (bean.status) {
                 1 -> {
                     holder.ignoreButton?.visibility = View.VISIBLE
@@ -122,10 +122,10 @@ class NewFriendApplyFriendListAdapter : RecyclerView.Adapter<NewFriendApplyFrien
                     holder.agreeButton?.visibility = View.VISIBLE
                     holder.ignoreButton?.visibility = View.VISIBLE
                     holder.agreeButton?.setContentText("同意", 14f, Color.parseColor("#FFFFFF"))
-                        ?.setCustomBackground(15.dpToPx(), Color.parseColor("#078CFF"))
+                        ?.setCustomBackground(15.dpToPx().toFloat(), Color.parseColor("#078CFF"))
                     holder.ignoreButton?.setContentText("忽略", 14f, Color.parseColor("#078CFF"))
-                        ?.setCustomBackground(15.dpToPx(), Color.parseColor("#FFFFFF"))
-                        ?.setBorder(15.dpToPx(), Color.parseColor("#078CFF"), 1.dpToPx())
+                        ?.setCustomBackground(15.dpToPx().toFloat(), Color.parseColor("#FFFFFF"))
+                        ?.setBorder(15.dpToPx().toFloat(), Color.parseColor("#078CFF"), 1.dpToPx())
                     holder.agreeButton?.setOnClickListener(object : NoDoubleClickListener() {
                         override fun onNoDoubleClick(v: View?) {
 

@@ -91,17 +91,17 @@ class NewFriendApplyPlaymateListAdapter : RecyclerView.Adapter<NewFriendApplyPla
             "同意",
             14f,
             Color.parseColor("#FFFFFF")
-        )?.setCustomBackground(15.dpToPx(), Color.parseColor("#078CFF"))
+        )?.setCustomBackground(15.dpToPx().toFloat(), Color.parseColor("#078CFF"))
         holder.ignoreButton?.setContentText(
             "忽略",
             14f,
             Color.parseColor("#078CFF")
-        )?.setCustomBackground(15.dpToPx(), Color.parseColor("#FFFFFF"))
-            ?.setBorder(15.dpToPx(), Color.parseColor("#078CFF"),1.dpToPx())
+        )?.setCustomBackground(15.dpToPx().toFloat(), Color.parseColor("#FFFFFF"))
+            ?.setBorder(15.dpToPx().toFloat(), Color.parseColor("#078CFF"),1.dpToPx())
         holder.agreeButton?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View) {
                 // Young-mode users get a toast instead, and the listener is not told of the click.
-                if (UserSession.currentUser.user.is_young == true) {
+                if (UserSession.getCurrentMember().is_young == true) {
                     ToastUtils.showToastWithDefaults("已开启未成年人模式，不能同意")
                 } else {
                     listener?.onAgreeClick(member)
@@ -110,7 +110,7 @@ class NewFriendApplyPlaymateListAdapter : RecyclerView.Adapter<NewFriendApplyPla
         })
         holder.ignoreButton?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View) {
-                if (UserSession.currentUser.user.is_young == true) {
+                if (UserSession.getCurrentMember().is_young == true) {
                     ToastUtils.showToastWithDefaults("已开启未成年人模式，不能拒绝")
                 } else {
                     listener?.onIgnoreClick(member)

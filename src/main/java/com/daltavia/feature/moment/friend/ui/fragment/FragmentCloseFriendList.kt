@@ -26,7 +26,7 @@ import com.daltavia.feature.moment.friend.ui.view.GridDividerItemDecoration
 import app.services.ServiceLocator
 import moment.ai.wrapper.MomentHolder
 import org.greenrobot.eventbus.ThreadMode
-import refresh.MomentRefreshEvent
+import app.moment.event.MomentActionEvent as MomentRefreshEvent
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
 
 /**
@@ -47,7 +47,7 @@ class FragmentCloseFriendList : BaseFragment(true), MomentListener {
     private fun setEmptyDataView(isCloseFriend: Boolean) {
         // The empty layout shows whenever the adapter holds no moments, whether or not the user
         // has close friends; only the title text depends on isCloseFriend.
-        mBinding?.contentLayout?.visibility = if ((mAdapter.getMoments()?.size ?: 0) > 0) View.GONE else View.VISIBLE
+        mBinding?.contentLayout?.visibility = if ((mAdapter.moments.size ?: 0) > 0) View.GONE else View.VISIBLE
         mBinding?.titleText?.text = if (isCloseFriend) "你的密友未发布动态" else "好朋友就是要一起贴贴"
     }
 
@@ -70,8 +70,8 @@ class FragmentCloseFriendList : BaseFragment(true), MomentListener {
         mBinding?.recyclerView?.addItemDecoration(GridDividerItemDecoration(3.dpToPx(), 3.dpToPx()))
         mBinding?.recyclerView?.adapter = mAdapter
         // item 交互事件
-        mAdapter.setListener(object : CloseFriendListAdapter.MomentActionListener {
-            override fun onItemClick(moment: Moment?) {
+        mAdapter.listener = object : CloseFriendListAdapter.MomentActionListener {
+            override fun onItemClick(moment: Moment) {
                 // 内容预览
                 Router.build("/media/previewWrapperActivity")
                     .withObject("moment", moment, ParamType.SERIALIZABLE)
@@ -82,7 +82,7 @@ class FragmentCloseFriendList : BaseFragment(true), MomentListener {
                     .execute()
             }
 
-            override fun onLikeClick(moment: Moment?) {
+            override fun onLikeClick(moment: Moment) {
                 // 动态点赞
                 EventTracker.reportAppClick("friends_moment", "like")
                 mPresenter?.praiseMoment(moment)
@@ -91,15 +91,14 @@ class FragmentCloseFriendList : BaseFragment(true), MomentListener {
                 mBinding?.svgaImage?.showEffect("moment_friend_praise.svga")
                 EventDispatcher.track(
                     LikingMomentEvent(
-                        page = "friends_moment",
-                        recomId = moment?.recomId,
-                        exptRecomId = moment?.exptRecomId,
-                        memberId = moment?.member?.id,
-                        shadowUserId = moment?.member?.shadow_user_id
+                        title = "friends_moment",
+                        recommendId = moment.recomId,
+                        targetId = moment.member?.id,
+                        daltaviaTargetId = moment.member?.shadow_user_id
                     )
                 )
             }
-        })
+        }
         mBinding?.emptyText?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 EventTracker.reportAppClick("friends_moment", "invite")

@@ -15,9 +15,9 @@ import com.daltavia.feature.moment.friend.bean.ApplyFriendBean
 import com.daltavia.feature.moment.friend.databinding.MomentFragmentNewCloseFriendApplyBinding
 import com.daltavia.feature.moment.friend.ui.adapter.NewFriendApplyFriendListAdapter
 import app.coroutine2.Globals.AppContext
-import common.showToast
+import toast.showToast
 import app.config6.ConfigManager
-import dialog.DialogManager
+import app.live.cpgift.NavManager
 import app.event.EmptyEventI
 import app.base2.EventBus
 import app.friend.invite.FriendApplyPresenter
@@ -80,8 +80,8 @@ class NewCloseFriendApplyFragment : BaseFragment(false), FriendListener {
         mBinding?.recyclerView?.layoutManager = LinearLayoutManager(context)
         mBinding?.recyclerView?.adapter = mAdapter
 
-        mAdapter.setListener(object : NewFriendApplyFriendListAdapter.ApplyFriendListener {
-            override fun onAgreeClick(bean: ApplyFriendBean?) {
+        mAdapter.listener = object : NewFriendApplyFriendListAdapter.ApplyFriendListener {
+            override fun onAgreeClick(bean: ApplyFriendBean) {
                 val openC = ConfigManager.getModuleConfigPref().get()?.recommend_function?.c_popup == true
                 val openD = ConfigManager.getModuleConfigPref().get()?.recommend_function?.d_popup == true
 
@@ -93,26 +93,26 @@ class NewCloseFriendApplyFragment : BaseFragment(false), FriendListener {
                     mPresenter?.applyFriend(bean, 2)
                 }
                 EventTracker.reportEvent(
-                    eventCode = "friend_request",
-                    eventEntry = "accept",
-                    targetPageId = bean?.user?.id
+                    title = "friend_request",
+                    key = "accept",
+                    value = bean?.user?.id
                 )
             }
 
-            override fun onItemClick(bean: ApplyFriendBean?) {
+            override fun onItemClick(bean: ApplyFriendBean) {
                 Router.build("/member/info").addParameter("id", bean?.user?.id).execute()
             }
 
-            override fun onIgnoreClick(bean: ApplyFriendBean?) {
+            override fun onIgnoreClick(bean: ApplyFriendBean) {
                 mPresenter?.applyFriend(bean, 3)
                 EventTracker.reportEvent(
-                    eventCode = "friend_request",
-                    eventEntry = "ignore",
-                    targetPageId = bean?.user?.id
+                    title = "friend_request",
+                    key = "ignore",
+                    value = bean?.user?.id
                 )
             }
 
-        })
+        }
         mBinding?.refreshLayout?.setListener({
             mPresenter?.loadApplyList(true, topId)
         }, {
@@ -120,7 +120,7 @@ class NewCloseFriendApplyFragment : BaseFragment(false), FriendListener {
         })
     }
 
-    override fun notifyApplyList(updateList: Boolean, isFinished: Boolean, list: List<ApplyFriendBean?>?) {
+    override fun notifyApplyList(updateList: Boolean, isFinished: Boolean, list: MutableList<ApplyFriendBean>?) {
         // When updateList is false the adapter keeps its rows, but refreshing stops and the empty
         // view is checked again.
         if (updateList) {
@@ -157,8 +157,8 @@ class NewCloseFriendApplyFragment : BaseFragment(false), FriendListener {
     override fun showFriendLimitDialog(msg: String?, url: String?) {
         val dialog = HintDialogFactory.createTextHintDialog {
             title("密友人数已满")
-            subTitle(msg.orEmpty())
-            cancelable(true)
+            subtitle(msg.orEmpty())
+            setCancelable(true)
             singleButton("扩充密友位") {
                 // Only http or https links are opened. Otherwise the button does nothing except
                 // close the dialog.
@@ -171,7 +171,7 @@ class NewCloseFriendApplyFragment : BaseFragment(false), FriendListener {
 
             }
         }
-        DialogManager.showDialog(dialog)
+        NavManager.show(dialog)
     }
 
     private fun setRefreshed() {
@@ -180,6 +180,6 @@ class NewCloseFriendApplyFragment : BaseFragment(false), FriendListener {
 
     private fun setEmptyDataView() {
         // A null data list counts as empty, so the empty view also shows before the first load.
-        mBinding?.linearLayout?.isVisible = ((mAdapter.dataList?.size ?: 0) <= 0)
+        mBinding?.linearLayout?.isVisible = ((mAdapter.items.size ?: 0) <= 0)
     }
 }

@@ -45,7 +45,7 @@ class NewPlaymateApplyFragment : BaseFragment(false), DranoLorListener {
         // elsewhere while the fragment was hidden.
         presenter?.loadApplyList(true)
         // 埋点
-        EventTracker.reportPageView("friend_request", UserSession.currentUserId())
+        EventTracker.reportPageView("friend_request", UserSession.isLoggedIn())
     }
 
     private fun initView() {
@@ -53,7 +53,7 @@ class NewPlaymateApplyFragment : BaseFragment(false), DranoLorListener {
         binding?.recyclerView?.adapter = adapter
         adapter.listener = object : NewFriendApplyPlaymateListAdapter.MemberActionListener {
             override fun onItemClick(member: Member?) {
-                Router.build("/member/info").putString("id", member?.id)
+                Router.build("/member/info").addParameter("id", member?.id)
                     .execute()
             }
 
@@ -77,7 +77,7 @@ class NewPlaymateApplyFragment : BaseFragment(false), DranoLorListener {
      * On failure the current members are kept, but refreshing still stops and the empty view is
      * re-evaluated so the spinner never hangs.
      */
-    override fun notifyApplyList(success: Boolean, hasMore: Boolean, list: List<DranoLorMember>?) {
+    override fun notifyApplyList(success: Boolean, hasMore: Boolean, list: MutableList<out DranoLorMember>?) {
         if (success) {
             adapter.setMembers(list, hasMore)
         }
@@ -88,7 +88,7 @@ class NewPlaymateApplyFragment : BaseFragment(false), DranoLorListener {
     override fun notifyFriendStatusChanged(targetId: String?, isAgree: Boolean?) {
         // After agree or ignore the row is dropped right away, and an empty event is posted for
         // other screens to react.
-        adapter.removeMember(targetId, 0)
+        adapter.removeMember(targetId ?: "", 0)
         EventBus.post(EmptyEventI())
         setRefreshed()
         setEmptyDataView()

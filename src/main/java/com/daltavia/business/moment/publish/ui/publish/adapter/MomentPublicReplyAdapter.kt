@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.luck.picture.lib.tools.ScreenUtils
 import com.daltavia.business.moment.publish.R
 
-import lib.base.image.loader.core.ImageLoadType
-import lib.base.image.loader.core.ImageLoader
+import app.image2.ImageLoader
 
 import java.util.ArrayList
 
@@ -39,8 +38,7 @@ class MomentPublicReplyAdapter(private val context: Context?,
             replyList?.get(position),
             R.drawable.sticker_emoji,
             false,
-            ScreenUtils.dip2px(context, 9f),
-            type = ImageLoadType.AUTO
+            ScreenUtils.dip2px(context, 9f)
         )
 
         holder.itemView?.setOnClickListener {

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.daltavia.business.moment.publish.R
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
-import common.lib.base.app.utils.ActivityUtil
-import common.lib.base.media.utils.loadVideoCover
+import app.util.AppInfo as ActivityUtil
+import app.videothumb.VideoThumbnails.getVideoThumbnail as loadVideoCover
 import app.generated.AppLogger
 import java.io.File
 

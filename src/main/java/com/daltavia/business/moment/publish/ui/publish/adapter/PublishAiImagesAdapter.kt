@@ -9,7 +9,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.daltavia.business.moment.publish.databinding.ItemPublishAiImageBinding
 import common.R as CommonR
 import app.util.dpToPx as dp2pxInt
-import imageloader.loadFile
+import image.loadImage
 import app.log4.Logger2
 import app.coroutine2.Globals.ToastUtils
 import java.io.File
@@ -74,9 +74,9 @@ class PublishAiImagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     fun canSelect(item: LocalMedia): Boolean {
         Logger2.info(
             "PublishAiImagesAdapter",
-            "canSelect::item.pictureType = ${item.pictureType},name=${item.path}"
+            "canSelect::item.mimeType = ${item.mimeType},name=${item.path}"
         )
-        if (PictureMimeType.isGif(item.pictureType)) {
+        if (PictureMimeType.isGif(item.mimeType)) {
             return false
         }
         return true
@@ -86,7 +86,7 @@ class PublishAiImagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         holder as TextViewHolder
         // Returns early on a stale position instead of throwing.
         val media = allMedia.getOrNull(position) ?: return
-        holder.binding.firstImage.loadFile(File(media.path), CommonR.drawable.placeholder_image, radius = dp2pxInt(8))
+        holder.binding.firstImage.loadImage(File(media.path).absolutePath, CommonR.drawable.placeholder_image, radius = dp2pxInt(8))
 
         // Membership relies on LocalMedia equality, so an equal item from another source counts as
         // selected.

@@ -7,7 +7,7 @@ import com.cydanix.core.common.data.moment.MomentAiTemplate
 import com.daltavia.business.moment.publish.databinding.ItemPublishAiTemplateBinding
 import common.R as CommonR
 import app.util.dpToPx as dp2pxInt
-import imageloader.loadImage
+import image.loadImage
 
 /**
  * Single-select template list; at most one template is selected, and it is matched by label_id

@@ -37,13 +37,13 @@ class PublishTemplateAiAdapter :
         // A position past the end leaves the recycled row as it was instead of throwing.
         val template = templates.getOrNull(position) ?: return
         ImageLoader.loadImage(
-            holder.binding.thumbnailView,
+            holder.binding.templateView,
             template.image_template,
         )
         holder.binding.titleView.text = template.template_title
         // A new listener is set on every bind, so a recycled row always reports the template it
         // currently shows.
-        holder.binding.contentView.setOnClickListener(object : NoDoubleClickListener() {
+        holder.binding.actionView.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View) {
                 listener?.onAiTemplate(template)
             }

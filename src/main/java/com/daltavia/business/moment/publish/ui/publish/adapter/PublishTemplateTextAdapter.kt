@@ -44,7 +44,7 @@ class PublishTemplateTextAdapter :
         holder.binding.apply {
             // The template title goes to the subtitle view and the template text to the title
             // view.
-            subtitleView.text = template.template_title
+            descView.text = template.template_title
             titleView.text = template.text_template
             // Rebinding replaces the listener, so a reused row reports its current template.
             contentView.setOnClickListener(object : NoDoubleClickListener() {

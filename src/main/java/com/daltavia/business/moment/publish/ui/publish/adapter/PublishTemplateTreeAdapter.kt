@@ -44,25 +44,25 @@ class PublishTemplateTreeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
         val template = templates.getOrNull(position) ?: return
         // Corner radius is 8 dp converted to pixels for the current screen density.
         ImageLoader.loadImage(
-            viewHolder.binding.iconView,
+            viewHolder.binding.letterView,
             template.image_template,
-            corner = 8.dp2pxInt()
+            cornerRadius = 8.dp2pxInt()
         )
         ImageLoader.loadImage(
-            viewHolder.binding.avatarView,
+            viewHolder.binding.leaderAvatarView,
             template.icon_image_template,
         )
-        viewHolder.binding.titleView.text = template.template_title
+        viewHolder.binding.leaderTitleView.text = template.template_title
         // The avatar and the subtitle both trigger the same callback; the title and icon do not
         // respond to taps.
-        viewHolder.binding.avatarView.setOnClickListener(object : NoDoubleClickListener() {
+        viewHolder.binding.leaderAvatarView.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View) {
                 dispatchTemplateClick(template)
             }
         })
         // The listener is reassigned on each bind so a recycled row reports the template it now
         // shows.
-        viewHolder.binding.subtitleView.setOnClickListener(object : NoDoubleClickListener() {
+        viewHolder.binding.leaderDescView.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View) {
                 dispatchTemplateClick(template)
             }

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import app.analytics.EventTracker
-import app.generated.ThemeResourceIds
+import app.resources.ids.StyleIds as ThemeResourceIds
 import app.live.cpgift.NavManager
 import app.router.Router2
 import app.storage4.KvStoreManager
@@ -30,13 +30,11 @@ class AddCloseFriendGuideDialogFragment : BaseDialogFragment() {
 		}
 	}
 
-	override val uniqueName: String
-		get() {
+	override fun getUniqueName(): String {
 			return AddCloseFriendGuideDialogFragment::class.java.name
 		}
 
-	override val priority: Int
-		get() {
+	override fun getPriority(): Int {
 			return 5
 		}
 
@@ -88,7 +86,7 @@ class AddCloseFriendGuideDialogFragment : BaseDialogFragment() {
 	override fun doShow() {
 		// Stores today's date under this key each time the dialog is queued for showing; whatever
 		// reads it can use it to limit the guide to once a day.
-		KvStoreManager.getStore().putString("user_has_show_dialog", DateUtils.today());
+		KvStoreManager.getStore().putLong("user_has_show_dialog", System.currentTimeMillis());
 		NavManager.showDialog(newInstance())
 	}
 
@@ -113,7 +111,7 @@ class AddCloseFriendGuideDialogFragment : BaseDialogFragment() {
 		val window = dialog?.window
 		window?.setGravity(Gravity.CENTER)
 		window?.decorView?.setPadding(0, 0, 0, 0)
-		window?.setWindowAnimations(ThemeResourceIds.dialogWindowAnimations)
+		window?.setWindowAnimations(ThemeResourceIds.dialogAnimation)
 		// Full width and content height, centered; the transparent background lets the layout's
 		// own shape show.
 		window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

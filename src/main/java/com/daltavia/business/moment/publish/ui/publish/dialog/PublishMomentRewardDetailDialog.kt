@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import app.generated.ThemeResourceIds
-import app.image2.loadUrl
+import app.resources.ids.StyleIds as ThemeResourceIds
+import app.image2.ImageLoader
 import app.router.Router2
 import com.daltavia.business.moment.publish.databinding.DialogPublishMomentRewardGuideBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
@@ -40,7 +40,7 @@ class PublishMomentRewardDetailDialog : BaseDialogFragment() {
     }
 
     private fun initView(){
-        mBinding?.secondImageView.loadUrl(mPreviewUrl)
+        ImageLoader.loadUrl(mBinding?.secondImageView, mPreviewUrl)
         mBinding?.secondTextView?.text=mRewardName
         mBinding?.thirdTextView?.text=mRewardTime
         mBinding?.textView?.text=mRewardDesc

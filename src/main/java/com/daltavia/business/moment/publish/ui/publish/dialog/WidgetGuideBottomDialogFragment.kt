@@ -13,11 +13,11 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.base2.EventBus
 import events.DialogDismissEvent
-import app.generated.ThemeResourceIds
+import app.resources.ids.StyleIds as ThemeResourceIds
 import app.live.cpgift.NavManager
 import app.services.ServiceLocator
-import tasks.DelayedTaskRunner
-import tracker.EventTracker
+import mainevent.RefreshCloseFriendWidgetEvent as DelayedTaskRunner
+import app.moment.tracking.MomentTracker as EventTracker
 import app.tracking3.PopupClickEvent
 import app.tracking3.PopupExposeEvent
 
@@ -74,8 +74,8 @@ class WidgetGuideBottomDialogFragment : BaseDialogFragment() {
     private fun sensorsClick(commonButtonContent: String) {
         ServiceLocator.get(EventTracker::class.java)?.track(
             PopupClickEvent().apply {
-                type = "widget_guide"
-                this.commonButtonContent = commonButtonContent
+                setType("widget_guide")
+                setCommonButtonContent(commonButtonContent)
             }
         )
     }
@@ -83,13 +83,13 @@ class WidgetGuideBottomDialogFragment : BaseDialogFragment() {
     private fun sensorsExpose() {
         ServiceLocator.get(EventTracker::class.java)?.track(
             PopupExposeEvent().apply {
-                type = "widget_guide"
+                setType("widget_guide")
             }
         )
     }
 
     private fun showGuide() {
-        val fileName = if (DeviceUtil.isSecondDelegate()) {
+        val fileName = if (DeviceUtil.isSecondDelegate) {
             "cydanix_widget_guide_vivo.svga"
         } else {
             "cydanix_widget_guide.svga"

@@ -1,0 +1,57 @@
+package com.cydanix.app
+
+import android.widget.TextView
+import app.live.cpgift.NavManager
+import com.cydanix.app.AppLauncher.waitFor
+import com.cydanix.app.AppLauncher.waitUntil
+import com.cydanix.member.setting.fragment.MemberSettingFragment
+import com.daltavia.feature.update.AppUpdateDialog
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import session.UserSession
+import standin.server.Releases
+
+/**
+ * Job: in the settings the member checks for an update ("检查更新"): a newer release on the server
+ * opens the update dialog with that release's notes.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["standin.server"])
+class AppUpdateJobTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun deviceHost() = AppLauncher.useDevicePlatformForRetrofit()
+    }
+
+    @Test
+    fun newerReleaseOpensTheUpdateDialog() {
+        val (server, controller) = AppLauncher.launch()
+        try {
+            val phone = "13600136008"
+            server.accounts.register(phone, nickname = "max", sex = 1)
+            server.releases.latest = Releases.Release("99.0.0", "新版本", "修复了一些问题", "http://127.0.0.1/none.apk")
+            val activity = controller.get()
+            AppLauncher.logInByPhone(activity, server, phone)
+            waitUntil("logged-in session") { UserSession.isLogin() }
+
+            NavManager.navigate(MemberSettingFragment())
+            val screen = waitFor<MemberSettingFragment>(activity)
+            val binding = AppLauncher.bindingOf(screen)
+            (binding.javaClass.getMethod("getItem13").invoke(binding) as android.view.View).performClick()
+
+            val dialog = waitFor<AppUpdateDialog>(activity)
+            assertEquals("修复了一些问题", AppLauncher.view<TextView>(dialog, "versionText").text.toString())
+            assertEquals(1, server.requestsTo("/versions/v1/latest").size)
+        } finally {
+            println("stand-in server requests: ${server.requests}")
+            println("stand-in server unanswered paths: ${server.unanswered}")
+            server.stop()
+        }
+    }
+}

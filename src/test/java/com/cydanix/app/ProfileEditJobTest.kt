@@ -1,0 +1,56 @@
+package com.cydanix.app
+
+import android.widget.EditText
+import android.widget.TextView
+import app.live.cpgift.NavManager
+import com.cydanix.app.AppLauncher.waitFor
+import com.cydanix.app.AppLauncher.waitUntil
+import com.cydanix.member.edit.fragment.EditNicknameFragment
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import session.UserSession
+
+/**
+ * Job: a logged-in member opens the nickname editor (EditNicknameFragment), which shows his
+ * nickname, types a new one over two lines and saves: the server keeps it without the line break.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["standin.server"])
+class ProfileEditJobTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun deviceHost() = AppLauncher.useDevicePlatformForRetrofit()
+    }
+
+    @Test
+    fun savedNicknameReachesTheServer() {
+        val (server, controller) = AppLauncher.launch()
+        try {
+            val phone = "13600136000"
+            val me = server.accounts.register(phone, nickname = "tom", sex = 1)
+            val activity = controller.get()
+            AppLauncher.logInByPhone(activity, server, phone)
+            waitUntil("logged-in session") { UserSession.isLogin() && UserSession.instance.currentMember != null }
+
+            NavManager.navigate(EditNicknameFragment.newInstance())
+            val screen = waitFor<EditNicknameFragment>(activity)
+            val input = AppLauncher.view<EditText>(screen, "nicknameInput")
+            assertEquals("tom", input.text.toString())
+            input.setText(" jer\nry ")
+            AppLauncher.view<TextView>(screen, "titleText").performClick()
+
+            waitUntil("nickname saved") { me.nickname == "jerry" }
+            assertEquals(1, server.requestsTo("/members/v1/update_info").size)
+        } finally {
+            println("stand-in server requests: ${server.requests}")
+            println("stand-in server unanswered paths: ${server.unanswered}")
+            server.stop()
+        }
+    }
+}
