@@ -32,6 +32,8 @@ class Accounts {
         val quickTexts: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList(),
         /** The members this member blocked, in the order blocked. */
         val blocked: MutableList<Member> = java.util.concurrent.CopyOnWriteArrayList(),
+        /** The members this member follows. */
+        val following: MutableList<Member> = java.util.concurrent.CopyOnWriteArrayList(),
     )
 
     private val random = SecureRandom()
@@ -53,6 +55,8 @@ class Accounts {
     fun useCaptcha(phone: String, code: String?): Boolean = code != null && captchas.remove(phone, code)
 
     fun byPhone(phone: String): Member? = byPhone[phone]
+
+    fun all(): Collection<Member> = byPhone.values
 
     fun byMemberId(memberId: String?): Member? = byPhone.values.firstOrNull { it.memberId == memberId || it.id == memberId }
 

@@ -95,6 +95,26 @@ object MemberRoutes {
             }
         }
 
+        // app.api3.MemberApi.getMemberProfile: target_id's follow, fan, friend (both follow) and
+        // visitor counts.
+        server.route("/members/v1/profile") { request ->
+            val viewer = server.accounts.byToken(request.header("Authorization"))
+            val target = server.accounts.byMemberId(request.param("target_id"))
+            if (viewer == null || target == null) {
+                server.fail(1, "member unknown")
+            } else {
+                val fans = server.accounts.all().filter { target in it.following }
+                server.ok(
+                    mapOf(
+                        "count_follow" to target.following.size,
+                        "count_be_followed" to fans.size,
+                        "count_both_follow" to fans.count { it in target.following },
+                        "count_visitor_all" to server.visits.visitorsOf(target).size,
+                    )
+                )
+            }
+        }
+
         // MemberApi.getChatInfo: the conversation the page's say-hi opens with target_id (the same
         // id ChatRoutes' meet_to_chat gives the pair).
         server.route("/chats/v1/chat_id") { request ->

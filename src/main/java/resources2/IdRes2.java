@@ -43,4 +43,6 @@ public final class IdRes2 {
     public static final int follow_apply_text = com.fennevik.R.id.follow_apply_text;
 
     public static final int follow_apply_icon = com.fennevik.R.id.follow_apply_icon;
+    public static final int statusSuccess = com.fennevik.R.drawable.status_success;
+    public static final int statusFailure = com.fennevik.R.drawable.status_failure;
 }

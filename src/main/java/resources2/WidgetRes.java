@@ -245,4 +245,12 @@ public final class WidgetRes {
     public static final int agreeButton = com.fennevik.R.id.btn_agree;
     public static final int ignoreButton = com.fennevik.R.id.btn_ignore;
     public static final int tip = com.fennevik.R.id.tv_status;
+    public static final int container = com.fennevik.R.id.container;
+    public static final int maybe_know_back_image = com.fennevik.R.id.maybe_know_back_image;
+    public static final int maybe_know_count_text = com.fennevik.R.id.maybe_know_count_text;
+    public static final int name_text = com.fennevik.R.id.name_text;
+    public static final int follow_button = com.fennevik.R.id.follow_button;
+    public static final int time_text = com.fennevik.R.id.time_text;
+    public static final int maybe_know_recycler_view = com.fennevik.R.id.maybe_know_recycler_view;
+    public static final int more_button = com.fennevik.R.id.more_button;
 }

@@ -163,4 +163,9 @@ public final class DrawableIds {
     public static final int moment_comment_highlight_bg = com.fennevik.R.drawable.moment_comment_highlight_bg;
     public static final int moment_iv_keyboard = com.fennevik.R.drawable.moment_iv_keyboard;
     public static final int moment_iv_faces = com.fennevik.R.drawable.moment_iv_faces;
+    public static final int relationBackground1 = com.fennevik.R.drawable.moment_bg_footmark_relation_1;
+    public static final int relationBackground2 = com.fennevik.R.drawable.moment_bg_footmark_relation_2;
+    public static final int relationBackground3 = com.fennevik.R.drawable.moment_bg_footmark_relation_3;
+    public static final int relationBackground4 = com.fennevik.R.drawable.moment_bg_footmark_relation_4;
+    public static final int relationBackground5 = com.fennevik.R.drawable.moment_bg_footmark_relation_5;
 }

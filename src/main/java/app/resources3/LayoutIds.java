@@ -256,4 +256,5 @@ public final class LayoutIds {
     public static final int activity_moment_topics = com.fennevik.R.layout.activity_moment_topics;
     public static final int titleDefault = com.fennevik.R.layout.title_default;
     public static final int titleSheet = com.fennevik.R.layout.title_sheet;
+    public static final int friendLivingItem = com.fennevik.R.layout.moment_item_footmark_friend_living;
 }

@@ -2143,4 +2143,6 @@ public final class ResourceIds {
     public static final int user_title = com.fennevik.R.id.user_title;
     public static final int frame_container = com.fennevik.R.id.fl_anym_moment_fragment_comment;
     public static final int svga_view = com.fennevik.R.id.svga_view;
+    public static final int knock = com.fennevik.R.id.knock;
+    public static final int relation = com.fennevik.R.id.relation;
 }

@@ -66,8 +66,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LAYOUTITEM = 33;
   private static final int LAYOUT_LAYOUTMAIN = 34;
   private static final int LAYOUT_LAYOUTLIST = 35;
+  private static final int LAYOUT_MOMENTFRAGMENTMAYBEKNOW = 36;
+  private static final int LAYOUT_FRAGMENTMEMBERINFOTTNOCLICK = 37;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(35);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(37);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.login_dialog_privacy_hint, LAYOUT_LOGINDIALOGPRIVACYHINT);
@@ -84,6 +86,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.fragment_member_setting_privacy, LAYOUT_FRAGMENTMEMBERSETTINGPRIVACY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.uikit_view_title_bar, LAYOUT_UIKITVIEWTITLEBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.moment_fragment_detail, LAYOUT_MOMENTFRAGMENTDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.moment_fragment_maybe_know, LAYOUT_MOMENTFRAGMENTMAYBEKNOW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.fragment_member_mine_tt, LAYOUT_FRAGMENTMEMBERMINETT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.uikit_fragment_text_hint, LAYOUT_UIKITFRAGMENTTEXTHINT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.fragment_black_list, LAYOUT_FRAGMENTBLACKLIST);
@@ -105,6 +108,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.layout_item, LAYOUT_LAYOUTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.layout_main, LAYOUT_LAYOUTMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.layout_list, LAYOUT_LAYOUTLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.fragment_member_info_tt_noclick, LAYOUT_FRAGMENTMEMBERINFOTTNOCLICK);
   }
 
   @Override
@@ -127,6 +131,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.daltavia.business.moment.databinding.MomentFragmentDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for moment_fragment_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MOMENTFRAGMENTMAYBEKNOW: {
+          if ("layout/moment_fragment_maybe_know_0".equals(tag)) {
+            return new com.daltavia.feature.moment.friend.databinding.MomentFragmentMaybeKnowBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for moment_fragment_maybe_know is invalid. Received: " + tag);
         }
         case  LAYOUT_LOGINDIALOGPRIVACYHINT: {
           if ("layout/login_dialog_privacy_hint_0".equals(tag)) {
@@ -326,6 +336,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_list is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTMEMBERINFOTTNOCLICK: {
+          if ("layout/fragment_member_info_tt_noclick_0".equals(tag)) {
+            return new com.cydanix.member.info.databinding.FragmentMemberInfoTtNoclickBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_member_info_tt_noclick is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -378,7 +394,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(35);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(37);
 
     static {
       sKeys.put("layout/login_dialog_privacy_hint_0", com.fennevik.R.layout.login_dialog_privacy_hint);
@@ -415,6 +431,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_item_0", com.fennevik.R.layout.layout_item);
       sKeys.put("layout/layout_main_0", com.fennevik.R.layout.layout_main);
       sKeys.put("layout/layout_list_0", com.fennevik.R.layout.layout_list);
+      sKeys.put("layout/fragment_member_info_tt_noclick_0", com.fennevik.R.layout.fragment_member_info_tt_noclick);
     }
   }
 }

@@ -586,7 +586,7 @@ interface DranoLorApi {
     ): Call<ResponseBaseBean<ApiResult?>>
 
     @GET("v1/room_intimate/hi_task_list")
-    fun getHiTaskList(@Query("find_female") find_female: String): Call<ResponseBaseBean<TaskWrapper?>>
+    fun getHiTaskList(@Query("find_female") find_female: String?): Call<ResponseBaseBean<TaskWrapper?>>
 
     @GET("v1/room/task_relation/pay_info")
     fun getTaskRelationPayInfo(

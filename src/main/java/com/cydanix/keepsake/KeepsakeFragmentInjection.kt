@@ -19,15 +19,15 @@ class KeepsakeFragmentInjection : BaseInjection<KeepsakeFragment>() {
         val fragment = target as? KeepsakeFragment
         val paramType = ParamType.AUTO
         // A parameter that resolves to null leaves the field as it was, with no override.
-        injector.getVariable(this, fragment, "member_id", StringTypeToken().type, String::class, paramType)
+        injector.getVariable<String, KeepsakeFragment>(this, fragment, "member_id", StringTypeToken().type, String::class, paramType)
             ?.let { fragment?.targetId = it }
-        injector.getVariable(this, fragment, "bind_type", BindTypeToken().type, Int::class, paramType)
+        injector.getVariable<Int, KeepsakeFragment>(this, fragment, "bind_type", BindTypeToken().type, Int::class, paramType)
             ?.let { fragment?.bindType = it }
-        injector.getVariable(this, fragment, "page_type", PageTypeToken().type, Int::class, paramType)
+        injector.getVariable<Int, KeepsakeFragment>(this, fragment, "page_type", PageTypeToken().type, Int::class, paramType)
             ?.let { fragment?.pageType = it }
         // The TypeToken supplies the full generic type while the class argument gives the raw
         // class.
-        injector.getVariable(this, fragment, "receive_relation_bean", ReceiveRelationTypeToken().type,
+        injector.getVariable<ReceiveRelationResultBean, KeepsakeFragment>(this, fragment, "receive_relation_bean", ReceiveRelationTypeToken().type,
             ReceiveRelationResultBean::class, paramType)?.let { fragment?.receiveRelationBean = it }
     }
 }

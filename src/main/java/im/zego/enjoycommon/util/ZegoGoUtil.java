@@ -1,6 +1,7 @@
 package im.zego.enjoycommon.util;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import java.io.File;
 
@@ -15,5 +16,17 @@ public class ZegoGoUtil {
             dir = context.getFilesDir();
         }
         return dir.getAbsolutePath();
+    }
+
+    /**
+     * The app's version name, or "" when the package info can't be read.
+     */
+    public static String getAppVersion(Context context) {
+        try {
+            String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            return name == null ? "" : name;
+        } catch (PackageManager.NameNotFoundException | RuntimeException e) {
+            return "";
+        }
     }
 }

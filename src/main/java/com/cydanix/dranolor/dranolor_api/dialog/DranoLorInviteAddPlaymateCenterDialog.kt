@@ -49,7 +49,7 @@ class DranoLorInviteAddPlaymateCenterDialog : BaseDialogFragment() {
         super.onCreate(savedInstanceState)
         // Fires once per fragment creation, before any view exists, so it counts showings rather
         // than clicks.
-        LiveEventReporter.reportCommonPopupClick("invite_wanban_nv_popup","invite_wanban_nv_popup")
+        LiveEventReporter.reportCommonPopupClick(popupType = "invite_wanban_nv_popup", buttonContent = "invite_wanban_nv_popup")
     }
 
     override fun onCreateView(

@@ -69,4 +69,8 @@ class AppConfiguration : BaseBean() {
     var recommend_room_pop_setting: RoomPopSetting? = null
     var tryst2_activity_config: Tryst2ActivityConfig? = null
     var float_effect_config: FloatEffectConfig? = null
+    var quaneLiaConfig: QuaneLiaCfg? = null
+    var public_live_banner: PublicLiveBannerData? = null
+    var live_room_setting: LiveRoomSettings? = null
+    var family_red_packet_cfg: FamilyRpkConfigBean? = null
 }

@@ -1224,7 +1224,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment {
             mMemberEffectLayout = inflateFromViewStub(viewStub = stub)
         }
         mMemberEffectLayout?.show()
-        mMemberEffectMp4View = mMemberEffectLayout?.findViewById<GiftTransparentVideoViewV2>(R.id.member_effect_video)
+        mMemberEffectMp4View = mMemberEffectLayout?.findViewById<GiftTransparentVideoViewV2>(R.id.gtvv_member_effect)
         setMp4OffsetInSomeOppoDevices(mMemberEffectMp4View)
         val path = GiftDownloader.downloaderInstance.getFenraRiaPath(floatId.toString())
         val mount = FenraRiaUtil.resolveFilePath(AppContext.getContext(), path)

@@ -40,8 +40,8 @@ class TtCardDetailGroupAdapter(
             // A new layout manager and a new adapter are made on every bind, so a recycled holder
             // never keeps the previous group's tags.
             val layoutManager = FlexboxLayoutManager(context).apply {
-                F2(0)
-                G2(1)
+                setFlexDirection(0)
+                setFlexWrap(1)
             }
             holder.rvTags.layoutManager = layoutManager
             // If subsets is not a MutableList, the safe cast gives null and the nested list shows

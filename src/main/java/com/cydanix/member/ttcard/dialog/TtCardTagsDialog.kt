@@ -112,7 +112,7 @@ class TtCardTagsDialog : BaseBottomDialogFragment() {
           adapter.notifyItemChanged(position)
         }
       } else {
-        mSelectedTags.remove(tag)
+        mSelectedTags.remove<TtFirstTag?>(tag)
         tag?.selected = false
         adapter.notifyItemChanged(position)
       }

@@ -112,7 +112,7 @@ class TtCardTagsGroupDialog : BaseBottomDialogFragment() {
         mBinding?.tagList?.adapter = adapter
         // Every selection change in the adapter re-runs the check so the button style follows the
         // current picks.
-        adapter.setChangeListener {
+        adapter.changeListener = {
             refreshButtonState()
         }
     }

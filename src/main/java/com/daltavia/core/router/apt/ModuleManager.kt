@@ -1,5 +1,6 @@
 package com.daltavia.core.router.apt
 
+import com.daltavia.core.router.apt.modules.AiFriendModule
 import com.daltavia.core.router.apt.modules.AuthApiModule
 import com.daltavia.core.router.apt.modules.DressUpMallModule
 import com.daltavia.core.router.apt.modules.EchoApiModule
@@ -47,6 +48,7 @@ class ModuleManager : DateUtils2() {
      * reachable.
      */
     public override fun initialize() {
+        register(AiFriendModule())
         register(AuthApiModule())
         register(DressUpMallModule())
         register(EchoApiModule())

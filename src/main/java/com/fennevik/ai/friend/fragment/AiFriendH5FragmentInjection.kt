@@ -11,7 +11,7 @@ import app.param.ParamType as VariableSource
  * Kept by name so the router can still find this class after shrinking.
  */
 @Keep
-class AiFriendH5FragmentInjection : BaseInjection<AiFriendH5Fragment?>() {
+class AiFriendH5FragmentInjection : BaseInjection<AiFriendH5Fragment>() {
     override fun getType() = ComponentType.FRAGMENT
 
     /**
@@ -21,7 +21,7 @@ class AiFriendH5FragmentInjection : BaseInjection<AiFriendH5Fragment?>() {
     override fun inject(target: Any, injector: Injector) {
         val parent = target as? AiFriendH5Fragment
         // The same local is reused for url and then post_data.
-        var value = injector.getVariable<String, AiFriendH5Fragment?>(
+        var value = injector.getVariable<String, AiFriendH5Fragment>(
             this,
             parent,
             "url",
@@ -31,7 +31,7 @@ class AiFriendH5FragmentInjection : BaseInjection<AiFriendH5Fragment?>() {
         if (value != null && parent != null) {
             parent.url = value
         }
-        value = injector.getVariable<String, AiFriendH5Fragment?>(
+        value = injector.getVariable<String, AiFriendH5Fragment>(
             this,
             parent,
             "post_data",
@@ -42,7 +42,7 @@ class AiFriendH5FragmentInjection : BaseInjection<AiFriendH5Fragment?>() {
             parent.postData = value
         }
         // showTitle stays false unless "show_title" is supplied.
-        val flag = injector.getVariable<Boolean, AiFriendH5Fragment?>(
+        val flag = injector.getVariable<Boolean, AiFriendH5Fragment>(
             this,
             parent,
             "show_title",

@@ -85,7 +85,7 @@ class NewFamilyCreateFragment : BaseImmersiveFragment(), FamilyCreateCallback {
                         if (!url.isNullish()) {
                             // The url is stored only when it is not nullish, so a cancelled pick
                             // keeps the earlier logo.
-                            mFamilyLogoUrl = url
+                            mFamilyLogoUrl = url.orEmpty()
                             ImageLoader.loadUrl(mBinding?.shapeableImage, url)
                         }
                     }

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveAdditionTipRightViewBinding
 import com.cydanix.hide
@@ -51,7 +51,7 @@ class PKLeagueAdditionTipRightView : ConstraintLayout {
     private fun addLifecycleListener() {
         // Without a lifecycle owner on the view tree, no observer is added, and only the
         // countdown's own end or a new bindData stops the ticks.
-        ViewTreeLifecycleOwner.get(this)?.lifecycle?.let {
+        this.findViewTreeLifecycleOwner()?.lifecycle?.let {
             it.addObserver(object : DefaultLifecycleObserver{
                 override fun onDestroy(owner: LifecycleOwner) {
                     super.onDestroy(owner)

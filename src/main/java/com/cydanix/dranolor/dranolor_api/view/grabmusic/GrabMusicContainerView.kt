@@ -45,7 +45,7 @@ import app.live.friend.api.manager.DranoLorManager
 import app.live.room.DranoLorState as LiveRoomHolder
 import app.live.friend.api.service.GrabApi
 import app.live.friend.api.widget.listener.ItemGetRoomListener
-import app.live.friend.api.widget.listener.ItemOperateListener
+import common.live.room.ui.mic.listener.MicItemOperateCallback as ItemOperateListener
 import com.quararo.cydanix.dranolor.common.bean.PublicLiveMicStateInfo
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.dranolor.dranolor_api.R
@@ -84,7 +84,7 @@ import lib.core.kit.common.request.doRequest
 import lib.core.kit.dialog.DialogBuilder
 import router.Router
 import lib.feature.live.friend.api.GrabMusicApi
-import lib.feature.live.friend.grab.event.GrabGameStateEvent
+import app.live.friend.api.grab.event.GrabStateEvent as GrabGameStateEvent
 import app.live.room.DranoLorState as FriendLiveRoomManager
 
 /**
@@ -707,7 +707,7 @@ class GrabMusicContainerView @JvmOverloads constructor(
         adapter?.setData(list, newMicStateList)
         adapter?.notifyDataSetChanged()
         refreshReady()
-        if (GrabGameState.isPlaying() == false) {
+        if (GrabGameState.isPlaying == false) {
             val currentMemberID = AccountHolder.getMemberId()
             // true when the current user is not in the member list, or when the list is null. The
             // start/ready buttons reset only then, and only while no game is playing.
@@ -1046,10 +1046,10 @@ class GrabMusicContainerView @JvmOverloads constructor(
             // Only "round_waiting", "round_preparing", "round_end" and "change_song_category"
             // count as not playing; every other grabType, including ones not listed in the when
             // below, marks the game as playing.
-            GrabGameState.setPlaying(it.grabType != "change_song_category" && it.grabType != "round_waiting" && it.grabType != "round_preparing" && it.grabType != "round_end")
-            EventBusManager.post(GrabStateEvent(GrabGameState.isPlaying() ?: false))
+            GrabGameState.isPlaying = it.grabType != "change_song_category" && it.grabType != "round_waiting" && it.grabType != "round_preparing" && it.grabType != "round_end"
+            EventBusManager.post(GrabStateEvent(GrabGameState.isPlaying ?: false))
             val currentMemberID = AccountHolder.getMemberId()
-            if (LiveRoomHolder.getLiveRoom()?.getMemberById(currentMemberID)?.is_mic_ready == true && GrabGameState.isPlaying() == true) {
+            if (LiveRoomHolder.getLiveRoom()?.getMemberById(currentMemberID)?.is_mic_ready == true && GrabGameState.isPlaying == true) {
                 var liftCount = 0
                 it.life_score_info?.forEach { item ->
                     if (item?.id == currentMemberID) {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.core.common.data.live.MomentLivingRoomBean
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
-import imageloader.load
+import image.loadImage as load
 import app.resources3.DrawableIds
 import app.resources3.LayoutIds
 import app.resources3.ResourceIds

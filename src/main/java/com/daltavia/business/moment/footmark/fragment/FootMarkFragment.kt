@@ -54,7 +54,7 @@ class FootMarkFragment : BaseFragment() {
             // Sub-page type -1 is SUB_TYPE_MEMBER, so this tab loads from the network instead of
             // showing the passed list.
             add(FootMarkFriendFragment.newInstance("league", -1, mPartnerListData?.list))
-            add(FootMarkLeagueFragment.newInstance())
+            add(FootMarkLeagueFragment.createInstance())
         }
         // tabs 的数据源
         val tabValues = arrayListOf("密友", "联盟")

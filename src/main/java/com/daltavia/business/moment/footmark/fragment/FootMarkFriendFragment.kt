@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.moment.api.MomentService
-import app.net.request.enqueueCall
+import api.PartnerListApi as MomentService
+import app.net.request.request
 import app.network.ApiClient
 import com.cydanix.core.common.data.live.MomentLivingRoomBean
 import com.daltavia.business.moment.bean.MomentPartnerListFriends
@@ -103,7 +103,7 @@ class FootMarkFriendFragment : BaseFragment() {
         val momentService =
             ApiClient.getDefaultService(MomentService::class.java)
         val call = momentService.getPartnerList("in_room", mCurrentPage)
-        call.enqueueCall {
+        call.request {
             // A missing has_more keeps load-more enabled. The page counter increases after every
             // successful response, even one with an empty list.
             onResponse { _, data ->
@@ -142,7 +142,7 @@ class FootMarkFriendFragment : BaseFragment() {
         mBinding?.textView?.apply {
             val adapter = mBinding?.recyclerView?.adapter as? FriendLivingAdapter
             visibility =
-                if (adapter?.getRooms()
+                if (adapter?.rooms
                         .isNullOrEmpty()
                 ) View.VISIBLE else View.GONE
         }

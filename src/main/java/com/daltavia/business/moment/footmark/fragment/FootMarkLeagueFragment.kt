@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import app.coroutine2.Globals.AppContext
 import api.PartnerListApi
 import app.network.ApiClient
-import app.net.request.enqueueCall
+import app.net.request.request
 import com.cydanix.dpToPx
 import com.daltavia.business.moment.bean.MomentPartnerListFriends
 import com.daltavia.business.moment.databinding.FootmarkLeagueFragmentBinding
@@ -33,7 +33,7 @@ class FootMarkLeagueFragment : BaseFragment() {
     private fun initView() {
         loadData { success, data ->
             // Skip when the app is not ready or the fragment is no longer attached
-            if (!AppContext.isInited) return@loadData
+            if (!AppContext.initialized) return@loadData
             if (!isAdded) return@loadData
             if (success) {
                 // On failure the previous mPartnerListData is kept, which is null on the first
@@ -70,7 +70,7 @@ class FootMarkLeagueFragment : BaseFragment() {
     private fun loadData(callback: (Boolean, MomentPartnerListFriends?) -> Unit) {
         ApiClient.getDefaultService(PartnerListApi::class.java)
             .getPartnerList("league", 1)
-            .enqueueCall {
+            .request {
                 onResponse { _, data ->
                     callback(true, data)
                 }

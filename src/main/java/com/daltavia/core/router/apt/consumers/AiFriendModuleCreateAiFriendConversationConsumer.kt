@@ -2,8 +2,8 @@ package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
 import com.aifriend.feature.module.api.AiFriendService
-import com.app.core.router.dispatch.call.Call
-import com.app.core.router.dispatch.consumer.Consumer
+import route.RouteStage as Call
+import app.route.RouteConsumer as Consumer
 
 /**
  * GENERATE BY apt auto generator.
@@ -18,7 +18,7 @@ public class AiFriendModuleCreateAiFriendConversationConsumer : Consumer("", "/a
     return Unit
   }
 
-  public fun handle(call: Call<*>): Unit = AiFriendService.createAiFriendConversation(call.args())
+  public fun handle(call: Call<*>): Unit = AiFriendService.createAiFriendConversation(call.requireRoute())
 
   /**
    * Highest possible priority for this consumer on "/ai/story/conversation".

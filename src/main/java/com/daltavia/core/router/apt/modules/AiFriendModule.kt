@@ -1,12 +1,12 @@
 package com.daltavia.core.router.apt.modules
 
 import androidx.annotation.Keep
-import com.app.core.router.module.api.RouterModule
-import com.app.core.router.module.meta.ConsumerInfo
-import com.app.core.router.module.meta.InjectionInfo
-import com.app.core.router.module.meta.ModuleMeta
-import com.app.core.router.module.meta.RouteInfo
-import com.app.core.router.route.RouteType
+import routemodule.RouteModule as RouterModule
+import router.registry.ConsumerInfo
+import router.registry.InjectionInfo
+import router.registry.RouteRegistry as ModuleMeta
+import router.registry.RouteInfo
+import component.ComponentType as RouteType
 import com.fennevik.ai.friend.dialog.AiFAnchorRecommendDialog
 import com.fennevik.ai.friend.dialog.AiFAnchorRecommendDialogInjection
 import com.fennevik.ai.friend.dialog.AiFFeedbackDialog
@@ -29,13 +29,12 @@ import com.daltavia.core.router.apt.consumers.AiFriendModuleCreateAiFriendConver
 @Keep
 public class AiFriendModule : RouterModule {
   /**
-   * The getter builds a new ModuleMeta on each read, so nothing is cached between reads.
+   * Builds a new ModuleMeta on each call, so nothing is cached between calls.
    */
-  public override val meta: ModuleMeta
-    get() {
+  public override fun getMeta(): ModuleMeta {
       val meta = ModuleMeta()
-      // This module registers with priority -1.
-      meta.priority =  -1
+      // This module registers with version -1, as the other modules do.
+      meta.version =  -1
       // Every route here, dialogs included, is registered as RouteType.FRAGMENT.
       val type = RouteType.FRAGMENT
       // The "/ai/conversation/main" route opens the scene chat fragment, while the older

@@ -84,6 +84,12 @@ public class MomentFragmentMaybeKnowBindingImpl extends MomentFragmentMaybeKnowB
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variables are declared in this layout.
+        return true;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Fields don't need updates in onFieldChange
         return false;

@@ -1,12 +1,12 @@
 package com.daltavia.feature.moment.friend.viewmodel
 
 import android.app.Application
-import moment.MomentApi
+import app.api.friend.MomentApi
 import app.network.ApiClient
-import rx.BitmapObservable
-import rx.StreamSource
-import scheduler.SchedulerProvider
-import mainthread.SchedulerSet
+import io.reactivex.Observable as BitmapObservable
+import io.reactivex.ObservableSource as StreamSource
+import io.reactivex.schedulers.Schedulers as SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers as SchedulerSet
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.common.bean.BaseBean
 import com.daltavia.feature.moment.friend.bean.FriendCircleBean
@@ -44,7 +44,7 @@ class RecommendBeFriendViewModel(application: Application) :
             viewModel: RecommendBeFriendViewModel,
             position: Int,
             id: String?,
-            response: ResponseBaseBean<FriendCircleBean>
+            response: ResponseBaseBean<BaseBean>
         ): StreamSource<ResponseBaseBean<FriendCircleBean>> = when {
             // Code 12000 is handled like success, so the chain still goes on to fetch friend
             // circle data for that code.
@@ -55,7 +55,7 @@ class RecommendBeFriendViewModel(application: Application) :
                 viewModel.fetchLiveData.postValue(SensorsBean(position, true))
 
                 ApiClient.getDefaultService(MomentApi::class.java)
-                    .friendCircle(id)
+                    .getFriendCircle(id.orEmpty())
             }
             else -> {
 
@@ -70,7 +70,7 @@ class RecommendBeFriendViewModel(application: Application) :
 
     // 发送关注请求
     fun sendFollowRequest(id: String?, position: Int) {
-        ApiClient.getDefaultService(MomentApi::class.java).follow(id)
+        ApiClient.getDefaultService(MomentApi::class.java).getBlockedMember(id.orEmpty())
             .compose(ObserveOnMainTransformer())
             .subscribe(object : ViewModelObserver<ResponseBaseBean<BaseBean>>(null) {
                 override fun onNext(t: ResponseBaseBean<BaseBean>) {
@@ -105,7 +105,7 @@ class RecommendBeFriendViewModel(application: Application) :
 
     // 关注喜欢
     fun sendAttentionRequest(id: String?, eventType: String?, position: Int) {
-        ApiClient.getDefaultService(MomentApi::class.java).attention(id, eventType)
+        ApiClient.getDefaultService(MomentApi::class.java).recommendSomeone(eventType.orEmpty(), id.orEmpty())
             .compose(ObserveOnMainTransformer())
             .subscribe(object : ViewModelObserver<ResponseBaseBean<Any>>(null) {
                 override fun onNext(t: ResponseBaseBean<Any>) {
@@ -138,15 +138,15 @@ class RecommendBeFriendViewModel(application: Application) :
         // same id; the later subscribeOn has no effect, since the first subscribeOn already fixes
         // where the source runs.
         val model = ApiClient.getDefaultService(MomentApi::class.java)
-            .loadRecommendFriends(id, "1", eventType, refreshSearch)
+            .applyFriendWithSource(id.orEmpty(), "1", eventType.orEmpty(), refreshSearch)
             .subscribeOn(SchedulerProvider.io())
             .flatMap { mapFriendCircleResponse(this, position, id, it) }
-            .subscribeOn(SchedulerSet.main())
+            .subscribeOn(SchedulerSet.mainThread())
 
         // Only this chain passes rootViewModel to its observer; the other requests here pass null.
-        model.subscribe(object : ViewModelObserver<ResponseBaseBean<FriendCircleBean>>(rootViewModel) {
+        model.subscribe(object : ViewModelObserver<ResponseBaseBean<FriendCircleBean>>(getRootViewModel()) {
 
-            override fun onDataReceived(t: ResponseBaseBean<FriendCircleBean>) {
+            override fun onDataReceived(t: ResponseBaseBean<FriendCircleBean>?) {
                 super.onDataReceived(t)
 
                 // Only here is the friend circle response itself handed on, inside the
@@ -154,7 +154,7 @@ class RecommendBeFriendViewModel(application: Application) :
                 dranoLorData.postValue(SensorsBean(position, true, t))
             }
 
-            override fun handleResponseFail(t: ResponseBaseBean<FriendCircleBean>) {
+            override fun handleResponseFail(t: ResponseBaseBean<FriendCircleBean>?) {
                 super.handleResponseFail(t)
 
                 // A response judged failed and a thrown error both end in the same false result

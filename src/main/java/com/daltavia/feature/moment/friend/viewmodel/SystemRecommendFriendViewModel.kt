@@ -1,7 +1,7 @@
 package com.daltavia.feature.moment.friend.viewmodel
 
 import android.app.Application
-import moment.MomentApi
+import app.api.friend.MomentApi
 import app.network.ApiClient
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.common.bean.BaseBean
@@ -25,7 +25,7 @@ class SystemRecommendFriendViewModel(application: Application) :
 
     // 发送关注请求
     fun submitRequest(id: String?) {
-        ApiClient.getDefaultService(MomentApi::class.java).follow(id)
+        ApiClient.getDefaultService(MomentApi::class.java).getBlockedMember(id.orEmpty())
             .compose(ObserveOnMainTransformer())
             .subscribe(object : ViewModelObserver<ResponseBaseBean<BaseBean>>(null) {
                 override fun onNext(t: ResponseBaseBean<BaseBean>) {
@@ -50,7 +50,7 @@ class SystemRecommendFriendViewModel(application: Application) :
     fun loadRecommendFriends(id: String?) {
         // Unlike the other view model, the event type and refresh value are fixed here, as "101"
         // and 1.
-        ApiClient.getDefaultService(MomentApi::class.java).loadRecommendFriends(id, "1", "101", 1)
+        ApiClient.getDefaultService(MomentApi::class.java).applyFriendWithSource(id.orEmpty(), "1", "101", 1)
             .compose(ObserveOnMainTransformer())
             .subscribe(object : ViewModelObserver<ResponseBaseBean<BaseBean>>(null) {
                 override fun onNext(t: ResponseBaseBean<BaseBean>) {

@@ -2,7 +2,7 @@ package com.velneto.game.mining.component.model
 
 import androidx.lifecycle.ViewModel
 import app.router.Router2
-import router.add
+import app.router.init as add
 import session.UserSession
 
 /**

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.quararo.cydanix.dranolor.common.bean.PublicLiveMicStateInfo
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.dranolor.dranolor_api.R
-import common.kit.base.utils.text.TextChecks
+import app.text.StringUtils as TextChecks
 import common.live.room.ui.mic.listener.MicItemOperateCallback
 import java.util.ArrayList
 

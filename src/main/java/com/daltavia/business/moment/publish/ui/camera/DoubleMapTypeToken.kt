@@ -1,6 +1,6 @@
 package com.daltavia.business.moment.publish.ui.camera
 
-import g.j.c.y.a
+import com.google.gson.reflect.TypeToken as a
 
 import java.util.HashMap
 

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.moment.api2.MomentApi
-import callback.DataCallback
+import app.callback.DataCallback
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.view.bottomSheet.BaseFullBottomSheetFragment
 import com.daltavia.business.moment.publish.bean.RequestMemberList
@@ -171,7 +171,7 @@ class SelectFriendsFragment : BaseFullBottomSheetFragment(), ListDataSource {
     }
 
     override fun getDataObservable(
-        context: Context, refresh: Boolean, page: Int, extra: Any?, callback: DataCallback<Unit>?
+        context: Context, refresh: Boolean, page: Int, extra: Any?, callback: DataCallback<Unit>
     ): BitmapObservable<out MutableList<Any>> {
         // A refresh, or a page index of 0, restarts paging at 1 and drops every earlier selection,
         // so the submit result only holds members picked since the last refresh.

@@ -21,10 +21,10 @@ import app.generated.ResourceIdTable
 import app.generated.StyleResourceIds
 
 import app.moment.api2.MomentApi
-import callback.DataCallback
+import app.callback.DataCallback
 import app.datasource.ListDataSource
 import events.AppBrowseEvent
-import iiI1i1l1i.i1lII11_2
+import io.reactivex.Observable as i1lII11_2
 import app.ui.adapter.AdapterItem
 import moment.ViewResultCallback
 import app.network.ApiClient
@@ -172,7 +172,7 @@ class SelectTopicsFragment : BaseFullBottomSheetFragment(), ListDataSource {
         isRefresh: Boolean,
         pageCount: Int,
         extra: Any?,
-        callback: DataCallback<Unit>?,
+        callback: DataCallback<Unit>,
     ): i1lII11_2<MutableList<Any>> {
         // The request always passes "0". pageCount and isRefresh are not used, which matches the
         // disabled load-more.

@@ -30,7 +30,7 @@ class TouristMomentCommentFragmentInjection : BaseInjection<TouristMomentComment
         // One slot reused for every key; each lookup is cast to its own type before the null
         // check.
         var value: Any?
-        value = injector.getVariable(
+        value = injector.getVariable<Moment, TouristMomentCommentFragment>(
             this,
             injectObject,
             "moment",
@@ -45,7 +45,7 @@ class TouristMomentCommentFragmentInjection : BaseInjection<TouristMomentComment
         }
         // The key is "model" while the field is mModel; renaming either side silently stops the
         // value arriving.
-        value = injector.getVariable(
+        value = injector.getVariable<MomentCardView.MomentCardMode, TouristMomentCommentFragment>(
             this,
             injectObject,
             "model",
@@ -58,7 +58,7 @@ class TouristMomentCommentFragmentInjection : BaseInjection<TouristMomentComment
         }
         // Keys are matched as exact strings, so they must equal the names the caller puts into the
         // arguments.
-        value = injector.getVariable(
+        value = injector.getVariable<String, TouristMomentCommentFragment>(
             this,
             injectObject,
             "comment_id",
@@ -70,7 +70,7 @@ class TouristMomentCommentFragmentInjection : BaseInjection<TouristMomentComment
             injectObject.mCommentId = value
         }
         // Flags like this arrive as strings, not booleans; the fragment has to parse them itself.
-        value = injector.getVariable(
+        value = injector.getVariable<String, TouristMomentCommentFragment>(
             this,
             injectObject,
             "show_moment_card",
@@ -81,7 +81,7 @@ class TouristMomentCommentFragmentInjection : BaseInjection<TouristMomentComment
         if (value != null && injectObject != null) {
             injectObject.mShowMomentCard = value
         }
-        value = injector.getVariable(
+        value = injector.getVariable<String, TouristMomentCommentFragment>(
             this,
             injectObject,
             "show_comment_total",
@@ -94,7 +94,7 @@ class TouristMomentCommentFragmentInjection : BaseInjection<TouristMomentComment
         }
         // Stored as a string too, so a numeric scroll value stays text until the fragment converts
         // it.
-        value = injector.getVariable(
+        value = injector.getVariable<String, TouristMomentCommentFragment>(
             this,
             injectObject,
             "comment_total_scroll",
@@ -105,7 +105,7 @@ class TouristMomentCommentFragmentInjection : BaseInjection<TouristMomentComment
         if (value != null && injectObject != null) {
             injectObject.mCommentTotalScroll = value
         }
-        value = injector.getVariable(
+        value = injector.getVariable<String, TouristMomentCommentFragment>(
             this,
             injectObject,
             "delete_comment_from_page",
@@ -116,7 +116,7 @@ class TouristMomentCommentFragmentInjection : BaseInjection<TouristMomentComment
         if (value != null && injectObject != null) {
             injectObject.mDeleteCommentFromPage = value
         }
-        value = injector.getVariable(
+        value = injector.getVariable<String, TouristMomentCommentFragment>(
             this,
             injectObject,
             "scroll_to_title_position",
@@ -129,7 +129,7 @@ class TouristMomentCommentFragmentInjection : BaseInjection<TouristMomentComment
         }
         // Unlike the m-prefixed fields above, these tracking fields are written without the
         // prefix.
-        value = injector.getVariable(
+        value = injector.getVariable<String, TouristMomentCommentFragment>(
             this,
             injectObject,
             "dot_page",
@@ -140,7 +140,7 @@ class TouristMomentCommentFragmentInjection : BaseInjection<TouristMomentComment
         if (value != null && injectObject != null) {
             injectObject.dotPage = value
         }
-        value = injector.getVariable(
+        value = injector.getVariable<String, TouristMomentCommentFragment>(
             this,
             injectObject,
             "recom_id",
@@ -151,7 +151,7 @@ class TouristMomentCommentFragmentInjection : BaseInjection<TouristMomentComment
         if (value != null && injectObject != null) {
             injectObject.recomId = value
         }
-        value = injector.getVariable(
+        value = injector.getVariable<String, TouristMomentCommentFragment>(
             this,
             injectObject,
             "rid",
@@ -163,7 +163,7 @@ class TouristMomentCommentFragmentInjection : BaseInjection<TouristMomentComment
             injectObject.rid = value
         }
         // The key and field share the name ext5; keep both in step if either changes.
-        value = injector.getVariable(
+        value = injector.getVariable<String, TouristMomentCommentFragment>(
             this,
             injectObject,
             "ext5",
@@ -174,7 +174,7 @@ class TouristMomentCommentFragmentInjection : BaseInjection<TouristMomentComment
         if (value != null && injectObject != null) {
             injectObject.ext5 = value
         }
-        value = injector.getVariable(
+        value = injector.getVariable<String, TouristMomentCommentFragment>(
             this,
             injectObject,
             "jump_id",
@@ -187,7 +187,7 @@ class TouristMomentCommentFragmentInjection : BaseInjection<TouristMomentComment
         }
         // Last assignment; the order of these blocks does not matter since each key writes its own
         // field.
-        value = injector.getVariable(
+        value = injector.getVariable<String, TouristMomentCommentFragment>(
             this,
             injectObject,
             "is_from",

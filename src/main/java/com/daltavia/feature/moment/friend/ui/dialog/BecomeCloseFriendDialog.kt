@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
-import cache.CacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategy
 import com.bumptech.glide.Glide
 import com.cydanix.feature.common.bean.bean.BindFriendBean
 import com.daltavia.core.uikit.containers.BaseDialogFragment
@@ -97,28 +97,28 @@ internal class BecomeCloseFriendDialog(
             mBinding?.closeIcon?.let { imageView ->
                 Glide.with(requireContext())
                     .load(bindFriendData?.target_avatar_url)
-                    .llIl1Iill(IdRes2.avatarPlaceholder)
-                    .Ilill(
+                    .placeholder(IdRes2.avatarPlaceholder)
+                    .transform(
                         RoundedBorderTransform(
                             2.dpToPx(),
                             Color.parseColor("#FFFFFF")
                         )
                     )
-                    .IIIIIl111(CacheStrategy.DEFAULT)
+                    .diskCacheStrategy(CacheStrategy.AUTOMATIC)
                     .into(imageView)
             }
 
             mBinding?.avatarImage?.let { imageView ->
                 Glide.with(requireContext())
                     .load(bindFriendData?.self_avatar_url)
-                    .llIl1Iill(IdRes2.avatarPlaceholder)
-                    .Ilill(
+                    .placeholder(IdRes2.avatarPlaceholder)
+                    .transform(
                         RoundedBorderTransform(
                             2.dpToPx(),
                             Color.parseColor("#FFFFFF")
                         )
                     )
-                    .IIIIIl111(CacheStrategy.DEFAULT)
+                    .diskCacheStrategy(CacheStrategy.AUTOMATIC)
                     .into(imageView)
             }
         }

@@ -107,20 +107,20 @@ class RecommendBeFriendCardListFragment constructor(
 
     override fun bindData() {
         super.bindData()
-        viewModel?.shieldUserLiveData()?.observe(this, Observer {
+        viewModel?.getMessageLiveData()?.observe(this, Observer {
             onGetShieldUserResult(it)
         })
 
-        viewModel?.recommendLiveData()?.observe(this, Observer {
+        viewModel?.getAttentionLiveData()?.observe(this, Observer {
             onGetRecommendResult(it)
         })
-        viewModel?.applyDranoLorData()?.observe(this, Observer {
+        viewModel?.getFetchLiveData()?.observe(this, Observer {
             onGetApplyFriendResult(it)
         })
-        viewModel?.friendComposeLiveData()?.observe(this, Observer {
+        viewModel?.getDranoLorData()?.observe(this, Observer {
             onGetFriendComposeData(it)
         })
-        viewModel?.friendComposeFailLiveData()?.observe(this, Observer {
+        viewModel?.getResultLiveData()?.observe(this, Observer {
             onGetFriendComposeFail(it)
         })
 
@@ -395,7 +395,7 @@ class RecommendBeFriendCardListFragment constructor(
                 TAG.d {
                     "currentMember = ${mCurrentRecommendMember?.nickname},mTargetMember = ${mTargetMember?.nickname}"
                 }
-                viewModel?.recommendFriend(
+                viewModel?.sendAttentionRequest(
                     mTargetMember?.id,
                     mCurrentRecommendMember?.id,
                     CLICK_FROM_CARD_LIKE_OR_UNLICK
@@ -408,7 +408,7 @@ class RecommendBeFriendCardListFragment constructor(
                         rvArea4Card.findViewHolderForAdapterPosition(0)
                     )
                 }
-                viewModel?.shieldUser(
+                viewModel?.sendFollowRequest(
                     mCurrentRecommendMember?.member_id,
                     CLICK_FROM_CARD_LIKE_OR_UNLICK
                 )
@@ -426,7 +426,7 @@ class RecommendBeFriendCardListFragment constructor(
                 NavManager.popBackStack()
             }
             mUnLikeBtn?.setOnClickListener {
-                viewModel?.shieldUser(
+                viewModel?.sendFollowRequest(
                     mTargetMember?.member_id,
                     CLICK_FROM_RECEIVE_PAGE
                 )
@@ -441,7 +441,7 @@ class RecommendBeFriendCardListFragment constructor(
                             "middleMember = ${mMiddleMember?.id}, middle name = ${mMiddleMember?.nickname}"
                 }
                 // The argument 2 is passed through unchanged to applyFriend.
-                viewModel?.applyFriend(
+                viewModel?.loadRecommendFriends(
                     mTargetMember1?.id,
                     mMiddleMember?.id,
                     2,

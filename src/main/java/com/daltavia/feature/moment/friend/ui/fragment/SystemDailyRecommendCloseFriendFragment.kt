@@ -25,11 +25,12 @@ import com.daltavia.feature.moment.friend.bean.SensorsBean
 import com.daltavia.feature.moment.friend.databinding.MomentFragmentMaybeKnowBinding
 import com.daltavia.feature.moment.friend.viewmodel.SystemRecommendFriendViewModel
 import com.daltavia.mvvm.AbsBaseFragment
-import density.dp2px
+import app.common.dp2px
 import app.dialog.DialogItem
 import app.image2.ImageLoader
 import app.services.ServiceLocator
 import app.live.cpgift.NavManager
+import app.live.cpgift.NavOptionsBuilder
 import app.router.RouteBuilder
 import session.UserSession
 import app.storage4.KvStoreManager
@@ -56,7 +57,9 @@ class SystemDailyRecommendCloseFriendFragment(var extra: Bundle? = null) : AbsBa
     private var mFriendsListBean: FriendsListBean? = null
     private var mFriendListTip: TextView? = null
 
-    override fun doDismiss() {
+    override fun getString() = DialogItem.DialogItemHelper.describe(this)
+
+    fun doDismiss() {
         NavManager.popBackStack()
     }
 
@@ -66,12 +69,12 @@ class SystemDailyRecommendCloseFriendFragment(var extra: Bundle? = null) : AbsBa
         // Records when the popup was last shown, in the store that is not cleared, before the
         // fragment is pushed.
         KvStoreManager.getNotClearStore().putLong("check_daily_recommend_friend", System.currentTimeMillis())
-        NavManager.navigate {
+        NavManager.navigateWithOptions(NavOptionsBuilder().apply {
             // A new instance is pushed carrying the same extra, so bindData there reads the same
             // friend_list.
             setFragment(SystemDailyRecommendCloseFriendFragment(extra))
             setAnimations(R.anim.dialog_enter, R.anim.dialog_exit, 0, 0)
-        }
+        })
     }
 
     override fun getUniqueName(): String {
@@ -178,7 +181,7 @@ class SystemDailyRecommendCloseFriendFragment(var extra: Bundle? = null) : AbsBa
         super.onDestroy()
         // Reports the dismissal from onDestroy, so the dialog item is released however the
         // fragment closes: back, cancel, unlike or an apply result.
-        notifyDismiss()
+        DialogItem.DialogItemHelper.removeFromQueues(this)
     }
 
     private fun initListener() {
@@ -198,7 +201,7 @@ class SystemDailyRecommendCloseFriendFragment(var extra: Bundle? = null) : AbsBa
         // 跳转 member info
         mMayBeKnowAvatar?.setOnClickListener {
             // The id is passed even when mRecommendMember is null.
-            RouteBuilder.build("/member/info").init("id", mRecommendMember?.id).execute()
+            RouteBuilder.build("/member/info").addParameter("id", mRecommendMember?.id).execute()
         }
     }
 
@@ -287,10 +290,10 @@ class SystemDailyRecommendCloseFriendFragment(var extra: Bundle? = null) : AbsBa
     }
     inner class CommonFriendListHolder(itemView: View) : SimpleRecyclerViewHolder<Member>(itemView) {
         val avatarView: ImageView = itemView.findViewById(R.id.avatar)
-        override fun bind(bean: Member, position: Int) {
+        override fun bind(bean: Member?, position: Int) {
             super.bind(bean, position)
-            val size = itemView.resources.getDimensionPixelSize(R.dimen.common_friends_avatar_size)
-            ImageLoader.loadImage(avatarView, bean.avatar_url, size = size)
+            // The item layout sizes the view to common_friends_avatar_size; the image is resized to it.
+            ImageLoader.loadImage(avatarView, bean?.avatar_url)
         }
     }
 
@@ -299,7 +302,7 @@ class SystemDailyRecommendCloseFriendFragment(var extra: Bundle? = null) : AbsBa
             super.getItemOffsets(outRect, view, parent, state)
             (parent.layoutManager as? GridLayoutManager)?.let {
                 // spanCount is taken from the GridLayoutManager set in bindData, which uses five.
-                val spanCount = it.IllIl1iIIl()
+                val spanCount = it.spanCount
                 val srcWidth = parent.measuredWidth - parent.paddingStart - parent.paddingEnd
                 val childWidth = view.resources.getDimension(R.dimen.common_friends_item_width)
                 val childAverageWidth = srcWidth / spanCount // 图片平均宽
@@ -309,10 +312,10 @@ class SystemDailyRecommendCloseFriendFragment(var extra: Bundle? = null) : AbsBa
                 if(spanCount == 1){ // 一列平分不需要做任何处理
                     return
                 }
-                val lookup = it.l1lIi1I()
+                val lookup = it.spanSizeLookup
                 val position = parent.getChildAdapterPosition(view)
-                val spanIndex = lookup.Ili1il11l(position, spanCount)
-                val spanSize = lookup.llIi1ilI1(position, spanCount)
+                val spanIndex = lookup.getSpanIndex(position, spanCount)
+                val spanSize = lookup.getSpanGroupIndex(position, spanCount)
                 // childWidth is a Float, so this gap is a Float, while childAverageWidth above is
                 // integer-divided.
                 val averageRight = (srcWidth - spanCount * childWidth) / (spanCount - 1)
@@ -326,7 +329,7 @@ class SystemDailyRecommendCloseFriendFragment(var extra: Bundle? = null) : AbsBa
                 // Every span whose size is positive gets 15dp on top, which separates the two
                 // rows.
                 if(spanSize > 0){
-                    outRect.top = 15f.dp2px()
+                    outRect.top = 15f.dp2px().toInt()
                 }
             }
         }

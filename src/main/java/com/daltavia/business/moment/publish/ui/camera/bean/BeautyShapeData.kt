@@ -8,7 +8,7 @@ import app.generated.AppLogger
  * 实体对象，美颜、美型按钮数据所需
  */
 
-class BeautyShapeData : BaseBean() {
+class BeautyShapeData() : BaseBean() {
 
     val TAG: String = BeautyShapeData::class.java.simpleName
 

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import androidx.cardview.widget.CardView
 import com.daltavia.business.moment.publish.R
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
-import common.lib.base.app.utils.ScreenUtil
+import app.common.ScreenUtils2 as ScreenUtil
 
 /**
  * Adapter over bitmaps. A null element at the end of the list is drawn as the "add" cell instead
@@ -88,12 +88,12 @@ class PhotoAdapter(private val context: Context, private val list: ArrayList<Bit
         // Once changeSize is set, cells use fixed sizes: 88dp outer, 80dp card, 24dp delete icon.
         // Cells that were already resized are not changed back when the flag is cleared.
         if (changeSize) {
-            viewHolder.v.findViewById<RelativeLayout>(R.id.layout_photos).layoutParams.height = ScreenUtil.dpToPx(88)
-            viewHolder.v.findViewById<RelativeLayout>(R.id.layout_photos).layoutParams.width = ScreenUtil.dpToPx(88)
-            viewHolder.v.findViewById<CardView>(R.id.cardView).layoutParams.height = ScreenUtil.dpToPx(80)
-            viewHolder.v.findViewById<CardView>(R.id.cardView).layoutParams.width = ScreenUtil.dpToPx(80)
-            viewHolder.v.findViewById<ImageView>(R.id.img_delete).layoutParams.height = ScreenUtil.dpToPx(24)
-            viewHolder.v.findViewById<ImageView>(R.id.img_delete).layoutParams.width = ScreenUtil.dpToPx(24)
+            viewHolder.v.findViewById<RelativeLayout>(R.id.layout_photos).layoutParams.height = ScreenUtil.dp2px(88)
+            viewHolder.v.findViewById<RelativeLayout>(R.id.layout_photos).layoutParams.width = ScreenUtil.dp2px(88)
+            viewHolder.v.findViewById<CardView>(R.id.cardView).layoutParams.height = ScreenUtil.dp2px(80)
+            viewHolder.v.findViewById<CardView>(R.id.cardView).layoutParams.width = ScreenUtil.dp2px(80)
+            viewHolder.v.findViewById<ImageView>(R.id.img_delete).layoutParams.height = ScreenUtil.dp2px(24)
+            viewHolder.v.findViewById<ImageView>(R.id.img_delete).layoutParams.width = ScreenUtil.dp2px(24)
         }
         return view
 

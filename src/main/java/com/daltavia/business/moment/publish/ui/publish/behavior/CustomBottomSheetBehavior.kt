@@ -37,12 +37,12 @@ class CustomBottomSheetBehavior<T : View> : BottomSheetBehavior<T> {
         return super.onStartNestedScroll(coordinatorLayout, child, directTargetChild, target, axes, type)
     }
 
-    override fun Ili1il11l(
+    override fun layoutDependsOn(
             parent: CoordinatorLayout,
             child: T,
             dependency: View
     ): Boolean {
-        return super.Ili1il11l(parent, child, dependency)
+        return super.layoutDependsOn(parent, child, dependency)
     }
 
 }

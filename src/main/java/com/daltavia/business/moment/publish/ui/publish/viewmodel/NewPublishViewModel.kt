@@ -13,6 +13,7 @@ import com.daltavia.mvvm.BaseLiveData
 import com.daltavia.mvvm.BaseModel
 import com.daltavia.mvvm.BaseViewModel
 import lorvotra.rx.ObserveOnMainTransformer
+import io.reactivex.Observable
 import okhttp3.MultipartBody
 
 /**
@@ -24,7 +25,7 @@ class NewPublishViewModel(application: Application) :
 
     var friendListLiveData = BaseLiveData<ResponseBaseBean<FriendListBean?>?>()
 
-    var momentLiveData= BaseLiveData<ResponseBaseBean<Moment?>?>()
+    var momentLiveData= BaseLiveData<ResponseBaseBean<Moment>?>()
 
     var errorLiveData = BaseLiveData<BaseErrorResponse<*>?>()
 
@@ -34,10 +35,11 @@ class NewPublishViewModel(application: Application) :
         val apiService = ApiClient.getDefaultService(MomentApi::class.java)
         // ObserveOnMainTransformer delivers results on the main thread, but postValue is used
         // anyway, so delivery also works off the main thread.
-        val friendListObservable =apiService.friendList.compose(ObserveOnMainTransformer())
+        @Suppress("UNCHECKED_CAST")
+        val friendListObservable =(apiService.getFriendList() as Observable<ResponseBaseBean<FriendListBean?>>).compose(ObserveOnMainTransformer())
         // The ResponseObserver base class is given rootViewModel, and its onNext and onError are
         // called first so its shared handling runs before the LiveData update.
-        friendListObservable.subscribe(object :ResponseObserver<ResponseBaseBean<FriendListBean?>>(rootViewModel){
+        friendListObservable.subscribe(object :ResponseObserver<ResponseBaseBean<FriendListBean?>>(getRootViewModel()){
             override fun onNext(t: ResponseBaseBean<FriendListBean?>) {
                 super.onNext(t)
                 // The whole response is posted, including non-success codes; observers must check
@@ -52,39 +54,39 @@ class NewPublishViewModel(application: Application) :
                 errorLiveData.postValue(BaseErrorResponse(FriendListBean::class.java, e))
             }
         })
-        ApiClient.getDefaultService(MomentApi::class.java).friendList.map<Unit> { it.isSuccess }
+        ApiClient.getDefaultService(MomentApi::class.java).getFriendList().map<Unit> { it.isSuccess }
     }
 
     /**
      * All fields are passed through unchanged to createVideoReplyMoment; nulls are not filtered
      * here.
      */
-    fun publishMoment(content: String?,
-                      videoUrl: String?,
-                      imgList:List<String>?,
-                      coverImage:String?,
-                      videoTime:Int,
-                      topic: String?,
-                      topicId: String?,
-                      files: ArrayList<MultipartBody.Part>?,
-                      visibility: String?,
-                      city: String?,
-                      country:String?,
-                      latitude: String?,
+    fun publishMoment(content: String,
+                      attrs: String,
+                      ids: List<String?>?,
+                      video_size: String?,
+                      theme_id: Int,
+                      location: String?,
+                      province_name: String?,
+                      images: ArrayList<MultipartBody.Part?>?,
                       longitude: String?,
-                      tags: ArrayList<String>?,
-                      location_address: String?,
-                      topicType: String?,
-                      solveReplyId: String?,
-                      replyType: String?,
-                      gift_num: String?,
-                      category_id: String?,
-                      category_type: String?){
+                      latitude: String?,
+                      category: String?,
+                      themeId: String?,
+                      location_detail: String?,
+                      visible_member_ids: ArrayList<String?>?,
+                      reply_member_id: String?,
+                      reply_moment_id: String?,
+                      reply_type: String?,
+                      reply_url: String?,
+                      video_url: String?,
+                      material_source: String?,
+                      content_category: String?){
         // The argument order must match the createVideoReplyMoment signature, since most
         // parameters are nullable Strings and a swap would still compile.
-        val apiType = ApiClient.getDefaultService(MomentApi::class.java).createVideoReplyMoment(content, videoUrl,imgList, coverImage, videoTime, topic, topicId, files, visibility, city, country, latitude, longitude, tags, location_address, topicType, solveReplyId, replyType, gift_num, category_id,category_type ).compose(ObserveOnMainTransformer())
-        apiType.subscribe(object :ResponseObserver<ResponseBaseBean<Moment?>>(rootViewModel){
-            override fun onNext(t: ResponseBaseBean<Moment?>) {
+        val apiType = ApiClient.getDefaultService(MomentApi::class.java).createVideoReplyMoment(content, attrs, ids, video_size, theme_id, location, province_name, images, longitude, latitude, category, themeId, location_detail, visible_member_ids, reply_member_id, reply_moment_id, reply_type, reply_url, video_url, material_source, content_category).compose(ObserveOnMainTransformer())
+        apiType.subscribe(object :ResponseObserver<ResponseBaseBean<Moment>>(getRootViewModel()){
+            override fun onNext(t: ResponseBaseBean<Moment>) {
                 super.onNext(t)
                 val code=t.code
                 "t code = $code"

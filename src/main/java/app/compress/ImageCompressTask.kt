@@ -1,0 +1,46 @@
+package app.compress
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import app.compress2.AbstractCompressTask
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * Compresses one picture file: decodes it scaled down so that its longer side is at most
+ * [maxSide] pixels and writes it as a JPEG into the output directory (the context's cache
+ * directory when none is set). Returns the written path, or null when the input can't be decoded.
+ */
+class ImageCompressTask(context: Context) : AbstractCompressTask(context) {
+    private var input: String? = null
+    private var outputDir: String? = null
+    var maxSide: Int = 1920
+    var quality: Int = 80
+
+    fun setInput(input: String?) {
+        this.input = input
+    }
+
+    fun setOutputDir(dir: String?) {
+        this.outputDir = dir
+    }
+
+    override fun compress(onProgress: ((progress: Float) -> Unit)?): String? {
+        val path = input ?: return null
+        val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeFile(path, bounds)
+        if (bounds.outWidth <= 0 || bounds.outHeight <= 0) return null
+        var sample = 1
+        while (maxOf(bounds.outWidth, bounds.outHeight) / (sample * 2) >= maxSide) sample *= 2
+        val bitmap = BitmapFactory.decodeFile(path, BitmapFactory.Options().apply { inSampleSize = sample })
+            ?: return null
+        onProgress?.invoke(0.5f)
+        val dir = File(outputDir ?: context.cacheDir.absolutePath).apply { mkdirs() }
+        val out = File(dir, "compressed_${System.currentTimeMillis()}.jpg")
+        FileOutputStream(out).use { bitmap.compress(Bitmap.CompressFormat.JPEG, quality, it) }
+        bitmap.recycle()
+        onProgress?.invoke(1f)
+        return out.absolutePath
+    }
+}

@@ -1,0 +1,60 @@
+package com.cydanix.app
+
+import android.widget.TextView
+import app.live.cpgift.NavManager
+import com.cydanix.app.AppLauncher.waitFor
+import com.cydanix.app.AppLauncher.waitUntil
+import com.cydanix.main.member.fragment.TtMemberMineFragment
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import session.UserSession
+
+/**
+ * Job: the Mine tab (TtMemberMineFragment) shows how many members the member follows, his fans,
+ * his friends (who follow each other) and his visitors, as the server counts them.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["standin.server"])
+class MineTabJobTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun deviceHost() = AppLauncher.useDevicePlatformForRetrofit()
+    }
+
+    @Test
+    fun mineTabShowsTheCounts() {
+        val (server, controller) = AppLauncher.launch()
+        try {
+            val phone = "13600136010"
+            val me = server.accounts.register(phone, nickname = "ivy", sex = 2)
+            val (a, b, c) = (1..3).map { server.accounts.register("1360013602$it", nickname = "f$it", sex = 1) }
+            me.following.addAll(listOf(a, b))
+            listOf(a, b, c).forEach { it.following.add(me) }
+            me.following.remove(b)
+            server.visits.visit(c, me)
+            server.visits.visit(a, me)
+            server.visits.visit(c, me)
+            val activity = controller.get()
+            AppLauncher.logInByPhone(activity, server, phone)
+            waitUntil("logged-in session") { UserSession.isLogin() }
+
+            NavManager.navigate(TtMemberMineFragment())
+            val screen = waitFor<TtMemberMineFragment>(activity)
+            val fans = AppLauncher.view<TextView>(screen, "textFansCount")
+            waitUntil("fan count") { fans.text.toString() == "3" }
+            assertEquals("1", AppLauncher.view<TextView>(screen, "textFollowCount").text.toString())
+            assertEquals("1", AppLauncher.view<TextView>(screen, "tvFriendCount").text.toString())
+            assertEquals("2", AppLauncher.view<TextView>(screen, "tvVisitorCount").text.toString())
+        } finally {
+            println("stand-in server requests: ${server.requests}")
+            println("stand-in server unanswered paths: ${server.unanswered}")
+            server.stop()
+        }
+    }
+}
