@@ -432,6 +432,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_main_0", com.fennevik.R.layout.layout_main);
       sKeys.put("layout/layout_list_0", com.fennevik.R.layout.layout_list);
       sKeys.put("layout/fragment_member_info_tt_noclick_0", com.fennevik.R.layout.fragment_member_info_tt_noclick);
+      sKeys.put("layout/moment_fragment_detail_0", com.fennevik.R.layout.moment_fragment_detail);
+      sKeys.put("layout/moment_fragment_maybe_know_0", com.fennevik.R.layout.moment_fragment_maybe_know);
     }
   }
 }
