@@ -50,6 +50,15 @@ class StandInServer(
 
     val skills = Skills()
 
+    val mentors = Mentors()
+
+    val music = Music()
+
+    val families = Families()
+
+    /** The remote configuration published to the app (see [ConfigRoutes]). */
+    val config = JsonObject()
+
     /**
      * The URL the app is given as its API server. It carries the test path [TEST_PATH], so the app
      * runs in its test mode (a server URL containing "test1"); the API interfaces give absolute
@@ -74,6 +83,10 @@ class StandInServer(
         RankRoutes.install(this)
         UpdateRoutes.install(this)
         SkillRoutes.install(this)
+        ConfigRoutes.install(this)
+        MentorRoutes.install(this)
+        MusicRoutes.install(this)
+        FamilyRoutes.install(this)
     }
 
     fun route(path: String, handler: (Request) -> Reply) {

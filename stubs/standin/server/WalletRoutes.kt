@@ -8,6 +8,9 @@ class Wallets {
     class Wallet {
         var score = 0L
         var balance = 0L
+
+        /** The accounts the member bound for withdrawals, by type ("alipay", "bank"). */
+        val boundAccounts = ConcurrentHashMap<String, String>()
     }
 
     private val byMember = ConcurrentHashMap<String, Wallet>()
@@ -39,6 +42,22 @@ object WalletRoutes {
                     synchronized(wallet) {
                         server.ok(mapOf("score" to wallet.score, "balance" to wallet.balance, "show_withdraw" to (wallet.balance > 0)))
                     }
+                }
+            }
+        }
+        // WalletService.bindBank: binds the caller's withdrawal account of a type (alipay or bank),
+        // replacing the one bound before.
+        server.route("/cash_requests/v1/bank_bind") { request ->
+            val member = server.accounts.byToken(request.header("Authorization"))
+            val type = request.param("bank_type")
+            val account = request.param("bank_account")?.trim()
+            when {
+                member == null -> server.fail(1, "member unknown")
+                type != "alipay" && type != "bank" -> server.fail(1, "unknown account type")
+                account.isNullOrEmpty() -> server.fail(1, "账号不能为空")
+                else -> {
+                    server.wallets.of(member).boundAccounts[type] = account
+                    server.ok(mapOf<String, Any>())
                 }
             }
         }

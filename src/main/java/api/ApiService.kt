@@ -87,4 +87,14 @@ interface ApiService {
     @Multipart
     @POST("members/v1/upload_picture")
     fun uploadPicture(@Part picture: MultipartBody.Part): BaseCall<String>
+
+    /**
+     * Sets the personalized recommendation switch: [type] 1 sets [key] to [value] (1 on, 0 off).
+     */
+    @POST("moment/v1/user_setting")
+    fun switchPersonalizedRecommendation(
+        @Query("type") type: Int,
+        @Query("key") key: String?,
+        @Query("value") value: Int
+    ): Call<ResponseWrapper<Any>>
 }

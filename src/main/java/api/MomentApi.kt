@@ -106,4 +106,8 @@ interface MomentApi {
         @Field("type") type: Int,
         @Header("RecomContext") recomContext: String?
     ): Call<ResponseBaseBean<MomentComment>>
+
+    /** The member's relation slots (its close friends and the unlock price), as an Observable. */
+    @Get("/members/v1/intimacy_relation/relation_members_new")
+    fun getRalrirelFriendExpend(@Query("targetId") targetId: String?): Observable<ResponseBaseBean<com.cydanix.core.common.data.ralrirel.RalrirelFriendExpendBean>>
 }

@@ -23,4 +23,10 @@ class RoomComponentEntry {
     fun updateCpApplyFlag(shown: Boolean) {
         cpApplyShown = shown
     }
+
+    /** Whether the apply may show for this member (cleared when the server or config says no). */
+    fun getAgreed(): Boolean = cpApplyShown
+
+    /** Whether the member's apply data has loaded. */
+    fun getReady(): Boolean = bean != null
 }

@@ -6,5 +6,5 @@ interface FamilyListView{
     /**
      * Rooms may contain null entries, so implementers must handle them.
      */
-    fun showFamilyList(isFamily:Boolean,liveRoom:List<DranoLorRoom?>)
+    fun showFamilyList(isFamily:Boolean,liveRoom:List<DranoLorRoom?>?)
 }

@@ -46,6 +46,10 @@ class FileUtils private constructor(private val context: Context?) {
     companion object {
         private const val TEMP_FILE_NAME = "upload_music_temp"
 
+        /** True for an existing, non-empty regular file. */
+        @JvmStatic
+        fun isValidFile(file: File?): Boolean = file != null && file.isFile && file.length() > 0
+
         @Volatile
         private var tempFile: File? = null
 

@@ -21,7 +21,7 @@ interface GiftAvatarCallback {
     public fun takeOffFail(position: Int)
 
     /** 展示头像框列表 */
-    public fun showGiftAvatarList(data: MutableList<Gift>, onlyGiftBag: Boolean)
+    public fun showGiftAvatarList(data: List<Gift>?, onlyGiftBag: Boolean)
 
     /**
      * onlyGiftBag mirrors the flag given to showGiftAvatarList, so a failure can be matched to the
@@ -32,7 +32,7 @@ interface GiftAvatarCallback {
     /**
      * Buy success passes the send result with the gift and its row position.
      */
-    public fun onBuySuccess(res: GiftSend, data: Gift, position: Int)
+    public fun onBuySuccess(res: GiftSend?, data: Gift, position: Int)
 
     public fun onBuyFailed()
 

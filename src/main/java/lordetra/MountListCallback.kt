@@ -21,7 +21,7 @@ interface MountListCallback {
     public fun takeOffFail(position: Int)
 
     /** 展示坐骑列表 */
-    public fun showContentList(messages: MutableList<DressUpContentBean>, firstPage: Boolean, position: Int)
+    public fun showContentList(messages: List<DressUpContentBean>?, firstPage: Boolean, position: Int)
 
     /**
      * 加载失败

@@ -46,6 +46,7 @@ abstract class GuideConfig private constructor(
         val duration: Long,
         val priority: Int,
         val desc: String,
+        val strategy: HomePririLixViewTaskPriorityQueue.TaskAction = HomePririLixViewTaskPriorityQueue.TaskAction.NORMAL,
     )
 
     /**

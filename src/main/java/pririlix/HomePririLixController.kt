@@ -9,10 +9,10 @@ import java.lang.ref.WeakReference
 import kotlin.reflect.KClass
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.I11lIiIi_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.lIiIIl1ii_2
+import kotlinx.coroutines.SupervisorJob
 
 import com.daltavia.core.common.kotlin_ext.launchSafe
 
@@ -23,7 +23,7 @@ internal object HomePririLixController {
     private var activeDialogRef: WeakReference<Popup>? = null
     private var hideJob: Job? = null
     private var showDelayMs = 0L
-    private val scope = CoroutineScope(lIiIIl1ii_2.Ilili() + I11lIiIi_2.iI1ill1I())
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     fun produce(info: GuideConfig) {
         scope.launchSafe {
@@ -42,7 +42,7 @@ internal object HomePririLixController {
             newItem.onDismiss = {
                 dismissDialogOfType(info::class)
             }
-            queue.runTask(newItem)
+            queue.produce(newItem)
 
             val size = queue.tasks.size
             val list = queue.tasks.joinToString { it.tag ?: "" }
@@ -54,7 +54,7 @@ internal object HomePririLixController {
      * 取出对应弹窗并判断能否展示；能展示则等待 showDelay 后展示并开始超时计时，否则回调 onCancel
      */
     private fun show(info: GuideConfig, task: PriorityTask) {
-        scope.launchSafe(I11lIiIi_2.llII1illiI()) {
+        scope.launchSafe(Dispatchers.Main) {
             val dialog = getDialogFor(info)?.takeIf { it.canShow() }
             when (dialog) {
                 // No dialog, or one that cannot show, cancels the task so the queue can move on.
@@ -70,7 +70,7 @@ internal object HomePririLixController {
                     // show waits 3000 ms, except after a timeout, which sets 1000 ms before
                     // requeueing.
                     showDelayMs = 3000L
-                    scope.launchSafe(I11lIiIi_2.llII1illiI()) {
+                    scope.launchSafe(Dispatchers.Main) {
                         dialog.show(this, info) { task.onCancel() }
                     }
                     // Recorded so that dismissDialogOfType and passesFilter can find the dialog
@@ -89,12 +89,12 @@ internal object HomePririLixController {
         dialogRef: WeakReference<Popup>,
         info: GuideConfig
     ) {
-        hideJob = scope.launchSafe(I11lIiIi_2.llII1illiI()) {
-            delay(info.data.timeout)
+        hideJob = scope.launchSafe(Dispatchers.Main) {
+            delay(info.data.duration)
             val d = dialogRef.get()
             // Skip if the dialog was collected or already closed, so nothing is dismissed or
             // requeued twice.
-            if (d == null || !d.isShowing) return@launchSafe
+            if (d == null || !d.isShowing()) return@launchSafe
             // A timed-out dialog is put back in the queue, so the next show waits 1000 ms instead
             // of the 3000 ms set after the previous show.
             showDelayMs = 1000L
@@ -109,9 +109,10 @@ internal object HomePririLixController {
     }
 
     private fun getDialogFor(info: GuideConfig): Popup? {
-        val container = info.viewRefs.container.get() as ViewGroup?
+        val container = info.view.container.get() as ViewGroup?
         return when (info) {
-            is GuideConfig.MicGuideConfig -> info.viewRefs.dialog.get()?.also { it.info = info }
+            is GuideConfig.MicGuideConfig -> info.view.target.get()?.also { it.info = info }
+            else -> null
         }
     }
 
@@ -150,4 +151,9 @@ internal object HomePririLixController {
         }
         return true
     }
+}
+
+/** Guide queue trace lines go to the debug log under one tag. */
+internal fun String.logPririLix() {
+    android.util.Log.d("PririLix", this)
 }

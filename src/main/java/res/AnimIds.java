@@ -11,4 +11,8 @@ public final class AnimIds {
     public static final int slide_out_up = R.anim.msg_slide_out_top;
     public static final int slide_out_left = R.anim.msg_slide_out_left;
     public static final int slide_out_right = R.anim.msg_slide_out_right;
+
+    /** The album preview page's transitions. */
+    public static final int enterAnim = R.anim.preview_enter;
+    public static final int exitAnim = R.anim.preview_exit;
 }

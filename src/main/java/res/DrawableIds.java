@@ -15,4 +15,7 @@ public final class DrawableIds {
     public static final int ic_relation_2 = R.drawable.ic_relation_2;
     public static final int ic_relation_3 = R.drawable.ic_relation_3;
     public static final int ic_relation_4 = R.drawable.ic_relation_4;
+    public static final int selectedDrawable = R.drawable.pa_selected_number_background;
+    public static final int placeholder = R.drawable.dress_up_header_mine;
+    public static final int icon_chat_bubble_tip = R.drawable.dress_up_header_mine;
 }

@@ -210,4 +210,16 @@ public final class ViewIds {
     public static final int pendant_header_image = R.id.pendant_header_image;
     public static final int recycler_view = R.id.recycler_view;
     public static final int refresh_layout = R.id.refresh_layout;
+    public static final int IMAGE = R.id.fragment_image;
+    public static final int header_expire_text = R.id.header_expire_text;
+    public static final int headerBg = R.id.fragment_image;
+    public static final int mount_effect_bg = R.id.mount_effect_bg;
+    public static final int mount_icon = R.id.mount_icon;
+    public static final int mount_video_view = R.id.mount_video_view;
+    public static final int headerImage = R.id.fragment_image;
+    public static final int BACKGROUND = R.id.ivBackground;
+    public static final int background = R.id.ivBackground;
+    public static final int image = R.id.fragment_image;
+    public static final int top_bg_layout = R.id.top_bg_layout;
+    public static final int HEADER = R.id.cool_name_header_icon;
 }

@@ -58,4 +58,8 @@ public final class LayoutIds {
     public static final int pay_receive_gift_item_record = com.fennevik.R.layout.pay_receive_gift_item_record;
     public static final int pay_send_gift_item_record = com.fennevik.R.layout.pay_send_gift_item_record;
     public static final int fragment_tt_web_game = R.layout.fragment_tt_web_game;
+
+    // The Discover tab's "all games" popups (PopupHelper).
+    public static final int layoutTopEnterPopup = R.layout.layout_top_enter_popup;
+    public static final int layoutTopEnterPopup2 = R.layout.layout_top_enter_popup2;
 }

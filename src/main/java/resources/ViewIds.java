@@ -226,4 +226,42 @@ public final class ViewIds {
     public static final int phoneEdit = R.id.phoneEdit;
     public static final int phoneRow = R.id.phoneRow;
     public static final int rowLayout = R.id.rowLayout;
+
+    // buy_rose_fragment (BuyRoseFragmentBinding)
+    public static final int amountText = R.id.amountText;
+    public static final int bottomLayout = R.id.bottomLayout;
+    public static final int cancelButton = R.id.cancelButton;
+    public static final int cardLayout1 = R.id.cardLayout1;
+    public static final int cardLayout2 = R.id.cardLayout2;
+    public static final int cardLayout3 = R.id.cardLayout3;
+    public static final int cardLayout4 = R.id.cardLayout4;
+    public static final int cardLayout5 = R.id.cardLayout5;
+    public static final int cardLayout6 = R.id.cardLayout6;
+    public static final int confirmButton = R.id.confirmButton;
+    public static final int detailText = R.id.detailText;
+    public static final int frameContainer = R.id.frameContainer;
+    public static final int giftList = R.id.giftList;
+    public static final int hintText = R.id.hintText;
+    public static final int icon2Image = R.id.icon2Image;
+    public static final int icon3Image = R.id.icon3Image;
+    public static final int icon4Image = R.id.icon4Image;
+    public static final int icon5Image = R.id.icon5Image;
+    public static final int icon6Image = R.id.icon6Image;
+    public static final int icon7Image = R.id.icon7Image;
+    public static final int icon8Image = R.id.icon8Image;
+    public static final int icon9Image = R.id.icon9Image;
+    public static final int loadingView = R.id.loadingView;
+    public static final int moreText = R.id.moreText;
+    public static final int noteText = R.id.noteText;
+    public static final int payButton = R.id.payButton;
+    public static final int payText = R.id.payText;
+    public static final int rechargeButton = R.id.rechargeButton;
+    public static final int rechargeLayout = R.id.rechargeLayout;
+    public static final int roseImage = R.id.roseImage;
+    public static final int rosesList = R.id.rosesList;
+    public static final int rulesText = R.id.rulesText;
+    public static final int scrollView = R.id.scrollView;
+    public static final int tipText1 = R.id.tipText1;
+    public static final int tipText2 = R.id.tipText2;
+    public static final int totalText = R.id.totalText;
 }

@@ -253,4 +253,19 @@ public final class WidgetRes {
     public static final int time_text = com.fennevik.R.id.time_text;
     public static final int maybe_know_recycler_view = com.fennevik.R.id.maybe_know_recycler_view;
     public static final int more_button = com.fennevik.R.id.more_button;
+
+    // MomentFragmentRecommendBeFriendBindingImpl's views (values from R).
+    public static final int second_select_layout = com.fennevik.R.id.second_select_layout;
+    public static final int first_select_layout = com.fennevik.R.id.first_select_layout;
+    public static final int become_friend_layout = com.fennevik.R.id.become_friend_layout;
+    public static final int receive_recommend_layout = com.fennevik.R.id.receive_recommend_layout;
+    public static final int first_text_view = com.fennevik.R.id.first_text_view;
+    public static final int image_layout = com.fennevik.R.id.image_layout;
+    public static final int relative_layout = com.fennevik.R.id.relative_layout;
+    public static final int view = com.fennevik.R.id.view;
+    public static final int recommend_recycler_view = com.fennevik.R.id.recommend_recycler_view;
+    public static final int iv = com.fennevik.R.id.iv;
+    public static final int iv900 = com.fennevik.R.id.iv900;
+    public static final int second_text_view = com.fennevik.R.id.second_text_view;
+    public static final int wave_text_view = com.fennevik.R.id.wave_text_view;
 }

@@ -19,4 +19,9 @@ public final class IconIds {
     public static final int iconClose = 2131231347;
 
     public static final int iconEdit = 2131231348;
+
+    public static final int icon_edit = com.fennevik.R.drawable.icon_edit;
+    public static final int icon_close = com.fennevik.R.drawable.icon_close;
+    public static final int iconSelectedBg = com.fennevik.R.drawable.icon_selected_bg;
+    public static final int iconNormalBg = com.fennevik.R.drawable.icon_normal_bg;
 }

@@ -41,4 +41,7 @@ public final class LayoutIds {
     public static final int layoutPage = 2131493199;
 
     public static final int layoutFrame = 2131493201;
+
+    public static final int layout_frame = com.fennevik.R.layout.layout_frame;
+    public static final int layout_header = com.fennevik.R.layout.dress_up_float_effect_item;
 }

@@ -114,4 +114,27 @@ public final class ViewIds {
     public static final int iconItemContainer = com.fennevik.R.id.icon_item_container;
 
     public static final int iconItemImage = com.fennevik.R.id.icon_item_image;
+
+    public static final int gift_avatar_container = com.fennevik.R.id.gift_avatar_container;
+    public static final int gift_avatar_icon = com.fennevik.R.id.gift_avatar_icon;
+    public static final int gift_avatar_svga = com.fennevik.R.id.gift_avatar_svga;
+    public static final int gift_avatar_name = com.fennevik.R.id.gift_avatar_name;
+    public static final int gift_avatar_price = com.fennevik.R.id.gift_avatar_price;
+    public static final int gift_avatar_wear_time = com.fennevik.R.id.gift_avatar_wear_time;
+    public static final int gift_avatar_action = com.fennevik.R.id.gift_avatar_action;
+    public static final int float_effect_container = com.fennevik.R.id.float_effect_container;
+    public static final int float_effect_icon = com.fennevik.R.id.float_effect_icon;
+    public static final int float_effect_name = com.fennevik.R.id.float_effect_name;
+    public static final int float_effect_expire = com.fennevik.R.id.float_effect_expire;
+    public static final int float_effect_action = com.fennevik.R.id.float_effect_action;
+    public static final int title_container = com.fennevik.R.id.title_container;
+    public static final int title_icon = com.fennevik.R.id.title_icon;
+    public static final int title_name = com.fennevik.R.id.title_name;
+    public static final int title_expire = com.fennevik.R.id.title_expire;
+    public static final int title_action = com.fennevik.R.id.title_action;
+    public static final int titleContainer = com.fennevik.R.id.title_container;
+    public static final int titleIcon = com.fennevik.R.id.title_icon;
+    public static final int titleName = com.fennevik.R.id.title_name;
+    public static final int titleExpire = com.fennevik.R.id.title_expire;
+    public static final int titleAction = com.fennevik.R.id.title_action;
 }

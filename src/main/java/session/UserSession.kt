@@ -124,6 +124,9 @@ object UserSession {
     /** The session itself (callers write `UserSession.getSession().user`). */
     fun getSession(): UserSession = this
 
+    /** The session itself (callers write `UserSession.getStore().member`). */
+    fun getStore(): UserSession = this
+
     /** The account's member; the same as [member]. */
     @get:JvmName("userProperty")
     val user: Member

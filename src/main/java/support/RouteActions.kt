@@ -42,7 +42,7 @@ object RouteActions {
         val dialog = TeenRemindDialog()
         // The timer count is reset to zero before the dialog is handed to NavManager.
         RetryTimer().let { timer ->
-            timer.setCount(0)
+            timer.count = 0
             NavManager.showDialog(dialog, null, 0, timer)
         }
     }

@@ -123,7 +123,7 @@ object TTLogInitializer {
         return config?.tt_ab_switch?.ab_ttlog?.is_switch_on ?: true
     }
 
-    private fun flushAndUpload() {
+    fun flushAndUpload() {
         // The flush is forced with true before upload is called, so buffered entries are written
         // to the file before it is handed off.
         MainDispatcher.execute {

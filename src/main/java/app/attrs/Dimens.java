@@ -73,4 +73,7 @@ public final class Dimens
     public static final int context = 2131820695;
 
     public static final int position = 2131821742;
+
+    // WaveTextView (value from R).
+    public static final int waveTextSpace = com.fennevik.R.dimen.wave_text_space;
 }

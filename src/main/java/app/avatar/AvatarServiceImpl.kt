@@ -2,9 +2,9 @@ package app.avatar
 
 import app.coroutine2.Globals
 import app.feature2.AvatarFeature
-import app.net.request.getErrorMessage
+import app.net.request.ApiErrorHandler.getErrorMessage
 import app.network.ApiClient
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import java.io.File
@@ -32,7 +32,7 @@ class AvatarServiceImpl : AvatarService {
             // Network failure also yields an empty list, so callers cannot tell it from a server
             // with no avatars.
             setFailureCallback {
-                getErrorMessage(Globals.appCtx, it)
+                getErrorMessage(Globals.AppContext.applicationContext, it)
                 cb(emptyList())
                 it.printStackTrace()
             }
@@ -53,7 +53,7 @@ class AvatarServiceImpl : AvatarService {
                 // On transport failure error is null; only a server response with succ false
                 // passes r.error.
                 cb(false, null)
-                getErrorMessage(Globals.appCtx, it)
+                getErrorMessage(Globals.AppContext.applicationContext, it)
                 it.printStackTrace()
             }
         }
@@ -63,7 +63,7 @@ class AvatarServiceImpl : AvatarService {
         AvatarFeature.getAvatarFeature().i(tag, "uploadSysAvatar :: url = $path")
         // The whole file at path becomes the body; a missing path fails when the request is
         // written, not here.
-        val reqBody = RequestBody.create(MediaType.parse("multipart/form-data"), File(path))
+        val reqBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), File(path))
         // The server reads the upload from the part named avatar; the file name is sent as the
         // part's filename.
         val part =
@@ -82,7 +82,7 @@ class AvatarServiceImpl : AvatarService {
             }
             setFailureCallback {
                 cb(false, null)
-                getErrorMessage(Globals.appCtx, it)
+                getErrorMessage(Globals.AppContext.applicationContext, it)
                 it.printStackTrace()
             }
         }

@@ -16,6 +16,12 @@ object ScreenUtils2 {
     private fun metrics(context: Context? = null): DisplayMetrics =
         (context?.resources ?: Resources.getSystem()).displayMetrics
 
+    /** Sets the context's resources to the default density adaptation (1pt = 1dp) before its dp sizes are converted. */
+    @JvmStatic
+    fun adjustForContext(context: Context?) {
+        context?.resources?.let { ui.adapter.ScreenAdapter.adaptToDensity(it) }
+    }
+
     /** dp转px, truncated toward zero. */
     @JvmStatic
     fun dp2px(dp: Number): Int =

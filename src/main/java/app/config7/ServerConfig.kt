@@ -1,6 +1,7 @@
 package app.config7
 
 import app.domain.WebviewDomain
+import app.domain.WssDomain
 import com.cydanix.BuildConfig
 
 /**
@@ -66,4 +67,19 @@ object ServerConfig {
     /** The URL scheme that Alipay's real-name page returns to (this build's application id). */
     @JvmStatic
     fun getZfbCallbackScheme(): String = BuildConfig.APPLICATION_ID
+
+    /** The websocket hosts of this build. */
+    class Urls {
+        /**
+         * The websocket URL: the WSS domain that DomainInitializer chose when one is set, else this
+         * build's default for the environment ([isTestMode] picks the test host).
+         */
+        fun getWssUrl(isTestMode: Boolean): String =
+            WssDomain.domain.takeUnless { it.isNullOrEmpty() } ?: WssUrlConfigs.vestOneWss.pickUrl(isTestMode)
+    }
+
+    private val urls = Urls()
+
+    @JvmStatic
+    fun getUrls(): Urls = urls
 }

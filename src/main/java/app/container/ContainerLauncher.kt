@@ -67,12 +67,13 @@ object ContainerLauncher {
     ) {
         // A null fragment starts nothing.
         val intent = createIntent(fragment?.context, fragmentClass, argument, options)
-        fragment?.startActivityForResult(intent, requestCode)
+        if (intent != null) fragment?.startActivityForResult(intent, requestCode)
     }
 
     @JvmStatic
     fun startFromRoute(route: Route2): Any? {
-        val fragmentClass = route.info?.componentClass
+        @Suppress("UNCHECKED_CAST")
+        val fragmentClass = route.info?.componentClass as? Class<out Fragment>
         if (fragmentClass == null) {
             RefreshLoggerHolder.refreshLogger
                 .e(TAG, "startFragment :: fragment class not found for route $route")

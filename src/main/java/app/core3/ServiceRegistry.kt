@@ -42,7 +42,7 @@ object ServiceRegistry : ServiceProvider {
      */
     private val providers = hashSetOf<ServiceProvider>()
 
-    var defaultProvider: WechatShareHandler = WechatShareHandler()
+    var defaultProvider: WechatShareApi = WechatShareHandler()
 
     val context: Context?
         get() = contextRef?.get()

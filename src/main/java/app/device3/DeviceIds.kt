@@ -1,6 +1,6 @@
 package app.device3
 
-import app.coroutine2.Globals
+import app.util.OaidHelper
 import app.log4.Logger2
 import session.UserSession
 import app.text.isNullish
@@ -22,7 +22,7 @@ object DeviceIds {
 		get() {
 			val oaid = DeviceUtil.getOaid()
 			// Fall back to the OAID helper when the device util has none
-			return if(oaid.isNullOrEmpty()) Globals.oaidHelper.oaid else oaid
+			return if(oaid.isNullOrEmpty()) OaidHelper.getOaid() else oaid
 		}
 
 	@JvmStatic

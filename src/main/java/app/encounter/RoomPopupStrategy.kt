@@ -3,22 +3,22 @@ package app.encounter
 import android.os.Handler
 import android.os.Looper
 import app.coroutine2.Globals.AppContext
-import app.coroutine2.ChannelUtils
-import app.config.ConfigManager
+import app.coroutine2.Globals.ChannelUtils
+import app.config6.ConfigManager
 import app.dialog.state.RetryTimer
 import app.guide.MiningGuideManager
 import app.live.cpgift.NavManager
 import app.log4.Logger2
-import app.moment.MomentApi
-import app.msg.event.EmptyEventC
+import api.MomentApi
+import app.event.EmptyEventC
 import app.msg.event.RecomRoomPopEvent
 import app.msg.event.TopEncounterEvent
 import app.net.request.CallbackBuilder
 import app.net.request.request
 import app.network.ApiClient
-import app.recom.RecomRoomApi
+import echo.EchoApi as RecomRoomApi
 import app.router.Router2
-import app.rx.SchedulerSet
+import scheduler.SchedulerSet
 import session.UserSession
 import app.text.isNullish
 import app.config7.ServerConfig
@@ -176,16 +176,16 @@ object RoomPopupStrategy {
     }
 
     object RecomDialogEmptyCallback :
-        Function2<Call<ResponseBaseBean<RecomRoomDialogInfo?>?>, ApiResult?, kotlin.Unit> {
+        Function2<Call<ResponseBaseBean<RecomRoomDialogInfo>>, ApiResult?, kotlin.Unit> {
 
-        override fun invoke(call: Call<ResponseBaseBean<RecomRoomDialogInfo?>?>, apiResult: ApiResult?) {
+        override fun invoke(call: Call<ResponseBaseBean<RecomRoomDialogInfo>>, apiResult: ApiResult?) {
         }
     }
 
-    object RecomDialogShowHandler : Function2<Call<ResponseBaseBean<RecomRoomDialogInfo?>?>, RecomRoomDialogInfo?, kotlin.Unit> {
+    object RecomDialogShowHandler : Function2<Call<ResponseBaseBean<RecomRoomDialogInfo>>, RecomRoomDialogInfo?, kotlin.Unit> {
 
         override fun invoke(
-            call: Call<ResponseBaseBean<RecomRoomDialogInfo?>?>,
+            call: Call<ResponseBaseBean<RecomRoomDialogInfo>>,
             result: RecomRoomDialogInfo?
         ) {
 
@@ -195,7 +195,7 @@ object RoomPopupStrategy {
 
             val member = UserSession.getInstance().getMember()
 
-            if (!member.isMale() && member.family != null) {
+            if (!member.isMale && member.family != null) {
                 val context = AppContext.getApplicationContext()
                 val packageName = context.getPackageName()
                 val name = ServerConfig.getPackageNames().getCredentials()
@@ -208,7 +208,7 @@ object RoomPopupStrategy {
                     currentDialog?.let {
                         navManager.showDialogWithDefaults(
                             it,
-                            options = RetryTimer()
+                            timer = RetryTimer()
                         )
                     }
                 }
@@ -231,7 +231,7 @@ object RoomPopupStrategy {
                     currentDialog?.let { baseDialogFragment ->
                         navManager.showDialogWithDefaults(
                             baseDialogFragment,
-                            options = RetryTimer().apply {
+                            timer = RetryTimer().apply {
                                 count = 100
                                 // The cover status depends on feature_dialog_cover_switch being
                                 // exactly true; a null setting gives 0.
@@ -251,11 +251,11 @@ object RoomPopupStrategy {
     }
 
     object RecomDialogFailureHandler :
-        Function2<Call<ResponseBaseBean<RecomRoomDialogInfo?>?>, Throwable?, kotlin.Unit> {
+        Function2<Call<ResponseBaseBean<RecomRoomDialogInfo>>, Throwable, kotlin.Unit> {
 
         override fun invoke(
-            call: Call<ResponseBaseBean<RecomRoomDialogInfo?>?>,
-            error: Throwable?
+            call: Call<ResponseBaseBean<RecomRoomDialogInfo>>,
+            error: Throwable
         ) {
             Logger2.info(TAG, "checkShowRecomLiveDialog :: onFailure $error")
         }
@@ -344,7 +344,7 @@ object RoomPopupStrategy {
 
             if (MiningGuideManager.isSuppressed()) return
 
-            val call = ApiClient.getDefaultService(RecomRoomApi::class.java).requestRecomLiveRoom()
+            val call = ApiClient.getDefaultService(RecomRoomApi::class.java).getRecomRoomDialog()
 
             call.request(init = RoomPopupStrategy.RecomDialogRequestConfigurer)
         }
@@ -395,8 +395,8 @@ object RoomPopupStrategy {
         lastRequestTime = System.currentTimeMillis()
 
         ApiClient
-            .getDefaultService(MomentApi::class.java).request(UserSession.getId())
-            .Iill1ll(SchedulerSet.IO_UI)
+            .getDefaultService(MomentApi::class.java).getRalrirelFriendExpend(UserSession.getUserId())
+            .compose(SchedulerSet.ioMain())
             .subscribe(
                 RalrirelFriendObserver(callback)
             )
@@ -515,13 +515,13 @@ object RoomPopupStrategy {
 
         // A male anchor is blocked unless is_male_boradcaster_normal_logical is exactly true. A
         // female anchor is always blocked, and the setting does not apply to her.
-        if (member.isMale()) {
+        if (member.isMale) {
             if (getPopSetting()?.is_male_boradcaster_normal_logical != true) {
                 if (member.anchor_role != 0) return false
             }
         }
 
-        if (member.isFemale()) {
+        if (member.isFemale) {
             if (member.anchor_role != 0) return false
         }
 
@@ -557,7 +557,7 @@ object RoomPopupStrategy {
         // The config is read once and then reused. A later config change is not seen while a value
         // is cached, while a null result is fetched again on every call.
         if (popSetting == null) {
-            popSetting = ConfigManager.getConfiguration()?.recommend_room_pop_setting
+            popSetting = ConfigManager.getActiveConfigPref().get()?.recommend_room_pop_setting
         }
 
         Logger2.info(TAG, "getRecommendRoomPopSetting :: $popSetting")

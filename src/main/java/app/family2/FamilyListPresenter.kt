@@ -12,20 +12,20 @@ class FamilyListPresenter(var view: FamilyListView) {
      */
     val model = RoomInviteManager.instance.getApi()
 
-    fun loadFamilyList(listType: String) {
+    fun loadFamilyList(listType: String?) {
         Logger2.i(tag, "getFamilyList")
         // Both branches pass true as the first argument; only the data differs, and a failed
         // request yields null.
-        model.requestFamilyList(listType) { success: Boolean, data: FamilyListWrapper? ->
+        model.getFamilyList(listType) { success: Boolean, data: FamilyListWrapper? ->
             if (success) {
                 view.showFamilyList(
                     true,
-                    data = data?.list
+                    liveRoom = data?.list
                 )
             } else {
                 view.showFamilyList(
                     true,
-                    data = null
+                    liveRoom = null
                 )
             }
         }

@@ -33,7 +33,7 @@ object InviteCodeManager {
      * @param copyText 包含邀请码的文本
      * @return 提取到的邀请码，如果未找到则返回null
      */
-    private fun extractInviteCodeFrom(copyText: String?): String? {
+    fun extractInviteCodeFrom(copyText: String?): String? {
         // Null or empty text cannot hold a code, so the lookup is skipped.
         if (copyText.isNullOrEmpty()) {
             return null

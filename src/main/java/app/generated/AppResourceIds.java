@@ -122,4 +122,6 @@ public final class AppResourceIds {
   public static final int bgSubmitEnabled = com.fennevik.R.drawable.bg_submit_button_enable;
 
   public static final int iconStatusDefault = com.fennevik.R.drawable.icon_status_default;
+
+  public static final int avatarPlaceholder = com.fennevik.R.drawable.avatar_placeholder;
 }

@@ -50,4 +50,26 @@ public final class StyleResourceIds {
   public static final int moment_location_failed = com.fennevik.R.string.location_failed;
 
   public static final int moment_location_permission_hint = com.fennevik.R.string.moment_location_permission_hint;
+
+  public static final int resourceString626 = com.fennevik.R.string.moment_toast_network_timeout;
+
+  public static final int resourceString627 = com.fennevik.R.string.moment_toast_network_break;
+
+  public static final int emptyHint = com.fennevik.R.string.moment_toast_network_timeout;
+
+  public static final int errorHint = com.fennevik.R.string.moment_toast_network_break;
+
+  public static final int friendsLimitToast = com.fennevik.R.string.moment_publish_friends_limit;
+
+  public static final int moment_publish_topic_join_count = com.fennevik.R.string.moment_publish_topic_join_count;
+
+  public static final int toast_compressing_image = com.fennevik.R.string.toast_compressing_image;
+
+  public static final int menu_select_images = com.fennevik.R.string.menu_select_images;
+
+  public static final int menu_select_videos = com.fennevik.R.string.menu_select_videos;
+
+  public static final int toast_select_image = com.fennevik.R.string.toast_select_image;
+
+  public static final int location_permission_hint = com.fennevik.R.string.moment_location_permission_hint;
 }

@@ -11,3 +11,6 @@ object LogHolder {
 }
 
 fun info(tag: String, msg: String?) = LogHolder.logger.i(tag, msg)
+
+/** Logs msg at info level with the receiver as the tag ("Tag".log("message")). */
+fun String.log(msg: String?) = LogHolder.logger.i(this, msg)

@@ -98,7 +98,7 @@ class FragmentNavigator(
         it.joinToString(", ", "[", "]")
     }
 
-    fun FragmentManager.containsFragment(fragment: Class<Fragment>): Boolean {
+    fun FragmentManager.containsFragment(fragment: Class<out Fragment>): Boolean {
         return fragments.any { fragment == it.javaClass }
     }
 
@@ -172,7 +172,7 @@ class FragmentNavigator(
     }
 
     override fun hasFragmentOfType(
-        fragmentManager: FragmentManager?, fragment: Class<Fragment>
+        fragmentManager: FragmentManager?, fragment: Class<out Fragment>
     ): Boolean {
         // A null manager falls back to this navigator's own manager.
         val manager = fragmentManager ?: this.fragmentManager

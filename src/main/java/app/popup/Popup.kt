@@ -21,22 +21,18 @@ interface Popup {
      * @param onDone 弹窗关闭后调用
      */
     fun show(scope: CoroutineScope, config: GuideConfig,
-             onDone: () ->
-             Unit
+             onDone: (() ->
+             Unit)?
     )
 
     /** 是否正在展示 */
-    val isShowing: Boolean
+    fun isShowing(): Boolean
 
     /** 强制关闭 */
     fun dismiss()
 
     /**
-     * 获取弹窗配置
+     * 获取/更新弹窗配置
      */
-    fun getInfo():GuideConfig?
-    /**
-     * 更新弹窗配置
-     */
-    fun setInfo(info:GuideConfig?)
+    var info: GuideConfig?
 }

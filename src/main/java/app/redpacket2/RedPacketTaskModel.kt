@@ -28,7 +28,7 @@ class RedPacketTaskModel {
     private suspend fun getTaskFromNet(id:String):GameRedPackageTaskBean?{
         val gameRedPackageApi = GameRedPackageApi.create()
         val task = gameRedPackageApi.fetchTask(id)
-        if (task != null && !task.isTodoTask()){
+        if (task != null && !task.isTodoTask){
             saveTaskDone(id)
         }
         return task

@@ -7,7 +7,7 @@ import app.analytics2.IMObserver
 import app.base2.EventBus
 import app.config7.ServerConfig
 import app.coroutine2.Globals.AppContext
-import app.coroutine2.ValueStore
+import app.coroutine2.Globals.ValueStore
 import app.dialog.state.RetryTimer
 import app.guide.MiningGuideManager
 import app.live.cpgift.NavManager
@@ -24,7 +24,7 @@ import com.cydanix.feature.echo.echo_api.ui.dialog.OpenSignDayListTipDialog
 import com.cydanix.feature.echo.echo_api.ui.dialog.OpenSignTipDialog
 import com.cydanix.feature.echo.echo_api.ui.dialog.StartMatchGameFullScreenDialog
 import route2.Route2
-import api.ApiService
+import echo.EchoApi
 
 /** 回音功能模块 */
 object EchoModule {
@@ -78,13 +78,13 @@ object EchoModule {
             it.count = gameTy
             it.timestamp = clickTime
         }
-        enqueueResponse(ApiClient.getDefaultService(ApiService::class.java).joinGameMatch(gameTy, 0L, scene)) {
+        enqueueResponse(ApiClient.getDefaultService(EchoApi::class.java).joinPlayTogetherPool(gameTy, 0L, scene)) {
             onSuccess { _, extras ->
                 Router2.build3("/game/match/dialog")
                     .addParameter("game_match_extras", extras)
                     .execute()
             }
-            onApiError { _, result ->
+            onError { _, result ->
                 if (result != null && result.code == 9999) {
                     NavManager.showDialog(
                         StartMatchGameFullScreenDialog.newInstance(
@@ -121,7 +121,7 @@ object EchoModule {
     fun fetchOnMicRedPacket(route: Route2) {
         // Checked before the request, so nothing is fetched while suppressed.
         if (MiningGuideManager.isSuppressed()) return
-        enqueueResponse(ApiClient.getDefaultService(ApiService::class.java).getOnMicRedPacketInfo()) {
+        enqueueResponse(ApiClient.getDefaultService(EchoApi::class.java).getSignMicActivity()) {
             onSuccess { _, bean ->
                 val dialog = OpenSignDayListTipDialog()
                 dialog.bindData(bean)
@@ -144,7 +144,7 @@ object EchoModule {
         try {
             val gameType = route.getInt("gameTy", 0)
             val gameName = route.getLong("sceneId", 0L)
-            enqueueResponse(ApiClient.getDefaultService(ApiService::class.java).joinGameMatch(gameType, gameName, "")) {
+            enqueueResponse(ApiClient.getDefaultService(EchoApi::class.java).joinPlayTogetherPool(gameType, gameName, "")) {
             }
         } catch (e: Throwable) {
             e.printStackTrace()
@@ -156,7 +156,7 @@ object EchoModule {
         val familyId = route.getInt("family_id", 0)
         val showFamilyRoomListDialog = route.getBoolean("show_dialog", false)
         if (familyId != 0) {
-            enqueueResponse(ApiClient.getDefaultService(ApiService::class.java).getPlayTogetherData(0, 1, familyId)) {
+            enqueueResponse(ApiClient.getDefaultService(EchoApi::class.java).getTogetherRooms(0, 1, familyId)) {
                 onSuccess { _, dataRes ->
                     val count = dataRes?.list?.size ?: 0
                     EventBus.post(CountBean(count))
@@ -164,7 +164,7 @@ object EchoModule {
                         val fm = NavManager.fragmentManager
                         // Shows the list only when there is no fragment manager or I1lI() is false
                         // for it; the same guard is used in the empty-family branch.
-                        if (fm == null || !fm.I1lI()) {
+                        if (fm == null || !fm.isStateSaved) {
                             NavManager.showDialog(FamilyRoomListDialog().apply {
                                 arguments = Bundle().apply { putSerializable("room_list", dataRes?.list) }
                             })
@@ -177,7 +177,7 @@ object EchoModule {
             // with a null room_list.
             if (showFamilyRoomListDialog) {
                 val fm = NavManager.fragmentManager
-                if (fm == null || !fm.I1lI()) {
+                if (fm == null || !fm.isStateSaved) {
                     NavManager.showDialog(FamilyRoomListDialog().apply {
                         arguments = Bundle().apply { putSerializable("room_list", null) }
                     })

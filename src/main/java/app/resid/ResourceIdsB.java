@@ -125,4 +125,8 @@ public final class ResourceIdsB {
     public static final int avatarPlaceholder = com.fennevik.R.drawable.default_avatar;
     public static final int icon_female = com.fennevik.R.drawable.female_icon;
     public static final int icon_male = com.fennevik.R.drawable.male_icon;
+
+  /** The small mineral and red packet icons of the garden steal reward. */
+  public static final int mineral_small = com.fennevik.R.drawable.mineral_small;
+  public static final int red_packet_small = com.fennevik.R.drawable.red_packet_small;
 }

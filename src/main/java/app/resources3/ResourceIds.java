@@ -2145,4 +2145,24 @@ public final class ResourceIds {
     public static final int svga_view = com.fennevik.R.id.svga_view;
     public static final int knock = com.fennevik.R.id.knock;
     public static final int relation = com.fennevik.R.id.relation;
+
+    // MomentNewTabFragmentBinding (the Discover tab).
+    public static final int tab_content_layout = com.fennevik.R.id.tab_content_layout;
+    public static final int tab_enter_guide = com.fennevik.R.id.tab_enter_guide;
+    public static final int tab_fifth_image = com.fennevik.R.id.tab_fifth_image;
+    public static final int tab_first_text = com.fennevik.R.id.tab_first_text;
+    public static final int tab_footer = com.fennevik.R.id.tab_footer;
+    public static final int tab_fourth_image = com.fennevik.R.id.tab_fourth_image;
+    public static final int tab_list_view = com.fennevik.R.id.tab_list_view;
+    public static final int tab_mood_guide = com.fennevik.R.id.tab_mood_guide;
+    public static final int tab_second_text = com.fennevik.R.id.tab_second_text;
+    public static final int tab_side_image = com.fennevik.R.id.tab_side_image;
+    public static final int tab_state_layout = com.fennevik.R.id.tab_state_layout;
+    public static final int tab_svga_image = com.fennevik.R.id.tab_svga_image;
+    public static final int tab_third_image = com.fennevik.R.id.tab_third_image;
+    public static final int tab_top_image = com.fennevik.R.id.tab_top_image;
+    public static final int tab_view_pager = com.fennevik.R.id.tab_view_pager;
+    // FragmentFriendStateDetailBinding.
+    public static final int indicatorView = com.fennevik.R.id.indicatorView;
+    public static final int pager = com.fennevik.R.id.pager;
 }

@@ -1,6 +1,6 @@
 package app.roominvite
 
-import app.net.request.launchHttp
+import app.net.request.request
 import app.network.ApiClient
 import app.roominvite.api.ApiService
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyListWrapper
@@ -22,7 +22,7 @@ class RoomInviteApiImpl : RoomInviteApi {
         // through unchecked, leaving null handling to ApiService.
         ApiClient.instance.getDefaultService(ApiService::class.java)
             .handleRoomInvite(room_id, invite_id, ope)
-            .launchHttp {
+            .request {
                 // A successful response may still carry a null body, so callers cannot treat a
                 // non-null second argument as the success signal; check the Boolean.
                 onResponse { _, body -> cb(true, body) }
@@ -41,7 +41,7 @@ class RoomInviteApiImpl : RoomInviteApi {
     ) {
         ApiClient.instance.getDefaultService(ApiService::class.java)
             .banFromRoom(room_id, target_room_id, time_duration)
-            .launchHttp {
+            .request {
                 onResponse { _, body -> cb(true, body) }
                 onFailure { _, _ -> cb(false, null) }
                 onError { _, _ -> cb(false, null) }
@@ -51,7 +51,7 @@ class RoomInviteApiImpl : RoomInviteApi {
     override fun getPkContribution(pkId: String?, cb: (Boolean, PKContributionBean?) -> Unit) {
         ApiClient.instance.getDefaultService(ApiService::class.java)
             .getPkContribution(pkId)
-            .launchHttp {
+            .request {
                 onResponse { _, body -> cb(true, body) }
                 onFailure { _, _ -> cb(false, null) }
                 onError { _, _ -> cb(false, null) }
@@ -61,7 +61,7 @@ class RoomInviteApiImpl : RoomInviteApi {
     override fun updateInviteStatus(invite_id: String?, ope: Int?, cb: (Boolean, Any?) -> Unit) {
         ApiClient.instance.getDefaultService(ApiService::class.java)
             .updateInviteStatus(invite_id, ope)
-            .launchHttp {
+            .request {
                 onResponse { _, body -> cb(true, body) }
                 onFailure { _, _ -> cb(false, null) }
                 onError { _, _ -> cb(false, null) }
@@ -80,7 +80,7 @@ class RoomInviteApiImpl : RoomInviteApi {
     ) {
         ApiClient.instance.getDefaultService(ApiService::class.java)
             .sendRoomInvite(roomId, targetId, source)
-            .launchHttp {
+            .request {
                 onResponse { _, body -> cb(true, body) }
                 onFailure { _, _ -> cb(false, null) }
                 onError { _, _ -> cb(false, null) }
@@ -90,7 +90,7 @@ class RoomInviteApiImpl : RoomInviteApi {
     override fun getFamilyList(familyId: String?, cb: (Boolean, FamilyListWrapper?) -> Unit) {
         ApiClient.instance.getDefaultService(ApiService::class.java)
             .getFamilyList(familyId)
-            .launchHttp {
+            .request {
                 onResponse { _, body -> cb(true, body) }
                 onFailure { _, _ -> cb(false, null) }
                 onError { _, _ -> cb(false, null) }
@@ -100,7 +100,7 @@ class RoomInviteApiImpl : RoomInviteApi {
     override fun setRoomOperation(room_id: String?, ope: Int?, cb: (Boolean, Any?) -> Unit) {
         ApiClient.instance.getDefaultService(ApiService::class.java)
             .setRoomOperation(room_id, ope)
-            .launchHttp {
+            .request {
                 onResponse { _, body -> cb(true, body) }
                 onFailure { _, _ -> cb(false, null) }
                 onError { _, _ -> cb(false, null) }
@@ -110,7 +110,7 @@ class RoomInviteApiImpl : RoomInviteApi {
     override fun cancelInvite(inviteId: String?, cb: (Boolean, Any?) -> Unit) {
         ApiClient.instance.getDefaultService(ApiService::class.java)
             .cancelInvite(inviteId)
-            .launchHttp {
+            .request {
                 onResponse { _, body -> cb(true, body) }
                 onFailure { _, _ -> cb(false, null) }
                 onError { _, _ -> cb(false, null) }

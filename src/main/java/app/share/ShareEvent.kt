@@ -1,7 +1,7 @@
 package app.share
 
 import app.tracking3.TrackEvent
-import service.ShareServiceType
+import sharing.SharePlatform as ShareServiceType
 import share.ShareContentType
 import share.ShareScene
 

@@ -1,5 +1,8 @@
 package com.cydanix
 
+import android.animation.Animator
+import android.animation.ObjectAnimator
+import android.animation.TimeInterpolator
 import android.view.View
 
 /**
@@ -24,5 +27,27 @@ object ViewAnimUtils {
         view.animate().alpha(0f).setDuration(FADE_DURATION).withEndAction {
             view.visibility = View.GONE
         }.start()
+    }
+
+    /**
+     * An ObjectAnimator on one float property of target, through values, not yet started. A null
+     * listener or interpolator leaves the animator's own.
+     */
+    @JvmStatic
+    fun createAnimator(
+        target: View,
+        propertyName: String,
+        repeatCount: Int,
+        listener: Animator.AnimatorListener?,
+        duration: Long,
+        interpolator: TimeInterpolator?,
+        vararg values: Float
+    ): ObjectAnimator {
+        val animator = ObjectAnimator.ofFloat(target, propertyName, *values)
+        animator.repeatCount = repeatCount
+        animator.duration = duration
+        interpolator?.let { animator.interpolator = it }
+        listener?.let { animator.addListener(it) }
+        return animator
     }
 }

@@ -69,7 +69,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_MOMENTFRAGMENTMAYBEKNOW = 36;
   private static final int LAYOUT_FRAGMENTMEMBERINFOTTNOCLICK = 37;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(37);
+  private static final int LAYOUT_MOMENTFRAGMENTRECOMMENDBEFRIEND = 38;
+  private static final int LAYOUT_AUTHAPIACTIVITYAUTHSTART = 39;
+  private static final int LAYOUT_AUTHAPIFRAGMENTAUTHINPUT = 40;
+  private static final int LAYOUT_AUTHAPIFRAGMENTAUTHINPUTUNBIND = 41;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(38);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.login_dialog_privacy_hint, LAYOUT_LOGINDIALOGPRIVACYHINT);
@@ -87,6 +92,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.uikit_view_title_bar, LAYOUT_UIKITVIEWTITLEBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.moment_fragment_detail, LAYOUT_MOMENTFRAGMENTDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.moment_fragment_maybe_know, LAYOUT_MOMENTFRAGMENTMAYBEKNOW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.moment_fragment_recommend_be_friend, LAYOUT_MOMENTFRAGMENTRECOMMENDBEFRIEND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.auth_api_fragment_auth_input_unbind, LAYOUT_AUTHAPIFRAGMENTAUTHINPUTUNBIND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.auth_api_fragment_auth_input, LAYOUT_AUTHAPIFRAGMENTAUTHINPUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.auth_api_activity_auth_start, LAYOUT_AUTHAPIACTIVITYAUTHSTART);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.fragment_member_mine_tt, LAYOUT_FRAGMENTMEMBERMINETT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.uikit_fragment_text_hint, LAYOUT_UIKITFRAGMENTTEXTHINT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.fragment_black_list, LAYOUT_FRAGMENTBLACKLIST);
@@ -137,6 +146,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.daltavia.feature.moment.friend.databinding.MomentFragmentMaybeKnowBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for moment_fragment_maybe_know is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MOMENTFRAGMENTRECOMMENDBEFRIEND: {
+          if ("layout/moment_fragment_recommend_be_friend_0".equals(tag)) {
+            return new com.daltavia.feature.moment.friend.databinding.MomentFragmentRecommendBeFriendBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for moment_fragment_recommend_be_friend is invalid. Received: " + tag);
+        }
+        case  LAYOUT_AUTHAPIFRAGMENTAUTHINPUTUNBIND: {
+          if ("layout/auth_api_fragment_auth_input_unbind_0".equals(tag)) {
+            return new com.daltavia.feature.auth.databinding.AuthApiFragmentAuthInputUnbindBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for auth_api_fragment_auth_input_unbind is invalid. Received: " + tag);
+        }
+        case  LAYOUT_AUTHAPIFRAGMENTAUTHINPUT: {
+          if ("layout/auth_api_fragment_auth_input_0".equals(tag)) {
+            return new com.daltavia.feature.auth.databinding.AuthApiFragmentAuthInputBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for auth_api_fragment_auth_input is invalid. Received: " + tag);
+        }
+        case  LAYOUT_AUTHAPIACTIVITYAUTHSTART: {
+          if ("layout/auth_api_activity_auth_start_0".equals(tag)) {
+            return new com.daltavia.feature.auth.databinding.AuthApiActivityAuthStartBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for auth_api_activity_auth_start is invalid. Received: " + tag);
         }
         case  LAYOUT_LOGINDIALOGPRIVACYHINT: {
           if ("layout/login_dialog_privacy_hint_0".equals(tag)) {
@@ -394,7 +427,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(37);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(38);
 
     static {
       sKeys.put("layout/login_dialog_privacy_hint_0", com.fennevik.R.layout.login_dialog_privacy_hint);
@@ -434,6 +467,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_member_info_tt_noclick_0", com.fennevik.R.layout.fragment_member_info_tt_noclick);
       sKeys.put("layout/moment_fragment_detail_0", com.fennevik.R.layout.moment_fragment_detail);
       sKeys.put("layout/moment_fragment_maybe_know_0", com.fennevik.R.layout.moment_fragment_maybe_know);
+      sKeys.put("layout/moment_fragment_recommend_be_friend_0", com.fennevik.R.layout.moment_fragment_recommend_be_friend);
+      sKeys.put("layout/auth_api_fragment_auth_input_unbind_0", com.fennevik.R.layout.auth_api_fragment_auth_input_unbind);
+      sKeys.put("layout/auth_api_fragment_auth_input_0", com.fennevik.R.layout.auth_api_fragment_auth_input);
+      sKeys.put("layout/auth_api_activity_auth_start_0", com.fennevik.R.layout.auth_api_activity_auth_start);
     }
   }
 }

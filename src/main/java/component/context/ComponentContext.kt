@@ -52,7 +52,7 @@ open class ComponentContext(
 
     @Suppress("UNCHECKED_CAST")
     fun <VM : ViewModel> getViewModel(): VM =
-        (rootComponent as? ViewModelHolder<*>)?.viewModel as VM? ?: throw ApiException("rootComponent is not IRootViewModelComponent or RootMVVMComponent")
+        (rootComponent as? ViewModelHolder<*>)?.getViewModel() as VM? ?: throw ApiException("rootComponent is not IRootViewModelComponent or RootMVVMComponent")
 
 
     /**

@@ -365,6 +365,20 @@ class DranoLorRoomRepository : LiveRoomApi {
         ApiClient.getDefaultService(DranoLorApi::class.java).changeMicState(roomId, status).request(init = DranoLorRoomRequest2(callback))
     }
 
+    /** Tells the server the current user left the room's game; callback gets the answer. */
+    fun leaveGame(roomId: String?, gameId: Long?, callback: ((success: Boolean, data: Any?) -> Unit)?) {
+        ApiClient.getDefaultService(DranoLorApi::class.java).leaveGame(roomId, gameId).request {
+            onSuccess { _, data -> callback?.invoke(true, data) }
+            onError { _, result -> callback?.invoke(false, result) }
+            onFailure { _, t -> callback?.invoke(false, t) }
+        }
+    }
+
+    /** Changes the mic state of another member (targetId; null = the current user). */
+    fun changeMicState(roomId: String?, status: Int, targetId: String?, callback: ((success: Boolean, data: Any?) -> Unit)?) {
+        ApiClient.getDefaultService(DranoLorApi::class.java).changeMicState(roomId, status, targetId).request(init = DranoLorRoomRequest2(callback))
+    }
+
     fun fetchRoomDetail(room_id: Int?, callback: ((success: Boolean, data: Any?) -> Unit)?) {
         // Same conversion as in fetchRoomStatus: a null room_id is sent as the text "null".
         ApiClient.getDefaultService(DranoLorApi::class.java).getTaskRelationProcess(room_id.toString()).request(init = RoomMsgRequest(callback, this))

@@ -1767,6 +1767,11 @@ class DoubleGameHandler {    var logTag: String = DoubleGameHandler::class.java.
         handler.postDelayed(mRoomInfoRunnable, delayTime)
     }
 
+    /** Stops the room refresh polling until fetchRoomInfo schedules it again. */
+    fun stopRoomInfoPolling() {
+        handler.removeCallbacks(mRoomInfoRunnable)
+    }
+
     /** Refreshes the mic members at once (after the evaluation). */
     private fun upMicroMember() {
         fetchRoomInfo(0L, "upMicroMember")

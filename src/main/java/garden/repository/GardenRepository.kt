@@ -15,18 +15,18 @@ class GardenRepository {
      * Despite its name this calls claimCpReward, so each call hits the reward-claim endpoint
      * rather than a read-only status query.
      */
-    suspend fun getGardenStatus(): HttpResult<Any> {
+    suspend fun getGardenStatus(): HttpResult<Any?> {
         return ApiClient.getDefaultService(GardenApi::class.java).claimCpReward().awaitResponse()
     }
 
-    suspend fun getGardenEnergy(): HttpResult<GardenEnergyBean> {
+    suspend fun getGardenEnergy(): HttpResult<GardenEnergyBean?> {
         return ApiClient.getDefaultService(GardenApi::class.java).getGardenEnergy().awaitResponse()
     }
 
     /**
      * The member id is passed to getPetInfo unchanged; no emptiness check happens here.
      */
-    suspend fun getCalneRexInfo(memberId: String): HttpResult<CalneRexInfo> {
+    suspend fun getCalneRexInfo(memberId: String): HttpResult<CalneRexInfo?> {
         return ApiClient.getDefaultService(GardenApi::class.java).getPetInfo(memberId).awaitResponse()
     }
 

@@ -4,6 +4,8 @@ import com.cydanix.member.setting.bean.PasswordCheckResult
 import com.cydanix.member.setting.bean.TeenModelState
 import com.cydanix.member.setting.bean.UserSetting
 import com.daltavia.base.network.legacy.bean.ResponseWrapper
+import com.daltavia.core.common.api.ApiResult
+import com.daltavia.core.common.api.ResponseBaseBean
 
 import retrofit2.http.FormUrlEncoded as ApiMarker
 import retrofit2.http.POST as Post
@@ -46,4 +48,10 @@ interface MemberApi {
      */
     @Get("members/v1/check_young_mode")
     fun checkYoungMode(): BitmapObservable<ResponseWrapper<TeenModelState?>>
+
+    /**
+     * 假匹配：以 [targetId] 请求一次匹配，结果不用
+     */
+    @Get("v1/match/pretend_matching")
+    fun pretendMatch(@retrofit2.http.Query("target_id") targetId: String?): ApiCall<ResponseBaseBean<ApiResult>>
 }

@@ -1,19 +1,19 @@
 package member.route
 
 import app.base2.EventBus
-import app.common.LogModule
+import app.logging3.LoggerProvider as LogModule
 import app.config7.ServerConfig
 import app.coroutine2.Globals.AppContext
 import app.coroutine2.Globals.ToastUtils
 import app.live.cpgift.NavManager
-import app.model.FollowSuccessEvent
+import follow.FollowSuccessEvent
 import app.net.request.ApiErrorHandler
 import app.net.request.request
 import app.network.ApiClient
 import router.Router
 import app.scheduling.MainDispatcher
 import app.text.isNullish
-import app.util.DateUtils
+import app.util.TimeFormatter as DateUtils
 import com.cydanix.member.info.bean.ChatId
 import com.cydanix.member.info.dialog.MemberTitleShowDialog
 import com.daltavia.base.network.legacy.bean.ResponseWrapper
@@ -21,12 +21,12 @@ import com.daltavia.core.uikit.component.HintDialogFactory
 import android.text.TextUtils
 import session.UserSession
 import retrofit2.Call as ApiCall
-import app.http.Callback
-import app.network.wrapper.ApiResponse
+import retrofit2.Callback
+import retrofit2.Response as ApiResponse
 import memberapi.MemberApi
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
-import app.route.Route
+import route2.Route2 as Route
 import org.json.JSONObject
 import java.util.Date
 
@@ -49,7 +49,7 @@ object MemberRouter {
             }
             // On a transport error the user gets both the generic toast and the handler's own
             // message.
-            onError { failCause ->
+            onFailure { failCause ->
                 ToastUtils.showToast("获取称号信息失败")
                 ApiErrorHandler.showException(AppContext.getApplicationContext(), failCause)
             }
@@ -232,19 +232,19 @@ object MemberRouter {
         // backslashes are escaped, but followType is inserted raw, so callers must pass a JSON
         // literal such as "1".
         val requestBody = "{" + "\"target_id\":" + JSONObject.quote(targetId) + ", " + "\"type\":" + followType + "}"
-        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), requestBody)
+        val body = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), requestBody)
 
         ApiClient.getDefaultService(MemberApi::class.java).followMember(body).async {
             onResponse { success, response ->
-                if (!success) {
+                if (success) {
                     ToastUtils.showToast("关注成功")
                     EventBus.post(FollowSuccessEvent())
                 } else if (response?.error != null) {
-                    ToastUtils.showToast("关注成功")
+                    ToastUtils.showToast(response.error)
                 }
             }
             // Blank error messages are not shown, so an empty toast never appears.
-            onError { failCause ->
+            onFailure { failCause ->
                 val msg = ApiErrorHandler.getErrorMessage(AppContext.getApplicationContext(), failCause)
                 if (!msg.isBlank()) {
                     ToastUtils.showToast(msg)
@@ -318,7 +318,7 @@ object MemberRouter {
                     }
                 }
             }
-            onError { failCause ->
+            onFailure { failCause ->
                 ToastUtils.showToast(ApiErrorHandler.getErrorMessage(AppContext.getApplicationContext(), failCause))
             }
         }

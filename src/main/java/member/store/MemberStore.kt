@@ -40,6 +40,29 @@ class MemberStore : MemberProvider {
 
     fun saveMemberJson(json: String?) {
         saveMemberInternal(json, false)
+        notifyMemberObservers()
+    }
+
+    private val memberObservers = java.util.concurrent.CopyOnWriteArrayList<(Member?) -> Unit>()
+
+    /** The current member (the saved one, or an empty Member). */
+    fun currentMember(): Member = getMember()
+
+    /**
+     * Calls observer with the current member now and again on the main thread each time the
+     * member is saved.
+     */
+    fun observeCurrentMember(observer: (Member?) -> Unit) {
+        memberObservers.add(observer)
+        observer(getMember())
+    }
+
+    private fun notifyMemberObservers() {
+        if (memberObservers.isEmpty()) return
+        android.os.Handler(android.os.Looper.getMainLooper()).post {
+            val member = getMember()
+            memberObservers.forEach { it(member) }
+        }
     }
 
     fun getSavedMemberJson(): String? {

@@ -7,6 +7,7 @@ import app.log4.Logger2
 import app.live.cpgift.NavManager
 import route2.Route2
 import app.router.Router2
+import app.router.init
 
 object InviteShareHelper {
     const val TAG = "GameRedpackageModule"

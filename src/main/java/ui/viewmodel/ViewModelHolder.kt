@@ -10,5 +10,5 @@ interface ViewModelHolder<out VM : ViewModel> {
      * Covariant, so a holder of a subtype can be used where a holder of its parent ViewModel is
      * expected.
      */
-    val viewModel: VM
+    fun getViewModel(): VM
 }

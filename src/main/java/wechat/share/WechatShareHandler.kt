@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import app.core3.CoreLogger
 import app.core3.ServiceRegistry
 import app.core3.ShareStrings
-import app.coroutine2.showResToast
+import app.coroutine2.Globals.ToastUtils.showResToast
 import app.share.ShareEvent
 import app.text.isNullish
 import app.util.isContextValid
@@ -30,13 +30,13 @@ internal class WechatShareHandler : WechatShareApi {
         if (wxApi === null) {
             synchronized(this) {
                 if (wxApi === null) {
-                    wxApi = WXAPIFactory.createWXAPI(context.applicationContext, ServiceRegistry.config.appId, true)
-                    CoreLogger.logger.i(logTag, "getWxApi :: creating new iWxApi instant : packageName = ${context.packageName}, appId = ${ServiceRegistry.config.appId}, debug = ${ServiceRegistry.config.debug}")
+                    wxApi = WXAPIFactory.createWXAPI(context.applicationContext, ServiceRegistry.config.wxAppId, true)
+                    CoreLogger.logger.i(logTag, "getWxApi :: creating new iWxApi instant : packageName = ${context.packageName}, appId = ${ServiceRegistry.config.wxAppId}, debug = ${ServiceRegistry.config.debug}")
                 }
             }
 
             // The app is registered again each time a new instance was looked up
-            val wxAppId = ServiceRegistry.config.appId
+            val wxAppId = ServiceRegistry.config.wxAppId
             // Registration only runs when the first check found no instance; later calls skip the
             // lock and reuse the existing registration.
             if (!isNullish(wxAppId)) {

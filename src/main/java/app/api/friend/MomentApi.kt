@@ -223,8 +223,8 @@ interface MomentApi {
     @ApiMarker
     @Post("members/v1/recommed/members")
     fun recommendMembers(
-        @Field2("recommended_member_id") recommendId: String,
-        @Field2("member_ids[]") memberList: List<String>
+        @Field2("recommended_member_id") recommendId: String?,
+        @Field2("member_ids[]") memberList: List<String?>
     ): BitmapObservable<ResponseBaseBean<BaseBean>>
 
 }

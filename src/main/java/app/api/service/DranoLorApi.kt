@@ -304,7 +304,7 @@ interface DranoLorApi {
     @POST("v1/room_intimate/mic_apply")
     @FormUrlEncoded
     fun applyRoomMic(
-        @Field("room_id") roomId: String,
+        @Field("room_id") roomId: String?,
         @Field("type") type: Int,
         @Field("mic_num") mic_num: Int
     ): Call<ResponseBaseBean<Any?>>
@@ -365,7 +365,7 @@ interface DranoLorApi {
     @POST("v1/room_intimate/mic_switch")
     @FormUrlEncoded
     fun switchRoomMic(
-        @Field("room_id") roomId: String,
+        @Field("room_id") roomId: String?,
         @Field("type") type: Int,
         @Field("target_id") targetId: String?
     ): Call<ResponseBaseBean<String?>>
@@ -534,6 +534,10 @@ interface DranoLorApi {
     @GET("/v1/game/close")
     fun closeGame(@Query("room_id") room_id: Int?, @Query("sud_game_id") gameId: Long): Call<ResponseBaseBean<Any?>>
 
+    /** The current user leaves the room's game (sud_game_id null = the room's running game). */
+    @GET("/v1/game/leave")
+    fun leaveGame(@Query("room_id") room_id: String?, @Query("sud_game_id") gameId: Long?): Call<ResponseBaseBean<Any?>>
+
     @GET("v1/room/task_relation/process")
     fun getTaskRelationProcess(@Query("room_id") roomId: String): Call<ResponseBaseBean<DranoLorRoomMsg?>>
 
@@ -656,7 +660,7 @@ interface DranoLorApi {
     fun handHold(@Body request: HandHoldRequest): Call<ResponseBaseBean<HandHoldResponse?>>
 
     @POST("/members/v1/intimacy_relation/apply")
-    fun applyIntimacy(@Body requestBody: RequestBody): i1lII11_2<ResponseBaseBean<Any?>>
+    fun applyIntimacy(@Body requestBody: RequestBody): io.reactivex.Observable<ResponseBaseBean<Any?>>
 
     @POST("live/v1/rooms/supper_close")
     @FormUrlEncoded
@@ -1046,7 +1050,8 @@ interface DranoLorApi {
     @FormUrlEncoded
     fun changeMicState(
         @Field("room_id") roomId: String?,
-        @Field("status") status: Int
+        @Field("status") status: Int,
+        @Field("target_id") targetId: String? = null
     ): Call<ResponseBaseBean<DranoLorRoom>>
 
     @POST("/v1/room_intimate/change_room_bg_member")

@@ -17,7 +17,7 @@ class CardInfoItemAdapter(
     data: ICreateAlteNiaListBean?,
     val createAlteNia: CardInfo? //用来记录页面输入信息
 ) : AdapterItem<ICreateAlteNiaListBean?, RecyclerView.ViewHolder>(data) {
-    override fun getSpanSize(): Int {
+    override fun getItemLayoutRes(): Int {
         return CardLayoutIds.cardInfoItem
     }
 

@@ -27,7 +27,7 @@ class PictureItemAdapter(
     val presenter: AlteNiaPresenter?,
     val fragment: ICreateAlteNiaFragment
 ) : AdapterItem<Picture?, RecyclerView.ViewHolder>(picture) {
-    override fun getSpanSize(): Int {
+    override fun getItemLayoutRes(): Int {
         return CardLayoutIds.pictureItem
     }
 

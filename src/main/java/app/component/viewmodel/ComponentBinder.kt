@@ -21,8 +21,8 @@ object ComponentBinder {
         view: Any? = null,
         model: Any? = null
     ) {
-        // init runs before bind so the tree exists when the context is handed to it.
-        rootComponent.init()
+        // initTree runs before bind so the whole tree exists when the context is handed to it.
+        rootComponent.initTree()
         // 初始化组件后创建组件上下文，然后调用 bind 方法进行绑定
         rootComponent.bind(createBinding(context, lifecycleOwner, rootComponent, view, model))
         // Lifecycle registration comes last, after binding, so events reach an already bound

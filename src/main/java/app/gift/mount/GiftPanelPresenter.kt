@@ -2,7 +2,7 @@ package app.gift.mount
 
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.dress_up_mall.event.EventUpdateBalance
-import constants.AnalysisHelper
+import app.roommode.AppFlavor as AnalysisHelper
 import app.roommode.BoxType
 import app.roommode.PartyPageType
 import app.base2.EventBus
@@ -23,7 +23,7 @@ class GiftPanelPresenter(val view: GiftAvatarCallback) : GiftActionCallback {
      * onError and onFailure report a load failure.
      */
     override fun showLoading(isLive: Boolean) {
-        ApiClient.instance.getDefaultService(MemberAssetApi::class.java).frameShopList.request(Call@{
+        ApiClient.instance.getDefaultService(MemberAssetApi::class.java).getFrameShopList().request {
             onSuccess { _, data ->
                 view.showGiftAvatarList(data?.item_list, isLive)
             }
@@ -33,13 +33,13 @@ class GiftPanelPresenter(val view: GiftAvatarCallback) : GiftActionCallback {
             onFailure { _, _ ->
                 view.showLoadFailed(isLive)
             }
-        })
+        }
     }
 
     override fun showEmpty(isLive: Boolean) {
         // This fetches the current user's avatar gifts, keyed by BoxType.AVATAR and
         // UserSession.userId.
-        ApiClient.instance.getDefaultService(MemberAssetApi::class.java).getGiftList(BoxType.AVATAR.value, UserSession.userId)
+        ApiClient.instance.getDefaultService(MemberAssetApi::class.java).getGiftList(BoxType.AVATAR.value, UserSession.getUserId() ?: "")
             .request {
                 onSuccess { _, data ->
                     view.showGiftAvatarList(data?.gift, isLive)
@@ -70,16 +70,16 @@ class GiftPanelPresenter(val view: GiftAvatarCallback) : GiftActionCallback {
         // Each send carries a fresh random UUID, so a retry that calls this method again is
         // treated as a new request. The quantity is always 1. With no current live room, "1" is
         // sent as the room id.
-        ApiClient.instance.getDefaultService(MemberAssetApi::class.java).sendGift(gift.id, gift.package_gift_id, 1, AnalysisHelper.CYDANIX.value, PartyPageType.SHOP.value, DranoLorState.instance.liveRoom?.id ?: "1", BoxType.AVATAR.value, member.id, src, UUID.randomUUID().toString()).request {
+        ApiClient.instance.getDefaultService(MemberAssetApi::class.java).sendGift(gift.id, gift.package_gift_id, 1, AnalysisHelper.CYDANIX.value, PartyPageType.SHOP.value ?: "", DranoLorState.instance.liveRoom?.id ?: "1", BoxType.AVATAR.value, member.id ?: "", src, UUID.randomUUID().toString()).request {
             onSuccess { _, data ->
                 if (data != null) {
                     view.onBuySuccess(data, gift, position)
-                    DressupTracker.instance.trackDressup("onBuySuccess",HashMap<String, String>().apply {
+                    DressupTracker.trackDressup("onBuySuccess",HashMap<String, String>().apply {
                         put("giftId", gift.id.toString())
                     })
                 } else {
                     view.onBuyFailed()
-                    DressupTracker.instance.trackDressup("onBuyFailed",HashMap<String, String>().apply {
+                    DressupTracker.trackDressup("onBuyFailed",HashMap<String, String>().apply {
                         put("giftId", gift.id.toString())
                     })
                 }
@@ -105,19 +105,19 @@ class GiftPanelPresenter(val view: GiftAvatarCallback) : GiftActionCallback {
         ApiClient.instance.getDefaultService(MemberAssetApi::class.java).wearAvatarFrame(0, gift.package_gift_id, gift.id, DranoLorState.instance.liveRoom?.id ?: "").request {
             onSuccess { _, _ ->
                 view.dressUpSuccess(gift, position)
-                DressupTracker.instance.trackDressup("dressUpSuccess",HashMap<String, String>().apply {
+                DressupTracker.trackDressup("dressUpSuccess",HashMap<String, String>().apply {
                     put("giftId", gift.id.toString())
                 })
             }
             onFailure { _, _ ->
                 view.dressUpFail(position)
-                DressupTracker.instance.trackDressup("dressUpFail",HashMap<String, String>().apply {
+                DressupTracker.trackDressup("dressUpFail",HashMap<String, String>().apply {
                     put("giftId", gift.id.toString())
                 })
             }
             onError { _, _ ->
                 view.dressUpFail(position)
-                DressupTracker.instance.trackDressup("dressUpFail",HashMap<String, String>().apply {
+                DressupTracker.trackDressup("dressUpFail",HashMap<String, String>().apply {
                     put("giftId", gift.id.toString())
                 })
             }
@@ -128,19 +128,19 @@ class GiftPanelPresenter(val view: GiftAvatarCallback) : GiftActionCallback {
         ApiClient.instance.getDefaultService(MemberAssetApi::class.java).wearAvatarFrame(1, gift.package_gift_id, gift.id, DranoLorState.instance.liveRoom?.id ?: "").request {
             onSuccess { _, _ ->
                 view.takeOffSuccess(position)
-                DressupTracker.instance.trackDressup("takeOffSuccess",HashMap<String, String>().apply {
+                DressupTracker.trackDressup("takeOffSuccess",HashMap<String, String>().apply {
                     put("giftId", gift.id.toString())
                 })
             }
             onFailure { _, _ ->
                 view.takeOffFail(position)
-                DressupTracker.instance.trackDressup("takeOffFail",HashMap<String, String>().apply {
+                DressupTracker.trackDressup("takeOffFail",HashMap<String, String>().apply {
                     put("giftId", gift.id.toString())
                 })
             }
             onError { _, _ ->
                 view.takeOffFail(position)
-                DressupTracker.instance.trackDressup("takeOffFail",HashMap<String, String>().apply {
+                DressupTracker.trackDressup("takeOffFail",HashMap<String, String>().apply {
                     put("giftId", gift.id.toString())
                 })
             }

@@ -8,13 +8,19 @@ import com.cydanix.feature.echo.echo_api.ui.TtPartyRoomFragment
 import com.cydanix.main.member.fragment.TtMemberMineFragment
 import com.cydanix.moment.fragment.NewTabMomentFragment
 import com.cydanix.msg.msg_api.conversation.ConversationTabFragment
-import gate.PermissionTimeGate
+import appconfig.GardenTabConfig
 import ui.tab.TabConfig
 
 /**
  * 主页底部导航 tab 配置。
  */
 class HomeTabProvider : SelectableList() {
+
+    /**
+     * Whether the garden decision was reliable when the gate was last queried. Set with the
+     * cached result only.
+     */
+    var step: Boolean = false
 
     /**
      * This is recomputed from dp on every read. It is used as the title size of every tab.
@@ -24,21 +30,21 @@ class HomeTabProvider : SelectableList() {
 
     /**
      * 生成底部 tab 列表。
-     * 有可复用的缓存结果时直接使用，否则向 [PermissionTimeGate] 重新查询并缓存；
+     * 有可复用的缓存结果时直接使用，否则向 [GardenTabConfig] 重新查询并缓存；
      * 结果为 true 时不显示"贴贴" tab，派对 tab 使用派对样式。
      */
-    override val tabs: List<TabConfig>
+    override val items: List<TabConfig>
         get() {
-            // A cached result is reused only when canReuseMode allows it. Otherwise the gate is
+            // A cached result is reused only when the synced mark (enabled) allows it. Otherwise the gate is
             // queried again on every read of tabs.
-            val shouldApply = if (pendingRequested != null && canReuseMode) {
-                pendingRequested!!
+            val shouldApply = if (pending != null && enabled) {
+                pending!!
             } else {
-                // pendingRequested and step are refreshed only on this branch. On reuse, step
+                // pending and step are refreshed only on this branch. On reuse, step
                 // keeps its earlier value.
-                val granted = PermissionTimeGate.isGranted()
-                pendingRequested = granted
-                step = PermissionTimeGate.isTimeGateOpen()
+                val granted = GardenTabConfig.shouldHideGarden()
+                pending = granted
+                step = GardenTabConfig.isReliable()
                 granted
             }
             // applyMode runs before the list is built, on both the cached and the fresh path.
@@ -46,7 +52,7 @@ class HomeTabProvider : SelectableList() {
             val list = ArrayList<TabConfig>()
             list.add(
                 TabConfig(
-                    id = id(),
+                    id = index,
                     name = "发现",
                     icon = R.drawable.ic_tab_cydanix,
                     iconSelected = R.drawable.ic_tab_cydanix_select,
@@ -63,7 +69,7 @@ class HomeTabProvider : SelectableList() {
             if (!shouldApply) {
                 list.add(
                     TabConfig(
-                        id = cydanixTabId(),
+                        id = firstOffset,
                         name = "贴贴",
                         icon = R.drawable.ic_tab_cp,
                         iconSelected = R.drawable.ic_tab_cp_select,
@@ -81,7 +87,7 @@ class HomeTabProvider : SelectableList() {
             list.add(createPartyTab(shouldApply))
             list.add(
                 TabConfig(
-                    id = videoManagerKey(),
+                    id = fifthOffset,
                     name = "消息",
                     icon = R.drawable.ic_tab_msg,
                     iconSelected = R.drawable.ic_tab_msg_select,
@@ -95,7 +101,7 @@ class HomeTabProvider : SelectableList() {
             )
             list.add(
                 TabConfig(
-                    id = context(),
+                    id = sixthOffset,
                     name = "我的",
                     icon = R.drawable.ic_tab_mine,
                     iconSelected = R.drawable.ic_tab_mine_select,
@@ -111,15 +117,15 @@ class HomeTabProvider : SelectableList() {
         }
 
     /**
-     * This forces the non-applied mode. It does not touch pendingRequested or the cached gate
+     * This forces the non-applied mode. It does not touch pending or the cached gate
      * result.
      */
-    override fun isSelectMoment() {
+    override fun initItems() {
         applyMode(false)
     }
 
     /**
-     * Both branches use the id comeFrom(), the same fragmentClass and the same tag. Only the
+     * Both branches use the id secondOffset, the same fragmentClass and the same tag. Only the
      * look changes between modes. The plain branch hides its empty title with fully transparent
      * colours.
      */
@@ -127,7 +133,7 @@ class HomeTabProvider : SelectableList() {
         return if (hideGarden) {
             // 隐藏花园时：带 svga 动画的"派对" tab
             TabConfig(
-                id = comeFrom(),
+                id = secondOffset,
                 name = "派对",
                 icon = R.drawable.ic_tab_party_tt_v2_default,
                 iconSelected = R.drawable.ic_tab_party_tt_v2_select,
@@ -141,7 +147,7 @@ class HomeTabProvider : SelectableList() {
         } else {
             // 否则：无标题的 CP 图标
             TabConfig(
-                id = comeFrom(),
+                id = secondOffset,
                 name = "",
                 icon = R.drawable.ic_tab_cp,
                 iconSelected = R.drawable.ic_tab_cp_select,

@@ -70,7 +70,7 @@ object NavManager : Navigator {
 			null
 		}
 
-	override fun hasFragmentOfType(fragmentManager: FragmentManager?, fragment: Class<Fragment>): Boolean {
+	override fun hasFragmentOfType(fragmentManager: FragmentManager?, fragment: Class<out Fragment>): Boolean {
 		ensureNavigator()
 		return navigator?.hasFragmentOfType(fragmentManager, fragment) ?: false
 	}

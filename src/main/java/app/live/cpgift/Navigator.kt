@@ -53,7 +53,7 @@ interface Navigator {
 
 	fun getFragmentManager(): FragmentManager?
 	fun getCurrentFragment(): Fragment?
-	fun hasFragmentOfType(fragmentManager: FragmentManager?, fragment: Class<Fragment>):Boolean
+	fun hasFragmentOfType(fragmentManager: FragmentManager?, fragment: Class<out Fragment>):Boolean
 
 	// endregion
 

@@ -13,6 +13,8 @@ import app.config6.ConfigManager
 import dranolor.room2.DoubleGameHandler
 import session.UserSession
 import time.TimeUtils
+import app.base2.EventBus
+import app.route.args.DialogArgs
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -306,6 +308,35 @@ object DranoLorState {
     fun getLastPacketTime() = lastPacketTime
 
     fun getMicMembers() = micMembers
+
+    /** KTV immersion: the user muted every other voice of the room (the top bar's toggle). */
+    var isImmersionMode: Boolean = false
+
+    /** The room manager, which holds the room's RTC service. */
+    val rtcManager: DoubleGameHandler?
+        get() = roomManager
+
+    // The room bar's dialogs and actions go to the room screen as DialogArgs events (as the
+    // notice and KTV type listeners send them).
+    fun showAudioRoomNoticeDialog() = EventBus.post(DialogArgs("room_notice"))
+
+    fun showKtvSubTypeDialog() = EventBus.post(DialogArgs("change_ktv_type"))
+
+    fun showNetworkDialog() = EventBus.post(DialogArgs("network"))
+
+    fun showKtvWeekRankDialog(config: AppConfiguration?) = EventBus.post(DialogArgs("ktv_week_rank", config))
+
+    fun showFamilyTaskDialog(room: DranoLorRoom?) = EventBus.post(DialogArgs("family_task", room))
+
+    fun joinFamily() = EventBus.post(DialogArgs("join_family", liveRoom))
+
+    fun followRoom() = EventBus.post(DialogArgs("follow_room", liveRoom))
+
+    /** The CP apply target of a two-seat room: the member on the mic who is not the current user. */
+    fun getCpTargetId(): String? {
+        val selfId = UserSession.getUserId()
+        return micMembers?.firstOrNull { !it.id.isNullOrEmpty() && it.id != selfId }?.id
+    }
     fun getTaskInfo() = taskInfo
 
 

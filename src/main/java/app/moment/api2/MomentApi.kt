@@ -255,7 +255,7 @@ interface MomentApi {
      * 动态模版列表
      */
     @lili11i_2("moment/v1/moments/moment_template_list")
-    fun getMomentTemplateList(): Ilili_2<ResponseBaseBean<MomentTemplateList?>?>
+    fun getMomentTemplateList(): Ilili_2<ResponseBaseBean<MomentTemplateList>>
 
     /**
      * @Description:获取朋友列表数据

@@ -354,4 +354,9 @@ public final class DrawableIds {
     public static final int privateChatHotTab = com.fennevik.R.drawable.uikit_emoji_tab_private_chat_hot;
     public static final int collectionTab = com.fennevik.R.drawable.uikit_emoji_tab_collection;
     public static final int normalEmojiTab = com.fennevik.R.drawable.uikit_emoji_tab_normal;
+
+    // uikit media preview: thumbnail placeholder and the indicator dots
+    public static final int PLACEHOLDER = com.fennevik.R.drawable.uikit_placeholder_preview;
+    public static final int SELECTED_MARK = com.fennevik.R.drawable.uikit_preview_mark_selected;
+    public static final int UNSELECTED_MARK = com.fennevik.R.drawable.uikit_preview_mark_unselected;
 }

@@ -174,4 +174,8 @@ public final class LayoutIds {
     public static final int emojiTabItem = com.fennevik.R.layout.uikit_emoji_tab_item;
     public static final int emoji_preview_item = com.fennevik.R.layout.uikit_emoji_preview_item;
     public static final int uikit_emoji_gif_item = com.fennevik.R.layout.uikit_emoji_item_gif;
+
+    // uikit media crop and preview components (data binding)
+    public static final int uikitComponentMediaCrop = com.fennevik.R.layout.uikit_component_media_crop;
+    public static final int uikitComponentMediaPreview = com.fennevik.R.layout.uikit_component_media_preview;
 }

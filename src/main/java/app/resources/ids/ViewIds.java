@@ -307,4 +307,19 @@ public final class ViewIds {
     public static final int emoji_text = R.id.emoji_text;
     public static final int emoji_image = R.id.emoji_image;
     public static final int iv_emoji_gif = R.id.gifEmojiImage;
+
+    // uikit media preview: the page's photo and the bottom bar's indicator dot
+    public static final int photoView = R.id.photo_view;
+    public static final int PHOTO_VIEW = R.id.photo_view;
+    public static final int BOTTOM_MARK = R.id.bottom_mark;
+    // uikit media crop and preview (data-binding layouts uikit_component_media_crop / _preview)
+    public static final int resetText = R.id.reset_text;
+    public static final int previewImage = R.id.preview_image;
+    public static final int cropView = R.id.crop_view;
+    public static final int cancelText = R.id.cancel_text;
+    public static final int doneText = R.id.done_text;
+    public static final int thumbnailImage = R.id.thumbnail_image;
+    public static final int pagerContainer = R.id.pager_container;
+    public static final int viewPager = R.id.view_pager;
+    public static final int bottomBar = R.id.bottom_bar;
 }

@@ -9,25 +9,24 @@ import app.config6.ConfigManager
 import app.coroutine2.Globals.AppContext
 import app.home.tabs.HomeTabProvider
 import app.identity.AppConfig
-import app.imageload.LoadStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy as LoadStrategy
 import app.log4.Logger2
 import app.logging2.LogWriter
 import session.UserSession
 import app.moment.api.PeopleRecommendApi
 import retrofit2.Call as ApiCall
-import app.net.call.Callback
-import app.net.call.Response2
+import retrofit2.Callback
+import retrofit2.Response as Response2
 import app.net.request.request
 import app.network.ApiClient
 import app.router.Router2
-import app.router.withParam
 import app.config7.ServerConfig
 import app.services.ServiceLocator
 import app.storage4.KvStoreManager
-import app.task.TaskDispatcher
-import app.task.TaskRequest
-import app.task.callback.TaskListener
-import app.task.callback.TaskStateListener
+import app.core4.MessageSyncManager
+import app.core4.SyncRequest as TaskRequest
+import app.callback.MessageListCallback as TaskListener
+import app.callback.MessageListCallback as TaskStateListener
 import app.text.isNullish
 import app.ui.base.SelectableList
 import app.listener2.WssClient
@@ -35,7 +34,7 @@ import app.listener2.WssStateListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.cydanix.BuildConfig
-import com.cydanix.DeviceUtil
+import com.cydanix.DeviceIdHelper as DeviceUtil
 import com.daltavia.base.location.model.LocationModel
 import com.daltavia.base.network.legacy.bean.ResponseWrapper
 import com.daltavia.core.wss.bean.WssConfig
@@ -106,7 +105,7 @@ class HomePresenter(
     fun initWssClient() {
         // The early return requires both a live connection and a non-empty configured URL. A
         // connected client whose config lacks a URL is initialised again.
-        if (WssClient.isConnected() && !WssClient.getConfig().wssUrl.isNullish()) return
+        if (WssClient.isConnected && !WssClient.config.wssUrl.isNullish()) return
 
         Logger2.d(TAG, "initWssClient :: init wss start")
 
@@ -135,7 +134,7 @@ class HomePresenter(
                     config.is_switch_on = abWssRecord?.is_switch_on
                     config.report_interval = abWssRecord?.report_interval
                     config.record_keep_time = abWssRecord?.record_keep_time
-                    config.last_id_number_array = abWssRecord?.last_id_number_array
+                    config.last_id_number_array = abWssRecord?.last_id_number_array?.map { it as Int? }?.toTypedArray()
                 }
                 // A missing use_msg_receiver counts as 1, so the message receiver is enabled by
                 // default. Any other value disables it.
@@ -162,19 +161,19 @@ class HomePresenter(
             Logger2.d(presenter.TAG, "WssClient open ::")
         }
 
-        override fun onFailure(response: Response?, t: Throwable) {
+        override fun onFailure(response: Response?, t: Throwable?) {
             Logger2.d(presenter.TAG, "WssClient onFail :: response?.heades:${response?.headers}, authError:${response?.header("auth_error")}")
             // 鉴权失败时重新获取 auth 并重建 socket，10 秒内最多触发一次
             if (!response?.header("auth_error").isNullOrEmpty() && System.currentTimeMillis() - presenter.lastReconnectTime > 1000 * 10) {
                 fetchWssAuth {
-                    WssClient.getConfig().auth = it
+                    WssClient.config.auth = it
                     WssClient.recreateSocket(AppContext.getContext(), "refreshTokenOnMain")
                 }
                 presenter.lastReconnectTime = System.currentTimeMillis()
             }
         }
 
-        override fun onClosed(code: Int, reason: String) {
+        override fun onClosed(code: Int, reason: String?) {
             Logger2.d(presenter.TAG, "WssClient onClose ::")
         }
 
@@ -224,7 +223,7 @@ class HomePresenter(
      */
     fun checkWssState() {
         Logger2.d(TAG, "checkWssState :: ")
-        if (!WssClient.isConnected()) {
+        if (!WssClient.isConnected) {
             Logger2.d(TAG, "checkWssState :: init socket")
             postLogEvent(TAG, "checkWssState::EventManager.post(EventWssInit()")
             initWssClient()
@@ -232,7 +231,7 @@ class HomePresenter(
         // This second check runs even right after initWssClient. Because init completes
         // asynchronously after fetchWssAuth, it usually acts only when the client was already
         // connected.
-        if (WssClient.isConnected() && !WssClient.isWssStateReady()) {
+        if (WssClient.isConnected && !WssClient.isWssStateReady()) {
             Logger2.d(TAG, "checkWssState :: recreate socket")
             postLogEvent(TAG, "checkWssState::recreateSocket()")
             WssClient.recreateSocket(AppContext.getContext(), "checkWssState")
@@ -268,20 +267,20 @@ class HomePresenter(
     fun updateTabRedDot(visible: Boolean) {
         // This returns silently when no tab carries redDotTabId. The badge text is cleared so that
         // a dot and a number are never shown together.
-        val tab = model.tabs.firstOrNull { it.id == model.redDotTabId } ?: return
-        view.updateTab(tab.id, tab.copy(redDotVisible = visible, badgeText = null))
+        val tab = model.items.firstOrNull { it.id == model.sixthOffset } ?: return
+        view.updateTab(tab.id, tab.copy(showBadge = visible, badge = null))
     }
 
     /**
      * 设置角标 tab 的数字角标：[count] > 0 时显示红点，> 99 显示 "⋯"，否则显示数字本身。
      */
     fun updateTabBadgeCount(count: Int) {
-        val tab = model.tabs.firstOrNull { it.id == model.badgeTabId } ?: return
+        val tab = model.items.firstOrNull { it.id == model.fifthOffset } ?: return
         // The count is shown as-is up to 99, and anything above that collapses to "⋯". For
         // example, 99 shows "99" and 100 shows "⋯". A count of 0 or below still sets the badge
         // text, such as "0", but hides the red dot.
         val badge = if (count > 99) "⋯" else count.toString()
-        view.updateTab(tab.id, tab.copy(redDotVisible = count > 0, badgeText = badge))
+        view.updateTab(tab.id, tab.copy(showBadge = count > 0, badge = badge))
     }
 
     /**
@@ -318,15 +317,15 @@ class HomePresenter(
         val webTabBarIcon = ConfigManager.getModuleConfigPref().get()?.tabbar_icon_switch_v2?.apps?.firstOrNull { it.app_id == AppContext.getContext().packageName }
         val currentTime = System.currentTimeMillis() / 1000
 
-        val list = model.tabs.toMutableList()
+        val list = model.items.toMutableList()
         // start_time and end_time are compared with seconds, not milliseconds, and both bounds are
         // exclusive. For example, with start 1000 and end 2000, the icons apply at 1001 through
         // 1999. At exactly 1000 or 2000 the default tabs are kept.
         if (webTabBarIcon != null && currentTime > webTabBarIcon.start_time && currentTime < webTabBarIcon.end_time) {
-            // This mutates the tab objects shared with model.tabs, because toMutableList copies
+            // This mutates the tab objects shared with model.items, because toMutableList copies
             // only the list. The overrides therefore persist in the provider across calls.
             list.forEach { tab ->
-                val webTabIcon = webTabBarIcon.tab_bar_icons?.firstOrNull { it.tab_unique_tag == tab.tabUniqueTag }
+                val webTabIcon = webTabBarIcon.tab_bar_icons?.firstOrNull { it.tab_unique_tag == tab.tab_unique_tag }
                 if (webTabIcon != null) {
                     tab.iconUrl = webTabIcon.normal_icon_url
                     tab.iconSelectedUrl = webTabIcon.selected_icon_url
@@ -365,13 +364,28 @@ class HomePresenter(
         Glide.with(AppContext.getContext())
             .load(url)
             .priority(Priority.LOW)
-            .IIIIIl111(LoadStrategy.DEFAULT)
-            .Il1ill()
+            .diskCacheStrategy(LoadStrategy.AUTOMATIC)
+            .preload()
     }
 
     // 以固定的 "0" 和空名称构造任务请求并分发
     fun dispatchTask(listener: TaskListener? = null, stateListener: TaskStateListener? = null) {
         val request = TaskRequest("0", "", listener, stateListener)
-        TaskDispatcher.dispatch(request)
+        MessageSyncManager.instance.enqueue(request)
+    }
+
+    /**
+     * 首页创建时的一次性初始化：同步当前用户 id，并上报个性化推荐开关。
+     */
+    fun init(context: Context) {
+        updateMemberId()
+        reportPersonalizedRecommendSwitch()
+    }
+
+    /**
+     * 开始拉取消息：发一次同步请求，拉取离开期间到达的消息（之后由 WSS 推送）。
+     */
+    fun startPolling() {
+        dispatchTask()
     }
 }

@@ -20,9 +20,9 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.lifecycleScope
-import appapi.AppApi
+import api.ApiService as AppApi
 import app.coroutine2.Globals.AppContext
-import app.coroutine2.StorageUtils
+import app.coroutine2.Globals.StorageUtils
 import app.coroutine2.Globals.ToastUtils
 import app.config6.ConfigManager
 import appconfig.GardenTabConfig
@@ -73,7 +73,7 @@ import com.daltavia.feature.moment.friend.ui.dialog.ReceiveRecommendApplyDialog
 import com.daltavia.feature.moment.friend.ui.dialog.RecommendFriendToOtherDialog
 import com.daltavia.feature.moment.friend.ui.fragment.RecommendBeFriendCardListFragment
 import com.daltavia.feature.webview.ui.WebViewDialogFragment
-import cpgift.CpGiftPackageProvider
+import callback.RouterCallback as CpGiftPackageProvider
 import dialogs.EnterAppDialogManager
 import app.dialog.state.RetryTimer
 import app.common.ScreenUtils2 as DimensionUtils
@@ -137,7 +137,7 @@ import app.router.Router2
 import app.ui.widget.DimensionConfig
 import app.ui.widget.IconConfigBuilder
 import app.net.request.request
-import netrequest.safeLaunch
+import com.daltavia.core.common.kotlin_ext.launchSafe as safeLaunch
 import app.device.NetworkConnectivity
 import app.network.ApiServiceHolder
 import notification.ReplyNotificationManager
@@ -147,7 +147,7 @@ import registerguide.HomeGuideRegistry
 import replyevent.ReplyNotificationPushEvent
 import replyevent.ReplyNotificationUnreadEvent
 import roomevent.LivingRoomChangeEvent
-import rxutil.SchedulerTransformer
+import scheduler.SchedulerSet
 import safemode.SafeModeChecker
 import app.services.ServiceLocator
 import session.UserSession
@@ -162,7 +162,7 @@ import app.moment.tracking.MomentTracker as SensorsTrackService
 import app.torvodex.ULinkManager
 import unreadevent.UnreadCountEvent
 import app.update.AppUpdateManager
-import updatetype.UpdateType
+import app.scene2.SceneType as UpdateType
 import app.util.JsonUtils
 import app.util.PackageChecker
 import wssevent.InitWssServiceEvent
@@ -173,7 +173,6 @@ import com.velneto.game.mining.bean.GardenGetRedPacketMessageBean
 import com.velneto.game.mining.dialog.GardenGameReceiveRedPacketDialog
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import com.daltavia.core.uikit.component.showCommonDialog
 import com.daltavia.feature.moment.friend.bean.FriendCircleBean
 import com.daltavia.mvvm.ViewModelObserver
 import kotlinx.coroutines.Dispatchers
@@ -250,10 +249,10 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
   // 提示磁盘空间不足
   private fun showStorageNotEnoughDialog() {
     // There is only a confirm button with no action, so the dialog just informs and closes.
-    showCommonDialog {
-      title("磁盘空间不足提醒")
-      content("您的手机内部存储空间已严重不足，为保证正常使用此App的功能，请及时清理您的手机存储空间")
-      positiveText("确定")
+    HintDialogFactory.showCommonDialog {
+      setTitle("磁盘空间不足提醒")
+      setContent("您的手机内部存储空间已严重不足，为保证正常使用此App的功能，请及时清理您的手机存储空间")
+      setPositiveText("确定")
     }
   }
 
@@ -327,12 +326,12 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
       return
     }
     // limit_sex 0 applies the check only to male members; anyone else returns here.
-    if (appRiskConfig.limit_sex == 0 && !UserSession.getCurrentMember().isMale()) {
+    if (appRiskConfig.limit_sex == 0 && !UserSession.getCurrentMember().isMale) {
       return
     }
     // With limit_sex 1 and a member who is not female, only the quality-user report can run, and
     // the method returns before the exit logic below.
-    if (appRiskConfig.limit_sex == 1 && !UserSession.getCurrentMember().isFemale()) {
+    if (appRiskConfig.limit_sex == 1 && !UserSession.getCurrentMember().isFemale) {
       if (appRiskConfig.check_quality_user) {
         var riskPackageName =
           appRiskConfig.android_risk_package_list?.map {
@@ -378,7 +377,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
   private fun checkQualityUserPop(riskPackageNames: String) {
     if (UserSession.isLoggedIn() && !riskPackageNames.isBlank()) {
       ApiServiceHolder.getService(AppApi::class.java)
-        .checkQualityUser(riskPackageNames).request { }
+        .getQualityUserPopup(riskPackageNames).request { }
     }
   }
 
@@ -392,7 +391,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
       // 今天已经显示了，就不显示了
       return
     }
-    presenter.checkRecommendChatUnread()
+    presenter.checkRecommendChatAlert()
   }
 
   private fun checkShowCommonImgPopup(scene: String, roomId: Int? = null) {
@@ -400,7 +399,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
 
     // 公用图片弹窗
     ApiServiceHolder.getService(AppApi::class.java)
-      .getCommonImgPopup(scene, roomId?.toString()).request { }
+      .getRechargeRebatePopup(scene, roomId?.toString().orEmpty()).request { }
   }
 
   private fun checkShowEnterCpSpaceDialog() {
@@ -454,7 +453,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
     val dialogSize = scfg.dialogTipSize
     // The dialog shows when available storage is at or below the configured threshold; both values
     // must use the same unit.
-    if (StorageUtils.getAvailableSize() <= dialogSize) {
+    if (StorageUtils.getAvailableStorage() <= dialogSize) {
       showStorageNotEnoughDialog()
     }
   }
@@ -480,7 +479,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
     if (!emulatorBean.detect_switch) return
     // Emulator detection runs off the main thread and only when the remote switch is on.
     MainDispatcher.runOnBackground {
-      DetectEmulatorTask(emulatorBean, this).run()
+      EmulatorDetectAction(emulatorBean, this).invoke()
     }
   }
 
@@ -539,7 +538,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
     selfMember: Member?,
   ) {
     ApiServiceHolder.getService(FriendApi::class.java).checkRecommend(id)
-      .compose(SchedulerTransformer())
+      .compose(SchedulerSet.ioMain())
       .subscribe { data ->
         if (data?.can_recommend == true) {
           DialogEnqueueManager.addQueue(RecommendBeFriendCardListFragment(3, Bundle().apply {
@@ -597,7 +596,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
     // The party tab exists only in the main package build; elsewhere both party views stay hidden.
     val isTargetApp = context?.packageName == BuildInfo.current().mainPackageName()
     if (isTargetApp) {
-      val available = presenter.tabManager().isPartyTabAvailable()
+      val available = presenter.model.canSelectInitially()
       binding?.ivPartyTt?.visibility = if (available) View.VISIBLE else View.GONE
       binding?.svgaPartyTt?.visibility = if (available) View.VISIBLE else View.GONE
       binding?.bottomBarBg?.setBackgroundColor(Color.WHITE)
@@ -608,7 +607,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
             if (SafeModeChecker.isClickBlocked()) {
               return
             }
-            binding?.bottomNavigationBar?.selectTab(presenter.tabManager().partyTabIndex())
+            binding?.bottomNavigationBar?.selectTab(presenter.model.secondOffset)
           }
 
         }
@@ -642,7 +641,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
   private fun getMaleCydanixTab(): Boolean {
     // True only for male members when the cached config sets male_cydanix_tab_setting to 1.
     return UserSession.getCurrentMember()
-      .isMale() && (ConfigManager.cachedAppConfig().get()?.male_cydanix_tab_setting == 1)
+      .isMale && (ConfigManager.getActiveConfigPref().get()?.male_cydanix_tab_setting == 1)
   }
 
   private fun initView() {
@@ -676,9 +675,9 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
     MainDispatcher.postDelayed(2000L) { configAppStartReport() }
     // The mine tab dot stays hidden only when the mine tab was opened today.
     if (DateUtils.isToday(KvStoreManager.getNotClearStore().getString("mine_tab_dot_at"))) {
-      presenter.setMineTabDot(false)
+      presenter.updateTabRedDot(false)
     } else {
-      presenter.setMineTabDot(true)
+      presenter.updateTabRedDot(true)
     }
     if (fromLogin) {
       KeepsakeManager.onLogin()
@@ -861,7 +860,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
 
   private fun registerPostInitBusiness() {
     HomeGuideRegistry.start()
-    presenter.registerPostInit()
+    presenter.pretendMatch3()
   }
 
   fun checkWssState() {
@@ -879,8 +878,8 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
       // No report is sent offline, so mIsFirstStart stays true until a report is actually
       // enqueued.
       if (!NetworkConnectivity.isConnected(context)) return
-      ApiServiceHolder.getService(AppApi::class.java).reportStartup(mIsFirstStart)
-        .enqueue { }
+      ApiServiceHolder.getService(AppApi::class.java).startApp(mIsFirstStart)
+        .request { }
       // Only the first successful enqueue carries the first-start flag.
       mIsFirstStart = false
     } catch (e: Exception) {
@@ -930,7 +929,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun receiveMsg(event: ReceiveMsgEvent) {
-    presenter.loadMessages(object : MessageLoadCallback() {
+    presenter.dispatchTask(object : MessageLoadCallback() {
       override fun onLoaded(msgList: MutableList<MsgBean>?) {
         updateMsgUnreadCount()
         // Silent messages refresh the unread count but skip any visible reaction.
@@ -995,11 +994,11 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
           launchTabManageComponent?.checkLaunchTab()
         }
         // Opening the mine tab stores today's date so the dot stays hidden until tomorrow.
-        if (curTabIndex == presenter.tabManager().mineTabIndex()) {
+        if (curTabIndex == presenter.model.sixthOffset) {
           KvStoreManager.getNotClearStore().putString("mine_tab_dot_at", DateUtils.today())
-          presenter.setMineTabDot(false)
+          presenter.updateTabRedDot(false)
         }
-        if (curTabIndex == presenter.tabManager().cydanixTabIndex()) {
+        if (curTabIndex == presenter.model.firstOffset) {
           ServiceLocator.get(SensorsTrackService::class.java)?.track(
             TrackEvent("cydanix_click").put("\$title", "cydanix_home")
               .put("\$element_content", "cydanix_tab")
@@ -1008,20 +1007,20 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
         }
         // Tabs decide the floating living view: type 0 reloads the partner list, type 2 hides the
         // view.
-        if (curTabIndex == presenter.tabManager().msgTabIndex()) {
+        if (curTabIndex == presenter.model.fifthOffset) {
           EventBusManager.post(LivingRoomChangeEvent(0))
           checkRecommendPeopleChatUnRead()
           requestPostNotificationPermission()
-        } else if (curTabIndex == presenter.tabManager().findTabIndex()) {
+        } else if (curTabIndex == presenter.model.index) {
           EventBusManager.post(LivingRoomChangeEvent(2))
-        } else if (curTabIndex == presenter.tabManager().cydanixTabIndex()) {
+        } else if (curTabIndex == presenter.model.firstOffset) {
           EventBusManager.post(LivingRoomChangeEvent(0))
-        } else if (curTabIndex == presenter.tabManager().mineTabIndex()) {
+        } else if (curTabIndex == presenter.model.sixthOffset) {
           EventBusManager.post(LivingRoomChangeEvent(2))
         }
         // The party effect plays only in the main package and only when the party icon is visible.
         if (context?.packageName == BuildInfo.current().mainPackageName() &&
-          curTabIndex == presenter.tabManager().partyTabIndex()
+          curTabIndex == presenter.model.secondOffset
         ) {
           val isPartyTabVisible = binding?.ivPartyTt?.visibility == View.VISIBLE
           if (isPartyTabVisible) {
@@ -1032,8 +1031,8 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
 
       override fun onTabReselected(position: Int, tag: String?) {
         Logger2.debug(TAG, "tabListener\$onReSelect :: position = $position, tag = $tag")
-        if (position == presenter.tabManager().findTabIndex()) {
-          EventBusManager.post(TabReselectEvent(presenter.tabManager().findTabIndex()))
+        if (position == presenter.model.index) {
+          EventBusManager.post(TabReselectEvent(presenter.model.index))
         }
       }
 
@@ -1089,7 +1088,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
         // Teen-mode members never see match banners.
         if (UserSession.getCurrentMember().is_young == true) return
         val lorvoTraPages = listOf("com.daltavia.business.moment.welvelor.LorvoTraFragment")
-        val topPageName = NavManager.topFragment()?.javaClass?.name
+        val topPageName = NavManager.currentFragment?.javaClass?.name
         val isReady = (Router2.build("/game_hall/is_ready").navigate() as? Boolean) ?: false
         // Skipped on the game hall page, but only when it reports ready.
         if (lorvoTraPages.contains(topPageName) && isReady) {
@@ -1100,7 +1099,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
       2 -> {
         if (UserSession.getCurrentMember().is_young == true) return
         val lorvoTraPages = listOf("com.daltavia.business.moment.welvelor.LorvoTraFragment")
-        val topPageName = NavManager.topFragment()?.javaClass?.name
+        val topPageName = NavManager.currentFragment?.javaClass?.name
         if (lorvoTraPages.contains(topPageName)) {
           return
         }
@@ -1110,7 +1109,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
           // Encounter dialogs are queued at priority 100.
           setPriority(100)
         }
-        NavManager.show(dialog, options = navigateParams)
+        NavManager.showDialog(dialog, retryTimer = navigateParams)
       }
       0 -> {
         showTopLivePop(hctm.recomInfo, hctm.uniqueId)
@@ -1181,7 +1180,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun syncMessage(loadMsg: SyncMessageEvent) {
-    presenter.loadMessages(object : MessageLoadCallback() {
+    presenter.dispatchTask(object : MessageLoadCallback() {
       override fun onLoaded(msgList: MutableList<MsgBean>?) {
         updateMsgUnreadCount()
       }
@@ -1213,7 +1212,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
   fun onMainTabChanged(event: TabIndexEvent) {
     Logger2.info(TAG,
       "onMainTabChanged, mainTab=${event.mainTabIndex},subTab=${event.subTabIndex}")
-    val topFragment = NavManager.topFragment()
+    val topFragment = NavManager.currentFragment
     // When another page is on top, the room is minimized, the stack returns to main, and the same
     // event is posted again once there.
     if (topFragment !is MainFragment) {
@@ -1227,7 +1226,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
     }
 
     val currentIndex = event.mainTabIndex
-    val tabCount = presenter.tabManager().tabList().size
+    val tabCount = presenter.model.items.size
 
     // Indexes outside 0 until tabCount are ignored, e.g. index 5 with 5 tabs.
     if (currentIndex !in 0 until tabCount) {
@@ -1237,7 +1236,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
 
     binding?.bottomNavigationBar?.selectTab(currentIndex)
     when {
-      currentIndex == presenter.tabManager().findTabIndex() -> {
+      currentIndex == presenter.model.index -> {
         event.subTabIndex?.let {
           // The sub-tab event waits 250 ms so the selected tab's fragment can attach and subscribe
           // first.
@@ -1246,7 +1245,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
           }, 250)
         }
       }
-      (presenter.tabManager().cydanixTabIndex() >= 0) && currentIndex == presenter.tabManager().cydanixTabIndex() -> {
+      (presenter.model.firstOffset >= 0) && currentIndex == presenter.model.firstOffset -> {
         event.subTabIndex?.let {
           mDelayHandler.postDelayed({
             EventBusManager.post(TabIndexBean(it))
@@ -1258,11 +1257,11 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun navToTargetTab(event: NavTargetTabEvent) {
-    var index = presenter.tabManager().tabList().indexOfFirst { event.tab == it.tag }
+    var index = presenter.model.items.indexOfFirst { event.tab == it.tag }
     // A hidden cydanix tab falls back to the find tab instead of failing.
     if (index < 0 && event.tab == "tab_cydanix") {
       Logger2.info(TAG, "navToTargetTab: tab_cydanix hidden, fallback to find")
-      index = presenter.tabManager().findTabIndex()
+      index = presenter.model.index
     }
     if (index < 0) {
       Logger2.info(TAG, "navToTargetTab: tag=${event.tab} not found")
@@ -1431,7 +1430,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
     val first = if (list.size > 0) list[0] else ""
     val second = if (list.size > 1) list[1] else ""
     dialog.setData(TopHeartMatchDialog.MatchData(first, second, imBean?.chat_id, matchMember?.avatar_url))
-    NavManager.show(dialog, options = RetryTimer())
+    NavManager.showDialog(dialog, retryTimer = RetryTimer())
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1466,9 +1465,9 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
       }
       val member = UserSession.getCurrentMember()
       Logger2.info(TAG,
-        "tryShowCpGiftPackageDialog :: is male" + member.isMale() + ",has cp " + (member.cp != null))
+        "tryShowCpGiftPackageDialog :: is male" + member.isMale + ",has cp " + (member.cp != null))
       // Only for male members without a CP.
-      if (member.cp == null && member.isMale()) {
+      if (member.cp == null && member.isMale) {
         Router2.build("/keepsake/cp_gift_package_gift_dialog")
           .withParam("from", "enter")
           .navigate()
@@ -1489,8 +1488,8 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
     if (!UserSession.isLoggedIn()) {
       return
     }
-    val provider = Router2.build("/keepsake/get/cached_cp_gift_package").navigate() as? CpGiftPackageProvider
-    provider?.getCachedPackage { bean: ActivityCPGiftPackageBean? ->
+    val provider = Router2.build("/keepsake/get/cached_cp_gift_package").navigate() as? CpGiftPackageProvider<ActivityCPGiftPackageBean?>
+    provider?.setOnResult { bean: ActivityCPGiftPackageBean? ->
       Logger2.info(TAG, "showCpGiftPackage::data = " + bean + ",canshow=" + bean?.canShowActivity())
       if (bean?.canShowActivity() == true) {
         binding?.layoutCpGiftPackage?.visible()
@@ -1505,8 +1504,8 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
 
   // 花园 tab 的隐藏结果与缓存不一致时重建首页
   private fun tryResyncHideGardenTabIfNeeded() {
-    val tabManager = presenter.tabManager()
-    if (tabManager.isHideGardenSynced()) {
+    val tabManager = presenter.model
+    if (tabManager.enabled) {
       return
     }
     // Waits until the garden config is reliable; until then no sync mark is set and the check
@@ -1515,7 +1514,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
       return
     }
     val live = GardenTabConfig.shouldHideGarden()
-    val cached = tabManager.cachedHideGarden()
+    val cached = tabManager.pending
     // A changed hide decision rebuilds the page via backToMain; it is marked synced only when the
     // values agree or nothing was cached.
     if (cached != null && cached != live) {
@@ -1524,7 +1523,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
       NavManager.backToMain { }
       return
     }
-    tabManager.markHideGardenSynced()
+    tabManager.enable()
   }
 
   private fun showPlatformManageRuleDialog() {
@@ -1556,9 +1555,9 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
         "https://h5-test.app.example/webview/page/social/view/user_agreement_dialog/index.html?type=platform"
       else
         "https://h5.app.example/webview/page/social/view/user_agreement_dialog/index.html?type=platform"
-      NavManager.show(
+      NavManager.showDialog(
         WebViewDialogFragment.newInstance(url, cancelable = false),
-        options = RetryTimer()
+        retryTimer = RetryTimer()
       )
       val newSet = LinkedHashSet<String>()
       val savedSet = KvStoreManager.getStore().getStringSet("has_show_platform_manage_rule_dialog_uids")
@@ -1757,11 +1756,11 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
         mIntentIndex
       } else {
         if (GardenTabConfig.shouldHideGarden()) {
-          presenter.tabManager().findTabIndex()
+          presenter.model.index
         } else {
-          presenter.tabManager()
-            .toTabIndex(ConfigManager.getActiveConfigPref().get()?.launch_page_config?.launche_index_cydanix_v2
-              ?: presenter.tabManager().findTabIndex())
+          presenter.model
+            .validIndexOr(ConfigManager.getActiveConfigPref().get()?.launch_page_config?.launche_index_cydanix_v2
+              ?: presenter.model.index)
         }
       }
       launchTabManageComponent?.attach(this)
@@ -1771,7 +1770,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
         arrayOf("action_push", "android.intent.action.oppopush").contains(activity?.intent?.action)
       initView()
 
-      presenter.loadTabs()
+      presenter.updateTabBar(requireContext())
       loadMessage()
 
       MainDispatcher.runOnBackground {
@@ -1903,7 +1902,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
   override fun showRecommendChatUnReadTooMoreDialog() {
     // The date is saved before showing, so the dialog appears at most once per day per user.
     KvStoreManager.getStore().putString("key_rp_chat_ur_tip" + UserSession.getUserId(), DateUtils.today())
-    showCommonDialog = HintDialogFactory.show { }
+    showCommonDialog = HintDialogFactory.showCommonDialog { }
   }
 
   override fun onDestroyView() {
@@ -1936,7 +1935,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
 
   fun isAtRoomList(): Boolean {
     // True only while resumed with the cydanix tab selected.
-    return isResume && curTabIndex == presenter.tabManager().cydanixTabIndex()
+    return isResume && curTabIndex == presenter.model.firstOffset
   }
 
   fun getFromLogin(): Boolean {

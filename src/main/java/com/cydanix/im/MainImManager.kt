@@ -1,7 +1,7 @@
 package com.cydanix.im
 
 import android.annotation.SuppressLint
-import app.apm.LogInitializer
+import app.apm.TTLogInitializer as LogInitializer
 import app.base2.EventBus as EventBusManager
 import app.coroutine2.Globals
 import app.config7.ServerConfig
@@ -58,14 +58,14 @@ object MainImManager {
     var popDialog: BaseDialogFragment? = null
 
     private val msgTypes = setOf("notify_match", "TRYST2_ACTIVITY_WAIT_RECEPTION", "CM_UPLOAD_LOG", "POP_BIG_AUDIO_TRYST_TRIADIC_ROOM", "PopStyleAndMsgType_PopBig")
-    private val imListener: WssMessageHandler = object : WssMessageHandler() {
+    private val imListener: WssMessageHandler = object : WssMessageHandler {
 
         override fun getName() = "MainImManager"
 
         // Messages are accepted only while logged in, and only for types in msgTypes; the type
         // argument is ignored.
         override fun matches(type: String?, msgType: String?): Boolean {
-            return UserSession.isLoggedIn && msgType in msgTypes
+            return UserSession.isLoggedIn() && msgType in msgTypes
         }
 
         override fun onMessage(message: String?, raw: WssMsgWrapper?) {
@@ -76,7 +76,7 @@ object MainImManager {
         }
     }
 
-    private val wssListener: EventCallback<WssResponseMessage> = object : EventCallback<WssResponseMessage>() {
+    private val wssListener: EventCallback<WssResponseMessage> = object : EventCallback<WssResponseMessage> {
         @SuppressLint("CheckResult")
         override fun onEvent(t: WssResponseMessage) {
             // Only binary frames are decoded here; text frames reach the same handler through
@@ -87,7 +87,7 @@ object MainImManager {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { bean ->
-                            if (!UserSession.isLoggedIn) return@subscribe
+                            if (!UserSession.isLoggedIn()) return@subscribe
                             // Login is checked again after the background parse, because the
                             // session may have ended between receipt and delivery on the main
                             // thread.
@@ -136,7 +136,7 @@ object MainImManager {
      * with no branch is ignored.
      */
     fun handleMsg(bean: MainImMsgBean) {
-        if (!UserSession.isLoggedIn) return
+        if (!UserSession.isLoggedIn()) return
         when {
             bean.msgType == "notify_match" -> {
                 // When navigateUrl reports true for the game room, the && short-circuits into
@@ -195,7 +195,7 @@ object MainImManager {
 
             bean.msgType == "POP_BIG_AUDIO_TRYST_TRIADIC_ROOM" -> {
                 if (UserSession.userInfo.member.is_young == true) return
-                if (!UserSession.isLoggedIn) return
+                if (!UserSession.isLoggedIn()) return
                 // The safe cast means any result other than exactly true, including null or a
                 // non-Boolean, lets the popup checks continue.
                 if (Router2.navigateUrl("/in/live_room") as? Boolean == true) return
@@ -242,7 +242,7 @@ object MainImManager {
 
                 // The login check is repeated right before building the dialog; without a room id
                 // nothing is shown.
-                if (bean.popBigInfo?.room_id != null && UserSession.isLoggedIn) {
+                if (bean.popBigInfo?.room_id != null && UserSession.isLoggedIn()) {
                     // 男女用户分发不同的弹窗
                     if (UserSession.userInfo.member.isMale || UserSession.userInfo.member.family == null) {
                         val blackListActivityList = arrayOf(
@@ -255,7 +255,7 @@ object MainImManager {
                         // silently removes it from this check.
                         if (blackListActivityList.contains(topActivityName)) return
 
-                        val cpPopupStrategy = RoomPopupStrategy.instance
+                        val cpPopupStrategy = RoomPopupStrategy
                         val dialog = cpPopupStrategy.createRecomDialog(bean.popBigInfo)
                         // popDialog is overwritten even when the factory returns null, so it
                         // always reflects the latest popup attempt rather than the last one shown.
@@ -266,12 +266,12 @@ object MainImManager {
                             // Status is 3 only when the popup setting's cover switch is explicitly
                             // true; a missing setting or a null switch gives 0.
                             timer.status =
-                                if (cpPopupStrategy.popSetting?.feature_dialog_cover_switch == true) 3 else 0
+                                if (cpPopupStrategy.getPopSetting()?.feature_dialog_cover_switch == true) 3 else 0
 
                             nav.showDialogWithDefaults(dialog, timer = timer)
                         }
                     } else {
-                        if (Globals.getAppContext().packageName == ServerConfig.packageNames.credentials) {
+                        if (Globals.AppContext.getContext().packageName == ServerConfig.packageNames.credentials) {
                             return
                         }
                         val dialog = OnMicRedPacketDialog2.newInstance(bean.popBigInfo)
@@ -290,7 +290,7 @@ object MainImManager {
             // instead of popBigInfo and shows one dialog for every member type.
             bean.msgType == "PopStyleAndMsgType_PopBig" -> {
                 if (UserSession.userInfo.member.is_young == true) return
-                if (!UserSession.isLoggedIn) return
+                if (!UserSession.isLoggedIn()) return
                 if (Router2.navigateUrl("/in/live_room") as? Boolean == true) return
 
                 val nav = NavManager
@@ -331,7 +331,7 @@ object MainImManager {
                     ).toList().contains(nav.currentFragment?.javaClass?.name)
                 ) return
 
-                if (bean.popupInfo?.room_id != null && UserSession.isLoggedIn) {
+                if (bean.popupInfo?.room_id != null && UserSession.isLoggedIn()) {
                     val blackListActivityList = arrayOf(
                         "com.daltavia.business.moment.welvelor.LorvoTraFragment",
                         "com.daltavia.feature.webview.ui.WebViewFragment"
@@ -347,7 +347,7 @@ object MainImManager {
                         val timer = RetryTimer()
                         timer.count = 100
                         timer.status =
-                            if (RoomPopupStrategy.instance.popSetting?.feature_dialog_cover_switch == true) 3 else 0
+                            if (RoomPopupStrategy.getPopSetting()?.feature_dialog_cover_switch == true) 3 else 0
 
                         nav.showDialogWithDefaults(dialog, timer = timer)
                     }

@@ -8,7 +8,7 @@ import app.dialog.state.RetryTimer
 
 /**
  * 取 data.activity.progress_list 的第一个进度产品，获取其 gift_list
- * 第 0、1、2、3 项，然后通过 NavManager.dialogShowAtCurrent 显示
+ * 第 0、1、2、3 项，然后通过 NavManager.showDialog 显示
  * CPGiftPackageActivityDialogCydaNix 对话框。
  */
 object CPGiftPackageDialogShower : Function2<Boolean?, ActivityCPGiftPackageBean?, Unit> {
@@ -50,6 +50,6 @@ object CPGiftPackageDialogShower : Function2<Boolean?, ActivityCPGiftPackageBean
         }
 
         // The dialog is given a fresh RetryTimer on each call.
-        NavManager.dialogShowAtCurrent(dialog, retryTimer = RetryTimer())
+        NavManager.showDialog(dialog, retryTimer = RetryTimer())
     }
 }

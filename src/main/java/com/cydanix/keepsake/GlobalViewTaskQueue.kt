@@ -89,7 +89,7 @@ object GlobalViewTaskQueue {
         }
     }
 
-    private fun stopThread() {
+    fun stopThread() {
         try {
             running = false
             workerThread?.interrupt()

@@ -20,7 +20,7 @@ import com.cydanix.core.common.data.keepsake.ReceiveRelationResultBean
 import com.cydanix.core.common.data.keepsake.RelationBean
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.hide
-import com.cydanix.invisible
+import com.cydanix.setInvisible as invisible
 import com.cydanix.keepsake.adapter.KeepsakeAdapter
 import com.cydanix.keepsake.adapter.RelationSelectAdapter
 import com.cydanix.keepsake.databinding.FragmentKeepsakeBinding
@@ -28,11 +28,11 @@ import com.cydanix.keepsake.dialog.SwitchKeepsakeDialog
 import com.cydanix.keepsake.viewmodel.KeepsakeViewModel
 import com.cydanix.show
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import com.daltavia.core.uikit.component.CommonDialogHelper
+import com.daltavia.core.uikit.component.HintDialogFactory as CommonDialogHelper
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import app.common.StatusBarUtils
 import app.util.dpToPx as dp2pxInt
-import image.loadUrl
+import image.loadImage as loadUrl
 import app.live.cpgift.NavManager
 import app.router.Router2
 import session.UserSession
@@ -188,20 +188,20 @@ class KeepsakeFragment : BaseImmersiveFragment() {
             7 -> {
                 keepsakeViewModel?.fetchUnlockMoney(
                     targetId.orEmpty(),
-                    onSuccess = { extra ->
-                        CommonDialogHelper.createCommonDialog {
+                    callback = { extra ->
+                        CommonDialogHelper.createCommonDialog(
                             ExpandPositionDialog(
                                 extra, this@KeepsakeFragment
                             )
-                        }
+                        )
                     })
             }
 
             8 -> {
-                keepsakeViewModel?.fetchUnlockMoney(targetId.orEmpty(), onSuccess = { extra ->
-                    CommonDialogHelper.createCommonDialog {
+                keepsakeViewModel?.fetchUnlockMoney(targetId.orEmpty(), callback = { extra ->
+                    CommonDialogHelper.createCommonDialog(
                         TargetExpandDialog(extra, this@KeepsakeFragment)
-                    }
+                    )
                 })
             }
 
@@ -229,7 +229,7 @@ class KeepsakeFragment : BaseImmersiveFragment() {
 
     private fun initKeepsakeBecomeRelationPage() {
         binding?.becomeRelationBinding?.run {
-            topTitleBar.apply {
+            titleBar.apply {
                 setMiddleTitle("")
                 leftImg.setOnClickListener {
                     NavManager.popBackStack()
@@ -250,7 +250,7 @@ class KeepsakeFragment : BaseImmersiveFragment() {
                 setupSwitchKeepsakeNavButton(titleLayout)
             }
             // 设置关系选择列表
-            val newRVRightList: RecyclerView = rvRelation
+            val newRVRightList: RecyclerView = rvRightList
             // Three columns, matching the three preset relations in one row.
             val newAdapter = GridLayoutManager(requireContext(), 3, RecyclerView.VERTICAL, false)
             newRVRightList.layoutManager = newAdapter
@@ -310,16 +310,16 @@ class KeepsakeFragment : BaseImmersiveFragment() {
             ToastUtils.showToast("target id is empty")
             return
         }
-        keepsakeViewModel?.fetchOwnedKeepsakes(target, { ownedGifts ->
+        keepsakeViewModel?.loadGiftsForTarget(target, { ownedGifts ->
             if (ownedGifts.isEmpty()) {
                 ToastUtils.showToast("暂无可切换的信物")
-                return@fetchOwnedKeepsakes
+                return@loadGiftsForTarget
             }
             // Switching requires at least one owned gift currently in use; otherwise the dialog is
             // not opened.
             if (ownedGifts.none { it.extra?.is_using == true }) {
                 ToastUtils.showToast("当前没有正在使用的信物，无法切换")
-                return@fetchOwnedKeepsakes
+                return@loadGiftsForTarget
             }
             val dialog = SwitchKeepsakeDialog.newInstance(ownedGifts) {
                 requestSwitchKeepsake(it)
@@ -341,7 +341,7 @@ class KeepsakeFragment : BaseImmersiveFragment() {
                 ?.dismissAllowingStateLoss()
             return
         }
-        keepsakeViewModel?.switchKeepsake(target, gift)
+        keepsakeViewModel?.giveUpGift(target, gift)
     }
 
     private fun initView() {
@@ -389,9 +389,9 @@ class KeepsakeFragment : BaseImmersiveFragment() {
         }
         binding?.bindBinding?.apply {
             if (hasRelation(bean)) {
-                rvRelation.hide()
-                tvSelectRelation.hide()
-                tvDesc.hide()
+                rvRightList.hide()
+                tvSubtitle.hide()
+                tvName.hide()
                 // An existing relation overrides whatever bindType was passed in, so the CP and
                 // normal layouts below follow the server data rather than the caller.
                 bindType = if (bean.relation?.intimacy_relation == 1) {
@@ -400,8 +400,8 @@ class KeepsakeFragment : BaseImmersiveFragment() {
                     BIND_TYPE_NORMAL
                 }
             } else {
-                rvRelation.show()
-                tvSelectRelation.show()
+                rvRightList.show()
+                tvSubtitle.show()
                 // Without a relation, a placeholder bean is created so the normal relation card
                 // can render the chosen relation type with zero days and zero level.
                 if (bean.relation == null) {
@@ -415,26 +415,26 @@ class KeepsakeFragment : BaseImmersiveFragment() {
             }
         }
         if (bindType == BIND_TYPE_CP) {
-            binding?.bindBinding?.rvRelation?.hide()
-            binding?.bindBinding?.tvSelectRelation?.hide()
+            binding?.bindBinding?.rvRightList?.hide()
+            binding?.bindBinding?.tvSubtitle?.hide()
             binding?.bindBinding?.relationNormalBinding?.root?.hide()
             binding?.bindBinding?.cpItemBinding?.root?.show()
             binding?.bindBinding?.cpItemBinding?.let { cpBinding ->
                 if (bean.relation?.intimacy_score_icon.isNullish()) {
-                    cpBinding.tvFriendGrade.text = bean.relation?.relationName ?: ""
-                    cpBinding.ivLevel.hide()
-                    cpBinding.tvFriendGrade.show()
+                    cpBinding.textView.text = bean.relation?.getRelationName() ?: ""
+                    cpBinding.imageView3.hide()
+                    cpBinding.textView.show()
                 } else {
-                    cpBinding.ivLevel.loadUrl(bean.relation?.intimacy_score_icon)
-                    cpBinding.ivLevel.show()
-                    cpBinding.tvFriendGrade.invisible()
+                    cpBinding.imageView3.loadUrl(bean.relation?.intimacy_score_icon)
+                    cpBinding.imageView3.show()
+                    cpBinding.textView.invisible()
                 }
-                cpBinding.ivRightAvatar.loadUrl(currentMember?.avatar, enableCircle = true)
-                cpBinding.imageView.loadUrl(bean.relation?.user?.avatar_url, enableCircle = true)
+                cpBinding.imageView2.loadUrl(currentMember?.avatar, isCircle = true)
+                cpBinding.imageView.loadUrl(bean.relation?.user?.avatar_url, isCircle = true)
                 cpBinding.textView5.text = currentMember?.nickname ?: ""
                 cpBinding.textView4.text = bean.relation?.user?.nickname ?: ""
                 cpBinding.textView6.text = bean.relation?.has_been_day?.toString() ?: "0"
-                cpBinding.ivFriendCpAdd.hide()
+                cpBinding.imageView7.hide()
             }
         } else if (bindType == BIND_TYPE_NORMAL) {
             binding?.bindBinding?.cpItemBinding?.root?.hide()
@@ -515,15 +515,15 @@ class KeepsakeFragment : BaseImmersiveFragment() {
                             }
                             // Nothing is sent when the relation has no intimacy_relation value.
                             bean.relation?.intimacy_relation?.let { rel ->
-                                keepsakeViewModel?.sendKeepsakeGift(target, selected = g, relation = rel)
+                                keepsakeViewModel?.sendKeepsakeGift(target, gift = g, type = rel)
                             }
                         } else {
                             val target = targetId ?: run {
                                 ToastUtils.showToast("target id is empty"); return
                             }
-                            keepsakeViewModel?.dispatchSendGift(
+                            keepsakeViewModel?.sendGiftWithCheck(
                                 targetId = target,
-                                relation = bean.relation?.intimacy_relation ?: 0,
+                                type = bean.relation?.intimacy_relation ?: 0,
                                 gift = g,
                             )
                         }
@@ -539,9 +539,9 @@ class KeepsakeFragment : BaseImmersiveFragment() {
                             ToastUtils.showToast("请选择绑定关系类型")
                             return
                         }
-                        keepsakeViewModel?.dispatchSendGiftWithScene(
+                        keepsakeViewModel?.sendGiftWithDialog(
                             targetId = target,
-                            relationType = rt,
+                            type = rt,
                             gift = g,
                         )
                     }
@@ -577,11 +577,11 @@ class KeepsakeFragment : BaseImmersiveFragment() {
         binding?.bindBinding?.apply {
             relationNormalBinding.let {
                 if (bean.relation?.intimacy_score_text.isNullish()) {
-                    it.tagText.text = bean.relation?.relationName ?: ""
+                    it.tagText.text = bean.relation?.getRelationName() ?: ""
                 } else {
                     it.tagText.text = bean.relation?.intimacy_score_text
                 }
-                it.badgeImage.loadUrl(bean.relation?.user?.avatar_url, enableCircle = true)
+                it.badgeImage.loadUrl(bean.relation?.user?.avatar_url, isCircle = true)
                 it.descText.text = bean.relation?.user?.nickname ?: ""
                 it.nameText.text = bean.relation?.has_been_day?.toString() ?:"0"
             }
@@ -595,7 +595,7 @@ class KeepsakeFragment : BaseImmersiveFragment() {
         if (bindType == BIND_TYPE_CP) {
             binding?.bindBinding?.cpItemBinding?.let { cpBinding ->
                 cpBinding.imageView4.setImageResource(R.drawable.icon_keepsake_card_bg_heart)
-                cpBinding.ivHeartBg.invisible()
+                cpBinding.imageView5.invisible()
                 cpBinding.imageView6.run {
                     background = null
                     setImageDrawable(null)
@@ -631,7 +631,7 @@ class KeepsakeFragment : BaseImmersiveFragment() {
 
                 // 没有背景图和背景动效时显示默认心形背景
                 if (keepsake.extra?.keepsake_bg_img.isNullOrBlank() && keepsake.extra?.keepsake_bg_svg.isNullOrBlank()) {
-                    cpBinding.ivHeartBg.show()
+                    cpBinding.imageView5.show()
                 }
                 // An effect animation takes priority over a static effect image, with a built-in
                 // pink drawable as the last fallback.
@@ -725,14 +725,14 @@ class KeepsakeFragment : BaseImmersiveFragment() {
                         NavManager.popBackStack()
                     }
                 })
-                becomeRelationBinding.statusBar.invisible()
-                becomeRelationBinding.topTitleBar.invisible()
+                becomeRelationBinding.dividerView.invisible()
+                becomeRelationBinding.titleBar.invisible()
             }
             bindBinding.root.hide()
             becomeRelationBinding.root.show()
-            becomeRelationBinding.llWaitingLayout.hide()
-            becomeRelationBinding.llReceiveLayout.show()
-            val layoutParams = becomeRelationBinding.statusBar.layoutParams
+            becomeRelationBinding.layoutBecome.hide()
+            becomeRelationBinding.layoutBindAction.show()
+            val layoutParams = becomeRelationBinding.dividerView.layoutParams
             context?.let {
                 layoutParams.height = StatusBarUtils.getStatusBarHeight(it)
             }
@@ -741,8 +741,8 @@ class KeepsakeFragment : BaseImmersiveFragment() {
             input?.let { keepsakeViewModel?.deleteKeepsake(it.apply_id) }
         }
         binding?.becomeRelationBinding?.apply {
-            ivLeftAvatar.loadUrl(input?.data?.target?.avatar_url, enableCircle = true)
-            ivHeart.loadUrl(input?.data?.member?.avatar_url, enableCircle = true)
+            ivLeftAvatar.loadUrl(input?.data?.target?.avatar_url, isCircle = true)
+            ivHeart.loadUrl(input?.data?.member?.avatar_url, isCircle = true)
             tvSubtitle.text = input?.data?.title ?: ""
             tvName.text = input?.data?.sub_title ?: ""
             ivRightAvatar.loadUrl(input?.data?.gift?.icon_url)
@@ -751,12 +751,12 @@ class KeepsakeFragment : BaseImmersiveFragment() {
                 override fun onClick(v: View?) {
                     // Accept and reject both use apply_id; the result comes back as page operation
                     // 3 or 4, which closes the page.
-                    input?.let { keepsakeViewModel?.acceptRelation(it.apply_id) }
+                    input?.let { AcceptRelationClickListener(it, this@KeepsakeFragment).onNoDoubleClick(v) }
                 }
             })
             tvDays.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    input?.let { keepsakeViewModel?.rejectRelation(it.apply_id) }
+                    input?.let { RejectRelationClickListener(it, this@KeepsakeFragment).onNoDoubleClick(v) }
                 }
             })
         }
@@ -769,21 +769,21 @@ class KeepsakeFragment : BaseImmersiveFragment() {
             bindBinding.root.hide()
             becomeRelationBinding.root.show()
 
-            becomeRelationBinding.llReceiveLayout.hide()
-            becomeRelationBinding.llWaitingLayout.show()
-            val layoutParams = becomeRelationBinding.statusBar.layoutParams
+            becomeRelationBinding.layoutBindAction.hide()
+            becomeRelationBinding.layoutBecome.show()
+            val layoutParams = becomeRelationBinding.dividerView.layoutParams
             context?.let {
                 layoutParams.height = StatusBarUtils.getStatusBarHeight(it)
             }
             bindBinding.dividerView.layoutParams = layoutParams
         }
         binding?.becomeRelationBinding?.apply {
-            ivLeftAvatar.loadUrl(input.relation?.user?.avatar_url, enableCircle = true)
-            ivHeart.loadUrl(currentMember?.avatar, enableCircle = true)
+            ivLeftAvatar.loadUrl(input.relation?.user?.avatar_url, isCircle = true)
+            ivHeart.loadUrl(currentMember?.avatar, isCircle = true)
             // Text is built from the relation name and the gift; with 520 as the price the body
             // reads "520金币的【name】…".
-            tvSubtitle.text = "我想和你成为${input.relation?.relationName ?: ""}"
-            tvName.text = "${gift.price}金币的【${gift.name}】代表我真挚的心意，和我成为${input.relation?.relationName ?: ""}吧，一起记录我们的每日点滴"
+            tvSubtitle.text = "我想和你成为${input.relation?.getRelationName() ?: ""}"
+            tvName.text = "${gift.price}金币的【${gift.name}】代表我真挚的心意，和我成为${input.relation?.getRelationName() ?: ""}吧，一起记录我们的每日点滴"
             ivRightAvatar.loadUrl(gift.icon_url)
             tvDate.text = gift.name
         }

@@ -16,7 +16,7 @@ import api.intimacy.IntimacyService
 import app.common.ScreenUtils2
 import app.coroutine2.Globals.ToastUtils
 import app.image2.ImageLoader
-import app.net.request.enqueueCall
+import app.net.request.request
 import app.network.ApiClient
 import app.router.Router2
 import app.text.isNullish
@@ -37,6 +37,7 @@ import scheduler.SchedulerSet
 import session.UserSession
 import java.net.URL
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 class KeepsakeGotoBindRelationDialog : BaseBottomDialogFragment() {
@@ -92,12 +93,12 @@ class KeepsakeGotoBindRelationDialog : BaseBottomDialogFragment() {
                 ImageLoader.loadUrl(
                     cpBinding.imageView2,
                     currentMember?.avatar,
-                    isCircle = true
+                    circle = true
                 )
                 ImageLoader.loadUrl(
                     cpBinding.imageView,
                     targetMember?.avatar_url,
-                    isCircle = true
+                    circle = true
                 )
                 cpBinding.textView3.text = currentMember?.nickname
                 cpBinding.textView2.text = targetMember?.nickname
@@ -165,7 +166,7 @@ class KeepsakeGotoBindRelationDialog : BaseBottomDialogFragment() {
                 ImageLoader.loadUrl(
                     nocpBinding.avatarImage,
                     targetMember?.avatar_url,
-                    isCircle = true
+                    circle = true
                 )
                 // toString turns a null relation name into the text "null".
                 nocpBinding.tagText.text = currentSelectedRelation?.relationName.toString()
@@ -266,10 +267,10 @@ class KeepsakeGotoBindRelationDialog : BaseBottomDialogFragment() {
      */
     private fun getPetInfo(callback: (Boolean, DefaultCalneRexInfo?) -> Unit) {
         val api = ApiClient.instance.getDefaultService(IntimacyService::class.java)
-        api.getDefaultPetDress().enqueueCall {
-            onResponse = { call, response -> callback(true, response) }
-            onFailure = { call, throwable -> callback(false, null) }
-            onError = { call, error -> callback(false, null) }
+        api.getDefaultPetDress().request {
+            onSuccess { call, response -> callback(true, response) }
+            onFailure { call, throwable -> callback(false, null) }
+            onError { call, error -> callback(false, null) }
         }
 
     }
@@ -356,9 +357,9 @@ class KeepsakeGotoBindRelationDialog : BaseBottomDialogFragment() {
     ) {
         // The request is sent only through showCallback; cancelCallback reports false so the
         // invite button is re-enabled.
-        OneDayCpDiscountHelper.showOrContinue(targetId, gift, type, showCallback = {
+        OneDayCpDiscountHelper.showOrContinue(targetId, gift, type, onContinue = {
             doInviteBecomeRelation(targetId, type, gift, count, cb)
-        }, cancelCallback = {
+        }, onCancel = {
             cb(false)
         })
     }
@@ -386,7 +387,7 @@ class KeepsakeGotoBindRelationDialog : BaseBottomDialogFragment() {
         // between room_id and source or vanish entirely.
         val body =
             "{\"target_id\":\"$targetId\", \"action\":1, \"type\":$type, \"gift_id\":${gift.id}, \"gift_count\":$count, \"sku_type\":\"$skuType\", \"scene_type\":\"${sceneType}\", \"room_id\":${roomId},$gameIdStr \"source\":1, \"package_gift_id\":${gift.package_gift_id}}"
-        val requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body)
+        val requestBody = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), body)
         val intimacyService = ApiClient.instance.getDefaultService(IntimacyService::class.java)
         intimacyService.applyRelation(requestBody)
             .subscribeOn(SchedulerSet.ioScheduler())

@@ -7,7 +7,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import callback.RouterCallback as ApiCall
 import app.coroutine2.Globals.AppContext
 import app.coroutine2.Globals.ToastUtils
-import base.launchWhenStarted
+import app.coroutine2.launchWhenStarted
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.core.common.data.pay.FirstPayStatusBean
@@ -30,19 +30,19 @@ import app.log4.Logger2
 import moment.MomentService
 import app.live.cpgift.NavManager
 import app.network.ApiClient
-import app.common.PayModule2
 import app.net.request.enqueueCall
 import route2.Route2
 import app.router.Router2
 import app.scheduling.MainDispatcher
-import schedulers.SchedulerSet
+import scheduler.SchedulerSet
 import session.UserSession
-import strings.parseLongOrNull
+import kotlin.text.toLongOrNull as parseLongOrNull
 import app.text.isNullish
 import time.TimeUtils
 import java.lang.ref.WeakReference
-import appbase.showErrorToast
-import appbase.showToast
+import app.coroutine2.Globals.ToastUtils.showErrorToast
+import app.coroutine2.Globals.ToastUtils.showToast
+import app.net.request.request
 import callback.ResultCallback
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
@@ -104,17 +104,20 @@ object KeepsakeModule {
         // stays in use after switching users until a force_refresh call arrives.
         if (route.getBoolean("force_refresh", false) || firstPayStatus == null) {
             // 强制刷新，或是没有缓存过，请求接口
-            ApiClient.getDefaultService(IntimacyService::class.java).getFirstPaidStatus().enqueueCall {
-                onSuccess { status ->
+            ApiClient.getDefaultService(IntimacyService::class.java).getFirstPaidStatus().request {
+                onSuccess { _, status ->
                     firstPayStatus = status
                     data.setData(firstPayStatus)
-                }
-                onError { t ->
-                    data.setError(t)
-                }
-                onAfter {
                     // setFinish runs after either outcome, so callers waiting on completion are
                     // released even when the request fails.
+                    data.setFinish()
+                }
+                onError { _, t ->
+                    data.setError(t)
+                    data.setFinish()
+                }
+                onFailure { _, t ->
+                    data.setError(t)
                     data.setFinish()
                 }
             }
@@ -147,7 +150,7 @@ object KeepsakeModule {
     fun openCPGiftPackageActivity(route: Route2) {
         fetchCpGiftPackageActivity { success, activity ->
             if (success && activity != null) {
-                CPGiftPackageActivityCommonDialog.showDialog(activity)
+                CPGiftPackageDialogShower(true, activity)
             }
         }
     }
@@ -159,7 +162,7 @@ object KeepsakeModule {
 
         val scene = route.getString("scene")
         val popupSource = route.getString("popup_source")
-        launchWhenStarted {
+        ProcessLifecycleOwner.get().launchWhenStarted {
             // The previous guide dialog is dismissed in a coroutine once started, while the new
             // one is shown right away. The weak reference is reassigned inside apply, so the new
             // dialog replaces the old reference before the dismiss runs. This order must be kept
@@ -198,11 +201,9 @@ object KeepsakeModule {
         CpCardStatusChecker.fetchCardState(
             targetId = targetId,
             cardType = relationType,
-            expireTime = expireTime,
-            callback = object : CpCardStatusChecker.CheckCardCallback {
-                override fun onResult(state: Int) {
-                    data.setData(state)
-                }
+            cardExpireAt = expireTime,
+            onResult = { state ->
+                data.setData(state)
             }
         )
         return data
@@ -215,12 +216,10 @@ object KeepsakeModule {
             // applies to gifted_coin in the discount tip.
             it > 0L
         } ?: 199L
-        val dialog = OnedayCpAnnounceTipDialog.create(discountCoins)
-        dialog.setOnResultListener(object : OnedayCpAnnounceTipDialog.OnResultListener {
-            override fun onResult(result: Boolean) {
-                data.setData(result)
-            }
-        })
+        val dialog = OnedayCpAnnounceTipDialog.newInstance(discountCoins)
+        dialog.setOnResultListener { result ->
+            data.setData(result)
+        }
         NavManager.showDialog(dialog)
         return data
     }
@@ -246,26 +245,24 @@ object KeepsakeModule {
         val discountCoin = route.getLong("discount_coin").takeIf {
             it > 0L
         } ?: 199L
-        val dialog = OnedayCpDiscountTipDialog.create(giftCoin, discountCoin)
-        dialog.setOnResultListener(object : OnedayCpDiscountTipDialog.OnResultListener {
-            override fun onResult(result: Boolean) {
-                data.setData(result)
-            }
-        })
+        val dialog = OnedayCpDiscountTipDialog.newInstance(giftCoin, discountCoin)
+        dialog.setOnResultListener { result ->
+            data.setData(result)
+        }
         NavManager.showDialog(dialog)
         return data
     }
 
     fun showCPGiftPackageActivityDialog(route: Route2) {
-        if (UserSession.currentUser().member.is_young == true) {
+        if (UserSession.getSession().member.is_young == true) {
             return
         }
-        val from = route.getString("from", "")
+        val from = route.getString("from") ?: ""
         // Both sides are in seconds: the clock in milliseconds is divided by 1000, and created_at
         // is treated as seconds. A missing or unparsable created_at becomes 0, which makes the gap
         // exceed the limit and hides the activity.
         val now = TimeUtils.currentTimeMillis() / 1000L
-        val createdAt = UserSession.currentUser().member.created_at?.parseLongOrNull() ?: 0L
+        val createdAt = UserSession.getSession().member.created_at?.parseLongOrNull() ?: 0L
         val gap = now - createdAt
         // The window is 8 days (691200 s) for the target package and 4 days (345600 s) otherwise.
         // The value is in seconds despite the variable name.
@@ -293,7 +290,7 @@ object KeepsakeModule {
                         ToastUtils.showToast("无活动数据")
                         return@fetchCpGiftPackageActivity
                     }
-                    CPGiftPackageActivityCommonDialog.showDialog(activity)
+                    CPGiftPackageDialogShower(true, activity)
                 } else if (activity?.status == 3) {
                     ToastUtils.showToast("活动已经结束啦～")
                     EventBus.post(SeatInviteBean())
@@ -338,20 +335,13 @@ object KeepsakeModule {
         ApiClient
             .getDefaultService(MomentService::class.java)
             .getRelationStatus(targetId)
-            .observeOn(SchedulerSet.main())
+            .observeOn(SchedulerSet.mainThread())
             .subscribe(SeatExpandObserver())
     }
 
     private fun fetchCpGiftPackageActivity(callback: ((Boolean, ActivityCPGiftPackageBean?) -> Unit)?) {
-        ApiClient.getDefaultService(IntimacyService::class.java).getAssetActivity(1).enqueueCall {
-            onSuccess { activity ->
-                cachedCpGiftPackages[UserSession.currentUserId()] = activity
-                callback?.invoke(true, activity)
-            }
-            onError {
-                callback?.invoke(false, null)
-            }
-        }
+        ApiClient.getDefaultService(IntimacyService::class.java).getAssetActivity(1)
+            .request(init = GiftPackageRequest { success, activity -> callback?.invoke(success, activity) })
     }
 
     fun getCoinRulesUrl(route: Route2): String {
@@ -405,19 +395,19 @@ object KeepsakeModule {
             targetId,
             gift,
             applyType,
-            Runnable {
+            {
                 ApiClient.getDefaultService(IntimacyService::class.java)
-                    .applyRelation2(body)
-                    .enqueueCall(wrapResponseData = true) {
-                        onSuccess {
+                    .applyRelationCustom(body)
+                    .request {
+                        onSuccess { _, _ ->
                             data.setData(true)
                         }
-                        onError {
+                        onError { _, _ ->
                             data.setData(false)
                         }
                     }
             },
-            Runnable {
+            {
                 data.setData(false)
             }
         )
@@ -443,7 +433,7 @@ object KeepsakeModule {
     }
 
     fun openCpSpaceDialog(route: Route2) {
-        if (UserSession.currentUser().member.is_young == true) {
+        if (UserSession.getSession().member.is_young == true) {
             ToastUtils.showToast("未成年人模式下，该功能禁用")
             return
         }
@@ -491,7 +481,7 @@ object KeepsakeModule {
         // Test builds show and log the final URL to aid debugging.
         if (AppContext.isTestMode()) {
             ToastUtils.showToast("url:$url")
-            PayModule2.logger.i("Cp2Dbg", "url:$url")
+            Logger2.i("Cp2Dbg", "url:$url")
         }
     }
 
@@ -503,10 +493,10 @@ object KeepsakeModule {
         // bind page.
         CpDiscountCoinHelper.checkCpAndProceed(
             targetId,
-            Runnable {
+            {
                 data.setData(2)
             },
-            Runnable {
+            {
                 openRelationBindPage(targetId)
                 data.setData(0)
             },
@@ -544,7 +534,7 @@ object KeepsakeModule {
         val gift: Gift? = route.getObject("keepsake_gift") as? Gift
         val roomId = route.getInt("room_id")
         val chatRoomScene = route.getString("scene_type")
-        val notice = KeepsakeGotoBindRelationDialog.create(targetData, gift, roomId, chatRoomScene)
+        val notice = KeepsakeGotoBindRelationDialog.newInstance(targetData, gift, roomId, chatRoomScene)
         NavManager.showDialog(notice)
     }
 
@@ -659,11 +649,11 @@ object KeepsakeModule {
 
         internal class FailureCallback(
             private val callback: (Boolean, ActivityCPGiftPackageBean?) -> Unit
-        ) : (retrofit2.Call<ResponseBaseBean<ActivityCPGiftPackageBean>>, ApiResult) -> Unit {
+        ) : (retrofit2.Call<ResponseBaseBean<ActivityCPGiftPackageBean>>, ApiResult?) -> Unit {
 
             override fun invoke(
                 call: retrofit2.Call<ResponseBaseBean<ActivityCPGiftPackageBean>>,
-                result: ApiResult
+                result: ApiResult?
             ) {
                 // The ApiResult is discarded, so callers cannot tell which business error
                 // occurred.
@@ -729,7 +719,7 @@ object KeepsakeModule {
         override fun invoke() {
             // The zero is posted to the main thread instead of being delivered inline, so the
             // callback always runs on main whichever thread invokes this.
-            MainDispatcher.runOnMain(action = DelayedZeroAction(callback))
+            MainDispatcher.runOnMain(DelayedZeroAction(callback))
         }
 
         private class DelayedZeroAction(

@@ -73,12 +73,12 @@ open class CpSpaceFragment : BaseImmersiveFragment() {
         // A CP mount background replaces the default heart background. ivHeartBg is made invisible
         // instead of gone so the layout keeps its space.
         if (isNullish(mounts?.mount_effect_bg_cp)) {
-            hide(binding.ivMount)
-            show(binding.ivHeartBg)
+            binding.ivMount.hide()
+            binding.ivHeartBg.show()
         } else {
             ImageLoader.loadImage(binding.ivMount, mounts?.mount_effect_bg_cp)
-            show(binding.ivMount)
-            setInvisible(binding.ivHeartBg)
+            binding.ivMount.show()
+            binding.ivHeartBg.setInvisible()
         }
         ImageLoader.loadImage(binding.ivGift, relation?.user?.avatar_url, isCircle = true)
         ImageLoader.loadImage(binding.ivLevel, relation?.self_user?.avatar_url, isCircle = true)
@@ -89,20 +89,20 @@ open class CpSpaceFragment : BaseImmersiveFragment() {
             1 -> {
                 binding.tvCpLevelStatus.text = "${Globals.computeAppName()}第一CP"
                 binding.tvCpLevelStatus.setBackgroundResource(KeepsakeDrawables.cpLevel1Bg)
-                show(binding.tvCpLevelStatus)
+                binding.tvCpLevelStatus.show()
             }
             2 -> {
                 binding.tvCpLevelStatus.text = "${Globals.computeAppName()}第二CP"
                 binding.tvCpLevelStatus.setBackgroundResource(KeepsakeDrawables.cpLevel2Bg)
-                show(binding.tvCpLevelStatus)
+                binding.tvCpLevelStatus.show()
             }
             3 -> {
                 binding.tvCpLevelStatus.text = "${Globals.computeAppName()}第三CP"
                 binding.tvCpLevelStatus.setBackgroundResource(KeepsakeDrawables.cpLevel3Bg)
-                show(binding.tvCpLevelStatus)
+                binding.tvCpLevelStatus.show()
             }
             else -> {
-                setInvisible(binding.tvCpLevelStatus)
+                binding.tvCpLevelStatus.setInvisible()
             }
         }
         ImageLoader.loadImage(binding.ivFollow, relation?.intimacy_score_icon)
@@ -182,11 +182,11 @@ open class CpSpaceFragment : BaseImmersiveFragment() {
         }
         val jumpId: String?
         if (relation?.user?.id == UserSession.getMemberId() || relation?.self_user?.id == UserSession.getMemberId()) {
-            show(binding.tvToUpgrade)
-            show(binding.tvToSendKeepsake)
+            binding.tvToUpgrade.show()
+            binding.tvToSendKeepsake.show()
         } else {
-            hide(binding.tvToUpgrade)
-            hide(binding.tvToSendKeepsake)
+            binding.tvToUpgrade.hide()
+            binding.tvToSendKeepsake.hide()
             val lp = binding.progressLoading.layoutParams as? ViewGroup.MarginLayoutParams
             lp?.setMarginEnd(28.dp2pxInt())
             if (lp != null) {
@@ -254,14 +254,14 @@ open class CpSpaceFragment : BaseImmersiveFragment() {
         val rings = keepsakeBean.rings
         // A null ring list counts as empty.
         if ((rings?.size ?: 0) <= 0) {
-            hide(binding.rvRings)
-            show(binding.tvRingEmpty)
+            binding.rvRings.hide()
+            binding.tvRingEmpty.show()
         } else {
-            hide(binding.tvRingEmpty)
+            binding.tvRingEmpty.hide()
             // llRing is only ever shown here, never hidden, so a later empty result leaves it
             // visible.
-            show(binding.llRing)
-            show(binding.rvRings)
+            binding.llRing.show()
+            binding.rvRings.show()
             cpRingAdapter?.setData(keepsakeBean.rings)
         }
     }

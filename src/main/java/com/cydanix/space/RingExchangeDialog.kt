@@ -33,7 +33,7 @@ open class RingExchangeDialog : BaseDialogFragment() {
             binding.llAwards.removeAllViews()
             // Male members see awards, everyone else awards_female; a null list shows no icons.
             val giftList =
-                if (UserSession.getInstance().getCurrentMember().isMale()) {
+                if (UserSession.getInstance().getCurrentMember().isMale) {
                     exchangeData?.awards
                 } else {
                     exchangeData?.awards_female
@@ -47,7 +47,7 @@ open class RingExchangeDialog : BaseDialogFragment() {
                             marginEnd = 6.dpToPx()
                         }
                 }
-                ImageLoader.display(imageView, gift?.icon_url)
+                ImageLoader.loadUrl(imageView, gift?.icon_url)
                 binding.llAwards.addView(imageView)
             }
             binding.tvConfirm.setOnClickListener(

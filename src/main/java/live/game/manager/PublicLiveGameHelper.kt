@@ -21,7 +21,7 @@ import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.feature.config.bean.GameInfoBean
 import com.daltavia.core.common.utils.lifecycle.WrapLivedata
 import dranolor.room.DranoLorRoomRepository
-import logging.AppLogger
+import app.generated.AppLogger
 import session.UserSession
 import java.util.UUID
 
@@ -33,13 +33,13 @@ object PublicLiveGameHelper {
 
     // 获取游戏列表：优先走网络拉取最新配置，拿到后同步缓存到本地配置；请求失败时回退到本地配置
     fun fetchGameList(callback: (List<GameInfoBean>?) -> Unit) {
-        ApiClient.ApiServiceHolder.getDefaultService(DranoLorApi::class.java)
+        ApiClient.getDefaultService(DranoLorApi::class.java)
             .getConfigByName("live_game_config")
             .request {
                 setOnResponse { call, result ->
                     result?.live_game_config?.run {
                         val config =
-                            ConfigManager.moduleConfigPref.get() as AppConfiguration?
+                            ConfigManager.getModuleConfigPref().get() as AppConfiguration?
                         config?.live_game_config = this
                     }
                     callback(result?.live_game_config?.game_list)
@@ -48,12 +48,12 @@ object PublicLiveGameHelper {
                 // itself be null.
                 setOnError { call, response ->
                     val config =
-                        ConfigManager.moduleConfigPref.get() as AppConfiguration?
+                        ConfigManager.getModuleConfigPref().get() as AppConfiguration?
                     callback(config?.live_game_config?.game_list)
                 }
                 setOnFailure { call, t ->
                     val config =
-                        ConfigManager.moduleConfigPref.get() as AppConfiguration?
+                        ConfigManager.getModuleConfigPref().get() as AppConfiguration?
                     callback(config?.live_game_config?.game_list)
                 }
             }
@@ -64,7 +64,7 @@ object PublicLiveGameHelper {
             TAG,
             " callEndGame :: roomId = $roomId, gameId = $gameId"
         )
-        ApiClient.ApiServiceHolder.getDefaultService(DranoLorApi::class.java)
+        ApiClient.getDefaultService(DranoLorApi::class.java)
             .closeGame(roomId?.parseIntOrNull(), gameId?.parseLongOrNull() ?: 0)
             .enqueueCall {
                 setOnResponse { call, any ->
@@ -91,7 +91,7 @@ object PublicLiveGameHelper {
         }
         // Only reacts to the current user's own join/leave events, and only while that user is a
         // member of the loaded room.
-        if (userId == null || userId != UserSession.currentUserId || room == null || room.getMemberById(
+        if (userId == null || userId != UserSession.currentUserId() || room == null || room.getMemberById(
                 userId
             ) == null
         ) {
@@ -115,7 +115,7 @@ object PublicLiveGameHelper {
     }
 
     fun switchMic(type: Int, callback: (Boolean) -> Unit) {
-        val userId = UserSession.currentUserId
+        val userId = UserSession.currentUserId()
         // type 0 means turning the mic off: if it is already closed (or the user or room is
         // absent) this reports success without a request.
         if (type == 0) {
@@ -144,22 +144,22 @@ object PublicLiveGameHelper {
             name = "直播间"
             roomId = DranoLorState.instance.liveRoom?.id
             roomType = DranoLorState.instance.liveRoom?.mode?.toString()
-            title = DranoLorState.instance.liveRoom?.liveTitle
-            micOn = type
+            title = DranoLorState.instance.liveRoom?.getLiveTitle()
+            isMicOn = type
         }
-        ApiClient.ApiServiceHolder.getDefaultService(DranoLorApi::class.java)
+        ApiClient.getDefaultService(DranoLorApi::class.java)
             .switchRoomMic(DranoLorState.instance.liveRoom?.id, type, null)?.request {
                 setOnResponse { call, result ->
                     callback(true)
                     LiveRoomTracker.trackMicAction(
-                        trackPosition = "switchMicOnGame",
+                        api = "switchMicOnGame",
                         success = true
                     )
                 }
                 setOnError { call, result ->
                     val error = result?.error ?: ""
                     LiveRoomTracker.trackMicAction(
-                        trackPosition = "switchMicOnGame",
+                        api = "switchMicOnGame",
                         success = false,
                         errorMsg = error
                     )
@@ -167,7 +167,7 @@ object PublicLiveGameHelper {
                 }
                 setOnFailure { call, t ->
                     LiveRoomTracker.trackMicAction(
-                        trackPosition = "switchMicOnGame",
+                        api = "switchMicOnGame",
                         success = false,
                         errorMsg = t.toString()
                     )
@@ -177,7 +177,7 @@ object PublicLiveGameHelper {
     }
 
     fun upMic(callback: (Boolean) -> Unit) {
-        val userId = UserSession.currentUserId
+        val userId = UserSession.currentUserId()
         val roomState = DranoLorState.instance
         val room = roomState.liveRoom
         // 已在麦上：直接回调成功。
@@ -217,7 +217,7 @@ object PublicLiveGameHelper {
         ) {
             Globals.ToastUtils.showText("麦位已满")
             LiveRoomTracker.trackMicAction(
-                trackPosition = "api_up_mic",
+                api = "api_up_mic",
                 micNum = micNum,
                 success = false,
                 errorMsg = "The mic is full"
@@ -228,13 +228,13 @@ object PublicLiveGameHelper {
         // With no room id no request is sent and the callback is never invoked, so callers waiting
         // on it get no answer.
         if (roomState.liveRoom?.id?.isNullish() != true) {
-            ApiClient.ApiServiceHolder.getDefaultService(DranoLorApi::class.java)
+            ApiClient.getDefaultService(DranoLorApi::class.java)
                 .applyRoomMic(roomState.liveRoom?.id, 1, micNum)
                 ?.request {
                     setOnResponse { call, result ->
                         callback(true)
                         LiveRoomTracker.trackMicAction(
-                            trackPosition = "api_up_mic",
+                            api = "api_up_mic",
                             micNum = micNum,
                             success = true
                         )
@@ -242,7 +242,7 @@ object PublicLiveGameHelper {
                     setOnError { call, result ->
                         val error = result?.error ?: ""
                         LiveRoomTracker.trackMicAction(
-                            trackPosition = "api_up_mic",
+                            api = "api_up_mic",
                             micNum = micNum,
                             success = false,
                             errorMsg = error
@@ -251,7 +251,7 @@ object PublicLiveGameHelper {
                     }
                     setOnFailure { call, t ->
                         LiveRoomTracker.trackMicAction(
-                            trackPosition = "api_up_mic",
+                            api = "api_up_mic",
                             micNum = micNum,
                             success = false,
                             errorMsg = t.toString()
@@ -275,7 +275,7 @@ object PublicLiveGameHelper {
             TAG,
             " callStartGame :: roomId = $roomId, gameId = $gameId"
         )
-        ApiClient.ApiServiceHolder.getDefaultService(DranoLorApi::class.java)
+        ApiClient.getDefaultService(DranoLorApi::class.java)
             .enterGame(roomId?.parseIntOrNull(), gameId?.parseLongOrNull() ?: 0)
             .enqueueCall {
                 setOnResponse { call, any ->
@@ -306,7 +306,7 @@ object PublicLiveGameHelper {
                 }
                 // Only the room owner auto starts, checked against the room state at the time the
                 // list arrives.
-                if (DranoLorState.instance.liveRoom?.checkIsOwner(UserSession.currentUserId) != true) {
+                if (DranoLorState.instance.liveRoom?.checkIsOwner(UserSession.currentUserId()) != true) {
                     return@findGame
                 }
                 // 延后 600ms 再发起开始游戏。

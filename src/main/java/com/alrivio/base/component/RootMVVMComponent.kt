@@ -5,8 +5,10 @@ import ui.viewmodel.ViewModelHolder
 
 abstract class RootMVVMComponent<VIEW, MODEL, VM : ViewModel> : MVVMComponent<VIEW, MODEL, VM>(),
     ViewModelHolder<VM> {
-    override val viewModel: VM
-        get() = provideViewModel()
+    // The getter keeps its own JVM name, so it does not clash with MVVMComponent.getViewModel(),
+    // which implements ViewModelHolder.
+    val viewModel: VM
+        @JvmName("rootViewModel") get() = provideViewModel()
 
     fun provideViewModel(): VM {
         return rootViewModelLazy.value

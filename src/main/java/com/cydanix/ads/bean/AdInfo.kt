@@ -15,7 +15,12 @@ data class AdInfo(
     // A live-room banner's activity type and its text (PublicLiveBannerView.refreshData).
     var type: String? = null,
     var content: String? = null,
+    // The colour of that text (#RRGGBB).
+    var text_color: String? = null,
 ) : BaseBean() {
+    val textColor: String?
+        get() = text_color
+
     val picUrl: String?
         get() = image_url
 

@@ -26,6 +26,14 @@ public final class AttributeIds {
     public static final int attrId15 = R.attr.defaultValue;
     public static final int attrId16 = R.attr.fontBold;
     /** Enter and leave animations of the float views (R.anim). */
+    /** The pulse of each count-down number (R.anim). */
+    public static final int countDownNumberAnim = R.anim.count_down_number_anim;
+    /** Enter and leave animations of the packet rain start notice (R.anim). */
+    public static final int notifyEnterAnim = R.anim.packet_rain_notify_enter;
+    public static final int notifyExitAnim = R.anim.packet_rain_notify_exit;
+    /** Enter and leave animations of the blind box notice (R.anim). */
+    public static final int enterAnimation = R.anim.public_live_blind_box_enter_anim;
+    public static final int exitAnimation = R.anim.public_live_blind_box_exit_anim;
     public static final int slideIn = R.anim.dranolor_anim_slide_in_from_right;
     public static final int slideOut = R.anim.dranolor_anim_slide_out_to_left;
     public static final int slideInAnimId = R.anim.dranolor_anim_slide_in_from_right;

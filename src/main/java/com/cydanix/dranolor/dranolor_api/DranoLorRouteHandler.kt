@@ -50,12 +50,12 @@ import com.daltavia.core.rtc.service.RtcServiceImpl
 import com.daltavia.core.uikit.component.ExitRoomConfirmDialog
 import com.daltavia.feature.webview.ui.WebViewDialogFragment
 import app.config6.ConfigManager
-import cpevent.PretendCpEvent
+import event.PretendCpEvent
 import dialogqueue.DialogQueueConfig
 import app.base2.EventBus as EventBusManager
 import eventbus.LoadingEvent
 import app.base2.EventBus as LocalEventBus
-import eventsubscribe.OnEvent
+import org.greenrobot.eventbus.Subscribe as OnEvent
 import scheduling.DelayedTaskRunner as DelayExecutor
 import floatevent.FloatLifecycleEvent
 import giftconst.GiftBoxType
@@ -110,7 +110,7 @@ import java.util.Comparator
 import app.live.cpgift.Navigator
 import app.scheduling.MainDispatcher
 import app.coroutine2.Globals.ToastUtils
-import types.TypeHolder
+import com.google.gson.reflect.TypeToken as TypeHolder
 import event.FriendLiveRoomErrorEvent
 import router.Router
 import app.text.isNullish

@@ -26,8 +26,8 @@ import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import dranolor.DranoLorManager
 import app.live.cpgift.NavManager
 import session.UserSession
-import action.GameEngineApiGameLoad
-import action.RequestCloseAction
+import app.mesh.action.MeshAction.GameLoad as GameEngineApiGameLoad
+import app.mesh.action.MeshAction.Close as RequestCloseAction
 import android.graphics.Color
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
@@ -37,7 +37,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.log4.Logger2
 import app.mesh.vm.QuaneLiaEngineViewModel
-import playmate.PlaymateBindDialog
+import callback.RouterCallback as PlaymateBindDialog
 import app.live.room.DranoLorState
 import app.router.Router2
 import app.settings.SettingsProvider
@@ -330,7 +330,7 @@ suspend fun PublicLiveFragment.observeSudGame() {
 class InvitePlaymateAction(private val member: DranoLorMember) : Function0<Unit> {
     override fun invoke() {
         (Router2.build3("/bind/playmate/dialog")
-            .addParameter("target_member", member).execute() as? PlaymateBindDialog)?.setOnBindListener {
+            .addParameter("target_member", member).execute() as? PlaymateBindDialog<Boolean>)?.setOnResult {
             LiveEventReporter.reportCommonPopupClick(
                 "invite_wanban_nv_popup",
                 "invite_wanban_nv_popup",
@@ -598,7 +598,7 @@ private fun PublicLiveFragment.apiLoadGame(mAction: () -> Unit = {}) {
         // mAction runs only in this branch.
         GameLoadState.GamePending -> {
             mViewModel?.setLoadGameState(GameLoadState.GameRequesting)
-            if (mGameOverlayView != null && mGameOverlayView?.isShow() == false) {
+            if (mGameOverlayView != null && mGameOverlayView?.isVisible() == false) {
                 mGameOverlayView?.show()
                 mGameOverlayView?.notifyTopInfo(DranoLorState.instance.liveRoom)
                 mGameOverlayView?.bindPKProgressViewData()

@@ -458,6 +458,27 @@ class PublicLiveViewModel : ViewModel() {
         }
     }
 
+    /** Whether the room's mini-game engine is logged in for this room (set by ZegoEngineHelper). */
+    val loginStatus = androidx.lifecycle.MutableLiveData<Boolean>()
+
+    /** The room game's load state; null = no load asked. */
+    val loadGameState = androidx.lifecycle.MutableLiveData<GameLoadState?>()
+
+    fun setLoadGameState(state: GameLoadState?) {
+        loadGameState.value = state
+    }
+
+    /** Takes the room the screen now shows (the room's data and its flows). */
+    fun setRoom(room: DranoLorRoom?) = initWithRoomInfo(room)
+
+    /**
+     * Asks the server for the room's show (game) of its show type; once answered no load request
+     * is out any more.
+     */
+    fun realAddShowList(room: DranoLorRoom) {
+        fetchShowInfo(room.id, room.show_type) { _, _ -> loadGameState.postValue(null) }
+    }
+
     fun fetchShowInfo(roomId: String?, showType: Int?, callback: ((Boolean, Any?) -> Unit)? = null) {
         dranoLorRepo.fetchRoomByShowType(roomId, showType) { success, result -> callback?.invoke(success, result) }
     }

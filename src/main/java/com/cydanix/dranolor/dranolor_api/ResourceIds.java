@@ -837,4 +837,37 @@ public final class ResourceIds {
     public static final int wedding_church_normal = com.fennevik.R.drawable.wedding_church_normal;
     public static final int wedding_church_reserved = com.fennevik.R.drawable.wedding_church_reserved;
     public static final int ic_unlock_card = com.fennevik.R.drawable.ic_unlock_card;
+
+    /** Family upgrade level art, family and leader dialog drawables (R.drawable; roomext). */
+    public static final int familyLevelText2 = com.fennevik.R.drawable.family_level_text_2;
+    public static final int familyLevelText3 = com.fennevik.R.drawable.family_level_text_3;
+    public static final int familyLevelText4 = com.fennevik.R.drawable.family_level_text_4;
+    public static final int familyLevelText5 = com.fennevik.R.drawable.family_level_text_5;
+    public static final int familyLevelText6 = com.fennevik.R.drawable.family_level_text_6;
+    public static final int familyLevelText7 = com.fennevik.R.drawable.family_level_text_7;
+    public static final int familyLevelText8 = com.fennevik.R.drawable.family_level_text_8;
+    public static final int familyLevelText9 = com.fennevik.R.drawable.family_level_text_9;
+    public static final int familyLevelText10 = com.fennevik.R.drawable.family_level_text_10;
+    public static final int familyLevelText11 = com.fennevik.R.drawable.family_level_text_11;
+    public static final int familyLevelText12 = com.fennevik.R.drawable.family_level_text_12;
+    public static final int ic_head_msg_on_mic = com.fennevik.R.drawable.ic_head_msg_on_mic;
+    public static final int ic_family_center_search_highlight = com.fennevik.R.drawable.ic_family_center_search_highlight;
+    public static final int avatarFrame = com.fennevik.R.drawable.avatar_frame;
+    public static final int number0 = com.fennevik.R.drawable.number_0;
+    public static final int number1 = com.fennevik.R.drawable.number_1;
+    public static final int number2 = com.fennevik.R.drawable.number_2;
+    public static final int number3 = com.fennevik.R.drawable.number_3;
+    public static final int number4 = com.fennevik.R.drawable.number_4;
+    public static final int number5 = com.fennevik.R.drawable.number_5;
+    public static final int number6 = com.fennevik.R.drawable.number_6;
+    public static final int number7 = com.fennevik.R.drawable.number_7;
+    public static final int number8 = com.fennevik.R.drawable.number_8;
+    public static final int number9 = com.fennevik.R.drawable.number_9;
+    public static final int numberX = com.fennevik.R.drawable.number_x;
+    public static final int numberPlus = com.fennevik.R.drawable.number_plus;
+    public static final int pk_family_progress_left = com.fennevik.R.drawable.pk_family_progress_left;
+    public static final int pk_family_progress_right = com.fennevik.R.drawable.pk_family_progress_right;
+    public static final int pk_family_progress_anchor = com.fennevik.R.drawable.pk_family_progress_anchor;
+    public static final int ic_pk_mic_open = com.fennevik.R.drawable.ic_pk_mic_open;
+    public static final int ic_pk_mic_close = com.fennevik.R.drawable.ic_pk_mic_close;
 }

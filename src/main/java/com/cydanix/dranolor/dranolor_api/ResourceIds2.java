@@ -886,4 +886,10 @@ public final class ResourceIds2 {
    public static final int ktvPopularRankItem = R.layout.ktv_popular_rank_item;
    public static final int item_dots_indicator = R.layout.item_dots_indicator;
    public static final int layoutGlobalHandHoldFloat = R.layout.global_hand_hold_float_view;
+    public static final int viewRoomReward = R.layout.view_room_reward;
+    /** Views of the friend apply row (public_live_item_add_friend_apply). */
+    public static final int iv_avatar = R.id.iv_avatar;
+    public static final int tv_nickname = R.id.tv_nickname;
+    public static final int tv_agree = R.id.tv_agree;
+    public static final int tv_ignore = R.id.tv_ignore;
 }

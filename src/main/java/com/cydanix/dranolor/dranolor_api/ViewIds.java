@@ -10,4 +10,10 @@ public final class ViewIds {
     public static final int secondImage = R.id.secondImage;
     public static final int textSubtitle = R.id.textSubtitle;
     public static final int textTitle = R.id.textTitle;
+    /** The league appointment row (item_league_appointment). */
+    public static final int cl_appointment_item = R.id.cl_appointment_item;
+    public static final int iv_avatar = R.id.iv_avatar;
+    public static final int tv_nickname = R.id.tv_nickname;
+    public static final int tv_family_title = R.id.tv_family_title;
+    public static final int tv_invite = R.id.tv_invite;
 }

@@ -47,7 +47,7 @@ class DressUpGiftAvatarAdapter(val isMallPage: Boolean) : RecyclerView.Adapter<R
     @SuppressLint("SetTextI18n")
     fun showAvatarState(holder: ItemHolder, gift: Gift) {
         val context = holder.container.context
-        val isAvatar = gift.category == Gift.getAvatarCategory()
+        val isAvatar = gift.category == Gift.getGiftTypeAvatar()
         // In the mall, only non-avatar gifts show the static icon. Avatar gifts, and every gift
         // outside the mall, try to play the effect.
         val shouldUseIcon = (isMallPage && !isAvatar)
@@ -60,7 +60,7 @@ class DressUpGiftAvatarAdapter(val isMallPage: Boolean) : RecyclerView.Adapter<R
             // The effect plays only when the downloader already has resources for this gift id.
             // Otherwise the static icon is shown and a download starts, and the effect can appear
             // on a later bind.
-            if (GiftDownloader.getDownloaderInstance().hasFenraRia(gift.id.toString())) {
+            if (GiftDownloader.downloaderInstance.hasFenraRia(gift.id.toString())) {
                 holder.icon.visibility = View.GONE
                 holder.svgaGift.visibility = View.VISIBLE
                 holder.svgaGift.mLoopCount = 0
@@ -75,12 +75,12 @@ class DressUpGiftAvatarAdapter(val isMallPage: Boolean) : RecyclerView.Adapter<R
             } else {
                 holder.icon.visibility = View.VISIBLE
                 holder.svgaGift.visibility = View.GONE
-                GiftDownloader.getDownloaderInstance().downloadFenraRia(FenraRiaCompatDownloadBean(gift.id.toString(), gift.special_effects_url,
+                GiftDownloader.downloaderInstance.downSingleFenraRia(FenraRiaCompatDownloadBean(gift.id.toString(), gift.special_effects_url,
                     gift.h265Url,
                     digest = gift.digest,
                     h265Digest = gift.h265Digest,
-                    compressLowerUrl = gift.compress_lower_url,
-                    compressLowerDigest = gift.compress_lower_digest), true)
+                    lower_url = gift.compress_lower_url,
+                    lower_digest = gift.compress_lower_digest), true)
             }
         }
     }

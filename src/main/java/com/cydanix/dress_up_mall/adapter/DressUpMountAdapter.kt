@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.image2.ImageLoader
 import com.cydanix.core.common.data.gift.Gift
-import com.cydanix.dpToPx
+import app.util.dpToPx
 import com.cydanix.member.common.utils.NoDoubleClickListener
 import resources3.IconIds
 import resources3.LayoutIds
@@ -73,7 +73,7 @@ class DressUpMountAdapter(val isMallPage: Boolean) :
         // Clears the recycled holder's old image so it does not show while the new background
         // loads.
         holder.bgView.setImageResource(0)
-        ImageLoader.loadInto(holder.bgView, item.mount?.mount_mall_item_bg)
+        ImageLoader.loadUrlSimple(holder.bgView, item.mount?.mount_mall_item_bg)
         // The 5dp padding lets the selection background show as a frame around the image. The else
         // branch resets both, because holders are reused.
         if (item.selected) {
@@ -93,7 +93,7 @@ class DressUpMountAdapter(val isMallPage: Boolean) :
                 dpToPx(0)
             )
         }
-        ImageLoader.loadInto(holder.iconView, item.icon_url)
+        ImageLoader.loadUrlSimple(holder.iconView, item.icon_url)
         holder.actionText.text = item.name
         holder.sourceDescText.text = item.source_desc ?: ""
         holder.nameText.text = item.source_desc ?: ""

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.image2.ImageLoader
 import app.util.TimeFormatter as DateUtils2
-import com.cydanix.dpToPx
+import app.util.dpToPx
 import com.cydanix.dress_up_mall.bean.DressUpContentBean
 import com.cydanix.member.common.utils.NoDoubleClickListener
 import resources3.IconIds
@@ -77,7 +77,7 @@ class DressUpPendantAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             holder.frameView.layoutParams = layoutParams
         }
 
-        ImageLoader.loadInto(holder.iconView, item.icon_url)
+        ImageLoader.loadUrlSimple(holder.iconView, item.icon_url)
         holder.nameText.text = item.name ?: ""
         // package_gift_expire is compared in epoch seconds, so the millisecond clock is divided by
         // 1000. For example, an expiry 172800 s away passes 172800 to secsToDays. A past expiry

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.image2.ImageLoader
 import app.util.TimeFormatter as DateUtils2
 import com.cydanix.dress_up_mall.bean.DressUpContentBean
-import com.cydanix.dpToPx
+import app.util.dpToPx
 import com.cydanix.member.common.utils.NoDoubleClickListener
 import resources3.IconIds
 import resources3.LayoutIds

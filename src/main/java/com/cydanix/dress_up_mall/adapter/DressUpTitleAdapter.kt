@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.dpToPx
 import com.cydanix.dress_up_mall.bean.DressUpContentBean
 import com.cydanix.member.common.utils.NoDoubleClickListener
-import image.loadUrlSimple
+import app.image2.ImageLoader.loadUrlSimple
 import resources3.IconIds
 import resources3.LayoutIds
 import resources3.ViewIds
@@ -111,7 +111,7 @@ class DressUpTitleAdapter(private var mode: Int = 1) :
         // The listener gets action code 2 when the item is in use and 1 when it is not. The
         // position is the one captured at bind time.
         holder.actionText.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 if (item.is_using) {
                     itemClickListener?.invoke(2, position, item)
                 } else {
@@ -122,7 +122,7 @@ class DressUpTitleAdapter(private var mode: Int = 1) :
         // Code 3 moves only the selection highlight. is_using is left as it was, so the action
         // label does not change.
         holder.container.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 itemClickListener?.invoke(3, position, item)
                 items.forEachIndexed { index, contentBean ->
                     contentBean.selected = index == position

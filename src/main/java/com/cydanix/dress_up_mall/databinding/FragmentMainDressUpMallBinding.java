@@ -54,11 +54,19 @@ public final class FragmentMainDressUpMallBinding implements ViewBinding {
   @NonNull
   public final ViewPager viewPager;
 
+  @NonNull
+  public final android.widget.TextView subtitleText;
+
+  @NonNull
+  public final android.widget.TextView actionText;
+
   public FragmentMainDressUpMallBinding(@NonNull ConstraintLayout rootView,
       @NonNull CardView cardView, @NonNull View divider, @NonNull ConstraintLayout layoutTitle,
       @NonNull UiKitTabLayout tabLayout, @NonNull UiKitTitleBar titleBar,
       @NonNull TextView tvCharmValue, @NonNull TextView tvCharmValueDesc,
-      @NonNull TextView tvUseDress, @NonNull ViewPager viewPager) {
+      @NonNull TextView tvUseDress, @NonNull ViewPager viewPager, @NonNull android.widget.TextView subtitleText, @NonNull android.widget.TextView actionText) {
+    this.subtitleText = subtitleText;
+    this.actionText = actionText;
     this.rootView = rootView;
     this.cardView = cardView;
     this.divider = divider;
@@ -153,8 +161,20 @@ public final class FragmentMainDressUpMallBinding implements ViewBinding {
 
       // The root is cast only here; a non-ConstraintLayout root passes every lookup and then fails
       // with a ClassCastException.
+      id = com.fennevik.R.id.subtitleText;
+      android.widget.TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = com.fennevik.R.id.actionText;
+      android.widget.TextView actionText = ViewBindings.findChildViewById(rootView, id);
+      if (actionText == null) {
+        break missingId;
+      }
+
       return new FragmentMainDressUpMallBinding((ConstraintLayout) rootView, cardView, divider,
-          layoutTitle, tabLayout, titleBar, tvCharmValue, tvCharmValueDesc, tvUseDress, viewPager);
+          layoutTitle, tabLayout, titleBar, tvCharmValue, tvCharmValueDesc, tvUseDress, viewPager, subtitleText, actionText);
     }
     // id still names the child whose lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);

@@ -17,7 +17,7 @@ import app.util.dpToPx as dp2pxInt
 import app.coroutine2.Globals.ToastUtils
 import app.event.EventMountBuyResult
 import app.image2.ImageLoader
-import app.net.request.enqueueCall
+import app.net.request.request
 import app.network.ApiClient
 import res.R
 import app.router.Router2
@@ -133,7 +133,7 @@ open class BuyMountDialog : BaseDialogFragment() {
         }
         // Falls back to room 0 when the router returns no Int.
         var roomId = Router2.navigateUrl("/get/room_id") as? Int ?: 0
-        ApiClient.getDefService(MemberAssetApi::class.java).deprecatedBuyMount(giftId,roomId).enqueueCall {
+        ApiClient.getDefaultService(MemberAssetApi::class.java).buyMount(giftId,roomId).request {
             // The dialog closes on success, error and failure alike; only success posts
             // EventMountBuyResult(true).
             setOnResponse { _, _ ->

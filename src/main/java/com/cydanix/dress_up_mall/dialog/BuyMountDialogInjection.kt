@@ -20,7 +20,7 @@ class BuyMountDialogInjection : BaseInjection<BuyMountDialog>() {
      */
     override fun inject(target: Any, injector: VariableInjector) {
         val dialog = target as? BuyMountDialog
-        injector.getVariable(
+        injector.getVariable<DranoLorRoomMsg, BuyMountDialog>(
             this,
             dialog,
             "msg_data",

@@ -142,7 +142,7 @@ class DressUpChatBubbleFragment : BaseFragment(), MountListCallback {
             // Load-more is off, so only pull-to-refresh calls loadData and the list is always
             // reloaded from the start.
             mBinding?.refreshLayout?.setLoadMoreEnable(false)
-            mAdapter?.setOnItemActionListener { type: Int, position: Int, gift: DressUpContentBean ->
+            mAdapter?.setOnItemClickListener { type: Int, position: Int, gift: DressUpContentBean ->
                 when (type) {
                     1 -> {
                         mPresenter?.onContentSelected(gift, position)
@@ -168,7 +168,7 @@ class DressUpChatBubbleFragment : BaseFragment(), MountListCallback {
     override fun showContentList(data: List<DressUpContentBean>?, append: Boolean, div: Int) {
         // 构建 header
         buildHeader(data)
-        mAdapter?.setData(data, append)
+        mAdapter?.updateItems(data, append)
         stopRefreshOrLoadMore()
         // 检查列表是否为空
         checkEmpty(data)
@@ -212,12 +212,12 @@ class DressUpChatBubbleFragment : BaseFragment(), MountListCallback {
         // they were; the refresh spinner is not stopped here.
         val data = arrayListOf<DressUpContentBean>()
         buildHeader(data)
-        mAdapter?.setData(data, true)
+        mAdapter?.updateItems(data, true)
     }
 
     override fun dressUpSuccess(title: DressUpContentBean, position: Int) {
         ToastUtils.showToast("佩戴成功")
-        mAdapter?.updateSelected(position)
+        mAdapter?.setSelectedPosition(position)
         bindHeader(title)
         // The list is reloaded after a successful wear so each item's in-use state is refreshed.
         loadData(true)

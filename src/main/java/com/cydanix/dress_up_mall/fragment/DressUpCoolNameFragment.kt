@@ -2,14 +2,14 @@ package com.cydanix.dress_up_mall.fragment
 
 import res.ViewIds
 import res.Drawables
-import common.ScreenSizeUtil
+import app.common.ScreenUtils2 as ScreenSizeUtil
 import app.common.StatusBarUtils
 import app.util.dpToPx as dp2pxInt
 import app.base2.EventBus as EventBusManager
 import toast.showToast
 import app.gift.mount.DressUpPresenter
 import app.gift2.FenraRiaUtil
-import image.ImageUtil
+import app.image2.ImageLoader as ImageUtil
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.GridLayoutManager
 import android.annotation.SuppressLint
@@ -86,7 +86,7 @@ class DressUpCoolNameFragment : BaseFragment(), MountListCallback {
             constraintSet.clone(it.root)
             constraintSet.setDimensionRatio(ViewIds.HEADER, "360:306")
             constraintSet.applyTo(it.root)
-            ImageUtil.load(it.ivHeaderIcon, Drawables.mall_cool_name_header_bg)
+            ImageUtil.loadResource(it.ivHeaderIcon, Drawables.mall_cool_name_header_bg)
 
             val headerLayoutParams = it.headerDressUpAvatar.layout.layoutParams
             (headerLayoutParams as? ViewGroup.MarginLayoutParams)?.apply {
@@ -123,7 +123,7 @@ class DressUpCoolNameFragment : BaseFragment(), MountListCallback {
             it.refresh?.setLoadMoreEnable(false)
             // Type 1 selects an item, 2 asks the presenter to wear or use it, and 3 only previews
             // it in the header without a request.
-            mAdapter?.setOnItemStateListener { type, position, gift ->
+            mAdapter?.setItemClickListener { type, position, gift ->
                 when (type) {
                     1 -> {
                         mPresenter?.onContentSelected(gift, position)
@@ -150,11 +150,11 @@ class DressUpCoolNameFragment : BaseFragment(), MountListCallback {
         mPresenter?.showLoading(isRefresh, 9)
     }
 
-    override fun showContentList(list: MutableList<DressUpContentBean>?, isRefresh: Boolean, page: Int) {
+    override fun showContentList(list: List<DressUpContentBean>?, isRefresh: Boolean, page: Int) {
         buildHeader(list)
-        mAdapter?.appendData(list, isRefresh)
+        mAdapter?.updateItems(list, isRefresh)
         stopRefreshOrLoadMore()
-        checkEmpty(list)
+        checkEmpty(list?.toMutableList())
     }
 
     /**
@@ -162,16 +162,16 @@ class DressUpCoolNameFragment : BaseFragment(), MountListCallback {
      * adapter. If several items are in use, the last one wins the header; if none is, the header
      * gets an empty bean and falls back to white text.
      */
-    private fun buildHeader(list: MutableList<DressUpContentBean>?) {
+    private fun buildHeader(list: List<DressUpContentBean>?) {
         var headerContent = DressUpContentBean()
         list?.forEach {
             if (it.is_using) {
-                it.isSelected = true
+                it.selected = true
                 // The header gets a copy, so changes to the list item afterwards do not affect
                 // what the header shows.
                 headerContent = it.copy()
             } else {
-                it.isSelected = false
+                it.selected = false
             }
         }
         bindHeader(headerContent)
@@ -182,7 +182,7 @@ class DressUpCoolNameFragment : BaseFragment(), MountListCallback {
         mBinding?.let {
             it.headerDressUpAvatar?.apply {
                 bindAvatar()
-                title.text = UserSession.get().currentMember().nickname ?: ""
+                title.text = UserSession.getMember().nickname ?: ""
                 // With no nickColors the nickname is drawn in plain white.
                 title.setCustomTextColors(headerContent.nickColors?.toIntArray()
                         ?: intArrayOf(Color.WHITE))
@@ -198,10 +198,10 @@ class DressUpCoolNameFragment : BaseFragment(), MountListCallback {
             it.headerDressUpAvatar?.apply {
                 val context = avatar.context
                 avatar.setPadding(0.dp2pxInt(), 0.dp2pxInt())
-                val frameIconView = UserSession.get().currentMember()
+                val frameIconView = UserSession.getMember()
                 val frameName = frameIconView.brand?.svga_name
                 val frameId = FenraRiaUtil.resolveSvgaPath(context, frameName)
-                val avatarPath = UserSession.get().currentMember().avatar
+                val avatarPath = UserSession.getMember().avatar
                 avatar.showAvatarWithPath(avatarPath, frameId)
             }
         }
@@ -217,7 +217,7 @@ class DressUpCoolNameFragment : BaseFragment(), MountListCallback {
         val list = ArrayList<DressUpContentBean>()
         buildHeader(list)
         // adapter 清除当前数据
-        mAdapter?.appendData(list, true)
+        mAdapter?.updateItems(list, true)
     }
 
     /**
@@ -246,7 +246,7 @@ class DressUpCoolNameFragment : BaseFragment(), MountListCallback {
 
     override fun dressUpSuccess(title: DressUpContentBean, position: Int) {
         showToast("佩戴成功")
-        mAdapter?.updateSelected(position)
+        mAdapter?.selectItem(position)
         bindHeader(title)
         // After wearing succeeds the list is reloaded so is_using flags and the header come from
         // fresh server data.

@@ -110,11 +110,11 @@ class DressUpGiftAvatarFragment : BaseFragment(), GiftAvatarCallback {
                 header.container.layoutParams = it
             }
             mAdapter = DressUpGiftAvatarAdapter(pageType == PAGE_TYPE_MALL)
-            rcGiftList.layoutManager = GridLayoutManager(context, 3)
+            list.layoutManager = GridLayoutManager(context, 3)
             // initView can run again on a binding that already has the decoration, and a second
             // one would double the 12dp top gap.
-            if (rcGiftList.itemDecorationCount <= 0) {
-                rcGiftList.addItemDecoration(object : RecyclerView.ItemDecoration() {
+            if (list.itemDecorationCount <= 0) {
+                list.addItemDecoration(object : RecyclerView.ItemDecoration() {
                     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                         super.getItemOffsets(outRect, view, parent, state)
                         outRect.left = 0
@@ -124,7 +124,7 @@ class DressUpGiftAvatarFragment : BaseFragment(), GiftAvatarCallback {
                     }
                 })
             }
-            rcGiftList.adapter = mAdapter
+            list.adapter = mAdapter
             refreshLayout.setListener({
                 loadData(true)
             }, {
@@ -132,7 +132,7 @@ class DressUpGiftAvatarFragment : BaseFragment(), GiftAvatarCallback {
             })
             refreshLayout.setLoadMoreEnable(false)
             // The click type picks the presenter action; type 3 only previews the gift in the header
-            mAdapter?.setOnGiftClickListener { type, position, gift ->
+            mAdapter?.setListener { type, position, gift ->
                 when (type) {
                     0 -> mPresenter?.onGiftSent(gift, position)
                     1 -> mPresenter?.onGiftSelected(gift, position)
@@ -161,7 +161,7 @@ class DressUpGiftAvatarFragment : BaseFragment(), GiftAvatarCallback {
         // Also resets every item's selected flag so exactly the worn items are marked before the
         // adapter gets the list.
         list?.forEach {
-            if (it.is_using()){
+            if (it.is_using){
                 it.selected = true
                 headData = it.copy()
             }else{
@@ -183,11 +183,11 @@ class DressUpGiftAvatarFragment : BaseFragment(), GiftAvatarCallback {
             }
             val context = avatar.context
             avatar.setPadding(0.dp2pxInt, 0.dp2pxInt)
-            var svgaName = FenraRiaUtil.avatarSvgaName(context, headData.id)
+            var svgaName: String? = FenraRiaUtil.avatarSvgaName(context, headData.id)
             // An id of zero or less means no worn gift, such as the blank Gift from
             // buildHeaderData, so the header falls back to the user's current brand animation.
             if (headData.id <= 0) {
-                svgaName = UserSession.getInstance().getUserInfo().brand?.svga_name
+                svgaName = UserSession.getInstance().getMember().brand?.svga_name
             }
             val svgaFilePath = FenraRiaUtil.resolveSvgaPath(context, svgaName)
             var needCheckDownload = false
@@ -202,11 +202,11 @@ class DressUpGiftAvatarFragment : BaseFragment(), GiftAvatarCallback {
             param["svgaFilePath"] = svgaFilePath.toString()
             param["needCheckDownload"] = needCheckDownload.toString()
             DressupTracker.trackDressup("bindHeader", param)
-            val avatar = UserSession.getInstance().getUserInfo().avatar
+            val avatar = UserSession.getInstance().getMember().avatar
             // The user's own avatar is drawn with the resolved animation path, which may be empty
             // while the download is pending.
             this.avatar.showAvatarWithPath(avatar, svgaFilePath)
-            val expire = if (headData.category == Gift.packageCategory) {
+            val expire = if (headData.category == Gift.getGiftTypeAvatar()) {
                 headData.package_gift_expire
             } else {
                 headData.package_gift_expire
@@ -231,11 +231,11 @@ class DressUpGiftAvatarFragment : BaseFragment(), GiftAvatarCallback {
         mBinding?.apply {
             val dataEmpty = list.isNullOrEmpty()
             if (dataEmpty) {
-                tvEmpty.show()
-                rcGiftList.hide()
+                emptyText.show()
+                this.list.hide()
             } else {
-                tvEmpty.hide()
-                rcGiftList.show()
+                emptyText.hide()
+                this.list.show()
             }
         }
     }
@@ -244,7 +244,7 @@ class DressUpGiftAvatarFragment : BaseFragment(), GiftAvatarCallback {
         buildHeaderData(list)
         // The header is rebuilt first because buildHeaderData sets the selected flags the adapter
         // renders.
-        mAdapter?.setData(list, isRefresh)
+        mAdapter?.replaceGifts(list, isRefresh)
         stopRefreshOrLoadMore()
         checkEmpty(list)
     }
@@ -253,15 +253,15 @@ class DressUpGiftAvatarFragment : BaseFragment(), GiftAvatarCallback {
         // On failure the header resets to the blank gift and the list is replaced with an empty
         // refresh; the refresh indicator and empty view are left as they were.
         buildHeaderData(null)
-        mAdapter?.setData(arrayListOf(),true)
+        mAdapter?.replaceGifts(arrayListOf(),true)
     }
 
     override fun onBuySuccess(send: GiftSend?, gift: Gift, position: Int) {
         showToast("购买成功")
         // The cached brand animation follows the bought gift's id; send may be null, so the id
         // passed on may be null.
-        UserSession.getInstance().getUserInfo().brand?.svga_name = FenraRiaUtil.avatarSvgaName(context, send?.gift?.id)
-        mAdapter?.onBuySuccess(position)
+        UserSession.getInstance().getMember().brand?.svga_name = FenraRiaUtil.avatarSvgaName(context, send?.gift?.id)
+        mAdapter?.selectGift(position)
         bindHeader(gift)
         EventBusManager.post(EventUpdateAvatar())
     }
@@ -277,8 +277,8 @@ class DressUpGiftAvatarFragment : BaseFragment(), GiftAvatarCallback {
     override fun dressUpSuccess(gift: Gift, position: Int) {
         showToast("佩戴成功")
 
-        UserSession.getInstance().getUserInfo().brand?.svga_name = FenraRiaUtil.avatarSvgaName(context, gift.id)
-        mAdapter?.onDressUpSuccess(position)
+        UserSession.getInstance().getMember().brand?.svga_name = FenraRiaUtil.avatarSvgaName(context, gift.id)
+        mAdapter?.selectUsingGift(position)
         bindHeader(gift)
         EventBusManager.post(EventUpdateAvatar())
         // Reloads so server-side wear state replaces the locally set selection flags.
@@ -296,7 +296,7 @@ class DressUpGiftAvatarFragment : BaseFragment(), GiftAvatarCallback {
     override fun takeOffSuccess(position: Int) {
         showToast("摘下成功")
         // Clearing the cached name makes a header with no gift show no brand animation.
-        UserSession.getInstance().getUserInfo().brand?.svga_name = null
+        UserSession.getInstance().getMember().brand?.svga_name = null
         loadData(true)
         EventBusManager.post(EventUpdateAvatar())
     }

@@ -153,7 +153,7 @@ class DressUpMallFragment : BaseImmersiveFragment(), GiftBalanceCallback {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Router2.initialize(this)
+        Router2.initialize5(this)
         EventBus.register(this)
         // The presenter is created before onCreateView calls loadData, so the first refresh has a
         // listener to call.

@@ -127,13 +127,13 @@ class DressUpMemberFloatEffectFragment : BaseFragment(), MountListCallback {
      */
     private fun bindAvatar() {
         mBinding?.header?.run {
-            val context = avatarView.context
+            val context = avatar.context
             // 设置 padding
-            avatarView.setPadding(0.dp2pxInt(), 0.dp2pxInt())
-            val shadowSvgaName = UserSession.session.user.brand?.svga_name
-            val shadowPath = FenraRiaUtil.shared.resolveSvgaPath(context, shadowSvgaName)
-            val avatar: String = UserSession.session.user.avatar
-            avatarView.showAvatarWithPath(avatar, shadowPath)
+            avatar.setPadding(0.dp2pxInt(), 0.dp2pxInt())
+            val shadowSvgaName = UserSession.getMember().brand?.svga_name
+            val shadowPath = FenraRiaUtil.resolveSvgaPath(context, shadowSvgaName)
+            val avatarUrl: String? = UserSession.getMember().avatar
+            avatar.showAvatarWithPath(avatarUrl, shadowPath)
         }
     }
 
@@ -176,7 +176,7 @@ class DressUpMemberFloatEffectFragment : BaseFragment(), MountListCallback {
             }
 
             // 顶部容器的 topMargin 让出状态栏高度
-            header.topContainer.layoutParams?.let { lp ->
+            header.container.layoutParams?.let { lp ->
                 lp as? ViewGroup.MarginLayoutParams
             }?.also {
                 // This is the Fragment context, which may be null, and not the local from
@@ -190,31 +190,31 @@ class DressUpMemberFloatEffectFragment : BaseFragment(), MountListCallback {
                         0
                     )
                 }
-                header.topContainer.layoutParams = it
+                header.container.layoutParams = it
             }
             // 隐藏提示语
-            header.hintView.visibility = View.GONE
+            header.expireText.visibility = View.GONE
 
             mAdapter = DressUpMemberFloatEffectAdapter(context = context)
             // 商品列表
             val gridLayoutManager = GridLayoutManager(context, 3)
-            rcGiftList.layoutParams?.let { lp ->
+            list.layoutParams?.let { lp ->
                 lp as? FrameLayout.LayoutParams
             }?.also {
                 it.marginStart = 16.dp2pxInt()
             }
             // The start and end margins are set on the layout params in place without reassigning
-            // them, so they only take effect on the next layout pass of rcGiftList.
-            rcGiftList.layoutParams?.let { lp ->
+            // them, so they only take effect on the next layout pass of list.
+            list.layoutParams?.let { lp ->
                 lp as? FrameLayout.LayoutParams
             }?.also {
                 it.marginEnd = 8.dp2pxInt()
             }
-            rcGiftList.layoutManager = gridLayoutManager
-            rcGiftList.adapter = mAdapter
+            list.layoutManager = gridLayoutManager
+            list.adapter = mAdapter
 
             // Action 1 selects an item and action 2 uses it; any other action code is ignored.
-            mAdapter?.setOnActionListener { action, position, bean ->
+            mAdapter?.setListener { action, position, bean ->
                 when (action) {
                     1 -> {
                         // 选中item
@@ -264,11 +264,11 @@ class DressUpMemberFloatEffectFragment : BaseFragment(), MountListCallback {
     private fun checkEmpty(contentList: List<DressUpContentBean>?) {
         mBinding?.run {
             if (contentList.isNullOrEmpty()) {
-                this.tvEmpty.show()
-                this.rcGiftList.hide()
+                this.emptyText.show()
+                this.list.hide()
             } else {
-                tvEmpty.hide()
-                rcGiftList.show()
+                emptyText.hide()
+                list.show()
             }
         }
     }
@@ -281,18 +281,18 @@ class DressUpMemberFloatEffectFragment : BaseFragment(), MountListCallback {
         isRefresh: Boolean,
         canLoadMore: Int
     ) {
-        mAdapter?.updateList(contentList, isRefresh)
+        mAdapter?.replaceItems(contentList, isRefresh)
         stopRefreshOrLoadMore()
         checkEmpty(contentList)
     }
 
     /**
      * A failed load clears the list as a refresh, but it does not stop the refresh indicator or
-     * switch to the empty view, so tvEmpty keeps whatever state it had before.
+     * switch to the empty view, so emptyText keeps whatever state it had before.
      */
     override fun showLoadFailed(isRefresh: Boolean, errorCode: Int) {
         val emptyList = ArrayList<DressUpContentBean>()
-        mAdapter?.updateList(emptyList, true)
+        mAdapter?.replaceItems(emptyList, true)
     }
 
     /**
@@ -302,7 +302,7 @@ class DressUpMemberFloatEffectFragment : BaseFragment(), MountListCallback {
     override fun dressUpSuccess(title: DressUpContentBean, position: Int) {
         // 佩戴成功时，提示toast、更新ui
         ToastUtils.showToast("佩戴成功")
-        mAdapter?.markItemUsed(position)
+        mAdapter?.selectItem(position)
 
         loadData(true)
     }

@@ -1,7 +1,7 @@
 package com.cydanix.dress_up_mall.fragment
 
 import res.FileDownloader
-import res.AppConfigProvider
+import res.ThemeColors as AppConfigProvider
 
 import app.common.StatusBarUtils
 
@@ -70,7 +70,7 @@ class DressUpMineFragment : BaseFragment() {
             ?.setBottomDivideWithVisibility(View.GONE)
             ?.leftImg
             ?.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(view: View) {
+                override fun onNoDoubleClick(view: View?) {
                     NavManager.popBackStack()
                 }
             })
@@ -89,13 +89,13 @@ class DressUpMineFragment : BaseFragment() {
             fragmentList.add(DressUpMountFragment.newInstance(1))
         }
         fragmentList.add(DressUpTitleFragment.newInstance())
-        fragmentList.add(DressUpChatBubbleFragment.newInstance())
-        fragmentList.add(DressUpNameCardFragment.newInstance())
+        fragmentList.add(DressUpChatBubbleFragment.create())
+        fragmentList.add(DressUpNameCardFragment.create())
         fragmentList.add(DressUpRoomBgFragment.newInstance(1))
         fragmentList.add(DressUpMemberFloatEffectFragment.newInstance(1))
-        fragmentList.add(DressUpCoolNameFragment.newInstance())
+        fragmentList.add(DressUpCoolNameFragment.createFragment())
         fragmentList.add(DressUpPendantFragment.newInstance())
-        fragmentList.add(DressUpTableGameCueFragment.newInstance())
+        fragmentList.add(DressUpTableGameCueFragment.create())
 
         // The first tab starts selected whatever tabIndex is; onPageSelected corrects it once the
         // pager moves to another page.
@@ -115,18 +115,18 @@ class DressUpMineFragment : BaseFragment() {
 
         mBinding?.recyclerView?.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         val adapter = context?.let { DressUpTabAdapter(it, tabData) }
-        adapter?.setOnTabClickListener { pos, _ ->
-            mBinding?.pager?.currentItem = pos
+        adapter?.setOnTabSelectedListener { pos, _ ->
+            mBinding?.vpNewHand?.currentItem = pos
         }
         mBinding?.recyclerView?.adapter = adapter
-        mBinding?.pager?.adapter = SimplePagerAdapter(childFragmentManager, fragmentList)
+        mBinding?.vpNewHand?.adapter = SimplePagerAdapter(childFragmentManager, fragmentList)
         // An out-of-range tabIndex is ignored and the pager stays on page 0, e.g. index 9 when the
         // mount tab is hidden leaves 9 pages (0..8).
         if (tabIndex < fragmentList.size) {
-            mBinding?.pager?.currentItem = tabIndex
+            mBinding?.vpNewHand?.currentItem = tabIndex
         }
 
-        mBinding?.pager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        mBinding?.vpNewHand?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
 
             }
@@ -146,8 +146,8 @@ class DressUpMineFragment : BaseFragment() {
                 recyclerView?.adapter?.notifyDataSetChanged()
                 val layoutManager = recyclerView?.layoutManager as? LinearLayoutManager
                 if (layoutManager != null) {
-                    val firstVisibleItem = layoutManager.IilIliIIl()
-                    val lastVisibleItem = layoutManager.IillIl()
+                    val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
+                    val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
                     // Only scrolls when the selected tab is outside the visible range; tabs
                     // already on screen leave the strip where it is.
                     if (pos < firstVisibleItem || pos > lastVisibleItem) {

@@ -13,7 +13,7 @@ import inject.VariableInjector
 @Keep
 class DressUpMineFragmentInjection : BaseInjection<DressUpMineFragment>() {
 
-    override fun getType(): ComponentType? {
+    override fun getType(): ComponentType {
         return ComponentType.FRAGMENT
     }
 

@@ -5,7 +5,7 @@ import res.ViewIds
 import app.common.StatusBarUtils
 import app.util.dpToPx as dp2pxInt
 import app.coroutine2.Globals.AppContext
-import app.core.showToast
+import toast.showToast
 import app.gift.GiftRepo
 import app.gift.mount.MountPresenter
 import app.gift2.FenraRiaUtil
@@ -13,7 +13,7 @@ import app.image2.ImageLoader
 import app.base2.EventBus
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import app.log4.log
-import app.scheduling.DelayedTaskRunner
+import scheduling.DelayedTaskRunner
 import app.text.isNullish
 import app.util.TimeFormatter as DateUtils2
 import android.annotation.SuppressLint
@@ -85,10 +85,10 @@ class DressUpMountFragment : BaseFragment(), MountCallback {
         mBinding?.header?.run {
             val context = avatar.context
             avatar.setPadding(0.dp2pxInt(), 0.dp2pxInt())
-            val brand = UserSession.getInstance().getCurrentMember().brand
+            val brand = UserSession.getInstance().getMember().brand
             val brandPath = FenraRiaUtil.resolveSvgaPath(context, svgaName = brand?.svga_name)
-            val avatarUrl = UserSession.getInstance().getCurrentMember().avatar
-            avatar.showAvatarWithPath(path = avatarUrl, bg = brandPath)
+            val avatarUrl = UserSession.getInstance().getMember().avatar
+            avatar.showAvatarWithPath(avatarUrl, brandPath)
         }
     }
 
@@ -108,7 +108,7 @@ class DressUpMountFragment : BaseFragment(), MountCallback {
             bindAvatar()
             // Package gifts store their own expiry. Other gifts use the mount's expired_at, and -1
             // when there is no mount, so the expiry line stays hidden.
-            val expire = if (showedMount.category == Gift.getPackageCategory()) {
+            val expire = if (showedMount.package_gift_id != 0) {
                 showedMount.package_gift_expire
             } else {
                 showedMount.mount?.expired_at ?: -1
@@ -155,7 +155,7 @@ class DressUpMountFragment : BaseFragment(), MountCallback {
         list?.forEach {
             // This marks every item's selected flag in place to match is_using. If several items
             // report in use, the last one wins the header.
-            if (it.mount?.is_using() == true) {
+            if (it.mount?.is_using == true) {
                 it.selected = true
                 gift = it.copy()
             } else {
@@ -169,11 +169,11 @@ class DressUpMountFragment : BaseFragment(), MountCallback {
         mBinding?.run {
             list.isNullOrEmpty().let { isEmpty ->
                 if (isEmpty) {
-                    tvEmpty.show()
-                    rcGiftList.hide()
+                    emptyText.show()
+                    this.list.hide()
                 } else {
-                    tvEmpty.hide()
-                    rcGiftList.show()
+                    emptyText.hide()
+                    this.list.show()
                 }
             }
         }
@@ -211,8 +211,8 @@ class DressUpMountFragment : BaseFragment(), MountCallback {
                 header.headerContainer.layoutParams = it
             }
             mAdapter = DressUpMountAdapter(pageType == PAGE_TYPE_MALL)
-            rcGiftList.layoutManager = GridLayoutManager(context, 2)
-            rcGiftList.addItemDecoration(object : RecyclerView.ItemDecoration() {
+            list.layoutManager = GridLayoutManager(context, 2)
+            list.addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(
                     outRect: Rect,
                     view: View,
@@ -226,12 +226,12 @@ class DressUpMountFragment : BaseFragment(), MountCallback {
                     outRect.top = 10.dp2pxInt()
                 }
             })
-            rcGiftList.adapter = mAdapter
+            list.adapter = mAdapter
             refreshLayout.setListener(
-                onRefreshListener = {
+                onRefresh = {
                     loadData(isRefresh = true)
                 },
-                onLoadMoreListener = {
+                onLoadMore = {
                     loadData(isRefresh = false)
                 }
             )
@@ -239,7 +239,7 @@ class DressUpMountFragment : BaseFragment(), MountCallback {
             refreshLayout.setLoadMoreEnable(false)
             // Action codes from the adapter: 1 sends, 2 selects, 3 previews the item in the header
             // without saving it, and 4 uses it.
-            mAdapter?.setOnItemActionListener { flag, position, gift ->
+            mAdapter?.setOnItemClickListener { flag, position, gift ->
                 when (flag) {
                     1 -> {
                         mPresenter?.onGiftSent(gift, position)
@@ -268,11 +268,11 @@ class DressUpMountFragment : BaseFragment(), MountCallback {
     private fun loadData(isRefresh: Boolean) {
         when (pageType) {
             PAGE_TYPE_MALL -> {
-                mPresenter?.showEmpty(isRefresh = isRefresh)
+                mPresenter?.showEmpty(isRefresh)
             }
 
             PAGE_TYPE_MINE -> {
-                mPresenter?.showLoading(isRefresh = isRefresh)
+                mPresenter?.showLoading(isRefresh)
             }
         }
     }
@@ -402,12 +402,12 @@ class DressUpMountFragment : BaseFragment(), MountCallback {
     override fun showLoadFailed(hasMore: Boolean) {
         val list = ArrayList<Gift>()
         buildHeader(list)
-        mAdapter?.setData(list, true)
+        mAdapter?.setGifts(list, true)
     }
 
     override fun showMountList(list: List<Gift>?, hasMore: Boolean) {
         buildHeader(list)
-        mAdapter?.setData(list, hasMore)
+        mAdapter?.setGifts(list, hasMore)
         stopRefreshOrLoadMore()
         checkEmpty(list)
     }
@@ -443,7 +443,7 @@ class DressUpMountFragment : BaseFragment(), MountCallback {
      */
     override fun dressUpSuccess(gift: Gift, position: Int) {
         showToast("佩戴成功")
-        mAdapter?.updateUsingItem(position)
+        mAdapter?.selectGift(position)
         bindHeader(gift)
         loadData(isRefresh = true)
         EventBus.post(EventUpdateMount())

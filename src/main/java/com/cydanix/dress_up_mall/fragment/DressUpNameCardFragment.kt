@@ -31,7 +31,7 @@ import session.UserSession
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import app.text.isNullish
 import app.util.TimeFormatter as DateUtils2
-import toast.asToast
+import toast.showToast as asToast
 
 class DressUpNameCardFragment : BaseFragment(), MountListCallback {
 
@@ -74,9 +74,9 @@ class DressUpNameCardFragment : BaseFragment(), MountListCallback {
                 setPadding(0.dp2pxInt(), 0.dp2pxInt())
                 val svga = FenraRiaUtil.resolveSvgaPath(
                     context,
-                    UserSession.session.member.brand?.svga_name
+                    UserSession.getMember().brand?.svga_name
                 )
-                val avatar = UserSession.session.member.avatar
+                val avatar = UserSession.getMember().avatar
                 showAvatarWithPath(avatar, svga)
             }
         }
@@ -105,11 +105,11 @@ class DressUpNameCardFragment : BaseFragment(), MountListCallback {
     private fun checkEmpty(list: List<DressUpContentBean>?) {
         mBinding?.apply {
             if (list.isNullOrEmpty()) {
-                tvEmpty.show()
-                rcGiftList.hide()
+                emptyText.show()
+                this.list.hide()
             } else {
-                tvEmpty.hide()
-                rcGiftList.show()
+                emptyText.hide()
+                this.list.show()
             }
         }
     }
@@ -134,8 +134,8 @@ class DressUpNameCardFragment : BaseFragment(), MountListCallback {
             }
             mAdapter = DressUpTitleAdapter(2)
             val manager = GridLayoutManager(context, 2)
-            rcGiftList.layoutManager = manager
-            rcGiftList.addItemDecoration(object : RecyclerView.ItemDecoration() {
+            list.layoutManager = manager
+            list.addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(
                     outRect: Rect,
                     view: View,
@@ -151,7 +151,7 @@ class DressUpNameCardFragment : BaseFragment(), MountListCallback {
                     outRect.top = 10.dp2pxInt()
                 }
             })
-            rcGiftList.adapter = mAdapter
+            list.adapter = mAdapter
             refreshLayout.setListener({
                 loadData(true)
             }, {
@@ -162,7 +162,7 @@ class DressUpNameCardFragment : BaseFragment(), MountListCallback {
             mBinding?.refreshLayout?.setLoadMoreEnable(false)
             // Action codes from the adapter: 1 selects an item, 2 asks to wear it, 3 only previews
             // it in the header.
-            mAdapter?.setActionCallback { type, position, gift ->
+            mAdapter?.setOnItemClickListener { type, position, gift ->
                 when (type) {
                     1 -> mPresenter?.onContentSelected(
                         gift,
@@ -231,7 +231,7 @@ class DressUpNameCardFragment : BaseFragment(), MountListCallback {
         contentType: Int
     ) {
         buildHeader(list)
-        mAdapter?.setData(list, isRefresh)
+        mAdapter?.updateItems(list, isRefresh)
         stopRefreshOrLoadMore()
         checkEmpty(list)
     }
@@ -241,7 +241,7 @@ class DressUpNameCardFragment : BaseFragment(), MountListCallback {
         // result.
         val list = arrayListOf<DressUpContentBean>()
         buildHeader(list)
-        mAdapter?.setData(list, true)
+        mAdapter?.updateItems(list, true)
     }
 
     override fun dressUpFail(reason: Int) {
@@ -253,7 +253,7 @@ class DressUpNameCardFragment : BaseFragment(), MountListCallback {
 
         // Marks the worn item locally first, then reloads so the list and header reflect the
         // server state.
-        mAdapter?.setUsedPosition(position)
+        mAdapter?.setSelectedPosition(position)
 
         bindHeader(title)
 

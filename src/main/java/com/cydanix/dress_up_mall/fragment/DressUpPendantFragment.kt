@@ -85,9 +85,9 @@ class DressUpPendantFragment : BaseFragment(), MountListCallback {
         header.avatar.setPadding(dp2pxInt(0), dp2pxInt(0))
         val svgaName = FenraRiaUtil.resolveSvgaPath(
             context,
-            UserSession.session.member.brand?.svga_name,
+            UserSession.getMember().brand?.svga_name,
         )
-        header.avatar.showAvatarWithPath(UserSession.session.member.avatar, svgaName)
+        header.avatar.showAvatarWithPath(UserSession.getMember().avatar, svgaName)
     }
 
     @SuppressLint("SetTextI18n")
@@ -99,7 +99,7 @@ class DressUpPendantFragment : BaseFragment(), MountListCallback {
         // loads.
         header.image.setImageDrawable(null)
         ImageLoader.loadUrl(header.image, title.icon_url)
-        header.titleText.text = UserSession.session.member.nickname ?: ""
+        header.titleText.text = UserSession.getMember().nickname ?: ""
     }
 
     /**
@@ -111,12 +111,12 @@ class DressUpPendantFragment : BaseFragment(), MountListCallback {
         var title = DressUpContentBean()
         data?.forEach {
             if (it.is_using) {
-                it.isSelected = true
+                it.selected = true
                 // A copy is bound so later changes to the list item do not alter what the header
                 // shows.
                 title = it.copy()
             } else {
-                it.isSelected = false
+                it.selected = false
             }
         }
         bindHeader(title)
@@ -125,11 +125,11 @@ class DressUpPendantFragment : BaseFragment(), MountListCallback {
     private fun checkEmpty(data: List<DressUpContentBean>?) {
         val binding = mBinding ?: return
         if (data == null || data.isEmpty()) {
-            show(binding.tvEmpty)
-            hide(binding.rcGiftList)
+            binding.emptyText.show()
+            binding.list.hide()
         } else {
-            hide(binding.tvEmpty)
-            show(binding.rcGiftList)
+            binding.emptyText.hide()
+            binding.list.show()
         }
     }
 
@@ -156,8 +156,8 @@ class DressUpPendantFragment : BaseFragment(), MountListCallback {
 
         mAdapter = DressUpPendantAdapter()
         val layoutManager = GridLayoutManager(mContext, 3)
-        binding.rcGiftList.layoutManager = layoutManager
-        binding.rcGiftList.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        binding.list.layoutManager = layoutManager
+        binding.list.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 super.getItemOffsets(outRect, view, parent, state)
                 outRect.left = 0
@@ -166,7 +166,7 @@ class DressUpPendantFragment : BaseFragment(), MountListCallback {
                 outRect.top = dp2pxInt(10)
             }
         })
-        binding.rcGiftList.adapter = mAdapter
+        binding.list.adapter = mAdapter
         binding.refreshLayout.setListener({
             loadData(true)
         }, {
@@ -177,7 +177,7 @@ class DressUpPendantFragment : BaseFragment(), MountListCallback {
         mBinding?.refreshLayout?.setLoadMoreEnable(false)
 
         // Adapter actions: 1 and 2 are forwarded to the presenter, 3 previews the item in the header
-        mAdapter?.setCallback { type, position, gift ->
+        mAdapter?.setOnItemClickListener { type, position, gift ->
             when(type) {
                 1 -> {
                     mPresenter?.onContentUsed(gift, position)
@@ -206,7 +206,7 @@ class DressUpPendantFragment : BaseFragment(), MountListCallback {
         buildHeader(data)
         // The header is built before setData because buildHeader rewrites isSelected on the same
         // items the adapter will show.
-        mAdapter?.setData(data, isRefresh)
+        mAdapter?.setBeans(data, isRefresh)
         stopRefreshOrLoadMore()
         checkEmpty(data)
     }
@@ -218,7 +218,7 @@ class DressUpPendantFragment : BaseFragment(), MountListCallback {
     override fun showLoadFailed(isRefresh: Boolean, type: Int) {
         val data = mutableListOf<DressUpContentBean>()
         buildHeader(data)
-        mAdapter?.setData(data, true)
+        mAdapter?.setBeans(data, true)
     }
 
     /**
@@ -227,7 +227,7 @@ class DressUpPendantFragment : BaseFragment(), MountListCallback {
      */
     override fun dressUpSuccess(title: DressUpContentBean, position: Int) {
         ToastUtils.showToast("佩戴成功")
-        mAdapter?.updateUsing(position)
+        mAdapter?.selectBean(position)
         bindHeader(title)
         loadData(true)
     }

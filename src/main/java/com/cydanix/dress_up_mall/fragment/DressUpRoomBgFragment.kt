@@ -111,7 +111,7 @@ class DressUpRoomBgFragment : BaseFragment(), MountListCallback {
                 ImageLoader.loadResource(image, Drawables.MINE_BG)
             }
 
-            (header.content.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+            (header.container.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
                 context?.let { c ->
                     it.setMargins(
                         0,
@@ -120,22 +120,22 @@ class DressUpRoomBgFragment : BaseFragment(), MountListCallback {
                         0
                     )
                 }
-                header.content.layoutParams = it
+                header.container.layoutParams = it
             }
-            header.tip.visibility = View.GONE
+            header.expireText.visibility = View.GONE
             context?.let { context ->
                 mAdapter = DressUpRoomBgAdapter(context)
                 val manager = GridLayoutManager(context, 3)
 
-                (rcGiftList.layoutParams as? FrameLayout.LayoutParams)?.run {
+                (list.layoutParams as? FrameLayout.LayoutParams)?.run {
                     marginStart = 16.dp2pxInt()
                 }
-                (rcGiftList.layoutParams as? FrameLayout.LayoutParams)?.run {
+                (list.layoutParams as? FrameLayout.LayoutParams)?.run {
                     marginEnd = 8.dp2pxInt()
                 }
-                rcGiftList.layoutManager = manager
-                rcGiftList.adapter = mAdapter
-                mAdapter?.setOnItemActionListener { type, position, data ->
+                list.layoutManager = manager
+                list.adapter = mAdapter
+                mAdapter?.setClickListener { type, position, data ->
                     when (type) {
                         1 -> {
                             mPresenter?.onContentUsed(data, position)
@@ -186,17 +186,17 @@ class DressUpRoomBgFragment : BaseFragment(), MountListCallback {
         mPresenter?.showLoading(isRefresh, 8)
     }
 
-    override fun showContentList(data: MutableList<DressUpContentBean>?, isRefresh: Boolean, nextPageType: Int) {
-        mAdapter?.setData(data, isRefresh)
+    override fun showContentList(data: List<DressUpContentBean>?, isRefresh: Boolean, nextPageType: Int) {
+        mAdapter?.setItems(data, isRefresh)
         // The refresh spinner stops only on success; the failure path leaves it to the layout.
         stopRefreshOrLoadMore()
-        checkEmpty(data)
+        checkEmpty(data?.toMutableList())
     }
 
     override fun showLoadFailed(isRefresh: Boolean, nextPageType: Int) {
         // A failed load clears the list but does not toggle the empty view, so the previous empty
         // state stays visible.
-        mAdapter?.setData(mutableListOf(), true)
+        mAdapter?.setItems(mutableListOf(), true)
     }
 
     private fun stopRefreshOrLoadMore() {
@@ -207,11 +207,11 @@ class DressUpRoomBgFragment : BaseFragment(), MountListCallback {
     private fun checkEmpty(data: MutableList<DressUpContentBean>?) {
         mBinding?.apply {
             if (data.isNullOrEmpty()) {
-                show(tvEmpty)
-                hide(rcGiftList)
+                emptyText.show()
+                this.list.hide()
             } else {
-                hide(tvEmpty)
-                show(rcGiftList)
+                emptyText.hide()
+                this.list.show()
             }
         }
     }
@@ -229,7 +229,7 @@ class DressUpRoomBgFragment : BaseFragment(), MountListCallback {
         ToastUtils.showToast("佩戴成功")
         // The used marker is moved locally first so the grid reflects the change before the reload
         // returns.
-        mAdapter?.updateUsedState(position)
+        mAdapter?.selectItem(position)
         loadData(true)
     }
 

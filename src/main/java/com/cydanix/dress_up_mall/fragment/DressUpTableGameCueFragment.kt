@@ -23,14 +23,14 @@ import app.util.dpToPx as dp2pxInt
 import app.gift2.FenraRiaUtil
 import lordetra.DressUpContentCallback
 import lordetra.MountListCallback
-import image.ImageUtil
+import app.image2.ImageLoader as ImageUtil
 import app.gift.mount.DressUpPresenter
 import org.greenrobot.eventbus.ThreadMode
 import res.Drawables
 import res.ViewIds
 import session.UserSession
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
-import toast.ToastUtil
+import app.coroutine2.Globals.ToastUtils as ToastUtil
 import java.util.ArrayList
 
 class DressUpTableGameCueFragment : BaseFragment(),
@@ -114,11 +114,11 @@ class DressUpTableGameCueFragment : BaseFragment(),
         var using = DressUpContentBean()
         if (list != null) {
             for (item in list) {
-                if (item.is_using()) {
-                    item.setSelected(true)
+                if (item.is_using) {
+                    item.selected = (true)
                     using = item.copy()
                 } else {
-                    item.setSelected(false)
+                    item.selected = (false)
                 }
             }
         }
@@ -131,11 +131,11 @@ class DressUpTableGameCueFragment : BaseFragment(),
     private fun checkEmpty(list: List<DressUpContentBean>?) {
         val binding = mBinding ?: return
         if (list == null || list.isEmpty()) {
-            show(binding.tvEmpty)
-            hide(binding.rcGiftList)
+            binding.tvDetail.show()
+            binding.recyclerView.hide()
         } else {
-            hide(binding.tvEmpty)
-            show(binding.rcGiftList)
+            binding.tvDetail.hide()
+            binding.recyclerView.show()
         }
     }
 
@@ -147,7 +147,7 @@ class DressUpTableGameCueFragment : BaseFragment(),
             // The ratio is width to height, so a 360px wide background is 306px tall.
             set.setDimensionRatio(ViewIds.background, "360:306")
             set.applyTo(binding.root)
-            ImageUtil.loadResource(binding.background, Drawables.placeholder)
+            ImageUtil.loadResource(binding.ivBackground, Drawables.placeholder)
             var layoutParams: ViewGroup.LayoutParams? = binding.header.container.getLayoutParams()
             var params: ViewGroup.MarginLayoutParams? = layoutParams as? ViewGroup.MarginLayoutParams
             if (params != null) {
@@ -161,8 +161,8 @@ class DressUpTableGameCueFragment : BaseFragment(),
             mAdapter = DressUpTableGameCueAdapter()
             // Two columns per row.
             var manager: RecyclerView.LayoutManager = GridLayoutManager(getContext(), 2)
-            binding.rcGiftList.setLayoutManager(manager)
-            binding.rcGiftList.addItemDecoration(object : RecyclerView.ItemDecoration() {
+            binding.recyclerView.setLayoutManager(manager)
+            binding.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(
                     outRect: Rect,
                     view: View,
@@ -177,13 +177,13 @@ class DressUpTableGameCueFragment : BaseFragment(),
                     outRect.top = dp2pxInt(10)
                 }
             })
-            binding.rcGiftList.setAdapter(mAdapter)
+            binding.recyclerView.setAdapter(mAdapter)
             // Pull-to-refresh loads the first page and load-more loads the next. Load-more is then
             // turned off, so only refresh fires.
             binding.refreshLayout.setListener({ loadData(true) }, { loadData(false) })
             mBinding?.refreshLayout?.setLoadMoreEnable(false)
             // Actions 1 and 2 go to the presenter, 3 refreshes the header
-            mAdapter?.setActionHandler { what, position, gift ->
+            mAdapter?.setClickListener { what, position, gift ->
                 when (what) {
                     1 -> mPresenter?.onContentUsed(gift, position)
                     2 -> mPresenter?.onContentSelected(gift, position)
@@ -209,7 +209,7 @@ class DressUpTableGameCueFragment : BaseFragment(),
      */
     override fun showContentList(list: List<DressUpContentBean>?, more: Boolean, total: Int) {
         buildHeader(list)
-        mAdapter?.setData(list, more)
+        mAdapter?.setItems(list, more)
         stopRefreshOrLoadMore()
         checkEmpty(list)
     }
@@ -218,14 +218,14 @@ class DressUpTableGameCueFragment : BaseFragment(),
         // A failure clears the header selection and the adapter with an empty list.
         var list: MutableList<DressUpContentBean> = ArrayList<DressUpContentBean>()
         buildHeader(list)
-        mAdapter?.setData(list, true)
+        mAdapter?.setItems(list, true)
     }
 
     override fun dressUpSuccess(title: DressUpContentBean, position: Int) {
         ToastUtil.showToast("佩戴成功")
         // The used position is updated right away, then the first page is reloaded so the list
         // matches the server.
-        mAdapter?.setUsedPosition(position)
+        mAdapter?.selectItem(position)
         bindHeader(title)
         loadData(true)
     }

@@ -36,8 +36,8 @@ class DressUpTitleFragment : BaseFragment(), MountListCallback {
         val bindHeader = binding.header ?: return
         val context = bindHeader.avatar.context
         bindHeader.avatar.setPadding(dp2pxInt(0), dp2pxInt(0))
-        val svgaPath = FenraRiaUtil.resolveSvgaPath(context, UserSession.getCurrent().getUser().brand?.svga_name)
-        val avatar = UserSession.getCurrent().getUser().avatar
+        val svgaPath = FenraRiaUtil.resolveSvgaPath(context, UserSession.getMember().brand?.svga_name)
+        val avatar = UserSession.getMember().avatar
         bindHeader.avatar.showAvatarWithPath(avatar, svgaPath)
     }
 
@@ -48,9 +48,9 @@ class DressUpTitleFragment : BaseFragment(), MountListCallback {
         bindAvatar()
         // Clears the old image first, so the previous background does not stay visible while the
         // new icon_url loads.
-        header.background.setImageDrawable(null)
-        ImageLoader.loadImage(header.background, bean.icon_url)
-        header.title.text = UserSession.getCurrent().getUser().nickname ?: ""
+        header.ivDetail.setImageDrawable(null)
+        ImageLoader.loadImage(header.ivDetail, bean.icon_url)
+        header.tvTitle.text = UserSession.getMember().nickname ?: ""
     }
 
     /**
@@ -61,12 +61,12 @@ class DressUpTitleFragment : BaseFragment(), MountListCallback {
         var bean = com.cydanix.dress_up_mall.bean.DressUpContentBean()
         list?.forEach { item ->
             if (item.is_using) {
-                item.setSelected(true)
+                item.selected = (true)
                 // A copy is taken so later changes to the list item do not alter the bean shown in
                 // the header.
                 bean = item.copy()
             } else {
-                item.setSelected(false)
+                item.selected = (false)
             }
         }
         bindHeader(bean)
@@ -78,11 +78,11 @@ class DressUpTitleFragment : BaseFragment(), MountListCallback {
     private fun checkEmpty(list: List<com.cydanix.dress_up_mall.bean.DressUpContentBean>?) {
         val binding = mBinding ?: return
         if (list.isNullOrEmpty()) {
-            binding.tvEmpty.show()
-            binding.rcGiftList.hide()
+            binding.tvDetail.show()
+            binding.recyclerView.hide()
         } else {
-            binding.tvEmpty.hide()
-            binding.rcGiftList.show()
+            binding.tvDetail.hide()
+            binding.recyclerView.show()
         }
     }
 
@@ -95,20 +95,20 @@ class DressUpTitleFragment : BaseFragment(), MountListCallback {
                 setDimensionRatio(ViewIds.BACKGROUND, "360:306")
             }
             constraintSet.applyTo(root)
-            ImageLoader.loadResource(background, PlaceholderIds.PLACEHOLDER)
+            ImageLoader.loadResource(ivBackground, PlaceholderIds.PLACEHOLDER)
             // The header is pushed below the status bar plus 98dp. For example, a 24px status bar
             // at 3x density gives 24 + 294 = 318px top margin.
-            val layoutParams = header.layout.layoutParams as? ViewGroup.MarginLayoutParams?
+            val layoutParams = header.layoutTitle.layoutParams as? ViewGroup.MarginLayoutParams?
             if (layoutParams != null) {
                 this@DressUpTitleFragment.getContext()?.let { context ->
                     layoutParams.setMargins(0, StatusBarUtils.getStatusBarHeight(context) + dp2pxInt(98), 0, 0)
                 }
-                header.layout.setLayoutParams(layoutParams)
+                header.layoutTitle.setLayoutParams(layoutParams)
             }
             mAdapter = com.cydanix.dress_up_mall.adapter.DressUpTitleAdapter()
             val layoutManager = GridLayoutManager(this@DressUpTitleFragment.getContext(), 3)
-            rcGiftList.setLayoutManager(layoutManager)
-            rcGiftList.addItemDecoration(object : RecyclerView.ItemDecoration() {
+            recyclerView.setLayoutManager(layoutManager)
+            recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
                 // Only a 10dp top gap is added. The other sides are zeroed, so the three grid
                 // columns sit edge to edge horizontally.
                 override fun getItemOffsets(outRect: android.graphics.Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
@@ -117,14 +117,14 @@ class DressUpTitleFragment : BaseFragment(), MountListCallback {
                     outRect.top = dp2pxInt(10)
                 }
             })
-            rcGiftList.setAdapter(mAdapter)
+            recyclerView.setAdapter(mAdapter)
             refreshLayout.setListener({ loadData(true) }, { loadData(false) })
             // Only pull-to-refresh is active. Paging is turned off, so loadData(false) is never
             // triggered from the UI.
             refreshLayout?.setLoadMoreEnable(false)
             // Action codes: 1 uses the item, 2 selects it through the presenter, and 3 only
             // previews it in the header without calling the presenter.
-            mAdapter?.setOnActionListener { action, position, gift ->
+            mAdapter?.setOnItemClickListener { action, position, gift ->
                 when (action) {
                     1 -> {
                         mPresenter?.onContentUsed(gift, position)
@@ -207,7 +207,7 @@ class DressUpTitleFragment : BaseFragment(), MountListCallback {
 
     override fun showContentList(list: List<com.cydanix.dress_up_mall.bean.DressUpContentBean>?, refresh: Boolean, count: Int) {
         buildHeader(list)
-        mAdapter?.setData(list, refresh)
+        mAdapter?.updateItems(list, refresh)
         stopRefreshOrLoadMore()
         checkEmpty(list)
     }
@@ -219,7 +219,7 @@ class DressUpTitleFragment : BaseFragment(), MountListCallback {
     override fun showLoadFailed(flag: Boolean, code: Int) {
         val list = mutableListOf<com.cydanix.dress_up_mall.bean.DressUpContentBean>()
         buildHeader(list)
-        mAdapter?.setData(list, true)
+        mAdapter?.updateItems(list, true)
     }
 
     override fun takeOffFail(code: Int) {

@@ -166,6 +166,17 @@ public final class FragmentCpSpaceBinding implements ViewBinding {
   @NonNull
   public final TextView tvNotice;
 
+  /** Views under the names the screen reads (added; aliases point at the same view). */
+  public final ImageView ivHeartBg;
+  public final ImageView ivLevelRights;
+  public final ImageView ivMount;
+  public final LinearLayout llRing;
+  public final RecyclerView rvRings;
+  public final TextView tvCpLevelStatus;
+  public final TextView tvRingEmpty;
+  public final TextView tvToSendKeepsake;
+  public final TextView tvToUpgrade;
+
   /**
    * Only stores the references it is given and checks nothing; the non-null guarantee comes from
    * bind(). Callers that use this constructor directly must pass views that really belong to the
@@ -235,6 +246,15 @@ public final class FragmentCpSpaceBinding implements ViewBinding {
     this.tvGender = tvGender;
     this.tvIntro = tvIntro;
     this.tvNotice = tvNotice;
+    this.ivHeartBg = ViewBindings.findChildViewById(rootView, com.fennevik.R.id.iv_heart_bg);
+    this.ivLevelRights = ViewBindings.findChildViewById(rootView, com.fennevik.R.id.iv_level_rights);
+    this.ivMount = ViewBindings.findChildViewById(rootView, com.fennevik.R.id.iv_mount);
+    this.llRing = ViewBindings.findChildViewById(rootView, com.fennevik.R.id.ll_ring);
+    this.rvRings = ViewBindings.findChildViewById(rootView, com.fennevik.R.id.rv_rings);
+    this.tvCpLevelStatus = ViewBindings.findChildViewById(rootView, com.fennevik.R.id.tv_cp_level_status);
+    this.tvRingEmpty = ViewBindings.findChildViewById(rootView, com.fennevik.R.id.tv_ring_empty);
+    this.tvToSendKeepsake = ViewBindings.findChildViewById(rootView, com.fennevik.R.id.tv_to_send_keepsake);
+    this.tvToUpgrade = ViewBindings.findChildViewById(rootView, com.fennevik.R.id.tv_to_upgrade);
   }
 
   /**

@@ -14,14 +14,13 @@ import com.cydanix.keepsake.databinding.DialogFirstChargeGuideDialogBinding
 import com.daltavia.core.common.kotlin_ext.awaitValue
 import com.daltavia.core.common.kotlin_ext.setOnNoDoubleClickListenerWithEffect
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import app.coroutine2.CountDownHelper
-import coroutine.launchWhenStarted
+import app.coroutine2.Globals.CountDownHelper
+import app.coroutine2.launchWhenStarted
 import app.base2.FlowEventBus
 import app.image2.ImageLoader
 import kotlinx.coroutines.launch
 import app.log4.Logger2
 import app.router.Router2
-import router.addParameter
 import time.TimeUtils
 
 class FirstChargeGuideDialog : BaseDialogFragment() {
@@ -43,9 +42,9 @@ class FirstChargeGuideDialog : BaseDialogFragment() {
         mBinding?.run {
             ivCharge.setOnNoDoubleClickListenerWithEffect {
                 EventTracker.reportCommonPopupClick(
-                    popup_name = "first_recharge_get_gifts",
-                    btn_name = "buy",
-                    popup_source = popup_source ?: "other"
+                    popupType = "first_recharge_get_gifts",
+                    popupButtonContent = "buy",
+                    popupSource = popup_source ?: "other"
                 )
                 // On the buy page the purchase screen is already underneath, so the dialog only
                 // closes; elsewhere it opens the buy dialog first.
@@ -58,9 +57,9 @@ class FirstChargeGuideDialog : BaseDialogFragment() {
             }
             ivClose.setOnNoDoubleClickListenerWithEffect {
                 EventTracker.reportCommonPopupClick(
-                    popup_name = "first_recharge_get_gifts",
-                    btn_name = "close",
-                    popup_source = popup_source ?: "other"
+                    popupType = "first_recharge_get_gifts",
+                    popupButtonContent = "close",
+                    popupSource = popup_source ?: "other"
                 )
                 dismissAllowingStateLoss()
             }
@@ -104,7 +103,7 @@ class FirstChargeGuideDialog : BaseDialogFragment() {
         if (diffMills > 0) {
             // Ticks every 1000 ms; the callback receives the remaining time in seconds, which is
             // split below. For example, 90061 seconds shows as 1天 01:01:01.
-            mCountDownTimer.start(diffMills, 1000, onTimerLeft = {
+            mCountDownTimer.start2(diffMills, 1000, onTick = {
                 // Split the remaining seconds into days, hours, minutes and seconds
                 val secondsPerMinute = 60L
                 val day = it / secondsPerMinute / secondsPerMinute / 24
@@ -155,8 +154,8 @@ class FirstChargeGuideDialog : BaseDialogFragment() {
     override fun onResume() {
         super.onResume()
         EventTracker.reportCommonPopupExpose(
-            popup_name = "first_recharge_get_gifts",
-            popup_source = popup_source ?: "other"
+            popupType = "first_recharge_get_gifts",
+            popupSource = popup_source ?: "other"
         )
     }
 }

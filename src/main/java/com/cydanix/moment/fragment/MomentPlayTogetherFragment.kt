@@ -3,7 +3,7 @@ package com.cydanix.moment.fragment
 import bririrex.BririRexService
 import app.config6.ConfigManager
 import app.net.game.GameApi
-import app.net.request.launchHttp
+import app.net.request.request
 import app.image2.ImageLoader
 import app.services.ServiceLocator
 import app.log4.Logger2
@@ -67,7 +67,7 @@ class MomentPlayTogetherFragment : BaseImmersiveFragment() {
 
     @SuppressLint("SetTextI18n")
     private fun refreshRemainCount() {
-        ApiClient.getDefaultService(MomentApi::class.java).getEncounterMatchInfo().launchHttp {
+        ApiClient.getDefaultService(MomentApi::class.java).getEncounterMatchInfo().request {
             onResponse { _, match ->
                 mBinding?.remainCountText?.visibility = View.VISIBLE
                 // A missing left_num is shown and stored as 0. The tag holds the count as an Int
@@ -80,9 +80,9 @@ class MomentPlayTogetherFragment : BaseImmersiveFragment() {
 
     private fun findCp(gameTy: Int?) {
         BririRexService.track("play", "click_page") {
-            setEvent("click_page")
-            setName("快速组cp")
-            setTitle("发现")
+            event = "click_page"
+            name = "快速组cp"
+            title = "发现"
         }
 
         val clickTimestamp = TimeUtils.currentTimeMillis()
@@ -121,9 +121,9 @@ class MomentPlayTogetherFragment : BaseImmersiveFragment() {
             return
         }
         BririRexService.track("play", "click_page") {
-            setEvent("click_page")
-            setName(item?.nickname)
-            setTitle("发现")
+            event = "click_page"
+            name = item?.nickname
+            title = "发现"
         }
 
         val clickTimestamp = TimeUtils.currentTimeMillis()
@@ -164,7 +164,7 @@ class MomentPlayTogetherFragment : BaseImmersiveFragment() {
             callback.invoke(mGuideBean)
             return
         }
-        ApiClient.getDefaultService(GameApi::class.java).needGuide().launchHttp {
+        ApiClient.getDefaultService(GameApi::class.java).needGuide().request {
             onResponse { _, guideBean ->
                 mGuideBean = guideBean
                 callback.invoke(mGuideBean)
@@ -180,12 +180,12 @@ class MomentPlayTogetherFragment : BaseImmersiveFragment() {
 
     private fun getRoomTabs(callback: (List<TtRoomTabItem>) -> Unit) {
         val tabs = mutableListOf<TtRoomTabItem>()
-        tabs.add(TtRoomTabItem(tabId = -1, name = "为你推荐"))
-        tabs.add(TtRoomTabItem(tabId = 24, name = "找CP"))
-        tabs.add(TtRoomTabItem(tabId = 30, name = "KTV"))
+        tabs.add(TtRoomTabItem(mode = -1, name = "为你推荐"))
+        tabs.add(TtRoomTabItem(mode = 24, name = "找CP"))
+        tabs.add(TtRoomTabItem(mode = 30, name = "KTV"))
         // Tab ids come first. -1 is the recommendation tab, and its name is overwritten by
         // checkTitleName. The list is built on the spot and handed to the callback synchronously.
-        tabs.add(TtRoomTabItem(tabId = 20, name = "组队开黑", require_app_version = 2))
+        tabs.add(TtRoomTabItem(mode = 20, name = "组队开黑", sub_requires = 2))
 
         callback.invoke(tabs)
     }
@@ -214,7 +214,7 @@ class MomentPlayTogetherFragment : BaseImmersiveFragment() {
         mBinding?.let { view ->
             view.rvMoreGames.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             view.rvMoreGames.adapter = MomentMorePlaylistAdapter().apply {
-                setOnItemClick { item ->
+                setOnItemClickListener { item ->
                     gameMatch(item)
                 }
             }
@@ -224,7 +224,7 @@ class MomentPlayTogetherFragment : BaseImmersiveFragment() {
                 }
             })
         }
-        mViewModel.loadGameTabs()
+        mViewModel.getGameList()
     }
 
     private fun initTabRooms() {
@@ -302,9 +302,9 @@ class MomentPlayTogetherFragment : BaseImmersiveFragment() {
                 binding.ivFamilySquare.setOnClickListener(object : NoDoubleClickListener() {
                     override fun onNoDoubleClick(v: View) {
                         BririRexService.track("play", "click_page") {
-                            setEvent("click_page")
-                            setName("家族广场")
-                            setTitle("发现")
+                            event = "click_page"
+                            name = "家族广场"
+                            title = "发现"
                         }
                         Router2.navigateUrl("/family/square")
                     }
@@ -313,9 +313,9 @@ class MomentPlayTogetherFragment : BaseImmersiveFragment() {
                 binding.ktvBtn.setOnClickListener(object : NoDoubleClickListener() {
                     override fun onNoDoubleClick(v: View) {
                         BririRexService.track("play", "click_page") {
-                            setEvent("click_page")
-                            setName("KTV")
-                            setTitle("发现")
+                            event = "click_page"
+                            name = "KTV"
+                            title = "发现"
                         }
                         // KTV goes through gameMatch with game_ty -1, so it follows the
                         // lobby-config check and the match route like any other game.
@@ -472,7 +472,7 @@ class MomentPlayTogetherFragment : BaseImmersiveFragment() {
         // Only the first tab is renamed, based on a flag kept in the store that is not cleared; a
         // missing value counts as 1 and shows "为你推荐". This runs on every resume so a changed flag
         // takes effect when the user comes back.
-        adapter?.getTabs()?.firstOrNull()?.name = if (switch) "为你推荐" else "热门房间"
+        adapter?.tabs?.firstOrNull()?.name = if (switch) "为你推荐" else "热门房间"
         adapter?.notifyDataSetChanged()
     }
 
@@ -508,7 +508,7 @@ class MomentPlayTogetherFragment : BaseImmersiveFragment() {
             view?.visibility = View.GONE
         } else {
             view?.visibility = View.VISIBLE
-            ImageLoader.loadUrl(view, url, isCircle = true)
+            ImageLoader.loadUrl(view, url, circle = true)
         }
     }
 }

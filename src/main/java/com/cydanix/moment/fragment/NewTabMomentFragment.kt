@@ -21,7 +21,8 @@ import com.daltavia.core.uikit.adapter.UikitListTabAdapter
 import com.daltavia.core.uikit.bean.UikitTabItem
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.feature.moment.common.adapter.CommonSimplePagerAdapter
-import retrofit2.Call as ApiCall
+import callback.RouterCallback as ApiCall
+import com.daltavia.feature.moment.common.bean.MomentRewardBean
 import app.moment.tracking.MomentTracker
 import app.config6.ConfigManager
 import config.DranoLorManager
@@ -45,8 +46,8 @@ class NewTabMomentFragment : BaseFragment(true) {
     private var momentFragment: Fragment = RecommendFragment.newInstance()
 
     private fun checkPublishEnterGuide() {
-        val apiCall = Router2.navigateUrl("/publish/check/reward_guide") as? ApiCall
-        apiCall?.onResult { bean ->
+        val apiCall = Router2.navigateUrl("/publish/check/reward_guide") as? ApiCall<MomentRewardBean?>
+        apiCall?.setOnResult { bean ->
             if (bean != null && bean.can_show_pop == 1) {
                 mBinding?.enterGuide?.visibility = View.VISIBLE
                 mBinding?.enterGuide?.bindData(bean.pop_promote)
@@ -160,7 +161,7 @@ class NewTabMomentFragment : BaseFragment(true) {
             override fun onNoDoubleClick(v: View?) {
                // With no live URL the click does nothing; the early return leaves the listener
                // without opening a page.
-               val liveUrl = DranoLorManager.getLiveUrl()?:let{
+               val liveUrl = DranoLorManager.getUrl()?:let{
                     return
                 }
                 Router2.build("/webview").addParameter("url", liveUrl).execute()

@@ -115,7 +115,7 @@ class TtSubRoomsFragment : BaseFragment() {
             // 分两栏
             roomList.layoutManager = gridLayoutManager
             roomList.adapter = RecomRoomListAdapter().apply {
-                this.itemClickAction = { position, item ->
+                setItemClickAction { position, item ->
                     BririRexService.trackEvent("find_tab", "click_card") {
                         this.event = "click_avatar"
                         this.name = mTabData?.name ?: ""

@@ -5,7 +5,7 @@ import android.content.Intent
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.feature.common.bean.bean.FriendRecommendData
 import com.cydanix.dranolor.dranolor_api.bean.DranoLorPushInfo
-import emoticon.FriendMomentEvent
+import app.moment.event.FriendMomentEvent
 import app.event.DialogEvent
 import app.event.TabIndexEvent
 import app.base2.EventBus as EventBusManager
@@ -162,7 +162,7 @@ class PushIntentHandler(
             }
             "visitor_recall" -> Router2.build("/member/visitors").execute()
             "friend_moment_page" -> {
-                EventBusManager.post(TabIndexEvent(fragment.presenter.getFriendMomentTabIndex(), 1))
+                EventBusManager.post(TabIndexEvent(fragment.presenter.model.index, 1))
                 // The 200 ms delay lets the moment tab become active before it is told to refresh.
                 fragment.mDelayHandler.postDelayed({
                     EventBusManager.post(MomentRefreshEvent("refreshCloseFriendMoment"))

@@ -68,7 +68,7 @@ class PhotoAlbumActivity : AppCompatActivity() {
         // On API 26 orientation is locked before super.onCreate, and setRequestedOrientation below
         // is ignored on that level, so later orientation requests never apply.
         if (Build.VERSION.SDK_INT == 26)
-            ActivityOrientationHelper.lockOrientation(this)
+            ActivityOrientationHelper.resetScreenOrientation(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_photo_album)
         overridePendingTransition(R.anim.close_enter, R.anim.close_exit)
@@ -78,9 +78,9 @@ class PhotoAlbumActivity : AppCompatActivity() {
         })
         // The fragment is added only on first creation; after restore, saved fragment state is
         // dropped anyway by onSaveInstanceState.
-        savedInstanceState ?: supportFragmentManager.ii1ill()
-                .llIii(R.id.content_container, this.fragment)
-                .liI11l11iI()
+        savedInstanceState ?: supportFragmentManager.beginTransaction()
+                .add(R.id.content_container, this.fragment)
+                .commit()
         // Translucency is applied after the content is set, so the slide-back layout shows the
         // previous screen behind it.
         translucentActivity(this)

@@ -15,7 +15,7 @@ import app.util.dpToPx as dp2pxInt
 import app.picker.MediaSelectionListener
 import app.picker.MediaSelectionManager
 import selector.R
-import com.luck.picture.lib.adapter.PictureAlbumDirectoryAdapter
+import com.luck.picture.lib.listener.OnAlbumItemClickListener
 import com.luck.picture.lib.config.PicturePopWindowConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.entity.LocalMediaFolder
@@ -34,7 +34,7 @@ import com.daltavia.photo.album.itemtouch.PaTouchCallback
 class PhotoAlbumFragment :
     BaseFragment(),
     MediaSelectionListener,
-    PictureAlbumDirectoryAdapter.OnItemClickListener {
+    OnAlbumItemClickListener {
 
     companion object {
         fun newInstance(args: Bundle): PhotoAlbumFragment {
@@ -66,7 +66,7 @@ class PhotoAlbumFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         context?.let {
-            if (!MediaSelectionManager.requireInstance().isCallbackEnabled) {
+            if (!MediaSelectionManager.getInstance().isCallbackEnabled()) {
                 setStatusColor(ContextCompat.getColor(it, R.color.pa_black))
                 setLightStatus(false)
             } else {
@@ -89,13 +89,13 @@ class PhotoAlbumFragment :
         super.onDestroy()
         // Tells the manager that the album screen is gone whenever the fragment is destroyed, not
         // only when the user finishes it.
-        MediaSelectionManager.requireInstance().onPhotoAlbumFinish()
+        MediaSelectionManager.getInstance().notifyAlbumFinish()
     }
 
     private fun initData() {
         // The listener is registered after the views exist, because the callbacks write straight
         // into mViewBinding.
-        MediaSelectionManager.requireInstance().addMediaListener(this)
+        MediaSelectionManager.getInstance().addMediaListener(this)
     }
 
     private fun initListener(mViewBinding: YdPhotoAlbumFragmentBinding) {
@@ -111,25 +111,25 @@ class PhotoAlbumFragment :
     }
 
     private fun initView(mViewBinding: YdPhotoAlbumFragmentBinding) {
-        mViewBinding.titleBar.backButton.setOnClickListener {
+        mViewBinding.titleBar.leftIcon.setOnClickListener {
             activity?.finish()
             activity?.overridePendingTransition(R.anim.pa_window_fade_out, R.anim.pa_window_fade_in)
         }
-        mViewBinding.titleBar.doneText.setOnClickListener {
-            MediaSelectionManager.requireInstance().finishSelection()
+        mViewBinding.titleBar.actionText.setOnClickListener {
+            MediaSelectionManager.getInstance().finishSelection()
         }
         mViewBinding.cancelText.text = getString(R.string.pa_album_cancel)
         // In callback mode the tab strip, content and back button are hidden, and a white title
         // bar with a done button is used instead.
-        if (MediaSelectionManager.requireInstance().isCallbackEnabled) {
+        if (MediaSelectionManager.getInstance().isCallbackEnabled()) {
             val layoutParams = mViewBinding.bottomBar.layoutParams
             val marginLayoutParams = layoutParams as ViewGroup.MarginLayoutParams
             marginLayoutParams.topMargin = dp2pxInt(47)
             mViewBinding.bottomBar.layoutParams = marginLayoutParams
             mViewBinding.emptyView.visibility = View.VISIBLE
             mViewBinding.bottomBar.setBackgroundResource(R.drawable.pa_black_alpha_20)
-            mViewBinding.titleBar.doneText.visibility = android.view.View.VISIBLE
-            mViewBinding.titleBar.folderButton.background = null
+            mViewBinding.titleBar.actionText.visibility = android.view.View.VISIBLE
+            mViewBinding.titleBar.centerLayout.background = null
             mViewBinding.titleBar.root.setBackgroundColor(
                 resources.getColor(
                     R.color.pa_white
@@ -140,7 +140,7 @@ class PhotoAlbumFragment :
                     R.color.pa_white
                 )
             )
-            mViewBinding.titleBar.doneText.setBackgroundColor(
+            mViewBinding.titleBar.actionText.setBackgroundColor(
                 resources.getColor(
                     R.color.pa_white
                 )
@@ -152,9 +152,9 @@ class PhotoAlbumFragment :
                     )
                 )
             }
-            mViewBinding.titleBar.arrowImage.background = null
+            mViewBinding.titleBar.rightIcon.background = null
             mViewBinding.contentLayout.visibility = android.view.View.GONE
-            mViewBinding.titleBar.backButton.visibility = android.view.View.GONE
+            mViewBinding.titleBar.leftIcon.visibility = android.view.View.GONE
             mViewBinding.albumContainer.visibility = android.view.View.GONE
         }
         updatePanel()
@@ -168,7 +168,7 @@ class PhotoAlbumFragment :
                 positionOffset: Float,
                 positionOffsetPixels: Int
             ) {
-                if (!MediaSelectionManager.requireInstance().isCallbackEnabled) {
+                if (!MediaSelectionManager.getInstance().isCallbackEnabled()) {
                     setLightStatus(false)
                 }
                 // 页面滑动时同步移动指示器
@@ -185,20 +185,20 @@ class PhotoAlbumFragment :
                 // Folder callbacks compare against this position, so only the visible page's
                 // folder data updates the title and the folder window.
                 currentPagePosition = position
-                MediaSelectionManager.requireInstance().notifyBindFolders(currentPagePosition)
+                MediaSelectionManager.getInstance().notifyBindFolders(currentPagePosition)
             }
         })
         // 已选图片横向列表，支持拖拽排序
-        mViewBinding.recyclerViewSelected.setLayoutManager(LinearLayoutManager(context, RecyclerView.HORIZONTAL, false))
-        val paGridAdapter = PaGridAdapter(activity, mViewBinding.recyclerViewSelected, currentPagePosition, true)
-        mViewBinding.recyclerViewSelected.setAdapter(paGridAdapter)
-        mViewBinding.recyclerViewSelected.addItemDecoration(SpaceItemDecoration(0, dp2pxInt(8)))
+        mViewBinding.photoGrid.setLayoutManager(LinearLayoutManager(context, RecyclerView.HORIZONTAL, false))
+        val paGridAdapter = PaGridAdapter(activity, mViewBinding.photoGrid, currentPagePosition, true)
+        mViewBinding.photoGrid.setAdapter(paGridAdapter)
+        mViewBinding.photoGrid.addItemDecoration(SpaceItemDecoration(0, dp2pxInt(8)))
         val mCallBack = PaTouchCallback(paGridAdapter)
         val mItemTouchHelper = ItemTouchHelper(mCallBack)
-        mItemTouchHelper.attachToRecyclerView(mViewBinding.recyclerViewSelected)
-        mViewBinding.titleBar.folderButton.setOnClickListener {
+        mItemTouchHelper.attachToRecyclerView(mViewBinding.photoGrid)
+        mViewBinding.titleBar.centerLayout.setOnClickListener {
             // The folder list is not opened until onBindFolders has supplied at least one folder.
-            if ((folderWindow?.folderSize ?: 0) <= 0) {
+            if ((folderWindow?.folderData?.size ?: 0) <= 0) {
                 return@setOnClickListener
             }
             if (folderWindow?.isShowing == true) {
@@ -211,7 +211,7 @@ class PhotoAlbumFragment :
                         drawableResId,
                         it.theme
                     )
-                    mViewBinding.titleBar.arrowImage.setImageDrawable(drawable)
+                    mViewBinding.titleBar.rightIcon.setImageDrawable(drawable)
                 }
                 folderWindow?.showAsDropDown(mViewBinding.titleBar.root)
             }
@@ -222,10 +222,12 @@ class PhotoAlbumFragment :
 
         // The folder window is created after updatePosition(0). The folder button checks
         // folderWindow with a null-safe call, so a click before this point does nothing.
-        folderWindow = FolderPopWindow(getMContext(), 0, createConfig(), true)
-        folderWindow?.setAnchorViewHeight(ScreenUtils.dip2px(getMContext(), 48f))
-        folderWindow?.setPictureTitleView(mViewBinding.titleBar.titleText)
-        folderWindow?.setOnItemClickListener(this@PhotoAlbumFragment)
+        // PictureSelector 2.7.3's folder window takes its look from the selection config, so the
+        // colours of createConfig() are not handed to it; it fills the screen below the 48dp
+        // title bar, and the title follows the chosen folder through onFolderSelected.
+        folderWindow = FolderPopWindow(requireContext())
+        folderWindow?.height = ScreenUtils.getScreenHeight(requireContext()) - ScreenUtils.dip2px(requireContext(), 48f)
+        folderWindow?.setOnAlbumItemClickListener(this@PhotoAlbumFragment)
         // Restores the down arrow however the window is closed: by item click, by a tap outside,
         // or by the folder button.
         folderWindow?.setOnDismissListener {
@@ -236,13 +238,13 @@ class PhotoAlbumFragment :
                     drawableResId,
                     it.theme
                 )
-                mViewBinding.titleBar.arrowImage.setImageDrawable(drawable)
+                mViewBinding.titleBar.rightIcon.setImageDrawable(drawable)
             }
         }
 
         mViewBinding.cancelText.setOnClickListener {
             // 通知媒体选择管理器结束选择
-            MediaSelectionManager.requireInstance().finishSelection()
+            MediaSelectionManager.getInstance().finishSelection()
         }
 
         initAiStyleView()
@@ -250,8 +252,8 @@ class PhotoAlbumFragment :
 
     // 初始化AI模板RecyclerView
     private fun initAiStyleView() {
-        val instance = MediaSelectionManager.requireInstance()
-        val templates = instance.momentTemplates
+        val instance = MediaSelectionManager.getInstance()
+        val templates = instance.getMomentTemplates()
 
         // 仅当数据源存在时才绑定和显示RecyclerView
         if (!templates.isNullOrEmpty()) {
@@ -263,10 +265,10 @@ class PhotoAlbumFragment :
             mViewBinding.albumList.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             mAiAdapter = AiTemplateAiAdapter().apply {
                 // 设置数据源和回调
-                setTemplates(instance.momentTemplates, instance.momentTemplate)
+                setTemplates(instance.getMomentTemplates(), instance.getMomentTemplate())
                 setListener(object: OnTemplateSelectListener {
-                    override fun onTemplateSelected(template: MomentAiTemplate) {
-                        MediaSelectionManager.requireInstance().momentTemplate = template
+                    override fun onTemplateSelected(template: MomentAiTemplate?) {
+                        MediaSelectionManager.getInstance().setMomentTemplate(template)
                         // 通知adapter更新选中项
                         mAiAdapter?.selectTemplate(template)
                     }
@@ -281,35 +283,38 @@ class PhotoAlbumFragment :
     }
 
     override fun onItemClick(
+        position: Int,
+        isCameraFolder: Boolean,
+        bucketId: Long,
         folderName: String?,
-        images: MutableList<LocalMedia?>?
+        images: List<LocalMedia>?
     ) {
         // The refresh is scoped to the current page. The title is updated later through
         // onFolderSelected for that page.
-        MediaSelectionManager.requireInstance().refreshFolders(currentPagePosition, folderName)
+        MediaSelectionManager.getInstance().refreshFolders(currentPagePosition, folderName)
         folderWindow?.dismiss()
     }
 
     override fun onBindFolders(
         position: Int,
-        folders: MutableList<LocalMediaFolder?>?
+        folders: List<LocalMediaFolder>
     ) {
         // Folder data for a page other than the visible one is ignored.
         if (currentPagePosition != position) {
             return
         }
-        var folderName = MediaSelectionManager.requireInstance().currentFolderName
+        var folderName = MediaSelectionManager.getInstance().getCurrentFolderName()
         // A blank or null current folder name falls back to the camera-roll label before the name
         // is shortened.
         folderName = handlerFolderName(if (folderName.isNullOrBlank()) getString(R.string.pa_camera_roll) else folderName)
         mViewBinding.titleBar.titleText.text = folderName
-        folders?.let { folderWindow?.bindFolder(it) }
+        folderWindow?.bindFolder(folders)
     }
 
     override fun onFolderSelected(
         position: Int,
         folderName: String?,
-        images: MutableList<LocalMedia?>?
+        images: List<LocalMedia>?
     ) {
         if (currentPagePosition != position) {
             return
@@ -388,7 +393,7 @@ class PhotoAlbumFragment :
         // true.
         var runTimeConfig: PicturePopWindowConfig? = null
         getContext()?.let {
-            if (MediaSelectionManager.requireInstance().isCallbackEnabled) {
+            if (MediaSelectionManager.getInstance().isCallbackEnabled()) {
                 val headBarColor = Color.parseColor("#FFFFFF")
                 val headBarTextColor = Color.parseColor("#303030")
                 val headBarCancelTextColor = Color.parseColor("#989898")
@@ -428,24 +433,24 @@ class PhotoAlbumFragment :
      * 根据已选数量更新完成按钮文案以及已选列表的显示状态
      */
     private fun updatePanel() {
-        val selectedSize: Int = MediaSelectionManager.requireInstance().selectedMedia.size
+        val selectedSize: Int = MediaSelectionManager.getInstance().getSelectedMedia().size
         val cancelTextId: Int = R.string.pa_album_cancel
         // In callback mode only the done text shows the count; the bottom panel and the selected
         // list are left as they are.
-        if (MediaSelectionManager.requireInstance().isCallbackEnabled) {
+        if (MediaSelectionManager.getInstance().isCallbackEnabled()) {
             var cancelText: String = getString(R.string.pa_confirm_title)
             if (selectedSize > 0) {
                 cancelText = "$cancelText($selectedSize)"
             }
-            mViewBinding.titleBar.doneText.text = cancelText
+            mViewBinding.titleBar.actionText.text = cancelText
             return
         }
         var cancelText: String = getString(cancelTextId)
         if (selectedSize > 0) {
             cancelText = "$cancelText($selectedSize)"
-            mViewBinding.recyclerViewSelected.visibility = View.VISIBLE
+            mViewBinding.photoGrid.visibility = View.VISIBLE
         } else {
-            mViewBinding.recyclerViewSelected.visibility = View.GONE
+            mViewBinding.photoGrid.visibility = View.GONE
         }
         mViewBinding.cancelText.text = cancelText
         // The count is hidden when nothing is selected or when the template list is visible.

@@ -53,7 +53,7 @@ class PhotoAlbumGridListFragment : BaseImmersiveFragment(), MediaSelectionListen
         // folder callback arrives.
         isLoading = true
 
-        if (MediaSelectionManager.instance.isCallbackEnabled) {
+        if (MediaSelectionManager.instance.isCallbackEnabled()) {
             context?.apply {
                 binding.frameContainer.setBackgroundColor(resources.getColor(DialogDismissListener.albumBackground))
                 binding.albumList.setBackgroundColor(resources.getColor(DialogDismissListener.albumBackground))
@@ -169,7 +169,7 @@ class PhotoAlbumGridListFragment : BaseImmersiveFragment(), MediaSelectionListen
     override fun onPhotoAlbumFinish() {
     }
 
-    override fun onBindFolders(position: Int, folders: MutableList<LocalMediaFolder>?) {
+    override fun onBindFolders(position: Int, folders: List<LocalMediaFolder>) {
     }
 
     companion object {

@@ -29,6 +29,11 @@ class PhotoAlbumLauncher {
 
         }
 
+        /** Drops the callback that runs when the album activity is destroyed. */
+        fun clearDestroyCallback() {
+            destroyCallback = null
+        }
+
         fun setSelectedMedias(medias: List<LocalMedia>) {
             MediaSelectionManager.instance.setKeepSelection(true)
             // The selection type is taken from the first item only; an empty list keeps the
@@ -73,6 +78,19 @@ class PhotoAlbumLauncher {
             activity.overridePendingTransition(R.anim.album_enter, R.anim.album_exit)
             MediaSelectionManager.instance.setResultCallback(MediaListCallbackTwo(listener))
         }
+
+        /** The selection, as the screens that list picked media keep it in step: = setSelectedMedias. */
+        fun updateSelected(mediaItems: List<LocalMedia>) = setSelectedMedias(mediaItems)
+
+        /** Drops one item from the selection (= addSelectedMedia, which deselects). */
+        fun removeMedia(mediaItem: LocalMedia) = addSelectedMedia(mediaItem)
+
+        /** Same as [removeMedia]. */
+        fun deleteMedia(media: LocalMedia) = addSelectedMedia(media)
+
+        /** Opens the preview on [mediaItem] (= openPreview; the flag is passed on as is). */
+        fun launchPreview(activity: Activity, mediaItem: LocalMedia, position: Int, isExternalPreview: Boolean) =
+            openPreview(activity, mediaItem, position, isExternalPreview)
 
         fun setDimensions(imageWidth: Int, imageHeight: Int) {
             MediaSelectionManager.instance.moveSelectedMedia(imageWidth, imageHeight)

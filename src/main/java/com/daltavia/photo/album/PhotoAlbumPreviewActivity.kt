@@ -47,7 +47,7 @@ class PhotoAlbumPreviewActivity : AppCompatActivity(), MediaPlayer.OnCompletionL
      * Read once when the activity is built; the pager opens on this page and the value then
      * follows onPageSelected.
      */
-    private var currentPosition = MediaSelectionManager.getInstance().selectedPosition
+    private var currentPosition = MediaSelectionManager.getInstance().getSelectedPosition()
     private var positionWhenPaused = -1
     private var videoPath: String? = null
     private var videoView: VideoView? = null
@@ -72,7 +72,7 @@ class PhotoAlbumPreviewActivity : AppCompatActivity(), MediaPlayer.OnCompletionL
 
         translucentActivity(this)
         // The "n/total" title is shown only when the manager is limited to the selected items.
-        if (!MediaSelectionManager.getInstance().isShowSelectedOnly) {
+        if (!MediaSelectionManager.getInstance().isShowSelectedOnly()) {
             viewBinding.titleText.visibility = View.GONE
         }
         viewBinding.backImage.setOnClickListener {
@@ -179,7 +179,7 @@ class PhotoAlbumPreviewActivity : AppCompatActivity(), MediaPlayer.OnCompletionL
         try {
 
             this.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-            this.window.format = PixelFormat.RGBA_8888
+            this.window.setFormat(PixelFormat.RGBA_8888)
             activity.window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             activity.window.decorView.background = null
 
@@ -215,10 +215,10 @@ class PhotoAlbumPreviewActivity : AppCompatActivity(), MediaPlayer.OnCompletionL
     private fun updateUI() {
         // The position is shown 1-based, for example selectedPosition 2 of 5 items gives "3/5".
         viewBinding.titleText.text =
-            (MediaSelectionManager.getInstance().selectedPosition + 1).toString() + "/" + MediaSelectionManager.getInstance().displayMedia.size
-        if (MediaSelectionManager.getInstance().isCallbackEnabled) {
+            (MediaSelectionManager.getInstance().getSelectedPosition() + 1).toString() + "/" + MediaSelectionManager.getInstance().getDisplayMedia().size
+        if (MediaSelectionManager.getInstance().isCallbackEnabled()) {
             viewBinding.confirmText.text = getString(StringIds.confirmSelectedText)
-            val selectSize = MediaSelectionManager.getInstance().selectedMedia.size
+            val selectSize = MediaSelectionManager.getInstance().getSelectedMedia().size
             if (selectSize > 0) {
                 // A count is added only when something is selected, for example 3 items gives the
                 // label followed by "(3)"; with none the plain label stays.
@@ -227,13 +227,13 @@ class PhotoAlbumPreviewActivity : AppCompatActivity(), MediaPlayer.OnCompletionL
 
         } else {
             viewBinding.confirmText.text = getString(StringIds.confirmText)
-            val selectSize = MediaSelectionManager.getInstance().selectedMedia.size
+            val selectSize = MediaSelectionManager.getInstance().getSelectedMedia().size
             if (selectSize > 0) {
                 viewBinding.confirmText.text = getString(StringIds.confirmText) + "(" + selectSize + ")"
             }
         }
 
-        val media = MediaSelectionManager.getInstance().currentMedia
+        val media = MediaSelectionManager.getInstance().getCurrentMedia()
         if (media != null) {
             // 当前图片或视频被选中
             if (MediaSelectionManager.getInstance().isSelected(media)) {
@@ -249,7 +249,7 @@ class PhotoAlbumPreviewActivity : AppCompatActivity(), MediaPlayer.OnCompletionL
             }
         }
         // 设置部分 View 的可视属性
-        val visibility = if (MediaSelectionManager.getInstance().isShowInPreview) {
+        val visibility = if (MediaSelectionManager.getInstance().isShowInPreview()) {
             View.VISIBLE
         } else {
             View.INVISIBLE
@@ -285,7 +285,7 @@ class PhotoAlbumPreviewActivity : AppCompatActivity(), MediaPlayer.OnCompletionL
         // below ignores every request on that version.
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             // 由于 Android 8.0 恶心的需求，禁止切换方向，冲！
-            ActivityOrientationHelper.fixOrientation(this)
+            ActivityOrientationHelper.resetScreenOrientation(this)
         }
         super.onCreate(savedInstanceState)
 

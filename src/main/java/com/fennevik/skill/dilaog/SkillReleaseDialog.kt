@@ -27,7 +27,7 @@ import com.cydanix.feature.config.bean.AppConfiguration
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import config.ModuleConfig
+import app.config6.ConfigManager
 import app.deeplink.DeepLinkRouter
 import app.base2.EventBus as EventBusManager
 import app.live.cpgift.NavManager
@@ -37,7 +37,7 @@ import app.router.Router2
 import app.scheduling.MainDispatcher
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import app.coroutine2.Globals.ToastUtils
-import validation.CheckHelper
+import app.text.isNullish
 
 class SkillReleaseDialog : BaseBottomDialogFragment(){
     private var binding: FragmentSkillReleasePreviewBinding? = null
@@ -83,9 +83,8 @@ class SkillReleaseDialog : BaseBottomDialogFragment(){
         }
     }
 
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return super.defaultViewModelCreationExtras
-    }
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = super.defaultViewModelCreationExtras
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -184,9 +183,9 @@ class SkillReleaseDialog : BaseBottomDialogFragment(){
             })
 
             val appConfig =
-                ModuleConfig.getAppConfigHolder().get() as AppConfiguration?
+                ConfigManager.getModuleConfigPref().get() as AppConfiguration?
             val getPiggyUrl: String? = appConfig?.h5_common_cfg?.get_piggy_url
-            if (CheckHelper.isNullish(getPiggyUrl)) {
+            if (getPiggyUrl.isNullish()) {
                 tvGetPiggy.setVisibility(View.GONE)
             } else {
                 tvGetPiggy.setVisibility(View.VISIBLE)
@@ -207,13 +206,13 @@ class SkillReleaseDialog : BaseBottomDialogFragment(){
             tvReleaseCount.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     val appConfig =
-                        ModuleConfig.getAppConfig().get() as AppConfiguration?
+                        ConfigManager.getModuleConfigPref().get() as AppConfiguration?
                     val forceReleaseOnceSkills = appConfig?.skill_cfg?.force_release_once_skills
                     if (forceReleaseOnceSkills != null && forceReleaseOnceSkills.contains(selectedSkillBean?.skillId)) {
                         return
                     }
                     val appConfig1 =
-                        ModuleConfig.getAppConfig().get() as AppConfiguration?
+                        ConfigManager.getModuleConfigPref().get() as AppConfiguration?
                     val releaseCount = appConfig1?.skill_cfg?.release_count
                     if (releaseCount != null && releaseCount.size > 0) {
                         showSelectReleasePop(releaseCount)
@@ -224,7 +223,7 @@ class SkillReleaseDialog : BaseBottomDialogFragment(){
             val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             rvSkill.layoutManager = layoutManager
             listAdapter = SkillListAdapter(2)
-            listAdapter?.setOnItemClickListener { skillBean, position ->
+            listAdapter?.setClickListener { skillBean, position ->
                 onSelectedSkillChanged(skillBean)
             }
             rvSkill.adapter = listAdapter
@@ -238,13 +237,13 @@ class SkillReleaseDialog : BaseBottomDialogFragment(){
         if (selectedSkillBean == null) {
             selectedSkillBean = skillList?.getOrNull(0)
         }
-        selectedSkillBean?.isSelected = true
+        selectedSkillBean?.selected = true
         // Selection is matched by skillId, not identity, because a reloaded list holds new bean
         // objects; exactly the one with the selected id is flagged.
         skillList?.forEach {
-            it.isSelected = it.skillId == selectedSkillBean?.skillId
+            it.selected = it.skillId == selectedSkillBean?.skillId
         }
-        listAdapter?.setData(skillList, selfCpLv)
+        listAdapter?.setSkills(skillList, selfCpLv)
 
         // Hit rate and assets are fetched only after the list is bound, because they depend on the
         // selected skill chosen above.
@@ -305,7 +304,7 @@ class SkillReleaseDialog : BaseBottomDialogFragment(){
                     (Router2.build("route://skill/upgrade/preview")
                         .addParameter("skill_bean", selectedSkillBean, ParamType.JSON)
                         .putParameter("target_id", memberId).execute() as? BaseDialogFragment)?.let {
-                            NavManager.showAsDialog(it)
+                            NavManager.showDialog(it)
                         }
                 }
             })
@@ -392,7 +391,7 @@ class SkillReleaseDialog : BaseBottomDialogFragment(){
     @SuppressLint("SetTextI18n")
     private fun updateReleaseCountView() {
         val appConfig =
-            ModuleConfig.getAppConfig().get() as AppConfiguration?
+            ConfigManager.getModuleConfigPref().get() as AppConfiguration?
         val forceReleaseOnceSkills = appConfig?.skill_cfg?.force_release_once_skills
         // Skills in the config's force-once list always release exactly once; the count is reset
         // to 1 and the selector arrow is hidden, and the click handler on the count skips those
@@ -471,15 +470,15 @@ class SkillReleaseDialog : BaseBottomDialogFragment(){
         val binding = binding ?: return
 
         val contentView: View =
-            LayoutInflater.from(context).inflate(res.LayoutIds.popup_skill_release_count, null)
+            LayoutInflater.from(context).inflate(com.fennevik.R.layout.popup_skill_release_count, null)
         popupWindow = PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         popupWindow?.contentView = contentView
 
-        val recyclerView: RecyclerView = contentView.findViewById(res.ViewIds.rv_release_count)
+        val recyclerView: RecyclerView = contentView.findViewById(com.fennevik.R.id.rv_release_count)
         recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         val adapter = SillReleaseCountListAdapter(context, list, releaseCount, popupWindow)
         recyclerView.adapter = adapter
-        adapter.setCountSelectedListener(object : SillReleaseCountListAdapter.OnCountSelectedListener {
+        adapter.setOnCountSelectedListener(object : SillReleaseCountListAdapter.OnCountSelectedListener {
             @SuppressLint("SetTextI18n")
             override fun onCountSelected(position: Int, count: Int?) {
                 // A null count from the adapter falls back to a single release.
@@ -511,10 +510,10 @@ class SkillReleaseDialog : BaseBottomDialogFragment(){
         // outside tap.
         popupWindow?.setOnDismissListener(object : PopupWindow.OnDismissListener {
             override fun onDismiss() {
-                binding.ivReleaseCountArrow.setImageResource(res.DrawableIds.ic_release_count_arrow_closed)
+                binding.ivReleaseCountArrow.setImageResource(com.fennevik.R.drawable.ic_release_count_arrow_closed)
             }
         })
-        binding.ivReleaseCountArrow.setImageResource(res.DrawableIds.ic_release_count_arrow_open)
+        binding.ivReleaseCountArrow.setImageResource(com.fennevik.R.drawable.ic_release_count_arrow_open)
     }
 
     private fun updateAssetsColor() {
@@ -546,9 +545,9 @@ class SkillReleaseDialog : BaseBottomDialogFragment(){
         if (binding.tvTip.isVisible) {
             binding.tvTip.visibility = View.GONE
         } else {
-            val appConfig = ModuleConfig.getAppConfig().get() as AppConfiguration?
+            val appConfig = ConfigManager.getModuleConfigPref().get() as AppConfiguration?
             val text: String? = appConfig?.skill_cfg?.release_dlg_tip
-            if (CheckHelper.isNullish(text)) {
+            if (text.isNullish()) {
                 binding.tvTip.visibility = View.GONE
             } else {
                 binding.tvTip.text = text

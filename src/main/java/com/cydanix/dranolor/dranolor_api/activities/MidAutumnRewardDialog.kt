@@ -114,8 +114,8 @@ open class MidAutumnRewardDialog : BaseDialogFragment() {
                     } else {
                         firstText.text = "${it.name ?: ""}×${it.num ?: 0}"
                     }
-                    ImageLoader.loadBitmapRequest(
-                        view = fourthImage, any = it.avatar
+                    ImageLoader.loadUrl(
+                        fourthImage, it.avatar
                     )
                 }
             }

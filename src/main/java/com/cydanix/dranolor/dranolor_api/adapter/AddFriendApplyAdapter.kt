@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.api.service.DranoLorApi
+import app.api.friend.MomentApi
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.dranolor.dranolor_api.LayoutIds
@@ -19,7 +20,7 @@ import app.config6.ConfigManager
 import app.base2.EventBus as EventBusManager
 import app.image2.ImageLoader
 import app.model.SenderReceiverBean
-import network.ApiService
+import app.network.ApiClient as ApiService
 import app.net.request.enqueueCall
 import app.live.room.DranoLorState
 import session.UserSession
@@ -65,7 +66,7 @@ class AddFriendApplyAdapter(private var context: Context, members: List<DranoLor
         ImageLoader.loadImage(
             holder.avatarView,
             member?.avatar,
-            corner = true
+            isCircle = true
         )
         holder.nicknameView.text = member?.nickname
         holder.agreeButton.setOnClickListener(object : NoDoubleClickListener() {
@@ -110,11 +111,11 @@ class AddFriendApplyAdapter(private var context: Context, members: List<DranoLor
             ConfigManager.getModuleConfigPref().get()?.audio_tryst_triadic_config?.request_friends_gift_id
                 ?: 947
         val senderId = member.id
-        val service = ApiService.getDefaultService(DranoLorApi::class.java)
+        val service = ApiService.getDefaultService(MomentApi::class.java)
         // Without a room, or with a non-numeric room id, the request goes out with live id 0,
         // while the report below passes null instead.
         val liveId = DranoLorState.liveRoom?.id?.toIntOrNull() ?: 0
-        val call = service.sendGifts(
+        val call = service.paidRelation(
             senderId,
             sendResult,
             liveId,

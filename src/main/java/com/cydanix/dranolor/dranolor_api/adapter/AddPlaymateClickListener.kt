@@ -3,7 +3,7 @@ package com.cydanix.dranolor.dranolor_api.adapter
 import android.view.View
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import playmate.BindPlaymateDialog
+import callback.RouterCallback as BindPlaymateDialog
 import app.router.Router2
 import app.live.track.LiveEventReporter
 
@@ -15,7 +15,7 @@ class AddPlaymateClickListener(bean: PublicLiveChatMsgBean?) : NoDoubleClickList
     override fun onNoDoubleClick(view: View?) {
         (Router2.build("/bind/playmate/dialog")
             .addParameter("target_member", this.bean?.target)
-            .execute() as? BindPlaymateDialog)?.setOnBindResult(AddPlaymateTrackCallback)
+            .execute() as? BindPlaymateDialog<Any?>)?.setOnResult(AddPlaymateTrackCallback)
         LiveEventReporter.reportCommonPopupClick("add_wanban_nan", "add_wanban_nan", "add")
     }
 

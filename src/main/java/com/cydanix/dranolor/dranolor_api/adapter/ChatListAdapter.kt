@@ -1,5 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.adapter
 
+import com.daltavia.core.common.api.ApiResult
+import app.api.friend.MomentApi
 import android.content.Context
 import android.graphics.Bitmap
 import android.view.View
@@ -108,6 +110,10 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
      * adapter.
      */
     private var currentMemberId: String? = UserSession.getMemberId()
+
+    /** The current member's id (the sender of this user's own friend-apply events). */
+    val sessionId: String?
+        get() = currentMemberId
     private val createTime: Long = 5000
     private val maxCount: Int = 30
     var lastInsertTime: Long = 0
@@ -211,7 +217,7 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
         // Kept in the ref even when the tag no longer matches, so a later rebind of the same item
         // can reuse it.
         avatarBmp.element = bitmap
-        if (binding.ivAvatar.tag != bean?.skillInfo?.member?.id) return
+        if (binding.skillText.tag != bean?.skillInfo?.member?.id) return
         bindSkillRelease(bean, holder, avatarBmp.element)
     }
 
@@ -328,6 +334,10 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
     }
 
     companion object {
+        /** The static dice face of a dice message (DiceAnimationCallback shows it after the roll). */
+        @JvmStatic
+        fun getMessageViewTypeOf(adapter: ChatListAdapter, bean: PublicLiveChatMsgBean): Int = adapter.getDiceResId(bean)
+
         const val TYPE_TEXT: Int = 0
         const val TYPE_NICK: Int = 1
         const val TYPE_PIC: Int = 2
@@ -481,13 +491,39 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
         if (item?.come_from == "bless") {
             bindSendGift2(item, holder, giftBmp, otherBmp)
         } else {
-            onFooterPraiseClick(item, holder, giftBmp, otherBmp)
+            bindGiftMessage(item, holder, giftBmp, otherBmp)
         }
+    }
+
+    /**
+     * Loads the sender avatar and the gift icon; each finished load rebinds the row with the
+     * bitmaps known so far (while the row still shows the same sender).
+     */
+    private fun bindSendGiftIcon(bean: PublicLiveChatMsgBean?, holder: SendGiftHolder) {
+        holder.giftCountView.tag = bean?.giftSend?.member?.id
+        val avatarBitmap = Ref.ObjectRef<Bitmap?>()
+        val giftBitmap = Ref.ObjectRef<Bitmap?>()
+        ImageLoader.loadBitmapFromUrl(context, bean?.giftSend?.member?.avatar, dpToPx(19), dpToPx(19), true) { bitmap ->
+            onSendGiftAvatarLoaded(avatarBitmap, holder, bean, giftBitmap, bitmap)
+        }
+        ImageLoader.loadBitmapFromUrl(context, bean?.giftSend?.gift?.icon_url, dpToPx(20), dpToPx(20), false) { bitmap ->
+            onSendGiftImageLoaded(giftBitmap, holder, bean, avatarBitmap, bitmap)
+        }
+    }
+
+    /** The dice face of a dice message (meta content "1".."6"; anything else shows face 1). */
+    internal fun getDiceResId(bean: PublicLiveChatMsgBean?): Int = when (bean?.meta?.content?.trim()?.toIntOrNull()) {
+        2 -> DranoLorApiResources.messageType2
+        3 -> DranoLorApiResources.messageType3
+        4 -> DranoLorApiResources.messageType4
+        5 -> DranoLorApiResources.messageType5
+        6 -> DranoLorApiResources.messageType6
+        else -> DranoLorApiResources.messageType1
     }
 
     fun bindMember(member: DranoLorMember?) {
         val req = ApiClient.instance.getDefaultService(DranoLorApi::class.java)
-            .addIntimacyInvite(member?.id)
+            .inviteAddIntimacyRelation(member?.id ?: "")
         req.enqueueCall { }
     }
 
@@ -703,6 +739,12 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
             CenteredImageSpan(drawable), 0, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         return sb
+    }
+
+    /** The follow went through: the follow button shows the followed state. */
+    private fun setFellowSuccess(tvAction: TextView) {
+        tvAction.isSelected = true
+        tvAction.text = "已关注"
     }
 
     private fun bindMemberName(
@@ -1083,7 +1125,7 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
     /**
      * Defaults to the session member, and is used to decide when a name is shown as "我".
      */
-    var currentPlayerId: String? = UserSession.memberId
+    var currentPlayerId: String? = UserSession.getMemberId()
 
     /**
      * 申请玩伴
@@ -1120,7 +1162,7 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
             builder.append(buildAvatarSpan(avatarBitmap))
         }
         // 赠送者
-        val senderIsMine = bean?.giftSend?.member?.id == UserSession.memberId
+        val senderIsMine = bean?.giftSend?.member?.id == UserSession.getMemberId()
         val senderName = if (senderIsMine) "我 " else "${bean?.giftSend?.member?.nickname ?: ""} "
         builder.append(SpannableString(senderName).apply {
             setSpan(object :
@@ -1138,7 +1180,7 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
         })
         builder.append("给 ")
         // 接受者
-        var receivers: MutableList<Member>? = bean?.giftSend?.targets
+        var receivers: MutableList<Member>? = bean?.giftSend?.targets?.toMutableList()
         // When the targets list is null or empty, the single target field is used instead, so
         // one-recipient and multi-recipient messages render the same way. If both are absent, the
         // list stays empty and no names are appended.
@@ -1210,7 +1252,7 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
         holder.contentView?.setTextColor(Color.parseColor("#FEDB7C"))
         // Both bind calls run in this order on the same holder, so the second one can override
         // what the first wrote.
-        bindKeepsakeGiftWithBitmaps(bean, holder)
+        bindKeepsakeGift(bean, holder, null, null)
         bindKeepsakeGift(bean, holder)
     }
 
@@ -1271,17 +1313,17 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
         // Messages whose come_from is "bless" get the bless layout. Everything else, including a
         // null bean, falls through to the normal join layout.
         if (bean?.come_from == "bless") {
-            bindBlessJoinRoom(bean, holder)
+            bindJoinRoomMessage(bean, holder)
         } else {
-            bindNormalJoinRoom(bean, holder)
+            bindJoinRoom2(bean, holder)
         }
     }
 
-    private fun loadAvatar(view: ImageView?, member: DranoLorMember?, pet: Pet?) {
+    private fun loadAvatar(view: ImageView?, member: DranoLorMember?, pet: Pet? = null) {
         Logger.info("ChatListAdapter", "loadAvatar::pet=$pet member=${member?.id}")
         // avatar_url is preferred, and avatar is the fallback when it is null.
         loadImage(view, member?.avatar_url ?: member?.avatar, isCircle = true)
-        view?.setOnClickListener(AvatarClickListener(pet, member))
+        view?.setOnClickListener(LoadAvatarClickListener(pet, member))
     }
 
     /**
@@ -1309,7 +1351,7 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
         var tvContent: TextView? = itemView.findViewById(R.id.tv_content)
     }
 
-    fun bindMessageText(bean: PublicLiveChatMsgBean?, view: TextView, nicknameOnly: Boolean) {
+    fun bindMessageText(bean: PublicLiveChatMsgBean?, view: TextView, nicknameOnly: Boolean = false) {
         /**
          * High-quality line breaking needs API 29 and hyphenation needs API 23, so older devices
          * keep the defaults.
@@ -1384,7 +1426,7 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
         val colorNickSpan = if (colorNickFlag != 0) {
             buildColorNickname(
                 bean?.member?.nickname,
-                bean?.member?.brand?.nickColors?.toIntArray() ?: intArrayOf(Color.WHITE)
+                bean?.member?.brand?.color_nick?.mapNotNull { runCatching { Color.parseColor(it) }.getOrNull() }?.toIntArray() ?: intArrayOf(Color.WHITE)
             ) {
                 listener?.clickNickname(bean?.member, bean?.pet)
             }
@@ -1464,8 +1506,8 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
     }
 
     fun bindSkillRelease(bean: PublicLiveChatMsgBean, holder: SkillReleaseHolder) {
-        loadSkillAvatar(bean, holder)
-        bindSkillContent(bean, holder)
+        bindSkillReleaseLoad(bean, holder)
+        bindSkillRelease(bean, holder, null)
     }
 
     fun bindInviteHolder(data: PublicLiveChatMsgBean?, holder: InviteAddPlaymateHolder?) {
@@ -1473,7 +1515,7 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
         holder?.inviteButton?.text = "邀他试试"
         holder?.inviteButton?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(view: View?) {
-                updateMemberInfo(data?.target)
+                sendTrystInvite(data?.target)
                 EventTracker.reportEvent("invite_wanban_nv", "invite_wanban_nv", "invite_wanban_nv")
             }
         })
@@ -1556,23 +1598,51 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
         val configuration = ConfigManager.getModuleConfigPref().get() as AppConfiguration?
         // The configured gift id is used when present, otherwise 947.
         val giftId = configuration?.audio_tryst_triadic_config?.request_friends_gift_id ?: 947
-        val api = DranoLorApi.getInstance()
+        val api = ApiClient.getDefaultService(MomentApi::class.java)
         val targetId = member.id
         // A room id that is absent or not numeric is sent as 0.
         val roomId = DranoLorState.instance.liveRoom?.id?.toIntOrNull() ?: 0
-        val call = api.requestFriendsGift(targetId, 100, roomId, "AudioTrystTriadic", giftId)
+        val call = api.paidRelation(targetId, 100, roomId, "AudioTrystTriadic", giftId)
         // On success the success path runs; a failure response only records tracking; errors are
         // ignored.
         call?.request {
-            onSuccess {
+            onSuccess { _, _ ->
                 sendTrystInviteSuccess(member)
             }
-            onFailure {
+            onFailure { _, _ ->
                 sendTrystInviteTrack(member)
             }
-            onError {
+            onError { _, _ ->
             }
         }
+    }
+
+    /**
+     * Agrees to the sender's playmate apply: the paid relation of type 100 with the room's friend
+     * gift; the answer posts the agree event and is tracked (AgreeFriendToastCallback /
+     * AgreeFriendTrackCallback).
+     */
+    private fun agreeFriendApply(sender: Member?) {
+        val member = DranoLorMember.fromMember(sender)
+        val configuration = ConfigManager.getModuleConfigPref().get() as AppConfiguration?
+        val giftId = configuration?.audio_tryst_triadic_config?.request_friends_gift_id ?: 947
+        val roomId = DranoLorState.instance.liveRoom?.id?.toIntOrNull() ?: 0
+        ApiClient.getDefaultService(MomentApi::class.java)
+            .paidRelation(sender?.id, 100, roomId, "AudioTrystTriadic", giftId)
+            .request {
+                onSuccess(AgreeFriendToastCallback(this@ChatListAdapter, member))
+                onError { call, result -> AgreeFriendTrackCallback(member).invoke(call, result ?: ApiResult()) }
+            }
+    }
+
+    /** The invite went out: tracked as a successful playmate invite of member. */
+    private fun sendTrystInviteSuccess(member: DranoLorMember) {
+        trackEvent("invite_wanban_nv", member.id, true)
+    }
+
+    /** The invite failed: tracked as an unsuccessful playmate invite of member. */
+    private fun sendTrystInviteTrack(member: DranoLorMember) {
+        trackEvent("invite_wanban_nv", member.id, false)
     }
 
     fun buildMedalSpan(medalUrl: String, tv: TextView): SpannableStringBuilder {
@@ -1594,6 +1664,39 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
             )
         }
         return medalBuilder
+    }
+
+    /** The member's title image (brand title url) as an image span in front of the name, 40x14dp. */
+    fun buildTitleSpan(titleUrl: String, tv: TextView): SpannableStringBuilder {
+        val builder = SpannableStringBuilder()
+        val drawable = UrlDrawableLoader(context, tv).fetchDrawable(titleUrl, dp2px(40f), dp2px(14f))
+        builder.append(" \u200b")
+        builder.setSpan(BaselineImageSpan(drawable), 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        return builder
+    }
+
+    /**
+     * The nickname in the member's nick colours (a left-to-right gradient, one colour = plain),
+     * clickable; an empty name gives an empty span.
+     */
+    fun buildColorNickname(nickname: String?, colors: IntArray, onClick: () -> Unit): SpannableString {
+        val text = nickname ?: ""
+        val result = SpannableString(text)
+        if (text.isEmpty()) return result
+        result.setSpan(object : BaseClickableSpan(colors.firstOrNull() ?: Color.WHITE) {
+            override fun onClick(widget: View) {
+                onClick()
+            }
+
+            override fun updateDrawState(ds: android.text.TextPaint) {
+                super.updateDrawState(ds)
+                if (colors.size > 1) {
+                    ds.shader = android.graphics.LinearGradient(0f, 0f, ds.measureText(text), 0f,
+                        colors, null, android.graphics.Shader.TileMode.CLAMP)
+                }
+            }
+        }, 0, text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        return result
     }
 
     class PacketRainAssistHolder(view: View) : RecyclerView.ViewHolder(view) {
@@ -1634,7 +1737,7 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
     fun markAllRead() {
         // Only rows already in the list are marked. A null list does nothing, and nothing here
         // redraws the rows.
-        messages?.forEach { it.read = true }
+        messages?.forEach { it.isRead = true }
     }
 
     fun buildPlateSpan(plateUrl: String, tv: TextView): SpannableStringBuilder {
@@ -1720,7 +1823,7 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
         holder.buttonText.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 QuaraRixManager.joinRoom(
-                        getActivityOf(context),
+                        findActivity(context),
                         DranoLorState.liveRoom?.id?.toIntOrNull(),
                         data?.room?.ext?.pk_id
                     ) { }
@@ -1769,15 +1872,15 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
         val state = DranoLorState
         // Assist is needed only once the room has run longer than the configured countdown. When
         // the configuration or its field is absent, the limit falls back to 300 seconds.
-        val needAssist = state.elapsedSeconds >
+        val needAssist = state.getElapsedSeconds() >
             ((ConfigManager.getModuleConfigPref().get() as AppConfiguration?)?.red_packet_rain_cfg?.assisted_count_down_in_sec ?: 300L)
-        val api = ApiClient.create(DranoLorApi::class.java)
+        val api = ApiClient.getDefaultService(DranoLorApi::class.java)
         val room = state.liveRoom
         // The second argument is the inverse of needAssist. The list is redrawn only on success,
         // so the assist icon in bindPacketRainAssist picks up the new assisted state. A failed
         // request leaves the rows as they were.
-        api.packetRainAssist(room?.id, !needAssist, 0).request {
-            onSuccess { notifyDataSetChanged() }
+        api.assistRedPacketRain(room?.id ?: "", !needAssist, 0).request {
+            onSuccess { _, _ -> notifyDataSetChanged() }
         }
     }
 
@@ -1890,7 +1993,7 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
     }
 
     fun bindBlindBox(bean: PublicLiveChatMsgBean?, holder: BlindBoxSendGiftHolder) {
-        bindBlindBoxText(bean, holder)
+        bindBlindBoxGift(bean, holder, null, null)
         bindBlindBoxGift(bean, holder)
     }
 
@@ -1936,7 +2039,7 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
 
     fun bindJoinRoom2(bean: PublicLiveChatMsgBean?, holder: JoinRoomHolder) {
 
-        val relationId = lastSeenId(bean?.member)
+        val relationId = findIntimacyRelation(bean?.member)
 
         val finalSpanText = SpannableStringBuilder()
         // A relationId of -1 means there is no relation, so the "你的" prefix and relation badge are
@@ -1954,26 +2057,26 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
             finalSpanText.append(buildLevelBadge(wealthLv, wealthLvClass))
         }
 
-        val isMengMember = bean?.member?.is_meng_new_b == true
+        val isMengMember = bean?.member?.is_meng_new_b() == true
         if(isMengMember) {
             finalSpanText.append(buildIconSpan())
         }
 
         val medalImg = bean?.member?.medal?.medal_img
         if(!medalImg.isNullish()) {
-            finalSpanText.append(buildMedalSpan(medalImg,holder.labelView))
+            finalSpanText.append(buildMedalSpan(medalImg ?: "",holder.title))
         }
 
         val broadUrl = bean?.member?.brand?.title
         if (!broadUrl.isNullOrEmpty()) {
-            finalSpanText.append(buildPlateSpan(broadUrl, holder.labelView))
+            finalSpanText.append(buildPlateSpan(broadUrl, holder.title))
         }
         val colorNick = bean?.member?.brand?.color_nick
 
         if(!colorNick.isNullOrEmpty()) {
             finalSpanText.append(" ")
-            val colors = bean?.member?.brand?.nickColors?.toIntArray() ?: intArrayOf(Color.WHITE)
-            finalSpanText.append(buildClickableImageSpan(bean?.member?.nickname, colors){
+            val colors = bean?.member?.brand?.color_nick?.mapNotNull { runCatching { Color.parseColor(it) }.getOrNull() }?.toIntArray() ?: intArrayOf(Color.WHITE)
+            finalSpanText.append(buildClickableImageSpan(bean?.member?.nickname ?: "", colors){
                 listener?.clickNickname(bean?.member, bean?.pet)
             })
             finalSpanText.append(" ")
@@ -1993,11 +2096,11 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
         }
         finalSpanText.append("加入房间")
         // Without LinkMovementMethod the TextView passes no taps to the clickable spans.
-        holder.labelView.movementMethod = LinkMovementMethod.getInstance()
-        holder.labelView.setText(finalSpanText, TextView.BufferType.SPANNABLE)
+        holder.title.movementMethod = LinkMovementMethod.getInstance()
+        holder.title.setText(finalSpanText, TextView.BufferType.SPANNABLE)
 
         // The background is chosen even when relationId is -1.
-        holder.containerView.setBackgroundResource(relationToIcon(relationId))
+        holder.container.setBackgroundResource(relationToIcon(relationId))
 
     }
 
@@ -2174,10 +2277,10 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
             // The dice entry is placed again after a 100 ms delay, passing the insert time
             // captured above so the deferred call refers to this message.
             DelayedTaskRunner.runDelayed(100L) {
-                applyLastSeenId(now)
+                setLastSeenId(now)
             }
         }
-        lastSeenId()
+        trimMessages()
     }
 
     /** Colors the first occurrence of [highlightText] in [text] and makes it clickable. */
@@ -2263,7 +2366,7 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
     }
 
     fun bindJoinRoomMessage(bean: PublicLiveChatMsgBean?, holder: JoinRoomHolder) {
-        val relationType = getRelationType(bean?.member)
+        val relationType = findIntimacyRelation(bean?.member)
         val spannableStringBuilder = SpannableStringBuilder()
         // -1 means no relation, so the "你的" prefix and the badge are left out.
         if (relationType != -1) {
@@ -2277,10 +2380,10 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
             spannableStringBuilder.append(buildLevelBadge(level, wealthClass))
         }
         if (!isNullish(bean?.member?.medal?.medal_img)) {
-            spannableStringBuilder.append(buildMedalSpan(bean?.member?.medal?.medal_img, holder.tv))
+            spannableStringBuilder.append(buildMedalSpan(bean?.member?.medal?.medal_img ?: "", holder.title))
         }
         if (!bean?.member?.brand?.title.isNullOrEmpty()) {
-            spannableStringBuilder.append(buildPlateSpan(bean?.member?.brand?.title, holder.tv))
+            spannableStringBuilder.append(buildPlateSpan(bean?.member?.brand?.title ?: "", holder.title))
         }
         // A null nickname appears as the literal "null" between the spaces.
         val userName = " ${bean?.member?.nickname} "
@@ -2292,11 +2395,11 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
         }, 0, userName.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         spannableStringBuilder.append(span)
         spannableStringBuilder.append("进入直播间送祝福")
-        holder.tv.movementMethod = LinkMovementMethod.getInstance()
-        holder.tv.setText(spannableStringBuilder, TextView.BufferType.SPANNABLE)
+        holder.title.movementMethod = LinkMovementMethod.getInstance()
+        holder.title.setText(spannableStringBuilder, TextView.BufferType.SPANNABLE)
         // The background is set for every relation type, -1 included, so a reused holder never
         // keeps the previous row's background.
-        holder.container.setBackgroundResource(relationBackgroundRes(relationType))
+        holder.container.setBackgroundResource(relationToIcon(relationType))
     }
 
     fun bindGiftMessage(msg: PublicLiveChatMsgBean?, giftHolder: SendGiftHolder, avatarBitmap: Bitmap?, giftBitmap: Bitmap?) {
@@ -2415,7 +2518,7 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
      * matching RecyclerView notify call after rebinding.
      */
     fun bindMessages(messages: List<PublicLiveChatMsgBean>?) {
-        this.messages = messages
+        this.messages = messages?.toMutableList()
     }
 
     fun bindAutoScroll(autoScroll: Boolean) {
@@ -2534,6 +2637,18 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
         val allowIv: ImageView = view.findViewById(R.id.iv_allow)
         val notAllowIv: ImageView = view.findViewById(R.id.iv_not_allow)
         val scoreTv: TextView = view.findViewById(R.id.tv_score)
+        // The fleet invite row (bindFleetInvite): leader avatar and name, gender tag, location badge,
+        // area and game nickname, three online avatars and the join button.
+        val avatarView: ImageView = view.findViewById(R.id.fleet_invite_avatar)
+        val nameView: TextView = view.findViewById(R.id.fleet_invite_name)
+        val statusText: StateTextView = view.findViewById(R.id.fleet_invite_status)
+        val badgeView: View = view.findViewById(R.id.fleet_invite_badge)
+        val timeView: TextView = view.findViewById(R.id.fleet_invite_location)
+        val infoView: TextView = view.findViewById(R.id.fleet_invite_info)
+        val actionIcon: ImageView = view.findViewById(R.id.fleet_invite_avatar1)
+        val moreIcon: ImageView = view.findViewById(R.id.fleet_invite_avatar2)
+        val closeIcon: ImageView = view.findViewById(R.id.fleet_invite_avatar3)
+        val buttonText: TextView = view.findViewById(R.id.fleet_invite_join)
     }
 
     // 骰子
@@ -2747,22 +2862,22 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
         var hintContent = ""
         if (holder is TextHolder) {
             holder.iconImage?.visibility = View.VISIBLE
-            setAvatar(holder.iconImage, bean?.member, bean?.pet)
-            setNickname(bean, holder.nicknameView, true)
+            loadAvatar(holder.iconImage, bean?.member, bean?.pet)
+            bindMessageText(bean, holder.nicknameView, true)
             holder.contentView.text = bean?.meta?.content ?: ""
             // If both uid values are null, isMe is true.
-            val isMe = bean?.member?.uid == UserSession.currentUid()
+            val isMe = bean?.member?.uid == UserSession.getSelfUid()
             var chatFrame = bean?.member?.brand?.chat_frame
             // 自己的消息没有气泡时使用当前用户的气泡
             if ((chatFrame == null || chatFrame == 0) && isMe) {
                 chatFrame = UserSession.accountManager().currentMember.brand?.chat_frame
             }
             if (chatFrame != null && chatFrame != 0) {
-                ChatBubbleManager.applyChatFrame(holder.contentView, chatFrame, true,
+                ChatBubbleManager.bindBubbleBackground(holder.contentView, chatFrame, true,
                     "#FFFFFF", R.drawable.bg_chat_default)
             } else {
                 // -1 is 0xFFFFFFFF, i.e. opaque white, matching the "#FFFFFF" passed to
-                // applyChatFrame.
+                // bindBubbleBackground.
                 holder.contentView.setTextColor(-1)
                 // Clearing the background before setting the default drops any frame left over
                 // from a recycled row.
@@ -2771,7 +2886,7 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
             }
         }
         if (holder is JoinRoomHolder) {
-            setAvatar(holder.coverImage, bean?.member)
+            loadAvatar(holder.coverImage, bean?.member)
             bindJoinRoom(bean, holder)
         }
         if (holder is SendGiftHolder) {
@@ -2784,27 +2899,27 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
             bindKeepsakeGift(bean, holder)
         }
         if (holder is ImBindReqIMHolder) {
-            bindImBindReq(bean, holder)
+            bindImBindReqIm(bean, holder)
         }
         if (holder is NicknameHolder) {
-            setAvatar(holder.avatarView, bean?.member)
+            loadAvatar(holder.avatarView, bean?.member)
             // A reduced bean carrying only member and meta, so setNickname does not see the other
             // fields of the message.
             val nicknameBean = PublicLiveChatMsgBean()
             nicknameBean.member = bean?.member
             nicknameBean.meta = bean?.meta
-            setNickname(nicknameBean, holder.nicknameView)
+            bindMessageText(nicknameBean, holder.nicknameView)
             holder.badgeView.setOnClickListener { listener?.clickNickname(bean?.member) }
             holder.levelView.setOnClickListener { listener?.clickNickname(bean?.member) }
         }
         if (holder is ImageHolder) {
-            setAvatar(holder.avatarView, bean?.member)
+            loadAvatar(holder.avatarView, bean?.member)
             // An empty Meta is passed so the nickname line is built without the message's own meta
             // content.
             val nicknameBean = PublicLiveChatMsgBean()
             nicknameBean.member = bean?.member
             nicknameBean.meta = Meta()
-            setNickname(nicknameBean, holder.titleView)
+            bindMessageText(nicknameBean, holder.titleView)
             val url = bean?.meta?.url
             // Without a url the image view is hidden. Otherwise a recycled row would keep showing
             // the previous message's image.
@@ -2815,14 +2930,14 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
                 ImageLoader.load(holder.imageView, bean?.meta?.url)
             }
             holder.titleView.setOnClickListener { listener?.clickNickname(bean?.member) }
-            holder.imageView.setOnClickListener { listener?.clickMessage(bean) }
+            holder.imageView.setOnClickListener { bean?.let { listener?.clickMessage(it) } }
         }
         if (holder is GifHolder) {
-            setAvatar(holder.avatarView, bean?.member)
+            loadAvatar(holder.avatarView, bean?.member)
             val nicknameBean = PublicLiveChatMsgBean()
             nicknameBean.member = bean?.member
             nicknameBean.meta = Meta()
-            setNickname(nicknameBean, holder.titleView)
+            bindMessageText(nicknameBean, holder.titleView)
             val url = bean?.meta?.url
             if (isNullish(url)) {
                 holder.gifView.visibility = View.GONE
@@ -2833,11 +2948,11 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
             holder.titleView.setOnClickListener { listener?.clickNickname(bean?.member) }
         }
         if (holder is DiceHolder) {
-            setAvatar(holder.avatarView, bean?.member)
+            loadAvatar(holder.avatarView, bean?.member)
             val nicknameBean = PublicLiveChatMsgBean()
             nicknameBean.member = bean?.member
             nicknameBean.meta = Meta()
-            setNickname(nicknameBean, holder.titleView)
+            bindMessageText(nicknameBean, holder.titleView)
             holder.titleView.setOnClickListener { listener?.clickNickname(bean?.member) }
             // 只有刚掷出的骰子播放一次动画
             if (bean != null && bean.addTimeStamp == lastSeenId) {
@@ -2846,7 +2961,7 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
                 // One loop only, so onFinished is reached and swaps in the final dice face.
                 holder.svgaView.setmLoops(1)
                 holder.svgaView.showEffect("public_live_dice.svga")
-                holder.svgaView.setCallback(object : SVGACallback {
+                holder.svgaView.callback = (object : SVGACallback {
                     override fun onPause() {
                     }
 
@@ -2923,7 +3038,7 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
                 // text clears the button. Every branch sets the margin because holders are
                 // recycled.
                 params?.marginEnd = dpToPx(9)
-                bindSelfFriendApply(bean, holder)
+                bindAddFriendApply(bean, holder)
             } else {
                 // The agree button appears only when the current member is the receiver.
                 if (bean?.receiver?.id == currentMemberId) {
@@ -2955,7 +3070,7 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
                     params?.marginEnd = dpToPx(9)
                     holder.agreeView?.setOnClickListener { }
                 }
-                bindFriendApply(bean, holder)
+                bindAddFriendApply2(bean, holder)
             }
         }
         if (holder is AttentionHolder) {
@@ -2969,7 +3084,7 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
             }
             holder.tvAttention.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(view: View?) {
-                    followAttentionMember(bean?.attentionMember, holder.tvAttention)
+                    bindMemberName(bean?.attentionMember, holder.tvAttention)
                 }
             })
             holder.avatarView.setOnClickListener(object : NoDoubleClickListener() {
@@ -2992,7 +3107,7 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
             if (!isNullish(bean?.bgColor)) {
                 // The empty-string default only satisfies the non-null parameter; bgColor was
                 // already checked non-empty above.
-                holder.containerLayout.background = createHintBackground(bean?.bgColor ?: "")
+                holder.containerLayout.background = buildColorDrawable(bean?.bgColor ?: "")
             } else {
                 holder.containerLayout.setBackgroundResource(R.drawable.bg_chat_default)
             }
@@ -3008,7 +3123,7 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
             val nicknameBean = PublicLiveChatMsgBean()
             nicknameBean.member = bean?.member
             nicknameBean.meta = Meta()
-            setNickname(nicknameBean, holder.nameView)
+            bindMessageText(nicknameBean, holder.nameView)
             holder.nameView.setOnClickListener { listener?.clickNickname(bean?.member) }
             ImageLoader.load(holder.avatarImage, bean?.ext?.background)
             holder.titleView?.text = bean?.ext?.title_theme
@@ -3037,7 +3152,7 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
             }
         }
         if (holder is SkillReleaseHolder) {
-            bindSkillRelease(bean, holder)
+            bean?.let { bindSkillRelease(it, holder) }
         }
         if (holder is TipHolder) {
             // The cast is nullable, so a missing configuration falls back to the built-in text
@@ -3056,10 +3171,10 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
             bindFleetInvite(bean, holder)
         }
         if (holder is InviteAddPlaymateHolder) {
-            bindInviteAddPlaymate(bean, holder)
+            bindInviteHolder(bean, holder)
         }
         if (holder is AddPlaymateHolder) {
-            bindAddPlaymate(bean, holder)
+            bean?.let { bindAddPlaymate(it, holder) }
         }
     }
 }

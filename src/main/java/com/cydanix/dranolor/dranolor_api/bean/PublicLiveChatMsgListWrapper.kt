@@ -6,5 +6,5 @@ class PublicLiveChatMsgListWrapper : BaseBean() {
     /**
      * Null when the payload has no list, distinct from an empty list.
      */
-    var msg_list: List<PublicLiveChatMsgBean>? = null
+    var msg_list: MutableList<PublicLiveChatMsgBean>? = null
 }

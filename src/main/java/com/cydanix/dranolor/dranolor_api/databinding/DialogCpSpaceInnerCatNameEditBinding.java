@@ -39,6 +39,9 @@ public final class DialogCpSpaceInnerCatNameEditBinding implements ViewBinding {
   @NonNull
   public final TextView confirmText;
 
+  /** Views under the names the screen reads (added; aliases point at the same view). */
+  public final TextView tvSave;
+
   public DialogCpSpaceInnerCatNameEditBinding(@NonNull ConstraintLayout rootView,
       @NonNull EditText nameEdit, @NonNull ImageView clearIcon, @NonNull ImageView closeIcon,
       @NonNull TextView titleText, @NonNull TextView confirmText) {
@@ -48,6 +51,7 @@ public final class DialogCpSpaceInnerCatNameEditBinding implements ViewBinding {
     this.closeIcon = closeIcon;
     this.titleText = titleText;
     this.confirmText = confirmText;
+    this.tvSave = this.confirmText;
   }
 
   @Override

@@ -42,6 +42,11 @@ public final class DialogLeaderFamilyInviteBinding implements ViewBinding {
     public final ImageView rightImage;
     @NonNull
     public final TextView titleText;
+    /** The dialog's names for views: numberView is the count view; the integral icon and second description line of the reward row. */
+    @NonNull
+    public final NumberView numberView;
+    public final ImageView ivIntegralIcon;
+    public final TextView tvDesc2;
 
     /**
      * Arguments are positional: the first two ConstraintLayouts are the root and contentLayout,
@@ -55,6 +60,9 @@ public final class DialogLeaderFamilyInviteBinding implements ViewBinding {
         this.leftImage = imageView3;
         this.rightImage = imageView4;
         this.countView = numberView;
+        this.numberView = numberView;
+        this.ivIntegralIcon = ViewBindings.findChildViewById(rootView, com.fennevik.R.id.iv_integral_icon);
+        this.tvDesc2 = ViewBindings.findChildViewById(rootView, com.fennevik.R.id.tv_desc2);
         this.nameText = textView;
         this.titleText = textView2;
         this.descriptionText = textView3;

@@ -63,6 +63,14 @@ public final class DialogLeaderGetIntegralBinding implements ViewBinding {
   @NonNull
   public final TextView fourthText;
 
+  /** The dialog's names for the two number views (first and second). */
+  @NonNull
+  public final NumberView numberView;
+
+  @NonNull
+  public final NumberView numberView2;
+
+
   /**
    * Stores the given views as they are; no lookup or check happens here, so callers other than
    * bind must pass views from the same inflated tree.
@@ -88,6 +96,8 @@ public final class DialogLeaderGetIntegralBinding implements ViewBinding {
     this.secondText = secondText;
     this.thirdText = thirdText;
     this.fourthText = fourthText;
+    this.numberView = firstNumber;
+    this.numberView2 = secondNumber;
   }
 
   @Override

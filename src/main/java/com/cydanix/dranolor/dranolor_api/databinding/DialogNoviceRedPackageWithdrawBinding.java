@@ -36,6 +36,11 @@ public final class DialogNoviceRedPackageWithdrawBinding implements ViewBinding 
     @NonNull
     public final FrameLayout withdrawFrame;
 
+    /** Views under the names the screen reads (added; aliases point at the same view). */
+    public final UiKitSVGAImageView svgaImage;
+    public final ImageView imageView;
+    public final Button confirmButton;
+
     /**
      * The first and third arguments are both ConstraintLayouts; bind passes the root view for
      * each.
@@ -47,6 +52,9 @@ public final class DialogNoviceRedPackageWithdrawBinding implements ViewBinding 
         this.dialogCommonImage = imageView;
         this.withdrawSvga = uiKitSVGAImageView;
         this.withdrawFrame = frameLayout;
+        this.svgaImage = this.withdrawSvga;
+        this.imageView = this.dialogCommonImage;
+        this.confirmButton = this.withdrawButton;
     }
 
     @NonNull

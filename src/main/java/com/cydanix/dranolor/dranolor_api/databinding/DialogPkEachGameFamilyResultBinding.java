@@ -58,6 +58,19 @@ public final class DialogPkEachGameFamilyResultBinding implements ViewBinding {
     @NonNull
     public final TextView pkResultText8;
 
+    /** Views under the names the screen reads (added; aliases point at the same view). */
+    public final ImageView decorImage;
+    public final ImageView leftIconImage;
+    public final ImageView rightIconImage;
+    public final ImageView backgroundImage;
+    public final ImageView topImage;
+    public final ImageView bottomImage;
+    public final TextView nameText;
+    public final TextView rankText;
+    public final TextView timeText;
+    public final TextView pointsText;
+    public final TextView scoreText;
+
     /**
      * Seventeen positional arguments of three repeating types: images first, then text 1, two
      * frames, the content layout and texts 2 to 8. Mixing them up compiles silently.
@@ -81,6 +94,17 @@ public final class DialogPkEachGameFamilyResultBinding implements ViewBinding {
         this.pkResultText6 = textView6;
         this.pkResultText7 = textView7;
         this.pkResultText8 = textView8;
+        this.decorImage = ViewBindings.findChildViewById(constraintLayout, com.fennevik.R.id.decor_image);
+        this.leftIconImage = ViewBindings.findChildViewById(constraintLayout, com.fennevik.R.id.left_icon_image);
+        this.rightIconImage = ViewBindings.findChildViewById(constraintLayout, com.fennevik.R.id.right_icon_image);
+        this.backgroundImage = ViewBindings.findChildViewById(constraintLayout, com.fennevik.R.id.background_image);
+        this.topImage = ViewBindings.findChildViewById(constraintLayout, com.fennevik.R.id.top_image);
+        this.bottomImage = ViewBindings.findChildViewById(constraintLayout, com.fennevik.R.id.bottom_image);
+        this.nameText = ViewBindings.findChildViewById(constraintLayout, com.fennevik.R.id.name_text);
+        this.rankText = ViewBindings.findChildViewById(constraintLayout, com.fennevik.R.id.rank_text);
+        this.timeText = ViewBindings.findChildViewById(constraintLayout, com.fennevik.R.id.time_text);
+        this.pointsText = ViewBindings.findChildViewById(constraintLayout, com.fennevik.R.id.points_text);
+        this.scoreText = ViewBindings.findChildViewById(constraintLayout, com.fennevik.R.id.score_text);
     }
 
     @NonNull

@@ -69,6 +69,18 @@ public final class DialogPkResultBinding implements ViewBinding {
   @NonNull
   public final TextView thirdText;
 
+  /** Views under the names the screen reads (added; aliases point at the same view). */
+  public final ImageView image1;
+  public final ImageView image2;
+  public final ImageView image3;
+  public final ImageView image5;
+  public final ImageView image6;
+  public final ConstraintLayout constraint1;
+  public final ConstraintLayout constraint2;
+  public final TextView text1;
+  public final TextView text2;
+  public final TextView text3;
+
   /**
    * Takes already-found views as they are; only bind checks that each one exists.
    */
@@ -94,6 +106,16 @@ public final class DialogPkResultBinding implements ViewBinding {
     this.firstText = firstText;
     this.secondText = secondText;
     this.thirdText = thirdText;
+    this.image1 = this.firstImage;
+    this.image2 = this.secondImage;
+    this.image3 = this.thirdImage;
+    this.image5 = this.fifthImage;
+    this.image6 = this.dialogImage;
+    this.constraint1 = this.firstContainer;
+    this.constraint2 = this.secondContainer;
+    this.text1 = this.firstText;
+    this.text2 = this.secondText;
+    this.text3 = this.thirdText;
   }
 
   @Override

@@ -42,6 +42,11 @@ public final class DialogPretendCpChangeProcessBottomBinding implements ViewBind
   @NonNull
   public final TextView dialogExtraText;
 
+  /** Views under the names the screen reads (added; aliases point at the same view). */
+  public final ImageView image1;
+  public final TextView text1;
+  public final TextView text2;
+
   public DialogPretendCpChangeProcessBottomBinding(@NonNull StateConstraintLayout rootView,
       @NonNull ImageView dialogImage, @NonNull LinearLayout processLayout, @NonNull TextView firstText,
       @NonNull TextView secondText, @NonNull TextView thirdText, @NonNull TextView dialogExtraText) {
@@ -52,6 +57,9 @@ public final class DialogPretendCpChangeProcessBottomBinding implements ViewBind
     this.secondText = secondText;
     this.thirdText = thirdText;
     this.dialogExtraText = dialogExtraText;
+    this.image1 = this.dialogImage;
+    this.text1 = this.firstText;
+    this.text2 = this.secondText;
   }
 
   @Override

@@ -39,6 +39,9 @@ public final class DialogPretendCpChangeProcessConfirmBinding implements ViewBin
   @NonNull
   public final TextView messageText;
 
+  /** Views under the names the screen reads (added; aliases point at the same view). */
+  public final ImageView image1;
+
   public DialogPretendCpChangeProcessConfirmBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView closeIcon, @NonNull StateTextView confirmButton,
       @NonNull StateTextView cancelButton, @NonNull TextView titleText, @NonNull TextView messageText) {
@@ -48,6 +51,7 @@ public final class DialogPretendCpChangeProcessConfirmBinding implements ViewBin
     this.cancelButton = cancelButton;
     this.titleText = titleText;
     this.messageText = messageText;
+    this.image1 = this.closeIcon;
   }
 
   @Override

@@ -82,6 +82,15 @@ public final class FragmentCreatePkBinding implements ViewBinding {
   @NonNull
   public final UikitCircleView rightCircle;
 
+  /** Views under the names the screen reads (added; aliases point at the same view). */
+  public final ImageView rightBadgeImage;
+  public final ImageView leftAvatarImage;
+  public final TextView rightNameText;
+  public final ImageView rightAvatarImage;
+  public final ImageView vsImage;
+  public final TextView rightScoreText;
+  public final TextView leftScoreText;
+
   /**
    * Arguments are stored in the order given; rootView is the inflated root itself and none of the
    * children are looked up again later.
@@ -115,6 +124,13 @@ public final class FragmentCreatePkBinding implements ViewBinding {
     this.tvFamilyPkStatus = tvFamilyPkStatus;
     this.leftCircle = leftCircle;
     this.rightCircle = rightCircle;
+    this.rightBadgeImage = ViewBindings.findChildViewById(rootView, com.fennevik.R.id.right_badge_image);
+    this.leftAvatarImage = ViewBindings.findChildViewById(rootView, com.fennevik.R.id.left_avatar_image);
+    this.rightNameText = ViewBindings.findChildViewById(rootView, com.fennevik.R.id.right_name_text);
+    this.rightAvatarImage = ViewBindings.findChildViewById(rootView, com.fennevik.R.id.right_avatar_image);
+    this.vsImage = ViewBindings.findChildViewById(rootView, com.fennevik.R.id.vs_image);
+    this.rightScoreText = ViewBindings.findChildViewById(rootView, com.fennevik.R.id.right_score_text);
+    this.leftScoreText = ViewBindings.findChildViewById(rootView, com.fennevik.R.id.left_score_text);
   }
 
   @Override

@@ -140,6 +140,10 @@ public final class FragmentFamilyManageBinding implements ViewBinding {
     @NonNull
     public final FamilyLevelView levelView;
 
+    /** Views under the names the screen reads (added; aliases point at the same view). */
+    public final View leagueLayout;
+    public final ImageView joinWayIcon;
+
     /**
      * Takes views already resolved by bind, and the argument order must match the field order
      * declared above. Two neighbouring parameters of the same type, such as the ImageView icons or
@@ -222,6 +226,8 @@ public final class FragmentFamilyManageBinding implements ViewBinding {
         this.valueText = valueText;
         this.hintText = hintText;
         this.levelView = levelView;
+        this.leagueLayout = ViewBindings.findChildViewById(rootLayout, com.fennevik.R.id.league_layout);
+        this.joinWayIcon = ViewBindings.findChildViewById(rootLayout, com.fennevik.R.id.join_way_icon);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.databinding;
 
+import com.fennevik.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -331,6 +332,38 @@ public final class FragmentPublicLiveBinding implements ViewBinding {
 
   @NonNull
   public final FrameLayout weddingAnimContainer;
+  /** Bound in bind() after construction. */
+  @NonNull
+  public FrameLayout gameFrame;
+
+  /** Bound in bind() after construction. */
+  @NonNull
+  public View gameBackgroundView;
+
+  /** Bound in bind() after construction. */
+  @NonNull
+  public GameCustomOverlayView gameCustomOverlayView;
+
+  /** Bound in bind() after construction. */
+  @NonNull
+  public TextView titleTextView;
+
+  /** Bound in bind() after construction. */
+  @NonNull
+  public UiKitSVGAImageView svgaImageView;
+
+  /** Bound in bind() after construction. */
+  @NonNull
+  public FrameLayout bottomFrame;
+
+  /** Bound in bind() after construction. */
+  @NonNull
+  public FrameLayout bottomOverlayFrame;
+
+  /** Bound in bind() after construction. */
+  @NonNull
+  public LinearLayout llShakeLottery;
+
 
   public FragmentPublicLiveBinding(@NonNull RelativeLayout rootView,
       @NonNull PublicLiveActivityBannerView activityBannerView,
@@ -491,6 +524,12 @@ public final class FragmentPublicLiveBinding implements ViewBinding {
    * Returns the layout's outermost view, narrowed to RelativeLayout. This is the view a fragment
    * returns from its view creation callback.
    */
+
+  /** The room's top bar under the name its collectors use (the same view as cydanixTopViewLayout). */
+  @NonNull
+  public PublicLiveTopView getTopView() {
+    return cydanixTopViewLayout;
+  }
   @Override
   @NonNull
   public RelativeLayout getRoot() {
@@ -1091,7 +1130,7 @@ public final class FragmentPublicLiveBinding implements ViewBinding {
       // Several neighbouring parameters share a type, for example the FrameLayout, ImageView,
       // ViewStub and StateTextView runs, so swapping two of them still compiles but silently binds
       // the wrong views.
-      return new FragmentPublicLiveBinding((RelativeLayout) rootView, activityBannerView,
+      FragmentPublicLiveBinding binding = new FragmentPublicLiveBinding((RelativeLayout) rootView, activityBannerView,
           addApplyView, addContainer, bannerView, bjRewardLayout, bottomGameView,
           bottomGamePopSvgaView, chatBetweenRoomContainer, chatReViewContainer, ktvEncourageView,
           enterViewContainer, familyRedPackageView, familyRoomListEnterView, frEnterAnim,
@@ -1112,6 +1151,47 @@ public final class FragmentPublicLiveBinding implements ViewBinding {
           vsPrankPhoneLayout, vsRandomBlindBox, vsRankSeatLayout, vsRoomNewRankYear, vsVideoVoice,
           vsVoteResultSlip, vsVoteTopic, vsWeddingLevel, vsWeddingLevelContribute,
           weddingBlessLayout, weddingAnimContainer);
+      binding.gameFrame = ViewBindings.findChildViewById(rootView, R.id.game_frame);
+      if (binding.gameFrame == null) {
+        id = R.id.game_frame;
+        break missingId;
+      }
+      binding.gameBackgroundView = ViewBindings.findChildViewById(rootView, R.id.game_background_view);
+      if (binding.gameBackgroundView == null) {
+        id = R.id.game_background_view;
+        break missingId;
+      }
+      binding.gameCustomOverlayView = ViewBindings.findChildViewById(rootView, R.id.game_custom_overlay_view);
+      if (binding.gameCustomOverlayView == null) {
+        id = R.id.game_custom_overlay_view;
+        break missingId;
+      }
+      binding.titleTextView = ViewBindings.findChildViewById(rootView, R.id.title_text_view);
+      if (binding.titleTextView == null) {
+        id = R.id.title_text_view;
+        break missingId;
+      }
+      binding.svgaImageView = ViewBindings.findChildViewById(rootView, R.id.svga_image_view);
+      if (binding.svgaImageView == null) {
+        id = R.id.svga_image_view;
+        break missingId;
+      }
+      binding.bottomFrame = ViewBindings.findChildViewById(rootView, R.id.bottom_frame);
+      if (binding.bottomFrame == null) {
+        id = R.id.bottom_frame;
+        break missingId;
+      }
+      binding.bottomOverlayFrame = ViewBindings.findChildViewById(rootView, R.id.bottom_overlay_frame);
+      if (binding.bottomOverlayFrame == null) {
+        id = R.id.bottom_overlay_frame;
+        break missingId;
+      }
+      binding.llShakeLottery = ViewBindings.findChildViewById(rootView, R.id.ll_shake_lottery);
+      if (binding.llShakeLottery == null) {
+        id = R.id.ll_shake_lottery;
+        break missingId;
+      }
+      return binding;
     }
     // Reached only by a break, so id is the one that was not found. getResourceName turns it into
     // a readable package:type/name form for the message.

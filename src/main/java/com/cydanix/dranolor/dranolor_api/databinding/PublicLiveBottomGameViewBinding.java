@@ -34,6 +34,12 @@ public final class PublicLiveBottomGameViewBinding implements ViewBinding {
         this.bottomGameRightLayout = bottomGameRightLayout;
     }
 
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Inflates unattached, then adds to parent only when attachToParent is true. parent must then
      * be non-null.

@@ -1,5 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.databinding;
 
+import com.fennevik.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +36,10 @@ public final class PublicLiveHitGoldPigEnterViewBinding implements ViewBinding {
 
   @NonNull
   public final TextView textView;
+  /** Bound in bind() after construction. */
+  @NonNull
+  public TextView tvMessage;
+
 
   public PublicLiveHitGoldPigEnterViewBinding(@NonNull FrameLayout rootLayout,
       @NonNull ImageView image, @NonNull LinearLayout linearLayout,
@@ -91,8 +96,14 @@ public final class PublicLiveHitGoldPigEnterViewBinding implements ViewBinding {
       }
 
       // Both rootLayout and frameLayout hold the root view.
-      return new PublicLiveHitGoldPigEnterViewBinding((FrameLayout) rootView, image, linearLayout,
+      PublicLiveHitGoldPigEnterViewBinding binding = new PublicLiveHitGoldPigEnterViewBinding((FrameLayout) rootView, image, linearLayout,
           frameLayout, textView);
+      binding.tvMessage = ViewBindings.findChildViewById(rootView, R.id.hit_gold_pig_enter_message);
+      if (binding.tvMessage == null) {
+        id = R.id.hit_gold_pig_enter_message;
+        break missingId;
+      }
+      return binding;
     }
     // Reached only by a break; id names the first child view that was missing.
     String missingId = rootView.getResources().getResourceName(id);

@@ -1,5 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.databinding;
 
+import com.fennevik.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,10 @@ public final class PublicLiveMagicCatEnterViewBinding implements ViewBinding {
    public final LinearLayout contentLayout;
    @NonNull
    public final TextView titleText;
+  /** Bound in bind() after construction. */
+  @NonNull
+  public TextView tvMessage;
+
 
    public PublicLiveMagicCatEnterViewBinding(@NonNull LinearLayout rootLayout, @NonNull LinearLayout contentLayout, @NonNull TextView titleText) {
       this.rootLayout = rootLayout;
@@ -63,7 +68,13 @@ public final class PublicLiveMagicCatEnterViewBinding implements ViewBinding {
          String missingId = rootView.getResources().getResourceName(id);
          throw new NullPointerException("Missing required view with ID: ".concat(missingId));
       } else {
-         return new PublicLiveMagicCatEnterViewBinding((LinearLayout)rootView, contentLayout, titleText);
+         PublicLiveMagicCatEnterViewBinding binding = new PublicLiveMagicCatEnterViewBinding((LinearLayout)rootView, contentLayout, titleText);
+         binding.tvMessage = ViewBindings.findChildViewById(rootView, R.id.magic_cat_enter_message);
+         if (binding.tvMessage == null) {
+           String missingId = rootView.getResources().getResourceName(R.id.magic_cat_enter_message);
+           throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+         }
+         return binding;
       }
    }
 }

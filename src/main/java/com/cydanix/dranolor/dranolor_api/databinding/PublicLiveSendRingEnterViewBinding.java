@@ -1,5 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.databinding;
 
+import com.fennevik.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +35,14 @@ public final class PublicLiveSendRingEnterViewBinding implements ViewBinding {
 
   @NonNull
   public final TextView nameText;
+  /** Bound in bind() after construction. */
+  @NonNull
+  public TextView tvMessage;
+
+  /** Bound in bind() after construction. */
+  @NonNull
+  public ImageView ivSendBless;
+
 
   public PublicLiveSendRingEnterViewBinding(@NonNull FrameLayout rootView,
       @NonNull ImageView ringImage, @NonNull LinearLayout infoLayout,
@@ -93,8 +102,19 @@ public final class PublicLiveSendRingEnterViewBinding implements ViewBinding {
 
       // Casting the root to FrameLayout assumes the layout's top element is one; otherwise this
       // throws ClassCastException.
-      return new PublicLiveSendRingEnterViewBinding((FrameLayout) rootView, ringImage, infoLayout,
+      PublicLiveSendRingEnterViewBinding binding = new PublicLiveSendRingEnterViewBinding((FrameLayout) rootView, ringImage, infoLayout,
           ringFrame, nameText);
+      binding.tvMessage = ViewBindings.findChildViewById(rootView, R.id.send_ring_enter_message);
+      if (binding.tvMessage == null) {
+        id = R.id.send_ring_enter_message;
+        break missingId;
+      }
+      binding.ivSendBless = ViewBindings.findChildViewById(rootView, R.id.send_ring_enter_bless);
+      if (binding.ivSendBless == null) {
+        id = R.id.send_ring_enter_bless;
+        break missingId;
+      }
+      return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

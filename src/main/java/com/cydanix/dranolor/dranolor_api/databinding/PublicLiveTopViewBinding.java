@@ -1,5 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.databinding;
 
+import com.fennevik.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -187,6 +188,70 @@ public final class PublicLiveTopViewBinding implements ViewBinding {
      * Stores the given views as they are with no checks; bind is the path that guarantees none of
      * them is null.
      */
+  /** Bound in bind() after construction. */
+  @NonNull
+  public ImageView imageFamilyGrade;
+
+  /** Bound in bind() after construction. */
+  @NonNull
+  public ImageView imageManage;
+
+  /** Bound in bind() after construction. */
+  @NonNull
+  public TextView textSubTags;
+
+  /** Bound in bind() after construction. */
+  @NonNull
+  public ImageView imageAvatar1;
+
+  /** Bound in bind() after construction. */
+  @NonNull
+  public ImageView imageAvatar2;
+
+  /** Bound in bind() after construction. */
+  @NonNull
+  public ImageView imageAvatar3;
+
+  /** Bound in bind() after construction. */
+  @NonNull
+  public TextView textAudienceCount;
+
+  /** Bound in bind() after construction. */
+  @NonNull
+  public TextView textWhiteRoomTag;
+
+  /** Bound in bind() after construction. */
+  @NonNull
+  public ImageView imageChangeType;
+
+  /** Bound in bind() after construction. */
+  @NonNull
+  public ImageView imageChangeTypeArrow;
+
+  /** Bound in bind() after construction. */
+  @NonNull
+  public TextView textRoomType;
+
+  /** Bound in bind() after construction. */
+  @NonNull
+  public TextView textKtvSubType;
+
+  /** Bound in bind() after construction. */
+  @NonNull
+  public LinearLayout layoutRoomTypeExtra;
+
+  /** Bound in bind() after construction. */
+  @NonNull
+  public LinearLayout layoutMemberCount;
+
+  /** Bound in bind() after construction. */
+  @NonNull
+  public ImageView imageNetwork;
+
+  /** Bound in bind() after construction. */
+  @NonNull
+  public StateLinearLayout layoutKtvState;
+
     public PublicLiveTopViewBinding(@NonNull ConstraintLayout rootView,
             @NonNull ConstraintLayout constraintLayout, @NonNull FrameLayout frameLayout,
             @NonNull ImageView imageView1, @NonNull ImageView imageView2,
@@ -620,7 +685,7 @@ public final class PublicLiveTopViewBinding implements ViewBinding {
 
             // The root is cast again here only to match the constructor's rootView type; it is the
             // same object as constraintLayout.
-            return new PublicLiveTopViewBinding((ConstraintLayout) rootView, constraintLayout,
+            PublicLiveTopViewBinding binding = new PublicLiveTopViewBinding((ConstraintLayout) rootView, constraintLayout,
                     frameLayout, imageView1, imageView2, imageView3, imageView4, imageView5,
                     imageView6, imageView7, imageView8, imageView9, imageView10, imageView11,
                     imageView12, imageView13, imageView14, imageView15, imageView16, stateLinearLayout,
@@ -630,6 +695,87 @@ public final class PublicLiveTopViewBinding implements ViewBinding {
                     stateTextView4, textView3, stateTextView5, stateTextView6, textView4,
                     stateTextView7, stateTextView8, textView5, textView6, textView7, textView8,
                     textView9, textView10, textView11, textView12, threeMicTaskTipView);
+            binding.imageFamilyGrade = ViewBindings.findChildViewById(rootView, R.id.top_image_family_grade);
+            if (binding.imageFamilyGrade == null) {
+              id = R.id.top_image_family_grade;
+              break missingId;
+            }
+            binding.imageManage = ViewBindings.findChildViewById(rootView, R.id.top_image_manage);
+            if (binding.imageManage == null) {
+              id = R.id.top_image_manage;
+              break missingId;
+            }
+            binding.textSubTags = ViewBindings.findChildViewById(rootView, R.id.top_text_sub_tags);
+            if (binding.textSubTags == null) {
+              id = R.id.top_text_sub_tags;
+              break missingId;
+            }
+            binding.imageAvatar1 = ViewBindings.findChildViewById(rootView, R.id.top_image_avatar1);
+            if (binding.imageAvatar1 == null) {
+              id = R.id.top_image_avatar1;
+              break missingId;
+            }
+            binding.imageAvatar2 = ViewBindings.findChildViewById(rootView, R.id.top_image_avatar2);
+            if (binding.imageAvatar2 == null) {
+              id = R.id.top_image_avatar2;
+              break missingId;
+            }
+            binding.imageAvatar3 = ViewBindings.findChildViewById(rootView, R.id.top_image_avatar3);
+            if (binding.imageAvatar3 == null) {
+              id = R.id.top_image_avatar3;
+              break missingId;
+            }
+            binding.textAudienceCount = ViewBindings.findChildViewById(rootView, R.id.top_text_audience_count);
+            if (binding.textAudienceCount == null) {
+              id = R.id.top_text_audience_count;
+              break missingId;
+            }
+            binding.textWhiteRoomTag = ViewBindings.findChildViewById(rootView, R.id.top_text_white_room_tag);
+            if (binding.textWhiteRoomTag == null) {
+              id = R.id.top_text_white_room_tag;
+              break missingId;
+            }
+            binding.imageChangeType = ViewBindings.findChildViewById(rootView, R.id.top_image_change_type);
+            if (binding.imageChangeType == null) {
+              id = R.id.top_image_change_type;
+              break missingId;
+            }
+            binding.imageChangeTypeArrow = ViewBindings.findChildViewById(rootView, R.id.top_image_change_type_arrow);
+            if (binding.imageChangeTypeArrow == null) {
+              id = R.id.top_image_change_type_arrow;
+              break missingId;
+            }
+            binding.textRoomType = ViewBindings.findChildViewById(rootView, R.id.top_text_room_type);
+            if (binding.textRoomType == null) {
+              id = R.id.top_text_room_type;
+              break missingId;
+            }
+            binding.textKtvSubType = ViewBindings.findChildViewById(rootView, R.id.top_text_ktv_sub_type);
+            if (binding.textKtvSubType == null) {
+              id = R.id.top_text_ktv_sub_type;
+              break missingId;
+            }
+            binding.layoutRoomTypeExtra = ViewBindings.findChildViewById(rootView, R.id.top_layout_room_type_extra);
+            if (binding.layoutRoomTypeExtra == null) {
+              id = R.id.top_layout_room_type_extra;
+              break missingId;
+            }
+            binding.layoutMemberCount = ViewBindings.findChildViewById(rootView, R.id.top_layout_member_count);
+            if (binding.layoutMemberCount == null) {
+              id = R.id.top_layout_member_count;
+              break missingId;
+            }
+            binding.imageNetwork = ViewBindings.findChildViewById(rootView, R.id.top_image_network);
+            if (binding.imageNetwork == null) {
+              id = R.id.top_image_network;
+              break missingId;
+            }
+            binding.layoutKtvState = ViewBindings.findChildViewById(rootView, R.id.top_layout_ktv_state);
+            if (binding.layoutKtvState == null) {
+              id = R.id.top_layout_ktv_state;
+              break missingId;
+            }
+            return binding;
         }
         // Only reached through a break, so id is the first ID in lookup order that was not found;
         // later IDs are never searched once one is missing.

@@ -1,5 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.databinding;
 
+import com.fennevik.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,6 +96,22 @@ public final class PublicLiveTtGameOverlayBinding implements ViewBinding {
     * Takes its arguments in the order bind finds them, which differs from the field order above.
     * Passing two views of the same type in the wrong position compiles but swaps them silently.
     */
+  /** Bound in bind() after construction. */
+  @NonNull
+  public LinearLayout layoutTtGameBottomButtonsPrepare;
+
+  /** Bound in bind() after construction. */
+  @NonNull
+  public LinearLayout layoutTtGameBottomButtonsGaming;
+
+  /** Bound in bind() after construction. */
+  @NonNull
+  public LinearLayout layoutGameMessage;
+
+  /** Bound in bind() after construction. */
+  @NonNull
+  public LinearLayout layoutTtGameMessageViewGaming;
+
    public PublicLiveTtGameOverlayBinding(@NonNull ConstraintLayout rootLayout, @NonNull PublicLiveMessageView messageView, @NonNull PublicLiveTTGameTopView topGameView, @NonNull ImageView overlayImage1, @NonNull ImageView overlayImage2, @NonNull ImageView overlayImage3, @NonNull ImageView overlayImage4, @NonNull ImageView overlayImage5, @NonNull ImageView overlayImage6, @NonNull ImageView overlayImage7, @NonNull ImageView overlayImage8, @NonNull ImageView overlayImage9, @NonNull ImageView overlayImage10, @NonNull ImageView overlayImage11, @NonNull ImageView overlayImage12, @NonNull ConstraintLayout constraintPanel1, @NonNull ConstraintLayout constraintPanel2, @NonNull RelativeLayout relativePanel, @NonNull StateLinearLayout stateLinearPanel, @NonNull FrameLayout framePanel, @NonNull ConstraintLayout constraintPanel3, @NonNull ConstraintLayout constraintPanel4, @NonNull LinearLayout linearPanel1, @NonNull LinearLayout linearPanel2, @NonNull PKFamilyGameOperationView operationView, @NonNull StateTextView stateTextView1, @NonNull StateTextView stateTextView2, @NonNull TextView textView1, @NonNull TextView textView2) {
       this.rootLayout = rootLayout;
       this.messageView = messageView;
@@ -245,7 +262,24 @@ public final class PublicLiveTtGameOverlayBinding implements ViewBinding {
                                                                                           // Reached only when all 28 lookups returned
                                                                                           // non-null. This is why every field may be marked
                                                                                           // @NonNull.
-                                                                                          return new PublicLiveTtGameOverlayBinding((ConstraintLayout)view, messageView, topGameView, overlayImage1, overlayImage2, overlayImage3, overlayImage4, overlayImage5, overlayImage6, overlayImage7, overlayImage8, overlayImage9, overlayImage10, overlayImage11, overlayImage12, constraintPanel1, constraintPanel2, relativePanel, stateLinearPanel, framePanel, constraintPanel3, constraintPanel4, linearPanel1, linearPanel2, operationView, stateTextView1, stateTextView2, textView1, textView2);
+                                                                                          PublicLiveTtGameOverlayBinding binding = new PublicLiveTtGameOverlayBinding((ConstraintLayout)view, messageView, topGameView, overlayImage1, overlayImage2, overlayImage3, overlayImage4, overlayImage5, overlayImage6, overlayImage7, overlayImage8, overlayImage9, overlayImage10, overlayImage11, overlayImage12, constraintPanel1, constraintPanel2, relativePanel, stateLinearPanel, framePanel, constraintPanel3, constraintPanel4, linearPanel1, linearPanel2, operationView, stateTextView1, stateTextView2, textView1, textView2);
+                                                                                          binding.layoutTtGameBottomButtonsPrepare = ViewBindings.findChildViewById(view, R.id.tt_game_bottom_buttons_prepare);
+                                                                                          if (binding.layoutTtGameBottomButtonsPrepare == null) {
+                                                                                            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tt_game_bottom_buttons_prepare)));
+                                                                                          }
+                                                                                          binding.layoutTtGameBottomButtonsGaming = ViewBindings.findChildViewById(view, R.id.tt_game_bottom_buttons_gaming);
+                                                                                          if (binding.layoutTtGameBottomButtonsGaming == null) {
+                                                                                            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tt_game_bottom_buttons_gaming)));
+                                                                                          }
+                                                                                          binding.layoutGameMessage = ViewBindings.findChildViewById(view, R.id.tt_game_message_layout);
+                                                                                          if (binding.layoutGameMessage == null) {
+                                                                                            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tt_game_message_layout)));
+                                                                                          }
+                                                                                          binding.layoutTtGameMessageViewGaming = ViewBindings.findChildViewById(view, R.id.tt_game_message_view_gaming);
+                                                                                          if (binding.layoutTtGameMessageViewGaming == null) {
+                                                                                            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tt_game_message_view_gaming)));
+                                                                                          }
+                                                                                          return binding;
                                                                                        }
                                                                                     }
                                                                                  }

@@ -1,5 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.databinding;
 
+import com.fennevik.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,6 +42,14 @@ public final class ViewRoomRewardBinding implements ViewBinding {
 
     @NonNull
     public final ImageView secondImageView;
+  /** Bound in bind() after construction. */
+  @NonNull
+  public ImageView x21;
+
+  /** Bound in bind() after construction. */
+  @NonNull
+  public ImageView x22;
+
 
     public ViewRoomRewardBinding(@NonNull ConstraintLayout rootView, @NonNull RoomRewardCountdownCircleView firstCountdownView, @NonNull RoomRewardCountdownCircleView secondCountdownView, @NonNull StateTextView primaryTextView, @NonNull StateTextView secondaryTextView, @NonNull ImageView firstImageView, @NonNull ImageView secondImageView) {
         this.rootView = rootView;
@@ -116,9 +125,20 @@ public final class ViewRoomRewardBinding implements ViewBinding {
             }
 
             // Reached only when all six children were found, so every field is non-null.
-            return new ViewRoomRewardBinding((ConstraintLayout) rootView, firstCountdownView,
+            ViewRoomRewardBinding binding = new ViewRoomRewardBinding((ConstraintLayout) rootView, firstCountdownView,
                     secondCountdownView, primaryTextView, secondaryTextView, firstImageView,
                     secondImageView);
+            binding.x21 = ViewBindings.findChildViewById(rootView, R.id.x21);
+            if (binding.x21 == null) {
+              id = R.id.x21;
+              break missingId;
+            }
+            binding.x22 = ViewBindings.findChildViewById(rootView, R.id.x22);
+            if (binding.x22 == null) {
+              id = R.id.x22;
+              break missingId;
+            }
+            return binding;
         }
         // getResourceName gives the full "package:type/name" form, which makes the message name
         // the exact layout id.

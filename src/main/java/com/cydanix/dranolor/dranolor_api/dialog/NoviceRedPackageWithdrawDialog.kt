@@ -79,7 +79,7 @@ open class NoviceRedPackageWithdrawDialog : BaseDialogFragment() {
                 // Opens the wallet for the signed-in member before dismissing, then reports the
                 // confirm click.
                 Router2.build3("/member/my_wallet")
-                        .addParameter("member_id", UserSession.memberId())
+                        .addParameter("member_id", UserSession.getMemberId())
                         .execute()
                 dismissAllowingStateLoss()
                 DravoLinBody().apply {

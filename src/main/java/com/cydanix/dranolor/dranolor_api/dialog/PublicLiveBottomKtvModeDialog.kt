@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import app.api.service.DranoLorApi
-import app.common.ScreenUtils
+import app.common.ScreenUtils2 as ScreenUtils
 import app.util.dpToPx as dp2pxInt
 import app.live.room.DranoLorState
 import app.net.request.enqueueCall
@@ -44,7 +44,7 @@ class PublicLiveBottomKtvModeDialog: BaseBottomDialogFragment() {
 
         // The dialog stays open until the server answers; on failure or error it is left open,
         // since those handlers do nothing.
-        ApiClient.getDefaultCoroutineService(DranoLorApi::class.java).switchShowType(liveId!!, type).request {
+        ApiClient.getDefaultService(DranoLorApi::class.java).switchShowType(liveId!!, type).request {
             this.setOnResponse { _, _ ->
                 dismissAllowingStateLoss()
             }
@@ -94,7 +94,7 @@ class PublicLiveBottomKtvModeDialog: BaseBottomDialogFragment() {
         // Four square icons share one row: screen width minus 30dp margins on both sides and three
         // 20dp gaps, split four ways. On a 1080px screen at density 3 that is (1080 - 180 - 180) /
         // 4 = 180px per side.
-        val itemWidth = (ScreenUtils.screenWidth(context) - dp2pxInt(30) * 2 - dp2pxInt(20) * 3) / 4
+        val itemWidth = (ScreenUtils.getScreenWidth(context) - dp2pxInt(30) * 2 - dp2pxInt(20) * 3) / 4
         view?.layoutParams?.width = itemWidth
         view?.layoutParams?.height = itemWidth
     }

@@ -40,7 +40,7 @@ class PublicLiveEditTopicDialog : BaseDialogFragment() {
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-    Router2.initialize(this)
+    Router2.inject(this)
     // The binding is kept across view recreation, so the prefill and listeners run once per
     // fragment instance.
     if (this.mBinding == null) {

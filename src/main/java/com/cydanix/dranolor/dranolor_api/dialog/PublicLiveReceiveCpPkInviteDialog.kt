@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.api.service.RoomCpPkApi
-import eventbus.EventBusHelper
+import app.base2.EventBus as EventBusHelper
 import app.util.dpToPx as dp2pxInt
 import app.network.ApiClient
 import app.net.request.enqueueCall
@@ -21,7 +21,7 @@ import com.cydanix.dranolor.dranolor_api.databinding.DialogReceiveCpPkInviteBind
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import session.UserSession
-import event.CloseEvent
+import app.base2.CloseEvent
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -122,7 +122,7 @@ class PublicLiveReceiveCpPkInviteDialog : BaseDialogFragment() {
     private fun acceptOrRejectCpPkInvite(action: Int) {
         // The dialog is dismissed on both response and error, so it always closes after one answer
         // is sent.
-        ApiClient.getDefaultService(RoomCpPkApi::class.java).respondToCpPkMatch(mPkType, mRoomId, action, mReqUid).request {
+        ApiClient.getDefaultService(RoomCpPkApi::class.java).respondToCpPkMatch(mPkType, mRoomId ?: "", action, mReqUid).request {
             setOnResponse { _, _ ->
                 dismissAllowingStateLoss()
             }

@@ -8,9 +8,9 @@ import com.daltavia.core.common.api.ResponseBaseBean
 import kotlin.jvm.functions.Function2
 
 class HistoryApiResultHandler(private val view: PublicLiveMessageView) :
-    Function2<ApiCall<ResponseBaseBean<PublicLiveChatMsgListWrapper>>, ApiResult?, Unit> {
+    Function2<ApiCall<ResponseBaseBean<PublicLiveChatMsgListWrapper?>>, ApiResult?, Unit> {
     override fun invoke(
-        call: ApiCall<ResponseBaseBean<PublicLiveChatMsgListWrapper>>,
+        call: ApiCall<ResponseBaseBean<PublicLiveChatMsgListWrapper?>>,
         result: ApiResult?
     ) {
         if (view.mAfterHistoryList.isNotEmpty()) {

@@ -7,10 +7,10 @@ import com.daltavia.core.common.api.ResponseBaseBean
 import kotlin.jvm.functions.Function2
 
 class HistoryLoadErrorHandler(private val view: PublicLiveMessageView) :
-    Function2<ApiCall<ResponseBaseBean<PublicLiveChatMsgListWrapper>>, Throwable?, Unit> {
+    Function2<ApiCall<ResponseBaseBean<PublicLiveChatMsgListWrapper?>>, Throwable?, Unit> {
 
     override fun invoke(
-        call: ApiCall<ResponseBaseBean<PublicLiveChatMsgListWrapper>>,
+        call: ApiCall<ResponseBaseBean<PublicLiveChatMsgListWrapper?>>,
         e: Throwable?
     ) {
         if (view.mAfterHistoryList.isNotEmpty()) {

@@ -7,9 +7,9 @@ import com.daltavia.core.common.api.ResponseBaseBean
 import kotlin.jvm.functions.Function2
 
 class HistoryLoadSuccessHandler(private val view: PublicLiveMessageView) :
-    Function2<ApiCall<ResponseBaseBean<PublicLiveChatMsgListWrapper>>, PublicLiveChatMsgListWrapper?, Unit> {
+    Function2<ApiCall<ResponseBaseBean<PublicLiveChatMsgListWrapper?>>, PublicLiveChatMsgListWrapper?, Unit> {
     override fun invoke(
-        call: ApiCall<ResponseBaseBean<PublicLiveChatMsgListWrapper>>,
+        call: ApiCall<ResponseBaseBean<PublicLiveChatMsgListWrapper?>>,
         wrapper: PublicLiveChatMsgListWrapper?
     ) {
         if (!wrapper?.msg_list.isNullOrEmpty()) {

@@ -11,8 +11,7 @@ import app.config6.ConfigManager
 import app.image2.ImageLoader
 import app.live.room.DranoLorState
 import router.Router
-import router.withParam
-import screen.ScreenUtil
+import app.util.dpToPx as dp2pxInt
 import app.text.isNullish
 import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveBannerActivityData
@@ -178,8 +177,8 @@ class PublicLiveActivityBannerView : FrameLayout {
                     var heightNew: Int? = this.data?.height
                     // The server size is capped at 100dp on each side. For example, at 3x density
                     // a width of 400px becomes 300px.
-                    if (widthNew != null && widthNew > ScreenUtil.dp2pxInt(100)) widthNew = ScreenUtil.dp2pxInt(100)
-                    if (heightNew != null && heightNew > ScreenUtil.dp2pxInt(100)) heightNew = ScreenUtil.dp2pxInt(100)
+                    if (widthNew != null && widthNew > dp2pxInt(100)) widthNew = dp2pxInt(100)
+                    if (heightNew != null && heightNew > dp2pxInt(100)) heightNew = dp2pxInt(100)
                     val lp = it.imageView.layoutParams
                     widthNew?.let { it2 -> lp.width = it2 }
                     heightNew?.let { it2 -> lp.height = it2 }
@@ -216,7 +215,7 @@ class PublicLiveActivityBannerView : FrameLayout {
                     // is 0, and 79dp is used instead.
                     if (!isExpand) {
                         val moveWidth: Float =
-                            if (width > 0) width.toFloat() else ScreenUtil.dp2pxInt(
+                            if (width > 0) width.toFloat() else dp2pxInt(
                                 79
                             ).toFloat()
                         it.imageView.translationX = moveWidth

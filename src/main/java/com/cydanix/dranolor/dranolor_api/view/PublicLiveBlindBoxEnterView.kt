@@ -20,7 +20,7 @@ import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomMsg
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveBlindBoxEnterViewBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.config6.ConfigManager
-import logging.Logger
+import app.log4.Logger2 as Logger
 import app.base2.EventBus
 import app.live.room.DranoLorState
 import app.moment.tracking.MomentTracker
@@ -102,7 +102,7 @@ class PublicLiveBlindBoxEnterView @JvmOverloads constructor(
             // not lucky.
             val number100 = msg?.blind_box_name?.equals(
                 ConfigManager.getModuleConfigPref()
-                    .get<AppConfiguration>()?.lucky_blind_box_base_config?.name
+                    .get()?.lucky_blind_box_base_config?.name
             ) ?: false
             mBinding?.firstLayout?.setBackgroundResource(if (number100) ResourceIds.bgLuckyBlindBox else ResourceIds.bgBlindBox)
             mBinding?.coverImage?.setImageResource(if (number100) ResourceIds.iconLuckyBlindBox else ResourceIds.iconBlindBox)

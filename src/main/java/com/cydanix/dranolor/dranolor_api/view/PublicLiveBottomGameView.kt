@@ -34,15 +34,15 @@ class PublicLiveBottomGameView @JvmOverloads constructor(context: Context, attrs
      */
     fun initBottomGameUI() {
         visibility =
-            if (DranoLorState.instance.liveRoom?.isNeedShowGameInfo == true)
+            if (DranoLorState.instance.liveRoom?.isNeedShowGameInfo() == true)
                 View.VISIBLE else View.GONE
-        mBinding?.leftLayout?.setOnClickListener(object :
+        mBinding?.bottomGameLeftLayout?.setOnClickListener(object :
             NoDoubleClickListener(1000L) {
             override fun onNoDoubleClick(v: View?) {
                 LiveEventReporter.reportAppClick("public_audio", "send_id")
                 // The user's game card is matched to the room by tag_id; no match or no nickname
                 // sends the user to create an interest card for that tag and room instead.
-                val game = UserSession.getMemberStore()?.member?.interest_cards?.game_card?.firstOrNull {
+                val game = UserSession.getMemberStore()?.getMember()?.interest_cards?.game_card?.firstOrNull {
                     it.tag_id == DranoLorState.instance.liveRoom?.ext?.game_card?.tag_id
                 }
                 val nickname = game?.game_card?.nickname
@@ -68,10 +68,10 @@ class PublicLiveBottomGameView @JvmOverloads constructor(context: Context, attrs
             }
         })
 
-        mBinding?.rightLayout?.setOnClickListener(object :
+        mBinding?.bottomGameRightLayout?.setOnClickListener(object :
             NoDoubleClickListener(1000L) {
             override fun onNoDoubleClick(v: View?) {
-                val game = UserSession.getMemberStore()?.member?.interest_cards?.game_card?.firstOrNull {
+                val game = UserSession.getMemberStore()?.getMember()?.interest_cards?.game_card?.firstOrNull {
                     it.tag_id == DranoLorState.instance.liveRoom?.ext?.game_card?.tag_id
                 }
                 // Only the first picture with risk_status 1 is sent; if no picture has that

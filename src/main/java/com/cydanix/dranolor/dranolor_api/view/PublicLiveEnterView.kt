@@ -13,17 +13,18 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.coroutine2.Globals.AppContext
 import app.gift.GiftDownloader
+import app.gift.GiftRepo
 import app.gift.effect.GiftMountPathResolver
 import app.image2.ImageLoader
 import app.log4.Logger2
 import app.storage4.KvStoreManager
 import app.text.isNullish
-import wealth.LevelIconProvider
+import level.LevelIconProvider
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveEnterViewBinding
-import com.cydanix.dpToPx
+import app.util.dpToPx
 import com.cydanix.hide
 import com.cydanix.setInvisible
 import com.cydanix.show
@@ -64,7 +65,7 @@ class PublicLiveEnterView @JvmOverloads constructor(context: Context, attrs: Att
                 } else {
                     giftVideo.visibility = View.VISIBLE
                 }
-                val isMountVoiceOpen = KvStoreManager.getInstance().getBoolean("PREF_KEY_PUBLIC_LIVE_IS_MOUNT_VOICE_ON", true)
+                val isMountVoiceOpen = KvStoreManager.getStore().getBoolean("PREF_KEY_PUBLIC_LIVE_IS_MOUNT_VOICE_ON", true)
                 Logger2.info(TAG, "playMount " + " mp4EffectPath:" + mp4EffectPath + ",id:" + mountData.id + ",isMountVoiceOpen:" + isMountVoiceOpen)
                 viewScope.launchSafe {
                     giftVideo.setVideoFromUri(AppContext.getApplicationContext(), Uri.parse(mp4EffectPath))
@@ -88,8 +89,8 @@ class PublicLiveEnterView @JvmOverloads constructor(context: Context, attrs: Att
     private fun requestDownloadResource(resourcePath: String) {
         // needsDownload and downloadResource get separate beans that hold only the id. The
         // download result is ignored, so a failed download is simply retried on the next entrance.
-        if (GiftDownloader.getDownloaderInstance().needsDownload(FenraRiaCompatDownloadBean(resourcePath, "", "", 0, null, null, null, null))) {
-            GiftDownloader.getDownloaderInstance().downloadResource(FenraRiaCompatDownloadBean(resourcePath, "", "", 0, null, null, null, null), true) { isSuccess -> }
+        if (GiftRepo.downloader().needDownload(FenraRiaCompatDownloadBean(resourcePath, "", "", 0, null, null, null, null))) {
+            GiftRepo.downloader().download(FenraRiaCompatDownloadBean(resourcePath, "", "", 0, null, null, null, null), true) { isSuccess -> }
         }
     }
 

@@ -2,7 +2,7 @@ package com.cydanix.dranolor.dranolor_api.view
 
 import msg.MsgTypes
 import app.services.ServiceLocator
-import alignment.Alignment
+import popup.Alignment
 import app.scheduling.MainDispatcher
 import app.log4.Logger2
 import android.content.Context

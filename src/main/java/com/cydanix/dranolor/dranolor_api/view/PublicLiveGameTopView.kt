@@ -49,11 +49,11 @@ class PublicLiveGameTopView @JvmOverloads constructor(
         }
         // A null room gives the text "房间号:null".
         mBinding?.textView2?.text = "房间号:" + data?.id
-        UserSession.refresh()
+        mCurrentMember = UserSession.getInstance().getCurrentMember()
         // Only members off the mic and not hidden count as watchers; for 5 such members, three
         // avatars show and the text reads "5人围观".
         val memberList =
-            data?.member_list?.filter { member -> member.isInMic != true && member.is_hidden != true }
+            data?.member_list?.filter { member -> member.isInMic() != true && member.is_hidden != true }
         mBinding?.stateLayout?.visibility =
             if (memberList.isNullOrEmpty()) View.GONE else View.VISIBLE
         var iAvatarIndex = 0
@@ -147,7 +147,7 @@ class PublicLiveGameTopView @JvmOverloads constructor(
                                         ?: GameDefaults.getDefaultSudGameId()
 
                                 PublicLiveGameHelper.
-                                    endGame(liveRoomId,sudGameId.toString())
+                                    callEndGame(liveRoomId,sudGameId.toString())
                             }
                         })
                 }

@@ -22,7 +22,7 @@ class PublicLiveHeartQuickRewardView @JvmOverloads constructor(
 
     private var mBinding: HeartQuickMatchRewardViewBinding? = HeartQuickMatchRewardViewBinding.inflate(LayoutInflater.from(context), this, true)
     private var mAppConfig: AppConfiguration? = ConfigManager.getModuleConfigPref().get()
-    private var mSelfInfo: Member? = UserSession.instance.getSelfInfo()
+    private var mSelfInfo: Member? = UserSession.getUser()
 
     /**
      * 奖励数据展示
@@ -36,10 +36,10 @@ class PublicLiveHeartQuickRewardView @JvmOverloads constructor(
         visibility = View.VISIBLE
 
         // Both sections are shown again each call, because an earlier call may have hidden them.
-        mBinding?.redEnvelopeLayout?.visibility = View.VISIBLE
-        mBinding?.layout?.visibility = View.VISIBLE
+        mBinding?.rewardLayout?.visibility = View.VISIBLE
+        mBinding?.rewardContainer?.visibility = View.VISIBLE
         if (bean.red_envelope > 0) {
-            mBinding?.redEnvelopeText?.text = "" + bean.red_envelope + "元提现红包"
+            mBinding?.rewardText?.text = "" + bean.red_envelope + "元提现红包"
             // Auto-hides the whole view 3 seconds after a red envelope is shown; the delayed hide
             // still runs if another reward is shown within those 3 seconds.
             MainDispatcher.postDelayed(3000L) {
@@ -47,11 +47,11 @@ class PublicLiveHeartQuickRewardView @JvmOverloads constructor(
             }
         } else {
             // With no red envelope the view stays visible with no timed hide.
-            mBinding?.redEnvelopeLayout?.visibility = View.GONE
+            mBinding?.rewardLayout?.visibility = View.GONE
         }
 
         // Tapping the envelope section hides the whole view at once.
-        mBinding?.redEnvelopeLayout?.setOnClickListener {
+        mBinding?.rewardLayout?.setOnClickListener {
             visibility = View.GONE
         }
     }

@@ -36,13 +36,13 @@ import com.cydanix.hide
 import com.cydanix.show
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import iiI1i1l1i.lIi1lIlllI_2
-import rx.SchedulerSet
+import io.reactivex.Observer as lIi1lIlllI_2
+import scheduler.SchedulerSet
 import java.util.Date
 import java.util.Timer
 import java.util.TimerTask
-import l1ll.Ilili_2
-import okhttp3.MediaType
+import io.reactivex.disposables.Disposable as Ilili_2
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import org.json.JSONObject
 
@@ -66,7 +66,7 @@ class PublicLiveHeartView : ConstraintLayout {
 
     init {
         mBinding = PublicLiveHeartViewBinding.inflate(LayoutInflater.from(context), this, true)
-        mBinding?.svgaView?.setOnClickListener(object : NoDoubleClickListener() {
+        mBinding?.svgaImage?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 onHeartClick()
             }
@@ -99,7 +99,7 @@ class PublicLiveHeartView : ConstraintLayout {
             return
         }
 
-        val roomTitle = DranoLorState.instance.getLiveRoom()?.liveTitle ?: ""
+        val roomTitle = DranoLorState.instance.getLiveRoom()?.getLiveTitle() ?: ""
         LiveEventReporter.reportAppClick(roomTitle, "heart")
     }
 
@@ -156,26 +156,26 @@ class PublicLiveHeartView : ConstraintLayout {
         mBinding?.let { view ->
 
             if (!StringUtils4.isEmpty(svgaResId)) {
-                view.svgaView.background = null
+                view.svgaImage.background = null
                 // -1 is passed as the loop count so the stage animation keeps repeating until
                 // stopEffect is called.
-                view.svgaView.setmLoops(-1)
-                view.svgaView.showEffect(svgaResId)
+                view.svgaImage.setmLoops(-1)
+                view.svgaImage.showEffect(svgaResId)
             } else {
-                view.svgaView.stopEffect()
+                view.svgaImage.stopEffect()
             }
 
             when (mState) {
                 STATE_INIT -> {
-                    view.svgaView.setImageResource(R.drawable.lwy_s_heart_0)
+                    view.svgaImage.setImageResource(R.drawable.lwy_s_heart_0)
                 }
                 STATE_PERCENT_0 -> {
-                    view.svgaView.setImageResource(R.drawable.lwy_s_heart_0)
+                    view.svgaImage.setImageResource(R.drawable.lwy_s_heart_0)
                 }
                 STATE_FINISH -> {
-                    view.ivTip.hide()
+                    view.image2.hide()
                     if (isSelfResponse() || !isSelfInMic()) {
-                        view.svgaView.setImageResource(R.drawable.lwy_s_heart_finish)
+                        view.svgaImage.setImageResource(R.drawable.lwy_s_heart_finish)
                     }
                 }
                 else -> {
@@ -355,7 +355,7 @@ class PublicLiveHeartView : ConstraintLayout {
             if(mBinding?.linearLayout1 != null)mBinding?.linearLayout1?.show()
             if(mBinding?.linearLayout2 != null)mBinding?.linearLayout2?.hide()
 
-            mBinding?.image1.loadUrl(component.getBean()?.gift?.icon_url)
+            loadUrl(mBinding?.image1, component.getBean()?.gift?.icon_url)
             if (component.getBean()?.status == 1) {//申请中
                 mBinding?.textView1?.text = "申请中"
                 mBinding?.textView1?.setBackgroundResource(R.drawable.bg_rectangle)
@@ -416,12 +416,12 @@ class PublicLiveHeartView : ConstraintLayout {
         val reqData =
             "{\"target_id\":" + JSONObject.quote(targetId) + ", \"action\":1, \"type\":1, \"gift_id\":" + giftBean.id + ", \"gift_count\":1, \"sku_type\":\"" + giftType + "\"" + ", \"scene_type\":\"AudioTrystDouble\"" + ", \"room_id\":" + roomId + ", \"source\":" + 1 + "}"
         val reqBody = RequestBody.create(
-            MediaType.parse("application/json; charset=utf-8"),
+            "application/json; charset=utf-8".toMediaTypeOrNull(),
             reqData
         )
         ApiClient.getDefaultService(DranoLorApi::class.java)
             .applyIntimacy(reqBody)
-            .compose(SchedulerSet.schedulers())
+            .compose(SchedulerSet.ioMain())
             .subscribe(CpApplyCallback(targetId,this@PublicLiveHeartView))
     }
 
@@ -451,8 +451,8 @@ class PublicLiveHeartView : ConstraintLayout {
     }
     /*CP更新end*/
     class CpApplyCallback(private val targetId: String, private val view: PublicLiveHeartView) :
-        lIi1lIlllI_2<ResponseBaseBean<Any>> {
-        override fun onNext(response: ResponseBaseBean<Any>) {
+        lIi1lIlllI_2<ResponseBaseBean<Any?>> {
+        override fun onNext(response: ResponseBaseBean<Any?>) {
             if (response.isSuccess) {
                 val entry = DranoLorState.instance.getComponentMap()[targetId]
                 // 更新entity状态

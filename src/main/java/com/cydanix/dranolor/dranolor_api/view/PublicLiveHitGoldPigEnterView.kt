@@ -4,7 +4,7 @@ import event.GoldPigEvent
 import app.services.ServiceLocator
 import app.base2.EventBus
 import app.live.room.DranoLorState
-import logging.logInfo
+import app.log4.Logger2.info as logInfo
 import app.moment.tracking.MomentTracker
 import app.tracking3.TrackEvent
 import android.content.Context
@@ -83,7 +83,7 @@ class PublicLiveHitGoldPigEnterView @JvmOverloads constructor(context: Context, 
 
                     //神策埋点
                     val track = TrackEvent("common_popup_click")
-                        .put("\$title", DranoLorState.instance.getLiveRoom()?.getSensorRoomType())
+                        .put("\$title", DranoLorState.instance.getLiveRoom()?.sensorRoomType)
                         .put("popup_type", "gold_pig_show")
                         .put("popup_button_content", "go_pig")
                     ServiceLocator.getService(MomentTracker::class.java)?.track(track)

@@ -16,12 +16,11 @@ import androidx.core.view.isVisible
 import session.UserSession
 import app.config6.ConfigManager
 import app.util.dpToPx
-import extensions.isContextValid
+import app.util.AppInfo.isContextValid
 import app.live.room.DranoLorState
-import logging.describeBuff
-import logging.logDebug
-import preferences.getBoolean
-import storage.NotClearStore
+import app.log3.describeBuff
+import app.log3.logDebug
+import app.storage4.KvStoreManager
 import time.TimeUtils
 import app.live.track.LiveEventReporter
 
@@ -126,7 +125,7 @@ class PublicLiveInputView @JvmOverloads constructor(context: Context, attrs: Att
 
         mBinding?.secondIcon?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View) {
-                LiveEventReporter.reportAppClick(DranoLorState.getLiveRoom()?.liveTitle ?: "", "gift")
+                LiveEventReporter.reportAppClick(DranoLorState.getLiveRoom()?.getLiveTitle() ?: "", "gift")
                 mInputViewListener?.onGiftClick()
             }
         })
@@ -192,8 +191,8 @@ class PublicLiveInputView @JvmOverloads constructor(context: Context, attrs: Att
     private fun showMicGuide(const: View?) {
         // The flag is stored before the popup is shown, so the guide is offered at most once. If
         // the context is invalid below, it is still marked as shown.
-        if (mBinding?.fourthIcon?.isVisible == true && !NotClearStore().getBoolean("has_show_open_mic_guide")) {
-            NotClearStore().putBoolean("has_show_open_mic_guide", true)
+        if (mBinding?.fourthIcon?.isVisible == true && !KvStoreManager.getNotClearStore().getBoolean("has_show_open_mic_guide")) {
+            KvStoreManager.getNotClearStore().putBoolean("has_show_open_mic_guide", true)
             val layoutParams = ViewGroup.LayoutParams(64.dpToPx(), 34.dpToPx())
             val layout = FrameLayout(context).apply {
                 val imageView = ImageView(context).apply {

@@ -15,7 +15,7 @@ import app.network.ApiClient
 import app.text.isNullish
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveKtvEncourageViewBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import gift.FakeGiftId
+import app.live.track.RoomModeMapper as FakeGiftId
 
 /**
  * 麦位加油氛围加强按钮
@@ -96,8 +96,8 @@ class PublicLiveKtvEncourageView @JvmOverloads  constructor(
         }
         val service = ApiClient.instance.getDefaultService(DranoLorApi::class.java)
         // A room id that does not parse as an Int is sent as 0.
-        service.sendMockGifts(
-                FakeGiftId.fromMode(mode).value, roomId?.toIntOrNull() ?: 0, 1,
+        service.sendGiftsMock(
+                FakeGiftId.mapRoomMode(mode).value ?: "", roomId?.toIntOrNull() ?: 0, 1,
                 1
             ).request {
                 setOnResponse { call, body ->
@@ -121,8 +121,8 @@ class PublicLiveKtvEncourageView @JvmOverloads  constructor(
             return
         }
         val service = ApiClient.instance.getDefaultService(DranoLorApi::class.java)
-        service.sendMockGifts(
-                FakeGiftId.fromMode(mode).value, roomId?.toIntOrNull() ?: 0, 1,
+        service.sendGiftsMock(
+                FakeGiftId.mapRoomMode(mode).value ?: "", roomId?.toIntOrNull() ?: 0, 1,
                 0
             ).request {
                 setOnResponse { call, body ->

@@ -18,7 +18,7 @@ import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveMessageViewBinding
 import app.log4.Logger2
 import app.network.ApiClient
-import app.net.request.enqueueCall
+import app.net.request.request
 import app.live.room.DranoLorState
 import app.router.Router2
 import app.api.service.DranoLorApi
@@ -46,19 +46,19 @@ class PublicLiveMessageView : ConstraintLayout {
     }
 
     fun loadChatHistory(roomId: String) {
-        ApiClient.getDefaultService2(DranoLorApi::class.java)
+        ApiClient.getDefaultService(DranoLorApi::class.java)
             .pullRoomMsgs(
                 roomId,
                 1
-            ).enqueueCall {
-            onResponse(HistoryLoadSuccessHandler(this@PublicLiveMessageView))
+            ).request {
+            onSuccess(HistoryLoadSuccessHandler(this@PublicLiveMessageView))
             onFailure(HistoryLoadErrorHandler(this@PublicLiveMessageView))
             onError(HistoryApiResultHandler(this@PublicLiveMessageView))
         }
     }
 
     fun showMessage(msgBean: PublicLiveChatMsgBean, isBigRoom: Boolean = false) {
-        msgBean.read = false
+        msgBean.isRead = false
 
         if (mBinding?.messageRecyclerView?.adapter == null) {
 
@@ -70,10 +70,10 @@ class PublicLiveMessageView : ConstraintLayout {
                 }
                 ChatListAdapter(ctx, list, isBigRoom)
             }
-            adapter?.showWealth = mShowWealthLv
+            adapter?.setShowWealth(mShowWealthLv)
             mBinding?.messageRecyclerView?.adapter = adapter
-            adapter?.setListener(object : ChatListAdapter.ChatClickListener {
-                override fun clickMessage(msgBean: PublicLiveChatMsgBean?) {
+            adapter?.setListener(object : ChatListAdapter.ChatItemListener {
+                override fun clickMessage(msgBean: PublicLiveChatMsgBean) {
                     showMoreMessage()
                 }
 
@@ -81,11 +81,11 @@ class PublicLiveMessageView : ConstraintLayout {
                     if (pet?.pet_id != null) {
                         //打开cp空间
                         Router2.build3("/open/dialog/cp/space")
-                            .putParcelable(
+                            .addParameter(
                                 "target_id",
                                 pet.min_parent_user?.base?.id
                             )
-                            .putParcelable(
+                            .addParameter(
                                 "member_id",
                                 pet.max_parent_user?.base?.id
                             )
@@ -105,7 +105,7 @@ class PublicLiveMessageView : ConstraintLayout {
 
                 override fun clickLink(link: String?) {
                     val array: Array<String> = arrayOf(link ?: "")
-                    Router2.build3("/big/picture").putParcelable(
+                    Router2.build3("/big/picture").addParameter(
                         "image_urls", array.toList()
                     ).execute()
                 }
@@ -149,7 +149,7 @@ class PublicLiveMessageView : ConstraintLayout {
 
     private val showMoreMessageRunnable: Runnable = Runnable {
         val adapter = mBinding?.messageRecyclerView?.adapter as? ChatListAdapter
-        val unreadCount = adapter?.unreadCount ?: 0
+        val unreadCount = adapter?.getUnreadCount() ?: 0
         if (unreadCount > 0) {
             mBinding?.sendText?.visibility = VISIBLE
             mBinding?.sendText?.text = "有${unreadCount}条新消息"
@@ -172,7 +172,7 @@ class PublicLiveMessageView : ConstraintLayout {
 
     fun showWealthLv(show: Boolean) {
         mShowWealthLv = show
-        (mBinding?.messageRecyclerView?.adapter as? ChatListAdapter)?.showWealth = mShowWealthLv
+        (mBinding?.messageRecyclerView?.adapter as? ChatListAdapter)?.setShowWealth(mShowWealthLv)
     }
 
     fun showMessageAfterLoadChatHistory(msgBean: PublicLiveChatMsgBean) {

@@ -23,7 +23,6 @@ import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomMsg
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveMountEffectViewBinding
 import com.daltavia.core.common.kotlin_ext.launchSafe
-import gift.download.FenraRiaDownloader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -111,9 +110,9 @@ class PublicLiveMountEffectView @JvmOverloads constructor(
     private fun playMount(gift: Gift) {
         mBinding?.let { binding ->
             visibility = View.VISIBLE
-            val downloader = GiftDownloader.instance.getDownloaderInstance()
-            val mp4Path = downloader.getEffectPath(gift.id.toString())
-            val mp4EffectPath = FenraRiaUtil.resolveFilePath(AppContext.instance, mp4Path)
+            val downloader = GiftDownloader.instance.downloaderInstance
+            val mp4Path = downloader.getFenraRiaPath(gift.id.toString())
+            val mp4EffectPath = FenraRiaUtil.resolveFilePath(AppContext.applicationContext, mp4Path)
             // If no effect file is on disk, this only starts the download and returns. The view
             // stays VISIBLE with its children hidden, and nothing is queued to hide it.
             if (isNullish(mp4EffectPath)) {
@@ -121,14 +120,14 @@ class PublicLiveMountEffectView @JvmOverloads constructor(
                 binding.videoView.visibility = GONE // 关闭动画框
                 binding.thirdImage.visibility = GONE // 关闭动画框...
                 // 当资源未下载时先只开始下载就行
-                FenraRiaDownloader.download(GiftDownloader.instance.getDownloaderInstance(), gift.id.toString(), true)
+                GiftDownloader.instance.downloaderInstance.downSingleFenraRiaById(gift.id.toString(), true)
                 return
             }
             binding.videoView.visibility = View.VISIBLE // 打开动画框
             // Without a LifecycleOwner context this falls back to a new unowned Main scope, so the
             // load is not cancelled when the view is detached.
             getViewScope().launchSafe {
-                binding.videoView.setVideoFromUri(AppContext.instance, Uri.parse(mp4EffectPath))
+                binding.videoView.setVideoFromUri(AppContext.applicationContext, Uri.parse(mp4EffectPath))
             }
             // 看是否需要将声音静音
             val isMountVoiceOpen = KvStoreManager.getStore().getBoolean("PREF_KEY_PUBLIC_LIVE_IS_MOUNT_VOICE_ON", true)

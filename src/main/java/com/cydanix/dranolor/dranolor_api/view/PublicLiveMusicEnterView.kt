@@ -31,7 +31,7 @@ class PublicLiveMusicEnterView @JvmOverloads constructor(context: Context, attrs
         if (viewUsed) {
             _binding?.svgaImage?.showEffect("live_status_white.svga",null)
             // A negative loop count means the animation repeats until stopEffect is called.
-            _binding?.svgaImage?.mLoops = -1
+            _binding?.svgaImage?.setmLoops(-1)
         } else {
             _binding?.svgaImage?.stopEffect()
         }
@@ -61,7 +61,7 @@ class PublicLiveMusicEnterView @JvmOverloads constructor(context: Context, attrs
             _binding?.firstImage?.setImageResource(R.drawable.img_public_live_add_music)
             _binding?.svgaImage?.visibility = View.VISIBLE
             _binding?.svgaImage?.showEffect("live_status_white.svga",null) // 播放动效
-            _binding?.svgaImage?.mLoops = -1
+            _binding?.svgaImage?.setmLoops(-1)
 
             // 展示标题
             _binding?.titleText?.text = (info.name ?: "") + if (isNullish(info.singer)) "" else "-${info.singer}"

@@ -35,7 +35,7 @@ class PublicLiveMusicPlayView @JvmOverloads constructor(context: Context, attrs:
         if (visibility == View.VISIBLE) {
             when (mState) {
                 PlayState.PLAYING -> {
-                    mBinding?.svgaImage?.mLoops = -1
+                    mBinding?.svgaImage?.setmLoops(-1)
                     mBinding?.svgaImage?.showEffect("public_live_music_play_state.svga", null)
                     mBinding?.image?.setImageResource(R.drawable.img_public_live_music_stop)
                 }
@@ -92,13 +92,13 @@ class PublicLiveMusicPlayView @JvmOverloads constructor(context: Context, attrs:
                     // stale local state cannot send a pause for a song that is not playing.
                     if (mState == PlayState.PLAYING && rmInfo != null && rmInfo?.isPlaying == true) { // 当前的播放状态
 
-                        state.getRoomManager()?.getLiveHelper()?.pauseSong() // 暂停
+                        state.getRoomManager()?.liveHelper?.pauseSong() // 暂停
 
                     } else if (mState == PlayState.PAUSE && state.getLiveRoom()?.songInfo != null && rmInfo?.isPlaying != true) {
 
                         // Resume is sent only from PAUSE with a known song; the view's icon
                         // changes later, once setStateBySongInfo receives the new song info.
-                        state.getRoomManager()?.getLiveHelper()?.resumeSong() // 播放
+                        state.getRoomManager()?.liveHelper?.resumeSong() // 播放
                     }
                 }
             }

@@ -15,7 +15,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.component.HintDialogFactory
 import app.base2.EventBus
 import app.route.args.DialogArgs
-import gameconfig.ConstructorAccessTag
+import config.GameDefaults
 import live.game.manager.PublicLiveGameHelper
 import app.image2.ImageLoader
 import app.live.room.DranoLorState
@@ -42,7 +42,7 @@ class PublicLiveTTGameTopView : ConstraintLayout {
     }
 
     fun initViewByData(room: DranoLorRoom?) {
-        UserSession.refresh()
+        mCurrentMember = UserSession.getInstance().getCurrentMember()
 
         var memberList = room?.member_list
 
@@ -61,36 +61,36 @@ class PublicLiveTTGameTopView : ConstraintLayout {
         }
 
         mBinding?.stateLinearPanel?.visibility = if (noMicMembers?.isNotEmpty() == true) View.VISIBLE else View.GONE
-        mBinding?.imageView1?.visibility = View.GONE
-        mBinding?.imageView2?.visibility = View.GONE
-        mBinding?.imageView3?.visibility = View.GONE
+        mBinding?.topImage1?.visibility = View.GONE
+        mBinding?.topImage2?.visibility = View.GONE
+        mBinding?.topImage3?.visibility = View.GONE
 
         // At most three avatars are shown, one per slot in order; extra spectators only add to the
         // count text.
         noMicMembers?.forEachIndexed { index, item ->
             if (index == 0) {
-                mBinding?.imageView1?.visibility = View.VISIBLE
-                ImageLoader.loadImage(mBinding?.imageView1, item.avatar_url, isCircle = true)
+                mBinding?.topImage1?.visibility = View.VISIBLE
+                ImageLoader.loadImage(mBinding?.topImage1, item.avatar_url, isCircle = true)
             }
 
             if (index == 1) {
-                mBinding?.imageView2?.visibility = View.VISIBLE
-                ImageLoader.loadImage(mBinding?.imageView2, item.avatar_url, isCircle = true)
+                mBinding?.topImage2?.visibility = View.VISIBLE
+                ImageLoader.loadImage(mBinding?.topImage2, item.avatar_url, isCircle = true)
             }
 
             if (index == 2) {
-                mBinding?.imageView3?.visibility = View.VISIBLE
-                ImageLoader.loadImage(mBinding?.imageView3, item.avatar_url, isCircle = true)
+                mBinding?.topImage3?.visibility = View.VISIBLE
+                ImageLoader.loadImage(mBinding?.topImage3, item.avatar_url, isCircle = true)
             }
         }
 
         // The count covers every spectator, not just the three with avatars, so five spectators
         // show three avatars and "5人围观".
         if ((noMicMembers?.size ?: 0) > 0) {
-            mBinding?.textView?.text = noMicMembers?.size.toString() + "人围观"
-            mBinding?.textView?.visibility = View.VISIBLE
+            mBinding?.topText?.text = noMicMembers?.size.toString() + "人围观"
+            mBinding?.topText?.visibility = View.VISIBLE
         } else {
-            mBinding?.textView?.visibility = View.GONE
+            mBinding?.topText?.visibility = View.GONE
         }
 
         // Listeners are replaced on every call, so calling this method again on each room update
@@ -101,23 +101,23 @@ class PublicLiveTTGameTopView : ConstraintLayout {
             }
         })
 
-        mBinding?.imageView5?.setOnClickListener(object : NoDoubleClickListener() {
+        mBinding?.topImage5?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                clickAnimate(mBinding?.imageView5)
+                clickAnimate(mBinding?.topImage5)
                 EventBus.post(DialogArgs("top_menu"))
             }
         })
 
 
-        mBinding?.imageView7?.setOnClickListener(object : NoDoubleClickListener() {
+        mBinding?.topImage7?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                clickAnimate(mBinding?.imageView7)
+                clickAnimate(mBinding?.topImage7)
                 EventBus.post(DialogArgs("friend_dialog"))
             }
         })
 
         val currentLiveMember = room?.getMemberById(mCurrentMember?.id)
-        mBinding?.imageView4?.let {
+        mBinding?.topImage4?.let {
             // The close button appears for owners or managers in mode 20, league and mode 50
             // rooms, and for family roles 1, 4, 5 and 6 in family rooms; otherwise it stays
             // hidden.
@@ -136,12 +136,12 @@ class PublicLiveTTGameTopView : ConstraintLayout {
             }
         }
 
-        mBinding?.imageView4?.setOnClickListener(object : NoDoubleClickListener() {
+        mBinding?.topImage4?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                clickAnimate(mBinding?.imageView4)
+                clickAnimate(mBinding?.topImage4)
                 // While show_type is 14 the game cannot be ended, so the tap shows only a toast
                 // and no dialog.
-                val isPk = DranoLorState.liveRoom?.getShow_type() == 14
+                val isPk = DranoLorState.liveRoom?.show_type == 14
                 if (isPk) {
                     ToastUtils.showToast("游戏pk中不能关闭")
                     return
@@ -154,11 +154,10 @@ class PublicLiveTTGameTopView : ConstraintLayout {
                     positiveButton("再想想") { }
                     negativeButton("确定") {
                         val gameId = DranoLorState.liveRoom?.id
-                        // If the room carries no sud game id, the default from
-                        // ConstructorAccessTag is used, so startGame always receives a game id
-                        // string.
-                        val sudGameId = DranoLorState.liveRoom?.ext?.getSud_info()?.getSud_game_id() ?: ConstructorAccessTag.defaultGameId()
-                        PublicLiveGameHelper.startGame(gameId, sudGameId.toString())
+                        // If the room carries no sud game id, the configured default is used, so
+                        // the end call always receives a game id string.
+                        val sudGameId = DranoLorState.liveRoom?.ext?.sud_info?.sud_game_id ?: GameDefaults.getDefaultSudGameId()
+                        PublicLiveGameHelper.callEndGame(gameId, sudGameId.toString())
                     }
                 })
             }
@@ -169,9 +168,9 @@ class PublicLiveTTGameTopView : ConstraintLayout {
         // The indicator is hidden only while connected with a delay under 50; a disconnect or a
         // delay of 50 or more shows it.
         if (isConnected && delayTime < 50) {
-            mBinding?.imageView6?.hide()
+            mBinding?.topImage6?.hide()
         } else {
-            mBinding?.imageView6?.show()
+            mBinding?.topImage6?.show()
         }
     }
 }

@@ -52,7 +52,7 @@ class PublicLiveTopView @JvmOverloads constructor(
         // The current member is read once, at construction. A later change to the member (such as
         // joining a family) is not seen by initViewByData. refreshJoinState observes the member
         // for that reason.
-        mCurrentMember = UserSession.memberStore.currentMember()
+        mCurrentMember = UserSession.memberStore.getMember()
     }
 
     fun showKtvWeekRank(show: Boolean) {
@@ -282,15 +282,15 @@ class PublicLiveTopView @JvmOverloads constructor(
             audienceList?.forEachIndexed { index, member ->
                 if (index == 0) {
                     mBinding?.imageAvatar1?.setVisibility(View.VISIBLE)
-                    ImageLoader.loadUrl(mBinding?.imageAvatar1, member.avatar_url, isCircle = true)
+                    ImageLoader.loadUrl(mBinding?.imageAvatar1, member.avatar_url, circle = true)
                 }
                 if (index == 1) {
                     mBinding?.imageAvatar2?.setVisibility(View.VISIBLE)
-                    ImageLoader.loadUrl(mBinding?.imageAvatar2, member.avatar_url, isCircle = true)
+                    ImageLoader.loadUrl(mBinding?.imageAvatar2, member.avatar_url, circle = true)
                 }
                 if (index == 2) {
                     mBinding?.imageAvatar3?.setVisibility(View.VISIBLE)
-                    ImageLoader.loadUrl(mBinding?.imageAvatar3, member.avatar_url, isCircle = true)
+                    ImageLoader.loadUrl(mBinding?.imageAvatar3, member.avatar_url, circle = true)
                 }
             }
             // The count is hidden when the list is empty or null, rather than showing "0".
@@ -442,7 +442,7 @@ class PublicLiveTopView @JvmOverloads constructor(
             // The music panel opens only while the owner is in the room. The click is still
             // reported either way, as play_music for the owner and add_music for others.
             if(liveRoom?.checkOwnerIsInRoom() == true) {
-                NavManager.addFragment(MusicPlayTabFragment.newInstance())
+                NavManager.openFragment(MusicPlayTabFragment.newInstance())
             }
             LiveEventReporter.reportAppClick("public_audio", if(DranoLorState.liveRoom?.checkIsOwner(UserSession.currentUserId()) == true) "play_music" else "add_music")
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
@@ -527,7 +527,7 @@ class PublicLiveTopView @JvmOverloads constructor(
      * title bar.
      */
     private fun openRoomLevelRuleWeb() {
-        val configurationPref = ConfigManager.configPref.get() as AppConfiguration?
+        val configurationPref = ConfigManager.getConfigPref().get() as AppConfiguration?
         val roomLevelRuleUrl = configurationPref?.h5_common_cfg?.room_level_rule_url
         if(roomLevelRuleUrl.isNullOrEmpty()) {
             return

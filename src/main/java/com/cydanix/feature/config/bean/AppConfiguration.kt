@@ -73,4 +73,5 @@ class AppConfiguration : BaseBean() {
     var public_live_banner: PublicLiveBannerData? = null
     var live_room_setting: LiveRoomSettings? = null
     var family_red_packet_cfg: FamilyRpkConfigBean? = null
+    var lobby_games_cfg: LobbyGamesCfg? = null
 }

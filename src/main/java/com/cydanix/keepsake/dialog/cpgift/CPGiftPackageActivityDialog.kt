@@ -15,7 +15,7 @@ import app.coroutine2.Globals.ToastUtils
 import app.event.GiftRankBean
 import app.image2.ImageLoader
 import app.network.ApiClient
-import app.net.request.enqueueCall
+import app.net.request.request
 import app.router.Router2
 import app.text.isNullish
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
@@ -59,7 +59,7 @@ class CPGiftPackageActivityDialog : CPGiftPackageActivityCommonDialog() {
 
     private fun apiPurchase(onResult: (isSuccess: Boolean) -> Unit) {
         val call = ApiClient.getDefaultService(IntimacyService::class.java).purchaseAssetActivity()
-        call.enqueueCall {
+        call.request {
             onResponse { _, _ ->
                 onResult(true)
             }
@@ -123,7 +123,7 @@ class CPGiftPackageActivityDialog : CPGiftPackageActivityCommonDialog() {
 
             it.textView15.text = "${mViewData?.price}金币"
 
-            it.textView14.text = "原价：${mViewData?.originalPrice}金币"
+            it.textView14.text = "原价：${mViewData?.original_price}金币"
             // Adds strike-through to the original price while keeping the existing paint flags.
             it.textView14.paintFlags = it.textView14.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
@@ -148,8 +148,8 @@ class CPGiftPackageActivityDialog : CPGiftPackageActivityCommonDialog() {
                             dismissAllowingStateLoss()
 
                             // Asks the cached package data to reload so the new purchase shows up.
-                            val cachePackageRouter = Router2.build3("/keepsake/get/cached_cp_gift_package")
-                            cachePackageRouter.init("force_refresh", true).execute()
+                            val cachePackageRouter = Router2.build("/keepsake/get/cached_cp_gift_package")
+                            cachePackageRouter.addParameter("force_refresh", true).execute()
 
                             EventBus.post(GiftRankBean())
                         }
@@ -181,13 +181,13 @@ class CPGiftPackageActivityDialog : CPGiftPackageActivityCommonDialog() {
         mCountDownHandler.removeCallbacksAndMessages(null)
     }
 
-    override fun bindData(viewData: CPGiftPackageActivityCommonDialog.CPGiftPackageActivityDialogData?) {
+    override fun bindData(viewData: CPGiftPackageActivityCommonDialog.CPGiftPackageActivityDialogData) {
         this.mViewData = viewData
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Registers this dialog with the router before anything that routes from it.
-        Router2.initialize(this)
+        Router2.initialize5(this)
         // The binding is kept after the view is first created, so a later onCreateView reuses it
         // without running initView or the exposure report again.
         if (mBinding == null) {

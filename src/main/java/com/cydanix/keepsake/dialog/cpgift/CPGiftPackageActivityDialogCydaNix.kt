@@ -29,12 +29,12 @@ import app.image2.ImageLoader
 import api.intimacy.IntimacyService
 import kotlinx.coroutines.launch
 import app.network.ApiClient
-import app.net.request.enqueueCall
+import app.net.request.request
 import app.router.Router2
-import router.addParameter
 import app.text.isNullish
 import time.TimeUtils
 import app.coroutine2.Globals.ToastUtils
+import session.UserSession
 
 class CPGiftPackageActivityDialogCydaNix : CPGiftPackageActivityCommonDialog() {
 
@@ -57,9 +57,9 @@ class CPGiftPackageActivityDialogCydaNix : CPGiftPackageActivityCommonDialog() {
                 val minute = mCountDownSeconds / 60 % 60
                 val second = mCountDownSeconds % 60
                 mBinding?.apply {
-                    tvTimeDays.setVisibleOrGone(days > 0)
-                    tvTimeDaysFlat.setVisibleOrGone(days > 0)
-                    tvTimeDays.text = "${days}天"
+                    textView16.setVisibleOrGone(days > 0)
+                    textView17.setVisibleOrGone(days > 0)
+                    textView16.text = "${days}天"
                     stateTextView2.text = String.format("%02d", hourOfDay)
                     stateTextView3.text = String.format("%02d", minute)
                     stateTextView4.text = String.format("%02d", second)
@@ -73,7 +73,7 @@ class CPGiftPackageActivityDialogCydaNix : CPGiftPackageActivityCommonDialog() {
         }
     }
 
-    override fun bindData(viewData: CPGiftPackageActivityCommonDialog.CPGiftPackageActivityDialogData?) {
+    override fun bindData(viewData: CPGiftPackageActivityCommonDialog.CPGiftPackageActivityDialogData) {
         mViewData = viewData
     }
 
@@ -91,8 +91,8 @@ class CPGiftPackageActivityDialogCydaNix : CPGiftPackageActivityCommonDialog() {
             // Scene 10 with operation 3 is reported here on first inflate and again in onDestroy;
             // the close and buy clicks report operations 6 and 4.
             DravoLinReporter.report(DravoLinBody().also {
-                it.setScene(10)
-                it.setOperation(3)
+                it.scene = 10
+                it.operation = 3
             })
         }
         return mBinding?.root
@@ -148,17 +148,17 @@ class CPGiftPackageActivityDialogCydaNix : CPGiftPackageActivityCommonDialog() {
             textView13.text = gift4?.count_time_desc.toString()
 
             textView15.text = "${mViewData?.price}金币"
-            textView14.text = "原价：${mViewData?.originalPrice}金币"
+            textView14.text = "原价：${mViewData?.original_price}金币"
             // Strike-through marks the original price as crossed out next to the discounted price.
             textView14.paintFlags = textView14.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             textView1.text = mViewData?.discount.toString()
             imageView2.setOnClickListener {
                 DravoLinReporter
                     .report(DravoLinBody().also {
-                        it.setScene(10)
-                        it.setOperation(6)
+                        it.scene = 10
+                        it.operation = 6
                     })
-                EventTracker.reportClick(null, "new_cp_gift", "close", null)
+                EventTracker.reportAppClick("new_cp_gift", "close")
                 dismissAllowingStateLoss()
             }
             constraintLayout1.setOnClickListener(object : NoDoubleClickListener() {
@@ -181,10 +181,10 @@ class CPGiftPackageActivityDialogCydaNix : CPGiftPackageActivityCommonDialog() {
                     }
                     DravoLinReporter
                         .report(DravoLinBody().also {
-                            it.setScene(10)
-                            it.setOperation(4)
+                            it.scene = 10
+                            it.operation = 4
                         })
-                    EventTracker.reportClick(null, "new_cp_gift", "buy", null)
+                    EventTracker.reportAppClick("new_cp_gift", "buy")
                 }
             })
             startCountDown()
@@ -196,7 +196,7 @@ class CPGiftPackageActivityDialogCydaNix : CPGiftPackageActivityCommonDialog() {
         ApiClient
             .getDefaultService(IntimacyService::class.java)
             .purchaseAssetActivity()
-            .enqueueCall {
+            .request {
                 onResponse { _, _ ->
                     callback.invoke(true)
                 }
@@ -213,7 +213,7 @@ class CPGiftPackageActivityDialogCydaNix : CPGiftPackageActivityCommonDialog() {
         // Remaining seconds are the deadline minus the current time in seconds, so deadLineTime is
         // compared as epoch seconds. With no data the deadline is 0, the result is negative, and
         // the first tick dismisses the dialog.
-        mCountDownSeconds = (mViewData?.deadLineTime ?: 0L) - TimeUtils.currentTimeMillis / 1000
+        mCountDownSeconds = (mViewData?.deadLineTime ?: 0L) - TimeUtils.currentTimeMillis() / 1000
         // Removing any pending tick first keeps a repeated call from running two chains that would
         // each decrement the count.
         mCountDownHandler.removeCallbacks(countDownRunnable)
@@ -232,10 +232,8 @@ class CPGiftPackageActivityDialogCydaNix : CPGiftPackageActivityCommonDialog() {
         // activity flag is exactly true and a footer image is given.
         lifecycleScope.launch {
             val status =
-                awaitValue(
-                    Router2.build("/keepsake/get/first_paid_status")
-                        .execute() as RouterCallback<FirstPayStatusBean>
-                )
+                (Router2.build("/keepsake/get/first_paid_status")
+                    .execute() as RouterCallback<FirstPayStatusBean>).awaitValue()
             if (status.activate == true) {
                 val footerImage = status.footer_image
                 if (footerImage != null) {
@@ -252,9 +250,8 @@ class CPGiftPackageActivityDialogCydaNix : CPGiftPackageActivityCommonDialog() {
         }
     }
 
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return super.defaultViewModelCreationExtras
-    }
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = super.defaultViewModelCreationExtras
 
     override fun onStart() {
         super.onStart()
@@ -272,13 +269,13 @@ class CPGiftPackageActivityDialogCydaNix : CPGiftPackageActivityCommonDialog() {
         super.onDestroy()
         DravoLinReporter
             .report(DravoLinBody().also {
-                it.setScene(10)
-                it.setOperation(3)
+                it.scene = 10
+                it.operation = 3
             })
     }
 
     override fun onResume() {
         super.onResume()
-        EventTracker.reportPageShow(null, "new_cp_gift", null)
+        EventTracker.reportPageView("new_cp_gift", UserSession.isLoggedIn())
     }
 }

@@ -17,6 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.luck.picture.lib.PictureSelectionModel
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.PictureSelectorFragment
+import com.luck.picture.lib.buildPictureFragment
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.cydanix.member.common.databinding.FragmentCommonPictureSelectorBinding
@@ -82,10 +83,8 @@ class BottomPictureSelectorDialog : BottomSheetDialogFragment() {
             .previewVideo(true) // 是否可预览视频 true or false
             .enablePreviewAudio(false) // 是否可播放音频 true or false
             .isCamera(false) // 是否显示拍照按钮 true or false
-            .setCameraBgColor(Color.parseColor("#f3f3f3")) //自定义拍照按钮的背景色
             .imageFormat(".png") // 拍照保存图片格式后缀
             .isZoomAnim(true) // 图片列表点击 缩放效果
-            .sizeMultiplier(0.5f) // glide 加载图片大小 0~1之间 如设置 .glideOverride()无效
             .setOutputCameraPath("/CustomPath") // 自定义拍照保存路径,可不填
             .enableCrop(false) // 是否裁剪 true or false
             .compress(true) // 是否压缩 true or false

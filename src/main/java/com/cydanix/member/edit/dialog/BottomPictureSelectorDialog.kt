@@ -16,6 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.luck.picture.lib.PictureSelectionModel
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.PictureSelectorFragment
+import com.luck.picture.lib.buildPictureFragment
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
@@ -71,10 +72,8 @@ class BottomPictureSelectorDialog : BottomSheetDialogFragment() {
             .previewVideo(true) // 是否可预览视频
             .enablePreviewAudio(false) // 是否可播放音频
             .isCamera(false) // 是否显示拍照按钮
-            .setCameraBgColor(Color.parseColor("#f3f3f3"))
             .imageFormat(".png") // 拍摄保存图片格式后缀
             .isZoomAnim(true) // 图片列表点击 缩放效果
-            .sizeMultiplier(0.5f) // glide 加载图片大小
             .setOutputCameraPath("/CustomPath") // 自定义拍照保存路径
             .enableCrop(false) // 是否裁剪 true or false
             .compress(true) // 是否压缩 ture or false
@@ -128,7 +127,7 @@ class BottomPictureSelectorDialog : BottomSheetDialogFragment() {
         // The picker is added as a child fragment into the footer container of the inflated
         // layout, so it follows this dialog's lifecycle.
         buildPictureFragment()?.let {
-            childFragmentManager.beginTransaction().llIii(R.id.widgetFooterBar, it).i1lII11()
+            childFragmentManager.beginTransaction().replace(R.id.widgetFooterBar, it).commitAllowingStateLoss()
         }
         return binding.getRoot()
     }
@@ -165,7 +164,7 @@ class BottomPictureSelectorDialog : BottomSheetDialogFragment() {
                 val params = layoutParams as CoordinatorLayout.LayoutParams
                 params.height = ScreenUtils.getScreenHeight(this@BottomPictureSelectorDialog.context)
                 layoutParams = params
-                mBehavior?.l1I1Ill11l(true)
+                mBehavior?.skipCollapsed = true
                 mBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
             }
         }

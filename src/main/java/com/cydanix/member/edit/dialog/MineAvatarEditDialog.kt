@@ -16,13 +16,12 @@ import com.velneto.core.uikit.picker.PhotoPickerItem
 import com.velneto.core.uikit.picker.PickerDelegateFragment
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.util.dpToPx as dp2pxInt
-import files.FileUtils2
+import photo.picker.request.FileUtils2
 import app.gift2.FenraRiaUtil
 import app.router.Router2
 import session.UserSession
 import app.text.isNullish
 import app.coroutine2.Globals.ToastUtils
-import util.FileUtils
 import java.io.File
 
 class MineAvatarEditDialog : BaseDialogFragment() {
@@ -84,7 +83,7 @@ class MineAvatarEditDialog : BaseDialogFragment() {
         addDataObserver()
         initAvatarView()
         mBinding?.container?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 dismissAllowingStateLoss()
             }
         })
@@ -123,13 +122,13 @@ class MineAvatarEditDialog : BaseDialogFragment() {
             val tipDialog: UploadAvatarTipDialog = UploadAvatarTipDialog.newInstance()
             tipDialog.setOnNextStepListener(PhotoPickerLauncher(this))
             fragmentManager?.let { manager ->
-                if (fragmentManager?.I1lI() != true) {
+                if (fragmentManager?.isStateSaved != true) {
                     tipDialog.show(manager, "tipDialog")
                 }
             }
         }
         mBinding?.primaryText?.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 // The young flag is read from a fresh session member, not the cached field, so a
                 // change made while the dialog is open is honoured.
                 if (UserSession.getInstance().getMember().is_young == true) {
@@ -173,7 +172,7 @@ class MineAvatarEditDialog : BaseDialogFragment() {
                     return
                 }
 
-                val fileSize = FileUtils2.getFileSize(FileUtils, filePath)
+                val fileSize = FileUtils2.getFileSize(dialog.requireContext(), filePath ?: "")
 
                 // Rejects files over 5 MB: 5 * 1024 * 1024 = 5,242,880 bytes, so a file of exactly
                 // 5,242,880 bytes still passes.
@@ -206,8 +205,8 @@ class MineAvatarEditDialog : BaseDialogFragment() {
                 .setAutoCompress(true)
                 .setAutoConvert(true)
                 .setMaxSelectCount(1)
-                .setOnPickListener(PhotoPickedCallback(dialog))
-                .show(dialog, resources.R.style.AvatarPickerTheme)
+                .setListener(PhotoPickedCallback(dialog))
+                .skip(dialog)
         }
     }
 

@@ -24,9 +24,9 @@ class ICardInfoDoubleType(
 ) : AdapterItem<ICreateAlteNiaListBean, RecyclerView.ViewHolder>(data2) {
 
     /**
-     * The layout id is returned as the span size, so the grid's span count must match this value.
+     * The row's layout, which the adapter inflates.
      */
-    override fun getSpanSize(): Int {
+    override fun getItemLayoutRes(): Int {
         return CardLayoutIds.itemInfoDoubleType
     }
 

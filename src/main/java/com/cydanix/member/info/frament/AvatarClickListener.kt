@@ -8,7 +8,7 @@ import app.live.cpgift.NavManager as Navigator
 class AvatarClickListener(private val member: Member) : View.OnClickListener {
     override fun onClick(v: View?) {
         Navigator.openFragment(
-            BigPictureFragment.newInstance(listOf(member.avatar ?: ""))
+            BigPictureFragment.newInstance(arrayListOf<String?>(member.avatar ?: ""))
         )
     }
 }

@@ -7,7 +7,7 @@ import router.Router
 /**
  * Opens the conversation detail page once a conversation id is emitted.
  */
-object ConversationOpenObserver : Observer<String> {
+object ConversationOpenObserver : Observer<String?> {
     override fun onChanged(conversationId: String?) {
         // Null or empty ids are skipped, so clearing the value never navigates.
         if (!StringUtils.isEmpty(conversationId))

@@ -10,11 +10,11 @@ import retrofit2.Call as ApiCall
  * must handle null.
  */
 class CpGiftErrorCallback(private val onResult: (Gift?) -> Unit) :
-    (ApiCall<ResponseBaseBean<Gift>>, ApiResult) -> Unit {
+    (ApiCall<ResponseBaseBean<Gift>>, ApiResult?) -> Unit {
 
     override fun invoke(
         apiCall: ApiCall<ResponseBaseBean<Gift>>,
-        apiResult: ApiResult
+        apiResult: ApiResult?
     ) {
         onResult.invoke(null)
     }

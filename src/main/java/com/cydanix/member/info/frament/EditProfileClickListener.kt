@@ -2,7 +2,7 @@ package com.cydanix.member.info.frament
 
 import android.view.View
 import router.Router
-import app.stats.report.page.click.ClickTracker
+import app.track2.TrackerFacade as ClickTracker
 
 object EditProfileClickListener : View.OnClickListener {
     override fun onClick(v: View?) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import com.cydanix.member.info.bean.ErrorInfo
 import app.live.cpgift.NavManager as Navigator
 import router.Router
-import app.core.base.ui.dialog.DialogFactory
+import com.daltavia.core.uikit.component.hintDialog
 
 /**
  * Only error code 17000 gets a dialog; every other error code is ignored here.
@@ -13,11 +13,11 @@ import app.core.base.ui.dialog.DialogFactory
 object ErrorInfoObserver : Observer<ErrorInfo> {
     override fun onChanged(info: ErrorInfo) {
         if (info.code == 17000) {
-            Navigator.showDialog(DialogFactory.create {
+            Navigator.showDialog(hintDialog {
                 setTitle("密友人数已满")
-                setContent(info.msg)
+                content(info.msg)
                 setCancelable(true)
-                setSingleButton("扩充密友位") {
+                singleButton("扩充密友位") {
                     // The button opens the web page only when the url is http or https; otherwise
                     // tapping just closes the dialog.
                     if (URLUtil.isNetworkUrl(info.url))

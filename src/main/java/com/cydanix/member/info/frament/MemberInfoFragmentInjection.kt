@@ -16,20 +16,20 @@ class MemberInfoFragmentInjection :  BaseInjection<MemberInfoFragment>() {
         
         // Each field changes only when the injector returns a non-null value, so a missing key
         // keeps the fragment's default.
-        injector.getVariable(this, fragment, "id", IdTypeToken().type, String::class, ParamType.AUTO)?.let {
+        injector.getVariable<String, MemberInfoFragment>(this, fragment, "id", IdTypeToken().type, String::class, ParamType.AUTO)?.let {
             fragment?.mMemberId = it
         }
         // The TypeToken passes the generic Int type along with Int::class.
-        injector.getVariable(this, fragment, "tab_position", TabPositionTypeToken().type, Int::class, ParamType.AUTO)?.let {
+        injector.getVariable<Int, MemberInfoFragment>(this, fragment, "tab_position", TabPositionTypeToken().type, Int::class, ParamType.AUTO)?.let {
             fragment?.initTabIndex = it
         }
-        injector.getVariable(this, fragment, "from", FromTypeToken().type, String::class, ParamType.AUTO)?.let {
+        injector.getVariable<String, MemberInfoFragment>(this, fragment, "from", FromTypeToken().type, String::class, ParamType.AUTO)?.let {
             fragment?.fromPage = it
         }
-        injector.getVariable(this, fragment, "source", SourceTypeToken().type, String::class, ParamType.AUTO)?.let {
+        injector.getVariable<String, MemberInfoFragment>(this, fragment, "source", SourceTypeToken().type, String::class, ParamType.AUTO)?.let {
             fragment?.source = it
         }
-        injector.getVariable(this, fragment, "hide_say_hi", HideSayHiTypeToken().type, Boolean::class, ParamType.AUTO)?.let {
+        injector.getVariable<Boolean, MemberInfoFragment>(this, fragment, "hide_say_hi", HideSayHiTypeToken().type, Boolean::class, ParamType.AUTO)?.let {
             fragment?.hideSayHi = it
         }
     }

@@ -1,6 +1,10 @@
 package com.cydanix.member.info.frament
 
 import app.tracking3.TrackEvent
+import com.cydanix.member.info.frament.MemberInfoFragment.DissolvePopupResultHandler
+import com.cydanix.member.info.frament.MemberInfoFragment.DissolveCpDialogBuilder
+import com.cydanix.member.info.frament.MemberInfoFragment.UnfollowHintDialogBuilder
+import com.cydanix.member.info.frament.MemberInfoFragment.BlockConfirmDialogBuilder
 import com.daltavia.core.uikit.component.HintDialogFactory
 import app.live.cpgift.NavManager
 import app.router.Router2

@@ -10,8 +10,8 @@ import retrofit2.Call
  * An API error delivers null and leaves mFriendGift unchanged, unlike success.
  */
 internal class OnGiftApiResult(private val callback: (Gift?) -> Unit) :
-    Lambda<Unit>(2), Function2<Call<ResponseBaseBean<Gift>>, ApiResult, Unit> {
-    override fun invoke(p1: Call<ResponseBaseBean<Gift>>, p2: ApiResult) {
+    Lambda<Unit>(2), Function2<Call<ResponseBaseBean<Gift>>, ApiResult?, Unit> {
+    override fun invoke(p1: Call<ResponseBaseBean<Gift>>, p2: ApiResult?) {
         callback.invoke(null)
     }
 }

@@ -12,8 +12,8 @@ import retrofit2.Call
  * success.
  */
 internal class OnRelationApiResult(private val callback: (AllRelation?) -> Unit) :
-    Lambda<Unit>(2), Function2<Call<ResponseBaseBean<AllRelationWrapper>>, ApiResult, Unit> {
-    override fun invoke(p1: Call<ResponseBaseBean<AllRelationWrapper>>, p2: ApiResult) {
+    Lambda<Unit>(2), Function2<Call<ResponseBaseBean<AllRelationWrapper>>, ApiResult?, Unit> {
+    override fun invoke(p1: Call<ResponseBaseBean<AllRelationWrapper>>, p2: ApiResult?) {
         callback.invoke(null)
     }
 }

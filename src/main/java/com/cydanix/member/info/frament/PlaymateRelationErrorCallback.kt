@@ -11,11 +11,11 @@ import retrofit2.Call as ApiCall
  */
 class PlaymateRelationErrorCallback(
     private val onResult: ((Boolean, MemberPlaymateRelation?) -> Unit)?
-) : (ApiCall<ResponseBaseBean<MemberPlaymateRelation>>, ApiResult) -> Unit {
+) : (ApiCall<ResponseBaseBean<MemberPlaymateRelation>>, ApiResult?) -> Unit {
 
     override fun invoke(
         apiCall: ApiCall<ResponseBaseBean<MemberPlaymateRelation>>,
-        apiResult: ApiResult
+        apiResult: ApiResult?
     ) {
         onResult?.invoke(false, null)
     }

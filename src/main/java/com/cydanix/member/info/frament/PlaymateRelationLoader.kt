@@ -1,6 +1,6 @@
 package com.cydanix.member.info.frament
 
-import retrofit2.Call as ApiCall
+import callback.RouterCallback as ApiCall
 import com.cydanix.core.common.data.member.MemberPlaymateRelation
 import app.router.Router2
 
@@ -9,14 +9,15 @@ import app.router.Router2
  */
 internal fun NoClickMemberInfoFragment.loadPlaymateRelation() {
     getPlaymateRelation(mTargetMember?.id) { _: Boolean, relation: MemberPlaymateRelation? ->
-        val isFree = relation?.isFree ?: false
+        val isFree = relation?.isFree() ?: false
         val result = Router2.build("/bind/playmate/dialog")
             .withParam("target_member", mTargetMember)
             .withParam("original_price", relation?.original_gold_pay_pm)
             .withParam("discount_price", relation?.discount_gold_pay_pm)
             .withParam("is_free", isFree)
             .navigate()
-        (result as? ApiCall)?.onSuccess {
+        (result as? ApiCall<Boolean>)?.setOnResult { success ->
+            if (!success) return@setOnResult
             // Reloads the profile only when the dialog's call reports success.
             requestData()
         }

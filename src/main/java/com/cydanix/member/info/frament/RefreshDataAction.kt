@@ -1,7 +1,7 @@
 package com.cydanix.member.info.frament
 
 import app.base2.EventBus
-import util.DateUtils2
+import event.DateUtils2
 
 /**
  * 刷新数据动作类

@@ -37,7 +37,7 @@ internal class RelationButtonClickListener(val member: Member?, val fragment: Me
             3 -> {
                 // For type 3 the unfollow runs only from the negative button. The positive button
                 // just closes the dialog.
-                val dialog = HintDialogFactory.createTextHintDialog({
+                val dialog = HintDialogFactory.createTextHintDialog(init = {
                     setTitle("\u786e\u5b9a\u53d6\u6d88\u5173\u6ce8\u5417\uff1f")
                     setSubtitle("\u53d6\u5173\u540e\u5c06\u89e3\u9664\u5bc6\u53cb\u3001\u4eb2\u5bc6\u5ea6\u6e05\u96f6\u54e6\uff0c\u786e\u5b9a\u53d6\u6d88\u5173\u6ce8\u5417\uff1f")
                     positiveButton("\u7ee7\u7eed\u5173\u6ce8") {

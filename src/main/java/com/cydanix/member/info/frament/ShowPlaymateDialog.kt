@@ -1,7 +1,7 @@
 package com.cydanix.member.info.frament
 
 import com.cydanix.core.common.data.member.MemberPlaymateRelation
-import dialog.ResultDialog
+import callback.RouterCallback as ResultDialog
 import app.router.Router2
 
 /**
@@ -21,6 +21,6 @@ class ShowPlaymateDialog(
             .addParameter("discount_price", info?.discount_gold_pay_pm)
             .addParameter("is_free", true)
             .execute()
-        (target as? ResultDialog)?.setOnResult(RefreshRelationButtonAfterPlaymateDialog(fragment))
+        (target as? ResultDialog<Boolean>)?.setOnResult(RefreshRelationButtonAfterPlaymateDialog(fragment))
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import android.text.TextUtils as StringUtils
 import app.coroutine2.Globals.ToastUtils
 
-object ToastMessageObserver : Observer<String> {
+object ToastMessageObserver : Observer<String?> {
     /**
      * Null or empty messages are dropped so no blank toast is shown.
      */

@@ -117,10 +117,10 @@ class RecomRoomListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             view?.visibility = View.GONE
         } else {
             view?.visibility = View.VISIBLE
-            ImageLoader.loadInto(
-                view = view,
-                imageSource = url,
-                isCircleCrop = true
+            ImageLoader.loadUrl(
+                imageView = view,
+                url = url,
+                circle = true
             )
         }
     }
@@ -129,19 +129,19 @@ class RecomRoomListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val room = roomList[position]
         val binding = holder.binding
 
-        ImageLoader.loadInto(
-            view = binding.ivBackground,
-            imageSource = room.background_url,
-            placeholderResId = DrawableIds.placeholder,
-            roundingRadius = 12.dp2pxInt
+        ImageLoader.loadUrl(
+            imageView = binding.ivBackground,
+            url = room.background_url,
+            placeHolder = DrawableIds.placeholder,
+            cornerRadius = 12.dp2pxInt
         )
 
         // An empty icon url is treated like a missing one and shows the fallback drawable, so a
         // recycled row never keeps the previous room's icon.
         room.ext?.game_card?.text_icon?.takeIf { it.isNotEmpty() }?.let {
-            ImageLoader.loadInto(
-                view = binding.ivGameIcon,
-                imageSource = it,
+            ImageLoader.loadUrl(
+                imageView = binding.ivGameIcon,
+                url = it,
             )
         } ?: run {
             binding.ivGameIcon.setImageResource(DrawableIds.noIcon)
@@ -168,19 +168,19 @@ class RecomRoomListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
         })
 
-        ImageLoader.loadInto(
-            view = binding.ivLeaderAvatar,
-            imageSource = room.ext?.leader?.avatar_url,
-            isCircleCrop = true,
+        ImageLoader.loadUrl(
+            imageView = binding.ivLeaderAvatar,
+            url = room.ext?.leader?.avatar_url,
+            circle = true,
         )
 
         binding.tvHostName.text = "主持：${room.ext?.leader?.nickname.orEmpty()}"
         // Show the female guest if present, otherwise fall back to the host
         room.ext?.guest_female?.let {
             val icon = if (it.sex == 1) {
-                DrawableIds.iconMale
+                DrawableIds.maleIcon
             } else {
-                DrawableIds.iconFemale
+                DrawableIds.femaleIcon
             }
             binding.tvGuestAge.setCompoundDrawablesWithIntrinsicBounds(icon, 0, 0, 0)
             // A missing age shows as 0.
@@ -188,9 +188,9 @@ class RecomRoomListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             binding.tvGuestName.text = it.nickname.orEmpty()
         } ?: run {
             val icon = if (room.ext?.leader?.sex == 1) {
-                DrawableIds.iconMale
+                DrawableIds.maleIcon
             } else {
-                DrawableIds.iconFemale
+                DrawableIds.femaleIcon
             }
             binding.tvGuestAge.setCompoundDrawablesWithIntrinsicBounds(icon, 0, 0, 0)
             binding.tvGuestAge.text = "${room.ext?.leader?.age ?: 0}岁"
@@ -201,17 +201,17 @@ class RecomRoomListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     fun initFleetRoomItem(holder: ItemFleetRoomHolder, position: Int) {
         val room = roomList[position]
         val binding = holder.binding
-        ImageLoader.loadInto(
-            view = binding.ivBackground,
-            imageSource = room.background_url,
-            placeholderResId = DrawableIds.placeholder,
-            roundingRadius = 12.dp2pxInt
+        ImageLoader.loadUrl(
+            imageView = binding.ivBackground,
+            url = room.background_url,
+            placeHolder = DrawableIds.placeholder,
+            cornerRadius = 12.dp2pxInt
         )
 
         room.ext?.game_card?.text_icon?.takeIf { it.isNotEmpty() }?.let {
-            ImageLoader.loadInto(
-                view = binding.ivGameIcon,
-                imageSource = it,
+            ImageLoader.loadUrl(
+                imageView = binding.ivGameIcon,
+                url = it,
             )
         } ?: run {
             binding.ivGameIcon.setImageResource(DrawableIds.noIcon)
@@ -256,18 +256,18 @@ class RecomRoomListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
         })
 
-        ImageLoader.loadInto(
-            view = binding.ivLeaderAvatar,
-            imageSource = room.ext?.leader?.avatar_url,
-            isCircleCrop = true,
+        ImageLoader.loadUrl(
+            imageView = binding.ivLeaderAvatar,
+            url = room.ext?.leader?.avatar_url,
+            circle = true,
         )
         binding.tvAge.text = "${room.ext?.leader?.age ?: 0}岁"
         // sex 1 gets the male icon; anything else, including a missing leader, gets the female
         // one.
         val icon = if (room.ext?.leader?.sex == 1) {
-            DrawableIds.iconMale
+            DrawableIds.maleIcon
         } else {
-            DrawableIds.iconFemale
+            DrawableIds.femaleIcon
         }
         binding.tvAge.setCompoundDrawablesWithIntrinsicBounds(icon, 0, 0, 0)
     }
@@ -275,17 +275,17 @@ class RecomRoomListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     fun initRecomRoomItem(holder: ItemRecomRoomHolder, position: Int) {
         val room = roomList[position]
         val binding = holder.binding
-        ImageLoader.loadInto(
-            view = binding.ivBackground,
-            imageSource = room.background_url,
-            placeholderResId = DrawableIds.placeholder,
-            roundingRadius = 12.dp2pxInt
+        ImageLoader.loadUrl(
+            imageView = binding.ivBackground,
+            url = room.background_url,
+            placeHolder = DrawableIds.placeholder,
+            cornerRadius = 12.dp2pxInt
         )
 
         room.ext?.game_card?.text_icon?.takeIf { it.isNotEmpty() }?.let {
-            ImageLoader.loadInto(
-                view = binding.ivGameIcon,
-                imageSource = it,
+            ImageLoader.loadUrl(
+                imageView = binding.ivGameIcon,
+                url = it,
             )
         } ?: run {
             binding.ivGameIcon.setImageResource(DrawableIds.noIcon)

@@ -77,6 +77,30 @@ public final class ItemFriendStateDetailBinding implements ViewBinding {
   @NonNull
   public final View divider;
 
+  // Views the adapter/screen reads that the bound layout lacked; bound after the constructor.
+  @NonNull
+  public com.daltavia.feature.moment.friend.ui.view.AvatarCircleView friendAvatar;
+  @NonNull
+  public android.widget.ImageView badgeView;
+  @NonNull
+  public android.widget.TextView likeCountText;
+  @NonNull
+  public android.widget.TextView contentText;
+  @NonNull
+  public android.widget.ImageView levelIcon;
+  @NonNull
+  public android.widget.ImageView coverImage;
+  @NonNull
+  public com.daltavia.feature.moment.friend.ui.view.AvatarCircleView avatarView;
+  @NonNull
+  public android.widget.ImageView genderIcon;
+  @NonNull
+  public android.widget.TextView commentCountText;
+  @NonNull
+  public android.widget.ImageView emojiIcon;
+  @NonNull
+  public android.widget.TextView nameText;
+
   public ItemFriendStateDetailBinding(@NonNull ConstraintLayout rootView,
       @NonNull AvatarCircleView avatarBg, @NonNull ImageView badge,
       @NonNull AvatarCircleView bgAvatar, @NonNull ImageView gender, @NonNull ImageView image,
@@ -231,13 +255,34 @@ public final class ItemFriendStateDetailBinding implements ViewBinding {
       // Requires a ConstraintLayout root; the argument order must match the constructor's
       // parameter order, since several neighbouring parameters share a type and would be silently
       // swapped.
-      return new ItemFriendStateDetailBinding((ConstraintLayout) rootView, avatarBg, badge,
+      ItemFriendStateDetailBinding binding = new ItemFriendStateDetailBinding((ConstraintLayout) rootView, avatarBg, badge,
           bgAvatar, gender, image, image2, image3, imageView, initLayout, nicknameText, timeText,
           momentText, likeText, commentNum, distanceText, divider);
+      binding.friendAvatar = requireView(rootView, com.fennevik.R.id.state_detail_friend_avatar);
+      binding.badgeView = requireView(rootView, com.fennevik.R.id.state_detail_badge_view);
+      binding.likeCountText = requireView(rootView, com.fennevik.R.id.state_detail_like_count_text);
+      binding.contentText = requireView(rootView, com.fennevik.R.id.state_detail_content_text);
+      binding.levelIcon = requireView(rootView, com.fennevik.R.id.state_detail_level_icon);
+      binding.coverImage = requireView(rootView, com.fennevik.R.id.state_detail_cover_image);
+      binding.avatarView = requireView(rootView, com.fennevik.R.id.state_detail_avatar_view);
+      binding.genderIcon = requireView(rootView, com.fennevik.R.id.state_detail_gender_icon);
+      binding.commentCountText = requireView(rootView, com.fennevik.R.id.state_detail_comment_count_text);
+      binding.emojiIcon = requireView(rootView, com.fennevik.R.id.state_detail_emoji_icon);
+      binding.nameText = requireView(rootView, com.fennevik.R.id.state_detail_name_text);
+      return binding;
     }
     // The message uses rootView's Resources, so an ID not defined there makes getResourceName
     // throw its own exception instead.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+  /** The view under rootView with this id; a missing one throws as bind does. */
+  @NonNull
+  private static <T extends android.view.View> T requireView(@NonNull android.view.View rootView, int id) {
+    T view = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return view;
   }
 }

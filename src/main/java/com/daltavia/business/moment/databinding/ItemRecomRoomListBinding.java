@@ -62,6 +62,26 @@ public final class ItemRecomRoomListBinding implements ViewBinding {
   @NonNull
   public final StateTextView stateText;
 
+  // Views the adapter/screen reads that the bound layout lacked; bound after the constructor.
+  @NonNull
+  public android.widget.ImageView ivBackground;
+  @NonNull
+  public android.widget.ImageView ivGameIcon;
+  @NonNull
+  public android.widget.TextView tvTagName;
+  @NonNull
+  public android.widget.TextView tvTitle;
+  @NonNull
+  public android.widget.ImageView ivAvatar1;
+  @NonNull
+  public android.widget.ImageView ivAvatar2;
+  @NonNull
+  public android.widget.ImageView ivAvatar3;
+  @NonNull
+  public android.widget.TextView tvTagTypeName;
+  @NonNull
+  public android.widget.TextView tvLiveCount;
+
   /**
    * Every argument is stored as given; bind passes the root view twice, so rootLayout and
    * containerLayout are the same object.
@@ -174,9 +194,19 @@ public final class ItemRecomRoomListBinding implements ViewBinding {
 
       // rootLayout fills both the first and second slots, so containerLayout aliases the root and
       // is not a separate child.
-      return new ItemRecomRoomListBinding(rootLayout, rootLayout, avatarImage, coverImage,
+      ItemRecomRoomListBinding binding = new ItemRecomRoomListBinding(rootLayout, rootLayout, avatarImage, coverImage,
           micImage, statusImage, badgeImage, contentLayout, infoLayout, labelText, countText,
           levelText, stateText);
+      binding.ivBackground = requireView(view, com.fennevik.R.id.recom_list_iv_background);
+      binding.ivGameIcon = requireView(view, com.fennevik.R.id.recom_list_iv_game_icon);
+      binding.tvTagName = requireView(view, com.fennevik.R.id.recom_list_tv_tag_name);
+      binding.tvTitle = requireView(view, com.fennevik.R.id.recom_list_tv_title);
+      binding.ivAvatar1 = requireView(view, com.fennevik.R.id.recom_list_iv_avatar_1);
+      binding.ivAvatar2 = requireView(view, com.fennevik.R.id.recom_list_iv_avatar_2);
+      binding.ivAvatar3 = requireView(view, com.fennevik.R.id.recom_list_iv_avatar_3);
+      binding.tvTagTypeName = requireView(view, com.fennevik.R.id.recom_list_tv_tag_type_name);
+      binding.tvLiveCount = requireView(view, com.fennevik.R.id.recom_list_tv_live_count);
+      return binding;
     }
     // Reached only through a break, at which point id still holds the lookup that returned null.
     String missingId = view.getResources().getResourceName(id);
@@ -196,5 +226,14 @@ public final class ItemRecomRoomListBinding implements ViewBinding {
       parent.addView(root);
     }
     return bind(root);
+  }
+  /** The view under rootView with this id; a missing one throws as bind does. */
+  @NonNull
+  private static <T extends android.view.View> T requireView(@NonNull android.view.View rootView, int id) {
+    T view = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return view;
   }
 }

@@ -70,6 +70,24 @@ public final class ItemRecomRoomListCpBinding implements ViewBinding {
   @NonNull
   public final View dividerView;
 
+  // Views the adapter/screen reads that the bound layout lacked; bound after the constructor.
+  @NonNull
+  public android.widget.ImageView ivBackground;
+  @NonNull
+  public android.widget.ImageView ivGameIcon;
+  @NonNull
+  public android.widget.TextView tvTagName;
+  @NonNull
+  public android.widget.TextView tvTitle;
+  @NonNull
+  public android.widget.ImageView ivLeaderAvatar;
+  @NonNull
+  public android.widget.TextView tvHostName;
+  @NonNull
+  public android.widget.TextView tvGuestAge;
+  @NonNull
+  public android.widget.TextView tvGuestName;
+
   /**
    * bind passes the root view twice, so containerLayout is the same object as rootLayout.
    */
@@ -195,9 +213,18 @@ public final class ItemRecomRoomListCpBinding implements ViewBinding {
 
       // rootLayout is passed for both root and container, so the two fields always refer to one
       // view.
-      return new ItemRecomRoomListCpBinding(rootLayout, rootLayout, avatarImage, iconImage,
+      ItemRecomRoomListCpBinding binding = new ItemRecomRoomListCpBinding(rootLayout, rootLayout, avatarImage, iconImage,
           badgeImage, seatLayout, giftLayout, infoLayout, progressFrame, titleText, nameText,
           countText, levelText, stateText, dividerView);
+      binding.ivBackground = requireView(view, com.fennevik.R.id.recom_cp_iv_background);
+      binding.ivGameIcon = requireView(view, com.fennevik.R.id.recom_cp_iv_game_icon);
+      binding.tvTagName = requireView(view, com.fennevik.R.id.recom_cp_tv_tag_name);
+      binding.tvTitle = requireView(view, com.fennevik.R.id.recom_cp_tv_title);
+      binding.ivLeaderAvatar = requireView(view, com.fennevik.R.id.recom_cp_iv_leader_avatar);
+      binding.tvHostName = requireView(view, com.fennevik.R.id.recom_cp_tv_host_name);
+      binding.tvGuestAge = requireView(view, com.fennevik.R.id.recom_cp_tv_guest_age);
+      binding.tvGuestName = requireView(view, com.fennevik.R.id.recom_cp_tv_guest_name);
+      return binding;
     }
     // id still holds the value set just before the failed lookup, which is why every step assigns
     // it first.
@@ -217,5 +244,14 @@ public final class ItemRecomRoomListCpBinding implements ViewBinding {
       parent.addView(root);
     }
     return bind(root);
+  }
+  /** The view under rootView with this id; a missing one throws as bind does. */
+  @NonNull
+  private static <T extends android.view.View> T requireView(@NonNull android.view.View rootView, int id) {
+    T view = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return view;
   }
 }

@@ -72,6 +72,28 @@ public final class ItemRecomRoomListFleetBinding implements ViewBinding {
   @NonNull
   public final StateTextView stateText;
 
+  // Views the adapter/screen reads that the bound layout lacked; bound after the constructor.
+  @NonNull
+  public android.widget.ImageView ivBackground;
+  @NonNull
+  public android.widget.ImageView ivGameIcon;
+  @NonNull
+  public android.widget.TextView tvTagName;
+  @NonNull
+  public android.widget.TextView tvTitle;
+  @NonNull
+  public android.widget.ImageView ivAvatar1;
+  @NonNull
+  public android.widget.ImageView ivAvatar2;
+  @NonNull
+  public android.widget.ImageView ivAvatar3;
+  @NonNull
+  public android.widget.TextView tvLocation;
+  @NonNull
+  public android.widget.ImageView ivLeaderAvatar;
+  @NonNull
+  public android.widget.TextView tvAge;
+
   /**
    * bind passes the root view twice, so containerLayout never differs from rootLayout.
    */
@@ -205,9 +227,20 @@ public final class ItemRecomRoomListFleetBinding implements ViewBinding {
       }
 
       // The first two arguments are the same root view, making containerLayout an alias of it.
-      return new ItemRecomRoomListFleetBinding(rootLayout, rootLayout, avatarImage, coverImage,
+      ItemRecomRoomListFleetBinding binding = new ItemRecomRoomListFleetBinding(rootLayout, rootLayout, avatarImage, coverImage,
           micImage, statusImage, flagImage, iconImage, badgeImage, contentLayout, infoLayout,
           progressFrame, titleText, countText, levelText, stateText);
+      binding.ivBackground = requireView(view, com.fennevik.R.id.recom_fleet_iv_background);
+      binding.ivGameIcon = requireView(view, com.fennevik.R.id.recom_fleet_iv_game_icon);
+      binding.tvTagName = requireView(view, com.fennevik.R.id.recom_fleet_tv_tag_name);
+      binding.tvTitle = requireView(view, com.fennevik.R.id.recom_fleet_tv_title);
+      binding.ivAvatar1 = requireView(view, com.fennevik.R.id.recom_fleet_iv_avatar_1);
+      binding.ivAvatar2 = requireView(view, com.fennevik.R.id.recom_fleet_iv_avatar_2);
+      binding.ivAvatar3 = requireView(view, com.fennevik.R.id.recom_fleet_iv_avatar_3);
+      binding.tvLocation = requireView(view, com.fennevik.R.id.recom_fleet_tv_location);
+      binding.ivLeaderAvatar = requireView(view, com.fennevik.R.id.recom_fleet_iv_leader_avatar);
+      binding.tvAge = requireView(view, com.fennevik.R.id.recom_fleet_tv_age);
+      return binding;
     }
     // id holds the last lookup attempted, the one that came back null.
     String missingId = view.getResources().getResourceName(id);
@@ -226,5 +259,14 @@ public final class ItemRecomRoomListFleetBinding implements ViewBinding {
       parent.addView(root);
     }
     return bind(root);
+  }
+  /** The view under rootView with this id; a missing one throws as bind does. */
+  @NonNull
+  private static <T extends android.view.View> T requireView(@NonNull android.view.View rootView, int id) {
+    T view = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return view;
   }
 }

@@ -2,6 +2,7 @@ package com.daltavia.business.moment.databinding;
 
 import app.resources3.LayoutIds;
 import app.resources3.ResourceIds;
+import com.fennevik.R;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -111,6 +112,57 @@ public final class MomentFragmentPlayTogetherBinding implements ViewBinding {
 
     @NonNull
     public final ViewPager viewPager;
+
+    // The play-together screen's own views (its top entries, game row and room tabs), bound
+    // after the constructor by bind.
+    @NonNull
+    public TextView remainCountText;
+
+    @NonNull
+    public RecyclerView rvMoreGames;
+
+    @NonNull
+    public ImageView moreGamesBtn;
+
+    @NonNull
+    public RecyclerView rvRoomTabs;
+
+    @NonNull
+    public View toolbarBg;
+
+    @NonNull
+    public TextView titleText;
+
+    @NonNull
+    public ImageView ivFastFindCp;
+
+    @NonNull
+    public View findCpEntry;
+
+    @NonNull
+    public ImageView ivFamilySquare;
+
+    @NonNull
+    public View familySquareEntry;
+
+    @NonNull
+    public ImageView ktvBtn;
+
+    @NonNull
+    public View ktvEntry;
+
+    @NonNull
+    public ImageView ivChatMatch;
+
+    @NonNull
+    public View chatMatchEntry;
+
+    @NonNull
+    public ImageView ivLorvoTra;
+
+    @NonNull
+    public View lorvoTraEntry;
+
 
     public MomentFragmentPlayTogetherBinding(@NonNull ConstraintLayout rootView,
                                              @NonNull AppBarLayout appBar, @NonNull CollapsingToolbarLayout collapsingToolbar,
@@ -287,7 +339,7 @@ public final class MomentFragmentPlayTogetherBinding implements ViewBinding {
                                                                                                                 // a ConstraintLayout throws a ClassCastException
                                                                                                                 // here, after all the child lookups have already
                                                                                                                 // succeeded.
-                                                                                                                return new MomentFragmentPlayTogetherBinding((ConstraintLayout) rootView,
+                                                                                                                MomentFragmentPlayTogetherBinding binding = new MomentFragmentPlayTogetherBinding((ConstraintLayout) rootView,
                                                                                                                         mAppbar, collapsingToolbar, mHlsv, mIvBack, mSsivAvatar1,
                                                                                                                         mSsivAvatar2, mSsivAvatar3, mSsivLoveAvatar, mSsivPartnerAvatar,
                                                                                                                         clCv1, clCv2,
@@ -302,6 +354,23 @@ public final class MomentFragmentPlayTogetherBinding implements ViewBinding {
                                                                                                                         tvPartnerInfo,
                                                                                                                         tvRight,
                                                                                                                         viewPager);
+                                                                                                            binding.remainCountText = requireView(rootView, R.id.play_together_remain_count);
+                                                                                                            binding.rvMoreGames = requireView(rootView, R.id.play_together_rv_more_games);
+                                                                                                            binding.moreGamesBtn = requireView(rootView, R.id.play_together_more_games_btn);
+                                                                                                            binding.rvRoomTabs = requireView(rootView, R.id.play_together_rv_room_tabs);
+                                                                                                            binding.toolbarBg = requireView(rootView, R.id.play_together_toolbar_bg);
+                                                                                                            binding.titleText = requireView(rootView, R.id.play_together_title_text);
+                                                                                                            binding.ivFastFindCp = requireView(rootView, R.id.play_together_iv_fast_find_cp);
+                                                                                                            binding.findCpEntry = requireView(rootView, R.id.play_together_find_cp_entry);
+                                                                                                            binding.ivFamilySquare = requireView(rootView, R.id.play_together_iv_family_square);
+                                                                                                            binding.familySquareEntry = requireView(rootView, R.id.play_together_family_square_entry);
+                                                                                                            binding.ktvBtn = requireView(rootView, R.id.play_together_ktv_btn);
+                                                                                                            binding.ktvEntry = requireView(rootView, R.id.play_together_ktv_entry);
+                                                                                                            binding.ivChatMatch = requireView(rootView, R.id.play_together_iv_chat_match);
+                                                                                                            binding.chatMatchEntry = requireView(rootView, R.id.play_together_chat_match_entry);
+                                                                                                            binding.ivLorvoTra = requireView(rootView, R.id.play_together_iv_lorvo_tra);
+                                                                                                            binding.lorvoTraEntry = requireView(rootView, R.id.play_together_lorvo_tra_entry);
+                                                                                                            return binding;
                                                                                                             }
                                                                                                         }
                                                                                                     }
@@ -332,5 +401,14 @@ public final class MomentFragmentPlayTogetherBinding implements ViewBinding {
         // id into its package:type/name form for the message. It throws
         // Resources.NotFoundException if the id is not present in rootView's resources.
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    /** The view under rootView with this id; a missing one throws as the chain above does. */
+    @NonNull
+    private static <T extends View> T requireView(@NonNull View rootView, int id) {
+        T view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        return view;
     }
 }

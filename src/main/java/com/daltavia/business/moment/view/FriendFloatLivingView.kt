@@ -8,7 +8,8 @@ import com.cydanix.core.common.data.live.Pet
 import com.cydanix.core.common.data.live.CalneRexInfo
 import com.cydanix.dpToPx
 import com.daltavia.business.moment.databinding.MomentViewFloatLivingRoomBinding
-import api.MomentService
+import app.calnerex.CalneRexApi
+import com.imuxuan.floatingview.FloatingMagnetView
 import app.image2.ImageLoader
 import app.net.request.request
 import app.router.Router2
@@ -33,12 +34,12 @@ class FriendFloatLivingView : FloatingMagnetView {
 			LayoutInflater.from(context), this, true
 		)
 		mBinding?.apply {
-			spineView.setSize(dpToPx(100), dpToPx(64), dpToPx(100), dpToPx(90))
+			spineView.setSize(100.dpToPx(), 64.dpToPx(), 100.dpToPx(), 90.dpToPx())
 		}
 	}
 
 	private fun getPetInfo(userId: String? = null, callback: (success: Boolean, calneRexInfo: CalneRexInfo?) -> Unit) {
-		ApiClient.getDefaultService(MomentService::class.java).getPetInfo(userId).request {
+		ApiClient.getDefaultService(CalneRexApi::class.java).getPetInfo(userId).request {
 			onResponse { _, calneRexInfo ->
 				callback.invoke(true, calneRexInfo)
 			}
@@ -52,7 +53,7 @@ class FriendFloatLivingView : FloatingMagnetView {
 	}
 
 	fun bindData(imgUrl: String?, content: String?, inviteCallback: () -> Unit) {
-		ImageLoader.loadUrl(mBinding?.imageView, imgUrl ?: "", isCircle = true)
+		ImageLoader.loadUrl(mBinding?.imageView, imgUrl ?: "", circle = true)
 		mBinding?.textView?.text = "$content"
 		setMagnetViewListener(MagnetViewListener(inviteCallback))
 

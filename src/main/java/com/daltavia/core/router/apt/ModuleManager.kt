@@ -1,5 +1,6 @@
 package com.daltavia.core.router.apt
 
+import com.daltavia.core.router.apt.modules.AdsModule
 import com.daltavia.core.router.apt.modules.AiFriendModule
 import com.daltavia.core.router.apt.modules.AuthApiModule
 import com.daltavia.core.router.apt.modules.DressUpMallModule
@@ -48,6 +49,7 @@ class ModuleManager : DateUtils2() {
      * reachable.
      */
     public override fun initialize() {
+        register(AdsModule())
         register(AiFriendModule())
         register(AuthApiModule())
         register(DressUpMallModule())

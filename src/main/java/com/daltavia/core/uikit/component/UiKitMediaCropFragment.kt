@@ -124,8 +124,8 @@ class UiKitMediaCropFragment : Fragment() {
 
         binding.cropView.cropImageView.apply {
             // Both strings go to Uri.parse without a null check; a null here still reaches parse
-            // after a failed validation.
-            setImageUri(Uri.parse(input), Uri.parse(output))
+            // after a failed validation. The input's width and height are unknown here (0, 0).
+            setImageUri(Uri.parse(input), Uri.parse(output), 0, 0)
             setTargetAspectRatio(aspect)
             setRotateEnabled(enableRotate)
             setScaleEnabled(enableScale)

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.annotation.RequiresApi
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import app.datastore.DataStore
+import app.moment.tracking.MomentTracker
 import app.image2.ImageLoader
 import app.resources.ids.DrawableIds
 import uikit.LayoutIds
@@ -114,7 +114,7 @@ class UiKitMediaPreviewFragment : Fragment() {
             ImageLoader.loadUrl(
                 imageView = binding.thumbnailImage,
                 url = imageUrl,
-                placeImage = DrawableIds.PLACEHOLDER
+                placeHolder = DrawableIds.PLACEHOLDER
             )
             binding.thumbnailImage.setOnClickListener {
                 close()
@@ -204,7 +204,7 @@ class UiKitMediaPreviewFragment : Fragment() {
         binding.viewPager.adapter = pagerAdapter
         // 数图片关闭
         binding.topBar.setOnClickListener {
-            fragmentManager?.iIlIlI()
+            fragmentManager?.popBackStack()
 
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
@@ -277,8 +277,8 @@ class UiKitMediaPreviewFragment : Fragment() {
     @SensorsDataInstrumented
     override fun onResume() {
         super.onResume()
-        ServiceLocator.get(DataStore::class.java)?.updateDataStore {
-            setValue("")
+        ServiceLocator.get(MomentTracker::class.java)?.updateDataStore {
+            currentTitle = ""
         }
         FragmentTrackHelper.trackFragmentResume(this)
     }

@@ -107,4 +107,10 @@ public class UikitComponentMediaCropBindingImpl extends UikitComponentMediaCropB
       dirtyFlags = 0;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    // The layout declares no variables.
+    return true;
+  }
 }

@@ -101,4 +101,10 @@ public class UikitComponentMediaPreviewBindingImpl extends UikitComponentMediaPr
       dirtyFlags = 0;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    // The layout declares no variables.
+    return true;
+  }
 }

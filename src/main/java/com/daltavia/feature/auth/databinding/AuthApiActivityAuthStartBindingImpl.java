@@ -61,27 +61,33 @@ public class AuthApiActivityAuthStartBindingImpl extends AuthApiActivityAuthStar
     // Clears the layout tag once the root has been bound, so the view is not matched again by tag.
     this.rootLayout.setTag(null);
 
-    iiI1l1i1l(root);
-    lIi1l1ll();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void lIi1l1ll() {
+  public void invalidateAll() {
     synchronized(this) {
       // Bit 0x1 marks the initial pending state before the first pass.
       dirtyFlags = 0x1L;
     }
-    ll11();
+    requestRebind();
   }
 
   @Override
-  public boolean liII() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
       }
     }
     return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    // No variables are declared in this layout.
+    return true;
   }
 
   @Override
@@ -95,7 +101,7 @@ public class AuthApiActivityAuthStartBindingImpl extends AuthApiActivityAuthStar
   public long dirtyFlags = -1L;
 
   @Override
-  public void liI11l11iI() {
+  protected void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }

@@ -114,6 +114,12 @@ public class AuthApiFragmentAuthInputBindingImpl extends AuthApiFragmentAuthInpu
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variables are declared in this layout.
+        return true;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered, so a change can never request a rebind.
         return false;

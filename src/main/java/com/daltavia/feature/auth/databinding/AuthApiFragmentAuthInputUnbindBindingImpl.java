@@ -119,6 +119,12 @@ public class AuthApiFragmentAuthInputUnbindBindingImpl extends AuthApiFragmentAu
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variables are declared in this layout.
+        return true;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so this always reports no change.
         return false;

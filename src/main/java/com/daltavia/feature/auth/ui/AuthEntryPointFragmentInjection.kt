@@ -19,44 +19,44 @@ class AuthEntryPointFragmentInjection : BaseInjection<AuthEntryPointFragment>() 
         val t = target as? AuthEntryPointFragment
         // Values are cast unchecked to the declared type, so a value of another type throws
         // ClassCastException instead of being skipped.
-        injector.getVariable(this, t, "service_type", ServiceTypeTypeToken().type, String::class, ParamType.AUTO)?.let {
+        injector.getVariable<Any, AuthEntryPointFragment>(this, t, "service_type", ServiceTypeTypeToken().type, String::class, ParamType.AUTO)?.let {
             if (t != null) {
                 t.authServiceTypeValue = it as String
             }
         }
-        injector.getVariable(this, t, "scene", SceneTypeToken().type, String::class, ParamType.AUTO)?.let {
+        injector.getVariable<Any, AuthEntryPointFragment>(this, t, "scene", SceneTypeToken().type, String::class, ParamType.AUTO)?.let {
             if (t != null) {
                 t.authSceneValue = it as String
             }
         }
-        injector.getVariable(this, t, "face", FaceTypeToken().type, Boolean::class, ParamType.AUTO)?.let {
+        injector.getVariable<Any, AuthEntryPointFragment>(this, t, "face", FaceTypeToken().type, Boolean::class, ParamType.AUTO)?.let {
             if (t != null) {
                 t.face = it as Boolean
             }
         }
-        injector.getVariable(this, t, "source", SourceTypeToken().type, Int::class, ParamType.AUTO)?.let {
+        injector.getVariable<Any, AuthEntryPointFragment>(this, t, "source", SourceTypeToken().type, Int::class, ParamType.AUTO)?.let {
             if (t != null) {
                 t.source = it as Int
             }
         }
-        injector.getVariable(this, t, "auth_tip", AuthTipTypeToken().type, String::class, ParamType.AUTO)?.let {
+        injector.getVariable<Any, AuthEntryPointFragment>(this, t, "auth_tip", AuthTipTypeToken().type, String::class, ParamType.AUTO)?.let {
             if (t != null) {
                 t.authTip = it as String
             }
         }
-        injector.getVariable(this, t, "button_text", ButtonTextTypeToken().type, String::class, ParamType.AUTO)?.let {
+        injector.getVariable<Any, AuthEntryPointFragment>(this, t, "button_text", ButtonTextTypeToken().type, String::class, ParamType.AUTO)?.let {
             if (t != null) {
                 t.buttonText = it as String
             }
         }
         // Because null is never assigned, isPasswordReset stays false unless the route supplies
         // it.
-        injector.getVariable(this, t, "is_password_reset", PasswordResetTypeToken().type, Boolean::class, ParamType.AUTO)?.let {
+        injector.getVariable<Any, AuthEntryPointFragment>(this, t, "is_password_reset", PasswordResetTypeToken().type, Boolean::class, ParamType.AUTO)?.let {
             if (t != null) {
                 t.isPasswordReset = it as Boolean
             }
         }
-        injector.getVariable(this, t, "is_appeal", AppealTypeToken().type, Boolean::class, ParamType.AUTO)?.let {
+        injector.getVariable<Any, AuthEntryPointFragment>(this, t, "is_appeal", AppealTypeToken().type, Boolean::class, ParamType.AUTO)?.let {
             if (t != null) {
                 t.isAppeal = it as Boolean
             }

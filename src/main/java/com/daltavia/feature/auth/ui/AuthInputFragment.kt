@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.feature.auth.databinding.AuthApiFragmentAuthInputBinding
-import config.getModuleConfigPref
+import app.config6.ConfigManager
 import app.ws.event.InputInfoEvent
 import app.ws.event.RealNameAuthEvent
 import app.ws.event.SubmitInfoEvent
@@ -54,7 +54,7 @@ class AuthInputFragment : BaseFragment(true) {
      * Timer is reset in onResume and reported in onPause, so each tracked duration covers one
      * visible stretch.
      */
-    private val exposeDurationEvent = DurationEvent(RealNameText.getTitle())
+    private val exposeDurationEvent = DurationEvent(RealNameText.title)
 
     private fun initView() {
         logger.i(TAG, "init ::")
@@ -111,7 +111,7 @@ class AuthInputFragment : BaseFragment(true) {
             binding.submitButton.isEnabled = isChecked
         }
 
-        val configuration: AppConfiguration? = getModuleConfigPref().get()
+        val configuration: AppConfiguration? = ConfigManager.getModuleConfigPref().get()
 
         val agreement: String? = configuration?.compliance_tips_config?.real_name_auth_tips
 
@@ -120,7 +120,7 @@ class AuthInputFragment : BaseFragment(true) {
             binding?.hintText?.setText(agreement)
         }
 
-        val noticeConfiguration: AppConfiguration? = getModuleConfigPref().get()
+        val noticeConfiguration: AppConfiguration? = ConfigManager.getModuleConfigPref().get()
         val notice: String? = noticeConfiguration?.compliance_tips_config?.real_name_notice_tips
         if (!notice.isNullish()) {
             binding.bottomText.setText(notice)
@@ -180,7 +180,7 @@ class AuthInputFragment : BaseFragment(true) {
         _binding = null
     }
 
-    interface SubmitCallback {
+    fun interface SubmitCallback {
         fun onSubmit(name: String, id: String)
     }
 

@@ -116,7 +116,7 @@ class AuthTeenModelResetFragment : BaseFragment(true) {
     }
 
 
-    interface SubmitCallback {
+    fun interface SubmitCallback {
         fun onSubmit(name: String, id: String)
     }
 

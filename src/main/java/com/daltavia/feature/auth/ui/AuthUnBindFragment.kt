@@ -39,7 +39,7 @@ class AuthUnBindFragment : BaseFragment(true) {
   private val exposeDurationEvent = DurationEvent(RealNameText.title)
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    Router2.navigate2(this)
+    Router2.inject(this)
   }
 
   override fun onCreateView(
@@ -76,24 +76,24 @@ class AuthUnBindFragment : BaseFragment(true) {
     val authTip = arguments?.getString(AUTH_TIP)
     if (!authTip.isNullOrBlank()) {
       logger.i(TAG, "initView :: custom auth tip = $authTip")
-      binding.textSubtitle.text = authTip
+      binding.agreementLabel.text = authTip
     }
     val buttonText = arguments?.getString(BUTTON_TEXT)
     if (!buttonText.isNullOrBlank()) {
       logger.i(TAG, "initView sutom button text = $buttonText")
-      binding.buttonSubmit.text = buttonText
+      binding.submitButton.text = buttonText
     }
-    binding.buttonSubmit.setOnClickListener {
+    binding.submitButton.setOnClickListener {
       InputMethodUtils.hideKeyboardAndClear(requireActivity(), null)
       submit()
     }
-    binding.editName.setOnFocusChangeListener { _, hasFocus ->
+    binding.codeInput.setOnFocusChangeListener { _, hasFocus ->
       if (hasFocus) {
         logger.i(TAG, "initView :: onclick : track auth input event(name)")
         sensorsService.track(InputInfoEvent())
       }
     }
-    binding.editIdNumber.setOnFocusChangeListener { _, hasFocus ->
+    binding.phoneInput.setOnFocusChangeListener { _, hasFocus ->
       if (hasFocus) {
         logger.i(TAG, "initView :: onclick : track auth input event(id)")
         sensorsService.track(InputInfoEvent())
@@ -101,11 +101,11 @@ class AuthUnBindFragment : BaseFragment(true) {
     }
     // The submit button follows the agreement box; any preset enabled state is overridden once the
     // box is toggled.
-    binding.checkAgree.setOnCheckedChangeListener { _, isChecked ->
-      binding.buttonSubmit.isEnabled = isChecked
+    binding.listener.setOnCheckedChangeListener { _, isChecked ->
+      binding.submitButton.isEnabled = isChecked
     }
 
-    val configuration = ConfigManager.getModuleConfigPref<AppConfiguration>().get()
+    val configuration = ConfigManager.getModuleConfigPref().get()
     // let runs even when the tip is null, so the null case is handled by isNullish; the default
     // tip text stays when the config has none.
     configuration?.compliance_tips_config?.real_name_auth_tips.let {
@@ -117,8 +117,8 @@ class AuthUnBindFragment : BaseFragment(true) {
 
   private fun submit() {
     sensorsService.track(SubmitInfoEvent())
-    val name = binding.editName.text?.toString()?.trim()
-    val id = binding.editIdNumber.text?.toString()?.trim()
+    val name = binding.codeInput.text?.toString()?.trim()
+    val id = binding.phoneInput.text?.toString()?.trim()
     // Both fields are trimmed first, so input made only of spaces counts as empty.
     if (name.isNullOrEmpty() || id.isNullOrEmpty()) {
       logger.e(TAG, "submit :: name or id card number is empty")
@@ -156,7 +156,7 @@ class AuthUnBindFragment : BaseFragment(true) {
     private const val BUTTON_TEXT = "button_text"
   }
 
-  interface SubmitCallback {
+  fun interface SubmitCallback {
     fun onSubmit(name: String, id: String)
   }
 }

@@ -56,10 +56,10 @@ class PaGridAdapter(
         // Selected-items mode previews by selection position. Grid mode previews the page's items
         // and turns off the selected-only filter.
         if (showSelectedItems) {
-            MediaSelectionManager.getInstance().setSelectedPosition(position, item)
+            MediaSelectionManager.getInstance().setCurrentPosition(position, item ?: return)
         } else {
             MediaSelectionManager.getInstance().setShowSelectedOnly(false)
-            MediaSelectionManager.getInstance().setCurrentPosition(position, item, pageIndex)
+            MediaSelectionManager.getInstance().setCurrentPosition(position, item ?: return, pageIndex)
         }
 
         val locations = IntArray(2)
@@ -117,7 +117,7 @@ class PaGridAdapter(
         return medias[position]
     }
 
-    override fun onBindFolders(currentPageIndex: Int, folders: List<LocalMediaFolder>?) {
+    override fun onBindFolders(currentPageIndex: Int, folders: List<LocalMediaFolder>) {
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -149,7 +149,7 @@ class PaGridAdapter(
 
         //绑定其他数据
         // picture type 2 is video
-        val isPictureType = PictureMimeType.isPictureType(media.pictureType)
+        val isPictureType = PictureMimeType.getMimeType(media.mimeType)
         // The video icon only appears in the grid mode. The duration below shows for videos in
         // both modes.
         if (showSelectedItems || isPictureType != 2) {
@@ -160,7 +160,7 @@ class PaGridAdapter(
 
         if (isPictureType == 2) {
             holder.durationView.visibility = View.VISIBLE
-            holder.durationView.text = DateUtils.timeParse(media.duration)
+            holder.durationView.text = DateUtils.formatDurationTime(media.duration)
         } else {
             holder.durationView.visibility = View.GONE
         }

@@ -18,6 +18,7 @@ import app.image2.ImageLoader
 import app.picker.MediaSelectionManager
 
 import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.tools.MediaUtils
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.photoview.PhotoView
 import com.luck.picture.lib.widget.longimage.ImageSource
@@ -54,7 +55,7 @@ class PaPreviewAdapter(
      */
     fun onItemSelected(index: Int) {
         if (index < mediaList.size) {
-            MediaSelectionManager.getInstance().notifyItemSelected(
+            MediaSelectionManager.getInstance().setCurrentPosition(
                 index,
                 mediaList[index]
             )
@@ -114,7 +115,7 @@ class PaPreviewAdapter(
         // Every visibility below is set on both branches, because recycled holders keep whatever
         // the previous item left.
         val media = getMedia(position)
-        val mediaType = media.pictureType
+        val mediaType = media.mimeType
 
         // 加载视频
         if (mediaType.tag("video")) {
@@ -139,7 +140,7 @@ class PaPreviewAdapter(
         }
 
         val isGif = PictureMimeType.isGif(mediaType)
-        val isLongImage = PictureMimeType.isLongImg(media)
+        val isLongImage = MediaUtils.isLongImg(media)
 
         rvHolder.photoView.visibility = if (isLongImage && !isGif) {
             View.GONE
@@ -208,7 +209,7 @@ class PaPreviewAdapter(
         rvHolder: ViewLargeImageHolder
     ) {
         val media = getMedia(position)
-        val mediaType = media.pictureType
+        val mediaType = media.mimeType
 
         // 加载视频
         val isVideo = mediaType.tag("video")

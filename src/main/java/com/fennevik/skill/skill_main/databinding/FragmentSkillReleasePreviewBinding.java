@@ -1,7 +1,6 @@
 package com.fennevik.skill.skill_main.databinding;
 
 import res.LayoutIds;
-import res.ViewIds;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -156,6 +155,87 @@ public final class FragmentSkillReleasePreviewBinding implements ViewBinding {
     @NonNull
     public final View divider;
 
+    /** Looked up by id in the constructor (the release dialog's layoutContent). */
+    public final View layoutContent;
+
+    /** Looked up by id in the constructor (the release dialog's ivClose). */
+    public final ImageView ivClose;
+
+    /** Looked up by id in the constructor (the release dialog's ivTip). */
+    public final ImageView ivTip;
+
+    /** Looked up by id in the constructor (the release dialog's tvTip). */
+    public final TextView tvTip;
+
+    /** Looked up by id in the constructor (the release dialog's rvSkill). */
+    public final RecyclerView rvSkill;
+
+    /** Looked up by id in the constructor (the release dialog's tvSkillName). */
+    public final TextView tvSkillName;
+
+    /** Looked up by id in the constructor (the release dialog's tvSkillLevel). */
+    public final TextView tvSkillLevel;
+
+    /** Looked up by id in the constructor (the release dialog's tvTargetSkillLevel). */
+    public final TextView tvTargetSkillLevel;
+
+    /** Looked up by id in the constructor (the release dialog's tvHitRate). */
+    public final TextView tvHitRate;
+
+    /** Looked up by id in the constructor (the release dialog's tvHitRateDiff). */
+    public final TextView tvHitRateDiff;
+
+    /** Looked up by id in the constructor (the release dialog's tvSkillDesc). */
+    public final TextView tvSkillDesc;
+
+    /** Looked up by id in the constructor (the release dialog's tvUpgrade). */
+    public final TextView tvUpgrade;
+
+    /** Looked up by id in the constructor (the release dialog's tvPayTitle). */
+    public final TextView tvPayTitle;
+
+    /** Looked up by id in the constructor (the release dialog's layoutPayCoin). */
+    public final View layoutPayCoin;
+
+    /** Looked up by id in the constructor (the release dialog's ivCoinChecked). */
+    public final ImageView ivCoinChecked;
+
+    /** Looked up by id in the constructor (the release dialog's tvSelfCoin). */
+    public final TextView tvSelfCoin;
+
+    /** Looked up by id in the constructor (the release dialog's tvCostGold). */
+    public final TextView tvCostGold;
+
+    /** Looked up by id in the constructor (the release dialog's layoutPayPiglet). */
+    public final View layoutPayPiglet;
+
+    /** Looked up by id in the constructor (the release dialog's ivPigletChecked). */
+    public final ImageView ivPigletChecked;
+
+    /** Looked up by id in the constructor (the release dialog's tvSelfPiglet). */
+    public final TextView tvSelfPiglet;
+
+    /** Looked up by id in the constructor (the release dialog's tvCostPiglet). */
+    public final TextView tvCostPiglet;
+
+    /** Looked up by id in the constructor (the release dialog's tvGetPiggy). */
+    public final TextView tvGetPiggy;
+
+    /** Looked up by id in the constructor (the release dialog's tvRecharge). */
+    public final TextView tvRecharge;
+
+    /** Looked up by id in the constructor (the release dialog's tvReleaseCountLabel). */
+    public final TextView tvReleaseCountLabel;
+
+    /** Looked up by id in the constructor (the release dialog's tvReleaseCount). */
+    public final TextView tvReleaseCount;
+
+    /** Looked up by id in the constructor (the release dialog's ivReleaseCountArrow). */
+    public final ImageView ivReleaseCountArrow;
+
+    /** Looked up by id in the constructor (the release dialog's tvRelease). */
+    public final TextView tvRelease;
+
     /**
      * Parameter order must match the field order and the argument order in bind. Many parameters
      * share a type, so a swap compiles silently and wires the wrong view.
@@ -246,6 +326,33 @@ public final class FragmentSkillReleasePreviewBinding implements ViewBinding {
         this.previewTextTwenty = previewTextTwenty;
         this.previewTextTwentyOne = previewTextTwentyOne;
         this.divider = divider;
+        this.layoutContent = rootView.findViewById(ViewIds.layoutContent);
+        this.ivClose = rootView.findViewById(ViewIds.ivClose);
+        this.ivTip = rootView.findViewById(ViewIds.ivTip);
+        this.tvTip = rootView.findViewById(ViewIds.tvTip);
+        this.rvSkill = rootView.findViewById(ViewIds.rvSkill);
+        this.tvSkillName = rootView.findViewById(ViewIds.tvSkillName);
+        this.tvSkillLevel = rootView.findViewById(ViewIds.tvSkillLevel);
+        this.tvTargetSkillLevel = rootView.findViewById(ViewIds.tvTargetSkillLevel);
+        this.tvHitRate = rootView.findViewById(ViewIds.tvHitRate);
+        this.tvHitRateDiff = rootView.findViewById(ViewIds.tvHitRateDiff);
+        this.tvSkillDesc = rootView.findViewById(ViewIds.tvSkillDesc);
+        this.tvUpgrade = rootView.findViewById(ViewIds.tvUpgrade);
+        this.tvPayTitle = rootView.findViewById(ViewIds.tvPayTitle);
+        this.layoutPayCoin = rootView.findViewById(ViewIds.layoutPayCoin);
+        this.ivCoinChecked = rootView.findViewById(ViewIds.ivCoinChecked);
+        this.tvSelfCoin = rootView.findViewById(ViewIds.tvSelfCoin);
+        this.tvCostGold = rootView.findViewById(ViewIds.tvCostGold);
+        this.layoutPayPiglet = rootView.findViewById(ViewIds.layoutPayPiglet);
+        this.ivPigletChecked = rootView.findViewById(ViewIds.ivPigletChecked);
+        this.tvSelfPiglet = rootView.findViewById(ViewIds.tvSelfPiglet);
+        this.tvCostPiglet = rootView.findViewById(ViewIds.tvCostPiglet);
+        this.tvGetPiggy = rootView.findViewById(ViewIds.tvGetPiggy);
+        this.tvRecharge = rootView.findViewById(ViewIds.tvRecharge);
+        this.tvReleaseCountLabel = rootView.findViewById(ViewIds.tvReleaseCountLabel);
+        this.tvReleaseCount = rootView.findViewById(ViewIds.tvReleaseCount);
+        this.ivReleaseCountArrow = rootView.findViewById(ViewIds.ivReleaseCountArrow);
+        this.tvRelease = rootView.findViewById(ViewIds.tvRelease);
     }
 
     @Override

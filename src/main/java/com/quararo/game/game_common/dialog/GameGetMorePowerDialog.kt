@@ -53,7 +53,7 @@ class GameGetMorePowerDialog : BaseDialogFragment() {
         // Work runs in the fragment's lifecycleScope and is cancelled with it; UI updates go
         // through the nullable binding.
         lifecycleScope.launch {
-            val cpDetail = UserSession.instance.getUserInfo().cp
+            val cpDetail = UserSession.instance.getMember().cp
             // Without a CP partner the button leads to CP matching instead of claiming
             if (cpDetail?.member == null) {
                 mBinding?.descriptionText?.text = "x 20"
@@ -72,7 +72,7 @@ class GameGetMorePowerDialog : BaseDialogFragment() {
                 })
                 return@launch
             }
-            val result = GardenRepository.instance.getGardenEnergy()
+            val result = GardenRepository.getInstance().getGardenEnergy()
             if (result is HttpResult.OnHttpSuccess) {
                 // A missing or zero can_get_cp_reward is treated as already claimed.
                 val canGetCpReward = result.data?.can_get_cp_reward ?: 0L
@@ -107,7 +107,7 @@ class GameGetMorePowerDialog : BaseDialogFragment() {
 
     private fun getGardenEnergy() {
         lifecycleScope.launch {
-            val result = GardenRepository.instance.getGardenStatus()
+            val result = GardenRepository.getInstance().getGardenStatus()
             if (result is HttpResult.OnHttpSuccess) {
                 mBinding?.priceText?.text = "已领取"
                 mBinding?.priceText?.disableView()

@@ -127,6 +127,9 @@ class PickerDelegateFragment : Fragment() {
 
         fun setListener(listener: (List<PhotoPickerItem>?) -> Unit) = apply { fragment.listener = listener }
 
+        /** Picks images (the default). */
+        fun selectImages() = apply { fragment.selectVideos = false }
+
         /** Picks videos instead of images. */
         fun selectVideos() = apply { fragment.selectVideos = true }
 

@@ -68,7 +68,7 @@ class GardenGamePlantAdapter : RecyclerView.Adapter<GardenGamePlantAdapter.ItemV
             ImageLoader.loadUrl(arrow, model.icon)
             // The local resource picked from the flower type is set after the URL load is started
             // on the same view.
-            arrow.setImageResource(FlowerResolver.getIconRes(GardenGameInfoBean.FlowerType.fromId(model.id)))
+            arrow.setImageResource(FlowerResolver.getIconRes(GardenGameInfoBean.FlowerType.fromValue(model.id)))
             subtitle.text = model.name
             if (model.isLocked) {
                 lockGroup.show()

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.feature.common.bean.bean.TtFriendListItemBean
 import com.velneto.game.mining.databinding.GardenItemTtFriendListEmptyBinding
 import com.velneto.game.mining.viewholder.TtFriendListViewHolder
-import listitem.EmptyItem
-import listitem.GardenListItem
+import item.EmptyItem
+import item.GardenListItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -106,15 +106,15 @@ class GardenPlaymateListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder
             // The holder listener is reassigned on every bind, so a recycled holder forwards to
             // this adapter's current listener. onGuide maps to onItemClick and onItemClick maps to
             // onAvatarClick.
-            holder.listener = object : TtFriendListViewHolder.FriendListener {
+            holder.setListener(object : TtFriendListViewHolder.FriendListener {
                 override fun onGuide(bean: TtFriendListItemBean, rect: Rect) {
-                    listener?.onItemClick(bean, rect)
+                    listener?.onStolenRedPackage(bean, rect)
                 }
 
                 override fun onItemClick(bean: TtFriendListItemBean) {
-                    listener?.onAvatarClick(bean)
+                    listener?.onAgreeApply(bean)
                 }
-            }
+            })
             holder.bind(holder, items[position])
         } else if (holder is TtFriendEmptyViewHolder) {
             bindEmptyViewHolder(holder, position)
@@ -126,7 +126,7 @@ class GardenPlaymateListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder
         if (holder is TtFriendListViewHolder) {
             // The callback is re-set each time the view attaches. adapterPosition is -1 once the
             // item is removed, which the indices check filters out.
-            holder.setItemChangedCallback {
+            holder.startCountdown {
                 val position = holder.adapterPosition
                 if (position in items.indices) {
                     notifyItemChanged(holder.adapterPosition)
@@ -154,8 +154,10 @@ class GardenPlaymateListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     interface PlaymateListener {
-        fun onAvatarClick(bean: TtFriendListItemBean)
-        fun onItemClick(bean: TtFriendListItemBean, rect: Rect)
+        /** The apply button of a row that asks to be a playmate. */
+        fun onAgreeApply(data: TtFriendListItemBean?)
+        /** The steal button of a friend's row, with the button's place on screen. */
+        fun onStolenRedPackage(data: TtFriendListItemBean?, startRect: Rect?)
     }
 
     companion object

@@ -11,7 +11,7 @@ import androidx.lifecycle.coroutineScope
 import app.garden.anim.NumberFormatter
 import app.garden.anim.ViewAnimations
 import app.garden.api.GardenService
-import app.ui.density.DensityUtils
+import app.common.ScreenUtils2
 import com.cydanix.MoneyFormatter
 import com.alrivio.base.component.RootMVVMComponent
 import com.velneto.game.mining.bean.GardenGameInfoBean
@@ -72,35 +72,36 @@ class GardenGameRootComponent : RootMVVMComponent<GardenGameView, Any, GardenGam
      * 绑定子组件
      * 将子组件与对应的视图绑定器关联。
      */
-    override fun bindChildComponents() {
+    override fun onInitView() {
         // The base implementation runs first, then each child binds to the current gameView.
-        super.bindChildComponents()
+        super.onInitView()
+        val gameView = gameView ?: return
         // 绑定动画组件
-        animComponent.bind(gameView)
+        animComponent.setView(gameView)
 
         // 绑定消息组件
-        messageComponent.bind(gameView)
+        messageComponent.setView(gameView)
 
         // 绑定强力引导组件
-        strongGuideComponent.bind(gameView)
+        strongGuideComponent.setView(gameView)
 
         // 绑定地图区域组件
         val mapBinding = gameView?.binding?.mapAreaBinding
         // The map and fixed-area components bind to sub-bindings of gameView. If the view does not
         // exist yet, these receive null.
-        mapComponent.bind(mapBinding)
+        mapBinding?.let { mapComponent.setView(it) }
 
         // 绑定固定区域组件
         val fixBinding = gameView?.binding?.fixBinding
-        fixedAreaComponent.bind(fixBinding)
+        fixBinding?.let { fixedAreaComponent.setView(it) }
     }
 
     /**
      * 绑定视图
      * 创建游戏视图，设置点击事件并订阅数据。
      */
-    override fun onBindView() {
-        super.onBindView()
+    override fun create() {
+        super.create()
         // 解析 FragmentManager
         fragmentManager = resolveFragmentManager()
 
@@ -150,7 +151,7 @@ class GardenGameRootComponent : RootMVVMComponent<GardenGameView, Any, GardenGam
      * 解析 FragmentManager
      * 从宿主的 LifecycleOwner（需为 Fragment）中获取子 FragmentManager。
      */
-    fun resolveFragmentManager() = (host.lifecycleOwner as? Fragment)?.childFragmentManager!!
+    fun resolveFragmentManager() = (componentContext.getLifecycleOwner() as? Fragment)?.childFragmentManager!!
 
     /**
      * 创建游戏视图
@@ -158,8 +159,8 @@ class GardenGameRootComponent : RootMVVMComponent<GardenGameView, Any, GardenGam
     private fun createGameView() {
         // The view is created from the host context and then initialised. It must exist before the
         // click listeners are set below.
-        gameView = GardenGameView(host.context)
-        initView()
+        gameView = GardenGameView(componentContext.getContext())
+        onCancel()
     }
 
     /**
@@ -167,11 +168,11 @@ class GardenGameRootComponent : RootMVVMComponent<GardenGameView, Any, GardenGam
      * 监听 ViewModel 的信号和消息流。
      */
     private fun subscribeData() {
-        componentScope.launchSafe {
-            (baseViewModel as GardenGameRootComponentViewModel).signalFlow.collect(ViewModelStateCollector(component = this@GardenGameRootComponent))
+        lifecycleScope.launchSafe {
+            viewModel.signalFlow.collect(ViewModelStateCollector(component = this@GardenGameRootComponent))
         }
-        componentScope.launchSafe {
-            (baseViewModel as GardenGameRootComponentViewModel).gameInfoFlow.collect(InfoBeanCollector(component = this@GardenGameRootComponent))
+        lifecycleScope.launchSafe {
+            viewModel.gameInfoFlow.collect(InfoBeanCollector(component = this@GardenGameRootComponent))
         }
     }
 
@@ -223,7 +224,7 @@ class GardenGameRootComponent : RootMVVMComponent<GardenGameView, Any, GardenGam
         if (bean == null) return
         // LV3及以上无管理员，开始弹窗种植
         if (bean.canPlant() && bean.grade >= 3 && !bean.hasButler) {
-            val plantComp = host.findComponent(GardenGamePlantComponent::class.java)
+            val plantComp = componentContext.getComponentByClass(GardenGamePlantComponent::class.java)
             plantComp?.showPlantView()
         }
     }
@@ -239,7 +240,7 @@ class GardenGameRootComponent : RootMVVMComponent<GardenGameView, Any, GardenGam
             requestClaim()
         } else if(gardenGameInfoBean.canPlant()){
             // 点击空地播种
-            val plantComp = host.findComponent(GardenGamePlantComponent::class.java)
+            val plantComp = componentContext.getComponentByClass(GardenGamePlantComponent::class.java)
             plantComp?.showPlantView()
         }
     }
@@ -249,9 +250,9 @@ class GardenGameRootComponent : RootMVVMComponent<GardenGameView, Any, GardenGam
      * 触发请求升级流程。
      */
     private fun onUpgradeClick(view: View) {
-        // This uses the host lifecycle scope rather than componentScope, so the upgrade is tied to
+        // This uses the host lifecycle scope rather than lifecycleScope, so the upgrade is tied to
         // the host's lifecycle.
-        requestUpgrade(host.lifecycle)
+        requestUpgrade(componentContext.getLifecycle())
     }
 
     /**
@@ -259,7 +260,7 @@ class GardenGameRootComponent : RootMVVMComponent<GardenGameView, Any, GardenGam
      * 调用 ViewModel 的收获接口。
      */
     private fun requestClaim() {
-        componentScope.launchRequest(
+        lifecycleScope.launchRequest(
             exceptionHandler = { ctx, ex, bean ->
                 StringBuilder().append("requestClaim: resultBean=").append(bean)
                 dismissLoading()
@@ -275,16 +276,16 @@ class GardenGameRootComponent : RootMVVMComponent<GardenGameView, Any, GardenGam
      * 处理收获成功回调。
      * 有被偷记录时先弹出被偷列表，关闭后决定是否播放收获动画；否则直接播放收获动画。
      */
-    private fun handleClaimSuccess(earnings: GardenGameInfoBean.Earnings?) {
+    fun handleClaimSuccess(earnings: GardenGameInfoBean.Earnings?) {
         // The stolen list decides the flow. If it is non-empty, earnings exist and a
         // FragmentManager was resolved, the dialog is shown and its dismiss callback either plays
         // the claim animation or just refreshes. An empty list plays the animation straight away.
         // A null list does neither.
-        host.lifecycle.coroutineScope.launchRequest(CoroutineExceptionHandler { _, ex ->
+        componentContext.getLifecycle().coroutineScope.launchRequest(CoroutineExceptionHandler { _, ex ->
             ex.printStackTrace()
             dismissLoading()
         }) {
-            val stealList = GardenService.create().getStolenList()
+            val stealList = GardenService.createService().getStealList()
             if (stealList != null) {
                 if (!stealList.list.isNullOrEmpty()) {
                     if (earnings != null) {
@@ -294,8 +295,8 @@ class GardenGameRootComponent : RootMVVMComponent<GardenGameView, Any, GardenGam
                             NavManager.showDialog(dialog, manager)
                             // The dismiss flag chooses the path. True plays the fly animation,
                             // which refreshes at its end. False only refetches game info.
-                            dialog.setOnDialogDismiss { showAnim ->
-                                host.lifecycle.coroutineScope.launchSafe {
+                            dialog.onDialogDismiss = { showAnim ->
+                                componentContext.getLifecycle().coroutineScope.launchSafe {
                                     if (showAnim) {
                                         showFlyAnimFromCar(this, earnings)
                                     } else {
@@ -308,7 +309,7 @@ class GardenGameRootComponent : RootMVVMComponent<GardenGameView, Any, GardenGam
                 } else {
                     // This launch has its own handler, so an animation failure still dismisses the
                     // loading dialog.
-                    host.lifecycle.coroutineScope.launchSafe(CoroutineExceptionHandler { _, ex ->
+                    componentContext.getLifecycle().coroutineScope.launchSafe(CoroutineExceptionHandler { _, ex ->
                         ex.printStackTrace()
                         dismissLoading()
                     }) {
@@ -323,7 +324,7 @@ class GardenGameRootComponent : RootMVVMComponent<GardenGameView, Any, GardenGam
     /**
      * 关闭加载对话框
      */
-    private fun dismissLoading() {
+    fun dismissLoading() {
         loadingDialog?.dismissAllowingStateLoss()
     }
 
@@ -347,7 +348,7 @@ class GardenGameRootComponent : RootMVVMComponent<GardenGameView, Any, GardenGam
                 SoundPoolUtils.play(this, gameView?.context, "mining_game_upgrade.mp3", 2)
                 // The upgrade animation starts at the screen centre with zero size. On a 1080x2340
                 // screen that is (540, 1170).
-                val startLocation = ViewLocationHelper.ViewLocationData(DensityUtils.getScreenWidth(gameView?.context) / 2 , DensityUtils.getScreenHeight(gameView?.context) / 2,
+                val startLocation = ViewLocationHelper.ViewLocationData(ScreenUtils2.getScreenWidth(gameView?.context) / 2 , ScreenUtils2.getScreenHeight(gameView?.context) / 2,
                     0,
                     0)
                 applyUpgradeResult(dataTemp, startLocation)
@@ -362,7 +363,7 @@ class GardenGameRootComponent : RootMVVMComponent<GardenGameView, Any, GardenGam
     private fun applyUpgradeResult(bean: MiningGameUpgradeResultBean, startLocation: ViewLocationHelper.ViewLocationData) {
         // Any failure during the animation steps still closes the loading dialog through this
         // handler.
-        componentScope.launchSafe(CoroutineExceptionHandler { _, _ -> dismissLoading() }) {
+        lifecycleScope.launchSafe(CoroutineExceptionHandler { _, _ -> dismissLoading() }) {
             val gameView = gameView
             if (gameView != null) {
                 SoundPoolUtils.play(this, gameView.context, "mining_game_red_package.mp3", 2)
@@ -373,7 +374,7 @@ class GardenGameRootComponent : RootMVVMComponent<GardenGameView, Any, GardenGam
                     updateRedPacketText(bean.redPacketPoints)
 
                     // 最后处理红包数量更新的动画效果 , 这里使用脉冲动画
-                    val redPackageCount = gameView.binding.fixBinding.redPacketView.binding.redPackageCount
+                    val redPackageCount = gameView.binding.fixBinding.redPacketView.binding.titleView
                     // The pulse on the count text follows the text update, so the new total is
                     // what animates.
                     val animator = ViewAnimations.playPulseScale(redPackageCount)
@@ -414,7 +415,7 @@ class GardenGameRootComponent : RootMVVMComponent<GardenGameView, Any, GardenGam
             // With no flyGoldAction set, this branch finishes with null and does not block the
             // await.
             val flyGoldAction = flyGoldAction ?: return@async null
-            val claimButton = gameView.binding.mapAreaBinding.farmlandView.binding.claimButton
+            val claimButton = gameView.binding.mapAreaBinding.farmlandView.binding.countText
             flyGoldAction(claimButton, NumberFormatter.formatCount(earnings.goldVal), earnings.goldVal)
         }
 
@@ -429,7 +430,7 @@ class GardenGameRootComponent : RootMVVMComponent<GardenGameView, Any, GardenGam
                 updateRedPacketText(earnings.redPacket.toLong())
 
                 // 最后处理红包数量更新的动画效果 , 这里使用脉冲动画
-                val redPackageCount = gameView.binding.fixBinding.redPacketView.binding.redPackageCount
+                val redPackageCount = gameView.binding.fixBinding.redPacketView.binding.titleView
                 val animator = ViewAnimations.playPulseScale(redPackageCount)
                 animator.addListener(RedPacketAnimEndListener())
                 animator.start()
@@ -451,9 +452,9 @@ class GardenGameRootComponent : RootMVVMComponent<GardenGameView, Any, GardenGam
      *
      * @param redPacketPoints 红包点数
      */
-    private suspend fun flyRedPacketAnim(redPacketPoints: Long) {
+    suspend fun flyRedPacketAnim(redPacketPoints: Long) {
         val gameView = gameView ?: return
-        val animRedPackageEnd = gameView.binding.fixBinding.animRedPackageEnd
+        val animRedPackageEnd = gameView.binding.fixBinding.comeFrom
         val endLocation = ViewLocationHelper.getViewLocation(animRedPackageEnd)
 
         // The end location is measured first, but nothing flies unless a redPacketAction has been
@@ -473,15 +474,15 @@ class GardenGameRootComponent : RootMVVMComponent<GardenGameView, Any, GardenGam
         // total of 100 plus 5 gained displays 105.
         val totalRedPkg = gameInfo.redPacketTotal + l
         val gameView = gameView ?: return
-        gameView.binding.fixBinding.redPacketView.binding.redPackageCount.text = MoneyFormatter.format(totalRedPkg)
+        gameView.binding.fixBinding.redPacketView.binding.titleView.text = MoneyFormatter.format(totalRedPkg)
     }
 
     /**
      * 恢复时请求游戏信息，完成后关闭 Loading。
      */
-    override fun onResume() {
-        super.onResume()
-        componentScope.launchRequest(
+    override fun notifyUpdate() {
+        super.notifyUpdate()
+        lifecycleScope.launchRequest(
             exceptionHandler = { ctx, ex, bean ->
                 dismissLoading()
             }
@@ -494,18 +495,18 @@ class GardenGameRootComponent : RootMVVMComponent<GardenGameView, Any, GardenGam
         }
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun unregister() {
+        super.unregister()
     }
 
     /**
      * 释放资源
      * 释放根视图并销毁 GardenGameView。
      */
-    override fun onDestroy() {
+    override fun destroy() {
         // The root view is released before the base teardown. The game view is destroyed last.
-        releaseRootView()
-        super.onDestroy()
+        view = null
+        super.destroy()
         gameView?.destroy()
     }
 
@@ -513,15 +514,15 @@ class GardenGameRootComponent : RootMVVMComponent<GardenGameView, Any, GardenGam
      * 构建子组件
      * 注册所有子组件。
      */
-    override fun onBuildChildComponent() {
-        super.onBuildChildComponent()
+    override fun init() {
+        super.init()
         // This registration order fixes the order in which the base component handles the
         // children.
-        addChildComponent(animComponent)
-        addChildComponent(mapComponent)
-        addChildComponent(fixedAreaComponent)
-        addChildComponent(messageComponent)
-        addChildComponent(strongGuideComponent)
+        addChild(animComponent)
+        addChild(mapComponent)
+        addChild(fixedAreaComponent)
+        addChild(messageComponent)
+        addChild(strongGuideComponent)
         StringBuilder().append("onBuildChildComponent: this=").append(this)
     }
 

@@ -60,6 +60,12 @@ public final class DialogMiningGameBinding implements ViewBinding {
       this.anchorView = anchorView;
    }
 
+   @Override
+   @NonNull
+   public ConstraintLayout getRoot() {
+      return rootView;
+   }
+
    @NonNull
    public static DialogMiningGameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
       // Inflated with attachToParent false so the returned view is the layout root that bind

@@ -26,6 +26,30 @@ import com.daltavia.core.uikit.view.stateview.StateTextView;
  * missing any of them cannot be bound by this class.
  */
 public final class EchoItemTtFriendListBinding implements ViewBinding {
+    @NonNull
+    public final TextView locationText;
+    @NonNull
+    public final UiKitSVGAImageView giftAnimImage;
+    @NonNull
+    public final StateTextView followText;
+    @NonNull
+    public final ImageView genderImage;
+    @NonNull
+    public final LinearLayout actionLayout;
+    @NonNull
+    public final UiKitSVGAImageView svgaPackageCanStolen;
+    @NonNull
+    public final TextView applyView;
+    @NonNull
+    public final TextView actionText;
+    @NonNull
+    public final TextView levelText;
+    @NonNull
+    public final ImageView levelImage;
+    @NonNull
+    public final FrameLayout frameLayout;
+    @NonNull
+    public final ImageView ivHeader;
    @NonNull
    public final ConstraintLayout rootView;
    @NonNull
@@ -82,7 +106,19 @@ public final class EchoItemTtFriendListBinding implements ViewBinding {
       @NonNull StateTextView firstButton,
       @NonNull StateTextView secondButton,
       @NonNull UiKitWaveView waveView
-   ) {
+   , @NonNull ImageView ivHeader, @NonNull FrameLayout frameLayout, @NonNull ImageView levelImage, @NonNull TextView levelText, @NonNull TextView actionText, @NonNull TextView applyView, @NonNull UiKitSVGAImageView svgaPackageCanStolen, @NonNull LinearLayout actionLayout, @NonNull ImageView genderImage, @NonNull StateTextView followText, @NonNull UiKitSVGAImageView giftAnimImage, @NonNull TextView locationText) {
+        this.locationText = locationText;
+        this.giftAnimImage = giftAnimImage;
+        this.followText = followText;
+        this.genderImage = genderImage;
+        this.actionLayout = actionLayout;
+        this.svgaPackageCanStolen = svgaPackageCanStolen;
+        this.applyView = applyView;
+        this.actionText = actionText;
+        this.levelText = levelText;
+        this.levelImage = levelImage;
+        this.frameLayout = frameLayout;
+        this.ivHeader = ivHeader;
       this.rootView = rootView;
       this.headerLayout = headerLayout;
       this.contentLayout = contentLayout;
@@ -182,7 +218,19 @@ public final class EchoItemTtFriendListBinding implements ViewBinding {
                                                       // earlier children were found.
                                                       UiKitWaveView waveView = (UiKitWaveView)ViewBindings.findChildViewById(view, id);
                                                       if (waveView != null) {
-                                                         return new EchoItemTtFriendListBinding((ConstraintLayout)view, headerLayout, contentLayout, avatarImage, firstIcon, secondIcon, thirdIcon, stateLayout, infoLayout, firstSvga, secondSvga, stateText, nameText, descText, extraText, firstButton, secondButton, waveView);
+                                                         ImageView ivHeader = (ImageView) ViewBindings.findChildViewById(view, com.fennevik.R.id.ivHeader);
+                                                         FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, com.fennevik.R.id.frameLayout);
+                                                         ImageView levelImage = (ImageView) ViewBindings.findChildViewById(view, com.fennevik.R.id.levelImage);
+                                                         TextView levelText = (TextView) ViewBindings.findChildViewById(view, com.fennevik.R.id.levelText);
+                                                         TextView actionText = (TextView) ViewBindings.findChildViewById(view, com.fennevik.R.id.actionText);
+                                                         TextView applyView = (TextView) ViewBindings.findChildViewById(view, com.fennevik.R.id.applyView);
+                                                         UiKitSVGAImageView svgaPackageCanStolen = (UiKitSVGAImageView) ViewBindings.findChildViewById(view, com.fennevik.R.id.svgaPackageCanStolen);
+                                                         LinearLayout actionLayout = (LinearLayout) ViewBindings.findChildViewById(view, com.fennevik.R.id.actionLayout);
+                                                         ImageView genderImage = (ImageView) ViewBindings.findChildViewById(view, com.fennevik.R.id.genderImage);
+                                                         StateTextView followText = (StateTextView) ViewBindings.findChildViewById(view, com.fennevik.R.id.followText);
+                                                         UiKitSVGAImageView giftAnimImage = (UiKitSVGAImageView) ViewBindings.findChildViewById(view, com.fennevik.R.id.giftAnimImage);
+                                                         TextView locationText = (TextView) ViewBindings.findChildViewById(view, com.fennevik.R.id.locationText);
+                                                         return new EchoItemTtFriendListBinding((ConstraintLayout)view, headerLayout, contentLayout, avatarImage, firstIcon, secondIcon, thirdIcon, stateLayout, infoLayout, firstSvga, secondSvga, stateText, nameText, descText, extraText, firstButton, secondButton, waveView, ivHeader, frameLayout, levelImage, levelText, actionText, applyView, svgaPackageCanStolen, actionLayout, genderImage, followText, giftAnimImage, locationText);
                                                       }
                                                    }
                                                 }

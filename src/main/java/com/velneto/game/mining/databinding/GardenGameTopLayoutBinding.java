@@ -22,6 +22,18 @@ import com.daltavia.core.uikit.view.UiKitSVGAImageView;
  * so changes to one show on the other.
  */
 public final class GardenGameTopLayoutBinding implements ViewBinding {
+    @NonNull
+    public final ImageView taskIV;
+    @NonNull
+    public final UiKitSVGAImageView rankIV;
+    @NonNull
+    public final ImageView ivAvatar;
+    @NonNull
+    public final FrameLayout containerCoin;
+    @NonNull
+    public final TextView textMine;
+    @NonNull
+    public final ImageView addMine;
 
     @NonNull
     public final ImageView badgeImage;
@@ -65,7 +77,13 @@ public final class GardenGameTopLayoutBinding implements ViewBinding {
     @NonNull
     public final ImageView topImage;
 
-    public GardenGameTopLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView leftImage, @NonNull ImageView rightImage, @NonNull FrameLayout leftLayout, @NonNull FrameLayout rightLayout, @NonNull ImageView topImage, @NonNull TextView titleText, @NonNull UiKitSVGAImageView svgImage, @NonNull TextView countText, @NonNull ImageView badgeImage, @NonNull TextView nameText, @NonNull TextView timeText, @NonNull TextView statusText, @NonNull ConstraintLayout contentLayout) {
+    public GardenGameTopLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView leftImage, @NonNull ImageView rightImage, @NonNull FrameLayout leftLayout, @NonNull FrameLayout rightLayout, @NonNull ImageView topImage, @NonNull TextView titleText, @NonNull UiKitSVGAImageView svgImage, @NonNull TextView countText, @NonNull ImageView badgeImage, @NonNull TextView nameText, @NonNull TextView timeText, @NonNull TextView statusText, @NonNull ConstraintLayout contentLayout, @NonNull ImageView addMine, @NonNull TextView textMine, @NonNull FrameLayout containerCoin, @NonNull ImageView ivAvatar, @NonNull UiKitSVGAImageView rankIV, @NonNull ImageView taskIV) {
+        this.taskIV = taskIV;
+        this.rankIV = rankIV;
+        this.ivAvatar = ivAvatar;
+        this.containerCoin = containerCoin;
+        this.textMine = textMine;
+        this.addMine = addMine;
         this.rootView = rootView;
         this.leftImage = leftImage;
         this.rightImage = rightImage;
@@ -148,7 +166,13 @@ public final class GardenGameTopLayoutBinding implements ViewBinding {
                                                     } else {
                                                         // the root layout is also bound as contentLayout
                                                         ConstraintLayout contentLayoutView = (ConstraintLayout) rootView;
-                                                        return new GardenGameTopLayoutBinding((ConstraintLayout) rootView, leftImageView, rightImageView, leftLayoutView, rightLayoutView, topImageView, titleTextView, svgImageView, countTextView, badgeImageView, nameTextView, timeTextView, statusTextView, contentLayoutView);
+                                                        ImageView addMine = (ImageView) ViewBindings.findChildViewById(rootView, com.fennevik.R.id.addMine);
+                                                        TextView textMine = (TextView) ViewBindings.findChildViewById(rootView, com.fennevik.R.id.textMine);
+                                                        FrameLayout containerCoin = (FrameLayout) ViewBindings.findChildViewById(rootView, com.fennevik.R.id.containerCoin);
+                                                        ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(rootView, com.fennevik.R.id.ivAvatar);
+                                                        UiKitSVGAImageView rankIV = (UiKitSVGAImageView) ViewBindings.findChildViewById(rootView, com.fennevik.R.id.rankIV);
+                                                        ImageView taskIV = (ImageView) ViewBindings.findChildViewById(rootView, com.fennevik.R.id.taskIV);
+                                                        return new GardenGameTopLayoutBinding((ConstraintLayout) rootView, leftImageView, rightImageView, leftLayoutView, rightLayoutView, topImageView, titleTextView, svgImageView, countTextView, badgeImageView, nameTextView, timeTextView, statusTextView, contentLayoutView, addMine, textMine, containerCoin, ivAvatar, rankIV, taskIV);
                                                     }
                                                 }
                                             }

@@ -17,6 +17,10 @@ import androidx.viewbinding.ViewBindings;
  * inflated view, so it is typed as plain View.
  */
 public final class GardenItemTtFriendListTitleBinding implements ViewBinding {
+    @NonNull
+    public final ImageView backIcon;
+    @NonNull
+    public final ImageView ivPowerAdd;
 
     @NonNull
     public final ImageView activeDotImage;
@@ -36,7 +40,9 @@ public final class GardenItemTtFriendListTitleBinding implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
-    public GardenItemTtFriendListTitleBinding(@NonNull View rootView, @NonNull ImageView arrowImage, @NonNull ImageView activeDotImage, @NonNull ImageView cardView, @NonNull TextView descriptionText, @NonNull TextView titleTextView) {
+    public GardenItemTtFriendListTitleBinding(@NonNull View rootView, @NonNull ImageView arrowImage, @NonNull ImageView activeDotImage, @NonNull ImageView cardView, @NonNull TextView descriptionText, @NonNull TextView titleTextView, @NonNull ImageView ivPowerAdd, @NonNull ImageView backIcon) {
+        this.backIcon = backIcon;
+        this.ivPowerAdd = ivPowerAdd;
         this.rootView = rootView;
         this.arrowImage = arrowImage;
         this.activeDotImage = activeDotImage;
@@ -80,7 +86,9 @@ public final class GardenItemTtFriendListTitleBinding implements ViewBinding {
         }
         TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, ViewIds.titleText);
         if (titleTextView != null) {
-            return new GardenItemTtFriendListTitleBinding(rootView, arrowImageView, activeDotImageView, cardImageView, descriptionTextView, titleTextView);
+            ImageView ivPowerAdd = (ImageView) ViewBindings.findChildViewById(rootView, com.fennevik.R.id.ivPowerAdd);
+            ImageView backIcon = (ImageView) ViewBindings.findChildViewById(rootView, com.fennevik.R.id.backIcon);
+            return new GardenItemTtFriendListTitleBinding(rootView, arrowImageView, activeDotImageView, cardImageView, descriptionTextView, titleTextView, ivPowerAdd, backIcon);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(ViewIds.titleText)));
     }

@@ -1,5 +1,6 @@
 package com.velneto.game.mining.databinding;
 
+import android.widget.ImageView;
 import app.resources4.ViewIds;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -22,6 +23,10 @@ import com.daltavia.core.uikit.view.ArtisticTextViewV2;
  * inflated.
  */
 public final class ViewFarmGameMapAreaBinding implements ViewBinding {
+    @NonNull
+    public final ArtisticTextViewV2 cpTipsText;
+    @NonNull
+    public final ImageView cpTips;
   @NonNull
   public final FrameLayout rootView;
 
@@ -61,7 +66,9 @@ public final class ViewFarmGameMapAreaBinding implements ViewBinding {
       @NonNull GardenGameCpView cpView, @NonNull GardenGameFarmlandView farmlandView,
       @NonNull Guideline startGuideline, @NonNull Guideline endGuideline,
       @NonNull PririLixGardenCpBinding pririLixBinding,
-      @NonNull ConstraintLayout contentLayout) {
+      @NonNull ConstraintLayout contentLayout, @NonNull ImageView cpTips, @NonNull ArtisticTextViewV2 cpTipsText) {
+        this.cpTipsText = cpTipsText;
+        this.cpTips = cpTips;
     this.rootView = rootView;
     this.billboardView = billboardView;
     this.butlerView = butlerView;
@@ -156,9 +163,11 @@ public final class ViewFarmGameMapAreaBinding implements ViewBinding {
       }
 
       // The root is cast to FrameLayout; any other root type throws ClassCastException.
+      ImageView cpTips = (ImageView) ViewBindings.findChildViewById(rootView, com.fennevik.R.id.cpTips);
+      ArtisticTextViewV2 cpTipsText = (ArtisticTextViewV2) ViewBindings.findChildViewById(rootView, com.fennevik.R.id.cpTipsText);
       return new ViewFarmGameMapAreaBinding((FrameLayout) rootView, billboardView, butlerView,
           animationView, titleText, cpView, farmlandView, startGuideline, endGuideline,
-          binding_pririLixBinding, contentLayout);
+          binding_pririLixBinding, contentLayout, cpTips, cpTipsText);
     }
     // Only the first missing ID is reported even if several views are absent.
     String missingId = rootView.getResources().getResourceName(id);

@@ -1,5 +1,6 @@
 package com.velneto.game.mining.databinding;
 
+import android.widget.FrameLayout;
 import app.resources4.ViewIds;
 import app.resources4.LayoutIds;
 import android.view.LayoutInflater;
@@ -22,6 +23,18 @@ import com.daltavia.core.uikit.view.ArtisticTextViewV2;
  * Holds the eighteen required children of one plant item; the root must be a ConstraintLayout.
  */
 public final class ViewGardenGamePlantItemBinding implements ViewBinding {
+    @NonNull
+    public final ImageView hand;
+    @NonNull
+    public final ImageView tips;
+    @NonNull
+    public final LinearLayout addRateContainer;
+    @NonNull
+    public final FrameLayout contentContainer;
+    @NonNull
+    public final Group unlockGroup;
+    @NonNull
+    public final Group lockGroup;
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -90,7 +103,13 @@ public final class ViewGardenGamePlantItemBinding implements ViewBinding {
       @NonNull ImageView badge, @NonNull Group group, @NonNull ImageView thumbnail,
       @NonNull TextView countText, @NonNull ArtisticTextViewV2 artisticText,
       @NonNull TextView priceText, @NonNull TextView timeText, @NonNull TextView statusText,
-      @NonNull Group secondaryGroup) {
+      @NonNull Group secondaryGroup, @NonNull Group lockGroup, @NonNull Group unlockGroup, @NonNull FrameLayout contentContainer, @NonNull LinearLayout addRateContainer, @NonNull ImageView tips, @NonNull ImageView hand) {
+        this.hand = hand;
+        this.tips = tips;
+        this.addRateContainer = addRateContainer;
+        this.contentContainer = contentContainer;
+        this.unlockGroup = unlockGroup;
+        this.lockGroup = lockGroup;
     this.rootView = rootView;
     this.arrow = arrow;
     this.badge = badge;
@@ -248,9 +267,15 @@ public final class ViewGardenGamePlantItemBinding implements ViewBinding {
       }
 
       // The cast throws ClassCastException if the layout root is not a ConstraintLayout.
+      Group lockGroup = (Group) ViewBindings.findChildViewById(rootView, com.fennevik.R.id.lockGroup);
+      Group unlockGroup = (Group) ViewBindings.findChildViewById(rootView, com.fennevik.R.id.unlockGroup);
+      FrameLayout contentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, com.fennevik.R.id.contentContainer);
+      LinearLayout addRateContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, com.fennevik.R.id.addRateContainer);
+      ImageView tips = (ImageView) ViewBindings.findChildViewById(rootView, com.fennevik.R.id.tips);
+      ImageView hand = (ImageView) ViewBindings.findChildViewById(rootView, com.fennevik.R.id.hand);
       return new ViewGardenGamePlantItemBinding((ConstraintLayout) rootView, layout, titleText,
           divider, container, icon, label, valueText, arrow, subtitle, badge, group, thumbnail,
-          countText, artisticText, priceText, timeText, statusText, secondaryGroup);
+          countText, artisticText, priceText, timeText, statusText, secondaryGroup, lockGroup, unlockGroup, contentContainer, addRateContainer, tips, hand);
     }
     // Only reached through a break, so id always holds the child that was not found.
     String missingId = rootView.getResources().getResourceName(id);

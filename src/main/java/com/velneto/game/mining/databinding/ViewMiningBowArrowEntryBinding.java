@@ -21,6 +21,16 @@ import com.velneto.game.mining.view.guideview.OnMicPririLixTipsView;
  * Binding for a layout merged into the given parent; the parent becomes the root.
  */
 public final class ViewMiningBowArrowEntryBinding implements ViewBinding {
+    @NonNull
+    public final ImageView playmateEntryTips;
+    @NonNull
+    public final TextView captainCardRewardTips;
+    @NonNull
+    public final ImageView firstRecharge;
+    @NonNull
+    public final ImageView rewardedSurvey;
+    @NonNull
+    public final FrameLayout playmateEntryContainer;
   @NonNull
   public final View rootView;
 
@@ -56,7 +66,12 @@ public final class ViewMiningBowArrowEntryBinding implements ViewBinding {
       @NonNull GardenFirstRechargeTipsView tipsView, @NonNull FrameLayout frame,
       @NonNull TextView text, @NonNull ImageView image,
       @NonNull OnMicPririLixTipsView guideTips, @NonNull LinearLayout linear,
-      @NonNull ImageView secondImage, @NonNull ImageView thirdImage) {
+      @NonNull ImageView secondImage, @NonNull ImageView thirdImage, @NonNull FrameLayout playmateEntryContainer, @NonNull ImageView rewardedSurvey, @NonNull ImageView firstRecharge, @NonNull TextView captainCardRewardTips, @NonNull ImageView playmateEntryTips) {
+        this.playmateEntryTips = playmateEntryTips;
+        this.captainCardRewardTips = captainCardRewardTips;
+        this.firstRecharge = firstRecharge;
+        this.rewardedSurvey = rewardedSurvey;
+        this.playmateEntryContainer = playmateEntryContainer;
     this.rootView = rootView;
     this.frame = frame;
     this.guideTips = guideTips;
@@ -142,8 +157,13 @@ public final class ViewMiningBowArrowEntryBinding implements ViewBinding {
         break missingId;
       }
 
+      FrameLayout playmateEntryContainer = ViewBindings.findChildViewById(rootView, com.fennevik.R.id.playmateEntryContainer);
+      ImageView rewardedSurvey = ViewBindings.findChildViewById(rootView, com.fennevik.R.id.rewardedSurvey);
+      ImageView firstRecharge = (ImageView) ViewBindings.findChildViewById(rootView, com.fennevik.R.id.firstRecharge);
+      TextView captainCardRewardTips = (TextView) ViewBindings.findChildViewById(rootView, com.fennevik.R.id.captainCardRewardTips);
+      ImageView playmateEntryTips = (ImageView) ViewBindings.findChildViewById(rootView, com.fennevik.R.id.playmateEntryTips);
       return new ViewMiningBowArrowEntryBinding(rootView, tipsView, frame, text, image, guideTips,
-          linear, secondImage, thirdImage);
+          linear, secondImage, thirdImage, playmateEntryContainer, rewardedSurvey, firstRecharge, captainCardRewardTips, playmateEntryTips);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

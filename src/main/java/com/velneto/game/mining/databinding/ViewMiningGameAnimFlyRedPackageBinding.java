@@ -21,6 +21,8 @@ import com.velneto.game.mining.widget.artinum.ArtisticNumberView;
  */
 public final class ViewMiningGameAnimFlyRedPackageBinding implements ViewBinding {
     @NonNull
+    public final ImageView dollarIcon;
+    @NonNull
     public final LinearLayout container;
     @NonNull
     public final ImageView image;
@@ -33,7 +35,8 @@ public final class ViewMiningGameAnimFlyRedPackageBinding implements ViewBinding
     @NonNull
     public final View rootView;
 
-    public ViewMiningGameAnimFlyRedPackageBinding(@NonNull View rootView, @NonNull ImageView image, @NonNull LinearLayout container, @NonNull ConstraintLayout layout, @NonNull ArtisticNumberView numberView, @NonNull ImageView imageBottom) {
+    public ViewMiningGameAnimFlyRedPackageBinding(@NonNull View rootView, @NonNull ImageView image, @NonNull LinearLayout container, @NonNull ConstraintLayout layout, @NonNull ArtisticNumberView numberView, @NonNull ImageView imageBottom, @NonNull ImageView dollarIcon) {
+        this.dollarIcon = dollarIcon;
         this.rootView = rootView;
         this.image = image;
         this.container = container;
@@ -83,7 +86,8 @@ public final class ViewMiningGameAnimFlyRedPackageBinding implements ViewBinding
                         // All five lookups must succeed; any null falls through to the single
                         // throw.
                         if (imageBottom != null) {
-                            return new ViewMiningGameAnimFlyRedPackageBinding(rootView, image, container, layout, numberView, imageBottom);
+                            ImageView dollarIcon = (ImageView) ViewBindings.findChildViewById(rootView, com.fennevik.R.id.dollarIcon);
+                            return new ViewMiningGameAnimFlyRedPackageBinding(rootView, image, container, layout, numberView, imageBottom, dollarIcon);
                         }
                     }
                 }

@@ -1,5 +1,6 @@
 package com.velneto.game.mining.databinding;
 
+import com.opensource.svgaplayer.SVGAImageView;
 import app.resources4.LayoutIds;
 import app.resources4.ViewIds;
 import android.view.LayoutInflater;
@@ -20,6 +21,10 @@ import com.daltavia.core.uikit.view.UikitSpineView;
  */
 public final class ViewMiningGameButlerBinding implements ViewBinding {
     @NonNull
+    public final TextView name;
+    @NonNull
+    public final SVGAImageView svgaButler;
+    @NonNull
     public final View backgroundView;
     @NonNull
     public final LottieAnimationView lottieView;
@@ -30,7 +35,9 @@ public final class ViewMiningGameButlerBinding implements ViewBinding {
     @NonNull
     public final TextView textView;
 
-    public ViewMiningGameButlerBinding(@NonNull View rootView, @NonNull View backgroundView, @NonNull TextView textView, @NonNull UikitSpineView spineView, @NonNull LottieAnimationView lottieView) {
+    public ViewMiningGameButlerBinding(@NonNull View rootView, @NonNull View backgroundView, @NonNull TextView textView, @NonNull UikitSpineView spineView, @NonNull LottieAnimationView lottieView, @NonNull SVGAImageView svgaButler, @NonNull TextView name) {
+        this.name = name;
+        this.svgaButler = svgaButler;
         this.rootView = rootView;
         this.backgroundView = backgroundView;
         this.textView = textView;
@@ -59,7 +66,9 @@ public final class ViewMiningGameButlerBinding implements ViewBinding {
                     id = ViewIds.lottieView;
                     LottieAnimationView lottieView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
                     if (lottieView != null) {
-                        return new ViewMiningGameButlerBinding(rootView, backgroundView, textView, spineView, lottieView);
+                        SVGAImageView svgaButler = (SVGAImageView) ViewBindings.findChildViewById(rootView, com.fennevik.R.id.svgaButler);
+                        TextView name = (TextView) ViewBindings.findChildViewById(rootView, com.fennevik.R.id.name);
+                        return new ViewMiningGameButlerBinding(rootView, backgroundView, textView, spineView, lottieView, svgaButler, name);
                     }
                 }
             }

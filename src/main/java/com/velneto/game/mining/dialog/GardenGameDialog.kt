@@ -14,7 +14,7 @@ import com.velneto.game.mining.databinding.DialogMiningGameBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import app.component.viewmodel.ComponentBinder
-import coroutine.launch
+import kotlinx.coroutines.launch
 import app.base2.FlowEventBus
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.MainScope
@@ -48,10 +48,10 @@ class GardenGameDialog : BaseBottomDialogFragment() {
             binding = DialogMiningGameBinding.inflate(inflater, container, false)
             initView()
         }
-        rootDialogComponent.setBinding(binding)
-        rootDialogComponent.attach()
+        binding?.let { rootDialogComponent.setView(it) }
+        rootDialogComponent.onCancel()
         onCreateComponent()
-        return binding?.contentLayout
+        return binding?.root
     }
 
     override fun onDestroy() {
@@ -60,14 +60,14 @@ class GardenGameDialog : BaseBottomDialogFragment() {
         // MainScope outlives this fragment, so the upgrade still runs after lifecycleScope is
         // cancelled by destruction.
         MainScope().launch {
-            GardenGameDataRepository.upgradeResult()
+            GardenGameDataRepository.requestGameInfo()
         }
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Detached on every view teardown, matching the attach in each onCreateView.
-        rootDialogComponent.detach()
+        rootDialogComponent.onRetry()
     }
 
     override fun onStart() {
@@ -84,32 +84,32 @@ class GardenGameDialog : BaseBottomDialogFragment() {
 
         }
         binding?.apply {
-            backgroundImage.setOnClickListener(object : NoDoubleClickListener() {
+            dialogImage.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     dismissAllowingStateLoss()
                 }
             })
-            overlayView.setOnClickListener { view -> dismissAllowingStateLoss(); SensorsDataAutoTrackHelper.trackViewOnClick(view) }
+            anchorView.setOnClickListener { view -> dismissAllowingStateLoss(); SensorsDataAutoTrackHelper.trackViewOnClick(view) }
         }
-        rootComponent.setFlyGoldAction { id, mineralId, flyGold ->
+        rootComponent.flyGoldAction = { id, mineralId, flyGold ->
             binding?.run {
-                mineralAnimView.flyMineToV2(mineralId, id, mineInfoView.binding.containerMine)
+                flyAnimMineralView.flyMineToV2(mineralId, id, gardenGameTopView.binding.leftLayout)
                 // Shows the total plus the gold still in flight, e.g. a total of 120 with 30
                 // flying displays 150.
-                mineInfoView.binding.goldCountText.text = (GardenGameDataRepository.getCurrentGameInfo().currentTotalGoldCount() + flyGold).toString()
-                ViewAnimations.playPulseScale(mineInfoView.binding.containerMine).start()
+                gardenGameTopView.binding.subtitleText.text = (GardenGameDataRepository.getCurrentGameInfo().currentTotalGoldCount() + flyGold).toString()
+                ViewAnimations.playPulseScale(gardenGameTopView.binding.leftLayout).start()
             }
         }
-        rootComponent.setRedPacketAction { id, position, amount ->
+        rootComponent.redPacketAction = { id, position, amount ->
             binding?.also {
-                it.redPackageAnimView?.flyRedPackageTo(amount, position)
+                it.flyAnimRedPackageView.flyRedPackageTo(amount, position)
             }
         }
     }
 
     private fun onCreateComponent() {
         context ?: return
-        binding?.roundedContainer?.let {
+        binding?.gameContainer?.let {
             // The game view is moved out of rootComponent and into this container; clearing first
             // means a recreated view never holds it twice.
             it.removeAllViews()

@@ -58,9 +58,19 @@ class GardenGameGuideJoinRoomDialog() : BaseDialogFragment() {
         }
 
         const val TAG = "MinerGuideToFamilyRoom"
+
+        /** The dialog from onCreate until onDestroy, held weakly. */
+        private var current: java.lang.ref.WeakReference<GardenGameGuideJoinRoomDialog>? = null
+
+        fun isShowing(): Boolean = current?.get() != null
+
+        fun dismissDialog() {
+            current?.get()?.dismissAllowingStateLoss()
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        current = java.lang.ref.WeakReference(this)
         super.onCreate(savedInstanceState)
         val bean: RecommendRoomInfo.Item? =
             arguments?.getSerializable(KEY_GUIDE_INFO) as? RecommendRoomInfo.Item
@@ -89,6 +99,7 @@ class GardenGameGuideJoinRoomDialog() : BaseDialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        if (current?.get() === this) current = null
 
         // Marked in onDestroy, so the guide counts as shown however it closes: accept, close
         // button or the automatic accept.

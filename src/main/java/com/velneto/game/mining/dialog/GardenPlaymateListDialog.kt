@@ -25,7 +25,7 @@ import app.common.convertPointToView
 import app.config6.ConfigManager
 import app.effects.StarFlyAnimator
 import app.coroutine2.launchCoroutine
-import extensions.showToastCentered
+import app.coroutine2.Globals.ToastUtils
 import item.GardenListItem
 import item.TitleItem2
 import kotlinx.coroutines.delay
@@ -82,8 +82,8 @@ class GardenPlaymateListDialog : BaseBottomDialogFragment() {
             }
             setOnClickAddPowerListener {
                 NavManager.showDialog(GameGetMorePowerDialog().apply {
-                    setOnGetEnergy {
-                        showToastCentered("领取成功")
+                    onGetEnergy = {
+                        ToastUtils.showToastCentered("领取成功")
                         // Reloads the list so the title shows the new current and total vit after
                         // claiming energy.
                         refreshData()
@@ -104,10 +104,10 @@ class GardenPlaymateListDialog : BaseBottomDialogFragment() {
             recyclerView.adapter = GardenPlaymateListAdapter().apply {
                 this.setListener(object : GardenPlaymateListAdapter.PlaymateListener {
                     override fun onStolenRedPackage(data: TtFriendListItemBean?, startRect: Rect?) {
-                        launchCoroutine(lifecycleScope) {
+                        lifecycleScope.launchCoroutine {
                             //偷取
-                            val result = pickGarden(data?.user_info?.id)
-                            showToastCentered("偷取成功")
+                            val result = pickGarden(data?.user_info?.id.orEmpty())
+                            ToastUtils.showToastCentered("偷取成功")
                             //偷红包动画
                             playStealRedPackageAnim(
                                 startRect,
@@ -116,14 +116,14 @@ class GardenPlaymateListDialog : BaseBottomDialogFragment() {
                             )
                             //刷新
                             data?.user_info?.had_steal = true
-                            notifyItemChangedByData(data)
+                            data?.let { notifyItemChangedByData(it) }
                         }
                     }
 
                     override fun onAgreeApply(data: TtFriendListItemBean?) {
-                        launchCoroutine(lifecycleScope) {
+                        lifecycleScope.launchCoroutine {
                             paidRelation(data)
-                            showToastCentered("已同意")
+                            ToastUtils.showToastCentered("已同意")
                             // Reloads from page 1 after agreeing, so the entry's new state comes
                             // from the server.
                             refreshData()
@@ -139,7 +139,7 @@ class GardenPlaymateListDialog : BaseBottomDialogFragment() {
         startRect: Rect?,
         goldNum: Long,
         packNum: Long
-    ) = launchCoroutine(lifecycleScope) {
+    ) = lifecycleScope.launchCoroutine {
         // Without the clicked item's bounds there is no start point, so neither animation plays.
         if (startRect == null) {
             return@launchCoroutine
@@ -164,7 +164,7 @@ class GardenPlaymateListDialog : BaseBottomDialogFragment() {
     }
 
     private fun refreshData() {
-        launchCoroutine(lifecycleScope) {
+        lifecycleScope.launchCoroutine {
             val listItems = mutableListOf<GardenListItem<TtFriendListItemBean>>()
             // A refresh always restarts at page 1. The counter only moves past it when the server
             // reports more pages, so the next loadMore asks for page 2.
@@ -185,13 +185,13 @@ class GardenPlaymateListDialog : BaseBottomDialogFragment() {
             )
             val friendListItem =
                 loadFirendList?.list?.map { GardenListItem(it) } ?: emptyList()
-            // A null response or a null list becomes an empty list. With replace = true, a failed
+            // A null response or a null list becomes an empty list. With isRefresh = true, a failed
             // load then clears the shown items.
             listItems.addAll(friendListItem)
 
             (mBinding?.recyclerView?.adapter as? GardenPlaymateListAdapter)?.submitList(
                 listItems,
-                replace = true
+                isRefresh = true
             )
 
             mBinding?.refreshLayout?.stopRefreshAndLoadMore()
@@ -203,7 +203,7 @@ class GardenPlaymateListDialog : BaseBottomDialogFragment() {
             .getFriendRelationList(page)
 
     private fun loadMoreData() {
-        launchCoroutine(lifecycleScope) {
+        lifecycleScope.launchCoroutine {
 
             val listItems = mutableListOf<GardenListItem<TtFriendListItemBean>>()
             val loadFirendList = loadFriendList(mFriendListPage)
@@ -222,7 +222,7 @@ class GardenPlaymateListDialog : BaseBottomDialogFragment() {
 
             (mBinding?.recyclerView?.adapter as? GardenPlaymateListAdapter)?.submitList(
                 listItems,
-                replace = false
+                isRefresh = false
             )
 
             mBinding?.refreshLayout?.stopRefreshAndLoadMore()
@@ -234,12 +234,12 @@ class GardenPlaymateListDialog : BaseBottomDialogFragment() {
      */
     private suspend fun pickGarden(targetId: String?) =
         GardenService.FACTORY.createService()
-            .pickGarden(targetId)
+            .pickGarden(targetId.orEmpty())
 
     private suspend fun paidRelation(data: TtFriendListItemBean?) =
         GardenService.FACTORY.createService()
             .checkPaidRelation(
-                data?.relation?.target_uid,
+                data?.relation?.target_uid.orEmpty(),
                 data?.relation?.type ?: 0,
                 data?.relation?.scene_id ?: 0,
                 data?.relation?.scene_type ?: "",
@@ -277,7 +277,7 @@ class GardenPlaymateListDialog : BaseBottomDialogFragment() {
         when (animType) {
             ANIM_TYPE_MINE -> {
                 binding.avatar.setImageResource(DrawableRes2.goldIcon)
-                binding.text.setNumberText("+$goldNumber")
+                binding.numberView.setNumberText("+$goldNumber")
             }
 
             ANIM_TYPE_RED_PACKET -> {
@@ -285,7 +285,7 @@ class GardenPlaymateListDialog : BaseBottomDialogFragment() {
                 val formattedMoneyTwoSignificant =
                     MoneyFormatter.format(goldNumber)
                 binding.avatar.setImageResource(DrawableRes2.redPacketIcon)
-                binding.text.setNumberText(formattedMoneyTwoSignificant)
+                binding.numberView.setNumberText(formattedMoneyTwoSignificant)
             }
         }
 
@@ -297,7 +297,7 @@ class GardenPlaymateListDialog : BaseBottomDialogFragment() {
             binding.root,
             startRect,
             animType,
-            binding.text
+            binding.numberView
         )
     }
 
@@ -320,7 +320,7 @@ class GardenPlaymateListDialog : BaseBottomDialogFragment() {
         val startPoint = PointF(startRect.left - (getAnimViewWidth(numberView) - startRect.width()).toFloat(), startRect.top.toFloat())
         val upPoint = PointF(
             startPoint.x,
-            startPoint.y - dpToPx(62)
+            startPoint.y - 62.dpToPx()
         )//稍微上移一点
 
         flyAnim?.play(
@@ -333,7 +333,7 @@ class GardenPlaymateListDialog : BaseBottomDialogFragment() {
     }
 
     private fun getAnimViewWidth(numberView: ArtisticNumberView): Int {
-        return numberView.viewWidth + dpToPx(60)
+        return numberView.viewWidth + 60.dpToPx()
     }
 
     companion object {

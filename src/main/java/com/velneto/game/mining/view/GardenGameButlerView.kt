@@ -16,7 +16,6 @@ import com.velneto.game.mining.databinding.ViewMiningGameButlerBinding
 import com.velneto.game.mining.dialog.GameGardenHourseKeeperDialog
 import com.daltavia.core.common.kotlin_ext.setOnNoDoubleClickListenerWithEffect
 
-import navigation.DialogHost
 import app.live.cpgift.NavManager
 import resource.R
 import app.util.TimeFormatter as DateUtils2
@@ -36,7 +35,7 @@ class GardenGameButlerView @JvmOverloads constructor(context: Context, attrs: At
     private fun showGardenHourseKeeperDialog(switch:Boolean) {
         if (switch.not()) return
         val dialog =  GameGardenHourseKeeperDialog()
-        NavManager.showDialog(DialogHost, dialog)
+        NavManager.showDialog(dialog)
     }
 
     /**
@@ -55,7 +54,7 @@ class GardenGameButlerView @JvmOverloads constructor(context: Context, attrs: At
             binding.spineView.visibility = View.VISIBLE
             binding.svgaButler.visibility = View.GONE
             binding.spineView.bindData(data)
-            binding.spineView.setSize(dpToPx(100), dpToPx(64), dpToPx(100), dpToPx(90))
+            binding.spineView.setSize(100.dpToPx(), 64.dpToPx(), 100.dpToPx(), 90.dpToPx())
             binding.spineView.setOnClickAction {
                 showGardenHourseKeeperDialog(switch)
             }

@@ -100,9 +100,9 @@ class GardenGameCpView @JvmOverloads constructor(
                         bean
                     )
                 }
-                ImageLoader.load(
+                ImageLoader.loadUrl(
                     avatarImage,
-                    UserSession.get().currentUser().realAvatar,
+                    UserSession.member.realAvatar,
                     circle = true
                 )
                 if(isNewSolution){
@@ -122,11 +122,11 @@ class GardenGameCpView @JvmOverloads constructor(
                         bean
                     )
                 }
-                ImageLoader.load(
-                    avatarImage, UserSession.get().currentUser().realAvatar,
+                ImageLoader.loadUrl(
+                    avatarImage, UserSession.member.realAvatar,
                     circle = true
                 )
-                ImageLoader.load(
+                ImageLoader.loadUrl(
                     partnerAvatar, bean.cpMember?.avatar,
                     circle = true
                 )

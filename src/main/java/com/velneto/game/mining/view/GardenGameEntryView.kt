@@ -1,5 +1,6 @@
 package com.velneto.game.mining.view
 
+import com.velneto.game.mining.component.subcomponent.InitPlaymateEntryAction
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
@@ -37,7 +38,7 @@ class GardenGameEntryView @JvmOverloads constructor(
     }
 
     fun setOnClickOnMicListener(listener: OnClickListener) {
-        binding.entryOnMic.setOnNoDoubleClickListenerWithEffect { listener.onClick(it) }
+        binding.text.setOnNoDoubleClickListenerWithEffect { listener.onClick(it) }
     }
 
     fun setOnClickPlaymateListener(listener: OnClickListener) {
@@ -46,6 +47,16 @@ class GardenGameEntryView @JvmOverloads constructor(
 
     fun setOnRewardedSurveyEnterListener(listener: OnClickListener) {
         binding.rewardedSurvey.setOnNoDoubleClickListenerWithEffect { listener.onClick(it) }
+    }
+
+    /** A tap on the on-mic guide tips does what a tap on the on-mic entry does. */
+    fun setOnMicTipsClicked() {
+        binding.text.performClick()
+    }
+
+    /** Refreshes the playmate entry's tip icon (a pending apply, or lands to steal from). */
+    suspend fun refreshPlaymateAvatars() {
+        InitPlaymateEntryAction(this).invoke()
     }
 
     fun setPlaymateEntryVisibility(state: Boolean) {
@@ -65,7 +76,7 @@ class GardenGameEntryView @JvmOverloads constructor(
             // when it returns, so no bounces run while the owner is stopped.
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 while (isActive) {
-                    ViewAnimations.playBounce(binding.entryOnMic).start()
+                    ViewAnimations.playBounce(binding.text).start()
                     delay(1100)
                 }
             }
@@ -80,14 +91,14 @@ class GardenGameEntryView @JvmOverloads constructor(
     fun updateOnMicView(isOnMic: Boolean, info: GardenGameInfoBean?) {
         // With a null info the grade counts as 0, which keeps the on-mic entry hidden.
         val grade = info?.currentGrade() ?: 0
-        binding.entryOnMic.setVisibleOrGone(grade >= 3)
-        binding.entryOnMic.isSelected = isOnMic
+        binding.text.setVisibleOrGone(grade >= 3)
+        binding.text.isSelected = isOnMic
         if (isOnMic) {
             // Shows the rate as a whole percent, truncated toward zero: an onMicAddRate of 0.155
             // gives "+15%", and a null info gives "+0%".
-            binding.entryOnMic.text = "+${((info?.onMicAddRate ?: 0f) * 100).toInt()}%"
+            binding.text.text = "+${((info?.onMicAddRate ?: 0f) * 100).toInt()}%"
         } else {
-            binding.entryOnMic.text = context.getString(R.string.mic_entry_off)
+            binding.text.text = context.getString(R.string.mic_entry_off)
         }
     }
 }

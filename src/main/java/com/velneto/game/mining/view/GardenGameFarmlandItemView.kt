@@ -65,7 +65,7 @@ class GardenGameFarmlandItemView @JvmOverloads constructor(
             // The loop restarts the one-shot lock animation every 2000 ms until the job is
             // cancelled, either by the next update or when its scope ends.
             while (isActive) {
-                lockSvga.setLoops(1)
+                lockSvga.loops = 1
                 lockSvga.init("mining_game_lock.svga") { lockSvga.startAnimation() }
                 delay(2000)
             }

@@ -51,27 +51,27 @@ class GardenGameFarmlandView @JvmOverloads constructor(
 
     init {
         mutableListOf(
-            binding.farm0,
-            binding.farm1,
-            binding.farm2,
-            binding.farm3,
-            binding.farm4,
-            binding.farm5,
-            binding.farm6,
-            binding.farm7,
-            binding.farm8,
-            binding.farm9,
-            binding.farm10,
-            binding.farm11,
-            binding.farm12,
-            binding.farm13,
-            binding.farm14,
-            binding.farm15,
+            binding.farmlandItem1,
+            binding.farmlandItem2,
+            binding.farmlandItem3,
+            binding.farmlandItem4,
+            binding.farmlandItem5,
+            binding.farmlandItem6,
+            binding.farmlandItem7,
+            binding.farmlandItem8,
+            binding.farmlandItem9,
+            binding.farmlandItem10,
+            binding.farmlandItem11,
+            binding.farmlandItem12,
+            binding.farmlandItem13,
+            binding.farmlandItem14,
+            binding.farmlandItem15,
+            binding.farmlandItem16,
         ).forEach { view ->
             itemViewList.add(view)
         }
         setClipChildren(false)
-        binding.claimButton.setOnNoDoubleClickListenerWithEffect {
+        binding.countText.setOnNoDoubleClickListenerWithEffect {
             onClickPlantClaim()
         }
     }
@@ -82,7 +82,7 @@ class GardenGameFarmlandView @JvmOverloads constructor(
         if (mGameInfoBean?.canClaim() == true) {
             showClaimAnimFirst()
         }
-        onClickPlantClaimListener?.onClick(binding.claimButton)
+        onClickPlantClaimListener?.onClick(binding.countText)
     }
 
     /**
@@ -119,7 +119,7 @@ class GardenGameFarmlandView @JvmOverloads constructor(
             }
             return
         }
-        val process = gameInfo.currentProcess
+        val process = gameInfo.getCurrentProcess()
         val flowerText = FlowerResolver.getStageTextRes(
             GardenGameInfoBean.FlowerType.fromValue(
                 gameInfo.anyUnlockLand?.seedType
@@ -151,18 +151,18 @@ class GardenGameFarmlandView @JvmOverloads constructor(
             // With a butler the button is still positioned but kept hidden, and its bounce loop is
             // stopped.
             relocateClaimView(false)
-            stopClaimAnim(binding.claimButton)
+            stopClaimAnim(binding.countText)
         } else if (data.canClaim()) {
-            binding.claimButton.text = "收取"
-            startClaimAnim(owner, binding.claimButton)
+            binding.countText.text = "收取"
+            startClaimAnim(owner, binding.countText)
             // Posted so the guide anchors to the button after relocateClaimView has placed it.
             post { showStrongGuideClaim(data) }
         } else if (data.canPlant()) {
-            binding.claimButton.text = "种植"
-            startClaimAnim(owner, binding.claimButton)
+            binding.countText.text = "种植"
+            startClaimAnim(owner, binding.countText)
             post { showStrongGuidePlant(data) }
         } else {
-            stopClaimAnim(binding.claimButton)
+            stopClaimAnim(binding.countText)
         }
     }
 
@@ -179,7 +179,7 @@ class GardenGameFarmlandView @JvmOverloads constructor(
 
     fun showClaimAnimFirst() {
         mGameInfoBean?.let { showFarmlandClaimAnim(it) }
-        stopClaimAnim(binding.claimButton)
+        stopClaimAnim(binding.countText)
     }
 
     private fun showFarmlandClaimAnim(gameInfo: GardenGameInfoBean) {
@@ -195,7 +195,7 @@ class GardenGameFarmlandView @JvmOverloads constructor(
     }
 
     private fun locateClaimView(view: View, relocate: Boolean = true) {
-        val claim = binding.claimButton
+        val claim = binding.countText
         // Posted so the land and button have been measured; before layout their widths, heights
         // and location would be zero.
         post {
@@ -207,14 +207,14 @@ class GardenGameFarmlandView @JvmOverloads constructor(
             val left = convertedLocation.x + convertedLocation.width / 2 - claim.width / 2
             // The button's bottom edge is placed at the land's vertical middle, then lifted
             // another 20dp.
-            val top = convertedLocation.y - claim.height + convertedLocation.height / 2 - dpToPx(20)
+            val top = convertedLocation.y - claim.height + convertedLocation.height / 2 - 20.dpToPx()
             val params = claim.layoutParams as ViewGroup.MarginLayoutParams
             params.leftMargin = left
             params.topMargin = top
             claim.layoutParams = params
             // The margins are updated even when relocate is false, so a later show reuses the same
             // position.
-            setVisibleOrGone(claim, relocate)
+            claim.setVisibleOrGone(relocate)
         }
     }
 
@@ -248,18 +248,18 @@ class GardenGameFarmlandView @JvmOverloads constructor(
 
     private fun stopClaimAnim(target: View) {
         claimAnimJob?.cancel()
-        setInvisible(target)
+        target.setInvisible()
     }
 
     private fun setOnItemClickListener() {
         itemViewList.forEach { view ->
-            view.setOnClickUnlockItem {
+            view.onClickUnlockItem = {
                 if (!it.isLocked) {
                     if (it.canClaim() || it.canPlant()) {
                         // Tapping an unlocked land that can be claimed or planted goes through the
                         // claim button, so it follows the same path as tapping the button
                         // directly.
-                        binding.claimButton.performClick()
+                        binding.countText.performClick()
                     }
                 }
             }
@@ -277,7 +277,7 @@ class GardenGameFarmlandView @JvmOverloads constructor(
         // Skipped when this guide is already the current one, so the guide is not shown twice.
         if (!MiningGuideManager.isCurrentType(guideType)) {
 
-            MiningGuideManager.showGuide(context, binding.claimButton, guideType) {
+            MiningGuideManager.show(context, binding.countText, guideType) {
                 onClickPlantClaim()
                 MiningGuideManager.markClickedIfShown(MiningGuideManager.GuideType.CLAIM)
 
@@ -288,8 +288,8 @@ class GardenGameFarmlandView @JvmOverloads constructor(
             // hand and tips animations start only if it did appear.
             if (MiningGuideManager.isCurrentType(guideType)) {
                 GardenGuideTracker.reportGuideStep("1-1")
-                MiningGuideManager.getGuideView()?.get()?.showHandAnim(binding.claimButton)
-                MiningGuideManager.getGuideView()?.get()?.showTipsAnim(binding.claimButton, "收取鲜花得", "0.5")
+                MiningGuideManager.getGuideView()?.get()?.showHandAnim(binding.countText)
+                MiningGuideManager.getGuideView()?.get()?.showTipsAnim(binding.countText, "收取鲜花得", "0.5")
             }
         }
         // Returns true when the claim guide is the current guide, whether it was shown now or
@@ -305,7 +305,7 @@ class GardenGameFarmlandView @JvmOverloads constructor(
         }
         val guideType = MiningGuideManager.GuideType.PLANT_1
         if (!MiningGuideManager.isCurrentType(guideType)) {
-            MiningGuideManager.showGuide(context, binding.claimButton, guideType) {
+            MiningGuideManager.show(context, binding.countText, guideType) {
                 onClickPlantClaim()
                 MiningGuideManager.markClickedIfShown(MiningGuideManager.GuideType.PLANT_1)
 
@@ -314,8 +314,8 @@ class GardenGameFarmlandView @JvmOverloads constructor(
             }
             if (MiningGuideManager.isCurrentType(guideType)) {
                 GardenGuideTracker.reportGuideStep("3-1")
-                MiningGuideManager.getGuideView()?.get()?.showHandAnim(binding.claimButton)
-                MiningGuideManager.getGuideView()?.get()?.showTipsAnim(binding.claimButton, "继续种植鲜花得", "0.5")
+                MiningGuideManager.getGuideView()?.get()?.showHandAnim(binding.countText)
+                MiningGuideManager.getGuideView()?.get()?.showTipsAnim(binding.countText, "继续种植鲜花得", "0.5")
             }
         }
         return MiningGuideManager.isCurrentType(guideType)

@@ -73,7 +73,7 @@ class GardenGamePlantView @JvmOverloads constructor(
         if (mgr.isCurrentType(guideType)) {
             return
         }
-        mgr.showGuide(
+        mgr.show(
             context,
             view,
             guideType,
@@ -102,7 +102,7 @@ class GardenGamePlantView @JvmOverloads constructor(
         hideHandInAdapter(position)
 
         // 设置代表按钮的位置
-        val fullscreenView = mgr.guideView
+        val fullscreenView = mgr.getGuideView()
             ?.get()
         fullscreenView?.showHandAnim(
             view
@@ -110,10 +110,10 @@ class GardenGamePlantView @JvmOverloads constructor(
 
 
         // 文案气泡
-        mgr.guideView?.get()?.showTipsAnim(
-            targetView = view,
-            content = "首次种植鲜花得",
-            gold = "0.5",
+        mgr.getGuideView()?.get()?.showTipsAnim(
+            anchorView = view,
+            text1 = "首次种植鲜花得",
+            text2 = "0.5",
         )
     }
 
@@ -192,7 +192,7 @@ class GardenGamePlantView @JvmOverloads constructor(
         // Sets the owner before the list so the adapter has it when rows bind.
         mAdapter.lifecycleOwner = owner
         // 加载种子列表
-        mAdapter.plants = plants?.seeds
+        mAdapter.setPlants(plants?.seeds)
 
         // 移动 RecyclerView 到强引导位置
         scrollRecyclerViewToPosition(seedPosition)

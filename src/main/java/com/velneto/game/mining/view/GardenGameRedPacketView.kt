@@ -75,9 +75,9 @@ class GardenGameRedPacketView @JvmOverloads constructor(
         }
 
         val targetView = binding.root
-        MiningGuideManager.showGuide(
+        MiningGuideManager.show(
             context = context,
-            targetView = targetView,
+            guideAnchorView = targetView,
             type = nextType,
         ) {
             // Routes through onClickWithdraw so tapping the guide and tapping the view reach the
@@ -101,27 +101,27 @@ class GardenGameRedPacketView @JvmOverloads constructor(
         // 显示提现按钮Icon上的手势tips
 
         // 设置代表按钮的位置
-        MiningGuideManager.guideView
+        MiningGuideManager.getGuideView()
             ?.get()
             ?.showHandAnim(
-                targetView = targetView,
+                anchorView = targetView,
             )
 
         // 文案气泡
-        val minAmount = ConfigManager.moduleConfigPref
+        val minAmount = ConfigManager.getModuleConfigPref()
             .get()
             ?.garden_online_reward_config
             ?.bubble_guide_amount ?: 0
 
         // 文案
         val tipscontent = "红包提现"
-        MiningGuideManager.guideView
+        MiningGuideManager.getGuideView()
             ?.get()
             ?.showTipsAnim(
-                targetView = targetView,
-                content = tipscontent,
-                gold = null,
-                bgType = MiningGameStrongGuideFullScreenView.TipsBgShowType.BOTTOM_END,
+                anchorView = targetView,
+                text1 = tipscontent,
+                text2 = null,
+                tipsBgShowType = MiningGameStrongGuideFullScreenView.TipsBgShowType.BOTTOM_END,
             )
 
     }
@@ -132,7 +132,7 @@ class GardenGameRedPacketView @JvmOverloads constructor(
     @SuppressLint("SetTextI18n")
     fun update(bean: GardenGameInfoBean) {
         // Invisible rather than gone, so the layout keeps its space while a claim is possible.
-        binding.withdraw
+        binding.subtitleView
             .setVisibleOrInvisible(
                 GardenGameDataRepository.canClaim().not()
             )

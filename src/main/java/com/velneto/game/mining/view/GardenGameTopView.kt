@@ -23,7 +23,6 @@ import app.image2.ImageLoader
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import router.Router
-import router.addParameter
 import session.UserSession
 
 /**
@@ -106,7 +105,7 @@ class GardenGameTopView @JvmOverloads constructor(
         // Collection is tied to the owner's lifecycle, so it stops when the owner is destroyed;
         // null game info leaves the last shown count unchanged.
         owner.lifecycle.coroutineScope.launchSafe {
-            GardenGameDataRepository.getGameInfo().collect {
+            GardenGameDataRepository.gameInfo.collect {
                 it?.let {
                     binding.textMine.text = NumberFormatter.formatCount(it.currentTotalGoldCount())
                 }
@@ -151,7 +150,7 @@ class GardenGameTopView @JvmOverloads constructor(
                     delay(1000L)
                 }
             }
-            ImageLoader.loadAvatarBitmap(binding.ivAvatar, imageUrl, isCircle = true)
+            ImageLoader.loadUrl(binding.ivAvatar, imageUrl, circle = true)
         }
     }
 }

@@ -31,10 +31,10 @@ class GardenGameTopViewInDialog @JvmOverloads constructor(
     val binding = GardenGameTopLayoutInDialogBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        binding.addMine.setOnNoDoubleClickListener {
+        binding.leftImage.setOnNoDoubleClickListener {
             showGoldInstructionDialog?.invoke()
         }
-        binding.textMine.setOnNoDoubleClickListener {
+        binding.subtitleText.setOnNoDoubleClickListener {
             showGoldInstructionDialog?.invoke()
         }
     }
@@ -51,24 +51,24 @@ class GardenGameTopViewInDialog @JvmOverloads constructor(
         super.onCreate(owner)
         // Runs for as long as the owner's lifecycle scope lives and re-renders on every emission.
         // Null gameInfo values are skipped, so the last shown count stays.
-        launchSafe(owner.lifecycle.coroutineScope) {
+        owner.lifecycle.coroutineScope.launchSafe {
             GardenGameDataRepository.gameInfo
                 .collect { gameInfo ->
                     gameInfo?.let {
-                        binding.textMine.text = NumberFormatter.formatCount(it.currentTotalGoldCount())
+                        binding.subtitleText.text = NumberFormatter.formatCount(it.currentTotalGoldCount())
                     }
                 }
         }
         // One-shot wallet fetch per onCreate. A null response leaves titleText unchanged, and a
         // null gold field shows as 0.
-        launchHttp(owner.lifecycle.coroutineScope) {
-            val walletInfo = GardenService.create().getWalletInfo(UserSession.getUserId())
+        owner.lifecycle.coroutineScope.launchHttp {
+            val walletInfo = GardenService.createService().getWalletInfo(UserSession.getUserId())
             if (walletInfo != null) {
                 binding.titleText.text = NumberFormatter.formatCount(walletInfo.gold ?: 0L)
             }
         }
         // Tapping the coin area opens the recharge page
-        binding.containerCoin.setOnNoDoubleClickListener {
+        binding.rightLayout.setOnNoDoubleClickListener {
             Router.build("/pay/recharge").navigate()
         }
     }

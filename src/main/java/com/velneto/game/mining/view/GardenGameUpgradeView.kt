@@ -63,7 +63,7 @@ class GardenGameUpgradeView @JvmOverloads constructor(
         // Launched in the owner's lifecycleScope rather than viewScope, so the loop ends when the
         // owner is destroyed; the handler logs any failure instead of letting it crash.
         updateViewAnimJob = owner.lifecycleScope.launchCoroutine(
-            coroutineExceptionHandler = CoroutineExceptionHandler { _, throwable ->
+            context = CoroutineExceptionHandler { _, throwable ->
                 LogManager.findService(LogWriter::class.java)
                     ?.e("startViewAnim", Log.getStackTraceString(throwable))
             }
@@ -71,7 +71,7 @@ class GardenGameUpgradeView @JvmOverloads constructor(
             // 界面处于 STARTED 时循环播放升级提示动画
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 while (isActive) {
-                    ViewAnimations.playScale(binding.root).start()
+                    ViewAnimations.playPulseScale(binding.root).start()
                     // Waits 2100 ms before the next scale pulse; repeatOnLifecycle cancels the
                     // wait when the owner drops below STARTED and restarts the loop on return.
                     delay(2100L)
@@ -90,7 +90,7 @@ class GardenGameUpgradeView @JvmOverloads constructor(
         if (bean.canUpgrade() && bean.currentGrade() <= 1) {
             val manager = MiningGuideManager
             if (!manager.isCurrentType(MiningGuideManager.GuideType.UPGRADE)) {
-                manager.showGuide(context, binding.root, MiningGuideManager.GuideType.UPGRADE) {
+                manager.show(context, binding.root, MiningGuideManager.GuideType.UPGRADE) {
                     // Tapping the guide forwards to the same listener as tapping the view, then
                     // marks the guide clicked and reports step "2-2".
                     onClickUpgrade(binding.root)
@@ -144,7 +144,7 @@ class GardenGameUpgradeView @JvmOverloads constructor(
         binding.upgradeTvTotal.setTextColor(Color.parseColor("#FFFF2C5F"))
         binding.lottieUpgrade.init("mining_game_upgrade_bg.svga") {
             // Holds the background on frame 0 so the not-upgradable state looks static.
-            stepToFrame(0, false)
+            it.stepToFrame(0, false)
         }
         updateCommonView(bean)
     }
@@ -160,7 +160,7 @@ class GardenGameUpgradeView @JvmOverloads constructor(
         showStrongGuide(bean)
         binding.upgradeTvTotal.setTextColor(Color.parseColor("#FF00FF15"))
         binding.lottieUpgrade.init("mining_game_upgrade_bg.svga") {
-            startAnimation()
+            it.startAnimation()
         }
         updateCommonView(bean)
     }

@@ -40,19 +40,19 @@ class GardenGameView @JvmOverloads constructor(
      * longer used.
      */
     fun destroy() {
-        binding.fixBinding.animView.destroy()
-        binding.mapAreaBinding.animView.destroy()
+        binding.fixBinding.upgradeView.destroy()
+        binding.mapAreaBinding.cpView.destroy()
     }
 
     /**
      * The listener fires when the plant claim area on the map is clicked.
      */
     fun setOnClickClaimListener(listener: View.OnClickListener) {
-        binding.mapAreaBinding.plantView.setOnClickPlantClaimListener(listener)
+        binding.mapAreaBinding.farmlandView.onClickPlantClaimListener = listener
     }
 
     fun setOnClickUpgradeListener(listener: View.OnClickListener) {
-        binding.fixBinding.upgradeView.setOnClickUpgradeListener(listener)
+        binding.fixBinding.upgradeView.onClickUpgradeListener = listener
     }
 
     fun update(scope: CoroutineScope, data: GardenGameInfoBean?) {

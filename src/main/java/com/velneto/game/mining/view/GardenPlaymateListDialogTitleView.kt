@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.velneto.game.mining.databinding.GardenItemTtFriendListTitleBinding
 import com.daltavia.core.common.kotlin_ext.setOnNoDoubleClickListenerWithEffect
-import model.TitleItem2
+import item.TitleItem2
 
 class GardenPlaymateListDialogTitleView @JvmOverloads constructor(
     context: Context,

@@ -73,9 +73,9 @@ class MiningGameFlyAnimRedPackageFullScreenView @JvmOverloads constructor(
                     this.duration = duration
                 }
 
-            val upHeight = dpToPx(100)
+            val upHeight = 100.dpToPx()
             val upDuration = duration / 2
-            val leftRight = dpToPx(20)
+            val leftRight = 20.dpToPx()
 
             val animatorYUp =
                 ObjectAnimator.ofFloat(binding.layout, "translationY", 0f, -upHeight.toFloat())
@@ -101,8 +101,8 @@ class MiningGameFlyAnimRedPackageFullScreenView @JvmOverloads constructor(
         val imageBottomAnimSet4 = run {
             val duration = 600L
 
-            val upHeight = dpToPx(100)
-            val leftRight = dpToPx(20)
+            val upHeight = 100.dpToPx()
+            val leftRight = 20.dpToPx()
             val animatorX = ObjectAnimator.ofFloat(
                 binding.layout, View.X, binding.layout.x, end.x.toFloat() - ((binding.layout.width - end.width) / 2)
             ).apply {
@@ -169,9 +169,9 @@ class MiningGameFlyAnimRedPackageFullScreenView @JvmOverloads constructor(
 
     private fun updateView(redPackage: Long) {
         binding.numberView.setNumberText(MoneyFormatter.format(redPackage))
-        binding.numberView.setTextHeight(50f)
+        binding.numberView.textHeight = 50f
         // The dollar icon is shown only while canClaim is false.
-        binding.dollarIcon.setVisibleOrGone(!GardenGameDataRepository.canClaim.value)
+        binding.dollarIcon.setVisibleOrGone(!GardenGameDataRepository.isCanClaim.value)
     }
 
     private var isAnimPlaying = false

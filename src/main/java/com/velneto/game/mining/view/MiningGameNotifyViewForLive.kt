@@ -95,7 +95,7 @@ class MiningGameNotifyViewForLive @JvmOverloads constructor(
             // the loop fires one pulse every 1100 ms.
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 while (isActive) {
-                    ViewAnimations.playPulseScale(binding.text).start()
+                    ViewAnimations.playPulseScale(binding.message).start()
                     delay(1100)
                 }
             }
@@ -113,17 +113,17 @@ class MiningGameNotifyViewForLive @JvmOverloads constructor(
         owner: LifecycleOwner
     ) {
         init { }
-        if (data.gameInfo?.canClaim() == true) {
-            binding.text.text = resources.getString(StringRes.mining_notify_claim)
-            binding.text.setBackgroundResource(DrawableRes2.bg_notify_highlight)
+        if (data.gardenGameInfoBean?.canClaim() == true) {
+            binding.message.text = resources.getString(StringRes.mining_notify_claim)
+            binding.message.setBackgroundResource(DrawableRes2.bg_notify_highlight)
             startScaleAnim(owner)
             binding.animation.setAnimation(ValueRes.anim_notify_claimable)
-        } else if (data.gameInfo?.canPlant() == true) {
-            binding.text.text = "种植"
-            binding.text.setBackgroundResource(DrawableRes2.bg_notify_highlight)
+        } else if (data.gardenGameInfoBean?.canPlant() == true) {
+            binding.message.text = "种植"
+            binding.message.setBackgroundResource(DrawableRes2.bg_notify_highlight)
         } else {
-            binding.text.text = "00:00"
-            binding.text.setBackgroundResource(DrawableRes2.bg_notify_count_down)
+            binding.message.text = "00:00"
+            binding.message.setBackgroundResource(DrawableRes2.bg_notify_count_down)
             stopScaleAnim()
             binding.animation.setAnimation(ValueRes.anim_notify_growing)
         }
@@ -136,7 +136,7 @@ class MiningGameNotifyViewForLive @JvmOverloads constructor(
     fun updateCountDown(l: Long) {
         // The Long is narrowed to Int before formatting, so values beyond the Int range wrap
         // around.
-        binding.text.text = DateUtils2.formatClock(l.toInt())
+        binding.message.text = DateUtils2.formatClock(l.toInt())
     }
 
 

@@ -12,14 +12,14 @@ import com.cydanix.feature.common.bean.bean.TtFriendListItemBean
 import com.velneto.game.mining.databinding.EchoItemTtFriendListBinding
 import com.daltavia.core.common.kotlin_ext.setOnNoDoubleClickListenerWithEffect
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import app.coroutine2.CountDownHelper
+import app.coroutine2.Globals.CountDownHelper
 import app.util.dpToPx
-import garden.GardenListItem
+import item.GardenListItem
 import gender.GenderDrawables
-import image.imageLoad
+import image.loadImage
 import router.Router
 import app.common.ViewLocationHelper
-import wealth.LevelIconProvider
+import level.LevelIconProvider
 
 class TtFriendListViewHolder(
     val mBinding: EchoItemTtFriendListBinding
@@ -62,7 +62,7 @@ class TtFriendListViewHolder(
             // tag: 保存数据项和倒计时器，用于取消该控件内的操作
             root.tag = Pair(gardenListItem, CountDownHelper())
 
-            imageLoad(ivHeader, bean.user_info?.avatar_url, isCircle = true)
+            ivHeader.loadImage(bean.user_info?.avatar_url, isCircle = true)
             nameText.text = bean.user_info?.nickname
 
             ivHeader.setOnNoDoubleClickListenerWithEffect {
@@ -97,13 +97,13 @@ class TtFriendListViewHolder(
                 frameLayout.visibility = View.GONE
             }
 
-            if (bean.isApplying) {
+            if (bean.isApplying()) {
                 actionText.visibility = View.VISIBLE
                 infoLayout.visibility = View.GONE
 
                 actionText.text = bean.user_info?.age_str
                 actionText.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                    if (bean.user_info?.isMale == true) GenderDrawables.male else GenderDrawables.female, 0, 0, 0
+                    if (bean.user_info?.isMale() == true) GenderDrawables.male else GenderDrawables.female, 0, 0, 0
                 )
                 // The apply button shows only when the relation's apply_state is 3. Its click goes
                 // to FriendListener.onItemClick.
@@ -125,7 +125,7 @@ class TtFriendListViewHolder(
                 infoLayout.visibility = View.VISIBLE
 
                 genderImage.setImageResource(
-                    if (bean.user_info?.isMale == true) GenderDrawables.male else GenderDrawables.female,
+                    if (bean.user_info?.isMale() == true) GenderDrawables.male else GenderDrawables.female,
                 )
 
                 // An unknown or missing relation clears the label and makes it transparent, so
@@ -172,7 +172,7 @@ class TtFriendListViewHolder(
 
                 // While a countdown is running, the countdown layout replaces the steal button. No
                 // click listener is set in this branch.
-                if (bean.countDownSeconds > 0L) {
+                if (bean.getCountDownSeconds() > 0L) {
                     svgaPackageCanStolen.visibility = View.GONE
                     actionLayout.visibility = View.VISIBLE
                 } else {
@@ -240,13 +240,13 @@ class TtFriendListViewHolder(
         val bean = item.data as? TtFriendListItemBean ?: return
         // Rows that are applying or have no time left get a cancelled timer, so a reused holder
         // stops showing an old countdown.
-        if (bean.isApplying || bean.countDownSeconds <= 0L) {
+        if (bean.isApplying() || bean.getCountDownSeconds() <= 0L) {
             countDownHelper.cancel()
         } else {
             // countDownSeconds becomes milliseconds for the total, with a tick every 1000 ms.
-            countDownHelper.start(
-                millisInFuture = bean.countDownSeconds * 1000L,
-                intervalInMillis = 1000L,
+            countDownHelper.start2(
+                millisInFuture = bean.getCountDownSeconds() * 1000L,
+                countDownInterval = 1000L,
                 onTick = { millsUntilFinished ->
                     mBinding.apply {
                         // onTick's value is treated as a count of seconds here: it is split by 60
@@ -258,7 +258,7 @@ class TtFriendListViewHolder(
                         locationText.text = "$minute:$second"
                     }
                 },
-                onTimerFinish = { onTimeFinish(item) },
+                onFinish = { onTimeFinish(item) },
             )
         }
 

@@ -39,7 +39,7 @@ class LeagueAppointmentDialog : BaseBottomDialogFragment() {
             }
             memberList.layoutManager = LinearLayoutManager(context)
             memberList.adapter = LeagueAppointmentAdapter().apply {
-                this.setItemClickListener {
+                this.itemClickListener = {
                     NavManager.showDialog(HintDialogFactory.createTextHintDialog {
                         title("是否确定任命？")
                         subtitle("是否确定任命${it?.nickname}为本联盟家族长？")
@@ -57,7 +57,7 @@ class LeagueAppointmentDialog : BaseBottomDialogFragment() {
                         }
                     })
                 }
-                this.setAvatarClickListener {
+                this.avatarClickListener = {
                     // Dismisses before routing so the profile screen is not left behind this
                     // dialog.
                     dismissAllowingStateLoss()
@@ -95,19 +95,19 @@ class LeagueAppointmentDialog : BaseBottomDialogFragment() {
     private fun apiLoadMembers(callback: (Boolean, List<Member>?) -> Unit) {
         // A null call from the service means no request is sent and the callback never runs, so
         // the empty view keeps its layout default.
-        ApiClient.getDefaultService(DranoLorApi::class.java).getLeagueAnnouncementWall()?.enqueue(object : ResponseCallback<PublicLiveLeagueAppointmentMemberList>() {
+        ApiClient.getDefaultService(DranoLorApi::class.java).getLeagueAnnouncementWall()?.enqueue(object : ResponseCallback<PublicLiveLeagueAppointmentMemberList?>() {
             override fun onSuccess(
-                call: ApiCall<ResponseBaseBean<PublicLiveLeagueAppointmentMemberList>>,
+                call: ApiCall<ResponseBaseBean<PublicLiveLeagueAppointmentMemberList?>>,
                 body: PublicLiveLeagueAppointmentMemberList?,
             ) {
                 callback.invoke(true, body?.host_list)
             }
 
-            override fun onError(call: ApiCall<ResponseBaseBean<PublicLiveLeagueAppointmentMemberList>>, bean: ApiResult) {
+            override fun onError(call: ApiCall<ResponseBaseBean<PublicLiveLeagueAppointmentMemberList?>>, bean: ApiResult?) {
                 callback.invoke(false, null)
             }
 
-            override fun onFail(call: ApiCall<ResponseBaseBean<PublicLiveLeagueAppointmentMemberList>>, tr: Throwable) {
+            override fun onFail(call: ApiCall<ResponseBaseBean<PublicLiveLeagueAppointmentMemberList?>>, tr: Throwable) {
                 callback.invoke(false, null)
             }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.coroutine2.Globals.ToastUtils
 import app.live.cpgift.NavManager
-import app.live.room.RoomState
+import app.live.room.DranoLorState as RoomState
 import app.text.isNullish
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.dranolor.dranolor_api.databinding.DialogPublicLiveLeagueManagerListBinding
@@ -48,7 +48,7 @@ class LeagueManagerListDialog : BaseDialogFragment() {
         }
         mBinding?.listView?.layoutManager = LinearLayoutManager(context)
         mManagerListAdapter = LeagueManagerListAdapter().apply {
-            setItemClickListener {
+            itemClickListener = {
                 removeConfirm(it)
             }
         }

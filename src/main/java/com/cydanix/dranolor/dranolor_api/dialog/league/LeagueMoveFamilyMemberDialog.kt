@@ -44,7 +44,7 @@ class LeagueMoveFamilyMemberDialog:BaseDialogFragment() {
             }
 
             clearIcon.setOnClickListener(object :NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View) {
+                override fun onNoDoubleClick(v: View?) {
                     val familyId = searchInput.text.toString()
                     if (familyId.isEmpty()) {
                         ToastUtils.showText("请输入搜索家族ID")
@@ -67,7 +67,7 @@ class LeagueMoveFamilyMemberDialog:BaseDialogFragment() {
             })
 
             confirmButton.setOnClickListener(object :NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View) {
+                override fun onNoDoubleClick(v: View?) {
                     if (mCurrentSelectFamily == null) {
                         ToastUtils.showText("请先选择家族")
                     } else {
@@ -125,7 +125,7 @@ class LeagueMoveFamilyMemberDialog:BaseDialogFragment() {
     }
 
     private fun showFamilyList(list: List<DranoLorRoom?>) {
-        (mBinding?.memberList?.adapter as? LeagueSelectFamilyListAdapter)?.setRooms(list.toMutableList())
+        (mBinding?.memberList?.adapter as? LeagueSelectFamilyListAdapter)?.setRooms(list.filterNotNull())
         // Any new list clears the selection, so confirm cannot submit a family that is no longer
         // shown.
         setSelectFamily(null)

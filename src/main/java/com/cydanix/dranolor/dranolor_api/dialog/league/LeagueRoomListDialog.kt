@@ -15,7 +15,7 @@ import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import com.daltavia.core.uikit.view.tablayout.UiKitTabLayoutManager
 import app.util.dpToPx
-import event.CloseEvent
+import app.base2.CloseEvent
 import app.live.room.DranoLorState
 import app.model.FamilyCountBean
 import app.network.ApiClient
@@ -133,10 +133,10 @@ class LeagueRoomListDialog : BaseBottomDialogFragment() {
     }
 
     class RoomCountCallback(private val familyId: String?) :
-        ResponseCallback<PublicLiveRoomListBean>() {
+        ResponseCallback<PublicLiveRoomListBean?>() {
 
         override fun onSuccess(
-            call: ApiCall<ResponseBaseBean<PublicLiveRoomListBean>>,
+            call: ApiCall<ResponseBaseBean<PublicLiveRoomListBean?>>,
             bean: PublicLiveRoomListBean?
         ) {
             // A null body posts a count of 0; the flag is true only when the request was made for
@@ -148,13 +148,13 @@ class LeagueRoomListDialog : BaseBottomDialogFragment() {
          * Errors and failures post nothing, so listeners keep their previous count.
          */
         override fun onError(
-            call: ApiCall<ResponseBaseBean<PublicLiveRoomListBean>>,
+            call: ApiCall<ResponseBaseBean<PublicLiveRoomListBean?>>,
             result: ApiResult?
         ) {
         }
 
         override fun onFail(
-            call: ApiCall<ResponseBaseBean<PublicLiveRoomListBean>>,
+            call: ApiCall<ResponseBaseBean<PublicLiveRoomListBean?>>,
             t: Throwable
         ) {
         }

@@ -26,7 +26,7 @@ import com.cydanix.dranolor.dranolor_api.dialog.league.adapter.LeagueRoomListSty
 import com.cydanix.dranolor.dranolor_api.dialog.league.adapter.LeagueRoomListStyle4Adapter
 import com.cydanix.dranolor.dranolor_api.dialog.league.adapter.OnRoomClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
-import event.RefreshRoomEvent
+import app.base2.CloseEvent as RefreshRoomEvent
 
 class LeagueRoomListInnerFragment : BaseFragment() {
 

@@ -23,7 +23,7 @@ import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.uikit.adapter.UikitListTabAdapter
 import com.daltavia.core.uikit.bean.UikitTabItem
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
-import event.CloseRoomListEvent
+import app.base2.CloseEvent as CloseRoomListEvent
 import retrofit2.Call as ApiCall
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -183,9 +183,9 @@ class TtLeagueRoomListDialog : BaseBottomDialogFragment() {
     }
 
     class MemberCountCallback(private val familyId: String?) :
-        ResponseCallback<PublicLiveRoomListBean>() {
+        ResponseCallback<PublicLiveRoomListBean?>() {
         override fun onSuccess(
-            call: ApiCall<ResponseBaseBean<PublicLiveRoomListBean?>?>,
+            call: ApiCall<ResponseBaseBean<PublicLiveRoomListBean?>>,
             bean: PublicLiveRoomListBean?
         ) {
             // A null body counts as zero members rather than skipping the post.
@@ -200,13 +200,13 @@ class TtLeagueRoomListDialog : BaseBottomDialogFragment() {
          * Errors and failures are ignored; no count event is posted.
          */
         override fun onError(
-            call: ApiCall<ResponseBaseBean<PublicLiveRoomListBean?>?>,
+            call: ApiCall<ResponseBaseBean<PublicLiveRoomListBean?>>,
             result: ApiResult?
         ) {
         }
 
         override fun onFail(
-            call: ApiCall<ResponseBaseBean<PublicLiveRoomListBean?>?>,
+            call: ApiCall<ResponseBaseBean<PublicLiveRoomListBean?>>,
             throwable: Throwable
         ) {
         }

@@ -27,7 +27,7 @@ import com.cydanix.dranolor.dranolor_api.dialog.league.adapter.TtLeagueCpRoomLis
 import com.cydanix.dranolor.dranolor_api.dialog.league.adapter.TtLeaguePartyRoomListStyleAdapter
 import com.cydanix.dranolor.dranolor_api.dialog.league.adapter.TtLeagueSixRoomListStyleAdapter
 import com.daltavia.core.uikit.containers.BaseFragment
-import event.RoomEnteredEvent
+import app.base2.CloseEvent as RoomEnteredEvent
 
 class TtLeagueRoomListInnerFragment() :BaseFragment() {
     private val TAG = TtLeagueRoomListInnerFragment::class.java.simpleName

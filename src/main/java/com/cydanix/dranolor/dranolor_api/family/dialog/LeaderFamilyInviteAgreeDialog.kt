@@ -69,11 +69,11 @@ class LeaderFamilyInviteAgreeDialog : BaseDialogFragment() {
     }
 
     private fun bindInviteDesc() {
-        ImageLoader.loadBitmap(
+        ImageLoader.loadBitmapFromUrl(
             context = context,
-            data = this.memberAvatar,
-            loadWidth = 20.dpToPx(),
-            loadHeight = 20.dpToPx(),
+            url = this.memberAvatar,
+            width = 20.dpToPx(),
+            height = 20.dpToPx(),
             isCircle = true,
         ) {
             it?.let { it1 -> this.bindInviteDescWithBmp(it1) }
@@ -149,7 +149,7 @@ class LeaderFamilyInviteAgreeDialog : BaseDialogFragment() {
         }
         DranoLorRoomRepository().toggleRoomMute(isAgree,memberId){ success, _ ->
             if (success){
-                UserSession.getEventBus().post { _: String ->
+                app.base2.EventBus.post { _: String ->
                 }
                 MicRedPacketManager.requestRedPacketInfo()
                 // dismissAllowingStateLoss avoids a crash if the callback arrives after the state

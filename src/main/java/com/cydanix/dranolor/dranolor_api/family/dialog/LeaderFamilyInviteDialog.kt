@@ -179,7 +179,7 @@ class LeaderFamilyInviteDialog : BaseDialogFragment() {
             return
         }
         // invite
-        ApiClient.getDefaultService(DranoLorApi::class.java).inviteGroup(DranoLorState.instance.liveRoom?.id, memberId).request {
+        ApiClient.getDefaultService(DranoLorApi::class.java).inviteGroupMemberInRoom(DranoLorState.instance.liveRoom?.id?.toString() ?: "", memberId).request {
             // The dialog dismisses only on success. Error responses leave it open with no
             // feedback, and failures show the exception.
             onResponse { _, _ ->

@@ -56,12 +56,12 @@ class LeaderFamilyInviteGetIntegralDialog : BaseDialogFragment() {
     }
 
     private fun bindInviteDesc() {
-        ImageLoader.loadBitmap(
+        ImageLoader.loadBitmapFromUrl(
             context,
             memberAvatar,
             dpToPx(20),
             dpToPx(20),
-            circleCrop = true
+            isCircle = true
         ) { bmp ->
             bmp?.apply {
                 bindInviteDescWithBmp(bmp)

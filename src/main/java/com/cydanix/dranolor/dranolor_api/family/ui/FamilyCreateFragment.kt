@@ -83,8 +83,8 @@ class FamilyCreateFragment : BaseImmersiveFragment(), FamilyCreateCallback {
             ImageUploader.pickImage(
                this@FamilyCreateFragment,
                DranoLorApiConstants.PICK_IMAGE_REQUEST
-            ) { url: String ->
-               mFamilyLogoUrl = url;
+            ) { url: String? ->
+               mFamilyLogoUrl = url ?: "";
                // The same url is stored and previewed, so the preview always shows what will be
                // submitted.
                loadUrl(mBinding?.avatarImage, url);

@@ -312,7 +312,7 @@ class FamilyInfoFragment : BaseImmersiveFragment() , FamilyMentorCallback {
                     val familyCallbackDialog = FamilyCallbackDialog()
                     familyCallbackDialog.defaultText = "赶快回家族打欧尼啦～赶快回家族打欧尼啦～"
                     familyCallbackDialog.maxEditNum = 20
-                    familyCallbackDialog.positiveAction = {  text ->
+                    familyCallbackDialog.setPositiveAction {  text ->
                         mPresenter?.onFamilyDetailLoaded(mRoomId, text)
                     }
                     NavManager.showDialog(familyCallbackDialog)
@@ -339,15 +339,15 @@ class FamilyInfoFragment : BaseImmersiveFragment() , FamilyMentorCallback {
             mBinding?.recyclerViewOne?.layoutManager = LinearLayoutManager(context)
             mBinding?.recyclerViewOne?.adapter = mApplyJoinAdapter
             mApplyJoinAdapter?.setData(mFamilyInfoBean?.apply_list)
-            mApplyJoinAdapter?.setOnApplyJoinActionListener(object : FamilyInfoApplyJoinAdapter.OnApplyJoinActionListener {
-                override fun onAvatarClick(member: Member) {
+            mApplyJoinAdapter?.setListener(object : FamilyInfoApplyJoinAdapter.OnApplyJoinActionListener {
+                override fun onItemClick(member: Member) {
                     // 查看成员信息
                     Router2.build3("/member/info")
                         .addParameter("id", member.id)
                         .execute()
                 }
                 
-                override fun onAgreeClick(member: Member) {
+                override fun onAcceptClick(member: Member) {
                     // 同意申请
                     if (!FamilyRoles.hasPermission(mFamilyInfoBean?.selfFamilyRole, 4)) {
                         ToastUtils.showToast("无权限操作")
@@ -357,7 +357,7 @@ class FamilyInfoFragment : BaseImmersiveFragment() , FamilyMentorCallback {
                     mPresenter?.onMemberActionResult(mRoomId, member.id, member.request_id.toString(), true)
                 }
                 
-                override fun onRefuseClick(member: Member) {
+                override fun onRejectClick(member: Member) {
                     // 拒绝申请
                     if (!FamilyRoles.hasPermission(mFamilyInfoBean?.selfFamilyRole, 4)) {
                         ToastUtils.showToast("无权限操作")
@@ -405,7 +405,7 @@ class FamilyInfoFragment : BaseImmersiveFragment() , FamilyMentorCallback {
         }
         
         // 设置点击监听（仅家族成员可查看成员信息）
-        mMemberListAdapter?.setOnMemberClickListener(object : FamilyInfoMemberListAdapter.MemberClickListener {
+        mMemberListAdapter?.setMemberClickListener(object : FamilyInfoMemberListAdapter.MemberClickListener {
             override fun onMemberClick(member: Member) {
                 // Only members of this family may open member details; others get no response.
                 val selfMember = mFamilyInfoBean?.member_list?.find { it.id == UserSession.currentMemberId() } ?: return
@@ -558,7 +558,7 @@ class FamilyInfoFragment : BaseImmersiveFragment() , FamilyMentorCallback {
      * 初始化申请加入
      */
     private fun initApplyJoin() {
-        val familyId = UserSession.memberService().getCurrentMember().family
+        val familyId = UserSession.accountManager().getCurrentMember().family
         
         // The join button is set up only for users with no family. Its enabled state reflects
         // request_join_id from this room's info.
@@ -601,7 +601,7 @@ class FamilyInfoFragment : BaseImmersiveFragment() , FamilyMentorCallback {
         // refetches the info.
         if (success) {
             // 申请处理成功，刷新列表
-            mApplyJoinAdapter?.handleApplyResult(isAccept, familyId)
+            mApplyJoinAdapter?.removeMember(isAccept, familyId)
             // 重新获取家族信息以刷新申请列表
             refreshInfo()
         }
@@ -622,7 +622,7 @@ class FamilyInfoFragment : BaseImmersiveFragment() , FamilyMentorCallback {
             
             // 标记当前房间已申请，并刷新当前用户信息
             DranoLorState.getLiveRoom()?.ext?.request_join_id = 1
-            UserSession.memberService().refreshCurrentMember { }
+            UserSession.memberStore.fetchMemberInfo { }
         } else {
             ToastUtils.showToast("申请失败")
         }

@@ -24,7 +24,7 @@ class FamilyJoinWayDialog: BaseBottomDialogFragment() {
     /**
      * Receives -1 or 1 depending on which text was tapped.
      */
-    interface JoinWayListener {
+    fun interface JoinWayListener {
         fun onJoinWaySelected(joinWay: Int)
     }
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.coroutine2.Globals.AppContext
-import appbase.toast
+import toast.toast
 import app.config6.ConfigManager
 import app.family.callback.FamilyEditCallback
 import app.family.callback.FamilyManageCallback
@@ -19,13 +19,13 @@ import app.live.cpgift.NavManager
 import app.family3.FamilyInfoPresenter
 import app.router.Router2
 import session.UserSession
-import support.ImageUploaderHolder
+import app.live.track.ImageUploader as ImageUploaderHolder
 import app.live.track.LiveEventReporter
 import app.text.isNullish
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.feature.config.bean.FamilyFightingLevelRes
-import com.cydanix.dranolor.dranolor_api.PickerIds
+import com.cydanix.dranolor.dranolor_api.DranoLorApiConstants
 import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentFamilyManageBinding
 import com.cydanix.dranolor.dranolor_api.family.adapter.FamilyInfoMemberListAvatarAdapter
@@ -64,7 +64,7 @@ class FamilyManageFragment : BaseFragment(), FamilyManageCallback {
           return
         }
         // The picked image URL is submitted at once; there is no confirmation step.
-        ImageUploaderHolder.pick(this@FamilyManageFragment, PickerIds.familyAvatar) { url ->
+        ImageUploaderHolder.pickImage(this@FamilyManageFragment, DranoLorApiConstants.familyAvatarPicker) { url ->
           submitEditItem("avatar_url", url)
         }
       }
@@ -82,7 +82,7 @@ class FamilyManageFragment : BaseFragment(), FamilyManageCallback {
     val dataBeanList: MutableList<Member>? =
         mFamilyInfoBean?.member_list?.toMutableList()
     val familyInfoMemberListAvatarAdapter: FamilyInfoMemberListAvatarAdapter = FamilyInfoMemberListAvatarAdapter(dataBeanList)
-    familyInfoMemberListAvatarAdapter.setOnMemberClickListener(object : FamilyInfoMemberListAvatarAdapter.MemberClickListener{
+    familyInfoMemberListAvatarAdapter.setMemberClickListener(object : FamilyInfoMemberListAvatarAdapter.MemberClickListener{
       override fun onMemberClick(member: Member) {
         Router2
           .build("/public/live/family/member_manage")
@@ -198,7 +198,7 @@ class FamilyManageFragment : BaseFragment(), FamilyManageCallback {
     })
     // 加入方式
     mBinding?.idText?.let { idText ->
-      val joinModeNames: Map<Int, String> = FamilyRoles.getJoinModeNames()
+      val joinModeNames: Map<Int, String> = FamilyRoles.joinModeNames
       val joinLimit: Int = mFamilyInfoBean?.room?.family_join_limit ?: 0
       // A missing join limit uses key 0; a key absent from the map leaves the text empty.
       idText.text = joinModeNames[joinLimit]
@@ -265,7 +265,7 @@ class FamilyManageFragment : BaseFragment(), FamilyManageCallback {
     // 退出家族
     mBinding?.nameText?.setOnClickListener(object : NoDoubleClickListener() {
       override fun onNoDoubleClick(v: View?) {
-        mPresenter?.getQuitFamilyCd()
+        mPresenter?.onEditCancelled()
       }
     })
   }
@@ -285,7 +285,7 @@ class FamilyManageFragment : BaseFragment(), FamilyManageCallback {
       override fun onNoDoubleClick(v: View?) {
         // The role is read from a freshly fetched member rather than the family bean, falling back
         // to 0 when the fetch gives no member.
-        UserSession.current().fetchMember {
+        UserSession.getMemberStore().fetchMember {
           val route = if (AppContext.isTestMode()) {
             "https://h5-test.social.example/webview/page/social/view/family/level/index.html"
           } else {
@@ -342,26 +342,26 @@ class FamilyManageFragment : BaseFragment(), FamilyManageCallback {
     // nothing but the body is still submitted.
     when (key) {
       "avatar_url" -> {
-        editBody?.setAvatar_url(value)
+        editBody?.avatar_url = value
       }
       "title_theme" -> {
-        editBody?.setTitle_theme(value)
+        editBody?.title_theme = value
       }
       "nameplate" -> {
-        editBody?.setNameplate(value)
+        editBody?.nameplate = value
       }
       "slogan" -> {
-        editBody?.setSlogan(value)
+        editBody?.slogan = value
       }
       "join_limit" -> {
         // A missing or non-numeric join mode is sent as 0.
-        editBody?.setJoin_limit(value?.toIntOrNull() ?: 0)
+        editBody?.join_limit = value?.toIntOrNull() ?: 0
       }
       else -> {}
     }
     // The presenter receives the same edit body instance, not a copy, so the caller's later
     // changes to it are visible to the presenter.
-    mPresenter?.submitEditItem(key, editBody)
+    mPresenter?.onItemEdited(key, editBody)
   }
 
   override fun onCreateView(
@@ -377,7 +377,7 @@ class FamilyManageFragment : BaseFragment(), FamilyManageCallback {
       mPresenter = FamilyInfoPresenter(this)
       initView()
     }
-    mPresenter?.fetchFamilyInfo(mFamilyId)
+    mPresenter?.onMemberRemoved(mFamilyId)
     return mBinding?.root
   }
 
@@ -392,12 +392,12 @@ class FamilyManageFragment : BaseFragment(), FamilyManageCallback {
     // The edit body is rebuilt from the fetched data so every submit sends the full current state,
     // not only the changed field. A room id that is not numeric becomes null.
     editBody = FamilyEditBody().apply {
-      setRoom_id(familyInfoBean?.room?.id?.toIntOrNull())
-      setAvatar_url(familyInfoBean?.room?.family_avatar_url)
-      setTitle_theme(familyInfoBean?.room?.title_theme)
-      setNameplate(familyInfoBean?.room?.ext?.family_nameplates)
-      setSlogan(familyInfoBean?.room?.slogan)
-      setJoin_limit(familyInfoBean?.room?.family_join_limit)
+      room_id = familyInfoBean?.room?.id?.toIntOrNull()
+      avatar_url = familyInfoBean?.room?.family_avatar_url
+      title_theme = familyInfoBean?.room?.title_theme
+      nameplate = familyInfoBean?.room?.ext?.family_nameplates
+      slogan = familyInfoBean?.room?.slogan
+      join_limit = familyInfoBean?.room?.family_join_limit
     }
     // initItems runs a second time here, after initView already ran it with no data; the listeners
     // capture permissions computed from this bean, so they are only correct after this call.
@@ -416,7 +416,7 @@ class FamilyManageFragment : BaseFragment(), FamilyManageCallback {
         subtitle(content ?: "")
         positiveButton("确认") {
           // The quit uses mFamilyId from the route, not the id of the loaded room.
-          mPresenter?.quitFamily(mFamilyId, UserSession.currentMemberId())
+          mPresenter?.onMemberEdited(mFamilyId, UserSession.currentMemberId())
         }
         negativeButton("取消") {}
       }
@@ -428,7 +428,7 @@ class FamilyManageFragment : BaseFragment(), FamilyManageCallback {
     if (isSuccess) {
       // The member is refreshed because the family role cached in the session changes after
       // leaving.
-      UserSession.current().refreshMember {}
+      UserSession.getMemberStore().fetchMemberInfo {}
       // The page is only popped when the app context is initialized.
       if (AppContext.isInitialized()) {
         NavManager.popBackStack()
@@ -450,29 +450,29 @@ class FamilyManageFragment : BaseFragment(), FamilyManageCallback {
         // Bean, edit body and view are all updated so the screen and later submits agree with the
         // saved value.
         mFamilyInfoBean?.room?.family_avatar_url = body?.avatar_url
-        editBody?.setAvatar_url(body?.avatar_url)
+        editBody?.avatar_url = body?.avatar_url
         ImageLoader.loadImage(mBinding?.avatarImage, body?.avatar_url)
       }
       "title_theme" -> {
         mFamilyInfoBean?.room?.title_theme = body?.title_theme
-        editBody?.setTitle_theme(body?.title_theme)
+        editBody?.title_theme = body?.title_theme
         mBinding?.numberText?.text = body?.title_theme
       }
       "nameplate" -> {
-        mFamilyInfoBean?.room?.ext?.family_nameplates = body?.nameplate
-        editBody?.setNameplate(body?.nameplate)
+        mFamilyInfoBean?.room?.ext?.family_nameplates = body?.nameplate ?: ""
+        editBody?.nameplate = body?.nameplate
         mBinding?.tipText?.text = body?.nameplate
       }
       "slogan" -> {
         mFamilyInfoBean?.room?.slogan = body?.slogan
-        editBody?.setSlogan(body?.slogan)
+        editBody?.slogan = body?.slogan
         mBinding?.valueText?.text = body?.slogan
       }
       "join_limit" -> {
         mFamilyInfoBean?.room?.family_join_limit = body?.join_limit
-        editBody?.setJoin_limit(body?.join_limit)
+        editBody?.join_limit = body?.join_limit
         mBinding?.idText?.let { it ->
-          val joinModeNames: Map<Int, String> = FamilyRoles.getJoinModeNames()
+          val joinModeNames: Map<Int, String> = FamilyRoles.joinModeNames
           // A join mode with no entry in the name map shows as null text.
           it.text = joinModeNames[body?.join_limit ?: 0]
         }

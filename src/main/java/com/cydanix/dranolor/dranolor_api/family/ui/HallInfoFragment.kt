@@ -17,7 +17,6 @@ import app.image2.ImageLoader
 import app.live.cpgift.NavManager
 import app.live.room.DranoLorState
 import app.router.Router2
-import routing.addParameter
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.core.common.data.member.MemberMentorState
@@ -154,13 +153,13 @@ class HallInfoFragment : BaseImmersiveFragment(), FamilyMentorCallback {
             mBinding?.memberList?.layoutManager = LinearLayoutManager(context)
             mBinding?.memberList?.adapter = mApplyJoinAdapter
             mApplyJoinAdapter?.setData(mHallInfoBean?.apply_list)
-            mApplyJoinAdapter?.setOnApplyJoinActionListener(object : FamilyInfoApplyJoinAdapter.OnApplyJoinActionListener {
-                override fun onViewInfo(member: Member) {
+            mApplyJoinAdapter?.setListener(object : FamilyInfoApplyJoinAdapter.OnApplyJoinActionListener {
+                override fun onItemClick(member: Member) {
                     val router = Router2.build3("/member/info")
                     router.addParameter("id", member.id).execute()
                 }
 
-                override fun onReject(member: Member) {
+                override fun onRejectClick(member: Member) {
                     // Permission is checked again against the role carried in the fetched bean,
                     // not the live-room role that decided whether the panel is visible.
                     if (FamilyRoles.hasPermission(mHallInfoBean?.selfFamilyRole, 4)) {
@@ -170,7 +169,7 @@ class HallInfoFragment : BaseImmersiveFragment(), FamilyMentorCallback {
                     }
                 }
 
-                override fun onApprove(member: Member) {
+                override fun onAcceptClick(member: Member) {
                     if (FamilyRoles.hasPermission(mHallInfoBean?.selfFamilyRole, 4)) {
                         mPresenter?.onMemberActionResult(DranoLorState.instance.getLiveRoom()?.id, member.id, member.request_id.toString(), true)
                     } else {
@@ -215,7 +214,7 @@ class HallInfoFragment : BaseImmersiveFragment(), FamilyMentorCallback {
     }
 
     private fun initApplyJoin() {
-        val family = UserSession.getSession().userInfo.family
+        val family = UserSession.getSession().userInfo.member.family
         val self = DranoLorState.instance.getLiveRoom()
         val ext = self?.ext
         val requestJoinId = ext?.request_join_id
@@ -245,7 +244,7 @@ class HallInfoFragment : BaseImmersiveFragment(), FamilyMentorCallback {
         if (success) {
             // The adapter is updated immediately, and refreshInfo then refetches so the counts and
             // lists match the server.
-            mApplyJoinAdapter?.updateJoinResult(isApproved, roomId)
+            mApplyJoinAdapter?.removeMember(isApproved, roomId)
             refreshInfo()
         }
     }
@@ -257,7 +256,7 @@ class HallInfoFragment : BaseImmersiveFragment(), FamilyMentorCallback {
             // Marking request_join_id makes later rebuilds through initApplyJoin keep showing
             // "已申请" instead of re-enabling the button.
             DranoLorState.instance.getLiveRoom()?.ext?.request_join_id = 1
-            UserSession.getSession().registerCallback { }
+            UserSession.getSession().memberStore.fetchMemberInfo { }
         } else {
             ToastUtils.showText("申请失败")
         }
@@ -267,7 +266,7 @@ class HallInfoFragment : BaseImmersiveFragment(), FamilyMentorCallback {
 
     }
 
-    override fun showWelcomeDialog(state: MemberMentorState) {
+    override fun showWelcomeDialog(state: MemberMentorState?) {
         super.showWelcomeDialog(state)
     }
 

@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.coroutine2.Globals.AppContext as Globals
-import appbase.toast
+import toast.toast
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.dranolor.dranolor_api.DranoLorApiConstants
 import com.cydanix.dranolor.dranolor_api.ResourceIds
@@ -159,12 +159,12 @@ class HallManageFragment : BaseFragment(), FamilyManageCallback {
         defaultHint: String? = null
     ) {
         val dialog = FamilyInfoEditDialog()
-        dialog.title = title
+        dialog.setTitle(title)
         // The dialog is given empty strings, never null, for missing text and hint.
         dialog.defaultText = defaultText ?: ""
         dialog.defaultHintText = defaultHint ?: ""
         dialog.maxEditNum = maxNum
-        dialog.positiveAction = { text ->
+        dialog.setPositiveAction { text ->
             submitEditItem(key, text)
         }
         NavManager.showDialogWithDefaults(dialog, childFragmentManager)
@@ -266,7 +266,7 @@ class HallManageFragment : BaseFragment(), FamilyManageCallback {
         toast(if (success) "退出家族成功" else "退出家族失败")
         if (success) {
             // The callback registered here is empty.
-            UserSession.current().addLogoutCallback {}
+            UserSession.getMemberStore().fetchMemberInfo {}
             // The fragment is popped only when Globals is initialized. The success event is
             // reported either way.
             if (Globals.isInitialized()) {

@@ -102,7 +102,7 @@ class HallMemberListManageFragment : BaseFragment(), FamilyMemberListCallback {
 
                 NavManager.instance.showDialog(
                     HintDialogFactory.createTextHintDialog(
-                        theme = {
+                        init = {
                             setTitle("确认解除队长身份并且踢出大厅？")
                             positiveButton("确定") {
                                 // Both the room id and member id may be null here; the toast

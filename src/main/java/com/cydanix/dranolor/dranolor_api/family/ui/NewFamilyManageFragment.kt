@@ -30,10 +30,10 @@ import app.image2.ImageLoader
 import app.live.cpgift.NavManager
 import router.Router
 import session.UserSession
-import support.ImagePicker
+import app.live.track.ImageUploader as ImagePicker
 import app.live.track.LiveEventReporter
 import app.text.isNullish
-import utils.AppState
+import app.coroutine2.Globals.AppContext
 import app.coroutine2.Globals.ToastUtils
 
 class NewFamilyManageFragment : BaseImmersiveFragment(), FamilyManageCallback {
@@ -98,10 +98,10 @@ class NewFamilyManageFragment : BaseImmersiveFragment(), FamilyManageCallback {
                     // The edit entry is hidden without permission, but the click is still guarded
                     // in case the view is shown.
                     if (!isAllowFamilyAvatar) return
-                    ImagePicker.pickAndUpload(
+                    ImagePicker.pickImage(
                         this@NewFamilyManageFragment,
                         DranoLorApiConstants.familyAvatarPicker
-                    ) { url: String ->
+                    ) { url: String? ->
                         if (!url.isNullish()) {
                             // The new avatar appears before the server confirms it.
                             // onSubmitEditItem loads it again only on success, so a failed submit
@@ -327,7 +327,7 @@ class NewFamilyManageFragment : BaseImmersiveFragment(), FamilyManageCallback {
             UserSession.getMemberStore().fetchMemberInfo { }
 
             // Pops back only when navigation back is possible.
-            if (AppState.canNavigateBack()) {
+            if (AppContext.isInitialized()) {
                 NavManager.popBackStack()
             }
 
@@ -340,7 +340,7 @@ class NewFamilyManageFragment : BaseImmersiveFragment(), FamilyManageCallback {
         if (success) {
             ToastUtils.show("家族已解散")
             UserSession.getMemberStore().fetchMemberInfo { }
-            if (AppState.canNavigateBack()) {
+            if (AppContext.isInitialized()) {
                 NavManager.popBackStack()
             }
             // A dismissal is reported with the same click event as a successful quit.
@@ -382,7 +382,7 @@ class NewFamilyManageFragment : BaseImmersiveFragment(), FamilyManageCallback {
 
                 "nameplate" -> {
                     mFamilyInfoBean?.run {
-                        room?.ext?.family_nameplates = body?.nameplate
+                        room?.ext?.family_nameplates = body?.nameplate ?: ""
                     }
                     editBody?.nameplate = body?.nameplate
                     mBinding?.textView4?.text = body?.nameplate ?: null

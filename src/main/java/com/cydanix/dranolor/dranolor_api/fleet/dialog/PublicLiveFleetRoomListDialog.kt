@@ -14,7 +14,7 @@ import app.live.room.DranoLorState
 import dranolor.motorcade.MotorcadeApi
 import app.network.ApiClient
 import app.net.request.enqueueCall
-import app.scheduling.MainDispatcher
+import scheduling.DelayedTaskRunner as MainDispatcher
 import app.coroutine2.Globals.ToastUtils
 
 class PublicLiveFleetRoomListDialog : BaseBottomDialogFragment() {
@@ -45,7 +45,7 @@ class PublicLiveFleetRoomListDialog : BaseBottomDialogFragment() {
             roomList.adapter = mAdapter
             // The dialog closes only after a successful join; on failure it stays open so another
             // fleet can be picked.
-            mAdapter?.setItemClickListener { roomInfo ->
+            mAdapter?.setOnItemClickListener { roomInfo ->
                 QuaraRixManager.joinRoom(activity, DranoLorState.instance.getLiveRoom()?.id?.toIntOrNull(), roomInfo.ext?.pk_id) { success ->
                     if (success) {
                         dismissAllowingStateLoss()

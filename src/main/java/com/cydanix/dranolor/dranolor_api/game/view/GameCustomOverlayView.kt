@@ -68,7 +68,7 @@ class GameCustomOverlayView @JvmOverloads constructor(
         val url =
             if (AppContext.isTestMode) "https://h5-test.app.example/webview/page/social/view/just_img/single_img/index.html?img=shilingtixing&show_back=true&showTopBar=0"
             else "https://h5.app.example/webview/page/social/view/just_img/single_img/index.html?img=shilingtixing&show_back=true&showTopBar=0"
-        Router2.build("/webview").init("url", url).execute()
+        Router2.build("/webview").addParameter("url", url).execute()
     }
 
     /**
@@ -77,7 +77,7 @@ class GameCustomOverlayView @JvmOverloads constructor(
     private fun inviteToSelfRoom() {
         // The success toast appears on any response; the response body is not checked.
         ApiClient.getDefaultService(DranoLorApi::class.java).inviteToSelf().enqueueCall {
-            onResponse = onResponse@{ _, _ ->
+            onResponse { _, _ ->
                 ToastUtils.showToast("已邀请")
             }
         }
@@ -132,11 +132,11 @@ class GameCustomOverlayView @JvmOverloads constructor(
     }
 
     override fun hide() {
-        hideView(this)
+        this.hideView()
     }
 
     override fun notifyGameStateChange(state: String?) {
-        Logger2.i(TAG, message = "GameCustomOverlayView notifyGameStateChange::$state ")
+        Logger2.i(TAG, msg = "GameCustomOverlayView notifyGameStateChange::$state ")
         // Both "loading" and "playing" hide the invite entry and the age tip button; any other
         // state, including null, leaves both as they are.
         when (state) {
@@ -154,7 +154,7 @@ class GameCustomOverlayView @JvmOverloads constructor(
                 // The invite entry is shown only when the user may create a room and the current
                 // room has mode 1000; with no current room, liveRoom is null, the mode check fails
                 // and the entry stays hidden.
-                val canCreateRoom = UserSession.getUserInfo().config.can_create_room
+                val canCreateRoom = UserSession.getUserInfo().getUser().can_create_room
                 val liveRoom = DranoLorState.liveRoom
                 val isFamilyRoom =
                     liveRoom?.mode == 1000
@@ -177,19 +177,19 @@ class GameCustomOverlayView @JvmOverloads constructor(
     }
 
     override fun notifyLayoutChange(layout: String?) {
-        Logger2.i(TAG, message = "notifyLayoutChange::$layout ")
+        Logger2.i(TAG, msg = "notifyLayoutChange::$layout ")
     }
 
     override fun notifyMicStateChange() {
-        Logger2.i(TAG, message = "notifyMicStateChange:: ")
+        Logger2.i(TAG, msg = "notifyMicStateChange:: ")
     }
 
     override fun notifyMuteStateChange() {
-        Logger2.i(TAG, message = "notifyMuteStateChange:: ")
+        Logger2.i(TAG, msg = "notifyMuteStateChange:: ")
     }
 
     override fun notifyNetHeartBeats(success: Boolean, cost: Long) {
-        Logger2.i(TAG, message = "notifyNetHeartBeats:: success:" + success + ",cost:" + cost)
+        Logger2.i(TAG, msg = "notifyNetHeartBeats:: success:" + success + ",cost:" + cost)
     }
 
     override fun notifyTopInfo(room: DranoLorRoom?) {
@@ -197,7 +197,7 @@ class GameCustomOverlayView @JvmOverloads constructor(
     }
 
     override fun show() {
-        showView(this)
+        this.showView()
         // The age tip button stays hidden after show() until a "preparing" state turns it back on.
         mBinding?.leftImage?.setVisibility(View.GONE)
 

@@ -21,7 +21,6 @@ import app.log4.Logger2
 import app.live.cpgift.NavManager
 import app.net.request.request
 import app.router.Router2
-import router.init
 import session.UserSession
 
 import com.cydanix.core.common.data.member.Member
@@ -112,7 +111,7 @@ class TTGameOverlayView @JvmOverloads constructor(
         } else {
             "https://h5.webapp.example/webview/page/social/view/just_img/single_img/index.html?img=shilingtixing&show_back=true&showTopBar=0"
         }
-        Router2.build3("/webview").init("url", landTargetUrl).execute()
+        Router2.build3("/webview").addParameter("url", landTargetUrl).execute()
     }
 
     private fun initButtonListener() {
@@ -231,8 +230,8 @@ class TTGameOverlayView @JvmOverloads constructor(
         val room = DranoLorState.getLiveRoom()
         val appConfig = ConfigManager.getModuleConfigPref().get() as AppConfiguration?
         val filterSwitch = appConfig?.tt_ab_switch?.live_game_hide_gift_for_tianjin_switch ?: false
-        val inGame = room?.isPlayingGame == true || room?.isPlayingQuaneLia == true
-        val isTianJin = UserSession.getMemberManager().getCurrentMember().ip_area == "天津"
+        val inGame = room?.isPlayingGame() == true || room?.isPlayingQuaneLia() == true
+        val isTianJin = UserSession.getCurrentMember().ip_area == "天津"
         return filterSwitch && inGame && isTianJin
     }
 
@@ -470,7 +469,7 @@ class TTGameOverlayView @JvmOverloads constructor(
     }
 
     override fun notifyNetHeartBeats(isGood: Boolean, heartTime: Long) {
-        mBinding.gameTopView.notifyNetHeartBeats(isGood, heartTime)
+        mBinding.topGameView.notifyNetHeartBeats(isGood, heartTime)
     }
 
     /**
@@ -537,7 +536,7 @@ class TTGameOverlayView @JvmOverloads constructor(
                     // it executes. notifyMicStateChange checks that layout's visibility, so the
                     // prepare mic button depends on the layout already being visible.
                     notifyMicStateChange()
-                    gameTopView.show()
+                    topGameView.show()
                     layoutTtGameBottomButtonsPrepare.show()
                     layoutGameMessage.show()
                     layoutTtGameBottomButtonsGaming.hide()
@@ -549,7 +548,7 @@ class TTGameOverlayView @JvmOverloads constructor(
             "gaming" -> {
                 mBinding.apply {
                     (this@TTGameOverlayView as View).show()
-                    gameTopView.show()
+                    topGameView.show()
                     layoutTtGameBottomButtonsPrepare.hide()
                     layoutGameMessage.hide()
                     layoutTtGameBottomButtonsGaming.show()
@@ -561,7 +560,7 @@ class TTGameOverlayView @JvmOverloads constructor(
             "bottomClear" -> {
                 mBinding.apply {
                     (this@TTGameOverlayView as View).show()
-                    gameTopView.show()
+                    topGameView.show()
                     layoutTtGameBottomButtonsPrepare.hide()
                     layoutGameMessage.hide()
                     layoutTtGameBottomButtonsGaming.hide()
@@ -583,7 +582,7 @@ class TTGameOverlayView @JvmOverloads constructor(
     }
 
     override fun notifyTopInfo(bean: DranoLorRoom?) {
-        mBinding.gameTopView.initViewByData(bean)
+        mBinding.topGameView.initViewByData(bean)
     }
 
 
@@ -594,7 +593,7 @@ class TTGameOverlayView @JvmOverloads constructor(
         stateTag ?: return
         when(stateTag) {
             "preparing" -> {
-                val self = UserSession.getMemberManager().getCurrentMember()
+                val self = UserSession.getCurrentMember()
                 val user = self.can_create_room ?: false
 
                 val room = DranoLorState.getLiveRoom()

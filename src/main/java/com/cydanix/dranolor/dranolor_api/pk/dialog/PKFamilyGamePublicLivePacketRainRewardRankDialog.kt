@@ -44,13 +44,13 @@ class PKFamilyGamePublicLivePacketRainRewardRankDialog : BaseDialogFragment() {
         val service = ApiClient.getDefaultService(DranoLorApi::class.java)
         val liveRoom = DranoLorState.getLiveRoom()
         service.getFamilyPkRainList(liveRoom?.id, sceneType, sceneId).request {
-            response { call, data ->
+            onResponse { call, data ->
                 callBack(true, data)
             }
-            failure { call, t ->
+            onFailure { call, t ->
                 callBack(false, null)
             }
-            error { call, result ->
+            onError { call, result ->
                 callBack(false, null)
             }
         }
@@ -189,10 +189,10 @@ class PKFamilyGamePublicLivePacketRainRewardRankDialog : BaseDialogFragment() {
             // nullable value.
             holder.nicknameText.text = data?.nickname.toString()
             holder.valueText.text = data?.value.toString()
-            ImageLoader.loadAvatar(
+            ImageLoader.loadUrl(
                 holder.avatarView,
                 data?.avatar,
-                isNeedCircle = true
+                circle = true
             )
         }
 

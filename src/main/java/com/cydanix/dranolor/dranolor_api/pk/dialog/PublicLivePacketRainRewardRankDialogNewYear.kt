@@ -173,7 +173,7 @@ class PublicLivePacketRainRewardRankDialogNewYear : BaseDialogFragment() {
             holder.valueText.text = "${item.value}"
             holder.pigletText.text = "${item.piglet_value}"
             holder.frameText.text = "${item.frame_value}"
-            ImageLoader.loadImage(holder.avatarView, item.avatar, loadAvatar = true)
+            ImageLoader.loadImage(holder.avatarView, item.avatar, isCircle = true)
         }
 
         override fun getItemCount(): Int {

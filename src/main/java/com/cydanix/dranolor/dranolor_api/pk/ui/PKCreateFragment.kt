@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import bus.EventBusHelper
+import app.base2.EventBus as EventBusHelper
 import app.coroutine2.Globals.AppContext
 import app.coroutine2.Globals.ToastUtils
 import app.config6.ConfigManager
 import event.ConfessionSendData
-import image.loadUrl
+import image.loadImage as loadUrl
 import app.live.room.DranoLorState
 import app.log4.Logger2
 import app.live.cpgift.NavManager
@@ -73,7 +73,7 @@ class PKCreateFragment : BaseImmersiveFragment() {
             rightCircle?.visibility = View.GONE
             rightAvatarImage.setImageResource(R.mipmap.icon_diff_add_avatar)
             rightAvatarImage?.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(view: View) {
+                override fun onNoDoubleClick(view: View?) {
                     Router2.build3("/public/live/pk/select_room_list").navigate()
                 }
             })
@@ -92,7 +92,7 @@ class PKCreateFragment : BaseImmersiveFragment() {
                 titleText?.text = "${getTIME_SET_LIST()[mTimeSetIndex]}分钟"
             }
             rightScoreText?.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(view: View) {
+                override fun onNoDoubleClick(view: View?) {
                     apiStartPK {
                         // The back stack is popped only while the app context is initialized.
                         if (!AppContext.isInitialized) return@apiStartPK
@@ -136,7 +136,7 @@ class PKCreateFragment : BaseImmersiveFragment() {
             ToastUtils.showToast("请选择PK家族")
             return
         }
-        FileUtils.getRoomInviteApi().startPk(
+        FileUtils.getRoomInviteApi().banFromRoom(
             DranoLorState.liveRoom?.id,
             mCurrentSelectRoom?.id,
             getTIME_SET_LIST()[mTimeSetIndex],

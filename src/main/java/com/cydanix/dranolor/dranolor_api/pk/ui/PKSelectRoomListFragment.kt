@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base2.EventBus
-import confession.ConfessionSendData
+import event.ConfessionSendData
 import app.family2.FamilyListPresenter
 import app.live.cpgift.NavManager
 import app.live.room.DranoLorState
@@ -66,7 +66,7 @@ class PKSelectRoomListFragment : BaseImmersiveFragment(), FamilyListView {
     mBinding?.titleBar?.middleTxt?.typeface = Typeface.DEFAULT_BOLD
     mBinding?.titleBar?.setBottomDivideWithVisibility(View.GONE)
     mBinding?.imageFirst?.setImageResource(
-      (Router2.build("/cydanix/top/bg").result as? Int) ?: 0
+      (Router2.build("/cydanix/top/bg").navigate() as? Int) ?: 0
     )
     mBinding?.refreshLayout?.setRefreshEnable(true)
     mBinding?.refreshLayout?.setLoadMoreEnable(false)
@@ -128,10 +128,10 @@ class PKSelectRoomListFragment : BaseImmersiveFragment(), FamilyListView {
    * A null roomList keeps the previous mCurrentRoomList, so a failed load still refreshes the
    * spinner and re-applies the current search to the old data.
    */
-  override fun showFamilyList(success: Boolean, roomList: List<DranoLorRoom>?) {
+  override fun showFamilyList(success: Boolean, roomList: List<DranoLorRoom?>?) {
     if (roomList != null) {
       mCurrentRoomList.clear()
-      mCurrentRoomList.addAll(roomList)
+      mCurrentRoomList.addAll(roomList.filterNotNull())
     }
     mBinding?.refreshLayout?.finishRefresh()
     mBinding?.refreshLayout?.finishLoadMore()
@@ -157,7 +157,7 @@ class PKSelectRoomListFragment : BaseImmersiveFragment(), FamilyListView {
       // The adapter's flag is true only when the live room's mode is 22, the same test that picks
       // the title.
       mAdapter = PKSelectFamilyListAdapter(liveRoom?.mode == 22)
-      mAdapter?.setClickListener(RoomClickListener())
+      mAdapter?.setOnItemClickListener(RoomClickListener())
       mBinding?.roomList?.layoutManager =
         LinearLayoutManager(context, RecyclerView.VERTICAL, false)
       mBinding?.roomList?.addItemDecoration(
@@ -180,7 +180,7 @@ class PKSelectRoomListFragment : BaseImmersiveFragment(), FamilyListView {
 
 
   class RoomClickListener : PKSelectFamilyListAdapter.OnItemClickListener {
-    override fun onItemClick(room: DranoLorRoom) {
+    override fun onItemClick(room: DranoLorRoom?) {
       // The chosen room is posted on the event bus, then this screen is closed.
       EventBus.post(ConfessionSendData(room))
       NavManager.instance.popBackStack()

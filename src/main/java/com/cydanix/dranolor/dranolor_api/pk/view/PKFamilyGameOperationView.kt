@@ -81,9 +81,9 @@ class PKFamilyGameOperationView @JvmOverloads constructor(context: Context, attr
 
             // The room is re-read at click time because the captured state may be stale since the
             // last refresh.
-            override fun onNoDoubleClick(v: View) {
+            override fun onNoDoubleClick(v: View?) {
                 val room = DranoLorState.liveRoom
-                val member = room?.getMemberById(UserSession.userId)
+                val member = room?.getMemberById(UserSession.getUserId())
                 val isRoomManager = if (room == null || member == null) false else member.isRoomOwnerOrManager()
                 if (!isRoomManager) {
                     ToastUtils.showToast("只有家族长或副家族长可操作")
@@ -94,7 +94,7 @@ class PKFamilyGameOperationView @JvmOverloads constructor(context: Context, attr
                 // Op 2 is sent when the mic is currently open and op 1 when it is closed. Only a
                 // success toast is shown, and the icon is not changed here.
                 val op = if (isOpenMic) 2 else 1;
-                RoomInviteApiProvider.roomInviteApi.changeMicStatus(DranoLorState.liveRoom?.id, op) { isSuccess, msg ->
+                RoomInviteApiProvider.roomInviteApi.setRoomOperation(DranoLorState.liveRoom?.id, op) { isSuccess, msg ->
                     if (isSuccess) {
                         ToastUtils.showToast("操作成功")
                     }

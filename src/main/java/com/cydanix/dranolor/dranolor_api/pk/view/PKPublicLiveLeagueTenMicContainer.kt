@@ -833,7 +833,7 @@ class PKPublicLiveLeagueTenMicContainer @JvmOverloads constructor(
 
         // Both ranking lists refresh together, only on success, and a missing list becomes empty
         // to clear the old entries. A failed fetch keeps the previous lists.
-        roomInviteApi.fetchContributionRank(roomData?.id) { success, data ->
+        roomInviteApi.getPkContribution(roomData?.id) { success, data ->
             if (success) {
                 bindContributionRank(data?.pk_contribution_list?.member_list ?: emptyList())
                 bindContributionRankOther(data?.pk_contribution_list?.pk_room?.member_list ?: emptyList())

@@ -14,6 +14,6 @@ class PkEndClickListener : NoDoubleClickListener() {
         val roomInviteApi = FileUtils.getRoomInviteApi()
         val liveRoom: DranoLorRoom? = DranoLorState.getLiveRoom()
         // With no current room the id passed is null.
-        roomInviteApi.endPk(liveRoom?.id, EndRequestCallback.INSTANCE)
+        roomInviteApi.cancelInvite(liveRoom?.id, EndRequestCallback.INSTANCE)
     }
 }

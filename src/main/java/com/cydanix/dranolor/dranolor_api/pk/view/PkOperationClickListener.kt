@@ -23,7 +23,7 @@ class PkOperationClickListener : NoDoubleClickListener() {
             val manuallyPk = audio_status != null && audio_status == 1
             val roomInviteApi = FileUtils.getRoomInviteApi()
             val liveRoom: DranoLorRoom? = dranoLorState.getLiveRoom()
-            roomInviteApi.operatePk(liveRoom?.id, if (manuallyPk) 2 else 1, OperationCallback.INSTANCE)
+            roomInviteApi.setRoomOperation(liveRoom?.id, if (manuallyPk) 2 else 1, OperationCallback.INSTANCE)
         }
     }
 }

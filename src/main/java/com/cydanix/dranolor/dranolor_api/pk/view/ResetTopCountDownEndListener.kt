@@ -16,6 +16,6 @@ class ResetTopCountDownEndListener : NoDoubleClickListener() {
     override fun onNoDoubleClick(view: View?) {
         // The room id may be null when no live room is set, and it is still passed to requestEnd.
         RoomInviteApiProvider.instance.api()
-            .requestEnd(DranoLorState.instance.liveRoom?.id, EndLiveCallback)
+            .cancelInvite(DranoLorState.instance.liveRoom?.id, EndLiveCallback)
     }
 }

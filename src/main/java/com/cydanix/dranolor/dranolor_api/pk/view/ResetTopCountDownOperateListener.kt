@@ -30,6 +30,6 @@ class ResetTopCountDownOperateListener : NoDoubleClickListener() {
         // Any value other than 1, including null when there is no room, submits 1.
         val roomStatus = if (DranoLorState.instance.liveRoom?.audio_status == 1) 2 else 1
         RoomInviteApiProvider.instance.api()
-            .updateAudioStatus(DranoLorState.instance.liveRoom?.id, roomStatus, OperateCallback)
+            .setRoomOperation(DranoLorState.instance.liveRoom?.id, roomStatus, OperateCallback)
     }
 }

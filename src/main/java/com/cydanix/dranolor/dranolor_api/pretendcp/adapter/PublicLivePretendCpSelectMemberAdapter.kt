@@ -13,7 +13,7 @@ import com.cydanix.dranolor.dranolor_api.ResourceIds2
 import com.cydanix.setEnabledState
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.text.isNullish
-import toastutils.showText
+import app.coroutine2.Globals.ToastUtils
 
 /**
  * PretendCp 选择成员 适配器
@@ -54,9 +54,9 @@ class PublicLivePretendCpSelectMemberAdapter(
         if (item?.id.isNullish()){
             holder.selectedMark?.visibility = View.GONE
             holder.badgeView?.visibility = View.VISIBLE
-            holder.nameText?.let { setEnabledState(it, false) }
+            holder.nameText?.let { it.setEnabledState(false) }
         }else{
-            holder.nameText?.let { setEnabledState(it, true) }
+            holder.nameText?.let { it.setEnabledState(true) }
             holder.badgeView?.visibility = View.GONE
             // A null member_id is looked up as an empty string, so it only matches if the selected
             // list holds an empty string.
@@ -84,7 +84,7 @@ class PublicLivePretendCpSelectMemberAdapter(
                 if (selectedMemberIds?.contains(item?.member_id.orEmpty()) != true){
                     item?.let { itemClickListener?.invoke(it) }
                 }else {
-                    showText("当前用户已被选")
+                    ToastUtils.showText("当前用户已被选")
                 }
             }
         })

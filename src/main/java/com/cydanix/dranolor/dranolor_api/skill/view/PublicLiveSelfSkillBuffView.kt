@@ -102,7 +102,7 @@ class PublicLiveSelfSkillBuffView : FrameLayout {
                 }
 
                 MainDispatcher.postDelayed(0) {
-                    hide(this@PublicLiveSelfSkillBuffView)
+                    this@PublicLiveSelfSkillBuffView.hide()
                 }
             }
         }
@@ -126,21 +126,21 @@ class PublicLiveSelfSkillBuffView : FrameLayout {
         // there.
         if (curTs >= deadlineTs && data.effect_id != 5) {
             SkillLog.logDebug("SelfSkillBuffView bind, already arrive at deadline, gone  " + SkillLog.describeBuff(data) )
-            hide(this)
+            this.hide()
         } else {
             SkillLog.logDebug("SelfSkillBuffView bind, show " + SkillLog.describeBuff(data) )
             binding?.let {
                 when(data.effect_id) {
                     3-> {
                         it.stateText.setBackgroundResource(R.mipmap.live_skill_disable_voice_bg)
-                        show(this)
+                        this.show()
                     }
                     2-> {
                         it.stateText.setBackgroundResource(R.mipmap.live_skill_ramble_speech_bg)
-                        show(this)
+                        this.show()
                     }
                     else -> {
-                        hide(this)
+                        this.hide()
                     }
                 }
             }
@@ -151,7 +151,7 @@ class PublicLiveSelfSkillBuffView : FrameLayout {
             if (rest > 0) {
                 startCountDown(data, rest)
             } else {
-                hide(this)
+                this.hide()
             }
         }
     }

@@ -35,7 +35,7 @@ class BannerCreator : BannerViewCreator {
             ImageLoader.loadImage(imageView, picUrl)
             imageView.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(view: View?) {
-                    DeepLinkRouter.route((itemData as AdInfo).routePath)
+                    DeepLinkRouter.handleJumpPath((itemData as AdInfo).routePath)
                 }
             })
             // Description shows only when content is present; otherwise the text view is removed

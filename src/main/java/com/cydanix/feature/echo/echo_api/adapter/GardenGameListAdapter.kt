@@ -12,11 +12,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.feature.common.bean.bean.TtFriendListItemBean
 import com.cydanix.feature.config.bean.AppConfiguration
-import gardenlist.EmptyItem
-import gardenlist.GardenListItem
-import gardenlist.GardenMainItem
-import gardenlist.InviteNewItem
-import gardenlist.TitleItem2
+import item.EmptyItem
+import item.GardenListItem
+import item.GardenMainItem
+import item.InviteNewItem
+import item.TitleItem2
 import com.cydanix.feature.echo.echo_api.databinding.ItemGameGardenMainBinding
 import com.cydanix.feature.echo.echo_api.databinding.ItemTtFriendListEmptyBinding
 import com.cydanix.feature.echo.echo_api.databinding.ItemTtFriendListInviteNewBinding
@@ -41,9 +41,9 @@ class GardenGameListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var items = mutableListOf<GardenListItem<*>>()
 
-    private var listener: GardenGameListener? = null
+    private var listener: GardenGameListListener? = null
 
-    fun setListener(listener: GardenGameListener) {
+    fun setListener(listener: GardenGameListListener) {
         this.listener = listener
     }
 
@@ -115,14 +115,14 @@ class GardenGameListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // keeps only one child, and it detaches the old view before a new one is added.
                 holder.binding.contentFrame.apply {
                     removeAllViews()
-                    addView(it.content.createView())
+                    addView(it.content.detachGameView())
                 }
             }
         }
     }
 
     fun bindInviteNewUserHolder(holder: TtInviteNewUserHolder, position: Int) {
-        holder.binding.tvInvite.setOnNoDoubleClickListenerWithEffect {
+        holder.binding.inviteText.setOnNoDoubleClickListenerWithEffect {
             val moduleConfig =
                 ConfigManager.getModuleConfigPref().get() as AppConfiguration?
             if (moduleConfig?.tt_ab_switch?.is_garden_invite_available != true) {
@@ -155,11 +155,11 @@ class GardenGameListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 titleText.text = "${it.title}/${it.count}"
                 subtitleText.setOnClickListener(object :NoDoubleClickListener(){
                     override fun onNoDoubleClick(v: View?) {
-                     listener?.onSubtitleClick()
+                     listener?.onRecommendFriends()
                     }
                 })
                 ivPowerAdd.setOnNoDoubleClickListenerWithEffect {
-                    listener?.onAddPowerClick()
+                    listener?.onGetEnergy()
                 }
             }
         }
@@ -198,11 +198,11 @@ class GardenGameListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // listener is set at click time. A null adapter listener makes the clicks no-ops.
                 setListener(object : TtFriendListViewHolder.FriendListener {
                     override fun onGuide(item: TtFriendListItemBean, rect: Rect) {
-                        listener?.onGuide(item, rect)
+                        listener?.onStolenRedPackage(item, rect)
                     }
 
                     override fun onItemClick(item: TtFriendListItemBean) {
-                        listener?.onItemClick(item)
+                        listener?.onAgreeApply(item)
                     }
                 })
                 // This indexes directly rather than with getOrNull, so the position must be valid
@@ -223,7 +223,7 @@ class GardenGameListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         RecyclerView.ViewHolder(binding.root)
 
     class GardenGameTopMenuHolder protected constructor() :
-        RecyclerView.ViewHolder(null as View?)
+        RecyclerView.ViewHolder(null!!)
 
     class TtFriendEmptyViewHolder(var binding: ItemTtFriendListEmptyBinding) :
         RecyclerView.ViewHolder(binding.root)
@@ -276,7 +276,7 @@ class GardenGameListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         super.onViewAttachedToWindow(holder)
         if (holder is TtFriendListViewHolder) {
-            holder.setItemChangeListener { item ->
+            holder.startCountdown { item ->
                 if (holder.adapterPosition in items.indices) {
                     notifyItemChanged(holder.adapterPosition)
                 }
@@ -285,7 +285,7 @@ class GardenGameListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // The invite animation starts on attach and is stopped on detach, so it only plays while
         // the holder is visible.
         if (holder is TtInviteNewUserHolder) {
-            holder.binding.svgaInvite.apply {
+            holder.binding.inviteImage.apply {
                 setmLoops(-1)
                 setmClearAfterDetached(false)
                 showEffect("game_garden_invite_btn.svga")
@@ -299,7 +299,7 @@ class GardenGameListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             holder.releaseEffects()
         }
         if (holder is TtInviteNewUserHolder) {
-            holder.binding.svgaInvite.stopEffect()
+            holder.binding.inviteImage.stopEffect()
         }
     }
 }

@@ -29,9 +29,9 @@ class PlayTogetherType(
 
 
     /**
-     * Returns the row's layout id through the span-size hook.
+     * The row's layout, which the adapter inflates.
      */
-    override fun getSpanSize(): Int {
+    override fun getItemLayoutRes(): Int {
         return LayoutIds.item_play_together
     }
 

@@ -20,6 +20,8 @@ import androidx.viewbinding.ViewBindings;
  * any of them from the layout makes bind throw.
  */
 public final class ItemTtFriendListTitleBinding implements ViewBinding {
+    @NonNull
+    public final ImageView ivPowerAdd;
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -40,7 +42,8 @@ public final class ItemTtFriendListTitleBinding implements ViewBinding {
 
   public ItemTtFriendListTitleBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView iconImage, @NonNull ImageView badgeImage, @NonNull TextView titleText,
-      @NonNull TextView subtitleText, @NonNull TextView actionText) {
+      @NonNull TextView subtitleText, @NonNull TextView actionText, @NonNull ImageView ivPowerAdd) {
+        this.ivPowerAdd = ivPowerAdd;
     this.rootView = rootView;
     this.iconImage = iconImage;
     this.badgeImage = badgeImage;
@@ -107,8 +110,9 @@ public final class ItemTtFriendListTitleBinding implements ViewBinding {
 
       // The root cast requires a ConstraintLayout root; the five children are passed in
       // declaration order, which must match the constructor parameter order.
+      ImageView ivPowerAdd = (ImageView) ViewBindings.findChildViewById(rootView, com.fennevik.R.id.ivPowerAdd);
       return new ItemTtFriendListTitleBinding((ConstraintLayout) rootView, iconImage, badgeImage,
-          titleText, subtitleText, actionText);
+          titleText, subtitleText, actionText, ivPowerAdd);
     }
     // Turns the numeric id into its resource name so the failure identifies which view the layout
     // lacks.

@@ -63,16 +63,16 @@ class GardenGameFragment : BaseFragment(true) {
 
     private fun initView() {
         binding?.topView?.initView(lifecycle)
-        rootComponent.setFlyGoldAction { mView, mineType, totalGoldCount ->
+        rootComponent.flyGoldAction = { mView, mineType, totalGoldCount ->
             binding?.apply {
-                mineralFlyView.flyMineToV2(mineType, mView, topView.binding.containerMine)
+                mineralFlyView.flyMineToV2(mineType, mView, topView.binding.leftLayout)
                 // The shown count is the repository total plus the gold from this collection.
-                topView.binding.goldCountText.text =
-                    (GardenGameDataRepository.currentGameInfo.currentTotalGoldCount() + totalGoldCount).toString()
-                ViewAnimations.playPulseScale(topView.binding.containerMine).start()
+                topView.binding.textMine.text =
+                    (GardenGameDataRepository.getCurrentGameInfo().currentTotalGoldCount() + totalGoldCount).toString()
+                ViewAnimations.playPulseScale(topView.binding.leftLayout).start()
             }
         }
-        rootComponent.setRedPacketAction { realM, round, money ->
+        rootComponent.redPacketAction = { realM, round, money ->
             binding?.redPackageFlyView?.flyRedPackageTo(money, round)
         }
         initMiningGameNotify()
@@ -86,9 +86,9 @@ class GardenGameFragment : BaseFragment(true) {
 
         private suspend fun updateNotify(value: MiningEvent.CarFullEvent) {
             fragment.binding?.notifyView?.update(
-                isMax = value.isFull(),
-                lifecycleOwner = fragment,
-                appBar = fragment.binding?.appBar
+                canClaim = value.isFull,
+                owner = fragment,
+                appbarLayout = fragment.binding?.appBar
             )
         }
     }

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics2.FloatingViewAnimator
 import app.garden.anim.ViewAnimations
-import api.GardenApiService
-import bus.EventBusUtil
+import echo.EchoApi
+import app.base2.EventBus as EventBusUtil
 import com.quararo.game.game_common.dialog.GameGetMorePowerDialog
 import com.cydanix.ChannelConfigProvider
 import com.cydanix.MoneyFormatter
@@ -40,7 +40,7 @@ import com.daltavia.core.uikit.containers.BaseFragment
 import app.component.viewmodel.ComponentBinder
 import app.config6.ConfigManager
 import app.event.EmptyEventB
-import geometry.convertPointToView
+import app.common.convertPointToView
 import item.GardenListItem
 import item.GardenMainItem
 import item.InviteNewItem
@@ -76,14 +76,13 @@ class GardenGameListFragment : BaseFragment(true) {
 
     private var miningGameNotifyJob: Job? = null
 
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return super.defaultViewModelCreationExtras
-    }
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = super.defaultViewModelCreationExtras
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         EventBusUtil.register(this)
-        ComponentBinder.instance.bind(rootComponent, requireContext(), this)
+        ComponentBinder.bind(rootComponent, requireContext(), this)
     }
 
     override fun onCreateView(
@@ -110,14 +109,14 @@ class GardenGameListFragment : BaseFragment(true) {
             initAdapter()
             mBinding.topView.initView(lifecycle)
 
-            rootComponent.setFlyGoldAction { flyView, endView, totalSize ->
-                mBinding.mineralFlyView.flyMineToV2(endView, flyView, mBinding.topView.binding.containerMine)
+            rootComponent.flyGoldAction = { flyView, endView, totalSize ->
+                mBinding.mineralFlyView.flyMineToV2(endView, flyView, mBinding.topView.binding.leftLayout)
                 // The gold label shows the repository's current total plus the amount being flown,
                 // so the new total appears before the repository is updated.
-                mBinding.topView.binding.goldText.text = (GardenGameDataRepository.instance.getCurrentGameInfo().currentTotalGoldCount() + totalSize).toString()
-                ViewAnimations.playPulseScale(mBinding.topView.binding.containerMine).start()
+                mBinding.topView.binding.textMine.text = (GardenGameDataRepository.getCurrentGameInfo().currentTotalGoldCount() + totalSize).toString()
+                ViewAnimations.playPulseScale(mBinding.topView.binding.leftLayout).start()
             }
-            rootComponent.setRedPacketAction { flyView, endView, totalSize ->
+            rootComponent.redPacketAction = { flyView, endView, totalSize ->
                 mBinding.redPackageFlyView?.flyRedPackageTo(totalSize, endView)
             }
 
@@ -132,7 +131,7 @@ class GardenGameListFragment : BaseFragment(true) {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val layoutManager = mBinding?.listView?.layoutManager as? LinearLayoutManager ?: return
-                val firstVisibleItemPosition = layoutManager.I1l1llIII()
+                val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
                 Logger2.info(TAG, "initMiningGameNotify onScrolled, dx:$dx, dy:$dy,firstVisibleItemPosition::$firstVisibleItemPosition")
                 // When the first row is visible again, any running collector is cancelled and the
                 // notice is hidden. Cancelling first also stops the collector from showing it
@@ -145,9 +144,9 @@ class GardenGameListFragment : BaseFragment(true) {
                     // pick-state subscription is alive at a time.
                     miningGameNotifyJob?.cancel()
                     miningGameNotifyJob = lifecycleScope.launchCoroutine {
-                        GardenGameDataRepository.instance.getPickState().collect { state ->
+                        GardenGameDataRepository.pickState.collect { state ->
                             mBinding?.let { binding ->
-                                binding.notifyView.update(state.isFull(), this@GardenGameListFragment, binding.listView)
+                                binding.notifyView.update(state.isFull, this@GardenGameListFragment, binding.listView)
                             }
                         }
                     }
@@ -175,7 +174,7 @@ class GardenGameListFragment : BaseFragment(true) {
         mBinding?.topView?.let { topView ->
             // Use the inset from the window as the top view's top margin
             ViewCompat.setOnApplyWindowInsetsListener(topView) { view, insets ->
-                val statusBarHeight = insets.lili11i(WindowInsetsCompat.Type.Ilili()).Ilili
+                val statusBarHeight = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
                 val params = view.layoutParams as? ViewGroup.MarginLayoutParams
                 // When the layout params are not margin params, params is null and gets assigned
                 // back as null.
@@ -191,7 +190,7 @@ class GardenGameListFragment : BaseFragment(true) {
         mBinding.refreshLayout.setListener({
             // The component is told to refresh before the coin view and list reload, so all three
             // update on pull-to-refresh.
-            rootComponent.viewModel.signals.sendSignal(GardenGameRootComponentViewModel.Signal.Refresh)
+            rootComponent.viewModel.refresh()
             mBinding.topView.updateCoinView(this@GardenGameListFragment)
             refreshData()
         }, {
@@ -217,7 +216,7 @@ class GardenGameListFragment : BaseFragment(true) {
                             // The item is flagged as stolen locally and redrawn without refetching
                             // the list.
                             itemData?.user_info?.had_steal = true
-                            notifyItemChangedByData(itemData)
+                            itemData?.let { notifyItemChangedByData(it) }
                         }
                     }
                 }
@@ -238,7 +237,7 @@ class GardenGameListFragment : BaseFragment(true) {
 
                 override fun onGetEnergy() {
                     val dialog = GameGetMorePowerDialog()
-                    dialog.setOnGetEnergy {
+                    dialog.onGetEnergy = {
                         ToastUtils.showToast("领取成功")
                         refreshData()
                     }
@@ -249,7 +248,7 @@ class GardenGameListFragment : BaseFragment(true) {
     }
 
     private fun initTeenModelLayoutVisible() {
-        val userInfo = UserSession.instance.currentUser
+        val userInfo = UserSession.instance.member
         // Only an explicit true counts as teen mode; null is treated as off.
         val isTeen = userInfo.is_young == true
         if(isTeen) {
@@ -271,12 +270,12 @@ class GardenGameListFragment : BaseFragment(true) {
     }
 
     private suspend fun loadFriendList(page: Int): HttpResult<TtFriendListResponse> {
-        return ApiClient.instance.getDefaultService(GardenApiService::class.java).getGardenRelationList(page).awaitResponse()
+        return ApiClient.instance.getDefaultService(EchoApi::class.java).getRelationList(page).awaitResponse()
     }
 
     private fun loadMoreData() {
         lifecycleScope.launchCoroutine {
-            val newGardenItems = mutableListOf<Any>()
+            val newGardenItems = mutableListOf<GardenListItem<*>>()
             when (val result = loadFriendList(mFriendListPage)) {
                 is HttpResult.OnHttpSuccess -> {
                     val data = result.data
@@ -303,7 +302,7 @@ class GardenGameListFragment : BaseFragment(true) {
 
     private fun refreshData() {
         lifecycleScope.launchCoroutine {
-            val newGardenItems = mutableListOf<Any>()
+            val newGardenItems = mutableListOf<GardenListItem<*>>()
             val channelSetting = ChannelConfigProvider.instance.getChannelSetting()
             val enableMainItem = channelSetting?.garden_enable?.switch == true
             // The main garden item is added only when the channel switch is off or missing. When
@@ -344,7 +343,7 @@ class GardenGameListFragment : BaseFragment(true) {
         }
     }
 
-    private fun getAnimViewWidth(it: ArtisticNumberView) = it.getViewWidth() + dpToPx(60)
+    private fun getAnimViewWidth(it: ArtisticNumberView) = it.viewWidth + 60.dpToPx()
 
     private fun playStealRedPackageAnim(startPoint: Rect?, goldVal: Long, redPacketVal: Long) {
         lifecycleScope.launchCoroutine {
@@ -363,10 +362,10 @@ class GardenGameListFragment : BaseFragment(true) {
     }
 
     private suspend fun paidRelation(itemData: TtFriendListItemBean?): HttpResult<ApiResult> {
-        val audioTrystTriadicConfig = ConfigManager.moduleConfigPref.get() as AppConfiguration?
+        val audioTrystTriadicConfig = ConfigManager.getModuleConfigPref().get() as AppConfiguration?
         val giftId = audioTrystTriadicConfig?.audio_tryst_triadic_config?.request_friends_gift_id ?: 947
 
-        return ApiClient.instance.getDefaultService(GardenApiService::class.java).payToEstablishRelation(
+        return ApiClient.instance.getDefaultService(EchoApi::class.java).paidRelation(
             itemData?.relation?.target_uid,
             itemData?.relation?.type ?: 0,
             itemData?.relation?.scene_id ?: 0,
@@ -375,7 +374,7 @@ class GardenGameListFragment : BaseFragment(true) {
     }
 
     private suspend fun pickGarden(id: String?): HttpResult<GardenPickResult> {
-        return ApiClient.instance.getDefaultService(GardenApiService::class.java).pickGarden(id).awaitResponse()
+        return ApiClient.instance.getDefaultService(EchoApi::class.java).pickGarden(id).awaitResponse()
     }
 
     @SuppressLint("SetTextI18n")
@@ -398,7 +397,7 @@ class GardenGameListFragment : BaseFragment(true) {
                 when (type) {
                     ANIM_TYPE_MINE -> {
                         itemBinding.avatar.setImageResource(ResourceIdsB.mineral_small)
-                        itemBinding.text.setNumberText("+$valNumber")
+                        itemBinding.numberView.setNumberText("+$valNumber")
                     }
 
                     ANIM_TYPE_RED_PACKET -> {
@@ -406,12 +405,12 @@ class GardenGameListFragment : BaseFragment(true) {
                         // MoneyFormatter instead.
                         val formatMoney = MoneyFormatter.format(valNumber)
                         itemBinding.avatar.setImageResource(ResourceIdsB.red_packet_small)
-                        itemBinding.text.setNumberText(formatMoney)
+                        itemBinding.numberView.setNumberText(formatMoney)
                     }
                 }
 
                 Router2.build3("/mining/play/reward/sound").execute()
-                showFlyAnim(itemBinding.root, startPoint, type, itemBinding.text)
+                showFlyAnim(itemBinding.root, startPoint, type, itemBinding.numberView)
             }
         }
     }
@@ -430,7 +429,7 @@ class GardenGameListFragment : BaseFragment(true) {
         val endPoint = PointF(endPointX.toFloat(), startPoint.top.toFloat())
         // The curve's control point sits 62 dp straight above the end point, so the view arcs
         // upward before it settles.
-        val control = PointF(endPoint.x, endPoint.y - dpToPx(62))
+        val control = PointF(endPoint.x, endPoint.y - 62.dpToPx())
         // Points are given in the fragment root's coordinates, because the animated view is hosted
         // in that root.
         flyAnim?.startAnimation(mBinding.root, view, convertPointToView(endPoint, mBinding.root), convertPointToView(control, mBinding.root)) {}

@@ -1,25 +1,24 @@
 package com.cydanix.feature.member.avatar.upload
 
 import app.avatar.AvatarServiceImpl
-import event.AppEventBus
+import app.base2.EventBus as AppEventBus
 import app.coroutine2.Globals.AppContext
 import app.coroutine2.Globals.ToastUtils
 import feature.AvatarStrings
-import feature.LogUtils
+import app.feature2.AvatarFeature as LogUtils
 import feature.PickerRequestCodes
 import app.image2.ImageLoader
 import app.live.cpgift.NavManager
 import app.scheduling.MainDispatcher
 import app.text.isNullish
 import app.tracking6.LoginClickTracker
-import util.FileUtils
 import com.cydanix.feature.member.avatar.databinding.MemberFragmentUploadAvatarBinding
 import com.velneto.core.uikit.picker.PickerDelegateFragment
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
 import session.UserSession
 import dranolor.DranoLorManager
-import fileutil.FileUtils2
+import photo.picker.request.FileUtils2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -51,7 +50,7 @@ class UploadAvatarFragment : BaseFragment(), AvatarUploadView {
      * member gives 0.
      */
     private val gender: Int by lazy {
-        UserSession.current.member?.sex ?: 0
+        UserSession.getMember().sex
     }
     private var mOnExitListener: (() -> Unit)? = null
 
@@ -59,10 +58,7 @@ class UploadAvatarFragment : BaseFragment(), AvatarUploadView {
     private fun initView() {
         resetAvatar()
         binding.subtitleText.setOnClickListener {
-            LoginClickTracker.instance.trackLoginClick(
-                element = "choose_avatar",
-                eleId = "skip_step"
-            )
+            LoginClickTracker.trackLoginClick("choose_avatar", "skip_step")
             close()
         }
         // Tapping the title reloads the avatar list with false, unlike the initial load with true.
@@ -71,10 +67,7 @@ class UploadAvatarFragment : BaseFragment(), AvatarUploadView {
         }
 
         binding.uploadButton.setOnClickListener {
-            LoginClickTracker.instance.trackLoginClick(
-                element = "choose_avatar",
-                eleId = "next_step"
-            )
+            LoginClickTracker.trackLoginClick("choose_avatar", "next_step")
             // A system avatar URL wins over a picked file path; selectAvatar sets one and clears
             // the other, so normally only one is set.
             if (!isNullish(mAvatarUrl)) {
@@ -128,10 +121,10 @@ class UploadAvatarFragment : BaseFragment(), AvatarUploadView {
             }
         })
         if (!isNullish(url)) {
-            ImageLoader.loadUrlSimple(
-                view = _binding?.albumIcon,
+            ImageLoader.loadUrl(
+                imageView = _binding?.albumIcon,
                 url = url,
-                isCircle = true
+                circle = true
             )
         } else {
             // Reached when url is null or blank; path is then expected to be non-null, since
@@ -161,10 +154,7 @@ class UploadAvatarFragment : BaseFragment(), AvatarUploadView {
                 if (!filePath.isNullOrEmpty()) {
                     // Rejects files over 5 MiB (5 * 1024 * 1024 = 5,242,880 bytes) before they are
                     // shown or uploaded.
-                    if (FileUtils2.fileSize(
-                            FileUtils.instance,
-                            filePath
-                        ) > 5 * 1024 * 1024
+                    if (FileUtils2.getFileSize(requireContext(), filePath) > 5 * 1024 * 1024
                     ) {
                         ToastUtils.showToastCentered(getString(AvatarStrings.photoTooLarge))
                         return@setListener
@@ -182,14 +172,12 @@ class UploadAvatarFragment : BaseFragment(), AvatarUploadView {
     }
 
     override fun close() {
-        MainDispatcher.postDelayed({
+        MainDispatcher.postDelayed(0, {
             LogUtils.getAvatarFeature().v(TAG, "close ::")
             // The close is posted, so the fragment may already be detached when it runs;
             // requireContext() would throw without the isAdded check.
-            if (isAdded && AppContext.instance.appContextInitialized()) {
-                NavManager.instanceCpGift
-                    .getNavigator2(requireContext())
-                    .popBackStack()
+            if (isAdded && AppContext.isInitialized()) {
+                NavManager.instance.popBackStack()
             }
             // The exit listener and the event post run even when the back stack pop is skipped.
             mOnExitListener?.invoke()
@@ -200,7 +188,7 @@ class UploadAvatarFragment : BaseFragment(), AvatarUploadView {
     override fun loadAvatars(imageUrls: List<String>) {
         // Presenter callbacks may come from any thread, so UI work is posted to the main
         // dispatcher.
-        MainDispatcher.postDelayed({
+        MainDispatcher.postDelayed(0, {
             // Shows at most the first 8 URLs; subList(0, 8) is a view over imageUrls, so a list of
             // 20 yields indices 0..7 only.
             val images: List<String> = if (imageUrls.size < 8) {
@@ -208,10 +196,10 @@ class UploadAvatarFragment : BaseFragment(), AvatarUploadView {
             } else {
                 imageUrls.subList(0, 8)
             }
-            val adList: List<Pair<String, String?>> =
-                images.map { url -> SingleImageAdapter.typeAvatar to url }
+            val adList: List<Pair<Int, String>> =
+                images.map { url -> SingleImageAdapter.TYPE_AVATAR to url }
             mAdapter = SingleImageAdapter(adList)
-            mAdapter?.setSelectCallback {
+            mAdapter?.setOnSelectListener {
                 PickerDelegateFragment.Builder()
                     .setAutoCompress(true)
                     .setAutoConvert(true)
@@ -223,10 +211,7 @@ class UploadAvatarFragment : BaseFragment(), AvatarUploadView {
                         }
                         val filePath = it[0].filePath
                         if (!filePath.isNullOrEmpty()) {
-                            if (FileUtils2.fileSize(
-                                    FileUtils.instance,
-                                    filePath
-                                ) > 5 * 1024 * 1024
+                            if (FileUtils2.getFileSize(requireContext(), filePath) > 5 * 1024 * 1024
                             ) {
                                 ToastUtils.showToastCentered(getString(AvatarStrings.photoTooLarge))
                                 return@setListener
@@ -241,7 +226,7 @@ class UploadAvatarFragment : BaseFragment(), AvatarUploadView {
                     }
                     .startPicking(this, PickerRequestCodes.PICK_AVATAR)
             }
-            mAdapter?.setPickListener { path ->
+            mAdapter?.setOnPickListener { path ->
                 selectAvatar(url = path, path = null)
                 binding.uploadButton.isEnabled = true
             }
@@ -279,7 +264,7 @@ class UploadAvatarFragment : BaseFragment(), AvatarUploadView {
      * other.
      */
     override fun setAvatarLoading(isLoading: Boolean) {
-        MainDispatcher.postDelayed({
+        MainDispatcher.postDelayed(0, {
             LogUtils.getAvatarFeature().v(TAG, "setAvatarLoading :: isLoading = $isLoading")
             if (isLoading) {
                 _binding?.loadingView?.show()
@@ -290,7 +275,7 @@ class UploadAvatarFragment : BaseFragment(), AvatarUploadView {
     }
 
     override fun setLoading(isLoading: Boolean) {
-        MainDispatcher.postDelayed({
+        MainDispatcher.postDelayed(0, {
             LogUtils.getAvatarFeature().v(TAG, "setLoading :: isLoading = $isLoading")
             if (isLoading) {
                 _binding?.uploadLoadingView?.show()
@@ -300,7 +285,7 @@ class UploadAvatarFragment : BaseFragment(), AvatarUploadView {
         })
     }
 
-    override fun showMessage(msg: String) {
+    override fun showMessage(msg: String?) {
         ToastUtils.showToastCentered(msg)
     }
 

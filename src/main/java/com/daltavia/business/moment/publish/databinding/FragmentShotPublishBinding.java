@@ -76,6 +76,10 @@ public abstract class FragmentShotPublishBinding extends ViewDataBinding {
     public final TextView countText;
     @NonNull
     public final TextView hintText;
+    /** The font button (adds a text sticker to a picture shot); set by the generated subclass. */
+    public ImageView ivFont;
+    /** The publish button; set by the generated subclass. */
+    public View publishButton;
 
     public FragmentShotPublishBinding(final Object _bindingComponent, final View _root,
             final int _localFieldCount, final ConstraintLayout topLayout,

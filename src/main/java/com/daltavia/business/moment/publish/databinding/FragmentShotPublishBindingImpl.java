@@ -26,7 +26,7 @@ import app.generated.ResourceIdTable;
 
 /**
  * Binding for the shot-publish layout. The root FrameLayout is slot 0 and the 26 id-bearing views
- * fill slots 1 to 26, so the array passed to mapBindings must hold 27 entries.
+ * fill slots 1 to 28, so the array passed to mapBindings must hold 29 entries.
  */
 public class FragmentShotPublishBindingImpl extends FragmentShotPublishBinding {
 
@@ -72,12 +72,14 @@ public class FragmentShotPublishBindingImpl extends FragmentShotPublishBinding {
         viewsWithIds.put(ResourceIdTable.publishText, 24);
         viewsWithIds.put(ResourceIdTable.titleEdit, 25);
         viewsWithIds.put(ResourceIdTable.topicList, 26);
+        viewsWithIds.put(ResourceIdTable.ivFont, 27);
+        viewsWithIds.put(ResourceIdTable.publishButton, 28);
     }
 
     public FragmentShotPublishBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 27 is one more than the highest slot index (26). A smaller count would leave later slots
+        // 29 is one more than the highest slot index (28). A smaller count would leave later slots
         // out of the array.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 27, includedLayouts, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 29, includedLayouts, viewsWithIds));
     }
 
     public FragmentShotPublishBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -109,6 +111,8 @@ public class FragmentShotPublishBindingImpl extends FragmentShotPublishBinding {
               , (TextView) bindings[21]
               , (TextView) bindings[17]
               );
+        this.ivFont = (ImageView) bindings[27];
+        this.publishButton = (View) bindings[28];
         // Slot 0 is the root view itself; it has no entry in viewsWithIds.
         this.container = (FrameLayout) bindings[0];
         // Clears the layout tag on the root so that setRootTag can mark it as owned by this
@@ -128,6 +132,12 @@ public class FragmentShotPublishBindingImpl extends FragmentShotPublishBinding {
                 dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    /** The layout declares no variables, so every variable id is accepted and ignored. */
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
     }
 
     @Override

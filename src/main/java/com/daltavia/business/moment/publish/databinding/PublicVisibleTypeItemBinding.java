@@ -133,6 +133,15 @@ public final class PublicVisibleTypeItemBinding implements ViewBinding {
   @NonNull
   public final TextView text12;
 
+  /** The message-user row of the tune dialog (avatar, nickname, "send as message" toggle). */
+  public ImageView ivAvatar;
+
+  public TextView tvNickname;
+
+  public ImageView ivSendAsMessage;
+
+  public TextView tvSendAsMessage;
+
   public PublicVisibleTypeItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull View firstDivider, @NonNull ConstraintLayout firstLayout,
       @NonNull View secondDivider, @NonNull ConstraintLayout secondLayout,
@@ -450,11 +459,16 @@ public final class PublicVisibleTypeItemBinding implements ViewBinding {
 
       // If rootView is not a ConstraintLayout, this cast throws ClassCastException. That happens
       // only after every child lookup has succeeded.
-      return new PublicVisibleTypeItemBinding((ConstraintLayout) rootView, firstDivider,
+      PublicVisibleTypeItemBinding binding = new PublicVisibleTypeItemBinding((ConstraintLayout) rootView, firstDivider,
           firstLayout, secondDivider, secondLayout, thirdDivider, thirdLayout, fourthLayout,
           fifthLayout, sixthLayout, fourthDivider, seventhLayout, image1, image2, image3, image4,
           image5, image6, image7, image8, image9, image10, group, recyclerView, bottomDivider,
           text1, text2, text3, text4, text5, text6, text7, text8, text9, text10, text11, text12);
+      binding.ivAvatar = ViewBindings.findChildViewById(rootView, ResourceIdTable.ivAvatar);
+      binding.tvNickname = ViewBindings.findChildViewById(rootView, ResourceIdTable.tvNickname);
+      binding.ivSendAsMessage = ViewBindings.findChildViewById(rootView, ResourceIdTable.ivSendAsMessage);
+      binding.tvSendAsMessage = ViewBindings.findChildViewById(rootView, ResourceIdTable.tvSendAsMessage);
+      return binding;
     }
     // The id is turned into its resource name so the message names the missing view. If the id is
     // unknown to these Resources, getResourceName throws Resources.NotFoundException instead of

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import api.MomentApi
+import app.api.friend.MomentApi
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.cydanix.core.common.data.member.Member
@@ -16,7 +16,7 @@ import com.daltavia.feature.moment.common.bean.FriendState
 import com.daltavia.feature.moment.common.bean.Moment
 import app.image2.ImageLoader
 import app.network.ApiClient
-import app.net.request.enqueueCall
+import app.net.request.request
 import app.resources3.DrawableIds
 import app.router.Router2
 import session.UserSession
@@ -80,7 +80,7 @@ class FriendStateDetailAdapter(friendStateList: List<FriendState>?, sensorsTitle
             .isFill(true)
             .setWidth(0F)
             .refresh()
-        ImageLoader.loadImage(holder.binding.genderIcon, state.avatar_url, circle = true)
+        ImageLoader.loadImage(holder.binding.genderIcon, state.avatar_url, isCircle = true)
         holder.binding.distanceText.text = state.moment_detail?.time_desc
         holder.binding.timeText.text = state.moment_detail?.content
         holder.binding.commentCountText.text = state.current_state?.name
@@ -95,7 +95,7 @@ class FriendStateDetailAdapter(friendStateList: List<FriendState>?, sensorsTitle
             holder.binding.nameText.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     Router2.build3("/moment/publish_status")
-                        .withRequestCode("common_refer_page", "moment_type")
+                        .addParameter("common_refer_page", "moment_type")
                         .execute()
                 }
             })
@@ -154,7 +154,7 @@ class FriendStateDetailAdapter(friendStateList: List<FriendState>?, sensorsTitle
                 data.moment_detail?.moment_id,
                 data.moment_detail?.exptRecomId,
                 data.uid,
-                data.moment_detail?.member?.shadowId
+                data.moment_detail?.member?.getShadowId()
             )
         )
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -167,16 +167,16 @@ class FriendStateDetailAdapter(friendStateList: List<FriendState>?, sensorsTitle
     private fun requestPraise(momentId: String?, type: String, onSuccess: (Moment) -> Unit) {
         val call = ApiClient
             .getDefaultService(MomentApi::class.java)
-            .praiseMoment(momentId, type, null)
-        call.enqueueCall {
-            doOnResponse { _, moment ->
+            .likeMoment(momentId, type, null)
+        call.request {
+            onResponse { _, moment ->
                 requesting = false
                 onSuccess.invoke(moment)
             }
-            doOnFailure { _, _ ->
+            onFailure { _, _ ->
                 requesting = false
             }
-            doOnError { _, _ ->
+            onError { _, _ ->
                 requesting = false
             }
         }

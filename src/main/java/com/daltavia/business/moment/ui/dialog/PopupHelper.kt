@@ -100,7 +100,7 @@ object PopupHelper {
     adapter.setData(list)
 
     // 处理列表项点击
-    adapter.setOnitemClickListener(TopEnterClickListener2(listener, popupWindow))
+    adapter.setOnItemClickListener(TopEnterClickListener2(listener, popupWindow))
 
     recyclerView.adapter = adapter
 
@@ -144,7 +144,7 @@ object PopupHelper {
     adapter.setData(list)
 
     // 处理列表项点击
-    adapter.setOnitemClickListener(TopEnterClickListener(listener, popupWindow))
+    adapter.setOnItemClickListener(TopEnterClickListener(listener, popupWindow))
 
     recyclerView.adapter = adapter
 

@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import app.common.ScreenUtils2 as ScreenUtils
-import log.Logger
+import app.log4.Logger2 as Logger
 import app.resources3.DrawableIds
 import app.resources3.LayoutIds
 import app.resources3.ResourceIds
@@ -100,7 +100,7 @@ class DynamicPopAnimationView : ConstraintLayout {
      * Pausing sets mIsPause so a later popUpAnim refuses to start until popResume.
      */
     fun popPause() {
-        Logger.log("TAG", "emitCommentPop pause ..")
+        Logger.info("TAG", "emitCommentPop pause ..")
         translateAnimator?.pause()
         endAlpha?.pause()
         startAlpha?.pause()
@@ -215,7 +215,7 @@ class DynamicPopAnimationView : ConstraintLayout {
             if (config.emojiPath.isNullOrEmpty()) {
                 mEmojinImageView?.hide()
             } else {
-                GlideUtils.loadRoundedImage(context, config.emojiPath, mEmojinImageView)
+                GlideUtils.loadRoundedImage(context, config.emojiPath, mEmojinImageView, ScreenUtils.dpToPx(4F))
             }
             // A "like" pop shows only the avatar and emoji with no balloon background.
             if (config.meta == "like") {

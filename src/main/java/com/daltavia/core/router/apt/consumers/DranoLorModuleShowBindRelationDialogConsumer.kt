@@ -1,9 +1,8 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import com.app.core.router.dispatch.call.Call
-import com.app.core.router.dispatch.consumer.Consumer
-import com.app.core.router.result.RouteResult
+import route.RouteStage as Call
+import app.route.RouteConsumer as Consumer
 import com.dranolor.feature.module.api.DranoLorService
 
 /**
@@ -14,7 +13,7 @@ public class DranoLorModuleShowBindRelationDialogConsumer : Consumer("", "/bind/
   /**
    * Returns the service's RouteResult as is, so callers get the Boolean result from the dialog.
    */
-  override fun consume(call: Call<*>): RouteResult<Boolean> = DranoLorService.showBindRelationDialog(call.args())
+  override fun consume(call: Call<*>): Any? = DranoLorService.showBindRelationDialog(call.requireRoute())
 
   /**
    * Highest possible priority for this consumer on "/bind/relation/dialog".

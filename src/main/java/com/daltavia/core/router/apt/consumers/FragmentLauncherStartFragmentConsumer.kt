@@ -2,7 +2,7 @@ package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
 import app.route.RouteConsumer as ObjectRouteConsumer
-import launcher.FragmentLauncher
+import app.container.ContainerLauncher as FragmentLauncher
 import route.RouteStage as ObjectRouteRequest
 
 /**
@@ -17,10 +17,9 @@ class FragmentLauncherStartFragmentConsumer : ObjectRouteConsumer(
     override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
-     * Returns whatever FragmentLauncher produces, possibly null. Callers must check the result
-     * before using it.
+     * Opens the route's fragment in a container activity; the result is null.
      */
     override fun consume(call: ObjectRouteRequest<*>): Any? {
-        return FragmentLauncher.startFragment(call.requireRoute())
+        return FragmentLauncher.startFromRoute(call.requireRoute())
     }
 }

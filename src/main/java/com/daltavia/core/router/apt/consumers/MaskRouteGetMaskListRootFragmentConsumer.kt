@@ -4,8 +4,8 @@ import androidx.annotation.Keep
 
 import ext.maskedball.api.router.core.handler.mask.MaskRouteHandler
 
-import app.lib.core.router.dispatch.consumer.RouteConsumer
-import app.lib.core.router.dispatch.call.RouteCall
+import app.route.RouteConsumer
+import route.RouteStage as RouteCall
 
 /**
  * MaskRouteHandler.getMaskListRootFragment 实现
@@ -17,6 +17,6 @@ class MaskRouteGetMaskListRootFragmentConsumer : RouteConsumer("", "/mask/maskLi
    * result.
    */
   override fun consume(call: RouteCall<*>): Any? {
-    return MaskRouteHandler.getMaskListRootFragment(call.getArguments())
+    return MaskRouteHandler.getMaskListRootFragment(call.requireRoute())
   }
 }

@@ -3,7 +3,7 @@ package com.daltavia.core.router.apt.consumers
 import app.route.RouteConsumer
 import androidx.annotation.Keep
 import app.databinding.PicturePicker
-import retrofit2.Call as ApiCall
+import callback.RouterCallback as ApiCall
 import java.io.File
 import route.RouteStage
 

@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import payment.LogManager
+import app.pay.PayLogManager as LogManager
 import route.RouteStage
 import app.route.RouteConsumer
 

@@ -16,11 +16,11 @@ class ShituApiModuleBecomeCaptainDialogConsumer : RouteConsumer("", "/become/cap
     override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
-     * Passes the required route to ShituRouter.instance.openBecomeCaptain; this consumer returns
+     * Passes the required route to ShituRouter.openBecomeCaptain; this consumer returns
      * no value to the router.
      */
     override fun consume(call: RouteStage<*>) {
-        ShituRouter.instance.openBecomeCaptain(
+        ShituRouter.openBecomeCaptain(
             call.requireRoute()
         )
     }

@@ -17,11 +17,11 @@ class ShituApiModuleFirstCaptainFleetSuccessDialogConsumer :
     override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
-     * Hands the route to ShituRouter.instance.openFirstCompleteFleet and returns nothing to the
+     * Hands the route to ShituRouter.openFirstCompleteFleet and returns nothing to the
      * caller of this path.
      */
     override fun consume(call: RouteStage<*>) {
-        ShituRouter.instance.openFirstCompleteFleet(
+        ShituRouter.openFirstCompleteFleet(
             call.requireRoute()
         )
     }

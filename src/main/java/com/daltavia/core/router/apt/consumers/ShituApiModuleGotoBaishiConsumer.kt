@@ -16,11 +16,11 @@ class ShituApiModuleGotoBaishiConsumer : RouteConsumer("", "/goto/baishi/list") 
     override fun getPriority(): Int = Int.MAX_VALUE
 
     /**
-     * Forwards the required route to ShituRouter.instance.openBaishiFragment; no result is
+     * Forwards the required route to ShituRouter.openBaishiFragment; no result is
      * returned.
      */
     override fun consume(call: RouteStage<*>) {
-        ShituRouter.instance.openBaishiFragment(
+        ShituRouter.openBaishiFragment(
             call.requireRoute()
         )
     }

@@ -1,8 +1,8 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import com.app.core.router.dispatch.call.Call
-import com.app.core.router.dispatch.consumer.Consumer
+import route.RouteStage as Call
+import app.route.RouteConsumer as Consumer
 import com.cydanix.feature.appwidget.appwidget_api.WidgetModule
 
 /**
@@ -18,7 +18,7 @@ public class WidgetModuleSensorWidgetInstallConsumer : Consumer("", "/widget/sen
     return Unit
   }
 
-  public fun handle(call: Call<*>): Unit = WidgetModule.reportWidgetInstall(call.args())
+  public fun handle(call: Call<*>): Unit = WidgetModule.reportWidgetInstall(call.requireRoute())
 
   /**
    * Highest possible priority for this consumer on "/widget/sensor/install".

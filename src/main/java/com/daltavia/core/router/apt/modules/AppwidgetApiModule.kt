@@ -1,9 +1,9 @@
 package com.daltavia.core.router.apt.modules
 
 import androidx.annotation.Keep
-import com.app.core.router.module.api.RouterModule
-import com.app.core.router.module.meta.ConsumerInfo
-import com.app.core.router.module.meta.ModuleMeta
+import routemodule.RouteModule as RouterModule
+import router.registry.ConsumerInfo
+import router.registry.RouteRegistry as ModuleMeta
 import com.daltavia.core.router.apt.consumers.WidgetModuleSensorWidgetInstallConsumer
 import com.daltavia.core.router.apt.consumers.WidgetModuleShowWidgetUpdateGuideDialogConsumer
 import com.daltavia.core.router.apt.consumers.WidgetModuleShowWidgetUpdateGuideDialogNowConsumer
@@ -15,14 +15,13 @@ import com.daltavia.core.router.apt.consumers.WidgetModuleUpdateAppWidgetConsume
 @Keep
 public class AppwidgetApiModule : RouterModule {
   /**
-   * The getter builds a new ModuleMeta on each read. This module has consumers only, with no
+   * Builds a new ModuleMeta on each call. This module has consumers only, with no
    * routes or injections.
    */
-  public override val meta: ModuleMeta
-    get() {
+  public override fun getMeta(): ModuleMeta {
       val meta = ModuleMeta()
-      // This module registers with priority -1.
-      meta.priority =  -1
+      // This module registers with version -1, as the other modules do.
+      meta.version =  -1
       // Each consumer class sets its own path, so a new widget route needs its own consumer class
       // added here.
       meta.consumers.add(ConsumerInfo(WidgetModuleSensorWidgetInstallConsumer::class.java))

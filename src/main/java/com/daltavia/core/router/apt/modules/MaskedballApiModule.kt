@@ -8,35 +8,35 @@ import cn.com.cydanix.feature.maskedball.maskedball_api.list.fragment.LiveGroupR
 
 import com.daltavia.core.router.apt.consumers.MaskRouteGetMaskListRootFragmentConsumer
 
-import app.lib.core.router.type.RouteType
-import app.lib.core.router.module.meta.ConsumerMeta
-import app.lib.core.router.module.meta.InjectionMeta
-import app.lib.core.router.module.meta.ModuleMeta
-import app.lib.core.router.module.meta.RouteMeta
-import app.lib.core.router.module.contract.RouteModule
+import component.ComponentType as RouteType
+import router.registry.ConsumerInfo as ConsumerMeta
+import router.registry.InjectionInfo as InjectionMeta
+import router.registry.RouteRegistry as ModuleMeta
+import router.registry.RouteInfo as RouteMeta
+import routemodule.RouteModule
 
 @Keep
 class MaskedballApiModule : RouteModule {
   override fun getMeta(): ModuleMeta {
     return ModuleMeta().apply {
-      // The priority of -1 is kept as given; how it orders modules is decided by the router.
-      priority = -1
+      // This module registers with version -1, as the other modules do.
+      version = -1
       routes.apply {
         // The map key and routeName must match, since lookups use the key.
         put(
           "/mask/listRootFragment",
           RouteMeta(
-            routeName = "/mask/listRootFragment",
-            routeType = RouteType.FRAGMENT,
-            routeClass = LiveGroupRootFragment::class.java,
+            path = "/mask/listRootFragment",
+            type = RouteType.FRAGMENT,
+            componentClazz = LiveGroupRootFragment::class.java,
           )
         )
         put(
           "/maskedball/live_mask_room",
           RouteMeta(
-            routeName = "/maskedball/live_mask_room",
-            routeType = RouteType.FRAGMENT,
-            routeClass = LiveMaskFragment::class.java,
+            path = "/maskedball/live_mask_room",
+            type = RouteType.FRAGMENT,
+            componentClazz = LiveMaskFragment::class.java,
           )
         )
       }
@@ -46,8 +46,8 @@ class MaskedballApiModule : RouteModule {
           put(
             "cn.com.cydanix.feature.maskedball.maskedball_api.LiveMaskFragment",
             InjectionMeta(
-              targetType = LiveMaskFragment::class.java,
-              injectorType = LiveMaskFragmentInjection::class.java
+              targetClass = LiveMaskFragment::class.java,
+              injectionClass = LiveMaskFragmentInjection::class.java
             )
           )
         }

@@ -7,7 +7,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.bm.library.PhotoView;
 
-import app.common.ImageLoaderHelper;
+import app.image2.ImageLoader;
 
 import app.resources.ids.ViewIds;
 
@@ -47,7 +47,7 @@ public class UiKitPicturePreviewPagerAdapter extends PagerAdapter {
         String imgUrl = "";
         if (image != null && image.getTag() != null)
             imgUrl = image.getTag().toString();
-        ImageLoaderHelper.instance.loadImage(image, imgUrl, ImageScaleType.FIT_CENTER);
+        ImageLoader.loadUrl(image, imgUrl, -1, false, 0f, 0f, ImageScaleType.FIT_CENTER);
         return view;
     }
 

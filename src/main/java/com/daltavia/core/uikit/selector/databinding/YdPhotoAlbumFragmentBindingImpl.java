@@ -76,6 +76,12 @@ public class YdPhotoAlbumFragmentBindingImpl extends YdPhotoAlbumFragmentBinding
         requestRebind();
     }
 
+    /** The layout declares no variables, so every variable id is accepted and ignored. */
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {

@@ -25,6 +25,7 @@ class UiKitRecyclerViewPage(
     private val layoutManager: RecyclerView.LayoutManager, private val dataAndTypeController: ListDataSource?
 ) {
     var adapter: UiKitRecyclerViewAdapter? = null
+        @JvmName("adapterProperty") get
         private set
     private val TAG: String = UiKitRecyclerViewPage::class.java.simpleName
     private var refreshLayout: UiKitRefreshLayout? = null
@@ -57,6 +58,7 @@ class UiKitRecyclerViewPage(
     fun setRefreshLayout(refreshLayout: UiKitRefreshLayout): UiKitRecyclerViewPage {
         this.refreshLayout = refreshLayout
         build()
+        if (!canPreLoad) refreshLayout.setLoadMoreEnable(false)
         return this
     }
 
@@ -198,6 +200,18 @@ class UiKitRecyclerViewPage(
     }
 
     fun getDataCount() = (adapter?.getDataCount() ?: 0)
+
+    fun getAdapter(): UiKitRecyclerViewAdapter? = adapter
+
+    /**
+     * Turns paging on or off: with it off, neither the pre-load list nor the refresh layout's
+     * pull-up asks for a next page; refresh still loads from the start.
+     */
+    fun setLoadMoreEnabled(enabled: Boolean): UiKitRecyclerViewPage {
+        canPreLoad = enabled
+        refreshLayout?.setLoadMoreEnable(enabled)
+        return this
+    }
 
     fun getDataItems() = adapter?.getDataItemList()
 

@@ -59,6 +59,29 @@ public abstract class MomentFragmentRecommendBeFriendBinding extends ViewDataBin
   @NonNull
   public final WaveTextView waveTextView;
 
+  // The card screen's own views (like/dislike buttons, card list area, titles); the Impl binds
+  // them after the constructor.
+  @NonNull
+  public View btnLike;
+
+  @NonNull
+  public View btnDislike;
+
+  @NonNull
+  public View btnSelectAfter;
+
+  @NonNull
+  public View animateArea4;
+
+  @NonNull
+  public TextView tvArea4Title;
+
+  @NonNull
+  public View rvBgView;
+
+  @NonNull
+  public View rvRl;
+
   /**
    * _localFieldCount is passed through to ViewDataBinding. The subclass passes 0, so no observable
    * fields are tracked.

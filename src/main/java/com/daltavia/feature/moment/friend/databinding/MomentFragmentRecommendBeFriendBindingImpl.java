@@ -72,6 +72,13 @@ public class MomentFragmentRecommendBeFriendBindingImpl extends MomentFragmentRe
         this.constraintLayout.setTag(null);
         this.mboundView2 = (android.widget.FrameLayout) bindings[0];
         this.mboundView2.setTag(null);
+        this.btnLike = requireView(root, com.fennevik.R.id.be_friend_btn_like);
+        this.btnDislike = requireView(root, com.fennevik.R.id.be_friend_btn_dislike);
+        this.btnSelectAfter = requireView(root, com.fennevik.R.id.be_friend_btn_select_after);
+        this.animateArea4 = requireView(root, com.fennevik.R.id.be_friend_animate_area_4);
+        this.tvArea4Title = requireView(root, com.fennevik.R.id.be_friend_tv_area_4_title);
+        this.rvBgView = requireView(root, com.fennevik.R.id.be_friend_rv_bg_view);
+        this.rvRl = requireView(root, com.fennevik.R.id.be_friend_rv_rl);
         setRootTag(root);
         invalidateAll();
     }
@@ -97,6 +104,12 @@ public class MomentFragmentRecommendBeFriendBindingImpl extends MomentFragmentRe
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variables are declared in this layout.
+        return true;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -109,5 +122,15 @@ public class MomentFragmentRecommendBeFriendBindingImpl extends MomentFragmentRe
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    /** The view under root with this id; a missing one throws. */
+    @NonNull
+    private static <T extends View> T requireView(@NonNull View root, int id) {
+        T view = root.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        }
+        return view;
     }
 }

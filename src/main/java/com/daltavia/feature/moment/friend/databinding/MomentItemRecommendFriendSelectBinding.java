@@ -28,6 +28,10 @@ public final class MomentItemRecommendFriendSelectBinding implements ViewBinding
   @NonNull
   public final TextView secondText;
 
+  // Views the adapter/screen reads that the bound layout lacked; bound after the constructor.
+  @NonNull
+  public android.view.View cvItem;
+
   public MomentItemRecommendFriendSelectBinding(@NonNull RelativeLayout rootView,
       @NonNull RelativeLayout layout, @NonNull ImageView imageView, @NonNull TextView firstText,
       @NonNull TextView secondText) {
@@ -72,11 +76,22 @@ public final class MomentItemRecommendFriendSelectBinding implements ViewBinding
         break missingId;
       }
 
-      return new MomentItemRecommendFriendSelectBinding((RelativeLayout) rootView, layout,
+      MomentItemRecommendFriendSelectBinding binding = new MomentItemRecommendFriendSelectBinding((RelativeLayout) rootView, layout,
           imageView, firstText, secondText);
+      binding.cvItem = requireView(rootView, com.fennevik.R.id.recommend_select_cv_item);
+      return binding;
     }
     // Reached only through a break; turns the failing id into its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+  /** The view under rootView with this id; a missing one throws as bind does. */
+  @NonNull
+  private static <T extends android.view.View> T requireView(@NonNull android.view.View rootView, int id) {
+    T view = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return view;
   }
 }

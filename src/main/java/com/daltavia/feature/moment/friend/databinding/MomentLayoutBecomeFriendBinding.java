@@ -28,6 +28,16 @@ public final class MomentLayoutBecomeFriendBinding implements ViewBinding {
   @NonNull
   public final ImageView iconImage;
 
+  // Views the adapter/screen reads that the bound layout lacked; bound after the constructor.
+  @NonNull
+  public android.widget.TextView tvCongratulation;
+  @NonNull
+  public android.widget.ImageView ivAvatar;
+  @NonNull
+  public android.view.View animateArea1;
+  @NonNull
+  public android.widget.ImageView ivIcon;
+
   public MomentLayoutBecomeFriendBinding(@NonNull RelativeLayout rootView,
       @NonNull TextView titleText, @NonNull ImageView imageView, @NonNull RelativeLayout layout,
       @NonNull ImageView iconImage) {
@@ -72,11 +82,25 @@ public final class MomentLayoutBecomeFriendBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MomentLayoutBecomeFriendBinding((RelativeLayout) rootView, titleText, imageView,
+      MomentLayoutBecomeFriendBinding binding = new MomentLayoutBecomeFriendBinding((RelativeLayout) rootView, titleText, imageView,
           layout, iconImage);
+      binding.tvCongratulation = requireView(rootView, com.fennevik.R.id.become_friend_tv_congratulation);
+      binding.ivAvatar = requireView(rootView, com.fennevik.R.id.become_friend_iv_avatar);
+      binding.animateArea1 = requireView(rootView, com.fennevik.R.id.become_friend_animate_area_1);
+      binding.ivIcon = requireView(rootView, com.fennevik.R.id.become_friend_iv_icon);
+      return binding;
     }
     // id still holds the last looked-up id, which is the missing one.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+  /** The view under rootView with this id; a missing one throws as bind does. */
+  @NonNull
+  private static <T extends android.view.View> T requireView(@NonNull android.view.View rootView, int id) {
+    T view = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return view;
   }
 }

@@ -53,6 +53,30 @@ public final class MomentLayoutReceiveRecommendBinding implements ViewBinding {
   @NonNull
   public final ImageView secondImage;
 
+  // Views the adapter/screen reads that the bound layout lacked; bound after the constructor.
+  @NonNull
+  public android.view.View animateArea0;
+  @NonNull
+  public android.widget.ImageView ivMiddleAvatar;
+  @NonNull
+  public android.widget.ImageView ivTargetAvatar;
+  @NonNull
+  public androidx.recyclerview.widget.RecyclerView rvCommonFriend;
+  @NonNull
+  public android.widget.TextView tvFriendListTip;
+  @NonNull
+  public android.widget.TextView tvTips;
+  @NonNull
+  public android.widget.TextView tvTargetName;
+  @NonNull
+  public android.view.View animateChild1;
+  @NonNull
+  public android.view.View animateChild2;
+  @NonNull
+  public android.view.View btnUnlike;
+  @NonNull
+  public android.widget.TextView btnApply;
+
   public MomentLayoutReceiveRecommendBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayout firstLayout, @NonNull LinearLayout secondLayout,
       @NonNull RecyclerView recyclerView, @NonNull TextView firstText,
@@ -150,13 +174,34 @@ public final class MomentLayoutReceiveRecommendBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MomentLayoutReceiveRecommendBinding((ConstraintLayout) rootView, firstLayout,
+      MomentLayoutReceiveRecommendBinding binding = new MomentLayoutReceiveRecommendBinding((ConstraintLayout) rootView, firstLayout,
           secondLayout, recyclerView, firstText, firstImage, firstStateText, secondText, thirdText,
           secondStateText, contentLayout, secondImage);
+      binding.animateArea0 = requireView(rootView, com.fennevik.R.id.receive_recommend_animate_area_0);
+      binding.ivMiddleAvatar = requireView(rootView, com.fennevik.R.id.receive_recommend_iv_middle_avatar);
+      binding.ivTargetAvatar = requireView(rootView, com.fennevik.R.id.receive_recommend_iv_target_avatar);
+      binding.rvCommonFriend = requireView(rootView, com.fennevik.R.id.receive_recommend_rv_common_friend);
+      binding.tvFriendListTip = requireView(rootView, com.fennevik.R.id.receive_recommend_tv_friend_list_tip);
+      binding.tvTips = requireView(rootView, com.fennevik.R.id.receive_recommend_tv_tips);
+      binding.tvTargetName = requireView(rootView, com.fennevik.R.id.receive_recommend_tv_target_name);
+      binding.animateChild1 = requireView(rootView, com.fennevik.R.id.receive_recommend_animate_child_1);
+      binding.animateChild2 = requireView(rootView, com.fennevik.R.id.receive_recommend_animate_child_2);
+      binding.btnUnlike = requireView(rootView, com.fennevik.R.id.receive_recommend_btn_unlike);
+      binding.btnApply = requireView(rootView, com.fennevik.R.id.receive_recommend_btn_apply);
+      return binding;
     }
     // getResourceName throws if id is not a known resource, which would hide the missing-view
     // message.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+  /** The view under rootView with this id; a missing one throws as bind does. */
+  @NonNull
+  private static <T extends android.view.View> T requireView(@NonNull android.view.View rootView, int id) {
+    T view = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return view;
   }
 }

@@ -50,7 +50,7 @@ class InviteNewShareDialog : BaseBottomDialogFragment() {
         mBinding?.rewardLayout?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 // load the user's avatar as the share thumbnail, then share the page
-                ImageLoader.loadBitmap(context, UserSession.getInstance().getCurrentUser().realAvatar, 100, 100) { bitmap ->
+                ImageLoader.loadBitmapFromUrl(context, UserSession.getInstance().getUser().realAvatar, 100, 100) { bitmap ->
                     val api = ServiceRegistry.getService(WechatShareApi::class.java)
                     api?.shareWebPage(
                         mData?.url,

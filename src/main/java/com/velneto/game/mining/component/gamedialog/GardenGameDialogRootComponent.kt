@@ -13,16 +13,16 @@ class GardenGameDialogRootComponent :
 
     val topComponent = GardenGameDialogTopComponent()
 
-    override fun onCreate() {
-        super.onCreate()
-        // Registered in onCreate so the child exists before onViewCreated hands it a view.
-        addComponent(topComponent)
+    override fun init() {
+        super.init()
+        // Registered in init so the child exists before onInitView hands it a view.
+        addChild(topComponent)
     }
 
-    override fun onViewCreated() {
-        super.onViewCreated()
+    override fun onInitView() {
+        super.onInitView()
         // Runs after super so the binding exists; if getView() is null, the child gets a null
         // view.
-        topComponent.setView(getView()?.topView)
+        getView()?.gardenGameTopView?.let { topComponent.setView(it) }
     }
 }

@@ -13,12 +13,12 @@ class AutoPickCollector(
     override suspend fun emit(value: GardenGameMessageAutoPickBean?) {
         "subscribeMessage:message=$value"
         // Pushes that arrive while the view is detached or gone are dropped and never replayed.
-        if (component.view?.isAttachedToWindow == true) {
+        if (component.getView()?.isAttachedToWindow == true) {
             value?.also { data ->
                 if (data.earnings != null) {
                     // The farmland component may be absent; the animation is then skipped, but the
                     // claim is still handled.
-                    component.componentProvider.findComponent(GardenGameFarmlandComponent::class.java)
+                    component.componentContext.getComponentByClass(GardenGameFarmlandComponent::class.java)
                         ?.playClaimAnimation()
                     component.rootComponent.handleClaimSuccess(data.earnings)
                 }

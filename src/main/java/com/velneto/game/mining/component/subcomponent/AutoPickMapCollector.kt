@@ -22,7 +22,7 @@ class AutoPickMapCollector<T : Any>(
         val message = value.unboxingData
         // Fast path without the lock: a cached value of the right type is reused.
         if (message == null || message !is GardenGameMessageAutoPickBean) {
-            if (WssMessageManager.isDebugEnabled) {
+            if (WssMessageManager.isDebugEnabled()) {
                 Log.e("TAG-wss", "subscribe-1: 订阅的类型type=$type,内存中的类型：class=${message?.let { it::class }}")
             }
             // Check again under the lock so that two subscribers racing on the same message parse
@@ -30,7 +30,7 @@ class AutoPickMapCollector<T : Any>(
             synchronized(lock) {
                 val current = value.unboxingData
                 if (current == null || current !is GardenGameMessageAutoPickBean) {
-                    if (WssMessageManager.isDebugEnabled) {
+                    if (WssMessageManager.isDebugEnabled()) {
                         if (message != null && message !is GardenGameMessageAutoPickBean) {
                             Log.e("TAG-wss", "subscribe-2: 订阅的类型type=${type},内存中的类型：class=${value.unboxingData?.let { it::class }},重新转换数据")
                         }

@@ -19,12 +19,13 @@ internal class ConvertingCollector<T>(
      * shared message.
      */
     override suspend fun emit(value: Any?) {
-        val message = value as WssMessageBean
+        @Suppress("UNCHECKED_CAST")
+        val message = value as WssMessageBean<Any?>
         val data = message.unboxingData
         // 当前对象中的数据不是订阅的数据类型时，需要重新转换
         if (data !is DranoLorRoomMsgCommon) {
             // 打印数据类型的转换
-            if (WssMessageManager.isDebug) {
+            if (WssMessageManager.isDebugEnabled()) {
                 Log.e(
                     "TAG-wss",
                     "subscribe-1: 订阅的类型type=${type},内存中的类型：class=${data?.let { it::class }}"
@@ -35,7 +36,7 @@ internal class ConvertingCollector<T>(
                 // Checked again inside the lock, so that when several collectors share one message
                 // it is converted only once. A null type throws here.
                 if (message.unboxingData !is DranoLorRoomMsgCommon) {
-                    if (WssMessageManager.isDebug && data !is DranoLorRoomMsgCommon) {
+                    if (WssMessageManager.isDebugEnabled() && data !is DranoLorRoomMsgCommon) {
                         Log.e(
                             "TAG-wss",
                             "subscribe-2: 订阅的类型type=${type},内存中的类型：class=${

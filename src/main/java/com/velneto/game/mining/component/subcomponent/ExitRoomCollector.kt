@@ -19,8 +19,8 @@ internal class ExitRoomCollector(
      */
     private suspend fun handleExitRoom(room: EventExitRoom) {
         component.updateOnMicView(
-            inMic = false,
-            actualInfo = component.rootViewModel.gameInfo
+            z = false,
+            bean = component.rootViewModel.gameInfo.value
         )
     }
 }

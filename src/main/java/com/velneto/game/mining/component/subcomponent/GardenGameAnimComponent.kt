@@ -11,8 +11,8 @@ import com.velneto.game.mining.view.GardenGameView
 class GardenGameAnimComponent :
     MVVMComponent<GardenGameView, GardenGameDataRepository, GardenGameAnimComponent.MyViewModel>() {
 
-    override fun onResume() {
-        super.onResume()
+    override fun notifyUpdate() {
+        super.notifyUpdate()
     }
 
     class MyViewModel : ViewModel() {

@@ -29,31 +29,31 @@ import app.wss2.WssMessageBean
  * PET_MODIFIED socket message.
  */
 class GardenGameButlerComponent : MVVMComponent<GardenGameButlerView, GardenGameDataRepository, GardenGameButlerComponent.MyViewModel>() {
-    private val viewModelLazy = lazy {
-        getRootProvider().getRootViewModel() as GardenGameRootComponentViewModel
+    private val rootViewModelLazy = lazy {
+        componentContext.getViewModel<GardenGameRootComponentViewModel>()
     }
 
-    private val viewModel get() = viewModelLazy.value
+    private val rootViewModel get() = rootViewModelLazy.value
 
     private var hasButler: Boolean = false
-    override fun onCreateView() {
-        super.onCreateView()
+    override fun create() {
+        super.create()
         subscribeData()
         refreshSpineInfo()
 
-        componentScope.launchSafe {
+        lifecycleScope.launchSafe {
             val key = "PET_MODIFIED"
             val type = object : TypeToken<KeepsakeMsgBean>() {}.type
             // The lock comes from the manager per key, so every subscriber to PET_MODIFIED shares
             // it when converting the same message.
-            val lock = WssMessageManager.instance.getLock(key)
-            (WssMessageManager.instance.subscribeRawData(key) as Flow<WssMessageBean<KeepsakeMsgBean>>)
+            val lock = WssMessageManager.getLock(key)
+            (WssMessageManager.subscribeRawData(key) as Flow<WssMessageBean<KeepsakeMsgBean>>)
                 .map {
                     @Suppress("UNCHECKED_CAST")
                     return@map when (val data = it.unboxingData) {
                         is KeepsakeMsgBean -> data
                         else -> {
-                            if (WssMessageManager.instance.isDebugEnabled()) {
+                            if (WssMessageManager.isDebugEnabled()) {
                                 Log.e("TAG-wss", "subscribe-1: 订阅的类型type=${type},内存中的类型：class=${data?.let { value -> value::class }}")
                             }
                             // Re-parse the raw JSON when the cached payload is not of the subscribed type
@@ -64,7 +64,7 @@ class GardenGameButlerComponent : MVVMComponent<GardenGameButlerView, GardenGame
                                 when(val data = it.unboxingData){
                                     is KeepsakeMsgBean -> data
                                     else -> {
-                                        if (WssMessageManager.instance.isDebugEnabled()) {
+                                        if (WssMessageManager.isDebugEnabled()) {
                                             Log.e("TAG-wss", "subscribe-2: 订阅的类型type=${type},内存中的类型：class=${data?.let { value -> value::class }},重新转换数据")
                                         }
                                         // Parsing with the subscribed type and writing it back
@@ -82,14 +82,14 @@ class GardenGameButlerComponent : MVVMComponent<GardenGameButlerView, GardenGame
                 .flowOn(Dispatchers.IO)
                 .collect {
                     Log.e("GardenGame", "subscribeMessage::PET_MODIFIED:message=${it}")
-                    getButlerView()?.bindSpineData(it?.pet, customViewModel.isGardenButlerShown())
+                    getView()?.bindSpineData(it?.pet, getViewModel().isGardenButlerShown())
                 }
         }
     }
 
     private fun subscribeData() {
-        componentScope.launchSafe {
-            viewModel.getButlerInfoFlow().collect {
+        lifecycleScope.launchSafe {
+            rootViewModel.gameInfoFlow.collect {
                 // Spine data is re-fetched only when the butler flag flips; a null info counts as
                 // no butler, so null after false does not trigger a refresh.
                 if (it?.hasButler != hasButler) {
@@ -97,29 +97,29 @@ class GardenGameButlerComponent : MVVMComponent<GardenGameButlerView, GardenGame
                 }
                 // Updated after the comparison so the next emission compares against this one.
                 hasButler = it?.hasButler ?: false
-                getButlerView()?.update(it, customViewModel.isGardenButlerShown())
+                getView()?.update(it, getViewModel().isGardenButlerShown())
             }
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        getButlerView()?.releaseSpine()
+    override fun destroy() {
+        super.destroy()
+        getView()?.releaseSpine()
     }
 
-    override fun onBindView() {
-        super.onBindView()
-        getButlerView()?.binding?.name?.setVisibleOrGone(customViewModel.isGardenButlerShown())
+    override fun onInitView() {
+        super.onInitView()
+        getView()?.binding?.name?.setVisibleOrGone(getViewModel().isGardenButlerShown())
 
     }
 
     private fun refreshSpineInfo() {
-        componentScope.launchSafe {
+        lifecycleScope.launchSafe {
             // Any non-success result yields null, and null is still passed on to bindSpineData.
-            GardenRepository.instance.getCalneRexInfo(UserSession.getUserId()).let {
+            GardenRepository.getInstance().getCalneRexInfo(UserSession.getUserId().orEmpty()).let {
                 (it as? HttpResult.OnHttpSuccess)?.data?.pet
             }.also {
-                getButlerView()?.bindSpineData(it, customViewModel.isGardenButlerShown())
+                getView()?.bindSpineData(it, getViewModel().isGardenButlerShown())
             }
         }
     }
@@ -127,7 +127,7 @@ class GardenGameButlerComponent : MVVMComponent<GardenGameButlerView, GardenGame
     class MyViewModel : ViewModel() {
         fun isGardenButlerShown(): Boolean {
             // A missing configuration, missing switch or false all count as hidden.
-            return (ConfigManager.activeConfigPref.get() as AppConfiguration?)?.tt_ab_switch?.is_show_garden_bulter() == true
+            return (ConfigManager.activeConfigPref.get() as AppConfiguration?)?.tt_ab_switch?.is_show_garden_bulter == true
         }
     }
 }

@@ -31,7 +31,7 @@ class GardenGameCpComponent :
     class MyViewModel : ViewModel()
 
     private val rootViewModel by lazy {
-        getParentComponent().getViewModel() as GardenGameRootComponentViewModel
+        componentContext.getViewModel<GardenGameRootComponentViewModel>()
     }
 
     private val animController by lazy { LoopAnimController() }
@@ -41,7 +41,7 @@ class GardenGameCpComponent :
     private fun bindCpView(binding: ViewFarmGameMapAreaBinding, data: GardenGameInfoBean) {
         // Both the CP view and the tip image go to the same handler, so they behave alike for
         // matched and unmatched states.
-        binding.cpView.setOnClickCpView {
+        binding.cpView.onClickCpView = {
             onCpClick(data)
         }
         binding.cpTips.setOnNoDoubleClickListenerWithEffect { onCpClick(data) }
@@ -66,7 +66,7 @@ class GardenGameCpComponent :
     }
 
     private fun tryShowPririLix(grade: Int) {
-        getCoroutineScope().launchHttp {
+        lifecycleScope.launchHttp {
             canShowPririLix(grade).let { data ->
                 if (data.first) {
                     showPririLix(data = data.second)
@@ -83,7 +83,7 @@ class GardenGameCpComponent :
     ): Pair<Boolean, GameRedPackageTaskBean?> {
         val todayTask = taskModel.getTask(GameRedPackageTaskBean.TaskType.ADD_CP.task)
         // A missing task counts as done, so no guide is shown and the second value is null.
-        val can = grade >= 5 && todayTask != null && todayTask.isTodoTask()
+        val can = grade >= 5 && todayTask != null && todayTask.isTodoTask
         return can to todayTask
     }
 
@@ -91,16 +91,16 @@ class GardenGameCpComponent :
     private suspend fun showPririLix(data: GameRedPackageTaskBean?) {
         // Only a LinearLayout root is shown and animated; any other root leaves the guide hidden
         // while its texts are still filled.
-        currentBinding()?.pririLixBinding?.let { binding ->
+        getView()?.pririLixBinding?.let { binding ->
             binding.root.let { viewGroup ->
                 if (viewGroup is LinearLayout) {
                     viewGroup.show()
-                    animController.startScaleAnim(this, view = viewGroup)
+                    animController.startScaleAnim(this, animView = viewGroup)
                 }
             }
         }
 
-        currentBinding()?.pririLixBinding?.let { binding ->
+        getView()?.pririLixBinding?.let { binding ->
             binding.firstText.text = data?.reward_msg
             // A missing task or reward is formatted as zero.
             binding.secondText.text = MoneyFormatter.format(data?.reward ?: 0)
@@ -113,28 +113,28 @@ class GardenGameCpComponent :
     }
 
     fun hidePririLix() {
-        currentBinding()?.pririLixBinding?.let { binding ->
+        getView()?.pririLixBinding?.let { binding ->
             binding.root.let { viewGroup ->
                 if (viewGroup is LinearLayout) {
                     // Hidden as invisible, not gone, so the guide keeps its layout space.
                     viewGroup.setInvisible()
-                    animController.stopScaleAnim(view = viewGroup)
+                    animController.stopScaleAnim(animView = viewGroup)
                 }
             }
         }
     }
 
-    override fun onComponentCreated() {
-        super.onComponentCreated()
+    override fun create() {
+        super.create()
 
         subscribeData()
     }
 
     private fun subscribeData() {
-        getCoroutineScope().launchSafe {
+        lifecycleScope.launchSafe {
             // Null game info and updates while there is no binding are skipped, not queued.
             rootViewModel.gameInfoFlow.collect { gameInfo ->
-                currentBinding()?.let { binding ->
+                getView()?.let { binding ->
                     gameInfo?.let {
                         bindCpView(binding = binding, data = it)
                     }
@@ -142,10 +142,10 @@ class GardenGameCpComponent :
             }
         }
 
-        getCoroutineScope().launchSafe {
+        lifecycleScope.launchSafe {
             // Each non-null upgrade result starts its own request and check.
             rootViewModel.upgradeResultFlow.collect { upgradeResult ->
-                currentBinding()?.let { binding ->
+                getView()?.let { binding ->
                     upgradeResult?.let {
                         // The guide check uses the level after the upgrade, so a result with
                         // currentMineLevel 4 checks grade 5 and can show the guide.
@@ -165,24 +165,24 @@ class GardenGameCpComponent :
         if (data.cpMember == null) {
             // The tap time goes to the match page with the source tag.
             val clickTimestamp = TimeUtils.currentTimeMillis()
-            Router2.build3<Any>("/find/cp/match")
+            Router2.build3("/find/cp/match")
                 .addParameter("event_source", "game_find_cp")
                 .addParameter("game_ty", -100)
                 .addParameter("click_timestamp", clickTimestamp)
                 .execute()
         } else {
-            val targetId = data.cpMember.id
+            val targetId = data.cpMember?.id
             // A matched member without a usable id opens nothing.
             if (targetId.isNullOrBlank()) return
 
-            Router2.build3<Any>("/open/dialog/cp/space")
+            Router2.build3("/open/dialog/cp/space")
                 .addParameter("target_id", targetId)
-                .addParameter("member_id", UserSession.userId())
+                .addParameter("member_id", UserSession.getUserId())
                 .execute()
         }
     }
 
-    override fun onComponentDestroyed() {
-        super.onComponentDestroyed()
+    override fun destroy() {
+        super.destroy()
     }
 }

@@ -29,15 +29,14 @@ import com.daltavia.core.common.kotlin_ext.setOnNoDoubleClickListenerWithEffect
 import callback.RouterCallback
 import app.wss.WssMessageManager
 import app.coroutine2.Globals.AppContext
-import common.safeLaunch
+import com.daltavia.core.common.kotlin_ext.launchSafe as safeLaunch
 import app.base2.FlowEventBus
 import app.net.request.launchHttp
 import app.log4.Logger2
 import app.live.cpgift.NavManager
 import app.guide.GardenGameDataRepository
 import app.router.Router2
-import survey.SurveyRepository
-import tracker.GardenGameTracker
+import app.garden.anim.GardenGuideTracker as GardenGameTracker
 import pririlix.GuideConfig
 import pririlix.HomePririLixController
 
@@ -86,7 +85,7 @@ private class SubscribeDataCollector(
  */
 private class TryShowPririLixBlock(
     private val component: GardenGameEntryComponent
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         while (scope.isActive) {
             val entryView = component.gameEntryView() as GardenGameEntryView?
@@ -108,10 +107,10 @@ private class TryShowPririLixBlock(
 private class ShowFirstChargeTipsBlock(
     private val entryView: GardenGameEntryView,
     private val component: GardenGameEntryComponent
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         delay(500L)
-        val tipsView = entryView.binding.firstRechargeTips
+        val tipsView = entryView.binding.tipsView
         // The tips view must exist here, or this throws and the flag below is never set.
         tipsView!!.show()
         // The flag is set before the 5-second wait, so it stays true after the tips hide.
@@ -126,9 +125,9 @@ private class ShowFirstChargeTipsBlock(
  */
 private class RecommendRoomBlock(
     private val component: GardenGameEntryComponent
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val item: RecommendRoomInfo.Item? = GardenService.getService().getRecommendRoom()
+        val item: RecommendRoomInfo.Item? = GardenService.createService().getRecommendRoom()
         // An id of zero or below counts as no recommendation and falls through to the toast.
         val roomItem = item?.takeIf { it.id > 0 }
         if (roomItem != null) {
@@ -147,15 +146,24 @@ class GardenGameEntryComponent : MVVMComponent<GardenGameEntryView, GardenGameDa
 
     private var isOnMic = false
 
-    private val rootViewModel by lazy {
-        getHostComponent().getViewModel() as GardenGameRootComponentViewModel
+    // The names the entry's guide and room blocks call these members by.
+    var isFirstChargeTipsShown = false
+    suspend fun canShowPririLix(): Boolean = canShowOnMicGuide()
+    suspend fun checkFirstChargeStatusDelegate(): Boolean = checkFirstChargeStatusAsync()
+    fun bindFirstRechargeEntryFor() = bindFirstRechargeEntry()
+    fun gameEntryView(): GardenGameEntryView? = getView()
+    fun showPririLix() = refreshOnMicGuide()
+    fun enterRoom(roomId: Int) = openLiveRoom(roomId)
+
+    internal val rootViewModel by lazy {
+        componentContext.getViewModel<GardenGameRootComponentViewModel>()
     }
 
-    override fun onCreate() {
-        super.onCreate()
+    override fun create() {
+        super.create()
         subscribeData()
         tryShowPririLix()
-        getComponentView()?.let { component ->
+        getView()?.let { component ->
             component.setOnRewardedSurveyEnterListener {
                 // The survey page URL switches between test and production hosts on the app's
                 // test-mode flag.
@@ -177,7 +185,7 @@ class GardenGameEntryComponent : MVVMComponent<GardenGameEntryView, GardenGameDa
                     if (boolean == true) {
                         openLiveRoom(liveId)
                     } else {
-                        if (getComponentViewModel().isInRoom()) {
+                        if (getViewModel().isCheckedIn()) {
                             openLiveRoom(liveId)
                         } else {
                             // Not in a room view: asks the live module to join the mic; the
@@ -191,12 +199,12 @@ class GardenGameEntryComponent : MVVMComponent<GardenGameEntryView, GardenGameDa
                 } else {
                     // With no current room, a recommended room is fetched; a null id opens
                     // nothing, and server errors surface as a toast only in test mode.
-                    getComponentScope().launchHttp(onError = { context, exception, bean ->
+                    lifecycleScope.launchHttp(httpExceptionHandler = { context, exception, bean ->
                         if (AppContext.isTestMode()) {
                             ToastUtils.showToast("server error:${bean?.error}")
                         }
                     }) {
-                        getComponentViewModel().fetchRecommendRoomId()?.let { roomId ->
+                        getViewModel().fetchRecommendRoomId()?.let { roomId ->
                             openLiveRoom(roomId)
                         }
                     }
@@ -208,9 +216,9 @@ class GardenGameEntryComponent : MVVMComponent<GardenGameEntryView, GardenGameDa
         }
     }
 
-    override fun onViewCreated() {
-        super.onViewCreated()
-        getComponentView()?.let { view ->
+    override fun onInitView() {
+        super.onInitView()
+        getView()?.let { view ->
             bindPlaymateEntry(view)
             initRewardedSurveyEntry()
             tryShowFirstChargeEntry()
@@ -221,42 +229,42 @@ class GardenGameEntryComponent : MVVMComponent<GardenGameEntryView, GardenGameDa
      * 订阅数据
      */
     private fun subscribeData() {
-        getComponentScope().safeLaunch {
+        lifecycleScope.safeLaunch {
             rootViewModel.gameInfoFlow.collect {
                 updateGameInfo(it)
             }
         }
-        getComponentScope().safeLaunch {
+        lifecycleScope.safeLaunch {
             rootViewModel.upgradeResultFlow.collect {
                 tryShowFirstChargeEntry()
             }
         }
-        getComponentScope().safeLaunch {
+        lifecycleScope.safeLaunch {
             // Any MIC_CHANGE message refreshes the mic view with no game info, using only the
             // in-room state.
-            WssMessageManager.subscribe<Any>("MIC_CHANGE")
+            WssMessageManager.subscribeRawData("MIC_CHANGE")
                 .collect {
                     updateGameInfo(null)
                 }
         }
-        getComponentScope().safeLaunch {
+        lifecycleScope.safeLaunch {
             FlowEventBus.subscribe(EventExitRoom::class).collect {
                 // Leaving a room always shows the off-mic state, regardless of the view model's
                 // room flag.
                 updateOnMicView(false, null)
             }
         }
-        getComponentScope().safeLaunch {
+        lifecycleScope.safeLaunch {
             // Re-checks first charge eligibility each time the component returns to RESUMED, so a
             // purchase made elsewhere is reflected.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 tryShowFirstChargeEntry()
             }
         }
-        getComponentScope().safeLaunch {
+        lifecycleScope.safeLaunch {
             // A GARDEN_FIRST_PAY message hides the first charge entry at once, without re-querying
             // the status.
-            WssMessageManager.subscribe<Any>("GARDEN_FIRST_PAY")
+            WssMessageManager.subscribeRawData("GARDEN_FIRST_PAY")
                 .collect {
                     hideFirstRechargeEntry()
                 }
@@ -272,8 +280,8 @@ class GardenGameEntryComponent : MVVMComponent<GardenGameEntryView, GardenGameDa
      *
      * @param gameInfoBean 游戏信息对象，可能为空
      */
-    private fun updateGameInfo(gameInfoBean: GardenGameInfoBean?) {
-        updateOnMicView(getComponentViewModel().isInRoom(), gameInfoBean)
+    internal fun updateGameInfo(gameInfoBean: GardenGameInfoBean?) {
+        updateOnMicView(getViewModel().isCheckedIn(), gameInfoBean)
     }
 
     fun updateEntryView(view: GardenGameEntryView) {
@@ -283,7 +291,7 @@ class GardenGameEntryComponent : MVVMComponent<GardenGameEntryView, GardenGameDa
             return
         }
 
-        getComponentScope().safeLaunch {
+        lifecycleScope.safeLaunch {
             view.binding.captainCardRewardTips.show()
         }
     }
@@ -346,21 +354,21 @@ class GardenGameEntryComponent : MVVMComponent<GardenGameEntryView, GardenGameDa
         if (!canShowOnMicGuide()) {
             return
         }
-        getComponentView()?.let { component ->
-            component.binding.onMIcTips.setOnNoDoubleClickListenerWithEffect {
+        getView()?.let { component ->
+            component.binding.guideTips.setOnNoDoubleClickListenerWithEffect {
                 component.setOnMicTipsClicked()
             }
-            HomePririLixController.enqueue(GuideConfig.MicGuideConfig(
-                component.binding.onMIcTips, ::canShowOnMicGuide))
+            HomePririLixController.produce(GuideConfig.MicGuideConfig(
+                component.binding.guideTips, ::canShowOnMicGuide))
         }
     }
 
-    private fun updateOnMicView(z: Boolean, bean: GardenGameInfoBean?) {
-        val onMicView = getComponentView()
+    internal fun updateOnMicView(z: Boolean, bean: GardenGameInfoBean?) {
+        val onMicView = getView()
         onMicView?.updateOnMicView(z, bean)
         // isOnMic is set in a launched coroutine, so it can lag behind the view update;
         // updateEntryView may read the old value.
-        getComponentScope().safeLaunch {
+        lifecycleScope.safeLaunch {
             isOnMic = z
         }
     }
@@ -371,7 +379,7 @@ class GardenGameEntryComponent : MVVMComponent<GardenGameEntryView, GardenGameDa
      * 以此来触发弱指引的显示
      */
     private fun tryShowPririLix() {
-        getComponentScope().safeLaunch {
+        lifecycleScope.safeLaunch {
             // Re-enqueues the mic guide every time the component reaches STARTED.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 refreshOnMicGuide()
@@ -385,8 +393,8 @@ class GardenGameEntryComponent : MVVMComponent<GardenGameEntryView, GardenGameDa
      */
     private fun canShowOnMicGuide(): Boolean {
         // A missing view counts as not visible, so no guide is shown.
-        val isEntryVisible = getComponentView()?.binding?.onMicEntry?.isVisible == true
-        return isEntryVisible && !getComponentViewModel().isInRoom()
+        val isEntryVisible = getView()?.binding?.text?.isVisible == true
+        return isEntryVisible && !getViewModel().isCheckedIn()
     }
 
     /**
@@ -395,7 +403,7 @@ class GardenGameEntryComponent : MVVMComponent<GardenGameEntryView, GardenGameDa
      * 当首冲入口被点击时，跳转到首冲引导对话框
      */
     private fun bindFirstRechargeEntry() {
-        getComponentView()?.let { component ->
+        getView()?.let { component ->
             component.binding.firstRecharge.show()
             component.binding.firstRecharge.setOnClickListener {
                 Router2.build3("/keepsake/first_charge_guide_dialog")
@@ -408,8 +416,8 @@ class GardenGameEntryComponent : MVVMComponent<GardenGameEntryView, GardenGameDa
         }
     }
 
-    private fun tryShowFirstChargeEntry() {
-        getComponentScope().safeLaunch {
+    internal fun tryShowFirstChargeEntry() {
+        lifecycleScope.safeLaunch {
             if (shouldShowFirstCharge()) {
                 bindFirstRechargeEntry()
             } else {
@@ -419,15 +427,15 @@ class GardenGameEntryComponent : MVVMComponent<GardenGameEntryView, GardenGameDa
     }
 
     private fun initRewardedSurveyEntry() {
-        getComponentScope().launchHttp {
-            val bean = SurveyRepository.getInstance().getRewardedSurveyEntry()
+        lifecycleScope.launchHttp {
+            val bean = GardenService.createService().getQuestionnaireAppear()
             // A null response leaves the survey entry in its current state; only canShowEntry
             // equal to 1 shows it.
             if (bean != null) {
                 if (bean.canShowEntry == 1) {
-                    getComponentView()?.binding?.rewardedSurveyEntry?.show()
+                    getView()?.binding?.rewardedSurvey?.show()
                 } else {
-                    getComponentView()?.binding?.rewardedSurveyEntry?.hide()
+                    getView()?.binding?.rewardedSurvey?.hide()
                 }
             }
         }
@@ -437,7 +445,7 @@ class GardenGameEntryComponent : MVVMComponent<GardenGameEntryView, GardenGameDa
      * 隐藏首次充值入口
      */
     private fun hideFirstRechargeEntry() {
-        getComponentView()?.let {
+        getView()?.let {
             it.binding.firstRecharge.hide()
             // The reward tips belong to the first charge entry and are hidden with it.
             it.binding.captainCardRewardTips.hide()
@@ -450,11 +458,11 @@ class GardenGameEntryComponent : MVVMComponent<GardenGameEntryView, GardenGameDa
         view.setPlaymateEntryVisibility(GardenGameDialog.isShowing)
         view.setOnClickPlaymateListener {
             val current = NavManager.instance.getCurrentFragment()
-            GardenPlaymateListDialog.show(current?.childFragmentManager)
+            current?.childFragmentManager?.let { GardenPlaymateListDialog.show(it) }
         }
         if (GardenGameDialog.isShowing) {
             // Avatars load only when the entry is visible, avoiding a request for a hidden view.
-            getComponentScope().launchHttp {
+            lifecycleScope.launchHttp {
                 view.refreshPlaymateAvatars()
             }
         }

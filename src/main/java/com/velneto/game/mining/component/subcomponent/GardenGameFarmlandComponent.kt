@@ -23,7 +23,7 @@ class GardenGameFarmlandComponent :
      * below returns at once and never collects.
      */
     private val rootViewModelLazy: Lazy<GardenGameRootComponentViewModel?> = lazy {
-        getParentComponent().getHostViewModel() as GardenGameRootComponentViewModel?
+        componentContext.getViewModel<GardenGameRootComponentViewModel>()
     }
 
     internal fun playClaimAnimation() {
@@ -32,45 +32,45 @@ class GardenGameFarmlandComponent :
 
     private fun getRootViewModel(): GardenGameRootComponentViewModel? = rootViewModelLazy.value
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun destroy() {
+        super.destroy()
     }
 
-    override fun onCreate() {
-        super.onCreate()
+    override fun create() {
+        super.create()
         initViewModel()
     }
 
     private fun initViewModel() {
         // Only this collector gets ExceptionLogger, which prints the stack trace of an uncaught
         // failure from the game info flow; the other collectors rely on launchSafe alone.
-        getComponentScope().launchSafe(ExceptionLogger(CoroutineExceptionHandler)) {
-            this@GardenGameFarmlandComponent.getRootViewModel()?.getGameInfoFlow()?.collect(
+        lifecycleScope.launchSafe(ExceptionLogger(CoroutineExceptionHandler)) {
+            this@GardenGameFarmlandComponent.getRootViewModel()?.gameInfoFlow?.collect(
                 GameInfoBeanCollector(this@GardenGameFarmlandComponent)
             )
         }
 
-        getComponentScope().launchSafe {
-            this@GardenGameFarmlandComponent.getRootViewModel()?.getClaimStateFlow()?.collect(
+        lifecycleScope.launchSafe {
+            this@GardenGameFarmlandComponent.getRootViewModel()?.canClaim?.collect(
                 ClaimStateCollector(this@GardenGameFarmlandComponent)
             )
         }
 
-        getComponentScope().launchSafe {
-            this@GardenGameFarmlandComponent.getRootViewModel()?.getUpgradeResultFlow()?.collect(
+        lifecycleScope.launchSafe {
+            this@GardenGameFarmlandComponent.getRootViewModel()?.upgradeResultFlow?.collect(
                 UpgradeResultCollector
             )
         }
 
-        getComponentScope().launchSafe {
-            this@GardenGameFarmlandComponent.getRootViewModel()?.getLandsRefreshFlow()?.collect(
+        lifecycleScope.launchSafe {
+            this@GardenGameFarmlandComponent.getRootViewModel()?.refreshFlow?.collect(
                 LandsChangeCollector
             )
         }
 
 
-        getComponentScope().launchSafe {
-            GardenGameDataRepository.getCountDownEvents()
+        lifecycleScope.launchSafe {
+            GardenGameDataRepository.countDownEvents
                 .filter {
                     // Only ticks with an even count get through, so the progress view is redrawn
                     // on every second tick rather than every tick.
@@ -86,16 +86,16 @@ class GardenGameFarmlandComponent :
     }
 
     private fun update(bean: GardenGameInfoBean?) {
-        getComponentScope().launchSafe {
+        lifecycleScope.launchSafe {
             // A null bean ends the launched coroutine without touching the view, so a missing game
             // info leaves the farmland as it was.
             bean ?: return@launchSafe
             // Lands that are null are passed as an empty list, so the view still gets its items,
             // process, claim view and light refreshed for that bean.
-            val models = getViewModel().loadFarmlandItems(bean.lands.orEmpty())
+            val models = getViewModel().sortFarmlands(bean.lands.orEmpty())
             getView()?.apply {
                 updateFarmlandItems(
-                    this@GardenGameFarmlandComponent.getComponentScope(),
+                    this@GardenGameFarmlandComponent.lifecycleScope,
                     models,
                     bean
                 )
@@ -126,8 +126,8 @@ class GardenGameFarmlandComponent :
         }
     }
 
-    private class GameInfoBeanCollector(private val component: GardenGameFarmlandComponent) : kotlinx.coroutines.flow.FlowCollector<GardenGameInfoBean> {
-        override suspend fun emit(value: GardenGameInfoBean) {
+    private class GameInfoBeanCollector(private val component: GardenGameFarmlandComponent) : kotlinx.coroutines.flow.FlowCollector<GardenGameInfoBean?> {
+        override suspend fun emit(value: GardenGameInfoBean?) {
             component.update(value)
         }
     }
@@ -147,8 +147,8 @@ class GardenGameFarmlandComponent :
     /**
      * Upgrade results are collected but cause no change here.
      */
-    private object UpgradeResultCollector : kotlinx.coroutines.flow.FlowCollector<MiningGameUpgradeResultBean> {
-        override suspend fun emit(value: MiningGameUpgradeResultBean) {
+    private object UpgradeResultCollector : kotlinx.coroutines.flow.FlowCollector<MiningGameUpgradeResultBean?> {
+        override suspend fun emit(value: MiningGameUpgradeResultBean?) {
             // no-op
         }
     }
@@ -161,7 +161,7 @@ class GardenGameFarmlandComponent :
             // A failure while updating progress is swallowed without logging, so one bad tick does
             // not stop the collector.
             runCatching {
-                component.getView()?.updateFarmlandProcess(value.getGameInfo())
+                component.getView()?.updateFarmlandProcess(value.gameInfoBean)
             }
         }
     }

@@ -15,7 +15,7 @@ class GardenGameFixedAreaComponent : MVVMComponent<ViewMiningGameFixBinding, Gar
      * Lazy because parentComponent is only read on first use, and the cast throws if the parent's
      * view model is not a GardenGameRootComponentViewModel.
      */
-    private val rootViewModelLazy = lazy { parentComponent.viewModel as GardenGameRootComponentViewModel }
+    private val rootViewModelLazy = lazy { componentContext.getViewModel<GardenGameRootComponentViewModel>() }
     private val rootViewModel get() = rootViewModelLazy.value
     private var upgradeComponent = GardenGameUpgradeComponent()
     private var entryComponent = GardenGameEntryComponent()
@@ -23,21 +23,21 @@ class GardenGameFixedAreaComponent : MVVMComponent<ViewMiningGameFixBinding, Gar
     private var redPacketComponent = GardenGameRedPacketComponent()
 
 
-    override fun onSetupSubComponents() {
-        super.onSetupSubComponents()
-        addSubComponents(redPacketComponent)
-        addSubComponents(plantComponent)
-        addSubComponents(upgradeComponent)
-        addSubComponents(entryComponent)
+    override fun init() {
+        super.init()
+        addChild(redPacketComponent)
+        addChild(plantComponent)
+        addChild(upgradeComponent)
+        addChild(entryComponent)
     }
     fun subscribeData(){
         // Collection runs in coroutineScope and lasts as long as that scope does.
-        coroutineScope.launch {
+        lifecycleScope.launch {
             rootViewModel.subscribeGardenInof()
                 .collect(object :FlowCollector<GardenGameInfoBean?>{
                     override suspend fun emit(value: GardenGameInfoBean?) {
                         (value?:return).apply {
-                            binding.apply {
+                            getView()?.apply {
                             }
                         }
                     }
@@ -45,19 +45,19 @@ class GardenGameFixedAreaComponent : MVVMComponent<ViewMiningGameFixBinding, Gar
                 })
         }
     }
-    override fun onInitialize() {
-        super.onInitialize()
+    override fun create() {
+        super.create()
         subscribeData()
     }
 
-    override fun onSetupViews() {
-        super.onSetupViews()
+    override fun onInitView() {
+        super.onInitView()
         // The red packet child takes this component's whole binding, while the other three each
         // take only their own nested view, which is null when binding is null.
-        redPacketComponent.seViewBinding(binding)
-        plantComponent.seViewBinding(binding?.stub)
-        upgradeComponent.seViewBinding(binding?.upgradeView)
-        entryComponent.seViewBinding(binding?.entryView)
+        getView()?.let { redPacketComponent.setView(it) }
+        getView()?.stub?.let { plantComponent.setView(it) }
+        getView()?.upgradeView?.let { upgradeComponent.setView(it) }
+        getView()?.entryView?.let { entryComponent.setView(it) }
     }
 
     class MyViewModel : ViewModel()

@@ -31,7 +31,7 @@ class GardenGameMapComponent :
      * model must be a GardenGameRootComponentViewModel, or the cast throws.
      */
     val rootViewModel: GardenGameRootComponentViewModel by lazy {
-        getParentComponent().getViewModel() as GardenGameRootComponentViewModel
+        componentContext.getViewModel<GardenGameRootComponentViewModel>()
     }
 
     /**
@@ -52,15 +52,15 @@ class GardenGameMapComponent :
     /**
      * Children are added in this order: farmland, butler, CP.
      */
-    override fun attachChildComponents() {
-        super.attachChildComponents()
-        addChildComponent(farmlandComponent)
-        addChildComponent(butlerComponent)
-        addChildComponent(cpComponent)
+    override fun init() {
+        super.init()
+        addChild(farmlandComponent)
+        addChild(butlerComponent)
+        addChild(cpComponent)
     }
 
-    override fun onStartComponent() {
-        super.onStartComponent()
+    override fun register() {
+        super.register()
         // Subscriptions run in the component scope, so every collector above is tied to that
         // scope's lifetime.
         subscribeData()
@@ -77,7 +77,7 @@ class GardenGameMapComponent :
     fun subscribeData() {
         // Each flow gets its own coroutine because collect suspends until its flow completes;
         // collecting two flows in one launch would leave the second waiting on the first.
-        getComponentScope().launchSafe(
+        lifecycleScope.launchSafe(
             DataErrorHandler(CoroutineExceptionHandler)
         ) {
             rootViewModel.gameInfoFlow
@@ -86,25 +86,25 @@ class GardenGameMapComponent :
                 }
         }
 
-        getComponentScope().launchSafe(
+        lifecycleScope.launchSafe(
             DataErrorHandler2(CoroutineExceptionHandler)
         ) {
             rootViewModel.earningsFlow
                 .collect(EarningsCollector)
         }
 
-        getComponentScope().launchSafe {
+        lifecycleScope.launchSafe {
             rootViewModel.upgradeFlow
                 .collect(UpgradeCollector)
         }
 
-        getComponentScope().launchSafe {
+        lifecycleScope.launchSafe {
             rootViewModel.refreshFlow
                 .collect(StateCollector)
         }
 
         // 倒计时事件来自仓库层
-        getComponentScope().launchSafe {
+        lifecycleScope.launchSafe {
             // Each tick is forwarded as its remainSeconds to the billboard's updateCountDown
             // together with the component scope; nothing is drawn while the binding is null.
             GardenGameDataRepository.countDownEvents
@@ -135,9 +135,9 @@ class GardenGameMapComponent :
     private class CountDownCollector(private val component: GardenGameMapComponent) :
         FlowCollector<MiningEvent.TickEvent> {
         override suspend fun emit(value: MiningEvent.TickEvent) {
-            component.getBinding()
+            component.getView()
                 ?.billboardView
-                ?.updateCountDown(component.getComponentScope(), value.remainSeconds)
+                ?.updateCountDown(component.lifecycleScope, value.remainSeconds)
         }
     }
 
@@ -147,23 +147,23 @@ class GardenGameMapComponent :
     fun onBeanUpdated(bean: GardenGameInfoBean?) {
         // A null bean is skipped, so the billboard keeps showing the last non-null info.
         bean ?: return
-        getBinding()?.billboardView
+        getView()?.billboardView
             ?.update(
-                getComponentScope(),
+                lifecycleScope,
                 bean
             )
     }
 
-    override fun bindChildViews() {
-        super.bindChildViews()
+    override fun onInitView() {
+        super.onInitView()
 
-        farmlandComponent.bindView(getBinding()?.farmlandView)
+        getView()?.farmlandView?.let { farmlandComponent.setView(it) }
 
-        butlerComponent.bindView(getBinding()?.butlerView)
+        getView()?.butlerView?.let { butlerComponent.setView(it) }
 
         // The CP component receives the whole binding, while the other two receive only their own
         // view.
-        cpComponent.bindView(getBinding())
+        getView()?.let { cpComponent.setView(it) }
 
     }
 

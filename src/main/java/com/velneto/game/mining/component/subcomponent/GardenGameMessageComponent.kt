@@ -29,13 +29,13 @@ class GardenGameMessageComponent :
      * be ready once a collector first reads it; the cast fails if it is another type.
      */
     val rootViewModelLazy: Lazy<GardenGameRootComponentViewModel> = lazy {
-        componentProvider.rootViewModel as GardenGameRootComponentViewModel
+        componentContext.getViewModel<GardenGameRootComponentViewModel>()
     }
     /**
      * Same deferred lookup for the root component, used by AutoPickCollector when earnings arrive.
      */
     val rootComponentLazy: Lazy<GardenGameRootComponent> = lazy {
-        componentProvider.rootComponent as GardenGameRootComponent
+        componentContext.getRootComponent<GardenGameRootComponent>()
     }
     val rootViewModel get() = rootViewModelLazy.value
     val rootComponent get() = rootComponentLazy.value
@@ -44,15 +44,15 @@ class GardenGameMessageComponent :
      * Subscriptions start only once the view is bound, so every collector runs inside viewScope
      * and stops with it.
      */
-    override fun onBindView() {
-        super.onBindView()
+    override fun onInitView() {
+        super.onInitView()
         subscribeData()
     }
 
     /** 订阅数据 */
     fun subscribeData() {
         // 订阅果实成熟时间
-        viewScope.launch {
+        lifecycleScope.launch {
             // The TypeToken subclass keeps the bean type at runtime, which the map collector needs
             // when it has to parse the raw JSON again.
             val type = RipeTimeBeanType().type
@@ -70,7 +70,7 @@ class GardenGameMessageComponent :
                 .collect(RipeTimeCollector(this@GardenGameMessageComponent))
         }
         // 订阅刷新花园游戏主界面
-        viewScope.launch {
+        lifecycleScope.launch {
             // Same pattern as the ripening-time subscription, keyed by the refresh topic.
             val type = RefreshBeanType().type
             val lock = WssMessageManager.getLock("GARDEN_REFRESH")
@@ -83,7 +83,7 @@ class GardenGameMessageComponent :
                 .collect(RefreshCollector(this@GardenGameMessageComponent))
         }
         // 订阅自动收取
-        viewScope.launch {
+        lifecycleScope.launch {
             // Same pattern again, keyed by the auto-pick topic; each topic gets its own coroutine,
             // so one stream's work does not hold up the others.
             val type = AutoPickBeanType().type

@@ -44,7 +44,7 @@ class GardenGamePlantComponent :
                 // Only the chosen seed is changed. showTips on the other seeds is never reset
                 // here.
                 targetSeed?.apply {
-                    showTips = true
+                    isShowTips = true
                 }
                 targetIndex
             }
@@ -55,14 +55,14 @@ class GardenGamePlantComponent :
      * @return 强转的 GardenGameRootComponent
      */
     private val gardenRoot by lazy {
-        parentComponent.rootComponent as GardenGameRootComponent
+        componentContext.getRootComponent<GardenGameRootComponent>()
     }
 
     /**
      * 懒加载 Root ViewModel 实例
      */
     private val rootViewModel: GardenGameRootComponentViewModel by lazy {
-        parentComponent.rootViewModel as GardenGameRootComponentViewModel
+        componentContext.getViewModel<GardenGameRootComponentViewModel>()
     }
 
     /**
@@ -70,11 +70,11 @@ class GardenGamePlantComponent :
      * 并注入当前协程 Scope
      */
     private val plantView by lazy {
-        (viewStub?.inflate() as GardenGamePlantView)
+        (getView()?.inflate() as GardenGamePlantView)
             .also {
                 // The view is inflated only on first access and reused after that. Even
                 // destroyPlantView() inflates it if it was never shown.
-                it.setScope(scope)
+                it.scope = lifecycleScope
             }
     }
 
@@ -94,15 +94,15 @@ class GardenGamePlantComponent :
      */
     private fun plantFlower(seed: GardenSeedsBean.GardenSeed) {
         gardenRoot.updateLoading()
-        scope.launchHttp(onError = { _, _, _ ->
+        lifecycleScope.launchHttp(httpExceptionHandler = { _, _, _ ->
             showToast("种植失败")
-            scope.launchCoroutine {
+            lifecycleScope.launchCoroutine {
                 destroyPlantView()
                 rootViewModel.updateGardenGameEnableIntraction()
             }
             gardenRoot.dismissLoading()
         }) {
-            val response = GardenService.getInstance().plantSeed(seed.id)
+            val response = GardenService.createService().plantSeed(seed.id)
             destroyPlantView()
             response?.earnings?.takeIf {
                 it.redPacket > 0
@@ -125,18 +125,18 @@ class GardenGamePlantComponent :
     fun showPlantView() {
         // Any request failure only clears the loading state. The plant view is not shown in that
         // case.
-        scope.launchHttp(onError = { _, _, _ ->
+        lifecycleScope.launchHttp(httpExceptionHandler = { _, _, _ ->
             gardenRoot.dismissLoading()
         }) {
             gardenRoot.updateLoading()
-            val bean = GardenService.getInstance().getMySeeds()
+            val bean = GardenService.createService().getMySeeds()
             // This runs before update() because it sets showTips on a seed inside bean, and the
             // view then receives that same bean along with the returned index.
-            val unlockedIndex = myViewModel.handleSeedList(bean)
+            val unlockedIndex = getViewModel().handleSeedList(bean)
             plantView.show()
             // Each call registers the listeners again. Since the view is reused, the new listeners
             // take the place of the old ones.
-            plantView.binding.emptyView.setOnNoDoubleClickListenerWithEffect {
+            plantView.binding.firstView.setOnNoDoubleClickListenerWithEffect {
                 destroyPlantView()
             }
             plantView.update(
@@ -144,7 +144,7 @@ class GardenGamePlantComponent :
                 this@GardenGamePlantComponent,
                 unlockedIndex
             )
-            plantView.setOnItemClickPlantListener { seed ->
+            plantView.onItemClickPlantListener = { seed ->
                 plantFlower(seed)
             }
             gardenRoot.dismissLoading()
@@ -154,7 +154,7 @@ class GardenGamePlantComponent :
     /**
      * 组件生命周期 - 销毁时调用
      */
-    override fun onComponentDestroy() {
-        super.onComponentDestroy()
+    override fun destroy() {
+        super.destroy()
     }
 }

@@ -1,5 +1,6 @@
 package com.velneto.game.mining.component.subcomponent
 
+import android.view.View
 import androidx.fragment.app.Fragment
 import app.coroutine2.launchCoroutine
 import app.garden.anim.LoopAnimController
@@ -27,15 +28,15 @@ class GardenGameRedPacketComponent : MVVMComponent<ViewMiningGameFixBinding, Gar
         var guideShownMap: MutableMap<String, Boolean> = mutableMapOf<String, Boolean>()
     }
 
-    private val rootComponent by lazy { parentComponent.getRootComponent() as GardenGameRootComponent }
-    private val rootViewModel: GardenGameRootComponentViewModel by lazy { parentComponent.getRootViewModel() as GardenGameRootComponentViewModel }
+    private val rootComponent by lazy { componentContext.getRootComponent<GardenGameRootComponent>() }
+    private val rootViewModel: GardenGameRootComponentViewModel by lazy { componentContext.getViewModel<GardenGameRootComponentViewModel>() }
 
     private val withdrawAnimHelper by lazy { LoopAnimController() }
 
     private var pririLixJob: Job? = null
 
     fun subscribeData() {
-        componentScope.launchCoroutine {
+        lifecycleScope.launchCoroutine {
             rootViewModel.gameInfoFlow.collect {
                 updateGameInfo(it)
             }
@@ -45,26 +46,26 @@ class GardenGameRedPacketComponent : MVVMComponent<ViewMiningGameFixBinding, Gar
     private fun showWithdrawAnim() {
         // Returns quietly when the binding or subtitle view is gone, so the animation is not
         // touched after the view is released.
-        val view = binding?.redPacketView?.binding?.subtitleView ?: return
+        val view = getView()?.redPacketView?.binding?.subtitleView ?: return
         withdrawAnimHelper.startDownUpAnim(this, view)
     }
 
     private fun hideWithdrawAnim() {
-        val view = binding?.redPacketView?.binding?.subtitleView ?: return
+        val view = getView()?.redPacketView?.binding?.subtitleView ?: return
         withdrawAnimHelper.stopDownUpAnim(view)
     }
 
-    override fun onInitialize() {
-        super.onInitialize()
+    override fun create() {
+        super.create()
         subscribeData()
-        binding?.let { rootBinding ->
-            rootBinding.redPacketView.setOnClickWithdrawListener {
-                val fragment = Router2.navigateUrl<Fragment>("route://game/package/my_package") as Fragment
+        getView()?.let { rootBinding ->
+            rootBinding.redPacketView.onClickWithdrawListener = View.OnClickListener {
+                val fragment = Router2.navigateUrl("route://game/package/my_package") as Fragment
                 NavManager.instance.navigateWithDefaults(fragment)
                 rootBinding.withdrawGuideView.dismissPririLix()
                 // Keyed by UserSession.id, so switching accounts shows the guide again for a user
                 // who has not clicked withdraw.
-                guideShownMap[UserSession.id] = false
+                guideShownMap[UserSession.getUserId().orEmpty()] = false
                 hideWithdrawAnim()
             }
         }
@@ -73,7 +74,7 @@ class GardenGameRedPacketComponent : MVVMComponent<ViewMiningGameFixBinding, Gar
     private fun updateGameInfo(bean: GardenGameInfoBean?) {
         // Null game info leaves the red packet view and guides as they are.
         bean ?: return
-        binding?.let { rootBinding ->
+        getView()?.let { rootBinding ->
             rootBinding.redPacketView.update(bean)
             rootBinding.redPacketView.tryShowWithdrawStrongGuide()
         }
@@ -88,15 +89,15 @@ class GardenGameRedPacketComponent : MVVMComponent<ViewMiningGameFixBinding, Gar
             Logger2.debug("TAG-test", "tryShowWithDrawPririLix: job.isActive = ${curJob.isActive}")
             return
         }
-        pririLixJob = componentScope.launchHttp {
-            val rootBinding = binding ?: return@launchHttp
+        pririLixJob = lifecycleScope.launchHttp {
+            val rootBinding = getView() ?: return@launchHttp
             val pririLixView = rootBinding.withdrawGuideView
             // The delegate captures this bean, so the guide view decides with the game info
             // current when the job started.
-            pririLixView.setCanShowPririLixDelegate {
+            pririLixView.canShowPririLixDelegate = {
                 canShowPririLix(bean)
             }
-            pririLixView.setOwner(this@GardenGameRedPacketComponent)
+            pririLixView.owner = this@GardenGameRedPacketComponent
             pririLixView.tryShowPririLix()
 
             if (canShowWithdrawAnim(bean)) {
@@ -113,7 +114,7 @@ class GardenGameRedPacketComponent : MVVMComponent<ViewMiningGameFixBinding, Gar
         if (bean.currentGrade() < 2 || bean.redPacketTotal <= 0) {
             return false
         }
-        if (viewModel.hasWithdrawn()) {
+        if (getViewModel().hasWithdraw188()) {
             return false
         }
         return true
@@ -125,17 +126,17 @@ class GardenGameRedPacketComponent : MVVMComponent<ViewMiningGameFixBinding, Gar
         }
         // A missing entry counts as true, so each user sees the guide until the withdraw click in
         // onInitialize stores false for their id.
-        val guideShown = guideShownMap[UserSession.id] ?: true
+        val guideShown = guideShownMap[UserSession.getUserId().orEmpty()] ?: true
         if (!guideShown) {
             return false
         }
         // A strong guide already on screen as MiningGameStrongGuideFullScreenView suppresses the
         // weak guide, so the two never overlap.
-        val guideView = MiningGuideManager.instance.getGuideView()?.get() as MiningGameStrongGuideFullScreenView?
+        val guideView = MiningGuideManager.getGuideView()?.get() as MiningGameStrongGuideFullScreenView?
         if (guideView != null) {
             return false
         }
-        if (viewModel.hasWithdrawn()) {
+        if (getViewModel().hasWithdraw188()) {
             return false
         }
         return true

@@ -3,7 +3,7 @@ package com.velneto.game.mining.component.subcomponent
 import app.coroutine2.Globals.AppContext
 import app.coroutine2.Globals.ToastUtils
 import app.dialog.state.RetryTimer
-import app.garden.anim.GardenGameTracker
+import app.garden.anim.GardenGuideTracker as GardenGameTracker
 import app.garden.api.GardenService
 import app.guide.GardenGameDataRepository
 import app.guide.MiningGuideManager
@@ -24,7 +24,7 @@ class GardenGameStrongGuideComponent :
     }
 
     val rootViewModel: GardenGameRootComponentViewModel by lazy {
-        rootProvider().rootViewModel()
+        componentContext.getViewModel<GardenGameRootComponentViewModel>()
     }
 
     /**
@@ -38,24 +38,24 @@ class GardenGameStrongGuideComponent :
         }
         // The join-room guide only follows the withdraw guide: nothing happens until that guide
         // has been shown once and is no longer the current one.
-        if (MiningGuideManager.instance.wasShown(MiningGuideManager.GuideType.WITHDRAW).not()) {
+        if (MiningGuideManager.wasShown(MiningGuideManager.GuideType.WITHDRAW).not()) {
             return
         }
-        if (MiningGuideManager.instance.isCurrentType(MiningGuideManager.GuideType.WITHDRAW)) {
+        if (MiningGuideManager.isCurrentType(MiningGuideManager.GuideType.WITHDRAW)) {
             return
         }
         // On a request error the step is reported as "100-2" and any open join-room dialog is
         // dismissed.
-        lifecycleScope.launchHttp(onError = { _, _, bean ->
+        lifecycleScope.launchHttp(httpExceptionHandler = { _, _, bean ->
             //埋点:server报错
             GardenGameTracker.reportGuideStep("100-2")
             ApmSdk.getCollector()
-                .report("/garden/game/guide", "desc" to "server报错：errorData=$bean")
+                .report("/garden/game/guide", mapOf("desc" to "server报错：errorData=$bean"))
             GardenGameGuideJoinRoomDialog.dismissDialog()
         }) {
             // A room with id 0 or below counts as no room, so it falls into the same empty branch
             // as a null response.
-            val room = GardenService.FACTORY.create().getRecommendRoom("guide")
+            val room = GardenService.createService().getRecommendRoom("guide")
                 ?.takeIf { it.id > 0 }
             if (room != null) {
                 val dialog = GardenGameGuideJoinRoomDialog.newInstance(room)
@@ -76,7 +76,7 @@ class GardenGameStrongGuideComponent :
                 //埋点:server返回数据为空
                 GardenGameTracker.reportGuideStep("100-1")
                 ApmSdk.getCollector()
-                    .report("/garden/game/guide", "desc" to "server返回数据为空")
+                    .report("/garden/game/guide", mapOf("desc" to "server返回数据为空"))
                 // The toast appears only in test mode; in other modes an empty result is only
                 // tracked and reported.
                 if (AppContext.isTestMode()) {
@@ -86,15 +86,15 @@ class GardenGameStrongGuideComponent :
         }
     }
 
-    override fun onInitialize() {
-        super.onInitialize()
+    override fun create() {
+        super.create()
     }
 
     /**
      * Runs the guide check every time the component is shown, not just once at initialize.
      */
-    override fun onShow() {
-        super.onShow()
+    override fun notifyUpdate() {
+        super.notifyUpdate()
         tryShowGuideInRoomDialog()
     }
 }

@@ -13,15 +13,15 @@ class GardenGameUpgradeComponent :
     MVVMComponent<GardenGameUpgradeView, GardenGameDataRepository, UpgradeComponentViewModel>() {
 
     private val rootComponent: GardenGameRootComponent by lazy {
-        rootProvider().rootComponent()
+        componentContext.getRootComponent<GardenGameRootComponent>()
     }
 
     private val rootViewModel: GardenGameRootComponentViewModel by lazy {
-        rootProvider().rootViewModel()
+        componentContext.getViewModel<GardenGameRootComponentViewModel>()
     }
 
-    override fun onInitialize() {
-        super.onInitialize()
+    override fun create() {
+        super.create()
         subscribeData()
     }
 
@@ -38,7 +38,7 @@ class GardenGameUpgradeComponent :
         // A null bean is ignored and the current view keeps its last state.
         if (bean == null) return
         // Nothing is drawn when there is no current view; the next emission will try again.
-        currentView()?.apply {
+        getView()?.apply {
             if (bean.canUpgrade()) {
                 showUpdateView(this@GardenGameUpgradeComponent, bean)
             } else {

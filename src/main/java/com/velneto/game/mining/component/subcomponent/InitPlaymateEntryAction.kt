@@ -14,7 +14,7 @@ internal class InitPlaymateEntryAction(
     private val view: GardenGameEntryView,
 ) {
     suspend operator fun invoke() {
-        val response = GardenService.new()
+        val response = GardenService.createService()
             .getPlaymateState()
         response?.let {
             when {

@@ -35,7 +35,7 @@ class PopupSubscribeFlow<T2>(
             // emitted as is.
             if (unboxingData == null) {
 
-                if (WssMessageManager.instance.isDebugEnabled()) {
+                if (WssMessageManager.isDebugEnabled()) {
                     Log.e(
                         "TAG-wss",
                         "subscribe-1: 订阅的类型type=${type},内存中的类型：class=${if (unboxingData != null) unboxingData::class else null}"
@@ -45,7 +45,7 @@ class PopupSubscribeFlow<T2>(
                     // Under the lock, only the null test matters, since every non-null value is
                     // Any.
                     if (msg.unboxingData == null || msg.unboxingData !is Any) {
-                        if (WssMessageManager.instance.isDebugEnabled() && unboxingData !is Any) {
+                        if (WssMessageManager.isDebugEnabled() && unboxingData !is Any) {
                             Log.e(
                                 "TAG-wss",
                                 "subscribe-2: 订阅的类型type=${type},内存中的类型：class=${if (msg.unboxingData != null) msg.unboxingData!!::class else null},重新转换数据"

@@ -12,7 +12,7 @@ class RefreshCollector(
 ) : FlowCollector<GardenGameMessageRefreshBean?> {
     override suspend fun emit(value: GardenGameMessageRefreshBean?) {
         "subscribeMessage:message=$value"
-        if (component.view?.isAttachedToWindow == true) {
+        if (component.getView()?.isAttachedToWindow == true) {
             component.rootViewModel.refresh()
         }
     }

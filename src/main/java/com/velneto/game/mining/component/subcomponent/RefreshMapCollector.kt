@@ -22,7 +22,7 @@ class RefreshMapCollector<T : Any>(
         val message = value.unboxingData
         // A cached value of the right type skips both the lock and the parse.
         if (message == null || message !is GardenGameMessageRefreshBean) {
-            if (WssMessageManager.isDebugEnabled) {
+            if (WssMessageManager.isDebugEnabled()) {
                 Log.e("TAG-wss", "subscribe-1: 订阅的类型type=$type,内存中的类型：class=${message?.let { it::class }}")
             }
             // Re-read under the lock: another subscriber may have parsed the message after the
@@ -30,7 +30,7 @@ class RefreshMapCollector<T : Any>(
             synchronized(lock) {
                 val current = value.unboxingData
                 if (current == null || current !is GardenGameMessageRefreshBean) {
-                    if (WssMessageManager.isDebugEnabled) {
+                    if (WssMessageManager.isDebugEnabled()) {
                         if (message != null && message !is GardenGameMessageRefreshBean) {
                             Log.e("TAG-wss", "subscribe-2: 订阅的类型type=${type},内存中的类型：class=${value.unboxingData?.let { it::class }},重新转换数据")
                         }

@@ -22,7 +22,7 @@ class RipeTimeMapCollector<T : Any>(
         val message = value.unboxingData
         // Fast path with no locking when the cached value is already a ripening-time bean.
         if (message == null || message !is GardenGameMessageRipeTimeChangeBean) {
-            if (WssMessageManager.isDebugEnabled) {
+            if (WssMessageManager.isDebugEnabled()) {
                 Log.e("TAG-wss", "subscribe-1: 订阅的类型type=$type,内存中的类型：class=${message?.let { it::class }}")
             }
             // Double-checked under the per-topic lock, so a message is parsed once even when
@@ -30,7 +30,7 @@ class RipeTimeMapCollector<T : Any>(
             synchronized(lock) {
                 val current = value.unboxingData
                 if (current == null || current !is GardenGameMessageRipeTimeChangeBean) {
-                    if (WssMessageManager.isDebugEnabled) {
+                    if (WssMessageManager.isDebugEnabled()) {
                         if (message != null && message !is GardenGameMessageRipeTimeChangeBean) {
                             Log.e("TAG-wss", "subscribe-2: 订阅的类型type=${type},内存中的类型：class=${value.unboxingData?.let { it::class }},重新转换数据")
                         }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flowOn
  */
 suspend fun subscribeDataLambda() {
 
-    WssMessageManager.instance.let {
+    WssMessageManager.let {
         val type = ObjectTypeToken().type
         val lock = it.getLock("POP_FIRST_PAY")
         // flowOn runs the upstream and the JSON decoding on IO; the dialog route runs in the

@@ -40,7 +40,7 @@ class SubscribeFlow<T2>(
             // subscribed type.
             if (unboxingData == null || unboxingData !is KeepsakeMsgBean) {
 
-                if (WssMessageManager.instance.isDebugEnabled()) {
+                if (WssMessageManager.isDebugEnabled()) {
                     Log.e(
                         "TAG-wss",
                         "subscribe-1: 订阅的类型type=${type},内存中的类型：class=${if (unboxingData != null) unboxingData::class else null}"
@@ -52,7 +52,7 @@ class SubscribeFlow<T2>(
                     // Re-read under the lock: another collector may have filled unboxingData since
                     // the unlocked check.
                     if (msg.unboxingData == null || msg.unboxingData !is KeepsakeMsgBean) {
-                        if (WssMessageManager.instance.isDebugEnabled() && unboxingData !is KeepsakeMsgBean) {
+                        if (WssMessageManager.isDebugEnabled() && unboxingData !is KeepsakeMsgBean) {
                             Log.e(
                                 "TAG-wss",
                                 "subscribe-2: 订阅的类型type=${type},内存中的类型：class=${if (msg.unboxingData != null) msg.unboxingData!!::class else null},重新转换数据"

@@ -22,8 +22,8 @@ internal class SubscribeMessageCollector(
             // 判断是否上麦了
             val inMic = message?.member?.isInMic() ?: false
             component.updateOnMicView(
-                inMic = inMic,
-                actualInfo = component.rootViewModel.gameInfo
+                z = inMic,
+                bean = component.rootViewModel.gameInfo.value
             )
         }
     }

@@ -1,5 +1,6 @@
 package com.velneto.game.mining.component.viewmodel
 
+import app.garden.api.GardenService
 import androidx.lifecycle.ViewModel
 import com.velneto.game.mining.component.model.GardenGameLiveRoomStateModel
 
@@ -13,4 +14,8 @@ class GardenGameEntryComponentViewModel : ViewModel() {
     fun isCheckedIn(): Boolean {
         return model.isCheckedIn()
     }
+
+    /** The recommended room to go on mic in; null when the server recommends none. */
+    suspend fun fetchRecommendRoomId(): Int? =
+        GardenService.createService().getRecommendRoom()?.id?.takeIf { it > 0 }
 }

@@ -5,7 +5,8 @@ import app.http.HttpRequestManager
 import app.storage4.KvStoreManager
 import com.cydanix.feature.common.bean.bean.GameRedPackageInfoBean
 import session.UserSession
-import api.RedPacketApi
+import app.redpacket.RedPackageApi
+import com.daltavia.core.common.kotlin_ext.HttpResult
 
 class RedPacketComponentViewModel : ViewModel() {
     companion object {
@@ -30,7 +31,7 @@ class RedPacketComponentViewModel : ViewModel() {
     //超时 3s
     val httpRequestManager: HttpRequestManager<Unit, GameRedPackageInfoBean?> by lazy {
         HttpRequestManager(3 * 1000L) {
-            RedPacketApi.create().fetch()
+            (RedPackageApi().getRedPackageInfo() as? HttpResult.OnHttpSuccess)?.data
         }
     }
 

@@ -52,7 +52,7 @@ class FamilySwitchTabPririLixTipsView : ConstraintLayout, Popup {
         attachView: View
     ) {
 
-        val tips = binding.tipsStealPlaymate
+        val tips = binding.text
         val tipsLocInfo = ViewLocationHelper.getViewLocation(tips)
         val attachLocInfo = ViewLocationHelper.getViewLocation(attachView)
 
@@ -68,7 +68,7 @@ class FamilySwitchTabPririLixTipsView : ConstraintLayout, Popup {
         tipsLocInfo.y = attachLocInfo.y - tipsLocInfo.height + 6.dpToPx()
 
         // Screen coordinates are mapped into this view's space before being assigned to x and y.
-        val locTips = convertRectToView(tipsLocInfo, rootView)
+        val locTips = tipsLocInfo.convertRectToView(rootView)
 
         tips.x = locTips.x.toFloat()
         tips.y = locTips.y.toFloat()
@@ -117,11 +117,11 @@ class FamilySwitchTabPririLixTipsView : ConstraintLayout, Popup {
 
 
     override suspend fun canShow(): Boolean {
-        return info?.canShow?.canShow?.invoke() ?: false
+        return info?.functions?.canShowFun?.invoke() ?: false
     }
 
     override fun dismiss() {
-        hide(this)
+        this.hide()
         (this.parent as? ViewGroup)?.removeView(this)
 
         tipsAnimJob?.cancel()
@@ -149,10 +149,10 @@ class FamilySwitchTabPririLixTipsView : ConstraintLayout, Popup {
 
         // The callback and config are always replaced, even when this returns early.
         if (isShowing()) return
-        setInvisible(this)
+        this.setInvisible()
 
-        var rootView = info.viewRefs.group.get()
-        val attachView = info.viewRefs.view.get()
+        var rootView = info.view.container.get()
+        val attachView = info.view.anchor.get()
 
 
         if (this.parent == null && rootView != null ) {
@@ -168,7 +168,7 @@ class FamilySwitchTabPririLixTipsView : ConstraintLayout, Popup {
         // Waits for the anchor's layout so its location and size are measured before positioning.
         attachView?.post {
             relocation(this, attachView)
-            show(this)
+            this.show()
         }
 
     }

@@ -34,7 +34,7 @@ class FarmGameAddPlaymateGuideTipsView : FrameLayout , Popup {
     private fun dismissRedPacketNavigation() {
         // Hides without detaching; the view stays in its parent for a later show.
         redPacketAnimJob?.cancel()
-        setInvisible(this)
+        this.setInvisible()
     }
 
     private fun showRedPacketNavigation(scope: CoroutineScope) {
@@ -42,7 +42,7 @@ class FarmGameAddPlaymateGuideTipsView : FrameLayout , Popup {
         // Guards against starting a second float loop while one is running.
         if (redPacketAnimJob?.isActive == true) return
 
-        show(this)
+        this.show()
 
         // The loop lives in the caller's scope, so cancelling that scope also stops it.
         redPacketAnimJob = scope.launch {
@@ -57,7 +57,7 @@ class FarmGameAddPlaymateGuideTipsView : FrameLayout , Popup {
 
     override suspend fun canShow(): Boolean {
         // Throws when canShow is called before show has set info.
-        return info!!.canShow.canShow()
+        return info!!.functions.canShowFun.invoke()
     }
 
     override fun dismiss() {

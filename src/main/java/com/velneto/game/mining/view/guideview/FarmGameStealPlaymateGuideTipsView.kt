@@ -52,7 +52,7 @@ class FarmGameStealPlaymateGuideTipsView @JvmOverloads constructor(
     /**
      * Throws if called before show has set info.
      */
-    override suspend fun canShow(): Boolean = info!!.canShow.canShow.invoke()
+    override suspend fun canShow(): Boolean = info!!.functions.canShowFun.invoke()
 
     override fun dismiss() {
         dismissRedPacketNavigation()

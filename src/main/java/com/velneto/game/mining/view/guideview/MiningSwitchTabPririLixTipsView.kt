@@ -50,7 +50,7 @@ class MiningSwitchTabPririLixTipsView @JvmOverloads constructor(
         textLoc.y = y
         // The location is converted to the parent's coordinates so the x and y assignments land at
         // the right place.
-        val newLoc = convertRectToView(textLoc, parent)
+        val newLoc = textLoc.convertRectToView(parent)
         binding.tipsStealPlaymate.x = newLoc.x.toFloat()
         binding.tipsStealPlaymate.y = newLoc.y.toFloat()
         // The icon stays at a fixed offset up and to the left of the tips.
@@ -75,7 +75,7 @@ class MiningSwitchTabPririLixTipsView @JvmOverloads constructor(
     /**
      * Returns false rather than throwing when no config has been set.
      */
-    override suspend fun canShow(): Boolean = info?.canShow?.canShow?.invoke() == true
+    override suspend fun canShow(): Boolean = info?.functions?.canShowFun?.invoke() == true
 
     override fun dismiss() {
         hide()
@@ -94,8 +94,8 @@ class MiningSwitchTabPririLixTipsView @JvmOverloads constructor(
         // Invisible, not gone, so the tips get measured and can be positioned before they appear.
         this.setInvisible()
 
-        val container = info.viewRefs.container.get()
-        val target = info.viewRefs.anchor.get()
+        val container = info.view.container.get()
+        val target = info.view.anchor.get()
         container?.addView(this, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
 
         // Posting waits for layout so the anchor and tips have real sizes; nothing is shown if the

@@ -116,4 +116,4 @@ class MiningSwitchTabPririLixTipsView2 @JvmOverloads constructor(
 }
 
 // The view name this file uses for the tips text of ViewMiningGameStealPlaymateTipsBinding.
-private val ViewMiningGameStealPlaymateTipsBinding.tipsStealPlaymate get() = text
+internal val ViewMiningGameStealPlaymateTipsBinding.tipsStealPlaymate get() = text

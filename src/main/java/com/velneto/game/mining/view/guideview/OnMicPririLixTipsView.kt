@@ -52,7 +52,7 @@ class OnMicPririLixTipsView @JvmOverloads constructor(
         val anim = scope.launch {
             // Replay the bounce animation every 2 seconds while the scope is active
             while (isActive) {
-                val animatorSet = HandAnimator.bounceView(this@OnMicPririLixTipsView, distance = 15.dpToPx().toFloat())
+                val animatorSet = HandAnimator.bounceView(this@OnMicPririLixTipsView, downDistance = 15.dpToPx().toFloat())
                 animatorSet.start()
                 this@OnMicPririLixTipsView.tipsAnimator = animatorSet
 
@@ -66,7 +66,7 @@ class OnMicPririLixTipsView @JvmOverloads constructor(
 
     override suspend fun canShow(): Boolean {
         // info is set by show, so calling this before show throws.
-        return info!!.condition.canShow.invoke()
+        return info!!.functions.canShowFun.invoke()
     }
 
     private fun dismissPririLix() {

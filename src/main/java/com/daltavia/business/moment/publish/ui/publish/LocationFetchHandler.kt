@@ -3,6 +3,9 @@ package com.daltavia.business.moment.publish.ui.publish
 import android.location.Location
 import app.moment.api2.MomentApi
 import app.net.request.request
+import com.cydanix.feature.common.bean.bean.ClientLocation
+import com.daltavia.core.common.api.ResponseBaseBean
+import retrofit2.Call as ApiCall
 import app.network.ApiClient
 
 class LocationFetchHandler(
@@ -21,9 +24,9 @@ class LocationFetchHandler(
         // stringified.
         args["longitude"] = (location?.longitude ?: 0).toString()
         args["latitude"] = (location?.latitude ?: 0).toString()
-        ApiClient
+        (ApiClient
             .getDefaultService(MomentApi::class.java)
-            .getGeoLocation(args)
-            .request(block = LocationRequestBlock(silent, fragment, showChoiceDialog, location))
+            .getGeoLocation(args) as ApiCall<ResponseBaseBean<ClientLocation>>)
+            .request(init = LocationRequestBlock(silent, fragment, showChoiceDialog, location))
     }
 }

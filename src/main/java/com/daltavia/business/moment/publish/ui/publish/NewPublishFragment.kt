@@ -27,11 +27,11 @@ import android.widget.ImageView
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import analytics.AnalyticsEvent
+import app.tracking3.AnalyticsEvent
 import app.moment.api2.MomentApi
 import app.coroutine2.Globals.AppContext
 import app.coroutine2.Globals.ToastUtils
-import collection.CollectionUtils
+import app.classlist.ClassNameList
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.cydanix.LocationHelper
@@ -58,16 +58,15 @@ import com.daltavia.feature.moment.common.bean.FriendListBean
 import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.mvvm.AbsBaseFragment
 import app.compress2.AbstractCompressTask
-import compress.compressSync
 import app.config6.ConfigManager
 import app.base2.EventBus
-import events.MomentCreateEvent
+import app.moment.event.MomentActionEvent as MomentCreateEvent
 import app.config5.CacheDirs
 import app.generated.AppLogger
 import app.generated.AppResourceIds
 import app.generated.LibraryResourceIds
 import app.generated.StyleResourceIds
-import helper.EventTracker
+import app.analytics.EventTracker
 import app.analytics.KeyboardHeightObserver
 import app.image2.ImageLoader
 import app.live.cpgift.NavManager
@@ -119,7 +118,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
     private var mIsAddPicText: Boolean = false
 
     private var mThemeId: Int = 0
-    private var visibleType: Int? = null
+    internal var visibleType: Int? = null
     private var imageUrl: String? = null
     private var videoUrl: String? = null
     private var nickNme: String? = null
@@ -153,7 +152,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
 
     private var longitude = ""
     private var latitude = ""
-    private val mPostMultiPartList = ArrayList<MultipartBody.Part>()
+    private val mPostMultiPartList = ArrayList<MultipartBody.Part?>()
     private var v3Module: AppConfiguration? = null
 
 
@@ -161,14 +160,14 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
     private var mIsLoading = false
     private var locationCity: String? = ""
     private var memberAllFriend: ArrayList<Member> = arrayListOf()
-    private var memberList: ArrayList<String> = arrayListOf()
-    private var mMemberId: Member? = null
+    internal var memberList: ArrayList<String> = arrayListOf()
+    internal var mMemberId: Member? = null
     internal var locationList: ArrayList<LocationPoi> = arrayListOf()
 
     private var mIsClosedByUser: Boolean = false
     private var mOnLocationPermissionSetting = false
     private var mOnLocationIsFirst: Boolean = true
-    private var isMessage = true
+    internal var isMessage = true
 
     private var softKeyboardHeight: Int = 0
     private var mImagePath = ""
@@ -260,7 +259,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
         // Leaving asks for confirmation only when text stickers exist or caption text was typed.
         if ((mBinding?.videoContainer?.childCount ?: 0) > 0 || !isNullish(mBinding?.scrollEditText?.text?.toString())) {
             NavManager.showDialog(hintDialog {
-                title = "返回上一步会丢失当前效果确认返回？"
+                setTitle("返回上一步会丢失当前效果确认返回？")
                 positiveButton("确认") {
                     finishAllowingStateLoss()
                 }
@@ -327,27 +326,21 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
 
     private val mCallback:
             CallbackBuilder<Moment>.() -> Unit = {
-        onResponse {
-            block = { moment ->
-                mBinding?.progressView?.hide()
-                onUploadVideoMoment(moment)
-            }
+        onResponse { _, moment ->
+            mBinding?.progressView?.hide()
+            onUploadVideoMoment(ResponseBaseBean<Moment>().apply { data = moment })
         }
-        onError {
-            block = { errorResponse ->
-                onGetErrorQuest(errorResponse)
-            }
+        onError { _, error ->
+            onGetErrorQuest(BaseErrorResponse(Moment::class.java, RuntimeException(error?.error)))
         }
-        onFailure {
-            block = { moment, t ->
-                mBinding?.progressView?.hide()
-                mIsLoading = false
-                if (moment.call.isCanceled) {
-                    ToastUtils.showToast("发布动态取消")
-                    return@block
-                }
-                ToastUtils.showToast(t.toString())
+        onFailure { call, t ->
+            mBinding?.progressView?.hide()
+            mIsLoading = false
+            if (call.isCanceled) {
+                ToastUtils.showToast("发布动态取消")
+                return@onFailure
             }
+            ToastUtils.showToast(t.toString())
         }
     }
 
@@ -422,15 +415,15 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
                 }
             }
 
-            val outputFile = CacheDirs.createFile("image_compressed${System.currentTimeMillis()}")
+            val outputFile = CacheDirs.getDirForTag("image_compressed")
             val output = outputFile?.absolutePath
             AppLogger.getLogger().i(TAG, "compressImage :: output =$output")
-            val compressTask = AbstractCompressTask.create(
+            val compressTask = AbstractCompressTask.createBitmapTask(
                 requireContext(),
                 input
             )
-            compressTask.setOutputPath(output)
-            fileName = compressTask.compressSync()
+            compressTask.setOutputDir(output)
+            fileName = compressTask.compress(null)
             AppLogger.getLogger().i(TAG, "compressImage :: filePath = $fileName")
             fileName?.run {
                 File(this).exists()
@@ -490,24 +483,21 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
     private fun getSingleTimeAddress(isLocationCity: Boolean = false, isCanceledSelectLocation: Boolean = false) {
         AppLogger.getLogger().i(TAG, "getSingleTimeAddress ::")
         val context = context ?: return
-        LocationHelper.requestLocation(context, { address ->
-            if (address == null) {
-                return@requestLocation false
-            }
-
-            // A zero longitude with no province counts as no fix. The location-city flag is still
-            // recorded, and the label is reset only when the user cancelled the selection.
-            if (address.longitude == 0.0 && isNullish(address.province)) {
+        LocationHelper.requestLocation(context) { success, location, from ->
+            // No fix: the location-city flag is still recorded, and the label is reset only when
+            // the user cancelled the selection.
+            if (location == null || (location.longitude == 0.0 && location.latitude == 0.0)) {
                 this.isLocationCity = isLocationCity
                 if (isCanceledSelectLocation) {
                     initLocation("")
                 }
-                return@requestLocation false
+                return@requestLocation
             }
             mIsClosedByUser = false
-            doLocationResult(address)
-            true
-        })
+            // The address (province, city, places) is looked up for the fix and handed to
+            // doLocationResult.
+            LocationFetchHandler(false, this, false).invoke(success, location, from)
+        }
     }
 
     /**
@@ -583,7 +573,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
             //点击定位关闭按钮
             iconView2.setOnClickListener {
                 EventTracker.reportAppClick("photo_create", "close_place")
-                AppState.setPendingFlag(true)
+                AppState.pendingFlag = true
                 mIsClosedByUser = true
                 isLocationCity = true
                 detail_location = ""
@@ -605,26 +595,12 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
                 )
                 if (memberId != null) {
                     PublicVisibleTypeTuneDialog(
-                        {
-                            // The tune dialog returns -1 to mean "no visibility type". The post
-                            // then goes only to mMemberId, and the message flag below becomes "1".
-                            if (it == -1) {
-                                visibleType = null
-                                initMomentVisible(0)
-                            } else {
-                                visibleType = it
-                                initMomentVisible(0)
-                                mMemberId = null
-                            }
-                        }, visibleType,
+                        VisibleTypeTuneListener(this@NewPublishFragment), visibleType,
                         memberList, memberAllFriend,
                         memberId, isMessage, avatarUrl, nickNme
                     ).show(childFragmentManager, "PublicVisibleTypeTuneDialog")
                 } else {
-                    PublicVisibleTypeDialog({
-                        visibleType = it
-                        initMomentVisible(0)
-                    }, visibleType, memberList, memberAllFriend)
+                    PublicVisibleTypeDialog(VisibleTypeSelectionHandler(this@NewPublishFragment), visibleType, memberList, memberAllFriend)
                         .show(childFragmentManager, "PublicVisibleTypeDialog")
                 }
             }
@@ -697,7 +673,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
     }
 
 
-    private fun initMomentVisible(friendCount: Int = 0) {
+    internal fun initMomentVisible(friendCount: Int = 0) {
         if (visibleType == PublicVisibleTypeDialog.allMemberType) {
             mBinding?.apply {
                 iconView5?.setImageResource(AppResourceIds.icon_world_small)
@@ -772,8 +748,8 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
 
             listView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             val mTextColorAdapter = ChoiceColorsAdapter(context, mTextColorList)
-            mTextColorAdapter.setClickListener { color ->
-                inputField.setTextColor(Color.parseColor(color.colorStr))
+            mTextColorAdapter.clickListener = { color ->
+                color?.let { inputField.setTextColor(Color.parseColor(it.colorStr)) }
             }
             listView.adapter = mTextColorAdapter
         }
@@ -805,7 +781,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
 
     }
 
-    private fun onGetMyFriends(t: ResponseBaseBean<FriendListBean>?) {
+    private fun onGetMyFriends(t: ResponseBaseBean<FriendListBean?>?) {
         t ?: return
         "onGetMyFriends t= $t, success =${t.isSuccess}, data = ${t.data}, list =${t.data?.list}"
         if (t.isSuccess) {
@@ -936,15 +912,15 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
                 }
                 KvStoreManager.store.putBoolean("is_first_release", false)
                 if (isLocationCity) {
-                    AppState.setPendingFlag(true)
+                    AppState.pendingFlag = true
                     KvStoreManager.store.putBoolean("location_city", true)
                 } else {
-                    AppState.setPendingFlag(false)
+                    AppState.pendingFlag = false
                     KvStoreManager.store.putBoolean("location_city", false)
                 }
                 skin_car.let {
                     KvStoreManager.store.putBoolean("Skin_care", it)
-                    AppState.setDebugMode(it)
+                    AppState.debugMode = it
                 }
                 KvStoreManager.store.putBoolean("public_message_tune", isMessage)
                 ToastUtils.showToast("动态发布成功")
@@ -967,12 +943,13 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
                         }
                     )
                 )
-                UserSession.get().updateCurrentMember { }
+                UserSession.getMemberStore().updateMember { }
                 InputMethodUtils.hideKeyboardAndClear(requireActivity(), null)
                 finishAllowingStateLoss()
-                // The page then jumps to the message tab for a message-only post, and to the list
-                // tab for everything else.
-                CollectionUtils.removeTags(TakeShotFragment::class.java.simpleName)
+                // The shot screen closes itself on this event (named by its simple name). The page
+                // then jumps to the message tab for a message-only post, and to the list tab for
+                // everything else.
+                EventBus.post(ClassNameList(mutableListOf("TakeShotFragment")))
                 // 跳转到对应的列表中
                 EventBus.post(
                     if (visibleType == null && isMessage) {
@@ -996,13 +973,13 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
             )
         }
 
-        v3Module = ConfigManager.moduleConfigPref.get() as AppConfiguration?
+        v3Module = ConfigManager.getModuleConfigPref().get() as AppConfiguration?
         this.isLocationCity = KvStoreManager.store.getBoolean("location_city", false)
         this.isMessage = KvStoreManager.store.getBoolean("public_message_tune", true)
         // A pending flag set during this session takes precedence over the stored "location_city"
         // value.
-        if (AppState.getPendingFlag() != null) {
-            this.isLocationCity = AppState.getPendingFlag() ?: false
+        if (AppState.pendingFlag != null) {
+            this.isLocationCity = AppState.pendingFlag ?: false
         }
         // A default of 0 means no visibility was ever saved. onGetMyFriends treats 0 like the
         // stranger type and replaces it with a friends or world default.
@@ -1012,7 +989,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
         )
         // Members with is_young set are limited to friend or specified-friend visibility. Any
         // other stored type falls back to friends.
-        if (UserSession.get().getCurrentMember().is_young == true) {
+        if (UserSession.getCurrentMember().is_young == true) {
             visibleType = if (visibleType == PublicVisibleTypeDialog.friendMemberType ||
                 visibleType == PublicVisibleTypeDialog.specifyType
             ) {
@@ -1029,11 +1006,11 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
             )
             momentLiveData?.observe(
                 this@NewPublishFragment,
-                androidx.lifecycle.Observer { onUploadVideoMoment(it) }
+                androidx.lifecycle.Observer { onUploadVideoMoment(it ?: return@Observer) }
             )
             errorLiveData?.observe(
                 this@NewPublishFragment,
-                androidx.lifecycle.Observer { onGetErrorQuest(it) })
+                androidx.lifecycle.Observer { onGetErrorQuest(it ?: return@Observer) })
             loadFriendList()
         }
 
@@ -1064,7 +1041,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // ADJUST_PAN pans the window instead of resizing it, so the card's size does not change
         // while the keyboard is open. compositePicture depends on that size.
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
@@ -1090,7 +1067,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
         super.onResume()
         setNavbarColor(0)
         setLightStatus(false)
-        EventTracker.reportPageView("photo_create", UserSession.currentMemberId())
+        EventTracker.reportPageView("photo_create", UserSession.isLogin())
         val hasLocationPermissions = PermissionChecker.checkPermissions(
             requireContext(),
             locationPermissions
@@ -1242,7 +1219,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
         imageSize.add(size)
     }
 
-    private fun uploadImage(file: File, content: String?, imageSize: JsonArray, isOpenLocation: String?) {
+    private fun uploadImage(file: File, content: String, imageSize: JsonArray, isOpenLocation: String?) {
         if (file.exists()) {
             val requestBody = RequestBody.create(
                 "multipart/form-data".toMediaTypeOrNull(), file
@@ -1256,7 +1233,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
         }
         ApiClient.instance.getDefaultService(MomentApi::class.java).let { api ->
             if (mMemberId != null) {
-                api.createRelatedMoment(
+                api.createImageReplyMoment(
                     content,
                     attrs,
                     mRecommendMemberIdList,
@@ -1278,7 +1255,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
                     },
                     isOpenLocation,
                     detail_location,
-                    memberList,
+                    ArrayList<String?>(memberList),
                     mMemberId?.member_id,
                     momentId,
                     if (visibleType == null && isMessage) {
@@ -1293,7 +1270,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
                     "4"
                 )
             } else {
-                api.createMoment(
+                api.createImageMoment(
                     content,
                     attrs,
                     mRecommendMemberIdList,
@@ -1313,7 +1290,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
                     },
                     isOpenLocation,
                     detail_location,
-                    memberList,
+                    ArrayList<String?>(memberList),
                     "2",
                     ""
                 )
@@ -1375,7 +1352,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
                 },
                 "0",
                 detail_location,
-                memberList,
+                ArrayList<String?>(memberList),
                 mMemberId?.member_id,
                 momentId,
                 if (visibleType == null && isMessage) {
@@ -1487,10 +1464,10 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
     private fun showLocationPermissionsDialog() {
         val message = getString(StyleResourceIds.location_permission_hint)
         NavManager.showDialog(hintDialog {
-            title = message
+            setTitle(message)
             positiveButton("好的") {
                 mOnLocationPermissionSetting = true
-                PermissionManager.openAppSettings(this@NewPublishFragment)
+                PermissionManager.getInstance().openAppSettings(requireContext())
             }
             negativeButton("取消") {
                 // Cancel still tries a one-off location, with the location-city and cancelled
@@ -1525,7 +1502,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
                 override fun onNoLocation() {
                     detail_location = ""
                     mLocation = ""
-                    AppState.setPendingFlag(true)
+                    AppState.pendingFlag = true
                     isLocationCity = true
                     initLocation(detail_location)
                 }
@@ -1533,7 +1510,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
                 override fun onLocationPicked(poiInfo: LocationPoi) {
                     detail_location = poiInfo.poiName ?: ""
                     initLocation(poiInfo.poiName)
-                    AppState.setPendingFlag(false)
+                    AppState.pendingFlag = false
                     isLocationCity = false
                 }
 
@@ -1542,7 +1519,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
                 }
 
                 override fun onCurrentLocation() {
-                    AppState.setPendingFlag(false)
+                    AppState.pendingFlag = false
                     isLocationCity = false
                     detail_location = locationCity
                     initLocation(locationCity)

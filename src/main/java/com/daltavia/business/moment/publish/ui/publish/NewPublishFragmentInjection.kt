@@ -48,53 +48,53 @@ class NewPublishFragmentInjection : BaseInjection<NewPublishFragment>() {
         // Every lookup passes a TypeToken subclass so the injector receives the declared type of
         // that field.
         val type = ImageUrlType().type
-        val string = injector.getVariable(this, fragment, "image_url", type, String::class, ParamType.AUTO) as String?
+        val string = injector.getVariable<Any, NewPublishFragment>(this, fragment, "image_url", type, String::class, ParamType.AUTO) as String?
         if (string != null && fragment != null) {
-            fragment.imageUrl = string
+            fragment.setImageUrl(string)
         }
         val type2 = VideoUrlType().type
-        val string2 = injector.getVariable(this, fragment, "video_url", type2, String::class, ParamType.AUTO) as String?
+        val string2 = injector.getVariable<Any, NewPublishFragment>(this, fragment, "video_url", type2, String::class, ParamType.AUTO) as String?
         if (string2 != null && fragment != null) {
-            fragment.videoUrl = string2
+            fragment.setVideoUrl(string2)
         }
         val type3 = LiveShotType().type
         // Boolean keys use the same null check, so an absent flag keeps the field's default rather
         // than forcing false.
-        val bool = injector.getVariable(this, fragment, "is_live_shot", type3, Boolean::class, ParamType.AUTO) as Boolean?
+        val bool = injector.getVariable<Any, NewPublishFragment>(this, fragment, "is_live_shot", type3, Boolean::class, ParamType.AUTO) as Boolean?
         if (bool != null && fragment != null) {
-            fragment.liveShot = bool
+            fragment.setLiveShot(bool)
         }
         val type4 = SkinCarType().type
-        val bool2 = injector.getVariable(this, fragment, "skin_car", type4, Boolean::class, ParamType.AUTO) as Boolean?
+        val bool2 = injector.getVariable<Any, NewPublishFragment>(this, fragment, "skin_car", type4, Boolean::class, ParamType.AUTO) as Boolean?
         if (bool2 != null && fragment != null) {
-            fragment.skin_car = bool2
+            fragment.setSkin_car(bool2)
         }
         val type5 = MemberIdType().type
-        val string3 = injector.getVariable(this, fragment, "member_id", type5, String::class, ParamType.AUTO) as String?
+        val string3 = injector.getVariable<Any, NewPublishFragment>(this, fragment, "member_id", type5, String::class, ParamType.AUTO) as String?
         if (string3 != null && fragment != null) {
-            fragment.memberId = string3
+            fragment.setMemberId(string3)
         }
         val type6 = MomentIdType().type
-        val string4 = injector.getVariable(this, fragment, "moment_id", type6, String::class, ParamType.AUTO) as String?
+        val string4 = injector.getVariable<Any, NewPublishFragment>(this, fragment, "moment_id", type6, String::class, ParamType.AUTO) as String?
         if (string4 != null && fragment != null) {
-            fragment.momentId = string4
+            fragment.setMomentId(string4)
         }
         val type7 = ReplyUrlType().type
         // The "image_url_old" key fills reply_url, not imageUrl; the key and the field names
         // differ on purpose here.
-        val string5 = injector.getVariable(this, fragment, "image_url_old", type7, String::class, ParamType.AUTO) as String?
+        val string5 = injector.getVariable<Any, NewPublishFragment>(this, fragment, "image_url_old", type7, String::class, ParamType.AUTO) as String?
         if (string5 != null && fragment != null) {
-            fragment.reply_url = string5
+            fragment.setReply_url(string5)
         }
         val type8 = AvatarUrlType().type
-        val string6 = injector.getVariable(this, fragment, "avatar_url", type8, String::class, ParamType.AUTO) as String?
+        val string6 = injector.getVariable<Any, NewPublishFragment>(this, fragment, "avatar_url", type8, String::class, ParamType.AUTO) as String?
         if (string6 != null && fragment != null) {
-            fragment.avatarUrl = string6
+            fragment.setAvatarUrl(string6)
         }
         val type9 = NickNameType().type
-        val string7 = injector.getVariable(this, fragment, "nick_name", type9, String::class, ParamType.AUTO) as String?
+        val string7 = injector.getVariable<Any, NewPublishFragment>(this, fragment, "nick_name", type9, String::class, ParamType.AUTO) as String?
         if (string7 != null && fragment != null) {
-            fragment.nickNme = string7
+            fragment.setNickNme(string7)
         }
     }
 }

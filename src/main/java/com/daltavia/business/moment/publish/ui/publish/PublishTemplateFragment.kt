@@ -41,23 +41,24 @@ import app.coroutine2.Globals.AppContext
 import app.coroutine2.Globals.ToastUtils
 import app.base2.EventBus as EventBusManager
 import app.router.Router2
-import fragmentext.isFragmentValid
+import app.util.isFragmentValid
+import app.scheduling.MainDispatcher
 import app.analytics.EventTracker
 import app.net.request.ResponseCallback
-import app.net.request.enqueueCall
-import taskrunner.DelayedTaskRunner
+import app.net.request.enqueueResponse
+import scheduling.DelayedTaskRunner
 import moment.ai.wrapper.AiImageHolder
 import app.moment.api2.MomentApi
 import app.network.ApiClient
 import app.config6.ConfigManager
 import app.config5.CacheDirs
 import retrofit2.Call as ApiCall
-import app.log4.Logger
+import app.log4.Logger2 as Logger
 import moment.MomentTemplateListener
 import app.text.isNullish
 import app.compress2.CompressHelper
 import app.compress2.AbstractCompressTask
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import org.greenrobot.eventbus.Subscribe
@@ -99,7 +100,7 @@ class PublishTemplateFragment : BaseFragment() {
     /** AI 生成超时时间，未配置时默认 15 秒 */
     private val aiTimeOut: Long
         get() {
-            val configuration = ConfigManager.configPref.get()
+            val configuration = ConfigManager.getConfigPref().get()
             // The value is in milliseconds: 15000L is 15 seconds.
             return configuration?.ai_moment_template_setting?.ai_generate_timeout ?: 15000L
         }
@@ -135,17 +136,17 @@ class PublishTemplateFragment : BaseFragment() {
 
                 // The toast is only posted when the image decodes; isFragmentValid is checked on
                 // this worker thread, and the toast is posted to the runner.
-                if (isFragmentValid && bitmap != null) {
+                if (isFragmentValid() && bitmap != null) {
                     DelayedTaskRunner.postDelayed(0) {
                         ToastUtils.showResToast(StyleResourceIds.toast_compressing_image)
                     }
                 }
 
                 //大于10M时，用图片压缩工具进行压缩
-                val output = CacheDirs.getCacheFile("image_compressed" + System.currentTimeMillis())?.absolutePath
+                val output = CacheDirs.getDirForTag("image_compressed")?.absolutePath
                 AppLogger.instance.i(TAG, "compressImage :: output =$output")
-                val task = AbstractCompressTask.createFileTask(requireContext(), input)
-                task.outputDir = output
+                val task = AbstractCompressTask.createBitmapTask(requireContext(), input)
+                task.setOutputDir(output)
 
                 val result1 = CompressHelper.compress(task) { }
 
@@ -156,7 +157,7 @@ class PublishTemplateFragment : BaseFragment() {
             AppLogger.instance.e(TAG, "compressImage :: error, exp = ${e.message}")
             //获取图片信息出错
             DelayedTaskRunner.postDelayed(0) {
-                if (isFragmentValid) {
+                if (isFragmentValid()) {
                     ToastUtils.showToast("获取图片信息出错")
                 }
             }
@@ -167,7 +168,7 @@ class PublishTemplateFragment : BaseFragment() {
     /**
      *请求创建AI图片
      */
-    private fun createAiImageApi(parts: ArrayList<MultipartBody.Part>?) {
+    private fun createAiImageApi(parts: ArrayList<MultipartBody.Part?>?) {
         // An empty part list means no image survived compression, so the loading view is closed
         // instead of sending an empty request.
         if (parts.isNullOrEmpty()) {
@@ -177,11 +178,11 @@ class PublishTemplateFragment : BaseFragment() {
         // Without a selected template the label id 0 is sent.
         val label_id = mSelectAiTemplate?.label_id ?: 0
 
-        val call: ApiCall<ResponseBaseBean<CreateAiResponse>> = ApiClient.instance.getService(MomentApi::class.java).generateAiTemplatePic(
+        val call: ApiCall<ResponseBaseBean<CreateAiResponse?>> = ApiClient.instance.getDefaultService(MomentApi::class.java).generateAiTemplatePic(
             label_id,
             parts
         )
-        call.enqueueCall(false) {
+        call.enqueueResponse(false) {
             onResponse { _, body ->
                 mCurrentAiTrace = body?.trace_code
             }
@@ -211,19 +212,19 @@ class PublishTemplateFragment : BaseFragment() {
             gridView.layoutManager = GridLayoutManager(context, 2)
             val textAdapter = PublishTemplateTextAdapter()
             val listener = TemplateSelectionListener(this@PublishTemplateFragment)
-            textAdapter.listener = listener
+            textAdapter.setListener(listener)
             gridView.adapter = textAdapter
 
             //初始化树状图列表
             tabList.layoutManager = LinearLayoutManager(context)
             val treeAdapter = PublishTemplateTreeAdapter()
-            treeAdapter.listener = listener
+            treeAdapter.setListener(listener)
             tabList.adapter = treeAdapter
 
             //初始化Ai列表
             listView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             val aiAdapter = PublishTemplateAiAdapter()
-            aiAdapter.listener = listener
+            aiAdapter.setListener(listener)
             listView.adapter = aiAdapter
         }
 
@@ -235,7 +236,7 @@ class PublishTemplateFragment : BaseFragment() {
             // first.
             if (mBinding?.loadingView?.visibility == View.VISIBLE) {
                 NavManager.instance.showDialogWithDefaults(HintDialogFactory.createTextHintDialog {
-                    subtitle = "正在生成中，确定要退出吗？"
+                    subtitle("正在生成中，确定要退出吗？")
                     positiveButton("确定") {
                         NavManager.instance.popBackStack()
                     }
@@ -276,7 +277,7 @@ class PublishTemplateFragment : BaseFragment() {
     }
 
     private fun loadData() {
-        val call: ApiCall<ResponseBaseBean<MomentTemplateList>>? = ApiClient.instance.getService(MomentApi::class.java).getMomentTemplateList()
+        val call: ApiCall<ResponseBaseBean<MomentTemplateList>>? = ApiClient.instance.getDefaultService(MomentApi::class.java).getMomentTemplateList()
         call?.enqueue(object : ResponseCallback<MomentTemplateList>() {
             override fun onSuccess(
                 call: ApiCall<ResponseBaseBean<MomentTemplateList>>,
@@ -306,7 +307,7 @@ class PublishTemplateFragment : BaseFragment() {
 
     private inner class TemplateSelectionListener(private val fragment: PublishTemplateFragment) :
         MomentTemplateListener {
-        override fun onAiTemplate(template: MomentAiTemplate?) {
+        override fun onAiTemplate(template: MomentAiTemplate) {
             fragment.mSelectAiTemplate = template
             // mMaxNum is public and can be set to zero or less by the host, which blocks adding
             // images here.
@@ -341,7 +342,7 @@ class PublishTemplateFragment : BaseFragment() {
             })
         }
 
-        override fun onTextTemplate(template: MomentTextTemplate?) {
+        override fun onTextTemplate(template: MomentTextTemplate) {
             fragment.parentFragmentManager.setFragmentResult(
                 "moment_template_back_key",
                 Bundle().apply {
@@ -351,7 +352,7 @@ class PublishTemplateFragment : BaseFragment() {
             NavManager.instance.popBackStack()
         }
 
-        override fun onTreeTemplate(template: MomentTreeTemplate?) {
+        override fun onTreeTemplate(template: MomentTreeTemplate) {
             fragment.parentFragmentManager.setFragmentResult(
                 "moment_template_back_key",
                 Bundle().apply {
@@ -376,7 +377,7 @@ class PublishTemplateFragment : BaseFragment() {
                 if (!isNullish(photo.filePath)) {
                     val media = LocalMedia().apply {
                         path = photo.filePath
-                        pictureType = photo.mimeType
+                        mimeType = photo.mimeType
                         duration = photo.duration
                     }
                     mediaList.add(media)
@@ -396,7 +397,7 @@ class PublishTemplateFragment : BaseFragment() {
             var isVideo = false
             selectList.forEach { media ->
                 // 2 为视频类型
-                if (PictureMimeType.isPictureType(media.pictureType) == 2) {
+                if (PictureMimeType.getMimeType(media.mimeType) == 2) {
                     isVideo = true
                 } else {
                     // The compressed copy is used when the picker already compressed the item.
@@ -489,9 +490,9 @@ class PublishTemplateFragment : BaseFragment() {
 
         // Downloading runs on DelayedTaskRunner.post, off the event thread; the result is then
         // posted back with a zero delay before touching views and the fragment manager.
-        DelayedTaskRunner.post {
-            val downloadUtil = MomentDownloadUtil.instance
-            val downloadImages = downloadUtil.downloadImages(context, mCurrentAiData?.image_urls, mCurrentAiData?.label_id)
+        MainDispatcher.executeOnPool {
+            val downloadUtil = MomentDownloadUtil
+            val downloadImages = downloadUtil.downloadImages(context, mCurrentAiData?.image_urls?.filterNotNull()?.toMutableList(), mCurrentAiData?.label_id)
 
             Logger.info(TAG, "onReceiveAiImageResponse::downloadImages::finish:" + "paths = $downloadImages")
 
@@ -523,7 +524,7 @@ class PublishTemplateFragment : BaseFragment() {
      */
     fun uploadAiImageRequest() {
         Logger.info(TAG, "uploadAiTextRequest")
-        val parts = ArrayList<MultipartBody.Part>()
+        val parts = ArrayList<MultipartBody.Part?>()
         val fileSize = mFileUriList.size
         if (fileSize > 0) {
             startAiLoading()
@@ -571,9 +572,9 @@ class PublishTemplateFragment : BaseFragment() {
                         }
                         if (imageFile.exists()) {
                             val requestBody =
-                                RequestBody.create(MediaType.parse("multipart/form-data")!!, imageFile
+                                RequestBody.create("multipart/form-data".toMediaTypeOrNull(), imageFile
                             )// 用于表单提交文件
-                            val fileName = MediaFileUtil.instance.sanitizeFileName(imageFile.name)
+                            val fileName = MediaFileUtil.sanitizeFileName(imageFile.name)
                             AppLogger.instance.i(
                                 TAG,
                                 "upLoadMoment :: compressImage fileName = $fileName"

@@ -18,7 +18,7 @@ class PublishTemplateFragmentInjection : BaseInjection<PublishTemplateFragment>(
         val fragment = target as? PublishTemplateFragment
         var one: String? = null
         object : TypeToken<String>() {
-        }.type.let { one = injector.getVariable(this, fragment, "scene", it, String::class, ParamType.AUTO) as String? }
+        }.type.let { one = injector.getVariable<String, PublishTemplateFragment>(this, fragment, "scene", it, String::class, ParamType.AUTO) as String? }
         // A missing variable leaves the fragment's current value untouched. A failed cast gives a
         // null fragment, and every assignment is then skipped.
         if (one != null) {
@@ -26,7 +26,7 @@ class PublishTemplateFragmentInjection : BaseInjection<PublishTemplateFragment>(
         }
         var three: Int? = null
         object : TypeToken<Int>() {
-        }.type.let { three = injector.getVariable(this, fragment, "max_num", it, Int::class, ParamType.AUTO) as Int? }
+        }.type.let { three = injector.getVariable<Int, PublishTemplateFragment>(this, fragment, "max_num", it, Int::class, ParamType.AUTO) as Int? }
         if (three != null) {
             fragment?.mMaxNum = three!!
         }

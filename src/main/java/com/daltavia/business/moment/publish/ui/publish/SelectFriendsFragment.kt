@@ -27,7 +27,7 @@ import app.network.ApiClient
 import io.reactivex.Observable as BitmapObservable
 import app.net.request.ApiErrorHandler
 import scheduling.postDelayed
-import util.isContextValid
+import app.util.isContextValid
 
 /**
  * @desc   选择朋友
@@ -72,23 +72,23 @@ class SelectFriendsFragment : BaseFullBottomSheetFragment(), ListDataSource {
                     }
                 }
 
-                override fun onError(throwable: Throwable?) {
+                override fun onError(throwable: Throwable) {
                     mLoadingView?.hide()
                     if (!safeContext.isContextValid()) return
                     val errorMessage = ApiErrorHandler.getErrorMessage(
-                        safeContext, throwable!!, "请求失败"
+                        safeContext, throwable, "请求失败"
                     )
                     // If the adapter is missing this counts as empty, so the error placeholder
                     // shows.
-                    val isPageEmpty = mUiPage?.getAdapter()?.getDataList()?.isEmpty() ?: true
+                    val isPageEmpty = mUiPage?.getAdapter()?.getDataItemList()?.isEmpty() ?: true
                     showEmptyDataView(isPageEmpty, errorMessage)
                 }
 
-                override fun onSuccess(data: List<Any>?) {
+                override fun onSuccess(data: List<Any>) {
                     mLoadingView?.hide()
                     // The page is empty only when the adapter holds no rows and this response
                     // added none.
-                    val isPageEmpty = mUiPage?.getAdapter()?.getDataList().isNullOrEmpty() && data.isNullOrEmpty()
+                    val isPageEmpty = mUiPage?.getAdapter()?.getDataItemList().isNullOrEmpty() && data.isNullOrEmpty()
                     showEmptyDataView(isPageEmpty, null)
                     // The page advances only on success, so a failed request is retried with the
                     // same page number.
@@ -189,8 +189,8 @@ class SelectFriendsFragment : BaseFullBottomSheetFragment(), ListDataSource {
             var errMsg = ""
             if (it.isSuccessful) {
                 it.body()?.let { body ->
-                    if (body.getCode() == 0) {
-                        body.getData()?.member_list?.let { data ->
+                    if (body.code == 0) {
+                        body.data?.member_list?.let { data ->
                             list.addAll(data)
                         }
                     }
@@ -202,7 +202,7 @@ class SelectFriendsFragment : BaseFullBottomSheetFragment(), ListDataSource {
             // Posted so the placeholder update runs after the adapter has had a chance to take the
             // new page; checking here would still see the old list.
             postDelayed {
-                val isPageEmpty = mUiPage?.getAdapter()?.getDataList().isNullOrEmpty() && list.isEmpty()
+                val isPageEmpty = mUiPage?.getAdapter()?.getDataItemList().isNullOrEmpty() && list.isEmpty()
                 showEmptyDataView(isPageEmpty, errMsg)
             }
             list
@@ -211,7 +211,7 @@ class SelectFriendsFragment : BaseFullBottomSheetFragment(), ListDataSource {
 
     override fun getItemType(context: Context, data: Any?, adapterPosition: Int): AdapterItem<*, out RecyclerView.ViewHolder> {
         val memberData = data as? RequestMemberList.MemberData
-        val member = memberData?.getMember()
+        val member = memberData?.member
         // 和 mSelectedSetIds 对比,是否选中过
         member?.id?.let { id ->
             val selected = mSelectedSetIds?.contains(id)
@@ -237,7 +237,7 @@ class SelectFriendsFragment : BaseFullBottomSheetFragment(), ListDataSource {
      * unpicked. A member is added only if it is not yet in the map and removed only if it is
      * there, so repeated clicks cannot add duplicates.
      */
-    private val mItemListener = object : ViewResultCallback<Member> {
+    private val mItemListener = object : ViewResultCallback<Member?> {
         override fun onResult(view: View, member: Member?) {
             AppLogger.getInstance().i(TAG, "mItemListener :: OnClickViewListener -> onClick :: member_rank = ${member?.member_rank}")
             if (member == null) return

@@ -15,7 +15,7 @@ import com.daltavia.core.uikit.view.UiKitPlaceholderView
 import com.daltavia.core.uikit.view.recycleview.UiKitRecyclerViewPage
 import com.daltavia.feature.moment.common.bean.RecommendEntity
 
-import app.generated.AppLogger
+import app.analytics.EventDispatcher
 import app.generated.LibraryResourceIds
 import app.generated.ResourceIdTable
 import app.generated.StyleResourceIds
@@ -92,13 +92,13 @@ class SelectTopicsFragment : BaseFullBottomSheetFragment(), ListDataSource {
                     recyclerView,
                     layoutManager,
                     this@SelectTopicsFragment
-                ).setLoadMoreEnabled(false).setPageListener(TopicsPageCallback(this, this@SelectTopicsFragment))
+                ).setLoadMoreEnabled(false).setListener(TopicsPageCallback(this, this@SelectTopicsFragment))
             mUiPage?.refresh()
         }
     }
 
     private fun initSensors() {
-        AppLogger.track(AppBrowseEvent("选择话题"))
+        EventDispatcher.track(AppBrowseEvent("选择话题"))
         // The stay timer starts when the sheet opens and is read in onPause.
         browseEvent.resetTimer()
     }
@@ -178,11 +178,11 @@ class SelectTopicsFragment : BaseFullBottomSheetFragment(), ListDataSource {
         // disabled load-more.
         return ApiClient.getDefaultService(MomentApi::class.java)
             .getMomentTagRecommend("0")
-            .II1iIl {
+            .map {
                 val data = mutableListOf<Any>()
                 var errorMessage = ""
-                if (it.Ili1il11l()) {
-                    it.iI1ill1I()?.apply {
+                if (it.isSuccessful) {
+                    it.body()?.apply {
                         // Only code 0 contributes items. Any other code yields an empty list with
                         // an empty message, which gives the type 0 placeholder.
                         if (code == 0) {
@@ -195,7 +195,7 @@ class SelectTopicsFragment : BaseFullBottomSheetFragment(), ListDataSource {
                 } else {
                     // A failed response is passed to the error handler, and the non-empty message
                     // selects the type 1 placeholder.
-                    ApiErrorHandler.handleResponseError(
+                    ApiErrorHandler.handleResponse(
                         context,
                         it
                     )
@@ -207,7 +207,7 @@ class SelectTopicsFragment : BaseFullBottomSheetFragment(), ListDataSource {
                 MainDispatcher.post {
                     checkEmptyData(errorMessage, data)
                 }
-                return@II1iIl data
+                return@map data
             }
     }
 
@@ -245,7 +245,7 @@ class SelectTopicsFragment : BaseFullBottomSheetFragment(), ListDataSource {
         // report several durations.
         browseEvent.recordDuration()
         // 埋点：BrowseEvent
-        AppLogger.track(browseEvent)
+        EventDispatcher.track(browseEvent)
     }
 
     /**
@@ -261,7 +261,7 @@ class SelectTopicsFragment : BaseFullBottomSheetFragment(), ListDataSource {
             fragment.mLoadingView?.show()
         }
 
-        override fun onError(throwable: Throwable?) {
+        override fun onError(throwable: Throwable) {
             // When the context is no longer valid, the views are left untouched.
             if (!AppInfo.isContextValid(context)) {
                 return
@@ -269,7 +269,7 @@ class SelectTopicsFragment : BaseFullBottomSheetFragment(), ListDataSource {
             fragment.mLoadingView?.hide()
             val message = ApiErrorHandler.getErrorMessage(
                 context,
-                throwable!!,
+                throwable,
                 "请求失败"
             )
             // On error, the items already in the adapter are checked. An existing list therefore
@@ -277,7 +277,7 @@ class SelectTopicsFragment : BaseFullBottomSheetFragment(), ListDataSource {
             fragment.checkEmptyData(message, fragment.mUiPage?.getAdapter()?.getDataItemList())
         }
 
-        override fun onSuccess(list: List<Any>?) {
+        override fun onSuccess(list: List<Any>) {
             fragment.mLoadingView?.hide()
 
             // A successful load passes an empty hint, so an empty result shows the type 0

@@ -20,7 +20,7 @@ import com.cydanix.core.common.data.member.Member
 import com.daltavia.business.moment.publish.databinding.PublicVisibleTypeItemBinding
 import com.daltavia.business.moment.publish.ui.publish.adapter.PublicVisibleTypeAdapter
 
-class PublicVisibleTypeTuneDialog(var listener: ConfessionSendData?, var checkType: Int? = null, var friendSizeCheck: ArrayList<String>? = null,
+class PublicVisibleTypeTuneDialog(var listener: VisibleTypeTuneCallback?, var checkType: Int? = null, var friendSizeCheck: ArrayList<String>? = null,
                                   var memberList: ArrayList<Member>? = null, var member_id: String? = null, var isMessageUser: Boolean = false, var avatar_url: String? = null, var nickNme: String? = null) : BottomSheetDialogFragment() {
     private var mBinding: PublicVisibleTypeItemBinding? = null
     private var mAdapter: PublicVisibleTypeAdapter? = null
@@ -28,7 +28,7 @@ class PublicVisibleTypeTuneDialog(var listener: ConfessionSendData?, var checkTy
     private var memberCheckList: ArrayList<String> = arrayListOf()
 
     companion object {
-        // The values 1–4 are the checkType codes passed to ConfessionSendData; null means no
+        // The values 1–4 are the checkType codes passed to VisibleTypeTuneCallback; null means no
         // audience chosen.
         private var ALL_MEMBER = 1
         private var FRIEND_MEMBER = 2
@@ -43,11 +43,11 @@ class PublicVisibleTypeTuneDialog(var listener: ConfessionSendData?, var checkTy
         // A member flagged is_young only sees the friend option and the member list; a missing
         // flag counts as false.
         if (UserSession.getInstance().getCurrentMember().is_young ?: false) {
-            mBinding?.layoutAllMember?.visibility = View.GONE
-            mBinding?.layoutStrangeMember?.visibility = View.GONE
+            mBinding?.firstLayout?.visibility = View.GONE
+            mBinding?.sixthLayout?.visibility = View.GONE
         } else {
-            mBinding?.layoutAllMember?.visibility = View.VISIBLE
-            mBinding?.layoutStrangeMember?.visibility = View.VISIBLE
+            mBinding?.firstLayout?.visibility = View.VISIBLE
+            mBinding?.sixthLayout?.visibility = View.VISIBLE
         }
         mBinding?.tvSendAsMessage?.let {
             it.text = "作为消息发送"
@@ -80,12 +80,12 @@ class PublicVisibleTypeTuneDialog(var listener: ConfessionSendData?, var checkTy
                 }
                 // Any member tap clears the three audience options, since a specific-member pick
                 // excludes them.
-                mBinding?.ivAllMemberCheck?.setImageResource(AppResourceIds.iconUnselected)
-                mBinding?.ivFriendMemberCheck?.setImageResource(AppResourceIds.iconUnselected)
-                mBinding?.ivStrangeMemberCheck?.setImageResource(AppResourceIds.iconUnselected)
-                mBinding?.layoutFriendMember?.isSelected = false
-                mBinding?.layoutAllMember?.isSelected = false
-                mBinding?.layoutStrangeMember?.isSelected = false
+                mBinding?.image1?.setImageResource(AppResourceIds.iconUnselected)
+                mBinding?.image5?.setImageResource(AppResourceIds.iconUnselected)
+                mBinding?.image9?.setImageResource(AppResourceIds.iconUnselected)
+                mBinding?.secondLayout?.isSelected = false
+                mBinding?.firstLayout?.isSelected = false
+                mBinding?.sixthLayout?.isSelected = false
                 mAdapter?.notifyDataSetChanged()
             }
         }
@@ -97,22 +97,22 @@ class PublicVisibleTypeTuneDialog(var listener: ConfessionSendData?, var checkTy
 
         when (checkType) {
             ALL_MEMBER -> {
-                mBinding?.layoutStrangeMember?.isSelected = false
-                mBinding?.layoutFriendMember?.isSelected = false
-                mBinding?.layoutAllMember?.isSelected = true
-                checkType(mBinding?.ivAllMemberCheck, mBinding?.ivFriendMemberCheck, mBinding?.ivStrangeMemberCheck)
+                mBinding?.sixthLayout?.isSelected = false
+                mBinding?.secondLayout?.isSelected = false
+                mBinding?.firstLayout?.isSelected = true
+                checkType(mBinding?.image1, mBinding?.image5, mBinding?.image9)
             }
             FRIEND_MEMBER -> {
-                mBinding?.layoutStrangeMember?.isSelected = false
-                mBinding?.layoutFriendMember?.isSelected = true
-                mBinding?.layoutAllMember?.isSelected = false
-                checkType(mBinding?.ivFriendMemberCheck, mBinding?.ivAllMemberCheck, mBinding?.ivStrangeMemberCheck)
+                mBinding?.sixthLayout?.isSelected = false
+                mBinding?.secondLayout?.isSelected = true
+                mBinding?.firstLayout?.isSelected = false
+                checkType(mBinding?.image5, mBinding?.image1, mBinding?.image9)
             }
             STRANGE_MEMBER -> {
-                mBinding?.layoutStrangeMember?.isSelected = true
-                mBinding?.layoutFriendMember?.isSelected = false
-                mBinding?.layoutAllMember?.isSelected = false
-                checkType(mBinding?.ivStrangeMemberCheck, mBinding?.ivFriendMemberCheck, mBinding?.ivAllMemberCheck)
+                mBinding?.sixthLayout?.isSelected = true
+                mBinding?.secondLayout?.isSelected = false
+                mBinding?.firstLayout?.isSelected = false
+                checkType(mBinding?.image9, mBinding?.image5, mBinding?.image1)
             }
             // Restores a previous specific-member choice by matching ids from friendSizeCheck
             // against memberList; ids not in memberList are ignored.
@@ -132,15 +132,15 @@ class PublicVisibleTypeTuneDialog(var listener: ConfessionSendData?, var checkTy
     private fun initData() {
         // A null memberList counts as empty and shows the empty view.
         if (memberList?.size ?: 0 > 0) {
-            mBinding?.emptyView?.visibility = View.GONE
+            mBinding?.seventhLayout?.visibility = View.GONE
         } else {
-            mBinding?.emptyView?.visibility = View.VISIBLE
+            mBinding?.seventhLayout?.visibility = View.VISIBLE
         }
         // The message-user row is shown only when member_id is non-null; isMessageUser preselects
         // "send as message".
         member_id?.let { _ ->
-            mBinding?.groupMessageUser?.visibility = View.VISIBLE
-            ImageLoader.loadImage(mBinding?.ivAvatar, avatar_url, clipBorderTop = true)
+            mBinding?.group?.visibility = View.VISIBLE
+            ImageLoader.loadImage(mBinding?.ivAvatar, avatar_url)
             mBinding?.tvNickname?.text = nickNme
             if (isMessageUser){
                 mBinding?.ivSendAsMessage?.isSelected = true
@@ -164,57 +164,57 @@ class PublicVisibleTypeTuneDialog(var listener: ConfessionSendData?, var checkTy
     }
 
     private fun initListener() {
-        mBinding?.layoutAllMember?.setOnClickListener {
+        mBinding?.firstLayout?.setOnClickListener {
             // Clicking the selected option clears it only when "send as message" is on; otherwise
             // the tap is ignored so one audience always stays chosen.
-            if (mBinding?.layoutAllMember?.isSelected == true) {
+            if (mBinding?.firstLayout?.isSelected == true) {
                 if (mBinding?.ivSendAsMessage?.isSelected == true){
                     checkType = null
-                    mBinding?.layoutAllMember?.isSelected = false
-                    mBinding?.ivAllMemberCheck?.setImageResource(AppResourceIds.iconUnselected)
+                    mBinding?.firstLayout?.isSelected = false
+                    mBinding?.image1?.setImageResource(AppResourceIds.iconUnselected)
                 }else{
                     return@setOnClickListener
                 }
             } else {
-                mBinding?.layoutAllMember?.isSelected = true
-                mBinding?.layoutFriendMember?.isSelected = false
-                mBinding?.layoutStrangeMember?.isSelected = false
+                mBinding?.firstLayout?.isSelected = true
+                mBinding?.secondLayout?.isSelected = false
+                mBinding?.sixthLayout?.isSelected = false
                 checkType = ALL_MEMBER
-                checkType(mBinding?.ivAllMemberCheck, mBinding?.ivFriendMemberCheck, mBinding?.ivStrangeMemberCheck)
+                checkType(mBinding?.image1, mBinding?.image5, mBinding?.image9)
             }
         }
-        mBinding?.layoutFriendMember?.setOnClickListener {
-            if (mBinding?.layoutFriendMember?.isSelected == true) {
+        mBinding?.secondLayout?.setOnClickListener {
+            if (mBinding?.secondLayout?.isSelected == true) {
                 if (mBinding?.ivSendAsMessage?.isSelected == true){
                     checkType = null
-                    mBinding?.layoutFriendMember?.isSelected = false
-                    mBinding?.ivFriendMemberCheck?.setImageResource(AppResourceIds.iconUnselected)
+                    mBinding?.secondLayout?.isSelected = false
+                    mBinding?.image5?.setImageResource(AppResourceIds.iconUnselected)
                 }else{
                     return@setOnClickListener
                 }
             } else {
-                mBinding?.layoutFriendMember?.isSelected = true
-                mBinding?.layoutAllMember?.isSelected = false
-                mBinding?.layoutStrangeMember?.isSelected = false
+                mBinding?.secondLayout?.isSelected = true
+                mBinding?.firstLayout?.isSelected = false
+                mBinding?.sixthLayout?.isSelected = false
                 checkType = FRIEND_MEMBER
-                checkType(mBinding?.ivFriendMemberCheck, mBinding?.ivAllMemberCheck, mBinding?.ivStrangeMemberCheck)
+                checkType(mBinding?.image5, mBinding?.image1, mBinding?.image9)
             }
         }
-        mBinding?.layoutStrangeMember?.setOnClickListener {
-            if (mBinding?.layoutStrangeMember?.isSelected == true) {
+        mBinding?.sixthLayout?.setOnClickListener {
+            if (mBinding?.sixthLayout?.isSelected == true) {
                 if (mBinding?.ivSendAsMessage?.isSelected == true){
                     checkType = null
-                    mBinding?.layoutStrangeMember?.isSelected = false
-                    mBinding?.ivStrangeMemberCheck?.setImageResource(AppResourceIds.iconUnselected)
+                    mBinding?.sixthLayout?.isSelected = false
+                    mBinding?.image9?.setImageResource(AppResourceIds.iconUnselected)
                 }else{
                     return@setOnClickListener
                 }
             } else {
-                mBinding?.layoutStrangeMember?.isSelected = true
-                mBinding?.layoutFriendMember?.isSelected = false
-                mBinding?.layoutAllMember?.isSelected = false
+                mBinding?.sixthLayout?.isSelected = true
+                mBinding?.secondLayout?.isSelected = false
+                mBinding?.firstLayout?.isSelected = false
                 checkType = STRANGE_MEMBER
-                checkType(mBinding?.ivStrangeMemberCheck, mBinding?.ivFriendMemberCheck, mBinding?.ivAllMemberCheck)
+                checkType(mBinding?.image9, mBinding?.image5, mBinding?.image1)
             }
         }
 
@@ -235,7 +235,7 @@ class PublicVisibleTypeTuneDialog(var listener: ConfessionSendData?, var checkTy
             }
         }
 
-        mBinding?.btnClose?.setOnClickListener {
+        mBinding?.text9?.setOnClickListener {
             dismissAllowingStateLoss()
         }
     }
@@ -274,7 +274,7 @@ class PublicVisibleTypeTuneDialog(var listener: ConfessionSendData?, var checkTy
             // Read before super.onDestroyView(); mBinding is never cleared here, so the binding is
             // still readable.
             val isMessage =  mBinding?.ivSendAsMessage?.isSelected == true
-            onSelectionConfirmed(checkType, memberCheckList, memberList, send_member, isMessage)
+            onVisibleTypeTuned(checkType, memberCheckList, memberList, send_member, isMessage)
         }
         super.onDestroyView()
     }
@@ -286,13 +286,13 @@ class PublicVisibleTypeTuneDialog(var listener: ConfessionSendData?, var checkTy
         val l = (screenHeight * .85f).toInt()
         // The bottom-sheet container and the content view's parent are cast without checks, so
         // this must run after the dialog has its view, as it does from onStart.
-        dialog?.findViewById<View>(ResourceIdTable.bottomSheetContainer).layoutParams.height = l
+        dialog?.findViewById<View>(ResourceIdTable.bottomSheetContainer)?.layoutParams?.height = l
         val contentView: View? = view
         val parent = contentView?.parent
         val parentView = parent as View
         val params = parentView.layoutParams
         val behavior = (params as CoordinatorLayout.LayoutParams).behavior as BottomSheetBehavior<*>
-        behavior.iill11ill(l)
+        behavior.setPeekHeight(l)
         // Clears the parent's background so the layout's own background and corners show.
         parentView.setBackgroundColor(Color.TRANSPARENT)
     }
@@ -308,7 +308,7 @@ class PublicVisibleTypeTuneDialog(var listener: ConfessionSendData?, var checkTy
      * checkType may be null only when isMessage is true; memberCheckList holds ids of checked
      * members and is filled only when checkType is SPECIFY_TYPE.
      */
-    interface ConfessionSendData {
-        fun onSelectionConfirmed(checkType: Int?, memberCheckList: ArrayList<String>, member: ArrayList<Member>?, member_id: Member?, isMessage: Boolean)
+    interface VisibleTypeTuneCallback {
+        fun onVisibleTypeTuned(checkType: Int?, memberCheckList: ArrayList<String>?, memberList: ArrayList<Member>?, member: Member?, isMessage: Boolean)
     }
 }

@@ -10,7 +10,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import analytics.EventTracker
+import app.analytics.EventTracker
+import session.UserSession
 import app.coroutine2.Globals.ToastUtils
 import app.live.cpgift.NavManager
 import app.moment.tracking.MomentTracker
@@ -32,7 +33,7 @@ import com.daltavia.feature.moment.friend.ui.view.AvatarCircleView
 import com.daltavia.mvvm.ViewModelObserver
 import lorvotra.rx.ObserveOnMainTransformer
 import app.services.ServiceLocator
-import api.MomentApi
+import app.api.friend.MomentApi
 import resources2.R
 
 class RecommendFriendToOtherDialog(var extra: Bundle?) : BaseDialogFragment() {
@@ -98,7 +99,7 @@ class RecommendFriendToOtherDialog(var extra: Bundle?) : BaseDialogFragment() {
 
     override fun onResume() {
         super.onResume()
-        EventTracker.trackPageShow(pageTitle = "recommend_to_friend")
+        EventTracker.reportPageView(title = "recommend_to_friend", isLoginId = UserSession.isLoggedIn())
     }
 
     override fun onDestroy() {
@@ -131,7 +132,7 @@ class RecommendFriendToOtherDialog(var extra: Bundle?) : BaseDialogFragment() {
                     val recommendMembers = mSelectShareFriendsList.map { member -> member.id }
 
                     ApiClient.instance.getDefaultService(MomentApi::class.java)
-                        .recommendMember(mMemberRecommend?.id, recommendMembers)
+                        .recommendMembers(mMemberRecommend?.id, recommendMembers)
                         .compose(ObserveOnMainTransformer())
                         .subscribe(object : ViewModelObserver<ResponseBaseBean<BaseBean>>(null) {
 
@@ -215,7 +216,7 @@ class RecommendFriendToOtherDialog(var extra: Bundle?) : BaseDialogFragment() {
             // A missing or mismatched entry yields null here rather than throwing, and the adapter
             // is then given null.
             mFriendList = it.getSerializable("friendList") as? List<Member>
-            GlideUtils.instance.loadImageDefault(
+            GlideUtils.loadImageDefault(
                 context, mMemberRecommend?.avatar_url, mFriendAvatar
             )
             mFriendTipTv?.text =
@@ -305,7 +306,7 @@ class RecommendFriendToOtherDialog(var extra: Bundle?) : BaseDialogFragment() {
             // first, whatever the shared list holds.
             var isSelected = false
             data?.let { member ->
-                GlideUtils.instance.loadImageDefault(
+                GlideUtils.loadImageDefault(
                     this@RecommendFriendToOtherDialog.view!!.context, member.avatar_url, avatarView
                 )
                 colorAvatarView?.let {

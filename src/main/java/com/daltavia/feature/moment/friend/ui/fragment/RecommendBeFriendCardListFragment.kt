@@ -1,7 +1,7 @@
 package com.daltavia.feature.moment.friend.ui.fragment
 
 import session.UserSession
-import analytics.AnalyticsEvent
+import app.tracking3.AnalyticsEvent
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -22,10 +22,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.cydanix.animate
+import com.cydanix.ViewAnimUtils.createAnimator as animate
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.disableView
-import com.cydanix.dp2px
 import com.cydanix.glide.GlideUtils
 import com.cydanix.hide
 import com.cydanix.show
@@ -39,19 +38,20 @@ import com.daltavia.feature.moment.friend.ui.view.card.CardItemTouchHelperCallba
 import com.daltavia.feature.moment.friend.ui.view.card.CardLayoutManager
 import com.daltavia.feature.moment.friend.viewmodel.RecommendBeFriendViewModel
 import com.daltavia.mvvm.AbsBaseFragment
-import common.AppUtils
-import common.ToastUtil
+import app.coroutine2.Globals.AppContext as AppUtils
+import app.coroutine2.Globals.ToastUtils as ToastUtil
 import app.dialog.DialogItem
-import image.loadResource
+import app.image2.ImageLoader
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import app.live.cpgift.NavManager
+import app.live.cpgift.NavOptionsBuilder
 import app.router.Router2
 import app.services.ServiceLocator
-import swipe.LayoutIds
+import com.daltavia.feature.moment.friend.ui.view.card.OnSwipeListener as LayoutIds
 import app.text.isNullish
-import track.TrackService
+import app.moment.tracking.MomentTracker as TrackService
 import app.util.DisplayUtils
 import java.util.concurrent.TimeUnit
 
@@ -139,7 +139,7 @@ class RecommendBeFriendCardListFragment constructor(
                 // The target is whichever of the two users is not the signed-in one. If neither
                 // matches, it falls back to mMakeFriendMember.
                 val target =
-                    if (UserSession.getInstance().getProfile().member_id == mMakeFriendMember?.member_id) {
+                    if (UserSession.getInstance().getMember().member_id == mMakeFriendMember?.member_id) {
                         mToBeFriendMember
                     } else {
                         mMakeFriendMember
@@ -182,7 +182,7 @@ class RecommendBeFriendCardListFragment constructor(
             ServiceLocator.get(TrackService::class.java)?.track(
                 AnalyticsEvent("cydanix_page_view")
                     .put("\$title", getSensorsTitle(type))
-                    .put("\$is_login_id", UserSession.isLoginId())
+                    .put("\$is_login_id", UserSession.isLoggedIn())
             )
         }
     }
@@ -235,7 +235,7 @@ class RecommendBeFriendCardListFragment constructor(
                 .put("\$title", getSensorsTitle(it.type))
                 .put("\$element_content", "add_friend")
                 .put("mutual_click_is_success", false)
-                .put("mutual_object_id", UserSession.getInstance().getProfile().id)
+                .put("mutual_object_id", UserSession.getInstance().getMember().id)
                 .put("attachment_id", mCurrentRecommendMember?.id)
         )
         NavManager.popBackStack()
@@ -254,7 +254,7 @@ class RecommendBeFriendCardListFragment constructor(
                     .put("\$title", getSensorsTitle(it.type))
                     .put("\$element_content", "deny")
                     .put("mutual_click_is_success", it.isSuccess)
-                    .put("mutual_object_id", UserSession.getInstance().getProfile().id)
+                    .put("mutual_object_id", UserSession.getInstance().getMember().id)
                     .put("attachment_id", mCurrentRecommendMember?.id)
             )
         } else if (it.type == CLICK_FROM_RECEIVE_PAGE) {
@@ -284,7 +284,7 @@ class RecommendBeFriendCardListFragment constructor(
                 .put("\$title", getSensorsTitle(it.type))
                 .put("\$element_content", "accept")
                 .put("mutual_click_is_success", it.isSuccess)
-                .put("mutual_object_id", UserSession.getInstance().getProfile().id)
+                .put("mutual_object_id", UserSession.getInstance().getMember().id)
                 .put("attachment_id", mCurrentRecommendMember?.id)
         )
     }
@@ -386,10 +386,10 @@ class RecommendBeFriendCardListFragment constructor(
             btnLike.setOnClickListener {
                 // Swipe the top card only if there is one. The request below is sent regardless,
                 // using whatever mCurrentRecommendMember holds at that moment.
-                if ((rvArea4Card.adapter?.itemCount ?: 0) > 0) {
+                if ((recyclerView.adapter?.itemCount ?: 0) > 0) {
                     cardCallback?.swipeToLike(
-                        rvArea4Card,
-                        rvArea4Card.findViewHolderForAdapterPosition(0)
+                        recyclerView,
+                        recyclerView.findViewHolderForAdapterPosition(0)
                     )
                 }
                 TAG.d {
@@ -402,10 +402,10 @@ class RecommendBeFriendCardListFragment constructor(
                 )
             }
             btnDislike.setOnClickListener {
-                if ((rvArea4Card.adapter?.itemCount ?: 0) > 0) {
+                if ((recyclerView.adapter?.itemCount ?: 0) > 0) {
                     cardCallback?.swipeToDislike(
-                        rvArea4Card,
-                        rvArea4Card.findViewHolderForAdapterPosition(0)
+                        recyclerView,
+                        recyclerView.findViewHolderForAdapterPosition(0)
                     )
                 }
                 viewModel?.sendFollowRequest(
@@ -419,7 +419,7 @@ class RecommendBeFriendCardListFragment constructor(
                         .put("\$title", "friend_recommend_popup")
                         .put("\$element_content", "later")
                         .put("mutual_click_is_success", true)
-                        .put("mutual_object_id", UserSession.getInstance().getProfile().id)
+                        .put("mutual_object_id", UserSession.getInstance().getMember().id)
                         .put("attachment_id", mCurrentRecommendMember?.id)
                 )
 
@@ -464,17 +464,17 @@ class RecommendBeFriendCardListFragment constructor(
 
     override fun initView() {
         super.initView()
-        setInitView(false)
+        isInitView = false
         mBinding?.apply {
             mSelectAfterView = btnSelectAfter
-            mCongratulationTip = layoutBecomeFriend.tvCongratulation
-            mToBeFriendAvatar = layoutBecomeFriend.ivAvatar
-            mAniamtorArea0 = layoutReceiveRecommend.animateArea0
-            mAniamtorArea1 = layoutBecomeFriend.animateArea1
-            mAniamtorArea3 = animateArea3
+            mCongratulationTip = becomeFriendLayout.tvCongratulation
+            mToBeFriendAvatar = becomeFriendLayout.ivAvatar
+            mAniamtorArea0 = receiveRecommendLayout.animateArea0
+            mAniamtorArea1 = becomeFriendLayout.animateArea1
+            mAniamtorArea3 = waveTextView
             mAniamtorArea4 = animateArea4
             mArea4TitleTv = tvArea4Title
-            mRv = rvArea4Card
+            mRv = recyclerView
             mRvView = rvBgView
             mDislikeView = btnDislike
             mLikeView = btnLike
@@ -571,7 +571,7 @@ class RecommendBeFriendCardListFragment constructor(
             }
             mTargetAvatar?.setOnClickListener {
                 Router2.build3("/member/info")
-                    .post(
+                    .addParameter(
                         "id", mTargetMember1?.id
                     )
                     .execute()
@@ -699,7 +699,7 @@ class RecommendBeFriendCardListFragment constructor(
             "showAnimateArea2 =${model?.nickname}, text name =${text}"
         }
         mBinding?.apply {
-            animateArea3?.apply {
+            waveTextView.apply {
                 show()
                 // Area 1 is hidden when area 3 appears, so only one of them is on screen.
                 mAniamtorArea1?.hide()
@@ -708,11 +708,11 @@ class RecommendBeFriendCardListFragment constructor(
                 setWaveTextViewAnimaListener {
                     showAnimateArea3()
                 }
-                val textConfig = com.cydanix.view.TextConfig()
+                val textConfig = TextConfig()
                 textConfig.apply {
                     setTextColor(Color.parseColor("#ff000000"))
                     setTextSize(22f)
-                    animateArea3.setTextConfig(this)
+                    waveTextView.setTextConfig(this)
                 }
                 // The 50 is passed with the text to the wave view's setText.
                 setText(text, 50)
@@ -781,7 +781,7 @@ class RecommendBeFriendCardListFragment constructor(
 
     private fun showAnimateArea3() {
         mBinding?.apply {
-            val title = layoutMiddleCard.cvItem
+            val title = firstSelectLayout.cvItem
             val translationXAnimator = animate(
                 title,
                 "translationX",
@@ -836,7 +836,7 @@ class RecommendBeFriendCardListFragment constructor(
                 }
             })
 
-            val leftTitle = layoutLeftCard.cvItem
+            val leftTitle = secondSelectLayout.cvItem
             val translationXAnimator1 = animate(
                 leftTitle,
                 "translationX",
@@ -925,6 +925,8 @@ class RecommendBeFriendCardListFragment constructor(
         return R.layout.moment_fragment_recommend_be_friend
     }
 
+    override fun getString() = DialogItem.DialogItemHelper.describe(this)
+
     override fun getUniqueName(): String {
         return RecommendBeFriendCardListFragment::class.java.name
     }
@@ -938,7 +940,7 @@ class RecommendBeFriendCardListFragment constructor(
             "type = ${type}, bundle = ${extra}"
         }
 
-        NavManager.navigate {
+        NavManager.navigateWithOptions(NavOptionsBuilder().apply {
             // A fresh instance is navigated to with the same type and extra. This dialog item
             // itself is never placed on screen.
             setFragment(RecommendBeFriendCardListFragment(type, extra))
@@ -948,10 +950,10 @@ class RecommendBeFriendCardListFragment constructor(
                 0,
                 0
             )
-        }
+        })
     }
 
-    override fun doDismiss() {
+    fun doDismiss() {
         NavManager.popBackStack()
     }
 
@@ -964,7 +966,7 @@ class RecommendBeFriendCardListFragment constructor(
         super.onDestroy()
         // notifyDismiss is called on destroy so the queue is told the dialog is gone however the
         // page closed.
-        notifyDismiss()
+        DialogItem.DialogItemHelper.removeFromQueues(this)
     }
 
     private fun transformNickNameLength(nickName: String?): String {
@@ -1002,21 +1004,21 @@ class RecommendBeFriendCardListFragment constructor(
             GlideUtils.loadRoundedImage(
                 context,
                 member?.avatar_url,
-                layoutBecomeFriend.ivAvatar, R.dimen.moment_avatar_radius
+                becomeFriendLayout.ivAvatar, R.dimen.moment_avatar_radius
             )
-            val title = layoutBecomeFriend.ivAvatar
+            val title = becomeFriendLayout.ivAvatar
             val translationXAnimator1 = ObjectAnimator.ofFloat(
                 title,
                 "translationY", -500f, 0F
             )
             translationXAnimator1.duration = 800
 
-            val rotateAnimate1 = ObjectAnimator.ofFloat(layoutBecomeFriend.ivIcon, "scaleX", 4F, 1F)
+            val rotateAnimate1 = ObjectAnimator.ofFloat(becomeFriendLayout.ivIcon, "scaleX", 4F, 1F)
             rotateAnimate1.duration = 600
-            val rotateAnimate2 = ObjectAnimator.ofFloat(layoutBecomeFriend.ivIcon, "scaleY", 4F, 1F)
+            val rotateAnimate2 = ObjectAnimator.ofFloat(becomeFriendLayout.ivIcon, "scaleY", 4F, 1F)
             rotateAnimate2.duration = 600
             val rotateAnimate3 =
-                ObjectAnimator.ofFloat(layoutBecomeFriend.ivIcon, "rotation", -10f, 10f, -10f, 10f, 0f)
+                ObjectAnimator.ofFloat(becomeFriendLayout.ivIcon, "rotation", -10f, 10f, -10f, 10f, 0f)
             rotateAnimate3.duration = 600
             val rotateAnimatorSet = AnimatorSet()
 
@@ -1060,7 +1062,7 @@ class RecommendBeFriendCardListFragment constructor(
     private fun showAnimateArea0() {
 
         mBinding?.apply {
-            layoutReceiveRecommend?.apply {
+            receiveRecommendLayout.apply {
                 mMiddleAvatar = ivMiddleAvatar
                 mTargetAvatar = ivTargetAvatar
                 mCommentFriendRv = rvCommonFriend
@@ -1170,20 +1172,16 @@ class RecommendBeFriendCardListFragment constructor(
         SimpleRecyclerViewHolder<Member>(itemView) {
         val avatarIv: ImageView = itemView.findViewById(R.id.common_friend_avatar_iv)
 
-        override fun bindView(bean: Member, position: Int) {
-            super.bindView(bean, position)
+        override fun bind(bean: Member?, position: Int) {
+            super.bind(bean, position)
+            bean ?: return
             val commonFriendSize =
                 itemView.resources.getDimensionPixelSize(R.dimen.moment_common_friend_avatar_size)
-            loadResource(
+            ImageLoader.loadUrl(
                 avatarIv, bean.avatar_url,
                 0,
                 false,
-                commonFriendSize,
-                null,
-                null,
-                null,
-                null,
-                null
+                commonFriendSize
             )
         }
     }
@@ -1201,7 +1199,7 @@ class RecommendBeFriendCardListFragment constructor(
                 return
             }
             // Every item, including the last, gets a 16dp gap on its right.
-            outRect.right = dp2px(16)
+            outRect.right = DisplayUtils.dp2px(16)
         }
     }
 
@@ -1248,7 +1246,7 @@ class RecommendBeFriendCardListFragment constructor(
             outRect.left = ((minSpace + ave) * spanIndex - singleWidth * spanIndex).toInt()
             // Only rows after the first get a top gap, so the first row stays flush with the top.
             if (spanGroupIndex > 0) {
-                outRect.top = DisplayUtils.dpToPx(15f)
+                outRect.top = DisplayUtils.dp2px(15f)
             }
             return
         }
@@ -1261,8 +1259,9 @@ class RecommendBeFriendCardListFragment constructor(
         val nickInfoTv: TextView = itemView.findViewById(R.id.nick_info_tv)
         var avatarRadiusRes: Int = R.dimen.moment_avatar_radius
 
-        override fun bindView(bean: Member, position: Int) {
-            super.bindView(bean, position)
+        override fun bind(bean: Member?, position: Int) {
+            super.bind(bean, position)
+            bean ?: return
             TAG.d {
                 "bean =${bean}, text name =${bean.nickname}"
             }
@@ -1278,7 +1277,7 @@ class RecommendBeFriendCardListFragment constructor(
 
             avatarIv.setOnClickListener {
                 Router2.build3("/member/info")
-                    .post("id", bean.id)
+                    .addParameter("id", bean.id)
                     .execute()
             }
         }

@@ -13,10 +13,10 @@ class GardenGameDialogTopComponent :
      * Lazy, so the root lookup is deferred until first use, when the component is attached to a
      * root.
      */
-    val rootViewModel by lazy { getRootComponent().getViewModel() as GardenGameDialogRootComponentViewModel }
+    val rootViewModel by lazy { componentContext.getViewModel<GardenGameDialogRootComponentViewModel>() }
 
-    override fun onViewCreated() {
-        super.onViewCreated()
+    override fun onInitView() {
+        super.onInitView()
         // Passes this component's lifecycle to the view; skipped when no view has been set.
         getView()?.initView(lifecycle)
     }

@@ -21,10 +21,9 @@ class MomentPublishFriendsItemType(
     data: Member?,
     val selectedMapMembers: HashMap<String, Member>?,
     val selectionListener: ViewResultCallback<Member?>?
-) : AdapterItem<Member, RecyclerView.ViewHolder>(data) {
+) : AdapterItem<Member?, RecyclerView.ViewHolder>(data) {
 
-    override fun getSpanSize(): Int {
-        // The span size reported here is the layout resource id, not a column count.
+    override fun getItemLayoutRes(): Int {
         return LibraryResourceIds.friendsItemLayout
     }
 

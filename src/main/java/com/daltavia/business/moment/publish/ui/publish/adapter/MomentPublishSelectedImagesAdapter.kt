@@ -17,7 +17,8 @@ import app.generated.AppLogger
 import common.ImageResourceIds
 import app.generated.LibraryResourceIds
 import app.generated.ResourceIdTable
-import event.ClickEvent
+import app.analytics3.ClickEvent
+import app.analytics.EventDispatcher
 import app.image2.ImageLoader
 import listener2.SizeChangeListener
 import app.log4.Logger2
@@ -53,7 +54,7 @@ class MomentPublishSelectedImagesAdapter(private val fragment: PublishMomentFrag
         selectedMedia?.clear()
         selectedMedia.addAll(medias)
         notifyDataSetChanged()
-        PhotoAlbumLauncher.setSelectedMedia(selectedMedia)
+        PhotoAlbumLauncher.setSelectedMedias(selectedMedia)
     }
 
     override fun getItemCount() : Int {
@@ -73,7 +74,7 @@ class MomentPublishSelectedImagesAdapter(private val fragment: PublishMomentFrag
      * the fragment are all moved, so their orders stay equal.
      */
     override fun onSizeChanged(from: Int, to: Int) {
-        PhotoAlbumLauncher.moveMedia(from, to)
+        PhotoAlbumLauncher.setDimensions(from, to)
         // Remove then insert at the target index. For example, with [A, B, C] and from=0, to=2, A
         // is removed to give [B, C], then inserted at index 2 to give [B, C, A].
         selectedMedia.removeAt(from).also {
@@ -90,7 +91,7 @@ class MomentPublishSelectedImagesAdapter(private val fragment: PublishMomentFrag
     }
 
     fun openPreview(context: Activity, media: LocalMedia, position:Int) {
-        PhotoAlbumLauncher.preview(context, media, position, false)
+        PhotoAlbumLauncher.openPreview(context, media, position, false)
     }
 
     fun getMedia(position: Int): LocalMedia = selectedMedia[position]
@@ -110,11 +111,11 @@ class MomentPublishSelectedImagesAdapter(private val fragment: PublishMomentFrag
             )
         }, 500)
 
-        ImageLoader.load(holder.ivPicture, File(media.path), ImageResourceIds.general_default_image)
+        ImageLoader.loadFile(holder.ivPicture, File(media.path), ImageResourceIds.general_default_image)
         holder.ivDelete.visibility = View.VISIBLE
         holder.frameLayout.visibility = View.GONE
         // 2 为视频类型
-        val mime = PictureMimeType.isPictureType(media.pictureType)
+        val mime = PictureMimeType.getMimeType(media.mimeType)
         if (mime == 2) {
             holder.ivVideoIcon.visibility = View.VISIBLE
         } else {
@@ -122,7 +123,7 @@ class MomentPublishSelectedImagesAdapter(private val fragment: PublishMomentFrag
         }
         if (mime == 2) {
             holder.tvDuration.visibility = View.VISIBLE
-            holder.tvDuration.text = DateUtils.timeParse(media.getDuration())
+            holder.tvDuration.text = DateUtils.formatDurationTime(media.getDuration())
         } else {
             holder.tvDuration.visibility = View.GONE
         }
@@ -156,7 +157,7 @@ class MomentPublishSelectedImagesAdapter(private val fragment: PublishMomentFrag
                     return@setOnClickListener
                 }
 
-                PhotoAlbumLauncher.removeMedia(media)
+                PhotoAlbumLauncher.addSelectedMedia(media)
 
                 // This uses the position from bind time, and the same index is removed from the
                 // fragment's lists. All of them must be in the same order for the right entry to
@@ -218,8 +219,8 @@ class MomentPublishSelectedImagesAdapter(private val fragment: PublishMomentFrag
             val holder = rvHolder as AddViewHolder
             holder.rootView!!.setOnClickListener {
                 fragment.chooseMorePhotos()
-                AppLogger.track(
-                    ClickEvent("添加照片")
+                EventDispatcher.track(
+                    ClickEvent(null, "添加照片")
                         .put("\$title", fragment.TITLE_CREATE_MOMENT)
                 )
             }

@@ -10,9 +10,9 @@ import app.generated.StyleResourceIds
 import app.ui.adapter.AdapterItem
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import com.daltavia.feature.moment.common.bean.RecommendEntity
-import event.ClickEvent
+import app.analytics3.ClickEvent
+import app.analytics.EventDispatcher
 import moment.ViewResultCallback
-import app.generated.AppLogger
 
 /**
  * Topic card in the publish topic list. A tap sends the card view and its entity to the listener,
@@ -22,10 +22,7 @@ class MomentPublishTopicsItemType(data: RecommendEntity, val listener: ViewResul
     AdapterItem<RecommendEntity, RecyclerView.ViewHolder>(data) {
 
 
-    /**
-     * getSpanSize returns the item's layout resource id, not a column count.
-     */
-    override fun getSpanSize() = LibraryResourceIds.moment_publish_topics_item
+    override fun getItemLayoutRes() = LibraryResourceIds.moment_publish_topics_item
 
     override fun bindView(holder: RecyclerView.ViewHolder, position: Int) {
         val title = holder.itemView.findViewById<TextView>(ResourceIdTable.tv_topic_name)
@@ -52,8 +49,8 @@ class MomentPublishTopicsItemType(data: RecommendEntity, val listener: ViewResul
         clTopicsItemBase.setOnClickListener(object : NoDoubleClickListener() {
                      override fun onNoDoubleClick(view: View?) {
                          listener?.onResult(clTopicsItemBase, data)
-                         AppLogger.track(
-                             ClickEvent("话题卡片")
+                         EventDispatcher.track(
+                             ClickEvent(null, "话题卡片")
                                  .put("\$title", "普通发布")
                          )
                      }

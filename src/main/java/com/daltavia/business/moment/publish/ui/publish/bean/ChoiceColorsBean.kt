@@ -5,4 +5,4 @@ import com.daltavia.core.common.bean.BaseBean
 /**
  * isSelected is a var so a choice can be toggled without rebuilding the bean.
  */
-data class ChoiceColorsBean(val colorStr : String, var isSelected : Boolean) : BaseBean()
+data class ChoiceColorsBean(var colorStr : String = "", var isSelected : Boolean = false) : BaseBean()

@@ -125,10 +125,10 @@ class DragTextView : AppCompatTextView {
     }
 
     interface CustomTouchListener {
-        fun onTap(view: DragTextView?)
-        fun onTouchUp(view: DragTextView?)
-        fun onDrag(view: DragTextView?)
-        fun onTouchCancel(view: DragTextView?)
+        fun onTap(view: DragTextView)
+        fun onTouchUp(view: DragTextView)
+        fun onDrag(view: DragTextView)
+        fun onTouchCancel(view: DragTextView)
     }
 
     fun setCustomTouchListener(customTouchListener: CustomTouchListener) {

@@ -1,0 +1,10 @@
+package sharing
+
+import service.Service
+
+/**
+ * A share entry point of one platform.
+ */
+interface ShareApi : Service {
+    val platform: SharePlatform
+}

@@ -1,0 +1,8 @@
+package sharing
+
+/**
+ * The platform a share API shares to.
+ */
+enum class SharePlatform {
+    WECHAT,
+}

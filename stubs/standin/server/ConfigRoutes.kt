@@ -1,0 +1,13 @@
+// Stand-in server part: the app's remote configuration, as the app's ConfigApi fetches it and the operators publish it.
+package standin.server
+
+object ConfigRoutes {
+
+    fun install(server: StandInServer) {
+        // ConfigApi.getConfig (the full client configuration) and getStaticConfig (the module
+        // configuration): the configuration published on the server.
+        for (path in listOf("/members/v1/getcfg", "/members/v1/config/static")) {
+            server.route(path) { server.ok(synchronized(server.config) { server.config.deepCopy() }) }
+        }
+    }
+}

@@ -1,0 +1,97 @@
+// Stand-in server part: families (家族), as the app's family APIs create, search and join them.
+package standin.server
+
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicInteger
+
+/** The families members created, with who belongs to each. */
+class Families {
+    class Family(
+        val id: Int,
+        val owner: Accounts.Member,
+        val title: String,
+        val nameplate: String,
+        val avatar: String?,
+        /** -1: anyone joins at once; 1: the owner reviews each application. */
+        val joinLimit: Int,
+        val slogan: String?,
+        val bulletin: String?,
+    ) {
+        val members = CopyOnWriteArrayList<Accounts.Member>()
+
+        /** The members waiting for the owner's review, in the order they applied. */
+        val applicants = CopyOnWriteArrayList<Accounts.Member>()
+    }
+
+    private val nextId = AtomicInteger(7001)
+    val all = CopyOnWriteArrayList<Family>()
+
+    /** The family [member] belongs to, if any. */
+    fun of(member: Accounts.Member): Family? = all.firstOrNull { family -> family.members.any { it.id == member.id } }
+
+    fun create(owner: Accounts.Member, title: String, nameplate: String, avatar: String?, joinLimit: Int, slogan: String?, bulletin: String?): Family =
+        Family(nextId.getAndIncrement(), owner, title, nameplate, avatar, joinLimit, slogan, bulletin).also {
+            it.members.add(owner)
+            all.add(it)
+        }
+}
+
+object FamilyRoutes {
+
+    fun install(server: StandInServer) {
+        // SelvoFen.createFamily: the caller creates a family and becomes its owner; a member who
+        // already belongs to a family can't, and a family needs a name and a nameplate.
+        server.route("/live/v1/family/create") { request ->
+            val me = server.accounts.byToken(request.header("Authorization"))
+            fun field(name: String) = request.json?.get(name)?.takeUnless { it.isJsonNull }?.asString?.trim()
+            val title = field("title_theme")
+            val nameplate = field("nameplate")
+            when {
+                me == null -> server.fail(1, "member unknown")
+                server.families.of(me) != null -> server.fail(1, "你已加入家族")
+                title.isNullOrEmpty() || nameplate.isNullOrEmpty() -> server.fail(1, "家族名称和铭牌不能为空")
+                server.families.all.any { it.title == title } -> server.fail(1, "家族名称已被使用")
+                else -> {
+                    server.families.create(
+                        me, title, nameplate, field("avatar_url"), request.json?.get("join_limit")?.asInt ?: -1,
+                        field("slogan"), field("bulletin_board"),
+                    )
+                    server.ok(mapOf<String, Any>())
+                }
+            }
+        }
+        // SelvoFen.seekFamily: the families whose name holds the key, or whose id it is; each says
+        // whether the caller applied to it (request_join_id).
+        server.route("/live/v1/family/seek_for") { request ->
+            val me = server.accounts.byToken(request.header("Authorization"))
+            val key = request.param("key")?.trim().orEmpty()
+            val found = if (key.isEmpty()) emptyList() else server.families.all.filter { key in it.title || key == it.id.toString() }
+            server.ok(mapOf("list" to found.map { family ->
+                mapOf(
+                    "id" to family.id.toString(), "title_theme" to family.title, "slogan" to family.slogan,
+                    "join_limit" to family.joinLimit, "live_count" to family.members.size,
+                    "ext" to mapOf("request_join_id" to if (family.applicants.any { it.id == me?.id }) 1 else 0),
+                )
+            }))
+        }
+        // SelvoFen.applyJoinNew: a family that needs no review takes the caller at once (state -1);
+        // otherwise the application waits for the owner (state 1). A member of a family can't.
+        server.route("/live/v1/family/apply_join_new") { request ->
+            val me = server.accounts.byToken(request.header("Authorization"))
+            val family = server.families.all.firstOrNull { it.id.toString() == request.param("room_id") }
+            when {
+                me == null -> server.fail(1, "member unknown")
+                family == null -> server.fail(1, "no such family")
+                server.families.of(me) != null -> server.fail(1, "你已加入家族")
+                family.joinLimit == -1 -> {
+                    family.members.add(me)
+                    server.ok(mapOf("state" to -1))
+                }
+                else -> {
+                    if (family.applicants.none { it.id == me.id }) family.applicants.add(me)
+                    server.ok(mapOf("state" to 1))
+                }
+            }
+        }
+    }
+}
