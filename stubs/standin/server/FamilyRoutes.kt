@@ -1,4 +1,4 @@
-// Stand-in server part: families (家族), as the app's family APIs create, search and join them.
+// Stand-in server part: families (家族), as the app's family APIs create, list, search and join them.
 package standin.server
 
 import java.util.concurrent.CopyOnWriteArrayList
@@ -38,6 +38,14 @@ class Families {
 
 object FamilyRoutes {
 
+    /** Families in one page of the square. */
+    const val PAGE_SIZE = 20
+
+    private fun familyJson(family: Families.Family) = mapOf(
+        "id" to family.id.toString(), "title_theme" to family.title, "slogan" to family.slogan,
+        "join_limit" to family.joinLimit, "live_count" to family.members.size,
+    )
+
     fun install(server: StandInServer) {
         // SelvoFen.createFamily: the caller creates a family and becomes its owner; a member who
         // already belongs to a family can't, and a family needs a name and a nameplate.
@@ -67,11 +75,7 @@ object FamilyRoutes {
             val key = request.param("key")?.trim().orEmpty()
             val found = if (key.isEmpty()) emptyList() else server.families.all.filter { key in it.title || key == it.id.toString() }
             server.ok(mapOf("list" to found.map { family ->
-                mapOf(
-                    "id" to family.id.toString(), "title_theme" to family.title, "slogan" to family.slogan,
-                    "join_limit" to family.joinLimit, "live_count" to family.members.size,
-                    "ext" to mapOf("request_join_id" to if (family.applicants.any { it.id == me?.id }) 1 else 0),
-                )
+                familyJson(family) + ("ext" to mapOf("request_join_id" to if (family.applicants.any { it.id == me?.id }) 1 else 0))
             }))
         }
         // SelvoFen.applyJoinNew: a family that needs no review takes the caller at once (state -1);
@@ -90,6 +94,35 @@ object FamilyRoutes {
                 else -> {
                     if (family.applicants.none { it.id == me.id }) family.applicants.add(me)
                     server.ok(mapOf("state" to 1))
+                }
+            }
+        }
+        // ApiService.getFamilyHubList: the family square: the caller's own family (self) and a
+        // page of families, the most members first.
+        server.route("/live/v1/family/family_hub_list") { request ->
+            val me = server.accounts.byToken(request.header("Authorization"))
+            val page = request.param("page")?.toIntOrNull() ?: 1
+            val families = server.families.all.sortedByDescending { it.members.size }
+            server.ok(
+                mapOf(
+                    "self" to me?.let { server.families.of(it) }?.let(::familyJson),
+                    "list" to families.drop((page - 1).coerceAtLeast(0) * PAGE_SIZE).take(PAGE_SIZE).map(::familyJson),
+                    "has_more" to (families.size > page * PAGE_SIZE),
+                )
+            )
+        }
+        // ApiService.joinRandom: the caller joins one of the families that take members at once,
+        // picked at random; a member of a family can't.
+        server.route("/live/v1/family/join_random") { request ->
+            val me = server.accounts.byToken(request.header("Authorization"))
+            val open = server.families.all.filter { it.joinLimit == -1 }
+            when {
+                me == null -> server.fail(1, "member unknown")
+                server.families.of(me) != null -> server.fail(1, "你已加入家族")
+                open.isEmpty() -> server.fail(1, "暂无可加入的家族")
+                else -> {
+                    open.random().members.add(me)
+                    server.ok(mapOf<String, Any>())
                 }
             }
         }

@@ -54,7 +54,7 @@ object CTIDAuthManager {
     private var lastPollStart = 0L
 
     private val logger: Logger
-        get() = AuthFeature.instance.logger
+        get() = AuthFeature.logger
 
     fun isPolling(): Boolean = pollingActive
 
@@ -70,16 +70,16 @@ object CTIDAuthManager {
         }
 
         apiService.fetchAuthConfig(emptyMap())
-            .iIiiIll(object : llIi1ilI1_2<ResponseBaseBean<CTIDBizData<CTIDAuthConfigResult>>> {
+            .enqueue(object : llIi1ilI1_2<ResponseBaseBean<CTIDBizData<CTIDAuthConfigResult>>> {
                 override fun onResponse(
                     call: Ilili_2<ResponseBaseBean<CTIDBizData<CTIDAuthConfigResult>>>,
                     response: ii1Il1IiiI_2<ResponseBaseBean<CTIDBizData<CTIDAuthConfigResult>>>
                 ) {
-                    val responseBody = response.iI1ill1I()
+                    val responseBody = response.body()
                     val bizData = responseBody?.data
                     logger.i(
                         "ctid-CTIDAuthManager",
-                        "ctid getCTIDAuthConfig :: httpSuccess=${response.Ili1il11l()}, " +
+                        "ctid getCTIDAuthConfig :: httpSuccess=${response.isSuccessful()}, " +
                             "code=${responseBody?.code}, error=${responseBody?.error}, " +
                             "bizCode=${bizData?.bizCode}, bizMsg=${bizData?.bizMsg}, " +
                             "requestId=${bizData?.requestId}, orgId=${bizData?.result?.orgId}, " +
@@ -88,8 +88,8 @@ object CTIDAuthManager {
                     // Checks run in order: HTTP success and body, then business code, then the
                     // payload. Each failure shows one toast, calls the callback with false, and
                     // returns, so the callback fires once per path.
-                    if (!response.Ili1il11l() || bizData == null) {
-                        ToastUtils.showText(response.iI1ill1I()?.error ?: "获取认证配置失败")
+                    if (!response.isSuccessful() || bizData == null) {
+                        ToastUtils.showText(response.body()?.error ?: "获取认证配置失败")
                         callback(false)
                         return
                     }
@@ -303,24 +303,24 @@ object CTIDAuthManager {
                 "certLength=${submitRequest.cert.length}"
         )
         apiService.submitIdentity(submitRequest)
-            .iIiiIll(object : llIi1ilI1_2<ResponseBaseBean<CTIDBizData<CTIDSubmitResult>>> {
+            .enqueue(object : llIi1ilI1_2<ResponseBaseBean<CTIDBizData<CTIDSubmitResult>>> {
                 override fun onResponse(
                     call: Ilili_2<ResponseBaseBean<CTIDBizData<CTIDSubmitResult>>>,
                     response: ii1Il1IiiI_2<ResponseBaseBean<CTIDBizData<CTIDSubmitResult>>>
                 ) {
-                    val responseBody = response.iI1ill1I()
+                    val responseBody = response.body()
                     val bizData = responseBody?.data
                     logger.i(
                         "ctid-CTIDAuthManager",
-                        "ctid submitCTIDAuth :: httpSuccess=${response.Ili1il11l()}, " +
+                        "ctid submitCTIDAuth :: httpSuccess=${response.isSuccessful()}, " +
                             "code=${responseBody?.code}, error=${responseBody?.error}, " +
                             "bizCode=${bizData?.bizCode}, bizMsg=${bizData?.bizMsg}, " +
                             "requestId=${bizData?.requestId}, resultCode=${bizData?.result?.resultCode}, " +
                             "resultDesc=${bizData?.result?.resultDesc}"
                     )
 
-                    if (!response.Ili1il11l() || bizData == null) {
-                        ToastUtils.showText(response.iI1ill1I()?.error ?: "认证失败，请稍后重试")
+                    if (!response.isSuccessful() || bizData == null) {
+                        ToastUtils.showText(response.body()?.error ?: "认证失败，请稍后重试")
                         callback(false)
                         return
                     }
@@ -372,16 +372,16 @@ object CTIDAuthManager {
         callback: (Boolean) -> Unit
     ) {
         apiService.pollAuthResult(CTIDAuthPollRequest(requestId))
-            .iIiiIll(object : llIi1ilI1_2<ResponseBaseBean<CTIDBizData<CTIDAuthPollResult>>> {
+            .enqueue(object : llIi1ilI1_2<ResponseBaseBean<CTIDBizData<CTIDAuthPollResult>>> {
                 override fun onResponse(
                     call: Ilili_2<ResponseBaseBean<CTIDBizData<CTIDAuthPollResult>>>,
                     response: ii1Il1IiiI_2<ResponseBaseBean<CTIDBizData<CTIDAuthPollResult>>>
                 ) {
-                    val responseBody = response.iI1ill1I()
+                    val responseBody = response.body()
                     val bizData = responseBody?.data
                     logger.i(
                         "ctid-CTIDAuthManager",
-                        "ctid queryCTIDAuthResult :: httpSuccess=${response.Ili1il11l()}, " +
+                        "ctid queryCTIDAuthResult :: httpSuccess=${response.isSuccessful()}, " +
                             "code=${responseBody?.code}, error=${responseBody?.error}, " +
                             "bizCode=${bizData?.bizCode}, bizMsg=${bizData?.bizMsg}, " +
                             "requestId=${bizData?.requestId}, authStatus=${bizData?.result?.authStatus}, " +
@@ -393,9 +393,9 @@ object CTIDAuthManager {
                     // Every failure branch while polling goes through resetAndNotify, so
                     // pollingActive is false before the callback runs and before any later delayed
                     // query checks it.
-                    if (!response.Ili1il11l() || bizData == null) {
+                    if (!response.isSuccessful() || bizData == null) {
                         resetAndNotify(false, callback)
-                        ToastUtils.showText(response.iI1ill1I()?.error ?: "认证结果查询失败，请稍后重试")
+                        ToastUtils.showText(response.body()?.error ?: "认证结果查询失败，请稍后重试")
                         return
                     }
 

@@ -1,6 +1,6 @@
 package app.auth
 
-import retrofit2.Call as ApiCall
+import callback.RouterCallback as ApiCall
 import route2.Route2
 
 /**
@@ -21,7 +21,7 @@ object CtidAuthLauncher {
         val source = requireRoute.getInt("source")
         // show_success_toast defaults to true when the route omits it.
         val showSuccessToast = requireRoute.getBoolean("show_success_toast", true)
-        CtidAuth.CTIDAuthManager.startAuth(
+        CTIDAuthManager.startAuth(
             source,
             showSuccessToast,
         ) { authResult ->

@@ -14,7 +14,6 @@ import com.cydanix.pay.api.ui.pay.PayMethodFragment
 import com.cydanix.pay.api.ui.rose.BuyRoseFragment
 import com.daltavia.business.moment.publish.ui.publish.NewPublishFragment
 import com.daltavia.business.moment.publish.ui.publish.PublicStickersEmojiFragment
-import com.daltavia.business.moment.publish.ui.publish.PublicTypeFragment
 import com.daltavia.business.moment.publish.ui.publish.PublishMomentFragment
 import notification.NotifyBean
 import app.coroutine2.Globals.AppContext
@@ -59,7 +58,7 @@ object EncounterNotifyManager {
             return false
         }
         if (listOf<String?>(
-                PublicTypeFragment::class.qualifiedName,
+                "com.daltavia.business.moment.publish.ui.publish.PublicTypeFragment",
                 PublicStickersEmojiFragment::class.qualifiedName,
                 NewPublishFragment::class.qualifiedName,
                 PublishMomentFragment::class.qualifiedName
@@ -95,7 +94,7 @@ object EncounterNotifyManager {
             // notify closes, the flag stays true and later dismissals skip this.
             if (currentNotify?.type == 2 && !secondEncounterStarted) {
                 log("start second encounter task")
-                RoomPopupStrategy.instance.scheduleEncounterPop()
+                RoomPopupStrategy.scheduleEncounterPop()
                 secondEncounterStarted = true
             }
             log("onNotifyDismiss:$id")

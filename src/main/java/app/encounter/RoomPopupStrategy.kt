@@ -45,7 +45,6 @@ import com.cydanix.pay.api.ui.pay.PayMethodFragment
 import com.cydanix.pay.api.ui.rose.BuyRoseFragment
 import com.daltavia.business.moment.publish.ui.publish.NewPublishFragment
 import com.daltavia.business.moment.publish.ui.publish.PublicStickersEmojiFragment
-import com.daltavia.business.moment.publish.ui.publish.PublicTypeFragment
 import com.daltavia.business.moment.publish.ui.publish.PublishMomentFragment
 import com.daltavia.business.moment.ui.dialog.LoginGuideStepPageFragment
 import com.daltavia.core.common.api.ApiResult
@@ -325,7 +324,7 @@ object RoomPopupStrategy {
             if (!isNullish(fragmentName) && findNames.contains(fragmentName)) return
 
             val publishDialogNames = listOf(
-                PublicTypeFragment::class.qualifiedName,
+                "com.daltavia.business.moment.publish.ui.publish.PublicTypeFragment",
                 PublicStickersEmojiFragment::class.qualifiedName,
                 NewPublishFragment::class.qualifiedName,
                 PublishMomentFragment::class.qualifiedName

@@ -155,6 +155,7 @@ public final class DrawableIds {
     public static final int noIcon = com.fennevik.R.drawable.no_icon;
     public static final int LIKED_ICON = com.fennevik.R.drawable.icon_liked;
     public static final int UNLIKED_ICON = com.fennevik.R.drawable.icon_like;
+    public static final int ralrirelStaticImg = com.fennevik.R.drawable.ralrirel_static_img;
     public static final int empty_placeholder = com.fennevik.R.drawable.empty_data_image;
     public static final int chatBackground = com.fennevik.R.drawable.chat_background;
     public static final int likeBackground = com.fennevik.R.drawable.like_background;

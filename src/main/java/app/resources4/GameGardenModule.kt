@@ -13,20 +13,20 @@ import app.router.Router2
 import com.velneto.game.mining.view.GardenGameView
 import game.mining.MiningState
 import kotlinx.coroutines.GlobalScope as I111lliI_2
-import kotlinx.coroutines.ilI11I_2
+import kotlinx.coroutines.MainScope
 import route2.Route2
 
 object GameGardenModule {
 
     fun openGame(route: Route2) {
-        FlowEventBus.tryEmit(MiningState.LoadingState.instance)
+        FlowEventBus.tryEmit(MiningState.LoadingState)
     }
 
     /**
      * Readiness is taken solely from whether the mining guide is suppressed.
      */
     fun isGameReady(route: Route2): Boolean {
-        return MiningGuideManager.instance.isSuppressed()
+        return MiningGuideManager.isSuppressed()
     }
 
     /**
@@ -38,7 +38,7 @@ object GameGardenModule {
     }
 
     fun enableGame(route: Route2) {
-        MiningGuideManager.instance.setEnabled(true)
+        MiningGuideManager.enabled = true
     }
 
     fun playClaimSound(requireRoute: Route2) {
@@ -51,7 +51,7 @@ object GameGardenModule {
     }
 
     fun getCurrentGrade(route: Route2): Int {
-        return GardenGameDataRepository.currentGameInfo.currentGrade()
+        return GardenGameDataRepository.getCurrentGameInfo().currentGrade()
     }
 
     /**
@@ -70,7 +70,7 @@ object GameGardenModule {
                 ToastUtils.show("已在房间")
             }
         } else {
-            launchHttp(scope = ilI11I_2.Ilili(), block = {
+            MainScope().launchHttp(block = {
             })
         }
 

@@ -73,8 +73,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_AUTHAPIACTIVITYAUTHSTART = 39;
   private static final int LAYOUT_AUTHAPIFRAGMENTAUTHINPUT = 40;
   private static final int LAYOUT_AUTHAPIFRAGMENTAUTHINPUTUNBIND = 41;
+  private static final int LAYOUT_UIKITCOMPONENTMEDIACROP = 42;
+  private static final int LAYOUT_UIKITCOMPONENTMEDIAPREVIEW = 43;
+  private static final int LAYOUT_FRAGMENTSHOTPUBLISH = 44;
+  private static final int LAYOUT_YDPHOTOALBUMFRAGMENT = 45;
+  private static final int LAYOUT_YDPHOTOALBUMCATEGORY = 46;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(38);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(46);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.login_dialog_privacy_hint, LAYOUT_LOGINDIALOGPRIVACYHINT);
@@ -118,6 +123,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.layout_main, LAYOUT_LAYOUTMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.layout_list, LAYOUT_LAYOUTLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.fragment_member_info_tt_noclick, LAYOUT_FRAGMENTMEMBERINFOTTNOCLICK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.uikit_component_media_crop, LAYOUT_UIKITCOMPONENTMEDIACROP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.uikit_component_media_preview, LAYOUT_UIKITCOMPONENTMEDIAPREVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.fragment_shot_publish, LAYOUT_FRAGMENTSHOTPUBLISH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.yd_photo_album_fragment, LAYOUT_YDPHOTOALBUMFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.yd_photo_album_category, LAYOUT_YDPHOTOALBUMCATEGORY);
   }
 
   @Override
@@ -375,6 +385,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_member_info_tt_noclick is invalid. Received: " + tag);
         }
+        case  LAYOUT_UIKITCOMPONENTMEDIACROP: {
+          if ("layout/uikit_component_media_crop_0".equals(tag)) {
+            return new com.daltavia.core.uikit.databinding.UikitComponentMediaCropBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for uikit_component_media_crop is invalid. Received: " + tag);
+        }
+        case  LAYOUT_UIKITCOMPONENTMEDIAPREVIEW: {
+          if ("layout/uikit_component_media_preview_0".equals(tag)) {
+            return new com.daltavia.core.uikit.databinding.UikitComponentMediaPreviewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for uikit_component_media_preview is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSHOTPUBLISH: {
+          if ("layout/fragment_shot_publish_0".equals(tag)) {
+            return new com.daltavia.business.moment.publish.databinding.FragmentShotPublishBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_shot_publish is invalid. Received: " + tag);
+        }
+        case  LAYOUT_YDPHOTOALBUMFRAGMENT: {
+          if ("layout/yd_photo_album_fragment_0".equals(tag)) {
+            return new com.daltavia.core.uikit.selector.databinding.YdPhotoAlbumFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for yd_photo_album_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_YDPHOTOALBUMCATEGORY: {
+          if ("layout/yd_photo_album_category_0".equals(tag)) {
+            return new com.daltavia.core.uikit.selector.databinding.YdPhotoAlbumCategoryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for yd_photo_album_category is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -427,7 +467,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(38);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(46);
 
     static {
       sKeys.put("layout/login_dialog_privacy_hint_0", com.fennevik.R.layout.login_dialog_privacy_hint);
@@ -471,6 +511,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/auth_api_fragment_auth_input_unbind_0", com.fennevik.R.layout.auth_api_fragment_auth_input_unbind);
       sKeys.put("layout/auth_api_fragment_auth_input_0", com.fennevik.R.layout.auth_api_fragment_auth_input);
       sKeys.put("layout/auth_api_activity_auth_start_0", com.fennevik.R.layout.auth_api_activity_auth_start);
+      sKeys.put("layout/uikit_component_media_crop_0", com.fennevik.R.layout.uikit_component_media_crop);
+      sKeys.put("layout/uikit_component_media_preview_0", com.fennevik.R.layout.uikit_component_media_preview);
+      sKeys.put("layout/fragment_shot_publish_0", com.fennevik.R.layout.fragment_shot_publish);
+      sKeys.put("layout/yd_photo_album_fragment_0", com.fennevik.R.layout.yd_photo_album_fragment);
+      sKeys.put("layout/yd_photo_album_category_0", com.fennevik.R.layout.yd_photo_album_category);
     }
   }
 }

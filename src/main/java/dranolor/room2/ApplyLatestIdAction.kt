@@ -6,6 +6,6 @@ package dranolor.room2
 internal class ApplyLatestIdAction : (MicRedPacketManager.RedPacketListener) -> Unit {
     override fun invoke(listener: MicRedPacketManager.RedPacketListener) {
         // A missing wallet score ticks as 0 rather than skipping the tick.
-        listener.onCountDownTick(MicRedPacketManager.getWalletScore() ?: 0L)
+        listener.onCountDownTick(MicRedPacketManager.walletScore ?: 0L)
     }
 }

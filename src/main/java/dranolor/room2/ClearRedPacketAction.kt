@@ -6,6 +6,6 @@ package dranolor.room2
 internal class ClearRedPacketAction : (MicRedPacketManager.RedPacketListener) -> Unit {
     override fun invoke(listener: MicRedPacketManager.RedPacketListener) {
         // The packet may be null, and listeners receive it together with -1.
-        listener.onRedPacketInfo(MicRedPacketManager.getCurrentRedPacket(), -1)
+        listener.onRedPacketInfo(MicRedPacketManager.currentRedPacket, -1)
     }
 }

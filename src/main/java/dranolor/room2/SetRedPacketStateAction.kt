@@ -8,7 +8,7 @@ internal class SetRedPacketStateAction(
 ) : (MicRedPacketManager.RedPacketListener) -> Unit {
     override fun invoke(listener: MicRedPacketManager.RedPacketListener) {
         // Read once, so both listener calls receive the same score; a null score becomes 0.
-        val currentScore = MicRedPacketManager.getWalletScore() ?: 0L
+        val currentScore = MicRedPacketManager.walletScore ?: 0L
         if (needAcceptConfirm) {
             listener.onRewardScoreChanged(currentScore)
         } else {

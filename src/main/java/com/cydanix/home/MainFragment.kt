@@ -337,7 +337,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
           appRiskConfig.android_risk_package_list?.map {
             // Blank names and packages that are not installed map to null and are dropped by
             // filterNotNull.
-            it.package_name?.takeIf { name -> name.isNotBlank() && PackageChecker.isInstalled(context, name) }
+            it.package_name?.takeIf { name -> name.isNotBlank() && PackageChecker.isAppInstalled2(context, name) }
           }?.filterNotNull()
         if (riskPackageName == null) {
           riskPackageName = emptyList()
@@ -359,7 +359,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
     val riskPackage = appRiskConfig.android_risk_package_list?.firstOrNull {
       // Only the first installed package in config order decides the toast text and the tracked
       // content.
-      PackageChecker.isInstalled(context, it.package_name)
+      PackageChecker.isAppInstalled2(context, it.package_name)
     } ?: return
     // A configured exit_toast wins; otherwise a generic message using the app name is shown.
     val text = riskPackage.exit_toast ?: "当前网络不佳无法打开${AppContext.getAppName()}，请更换网络"
@@ -478,7 +478,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
     val emulatorBean = config?.tt_ab_switch?.emulator ?: return
     if (!emulatorBean.detect_switch) return
     // Emulator detection runs off the main thread and only when the remote switch is on.
-    MainDispatcher.runOnBackground {
+    MainDispatcher.execute {
       EmulatorDetectAction(emulatorBean, this).invoke()
     }
   }
@@ -562,11 +562,11 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
       // Treats a null friends list the same as an empty one.
       if (IMData.friends?.isEmpty() != false) {
         if (IMData.without_recommend_friends != null) {
-          DialogQueueManager.addDialog(BecomeCloseFriendDialog(IMData.without_recommend_friends) {
+          DialogQueueManager.enqueue(BecomeCloseFriendDialog(IMData.without_recommend_friends) {
           })
         }
       } else {
-        DialogQueueManager.addDialog(RecommendFriendToOtherDialog(Bundle().apply {
+        DialogQueueManager.enqueue(RecommendFriendToOtherDialog(Bundle().apply {
           putSerializable("member_recommended", IMData.member_recommended)
           putSerializable("friendList", IMData.friends)
         }))
@@ -575,7 +575,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
       // without_recommend_friends was null.
       EventBusManager.post(RecommendDialogShownEvent())
     } else if (IMData.event_type == 2) {
-      DialogQueueManager.addDialog(ReceiveRecommendApplyDialog(Bundle().apply {
+      DialogQueueManager.enqueue(ReceiveRecommendApplyDialog(Bundle().apply {
         putSerializable("recomend_member", IMData.member)
         putSerializable("member_recommended", IMData.member_recommended)
         putString("from_page", MainFragment::class.java.simpleName)
@@ -647,8 +647,8 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
   private fun initView() {
     binding?.tvCpGiftPackage?.text = "组CP礼包\n三折限时特惠"
     if (ConfigManager.getActiveConfigPref().get()?.tt_ab_switch?.gray_activity_config?.tt_tab_gray_switch == true) {
-      binding?.bottomNavigationBar?.let { ViewGrayscaler.setGray(it) }
-      binding?.imageTakeShot?.let { ViewGrayscaler.setGray(it) }
+      binding?.bottomNavigationBar?.let { ViewGrayscaler.applyGrayscale(it) }
+      binding?.imageTakeShot?.let { ViewGrayscaler.applyGrayscale(it) }
     }
     friendFloatLivingView = binding?.ffView
     ReplyNotificationManager.refresh()
@@ -877,7 +877,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
     try {
       // No report is sent offline, so mIsFirstStart stays true until a report is actually
       // enqueued.
-      if (!NetworkConnectivity.isConnected(context)) return
+      if (!NetworkConnectivity.isNetworkConnected(context)) return
       ApiServiceHolder.getService(AppApi::class.java).startApp(mIsFirstStart)
         .request { }
       // Only the first successful enqueue carries the first-start flag.
@@ -1773,7 +1773,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
       presenter.updateTabBar(requireContext())
       loadMessage()
 
-      MainDispatcher.runOnBackground {
+      MainDispatcher.execute {
         try {
           val userAgent = DeviceUtil.getUserAgent(context)
           KvStoreManager.getStore().putString("pref_user_agent_key", userAgent)

@@ -35,7 +35,6 @@ import com.cydanix.pay.api.ui.pay.PayMethodFragment
 import com.cydanix.pay.api.ui.rose.BuyRoseFragment
 import com.daltavia.business.moment.publish.ui.publish.NewPublishFragment
 import com.daltavia.business.moment.publish.ui.publish.PublicStickersEmojiFragment
-import com.daltavia.business.moment.publish.ui.publish.PublicTypeFragment
 import com.daltavia.business.moment.publish.ui.publish.PublishMomentFragment
 import com.daltavia.business.moment.ui.dialog.LoginGuideStepPageFragment
 import com.daltavia.core.uikit.containers.BaseDialogFragment
@@ -228,7 +227,7 @@ object MainImManager {
                 if (!currentFragmentName.isNullish() && currentFragmentName in blackList) return
 
                 if (arrayOf(
-                        PublicTypeFragment::class.qualifiedName,
+                        "com.daltavia.business.moment.publish.ui.publish.PublicTypeFragment",
                         PublicStickersEmojiFragment::class.qualifiedName,
                         NewPublishFragment::class.qualifiedName,
                         PublishMomentFragment::class.qualifiedName
@@ -318,7 +317,7 @@ object MainImManager {
                 if (!currentFragmentName.isNullish() && currentFragmentName in blackList) return
 
                 if (arrayOf(
-                        PublicTypeFragment::class.qualifiedName,
+                        "com.daltavia.business.moment.publish.ui.publish.PublicTypeFragment",
                         PublicStickersEmojiFragment::class.qualifiedName,
                         NewPublishFragment::class.qualifiedName,
                         PublishMomentFragment::class.qualifiedName

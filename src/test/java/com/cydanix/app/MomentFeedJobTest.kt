@@ -2,11 +2,12 @@ package com.cydanix.app
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import app.live.cpgift.NavManager
 import app.ui.adapter.AdapterItem
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
-import com.daltavia.business.moment.ui.fragment.RecommendFragment
+import com.cydanix.moment.fragment.NewTabMomentFragment
 import com.daltavia.business.moment.ui.fragment.RecommendMomentFragment
 import com.daltavia.business.moment.view.MomentCardHeaderView
 import com.daltavia.feature.moment.common.bean.Moment
@@ -20,8 +21,8 @@ import session.UserSession
 import standin.server.MomentRoutes
 
 /**
- * Job 7: a logged-in member opens the Discover feed (the 动态 sub-tab, RecommendFragment, as the
- * home tab shows it) and sees the moments the server recommends, newest first, a page at a time.
+ * Job 7: a logged-in member opens the Discover tab (NewTabMomentFragment), turns to its 动态 tab
+ * (RecommendFragment) and sees the moments the server recommends, newest first, a page at a time.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -46,8 +47,13 @@ class MomentFeedJobTest {
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
 
-            // The Discover tab's feed (MainFragment, which hosts it, is not in the build yet).
-            NavManager.navigate(RecommendFragment.newInstance())
+            // The Discover tab (MainFragment, which hosts it, is not in the build yet): it opens on
+            // "一起玩"; its "动态" tab shows the feed.
+            NavManager.navigate(NewTabMomentFragment())
+            val discover = waitFor<NewTabMomentFragment>(activity)
+            val tabs = AppLauncher.view<RecyclerView>(discover, "listView")
+            waitUntil("Discover tabs") { tabs.childCount == 2 }
+            tabs.getChildAt(1).performClick()
             val feed = waitFor<RecommendMomentFragment>(activity)
             var shown = emptyList<String>()
             waitUntil("first page of moments") {

@@ -118,6 +118,7 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
     private val maxCount: Int = 30
     var lastInsertTime: Long = 0
     var listener: ChatItemListener? = null
+        private set
 
     /**
      * Uses view binding, unlike the other holders, which look their views up by id once at

@@ -5,7 +5,6 @@ import com.cydanix.dranolor.dranolor_api.adapter.ChatListAdapter
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgListWrapper
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import kotlin.jvm.functions.Function2
 
 class HistoryApiResultHandler(private val view: PublicLiveMessageView) :
     Function2<ApiCall<ResponseBaseBean<PublicLiveChatMsgListWrapper?>>, ApiResult?, Unit> {

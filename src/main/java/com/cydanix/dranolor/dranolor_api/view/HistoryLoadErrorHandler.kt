@@ -4,7 +4,6 @@ import retrofit2.Call as ApiCall
 import com.cydanix.dranolor.dranolor_api.adapter.ChatListAdapter
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgListWrapper
 import com.daltavia.core.common.api.ResponseBaseBean
-import kotlin.jvm.functions.Function2
 
 class HistoryLoadErrorHandler(private val view: PublicLiveMessageView) :
     Function2<ApiCall<ResponseBaseBean<PublicLiveChatMsgListWrapper?>>, Throwable?, Unit> {

@@ -74,4 +74,20 @@ class AppConfiguration : BaseBean() {
     var live_room_setting: LiveRoomSettings? = null
     var family_red_packet_cfg: FamilyRpkConfigBean? = null
     var lobby_games_cfg: LobbyGamesCfg? = null
+    var garden_online_reward_config: RoomRewardConfigBean? = null
+    var ai_moment_template_setting: AiMomentTemplateSetting? = null
+    var share_screen_switch: Int? = null
+    var live_platform_publicity: LivePlatformPublicity? = null
+    var wss_remote_setting: WssRemoteSetting? = null
+    var wss_sensor_switch: Int? = null
+    var live_exception_config: LiveExceptionConfig? = null
+    var tabbar_icon_switch: TabBarConfigWrapper? = null
+    var tabbar_icon_switch_v2: TabBarConfigWrapper? = null
+    var one_day_cp_setting: OneDayCpSetting? = null
+    var permission_request_config: PermissionRequestConfig? = null
+    var app_start_config: AppStartConfigBean? = null
+    var launch_page_config: LaunchPageConfig? = null
+    var daily_task_setting: DailyTaskRuleBean? = null
+    var male_cydanix_tab_setting: Int? = null
+    var cp_gift: com.cydanix.core.common.data.gift.Gift? = null
 }

@@ -10,11 +10,11 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.coroutine2.Globals.AppContext
-import contextutils.isContextValid
+import app.util.AppInfo.isContextValid
 import app.live.cpgift.NavManager
 import app.network.ApiClient
 import app.member.tags.MemberApi
-import threading.runOnMainThread
+import scheduling.runOnMainThread
 
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.feature.member.tags.adapter.RecomMemberListAdapter

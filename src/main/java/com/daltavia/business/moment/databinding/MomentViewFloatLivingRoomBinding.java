@@ -48,6 +48,12 @@ public final class MomentViewFloatLivingRoomBinding implements ViewBinding {
         this.textView = textView;
     }
 
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
+
     @NonNull
     public static MomentViewFloatLivingRoomBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {

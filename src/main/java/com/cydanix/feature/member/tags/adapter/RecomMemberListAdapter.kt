@@ -13,11 +13,11 @@ import com.cydanix.feature.member.tags.MemberTagsLog
 import com.cydanix.feature.member.tags.bean.RegisterRecomMember
 import com.cydanix.feature.member.tags.databinding.LoginGuideItemRecomMemberBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import event.FollowMemberEvent
+import follow.FollowSuccessEvent as FollowMemberEvent
 import app.image2.ImageLoader
 import app.net.request.request
 import app.network.ApiClient
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import org.json.JSONObject
 import app.coroutine2.Globals.ToastUtils
@@ -67,10 +67,10 @@ class RecomMemberListAdapter(
         // "a\"b" and cannot break the JSON body.
         val requestJson = "{\"target_id\":${JSONObject.quote(targetId)}, \"type\":1,\"scene\":\"reg_recom_match\"}"
         val body = RequestBody.create(
-            MediaType.parse("application/json; charset=utf-8"),
+            "application/json; charset=utf-8".toMediaTypeOrNull(),
             requestJson
         )
-        ApiClient.getDefault(MemberApi::class.java)
+        ApiClient.getDefaultService(MemberApi::class.java)
             .followMember(body)
             .request {
                 // Only success is handled: a FollowMemberEvent is posted on the event bus, and
@@ -88,7 +88,7 @@ class RecomMemberListAdapter(
         ImageLoader.loadUrl(
             imageView = holder.binding.avatarImage,
             url = memberBean?.avatar_url,
-            roundCorner = true
+            circle = true
         )
 
         holder.binding.ageText.apply {
@@ -123,7 +123,7 @@ class RecomMemberListAdapter(
             )
             // A new tag adapter is built on every bind, so the row always shows the current
             // member's tags.
-            adapter = ColorTagListAdapter(memberBean?.tags)
+            adapter = ColorTagListAdapter(memberBean?.tags?.toMutableList())
         }
 
         // The listener captures this position's member, and the follow request is sent before the

@@ -197,7 +197,7 @@ class MemberRalrirelFriendFragment : BaseFragment() {
         }
         updateItemDecoration()
         mBinding?.recyclerView?.layoutManager = gridLayoutManager
-        ralrirelFriendAdapter = RalrirelFriendAdapter(requireContext(), UserSession.userId == targetId).also {
+        ralrirelFriendAdapter = RalrirelFriendAdapter(requireContext(), UserSession.getUserId() == targetId).also {
             mBinding?.recyclerView?.adapter = it
         }
         ralrirelFriendAdapter?.setListener {
@@ -252,7 +252,7 @@ class MemberRalrirelFriendFragment : BaseFragment() {
         // item is the intimacy slot. Both change after each load.
         val itemDecoration = RalrirelGridItemDecoration(
             isMasterInfo,
-            3, ralrirelFriends.size, dpToPx(104), dpToPx(8)
+            3, ralrirelFriends.size, 104.dpToPx(), 8.dpToPx()
         )
 
         // Removes any existing decoration before adding the new one, so decorations don't pile up
@@ -321,7 +321,7 @@ class MemberRalrirelFriendFragment : BaseFragment() {
         // 添加可解锁密友位
         if ((mRalrirelFriendExpendBean?.can_unlock ?: false) && UserSession.userInfo.member.is_young != true) {
             RalrirelFriendBean().apply {
-                unLockItem = true
+                isUnLockItem = true
                 unlock_money = mRalrirelFriendExpendBean?.unlock_money ?: 0L
                 ralrirelFriends.add(this)
             }
@@ -376,7 +376,7 @@ class MemberRalrirelFriendFragment : BaseFragment() {
                 if (isRalrirel > -1) {
                     it.topMargin = 0
                 } else {
-                    it.topMargin = dpToPx(15)
+                    it.topMargin = 15.dpToPx()
                 }
             }
         

@@ -18,22 +18,22 @@ class MemberRalrirelFriendFragmentInjection : BaseInjection<MemberRalrirelFriend
         val targetIdType = TargetIdType().type
         // Each field is assigned only when both the cast target and the looked-up value are
         // non-null, so a missing parameter leaves the fragment's current value untouched.
-        val targetId = injector.getVariable(this, fragment, "target_id", targetIdType, String::class, ParamType.AUTO) as String?
+        val targetId = injector.getVariable<Any, MemberRalrirelFriendFragment>(this, fragment, "target_id", targetIdType, String::class, ParamType.AUTO) as String?
         if (targetId != null && fragment != null) {
             fragment.targetId = targetId
         }
         val intimacyNumType = IntimacyNumType().type
-        val intimacyNum = injector.getVariable(this, fragment, "intimacy_num", intimacyNumType, Int::class, ParamType.AUTO) as Int?
+        val intimacyNum = injector.getVariable<Any, MemberRalrirelFriendFragment>(this, fragment, "intimacy_num", intimacyNumType, Int::class, ParamType.AUTO) as Int?
         if (intimacyNum != null && fragment != null) {
             fragment.intimacyNum = intimacyNum
         }
         val targetMemberType = TargetMemberType().type
-        val targetMember = injector.getVariable(this, fragment, "target_member", targetMemberType, Member::class, ParamType.AUTO) as Member?
+        val targetMember = injector.getVariable<Any, MemberRalrirelFriendFragment>(this, fragment, "target_member", targetMemberType, Member::class, ParamType.AUTO) as Member?
         if (targetMember != null && fragment != null) {
             fragment.targetMember = targetMember
         }
         val fromType = FromType().type
-        val fromPage = injector.getVariable(this, fragment, "from", fromType, String::class, ParamType.AUTO) as String?
+        val fromPage = injector.getVariable<Any, MemberRalrirelFriendFragment>(this, fragment, "from", fromType, String::class, ParamType.AUTO) as String?
         if (fromPage != null && fragment != null) {
             fragment.fromPage = fromPage
         }

@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import retrofit2.Call as ApiCall
+import callback.RouterCallback as ApiCall
 import app.route.RouteConsumer
 import app.auth.CtidAuthLauncher
 import route.RouteStage

@@ -19,6 +19,6 @@ class EchoModuleGetTopBgResIdConsumer : RouteConsumer("", "/cydanix/top/bg") {
      * Non-null Int, unlike the dress-up lookups, so a value is always returned.
      */
     override fun consume(call: RouteStage<*>): Int {
-        return EchoModule.getRouteCode(call.requireRoute())
+        return EchoModule.routeCode(call.requireRoute())
     }
 }

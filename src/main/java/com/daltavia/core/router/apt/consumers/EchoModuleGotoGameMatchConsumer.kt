@@ -12,7 +12,7 @@ class EchoModuleGotoGameMatchConsumer : ObjectRouteConsumer(
 ) {
     override fun consume(call: ObjectRouteRequest<*>) {
         val callback = call.requireRoute()
-        EchoModule.gotoGameMatch(callback)
+        EchoModule.joinGameMatch2(callback)
     }
 
     /**

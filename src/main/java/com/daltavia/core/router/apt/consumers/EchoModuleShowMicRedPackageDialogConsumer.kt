@@ -19,7 +19,7 @@ class EchoModuleShowMicRedPackageDialogConsumer : ObjectRouteConsumer(
      */
     override fun consume(call: ObjectRouteRequest<*>) {
         val callback = call.requireRoute()
-        EchoModule.showMicRedPackageDialog(callback)
+        EchoModule.showOnMicRedPacketDialog(callback)
     }
 
     override fun getPriority(): Int = Int.MAX_VALUE

@@ -19,7 +19,7 @@ class EchoModuleShowNewUserRedPackageDialogConsumer : ObjectRouteConsumer(
      */
     override fun consume(call: ObjectRouteRequest<*>) {
         val callback = call.requireRoute()
-        EchoModule.showNewUserRedPackageDialog(callback)
+        EchoModule.showNewUserRedPacketDialog(callback)
     }
 
     override fun getPriority(): Int = Int.MAX_VALUE

@@ -19,7 +19,7 @@ class EchoModuleShowNewUserSign7DaysTipDialogConsumer : ObjectRouteConsumer(
      */
     override fun consume(call: ObjectRouteRequest<*>) {
         val callback = call.requireRoute()
-        EchoModule.showNewUserSign7DaysTipDialog(callback)
+        EchoModule.fetchOnMicRedPacket(callback)
     }
 
     override fun getPriority(): Int = Int.MAX_VALUE

@@ -19,7 +19,7 @@ class EchoModuleShowNewUserSignTipDialogConsumer : ObjectRouteConsumer(
      */
     override fun consume(call: ObjectRouteRequest<*>) {
         val callback = call.requireRoute()
-        EchoModule.showNewUserSignTipDialog(callback)
+        EchoModule.showOpenSignTipDialog(callback)
     }
 
     override fun getPriority(): Int = Int.MAX_VALUE

@@ -19,7 +19,7 @@ class EchoModuleShowNewUserWithdrawDialogConsumer : ObjectRouteConsumer(
      */
     override fun consume(call: ObjectRouteRequest<*>) {
         val callback = call.requireRoute()
-        EchoModule.showNewUserWithdrawDialog(callback)
+        EchoModule.showFirstWithdrawDialog(callback)
     }
 
     override fun getPriority(): Int = Int.MAX_VALUE
