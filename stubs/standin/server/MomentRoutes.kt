@@ -6,7 +6,15 @@ import java.util.concurrent.atomic.AtomicLong
 
 /** The moments members have published, newest last. */
 class Moments {
-    class Moment(val id: String, val author: Accounts.Member, val content: String, val stateId: String? = null)
+    class Moment(
+        val id: String,
+        val author: Accounts.Member,
+        val content: String,
+        val stateId: String? = null,
+        /** The pictures, in the order sent, with the sizes the app gave (JSON). */
+        val images: List<ByteArray> = emptyList(),
+        val imageSizes: String? = null,
+    )
 
     /** A mood/status a moment can carry: level 1 is a group header, level 2 a state under [parentId]. */
     class State(val id: String, val name: String, val level: Int, val parentId: String? = null, val rank: Int = 0, val color: String? = null)
@@ -17,8 +25,8 @@ class Moments {
     /** The states members can publish with. */
     val states = CopyOnWriteArrayList<State>()
 
-    fun publish(author: Accounts.Member, content: String, stateId: String? = null): Moment =
-        Moment(nextId.getAndIncrement().toString(), author, content, stateId).also { all.add(it) }
+    fun publish(author: Accounts.Member, content: String, stateId: String? = null, images: List<ByteArray> = emptyList(), imageSizes: String? = null): Moment =
+        Moment(nextId.getAndIncrement().toString(), author, content, stateId, images, imageSizes).also { all.add(it) }
 
     /** The moments [author] published, oldest first. */
     fun by(author: Accounts.Member): List<Moment> = all.filter { it.author.id == author.id }
@@ -75,15 +83,19 @@ object MomentRoutes {
             })
         }
 
-        // MomentApi.createMomentWithState: the caller publishes a moment with a level-2 state.
+        // MomentApi.createMomentWithState: the caller publishes a moment with a level-2 state;
+        // createImageMoment: with pictures (parts images[image0], images[image1] ...).
         server.route("/moment/v1/moments") { request ->
             val member = server.accounts.byToken(request.header("Authorization"))
             val stateId = request.param("state_id")
+            val images = request.parts.keys.filter { it.startsWith("images[image") }
+                .sortedBy { it.removePrefix("images[image").removeSuffix("]").toIntOrNull() }.map { request.parts.getValue(it) }
             when {
                 member == null -> server.fail(401, "not logged in")
-                server.moments.states.none { it.id == stateId && it.level == 2 } -> server.fail(400, "unknown state")
+                images.isEmpty() && server.moments.states.none { it.id == stateId && it.level == 2 } -> server.fail(400, "unknown state")
+                images.any { it.isEmpty() } -> server.fail(400, "empty picture")
                 else -> {
-                    val moment = server.moments.publish(member, request.param("content").orEmpty(), stateId)
+                    val moment = server.moments.publish(member, request.param("content").orEmpty(), stateId, images, request.param("image_sizes"))
                     server.ok(
                         mapOf(
                             "id" to moment.id,

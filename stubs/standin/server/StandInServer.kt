@@ -131,7 +131,8 @@ class StandInServer(
     }
 
     private fun readRequest(exchange: HttpExchange): Request {
-        val body = exchange.requestBody.use { String(it.readBytes(), Charsets.UTF_8) }
+        val bytes = exchange.requestBody.use { it.readBytes() }
+        val body = String(bytes, Charsets.UTF_8)
         val contentType = exchange.requestHeaders.getFirst("Content-Type").orEmpty()
         val form = if (contentType.startsWith("application/x-www-form-urlencoded")) parseParams(body) else emptyMap()
         val json = if (contentType.startsWith("application/json") && body.isNotBlank()) {
@@ -146,7 +147,22 @@ class StandInServer(
             json = json,
             headers = headers,
             body = body,
+            parts = if (contentType.startsWith("multipart/")) parseParts(bytes, contentType) else emptyMap(),
         )
+    }
+
+    /** The parts of a multipart body by name, each with its content. */
+    private fun parseParts(bytes: ByteArray, contentType: String): Map<String, ByteArray> {
+        val boundary = contentType.substringAfter("boundary=", "").trim('"')
+        if (boundary.isEmpty()) return emptyMap()
+        // ISO-8859-1 keeps one char per byte, so the parts' contents come back byte for byte.
+        val text = String(bytes, Charsets.ISO_8859_1)
+        return text.split("--$boundary").mapNotNull { part ->
+            val headerEnd = part.indexOf("\r\n\r\n")
+            if (headerEnd < 0) return@mapNotNull null
+            val name = Regex("name=\"([^\"]*)\"").find(part.substring(0, headerEnd))?.groupValues?.get(1) ?: return@mapNotNull null
+            name to part.substring(headerEnd + 4).removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1)
+        }.toMap()
     }
 
     private fun parseParams(raw: String): Map<String, String> =
@@ -174,6 +190,8 @@ class StandInServer(
         val json: JsonObject?,
         val headers: Map<String, String>,
         val body: String,
+        /** A multipart body's parts by name. */
+        val parts: Map<String, ByteArray> = emptyMap(),
     ) {
         /** A parameter from the form, the query string or the JSON body, in that order. */
         fun param(name: String): String? =
