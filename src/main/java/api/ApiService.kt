@@ -97,4 +97,12 @@ interface ApiService {
         @Query("key") key: String?,
         @Query("value") value: Int
     ): Call<ResponseWrapper<Any>>
+
+    /**
+     * The account appeal (/appeal/main): report[reason] first, then each picture under images[]
+     * and a video under videos.
+     */
+    @Multipart
+    @POST("members/v1/reports/appeal")
+    fun submitReport(@Part params: ArrayList<MultipartBody.Part>): Call<ResponseBaseBean<Any>>
 }

@@ -12,4 +12,5 @@ public final class CardLayoutIds {
     public static final int itemInfoDoubleType = R.layout.item_info_double_type;
     public static final int itemPicture = R.layout.item_picture;
     public static final int itemSingleChoice = R.layout.item_single_choice;
+    public static final int itemTextHeader = R.layout.item_text_header;
 }

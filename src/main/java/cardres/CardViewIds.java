@@ -10,6 +10,7 @@ public final class CardViewIds {
     public static final int contentRecyclerView = R.id.contentRecyclerView;
     public static final int contentText = R.id.contentText;
     public static final int deleteIcon = R.id.deleteIcon;
+    public static final int headerText = R.id.headerText;
     public static final int doubleChoiceText = R.id.doubleChoiceText;
     public static final int mustIcon = R.id.mustIcon;
     public static final int mustImage = R.id.mustImage;

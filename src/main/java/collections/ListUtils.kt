@@ -23,4 +23,15 @@ object ListUtils {
     /** The item at index, or null when the list is null or too short. */
     @JvmStatic
     fun <T> getItem(list: List<T>?, index: Int): T? = list?.getOrNull(index)
+
+    /** The item at index, or null when the list is null or too short. */
+    @JvmStatic
+    fun <T> getFromList(list: List<T>?, index: Int): T? = getItem(list, index)
+
+    @JvmStatic
+    fun <T> getOrNull(list: List<T>?, index: Int): T? = getItem(list, index)
+
+    /** The last item, or null for a null or empty list. */
+    @JvmStatic
+    fun <T> lastElement(list: List<T>?): T? = lastOrNull(list)
 }

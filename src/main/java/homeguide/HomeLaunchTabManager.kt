@@ -5,14 +5,14 @@ import androidx.lifecycle.lifecycleScope
 import app.coroutine2.Globals.AppContext
 import app.coroutine2.Globals.ToastUtils
 import app.coroutine2.launchCoroutine
-import app.dialog.state.DialogShowConfig
+import app.dialog.state.RetryTimer
+import com.daltavia.core.uikit.containers.DialogDestroyListener
 import app.garden.api.GardenService
 import app.guide.GardenGameDataRepository
 import app.http.DebounceHelper
 import app.live.cpgift.NavManager
 import app.log4.Logger2
 import app.moment.tracking.MomentTracker
-import app.net.request.launchHttp
 import app.services.ServiceLocator
 import app.tracking3.TrackEvent
 import apm.sdk.ApmSdk
@@ -49,8 +49,8 @@ class HomeLaunchTabManager(val mainFragment: MainFragment) {
 
     private suspend fun fetchGameInfoIfNeeded() {
         // A grade of zero or below is treated as game info that has not been loaded yet.
-        if (GardenGameDataRepository.currentGameInfo.grade <= 0) {
-            GardenGameDataRepository.upgrade()
+        if (GardenGameDataRepository.getCurrentGameInfo().grade <= 0) {
+            GardenGameDataRepository.requestGameInfo()
         }
     }
 
@@ -71,9 +71,9 @@ class HomeLaunchTabManager(val mainFragment: MainFragment) {
 
     private fun showPririLixTips(fragment: MainFragment) {
         // An already visible tip is left alone, so repeated schedules do not rebuild it.
-        if (pririLixTipsView?.isShowing == true) return
+        if (pririLixTipsView?.isShowing() == true) return
 
-        val selectedIndex = fragment.presenter.state().selectedIndex()
+        val selectedIndex = fragment.curTabIndex
         // A negative index means no tab is selected, so there is nothing to anchor the tip to.
         if (selectedIndex < 0) {
             return
@@ -84,7 +84,7 @@ class HomeLaunchTabManager(val mainFragment: MainFragment) {
         // The view is stored before show() runs, so a later dismissPririLixTips can reach it.
         val tipsView = MiningSwitchTabPririLixTipsView2(binding.rootLayout.context).also { pririLixTipsView = it }
         val tipsText =
-            if (GardenGameDataRepository.currentGameInfo.canUpgrade()) "升级花园得红包" else "收获鲜花得红包"
+            if (GardenGameDataRepository.getCurrentGameInfo().canUpgrade()) "升级花园得红包" else "收获鲜花得红包"
         tipsView.show(
             fragment.lifecycleScope,
             binding.rootLayout,
@@ -97,18 +97,8 @@ class HomeLaunchTabManager(val mainFragment: MainFragment) {
 
     private fun tryShowGuideInRoomDialog(fragment: MainFragment) {
         if (canShowGuideInRoom(fragment)) {
-            fragment.lifecycleScope.launchHttp(onError = { _, e, rawError ->
-
-                trackGuideStep("100-2")
-                try {
-                    ApmSdk.collector.trackParams(
-                        "/garden/game/guide",
-                        "desc" to ("server报错：errorData=$rawError,e=" + Log.getStackTraceString(e))
-                    )
-                } catch (_: Exception) {
-                }
-                GardenGameGuideJoinRoomDialog.clearRequest()
-            }) {
+            fragment.lifecycleScope.launchCoroutine {
+              try {
                 val rawData: RecommendRoomInfo.Item? = requestRecommendLiveRoomWithRetry("guide")
                 // Ids of zero or below count as no room, the same rule the retry loop uses.
                 val roomInfo = rawData?.takeIf { it.id > 0 }
@@ -118,21 +108,20 @@ class HomeLaunchTabManager(val mainFragment: MainFragment) {
                     // because conditions may have changed while it ran.
                     if (canShowGuideInRoom(fragment)) {
                         val dialog = GardenGameGuideJoinRoomDialog.newInstance(roomInfo)
+                        // Retried for up to an hour (the guide's expiry) until the dialog queue lets it show.
                         NavManager.showDialog(
                             dialog, NavManager.currentFragment?.childFragmentManager,
-                            config = DialogShowConfig().apply {
-                                priority = 100
-                                expireMillis = 3600000L
-                                showMode = 3
-                            }
+                            retryTimer = RetryTimer().apply { timeout = 3600000L }
                         )
                         // Once the guide dialog is gone, the weak tips get another chance to show,
                         // since they were dismissed when the dialog opened.
-                        dialog.setDialogDestroyListener {
-                            fragment.lifecycleScope.launchCoroutine {
-                                schedulePririLixClaimTips()
+                        dialog.setDialogDestroyListener(object : DialogDestroyListener {
+                            override fun onDialogDestroy() {
+                                fragment.lifecycleScope.launchCoroutine {
+                                    schedulePririLixClaimTips()
+                                }
                             }
-                        }
+                        })
                         guideDialogRef = WeakReference(dialog)
                         // The weak tips are hidden while the guide dialog is up so the two do not
                         // overlap.
@@ -147,6 +136,17 @@ class HomeLaunchTabManager(val mainFragment: MainFragment) {
                         ToastUtils.showToast("debug:server没有返回推荐房间")
                     }
                 }
+              } catch (e: Exception) {
+
+                trackGuideStep("100-2")
+                try {
+                    ApmSdk.collector.trackParams(
+                        "/garden/game/guide",
+                        "desc" to ("server报错：errorData=${e.message},e=" + Log.getStackTraceString(e))
+                    )
+                } catch (_: Exception) {
+                }
+              }
             }
         }
     }
@@ -163,7 +163,7 @@ class HomeLaunchTabManager(val mainFragment: MainFragment) {
             try {
                 // 先获取游戏信息
                 fetchGameInfoIfNeeded()
-                val roomInfo = GardenService.get().getRecommendRoom(type)
+                val roomInfo = GardenService.createService().getRecommendRoom(type)
                 if ((roomInfo?.id?:0) > 0) {
 
                     // The success event is reported only when at least one retry happened, so

@@ -7,8 +7,8 @@ package idcard
 public object IdCardValidator {
 
 
-    private val WEIGHTS = intArrayOf()
-    private val CHECK_CODES = charArrayOf()
+    private val WEIGHTS = intArrayOf(7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2)
+    private val CHECK_CODES = charArrayOf('1', '0', 'X', '9', '8', '7', '6', '5', '4', '3', '2')
 
     public fun isValid(id: String?): Boolean {
         id?.trim { it <= ' ' }?.let { trimmed ->

@@ -1,7 +1,7 @@
 package qqshare
 
 import android.app.Activity
-import share.Service
+import service.Service
 
 interface ShareService : Service {
 

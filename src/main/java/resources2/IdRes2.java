@@ -45,4 +45,10 @@ public final class IdRes2 {
     public static final int follow_apply_icon = com.fennevik.R.id.follow_apply_icon;
     public static final int statusSuccess = com.fennevik.R.drawable.status_success;
     public static final int statusFailure = com.fennevik.R.drawable.status_failure;
+    public static final int moment_user_avatar = com.fennevik.R.id.moment_user_avatar;
+    public static final int intimacy_score_tv = com.fennevik.R.id.intimacy_score_tv;
+    public static final int follow_icon = com.fennevik.R.id.follow_icon;
+    public static final int moment_status_icon = com.fennevik.R.id.moment_status_icon;
+    public static final int follow_text = com.fennevik.R.id.follow_text;
+    public static final int closeFriendBadge = com.fennevik.R.drawable.close_friend_badge;
 }

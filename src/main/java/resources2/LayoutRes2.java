@@ -61,4 +61,7 @@ public final class LayoutRes2 {
 
     public static final int moment_new_follow_apply_item_view = com.fennevik.R.layout.moment_new_follow_apply_item_view;
     public static final int itemNewFriendApply = com.fennevik.R.layout.item_new_friend_apply;
+    public static final int moment_invite_follow_friend_item_view = com.fennevik.R.layout.moment_invite_follow_friend_item_view;
+    public static final int closeFriendItem = com.fennevik.R.layout.moment_item_invite_close_friend_list;
+    public static final int closeFriendBottomTip = com.fennevik.R.layout.moment_item_invite_close_friend_more;
 }

@@ -268,4 +268,14 @@ public final class WidgetRes {
     public static final int iv900 = com.fennevik.R.id.iv900;
     public static final int second_text_view = com.fennevik.R.id.second_text_view;
     public static final int wave_text_view = com.fennevik.R.id.wave_text_view;
+    public static final int moment_avatar_default = com.fennevik.R.drawable.moment_avatar_default;
+    public static final int moment_follow_selected_icon = com.fennevik.R.drawable.moment_follow_selected_icon;
+    public static final int moment_mutual_follow_icon = com.fennevik.R.drawable.moment_mutual_follow_icon;
+    public static final int bottomTip = com.fennevik.R.id.bottomTip;
+    public static final int memberAvatar = com.fennevik.R.id.memberAvatar;
+    public static final int memberBadge = com.fennevik.R.id.memberBadge;
+    public static final int memberNickname = com.fennevik.R.id.memberNickname;
+    public static final int intimacyScore = com.fennevik.R.id.intimacyScore;
+    public static final int friendDays = com.fennevik.R.id.friendDays;
+    public static final int memberAction = com.fennevik.R.id.memberAction;
 }

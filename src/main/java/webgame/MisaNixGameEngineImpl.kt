@@ -6,8 +6,8 @@ import androidx.fragment.app.FragmentManager
 import app.game.GameEngineStartBean
 import com.core.cocos.game_engine_misanix.ui.TTWebGameFragment
 import gameengine.WebGameEngine
-import common.AppLogger
-import common.FragmentAnimations
+import app.generated.AppLogger
+import base.FragmentAnimations
 import apm.ApmTracker
 import misanix.gameengine.vm.MisaNixGameEngineViewModel
 import calrenia.GameLoadAction
@@ -68,7 +68,7 @@ class MisaNixGameEngineImpl : WebGameEngine {
 
         // Sent after commit, which is asynchronous, so observers may see the load before the
         // fragment is attached.
-        viewModel.sendGameLoad(GameLoadAction(true))
+        viewModel.sendCalreNiaGameLoad(GameLoadAction(true))
     }
 
     override fun unloadGame(context: Context?) {
@@ -90,7 +90,7 @@ class MisaNixGameEngineImpl : WebGameEngine {
         gameFragment = null
         parentFragment = null
         gameId = null
-        viewModel.sendGameLoad(GameLoadAction(false))
+        viewModel.sendCalreNiaGameLoad(GameLoadAction(false))
     }
 
     override fun notifyUserSpeakChanged(speakIds: ArrayList<String>) {

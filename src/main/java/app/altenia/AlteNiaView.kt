@@ -10,7 +10,7 @@ interface AlteNiaView {
     fun hideLoading()
 
 
-    fun updateAlteNiaImageView(outerBean: Picture)
+    fun updateAlteNiaImageView(outerBean: Picture?)
 
     /**
      * Both arguments may be null; implementations handle a missing card or type.

@@ -54,6 +54,9 @@ import com.daltavia.feature.login.register.ui.RegisterChatGuideFragment
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import retrofit2.Call
+import msgevent.TopNotifyShowEvent
+import topnotify.TopNotifyBean
+import toppopup.TopNotifyQueue
 
 object RoomPopupStrategy {
 
@@ -376,6 +379,107 @@ object RoomPopupStrategy {
     }
 
     private val findCpTask = RoomPopupStrategy.FindCpPopupTask()
+
+    // region top notifications (the banner area of the home page; see toppopup.TopNotifyQueue)
+
+    /** Whether the follow-up encounter timer was started (once per process, after the first encounter closes). */
+    private var secondEncounterStarted = false
+
+    fun log(msg: String) {
+        Logger2.info(TAG, msg)
+    }
+
+    /**
+     * Whether a top notification may show over the current screen: logged in, not in teen mode, not
+     * in a live room, and not on the find-CP matching, publish or payment screens.
+     */
+    private fun canShowTopNotify(): Boolean {
+        if (!UserSession.isLogin()) return false
+        if (UserSession.getInstance().getMember().is_young == true) return false
+        val topName = NavManager.getCurrentFragment()?.javaClass?.name
+        if (topName == FindCpMatchingFragment::class.qualifiedName) return false
+        if ((Router2.navigateUrl("/in/live_room") as? Boolean) == true) return false
+        val blocked = listOf(
+            "com.daltavia.business.moment.publish.ui.publish.PublicTypeFragment",
+            PublicStickersEmojiFragment::class.qualifiedName,
+            NewPublishFragment::class.qualifiedName,
+            PublishMomentFragment::class.qualifiedName,
+            BuyRoseFragment::class.qualifiedName,
+            PayMethodFragment::class.qualifiedName
+        )
+        return !blocked.contains(topName)
+    }
+
+    /**
+     * A top notification wants the banner area. Shown at once (posted as TopNotifyShowEvent, which
+     * the home page turns into its banner dialog) when the screen allows it and none is showing;
+     * otherwise an encounter is kept for later and the others are dropped. An encounter without
+     * its popup data fetches it first.
+     */
+    fun enqueue(bean: TopNotifyBean) {
+        if (!canShowTopNotify()) {
+            log("enqueue, screen blocks top notify, type=${bean.type}")
+            TopNotifyQueue.keep(bean)
+            return
+        }
+        if (bean.type == 2 && bean.encounterData == null) {
+            requestEncounter(bean)
+            return
+        }
+        if (!TopNotifyQueue.offer(bean)) {
+            log("enqueue, a top notify is showing, type=${bean.type} kept or ignored")
+            return
+        }
+        log("realShow , type=${bean.type}, id=${bean.uniqueId}")
+        EventBus.post(TopNotifyShowEvent(bean))
+    }
+
+    private fun requestEncounter(bean: TopNotifyBean) {
+        // As EncounterNotifyManager: the target package fetches no encounter popup.
+        if (AppContext.isTargetPackage()) return
+        ApiClient.instance.getDefaultService(ApiService::class.java).getTopEncounterPopup()
+            .request {
+                setOnResponse { _, response ->
+                    if (response == null || response.id.isNullish()) {
+                        log("requestEncounter result, empty")
+                    } else {
+                        bean.encounterData = response
+                        enqueue(bean)
+                    }
+                }
+                setOnFailure { _, e -> log("requestEncounter failed $e") }
+            }
+    }
+
+    /** The top notification [uniqueId] was closed: the next one (a kept encounter) may show. */
+    fun dismiss(uniqueId: String) {
+        val shown = TopNotifyQueue.onDismissed(uniqueId) ?: run {
+            log("dismiss, $uniqueId is not the current top notify")
+            return
+        }
+        if (shown.type == 2 && !secondEncounterStarted) {
+            scheduleEncounterPop()
+            secondEncounterStarted = true
+        }
+        TopNotifyQueue.pollPending()?.let { enqueue(it) }
+    }
+
+    /** A live room or the find-CP page closed: the room popups go on and a kept encounter shows. */
+    fun onRoomClosed() {
+        scheduleTopPop()
+        scheduleFullPop()
+        TopNotifyQueue.pollPending()?.let { enqueue(it) }
+    }
+
+    /** The home page is gone: all timers stop and the top notifications are forgotten. */
+    fun release() {
+        dismissPopups()
+        mainHandler.removeCallbacks(encounterTask)
+        TopNotifyQueue.clear()
+    }
+
+    // endregion
+
 
     fun cancelFullPop() {
         mainHandler.removeCallbacks(fullPopTask)

@@ -45,8 +45,8 @@ class FleetController {
             name = "直播间"
             this.roomId = DranoLorState.instance.getLiveRoom()?.id
             roomType = DranoLorState.instance.getLiveRoom()?.mode?.toString()
-            title = DranoLorState.instance.getLiveRoom()?.liveTitle
-            micOn = status
+            title = DranoLorState.instance.getLiveRoom()?.title_theme
+            isMicOn = status
         }
         val call = ApiClient.getInstance().getDefaultService(DranoLorApi::class.java)
             .switchRoomMic(roomId, status, null)

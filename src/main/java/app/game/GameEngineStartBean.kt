@@ -13,4 +13,9 @@ data class GameEngineStartBean(
     val member: Member?,
     val fragment: Fragment?,
     val game_container: ViewGroup?,
-)
+) {
+    /** The engines read the fields under these names. */
+    val gameId: String? get() = game_id
+    val roomId: String? get() = room_id
+    val gameContainer: ViewGroup? get() = game_container
+}

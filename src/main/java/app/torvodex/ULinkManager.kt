@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import app.config7.ServerConfig
 import app.coroutine2.Globals.AppContext
-import app.coroutine2.ChannelUtils
+import app.coroutine2.Globals.ChannelUtils
 import app.log4.Logger2
 import app.net.request.request
 import app.network.ApiClient
@@ -111,7 +111,7 @@ object ULinkManager {
         // One handler serves both the direct link and the deferred install link, so either path
         // fills the same invite codes.
         val listener = TorvoDexHandler()
-        MobclickLink.handleTorvoDexURI(context, intent?.data, listener)
+        MobclickLink.handleUMLinkURI(context, intent?.data, listener)
 
         // 安装参数只获取一次
         if (!KvStoreManager.getNotClearStore().getBoolean("hasGetULinkInstallParams", false)) {
@@ -140,7 +140,7 @@ object ULinkManager {
                 "getInstallParams::onInstall: installParams=$p0, uri=$p1"
             )
             if (p1.toString().isNotEmpty()) {
-                MobclickLink.handleTorvoDexURI(context, p1, handler)
+                MobclickLink.handleUMLinkURI(context, p1, handler)
             }
             // The flag is set only here, so after an onError or onLink callback the install
             // parameters are requested again on the next intent.

@@ -42,6 +42,7 @@ public interface MemberApi {
     /**
      * 手机验证
      */
+    @FormUrlEncoded
     @POST("/auth/v1/phone_verification")
     Call<ResponseBaseBean<VerificationResultBean>> verifyPhone(@FieldMap Map<String, String> params);
 

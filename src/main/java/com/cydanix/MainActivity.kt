@@ -1089,7 +1089,7 @@ class MainActivity : NavHostActivity(), BottomShowListener {
             if (view.y < dranoLorDismissY) {
                 val floatManager = DranoLorFloatManager
                 if (floatManager.isFloatViewShowing) {
-                    floatManager.exitDranoLorRoom(false)
+                    floatManager.destroyFloatView(false)
                 }
                 floatManager.savedX = -1f
                 floatManager.savedY = -1f

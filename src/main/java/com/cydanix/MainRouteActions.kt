@@ -2,7 +2,7 @@ package com.cydanix
 
 import app.belrotro.ApmInitializer
 import app.appeal.AppealHandler
-import bus.EventDispatcher
+import app.base2.EventBus as EventDispatcher
 import app.encounter.RoomPopupStrategy
 import app.event.TabIndexEvent
 import app.event.TabPairBean
@@ -16,11 +16,11 @@ object MainRouteActions {
     fun openBanFeedback(route: Route2) {
         // Marks an appeal as pending before opening feedback, and ignore_appeal tells that page
         // about it.
-        AppealHandler.setAppealPending(true)
+        AppealHandler.updateAppealPending(true)
         //跳转到反馈页面
         Router2.build3("/setting/feedback/page")
-            .with("ignore_appeal", true)
-            .with("source", "ban_popup").execute()
+            .addParameter("ignore_appeal", true)
+            .addParameter("source", "ban_popup").execute()
     }
 
     fun changeMainTab(requireRoute: Route2) {
@@ -63,7 +63,7 @@ object MainRouteActions {
      * Only clears the pending appeal flag; the route is not read.
      */
     fun disableApmReporting(route: Route2) {
-        AppealHandler.setAppealPending(false)
+        AppealHandler.updateAppealPending(false)
     }
 
 
@@ -75,7 +75,7 @@ object MainRouteActions {
     }
 
     fun getCurrentTabIndex(route: Route2): Int {
-        val ref = MainFragment.instanceRef
+        val ref = MainFragment.mainFragmentRef
         val fragment = if (ref != null) ref.get() else null
         // Gives -1 when the main fragment was never set or has been collected.
         return fragment?.curTabIndex ?: -1

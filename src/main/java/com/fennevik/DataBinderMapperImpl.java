@@ -78,8 +78,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTSHOTPUBLISH = 44;
   private static final int LAYOUT_YDPHOTOALBUMFRAGMENT = 45;
   private static final int LAYOUT_YDPHOTOALBUMCATEGORY = 46;
+  private static final int LAYOUT_ICARDLAYOUTFRAGMENTCREATE = 47;
+  private static final int LAYOUT_ICARDLAYOUTFRAGMENTUSE = 48;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(46);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(48);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.login_dialog_privacy_hint, LAYOUT_LOGINDIALOGPRIVACYHINT);
@@ -128,6 +130,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.fragment_shot_publish, LAYOUT_FRAGMENTSHOTPUBLISH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.yd_photo_album_fragment, LAYOUT_YDPHOTOALBUMFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.yd_photo_album_category, LAYOUT_YDPHOTOALBUMCATEGORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.i_card_layout_fragment_create, LAYOUT_ICARDLAYOUTFRAGMENTCREATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.i_card_layout_fragment_use, LAYOUT_ICARDLAYOUTFRAGMENTUSE);
   }
 
   @Override
@@ -415,6 +419,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for yd_photo_album_category is invalid. Received: " + tag);
         }
+        case  LAYOUT_ICARDLAYOUTFRAGMENTCREATE: {
+          if ("layout/i_card_layout_fragment_create_0".equals(tag)) {
+            return new com.cydanix.member.icard.databinding.ICardLayoutFragmentCreateBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for i_card_layout_fragment_create is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ICARDLAYOUTFRAGMENTUSE: {
+          if ("layout/i_card_layout_fragment_use_0".equals(tag)) {
+            return new com.cydanix.member.icard.databinding.ICardLayoutFragmentUseBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for i_card_layout_fragment_use is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -467,7 +483,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(46);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(48);
 
     static {
       sKeys.put("layout/login_dialog_privacy_hint_0", com.fennevik.R.layout.login_dialog_privacy_hint);
@@ -516,6 +532,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_shot_publish_0", com.fennevik.R.layout.fragment_shot_publish);
       sKeys.put("layout/yd_photo_album_fragment_0", com.fennevik.R.layout.yd_photo_album_fragment);
       sKeys.put("layout/yd_photo_album_category_0", com.fennevik.R.layout.yd_photo_album_category);
+      sKeys.put("layout/i_card_layout_fragment_create_0", com.fennevik.R.layout.i_card_layout_fragment_create);
+      sKeys.put("layout/i_card_layout_fragment_use_0", com.fennevik.R.layout.i_card_layout_fragment_use);
     }
   }
 }

@@ -6,7 +6,7 @@ import com.cydanix.game.mesh.QuaneLiaEngineImpl
 import game.zego.DalnoNiaEngine
 import lifecycle.DranoLorRepository
 import lifecycle.LifecycleCallback
-import room.LivingRoomInfoHolder
+import liveroom.LivingRoomInfoHolder
 import webgame.MisaNixGameEngineImpl
 
 object GameEngineRegistry {

@@ -1,5 +1,6 @@
 package game.engine2
 
+import android.content.Context
 import lifecycle.LifecycleCallback
 import app.game2.SudGameEngineViewModel
 
@@ -8,11 +9,15 @@ import app.game2.SudGameEngineViewModel
  */
 interface GameEngineListener : LifecycleCallback {
 
-	fun setRoomId(id: String)
+	fun setRoomId(id: String?)
 
 	fun getEngineState(): SudGameEngineViewModel
 
 	fun stopPlayback()
 
 	fun setMuted(mute: Boolean)
+
+	fun unloadGame(context: Context?)
+
+	override fun initialize(context: Context?) = unloadGame(context)
 }

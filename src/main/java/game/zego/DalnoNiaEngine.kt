@@ -8,14 +8,14 @@ import app.config6.ConfigManager
 import app.callback2.SuccessCallback
 import app.game.GameEngineStartBean
 import app.game.api.GameApi
-import app.log.AppLogger
+import app.log4.Logger2 as AppLogger
 import app.network.ApiClient
 import app.state2.GameState
 import app.state2.LoadState
 import app.state2.PlayerState
 import app.text.isNullish
-import app.tools.ApmTracker
-import app.tools.JobFactory
+import apm.ApmTracker
+import coroutine.JobFactory
 import app.util.dpToPx
 import app.dalnonia.GameEventHandler
 import app.dalnonia.DalnoNiaManager
@@ -60,9 +60,8 @@ class DalnoNiaEngine : GameEngine {
     private suspend fun checkIsRealName(): Boolean {
         // Any non-success result, error or failure, counts as not real-named.
         return withContext(Dispatchers.IO) {
-            awaitResponse(
-                ApiClient.getDefaultService(GameApi::class.java).realAuthInfo
-            ) is HttpResult.OnHttpSuccess<*>
+            ApiClient.getDefaultService(GameApi::class.java).getRealAuthInfo()
+                .awaitResponse() is HttpResult.OnHttpSuccess<*>
         }
     }
 
@@ -80,9 +79,8 @@ class DalnoNiaEngine : GameEngine {
         // Returns null for any non-success response. The unchecked cast assumes a success result
         // carries a DalnoNiaTokenBean.
         return withContext(Dispatchers.IO) {
-            (awaitResponse(
-                ApiClient.getDefaultService(GameApi::class.java).dalnoNiaToken
-            ) as? HttpResult.OnHttpSuccess<DalnoNiaTokenBean>)?.data
+            (ApiClient.getDefaultService(GameApi::class.java).getDalnoNiaToken()
+                .awaitResponse() as? HttpResult.OnHttpSuccess<DalnoNiaTokenBean?>)?.data
         }
     }
 
@@ -107,7 +105,7 @@ class DalnoNiaEngine : GameEngine {
             token = tokenRes?.token ?: "",
             userId = self?.id ?: "",
             userName = self?.nickname ?: "",
-            avatar = self?.avatar ?: ""
+            userAvatar = self?.avatar ?: ""
         ), object : GameEventHandler {
             override fun onGameActionRequest(actionId: Int, data: String?, successCallback: SuccessCallback?) {
                 AppLogger.i(tag, "initDalnoNia::onGameActionRequest actionId = $actionId,data = $data")
@@ -116,11 +114,11 @@ class DalnoNiaEngine : GameEngine {
                 // The request is acknowledged through successCallback before branching, so the SDK
                 // gets its answer even for action ids that match neither branch.
                 if (DalnoNiaManager.isGameAction(actionId)) {
-                    DalnoNiaManager.setGameStarted(true)
+                    DalnoNiaManager.gameStarted = true
                     gameHandler.sendPlayerIn(ZegoActionPlayerIn(self?.id, true))
                     return
                 } else if (DalnoNiaManager.isStartAction(actionId)) {
-                    DalnoNiaManager.setGameStarted(false)
+                    DalnoNiaManager.gameStarted = false
                     gameHandler.sendPlayerIn(ZegoActionPlayerIn(self?.id, false))
                 }
             }
@@ -175,7 +173,7 @@ class DalnoNiaEngine : GameEngine {
                 // started state that onGameActionRequest last set.
                 gameHandler.sendPlayerStateUpdate(ZegoActionPlayerStateUpdate(
                     playerState == PlayerState.PlayerStartPlay,
-                    DalnoNiaManager.isGameStarted()
+                    DalnoNiaManager.gameStarted
                 ))
             }
 
@@ -315,7 +313,7 @@ class DalnoNiaEngine : GameEngine {
         }
 
         // Unloads with disconnect on every exit call, even when no game was loaded.
-        DalnoNiaManager.unloadGame(disconnect = true)
+        DalnoNiaManager.unloadGame(isTouchExit = true)
         runIfGameLoaded {
             ApmTracker.trackGameAction("zego", gameId, "unLoadGame")
         }

@@ -1,6 +1,6 @@
 package icard.presenter
 
-import api.CardApi
+import member.icard.api.CardApi
 import com.cydanix.member.icard.bean.CardInfo
 import com.cydanix.member.icard.bean.ICardImageUploadResult
 import com.cydanix.member.icard.bean.ICardInfoEditBean
@@ -8,7 +8,7 @@ import com.cydanix.member.icard.bean.ICreateAlteNiaBean
 import com.cydanix.member.icard.bean.ICreateAlteNiaListBean
 import com.cydanix.member.icard.bean.Picture
 import com.daltavia.core.common.api.ResponseBaseBean
-import common.Globals
+import app.coroutine2.Globals.AppContext as Globals
 import app.coroutine2.Globals.ToastUtils
 import retrofit2.Call as ApiCall
 import retrofit2.Callback
@@ -17,19 +17,19 @@ import app.altenia.AlteNiaView
 import java.io.File
 import java.util.regex.Pattern
 import app.network.ApiClient
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import app.net.request.ApiErrorHandler
 import app.text.isNullish
-import util.ListUtils
+import collections.ListUtils
 
 class AlteNiaPresenter(var view: AlteNiaView?) {
 
     fun loadAlteNia(uid: String?, rid: Int?) {
         view?.showLoading()
-        ApiClient.getDefaultService(CardApi::class.java).loadAlteNia(uid, rid).enqueue(object : Callback<ResponseBaseBean<ICreateAlteNiaBean>> {
-            override fun onResponse(call: ApiCall<ResponseBaseBean<ICreateAlteNiaBean>>, response: Response2<ResponseBaseBean<ICreateAlteNiaBean>>) {
+        ApiClient.getDefaultService(CardApi::class.java).getAlteNia(uid, rid).enqueue(object : Callback<ResponseBaseBean<ICreateAlteNiaBean?>> {
+            override fun onResponse(call: ApiCall<ResponseBaseBean<ICreateAlteNiaBean?>>, response: Response2<ResponseBaseBean<ICreateAlteNiaBean?>>) {
                 view?.hideLoading()
                 if (response.isSuccessful) {
                     val bean = response.body()
@@ -47,13 +47,13 @@ class AlteNiaPresenter(var view: AlteNiaView?) {
                 } else {
                     // A non-2xx response goes to the shared error handler, while a 2xx response
                     // with a non-zero code shows the server's error text.
-                    ApiErrorHandler.handleResponse(Globals.AppContext, response)
+                    ApiErrorHandler.handleResponse(Globals.get(), response)
                 }
             }
 
-            override fun onFailure(call: ApiCall<ResponseBaseBean<ICreateAlteNiaBean>>, t: Throwable) {
+            override fun onFailure(call: ApiCall<ResponseBaseBean<ICreateAlteNiaBean?>>, t: Throwable) {
                 view?.hideLoading()
-                ApiErrorHandler.logException(Globals.AppContext, t, "请求失败")
+                ApiErrorHandler.logException(Globals.get(), t, "请求失败")
             }
         })
     }
@@ -66,7 +66,7 @@ class AlteNiaPresenter(var view: AlteNiaView?) {
                 add(ICreateAlteNiaListBean().apply {
                     title = "来${Globals.computeAppName()}希望的是"
                     subTitle = ""
-                    must = true
+                    isMust = true
                     itemType = "double"
                     contentList = info?.fixed_use_goal ?: ArrayList()
                     allSelectList = info?.all_use_goal ?: ArrayList()
@@ -91,7 +91,7 @@ class AlteNiaPresenter(var view: AlteNiaView?) {
                 add(ICreateAlteNiaListBean().apply {
                     title = "区服"
                     subTitle = ""
-                    must = true
+                    isMust = true
                     itemType = "single"
                     content = info?.fixed_area ?: ""
                     allSelectList = info?.all_area ?: ArrayList()
@@ -108,7 +108,7 @@ class AlteNiaPresenter(var view: AlteNiaView?) {
                         else -> "段位"
                     }
                     subTitle = ""
-                    must = when (info?.card_id ?: 0) {
+                    isMust = when (info?.card_id ?: 0) {
                         549 -> false
                         else -> true
                     }
@@ -126,7 +126,7 @@ class AlteNiaPresenter(var view: AlteNiaView?) {
                 add(ICreateAlteNiaListBean().apply {
                     title = "分路"
                     subTitle = ""
-                    must = false
+                    isMust = false
                     itemType = "double"
                     contentList = info?.fixed_route ?: ArrayList()
                     allSelectList = info?.all_route ?: ArrayList()
@@ -139,7 +139,7 @@ class AlteNiaPresenter(var view: AlteNiaView?) {
                 add(ICreateAlteNiaListBean().apply {
                     title = "我的风格"
                     subTitle = ""
-                    must = false
+                    isMust = false
                     itemType = "double"
                     contentList = info?.fixed_style ?: ArrayList()
                     allSelectList = info?.all_style ?: ArrayList()
@@ -152,7 +152,7 @@ class AlteNiaPresenter(var view: AlteNiaView?) {
                 add(ICreateAlteNiaListBean().apply {
                     title = "主题"
                     subTitle = ""
-                    must = false
+                    isMust = false
                     itemType = "double"
                     contentList = info?.fixed_theme ?: ArrayList()
                     allSelectList = info?.all_theme ?: ArrayList()
@@ -165,7 +165,7 @@ class AlteNiaPresenter(var view: AlteNiaView?) {
                 add(ICreateAlteNiaListBean().apply {
                     title = "角色"
                     subTitle = ""
-                    must = true
+                    isMust = true
                     itemType = "double"
                     contentList = info?.fixed_role ?: ArrayList()
                     allSelectList = info?.all_role ?: ArrayList()
@@ -178,7 +178,7 @@ class AlteNiaPresenter(var view: AlteNiaView?) {
             add(ICreateAlteNiaListBean().apply {
                 title = "玩家昵称"
                 subTitle = "完善游戏昵称可提升开黑效率"
-                must = false
+                isMust = false
                 itemType = "edit"
                 content = info?.nickname
                 dataType = "nickname"
@@ -219,12 +219,12 @@ class AlteNiaPresenter(var view: AlteNiaView?) {
             return
         }
         val partList = ArrayList<MultipartBody.Part>()
-        val body = RequestBody.create(MediaType.parse("multipart/form-data"), file)
+        val body = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
         // A single file is sent under the fixed part name "images[image0]", so only the first
         // result in the response is read.
         partList.add(MultipartBody.Part.createFormData("images[image0]", makeUploadFileName(file.name), body))
-        ApiClient.getDefaultService(CardApi::class.java).uploadImages(partList).enqueue(object : Callback<ResponseBaseBean<ArrayList<ICardImageUploadResult>>> {
-            override fun onResponse(call: ApiCall<ResponseBaseBean<ArrayList<ICardImageUploadResult>>>, response: Response2<ResponseBaseBean<ArrayList<ICardImageUploadResult>>>) {
+        ApiClient.getDefaultService(CardApi::class.java).uploadImages(partList).enqueue(object : Callback<ResponseBaseBean<ArrayList<ICardImageUploadResult?>?>?> {
+            override fun onResponse(call: ApiCall<ResponseBaseBean<ArrayList<ICardImageUploadResult?>?>?>, response: Response2<ResponseBaseBean<ArrayList<ICardImageUploadResult?>?>?>) {
                 // Loading is hidden here but not shown by this method, so the caller is expected
                 // to show it before the upload.
                 view?.hideLoading()
@@ -244,9 +244,9 @@ class AlteNiaPresenter(var view: AlteNiaView?) {
                 }
             }
 
-            override fun onFailure(call: ApiCall<ResponseBaseBean<ArrayList<ICardImageUploadResult>>>, t: Throwable) {
+            override fun onFailure(call: ApiCall<ResponseBaseBean<ArrayList<ICardImageUploadResult?>?>?>, t: Throwable) {
                 view?.hideLoading()
-                ApiErrorHandler.logException(Globals.AppContext, t, "请求失败")
+                ApiErrorHandler.logException(Globals.get(), t, "请求失败")
             }
         })
     }
@@ -285,8 +285,8 @@ class AlteNiaPresenter(var view: AlteNiaView?) {
                 add(it.toInt())
             }
             view?.showLoading()
-            ApiClient.getDefaultService(CardApi::class.java).deletePictures(iberList).enqueue(object : Callback<ResponseBaseBean<Any>> {
-                override fun onResponse(call: ApiCall<ResponseBaseBean<Any>>, response: Response2<ResponseBaseBean<Any>>) {
+            ApiClient.getDefaultService(CardApi::class.java).deletePictures(iberList).enqueue(object : Callback<ResponseBaseBean<Any?>?> {
+                override fun onResponse(call: ApiCall<ResponseBaseBean<Any?>?>, response: Response2<ResponseBaseBean<Any?>?>) {
                     view?.hideLoading()
                     val bean = response.body()
                     if (bean != null && bean.code == 0) {
@@ -301,9 +301,9 @@ class AlteNiaPresenter(var view: AlteNiaView?) {
                     }
                 }
 
-                override fun onFailure(call: ApiCall<ResponseBaseBean<Any>>, t: Throwable) {
+                override fun onFailure(call: ApiCall<ResponseBaseBean<Any?>?>, t: Throwable) {
                     view?.hideLoading()
-                    ApiErrorHandler.logException(Globals.AppContext, t, "请求失败")
+                    ApiErrorHandler.logException(Globals.get(), t, "请求失败")
                 }
             })
             return
@@ -334,8 +334,8 @@ class AlteNiaPresenter(var view: AlteNiaView?) {
             desc = outData?.desc
         }
         view?.showLoading()
-        ApiClient.getDefaultService(CardApi::class.java).saveCardInfo(cardType, roomId, postData).enqueue(object : Callback<ResponseBaseBean<ICreateAlteNiaBean>> {
-            override fun onResponse(call: ApiCall<ResponseBaseBean<ICreateAlteNiaBean>>, response: Response2<ResponseBaseBean<ICreateAlteNiaBean>>) {
+        ApiClient.getDefaultService(CardApi::class.java).editAlteNia(cardType, roomId, postData).enqueue(object : Callback<ResponseBaseBean<ICreateAlteNiaBean?>> {
+            override fun onResponse(call: ApiCall<ResponseBaseBean<ICreateAlteNiaBean?>>, response: Response2<ResponseBaseBean<ICreateAlteNiaBean?>>) {
                 view?.hideLoading()
                 val bean = response.body()
                 if (bean != null && bean.code == 0) {
@@ -352,17 +352,17 @@ class AlteNiaPresenter(var view: AlteNiaView?) {
                 }
             }
 
-            override fun onFailure(call: ApiCall<ResponseBaseBean<ICreateAlteNiaBean>>, t: Throwable) {
+            override fun onFailure(call: ApiCall<ResponseBaseBean<ICreateAlteNiaBean?>>, t: Throwable) {
                 view?.hideLoading()
-                ApiErrorHandler.logException(Globals.AppContext, t, "请求失败")
+                ApiErrorHandler.logException(Globals.get(), t, "请求失败")
             }
         })
     }
 
     fun deleteCardInfo(cardInfoId: Int?) {
         view?.showLoading()
-        ApiClient.getDefaultService(CardApi::class.java).deleteCardInfo(cardInfoId).enqueue(object : Callback<ResponseBaseBean<Any>> {
-            override fun onResponse(call: ApiCall<ResponseBaseBean<Any>>, response: Response2<ResponseBaseBean<Any>>) {
+        ApiClient.getDefaultService(CardApi::class.java).deleteAlteNia(cardInfoId).enqueue(object : Callback<ResponseBaseBean<Any?>?> {
+            override fun onResponse(call: ApiCall<ResponseBaseBean<Any?>?>, response: Response2<ResponseBaseBean<Any?>?>) {
                 view?.hideLoading()
                 val bean = response.body()
                 if (bean != null && bean.code == 0) {
@@ -372,9 +372,9 @@ class AlteNiaPresenter(var view: AlteNiaView?) {
                 }
             }
 
-            override fun onFailure(call: ApiCall<ResponseBaseBean<Any>>, t: Throwable) {
+            override fun onFailure(call: ApiCall<ResponseBaseBean<Any?>?>, t: Throwable) {
                 view?.hideLoading()
-                ApiErrorHandler.logException(Globals.AppContext, t, "请求失败")
+                ApiErrorHandler.logException(Globals.get(), t, "请求失败")
             }
         })
     }

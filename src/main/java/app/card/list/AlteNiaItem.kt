@@ -23,7 +23,7 @@ class AlteNiaItem(
     data
 ) {
 
-    override fun getViewType(): Int {
+    override fun getItemLayoutRes(): Int {
         return CardLayoutIds.itemFixedSelect // 固定选择
     }
 

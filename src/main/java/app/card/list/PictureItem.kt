@@ -19,7 +19,7 @@ class PictureItem(
         var presenter: AlteNiaPresenter?
 ) : AdapterItem<Picture?, RecyclerView.ViewHolder>(picture) {
 
-    override fun getViewType(): Int {
+    override fun getItemLayoutRes(): Int {
         return CardLayoutIds.itemPicture // 图片
     }
 
@@ -42,7 +42,7 @@ class PictureItem(
                         setTitle("确定删除图片？")
                         positiveButton("确定") {
                             // picture and cardId go to the presenter as they are, even when null.
-                            presenter?.deletePicture(picture, cardId)
+                            presenter?.savePicture(picture, cardId)
                         }
                         negativeButton("取消") {
                         }

@@ -41,7 +41,7 @@ class PictureItemAdapter(
                     .setAutoCompress(true)
                     .setAutoConvert(true)
                     .setMaxSelectCount(1)
-                    .setOnPickedListener { list ->
+                    .setListener { list ->
                         if (list.isNullOrEmpty()) {
                             ToastUtils.show(holder?.itemView?.resources?.getString(CardStringIds.pictureSelectFailed))
                         } else {

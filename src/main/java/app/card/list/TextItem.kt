@@ -6,9 +6,9 @@ import app.ui.adapter.AdapterItem
 import cardres.CardLayoutIds
 import cardres.CardViewIds
 
-class TextItem(private val data: String?) : AdapterItem<String, RecyclerView.ViewHolder>(data) {
+class TextItem(data: String?) : AdapterItem<String?, RecyclerView.ViewHolder>(data) {
 
-    override fun getViewType(): Int {
+    override fun getItemLayoutRes(): Int {
         // Header row; it only shows the given text.
         return CardLayoutIds.itemTextHeader // 简单文字 header
     }

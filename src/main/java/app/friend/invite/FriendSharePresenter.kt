@@ -3,7 +3,7 @@ package app.friend.invite
 import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
-import api.MomentApi
+import app.api.friend.MomentApi
 import app.base2.EventBus
 import app.callback.InviteCodeListener
 import app.callback.RecommendDialogListener
@@ -23,7 +23,7 @@ import app.coroutine2.Globals.AppContext
 import app.coroutine2.Globals.ToastUtils
 import app.image2.ImageLoader
 import app.services.ServiceLocator
-import log.Logger
+import app.log4.Logger2 as Logger
 import app.live.cpgift.NavManager
 import retrofit2.Call as ApiCall
 import app.network.ApiClient
@@ -65,12 +65,12 @@ class FriendSharePresenter(
      * pass it to the view once available.  The [callback] parameter
      * is not used.
      */
-    override fun getInviteCode(callback: () -> Unit) {
+    override fun getInviteCode(callback: (() -> Unit)?) {
         // Without a logged-in member, userId is null and the request is still sent.
         val member = UserSession.getInstance().getMember()
         val userId = member?.id
         ApiClient.getDefaultService(MomentApi::class.java)
-            .fetchShareFriend(userId)
+            .selfToFriend(userId ?: "")
             .enqueue(object : ResponseCallback<ShareFriendBean>() {
                 override fun onSuccess(call: ApiCall<ResponseBaseBean<ShareFriendBean>>, data: ShareFriendBean?) {
                     // The bean is stored even when data or its code is null. A null code skips the
@@ -101,14 +101,15 @@ class FriendSharePresenter(
         // A null jumpId is sent as 0. The result is observed on the main thread because the view
         // is touched in onDataReceived.
         ApiClient.getDefaultService(MomentApi::class.java)
-            .getSecondRecommendPop(jumpId ?: 0)
+            .getPopupEvent(jumpId ?: 0)
             .compose(ObserveOnMainTransformer())
             .subscribe(object : ViewModelObserver<ResponseBaseBean<RecommendPopData>>(null) {
-                override fun onDataReceived(t: ResponseBaseBean<RecommendPopData>) {
+                @Suppress("UNCHECKED_CAST")
+                override fun onDataReceived(t: ResponseBaseBean<RecommendPopData>?) {
                     // The parent handler runs first, then the whole response wrapper, not only its
                     // data, is passed to the view.
                     super.onDataReceived(t)
-                    view?.notifySecondRecommendDialog(t)
+                    view?.notifySecondRecommendDialog(t as ResponseBaseBean<RecommendPopData?>?)
                 }
             })
     }
@@ -124,10 +125,10 @@ class FriendSharePresenter(
         // shareFriend?.code is null until getInviteCode succeeds, and the scanner is opened
         // anyway.
         QrScanHelper.startQrScan(
-            context,
+            context ?: AppContext.getApplicationContext(),
             "添加密友",
-            shareFriend?.code,
-            member?.avatar,
+            shareFriend?.code ?: "",
+            member?.avatar ?: "",
             ShareScanCallback()
         )
         // Track page view when scanning
@@ -143,7 +144,7 @@ class FriendSharePresenter(
      */
     fun loadShareStatus() {
         ApiClient.getDefaultService(MomentApi::class.java)
-            .getShareStatus()
+            .shareRewardTask()
             .enqueue(IgnoreResponseCallback())
     }
 
@@ -271,7 +272,7 @@ class FriendSharePresenter(
             // no-op
         }
 
-        override fun onResult(result: String?) {
+        override fun onResult(result: String) {
             // Rejected codes, including null, stop here with a toast, so checkBecomeCloseFriend
             // only gets codes that pass isValidInviteCode.
             if (!InviteCodeManager.isValidInviteCode(result)) {

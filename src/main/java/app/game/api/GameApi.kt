@@ -12,11 +12,11 @@ interface GameApi {
      * Token for the Zego game engine; both body and data may be null.
      */
     @l1ilIIi_2("/v1/game/zego/token")
-    fun getDalnoNiaToken(): Ilili_2<ResponseBaseBean<DalnoNiaTokenBean?>?>
+    fun getDalnoNiaToken(): Ilili_2<ResponseBaseBean<DalnoNiaTokenBean?>>
 
     /**
      * The result type is Any because the response data is not typed.
      */
     @lili11i_2("/live/v1/rooms/real_auth_info")
-    fun getRealAuthInfo(): Ilili_2<ResponseBaseBean<Any?>?>
+    fun getRealAuthInfo(): Ilili_2<ResponseBaseBean<Any?>>
 }

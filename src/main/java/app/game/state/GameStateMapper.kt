@@ -30,7 +30,7 @@ object GameStateMapper {
         // A null load state maps to OtherLoadState.
         return when (zegoState) {
             DalnoNiaLoadState.DalnoNiaLoading -> LoadState.GameLoading
-            DalnoNiaLoadState.DalnoNiaLoading -> LoadState.GameLoaded
+            DalnoNiaLoadState.DalnoNiaLoaded -> LoadState.GameLoaded
             else -> LoadState.OtherLoadState
         }
     }

@@ -92,6 +92,20 @@ object NavManager : Navigator {
 		navigator?.popBackStackTo(tag)
 	}
 
+	/**
+	 * Pops every page above the root page (the home page, which MainActivity navigates to without
+	 * a back-stack entry), then runs [onMain] once the pops have run.
+	 */
+	fun backToMain(onMain: () -> Unit) {
+		val fm = getFragmentManager()
+		val handler = android.os.Handler(android.os.Looper.getMainLooper())
+		if (fm != null && fm.backStackEntryCount > 0 && !fm.isStateSaved) {
+			fm.popBackStack(fm.getBackStackEntryAt(0).id, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+		}
+		// The pops run on a posted transaction; posting after them makes onMain see the root page.
+		handler.post { onMain() }
+	}
+
 	override fun showDialog(dialog: DialogFragment, fragmentManager: FragmentManager?, flags: Int, retryTimer: RetryTimer?) {
 		ensureNavigator()
 		navigator?.showDialog(dialog, fragmentManager, flags, retryTimer)

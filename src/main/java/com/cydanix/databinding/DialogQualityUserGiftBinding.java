@@ -72,7 +72,7 @@ public abstract class DialogQualityUserGiftBinding extends ViewDataBinding {
      */
     @NonNull
     public static DialogQualityUserGiftBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.llIi1ilI1());
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -60,16 +60,16 @@ public class DialogQualityUserGiftBindingImpl extends DialogQualityUserGiftBindi
 
     // Marks all bindings as dirty.
     @Override
-    public void lIi1l1ll() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        ll11();
+        requestRebind();
     }
 
     // No bound expressions, so only the dirty flags are cleared.
     @Override
-    public void liI11l11iI() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -77,7 +77,7 @@ public class DialogQualityUserGiftBindingImpl extends DialogQualityUserGiftBindi
 
     // Reports whether any dirty flag is still set.
     @Override
-    public boolean liII() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
@@ -95,6 +95,12 @@ public class DialogQualityUserGiftBindingImpl extends DialogQualityUserGiftBindi
         frameLayout.setTag(null);
         setRootTag(view);
         // Runs last, after every field is set, because it schedules a rebind.
-        lIi1l1ll();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variables are declared in this layout.
+        return true;
     }
 }

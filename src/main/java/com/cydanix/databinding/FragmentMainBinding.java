@@ -91,11 +91,23 @@ public abstract class FragmentMainBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout tabContent;
 
+    /** The bottom bar's background, behind the navigation bar (white in the main package). */
+    @NonNull
+    public final View bottomBarBg;
+
+    /** Holds the top banners (CP match, room recommendation), found by their tags. */
+    @NonNull
+    public final FrameLayout topDialogContainer;
+
+    /** The CP gift package entry's text, under its image. */
+    @NonNull
+    public final TextView tvCpGiftPackage;
+
     /**
      * The subclass fills this long argument list by bindings index. Its order is neither
      * alphabetical nor layout order, so any reordering must be mirrored there.
      */
-    public FragmentMainBinding(Object bindingComponent, View view, int localFieldCount, UiKitBottomNavigationBar bottomNavigationBar, StateButton cancelDeleteButton, StateButton deleteMsgButton, ConstraintLayout rootLayout, TextView cpDialogEntrance, FrameLayout deleteMsgLayout, View divider, FriendFloatLivingView ffView, ImageView imageTakeShot, ImageView ivAllCheck, ImageView ivCpGiftPackage, ImageView ivPartyTt, ConstraintLayout layoutCpGiftPackage, LinearLayout llAllCheck, View navigationDividerView, PublicLiveRedPackageView redPackageView, UiKitSVGAImageView svgaPartyTt, FrameLayout tabContent) {
+    public FragmentMainBinding(Object bindingComponent, View view, int localFieldCount, UiKitBottomNavigationBar bottomNavigationBar, StateButton cancelDeleteButton, StateButton deleteMsgButton, ConstraintLayout rootLayout, TextView cpDialogEntrance, FrameLayout deleteMsgLayout, View divider, FriendFloatLivingView ffView, ImageView imageTakeShot, ImageView ivAllCheck, ImageView ivCpGiftPackage, ImageView ivPartyTt, ConstraintLayout layoutCpGiftPackage, LinearLayout llAllCheck, View navigationDividerView, PublicLiveRedPackageView redPackageView, UiKitSVGAImageView svgaPartyTt, FrameLayout tabContent, View bottomBarBg, FrameLayout topDialogContainer, TextView tvCpGiftPackage) {
         super(bindingComponent, view, localFieldCount);
         this.bottomNavigationBar = bottomNavigationBar;
         this.cancelDeleteButton = cancelDeleteButton;
@@ -115,12 +127,15 @@ public abstract class FragmentMainBinding extends ViewDataBinding {
         this.redPackageView = redPackageView;
         this.svgaPartyTt = svgaPartyTt;
         this.tabContent = tabContent;
+        this.bottomBarBg = bottomBarBg;
+        this.topDialogContainer = topDialogContainer;
+        this.tvCpGiftPackage = tvCpGiftPackage;
     }
 
     @NonNull
     public static FragmentMainBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflates with the default component from DataBindingUtil.
-        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.llIi1ilI1());
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -51,11 +51,14 @@ public class FragmentMainBindingImpl extends FragmentMainBinding {
         viewIdIndexes.put(R.id.layout_cp_gift_package, 15);
         viewIdIndexes.put(R.id.iv_cp_gift_package, 16);
         viewIdIndexes.put(R.id.cpDialogEntrance, 17);
+        viewIdIndexes.put(R.id.bottom_bar_bg, 18);
+        viewIdIndexes.put(R.id.top_dialog_container, 19);
+        viewIdIndexes.put(R.id.tv_cp_gift_package, 20);
     }
 
     public FragmentMainBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
-        // 18 slots: the root plus 17 ids. This must grow whenever an id is added to viewIdIndexes.
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 18, includedLayouts, viewIdIndexes));
+        // 21 slots: the root plus 20 ids. This must grow whenever an id is added to viewIdIndexes.
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 21, includedLayouts, viewIdIndexes));
     }
 
     @Override
@@ -66,16 +69,16 @@ public class FragmentMainBindingImpl extends FragmentMainBinding {
 
     // Marks all bindings as dirty.
     @Override
-    public void lIi1l1ll() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        ll11();
+        requestRebind();
     }
 
     // No bound expressions, so only the dirty flags are cleared.
     @Override
-    public void liI11l11iI() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -83,7 +86,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding {
 
     // Reports whether any dirty flag is still set.
     @Override
-    public boolean liII() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
@@ -92,13 +95,19 @@ public class FragmentMainBindingImpl extends FragmentMainBinding {
     public FragmentMainBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // Indices must agree with viewIdIndexes, e.g. 10 is btn_delete_msg for deleteMsgButton and
         // 11 is btn_cancel_delete for cancelDeleteButton.
-        super(dataBindingComponent, view, 0, (UiKitBottomNavigationBar) bindings[4], (StateButton) bindings[11], (StateButton) bindings[10], (ConstraintLayout) bindings[0], (TextView) bindings[17], (FrameLayout) bindings[7], (View) bindings[2], (FriendFloatLivingView) bindings[13], (ImageView) bindings[12], (ImageView) bindings[9], (ImageView) bindings[16], (ImageView) bindings[5], (ConstraintLayout) bindings[15], (LinearLayout) bindings[8], (View) bindings[3], (PublicLiveRedPackageView) bindings[14], (UiKitSVGAImageView) bindings[6], (FrameLayout) bindings[1]);
+        super(dataBindingComponent, view, 0, (UiKitBottomNavigationBar) bindings[4], (StateButton) bindings[11], (StateButton) bindings[10], (ConstraintLayout) bindings[0], (TextView) bindings[17], (FrameLayout) bindings[7], (View) bindings[2], (FriendFloatLivingView) bindings[13], (ImageView) bindings[12], (ImageView) bindings[9], (ImageView) bindings[16], (ImageView) bindings[5], (ConstraintLayout) bindings[15], (LinearLayout) bindings[8], (View) bindings[3], (PublicLiveRedPackageView) bindings[14], (UiKitSVGAImageView) bindings[6], (FrameLayout) bindings[1], (View) bindings[18], (FrameLayout) bindings[19], (TextView) bindings[20]);
         // Every bit is set so the first pass counts as a full change.
         this.dirtyFlags = -1L;
         // rootLayout is set by the super call, so clearing its tag must come after it.
         this.rootLayout.setTag(null);
         setRootTag(view);
         // Runs after the fields are assigned, since it schedules a rebind.
-        lIi1l1ll();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variables are declared in this layout.
+        return true;
     }
 }

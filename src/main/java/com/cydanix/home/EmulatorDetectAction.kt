@@ -3,7 +3,6 @@ package com.cydanix.home
 import app.emulator.EmulatorDetector
 import app.scheduling.MainDispatcher
 import session.UserSession
-import app.utils.ListUtils
 import apm.sdk.ApmSdk as StatisticsReporter
 import com.cydanix.feature.config.bean.EmulatorBean
 import com.cydanix.dranolor.dranolor_api.DranoLorRouteHandler
@@ -44,20 +43,20 @@ class EmulatorDetectAction(private val bean: EmulatorBean, private val fragment:
                     val forceChangeSuggestEmulator = bean.force_change_suggest_emulator
                     val forceChangeEmulatorMembers = bean.force_change_emulator_members
                     // A null member list counts as not forced rather than failing.
-                    val forceWhite = forceChangeEmulatorMembers?.let { ListUtils.contains(it, UserSession.getInstance().getUser().member_id) } ?: false
+                    val forceWhite = forceChangeEmulatorMembers?.let { it.contains(UserSession.getInstance().getUser().member_id) } ?: false
                     // 提示规则
                     if (forceChangeSuggestEmulator || forceWhite) {
                         HintDialogFactory.createCommonDialog {
-                            title("请更换模拟器或使用手机")
-                            negativeText("检测到您正在使用 " + emulatorName + "手机模拟器, 此模拟器对本应用的功能适配有限，为获得更好体验，请您更换为【" + bean.suggest_emulator + "】 获得更好使用体验，点击【确定】将退出本应用，请更换模拟器后使用新模拟器打开应用")
-                            positiveText(bean.desc)
-                            subTitle("确定")
+                            setTitle("请更换模拟器或使用手机")
+                            setContent("检测到您正在使用 " + emulatorName + "手机模拟器, 此模拟器对本应用的功能适配有限，为获得更好体验，请您更换为【" + bean.suggest_emulator + "】 获得更好使用体验，点击【确定】将退出本应用，请更换模拟器后使用新模拟器打开应用")
+                            setContentSecondary(bean.desc)
+                            setSingleText("确定")
                             // 不可取消
-                            canceledOnTouchOutside(false)
-                            cancelable(false)
+                            setCanceledOnTouchOutside(false)
+                            setCancelable(false)
                             // Dismissing can only happen through the button, since cancelling is
                             // disabled; it destroys friend live and finishes the activity.
-                            onDismissListener {
+                            setOnDismissListener {
                                 DranoLorRouteHandler.destroyDranoLor("changeEmulator")
                                 fragment.requireActivity().finish()
                             }
@@ -67,14 +66,14 @@ class EmulatorDetectAction(private val bean: EmulatorBean, private val fragment:
                             // 雷电模拟器
                             4 -> {
                                 HintDialogFactory.createCommonDialog {
-                                    title("模拟器版本提醒")
-                                    negativeText("检测到您正在使用【雷电模拟器】，请确保您的模拟器版本为：" + " 【" + bean.lei_dian_suggest + "】，如果非此版本请及时升级以获得更好体验")
-                                    positiveText(bean.lei_dian_desc)
-                                    subTitle("确定")
+                                    setTitle("模拟器版本提醒")
+                                    setContent("检测到您正在使用【雷电模拟器】，请确保您的模拟器版本为：" + " 【" + bean.lei_dian_suggest + "】，如果非此版本请及时升级以获得更好体验")
+                                    setContentSecondary(bean.lei_dian_desc)
+                                    setSingleText("确定")
                                     // 不可取消
-                                    canceledOnTouchOutside(false)
-                                    cancelable(false)
-                                    onDismissListener {
+                                    setCanceledOnTouchOutside(false)
+                                    setCancelable(false)
+                                    setOnDismissListener {
                                     }
                                 }
                             }
@@ -82,14 +81,14 @@ class EmulatorDetectAction(private val bean: EmulatorBean, private val fragment:
                                 // Other types get an advisory dialog whose dismiss leaves the app
                                 // open.
                                 HintDialogFactory.createCommonDialog {
-                                    title("请更换模拟器或使用手机")
-                                    negativeText("检测到正在使用 " + emulatorName + "手机模拟器, 建议更换为 【" + bean.suggest_emulator + "】 获得更好使用体验")
-                                    positiveText(bean.desc)
-                                    subTitle("确定")
+                                    setTitle("请更换模拟器或使用手机")
+                                    setContent("检测到正在使用 " + emulatorName + "手机模拟器, 建议更换为 【" + bean.suggest_emulator + "】 获得更好使用体验")
+                                    setContentSecondary(bean.desc)
+                                    setSingleText("确定")
                                     // 不可取消
-                                    canceledOnTouchOutside(false)
-                                    cancelable(false)
-                                    onDismissListener {
+                                    setCanceledOnTouchOutside(false)
+                                    setCancelable(false)
+                                    setOnDismissListener {
                                     }
                                 }
                             }

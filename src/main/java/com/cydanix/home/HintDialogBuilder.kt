@@ -14,6 +14,6 @@ class HintDialogBuilder(private val fragment: MainFragment) : (DialogController)
         hintDialog.title("确定要走了嘛？")
         hintDialog.positiveButton("我再看看", ResetExitDialogAction(fragment))
         hintDialog.negativeButton("狠心离开", ExitOnBackAction(fragment))
-        hintDialog.onDismissListener(ClearExitDialogFlagAction(fragment))
+        hintDialog.onDismiss(ClearExitDialogFlagAction(fragment))
     }
 }

@@ -49,8 +49,8 @@ class LivingFloatSuccessHandler(
             // This is the same total shown in the text, for example 3 becomes "3个玩伴…".
             val str = t?.total.toString()
             fragment.binding?.ffView?.bindData(
-                url = imageUrl,
-                text = str + "个玩伴\n在房间 \uD83E\uDD73"
+                imgUrl = imageUrl,
+                content = str + "个玩伴\n在房间 \uD83E\uDD73"
             ) {
                 ServiceLocator.get(MomentTracker::class.java)?.track(
                     TrackEvent("app_click")
@@ -89,7 +89,7 @@ class LivingFloatSuccessHandler(
 
             // The entry stays hidden on the moment and public tabs even when data is present.
             // isLoadLiving is still set to true, so those tabs know the data is loaded.
-            if (fragment.curTabIndex != fragment.presenter.tabs.momentTabIndex && fragment.curTabIndex != fragment.presenter.tabs.publicTabIndex) {
+            if (fragment.curTabIndex != fragment.presenter.model.index && fragment.curTabIndex != fragment.presenter.model.secondOffset) {
                 fragment.binding?.ffView?.visibility = View.VISIBLE
 
             } else {

@@ -15,7 +15,7 @@ class LocationResultHandler(private val fragment: MainFragment) : (Boolean, Loca
             model.latitude = location.latitude
             model.longitude = location.longitude
             // Only latitude and longitude are copied; accuracy, altitude and time are dropped.
-            fragment.getPresenter().uploadLocation(model)
+            fragment.presenter.uploadLocation(model)
         }
         // 打印日志
         Logger2.info(fragment.TAG, "getLocation::success::" + success + "::from=" + from + ",location=" + location)

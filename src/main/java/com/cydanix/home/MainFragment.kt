@@ -20,6 +20,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.ProcessLifecycleOwner
 import api.ApiService as AppApi
 import app.coroutine2.Globals.AppContext
 import app.coroutine2.Globals.StorageUtils
@@ -28,7 +29,7 @@ import app.config6.ConfigManager
 import appconfig.GardenTabConfig
 import badge.BadgeSettings
 import buildinfo.BuildInfo
-import com.luck.picture.lib.tools.DateUtils
+import app.util.TimeFormatter
 import com.fennevik.R
 import com.cydanix.ChannelConfigProvider
 import com.cydanix.LocationHelper
@@ -90,6 +91,7 @@ import java.util.UUID
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.storage4.KvStoreManager
+import liveevent.CloseLiveRoomEvent
 import liveevent.EnterLiveRoomEvent
 import liveevent.FindCpPageClosedEvent
 import app.msg.event.NotifyEvent
@@ -116,6 +118,7 @@ import mainevent.TeenModelControlEvent
 import matchevent.SystemRecommendMatchEvent
 import membersync.MemberInfoSync
 import momentapi.MomentApi
+import api.PartnerListApi
 import momentevent.FindSubTabEvent
 import momentevent.FollowMeEvent as FollowedMeMsgEvent
 import momentevent.MakeFriendsEvent as MakeFriendEvent
@@ -194,19 +197,19 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
   ) : ViewModelObserver<ResponseBaseBean<FriendCircleBean?>>(null) {
 
     @SuppressLint("CheckResult")
-    override fun onDataReceived(t: ResponseBaseBean<FriendCircleBean?>) {
+    override fun onDataReceived(t: ResponseBaseBean<FriendCircleBean?>?) {
       super.onDataReceived(t)
-      var prc = "t.dat,member_list = " + t.data?.member_list
+      var prc = "t.dat,member_list = " + t?.data?.member_list
       // A null or empty member list falls through to the congratulation dialog. Only a
       // non-empty list opens the recommendation card list.
-      if (t.data?.member_list.isNullOrEmpty() == false) {
+      if (t?.data?.member_list.isNullOrEmpty() == false) {
         // 展示推荐列表的页面，是不是会阻塞后续弹窗
         val bundle = Bundle().apply {
           // The serialized members may be null. A receiver has to cope with either user
           // being absent.
           putSerializable("make_friend_user", makeFriendUser)
           putSerializable("to_recommend_user", toRecommendUser)
-          putSerializable("member_list", t.data?.member_list)
+          putSerializable("member_list", t?.data?.member_list)
         }
         // Dialogs go through the enqueue manager so they are shown one after another
         // rather than stacked.
@@ -256,8 +259,8 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
     }
   }
 
-  private val TAG: String = MainFragment::class.java.simpleName
-  private var presenter: HomePresenter = HomePresenter(this)
+  internal val TAG: String = MainFragment::class.java.simpleName
+  internal var presenter: HomePresenter = HomePresenter(this)
   internal var mGender: Int = -1
   internal var mDelayHandler: Handler = Handler(Looper.getMainLooper())
 
@@ -266,7 +269,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
   internal var age = 0
   private var filter_im_dialog_map = HashMap<Int, String>()
   internal var binding: FragmentMainBinding? = null
-  private var curTabIndex = 0
+  internal var curTabIndex = 0
   private var mAllCheck = false
   private var memberInfoHasLoaded = false
   private var isInitialized = false
@@ -377,7 +380,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
   private fun checkQualityUserPop(riskPackageNames: String) {
     if (UserSession.isLoggedIn() && !riskPackageNames.isBlank()) {
       ApiServiceHolder.getService(AppApi::class.java)
-        .getQualityUserPopup(riskPackageNames).request { }
+        .getQualityUserPopup(riskPackageNames).request(init = QualityGiftRequestConfig)
     }
   }
 
@@ -680,7 +683,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
       presenter.updateTabRedDot(true)
     }
     if (fromLogin) {
-      KeepsakeManager.onLogin()
+      KeepsakeManager.register()
     }
     binding?.redPackageView?.setIsInPublicLive(false)
     // The interceptor never blocks, so enter-app dialogs are free to show from this page.
@@ -704,13 +707,13 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
   fun onReceiveShowDialog(event: NamedShowEvent) {
     when (event.name) {
       "withdraw" -> {
-        if (event.showNow) {
+        if (event.isShowRightNow) {
           EnterAppDialogManager.showWithdrawDialog("event")
         }
       }
       "sign_tip" -> {
 
-        if (event.showNow) {
+        if (event.isShowRightNow) {
           EnterAppDialogManager.showSignTipDialog()
         } else {
           // 等到页面恢复时再显示签到提示
@@ -902,19 +905,19 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
   }
 
   fun ttSchema(intent: Intent?) {
-    MainDispatcher.postDelayed(100L) {
-    }
+    val handler = DeepLinkHandler(intent)
+    MainDispatcher.postDelayed(100L) { handler() }
   }
 
   fun pushIntent(intent: Intent?) {
-    MainDispatcher.postDelayed(100L) {
-    }
+    val action = PushIntentAction(intent, this)
+    MainDispatcher.postDelayed(100L) { action() }
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun updateMsgUnreadCount(event: UnreadCountEvent? = null) {
     Logger2.info(TAG, "updateMsgUnreadCount")
-    MessageCacheManager.getUnreadCount(listOf("FamilyEntranceType")) { familyUnread ->
+    MessageCacheManager.countUnreadExcluding(listOf("FamilyEntranceType")) { familyUnread ->
       MainDispatcher.runOnMain {
       }
     }
@@ -991,7 +994,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
         Logger2.debug(TAG, "tabListener\$onSelect :: position = $position, tag = $tag")
         setCurTabIndex(position)
         lifecycleScope.launch {
-          launchTabManageComponent?.checkLaunchTab()
+          launchTabManageComponent?.schedulePririLixClaimTips()
         }
         // Opening the mine tab stores today's date so the dot stays hidden until tomorrow.
         if (curTabIndex == presenter.model.sixthOffset) {
@@ -1063,9 +1066,9 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
   fun receiveTopEncounterNotify(event: TopEncounterEvent) {
     val bean = TopNotifyBean()
     // A missing id gets a random UUID so the bean can still be dismissed by id later.
-    bean.uniqueId = if (event.uniqueId == null) UUID.randomUUID().toString() else event.uniqueId
+    bean.uniqueId = if (event.nodifyId == null) UUID.randomUUID().toString() else event.nodifyId
     bean.type = 2
-    bean.encounterData = event.data
+    bean.encounterData = event.info
     RoomPopupStrategy.enqueue(bean)
   }
 
@@ -1094,7 +1097,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
         if (lorvoTraPages.contains(topPageName) && isReady) {
           return
         }
-        TopCPMatchDialog.show(hctm)
+        TopCPMatchDialog.showDialog(hctm)
       }
       2 -> {
         if (UserSession.getCurrentMember().is_young == true) return
@@ -1106,8 +1109,8 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
         val dialog = TopEncounterMatchDialog()
         dialog.bindData(hctm.encounterData, hctm.uniqueId)
         val navigateParams = RetryTimer().apply {
-          // Encounter dialogs are queued at priority 100.
-          setPriority(100)
+          // Encounter dialogs retry every 100 ms until the queue lets them show.
+          setDelay(100)
         }
         NavManager.showDialog(dialog, retryTimer = navigateParams)
       }
@@ -1117,8 +1120,14 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
     }
   }
 
+  /** A top banner dialog (CP match, encounter, room recommendation) closed with its notify id. */
   @Subscribe(threadMode = ThreadMode.MAIN)
-  fun receiveCloseLiveRoom(event: NotifyEvent) {
+  fun receiveTopNotifyClosed(event: NotifyEvent) {
+    RoomPopupStrategy.dismiss(event.notifyId)
+  }
+
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  fun receiveCloseLiveRoom(event: CloseLiveRoomEvent) {
     RoomPopupStrategy.onRoomClosed()
     if (event.skipPopup) {
       return
@@ -1152,7 +1161,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
     }
     context?.let {
       if (UserSession.getCurrentMember().is_young == true) return
-      TopRecomCpRoomDialog.show(info, uniqueId)
+      TopRecomCpRoomDialog.showDialog(info, uniqueId)
     }
   }
 
@@ -1284,25 +1293,25 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
     var targetMember: Member? = null
     var selfMember: Member? = null
     if (event?.emojiData != null) {
-      targetId = event.emojiData?.make_friend_user_data?.target?.id
-      targetMember = event.emojiData?.make_friend_user_data?.target
-      selfMember = event.emojiData?.make_friend_user_data?.member
+      targetId = event.emojiData?.make_friend_user_data?.Target?.id
+      targetMember = event.emojiData?.make_friend_user_data?.Target
+      selfMember = event.emojiData?.make_friend_user_data?.Member
       // When the current user is the target, the roles are swapped so targetMember is always the
       // other person.
       if (UserSession.getCurrentMember().id == targetId) {
         targetId = event.emojiData?.member_id
-        targetMember = event.emojiData?.make_friend_user_data?.member
-        selfMember = event.emojiData?.make_friend_user_data?.target
+        targetMember = event.emojiData?.make_friend_user_data?.Member
+        selfMember = event.emojiData?.make_friend_user_data?.Target
       }
     } else {
       if (event?.agreeData != null) {
-        targetId = event.agreeData?.target?.id
-        targetMember = event.agreeData?.target
-        selfMember = event.agreeData?.member
+        targetId = event.agreeData?.Target?.id
+        targetMember = event.agreeData?.Target
+        selfMember = event.agreeData?.Member
         if (UserSession.getCurrentMember().id == targetId) {
-          targetId = event.agreeData?.member?.id
-          targetMember = event.agreeData?.member
-          selfMember = event.agreeData?.target
+          targetId = event.agreeData?.Member?.id
+          targetMember = event.agreeData?.Member
+          selfMember = event.agreeData?.Target
         }
       }
     }
@@ -1385,11 +1394,14 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
       }
       val isLeagueLeader = UserSession.getCurrentMember().is_league_leader
       val type = if (isLeagueLeader) "league" else "in_room"
-      val call = ApiServiceHolder.getService(MomentApi::class.java).getPartnerList(type, -1)
+      // The float entry's dialog title names whose rooms the partners are in.
+      val title = kotlin.jvm.internal.Ref.ObjectRef<String>()
+      title.element = if (isLeagueLeader) "联盟玩伴" else "在房间的玩伴"
+      val call = ApiServiceHolder.getService(PartnerListApi::class.java).getPartnerList(type, -1)
       call.request {
-        onSuccess { }
-        onFailure { }
-        onError { }
+        onSuccess(LivingFloatSuccessHandler(this@MainFragment, title))
+        onFailure(LivingFloatErrorHandler(this@MainFragment))
+        onError(LivingFloatApiErrorHandler(this@MainFragment))
       }
     } else if (event?.type != 1 && event?.type != 3 && event?.type != 4) {
       if (event?.type == 2) {
@@ -1429,7 +1441,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
     }
     val first = if (list.size > 0) list[0] else ""
     val second = if (list.size > 1) list[1] else ""
-    dialog.setData(TopHeartMatchDialog.MatchData(first, second, imBean?.chat_id, matchMember?.avatar_url))
+    dialog.setData(TopHeartMatchDialog.HeartMatchData(first, second, imBean?.chat_id, matchMember?.avatar_url))
     NavManager.showDialog(dialog, retryTimer = RetryTimer())
   }
 
@@ -1616,8 +1628,8 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
     newRegister =
       if (newRegister) KvStoreManager.getNotClearStore().getBoolean(NEW_REGISTER, true) else false
     DranoLorRouteHandler.setNewRegister(newRegister)
-    NetPageUtil.bindPage(this, "main_page")
-    KeepsakeManager.init()
+    NetPageUtil.observePage(this, "main_page")
+    KeepsakeManager.fetchReceiveRelations()
 
     if (!fromLogin) {
       // Outside the login flow, member info is treated as already loaded so the delayed checks run
@@ -1630,20 +1642,19 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
     showTeenRemindDialogEveryDay()
     checkPicaPicaRisk()
     initSmSdk()
-    ULinkManager.handleIntent(context, activity?.intent, "MainFragment")
+    ULinkManager.handleTorvoDexIntent(requireContext(), activity?.intent, "MainFragment")
     if (newRegister) {
-      ULinkManager.onNewRegister()
+      ULinkManager.bindInviteCodes()
     }
     showPlatformManageRuleDialog()
     MainDispatcher.postDelayed(3000L) {
       // Location is requested after 3000 ms, and only while the app is in the foreground and the
       // fragment is still added.
-      if (AppContext.isAppInForeground() && isAdded) {
+      if (ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) && isAdded) {
         val locationEnable = ChannelConfigProvider.getChannelSetting()?.location_enable?.switch ?: false
         if (!locationEnable && !SafeModeChecker.isSafeMode()) {
           val c = context ?: return@postDelayed
-          LocationHelper.requestLocation(c) {
-          }
+          LocationHelper.requestLocation(c, LocationResultHandler(this@MainFragment))
         }
       }
     }
@@ -1677,7 +1688,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
       val lock = wssMessageManager.getLock(redPacketGetMsgType)
 
       (wssMessageManager.subscribeRawData(redPacketGetMsgType) as Flow<WssMessageBean<GardenGetRedPacketMessageBean>>).map { wssMessageBean ->
-        val data = wssMessageBean.data.let { data ->
+        val data = wssMessageBean.unboxingData.let { data ->
           if (data != null && data is GardenGetRedPacketMessageBean) return@let data
           // 内存中的logType，不是期望的类型
           if (wssMessageManager.isDebugEnabled()) {
@@ -1690,27 +1701,28 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
           // type is checked again under the lock and the JSON is parsed at most once per
           // message instead of each collector overwriting the data.
           synchronized(lock) {
-            if (wssMessageBean.data != null && wssMessageBean.data is GardenGetRedPacketMessageBean) {
-              return@synchronized wssMessageBean.data as GardenGetRedPacketMessageBean
+            if (wssMessageBean.unboxingData != null && wssMessageBean.unboxingData is GardenGetRedPacketMessageBean) {
+              return@synchronized wssMessageBean.unboxingData as GardenGetRedPacketMessageBean
             } else {
               if (wssMessageManager.isDebugEnabled() && data !is GardenGetRedPacketMessageBean) {
                 Log.e(
                   "TAG-wss",
-                  "subscribe-2: 订阅的类型type=$desiredType,内存中的类型：class=${wssMessageBean.data?.let { it::class }},重新转换数据"
+                  "subscribe-2: 订阅的类型type=$desiredType,内存中的类型：class=${wssMessageBean.unboxingData?.let { it::class }},重新转换数据"
                 )
               }
               // The parsed object is written back into the message so later
               // subscribers take the fast path above. If the JSON does not parse,
               // data stays null and null is passed downstream.
-              wssMessageBean.data =
+              wssMessageBean.unboxingData =
                 JsonUtils.fromJson(wssMessageBean.json, desiredType!!)
             }
-            return@synchronized wssMessageBean.data as GardenGetRedPacketMessageBean?
+            return@synchronized wssMessageBean.unboxingData as GardenGetRedPacketMessageBean?
           }
         } as GardenGetRedPacketMessageBean?
         data
       }.flowOn(Dispatchers.Default).collect { redPacketMsg ->
         if (!AppContext.isTargetPackage()) return@collect
+        if (redPacketMsg == null) return@collect
         // WHAT: 弹窗展示收到的红包视图
         NavManager.showDialog(
           GardenGameReceiveRedPacketDialog
@@ -1725,7 +1737,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
   fun onWidgetUpdateSettingChanged(event: ActivityResultEvent?) {
     Logger2.info(TAG, "onWidgetUpdateSettingChanged::")
     if (event?.requestCode == 12312) {
-      val enable = PermissionHelper.isBackgroundRefreshAllowed(context)
+      val enable = com.cydanix.BatteryOptimizationHelper.isIgnoringBatteryOptimizations(context)
       ServiceLocator.get(SensorsTrackService::class.java)?.track(TrackEvent("permission_operation")
         .put("permission_type", "background_refresh")
         .put("permission_status", if (enable) "allowed" else "denied"))
@@ -1763,7 +1775,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
               ?: presenter.model.index)
         }
       }
-      launchTabManageComponent?.attach(this)
+      launchTabManageComponent?.init(this)
       presenter.init(requireContext())
       isFromMainTabChangedEvent = arguments?.getBoolean("is_from_main_tab_change", false) ?: false
       isFromPush =
@@ -1816,7 +1828,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
     if (UserSession.isLoggedIn()) {
       MemberInfoSync.refresh()
     }
-    lifecycleScope.launch { launchTabManageComponent?.checkLaunchTab() }
+    lifecycleScope.launch { launchTabManageComponent?.schedulePririLixClaimTips() }
     ForegroundReporter.report()
   }
 
@@ -1841,11 +1853,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
     setOnBackListener {
       // The flag stops back presses from stacking exit dialogs; the dialog's click resets it.
       if (!isShowingExitDialog) {
-        NavManager.show(
-          HintDialogFactory.exitDialog(onClick = {
-            isShowingExitDialog = false
-          })
-        )
+        NavManager.show(HintDialogFactory.hintDialog(action = HintDialogBuilder(this)))
         isShowingExitDialog = true
       }
     }
@@ -1924,7 +1932,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
     mDelayHandler.removeCallbacks(mStartupRunnable)
     // Drops every pending callback on the handler, including the delayed retry loops.
     mDelayHandler.removeCallbacksAndMessages(null)
-    KeepsakeManager.release()
+    KeepsakeManager.unregister()
     RoomPopupStrategy.release()
     EnterAppDialogManager.release()
 
@@ -2012,4 +2020,11 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
     var mainFragmentRef: WeakReference<MainFragment>? = null
       private set
   }
+}
+
+/** The date strings ("yyyy-MM-dd") the home page stores to show things once a day. */
+private object DateUtils {
+  fun today(): String = TimeFormatter.getTodayDate()
+
+  fun isToday(date: String?): Boolean = date == today()
 }

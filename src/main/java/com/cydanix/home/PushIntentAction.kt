@@ -1,13 +1,13 @@
 package com.cydanix.home
 
 import android.content.Intent
-import app.analytics.AnalyticsEvent
+import app.tracking3.TrackEvent
 import app.base2.EventBus
 import app.config6.ConfigManager
 import app.coroutine2.Globals.ToastUtils
 import app.event.DialogEvent
 import app.event.TabIndexEvent
-import app.log.Logger
+import app.log4.Logger2 as Logger
 import app.moment.event.FriendMomentEvent
 import app.moment.tracking.MomentTracker
 import app.moment.event.MomentActionEvent as RefreshEvent
@@ -26,7 +26,7 @@ import com.cydanix.dranolor.dranolor_api.bean.LivePushRoomInfo
  * Runs once as a no-argument callback, so the push intent is read only when the fragment chooses
  * to post this action.
  */
-private class PushIntentAction(
+internal class PushIntentAction(
     private val intent: Intent?,
     private val fragment: MainFragment
 ) : () -> Unit {
@@ -96,7 +96,7 @@ private class PushIntentAction(
         // The click is tracked for every logged-in push, even when the type matches no branch
         // below.
         ServiceLocator.get(MomentTracker::class.java)?.track(
-            AnalyticsEvent("push_action").apply {
+            TrackEvent("push_action").apply {
                 put("push_content_type", trackType)
                 put("push_intent_type", type)
                 put("push_action_type", "click")
@@ -174,7 +174,7 @@ private class PushIntentAction(
                 if ((isSmallWindow && Router.navigateUrl("/in/live_room") as Boolean)
                     || !(Router.navigateUrl("/in/live_room") as Boolean)
                 ) {
-                    EventBus.post(TabIndexEvent(fragment.presenter.tabView.getChatTab(), 0))
+                    EventBus.post(TabIndexEvent(fragment.presenter.model.fifthOffset, 0))
                 }
             }
             "friend_page" -> { // 闺蜜page
@@ -283,13 +283,13 @@ private class PushIntentAction(
             }
 
             "tab_bottom_tt" -> {
-                EventBus.post(TabIndexEvent(fragment.presenter.tabView.getTtTab(), 0))
+                EventBus.post(TabIndexEvent(fragment.presenter.model.firstOffset, 0))
             }
 
             "friend_moment_page" -> {
                 // The refresh is delayed 200 ms so the moment tab can be shown before the event
                 // arrives.
-                EventBus.post(TabIndexEvent(fragment.presenter.tabView.getMomentTab(), 1))
+                EventBus.post(TabIndexEvent(fragment.presenter.model.index, 1))
                 fragment.mDelayHandler.postDelayed({
                     postRefreshCloseFriendMoment()
                 }, 200)

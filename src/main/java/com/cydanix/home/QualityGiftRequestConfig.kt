@@ -8,12 +8,12 @@ import com.cydanix.dialog.QualityUserGiftInfo
 /**
  * 请求优质用户礼物信息，需要弹出时展示领取弹窗
  */
-object QualityGiftRequestConfig : (CallbackBuilder<QualityUserGiftInfo?>) -> Unit {
+object QualityGiftRequestConfig : (CallbackBuilder<QualityUserGiftInfo>) -> Unit {
     /**
      * The dialog opens only when a response body arrives with should_pop set; a null body or a
      * false flag shows nothing.
      */
-    override fun invoke(p1: CallbackBuilder<QualityUserGiftInfo?>) {
+    override fun invoke(p1: CallbackBuilder<QualityUserGiftInfo>) {
         p1.onResponse { _, t ->
             t?.takeIf { it.should_pop }?.let {
                 QualityUserGiftDialog.newInstance(it).apply {

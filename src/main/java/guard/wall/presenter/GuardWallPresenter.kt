@@ -7,7 +7,7 @@ import app.network.ApiClient
 import com.cydanix.core.common.data.guard.GuardWallBean
 import com.daltavia.business.gift.guard.GuardPanelCallback
 import com.daltavia.business.gift.guard.GuardWallCallback
-import guard.api.GuardApi
+import app.guard.api.GuardApi
 
 /**
  * Loads the guard wall page by page and pushes each result to the view.
@@ -27,20 +27,20 @@ class GuardWallPresenter(mView: GuardWallCallback) : GuardPanelCallback {
      */
     override fun onEffectStart(roomId: String?, refresh: Boolean) {
         ApiClient.getDefaultService(GuardApi::class.java)
-            .getGuardList(roomId, refresh, 1)
+            .updateGuardStatus(roomId, refresh, 1)
             .request {
                 onResponse { _, _ ->
                     onEffectEnd(roomId, true)
                 }
                 onFailure { _, e ->
                     ApiErrorHandler.showException(
-                        Globals.getAppContext(),
+                        Globals.AppContext.getApplicationContext(),
                         e
                     )
                 }
                 onError { _, apiResult ->
                     ApiErrorHandler.handleApiError(
-                        Globals.getAppContext(),
+                        Globals.AppContext.getApplicationContext(),
                         apiResult
                     )
                 }
@@ -53,7 +53,7 @@ class GuardWallPresenter(mView: GuardWallCallback) : GuardPanelCallback {
     override fun onEffectEnd(roomId: String?, refresh: Boolean) {
         page = if (refresh) 1 else page
         ApiClient.getDefaultService(GuardApi::class.java)
-            .getGuardListPage(roomId, 0, page)
+            .fetchGuardRank(roomId, 0, page)
             .request {
                 onResponse { _, list: ArrayList<GuardWallBean>? ->
                     view.showGuardList(list, refresh, true)

@@ -32,6 +32,6 @@ public class DalnoNiaInfo {
     @Override
     public String toString() {
         // Serializes with the shared JsonHolder serializer, so the output uses the JsonField keys.
-        return JsonHolder.serializer.toJson(this);
+        return JsonHolder.gson.toJson(this);
     }
 }

@@ -70,23 +70,23 @@ public class ZegoMiniGameEngine {
         } else {
             // The loaded game is unloaded first, while the receivers, timers and connection are
             // still in place.
-            if (engineImpl.loadedGame != null) {
+            if (engineImpl.currentGameInfo != null) {
                 engineImpl.unloadGame(true);
             }
             // Only the weak reference to the container is cleared. The host's ViewGroup is left
             // alone.
-            Reference<?> containerRef = engineImpl.gameContainerRef;
+            Reference<?> containerRef = engineImpl.containerRef;
             if (containerRef != null) {
                 containerRef.clear();
             }
             // initialized is cleared before the teardown that follows. If a later step throws, the
             // engine still reads as not initialized.
             engineImpl.initialized = false;
-            Context context = CommonUtils2.getContext();
+            Context context = CommonUtils2.getCurrentApplication();
             // Both receivers must be registered at this point. unregisterReceiver throws
             // IllegalArgumentException for a receiver that is not registered.
-            context.unregisterReceiver(engineImpl.networkReceiver);
-            context.unregisterReceiver(engineImpl.appStateReceiver);
+            context.unregisterReceiver(engineImpl.updateCodeReceiver);
+            context.unregisterReceiver(engineImpl.tokenExpireReceiver);
             // Each timer is cancelled and its field set to null, so a later init starts with no
             // old timers.
             Timer heartbeatTimer = engineImpl.heartbeatTimer;
@@ -94,15 +94,15 @@ public class ZegoMiniGameEngine {
                 heartbeatTimer.cancel();
                 engineImpl.heartbeatTimer = null;
             }
-            Timer refreshTimer = engineImpl.refreshTimer;
+            Timer refreshTimer = engineImpl.updateCodeTimer;
             if (refreshTimer != null) {
                 refreshTimer.cancel();
-                engineImpl.refreshTimer = null;
+                engineImpl.updateCodeTimer = null;
             }
-            Timer retryTimer = engineImpl.retryTimer;
+            Timer retryTimer = engineImpl.tokenExpireTimer;
             if (retryTimer != null) {
                 retryTimer.cancel();
-                engineImpl.retryTimer = null;
+                engineImpl.tokenExpireTimer = null;
             }
             // The unInit event is reported before the reporter is destroyed and
             // EventReporter.reporter is set to null.
@@ -114,10 +114,10 @@ public class ZegoMiniGameEngine {
                 // connected is set to false before the agent and HTTP layers are closed and the
                 // connection is destroyed. The static instance is then dropped, so the next use
                 // needs a new ConnectionManager.
-                ConnectionManager.connected = false;
-                connectionManager.connection.netAgentClose(connectionManager.agentHandle);
-                connectionManager.connection.netAgentUninit();
-                connectionManager.connection.netHttpUninit();
+                ConnectionManager.netAgentReady = false;
+                connectionManager.zegoConnection.netAgentClose(connectionManager.netAgentHandle);
+                connectionManager.zegoConnection.netAgentUninit();
+                connectionManager.zegoConnection.netHttpUninit();
                 ZegoConnection.destroyConnection();
                 ConnectionManager.instance = null;
             }
@@ -161,7 +161,7 @@ public class ZegoMiniGameEngine {
      */
     public void startGame(ZegoStartGameConfig gameConfig, List<ZegoUserSeatInfo> zegoUserSeatInfoList, List<ZegoRobotSeatInfo> robotSeatInfoList, final IZegoCommonCallback<String> callback) {
         // This overload takes the game ID and room ID from engineImpl's current state.
-        engineImpl.startGame(engineImpl.getCurrentGameId(), engineImpl.currentRoomId, gameConfig, zegoUserSeatInfoList, robotSeatInfoList, callback);
+        engineImpl.startGame(engineImpl.getCurrentGameId(), engineImpl.roomID, gameConfig, zegoUserSeatInfoList, robotSeatInfoList, callback);
     }
 
     /**
@@ -181,7 +181,7 @@ public class ZegoMiniGameEngine {
      * @param method：功能名
      */
     public int runGameFunction(String method, final IZegoCommonCallback<Boolean> callback) {
-        return engineImpl.runGameFunctionWithResult(method, callback);
+        return engineImpl.runGameFunction(method, callback);
     }
 
     /**
@@ -246,7 +246,7 @@ public class ZegoMiniGameEngine {
     public void setGameEngineHandler(IDalnoNiaEngineHandler dalnoNiaEngineHandler) {
         Logger.info("ZegoMiniGameEngineImpl", "[setGameEngineHandler]:" + dalnoNiaEngineHandler);
         // A null handler is stored as given, and the assignment is not synchronized.
-        engineImpl.gameEngineHandler = dalnoNiaEngineHandler;
+        engineImpl.engineHandler = dalnoNiaEngineHandler;
     }
 
     /**
@@ -257,7 +257,7 @@ public class ZegoMiniGameEngine {
     public void updateToken(String token) {
         // The token is stored in GameGlobals, engineImpl and the reporter if one exists. The log
         // records only the token's length, with 0 for null.
-        GameGlobals.token = token;
+        GameGlobals.sessionToken = token;
         engineImpl.updateToken(token);
         Logger.info("ZegoMiniGameEngineImpl", "[updateToken] token length:" + (token == null ? 0 : token.length()));
         ZegoReporter reporter = EventReporter.reporter;
@@ -277,7 +277,7 @@ public class ZegoMiniGameEngine {
         Logger.info("ZegoMiniGameEngineImpl", "[setGameContainer] viewGroup:" + containerView);
         // Only a weak reference is held, so the host must keep the container alive for as long as
         // the game uses it.
-        engineImpl.gameContainerRef = new WeakReference<>(containerView);
+        engineImpl.containerRef = new WeakReference<>(containerView);
     }
 
     /**
@@ -318,7 +318,7 @@ public class ZegoMiniGameEngine {
     }
 
     public int getGameSoundEffectVolume(IZegoCommonCallback<Integer> callback) {
-        return engineImpl.getGameSoundEffectVolume(callback);
+        return engineImpl.getSetting000201Value(callback);
     }
 
     public int muteGameSoundEffect(boolean isMute) {
@@ -328,7 +328,7 @@ public class ZegoMiniGameEngine {
     }
 
     public int getGameSoundEffectSwitch(IZegoCommonCallback<Boolean> callback) {
-        return engineImpl.getGameSoundEffectSwitch(callback);
+        return engineImpl.isSetting000200Enabled(callback);
     }
 
     public int setGameMusicVolume(int volume) {
@@ -337,7 +337,7 @@ public class ZegoMiniGameEngine {
     }
 
     public int getGameMusicVolume(IZegoCommonCallback<Integer> callback) {
-        return engineImpl.getGameMusicVolume(callback);
+        return engineImpl.getSetting000101Value(callback);
     }
 
     public int muteGameMusic(boolean isMute) {
@@ -347,7 +347,7 @@ public class ZegoMiniGameEngine {
     }
 
     public int getGameMusicSwitch(IZegoCommonCallback<Boolean> callback) {
-        return engineImpl.getGameMusicSwitch(callback);
+        return engineImpl.isSetting000100Enabled(callback);
     }
 
     public int enableGameVibrate(boolean isEnable) {
@@ -357,7 +357,7 @@ public class ZegoMiniGameEngine {
     }
 
     public int getGameVibrateSwitch(IZegoCommonCallback<Boolean> callback) {
-        return engineImpl.getGameVibrateSwitch(callback);
+        return engineImpl.isSetting000300Enabled(callback);
     }
 
 }

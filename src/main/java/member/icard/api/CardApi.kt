@@ -22,7 +22,7 @@ interface CardApi {
      */
     @GET("/members/v1/interest_card/get")
     fun getAlteNia(
-        @Query(value = "uid") uid: String,
+        @Query(value = "uid") uid: String?,
         @Query(value = "tag_id") tagId: Int?
     ): Ilili_2<ResponseBaseBean<ICreateAlteNiaBean?>>
 

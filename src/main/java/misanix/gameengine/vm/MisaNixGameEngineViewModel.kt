@@ -43,10 +43,10 @@ class MisaNixGameEngineViewModel : ScopedHolder(){
      * Each send launches in scope() so callers never suspend; two quick sends run as separate
      * coroutines, so their order on the flow is not guaranteed.
      */
-    fun sendCalreNiaPageLayoutChanged(action:PageLayoutChangeAction) { scope().launch { pageLayoutChannel.emit(action) } }
-    fun sendCalreNiaCommonClick(action: CommonClickAction) { scope().launch { commonClickChannel.emit(action) } }
-    fun sendCalreNiaGameLoad(action:GameLoadAction) { scope().launch { gameLoadChannel.emit(action) } }
-    fun sendCalreNiaPlayMusic(action:PlayMusicAction) { scope().launch { playMusicChannel.emit(action) } }
-    fun sendCalreNiaJoinTeam(action: JoinTeamAction) { scope().launch { joinTeamChannel.emit(action) } }
-    fun sendCalreNiaPlayMusicEffect(action:PlayMusicEffectAction) { scope().launch { playMusicEffectChannel.emit(action)} }
+    fun sendCalreNiaPageLayoutChanged(action:PageLayoutChangeAction) { scope.launch { pageLayoutChannel.emit(action) } }
+    fun sendCalreNiaCommonClick(action: CommonClickAction) { scope.launch { commonClickChannel.emit(action) } }
+    fun sendCalreNiaGameLoad(action:GameLoadAction) { scope.launch { gameLoadChannel.emit(action) } }
+    fun sendCalreNiaPlayMusic(action:PlayMusicAction) { scope.launch { playMusicChannel.emit(action) } }
+    fun sendCalreNiaJoinTeam(action: JoinTeamAction) { scope.launch { joinTeamChannel.emit(action) } }
+    fun sendCalreNiaPlayMusicEffect(action:PlayMusicEffectAction) { scope.launch { playMusicEffectChannel.emit(action)} }
 }

@@ -10,7 +10,7 @@ import app.router.Router2
 import com.quararo.game.game_engine_common.bean.ttgame.CommonGameButtonClickBean
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.dranolor.dranolor_api.bean.OpenGiftPanelBean
-import retrofit2.Call as ApiCall
+import callback.RouterCallback as ApiCall
 import kotlinx.coroutines.flow.FlowCollector
 import calrenia.CommonClickAction
 
@@ -35,13 +35,14 @@ internal class CommonClickCollector(private val fragment: PublicLiveFragment) : 
                     ?.let {
                         // The callback is attached only when the routed result is an ApiCall; any
                         // other result leaves the dialog without one.
-                        if (it is ApiCall) {
-                            it
+                        if (it is ApiCall<*>) {
+                            @Suppress("UNCHECKED_CAST")
+                            it as ApiCall<Boolean>
                         } else {
                             null
                         }
                     }
-                    ?.setResultCallback(BindCpResultCallback)
+                    ?.setOnResult(BindCpResultCallback)
             }
 
             "memberInfo" -> {
@@ -100,13 +101,14 @@ internal class CommonClickCollector(private val fragment: PublicLiveFragment) : 
                     .addParameter("discount_price", action.data?.discount_price)
                     .execute()
                     ?.let {
-                        if (it is ApiCall) {
-                            it
+                        if (it is ApiCall<*>) {
+                            @Suppress("UNCHECKED_CAST")
+                            it as ApiCall<Boolean>
                         } else {
                             null
                         }
                     }
-                    ?.setResultCallback(AddPartnerResultCallback)
+                    ?.setOnResult(AddPartnerResultCallback)
             }
         }
     }

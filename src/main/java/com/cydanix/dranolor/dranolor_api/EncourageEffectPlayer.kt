@@ -1,8 +1,8 @@
 package com.cydanix.dranolor.dranolor_api
 
 import androidx.lifecycle.lifecycleScope
-import coroutine.launchCoroutine
-import log.Logger
+import app.coroutine2.launchCoroutine
+import app.log4.Logger2 as Logger
 import app.text.isNullish
 import com.daltavia.core.uikit.view.gtv.GiftTransparentVideoViewV2
 import dranolor.encourage.EncourageEffectQueue

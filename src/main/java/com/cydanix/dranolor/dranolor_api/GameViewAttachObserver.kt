@@ -7,7 +7,7 @@ internal class GameViewAttachObserver(private val fragment: PublicLiveFragment) 
     suspend fun observe() {
         // Without a registered engine or engine state there is nothing to observe, so the
         // coroutine returns immediately.
-        val viewModel = GameEngineRegistry.findEngine(GameEngineListener::class.java)?.engineState ?: return
+        val viewModel = GameEngineRegistry.findEngine(GameEngineListener::class.java)?.getEngineState() ?: return
         viewModel.gameViewAttach?.collect(GameViewAttachCollector(fragment))
     }
 }

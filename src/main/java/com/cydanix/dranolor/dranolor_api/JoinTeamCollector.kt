@@ -17,6 +17,6 @@ class JoinTeamCollector(private val fragment: PublicLiveFragment) : FlowCollecto
     suspend fun handleJoinTeam(action: JoinTeamAction) {
         Logger2.info(fragment.TAG, "observeMisaNixGame::calreNiaJoinTeamFlow,$action")
         // isJoin chooses between joining and leaving the team for the given user.
-        PublicLiveGameHelper.joinTeam( action.userId, action.isJoin)
+        PublicLiveGameHelper.onPlayerIn(action.userId, action.isJoin)
     }
 }

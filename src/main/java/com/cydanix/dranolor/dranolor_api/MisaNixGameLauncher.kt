@@ -11,15 +11,15 @@ class MisaNixGameLauncher(
     fun launchAll(scope: CoroutineScope) {
         // Each observer runs in its own coroutine so one suspended collect cannot block the
         // others; all stop when the scope is cancelled.
-        scope.launch { observeMisaNixFlow(viewModel, fragment) }
-        scope.launch { observeMisaNixJoinTeam(viewModel, fragment) }
-        scope.launch { observePageLayout(viewModel, fragment) }
+        scope.launch { fragment.observeMisaNixFlow(viewModel) }
+        scope.launch { MisaNixJoinTeamJob(viewModel, fragment)() }
+        scope.launch { fragment.observePageLayout(viewModel) }
         scope.launch {
             // A null view model ends only this coroutine; the other observers still start.
             val flow = viewModel?.playMusicEffectFlow ?: return@launch
             flow.collect(PlaySoundFlowCollector(fragment))
         }
-        scope.launch { observeMisaNixMusic(viewModel, fragment) }
-        scope.launch { observeCommonClick(viewModel, fragment) }
+        scope.launch { MisaNixMusicJob(viewModel, fragment)() }
+        scope.launch { fragment.observeCommonClick(viewModel) }
     }
 }

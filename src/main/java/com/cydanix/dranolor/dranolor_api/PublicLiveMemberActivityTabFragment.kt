@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import app.util.dpToPx as dp2pxInt
-import giftwall.GiftWallPresenter
+import app.gift.wall.GiftWallPresenter
 import app.live.cpgift.NavManager
 import router.AppConfigProvider
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentPublicLiveMemberActivityTabBinding
 import com.cydanix.hide
-import giftwallview.GiftWallSettingListener
+import contract.FileUtils as GiftWallSettingListener
 import com.cydanix.member.common.utils.NoDoubleClickListener
 import com.cydanix.show
 import com.daltavia.business.gift.api.giftwall.GiftWallFragment
@@ -134,7 +134,7 @@ class PublicLiveMemberActivityTabFragment : BaseFragment(),
     }
 
     private fun showGiftWallSetting(giftWallIndex: Int) {
-        val presenter = GiftWallPresenter(view = this@PublicLiveMemberActivityTabFragment)
+        val presenter = GiftWallPresenter(mSettingView = this@PublicLiveMemberActivityTabFragment)
         presenter.loadSetting()
 
         mBinding?.titleBar?.setRightImg(R.mipmap.icon_setting)
@@ -144,7 +144,7 @@ class PublicLiveMemberActivityTabFragment : BaseFragment(),
                     giftWallDialog = GiftWallSettingDialog.newInstance()
                     // Binds whatever setting the presenter holds when tapped; if loadSetting has
                     // not finished yet, onLoadConfig rebinds the open dialog once it arrives.
-                    giftWallDialog?.bindSetting(presenter.getSetting())
+                    giftWallDialog?.bindSetting(presenter.getGiftWallSetting())
                     giftWallDialog?.setOnSaveSettingClickListener {
                         presenter.saveShowDays(it)
                     }

@@ -892,4 +892,7 @@ public final class ResourceIds2 {
     public static final int tv_nickname = R.id.tv_nickname;
     public static final int tv_agree = R.id.tv_agree;
     public static final int tv_ignore = R.id.tv_ignore;
+    public static final int layoutPkNineMic = R.layout.layout_pk_nine_mic;
+    public static final int layoutPkFourGameSelectMic = R.layout.layout_pk_four_game_select_mic;
+    public static final int public_live_fleet_mic_item_view = R.layout.public_live_fleet_mic_item_view;
 }

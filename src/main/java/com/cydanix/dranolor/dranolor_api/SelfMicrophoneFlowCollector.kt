@@ -11,9 +11,9 @@ internal class SelfMicrophoneFlowCollector(private val fragment: PublicLiveFragm
         // A null isOn counts as off, so the listener gets state 0 unless the action explicitly
         // says on.
         if (value.isOn == true) {
-            PublicLiveGameHelper.setMicrophoneStateListener(1) {}
+            PublicLiveGameHelper.switchMic(1) {}
             return
         }
-        PublicLiveGameHelper.setMicrophoneStateListener(0) {}
+        PublicLiveGameHelper.switchMic(0) {}
     }
 }

@@ -13,7 +13,7 @@ class SudPlayerJoinCoroutine(
 ) {
     suspend fun run() {
         val engine = GameEngineRegistry.findEngine(GameEngineListener::class.java) ?: return
-        val viewModel = engine.engineState ?: return
+        val viewModel = engine.getEngineState() ?: return
         val playerJoin = viewModel.playerJoin ?: return
         // Collection suspends until the flow completes or the calling scope is cancelled.
         playerJoin.collect { playerAction: PlayerInAction ->

@@ -13,7 +13,7 @@ class SudScoreCoroutine(
 ) {
     suspend fun run() {
         val engine = GameEngineRegistry.findEngine(GameEngineListener::class.java) ?: return
-        val viewModel = engine.engineState ?: return
+        val viewModel = engine.getEngineState() ?: return
         val gamePlayerScore = viewModel.gamePlayerScore ?: return
         gamePlayerScore.collect { playerAction: PlayerScoreAction ->
             Logger2.info(fragment.TAG, "observeSudGame::sudActionGamePlayerScoreFlow,${playerAction}")

@@ -19,10 +19,10 @@ import com.cydanix.feature.report.databinding.AppealMainFragmentBinding
 import com.velneto.core.uikit.picker.PickerDelegateFragment
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.photo.album.PhotoAlbumLauncher
-import config.AppConfigProvider
+import config.trackExitRoom
 import app.live.cpgift.NavManager
 import app.network.ApiClient
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import app.net.request.ApiErrorHandler
@@ -53,7 +53,7 @@ class AppealFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppConfigProvider.trackExitRoom(this)
+        trackExitRoom(this)
     }
 
     override fun onCreateView(
@@ -107,7 +107,7 @@ class AppealFragment : BaseFragment() {
             )
         )
 
-        mImageAdapter?.listener = object : MediaAdapter.MediaActionListener {
+        mImageAdapter?.setListener(object : MediaAdapter.MediaActionListener {
             override fun onMediaClick(media: LocalMedia, position: Int) {
                 val context = this@AppealFragment.activity ?: return
                 PhotoAlbumLauncher.openPreview(context, media, position, false)
@@ -116,7 +116,7 @@ class AppealFragment : BaseFragment() {
             override fun onAddClick() {
                 this@AppealFragment.openPhotoAlbum()
             }
-        }
+        })
 
         binding.searchEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
@@ -160,7 +160,7 @@ class AppealFragment : BaseFragment() {
 
         enqueueResponse(
             ApiClient.getDefaultService(ApiService::class.java).submitReport(params),
-            withCheckResponse = false
+            autoHandleError = false
         ) {
             // On success the form is hidden and the bottom layout is shown, and the button stays
             // unclickable, so the same appeal cannot be sent twice.
@@ -188,8 +188,8 @@ class AppealFragment : BaseFragment() {
     @SuppressLint("SetTextI18n")
     private fun openPhotoAlbum() {
         PickerDelegateFragment.Builder()
-            .autoCompress(true)
-            .autoConvert(true)
+            .setAutoCompress(true)
+            .setAutoConvert(true)
             .setMaxSelectCount(5)
             .setListener { items ->
                 if (items.isNullOrEmpty()) {
@@ -250,7 +250,7 @@ class AppealFragment : BaseFragment() {
                     // A path whose file does not exist is skipped silently; the report still goes
                     // out with the remaining parts.
                     if (file.exists()) {
-                        val requestBody = MediaType.parse("multipart/form-data").let {
+                        val requestBody = "multipart/form-data".toMediaTypeOrNull().let {
                             RequestBody.create(it, file)
                         }
                         // Videos go under the "videos" field, and each image is added under the

@@ -8,8 +8,8 @@ import coroutine.JobFactory
 import app.generated.AppLogger
 import base.FragmentAnimations
 import app.coroutine2.launchCoroutine
-import engine.GameEngine
-import event.MeshGameLoadEvent
+import app.settings.SettingsProvider as GameEngine
+import app.mesh.action.MeshAction.GameLoad as MeshGameLoadEvent
 import app.game.GameEngineStartBean
 import app.network.ApiClient
 import app.mesh.vm.QuaneLiaEngineViewModel
@@ -32,7 +32,7 @@ class QuaneLiaEngineImpl : GameEngine {
 
     // 玩法引擎，加载玩法
     override fun loadGame(gameStartBean: GameEngineStartBean) {
-        launchCoroutine(JobFactory.scope()) {
+        JobFactory.scope().launchCoroutine {
             AppLogger.get().i(tag, "loadGame: gameId:${gameStartBean.gameId}, room_id:${gameStartBean.roomId}")
             gameId = gameStartBean.gameId
 
@@ -40,7 +40,7 @@ class QuaneLiaEngineImpl : GameEngine {
             if (h5Fragment != null) {
                 initialize(null)
             }
-            val bean = ApiClient.instance.getService(QuaneLiaApi::class.java).getGameList()
+            val bean = ApiClient.getDefaultService(QuaneLiaApi::class.java).getGameList()
             // Compares against the numeric gameId; a missing or non-numeric id becomes -1L, and if
             // nothing matches the coroutine returns without sending the load event.
             val game = bean?.data?.quaneLiaList?.firstOrNull {
@@ -56,18 +56,18 @@ class QuaneLiaEngineImpl : GameEngine {
             // Because h5Fragment is created on the line above, the not-added branch is the one
             // taken here, so isFirstAdd ends up true.
             var isFirstAdd = false
-            val transaction = fm.ii1ill()
+            val transaction = fm.beginTransaction()
                 .setCustomAnimations(FragmentAnimations.enterAnim, FragmentAnimations.exitAnim)
             h5Fragment?.let {
                 if (it.isAdded) {
                     AppLogger.get().i(tag, " loadGame: isAdd show")
-                    transaction.iililli1ll(it)
+                    transaction.show(it)
                 } else {
                     isFirstAdd = true
                     AppLogger.get().i(tag, " loadGame: isNotAdd add")
-                    transaction.llII1illiI(parentFrameLayout.id, it, "h5_game_mesh")
+                    transaction.add(parentFrameLayout.id, it, "h5_game_mesh")
                 }
-                transaction.liI11l11iI()
+                transaction.commit()
             }
 
             ApmTracker.apmCommonGameAction("mesh", gameStartBean.gameId, "loadGame") {
@@ -89,7 +89,7 @@ class QuaneLiaEngineImpl : GameEngine {
             if (it.isAdded) {
                 val fm = it.childFragmentManager
                 h5Fragment?.let { fragment ->
-                    fm?.ii1ill()?.lIIli(fragment)?.liI11l11iI()
+                    fm?.beginTransaction()?.remove(fragment)?.commit()
                     ApmTracker.apmCommonGameAction("mesh", gameId, "unLoadGame")
                 }
             }

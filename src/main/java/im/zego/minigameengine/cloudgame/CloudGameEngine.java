@@ -24,7 +24,7 @@ import im.zego.minigameengine.common.Logger;
 import im.zego.minigameengine.protocol.H5Protocol;
 import im.zego.minigameengine.protocol.ServerApi;
 import im.zego.minigameengine.protocol.ServerProtocol;
-import im.zego.minigameengine.view.CloudGameWebView;
+import im.zego.minigameengine.webview.CloudGameWebView;
 
 import java.io.File;
 import java.io.FileOutputStream;

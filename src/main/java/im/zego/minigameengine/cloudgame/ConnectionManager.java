@@ -20,6 +20,7 @@ public final class ConnectionManager {
     public long connectionId;
     public String userId;
     public ZegoConnection zegoConnection;
+    public long netAgentHandle;
 
     /**
      * Logs the response, hands the error code and body to the caller, then reports the request and

@@ -332,7 +332,7 @@ public final class ZegoMiniGameEngineImpl {
                 };
         // An existing connection is reused, and the callback runs synchronously on the calling
         // thread with code 0.
-        if (ConnectionManager.connected) {
+        if (ConnectionManager.netAgentReady) {
             connectCallback.onResult(0, "");
         } else {
             String absolutePath = CommonUtils2.getLogDir(CommonUtils2.getCurrentApplication()).getAbsolutePath();
@@ -340,24 +340,24 @@ public final class ZegoMiniGameEngineImpl {
             ZegoConnection.setLogFile(absolutePath + "/zconnectionlog.txt");
             // ConnectionInitCallback is given the connect callback; when the connection finishes,
             // the user and token checks above run.
-            connectionManager.connection = ZegoConnection.createConnection(CommonUtils2.getCurrentApplication(),
-                    new ConnectionInitCallback(connectionManager, connectCallback));
-            connectionManager.connection.netHttpInit();
+            connectionManager.zegoConnection = ZegoConnection.createConnection(CommonUtils2.getCurrentApplication(),
+                    new ConnectionEventHandler(connectionManager, connectCallback));
+            connectionManager.zegoConnection.netHttpInit();
             ZegoConnection.setCustomLogFile(absolutePath, "zegominigamelog", "myCustomLog");
-            connectionManager.userID = userID;
+            connectionManager.userId = userID;
             String androidId = Settings.System.getString(CommonUtils2.getCurrentApplication().getContentResolver(), "android_id");
             // When the android_id setting is missing, a random UUID is used. The device ID then
             // changes on every process start.
             String deviceID = androidId == null ? UUID.randomUUID().toString() : androidId;
-            connectionManager.connection.setNetAgentDefaultDomain("accesshub-global.example");
+            connectionManager.zegoConnection.setNetAgentDefaultDomain("accesshub-global.example");
             ZegoNetAgentOptions options = new ZegoNetAgentOptions();
             options.userID = userID;
             options.appID = appID;
             options.deviceID = deviceID;
-            connectionManager.connection.netAgentInit(options);
+            connectionManager.zegoConnection.netAgentInit(options);
             // The second argument is passed through as 30; its meaning is defined by
             // ZegoConnection.
-            connectionManager.netAgentHandle = connectionManager.connection.netAgentConnect("mini-game", 30);
+            connectionManager.netAgentHandle = connectionManager.zegoConnection.netAgentConnect("mini-game", 30);
         }
     }
 
@@ -856,6 +856,14 @@ public final class ZegoMiniGameEngineImpl {
         }
     }
 
+    /**
+     * Takes the host's new token: later requests and the expiry alarm use it.
+     */
+    public final void updateToken(String token) {
+        GameGlobals.sessionToken = token;
+        setTokenExpireAlarm(token);
+    }
+
     public final void updateCode(String code) {
         Logger.debug(TAG, "[updateCode]:" + code);
         H5Protocol.UpdateCode request = new H5Protocol.UpdateCode(code);
@@ -1349,7 +1357,7 @@ public final class ZegoMiniGameEngineImpl {
                     H5Protocol.H5Response h5Response = new H5Protocol.H5Response(seq,
                             0,
                             jsData);
-                    forwardMessageToGame(ZegoMiniGameEngineImpl.this, h5Response.toString(), new ActionRequestFailResultCallback());
+                    forwardMessageToGame(ZegoMiniGameEngineImpl.this, h5Response.toString(), new AlternateActionRequestResultCallback());
                 } catch (Exception e) {
                     Logger.error(TAG, "[handH5Request][zego_game_common_action_request] reponse exception:" + e.getMessage());
                 }

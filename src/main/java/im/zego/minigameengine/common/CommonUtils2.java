@@ -125,6 +125,17 @@ public final class CommonUtils2 {
      * Reads the current Application through reflection on ActivityThread; on failure it returns a
      * new, unattached Application instead of null.
      */
+    /**
+     * The folder the SDK and its connection write their logs to (made when missing).
+     */
+    public static File getLogDir(Context context) {
+        File dir = new File(context.getFilesDir(), "zegominigame");
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return dir;
+    }
+
     public static Application getCurrentApplication() {
         try {
             Class<?> activityThread = Class.forName("android.app.ActivityThread");

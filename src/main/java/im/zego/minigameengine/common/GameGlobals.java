@@ -28,4 +28,6 @@ public final class GameGlobals {
     public static boolean isChinaRegion = false;
 
     public static String deviceInfo = "";
+    /** The game engine's version that the game page reports when it starts. */
+    public static String engineVersion = "";
 }

@@ -1,10 +1,18 @@
 package im.zego.minigameengine.json;
 
-import com.google.gson.lili11i_2;
+import com.google.gson.Gson;
 
 /**
  * Holds one shared instance of the Gson type, so callers reuse it instead of building their own.
  */
 public final class JsonHolder {
-    public static lili11i_2 gson = new lili11i_2();
+    public static Gson gson = new Gson();
+
+    public static String toJson(Object value) {
+        return gson.toJson(value);
+    }
+
+    public static <T> T fromJson(String json, Class<T> type) {
+        return gson.fromJson(json, type);
+    }
 }

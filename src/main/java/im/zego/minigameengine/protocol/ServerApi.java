@@ -101,7 +101,7 @@ public final class ServerApi {
      * @param gameListCallback 调用getGameList 回调
      */
 
-    public static void getGameList(DalnoNiaOrientation gameOrientation, int gameMode, IZegoCommonCallback gameListCallback) {
+    public static void getGameList(DalnoNiaOrientation gameOrientation, int gameMode, IZegoCommonCallback<ServerProtocol.GetGameListResponse> gameListCallback) {
 
         String path = "/v1/sdk/mg_list";
         // Requests page 0 with a page size of 10000 to fetch the whole list in one call;

@@ -109,10 +109,10 @@ class LeagueAssistantEditFragment : BaseFragment(false) {
                     // picker allows 2 more.
                     val maxSelectCount = 5 - currentSize
                     PickerDelegateFragment.Builder()
-                        .autoCompress(true)
-                        .autoConvert(true)
-                        .maxSelectCount(maxSelectCount)
-                        .onResult { result ->
+                        .setAutoCompress(true)
+                        .setAutoConvert(true)
+                        .setMaxSelectCount(maxSelectCount)
+                        .setListener { result ->
                             if (result.isNullOrEmpty()) {
                                 // An empty or null pick result only shows a toast; the adapter is
                                 // left unchanged.
@@ -156,8 +156,7 @@ class LeagueAssistantEditFragment : BaseFragment(false) {
 
             flb.stateText.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
-                    Navigator.showDialog(
-                        NavManager,
+                    NavManager.instance.showDialog(
                         HintDialogFactory.createTextHintDialog {
                             setTitle("确认提交")
                             // The form is only sent after the user confirms in the dialog.

@@ -19,12 +19,12 @@ import app.log4.Logger2
 import app.param.ParamType
 import app.router.Router2
 import app.live.cpgift.NavManager
-import service.NewService
+import session.UserSession
 
 class LeagueAssistantMessageListFragment : BaseFragment(false) {
     private val TAG: String = LeagueAssistantMessageListFragment::class.java.simpleName
     private lateinit var mViewModel: LeagueAssistantViewModel
-    private val mCurrentMember: Member by lazy { NewService.UserService().getMember() }
+    private val mCurrentMember: Member by lazy { UserSession.getMember() }
     private var mBinding: FragmentLeagueAssistantMessageListBinding? = null
     private var mCurrentPage = 1
     override fun onCreateView(
@@ -73,7 +73,7 @@ class LeagueAssistantMessageListFragment : BaseFragment(false) {
             }
             it.recyclerView.layoutManager = LinearLayoutManager(it.recyclerView.context)
             val adapter = LeagueAssistantMessageListAdapter()
-            adapter.setItemClickListener { data: LeagueFormBean, isPass: Boolean ->
+            adapter.itemClickListener = { data: LeagueFormBean, isPass: Boolean ->
                 if (isPass) {
                     Router2.build("/friend/live/league_assistant_info")
                         .withParam("league_form", data, ParamType.SERIALIZABLE)
@@ -113,7 +113,7 @@ class LeagueAssistantMessageListFragment : BaseFragment(false) {
                 // load-more requests that same page again.
                 if (!it.isNullOrEmpty()) mCurrentPage++
                 mBinding?.emptyView?.visibility =
-                    if (adapter?.getItems()?.isNotEmpty() == true) View.GONE else View.VISIBLE
+                    if (adapter?.items?.isNotEmpty() == true) View.GONE else View.VISIBLE
             }
         )
     }

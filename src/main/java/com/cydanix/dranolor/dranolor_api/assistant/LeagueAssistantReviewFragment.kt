@@ -21,7 +21,7 @@ class LeagueAssistantReviewFragment : BaseFragment(false) {
 
     private val TAG: String = LeagueAssistantReviewFragment::class.java.simpleName
 
-    private val mPicAdapter by lazy { LeagueAssistantImageListAdapter<String>(editable = false) }
+    private val mPicAdapter by lazy { LeagueAssistantImageListAdapter<String>(enableDelete = false) }
     private var mBinding: FragmentLeagueAssistantReviewBinding? = null
     private lateinit var mViewModel: LeagueAssistantViewModel
 
@@ -62,7 +62,7 @@ class LeagueAssistantReviewFragment : BaseFragment(false) {
             titleBar.run {
                 // toString() on a null title yields the text "null" rather than an empty title.
                 setMiddleTitle(mLeagueFormDetail?.msg?.title.toString()).leftImg.setOnClickListener {
-                    NavManager.navBack()
+                    NavManager.instance.popBackStack()
                 }
             }
             tvLeagueInfo.run {
@@ -83,13 +83,13 @@ class LeagueAssistantReviewFragment : BaseFragment(false) {
                 adapter = mPicAdapter
             }
             mPicAdapter.setData(mLeagueFormDetail?.msg?.images)
-            mPicAdapter.setItemClickListener { url ->
+            mPicAdapter.itemClickListener = { url ->
                 Router2.build3("/media/preview")
                         .addParameter("imgList", listOf(url))
                         .execute()
             }
             tvNotifyUsers.run {
-                text = mLeagueFormDetail?.msg?.notifyUsersStr
+                text = mLeagueFormDetail?.msg?.getNotifyUsersStr()
             }
             // 1:待处理 2:已发送 3:已驳回
             when (mLeagueFormDetail?.msg?.status) {
@@ -145,7 +145,7 @@ class LeagueAssistantReviewFragment : BaseFragment(false) {
                         if (result == true) {
                             // The screen closes only when the result is exactly true; false or
                             // null keeps it open so the reviewer can retry.
-                            NavManager.navBack()
+                            NavManager.instance.popBackStack()
                             ToastUtils.showToast("操作成功")
                         } else {
                             ToastUtils.showToast("操作失败")

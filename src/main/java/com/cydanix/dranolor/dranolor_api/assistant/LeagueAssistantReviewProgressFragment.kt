@@ -12,7 +12,6 @@ import com.cydanix.dranolor.dranolor_api.databinding.FragmentLeagueAssistantRevi
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.live.cpgift.NavManager
 import app.router.Router2
-import router.param
 
 /**
  * Read-only screen showing the review state of a submitted league form, passed in as mLeagueForm.
@@ -77,7 +76,7 @@ class LeagueAssistantReviewProgressFragment : BaseFragment(false) {
         // Preview opens with only the tapped image, not the whole list.
         mPicAdapter.itemClickListener = {
             Router2.build3("/media/preview")
-                .param("imgList", listOf(it))
+                .addParameter("imgList", listOf(it))
                 .execute()
         }
         // Any status other than 1, 2 or 3, including null, is shown as in review.

@@ -44,6 +44,15 @@ public final class DialogPretendCpAnnounceSceneBinding implements ViewBinding {
   @NonNull
   public final ViewPager scenePager;
 
+  /** Views under the names the screen reads (added; aliases point at the same view). */
+  public final ViewPager pager;
+  public final TextView tvTitle;
+  public final TextView tvLoveValue;
+  public final TextView tvSceneName;
+  public final TextView tvUnlockTip;
+  public final TextView btnCancel;
+  public final TextView btnConfirm;
+
   public DialogPretendCpAnnounceSceneBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView firstText, @NonNull TextView secondText, @NonNull TextView dialogText,
       @NonNull TextView thirdText, @NonNull TextView fourthText, @NonNull TextView fifthText,
@@ -56,6 +65,13 @@ public final class DialogPretendCpAnnounceSceneBinding implements ViewBinding {
     this.fourthText = fourthText;
     this.fifthText = fifthText;
     this.scenePager = scenePager;
+    this.pager = this.scenePager;
+    this.tvTitle = this.dialogText;
+    this.tvLoveValue = this.firstText;
+    this.tvSceneName = this.secondText;
+    this.tvUnlockTip = this.thirdText;
+    this.btnCancel = this.fourthText;
+    this.btnConfirm = this.fifthText;
   }
 
   @Override

@@ -36,6 +36,12 @@ public final class DialogPretendCpAskBinding implements ViewBinding {
   @NonNull
   public final StateTextView secondStateText;
 
+  /** Views under the names the screen reads (added; aliases point at the same view). */
+  public final TextView text1;
+  public final ImageView image1;
+  public final StateTextView stateText1;
+  public final StateTextView stateText2;
+
   public DialogPretendCpAskBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView dialogImage,
       @NonNull StateTextView firstStateText, @NonNull TextView dialogText,
       @NonNull StateTextView secondStateText) {
@@ -44,6 +50,10 @@ public final class DialogPretendCpAskBinding implements ViewBinding {
     this.firstStateText = firstStateText;
     this.dialogText = dialogText;
     this.secondStateText = secondStateText;
+    this.text1 = this.dialogText;
+    this.image1 = this.dialogImage;
+    this.stateText1 = this.firstStateText;
+    this.stateText2 = this.secondStateText;
   }
 
   @Override

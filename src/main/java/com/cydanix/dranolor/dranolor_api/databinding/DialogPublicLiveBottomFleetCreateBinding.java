@@ -87,6 +87,15 @@ public final class DialogPublicLiveBottomFleetCreateBinding implements ViewBindi
   @NonNull
   public final TextView messageText;
 
+  /** Views under the names the screen reads (added; aliases point at the same view). */
+  public final EditText inputEdit;
+  public final ImageView clearIcon;
+  public final StateTextView submitButton;
+  public final TextView hintText;
+  public final TextView subtitleText;
+  public final ImageView helpIcon;
+  public final TextView labelTwo;
+
   public DialogPublicLiveBottomFleetCreateBinding(@NonNull StateConstraintLayout rootView,
       @NonNull View dividerTop, @NonNull View dividerMiddle, @NonNull View dividerBottom,
       @NonNull EditText nameInput, @NonNull ImageView closeIcon,
@@ -118,6 +127,13 @@ public final class DialogPublicLiveBottomFleetCreateBinding implements ViewBindi
     this.settingText = settingText;
     this.createButton = createButton;
     this.messageText = messageText;
+    this.inputEdit = this.nameInput;
+    this.clearIcon = this.iconImage;
+    this.submitButton = this.createButton;
+    this.hintText = this.countText;
+    this.subtitleText = this.typeText;
+    this.helpIcon = this.arrowImage;
+    this.labelTwo = this.settingText;
   }
 
   @Override

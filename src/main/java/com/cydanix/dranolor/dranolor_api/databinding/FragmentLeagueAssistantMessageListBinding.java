@@ -37,6 +37,10 @@ public final class FragmentLeagueAssistantMessageListBinding implements ViewBind
   @NonNull
   public final TextView text;
 
+  /** Views under the names the screen reads (added; aliases point at the same view). */
+  public final RecyclerView recyclerView;
+  public final TextView emptyView;
+
   public FragmentLeagueAssistantMessageListBinding(@NonNull ConstraintLayout rootView,
       @NonNull UiKitRefreshLayout refreshLayout, @NonNull RecyclerView messageList,
       @NonNull UiKitTitleBar titleBar, @NonNull TextView text) {
@@ -45,6 +49,8 @@ public final class FragmentLeagueAssistantMessageListBinding implements ViewBind
     this.messageList = messageList;
     this.titleBar = titleBar;
     this.text = text;
+    this.recyclerView = this.messageList;
+    this.emptyView = this.text;
   }
 
   @Override

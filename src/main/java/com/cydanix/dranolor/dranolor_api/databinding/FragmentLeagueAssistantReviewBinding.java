@@ -64,6 +64,16 @@ public final class FragmentLeagueAssistantReviewBinding implements ViewBinding {
   @NonNull
   public final TextView reviewText8;
 
+  /** Views under the names the screen reads (added; aliases point at the same view). */
+  public final TextView tvLeagueInfo;
+  public final TextView tvTitle;
+  public final TextView tvContent;
+  public final RecyclerView rvImages;
+  public final TextView tvNotifyUsers;
+  public final TextView tvStatus;
+  public final StateTextView btnPass;
+  public final StateTextView btnReject;
+
   public FragmentLeagueAssistantReviewBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView reviewList, @NonNull UiKitTitleBar titleBar,
       @NonNull StateTextView actionButton, @NonNull TextView reviewText1,
@@ -85,6 +95,14 @@ public final class FragmentLeagueAssistantReviewBinding implements ViewBinding {
     this.stateButton2 = stateButton2;
     this.reviewText7 = reviewText7;
     this.reviewText8 = reviewText8;
+    this.tvLeagueInfo = this.reviewText1;
+    this.tvTitle = this.reviewText2;
+    this.tvContent = this.reviewText3;
+    this.rvImages = this.reviewList;
+    this.tvNotifyUsers = this.reviewText4;
+    this.tvStatus = this.reviewText5;
+    this.btnPass = this.stateButton1;
+    this.btnReject = this.stateButton2;
   }
 
   @Override

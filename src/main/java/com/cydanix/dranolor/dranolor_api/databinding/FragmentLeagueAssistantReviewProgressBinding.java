@@ -72,6 +72,17 @@ public final class FragmentLeagueAssistantReviewProgressBinding implements ViewB
   @NonNull
   public final TextView reviewText6;
 
+  /** Views under the names the screen reads (added; aliases point at the same view). */
+  public final CheckBox role3Check;
+  public final CheckBox role7Check;
+  public final CheckBox role5Check;
+  public final CheckBox role6Check;
+  public final CheckBox role4Check;
+  public final TextView titleText;
+  public final TextView contentText;
+  public final RecyclerView picList;
+  public final TextView statusText;
+
   public FragmentLeagueAssistantReviewProgressBinding(@NonNull ConstraintLayout rootView,
       @NonNull CheckBox checkBox1, @NonNull CheckBox checkBox2, @NonNull CheckBox checkBox3,
       @NonNull CheckBox checkBox4, @NonNull CheckBox checkBox5, @NonNull FlexboxLayout flexbox,
@@ -95,6 +106,15 @@ public final class FragmentLeagueAssistantReviewProgressBinding implements ViewB
     this.stateButton = stateButton;
     this.reviewText5 = reviewText5;
     this.reviewText6 = reviewText6;
+    this.role3Check = this.checkBox1;
+    this.role7Check = this.checkBox2;
+    this.role5Check = this.checkBox3;
+    this.role6Check = this.checkBox4;
+    this.role4Check = this.checkBox5;
+    this.titleText = this.reviewText1;
+    this.contentText = this.reviewText2;
+    this.picList = this.reviewList;
+    this.statusText = this.reviewText3;
   }
 
   @Override

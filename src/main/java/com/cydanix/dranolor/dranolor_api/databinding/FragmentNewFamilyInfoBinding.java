@@ -170,6 +170,15 @@ public final class FragmentNewFamilyInfoBinding implements ViewBinding {
     @NonNull
     public final ImageView shareIcon;
 
+    /** Views under the names the screen reads (added; aliases point at the same view). */
+    public final View liveStatusView;
+    public final TextView weekRankTitleText;
+    public final TextView assetsTitleText;
+    public final ImageView gradeImage;
+    public final TextView curEmpiricalText;
+    public final TextView upEmpiricalText;
+    public final ProgressBar gradeProgressBar;
+
     /**
      * Argument order here differs from field order and from the order used in bind, so callers
      * must match parameters by position, not by the field list.
@@ -222,6 +231,13 @@ public final class FragmentNewFamilyInfoBinding implements ViewBinding {
         this.dateText = dateText;
         this.badgeImage = badgeImage;
         this.shareIcon = shareIcon;
+        this.liveStatusView = ViewBindings.findChildViewById(rootView, com.fennevik.R.id.live_status_view);
+        this.weekRankTitleText = ViewBindings.findChildViewById(rootView, com.fennevik.R.id.week_rank_title_text);
+        this.assetsTitleText = ViewBindings.findChildViewById(rootView, com.fennevik.R.id.assets_title_text);
+        this.gradeImage = ViewBindings.findChildViewById(rootView, com.fennevik.R.id.grade_image);
+        this.curEmpiricalText = ViewBindings.findChildViewById(rootView, com.fennevik.R.id.cur_empirical_text);
+        this.upEmpiricalText = ViewBindings.findChildViewById(rootView, com.fennevik.R.id.up_empirical_text);
+        this.gradeProgressBar = ViewBindings.findChildViewById(rootView, com.fennevik.R.id.grade_progress_bar);
     }
 
     @Override

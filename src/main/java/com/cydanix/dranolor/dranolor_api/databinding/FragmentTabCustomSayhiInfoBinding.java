@@ -109,6 +109,16 @@ public final class FragmentTabCustomSayhiInfoBinding implements ViewBinding {
     @NonNull
     public final TextView textView18;
 
+    /** Views under the names the screen reads (added; aliases point at the same view). */
+    public final ImageView ivFemaleTextDelete;
+    public final ImageView ivFemaleImageDelete;
+    public final ImageView ivFemaleAudioDelete;
+    public final ImageView ivMaleTextDelete;
+    public final ImageView ivMaleImageDelete;
+    public final ImageView ivMaleAudioDelete;
+    public final AudioLongView audioLongView;
+    public final AudioLongView secondAudioLongView;
+
     /**
      * Argument order must match the field list exactly, since many arguments share a type and a
      * swap would still compile.
@@ -167,6 +177,14 @@ public final class FragmentTabCustomSayhiInfoBinding implements ViewBinding {
         this.textView16 = textView16;
         this.textView17 = textView17;
         this.textView18 = textView18;
+        this.ivFemaleTextDelete = this.imageView1;
+        this.ivFemaleImageDelete = this.imageView3;
+        this.ivFemaleAudioDelete = this.imageView4;
+        this.ivMaleTextDelete = this.imageView5;
+        this.ivMaleImageDelete = this.imageView7;
+        this.ivMaleAudioDelete = this.imageView8;
+        this.audioLongView = this.audioLongView1;
+        this.secondAudioLongView = this.audioLongView2;
     }
 
     @NonNull

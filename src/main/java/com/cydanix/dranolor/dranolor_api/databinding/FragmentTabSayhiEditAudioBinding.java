@@ -40,6 +40,9 @@ public final class FragmentTabSayhiEditAudioBinding implements ViewBinding {
   @NonNull
   public final StateTextView stateTextView;
 
+  /** Views under the names the screen reads (added; aliases point at the same view). */
+  public final StateTextView tvSave;
+
   public FragmentTabSayhiEditAudioBinding(@NonNull ConstraintLayout rootView,
       @NonNull AudioLongView audioLongView, @NonNull AudioRecordButton audioRecordButton,
       @NonNull ConstraintLayout layout, @NonNull UiKitLoadingView loadingView,
@@ -50,6 +53,7 @@ public final class FragmentTabSayhiEditAudioBinding implements ViewBinding {
     this.layout = layout;
     this.loadingView = loadingView;
     this.stateTextView = stateTextView;
+    this.tvSave = this.stateTextView;
   }
 
   @Override

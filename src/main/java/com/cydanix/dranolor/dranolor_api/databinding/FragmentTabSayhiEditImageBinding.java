@@ -42,6 +42,11 @@ public final class FragmentTabSayhiEditImageBinding implements ViewBinding {
 
   @NonNull public final StateTextView stateText;
 
+
+  /** Views under the names the screen reads (added; aliases point at the same view). */
+  public final StateTextView tvSave;
+  public final ImageView flEmptyAdd;
+  public final ImageView ivDelete;
   public FragmentTabSayhiEditImageBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayout bottomBar, @NonNull FrameLayout contentFrame,
       @NonNull ImageView firstImage, @NonNull ImageView secondImage,
@@ -56,6 +61,9 @@ public final class FragmentTabSayhiEditImageBinding implements ViewBinding {
     this.loadingView = loadingView;
     this.hintText = hintText;
     this.stateText = stateText;
+    this.tvSave = this.stateText;
+    this.flEmptyAdd = this.firstImage;
+    this.ivDelete = this.secondImage;
   }
 
   @Override

@@ -32,6 +32,9 @@ public final class FragmentTabSayhiEditTextBinding implements ViewBinding {
 
   @NonNull public final StateTextView submitText;
 
+
+  /** Views under the names the screen reads (added; aliases point at the same view). */
+  public final StateTextView tvSave;
   public FragmentTabSayhiEditTextBinding(@NonNull ConstraintLayout rootView,
       @NonNull EditText inputField, @NonNull UiKitLoadingView loadingView,
       @NonNull TextView countText, @NonNull StateTextView submitText) {
@@ -40,6 +43,7 @@ public final class FragmentTabSayhiEditTextBinding implements ViewBinding {
     this.loadingView = loadingView;
     this.countText = countText;
     this.submitText = submitText;
+    this.tvSave = this.submitText;
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,10 @@ public final class GrabMusicDialogGuizeBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootLayout;
 
+    /** Views under the names the screen reads (added; aliases point at the same view). */
+    public final ImageView deleteImage;
+    public final RelativeLayout rlRoot;
+
     /**
      * rootView is accepted but not stored. getRoot() returns rootLayout instead, which bind() sets
      * to the same view.
@@ -30,6 +35,8 @@ public final class GrabMusicDialogGuizeBinding implements ViewBinding {
     public GrabMusicDialogGuizeBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivDel, @NonNull RelativeLayout rootLayout) {
         this.ivDel = ivDel;
         this.rootLayout = rootLayout;
+        this.deleteImage = this.ivDel;
+        this.rlRoot = this.rootLayout;
     }
 
     @Override

@@ -91,6 +91,17 @@ public final class PublicLiveDialogHitGoldPigBinding implements ViewBinding {
   @NonNull
   public final TextView textView4;
 
+  /** Views under the names the screen reads (added; aliases point at the same view). */
+  public final TextView levelText;
+  public final TextView rateText;
+  public final TextView countDownText;
+  public final TextView audienceCountText;
+  public final StateTextView hitButton;
+  public final StateTextView quitButton;
+  public final StateTextView pigletCountText;
+  public final UiKitSVGAImageView lightEffectView;
+  public final UiKitSVGAImageView hitEffectView;
+
   /**
    * The parameter order differs from the field order, so a new argument must go into the matching
    * slot at each call; mixing up two views of the same type would still compile.
@@ -127,6 +138,15 @@ public final class PublicLiveDialogHitGoldPigBinding implements ViewBinding {
     this.textView3 = textView3;
     this.textView4 = textView4;
     this.stateText3 = stateText3;
+    this.levelText = this.textView1;
+    this.rateText = this.textView2;
+    this.countDownText = this.textView3;
+    this.audienceCountText = this.textView4;
+    this.hitButton = this.stateText1;
+    this.quitButton = this.stateText2;
+    this.pigletCountText = this.stateText3;
+    this.lightEffectView = this.svgaAnimation1;
+    this.hitEffectView = this.svgaAnimation2;
   }
 
   @Override

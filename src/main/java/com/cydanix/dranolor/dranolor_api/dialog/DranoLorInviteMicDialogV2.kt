@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import image.loadImage
 import app.net.request.launchHttp
 import app.redpacket2.RedPacketTaskModel
-import com.cydanix.visible
+import com.cydanix.show as visible
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.feature.common.bean.bean.GameRedPackageTaskBean
 import com.cydanix.dranolor.dranolor_api.R

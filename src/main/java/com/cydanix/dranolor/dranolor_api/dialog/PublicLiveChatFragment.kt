@@ -72,11 +72,11 @@ class PublicLiveChatFragment(val delegate: BaseDelegate = BaseDelegate()) : Frag
         }
     }
 
-    public override fun autoTrackExpose(): Boolean = delegate.isBound
+    public override fun autoTrackExpose(): Boolean = delegate.isBound()
 
-    public override fun autoTrackExposeDuration(): Boolean = delegate.consumeBackPress
+    public override fun autoTrackExposeDuration(): Boolean = delegate.consumeBackPress()
 
-    public override fun getName(): String = delegate.describe()
+    public override fun getName(): String = delegate.describe() ?: ""
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -25,6 +25,7 @@ import app.log4.Logger2
 import app.live.cpgift.NavManager
 import app.network.ApiClient
 import app.net.request.enqueueCall
+import app.net.request.enqueueResponse
 import app.router.Router2
 import app.text.isNullish
 import app.coroutine2.Globals.ToastUtils
@@ -81,7 +82,7 @@ class PublicLiveEditRoomInfoDialog : BaseDialogFragment() {
         }
 
         val call = ApiClient.getDefaultService(DranoLorApi::class.java).getFillCardCategories(tagTypeId)
-        call.enqueueCall {
+        call.enqueueResponse {
             onResponse { _, list ->
                 val nameList = if (tagTypeId == -2) {
                     // first() throws if the returned list is empty; only a null list is guarded

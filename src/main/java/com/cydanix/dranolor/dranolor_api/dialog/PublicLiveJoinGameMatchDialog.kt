@@ -105,7 +105,7 @@ class PublicLiveJoinGameMatchDialog : BaseDialogFragment() {
     @SuppressLint("SetTextI18n")
     private fun initView() {
         ImageLoader.loadImage(mBinding?.ivGameIcon, mGameIcon)
-        ImageLoader.loadImage(mBinding?.ivAvatar, mMember?.realAvatar, enableLoadFailed = true)
+        ImageLoader.loadImage(mBinding?.ivAvatar, mMember?.realAvatar)
         mBinding?.tvContent?.text = mContentShow
         mBinding?.tvPlay?.text = mBtnText
         if (mIntegral > 0) {
@@ -171,7 +171,7 @@ class PublicLiveJoinGameMatchDialog : BaseDialogFragment() {
             // a recreated view never schedules a second decline. With no configured duration it
             // fires after 20 * 1000 = 20000 ms.
             mHandler.postDelayed(
-                mTimeOutRunnable, (ConfigManager.moduleConfig.get()?.game_player_match?.match_loading_duration?:20) * 1000L)
+                mTimeOutRunnable, (ConfigManager.getModuleConfigPref().get()?.game_player_match?.match_loading_duration?:20) * 1000L)
         }
         return mBinding?.root
     }

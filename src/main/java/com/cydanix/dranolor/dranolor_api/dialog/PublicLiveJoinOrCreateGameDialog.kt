@@ -182,7 +182,7 @@ class PublicLiveJoinOrCreateGameDialog : BaseDialogFragment() {
         // so an unset id opens nothing.
         mJumpRoomId?.takeIf { it != 0 }?.let {
             Router2.build("/friend/live")
-                .init(
+                .addParameter(
                     "live_params", LiveParamsBean().apply {
                         this.room_id = mJumpRoomId
                         this.n_type = 1

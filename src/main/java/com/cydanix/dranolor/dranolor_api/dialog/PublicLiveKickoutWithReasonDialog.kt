@@ -75,7 +75,7 @@ class PublicLiveKickoutWithReasonDialog : BaseDialogFragment() {
                         if (isNullish(content)) "其他原因"
                         else "其他原因：$content"
                     }
-                else mReasonAdapter?.selectedReason
+                else mReasonAdapter?.getSelectedReason()
                 if (isNullish(reason)) {
                     ToastUtils.showText("还未选择理由")
                     return
@@ -84,7 +84,7 @@ class PublicLiveKickoutWithReasonDialog : BaseDialogFragment() {
                 InputMethodUtils.hideKeyboard(binding?.reasonInput)
                 // The 100 ms delay gives the keyboard time to hide before the dialog goes; the
                 // kick request is sent after dismissal, so its result never reaches this dialog.
-                MainDispatcher.runDelayed(100){
+                MainDispatcher.postDelayed(100){
                     dismissAllowingStateLoss()
                     mPublicLiveModel?.kickOutRoom(roomId, mTargetId, reason)
                 }
@@ -141,7 +141,7 @@ class PublicLiveKickoutWithReasonDialog : BaseDialogFragment() {
         mReasonAdapter?.setData(mReasonList)
         // Picking a list reason turns "other" off and hides its input, which keeps the two choices
         // exclusive from this side.
-        mReasonAdapter?.setItemSelectListener {
+        mReasonAdapter?.itemSelectListener = {
             // 取消 (选中其他理由)选中状态
             initOtherReason(false)
             InputMethodUtils.hideKeyboard(binding?.reasonInput)

@@ -15,7 +15,7 @@ import app.util.dpToPx as dp2pxInt
 import app.config6.ConfigManager
 import app.util.InputMethodUtils
 import app.network.ApiClient
-import request.enqueue
+import app.net.request.request
 import scheduling.delayInMs
 import app.text.isNullish
 import app.coroutine2.Globals.ToastUtils.showToast
@@ -42,11 +42,11 @@ class PublicLiveKickoutedWithReasonDialog : BaseDialogFragment() {
         listOf(
             ReasonBean().apply {
                 reason = "房主索要礼物不成踢人"
-                isSelected = false
+                selected = false
             },
             ReasonBean().apply {
                 reason = "刚进房就被踢出不了解原因"
-                isSelected = false
+                selected = false
             }
         )
     }
@@ -96,12 +96,12 @@ class PublicLiveKickoutedWithReasonDialog : BaseDialogFragment() {
         // dialog openings. A null config list falls back to the built-in pair, but an empty
         // configured list is kept as empty.
         val reasonList = ConfigManager.getModuleConfigPref().get()?.live_room_reasons_config?.kickouted_reasons?.onEachIndexed { _, item ->
-            item.isSelected = false
+            item.selected = false
         }
-        mReasonAdapter?.data = reasonList ?: mReasonList
+        mReasonAdapter?.setData(reasonList ?: mReasonList)
         // Picking a list item turns off "other" and hides its input, keeping the two choices
         // mutually exclusive.
-        mReasonAdapter?.setOnItemSelectListener {
+        mReasonAdapter?.itemSelectListener = {
             initOtherReason(false)
             InputMethodUtils.hideKeyboard(binding?.reasonInput)
         }
@@ -124,7 +124,7 @@ class PublicLiveKickoutedWithReasonDialog : BaseDialogFragment() {
                     }
                 }
 
-                else -> mReasonAdapter?.selectedReason
+                else -> mReasonAdapter?.getSelectedReason()
             }
             // This is reached only when no list item is selected and "other" is off, since the
             // adapter then has no selected reason.
@@ -137,7 +137,7 @@ class PublicLiveKickoutedWithReasonDialog : BaseDialogFragment() {
             // dismissing and its result is ignored, so the user gets no feedback on failure.
             100L.delayInMs {
                 dismissAllowingStateLoss()
-                ApiClient.createForApi(DranoLorApi::class.java).kickOutFb(mRequestId, reason).enqueue {  }
+                ApiClient.getDefaultService(DranoLorApi::class.java).kickOutFb(mRequestId, reason.orEmpty()).request {  }
             }
         }
     }

@@ -25,13 +25,13 @@ internal class PublicLiveMaleRedPackageProgressMultiDialog: BaseDialogFragment()
 
     private fun initConversationAwardView(){
         // A null section leaves its texts cleared and its bar at 0 rather than failing.
-        val data = mViewData?.conversationAward
+        val data = mViewData?.conversationViewData
         mBinding?.run {
             textRank.text = data?.title
-            textCountdown.isVisible = !data?.subTitle.isNullOrEmpty()
-            textCountdown.text = data?.subTitle
+            textCountdown.isVisible = !data?.sub_title.isNullOrEmpty()
+            textCountdown.text = data?.sub_title
 
-            ImageLoader.loadUrlIntoView(imageAvatar, data?.member?.avatar_url, isCircle = true)
+            ImageLoader.loadImage(imageAvatar, data?.member?.avatar_url, isCircle = true)
             // A used-up award swaps the progress text for a fixed grey notice and a used-up thumb,
             // whatever progressText holds.
             if (data?.isUseOut == true){
@@ -39,12 +39,12 @@ internal class PublicLiveMaleRedPackageProgressMultiDialog: BaseDialogFragment()
                 textName.setTextColor(Color.parseColor("#99000000"))
                 imageCrown.setImageResource(ResourceIds.multiProgressThumbUsedUp)
             } else {
-                textName.text = data?.progressText
+                textName.text = data?.progress_text
                 textName.setTextColor(Color.parseColor("#FF3400"))
                 imageCrown.setImageResource(ResourceIds.multiProgressThumb)
             }
-            textStatus.text = data?.minValueText
-            textTitle.text = data?.maxValueText
+            textStatus.text = data?.min_value_text
+            textTitle.text = data?.max_value_text
             val progress = data?.progress ?: 0f
             // progress is a fraction from 0 to 1, scaled to the bar's 0..100 range, e.g. 0.25
             // becomes 25.
@@ -58,27 +58,27 @@ internal class PublicLiveMaleRedPackageProgressMultiDialog: BaseDialogFragment()
                 layoutParams?.marginStart = marginStart.toInt()
                 imageCrown.layoutParams = layoutParams
             }
-            textAmount?.text = data?.rulesContent
+            textAmount?.text = data?.rules_content
         }
     }
 
     private fun initMicAwardView(){
         // Same layout rules as the conversation award, but this section has no subtitle.
-        val data = mViewData?.micAward
+        val data = mViewData?.micViewData
         mBinding?.run {
             textNote.text = data?.title
-            ImageLoader.loadUrlIntoView(imageBadge, data?.member?.avatar_url, isCircle = true)
+            ImageLoader.loadImage(imageBadge, data?.member?.avatar_url, isCircle = true)
             if (data?.isUseOut == true){
                 textDesc.text = "今日已用完"
                 textDesc.setTextColor(Color.parseColor("#99000000"))
                 imageCoin.setImageResource(ResourceIds.multiProgressThumbUsedUp)
             } else {
-                textDesc.text = data?.progressText
+                textDesc.text = data?.progress_text
                 textDesc.setTextColor(Color.parseColor("#FF3400"))
                 imageCoin.setImageResource(ResourceIds.multiProgressThumb)
             }
-            textTime.text = data?.minValueText
-            textSubtitle.text = data?.maxValueText
+            textTime.text = data?.min_value_text
+            textSubtitle.text = data?.max_value_text
             val progress = data?.progress ?: 0f
             progressBarSecond.progress = (100 * progress).toInt()
             progressBarSecond.post {
@@ -89,7 +89,7 @@ internal class PublicLiveMaleRedPackageProgressMultiDialog: BaseDialogFragment()
                 layoutParams?.marginStart = marginStart.toInt()
                 imageCoin.layoutParams = layoutParams
             }
-            textCount?.text = data?.rulesContent
+            textCount?.text = data?.rules_content
         }
     }
 

@@ -14,9 +14,8 @@ import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveDialogQiaoqiaomen
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import event.KnockListChangedEvent
 import app.network.ApiClient
-import app.net.request.enqueueCall
+import app.net.request.enqueueResponse
 import router.Router
-import router.init
 import app.scheduling.MainDispatcher
 import app.live.track.LiveEventReporter
 import java.util.Timer
@@ -68,7 +67,7 @@ class PublicLiveQiaoqiaomenListDialog : BaseBottomDialogFragment() {
     private fun agreeOrIgnore(isAgree: Boolean, adapter: PublicLiveQqmListAdapter?, member: QiaomenMember?) {
         LiveEventReporter.reportMutualClick(if (isAgree) "accept_knock" else "dismiss_knock", member?.id ?: "", mRoomId)
         val service = ApiClient.instance.getDefaultService(DranoLorApi::class.java)
-        service.answerKnockDoor(mRoomId?.toString(), member?.id, if (isAgree) 1 else 2).enqueueCall {
+        service.answerKnockDoor(mRoomId?.toString(), member?.id, if (isAgree) 1 else 2).enqueueResponse {
             setOnResponse { _, _ ->
                 (adapter?.members as? MutableList<QiaomenMember>)?.remove(member)
                 adapter?.notifyDataSetChanged()
@@ -81,11 +80,11 @@ class PublicLiveQiaoqiaomenListDialog : BaseBottomDialogFragment() {
 
     fun requestData() {
         val service = ApiClient.instance.getDefaultService(DranoLorApi::class.java)
-        service.getKnockDoorList(mRoomId.toString()).enqueueCall {
+        service.getKnockDoorList(mRoomId.toString()).enqueueResponse {
             setOnResponse { _, data ->
                 releaseTimer()
                 startTimer()
-                initView(data)
+                initView(data?.filterNotNull())
             }
         }
     }

@@ -90,7 +90,7 @@ class MediaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         if (mimeType == 2) {
             binding.labelText.visibility = View.VISIBLE
-            binding.labelText.text = DateUtils.timeParse(media.duration)
+            binding.labelText.text = DateUtils.formatDurationTime(media.duration)
         }else{
             binding.labelText.visibility = View.GONE
         }

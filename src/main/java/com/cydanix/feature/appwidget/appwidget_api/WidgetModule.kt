@@ -8,18 +8,16 @@ import com.cydanix.feature.appwidget.appwidget_api.providers.CloseFriendProvider
 import common.widget.WidgetGuard
 import common.widget.appwidget.core.helper.WidgetHelper
 import common.widget.appwidget.core.helper.report.SensorReporter
-import common.base.lib.log.LogUtil
-import common.base.lib.storage.prefs.SpManager
-import common.base.core.track.ServiceManager
-import common.base.core.track.event.EventProperties
-import common.base.core.track.sensor.provider.AnalyticsProvider
+import com.daltavia.security.utils.Logger as LogUtil
+import app.storage4.KvStoreManager as SpManager
+import app.services.ServiceLocator as ServiceManager
+import app.tracking3.TrackEvent as EventProperties
+import app.moment.tracking.MomentTracker as AnalyticsProvider
 import com.daltavia.core.common.bean.BaseBean
-import common.base.core.foundation.util.AppContextHolder
-import common.base.core.foundation.util.ReportTimeUtil
-import app.dialog.DialogManager
-import common.base.core.dialog.ext.DialogUtil
-import common.base.core.dialog.callback.DialogCallback
-import common.base.core.router.route.Route
+import app.coroutine2.Globals.AppContext as AppContextHolder
+import app.util.TimeFormatter
+import app.live.cpgift.NavManager
+import route2.Route2 as Route
 import java.io.Serializable
 import java.lang.ref.WeakReference
 
@@ -63,7 +61,7 @@ object WidgetModule {
     fun reportWidgetInstall(requireRoute: Route) {
         LogUtil.debug(TAG, "sensorWidgetInstall :: ")
         // Throttled by the stored last report time; a missing key reads as 0.
-        if (!ReportTimeUtil.isExpired(SpManager.getInstance().getLong("last_report_widget_install_time", 0))) {
+        if (TimeFormatter.isToday(java.util.Date(SpManager.getStore().getLong("last_report_widget_install_time", 0)))) {
             LogUtil.debug(TAG, "sensorWidgetInstall :: already report")
             return
         }
@@ -85,10 +83,10 @@ object WidgetModule {
         // The time is stored only after a real report, so users with no widget are checked again
         // on every call.
         if (widgetSize != "none") {
-            ServiceManager.getService(AnalyticsProvider::class.java)?.track(EventProperties("widget_operation")
+            ServiceManager.getService(AnalyticsProvider::class.java)?.onEvent(EventProperties("widget_operation")
                     .put("widget_size", widgetSize).put("operation_type", "widget_exist")
             )
-            SpManager.getInstance().putLong(
+            SpManager.getStore().putLong(
                     "last_report_widget_install_time",
                     System.currentTimeMillis()
             )
@@ -106,17 +104,15 @@ object WidgetModule {
         // The update prompt is shown only while WidgetGuard reports the widget as inactive;
         // showGuide shows it unconditionally.
         if (!WidgetGuard.isActive(WidgetModule.getContext())) {
-            DialogUtil.show(
-                DialogManager,
+            NavManager.showDialog(
                 WidgetUpdateGuideDialog().apply {
                     // Records the title, or an empty string if none, before refreshing with the
                     // current context.
-                    init(title, open = {
+                    init(title, onPositive = {
                         SensorReporter.record(title?:"", "background_refresh_access")
-                        WidgetGuard.refresh(AppContextHolder.getCurrentContext())
-                    }, close = {})
-                },
-                callback = DialogCallback()
+                        WidgetGuard.refresh(AppContextHolder.currentActivity)
+                    }, onNegative = {})
+                }
             )
         }
     }
@@ -126,13 +122,12 @@ object WidgetModule {
      */
     fun showGuide(route: Route){
         val title = route.getString("title")
-        DialogUtil.show(
-            DialogManager,
+        NavManager.showDialog(
             WidgetUpdateGuideDialog().apply {
-                init(title, open = {
+                init(title, onPositive = {
                     SensorReporter.record(title?:"", "background_refresh_access")
-                    WidgetGuard.refresh(AppContextHolder.getCurrentContext())
-                }, close = {})
+                    WidgetGuard.refresh(AppContextHolder.currentActivity)
+                }, onNegative = {})
             }
         )
     }

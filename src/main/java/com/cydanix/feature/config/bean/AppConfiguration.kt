@@ -90,4 +90,5 @@ class AppConfiguration : BaseBean() {
     var daily_task_setting: DailyTaskRuleBean? = null
     var male_cydanix_tab_setting: Int? = null
     var cp_gift: com.cydanix.core.common.data.gift.Gift? = null
+    var live_room_reasons_config: LiveRoomReasons? = null
 }

@@ -132,7 +132,7 @@ class ReportPhotoAdapter constructor(
 
         if (type == 2) {
             binding.labelText.visibility = View.VISIBLE
-            binding.labelText.text = DateUtils.timeParse(media.duration)
+            binding.labelText.text = DateUtils.formatDurationTime(media.duration)
         } else {
             binding.labelText.visibility = View.GONE
         }

@@ -83,6 +83,9 @@ public final class AppealMainFragmentBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  @NonNull
+  public final LinearLayout contentLayout;
+
   public AppealMainFragmentBinding(@NonNull LinearLayout rootView,
       @NonNull UiKitSlidEditText searchEdit, @NonNull FrameLayout topLayout,
       @NonNull ImageView backImage, @NonNull ImageView helpImage, @NonNull FrameLayout listLayout,
@@ -90,7 +93,8 @@ public final class AppealMainFragmentBinding implements ViewBinding {
       @NonNull TextView countText, @NonNull RecyclerView recyclerView,
       @NonNull ScrollView scrollView, @NonNull TextView reasonText, @NonNull TextView noteText,
       @NonNull TextView emptyText, @NonNull Button submitButton, @NonNull TextView typeText,
-      @NonNull TextView hintText, @NonNull TextView tipText, @NonNull TextView titleText) {
+      @NonNull TextView hintText, @NonNull TextView tipText, @NonNull TextView titleText,
+      @NonNull LinearLayout contentLayout) {
     this.rootView = rootView;
     this.searchEdit = searchEdit;
     this.topLayout = topLayout;
@@ -110,6 +114,7 @@ public final class AppealMainFragmentBinding implements ViewBinding {
     this.hintText = hintText;
     this.tipText = tipText;
     this.titleText = titleText;
+    this.contentLayout = contentLayout;
   }
 
   @Override
@@ -209,12 +214,16 @@ public final class AppealMainFragmentBinding implements ViewBinding {
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) { break missingId; }
 
+      id = com.fennevik.R.id.contentLayout;
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) { break missingId; }
+
       // The root cast runs only after all children are found, so a wrong root type shows up as
       // ClassCastException and not as a missing-view error.
       return new AppealMainFragmentBinding((LinearLayout) rootView, searchEdit, topLayout,
           backImage, helpImage, listLayout, bottomLayout, loadingView, countText, recyclerView,
           scrollView, reasonText, noteText, emptyText, submitButton, typeText, hintText, tipText,
-          titleText);
+          titleText, contentLayout);
     }
     // This point is reached only through a break out of missingId.
     String resourceName = rootView.getResources().getResourceName(id);

@@ -309,7 +309,7 @@ class ICardAdapter(var context: Context, var cards: ArrayList<GameCard>?, var mi
     }
 
     fun onOldCardClick(bean: TtCardBean, thisRun: TtCardBean) {
-        TrackerFacade.trackPersonalClick("personl_page", getTagTypeName(bean), UserSession.userId())
+        TrackerFacade.trackPersonalClick("personl_page", getTagTypeName(bean), UserSession.getUserId())
         NavManager.instance.navigate(CreateTtCardFragment.newInstance(thisRun))
     }
 

@@ -21,7 +21,7 @@ class ICardInfoDoubleType(
     val context: Context,
     val data2: ICreateAlteNiaListBean?,
     val cardInfo: CardInfo?
-) : AdapterItem<ICreateAlteNiaListBean, RecyclerView.ViewHolder>(data2) {
+) : AdapterItem<ICreateAlteNiaListBean?, RecyclerView.ViewHolder>(data2) {
 
     /**
      * The row's layout, which the adapter inflates.
@@ -57,8 +57,8 @@ class ICardInfoDoubleType(
 
         recyclerView.adapter = adapter
 
-        adapter.dataItemList.clear()
-        adapter.dataItemList.addAll(data2?.contentList ?: arrayListOf())
+        adapter.getDataItemList().clear()
+        adapter.getDataItemList().addAll(data2?.contentList ?: arrayListOf())
 
 
         adapter.notifyDataSetChanged()
@@ -78,13 +78,13 @@ class ICardInfoDoubleType(
                             data2?.title ?: "",
                             data2.maxSelect,
                             object : ICardCreateRouteSelectDialog.RouteSelectListener {
-                                override fun onRouteSelected(listContentData: List<String>) {
+                                override fun onRouteSelectionConfirmed(listContentData: MutableList<String>) {
                                     // The bean's list is updated in place, so later rebinds show
                                     // the new selection.
                                     data2?.contentList?.clear()
                                     data2?.contentList?.addAll(listContentData)
-                                    adapter.dataItemList.clear()
-                                    adapter.dataItemList.addAll(listContentData)
+                                    adapter.getDataItemList().clear()
+                                    adapter.getDataItemList().addAll(listContentData)
                                     adapter.notifyDataSetChanged()
 
                                     // Each selection is copied into a fresh list on the card field
@@ -112,7 +112,7 @@ class ICardInfoDoubleType(
                                 }
                             })
                         val supportFragmentManager: FragmentManager = context.supportFragmentManager
-                        dialog.setEnableBtn(true)
+                        dialog.enableBtn = true
                         dialog.show(
                             supportFragmentManager,
                             "CreateCardSelectRouteDialog"

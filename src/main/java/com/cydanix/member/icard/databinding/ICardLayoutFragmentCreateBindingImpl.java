@@ -64,22 +64,22 @@ public class ICardLayoutFragmentCreateBindingImpl extends ICardLayoutFragmentCre
         // lookup.
         this.contentContainer.setTag(null);
         setRootTag(root);
-        lIi1l1ll();
+        invalidateAll();
     }
 
     // marks the binding dirty and requests a rebind
     @Override
-    public void lIi1l1ll() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Sets the single dirty bit so the next pass runs once.
                 mDirtyFlags = 0x1L;
         }
-        ll11();
+        requestRebind();
     }
 
     // reports whether dirty flags are still set
     @Override
-    public boolean liII() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -95,7 +95,7 @@ public class ICardLayoutFragmentCreateBindingImpl extends ICardLayoutFragmentCre
 
     // no bound expressions; only clears the dirty flags
     @Override
-    public void liI11l11iI() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

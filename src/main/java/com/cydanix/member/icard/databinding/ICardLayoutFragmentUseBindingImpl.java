@@ -72,22 +72,22 @@ public class ICardLayoutFragmentUseBindingImpl extends ICardLayoutFragmentUseBin
         // Clears the tag on the view in slot 0 before setRootTag stores the binding on root.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        lIi1l1ll();
+        invalidateAll();
     }
 
     // marks the binding dirty and requests a rebind
     @Override
-    public void lIi1l1ll() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Only bit 0 is ever set, which marks one pending pass.
                 mDirtyFlags = 0x1L;
         }
-        ll11();
+        requestRebind();
     }
 
     // reports whether dirty flags are still set
     @Override
-    public boolean liII() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -103,7 +103,7 @@ public class ICardLayoutFragmentUseBindingImpl extends ICardLayoutFragmentUseBin
 
     // no bound expressions; only clears the dirty flags
     @Override
-    public void liI11l11iI() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -23,7 +23,7 @@ import com.daltavia.core.uikit.component.DialogController
 import com.daltavia.core.uikit.component.HintDialogFactory
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.view.recycleview.adapter.UiKitRecyclerViewAdapter
-import contract.IInterestCardView
+import app.altenia.AlteNiaView as IInterestCardView
 import app.image2.ImageLoader
 import app.util.JsonUtils
 import app.live.cpgift.NavManager
@@ -34,7 +34,7 @@ import session.UserSession
 import app.text.isNullish
 import app.coroutine2.Globals.ToastUtils
 import app.track2.TrackerFacade
-import util.ListUtils
+import collections.ListUtils
 
 class ICreateAlteNiaFragment : BaseFragment(), IInterestCardView {
 
@@ -341,8 +341,8 @@ class ICreateAlteNiaFragment : BaseFragment(), IInterestCardView {
         override fun invoke(hintDialog: DialogController) {
             hintDialog.apply {
                 setTitle("你的信息未保存，确定退出")
-                positiveButton(text = "退出", clickAction = ExitAction)
-                negativeButton(text = "点错了", clickAction = StayAction)
+                positiveButton(text = "退出", listener = ExitAction)
+                negativeButton(text = "点错了", listener = StayAction)
             }
         }
     }

@@ -272,7 +272,7 @@ class ICreateUsePurposeCardFragment : BaseFragment(), AlteNiaView {
             alteNiaList?.apply {
                 // New items are appended without clearing the list first, so a second load on the
                 // same adapter would show every item twice.
-                contentInfoAdapter?.dataItemList?.addAll(this)
+                contentInfoAdapter?.getDataItemList()?.addAll(this)
             }
             contentInfoAdapter?.notifyDataSetChanged()
         }

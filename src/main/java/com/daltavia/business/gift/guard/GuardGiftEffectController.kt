@@ -5,9 +5,8 @@ import app.coroutine2.Globals.ToastUtils
 import app.gift.effect.GiftEffectManager
 import app.gift.memberpanel.GuardGiftPanel
 import router.Router
-import router.addParameter
-import giftmodule.GiftAnim
-import feature.gift.GiftModule
+import gift.app.PanelRegistry
+import fenraria.R
 import app.roommode.AppFlavor
 import app.roommode.BoxType
 import app.roommode.PartyPageType
@@ -51,10 +50,10 @@ class GuardGiftEffectController {
     private fun showEffectPanel() {
         val fragment = fragmentManager?.findFragmentByTag(FRAGMENT_TAG_EFFECT_PANEL)
         if (fragment == null) {
-            effectPanel = GiftModule.createEffectView()
+            effectPanel = PanelRegistry.getEffectFragment()
             // State-loss commit lets this run after onSaveInstanceState without throwing, at the
             // cost of the add possibly being dropped.
-            effectPanel?.fragment?.let { fragmentManager?.beginTransaction()?.add(effectContainerId ?: 0, it, FRAGMENT_TAG_EFFECT_PANEL)?.commitAllowingStateLoss() }
+            effectPanel?.getFragment()?.let { fragmentManager?.beginTransaction()?.add(effectContainerId ?: 0, it, FRAGMENT_TAG_EFFECT_PANEL)?.commitAllowingStateLoss() }
         } else {
             // Assumes whatever holds this tag implements GiftEffectView; any other fragment with
             // the tag makes this cast throw.
@@ -74,7 +73,7 @@ class GuardGiftEffectController {
         // fragment manager yet.
         showEffectPanel()
         GiftEffectManager.prepareGiftEffect(send)
-        effectPanel?.show(send)
+        send?.let { effectPanel?.show(it) }
     }
 
     fun showGiftPanel(
@@ -82,29 +81,29 @@ class GuardGiftEffectController {
         expireTime: Long,
         sceneType: PartyPageType,
         panelSource: String?,
-        onSendSuccess: ((GiftSend) -> Unit)
+        onSendSuccess: ((GiftSend?) -> Unit)
     ) {
         // The panel service is fetched once and reused on later calls.
         guardPanel.run {
             if (this == null) {
-                guardPanel = GiftModule.getService(GuardGiftPanel::class.java)
+                guardPanel = PanelRegistry.getPanel(GuardGiftPanel::class.java)
             }
         }
         guardPanel?.setConfig {
             firstMode = BoxType.CLASSIC
-            notInRoom = false
+            isNotInRoom = false
             fromPage = "guard"
         }
 
-        val fragment = guardPanel?.getFragment(roundId, panelSource, sceneType, AppFlavor.CYDANIX)
+        val fragment = guardPanel?.getFragment(roundId ?: return, panelSource.orEmpty(), sceneType, AppFlavor.CYDANIX)
         if (fragment != null) {
             // An already-added panel is only shown again; adding it a second time would throw.
             if (fragment.isAdded) {
-                fragmentManager?.beginTransaction()?.setCustomAnimations(GiftAnim.enter, GiftAnim.exit)
+                fragmentManager?.beginTransaction()?.setCustomAnimations(R.anim.gift_in, R.anim.gift_out)
                     ?.show(fragment)
                     ?.commitAllowingStateLoss()
             } else {
-                fragmentManager?.beginTransaction()?.setCustomAnimations(GiftAnim.enter, GiftAnim.exit)
+                fragmentManager?.beginTransaction()?.setCustomAnimations(R.anim.gift_in, R.anim.gift_out)
                     ?.add(panelContainerId ?: 0, fragment, "gift_chat_panel")
                     ?.commitAllowingStateLoss()
             }
@@ -161,13 +160,13 @@ class GuardGiftEffectController {
      */
     private class GiftSendSuccessHandler(
         private val controller: GuardGiftEffectController,
-        private val callback: ((GiftSend) -> Unit)
-    ) : Function2<GiftSend, String?, Unit> {
+        private val callback: ((GiftSend?) -> Unit)
+    ) : Function2<GiftSend?, String?, Unit> {
         /**
          * The effect is shown before the caller's callback so both happen for every successful
          * send.
          */
-        override fun invoke(send: GiftSend, from: String?) {
+        override fun invoke(send: GiftSend?, from: String?) {
             controller.showGift(send)
             callback.invoke(send)
         }

@@ -10,10 +10,10 @@ interface GuardPanelCallback {
      *
      * @param effectId 礼物特效id
      */
-    fun onEffectStart(effectId: String, isShow: Boolean)
+    fun onEffectStart(effectId: String?, isShow: Boolean)
 
     /**
      * 礼物特效播放完调用
      */
-    fun onEffectEnd(effectId: String, isShow: Boolean)
+    fun onEffectEnd(effectId: String?, isShow: Boolean)
 }

@@ -14,5 +14,5 @@ interface GuardWallCallback {
      * @param isFirst 是否是第一次
      * @param isShowAll 是否展示全部
      */
-    fun showGuardList(usersList: ArrayList<GuardWallBean>, isFirst: Boolean, isShowAll: Boolean)
+    fun showGuardList(usersList: ArrayList<GuardWallBean>?, isFirst: Boolean, isShowAll: Boolean)
 }

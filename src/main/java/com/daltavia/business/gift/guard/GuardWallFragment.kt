@@ -41,7 +41,7 @@ class GuardWallFragment : BaseFragment(), GuardWallCallback {
 
         override fun onMemberClick(member: GuardMemberBean) {
             Router2.build("/member/info")
-                .init("id", member.id)
+                .addParameter("id", member.id)
                 .execute()
         }
 
@@ -66,9 +66,9 @@ class GuardWallFragment : BaseFragment(), GuardWallCallback {
             val dialog = HintDialogFactory.createTextHintDialog {
                 title("守护规则")
                 subtitle(guard_rules_descrip ?: "")
-                message(guard_rules_descrip2 ?: "")
+                setMessage(guard_rules_descrip2 ?: "")
 
-                cancelable(true)
+                setCancelable(true)
                 singleButton("知道了", confirmCall)
             }
             NavManager.show(dialog)
@@ -128,7 +128,7 @@ class GuardWallFragment : BaseFragment(), GuardWallCallback {
     private fun initView() {
         // recycler view
         mAdapter = GuardWallItemAdapter()
-        mAdapter!!.listener = GuardWallActionListener()
+        mAdapter!!.setListener(GuardWallActionListener())
         mBinding?.guardListView?.layoutManager = LinearLayoutManager(context)
         mBinding?.guardListView?.adapter = mAdapter
 
@@ -219,12 +219,12 @@ class GuardWallFragment : BaseFragment(), GuardWallCallback {
             if (refresh) {
                 //检查并添加第一名的Empty item.
                 if (!list.isNullOrEmpty() && list[0].value >= TOP_GUARD_MIN_VALUE) {
-                    list[0].topGuard = true
+                    list[0].isTopGuard = true
                     updateItemDecoration(false)
                 } else {
                     updateItemDecoration(true)
                     val topGuardBean = GuardWallBean()
-                    topGuardBean.topGuard = true
+                    topGuardBean.isTopGuard = true
                     list?.add(0, topGuardBean)
                 }
             }

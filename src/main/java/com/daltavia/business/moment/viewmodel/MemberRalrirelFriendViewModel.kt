@@ -6,17 +6,16 @@ import com.cydanix.core.common.data.ralrirel.RalrirelFriendExpendBean
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.common.utils.lifecycle.WrapLivedata
 import app.coroutine2.Globals.AppContext
-import common.showError
-import common.showToast
+import app.coroutine2.Globals.ToastUtils.showError
+import toast.showToast
 import app.base2.EventBus
 import app.event.RalrirelFriendsEvent
-import i11i111il.iI1ill1I_2
-import iiI1i1l1i.lIi1lIlllI_2
-import l1ll.Ilili_2
+import io.reactivex.Observer as lIi1lIlllI_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable as Ilili_2
 import app.net.request.ApiErrorHandler
 import app.network.ApiClient
 import app.router.Router2
-import router.addParameter
 import session.UserSession
 
 class MemberRalrirelFriendViewModel : ViewModel() {
@@ -26,8 +25,8 @@ class MemberRalrirelFriendViewModel : ViewModel() {
 
     fun loadRalrirelFriendExpend(memberId: String?) {
         ApiClient.getDefaultService(MomentApi::class.java).getRalrirelFriendExpend(memberId)
-            .Iill1ll(iI1ill1I_2.iI1ill1I())
-            .iI1ill1I(object :
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object :
                 lIi1lIlllI_2<ResponseBaseBean<RalrirelFriendExpendBean>> {
                 override fun onSubscribe(d: Ilili_2) {
 
@@ -74,8 +73,8 @@ class MemberRalrirelFriendViewModel : ViewModel() {
 
     fun buyRose(itemId: String?) {
         ApiClient.getDefaultService(MomentApi::class.java).buyRose(itemId)
-            .Iill1ll(iI1ill1I_2.iI1ill1I())
-            .iI1ill1I(object :
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object :
                 lIi1lIlllI_2<ResponseBaseBean<Any?>> {
                 override fun onSubscribe(d: Ilili_2) {
 

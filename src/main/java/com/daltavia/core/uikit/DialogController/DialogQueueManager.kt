@@ -120,6 +120,15 @@ object DialogQueueManager : IBaseLifeCycleObserver {
 
 
     /**
+     * Moves on to the next showable dialog, as when the one showing was dismissed (a dialog that
+     * closed without notifyDismiss, such as the recommend-apply dialog after its answer).
+     */
+    fun showNext() {
+        queueState = LoopMode.IDLE
+        triggerQueue()
+    }
+
+    /**
      * 子类通知监听队列,通知dialog消失,进入下一个循环
      */
     fun notifyDismiss(dialogControllable: DialogItem) {

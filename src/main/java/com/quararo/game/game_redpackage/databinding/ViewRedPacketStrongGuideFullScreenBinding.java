@@ -30,14 +30,19 @@ public final class ViewRedPacketStrongGuideFullScreenBinding implements ViewBind
     @NonNull
     public final TextView hintText;
 
+    @NonNull
+    public final ImageView handView;
+
     public ViewRedPacketStrongGuideFullScreenBinding(@NonNull View rootview,
             @NonNull ImageView background_image,
             @NonNull StrongGuideOverlayView guide_overlay,
-            @NonNull TextView hint_text) {
+            @NonNull TextView hint_text,
+            @NonNull ImageView hand_view) {
         this.rootView = rootview;
         this.backgroundImage = background_image;
         this.guideOverlay = guide_overlay;
         this.hintText = hint_text;
+        this.handView = hand_view;
     }
 
     @Override
@@ -86,8 +91,13 @@ public final class ViewRedPacketStrongGuideFullScreenBinding implements ViewBind
             if (hintText == null) {
                 break missingId;
             }
+            id = com.fennevik.R.id.iv_guide_hand;
+            ImageView handView = ViewBindings.findChildViewById(rootView, id);
+            if (handView == null) {
+                break missingId;
+            }
             // No cast is needed because the root is kept as a plain View.
-            return new ViewRedPacketStrongGuideFullScreenBinding(rootView, backgroundImage, guideOverlay, hintText);
+            return new ViewRedPacketStrongGuideFullScreenBinding(rootView, backgroundImage, guideOverlay, hintText, handView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,7 +14,7 @@ import app.router.Router2
 class GoToInviteAltListener : NoDoubleClickListener() {
     override fun onNoDoubleClick(view: View?) {
         val config: AppConfiguration? = ConfigManager.getModuleConfigPref().get()
-        if (config?.tt_ab_switch?.is_garden_invite_available() != true) {
+        if (config?.tt_ab_switch?.is_garden_invite_available != true) {
             ToastUtils.showToast("邀请功能暂未开启，敬请期待")
             return
         }

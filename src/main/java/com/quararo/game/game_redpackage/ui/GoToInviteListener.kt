@@ -12,7 +12,7 @@ class GoToInviteListener : NoDoubleClickListener() {
         val config: AppConfiguration? = ConfigManager.getModuleConfigPref().get()
         // Null config, null switch or false all count as closed, so the toast shows and routing is
         // skipped.
-        if (config?.tt_ab_switch?.is_garden_invite_available() != true) {
+        if (config?.tt_ab_switch?.is_garden_invite_available != true) {
             ToastUtils.showToast("邀请功能暂未开启，敬请期待")
             return
         }

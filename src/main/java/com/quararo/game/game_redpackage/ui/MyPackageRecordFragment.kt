@@ -43,7 +43,7 @@ class MyPackageRecordFragment : BaseFragment() {
 
     private fun initView() {
         mBinding?.run {
-            ivBack.setOnNoDoubleClickListenerWithEffect {
+            backImage.setOnNoDoubleClickListenerWithEffect {
                 NavManager.popBackStack()
             }
             initTabs()
@@ -54,15 +54,15 @@ class MyPackageRecordFragment : BaseFragment() {
         mBinding?.run {
             val tabs = ArrayList<UikitTabItem>()
             val tab = UikitTabItem()
-            tab.setName("红包记录")
+            tab.name = "红包记录"
             // Only the first tab starts selected, matching the pager's initial page 0.
-            tab.setTab_selected(true)
+            tab.tab_selected = true
             tabs.add(tab)
 
 
             val tab1 = UikitTabItem()
-            tab1.setName("提现记录")
-            tab1.setTab_selected(false)
+            tab1.name = "提现记录"
+            tab1.tab_selected = false
             tabs.add(tab1)
 
             val fragments =

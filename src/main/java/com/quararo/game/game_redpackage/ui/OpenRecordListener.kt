@@ -7,7 +7,7 @@ import app.live.cpgift.NavManager
 class OpenRecordListener : NoDoubleClickListener() {
     override fun onNoDoubleClick(view: View?) {
         // A new record fragment is created per tap; NoDoubleClickListener stops duplicate pushes.
-        NavManager.instance.navigatePage(MyPackageRecordFragment())
+        NavManager.instance.navigate(MyPackageRecordFragment())
     }
 
 }

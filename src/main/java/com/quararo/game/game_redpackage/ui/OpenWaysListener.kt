@@ -9,7 +9,7 @@ class OpenWaysListener : NoDoubleClickListener() {
     override fun onNoDoubleClick(view: View?) {
         // A new dialog per tap; NoDoubleClickListener keeps rapid taps from stacking several.
         val dialog = GetRedpackageWaysDialog()
-        NavManager.instance.showNavDialog(dialog)
+        NavManager.instance.showDialog(dialog)
     }
 
 }

@@ -78,12 +78,12 @@ class RedPackageStrongGuideFullScreenView @JvmOverloads constructor(
       return view
     }
 
-    private val DEFAULT_EXTEND = dpToPx(40)
+    private val DEFAULT_EXTEND = 40.dpToPx()
 
     fun findContainer(window: Window): ViewGroup? {
       // Falls back to the window decor view when the routed container is missing, and logs and
       // reports that fallback.
-      return (Router.build("/main/fragment/get/container").get() as? ViewGroup).let { container ->
+      return (Router.build("/main/fragment/get/container").execute() as? ViewGroup).let { container ->
         if (container == null) {
           (window.decorView as? ViewGroup?).also {
             val warn = "MainFragment未获取到，使用window.decorView=${window.decorView}"
@@ -205,7 +205,7 @@ class RedPackageStrongGuideFullScreenView @JvmOverloads constructor(
     this.mClickArea = clickArea
     // 获取锚点的坐标并换算到当前视图
     val v = ViewLocationHelper.getViewLocation(mainAnchorView)
-    val newV = convertRectToView(v, this)
+    val newV = v.convertRectToView(this)
     newV.apply {
       // The hole grows by extend on every side, so a 100x50 anchor with extend 40 becomes a
       // 180x130 area starting 40 px up and left of the anchor.
@@ -238,7 +238,7 @@ class RedPackageStrongGuideFullScreenView @JvmOverloads constructor(
     }
 
     // 按外扩后的区域更新显示区域
-    binding.guideOverlay.updateShowAreaByDrawable(R.drawable.bg_strong_guide_area, newV.x, newV.y, newV.width, newV.height)
+    binding.guideOverlay.updateShowAreaByDrawable(R.drawable.bg_strong_guide_area, newV.x.toFloat(), newV.y.toFloat(), newV.width, newV.height)
   }
 
   fun dismissGuide() {
@@ -285,7 +285,7 @@ class RedPackageStrongGuideFullScreenView @JvmOverloads constructor(
     post {
       // 获取锚点的坐标并换算到当前视图
       val v = ViewLocationHelper.getViewLocation(anchorView)
-      val newV = convertRectToView(v, this@RedPackageStrongGuideFullScreenView)
+      val newV = v.convertRectToView(this@RedPackageStrongGuideFullScreenView)
       val layoutDirection = ViewCompat.getLayoutDirection(this@RedPackageStrongGuideFullScreenView)
       binding.handView.x =
         newV.x + if (layoutDirection == LAYOUT_DIRECTION_RTL) (newV.width / 2 - binding.handView.width - extend).toFloat() else (newV.width / 2 + extend).toFloat()

@@ -19,6 +19,10 @@ class LeagueAssistantImageListAdapter<T>(
 ) : RecyclerView.Adapter<LeagueAssistantImageListAdapter.LeagueAssistantImageListHolder>() {
 
     private var items = mutableListOf<T>()
+
+    /** The items shown, in order (the pictures picked so far on the edit screen). */
+    val dataSet: List<T>?
+        get() = items
     var itemClickListener: ((data: T) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LeagueAssistantImageListHolder {

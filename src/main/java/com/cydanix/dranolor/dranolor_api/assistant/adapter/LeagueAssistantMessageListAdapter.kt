@@ -23,7 +23,7 @@ class LeagueAssistantMessageListAdapter : RecyclerView.Adapter<RecyclerView.View
      * Resolved on first use and then cached for the adapter's lifetime, so a later change of the
      * logged-in member is not picked up.
      */
-    val memberId: String? by lazy { UserSession.createItemView().comeFrom().member_id }
+    val memberId: String? by lazy { UserSession.getMember().member_id }
     private val selfViewType = 1
     private val otherViewType = 0
 
@@ -71,9 +71,9 @@ class LeagueAssistantMessageListAdapter : RecyclerView.Adapter<RecyclerView.View
             is LeagueAssistantMessageListRightHolder -> {
                 holder.titleView.text = current.title
                 holder.contentView.text = current.content
-                holder.dateView.text = current.publishDateStr
-                holder.notifyView.text = current.notifyUsersStr
-                holder.statusImage.setImageResource(current.statusImgRes)
+                holder.dateView.text = current.getPublishDateStr()
+                holder.notifyView.text = current.getNotifyUsersStr()
+                holder.statusImage.setImageResource(current.getStatusImgRes())
                 val images = current.images
                 if (images.isNullOrEmpty()) {
                     holder.imageList.visibility = View.GONE
@@ -88,7 +88,7 @@ class LeagueAssistantMessageListAdapter : RecyclerView.Adapter<RecyclerView.View
                     // reused; later binds only replace the data.
                     if (holder.imageList.adapter == null) {
                         holder.imageList.layoutManager = LinearLayoutManager(holder.imageList.context, LinearLayoutManager.HORIZONTAL, false)
-                        holder.imageList.adapter = LeagueAssistantImageListAdapter<LeagueAssistantImageListAdapter.ImageHolder>(false)
+                        holder.imageList.adapter = LeagueAssistantImageListAdapter<String>(false)
                     }
 
                     // The touch listener forwards every event on the image strip to the row
@@ -96,7 +96,7 @@ class LeagueAssistantMessageListAdapter : RecyclerView.Adapter<RecyclerView.View
                     // it is reset on every bind because holders are recycled between items.
                     holder.imageList.setOnTouchListener { v, event -> onRightImageTouch(holder, v, event) }
 
-                    ((holder.imageList.adapter) as? LeagueAssistantImageListAdapter<*>)?.setData(current.images)
+                    ((holder.imageList.adapter) as? LeagueAssistantImageListAdapter<String>)?.setData(current.images)
                 }
 
                 // A fresh listener is set on each bind so the click reports the item now shown,
@@ -112,7 +112,7 @@ class LeagueAssistantMessageListAdapter : RecyclerView.Adapter<RecyclerView.View
             is LeagueAssistantMessageListLeftHolder -> {
                 holder.titleView.text = current.title
                 holder.contentView.text = current.content
-                holder.dateView.text = current.publishDateStr
+                holder.dateView.text = current.getPublishDateStr()
                 val images = current.images
                 if (images.isNullOrEmpty()) {
                     holder.imageList.visibility = View.GONE
@@ -123,11 +123,11 @@ class LeagueAssistantMessageListAdapter : RecyclerView.Adapter<RecyclerView.View
 
                     if (holder.imageList.adapter == null) {
                         holder.imageList.layoutManager = LinearLayoutManager(holder.imageList.context, LinearLayoutManager.HORIZONTAL, false)
-                        holder.imageList.adapter = LeagueAssistantImageListAdapter<LeagueAssistantImageListAdapter.ImageHolder>(false)
+                        holder.imageList.adapter = LeagueAssistantImageListAdapter<String>(false)
                     }
 
                     holder.imageList.setOnTouchListener { v, event -> onLeftImageTouch(holder, v, event) }
-                    ((holder.imageList.adapter) as? LeagueAssistantImageListAdapter<*>)?.setData(current.images)
+                    ((holder.imageList.adapter) as? LeagueAssistantImageListAdapter<String>)?.setData(current.images)
                 }
                 holder.container.setOnClickListener(object : NoDoubleClickListener() {
                     override fun onNoDoubleClick(v: View?) {

@@ -44,7 +44,6 @@ import app.text.span.BaselineImageSpan
 
 import time.TimeUtils
 
-import lll1Ii.iililli1ll_2
 
 class PublicLiveHitGoldPigAudienceDialog : BaseDialogFragment() {
 
@@ -121,7 +120,7 @@ class PublicLiveHitGoldPigAudienceDialog : BaseDialogFragment() {
             if (mPublicLiveAudienceAdapter == null) {
                 mBinding?.recyclerView?.layoutManager = LinearLayoutManager(it, LinearLayoutManager.HORIZONTAL, false)
                 mPublicLiveAudienceAdapter = PublicLiveAudienceAdapter(it, mData?.watchers?.map { DranoLorMember.fromMember(it) }
-                    ?.let { it1 -> iililli1ll_2.Iil1Iil1(it1) })
+                    ?.let { it1 -> it1.toMutableList() })
                 mBinding?.recyclerView?.adapter = mPublicLiveAudienceAdapter
                 val size = mData?.watchers?.size ?: 0
                 mBinding?.firstStateText?.text = "${size}人围观"
@@ -133,7 +132,7 @@ class PublicLiveHitGoldPigAudienceDialog : BaseDialogFragment() {
             ?: mData?.member?.avatar, isCircle = true)
         mBinding?.thirdText?.text = "Lv." + (mData?.golden_pig?.level ?: FIRST_LEVEL)
         mBinding?.secondText?.let {
-            val range = if (mData?.hasNext == true) {
+            val range = if (mData?.HasNext == true) {
                 "${mData?.golden_pig?.next_min_value}-${mData?.golden_pig?.next_max_value}"
             } else {
                 "${mData?.golden_pig?.next_min_value}"
@@ -253,7 +252,7 @@ class PublicLiveHitGoldPigAudienceDialog : BaseDialogFragment() {
         // as initView does, just rebuilds the list and the count.
         mData?.watchers = data?.watchers
         mPublicLiveAudienceAdapter?.setData(mData?.watchers?.map { DranoLorMember.fromMember(it) }
-            ?.let { iililli1ll_2.Iil1Iil1(it) })
+            ?.let { it.toMutableList() })
         val size = mData?.watchers?.size ?: 0
         mBinding?.firstStateText?.text = "${size}人围观"
     }

@@ -170,7 +170,7 @@ class PublicLiveHitGoldPigDialog : BaseDialogFragment() {
                     }
                     // 数据
                     mPublicLiveAudienceAdapter =
-                        PublicLiveAudienceAdapter(nonNullContext, mData?.watchers?.map { DranoLorMember.fromMember(it) }?.toList())
+                        PublicLiveAudienceAdapter(nonNullContext, mData?.watchers?.map { DranoLorMember.fromMember(it) }?.toMutableList())
                     // 设置数据
                     mBinding?.listView?.adapter = mPublicLiveAudienceAdapter
                     // 观众数量

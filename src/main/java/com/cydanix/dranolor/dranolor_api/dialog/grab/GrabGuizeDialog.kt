@@ -12,7 +12,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.cydanix.dranolor.dranolor_api.databinding.GrabMusicDialogGuizeBinding
 import com.daltavia.core.uikit.R
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import app.core.base.common.utils.DpUtils
+import app.util.DisplayUtils as DpUtils
 
 /**
  * 游戏规则

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.appbar.AppBarLayout
 import com.cydanix.core.common.data.member.MemberMentorState
 import com.daltavia.feature.webview.ui.WebViewFragment
-import com.cydanix.dranolor.dranolor_api.ColorResourceIds
+import com.cydanix.dranolor.dranolor_api.ColorIds as ColorResourceIds
 import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentNewFamilyInfoBinding
 import com.cydanix.dranolor.dranolor_api.family.adapter.FamilyListTabAdapter
@@ -44,7 +44,7 @@ import app.image2.ImageLoader
 import app.config6.ConfigManager
 import session.UserSession
 import app.services.ServiceLocator
-import color.ColorHelper
+import graphics.ColorHelper
 
 class NewFamilyInfoFragment : BaseImmersiveFragment(), FamilyMentorCallback {
     var mRoomId: String? = null
@@ -122,7 +122,7 @@ class NewFamilyInfoFragment : BaseImmersiveFragment(), FamilyMentorCallback {
     }
 
     private fun initApplyJoin() {
-        val userFamily = UserSession.getAccountManager().getCurrentMember().family
+        val userFamily = UserSession.accountManager().getCurrentMember().family
         if (userFamily == null) {
             mBinding?.titleStateText?.visibility = View.VISIBLE
             val requestApply = mFamilyInfoBean?.room?.ext?.request_join_id
@@ -434,7 +434,7 @@ class NewFamilyInfoFragment : BaseImmersiveFragment(), FamilyMentorCallback {
                     // 0.5 for withAlpha.
                     if (Math.abs(verticalOffset) < appBarLayout.totalScrollRange * 2 / 5) {
                         mBinding?.toolbar?.setBackgroundColor(
-                            ColorHelper.instance.withAlpha(
+                            ColorHelper.applyAlpha(
                                 ContextCompat.getColor(context as Activity, ColorResourceIds.primaryId),
                                 Math.abs(verticalOffset * 1.0f) / (appBarLayout.totalScrollRange * 2 / 5)
                             )
@@ -485,11 +485,11 @@ class NewFamilyInfoFragment : BaseImmersiveFragment(), FamilyMentorCallback {
             if (joinLimit == 1) {
                 // When joinLimit is 1, the room id is recorded in the seen set. A null id is
                 // stored as an empty string.
-                FamilyRequestCache.getSeenKeys().add(mFamilyInfoBean?.room?.id ?: "")
+                FamilyRequestCache.seenKeys.add(mFamilyInfoBean?.room?.id ?: "")
             }
             // The member is refreshed so the user's family state reflects the request. The result
             // is ignored.
-            UserSession.getAccountManager().refreshMember { _, _ -> }
+            UserSession.memberStore.fetchMemberInfo { }
         } else {
             ToastUtils.showText("申请失败")
         }
@@ -535,11 +535,11 @@ class NewFamilyInfoFragment : BaseImmersiveFragment(), FamilyMentorCallback {
         super.onResume()
         val eventName = "family_main_page"
         // The tab value depends on whether the current member has a family, not on this room.
-        val familyTab = if (UserSession.getAccountManager().getCurrentMember().family != null) "entered_family" else "not_entered_family"
+        val familyTab = if (UserSession.accountManager().getCurrentMember().family != null) "entered_family" else "not_entered_family"
         val trackEvent = TrackEvent("cydanix_page_view")
             .put("\$title", eventName)
             .put("tab", familyTab)
-            .put("\$is_login_id", UserSession.isLoginId())
+            .put("\$is_login_id", UserSession.isLoggedIn())
             .put("\$element_content", mRoomId)
         ServiceLocator.getService(MomentTracker::class.java)?.track(trackEvent)
     }
@@ -579,16 +579,40 @@ class NewFamilyInfoFragment : BaseImmersiveFragment(), FamilyMentorCallback {
         }
     }
 
-    class UpdateResultCallback(private val f: NewFamilyInfoFragment) : ResultCallback {
-        override fun onResult(success: Boolean, data: Bean?) {
+    /**
+     * Refreshes the fragment only when the update reported success.
+     */
+    class UpdateResultCallback(private val f: NewFamilyInfoFragment) : (Boolean) -> Unit {
+
+        override fun invoke(updated: Boolean) {
+            if (updated) {
+                // Checks the update condition before refreshInfo redraws the screen.
+                f.checkUpdateCondition()
+                f.refreshInfo()
+            }
+        }
+
+        fun onResult(success: Boolean, data: Any?) {
             if (success) {
                 f.refreshInfo()
             }
         }
     }
 
-    class RoomIdSubmitter(private val f: NewFamilyInfoFragment) : ResultCallback {
-        override fun onResult(success: Boolean, data: Bean?) {
+    /**
+     * Passes a submitted string, together with the fragment's current mRoomId, to the presenter.
+     */
+    class RoomIdSubmitter(private val f: NewFamilyInfoFragment) : (String) -> Unit {
+
+        override fun invoke(value: String) {
+            val presenter = f.mPresenter
+            // With no presenter attached, the value is dropped silently.
+            if (presenter != null) {
+                presenter.onFamilyDetailLoaded(f.mRoomId, value)
+            }
+        }
+
+        fun onResult(success: Boolean, data: Any?) {
             if (success) {
                 data?.let {
                     val bean = it as? FamilyIdCallbackBean
@@ -611,7 +635,7 @@ class NewFamilyInfoFragment : BaseImmersiveFragment(), FamilyMentorCallback {
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) = Unit
         override fun onPageScrollStateChanged(state: Int) = Unit
         override fun onPageSelected(position: Int) {
-            adapter?.updatePosition(position)
+            adapter?.selectTab(position)
         }
     }
 }

@@ -136,7 +136,7 @@ class PublicLiveFleetCreateDialog : BaseBottomDialogFragment() {
         NavManager.showDialog(
             PublicLiveFleetSelectGameDialog().apply {
                 setScene("select_area")
-                setSubmitCallback { list ->
+                submitCallback = { list ->
                     // 处理返回值
                     selectArea = (list as List<*>).filterIsInstance<AreaItem>()
                     binding?.subtitleText?.apply {
@@ -154,7 +154,7 @@ class PublicLiveFleetCreateDialog : BaseBottomDialogFragment() {
         NavManager.showDialog(
             PublicLiveFleetSelectGameDialog().apply {
                 setScene("select_game")
-                setSubmitCallback { list ->
+                submitCallback = { list ->
                     // 处理返回值
                     selectGame = (list as List<*>).filterIsInstance<GameItem>()
                     binding?.labelTwo?.apply {

@@ -26,7 +26,7 @@ class PublicLiveFleetRoomListAdapter(private var context: Context) : RecyclerVie
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FleetRoomViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(
-            R.layout.fleetRoomItemLayout,
+            R.layout.fleet_room_item_layout,
             parent,
             false
         )
@@ -56,7 +56,7 @@ class PublicLiveFleetRoomListAdapter(private var context: Context) : RecyclerVie
     override fun onBindViewHolder(holder: FleetRoomViewHolder, position: Int) {
         val room = rooms.getOrNull(position)
 
-        ImageLoader.loadResource(holder.avatarView, room?.ext?.leader?.avatar_url, isCircle = true)
+        ImageLoader.loadImage(holder.avatarView, room?.ext?.leader?.avatar_url, isCircle = true)
         holder.titleView?.text = room?.title_theme
         holder.areaView?.text = room?.ext?.game_card?.area
 
@@ -87,7 +87,7 @@ class PublicLiveFleetRoomListAdapter(private var context: Context) : RecyclerVie
         }
         val curMemberCount: Int = room?.ext?.game_card?.member_cur_count ?: 0
         val upMemberCount: Int = room?.ext?.game_card?.member_up_count ?: 0
-        holder.memberCountView?.text = "$curMemberCount/$upMemberCount加入"
+        holder.memberCountView?.text = "$curMemberCount/${upMemberCount}加入"
         // All three small avatars are hidden first, so a recycled row never keeps avatars from a
         // previous room when the new one has fewer than three.
         holder.onlineAvatarFirst?.visibility = View.GONE
@@ -99,15 +99,15 @@ class PublicLiveFleetRoomListAdapter(private var context: Context) : RecyclerVie
             when (index) {
                 0 -> {
                     holder.onlineAvatarFirst?.visibility = View.VISIBLE
-                    ImageLoader.loadResource(holder.onlineAvatarFirst, it)
+                    ImageLoader.loadImage(holder.onlineAvatarFirst, it)
                 }
                 1 -> {
                     holder.onlineAvatarSecond?.visibility = View.VISIBLE
-                    ImageLoader.loadResource(holder.onlineAvatarSecond, it)
+                    ImageLoader.loadImage(holder.onlineAvatarSecond, it)
                 }
                 2 -> {
                     holder.onlineAvatarThird?.visibility = View.VISIBLE
-                    ImageLoader.loadResource(holder.onlineAvatarThird, it)
+                    ImageLoader.loadImage(holder.onlineAvatarThird, it)
                 }
             }
         }

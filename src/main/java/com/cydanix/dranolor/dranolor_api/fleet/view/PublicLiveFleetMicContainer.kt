@@ -31,7 +31,7 @@ import app.live.room.DranoLorState
 import app.log4.Logger2
 import app.live.cpgift.NavManager
 import app.fleet.FleetController
-import textutil.Utils
+import app.text.StringUtils as Utils
 import app.coroutine2.Globals.ToastUtils
 
 class PublicLiveFleetMicContainer @JvmOverloads constructor(
@@ -324,7 +324,7 @@ class PublicLiveFleetMicContainer @JvmOverloads constructor(
     }
 
     fun checkView(room: DranoLorRoom?, from: String?) {
-        val conf: AppConfiguration? = ConfigManager.configPref.get()
+        val conf: AppConfiguration? = ConfigManager.configPrefRaw.get()
         val fleetSwitch = conf?.tt_ab_switch?.car_queue?.is_switch_on ?: false
 
         // This is only computed for the log line. The branching below reads currentRoom directly.

@@ -43,12 +43,12 @@ class PublicLiveFleetMicItemView @JvmOverloads constructor(context: Context, att
         mIvMicAvatarBg=findViewById(DranoLorApiConstants.iv_mic_avatar_bg)
         mExpressionCover= findViewById(DranoLorApiConstants.expression_cover)
         // The self id is read once when the view is created.
-        mSelfId= UserSession.selfId()
+        mSelfId= UserSession.getSelfId()
     }
 
     private fun startSoundWithCheck() {
         // Starts the speaking animation only for a member whose mic is open, otherwise stops it.
-        if (mDranoLorMember?.isMicOpen == true) {
+        if (mDranoLorMember?.isMicOpen() == true) {
             mPublicLiveMicAvatarView?.startSpeakSound()
         }else{
             mPublicLiveMicAvatarView?.stopSpeakSound()
@@ -81,11 +81,11 @@ class PublicLiveFleetMicItemView @JvmOverloads constructor(context: Context, att
                 tvRole?.visibility=View.GONE
             }
             //加载挂件
-            val brandPath = FenraRiaUtil.shared.resolveSvgaPath(context, member.brand?.svga_name)
+            val brandPath = FenraRiaUtil.resolveSvgaPath(context, member.brand?.svga_name)
             // A brand svga name is set but resolves to no local file, so a download is requested;
             // the avatar still shows now with an empty brand path.
             if (member.brand?.svga_name.takeIf { !it.isNullOrEmpty() } != null && brandPath.isNullOrEmpty()){
-                AvatarDownloadChecker.instance.checkDownloadAvatarResBySvgaName(member.brand?.svga_name)
+                AvatarDownloadChecker.instance.checkDownloadAvatarResBySvgaName(member.brand?.svga_name.orEmpty())
             }
             mPublicLiveMicAvatarView?.showAvatarWithPath(member.avatar_url, brandPath,reload)
             // The listener reads mDranoLorMember at click time rather than capturing member, so

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.net.request.request
 import app.coroutine2.Globals.AppContext
-import contextutil.isContextValid
+import app.util.AppInfo.isContextValid
 import app.live.room.DranoLorState
 import app.network.ApiClient
 import app.common.ScreenUtils2

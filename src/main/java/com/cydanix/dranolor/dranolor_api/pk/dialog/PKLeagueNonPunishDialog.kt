@@ -76,13 +76,13 @@ class PKLeagueNonPunishDialog : BaseDialogFragment() {
     private fun addObserver() {
         // The CP response feeds both tabs from one request; until a tab's fragment has been
         // initialised its refresh is skipped through the null-safe call.
-        viewModel.cpLiveData.observeLiveData(false, owner = viewLifecycleOwner, block = {
+        viewModel.friendsCpLiveData.observeLiveData(false, owner = viewLifecycleOwner, observer = {
             PkState.pkLeagueFriendsCp = it
             mCpUserListFragment?.refreshData(it?.cp_list)
             mCloseFriendUserListFragment?.refreshData(it?.close_friend_list)
             notifyNonPunishTimesChanged(it?.impunity_times ?: 0)
         })
-        viewModel.unpunishLiveData.observeLiveData(false, owner = viewLifecycleOwner, block = {
+        viewModel.nonPunishLiveData.observeLiveData(false, owner = viewLifecycleOwner, observer = {
             if (it == true) {
                 ToastUtils.showToast("免惩成功")
                 dismissAllowingStateLoss()
@@ -99,7 +99,7 @@ class PKLeagueNonPunishDialog : BaseDialogFragment() {
                 dismissAllowingStateLoss()
             }
             binding.stateLayout.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View) {
+                override fun onNoDoubleClick(v: View?) {
                     changeUIMode(uiMode = true)
                 }
             })
@@ -107,10 +107,10 @@ class PKLeagueNonPunishDialog : BaseDialogFragment() {
             mTabLayoutManager?.setSelectedTextColor("#ffffff")
             mTabLayoutManager?.addItem("CP")
             mTabLayoutManager?.addFragment(
-                fragmentClz = PKLeagueNonPunishUserListInnerFragment::class.java
+                fragment = PKLeagueNonPunishUserListInnerFragment::class.java
             )
             mTabLayoutManager?.addItem("密友")
-            mTabLayoutManager?.addFragment(fragmentClz = PKLeagueNonPunishUserListInnerFragment::class.java)
+            mTabLayoutManager?.addFragment(fragment = PKLeagueNonPunishUserListInnerFragment::class.java)
             mTabLayoutManager?.setTabMode(
                 tabMode = "scale"
             )
@@ -132,7 +132,7 @@ class PKLeagueNonPunishDialog : BaseDialogFragment() {
                 }
             })
             binding.titleText.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(v: View) {
+                override fun onNoDoubleClick(v: View?) {
                     val roomId = DranoLorState.instance.liveRoom?.id
                     // Both the room id and at least one selected member are required before the
                     // request is sent, so an empty list is never submitted.
@@ -145,7 +145,7 @@ class PKLeagueNonPunishDialog : BaseDialogFragment() {
                         ToastUtils.showToast("请先选择免惩用户")
                         return
                     }
-                    viewModel.unpunish(
+                    viewModel.requestNonPunish(
                         DranoLorState.instance.liveRoom?.id ?: "",
                         pkId = pkId,
                         pkStateInstance.members.keys.toList()
@@ -166,7 +166,7 @@ class PKLeagueNonPunishDialog : BaseDialogFragment() {
 
     private fun loadData() {
         Logger2.info(TAG, "loadData::pkId::$pkId")
-        viewModel.loadUsers(DranoLorState.instance.liveRoom?.id ?: "", pkId)
+        viewModel.requestFriendsCp(DranoLorState.instance.liveRoom?.id ?: "", pkId)
     }
 
     override fun onDestroy() {

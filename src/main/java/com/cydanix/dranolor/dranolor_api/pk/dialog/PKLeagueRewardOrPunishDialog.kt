@@ -67,7 +67,7 @@ class PKLeagueRewardOrPunishDialog: BaseDialogFragment() {
     private fun addObserver(){
         Logger2.i(TAG, "addObserver::viewModel::${viewModel.hashCode()}")
 
-        viewModel.getRewardPunishData().observeLiveData(false, viewLifecycleOwner) {
+        viewModel.rewardPunishLiveData.observeLiveData(false, viewLifecycleOwner) {
             data = it
             mBinding?.punishText?.let { textView ->
                 val showRank = it?.self_data?.rank ?: 0
@@ -78,7 +78,7 @@ class PKLeagueRewardOrPunishDialog: BaseDialogFragment() {
                 mBinding?.backgroundImage,
                 it?.self_data?.avatar_url
                     ?: UserSession.getSession().getMember()?.avatar,
-                circular = true
+                circle = true
             )
             mBinding?.rewardText?.text =
                 it?.self_data?.nickname ?: UserSession.getSession()
@@ -107,8 +107,8 @@ class PKLeagueRewardOrPunishDialog: BaseDialogFragment() {
                 val transaction: FragmentTransaction = childFragmentManager.beginTransaction()
                 // The non-null assertion holds because the fragment was created just above when it
                 // was null.
-                transaction.llIii(DranoLorApiConstants.containerId, pkLeaguePunishFragment!!)
-                transaction.liI11l11iI()
+                transaction.replace(DranoLorApiConstants.containerId, pkLeaguePunishFragment!!)
+                transaction.commitAllowingStateLoss()
                 binding.footerLayout.setBackgroundResource(ResourceIds.punishTabBackground)
             }
         } else if (index == TAB_INDEX_REWARD) {
@@ -125,8 +125,8 @@ class PKLeagueRewardOrPunishDialog: BaseDialogFragment() {
                     pkLeaguePunishFragment?.refreshUIWithData(data)
                 }
                 val transaction: FragmentTransaction = childFragmentManager.beginTransaction()
-                transaction.llIii(DranoLorApiConstants.containerId, pkLeagueRewardFragment!!)
-                transaction.liI11l11iI()
+                transaction.replace(DranoLorApiConstants.containerId, pkLeagueRewardFragment!!)
+                transaction.commitAllowingStateLoss()
                 binding.footerLayout.setBackgroundResource(ResourceIds.rewardTabBackground)
             }
         }
@@ -179,6 +179,6 @@ class PKLeagueRewardOrPunishDialog: BaseDialogFragment() {
     private fun loadData() {
         Logger2.i(TAG, "loadData::pkId::${pkId}")
         // A null room id or pkId is passed through as is.
-        viewModel.loadRewardPunish(DranoLorState.instance.getLiveRoom()?.id, pkId)
+        viewModel.requestRewardPunish(DranoLorState.instance.getLiveRoom()?.id, pkId)
     }
 }

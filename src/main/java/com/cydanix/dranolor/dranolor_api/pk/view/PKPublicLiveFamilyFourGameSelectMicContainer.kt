@@ -28,7 +28,7 @@ import app.log4.Logger2
 import app.live.cpgift.NavManager
 import session.UserSession
 import app.text.isNullish
-import util.dpNumberToPx
+import app.util.dpToPx as dpNumberToPx
 import app.util.dpToPx
 
 /**
@@ -313,7 +313,7 @@ class PKPublicLiveFamilyFourGameSelectMicContainer @JvmOverloads constructor(con
         // A missing roomMsg or seconds value gives 0, so the first tick goes to -1 and stops
         // without changing the countdown text. Whatever was shown before stays on screen.
         val pk_state = cachedMsg?.seconds
-        mCountDownSec = pk_state ?: 0L
+        mCountDownSec = pk_state?.toLong() ?: 0L
         Logger2.info(TAG, "startCountDown::mCountDownSec=" + mCountDownSec + ", cachedMsg=" + instance.roomMsg)
         // Removing before posting keeps a single countdown chain alive when refreshAllData runs
         // repeatedly. Without it, each call would add another chain and the display would drop

@@ -330,7 +330,11 @@ class PKPublicLiveFamilyNineMicContainer @JvmOverloads constructor(
         mOperateListener = listener
     }
 
-    private class IntimacyBindCallback: (Boolean, PersonIntimacyRelationItem?) -> Unit {
+    /**
+     * [IntimacyBindCallback]：亲密关系展示结果回调。
+     * 持有容器 [parent] 及对应的 view/position，用于绑定数据并记录日志。
+     */
+    private class IntimacyBindCallback: (Boolean, Boolean, PersonIntimacyRelationItem?) -> Unit {
         var view: PublicLiveIntimacyConnectView? = null
         var position: Int  = -1
         private val parent: PKPublicLiveFamilyNineMicContainer
@@ -345,7 +349,7 @@ class PKPublicLiveFamilyNineMicContainer @JvmOverloads constructor(
             this.position = position
         }
 
-        override fun invoke(success: Boolean, item: PersonIntimacyRelationItem?) {
+        fun invoke(success: Boolean, item: PersonIntimacyRelationItem?) {
             Logger2.info(
                 parent.TAG,
                 "bindAllRelations :: bindRelation index:$position"
@@ -355,6 +359,24 @@ class PKPublicLiveFamilyNineMicContainer @JvmOverloads constructor(
                 return
             }
             view?.bind(item)
+        }
+
+        /**
+         * [bindIntimacy]：绑定亲密关系视图并记录结果。
+         */
+        fun bindIntimacy(isSuccess: Boolean, isCache: Boolean, relationItem: PersonIntimacyRelationItem?) {
+            // A null view skips the bind, but the log line below still runs, so every callback leaves
+            // a trace.
+            view?.bind(relationItem, false)
+            Logger2.info(parent.TAG, "bindAllRelations::flIntimacy$position show::success:$isSuccess,cached:$isCache")
+        }
+
+        /**
+         * This class is passed wherever a three-argument function is expected, and invoke forwards to
+         * bindIntimacy unchanged.
+         */
+        override fun invoke(isSuccess: Boolean, isCache: Boolean, relationItem: PersonIntimacyRelationItem?) {
+            bindIntimacy(isSuccess, isCache, relationItem)
         }
     }
 
@@ -578,7 +600,7 @@ class PKPublicLiveFamilyNineMicContainer @JvmOverloads constructor(
                 )
             } else {
                 value?.visibility = VISIBLE
-                IntimacyRelationCache.bindRelation(
+                IntimacyRelationCache.findPairRelation(
                     Pair(
                         value?.mLeftMember,
                         value?.mRightMember

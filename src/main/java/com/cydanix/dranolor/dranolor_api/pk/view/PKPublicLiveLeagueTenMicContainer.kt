@@ -2,7 +2,7 @@ package com.cydanix.dranolor.dranolor_api.pk.view
 
 import app.log4.Logger2
 import app.live.room.DranoLorState
-import roomapi.FileUtils
+import roominvite.FileUtils
 import app.text.isNullish
 import app.util.dpToPx
 import com.cydanix.dranolor.dranolor_api.R
@@ -448,7 +448,7 @@ class PKPublicLiveLeagueTenMicContainer @JvmOverloads constructor(
             // cleared and hidden, and findPetPosition then skips it.
             if (item?.mLeftMember != null && item.mRightMember != null) {
                 item.visibility = View.VISIBLE
-                IntimacyRelationCache.fetchRelations(
+                IntimacyRelationCache.findPairRelation(
                     Pair(
                         item.mLeftMember,
                         item.mRightMember
@@ -495,8 +495,23 @@ class PKPublicLiveLeagueTenMicContainer @JvmOverloads constructor(
         val intimacyView: PublicLiveIntimacyConnectView?,
         val containerView: PKPublicLiveLeagueTenMicContainer,
         val key: Int
-    ) : (PersonIntimacyRelationItem?, Boolean) -> Unit {
-        override fun invoke(data: PersonIntimacyRelationItem?, isSuccess: Boolean) {
+    ) : (Boolean, Boolean, PersonIntimacyRelationItem?) -> Unit {
+
+        fun bindRelation(success: Boolean, cached: Boolean, bean: PersonIntimacyRelationItem?) {
+            val publicLiveIntimacyConnectView = this.intimacyView
+            // A null view is skipped, but the result is still logged.
+            if (publicLiveIntimacyConnectView != null) {
+                // Binds even when success is false, so a null bean reaches the view as-is.
+                publicLiveIntimacyConnectView.bind(bean, false)
+            }
+            Logger2.info(this.containerView.TAG, "bindAllRelations::flIntimacy" + this.key + " show::success:" + success + ",cached:" + cached)
+        }
+
+        override fun invoke(success: Boolean, cached: Boolean, bean: PersonIntimacyRelationItem?) {
+            bindRelation(success, cached, bean)
+        }
+
+        fun invoke(data: PersonIntimacyRelationItem?, isSuccess: Boolean) {
             Logger2.i(
                 containerView.TAG,
                 "IntimacyBindCallback::leftMember::${intimacyView?.mLeftMember?.nickname}rightMember=${intimacyView?.mRightMember?.nickname}"

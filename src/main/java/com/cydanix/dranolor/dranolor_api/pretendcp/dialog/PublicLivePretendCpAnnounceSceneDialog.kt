@@ -11,7 +11,7 @@ import app.util.dpToPx as dp2pxInt
 import app.config6.ConfigManager
 import app.coroutine2.Globals.ToastUtils
 import app.live.room.DranoLorState
-import app.net.request.enqueueCall
+import app.net.request.enqueueResponse
 import app.network.ApiClient
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.feature.config.bean.AppConfiguration
@@ -33,7 +33,7 @@ class PublicLivePretendCpAnnounceSceneDialog : BaseDialogFragment() {
         // Fall back to the global config when the module config has no scene list
         var sceneInfo = ConfigManager.getModuleConfigPref().get()?.live_pretend_cp_config?.scene_list
         if (sceneInfo == null) {
-            sceneInfo = ConfigManager.configPref.get<AppConfiguration>()?.live_pretend_cp_config?.scene_list
+            sceneInfo = ConfigManager.configPrefRaw.get()?.live_pretend_cp_config?.scene_list
         }
         // The scene level follows the pager's current page, or index 0 when the binding is gone.
         // If no scene exists there, level 0 is sent.
@@ -44,7 +44,7 @@ class PublicLivePretendCpAnnounceSceneDialog : BaseDialogFragment() {
         // Both members must still be set. Otherwise no request is sent and a toast is shown.
         if (mMaleMember != null && mFemaleMember != null) {
             ApiClient.instance.getDefaultService(FamilyLiveApi::class.java).publishLove(roomId, scene_level
-                ?: 0, "${mMaleMember?.member_id},${mFemaleMember?.member_id}").enqueueCall {
+                ?: 0, "${mMaleMember?.member_id},${mFemaleMember?.member_id}").enqueueResponse {
                 setOnResponse(AnnounceResponseCallback(this@PublicLivePretendCpAnnounceSceneDialog))//响应完成消失
             }
         } else {
@@ -84,7 +84,7 @@ class PublicLivePretendCpAnnounceSceneDialog : BaseDialogFragment() {
         mBinding?.pager?.setPageMargin(dp2pxInt(6))
         var sceneInfo = ConfigManager.getModuleConfigPref().get()?.live_pretend_cp_config?.scene_list
         if (sceneInfo == null) {
-            sceneInfo = ConfigManager.configPref.get<AppConfiguration>()?.live_pretend_cp_config?.scene_list
+            sceneInfo = ConfigManager.configPrefRaw.get()?.live_pretend_cp_config?.scene_list
         }
 
         val adapter = PublicLivePretendCpLoveSceneAdapter(sceneInfo, true)

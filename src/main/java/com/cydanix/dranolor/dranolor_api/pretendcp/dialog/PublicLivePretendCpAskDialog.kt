@@ -12,7 +12,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.live.room.DranoLorState
 import app.network.ApiClient
-import request.enqueueRequest
+import app.net.request.enqueueResponse as enqueueRequest
 import app.util.dpToPx
 
 /**

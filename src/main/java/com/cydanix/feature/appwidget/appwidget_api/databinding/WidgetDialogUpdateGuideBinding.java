@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.cydanix.feature.appwidget.appwidget_api.R$layout;
+import com.fennevik.R;
 
 /**
  * Only the two buttons and the root layout are kept as fields. The guidelines, image and text
@@ -49,6 +49,6 @@ public abstract class WidgetDialogUpdateGuideBinding extends ViewDataBinding {
     public static WidgetDialogUpdateGuideBinding inflateWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         // Inflates with no parent and without attaching, so the caller has to add the root to a
         // container itself.
-        return (WidgetDialogUpdateGuideBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.widget_dialog_update_guide, null, false, obj);
+        return (WidgetDialogUpdateGuideBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.widget_dialog_update_guide, null, false, obj);
     }
 }

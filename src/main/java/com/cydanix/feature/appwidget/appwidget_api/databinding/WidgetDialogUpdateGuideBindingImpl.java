@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.cydanix.feature.appwidget.appwidget_api.R$id;
+import com.fennevik.R;
 
 /**
  * Binding with no variables: executeBindings only clears dirtyFlags, and onFieldChange never
@@ -31,19 +31,25 @@ public class WidgetDialogUpdateGuideBindingImpl extends WidgetDialogUpdateGuideB
         viewIdMap = sparseIntArray;
         // The values are slots in the array returned by mapBindings. Slot 0 holds the root, so
         // these ids start at 1.
-        sparseIntArray.put(R$id.start, 1);
-        sparseIntArray.put(R$id.end, 2);
-        sparseIntArray.put(R$id.iv_tip, 3);
-        sparseIntArray.put(R$id.tv_title, 4);
-        sparseIntArray.put(R$id.tv_content, 5);
-        sparseIntArray.put(R$id.bt_negative, 6);
-        sparseIntArray.put(R$id.bt_positive, 7);
+        sparseIntArray.put(R.id.start, 1);
+        sparseIntArray.put(R.id.end, 2);
+        sparseIntArray.put(R.id.iv_tip, 3);
+        sparseIntArray.put(R.id.tv_title, 4);
+        sparseIntArray.put(R.id.tv_content, 5);
+        sparseIntArray.put(R.id.bt_negative, 6);
+        sparseIntArray.put(R.id.bt_positive, 7);
     }
 
     public WidgetDialogUpdateGuideBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // The 8 is the number of slots: the root plus the seven ids in viewIdMap. Adding an id
         // without raising this count would overflow the array.
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 8, includes, viewIdMap));
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
     }
 
     @Override // androidx.databinding.ViewDataBinding

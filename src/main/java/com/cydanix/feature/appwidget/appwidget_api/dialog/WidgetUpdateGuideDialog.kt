@@ -11,8 +11,8 @@ import com.cydanix.feature.appwidget.appwidget_api.databinding.WidgetDialogUpdat
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 
 import com.daltavia.core.uikit.DialogController.DialogQueueManager
-import core.kit.common.layer.priority.PriorityDialog
-import core.sdk.track.event.popup.stat.PopupTracker
+import app.dialog.DialogItem as PriorityDialog
+import app.track.EventTracker as PopupTracker
 
 /**
  * @description: 桌面小组件后台刷新引导弹窗
@@ -42,12 +42,12 @@ class WidgetUpdateGuideDialog : BaseDialogFragment(), PriorityDialog {
         binding?.btPositive?.setOnClickListener {
             dismissAllowingStateLoss()
             onPositive()
-            PopupTracker.trackPopupClick(title ?: "", "background_refresh_guide ", "setting")
+            PopupTracker.trackPopupClick(title ?: "", "background_refresh_guide ", "setting", null, null)
         }
         binding?.btNegative?.setOnClickListener {
             dismissAllowingStateLoss()
             onNegative()
-            PopupTracker.trackPopupClick(title ?: "", "background_refresh_guide ", "cancel")
+            PopupTracker.trackPopupClick(title ?: "", "background_refresh_guide ", "cancel", null, null)
         }
     }
 
@@ -91,7 +91,7 @@ class WidgetUpdateGuideDialog : BaseDialogFragment(), PriorityDialog {
     override fun show(manager: FragmentManager, tag: String?) {
         super.show(manager, tag)
 
-        PopupTracker.trackPopupExpose(title ?: "", "background_refresh_guide")
+        PopupTracker.trackPopupExpose(title ?: "", "background_refresh_guide", null, null)
     }
 
     override fun canShow(): Boolean {

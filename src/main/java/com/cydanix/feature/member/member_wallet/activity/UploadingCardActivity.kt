@@ -26,16 +26,15 @@ import app.common.ScreenUtils2
 import app.common.StatusBarUtils
 import app.util.dpToPx as dp2pxInt
 import app.compress2.CompressHelper
-import compress.CompressTaskFactory
 import app.compress2.AbstractCompressTask
 import app.config6.ConfigManager
 import app.image2.ImageLoader
 import app.network.ApiClient
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import app.permission2.PermissionManager
-import app.net.request.enqueueCall
+import app.net.request.request
 import app.scheduling.MainDispatcher
 import app.coroutine2.Globals.ToastUtils
 import app.util.AppInfo
@@ -195,8 +194,8 @@ class UploadingCardActivity : AppCompatActivity() {
                 // The executor has a single thread, so two large picks in a row are compressed and
                 // uploaded in pick order.
                 mCompressExecutor.submit {
-                    val task: AbstractCompressTask = CompressTaskFactory.create(this, path)
-                    task.outputDir = outPutPath
+                    val task = AbstractCompressTask.createBitmapTask(this, path)
+                    task.setOutputDir(outPutPath)
                     val newPath = CompressHelper.compress(task) {
                     }
                     if (newPath != null && !newPath.isBlank()) {
@@ -224,15 +223,15 @@ class UploadingCardActivity : AppCompatActivity() {
         }
         // The part is named "image" with the file's own name, and the side is sent as a separate
         // plain-text part.
-        val imageBody = RequestBody.create(MediaType.parse("multipart/form-data"), file)
+        val imageBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
         val imagePart = MultipartBody.Part.createFormData("image", file.name, imageBody)
-        val typeBody = RequestBody.create(MediaType.parse("text/plain"), type)
+        val typeBody = RequestBody.create("text/plain".toMediaTypeOrNull(), type)
         mBinding?.loadingView?.show()
         val walletApi = ApiClient.instance.getDefaultService(WalletApi::class.java)
         walletApi.uploadIdCardImage(
             type = typeBody,
-            image = imagePart
-        ).enqueueCall {
+            body = imagePart
+        ).request {
             onResponse { _, response ->
                 mBinding?.loadingView?.hide()
                 // The card is shown, and its posted flag set, only after the server answers; an
@@ -293,9 +292,9 @@ class UploadingCardActivity : AppCompatActivity() {
                 selectLocalPicture(type ?: ID_CARD_POSITIVE)
             }
 
-            override fun onSecondaryAction(type: String) {
-                PermissionManager.permissionHelper()
-                    .requestPermissions(this@UploadingCardActivity, Manifest.permission.CAMERA) {
+            override fun onSecondaryAction(type: String?) {
+                PermissionManager.instance
+                    .requestPermissions(this@UploadingCardActivity, arrayOf(Manifest.permission.CAMERA)) {
                         onGranted {
                             startActivityForResult(Intent(this@UploadingCardActivity, UploadingCardCameraActivity::class.java).putExtra("type", type), FACEU_CAMERA_UPLOAD_RESULT)
                         }

@@ -26,6 +26,24 @@ import app.resources5.ResourceIds;
  */
 public final class MemberWalletFragmentExchangeCoinDetailBinding implements ViewBinding {
     @NonNull
+    public final EditText amountInput;
+    @NonNull
+    public final ImageView iconView;
+    @NonNull
+    public final StateTextView resetButton;
+    @NonNull
+    public final StateTextView exportButton;
+    @NonNull
+    public final StateTextView confirmButton;
+    @NonNull
+    public final StateTextView copyButton;
+    @NonNull
+    public final StateTextView cancelButton;
+    @NonNull
+    public final TextView labelText;
+    @NonNull
+    public final UiKitTitleBar titleBar;
+    @NonNull
     public final ConstraintLayout rootView;
 
     @NonNull
@@ -71,7 +89,16 @@ public final class MemberWalletFragmentExchangeCoinDetailBinding implements View
             @NonNull TextView ivExchangeAll, @NonNull StateTextView tvExchangeCoin,
             @NonNull StateTextView tvExchangePay, @NonNull StateTextView tvExchangeGift,
             @NonNull StateTextView tvExchangedCoin, @NonNull StateTextView tvExchangeTotal,
-            @NonNull TextView tvHint) {
+            @NonNull TextView tvHint, @NonNull UiKitTitleBar titleBar, @NonNull TextView labelText, @NonNull StateTextView cancelButton, @NonNull StateTextView copyButton, @NonNull StateTextView confirmButton, @NonNull StateTextView exportButton, @NonNull StateTextView resetButton, @NonNull ImageView iconView, @NonNull EditText amountInput) {
+        this.amountInput = amountInput;
+        this.iconView = iconView;
+        this.resetButton = resetButton;
+        this.exportButton = exportButton;
+        this.confirmButton = confirmButton;
+        this.copyButton = copyButton;
+        this.cancelButton = cancelButton;
+        this.labelText = labelText;
+        this.titleBar = titleBar;
         this.rootView = root;
         this.etExchangeAmount = etExchangeAmount;
         this.ivExchangeBg = ivExchangeBg;
@@ -137,11 +164,20 @@ public final class MemberWalletFragmentExchangeCoinDetailBinding implements View
                                                     // Argument order must match the constructor's
                                                     // parameter order; several neighbours share the
                                                     // StateTextView type, so a swap would still compile.
+                                                    UiKitTitleBar titleBar = (UiKitTitleBar) ViewBindings.findChildViewById(view, com.fennevik.R.id.titleBar);
+                                                    TextView labelText = (TextView) ViewBindings.findChildViewById(view, com.fennevik.R.id.labelText);
+                                                    StateTextView cancelButton = (StateTextView) ViewBindings.findChildViewById(view, com.fennevik.R.id.cancelButton);
+                                                    StateTextView copyButton = (StateTextView) ViewBindings.findChildViewById(view, com.fennevik.R.id.copyButton);
+                                                    StateTextView confirmButton = (StateTextView) ViewBindings.findChildViewById(view, com.fennevik.R.id.confirmButton);
+                                                    StateTextView exportButton = (StateTextView) ViewBindings.findChildViewById(view, com.fennevik.R.id.exportButton);
+                                                    StateTextView resetButton = (StateTextView) ViewBindings.findChildViewById(view, com.fennevik.R.id.resetButton);
+                                                    ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, com.fennevik.R.id.iconView);
+                                                    EditText amountInput = (EditText) ViewBindings.findChildViewById(view, com.fennevik.R.id.amountInput);
                                                     return new MemberWalletFragmentExchangeCoinDetailBinding(
                                                             (ConstraintLayout) view, etExchangeAmount, ivExchangeBg,
                                                             layoutExchangeCoin, toolbar, ivExchangeAll, tvExchangeCoin,
                                                             tvExchangePay, tvExchangeGift, tvExchangedCoin,
-                                                            tvExchangeTotal, tvHint);
+                                                            tvExchangeTotal, tvHint, titleBar, labelText, cancelButton, copyButton, confirmButton, exportButton, resetButton, iconView, amountInput);
                                                 }
                                             }
                                         }

@@ -18,7 +18,7 @@ import app.util.dpToPx as dp2pxInt
 import app.wallet.model.CoinBalance
 import app.live.cpgift.NavManager
 import app.wallet.presenter.ExchangePresenter
-import router.injectArguments
+import router.AppConfigProvider.inject as injectArguments
 import session.UserSession
 import app.text.isNullish
 import app.coroutine2.Globals.AppContext

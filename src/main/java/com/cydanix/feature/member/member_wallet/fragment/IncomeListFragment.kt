@@ -71,7 +71,7 @@ class IncomeListFragment : BaseFragment(), IncomeListCallback {
         // set up only once per fragment instance.
         if (mBinding == null) {
             mBinding = MemberWalletFragmentIncomeListBinding.inflate(inflater, container, false)
-            mMember = UserSession.instance().currentMember()
+            mMember = UserSession.instance.currentMember
             mPresenter = IncomeListPresenter(this)
             initView()
         }

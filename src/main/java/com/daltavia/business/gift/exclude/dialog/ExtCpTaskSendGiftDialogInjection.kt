@@ -42,19 +42,19 @@ class ExtCpTaskSendGiftDialogInjection : BaseInjection<ExtCpTaskSendGiftDialog>(
          * another type for a key.
          */
         injector
-            .getVariable(this, view, "target_id", TargetIdTypeToken().getType(), String::class, ParamType.AUTO)
+            .getVariable<String, ExtCpTaskSendGiftDialog>(this, view, "target_id", TargetIdTypeToken().getType(), String::class, ParamType.AUTO)
             ?.let { value -> view?.target_id = value as String }
         
         injector
-            .getVariable(this, view, "gift_id", GiftIdTypeToken().getType(), Int::class, ParamType.AUTO)
+            .getVariable<Int, ExtCpTaskSendGiftDialog>(this, view, "gift_id", GiftIdTypeToken().getType(), Int::class, ParamType.AUTO)
             ?.let { value -> view?.giftId = value as Int }
         
         injector
-            .getVariable(this, view, "gift_name", GiftNameTypeToken().getType(), String::class, ParamType.AUTO)
+            .getVariable<String, ExtCpTaskSendGiftDialog>(this, view, "gift_name", GiftNameTypeToken().getType(), String::class, ParamType.AUTO)
             ?.let { value -> view?.giftName = value as String }
         
         injector
-            .getVariable(this, view, "gift_icon", GiftIconTypeToken().getType(), String::class, ParamType.AUTO)
+            .getVariable<String, ExtCpTaskSendGiftDialog>(this, view, "gift_icon", GiftIconTypeToken().getType(), String::class, ParamType.AUTO)
             ?.let { value -> view?.giftIcon = value as String }
         
         /**
@@ -62,31 +62,31 @@ class ExtCpTaskSendGiftDialogInjection : BaseInjection<ExtCpTaskSendGiftDialog>(
          * would fail the cast.
          */
         injector
-            .getVariable(this, view, "gift_price", GiftPriceTypeToken().getType(), Long::class, ParamType.AUTO)
+            .getVariable<Long, ExtCpTaskSendGiftDialog>(this, view, "gift_price", GiftPriceTypeToken().getType(), Long::class, ParamType.AUTO)
             ?.let { value -> view?.giftPrice = value as Long }
         
         injector
-            .getVariable(this, view, "package_item_id", PackageItemIdTypeToken().getType(), Int::class, ParamType.AUTO)
+            .getVariable<Int, ExtCpTaskSendGiftDialog>(this, view, "package_item_id", PackageItemIdTypeToken().getType(), Int::class, ParamType.AUTO)
             ?.let { value -> view?.packageItemId = value as Int }
         
         injector
-            .getVariable(this, view, "scene_type", SceneTypeTypeToken().getType(), String::class, ParamType.AUTO)
+            .getVariable<String, ExtCpTaskSendGiftDialog>(this, view, "scene_type", SceneTypeTypeToken().getType(), String::class, ParamType.AUTO)
             ?.let { value -> view?.scene_type = value as String }
         
         injector
-            .getVariable(this, view, "scene_id", SceneIdTypeToken().getType(), String::class, ParamType.AUTO)
+            .getVariable<String, ExtCpTaskSendGiftDialog>(this, view, "scene_id", SceneIdTypeToken().getType(), String::class, ParamType.AUTO)
             ?.let { value -> view?.scene_id = value as String }
         
         injector
-            .getVariable(this, view, "category", CategoryTypeToken().getType(), String::class, ParamType.AUTO)
+            .getVariable<String, ExtCpTaskSendGiftDialog>(this, view, "category", CategoryTypeToken().getType(), String::class, ParamType.AUTO)
             ?.let { value -> view?.category = value as String }
         
         injector
-            .getVariable(this, view, "cost_type", CostTypeTypeToken().getType(), Int::class, ParamType.AUTO)
+            .getVariable<Int, ExtCpTaskSendGiftDialog>(this, view, "cost_type", CostTypeTypeToken().getType(), Int::class, ParamType.AUTO)
             ?.let { value -> view?.cost_type = value as Int }
         
         injector
-            .getVariable(this, view, "gift_num", GiftNumTypeToken().getType(), Int::class, ParamType.AUTO)
+            .getVariable<Int, ExtCpTaskSendGiftDialog>(this, view, "gift_num", GiftNumTypeToken().getType(), Int::class, ParamType.AUTO)
             ?.let { value -> view?.gift_num = value as Int }
     }
     

@@ -10,27 +10,27 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
-import api.MomentApi
+import app.moment.api.MomentApi
 import app.base2.EventBus
-import callback.DataCallback
+import app.callback.DataCallback
 import collections.ListUtils
 import com.daltavia.business.moment.ui.adapter.NoClickMomentType
 import com.daltavia.business.moment.view.MomentCardView.MomentCardMode
 import com.daltavia.core.uikit.view.UiKitPlaceholderView
 import com.daltavia.feature.moment.common.bean.Moment
-import event.AppConfigProvider
-import event.CreateMomentEvent
+import app.moment.event.EmptyClickEvent as AppConfigProvider
+import app.moment.event.MomentActionEvent as CreateMomentEvent
 import event.DateUtils2
-import event.EmptyDataEvent
-import event.HideEmptyEvent
-import event.ShowEmptyEvent
+import app.moment.event.EmptyDataEvent
+import app.moment.event.HideEmptyEvent
+import app.moment.event.EmptyVisibilityEvent as ShowEmptyEvent
 import app.log4.Logger2
 import app.network.ApiClient
 import org.greenrobot.eventbus.ThreadMode
 import io.reactivex.Observable as BitmapObservable
 import app.net.request.ApiErrorHandler
 import app.resources3.MomentLogs
-import resources.R
+import moment.R
 import app.scheduling.MainDispatcher
 import session.UserSession
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
@@ -61,11 +61,13 @@ class NoClickMemberDetailFragment : BaseMomentFragment() {
         private val THEME_MOMENT_TYPE = 1
     }
 
-    override val sensorTitle: String
-        get() = "personal_page"
+    override fun getSensorTitle(): String {
+        return "personal_page"
+    }
 
-    override val dotPage: String
-        get() = "dt_user"
+    override fun getDotPage(): String {
+        return "dt_user"
+    }
 
     fun setRequestResultLisenter(lisenter: RequestResultListener?) {}
 
@@ -163,8 +165,8 @@ class NoClickMemberDetailFragment : BaseMomentFragment() {
         isForceRefresh: Boolean,
         page: Int,
         lastItem: Any?,
-        callback: DataCallback<Unit>?
-    ): BitmapObservable<out MutableList<Any>> {
+        callback: DataCallback<Unit>
+    ): BitmapObservable<out List<Any>> {
         MomentLogs.logger.d(TAG, "getDataObservable:: ")
         var momentApi: MomentApi = ApiClient.getDefaultService(MomentApi::class.java)
         var cursor: String
@@ -180,8 +182,8 @@ class NoClickMemberDetailFragment : BaseMomentFragment() {
         } else {
             cursor = "0"
         }
-        if (page > 0 && (getPage()?.itemCount ?: 0) > 0) {
-            val item = getPage()?.dataItems?.let { ListUtils.first(it) }
+        if (page > 0 && (this.page?.getDataCount() ?: 0) > 0) {
+            val item = this.page?.getDataItems()?.let { ListUtils.getFirst(it) }
             if (item is Moment) {
                 val moment = item
             }
@@ -232,8 +234,8 @@ class NoClickMemberDetailFragment : BaseMomentFragment() {
                 // A non-empty errorText marks a load failure: network and load errors get type 1,
                 // any other text type 2, and tapping retries.
                 if (!TextUtils.isEmpty(errorText)) {
-                    if (context.getString(R.string.moment_load_error) == errorText
-                        || context.getString(R.string.moment_no_net_error) == errorText
+                    if (context.getString(R.string.moment_list_loading_failed) == errorText
+                        || context.getString(R.string.moment_list_network_disconnected) == errorText
                     ) {
                         emptyDataView.setPlaceholderType(1)
                     } else {
@@ -250,13 +252,13 @@ class NoClickMemberDetailFragment : BaseMomentFragment() {
                     // Placeholder texts are set only for these two modes; any other model keeps
                     // the previous content.
                     if (model == MomentCardMode.MEMBER_MOMENT) {
-                        emptyDataView.setNewPlaceholderResource(R.drawable.moment_custom_img_default)
+                        emptyDataView.setNewPlaceholderResource(R.mipmap.moment_empty_icon)
                         emptyDataView.setPlaceholderTitle("分享一下你的生活")
                         emptyDataView.setPlaceholderDescription("")
                         emptyDataView.setPlaceholderButtonEnable(false)
                     }
                     if (model == MomentCardMode.MEMBER_DETAIL_MOMENT) {
-                        emptyDataView.setNewPlaceholderResource(R.drawable.moment_custom_img_default)
+                        emptyDataView.setNewPlaceholderResource(R.mipmap.moment_empty_icon)
                         emptyDataView.setPlaceholderTitle("暂无动态")
                         emptyDataView.setPlaceholderDescription("")
                         emptyDataView.setPlaceholderButtonEnable(false)
@@ -266,9 +268,9 @@ class NoClickMemberDetailFragment : BaseMomentFragment() {
                 mNestedScrollView?.visibility = View.VISIBLE
                 // Other screens are told whether the empty view shows; the hidden branch posts
                 // before hiding, this one after showing.
-                EventBus.post<ShowEmptyEvent>(ShowEmptyEvent(true))
+                EventBus.post(ShowEmptyEvent(true))
             } else {
-                EventBus.post<ShowEmptyEvent>(ShowEmptyEvent(false))
+                EventBus.post(ShowEmptyEvent(false))
                 emptyDataView.visibility = View.GONE
                 mNestedScrollView?.visibility = View.GONE
                 emptyDataView.setOnClickListener {
@@ -295,7 +297,7 @@ class NoClickMemberDetailFragment : BaseMomentFragment() {
     fun receiveEmptyData(event: EmptyDataEvent?) {
         // Re-evaluates emptiness against the current adapter items, or an empty list when the page
         // is not ready.
-        checkEmptyData("", page?.adapter?.dataItemList ?: arrayListOf())
+        checkEmptyData("", page?.adapter?.getDataItemList() ?: arrayListOf())
     }
 
     @EventSubscribe(threadMode = ThreadMode.MAIN)
@@ -309,7 +311,7 @@ class NoClickMemberDetailFragment : BaseMomentFragment() {
     fun setEmptyIsClickable(value: Boolean) {
         if (!value) {
             emptyDataView?.apply {
-                setPlaceholderResource(R.drawable.moment_custom_img_default)
+                setPlaceholderResource(R.mipmap.moment_empty_icon)
                 setPlaceholderTitle("暂无动态")
                 setPlaceholderDescription("先去看看其他资料吧")
                 setPlaceholderButtonEnable(false)
@@ -327,7 +329,7 @@ class NoClickMemberDetailFragment : BaseMomentFragment() {
         context: Context,
         data: Any?,
         position: Int
-    ): AdapterItem<*, out RecyclerView.ViewHolder> {
+    ): AdapterItem<*, out RecyclerView.ViewHolder>? {
         return if (data is Moment) {
             NoClickMomentType(
                 context = context,
@@ -390,7 +392,7 @@ class NoClickMemberDetailFragment : BaseMomentFragment() {
     }
 
     fun setBackgroundColor(color: Int) {
-        mView?.noDataLayout?.setBackgroundColor(color)
+        mView?.errorLayout?.setBackgroundColor(color)
     }
 
 

@@ -58,21 +58,21 @@ class WithdrawLimitTipsDialog : DialogFragment() {
             it.titleText?.text = mContent
             // In single mode the withdraw button is hidden, so mGotoListener can never fire.
             if (mSingleButton) {
-                show(it.btnSingle)
-                hide(it.btnCancel)
-                hide(it.btnWithdraw)
+                it.limitText.show()
+                it.cancelText.hide()
+                it.confirmText.hide()
             } else {
-                hide(it.btnSingle)
-                show(it.btnCancel)
-                show(it.btnWithdraw)
+                it.limitText.hide()
+                it.cancelText.show()
+                it.confirmText.show()
             }
-            it.btnSingle.setOnClickListener {
+            it.limitText.setOnClickListener {
                 dismissAllowingStateLoss()
             }
-            it.btnCancel.setOnClickListener {
+            it.cancelText.setOnClickListener {
                 dismissAllowingStateLoss()
             }
-            it.btnWithdraw.setOnClickListener {
+            it.confirmText.setOnClickListener {
                 // Dismiss comes before the listener, so the listener runs while the dialog is
                 // closing.
                 dismissAllowingStateLoss()

@@ -20,7 +20,6 @@ import image.loadImage
 import app.log4.Logger2
 import app.live.room.DranoLorState
 import app.router.Router2
-import router.withParam
 import session.UserSession
 
 class PKLeagueResultLoseDialog: BaseDialogFragment() {
@@ -35,7 +34,7 @@ class PKLeagueResultLoseDialog: BaseDialogFragment() {
 
     private fun addObserver() {
         Logger2.i(TAG, "addObserver::viewModel::" + viewModel.hashCode())
-        viewModel.rewardLiveData().observeLiveData(false, viewLifecycleOwner) { bean ->
+        viewModel.rewardPunishLiveData.observeLiveData(false, viewLifecycleOwner) { bean ->
             data = bean
             // Each emission redraws the whole dialog from the latest bean.
             initView()
@@ -57,10 +56,10 @@ class PKLeagueResultLoseDialog: BaseDialogFragment() {
             tvPunish1.text = data?.punish_data?.getOrNull(0)?.name
             tvPunish2.text = data?.punish_data?.getOrNull(1)?.name
             // Configured texts fall back to the built-in defaults
-            tvPunishTip?.text = ConfigManager.getActiveConfiguration().get()?.tt_ab_switch?.ab_live_pk?.pk_league_punish_tip
+            tvPunishTip?.text = ConfigManager.getActiveConfigPref().get()?.tt_ab_switch?.ab_live_pk?.pk_league_punish_tip
                 ?:"PK活动结束后，PK战败方联盟全体成员将加带惩罚标签（胜方榜一大哥的丫头or跟班），有效期5天；"
 
-            tvPunishConditions.text = ConfigManager.getActiveConfiguration().get()?.tt_ab_switch?.ab_live_pk?.pk_league_punish_conditions ?:"""
+            tvPunishConditions.text = ConfigManager.getActiveConfigPref().get()?.tt_ab_switch?.ab_live_pk?.pk_league_punish_conditions ?:"""
   1、PK中在败方贡献2W金币以上的用户免受惩罚，且能帮助另外1人免除惩罚；
   2、PK中在败方贡献2W金币以上且全局排行榜第一的用户，可帮助另外3个人免除惩罚；
   3、PK中在败方贡献2W金币以上且全局排行榜第二的用户，可帮助另外2个人免除惩罚；
@@ -74,7 +73,7 @@ class PKLeagueResultLoseDialog: BaseDialogFragment() {
                 tvImpunity.setOnClickListener (object : NoDoubleClickListener()  {
                     override fun onNoDoubleClick(v: View?) {
                         Router2.build("/dranolor/league/pk/non_punish_dialog")
-                            .withParam("pk_id", pkId.toString())
+                            .addParameter("pk_id", pkId.toString())
                             .execute()
                     }
                 })
@@ -96,7 +95,7 @@ class PKLeagueResultLoseDialog: BaseDialogFragment() {
     private fun loadData() {
         Logger2.i(TAG, "loadData::pkId::$pkId")
         val liveData = DranoLorState.getLiveRoom()
-        viewModel.loadRewardData(liveData?.id, pkId)
+        viewModel.requestRewardPunish(liveData?.id, pkId)
     }
 
     private fun setRankItem(bt: ImageView?, tvName: TextView?, tvScore: TextView?,member: ContributionMember?) {

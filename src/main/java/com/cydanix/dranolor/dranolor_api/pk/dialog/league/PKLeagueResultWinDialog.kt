@@ -55,7 +55,7 @@ class PKLeagueResultWinDialog : BaseDialogFragment() {
 
     private fun addObserver() {
         Logger2.info(TAG, "addObserver::viewModel::${viewModel.hashCode()}")
-        viewModel.rewardLiveData().observeLiveData(false, viewLifecycleOwner = viewLifecycleOwner) {
+        viewModel.rewardPunishLiveData.observeLiveData(false, owner = viewLifecycleOwner) {
             // Each result replaces the held data and redraws every slot, so slots missing from a
             // newer result fall back to their empty state.
             data = it
@@ -109,7 +109,7 @@ class PKLeagueResultWinDialog : BaseDialogFragment() {
 
     private fun loadData() {
         Logger2.info(TAG, "loadData::pkId::$pkId")
-        viewModel.loadLeagueReward(DranoLorState.instance.liveRoom?.id, pkId)
+        viewModel.requestRewardPunish(DranoLorState.instance.liveRoom?.id, pkId)
     }
 
     /**

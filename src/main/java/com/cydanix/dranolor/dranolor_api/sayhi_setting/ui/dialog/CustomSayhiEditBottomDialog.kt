@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.coroutine2.Globals.ToastUtils
-import common.launchWhenStarted
+import app.coroutine2.launchWhenStarted
 import com.cydanix.dranolor.dranolor_api.databinding.DialogCustomSayhiSettingBottomBinding
 import com.cydanix.dranolor.dranolor_api.sayhi_setting.ui.dialog.tabs.TabCustomSayhiEditAudioFragment
 import com.cydanix.dranolor.dranolor_api.sayhi_setting.ui.dialog.tabs.TabCustomSayhiEditImageFragment
@@ -78,11 +78,11 @@ class CustomSayhiEditBottomDialog : BaseBottomDialogFragment() {
                             optionList.adapter as? UikitListTabAdapter
 
                         // 单选状态
-                        listTabAdapter?.isSingleSelect = hasText
+                        listTabAdapter?.setSingleSelect(hasText)
 
                         // 滑动状态（不可滑动状态：true）
-                        settingPager.isDisableScroll =
-                            !hasText
+                        settingPager.setDisableScroll(
+                            !hasText)
                     }
                 }
             }
@@ -117,7 +117,7 @@ class CustomSayhiEditBottomDialog : BaseBottomDialogFragment() {
                     ?.apply {
                         // Fires when a tab click is refused; the toast asks the user to edit the
                         // text first.
-                        onTabClickListener = { position, item ->
+                        setOnTabClickListener { position, item ->
                             ToastUtils.showToastCentered("请先编辑文字内容")
                         }
                     }
@@ -145,7 +145,7 @@ class CustomSayhiEditBottomDialog : BaseBottomDialogFragment() {
             listTabAdapter?.apply {
                 // Tab selection drives the pager, and onPageSelected below drives the tab
                 // highlight back, so the tabs and pages stay in step both ways.
-                onTabSelectedListener = { position, item ->
+                setOnTabSelectedListener { position, item ->
                     settingPager.setCurrentItem(position)
                 }
             }

@@ -21,10 +21,10 @@ import com.daltavia.core.uikit.component.createTextHintDialog
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.image2.ImageLoader
 import kotlinx.coroutines.launch
-import media.MusicPlayer
+import app.core4.MusicPlayer
 import app.live.cpgift.NavManager
-import utils.launchWhenStarted
-import utils.showToast
+import app.coroutine2.launchWhenStarted
+import toast.showToast
 
 class TabCustomSayHiInfoFragment : BaseFragment() {
     internal var mBinding: FragmentTabCustomSayhiInfoBinding? = null
@@ -177,7 +177,7 @@ class TabCustomSayHiInfoFragment : BaseFragment() {
             imageView?.visibility = View.VISIBLE
             deleteView?.enableView()
             // Images are loaded with corners rounded to 8dp.
-            ImageLoader.loadImage(imageView, itemBean.content, radius = dpToPx(8))
+            ImageLoader.loadImage(imageView, itemBean.content, cornerRadius = 8.dpToPx())
         }
     }
 

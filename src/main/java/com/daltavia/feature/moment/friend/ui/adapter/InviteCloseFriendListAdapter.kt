@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.image2.ImageLoader
 import app.router.Router2
 import app.util.ParseUtils
-import util.TimeFormatter
+import app.util.TimeFormatter
 import com.cydanix.core.common.data.member.Member
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import resources2.IdRes2
@@ -39,7 +39,7 @@ class InviteCloseFriendListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
         } else {
             String.format(
                 "成为密友%s天",
-                TimeFormatter.secsToDays(System.currentTimeMillis() / 1000 - ParseUtils.parseLong(friendAt))
+                TimeFormatter.secsToDays(System.currentTimeMillis() / 1000 - ParseUtils.parseLongOr(friendAt))
             )
         }
     }
@@ -126,10 +126,9 @@ class InviteCloseFriendListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
 
         ImageLoader.loadUrl(holder.avatarView, member.avatar_url, IdRes2.avatarPlaceholder, true)
 
-        ImageLoader.loadImageWithSize(
+        ImageLoader.loadResource(
             holder.badgeView,
-            IdRes2.closeFriendBadge,
-            size = 150
+            IdRes2.closeFriendBadge
         )
 
         holder.nicknameView.text = member.nickname

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import api.MomentApi
+import app.api.friend.MomentApi
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.uikit.containers.BaseFragment
@@ -14,7 +14,7 @@ import com.daltavia.feature.moment.friend.databinding.FragmentFollowedRoomListBi
 import com.daltavia.feature.moment.friend.ui.adapter.FollowedRoomListAdapter
 import retrofit2.Call as Ilili_2
 import app.network.ApiClient
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import app.net.request.ApiErrorHandler
 import app.net.request.ResponseCallback
@@ -40,15 +40,15 @@ class FollowedRoomListFragment : BaseFragment() {
         mBinding?.recyclerView?.layoutManager = LinearLayoutManager(context)
         mBinding?.recyclerView?.adapter = mAdapter
 
-        mAdapter.setOnItemClickListener(object : FollowedRoomListAdapter.OnItemClickListener {
+        mAdapter.listener = object : FollowedRoomListAdapter.FollowedRoomActionListener {
 
-            override fun onUnfollowClick(item: FollowedRoomListAdapter.RoomItem?) {
+            override fun onItemActionClick(item: FollowedRoomListAdapter.FollowedRoomItem) {
                requestUnfollowRoom(item)
             }
 
-            override fun onItemClick(item: FollowedRoomListAdapter.RoomItem?) {
+            override fun onItemClick(item: FollowedRoomListAdapter.FollowedRoomItem) {
             }
-        })
+        }
 
         mBinding?.refreshLayout?.setListener(
             {
@@ -72,8 +72,8 @@ class FollowedRoomListFragment : BaseFragment() {
 
     private fun requestData(isRefresh: Boolean, pageNumber: Int) {
         ApiClient.getDefaultService(MomentApi::class.java)
-            .getFollowedRoomList(pageNumber)
-            .iIiiIll(object : ResponseCallback<FriendFollowList>() {
+            .listFollowRoom(pageNumber)
+            .enqueue(object : ResponseCallback<FriendFollowList>() {
                 override fun onSuccess(
                     call: Ilili_2<ResponseBaseBean<FriendFollowList>>,
                     data: FriendFollowList?
@@ -81,7 +81,7 @@ class FollowedRoomListFragment : BaseFragment() {
                     val list = data?.list
                     val adapterItems = if (list != null) {
                         list.map { friendFollow ->
-                            FollowedRoomListAdapter.RoomItem(
+                            FollowedRoomListAdapter.FollowedRoomItem(
                                 friendFollow.member_id.toString(),
                                 friendFollow.id,
                                 friendFollow.name,
@@ -93,7 +93,7 @@ class FollowedRoomListFragment : BaseFragment() {
                         // adapter.
                         emptyList()
                     }
-                    mAdapter.setData(adapterItems, isRefresh)
+                    mAdapter.setItems(adapterItems, isRefresh)
                     // A missing response or missing has_more counts as no more pages, which also
                     // turns off load-more below.
                     hasMore = data?.has_more == true
@@ -125,15 +125,15 @@ class FollowedRoomListFragment : BaseFragment() {
                 ) {
                     setRefreshed()
                     setEmptyDataView()
-                    ApiErrorHandler.handleApiFailure(
+                    ApiErrorHandler.showException(
                         context = AppContext.applicationContext,
-                        throwable = t
+                        e = t
                     )
                 }
             })
     }
 
-    private fun requestUnfollowRoom(item: FollowedRoomListAdapter.RoomItem?) {
+    private fun requestUnfollowRoom(item: FollowedRoomListAdapter.FollowedRoomItem?) {
         // 检查targetId是否有效
         val targetId = item?.targetId
         // A null or blank targetId aborts before any request, showing a failure toast instead.
@@ -154,9 +154,9 @@ class FollowedRoomListFragment : BaseFragment() {
         }
 
         val requestBody: RequestBody =
-            RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonBody)
-        ApiClient.getDefaultService(MomentApi::class.java).unfollowRoom(requestBody)
-            .iIiiIll(object : ResponseCallback<Int>() {
+            RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), jsonBody)
+        ApiClient.getDefaultService(MomentApi::class.java).followMember(requestBody)
+            .enqueue(object : ResponseCallback<Int>() {
                 override fun onSuccess(
                     call: Ilili_2<ResponseBaseBean<Int>>,
                     data: Int?
@@ -177,9 +177,9 @@ class FollowedRoomListFragment : BaseFragment() {
                 }
 
                 override fun onFail(call: Ilili_2<ResponseBaseBean<Int>>, t: Throwable) {
-                    ApiErrorHandler.handleApiFailure(
+                    ApiErrorHandler.showException(
                         context = AppContext.applicationContext,
-                        throwable = t
+                        e = t
                     )
                 }
             })
@@ -188,7 +188,7 @@ class FollowedRoomListFragment : BaseFragment() {
     private fun setEmptyDataView() {
         // The header layout doubles as the empty state: shown only when the adapter holds no
         // items.
-        mBinding?.headerLayout?.visibility = if (mAdapter.dataList.isEmpty()) {
+        mBinding?.headerLayout?.visibility = if (mAdapter.items.isEmpty()) {
             View.VISIBLE
         } else {
             View.GONE

@@ -141,8 +141,8 @@ class FragmentCloseFriendInvite : BaseFragment(false), RecommendDialogListener {
         mBinding?.contentLayout?.visibility = View.GONE
     }
 
-    override fun notifySecondRecommendDialog(response: ResponseBaseBean<RecommendPopData?>) {
-        if (response.isSuccess && response.data != null) {
+    override fun notifySecondRecommendDialog(response: ResponseBaseBean<RecommendPopData?>?) {
+        if (response != null && response.isSuccess && response.data != null) {
             // The queue is cleared first, so only the dialogs from this response get shown.
             // Nothing runs when the request failed or returned no data.
             DialogQueueManager.clearQueue()
@@ -152,7 +152,7 @@ class FragmentCloseFriendInvite : BaseFragment(false), RecommendDialogListener {
         }
     }
 
-    override fun notifyInviteCode(code: String) {
+    override fun notifyInviteCode(code: String?) {
     }
 
     override fun onResume() {
@@ -162,7 +162,7 @@ class FragmentCloseFriendInvite : BaseFragment(false), RecommendDialogListener {
         Router2.build3("/widget/sensor/install")
             .execute()
         Router2.build3("/moment/show_update_widget_guide_by_config")
-            .setGuideTitle("title", "invite_friends")
+            .addParameter("title", "invite_friends")
             .execute()
     }
 

@@ -19,7 +19,7 @@ class FragmentCloseFriendInviteInjection : BaseInjection<FragmentCloseFriendInvi
         val t = target as? FragmentCloseFriendInvite
         
         // 注入变量 come_from mComeFrom String? 非必填
-        val mComeFromVar = injector.getVariable(this, t, "come_from", object : TypeToken<String?>() {}.`type`,
+        val mComeFromVar = injector.getVariable<String, FragmentCloseFriendInvite>(this, t, "come_from", object : TypeToken<String?>() {}.`type`,
                 String::class, ParamType.AUTO) as String?
         if (mComeFromVar != null && t != null) {
             // A missing come_from leaves mComeFrom null, so the push-only popup load is skipped.
@@ -27,7 +27,7 @@ class FragmentCloseFriendInviteInjection : BaseInjection<FragmentCloseFriendInvi
         }
         
         // 注入变量 jump_id mJumpId Int? 非必填
-        val mJumpIdVar = injector.getVariable(this, t, "jump_id", object : TypeToken<Int?>() {}.`type`,
+        val mJumpIdVar = injector.getVariable<Int, FragmentCloseFriendInvite>(this, t, "jump_id", object : TypeToken<Int?>() {}.`type`,
                 Int::class, ParamType.AUTO) as Int?
         if (mJumpIdVar != null && t != null) {
             // A missing jump_id keeps the default 0, never null.
@@ -35,7 +35,7 @@ class FragmentCloseFriendInviteInjection : BaseInjection<FragmentCloseFriendInvi
         }
         
         // 注入变量 enter_index mEnterIndex Int 非必填
-        val mEnterIndexVar = injector.getVariable(this, t, "enter_index", object : TypeToken<Int?>() {}.`type`,
+        val mEnterIndexVar = injector.getVariable<Int, FragmentCloseFriendInvite>(this, t, "enter_index", object : TypeToken<Int?>() {}.`type`,
                 Int::class, ParamType.AUTO) as Int?
         if (mEnterIndexVar != null && t != null) {
             // A missing enter_index keeps the default 0, the first tab.

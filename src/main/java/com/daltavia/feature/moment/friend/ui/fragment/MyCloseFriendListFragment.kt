@@ -1,6 +1,6 @@
 package com.daltavia.feature.moment.friend.ui.fragment
 
-import analytics.EventTracker
+import app.analytics.EventTracker
 import android.graphics.Color
 import android.os.Bundle
 import android.util.Log
@@ -22,7 +22,7 @@ import app.friend.invite.InviteCloseFriendListPresenter
 import router.Router
 import app.services.ServiceLocator
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
-import text.StringUtils
+import app.text.StringUtils
 import app.coroutine2.Globals.ToastUtils
 import app.moment.tracking.MomentTracker
 import app.tracking3.TrackEvent
@@ -71,13 +71,13 @@ class MyCloseFriendListFragment : BaseFragment(), InviteListListener {
         mBinding?.recyclerView?.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
         mBinding?.recyclerView?.adapter = mAdapter
 
-        mAdapter.setItemListener(object : InviteCloseFriendListAdapter.ItemListener {
-            override fun onItemClick(member: Member?) {
+        mAdapter.listener = object : InviteCloseFriendListAdapter.CloseFriendActionListener {
+            override fun onMemberClick(member: Member) {
                 EventTracker.reportAppClick("invite_friends", "friends_profile")
-                Router.build("/member/info").init("id", member?.member_id).execute()
+                Router.build("/member/info").addParameter("id", member?.member_id).navigate()
             }
 
-            override fun onRelationClick(member: Member?) {
+            override fun onMemberActionClick(member: Member) {
                 val items = ArrayList<String>()
                 val type = member?.intimacy_relation ?: 0
                 val typeText = getIntimacyType(type)
@@ -193,7 +193,7 @@ class MyCloseFriendListFragment : BaseFragment(), InviteListListener {
                 }
                 NavManager.showDialog(bottomMenuDialog)
             }
-        })
+        }
 
         // The listeners are set, but both pull-to-refresh and load-more are switched off right
         // after, so loads come only from onStart and events.
@@ -251,7 +251,7 @@ class MyCloseFriendListFragment : BaseFragment(), InviteListListener {
     private fun setEmptyDataView() {
         // The header layout doubles as the empty view: it is shown when the adapter holds no items
         // or a null list.
-        mBinding?.headerLayout?.visibility = if (mAdapter.getData()?.size ?: 0 > 0) View.GONE else View.VISIBLE
+        mBinding?.headerLayout?.visibility = if (mAdapter.members.size > 0) View.GONE else View.VISIBLE
     }
 
     private fun setRefreshed(){
@@ -261,7 +261,7 @@ class MyCloseFriendListFragment : BaseFragment(), InviteListListener {
     override fun notifyInviteList(
         isSuccess: Boolean,
         isRefresh: Boolean,
-        memberList: List<Member>?,
+        memberList: MutableList<out Member>?,
         maxNum: Int?,
         moreText: String?,
         moreUrl: String?
@@ -270,7 +270,7 @@ class MyCloseFriendListFragment : BaseFragment(), InviteListListener {
             // The size is never negative, so any successful response reaches the adapter; a null
             // list is passed through as is, and a failed load changes no data.
             if ((memberList?.size ?: 0) >= 0) {
-                mAdapter.addData(memberList, isRefresh, moreText, moreUrl)
+                mAdapter.setMembers(memberList, isRefresh, moreText, moreUrl)
             }
         }
         // Runs whether or not the load succeeded, so the refresh indicator always stops.
@@ -284,7 +284,7 @@ class MyCloseFriendListFragment : BaseFragment(), InviteListListener {
     ) {
         // Removal is local only, with no reload; the list and the empty view update straight from
         // the adapter's data.
-        mAdapter.removeById(id)
+        mAdapter.removeMember(id)
         setRefreshed()
         setEmptyDataView()
         ToastUtils.showToast("解绑成功")

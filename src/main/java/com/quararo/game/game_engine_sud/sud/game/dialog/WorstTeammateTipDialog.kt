@@ -47,7 +47,7 @@ class WorstTeammateTipDialog : BaseDialogFragment() {
     private var mCountDownRunnable = object : Runnable {
         override fun run() {
             mCountDownTime -= 1
-            mBinding?.titleText?.let {
+            mBinding?.tvCountDown?.let {
                 it.text = "${mCountDownTime}s"
             }
             // Returning here without reposting stops the loop, so the runnable never fires again
@@ -122,7 +122,7 @@ class WorstTeammateTipDialog : BaseDialogFragment() {
 
 
     private var mRemoveViewRunnable: Runnable = Runnable {
-        mBinding?.extraLayout?.removeAllViews()
+        mBinding?.llContainer?.removeAllViews()
     }
 
     override fun onDestroy() {
@@ -147,20 +147,20 @@ class WorstTeammateTipDialog : BaseDialogFragment() {
     }
 
     private fun initView() {
-        mBinding?.titleText?.text = "${mCountDownTime}s"
+        mBinding?.tvCountDown?.text = "${mCountDownTime}s"
         ImageLoader.loadImage(
-            mBinding?.tipImage,
+            mBinding?.ivAvatar,
             mTargetMember?.avatar_url ?: mTargetMember?.avatar,
             circleCrop = true
         )
-        mBinding?.messageText?.text = mTargetMember?.nickname
+        mBinding?.tvNickname?.text = mTargetMember?.nickname
 
-        mBinding?.actionLayout?.setOnClickListener(object : NoDoubleClickListener(100) {
+        mBinding?.llPraise?.setOnClickListener(object : NoDoubleClickListener(100) {
             override fun onNoDoubleClick(view: View?) {
                 mPraiseCallback?.invoke(true)
             }
         })
-        mBinding?.bodyLayout?.setOnClickListener(object : NoDoubleClickListener(100) {
+        mBinding?.llFat?.setOnClickListener(object : NoDoubleClickListener(100) {
             override fun onNoDoubleClick(view: View?) {
                 mFatCallback?.invoke(true)
             }

@@ -33,7 +33,7 @@ import app.coroutine2.Globals.AppContext
 import app.coroutine2.Globals.ToastUtils
 import app.config6.ConfigManager
 import app.login.view.WechatLoginView
-import formatting.PhoneSpacing
+import phoneformat.PhoneFormat as PhoneSpacing
 import java.util.regex.Pattern
 import login.LoginTag
 import login.LoginVerifyCallback
@@ -42,8 +42,8 @@ import app.device.NetworkConnectivity
 import app.login.LoginPresenter2
 import app.privacy.PrivacyManager
 import captcha.repository.CaptchaRepositoryImpl
-import router.build
-import router.initRouter
+import router.AppConfigProvider.build
+import router.AppConfigProvider.inject as initRouter
 import app.scheduling.MainDispatcher
 import sdk.init.SdkInit
 import app.storage4.KvStoreManager
@@ -69,10 +69,10 @@ class TouristPhoneLoginFragment : BaseFragment(), WechatLoginView {
         linkedSetOf<UiKitHrefTextView.Href>().apply {
             add(
                 UiKitHrefTextView.Href(
-                    "《用户服务协议》", ConfigManager.getThreadLocalConfig().protocol.userAgreementUrl
+                    "《用户服务协议》", ConfigManager.getThreadLocalConfig().privacyConstant.serviceAgreement
                 )
             )
-            add(UiKitHrefTextView.Href("《用户隐私政策》", ConfigManager.getThreadLocalConfig().protocol.privacyUrl))
+            add(UiKitHrefTextView.Href("《用户隐私政策》", ConfigManager.getThreadLocalConfig().privacyConstant.privacyAgreement))
         }
 
     // 授权登陆回调
@@ -151,10 +151,10 @@ class TouristPhoneLoginFragment : BaseFragment(), WechatLoginView {
 
                 // appTerms is a linked set, so insertion order fixes the order of the links in
                 // each template, and a repeated run cannot add the authorisation link twice.
-                if (v3Module?.is_show_account_agreement() == true) {
+                if (v3Module?.is_show_account_agreement == true) {
                     appTerms.add(
                         UiKitHrefTextView.Href(
-                            "《授权协议》", ConfigManager.getThreadLocalConfig().protocol.authAgreementUrl
+                            "《授权协议》", ConfigManager.getThreadLocalConfig().privacyConstant.licenseAgreement
                         )
                     )
                     // The template needs one {} per term: three when the authorisation link was
@@ -216,7 +216,7 @@ class TouristPhoneLoginFragment : BaseFragment(), WechatLoginView {
         binding?.agreementCheckBox?.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 binding?.frameContainer?.visibility = View.GONE
-                PrivacyManager.agreePrivacy()
+                PrivacyManager.notifyPrivacyAgreed()
                 LoginRegisterTracker.trackLoginRegisterClick(
                     "input_phone_number", "check_privacy_agreemt"
                 )
@@ -263,7 +263,7 @@ class TouristPhoneLoginFragment : BaseFragment(), WechatLoginView {
                         continue
                     } else {
                         builder.append(s[i])
-                        if ((builder.length == PhoneSpacing.firstGroupEnd() || builder.length == PhoneSpacing.secondGroupEnd())
+                        if ((builder.length == PhoneSpacing.firstSpacedLength() || builder.length == PhoneSpacing.secondSpacedLength())
                             && builder[builder.length - 1] != ' '
                         ) {
                             builder.insert(builder.length - 1, ' ')
@@ -372,7 +372,7 @@ class TouristPhoneLoginFragment : BaseFragment(), WechatLoginView {
         if (isWifiProxy(context)) {
             ToastUtils.showText("您已链接代理，可能造成APP无法使用")
         }
-        if (!NetworkConnectivity.isNetworkConnected2(context)) {
+        if (!NetworkConnectivity.isNetworkConnected(context)) {
             ToastUtils.showText("请检查网络是否可用")
         }
         // The phone text still holds its formatting spaces; trim only strips the ends.
@@ -478,7 +478,7 @@ class TouristPhoneLoginFragment : BaseFragment(), WechatLoginView {
     }
 
     private fun setListener(listener: LoginVerifyCallback) {
-        presenter.setListener(listener)
+        presenter.setLoginListener(listener)
     }
 
     override fun showWechatLoginDialog(desc: String?) {
@@ -494,11 +494,11 @@ class TouristPhoneLoginFragment : BaseFragment(), WechatLoginView {
         }.also { NavManager.showDialog(it) }
     }
 
-    override fun sendCaptchaFinish(phoneNumber: String, action: LoginAction) {
+    override fun sendCaptchaFinish(phoneNumber: String?, action: LoginAction?) {
         if (AppContext.isInitialized) {
             NavManager.navigate(
-                TouristVerifyCaptchaFragment.create(
-                    presenter.listener, phoneNumber, action, ""
+                TouristVerifyCaptchaFragment.newInstance(
+                    presenter.listener, phoneNumber ?: "", action ?: mAction, ""
                 )
             )
         }
@@ -508,7 +508,7 @@ class TouristPhoneLoginFragment : BaseFragment(), WechatLoginView {
         LoginTag.getLoginTag().i(TAG, "startRegister")
         if (AppContext.isInitialized) {
             NavManager.navigate(
-                RegisterFragment.create(
+                RegisterFragment.newInstance(
                     register.auth_id ?: "", register.nickname, register.avatar
                 ), true
             )
@@ -523,7 +523,7 @@ class TouristPhoneLoginFragment : BaseFragment(), WechatLoginView {
                 LoginTag.getLoginTag().i(TAG, "goBind :: talnoro")
                 KvStoreManager.getStore().put("loging_type_current", "wechat")
                 NavManager.navigate(
-                    TalnoRoFragment.create(
+                    TalnoRoFragment.newInstance(
                         listener,
                         data.auth_id ?: "",
                         data.nickname ?: "",

@@ -18,7 +18,7 @@ class TouristPhoneLoginFragmentInjection : BaseInjection<TouristPhoneLoginFragme
         (target as? TouristPhoneLoginFragment).also {
 
             (injector.getVariable<String, TouristPhoneLoginFragment>(this, it, "title_content", TitleTypeToken().type, String::class, ParamType.AUTO) as String?)?.let { variable ->
-                it?.titleContent = variable
+                it?.setTitleContent(variable)
             }
 
         }

@@ -2,7 +2,7 @@ package com.cydanix.dranolor.dranolor_api.pk.dialog.inner.model
 
 import androidx.lifecycle.ViewModel
 import api.ApiService
-import app.net.request.enqueueCall
+import app.net.request.enqueueResponse
 import app.network.ApiClient
 import com.cydanix.dranolor.dranolor_api.pk.bean.PKLeagueFriendsCPBean
 import com.cydanix.dranolor.dranolor_api.pk.bean.PKLeagueNonPunishRequestBody
@@ -23,7 +23,7 @@ class PKLeagueRewardOrPunishViewModel : ViewModel() {
 
     fun requestRewardPunish(roomId: String?, pkId: Int?){
         val call = ApiClient.getInstance().getDefaultService(ApiService::class.java).getRewardPunish(roomId, pkId)
-        call.enqueueCall(false) {
+        call.enqueueResponse(false) {
             // postValue lets the callback run on any thread; observers get the value later on the
             // main thread, and if several posts land before that, only the last is delivered.
             setOnResponse { _, response ->
@@ -50,7 +50,7 @@ class PKLeagueRewardOrPunishViewModel : ViewModel() {
         }
         val call =
             ApiClient.getInstance().getDefaultService(ApiService::class.java).postNonPunish(requestBody)
-        call.enqueueCall(false) {
+        call.enqueueResponse(false) {
             // The response body is ignored: any successful response counts as done and posts true,
             // while error and failure post false.
             setOnResponse { _, _ ->
@@ -69,7 +69,7 @@ class PKLeagueRewardOrPunishViewModel : ViewModel() {
 
     fun requestFriendsCp(roomId: String?, pkId: Int?){
         val call = ApiClient.getInstance().getDefaultService(ApiService::class.java).getFriendsCp(roomId, pkId)
-        call.enqueueCall(false) {
+        call.enqueueResponse(false) {
             setOnResponse { _, response ->
                 friendsCpLiveData.postValue(response)
             }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import app.core4.AudioPlayer
+import app.core4.MusicPlayer as AudioPlayer
 import app.coroutine2.Globals.ToastUtils
 import app.coroutine2.launchWhenStarted
 import app.log4.Logger2
@@ -38,10 +38,10 @@ class TabCustomSayhiEditAudioFragment : BaseFragment() {
     private val mMusicPlayer by lazy { AudioPlayer(context) }
 
     // 本地语音录制的回调
-    private val audioRecordListener = object : AudioRecordButton.OnRecordListener {
-        override fun onSend(uri: Uri?, duration: Int) {
+    private val audioRecordListener = object : AudioRecordButton.AudioRecordListener {
+        override fun onRecordFinished(uri: Uri, duration: Int) {
             if (uri != null) {
-                Logger2.log(TAG, "audioRecordListener:: onSend uri = $uri, duration = $duration")
+                Logger2.i(TAG, "audioRecordListener:: onSend uri = $uri, duration = $duration")
                 mAudioFile = if (uri.toString().startsWith("file://")) {
                     File(uri.toString().replace("file://", ""))
                 } else {
@@ -52,13 +52,13 @@ class TabCustomSayhiEditAudioFragment : BaseFragment() {
             }
         }
 
-        override fun onStateChange(state: AudioRecordButton.RecordState?) {}
+        override fun onTouchAction(state: AudioRecordButton.TouchAction) {}
     }
 
     private fun initData() {
         launchWhenStarted {
             launch { // 监听数据源的变化
-                mViewModel.getCustomSetting().collect { bean ->
+                mViewModel.customSetting.collect { bean ->
                     mBinding?.run {
                         // Category and sex come from bindData, which must run before the fragment
                         // starts or the lookup uses nulls.
@@ -75,7 +75,7 @@ class TabCustomSayhiEditAudioFragment : BaseFragment() {
 
     private fun initView() {
         mBinding?.run {
-            audioRecordButton.setListener(audioRecordListener)
+            audioRecordButton.listener = audioRecordListener
             // The limit is in milliseconds; the extra 50 ms keeps a full 30-second recording from
             // being cut just short.
             audioRecordButton.setMaxTime(30050) // 最长录音时间约30s
@@ -121,9 +121,9 @@ class TabCustomSayhiEditAudioFragment : BaseFragment() {
 
     private fun submit() {
         val request = CustomSayhiRequestBean()
-        request.setMsg_type(mMsgType)
-        request.setCategory(mCategory)
-        request.setTarget_sex(mTargetSex)
+        request.msg_type = mMsgType
+        request.category = mCategory
+        request.target_sex = mTargetSex
 
         // 判定file是否存在
         val audioFile = mAudioFile
@@ -134,8 +134,8 @@ class TabCustomSayhiEditAudioFragment : BaseFragment() {
             return
         }
 
-        request.setFile(audioFile)
-        request.setStatus(1)
+        request.file = audioFile
+        request.status = 1
         mBinding?.loadingView?.show()
         // The loading view is hidden whatever the result, but a failure gives no message and keeps
         // the recording for a retry.

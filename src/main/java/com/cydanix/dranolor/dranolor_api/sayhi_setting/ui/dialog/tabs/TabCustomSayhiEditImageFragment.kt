@@ -108,7 +108,7 @@ class TabCustomSayhiEditImageFragment : BaseFragment() {
             ImageLoader.loadFile(
                 binding.thirdImage,
                 localFile,
-                radius = 8.dp2pxInt()
+                cornerRadius = 8.dp2pxInt()
             )
             // A local pick always wins. Later server refreshes call this method but never replace
             // an unsaved pick.
@@ -122,7 +122,7 @@ class TabCustomSayhiEditImageFragment : BaseFragment() {
             ImageLoader.loadUrl(
                 binding.thirdImage,
                 mServerImageItem?.content ?: "",
-                radius = 8.dp2pxInt()
+                cornerRadius = 8.dp2pxInt()
             )
             return
         }
@@ -167,13 +167,13 @@ class TabCustomSayhiEditImageFragment : BaseFragment() {
                         mSelectFile = file
                         // Views change only when the posted block runs, so the binding is read
                         // again there rather than captured.
-                        MainDispatcher.runDelayed {
+                        MainDispatcher.post {
                             mBinding?.contentFrame?.visibility = View.VISIBLE
                             mBinding?.flEmptyAdd?.visibility = View.INVISIBLE
                             ImageLoader.loadFile(
                                 mBinding?.thirdImage,
                                 file,
-                                radius = 8.dp2pxInt()
+                                cornerRadius = 8.dp2pxInt()
                             )
                         }
                     } else {
@@ -181,7 +181,7 @@ class TabCustomSayhiEditImageFragment : BaseFragment() {
                     }
                 }
             }
-            .startPicking(this)
+            .startPicking(this, 0)
     }
 
 

@@ -33,7 +33,7 @@ class TabCustomSayhiEditTextFragment : BaseFragment() {
         launchWhenStarted {
             launch {
                 // Show the saved text of this message type for the current category and sex
-                mViewModel.getCustomSetting().collect {
+                mViewModel.customSetting.collect {
                     val dataList = it?.findListByCategoryAndSex(mCategory, mTargetSex)
                     val item = dataList?.firstOrNull { item -> item.msg_type == mMsgType }
                     // A null item clears the field, so switching to a category with no saved text
