@@ -11,7 +11,7 @@ class Accounts {
         val id: String,
         /** The member's public id, which the app keeps as its user id for token refresh. */
         val memberId: String,
-        val phone: String,
+        var phone: String,
         /** Set once the member finished registration; until then a login goes on to registration. */
         var registered: Boolean = false,
         var nickname: String? = null,
@@ -19,6 +19,8 @@ class Accounts {
         var sex: Int? = null,
         var age: Int? = null,
         var birthday: String? = null,
+        /** Id of the phone change that the old phone's verification handed out. */
+        var rebindId: String? = null,
         /** Id of the pending registration that phone_auth handed out. */
         var authId: String? = null,
         /** The login token issued by phone_auth, exchanged for access tokens. */
@@ -71,6 +73,14 @@ class Accounts {
     fun findOrCreate(phone: String): Member = byPhone.computeIfAbsent(phone) {
         val id = nextId.getAndIncrement().toString()
         Member(id = id, memberId = newSecret(8), phone = phone)
+    }
+
+    /** Moves [member] to [phone]; false when another member holds that phone. */
+    fun changePhone(member: Member, phone: String): Boolean = synchronized(byPhone) {
+        if (byPhone.putIfAbsent(phone, member) != null) return false
+        byPhone.remove(member.phone)
+        member.phone = phone
+        true
     }
 
     /** An account that registered before (a member who logs in again). */

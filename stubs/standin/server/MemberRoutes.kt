@@ -6,6 +6,10 @@ object MemberRoutes {
     /** Blocked members in one page. */
     const val BLOCK_PAGE_SIZE = 20
 
+    /** 0 none, 1 the viewer follows the target, 2 the target follows the viewer, 3 both. */
+    private fun followType(viewer: Accounts.Member, target: Accounts.Member): Int =
+        (if (target in viewer.following) 1 else 0) + (if (viewer in target.following) 2 else 0)
+
     fun install(server: StandInServer) {
         // MemberApi.getMemberInfo: the member [target_id] names, asked by a logged-in viewer.
         server.route("/members/v1/info") { request ->
@@ -24,6 +28,7 @@ object MemberRoutes {
                         "sex" to target.sex,
                         "age" to target.age,
                         "birthday" to target.birthday,
+                        "follow_type" to followType(viewer, target),
                     )
                 )
             }
@@ -92,6 +97,22 @@ object MemberRoutes {
                 request.param("action") == "cancel" -> server.ok(member.blocked.remove(target))
                 request.param("action") == "block" -> server.ok(target !in member.blocked && member.blocked.add(target))
                 else -> server.fail(2, "unknown action")
+            }
+        }
+
+        // MemberApi.followMember: a JSON body; type 1 follows target_id, 2 unfollows. Answers the
+        // caller's follow_type towards the target afterwards (as members/v1/info counts it).
+        server.route("/members/v1/relations/follow") { request ->
+            val member = server.accounts.byToken(request.header("Authorization"))
+            val target = server.accounts.byMemberId(request.param("target_id"))
+            val type = request.param("type")
+            if (member == null || target == null || target == member) {
+                server.fail(1, "member unknown")
+            } else if (type != "1" && type != "2") {
+                server.fail(2, "unknown type")
+            } else {
+                if (type == "2") member.following.remove(target) else if (target !in member.following) member.following.add(target)
+                server.ok(followType(member, target))
             }
         }
 

@@ -56,6 +56,12 @@ class StandInServer(
 
     val families = Families()
 
+    val pays = Pays()
+
+    val dressUps = DressUps()
+
+    val relations = Relations()
+
     /** The remote configuration published to the app (see [ConfigRoutes]). */
     val config = JsonObject()
 
@@ -87,6 +93,11 @@ class StandInServer(
         MentorRoutes.install(this)
         MusicRoutes.install(this)
         FamilyRoutes.install(this)
+        PhoneRoutes.install(this)
+        PayRoutes.install(this)
+        DressUpRoutes.install(this)
+        RelationRoutes.install(this)
+        MomentCommentRoutes.install(this)
     }
 
     fun route(path: String, handler: (Request) -> Reply) {

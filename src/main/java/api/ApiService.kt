@@ -1,6 +1,9 @@
 package api
 
 import com.cydanix.dialog.QualityUserGiftInfo
+import com.cydanix.dranolor.dranolor_api.pk.bean.PKLeagueFriendsCPBean
+import com.cydanix.dranolor.dranolor_api.pk.bean.PKLeagueNonPunishRequestBody
+import com.cydanix.dranolor.dranolor_api.pk.bean.PKLeagueRewardPunishBean
 import com.cydanix.msg.msg_common.bean.RecomRoomPopInfo
 import com.cydanix.msg.msg_common.bean.TopEncounterBean
 import com.cydanix.startup.bean.CheckUploadBean
@@ -105,4 +108,16 @@ interface ApiService {
     @Multipart
     @POST("members/v1/reports/appeal")
     fun submitReport(@Part params: ArrayList<MultipartBody.Part>): Call<ResponseBaseBean<Any>>
+
+    /** Rewards and punishments of a finished league PK (room, pk id). */
+    @GET("/live/v1/league_pk/reward_punish")
+    fun getRewardPunish(@Query("room_id") roomId: String?, @Query("pk_id") pkId: Int?): Call<ResponseBaseBean<PKLeagueRewardPunishBean>>
+
+    /** Spares the listed users the punishment (body: room_id, pk_id, target_uids). */
+    @POST("/live/v1/league_pk/non_punish")
+    fun postNonPunish(@Body body: PKLeagueNonPunishRequestBody): Call<ResponseBaseBean<Any?>>
+
+    /** The friends/CP list of a league PK that the punish dialog picks from. */
+    @GET("/live/v1/league_pk/friends_cp")
+    fun getFriendsCp(@Query("room_id") roomId: String?, @Query("pk_id") pkId: Int?): Call<ResponseBaseBean<PKLeagueFriendsCPBean>>
 }

@@ -78,7 +78,7 @@ object TTLogInitializer {
 
         // 设置日志文件回调
         LogManager.instance.fileCallback = object : LogFileCallback {
-            override fun onFileReady(file: File?) {
+            override fun onFileReady(file: File) {
                 // The single-thread executor runs rename, collect, zip and upload one callback at
                 // a time, so two ready files never race on the same renamed name.
                 GlobalScope.launch(executor.asCoroutineDispatcher()) {
@@ -137,7 +137,7 @@ object TTLogInitializer {
      */
     private fun checkUpload(callback: (Boolean) -> Unit) {
         ApiClient.instance.getDefaultService(ApiService::class.java)
-            .crashUploadCheck().request {
+            .getCrashUploadCheck().request {
                 onResponse { _, response ->
                     val canUpload = response?.has_me ?: false
                     callback(canUpload)
@@ -201,23 +201,23 @@ object TTLogInitializer {
     /**
      * 收集上传日志
      */
-    private suspend fun collectFiles(uploadFile: File?): List<Pair<String?, Boolean>> {
+    private suspend fun collectFiles(uploadFile: File?): List<Pair<String, Boolean>> {
         // Every entry is paired with false. The main log goes first when present, followed by the
         // optional database, RTC, game and mini-game logs.
-        val list = mutableListOf<Pair<String?, Boolean>>()
+        val list = mutableListOf<Pair<String, Boolean>>()
         if (uploadFile != null) {
             list.add(uploadFile.absolutePath to false)
         }
 
         val tt_log_upload_switch =
-            ConfigManager.fetchConfig<AppConfiguration>("tt_log_upload_switch")?.tt_log_upload_switch
+            ConfigManager.fetchConfig("tt_log_upload_switch").tt_log_upload_switch
         // With no tt_log_upload_switch config, only the main log file is collected.
         if (tt_log_upload_switch != null) {
             //数据库
             if (tt_log_upload_switch.is_upload_db)
                 // Database paths are added without checking whether the files exist.
                 // getDatabasePath only builds the path.
-                arrayOf(UserSession.currentUserId() + ".db", LogDb.dbName()).forEach {
+                arrayOf(UserSession.currentUserId() + ".db", LogDb.getDbName()).forEach {
                     val file = AppContext.applicationContext.getDatabasePath(it)
                     file?.path?.let { it1 ->
                         list.add(it1 to false)

@@ -486,4 +486,17 @@ public final class ResourceIds {
     public static final int submitText = R.id.submitText;
     public static final int thirdText = R.id.thirdText;
     public static final int withdrawLayout = R.id.withdrawLayout;
+    public static final int title_bar = R.id.title_bar;
+    public static final int title_text = R.id.title_text;
+    public static final int top_layout = R.id.top_layout;
+    public static final int left_image = R.id.left_image;
+    public static final int bottom_layout = R.id.bottom_layout;
+    public static final int right_image = R.id.right_image;
+    public static final int info_text = R.id.info_text;
+    public static final int extra_text = R.id.extra_text;
+    public static final int loading_view = R.id.loading_view;
+    public static final int camera_view = R.id.camera_view;
+    public static final int top_rect_view = R.id.top_rect_view;
+    public static final int shutter_image = R.id.shutter_image;
+    public static final int back_button = R.id.back_button;
 }

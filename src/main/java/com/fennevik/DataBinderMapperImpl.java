@@ -80,8 +80,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_YDPHOTOALBUMCATEGORY = 46;
   private static final int LAYOUT_ICARDLAYOUTFRAGMENTCREATE = 47;
   private static final int LAYOUT_ICARDLAYOUTFRAGMENTUSE = 48;
+  private static final int LAYOUT_ACTIVITYUPLOADINGCARD = 49;
+  private static final int LAYOUT_ACTIVITYUPLOADINGCARDCAMERA = 50;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(48);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(50);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.login_dialog_privacy_hint, LAYOUT_LOGINDIALOGPRIVACYHINT);
@@ -132,6 +134,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.yd_photo_album_category, LAYOUT_YDPHOTOALBUMCATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.i_card_layout_fragment_create, LAYOUT_ICARDLAYOUTFRAGMENTCREATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.i_card_layout_fragment_use, LAYOUT_ICARDLAYOUTFRAGMENTUSE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.activity_uploading_card, LAYOUT_ACTIVITYUPLOADINGCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.activity_uploading_card_camera, LAYOUT_ACTIVITYUPLOADINGCARDCAMERA);
   }
 
   @Override
@@ -431,6 +435,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for i_card_layout_fragment_use is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYUPLOADINGCARD: {
+          if ("layout/activity_uploading_card_0".equals(tag)) {
+            return new com.cydanix.feature.member.member_wallet.databinding.ActivityUploadingCardBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_uploading_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYUPLOADINGCARDCAMERA: {
+          if ("layout/activity_uploading_card_camera_0".equals(tag)) {
+            return new com.cydanix.feature.member.member_wallet.databinding.ActivityUploadingCardCameraBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_uploading_card_camera is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -483,7 +499,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(48);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(50);
 
     static {
       sKeys.put("layout/login_dialog_privacy_hint_0", com.fennevik.R.layout.login_dialog_privacy_hint);
@@ -534,6 +550,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/yd_photo_album_category_0", com.fennevik.R.layout.yd_photo_album_category);
       sKeys.put("layout/i_card_layout_fragment_create_0", com.fennevik.R.layout.i_card_layout_fragment_create);
       sKeys.put("layout/i_card_layout_fragment_use_0", com.fennevik.R.layout.i_card_layout_fragment_use);
+      sKeys.put("layout/activity_uploading_card_0", com.fennevik.R.layout.activity_uploading_card);
+      sKeys.put("layout/activity_uploading_card_camera_0", com.fennevik.R.layout.activity_uploading_card_camera);
     }
   }
 }

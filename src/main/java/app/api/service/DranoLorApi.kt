@@ -126,7 +126,7 @@ interface DranoLorApi {
     @POST("members/v1/members/paid_relation")
     @FormUrlEncoded
     fun payToEstablishRelation(
-        @Field("target") targetId: String,
+        @Field("target") targetId: String?,
         @Field("type") type: Int,
         @Field("scene_id") scene_id: Int?,
         @Field("scene_type") sceneType: String,
@@ -436,8 +436,8 @@ interface DranoLorApi {
     @POST("v1/room_intimate/report/notify_scene")
     @FormUrlEncoded
     fun notifyScene(
-        @Field("room_id") roomId: String,
-        @Field("target") targetId: String,
+        @Field("room_id") roomId: String?,
+        @Field("target") targetId: String?,
         @Field("type") type: Int
     ): Call<ResponseBaseBean<DranoLorNotify?>>
 
@@ -523,7 +523,7 @@ interface DranoLorApi {
     ): Call<ResponseBaseBean<HistoryFamilyData?>>
 
     @GET("/members/v1/members/chat_relation")
-    fun getChatRelation(@Query("target_id") targetId: String): Call<ResponseBaseBean<MemberPlaymateRelation?>>
+    fun getChatRelation(@Query("target_id") targetId: String?): Call<ResponseBaseBean<MemberPlaymateRelation?>>
 
     /**
      * gameId is a Long and is sent as sud_game_id; a null room_id is left out of the query.

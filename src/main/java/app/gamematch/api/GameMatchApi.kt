@@ -15,7 +15,7 @@ interface GameMatchApi {
      */
     @Get("/live/v1/game/user_game_info")
     fun getUserGameInfo(
-        @Query2("uid") targetId: String, @Query2("game_ty") gameType: Int
+        @Query2("uid") targetId: String?, @Query2("game_ty") gameType: Int
     ): ApiCall<ResponseBaseBean<GmMemberPlayGameInfo>>
 
     /**

@@ -1,5 +1,7 @@
 package com.cydanix.home
 
+import dranolor.room2.DranoLorFloatManager
+
 /** The exit dialog's "我再看看" (stay): only clears the flag that keeps a second exit dialog away. */
 class ResetExitDialogAction(private val fragment: MainFragment) : () -> Unit {
     override fun invoke() {
@@ -11,6 +13,8 @@ class ResetExitDialogAction(private val fragment: MainFragment) : () -> Unit {
 class ExitOnBackAction(private val fragment: MainFragment) : () -> Unit {
     override fun invoke() {
         fragment.isShowingExitDialog = false
+        // Leaves the live room the member is still in (its float), as MainActivity does.
+        DranoLorFloatManager.destroyFloatView(false)
         fragment.activity?.finish()
     }
 }

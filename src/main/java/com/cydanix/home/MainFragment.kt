@@ -1619,8 +1619,15 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
     }
   }
 
+  /** After teen mode is left: the party entry comes back and the find tab is shown. */
+  private val teenModeTabRestorer: () -> Unit = {
+    initBottomPartyTab()
+    binding?.bottomNavigationBar?.selectTab(presenter.model.index)
+  }
+
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
+    TeenModeController.addTabRestorer(teenModeTabRestorer)
     Router2.inject(this)
     Logger2.info(TAG, "onCreate ::")
     mainFragmentRef = WeakReference(this)
@@ -1935,6 +1942,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
     KeepsakeManager.unregister()
     RoomPopupStrategy.release()
     EnterAppDialogManager.release()
+    TeenModeController.removeTabRestorer(teenModeTabRestorer)
 
     binding?.ffView?.releaseSpineView()
     // Cleared so the static weak reference never points at a destroyed fragment.

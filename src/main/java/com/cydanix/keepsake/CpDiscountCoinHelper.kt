@@ -15,6 +15,14 @@ import app.text.isNullish
  */
 object CpDiscountCoinHelper {
 
+    /** The available coins of the members a CP announcement targets, by member id (KeepsakeModule.queryTargetCoin). */
+    private val targetAvailableCoins = HashMap<String, Long>()
+
+    fun setTargetAvailableCoin(targetId: String?, coin: Long) {
+        if (isNullish(targetId)) return
+        targetAvailableCoins[targetId!!] = coin
+    }
+
     /**
      * onProceed runs synchronously when targetId is nullish, otherwise later on the request
      * callback's thread; callers should not assume either.

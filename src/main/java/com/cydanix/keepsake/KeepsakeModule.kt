@@ -63,6 +63,19 @@ object KeepsakeModule {
      */
     private var firstPayStatus: FirstPayStatusBean? = null
 
+    /** The cached first-pay status (read by FirstPayStatusLoadAction, written by FirstPayStatusRequest). */
+    fun getFirstPayStatus(): FirstPayStatusBean? = firstPayStatus
+
+    fun setFirstPayStatus(status: FirstPayStatusBean?) {
+        firstPayStatus = status
+    }
+
+    /** Opens the relation bind page for [memberId] (the helpers' name for openRelationBindPage). */
+    fun bindRelation(memberId: String?) = openRelationBindPage(memberId)
+
+    /** Asks the relation status with [targetId] again (the helpers' name for requestRelationStatus). */
+    fun queryRelationStatus(targetId: String?) = requestRelationStatus(targetId)
+
     /**
      * CP福利包数据缓存，按当前用户 id 存储
      */
@@ -500,17 +513,9 @@ object KeepsakeModule {
                 openRelationBindPage(targetId)
                 data.setData(0)
             },
-            object : CpDiscountCoinHelper.Callback {
-                override val gift: Gift?
-                    get() = (ConfigManager.getModuleConfigPref().get() as AppConfiguration?)?.cp_gift
-
-                override fun onFailed() {
-                    data.setData(1)
-                }
-
-                override fun onSuccess() {
-                    data.setData(2)
-                }
+            {
+                // The announcement was declined: reported as a failure.
+                data.setData(1)
             }
         )
         return data
@@ -520,8 +525,8 @@ object KeepsakeModule {
         ApiClient
             .getDefaultService(IntimacyService::class.java)
             .getRelationMembers(targetId)
-            .enqueueCall {
-                onSuccess { coinBean ->
+            .request {
+                onSuccess { _, coinBean ->
                     coinBean?.let {
                         callback.invoke(it.virtual_coin)
                     }
@@ -555,11 +560,12 @@ object KeepsakeModule {
             }
             val notice = gift?.name ?: "一生所爱"
             HintDialogFactory.createTextHintDialog(
-                builder = {
-                    setContent(notice)
-                    setOnConfirmListener {
+                init = {
+                    setMessage(notice)
+                    positiveButton("确定") {
                         sendApplyRelation(route, applyType, data)
                     }
+                    negativeButton("取消")
                 }
             ).also {
                 NavManager.showDialog(it)

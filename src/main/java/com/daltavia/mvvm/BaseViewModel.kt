@@ -57,27 +57,27 @@ open class BaseViewModel<M : BaseModel>(application: Application, var model: M?)
             return data?:SingleLiveEvent<T>()
         }
 
-        private var showLoadingEvent: SingleLiveEvent<Void>? = null
+        private var showLoadingEvent: SingleLiveEvent<Void?>? = null
 
-        fun getShowLoadingEvent(): SingleLiveEvent<Void>? {
+        fun getShowLoadingEvent(): SingleLiveEvent<Void?>? {
             showLoadingEvent = getOrCreateEvent(showLoadingEvent)
             return showLoadingEvent
         }
 
-        private var hideLoadingEvent: SingleLiveEvent<Void>? = null
-        fun getHideLoadingEvent(): SingleLiveEvent<Void>? {
+        private var hideLoadingEvent: SingleLiveEvent<Void?>? = null
+        fun getHideLoadingEvent(): SingleLiveEvent<Void?>? {
             hideLoadingEvent = getOrCreateEvent(hideLoadingEvent)
             return hideLoadingEvent
         }
 
-        private var showEmptyEvent: SingleLiveEvent<Void>? = null
-        fun getShowEmptyEvent(): SingleLiveEvent<Void>? {
+        private var showEmptyEvent: SingleLiveEvent<Void?>? = null
+        fun getShowEmptyEvent(): SingleLiveEvent<Void?>? {
             showEmptyEvent = getOrCreateEvent(showEmptyEvent)
             return showEmptyEvent
         }
 
-        private var hideEmptyEvent: SingleLiveEvent<Void>? = null
-        fun getHideEmptyEvent(): SingleLiveEvent<Void>? {
+        private var hideEmptyEvent: SingleLiveEvent<Void?>? = null
+        fun getHideEmptyEvent(): SingleLiveEvent<Void?>? {
             hideEmptyEvent = getOrCreateEvent(hideEmptyEvent)
             return hideEmptyEvent
         }
@@ -88,14 +88,14 @@ open class BaseViewModel<M : BaseModel>(application: Application, var model: M?)
             return showErrorEvent
         }
 
-        private var hideErrorEvent: SingleLiveEvent<Void>? = null
-        fun getHideErrorEvent(): SingleLiveEvent<Void>? {
+        private var hideErrorEvent: SingleLiveEvent<Void?>? = null
+        fun getHideErrorEvent(): SingleLiveEvent<Void?>? {
             hideErrorEvent = getOrCreateEvent(hideErrorEvent)
             return hideErrorEvent
         }
 
-        private var showContentEvent: SingleLiveEvent<Void>? = null
-        fun getShowContentEvent(): SingleLiveEvent<Void>? {
+        private var showContentEvent: SingleLiveEvent<Void?>? = null
+        fun getShowContentEvent(): SingleLiveEvent<Void?>? {
             showContentEvent = getOrCreateEvent(showContentEvent)
             return showContentEvent
         }

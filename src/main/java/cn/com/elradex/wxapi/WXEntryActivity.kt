@@ -10,7 +10,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import app.login2.LoginResult
 import app.router.config.RouteResult
-import app.login4.LoginLogger
+import login.LoginTag as LoginLogger
 import app.login4.WeChatLogin
 
 class WXEntryActivity : Activity(), IWXAPIEventHandler {
@@ -41,14 +41,14 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
      * response runs at most one branch.
      */
     override fun onResp(resp: BaseResp) {
-        LoginLogger.get().i(TAG, "onResp:: type = ${resp.type}, code = ${resp.errCode} msg = ${resp.errStr}")
+        LoginLogger.getLogger().i(TAG, "onResp:: type = ${resp.type}, code = ${resp.errCode} msg = ${resp.errStr}")
         if(resp.type == ConstantsAPI.COMMAND_SENDAUTH) {
             when(resp.errCode) {
                 BaseResp.ErrCode.ERR_OK -> {
                     // On ERR_OK a response that is not a SendAuth.Resp notifies nothing and leaves
                     // the activity open.
                     if (resp is SendAuth.Resp) {
-                        LoginLogger.get().i(TAG, "onResp:: OK, msg = ${resp.errStr}")
+                        LoginLogger.getLogger().i(TAG, "onResp:: OK, msg = ${resp.errStr}")
                         val result = RouteResult()
                         result.code = LoginResult.OK.code
                         // The auth code and state go to the waiting login flow as result headers
@@ -60,21 +60,21 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                     }
                 }
                 BaseResp.ErrCode.ERR_USER_CANCEL -> {
-                    LoginLogger.get().i(TAG, "onResp:: CANCEL, msg = ${resp.errStr}")
+                    LoginLogger.getLogger().i(TAG, "onResp:: CANCEL, msg = ${resp.errStr}")
                     val result = RouteResult()
                     result.code = LoginResult.CANCEL.code
                     WeChatLogin.instance.wxService.notifyResult(result)
                     finish()
                 }
                 BaseResp.ErrCode.ERR_AUTH_DENIED -> {
-                    LoginLogger.get().i(TAG, "onResp:: DENIED, msg = ${resp.errStr}")
+                    LoginLogger.getLogger().i(TAG, "onResp:: DENIED, msg = ${resp.errStr}")
                     val result = RouteResult()
                     result.code = LoginResult.DENY.code
                     WeChatLogin.instance.wxService.notifyResult(result)
                     finish()
                 }
                 else -> {
-                    LoginLogger.get().i(TAG, "onResp:: UNKNOWN, code = ${resp.errCode} msg = ${resp.errStr}")
+                    LoginLogger.getLogger().i(TAG, "onResp:: UNKNOWN, code = ${resp.errCode} msg = ${resp.errStr}")
                     val result = RouteResult()
                     result.code = LoginResult.DENY.code
                     WeChatLogin.instance.wxService.notifyResult(result)
@@ -86,10 +86,10 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
         if(resp.type == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
             when(resp.errCode) {
                 BaseResp.ErrCode.ERR_OK -> {
-                    LoginLogger.get().i(TAG, "onResp:: ERR_OK, code = ${resp.errCode} msg = ${resp.errStr}")
+                    LoginLogger.getLogger().i(TAG, "onResp:: ERR_OK, code = ${resp.errCode} msg = ${resp.errStr}")
                 }
                 BaseResp.ErrCode.ERR_USER_CANCEL -> {
-                    LoginLogger.get().i(TAG, "onResp:: ERR_USER_CANCEL, code = ${resp.errCode} msg = ${resp.errStr}")
+                    LoginLogger.getLogger().i(TAG, "onResp:: ERR_USER_CANCEL, code = ${resp.errCode} msg = ${resp.errStr}")
                 }
                 else -> {
                 }

@@ -1,6 +1,6 @@
 package com.cydanix.tourist.home
 
-import com.cydanix.dranolor.dranolor_api.DranoLorRouteHandler
+import dranolor.room2.DranoLorFloatManager
 
 /**
  * Runs when the user confirms leaving. It exits any live room, then closes the activity.
@@ -11,7 +11,8 @@ class ExitDialogLeaveHandler(
     override fun invoke() {
         // Cleared first, so the flag is never stale after finishing.
         fragment.isShowingExitDialog = false
-        DranoLorRouteHandler.exitLive("onBack")
+        // Leaves the live room the member is still in (its float), as MainActivity does.
+        DranoLorFloatManager.destroyFloatView(false)
         fragment.requireActivity().finish()
     }
 }

@@ -50,6 +50,11 @@ public final class PublicLiveDialogInputPasswordOrQmBinding implements ViewBindi
     @NonNull
     public final TextView inputTextView;
 
+    /** Views under the names the screen reads (added; aliases point at the same view). */
+    public final StateButton firstButton;
+    public final StateButton secondButton;
+    public final RelativeLayout containerLayout;
+
     /**
      * Takes views that bind has already looked up and found non-null. Callers normally go through
      * inflate or bind rather than calling this directly.
@@ -67,6 +72,9 @@ public final class PublicLiveDialogInputPasswordOrQmBinding implements ViewBindi
         this.passwordEditText = passwordEditText;
         this.rootLayout = rootLayout;
         this.inputTextView = inputTextView;
+        this.firstButton = this.inputFirstButton;
+        this.secondButton = this.inputSecondButton;
+        this.containerLayout = this.rootView;
     }
 
     @Override

@@ -67,6 +67,18 @@ public final class PublicLiveDialogMaleRedPackageProgressBinding implements View
     @NonNull
     public final TextView redPackageSeventhText;
 
+    /** Views under the names the screen reads (added; aliases point at the same view). */
+    public final ImageView firstImage;
+    public final ImageView secondImage;
+    public final ImageView thirdImage;
+    public final ProgressBar progressBar;
+    public final TextView firstText;
+    public final TextView secondText;
+    public final TextView thirdText;
+    public final TextView fourthText;
+    public final TextView sixthText;
+    public final TextView seventhText;
+
     /**
      * Fourteen views in total: the root plus thirteen children that bind has already null-checked.
      * The argument order must match the field order used in bind.
@@ -94,6 +106,16 @@ public final class PublicLiveDialogMaleRedPackageProgressBinding implements View
         this.redPackageFifthText = redPackageFifthText;
         this.redPackageSixthText = redPackageSixthText;
         this.redPackageSeventhText = redPackageSeventhText;
+        this.firstImage = this.redPackageFirstImage;
+        this.secondImage = this.imageView;
+        this.thirdImage = this.redPackageThirdImage;
+        this.progressBar = this.redPackageProgressBar;
+        this.firstText = this.redPackageFirstText;
+        this.secondText = this.redPackageSecondText;
+        this.thirdText = this.redPackageThirdText;
+        this.fourthText = this.redPackageFourthText;
+        this.sixthText = this.redPackageSixthText;
+        this.seventhText = this.redPackageSeventhText;
     }
 
     @Override

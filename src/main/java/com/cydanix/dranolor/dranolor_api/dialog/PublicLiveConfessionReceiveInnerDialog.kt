@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.cydanix.dranolor.dranolor_api.databinding.DialogConfessionReceiveInnerBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import image.loadUrl
+import image.loadImage as loadUrl
 
 /**
  * Full confession view showing receiver, sender and message; it cannot be dismissed by back or

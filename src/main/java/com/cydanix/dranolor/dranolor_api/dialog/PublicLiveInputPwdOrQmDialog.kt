@@ -24,9 +24,8 @@ import org.greenrobot.eventbus.ThreadMode
 import app.net.request.enqueueCall
 import app.resources.ids.StyleIds
 import app.router.Router2
-import router.init
 import app.services.ServiceLocator
-import subscribe.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.coroutine2.Globals.ToastUtils
 import app.moment.tracking.MomentTracker
 import app.util.InputMethodUtils
@@ -173,7 +172,7 @@ class PublicLiveInputPwdOrQmDialog : BaseDialogFragment() {
 
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
-            window?.setWindowAnimations(StyleIds.dialogWindowAnimations)
+            window?.setWindowAnimations(StyleIds.dialogAnimation)
             window?.setBackgroundDrawable(ColorDrawable(0x00000000))
             onDialogCreate(this)
         }

@@ -29,20 +29,20 @@ class PublicLiveMaleRedPackageProgressDialog : BaseDialogFragment() {
             }
             seventhText.text = mViewData?.title
             // Hidden when the subtitle is null or empty, so no blank line is left in the layout.
-            sixthText.isVisible = !mViewData?.subTitle.isNullOrEmpty()
-            sixthText.text = mViewData?.subTitle
-            ImageLoader.loadUrlIntoView(firstImage, mViewData?.member?.avatar_url, isCircle = true)
+            sixthText.isVisible = !mViewData?.sub_title.isNullOrEmpty()
+            sixthText.text = mViewData?.sub_title
+            ImageLoader.loadImage(firstImage, mViewData?.member?.avatar_url, isCircle = true)
             if (mViewData?.isUseOut == true) {
                 fourthText.text = "今日已用完"
                 fourthText.setTextColor(Color.parseColor("#99000000"))
                 thirdImage.setImageResource(ResourceIds.progressThumbUsedUp)
             } else {
-                fourthText.text = mViewData?.progressText
+                fourthText.text = mViewData?.progress_text
                 fourthText.setTextColor(Color.parseColor("#FF3400"))
                 thirdImage.setImageResource(ResourceIds.progressThumb)
             }
-            thirdText.text = mViewData?.minValueText
-            firstText.text = mViewData?.maxValueText
+            thirdText.text = mViewData?.min_value_text
+            firstText.text = mViewData?.max_value_text
             // progress is a fraction from 0 to 1; the bar works in 0..100, so 0.37 becomes 37.
             val progress = mViewData?.progress ?: 0f
             progressBar.progress = (100 * progress).toInt()
@@ -57,7 +57,7 @@ class PublicLiveMaleRedPackageProgressDialog : BaseDialogFragment() {
                 layoutParams?.marginStart = marginStart.toInt()
                 thirdImage.layoutParams = layoutParams
             }
-            secondText?.text = mViewData?.rulesContent
+            secondText?.text = mViewData?.rules_content
         }
     }
 

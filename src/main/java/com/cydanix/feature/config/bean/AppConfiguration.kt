@@ -91,4 +91,5 @@ class AppConfiguration : BaseBean() {
     var male_cydanix_tab_setting: Int? = null
     var cp_gift: com.cydanix.core.common.data.gift.Gift? = null
     var live_room_reasons_config: LiveRoomReasons? = null
+    var upload_card_safe_tips: UploadCardSafeTips? = null
 }

@@ -45,3 +45,9 @@ fun UserSession.observeWxAccount(listener: (WxAuthInfoBean?) -> Unit) {
         onFailure { _, _ -> listener(null) }
     }
 }
+
+/** The certification line shown for a verified member (the withdraw screen): as [addBadgeCallback]. */
+fun UserSession.getRealCertificationSubTitle(listener: (String?) -> Unit) = addBadgeCallback(listener)
+
+/** As [addMemberCallback]: fetches the member's info again, then runs [listener]. */
+fun UserSession.refreshUserInfo(listener: () -> Unit) = addMemberCallback(listener)

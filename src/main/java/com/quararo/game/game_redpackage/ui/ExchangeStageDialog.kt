@@ -19,14 +19,14 @@ class ExchangeStageDialog(private val fragment: MyRedPackageFragment) : (DialogC
         )
         hintDialog.positiveButton(
             "确认",
-            action = {
+            listener = {
                 fragment.mViewModel.exchangePackage2Coin(
                     fragment.mViewModel.packageInfo.value?.fixed_invite_stage?.stage_id ?: 0
                 )
             },
         )
         // Cancel only dismisses the dialog, with no ViewModel call.
-        hintDialog.negativeButton("取消", action = NoOpAction)
+        hintDialog.negativeButton("取消", listener = NoOpAction)
     }
 
     object NoOpAction : () -> Unit {

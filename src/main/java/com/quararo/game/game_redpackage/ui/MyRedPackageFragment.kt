@@ -44,7 +44,7 @@ import app.router.Router2
 import app.services.ServiceLocator
 import app.base2.FlowEventBus
 import app.coroutine2.launchWhenStarted
-import app.coroutine2.safeLaunch
+import com.daltavia.core.common.kotlin_ext.launchSafe as safeLaunch
 import toast.showToast
 
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -57,7 +57,7 @@ class MyRedPackageFragment : BaseFragment(true) {
 
     private var mBinding: FragmentMyRedpackageBinding? = null
 
-    private val mViewModel by lazy { ViewModelProvider(this)[MyRedPackageViewModel::class.java] }
+    internal val mViewModel by lazy { ViewModelProvider(this)[MyRedPackageViewModel::class.java] }
 
     private var lastSelectId = -1
 
@@ -128,7 +128,7 @@ class MyRedPackageFragment : BaseFragment(true) {
     }
 
     private fun getSelectItem(): GameRedPackageWithdrawBean? {
-        return (mBinding?.recordList?.adapter as? RedPackageWithdrawListAdapter)?.getSelectedItem()
+        return (mBinding?.recordList?.adapter as? RedPackageWithdrawListAdapter)?.selectedItem
     }
 
     private fun initData() {
@@ -208,7 +208,7 @@ class MyRedPackageFragment : BaseFragment(true) {
                         showToast("次数不足")
                         return
                     }
-                    val withDraw = (recordList.adapter as? RedPackageWithdrawListAdapter)?.getSelectedItem()
+                    val withDraw = (recordList.adapter as? RedPackageWithdrawListAdapter)?.selectedItem
                     // Stops here when a limit dialog was shown; an over-limit confirmation then
                     // withdraws from that dialog instead.
                     if (withDraw != null && checkIsOverLimit(withDraw)) return
@@ -216,13 +216,13 @@ class MyRedPackageFragment : BaseFragment(true) {
                         // Only stamina mode 2 needs a stamina check; any other value withdraws at
                         // once.
                         if (mViewModel.stamina != 2) {
-                            WithdrawCoroutine(mViewModel, withDraw)
+                            withdrawCoroutine(this@MyRedPackageFragment, withDraw)
                             return@safeLaunch
                         }
                         val staminaEnough = mViewModel.checkStaminaEnough()
                         // When stamina is short, the guide hand may be shown instead of
                         // withdrawing.
-                        if (staminaEnough) WithdrawCoroutine(mViewModel, withDraw) else {
+                        if (staminaEnough) withdrawCoroutine(this@MyRedPackageFragment, withDraw) else {
                             tryShowHand()
                         }
                     }
@@ -238,7 +238,7 @@ class MyRedPackageFragment : BaseFragment(true) {
                         showToast("次数不足")
                         return
                     }
-                    val withDraw = (recordList.adapter as? RedPackageWithdrawListAdapter)?.getSelectedItem()
+                    val withDraw = (recordList.adapter as? RedPackageWithdrawListAdapter)?.selectedItem
                     NavManager.showDialog(
                         createTextHintDialog {
                             botText = "提现到微信"
@@ -377,7 +377,7 @@ class MyRedPackageFragment : BaseFragment(true) {
         // total level.
         val limitFirstStage = mViewModel.packageInfo.value?.cash_stage?.find { it.stage_hint == "limit_first_158" }
         if (limitFirstStage != null) {
-            if (limitFirstStage.extra?.isGarden == true && limitFirstStage.gardenCurrentLevel < limitFirstStage.gardenTotalLevel) {
+            if (limitFirstStage.extra?.isGarden() == true && limitFirstStage.gardenCurrentLevel < limitFirstStage.gardenTotalLevel) {
                 mViewModel.loadPackageInfo()
             }
         }
@@ -392,7 +392,7 @@ class MyRedPackageFragment : BaseFragment(true) {
                 mBinding?.okButton?.let { view ->
                    val guideView = RedPackageStrongGuideFullScreenView.show(c,view,offsetY = dpToPx(30))
                    guideView?.showHandAnim(view)
-                   guideView?.setOnClickGuideAreaListener { areaView ->
+                   guideView?.onClickGuideAreaListener = View.OnClickListener { areaView ->
                        guideView.dismissGuide()
                        GardenGuideTracker.reportGuideStep("4-6")
                        // Tapping the guide area replays the okButton click, so the withdraw checks
@@ -479,7 +479,7 @@ class MyRedPackageFragment : BaseFragment(true) {
         // Only a limit_first_158 stage of garden type that is below its total level asks the view
         // model for the first-pay status. A full or non-garden stage leaves the last first-pay
         // state in the adapter unchanged.
-        if (firstPayStage?.extra?.isGarden == true && firstPayStage.gardenCurrentLevel < firstPayStage.gardenTotalLevel) {
+        if (firstPayStage?.extra?.isGarden() == true && firstPayStage.gardenCurrentLevel < firstPayStage.gardenTotalLevel) {
             mViewModel?.checkFirstPayStatus()
         }
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import coroutine.launchWhenStarted
+import app.coroutine2.launchWhenStart as launchWhenStarted
 import com.quararo.game.game_redpackage.databinding.FragmentTabRedpackageRecordBinding
 import com.quararo.game.game_redpackage.ui.adapter.RedPackageRecordListAdapter
 import com.quararo.game.game_redpackage.vm.MyRedPackageViewModel
@@ -48,7 +48,7 @@ class TabRedPackageRecordFragment : BaseFragment() {
     private fun initData() {
         launchWhenStarted {
             launch { // 红包记录数据
-                mViewModel.getRecordList().collect {
+                mViewModel.recordList.collect {
                     val binding = mBinding ?: return@collect
                     endLoading()
                     val adapter = binding.recordList.adapter as? RedPackageRecordListAdapter
@@ -62,7 +62,7 @@ class TabRedPackageRecordFragment : BaseFragment() {
 
                     // The empty text follows the adapter's whole list, not just the page that
                     // arrived. A null result counts as empty.
-                    binding.emptyText.isVisible = adapter?.getRecordList()?.isNotEmpty() != true
+                    binding.emptyText.isVisible = adapter?.recordList?.isNotEmpty() != true
                 }
             }
         }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import coroutine.launchWhenStarted
+import app.coroutine2.launchWhenStart as launchWhenStarted
 import com.quararo.game.game_redpackage.bean.GameWithDrawRecordBean
 import com.quararo.game.game_redpackage.databinding.FragmentTabWithdrawRecordBinding
 import com.quararo.game.game_redpackage.ui.adapter.WithDrawRecordListAdapter
@@ -45,7 +45,7 @@ class TabWithDrawRecordFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
 
-        val list = (mBinding?.recordList?.adapter as? WithDrawRecordListAdapter)?.getItems()
+        val list = (mBinding?.recordList?.adapter as? WithDrawRecordListAdapter)?.items
 
         // Only reacts if the list was already filled when this resume happens; the flag is cleared
         // only after a check, so an empty first resume still allows a later one to prompt.
@@ -105,7 +105,7 @@ class TabWithDrawRecordFragment : BaseFragment() {
                     }
 
                     binding.emptyText.visibility =
-                        if ((binding.recordList.adapter as? WithDrawRecordListAdapter)?.getItems()
+                        if ((binding.recordList.adapter as? WithDrawRecordListAdapter)?.items
                                 .isNullOrEmpty()
                         ) View.VISIBLE else View.GONE
                 }

@@ -18,11 +18,11 @@ class WithdrawConfirmDialog(private val amount: Long, private val fragment: MyRe
         // fixed_invite_stage.
         hintDialog.setSubtitle("确认提现${MoneyFormatter.format(amount)}")
         hintDialog.positiveButton(
-            title = "确认",
-            action = {
-                fragment.mViewModel.withDrawDefault(fragment.mViewModel.packageInfo.value?.fixed_invite_stage)
+            text = "确认",
+            listener = {
+                fragment.mViewModel.withDraw(fragment.mViewModel.packageInfo.value?.fixed_invite_stage)
             })
-        hintDialog.negativeButton("取消", action = NoOpAction)
+        hintDialog.negativeButton("取消", listener = NoOpAction)
     }
 
     object NoOpAction : () -> Unit {

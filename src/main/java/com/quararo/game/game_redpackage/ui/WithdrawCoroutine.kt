@@ -17,7 +17,7 @@ suspend fun withdrawCoroutine(fragment: MyRedPackageFragment, bean: GameRedPacka
             // 弹出确认弹窗
             NavManager.instance.showDialog(
                 hintDialog(
-                    contentProvider = WithdrawDialog(bean, fragment)
+                    init = WithdrawDialog(bean, fragment)
                 )
             )
         }

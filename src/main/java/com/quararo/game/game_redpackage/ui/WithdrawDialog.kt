@@ -18,11 +18,11 @@ class WithdrawDialog(private val bean: GameRedPackageWithdrawBean?, private val 
         // A null bean shows the text "null" after the prompt, since string concatenation does not
         // skip nulls.
         hintDialog.setSubtitle("确认提现" + bean?.money_name)
-        hintDialog.positiveButton("确认", action = {
-            fragment.mViewModel.withDrawDefault(bean)
+        hintDialog.positiveButton("确认", listener = {
+            fragment.mViewModel.withDraw(bean)
             GardenGuideTracker.reportGuideStep("4-7")
         })
-        hintDialog.negativeButton("取消", action = NoOpAction)
+        hintDialog.negativeButton("取消", listener = NoOpAction)
     }
 
     object NoOpAction : () -> Unit {

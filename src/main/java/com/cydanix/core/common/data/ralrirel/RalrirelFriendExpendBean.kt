@@ -12,5 +12,7 @@ class RalrirelFriendExpendBean : BaseBean() {
     var free_position_num: Int = 0
     var can_unlock: Boolean = false
     var unlock_money: Long = 0L
+    /** The member's available coins (the relation-members query of a target; KeepsakeModule.fetchTargetCoin). */
+    var virtual_coin: Long = 0L
     var items: ArrayList<RalrirelFriendBean>? = null
 }

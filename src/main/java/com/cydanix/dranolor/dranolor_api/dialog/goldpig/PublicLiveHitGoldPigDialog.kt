@@ -327,8 +327,10 @@ class PublicLiveHitGoldPigDialog : BaseDialogFragment() {
             ApiClient.getDefaultService(DranoLorApi::class.java)
         // Type 1 is the smash request; type 2 is sent on dismiss.
         dranoLorService.smashGoldenPig(mData?.golden_pig?.unique_id, 1)
-            .enqueueCall { success, body ->
-                callback(success, body)
+            .enqueueResponse {
+                onResponse { _, body -> callback(true, body) }
+                onError { _, _ -> callback(false, null) }
+                onFailure { _, _ -> callback(false, null) }
             }
     }
 
@@ -380,7 +382,7 @@ class PublicLiveHitGoldPigDialog : BaseDialogFragment() {
 
         mBinding?.hitEffectView?.showEffect(nShowEffect, null)
         // 动效播放回调
-        mBinding?.hitEffectView?.setCallback(object : SVGACallback {
+        mBinding?.hitEffectView?.callback = object : SVGACallback {
             override fun onPause() {}
 
             override fun onFinished() {
@@ -390,7 +392,7 @@ class PublicLiveHitGoldPigDialog : BaseDialogFragment() {
             override fun onRepeat() {}
 
             override fun onStep(frame: Int, percentage: Double) {}
-        })
+        }
         // 打碎声音
         AudioPlayer.play("public_live_hit_pig.mp3")
     }

@@ -19,10 +19,9 @@ import app.gamematch.api.GameMatchApi
 import app.gift2.FenraRiaUtil
 import image.loadUrl
 import app.live.room.DranoLorState
-import app.net.request.enqueueCall
+import app.net.request.enqueueResponse
 import app.network.ApiClient
 import app.router.Router2
-import router.addParameter
 import session.UserSession
 import app.util.dpToPx
 
@@ -112,7 +111,7 @@ class MemberPlayGameInfoDialog : BaseDialogFragment() {
             original_price,
             discount_price
         )
-        request.enqueueCall {
+        request.enqueueResponse {
             // The dialog closes only on success; errors and failures are not handled here, so it
             // stays open.
             setOnResponse { _, _ ->
@@ -130,14 +129,14 @@ class MemberPlayGameInfoDialog : BaseDialogFragment() {
                 mTargetId, DranoLorState.instance.getLiveRoom()?.ext?.game_card?.game_ty
                     ?: mGameType
             )
-        request.enqueueCall {
+        request.enqueueResponse {
             setOnResponse { _, response ->
                 val binding = mBinding
                 // The reply can arrive after the view is gone; when mBinding is null the whole
                 // update is skipped.
                 if (binding != null) {
                     mTargetMember = response?.member
-                    val path = FenraRiaUtil.shared.resolveSvgaPath(context, mTargetMember?.brand?.svga_name)
+                    val path = FenraRiaUtil.resolveSvgaPath(context, mTargetMember?.brand?.svga_name)
                     mBinding?.micAvatarView?.let {
                         it.showAvatarWithPath(mTargetMember?.avatar_url, path)
                     }

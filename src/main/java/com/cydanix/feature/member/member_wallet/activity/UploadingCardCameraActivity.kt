@@ -16,11 +16,11 @@ import app.config5.CacheDirs
 import app.coroutine2.Globals.AppContext
 import app.coroutine2.Globals.ToastUtils
 import app.log4.Logger2
-import app.net.request.enqueueCall
+import app.net.request.request
 import app.network.ApiClient
 import app.resources5.LayoutResourceIds
 import app.resources5.ThemeResourceIds
-import app.scheduling.delay
+import app.scheduling.MainDispatcher
 import app.text.isNullish
 import app.util.AppInfo
 import com.cydanix.feature.member.member_wallet.databinding.ActivityUploadingCardCameraBinding
@@ -29,7 +29,7 @@ import java.io.File
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import member.wallet.api.WalletApi
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -67,7 +67,7 @@ class UploadingCardCameraActivity : AppCompatActivity() {
                     val cacheDir = CacheDirs.getDirForTag("image_compressed${System.currentTimeMillis()}")
                     val outputPath = cacheDir?.absolutePath
                     mCompressExecutor.submit(Runnable {
-                        val compressTask = AbstractCompressTask.create(this, it)
+                        val compressTask = AbstractCompressTask.createBitmapTask(this, it)
                         compressTask.setOutputDir(outputPath)
                         // A null or nullish result leaves file and compressFilePath pointing away
                         // from the original, so the upload then falls back to the uncompressed
@@ -78,7 +78,7 @@ class UploadingCardCameraActivity : AppCompatActivity() {
                         }
                         // The upload is posted back through delay rather than run on the compress
                         // thread, because realUpload touches the loading view.
-                        delay { realUpload(file, compressFilePath) }
+                        MainDispatcher.post { realUpload(file, compressFilePath) }
                     })
                 } catch (e: Exception) {
 
@@ -109,15 +109,15 @@ class UploadingCardCameraActivity : AppCompatActivity() {
             return
         }
 
-        var requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file)
+        var requestFile = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
         var body = MultipartBody.Part.createFormData("image", file.name, requestFile)
-        var type = RequestBody.create(MediaType.parse("text/plain"), this.type)
+        var type = RequestBody.create("text/plain".toMediaTypeOrNull(), this.type.orEmpty())
 
         mBinding?.loadingView?.show()
         ApiClient.instance.getDefaultService(WalletApi::class.java).uploadIdCardImage(
                 type,
                 body
-        ).enqueueCall {
+        ).request {
             onResponse { call, response ->
                 if (!AppInfo.isActivityValid(this@UploadingCardCameraActivity)) return@onResponse
                 mBinding?.loadingView?.hide()

@@ -8,7 +8,7 @@ import com.daltavia.core.common.bean.BaseBean
  */
 class WithDrawPreviewBean : BaseBean(){
 
-    var accounts: List<WithDrawAccountBean>? = null
+    var accounts: MutableList<WithDrawAccountBean>? = null
     var bank_account: String? = null
     var bank_phone: String? = null
     var bank_type: String? = null

@@ -29,6 +29,52 @@ import app.resources5.ResourceIds;
  * inflating again yields a new binding.
  */
 public final class MemberWalletFragmentWithDrawNewBinding implements ViewBinding {
+    @NonNull
+    public final TextView textHint;
+    @NonNull
+    public final TextView textSubtitle;
+    @NonNull
+    public final ImageView iconBank;
+    @NonNull
+    public final TextView textRealMoney;
+    @NonNull
+    public final TextView textMoney;
+    @NonNull
+    public final TextView textExtra;
+    @NonNull
+    public final TextView textBankTip;
+    @NonNull
+    public final TextView textBankAccount;
+    @NonNull
+    public final TextView textBalance;
+    @NonNull
+    public final TextView textAmountLabel;
+    @NonNull
+    public final TextView textAlipayName;
+    @NonNull
+    public final TextView textAlipayModify;
+    @NonNull
+    public final TextView textAction;
+    @NonNull
+    public final LinearLayout layoutWithdrawAll;
+    @NonNull
+    public final LinearLayout layoutProtocol;
+    @NonNull
+    public final ConstraintLayout layoutBankAccount;
+    @NonNull
+    public final ConstraintLayout layoutAlipay;
+    @NonNull
+    public final ImageView iconBankCheck;
+    @NonNull
+    public final ImageView iconBack;
+    @NonNull
+    public final UiKitHrefTextView hrefAgreement;
+    @NonNull
+    public final FrameLayout frameTop;
+    @NonNull
+    public final FrameLayout frameBankDefault;
+    @NonNull
+    public final CheckBox checkAgreement;
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -233,7 +279,30 @@ public final class MemberWalletFragmentWithDrawNewBinding implements ViewBinding
       @NonNull TextView textView15, @NonNull TextView textView16, @NonNull TextView textView17,
       @NonNull TextView textView18, @NonNull TextView textView19,
       @NonNull StateTextView stateTextView, @NonNull TextView textView20,
-      @NonNull TextView textView21) {
+      @NonNull TextView textView21, @NonNull CheckBox checkAgreement, @NonNull FrameLayout frameBankDefault, @NonNull FrameLayout frameTop, @NonNull UiKitHrefTextView hrefAgreement, @NonNull ImageView iconBack, @NonNull ImageView iconBankCheck, @NonNull ConstraintLayout layoutAlipay, @NonNull ConstraintLayout layoutBankAccount, @NonNull LinearLayout layoutProtocol, @NonNull LinearLayout layoutWithdrawAll, @NonNull TextView textAction, @NonNull TextView textAlipayModify, @NonNull TextView textAlipayName, @NonNull TextView textAmountLabel, @NonNull TextView textBalance, @NonNull TextView textBankAccount, @NonNull TextView textBankTip, @NonNull TextView textExtra, @NonNull TextView textMoney, @NonNull TextView textRealMoney, @NonNull ImageView iconBank, @NonNull TextView textSubtitle, @NonNull TextView textHint) {
+        this.textHint = textHint;
+        this.textSubtitle = textSubtitle;
+        this.iconBank = iconBank;
+        this.textRealMoney = textRealMoney;
+        this.textMoney = textMoney;
+        this.textExtra = textExtra;
+        this.textBankTip = textBankTip;
+        this.textBankAccount = textBankAccount;
+        this.textBalance = textBalance;
+        this.textAmountLabel = textAmountLabel;
+        this.textAlipayName = textAlipayName;
+        this.textAlipayModify = textAlipayModify;
+        this.textAction = textAction;
+        this.layoutWithdrawAll = layoutWithdrawAll;
+        this.layoutProtocol = layoutProtocol;
+        this.layoutBankAccount = layoutBankAccount;
+        this.layoutAlipay = layoutAlipay;
+        this.iconBankCheck = iconBankCheck;
+        this.iconBack = iconBack;
+        this.hrefAgreement = hrefAgreement;
+        this.frameTop = frameTop;
+        this.frameBankDefault = frameBankDefault;
+        this.checkAgreement = checkAgreement;
     // Fields are assigned in declaration order; each one maps one argument to the field of the
     // same name.
     this.rootView = rootView;
@@ -679,6 +748,29 @@ public final class MemberWalletFragmentWithDrawNewBinding implements ViewBinding
 
       // The cast assumes the layout's root element is a ConstraintLayout; passing any other root
       // view fails here with a ClassCastException, after all lookups have passed.
+      CheckBox checkAgreement = (CheckBox) ViewBindings.findChildViewById(rootView, com.fennevik.R.id.checkAgreement);
+      FrameLayout frameBankDefault = (FrameLayout) ViewBindings.findChildViewById(rootView, com.fennevik.R.id.frameBankDefault);
+      FrameLayout frameTop = (FrameLayout) ViewBindings.findChildViewById(rootView, com.fennevik.R.id.frameTop);
+      UiKitHrefTextView hrefAgreement = (UiKitHrefTextView) ViewBindings.findChildViewById(rootView, com.fennevik.R.id.hrefAgreement);
+      ImageView iconBack = (ImageView) ViewBindings.findChildViewById(rootView, com.fennevik.R.id.iconBack);
+      ImageView iconBankCheck = (ImageView) ViewBindings.findChildViewById(rootView, com.fennevik.R.id.iconBankCheck);
+      ConstraintLayout layoutAlipay = (ConstraintLayout) ViewBindings.findChildViewById(rootView, com.fennevik.R.id.layoutAlipay);
+      ConstraintLayout layoutBankAccount = (ConstraintLayout) ViewBindings.findChildViewById(rootView, com.fennevik.R.id.layoutBankAccount);
+      LinearLayout layoutProtocol = (LinearLayout) ViewBindings.findChildViewById(rootView, com.fennevik.R.id.layoutProtocol);
+      LinearLayout layoutWithdrawAll = (LinearLayout) ViewBindings.findChildViewById(rootView, com.fennevik.R.id.layoutWithdrawAll);
+      TextView textAction = (TextView) ViewBindings.findChildViewById(rootView, com.fennevik.R.id.textAction);
+      TextView textAlipayModify = (TextView) ViewBindings.findChildViewById(rootView, com.fennevik.R.id.textAlipayModify);
+      TextView textAlipayName = (TextView) ViewBindings.findChildViewById(rootView, com.fennevik.R.id.textAlipayName);
+      TextView textAmountLabel = (TextView) ViewBindings.findChildViewById(rootView, com.fennevik.R.id.textAmountLabel);
+      TextView textBalance = (TextView) ViewBindings.findChildViewById(rootView, com.fennevik.R.id.textBalance);
+      TextView textBankAccount = (TextView) ViewBindings.findChildViewById(rootView, com.fennevik.R.id.textBankAccount);
+      TextView textBankTip = (TextView) ViewBindings.findChildViewById(rootView, com.fennevik.R.id.textBankTip);
+      TextView textExtra = (TextView) ViewBindings.findChildViewById(rootView, com.fennevik.R.id.textExtra);
+      TextView textMoney = (TextView) ViewBindings.findChildViewById(rootView, com.fennevik.R.id.textMoney);
+      TextView textRealMoney = (TextView) ViewBindings.findChildViewById(rootView, com.fennevik.R.id.textRealMoney);
+      ImageView iconBank = (ImageView) ViewBindings.findChildViewById(rootView, com.fennevik.R.id.iconBank);
+      TextView textSubtitle = (TextView) ViewBindings.findChildViewById(rootView, com.fennevik.R.id.textSubtitle);
+      TextView textHint = (TextView) ViewBindings.findChildViewById(rootView, com.fennevik.R.id.textHint);
       return new MemberWalletFragmentWithDrawNewBinding((ConstraintLayout) rootView, view,
           frameLayout1, frameLayout2, imageView1, imageView2, imageView3, imageView4, imageView5,
           imageView6, imageView7, imageView8, imageView9, imageView10, constraintLayout1,
@@ -689,7 +781,7 @@ public final class MemberWalletFragmentWithDrawNewBinding implements ViewBinding
           linearLayout5, checkBox, hrefTextView, titleBar, textView1, textView2, textView3,
           textView4, textView5, textView6, textView7, textView8, textView9, textView10, textView11,
           textView12, textView13, textView14, textView15, textView16, textView17, textView18,
-          textView19, stateTextView, textView20, textView21);
+          textView19, stateTextView, textView20, textView21, checkAgreement, frameBankDefault, frameTop, hrefAgreement, iconBack, iconBankCheck, layoutAlipay, layoutBankAccount, layoutProtocol, layoutWithdrawAll, textAction, textAlipayModify, textAlipayName, textAmountLabel, textBalance, textBankAccount, textBankTip, textExtra, textMoney, textRealMoney, iconBank, textSubtitle, textHint);
     }
     // Reached only by a break, so id holds the first lookup that failed; lookups after it were
     // never tried. If the resources hold no name for that id, getResourceName throws

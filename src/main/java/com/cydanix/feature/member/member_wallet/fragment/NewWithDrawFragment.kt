@@ -32,6 +32,8 @@ import app.router.Router2
 import app.text.isNullish
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import session.UserSession
+import com.cydanix.feature.member.realname.getRealCertificationSubTitle
+import com.cydanix.feature.member.realname.refreshUserInfo
 import app.wallet.callback.WithDrawFlowCallback
 import app.wallet.callback.WithdrawActionCallback
 import java.util.LinkedHashSet
@@ -93,7 +95,7 @@ class NewWithDrawFragment : BaseFragment(), WithDrawFlowCallback {
     private fun initView() {
         mBinding?.titleBar?.setBarBackgroundColor(android.R.color.transparent)
         mBinding?.titleBar?.setMiddleTitle("提现")
-            ?.setBottomDivideWithVisibility(View.GONE)?.getLeftImg()?.setOnClickListener(object :
+            ?.setBottomDivideWithVisibility(View.GONE)?.leftImg?.setOnClickListener(object :
                 NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     NavManager.popBackStack()

@@ -39,7 +39,7 @@ class PrivacyListFragment : BaseFragment(), PrivacyListView {
         mBinding?.titleBar
             ?.setMiddleTitle("服务协议")
             ?.setBottomDivideWithVisibility(View.GONE)
-            ?.getLeftImg()
+            ?.leftImg
             ?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     NavManager.popBackStack()
@@ -52,7 +52,7 @@ class PrivacyListFragment : BaseFragment(), PrivacyListView {
                     // bean may be null, and then a null url is passed to the webview route.
                     override fun onItemClick(bean: UserPrivacyBean?) {
                         Router2.build("/webview")
-                            .put("url", bean?.url)
+                            .withString("url", bean?.url)
                             .execute()
                     }
                 })

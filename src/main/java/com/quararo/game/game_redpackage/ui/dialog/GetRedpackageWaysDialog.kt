@@ -17,7 +17,7 @@ import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.config6.ConfigManager
-import coroutine.launchSafely
+import com.daltavia.core.common.kotlin_ext.launchSafe as launchSafely
 import app.event.TabPairBean
 import app.base2.EventBus as EventBusManager
 import kotlinx.coroutines.flow.collect
@@ -27,7 +27,7 @@ import router.Router
 import app.scheduling.MainDispatcher
 import time.TimeUtils
 import app.coroutine2.Globals.ToastUtils
-import utils.launchWhenStarted
+import app.coroutine2.launchWhenStart as launchWhenStarted
 
 /**
  * 获取红包途径弹窗
@@ -76,11 +76,11 @@ class GetRedpackageWaysDialog : BaseDialogFragment() {
         (mBinding?.waysList?.adapter as? GetPackageWayListAdapter)?.run {
             // The click handler is set again on every update, and the last one set wins. A
             // skip_target that matches no branch does nothing.
-            setOnWayClick {
+            onWayClick = {
                 when (it.skip_target) {
                     "join_room" -> { // 加入房间
                         dismissAllowingStateLoss()
-                        NavManager.backToMain()
+                        NavManager.backToMain {}
                         tryJumpRoom()
                     }
 
@@ -88,7 +88,7 @@ class GetRedpackageWaysDialog : BaseDialogFragment() {
                         val mConfigPref = ConfigManager.getModuleConfigPref()
                         // A missing config or a missing switch counts as off, so the invite page
                         // opens only when the flag is explicitly on.
-                        val switch = (mConfigPref.get() as AppConfiguration?)?.tt_ab_switch?.is_garden_invite_available() ?: false
+                        val switch = (mConfigPref.get() as AppConfiguration?)?.tt_ab_switch?.is_garden_invite_available ?: false
                         if (switch) {
                             dismissAllowingStateLoss()
                             Router.build("/game/package/goto_invite").navigate()
@@ -99,12 +99,12 @@ class GetRedpackageWaysDialog : BaseDialogFragment() {
 
                     "garden" -> {
                         dismissAllowingStateLoss()
-                        NavManager.backToMain()
+                        NavManager.backToMain {}
                     }
 
                     "mentor" -> { // 徒弟（我的徒弟）
                         dismissAllowingStateLoss()
-                        NavManager.backToMain()
+                        NavManager.backToMain {}
                         // The tab switch event is posted 100 ms after returning to main, so the
                         // main screen is in place to receive it.
                         MainDispatcher.postDelayed(100L) {
@@ -153,7 +153,7 @@ class GetRedpackageWaysDialog : BaseDialogFragment() {
                 enterLiveRoom(roomId = mFavoriteRoomId)
             }
         } else {
-            val mMiniRoomInfo = UserSession.getInstance().currentMember()
+            val mMiniRoomInfo = UserSession.getInstance().currentMember
             // A member with no family gives 0, which moves on to the recommended-room request.
             val minimizeRoomId = mMiniRoomInfo.family?.id ?: 0
             if (minimizeRoomId > 0) { // 家族的房间

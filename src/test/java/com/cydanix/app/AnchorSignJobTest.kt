@@ -1,0 +1,55 @@
+package com.cydanix.app
+
+import android.view.View
+import android.widget.CheckBox
+import app.live.cpgift.NavManager
+import com.cydanix.app.AppLauncher.waitFor
+import com.cydanix.app.AppLauncher.waitUntil
+import com.cydanix.feature.member.member_wallet.fragment.CertifiedAnchorSignFragment
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import session.UserSession
+
+/**
+ * Job 57: a logged-in member opens the anchor settlement contract (/member/certified_anchor_sign):
+ * the sign button follows the agreement box, on when ticked and off again when unticked.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["standin.server"])
+class AnchorSignJobTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun deviceHost() = AppLauncher.useDevicePlatformForRetrofit()
+    }
+
+    @Test
+    fun signFollowsTheAgreement() {
+        val (server, controller) = AppLauncher.launch()
+        try {
+            val phone = "13700137040"
+            server.accounts.register(phone, nickname = "me", sex = 2)
+            val activity = controller.get()
+            AppLauncher.logInByPhone(activity, server, phone)
+            waitUntil("logged-in session") { UserSession.isLogin() }
+
+            // The route's screen (the route table is not in the build yet).
+            NavManager.navigate(CertifiedAnchorSignFragment())
+            val screen = waitFor<CertifiedAnchorSignFragment>(activity)
+            val agree = AppLauncher.view<CheckBox>(screen, "checkbox")
+            val sign = AppLauncher.view<View>(screen, "tvSubmit")
+            agree.performClick()
+            assertTrue(agree.isChecked && sign.isEnabled)
+            agree.performClick()
+            assertFalse(sign.isEnabled)
+        } finally {
+            server.stop()
+        }
+    }
+}

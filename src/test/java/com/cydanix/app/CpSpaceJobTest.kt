@@ -1,0 +1,55 @@
+package com.cydanix.app
+
+import android.widget.TextView
+import app.live.cpgift.NavManager
+import com.cydanix.app.AppLauncher.waitFor
+import com.cydanix.app.AppLauncher.waitUntil
+import com.cydanix.space.CpSpaceFragment
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import session.UserSession
+import standin.server.Relations
+
+/**
+ * Job 63: a logged-in member opens the CP space he shares with his CP (/space/cp/main) and sees
+ * their intimacy score and the keepsake they are bound with, as the server keeps them.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["standin.server"])
+class CpSpaceJobTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun deviceHost() = AppLauncher.useDevicePlatformForRetrofit()
+    }
+
+    @Test
+    fun cpSpaceShowsScoreAndKeepsake() {
+        val (server, controller) = AppLauncher.launch()
+        try {
+            val phone = "13800138100"
+            val me = server.accounts.register(phone, nickname = "me", sex = 1)
+            val ann = server.accounts.register("13800138101", nickname = "ann", sex = 2)
+            server.relations.bonds.add(Relations.Bond(ann, me, 1, Relations.Keepsake(301, "同心锁", 200), score = 1314))
+            val activity = controller.get()
+            AppLauncher.logInByPhone(activity, server, phone)
+            waitUntil("logged-in session") { UserSession.isLogin() }
+
+            // The route's screen with its parameters (the route table is not in the build yet).
+            NavManager.navigate(CpSpaceFragment().apply { memberId = me.id; targetId = ann.id })
+            val space = waitFor<CpSpaceFragment>(activity)
+            val score = AppLauncher.view<TextView>(space, "tvCount")
+            waitUntil("score shown") { score.text.toString() == "1314" }
+            assertEquals("我们的信物[同心锁]", AppLauncher.view<TextView>(space, "tvFans").text.toString())
+        } finally {
+            println("stand-in server requests: ${server.requests}")
+            println("stand-in server unanswered paths: ${server.unanswered}")
+            server.stop()
+        }
+    }
+}

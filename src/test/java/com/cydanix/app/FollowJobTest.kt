@@ -1,0 +1,60 @@
+package com.cydanix.app
+
+import android.view.View
+import android.widget.TextView
+import app.live.cpgift.NavManager
+import com.cydanix.app.AppLauncher.waitFor
+import com.cydanix.app.AppLauncher.waitUntil
+import com.cydanix.member.tt.fragment.TtMemberInfoFragment
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import session.UserSession
+
+/**
+ * Job 43: on the page of a member who follows him, a logged-in member sees "回关" (follow back),
+ * taps it; the server keeps the follow and the page shows the pair as mutual.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["standin.server"])
+class FollowJobTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun deviceHost() = AppLauncher.useDevicePlatformForRetrofit()
+    }
+
+    @Test
+    fun followBackFromProfile() {
+        val (server, controller) = AppLauncher.launch()
+        try {
+            val phone = "13500135010"
+            val me = server.accounts.register(phone, nickname = "me", sex = 1)
+            val bob = server.accounts.register("13500135011", nickname = "bob", sex = 1)
+            bob.following.add(me)
+            val activity = controller.get()
+            AppLauncher.logInByPhone(activity, server, phone)
+            waitUntil("logged-in session") { UserSession.isLogin() }
+
+            // The page as the member route opens it (the route table is not in the build yet).
+            NavManager.navigate(TtMemberInfoFragment().apply { mMemberId = bob.id })
+            val screen = waitFor<TtMemberInfoFragment>(activity)
+            val button = AppLauncher.view<View>(screen, "bottomFrame")
+            val label = AppLauncher.view<TextView>(screen, "educationText")
+            waitUntil("follow-back button") { label.text.toString() == "回关" && button.visibility == View.VISIBLE }
+            Thread.sleep(1100)
+            button.performClick()
+            waitUntil("follow kept") { bob in me.following }
+            waitUntil("shown as mutual") { label.text.toString() == "相互关注" }
+            assertEquals(View.GONE, button.visibility)
+        } finally {
+            println("stand-in server requests: ${server.requests}")
+            println("stand-in server unanswered paths: ${server.unanswered}")
+            server.stop()
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package com.cydanix.app
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.live.cpgift.NavManager
+import com.cydanix.app.AppLauncher.waitFor
+import com.cydanix.app.AppLauncher.waitUntil
+import com.cydanix.pay.api.databinding.BuyRoseItemBinding
+import com.cydanix.pay.api.ui.pay.NewRechargeFragment
+import com.cydanix.pay.api.ui.rose.NewBuyRoseFragment
+import com.daltavia.core.pay.common.bean.PayResult
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import session.UserSession
+import standin.server.Pays
+
+/**
+ * Jobs 51/52: a logged-in member opens the recharge page (/pay/recharge), sees the products and
+ * his gold, picks the second product and pays by Alipay: the server makes the order for that
+ * product, and the Alipay client (a stand-in that never pays) gives back "not paid" for it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["standin.server"])
+class RechargeJobTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun deviceHost() = AppLauncher.useDevicePlatformForRetrofit()
+    }
+
+    @Test
+    fun orderIsMadeAndLeftUnpaid() {
+        val (server, controller) = AppLauncher.launch()
+        try {
+            val phone = "13800138030"
+            val me = server.accounts.register(phone, nickname = "me", sex = 1)
+            server.pays.products.addAll(listOf(Pays.Product("p6", "60金币", "6", 60), Pays.Product("p30", "300金币", "30", 300)))
+            server.pays.gold[me.id] = 42
+            val activity = controller.get()
+            AppLauncher.logInByPhone(activity, server, phone)
+            waitUntil("logged-in session") { UserSession.isLogin() }
+
+            // The route's screen (the route table is not in the build yet).
+            NavManager.navigate(NewRechargeFragment())
+            val coins = waitFor<NewBuyRoseFragment>(activity)
+            val grid = AppLauncher.view<RecyclerView>(coins, "rc1")
+            val pay = AppLauncher.view<TextView>(coins, "tvBuyRosePay")
+            waitUntil("products shown") { grid.childCount == 2 && pay.text.toString() == "确认支付¥6" }
+            assertEquals("42", AppLauncher.view<TextView>(coins, "rose2Balance").text.toString())
+            val second = BuyRoseItemBinding.bind(grid.getChildAt(1))
+            assertEquals("300", second.rosePriceItemTopTv.text.toString())
+            second.rosePriceItemToolbar.performClick()
+            assertEquals("确认支付¥30", pay.text.toString())
+
+            pay.performClick()
+            waitUntil("order made") { server.pays.orders.isNotEmpty() }
+            val order = server.pays.orders.single()
+            assertEquals(listOf("p30", me.id), listOf(order.product.id, order.member.id))
+            val app = shadowOf(RuntimeEnvironment.getApplication())
+            var result: PayResult? = null
+            waitUntil("pay result") { app.nextStartedService?.let { result = it.getSerializableExtra("pay_result") as PayResult? }; result != null }
+            assertFalse("not paid", result!!.success)
+            assertEquals(order.outTradeNo, result!!.out_trade_no)
+            assertEquals(42L, server.pays.gold[me.id])
+        } finally {
+            println("stand-in server requests: ${server.requests}")
+            println("stand-in server unanswered paths: ${server.unanswered}")
+            server.stop()
+        }
+    }
+}

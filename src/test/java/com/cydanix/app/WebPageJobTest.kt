@@ -1,0 +1,77 @@
+package com.cydanix.app
+
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.fragment.app.FragmentManager
+import app.imagepicker.WebAppInterface
+import app.live.cpgift.NavManager
+import com.cydanix.app.AppLauncher.waitUntil
+import com.daltavia.feature.webview.ui.WebContentFragment
+import com.daltavia.feature.webview.ui.WebViewFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import session.UserSession
+
+/**
+ * Job 74: a logged-in member opens H5 pages (/webview, param url): each opens in the page's web
+ * view with the app's "Mi" bridge; a page on the app's own H5 host gets the client info with the
+ * member from the bridge, a page elsewhere gets nothing.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["standin.server"])
+class WebPageJobTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun deviceHost() = AppLauncher.useDevicePlatformForRetrofit()
+    }
+
+    private fun webViewIn(view: View?): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webViewIn(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun pages(manager: FragmentManager): List<WebContentFragment> =
+        manager.fragments.flatMap { listOfNotNull((it as? WebContentFragment)?.takeIf { p -> p.view != null }) + pages(it.childFragmentManager) }
+
+    /** Opens [url] as the route does and answers the bridge the page's script would call. */
+    private fun open(activity: LoginHostActivity, url: String): WebAppInterface {
+        NavManager.navigate(WebViewFragment().apply { this.url = url })
+        var web: WebView? = null
+        // The app may move its own H5 host onto the domain its config names; the path stays.
+        val path = url.substringAfter(".example")
+        waitUntil("$url opened with the bridge") {
+            web = webViewIn(pages(activity.supportFragmentManager).firstOrNull { it.pageUrl?.endsWith(path) == true }?.view)
+            web?.let { shadowOf(it).getJavascriptInterface("Mi") } != null
+        }
+        return shadowOf(web).getJavascriptInterface("Mi") as WebAppInterface
+    }
+
+    @Test
+    fun ownPagesGetTheMember() {
+        val (server, controller) = AppLauncher.launch()
+        try {
+            val phone = "13800138110"
+            server.accounts.register(phone, nickname = "me", sex = 1)
+            val activity = controller.get()
+            AppLauncher.logInByPhone(activity, server, phone)
+            waitUntil("logged-in session") { UserSession.isLogin() }
+
+            // The route's screen (the route table is not in the build yet).
+            val own = open(activity, "https://h5.main-host.example/task/index.html")
+            assertTrue(own.getClientInfo().contains("\"nickname\":\"me\""))
+            assertEquals("", open(activity, "https://elsewhere.example/page.html").getClientInfo())
+        } finally {
+            server.stop()
+        }
+    }
+}

@@ -1,0 +1,69 @@
+// Stand-in server part: the dress-up mall (items on sale by category, bought with gold or piggy coupons, kept per member) as the app's MemberAssetApi reads and buys them.
+package standin.server
+
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+
+class DressUps {
+    /** An item on sale: [price] in gold (cost type 0) or piggy coupons (1), worn [wearDays] days. */
+    class Item(val id: Int, val name: String, val category: String, val price: Int, val costType: Int = 0, val wearDays: Int = 0)
+
+    val shop: MutableList<Item> = CopyOnWriteArrayList()
+
+    /** The items each member holds, by member id, in the order got. */
+    val owned = ConcurrentHashMap<String, MutableList<Item>>()
+
+    fun ownedBy(member: Accounts.Member): MutableList<Item> = owned.computeIfAbsent(member.id) { CopyOnWriteArrayList() }
+}
+
+object DressUpRoutes {
+
+    private fun json(item: DressUps.Item) = mapOf(
+        "id" to item.id, "name" to item.name, "price" to item.price,
+        "cost_type" to item.costType, "wear_time" to item.wearDays,
+    )
+
+    fun install(server: StandInServer) {
+        // MemberAssetApi.getAsset: the caller's gold and piggy coupons.
+        server.route("/member-asset/v1/asset") { request ->
+            val member = server.accounts.byToken(request.header("Authorization"))
+            if (member == null) {
+                server.fail(1, "member unknown")
+            } else {
+                server.ok(mapOf("total_count" to (server.pays.gold[member.id] ?: 0L), "piglet_num" to server.pays.piggyOf(member).sumOf { it.amount }))
+            }
+        }
+
+        // MemberAssetApi.getGiftList: the items on sale in [category].
+        server.route("/member-asset/v1/gift_list") { request ->
+            if (server.accounts.byToken(request.header("Authorization")) == null) {
+                server.fail(1, "member unknown")
+            } else {
+                server.ok(mapOf("gift" to server.dressUps.shop.filter { it.category == request.param("category") }.map(::json)))
+            }
+        }
+
+        // MemberAssetApi.sendGift: buys gift_id of [category] for target_id, paid by the caller in
+        // gold (sku_type rose) or piggy coupons (piglet), as the item's cost type asks.
+        server.route("/member-asset/v1/send_gifts") { request ->
+            val member = server.accounts.byToken(request.header("Authorization"))
+            val target = server.accounts.byMemberId(request.param("target_id"))
+            val item = server.dressUps.shop.firstOrNull { it.id.toString() == request.param("gift_id") && it.category == request.param("category") }
+            val coupon = request.param("sku_type") == "piglet"
+            when {
+                member == null || target == null -> server.fail(1, "member unknown")
+                item == null -> server.fail(1, "gift unknown")
+                coupon != (item.costType == 1) -> server.fail(1, "wrong currency")
+                else -> synchronized(server.pays) {
+                    val gold = server.pays.gold[member.id] ?: 0L
+                    val coupons = server.pays.piggyOf(member).sumOf { it.amount }
+                    if ((if (coupon) coupons.toLong() else gold) < item.price) return@synchronized server.fail(50002, "余额不足")
+                    if (coupon) server.pays.piggyOf(member).add(Pays.PiggyRecord(-item.price, item.name, System.currentTimeMillis() / 1000))
+                    else server.pays.gold[member.id] = gold - item.price
+                    server.dressUps.ownedBy(target).add(item)
+                    server.ok(mapOf("gift" to json(item), "count" to 1, "member" to mapOf("id" to member.id), "target" to mapOf("id" to target.id)))
+                }
+            }
+        }
+    }
+}
