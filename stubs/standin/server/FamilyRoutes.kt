@@ -97,6 +97,19 @@ object FamilyRoutes {
                 }
             }
         }
+        // SelvoFen.getFamilyDetail: one family's page: the family (with the caller's pending
+        // application, if any) and its members.
+        server.route("/live/v1/family/info_list") { request ->
+            val me = server.accounts.byToken(request.header("Authorization"))
+            val family = server.families.all.firstOrNull { it.id.toString() == request.param("room_id") }
+            if (family == null) return@route server.fail(1, "no such family")
+            val ext = mutableMapOf<String, Any>("nameplates" to family.nameplate)
+            if (family.applicants.any { it.id == me?.id }) ext["request_join_id"] = 1
+            server.ok(mapOf(
+                "room" to familyJson(family) + mapOf("family_join_limit" to family.joinLimit, "ext" to ext),
+                "member_list" to family.members.map { mapOf("id" to it.id, "nickname" to it.nickname) },
+            ))
+        }
         // ApiService.getFamilyHubList: the family square: the caller's own family (self) and a
         // page of families, the most members first.
         server.route("/live/v1/family/family_hub_list") { request ->

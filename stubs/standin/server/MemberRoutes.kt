@@ -3,6 +3,8 @@ package standin.server
 
 object MemberRoutes {
 
+    private const val PAGE_SIZE = 20
+
     /** Blocked members in one page. */
     const val BLOCK_PAGE_SIZE = 20
 
@@ -147,5 +149,23 @@ object MemberRoutes {
                 server.ok(mapOf("conversation_id" to listOf(viewer.id, target.id).sorted().joinToString("_")))
             }
         }
+
+        // MomentApi.listFollow / listFollowed: one page (PAGE_SIZE rows) of the members the caller
+        // follows, or of those who follow the caller, with the caller's follow_type towards each.
+        fun followPage(path: String, pick: (Accounts.Member) -> List<Accounts.Member>) = server.route(path) { request ->
+            val viewer = server.accounts.byToken(request.header("Authorization"))
+            val page = request.param("page")?.toIntOrNull() ?: 1
+            if (viewer == null || page < 1) {
+                server.fail(1, "member unknown")
+            } else {
+                val all = pick(viewer)
+                val rows = all.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE).map {
+                    mapOf("id" to it.id, "member_id" to it.id.toInt(), "name" to it.nickname, "avatar" to it.avatar, "follow_type" to followType(viewer, it))
+                }
+                server.ok(mapOf("has_more" to (all.size > page * PAGE_SIZE), "list" to rows))
+            }
+        }
+        followPage("/members/v1/follow_list") { viewer -> viewer.following.toList() }
+        followPage("/members/v1/followed_list") { viewer -> server.accounts.all().filter { viewer in it.following } }
     }
 }

@@ -50,7 +50,7 @@ object MomentCommentRoutes {
             "member" to member(c.author), "like_count" to c.likers.size, "is_like" to (viewer?.id in c.likers),
         )
         fun momentJson(m: Moments.Moment, viewer: Accounts.Member?) = mapOf(
-            "moment_id" to m.id, "type" to "text", "content" to m.content, "member" to member(m.author),
+            "id" to m.id, "type" to "text", "content" to m.content, "member" to member(m.author),
             "like_count" to state.likersOf(m.id).size, "is_like" to (viewer?.id in state.likersOf(m.id)),
             "comment_count" to state.on(m.id).size,
         )

@@ -62,6 +62,10 @@ class StandInServer(
 
     val relations = Relations()
 
+    val interestCards = InterestCards()
+
+    val sayHis = SayHis()
+
     /** The remote configuration published to the app (see [ConfigRoutes]). */
     val config = JsonObject()
 
@@ -98,6 +102,9 @@ class StandInServer(
         DressUpRoutes.install(this)
         RelationRoutes.install(this)
         MomentCommentRoutes.install(this)
+        ReportRoutes.install(this)
+        InterestCardRoutes.install(this)
+        SayHiRoutes.install(this)
     }
 
     fun route(path: String, handler: (Request) -> Reply) {

@@ -45,6 +45,23 @@ object WalletRoutes {
                 }
             }
         }
+        // WalletService.exchangeGold: the caller turns cash balance (amount, in 0.01 yuan) into
+        // gold at 10 a whole yuan; only whole yuan are taken. The answer has the gold got and held.
+        server.route("/member-asset/v1/wallet/exchange_gold") { request ->
+            val member = server.accounts.byToken(request.header("Authorization"))
+            val yuan = (request.param("amount")?.toLongOrNull() ?: 0L) / 100
+            val wallet = member?.let { server.wallets.of(it) }
+            when {
+                member == null || wallet == null -> server.fail(1, "member unknown")
+                yuan <= 0 -> server.fail(1, "请重新输入余额")
+                else -> synchronized(wallet) {
+                    if (wallet.balance < yuan * 100) return@synchronized server.fail(1, "余额不足")
+                    wallet.balance -= yuan * 100
+                    val gold = server.pays.gold.merge(member.id, yuan * 10, Long::plus)!!
+                    server.ok(mapOf("count" to yuan * 10, "balance" to gold))
+                }
+            }
+        }
         // WalletService.bindBank: binds the caller's withdrawal account of a type (alipay or bank),
         // replacing the one bound before.
         server.route("/cash_requests/v1/bank_bind") { request ->

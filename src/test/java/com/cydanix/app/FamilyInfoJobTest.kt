@@ -1,0 +1,62 @@
+package com.cydanix.app
+
+import android.widget.TextView
+import app.live.cpgift.NavManager
+import com.cydanix.app.AppLauncher.waitFor
+import com.cydanix.app.AppLauncher.waitUntil
+import com.cydanix.dranolor.dranolor_api.family.ui.NewFamilyInfoFragment
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import session.UserSession
+
+/**
+ * Job 60: a logged-in member without a family opens a family's page (/self/create/family/info,
+ * room_id), sees its name, id, nameplate and slogan, and applies to join; the family's owner
+ * reviews applications, so the application waits and the page says so.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["standin.server"])
+class FamilyInfoJobTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun deviceHost() = AppLauncher.useDevicePlatformForRetrofit()
+    }
+
+    @Test
+    fun applyFromTheFamilyPage() {
+        val (server, controller) = AppLauncher.launch()
+        try {
+            val phone = "13800138120"
+            val me = server.accounts.register(phone, nickname = "me", sex = 1)
+            val amy = server.accounts.register("13800138121", nickname = "amy", sex = 2)
+            val family = server.families.create(amy, "星光一队", "星", null, 1, "一起唱歌", null)
+            val activity = controller.get()
+            AppLauncher.logInByPhone(activity, server, phone)
+            waitUntil("logged-in session") { UserSession.isLogin() }
+
+            // The route's screen with its room_id (the route table is not in the build yet).
+            NavManager.navigate(NewFamilyInfoFragment().apply { mRoomId = family.id.toString() })
+            val page = waitFor<NewFamilyInfoFragment>(activity)
+            fun text(name: String) = AppLauncher.view<TextView>(page, name).text.toString()
+            waitUntil("family shown") { text("scoreText") == "星光一队" }
+            assertEquals(listOf("ID:${family.id}", "星", "一起唱歌", "申请加入"),
+                listOf(text("rankText"), text("tagText"), text("subtitleText"), text("titleStateText")))
+
+            Thread.sleep(1100)
+            AppLauncher.view<TextView>(page, "titleStateText").performClick()
+            waitUntil("application kept") { family.applicants.any { it.id == me.id } }
+            waitUntil("page shows the application") { text("titleStateText") == "已申请" }
+            assertEquals(listOf(amy.id), family.members.map { it.id })
+        } finally {
+            println("stand-in server requests: ${server.requests}")
+            println("stand-in server unanswered paths: ${server.unanswered}")
+            server.stop()
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package com.cydanix.app
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import app.live.cpgift.NavManager
+import com.cydanix.app.AppLauncher.find
+import com.cydanix.app.AppLauncher.waitFor
+import com.cydanix.app.AppLauncher.waitUntil
+import com.daltavia.business.moment.ui.fragment.MomentCommentFragment
+import com.daltavia.business.moment.ui.fragment.MomentDetailFragment
+import com.daltavia.business.moment.view.MomentNewLaudButton
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import session.UserSession
+import standin.server.MomentCommentRoutes
+import standin.server.StandInServer
+
+/**
+ * Job 8: a logged-in member opens a moment's detail page (/moment/detail with its moment_id),
+ * sees the moment and the comments the server keeps, and likes it; the like reaches the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["standin.server"])
+class MomentDetailJobTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun deviceHost() = AppLauncher.useDevicePlatformForRetrofit()
+    }
+
+    @Test
+    fun detailShowsCommentsAndLikeReachesServer() = withLoggedIn("13800138081") { server, activity, me ->
+        val author = server.accounts.register("13800138082", nickname = "writer", sex = 0)
+        val moment = server.moments.publish(author, "海边日落")
+        val comments = MomentCommentRoutes.of(server)
+        comments.comment(moment.id, author, "第一条评论")
+        comments.comment(moment.id, author, "第二条评论")
+
+        // The route's screen with its moment_id, set as its injection sets it (the route table and
+        // its injections are not in the build yet).
+        NavManager.navigate(MomentDetailFragment().apply { momentId = moment.id })
+        val page = waitFor<MomentCommentFragment>(activity)
+        waitUntil("moment and comments shown") {
+            texts(page.requireView()).containsAll(listOf("海边日落", "第一条评论", "第二条评论"))
+        }
+        // Newest comment first.
+        val shown = texts(page.requireView())
+        assertTrue(shown.indexOf("第二条评论") < shown.indexOf("第一条评论"))
+
+        // A stranger's moment shows the plain like button; the moment card comes before the comments.
+        val like = viewsOf(page.requireView(), MomentNewLaudButton::class.java).first { it.visibility == View.VISIBLE }
+        Thread.sleep(1100)
+        like.performClick()
+        waitUntil("like kept") { me.id in comments.likersOf(moment.id) }
+        assertEquals("like", server.requestsTo("/moment/v1/moment/${moment.id}/like").single().param("operate"))
+    }
+
+    private fun withLoggedIn(phone: String, body: (StandInServer, FragmentActivity, standin.server.Accounts.Member) -> Unit) {
+        val (server, controller) = AppLauncher.launch()
+        try {
+            val me = server.accounts.register(phone, nickname = "me", sex = 1)
+            val activity = controller.get()
+            AppLauncher.logInByPhone(activity, server, phone)
+            waitUntil("logged-in session") { UserSession.isLogin() }
+            body(server, activity, me)
+        } finally {
+            println("stand-in server requests: ${server.requests}")
+            println("stand-in server unanswered paths: ${server.unanswered}")
+            server.stop()
+        }
+    }
+
+    private fun <V : View> viewsOf(view: View, type: Class<V>): List<V> = when {
+        type.isInstance(view) -> listOf(type.cast(view)!!)
+        view is ViewGroup -> (0 until view.childCount).flatMap { viewsOf(view.getChildAt(it), type) }
+        else -> emptyList()
+    }
+
+    private fun texts(view: View): List<String> = viewsOf(view, TextView::class.java).map { it.text.toString() }
+}

@@ -1,0 +1,43 @@
+// Stand-in server part: members' interest cards (兴趣卡), as the app's CardApi reads and edits them.
+package standin.server
+
+import com.google.gson.JsonObject
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** Each member's interest cards by tag, as the member last saved them. */
+class InterestCards {
+    class Edit(val member: Accounts.Member, val cardType: String?, val roomId: String?, val card: JsonObject)
+
+    /** Saved cards by member id and tag id. */
+    val cards = ConcurrentHashMap<Pair<String, Int>, JsonObject>()
+    val edits = CopyOnWriteArrayList<Edit>()
+}
+
+object InterestCardRoutes {
+
+    fun install(server: StandInServer) {
+        // CardApi.getAlteNia: uid's card for tag_id; a card never saved comes back blank.
+        server.route("/members/v1/interest_card/get") { request ->
+            val tag = request.param("tag_id")?.toIntOrNull()
+            val card = server.interestCards.cards[request.param("uid").orEmpty() to (tag ?: 0)]
+                ?: JsonObject().apply { addProperty("card_id", tag) }
+            server.ok(mapOf("card_type" to 1, "card_info" to card))
+        }
+        // CardApi.editAlteNia: the caller saves his card (JSON body) under its card_id.
+        server.route("/members/v1/interest_card/edit") { request ->
+            val member = server.accounts.byToken(request.header("Authorization"))
+            val card = request.json
+            val tag = card?.get("card_id")?.takeUnless { it.isJsonNull }?.asInt
+            when {
+                member == null -> server.fail(1, "member unknown")
+                card == null || tag == null -> server.fail(1, "no card")
+                else -> {
+                    server.interestCards.cards[member.id to tag] = card
+                    server.interestCards.edits.add(InterestCards.Edit(member, request.query["card_type"], request.query["room_id"], card))
+                    server.ok(mapOf("card_type" to 1, "card_info" to card))
+                }
+            }
+        }
+    }
+}
