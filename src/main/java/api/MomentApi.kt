@@ -110,4 +110,12 @@ interface MomentApi {
     /** The member's relation slots (its close friends and the unlock price), as an Observable. */
     @Get("/members/v1/intimacy_relation/relation_members_new")
     fun getRalrirelFriendExpend(@Query("targetId") targetId: String?): Observable<ResponseBaseBean<com.cydanix.core.common.data.ralrirel.RalrirelFriendExpendBean>>
+
+    /** The gift a newly registered member receives on the login guide page. */
+    @POST("/members/v1/new_member/register_gift")
+    fun getRegisterGift(): Call<ResponseBaseBean<com.daltavia.business.moment.bean.RegisterGiftBean>>
+
+    /** The rooms offered to a new member on the login guide page's last step (the play-together list). */
+    @Get("/v1/room_intimate/recom_room")
+    fun getRecomRoom(): Call<ResponseBaseBean<com.daltavia.business.moment.bean.PlayTogetherBean>>
 }

@@ -11,5 +11,6 @@ object RoomInfoProvider {
 
     fun getRoom(from: String): DranoLorRoom? = LivingRoomInfoHolder.getProvider()?.getLiveRoomInfo(from)
 
-    fun currentRoomId(from: String = "sud"): String? = LivingRoomInfoHolder.getProvider()?.getRoomId(from)
+    /** The current room's id (the provider's getRoomId answers a JSON text, not the id). */
+    fun currentRoomId(from: String = "sud"): String? = getRoom(from)?.id
 }

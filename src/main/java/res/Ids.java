@@ -7,7 +7,9 @@ public final class Ids {
     private Ids() {
     }
 
+    public static final int icon = R.id.icon;
     public static final int ll_constellation = R.id.ll_constellation;
+    public static final int message = R.id.message;
     public static final int tv_age = R.id.tv_age;
     public static final int tv_confirm = R.id.tv_confirm;
     public static final int tv_constellation = R.id.tv_constellation;

@@ -41,7 +41,7 @@ class MisaNixGameEngineImpl : WebGameEngine {
         val gameContainer =  gameStartBean.gameContainer ?: return
         // A missing game or room id is passed as an empty string rather than aborting the load.
         gameFragment = TTWebGameFragment.Companion.newInstance(gameStartBean.gameId ?: "", gameStartBean.roomId ?: "")
-        gameFragment?.viewModel = this.viewModel
+        gameFragment?.setViewModel(this.viewModel)
         var isFirstAdd = false
         // The fragment is newly created, so isAdded is false here and the add branch runs;
         // isFirstAdd then records true.

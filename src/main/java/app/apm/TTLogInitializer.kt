@@ -22,7 +22,7 @@ import session.UserSession
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import java.io.File
@@ -172,7 +172,7 @@ object TTLogInitializer {
         // A null or missing file returns without calling the callback, so no tracking or delete
         // happens for it.
         if (logFile == null || !logFile.exists()) return
-        val mediaType = MediaType.parse("multipart/form-data")
+        val mediaType = "multipart/form-data".toMediaTypeOrNull()
         val requestFile: RequestBody = RequestBody.create(mediaType, logFile)
         val multipart = MultipartBody.Part.createFormData("log", logFile.name, requestFile)
         ApiClient.instance.getDefaultService(ApiService::class.java).uploadCrashLog(multipart).request {

@@ -42,8 +42,8 @@ object AppealHandler {
 
     private fun showAccountBanDialog(it: AppealStatusBean) {
         MainDispatcher.postDelayed {
-            NavManager.showDialog(AppealAccountBanDialog.newInstance(it).also { dialog ->
-                dialog.onDismissListener = { dialogShowing = false }
+            NavManager.showDialog(AppealAccountBanDialog.createDialog(it).also { dialog ->
+                dialog.setOnDismissListener { dialogShowing = false }
             })
         }
     }
@@ -62,11 +62,11 @@ object AppealHandler {
                 showAccountBanDialog(bean)
             } else {
                 val dialog: DialogFragment = HintDialogFactory.createTextHintDialog {
-                    title = "账号已被封禁"
-                    subtitle = error?: ""
+                    setTitle("账号已被封禁")
+                    setSubtitle(error?: "")
 
                     singleButton("确定")
-                    onDismissListener = {
+                    setOnDismissListener {
                         dialogShowing = false
                     }
                 }
@@ -100,7 +100,7 @@ object AppealHandler {
             // flight is dropped by the dialogShowing check above; every response path ends in a
             // dialog whose dismiss listener clears it.
             dialogShowing = true
-            ApiClient.defaultService<AppealApi>().appealStatus().enqueueResponse(false) {
+            ApiClient.instance.getDefaultService(AppealApi::class.java).appealStatus().enqueueResponse(false) {
                 onResponse = { _, it ->
                     if (it != null) {
                         it.title = "账号已被封禁"

@@ -12,10 +12,10 @@ import com.bytedance.apm.insight.ApmInsightInitConfig
 import com.bytedance.apm.insight.IDynamicParams
 import com.cydanix.Flags
 import app.coroutine2.Globals.AppContext
-import app.coroutine2.ChannelUtils
+import app.coroutine2.Globals.ChannelUtils
 import app.config7.ServerConfig
 import settings.ApmSwitches
-import user.UserInfo
+import session.UserSession as UserInfo
 import app.util.AppInfo
 
 object ApmInitializer {

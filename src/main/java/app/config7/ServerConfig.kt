@@ -82,4 +82,13 @@ object ServerConfig {
 
     @JvmStatic
     fun getUrls(): Urls = urls
+
+    /**
+     * The APMInsight account (app id, token) that the crash and performance monitors register
+     * under. The first commit holds none for this build, so both are empty.
+     */
+    private val apmKeys = ApmConfig2(appId = "", token = "")
+
+    @JvmStatic
+    fun getKeys(): ApmConfig2 = apmKeys
 }

@@ -94,6 +94,8 @@ object HttpClient {
                         }
                     }
                 }
+                @Suppress("UNREACHABLE_CODE")
+                throw IllegalStateException("unreachable")
             } finally {
                 // 确保关闭连接
                 connection?.disconnect()

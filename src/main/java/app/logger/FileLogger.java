@@ -4,9 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.Log;
 
-import iliIliiiII.lIi1l1ll_2;
-import iliIliiiII.lIii1_2;
-import iliIliiiII.liII_2;
 
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -18,9 +15,12 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
-import kotlinx.coroutines.I11lIiIi_2;
-import kotlinx.coroutines.ilI11I_2;
-import kotlinx.coroutines.lIiIIl1ii_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
 
 /**
  * Queues log messages onto a bounded channel when enabled; timestamp formats and time zones are
@@ -45,7 +45,7 @@ public final class FileLogger {
 
     static {
         // The scope and the exception handler are created but not kept.
-        ilI11I_2.iI1ill1I(lIiIIl1ii_2.Ilili(null, 1, null).plus(I11lIiIi_2.Ilili()));
+        CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
         new CoroutineErrorHandler(CoroutineExceptionHandler.Key);
     }
 
@@ -53,7 +53,7 @@ public final class FileLogger {
      * Holds at most 1000 pending messages; offers go through a non-suspending send, so callers
      * never block on a full channel.
      */
-    public static final liII_2<LogMessage> logChannel = lIii1_2.Ilili(1000, null, null, 6, null);
+    public static final Channel<LogMessage> logChannel = ChannelKt.Channel(1000, BufferOverflow.SUSPEND, null);
 
     public enum LogLevel {
         VERBOSE,
@@ -138,7 +138,7 @@ public final class FileLogger {
         if (!enabled.get()) {
             return;
         }
-        lIi1l1ll_2.iIiIilI(logChannel.l11iI1Il(new LogMessage(level, tag, msg, System.currentTimeMillis())));
+        logChannel.offer(new LogMessage(level, tag, msg, System.currentTimeMillis()));
     }
 
     public static void debug(String tag, String msg) {

@@ -4,18 +4,17 @@ import android.content.Context;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.I11lIiIi_2;
-import kotlinx.coroutines.lIiIIl1ii_2;
-import kotlinx.coroutines.lill1i_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Logging setup entry point; init only checks the context is non-null and keeps no reference to
  * it.
  */
-public final class LogInitializer implements lill1i_2 {
+public final class LogInitializer {
     static {
         // The combined coroutine context is built but not kept.
-        I11lIiIi_2.Ilili().plus(lIiIIl1ii_2.Ilili(null, 1, null));
+        Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null));
     }
 
     public static final void init(Context context) {

@@ -172,4 +172,8 @@ public final class DrawableIds {
     public static final int relationBackground3 = com.fennevik.R.drawable.moment_bg_footmark_relation_3;
     public static final int relationBackground4 = com.fennevik.R.drawable.moment_bg_footmark_relation_4;
     public static final int relationBackground5 = com.fennevik.R.drawable.moment_bg_footmark_relation_5;
+    // The login guide page's background art for steps one to three.
+    public static final int stepOneImage = com.fennevik.R.drawable.moment_login_guide_step_one;
+    public static final int stepTwoImage = com.fennevik.R.drawable.moment_login_guide_step_two;
+    public static final int stepThreeImage = com.fennevik.R.drawable.moment_login_guide_step_three;
 }

@@ -1,7 +1,5 @@
 package app.storage3;
 
-import app.provider.GameProviderListener;
-
 import com.telnolio.playlink.core.PlayLinkConfig;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -16,7 +14,7 @@ public final class MemberIdKt {
      */
     public static final String getMemberId(PlayLinkConfig playLinkConfig) {
         Intrinsics.checkNotNullParameter(playLinkConfig, "<this>");
-        HashMap<String, Object> userInfo = GameProviderListener.WebProxyHelper.getUserInfo(playLinkConfig.getGameProviderListener(), null, 1, null);
+        HashMap<String, Object> userInfo = playLinkConfig.getGameProviderListener().getUserInfo(null);
         Object obj = userInfo != null ? userInfo.get("member_id") : null;
         // A present but non-String value is still returned through toString, so numeric ids become
         // their decimal text.

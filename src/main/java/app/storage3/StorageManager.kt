@@ -127,7 +127,7 @@ internal class StorageManager(
   fun getGameDirectory(gamePackage: GamePackage): File {
     // The separator inside the string makes this a two-level path, gameId and then the version
     // directory.
-    val dir = File(gamesDir, "${gamePackage.gameId}${File.separator}v${gamePackage.versionPath}_${gamePackage.versionCode}")
+    val dir = File(gamesDir, "${gamePackage.gameId}${File.separator}v${gamePackage.getVersionPath()}_${gamePackage.versionCode}")
     ensureDirectory(dir)
     return dir
   }
@@ -181,9 +181,9 @@ internal class StorageManager(
         // Verify the patch is marked as installed
         if (prefs.getBoolean("${patchIndex.absolutePath}_installed", false)) {
           return PatchUpdateInfo(
-            versionName = patchVersionName,
-            patchUrl = "${gamePackage.patchPath.trimEnd('/')}/${gamePackage.versionName}_${gamePackage.versionCode}/web-mobile-patch_${patchVersionName}.zip",
-            patchDirectory = patchDir,
+            patchVersionName,
+            "${gamePackage.patchPath.trimEnd('/')}/${gamePackage.versionName}_${gamePackage.versionCode}/web-mobile-patch_${patchVersionName}.zip",
+            patchDir,
           )
         }
       }
@@ -238,7 +238,7 @@ internal class StorageManager(
     val appDir = File(gamesDir, gamePackage.gameId)
     if (!appDir.exists() || !appDir.isDirectory) return false
 
-    val currentVersionDirName = "v${gamePackage.versionPath}_${gamePackage.versionCode}"
+    val currentVersionDirName = "v${gamePackage.getVersionPath()}_${gamePackage.versionCode}"
 
     // Look for any directory that is not the current one
     val versionFiles = appDir.listFiles()?.filter {
@@ -247,6 +247,46 @@ internal class StorageManager(
     } ?: return false
 
     return versionFiles.isNotEmpty()
+  }
+
+  /**
+   * Checks if a game is installed (extracted to its directory).
+   * @param gamePackage The game package to check.
+   * @return True if installed, false otherwise.
+   */
+  suspend fun isInstalled(
+      gamePackage: GamePackage,
+  ): Boolean {
+      // The check runs under the shared storage mutex, so an install or removal holding the same
+      // lock cannot change the file or flag mid-check.
+      return mutex.withLock {
+          val indexHtmlPath = getIndexHtmlPath(gamePackage) ?: return@withLock false
+          // The flag key is derived from the index.html path, so it is unique per install location.
+          val installedKey = "${indexHtmlPath}_installed"
+
+          // Check if index.html actually exists AND the installed flag is true
+          File(indexHtmlPath).exists() && prefs.getBoolean(installedKey, false)
+      }
+  }
+
+  /**
+   * A game is ready to launch when its extracted index.html is there: it is then marked
+   * installed. Returns whether it is ready.
+   */
+  private fun unpackGame(gp: GamePackage): Boolean {
+    getIndexHtmlPath(gp) ?: return false
+    markInstalled(gp)
+    return true
+  }
+
+  /**
+   * Deletes the other version directories of the game after an update; returns how many.
+   */
+  fun deleteOtherVersions(gamePackage: GamePackage): Int {
+    val appDir = File(gamesDir, gamePackage.gameId)
+    val currentVersionDirName = "v${gamePackage.getVersionPath()}_${gamePackage.versionCode}"
+    val others = appDir.listFiles()?.filter { it.isDirectory && it.name != currentVersionDirName } ?: return 0
+    return others.count { it.deleteRecursively() }
   }
 
   fun markInstalled(gamePackage: GamePackage) {
@@ -284,8 +324,8 @@ internal class StorageManager(
   suspend fun installGameBundle(bundles: List<GameBundleInfo>) = mutex.withLock {
     bundles.forEach { bundle ->
       runCatching {
-        if (!bundle.isValid) {
-          SdkSettings.instance.logger.e("StorageManager", "预置包入参异常  - gameId:${bundle.validGameId}")
+        if (!bundle.isValid()) {
+          SdkSettings.getInstance().logger.error("StorageManager", "预置包入参异常  - gameId:${bundle.validGameId}")
           return@runCatching
         }
         val gameId = bundle.validGameId ?: return@runCatching
@@ -294,7 +334,7 @@ internal class StorageManager(
         // A bundle is installed only when it is strictly newer than every installed version; an
         // equal code is skipped.
         if (oldVersionCode != null && newVersionCode <= oldVersionCode) {
-          SdkSettings.instance.logger.d("StorageManager", "预置包无需安装  - gameId:$gameId")
+          SdkSettings.getInstance().logger.debug("StorageManager", "预置包无需安装  - gameId:$gameId")
           return@runCatching
         }
         // Passing versionName as the second argument and an empty string as the last is what puts
@@ -306,12 +346,12 @@ internal class StorageManager(
           // to onFailure and the version stays unmarked.
           extractZipFile(this, gameDir) {}
           markInstalled(gamePackage)
-          SdkSettings.instance.logger.d("StorageManager", "预置包安装成功  - gameId:$gameId- versionName:${bundle.versionName}")
+          SdkSettings.getInstance().logger.debug("StorageManager", "预置包安装成功  - gameId:$gameId- versionName:${bundle.versionName}")
         } ?: run {
-          SdkSettings.instance.logger.e("StorageManager", "预置包安装失败  - gameId:$gameId- versionName:${bundle.versionName}")
+          SdkSettings.getInstance().logger.error("StorageManager", "预置包安装失败  - gameId:$gameId- versionName:${bundle.versionName}")
         }
       }.onFailure {
-        SdkSettings.instance.logger.e("StorageManager", "预置包安装异常  - gameId:${bundle.validGameId}- versionName:${bundle.versionName}")
+        SdkSettings.getInstance().logger.error("StorageManager", "预置包安装异常  - gameId:${bundle.validGameId}- versionName:${bundle.versionName}")
       }
     }
   }

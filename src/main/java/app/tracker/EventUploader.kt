@@ -76,9 +76,9 @@ class EventUploader(context: Context) {
                 put("sdk_data", eventData)
             }.toString()
 
-            val response = HttpClient.instance.post(
+            val response = HttpClient.post(
                 url = buildUrl(),
-                jsonBody = requestBody,
+                requestBody = requestBody,
                 headers = headers
             )
 

@@ -8,8 +8,8 @@ class TrackAndUploadRequest(
     suspend fun execute() {
         val result = uploader.eventUploader.uploadEvent(
             eventData,
-            uploader.userId,
             uploader.appId,
+            uploader.userId,
             uploader.gameType
         )
         // When no callback is given, the result is dropped.

@@ -83,7 +83,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYUPLOADINGCARD = 49;
   private static final int LAYOUT_ACTIVITYUPLOADINGCARDCAMERA = 50;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(50);
+  private static final int LAYOUT_FRAGMENTMAIN = 51;
+
+  private static final int LAYOUT_DIALOGQUALITYUSERGIFT = 52;
+  private static final int LAYOUT_CORECOMMONTOAST = 53;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(53);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.login_dialog_privacy_hint, LAYOUT_LOGINDIALOGPRIVACYHINT);
@@ -136,6 +141,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.i_card_layout_fragment_use, LAYOUT_ICARDLAYOUTFRAGMENTUSE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.activity_uploading_card, LAYOUT_ACTIVITYUPLOADINGCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.activity_uploading_card_camera, LAYOUT_ACTIVITYUPLOADINGCARDCAMERA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.fragment_main, LAYOUT_FRAGMENTMAIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.dialog_quality_user_gift, LAYOUT_DIALOGQUALITYUSERGIFT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.core_common_toast, LAYOUT_CORECOMMONTOAST);
   }
 
   @Override
@@ -447,6 +455,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_uploading_card_camera is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTMAIN: {
+          if ("layout/fragment_main_0".equals(tag)) {
+            return new com.cydanix.databinding.FragmentMainBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_main is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGQUALITYUSERGIFT: {
+          if ("layout/dialog_quality_user_gift_0".equals(tag)) {
+            return new com.cydanix.databinding.DialogQualityUserGiftBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_quality_user_gift is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CORECOMMONTOAST: {
+          if ("layout/core_common_toast_0".equals(tag)) {
+            return new com.daltavia.core.common.databinding.CoreCommonToastBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for core_common_toast is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -499,7 +525,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(50);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(53);
 
     static {
       sKeys.put("layout/login_dialog_privacy_hint_0", com.fennevik.R.layout.login_dialog_privacy_hint);
@@ -552,6 +578,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/i_card_layout_fragment_use_0", com.fennevik.R.layout.i_card_layout_fragment_use);
       sKeys.put("layout/activity_uploading_card_0", com.fennevik.R.layout.activity_uploading_card);
       sKeys.put("layout/activity_uploading_card_camera_0", com.fennevik.R.layout.activity_uploading_card_camera);
+      sKeys.put("layout/fragment_main_0", com.fennevik.R.layout.fragment_main);
+      sKeys.put("layout/dialog_quality_user_gift_0", com.fennevik.R.layout.dialog_quality_user_gift);
+      sKeys.put("layout/core_common_toast_0", com.fennevik.R.layout.core_common_toast);
     }
   }
 }

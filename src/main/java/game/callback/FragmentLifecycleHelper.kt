@@ -16,55 +16,55 @@ interface FragmentLifecycleHelper {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    )
+    ) = FragmentLifecycleDispatcher.onFragmentCreateView2(this, inflater, container, savedInstanceState)
     
     /**
      * onFragmentCreateView returns nothing, so this is the first point where the created view
      * reaches the helper.
      */
-    fun onFragmentViewCreated(view: View, savedInstanceState: Bundle?)
-    fun onFragmentActivityCreated(savedInstanceState: Bundle?)
-    fun onFragmentStart()
-    fun onFragmentResume()
-    fun onFragmentPause()
-    fun onFragmentStop()
-    fun onFragmentDestroyView()
+    fun onFragmentViewCreated(view: View, savedInstanceState: Bundle?) = FragmentLifecycleDispatcher.onFragmentViewCreated2(this, view, savedInstanceState)
+    fun onFragmentActivityCreated(savedInstanceState: Bundle?) = FragmentLifecycleDispatcher.onFragmentActivityCreated2(this, savedInstanceState)
+    fun onFragmentStart() {}
+    fun onFragmentResume() = FragmentLifecycleDispatcher.onFragmentResume2(this)
+    fun onFragmentPause() = FragmentLifecycleDispatcher.onFragmentPause2(this)
+    fun onFragmentStop() {}
+    fun onFragmentDestroyView() = FragmentLifecycleDispatcher.onFragmentDestroyView2(this)
     
     // 扩展的生命周期方法
     
     /**
      * 对应 Fragment.onCreate
      */
-    fun onFragmentCreate(savedInstanceState: Bundle?)
+    fun onFragmentCreate(savedInstanceState: Bundle?) = FragmentLifecycleDispatcher.onFragmentCreate2(this, savedInstanceState)
     
     /**
      * 对应 Fragment.onDestroy
      */
-    fun onFragmentDestroy()
+    fun onFragmentDestroy() = FragmentLifecycleDispatcher.onFragmentDestroy2(this)
     
     /**
      * 对应 Fragment.onDetach
      */
-    fun onFragmentDetach()
+    fun onFragmentDetach() = FragmentLifecycleDispatcher.onFragmentDetach2(this)
     
     /**
      * 对应 Fragment.onAttach
      */
-    fun onFragmentAttach(activity: Context)
+    fun onFragmentAttach(activity: Context) = FragmentLifecycleDispatcher.onFragmentAttach2(this, activity)
     
-    fun onFragmentVisibilityChanged(isVisible: Boolean)
+    fun onFragmentVisibilityChanged(isVisible: Boolean) = FragmentLifecycleDispatcher.onFragmentVisibilityChanged2(this, isVisible)
     
-    fun onFragmentUserInteractionChanged(isInteractive: Boolean)
+    fun onFragmentUserInteractionChanged(isInteractive: Boolean) = FragmentLifecycleDispatcher.onFragmentUserInteractionChanged2(this, isInteractive)
     
     /**
      * 对应 Fragment.onSaveInstanceState
      */
-    fun onFragmentSaveInstanceState(outState: Bundle)
+    fun onFragmentSaveInstanceState(outState: Bundle) = FragmentLifecycleDispatcher.onFragmentSaveInstanceState2(this, outState)
     
     /**
      * 对应 Fragment.onViewStateRestored
      */
-    fun onFragmentViewStateRestored(savedInstanceState: Bundle?)
+    fun onFragmentViewStateRestored(savedInstanceState: Bundle?) = FragmentLifecycleDispatcher.onFragmentViewStateRestored2(this, savedInstanceState)
     
     /**
      * 提供默认实现
@@ -125,8 +125,8 @@ interface FragmentLifecycleHelper {
             // 默认实现为空
         }
         
-        // onFragmentStart and onFragmentStop have no default here, so every implementer must
-        // supply them.
+        // onFragmentStart and onFragmentStop have no helper here; their empty defaults are in the
+        // interface itself.
         fun onFragmentResume2(helper: FragmentLifecycleHelper) {
             // 默认实现为空
         }

@@ -101,12 +101,12 @@ interface GameEventListener {
     /**
      * 游戏退出
      */
-    fun onExitGame(code: Int)
+    fun onExitGame(code: Int) = GameListenerHelper.onExitGame2(this, code)
 
     /**
      * 游戏结束
      */
-    fun onGameEnd()
+    fun onGameEnd() = GameListenerHelper.onGameEnd2(this)
 
     /**
      * 播放游戏音乐
@@ -127,7 +127,7 @@ interface GameEventListener {
     /**
      * 获取用户信息
      */
-    fun onGetUserInfo(code: Int)
+    fun onGetUserInfo(code: Int) = GameListenerHelper.onGetUserInfo2(this, code)
 
     /**
      * 玩家队伍选择错误
@@ -137,32 +137,32 @@ interface GameEventListener {
         team: Int,
         error: String,
         errorMessage: String?
-    )
+    ) = GameListenerHelper.onPlayerJoinTeamError2(this, userId, team, error, errorMessage)
 
     /**
      * 玩家加入队伍
      */
-    fun onPlayerJoinTeam(userId: String, team: Int)
+    fun onPlayerJoinTeam(userId: String, team: Int) = GameListenerHelper.onPlayerJoinTeam2(this, userId, team)
     /**
      * Counterpart of onPlayerJoinTeam, carrying the same user id and team number.
      */
-    fun onPlayerQuitTeam(userId: String, team: Int)
-    fun onOpenPlayerInfo(userId: String)
+    fun onPlayerQuitTeam(userId: String, team: Int) = GameListenerHelper.onPlayerQuitTeam2(this, userId, team)
+    fun onOpenPlayerInfo(userId: String) = GameListenerHelper.onOpenPlayerInfo2(this, userId)
 
     /**
      * 再来一局
      */
-    fun onRematchGame(code: Int)
+    fun onRematchGame(code: Int) = GameListenerHelper.onRematchGame2(this, code)
 
     /**
      * 获取房间信息
      */
-    fun onGetRoomInfo(code: Int)
+    fun onGetRoomInfo(code: Int) = GameListenerHelper.onGetRoomInfo2(this, code)
 
     /**
      * 拦截事件
      */
-    fun onInterceptEvent(json: String): Boolean
+    fun onInterceptEvent(json: String): Boolean = GameListenerHelper.onInterceptEvent2(this, json)
     /**
      * Both stage and data arrive as raw strings, with no default provided.
      */

@@ -29,7 +29,7 @@ interface GameJsBridge {
     /**
      * 拦截远程资源请求
      */
-    fun shouldInterceptRequest(request: WebResourceRequest?): Boolean
+    fun shouldInterceptRequest(request: WebResourceRequest?): Boolean = WebProxyHelper.shouldInterceptRequest2(this, request)
 
     /**
      * 获取游戏接口的用户信息
@@ -50,5 +50,5 @@ interface GameJsBridge {
      * request may be null, and a null response is allowed, as the default in WebProxyHelper
      * returns.
      */
-    fun getResponseByProxy(request: WebResourceRequest?): WebResourceResponse?
+    fun getResponseByProxy(request: WebResourceRequest?): WebResourceResponse? = WebProxyHelper.getResponseByProxy2(this, request)
 }

@@ -100,4 +100,8 @@ public final class RedpackageViewIds {
     public static final int tv_title = R.id.tv_title;
     public static final int tv_value = R.id.tv_value;
     public static final int tv_way_title = R.id.tv_way_title;
+    public static final int layoutInviteRedpackage = R.id.layoutInviteRedpackage;
+    public static final int tvInviteTitle = R.id.tvInviteTitle;
+    public static final int clBigInviteCard = R.id.clBigInviteCard;
+    public static final int flSmallInviteCard = R.id.flSmallInviteCard;
 }

@@ -670,6 +670,10 @@ interface DranoLorApi {
     @FormUrlEncoded
     fun requestTryst2Cp(@Field("request_type") request_type: Int, @Field("event_source") source: String): Call<ResponseBaseBean<ApiResult?>>
 
+    /** The paid speed-up of a running find-CP match (price: AppConfiguration.pay_speed_match_price). */
+    @POST("v1/match/room/tryst2_cp_speed")
+    fun speedUpMatch(): Call<ResponseBaseBean<ApiResult?>>
+
     @Multipart
     @POST("members/v1/normal/upload_image")
     fun uploadImage(@Part body: MultipartBody.Part): Call<ResponseBaseBean<List<PublicLiveImageResult>?>>

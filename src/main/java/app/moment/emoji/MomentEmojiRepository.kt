@@ -1,7 +1,7 @@
 package app.moment.emoji
 
 import app.moment.common.FileUtils
-import bean.DateUtils2
+import emoji.EmojiBean as DateUtils2
 
 object MomentEmojiRepository {
 
@@ -10,8 +10,8 @@ object MomentEmojiRepository {
      * win.
      */
     fun getEmojiIconId(emojiId: Int?): Int? {
-        return findEmoji(emojiId, primaryEmojis)?.iconId
-            ?: findEmoji(emojiId, secondaryEmojis)?.iconId
+        return findEmoji(emojiId, primaryEmojis)?.iconRes
+            ?: findEmoji(emojiId, secondaryEmojis)?.iconRes
         }
 
     /**

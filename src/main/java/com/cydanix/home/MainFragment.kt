@@ -1469,6 +1469,51 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
     tryShowCpGiftPackageDialog()
   }
 
+  /**
+   * The garden red-packet message's data, parsed from its JSON once per message (the map step of
+   * subscribeMessage; a plain function, as the compiler can't inline its lock inside the suspend
+   * map lambda).
+   */
+  private fun unboxRedPacketMessage(
+    wssMessageBean: WssMessageBean<GardenGetRedPacketMessageBean>,
+    wssMessageManager: WssMessageManager,
+    desiredType: java.lang.reflect.Type?,
+    lock: Any,
+  ): GardenGetRedPacketMessageBean? {
+    val data = wssMessageBean.unboxingData.let { data ->
+      if (data != null && data is GardenGetRedPacketMessageBean) return@let data
+      // 内存中的logType，不是期望的类型
+      if (wssMessageManager.isDebugEnabled()) {
+        Log.e(
+          "TAG-wss",
+          "subscribe-1: 订阅的类型type=$desiredType,内存中的类型：class=${data?.let { it::class }}"
+        )
+      }
+      // Another subscriber may already have converted the shared message, so the
+      // type is checked again under the lock and the JSON is parsed at most once per
+      // message instead of each collector overwriting the data.
+      synchronized(lock) {
+        if (wssMessageBean.unboxingData != null && wssMessageBean.unboxingData is GardenGetRedPacketMessageBean) {
+          return@synchronized wssMessageBean.unboxingData as GardenGetRedPacketMessageBean
+        } else {
+          if (wssMessageManager.isDebugEnabled() && data !is GardenGetRedPacketMessageBean) {
+            Log.e(
+              "TAG-wss",
+              "subscribe-2: 订阅的类型type=$desiredType,内存中的类型：class=${wssMessageBean.unboxingData?.let { it::class }},重新转换数据"
+            )
+          }
+          // The parsed object is written back into the message so later
+          // subscribers take the fast path above. If the JSON does not parse,
+          // data stays null and null is passed downstream.
+          wssMessageBean.unboxingData =
+            JsonUtils.fromJson(wssMessageBean.json, desiredType!!)
+        }
+        return@synchronized wssMessageBean.unboxingData as GardenGetRedPacketMessageBean?
+      }
+    } as GardenGetRedPacketMessageBean?
+    return data
+  }
+
   private fun tryShowCpGiftPackageDialog() {
     MainDispatcher.postDelayed(500L) {
       // Shown at most once per fragment instance; the flag is set only after navigating.
@@ -1695,38 +1740,7 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
       val lock = wssMessageManager.getLock(redPacketGetMsgType)
 
       (wssMessageManager.subscribeRawData(redPacketGetMsgType) as Flow<WssMessageBean<GardenGetRedPacketMessageBean>>).map { wssMessageBean ->
-        val data = wssMessageBean.unboxingData.let { data ->
-          if (data != null && data is GardenGetRedPacketMessageBean) return@let data
-          // 内存中的logType，不是期望的类型
-          if (wssMessageManager.isDebugEnabled()) {
-            Log.e(
-              "TAG-wss",
-              "subscribe-1: 订阅的类型type=$desiredType,内存中的类型：class=${data?.let { it::class }}"
-            )
-          }
-          // Another subscriber may already have converted the shared message, so the
-          // type is checked again under the lock and the JSON is parsed at most once per
-          // message instead of each collector overwriting the data.
-          synchronized(lock) {
-            if (wssMessageBean.unboxingData != null && wssMessageBean.unboxingData is GardenGetRedPacketMessageBean) {
-              return@synchronized wssMessageBean.unboxingData as GardenGetRedPacketMessageBean
-            } else {
-              if (wssMessageManager.isDebugEnabled() && data !is GardenGetRedPacketMessageBean) {
-                Log.e(
-                  "TAG-wss",
-                  "subscribe-2: 订阅的类型type=$desiredType,内存中的类型：class=${wssMessageBean.unboxingData?.let { it::class }},重新转换数据"
-                )
-              }
-              // The parsed object is written back into the message so later
-              // subscribers take the fast path above. If the JSON does not parse,
-              // data stays null and null is passed downstream.
-              wssMessageBean.unboxingData =
-                JsonUtils.fromJson(wssMessageBean.json, desiredType!!)
-            }
-            return@synchronized wssMessageBean.unboxingData as GardenGetRedPacketMessageBean?
-          }
-        } as GardenGetRedPacketMessageBean?
-        data
+        unboxRedPacketMessage(wssMessageBean, wssMessageManager, desiredType, lock)
       }.flowOn(Dispatchers.Default).collect { redPacketMsg ->
         if (!AppContext.isTargetPackage()) return@collect
         if (redPacketMsg == null) return@collect
@@ -2036,3 +2050,4 @@ private object DateUtils {
 
   fun isToday(date: String?): Boolean = date == today()
 }
+

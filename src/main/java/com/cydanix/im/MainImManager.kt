@@ -152,8 +152,8 @@ object MainImManager {
                         bean.event_source.takeIf { !it.isNullish() }?.let {
                             enter_type = it
                         }
-                        game_try = FindCpMatchingFragment.gameTy
-                        clickTopRecommendTimeStamp = FindCpMatchingFragment.clickTopItemTimestamp
+                        game_try = FindCpMatchingFragment.mGameTy
+                        clickTopRecommendTimeStamp = FindCpMatchingFragment.mClickTopItemTimestamp
                     })
                     .execute()
 

@@ -5,7 +5,7 @@ import com.daltavia.core.uikit.component.DialogController
 import route2.Route2
 
 /**
- * 配置 CP 申请提示对话框：确认时调用 applyRelationRequest()，取消时什么都不做。
+ * 配置 CP 申请提示对话框：确认时调用 sendApplyRelation()，取消时什么都不做。
  */
 class CPApplyHintDialog(
     val keepsakeName: String,
@@ -20,7 +20,7 @@ class CPApplyHintDialog(
         hintDialog.setSubtitle("送出${keepsakeName}信物后，对方同意你们将成为CP")
         hintDialog.positiveButton("确认") {
             // Each confirm sends a new request, so the callback may be set more than once.
-            KeepsakeModule.applyRelationRequest(route, requestType, callback)
+            KeepsakeModule.sendApplyRelation(route, requestType, callback)
         }
         hintDialog.negativeButton("取消") { }
     }

@@ -365,7 +365,7 @@ object KeepsakeModule {
         }
     }
 
-    private fun sendApplyRelation(route: Route2, applyType: Int, data: ApiCall<Boolean>) {
+    internal fun sendApplyRelation(route: Route2, applyType: Int, data: ApiCall<Boolean>) {
         val targetId = route.getObject("target_id") as? String
         val gift: Gift? = route.getObject("keepsake_gift") as? Gift
         val roomId = route.getInt("room_id")

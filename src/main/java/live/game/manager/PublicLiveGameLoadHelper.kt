@@ -4,17 +4,18 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.api.service.DranoLorApi
 import apm.sdk.ApmSdk
-import com.cydanix.ChannelSettingProvider
+import com.cydanix.ChannelConfigProvider as ChannelSettingProvider
 import com.cydanix.core.common.data.member.EasyMember
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
+import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.feature.config.bean.LiveGameConfig
 import com.cydanix.dranolor.dranolor_api.game.bean.TTLiveInfoBean
 import com.cydanix.dranolor.dranolor_api.game.bean.TTUserBean
 import com.daltavia.core.common.kotlin_ext.HttpResult
 import com.daltavia.core.common.kotlin_ext.awaitResponse
 import com.daltavia.feature.webview.bean.ClientInfo
-import confession.ConfessionSendData
+import live.game.manager.PublicLiveGameHelper as ConfessionSendData
 import app.config6.ConfigManager
 import game.engine.GameEngineRegistry
 import dranolor.room.DranoLorRoomRepository
@@ -25,15 +26,15 @@ import kotlinx.coroutines.withContext
 import lifecycle.DranoLorRepository
 import app.live.room.DranoLorState
 import app.log4.Logger2
-import mesh.MeshGameEngine
+import app.settings.SettingsProvider as MeshGameEngine
 import app.network.ApiClient
 import app.scheduling.MainDispatcher
 import session.UserSession
-import sud.SudGameEngine
+import game.engine2.GameEngineListener as SudGameEngine
 import app.coroutine2.Globals.ToastUtils
 import app.live.track.GameVersionChecker
-import webgame.WebGameEngine
-import zego.ZegoGameEngine
+import gameengine.WebGameEngine
+import game.engine.GameEngine as ZegoGameEngine
 
 object PublicLiveGameLoadHelper {
 
@@ -149,7 +150,7 @@ object PublicLiveGameLoadHelper {
         gameBean: GameEngineStartBean,
         scene : GameEnterSource
     ) {
-        GameEngineRegistry.findEngine(ZegoGameEngine::class.java)?.startGame(gameBean)
+        GameEngineRegistry.findEngine(ZegoGameEngine::class.java)?.loadGame(gameBean)
     }
 
 
@@ -164,14 +165,14 @@ object PublicLiveGameLoadHelper {
                 ?.stopPlayback()
         }
         GameEngineRegistry.findEngine(SudGameEngine::class.java)
-            ?.startGame(gameBean)
+            ?.loadGame(gameBean)
     }
 
     fun sendMisaNixGame(
         gameBean: GameEngineStartBean,
         scene : GameEnterSource
     ) {
-        GameEngineRegistry.findEngine(WebGameEngine::class.java)?.startGame(gameBean)
+        GameEngineRegistry.findEngine(WebGameEngine::class.java)?.loadGame(gameBean)
     }
 
     fun sendQuaneLia(
@@ -179,7 +180,7 @@ object PublicLiveGameLoadHelper {
         scene : GameEnterSource
     ) {
         GameEngineRegistry.findEngine(MeshGameEngine::class.java)
-            ?.startGame(gameBean)
+            ?.loadGame(gameBean)
     }
 
     fun registerAbilityProvider() {
@@ -188,14 +189,13 @@ object PublicLiveGameLoadHelper {
 
     suspend fun fetchGameConfig(): LiveGameConfig? {
         return withContext(Dispatchers.IO) {
-            val result = awaitResponse(
-                ApiClient.getDefaultService(DranoLorApi::class.java).getConfigByName("live_game_config")
-            )
+            val result = ApiClient.getDefaultService(DranoLorApi::class.java).getConfigByName("live_game_config")
+                .awaitResponse()
             if (result is HttpResult.OnHttpSuccess) {
                 // A successful response also refreshes the cached module config, but only when it
                 // carries a live_game_config, so an empty response leaves the cache untouched.
                 result.data?.live_game_config?.let { config ->
-                    ConfigManager.getModuleConfigPref().get()?.live_game_config = config
+                    (ConfigManager.getModuleConfigPref().get() as AppConfiguration?)?.live_game_config = config
                 }
                 result.data?.live_game_config
             } else {
@@ -279,7 +279,7 @@ object PublicLiveGameLoadHelper {
                 ttUserInfo.auth_token = clientInfo.auth_token
                 ttUserInfo.httpUrl = clientInfo.httpUrl
                 ttUserInfo.headerParam = mapOf(
-                    "brand" to clientInfo.headerParam["brand"]
+                    "brand" to (clientInfo.headerParam["brand"] ?: "")
                 )
                 Logger2.info(
                     TAG,

@@ -13,9 +13,9 @@ internal class CreateRoomRequestConfig(
      */
     override fun invoke(request: CallbackBuilder<PublicLiveCreateRoomCheckBean>) {
         with(request) {
-            onResponseSuccess(callback = CreateRoomCheckSuccessCallback(callback))
-            onApiError(callback = CreateRoomCheckApiResultCallback(callback))
-            onExceptionError(callback = CreateRoomErrorHandler(callback))
+            onSuccess(CreateRoomCheckSuccessCallback(callback))
+            onError(CreateRoomCheckApiResultCallback(callback))
+            onFailure(CreateRoomErrorHandler(callback))
         }
     }
 }

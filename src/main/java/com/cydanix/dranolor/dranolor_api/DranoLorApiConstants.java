@@ -2598,6 +2598,7 @@ public final class DranoLorApiConstants {
     public static final int tv_hand_action = R.id.tv_hand_action;
     public static final int tv_hand_description = R.id.tv_hand_description;
     public static final int tv_hand_title = R.id.tv_hand_title;
+    public static final int tv_hand_target_name = R.id.tv_hand_target_name;
     public static final int tv_heart_for_ta = R.id.tv_heart_for_ta;
     public static final int tv_id = R.id.tv_id;
     public static final int tv_index = R.id.tv_index;

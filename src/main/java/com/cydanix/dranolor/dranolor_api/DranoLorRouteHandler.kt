@@ -10,7 +10,7 @@ import android.text.style.ForegroundColorSpan
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.event.ConversationEvent
-import appevent.SwitchTabEvent
+import mainevent.NavTargetTabEvent as SwitchTabEvent
 import com.google.gson.reflect.TypeToken
 import com.fennevik.ktv.KtvApplauseHelper
 import com.fennevik.ktv.KtvController
@@ -25,6 +25,7 @@ import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.cydanix.dranolor.dranolor_api.bean.ApplyRequestBean
 import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomBody
 import com.cydanix.dranolor.dranolor_api.bean.MatchResultBean
+import com.cydanix.dranolor.dranolor_api.bean.PublicLiveCreateRoomCheckBean
 import com.cydanix.dranolor.dranolor_api.dialog.ConfessionSendData
 import com.cydanix.dranolor.dranolor_api.dialog.DranoLorRoomCommonDialog
 import com.cydanix.dranolor.dranolor_api.dialog.HandHoldApplyDialog
@@ -38,8 +39,7 @@ import com.cydanix.dranolor.dranolor_api.dialog.PublicLivePushNoRoomDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveReceiveConfessionCardDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveStartCpPkMatchDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveWeddingReserveDialog
-import com.cydanix.dranolor.dranolor_api.dialog.cpspace.NativeCpSpaceDialog
-import com.cydanix.dranolor.dranolor_api.gamematch.GameMatchManager
+import com.cydanix.dranolor.dranolor_api.gamematch.GMMatchingDialogManager as GameMatchManager
 import com.cydanix.dranolor.dranolor_api.gamematch.dialog.MemberPlayGameInfoDialog
 import com.cydanix.dranolor.dranolor_api.match.FindCpMatchingFragment
 import com.cydanix.dranolor.dranolor_api.pk.dialog.PKLeagueNonPunishDialog
@@ -47,24 +47,28 @@ import com.cydanix.dranolor.dranolor_api.view.PublicLiveLeagueTenMicContainer
 import com.daltavia.core.rtc.RtcService
 import com.daltavia.core.rtc.service.IRtcService
 import com.daltavia.core.rtc.service.RtcServiceImpl
-import com.daltavia.core.uikit.component.ExitRoomConfirmDialog
+import com.daltavia.core.uikit.component.HintDialogFactory
 import com.daltavia.feature.webview.ui.WebViewDialogFragment
 import app.config6.ConfigManager
 import event.PretendCpEvent
-import dialogqueue.DialogQueueConfig
+import app.dialog.state.RetryTimer as DialogQueueConfig
 import app.base2.EventBus as EventBusManager
-import eventbus.LoadingEvent
+import app.base2.ShowEvent as LoadingEvent
 import app.base2.EventBus as LocalEventBus
 import org.greenrobot.eventbus.Subscribe as OnEvent
 import scheduling.DelayedTaskRunner as DelayExecutor
 import floatevent.FloatLifecycleEvent
-import giftconst.GiftBoxType
-import giftconst.GiftPlatform
+import app.roommode.BoxType as GiftBoxType
+import app.roommode.AppFlavor as GiftPlatform
 import app.live.room.DranoLorState as FriendLiveGlobalHolder
 import java.lang.reflect.Type
 import java.util.UUID
 import app.api.service.DranoLorApi
 import dranolor.room2.DranoLorFloatManager
+import dranolor.room2.MicRedPacketManager
+import dranolor.room2.RalrirelFriendCache
+import app.roommode.PartyPageType
+import app.router.init
 import livecore.LiveAudioManager
 import livecore.LiveMessageDispatcher
 import livecore.PendingInviteManager
@@ -78,8 +82,8 @@ import app.net.request.request
 import app.network.ApiClient
 import permission.LivePermissionChecker
 import app.storage4.KvStoreManager
-import report.GiftSceneMapper
-import report.JoinRoomTracker
+import app.live.track.RoomModeMapper as GiftSceneMapper
+import app.live.track.LiveLoadTiming as JoinRoomTracker
 import report.LiveRoomReporter
 import app.family.FamilyRoles as RoleHelper
 import roomevent.ShowRoomPanelEvent
@@ -103,6 +107,7 @@ import com.cydanix.dranolor.dranolor_api.bean.MatchResultWrapper
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import app.base2.EventBus
+import app.base2.FlowEventBus
 import app.base2.ShowEvent
 import app.net.request.CallbackBuilder
 import app.live.track.LiveEventReporter
@@ -120,6 +125,7 @@ import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveConfessionReceiveInner
 import com.daltavia.core.analysis.behavior.BehaviorEventDto
 import com.daltavia.core.uikit.component.DialogController
 import retrofit2.Call
+import bririrex.BririRexService
 
 /**
  * Router-facing entry points for the friend-live module. The flags below are process-wide, and the
@@ -214,12 +220,12 @@ object DranoLorRouteHandler {
         DranoLorModuleManager.release()
         // The float view is destroyed before the fragment exits the room, and the active flag is
         // cleared last.
-        if (DranoLorFloatManager.isFloatViewExist()) {
+        if (DranoLorFloatManager.hasFloatView()) {
             DranoLorFloatManager.destroyFloatView(false)
         }
         KtvApplauseHelper.clearHostState()
         KtvController.stopPresenter()
-        val manager = NavManager.getActivityFragmentManager()
+        val manager = NavManager.getFragmentManager()
         val fragment = manager?.findFragmentByTag(PublicLiveFragment::class.java.name)
         if (fragment != null) {
             (fragment as? PublicLiveFragment)?.exitRoom(true, false, "logout")
@@ -243,7 +249,9 @@ object DranoLorRouteHandler {
         // the request completes, whatever its outcome, or immediately otherwise.
         if (roomId != null && mode != null) {
             ApiClient.getDefaultService(DranoLorApi::class.java).changeRoomMode(roomId.toString(), mode).request {
-                onComplete { callback() }
+                onSuccess { _, _ -> callback() }
+                onError { _, _ -> callback() }
+                onFailure { _, _ -> callback() }
             }
             return
         }
@@ -251,7 +259,7 @@ object DranoLorRouteHandler {
     }
 
     fun showNoviceRedPackageWithdrawDialog(requireRoute: Route2) {
-        NavManager.showDialogWithDefaults(NoviceRedPackageWithdrawDialog(), config = DialogQueueConfig())
+        NavManager.showDialogWithDefaults(NoviceRedPackageWithdrawDialog(), timer = DialogQueueConfig())
     }
 
     internal fun showInputPwdOrQmDialog(bean: LiveParamsBean?) {
@@ -273,12 +281,12 @@ object DranoLorRouteHandler {
             // A cost_type of 1 is sent as "piglet", and every other value, including a null gift,
             // as "rose".
             val giftType = if (gift != null && gift.cost_type == 1) "piglet" else "rose"
-            val scene = GiftSceneMapper.fromMode(FriendLiveGlobalHolder.liveRoom?.mode)
+            val scene = GiftSceneMapper.mapRoomMode(FriendLiveGlobalHolder.liveRoom?.mode)
             val roomId = FriendLiveGlobalHolder.liveRoom?.id
             val api = ApiClient.getDefaultService(DranoLorApi::class.java)
             if (gift != null) {
-                api.sendGift(
-                    gift.id, 1, GiftPlatform.CYDANIX.value, scene.value, roomId,
+                api.sendMultiGifts(
+                    gift.id, 1, GiftPlatform.CYDANIX.value, scene.value ?: "", roomId ?: "",
                     GiftBoxType.CLASSIC_BLIND_BOX.value, "", giftType, UUID.randomUUID().toString(), comeFrom, list
                 ).request {
                     onSuccess { _, _ -> result.setResult(true) }
@@ -295,14 +303,14 @@ object DranoLorRouteHandler {
     }
 
     fun refreshMemberLiveStatus(requireRoute: Route2) {
-        ApiClient.getDefaultService(DranoLorApi::class.java).getMemberLiveStatus(AccountHelper.getMemberId())
+        ApiClient.getDefaultService(DranoLorAPI::class.java).getMemberLiveStatus(AccountHelper.getMemberId())
             .observeOn(MainSchedulers.mainThread())
             .subscribe { }
     }
 
     fun notifyTarget(requireRoute: Route2) {
         val target = requireRoute.getString("target")
-        ApiClient.getDefaultService(DranoLorApi::class.java).notifyTarget(target).request { }
+        ApiClient.getDefaultService(DranoLorAPI::class.java).notifyTarget(target).request { }
     }
 
     fun createRoomWithPermission(requireRoute: Route2) {
@@ -335,7 +343,7 @@ object DranoLorRouteHandler {
     }
 
     fun isInCpMatchOrTrystRoom(requireRoute: Route2): Boolean {
-        if (NavManager.isFragmentShowing(null, FindCpMatchingFragment::class.java)) {
+        if (NavManager.hasFragmentOfType(null, FindCpMatchingFragment::class.java)) {
             return true
         }
         if (FriendLiveGlobalHolder.liveRoom != null) {
@@ -350,8 +358,8 @@ object DranoLorRouteHandler {
         if (!joiningRoom && !FriendLiveGlobalHolder.foreground) {
             EventBusManager.post(LoadingEvent(true))
             val type = requireRoute.getInt("type")
-            ApiClient.getDefaultService(DranoLorApi::class.java).quickJoinRoom(type).request {
-                onSuccess { params: LiveParamsBean? -> realJoinRoom(params, getRoomTypeName(type)) }
+            ApiClient.getDefaultService(DranoLorAPI::class.java).quickJoinRoom(type).request {
+                onSuccess { _, params: LiveParamsBean? -> realJoinRoom(params, getRoomTypeName(type)) }
             }
         }
     }
@@ -360,10 +368,10 @@ object DranoLorRouteHandler {
         if (FriendLiveGlobalHolder.liveRoom != null && DranoLorFloatManager.isFloatViewShowing) {
             // While a room is minimized to the float view, the member is asked to leave first.
             // After the exit completes, matching restarts with the same arguments.
+            // Confirming leaves the room (its float window) and opens the matching page
+            // (LeaveRoomConfirmDialogConfig).
             NavManager.showDialogWithDefaults(
-                ExitRoomConfirmDialog.newInstance(onConfirm = {
-                    exitIfInRoom { _, _ -> startFindCpMatching(requestType, source, game_ty, click_timestamp) }
-                })
+                HintDialogFactory.createTextHintDialog(init = LeaveRoomConfirmDialogConfig(requestType, source ?: "", game_ty, click_timestamp))
             )
         } else {
             val fragment: Fragment = FindCpMatchingFragment()
@@ -421,7 +429,7 @@ object DranoLorRouteHandler {
             body.n_type = 0
             body.come_from = liveParams?.come_from ?: ""
             body.ensure_join = liveParams?.ensure_join ?: false
-            ApiClient.getDefaultService(DranoLorApi::class.java).joinRoom(body).request {
+            ApiClient.getDefaultService(DranoLorApi::class.java).joinIntimateRoom(body).request {
                 onSuccess { _, _ ->
                     result.setResult(0)
                     realJoinRoom(liveParams, fromPage)
@@ -508,7 +516,7 @@ object DranoLorRouteHandler {
     fun startGameMatch(requireRoute: Route2) {
         val extras = requireRoute.getParam("game_match_extras", GameMatchExtras::class.java)
         if (extras != null) {
-            GameMatchManager.startMatch(extras)
+            GameMatchManager.show(extras)
         }
     }
 
@@ -566,7 +574,7 @@ object DranoLorRouteHandler {
             EventBusManager.post(LoadingEvent(true))
             matchRoom(roomMode, 1) { matchResult ->
                 val params = LiveParamsBean()
-                params.room_id = matchResult.room_id
+                params.room_id = matchResult.id
                 params.mode = roomMode
                 params.enter_type = enterType
                 realJoinRoom(params, null)
@@ -638,12 +646,12 @@ object DranoLorRouteHandler {
         val isFree = requireRoute.getBoolean("is_free")
         if (gift != null) {
             NavManager.showDialogWithDefaults(
-                PublicLiveAddCpDialog.newInstance(member, gift, isFree, false, onResult = { success -> result.setResult(success) })
+                PublicLiveAddCpDialog.newInstance(member, gift, isFree, false, callback = { success -> result.setResult(success) })
             )
         } else {
             getCpGift { cpGift ->
                 NavManager.showDialogWithDefaults(
-                    PublicLiveAddCpDialog.newInstance(member, cpGift, isFree, false, onResult = { success -> result.setResult(success) })
+                    PublicLiveAddCpDialog.newInstance(member, cpGift, isFree, false, callback = { success -> result.setResult(success) })
                 )
             }
         }
@@ -656,7 +664,7 @@ object DranoLorRouteHandler {
         // Falls back to gift id 921 when the config has no value.
         val giftId = configuration?.audio_tryst_triadic_config?.request_cp_gift_id ?: 921
         api.getGiftInfo(giftId).request {
-            onSuccess { gift: Gift? -> callback?.invoke(gift) }
+            onSuccess { _, gift: Gift? -> callback?.invoke(gift) }
         }
     }
 
@@ -670,8 +678,9 @@ object DranoLorRouteHandler {
             callback.invoke(bean)
             return
         }
-        ApiClient.getDefaultService(DranoLorApi::class.java).matchRoom(mode, times).request {
-            onSuccess { bean: MatchResultBean -> callback(bean) }
+        ApiClient.getDefaultService(DranoLorAPI::class.java).matchRoom(mode, times).request {
+            // The match answer lists the rooms found; the first one is joined, with the answer's come_from.
+            onSuccess { _, wrapper -> callback(wrapper?.rooms?.firstOrNull()?.apply { come_from = wrapper.come_from } ?: MatchResultBean().apply { come_from = wrapper?.come_from }) }
             // Each retry passes the attempt count to the server and recurses with no delay between
             // attempts.
             onFailure { _, _ -> matchRoom(mode, times + 1, callback) }
@@ -694,7 +703,7 @@ object DranoLorRouteHandler {
 
     fun openConversation(requireRoute: Route2) {
         val conversationId = requireRoute.getString("conversation_id")
-        EventBusManager.post(ConversationEvent(0, conversationId, fromLive = true))
+        EventBusManager.post(ConversationEvent(0, conversationId))
     }
 
     fun getWebRoomData(requireRoute: Route2): WebRoomData {
@@ -702,7 +711,7 @@ object DranoLorRouteHandler {
         val data = WebRoomData()
         data.room_id = room?.id
         data.member_count = room?.member_list?.size ?: 0
-        data.is_playing_game = room != null && (room.isPlayingGame() || KtvApplauseHelper.isKtvPlaying())
+        data.is_playing_game = room != null && (room.isPlayingGame() || KtvController.isPlaying())
         return data
     }
 
@@ -719,9 +728,9 @@ object DranoLorRouteHandler {
             } else {
                 "https://h5.partyapp.example/webview/page/social/view/user_agreement_dialog/index.html?type=anchor"
             }
-            val fragment = WebViewDialogFragment.newInstance(url, cancelOnTouchOutside = false)
+            val fragment = WebViewDialogFragment.newInstance(url, cancelable = false)
             fragment.setFinishCallback(callback)
-            NavManager.showDialogWithDefaults(fragment, config = DialogQueueConfig())
+            NavManager.showDialogWithDefaults(fragment, timer = DialogQueueConfig())
             KvStoreManager.store.putBoolean("has_show_host_action_rule_dialog", true)
         } else if (callback != null) {
             callback.invoke()
@@ -733,7 +742,7 @@ object DranoLorRouteHandler {
     }
 
     fun robCpOrders(orderIds: List<Int>) {
-        ApiClient.getDefaultService(DranoLorApi::class.java).grabCpOrders(orderIds, getRobCpScene()).request { }
+        ApiClient.getDefaultService(DranoLorAPI::class.java).grabCpOrders(orderIds, getRobCpScene()).request { }
     }
 
     fun isBirthdayHall(requireRoute: Route2): Boolean {
@@ -743,13 +752,12 @@ object DranoLorRouteHandler {
 
     fun joinIntimateRoom(requireRoute: Route2) {
         if (!joiningRoom && !FriendLiveGlobalHolder.foreground) {
-            val memberId = requireRoute.getString("member_id")
+            // "/join/friend_live" (MemberRouter) names the member "id".
+            val memberId = requireRoute.getString("member_id") ?: requireRoute.getString("id")
             if (!(memberId == null || memberId.isBlank())) {
-                ApiClient.getDefaultService(DranoLorApi::class.java).getMemberRooms("intimate_room", listOf(memberId)).request {
-                    onSuccess { params: LiveParamsBean? ->
-                        if (params?.room_id == null) createSelfRoom() else realJoinRoom(params, null)
-                    }
-                }
+                @Suppress("UNCHECKED_CAST")
+                (ApiClient.getDefaultService(DranoLorApi::class.java).getMemberSimInfo("intimate_room", listOf(memberId))
+                    as ApiCall<ResponseBaseBean<List<MemberStateExtModel>>>).request(init = MemberStateListRequestConfig(memberId))
             } else {
                 createSelfRoom()
             }
@@ -785,17 +793,12 @@ object DranoLorRouteHandler {
                 joiningRoom = true
                 // Records the join start on the monotonic clock, so elapsed time is unaffected by
                 // wall-clock changes.
-                JoinRoomTracker.markStart(SystemClock.elapsedRealtime())
-                ApiClient.getDefaultService(DranoLorApi::class.java).joinRoom(body).request {
-                    onSuccess { _, _ ->
-                        joiningRoom = false
-                        trackApiEvent(bean?.room_id?.toString(), "join_room", true, null)
-                    }
-                    onFailure { error ->
-                        joiningRoom = false
-                        trackApiEvent(bean?.room_id?.toString(), "join_room", false, error?.toString())
-                    }
-                }
+                JoinRoomTracker.recordTimestamps(startAt = SystemClock.elapsedRealtime())
+                // The answer opens the room screen (JoinRoomSuccessHandler); refusals and failures
+                // are reported and clear joiningRoom (JoinRoomErrorHandler, RealJoinRoomFailureHandler).
+                @Suppress("UNCHECKED_CAST")
+                (ApiClient.getDefaultService(DranoLorApi::class.java).joinIntimateRoom(body) as ApiCall<ResponseBaseBean<DranoLorRoom>>)
+                    .request(init = JoinRoomRequest(bean, fromPage ?: ""))
             }
             return
         }
@@ -816,7 +819,7 @@ object DranoLorRouteHandler {
             // With a gift panel requested while the room UI is showing, only the panel event is
             // posted and no join happens.
             if (!StringUtil.isEmpty(liveParams?.open_gift_panel) &&
-                NavManager.isFragmentShowing(null, PublicLiveFragment::class.java)
+                NavManager.hasFragmentOfType(null, PublicLiveFragment::class.java)
             ) {
                 EventBusManager.post(PretendCpEvent(null, liveParams?.open_gift_panel))
                 return
@@ -856,7 +859,7 @@ object DranoLorRouteHandler {
                         return
                     }
                 }
-                if (NavManager.isFragmentShowing(null, PublicLiveFragment::class.java)) {
+                if (NavManager.hasFragmentOfType(null, PublicLiveFragment::class.java)) {
                     if (FriendLiveGlobalHolder.liveRoom?.id == (liveParams?.room_id).toString()) {
                         ToastUtil.show("\u5df2\u7ecf\u5728\u623f\u95f4\u4e2d")
                         return
@@ -865,7 +868,7 @@ object DranoLorRouteHandler {
                 // Room id 0 means the member's own room, so it is replaced by the floating
                 // presenter's room id, or 0 if there is none.
                 if (liveParams?.room_id == 0) {
-                    liveParams?.room_id = DranoLorFloatManager.getRoomPresenter()?.getRoom()?.id?.toInt() ?: 0
+                    liveParams?.room_id = DranoLorFloatManager.liveSession?.getCurrentRoom()?.id?.toInt() ?: 0
                 }
                 // When the room UI or the float view is already up, n_type is reset to 0 before
                 // rejoining.
@@ -877,7 +880,7 @@ object DranoLorRouteHandler {
                     val currentRoomId = FriendLiveGlobalHolder.liveRoom?.id
                     val fragmentVisible = NavManager.getCurrentFragment() is PublicLiveFragment
                     val floatViewShowing = DranoLorFloatManager.isFloatViewShowing
-                    val floatViewExist = DranoLorFloatManager.isFloatViewExist()
+                    val floatViewExist = DranoLorFloatManager.hasFloatView()
                     log.i(
                         TAG,
                         "enterDranoLorRoom::id=$roomId::FriendLiveGlobalHolder.liveRoom?.id:$currentRoomId,fragment visible:$fragmentVisible,isFloatViewShowing:$floatViewShowing,isFloatViewExist:$floatViewExist"
@@ -898,13 +901,99 @@ object DranoLorRouteHandler {
         }
     }
 
+    /**
+     * "/live/create": enters the member's own room with live_params (n_type 1, room_type 20001, the
+     * chosen mode; createSelfRoom, the match handlers and the create page send it). It is the join
+     * request without a room id; a room of someone else is left first.
+     */
+    fun createPublicLive(requireRoute: Route2) {
+        if (joiningRoom || FriendLiveGlobalHolder.foreground) {
+            return
+        }
+        val liveParams = requireRoute.getParam("live_params", LiveParamsBean::class.java) ?: LiveParamsBean()
+        val fromPage = requireRoute.getString("from_page")
+        val room = FriendLiveGlobalHolder.liveRoom
+        if (room != null && !room.checkIsOwner(AccountHelper.getMemberId())) {
+            exitIfInRoom { _, _ -> createPublicLive(requireRoute) }
+            return
+        }
+        val body = DranoLorRoomBody()
+        body.token = liveParams.token
+        body.n_type = liveParams.n_type ?: 1
+        body.room_type = liveParams.room_type
+        body.mode = liveParams.mode
+        body.come_from = liveParams.come_from ?: liveParams.enter_type
+        joiningRoom = true
+        JoinRoomTracker.recordTimestamps(startAt = SystemClock.elapsedRealtime())
+        @Suppress("UNCHECKED_CAST")
+        (ApiClient.getDefaultService(DranoLorApi::class.java).joinIntimateRoom(body) as ApiCall<ResponseBaseBean<DranoLorRoom>>)
+            .request(init = JoinRoomRequest(liveParams, fromPage ?: ""))
+    }
+
+    /** "/check/self/bind": whether the member has bound an intimate relation (RalrirelFriendCache). */
+    fun checkSelfHasBindRelation(requireRoute: Route2): Boolean {
+        return RalrirelFriendCache.hasIntimate
+    }
+
+    /**
+     * "/live/member/update_relation": reloads the member's intimate relations into
+     * RalrirelFriendCache (RalrirelFriendsObserver), in the room's page context.
+     */
+    fun requestRelations(requireRoute: Route2) {
+        val room = FriendLiveGlobalHolder.liveRoom
+        val sceneType = if (room?.mode == 21) PartyPageType.AudioTrystDouble.value else null
+        ApiClient.getDefaultService(DranoLorAPI::class.java)
+            .requestRalrirelFriends(AccountHelper.getMemberId() ?: "", sceneType, room?.id)
+            .observeOn(MainSchedulers.mainThread())
+            .subscribe(RalrirelFriendsObserver())
+    }
+
+    /**
+     * "/live/get_room_message_area_y": the top of the room screen's message list on screen (the main
+     * page places its grab view there); 0 when no room screen shows.
+     */
+    fun getFloatValue(requireRoute: Route2): Float {
+        val messageView = (NavManager.getCurrentFragment() as? PublicLiveFragment)?.mBinding?.rvMessage ?: return 0f
+        val location = IntArray(2)
+        messageView.getLocationOnScreen(location)
+        return location[1].toFloat()
+    }
+
+    /**
+     * "/minimize/live/room" (the home page, teen mode): the open room screen shrinks to the float
+     * view; the member stays in the room.
+     */
+    fun minimizeLiveRoom(requireRoute: Route2) {
+        val fragment = NavManager.getCurrentFragment() as? PublicLiveFragment ?: return
+        val activity = fragment.activity ?: return
+        DranoLorFloatManager.showFloatView(activity, FriendLiveGlobalHolder.roomManager)
+        NavManager.popBackStack()
+    }
+
+    /**
+     * "/on/mic/red_packet/get_reward/anim" (the new-member red packet dialog, when it closes): the
+     * on-mic red packet shows its reward effect, as for a signed round.
+     */
+    fun onMicRedPacketGetReward(requireRoute: Route2) {
+        MicRedPacketManager.handleInfoResult(MicRedPacketManager.currentRedPacket, 0, 1)
+    }
+
+    /** "/dranolor/league/goto_confession_detail": the confession card "target" (a bene id), shown by BeneCardRequestConfig. */
+    fun gotoConfessionDetail(requireRoute: Route2) {
+        val beneId = requireRoute.getString("target") ?: return
+        @Suppress("UNCHECKED_CAST")
+        (ApiClient.getDefaultService(DranoLorApi::class.java).getBeneCardDetail(beneId)
+            as ApiCall<ResponseBaseBean<com.cydanix.dranolor.dranolor_api.bean.BeneCardInfo>>).request(init = BeneCardRequestConfig)
+    }
+
     fun joinTargetIntimateRoom(requireRoute: Route2) {
         if (!joiningRoom && !FriendLiveGlobalHolder.foreground) {
             var liveParams = requireRoute.getParam("live_params", LiveParamsBean::class.java)
             val api = ApiClient.getDefaultService(DranoLorApi::class.java)
             val targetId = liveParams?.target_id ?: ""
-            api.getMemberRooms("intimate_room", listOf(targetId)).request {
-                onSuccess { hasRoom: Boolean ->
+            api.getMemberSimInfo("intimate_room", listOf(targetId)).request {
+                onSuccess { _, states ->
+                    val hasRoom = (states?.firstOrNull()?.room?.room_id ?: 0) != 0
                     if (hasRoom) realJoinRoom(liveParams, null) else showPushNoRoomDialog(liveParams)
                 }
             }
@@ -1021,14 +1110,14 @@ object DranoLorRouteHandler {
         if (originalPrice == 0 && discountPrice == 0 && gift == null) {
             getPlaymateRelation(member?.id) { _, _ ->
                 NavManager.showDialogWithDefaults(
-                    PublicLiveAddPlaymateDialog.newInstance(member, gift, false, 0, 0, sceneType) { success ->
+                    PublicLiveAddPlaymateDialog.create(member, gift, false, 0, 0, sceneType) { success ->
                         result.setResult(success)
                     }
                 )
             }
         } else {
             NavManager.showDialogWithDefaults(
-                PublicLiveAddPlaymateDialog.newInstance(member, gift, isFree, originalPrice, discountPrice, sceneType) { success ->
+                PublicLiveAddPlaymateDialog.create(member, gift, isFree, originalPrice, discountPrice, sceneType) { success ->
                     result.setResult(success)
                 }
             )
@@ -1039,17 +1128,6 @@ object DranoLorRouteHandler {
     fun getRoleName(requireRoute: Route2): String {
         val role = requireRoute.getIntOrDefault("role", 0)
         return RoleHelper.getRoleName(role) ?: ""
-    }
-
-    fun getTrystStage(requireRoute: Route2): Int {
-        var stage = 0
-        if (FriendLiveGlobalHolder.liveRoom?.mode == 100) {
-            val presenter = FriendLiveGlobalHolder.roomManager
-            if (presenter != null) {
-                stage = presenter.getTrystStage()
-            }
-        }
-        return stage
     }
 
     /**
@@ -1078,7 +1156,7 @@ object DranoLorRouteHandler {
     fun fetchMemberInfo(requireRoute: Route2) {
         val id = requireRoute.getStringOrDefault("id", "")
         val avatar = requireRoute.getStringOrDefault("avatar", "")
-        ApiClient.getDefaultService(DranoLorApi::class.java).getMemberInfo(id).request {
+        ApiClient.getDefaultService(DranoLorApi::class.java).getMemberInfo(id, "").request {
             onSuccess { _, _ -> Logger2.info(TAG, "getMemberInfo :: id = $id, avatar = $avatar") }
         }
     }
@@ -1096,7 +1174,7 @@ object DranoLorRouteHandler {
         } catch (e: Throwable) {
             // 房间号无法解析时不设置
         }
-        ApiClient.getDefaultService(DranoLorApi::class.java).applyRequest(bean).request {
+        ApiClient.getDefaultService(DranoLorApi::class.java).followMember(bean).request {
             onSuccess { _, _ -> result.setResult(true) }
             onFailure { _, _ -> result.setResult(false) }
         }
@@ -1104,8 +1182,8 @@ object DranoLorRouteHandler {
     }
 
     fun getPlaymateRelation(memberId: String?, callback: ((Boolean, MemberPlaymateRelation?) -> Unit)?) {
-        ApiClient.getDefaultService(DranoLorApi::class.java).getPlaymateRelation(memberId).request {
-            onSuccess { relation: MemberPlaymateRelation? -> callback?.invoke(true, relation) }
+        ApiClient.getDefaultService(DranoLorApi::class.java).getChatRelation(memberId).request {
+            onSuccess { _, relation: MemberPlaymateRelation? -> callback?.invoke(true, relation) }
             onFailure { _, _ -> callback?.invoke(false, null) }
         }
     }
@@ -1138,12 +1216,12 @@ object DranoLorRouteHandler {
     fun uploadRtcLog(requireRoute: Route2): RouteResult<Int> {
         val result = RouteResult<Int>()
         if (FriendLiveGlobalHolder.roomManager?.rtcService != null) {
-            FriendLiveGlobalHolder.roomManager?.rtcService?.uploadRtcLog { code: Int -> result.setResult(code) }
+            FriendLiveGlobalHolder.roomManager?.rtcService?.uploadRtcLog { code: Int? -> result.setResult(code ?: -1) }
         } else {
             val context = NavManager.getCurrentFragment()?.context
             if (context != null) {
                 val service: IRtcService? = RtcService.getInstance(context, RtcEngineType.ZEGO.value)
-                (service as? RtcServiceImpl)?.uploadRtcLog { code: Int -> result.setResult(code) }
+                (service as? RtcServiceImpl)?.uploadRtcLog { code: Int? -> result.setResult(code ?: -1) }
             }
         }
         return result
@@ -1158,7 +1236,7 @@ object DranoLorRouteHandler {
      * Besides mode 100, modes 21 and 24 and any game in progress also count as busy.
      */
     fun isInCpMatchOrBusyRoom(requireRoute: Route2): Boolean {
-        if (NavManager.isFragmentShowing(null, FindCpMatchingFragment::class.java)) {
+        if (NavManager.hasFragmentOfType(null, FindCpMatchingFragment::class.java)) {
             return true
         }
         if (FriendLiveGlobalHolder.liveRoom != null) {
@@ -1195,13 +1273,17 @@ object DranoLorRouteHandler {
             event.put("mutual_object_id", scene)
             tracker.track(event)
         }
-        NavManager.showDialogWithDefaults(HandHoldApplyDialog.newInstance(member, scene ?: ""))
+        NavManager.showDialogWithDefaults(HandHoldApplyDialog.createInstance(member, scene ?: ""))
     }
 
     fun checkCreateRoomPermission(callback: (() -> Unit)?) {
-        ApiClient.getDefaultService(DranoLorApi::class.java).checkCreateRoomPermission().request {
-            onSuccess { _, _ -> callback?.invoke() }
-            onFailure { title: String?, content: String? -> showCreateRoomUnpermitted(title, content) }
+        ApiClient.getDefaultService(DranoLorApi::class.java).checkCreateRoom().request {
+            // A popup in the answer refuses the creation and shows its title and content.
+            @Suppress("UNCHECKED_CAST")
+            onSuccess { call, bean ->
+                CreateRoomCheckSuccessCallback { callback?.invoke() }
+                    .invoke(call as ApiCall<ResponseBaseBean<PublicLiveCreateRoomCheckBean>>, bean)
+            }
         }
     }
 
@@ -1229,7 +1311,7 @@ object DranoLorRouteHandler {
             val roomId = FriendLiveGlobalHolder.liveRoom?.id?.toIntOrNull() ?: 0
             if (roomId != 0 && bookId != 0) {
                 ApiClient.getDefaultService(DranoLorApi::class.java)
-                    .startActivityHall(roomId.toString(), hallType, bookId).request { }
+                    .changeRoomModeWithBook(roomId.toString(), hallType, bookId).request { }
             }
         }
     }
@@ -1275,7 +1357,8 @@ object DranoLorRouteHandler {
 
     fun reserveBirthdayParty(requireRoute: Route2) {
         KvStoreManager.store.put("has_reserved_birthday_party", true)
-        LocalEventBus.post(PublicLiveLeagueTenMicContainer.RefreshEvent())
+        // The ten-mic container collects its refresh from the FlowEventBus.
+        FlowEventBus.tryEmit(PublicLiveLeagueTenMicContainer.RefreshEvent())
     }
 
     fun showWebViewDialog(requireRoute: Route2) {
@@ -1312,32 +1395,11 @@ object DranoLorRouteHandler {
         return FriendLiveGlobalHolder.liveRoom?.getMemberById(targetId) != null
     }
 
-    fun showCpSpaceDialog(requireRoute: Route2) {
-        if (AccountHelper.getInstance().getCurrentMember().is_young == true) {
-            ToastUtil.show("\u672a\u6210\u5e74\u4eba\u6a21\u5f0f\u4e0b\uff0c\u8be5\u529f\u80fd\u7981\u7528")
-            return
-        }
-        var memberId = requireRoute.getString("member_id")
-        var targetId = requireRoute.getString("target_id")
-        val selfId = AccountHelper.getMemberId()
-        // 保证自己总在 memberId 一侧
-        if (memberId != selfId && targetId == selfId) {
-            val temp = memberId
-            memberId = targetId
-            targetId = temp
-        }
-        val manager: FragmentManager? = NavManager.getCurrentFragment()?.childFragmentManager
-        if (manager != null) {
-            val dialog = NativeCpSpaceDialog()
-            dialog.setData(memberId, targetId)
-            dialog.show(manager, "NativeCpSpaceDialog")
-        }
-    }
 
     fun followMember(requireRoute: Route2): RouteResult<Boolean> {
         val targetId = requireRoute.getString("target_id")
         val result = RouteResult<Boolean>()
-        ApiClient.getDefaultService(DranoLorApi::class.java).followMember(targetId, null).request {
+        ApiClient.getDefaultService(DranoLorApi::class.java).followMember(ApplyRequestBean().apply { target_id = targetId ?: "" }).request {
             onSuccess { _, _ -> result.setResult(true) }
             onFailure { _, _ -> result.setResult(false) }
         }
@@ -1413,6 +1475,47 @@ object DranoLorRouteHandler {
         Router2.builder("/live/create").addParameter("live_params", liveParamsBean).execute()
     }
 
+    // The join and match pieces (JoinRoomSuccessHandler, MatchRetryHandler, ...) call the members
+    // above under these names.
+    internal fun logApiEventWith(id: String?, api: String?, success: Boolean, error: String?, code: Int = 0) =
+        trackApiEvent(id, api, success, error, code)
+
+    internal fun reportMutualClickWith(trackId: String?, trackType: String?, traceId: String?, roomId: Int?, autoJumpLive: Boolean) =
+        trackMutualClick(trackId, trackType, traceId, roomId, autoJumpLive)
+
+    internal fun createSelfRoomWith() = createSelfRoom()
+
+    internal fun enterRoomByModeWith(roomId: Int?, mode: Int?, callback: () -> Unit) = switchRoomMode(roomId, mode, callback)
+
+    internal fun showHostAgreementWith(callback: (() -> Unit)?) = showHostRuleDialog(callback)
+
+    /** One round of room matching; MatchRetryHandler asks for the next round while the server says next_try. */
+    internal fun requestMatchResultWith(mode: Int, times: Int, callback: (MatchResultBean?) -> Unit) {
+        @Suppress("UNCHECKED_CAST")
+        (ApiClient.getDefaultService(DranoLorAPI::class.java).matchRoom(mode, times) as ApiCall<ResponseBaseBean<MatchResultWrapper>>)
+            .request { MatchRoomRequestConfig(mode, times, callback).configure(this) }
+    }
+
+    /** The join of a room, for the behaviour report (RoomJoinTrackConfig) and the join trace. */
+    internal fun logJoinRoom(room: DranoLorRoom?, recomId: String, chatSource: String?) {
+        BririRexService.track("live", "join_room", recomId, RoomJoinTrackConfig(room, chatSource))
+    }
+
+    /** Set by the home page: the member has just registered (the CP gift package dialog is then offered once). */
+    private var newRegister = false
+    private var cpGiftDialogShown = false
+
+    fun setNewRegister(newRegister: Boolean) {
+        this.newRegister = newRegister
+    }
+
+    /** The CP gift package dialog may show: a new registration that has not seen it yet. */
+    fun canShowCpGiftDialog(): Boolean = newRegister && !cpGiftDialogShown
+
+    fun setCpGiftDialogShown(shown: Boolean) {
+        cpGiftDialogShown = shown
+    }
+
     @OnEvent
     fun receiveFloatLifecycleEvent(event: FloatLifecycleEvent) {
         Logger2.info(TAG, "receiveMaskFloatLifecycleEvent :: setType = ${event.getType()}")
@@ -1421,12 +1524,12 @@ object DranoLorRouteHandler {
         // type is ignored.
         if (type != 3) {
             if (type == 4) {
-                if (DranoLorFloatManager.isFloatViewExist()) {
+                if (DranoLorFloatManager.hasFloatView()) {
                     DranoLorFloatManager.destroyFloatView(true)
                 }
             }
         } else {
-            if (DranoLorFloatManager.isFloatViewExist()) {
+            if (DranoLorFloatManager.hasFloatView()) {
                 DranoLorFloatManager.destroyFloatView(false)
             }
         }
@@ -1719,8 +1822,7 @@ object DranoLorRouteHandler {
                 this.isCpMode,
                 false,
                 null,
-                null,
-                BooleanForwardCallback(this.callback)
+                callback = BooleanForwardCallback(this.callback)
             )
             // The dialog reports its result through BooleanForwardCallback, so the caller's
             // callback runs only if the dialog invokes it.
@@ -1787,11 +1889,11 @@ object DranoLorRouteHandler {
          */
         private class FragmentCheckAction {
             fun check(call: ApiCall<ResponseBaseBean<Any>>, body: Any?) {
-                val currentFragment = Navigator.currentFragment
+                val currentFragment = NavManager.currentFragment
                 // Any page other than PublicLiveFragment is popped once on success; if
                 // PublicLiveFragment is on top nothing changes.
                 if (currentFragment !is PublicLiveFragment) {
-                    Navigator.popBackStack()
+                    NavManager.popBackStack()
                 }
             }
         }
@@ -1838,7 +1940,7 @@ object DranoLorRouteHandler {
         private class FalseOnResultCallback(
             private val callback: ResultCallback<Boolean>
         ) {
-            fun onResult(call: ApiCall<ResponseBaseBean<Int>>, result: ApiResult) {
+            fun onResult(call: ApiCall<ResponseBaseBean<Int>>, result: ApiResult?) {
                 callback.onResult(false)
             }
         }
@@ -1942,7 +2044,7 @@ object DranoLorRouteHandler {
          * Only the failure path is handled here; it reports false with no relation and does
          * nothing when the callback is null.
          */
-        fun onFailure(call: ApiCall<ResponseBaseBean<MemberPlaymateRelation>>, result: ApiResult) {
+        fun onFailure(call: ApiCall<ResponseBaseBean<MemberPlaymateRelation>>, result: ApiResult?) {
             if (callback != null) {
                 callback!!.invoke(false, null)
             }
@@ -1959,16 +2061,16 @@ object DranoLorRouteHandler {
         private val callback: ResultCallback<Boolean>
     ) {
         fun showAddPlaymateDialog(showDialog: Boolean, relationInfo: MemberPlaymateRelation?) {
-            val dialog = PublicLiveAddPlaymateDialog.newInstance(
+            val dialog = PublicLiveAddPlaymateDialog.create(
                 member,
                 gift,
-                relationInfo == null || relationInfo.isFree,
+                relationInfo == null || relationInfo.isFree(),
                 relationInfo?.original_gold_pay_pm,
                 relationInfo?.discount_gold_pay_pm,
                 source,
                 BooleanForwarder(callback)::forward
             )
-            Navigator.showDialog(dialog)
+            NavManager.showDialog(dialog)
         }
 
         private class BooleanForwarder(private val callback: ResultCallback<Boolean>) {
@@ -1999,7 +2101,7 @@ object DranoLorRouteHandler {
             // be null.
             val dialog = PublicLiveConfessionReceiveInnerDialog()
             dialog.bindData(
-                ConfessionReceiveData(from = p2?.from, to = p2?.to, leaveMessage = p2?.content)
+                ConfessionReceiveData(sender = p2?.from, receiver = p2?.to, content = p2?.content)
             )
             NavManager.instance.showDialog(dialog)
         }
@@ -2012,7 +2114,7 @@ object DranoLorRouteHandler {
             p1.setOnResponse { x, y ->
                 callback?.invoke(true, y)
             }
-            p1.setOnError(PlaymateRelationCallback(callback))
+            p1.setOnError(PlaymateRelationCallback(callback)::onFailure)
             p1.setOnFailure { x, y -> callback?.invoke(false, null) }
         }
     }
@@ -2050,10 +2152,10 @@ object DranoLorRouteHandler {
         }
     }
 
-    object MemberStateListErrorCallback : (Call<ResponseBaseBean<List<MemberStateExtModel>>>, ApiResult) -> Unit {
+    object MemberStateListErrorCallback : (Call<ResponseBaseBean<List<MemberStateExtModel>>>, ApiResult?) -> Unit {
         override fun invoke(
             p1: Call<ResponseBaseBean<List<MemberStateExtModel>>>,
-            p2: ApiResult
+            p2: ApiResult?
         ) {
             createSelfRoomWith()
         }
@@ -2068,10 +2170,10 @@ object DranoLorRouteHandler {
         }
     }
 
-    object DranoLorRoomFailureCallback : (Call<ResponseBaseBean<DranoLorRoom>>, ApiResult) -> Unit {
+    object DranoLorRoomFailureCallback : (Call<ResponseBaseBean<DranoLorRoom>>, ApiResult?) -> Unit {
         override fun invoke(
             p1: Call<ResponseBaseBean<DranoLorRoom>>,
-            p2: ApiResult
+            p2: ApiResult?
         ) {
             // A failed room request only posts an event; subscribers decide what to do.
             EventBus.post(FriendLiveRoomErrorEvent())
@@ -2100,7 +2202,7 @@ object DranoLorRouteHandler {
         override fun invoke(p1: DialogController) {
             p1.setTitle("是否要离开当前房间并进入匹配")
             p1.positiveButton("确认") { ->
-                DranoLorFloatManager.instance.destroyFloatView(false)
+                DranoLorFloatManager.destroyFloatView(false)
                 NavManager.instance.navigate(
                     FindCpMatchingFragment().apply {
                         arguments = Bundle().apply {

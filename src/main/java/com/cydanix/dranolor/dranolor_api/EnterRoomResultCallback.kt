@@ -16,7 +16,7 @@ class EnterRoomResultCallback(
   override fun invoke(success: Boolean?, msg: String?) {
     LogManager.findService(LogWriter::class.java)?.run {
       i(
-        DranoLorRouteHandler.tag,
+        DranoLorRouteHandler.TAG,
         "enterDranoLorRoom::id=${liveParams.element?.room_id}::showLeaveRoomDialog::exitIfInRoom::success:$success,msg:$msg"
       )
     }

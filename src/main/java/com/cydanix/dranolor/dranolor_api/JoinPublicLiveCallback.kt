@@ -3,7 +3,7 @@ package com.cydanix.dranolor.dranolor_api
 import android.text.TextUtils
 import app.base2.EventBus
 import callback.ResultCallback
-import app.coroutine2.showToast
+import toast.showToast
 import app.log4.Logger2
 import app.model.JoinRoomFailedEvent
 import app.model.TitleResetEvent
@@ -30,7 +30,7 @@ class JoinPublicLiveCallback(
     call: Call<ResponseBaseBean<DranoLorRoom>>,
     roomInfo: DranoLorRoom?
   ) {
-    Logger2.info(DranoLorRouteHandler.tag, "joinPublicLive :: targetId -> ${liveParams.element?.target_id}")
+    Logger2.info(DranoLorRouteHandler.TAG, "joinPublicLive :: targetId -> ${liveParams.element?.target_id}")
 
     if (liveParams.element?.needCheckInRoom == true) {
       // The target user has to be a member of the room, otherwise joining is cancelled
@@ -50,7 +50,7 @@ class JoinPublicLiveCallback(
     }
     // A null roomInfo falls through to the closed-room branch, the same as a room that is not
     // living.
-    if (roomInfo?.isLiving == true) {
+    if (roomInfo?.isLiving() == true) {
       Router2.build("/friend/live").apply {
         // room_id is written before live_params is added, so the route receives the joined room's
         // id; a null or non-numeric-convertible id leaves it null.

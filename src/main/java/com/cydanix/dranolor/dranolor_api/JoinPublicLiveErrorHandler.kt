@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api
 
 import app.base2.EventBus
-import app.coroutine2.Globals
+import app.coroutine2.Globals.AppContext as Globals
 import app.model.JoinRoomFailedEvent
 import app.net.request.ApiErrorHandler
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
@@ -21,6 +21,6 @@ object JoinPublicLiveErrorHandler :
   ) {
     EventBus.post(JoinRoomFailedEvent())
     // A null throwable is passed straight through to the shared handler.
-    ApiErrorHandler.handleFailure(Globals.applicationContext, t)
+    ApiErrorHandler.showException(Globals.applicationContext, t)
   }
 }

@@ -5,6 +5,7 @@ import app.net.request.CallbackBuilder
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import kotlin.jvm.internal.Ref
+import com.cydanix.dranolor.dranolor_api.DranoLorRouteHandler.DranoLorRoomFailureCallback
 
 /**
  * Wires the three outcomes of the join call: a parsed response, an API error and a transport

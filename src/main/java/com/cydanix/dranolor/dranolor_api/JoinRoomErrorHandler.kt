@@ -26,7 +26,7 @@ internal class JoinRoomErrorHandler(private val bean: LiveParamsBean?) :
     override fun invoke(apiCall: ApiCall<ResponseBaseBean<DranoLorRoom>>, apiResult: ApiResult?) {
         EventBus.post(JoinRoomErrorEvent())
 
-        LogManager.instance.findService(LogWriter::class.java)?.info(
+        LogManager.instance.findService(LogWriter::class.java)?.i(
                 DranoLorRouteHandler.TAG,
                 "realJoinRoom::id=${bean?.room_id},onError::code=${apiResult?.code}"
         )

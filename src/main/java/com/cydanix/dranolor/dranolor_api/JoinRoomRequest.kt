@@ -14,7 +14,7 @@ internal class JoinRoomRequest(private val liveParams: LiveParamsBean?, private 
         builder.onResponse =
             JoinRoomSuccessHandler(liveParams, source)
         builder.onError =
-            JoinRoomNextHandler(liveParams)
+            JoinRoomErrorHandler(liveParams)
         builder.onFailure =
             RealJoinRoomFailureHandler(liveParams)
     }

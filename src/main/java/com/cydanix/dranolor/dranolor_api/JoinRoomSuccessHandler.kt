@@ -55,7 +55,7 @@ internal class JoinRoomSuccessHandler(private val bean: LiveParamsBean?, private
 
             // The response time uses elapsedRealtime, so load timing is not affected by wall-clock
             // changes.
-            LiveLoadTiming.recordTimestamps(api_response_time = SystemClock.elapsedRealtime())
+            LiveLoadTiming.recordTimestamps(responseAt = SystemClock.elapsedRealtime())
 
             // Throws if bean is null, so this branch requires a bean; a missing recom_id is logged
             // as an empty string.
@@ -68,7 +68,7 @@ internal class JoinRoomSuccessHandler(private val bean: LiveParamsBean?, private
             }
             NavManager.instance.configure(NavigatePublicLiveFragment(dranoLorRoom, bean, fromPage))
 
-            LogManager.instance.findService(LogWriter::class.java)?.info(DranoLorRouteHandler.TAG,
+            LogManager.instance.findService(LogWriter::class.java)?.i(DranoLorRouteHandler.TAG,
                     "realJoinRoom::id=${bean?.room_id}::onResponse::success")
         } else {
             // Unsupported or null room: show an upgrade toast and report a failed entry instead of
@@ -95,7 +95,7 @@ internal class JoinRoomSuccessHandler(private val bean: LiveParamsBean?, private
                 }
             }
 
-            LogManager.instance.findService(LogWriter::class.java)?.info(DranoLorRouteHandler.TAG,
+            LogManager.instance.findService(LogWriter::class.java)?.i(DranoLorRouteHandler.TAG,
                     "realJoinRoom::id=${bean?.room_id}::onResponse::false::toast::暂不支持新房型，请下载最新版本进行体验")
         }
 

@@ -4,7 +4,6 @@ import com.cydanix.dranolor.dranolor_api.bean.MatchResultBean
 import com.cydanix.dranolor.dranolor_api.bean.MatchResultWrapper
 import com.daltavia.core.common.api.ResponseBaseBean
 import retrofit2.Call as Ilili_2
-import lll1Ii.iililli1ll_2
 
 /**
  * attempt counts retries and is raised by one each time the server sets next_try.
@@ -30,7 +29,7 @@ internal class MatchRetryHandler(
             }
         } else {
             // The converted bean takes come_from straight from the wrapper.
-            callback(wrapper?.rooms?.let { iililli1ll_2.IIliI(it) }
+            callback(wrapper?.rooms?.let { it.first() }
                 ?.apply { come_from = wrapper?.come_from })
         }
     }

@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api
 
 import app.action.PlayerPlayingAction
-import events.EventDispatcher
+import app.base2.EventBus as EventDispatcher
 import app.live.room.DranoLorState
 import logging.Logger
 import app.live.track.LiveEventReporter

@@ -44,6 +44,7 @@ import app.live.room.DranoLorState
 import app.router.Router2
 import app.settings.SettingsProvider
 import game.engine2.GameEngineListener
+import gameengine.WebGameEngine
 import app.live.track.LiveEventReporter
 import androidx.lifecycle.lifecycleScope
 import game.engine.vm.ZegoEngineViewModel
@@ -135,6 +136,8 @@ class PublicLiveFragment : BaseImmersiveFragment() {
         super.onDestroyView()
     }
 
+    /** The room id argument, else the room's own id (JVM name apart from the roomId property's getter). */
+    @JvmName("getRoomIdOrInfo")
     fun getRoomId(): Int? = roomId ?: roomInfo?.id?.toIntOrNull()
 
     /**

@@ -5,7 +5,7 @@ import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.daltavia.core.common.api.ResponseBaseBean
 import app.coroutine2.Globals.AppContext as Globals
 import app.base2.EventBus as EventBusManager
-import events.JoinRoomFailedEvent
+import app.model.JoinRoomFailedEvent
 import retrofit2.Call as Ilili_2
 import core.log.LogManager
 import app.logging2.LogWriter
@@ -24,7 +24,7 @@ internal class RealJoinRoomFailureHandler(private val liveParams: LiveParamsBean
         EventBusManager.post(JoinRoomFailedEvent())
         val logger2 = LogManager.instance.findService(LogWriter::class.java)
         logger2?.i(
-            DranoLorRouteHandler.getTag(),
+            DranoLorRouteHandler.TAG,
             "realJoinRoom::id=${liveParams?.room_id},onFailure::exp=${e?.message}"
         )
         // Report the failed entry unless the current room is already the requested one
@@ -38,8 +38,8 @@ internal class RealJoinRoomFailureHandler(private val liveParams: LiveParamsBean
                 liveParams?.enter_type,
                 liveParams?.attachment_id ?: liveParams?.refer_room_id,
                 false,
-                n_type = liveParams?.n_type,
-                error_code = 10030
+                nType = liveParams?.n_type,
+                code = 10030
             )
         }
         // Tracked on every failure, even when the report above was skipped because the requested

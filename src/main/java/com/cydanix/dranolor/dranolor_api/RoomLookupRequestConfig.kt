@@ -14,9 +14,9 @@ internal class RoomLookupRequestConfig(
      */
     override fun invoke(request: CallbackBuilder<DranoLorRoom>) {
         with(request) {
-            onResponseSuccess(callback = RoomLookupSuccessHandler(params))
-            onApiError(callback = IgnoreApiResultHandler)
-            onExceptionError(callback = RoomLookupFailureHandler)
+            onSuccess(RoomLookupSuccessHandler(params))
+            onError(IgnoreApiResultHandler)
+            onFailure(RoomLookupFailureHandler)
         }
     }
 }

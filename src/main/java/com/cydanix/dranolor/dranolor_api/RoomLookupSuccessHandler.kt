@@ -5,7 +5,7 @@ import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.uikit.component.HintDialogFactory
 import kotlin.jvm.internal.Ref
-import navigation.Dispatchers
+import app.live.cpgift.NavManager
 import retrofit2.Call
 import app.router.Router2
 
@@ -48,16 +48,16 @@ internal class RoomLookupSuccessHandler(
         // confirm before switching.
         if (isSingleModel && room.mode != params.element?.mode) {
             // 持有话筒的成员
-            val userFounded = room.member_list?.find { it.isInMic }
+            val userFounded = room.member_list?.find { it.isInMic() }
             if (userFounded != null) {
-                Dispatchers.Main.executeWith(HintDialogFactory.createTextHintDialog(init = SwitchRoomDialog(room, params)))
+                NavManager.instance.showDialog(HintDialogFactory.createTextHintDialog(init = SwitchRoomDialog(room, params)))
                 return
             }
         }
 
         // A live room in a different mode is entered by mode, which opens the live screen
         // afterwards.
-        if (params.element?.mode != room.mode && room.isLiving) {
+        if (params.element?.mode != room.mode && room.isLiving()) {
             val roomId = room.id?.toIntOrNull()
             DranoLorRouteHandler.enterRoomByModeWith(roomId, params.element?.mode, JoinLiveRequest(params))
             return

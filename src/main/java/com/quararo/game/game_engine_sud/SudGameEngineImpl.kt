@@ -136,7 +136,7 @@ internal class SudGameEngineImpl : GameEngineListener {
         AppLogger.getLogger().i(TAG, "unloadGame: ")
         // Leaves the game before destroying it, so the current user is out of the game before it
         // is torn down.
-        sudGame?.leaveGame(UserSession.current())
+        sudGame?.leaveGame(UserSession.currentUserId())
         sudGame?.destroyMG()
         runIfGameLoaded {
             ApmTracker.trackEvent("sud", gameId, "unLoadGame")

@@ -15,13 +15,12 @@ import com.telnolio.playlink.ui.fragment.GameFragment
 import com.telnolio.playlink.ui.fragment.loadGameList
 import downloader.FileDownloader
 import kotlinx.coroutines.launch
-import listener.GameProviderListener
 import app.logger.LogInitializer
 import network.GameIdNormalizer
 import org.json.JSONObject
 import storage.GameListenerRegistry
 import app.storage3.SdkSettings
-import storage.getMemberId
+import app.storage3.MemberIdKt
 import app.tracker.AnalyticsEvent
 import app.tracker.TrackerUploader
 import java.lang.ref.WeakReference
@@ -85,10 +84,10 @@ class GameEngine private constructor(context: Context, private val fragmentRef: 
             // because no user is known yet.
             val tracker = TrackerUploader.create(context, appId, firstGameBundle?.gameId ?: "")
             tracker.setMemberId("0")
-            SdkSettings.instance().scope.launch {
+            SdkSettings.getInstance().scope.launch {
                 // Saved asynchronously on the SDK scope, so the bundles may not be stored yet when
                 // this method returns.
-                SdkSettings.instance().storage.saveGameBundles(gameBundles)
+                SdkSettings.getInstance().storageManager.installGameBundle(gameBundles)
             }
         }
 
@@ -113,7 +112,7 @@ class GameEngine private constructor(context: Context, private val fragmentRef: 
             SdkSettings.init(context, isTestEnv)
             val tracker = TrackerUploader.create(context, appId, gameIds.firstOrNull() ?: "")
             tracker.setMemberId("0")
-            val logger = SdkSettings.instance().logger
+            val logger = SdkSettings.getInstance().logger
             logger.debug(TAG, "preDownloadGame")
             // Checked after tracker creation, so an empty list still creates a tracker with an
             // empty gameId.
@@ -121,7 +120,7 @@ class GameEngine private constructor(context: Context, private val fragmentRef: 
                 logger.error(TAG, "empty gameIds set")
                 return
             }
-            SdkSettings.instance().scope.launch {
+            SdkSettings.getInstance().scope.launch {
                 try {
                     // IDs the normalizer rejects with null are dropped; if none remain,
                     // loadGameList still runs with an empty list.
@@ -129,7 +128,7 @@ class GameEngine private constructor(context: Context, private val fragmentRef: 
                         GameIdNormalizer.normalize(gid)
                     }
                     loadGameList(gameListUrl, normalizedIds, extras, forceRefresh).onSuccess { games ->
-                        SdkSettings.instance().storage.saveGameList(games)
+                        SdkSettings.getInstance().downloadManager.preDownloadGames(games)
                     }.onFailure { error ->
                         logger.error(TAG, "Failed to get game info: ${error.message}")
                     }
@@ -169,7 +168,7 @@ class GameEngine private constructor(context: Context, private val fragmentRef: 
         
         // 检查 Provider 参数
         if (apiKeyValid) {
-            val params = GameProviderListener.providerParams(config.gameProviderListener)
+            val params = config.gameProviderListener.getUserInfo()
             if (!params.isNullOrEmpty()) {
                 val requiredKeys = listOf("member_id", "uid", "nickname", "avatar", "api_key")
                 // All five keys must be present, even when some of their values would otherwise be
@@ -186,7 +185,7 @@ class GameEngine private constructor(context: Context, private val fragmentRef: 
         
         // 检查 gameround_id
         if (detailValid) {
-            val roundInfo = config.gameProviderListener?.gameRoundInfo
+            val roundInfo = config.gameProviderListener.getGameRoundInfo()
             if (!roundInfo.isNullOrEmpty() && roundInfo.containsKey("gameround_id")) {
                 val roundId = roundInfo["gameround_id"]
                 // A present key mapped to null fails; a non-String value passes without a content
@@ -233,8 +232,8 @@ class GameEngine private constructor(context: Context, private val fragmentRef: 
                 appId = config.appId,
                 language = config.language,
                 gameListUrl = config.gameListUrl,
-                useNavPlayer = config.useNavPlayer,
-                config = config
+                useNativePlayer = config.useNavPlayer,
+                settings = config
             )
             fragment.childFragmentManager.beginTransaction().apply {
                 // The tag carries the gameId, so two engines for different games in one container
@@ -251,7 +250,7 @@ class GameEngine private constructor(context: Context, private val fragmentRef: 
             tracker?.track(AnalyticsEvent.EnginStartEvent(config.gameId))
             true
         } catch (e: Exception) {
-            SdkSettings.instance().logger.errorWithThrowable(TAG, "打开Fragment失败", e)
+            SdkSettings.getInstance().logger.errorWithThrowable(TAG, "打开Fragment失败", e)
             onAppError(GlobalErrorStatus.ERROR_OPEN_FRAGMENT, e)
             false
         }
@@ -289,7 +288,7 @@ class GameEngine private constructor(context: Context, private val fragmentRef: 
             gameFragment = null
             true
         } catch (e: Exception) {
-            SdkSettings.instance().logger.errorWithThrowable(TAG, "关闭游戏失败", e)
+            SdkSettings.getInstance().logger.errorWithThrowable(TAG, "关闭游戏失败", e)
             false
         }
     }
@@ -370,11 +369,11 @@ class GameEngine private constructor(context: Context, private val fragmentRef: 
      * @param requestId 请求 ID
      */
     fun sendCustomEvent(type: String, data: String? = null, requestId: Int = 0) {
-        gameFragment?.sendEvent(requestId, type, data)
+        gameFragment?.sendMessageToJs(requestId, type, data)
     }
 
     fun sendMessage(script: String, callback: ValueCallback<String>? = null) {
-        gameFragment?.evaluateJs(script, callback)
+        gameFragment?.evaluateJavascript(script, callback)
     }
 
     /**
@@ -399,7 +398,7 @@ class GameEngine private constructor(context: Context, private val fragmentRef: 
             val appContext = context.applicationContext
             FileDownloader.setRegion(config.region)
             val tracker = TrackerUploader.create(appContext, config.appId, config.gameId)
-            tracker.setMemberId(config.getMemberId())
+            tracker.setMemberId(MemberIdKt.getMemberId(config))
             tracker.setLocale(config.region, config.language)
             LogInitializer.init(appContext)
             // Each registry is keyed by gameId, so a later engine for the same game replaces these
@@ -425,7 +424,7 @@ class GameEngine private constructor(context: Context, private val fragmentRef: 
                 appId = config.appId,
                 language = config.language,
                 gameListUrl = config.gameListUrl,
-                useNavPlayer = config.useNavPlayer
+                useNativePlayer = config.useNavPlayer
             )
             fragment.childFragmentManager.beginTransaction().apply {
                 setCustomAnimations(enterAnim, exitAnim, popEnterAnim, popExitAnim)
@@ -439,7 +438,7 @@ class GameEngine private constructor(context: Context, private val fragmentRef: 
             tracker?.track(AnalyticsEvent.EnginStartEvent(config.gameId))
             true
         } catch (e: Exception) {
-            SdkSettings.instance().logger.errorWithThrowable(TAG, "加载游戏失败", e)
+            SdkSettings.getInstance().logger.errorWithThrowable(TAG, "加载游戏失败", e)
             // Reports directly with code -1 instead of a GlobalErrorStatus, and sends no tracker
             // event.
             config.gameErrorEventListener?.onGameError(
@@ -462,11 +461,11 @@ class GameEngine private constructor(context: Context, private val fragmentRef: 
             val tracker = TrackerUploader.create(ctx, config.appId, config.gameId)
             tracker.track(
                 AnalyticsEvent.GameErrorEvent(
-                    errorCode = status.code,
-                    errorMessage = status.message,
-                    throwable = e,
-                    gameId = config.gameId,
-                    jsonInfo = "null"
+                    status.code,
+                    status.message,
+                    e,
+                    config.gameId,
+                    ""
                 )
             )
         }

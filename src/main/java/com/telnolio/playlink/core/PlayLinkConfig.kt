@@ -1,10 +1,10 @@
 package com.telnolio.playlink.core
 
-import listener.FragmentLifecycleHelper
-import listener.GameAudioListener
-import listener.GameDownloadListener
-import listener.GameEventListener
-import listener.GameJsBridge
+import game.callback.FragmentLifecycleHelper
+import game.callback.GameAudioListener
+import game.callback.GameDownloadListener
+import game.callback.GameEventListener
+import game.callback.GameJsBridge
 import androidx.annotation.Keep
 import org.json.JSONObject
 

@@ -9,6 +9,7 @@ import android.net.wifi.WifiManager
 import android.os.Build
 import android.telephony.TelephonyManager
 import androidx.core.content.ContextCompat
+import app.storage3.SdkSettings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
@@ -18,6 +19,9 @@ import java.io.IOException
 import java.util.concurrent.TimeUnit
 
 internal object NetworkDiagnostics {
+    private val logger get() = SdkSettings.getInstance().logger
+    private val platformContext get() = SdkSettings.getInstance().platformContext
+
     private val client = OkHttpClient.Builder()
         .connectTimeout(15, TimeUnit.SECONDS)
         .readTimeout(30, TimeUnit.SECONDS)
@@ -32,7 +36,7 @@ internal object NetworkDiagnostics {
             logger.info("NetworkDiagnostics", msg)
         }
 
-        logger.info("=== Network Diagnostics Start ===")
+        logger.info("NetworkDiagnostics", "=== Network Diagnostics Start ===")
         // Environment info is logged first so it heads the report even if later steps fail.
         collectNetworkEnvInfo(platformContext, testUrl, ::log)
         withContext(Dispatchers.IO) {
@@ -58,7 +62,7 @@ internal object NetworkDiagnostics {
         // The full GET only runs after the HEAD request succeeded, so an unreachable host is
         // reported once instead of failing twice.
         if (tls) probeUrl(testUrl, ::log)
-        logger.info("=== Network Diagnostics End ===")
+        logger.info("NetworkDiagnostics", "=== Network Diagnostics End ===")
         report.toString()
     }
 

@@ -63,6 +63,14 @@ class LifecycleCountDownTimer(
 
     override fun onPause(owner: LifecycleOwner) {}
 
+    /** Stops the countdown for good, as on destroy, without waiting for the lifecycle. */
+    fun cancel() {
+        isDestroyed = true
+        timer?.cancel()
+        timer = null
+        lifecycle.removeObserver(this)
+    }
+
     override fun onDestroy(owner: LifecycleOwner) {
         // Set before cancel so a tick already queued does nothing.
         isDestroyed = true

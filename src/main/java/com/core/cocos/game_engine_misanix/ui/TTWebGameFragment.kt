@@ -44,17 +44,20 @@ import com.daltavia.core.wss.bean.WssC2SGameMessage
 import com.daltavia.core.wss.bean.WssResponseMessage
 import session.UserSession
 import app.services.ServiceLocator
-import gamebridge.FragmentLifecycleHelper
-import gamebridge.GameAudioListener
-import gamebridge.GameDownloadListener
-import gamebridge.GameEventListener
-import gamebridge.GameJsBridge
+import game.callback.FragmentLifecycleHelper
+import game.callback.GameAudioListener
+import game.callback.GameDownloadListener
+import game.callback.GameEventListener
+import game.callback.GameJsBridge
 import liveroom.LivingRoomInfoHolder
-import misanix.ApmTracker
-import misanix.RoomInfoProvider
-import bytes.ByteStringCodec
+import apm.ApmTracker
+import apm.RoomInfoProvider
+import okio.ByteString as ByteStringCodec
+import okio.ByteString.Companion.encodeUtf8
+import okio.ByteString.Companion.toByteString
+import helper.LocaleUtils
+import resources.ViewIds
 import misanix.gameengine.vm.MisaNixGameEngineViewModel
-import gamenames.BrNames
 import okhttp3.Response
 import org.json.JSONException
 import org.json.JSONObject
@@ -149,16 +152,16 @@ class TTWebGameFragment : BaseFragment(true), GameJsBridge, GameEventListener,
                 // The dev-server check is turned on only for the same two game ids that register
                 // the WSS observer below. The version falls back to an empty string and the game
                 // id to an empty string when absent.
-                val playLinkConfig = PlayLinkConfig(appId, AppContext.appVersion ?: "", mGameId ?: "",   AppContext.isTestMode, "zh",  null,  this,
+                val playLinkConfig = PlayLinkConfig(appId, LocaleUtils.appVersion(AppContext.get()), mGameId ?: "",   AppContext.isTestMode, "zh",  "",  this,
                         this,this, this,this, null,
                         null, true,false,false,
                         null, null,
-                        checkDevServer= mGameId == "100001000001" || mGameId == "100001000002", null);
+                        shortLoading = mGameId == "100001000001" || mGameId == "100001000002", null);
                 // With no Context, the engine stays uninitialised. Every later send path guards
                 // against that, but loadGame does not, so it relies on the same view lifecycle
                 // having a Context.
                 context?.let {
-                        gameEngine = GameEngine.create(it, this,  BrNames,playLinkConfig)
+                        gameEngine = GameEngine.create(it, this,  ViewIds.layout,playLinkConfig)
                 }
 
                 // loadGame touches gameEngine directly, so it only runs when a game id exists. It
@@ -171,7 +174,7 @@ class TTWebGameFragment : BaseFragment(true), GameJsBridge, GameEventListener,
                         WssClient.registerObserver(gameWssObserver,gameConnectListener)
                         gj_sendJsonToGameEngine("onGameInfo", CocosGameInfo().apply {
                                 gameID = mGameId
-                                downloading = false
+                                isDownloading = false
                         }.toString())
                 }
 
@@ -186,7 +189,7 @@ class TTWebGameFragment : BaseFragment(true), GameJsBridge, GameEventListener,
                 WssClient.removeObserver(gameWssObserver)
                 // Stops background music when the page goes away. PlayMusicAction is built with a
                 // null url and volume 0.
-                mViewModel?.sendPlayMusic(PlayMusicAction(false,null,true,0))
+                mViewModel?.sendCalreNiaPlayMusic(PlayMusicAction(false,null,true,0))
         }
 
         /* 监听WSS链接状态发生变化，并且将消息分发给 游戏引擎*/
@@ -199,23 +202,23 @@ class TTWebGameFragment : BaseFragment(true), GameJsBridge, GameEventListener,
 
                 }
 
-                override fun onClosed(code: Int, reason: String) {
+                override fun onClosed(code: Int, reason: String?) {
                         gj_sendJsonToGameEngine("onWssDisconnect", "")
                 }
 
 
-                override fun onFailure(response: Response?, t: Throwable) {
+                override fun onFailure(response: Response?, t: Throwable?) {
                         gj_sendJsonToGameEngine("onWssDisconnect", "")
                 }
 
         }
-        private val gameWssObserver = object : EventCallback<WssResponseMessage>() {
+        private val gameWssObserver = object : EventCallback<WssResponseMessage> {
                 override fun onEvent(t: WssResponseMessage) {
                         val data = t.data
                         // Only binary frames are forwarded. Text or object payloads are ignored by
                         // this observer.
                         if (data is ByteArray) {
-                                val s = ByteStringCodec.of(data, 0, data.size).utf8()
+                                val s = data.toByteString(0, data.size).utf8()
                                 gj_sendJsonToGameEngine("onRecvFrame", s)
                         }
                 }
@@ -228,11 +231,11 @@ class TTWebGameFragment : BaseFragment(true), GameJsBridge, GameEventListener,
                 // Each known package name maps to a fixed app id. An unknown package or a missing
                 // Context falls back to "10".
                 return when (packageName) {
-                        ServerConfig.packageNames.packageOfAppId10() -> "10"
-                        ServerConfig.packageNames.packageOfAppId11() -> "11"
-                        ServerConfig.packageNames.packageOfAppId15() -> "15"
-                        ServerConfig.packageNames.packageOfAppId20() -> "20"
-                        ServerConfig.packageNames.packageOfAppId21() -> "21"
+                        ServerConfig.packageNames.primary() -> "10"
+                        ServerConfig.packageNames.secondary() -> "11"
+                        ServerConfig.packageNames.tertiary() -> "15"
+                        ServerConfig.packageNames.quaternary() -> "20"
+                        ServerConfig.packageNames.quinary() -> "21"
                         else -> "10"
                 }
         }
@@ -250,14 +253,14 @@ class TTWebGameFragment : BaseFragment(true), GameJsBridge, GameEventListener,
 
         private fun handleCommonClickAction(instance : CommonGameButtonClickBean?){
                 if (instance != null){
-                        mViewModel?.sendCommonClick(CommonClickAction(instance))
+                        mViewModel?.sendCalreNiaCommonClick(CommonClickAction(instance))
                 }
         }
 
         private fun handleGamePageLayoutChange(instance : GamePageLayoutBean?){
                 Logger2.info(TAG, "handleGamePageLayoutChange::: type::${instance?.type}")
                 // A null bean still sends a layout change, with a null type.
-                mViewModel?.sendPageLayoutChanged(PageLayoutChangeAction(instance?.type,mGameId))
+                mViewModel?.sendCalreNiaPageLayoutChanged(PageLayoutChangeAction(instance?.type,mGameId))
         }
 
         private fun handleGameStageChange(instance : GameStageBean?){
@@ -295,11 +298,11 @@ class TTWebGameFragment : BaseFragment(true), GameJsBridge, GameEventListener,
                         "playerJoin"->{
                                 // A missing player id is sent as an empty string rather than being
                                 // skipped.
-                                mViewModel?.sendJoinTeam(JoinTeamAction(instance?.data?.id ?: "",true))
+                                mViewModel?.sendCalreNiaJoinTeam(JoinTeamAction(instance?.data?.id ?: "",true))
                         }
 
                         "playerQuit"->{
-                                mViewModel?.sendJoinTeam(JoinTeamAction(instance?.data?.id ?: "",false))
+                                mViewModel?.sendCalreNiaJoinTeam(JoinTeamAction(instance?.data?.id ?: "",false))
                         }
                 }
 
@@ -403,6 +406,10 @@ class TTWebGameFragment : BaseFragment(true), GameJsBridge, GameEventListener,
                 updateStatus("加载完成")
         }
 
+        override fun onGameStartLaunch() {
+                Logger2.info(TAG, "onGameStartLaunch ::")
+        }
+
         override fun onGameLaunch() {
                 Logger2.info(TAG, "onGameLaunch ::")
                 updateStatus("启动中...")
@@ -434,7 +441,7 @@ class TTWebGameFragment : BaseFragment(true), GameJsBridge, GameEventListener,
         }
 
         override fun onGameStage(event: String, eventData: String) {
-                WebGameLogger.logTagged("===GameState", "$event and $eventData")
+                WebGameLogger.log("===GameState", "$event and $eventData")
         }
         // ==================== 其他 ====================
         override fun onRematchGame(quit: Int) {
@@ -453,17 +460,17 @@ class TTWebGameFragment : BaseFragment(true), GameJsBridge, GameEventListener,
         }
 
         override fun getUserInfo(gamePackage: GamePackage?): HashMap<String, Any> {
-                val member = UserSession.instance().currentMember()
+                val member = UserSession.instance.getCurrentMember()
                 // "api_key" is filled with the app version, and the avatar has its domain
                 // rewritten. Missing fields become empty strings so the map never holds null.
                 return hashMapOf(
-                        "api_key" to (AppContext.appVersion ?: ""),
+                        "api_key" to LocaleUtils.appVersion(AppContext.get()),
                         "uid" to (member.id ?: ""),
                         "member_id" to (member.member_id ?: ""),
                         "nickname" to (member.nickname ?: ""),
                         "avatar" to DomainUtil.replaceAnyDomain((member.avatar_url ?: member.avatar ?: "")),
                         "codetag" to (AppContext.appName ?: ""),
-                        "access_token" to ApiClient.ApiServiceHolder.getAccessToken()
+                        "access_token" to ApiClient.getAccessToken()
                 )
         }
 
@@ -597,7 +604,7 @@ class TTWebGameFragment : BaseFragment(true), GameJsBridge, GameEventListener,
         fun gj_sendToServe(message: String?) {
                 val m = WssC2SGameMessage()
                 // A null message sends a game message with null data. It is not skipped.
-                m.byteStringData = message?.let { ByteStringCodec.encodeUtf8(it) }
+                m.byteStringData = message?.let { it.encodeUtf8() }
                 // Text is encoded as UTF-8 bytes, which mirrors how incoming frames are decoded.
                 WssClient.sendC2SGameMessage(m)
         }
@@ -683,7 +690,7 @@ class TTWebGameFragment : BaseFragment(true), GameJsBridge, GameEventListener,
 
         override fun onPlayMusic(url: String, fadeIn: Boolean, isLoop: Boolean) {
                 // With fadeIn, the volume is sent as -1; otherwise it is 1.
-                mViewModel?.sendPlayMusic(PlayMusicAction(isLoop, url, fadeIn, volume = if (fadeIn) -1 else 1))
+                mViewModel?.sendCalreNiaPlayMusic(PlayMusicAction(isLoop, url, fadeIn, cycle = if (fadeIn) -1 else 1))
         }
 
 
@@ -691,7 +698,7 @@ class TTWebGameFragment : BaseFragment(true), GameJsBridge, GameEventListener,
                 // Only looping effects are forwarded. One-shot effects are dropped, and the url is
                 // the only value passed through from the callback.
                 if (isLoop){
-                        mViewModel?.sendPlayMusicEffect(PlayMusicEffectAction(0,url,0, false))
+                        mViewModel?.sendCalreNiaPlayMusicEffect(PlayMusicEffectAction(0,url,0, false))
                 }
         }
 
@@ -728,12 +735,12 @@ class TTWebGameFragment : BaseFragment(true), GameJsBridge, GameEventListener,
 
         override fun onPlayerQuitTeam(userId: String, exitCode: Int) {
                 super<GameEventListener>.onPlayerQuitTeam(userId, exitCode)
-                mViewModel?.sendJoinTeam(JoinTeamAction(userId,false))
+                mViewModel?.sendCalreNiaJoinTeam(JoinTeamAction(userId,false))
         }
 
         override fun onPlayerJoinTeam(userId: String, quit: Int) {
                 super<GameEventListener>.onPlayerJoinTeam(userId, quit)
-                mViewModel?.sendJoinTeam(JoinTeamAction(userId,true))
+                mViewModel?.sendCalreNiaJoinTeam(JoinTeamAction(userId,true))
 
         }
 
@@ -809,7 +816,7 @@ class TTWebGameFragment : BaseFragment(true), GameJsBridge, GameEventListener,
                 DownloadStatus.State.DOWNLOADING -> {
                         // Progress is a fraction. For example, 0.42 shows as 42%, truncated and
                         // not rounded.
-                        updateStatus("下载中: ${(status.progress * 100).toInt()}%, 速度: ${status.getSpeedText()}")
+                        updateStatus("下载中: ${(status.progress * 100).toInt()}%, 速度: ${status.speedText}")
                 }
                 DownloadStatus.State.EXTRACTING -> updateStatus("解压中: ${(status.progress * 100).toInt()}%")
                 DownloadStatus.State.EXTRACT_COMPLETED -> updateStatus("安装完成")

@@ -63,6 +63,10 @@ public abstract class DialogLayoutHandHoldBinding extends ViewDataBinding {
     public final TextView subtitleText;
     @NonNull
     public final TextView timeText;
+    /** The target member's nickname (set by the Impl from tv_hand_target_name). */
+    @NonNull
+    public TextView targetNameText;
+
     @NonNull
     public final TextView titleText;
     @NonNull

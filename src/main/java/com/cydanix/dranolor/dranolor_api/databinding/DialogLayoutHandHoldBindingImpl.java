@@ -34,7 +34,7 @@ public class DialogLayoutHandHoldBindingImpl extends DialogLayoutHandHoldBinding
 
     static {
         // Maps each child view ID to its slot in the array filled by mapBindings; slot 0 is the
-        // root, so indexes run 1 to 24.
+        // root, so indexes run 1 to 25.
         viewIdMap = new SparseIntArray();
         viewIdMap.put(DranoLorApiConstants.iv_center, 1);
         viewIdMap.put(DranoLorApiConstants.iv_bottom_right, 2);
@@ -60,12 +60,13 @@ public class DialogLayoutHandHoldBindingImpl extends DialogLayoutHandHoldBinding
         viewIdMap.put(DranoLorApiConstants.layout_row_second, 22);
         viewIdMap.put(DranoLorApiConstants.tv_subtitle, 23);
         viewIdMap.put(DranoLorApiConstants.tv_hand_description, 24);
+        viewIdMap.put(DranoLorApiConstants.tv_hand_target_name, 25);
     }
 
     public DialogLayoutHandHoldBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 25 equals the 24 mapped views plus the root in slot 0; shrinking it below the highest
+        // 26 equals the 25 mapped views plus the root in slot 0; shrinking it below the highest
         // index in viewIdMap would overflow the array.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, includes, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 26, includes, viewIdMap));
     }
 
     @Override
@@ -109,6 +110,7 @@ public class DialogLayoutHandHoldBindingImpl extends DialogLayoutHandHoldBinding
         // Each objArr index must match the slot given to that view's ID in viewIdMap; for example
         // frameContainer takes slot 14 because layout_frame is mapped to 14.
         super(dataBindingComponent, view, 0, (FrameLayout) objArr[14], (ImageView) objArr[10], (ImageView) objArr[7], (ImageView) objArr[1], (ImageView) objArr[15], (ImageView) objArr[5], (ImageView) objArr[2], (ImageView) objArr[18], (ImageView) objArr[3], (LinearLayout) objArr[12], (LinearLayout) objArr[22], (LinearLayout) objArr[9], (LinearLayout) objArr[6], (LinearLayout) objArr[16], (RelativeLayout) objArr[4], (TextView) objArr[13], (TextView) objArr[23], (TextView) objArr[24], (TextView) objArr[21], (TextView) objArr[11], (TextView) objArr[8], (TextView) objArr[20], (TextView) objArr[19], (TextView) objArr[17]);
+        this.targetNameText = (TextView) objArr[25];
         this.dirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) objArr[0];
         // Clears the layout-time tag on the root so the view no longer carries data-binding

@@ -52,6 +52,12 @@ public final class PublicLiveBottomBindRelationViewBinding implements ViewBindin
         this.bottomBindThirdText = bottomBindThirdText;
     }
 
+    @Override
+    @NonNull
+    public StateLinearLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static PublicLiveBottomBindRelationViewBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {

@@ -23,7 +23,6 @@ import event.FileUtils2
 import app.image2.ImageLoader
 import app.live.room.DranoLorState
 import app.network.ApiClient
-import app.net.request.enqueueCall
 import app.services.ServiceLocator
 import session.UserSession
 import app.coroutine2.Globals.ToastUtils
@@ -107,7 +106,7 @@ class HandHoldApplyDialog : BaseBottomDialogFragment() {
         dialog?.findViewById<View>(R.id.bottomSheet)?.let { bottomSheet ->
             val behavior = BottomSheetBehavior.from(bottomSheet)
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
-            behavior.llIIIl(true)
+            behavior.skipCollapsed = true
         }
     }
 
@@ -134,7 +133,7 @@ class HandHoldApplyDialog : BaseBottomDialogFragment() {
         val call = ApiClient
             .getDefaultService(DranoLorApi::class.java)
             .getHandHoldPopup(targetId)
-        call.enqueueCall { onResponse { _, body -> body?.let { updatePopupData(it) } } }
+        call.request { onResponse { _, body -> body?.let { updatePopupData(it) } } }
     }
 
     private fun setupDiscountArea(discount: DiscountInfo? = null) {
@@ -195,8 +194,8 @@ class HandHoldApplyDialog : BaseBottomDialogFragment() {
         val roomId = live?.id?.toLongOrNull() ?: 0L
         val type = if (roomId > 0) "mic" else "cp_card"
         val request = HandHoldRequest(
-            gift_id = mGiftId, gift_count = 1, num = 1,
-            pay_type = "gold", live_room_id = roomId, type = type, to_id = targetId
+            target_id = targetId, action = 1, gift_id = mGiftId, gift_count = 1,
+            sku_type = "gold", room_id = roomId, scene_type = type
         )
         val service = ApiClient.getDefaultService(DranoLorApi::class.java)
         val call = service.handHold(request)

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import session.UserSession
-import callback.ResultCallbackHost
+import callback.RouterCallback as ResultCallbackHost
 import app.util.dpToPx as dp2pxInt
 import image.loadImage
 import app.live.room.DranoLorState
@@ -40,7 +40,7 @@ class PublicLiveAddCpDialog : BaseBottomDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mSelf = UserSession.session().currentMember()
+        mSelf = UserSession.currentMember
         // A missing or wrongly typed argument leaves the member or gift null rather than throwing.
         mTargetMember = arguments?.getSerializable(BUNDLE_KEY_TARGET_MEMBER) as? Member
         mGift = arguments?.getSerializable(BUNDLE_KEY_GIFT_INFO) as? Gift
@@ -91,7 +91,7 @@ class PublicLiveAddCpDialog : BaseBottomDialogFragment() {
         })
         // A free dialog shows 0 coins; otherwise the gift price, or 0 when the gift or its price
         // is null.
-        binding?.bindRelationView?.setButtonContent(opened = true, bindText = "组CP", coins = if (mIsFree) {
+        binding?.bindRelationView?.setButtonContent(enable = true, content = "组CP", count = if (mIsFree) {
             0
         } else {
             mGift?.price ?: 0
@@ -110,15 +110,15 @@ class PublicLiveAddCpDialog : BaseBottomDialogFragment() {
                 .addParameter("scene_type", mSceneType)
                 .addParameter("room_id", DranoLorState.instance.liveRoom?.id)
                 .addParameter("game_id", mGameId)
-                .execute() as? ResultCallbackHost)?.setResultCallback {
+                .execute() as? ResultCallbackHost<Boolean>)?.enqueue {
                     // The reported scene is always "AudioTrystTriadic", even when mSceneType was
                     // set to another value.
                     LiveEventReporter.reportMutualClickResult(
-                        sceneType = "AudioTrystTriadic",
-                        event = "add_cp_popup",
-                        objectId = mTargetMember?.id ?: "",
-                        videoId = DranoLorState.instance.liveRoom?.id?.toIntOrNull(),
-                        isSuccess = it
+                        title = "AudioTrystTriadic",
+                        element_content = "add_cp_popup",
+                        targetId = mTargetMember?.id ?: "",
+                        roomId = DranoLorState.instance.liveRoom?.id?.toIntOrNull(),
+                        success = it
                     )
                     // Runs after the keepsake page returns its result: dismiss first, then notify
                     // the caller, then track, with the same success flag for each.

@@ -44,7 +44,7 @@ class PublicLiveAddPlaymateDialog : BaseBottomDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mSelf = UserSession.getInstance().getSelfMember()
+        mSelf = UserSession.getInstance().currentMember
         mTargetMember = arguments?.getSerializable(BUNDLE_KEY_TARGET_MEMBER) as? Member
         mGift = arguments?.getSerializable(BUNDLE_KEY_GIFT_INFO) as? Gift
         mIsFree = arguments?.getBoolean(BUNDLE_KEY_IS_FREE, false) ?: false
@@ -84,14 +84,14 @@ class PublicLiveAddPlaymateDialog : BaseBottomDialogFragment() {
     }
 
     private fun initView() {
-        ImageLoader.loadStyledUrl(binding?.avatarImage, mSelf?.avatar, isCircle = true)
+        ImageLoader.loadImage(binding?.avatarImage, mSelf?.avatar, isCircle = true)
         // The target's avatar is preferred; avatar_url is used only when avatar is nullish.
         val avatarUrl = if (isNullish(mTargetMember?.avatar)) {
             mTargetMember?.avatar_url
         } else {
             mTargetMember?.avatar
         }
-        ImageLoader.loadStyledUrl(binding?.closeButton, avatarUrl, isCircle = true)
+        ImageLoader.loadImage(binding?.closeButton, avatarUrl, isCircle = true)
         binding?.leftImage?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View) {
                 dismissAllowingStateLoss()
@@ -99,9 +99,9 @@ class PublicLiveAddPlaymateDialog : BaseBottomDialogFragment() {
         })
         if (mIsFree) {
             binding?.bindRelationView?.setButtonContent(
-                showIcon = true,
-                btnStr = "加玩伴",
-                originalGold = 0,
+                enable = true,
+                content = "加玩伴",
+                count = 0,
             ) {
                 addFriend()
             }
@@ -120,10 +120,10 @@ class PublicLiveAddPlaymateDialog : BaseBottomDialogFragment() {
                         // A null bean from a successful response shows a price of 0.
                         val originPrice = value?.original_gold ?: 0
                         binding?.bindRelationView?.setButtonContent(
-                            showIcon = true,
-                            btnStr = "加玩伴",
-                            originalGold = originPrice,
-                            discountGold = newPrice,
+                            enable = true,
+                            content = "加玩伴",
+                            count = originPrice,
+                            discount = newPrice,
                         ) {
                             addFriend()
                         }
@@ -132,9 +132,9 @@ class PublicLiveAddPlaymateDialog : BaseBottomDialogFragment() {
                         // price, or to 0 without one.
                         val price = if (mIsFree) 0 else mGift?.price ?: 0
                         binding?.bindRelationView?.setButtonContent(
-                            showIcon = true,
-                            btnStr = "加玩伴",
-                            originalGold = price,
+                            enable = true,
+                            content = "加玩伴",
+                            count = price,
                         ) {
                             addFriend()
                         }
@@ -147,10 +147,10 @@ class PublicLiveAddPlaymateDialog : BaseBottomDialogFragment() {
                 // the bundle reads as 0, so it differs from any non-zero original.
                 val dPrice = if (discount_price != original_price) discount_price else null
                 binding?.bindRelationView?.setButtonContent(
-                    showIcon = true,
-                    btnStr = "加玩伴",
-                    originalGold = oPrice,
-                    discountGold = dPrice,
+                    enable = true,
+                    content = "加玩伴",
+                    count = oPrice,
+                    discount = dPrice,
                 ) {
                     addFriend()
                 }
@@ -169,12 +169,12 @@ class PublicLiveAddPlaymateDialog : BaseBottomDialogFragment() {
         // rule above.
         val payCall = ApiClient.getDefaultService(DranoLorApi::class.java).payToEstablishRelation(
             targetId = mTargetMember?.id,
-            sourceId = 100,
-            roomId = DranoLorState.instance.liveRoom?.id?.parseIntOrNull() ?: 0,
+            type = 100,
+            scene_id = DranoLorState.instance.liveRoom?.id?.parseIntOrNull() ?: 0,
             sceneType = mSceneType,
-            saintValue = saintValue,
-            requestPrice = original_price,
-            discountPrice = discount_price,
+            gift_id = saintValue,
+            original_gold_pay_pm = original_price,
+            discount_gold_pay_pm = discount_price,
         )
         // Only a successful response closes the dialog and posts the relation event. Error and
         // failure leave it open so the user can retry, and report false.

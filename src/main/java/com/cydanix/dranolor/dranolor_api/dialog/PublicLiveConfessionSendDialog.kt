@@ -12,7 +12,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.image2.ImageLoader
 import app.network.ApiClient
-import app.net.request.enqueueCall
+import app.net.request.request
 import app.coroutine2.Globals.ToastUtils
 
 /**
@@ -32,10 +32,10 @@ class PublicLiveConfessionSendDialog : BaseDialogFragment() {
             closeButton.setOnClickListener {
                 dismissAllowingStateLoss()
             }
-            ImageLoader.load(avatar, mData?.member?.getRealAvatar(), isCircle = true)
-            nickname.text = mData?.member?.nickname
-            ImageLoader.load(targetAvatar, mData?.targetMember?.getRealAvatar(), isCircle = true)
-            targetNickname.text = mData?.targetMember?.nickname
+            ImageLoader.load(avatar, mData?.receiver?.realAvatar, isCircle = true)
+            nickname.text = mData?.receiver?.nickname
+            ImageLoader.load(targetAvatar, mData?.sender?.realAvatar, isCircle = true)
+            targetNickname.text = mData?.sender?.nickname
             // Same rule as in onTextChanged, applied once so a prefilled field starts at the right
             // alpha.
             sendButton.alpha = if (edText.text.isNotEmpty()) 1f else 0.8f
@@ -81,7 +81,7 @@ class PublicLiveConfessionSendDialog : BaseDialogFragment() {
     private fun apiSendConfession(content: String, callback: (Boolean) -> Unit) {
         val api = ApiClient.getDefaultService(DranoLorApi::class.java)
         // Null member, reward or bene ids from a missing mData are passed through as they are.
-        api.publishBeneCard(mData?.member?.id, content, mData?.rewardId, mData?.beneId).enqueueCall {
+        api.publishBeneCard(mData?.receiver?.id ?: "", content, mData?.giftId, mData?.packId).request {
             onResponse = { _, _ ->
                 callback(true)
             }

@@ -17,7 +17,7 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import app.api.service.DranoLorApi
 import app.config6.ConfigManager
-import toast.showResToast
+import app.coroutine2.Globals.ToastUtils.showResToast
 import app.coroutine2.Globals.ToastUtils.showToastCentered
 import app.live.room.DranoLorState
 import app.live.track.ImageUploader
@@ -89,7 +89,7 @@ class PublicLiveInputDialog : BaseDialogFragment() {
      * gives a JSON null there, while the user id is always quoted.
      */
     private fun generateBodyJson(expressionType: Int, expressionResult: Int, expressionUrl: String?): String {
-        val userId = UserSession.userId
+        val userId = UserSession.getUserId()
         val monkeyId = UserSession.userInfo.member?.member_id
 
         return """
@@ -227,7 +227,7 @@ class PublicLiveInputDialog : BaseDialogFragment() {
             }
         }
         service.sendRoomMsg(body).request {
-            doOnResponse { _, _ -> }
+            onResponse { _, _ -> }
             onError { _, result ->
                 Logger2.info(TAG, "sendChatMessage ::\nresult = $result")
             }
@@ -264,7 +264,7 @@ class PublicLiveInputDialog : BaseDialogFragment() {
             }
         }
         service.sendRoomMsg(body).request {
-            doOnResponse { _, _ -> }
+            onResponse { _, _ -> }
             onError { _, result ->
                 Logger2.info(TAG, "sendChatMessage ::\nresult = $result")
             }
@@ -287,7 +287,7 @@ class PublicLiveInputDialog : BaseDialogFragment() {
             }
         }
         service.sendRoomMsg(body).request {
-            doOnResponse { _, _ -> }
+            onResponse { _, _ -> }
             onError { _, result ->
                 Logger2.info(TAG, "sendChatMessage ::\nresult = $result")
             }
@@ -321,7 +321,7 @@ class PublicLiveInputDialog : BaseDialogFragment() {
                     )
                     buttonRow.addView(emojiView)
                     emojiView?.setListener(object : UiKitEmojiView.EmojiGifListener {
-                        override fun clickEmojiGif(gifUrl: String?) {
+                        override fun clickEmojiGif(gifUrl: String) {
                             // The dice entry is told apart from other GIFs only by matching the
                             // exact URL passed to the emoji view. The dice result comes from the
                             // client, not from the URL.

@@ -10,7 +10,7 @@ import app.api.service.RoomCpPkApi
 import app.util.dpToPx as dp2pxInt
 import app.live.cpgift.NavManager
 import app.live.room.DranoLorState
-import app.net.request.enqueueCall
+import app.net.request.request
 import app.network.ApiClient
 import app.text.isNullish
 import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
@@ -52,8 +52,8 @@ class PublicLiveStartCpPkMatchDialog : BaseDialogFragment() {
 
         // Sends the pk type set by bindData together with the current room id; bindData must run
         // before the confirm button is tapped, or the request goes out with type 0.
-        ApiClient.getService(RoomCpPkApi::class.java).requestCpPkMatch(mPkType, currentRoomId).enqueueCall {
-            doOnResponse { _, _ ->
+        ApiClient.getDefaultService(RoomCpPkApi::class.java).requestCpPkMatch(mPkType, currentRoomId!!).request {
+            onResponse { _, _ ->
                 dismissAllowingStateLoss()
 
                 // After a successful request, any page stacked above the live room is popped so
@@ -65,7 +65,7 @@ class PublicLiveStartCpPkMatchDialog : BaseDialogFragment() {
                 }
             }
             // A failed request only closes the dialog; the room stays as it is.
-            doOnError { _, _: ApiResult? ->
+            onError { _, _: ApiResult? ->
                 dismissAllowingStateLoss()
             }
         }

@@ -19,8 +19,8 @@ import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.dranolor.dranolor_api.databinding.DialogPublicLiveWeddingReserveBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import wheelentity.DatimeEntity
-import wheelentity.TimeEntity
+import com.github.gzuliyujiang.wheelpicker.entity.DatimeEntity
+import com.github.gzuliyujiang.wheelpicker.entity.TimeEntity
 import session.UserSession
 import java.text.SimpleDateFormat
 
@@ -162,13 +162,13 @@ class PublicLiveWeddingReserveDialog: BaseDialogFragment() {
         }
         timeWheelLayout?.setDateMode(0);
         timeWheelLayout?.setTimeMode(0);
-        val dateTime = wheelentity.DatimeEntity.yearOffset(1);
+        val dateTime = DatimeEntity.yearOffset(1);
         val timeEntity = TimeEntity();
         timeEntity.setHour(0);
         timeEntity.setMinute(0);
         timeEntity.setSecond(0);
         dateTime.setTime(timeEntity);
-        timeWheelLayout?.setRange(dateTime, wheelentity.DatimeEntity.yearOffset(2));
+        timeWheelLayout?.setRange(dateTime, DatimeEntity.yearOffset(2));
         timeWheelLayout?.setDateLabel("年", "月", "日");
         timeWheelLayout?.setTimeLabel("时", "分", "秒");
         picker?.show()

@@ -33,12 +33,12 @@ import com.daltavia.core.uikit.view.UiKitSVGAImageView
 import app.api.service.DranoLorApi
 import app.util.dpToPx as dp2pxInt
 import app.config6.ConfigManager
-import appcontext.appContext
-import app.gift.GiftDownloader
+import app.coroutine2.Globals.AppContext.appContext
+import app.gift.GiftRepo
 import app.gift2.FenraRiaUtil
 import image.loadImage
 import app.live.room.DranoLorState
-import tracking.LiveTrackHelper
+import app.live.track.RoomModeMapper as LiveTrackHelper
 import app.log4.Logger2
 import app.network.ApiClient
 import app.roommode.AppFlavor
@@ -198,7 +198,7 @@ class ReceiveRingDialog : BaseDialogFragment() {
         // card is shown directly when neither exists.
         val mp4Path = FenraRiaUtil.resolveFilePath(
             appContext,
-            GiftDownloader.instance.getFenraRiaPath(data.gift?.id.toString())
+            GiftRepo.downloader().getFenraRiaPath(data.gift?.id.toString())
         )
         val svgPath = FenraRiaUtil.resolveFilePath(
             appContext,
@@ -295,7 +295,7 @@ class ReceiveRingDialog : BaseDialogFragment() {
                 }
 
                 override fun onSuccess(view: UiKitSVGAImageView) {
-                    view.setCallback(svgCallback)
+                    view.callback = svgCallback
                 }
             }
             // 播放SVGA
@@ -318,7 +318,7 @@ class ReceiveRingDialog : BaseDialogFragment() {
 
     @SuppressLint("CheckResult")
     private fun sendBlessings(blessGift: Gift?, member: DranoLorMember?, toMember: DranoLorMember?) {
-        val pageType = LiveTrackHelper.pageTypeOf(DranoLorState.liveRoom?.mode)
+        val pageType = LiveTrackHelper.mapRoomMode(DranoLorState.liveRoom?.mode)
         val splID = DranoLorState.liveRoom?.id
         val apiService = ApiClient.getDefaultService(DranoLorApi::class.java)
         blessGift?.apply {
@@ -328,8 +328,8 @@ class ReceiveRingDialog : BaseDialogFragment() {
                 id,
                 1,
                 AppFlavor.CYDANIX.value,
-                pageType.value,
-                splID,
+                pageType.value ?: "",
+                splID ?: "",
                 BoxType.CLASSIC_BLIND_BOX.value,
                 "",
                 "rose",
@@ -359,10 +359,10 @@ class ReceiveRingDialog : BaseDialogFragment() {
         // A missing config or list returns early. Models in the list get the video shifted with a
         // -16dp end margin.
         val isNeed =
-            ConfigManager.configPref?.get()?.tt_ab_switch?.special_device_list_for_mp4?.any { it == model } ?: return
+            ConfigManager.getConfigPref().get()?.tt_ab_switch?.special_device_list_for_mp4?.any { it == model } ?: return
         Logger2.i(
             TAG,
-            "setMp4OffsetInSomeOppoDevices::isNeed:$isNeed,list=${ConfigManager.configPref?.get()?.tt_ab_switch?.special_device_list_for_mp4}"
+            "setMp4OffsetInSomeOppoDevices::isNeed:$isNeed,list=${ConfigManager.getConfigPref().get()?.tt_ab_switch?.special_device_list_for_mp4}"
         )
         if (isNeed) {
             val mp4ScreenGiftVideo = mBinding?.screenGiftVideo

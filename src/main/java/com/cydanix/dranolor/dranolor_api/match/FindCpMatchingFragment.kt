@@ -34,12 +34,11 @@ import io.reactivex.schedulers.Schedulers
 import java.text.DecimalFormat
 import app.util.JsonUtils
 import wss.WssMessageHandler
-import app.model.PlaceholderBean2
+import liveevent.FindCpPageClosedEvent as PlaceholderBean2
 import app.moment.tracking.MomentTracker
-import app.live.cpgift.Navigator
-import app.net.request.enqueueCall
+import app.live.cpgift.NavManager as Navigator
+import app.net.request.request
 import app.router.RouteBuilder
-import router.withParam
 import scheduling.DelayedTaskRunner
 import app.services.ServiceLocator
 import session.UserSession
@@ -228,10 +227,10 @@ class FindCpMatchingFragment : BaseImmersiveFragment() {
      */
     private fun quitMatch() {
         closePageDialog = HintDialogFactory.showCommonDialog {
-            title = "是否确定退出匹配？"
-            content = "否"
-            hint = "是"
-            onConfirm = {
+            setTitle("是否确定退出匹配？")
+            setContent("否")
+            setHint("是")
+            setOnConfirmListener {
                 mHandler.removeCallbacks(mMatchRunnable)
                 mHandler.removeCallbacks(mTimeOutRunnable)
                 Navigator.instance.popBackStack()
@@ -268,7 +267,7 @@ class FindCpMatchingFragment : BaseImmersiveFragment() {
         mBinding?.contentLayout?.visibility = View.VISIBLE
         mBinding?.timeText?.run {
             val speedPrice =
-                ConfigManager.getActiveConfigPref().get<AppConfiguration?>()?.pay_speed_match_price
+                ConfigManager.getActiveConfigPref().get()?.pay_speed_match_price
                     ?: 9
             // Price falls back to 9 when no configuration is loaded.
             this.text = "$speedPrice)"
@@ -318,11 +317,11 @@ class FindCpMatchingFragment : BaseImmersiveFragment() {
      * 开始排队 点击退出
      */
     private fun startOrQuitMatch(type: Int, eventSource: String) {
-        ApiService.create(DranoLorApi::class.java)
-            .requestMatch(type, eventSource)
-            .enqueueCall {
+        DranoLorApi.getInstance()
+            .requestTryst2Cp(type, eventSource)
+            .request {
                 onSuccess { _, _ -> }
-                onFailure { _, result ->
+                onError { _, result ->
                     if ((result?.code ?: 0) > 10000) {
                         dismissClosePageDialog()
                         safePopBack()
@@ -366,8 +365,8 @@ class FindCpMatchingFragment : BaseImmersiveFragment() {
         // The companion flags are cleared 200 ms later, not at once, so code checking isShowing
         // during the teardown still sees the page as open.
         DelayedTaskRunner.runDelayed(
-            delayMillis = 200,
-            task = {
+            delay = 200,
+            block = {
                 isShowing = false
                 mGameTy = 0
                 mClickTopItemTimestamp = 0
@@ -464,8 +463,8 @@ class FindCpMatchingFragment : BaseImmersiveFragment() {
         // mIsPaying is cleared on every outcome so the button works again after a failure; only
         // success sets mHasSpeed.
         mIsPaying = true
-        ApiService.create(DranoLorApi::class.java).speedUpMatch()
-            .enqueueCall {
+        DranoLorApi.getInstance().speedUpMatch()
+            .request {
                 onFailure { _, _ ->
                     callback.invoke(false)
                     mIsPaying = false

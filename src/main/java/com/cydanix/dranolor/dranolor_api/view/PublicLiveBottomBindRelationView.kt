@@ -35,42 +35,39 @@ class PublicLiveBottomBindRelationView @JvmOverloads constructor(context: Contex
         // Calling this always makes the view and its content visible, even if it was hidden
         // before.
         visibility = View.VISIBLE
-        mBinding?.contentLayout?.visibility = View.VISIBLE
+        mBinding?.bottomBindLayout?.visibility = View.VISIBLE
         // Disabled state only dims the colour to 50% alpha (0x80); the click listener is still
         // attached, so the caller's callback runs either way.
         if (enable) {
-            mBinding?.contentLayout?.normalBackgroundColor = Color.parseColor("#F778A7")
-            mBinding?.contentLayout?.pressedBackgroundColor =
-                Color.parseColor("#F778A7")
+            mBinding?.bottomBindLayout?.setNormalBackgroundColor(Color.parseColor("#F778A7"))
+            mBinding?.bottomBindLayout?.setPressedBackgroundColor(Color.parseColor("#F778A7"))
         } else {
-            mBinding?.contentLayout?.normalBackgroundColor =
-                Color.parseColor("#80F778A7")
-            mBinding?.contentLayout?.pressedBackgroundColor =
-                Color.parseColor("#80F778A7")
+            mBinding?.bottomBindLayout?.setNormalBackgroundColor(Color.parseColor("#80F778A7"))
+            mBinding?.bottomBindLayout?.setPressedBackgroundColor(Color.parseColor("#80F778A7"))
         }
-        mBinding?.firstText?.text = content
+        mBinding?.bottomBindFirstText?.text = content
         // A count of zero or less hides the whole price area, so discount is ignored in that case.
         if (count > 0) {
-            mBinding?.iconImage?.visibility = View.VISIBLE
-            mBinding?.secondText?.visibility = View.VISIBLE
-            mBinding?.secondText?.text = count.toString()
+            mBinding?.bottomBindIconImage?.visibility = View.VISIBLE
+            mBinding?.bottomBindSecondText?.visibility = View.VISIBLE
+            mBinding?.bottomBindSecondText?.text = count.toString()
             // Reset before the discount check so a reused view does not keep a strike-through
             // label from an earlier call.
-            mBinding?.thirdText?.visibility = View.GONE
+            mBinding?.bottomBindThirdText?.visibility = View.GONE
             // With a discount, secondText shows the discounted value and thirdText shows count as
             // the struck-through original, e.g. count 100, discount 80 shows "80" then "(原价100)".
             discount?.let {
-                mBinding?.thirdText?.visibility = View.VISIBLE
-                mBinding?.thirdText?.text = "(原价" + count + ")"
-                mBinding?.secondText?.text = discount.toString()
-                mBinding?.thirdText?.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG)
+                mBinding?.bottomBindThirdText?.visibility = View.VISIBLE
+                mBinding?.bottomBindThirdText?.text = "(原价" + count + ")"
+                mBinding?.bottomBindSecondText?.text = discount.toString()
+                mBinding?.bottomBindThirdText?.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG)
             }
         } else {
-            mBinding?.thirdText?.visibility = View.GONE
-            mBinding?.iconImage?.visibility = View.GONE
-            mBinding?.secondText?.visibility = View.GONE
+            mBinding?.bottomBindThirdText?.visibility = View.GONE
+            mBinding?.bottomBindIconImage?.visibility = View.GONE
+            mBinding?.bottomBindSecondText?.visibility = View.GONE
         }
-        mBinding?.contentLayout?.setOnClickListener(object :
+        mBinding?.bottomBindLayout?.setOnClickListener(object :
             NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
               clickListener()

@@ -16,7 +16,7 @@ import com.cydanix.dranolor.dranolor_api.ResourceIds2
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.config6.ConfigManager
 import config.UrlConfig
-import coroutine.launchCoroutine
+import app.coroutine2.launchCoroutine
 import app.util.dpToPx
 import app.base2.FlowEventBus
 import dranolor.room2.IntimacyRelationCache
@@ -39,7 +39,7 @@ class PublicLiveLeagueTenMicContainer @JvmOverloads constructor(
         const val SP_KEY_HAS_RESERVED_BIRTHDAY_PARTY = "has_reserved_birthday_party"
     }
 
-    class RefreshSignal
+    class RefreshEvent
 
     val TAG: String = "PublicLiveLeagueTenMicContainer"
     private val mScope = MainScope()
@@ -165,7 +165,7 @@ class PublicLiveLeagueTenMicContainer @JvmOverloads constructor(
         })
         // 刷新结婚场
         mScope.launchCoroutine {
-            FlowEventBus.subscribe(RefreshSignal::class).collect {
+            FlowEventBus.subscribe(RefreshEvent::class).collect {
                 refreshPartyHallView()
             }
         }
@@ -216,7 +216,7 @@ class PublicLiveLeagueTenMicContainer @JvmOverloads constructor(
             flIntimacy.visibility = View.VISIBLE
             // Binding happens in the callback, so the view becomes visible first and receives its
             // data once getRelation answers.
-            IntimacyRelationCache.getRelation(
+            IntimacyRelationCache.findPairRelation(
                 Pair(
                     flIntimacy.mLeftMember,
                     flIntimacy.mRightMember
@@ -351,7 +351,7 @@ class PublicLiveLeagueTenMicContainer @JvmOverloads constructor(
         val liveRoom = DranoLorState.instance.liveRoom
         // In league rooms, seat 1 shows "联盟长" and seat 2 shows "主持人". In hall rooms, only seat 1
         // shows "厅长". The flag shows only while the seat is occupied.
-        if (liveRoom?.isLeagueRoom == true) {
+        if (liveRoom?.isLeagueRoom() == true) {
             when (micNum) {
                 1 -> {
                     mItemMap[micNum]?.setOwnerFlagText("联盟长", member != null)
@@ -360,7 +360,7 @@ class PublicLiveLeagueTenMicContainer @JvmOverloads constructor(
                     mItemMap[micNum]?.setOwnerFlagText("主持人", member != null) //主持人
                 }
             }
-        } else if (DranoLorState.instance.liveRoom?.isHallRoom == true) {
+        } else if (DranoLorState.instance.liveRoom?.isHallRoom() == true) {
             when (micNum) {
                 1 -> {
                     mItemMap[micNum]?.setOwnerFlagText("厅长", member != null)

@@ -9,6 +9,10 @@ import com.daltavia.core.common.bean.BaseBean
  * the build.
  */
 class AppConfiguration : BaseBean() {
+    var sud_config: SudConfigBean? = null
+    var web_game_cfg: WebGameCfg? = null
+    var wedding_hall_cfg: WeddingConfig? = null
+
     var version: String? = null
     var moment_like_emoji: List<MomentLikeEmojiBean>? = null
     var is_show_account_agreement: Boolean = false
@@ -92,4 +96,8 @@ class AppConfiguration : BaseBean() {
     var cp_gift: com.cydanix.core.common.data.gift.Gift? = null
     var live_room_reasons_config: LiveRoomReasons? = null
     var upload_card_safe_tips: UploadCardSafeTips? = null
+    // Which extra logs (database, RTC, game, mini-game) go with an asked-for log upload.
+    var tt_log_upload_switch: LogUploadSwitchConfigBean? = null
+    // The price of the paid speed-up on the find-CP matching page.
+    var pay_speed_match_price: Int? = null
 }

@@ -1,6 +1,6 @@
 package com.daltavia.core.common.databinding;
 
-import app.core2.Ids;
+import res.Ids;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -37,6 +37,11 @@ public class CoreCommonToastBindingImpl extends CoreCommonToastBinding {
     // Three slots: index 0 is the root layout, 1 and 2 are the icon and message views from
     // VIEWS_WITH_IDS.
     this(component, root, ViewDataBinding.mapBindings(component, root, 3, INCLUDES, VIEWS_WITH_IDS));
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return true;
   }
 
   @Override

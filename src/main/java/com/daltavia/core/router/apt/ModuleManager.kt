@@ -2,6 +2,7 @@ package com.daltavia.core.router.apt
 
 import com.daltavia.core.router.apt.modules.AdsModule
 import com.daltavia.core.router.apt.modules.AiFriendModule
+import com.daltavia.core.router.apt.modules.AppwidgetApiModule
 import com.daltavia.core.router.apt.modules.AuthApiModule
 import com.daltavia.core.router.apt.modules.DressUpMallModule
 import com.daltavia.core.router.apt.modules.EchoApiModule
@@ -13,6 +14,7 @@ import com.daltavia.core.router.apt.modules.KeepsakeModule
 import com.daltavia.core.router.apt.modules.KtvModule
 import com.daltavia.core.router.apt.modules.LoginAlipayModule
 import com.daltavia.core.router.apt.modules.LoginApiModule
+import com.daltavia.core.router.apt.modules.LoginCaptchaModule
 import com.daltavia.core.router.apt.modules.LoginWechatModule
 import com.daltavia.core.router.apt.modules.MemberApiModule
 import com.daltavia.core.router.apt.modules.MemberDeleteModule
@@ -51,6 +53,7 @@ class ModuleManager : DateUtils2() {
     public override fun initialize() {
         register(AdsModule())
         register(AiFriendModule())
+        register(AppwidgetApiModule())
         register(AuthApiModule())
         register(DressUpMallModule())
         register(EchoApiModule())
@@ -62,6 +65,7 @@ class ModuleManager : DateUtils2() {
         register(KtvModule())
         register(LoginAlipayModule())
         register(LoginApiModule())
+        register(LoginCaptchaModule())
         register(LoginWechatModule())
         register(MemberApiModule())
         register(MemberDeleteModule())

@@ -3,6 +3,7 @@ package com.quararo.game.game_redpackage.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -151,6 +152,19 @@ public final class FragmentMyRedpackageBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 pager;
 
+  /** The invite red packet entrance, shown when the info has one. */
+  @NonNull
+  public final ConstraintLayout layoutInviteRedpackage;
+
+  @NonNull
+  public final TextView tvInviteTitle;
+
+  @NonNull
+  public final ConstraintLayout clBigInviteCard;
+
+  @NonNull
+  public final FrameLayout flSmallInviteCard;
+
   /**
    * Takes every view already resolved; callers normally go through bind or inflate so that no
    * argument is ever null.
@@ -172,7 +186,9 @@ public final class FragmentMyRedpackageBinding implements ViewBinding {
       @NonNull TextView statusText, @NonNull TextView nameText,
       @NonNull StateTextView detailButton, @NonNull TextView priceText,
       @NonNull TextView labelText, @NonNull StateTextView okButton,
-      @NonNull StateTextView cancelButton, @NonNull ViewPager2 pager) {
+      @NonNull StateTextView cancelButton, @NonNull ViewPager2 pager,
+      @NonNull ConstraintLayout layoutInviteRedpackage, @NonNull TextView tvInviteTitle,
+      @NonNull ConstraintLayout clBigInviteCard, @NonNull FrameLayout flSmallInviteCard) {
     // The assignments follow the parameter order, and bind passes its arguments in that same
     // order, so a field added here must be added in both places.
     this.rootView = rootView;
@@ -213,6 +229,10 @@ public final class FragmentMyRedpackageBinding implements ViewBinding {
     this.okButton = okButton;
     this.cancelButton = cancelButton;
     this.pager = pager;
+    this.layoutInviteRedpackage = layoutInviteRedpackage;
+    this.tvInviteTitle = tvInviteTitle;
+    this.clBigInviteCard = clBigInviteCard;
+    this.flSmallInviteCard = flSmallInviteCard;
   }
 
   @Override
@@ -222,7 +242,7 @@ public final class FragmentMyRedpackageBinding implements ViewBinding {
   }
 
   /**
-   * Resolves all thirty-seven child views of rootView by resource id and fails on the first one
+   * Resolves all forty-one child views of rootView by resource id and fails on the first one
    * missing, so the binding is never half-filled.
    */
   @NonNull
@@ -466,6 +486,30 @@ public final class FragmentMyRedpackageBinding implements ViewBinding {
         break missingId;
       }
 
+      id = RedpackageViewIds.layoutInviteRedpackage;
+      ConstraintLayout layoutInviteRedpackage = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (layoutInviteRedpackage == null) {
+        break missingId;
+      }
+
+      id = RedpackageViewIds.tvInviteTitle;
+      TextView tvInviteTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvInviteTitle == null) {
+        break missingId;
+      }
+
+      id = RedpackageViewIds.clBigInviteCard;
+      ConstraintLayout clBigInviteCard = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (clBigInviteCard == null) {
+        break missingId;
+      }
+
+      id = RedpackageViewIds.flSmallInviteCard;
+      FrameLayout flSmallInviteCard = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (flSmallInviteCard == null) {
+        break missingId;
+      }
+
       // rootView is cast to ConstraintLayout without a check, so binding a view whose root is
       // another type throws ClassCastException here.
       return new FragmentMyRedpackageBinding((ConstraintLayout) rootView, rootLayout, contentLayout,
@@ -473,7 +517,8 @@ public final class FragmentMyRedpackageBinding implements ViewBinding {
           emptyLayout, stateLayout, moneyLayout, rulesLayout, balanceLayout, bottomLayout,
           withdrawLayout, sendLayout, titleLayout, recordList, svgaImage, titleBar, totalText,
           countText, amountText, submitButton, hintText, refreshText, titleText, timeText,
-          statusText, nameText, detailButton, priceText, labelText, okButton, cancelButton, pager);
+          statusText, nameText, detailButton, priceText, labelText, okButton, cancelButton, pager,
+          layoutInviteRedpackage, tvInviteTitle, clBigInviteCard, flSmallInviteCard);
     }
     // Reached only through a break, with id still set to the failed lookup; getResourceName itself
     // throws if id is not a known resource.

@@ -35,7 +35,7 @@ import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.dialog.LoadingDialog
 
 import app.event.GiftRankBean
-import app.tracking.EventTracker
+import gift.plugin.EventTracker
 import app.tracking3.AnalyticsEvent
 import app.garden.anim.GardenGuideTracker
 import app.banner.BannerAutoScroller
@@ -141,34 +141,17 @@ class MyRedPackageFragment : BaseFragment(true) {
                     }
                 }
             }
+            launch { collectRedPackageInfo() }
+            launch { collectFirstPayStatus() }
             launch {
-                mViewModel.firstPayStatus.collect { info -> mBinding?.apply { firstPayGuideGroup.isVisible = info } }
+                mViewModel.exchangeSuccess.collect { success -> if (success == true) startShowWithdrawMsg(mViewModel.packageInfo.value?.float_items) }
             }
-            launch {
-                mViewModel.exchangeResult.collect { success -> if (success) startShowWithdrawMsg(mViewModel.withdrawMsgList.value) }
-            }
-            launch {
-                mViewModel.withdrawPair.collect { (pair, stageId) ->
-                    val (showItem, selectItem) = pair
-                    mBinding?.apply {
-                        // Hard cast: recordList's adapter is set to RedPackageWithdrawListAdapter
-                        // in initView before initData runs.
-                        val withdrawAdapter = recordList?.adapter as RedPackageWithdrawListAdapter
-                        // The selected item's stage_id wins; stageId from the pair is the fallback
-                        // when nothing is selected.
-                        withdrawAdapter.setSelectedId(selectItem?.stage_id ?: stageId)
-                        limitTipText.isVisible = showItem?.stage_id == 0
-                        // The arrow and the limit tip are never shown together.
-                        arrowImage.isVisible = !limitTipText.isVisible
-                        withdrawAdapter.setData(pair.second)
-                    }
-                }
-            }
+            launch { collectExchangeResult() }
+            launch { collectWithdrawPair() }
         }
         lifecycleScope.safeLaunch {
-            // Every GiftRankBean event reloads package info with the flag true, for as long as
-            // lifecycleScope lives.
-            FlowEventBus.with(GiftRankBean::class).collect { mViewModel.loadPackageInfo(true) }
+            // Every GiftRankBean event reloads package info, for as long as lifecycleScope lives.
+            FlowEventBus.subscribe(GiftRankBean::class).collect(RefreshCollector(this@MyRedPackageFragment))
         }
         // The loading dialog's first two flags are the negation of this route result.
         val isGuest = Router2.build("/garden/game/strong/guide/get/block/other/dialog").execute() as Boolean
@@ -185,7 +168,7 @@ class MyRedPackageFragment : BaseFragment(true) {
         initWithDrawMsgView()
         mBinding?.apply {
             titleBar.setMiddleTitle("我的红包")
-            titleBar.getTitleLayout().setBackgroundColor(Color.TRANSPARENT)
+            titleBar.titleLayout.setBackgroundColor(Color.TRANSPARENT)
             titleBar.rightTxt.apply {
                 setTextColor(Color.parseColor("#666666"))
                 textSize = 12f
@@ -194,10 +177,10 @@ class MyRedPackageFragment : BaseFragment(true) {
                 setTextColor(Color.parseColor("#333333"))
                 textSize  = 16f
             }
-            titleBar.leftImg.setOnClickListener(TitleBackClick())
-            iconImage.setOnClickListener(IconClick())
-            backImage.setOnClickListener(BackClick())
-            refreshText.setOnClickListener(RefreshClick())
+            titleBar.leftImg.setOnClickListener(PopBackListener())
+            iconImage.setOnClickListener(RulesWebListener())
+            backImage.setOnClickListener(GoToInviteListener())
+            refreshText.setOnClickListener(OpenWaysListener())
             okButton.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     if (!checkEnoughMoney()) {
@@ -240,27 +223,20 @@ class MyRedPackageFragment : BaseFragment(true) {
                     }
                     val withDraw = (recordList.adapter as? RedPackageWithdrawListAdapter)?.selectedItem
                     NavManager.showDialog(
-                        createTextHintDialog {
-                            botText = "提现到微信"
-                            topText = "注意：绑定微信提现是指通过微信授权进行提现，非该微信号请勿提交。"
-                            // Triple(3, 9, ...) marks a character range of topText for the colored
-                            // or clickable span.
-                            topTextAliTriple = Triple(3,9, ExchangeHintDialogBuilder(withDraw,mViewModel,this@MyRedPackageFragment))
-                            topTextColors = topTextAliTriple
-                        }
+                        createTextHintDialog(builder = ExchangeHintDialogBuilder(withDraw, this@MyRedPackageFragment))
                     )
                 }
             })
             recordList.layoutManager = LinearLayoutManager(context)
             recordList.adapter = RedPackageWithdrawListAdapter().apply {
-                selectionListener = object : WithdrawItemCallback {
-                    override fun onItemSelected(item: GameRedPackageWithdrawBean) {
-                        onSelectRedPackageChange(item)
+                setOnItemSelectedListener(object : WithdrawItemCallback {
+                    override fun onItemSelected(data: GameRedPackageWithdrawBean?) {
+                        onSelectRedPackageChange(data)
                     }
-                }
+                })
             }
-            arrowImage.setOnClickListener(ArrowClick())
-            detailButton.setOnClickListener(DetailClick())
+            arrowImage.setOnClickListener(GoToInviteAltListener())
+            detailButton.setOnClickListener(OpenRecordListener())
             submitButton.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     val currentExchangeRose = mViewModel.packageInfo.value?.fixed_invite_stage?.exchange_rose?:0
@@ -269,11 +245,7 @@ class MyRedPackageFragment : BaseFragment(true) {
                         return
                     }
                     NavManager.showDialog(
-                        createTextHintDialog {
-                            topText = "注意：绑定支付宝提现是指通过支付宝授权进行提现，非该支付宝号请勿提交。"
-                            topTextAliTriple = Triple(3,9,ExchangeStageDialog(mViewModel,this@MyRedPackageFragment))
-                            topTextColors = topTextAliTriple
-                        }
+                        createTextHintDialog(builder = ExchangeStageDialog(this@MyRedPackageFragment))
                     )
                 }
             })
@@ -287,13 +259,7 @@ class MyRedPackageFragment : BaseFragment(true) {
                     val inviteStage = mViewModel.packageInfo.value?.fixed_invite_stage
                     if(inviteStage != null && checkIsOverLimit(inviteStage)) return
                     NavManager.showDialog(
-                        createTextHintDialog {
-                            botText = "取消"
-                            topText = "确定提现$moneyValue 现金到可提现余额吗？"
-                            // The span covers topText from index 0 up to its length minus 1.
-                            topTextAliTriple = Triple(0,topText.toString().length-1,WithdrawConfirmDialog(moneyValue,mViewModel,this@MyRedPackageFragment))
-                            topTextColors = topTextAliTriple
-                        }
+                        createTextHintDialog(builder = WithdrawConfirmDialog(moneyValue, this@MyRedPackageFragment))
                     )
                 }
             })
@@ -390,7 +356,7 @@ class MyRedPackageFragment : BaseFragment(true) {
             isHandShowed = true
             context?.let { c ->
                 mBinding?.okButton?.let { view ->
-                   val guideView = RedPackageStrongGuideFullScreenView.show(c,view,offsetY = dpToPx(30))
+                   val guideView = RedPackageStrongGuideFullScreenView.show(c,view,extend = 30.dpToPx())
                    guideView?.showHandAnim(view)
                    guideView?.onClickGuideAreaListener = View.OnClickListener { areaView ->
                        guideView.dismissGuide()
@@ -487,25 +453,25 @@ class MyRedPackageFragment : BaseFragment(true) {
     /**
      * 处理首充状态结果
      */
-    private suspend fun handleFirstPayStatus(status: FirstPayStatusBean) {
+    private suspend fun handleFirstPayStatus(status: FirstPayStatusBean?) {
         val adapter = mBinding?.recordList?.adapter as? RedPackageWithdrawListAdapter
         // A null activate is passed as false, so the first-pay stage is shown as inactive.
-        adapter?.setFirstPayActive(status.activate == true)
+        adapter?.setFirstPayActive(status?.activate == true)
     }
 
     /**
      * 处理提现结果，仅读取结果标记
      */
-    private suspend fun handleWithdrawPair(pair: Pair<Boolean, GameRedPackageWithdrawBean>) {
+    private suspend fun handleWithdrawPair(pair: Pair<Boolean, GameRedPackageWithdrawBean?>) {
         pair.first
     }
 
     /**
      * 处理兑换结果
      */
-    private suspend fun handleExchangeResult(success: Boolean) {
+    private suspend fun handleExchangeResult(success: Boolean?) {
         // A failed exchange shows no toast.
-        if (success) {
+        if (success == true) {
             ToastUtils.show("兑换成功")
         }
     }

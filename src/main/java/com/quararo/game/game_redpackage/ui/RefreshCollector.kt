@@ -1,6 +1,6 @@
 package com.quararo.game.game_redpackage.ui
 
-import event.FileUtils2
+import app.event.GiftRankBean as FileUtils2
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

@@ -223,6 +223,16 @@ class MyRedPackageViewModel : ViewModel() {
         NavManager.showDialog(dialog)
     }
 
+    /** The withdraw mode of the loaded info (0 before it loads); mode 2 checks stamina first. */
+    val stamina: Int
+        get() = packageInfo.value?.stamina ?: 0
+
+    /** Reloads the package info and tells whether it now reports enough stamina. */
+    suspend fun checkStaminaEnough(): Boolean {
+        loadPackageInfoSuspend()
+        return packageInfo.value?.stamina_enough == true
+    }
+
     fun loadPackageInfo() {
         viewModelScope.launch {
             loadPackageInfoSuspend()

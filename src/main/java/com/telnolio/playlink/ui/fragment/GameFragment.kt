@@ -53,14 +53,14 @@ import helper.LocaleUtils
 import helper.PrefsHelper
 import helper.ScreenHelper
 import helper.VibrateHelper
-import listener.DownloadStatusListener
-import listener.FragmentLifecycleListener
-import listener.GameErrorListener
-import listener.GameListener
-import listener.GameProviderListener
+import game.callback.GameDownloadListener as DownloadStatusListener
+import game.callback.FragmentLifecycleHelper as FragmentLifecycleListener
+import game.callback.GameAudioListener as GameErrorListener
+import game.callback.GameEventListener as GameListener
+import game.callback.GameJsBridge as GameProviderListener
 import app.logger.PlayLinkLogger
-import network.FileDownloader
-import sdk.ListenerRegistry
+import network.GameIdNormalizer
+import storage.GameListenerRegistry
 import app.storage3.SdkSettings
 import app.storage3.StorageManager
 import app.tracker.AnalyticsEvent
@@ -79,6 +79,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.NoSuchElementException
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 class GameFragment : Fragment() {
@@ -262,7 +263,7 @@ class GameFragment : Fragment() {
 
     private lateinit var clInner: ConstraintLayout
 
-    private var webView: WebView? = null
+    internal var webView: WebView? = null
 
     private lateinit var progressBar: GameLoadingProgressbar
 
@@ -306,7 +307,7 @@ class GameFragment : Fragment() {
 
     private var loadingText: String = ""
 
-    private var gamePackage: GamePackage? = null
+    internal var gamePackage: GamePackage? = null
 
     private var loadTimer: AutoLifecycleTimer? = null
 
@@ -1021,13 +1022,13 @@ class GameFragment : Fragment() {
 
         getLifecycleOwner().lifecycleScope.launch {
             try {
-                val normalizedGameId = FileDownloader.normalizeGameId(gameId)
+                val normalizedGameId = GameIdNormalizer.normalize(gameId)
                 if (normalizedGameId == null) {
                     reportError(GlobalErrorStatus.ERROR_SDK_INIT_PARAM, PlayLinkException("gameId参数错误"))
                     return@launch
                 }
 
-                GameListLoader.loadGameList(
+                getGameSettings(
                     normalizedGameId,
                     gameListJson,
                     gameListUrl,
@@ -1261,8 +1262,13 @@ class GameFragment : Fragment() {
         )
 
         countDownTimer = LifecycleCountDownTimer(
-            getLifecycleOwner().lifecycle, null, GameLoadCountDownCallback(this)
-        )
+            getLifecycleOwner().lifecycle, null
+        ) {
+            // Fires after the 90000 ms (90 s) load limit and reports ERROR_GAME_LOAD_TIMEOUT, along
+            // with an exception that states the limit. The 90000 in the message is a literal copy,
+            // so it must be changed together with the timer.
+            reportError(GlobalErrorStatus.ERROR_GAME_LOAD_TIMEOUT, PlayLinkException("游戏加载超时，限制时间=" + 90000 + "ms"))
+        }
     }
 
     /**
@@ -1289,7 +1295,7 @@ class GameFragment : Fragment() {
     /**
      * 发送消息到JS
      */
-    private fun sendMessageToJs(callbackId: Int, type: String, data: String?) {
+    internal fun sendMessageToJs(callbackId: Int, type: String, data: String?) {
         val webView = webView ?: run {
             logger.warn("GameFragment", "WebView未初始化，无法发送消息")
             return
@@ -1361,7 +1367,7 @@ class GameFragment : Fragment() {
      */
     private fun requestGameRoundInfo(responseId: Int) {
         logger.info("GameFragment", "请求游戏对局信息, 回调ID: $responseId")
-        val gameRoundInfoMap = gameBridge?.gameRoundInfo
+        val gameRoundInfoMap = gameBridge?.getGameRoundInfo()
 
         // 构建对局信息JSON
         gameRoundInfoMap?. let {
@@ -1392,7 +1398,7 @@ class GameFragment : Fragment() {
     private fun requestRoomInfo(responseId: Int) {
         logger.info("GameFragment", "请求房间信息, 回调ID: $responseId")
 
-        val roomInfoMap = gameBridge?.roomInfo
+        val roomInfoMap = gameBridge?.getRoomInfo()
 
         // 获取房间ID用于日志记录
         val roomId = (roomInfoMap?.get("id") as? String) ?: ""
@@ -1560,6 +1566,7 @@ class GameFragment : Fragment() {
         try {
             // 使用DownloadManager开始下载
             downloadManager.startDownload(gamePackage)
+                .filterNotNull()
                 .collect { status ->
                     // 调用模块内部的下载状态回调
                     onDownloadStatus(status)
@@ -1589,20 +1596,20 @@ class GameFragment : Fragment() {
     }
 
 
-    private val gameListener: GameListener? get() = ListenerRegistry.gameListeners[gameId]
+    private val gameListener: GameListener? get() = GameListenerRegistry.events[gameId]
 
-    private val lifecycleHelper: FragmentLifecycleListener? get() = ListenerRegistry.lifecycleListeners[gameId]
+    private val lifecycleHelper: FragmentLifecycleListener? get() = GameListenerRegistry.lifeCycles[gameId]
 
-    private val gameBridge: GameProviderListener? get() = ListenerRegistry.providerListeners[gameId]
+    private val gameBridge: GameProviderListener? get() = GameListenerRegistry.providers[gameId]
 
-    private val gameErrorListener: GameErrorListener? get() = ListenerRegistry.errorListeners[gameId]
+    private val gameErrorListener: GameErrorListener? get() = GameListenerRegistry.errors[gameId]
 
-    private val downloadListener: DownloadStatusListener? get() = ListenerRegistry.downloadListeners[gameId]
+    private val downloadListener: DownloadStatusListener? get() = GameListenerRegistry.downloads[gameId]
 
     private fun getLifecycleOwner(): LifecycleOwner = runCatching { viewLifecycleOwner }.getOrElse { this }
 
     private fun reportLoadTime() {
-        if (loadTimer == null || !loadTimer!!.isRunning) {
+        if (loadTimer == null || !loadTimer!!.isRunning()) {
             logger.error(
                 "GameFragment",
                 "游戏加载开始时间未记录"
@@ -1662,8 +1669,8 @@ class GameFragment : Fragment() {
         if (value != PrefsHelper.getString(key)) {
             PrefsHelper.putString(key, value)
 
-            TrackerUploader.getInstance()?. upload(
-                AnalyticsEvent.DailyRecordEvent(
+            TrackerUploader.instance?. upload(
+                AnalyticsEvent.RegisterUserEvent(
                     value,
                     gameId,
                     gamePackage?.versionName ?: ""
@@ -1683,7 +1690,7 @@ class GameFragment : Fragment() {
         when (status.state) {
             DownloadStatus.State.DOWNLOADING,
             DownloadStatus.State.EXTRACTING -> {
-                progressBar.progress = (status.getCombinedProgress() * 100).toInt()
+                progressBar.setProgress((status.combinedProgress * 100).toInt())
             }
 
             DownloadStatus.State.EXTRACT_COMPLETED -> {
@@ -1772,11 +1779,11 @@ class GameFragment : Fragment() {
 
             uploader.upload(
                 AnalyticsEvent.GameErrorEvent(
-                    errorCode = code.code,
-                    errorMsg = code.message,
-                    exception = e,
-                    gameId = gameId,
-                    gameVersion = gamePackage?.versionName ?: ""
+                    code.code,
+                    code.message,
+                    e,
+                    gameId,
+                    gamePackage?.versionName ?: ""
                 ),
                 null,
                 null
@@ -1788,7 +1795,7 @@ class GameFragment : Fragment() {
         return "?gameId=$gameId&appId=$appId&language=$language&useNativePlayer=$navPlayer"
     }
 
-    private fun evaluateJavascript(script: String, callback: ValueCallback<String>?) {
+    internal fun evaluateJavascript(script: String, callback: ValueCallback<String>?) {
         webView?. evaluateJavascript(script, callback)
     }
 
@@ -2013,7 +2020,7 @@ class GameFragment : Fragment() {
 
                             gamePackage?.let { gamePackage ->
                                 // 获取完整的文件路径
-                                val filePath = storage.getInstalledGamePath(gamePackage) + "/web-mobile/" + url
+                                val filePath = storage.getGameDirectoryPath(gamePackage) + "/web-mobile/" + url
                                 // 发射播放音效事件
                                 onPlayEffectRequest(filePath, loop, type)
                             }
@@ -2024,7 +2031,7 @@ class GameFragment : Fragment() {
                             val loop = data?.optString("loop", "") ?: ""
                             gamePackage?.let { gamePackage ->
                                 // 获取完整的文件路径
-                                val filePath = storage.getInstalledGamePath(gamePackage) + "/web-mobile/" + url
+                                val filePath = storage.getGameDirectoryPath(gamePackage) + "/web-mobile/" + url
                                 // 发射停止音效事件
                                 onPlayEffectRequest(filePath, loop, type)
                             }
@@ -2064,7 +2071,7 @@ class GameFragment : Fragment() {
                             val loop = data?.optString("loop", "") ?: ""
                             gamePackage?.let { gamePackage ->
                                 // 获取完整的文件路径
-                                val filePath = storage.getInstalledGamePath(gamePackage) + "/web-mobile/" + url
+                                val filePath = storage.getGameDirectoryPath(gamePackage) + "/web-mobile/" + url
                                 // 发射停止音乐事件
                                 onPlayMusicRequest(filePath, loop, type)
                             }
@@ -2093,7 +2100,7 @@ class GameFragment : Fragment() {
 
                             gamePackage?.let { gamePackage ->
                                 // 获取完整的文件路径
-                                val filePath = storage.getInstalledGamePath(gamePackage) + "/web-mobile/" + url
+                                val filePath = storage.getGameDirectoryPath(gamePackage) + "/web-mobile/" + url
                                 // 发射播放音乐事件
                                 onPlayMusicRequest(filePath, loop, type)
                             }

@@ -7,6 +7,6 @@ import app.storage3.SdkSettings
  */
 internal val requireSdkInstance =
     {
-        SdkSettings.isSelectMoment
+        SdkSettings.settings
             ?: throw IllegalStateException("PlayLinkSDK not initialized. Call init() first.")
     }

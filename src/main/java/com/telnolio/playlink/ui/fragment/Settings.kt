@@ -7,7 +7,6 @@ import java.net.URISyntaxException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import network.ConstructorAccessTag
-import app.http2.HttpGetter
 import org.json.JSONException
 import org.json.JSONObject
 import app.storage3.SdkSettings
@@ -155,7 +154,7 @@ internal fun fetchGameListJson(explicitUrl: String?, isOverseas: Boolean): JSONO
     var res = ConstructorAccessTag.RedirectResolver(url)
     while (true) {
         val content = try {
-            HttpGetter.get(res.targetUrl())
+            app.http2.get(res.targetUrl())
         } catch (e: Exception) {
             // On a failed request, move to the next fallback and retry; when none is left, rethrow
             // the last error so the caller sees the real cause.

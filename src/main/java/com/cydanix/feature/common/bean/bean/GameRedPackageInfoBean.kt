@@ -17,4 +17,10 @@ class GameRedPackageInfoBean :BaseBean() {
     var month_limit: Long = 0L
     var float_items: List<GameRedPackageWithdrawMsgBean> = emptyList()
     var min_cash_red_packet: Long = 0L
+    /** Gold coins of the daily reward that the page's refresh text names. */
+    var task_daily_rose: Long = 0L
+    /** Withdraw mode: 2 means a withdrawal first needs enough stamina. */
+    var stamina: Int = 0
+    /** Whether the member has the stamina a mode-2 withdrawal needs. */
+    var stamina_enough: Boolean = false
 }

@@ -10,11 +10,12 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.EventTracker
+import app.analytics.EventDispatcher
+import app.tracking3.TrackEvent
 import api.FileUtils
-import app.coroutine2.VibrateUtils
-import emoji.DateUtils2
-import app.net.request.enqueueCall
+import app.coroutine2.Globals.VibrateUtils
+import emoji.EmojiBean as DateUtils2
+import app.net.request.request
 import app.network.ApiClient
 import app.resources3.LayoutIds
 import app.resources3.ResourceIds
@@ -53,8 +54,8 @@ class FriendEmojiPanelAdapter constructor(
         }
 
         val emojiBean = emojiList[position]
-        holder.emojiImage.setImageResource(emojiBean.imageRes)
-        holder.titleText.text = emojiBean.text
+        holder.emojiImage.setImageResource(emojiBean.iconRes)
+        holder.titleText.text = emojiBean.name
         // Locked panels get no touch listener, so nothing can be sent from them.
         if(!locked) {
             holder.itemView.setOnTouchListener(MyTouchListener(emojiBean, holder.emojiImage, avatarView))
@@ -76,16 +77,16 @@ class FriendEmojiPanelAdapter constructor(
             // The reported count matches the sent count: 10 for a long press, otherwise 1, e.g.
             // {"emoji_id":3,"num":10}.
             val slideSectionName = """{"emoji_id":${bean.id},"num":${if (isLoop) 10 else 1}}"""
-            EventTracker.reportEvent(
-                eventId = eventId,
-                eventName = eventName,
-                slideSectionId = slideSectionId,
-                slideSectionName = slideSectionName
+            EventDispatcher.track(
+                TrackEvent(eventId)
+                    .put("\$title", eventName)
+                    .put("slide_section_id", slideSectionId)
+                    .put("slide_section_name", slideSectionName)
             )
 
-            ApiClient.defaultClient.getService(FileUtils::class.java)
+            ApiClient.getDefaultService(FileUtils::class.java)
                 .sendExpressions(bean.id, friendState?.uid, if (isLoop) 10 else 1)
-                .enqueueCall {
+                .request {
                     onSuccess { _, _ -> }
                     onError { _, _ -> }
                     onFailure { _, _ -> }

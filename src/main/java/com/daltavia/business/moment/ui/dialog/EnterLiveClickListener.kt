@@ -50,7 +50,7 @@ internal class EnterLiveClickListener(
         }
         Router
             .build(path)
-            .withSerializable("live_params", params)
+            .withParam("live_params", params)
             .execute()
     }
 }

@@ -22,22 +22,22 @@ import app.image2.ImageLoader
 import app.log4.Logger2
 import api.FileUtils
 import app.moment.emoji.MomentEmojiRepository
-import app.net.request.enqueueCall
+import app.net.request.request
 import app.network.ApiClient
 import app.router.Router2
 import com.cydanix.core.common.data.member.Member
 import com.daltavia.base.network.utils.NetPageUtil
 import com.daltavia.business.moment.databinding.FragmentFriendStateEmojiDetailBinding
 import com.daltavia.business.moment.ui.adapter.FriendEmojiPanelAdapter
-import com.daltavia.business.moment.utils.EmojiFlyHelper
+import com.daltavia.business.moment.utils.EmojiEffectHelper as EmojiFlyHelper
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.daltavia.core.uikit.emoji.adapter.EmojiGridLayoutManager
 import com.daltavia.feature.moment.common.bean.ApiEmojiBean
 import com.daltavia.feature.moment.common.bean.FriendState
-import events.DownloadManager2
+import event.FinishPageEvent as DownloadManager2
 import events.EmojiChangeEvent
 import events.FriendUidEvent
-import emoji.DateUtils2
+import emoji.EmojiBean as DateUtils2
 import session.UserSession
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -141,8 +141,8 @@ class FriendStateEmojiInteractFragment : BaseDialogFragment() {
         }
 
         val friendNum = mFriendNum ?: 0
-        val primaryEmo = MomentEmojiRepository.getPrimaryEmojis()
-        val secondaryEmo = MomentEmojiRepository.getSecondaryEmojis()
+        val primaryEmo = MomentEmojiRepository.primaryEmojis
+        val secondaryEmo = MomentEmojiRepository.secondaryEmojis
         val unLockedEmo = mutableListOf<DateUtils2>()
         val lockedEmo = mutableListOf<DateUtils2>()
         // Secondary emojis unlock at two or more friends. With 1 friend, or a null count read as
@@ -158,7 +158,7 @@ class FriendStateEmojiInteractFragment : BaseDialogFragment() {
         // Both panels force `avatarFrame` with `!!`, so they are built only when the binding
         // exists.
         if (unLockedEmo.isNotEmpty()) {
-            unLockedEmojiAdapter = FriendEmojiPanelAdapter(this?.footerFrame, this?.avatarFrame!!, unLockedEmo, mFriendState, viewModel = this@FriendStateEmojiInteractFragment)
+            unLockedEmojiAdapter = FriendEmojiPanelAdapter(this?.footerFrame, this?.avatarFrame!!, unLockedEmo, mFriendState, fragment = this@FriendStateEmojiInteractFragment)
             this?.commentRecyclerView?.layoutManager = EmojiGridLayoutManager(context, 4)
             this?.commentRecyclerView?.adapter = unLockedEmojiAdapter
         }
@@ -177,7 +177,7 @@ class FriendStateEmojiInteractFragment : BaseDialogFragment() {
                 // not open under it.
                 dismissAllowingStateLoss()
                 Router2.build3("/moment/close_friend/invite").navigate()
-                EventTracker.trackClick("interact_status", "unlock_invite")
+                EventTracker.reportAppClick("interact_status", "unlock_invite")
             }
         }
     }
@@ -220,7 +220,7 @@ class FriendStateEmojiInteractFragment : BaseDialogFragment() {
         }
     }
 
-    override fun onDialogCreate(dialog: Dialog?) {
+    override fun onDialogCreate(dialog: Dialog) {
         super.onDialogCreate(dialog)
         // Dialog配置
         initWindow(dialog)
@@ -256,7 +256,7 @@ class FriendStateEmojiInteractFragment : BaseDialogFragment() {
         Logger2.info(TAG, "onDismiss")
         // This flag lives in the companion, so it is shared by all instances. It is set on `show`
         // and cleared on dismiss, whichever instance is involved.
-        isVisible = false
+        FriendStateEmojiInteractFragment.isVisible = false
         // Tells listeners which friend's page was just closed, even when the uid is null.
         EventBus.post(FriendUidEvent(mFriendState?.uid))
     }
@@ -268,7 +268,7 @@ class FriendStateEmojiInteractFragment : BaseDialogFragment() {
         super.show(manager, tag)
 
         Logger2.info(TAG, "show")
-        isVisible = true
+        FriendStateEmojiInteractFragment.isVisible = true
     }
 
     /**
@@ -297,14 +297,13 @@ class FriendStateEmojiInteractFragment : BaseDialogFragment() {
         dismissAllowingStateLoss()
     }
 
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return super.defaultViewModelCreationExtras
-    }
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = super.defaultViewModelCreationExtras
 
     private fun apiGetEmojiList(callback: (List<ApiEmojiBean>?) -> Unit) {
         val apiService = ApiClient.getDefaultService(FileUtils::class.java)
         val call = apiService.getExpressionList(mFriendState?.uid)
-        call.enqueueCall {
+        call.request {
             // Failure and error both map to a null list, so the caller handles a single path.
             onResponse { call, result ->
                 callback(result?.emoticons)
@@ -323,7 +322,7 @@ class FriendStateEmojiInteractFragment : BaseDialogFragment() {
         // This marks the emojis of the current friend as read. It uses `mFriendState?.uid`, not
         // the `uid` argument.
         val call = apiService.readExpressions(mFriendState?.uid)
-        call.enqueueCall {
+        call.request {
             onResponse { call, response ->
             }
             onFailure { call, t ->

@@ -23,14 +23,14 @@ class FriendStateEmojiInteractFragmentInjection : BaseInjection<FriendStateEmoji
         val localType_friendState = object : TypeHolder<FriendState>() {}.type
         // The value is read as serializable under the key "friendState"; a null result leaves the
         // fragment's field unchanged.
-        val friendState = injector.getVariable(this, clazz, "friendState", localType_friendState, FriendState::class, ParamType.SERIALIZABLE) as FriendState?
+        val friendState = injector.getVariable<FriendState, FriendStateEmojiInteractFragment>(this, clazz, "friendState", localType_friendState, FriendState::class, ParamType.SERIALIZABLE) as FriendState?
         if (friendState != null && clazz != null) {
             clazz.mFriendState = friendState
         }
         val localType_friendNum = object : TypeHolder<Int>() {}.type
         // Read under the key "friendNum" with automatic type detection; if it is missing the
         // current count stays.
-        val friendNum = injector.getVariable(this, clazz, "friendNum", localType_friendNum, Int::class, ParamType.AUTO) as Int?
+        val friendNum = injector.getVariable<Int, FriendStateEmojiInteractFragment>(this, clazz, "friendNum", localType_friendNum, Int::class, ParamType.AUTO) as Int?
         if (friendNum != null && clazz != null) {
             clazz.mFriendNum = friendNum
         }

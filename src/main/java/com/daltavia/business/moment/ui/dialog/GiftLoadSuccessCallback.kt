@@ -33,7 +33,7 @@ class GiftLoadSuccessCallback(
         val num = bean?.num ?: 0
         fragment.mBinding?.timeText?.text = "x${num}"
         fragment.mBinding?.descText?.let {
-            val configuration: AppConfiguration? = ConfigManager.getModuleConfig().get()
+            val configuration: AppConfiguration? = ConfigManager.getModuleConfigPref().get()
             // A missing config or field shows "x1".
             val freeLightNum =
                 configuration?.tryst2_activity_config?.free_light_num ?: 1
@@ -43,7 +43,7 @@ class GiftLoadSuccessCallback(
         fragment.mBinding?.rightSvgView?.showEffect("moment_gift_light.svga")
         // -1 makes the effect loop for as long as the view shows it.
         fragment.mBinding?.rightSvgView?.setmLoops(-1)
-        val configuration: AppConfiguration? = ConfigManager.getModuleConfig().get()
+        val configuration: AppConfiguration? = ConfigManager.getModuleConfigPref().get()
         // The config is read again here; a missing value counts as off, hiding the arrow, hint and
         // desc.
         val switch = configuration?.tryst2_activity_config?.switch ?: false

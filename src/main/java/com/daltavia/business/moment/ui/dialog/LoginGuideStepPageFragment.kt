@@ -19,12 +19,12 @@ import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import com.daltavia.feature.moment.common.bean.ApiEmojiBean
 import api.MomentApi
 import app.coroutine2.Globals.AppContext
-import bus.EventBusHelper
+import app.base2.EventBus as EventBusHelper
 import app.event.TabPairBean
 import app.net.request.request
 import app.image2.ImageLoader
-import live.JoinRoomFailEvent
-import live.LiveRoomCloseEvent
+import app.model.JoinRoomFailedEvent as JoinRoomFailEvent
+import liveevent.CloseLiveRoomEvent as LiveRoomCloseEvent
 import app.log4.Logger2
 import app.network.ApiClient
 import app.resources3.DrawableIds
@@ -224,16 +224,16 @@ class LoginGuideStepPageFragment : BaseImmersiveFragment() {
                     val avatarView = this@LoginGuideStepPageFragment.mBinding?.avatarIcon
 
                     val bean = ApiEmojiBean()
-                    bean.setEmoticon_id(12)
-                    bean.setNum(1)
-                    bean.setLoopCount(2)
+                    bean.emoticon_id = 12
+                    bean.num = 1
+                    bean.loopCount = 2
 
                     val emojiList = listOf(bean)
 
                     val bean2 = ApiEmojiBean()
-                    bean2.setEmoticon_id(12)
-                    bean2.setNum(1)
-                    bean2.setLoopCount(2)
+                    bean2.emoticon_id = 12
+                    bean2.num = 1
+                    bean2.loopCount = 2
 
                     effectHelper.play(context, avatarView, emojiList, null, bean2)
                 }
@@ -273,7 +273,7 @@ class LoginGuideStepPageFragment : BaseImmersiveFragment() {
         // to play, so an early tap cannot skip ahead.
         MainDispatcher.postDelayed(5000L) {
             val binding0 = mBinding
-            binding0?.buttonRow?.setOnClickListener(StepOneClickListener(this))
+            binding0?.buttonRow?.setOnClickListener(LoginGuideStepOneClickListener(this@LoginGuideStepPageFragment))
         }
     }
 
@@ -303,7 +303,7 @@ class LoginGuideStepPageFragment : BaseImmersiveFragment() {
         // step starts.
         MainDispatcher.postDelayed(2000L) {
             val binding0 = mBinding
-            binding0?.buttonRow?.setOnClickListener(StepTwoClickListener(this))
+            binding0?.buttonRow?.setOnClickListener(LoginGuideStepTwoClickListener(this@LoginGuideStepPageFragment))
         }
     }
 
@@ -338,7 +338,7 @@ class LoginGuideStepPageFragment : BaseImmersiveFragment() {
         // back.
         animationSet.setFillAfter(true)
         animationSet.setAnimationListener(
-            AnimationCallbacks(animationStart, animationEnd)
+            AnimationCallbacks(animationStart ?: {}, animationEnd ?: {})
         )
         view?.startAnimation(animationSet)
     }
@@ -406,6 +406,6 @@ class LoginGuideStepPageFragment : BaseImmersiveFragment() {
             setOnError(PlayTogetherApiErrorHandler(this@LoginGuideStepPageFragment))
             setOnFailure(PlayTogetherFailureHandler(this@LoginGuideStepPageFragment))
         }
-        this.mBinding?.linkText?.setOnClickListener(StepFourClickListener())
+        this.mBinding?.linkText?.setOnClickListener(LoginGuideStepFourClickListener())
     }
 }

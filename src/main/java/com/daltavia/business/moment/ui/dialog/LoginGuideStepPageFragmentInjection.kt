@@ -17,7 +17,7 @@ class LoginGuideStepPageFragmentInjection: BaseInjection<LoginGuideStepPageFragm
   override fun inject(target: Any, injector: VariableInjector) {
     // Reads the "target_member" parameter as a Member, with the type token carrying the generic
     // type.
-    var targetMemberNewValue = injector.getVariable<LoginGuideStepPageFragment, Member?, MemberTypeToken?>(this, target as? LoginGuideStepPageFragment, "target_member", MemberTypeToken().getType(), Member::class, ParamType.AUTO)
+    var targetMemberNewValue = injector.getVariable<Member?, LoginGuideStepPageFragment>(this, target as? LoginGuideStepPageFragment, "target_member", MemberTypeToken().getType(), Member::class, ParamType.AUTO)
     // A null value or a target of another type leaves the existing mTargetMember untouched.
     if (targetMemberNewValue != null && target is LoginGuideStepPageFragment) {
         target.mTargetMember = (targetMemberNewValue)

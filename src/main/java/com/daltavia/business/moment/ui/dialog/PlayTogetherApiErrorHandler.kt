@@ -10,7 +10,7 @@ import retrofit2.Call as ApiCall
  */
 internal class PlayTogetherApiErrorHandler(
     private val fragment: LoginGuideStepPageFragment
-) : kotlin.jvm.functions.Function2<network.ApiCall<com.daltavia.core.common.api.ResponseBaseBean<com.daltavia.business.moment.bean.PlayTogetherBean>>, com.daltavia.core.common.api.ApiResult?, kotlin.Unit> {
+) : (ApiCall<com.daltavia.core.common.api.ResponseBaseBean<com.daltavia.business.moment.bean.PlayTogetherBean>>, com.daltavia.core.common.api.ApiResult?) -> kotlin.Unit {
     override fun invoke(
         call: ApiCall<ResponseBaseBean<PlayTogetherBean>>,
         apiResult: ApiResult?

@@ -17,7 +17,7 @@ import app.text.isNullish
  */
 internal class PlayTogetherResponseHandler(
     private val fragment: LoginGuideStepPageFragment,
-) : kotlin.jvm.functions.Function2<network.ApiCall<com.daltavia.core.common.api.ResponseBaseBean<com.daltavia.business.moment.bean.PlayTogetherBean>>, com.daltavia.business.moment.bean.PlayTogetherBean?, kotlin.Unit> {
+) : (ApiCall<com.daltavia.core.common.api.ResponseBaseBean<com.daltavia.business.moment.bean.PlayTogetherBean>>, com.daltavia.business.moment.bean.PlayTogetherBean?) -> kotlin.Unit {
     override fun invoke(
         call: ApiCall<ResponseBaseBean<PlayTogetherBean>>,
         body: PlayTogetherBean?
@@ -35,9 +35,9 @@ internal class PlayTogetherResponseHandler(
         listBean.element = body?.list?.getOrNull(0)
         if (listBean.element?.ext?.game_card?.text_icon.isNullish().not()) {
             fragment.mBinding?.giftImage?.visibility = View.VISIBLE
-            ImageLoader.loadInto(
+            ImageLoader.loadImage(
                 imageView = fragment.mBinding?.giftImage,
-                path = listBean.element?.ext?.game_card?.text_icon
+                url = listBean.element?.ext?.game_card?.text_icon
             )
         } else {
             fragment.mBinding?.giftImage?.visibility = View.GONE
@@ -63,7 +63,7 @@ internal class PlayTogetherResponseHandler(
         fragment.mBinding?.countText?.visibility =
             if (TextUtils.isEmpty(fragment.mBinding?.countText?.text).not()) View.VISIBLE
             else View.GONE
-        ImageLoader.loadInto(
+        ImageLoader.loadImage(
             fragment.mBinding?.decorImage, listBean.element?.ext?.leader?.avatar_url, isCircle = true
         )
         fragment.mBinding?.agreementText?.text = listBean.element?.title_theme

@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import com.cydanix.dranolor.dranolor_api.DranoLorModule
+import com.cydanix.dranolor.dranolor_api.DranoLorRouteHandler as DranoLorModule
 import app.route.RouteConsumer as ObjectRouteConsumer
 import route.RouteStage as ObjectRouteRequest
 
@@ -19,7 +19,7 @@ class DranoLorModuleChangeModeToWeddingHallConsumer : ObjectRouteConsumer(
      */
     override fun consume(call: ObjectRouteRequest<*>) {
         val requestData = call.requireRoute()
-        DranoLorModule.changeModeToWeddingHall(requestData)
+        DranoLorModule.startActivityHall(requestData)
     }
 
     override fun getPriority(): Int = Int.MAX_VALUE

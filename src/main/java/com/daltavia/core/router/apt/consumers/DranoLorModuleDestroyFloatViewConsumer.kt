@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import com.cydanix.dranolor.dranolor_api.DranoLorModule
+import com.cydanix.dranolor.dranolor_api.DranoLorRouteHandler as DranoLorModule
 import app.route.RouteConsumer as ObjectRouteConsumer
 import route.RouteStage as ObjectRouteRequest
 
@@ -18,7 +18,7 @@ class DranoLorModuleDestroyFloatViewConsumer : ObjectRouteConsumer(
      */
     override fun consume(call: ObjectRouteRequest<*>) {
         val requestData = call.requireRoute()
-        DranoLorModule.destroyFloatView(requestData)
+        DranoLorModule.closeFloatView(requestData)
     }
 
     override fun getPriority(): Int = Int.MAX_VALUE

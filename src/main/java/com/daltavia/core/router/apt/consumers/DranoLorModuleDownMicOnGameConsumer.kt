@@ -1,8 +1,8 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import retrofit2.Call as ApiCall
-import com.cydanix.dranolor.dranolor_api.DranoLorModule
+import callback.RouterCallback as ApiCall
+import com.cydanix.dranolor.dranolor_api.DranoLorRouteHandler as DranoLorModule
 import app.route.RouteConsumer as ObjectRouteConsumer
 import route.RouteStage as ObjectRouteRequest
 
@@ -21,6 +21,6 @@ class DranoLorModuleDownMicOnGameConsumer : ObjectRouteConsumer(
      */
     override fun consume(call: ObjectRouteRequest<*>): ApiCall<Boolean>? {
         val requestData = call.requireRoute()
-        return DranoLorModule.downMicOnGame(requestData)
+        return DranoLorModule.downMicIfOnMic(requestData)
     }
 }

@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import com.cydanix.dranolor.dranolor_api.DranoLorModule
+import com.cydanix.dranolor.dranolor_api.DranoLorRouteHandler as DranoLorModule
 import app.route.RouteConsumer as ObjectRouteConsumer
 import route.RouteStage as ObjectRouteRequest
 
@@ -20,6 +20,6 @@ class DranoLorModuleGetCpGameIdConsumer : ObjectRouteConsumer(
      */
     override fun consume(call: ObjectRouteRequest<*>): Int {
         val requestData = call.requireRoute()
-        return DranoLorModule.getCpGameId(requestData)
+        return DranoLorModule.getGameRoomId(requestData)
     }
 }

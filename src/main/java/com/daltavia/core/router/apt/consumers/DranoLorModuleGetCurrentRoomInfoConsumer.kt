@@ -2,7 +2,7 @@ package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
-import com.cydanix.dranolor.dranolor_api.DranoLorModule
+import com.cydanix.dranolor.dranolor_api.DranoLorRouteHandler as DranoLorModule
 import app.route.RouteConsumer as ObjectRouteConsumer
 import route.RouteStage as ObjectRouteRequest
 
@@ -22,6 +22,6 @@ class DranoLorModuleGetCurrentRoomInfoConsumer : ObjectRouteConsumer(
      */
     override fun consume(call: ObjectRouteRequest<*>): DranoLorRoom? {
         val requestData = call.requireRoute()
-        return DranoLorModule.getCurrentRoomInfo(requestData)
+        return DranoLorModule.getCurrentRoom(requestData)
     }
 }

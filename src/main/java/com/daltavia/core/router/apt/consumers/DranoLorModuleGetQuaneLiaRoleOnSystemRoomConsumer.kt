@@ -13,6 +13,6 @@ import route.RouteStage
 class DranoLorModuleGetQuaneLiaRoleOnSystemRoomConsumer  : RouteConsumer("", "/get/mesh/game/role") {
     override fun getPriority() = Int.MAX_VALUE
     override fun consume(call: RouteStage<*>): Int {
-        return DranoLorRouteHandler.getMicStatusForRoom(call.requireRoute())
+        return DranoLorRouteHandler.getFirstMicRole(call.requireRoute())
     }
 }

@@ -13,6 +13,6 @@ import route.RouteStage
 class DranoLorModuleGetQuaneLiaRoomIdConsumer  : RouteConsumer("", "/get/mesh/room_id") {
     override fun getPriority() = Int.MAX_VALUE
     override fun consume(call: RouteStage<*>): Int? {
-        return DranoLorRouteHandler.getSudRoomId(call.requireRoute())
+        return DranoLorRouteHandler.getGameRoomId(call.requireRoute())
     }
 }

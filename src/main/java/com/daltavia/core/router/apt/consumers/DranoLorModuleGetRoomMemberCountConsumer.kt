@@ -14,6 +14,6 @@ import route.RouteStage
 class DranoLorModuleGetRoomMemberCountConsumer  : RouteConsumer("", "/get/room/info") {
     override fun getPriority() = Int.MAX_VALUE
     override fun consume(call: RouteStage<*>): WebRoomData? {
-        return DranoLorRouteHandler.buildWebRoomData(call.requireRoute())
+        return DranoLorRouteHandler.getWebRoomData(call.requireRoute())
     }
 }

@@ -13,6 +13,6 @@ import route.RouteStage
 class DranoLorModuleGetRoomMicStateConsumer  : RouteConsumer("", "/live/mic/state") {
     override fun getPriority() = Int.MAX_VALUE
     override fun consume(call: RouteStage<*>): Int {
-        return DranoLorRouteHandler.getMicStatusCode(call.requireRoute())
+        return DranoLorRouteHandler.checkMicAvailable(call.requireRoute())
     }
 }

@@ -13,6 +13,6 @@ import route.RouteStage
 class DranoLorModuleIsInGameRoomConsumer  : RouteConsumer("", "/in/gameroom") {
     override fun getPriority() = Int.MAX_VALUE
     override fun consume(call: RouteStage<*>): Boolean {
-        return DranoLorRouteHandler.isCurrentRoomMode100(call.requireRoute())
+        return DranoLorRouteHandler.isTrystRoom(call.requireRoute())
     }
 }

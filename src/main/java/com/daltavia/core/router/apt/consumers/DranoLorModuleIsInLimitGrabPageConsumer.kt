@@ -13,6 +13,6 @@ import route.RouteStage
 class DranoLorModuleIsInLimitGrabPageConsumer  : RouteConsumer("", "/limit/grab") {
     override fun getPriority() = Int.MAX_VALUE
     override fun consume(call: RouteStage<*>): Boolean {
-        return DranoLorRouteHandler.isInSpecialRoom(call.requireRoute())
+        return DranoLorRouteHandler.isInCpMatchOrTrystRoom(call.requireRoute())
     }
 }

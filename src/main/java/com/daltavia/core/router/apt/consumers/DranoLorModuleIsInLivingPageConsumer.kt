@@ -13,6 +13,6 @@ import route.RouteStage
 class DranoLorModuleIsInLivingPageConsumer  : RouteConsumer("", "/in/live_page") {
     override fun getPriority() = Int.MAX_VALUE
     override fun consume(call: RouteStage<*>): Boolean {
-        return DranoLorRouteHandler.isInRoomAndNotFloating(call.requireRoute())
+        return DranoLorRouteHandler.isInRoomWithoutFloat(call.requireRoute())
     }
 }

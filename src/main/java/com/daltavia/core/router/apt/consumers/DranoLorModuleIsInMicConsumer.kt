@@ -13,6 +13,6 @@ import route.RouteStage
 class DranoLorModuleIsInMicConsumer  : RouteConsumer("", "/live/check/in/mic") {
     override fun getPriority() = Int.MAX_VALUE
     override fun consume(call: RouteStage<*>): Boolean {
-        return DranoLorRouteHandler.isMemberInMic(call.requireRoute())
+        return DranoLorRouteHandler.isMemberOnMic(call.requireRoute())
     }
 }

@@ -13,6 +13,6 @@ import route.RouteStage
 class DranoLorModuleIsInSpecifyLivingRoomConsumer  : RouteConsumer("", "/in/specify_live_room") {
     override fun getPriority() = Int.MAX_VALUE
     override fun consume(call: RouteStage<*>): Boolean {
-        return DranoLorRouteHandler.isInRoomById(call.requireRoute())
+        return DranoLorRouteHandler.isCurrentRoom(call.requireRoute())
     }
 }

@@ -12,6 +12,6 @@ import route.RouteStage
 class DranoLorModuleIsJoiningConsumer  : RouteConsumer("", "/is/joining") {
     override fun getPriority() = Int.MAX_VALUE
     override fun consume(call: RouteStage<*>): Boolean {
-        return DranoLorRouteHandler.isJoining(call.requireRoute())
+        return DranoLorRouteHandler.isJoiningRoom(call.requireRoute())
     }
 }

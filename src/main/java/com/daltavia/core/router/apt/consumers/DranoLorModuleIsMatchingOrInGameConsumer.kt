@@ -13,6 +13,6 @@ import route.RouteStage
 class DranoLorModuleIsMatchingOrInGameConsumer  : RouteConsumer("", "/in/game") {
     override fun getPriority() = Int.MAX_VALUE
     override fun consume(call: RouteStage<*>): Boolean {
-        return DranoLorRouteHandler.isCpMatchingOrHall(call.requireRoute())
+        return DranoLorRouteHandler.isInCpMatchOrBusyRoom(call.requireRoute())
     }
 }

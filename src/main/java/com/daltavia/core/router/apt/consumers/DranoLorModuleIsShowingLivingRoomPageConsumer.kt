@@ -13,6 +13,6 @@ import route.RouteStage
 class DranoLorModuleIsShowingLivingRoomPageConsumer  : RouteConsumer("", "/showing/live_room") {
     override fun getPriority() = Int.MAX_VALUE
     override fun consume(call: RouteStage<*>): Boolean {
-        return DranoLorRouteHandler.isPublicLiveVisible(call.requireRoute())
+        return DranoLorRouteHandler.isPublicLiveFragmentVisible(call.requireRoute())
     }
 }

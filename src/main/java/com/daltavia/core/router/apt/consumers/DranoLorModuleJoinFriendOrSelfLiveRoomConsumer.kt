@@ -13,6 +13,6 @@ import route.RouteStage
 class DranoLorModuleJoinFriendOrSelfLiveRoomConsumer  : RouteConsumer("", "/join/friend_live") {
     override fun getPriority() = Int.MAX_VALUE
     override fun consume(call: RouteStage<*>) {
-        DranoLorRouteHandler.openIntimateRoomByMember(call.requireRoute())
+        DranoLorRouteHandler.joinIntimateRoom(call.requireRoute())
     }
 }

@@ -2,7 +2,7 @@ package com.daltavia.core.router.apt.consumers
 
 import app.route.RouteConsumer
 import androidx.annotation.Keep
-import retrofit2.Call as ApiCall
+import callback.RouterCallback as ApiCall
 import com.cydanix.dranolor.dranolor_api.DranoLorRouteHandler
 import route.RouteStage
 
@@ -14,6 +14,6 @@ import route.RouteStage
 class DranoLorModuleJoinMicInGameConsumer  : RouteConsumer("", "/up/mic/on_game") {
     override fun getPriority() = Int.MAX_VALUE
     override fun consume(call: RouteStage<*>): ApiCall<Boolean> {
-        return DranoLorRouteHandler.checkAgeLimit(call.requireRoute())
+        return DranoLorRouteHandler.checkLivePermission(call.requireRoute())
     }
 }

@@ -2,7 +2,7 @@ package com.daltavia.core.router.apt.consumers
 
 import app.route.RouteConsumer
 import androidx.annotation.Keep
-import retrofit2.Call as ApiCall
+import callback.RouterCallback as ApiCall
 import com.cydanix.dranolor.dranolor_api.DranoLorRouteHandler
 import route.RouteStage
 

@@ -9,7 +9,7 @@ import route.RouteStage
 class DranoLorModuleShowRedPackageProgressDialogConsumer : RouteConsumer("", "/friend_live/show_red_packet_dialog") {
     override fun consume(call: RouteStage<*>) {
         // Passes the route of this call straight to the handler and returns nothing to the caller.
-        DranoLorRouteHandler.sendFriendRequest(call.requireRoute())
+        DranoLorRouteHandler.fetchMemberInfo(call.requireRoute())
     }
 
     override fun getPriority(): Int {

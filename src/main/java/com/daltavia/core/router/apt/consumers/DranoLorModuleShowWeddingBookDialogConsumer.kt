@@ -12,7 +12,7 @@ import route.RouteStage
 @Keep
 class DranoLorModuleShowWeddingBookDialogConsumer : RouteConsumer("", "/wedding/book/dialog") {
     override fun consume(call: RouteStage<*>) {
-        DranoLorRouteHandler.showWeddingReserve(call.requireRoute())
+        DranoLorRouteHandler.showWeddingReserveDialog(call.requireRoute())
     }
 
     /**

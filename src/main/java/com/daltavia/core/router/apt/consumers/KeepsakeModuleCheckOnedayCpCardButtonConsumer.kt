@@ -3,7 +3,7 @@ package com.daltavia.core.router.apt.consumers
 import androidx.annotation.Keep
 import app.route.RouteConsumer
 import com.cydanix.keepsake.KeepsakeModule
-import retrofit2.Call as ApiCall
+import callback.RouterCallback as ApiCall
 import route.RouteStage
 
 @Keep

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import app.route.RouteConsumer
 import com.cydanix.feature.common.bean.bean.ActivityCPGiftPackageBean
 import com.cydanix.keepsake.KeepsakeModule
-import retrofit2.Call as ApiCall
+import callback.RouterCallback as ApiCall
 import route.RouteStage
 
 @Keep
@@ -13,10 +13,10 @@ class KeepsakeModuleGetCachedCPGiftPackageActivityConsumer : RouteConsumer("", "
      * The ApiCall itself is nullable, so callers must check it for null before they use or execute
      * it.
      */
-    override fun consume(call: RouteStage<*>): ApiCall<ActivityCPGiftPackageBean>? {
+    override fun consume(call: RouteStage<*>): ApiCall<ActivityCPGiftPackageBean?>? {
         // Hands the cached gift package lookup straight back to the caller. This consumer keeps no
         // cache of its own.
-        return KeepsakeModule.getCachedCpGiftPackage(call.requireRoute())
+        return KeepsakeModule.getCachedCPGiftPackageActivity(call.requireRoute())
     }
 
     override fun getPriority(): Int {

@@ -26,6 +26,6 @@ class KeepsakeModuleShowCpGiftPackageDialogConsumer : RouteConsumer("", "/keepsa
 
     fun handle(call: RouteStage<*>) {
         val route = call.requireRoute()
-        KeepsakeModule.showCpGiftPackageDialog(route)
+        KeepsakeModule.showCPGiftPackageActivityDialog(route)
     }
 }

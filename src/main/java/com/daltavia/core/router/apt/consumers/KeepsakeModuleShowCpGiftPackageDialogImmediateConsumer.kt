@@ -26,6 +26,6 @@ class KeepsakeModuleShowCpGiftPackageDialogImmediateConsumer : RouteConsumer("",
 
     fun handle(call: RouteStage<*>) {
         val route = call.requireRoute()
-        KeepsakeModule.openCpGiftPackageActivity(route)
+        KeepsakeModule.openCPGiftPackageActivity(route)
     }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 
 import com.cydanix.keepsake.KeepsakeModule
 
-import retrofit2.Call as ApiCall
+import callback.RouterCallback as ApiCall
 
 import route.RouteStage
 

@@ -20,7 +20,7 @@ import com.cydanix.dranolor.dranolor_api.assistant.LeagueAssistantReviewFragment
 import com.cydanix.dranolor.dranolor_api.assistant.LeagueAssistantReviewFragmentInjection
 import com.cydanix.dranolor.dranolor_api.assistant.LeagueAssistantReviewProgressFragment
 import com.cydanix.dranolor.dranolor_api.assistant.LeagueAssistantReviewProgressFragmentInjection
-import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveCreateRoomDialog
+import com.cydanix.dranolor.dranolor_api.CreatePublicLiveFragment as PublicLiveCreateRoomDialog
 import com.cydanix.dranolor.dranolor_api.dialog.ReceiveRingDialog
 import com.cydanix.dranolor.dranolor_api.dialog.ReceiveRingDialogInjection
 import com.cydanix.dranolor.dranolor_api.family.dialog.LeaderFamilyInviteAgreeDialog
@@ -36,8 +36,8 @@ import com.cydanix.dranolor.dranolor_api.family.ui.FamilyInviteListFragmentInjec
 import com.cydanix.dranolor.dranolor_api.family.ui.FamilyListFragment
 import com.cydanix.dranolor.dranolor_api.family.ui.FamilyManageFragment
 import com.cydanix.dranolor.dranolor_api.family.ui.FamilyManageFragmentInjection
-import com.cydanix.dranolor.dranolor_api.family.ui.FamilyMemberListManageFragment
-import com.cydanix.dranolor.dranolor_api.family.ui.FamilyMemberListManageFragmentInjection
+import com.cydanix.dranolor.dranolor_api.family.ui.HallMemberListManageFragment as FamilyMemberListManageFragment
+import com.cydanix.dranolor.dranolor_api.family.ui.HallMemberListManageFragmentInjection as FamilyMemberListManageFragmentInjection
 import com.cydanix.dranolor.dranolor_api.family.ui.FamilySquareFragment
 import com.cydanix.dranolor.dranolor_api.family.ui.HallInfoFragment
 import com.cydanix.dranolor.dranolor_api.family.ui.HallManageFragment

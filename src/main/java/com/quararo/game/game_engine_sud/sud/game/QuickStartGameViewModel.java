@@ -21,8 +21,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import liveroom.ApmTracker;
-import liveroom.RoomInfoProvider;
+import apm.ApmTracker;
+import apm.RoomInfoProvider;
 
 import app.coroutine2.Globals.AppContext;
 
@@ -33,17 +33,17 @@ import app.action.SelfHeadphoneAction;
 import app.action.SelfMicrophoneAction;
 import app.action.ViewAttachAction;
 
-import eventbus.AppEventBus;
+import app.base2.EventBus;
 import app.log4.Logger2;
 import app.live.cpgift.NavManager;
 
-import living.LivingRoomInfoHolder;
+import liveroom.LivingRoomInfoHolder;
 
 import voice.VoiceBridge;
 
 import app.game2.SudGameEngineViewModel;
 
-import tech.renlefen.gip.core.ISudFSMStateHandle;
+import tech.renlefen.mgp.core.ISudFSMStateHandle;
 import tech.renlefen.mgp.SudMGPWrapper.model.GameViewInfoModel;
 import tech.renlefen.mgp.SudMGPWrapper.state.SudMGPMGState;
 import tech.renlefen.mgp.SudMGPWrapper.utils.ISudFSMStateHandleUtils;
@@ -171,14 +171,14 @@ public class QuickStartGameViewModel extends BaseGameViewModel {
         super.onGameLoadingProgress(loaded, total, progress);
         // Skips tracking when total is zero, where the loaded/total pair carries no progress.
         if(total!=0){
-            ApmTracker.INSTANCE.track("sud","" + getCurrentGameId(),"onGameLoadingProgress_" + loaded + "_" + total,null);
+            ApmTracker.INSTANCE.trackEvent("sud","" + getCurrentGameId(),"onGameLoadingProgress_" + loaded + "_" + total,null);
         }
         // Runs on every progress callback; the flag is cleared only inside the delayed task, so
         // several callbacks at 100 before it runs can each post a join.
         if (selfInPending && progress == 100) {
             // The 200 ms delay keeps the join notice from going out in the same callback that
             // reports loading done.
-            MainDispatcher.postDelayed(200L, new Runnable() {
+            MainDispatcher.INSTANCE.postDelayed(200L, new Runnable() {
                 @Override
                 public void run() {
                     selfInPending = false;
@@ -204,11 +204,11 @@ public class QuickStartGameViewModel extends BaseGameViewModel {
         super.onGameMGCommonGameState(handle, model);
         // Only states 0, 1 and 2 map to an event; any other value posts nothing.
         if (model.gameState == 0) {
-            AppEventBus.post(new TypeGameBean("preparing",null));
+            EventBus.post(new TypeGameBean("preparing",null));
         } else if (model.gameState == 1) {
-            AppEventBus.post(new TypeGameBean("loading", null));
+            EventBus.post(new TypeGameBean("loading", null));
         } else if (model.gameState == 2) {
-            AppEventBus.post(new TypeGameBean("playing", null));
+            EventBus.post(new TypeGameBean("playing", null));
         }
     }
 
@@ -237,7 +237,7 @@ public class QuickStartGameViewModel extends BaseGameViewModel {
         // and its show type is not 17.
         if(userID.equals(UserSession.getUserId())){
             // getRoomInfo is called twice; the null check covers only the first result.
-            if(RoomInfoProvider.INSTANCE.getRoomInfo("sud")!=null && RoomInfoProvider.INSTANCE.getRoomInfo("sud").getShow_type().intValue()!=17){
+            if(RoomInfoProvider.INSTANCE.getRoom("sud")!=null && RoomInfoProvider.INSTANCE.getRoom("sud").getShow_type().intValue()!=17){
                 Logger2.info("","onPlayerMGCommonPlayerReady:: self ready::"+model.isReady);
                 VoiceBridge.instance.notifySelfReady(model.isReady);
             }
@@ -248,9 +248,8 @@ public class QuickStartGameViewModel extends BaseGameViewModel {
     public void onGameMGCommonSelfClickJoinBtn(ISudFSMStateHandle handle, SudMGPMGState.MGCommonSelfClickJoinBtn model) {
         Logger2.info("onPlayerMGCommonPlayerIn","onGameMGCommonSelfClickJoinBtn,model="+model);
         // Going on mic must succeed before the game is told the player joined.
-        LivingRoomInfoHolder.instance
-                .getRoomCore()
-                .execute(
+        LivingRoomInfoHolder.getProvider()
+                .updateLiveStatus(
                         "SudGameEngine::onGameMGCommonSelfClickJoinBtn",
                         new Function1<Boolean, Unit>() {
                             @Override
@@ -299,7 +298,7 @@ public class QuickStartGameViewModel extends BaseGameViewModel {
     public void onPlayerMGCommonSelfClickGamePlayerIcon(ISudFSMStateHandle handle, String ownerID, SudMGPMGState.MGCommonSelfClickGamePlayerIcon model) {
         // A click on an icon with an empty uid is ignored.
         if (!TextUtils.isEmpty(model.uid)) {
-            AppEventBus.post(new IdBean(model.uid));
+            EventBus.post(new IdBean(model.uid));
         }
     }
 
@@ -315,11 +314,11 @@ public class QuickStartGameViewModel extends BaseGameViewModel {
     public void onGameMGCommonWorstTeammate(ISudFSMStateHandle handle, SudMGPMGState.MGCommonWorstTeammate model) {
         super.onGameMGCommonWorstTeammate(handle, model);
         // Assumes room info for "sud" is present; a null here throws before the member check.
-        DranoLorMember member =  RoomInfoProvider.INSTANCE.getRoomInfo("sud").getMemberById(model.uid);
+        DranoLorMember member =  RoomInfoProvider.INSTANCE.getRoom("sud").getMemberById(model.uid);
         if(member!=null){
             // Both choices send a voice option first; the game is told the result, and the handle
             // answered, only when that send succeeds.
-            NavManager.INSTANCE.showDialog(WorstTeammateTipDialog.Companion.newInstance(member, new Function1<Boolean, Unit>() {
+            NavManager.INSTANCE.showDialog(WorstTeammateTipDialog.Companion.create(member, new Function1<Boolean, Unit>() {
                 @Override
                 public Unit invoke(Boolean aBoolean) {
                     VoiceBridge.instance.sendVoiceOption(1, "you_good", new Function1<Boolean, Unit>() {
@@ -358,7 +357,7 @@ public class QuickStartGameViewModel extends BaseGameViewModel {
     public void onGameMGCommonGamePlayerScore(ISudFSMStateHandle handle, String data) {
         super.onGameMGCommonGamePlayerScore(handle, data);
         // Scores are forwarded only for show type 14; room info must exist or this throws.
-        if(RoomInfoProvider.INSTANCE.getRoomInfo("sud").getShow_type().intValue()==14){
+        if(RoomInfoProvider.INSTANCE.getRoom("sud").getShow_type().intValue()==14){
 
             Logger2.info("onGameMGCommonGamePlayerScore","data:"+data);
             if (listener != null) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import api.RedPackageService
+import app.garden.api.GardenService as RedPackageService
 import com.quararo.game.game_redpackage.bean.GameGetRedPackageWayResponse
 import com.quararo.game.game_redpackage.databinding.DialogGetRedpackageWaysBinding
 import com.quararo.game.game_redpackage.ui.adapter.GetPackageWayListAdapter
@@ -170,7 +170,7 @@ class GetRedpackageWaysDialog : BaseDialogFragment() {
                 lifecycleScope.launchSafely {
                     // A null result or an id of 0 or less shows the "no recommended room" toast
                     // instead of navigating.
-                    val item = RedPackageService.create().getRecommendRoom()
+                    val item = RedPackageService.createService().getRecommendRoom()
                     // 进入直播间
                     item?.takeIf { it.id > 0 }?.let { enterLiveRoom(roomId = it.id) }
                         ?: ToastUtils.showText("暂无推荐房间")
@@ -190,7 +190,7 @@ class GetRedpackageWaysDialog : BaseDialogFragment() {
                 enter_type = "garden_onmic"
                 // Unlike the family-room jump above, rooms entered through here take a mic seat
                 // automatically.
-                autoOnMic = true
+                isAutoOnMic = true
             }
         ).navigate()
     }

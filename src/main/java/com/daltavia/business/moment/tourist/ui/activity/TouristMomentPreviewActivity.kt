@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import app.base2.EventBus as EventBusManager
 import app.live.cpgift.NavManager
 import app.router.Router2
-import route.RouteOption
+import intentextra.Extra
 import com.daltavia.business.moment.bean.ReplyNotification
 import com.daltavia.business.moment.databinding.MomentFragmentPreviewWrapperBinding
 import com.daltavia.business.moment.ui.adapter.MomentPreviewFragmentAdapter
@@ -17,7 +17,7 @@ import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.feature.moment.common.bean.VideoInfo
 import event.FinishPageEvent
-import analytics.Analytics
+import login.Analytics
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import app.param.ParamType
 import org.greenrobot.eventbus.ThreadMode
@@ -91,21 +91,21 @@ class TouristMomentPreviewActivity : BaseImmersiveFragment() {
                 addParameter("container_status_color", Color.BLACK)
                 addParameter("container_immersive", true)
                 addParameter("meta_type", metaType, ParamType.SERIALIZABLE)
-                // Only this branch attaches a RouteOption, with code 217.
-                withOption(RouteOption(code = 217, builder = this))
+                // Only this branch attaches an Extra, with code 217.
+                withExtra(Extra(requestCode = 217, resultReceiver = this))
             }
-        }.execute<Any>()?.apply {
+        }.execute()?.apply {
             (this as? Fragment)?.let { fragment ->
                 fragmentAdapter.fragments.add(fragment)
             }
         }
         if (mComeFrom == "page_recom_moment" || mComeFrom == "page_close_friend_list") {
-            // The member tab is added only for these two sources, and only while analytics is
-            // disabled.
-            if (!Analytics.instance.isEnabled) {
+            // The member tab is added only for these two sources, and only for a logged-in
+            // member (not in guest mode).
+            if (!Analytics.isGuest()) {
                 Router2.build("route://member/info").apply {
                     addParameter("id", moment?.member?.id)
-                }.execute<Any>()?.apply {
+                }.execute()?.apply {
                     (this as? Fragment)?.let { fragment ->
                         fragmentAdapter.fragments.add(fragment)
                     }

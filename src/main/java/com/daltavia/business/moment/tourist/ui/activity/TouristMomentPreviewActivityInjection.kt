@@ -25,7 +25,7 @@ class TouristMomentPreviewActivityInjection : BaseInjection<TouristMomentPreview
         // The anonymous TypeHolder subclass keeps the generic type for the injector to use at
         // runtime.
         val momentType: Type = object : TypeHolder<Moment?>() {}.type
-        temp = injector.getVariable(
+        temp = injector.getVariable<Moment, TouristMomentPreviewActivity>(
             this,
             t,
             "moment",
@@ -41,7 +41,7 @@ class TouristMomentPreviewActivityInjection : BaseInjection<TouristMomentPreview
         //inject img_position from var
         var temp1: Int? = null
         val temp1Type: Type = object : TypeHolder<Int?>() {}.type
-        temp1 = injector.getVariable(
+        temp1 = injector.getVariable<Int, TouristMomentPreviewActivity>(
             this,
             t,
             "img_position",
@@ -55,7 +55,7 @@ class TouristMomentPreviewActivityInjection : BaseInjection<TouristMomentPreview
         //inject container_immersive from var
         var temp2: Boolean? = null
         val temp2Type: Type = object : TypeHolder<Boolean?>() {}.type
-        temp2 = injector.getVariable(
+        temp2 = injector.getVariable<Boolean, TouristMomentPreviewActivity>(
             this,
             t,
             "container_immersive",
@@ -71,7 +71,7 @@ class TouristMomentPreviewActivityInjection : BaseInjection<TouristMomentPreview
         //inject container_status_color from var
         var temp3: Int? = null
         val temp3Type: Type = object : TypeHolder<Int?>() {}.type
-        temp3 = injector.getVariable(
+        temp3 = injector.getVariable<Int, TouristMomentPreviewActivity>(
             this,
             t,
             "container_status_color",
@@ -85,7 +85,7 @@ class TouristMomentPreviewActivityInjection : BaseInjection<TouristMomentPreview
         //inject videoInfo from var
         var temp4: VideoInfo? = null
         val temp4Type: Type = object : TypeHolder<VideoInfo?>() {}.type
-        temp4 = injector.getVariable(
+        temp4 = injector.getVariable<VideoInfo, TouristMomentPreviewActivity>(
             this,
             t,
             "video_info",
@@ -100,7 +100,7 @@ class TouristMomentPreviewActivityInjection : BaseInjection<TouristMomentPreview
         var temp5: String? = null
         val temp5Type: Type = object : TypeHolder<String?>() {}.type
         // The key is come_from, not the field name mComeFrom; keys must match what callers pass.
-        temp5 = injector.getVariable(
+        temp5 = injector.getVariable<String, TouristMomentPreviewActivity>(
             this,
             t,
             "come_from",
@@ -114,7 +114,7 @@ class TouristMomentPreviewActivityInjection : BaseInjection<TouristMomentPreview
         //inject commentId from var
         var temp6: String? = null
         val temp6Type: Type = object : TypeHolder<String?>() {}.type
-        temp6 = injector.getVariable(
+        temp6 = injector.getVariable<String, TouristMomentPreviewActivity>(
             this,
             t,
             "comment_id",
@@ -128,7 +128,7 @@ class TouristMomentPreviewActivityInjection : BaseInjection<TouristMomentPreview
         //inject metaType from var
         var temp7: ReplyNotification.MetaType? = null
         val temp7Type: Type = object : TypeHolder<ReplyNotification.MetaType?>() {}.type
-        temp7 = injector.getVariable(
+        temp7 = injector.getVariable<ReplyNotification.MetaType, TouristMomentPreviewActivity>(
             this,
             t,
             "meta_type",
@@ -142,7 +142,7 @@ class TouristMomentPreviewActivityInjection : BaseInjection<TouristMomentPreview
         //inject momentId from var
         var temp8: String? = null
         val temp8Type: Type = object : TypeHolder<String?>() {}.type
-        temp8 = injector.getVariable(
+        temp8 = injector.getVariable<String, TouristMomentPreviewActivity>(
             this,
             t,
             "moment_id",

@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.base2.EventBus
-import app.callback.MomentCommentFragmentCallback
-import app.event.FinishPageEvent
-import app.event.MomentChangedEvent
+import callback.MomentCommentFragmentCallback
+import event.FinishPageEvent
+import event.MomentChangedEvent
 import app.live.cpgift.NavManager
 import app.notification.BaseNotificationEvent
 import app.resources3.MomentLogs
@@ -14,7 +14,7 @@ import app.resources3.R
 import app.router.Router2
 import app.storage4.KvStoreManager
 import app.text.isNullish
-import app.toast.makeTextToast
+import app.coroutine2.Globals.ToastUtils
 import app.util.InputMethodUtils
 import app.util.JsonUtils
 import app.util.dpToPx
@@ -96,7 +96,7 @@ class TouristMomentDetailFragment :
                 errorLiveData?.observe(this@TouristMomentDetailFragment) {
                     onGetMomentDetailErrorData(it)
                 }
-                loadMoment(momentId)
+                loadMoment(this@TouristMomentDetailFragment.momentId)
             }
         }
     }
@@ -205,13 +205,13 @@ class TouristMomentDetailFragment :
 
         // Adds the comment fragment into the container view and commits. This must run after
         // arguments and callbacks are set, since the child reads them once it is attached.
-        childFragmentManager.beginTransaction().Ilili(R.id.meiKT, mFragment!!).iIiIilI()
+        childFragmentManager.beginTransaction().add(R.id.fl_anym_moment_fragment_comment, mFragment!!).commit()
     }
 
     private fun onGetMomentDetailErrorData(result: ApiResult?) {
         result?.let { errorResult ->
             if (errorResult.code == 50001) {
-                makeTextToast(errorResult.error)
+                ToastUtils.showToast(errorResult.error)
             }
         }
         NavManager.popBackStack()
@@ -220,7 +220,7 @@ class TouristMomentDetailFragment :
     private fun parseMomentDetailData(bean: ResponseBaseBean<Moment>?) {
         // A failed response is ignored here and the page stays unbuilt. Errors arrive through
         // errorLiveData instead.
-        if (bean?.isSuccess() == true) {
+        if (bean?.isSuccess == true) {
             moment = bean.data
             refreshContent()
         }

@@ -38,7 +38,7 @@ class TouristMomentDetailFragmentInjection : BaseInjection<TouristMomentDetailFr
     class StringMomentType : TypeToken<String>() {
     }
 
-    class ModelType : TypeToken<MomentCardView.MomentCardModel?>() {
+    class ModelType : TypeToken<MomentCardView.MomentCardMode?>() {
     }
 
     class MomentIdType : TypeToken<String?>() {
@@ -87,9 +87,9 @@ class TouristMomentDetailFragmentInjection : BaseInjection<TouristMomentDetailFr
         if (variable != null && t != null) {
             t.stringMoment = variable as String?
         }
-        variable = injector.getVariable<MomentCardView.MomentCardModel, TouristMomentDetailFragment>(this, t, "model", ModelType().type, MomentCardView.MomentCardModel::class, ParamType.AUTO)
+        variable = injector.getVariable<MomentCardView.MomentCardMode, TouristMomentDetailFragment>(this, t, "model", ModelType().type, MomentCardView.MomentCardMode::class, ParamType.AUTO)
         if (variable != null && t != null) {
-            t.model = variable as MomentCardView.MomentCardModel?
+            t.model = variable as MomentCardView.MomentCardMode
         }
         variable = injector.getVariable<String, TouristMomentDetailFragment>(this, t, "comment_id", CommentIdType().type, String::class, ParamType.AUTO)
         if (variable != null && t != null) {
@@ -119,13 +119,13 @@ class TouristMomentDetailFragmentInjection : BaseInjection<TouristMomentDetailFr
         }
         variable = injector.getVariable<String, TouristMomentDetailFragment>(this, t, "delete_comment_from_page", DeleteCommentFromPageType().type, String::class, ParamType.AUTO)
         if (variable != null && t != null) {
-            t.deleteCommentFromPage = variable as String?
+            t.deleteCommentFromPage = variable as String
         }
         // The key "scroll_to_title_position" maps to mScrollToTitlePosition, not to a name
         // matching ScrollToTitleType.
         variable = injector.getVariable<Boolean, TouristMomentDetailFragment>(this, t, "scroll_to_title_position", ScrollToTitleType().type, Boolean::class, ParamType.AUTO)
         if (variable != null && t != null) {
-            t.mScrollToTitlePosition = variable as Boolean?
+            t.mScrollToTitlePosition = variable as Boolean
         }
     }
 }

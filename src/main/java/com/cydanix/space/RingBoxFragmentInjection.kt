@@ -1,0 +1,37 @@
+package com.cydanix.space
+
+import androidx.annotation.Keep
+import app.param.ParamType
+import component.ComponentType
+import com.google.gson.reflect.TypeToken as iI1ill1I_2
+import inject.VariableInjector
+import injection.BaseInjection
+
+/**
+ * Fills RingBoxFragment's memberId and targetId from "member_id" and "target_id"; null values
+ * leave the fields unchanged.
+ */
+@Keep
+class RingBoxFragmentInjection : BaseInjection<RingBoxFragment>() {
+    override fun getType(): ComponentType =
+        ComponentType.FRAGMENT
+
+    /**
+     * A target of another type casts to null, so nothing is assigned.
+     */
+    override fun inject(target: Any, injector: VariableInjector) {
+        (target as? RingBoxFragment).also {
+            (injector.getVariable<String, RingBoxFragment>(this, it, "member_id", MemberIdType().type, String::class, ParamType.AUTO) as String?)?.let { value ->
+                it?.memberId = value
+            }
+
+            (injector.getVariable<String, RingBoxFragment>(this, it, "target_id", TargetIdType().type, String::class, ParamType.AUTO) as String?)?.let { value ->
+                it?.targetId = value
+            }
+        }
+    }
+
+    class MemberIdType : iI1ill1I_2<String>()
+
+    class TargetIdType : iI1ill1I_2<String>()
+}
