@@ -21,6 +21,9 @@ object DressUpRoutes {
     private fun json(item: DressUps.Item) = mapOf(
         "id" to item.id, "name" to item.name, "price" to item.price,
         "cost_type" to item.costType, "wear_time" to item.wearDays,
+        // Items on sale are no backpack gifts (type 1, which the gift panel sends only while its
+        // rest_count lasts).
+        "category" to 0,
     )
 
     fun install(server: StandInServer) {

@@ -13,10 +13,11 @@ object MemberRoutes {
         (if (target in viewer.following) 1 else 0) + (if (viewer in target.following) 2 else 0)
 
     fun install(server: StandInServer) {
-        // MemberApi.getMemberInfo: the member [target_id] names, asked by a logged-in viewer.
+        // MemberApi.getMemberInfo: the member [target_id] names, asked by a logged-in viewer
+        // (ChatApiService and GiftApi2 name him member_id).
         server.route("/members/v1/info") { request ->
             val viewer = server.accounts.byToken(request.header("Authorization"))
-            val target = server.accounts.byMemberId(request.param("target_id"))
+            val target = server.accounts.byMemberId(request.param("target_id") ?: request.param("member_id"))
             if (viewer == null) {
                 server.fail(1, "member unknown")
             } else if (target == null || !target.registered) {

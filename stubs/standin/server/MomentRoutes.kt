@@ -31,9 +31,9 @@ class Moments {
     /** The moments [author] published, oldest first. */
     fun by(author: Accounts.Member): List<Moment> = all.filter { it.author.id == author.id }
 
-    /** A page of the feed, newest first, after the moment [afterId] ("0" or none: from the newest). */
-    fun page(afterId: String?, size: Int): List<Moment> {
-        val newestFirst = all.reversed()
+    /** A page of the feed (or of [author]'s moments), newest first, after the moment [afterId] ("0" or none: from the newest). */
+    fun page(afterId: String?, size: Int, author: Accounts.Member? = null): List<Moment> {
+        val newestFirst = (if (author == null) all else by(author)).reversed()
         val start = if (afterId.isNullOrEmpty() || afterId == "0") 0 else newestFirst.indexOfFirst { it.id == afterId } + 1
         return newestFirst.drop(start).take(size)
     }
@@ -50,9 +50,13 @@ object MomentRoutes {
             server.ok(mapOf("tab_list" to listOf(mapOf("tab_id" to 0, "tab_title" to "全部", "tab_selected" to true))))
         }
 
-        // The feed: category recommend, paged by the last moment id the app holds.
+        // The feed: category recommend, paged by the last moment id the app holds; category self:
+        // the moments of target_id alone.
         server.route("/moment/v1/moments/list") { request ->
-            val page = server.moments.page(request.param("moment_id"), PAGE_SIZE)
+            val author = if (request.param("category") == "self") {
+                server.accounts.byMemberId(request.param("target_id")) ?: return@route server.fail(1, "member unknown")
+            } else null
+            val page = server.moments.page(request.param("moment_id"), PAGE_SIZE, author)
             server.ok(
                 mapOf(
                     "moment_list" to page.map { moment ->

@@ -66,6 +66,20 @@ class StandInServer(
 
     val sayHis = SayHis()
 
+    val cpWinbacks = CpWinbacks()
+
+    val aiFriends = AiFriends()
+
+    val gardens = Gardens()
+
+    val invites = Invites()
+
+    val signMics = SignMics()
+
+    val roomSessions = RoomSessions()
+
+    val chatGifts = ChatGifts()
+
     /** The remote configuration published to the app (see [ConfigRoutes]). */
     val config = JsonObject()
 
@@ -105,6 +119,14 @@ class StandInServer(
         ReportRoutes.install(this)
         InterestCardRoutes.install(this)
         SayHiRoutes.install(this)
+        CpWinbackRoutes.install(this)
+        AiFriendRoutes.install(this)
+        GardenRoutes.install(this)
+        NotificationRoutes.install(this)
+        InviteRoutes.install(this)
+        SignMicRoutes.install(this)
+        RoomJoinRoutes.install(this)
+        ChatGiftRoutes.install(this)
     }
 
     fun route(path: String, handler: (Request) -> Reply) {

@@ -8,10 +8,12 @@ import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.core.common.data.gift.GiftSend
 import com.cydanix.core.common.data.member.Member
 import com.daltavia.business.gift.api.ui.GiftEffectView
-import giftanim.Anim
+import base.FragmentAnimations as Anim
 import app.gift.effect.GiftEffectManager
 import app.gift.memberpanel.GiftMemberProvider
-import giftpanel.GiftPanel
+import com.daltavia.business.gift.common.panel.GiftPanel
+import com.daltavia.business.gift.view.panel.panel.GiftChatPanel
+import gift.app.PanelRegistry
 import app.log4.Logger2
 import app.moment.tracking.MomentTracker
 import app.roommode.AppFlavor
@@ -45,12 +47,12 @@ class GiftPanelController {
     fun ensureEffectPanel() {
         val existing = fragmentManager?.findFragmentByTag(EFFECT_PANEL_TAG)
         if (existing == null) {
-            val effectPanel = ServiceRegistry.getEffectView()
+            val effectPanel: GiftEffectView? = PanelRegistry.getEffectFragment()
             currentPanel = effectPanel
             // If the registry gives no view or fragment, nothing is added, and currentPanel stays
             // null or fragment-less, so later shows do nothing.
             val fragment = effectPanel?.getFragment() ?: return
-            fragmentManager?.beginTransaction()?.llII1illiI(effectContainerId ?: 0, fragment, EFFECT_PANEL_TAG)?.liI11l11iI()
+            fragmentManager?.beginTransaction()?.add(effectContainerId ?: 0, fragment, EFFECT_PANEL_TAG)?.commitAllowingStateLoss()
         } else {
             // Reuses the fragment already registered under the effect tag, so a re-created
             // controller does not add a second effect panel.
@@ -58,31 +60,28 @@ class GiftPanelController {
         }
     }
 
-    fun showGiftPanel(member: Member?, sceneId: String, onSendSuccess: (GiftSend) -> Unit) {
+    fun showGiftPanel(member: Member?, sceneId: String, onSendSuccess: (GiftSend?) -> Unit) {
         BririRexService.trackEvent("live", "click-gift", UUID.randomUUID().toString()) {
-            setEvent("click-gift")
-            setName("消息详情")
-            setTitle("消息详情")
+            event = "click-gift"
+            name = "消息详情"
+            title = "消息详情"
         }
 
         // The panel service is fetched once and kept, so config and listeners below are reset on
         // the same instance at every show.
         if (giftPanel == null) {
-            giftPanel = ServiceRegistry.get(GiftPanel::class.java)
+            giftPanel = PanelRegistry.getPanel(GiftChatPanel::class.java)
         }
 
         giftPanel?.setConfig {
-            setFirstMode(BoxType.CLASSIC)
-            setNotInRoom(false)
+            firstMode = BoxType.CLASSIC
+            isNotInRoom = false
         }
 
         // ========== ✅ 显示礼物面板 ==========
-        val panel = giftPanel?.getFragment(
-            giftMember = member,
-            from = sceneId,
-            pageType = PartyPageType.Chat,
-            flavor = AppFlavor.CYDANIX
-        )
+        val panel = member?.let {
+            giftPanel?.getFragment(it, sceneId, PartyPageType.Chat, AppFlavor.CYDANIX)
+        }
         panel?.let { fragment ->
             val hasGiftPanel = fragmentManager?.findFragmentByTag(CHAT_PANEL_TAG) != null
             // Adds the panel only when this fragment instance is not yet added and no fragment
@@ -91,14 +90,14 @@ class GiftPanelController {
             if (!fragment.isAdded && !hasGiftPanel) {
                 fragmentManager?.beginTransaction()
                     ?.setCustomAnimations(Anim.enter, Anim.exit)
-                    ?.llII1illiI(panelContainerId ?: 0, fragment, CHAT_PANEL_TAG)
-                    ?.liI11l11iI()
+                    ?.add(panelContainerId ?: 0, fragment, CHAT_PANEL_TAG)
+                    ?.commitAllowingStateLoss()
                 Logger2.info(TAG, "show pannel")
             } else {
                 fragmentManager?.beginTransaction()
                     ?.setCustomAnimations(Anim.enter, Anim.exit)
-                    ?.iililli1ll(fragment)
-                    ?.liI11l11iI()
+                    ?.show(fragment)
+                    ?.commitAllowingStateLoss()
                 Logger2.info(TAG, "show add pannel")
             }
         }
@@ -106,8 +105,8 @@ class GiftPanelController {
         giftPanel?.setSendListener {
 
             // ========== 🔥 发送前校验 ==========
-            setCheckHandler { gift, targetList ->
-                if (gift?.category == Gift.micOnlyCategory()) {
+            onCheck { gift, targetList ->
+                if (gift.category == Gift.getGiftTypeMicEffect()) {
                     // A mic-only gift passes when at least one target is on mic; the loop stops at
                     // the first such target. An empty or null target list blocks the send and
                     // shows the toast.
@@ -126,19 +125,19 @@ class GiftPanelController {
                     }
                     if (!isSuitSend) {
                         ToastUtils.showToastCentered("该礼物只能送给麦上用户")
-                        return@setCheckHandler false
+                        return@onCheck false
                     }
                 }
                 true
             }
 
             // ========== 🔥 发送前回调 ==========
-            setSendHandler { gift, targetList, categoryName ->
+            onSend { gift, targetList, categoryName ->
                 Logger2.info(TAG, "onBefore")
             }
 
             // ========== ✅ 发送成功 ==========
-            setResultHandler { record, categoryName ->
+            onResult { record, categoryName ->
                 Logger2.info(TAG, "onSuccess record=$record")
                 // Effects play before the caller's callback runs, so the caller sees the send
                 // after the animation has been queued.
@@ -149,11 +148,11 @@ class GiftPanelController {
 
         giftPanel?.setGiftMemberListProvider(object : GiftMemberProvider {
 
-            override fun <T : Member?> getMemberList(): List<T?>? {
+            override fun <T : Member?> getMemberList(): MutableList<T>? {
                 return null
             }
 
-            override fun <T : Member?> getOnlineMemberList(): List<T?>? {
+            override fun <T : Member?> getOnlineMemberList(): MutableList<T>? {
                 return null
             }
 
@@ -161,7 +160,7 @@ class GiftPanelController {
                 val friend = ralrirelFriendProvider?.invoke()
                 return if (
                     friend != null &&
-                    friend.getIntimacy_relation() > 0 &&
+                    friend.intimacy_relation > 0 &&
                     member?.id != null
                 ) {
                     // The map is keyed by the chat partner's id, not the friend's own id, and only
@@ -180,11 +179,11 @@ class GiftPanelController {
                     val user = RalrirelFriendBean.User(
                         age = member.age,
                         avatar_url = member.avatar,
-                        member_id = member.id,
+                        id = member.id,
                         nickname = member.nickname,
                         sex = member.sex
                     )
-                    state.setUser(user)
+                    state.user = user
                 }
                 return state
             }
@@ -202,7 +201,7 @@ class GiftPanelController {
         // before each show.
         ensureEffectPanel()
         GiftEffectManager.prepareGiftEffect(record)
-        currentPanel?.show(record)
+        record?.let { currentPanel?.show(it) }
     }
 
     fun attach(fm: FragmentManager?, panelContainerId: Int?, effectContainerId: Int?) {

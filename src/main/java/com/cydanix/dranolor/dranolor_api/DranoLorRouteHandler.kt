@@ -1399,7 +1399,7 @@ object DranoLorRouteHandler {
     fun followMember(requireRoute: Route2): RouteResult<Boolean> {
         val targetId = requireRoute.getString("target_id")
         val result = RouteResult<Boolean>()
-        ApiClient.getDefaultService(DranoLorApi::class.java).followMember(ApplyRequestBean().apply { target_id = targetId ?: "" }).request {
+        ApiClient.getDefaultService(DranoLorApi::class.java).followMember(ApplyRequestBean().apply { target_id = targetId ?: ""; type = 1 }).request {
             onSuccess { _, _ -> result.setResult(true) }
             onFailure { _, _ -> result.setResult(false) }
         }

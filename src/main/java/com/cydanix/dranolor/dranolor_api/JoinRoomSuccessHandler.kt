@@ -14,6 +14,7 @@ import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.daltavia.core.common.api.ResponseBaseBean
 import core.log.LogManager
+import dranolor.room2.DoubleGameHandler
 import retrofit2.Call as ApiCall
 
 /**
@@ -66,6 +67,8 @@ internal class JoinRoomSuccessHandler(private val bean: LiveParamsBean?, private
             if (NavManager.instance.hasFragmentOfType(null, PublicLiveFragment::class.java)) {
                 NavManager.instance.popBackStackTo(PublicLiveFragment::class.java.name)
             }
+            // The room's manager (made on the first join) holds the joined room for the in-room parts.
+            (DranoLorState.getRoomManager() ?: DoubleGameHandler().also { DranoLorState.setRoomManager(it) }).updateRoom(dranoLorRoom)
             NavManager.instance.configure(NavigatePublicLiveFragment(dranoLorRoom, bean, fromPage))
 
             LogManager.instance.findService(LogWriter::class.java)?.i(DranoLorRouteHandler.TAG,

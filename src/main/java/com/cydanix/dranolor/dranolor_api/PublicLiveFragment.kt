@@ -120,6 +120,16 @@ class PublicLiveFragment : BaseImmersiveFragment() {
         mViewModel?.initWithRoomInfo(room)
         // The room's flows are collected while the view lives.
         viewLifecycleOwner.lifecycleScope.launch { ObserveFlowDatasJob(this@PublicLiveFragment)(this) }
+        // The game engines' flows (SUD, QuaneLia, DalnoNia, MisaNix) are collected while the view lives.
+        val scope = viewLifecycleOwner.lifecycleScope
+        scope.launch { observeSudGame() }
+        scope.launch { GameViewAttachObserver(this@PublicLiveFragment).observe() }
+        scope.launch { SelfMicrophoneObserver(this@PublicLiveFragment).observe() }
+        scope.launch { PlayingStateObserver(this@PublicLiveFragment).observe() }
+        scope.launch { SudPlayerJoinCoroutine(this@PublicLiveFragment).run() }
+        observeQuaneLia(scope, GameEngineRegistry.findEngine(SettingsProvider::class.java)?.settings)
+        observeDalnoNia()
+        MisaNixGameLauncher(GameEngineRegistry.findEngine(WebGameEngine::class.java)?.viewModel, this).launchAll(scope)
         mViewModel?.loadBanner(room?.id)
         mViewModel?.loadAds()
         mViewModel?.loadMidAutumnInfo(room?.id)

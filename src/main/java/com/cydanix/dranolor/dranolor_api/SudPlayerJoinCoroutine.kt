@@ -2,7 +2,7 @@ package com.cydanix.dranolor.dranolor_api
 
 import app.action.PlayerInAction
 import app.log4.Logger2
-import app.scheduling.DelayedTaskRunner
+import scheduling.DelayedTaskRunner
 import session.UserSession
 import game.engine.GameEngineRegistry
 import game.engine2.GameEngineListener
@@ -26,7 +26,7 @@ class SudPlayerJoinCoroutine(
                         // Enabling runs two seconds later; the flag is set immediately, so a
                         // second join in that window is ignored.
                         DelayedTaskRunner.postDelayed(2 * 1000) {
-                            PublicLiveGameHelper.MicController.setMicEnabled(playerAction.userId, true)
+                            PublicLiveGameHelper.onPlayerIn(playerAction.userId, true)
                         }
                         fragment.mHasApplyMicFromSudReload = true
                     }
@@ -34,7 +34,7 @@ class SudPlayerJoinCoroutine(
             } else {
                 // Any leave event disables the mic for that user, including other players, with no
                 // once-only check.
-                PublicLiveGameHelper.MicController.setMicEnabled(playerAction.userId, false)
+                PublicLiveGameHelper.onPlayerIn(playerAction.userId, false)
             }
         }
     }

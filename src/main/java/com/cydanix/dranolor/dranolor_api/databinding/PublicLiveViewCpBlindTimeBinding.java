@@ -111,6 +111,59 @@ public final class PublicLiveViewCpBlindTimeBinding implements ViewBinding {
   @NonNull
   public final TextView countText;
 
+  // Views that PublicLiveCPBlindTimeView reads; looked up by id from the root, null when absent.
+  @Nullable
+  public final TextView tvCpRank;
+
+  @Nullable
+  public final UiKitSVGAImageView svgaSelfAvatar;
+
+  @Nullable
+  public final ImageView ivAvatarLeft;
+
+  @Nullable
+  public final ImageView ivAvatarRight;
+
+  @Nullable
+  public final LinearLayout llHandHold;
+
+  @Nullable
+  public final ConstraintLayout layoutCpInfo;
+
+  @Nullable
+  public final ImageView ivInvite;
+
+  @Nullable
+  public final ImageView ivKeepsakeConnect;
+
+  @Nullable
+  public final ImageView ivKeepsakeBg;
+
+  @Nullable
+  public final ImageView ivIntimacyIcon;
+
+  @Nullable
+  public final ImageView ivIntimacyDefault;
+
+  @Nullable
+  public final TextView tvHandHold;
+
+  @Nullable
+  public final ImageView ivHandHoldArrow;
+
+  @Nullable
+  public final ImageView ivCpSpace;
+
+  @Nullable
+  public final ConstraintLayout clProgress;
+
+  @Nullable
+  public final TextView tvProgress;
+
+  @Nullable
+  public final ImageView ivRelationIcon;
+
+
   /**
    * Arguments must follow the field order exactly; bind() passes them positionally, and many share
    * the ImageView type, so a swap would still compile.
@@ -154,6 +207,23 @@ public final class PublicLiveViewCpBlindTimeBinding implements ViewBinding {
     this.timeText = timeText;
     this.nameText = nameText;
     this.countText = countText;
+    this.tvCpRank = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.tvCpRank);
+    this.svgaSelfAvatar = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.svgaSelfAvatar);
+    this.ivAvatarLeft = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.ivAvatarLeft);
+    this.ivAvatarRight = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.ivAvatarRight);
+    this.llHandHold = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.llHandHold);
+    this.layoutCpInfo = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.layoutCpInfo);
+    this.ivInvite = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.ivInvite);
+    this.ivKeepsakeConnect = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.ivKeepsakeConnect);
+    this.ivKeepsakeBg = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.ivKeepsakeBg);
+    this.ivIntimacyIcon = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.ivIntimacyIcon);
+    this.ivIntimacyDefault = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.ivIntimacyDefault);
+    this.tvHandHold = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.tvHandHold);
+    this.ivHandHoldArrow = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.ivHandHoldArrow);
+    this.ivCpSpace = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.ivCpSpace);
+    this.clProgress = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.clProgress);
+    this.tvProgress = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.tvProgress);
+    this.ivRelationIcon = rootView.findViewById(com.cydanix.dranolor.dranolor_api.R.id.ivRelationIcon);
   }
 
   @Override

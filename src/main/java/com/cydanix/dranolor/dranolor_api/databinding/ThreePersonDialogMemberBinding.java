@@ -158,6 +158,29 @@ public final class ThreePersonDialogMemberBinding implements ViewBinding {
   @NonNull
   public final StateRelativeLayout stateLayoutRight;
 
+  // Views that ThreeLiveMemberDialog reads; looked up by id from the root, null when absent.
+  @Nullable
+  public final TextView statusText;
+
+  @Nullable
+  public final TextView tagText1;
+
+  @Nullable
+  public final TextView tagText2;
+
+  @Nullable
+  public final TextView tagText3;
+
+  @Nullable
+  public final ImageView familyArrowImage;
+
+  @Nullable
+  public final TextView familyNameText;
+
+  @Nullable
+  public final TextView familyRankText;
+
+
   public ThreePersonDialogMemberBinding(@NonNull RelativeLayout root,
       @NonNull PublicLiveCPBlindTimeView blindTimeView, @NonNull ImageView imageView,
       @NonNull FrameLayout frameLeft, @NonNull FrameLayout frameRight,
@@ -219,6 +242,13 @@ public final class ThreePersonDialogMemberBinding implements ViewBinding {
     this.joinText2 = joinText2;
     this.countText = countText;
     this.countText2 = countText2;
+    this.statusText = root.findViewById(com.cydanix.dranolor.dranolor_api.R.id.statusText);
+    this.tagText1 = root.findViewById(com.cydanix.dranolor.dranolor_api.R.id.tagText1);
+    this.tagText2 = root.findViewById(com.cydanix.dranolor.dranolor_api.R.id.tagText2);
+    this.tagText3 = root.findViewById(com.cydanix.dranolor.dranolor_api.R.id.tagText3);
+    this.familyArrowImage = root.findViewById(com.cydanix.dranolor.dranolor_api.R.id.familyArrowImage);
+    this.familyNameText = root.findViewById(com.cydanix.dranolor.dranolor_api.R.id.familyNameText);
+    this.familyRankText = root.findViewById(com.cydanix.dranolor.dranolor_api.R.id.familyRankText);
   }
 
   /**

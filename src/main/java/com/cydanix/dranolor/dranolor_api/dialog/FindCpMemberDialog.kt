@@ -27,6 +27,7 @@ import level.LevelIconProvider
 import app.live.room.DranoLorState
 import app.network.ApiClient
 import app.net.request.enqueueCall
+import app.net.request.enqueueResponse
 import app.router.Router2
 import app.scheduling.MainDispatcher
 import app.services.ServiceLocator
@@ -101,7 +102,8 @@ class FindCpMemberDialog : BaseBottomDialogFragment() {
     // The call is only enqueued when the router result is an ApiCall; any other result leaves the
     // image row in its layout state.
     val call = Router2.build3("/moment/image").addParameter("target_id", mRoomMember?.id).execute() as? ApiCall<List<String>>
-    call?.enqueue { momentImages ->
+    call?.enqueueCall { onResponse { _, response ->
+      val momentImages = response.body().orEmpty()
       if (momentImages.isEmpty()) {
         binding?.recyclerView?.visibility = View.INVISIBLE
       } else {
@@ -112,13 +114,13 @@ class FindCpMemberDialog : BaseBottomDialogFragment() {
         }
         binding?.recyclerView?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         binding?.recyclerView?.adapter = adapter
-        adapter?.setClickListener {
-          if (mIsLimit) return@setClickListener
+        adapter?.clickListener = clickListener@{
+          if (mIsLimit) return@clickListener
           Router2.build3("/noclick/member/info").addParameter("id", mRoomMember?.id).execute()
           sensorGoToMemberPage()
         }
       }
-    }
+    } }
   }
 
   private fun initView() {
@@ -151,17 +153,17 @@ class FindCpMemberDialog : BaseBottomDialogFragment() {
       when (index) {
         0 -> {
           binding?.firstStateText?.visibility = View.VISIBLE
-          binding?.firstStateText?.text = roomDataTag.name
+          binding?.firstStateText?.text = roomDataTag.tag_name
         }
 
         1 -> {
           binding?.secondStateText?.visibility = View.VISIBLE
-          binding?.secondStateText?.text = roomDataTag.name
+          binding?.secondStateText?.text = roomDataTag.tag_name
         }
 
         2 -> {
           binding?.thirdStateText?.visibility = View.VISIBLE
-          binding?.thirdStateText?.text = roomDataTag.name
+          binding?.thirdStateText?.text = roomDataTag.tag_name
         }
       }
     }
@@ -224,7 +226,7 @@ class FindCpMemberDialog : BaseBottomDialogFragment() {
    * from a failed request.
    */
   fun getMemberInfo(callback: (Member?) -> Unit) {
-    enqueueCall(
+    enqueueResponse(
         ApiClient.instance.getDefaultService(DranoLorApi::class.java)
             .getMemberInfo(mRoomMember?.id ?: "", if (mIsLimit) "" else "live_mini_card"),
     ) {

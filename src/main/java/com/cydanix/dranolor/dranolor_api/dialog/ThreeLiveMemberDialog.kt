@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.garden.anim.LoopAnimController
 import app.network.ApiClient
 import app.util.AppInfo
-import com.cydanix.MoneyFormatterImpl
+import com.cydanix.MoneyFormatter as MoneyFormatterImpl
 import com.cydanix.core.common.data.ralrirel.AllRelation
 import com.cydanix.core.common.data.ralrirel.RalrirelFriendBean
 import com.cydanix.core.common.data.member.MemberPlaymateRelation
@@ -46,19 +46,18 @@ import app.api.service.DranoLorApi
 import dranolor.room.DranoLorRoomRepository
 import app.live.api.LiveRoomApi
 import mentor.api.MentorStatusApi
-import momentimages.MomentImagesAdapterSource
 import app.live.cpgift.NavManager
 import app.net.request.enqueueCall
 import app.net.request.launchHttp
 import app.roommode.PartyPageType
 import app.redpacket2.RedPacketTaskModel
 import router.Router
-import schedulers.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as MainSchedulers
 import app.tracking3.TrackEvent
 import app.services.ServiceLocator
 import session.UserSession
 import app.text.isNullish
-import toast.showText
+import app.coroutine2.Globals.ToastUtils.showText
 import app.moment.tracking.MomentTracker
 import level.LevelIconProvider
 
@@ -79,7 +78,7 @@ class MuteHintDialogBuilder(
             // With no model the tap silently does nothing; a missing room or member passes null
             // ids straight through to reportRoom.
             dialog.mPublicLiveModel?.reportRoom(
-                DranoLorState.RoomState.getLiveRoom()?.id,
+                DranoLorState.getLiveRoom()?.id,
                 member?.id
             ) { success, _ ->
                 if (success) {
@@ -207,7 +206,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         this.mRoomMember = arguments?.getSerializable(BUNDLE_KEY_MEMBER) as? DranoLorMember
-        this.mSelfInfo = UserSession.instance.current()
+        this.mSelfInfo = UserSession.getCurrentMember()
         this.mPublicLiveModel = DranoLorRoomRepository()
     }
 
@@ -343,23 +342,24 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
     private fun initMomentImages() {
         val adapterSource = Router.build("/moment/image")
             .addParameter("target_id", mRoomMember?.id)
-            .execute() as? MomentImagesAdapterSource
+            .execute() as? ApiCall<List<String>>
 
-        adapterSource?.fetch { images ->
+        adapterSource?.enqueueCall { onResponse { _, response ->
+            val images = response.body().orEmpty()
             if (images.isEmpty()) {
-                this.binding?.recyclerView?.visibility = View.INVISIBLE
+                this@ThreeLiveMemberDialog.binding?.recyclerView?.visibility = View.INVISIBLE
             } else {
-                this.binding?.recyclerView?.visibility = View.VISIBLE
+                this@ThreeLiveMemberDialog.binding?.recyclerView?.visibility = View.VISIBLE
                 // At most the first four images are shown.
                 val adapter = context?.let { MomentImagesAdapter(it, images.take(4) as? MutableList<String>) }
-                this.binding?.recyclerView?.layoutManager =
+                this@ThreeLiveMemberDialog.binding?.recyclerView?.layoutManager =
                     LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-                this.binding?.recyclerView?.adapter = adapter
+                this@ThreeLiveMemberDialog.binding?.recyclerView?.adapter = adapter
 
                 // 点击动态图片
-                adapter?.setClickListener { gotoMemberInfo() }
+                adapter?.clickListener = { gotoMemberInfo() }
             }
-        }
+        } }
     }
 
     /**
@@ -565,12 +565,12 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
 
     private fun setFamilyInfo() {
         if (mMemberInfo?.family?.id == null || mMemberInfo?.family?.id == 0) { // 当前无家族
-            if (mMemberInfo?.id != UserSession.id()) {
-                if (DranoLorState.liveRoom?.checkIsOwner(UserSession.id()) == true) {
+            if (mMemberInfo?.id != UserSession.getMemberId()) {
+                if (DranoLorState.liveRoom?.checkIsOwner(UserSession.getMemberId()) == true) {
                     // The invite hint is shown only when the current owner has not created their
                     // own family; otherwise the code falls through to the plain "no family"
                     // display.
-                    if (UserSession.instance.current().family?.ext?.isSelfCreateFamily() != true) { // 当前用户没有自建家族
+                    if (UserSession.getCurrentMember().family?.ext?.isSelfCreateFamily() != true) { // 当前用户没有自建家族
                         binding?.contentLayout?.visibility = View.VISIBLE
                         binding?.familyArrowImage?.visibility = View.VISIBLE
                         binding?.familyNameText?.text = "邀请加入家族"
@@ -665,7 +665,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
     private fun showInviteOrJoinGroupDialog(operateType: String) {
         if (operateType == "invite") {
             // 女嘉宾且自己属于运营家族时，走邀请弹窗页
-            if (mMemberInfo != null && mMemberInfo?.isFemale == true && UserSession.instance.current()?.family?.ext?.isOperationsFamily() == true) {
+            if (mMemberInfo != null && mMemberInfo?.isFemale == true && UserSession.getCurrentMember()?.family?.ext?.isOperationsFamily() == true) {
                 checkGroup(
                     mMemberInfo?.id
                 ) { success, _ ->
@@ -697,7 +697,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
                 .setLeftListener {
                 }
                 .setRightListener {
-                    val familyId = UserSession.instance.current()?.family?.id
+                    val familyId = UserSession.getCurrentMember()?.family?.id
                     // A null or 0 family id means the inviter has no family, so no invite is sent.
                     if (familyId != null && familyId != 0) {
                         SelvoFenHolder.selvoFen.applyFamily(
@@ -809,7 +809,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
     internal fun gotoMemberInfo() {
         // Owners open the full profile with an owner source tag; everyone else opens the no-click
         // profile from "three_p_room".
-        if (DranoLorState.liveRoom?.checkIsOwner(UserSession.id()) == true) {
+        if (DranoLorState.liveRoom?.checkIsOwner(UserSession.getMemberId()) == true) {
             Router.build("/member/info")
                 .addParameter("id", mRoomMember?.id)
                 .addParameter("source", getRoomOwnerSource())
@@ -825,7 +825,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
 
     private fun getRoomOwnerSource(): String? {
         return if (DranoLorState.liveRoom?.checkIsOwner(
-                UserSession.id()
+                UserSession.getMemberId()
             ) == true
         ) "LiveChatRoomMaster" else null
     }
@@ -839,7 +839,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
     private fun downMic() {
         // A null target id is passed when the member is the current user, meaning they are leaving
         // the mic themself.
-        val memberId = if (mRoomMember?.id != UserSession.id()) mRoomMember?.id else null
+        val memberId = if (mRoomMember?.id != UserSession.getMemberId()) mRoomMember?.id else null
         mPublicLiveModel?.downMic(
             DranoLorState.liveRoom?.id,
             memberId
@@ -909,7 +909,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
         if (!AppInfo.isActivityValid(activity)) {
             return
         }
-        val currentUserId = UserSession.id()
+        val currentUserId = UserSession.getMemberId()
         val friends = ralrirelFriends ?: return
         // The view is bound only when some entry has intimacy_relation 1; otherwise it stays
         // untouched.
@@ -979,12 +979,12 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
      */
     private suspend fun canShowPririLix(taskType: GameRedPackageTaskBean.TaskType): Pair<Boolean, GameRedPackageTaskBean?> {
         // 查看自己时不展示
-        if (mMemberInfo?.id == UserSession.id()) {
+        if (mMemberInfo?.id == UserSession.getMemberId()) {
             return false to null
         }
 
         // 本轮进房APP已弹出过气泡，此后不再进行任务逻辑判断
-        if (isFirstMap[UserSession.id()] == false) {
+        if (isFirstMap[UserSession.getMemberId()] == false) {
             return false to null
         }
 
@@ -1007,7 +1007,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
         binding?.addPlaymateGuide?.let {
             it.root.show()
             // Marking the user here means the bubble is shown at most once per user per process.
-            isFirstMap[UserSession.id()] = false
+            isFirstMap[UserSession.getMemberId()] = false
             loopAnimUtils.startScaleAnim(this@ThreeLiveMemberDialog, it.root)
         }
         binding?.addPlaymateGuide?.let {
@@ -1141,7 +1141,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
      */
     private fun initMentorStatus() {
         // The mentor status label is never shown on one's own card.
-        if (mRoomMember?.id == UserSession.id()) {
+        if (mRoomMember?.id == UserSession.getMemberId()) {
             this.binding?.joinText?.hide()
             return
         }

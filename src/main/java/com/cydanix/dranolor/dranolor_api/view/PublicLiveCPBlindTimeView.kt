@@ -12,7 +12,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.cydanix.core.common.data.gift.CpCanGetCrystalBean
 import com.cydanix.core.common.data.live.CalneRexInfo
-import com.cydanix.dpToPx
+import app.common.ScreenUtils2.dpToPx
 import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.cydanix.dranolor.dranolor_api.bean.OpenGiftPanelBean
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveViewCpBlindTimeBinding
@@ -22,14 +22,14 @@ import com.cydanix.show
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.view.UiKitSVGAImageView
 import com.daltavia.core.uikit.view.UikitSpineView
-import cprank.CpRankUtil
+import app.coroutine2.Globals.AppContext as Globals
 import app.base2.EventBus as EventBusManager
-import events.PanelEvent
-import giftpanel.GiftPanelMode
+import app.route.args.DialogArgs as PanelEvent
+import app.roommode.BoxType as GiftPanelMode
 import app.net.request.request
 import app.image2.ImageLoader
 import app.network.ApiClient
-import router.AppRouter
+import app.router.Router2 as AppRouter
 import scheduling.MainThread
 import app.calnerex.CalneRexApi
 import android.text.TextUtils as TextUtil
@@ -64,7 +64,7 @@ class PublicLiveCPBlindTimeView : ConstraintLayout {
      * the callback runs on every outcome.
      */
     private fun getPetInfo(memberId: String? = null, callback: (Boolean, CalneRexInfo?) -> Unit) {
-        ApiClient.getService(CalneRexApi::class.java).getPetInfo(memberId).request {
+        ApiClient.getDefaultService(CalneRexApi::class.java).getPetInfo(memberId).request {
             onSuccess { _, info -> callback(true, info) }
             onError { _, _ -> callback(false, null) }
             onFailure { _, _ -> callback(false, null) }
@@ -120,9 +120,9 @@ class PublicLiveCPBlindTimeView : ConstraintLayout {
         binding?.svgaSelfAvatar?.showEffectTo(
             "public_live_dialog_self_avatar.svga",
             arrayOf("key_portrait"),
-            arrayOf(UserSession.getManager().getCurrentMember().avatar ?: ""),
+            arrayOf(UserSession.getCurrentMember().avatar ?: ""),
             true,
-            intArrayOf(UiKitSVGAImageView.getDefaultImageType()),
+            intArrayOf(UiKitSVGAImageView.getSetupImageType()),
             null
         )
     }
@@ -189,17 +189,17 @@ class PublicLiveCPBlindTimeView : ConstraintLayout {
             // badge invisible rather than gone, so it still takes up its space in the layout.
             when (data.relation?.cp_week_rank) {
                 1 -> {
-                    binding?.tvCpRank?.text = CpRankUtil.getRankPeriod() + "第一CP"
+                    binding?.tvCpRank?.text = Globals.computeAppName() + "第一CP"
                     binding?.tvCpRank?.setBackgroundResource(ResourceIds.bgCpRankFirst)
                     binding?.tvCpRank?.show()
                 }
                 2 -> {
-                    binding?.tvCpRank?.text = CpRankUtil.getRankPeriod() + "第二CP"
+                    binding?.tvCpRank?.text = Globals.computeAppName() + "第二CP"
                     binding?.tvCpRank?.setBackgroundResource(ResourceIds.bgCpRankSecond)
                     binding?.tvCpRank?.show()
                 }
                 3 -> {
-                    binding?.tvCpRank?.text = CpRankUtil.getRankPeriod() + "第三CP"
+                    binding?.tvCpRank?.text = Globals.computeAppName() + "第三CP"
                     binding?.tvCpRank?.setBackgroundResource(ResourceIds.bgCpRankThird)
                     binding?.tvCpRank?.show()
                 }

@@ -18,8 +18,8 @@ import com.cydanix.core.common.data.member.Member
 import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.cydanix.dranolor.dranolor_api.bean.OpenGiftPanelBean
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveViewCloseRelationBinding
-import com.cydanix.gone
-import com.cydanix.visible
+import com.cydanix.hide as gone
+import com.cydanix.show as visible
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.view.UiKitSVGAImageView
 import session.UserSession
@@ -77,7 +77,7 @@ class PublicLiveCloseRelationView : ConstraintLayout {
             arrayOf("key_portrait"),
             arrayOf(currentMember.avatar?: ""),
             true,
-            intArrayOf(UiKitSVGAImageView.defaultImageType()),
+            intArrayOf(UiKitSVGAImageView.getSetupImageType()),
             null
         )
     }
@@ -111,7 +111,7 @@ class PublicLiveCloseRelationView : ConstraintLayout {
                     // The score text takes priority; the relation name is the fallback when the
                     // score is nullish.
                     if (isNullish(ralrirelFriendBean.intimacy_score_text))
-                        binding.textViewOne.text = ralrirelFriendBean.relationName
+                        binding.textViewOne.text = ralrirelFriendBean.getRelationName()
                     else
                         binding.textViewOne.text = ralrirelFriendBean.intimacy_score_text
                     setRelationBg(ralrirelFriendBean.intimacy_relation, binding.textViewOne)
@@ -127,7 +127,7 @@ class PublicLiveCloseRelationView : ConstraintLayout {
                         binding.imageViewThree, ralrirelFriendBean.user?.avatar_url, isCircle = true
                     )
                     if (isNullish(ralrirelFriendBean.intimacy_score_text))
-                        binding.textViewTwo.text = ralrirelFriendBean.relationName
+                        binding.textViewTwo.text = ralrirelFriendBean.getRelationName()
                     else
                         binding.textViewTwo.text = ralrirelFriendBean.intimacy_score_text
                     setRelationBg(ralrirelFriendBean.intimacy_relation, binding.textViewTwo)
@@ -142,7 +142,7 @@ class PublicLiveCloseRelationView : ConstraintLayout {
                         binding.imageViewFour, ralrirelFriendBean.user?.avatar_url, isCircle = true
                     )
                     if (isNullish(ralrirelFriendBean.intimacy_score_text))
-                        binding.textViewThree.text = ralrirelFriendBean.relationName
+                        binding.textViewThree.text = ralrirelFriendBean.getRelationName()
                     else
                         binding.textViewThree.text = ralrirelFriendBean.intimacy_score_text
                     setRelationBg(ralrirelFriendBean.intimacy_relation, binding.textViewThree)

@@ -24,6 +24,10 @@ import app.base2.EventBus
 import app.msg.event.MsgEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import app.api4.ChatApiService
+import app.net.request.enqueueResponse
+import app.network.ApiClient
+import gift.GiftPanelController
 
 /**
  * Chat screen of one conversation (/msg/conversation_detail): message list, input and the
@@ -43,6 +47,8 @@ class ConversationFragment : BaseFragment(true), ConversationListener {
     var conversation: ConversationBean? = null
     var currentRelation: MemberRelation? = null
     var targetMember: Member? = null
+    /** Opens the gift panel over the chat and plays the sent gifts' effects (see [showGiftPanel]). */
+    var mChatGiftController: GiftPanelController? = null
     val msgList: MutableList<MsgBeanImpl> = ArrayList()
     val removeDuplicateSet: MutableSet<String> = HashSet()
 
@@ -138,7 +144,25 @@ class ConversationFragment : BaseFragment(true), ConversationListener {
         )
     }
 
-    fun showGiftPanel() {}
+    /** The gift button asks the chat's ab config first; [GiftClickConfigCallback] then opens the panel or shows its toast. */
+    fun requestGiftPanel() {
+        ApiClient.getDefaultService(ChatApiService::class.java)
+            .getMsgAbConfig(conversation?.user?.id ?: targetId, conversation?.id ?: conversationId)
+            .enqueueResponse(true, MsgAbConfigRequestBuilder(GiftClickConfigCallback(this)))
+    }
+
+    /**
+     * The chat gift panel (GiftChatPanel) opens over the list for the chat partner; its effects
+     * play in the top frame. A sent gift comes back as an IM message through [receiveMsg].
+     */
+    fun showGiftPanel() {
+        val b = binding ?: return
+        val controller = mChatGiftController ?: GiftPanelController().also {
+            it.attach(childFragmentManager, b.overlayFrame.id, b.topFrame.id)
+            mChatGiftController = it
+        }
+        controller.showGiftPanel(targetMember, "msg_detail_page") {}
+    }
 
     /** The input bar: a typed text goes out through [sendMessage]; the camera entry opens the camera. */
     private val inputListener = object : MessageInputView.MessageInputListener {
@@ -154,6 +178,7 @@ class ConversationFragment : BaseFragment(true), ConversationListener {
         override fun onCommonTextSend(bean: CommonUseTextBean) { sendMessage(bean.text) }
         override fun onCommonAudioSend(bean: CommonUseAudioBean) {}
         override fun onBannedInputClick() {}
+        override fun onGiftClick() { requestGiftPanel() }
     }
 
     fun sendMessage(content: String?) {

@@ -354,6 +354,7 @@ class MessageInputView : ConstraintLayout, View.OnClickListener, UiKitEmojiView.
                 hideMsgInputLayout()
                 listener?.onVideoClick()
             }
+            mView?.giftButton?.id -> listener?.onGiftClick()
             ResourceIds.btn_gallery, ResourceIds.iv_gallery -> {
                 listener?.onGalleryClick()
             }
@@ -477,6 +478,9 @@ class MessageInputView : ConstraintLayout, View.OnClickListener, UiKitEmojiView.
          * 禁用添加和语音时点击更多
          */
         fun onBannedInputClick()
+
+        /** The gift button (shown through [setShowGift]). */
+        fun onGiftClick() {}
     }
 
     /**

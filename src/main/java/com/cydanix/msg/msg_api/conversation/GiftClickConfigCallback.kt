@@ -2,10 +2,10 @@ package com.cydanix.msg.msg_api.conversation
 
 import com.cydanix.msg.msg_common.bean.MsgAbConfigBean
 import app.text.isNullish
-import toast.ToastUtil
+import app.coroutine2.Globals.ToastUtils as ToastUtil
 import app.track.EventTracker
 
-internal class GiftSendCallback(
+internal class GiftClickConfigCallback(
     private val fragment: ConversationFragment
 ) : Function2<Boolean, MsgAbConfigBean?, Unit> {
 
@@ -16,7 +16,7 @@ internal class GiftSendCallback(
     override fun invoke(isGiftEnabled: Boolean, configBean: MsgAbConfigBean?) {
         if (isGiftEnabled && isNullish(configBean?.toast_on_click_send_gift)) {
             fragment.showGiftPanel()
-            EventTracker.trackEvent("msg_detail_page", "gift")
+            EventTracker.trackAppClick("msg_detail_page", "gift")
         }
         // The toast is shown whether or not gifts are enabled.
         if (!isNullish(configBean?.toast_on_click_send_gift)) {

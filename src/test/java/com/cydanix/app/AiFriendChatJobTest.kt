@@ -1,0 +1,77 @@
+package com.cydanix.app
+
+import android.view.View
+import android.widget.TextView
+import app.live.cpgift.NavManager
+import com.cydanix.app.AppLauncher.waitFor
+import com.cydanix.app.AppLauncher.waitUntil
+import com.fennevik.ai.friend.databinding.AifViewChatBinding
+import com.fennevik.ai.friend.databinding.AifViewChatInputBinding
+import com.fennevik.ai.friend.fragment.AiFSceneChatFragment
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import session.UserSession
+import standin.server.AiFriends
+
+/**
+ * Job 71: a logged-in member opens an AI friend's scene chat (/ai/conversation/main, its scene):
+ * the character opens the conversation, the member answers, the character's reply takes its
+ * place, and the member rates the reply; the server keeps the conversation and the rating.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["standin.server"])
+class AiFriendChatJobTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun deviceHost() = AppLauncher.useDevicePlatformForRetrofit()
+    }
+
+    @Test
+    fun chatWithTheCharacterAndRateHer() {
+        val (server, controller) = AppLauncher.launch()
+        try {
+            val phone = "13800138430"
+            val me = server.accounts.register(phone, nickname = "me", sex = 1)
+            val amy = server.accounts.register("13800138431", nickname = "小艾", sex = 2)
+            server.aiFriends.scenes["21"] = AiFriends.Scene(
+                "21", amy, "你好呀，今天想聊点什么？", listOf("原来你也喜欢看海！", "那我们约好了"), rounds = 3, taskDesc = "约她去看海",
+            )
+            val activity = controller.get()
+            AppLauncher.logInByPhone(activity, server, phone)
+            waitUntil("logged-in session") { UserSession.isLogin() }
+
+            // The route's screen with its scene (the route table is not in the build yet).
+            NavManager.navigate(AiFSceneChatFragment.newInstance("21"))
+            val page = waitFor<AiFSceneChatFragment>(activity)
+            val chat = AppLauncher.bindingOf(AppLauncher.view<View>(page, "aiChatView")) as AifViewChatBinding
+            waitUntil("opening shown") { chat.contentText.text.toString() == "你好呀，今天想聊点什么？" }
+            assertEquals("和小艾对话中", AppLauncher.view<TextView>(page, "tvTitle").text.toString())
+            assertEquals("小艾", chat.nicknameLeftText.text.toString())
+
+            val input = AppLauncher.bindingOf(AppLauncher.view<View>(page, "inputView")) as AifViewChatInputBinding
+            input.editText.setText("我周末想去看海")
+            Thread.sleep(1100)
+            input.sendButton.performClick()
+            waitUntil("reply shown") { chat.contentText.text.toString() == "原来你也喜欢看海！" }
+            val session = server.aiFriends.sessions.single()
+            assertEquals(me, session.member)
+            assertEquals(listOf("你好呀，今天想聊点什么？", "我周末想去看海", "原来你也喜欢看海！"), session.messages.map { it.content })
+
+            Thread.sleep(1100)
+            chat.feedback11Text.performClick()
+            waitUntil("rating kept") { session.messages.last().feedback == 11 }
+            waitUntil("rating shown") { chat.feedbackResultText.visibility == View.VISIBLE }
+            assertEquals(View.GONE, chat.feedback11Text.visibility)
+        } finally {
+            println("stand-in server requests: ${server.requests}")
+            println("stand-in server unanswered paths: ${server.unanswered}")
+            server.stop()
+        }
+    }
+}

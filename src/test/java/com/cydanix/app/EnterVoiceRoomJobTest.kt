@@ -1,0 +1,67 @@
+package com.cydanix.app
+
+import app.live.room.DranoLorState
+import com.cydanix.app.AppLauncher.waitFor
+import com.cydanix.app.AppLauncher.waitUntil
+import com.cydanix.core.common.data.live.LiveParamsBean
+import com.cydanix.dranolor.dranolor_api.DranoLorRouteHandler
+import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
+import com.daltavia.core.router.apt.consumers.DranoLorModuleEnterDranoLorRoomConsumer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import route.RouteStage
+import route2.Route2
+import session.UserSession
+
+/**
+ * Job 21: a logged-in member opens a voice room from a room card (/friend/live with live_params):
+ * the app asks the server to join (join_room), the server counts him among the room's members and
+ * the room screen opens on that room, which the app's room state holds.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["standin.server"])
+class EnterVoiceRoomJobTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun deviceHost() = AppLauncher.useDevicePlatformForRetrofit()
+
+        /** The app's own route to a room: /friend/live with the room in live_params. */
+        fun enterRoom(roomId: Int?) = DranoLorModuleEnterDranoLorRoomConsumer().consume(RouteStage<Any>().apply {
+            route = Route2.Builder().withPath("/friend/live")
+                .withParam("live_params", LiveParamsBean().apply { room_id = roomId; come_from = "room_card" }).build()
+        })
+    }
+
+    @Test
+    fun memberEntersTheRoom() {
+        val (server, controller) = AppLauncher.launch()
+        try {
+            val phone = "13800138210"
+            val me = server.accounts.register(phone, nickname = "me", sex = 1)
+            val amy = server.accounts.register("13800138211", nickname = "amy", sex = 2)
+            val room = server.rooms.open(amy, "夜聊", 25)
+            val activity = controller.get()
+            AppLauncher.logInByPhone(activity, server, phone)
+            waitUntil("logged-in session") { UserSession.isLogin() }
+
+            enterRoom(room.id)
+            val screen = waitFor<PublicLiveFragment>(activity)
+            assertEquals(listOf(amy.id, me.id), room.members.map { it.id })
+            assertEquals(room.id, screen.getRoomId())
+            assertEquals("夜聊", screen.roomInfo?.title_theme)
+            assertEquals("${room.id}", DranoLorState.getLiveRoom()?.id)
+            assertFalse("join finished", DranoLorRouteHandler.joiningRoom)
+        } finally {
+            println("stand-in server requests: ${server.requests}")
+            println("stand-in server unanswered paths: ${server.unanswered}")
+            server.stop()
+        }
+    }
+}

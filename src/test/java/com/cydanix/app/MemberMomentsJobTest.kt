@@ -1,0 +1,66 @@
+package com.cydanix.app
+
+import androidx.core.os.bundleOf
+import app.live.cpgift.NavManager
+import app.ui.adapter.AdapterItem
+import com.cydanix.app.AppLauncher.waitFor
+import com.cydanix.app.AppLauncher.waitUntil
+import com.daltavia.business.moment.ui.fragment.MemberDetailFragment
+import com.daltavia.feature.moment.common.bean.Moment
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import session.UserSession
+
+/**
+ * Job 12: a logged-in member opens amy's moments (/moment/moment_fragment, target_id amy) and sees
+ * amy's moments alone, newest first, with their text.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["standin.server"])
+class MemberMomentsJobTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun deviceHost() = AppLauncher.useDevicePlatformForRetrofit()
+    }
+
+    @Test
+    fun aMembersMoments() {
+        val (server, controller) = AppLauncher.launch()
+        try {
+            val phone = "13800138160"
+            server.accounts.register(phone, nickname = "me", sex = 1)
+            val amy = server.accounts.register("13800138161", nickname = "amy", sex = 2)
+            val bob = server.accounts.register("13800138162", nickname = "bob", sex = 1)
+            val first = server.moments.publish(amy, "春天来了")
+            server.moments.publish(bob, "bob 的动态")
+            val second = server.moments.publish(amy, "去看花")
+            val activity = controller.get()
+            AppLauncher.logInByPhone(activity, server, phone)
+            waitUntil("logged-in session") { UserSession.isLogin() }
+
+            // The route's screen with its arguments (the route table is not in the build yet).
+            NavManager.navigate(MemberDetailFragment().apply { arguments = bundleOf("target_id" to amy.id) })
+            val page = waitFor<MemberDetailFragment>(activity)
+            var shown = emptyList<Moment>()
+            waitUntil("amy's moments") {
+                shown = page.page?.adapter?.getDataItemList().orEmpty()
+                    .mapNotNull { (it as? AdapterItem<*, *>)?.data ?: it }.filterIsInstance<Moment>()
+                shown.isNotEmpty()
+            }
+            assertEquals(listOf(second.id, first.id), shown.map { it.moment_id })
+            assertEquals(listOf("去看花", "春天来了"), shown.map { it.content })
+            val request = server.requestsTo("/moment/v1/moments/list").first()
+            assertEquals(listOf("self", amy.id), listOf(request.param("category"), request.param("target_id")))
+        } finally {
+            println("stand-in server requests: ${server.requests}")
+            println("stand-in server unanswered paths: ${server.unanswered}")
+            server.stop()
+        }
+    }
+}

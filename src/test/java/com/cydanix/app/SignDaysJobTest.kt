@@ -1,0 +1,64 @@
+package com.cydanix.app
+
+import android.widget.TextView
+import androidx.startup.InitializationProvider
+import app.resid.EchoModule
+import com.cydanix.app.AppLauncher.waitFor
+import com.cydanix.app.AppLauncher.waitUntil
+import com.cydanix.feature.echo.echo_api.databinding.DialogOpenSignDayListTipBinding
+import com.cydanix.feature.echo.echo_api.ui.dialog.OpenSignDayListTipDialog
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import route2.Route2
+import session.UserSession
+
+/**
+ * Job 20: a new member who signed in on days 1 and 2 gets the 7-day sign-in tip
+ * (/new/user/sign_7days/tip): the dialog shows each day's reward in yuan from the server, the days
+ * already signed dimmed.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["standin.server"])
+class SignDaysJobTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun deviceHost() = AppLauncher.useDevicePlatformForRetrofit()
+    }
+
+    @Test
+    fun sevenDaysTip() {
+        // On a device the process starts the manifest's start-up provider, which starts the process
+        // lifecycle; the app's dialog queue shows dialogs only while that says foreground.
+        // Robolectric creates no provider by itself.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.fennevik.androidx-startup")
+        val (server, controller) = AppLauncher.launch()
+        try {
+            val phone = "13800138180"
+            val me = server.accounts.register(phone, nickname = "me", sex = 1)
+            server.signMics.sign(me, 1)
+            server.signMics.sign(me, 2)
+            val activity = controller.get()
+            AppLauncher.logInByPhone(activity, server, phone)
+            waitUntil("logged-in session") { UserSession.isLogin() }
+
+            // What the route's consumer does (the route table is not in the build yet).
+            EchoModule.fetchOnMicRedPacket(Route2.Builder().withPath("/new/user/sign_7days/tip").build())
+            val dialog = waitFor<OpenSignDayListTipDialog>(activity)
+            val binding = AppLauncher.bindingOf(dialog) as DialogOpenSignDayListTipBinding
+            val days = with(binding) { listOf(firstText, secondText, thirdText, fourthText, fifthText, sixthText, seventhText) }
+            assertEquals(listOf("1.00元", "2.00元", "3.00元", "4.00元", "5.00元", "6.00元", "10.00元"), days.map { it.text.toString() })
+            assertEquals(listOf(0.3f, 0.3f, 1f, 1f, 1f, 1f, 1f), days.map(TextView::getAlpha))
+        } finally {
+            println("stand-in server requests: ${server.requests}")
+            println("stand-in server unanswered paths: ${server.unanswered}")
+            server.stop()
+        }
+    }
+}

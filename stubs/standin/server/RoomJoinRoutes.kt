@@ -1,0 +1,129 @@
+// Stand-in server part: members entering the voice rooms (join_room), with the room's chat messages and mic seats.
+package standin.server
+
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** What goes on inside the open rooms: their messages, in order, and who sits on which mic seat. */
+class RoomSessions {
+    class Message(val from: Accounts.Member, val content: String)
+
+    val messages = ConcurrentHashMap<Int, CopyOnWriteArrayList<Message>>()
+
+    /** Seat number to member, per room. */
+    val seats = ConcurrentHashMap<Int, ConcurrentHashMap<Int, Accounts.Member>>()
+
+    /** The password a room's owner locked it with, per room. */
+    val passwords = ConcurrentHashMap<Int, String>()
+
+    fun messagesOf(room: Rooms.Room): MutableList<Message> = messages.getOrPut(room.id) { CopyOnWriteArrayList() }
+
+    fun seatsOf(room: Rooms.Room): MutableMap<Int, Accounts.Member> = seats.getOrPut(room.id) { ConcurrentHashMap() }
+}
+
+object RoomJoinRoutes {
+
+    /** The room types the app shows as a voice room (20001 public). */
+    const val ROOM_TYPE_PUBLIC = 20001
+
+    /** Mic seats in a room. */
+    const val SEATS = 9
+
+    private fun memberJson(member: Accounts.Member, seat: Int?) = mapOf(
+        "id" to member.id, "nickname" to member.nickname, "avatar_url" to member.avatar,
+        "mic_num" to (seat ?: 0), "mic_state" to if (seat != null) 1 else 0,
+    )
+
+    fun roomJson(server: StandInServer, room: Rooms.Room): Map<String, Any?> {
+        val seats = server.roomSessions.seatsOf(room)
+        fun seatOf(member: Accounts.Member) = seats.entries.firstOrNull { it.value.id == member.id }?.key
+        return mapOf(
+            "id" to room.id.toString(), "title_theme" to room.title, "mode" to room.mode, "room_type" to ROOM_TYPE_PUBLIC,
+            "status" to 1, "live_count" to room.members.size,
+            "owner" to memberJson(room.owner, seatOf(room.owner)),
+            "member_list" to room.members.map { memberJson(it, seatOf(it)) },
+            "mic_areas" to (1..SEATS).map { seat -> mapOf("mic_num" to seat, "uid" to seats[seat]?.id, "state" to 0) },
+        )
+    }
+
+    fun install(server: StandInServer) {
+        // DranoLorApi.joinIntimateRoom: the caller enters the open room with that id (a locked room with
+        // its password) and gets it back.
+        server.route("/v1/room_intimate/join_room") { request ->
+            val me = server.accounts.byToken(request.header("Authorization"))
+            val room = server.rooms.byId(request.param("room_id")?.toIntOrNull())
+            // A locked room asks others than its owner for the password, and refuses a wrong one.
+            val password = room?.let { r -> server.roomSessions.passwords[r.id]?.takeIf { me?.id != r.owner.id } }
+            when {
+                me == null -> server.fail(1, "member unknown")
+                room == null -> server.fail(1, "房间不存在")
+                password != null && request.param("password").isNullOrEmpty() -> server.fail(8011, "房间已上锁")
+                password != null && request.param("password") != password -> server.fail(10011, "密码错误")
+                else -> {
+                    server.rooms.join(room, me)
+                    server.ok(roomJson(server, room))
+                }
+            }
+        }
+        // DranoLorApi.sendRoomMsg: a JSON message of a member in the room; the room keeps it and
+        // the message comes back with its sender.
+        server.route("/v1/room_intimate/send_msg") { request ->
+            val me = server.accounts.byToken(request.header("Authorization"))
+            val room = server.rooms.byId(request.param("room_id")?.toIntOrNull())
+            val content = request.json?.getAsJsonObject("meta")?.get("content")?.takeUnless { it.isJsonNull }?.asString
+            when {
+                me == null -> server.fail(1, "member unknown")
+                room == null || room.members.none { it.id == me.id } -> server.fail(1, "不在房间中")
+                content.isNullOrBlank() -> server.fail(1, "消息不能为空")
+                else -> {
+                    server.roomSessions.messagesOf(room).add(RoomSessions.Message(me, content))
+                    server.ok(messageJson(room, RoomSessions.Message(me, content)))
+                }
+            }
+        }
+        // DranoLorApi.pullRoomMsgs: the room's messages, oldest first.
+        server.route("/v1/room_intimate/pull_room_msgs") { request ->
+            val room = server.rooms.byId(request.param("room_id")?.toIntOrNull())
+            if (room == null) server.fail(1, "房间不存在")
+            else server.ok(mapOf("msg_list" to server.roomSessions.messagesOf(room).map { messageJson(room, it) }))
+        }
+        // DranoLorApi.applyRoomMic: a member of the room takes a free seat (mic_num 1 is the owner's).
+        server.route("/v1/room_intimate/mic_apply") { request ->
+            val me = server.accounts.byToken(request.header("Authorization"))
+            val room = server.rooms.byId(request.param("room_id")?.toIntOrNull())
+            val seat = request.param("mic_num")?.toIntOrNull()
+            val seats = room?.let { server.roomSessions.seatsOf(it) }
+            when {
+                me == null -> server.fail(1, "member unknown")
+                room == null || seats == null || room.members.none { it.id == me.id } -> server.fail(1, "不在房间中")
+                seat == null || seat !in 1..SEATS || (seat == 1 && me.id != room.owner.id) -> server.fail(1, "麦位不存在")
+                seats[seat] != null -> server.fail(1, "麦位已被占用")
+                else -> {
+                    seats.entries.removeIf { it.value.id == me.id }
+                    seats[seat] = me
+                    server.ok(null)
+                }
+            }
+        }
+        // DranoLorApi.turnOffRoomMic: the target (the caller himself, or one the owner takes off) leaves his seat.
+        server.route("/v1/room_intimate/mic_off") { request ->
+            val me = server.accounts.byToken(request.header("Authorization"))
+            val room = server.rooms.byId(request.param("room_id")?.toIntOrNull())
+            val target = server.accounts.byMemberId(request.param("target_id")) ?: me
+            when {
+                me == null || target == null -> server.fail(1, "member unknown")
+                room == null -> server.fail(1, "房间不存在")
+                target.id != me.id && room.owner.id != me.id -> server.fail(1, "没有权限")
+                else -> {
+                    server.roomSessions.seatsOf(room).entries.removeIf { it.value.id == target.id }
+                    server.ok(null)
+                }
+            }
+        }
+    }
+
+    private fun messageJson(room: Rooms.Room, message: RoomSessions.Message) = mapOf(
+        "room_id" to room.id, "meta_type" to "text", "meta" to mapOf("content" to message.content),
+        "member" to memberJson(message.from, null),
+    )
+}
