@@ -7,8 +7,19 @@ class Relations {
     /** A keepsake on offer, [price] in gold. */
     class Keepsake(val id: Int, val name: String, val price: Int)
 
-    /** An invitation to a relation of [type] (1 CP, 2 闺蜜, 3 铁铁, 4 知己), sent with a keepsake. */
-    class Invitation(val from: Accounts.Member, val to: Accounts.Member, val type: Int, val keepsake: Keepsake)
+    /**
+     * An invitation to a relation of [type] (1 CP, 2 闺蜜, 3 铁铁, 4 知己), sent with a keepsake;
+     * [status] 0 pending, 1 agreed, 2 refused (the app's apply list reads it), [createdAt] in seconds.
+     */
+    class Invitation(
+        val from: Accounts.Member, val to: Accounts.Member, val type: Int, val keepsake: Keepsake,
+        val id: Int = nextInvitationId.getAndIncrement(), var status: Int = 0,
+        val createdAt: Long = System.currentTimeMillis() / 1000,
+    )
+
+    companion object {
+        private val nextInvitationId = java.util.concurrent.atomic.AtomicInteger(1)
+    }
 
     /** A relation two members hold, bound with a keepsake, at an intimacy [score]. */
     class Bond(val a: Accounts.Member, val b: Accounts.Member, val type: Int, val keepsake: Keepsake, var score: Int = 0)
@@ -20,6 +31,9 @@ class Relations {
     fun bondOf(x: Accounts.Member, y: Accounts.Member): Bond? = bonds.firstOrNull { (it.a == x && it.b == y) || (it.a == y && it.b == x) }
 
     val invitations: MutableList<Invitation> = CopyOnWriteArrayList()
+
+    /** The background id each member set on his CP relation wall (MemberCpRelationWallFragment), by member id. */
+    val wallBackgrounds: MutableMap<String, Int> = java.util.concurrent.ConcurrentHashMap()
 }
 
 object RelationRoutes {
@@ -59,6 +73,9 @@ object RelationRoutes {
         // IntimacyService.applyRelation: a JSON body; invites target_id to a relation of [type]
         // with gift_id, paid in gold by the caller (50101 when his gold is short).
         server.route("/members/v1/intimacy_relation/apply") { request ->
+            // An answer to an invitation the member received (MemberIntimacyApplyViewModel):
+            // apply_id with action 2 agree, 3 refuse, 5/6 for an apply to end a relation.
+            if (request.param("action")?.toIntOrNull() in ANSWERS) return@route answer(server, request)
             val member = server.accounts.byToken(request.header("Authorization"))
             val target = server.accounts.byMemberId(request.param("target_id"))
             val keepsake = server.relations.keepsakes.firstOrNull { it.id.toString() == request.param("gift_id") }
@@ -76,5 +93,95 @@ object RelationRoutes {
                 }
             }
         }
+
+        // The "申请" page's lists (MemberIntimacyApplyViewModel.getApplyList): action 1 the
+        // invitations the member received, 2 those he sent, newest first, PAGE_SIZE a page.
+        server.route("/members/v1/intimacy_relation/apply_list") { request ->
+            val member = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
+            val received = request.param("action") != "2"
+            val page = (request.param("page")?.toIntOrNull() ?: 1).coerceAtLeast(1)
+            val list = server.relations.invitations
+                .filter { if (received) it.to == member else it.from == member }
+                .sortedByDescending { it.id }
+                .drop((page - 1) * APPLY_PAGE_SIZE).take(APPLY_PAGE_SIZE)
+            server.ok(list.map { invitation ->
+                val other = if (received) invitation.from else invitation.to
+                mapOf(
+                    "id" to invitation.id, "created_at" to invitation.createdAt, "intimacy_type" to invitation.type,
+                    "status" to invitation.status,
+                    "user" to mapOf("id" to other.id, "nickname" to other.nickname, "avatar_url" to other.avatar),
+                )
+            })
+        }
+
+        // The member page's close-friend grid (MemberRalrirelFriendViewModel, IntimacyService
+        // .getRelationMembers): the relations targetId holds, each seen from him. No paid positions
+        // are kept here, so none are offered.
+        server.route("/members/v1/intimacy_relation/relation_members_new") { request ->
+            val member = server.accounts.byMemberId(request.param("targetId")) ?: return@route server.fail(1, "member unknown")
+            fun user(m: Accounts.Member) = mapOf("id" to m.id, "nickname" to m.nickname, "avatar_url" to m.avatar)
+            server.ok(mapOf("items" to server.relations.bonds.filter { it.a == member || it.b == member }.map { bond ->
+                val other = if (bond.a == member) bond.b else bond.a
+                mapOf(
+                    "intimacy_relation" to bond.type, "relation_type" to bond.type, "intimacy_score" to bond.score,
+                    "user" to user(other), "self_user" to user(member),
+                )
+            }))
+        }
+
+        // MemberIntimacyApplyViewModel.updateApplyStatus: the same answer without a type.
+        server.route("/members/v1/intimacy_relation/apply_status") { request -> answer(server, request) }
+
+        // MemberCpRelationWallFragment: target_id's CP relation (type 1), the two members and the
+        // wall background he set; no wall backgrounds are kept here, so none is offered unlocked.
+        server.route("/members/v1/intimacy_relation/relation_wall") { request ->
+            val target = server.accounts.byMemberId(request.param("target_id"))
+            val bond = if (target == null) null else server.relations.bonds.firstOrNull { it.type == 1 && (it.a == target || it.b == target) }
+            if (server.accounts.byToken(request.header("Authorization")) == null || target == null) {
+                server.fail(1, "member unknown")
+            } else {
+                val bgId = server.relations.wallBackgrounds[target.id]
+                server.ok(
+                    mapOf(
+                        "loves_val" to (bond?.score ?: 0),
+                        "Bride" to bond?.a?.let { mapOf("id" to it.id, "nickname" to it.nickname, "avatar" to it.avatar) },
+                        "BrideGroom" to bond?.b?.let { mapOf("id" to it.id, "nickname" to it.nickname, "avatar" to it.avatar) },
+                        "unlock_bg" to emptyList<Any>(),
+                        "cur_bg" to bgId?.let { mapOf("id" to it) },
+                    )
+                )
+            }
+        }
+
+        // CpRelationWallPreviewDialog: keeps bg_id as the member's wall background.
+        server.route("/members/v1/intimacy_relation/relation_wall/bg") { request ->
+            val member = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
+            val bgId = request.param("bg_id")?.toIntOrNull() ?: return@route server.fail(1, "background unknown")
+            server.relations.wallBackgrounds[member.id] = bgId
+            server.ok(mapOf("url" to null))
+        }
+    }
+
+    private val ANSWERS = setOf(2, 3, 5, 6)
+
+    private const val APPLY_PAGE_SIZE = 20
+
+    /** Sets the status of invitation apply_id sent to the member; an agreed one becomes a relation. */
+    private fun answer(server: StandInServer, request: StandInServer.Request): StandInServer.Reply {
+        val member = server.accounts.byToken(request.header("Authorization")) ?: return server.fail(1, "member unknown")
+        val invitation = server.relations.invitations.firstOrNull { it.id.toString() == request.param("apply_id") && it.to == member }
+            ?: return server.fail(1, "apply unknown")
+        when (request.param("action")?.toIntOrNull()) {
+            2 -> {
+                invitation.status = 1
+                if (server.relations.bondOf(invitation.from, member) == null) {
+                    server.relations.bonds.add(Relations.Bond(invitation.from, member, invitation.type, invitation.keepsake))
+                }
+            }
+            3 -> invitation.status = 2
+            5 -> invitation.status = 5
+            6 -> invitation.status = 6
+        }
+        return server.ok(null)
     }
 }

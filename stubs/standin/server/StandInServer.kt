@@ -80,6 +80,27 @@ class StandInServer(
 
     val chatGifts = ChatGifts()
 
+    /** Room motorcades (MotorcadeRoutes). */
+    val motorcades = Motorcades()
+
+    /** Game red packets (RedPacketRoutes). */
+    val redPackets = RedPackets()
+
+    /** Withdrawals to Alipay or bank (WithdrawRoutes). */
+    val withdrawals = Withdrawals()
+
+    /** Account appeals (AppealRoutes). */
+    val appeals = Appeals()
+
+    /** League push forms (LeagueFormRoutes). */
+    val leagueForms = LeagueForms()
+
+    /** Encounter matches (EncounterRoutes). */
+    val encounters = Encounters()
+
+    /** The find-CP queue (FindCpRoutes). */
+    val findCps = FindCps()
+
     /** The remote configuration published to the app (see [ConfigRoutes]). */
     val config = JsonObject()
 
@@ -127,6 +148,13 @@ class StandInServer(
         SignMicRoutes.install(this)
         RoomJoinRoutes.install(this)
         ChatGiftRoutes.install(this)
+        MotorcadeRoutes.install(this)
+        RedPacketRoutes.install(this)
+        WithdrawRoutes.install(this)
+        AppealRoutes.install(this)
+        LeagueFormRoutes.install(this)
+        EncounterRoutes.install(this)
+        FindCpRoutes.install(this)
     }
 
     fun route(path: String, handler: (Request) -> Reply) {

@@ -111,6 +111,21 @@ interface MomentApi {
     @Get("/members/v1/intimacy_relation/relation_members_new")
     fun getRalrirelFriendExpend(@Query("targetId") targetId: String?): Observable<ResponseBaseBean<com.cydanix.core.common.data.ralrirel.RalrirelFriendExpendBean>>
 
+    /**
+     * Answers an apply to end a relation (status 4): action 5 agrees, 6 refuses; a JSON body
+     * {target_id, type, action, apply_id} on the relation apply path.
+     */
+    @POST("/members/v1/intimacy_relation/apply")
+    fun submitApplyOperate(@retrofit2.http.Body body: okhttp3.RequestBody): Call<ResponseBaseBean<Any>>
+
+    /**
+     * Buys one more close-friend position for the member page's unlock slot ([targetId] the
+     * member); code 50101 means not enough roses.
+     */
+    @FormUrlEncoded
+    @POST("/members/v1/intimacy_relation/unlock_position")
+    fun buyRose(@Field("targetId") targetId: String?): Observable<ResponseBaseBean<Any?>>
+
     /** The gift a newly registered member receives on the login guide page. */
     @POST("/members/v1/new_member/register_gift")
     fun getRegisterGift(): Call<ResponseBaseBean<com.daltavia.business.moment.bean.RegisterGiftBean>>
@@ -118,4 +133,8 @@ interface MomentApi {
     /** The rooms offered to a new member on the login guide page's last step (the play-together list). */
     @Get("/v1/room_intimate/recom_room")
     fun getRecomRoom(): Call<ResponseBaseBean<com.daltavia.business.moment.bean.PlayTogetherBean>>
+
+    /** The CP relation wall of a member: grade, blessing value, the couple and the wall backgrounds. */
+    @Get("/members/v1/intimacy_relation/relation_wall")
+    fun getCpRelationWallData(@Query("target_id") targetId: String?): Call<ResponseBaseBean<com.daltavia.business.moment.bean.CpRelationWallData>>
 }

@@ -34,7 +34,7 @@ interface GiftWallApi {
     fun getGiftGuard(
         @liII_2("target_id") targetId: String,
         @liII_2("show_type") showType: Int?,
-    ): Ilili_2<ResponseBaseBean<GiftGuardBean>?>?
+    ): Ilili_2<ResponseBaseBean<GiftGuardBean?>>
 
     @lili11i_2("members/v1/custom_cfg")
     fun getGiftWallSetting(): Ilili_2<ResponseBaseBean<GiftWallSettingBean>?>?

@@ -30,8 +30,8 @@ interface CalneRexApi {
 
     @GET("/members/v1/intimacy_relation/activity_info")
     fun getIntimacyActivityInfo(
-        @Query("target_id") memberId: String,
-        @Query("target_cp_id") otherId: String
+        @Query("target_id") memberId: String?,
+        @Query("target_cp_id") otherId: String?
     ): Call<ResponseBaseBean<CPSpaceCatCPRelation>>
 
     /**
@@ -46,8 +46,8 @@ interface CalneRexApi {
 
     @GET("/members/v1/intimacy_relation/cp_info")
     fun getCpInfo(
-        @Query("target_id") memberId: String,
-        @Query("target_cp_id") otherId: String
+        @Query("target_id") memberId: String?,
+        @Query("target_cp_id") otherId: String?
     ): Call<ResponseBaseBean<List<Member>>>
 
     @POST("/members/v1/pet/info/nick_name")
@@ -81,8 +81,8 @@ interface CalneRexApi {
 
     @GET("/members/v1/pet/feed")
     fun getPetFeedInfo(
-        @Query("member_id") memberId: String,
-        @Query("other_id") otherId: String,
+        @Query("member_id") memberId: String?,
+        @Query("other_id") otherId: String?,
     ): Call<ResponseBaseBean<CpSpaceFeedInfo>>
 
     /**

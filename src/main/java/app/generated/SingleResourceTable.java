@@ -5,4 +5,6 @@ package app.generated;
  */
 public final class SingleResourceTable {
     public static final int resourceId2131165281 = 2131165281;
+    // CircleProgressBar's arc width, by name
+    public static final int Float_strokeWidth = com.fennevik.R.dimen.strokeWidth;
 }

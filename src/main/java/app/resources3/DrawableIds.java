@@ -176,4 +176,11 @@ public final class DrawableIds {
     public static final int stepOneImage = com.fennevik.R.drawable.moment_login_guide_step_one;
     public static final int stepTwoImage = com.fennevik.R.drawable.moment_login_guide_step_two;
     public static final int stepThreeImage = com.fennevik.R.drawable.moment_login_guide_step_three;
+
+    // The CP relation wall (header defaults, invite icon, preview dialog button states).
+    public static final int defaultCpBg = com.fennevik.R.drawable.cp_relation_wall_default_bg;
+    public static final int defaultHeartBg = com.fennevik.R.drawable.cp_relation_wall_default_heart;
+    public static final int inviteCpIcon = com.fennevik.R.drawable.cp_relation_wall_invite_icon;
+    public static final int buttonUsingBackground = com.fennevik.R.drawable.cp_relation_wall_button_using;
+    public static final int buttonNormalBackground = com.fennevik.R.drawable.cp_relation_wall_button_normal;
 }

@@ -178,6 +178,7 @@ public final class LayoutIds {
     public static final int itemRecomRoomListCp = com.fennevik.R.layout.item_recom_room_list_cp;
     public static final int itemRecomRoomListFleet = com.fennevik.R.layout.item_recom_room_list_fleet;
     public static final int itemRecomRoomTabs = com.fennevik.R.layout.item_recom_room_tabs;
+    public static final int item_intimacy_friend = com.fennevik.R.layout.item_intimacy_friend;
     public static final int item_add_ralrirel_friend = com.fennevik.R.layout.item_add_ralrirel_friend;
     public static final int item_comment_praise = com.fennevik.R.layout.item_comment_praise;
     public static final int item_common_popup_menu = com.fennevik.R.layout.item_common_popup_menu;

@@ -21,6 +21,17 @@ import app.coroutine2.Globals.ToastUtils
 import app.router.Router2
 import route2.Route2
 import java.io.File
+import app.base2.EventBus
+import app.config6.ConfigManager
+import app.live.cpgift.NavManager
+import com.daltavia.feature.moment.common.bean.RecommendMoment
+import com.daltavia.feature.webview.ui.WebViewDialogFragment
+import mainevent.NavTargetTabEvent
+import okhttp3.Request
+import okio.Timeout
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * The moment part's entry points that other parts reach without naming its screens: the publish
@@ -128,5 +139,108 @@ object MomentFriendManager {
                     }))
                 }
             })
+    }
+
+    /**
+     * "/game_hall/is_ready": whether the member has taken a ready seat in the game hall
+     * (LorvoTraFragment's lists). The game hall is not in the build, so no one is ready there.
+     */
+    @JvmStatic
+    fun isFeatureEnabled(route: Route2): Boolean = false
+
+    /**
+     * "/moment/check_unlock_emoji": no file holds an unlock animation; the friend-state emoji
+     * panel (FriendStateEmojiInteractFragment) unlocks its secondary emojis itself from the
+     * friend count, so there is nothing to show here.
+     */
+    @JvmStatic
+    fun showEmojiUnlockAnimation(route: Route2) {
+    }
+
+    /**
+     * "/moment/image": the image urls of the moments of member "target_id" (the member cards show
+     * the first four), from the first page of that member's moments.
+     */
+    @JvmStatic
+    fun fetchMomentImageUrls(route: Route2): Call<List<String>> =
+        MomentImagesCall(
+            ApiClient.getDefaultService(MomentApi::class.java)
+                .listMemberMoments("self", route.getString("target_id"), "0")
+        )
+
+    /** "/member/jump_to_close_friend_tab": the close-friend list page. */
+    @JvmStatic
+    fun checkFriendTabRedirect(route: Route2) {
+        Router2.build3("/moment/close_friend/list").execute()
+    }
+
+    /**
+     * "/game_hall/main_page" ("game_ty", "auto_sit"): the game hall (LorvoTraFragment) is not in
+     * the build, so the home page's game tab ("tab_cydanix") is selected instead.
+     */
+    @JvmStatic
+    fun openGameRoom(route: Route2) {
+        EventBus.post(NavTargetTabEvent("tab_cydanix"))
+    }
+
+    /**
+     * "/moment/publish/from_tab": a moment was published from the Discover tab; the home page
+     * goes back to that tab ("tab_find"), where the new moment shows.
+     */
+    @JvmStatic
+    fun trackPendingAction(route: Route2) {
+        EventBus.post(NavTargetTabEvent("tab_find"))
+    }
+
+    /**
+     * "/moment/daily_task": the daily task page (the config's daily_task_setting.task_url) as a
+     * web dialog, when the config switches daily tasks on.
+     */
+    @JvmStatic
+    fun openDailyTaskDialog(route: Route2) {
+        val setting = ConfigManager.getActiveConfigPref().get()?.daily_task_setting
+        if (setting?.func_switch != true || setting.task_url.isEmpty()) return
+        NavManager.showDialog(WebViewDialogFragment.newInstance(setting.task_url))
+    }
+
+    /** Maps a page of a member's moments to the urls of their images. */
+    private class MomentImagesCall(private val delegate: Call<ResponseBaseBean<RecommendMoment>>) : Call<List<String>> {
+
+        private fun urls(response: Response<ResponseBaseBean<RecommendMoment>>): Response<List<String>> {
+            val body = response.body()
+            if (!response.isSuccessful || body == null || body.code != 0) {
+                return Response.success(emptyList())
+            }
+            val images = body.data?.moment_list.orEmpty()
+                .flatMap { it.moment_images.orEmpty() }
+                .mapNotNull { it.url?.takeIf { url -> url.isNotEmpty() } }
+            return Response.success(images)
+        }
+
+        override fun enqueue(callback: Callback<List<String>>) {
+            delegate.enqueue(object : Callback<ResponseBaseBean<RecommendMoment>> {
+                override fun onResponse(call: Call<ResponseBaseBean<RecommendMoment>>, response: Response<ResponseBaseBean<RecommendMoment>>) {
+                    callback.onResponse(this@MomentImagesCall, urls(response))
+                }
+
+                override fun onFailure(call: Call<ResponseBaseBean<RecommendMoment>>, t: Throwable) {
+                    callback.onFailure(this@MomentImagesCall, t)
+                }
+            })
+        }
+
+        override fun execute(): Response<List<String>> = urls(delegate.execute())
+
+        override fun isExecuted(): Boolean = delegate.isExecuted
+
+        override fun cancel() = delegate.cancel()
+
+        override fun isCanceled(): Boolean = delegate.isCanceled
+
+        override fun clone(): Call<List<String>> = MomentImagesCall(delegate.clone())
+
+        override fun request(): Request = delegate.request()
+
+        override fun timeout(): Timeout = delegate.timeout()
     }
 }

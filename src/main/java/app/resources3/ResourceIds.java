@@ -6,6 +6,16 @@ public final class ResourceIds {
      * Because the field has no initializer, Java requires exactly one assignment in the static
      * block below. A declaration with no assignment, or one assigned twice, does not compile.
      */
+    public static final int layout = com.fennevik.R.id.layout;
+    public static final int avatar_iv = com.fennevik.R.id.avatar_iv;
+    public static final int name_tv = com.fennevik.R.id.name_tv;
+    public static final int intimacy_title_tv = com.fennevik.R.id.intimacy_title_tv;
+    public static final int intimacy_type_tv = com.fennevik.R.id.intimacy_type_tv;
+    public static final int intimacy_action_tv = com.fennevik.R.id.intimacy_action_tv;
+    public static final int time_tv = com.fennevik.R.id.time_tv;
+    public static final int intimacy_agree_btn = com.fennevik.R.id.intimacy_agree_btn;
+    public static final int intimacy_ignore_btn = com.fennevik.R.id.intimacy_ignore_btn;
+    public static final int status_info_tv = com.fennevik.R.id.status_info_tv;
     public static final int noMoreTipsTextView = com.fennevik.R.id.noMoreTipsTextView;
     public static final int inputBar = com.fennevik.R.id.inputBar;
     public static final int titleBar = com.fennevik.R.id.titleBar;

@@ -6,6 +6,8 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
+import com.cydanix.app.FragmentTraceCallbacks
 import app.config6.ConfigManager
 import app.domain.ApiDomain
 import dns.httpdns.AliyunDns
@@ -150,6 +152,7 @@ object AppInitializer : BaseApplication() {
      */
     class ActivityLifecycleObserver : Application.ActivityLifecycleCallbacks {
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+            (activity as? FragmentActivity)?.supportFragmentManager?.registerFragmentLifecycleCallbacks(FragmentTraceCallbacks(), true)
         }
 
         override fun onActivityDestroyed(activity: Activity) {

@@ -16,6 +16,16 @@ fun View.hide() { this.visibility = View.GONE }
 
 fun View.setInvisible() { this.visibility = View.INVISIBLE }
 
+/** The same three calls in the form that takes the view as the argument (a null view is skipped). */
+@JvmName("showView")
+fun show(view: View?) { view?.show() }
+
+@JvmName("hideView")
+fun hide(view: View?) { view?.hide() }
+
+@JvmName("setInvisibleView")
+fun setInvisible(view: View?) { view?.setInvisible() }
+
 fun View.enableView() {
     isEnabled = true
     alpha = 1f

@@ -87,6 +87,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_DIALOGQUALITYUSERGIFT = 52;
   private static final int LAYOUT_CORECOMMONTOAST = 53;
+  private static final int LAYOUT_FRAGMENTTAKESHOT = 54;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(53);
 
@@ -144,6 +145,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.fragment_main, LAYOUT_FRAGMENTMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.dialog_quality_user_gift, LAYOUT_DIALOGQUALITYUSERGIFT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.core_common_toast, LAYOUT_CORECOMMONTOAST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.fragment_take_shot, LAYOUT_FRAGMENTTAKESHOT);
   }
 
   @Override
@@ -413,6 +415,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for uikit_component_media_preview is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTTAKESHOT: {
+          if ("layout/fragment_take_shot_0".equals(tag)) {
+            return new com.daltavia.business.moment.publish.databinding.FragmentTakeShotBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_take_shot is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTSHOTPUBLISH: {
           if ("layout/fragment_shot_publish_0".equals(tag)) {
             return new com.daltavia.business.moment.publish.databinding.FragmentShotPublishBindingImpl(component, view);
@@ -581,6 +589,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_main_0", com.fennevik.R.layout.fragment_main);
       sKeys.put("layout/dialog_quality_user_gift_0", com.fennevik.R.layout.dialog_quality_user_gift);
       sKeys.put("layout/core_common_toast_0", com.fennevik.R.layout.core_common_toast);
+      sKeys.put("layout/fragment_take_shot_0", com.fennevik.R.layout.fragment_take_shot);
     }
   }
 }

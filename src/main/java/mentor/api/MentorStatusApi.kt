@@ -11,5 +11,5 @@ interface MentorStatusApi {
      * Both the bean and the response may be null, so callers must null-check each level.
      */
     @lili11i_2("/v1/mentor/get_half_mentor_status")
-    fun getHalfMentorStatus(@liII_2("target_id") targetId: String?): Ilili_2<ResponseBaseBean<MemberMentorStatus?>?>
+    fun getHalfMentorStatus(@liII_2("target_id") targetId: String?): Ilili_2<ResponseBaseBean<MemberMentorStatus?>>
 }

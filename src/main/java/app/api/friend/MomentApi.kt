@@ -47,6 +47,14 @@ interface MomentApi {
         @Query2("page") page: Int
     ): ApiCall<ResponseBaseBean<RecommendMoment>>
 
+    /** A member's moments, one page: [category] "self" with [targetId] the member, [momentId] the last moment id ("0" for the first). */
+    @Get("moment/v1/moments/list")
+    fun listMemberMoments(
+        @Query2("category") category: String,
+        @Query2("target_id") targetId: String?,
+        @Query2("moment_id") momentId: String?
+    ): ApiCall<ResponseBaseBean<RecommendMoment>>
+
     /**
      * The RecomContext value travels as a request header, not a query parameter.
      */

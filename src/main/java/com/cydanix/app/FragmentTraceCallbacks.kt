@@ -11,14 +11,14 @@ class FragmentTraceCallbacks: FragmentManager.FragmentLifecycleCallbacks(){
      * Logs the fragment, and for a dialog fragment also its dialog when one has been created; a
      * null dialog is skipped.
      */
-    override fun iIiIilI(fm: FragmentManager, f: Fragment) {
+    override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
         val traceInstance = PageTrace
-        PageTrace.log(traceInstance, "Fragment", f);
+        PageTrace.write("Fragment", f);
 
         when(f) {
             is DialogFragment -> {
                 f.dialog?.let { d ->
-                    PageTrace.log(traceInstance, "Dialog", d)
+                    PageTrace.write("Dialog", d)
                 }
             }
         }

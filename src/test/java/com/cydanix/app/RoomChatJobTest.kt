@@ -1,20 +1,30 @@
 package com.cydanix.app
 
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import com.cydanix.app.AppLauncher.view
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
-import com.cydanix.dranolor.dranolor_api.SendChatTextAction
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveInputDialog
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveInputView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import session.UserSession
+import standin.server.Accounts
+import standin.server.Rooms
+import standin.server.StandInServer
 
 /**
- * Job 25: a member who entered a voice room sends a text message in its public chat: the room
- * screen's send action posts it (send_msg) and the server keeps it in the room, from him.
+ * Job 25: a member who entered a voice room taps the room's input bar, types in the input dialog and
+ * sends: the room screen's send action posts it (send_msg), the server keeps it in the room, from
+ * him, and the dialog closes; an empty text is not sent and leaves the dialog open.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -27,23 +37,39 @@ class RoomChatJobTest {
     }
 
     @Test
-    fun messageIsKeptInTheRoom() {
+    fun messageIsKeptInTheRoom() = inRoomInput("13800138250") { server, room, me, input ->
+        // An empty text is refused in the dialog: nothing is sent and the dialog stays open.
+        view<EditText>(input, "inputField").onEditorAction(EditorInfo.IME_ACTION_SEND)
+        AppLauncher.idle(500)
+        assertTrue(server.roomSessions.messagesOf(room).isEmpty())
+        assertTrue(input.isAdded)
+
+        view<EditText>(input, "inputField").setText("大家好")
+        view<View>(input, "stateText").performClick()
+        waitUntil("message kept") { server.roomSessions.messagesOf(room).isNotEmpty() }
+        val message = server.roomSessions.messagesOf(room).single()
+        assertEquals(listOf(me.id, "大家好"), listOf(message.from.id, message.content))
+        waitUntil("input closed") { !input.isAdded }
+    }
+
+    /** Logs in, enters a room through /friend/live and taps the room's input bar. */
+    private fun inRoomInput(
+        phone: String,
+        act: (StandInServer, Rooms.Room, Accounts.Member, PublicLiveInputDialog) -> Unit,
+    ) {
         val (server, controller) = AppLauncher.launch()
         try {
-            val phone = "13800138250"
             val me = server.accounts.register(phone, nickname = "me", sex = 1)
-            val room = server.rooms.open(server.accounts.register("13800138251", nickname = "amy", sex = 2), "夜聊", 25)
+            val room = server.rooms.open(server.accounts.register(phone.dropLast(1) + "9", nickname = "amy", sex = 2), "夜聊", 25)
             val activity = controller.get()
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
             EnterVoiceRoomJobTest.enterRoom(room.id)
             val screen = waitFor<PublicLiveFragment>(activity)
-
-            // The text the input dialog hands to the screen (that dialog is not in the build yet).
-            SendChatTextAction(screen)("大家好")
-            waitUntil("message kept") { server.roomSessions.messagesOf(room).isNotEmpty() }
-            val message = server.roomSessions.messagesOf(room).single()
-            assertEquals(listOf(me.id, "大家好"), listOf(message.from.id, message.content))
+            view<View>(view<PublicLiveInputView>(screen, "inputView"), "sendButton").performClick()
+            val input = waitFor<PublicLiveInputDialog>(activity)
+            AppLauncher.idle(200)
+            act(server, room, me, input)
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")

@@ -401,16 +401,17 @@ public final class DranoLorApiConstants {
     public static final int cpPkResultWinFirstText = R.id.cpPkResultWinFirstText;
     public static final int cpPkResultWinSecondImage = R.id.cpPkResultWinSecondImage;
     public static final int cpPkResultWinSecondText = R.id.cpPkResultWinSecondText;
-    public static final int cpRankTabId = R.id.cpRankTabId;
+    // The CP space dialog's tab images: the ids its binding gives them (rank, space, task tabs).
+    public static final int cpRankTabId = R.id.cp_space_image_8;
     public static final int cpSpaceDressFirstImage = R.id.cpSpaceDressFirstImage;
     public static final int cpSpaceDressFirstText = R.id.cpSpaceDressFirstText;
     public static final int cpSpaceDressFrameLayout = R.id.cpSpaceDressFrameLayout;
     public static final int cpSpaceDressSecondImage = R.id.cpSpaceDressSecondImage;
     public static final int cpSpaceDressSecondText = R.id.cpSpaceDressSecondText;
     public static final int cpSpaceDressThirdText = R.id.cpSpaceDressThirdText;
-    public static final int cpSpaceTabId = R.id.cpSpaceTabId;
+    public static final int cpSpaceTabId = R.id.cp_space_image_6;
     public static final int cpSpaceWebContainer = R.id.cpSpaceWebContainer;
-    public static final int cpTaskTabId = R.id.cpTaskTabId;
+    public static final int cpTaskTabId = R.id.cp_space_image_7;
     public static final int cp_ask_first_state_text = R.id.cp_ask_first_state_text;
     public static final int cp_ask_second_state_text = R.id.cp_ask_second_state_text;
     public static final int cp_cp_invite_avatar = R.id.cp_cp_invite_avatar;

@@ -39,6 +39,7 @@ import com.cydanix.dranolor.dranolor_api.dialog.PublicLivePushNoRoomDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveReceiveConfessionCardDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveStartCpPkMatchDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveWeddingReserveDialog
+import com.cydanix.dranolor.dranolor_api.dialog.cpspace.NativeCpSpaceDialog
 import com.cydanix.dranolor.dranolor_api.gamematch.GMMatchingDialogManager as GameMatchManager
 import com.cydanix.dranolor.dranolor_api.gamematch.dialog.MemberPlayGameInfoDialog
 import com.cydanix.dranolor.dranolor_api.match.FindCpMatchingFragment
@@ -1359,6 +1360,28 @@ object DranoLorRouteHandler {
         KvStoreManager.store.put("has_reserved_birthday_party", true)
         // The ten-mic container collects its refresh from the FlowEventBus.
         FlowEventBus.tryEmit(PublicLiveLeagueTenMicContainer.RefreshEvent())
+    }
+
+    fun showCpSpaceDialog(requireRoute: Route2) {
+        if (AccountHelper.getInstance().getCurrentMember().is_young == true) {
+            ToastUtil.show("\u672a\u6210\u5e74\u4eba\u6a21\u5f0f\u4e0b\uff0c\u8be5\u529f\u80fd\u7981\u7528")
+            return
+        }
+        var memberId = requireRoute.getString("member_id")
+        var targetId = requireRoute.getString("target_id")
+        val selfId = AccountHelper.getMemberId()
+        // 保证自己总在 memberId 一侧
+        if (memberId != selfId && targetId == selfId) {
+            val temp = memberId
+            memberId = targetId
+            targetId = temp
+        }
+        val manager: FragmentManager? = NavManager.getCurrentFragment()?.childFragmentManager
+        if (manager != null) {
+            val dialog = NativeCpSpaceDialog()
+            dialog.setData(memberId, targetId)
+            dialog.show(manager, "NativeCpSpaceDialog")
+        }
     }
 
     fun showWebViewDialog(requireRoute: Route2) {

@@ -129,9 +129,8 @@ import bririrex.BririRexService
 import app.live.room.DranoLorState as FriendLiveGlobalHolder
 import route2.Route2
 
-// Members of DranoLorRouteHandler that name things in no file (the room manager's tryst stage) or files not yet in
-// the build (dialog/cpspace/NativeCpSpaceDialog)
-// and that nothing calls; kept here, lines unchanged, out of the build.
+// Members of DranoLorRouteHandler that name things in no file (the room manager's tryst stage)
+// and that nothing calls; kept here, lines unchanged, out of the build. (showCpSpaceDialog is back in the handler.)
 
     fun DranoLorRouteHandler.getTrystStage(requireRoute: Route2): Int {
         var stage = 0
@@ -142,26 +141,4 @@ import route2.Route2
             }
         }
         return stage
-    }
-
-    fun DranoLorRouteHandler.showCpSpaceDialog(requireRoute: Route2) {
-        if (AccountHelper.getInstance().getCurrentMember().is_young == true) {
-            ToastUtil.show("\u672a\u6210\u5e74\u4eba\u6a21\u5f0f\u4e0b\uff0c\u8be5\u529f\u80fd\u7981\u7528")
-            return
-        }
-        var memberId = requireRoute.getString("member_id")
-        var targetId = requireRoute.getString("target_id")
-        val selfId = AccountHelper.getMemberId()
-        // 保证自己总在 memberId 一侧
-        if (memberId != selfId && targetId == selfId) {
-            val temp = memberId
-            memberId = targetId
-            targetId = temp
-        }
-        val manager: FragmentManager? = NavManager.getCurrentFragment()?.childFragmentManager
-        if (manager != null) {
-            val dialog = NativeCpSpaceDialog()
-            dialog.setData(memberId, targetId)
-            dialog.show(manager, "NativeCpSpaceDialog")
-        }
     }

@@ -52,6 +52,15 @@ import kotlinx.coroutines.flow.FlowCollector
 import live.game.manager.PublicLiveGameHelper
 import zego.action.ZegoActionGameLoad
 import zego.action.ZegoActionPlayerIn
+import app.dranolor.listener.LiveMemberClickListener
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveMemberDialog
+import com.cydanix.dranolor.dranolor_api.dialog.ThreeLiveMemberDialog
+import app.base2.EventBus
+import app.event.MemberEvent
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveMemberListView
+import com.cydanix.feature.common.bean.bean.dranolor.PublicLiveMicStateInfo
 
 /**
  * The voice room screen (公开房). NavigatePublicLiveFragment opens it with the room and the launch
@@ -59,7 +68,7 @@ import zego.action.ZegoActionPlayerIn
  * its pieces (the collectors, jobs and actions of this package, and the extension functions below)
  * act on these members.
  */
-class PublicLiveFragment : BaseImmersiveFragment() {
+class PublicLiveFragment : BaseImmersiveFragment(), LiveMemberClickListener {
 
     val TAG: String = "PublicLiveFragment"
 
@@ -118,6 +127,15 @@ class PublicLiveFragment : BaseImmersiveFragment() {
         roomInfo = room
         mCurrentMember = UserSession.getInstance().getUser()
         mViewModel?.initWithRoomInfo(room)
+        // The input bar's buttons get their listeners from initViewByData; its input opens the chat input.
+        mBinding?.inputView?.setInputViewListener(RoomInputViewListener(this))
+        mBinding?.inputView?.initViewByData(room)
+        // A tapped avatar in the room's member list opens that member's card (no seat, so no mic info).
+        mBinding?.rvMembers?.setOnClickMemBer(object : PublicLiveMemberListView.OnMemberClickListener {
+            override fun onMemberClick(member: DranoLorMember) = clickRoot(-1, member, null)
+        })
+        // The room's common-click collector posts MemberEvent for a game's "memberInfo" click.
+        EventBus.register(this)
         // The room's flows are collected while the view lives.
         viewLifecycleOwner.lifecycleScope.launch { ObserveFlowDatasJob(this@PublicLiveFragment)(this) }
         // The game engines' flows (SUD, QuaneLia, DalnoNia, MisaNix) are collected while the view lives.
@@ -138,6 +156,7 @@ class PublicLiveFragment : BaseImmersiveFragment() {
     }
 
     override fun onDestroyView() {
+        EventBus.unregister(this)
         mRunnableQueue.forEach { mHandler.removeCallbacks(it) }
         mRunnableQueue.clear()
         mHandler.removeCallbacksAndMessages(null)
@@ -179,6 +198,39 @@ class PublicLiveFragment : BaseImmersiveFragment() {
         mGameOverlayView = mBinding?.tvOverlay
         mGameOverlayView?.notifyTopInfo(DranoLorState.getLiveRoom())
         if (show) mGameOverlayView?.show() else mGameOverlayView?.hide()
+    }
+
+    /**
+     * A seat tapped in a mic container (setItemOperateListener(this)): an occupied seat opens the member card
+     * with the seat's mic info; the fleet and game-PK-select containers open it in their own mode (the card's
+     * "from" values), told apart by the container class the container passes.
+     */
+    override fun clickRoot(position: Int, member: DranoLorMember?, bean: PublicLiveMicStateInfo?, clz: Class<*>?) {
+        if (member == null || !isAdded) return
+        val dialog = PublicLiveMemberDialog.newInstance(member, bean)
+        dialog.setFrom(when (clz?.simpleName) {
+            "PublicLiveFleetMicContainer" -> "fleet_mic_container"
+            "PKPublicLiveFamilyFourGameSelectMicContainer" -> "game_pk_select"
+            else -> null
+        })
+        dialog.show(childFragmentManager, "PublicLiveMemberDialog")
+    }
+
+    /** A member-info request (MemberEvent, e.g. a game's "memberInfo" click) opens that member's card. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMemberEvent(event: MemberEvent) {
+        val member = event.member ?: return
+        clickRoot(-1, DranoLorState.getLiveRoom()?.getMemberById(member.id) ?: DranoLorMember.fromMember(member), null)
+    }
+
+    /**
+     * The three-person room's mic container reports a tapped seat member through clickEdit (its small and
+     * black-room seats' onClick): that member's three-person card opens.
+     */
+    override fun clickEdit(position: Int, member: DranoLorMember?) {
+        Logger2.info(TAG, "clickEdit :: position = $position, member = ${member?.id}")
+        if (member == null || !isAdded) return
+        ThreeLiveMemberDialog.newInstance(member, null).show(childFragmentManager, "ThreeLiveMemberDialog")
     }
 
     fun checkShowShakePeople() {

@@ -68,13 +68,13 @@ public final class UcropPictureGfAdapterEditListBinding implements ViewBinding {
       id = R.id.iv_dot;
       // ViewBindings.iI1ill1I returns null when the id is absent, which ends the block and reports
       // this id.
-      ImageView ivDot = ViewBindings.iI1ill1I(rootView, id);
+      ImageView ivDot = ViewBindings.findChildViewById(rootView, id);
       if (ivDot == null) {
         break missingId;
       }
 
       id = R.id.iv_photo;
-      ImageView ivPhoto = ViewBindings.iI1ill1I(rootView, id);
+      ImageView ivPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivPhoto == null) {
         break missingId;
       }

@@ -58,13 +58,13 @@ public final class UcropViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.image_view_crop;
-      GestureCropImageView imageViewCrop = ViewBindings.iI1ill1I(rootView, id);
+      GestureCropImageView imageViewCrop = ViewBindings.findChildViewById(rootView, id);
       if (imageViewCrop == null) {
         break missingId;
       }
 
       id = R.id.view_overlay;
-      OverlayView viewOverlay = ViewBindings.iI1ill1I(rootView, id);
+      OverlayView viewOverlay = ViewBindings.findChildViewById(rootView, id);
       if (viewOverlay == null) {
         break missingId;
       }

@@ -28,23 +28,23 @@ public final class DialogNativeCatShowDialogBinding implements ViewBinding {
     @NonNull
     public final FrameLayout catShowContainer;
     @NonNull
-    public final ShapeableImageView catShowAvatar;
+    public final ShapeableImageView avatarImage;
     @NonNull
-    public final ImageView catShowImage1;
+    public final ImageView iconImage;
     @NonNull
-    public final ImageView dialogCommonImage;
+    public final ImageView bottomImage;
     @NonNull
-    public final ImageView catShowImage2;
+    public final ImageView backgroundImage;
     @NonNull
-    public final ImageView catShowImage3;
+    public final ImageView decorImage;
     @NonNull
     public final ImageView catShowImage4;
     @NonNull
-    public final UikitSpineView catShowSpine;
+    public final UikitSpineView spineView;
     @NonNull
-    public final TextView catShowText1;
+    public final TextView tvCatShowSave;
     @NonNull
-    public final TextView catShowText2;
+    public final TextView tvCatShowRefresh;
 
     /**
      * Arguments are positional and several share a type, so swapping two ImageView arguments
@@ -53,15 +53,15 @@ public final class DialogNativeCatShowDialogBinding implements ViewBinding {
     public DialogNativeCatShowDialogBinding(@NonNull ConstraintLayout constraintLayout, @NonNull FrameLayout frameLayout, @NonNull ShapeableImageView shapeableImageView, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull ImageView imageView3, @NonNull ImageView imageView4, @NonNull ImageView imageView5, @NonNull UikitSpineView uikitSpineView, @NonNull TextView textView, @NonNull TextView textView2) {
         this.rootView = constraintLayout;
         this.catShowContainer = frameLayout;
-        this.catShowAvatar = shapeableImageView;
-        this.catShowImage1 = imageView;
-        this.dialogCommonImage = imageView2;
-        this.catShowImage2 = imageView3;
-        this.catShowImage3 = imageView4;
+        this.avatarImage = shapeableImageView;
+        this.iconImage = imageView;
+        this.bottomImage = imageView2;
+        this.backgroundImage = imageView3;
+        this.decorImage = imageView4;
         this.catShowImage4 = imageView5;
-        this.catShowSpine = uikitSpineView;
-        this.catShowText1 = textView;
-        this.catShowText2 = textView2;
+        this.spineView = uikitSpineView;
+        this.tvCatShowSave = textView;
+        this.tvCatShowRefresh = textView2;
     }
 
     @NonNull

@@ -24,23 +24,23 @@ public final class DialogNativeCpSpaceDialogBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
-    public final ImageView cpSpaceImage1;
+    public final ImageView topLeftImage;
     @NonNull
-    public final ImageView cpSpaceImage2;
+    public final ImageView topRightImage;
     @NonNull
-    public final ImageView cpSpaceImage3;
+    public final ImageView rightBadgeImage;
     @NonNull
-    public final ImageView dialogCommonImage;
+    public final ImageView bottomImage;
     @NonNull
-    public final ImageView cpSpaceImage4;
+    public final ImageView backgroundImage;
     @NonNull
-    public final ImageView cpSpaceImage5;
+    public final ImageView decorImage;
     @NonNull
-    public final ImageView cpSpaceImage6;
+    public final ImageView spineImage;
     @NonNull
-    public final ImageView cpSpaceImage7;
+    public final ImageView leftBadgeImage;
     @NonNull
-    public final ImageView cpSpaceImage8;
+    public final ImageView iconImage;
     @NonNull
     public final ImageView cpSpaceImage9;
     @NonNull
@@ -49,20 +49,20 @@ public final class DialogNativeCpSpaceDialogBinding implements ViewBinding {
     public final ConstraintLayout contentLayout;
 
     /**
-     * Ten ImageView arguments in a row: order must match the field list, where dialogCommonImage
-     * sits fourth between cpSpaceImage3 and cpSpaceImage4, not at the end.
+     * Ten ImageView arguments in a row: order must match the field list, where the dialog_common_image view (bottomImage)
+     * sits fourth, not at the end.
      */
     public DialogNativeCpSpaceDialogBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull ImageView imageView3, @NonNull ImageView imageView4, @NonNull ImageView imageView5, @NonNull ImageView imageView6, @NonNull ImageView imageView7, @NonNull ImageView imageView8, @NonNull ImageView imageView9, @NonNull ImageView imageView10, @NonNull LinearLayout linearLayout, @NonNull ConstraintLayout constraintLayout2) {
         this.rootView = constraintLayout;
-        this.cpSpaceImage1 = imageView;
-        this.cpSpaceImage2 = imageView2;
-        this.cpSpaceImage3 = imageView3;
-        this.dialogCommonImage = imageView4;
-        this.cpSpaceImage4 = imageView5;
-        this.cpSpaceImage5 = imageView6;
-        this.cpSpaceImage6 = imageView7;
-        this.cpSpaceImage7 = imageView8;
-        this.cpSpaceImage8 = imageView9;
+        this.topLeftImage = imageView;
+        this.topRightImage = imageView2;
+        this.rightBadgeImage = imageView3;
+        this.bottomImage = imageView4;
+        this.backgroundImage = imageView5;
+        this.decorImage = imageView6;
+        this.spineImage = imageView7;
+        this.leftBadgeImage = imageView8;
+        this.iconImage = imageView9;
         this.cpSpaceImage9 = imageView10;
         this.cpSpaceLinearLayout = linearLayout;
         this.contentLayout = constraintLayout2;

@@ -32,31 +32,31 @@ public final class FragmentTabCpSpaceCatBinding implements ViewBinding {
    public final CardView cardIntimacy;
 
    @NonNull
-   public final ImageView ivBack;
+   public final ImageView imageView4;
 
    @NonNull
-   public final ImageView ivCatDecorateHead;
+   public final ImageView imageView7;
 
    @NonNull
-   public final ImageView ivCatHead;
+   public final ImageView imageView8;
 
    @NonNull
-   public final ImageView ivCatHeadTag;
+   public final ImageView imageView9;
 
    @NonNull
-   public final ImageView ivCatRingBlue;
+   public final ImageView imageView10;
 
    @NonNull
-   public final ImageView ivCatRingMiddle;
+   public final ImageView imageView11;
 
    @NonNull
-   public final ImageView ivCatRingPurple;
+   public final ImageView imageView12;
 
    @NonNull
-   public final ImageView ivCatRingShadow;
+   public final ImageView imageView13;
 
    @NonNull
-   public final ImageView ivCruise;
+   public final ImageView imageView5;
 
    @NonNull
    public final ImageView ivFarTriangle;
@@ -71,22 +71,22 @@ public final class FragmentTabCpSpaceCatBinding implements ViewBinding {
    public final ImageView ivStretchingUp;
 
    @NonNull
-   public final ConstraintLayout laKull;
+   public final ConstraintLayout constraintLayout2;
 
    @NonNull
-   public final ConstraintLayout laMeEnd;
+   public final ConstraintLayout constraintLayout3;
 
    @NonNull
-   public final FrameLayout laMePlay;
+   public final FrameLayout frameLayout1;
 
    @NonNull
-   public final ConstraintLayout laMeSound;
+   public final ConstraintLayout constraintLayout4;
 
    @NonNull
-   public final ConstraintLayout laMeStart;
+   public final ConstraintLayout constraintLayout7;
 
    @NonNull
-   public final FrameLayout laProceed;
+   public final FrameLayout frameLayout2;
 
    @NonNull
    public final ConstraintLayout laRootContent;
@@ -95,10 +95,10 @@ public final class FragmentTabCpSpaceCatBinding implements ViewBinding {
    public final ConstraintLayout laRoot;
 
    @NonNull
-   public final ConstraintLayout laStopPause;
+   public final ConstraintLayout constraintLayout8;
 
    @NonNull
-   public final ConstraintLayout laStretchingDown;
+   public final ConstraintLayout constraintLayout9;
 
    @NonNull
    public final ConstraintLayout laStretchingUp;
@@ -107,79 +107,79 @@ public final class FragmentTabCpSpaceCatBinding implements ViewBinding {
    public final ConstraintLayout laWave10;
 
    @NonNull
-   public final UikitSpineView llCpRipple;
+   public final UikitSpineView spineView;
 
    @NonNull
-   public final TextView lottieEnd7;
+   public final TextView textView3;
 
    @NonNull
-   public final UikitStrokeTextView tvBubbleName;
+   public final UikitStrokeTextView strokeTextView;
 
    @NonNull
-   public final TextView tvCatTitle;
+   public final TextView textView4;
 
    @NonNull
-   public final TextView tvCatSubtitle;
+   public final TextView textView5;
 
    @NonNull
-   public final TextView tvDayAll;
+   public final TextView textView6;
 
    @NonNull
-   public final TextView tvDayInteger;
+   public final TextView textView7;
 
    @NonNull
-   public final TextView tvDayRemaining;
+   public final TextView textView8;
 
    @NonNull
-   public final TextView tvDaysTogether;
+   public final TextView textView9;
 
    @NonNull
-   public final TextView tvFail;
+   public final TextView textView10;
 
    @NonNull
-   public final TextView tvFailMe;
+   public final TextView textView11;
 
    @NonNull
-   public final TextView tvGiftEnd;
+   public final TextView textView12;
 
    @NonNull
-   public final TextView tvGiftProceed;
+   public final TextView textView13;
 
    @NonNull
-   public final TextView tvGiftStart;
+   public final TextView textView17;
 
    @NonNull
-   public final TextView tvIntimateResult;
+   public final TextView textView18;
 
    @NonNull
-   public final TextView tvIntimateResultMe;
+   public final TextView textView19;
 
    @NonNull
-   public final TextView tvMax;
+   public final TextView textView20;
 
    @NonNull
-   public final TextView tvNoAgain;
+   public final TextView textView21;
 
    @NonNull
-   public final TextView tvNoProceed;
+   public final TextView textView22;
 
    @NonNull
-   public final TextView tvProceed;
+   public final TextView textView23;
 
    @NonNull
-   public final TextView tvPutInOrder;
+   public final TextView textView24;
 
    @NonNull
-   public final TextView tvRemainingDays;
+   public final TextView textView25;
 
    @NonNull
-   public final TextView tvSound;
+   public final TextView textView26;
 
    @NonNull
-   public final TextView tvSoundMe;
+   public final TextView textView28;
 
    @NonNull
-   public final TextView tvStart;
+   public final TextView textView2;
 
    @NonNull
    public final TextView tvStartMe;
@@ -197,7 +197,7 @@ public final class FragmentTabCpSpaceCatBinding implements ViewBinding {
    public final TextView tvYearLabel;
 
    @NonNull
-   public final View viewLevelBg;
+   public final View view2;
 
    @NonNull
    public final View viewLien;
@@ -233,62 +233,62 @@ public final class FragmentTabCpSpaceCatBinding implements ViewBinding {
       @NonNull View viewLien) {
     this.rootView = rootView;
     this.cardIntimacy = cardIntimacy;
-    this.ivBack = ivBack;
-    this.ivCatDecorateHead = ivCatDecorateHead;
-    this.ivCatHead = ivCatHead;
-    this.ivCatHeadTag = ivCatHeadTag;
-    this.ivCatRingBlue = ivCatRingBlue;
-    this.ivCatRingMiddle = ivCatRingMiddle;
-    this.ivCatRingPurple = ivCatRingPurple;
-    this.ivCatRingShadow = ivCatRingShadow;
-    this.ivCruise = ivCruise;
+    this.imageView4 = ivBack;
+    this.imageView7 = ivCatDecorateHead;
+    this.imageView8 = ivCatHead;
+    this.imageView9 = ivCatHeadTag;
+    this.imageView10 = ivCatRingBlue;
+    this.imageView11 = ivCatRingMiddle;
+    this.imageView12 = ivCatRingPurple;
+    this.imageView13 = ivCatRingShadow;
+    this.imageView5 = ivCruise;
     this.ivFarTriangle = ivFarTriangle;
     this.ivMusicDisk = ivMusicDisk;
     this.ivStretchingDown = ivStretchingDown;
     this.ivStretchingUp = ivStretchingUp;
-    this.laKull = laKull;
-    this.laMeEnd = laMeEnd;
-    this.laMePlay = laMePlay;
-    this.laMeSound = laMeSound;
-    this.laMeStart = laMeStart;
-    this.laProceed = laProceed;
+    this.constraintLayout2 = laKull;
+    this.constraintLayout3 = laMeEnd;
+    this.frameLayout1 = laMePlay;
+    this.constraintLayout4 = laMeSound;
+    this.constraintLayout7 = laMeStart;
+    this.frameLayout2 = laProceed;
     this.laRootContent = laRootContent;
     this.laRoot = laRoot;
-    this.laStopPause = laStopPause;
-    this.laStretchingDown = laStretchingDown;
+    this.constraintLayout8 = laStopPause;
+    this.constraintLayout9 = laStretchingDown;
     this.laStretchingUp = laStretchingUp;
     this.laWave10 = laWave10;
-    this.llCpRipple = llCpRipple;
-    this.lottieEnd7 = lottieEnd7;
-    this.tvBubbleName = tvBubbleName;
-    this.tvCatTitle = tvCatTitle;
-    this.tvCatSubtitle = tvCatSubtitle;
-    this.tvDayAll = tvDayAll;
-    this.tvDayInteger = tvDayInteger;
-    this.tvDayRemaining = tvDayRemaining;
-    this.tvDaysTogether = tvDaysTogether;
-    this.tvFail = tvFail;
-    this.tvFailMe = tvFailMe;
-    this.tvGiftEnd = tvGiftEnd;
-    this.tvGiftProceed = tvGiftProceed;
-    this.tvGiftStart = tvGiftStart;
-    this.tvIntimateResult = tvIntimateResult;
-    this.tvIntimateResultMe = tvIntimateResultMe;
-    this.tvMax = tvMax;
-    this.tvNoAgain = tvNoAgain;
-    this.tvNoProceed = tvNoProceed;
-    this.tvProceed = tvProceed;
-    this.tvPutInOrder = tvPutInOrder;
-    this.tvRemainingDays = tvRemainingDays;
-    this.tvSound = tvSound;
-    this.tvSoundMe = tvSoundMe;
-    this.tvStart = tvStart;
+    this.spineView = llCpRipple;
+    this.textView3 = lottieEnd7;
+    this.strokeTextView = tvBubbleName;
+    this.textView4 = tvCatTitle;
+    this.textView5 = tvCatSubtitle;
+    this.textView6 = tvDayAll;
+    this.textView7 = tvDayInteger;
+    this.textView8 = tvDayRemaining;
+    this.textView9 = tvDaysTogether;
+    this.textView10 = tvFail;
+    this.textView11 = tvFailMe;
+    this.textView12 = tvGiftEnd;
+    this.textView13 = tvGiftProceed;
+    this.textView17 = tvGiftStart;
+    this.textView18 = tvIntimateResult;
+    this.textView19 = tvIntimateResultMe;
+    this.textView20 = tvMax;
+    this.textView21 = tvNoAgain;
+    this.textView22 = tvNoProceed;
+    this.textView23 = tvProceed;
+    this.textView24 = tvPutInOrder;
+    this.textView25 = tvRemainingDays;
+    this.textView26 = tvSound;
+    this.textView28 = tvSoundMe;
+    this.textView2 = tvStart;
     this.tvStartMe = tvStartMe;
     this.tvTogetherDay = tvTogetherDay;
     this.tvUse = tvUse;
     this.tvYear = tvYear;
     this.tvYearLabel = tvYearLabel;
-    this.viewLevelBg = viewLevelBg;
+    this.view2 = viewLevelBg;
     this.viewLien = viewLien;
   }
 

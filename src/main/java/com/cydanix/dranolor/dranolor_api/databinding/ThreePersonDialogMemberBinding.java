@@ -147,7 +147,7 @@ public final class ThreePersonDialogMemberBinding implements ViewBinding {
   public final TextView timeText;
 
   @NonNull
-  public final TextView titleText;
+  public final UikitGradientTextView titleText;
 
   @NonNull
   public final StateTextView joinText2;
@@ -198,7 +198,7 @@ public final class ThreePersonDialogMemberBinding implements ViewBinding {
       @NonNull TextView cityText, @NonNull TextView hintText, @NonNull TextView tagText,
       @NonNull StateTextView priceText, @NonNull TextView inviteText,
       @NonNull UikitGradientTextView actionText,
-      @NonNull StateTextView actionText3, @NonNull TextView timeText, @NonNull TextView titleText,
+      @NonNull StateTextView actionText3, @NonNull TextView timeText, @NonNull UikitGradientTextView titleText,
       @NonNull StateTextView joinText, @NonNull StateTextView joinText2,
       @NonNull StateTextView countText, @NonNull TextView countText2) {
     this.root = root;
@@ -505,7 +505,7 @@ public final class ThreePersonDialogMemberBinding implements ViewBinding {
       }
 
       id = DranoLorApiConstants.title_text;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      UikitGradientTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -12,11 +12,11 @@ import retrofit2.Call as ApiCall
 class MentorStatusBinder(
     private val dialog: ThreeLiveMemberDialog,
 ) : (
-    @ParameterName(name = "call") ApiCall<ResponseBaseBean<MemberMentorStatus>>,
+    @ParameterName(name = "call") ApiCall<ResponseBaseBean<MemberMentorStatus?>>,
     @ParameterName(name = "result") MemberMentorStatus?,
 ) -> Unit {
     override fun invoke(
-        call: ApiCall<ResponseBaseBean<MemberMentorStatus>>,
+        call: ApiCall<ResponseBaseBean<MemberMentorStatus?>>,
         result: MemberMentorStatus?,
     ) {
         bindMentorButton(result)

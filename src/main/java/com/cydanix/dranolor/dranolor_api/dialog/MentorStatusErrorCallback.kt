@@ -10,9 +10,9 @@ import retrofit2.Call as ApiCall
  */
 class MentorStatusErrorCallback(
     private val dialog: PublicLiveMemberDialog
-) : (ApiCall<ResponseBaseBean<MemberMentorStatus>>, Throwable?) -> Unit {
+) : (ApiCall<ResponseBaseBean<MemberMentorStatus?>>, Throwable?) -> Unit {
     override fun invoke(
-        call: ApiCall<ResponseBaseBean<MemberMentorStatus>>,
+        call: ApiCall<ResponseBaseBean<MemberMentorStatus?>>,
         e: Throwable?
     ) {
         // A thrown error hides the button, so an entry left visible by an earlier query does not

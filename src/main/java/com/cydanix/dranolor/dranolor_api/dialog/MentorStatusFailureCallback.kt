@@ -11,9 +11,9 @@ import retrofit2.Call as ApiCall
  */
 class MentorStatusFailureCallback(
     private val dialog: PublicLiveMemberDialog
-) : (ApiCall<ResponseBaseBean<MemberMentorStatus>>, ApiResult?) -> Unit {
+) : (ApiCall<ResponseBaseBean<MemberMentorStatus?>>, ApiResult?) -> Unit {
     override fun invoke(
-        call: ApiCall<ResponseBaseBean<MemberMentorStatus>>,
+        call: ApiCall<ResponseBaseBean<MemberMentorStatus?>>,
         result: ApiResult?
     ) {
         // An error result from the server hides the button just as a thrown error does, so no

@@ -11,11 +11,11 @@ import retrofit2.Call as ApiCall
 class MentorStatusFailureHandler(
     private val dialog: ThreeLiveMemberDialog,
 ) : (
-    @ParameterName(name = "call") ApiCall<ResponseBaseBean<MemberMentorStatus>>,
+    @ParameterName(name = "call") ApiCall<ResponseBaseBean<MemberMentorStatus?>>,
     @ParameterName(name = "t") Throwable,
 ) -> Unit {
     override fun invoke(
-        call: ApiCall<ResponseBaseBean<MemberMentorStatus>>,
+        call: ApiCall<ResponseBaseBean<MemberMentorStatus?>>,
         t: Throwable,
     ) {
         // A failed request hides the button so no action is offered without a known status.

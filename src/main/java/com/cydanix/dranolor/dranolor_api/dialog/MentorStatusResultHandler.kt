@@ -12,12 +12,12 @@ import retrofit2.Call as ApiCall
 class MentorStatusResultHandler(
     private val dialog: ThreeLiveMemberDialog,
 ) : (
-    @ParameterName(name = "call") ApiCall<ResponseBaseBean<MemberMentorStatus>>,
-    @ParameterName(name = "apiResult") ApiResult,
+    @ParameterName(name = "call") ApiCall<ResponseBaseBean<MemberMentorStatus?>>,
+    @ParameterName(name = "apiResult") ApiResult?,
 ) -> Unit {
     override fun invoke(
-        call: ApiCall<ResponseBaseBean<MemberMentorStatus>>,
-        apiResult: ApiResult,
+        call: ApiCall<ResponseBaseBean<MemberMentorStatus?>>,
+        apiResult: ApiResult?,
     ) {
         // An error result is treated like a failure: the button is hidden rather than shown with
         // an unknown status.

@@ -11,9 +11,9 @@ import retrofit2.Call as ApiCall
  */
 class MentorStatusSuccessCallback(
     private val dialog: PublicLiveMemberDialog
-) : (ApiCall<ResponseBaseBean<MemberMentorStatus>>, MemberMentorStatus?) -> Unit {
+) : (ApiCall<ResponseBaseBean<MemberMentorStatus?>>, MemberMentorStatus?) -> Unit {
     override fun invoke(
-        call: ApiCall<ResponseBaseBean<MemberMentorStatus>>,
+        call: ApiCall<ResponseBaseBean<MemberMentorStatus?>>,
         status: MemberMentorStatus?
     ) {
         // A mentor_status of 1 shows the 拜师 entry and 2 shows the 收徒 entry. Any other value, or a

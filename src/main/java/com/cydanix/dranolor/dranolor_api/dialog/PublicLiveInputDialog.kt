@@ -131,6 +131,7 @@ class PublicLiveInputDialog : BaseDialogFragment() {
                 val message = mBinding?.inputField?.text.toString()
                 if (message.isNullish()) {
                     showToastCentered("输入内容不能为空")
+                    return@setOnEditorActionListener false
                 }
                 inputCallback?.invoke(message)
                 dismissAllowingStateLoss()
@@ -144,6 +145,7 @@ class PublicLiveInputDialog : BaseDialogFragment() {
                 val message = mBinding?.inputField?.text.toString()
                 if (message.isNullish()) {
                     showToastCentered("输入内容不能为空")
+                    return
                 }
                 inputCallback?.invoke(message)
                 // Dismissal is skipped once the fragment has no manager, for example after it has

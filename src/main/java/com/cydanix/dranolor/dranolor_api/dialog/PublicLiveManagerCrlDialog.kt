@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.service.DranoLorApi
 import app.charset.parseIntOrNull
-import ui.toast
+import toast.toast
 import app.live.room.DranoLorState
 import app.net.request.request
 import app.network.ApiClient
@@ -56,9 +56,9 @@ class PublicLiveManagerCrlDialog : BaseBottomDialogFragment() {
         if (roomId.isNullish()) return
 
         ApiClient.getDefaultService(DranoLorApi::class.java).getMemberList(roomId)?.let { memberCall ->
-            request(memberCall) {
+            memberCall.request {
                 setOnResponse { call, result ->
-                    val members = result?.getMembers()?.filter {
+                    val members = result?.members?.filter {
                         return@filter it.isRoomManager()
                     }
                     members?.let {
@@ -97,7 +97,7 @@ class PublicLiveManagerCrlDialog : BaseBottomDialogFragment() {
 
         // The role value 2 is sent for the tapped member; on a response the row at the captured
         // position is removed, so the position must still match the adapter's data.
-        request(apiService.setMemberRole(currentRoomId, 2, member?.id)) {
+        apiService.setMemberRole(currentRoomId, 2, member?.id).request {
             setOnResponse { call, result ->
                 adapter?.removeItem(position)
                 // When the last manager is removed, the list is swapped for the empty text,

@@ -1,7 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.dialog
 
 import app.util.AppInfo
-import activityutil.ActivityUtils
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
@@ -15,8 +14,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.service.DranoLorApi
 import app.net.request.request
-import base.getAppContext
-import base.showToast
+import app.coroutine2.Globals.AppContext
+import toast.showToast
 import com.cydanix.PermissionHelper
 import com.cydanix.core.common.data.ralrirel.RalrirelFriendBean
 import com.cydanix.core.common.data.gift.Gift
@@ -36,16 +35,17 @@ import com.cydanix.dranolor.dranolor_api.view.PublicLiveCPBlindTimeViewData
 import com.cydanix.hide
 import com.cydanix.setInvisible
 import com.cydanix.show
-import com.daltavia.core.common.kotlin_ext.safeLaunch
+import com.daltavia.core.common.kotlin_ext.launchSafe
+import android.net.Uri
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import app.config6.ConfigManager
 import app.scheduling.MainDispatcher
-import event.MicSwitchEvent
-import eventbus.EventBusUtil
+import app.route.args.TypeArgs
+import app.base2.EventBus
 import family.api.SelvoFenHolder
 import app.family.FamilyRoles
-import fenraria.FenraRiaManager
+import app.gift.GiftDownloader
 import api.giftwall.GiftWallApi
 import app.image2.ImageLoader
 import app.live.api.LiveRoomApi
@@ -59,12 +59,15 @@ import app.live.track.LiveEventReporter
 import app.gift2.FenraRiaUtil
 import router.Router
 import app.common.ScreenUtils2
-import service.ServiceManager
+import app.services.ServiceLocator as ServiceManager
+import session.UserSession
+import app.live.cpgift.NavManager
+import com.cydanix.dranolor.dranolor_api.DranoLorAPI
+import scheduler.SchedulerSet as MainSchedulers
 import app.text.isNullish
 import app.tracking3.TrackEvent
 import app.moment.tracking.MomentTracker
-import viewutil.ViewUtils
-import wealth.WealthResUtil
+import level.LevelIconProvider as WealthResUtil
 
 class PublicLiveMemberDialog : BaseBottomDialogFragment() {
 
@@ -79,7 +82,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
     private var gameId = 0
     private var mHandler = Handler(Looper.getMainLooper())
     private var roomId: String? = null
-    private var mPublicLiveModel: LiveRoomApi? = null
+    private var mPublicLiveModel: DranoLorRoomRepository? = null
     private var hasMount = false
     private var from: String? = null
     private var mListener: MemberActionListener? = null
@@ -90,8 +93,8 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         get() = when {
             // The fleet container opens this dialog for members of the fleet room, so every lookup
             // of room data must go through this getter and not through getCurrentRoom.
-            from == "fleet_mic_container" -> DranoLorState.getFleetRoom()
-            else -> DranoLorState.getCurrentRoom()
+            from == "fleet_mic_container" -> DranoLorState.getCurrentRoom()
+            else -> DranoLorState.getLiveRoom()
         }
 
     fun getFrom() = from
@@ -110,7 +113,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         val api = ApiClient.instance.getDefaultService(DranoLorApi::class.java)
         // An unknown target is requested with an empty id.
         api.getMemberInfo(mTargetMember?.id ?: "", "live_mini_card").request {
-            onSuccess { member -> callback(member) }
+            onSuccess { _, member -> callback(member) }
         }
     }
 
@@ -156,7 +159,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         mMicStateInfo = arguments?.getSerializable("bundle_key_mic_info") as? PublicLiveMicStateInfo
         // These values are captured once, when the dialog is created; a later role or membership
         // change is not seen until a new dialog is built.
-        mCurrentMember = mRoomInfo?.getMemberById(AppInfo.getUserId())
+        mCurrentMember = mRoomInfo?.getMemberById(UserSession.getUserId())
         roomId = mRoomInfo?.id
         // A room with no game card gets id 0.
         gameId = mRoomInfo?.ext?.game_card?.tag_id ?: 0
@@ -173,7 +176,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
             // half-filled card never appears.
             PublicLiveDialogMemberBinding.inflate(inflater, container, false).apply { binding = this }.root.visibility = View.GONE
             getMemberInfo { member ->
-                if (!ViewUtils.isActivityValid(activity)) return@getMemberInfo
+                if (!AppInfo.isActivityValid(activity)) return@getMemberInfo
                 binding?.root?.visibility = View.VISIBLE
                 mMemberInfo = member
                 initListeners()
@@ -219,7 +222,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         // these two calls must stay in this order.
         bindNameCard(userMember)
         binding?.ownerTag?.visibility = if (mMemberInfo?.is_room_owner == true) View.VISIBLE else View.GONE
-        val isMe = mTargetMember?.id == AppInfo.getUserId()
+        val isMe = mTargetMember?.id == UserSession.getUserId()
         val svgaPath = FenraRiaUtil.resolveSvgaPath(context, mMemberInfo?.brand?.svga_name)
         binding?.avatarView?.svgaAvatarView?.setmEnableCacheKey(false)
         binding?.avatarView?.showAvatarWithPath(mMemberInfo?.avatar, svgaPath)
@@ -245,7 +248,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
             ?.family_app_config?.family_fighting_level_res?.get((userMember?.family?.ext?.family_grade?.fighting_level ?: 1)
                 .toString())
         if (fightingInfo?.name_plate.isNullOrEmpty().not()) {
-            ImageLoader.loadResource(binding?.ivFamilyNameplate, fightingInfo?.name_plate)
+            ImageLoader.loadUrl(binding?.ivFamilyNameplate, fightingInfo?.name_plate)
         } else binding?.ivFamilyNameplate?.setImageResource(ResourceIds.familyNameplateDefault)
         if (userMember != null && userMember.isHonorStar) {
             binding?.ivHonorStar?.visibility = View.VISIBLE
@@ -262,7 +265,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
             binding?.tvNickname?.text = mTargetMember?.nickname
             // With no brand colours the nickname is drawn in #d9000000, which is black at alpha
             // 0xd9.
-            binding?.tvNickname?.setCustomTextColors(mMemberInfo?.brand?.nickColors?.toIntArray() ?: intArrayOf(Color.parseColor("#d9000000")))
+            binding?.tvNickname?.setCustomTextColors(mMemberInfo?.brand?.getNickColors()?.toIntArray() ?: intArrayOf(Color.parseColor("#d9000000")))
             binding?.tvNickname?.setCompoundDrawablesWithIntrinsicBounds(0, 0, if (userMember?.isFemale == true) ResourceIds.sexFemaleIcon else ResourceIds.sexMaleIcon, 0)
             if (mTargetMember?.isInMic() == true) {
                 binding?.imageView10?.visibility = View.VISIBLE
@@ -285,7 +288,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
             binding?.playmateDivider?.visibility = View.INVISIBLE
             binding?.primaryActionView?.visibility = View.VISIBLE
             binding?.tvNickname?.text = mTargetMember?.nickname
-            binding?.tvNickname?.setCustomTextColors(mMemberInfo?.brand?.nickColors?.toIntArray() ?: intArrayOf(Color.parseColor("#d9000000")))
+            binding?.tvNickname?.setCustomTextColors(mMemberInfo?.brand?.getNickColors()?.toIntArray() ?: intArrayOf(Color.parseColor("#d9000000")))
             binding?.tvNickname?.setCompoundDrawablesWithIntrinsicBounds(0, 0, if (userMember?.isFemale == true) ResourceIds.sexFemaleIcon else ResourceIds.sexMaleIcon, 0)
             if (mTargetMember?.isInMic() == true) {
                 binding?.imageView10?.visibility = View.VISIBLE
@@ -308,7 +311,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
             binding?.tvMicAction?.text = if (mTargetMember?.isInMic() == true) "下麦" else hugOnMicText
             if (isMe) {
                 // 房主自己在麦上时可下麦，模式 30 的房间除外
-                binding?.tvMicAction?.visibility = if (mTargetMember?.isInMic() == true && DranoLorState.getCurrentRoom()?.mode != 30) View.VISIBLE else View.GONE
+                binding?.tvMicAction?.visibility = if (mTargetMember?.isInMic() == true && DranoLorState.getLiveRoom()?.mode != 30) View.VISIBLE else View.GONE
             } else {
                 binding?.tvMicAction?.visibility = View.VISIBLE
             }
@@ -398,8 +401,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
                             setText("加玩伴")
                             setTextColor(Color.parseColor("#FF458A"))
                         }
-                        binding?.addPlaymateLayout?.setOnClickListener {
-                        }
+                        binding?.addPlaymateLayout?.setOnClickListener(CydaNixButtonClickListener(this@PublicLiveMemberDialog, member, playmateRelation))
                     } else {
                         binding?.addPlaymateLayout?.visibility = View.GONE
                         binding?.playmateDivider?.visibility = View.GONE
@@ -420,15 +422,15 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
     private fun checkGroup(id: String?, callback: (Boolean, Int?) -> Unit) {
         val api = ApiClient.instance.getDefaultService(DranoLorApi::class.java)
         api.checkGroup(id, mRoomInfo?.id).request {
-            onSuccess { callback(true, null) }
-            onFailure { callback(false, null) }
+            onSuccess { _, _ -> callback(true, null) }
+            onFailure { _, _ -> callback(false, null) }
         }
     }
 
     private fun checkHasGifts(callback: (Boolean) -> Unit) {
         val api = ApiClient.instance.getDefaultService(GiftWallApi::class.java)
-        api.getGiftWall(mTargetMember?.id ?: "", 1).request {
-            onSuccess { bean -> callback((bean?.gift_wall?.size ?: 0) > 0) }
+        api.getGiftGuard(mTargetMember?.id ?: "", 1).request {
+            onSuccess { _, bean -> callback((bean?.gift_wall?.size ?: 0) > 0) }
         }
     }
 
@@ -455,7 +457,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
             binding?.textView12?.hide()
             binding?.textView14?.hide()
             binding?.textView2?.show()
-            val isMe = mTargetMember?.id == AppInfo.getUserId()
+            val isMe = mTargetMember?.id == UserSession.getUserId()
             if (isMe) {
                 binding?.textView3?.text = "暂无家族"
                 binding?.imageView4?.hide()
@@ -480,7 +482,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
                     viewBinding.ivGuardAvatar.hide()
                 } else {
                     viewBinding.imageView8.setImageResource(ResourceIds.guardAvatarIcon)
-                    ImageLoader.loadResource(viewBinding.ivGuardAvatar, guardBean.member?.avatar ?: "", isCircle = true)
+                    ImageLoader.loadUrl(viewBinding.ivGuardAvatar, guardBean.member?.avatar ?: "", circle = true)
                     viewBinding.ivGuardAvatar.show()
                 }
             } else {
@@ -493,13 +495,13 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
                         .addParameter("member", mMemberInfo)
                         .addParameter("show_guard", true)
                         .addParameter("tab_index", 0)
-                        .addParameter("from_page_type", getRoomTypeStr(DranoLorState.getCurrentRoom()?.mode))
+                        .addParameter("from_page_type", getRoomTypeStr(DranoLorState.getLiveRoom()?.mode))
                         .addParameter("from_room_id", mRoomInfo?.id)
                         .execute()
                     val tracker = ServiceManager.get(MomentTracker::class.java) ?: return
                     TrackEvent("mutual_click_template")
                         .apply {
-                            put("\$title", getRoomTypeStr(DranoLorState.getCurrentRoom()?.mode))
+                            put("\$title", getRoomTypeStr(DranoLorState.getLiveRoom()?.mode))
                             put("\$element_content", "guard")
                             put("mutual_click_is_success", true)
                             put("mutual_object_id", mMemberInfo?.id)
@@ -533,9 +535,9 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
             hasMount = true
             binding?.let { viewBinding ->
                 val gift: Gift = this
-                ImageLoader.loadResource(viewBinding.ivMountBg, gift.mount?.mount_bottom_bg)
-                ImageLoader.loadResource(viewBinding.ivMountEffectBg, gift.mount?.mount_effect_bg)
-                ImageLoader.loadResource(viewBinding.ivMount, gift.icon_url)
+                ImageLoader.loadUrl(viewBinding.ivMountBg, gift.mount?.mount_bottom_bg)
+                ImageLoader.loadUrl(viewBinding.ivMountEffectBg, gift.mount?.mount_effect_bg)
+                ImageLoader.loadUrl(viewBinding.ivMount, gift.icon_url)
                 viewBinding.ivMountEffectBg.visibility = View.VISIBLE
                 viewBinding.ivMount.visibility = View.VISIBLE
             }
@@ -561,7 +563,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
                 viewBinding.gtvMount.hide()
                 // The mount video is released here because the name card takes its place.
                 viewBinding.gtvMount.release()
-                ImageLoader.loadResource(viewBinding.ivNameCardBg, cardFrame)
+                ImageLoader.loadUrl(viewBinding.ivNameCardBg, cardFrame)
             } else {
                 viewBinding.ivNameCardBg.hide()
             }
@@ -573,20 +575,20 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         binding?.let { viewBinding ->
             viewBinding.gtvMount.stop()
             viewBinding.gtvMount.mute()
-            val resPath = FenraRiaManager.getDownloader().getResPath(gift.id.toString())
-            val videoPath = FenraRiaUtil.resolveVideoPath(getAppContext(), resPath)
+            val resPath = GiftDownloader.downloaderInstance.getFenraRiaPath(gift.id.toString())
+            val videoPath = FenraRiaUtil.resolveFilePath(AppContext.getContext(), resPath)
             // With no local video the static mount image is shown and a download is started, so a
             // later open can play the effect.
             if (videoPath.isNullish()) {
                 viewBinding.gtvMount.visibility = View.GONE
                 viewBinding.ivMount.visibility = View.VISIBLE
                 // 本地还没有坐骑动效时先下载，这次只显示静态图
-                FenraRiaManager.getDownloader().download(gift.id.toString(), true)
+                GiftDownloader.downloaderInstance.downSingleFenraRiaById(gift.id.toString(), true)
                 return
             }
             // Playback starts in the lifecycle scope so it is dropped along with the fragment.
-            lifecycleScope.safeLaunch {
-                viewBinding.gtvMount.play(videoPath)
+            lifecycleScope.launchSafe {
+                viewBinding.gtvMount.setVideoFromUri(AppContext.getContext(), Uri.parse(videoPath))
             }
             viewBinding.gtvMount.setOnVideoEndedListener { }
             viewBinding.gtvMount.visibility = View.VISIBLE
@@ -596,8 +598,8 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
 
     private fun getGiftWallInfo(callback: (GiftGuardBean?) -> Unit) {
         val api = ApiClient.instance.getDefaultService(GiftWallApi::class.java)
-        api.getGiftWall(mTargetMember?.id ?: "", 1).request {
-            onSuccess { bean -> callback(bean) }
+        api.getGiftGuard(mTargetMember?.id ?: "", 1).request {
+            onSuccess { _, bean -> callback(bean) }
         }
     }
 
@@ -638,9 +640,9 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
                 val isGamePkSelect = from == "game_pk_select"
                 if (isGamePkSelect) {
                     // A null member tag stands for the current user, as in downMic.
-                    val memberTag = if (mTargetMember?.id != AppInfo.getUserId()) mTargetMember?.id else null
-                    mPublicLiveModel?.gamePkSelect(mRoomInfo?.id, mMicStateInfo?.mic_num
-                            ?: 0, memberTag, 2, DranoLorState.getRoomMsg()?.unique_id)
+                    val memberTag = if (mTargetMember?.id != UserSession.getUserId()) mTargetMember?.id else null
+                    mPublicLiveModel?.selectGamePkMember(mRoomInfo?.id, mMicStateInfo?.mic_num
+                            ?: 0, memberTag, 2, DranoLorState.getRoomMsg()?.unique_id, null)
                     return
                 }
                 // This compares against the literal that initView assigns through hugOnMicText; if
@@ -664,25 +666,23 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
     }
 
     private fun initMentorStatus() {
-        if (mTargetMember?.id == AppInfo.getUserId()) {
+        if (mTargetMember?.id == UserSession.getUserId()) {
             binding?.tvMentorStatus?.hide()
             return
         }
         ApiClient.instance.getDefaultService(MentorStatusApi::class.java)
-            .getMentorStatus(mTargetMember?.id ?: "").request {
-                onSuccess { status ->
-                    if (status != null) binding?.tvMentorStatus?.show() else binding?.tvMentorStatus?.hide()
-                }
-                onFailure { binding?.tvMentorStatus?.hide() }
-                onError { binding?.tvMentorStatus?.hide() }
+            .getHalfMentorStatus(mTargetMember?.id ?: "").request {
+                onSuccess(MentorStatusSuccessCallback(this@PublicLiveMemberDialog))
+                onFailure(MentorStatusErrorCallback(this@PublicLiveMemberDialog))
+                onError(MentorStatusFailureCallback(this@PublicLiveMemberDialog))
             }
     }
 
     private fun getPlaymateRelation(memberId: String?, callback: (Boolean, MemberPlaymateRelation?) -> Unit) {
         val api = ApiClient.instance.getDefaultService(DranoLorApi::class.java)
-        api.getPlaymateRelation(memberId).request {
-            onSuccess { relation -> callback(true, relation) }
-            onFailure { callback(false, null) }
+        api.getChatRelation(memberId).request {
+            onSuccess { _, relation -> callback(true, relation) }
+            onFailure { _, _ -> callback(false, null) }
         }
     }
 
@@ -694,19 +694,19 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
             // Both branches post MicSwitchEvent only on success, so listeners never see a state
             // the server turned down.
             if (micState == 1) {
-                PermissionHelper.requestMicPermission(context, true) { granted ->
-                    if (granted) mPublicLiveModel?.switchMic(roomId, micState, null) { success, _ ->
+                PermissionHelper.requestRecordAudio(context, true) { granted ->
+                    if (granted) mPublicLiveModel?.changeMicState(roomId, micState, null) { success, _ ->
                         if (success) {
                             refreshMicState(micState)
-                            EventBusUtil.post(MicSwitchEvent(micState))
+                            EventBus.post(TypeArgs(micState))
                         }
                     }
                 }
             } else {
-                mPublicLiveModel?.switchMic(roomId, micState, null) { success, _ ->
+                mPublicLiveModel?.changeMicState(roomId, micState, null) { success, _ ->
                     if (success) {
                         refreshMicState(micState)
-                        EventBusUtil.post(MicSwitchEvent(micState))
+                        EventBus.post(TypeArgs(micState))
                     }
                 }
             }
@@ -714,7 +714,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         // 房主能操作所有人，房管只能操作听众,先判断是否为房主和房管，再去判断目标角色
         if (target?.id != mCurrentMember?.id && (mCurrentMember?.isRoomOwner() == true || (mCurrentMember?.isRoomManager() == true && target?.isAudience() == true))) {
             if (target?.isMicOpen() == true) {
-                mPublicLiveModel?.switchMic(roomId, 0, target?.id) { success, _ ->
+                mPublicLiveModel?.changeMicState(roomId, 0, target?.id) { success, _ ->
                     if (success) {
                         // Icon 0 is drawn only after the server accepts the change; a failure
                         // leaves the icon as it was.
@@ -783,7 +783,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
     private fun downMic() {
         // Passing null as the member id takes the current user down; any other target is sent by
         // id.
-        mPublicLiveModel?.downMic(roomId, if (mTargetMember?.id != AppInfo.getUserId()) mTargetMember?.id else null)
+        mPublicLiveModel?.exitMic(roomId, if (mTargetMember?.id != UserSession.getUserId()) mTargetMember?.id else null)
     }
 
     private fun bindGiftWallData(gifts: List<GiftWall>?, giftSelfSendAll: Boolean) {
@@ -811,8 +811,8 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
 
     fun showRelationsView(list: ArrayList<RalrirelFriendBean>?) {
         // Relations can arrive after the activity is finished; nothing is bound then.
-        if (activity?.let { ActivityUtils.isValid(it) } != true) return
-        val currentUserId = AppInfo.getUserId()
+        if (activity?.let { AppInfo.isActivityValid(it) } != true) return
+        val currentUserId = UserSession.getUserId()
         var hasRoomRalrirel = false
         // A relation of 1 is passed to the blind-time view; relations 2 to 4 with the current user
         // mark the CP blind state.
@@ -842,7 +842,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         binding?.cpBlindTimeView?.setDismissAction {
             dismissAllowingStateLoss()
         }
-        binding?.cpBlindTimeView?.setOnHandHoldClick {
+        binding?.cpBlindTimeView?.onHandHoldClick = {
             dismissAllowingStateLoss()
             mTargetMember?.let {
                 ServiceManager.get(MomentTracker::class.java)?.let { tracker ->
@@ -855,7 +855,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
                             tracker.track(this)
                         }
                 }
-                Navigator.showDialog(HandHoldApplyDialog.createInstance(it, "card"))
+                NavManager.showDialog(HandHoldApplyDialog.createInstance(it, "card"))
             }
         }
         binding?.closeRelationView?.bindData(hasRoomRalrirel, list?.filter { it.intimacy_relation != 1 }
@@ -871,9 +871,9 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         }
     }
     private fun getRoomOwnerSource(): String? {
-        val room = DranoLorState.getCurrentRoom()
+        val room = DranoLorState.getLiveRoom()
         // The owner source is added only when the viewer owns the current room.
-        return if (room?.checkIsOwner(AppInfo.getUserId()) == true) {
+        return if (room?.checkIsOwner(UserSession.getUserId()) == true) {
             "LiveChatRoomMaster"
         } else null
     }
@@ -882,7 +882,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         // fragment is detached.
         if (!isAdded) return
         skillReleaseDialog = Router.build("/skill/release/preview")
-            .addParameter("member_id", AppInfo.getUserId())
+            .addParameter("member_id", UserSession.getUserId())
             .addParameter("target_id", mTargetMember?.id)
             .addParameter("target_nickname", mTargetMember?.nickname)
             .execute() as? BaseBottomDialogFragment
@@ -923,7 +923,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         // to 2. The local value is changed only after the server reports success.
         val targetNature = if (mMicStateInfo?.mic_switch_nature != 1) 1 else 2
         // With no room id nothing is sent; a missing seat number is sent as 0.
-        mPublicLiveModel?.setMicSwitchNature(roomId ?: return, targetNature, mMicStateInfo?.mic_num ?: 0) { success, _ ->
+        mPublicLiveModel?.setMicNature(roomId ?: return, targetNature, mMicStateInfo?.mic_num ?: 0) { success, _ ->
             if (success) {
                 mMicStateInfo?.mic_switch_nature = targetNature
                 // The callback may arrive off the main thread, so the button text is refreshed
@@ -955,7 +955,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
             "麦位已满".showToast()
             return
         }
-        mPublicLiveModel?.hugOnMic(roomId, mTargetMember?.id, targetIndex)
+        mPublicLiveModel?.inviteMicNum(roomId, mTargetMember?.id, targetIndex)
     }
 
     private fun setRoomManager() {
@@ -963,9 +963,9 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         // else sends 2, so the label must stay in step with the target's role.
         val type = if (binding?.tvSetManager?.text == "设为房管") 1 else 2
         val api = ApiClient.instance.getDefaultService(DranoLorApi::class.java)
-        api.setRoomManager(mRoomInfo?.id?.toIntOrNull(), type, mTargetMember?.id)
+        api.setMemberRole(mRoomInfo?.id?.toIntOrNull(), type, mTargetMember?.id)
             .request {
-                onSuccess {
+                onSuccess { _, _ ->
                     // On success the label flips to the opposite action, which lets the next tap
                     // send the other type.
                     binding?.tvSetManager?.text = if (type == 1) "取消房管" else "设为房管"
@@ -976,14 +976,14 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
     inner class GiftWallAdapter(var giftWalls: List<GiftWall>?) : RecyclerView.Adapter<GiftWallAdapter.SimpleImageViewHolder>() {
         override fun onBindViewHolder(holder: SimpleImageViewHolder, position: Int) {
             // The holder view is always the ImageView built in onCreateViewHolder.
-            ImageLoader.loadResource(holder.itemView as? ImageView, giftWalls?.get(position)?.icon_url)
+            ImageLoader.loadUrl(holder.itemView as? ImageView, giftWalls?.get(position)?.icon_url)
         }
 
         override fun getItemCount() = this.giftWalls?.size ?: 0
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleImageViewHolder {
             val imageView = ImageView(context)
-            val px24 = dpToPx(24)
-            val px3 = dpToPx(3)
+            val px24 = 24.dpToPx()
+            val px3 = 3.dpToPx()
             imageView.layoutParams = ViewGroup.MarginLayoutParams(px24, px24)
             (imageView.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin = px3
             (imageView.layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin = px3
@@ -998,17 +998,17 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         // neither.
         val roomId = if (mRoomInfo?.mode == 21) this.roomId else null
         val source = if (mRoomInfo?.mode == 21) PartyPageType.AudioTrystDouble.value else null
-        val api = ApiClient.instance.getDefaultService(DranoLorApi::class.java)
-        api.getRalrirelFriends(mTargetMember?.id ?: "", source, roomId)
-            .Iill1ll(i11i111il.iI1ill1I_2.iI1ill1I())
-            .iI1ill1I { friends -> callback(friends) }
+        val api = ApiClient.instance.getDefaultService(DranoLorAPI::class.java)
+        api.requestRalrirelFriends(mTargetMember?.id ?: "", source, roomId)
+            .observeOn(MainSchedulers.mainThread())
+            .subscribe { friends -> callback(friends.data) }
     }
 
     fun showInviteGroupDialog() {
         // A female target, with the viewer in an operations family, goes to the recruit invite,
         // which is told whether checkGroup succeeded; everyone else gets the plain confirm dialog.
         val shouldRecruit = mMemberInfo?.isFemale == true &&
-            AppInfo.getUser().getCurrentMember()?.family?.ext?.isOperationsFamily() == true
+            UserSession.getCurrentMember()?.family?.ext?.isOperationsFamily() == true
         // 对方是女性且自己属于运营家族时，走招募邀请
         if (shouldRecruit) {
             checkGroup(mMemberInfo?.id) { isMatch, _ ->
@@ -1021,7 +1021,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
             }
             return
         }
-        DranoLorRoomCommonDialog.instance()
+        DranoLorRoomCommonDialog.newInstance()
             .setTitle("邀请加入家族")
             .setContent("是否邀请${mMemberInfo?.nickname}加入家族？")
             .setLeftText("取消")
@@ -1030,8 +1030,8 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
             }
             .setRightListener {
                 val selvoFen = SelvoFenHolder.selvoFen
-                val familyId = AppInfo.getUser().getCurrentMember()?.family?.id?.toString()
-                selvoFen.applyFamily(familyId, mMemberInfo?.id) { }
+                val familyId = UserSession.getCurrentMember()?.family?.id?.toString()
+                selvoFen.applyFamily(familyId, mMemberInfo?.id) { _, _ -> }
             }.show(childFragmentManager, "DranoLorRoomCommonDialog")
     }
 
@@ -1065,10 +1065,10 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
             dismissAllowingStateLoss()
             val dialog = PublicLiveKickoutWithReasonDialog()
             dialog.bindData(target?.id)
-            Navigator.showDialog(dialog)
+            NavManager.showDialog(dialog)
             return
         }
-        DranoLorRoomCommonDialog.instance()
+        DranoLorRoomCommonDialog.newInstance()
             .setContent("确认要踢出ta吗？被踢出后半小时内不能再进入你的房间了哦~")
             .setLeftText("算了")
             .setRightText("狠心踢出")
@@ -1076,7 +1076,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
                 dismissAllowingStateLoss()
             }
             .setRightListener {
-                mPublicLiveModel?.kickOut(roomId, target?.id, "")
+                mPublicLiveModel?.kickOutRoom(roomId, target?.id, "")
                 dismissAllowingStateLoss()
             }.show(childFragmentManager, "DranoLorRoomCommonDialog")
     }
@@ -1134,3 +1134,37 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         })
     }
 }
+
+// The card's views under the names this dialog reads: PublicLiveDialogMemberBinding holds them under generic
+// names (the split-out actions read tvSetManager as stateTextView2 and tvMentorStatus as stateTextView1).
+internal val PublicLiveDialogMemberBinding.tvSetManager get() = stateTextView2
+internal val PublicLiveDialogMemberBinding.tvMentorStatus get() = stateTextView1
+internal val PublicLiveDialogMemberBinding.tvNickname get() = gradientTextView
+internal val PublicLiveDialogMemberBinding.gtvMount get() = giftVideoView
+internal val PublicLiveDialogMemberBinding.ivGuardAvatar get() = shapeImageView1
+internal val PublicLiveDialogMemberBinding.ivMountBg get() = imageView2
+internal val PublicLiveDialogMemberBinding.ivMountEffectBg get() = imageView3
+internal val PublicLiveDialogMemberBinding.ivMount get() = imageView5
+internal val PublicLiveDialogMemberBinding.ivNameCardBg get() = imageView6
+internal val PublicLiveDialogMemberBinding.ivHonorStar get() = imageView7
+internal val PublicLiveDialogMemberBinding.ivWealthIcon get() = imageView9
+internal val PublicLiveDialogMemberBinding.ivFamilyNameplate get() = imageView11
+internal val PublicLiveDialogMemberBinding.ownerBadge get() = imageView12
+internal val PublicLiveDialogMemberBinding.ownerTag get() = imageView13
+internal val PublicLiveDialogMemberBinding.skillButton get() = imageView14
+internal val PublicLiveDialogMemberBinding.tvMicAction get() = textView4
+internal val PublicLiveDialogMemberBinding.tvKickOut get() = textView5
+internal val PublicLiveDialogMemberBinding.tvMicNature get() = textView6
+internal val PublicLiveDialogMemberBinding.tvAtTa get() = textView7
+internal val PublicLiveDialogMemberBinding.tvAddPlaymate get() = textView8
+internal val PublicLiveDialogMemberBinding.tvWealthLevel get() = textView9
+internal val PublicLiveDialogMemberBinding.tvNameplate get() = textView10
+internal val PublicLiveDialogMemberBinding.actionLayout get() = linearLayout1
+internal val PublicLiveDialogMemberBinding.addPlaymateLayout get() = linearLayout2
+internal val PublicLiveDialogMemberBinding.otherActionsLayout get() = linearLayout3
+internal val PublicLiveDialogMemberBinding.operationLayout get() = linearLayout4
+internal val PublicLiveDialogMemberBinding.wealthLayout get() = linearLayout5
+internal val PublicLiveDialogMemberBinding.nameplateLayout get() = linearLayout7
+internal val PublicLiveDialogMemberBinding.llGiftGuardLayout get() = stateLayout1
+internal val PublicLiveDialogMemberBinding.primaryActionView get() = stateLayout2
+internal val PublicLiveDialogMemberBinding.playmateDivider get() = view1

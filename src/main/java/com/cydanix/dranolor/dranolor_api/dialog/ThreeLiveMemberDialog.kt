@@ -52,7 +52,8 @@ import app.net.request.launchHttp
 import app.roommode.PartyPageType
 import app.redpacket2.RedPacketTaskModel
 import router.Router
-import io.reactivex.android.schedulers.AndroidSchedulers as MainSchedulers
+import scheduler.SchedulerSet as MainSchedulers
+import com.cydanix.dranolor.dranolor_api.DranoLorAPI
 import app.tracking3.TrackEvent
 import app.services.ServiceLocator
 import session.UserSession
@@ -192,7 +193,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
 
     private var mMemberClickListener: MemberClickListener? = null
 
-    internal var mPublicLiveModel: LiveRoomApi? = null
+    internal var mPublicLiveModel: DranoLorRoomRepository? = null
 
     internal var binding: ThreePersonDialogMemberBinding? = null
 
@@ -497,7 +498,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
         )
         this.binding?.titleText?.text = this.mMemberInfo?.nickname
         this.binding?.titleText?.setCustomTextColors(
-            *(this.mMemberInfo?.brand?.nickColors?.toIntArray()
+            (this.mMemberInfo?.brand?.getNickColors()?.toIntArray()
                 ?: intArrayOf(Color.parseColor("#d9000000")))
         )
         this.binding?.titleText?.setCompoundDrawablesWithIntrinsicBounds(
@@ -689,7 +690,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
             }
 
             // 普通邀请流程
-            DranoLorRoomCommonDialog.create()
+            DranoLorRoomCommonDialog.newInstance()
                 .setTitle("邀请加入家族")
                 .setContent("是否邀请${this.mMemberInfo?.nickname}加入家族？")
                 .setLeftText("取消")
@@ -703,7 +704,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
                         SelvoFenHolder.selvoFen.applyFamily(
                             familyId.toString(),
                             mMemberInfo?.id
-                        ) { }
+                        ) { _, _ -> }
                     } else {
                         showText("你还没有加入家族")
                     }
@@ -714,7 +715,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
         } else if (operateType == "join") {
             // Female users confirm first; anyone else applies directly with no dialog.
             if (mSelfInfo?.isFemale == true) {
-                DranoLorRoomCommonDialog.create()
+                DranoLorRoomCommonDialog.newInstance()
                     .setTitle("加入家族")
                     .setContent("是否申请加入${this.mMemberInfo?.nickname}的家族？加入家族可获得52元红包奖励")
                     .setLeftText("取消")
@@ -740,12 +741,12 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
      */
     private fun apiApplyJoinGroup(callback: (Boolean) -> Unit) {
         ApiClient.getDefaultService(DranoLorApi::class.java).joinGroupInRoom(
-            DranoLorState.liveRoom?.id,
-            mMemberInfo?.id
+            DranoLorState.liveRoom?.id ?: "",
+            mMemberInfo?.id ?: ""
         ).request {
-            onSuccess { callback(true) }
-            onError { callback(false) }
-            onFailure { callback(false) }
+            onSuccess { _, _ -> callback(true) }
+            onError { _, _ -> callback(false) }
+            onFailure { _, _ -> callback(false) }
         }
     }
 
@@ -753,13 +754,13 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
      * 邀请加入家族
      */
     private fun apiApplyInviteGroup(callback: (Boolean) -> Unit) {
-        ApiClient.getDefaultService(DranoLorApi::class.java).inviteGroup(
-            DranoLorState.liveRoom?.id,
-            mMemberInfo?.id
+        ApiClient.getDefaultService(DranoLorApi::class.java).inviteGroupMemberInRoom(
+            DranoLorState.liveRoom?.id ?: "",
+            mMemberInfo?.id ?: ""
         ).request {
-            onSuccess { callback(true) }
-            onError { callback(false) }
-            onFailure { callback(false) }
+            onSuccess { _, _ -> callback(true) }
+            onError { _, _ -> callback(false) }
+            onFailure { _, _ -> callback(false) }
         }
     }
 
@@ -840,7 +841,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
         // A null target id is passed when the member is the current user, meaning they are leaving
         // the mic themself.
         val memberId = if (mRoomMember?.id != UserSession.getMemberId()) mRoomMember?.id else null
-        mPublicLiveModel?.downMic(
+        mPublicLiveModel?.exitMic(
             DranoLorState.liveRoom?.id,
             memberId
         )
@@ -853,17 +854,12 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
         val familyName = member?.nickname
         // Falls back to 15 minutes when the config has no value.
         val banMicMinute =
-            (ConfigManager.fetchConfigs().get() as AppConfiguration?)
+            ConfigManager.getConfigPref().get()
                 ?.audio_tryst_triadic_config?.ban_mic_default_time
                 ?: 15
         val content = "是否禁止 " + familyName + " 上麦" + banMicMinute + "分钟？"
 
-        val dialog = createTextHintDialog {
-            setContent(content)
-            setOnConfirm {
-                mPublicLiveModel?.banMic(DranoLorState.liveRoom?.id, member?.id)
-            }
-        }
+        val dialog = createTextHintDialog(builder = MuteHintDialogBuilder(content, this, member))
 
         NavManager.showDialogWithDefaults(dialog = dialog)
     }
@@ -881,7 +877,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
             reasonDialog.bindData(member.id)
             NavManager.showDialogWithDefaults(dialog = reasonDialog)
         } else {
-            DranoLorRoomCommonDialog.create()
+            DranoLorRoomCommonDialog.newInstance()
                 .setContent("确认要踢出ta吗？被踢出后半小时内不能再进入你的房间了哦~")
                 .setLeftText("算了")
                 .setRightText("狠心踢出")
@@ -889,7 +885,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
                     dismissAllowingStateLoss()
                 }
                 .setRightListener {
-                    mPublicLiveModel?.kickOut(
+                    mPublicLiveModel?.kickOutRoom(
                         DranoLorState.liveRoom?.id,
                         member?.id, ""
                     )
@@ -933,7 +929,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
             containerView.setDismissAction {
                 this.dismissAllowingStateLoss()
             }
-            containerView.setOnHandHoldClick {
+            containerView.onHandHoldClick = {
                 this.dismissAllowingStateLoss()
                 val roomMember = mRoomMember
                 if (roomMember != null) {
@@ -951,7 +947,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
                         }
                     )
                     NavManager.showDialogWithDefaults(
-                        dialog = HandHoldApplyDialog.newInstance(roomMember, "card")
+                        dialog = HandHoldApplyDialog.createInstance(roomMember, "card")
                     )
                 }
             }
@@ -997,7 +993,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
         }
 
         // 判断任务是否待完成
-        return (currentTask?.isTodoTask() ?: false) to currentTask
+        return (currentTask?.isTodoTask ?: false) to currentTask
     }
 
     /**
@@ -1037,16 +1033,16 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
      */
     internal fun getCpGiftInfo(callback: (gitf: Gift?) -> Unit) {
         ApiClient.getDefaultService(DranoLorApi::class.java).getGiftInfo(
-            (ConfigManager.fetchConfigs().get() as AppConfiguration?)
+            ConfigManager.getConfigPref().get()
                 ?.audio_tryst_triadic_config?.request_cp_gift_id
                 ?: 921
         ).request {
-            onSuccess { gift ->
+            onSuccess { _, gift ->
                 mCpGift = gift
                 callback(gift)
             }
-            onError { callback(null) }
-            onFailure { callback(null) }
+            onError { _, _ -> callback(null) }
+            onFailure { _, _ -> callback(null) }
         }
     }
 
@@ -1057,8 +1053,8 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
         ApiClient.getDefaultService(DranoLorApi::class.java).getAllRelation(
             1, DranoLorState.liveRoom?.id?.toIntOrNull() ?: 0,
             mSelfInfo?.id ?: "", mRoomMember?.id ?: ""
-        ).enqueueCall {
-            onSuccess { relation -> callback(relation) }
+        ).request {
+            onSuccess { _, relation -> callback(relation?.relation_ship) }
         }
     }
 
@@ -1069,9 +1065,9 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
         ApiClient.getDefaultService(DranoLorApi::class.java).getChatRelation(
             userId
         ).request {
-            onSuccess { relation -> callback(true, relation) }
-            onError { callback(false, null) }
-            onFailure { callback(false, null) }
+            onSuccess { _, relation -> callback(true, relation) }
+            onError { _, _ -> callback(false, null) }
+            onFailure { _, _ -> callback(false, null) }
         }
     }
 
@@ -1082,9 +1078,9 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
         ApiClient.getDefaultService(DranoLorApi::class.java).checkGroup(
             userId, DranoLorState.liveRoom?.id
         ).request {
-            onSuccess { callback(true, null) }
-            onError { callback(false, null) }
-            onFailure { callback(false, null) }
+            onSuccess { _, _ -> callback(true, null) }
+            onError { _, _ -> callback(false, null) }
+            onFailure { _, _ -> callback(false, null) }
         }
     }
 
@@ -1096,10 +1092,10 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
         val fromAudioModel = if (DranoLorState.liveRoom?.mode == 21) {
             PartyPageType.AudioTrystDouble.value
         } else null
-        ApiClient.getDefaultService(DranoLorApi::class.java)
+        ApiClient.getDefaultService(DranoLorAPI::class.java)
             .requestRalrirelFriends(mRoomMember?.id ?: "", fromAudioModel, null)
             .observeOn(MainSchedulers.mainThread())
-            .subscribe { callback(it) }
+            .subscribe { callback(it.data) }
     }
 
     /**
@@ -1112,15 +1108,15 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
             return
         }
         ApiClient.getDefaultService(DranoLorApi::class.java).getGiftInfo(
-            (ConfigManager.fetchConfigs().get() as AppConfiguration?)
+            ConfigManager.getConfigPref().get()
                 ?.audio_tryst_triadic_config?.request_friends_gift_id
         ).request {
-            onSuccess { gift ->
+            onSuccess { _, gift ->
                 mFriendGift = gift
                 callback(gift)
             }
-            onError { callback(null) }
-            onFailure { callback(null) }
+            onError { _, _ -> callback(null) }
+            onFailure { _, _ -> callback(null) }
         }
     }
 
@@ -1131,8 +1127,8 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
         ApiClient.getDefaultService(DranoLorApi::class.java).getMemberInfo(
             mRoomMember?.id ?: "",
             "live_mini_card"
-        ).enqueueCall {
-            onSuccess { member -> callback(member) }
+        ).request {
+            onSuccess { _, member -> callback(member) }
         }
     }
 
@@ -1149,15 +1145,9 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
         ApiClient.getDefaultService(MentorStatusApi::class.java)
             .getHalfMentorStatus(mRoomMember?.id ?: "")
             .request {
-                onSuccess { status ->
-                    if (status != null) {
-                        binding?.joinText?.show()
-                    } else {
-                        binding?.joinText?.hide()
-                    }
-                }
-                onError { binding?.joinText?.hide() }
-                onFailure { binding?.joinText?.hide() }
+                onSuccess(MentorStatusBinder(this@ThreeLiveMemberDialog))
+                onError(MentorStatusResultHandler(this@ThreeLiveMemberDialog))
+                onFailure(MentorStatusFailureHandler(this@ThreeLiveMemberDialog))
             }
     }
 

@@ -100,4 +100,6 @@ class AppConfiguration : BaseBean() {
     var tt_log_upload_switch: LogUploadSwitchConfigBean? = null
     // The price of the paid speed-up on the find-CP matching page.
     var pay_speed_match_price: Int? = null
+    // The room chat input's length limit (PublicLiveInputDialog raises it to at least 100).
+    var live_input_max_length: Int = 0
 }

@@ -150,7 +150,7 @@ class CpRelationWallHeaderView : ConstraintLayout {
 
             //邀请好友
             this.ivFriendCpAdd.setOnClickListener {
-                NavManager.navigate(MemberInviteFriendFragment.newInstance())
+                NavManager.navigate(MemberInviteFriendFragment.create())
             }
 
             //我的头像
@@ -182,3 +182,15 @@ class CpRelationWallHeaderView : ConstraintLayout {
     }
 
 }
+
+// The card's views under the names this header uses (the binding names them by type and number).
+private val ItemMemberRalrirelFriendCpBinding.tvNameMe get() = textView3
+private val ItemMemberRalrirelFriendCpBinding.tvFriendGrade get() = textView5
+private val ItemMemberRalrirelFriendCpBinding.tvTogetherDay get() = textView6
+private val ItemMemberRalrirelFriendCpBinding.tvTogetherStart get() = textView7
+private val ItemMemberRalrirelFriendCpBinding.tvTogetherEnd get() = textView8
+private val ItemMemberRalrirelFriendCpBinding.ivFriendCpBg get() = imageView
+private val ItemMemberRalrirelFriendCpBinding.ivCpRalrirelFriend get() = imageView3
+private val ItemMemberRalrirelFriendCpBinding.ivFriendCpAdd get() = imageView4
+private val ItemMemberRalrirelFriendCpBinding.ivHeartBg get() = imageView5
+private val ItemMemberRalrirelFriendCpBinding.ivLevel get() = imageView7

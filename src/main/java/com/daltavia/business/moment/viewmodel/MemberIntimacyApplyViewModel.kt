@@ -15,12 +15,12 @@ import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.common.utils.lifecycle.WrapLivedata
 import scheduler.SchedulerSet
-import rx.Function2
+import io.reactivex.Observer as Function2
 import retrofit2.Call as ApiCall
-import disposable.Disposable
-import service.MomentApi
+import io.reactivex.disposables.Disposable
+import api.MomentApi
 import collections.ListUtils
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import org.json.JSONObject
 
@@ -36,10 +36,10 @@ class MemberIntimacyApplyViewModel : ViewModel() {
    * instead of applyListResult.
    */
   fun fetchApplyList(action: Int, jumpId: Int? = 0) {
-    ApiClient.getDefault().getDefaultService(MomentService::class.java)
+    ApiClient.getDefaultService(MomentService::class.java)
       .getApplyList(action, 1, jumpId ?: 0)
-      .compose(SchedulerSet.ioToMain())
-      .subscribe(object : Function2<ResponseBaseBean<ArrayList<IntimacyFriendApplyBean>>>() {
+      .compose(SchedulerSet.ioMain())
+      .subscribe(object : Function2<ResponseBaseBean<ArrayList<IntimacyFriendApplyBean>>> {
         override fun onNext(t: ResponseBaseBean<ArrayList<IntimacyFriendApplyBean>>) {
           if (t.isSuccess) {
             // Highlight state is set on the first item before posting, so observers see it already
@@ -97,12 +97,12 @@ class MemberIntimacyApplyViewModel : ViewModel() {
     val json = "{\"target_id\":${JSONObject.quote(targetId.toString())}, \"action\":$action, \"type\":$type,\"apply_id\":${applyId
       ?: 0}}"
     val body =
-      RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
+      RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), json)
 
-    ApiClient.getDefault().getDefaultService(MomentService::class.java)
+    ApiClient.getDefaultService(MomentService::class.java)
       .applyAction(body)
-      .compose(SchedulerSet.ioToMain())
-      .subscribe(object : Function2<ResponseBaseBean<Any>>() {
+      .compose(SchedulerSet.ioMain())
+      .subscribe(object : Function2<ResponseBaseBean<Any>> {
         override fun onNext(t: ResponseBaseBean<Any>) {
 
           if (t.isSuccess) {
@@ -117,9 +117,9 @@ class MemberIntimacyApplyViewModel : ViewModel() {
             // actions only update applyOperate.
             if (action == 2 || action == 3) {
               val event = KeepsakeDialogSendCpEvent(
-                flag = 1,
-                accept = action == 2,
-                cpUid = targetId
+                action = 1,
+                hasAccept = action == 2,
+                targetId = targetId
               )
               // Posted after applyOperate, so LiveData observers are queued before the bus event
               // goes out.
@@ -150,10 +150,10 @@ class MemberIntimacyApplyViewModel : ViewModel() {
    * 分页查询申请列表
    */
   fun fetchApplyPage(action: Int, pageNum: Int, jumpId: Int? = 0) {
-    ApiClient.getDefault().getDefaultService(MomentService::class.java)
+    ApiClient.getDefaultService(MomentService::class.java)
       .getApplyList(action, pageNum, jumpId ?: 0)
-      .compose(SchedulerSet.ioToMain())
-      .subscribe(object : Function2<ResponseBaseBean<ArrayList<IntimacyFriendApplyBean>>>() {
+      .compose(SchedulerSet.ioMain())
+      .subscribe(object : Function2<ResponseBaseBean<ArrayList<IntimacyFriendApplyBean>>> {
         override fun onNext(t: ResponseBaseBean<ArrayList<IntimacyFriendApplyBean>>) {
 
           if (t.isSuccess) {
@@ -186,12 +186,12 @@ class MemberIntimacyApplyViewModel : ViewModel() {
     // Same body as sendApplyAction but without a type field; a null applyId is sent as 0.
     val json = "{\"target_id\":${JSONObject.quote(targetId.toString())}, \"action\":$action, \"apply_id\":${applyId
       ?: 0}}"
-    val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
+    val body = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), json)
 
-    ApiClient.getDefault().getDefaultService(MomentService::class.java)
+    ApiClient.getDefaultService(MomentService::class.java)
       .updateApplyStatus(body)
-      .compose(SchedulerSet.ioToMain())
-      .subscribe(object : Function2<ResponseBaseBean<Any>>() {
+      .compose(SchedulerSet.ioMain())
+      .subscribe(object : Function2<ResponseBaseBean<Any>> {
         override fun onNext(t: ResponseBaseBean<Any>) {
           if (t.isSuccess) {
             applyOperate.postValue(
@@ -229,9 +229,9 @@ class MemberIntimacyApplyViewModel : ViewModel() {
     val json =
       "{\"target_id\":${JSONObject.quote(targetId)}, \"type\":$type, \"action\":$action, \"apply_id\":${applyId
         ?: 0}}"
-    val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
+    val body = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), json)
 
-    ApiClient.getDefault()
+    ApiClient
       .getDefaultService(MomentApi::class.java)
       .submitApplyOperate(body)
       .enqueue(object : ResponseCallback<Any>() {

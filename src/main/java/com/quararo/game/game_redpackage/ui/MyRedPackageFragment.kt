@@ -154,7 +154,7 @@ class MyRedPackageFragment : BaseFragment(true) {
             FlowEventBus.subscribe(GiftRankBean::class).collect(RefreshCollector(this@MyRedPackageFragment))
         }
         // The loading dialog's first two flags are the negation of this route result.
-        val isGuest = Router2.build("/garden/game/strong/guide/get/block/other/dialog").execute() as Boolean
+        val isGuest = Router2.build("/garden/game/strong/guide/get/block/other/dialog").execute() as? Boolean ?: false
         val loading = LoadingDialog.create(!isGuest,!isGuest,0.1f)
         // The handler dismisses the loading dialog if loading fails, since the dismiss after the
         // suspend call is then skipped.

@@ -11,11 +11,11 @@ internal class ActionTextLambda(
         // A null action and an empty content both hide the view, and the text is cleared so stale
         // content never shows.
         if (action?.content.isNullOrEmpty()) {
-            fragment.mBinding?.tvActionContent?.visibility = View.GONE
-            fragment.mBinding?.tvActionContent?.text = ""
+            fragment.mBinding?.textView3?.visibility = View.GONE
+            fragment.mBinding?.textView3?.text = ""
         } else {
-            fragment.mBinding?.tvActionContent?.visibility = View.VISIBLE
-            fragment.mBinding?.tvActionContent?.text = action?.content
+            fragment.mBinding?.textView3?.visibility = View.VISIBLE
+            fragment.mBinding?.textView3?.text = action?.content
         }
     }
 

@@ -14,13 +14,13 @@ class CatFeedHistoryClickListener(
     override fun onNoDoubleClick(v: View?) {
         // This is a snapshot of the current value at click time. It may be null if pet info has
         // not arrived, and it is passed to the dialog as is.
-        val catData = fragment.mViewModel.calneRexInfoData().value
+        val catData = fragment.mViewModel.petInfo.value
         val dialog = CPSpaceCatFeedHistoryDialog()
         val memberId = fragment.memberId
         val otherId = fragment.otherId
         dialog.bindData(catData, memberId, otherId)
         NavManager.showDialog(dialog)
-        val tvEatHistory = binding.tvEatHistory
-        clickAnimate(tvEatHistory)
+        val tvEatHistory = binding.textView17
+        tvEatHistory.clickAnimate()
     }
 }

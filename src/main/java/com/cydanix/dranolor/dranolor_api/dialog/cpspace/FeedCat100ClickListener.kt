@@ -10,8 +10,8 @@ class FeedCat100ClickListener(
     private val fragment: TabCpSpaceCatFragment
 ) : NoDoubleClickListener() {
     override fun onNoDoubleClick(v: View?) {
-        val layoutEat100 = binding.layoutEat100
-        clickAnimate(layoutEat100)
+        val layoutEat100 = binding.constraintLayout9
+        layoutEat100.clickAnimate()
         // The fixed amount goes straight to feedCat, with no check in this listener against what
         // is available.
         fragment.feedCat(100)

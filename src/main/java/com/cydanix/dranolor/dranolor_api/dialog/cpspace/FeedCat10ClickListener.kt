@@ -10,9 +10,9 @@ class FeedCat10ClickListener(
     private val fragment: TabCpSpaceCatFragment
 ) : NoDoubleClickListener() {
     override fun onNoDoubleClick(v: View?) {
-        val layoutEat10 = binding.layoutEat10
+        val layoutEat10 = binding.constraintLayout8
         // The press animation runs before feedCat(10), whatever that call then does.
-        clickAnimate(layoutEat10)
+        layoutEat10.clickAnimate()
         fragment.feedCat(10)
     }
 }

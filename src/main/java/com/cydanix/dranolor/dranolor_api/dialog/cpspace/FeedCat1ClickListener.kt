@@ -10,8 +10,8 @@ class FeedCat1ClickListener(
     private val fragment: TabCpSpaceCatFragment
 ) : NoDoubleClickListener() {
     override fun onNoDoubleClick(v: View?) {
-        val layoutEat1 = binding.layoutEat1
-        clickAnimate(layoutEat1)
+        val layoutEat1 = binding.constraintLayout7
+        layoutEat1.clickAnimate()
         // The amount sent to feedCat matches the button: 1 here, and 10 and 100 in the sibling
         // listeners.
         fragment.feedCat(1)

@@ -19,6 +19,7 @@ import com.cydanix.core.common.data.live.DressConfig
 import com.cydanix.core.common.data.live.CalneRexConfig
 import com.cydanix.core.common.data.live.CalneRexInfo
 import com.cydanix.dranolor.dranolor_api.R
+import com.cydanix.dranolor.dranolor_api.DranoLorApiConstants
 import com.cydanix.dranolor.dranolor_api.databinding.DialogNativeCatShowDialogBinding
 import com.cydanix.dranolor.dranolor_api.dialog.cpspace.innerdailog.CPSpaceBuyDressDialog
 import com.cydanix.dranolor.dranolor_api.dialog.cpspace.vm.CpSpaceCatViewModel
@@ -32,7 +33,7 @@ import session.UserSession
 import app.log4.Logger2
 import app.coroutine2.Globals.ToastUtils
 import app.image2.ImageLoader
-import capture.ViewCaptureUtil
+import utils.BitmapSaver as ViewCaptureUtil
 import app.live.cpgift.NavManager
 import kotlinx.coroutines.launch
 import java.io.File
@@ -112,7 +113,7 @@ class NativeCatShowDialog : BaseBottomDialogFragment() {
     }
 
     private fun doDressUp() {
-        val caseId = UserSession.generateId()
+        val caseId = UserSession.getMemberId()
         // A selection with a null dress_id is sent as 0 rather than dropped, so it still counts
         // toward the non-empty check.
         val dressIds = mViewModel.dressList.value.map { it.dress_id ?: 0 }
@@ -133,7 +134,7 @@ class NativeCatShowDialog : BaseBottomDialogFragment() {
             mViewModel.dressUpPet(caseId, currentPetId, 0, 0, dressIds) {
                 if (it) {
                     ToastUtils.showTextToast("装扮成功")
-                    mViewModel.refreshPetState(caseId, otherId)
+                    mViewModel.refreshPet(caseId, otherId)
                 }
             }
             return
@@ -147,7 +148,7 @@ class NativeCatShowDialog : BaseBottomDialogFragment() {
             mViewModel.dressUpPet(caseId, mPetInfo?.pet?.pet_id, priceType, c, dressIds) {
                 if (it) {
                     ToastUtils.showTextToast("装扮成功")
-                    mViewModel.refreshPetState(caseId, otherId)
+                    mViewModel.refreshPet(caseId, otherId)
                 }
             }
         }
@@ -199,11 +200,11 @@ class NativeCatShowDialog : BaseBottomDialogFragment() {
                                 tagIcon = dressConfig
                             }
                         }
-                        mPetInfo?.pet?.setCurrent_slots(slotMap)
+                        mPetInfo?.pet?.current_slots = slotMap
                         Logger2.i(TAG, "slotsMap :$slotMap")
                         val pet = mPetInfo?.pet
-                        pet?.setCurrent_slots(slotMap)
-                        mBinding?.spineView?.bindData(pet, autoPlay = true)
+                        pet?.current_slots = slotMap
+                        mBinding?.spineView?.bindData(pet, forceRefresh = true)
                         tagIcon?.let {
                             if (it.icon != null) {
                                 ImageLoader.loadUrl(mBinding?.avatarImage, it.bgSmall)
@@ -234,7 +235,7 @@ class NativeCatShowDialog : BaseBottomDialogFragment() {
         // Each tab keeps one lazily created fragment, reused on later switches; replace swaps the
         // container content. The three icons are reset together so exactly one shows as selected.
         when (view?.id) {
-            R.id.icon_image -> {
+            DranoLorApiConstants.cat_show_image_1 -> {
                 mBinding?.let {
                     it.iconImage.setImageResource(R.drawable.dranolor_ic_skin_select)
                     it.backgroundImage.setImageResource(R.drawable.dranolor_ic_bg_noselect)
@@ -247,7 +248,7 @@ class NativeCatShowDialog : BaseBottomDialogFragment() {
                 fragment = mTabCatShowSkinFragment
             }
 
-            R.id.background_image -> {
+            DranoLorApiConstants.cat_show_image_2 -> {
                 mBinding?.let {
                     it.backgroundImage.setImageResource(R.drawable.dranolor_ic_cloose_bg_bottom)
                     it.iconImage.setImageResource(R.drawable.dranolor_ic_cloose_bottom)
@@ -262,7 +263,7 @@ class NativeCatShowDialog : BaseBottomDialogFragment() {
                 fragment = mTabCatShowCatFragment
             }
 
-            R.id.decor_image -> {
+            DranoLorApiConstants.cat_show_image_3 -> {
                 mBinding?.let {
                     it.decorImage.setImageResource(R.drawable.dranolor_ic_clotose_cat_bottom)
                     it.backgroundImage.setImageResource(R.drawable.dranolor_ic_bg_noselect)
@@ -276,7 +277,7 @@ class NativeCatShowDialog : BaseBottomDialogFragment() {
             }
         }
         fragment?.run {
-            childFragmentManager.beginTransaction().replace(R.id.tab_container, this).commit()
+            childFragmentManager.beginTransaction().replace(DranoLorApiConstants.cat_show_container, this).commit()
         }
     }
 
@@ -285,7 +286,7 @@ class NativeCatShowDialog : BaseBottomDialogFragment() {
         mBinding?.spineView?.release()
         // Refreshes pet state for the caller once the dialog is gone so outside views pick up any
         // saved dress.
-        mViewModel.refreshPetState(memberId, otherId)
+        mViewModel.refreshPet(memberId, otherId)
     }
 
     override fun onStart() {
@@ -362,5 +363,5 @@ private fun captureCatImage(spineView: UikitSpineView, fragment: NativeCatShowDi
     //  上传所有已装扮的数据
     val dressIds = fragment.mViewModel.dressList.value.map { it.dress_id ?: 0 }
     val currentPetId = fragment.mPetInfo?.pet?.pet_id ?: 0
-    fragment.mViewModel.uploadPetImage(currentPetId, dressIds, file)
+    fragment.mViewModel.uploadPetImage(currentPetId, dressIds.toMutableList(), file)
 }

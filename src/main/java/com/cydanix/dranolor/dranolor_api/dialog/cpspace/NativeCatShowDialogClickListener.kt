@@ -20,7 +20,7 @@ class NativeCatShowDialogClickListener(
 
         NavManager.showDialog(dialog)
 
-        val tvCatShow = binding.tvCatShow
-        clickAnimate(tvCatShow)
+        val tvCatShow = binding.textView13
+        tvCatShow.clickAnimate()
     }
 }

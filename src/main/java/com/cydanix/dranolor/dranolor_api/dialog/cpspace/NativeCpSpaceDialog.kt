@@ -81,7 +81,7 @@ class NativeCpSpaceDialog : BaseBottomDialogFragment() {
     }
 
     private fun observerFlowData() {
-        lifecycleScope.llII1illiI {
+        lifecycleScope.launch {
             launch {
                 mViewModel.members.collect {
                     showCpInfo(it)
@@ -116,14 +116,14 @@ class NativeCpSpaceDialog : BaseBottomDialogFragment() {
                         val tabCpSpaceFragment = TabCpSpaceWebFragment()
                         // The URL carries memberId and otherId as given, so setData must run
                         // before the first selection or the query holds "null" for both.
-                        val url = "${H5UrlProvider.getCpDiaryIndexUrl()}" +
+                        val url = "${H5UrlProvider.cpDiaryIndexUrl}" +
                                 "?member_id=${memberId}" +
                                 "&target_id=${otherId}" +
                                 "&urlTab=2"
                         tabCpSpaceFragment.bindData(url)
 
                         mTabCpSpaceFragment = tabCpSpaceFragment
-                        tab.add(DranoLorApiConstants.containerId, tabCpSpaceFragment)
+                        tab.add(DranoLorApiConstants.content_layout, tabCpSpaceFragment)
                     }
 
                     mTabCpSpaceFragment
@@ -138,14 +138,14 @@ class NativeCpSpaceDialog : BaseBottomDialogFragment() {
 
                     if (null == mTabCpTaskFragment) {
                         val tabCpSpaceFragment = TabCpSpaceWebFragment()
-                        val url = "${H5UrlProvider.getCpDiaryPageUrl()}" +
+                        val url = "${H5UrlProvider.cpDiaryPageUrl}" +
                                 "?member_id=${memberId}" +
                                 "&target_id=${otherId}" +
                                 "&urlTab=3"
                         tabCpSpaceFragment.bindData(url)
 
                         mTabCpTaskFragment = tabCpSpaceFragment
-                        tab.add(DranoLorApiConstants.containerId, tabCpSpaceFragment)
+                        tab.add(DranoLorApiConstants.content_layout, tabCpSpaceFragment)
                     }
 
                     mTabCpTaskFragment
@@ -160,14 +160,14 @@ class NativeCpSpaceDialog : BaseBottomDialogFragment() {
 
                     if (null == mTabCpRankFragment) {
                         val tabLoverRank = TabCpSpaceWebFragment()
-                        val url = "${H5UrlProvider.getCpDiaryUrl()}" +
+                        val url = "${H5UrlProvider.cpDiaryUrl}" +
                                 "?member_id=${memberId}" +
                                 "&target_id=${otherId}" +
                                 "&urlTab=4"
                         tabLoverRank.bindData(url)
 
                         mTabCpRankFragment = tabLoverRank
-                        tab.add(DranoLorApiConstants.containerId, tabLoverRank)
+                        tab.add(DranoLorApiConstants.content_layout, tabLoverRank)
                     }
 
                     mTabCpRankFragment
@@ -185,7 +185,7 @@ class NativeCpSpaceDialog : BaseBottomDialogFragment() {
                             setUiData(memberId, otherId)
                         }
                         mTabCatFragment?.let { f ->
-                            tab.add(DranoLorApiConstants.containerId, f)
+                            tab.add(DranoLorApiConstants.content_layout, f)
                         }
                     }
 
@@ -202,7 +202,7 @@ class NativeCpSpaceDialog : BaseBottomDialogFragment() {
             mTabCpRankFragment?.let { tab.hide(it) }
             fragment?.let {
                 tab.show(it)
-                tab.liI11l11iI()
+                tab.commitAllowingStateLoss()
             }
 
         }

@@ -55,7 +55,7 @@ class TabCatShowDressListFragment : BaseFragment() {
             adapter.updateDressList(setting, mHasItemList,mSelectItem)
             // The callback is set again on every rebuild, so it always uses the setting list of
             // the latest call.
-            adapter.setActionCallback { item, isSelect ->
+            adapter.setOnDressClickListener { item, isSelect ->
                 mSelectItem = if (mCanUnSelect && !isSelect) {
                     null
                 } else {

@@ -25,7 +25,7 @@ import com.cydanix.core.common.data.live.DressConfig
 import com.cydanix.core.common.data.live.LevelInfo
 import com.cydanix.core.common.data.live.CalneRexConfig
 import com.cydanix.core.common.data.live.CalneRexInfo
-import com.cydanix.dpToPx
+import app.util.dpToPx
 import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentTabCpSpaceCatBinding
 import com.cydanix.dranolor.dranolor_api.dialog.cpspace.innerdailog.CPSpaceCatNameEditDialog
@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import app.quaderio.H5UrlProvider
 
 class TabCpSpaceCatFragment : BaseFragment() {
-    private val TAG: String = "TabCpSpaceCatFragment"
+    internal val TAG: String = "TabCpSpaceCatFragment"
 
     internal var memberId: String? = null
     internal var otherId: String? = null
@@ -111,7 +111,7 @@ class TabCpSpaceCatFragment : BaseFragment() {
                     showCatMagicInfo(it)
                 }.launchIn(this)
 
-                mViewModel.catDressConfig.filterNotNull().onEach {
+                mViewModel.calneRexConfig.filterNotNull().onEach {
                     showBackground(it)
                 }.launchIn(this)
             }
@@ -132,7 +132,7 @@ class TabCpSpaceCatFragment : BaseFragment() {
         }
         val bgUrl = backgroundConfig?.bg
         if (bgUrl != null) {
-            ImageLoader.loadInto(mBinding?.imageView4, bgUrl, ResourceIds.defaultCatBackground)
+            ImageLoader.loadUrl(mBinding?.imageView4, bgUrl, ResourceIds.defaultCatBackground)
         }
     }
 
@@ -235,11 +235,11 @@ class TabCpSpaceCatFragment : BaseFragment() {
                         binding.constraintLayout3.visibility = View.VISIBLE
                         binding.constraintLayout4.visibility = View.GONE
                         nextLevelInfo?.rewards?.get(0)?.let {
-                            ImageLoader.loadInto(binding.imageView9, it.pic)
+                            ImageLoader.loadUrl(binding.imageView9, it.pic)
                             binding.textView5.text = it.num_text
                         }
                         nextLevelInfo?.rewards?.get(1)?.let {
-                            ImageLoader.loadInto(binding.imageView10, it.pic)
+                            ImageLoader.loadUrl(binding.imageView10, it.pic)
                             binding.textView6.text = it.num_text
                         }
                     }
@@ -250,7 +250,7 @@ class TabCpSpaceCatFragment : BaseFragment() {
                         binding.constraintLayout3.visibility = View.GONE
                         binding.constraintLayout4.visibility = View.VISIBLE
                         nextLevelInfo?.rewards?.get(0)?.let {
-                            ImageLoader.loadInto(binding.imageView11, it.pic)
+                            ImageLoader.loadUrl(binding.imageView11, it.pic)
                             binding.textView7.text = it.num_text
                         }
                     }
@@ -282,7 +282,7 @@ class TabCpSpaceCatFragment : BaseFragment() {
      * The variant package shows its own piglet icon, and every other package uses the default.
      */
     private fun getPigletResource(): Int {
-        return if (AppContext.applicationContext.packageName == ServerConfig.packageNames.variantPackageName()) ResourceIds.pigletIconVariant else ResourceIds.pigletIconDefault
+        return if (AppContext.applicationContext.packageName == ServerConfig.packageNames.getCredentials()) ResourceIds.pigletIconVariant else ResourceIds.pigletIconDefault
     }
 
     internal fun showCpRelationInfo(relation: CPSpaceCatCPRelation?) {
@@ -399,7 +399,7 @@ class TabCpSpaceCatFragment : BaseFragment() {
                     Router2.build3("/webview")
                         .addParameter("show_title_bar", false)
                         .addParameter(
-                            "url", H5UrlProvider.getCloseFriendUrl() + (
+                            "url", H5UrlProvider.closeFriendUrl + (
                                     "?target_id=${targetId}&" +
                                             "is_visitor=${if (isSelf()) 2 else 1}"
                                     )
@@ -427,13 +427,13 @@ class TabCpSpaceCatFragment : BaseFragment() {
             binding.constraintLayout8.setOnClickListener(FeedCat10ClickListener(binding, this@TabCpSpaceCatFragment))
             binding.constraintLayout9.setOnClickListener(FeedCat100ClickListener(binding, this@TabCpSpaceCatFragment))
 
-            binding.textView11.setOnClickListener(TextView11ClickListener())
+            binding.textView11.setOnClickListener(WebDialogAltClickListener())
 
             binding.textView4.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     Router2.build3("/webview_dialog")
                         .addParameter(
-                            "url", H5UrlProvider.getCpDiaryShopUrl() + (
+                            "url", H5UrlProvider.cpDiaryShopUrl + (
                                     "?member_id=${memberId}&" +
                                             "target_id=${otherId}&" +
                                             "urlTab=2"
@@ -448,10 +448,10 @@ class TabCpSpaceCatFragment : BaseFragment() {
 
     internal fun showViewWithSpineInfo(info: CalneRexInfo?) {
         val binding = mBinding
-        binding?.spineView?.bindData(info?.pet, autoPlay = true)
+        binding?.spineView?.bindData(info?.pet, forceRefresh = true)
         // The callback reads mBinding when it runs, not when it was posted, so a view that has
         // gone by then is skipped.
-        binding?.spineView?.setOnAnimationStartAction {
+        binding?.spineView?.onAnimationStartAction = {
             Logger2.info(TAG, "onAnimationStartAction::$it,content:${it?.content}")
             MainDispatcher.postDelayed {
                 mBinding?.textView3?.visibility = View.VISIBLE
@@ -540,7 +540,7 @@ class TabCpSpaceCatFragment : BaseFragment() {
         return  memberId == UserSession.getUserId() || otherId == UserSession.getUserId()
     }
     private fun initData() {
-        mViewModel.fetchCatInfo(memberId, otherId)
+        mViewModel.fetchPetInfo(memberId, otherId)
         mViewModel.fetchMembers(memberId, otherId)
         mViewModel.fetchCpRelation(memberId, otherId)
         mViewModel.fetchFeedInfo(memberId, otherId)

@@ -10,7 +10,7 @@ class WebDialogAltClickListener : NoDoubleClickListener() {
         // This uses the same route as WebDialogClickListener, but with the rules link URL rather
         // than the dialog URL.
         Router2.build("/webview_dialog")
-            .addParameter("url", H5UrlProvider.getCpDiaryRulesLinkUrl())
+            .addParameter("url", H5UrlProvider.cpDiaryRulesLinkUrl)
             .execute()
     }
 }

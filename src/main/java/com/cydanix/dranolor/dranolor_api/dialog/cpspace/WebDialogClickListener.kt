@@ -12,7 +12,7 @@ class WebDialogClickListener : NoDoubleClickListener() {
         Router2.build("/webview_dialog")
             .addParameter(
                 "url",
-                H5UrlProvider.getCpDiaryRulesDialogUrl()
+                H5UrlProvider.cpDiaryRulesDialogUrl
             )
             .execute()
     }

@@ -4,13 +4,18 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.ImageFormat
+import android.graphics.Matrix
 import android.graphics.Rect
 import android.graphics.SurfaceTexture
 import android.hardware.Camera
 import android.hardware.camera2.CameraMetadata
+import android.media.Image
 import android.view.TextureView
+import androidx.camera.core.FlashState
 import androidx.camera.core.ImageInfo
 import androidx.camera.core.ImageProxy
+import androidx.camera.core.ImmutableImageInfo
+import androidx.camera.core.impl.TagBundle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -356,7 +361,15 @@ class MlCamera(
             owner?.addCallbackBuffer(data)
         }
 
-        override fun getCropRect(): Rect = Rect(0, 0, imageWidth, imageHeight)
+        private var cropRect = Rect(0, 0, imageWidth, imageHeight)
+
+        override fun getCropRect(): Rect = cropRect
+
+        override fun setCropRect(rect: Rect?) {
+            cropRect = rect ?: Rect(0, 0, imageWidth, imageHeight)
+        }
+
+        override fun getImage(): Image? = null
 
         override fun getFormat(): Int = ImageFormat.NV21
 
@@ -366,7 +379,8 @@ class MlCamera(
 
         override fun getPlanes(): Array<ImageProxy.PlaneProxy> = planeArray
 
-        override fun getImageInfo(): ImageInfo = ImageInfo { rotation }
+        override fun getImageInfo(): ImageInfo =
+            ImmutableImageInfo.create(TagBundle.emptyBundle(), 0L, rotation, Matrix(), FlashState.UNKNOWN)
 
         private class Plane(
             private val buffer: ByteBuffer,

@@ -144,6 +144,14 @@ public class FragmentTakeShotBindingImpl extends FragmentTakeShotBinding {
     }
 
     /**
+     * The layout declares no variables, so there is nothing to set.
+     */
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    /**
      * No observable fields are registered, so field changes never trigger a rebind.
      */
     @Override

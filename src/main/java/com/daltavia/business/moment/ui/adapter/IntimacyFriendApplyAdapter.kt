@@ -20,7 +20,7 @@ import java.util.Date
 /**
  * 亲密关系申请适配器
  */
-class IntimacyFriendApplyAdapter(private val context: Context, private val applyBean: IntimacyFriendApplyBean?) : AdapterItem<Any, RecyclerView.ViewHolder>(applyBean) {
+class IntimacyFriendApplyAdapter(private val context: Context, private val applyBean: IntimacyFriendApplyBean?) : AdapterItem<Any?, RecyclerView.ViewHolder>(applyBean) {
     /**
      * Null until setListener is called; agree and ignore taps do nothing without a listener.
      */

@@ -18,7 +18,7 @@ import java.util.Date
 /**
  * 亲密关系申请状态列表
  */
-class IntimacyFriendStatusAdapter(private val context: Context, private val applyBean: IntimacyFriendApplyBean?) : AdapterItem<Any, RecyclerView.ViewHolder>(applyBean) {
+class IntimacyFriendStatusAdapter(private val context: Context, private val applyBean: IntimacyFriendApplyBean?) : AdapterItem<Any?, RecyclerView.ViewHolder>(applyBean) {
 
     /**
      * Same layout as the apply item, so the same view ids are looked up.

@@ -1,7 +1,7 @@
 package com.daltavia.business.moment.ui.adapter
 
 import app.router.init
-import analytics.AnalyticsEvent
+import app.tracking3.TrackEvent as AnalyticsEvent
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
@@ -28,7 +28,7 @@ import com.daltavia.business.moment.ui.fragment.MemberCpRelationWallFragment
 import com.daltavia.business.moment.ui.fragment.MemberInviteFriendFragment
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.view.UiKitSVGAImageView
-import env.AppEnv
+import app.coroutine2.Globals.AppContext as AppEnv
 import app.image2.ImageLoader
 import moment.R
 import app.live.cpgift.NavManager
@@ -129,7 +129,7 @@ class RalrirelFriendAdapter(val context: Context, val isSelf: Boolean) :
             flAvatarWrapper?.setBackgroundResource(R.drawable.bg_ralrirel_show_itemview)
             val ivAvatar = holder.itemView.findViewById<ImageView>(R.id.need_show_avatar_icon)
             val ivBlackLayer = holder.itemView.findViewById<ImageView>(R.id.need_show_black_layer_icon)
-            ImageLoader.loadImage(ivAvatar, data?.user?.avatar_url, circle = true)
+            ImageLoader.loadImage(ivAvatar, data?.user?.avatar_url, isCircle = true)
             // Holders are recycled, so both background views are cleared before deciding what to
             // load; otherwise an effect from a previous bean would stay visible when this bean has
             // none.
@@ -235,7 +235,7 @@ class RalrirelFriendAdapter(val context: Context, val isSelf: Boolean) :
         } else if (holder is RalrirelFriendAddViewHolder) {
             val flAddWrapper = holder.itemView.findViewById<FrameLayout>(R.id.add_wrapper)
             flAddWrapper?.setOnClickListener {
-                NavManager.navigateWithDefaults(MemberInviteFriendFragment.newInstance())
+                NavManager.navigateWithDefaults(MemberInviteFriendFragment.create())
                 val tracker = ServiceLocator.get(MomentTracker::class.java)
                 if (tracker != null) {
                     val event = AnalyticsEvent("app_click")
@@ -264,7 +264,7 @@ class RalrirelFriendAdapter(val context: Context, val isSelf: Boolean) :
                 }
             })
             holder.tvNameMe?.text = data?.self_user?.nickname ?: ""
-            ImageLoader.loadImage(holder.ivSelfAvatar, data?.self_user?.avatar_url, circle = true)
+            ImageLoader.loadImage(holder.ivSelfAvatar, data?.self_user?.avatar_url, isCircle = true)
             // With no partner user the card switches to an invite state; every view toggled in one
             // branch is toggled back in the other so recycled cards render consistently.
             if (data?.user != null) {
@@ -272,7 +272,7 @@ class RalrirelFriendAdapter(val context: Context, val isSelf: Boolean) :
                 holder.tvNickname?.text = data.user?.nickname ?: ""
                 // Style 1 is Typeface.BOLD; the invite branch resets it with 0 (NORMAL).
                 holder.tvNickname.typeface = Typeface.defaultFromStyle(1)
-                ImageLoader.loadImage(holder.ivCpRalrirelFriend, data.user?.avatar_url, circle = true)
+                ImageLoader.loadImage(holder.ivCpRalrirelFriend, data.user?.avatar_url, isCircle = true)
                 holder.tvTogetherDay.text = (data.has_been_day ?: 0).toString()
                 holder.ivHeartBg.setInvisible()
                 if (!data.keepsake?.keepsake_bg_svg.isNullOrBlank()) {
@@ -340,7 +340,7 @@ class RalrirelFriendAdapter(val context: Context, val isSelf: Boolean) :
                 ImageLoader.loadImage(holder.ivLevel, data?.intimacy_score_icon)
             }
             holder.ivFriendCpAdd.setOnClickListener {
-                NavManager.navigateWithDefaults(MemberInviteFriendFragment.newInstance())
+                NavManager.navigateWithDefaults(MemberInviteFriendFragment.create())
             }
             holder.ivSelfAvatar.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(view: View?) {

@@ -12,10 +12,10 @@ import com.daltavia.business.moment.utils.MomentLevelColors
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.util.dpToPx as dp2pxInt
-import common.screenWidth
+import app.common.ScreenUtils2.screenWidth
 import image.loadImage
 import app.network.ApiClient
-import app.net.request.enqueueCall
+import app.net.request.enqueueResponse
 import app.resources3.DrawableIds
 
 class CpRelationWallPreviewDialog : BaseDialogFragment() {
@@ -33,7 +33,7 @@ class CpRelationWallPreviewDialog : BaseDialogFragment() {
         if (bgId == 0) return
         ApiClient.getDefaultService(CpRelationBgApi::class.java)
             .setBackgroundWall(bgId)
-            .enqueueCall {
+            .enqueueResponse {
                 // The handler passes the chosen id and the returned url to the callback and then
                 // closes the dialog.
                 setOnResponse(BackgroundSelectHandler(this@CpRelationWallPreviewDialog, bgId))
@@ -62,12 +62,12 @@ class CpRelationWallPreviewDialog : BaseDialogFragment() {
             // The pressed colour follows the wall data's grade, not the selected rank.
             this.actionText.setPressedBackgroundColor(MomentLevelColors.getLevelColor(mCpRelationWallData?.grade ?: 0))
             loadImage(this.thirdImage, mSelectedBg?.detail_url)
-            val brideGroom = (mCpRelationWallData?.brideGroom)
+            val brideGroom = (mCpRelationWallData?.BrideGroom)
             loadImage(this.secondImage, brideGroom?.avatar, isCircle = true)
             this.secondText.text = brideGroom?.tittle
             this.descText.text = brideGroom?.nickname
 
-            val bride = (mCpRelationWallData?.bride)
+            val bride = (mCpRelationWallData?.Bride)
             loadImage(this.firstImage, bride?.avatar, isCircle = true)
             this.firstText.text = bride?.tittle
             this.titleText.text = bride?.nickname

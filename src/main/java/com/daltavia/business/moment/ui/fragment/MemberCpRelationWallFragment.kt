@@ -20,9 +20,9 @@ import app.coroutine2.Globals.ToastUtils
 import app.config6.ConfigManager
 import config.ConfigUrlProvider
 import retrofit2.Call as ApiCall
-import app.live.cpgift.Navigator
+import app.live.cpgift.NavManager as Navigator
 import app.network.ApiClient
-import app.net.request.enqueueCall
+import app.net.request.enqueueResponse
 import app.router.Router2
 import session.UserSession
 import app.text.isNullish
@@ -75,7 +75,7 @@ class MemberCpRelationWallFragment : BaseFragment() {
         })
         // A missing module config or a missing wedding_hall_cfg gives null or false. Only a switch
         // value of exactly 1 shows firstTextView.
-        ConfigManager.getModuleConfig().get()
+        ConfigManager.getModuleConfigPref().get()
             ?.let { config ->
                 if (config.wedding_hall_cfg != null) config.wedding_hall_cfg!!.wedding_hall_feature_switch_v2 == 1 else false
             }.let {
@@ -143,12 +143,12 @@ class MemberCpRelationWallFragment : BaseFragment() {
         // Backgrounds are laid out three per row.
         mBinding.recyclerView.layoutManager = GridLayoutManager(context, 3)
         mBinding.recyclerView.adapter = adapter
-        adapter?.setOnBgSelected {
+        adapter?.setOnBgSelectedListener {
             // only the owner of the wall may preview and switch backgrounds
             if (mTargetId == UserSession.getCurrentMemberId()) {
                 // Null, locked or expired entries only show a toast. Visitors who are not the
                 // owner get no response at all.
-                if (it != null && it.is_unlock() && !it.is_expire()) {
+                if (it != null && it.is_unlock && !it.is_expire) {
                     Navigator.showDialog(CpRelationWallPreviewDialog().apply {
                         bindData(
                             data,
@@ -171,7 +171,7 @@ class MemberCpRelationWallFragment : BaseFragment() {
         ApiClient
             .getDefaultService(MomentApi::class.java)
             .getCpRelationWallData(mTargetId)
-            .enqueueCall {
+            .enqueueResponse {
                 onResponse(CpDataCallback(this@MemberCpRelationWallFragment))
             }
     }

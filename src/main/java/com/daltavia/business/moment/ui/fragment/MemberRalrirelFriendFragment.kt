@@ -142,7 +142,7 @@ class MemberRalrirelFriendFragment : BaseFragment() {
         }
 
         mBinding?.run {
-            ImageLoader.loadImage(
+            ImageLoader.loadResource(
                 imageView,
                 DrawableIds.ralrirelStaticImg
             )

@@ -82,8 +82,8 @@ class MemberRalrirelFriendReceivedFragment : BaseFragment() {
                 list?.let {
                     intimacyApplyList.clear()
                     intimacyApplyList.addAll(list)
-                    ralrirelFriendAdapter?.dataItemList?.clear()
-                    ralrirelFriendAdapter?.dataItemList?.addAll(list)
+                    ralrirelFriendAdapter?.getDataItemList()?.clear()
+                    ralrirelFriendAdapter?.getDataItemList()?.addAll(list)
                     ralrirelFriendAdapter?.notifyDataSetChanged()
                     // After any first-page result pageNumber becomes 2, so the next load-more asks
                     // for the following page. A refresh resets it to 1 and this bumps it again.
@@ -100,7 +100,7 @@ class MemberRalrirelFriendReceivedFragment : BaseFragment() {
                     // Load-more results are appended without clearing, unlike the first-page
                     // observer.
                     intimacyApplyList.addAll(list)
-                    ralrirelFriendAdapter?.dataItemList?.addAll(list)
+                    ralrirelFriendAdapter?.getDataItemList()?.addAll(list)
                     ralrirelFriendAdapter?.notifyDataSetChanged()
                     pageNumber++
                 }
@@ -128,7 +128,7 @@ class MemberRalrirelFriendReceivedFragment : BaseFragment() {
                             }
                         // The adapter's copy is updated separately so the row redraws with the new
                         // status when notifyItemChanged runs.
-                        val apply = ralrirelFriendAdapter?.dataItemList?.get(index)
+                        val apply = ralrirelFriendAdapter?.getDataItemList()?.get(index)
                         (apply as? IntimacyFriendApplyBean)?.status =
                            when (operate.action?.toInt()) {
                                 2 -> 1
@@ -201,9 +201,9 @@ class MemberRalrirelFriendReceivedFragment : BaseFragment() {
                     // Refresh always reloads page 1. The first-page observer then replaces the
                     // whole list.
                     pageNumber = 1
-                    intimacyApplyViewModel?.refreshApplyList(1)
+                    intimacyApplyViewModel?.fetchApplyList(1)
                 }, {
-                    intimacyApplyViewModel?.loadMoreApplyList(1, pageNumber)
+                    intimacyApplyViewModel?.fetchApplyPage(1, pageNumber)
                 })
                 setLoadMoreEnable(true)
                 setRefreshEnable(true)

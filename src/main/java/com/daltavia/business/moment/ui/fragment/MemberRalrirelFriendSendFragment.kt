@@ -59,7 +59,7 @@ class MemberRalrirelFriendSendFragment : BaseFragment() {
             addDataObserver()
             initView()
             initListener()
-            intimacyApplyViewModel?.initApplyList(2, jumpId)
+            intimacyApplyViewModel?.fetchApplyList(2, jumpId)
         }
         return mBinding?.root
     }
@@ -67,7 +67,7 @@ class MemberRalrirelFriendSendFragment : BaseFragment() {
     private fun addDataObserver() {
         // First-page result: both the backing list and the adapter's list are replaced, because
         // provideItemType reads intimacyApplyList by position and the two must stay aligned.
-        intimacyApplyViewModel?.getApplyListResult()?.observe(false, viewLifecycleOwner, Observer {
+        intimacyApplyViewModel?.applyListResult?.observeLiveData(false, viewLifecycleOwner, Observer {
             setRefreshed()
             if (it != null) {
                 this.intimacyApplyList.clear()
@@ -91,7 +91,7 @@ class MemberRalrirelFriendSendFragment : BaseFragment() {
         })
         // Load-more results are appended to both lists, and pageNumber advances only when a page
         // arrives.
-        intimacyApplyViewModel?.getFriendApplyList()?.observe(false, viewLifecycleOwner, Observer {
+        intimacyApplyViewModel?.friendApplyList?.observeLiveData(false, viewLifecycleOwner, Observer {
             setRefreshed()
             if (it != null) {
                 this.intimacyApplyList.addAll(it)
@@ -102,7 +102,7 @@ class MemberRalrirelFriendSendFragment : BaseFragment() {
         })
         // On error only the refresh and load-more spinners stop; the list and pageNumber stay as
         // they were.
-        intimacyApplyViewModel?.getErrorSignal()?.observe(false, viewLifecycleOwner, Observer {
+        intimacyApplyViewModel?.errorSignal?.observeLiveData(false, viewLifecycleOwner, Observer {
             setRefreshed()
         })
     }
@@ -123,9 +123,9 @@ class MemberRalrirelFriendSendFragment : BaseFragment() {
             // Pull-to-refresh resets pageNumber to 1 before asking for the list again; the
             // first-page observer then raises it to 2.
             pageNumber = 1
-            intimacyApplyViewModel?.refreshApplyList(2)
+            intimacyApplyViewModel?.fetchApplyList(2)
         }, {
-            intimacyApplyViewModel?.loadMoreApplyList(2, pageNumber)
+            intimacyApplyViewModel?.fetchApplyPage(2, pageNumber)
         })
         binding.refreshLayout?.setLoadMoreEnable(true)
         binding.refreshLayout?.setRefreshEnable(true)

@@ -107,7 +107,7 @@ class CPSpaceCatFeedHistoryDialog : BaseDialogFragment() {
      * Must be called before the view is created, because the first load reads the pet id from
      * mPetInfo.
      */
-    fun bindData(pet: CalneRexInfo, mMemberId: String?, mOtherId: String?) {
+    fun bindData(pet: CalneRexInfo?, mMemberId: String?, mOtherId: String?) {
         mPetInfo = pet
         this.mMemberId = mMemberId
         this.mOtherId = mOtherId

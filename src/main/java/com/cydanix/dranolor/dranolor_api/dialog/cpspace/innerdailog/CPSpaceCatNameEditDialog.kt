@@ -80,7 +80,7 @@ class CPSpaceCatNameEditDialog: BaseDialogFragment() {
         }
     }
 
-    fun bindData(pet: CalneRexInfo, mMemberId: String?, mOtherId: String?) {
+    fun bindData(pet: CalneRexInfo?, mMemberId: String?, mOtherId: String?) {
         mPetInfo = pet
         this.mMemberId = mMemberId
         this.mOtherId = mOtherId

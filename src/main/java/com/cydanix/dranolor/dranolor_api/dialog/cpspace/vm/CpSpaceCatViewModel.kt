@@ -34,11 +34,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import java.io.File
 
-internal class CpSpaceCatViewModel(application: Application) : BaseViewModel(application) {
+class CpSpaceCatViewModel(application: Application) : BaseViewModel(application) {
 
     /**
      * No replay buffer, so a config emitted while nothing is collecting is dropped; collectors
@@ -48,10 +49,10 @@ internal class CpSpaceCatViewModel(application: Application) : BaseViewModel(app
     /**
      * Nullable so collectors can see a successful call that returned no body.
      */
-    private val mutableFeedInfo = MutableSharedFlow<CpSpaceFeedInfo?>()
+    private val mutableFeedInfo = MutableStateFlow<CpSpaceFeedInfo?>(null)
 
     val calneRexConfig: SharedFlow<CalneRexConfig> get() = mutableCalneRexConfig
-    val feedInfo: SharedFlow<CpSpaceFeedInfo?> get() = mutableFeedInfo
+    val feedInfo: StateFlow<CpSpaceFeedInfo?> get() = mutableFeedInfo
 
     /**
      * Loads the pet dress config and publishes it to [calneRexConfig]; failures and API errors are ignored.
@@ -74,7 +75,7 @@ internal class CpSpaceCatViewModel(application: Application) : BaseViewModel(app
     /** Loads the CP space feed info and publishes it to [feedInfo]; failures are ignored. */
     fun getFeedInfo(userIdB: String) {
         // A user id that is not a whole number is sent as 0 rather than failing the request.
-        apiService.getCpSpaceFeedInfo(androidx.collection.SimpleArrayMap<String, Int>().apply { put("user_id_b", userIdB.toIntOrNull() ?: 0) })
+        apiService.getCpSpaceFeedInfo(HashMap<String, Int>().apply { put("user_id_b", userIdB.toIntOrNull() ?: 0) })
             .enqueue(CallbackBuilder<CpSpaceFeedInfo>().apply {
                 // Emitting inside viewModelScope means a response arriving after the view model is
                 // cleared is not delivered.
@@ -122,9 +123,9 @@ internal class CpSpaceCatViewModel(application: Application) : BaseViewModel(app
      * Created with no replay buffer, so an emit() suspends until collectors take it and a value
      * emitted before any collector subscribes is lost rather than kept for later.
      */
-    private val mutablePetInfo = MutableSharedFlow<CalneRexInfo>()
+    private val mutablePetInfo = MutableStateFlow<CalneRexInfo?>(null)
 
-    val petInfo = mutablePetInfo.asSharedFlow()
+    val petInfo = mutablePetInfo.asStateFlow()
 
     private val mutablePetDetail = MutableSharedFlow<CalneRexInfo>()
 
@@ -249,6 +250,16 @@ internal class CpSpaceCatViewModel(application: Application) : BaseViewModel(app
     // 宠物配置流
     private val _calneRexConfig = MutableStateFlow(CalneRexConfig())
 
+    // The flows the request handlers write into.
+    fun mutableMembersOf() = _members
+    fun mutableMagicInfoOf() = _magicInfo
+    fun mutableCpRelationOf() = mutableCpRelation
+    fun mutableFeedInfoOf() = mutableFeedInfo
+    fun mutablePetInfoOf() = mutablePetInfo
+    fun mutablePetDetailOf() = mutablePetDetail
+    fun mutableCalneRexConfigOf() = mutableCalneRexConfig
+    fun calneRexConfigStateOf() = _calneRexConfig
+
     // 当前显示服饰列表流
     private val _dressList = MutableStateFlow<List<DressItem>>(emptyList())
 
@@ -361,7 +372,7 @@ internal class CpSpaceCatViewModel(application: Application) : BaseViewModel(app
                 CalneRexApi::class.java,
             ).getPetInfo(
                 memberId = memberId,
-                otherMemberId = otherId
+                otherId = otherId
             ),
             callback = {
                 onResponse(PetInfoSuccessHandler(this@CpSpaceCatViewModel, from))
@@ -369,6 +380,11 @@ internal class CpSpaceCatViewModel(application: Application) : BaseViewModel(app
                 onError(scope = CpSpacePetApiResultHandler)
             }
         )
+    }
+
+    /** Loads the pet again (after a rename), so petInfo and petDetail carry the new values. */
+    fun refreshPet(memberId: String?, otherId: String?) {
+        fetchPetInfo(memberId, otherId)
     }
 
     fun renamePet(
@@ -382,7 +398,7 @@ internal class CpSpaceCatViewModel(application: Application) : BaseViewModel(app
             ).updatePetNickname(
                 EditCatNameRequestBean(
                     pet_id = petId,
-                    pet_nickname = nickName
+                    nick_name = nickName
                 )
             ),
             callback = RequestBuilderCallback(cb)
@@ -408,10 +424,10 @@ internal class CpSpaceCatViewModel(application: Application) : BaseViewModel(app
     }
 
     fun uploadPetImage(pedId: Int, dressIds: MutableList<Int>?, file: File?) {
-        val multiPartList: MutableList<MultipartBody.Part> = ArrayList()
+        val multiPartList: ArrayList<MultipartBody.Part> = ArrayList()
         // 创建一个包含文件数据的请求体
         val requestFile = RequestBody.create(
-            MediaType.parse("multipart/form-data"), file
+            "multipart/form-data".toMediaTypeOrNull(), file!!
         )
 
         // 创建 MultipartBody.Part 对象
@@ -423,7 +439,7 @@ internal class CpSpaceCatViewModel(application: Application) : BaseViewModel(app
         // commas, for example [3, 7, 12] becomes "3,7,12".
         val dressIdsStr = MultipartBody.Part.createFormData(
             "dress_ids",
-            dressIds?.let { it.joinToString(",") })
+            dressIds?.let { it.joinToString(",") }!!)
 
         // Parts are added as image, pet_id, dress_ids; this is the order they are sent in the
         // request.
@@ -436,7 +452,7 @@ internal class CpSpaceCatViewModel(application: Application) : BaseViewModel(app
             ApiClient.instance.getDefaultService(
                 CalneRexApi::class.java,
             ).reportDressImages(multiPartList),
-            callback = SilentRequestBuilder
+            callback = SilentRequestBuilder()
         )
     }
 

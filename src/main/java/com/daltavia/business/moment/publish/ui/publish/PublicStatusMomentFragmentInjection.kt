@@ -8,7 +8,7 @@ import com.google.gson.reflect.TypeToken
 import inject.VariableInjector
 
 @Keep
-class PublicStatusMomentFragmentInjection : BaseInjection<PublicStatusMomentFragment?>() {
+class PublicStatusMomentFragmentInjection : BaseInjection<PublicStatusMomentFragment>() {
     override fun getType(): ComponentType {
         return ComponentType.FRAGMENT
     }
@@ -18,7 +18,7 @@ class PublicStatusMomentFragmentInjection : BaseInjection<PublicStatusMomentFrag
         val fragment = target as? PublicStatusMomentFragment
         // 引用页
         val type = object : TypeToken<String>() {}.getType()
-        val commonReferPage = injector.getVariable<String, PublicStatusMomentFragment?>(
+        val commonReferPage = injector.getVariable<String, PublicStatusMomentFragment>(
             this,
             fragment,
             "common_refer_page",

@@ -12,7 +12,7 @@ import injection.BaseInjection
  * "selected_mood_id"; absent values leave the fields unchanged.
  */
 @Keep
-class PublicTypeFragmentInjection : BaseInjection<PublicTypeFragment?>() {
+class PublicTypeFragmentInjection : BaseInjection<PublicTypeFragment>() {
     override fun getType(): ComponentType {
         return ComponentType.FRAGMENT
     }
@@ -20,10 +20,10 @@ class PublicTypeFragmentInjection : BaseInjection<PublicTypeFragment?>() {
     override fun inject(target: Any, injector: VariableInjector) {
         val fragment = target as? PublicTypeFragment
         val intType = object : TypeToken<Int>() {}.getType()
-        (injector.getVariable<Int, PublicTypeFragment?>(this, fragment, "enter_tab_index", intType, Int::class, ParamType.AUTO) as Int?)?.let {
+        (injector.getVariable<Int, PublicTypeFragment>(this, fragment, "enter_tab_index", intType, Int::class, ParamType.AUTO) as Int?)?.let {
             fragment?.enterTabIndex = it
         }
-        (injector.getVariable<Int, PublicTypeFragment?>(this, fragment, "selected_mood_id", intType, Int::class, ParamType.AUTO) as Int?)?.let {
+        (injector.getVariable<Int, PublicTypeFragment>(this, fragment, "selected_mood_id", intType, Int::class, ParamType.AUTO) as Int?)?.let {
             fragment?.selectedMoodId = it
         }
     }

@@ -29,11 +29,11 @@ import androidx.core.content.ContextCompat
 import androidx.exifinterface.media.ExifInterface
 import com.luck.picture.lib.entity.LocalMedia
 import com.opensource.svgaplayer.SVGAImageView
-import com.cydanix.FileUtils
-import com.cydanix.ImageSaver
+import app.util.FileUtils
+import utils.BitmapSaver as ImageSaver
 import com.cydanix.core.common.data.member.Member
-import com.cydanix.gone
-import com.cydanix.visible
+import com.cydanix.hide as gone
+import com.cydanix.show as visible
 import com.velneto.core.uikit.picker.PhotoPickerItem
 import com.velneto.core.uikit.picker.PickerDelegateFragment
 import com.daltavia.base.network.utils.NetPageUtil
@@ -49,7 +49,7 @@ import com.daltavia.feature.moment.friend.ui.dialog.BecomeCloseFriendDialog
 import com.daltavia.mvvm.AbsBaseFragment
 import com.daltavia.mvvm.NoViewModel
 import app.network.ApiClient
-import closefriend.BecomeCloseFriendEvent
+import momentevent.MakeFriendsEvent as BecomeCloseFriendEvent
 import app.config6.ConfigManager
 import app.coroutine2.Globals.AppContext
 import core.ChannelChecker
@@ -57,27 +57,27 @@ import app.coroutine2.Globals.ToastUtils
 import app.base2.EventBus as EventBusManager
 import app.classlist.ClassNameList
 import guide.PermissionGuideConfig
-import invite.InviteCodeChecker
-import invitecode.InviteCodeCache
+import app.friend.InviteCodeManager as InviteCodeChecker
+import invitecode.InviteCodeChecker as InviteCodeCache
 import app.storage4.KvStoreManager
-import logging.LogUtils
+import logging.LogUtil as LogUtils
 import app.moment.api2.MomentApi
-import momentcache.MomentStorageCache
+import publish.storage.PublishStorageCache as MomentStorageCache
 import app.generated.AppLogger
 import momentpublish.R
-import momentpublish.ViewModelHolder
-import app.live.cpgift.Navigator
+import app.generated.MomentPublishGuide
+import app.live.cpgift.NavManager as Navigator
 import retrofit2.Call as ApiCall
-import netcallback.ApiCallback
-import app.permission2.PermissionHelper
-import permissiontrack.PermissionTracker
+import app.net.request.ResponseCallback as ApiCallback
+import app.permission2.PermissionManager
+import app.track2.TrackerFacade as PermissionTracker
 import router.Router
-import router.withParam
 import session.UserSession
-import thread.ThreadUtils
-import app.analytics.EventTracker
-import validation.ContextChecker
-import widget.DelayedTaskRunner
+import app.scheduling.MainDispatcher as ThreadUtils
+import app.analytics.EventTracker as PermissionReporter
+import app.track2.TrackerFacade as EventTracker
+import app.util.AppInfo
+import mainevent.RefreshCloseFriendWidgetEvent as DelayedTaskRunner
 import java.io.File
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.Subscribe
@@ -138,14 +138,14 @@ class TakeShotFragment :
 
     private fun bindUseCase() {
         preview = Preview.Builder()
-            .l1ilIIi(1)
+            .setTargetAspectRatio(1)
             .build()
             .also {
-                it.setSurfaceProvider(mPreviewView?.createSurfaceProvider())
+                it.setSurfaceProvider(mPreviewView?.surfaceProvider)
             }
 
         imageCapture = ImageCapture.Builder()
-            .lIi1lIlllI(1)
+            .setCaptureMode(1)
             .build()
 
         // unbindAll runs first so that rebinding with a different cameraSelector replaces the
@@ -173,8 +173,8 @@ class TakeShotFragment :
 
     fun checkInviteCode() {
         if (context != null && UserSession.isLoggedIn()) {
-            InviteCodeChecker.check(requireContext()) { bean ->
-                DialogQueueManager.addDialog(BecomeCloseFriendDialog(bean) {
+            InviteCodeChecker.readClipboardInvite(requireContext()) { bean ->
+                DialogQueueManager.enqueue(BecomeCloseFriendDialog(bean) {
                     EventBusManager.post(BecomeCloseFriendEvent())
                 })
             }
@@ -308,12 +308,12 @@ class TakeShotFragment :
         for (item in photoOrVideo) {
             // Items with a blank path are dropped silently. If every item is blank, the publish
             // page still opens, with an empty list.
-            if (!item.getFilePath().isBlank()) {
+            if (!item.filePath.isNullOrBlank()) {
                 list.add(
                     LocalMedia().apply {
-                        path = item.getFilePath()
-                        pictureType = item.getMimeType()
-                        duration = item.getDuration()
+                        path = item.filePath
+                        mimeType = item.mimeType
+                        duration = item.duration
                     }
                 )
             }
@@ -328,14 +328,14 @@ class TakeShotFragment :
     @SuppressLint("ClickableViewAccessibility")
     private fun initListeners() {
         setOnBackListener {
-            ViewModelHolder.setActive(false)
-            Navigator.finishTop()
+            MomentPublishGuide.isRouteTakeShot = false
+            Navigator.popBackStack()
         }
 
-        mBinding?.galleryButton?.setOnClickListener(object : NoDoubleClickListener(500L) {
+        mBinding?.closeImage?.setOnClickListener(object : NoDoubleClickListener(500L) {
             override fun onNoDoubleClick(v: View) {
-                ViewModelHolder.setActive(false)
-                Navigator.finishTop()
+                MomentPublishGuide.isRouteTakeShot = false
+                Navigator.popBackStack()
             }
         })
 
@@ -348,7 +348,7 @@ class TakeShotFragment :
                 )
                 mIsLiveShotToggle = !mIsLiveShotToggle
                 // Persisted per user, so the toggle state survives leaving the page.
-                KvStoreManager.getUserStore().put(
+                KvStoreManager.getStore().put(
                     "is_live_shot_open",
                     mIsLiveShotToggle
                 )
@@ -362,7 +362,7 @@ class TakeShotFragment :
             }
         })
 
-        mBinding?.flashButton?.setOnClickListener(object : NoDoubleClickListener(500L) {
+        mBinding?.switchCameraImage?.setOnClickListener(object : NoDoubleClickListener(500L) {
             override fun onNoDoubleClick(v: View) {
                 // This handler switches between the front and back camera. It is blocked without
                 // the CAMERA permission, because startCamera would otherwise bind with no access.
@@ -382,7 +382,7 @@ class TakeShotFragment :
                 mIsFaceFront = !mIsFaceFront
                 // The choice is saved under "is_before_camera" so that onCreate can restore the
                 // same camera next time.
-                KvStoreManager.getUserStore().put(
+                KvStoreManager.getStore().put(
                     "is_before_camera",
                     mIsFaceFront
                 )
@@ -395,15 +395,15 @@ class TakeShotFragment :
             }
         })
 
-        mBinding?.albumButton?.setOnClickListener(object : NoDoubleClickListener(500L) {
+        mBinding?.albumLayout?.setOnClickListener(object : NoDoubleClickListener(500L) {
             override fun onNoDoubleClick(v: View) {
                 onClickAlbum()
             }
         })
 
-        mBinding?.emojiButton?.setOnClickListener(object : NoDoubleClickListener(500L) {
+        mBinding?.toolImage?.setOnClickListener(object : NoDoubleClickListener(500L) {
             override fun onNoDoubleClick(v: View) {
-                Navigator.push(PublicEmojiTypeFragment())
+                Navigator.navigate(PublicEmojiTypeFragment())
             }
         })
 
@@ -428,7 +428,7 @@ class TakeShotFragment :
             })
         }
 
-        mBinding?.inviteButton?.setOnClickListener(object : NoDoubleClickListener(500L) {
+        mBinding?.filterImage?.setOnClickListener(object : NoDoubleClickListener(500L) {
             override fun onNoDoubleClick(v: View) {
                 EventTracker.trackClick(
                     "takephoto",
@@ -447,7 +447,7 @@ class TakeShotFragment :
         )
         // When a cached draft exists, the picker is skipped and the publish page opens directly,
         // without selected media.
-        if (MomentStorageCache().getCachedDraft() != null) {
+        if (MomentStorageCache().storedBean != null) {
             Router.build("/moment/publish")
                 .withParam("creat_moment_refer_page", "member_moment")
                 .withParam("type", "photo")
@@ -460,43 +460,42 @@ class TakeShotFragment :
             onPickPhoto = {
                 PickerDelegateFragment
                     .Builder()
-                    .ofImage()
-                    .setMultiSelect(true)
-                    .setShowOriginal(true)
-                    .setMaxCount(9)
-                    .setOnResultListener { photoOrVideo ->
+                    .selectImages()
+                    .setMaxSelectCount(9)
+                    .setListener { photoOrVideo ->
                         handlerSelectedPhotoOrVideo(photoOrVideo)
                     }
-                    .show(this, R.id.picker_container)
+                    .startPicking(this, 0)
             },
             onPickVideo = {
                 PickerDelegateFragment
                     .Builder()
-                    .ofVideo()
-                    .setMaxCount(1)
-                    .setOnResultListener { photoOrVideo ->
+                    .selectVideos()
+                    .setMaxSelectCount(1)
+                    .setListener { photoOrVideo ->
                         handlerSelectedPhotoOrVideo(photoOrVideo)
                     }
-                    .show(this, R.id.picker_container)
+                    .startPicking(this, 1)
             }
         )
     }
 
     private fun registerEvent() {
         ApiClient.instance
-            .getService(MomentApi::class.java)
-            .reportWidgetGuide()
-            .enqueue(object : ApiCallback<Any>() {
-                override fun onSuccess(call: ApiCall<ResponseBaseBean<Any>>, response: Any?) {
+            .getDefaultService(MomentApi::class.java)
+            .pushInvitationDelay()
+            .let { it as ApiCall<ResponseBaseBean<Any?>> }
+            .enqueue(object : ApiCallback<Any?>() {
+                override fun onSuccess(call: ApiCall<ResponseBaseBean<Any?>>, response: Any?) {
                 }
 
                 override fun onError(
-                    call: ApiCall<ResponseBaseBean<Any>>,
-                    response: ApiResult
+                    call: ApiCall<ResponseBaseBean<Any?>>,
+                    response: ApiResult?
                 ) {
                 }
 
-                override fun onFail(call: ApiCall<ResponseBaseBean<Any>>, t: Throwable) {
+                override fun onFail(call: ApiCall<ResponseBaseBean<Any?>>, t: Throwable) {
                 }
             })
     }
@@ -505,7 +504,7 @@ class TakeShotFragment :
         ignorePermanent: Boolean = true,
         callback: (Boolean) -> Unit
     ) {
-        if (!ContextChecker.isValid(context)) return
+        if (!AppInfo.isContextValid(context)) return
 
         LogUtils.log(
             TAG,
@@ -526,30 +525,30 @@ class TakeShotFragment :
             // last denial. The default is 3600000 ms, which is one hour. With the switch on, which
             // is also the default, this returns without ever invoking the callback.
             if (ChannelChecker.isDouYinChannel()) {
-                var lastRequestPermissionTimestamp = KvStoreManager.getAppStore().getLong(
+                var lastRequestPermissionTimestamp = KvStoreManager.getNotClearStore().getLong(
                     "last_request_permission_denied_at", 0L)
-                var isLevelB = ConfigManager.getConfigHolder().get()?.tt_ab_switch?.douyin_channel_config?.is_switch_on ?: true
-                var permissionRequestDuration = ConfigManager.getConfigHolder().get()?.tt_ab_switch?.douyin_channel_config?.permission_request_duration ?: 3600000L
+                var isLevelB = ConfigManager.getActiveConfigPref().get()?.tt_ab_switch?.douyin_channel_config?.is_switch_on ?: true
+                var permissionRequestDuration = ConfigManager.getActiveConfigPref().get()?.tt_ab_switch?.douyin_channel_config?.permission_request_duration ?: 3600000L
                 if (isLevelB && (System.currentTimeMillis() - lastRequestPermissionTimestamp < permissionRequestDuration)) {
                     return
                 }
             }
-            PermissionHelper.getRequester().requestPermissions(
+            PermissionManager.getInstance().requestPermissions(
                 this.requireContext(),
                 arrayOf(
                     Manifest.permission.CAMERA
                 )
             ) {
-                onGranted {
+                grantedCallback {
                     LogUtils.log(
                         TAG,
                         " onGranted...，listSize->${it.size}"
                     )
                     callback.invoke(true)
                 }
-                onDenied {
+                deniedCallback {
                     // Recording the denial time is what drives the channel throttle above.
-                    KvStoreManager.getAppStore().putLong(
+                    KvStoreManager.getNotClearStore().putLong(
                         "last_request_permission_denied_at",
                         System.currentTimeMillis())
                     LogUtils.log(
@@ -558,7 +557,7 @@ class TakeShotFragment :
                     )
 
                     activity?.let { activity ->
-                        EventTracker.trackPermissionDenied(activity)
+                        PermissionReporter.reportPermissions(activity)
                     }
 
                     if (!PermissionGuideConfig.isEnabled()) {
@@ -570,8 +569,8 @@ class TakeShotFragment :
                     if (PermissionGuideConfig.isEnabled()) {
                         // The default ignorePermanent = true stops here, so only the guide panel's
                         // request (false) can lead to opening settings.
-                        if (ignorePermanent) return@onDenied
-                        PermissionHelper.getRequester().isPermissionDenied(
+                        if (ignorePermanent) return@deniedCallback
+                        PermissionManager.getInstance().isPermanentlyDenied(
                             requireActivity(),
                             Manifest.permission.CAMERA
                         ).let {
@@ -580,21 +579,21 @@ class TakeShotFragment :
                             // clears the flag, so the two-step sequence starts over.
                             if (it) {
                                 val tag = "permission_reject_" + Manifest.permission.CAMERA
-                                if (KvStoreManager.getAppStore().getBoolean(
+                                if (KvStoreManager.getNotClearStore().getBoolean(
                                         tag,
                                         false
                                     )
                                 ) {
-                                    PermissionHelper.getRequester()
-                                        .openSettings(requireActivity())
+                                    PermissionManager.getInstance()
+                                        .openAppSettings(requireActivity())
                                 } else {
-                                    KvStoreManager.getAppStore().put(
+                                    KvStoreManager.getNotClearStore().put(
                                         tag,
                                         true
                                     )
                                 }
                             } else {
-                                KvStoreManager.getAppStore().put(
+                                KvStoreManager.getNotClearStore().put(
                                     "permission_reject_" + Manifest.permission.CAMERA,
                                     false
                                 )
@@ -632,7 +631,7 @@ class TakeShotFragment :
      */
     fun savePic(context: Context) {
         mBinding?.loadingView?.show()
-        ThreadUtils.runOnBackground {
+        ThreadUtils.runAsync {
             val storageDirectory =
                 AppContext.get().getExternalFilesDir("/moment/takephoto")
             val tempFile =
@@ -783,20 +782,20 @@ class TakeShotFragment :
     private fun updatePermissionGuideUI(show: Boolean) {
         val visibility = if (show) View.VISIBLE else View.GONE
         mBinding?.let { binding ->
-            binding.focusRing.visibility = visibility
-            binding.recordPanel.visibility = visibility
-            binding.overlayView.visibility = visibility
-            binding.statusDivider.visibility = visibility
+            binding.guideImage.visibility = visibility
+            binding.guideLayout.visibility = visibility
+            binding.guideMask.visibility = visibility
+            binding.descText.visibility = visibility
 
-            binding.timerText.isEnabled = !show
-            binding.flashButton.isEnabled = !show
-            binding.photoCard.isEnabled = !show
-            binding.progressBar.isEnabled = !show
+            binding.durationText.isEnabled = !show
+            binding.switchCameraImage.isEnabled = !show
+            binding.cameraCard.isEnabled = !show
+            binding.recordProgress.isEnabled = !show
         }
 
         // The listener is replaced each time this runs. Passing false lets a repeated permanent
         // denial open the system settings.
-        mBinding?.bottomPanel?.setOnClickListener(object : NoDoubleClickListener(){
+        mBinding?.guideLayout?.setOnClickListener(object : NoDoubleClickListener(){
             override fun onNoDoubleClick(v: View) {
                 requestPermission(false) {}
                 PermissionTracker.trackClick("takephoto", "camera_permission")
@@ -835,30 +834,30 @@ class TakeShotFragment :
     override fun initView() {
         super.initView()
         mBinding?.apply {
-            mIvShotImageView = this.nextButton
-            mLiveShotSVGAImageView = this.recordAnimation
-            mSwitchCamera = this.flashButton
+            mIvShotImageView = this.previewImage
+            mLiveShotSVGAImageView = this.shotAnimation
+            mSwitchCamera = this.switchCameraImage
             mPreviewView = this.cameraPreview
-            mLiveShotImageView = this.closeButton
-            mRecordTimer = this.hintText
-            mRecordTimerMask = this.blurView
-            mShotOperationll = this.countdownLayout
-            mTakeVideoBt = this.timerIcon
-            mTakePicBtn = this.progressBar
-            mCameraMask = this.dividerView
+            mLiveShotImageView = this.flashImage
+            mRecordTimer = this.blurText
+            mRecordTimerMask = this.roundBlurView
+            mShotOperationll = this.toolbarLayout
+            mTakeVideoBt = this.recordImage
+            mTakePicBtn = this.recordProgress
+            mCameraMask = this.topShade
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        NetPageUtil.registerPage(
+        NetPageUtil.observePage(
             this,
             "take_shot_page"
         )
         // The camera is restored before any binding happens, so the first startCamera in onResume
         // uses the saved front or back choice.
         mIsFaceFront =
-            KvStoreManager.getUserStore().getBoolean("is_before_camera", false)
+            KvStoreManager.getStore().getBoolean("is_before_camera", false)
         cameraSelector = if(mIsFaceFront) {
             CameraSelector.DEFAULT_FRONT_CAMERA
         } else {
@@ -886,7 +885,7 @@ class TakeShotFragment :
         super.onResume()
         setLightStatus(false)
 
-        EventTracker.trackPageExpose(
+        EventTracker.trackPageView(
             "takephoto",
             UserSession.isLoggedIn()
         )
@@ -961,7 +960,7 @@ class TakeShotFragment :
         // list is ignored.
         val isSelfClass = event != null && event.classNames?.contains(TAG) == true
         if (isSelfClass) {
-            Navigator.finishTop()
+            Navigator.popBackStack()
         }
     }
 }

@@ -43,7 +43,7 @@ import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
 import itemtype.HItemType
-import listener.MomentCommentFragmentCallback
+import callback.MomentCommentFragmentCallback
 import app.resources3.MomentLogs
 import app.resources3.StyleIds
 import momentevent.MomentChangedEvent
@@ -101,34 +101,34 @@ class TouristMomentCommentFragment : Fragment(), PageDataSource,
     private val MORE_OTHER_PAGE_COUNT = 10
 
     /** 定位的评论id  */
-    private var mCommentId: String? = null
+    var mCommentId: String? = null
 
     /** 是否展示顶部动态卡片栏  */
-    private var mShowMomentCard: String? = null
+    var mShowMomentCard: String? = null
 
     /** 是否显示评论总条数  */
-    private var mShowCommentTotal: String? = null
+    var mShowCommentTotal: String? = null
 
     /** 评论最新条数滚动到顶部  */
-    private var mCommentTotalScroll: String? = null
+    var mCommentTotalScroll: String? = null
 
     /** 埋点dot_page字段，用于区分从哪个页面进入  */
-    private var dotPage: String? = null
+    var dotPage: String? = null
 
     /** 记录推荐流中传过来的推荐流id  */
-    private var recomId: String? = null
+    var recomId: String? = null
 
     /** 记录推荐流中传过来的rid  */
-    private var rid: String? = null
+    var rid: String? = null
 
     /** 记录推荐流中传过来的ext5  */
     private var ext5: String? = null
 
     /** 被跳转到的评论的id  */
-    private var mJumpId: String? = null
+    var mJumpId: String? = null
 
     /** 展示的动态实体类  */
-    private var mMoment: Moment? = null
+    var mMoment: Moment? = null
 
     /** 是否已删除动态  */
     private var mDeletedMoment = false
@@ -149,11 +149,11 @@ class TouristMomentCommentFragment : Fragment(), PageDataSource,
     private var mReplyToComment: MomentComment? = null
 
     /** 动态详情相关环境  */
-    private var mModel: MomentCardView.Ilili_2 = MomentCardView.Ilili_2.RECOMMEND_MOMENT
+    var mModel: MomentCardView.Ilili_2 = MomentCardView.Ilili_2.RECOMMEND_MOMENT
     private var mContext: Context? = null
 
     /** 动态详情来源  */
-    private var mIsFrom: String? = null
+    var mIsFrom: String? = null
 
     /** 当前点击的view  */
     private var mClickedView: View? = null
@@ -168,10 +168,10 @@ class TouristMomentCommentFragment : Fragment(), PageDataSource,
     private var mToPosition: Int = 0
 
     /** 删除的评论所属页面  */
-    private var mDeleteCommentFromPage: String = "旧动态详情"
+    var mDeleteCommentFromPage: String = "旧动态详情"
 
     /** 加载完成后是否滚动到标题位置  */
-    private var mScrollToTitlePosition: String? = null
+    var mScrollToTitlePosition: String? = null
 
     /** 动态数据类型  */
     private var mSensorType: String? = null
@@ -499,7 +499,7 @@ class TouristMomentCommentFragment : Fragment(), PageDataSource,
     override fun onDeleteMoment(moment: Moment, position: Int) {
         if (this.mMoment?.moment_id != null && this.mMoment?.moment_id == moment.moment_id) {
             mDeletedMoment = true
-            mCallback?.onMomentDeleted()
+            mCallback?.onBack()
         }
     }
 
@@ -1170,7 +1170,7 @@ class TouristMomentCommentFragment : Fragment(), PageDataSource,
         // The moment's comment_count is bumped on every sent comment, whether or not a row was
         // inserted.
         mMoment?.let { it.comment_count++ }
-        mCallback?.onCommentChanged(mMoment, false)
+        mCallback?.onMomentChanged(mMoment, false)
         mUiPage?.notifyDataChanged()
         // The reply target is reset after each send. Without this, the next plain comment would be
         // attached to the old target.
@@ -1554,7 +1554,7 @@ class TouristMomentCommentFragment : Fragment(), PageDataSource,
 
     override fun onDelete(comment: MomentComment, position: Int) {
         notifyViewWithDeleteComment(comment, position)
-        mCallback?.onCommentChanged(mMoment, true)
+        mCallback?.onMomentChanged(mMoment, true)
     }
 
     fun onLikeMoment(moment: Moment) {

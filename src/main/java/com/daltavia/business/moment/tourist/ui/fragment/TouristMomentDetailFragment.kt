@@ -166,7 +166,7 @@ class TouristMomentDetailFragment :
             override fun onMomentChanged(moment: Moment?, isDeleted: Boolean) {
             }
 
-            override fun onFinish() {
+            override fun onBack() {
 
                 try {
                     // This clears the stored draft comment only when it belongs to this moment. If

@@ -95,7 +95,7 @@ import app.video.manager.VideoPlayerManager
 import visitor.VisitorGuard
 
 class TouristMomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, MomentFragmentPreviewTouristBinding>(), CommentClickListener, PopAnimatorListener, DialogDestroyListener {
-    private var moment: Moment? = null
+    var moment: Moment? = null
     private var mhandler: Handler?= null
     private var isShowForeground = true// 是否显示前景(false 代表只显示视频背景，什么浮层都没有)
 
@@ -103,18 +103,18 @@ class TouristMomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, Mom
     private var commentDialog: TouristMomentCommentSheetDialog? = null
     private var momentCacheLikeCount: Int = -1
 
-    private var img_position = 0
+    var img_position = 0
     private var isPause = false
-    private var metaType: ReplyNotification.MetaType? = null // 通知类型
-    private var commentId : String? = null // 回复的评论id
-    private var momentId : String? = null // 动态id
+    var metaType: ReplyNotification.MetaType? = null // 通知类型
+    var commentId : String? = null // 回复的评论id
+    var momentId : String? = null // 动态id
     private var mCurrentMember: Member? = null // 当前用户
-    private var mComeFrom: String? = "page_recom_moment" // 来源
+    var mComeFrom: String? = "page_recom_moment" // 来源
     private var v3Configuration: MomentV3Configuration? = null // v3配置项
     private var softUtil = SoftInputUtil()
-    private var container_status_color = Color.BLACK
-    private var container_immersive = true
-    private var videoInfo: VideoInfo? = null
+    var container_status_color = Color.BLACK
+    var container_immersive = true
+    var videoInfo: VideoInfo? = null
     private var isGuide = false
     private var mVideoManagerKey = TAG
     private var mEmojiViewHeight = 280.dpToPx()

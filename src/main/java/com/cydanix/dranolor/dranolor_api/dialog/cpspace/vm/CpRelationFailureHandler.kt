@@ -1,0 +1,15 @@
+package com.cydanix.dranolor.dranolor_api.dialog.cpspace.vm
+
+import com.cydanix.core.common.data.live.CPSpaceCatCPRelation
+import com.daltavia.core.common.api.ApiResult
+import com.daltavia.core.common.api.ResponseBaseBean
+import retrofit2.Call as ApiCall
+
+// CP空间，CP关系请求返回错误：不处理，已显示的关系保持不变
+
+object CpRelationFailureHandler : (ApiCall<ResponseBaseBean<CPSpaceCatCPRelation>>, ApiResult) -> Unit {
+
+    override fun invoke(call: ApiCall<ResponseBaseBean<CPSpaceCatCPRelation>>, result: ApiResult) {
+    }
+
+}

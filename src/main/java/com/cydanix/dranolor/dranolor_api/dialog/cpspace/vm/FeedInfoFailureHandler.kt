@@ -1,0 +1,15 @@
+package com.cydanix.dranolor.dranolor_api.dialog.cpspace.vm
+
+import com.cydanix.core.common.data.live.CpSpaceFeedInfo
+import com.daltavia.core.common.api.ApiResult
+import com.daltavia.core.common.api.ResponseBaseBean
+import retrofit2.Call as ApiCall
+
+// CP空间，饲料信息请求返回错误：不处理
+
+object FeedInfoFailureHandler : (ApiCall<ResponseBaseBean<CpSpaceFeedInfo>>, ApiResult) -> Unit {
+
+    override fun invoke(call: ApiCall<ResponseBaseBean<CpSpaceFeedInfo>>, result: ApiResult) {
+    }
+
+}

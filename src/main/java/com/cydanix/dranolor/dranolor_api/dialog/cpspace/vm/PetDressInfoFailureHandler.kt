@@ -1,0 +1,14 @@
+package com.cydanix.dranolor.dranolor_api.dialog.cpspace.vm
+
+import com.cydanix.core.common.data.live.CalneRexConfig
+import com.daltavia.core.common.api.ResponseBaseBean
+import retrofit2.Call as ApiCall
+
+// CP空间，宠物装扮配置请求失败：不处理
+
+object PetDressInfoFailureHandler : (ApiCall<ResponseBaseBean<CalneRexConfig>>, Throwable) -> Unit {
+
+    override fun invoke(call: ApiCall<ResponseBaseBean<CalneRexConfig>>, result: Throwable) {
+    }
+
+}

@@ -1,0 +1,75 @@
+package com.cydanix.app
+
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import app.live.cpgift.NavManager
+import com.cydanix.app.AppLauncher.find
+import com.cydanix.app.AppLauncher.view
+import com.cydanix.app.AppLauncher.waitFor
+import com.cydanix.app.AppLauncher.waitUntil
+import com.cydanix.dranolor.dranolor_api.assistant.LeagueAssistantEditFragment
+import com.daltavia.core.uikit.component.UiKitTextHintDialogFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import session.UserSession
+
+/**
+ * Job 35: the league assistant. A league leader writes a push message
+ * (/friend/live/league_assistant_edit): sending waits for a title, a text and a role; confirmed,
+ * the server keeps it pending with those roles (v1/anchor/league/push/add) and the editor closes.
+ * LeagueAssistantReviewTest has the review.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["standin.server"])
+class LeagueAssistantJobTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun deviceHost() = AppLauncher.useDevicePlatformForRetrofit()
+    }
+
+    @Test
+    fun leaderPushesAMessage() {
+        val (server, controller) = AppLauncher.launch()
+        try {
+            val phone = "13800138350"
+            val me = server.accounts.register(phone, nickname = "boss", sex = 1)
+            val activity = controller.get()
+            AppLauncher.logInByPhone(activity, server, phone)
+            waitUntil("logged-in session") { UserSession.isLogin() }
+
+            // The route's screen (the message list's "编辑消息" opens it for a league leader).
+            NavManager.navigate(LeagueAssistantEditFragment())
+            val editor = waitFor<LeagueAssistantEditFragment>(activity)
+            val send = view<View>(editor, "stateText")
+            view<EditText>(editor, "editTwo").setText("周末联赛")
+            view<EditText>(editor, "editOne").setText("周六晚八点开赛，请准时上麦")
+            view<CheckBox>(editor, "checkSix").performClick()
+            view<CheckBox>(editor, "checkTwo").performClick()
+            assertTrue("title, text and roles given", send.isEnabled)
+            send.performClick()
+            val confirm = waitFor<UiKitTextHintDialogFragment>(activity)
+            assertTrue(server.leagueForms.all.isEmpty())
+            view<View>(confirm, "secondText").performClick()
+
+            waitUntil("message kept") { server.leagueForms.all.isNotEmpty() }
+            val form = server.leagueForms.all.single()
+            assertEquals(me.id, form.author.id)
+            assertEquals(listOf("周末联赛", "周六晚八点开赛，请准时上麦"), listOf(form.title, form.content))
+            assertEquals(setOf(3, 6), form.targetRoles.toSet())
+            assertEquals(1, form.status)
+            waitUntil("editor closed") { find<LeagueAssistantEditFragment>(activity) == null }
+        } finally {
+            println("stand-in server requests: ${server.requests}")
+            println("stand-in server unanswered paths: ${server.unanswered}")
+            server.stop()
+        }
+    }
+}

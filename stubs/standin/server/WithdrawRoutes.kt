@@ -1,0 +1,76 @@
+// Stand-in server part: withdrawing the wallet's cash balance to a bound Alipay or bank account
+// (the app's WalletApi /cash_requests/v1/{preview,sign_check,request}), with the withdrawal agreement and a monthly limit.
+package standin.server
+
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** Members' withdrawals: who signed the agreement, each member's monthly limit and what he withdrew. */
+class Withdrawals {
+    class Withdrawal(val member: Accounts.Member, val money: Long, val accountType: String, val account: String)
+
+    /** Members who signed the withdrawal agreement. */
+    val signed: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
+    /** A member's monthly limit in 0.01 yuan (none when absent). */
+    val monthLimit = ConcurrentHashMap<String, Long>()
+
+    val done: MutableList<Withdrawal> = CopyOnWriteArrayList()
+
+    fun of(member: Accounts.Member) = done.filter { it.member.id == member.id }
+
+    fun requested(member: Accounts.Member) = of(member).sumOf { it.money }
+}
+
+object WithdrawRoutes {
+
+    fun install(server: StandInServer) {
+        // WalletApi.previewWithdraw: the caller's bound accounts (Alipay first, as the default),
+        // the amount asked for and his monthly limit with what he withdrew this month.
+        server.route("/cash_requests/v1/preview") { request ->
+            val member = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
+            val money = request.param("money")?.toLongOrNull() ?: 0L
+            val bound = server.wallets.of(member).boundAccounts
+            val types = listOf("alipay", "bank").filter { bound[it] != null }
+            server.ok(mapOf(
+                "accounts" to types.map { mapOf("bank_type" to it, "bank_account" to bound[it], "default" to (it == types.first())) },
+                "money" to money, "real_money" to money,
+                "limit_amount" to (server.withdrawals.monthLimit[member.id] ?: 0L),
+                "requested_amount" to server.withdrawals.requested(member),
+            ))
+        }
+        // WalletApi.signCheck: ope 0 asks whether the caller signed the agreement (8016 when not),
+        // ope 1 signs it.
+        server.route("/cash_requests/v1/sign_check") { request ->
+            val member = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
+            when (request.param("ope")) {
+                "1" -> { server.withdrawals.signed.add(member.id); server.ok(null) }
+                else -> if (member.id in server.withdrawals.signed) server.ok(null) else server.fail(8016, "请先签约")
+            }
+        }
+        // WalletApi.requestWithdraw: money (0.01 yuan) from the balance to the bound account of
+        // account_type, within the monthly limit.
+        server.route("/cash_requests/v1/request") { request ->
+            val member = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
+            val money = request.param("money")?.toLongOrNull() ?: 0L
+            val type = request.param("account_type").orEmpty()
+            val account = server.wallets.of(member).boundAccounts[type]
+            val wallet = server.wallets.of(member)
+            val limit = server.withdrawals.monthLimit[member.id] ?: 0L
+            synchronized(wallet) {
+                when {
+                    member.id !in server.withdrawals.signed -> server.fail(8016, "请先签约")
+                    account == null -> server.fail(1, "请先绑定提现账号")
+                    money <= 0 -> server.fail(1, "提现金额有误")
+                    wallet.balance < money -> server.fail(1, "余额不足")
+                    limit > 0 && server.withdrawals.requested(member) + money > limit -> server.fail(1, "超出每月提现限额")
+                    else -> {
+                        wallet.balance -= money
+                        server.withdrawals.done.add(Withdrawals.Withdrawal(member, money, type, account))
+                        server.ok(mapOf("code" to 0))
+                    }
+                }
+            }
+        }
+    }
+}
