@@ -29,19 +29,22 @@ object RoomJoinRoutes {
     /** Mic seats in a room. */
     const val SEATS = 9
 
-    private fun memberJson(member: Accounts.Member, seat: Int?) = mapOf(
+    private fun memberJson(member: Accounts.Member, seat: Int?, role: Int = 0, micClosed: Boolean = false) = mapOf(
         "id" to member.id, "nickname" to member.nickname, "avatar_url" to member.avatar,
-        "mic_num" to (seat ?: 0), "mic_state" to if (seat != null) 1 else 0,
+        "mic_num" to (seat ?: 0), "mic_state" to if (seat == null) 0 else if (micClosed) 2 else 1, "role" to role,
     )
 
     fun roomJson(server: StandInServer, room: Rooms.Room): Map<String, Any?> {
         val seats = server.roomSessions.seatsOf(room)
         fun seatOf(member: Accounts.Member) = seats.entries.firstOrNull { it.value.id == member.id }?.key
+        // The member's room role (RoomManageRoutes) and whether an owner or manager closed his mic.
+        fun json(member: Accounts.Member) = memberJson(member, seatOf(member), server.roomRoles.roleOf(room, member),
+            member.id in server.roomRoles.closedMicsOf(room))
         return mapOf(
             "id" to room.id.toString(), "title_theme" to room.title, "mode" to room.mode, "room_type" to ROOM_TYPE_PUBLIC,
             "status" to 1, "live_count" to room.members.size,
-            "owner" to memberJson(room.owner, seatOf(room.owner)),
-            "member_list" to room.members.map { memberJson(it, seatOf(it)) },
+            "owner" to json(room.owner),
+            "member_list" to room.members.map { json(it) },
             "mic_areas" to (1..SEATS).map { seat -> mapOf("mic_num" to seat, "uid" to seats[seat]?.id, "state" to 0) },
         )
     }

@@ -101,6 +101,12 @@ class StandInServer(
     /** The find-CP queue (FindCpRoutes). */
     val findCps = FindCps()
 
+    /** The pets of CP spaces (CpPetRoutes). */
+    val cpPets = CpPets()
+
+    /** Rooms' managers, kicks and closed mics (RoomManageRoutes). */
+    val roomRoles = RoomRoles()
+
     /** The remote configuration published to the app (see [ConfigRoutes]). */
     val config = JsonObject()
 
@@ -155,6 +161,8 @@ class StandInServer(
         LeagueFormRoutes.install(this)
         EncounterRoutes.install(this)
         FindCpRoutes.install(this)
+        CpPetRoutes.install(this)
+        RoomManageRoutes.install(this)
     }
 
     fun route(path: String, handler: (Request) -> Reply) {

@@ -2,6 +2,8 @@
 // listeners of the views it drives; no media decoding.
 package app.video.base
 
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoViewBridge
+
 /** The player view that a manager drives. */
 interface VideoManagerListener {
     fun onCompletion() {}
@@ -11,7 +13,7 @@ interface VideoManagerListener {
     fun onBackFullscreen() {}
 }
 
-abstract class VideoManager {
+abstract class VideoManager : GSYVideoViewBridge {
     private val listener: VideoManagerListener? = null
     private val lastListener: VideoManagerListener? = null
     private var strategy: VideoStrategy? = null
@@ -22,7 +24,7 @@ abstract class VideoManager {
     private var playing = false
     var curPlayerManager: VideoManager? = null
     private var prepared = false
-    private val mute = false
+    private var mute = false
 
     abstract fun createVideoStrategy(): VideoStrategy
 
@@ -47,6 +49,10 @@ abstract class VideoManager {
     }
 
     fun isMute(): Boolean = mute
+
+    fun setNeedMute(needMute: Boolean) {
+        mute = needMute
+    }
 
     fun isPlaying(): Boolean = playing
 

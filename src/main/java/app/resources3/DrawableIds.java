@@ -183,4 +183,9 @@ public final class DrawableIds {
     public static final int inviteCpIcon = com.fennevik.R.drawable.cp_relation_wall_invite_icon;
     public static final int buttonUsingBackground = com.fennevik.R.drawable.cp_relation_wall_button_using;
     public static final int buttonNormalBackground = com.fennevik.R.drawable.cp_relation_wall_button_normal;
+    public static final int emojiIcon = com.fennevik.R.drawable.moment_iv_faces;
+    public static final int keyboardIcon = com.fennevik.R.drawable.moment_iv_keyboard;
+    public static final int loadFailedImage = com.fennevik.R.drawable.load_failed_image;
+    public static final int bg_comment_balloon_pop = com.fennevik.R.drawable.bg_comment_balloon_pop;
+    public static final int videoThumbError = com.fennevik.R.drawable.moment_ic_video_default_bg;
 }

@@ -89,6 +89,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_CORECOMMONTOAST = 53;
   private static final int LAYOUT_FRAGMENTTAKESHOT = 54;
 
+  private static final int LAYOUT_MOMENTFRAGMENTPREVIEW = 70;
+  private static final int LAYOUT_MOMENTFRAGMENTPREVIEWTOURIST = 71;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(53);
 
   static {
@@ -146,6 +149,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.dialog_quality_user_gift, LAYOUT_DIALOGQUALITYUSERGIFT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.core_common_toast, LAYOUT_CORECOMMONTOAST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.fragment_take_shot, LAYOUT_FRAGMENTTAKESHOT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.moment_fragment_preview, LAYOUT_MOMENTFRAGMENTPREVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.moment_fragment_preview_tourist, LAYOUT_MOMENTFRAGMENTPREVIEWTOURIST);
   }
 
   @Override
@@ -415,6 +420,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for uikit_component_media_preview is invalid. Received: " + tag);
         }
+        case  LAYOUT_MOMENTFRAGMENTPREVIEW: {
+          if ("layout/moment_fragment_preview_0".equals(tag)) {
+            return new com.daltavia.business.moment.databinding.MomentFragmentPreviewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for moment_fragment_preview is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MOMENTFRAGMENTPREVIEWTOURIST: {
+          if ("layout/moment_fragment_preview_tourist_0".equals(tag)) {
+            return new com.daltavia.business.moment.databinding.MomentFragmentPreviewTouristBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for moment_fragment_preview_tourist is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTTAKESHOT: {
           if ("layout/fragment_take_shot_0".equals(tag)) {
             return new com.daltavia.business.moment.publish.databinding.FragmentTakeShotBindingImpl(component, view);
@@ -590,6 +607,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_quality_user_gift_0", com.fennevik.R.layout.dialog_quality_user_gift);
       sKeys.put("layout/core_common_toast_0", com.fennevik.R.layout.core_common_toast);
       sKeys.put("layout/fragment_take_shot_0", com.fennevik.R.layout.fragment_take_shot);
+      sKeys.put("layout/moment_fragment_preview_0", com.fennevik.R.layout.moment_fragment_preview);
+      sKeys.put("layout/moment_fragment_preview_tourist_0", com.fennevik.R.layout.moment_fragment_preview_tourist);
     }
   }
 }

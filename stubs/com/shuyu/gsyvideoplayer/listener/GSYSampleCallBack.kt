@@ -7,4 +7,8 @@ open class GSYSampleCallBack {
     open fun onPrepared(url: String?, vararg objects: Any?) {}
 
     open fun onAutoComplete(url: String?, vararg objects: Any?) {}
+
+    open fun onStartPrepared(url: String?, vararg objects: Any?) {}
+
+    open fun onPlayError(url: String?, vararg objects: Any?) {}
 }

@@ -8,6 +8,7 @@ import retrofit2.http.POST as Post
 import retrofit2.http.Query as Query2
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.common.bean.Moment
+import com.daltavia.feature.moment.common.bean.DynamicCommentBean
 import com.daltavia.business.moment.bean.UserSetting
 import okhttp3.MultipartBody
 import com.daltavia.business.moment.bean.ReplyNotification
@@ -130,6 +131,10 @@ interface MomentApi {
     /** Another set of recommended members (the newest moments' authors) for the feed's members row. */
     @Get("moment/v1/moments/latest")
     fun getRecomMembersNormal(): ApiCall<ResponseBaseBean<RecommendMoment>>
+
+    /** The praise/comment pops shown over one's own moment in the big preview (MomentPreviewViewModel). */
+    @Get("moment/v1/moment/{id}/dynamic_praise")
+    fun getDynamicComments(@Path("id") momentId: String?): BitmapObservable<ResponseBaseBean<List<DynamicCommentBean>>>
 
     /** One moment, for opening its detail page from a notification. */
     @Get("moment/v1/moment/{id}")

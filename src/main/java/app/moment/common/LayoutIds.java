@@ -22,4 +22,5 @@ public final class LayoutIds {
     public static final int momentViewMomentButton = com.fennevik.R.layout.moment_view_moment_button;
     public static final int momentPublishEnterGuideView = com.fennevik.R.layout.moment_publish_enter_guide_view;
     public static final int item_mood = com.fennevik.R.layout.item_mood;
+    public static final int emptyControlVideoView = com.fennevik.R.layout.moment_empty_control_video_view;
 }

@@ -107,4 +107,5 @@ public final class ViewIds {
     public static final int feelingImage = com.fennevik.R.id.feelingImage;
     public static final int videoPlayerTag = com.fennevik.R.id.videoPlayerTag;
     public static final int videoPlayerViewId = com.fennevik.R.id.videoPlayerViewId;
+    public static final int surfaceContainer = com.fennevik.R.id.surface_container;
 }

@@ -194,6 +194,15 @@ class VideoPlayerManager : VideoManager() {
             } else null
         }
 
+        /** Puts the activity's window in (true) or out of (false) full screen. */
+        fun setFullScreen(activity: Activity, fullScreen: Boolean) {
+            if (fullScreen) {
+                activity.window.addFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN)
+            } else {
+                activity.window.clearFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN)
+            }
+        }
+
         /**
          * 设置全局的显示模式
          */

@@ -61,6 +61,24 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveMemberListView
 import com.cydanix.feature.common.bean.bean.dranolor.PublicLiveMicStateInfo
+import app.route.args.DialogArgs
+import app.roommode.AppFlavor
+import app.roommode.BoxType
+import app.roommode.PartyPageType
+import app.coroutine2.Globals.ToastUtils
+import app.gift.memberpanel.GiftMemberProvider
+import app.gift.memberpanel.MemberPanel
+import app.ralrirel.RalrirelFriendState
+import com.cydanix.dranolor.dranolor_api.bean.OpenGiftPanelBean
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveBottomKtvModeDialog
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveEditRoomInfoDialog
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveInputDialog
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveSetPasswordDialog
+import com.daltavia.business.gift.view.panel.panel.GiftRoomPanel
+import dranolor.room2.RalrirelFriendCache
+import gift.app.PanelRegistry
+import com.cydanix.dranolor.dranolor_api.view.KtvWeekRankListener
+import com.cydanix.feature.config.bean.AppConfiguration
 
 /**
  * The voice room screen (公开房). NavigatePublicLiveFragment opens it with the room and the launch
@@ -102,6 +120,8 @@ class PublicLiveFragment : BaseImmersiveFragment(), LiveMemberClickListener {
     private var qiaomenCount: Int = 0
     private var invitingMemberId: String? = null
     private var rejectInviteMemberId: String? = null
+    /** The room's gift panel, built on its first opening and shown again after that. */
+    private var mGiftPanel: GiftRoomPanel? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -161,6 +181,9 @@ class PublicLiveFragment : BaseImmersiveFragment(), LiveMemberClickListener {
         mRunnableQueue.clear()
         mHandler.removeCallbacksAndMessages(null)
         mGameOverlayView = null
+        // The panel's container (the root's generated id) goes with the view, so the panel goes too.
+        mGiftPanel?.let { childFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss() }
+        mGiftPanel = null
         mBinding = null
         super.onDestroyView()
     }
@@ -221,6 +244,71 @@ class PublicLiveFragment : BaseImmersiveFragment(), LiveMemberClickListener {
     fun onMemberEvent(event: MemberEvent) {
         val member = event.member ?: return
         clickRoot(-1, DranoLorState.getLiveRoom()?.getMemberById(member.id) ?: DranoLorMember.fromMember(member), null)
+    }
+
+    /**
+     * The room's views, bars and dialogs ask for a dialog or action by type (DialogArgs); each type
+     * opens what the room has for it. Types with no target in the room screen are left alone.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onDialogArgs(args: DialogArgs) {
+        if (!isAdded) return
+        when (args.dialogType) {
+            "member_info" -> (args.extras as? Member)?.let { m ->
+                val room = DranoLorState.getLiveRoom()
+                clickRoot(-1, m as? DranoLorMember ?: room?.getMemberById(m.id) ?: DranoLorMember.fromMember(m), room?.getMicStateInfoByMemberId(m.id))
+            }
+            "edit_info" -> PublicLiveEditRoomInfoDialog.createInstance().show(childFragmentManager, "PublicLiveEditRoomInfoDialog")
+            "set_password" -> PublicLiveSetPasswordDialog.newInstance(getRoomId()).show(childFragmentManager, "PublicLiveSetPasswordDialog")
+            "change_ktv_type" -> PublicLiveBottomKtvModeDialog.newInstance().show(childFragmentManager, "PublicLiveBottomKtvModeDialog")
+            "input_dialog" -> getRoomId()?.let {
+                PublicLiveInputDialog.create(it, null, args.extras as? Int ?: 0, inputCallback = SendChatTextAction(this))
+                    .show(childFragmentManager, "PublicLiveInputDialog")
+            }
+            "gift_panel" -> showGiftPanel(args.extras as? OpenGiftPanelBean)
+            "ktv_week_rank" -> KtvWeekRankListener(args.extras as? AppConfiguration).onNoDoubleClick(null)
+            // Follows the room's owner (relation 1 = followed, so a second tap unfollows).
+            "follow_room" -> (args.extras as? DranoLorRoom ?: mRoom)?.let { room ->
+                mViewModel?.applyFollowRoom(room.owner?.id ?: room.ext?.leader?.id, room.relation, room.id) { success, msg ->
+                    if (success) {
+                        room.relation = if (room.relation == 1) 0 else 1
+                        mBinding?.cydanixTopViewLayout?.initViewByData(room)
+                    } else ToastUtils.showToast(msg)
+                }
+            }
+            else -> Logger2.info(TAG, "onDialogArgs :: no dialog for ${args.dialogType}")
+        }
+    }
+
+    /**
+     * Opens the room's gift panel (GiftRoomPanel) over the room on bean's tab, for bean's target or
+     * else the first other member on the mic (the room's owner when none); the members on the mic
+     * are the panel's recipients.
+     */
+    fun showGiftPanel(bean: OpenGiftPanelBean?) {
+        val root = mBinding?.root ?: return
+        val room = DranoLorState.getLiveRoom() ?: roomInfo ?: return
+        val panel = mGiftPanel ?: PanelRegistry.getPanel(GiftRoomPanel::class.java)?.also { mGiftPanel = it } ?: return
+        panel.setConfig {
+            firstMode = bean?.firstMode ?: BoxType.CLASSIC_BLIND_BOX
+            isNotInRoom = false
+            roomMode = room.mode ?: 0
+        }
+        panel.setUseNewMemberPanel(bean?.useNewMemberPanel ?: true)
+        panel.setGiftMemberListProvider(RoomGiftMemberProvider())
+        panel.setMemberListener(object : MemberPanel.MemberPanelListener {
+            override fun <T : Member?> onMemberSelected(member: T) { member?.let { panel.updateTarget(it) } }
+            override fun onMembersUpdated(members: MutableList<out Member>) = panel.updateTargetMembers(members)
+            override fun <T : Member?> onMemberRemoved(member: T) {}
+        })
+        val selfId = UserSession.getInstance().getUser()?.id
+        val target = bean?.target ?: room.member_list?.firstOrNull { it.isInMic() && it.id != selfId } ?: room.owner ?: Member()
+        val fragment = panel.getFragment(target, room.id ?: "", PartyPageType.AudioRoom, AppFlavor.CYDANIX)
+        // The panel sits in the room's root view (given an id for this when it has none).
+        if (root.id == View.NO_ID) root.id = View.generateViewId()
+        val transaction = childFragmentManager.beginTransaction()
+        if (fragment.isAdded) transaction.show(fragment) else transaction.add(root.id, fragment, "gift_room_panel")
+        transaction.commitAllowingStateLoss()
     }
 
     /**
@@ -410,6 +498,20 @@ class InvitePlaymateAction(private val member: DranoLorMember) : Function0<Unit>
             "add"
         )
     }
+}
+
+/** The room's recipients for the gift panel: the members on the mic, with the cached close friends. */
+@Suppress("UNCHECKED_CAST")
+class RoomGiftMemberProvider : GiftMemberProvider {
+    override fun <T : Member?> getMemberList(): MutableList<T>? =
+        DranoLorState.getLiveRoom()?.member_list?.filter { it.isInMic() }?.toMutableList() as MutableList<T>?
+
+    override fun <T : Member?> getOnlineMemberList(): MutableList<T>? =
+        DranoLorState.getLiveRoom()?.member_list?.toMutableList() as MutableList<T>?
+
+    override fun getRalrirelFriends() = RalrirelFriendCache.getFriends()
+
+    override fun getGiftPanelHost(): RalrirelFriendState? = null
 }
 
 class ActivityViewModelStoreProvider(private val fragment: Fragment) : Function0<ViewModelStore> {

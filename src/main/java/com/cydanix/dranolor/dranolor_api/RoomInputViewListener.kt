@@ -6,7 +6,8 @@ import com.cydanix.dranolor.dranolor_api.view.PublicLiveInputView
 /**
  * The room screen's listener on its input bar (PublicLiveInputView). A tap on the bar's input opens
  * PublicLiveInputDialog for the room; the text sent from it goes out through SendChatTextAction.
- * The bar's other buttons have no handler in any file of the room screen.
+ * Its gift button opens the room's gift panel; the bar's other buttons have no handler in any file of
+ * the room screen.
  */
 class RoomInputViewListener(private val fragment: PublicLiveFragment) : PublicLiveInputView.InputViewListener {
     override fun onInputClick() {
@@ -21,5 +22,7 @@ class RoomInputViewListener(private val fragment: PublicLiveFragment) : PublicLi
     override fun onMicClick() {}
     override fun onCameraClick() {}
     override fun onEffectClick() {}
-    override fun onGiftClick() {}
+    override fun onGiftClick() {
+        if (fragment.isAdded) fragment.showGiftPanel(null)
+    }
 }

@@ -1001,7 +1001,8 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         val api = ApiClient.instance.getDefaultService(DranoLorAPI::class.java)
         api.requestRalrirelFriends(mTargetMember?.id ?: "", source, roomId)
             .observeOn(MainSchedulers.mainThread())
-            .subscribe { friends -> callback(friends.data) }
+            // A failed request leaves the relations row empty (no error handler made Rx throw it on the main thread).
+            .subscribe({ friends -> callback(friends.data) }, { })
     }
 
     fun showInviteGroupDialog() {

@@ -21,6 +21,7 @@ import com.cydanix.msg.msg_api.view.MessageInputView
 import com.cydanix.msg.msg_common.bean.CommonUseAudioBean
 import com.cydanix.msg.msg_common.bean.CommonUseTextBean
 import app.base2.EventBus
+import app.router.Router2
 import app.msg.event.MsgEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -63,6 +64,7 @@ class ConversationFragment : BaseFragment(true), ConversationListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        Router2.inject(this)
         conversationPresenter = ChatPresenter(this)
         EventBus.register(this)
     }

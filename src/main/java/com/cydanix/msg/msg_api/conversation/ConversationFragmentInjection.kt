@@ -39,6 +39,17 @@ class ConversationFragmentInjection : BaseInjection<ConversationFragment>() {
         if (targetId != null) {
             fragment?.setTargetId(targetId)
         }
+        val conversationId: String? = injector.getVariable<String, ConversationFragment>(
+            this,
+            fragment,
+            "conversation_id",
+            StringTypeToken().type,
+            String::class,
+            ParamType.AUTO
+        ) as String?
+        if (conversationId != null) {
+            fragment?.setConversationId(conversationId)
+        }
         val showInviteJoin: Boolean? = injector.getVariable<Boolean, ConversationFragment>(
             this,
             fragment,

@@ -217,6 +217,12 @@ public class MomentFragmentPreviewBindingImpl extends com.daltavia.business.mome
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // No variables are declared in this layout.
+        return true;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

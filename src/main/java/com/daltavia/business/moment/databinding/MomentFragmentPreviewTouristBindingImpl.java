@@ -169,6 +169,13 @@ public class MomentFragmentPreviewTouristBindingImpl
   }
   
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)
+  {
+    // No variables are declared in this layout.
+    return true;
+  }
+  
+  @Override
   public boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
     // No observable fields are bound, so a change notification never triggers a rebind.

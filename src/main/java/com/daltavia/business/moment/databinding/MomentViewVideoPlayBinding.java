@@ -96,4 +96,10 @@ public final class MomentViewVideoPlayBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootLayout;
+    }
 }

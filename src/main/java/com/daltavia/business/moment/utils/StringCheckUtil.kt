@@ -44,3 +44,6 @@ fun isTrueText(text: String?): Boolean = StringCheckUtil.parseBooleanOrDefault(t
 
 /** = [isTrueText], as an extension. */
 fun String?.toBooleanValue(): Boolean = isTrueText(this)
+
+/** = [StringCheckUtil.isEmptyText], as an extension. */
+fun String?.isEmptyText(): Boolean = StringCheckUtil.isEmptyText(this)

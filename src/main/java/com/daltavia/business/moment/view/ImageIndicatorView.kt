@@ -176,7 +176,7 @@ class ImageIndicatorView : ConstraintLayout {
                 // Images more than three times taller than wide, e.g. 1000x3500, load at original
                 // size and are pinned to the top with FIT_START instead of being shrunk to fit.
                 if (image.height > image.width * 3) {
-                    ImageLoader.loadBitmapFromUrl(container.context, image.url, bitmapCallback = fun(bitmap: Bitmap?) {
+                    ImageLoader.loadBitmapFromUrl(container.context, image.url, callback = fun(bitmap: Bitmap?) {
                         loadTallImage(imgView, bitmap)
                     })
                 } else {
@@ -196,12 +196,12 @@ class ImageIndicatorView : ConstraintLayout {
                             } else {
                                 pageHeight
                             }
-                            ImageLoader.loadBitmapFromUrl(container.context, image.url, width, height, bitmapCallback = fun(bitmap: Bitmap?) {
+                            ImageLoader.loadBitmapFromUrl(container.context, image.url, width, height, callback = fun(bitmap: Bitmap?) {
                                 loadPreviewImage(imgView, bitmap)
                             })
                             // 预览尺寸小于屏幕尺寸时，再按屏幕尺寸加载大图
                             if (pageWidth < defaultWidth || pageHeight < defaultHeight) {
-                                ImageLoader.loadBitmapFromUrl(container.context, image.url, defaultWidth, defaultHeight, bitmapCallback = fun(bitmap: Bitmap?) {
+                                ImageLoader.loadBitmapFromUrl(container.context, image.url, defaultWidth, defaultHeight, callback = fun(bitmap: Bitmap?) {
                                     loadBigImage(imgView, bitmap)
                                 })
                             }
@@ -274,16 +274,16 @@ class ImageIndicatorView : ConstraintLayout {
         class GifLoadListener(private val imgView: PhotoView) : RequestListener<GifDrawable?> {
             override fun onLoadFailed(e: GlideException?,
                                       model: Any?,
-                                      target: Target<GifDrawable?>?,
+                                      target: Target<GifDrawable?>,
                                       isFirstResource: Boolean): Boolean {
                 imgView.setImageResource(DrawableIds.loadFailedImage)
                 return false
             }
 
-            override fun onResourceReady(resource: GifDrawable?,
-                                         model: Any?,
+            override fun onResourceReady(resource: GifDrawable,
+                                         model: Any,
                                          target: Target<GifDrawable?>?,
-                                         dataSource: DataSource?,
+                                         dataSource: DataSource,
                                          isFirstResource: Boolean): Boolean {
                 resource?.setLoopCount(GifDrawable.LOOP_FOREVER)
                 imgView.scaleType = ImageView.ScaleType.FIT_CENTER

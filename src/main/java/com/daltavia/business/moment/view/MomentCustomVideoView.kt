@@ -17,8 +17,8 @@ import com.daltavia.business.moment.databinding.MomentViewVideoPlayBinding
 import com.daltavia.business.moment.utils.CommonUiUtil
 import app.image2.ImageLoader
 import io.reactivex.Observable as BitmapObservable
-import scheduler.SchedulerProvider
-import androidscheduler.SchedulerSet
+import io.reactivex.schedulers.Schedulers as SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers as SchedulerSet
 import app.coroutine2.Globals.ToastUtils
 
 class MomentCustomVideoView : RelativeLayout {

@@ -52,7 +52,7 @@ class NewDoubleClickLayout : FrameLayout {
                         svgLayoutParams.leftMargin = (layout[0] - preLayout[0] + x - ScreenUtils2.dpToPx(75f)).toInt()
                         // Shifted up by 120dp so the animation sits mostly above the tap point.
                         svgLayoutParams.topMargin = (layout[1] - preLayout[1] + y - ScreenUtils2.dpToPx(120f)).toInt()
-                        val svg = SvgaPool.shared?.createView("moment_double_like_love.svga")
+                        val svg = SvgaPool.acquireAndPlay("moment_double_like_love.svga")
                         svg?.apply {
                             layoutParams = svgLayoutParams
                             // A view from the pool may still be attached to another parent;

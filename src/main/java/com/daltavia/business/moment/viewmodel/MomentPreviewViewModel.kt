@@ -2,7 +2,7 @@ package com.daltavia.business.moment.viewmodel
 
 import android.annotation.SuppressLint
 import android.app.Application
-import api.MomentService
+import app.moment.api.MomentApi as MomentService
 import app.network.ApiClient
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
@@ -14,11 +14,9 @@ import com.daltavia.mvvm.BaseViewModel
 import com.daltavia.mvvm.ViewModelObserver
 import com.daltavia.mvvm.ZipResponse
 import lorvotra.rx.ObserveOnMainTransformer
-import rx.ArgsPair
+import io.reactivex.Observable as ArgsPair
 import io.reactivex.Observable as BitmapObservable
-import tuple.PairFactory
 import collections.ListUtils
-import collection.MapUtils
 
 class MomentPreviewViewModel(application: Application) :
         BaseViewModel<BaseModel>(application) {
@@ -52,7 +50,7 @@ class MomentPreviewViewModel(application: Application) :
                 // Any failure on either side turns the whole zipped result into an error: only the
                 // first recorded throwable is reported and the partial data is dropped.
                 if (!errors.isEmpty()) {
-                    errorLiveData.postValue(parseErrorResponse(ListUtils.first<Throwable>(errors)))
+                    errorLiveData.postValue(transformErrorBody(ListUtils.first<Throwable>(errors)!!))
                 } else {
                     zipResultLiveData.postValue(t)
                 }
@@ -61,8 +59,8 @@ class MomentPreviewViewModel(application: Application) :
     }
 
     fun requestMomentDetail(theme: String?): ArgsPair<ResponseBaseBean<Moment>> {
-        return ApiClient.getDefault().getDefaultService(MomentService::class.java)
-                .momentDetail(theme, pageIndex, "")
+        return ApiClient.getDefaultService(MomentService::class.java)
+                .getMomentDetail(theme, pageIndex, "")
                 .compose(ObserveOnMainTransformer())
                 .onErrorReturn { error ->
                     this@MomentPreviewViewModel.errors.add(error)
@@ -73,7 +71,7 @@ class MomentPreviewViewModel(application: Application) :
     }
 
     fun requestDynamicComments(theme: String?): ArgsPair<ResponseBaseBean<List<DynamicCommentBean>>> {
-        return ApiClient.getDefault().getDefaultService(MomentService::class.java).getDynamicComments(theme)
+        return ApiClient.getDefaultService(MomentService::class.java).getDynamicComments(theme)
                 .compose(ObserveOnMainTransformer())
                 .onErrorReturn { error ->
                     this@MomentPreviewViewModel.errors.add(error)
@@ -82,18 +80,18 @@ class MomentPreviewViewModel(application: Application) :
     }
 
     fun loadMomentDetail(theme: String?) {
-        val bitmapObservable: BitmapObservable<ResponseBaseBean<Moment>> = ApiClient.getDefault().getDefaultService(MomentService::class.java).momentDetail(theme, pageIndex, "")
+        val bitmapObservable: BitmapObservable<ResponseBaseBean<Moment>> = ApiClient.getDefaultService(MomentService::class.java).getMomentDetail(theme, pageIndex, "")
                 .compose(ObserveOnMainTransformer())
-        val rootViewModel: BaseViewModel<BaseModel> = getRootViewModel()
+        val rootViewModel: BaseViewModel<BaseModel>? = getRootViewModel()
         bitmapObservable.subscribe(object : ViewModelObserver<ResponseBaseBean<Moment>>(rootViewModel) {
-            public override fun onDataReceived(response: ResponseBaseBean<Moment>) {
+            public override fun onDataReceived(response: ResponseBaseBean<Moment>?) {
                 super.onDataReceived(response)
                 momentLiveData.postValue(response)
             }
 
             public override fun onError(e: Throwable) {
                 super.onError(e)
-                errorLiveData.postValue(parseErrorResponse(e))
+                errorLiveData.postValue(transformErrorBody(e))
             }
         })
     }
@@ -105,9 +103,9 @@ class MomentPreviewViewModel(application: Application) :
         // Observers look up results by the keys "dynamic_parise" (comments) and "moment_detail",
         // so renaming either key breaks their lookup.
         return ZipResponse().apply {
-            zipMap = MapUtils.toMap(
-                    PairFactory.create<String, ResponseBaseBean<*>>("dynamic_parise", momentResponses),
-                    PairFactory.create<String, ResponseBaseBean<*>>("moment_detail", momentDetailResponses)
+            zipMap = mapOf(
+                    Pair<String, ResponseBaseBean<*>>("dynamic_parise", momentResponses),
+                    Pair<String, ResponseBaseBean<*>>("moment_detail", momentDetailResponses)
             )
         }
     }

@@ -182,7 +182,7 @@ class NativeCpSpaceDialog : BaseBottomDialogFragment() {
 
                     if (null == mTabCatFragment) {
                         mTabCatFragment = TabCpSpaceCatFragment().apply {
-                            setUiData(memberId, otherId)
+                            setUiData(this@NativeCpSpaceDialog.memberId, this@NativeCpSpaceDialog.otherId)
                         }
                         mTabCatFragment?.let { f ->
                             tab.add(DranoLorApiConstants.content_layout, f)

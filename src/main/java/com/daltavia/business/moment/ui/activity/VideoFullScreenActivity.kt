@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.image2.ImageLoader
 import app.resources3.DrawableIds
 import app.resources3.MomentLogs
-import videocallback.SimpleVideoAllCallBack
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack as SimpleVideoAllCallBack
 import app.video.manager.VideoPlayerManager
 import com.daltavia.business.moment.databinding.MomentVideoFullScreenActivityBinding
 import com.daltavia.business.moment.view.MomentCustomVideoView
@@ -31,7 +31,7 @@ class VideoFullScreenActivity : AppCompatActivity() {
             finish()
         }
         // Tapping the video surface of either player also closes the screen.
-        mBinding?.emptyControlVideo?.surfaceContainer?.setOnClickListener {
+        mBinding?.emptyControlVideo?.getSurfaceContainer()?.setOnClickListener {
             finish()
         }
         mBinding?.customVideo?.setOnClickListener {
@@ -44,10 +44,10 @@ class VideoFullScreenActivity : AppCompatActivity() {
         MomentLogs.logger.i(TAG, "initVideoView ::")
         // 设置背景
         val videoThumb = videoInfo?.videoThumb ?: ""
-        ImageLoader.loadInto(
-            view = mBinding?.closeButton,
-            photo = videoThumb,
-            errorIcon = DrawableIds.videoThumbError,
+        ImageLoader.loadImage(
+            imageView = mBinding?.closeButton,
+            url = videoThumb,
+            placeHolder = DrawableIds.videoThumbError,
         )
         val isValidVideoUrl = !TextUtils.isEmpty(videoInfo?.videoUrl)
         // Without a URL only the thumbnail is shown; no listeners are attached and nothing plays.
@@ -109,8 +109,8 @@ class VideoFullScreenActivity : AppCompatActivity() {
         mBinding?.emptyControlVideo?.startPlayLogic()
         // playerViewId is only called when the player's manager is a VideoPlayerManager.
         val videoManager =
-            if (mBinding?.emptyControlVideo?.gsyVideoManager is VideoPlayerManager) mBinding?.emptyControlVideo?.gsyVideoManager as VideoPlayerManager else null
-        videoManager?.playerViewId(false)
+            if (mBinding?.emptyControlVideo?.getGSYVideoManager() is VideoPlayerManager) mBinding?.emptyControlVideo?.getGSYVideoManager() as VideoPlayerManager else null
+        videoManager?.setNeedMute(false)
     }
 
     private fun initView() {

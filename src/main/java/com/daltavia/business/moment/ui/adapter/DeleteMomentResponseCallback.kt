@@ -2,11 +2,11 @@ package com.daltavia.business.moment.ui.adapter
 
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.common.bean.Moment
-import event.DeleteMomentEvent
+import app.moment.event.MomentActionEvent as DeleteMomentEvent
 import app.base2.EventBus
 import retrofit2.Call as Ilili_2
 import session.UserSession
-import utils.isContextValid
+import app.util.isContextValid
 
 class DeleteMomentResponseCallback(private val type: NoClickMomentType) :
     Function2<Ilili_2<ResponseBaseBean<Moment>>, Moment?, Unit> {
@@ -20,7 +20,7 @@ class DeleteMomentResponseCallback(private val type: NoClickMomentType) :
         if (isDeleted) {
             // the current member's own moment count drops by one
             if (type.moment?.isCurrMemberMoment(UserSession.getMemberId()) == true) {
-                UserSession.getInstance().saveMember(DecrementMemberCountAction)
+                UserSession.getMemberStore().updateMember(DecrementMemberCountAction)
             }
 
             type.notifyMomentChanged()

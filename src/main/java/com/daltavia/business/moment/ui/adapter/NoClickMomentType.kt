@@ -1,6 +1,6 @@
 package com.daltavia.business.moment.ui.adapter
 
-import account.AccountManager
+import session.UserSession as AccountManager
 import android.app.Activity
 import android.content.Context
 import android.graphics.Rect
@@ -14,9 +14,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.network.ApiClient
-import apirequest.RequestCallback
+import app.net.request.CallbackBuilder as RequestCallback
 import app.net.request.request
-import apirequest.requestData
+import app.net.request.request as requestData
 import com.cydanix.feature.config.bean.MomentLikeEmojiBean
 import com.cydanix.hide
 import com.cydanix.show
@@ -24,7 +24,7 @@ import com.daltavia.business.moment.bean.PopupMenuEntry
 import com.daltavia.business.moment.databinding.MomentCardBinding
 import com.daltavia.business.moment.databinding.MomentCardFooterBinding
 import com.daltavia.business.moment.databinding.MomentCardHeaderBinding
-import com.daltavia.business.moment.utils.PopupWindowUtil
+import com.daltavia.business.moment.utils.PopupMenuUtils as PopupWindowUtil
 import com.daltavia.business.moment.view.ClickThrottle
 import com.daltavia.business.moment.view.CustomDialog
 import com.daltavia.business.moment.view.CustomDialogContentView
@@ -38,30 +38,30 @@ import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.uikit.component.hintDialog
 import com.daltavia.feature.moment.common.bean.Moment
 import app.config6.ConfigManager
-import dialogqueue.DialogManager
-import download.FileDownloader
-import downloadtask.SvgaDownloadTask
-import itemtype.BaseItemType
-import laud.EmojiLaudListener
-import laud.NewLaudListener
-import moment.MomentLaudRes
-import moment.MomentModule
-import moment.MomentStrings
-import momentapi.MomentApi
-import momentapi.MomentCallback
+import app.live.cpgift.NavManager as DialogManager
+import app.base2.EventBus as FileDownloader
+import app.svga.ScreenSvgaEvent as SvgaDownloadTask
+import app.ui.adapter.AdapterItem as BaseItemType
+import laud.LaudChangeListener as EmojiLaudListener
+import laud.LaudChangeListener as NewLaudListener
+import moment.R
+import app.generated.AppLogger as MomentModule
+import app.moment.api.MomentApi
+import app.api.friend.MomentApi as FriendMomentApi
+import momentapi.MomentApiCallback as MomentCallback
 import app.moment.track.MomentClickEvent
-import momentevent.MomentLikeEvent
-import momentevent.MomentUnlikeEvent
-import pagesource.PageSource
-import pagetrack.PageTrackService
-import recominfo.RecomInfoService
-import recomtrack.RecomTrackBean
+import app.moment.track.LikingMomentEvent as MomentLikeEvent
+import app.moment.track.UnlikingMomentEvent as MomentUnlikeEvent
+import app.moment.TitlePageMapper as PageSource
+import app.moment.tracking.MomentTracker as PageTrackService
+import app.recommend.RecommendContextProvider as RecomInfoService
+import app.tracking5.TrackEvent as RecomTrackBean
 import router.Router
-import screen.DpUtil
-import screen.ScreenInfo
-import sensors.SensorsTracker
+import app.common.ScreenUtils2 as DpUtil
+import app.common.ScreenUtils2 as ScreenInfo
+import app.analytics.EventDispatcher as SensorsTracker
 import app.services.ServiceLocator
-import sizeutil.SizeUtil
+import app.common.ScreenUtils2 as SizeUtil
 
 class NoClickMomentType(
     context: Context,
@@ -73,7 +73,7 @@ class NoClickMomentType(
     var showLike: Boolean = true, //是否显示点赞
     private var sensorTitle: String? = null,
     var isMomentClickable: Boolean = true,
-    listener: OnMomentActionListener?,
+    listener: OnMomentActionListener? = null,
     var isGuest: Boolean = false
 ) : BaseItemType<Moment, RecyclerView.ViewHolder>(data) {
 
@@ -86,7 +86,7 @@ class NoClickMomentType(
     private var footerBinding: MomentCardFooterBinding? = null
     private var headerBinding: MomentCardHeaderBinding? = null
     private var dialog: CustomDialog? = null
-    private var canDelete = true
+    var canDelete = true
 
     /**
      * Set by onBindData and only read by the attach and detach log lines; -1 means this item has
@@ -156,8 +156,8 @@ class NoClickMomentType(
         if (model == MomentCardMode.MEMBER_DETAIL_MOMENT) return
         if (data != null && !data!!.is_like) {
             val eventBuilder = RecomTrackBean().setRecomId(data?.recomId)
-            eventBuilder.setSource(
-                PageSource.of(ServiceLocator.get(PageTrackService::class.java)?.currentPage()?.pageName())
+            eventBuilder.setReferPage(
+                PageSource.getReferPage(ServiceLocator.get(PageTrackService::class.java)?.getProfile()?.lastTitle)
             )
 
             // pageName stays null for any mComeFrom outside these four, and the praise request is
@@ -165,40 +165,40 @@ class NoClickMomentType(
             val pageName = when (mComeFrom) {
                 "page_moment_detail" -> {
                     eventBuilder.setPage("dt_blog")
-                    eventBuilder.setMemberId(data?.member?.id)
-                    eventBuilder.setExptRecomId(data?.exptRecomId)
-                    ServiceLocator.get(RecomInfoService::class.java)?.build(eventBuilder)
+                    eventBuilder.setExtId(data?.member?.id)
+                    eventBuilder.setResId(data?.exptRecomId)
+                    ServiceLocator.get(RecomInfoService::class.java)?.getRecommendContext(eventBuilder)
                 }
                 "page_recom_moment" -> {
                     eventBuilder.setPage("blog_recom")
-                    eventBuilder.setMemberId(data?.member?.id)
-                    eventBuilder.setExptRecomId(data?.exptRecomId)
-                    ServiceLocator.get(RecomInfoService::class.java)?.build(eventBuilder)
+                    eventBuilder.setExtId(data?.member?.id)
+                    eventBuilder.setResId(data?.exptRecomId)
+                    ServiceLocator.get(RecomInfoService::class.java)?.getRecommendContext(eventBuilder)
                 }
                 "page_member_detail" -> {
                     eventBuilder.setPage("dt_user")
-                    eventBuilder.setMemberId(data?.member?.id)
-                    eventBuilder.setExptRecomId(data?.exptRecomId)
-                    ServiceLocator.get(RecomInfoService::class.java)?.build(eventBuilder)
+                    eventBuilder.setExtId(data?.member?.id)
+                    eventBuilder.setResId(data?.exptRecomId)
+                    ServiceLocator.get(RecomInfoService::class.java)?.getRecommendContext(eventBuilder)
                 }
                 "page_friend_moment" -> {
                     eventBuilder.setPage("blog_friend")
-                    eventBuilder.setMemberId(data?.member?.id)
-                    eventBuilder.setExptRecomId(data?.exptRecomId)
-                    ServiceLocator.get(RecomInfoService::class.java)?.build(eventBuilder)
+                    eventBuilder.setExtId(data?.member?.id)
+                    eventBuilder.setResId(data?.exptRecomId)
+                    ServiceLocator.get(RecomInfoService::class.java)?.getRecommendContext(eventBuilder)
                 }
                 else -> {
                     null
                 }
             }
             //点赞接口
-            ApiClient.instance.getDefaultService(MomentApi::class.java).praiseMoment(
+            ApiClient.instance.getDefaultService(FriendMomentApi::class.java).likeMoment(
                 data!!.moment_id, "like", pageName
             )
                 .requestData {
                     // The local state only flips after the server replies, and trackLikeEvent
                     // reads is_like after the flip, so it sends a like event.
-                    onResponse {
+                    onResponse { _, _ ->
                         updateLikeState(false)
                         trackLikeEvent(data?.is_like == true)
                     }
@@ -233,7 +233,7 @@ class NoClickMomentType(
         val emojiList =
             if (emojiArr.isNullOrEmpty()) listOf(MomentLikeEmojiBean().apply { this.id = 0; this.url = "" }) else emojiArr
         val maxWidth = SizeUtil.dp2px(310f)
-        val emojiMenuWindow = PopupWindowUtil.createEmojiPopup(
+        val emojiMenuWindow = PopupWindowUtil.createEmojiPopupMenu(
             context,
             emojiList,
             maxWidth,
@@ -255,7 +255,7 @@ class NoClickMomentType(
                     // URL, so the file can be ready by the time it plays.
                     if (menuEntry?.is_shouldShow_big_svga == true && !menuEntry.big_svga_url.isNullOrEmpty()) {
                         // 下载大 emoji 图片
-                        FileDownloader.submit(
+                        FileDownloader.post(
                             SvgaDownloadTask(
                                 menuEntry.big_svga_url,
                                 ImageView.ScaleType.FIT_CENTER
@@ -269,11 +269,11 @@ class NoClickMomentType(
         // 1. Non-activity contexts are skipped because the cast would fail.
         emojiMenuWindow.setOnDismissListener {
             if (context is Activity) {
-                PopupWindowUtil.setBackgroundAlpha(context as Activity, 1f)
+                PopupWindowUtil.setWindowAlpha(context as Activity, 1f)
             }
         }
 
-        val screenWidthDp = ScreenInfo.px2dp(ScreenInfo.screenWidth)
+        val screenWidthDp = ScreenInfo.pxToDp(ScreenInfo.getScreenWidth(context))
         val measuredHeight = footerBinding?.spacer?.measuredHeight ?: 0
         // The popup is anchored to the footer spacer and pulled up by the spacer's height plus
         // 62dp, so it shows above the footer instead of under it. The spacer's height is 0 if it
@@ -288,7 +288,7 @@ class NoClickMomentType(
     /**
      * 删除动态
      */
-    private fun deleteMoment() {
+    fun deleteMoment() {
         val momentId = data?.moment_id
         if (TextUtils.isEmpty(momentId)) return
         // canDelete blocks a second delete request while one is in flight. Each of the three
@@ -297,22 +297,22 @@ class NoClickMomentType(
         canDelete = false
         ApiClient.instance.getDefaultService(MomentApi::class.java).deleteMoment(momentId)
             .request(true) {
-                onResponse {
+                onResponse { _, _ ->
                     trackDeleteMomentEvent()
                     canDelete = true
                 }
-                onError {
+                onError { _, _ ->
                     canDelete = true
                 }
-                onFailure {
+                onFailure { _, _ ->
                     canDelete = true
                 }
             }
     }
 
 
-    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
-        super.onViewAttachedToWindow(holder)
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        super.onViewRecycled(holder)
         MomentModule.logger.d(TAG, "onViewAttachedToWindow::${position} ${data?.member?.nickname}")
     }
 
@@ -340,13 +340,13 @@ class NoClickMomentType(
                         logBean.setRecomId(moment?.recomId)
                     }
                     if (!TextUtils.isEmpty(moment?.recomId)) {
-                        logBean.setMemberId(moment?.member?.id)
+                        logBean.setExtId(moment?.member?.id)
                     }
                     if (!TextUtils.isEmpty(moment?.exptRecomId)) {
-                        logBean.setExptRecomId(moment?.exptRecomId)
+                        logBean.setResId(moment?.exptRecomId)
                     }
-                    val pageName = ServiceLocator.get(RecomInfoService::class.java)?.build(logBean)
-                    api.reportMomentUnfold(moment?.moment_id, 0, pageName ?: "")
+                    val pageName = ServiceLocator.get(RecomInfoService::class.java)?.getRecommendContext(logBean)
+                    api.postMomentUnfold(moment?.moment_id, 0, pageName ?: "")
                         .subscribe({
 
                         }, {
@@ -365,7 +365,7 @@ class NoClickMomentType(
     private fun isClickOnTextOrComment(x: Int, y: Int): Boolean {
         // Only the content text counts as a hit; comments are not checked even though the name
         // mentions them.
-        val isInTextRegion = isTouchInView("textView", headerBinding?.contentText, x, y)
+        val isInTextRegion = isTouchInView("textView", headerBinding?.emojiTextView, x, y)
         MomentModule.logger.i(TAG, "isClickTextOrCommentView ::  isIn = $isInTextRegion")
         return isInTextRegion
     }
@@ -428,12 +428,12 @@ class NoClickMomentType(
     /**
      * 动态点击埋点
      */
-    private fun trackMomentClick(elementContent: String?) {
+    fun trackMomentClick(elementContent: String?) {
         data?.apply {
             SensorsTracker.track(
                 MomentClickEvent(
                     sensorTitle, this.moment_id, this.exptRecomId, this.member?.id,
-                    member?.getShadowId(), isFirstMoment, member?.is_real_user ?: true
+                    member?.shadow_user_id, isFirstMoment, member?.is_real_user ?: true
                 ).apply {
                     this.setElementContent(elementContent)
                 }
@@ -453,7 +453,7 @@ class NoClickMomentType(
                         this.moment_id,
                         this.exptRecomId,
                         this.member?.id,
-                        member?.getShadowId(),
+                        member?.shadow_user_id,
                         comeFrom
                     )
                 )
@@ -464,7 +464,7 @@ class NoClickMomentType(
                         this.moment_id,
                         this.exptRecomId,
                         this.member?.id,
-                        member?.getShadowId()
+                        member?.shadow_user_id
                     )
                 )
             }
@@ -472,14 +472,14 @@ class NoClickMomentType(
 
     }
 
-    override fun onBindData(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindView(holder: RecyclerView.ViewHolder, position: Int) {
         this.position = position
         if (holder.itemView is MomentCardView) {
             // 个人动态列表的最后一项添加 80dp 的底部间距
             if (model == MomentCardMode.MEMBER_MOMENT || model == MomentCardMode.MEMBER_DETAIL_MOMENT) {
                 // Only the last row in member lists gets the 80dp margin. Other rows are reset to
                 // 0 because recycled views keep their old layout params.
-                if (position == (getAdapter()?.getDataCount() ?: 0) - 1) {
+                if (position == (adapter?.getDataCount() ?: 0) - 1) {
                     (holder.itemView.layoutParams as? RecyclerView.LayoutParams)?.apply {
                         bottomMargin = SizeUtil.dp2px(80f)
                     }
@@ -507,12 +507,12 @@ class NoClickMomentType(
             momentCardView = cardView
             cardBinding = cardView.getBinding()
 
-            footerBinding = cardBinding?.footerView?.getBinding()
+            footerBinding = cardBinding?.footerView?.binding
             headerBinding = cardBinding?.headerView?.getBinding()
             cardBinding?.multiImageLayout?.setOnItemClickListener(
                 cardBinding?.contentFrame,
                 object : NewMultiImageViewLayout.ItemClickListener {
-                    override fun onItemClick(v: View?, position: Int) {
+                    override fun onItemClick(v: View, position: Int) {
                     }
                 }, object : DefaultListener.Callback {
                     override fun onEvent() {
@@ -525,7 +525,7 @@ class NoClickMomentType(
             })
 
             //是否显示关闭瞬间按钮
-            val isShowIgnoreBtn = data?.isCurrMemberMoment(AccountManager.provideCurrentUserId()) == true
+            val isShowIgnoreBtn = data?.isCurrMemberMoment(AccountManager.getMemberId()) == true
                     && mComeFrom == "page_close_friend_list"
             momentCardView?.bindData(data, mComeFrom, videoManagerKey, model, position, isShowIgnoreBtn)
             //绑定头部的头像、点赞按钮及文案点击监听
@@ -597,7 +597,7 @@ class NoClickMomentType(
                         if (!isSelectMoment) {
                             val currentUserId = data?.member?.id
                             // Long press only opens the delete menu on the user's own moments.
-                            if (currentUserId == AccountManager.provideCurrentUserId()) {
+                            if (currentUserId == AccountManager.getMemberId()) {
                                 showMoreDialog(context, data!!, mComeFrom, null)
                             }
                         }
@@ -610,21 +610,21 @@ class NoClickMomentType(
             // In select mode the content layout intercepts touches, so the card gestures are kept
             // from its children.
             if (isSelectMoment) {
-                cardBinding?.contentLayout?.setOnInterceptTouchEvent(true)
+                cardBinding?.customLayout?.setOnInterceptTouchEvent(true)
             } else {
-                cardBinding?.contentLayout?.isClickable = false
+                cardBinding?.customLayout?.isClickable = false
             }
-            cardBinding?.contentLayout?.setOnTouchListener { _, event ->
+            cardBinding?.customLayout?.setOnTouchListener { _, event ->
                 contentDetector.onTouchEvent(event)
             }
 
             //游客模式显示提示框
             if (isGuest) {
-                cardBinding?.guestView?.visibility = View.VISIBLE
-                cardBinding?.guestView?.setOnClickListener {
+                cardBinding?.extraText?.visibility = View.VISIBLE
+                cardBinding?.extraText?.setOnClickListener {
                 }
             } else {
-                cardBinding?.guestView?.visibility = View.GONE
+                cardBinding?.extraText?.visibility = View.GONE
             }
 
         }
@@ -634,8 +634,8 @@ class NoClickMomentType(
      * 展示删除确认弹窗
      */
     private fun showDeleteDialog() {
-        DialogManager.show(hintDialog {
-            content(context.getString(MomentStrings.momentDeleteConfirm))
+        DialogManager.showDialog(hintDialog {
+            content(context.getString(R.string.moment_delete_confirm))
             positiveButton("确定") {
                 deleteMoment()
             }
@@ -694,7 +694,7 @@ class NoClickMomentType(
     private fun bindLikeButtonClick() {
 
         //是否是用户自己的动态
-        val isMyMoment = (data?.isCurrMemberMoment(AccountManager.provideCurrentUserId()) == true)
+        val isMyMoment = (data?.isCurrMemberMoment(AccountManager.getMemberId()) == true)
 
         // The header button is hidden on the user's own moments, but its click listener is still
         // set below.
@@ -712,9 +712,9 @@ class NoClickMomentType(
             if (conversationId == "0") {
                 view.isClickable = false
                 ServiceLocator.get(RecomInfoService::class.java)
-                    ?.build(RecomTrackBean().setPage(getCurrentPageName()).setRecomId(data?.recomId))
+                    ?.getRecommendContext(RecomTrackBean().setPage(getCurrentPageName()).setRecomId(data?.recomId))
             } else {
-                Router.navigate("/message/conversation", "conversation_id" to conversationId)
+                Router.navigate("/msg/conversation_detail", "conversation_id" to conversationId)
             }
         }
     }
@@ -735,7 +735,7 @@ class NoClickMomentType(
         }
 
         //判断是否是自己的动态
-        val isMyMoment = data?.member?.id == AccountManager.current().member().id
+        val isMyMoment = data?.member?.id == AccountManager.getCurrentMember().id
         val isFriendMoment = data?.is_friend ?: false
 
         // Strangers get the plain laud button, and the user's own or friends' moments get the
@@ -750,7 +750,7 @@ class NoClickMomentType(
                 mComeFrom,
                 2,
                 object : MomentCallback<Moment> {
-                    override fun onSuccess(mMoment: Moment) {
+                    override fun onSuccess(mMoment: Moment?) {
                         updateLikeState(false)
                     }
 
@@ -765,7 +765,7 @@ class NoClickMomentType(
                     }
                 },
                 object : NewLaudListener {
-                    override fun onEvent(like: Boolean) {
+                    override fun onLikeChanged(like: Boolean) {
                         if (data?.member == null) {
                             return
                         }
@@ -787,7 +787,7 @@ class NoClickMomentType(
                         momentCardView?.refreshFooterView(likeCount)
                     }
                 },
-                MomentLaudRes.cardLaud,
+                R.drawable.moment_like_icon_off,
                 true
             )
         } else {
@@ -800,13 +800,13 @@ class NoClickMomentType(
                 mComeFrom,
                 2,
                 object : MomentCallback<Moment> {
-                    override fun onSuccess(mMoment: Moment) {
+                    override fun onSuccess(mMoment: Moment?) {
                         updateLikeState(false)
                         //取消点赞时清空表情
                         if (data?.is_like != true) {
                             data?.emoji_url = ""
                         }
-                        trackLikeEvent(mMoment.is_like, "emoji_add")
+                        trackLikeEvent(mMoment?.is_like == true, "emoji_add")
                     }
 
                     override fun onStart() {
@@ -821,7 +821,7 @@ class NoClickMomentType(
 
                 },
                 object : EmojiLaudListener {
-                    override fun onEvent(like: Boolean) {
+                    override fun onLikeChanged(like: Boolean) {
                         if (data?.member == null) {
                             return
                         }
@@ -843,7 +843,7 @@ class NoClickMomentType(
                         }
                     }
                 },
-                MomentLaudRes.cardLaud,
+                R.drawable.moment_like_icon_off,
                 true
             )
         }
@@ -863,60 +863,60 @@ class NoClickMomentType(
      * 绑定「更多」按钮
      */
     private fun bindMoreButton() {
-        headerBinding?.moreButton?.visibility =
+        headerBinding?.imageViewThree?.visibility =
             if (mComeFrom == "page_close_friend_list") View.GONE else View.VISIBLE
         // The owner tag is only shown in member lists and only on the current user's own moments.
         if ((model == MomentCardMode.MEMBER_DETAIL_MOMENT || model == MomentCardMode.MEMBER_MOMENT)
-            && data?.isCurrMemberMoment(AccountManager.provideCurrentUserId()) == true
+            && data?.isCurrMemberMoment(AccountManager.getMemberId()) == true
         ) {
-            headerBinding?.ownerTag?.visibility = View.VISIBLE
+            headerBinding?.textViewEight?.visibility = View.VISIBLE
         } else {
-            headerBinding?.ownerTag?.visibility = View.GONE
+            headerBinding?.textViewEight?.visibility = View.GONE
         }
-        headerBinding?.moreButton?.setOnClickListener {
-            if (data?.isCurrMemberMoment(AccountManager.provideCurrentUserId()) == true) {
+        headerBinding?.imageViewThree?.setOnClickListener {
+            if (data?.isCurrMemberMoment(AccountManager.getMemberId()) == true) {
                 showMoreDialog(context, data!!, mComeFrom, null)
             } else {
                 val menuList = ArrayList<PopupMenuEntry>()
-                menuList.add(PopupMenuEntry(1, context.resources.getString(MomentStrings.momentMenuFirst)))
-                menuList.add(PopupMenuEntry(2, context.resources.getString(MomentStrings.momentMenuSecond)))
-                val menuWindow = PopupWindowUtil.createMenuPopup(
+                menuList.add(PopupMenuEntry(1, context.resources.getString(R.string.dont_see_his_dynamic)))
+                menuList.add(PopupMenuEntry(2, context.resources.getString(R.string.dont_see_andorid_teams_dynamic)))
+                val menuWindow = PopupWindowUtil.createPopupMenu(
                     context,
                     menuList,
                     SizeUtil.dp2px(100f),
-                    object : PopupMenuListAdapter.OnPopupMenuItemClickListener {
+                    object : PopupMenuListAdapter.OnItemClickListener {
                         override fun onItemClick(position: Int, menuEntry: PopupMenuEntry?) {
                             // The adapter gives a 0-based position, so 1 is the second entry,
                             // which sends "set" to ignore the moment. The first entry does
                             // nothing.
                             if (position == 1) {
-                                postMomentsIgnore(false, data?.moment_id) {
+                                postMomentsIgnore(false, data?.member?.id) {
                                 }
                             }
                         }
                     })
                 menuWindow.setOnDismissListener {
                     if (context is Activity) {
-                        PopupWindowUtil.setBackgroundAlpha(context as Activity, 1f)
+                        PopupWindowUtil.setWindowAlpha(context as Activity, 1f)
                     }
                 }
                 //靠近屏幕底部时向上弹出
-                val yOffset = if (isViewNearScreenBottom(headerBinding?.moreButton, 100f)) {
-                    -(headerBinding?.moreButton?.measuredHeight ?: SizeUtil.dp2px(60f))
+                val yOffset = if (isViewNearScreenBottom(headerBinding?.imageViewThree, 100f)) {
+                    -(headerBinding?.imageViewThree?.measuredHeight ?: SizeUtil.dp2px(60f))
                 } else {
                     0
                 }
                 menuWindow.showAsDropDown(
-                    headerBinding?.moreButton,
-                    -(headerBinding?.moreButton?.measuredHeight ?: SizeUtil.dp2px(20f)),
+                    headerBinding?.imageViewThree,
+                    -(headerBinding?.imageViewThree?.measuredHeight ?: SizeUtil.dp2px(20f)),
                     yOffset
                 )
             }
         }
     }
 
-    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
-        super.onViewDetachedFromWindow(holder)
+    override fun onViewAttached(holder: RecyclerView.ViewHolder) {
+        super.onViewAttached(holder)
         MomentModule.logger.d(
             TAG, "onViewDetachedFromWindow::${position} ${data?.member?.nickname} "
         )
@@ -943,7 +943,7 @@ class NoClickMomentType(
             }
 
             viewContent.setOnItemClickListener(object : CustomDialogContentView.OnItemClickListener {
-                override fun onItemClick(actionType: CustomDialogContentView.CustomDialogAction) {
+                override fun onItemClick(actionType: CustomDialogContentView.CustomDialogAction?) {
                     // The action sheet is dismissed before the confirm dialog is shown, so the two
                     // are never open at the same time.
                     dialog?.dismiss()
@@ -951,6 +951,7 @@ class NoClickMomentType(
                         CustomDialogContentView.CustomDialogAction.DELETE -> {
                             showDeleteDialog()
                         }
+                        else -> {}
                     }
 
                 }
@@ -971,6 +972,23 @@ class NoClickMomentType(
         if (data?.share_moment_tag == null) {
             data?.category == "0"
         }
+    }
+
+    /** The bound moment, under the name the pieces (callbacks/listeners of this type) use. */
+    val moment: Moment? get() = data
+
+    /** Redraws this card from its moment. */
+    fun notifyMomentChanged() = refreshItem()
+
+    fun trackDeleteEvent() = trackDeleteMomentEvent()
+
+    /** ignore true hides the member's moments ("set"), false shows them again ("unset"). */
+    fun postIgnore(ignore: Boolean, memberId: String?, callback: RequestCallback<ApiResult>.() -> Unit) =
+        postMomentsIgnore(!ignore, memberId, callback)
+
+    /** The header button offers chat once the moment is liked, else the like style. */
+    fun refreshLikeButton(isLike: Boolean) {
+        if (isLike) headerBinding?.likeButton?.setChatStyle() else headerBinding?.likeButton?.setLikeStyle()
     }
 
 }

@@ -27,7 +27,7 @@ class PopupMenuItemListener(private val type: NoClickMomentType) :
                 .execute()
         } else if (entry?.itemId == 2) {
             // On success the moment leaves the list through UnlikeMomentCallback.
-            type.postIgnore(true, type.moment?.moment_id, callback = UnlikeMomentCallback(type))
+            type.postIgnore(true, type.moment?.member?.id, callback = UnlikeMomentCallback(type))
         }
     }
 }

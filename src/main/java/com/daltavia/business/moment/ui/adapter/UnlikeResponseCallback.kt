@@ -2,12 +2,12 @@ package com.daltavia.business.moment.ui.adapter
 
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import event.EmptyListEvent
+import app.moment.event.EmptyDataEvent as EmptyListEvent
 import app.base2.EventBus
 import retrofit2.Call as Ilili_2
 import resources.StringIds
 import app.coroutine2.Globals.ToastUtils
-import utils.isContextValid
+import app.util.isContextValid
 
 class UnlikeResponseCallback(private val type: NoClickMomentType) : Function2<Ilili_2<ResponseBaseBean<ApiResult>>, ApiResult?, Unit> {
     override fun invoke(p1: Ilili_2<ResponseBaseBean<ApiResult>>, p2: ApiResult?) {

@@ -27,59 +27,59 @@ class MomentPreviewFragmentInjection : BaseInjection<MomentPreviewFragment>() {
         // every assignment is then skipped by the safe call.
         val fragment = target as? MomentPreviewFragment
 
-        (injector.getVariable(this, fragment, "moment", MomentType().type, Moment::class, ParamType.SERIALIZABLE) as Moment?)?.let {
+        (injector.getVariable<Moment, MomentPreviewFragment>(this, fragment, "moment", MomentType().type, Moment::class, ParamType.SERIALIZABLE) as Moment?)?.let {
                 result ->
             fragment?.moment = result
         }
 
-        (injector.getVariable(this, fragment, "img_position", ImgPositionType().type, Int::class, ParamType.AUTO) as Int?)?.let {
+        (injector.getVariable<Int, MomentPreviewFragment>(this, fragment, "img_position", ImgPositionType().type, Int::class, ParamType.AUTO) as Int?)?.let {
                 result ->
             fragment?.img_position = result
         }
 
-        (injector.getVariable(this, fragment, "container_immersive", ContainerImmersiveType().type, Boolean::class, ParamType.AUTO) as Boolean?)?.let {
+        (injector.getVariable<Boolean, MomentPreviewFragment>(this, fragment, "container_immersive", ContainerImmersiveType().type, Boolean::class, ParamType.AUTO) as Boolean?)?.let {
                 result ->
             fragment?.container_immersive = result
         }
-        (injector.getVariable(this, fragment, "container_status_color", ContainerStatusColorType().type, Int::class, ParamType.AUTO) as Int?)?.let {
+        (injector.getVariable<Int, MomentPreviewFragment>(this, fragment, "container_status_color", ContainerStatusColorType().type, Int::class, ParamType.AUTO) as Int?)?.let {
                 result ->
             fragment?.container_status_color = result
         }
-        (injector.getVariable(this, fragment, "video_info", VideoInfoType().type, VideoInfo::class, ParamType.SERIALIZABLE) as VideoInfo?)?.let {
+        (injector.getVariable<VideoInfo, MomentPreviewFragment>(this, fragment, "video_info", VideoInfoType().type, VideoInfo::class, ParamType.SERIALIZABLE) as VideoInfo?)?.let {
                 result ->
             fragment?.videoInfo = result
         }
 
-        (injector.getVariable(this, fragment, "comment_id", CommentIdType().type, String::class, ParamType.AUTO) as String?)?.let {
+        (injector.getVariable<String, MomentPreviewFragment>(this, fragment, "comment_id", CommentIdType().type, String::class, ParamType.AUTO) as String?)?.let {
                 result ->
             fragment?.commentId = result
         }
 
-        (injector.getVariable(this, fragment, "meta_type", MetaTypeType().type, ReplyNotification.MetaType::class, ParamType.SERIALIZABLE) as ReplyNotification.MetaType?)?.let {
+        (injector.getVariable<ReplyNotification.MetaType, MomentPreviewFragment>(this, fragment, "meta_type", MetaTypeType().type, ReplyNotification.MetaType::class, ParamType.SERIALIZABLE) as ReplyNotification.MetaType?)?.let {
                 result ->
             fragment?.metaType = result
         }
 
-        (injector.getVariable(this, fragment, "moment_id", MomentIdType().type, String::class, ParamType.AUTO) as String?)?.let {
+        (injector.getVariable<String, MomentPreviewFragment>(this, fragment, "moment_id", MomentIdType().type, String::class, ParamType.AUTO) as String?)?.let {
                 result ->
             fragment?.momentId = result
         }
 
-        (injector.getVariable(this, fragment, "come_from", ComeFromType().type, String::class, ParamType.AUTO) as String?)?.let {
+        (injector.getVariable<String, MomentPreviewFragment>(this, fragment, "come_from", ComeFromType().type, String::class, ParamType.AUTO) as String?)?.let {
                 result ->
             fragment?.mComeFrom = result
         }
 
-        (injector.getVariable(this, fragment, "width", WidthType().type, Int::class, ParamType.AUTO) as Int?)?.let {
+        (injector.getVariable<Int, MomentPreviewFragment>(this, fragment, "width", WidthType().type, Int::class, ParamType.AUTO) as Int?)?.let {
                 result ->
             fragment?.width = result
         }
 
-        (injector.getVariable(this, fragment, "height", HeightType().type, Int::class, ParamType.AUTO) as Int?)?.let {
+        (injector.getVariable<Int, MomentPreviewFragment>(this, fragment, "height", HeightType().type, Int::class, ParamType.AUTO) as Int?)?.let {
                 result ->
             fragment?.height = result
         }
-        (injector.getVariable(this, fragment, "tab_id", TabIdType().type, Int::class, ParamType.AUTO) as Int?)?.let {
+        (injector.getVariable<Int, MomentPreviewFragment>(this, fragment, "tab_id", TabIdType().type, Int::class, ParamType.AUTO) as Int?)?.let {
                 result ->
             fragment?.tabId = result
         }

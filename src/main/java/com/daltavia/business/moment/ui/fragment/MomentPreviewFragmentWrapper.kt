@@ -15,9 +15,9 @@ import com.daltavia.business.moment.ui.adapter.MomentPreviewFragmentAdapter
 import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.feature.moment.common.bean.VideoInfo
 
-import lib.app.core.router.AutoBuryUtils
-import lib.app.core.router.model.option.ActivityResultOptions
-import lib.app.core.router.model.param.ParamType
+import app.router.Router2 as AutoBuryUtils
+import intentextra.Extra
+import app.param.ParamType
 
 /**
  * 动态预览的封装
@@ -66,20 +66,20 @@ class MomentPreviewFragmentWrapper : BaseFragment() {
         //1， 通过路由 来建立一个 fragment ,并且拼装它需要的用户信息
         val momentPreviewWrapperArg = AutoBuryUtils.build("/media/previewNew")
         momentPreviewWrapperArg.apply {
-            putParam("moment", moment, ParamType.SERIALIZABLE)
-            putParam("video_info", videoInfo, ParamType.SERIALIZABLE)
-            put("img_position", img_position)
+            addParameter("moment", moment, ParamType.SERIALIZABLE)
+            addParameter("video_info", videoInfo, ParamType.SERIALIZABLE)
+            addParameter("img_position", img_position)
             // The preview always gets a black, immersive container here; container_status_color
             // and container_immersive are not forwarded.
-            put("container_status_color", Color.BLACK)
-            put("container_immersive", true)
+            addParameter("container_status_color", Color.BLACK)
+            addParameter("container_immersive", true)
         }
         // Results from the preview come back to this fragment with request code 217.
-        momentPreviewWrapperArg.withResultOptions(ActivityResultOptions(requestCode = 217, fragment = this))
+        momentPreviewWrapperArg.withExtra(Extra(requestCode = 217, resultReceiver = this))
 
         (momentPreviewWrapperArg.navigate() as? Fragment).run {
             if (this != null) {
-                adapter.getFragments()
+                adapter.fragments
                     .add(this)
             }
         }
@@ -88,14 +88,14 @@ class MomentPreviewFragmentWrapper : BaseFragment() {
         if (mComeFrom == "page_recom_moment") {
             val momentDetailPageBuilder = AutoBuryUtils.build("/member/detailfragment")
             momentDetailPageBuilder.apply {
-                put("target_id", moment?.member?.id)
-                put("detail_from", mComeFrom)
-                put("recommend_id", moment?.recomId)
+                addParameter("target_id", moment?.member?.id)
+                addParameter("detail_from", mComeFrom)
+                addParameter("recommend_id", moment?.recomId)
             }
 
             (momentDetailPageBuilder.navigate() as? Fragment).run {
                 if (this != null) {
-                    adapter.getFragments()
+                    adapter.fragments
                         .add(this)
                 }
             }

@@ -333,13 +333,13 @@ class NoClickMemberDetailFragment : BaseMomentFragment() {
         return if (data is Moment) {
             NoClickMomentType(
                 context = context,
-                moment = data,
+                data = data,
                 videoManagerKey = videoManagerKey!!,
-                page = pageStat,
-                mode = model,
+                mComeFrom = pageStat,
+                model = model,
                 isSelectMoment = mIsSelectMoment,
-                showLikeButton = showLikeButton,
-                sensorTitle = sensorTitle
+                showLike = showLikeButton,
+                sensorTitle = getSensorTitle()
             )
         } else super.getItemType(context, data, position)
     }

@@ -24,7 +24,8 @@ import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.feature.moment.common.bean.MomentComment
 import api.MomentApi
 import app.emoji.custom.EmojiResManager
-import event.TrackEvent
+import app.tracking5.TrackEvent
+import app.moment.tracking.MomentTracker
 import app.net.request.request
 import app.network.ApiClient
 import app.moment.TitlePageMapper
@@ -35,7 +36,7 @@ import resources.StringIds
 import app.services.ServiceLocator
 import session.UserSession
 import app.coroutine2.Globals.ToastUtils
-import utils.isContextValid
+import app.util.isContextValid
 
 class MomentCommentInputView : RelativeLayout {
     private val TAG = MomentCommentInputView::class.java.simpleName
@@ -159,22 +160,22 @@ class MomentCommentInputView : RelativeLayout {
         emojiListener = object : UiKitEmojiNormalView.EmojiClickListener {
             override fun onCustomEmojiClick(customEmoji: EmojiCustom) {
                 MomentLogs.logger.i(TAG, "initEmojiLayout :: ClickEmojiListener -> clickEmoji :: text = $customEmoji")
-                setEmojiText(customEmoji.key)
+                setEmojiText(customEmoji.emoji_key ?: "")
 
                 // save latest custom emoji
                 if (EmojiResManager.hasCustomEmojiList()) {
                     EmojiResManager.saveLatelyPreviewEmoji(customEmoji)
                 } else {
-                    EmojiResManager.saveLatelyEmojiKeys(customEmoji.key)
+                    EmojiResManager.saveLatelyEmojiKeys(customEmoji.emoji_key)
                 }
             }
 
-            override fun onGifClick(item: String, digest: String) {
+            override fun clickEmojiGif(gif: String?, extra: String?) {
             }
         }
 
-        mBinding?.commonEmojiView?.visibility = View.VISIBLE
-        emojiView = UiKitEmojiView(context, fullScreen = true, sceneType = UiKitEmojiView.SceneType.MOMENT_INPUT).also { emojiLayout ->
+        mBinding?.emojiView?.visibility = View.VISIBLE
+        emojiView = UiKitEmojiView(context, hideEmojiGif = true, sceneType = UiKitEmojiView.SceneType.MOMENT_INPUT).also { emojiLayout ->
             emojiLayout.setUpWithEditText(getEditText())
             mBinding?.contentLayout?.addView(
                 emojiLayout,
@@ -211,7 +212,7 @@ class MomentCommentInputView : RelativeLayout {
         })
 
         mBinding?.imageView?.setOnClickListener { clickEmojiOrKeyBoard() }
-        mBinding?.commonEmojiView?.setOnItemClickListener(object : CommonUseEmojiView.OnItemClickListener {
+        mBinding?.emojiView?.setOnItemClickListener(object : CommonUseEmojiView.OnItemClickListener {
             override fun onItemClick(code: Int, itemContent: String) {
                 setEmojiText(itemContent)
             }
@@ -236,7 +237,7 @@ class MomentCommentInputView : RelativeLayout {
         // edit, not since editing began. If it is 0 (after a post, or before any typing), interval
         // equals the current epoch milliseconds.
         val interval = System.currentTimeMillis() - (mBinding?.editText?.startEditTime ?: 0L)
-        val lastTitle = ServiceLocator.get(MomentTracker::class.java)?.profile?.lastTitle
+        val lastTitle = ServiceLocator.get(MomentTracker::class.java)?.getProfile()?.lastTitle
         // When recomPage is empty, the page falls back to "dt_blog". The refer page comes from the
         // last title recorded by MomentTracker.
         val recomContext = ServiceLocator.get(RecommendContextProvider::class.java)?.getRecommendContext(TrackEvent()
@@ -248,7 +249,7 @@ class MomentCommentInputView : RelativeLayout {
 
         MomentLogs.logger.i(TAG, "postComment :: momentId = $momentId, commentId = $commentId, repliedId = $repliedId, isPaste = $isPaste, interval = $interval, content = $content")
         // 当前用户在自己的匿名动态下评论时传 4
-        val anonymousType = if (moment?.member?.is_anonymous() == 1 &&
+        val anonymousType = if (moment?.member?.is_anonymous == 1 &&
             moment?.member?.id == UserSession.currentMemberId()
         ) 4 else 0
         val request = ApiClient.getDefaultService(
@@ -334,10 +335,10 @@ class MomentCommentInputView : RelativeLayout {
         if (emojiVisible) {
             inputMode = 1
             iconResId = DrawableIds.keyboardIcon
-            mBinding?.commonEmojiView?.visibility = View.GONE
+            mBinding?.emojiView?.visibility = View.GONE
         } else {
             inputMode = 2
-            mBinding?.commonEmojiView?.visibility = View.VISIBLE
+            mBinding?.emojiView?.visibility = View.VISIBLE
         }
         mBinding?.imageView?.setImageResource(iconResId)
     }
@@ -382,7 +383,7 @@ class MomentCommentInputView : RelativeLayout {
     }
 
     fun hideExtendLayout(hideMainLayout: Boolean) {
-        if (!isContextValid(context)) {
+        if (!context.isContextValid()) {
             return
         }
         showOrHideSoftInput(false)

@@ -33,28 +33,28 @@ abstract class MultiSampleVideoView : StandardGSYVideoPlayer {
     }
 
     override fun getFullId(): Int {
-        return VideoPlayerManager.fullId
+        return VideoPlayerManager.playerViewId
     }
 
     override fun getSmallId(): Int {
-        return VideoPlayerManager.smallId
+        return VideoPlayerManager.playerTag
     }
 
     override fun backFromFull(context: Context): Boolean {
-        return VideoPlayerManager.backFromFull(context, getmKey())
+        return VideoPlayerManager.backFromWindowFull(context, getmKey())
     }
 
     override fun releaseVideos() {
         // Releasing goes through the key, so only the manager tied to this view's key is affected.
-        VideoPlayerManager.createStrategy(getmKey(), false)
+        VideoPlayerManager.releaseVideo(getmKey(), false)
     }
 
     override fun getGSYVideoManager(): GSYVideoViewBridge {
         val mKey = getmKey()
-        MomentCommon.getCommonTag().i(TAG, "getGSYVideoManager :: mKey = $mKey")
+        MomentCommon.logger().i(TAG, "getGSYVideoManager :: mKey = $mKey")
         // The manager is looked up by key, so views that share a key share one player.
-        val manager = VideoPlayerManager.videoManager(mKey)
-        manager.initialize(context)
+        val manager = VideoPlayerManager.getOrCreatePlayer(mKey)
+        manager.initialize()
         return manager
     }
 
@@ -63,27 +63,27 @@ abstract class MultiSampleVideoView : StandardGSYVideoPlayer {
     }
 
     fun setmKey(key: String, callback: KeySetCallback?) {
-        MomentCommon.getCommonTag().i(TAG, "setKey :: mKey = $mKey, key = $key")
+        MomentCommon.logger().i(TAG, "setKey :: mKey = $mKey, key = $key")
         // The key is set only once and only from a non-empty value. Later calls keep the first key
         // but still report it to the callback.
         if (TextUtils.isEmpty(mKey) && !TextUtils.isEmpty(key)) {
             val mTag: String = context.javaClass.simpleName
-            MomentCommon.getCommonTag().i(TAG, "setKey :: mTag = $mTag")
+            MomentCommon.logger().i(TAG, "setKey :: mTag = $mTag")
             var finalKey = key
             // The key is given the host class name as a prefix, unless it already has it. For
             // example, key "list1" in MainActivity becomes "MainActivitylist1".
             if (!key.startsWith(mTag)) {
                 finalKey = "$mTag$key"
             }
-            MomentCommon.getCommonTag().i(TAG, "setKey :: key = $finalKey")
+            MomentCommon.logger().i(TAG, "setKey :: key = $finalKey")
             mKey = finalKey
-            MomentCommon.getCommonTag().i(TAG, "setKey :: mKey = $mKey")
+            MomentCommon.logger().i(TAG, "setKey :: mKey = $mKey")
         }
         callback?.onKeySet(mKey)
     }
 
     fun getmKey(): String {
-        MomentCommon.getCommonTag().i(TAG, "getKey :: start mKey = $mKey")
+        MomentCommon.logger().i(TAG, "getKey :: start mKey = $mKey")
         // With no key set yet, the key becomes the host class name plus the play tag, or getTAG()
         // when the tag is empty. After that, setmKey can no longer change it.
         if (TextUtils.isEmpty(mKey)) {
@@ -91,7 +91,7 @@ abstract class MultiSampleVideoView : StandardGSYVideoPlayer {
             mKey = className
             mKey += if (!TextUtils.isEmpty(mPlayTag)) mPlayTag else getTAG()
         }
-        MomentCommon.getCommonTag().i(TAG, "getKey :: final mKey = $mKey")
+        MomentCommon.logger().i(TAG, "getKey :: final mKey = $mKey")
         return mKey
     }
 }

@@ -1,6 +1,6 @@
 package com.daltavia.business.moment.tourist.ui.fragment
 
-import account.AccountManager
+import session.UserSession as AccountManager
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -15,17 +15,16 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import api.MomentApi
-import callback.ResultCallback
 import com.daltavia.business.moment.bean.MomentCommentRootBean
 import com.daltavia.business.moment.bean.NoMoreDataBean
 import com.daltavia.business.moment.databinding.MomentFragmentCommentBinding
-import com.daltavia.business.moment.tourist.ui.adapter.TouristMomentCommentType
+import com.daltavia.business.moment.ui.adapter.MomentCommentAdapter as TouristMomentCommentType
 import com.daltavia.business.moment.tourist.ui.adapter.TouristMomentDetailType
-import com.daltavia.business.moment.tourist.view.comment.TouristMomentCommentView
+import com.daltavia.business.moment.view.comment.MomentCommentView as TouristMomentCommentView
 import com.daltavia.business.moment.ui.adapter.DeleteCommentHintType
 import com.daltavia.business.moment.ui.adapter.TitleType as NoCommentType
 import com.daltavia.business.moment.ui.adapter.NoMoreDataType
-import com.daltavia.business.moment.utils.ScreenUtils
+import app.common.ScreenUtils2 as ScreenUtils
 import com.daltavia.business.moment.utils.isEmptyText
 import com.daltavia.business.moment.utils.toBooleanValue
 import com.daltavia.business.moment.view.MomentCardView
@@ -35,50 +34,55 @@ import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.feature.moment.common.bean.MomentComment
 import com.daltavia.feature.moment.common.bean.MomentMember
 import com.daltavia.feature.moment.common.bean.VideoInfo
-import commentevent.CommentSentEvent
-import commentevent.InputViewVisibleEvent
-import encryption.RecomParamsEncryptor
+import event.MomentSentEvent as CommentSentEvent
+import app.moment.event.InputViewVisibleEvent
+import app.recommend.RecommendContextProvider as RecomParamsEncryptor
 import app.base2.EventBus as EventBusManager
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
-import itemtype.HItemType
+import app.ui.adapter.AdapterItem as HItemType
 import callback.MomentCommentFragmentCallback
 import app.resources3.MomentLogs
 import app.resources3.StyleIds
-import momentevent.MomentChangedEvent
-import momentsensor.MomentBrowseSensorEvent
-import momentsensor.MomentCommentSensorEvent
-import net.ResponseErrorHandler
+import event.MomentChangedEvent
+import app.moment.track.MomentDurationTrack as MomentBrowseSensorEvent
+import app.moment.track.ReplyOrCommentEvent as MomentCommentSensorEvent
+import app.net.request.ApiErrorHandler as ResponseErrorHandler
 import app.net.request.request
 import app.network.ApiClient
+import toast.showToast
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import page.PageDataSource
+import app.datasource.ListDataSource as PageDataSource
+import app.callback.DataCallback as ResultCallback
+import moment.R
 import app.param.ParamType
-import recom.RecomDurationEvent
-import recom.RecomParamsBuilder
+import recommend.RecomDurationEvent
+import app.tracking5.TrackEvent as RecomParamsBuilder
 import retrofit2.Response
-import routeoption.RouteOptions
+import intentextra.Extra as RouteOptions
 import router.Router
-import sensors.EventTracker
-import sensors.SensorsTracker
-import sensorsapi.SensorsService
+import app.analytics.EventTracker
+import app.analytics.EventDispatcher as SensorsTracker
+import app.moment.tracking.MomentTracker as SensorsService
 import app.tracking3.DurationEvent
-import sensorsevent.SensorsEvent
+import app.tracking3.TrackEvent as SensorsEvent
 import app.services.ServiceLocator
-import storage.PrefsManager
-import textutil.StringChecker
-import thread.ThreadUtils
+import app.storage4.KvStoreManager
+import app.text.isNullish
+import scheduling.runOnMainThread
+import scheduling.postDelayed as runOnMainThreadDelayed
 import app.coroutine2.Globals.ToastUtils
-import validity.ContextChecker
-import video.MomentVideoManager
+import app.util.isContextValid
+import app.util.isFragmentValid
+import app.video.manager.VideoPlayerManager
 
 /**
  * 游客的Fragment
  */
 class TouristMomentCommentFragment : Fragment(), PageDataSource,
-    TouristMomentCommentView.OnCommentClickListener, TouristMomentDetailType.OnMomentClickListener {
+    TouristMomentCommentView.CommentActionListener, TouristMomentDetailType.OnMomentClickListener {
 
     private val TAG = TouristMomentCommentFragment::class.java.simpleName
 
@@ -101,34 +105,34 @@ class TouristMomentCommentFragment : Fragment(), PageDataSource,
     private val MORE_OTHER_PAGE_COUNT = 10
 
     /** 定位的评论id  */
-    var mCommentId: String? = null
+    private var mCommentId: String? = null
 
     /** 是否展示顶部动态卡片栏  */
-    var mShowMomentCard: String? = null
+    private var mShowMomentCard: String? = null
 
     /** 是否显示评论总条数  */
-    var mShowCommentTotal: String? = null
+    private var mShowCommentTotal: String? = null
 
     /** 评论最新条数滚动到顶部  */
-    var mCommentTotalScroll: String? = null
+    private var mCommentTotalScroll: String? = null
 
     /** 埋点dot_page字段，用于区分从哪个页面进入  */
-    var dotPage: String? = null
+    private var dotPage: String? = null
 
     /** 记录推荐流中传过来的推荐流id  */
-    var recomId: String? = null
+    private var recomId: String? = null
 
     /** 记录推荐流中传过来的rid  */
-    var rid: String? = null
+    private var rid: String? = null
 
     /** 记录推荐流中传过来的ext5  */
     private var ext5: String? = null
 
     /** 被跳转到的评论的id  */
-    var mJumpId: String? = null
+    private var mJumpId: String? = null
 
     /** 展示的动态实体类  */
-    var mMoment: Moment? = null
+    private var mMoment: Moment? = null
 
     /** 是否已删除动态  */
     private var mDeletedMoment = false
@@ -149,11 +153,11 @@ class TouristMomentCommentFragment : Fragment(), PageDataSource,
     private var mReplyToComment: MomentComment? = null
 
     /** 动态详情相关环境  */
-    var mModel: MomentCardView.Ilili_2 = MomentCardView.Ilili_2.RECOMMEND_MOMENT
+    private var mModel: MomentCardView.MomentCardMode = MomentCardView.MomentCardMode.RECOMMEND_MOMENT
     private var mContext: Context? = null
 
     /** 动态详情来源  */
-    var mIsFrom: String? = null
+    private var mIsFrom: String? = null
 
     /** 当前点击的view  */
     private var mClickedView: View? = null
@@ -168,10 +172,10 @@ class TouristMomentCommentFragment : Fragment(), PageDataSource,
     private var mToPosition: Int = 0
 
     /** 删除的评论所属页面  */
-    var mDeleteCommentFromPage: String = "旧动态详情"
+    private var mDeleteCommentFromPage: String = "旧动态详情"
 
     /** 加载完成后是否滚动到标题位置  */
-    var mScrollToTitlePosition: String? = null
+    private var mScrollToTitlePosition: String? = null
 
     /** 动态数据类型  */
     private var mSensorType: String? = null
@@ -261,9 +265,9 @@ class TouristMomentCommentFragment : Fragment(), PageDataSource,
         this.mJumpId = mJumpId
     }
 
-    fun getMModel(): MomentCardView.Ilili_2 = mModel
+    fun getMModel(): MomentCardView.MomentCardMode = mModel
 
-    fun setMModel(mModel: MomentCardView.Ilili_2) {
+    fun setMModel(mModel: MomentCardView.MomentCardMode) {
         this.mModel = mModel
     }
 
@@ -311,8 +315,8 @@ class TouristMomentCommentFragment : Fragment(), PageDataSource,
             mView = MomentFragmentCommentBinding.inflate(inflater, container, false)
             arguments?.let {
                 mMoment = it.getSerializable("moment") as? Moment
-                mModel = it.getSerializable("model") as? MomentCardView.Ilili_2
-                    ?: MomentCardView.Ilili_2.RECOMMEND_MOMENT
+                mModel = it.getSerializable("model") as? MomentCardView.MomentCardMode
+                    ?: MomentCardView.MomentCardMode.RECOMMEND_MOMENT
                 mCommentId = it.getString("comment_id")
                 mShowMomentCard = it.getString("show_moment_card")
                 mShowCommentTotal = it.getString("show_comment_total")
@@ -365,7 +369,7 @@ class TouristMomentCommentFragment : Fragment(), PageDataSource,
         val titleText = if (moment.comment_count <= 0) {
             "最新评论"
         } else {
-            getString(StyleIds.comment_total_count, mMoment?.comment_count)
+            getString(R.string.moment_comment_total_count, mMoment?.comment_count)
         }
         mView?.titleText?.text = titleText
         mView?.titleText?.visibility = View.VISIBLE
@@ -387,22 +391,21 @@ class TouristMomentCommentFragment : Fragment(), PageDataSource,
                 .setRefreshLayout(
                     mView!!.refreshLayout
                 )
-                .setAutoRefresh(false)
                 .setListener(object : UiKitRecyclerViewPage.Listener {
-                    override fun onRefreshStart() {
-                        if ((mUiPage?.getItemCount() ?: 0) == 0) mView?.loadingView?.let {
+                    override fun onStart() {
+                        if ((mUiPage?.getDataCount() ?: 0) == 0) mView?.loadingView?.let {
                             it.show()
                         }
                     }
 
-                    override fun onError(e: Throwable?) {
+                    override fun onError(e: Throwable) {
                         mView?.loadingView?.hide()
-                        if (ContextChecker.isContextValid(mContext)) {
-                            ResponseErrorHandler.logException(mContext, e, "请求失败")
+                        if (mContext.isContextValid()) {
+                            ResponseErrorHandler.showException(mContext, e, "请求失败")
                         }
                     }
 
-                    override fun onSuccess(list: List<Any>?) {
+                    override fun onSuccess(list: List<Any>) {
                         mView?.loadingView?.hide()
                         val isScrollToTitlePosition = mScrollToTitlePosition.toBooleanValue()
                         if (isScrollToTitlePosition) {
@@ -443,17 +446,17 @@ class TouristMomentCommentFragment : Fragment(), PageDataSource,
             }
         }
 
-        if (!PrefsManager.getInstance().getBoolean("closed_delete_comment_hint")) {
+        if (!KvStoreManager.getStore().getBoolean("closed_delete_comment_hint")) {
             val hintText =
-                if (mMoment?.member?.id != null && AccountManager.getCurrentMemberId() == mMoment?.member?.id) getString(
-                    StyleIds.delete_comment_hint_author
+                if (mMoment?.member?.id != null && AccountManager.getMemberId() == mMoment?.member?.id) getString(
+                    R.string.moment_delete_comment_hint_owner
                 )
-                else getString(StyleIds.delete_comment_hint_visitor)
+                else getString(R.string.moment_delete_comment_hint)
 
-            mDeleteCommentHintType = DeleteCommentHintType(hintText, object : DeleteCommentHintType.OnCloseListener {
-                override fun onClose(view: View?) {
+            mDeleteCommentHintType = DeleteCommentHintType(hintText, object : DeleteCommentHintType.CloseListener {
+                override fun onCloseClick(view: View?) {
                     // Closing the hint is persisted, so it never shows again on any detail page.
-                    PrefsManager.getInstance().put("closed_delete_comment_hint", true)
+                    KvStoreManager.getStore().put("closed_delete_comment_hint", true)
 
                     mDeleteCommentHintType?.let {
                         mUiPage?.removeHeader(it)
@@ -467,7 +470,7 @@ class TouristMomentCommentFragment : Fragment(), PageDataSource,
 
         (mView?.recyclerView?.itemAnimator as? DefaultItemAnimator)?.supportsChangeAnimations = false
 
-        mUiPage?.loadData()
+        mUiPage?.refresh()
 
         mView?.refreshLayout?.setRefreshEnable(false)
 
@@ -519,11 +522,11 @@ class TouristMomentCommentFragment : Fragment(), PageDataSource,
         hasData: Boolean,
         loadType: Int,
         lastData: Any?,
-        compassCallback: ResultCallback<Unit>?)
+        compassCallback: ResultCallback<Unit>)
             : Observable<out MutableList<Any>> {
         //请求参数
         var lastCommentId = "0"
-        val service = ApiClient.getService(MomentApi::class.java)
+        val service = ApiClient.getDefaultService(MomentApi::class.java)
         val data = ArrayList<Any>()
         // Paging uses the last row's parent_id as the cursor. A last row whose parent_id is "0" or
         // null means there are no more pages, so an empty list is returned and load-more is
@@ -531,7 +534,7 @@ class TouristMomentCommentFragment : Fragment(), PageDataSource,
         if (loadType != 0 && lastData != null && lastData is MomentComment) {
             lastCommentId = lastData.parent_id ?: "0"
             if (lastCommentId == "0") {
-                ThreadUtils.runOnMainThread {
+                runOnMainThread {
                     mView?.refreshLayout?.stopLoadMore()
                 }
                 return Observable.just(data)
@@ -544,20 +547,20 @@ class TouristMomentCommentFragment : Fragment(), PageDataSource,
         if (mShowMomentCard.toBooleanValue() && loadType == 0) {
             MomentLogs.logger.i(TAG, "getDataObservable :: getMomentDetail -> momentId = ${mMoment?.moment_id}, lastId = $lastCommentId, mCommentId = $mCommentId，rid=${rid}, ext5=${ext5}")
             val builder = RecomParamsBuilder()
-                .setDotPage(if (TextUtils.isEmpty(dotPage)) "dt_blog" else dotPage)
+                .setPage(if (TextUtils.isEmpty(dotPage)) "dt_blog" else dotPage)
             if (!TextUtils.isEmpty(recomId)) {
                 builder.setRecomId(recomId)
             }
             if (!TextUtils.isEmpty(rid)) {
-                builder.setRid(rid)
+                builder.setResId(rid)
             }
             if (!TextUtils.isEmpty(ext5)) {
-                builder.setExt5(ext5)
+                builder.setExtId(ext5)
             }
 
             // The recommendation params are encrypted into one string. If no encryptor is
             // registered, an empty string is sent.
-            val encryId = ServiceLocator.get(RecomParamsEncryptor::class.java)?.encrypt(builder)
+            val encryId = ServiceLocator.get(RecomParamsEncryptor::class.java)?.getRecommendContext(builder)
 
             MomentLogs.logger.i(
                 TAG, "getDataObservable: dotPage is $dotPage, mCommentId is $mCommentId"
@@ -585,7 +588,7 @@ class TouristMomentCommentFragment : Fragment(), PageDataSource,
                             if (TextUtils.isEmpty(mMoment?.exptRecomId)) {
                                 mMoment?.exptRecomId = ext5
                             }
-                            ThreadUtils.runOnMainThread {
+                            runOnMainThread {
                                 mView?.refreshLayout?.stopLoadMore()
                             }
                         }
@@ -601,7 +604,7 @@ class TouristMomentCommentFragment : Fragment(), PageDataSource,
                     if (commentResponse.isSuccessful) {
                         @Suppress("UNCHECKED_CAST")
                         val body = commentResponse.body() as ResponseBaseBean<MomentCommentRootBean>?
-                        if (!StringChecker.isNullish(body?.data?.jump_comment_toast)) {
+                        if (!isNullish(body?.data?.jump_comment_toast)) {
                             ToastUtils.showToast(body?.data?.jump_comment_toast)
                         }
                         if (body != null && body.code == 0) {
@@ -640,16 +643,16 @@ class TouristMomentCommentFragment : Fragment(), PageDataSource,
                     if (commentResponse.isSuccessful) {
                         val body = commentResponse.body()
                         if (body != null) {
-                            if (!StringChecker.isNullish(body.data?.jump_comment_toast)) {
+                            if (!isNullish(body.data?.jump_comment_toast)) {
                                 ToastUtils.showToast(body.data?.jump_comment_toast)
                             }
 
                             MomentLogs.logger.i(
                                 TAG,
-                                "getDataObservable :: getCommentList -> list code = ${body.code}, dataList = ${mUiPage?.getDataList()}, _list comments = ${body.data?.comments}"
+                                "getDataObservable :: getCommentList -> list code = ${body.code}, dataList = ${mUiPage?.getDataItems()}, _list comments = ${body.data?.comments}"
                             )
                             if (body.code == 0) {
-                                ThreadUtils.runOnMainThread {
+                                runOnMainThread {
                                     mView?.refreshLayout?.stopLoadMore()
                                 }
 
@@ -666,7 +669,7 @@ class TouristMomentCommentFragment : Fragment(), PageDataSource,
                                 // The placeholder is added only when both the list on screen and
                                 // this page are empty. Later empty pages do not append a second
                                 // "没有评论" row.
-                                if (mUiPage?.getDataList()
+                                if (mUiPage?.getDataItems()
                                         .isNullOrEmpty() && body.data?.comments.isNullOrEmpty()
                                 ) {
                                     MomentLogs.logger.i(
@@ -692,7 +695,7 @@ class TouristMomentCommentFragment : Fragment(), PageDataSource,
             // A moment with a different id is ignored. Local-only fields (exptRecomId, sensorType,
             // isFirstMoment) are carried over onto the new object, because the server copy does
             // not keep them.
-            if (!StringChecker.isNullish(mMoment?.moment_id) && mMoment?.moment_id != moment.moment_id) {
+            if (!isNullish(mMoment?.moment_id) && mMoment?.moment_id != moment.moment_id) {
                 return
             }
             val exptRecomId = mMoment?.exptRecomId
@@ -770,9 +773,9 @@ class TouristMomentCommentFragment : Fragment(), PageDataSource,
             val moreButtonText = if (!oneLevelComment.has_more) {
                 null
             } else if (moreCommentCount > 0) {
-                getString(StyleIds.more_sub_comment_count, moreCommentCount)
+                getString(R.string.moment_more_comment_count, moreCommentCount)
             } else {
-                getString(StyleIds.more_sub_comment)
+                getString(R.string.moment_more_comment)
             }
             // 有二级评论时按钮放在最后一条二级评论上，否则放在一级评论上
             val lastComment = if (!oneLevelComment.level_two.isNullOrEmpty()) {
@@ -810,7 +813,7 @@ class TouristMomentCommentFragment : Fragment(), PageDataSource,
         if (currCommentParentId.isEmptyText()) {
             return
         }
-        val currComments = mUiPage?.getDataList()
+        val currComments = mUiPage?.getDataItems()
         if (currComments.isNullOrEmpty()) {
             return
         }
@@ -824,10 +827,10 @@ class TouristMomentCommentFragment : Fragment(), PageDataSource,
                     if (it.id == currCommentParentId) {
                         it.moreCommentBtnText = null
                         it.putAwayBtnText =
-                            if (currLoadMoreId?.isLoadMoreFirstPage == true) null else getString(StyleIds.put_away_sub_comment)
+                            if (currLoadMoreId?.isLoadMoreFirstPage == true) null else getString(R.string.moment_put_away_comment)
                         it.isLoadMoreFirstPage = false
 
-                        val headerCount = mUiPage?.getAdapter()?.headerCount ?: 0
+                        val headerCount = mUiPage?.getAdapter()?.getHeaderCount() ?: 0
                         mUiPage?.getAdapter()?.notifyItemChanged(
                             headerCount + currLoadMorePosition
                         )
@@ -877,10 +880,10 @@ class TouristMomentCommentFragment : Fragment(), PageDataSource,
                     //展示查看更多按钮
                     if (isLoadMoreFirstPage && twoLevelComments.size > MORE_FIRST_PAGE_COUNT) {
                         //展示更多按钮
-                        moreButtonText = getString(StyleIds.more_sub_comment)
+                        moreButtonText = getString(R.string.moment_more_comment)
                     } else if (!isLoadMoreFirstPage && realTwoLevelComments.size >= MORE_OTHER_PAGE_COUNT) {
                         //展示更多按钮
-                        moreButtonText = getString(StyleIds.more_sub_comment)
+                        moreButtonText = getString(R.string.moment_more_comment)
                     }
 
                     MomentLogs.logger.i(
@@ -895,7 +898,7 @@ class TouristMomentCommentFragment : Fragment(), PageDataSource,
                         //收起按钮
                         if (moreButtonText == null) {
                             lastComment.putAwayBtnText =
-                                getString(StyleIds.put_away_sub_comment)
+                                getString(R.string.moment_put_away_comment)
                         }
                     }
 
@@ -959,7 +962,7 @@ class TouristMomentCommentFragment : Fragment(), PageDataSource,
             return
         }
 
-        val mComments = mUiPage?.getDataList()
+        val mComments = mUiPage?.getDataItems()
         if (mComments.isNullOrEmpty()) {
             return
         }
@@ -1046,13 +1049,13 @@ class TouristMomentCommentFragment : Fragment(), PageDataSource,
 
         // Once the last comment is deleted, the placeholder row is restored.
         if (mComments.isNullOrEmpty()) {
-            mUiPage?.appendItem(
-                "没有评论"
+            mUiPage?.updateDataItem(
+                "没有评论", true
             )
         }
         Log.d(
             TAG,
-            "testMoment notifyViewWithDeleteComment data size = ${mUiPage?.getDataList()?.size},"
+            "testMoment notifyViewWithDeleteComment data size = ${mUiPage?.getDataItems()?.size},"
         )
         mUiPage?.getAdapter()?.notifyDataSetChanged()
     }
@@ -1079,7 +1082,7 @@ class TouristMomentCommentFragment : Fragment(), PageDataSource,
             // when the target is a locally sent comment with no id. Otherwise the list has shifted
             // and no row is inserted, but the counters below still change.
             if (checkIsSameComment(mReplyToComment, mReplyToCommentPosition)) {
-                val mComments = mUiPage?.getDataList()
+                val mComments = mUiPage?.getDataItems()
                 var insertPosition = -1
                 if (!mComments.isNullOrEmpty()) {
                     var isReplay = false
@@ -1171,7 +1174,7 @@ class TouristMomentCommentFragment : Fragment(), PageDataSource,
         // inserted.
         mMoment?.let { it.comment_count++ }
         mCallback?.onMomentChanged(mMoment, false)
-        mUiPage?.notifyDataChanged()
+        mUiPage?.notifyDataSetChanged()
         // The reply target is reset after each send. Without this, the next plain comment would be
         // attached to the old target.
         mReplyToComment = null
@@ -1180,7 +1183,7 @@ class TouristMomentCommentFragment : Fragment(), PageDataSource,
 
     /** 处理神策发评论埋点 */
     private fun handleMomentCommentSensor(moment: Moment?) {
-        if (moment != null && !StringChecker.isNullish(moment.sensorType)) {
+        if (moment != null && !isNullish(moment.sensorType)) {
             SensorsTracker.track(
                 MomentCommentSensorEvent(
                     moment.sensorType,
@@ -1197,9 +1200,9 @@ class TouristMomentCommentFragment : Fragment(), PageDataSource,
     private fun notifyCommentListSetCreate(comment: MomentComment) {
         // A String row at index 0 is the "没有评论" placeholder, and it is removed before the first
         // real comment is inserted. The name mentions no-more-data, but the check is for a String.
-        val hasNoMoreDataBean = (mUiPage?.getItemCount() ?: 0) > 0
-                && mUiPage?.getAdapter()?.dataItemList?.get(0) is String
-        if (hasNoMoreDataBean) mUiPage?.removeItem(0)
+        val hasNoMoreDataBean = (mUiPage?.getDataCount() ?: 0) > 0
+                && mUiPage?.getAdapter()?.getDataItemList()?.get(0) is String
+        if (hasNoMoreDataBean) mUiPage?.removeItemAt(0, true)
         comment.isOneLevel = true
         mUiPage?.insertItem(0, comment)
     }
@@ -1223,7 +1226,7 @@ class TouristMomentCommentFragment : Fragment(), PageDataSource,
 
         mReplyToComment = comment
         mReplyToCommentPosition = position
-        val title = getString(StyleIds.reply_to_hint, comment.member!!.nickname)
+        val title = getString(R.string.moment_reply_to_nickname, comment.member!!.nickname)
 
         MomentLogs.logger.d(
             TAG,
@@ -1259,7 +1262,7 @@ class TouristMomentCommentFragment : Fragment(), PageDataSource,
         mReplyToComment = comment
         mReplyToCommentPosition = position
         val commentHint = getString(
-            StyleIds.reply_to_hint, comment.member?.nickname
+            R.string.moment_reply_to_nickname, comment.member?.nickname
         )
 
         if (mContext == null) {
@@ -1292,7 +1295,7 @@ class TouristMomentCommentFragment : Fragment(), PageDataSource,
         var lastComment: MomentComment? = comment
         var lastPosition: Int = position
         if (isSentComment(comment)) {
-            val itemCount = mUiPage?.getDataList()
+            val itemCount = mUiPage?.getDataItems()
             if (!itemCount.isNullOrEmpty() && position >= 0 && position < itemCount.size) {
                 // A locally sent reply has no server id, or is flagged isSentSubComment, so it
                 // cannot be used as a paging cursor. The loop walks upward to the nearest server
@@ -1340,7 +1343,7 @@ class TouristMomentCommentFragment : Fragment(), PageDataSource,
         if (currCommentParentId.isEmptyText()) {
             return
         }
-        val currComments = mUiPage?.getDataList()
+        val currComments = mUiPage?.getDataItems()
         if (currComments.isNullOrEmpty()) {
             return
         }
@@ -1375,7 +1378,7 @@ class TouristMomentCommentFragment : Fragment(), PageDataSource,
                 val moreButtonText = if (parentComment?.has_more != true) {
                     null
                 } else if (moreCommentCount > 0) {
-                    getString(StyleIds.more_sub_comment_count, moreCommentCount)
+                    getString(R.string.moment_more_comment_count, moreCommentCount)
                 } else {
                     ""
                 }
@@ -1436,22 +1439,22 @@ class TouristMomentCommentFragment : Fragment(), PageDataSource,
         val lastSubCommentId =
             if (lastComment?.isOneLevel == false) lastComment.id ?: "0" else "0"
         mView?.loadingView?.show()
-        ApiClient.getService(MomentApi::class.java).getSubCommentListWithCall(
+        ApiClient.getDefaultService(MomentApi::class.java).getSubCommentListWithCall(
             parentId, lastSubCommentId, mCommentId
         ).request(true) {
-            success { data ->
+            onSuccess { _, data ->
                 mView?.loadingView?.hide()
                 sortTwoLevelToList(data, lastComment, lastPosition)
             }
 
-            fail { _, _, _ ->
+            onError { _, _ ->
                 mView?.loadingView?.hide()
                 sortTwoLevelToList(null, lastComment, lastPosition)
             }
 
             // On error the buttons are left as they are, so the user can tap again. On fail, the
             // null list clears the more button as if the last page had been reached.
-            error { _ ->
+            onFailure { _, _ ->
                 mView?.loadingView?.hide()
             }
         }
@@ -1464,7 +1467,7 @@ class TouristMomentCommentFragment : Fragment(), PageDataSource,
         if (mContext != null) {
             // Video is released only when a header card exists, because only the header plays
             // media.
-            mMomentHeadType?.let { MomentVideoManager.release(mContext!!, true) }
+            mMomentHeadType?.let { VideoPlayerManager.releaseAllVideosInContext(mContext!!, true) }
         }
     }
 
@@ -1472,13 +1475,13 @@ class TouristMomentCommentFragment : Fragment(), PageDataSource,
         super.onResume()
 
         // 设置恢复播放状态
-        MomentVideoManager.resume(MomentVideoManager.TAG)
+        VideoPlayerManager.resumeVideoByKey(VideoPlayerManager.TAG)
 
         // 页面计量
         EventTracker.reportPageView(mSensorType ?: "moment_detail", AccountManager.isLoggedIn())
 
         // 浏览时间开始计量
-        mBrowseEvent.start()
+        mBrowseEvent.resetTimer()
 
         //记录动态推荐点击埋点事件
         mRecomDurationEvent.start()
@@ -1501,17 +1504,17 @@ class TouristMomentCommentFragment : Fragment(), PageDataSource,
             }
         }
         // Row 0 is refreshed after a delay, giving the header time to reattach before rebinding.
-        ThreadUtils.postDelayed(500L) {
-            mUiPage?.refreshItem(0)
+        runOnMainThreadDelayed(500L) {
+            mUiPage?.notifyItemChanged(0)
         }
     }
 
     override fun onPause() {
         super.onPause()
-        MomentVideoManager.pause(MomentVideoManager.TAG)
+        VideoPlayerManager.pauseVideo(VideoPlayerManager.TAG)
 
         // 浏览时间事件完成计量
-        mBrowseEvent.stop()
+        mBrowseEvent.recordDuration()
         mMoment?.also { moment ->
             // 神策发送页面浏览事件
             SensorsTracker.track(
@@ -1524,7 +1527,7 @@ class TouristMomentCommentFragment : Fragment(), PageDataSource,
                     moment.member?.getShadowId(),
                     moment.isFirstMoment,
                     moment.member?.is_real_user ?: true
-                ).build()
+                ).durationEvent
             )
         }
 
@@ -1538,7 +1541,7 @@ class TouristMomentCommentFragment : Fragment(), PageDataSource,
 
         // This reads by the raw data position and notifies with the header offset added, because
         // headers are not in dataItemList.
-        val origin = mUiPage?.getAdapter()?.dataItemList?.get(position)
+        val origin = mUiPage?.getAdapter()?.getDataItemList()?.get(position)
 
         if (origin != null && origin is MomentComment) {
             origin.also {
@@ -1547,7 +1550,7 @@ class TouristMomentCommentFragment : Fragment(), PageDataSource,
                 it.moment_author_like = comment.moment_author_like
             }
 
-            val headerCount = mUiPage?.getAdapter()?.headerCount ?: 0
+            val headerCount = mUiPage?.getAdapter()?.getHeaderCount() ?: 0
             mUiPage?.getAdapter()?.notifyItemChanged(headerCount + position)
         }
     }
@@ -1580,12 +1583,12 @@ class TouristMomentCommentFragment : Fragment(), PageDataSource,
         }
         // 跳转媒体资源预览
         Router.build("/tourist/media/previewWrapperActivity")
-            .putObject("moment", moment, ParamType.SERIALIZABLE)
-            .put("img_position", defaultImagePosition)
-            .put("container_status_color", Color.BLACK)
-            .put("container_immersive", true)
-            .put("come_from", "page_moment_detail")
-            .withOptions(RouteOptions(requestCode = 217, fragment = this))
+            .withTypedParam("moment", moment, ParamType.SERIALIZABLE)
+            .withParam("img_position", defaultImagePosition)
+            .withParam("container_status_color", Color.BLACK)
+            .withParam("container_immersive", true)
+            .withParam("come_from", "page_moment_detail")
+            .withExtra(RouteOptions(requestCode = 217, resultReceiver = this))
             .navigate()
     }
 
@@ -1606,12 +1609,12 @@ class TouristMomentCommentFragment : Fragment(), PageDataSource,
         videoInfo.isPlaying = isPlaying
 
         Router.build("/tourist/media/previewWrapperActivity")
-            .putObject("moment", moment, ParamType.SERIALIZABLE)
-            .putObject("video_info", videoInfo, ParamType.SERIALIZABLE)
-            .put("container_status_color", Color.BLACK)
-            .put("container_immersive", true)
-            .put("come_from", "page_moment_detail")
-            .withOptions(RouteOptions(requestCode = 217, fragment = this))
+            .withTypedParam("moment", moment, ParamType.SERIALIZABLE)
+            .withTypedParam("video_info", videoInfo, ParamType.SERIALIZABLE)
+            .withParam("container_status_color", Color.BLACK)
+            .withParam("container_immersive", true)
+            .withParam("come_from", "page_moment_detail")
+            .withExtra(RouteOptions(requestCode = 217, resultReceiver = this))
             .navigate()
     }
 
@@ -1651,7 +1654,7 @@ class TouristMomentCommentFragment : Fragment(), PageDataSource,
             mMomentHeadType?.updateData(mMoment)
 
             // 刷新控件显示状态
-            mUiPage?.notifyDataChanged()
+            mUiPage?.notifyDataSetChanged()
         }
     }
 
@@ -1661,7 +1664,7 @@ class TouristMomentCommentFragment : Fragment(), PageDataSource,
             TAG,
             "receiveInputViewVisibleEvent :: fromPage = ${event?.fromPage}, showHeight = ${event?.showHeight}"
         )
-        if (!ContextChecker.isFragmentValid(this@TouristMomentCommentFragment)) {
+        if (!this@TouristMomentCommentFragment.isFragmentValid()) {
             return
         }
         if (event?.fromPage == TouristMomentCommentFragment::class.java.simpleName) {
@@ -1687,7 +1690,7 @@ class TouristMomentCommentFragment : Fragment(), PageDataSource,
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveMomentSentMessage(event: CommentSentEvent?) {
-        if (!ContextChecker.isFragmentValid(this@TouristMomentCommentFragment)) {
+        if (!this@TouristMomentCommentFragment.isFragmentValid()) {
             return
         }
 
@@ -1698,7 +1701,7 @@ class TouristMomentCommentFragment : Fragment(), PageDataSource,
 
         // Events still marked sending are ignored for list updates, and only the completed send is
         // inserted.
-        if (!event.isSending) {
+        if (!event.isIgnored) {
             val comment = event.comment
             comment?.isSentSubComment = true
             notifyViewWithSendComment(event)
@@ -1797,9 +1800,9 @@ class TouristMomentCommentFragment : Fragment(), PageDataSource,
         if (comment.id.isEmptyText()) {
             return true
         }
-        val commentCount = mUiPage?.getAdapter()?.dataCount ?: 0
+        val commentCount = mUiPage?.getAdapter()?.getDataCount() ?: 0
         if (position >= 0 && position < commentCount) {
-            val tempComment = mUiPage?.getAdapter()?.dataItemList?.get(position)
+            val tempComment = mUiPage?.getAdapter()?.getDataItemList()?.get(position)
             if (tempComment is MomentComment && tempComment.id == comment.id) {
                 return true
             }
@@ -1822,7 +1825,7 @@ class TouristMomentCommentFragment : Fragment(), PageDataSource,
             "checkShowHighlightBean :: mCommentId = $mCommentId, firstCommentId = ${firstComment.id}"
         )
         if (mCommentId == firstComment.id) {
-            firstComment.isShowHighlight = true
+            firstComment.showHighlight = true
 
         } else if (firstComment.level_two?.isNullOrEmpty() == false) {
             val firstChildCommentId = firstComment.level_two!![0]
@@ -1831,7 +1834,7 @@ class TouristMomentCommentFragment : Fragment(), PageDataSource,
                 "checkShowHighlightBean :: mCommentId = $mCommentId, firstChildCommentId = ${firstChildCommentId.id}"
             )
             if (mCommentId == firstChildCommentId.id) {
-                firstChildCommentId.isShowHighlight = true
+                firstChildCommentId.showHighlight = true
             }
         }
         // The highlight is applied at most once, even when no match was found, so later pages

@@ -41,7 +41,7 @@ class TouristMomentCommentFragmentInjection : BaseInjection<TouristMomentComment
         if (value != null && injectObject != null) {
             // A missing or null argument leaves the field at its existing value rather than
             // clearing it.
-            injectObject.mMoment = value
+            injectObject.setMMoment(value)
         }
         // The key is "model" while the field is mModel; renaming either side silently stops the
         // value arriving.
@@ -54,7 +54,7 @@ class TouristMomentCommentFragmentInjection : BaseInjection<TouristMomentComment
             ParamType.AUTO
         ) as MomentCardView.MomentCardMode?
         if (value != null && injectObject != null) {
-            injectObject.mModel = value
+            injectObject.setMModel(value)
         }
         // Keys are matched as exact strings, so they must equal the names the caller puts into the
         // arguments.
@@ -67,7 +67,7 @@ class TouristMomentCommentFragmentInjection : BaseInjection<TouristMomentComment
             ParamType.AUTO
         ) as String?
         if (value != null && injectObject != null) {
-            injectObject.mCommentId = value
+            injectObject.setMCommentId(value)
         }
         // Flags like this arrive as strings, not booleans; the fragment has to parse them itself.
         value = injector.getVariable<String, TouristMomentCommentFragment>(
@@ -79,7 +79,7 @@ class TouristMomentCommentFragmentInjection : BaseInjection<TouristMomentComment
             ParamType.AUTO
         ) as String?
         if (value != null && injectObject != null) {
-            injectObject.mShowMomentCard = value
+            injectObject.setMShowMomentCard(value)
         }
         value = injector.getVariable<String, TouristMomentCommentFragment>(
             this,
@@ -90,7 +90,7 @@ class TouristMomentCommentFragmentInjection : BaseInjection<TouristMomentComment
             ParamType.AUTO
         ) as String?
         if (value != null && injectObject != null) {
-            injectObject.mShowCommentTotal = value
+            injectObject.setMShowCommentTotal(value)
         }
         // Stored as a string too, so a numeric scroll value stays text until the fragment converts
         // it.
@@ -103,7 +103,7 @@ class TouristMomentCommentFragmentInjection : BaseInjection<TouristMomentComment
             ParamType.AUTO
         ) as String?
         if (value != null && injectObject != null) {
-            injectObject.mCommentTotalScroll = value
+            injectObject.setMCommentTotalScroll(value)
         }
         value = injector.getVariable<String, TouristMomentCommentFragment>(
             this,
@@ -114,7 +114,7 @@ class TouristMomentCommentFragmentInjection : BaseInjection<TouristMomentComment
             ParamType.AUTO
         ) as String?
         if (value != null && injectObject != null) {
-            injectObject.mDeleteCommentFromPage = value
+            injectObject.setMDeleteCommentFromPage(value)
         }
         value = injector.getVariable<String, TouristMomentCommentFragment>(
             this,
@@ -125,7 +125,7 @@ class TouristMomentCommentFragmentInjection : BaseInjection<TouristMomentComment
             ParamType.AUTO
         ) as String?
         if (value != null && injectObject != null) {
-            injectObject.mScrollToTitlePosition = value
+            injectObject.setMScrollToTitlePosition(value)
         }
         // Unlike the m-prefixed fields above, these tracking fields are written without the
         // prefix.
@@ -138,7 +138,7 @@ class TouristMomentCommentFragmentInjection : BaseInjection<TouristMomentComment
             ParamType.AUTO
         ) as String?
         if (value != null && injectObject != null) {
-            injectObject.dotPage = value
+            injectObject.setDotPage(value)
         }
         value = injector.getVariable<String, TouristMomentCommentFragment>(
             this,
@@ -149,7 +149,7 @@ class TouristMomentCommentFragmentInjection : BaseInjection<TouristMomentComment
             ParamType.AUTO
         ) as String?
         if (value != null && injectObject != null) {
-            injectObject.recomId = value
+            injectObject.setRecomId(value)
         }
         value = injector.getVariable<String, TouristMomentCommentFragment>(
             this,
@@ -160,7 +160,7 @@ class TouristMomentCommentFragmentInjection : BaseInjection<TouristMomentComment
             ParamType.AUTO
         ) as String?
         if (value != null && injectObject != null) {
-            injectObject.rid = value
+            injectObject.setRid(value)
         }
         // The key and field share the name ext5; keep both in step if either changes.
         value = injector.getVariable<String, TouristMomentCommentFragment>(
@@ -172,7 +172,7 @@ class TouristMomentCommentFragmentInjection : BaseInjection<TouristMomentComment
             ParamType.AUTO
         ) as String?
         if (value != null && injectObject != null) {
-            injectObject.ext5 = value
+            injectObject.setExt5(value)
         }
         value = injector.getVariable<String, TouristMomentCommentFragment>(
             this,
@@ -183,7 +183,7 @@ class TouristMomentCommentFragmentInjection : BaseInjection<TouristMomentComment
             ParamType.AUTO
         ) as String?
         if (value != null && injectObject != null) {
-            injectObject.mJumpId = value
+            injectObject.setMJumpId(value)
         }
         // Last assignment; the order of these blocks does not matter since each key writes its own
         // field.
@@ -196,7 +196,7 @@ class TouristMomentCommentFragmentInjection : BaseInjection<TouristMomentComment
             ParamType.AUTO
         ) as String?
         if (value != null && injectObject != null) {
-            injectObject.mIsFrom = value
+            injectObject.setMIsFrom(value)
         }
     }
 }

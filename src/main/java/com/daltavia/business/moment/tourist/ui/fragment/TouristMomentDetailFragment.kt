@@ -190,12 +190,12 @@ class TouristMomentDetailFragment :
         mFragment?.setOnScrollListener(object : RecyclerView.OnScrollListener() {
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                val top = mFragment?.headerType?.cardView?.top ?: 0
+                val top = mFragment?.getHeaderType()?.cardView?.top ?: 0
                 // The title bar switches to show the user once the card header has scrolled more
                 // than 45dp from the top. A missing header counts as top 0, so the user is hidden.
                 if (abs(top) > 45f.dpToPx()) {
                     // 头像相关信息在列表不可见的时候显示在 title 上
-                    mFragment?.moment?.let { mBinding?.userTitle?.initUserTitle(it) }
+                    mFragment?.getMoment()?.let { mBinding?.userTitle?.initUserTitle(it) }
                     mBinding?.userTitle?.showUserWrapper(true)
                 } else {
                     mBinding?.userTitle?.showUserWrapper(false)
@@ -234,7 +234,7 @@ class TouristMomentDetailFragment :
         }
         // Listeners are told whether the moment was deleted, and given the child's latest copy of
         // it. If the child is missing, this reports not deleted and a null moment.
-        EventBus.post(MomentChangedEvent(isDeletedMoment = mFragment?.isDeletedMoment() ?: false, moment = mFragment?.moment))
+        EventBus.post(MomentChangedEvent(isDeletedMoment = mFragment?.isDeletedMoment() ?: false, moment = mFragment?.getMoment()))
         InputMethodUtils.hideKeyboardAndClear(requireActivity(), null)
         NavManager.popBackStack()
 

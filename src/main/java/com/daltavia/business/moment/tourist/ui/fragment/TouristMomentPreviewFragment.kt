@@ -1,7 +1,7 @@
 package com.daltavia.business.moment.tourist.ui.fragment
 
 import session.UserSession
-import analytics.AnalyticsEvent
+import app.tracking3.TrackEvent as AnalyticsEvent
 import app.tracking3.DurationEvent
 import android.app.Activity
 import android.content.Context
@@ -17,8 +17,8 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.VideoView
 import androidx.activity.OnBackPressedCallback
-import busevent.MomentChangedEvent
-import callback.MomentCallback
+import event.MomentChangedEvent
+import momentapi.MomentApiCallback as MomentCallback
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.feature.config.bean.MomentLikeEmojiBean
 import com.cydanix.hide
@@ -32,19 +32,19 @@ import com.daltavia.business.moment.ui.activity.VideoFullScreenActivity
 import com.daltavia.business.moment.ui.adapter.EmojiPopupMenuListAdapter
 import com.daltavia.business.moment.utils.MomentContentParser
 import com.daltavia.business.moment.utils.SoftInputUtil
-import com.daltavia.business.moment.utils.createEmojiPopupMenu
-import com.daltavia.business.moment.utils.createPopupMenu
-import com.daltavia.business.moment.utils.hideSoftInputFromActivity
+import com.daltavia.business.moment.utils.PopupMenuUtils
+import com.daltavia.business.moment.ui.adapter.PopupMenuListAdapter
+import com.daltavia.business.moment.utils.CommonUiUtil.hideSoftInputFromActivity
 import com.daltavia.business.moment.utils.isValidId
-import com.daltavia.business.moment.utils.setWindowAlpha
-import com.daltavia.business.moment.view.ImageCountListener
+import com.daltavia.business.moment.utils.PopupMenuUtils.setWindowAlpha
+import com.daltavia.business.moment.view.OnSizeChangedListener as ImageCountListener
 import com.daltavia.business.moment.view.MomentCardView
 import com.daltavia.business.moment.view.MomentCustomVideoView
 import com.daltavia.business.moment.view.NewDoubleClickLayout
-import com.daltavia.business.moment.view.comment.CommentClickListener
+import com.daltavia.business.moment.view.comment.CommentClickCallback as CommentClickListener
 import com.daltavia.business.moment.view.comment.DynamicPopAnimationView
-import com.daltavia.business.moment.view.comment.DynamicPopConfig
-import com.daltavia.business.moment.view.comment.PopAnimatorListener
+import com.daltavia.business.moment.view.comment.CommentConfig as DynamicPopConfig
+import com.daltavia.business.moment.view.comment.PopEndCallback as PopAnimatorListener
 import com.daltavia.business.moment.viewmodel.MomentPreviewViewModel
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
@@ -57,10 +57,10 @@ import com.daltavia.feature.moment.common.bean.VideoInfo
 import com.daltavia.feature.moment.common.utils.SoftKeyboardHeightProvider
 import com.daltavia.mvvm.AbsBaseFragment
 import com.daltavia.mvvm.ZipResponse
-import config.AppConfigProvider
-import density.dp2px
+import app.config6.ConfigManager
+import app.util.DisplayUtils.dp2px
 import app.dialog2.DialogDestroyListener
-import dimension.ScreenUtil
+import app.common.ScreenUtils2 as ScreenUtil
 import app.util.dpToPx
 import app.base2.EventBus
 import events.MomentUpdateEvent
@@ -68,15 +68,15 @@ import app.image2.ImageLoader
 import app.storage4.KvStoreManager
 import logging.LogUtil
 import app.analytics.EventDispatcher
-import momentcommon.EventTracker
-import momentcommon.MomentConfigs
+import app.analytics.EventTracker
+import app.analytics.MomentConfigLoader
 import app.moment.im.MomentVisibilityHelper
 import app.moment.im.PushKeyValueCache
-import momentlistener.EmojiLaudListener
-import momentlistener.LaudListener
+import laud.LaudChangeListener as EmojiLaudListener
+import laud.LaudChangeListener as LaudListener
 import momentlistener.MomentChangedListener
-import momentres.R
-import momentres.logger
+import app.resources3.R
+import app.resources3.MomentLogs.logger
 import app.live.cpgift.NavManager
 import popqueue.DynamicPopQueueManager
 import queue.PausableTimer
@@ -90,12 +90,14 @@ import app.services.ServiceLocator
 import app.text.isNullish
 import app.coroutine2.Globals.ToastUtils
 import app.moment.tracking.MomentTracker
-import videocallback.VideoSampleCallBack
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack as VideoSampleCallBack
 import app.video.manager.VideoPlayerManager
-import visitor.VisitorGuard
+import login.Analytics
+import com.ctetin.expandabletextviewlibrary.app.LinkType
+import com.ctetin.expandabletextviewlibrary.app.StatusType
 
 class TouristMomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, MomentFragmentPreviewTouristBinding>(), CommentClickListener, PopAnimatorListener, DialogDestroyListener {
-    var moment: Moment? = null
+    @JvmField var moment: Moment? = null
     private var mhandler: Handler?= null
     private var isShowForeground = true// 是否显示前景(false 代表只显示视频背景，什么浮层都没有)
 
@@ -103,33 +105,33 @@ class TouristMomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, Mom
     private var commentDialog: TouristMomentCommentSheetDialog? = null
     private var momentCacheLikeCount: Int = -1
 
-    var img_position = 0
+    @JvmField var img_position = 0
     private var isPause = false
-    var metaType: ReplyNotification.MetaType? = null // 通知类型
-    var commentId : String? = null // 回复的评论id
-    var momentId : String? = null // 动态id
+    @JvmField var metaType: ReplyNotification.MetaType? = null // 通知类型
+    @JvmField var commentId : String? = null // 回复的评论id
+    @JvmField var momentId : String? = null // 动态id
     private var mCurrentMember: Member? = null // 当前用户
-    var mComeFrom: String? = "page_recom_moment" // 来源
+    @JvmField var mComeFrom: String? = "page_recom_moment" // 来源
     private var v3Configuration: MomentV3Configuration? = null // v3配置项
     private var softUtil = SoftInputUtil()
-    var container_status_color = Color.BLACK
-    var container_immersive = true
-    var videoInfo: VideoInfo? = null
+    @JvmField var container_status_color = Color.BLACK
+    @JvmField var container_immersive = true
+    @JvmField var videoInfo: VideoInfo? = null
     private var isGuide = false
     private var mVideoManagerKey = TAG
     private var mEmojiViewHeight = 280.dpToPx()
     private val mBrowseEvent = DurationEvent("moment_detail_view", "view_duration")
     private var postedSong = false
     private var currVideoPosition = 0
-    private var currVideoViewType = VideoFullScreenActivity.TYPE_GSY_VIDEO
+    private var currVideoViewType = VideoFullScreenActivity.GSY_VIDEO_VIEW_TYPE
 
     private fun bindView() {
         // The URL from videoInfo takes priority. The moment's own video URL is the fallback. With
         // neither, images are shown.
-        val mVideoUrl = if (TextUtils.isEmpty(videoInfo?.getVideoUrl())) {
+        val mVideoUrl = if (TextUtils.isEmpty(videoInfo?.videoUrl)) {
             moment?.moment_video?.url
         } else {
-            videoInfo?.getVideoUrl()
+            videoInfo?.videoUrl
         }
         if (!TextUtils.isEmpty(mVideoUrl)) {
             showVideoView(mVideoUrl!!)
@@ -229,7 +231,7 @@ class TouristMomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, Mom
         mBinding?.tvImageIndex?.hide()
         VideoPlayerManager.setShowType(0)
         // 视频封面的显示
-        val imageUrl = videoInfo?.getVideoThumb() ?: ""
+        val imageUrl = videoInfo?.videoThumb ?: ""
         ImageLoader.loadImage(mBinding?.ivVideoThumb, imageUrl, R.drawable.moment_ic_video_default_bg)
         // 视频背景封面的显示
         if (TextUtils.isEmpty(videoUrl)) {
@@ -255,15 +257,15 @@ class TouristMomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, Mom
                     super.onPrepared(url, *objects)
 
                     setVideoThumbVisibility(View.GONE)
-                    var progress = videoInfo?.getVideoProgress() ?: 0
-                    logger.debug(TAG, "initVideoView\$GSYSampleCallBack -> onPrepared :: before progress = $progress")
+                    var progress = videoInfo?.videoProgress ?: 0
+                    logger.d(TAG, "initVideoView\$GSYSampleCallBack -> onPrepared :: before progress = $progress")
                     // Playback resumes from the progress carried in videoInfo, or from 0.
                     mBinding?.videoPlayer?.seekTo(progress.toLong())
                 }
 
                 override fun onStartPrepared(url: String?, vararg objects: Any?) {
                     super.onStartPrepared(url, *objects)
-                    logger.debug(TAG, "initVideoView\$GSYSampleCallBack -> onStartPrepared ::")
+                    logger.d(TAG, "initVideoView\$GSYSampleCallBack -> onStartPrepared ::")
                 }
 
                 override fun onPlayError(url: String?, vararg objects: Any?) {
@@ -273,11 +275,11 @@ class TouristMomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, Mom
                 }
 
             })
-            logger.debug(TAG, "initVideoView :: playVideo")
+            logger.d(TAG, "initVideoView :: playVideo")
             mBinding?.videoPlayer?.startPlayLogic()
-            val videoManager = mBinding?.videoPlayer?.gsyVideoManager
+            val videoManager = mBinding?.videoPlayer?.getGSYVideoManager()
             if (videoManager is VideoPlayerManager) {
-                videoManager.setPlayerFlag(false)
+                videoManager.setNeedMute(false)
             }
         }
     }
@@ -285,17 +287,17 @@ class TouristMomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, Mom
     /*主视频播放失败时改用备用播放器*/
     private fun setSpareVideoView() {
         logger.i(TAG, "setSpareVideoView ::")
-        if (!TextUtils.isEmpty(videoInfo?.getVideoUrl())) {
+        if (!TextUtils.isEmpty(videoInfo?.videoUrl)) {
             mBinding?.videoPlayer?.visibility = View.GONE
             mBinding?.customVideoView?.visibility = View.VISIBLE
-            mBinding?.customVideoView?.setCustomVideoViewListener(object : MomentCustomVideoView.CustomVideoViewListener {
-                override fun onState(view: VideoView?, state: Int, code: Int) {
+            mBinding?.customVideoView?.setCustomVideoViewListener(object : MomentCustomVideoView.PlaybackStateListener {
+                override fun onStateChanged(view: VideoView?, state: Int, code: Int) {
                     logger.i(TAG, "setSpareVideoView :: CustomVideoViewListener -> onState ::\nstate = $state, code = $code")
-                    if (state == MomentCustomVideoView.STATE_PREPARED) {
+                    if (state == MomentCustomVideoView.preparedState) {
                         setVideoThumbVisibility(View.GONE)
-                        val progress = videoInfo?.getVideoProgress() ?: 0
+                        val progress = videoInfo?.videoProgress ?: 0
                         view?.seekTo(progress)
-                    } else if (state == MomentCustomVideoView.STATE_ERROR) {
+                    } else if (state == MomentCustomVideoView.errorState) {
                         setVideoThumbVisibility(View.GONE)
                         mBinding?.customVideoView?.visibility = View.GONE
                         mBinding?.videoPlayer?.visibility = View.VISIBLE
@@ -312,9 +314,9 @@ class TouristMomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, Mom
             })
             // The spare player runs only when videoInfo has a URL. A URL taken from the moment
             // alone does not get a fallback.
-            mBinding?.customVideoView?.setUp(videoInfo!!.getVideoUrl()!!, videoInfo!!.getVideoThumb(), MomentCustomVideoView.PlayMode.AUTO_PLAY)
+            mBinding?.customVideoView?.setUp(videoInfo!!.videoUrl!!, videoInfo!!.videoThumb, MomentCustomVideoView.PlayMode.AUTO_PLAY)
             // Recorded so that onDestroy also destroys the spare player.
-            currVideoViewType = VideoFullScreenActivity.TYPE_CUSTOM_VIDEO
+            currVideoViewType = VideoFullScreenActivity.CUSTOM_VIDEO_VIEW_TYPE
         }
     }
 
@@ -324,7 +326,7 @@ class TouristMomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, Mom
     }
 
     private fun postSongByUsed(duration: Int) {
-        val musicId = videoInfo?.getMusicId()
+        val musicId = videoInfo?.musicId
         logger.i(TAG, "postSongByUsed :: playDuration = $duration, musicId = $musicId")
         // Nothing is recorded when the video has no music id.
         if (!TextUtils.isEmpty(musicId)) {
@@ -353,7 +355,7 @@ class TouristMomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, Mom
                 }
             }
 
-            override fun onDoubleClick(event: MotionEvent) {
+            override fun onDoubleClick(event: MotionEvent?) {
                 if (mBinding?.commentInputView?.visibility == View.VISIBLE) {
                     hideKeyBoard()
                     return
@@ -374,8 +376,8 @@ class TouristMomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, Mom
                     // Centres the effect horizontally on the tap point and lifts it by three
                     // quarters of its width, e.g. a width of 200 px places it 150 px above the
                     // tap.
-                    mBinding?.svgaDoubleLike?.x = event.x - svgWidth / 2
-                    mBinding?.svgaDoubleLike?.y = event.y - svgWidth * 0.75f
+                    mBinding?.svgaDoubleLike?.x = event!!.x - svgWidth / 2
+                    mBinding?.svgaDoubleLike?.y = event!!.y - svgWidth * 0.75f
                     mBinding?.svgaDoubleLike?.showEffect("moment_double_like_love.svga", null)
                 }
             }
@@ -393,32 +395,32 @@ class TouristMomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, Mom
 
     override fun bindData() {
         super.bindData()
-        viewModel?.errorLiveData()?.observe(
+        viewModel?.errorLiveData?.observe(
             this){ onGetMomentDetailErrorData(it)}
         // The owner of the moment loads the compose data (detail plus dynamic comment pops).
         // Everyone else loads only the detail.
         if (moment?.member?.id == mCurrentMember?.id) {
-            viewModel?.composeLiveData()?.observe(
+            viewModel?.zipResultLiveData?.observe(
                 this){ onGetComposeData(it)}
-            viewModel?.fetchComposeData(moment?.moment_id)
+            viewModel?.loadMomentPreview(moment?.moment_id)
         } else {
-            viewModel?.detailLiveData()?.observe(
+            viewModel?.momentLiveData?.observe(
                 this){ parseMomentDetailData(it) }
             // With no moment object, the request uses the id passed in. If neither exists, nothing
             // is fetched and the foreground is never shown.
             if (moment == null){
                 if (!momentId.isNullish()){
-                    viewModel?.fetchMomentDetail(momentId)
+                    viewModel?.loadMomentDetail(momentId)
                 }
             }else{
-                viewModel?.fetchMomentDetail(moment?.moment_id)
+                viewModel?.loadMomentDetail(moment?.moment_id)
             }
         }
 
     }
 
     private fun showCommentInput() {
-        if (VisitorGuard.checkVisitor("登录后即可点赞评论")) {
+        if (Analytics.needLogin("登录后即可点赞评论")) {
             return
         }
         mBinding?.commentInputView?.autoExpandSoftInput()
@@ -498,7 +500,7 @@ class TouristMomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, Mom
             val conversationId = moment?.member?.conversation_id ?: "0"
             // Type 0 is the like style. With conversation id "0" the button stops responding
             // instead of opening a chat.
-            val isLikeType = mBinding?.likeButton?.getType() == 0
+            val isLikeType = mBinding?.likeButton?.type == 0
             if (isLikeType) {
                 if (conversationId == "0") {
                     v.isClickable = false
@@ -536,7 +538,7 @@ class TouristMomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, Mom
         setReplyButton()
         // 原生动态展开收缩监听
         mBinding?.tvContent?.setExpandOrContractClickListener {
-            if (it == i1lilIil1l.Ilili_2.STATUS_CONTRACT) {
+            if (it == StatusType.STATUS_CONTRACT) {
                 mBinding?.tvExpandState?.hide()
             } else {
                 mBinding?.tvExpandState?.show()
@@ -545,13 +547,13 @@ class TouristMomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, Mom
         //内容链接点击监听
         mBinding?.tvContent?.setLinkClickListener { type, mentionText, url ->
             when (type) {
-                i1lilIil1l.iI1ill1I_2.LINK_TYPE -> {
+                LinkType.LINK_TYPE -> {
                     handleClickedLink(mentionText)
                 }
-                i1lilIil1l.iI1ill1I_2.MENTION_TYPE -> {
+                LinkType.MENTION_TYPE -> {
                     matchingClickedMentionPerson(mentionText)
                 }
-                i1lilIil1l.iI1ill1I_2.SELF -> {
+                LinkType.SELF -> {
                     Router.build("/webview").addParameter("page_url", url).execute()
                 }
                 else -> {
@@ -559,7 +561,7 @@ class TouristMomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, Mom
             }
         }
         mBinding?.layoutMember?.setOnClickListener {
-            if (VisitorGuard.checkVisitor("登录后可查看对方信息")) {
+            if (Analytics.needLogin("登录后可查看对方信息")) {
                 return@setOnClickListener
             }
             Router.build("/member/info").addParameter("id", moment?.member?.id)
@@ -572,7 +574,7 @@ class TouristMomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, Mom
                     currentMoment.isFirstMoment,
                     currentMoment.member?.is_real_user ?: true
                 )
-                clickEvent.putElementContent("avatar")
+                clickEvent.setElementContent("avatar")
                 EventDispatcher.track(clickEvent)
             }
         }
@@ -598,7 +600,7 @@ class TouristMomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, Mom
             mBinding?.layoutReact?.visibility = View.VISIBLE
         }
         mBinding?.layoutReact?.setOnClickListener {
-            if (VisitorGuard.isVisitor()) {
+            if (Analytics.isGuest()) {
                 return@setOnClickListener
             }
             showCommentInput()
@@ -659,7 +661,7 @@ class TouristMomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, Mom
                     mComeFrom,
                     2,
                     object : MomentCallback<Moment> {
-                        override fun onSuccess(mMoment: Moment) {
+                        override fun onSuccess(mMoment: Moment?) {
                             handleFooterPraiseStatus("emoji_add")
                         }
 
@@ -670,11 +672,11 @@ class TouristMomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, Mom
                         override fun onStart() {
                         }
 
-                        override fun onCancel() {
+                        override fun onFinish() {
                         }
                     },
                     object : EmojiLaudListener {
-                        override fun onLaud(isLike: Boolean) {
+                        override fun onLikeChanged(isLike: Boolean) {
                             if (moment?.member != null) {
                                 // -1 marks the cache as not yet seeded. The first laud copies the
                                 // server count, and later lauds adjust that local copy.
@@ -718,7 +720,7 @@ class TouristMomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, Mom
                 mComeFrom,
                 2,
                 object : MomentCallback<Moment> {
-                    override fun onSuccess(mMoment: Moment) {
+                    override fun onSuccess(mMoment: Moment?) {
                         handleFooterPraiseStatus()
                     }
 
@@ -729,11 +731,11 @@ class TouristMomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, Mom
                     override fun onStart() {
                     }
 
-                    override fun onCancel() {
+                    override fun onFinish() {
                     }
                 },
                 object : LaudListener {
-                    override fun onLaud(isLike: Boolean) {
+                    override fun onLikeChanged(isLike: Boolean) {
                         if (moment?.member != null) {
                             if (momentCacheLikeCount == -1) {
                                 momentCacheLikeCount = moment?.like_count ?: 0
@@ -814,15 +816,15 @@ class TouristMomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, Mom
             requireContext(),
             moment?.moment_id ?: "0",
             TouristMomentCommentInputView.CommentTarget.COMMENT_TO_MOMENT,
-            view_type = "dt_blog",
+            recomPage = "dt_blog",
             recomId = moment?.recomId,
-            comment = "沉浸式动态详情",
+            sensorTitle = "沉浸式动态详情",
             moment = moment
         )
         // 恢复该动态已保存的评论草稿
         targetId()?.let {
             // The draft is keyed by moment id, so each moment keeps its own unsent text.
-            if (PushKeyValueCache.contains(it)) {
+            if (PushKeyValueCache.containsKey(it)) {
                 PushKeyValueCache.get(it)?.apply {
                     if (!this.isBlank()) {
                         mBinding?.commentInputView?.getEditText()?.setText(this)
@@ -891,17 +893,17 @@ class TouristMomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, Mom
         }
         // The last saved keyboard height sizes the emoji panel before any measurement. The default
         // is 280 dp.
-        mEmojiViewHeight = KvStoreManager.getAppStore().getInt("key_board_height", 280.dpToPx())
+        mEmojiViewHeight = KvStoreManager.getStore().getInt("key_board_height", 280.dpToPx())
         mBinding?.commentInputView?.setEmojiViewHeight(mEmojiViewHeight)
         val provider = SoftKeyboardHeightProvider(requireActivity())
         provider.init()
-        provider.setListener(object : SoftKeyboardHeightProvider.HeightListener {
-            override fun onHeightChanged(height: Int) {
+        provider.listener = object : SoftKeyboardHeightProvider.KeyboardHeightListener {
+            override fun onKeyboardHeightChanged(height: Int) {
                 // The provider can report a negative height, so its absolute value is used.
                 mEmojiViewHeight = Math.abs(height)
                 mBinding?.commentInputView?.setEmojiViewHeight(mEmojiViewHeight)
             }
-        })
+        }
     }
 
     /**
@@ -931,7 +933,7 @@ class TouristMomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, Mom
         mPopAnimationViewList.forEach {
             it.popPause()
         }
-        mCountDownTimer.cancelTimer()
+        mCountDownTimer.pause()
         this.commentId = commentId
         showCommentSheetDialog(isRouteEmoJin = needFocus)
         val tracker: MomentTracker? = ServiceLocator.get(MomentTracker::class.java)
@@ -945,11 +947,11 @@ class TouristMomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, Mom
 
     override fun onPopEnd(view: DynamicPopAnimationView) {
         val manager = DynamicPopQueueManager.instance
-        LogUtil.implicitError(TAG,"onPopEnd onEnd ..size = ${manager.size()}, mPopAnimationViewList size =${mPopAnimationViewList.size}")
+        LogUtil.log(TAG,"onPopEnd onEnd ..size = ${manager.size()}, mPopAnimationViewList size =${mPopAnimationViewList.size}")
         // A finished view goes back into the queue, so the pops cycle for as long as the timer
         // runs.
         if (!manager.contains(view)) {
-            LogUtil.implicitError(TAG,"onPopEnd onEnd isContain ..enQueue")
+            LogUtil.log(TAG,"onPopEnd onEnd isContain ..enQueue")
             manager.offer(view)
         }
         // The list holds only views currently animating. It is what gets paused and resumed with
@@ -966,7 +968,7 @@ class TouristMomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, Mom
     }
 
     private fun buildDynamicPopAnimation(data: List<DynamicCommentBean>) {
-        LogUtil.implicitError(TAG,"emitCommentPop buildDynamicPopAnimation ..dynamic_comment_pop_ll height =${mBinding?.dynamicCommentPopLl?.height}")
+        LogUtil.log(TAG,"emitCommentPop buildDynamicPopAnimation ..dynamic_comment_pop_ll height =${mBinding?.dynamicCommentPopLl?.height}")
         // The shared queue and local list are cleared first. A second response therefore replaces
         // the pops instead of adding duplicates.
         DynamicPopQueueManager.instance.clear()
@@ -975,7 +977,7 @@ class TouristMomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, Mom
 
         data.forEach { item ->
             val dynamicView = DynamicPopAnimationView(requireContext())
-            LogUtil.implicitError("buildDynamicPopAnimation","content = ${item.content}")
+            LogUtil.log("buildDynamicPopAnimation","content = ${item.content}")
             val config = DynamicPopConfig.Builder()
                 .setId(item.id)
                 .setPath(item.member?.avatar_url)
@@ -994,7 +996,7 @@ class TouristMomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, Mom
 
         // The timer fires every 2200 ms, and each tick pops the next view from the queue.
         mCountDownTimer.configure(2200L, DynamicPopRunnable())
-        LogUtil.implicitError(TAG,"emitCommentPop  ..size = ${DynamicPopQueueManager.instance.size()}")
+        LogUtil.log(TAG,"emitCommentPop  ..size = ${DynamicPopQueueManager.instance.size()}")
         emitCommentPop()
     }
 
@@ -1012,7 +1014,7 @@ class TouristMomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, Mom
         if (dynamicView != null && !mPopAnimationViewList.contains(dynamicView)) {
             mPopAnimationViewList.add(dynamicView)
         }
-        LogUtil.implicitError(
+        LogUtil.log(
             TAG,
             "emitCommentPop start ..,dynamicView =$dynamicView, DynamicPopQueueManager length = ${manager.size()}," +
                     "mPopAnimationViewList size =${mPopAnimationViewList.size}")
@@ -1024,7 +1026,7 @@ class TouristMomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, Mom
     }
 
     inner class DynamicPopListener() : ImageCountListener {
-        override fun onCount(pos: Int, count: Int) {
+        override fun onSizeChanged(pos: Int, count: Int) {
             // pos is zero-based, so the second of three shows "2/3". A single image hides the
             // index.
             if (count <= 1) {
@@ -1103,7 +1105,7 @@ class TouristMomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, Mom
                 requireActivity().onBackPressed()
                 // Both events are posted after the back press is dispatched, carrying the same
                 // moment instance that was put into the result intent.
-                EventBus.post(MomentChangedEvent(moment))
+                EventBus.post(MomentChangedEvent(false, moment))
                 EventBus.post(MomentUpdateEvent(false,moment))
             }
         })
@@ -1111,11 +1113,11 @@ class TouristMomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, Mom
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        v3Configuration = MomentConfigs.getV3Configuration()
+        v3Configuration = MomentConfigLoader.loadConfiguration()
         // The key includes the activity class name, so pausing in onPause targets only this
         // screen's player.
         mVideoManagerKey = activity?.javaClass?.simpleName + TAG
-        mCurrentMember = UserSession.getAccount().getCurrentMember()
+        mCurrentMember = UserSession.getCurrentMember()
     }
 
     override fun onDestroy() {
@@ -1123,7 +1125,7 @@ class TouristMomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, Mom
         // The show type is changed before all videos in this context are released.
         VideoPlayerManager.setShowType(4)
         VideoPlayerManager.releaseAllVideosInContext(requireContext(), true)
-        if (currVideoViewType == VideoFullScreenActivity.TYPE_CUSTOM_VIDEO) {
+        if (currVideoViewType == VideoFullScreenActivity.CUSTOM_VIDEO_VIEW_TYPE) {
             mBinding?.customVideoView?.destroy()
         }
         mCountDownTimer.stop()
@@ -1141,7 +1143,7 @@ class TouristMomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, Mom
             popView.popPause()
         }
 
-        mCountDownTimer.cancelTimer()
+        mCountDownTimer.pause()
 
         // Each pause closes one browse interval. onResume starts the next one with timer().
         mBrowseEvent.recordDuration()
@@ -1152,7 +1154,7 @@ class TouristMomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, Mom
                 it.member?.id,
                 it.member?.getShadowId(),
                 it.isFirstMoment,
-                it.member?.is_real_user ?: true).build())
+                it.member?.is_real_user ?: true).durationEvent)
         }
     }
 
@@ -1164,7 +1166,7 @@ class TouristMomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, Mom
 
     /*显示多表情弹窗*/
     private fun showEmojiPraisePopWindow() {
-        val appConfig = AppConfigProvider.getInstance().get()
+        val appConfig = ConfigManager.getModuleConfigPref().get()
         var emojis: List<MomentLikeEmojiBean>? = appConfig?.moment_like_emoji
 
         emojis?.forEachIndexed { index, momentLikeEmojiBean ->
@@ -1179,7 +1181,7 @@ class TouristMomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, Mom
             emojis = listOf(defaultEmoji)
         }
 
-        val popupWindow = requireContext().createEmojiPopupMenu(emojis, dp2px(300.0f),
+        val popupWindow = PopupMenuUtils.createEmojiPopupMenu(requireContext(), emojis, dp2px(300.0f),
             object : EmojiPopupMenuListAdapter.OnEmojiMenuItemClickListener {
                 override fun onItemClick(which: Int, emojiData: MomentLikeEmojiBean?) {
                     // This increment is the emoji path's like count. The plain laud path
@@ -1227,7 +1229,7 @@ class TouristMomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, Mom
         if (moment?.member_id_replied == mCurrentMember?.member_id) {
             mBinding?.btnReplied?.visibility = View.VISIBLE
             mBinding?.btnReplied?.setContentText("回应了我", 12f, Color.parseColor("#989898"))?.setCustomBackground(
-                15.dpToPx(), Color.parseColor("#1AFFFFFF")
+                15.dpToPx().toFloat(), Color.parseColor("#1AFFFFFF")
             )?.setIcon(R.drawable.moment_ic_replied, 14.dpToPx(), 14.dpToPx(), 2.dpToPx())
         } else {
             mBinding?.btnReplied?.visibility = View.GONE
@@ -1280,11 +1282,11 @@ class TouristMomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, Mom
         val context = this.context ?: return
         val menuItems = arrayListOf<PopupMenuEntry>()
         val string = context.resources.getString(R.string.moment_preview_menu_option)
-        val menuItem = PopupMenuEntry(itemId = 1, itemName = string)
+        val menuItem = PopupMenuEntry(itemId = 1, title = string)
         menuItems.add(menuItem)
-        val popupMenu = context.createPopupMenu(menuItems, dp2px(100.0f),
-            object : PopupMenuEntry.OnItemClickListener {
-                override fun onItemClick(which: Int, entry: PopupMenuEntry) {
+        val popupMenu = PopupMenuUtils.createPopupMenu(context, menuItems, dp2px(100.0f),
+            object : PopupMenuListAdapter.OnItemClickListener {
+                override fun onItemClick(which: Int, entry: PopupMenuEntry?) {
                 }
             })
 
@@ -1310,7 +1312,7 @@ class TouristMomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, Mom
 
 
     private fun onGetComposeData(response: ZipResponse?) {
-        LogUtil.implicitError("checkShowBigSVGA","onGetComposeData...")
+        LogUtil.log("checkShowBigSVGA","onGetComposeData...")
         if (response != null) {
             // The compose response bundles the detail and the dynamic comments under these two
             // keys. A missing or differently typed entry becomes null and is skipped by each
@@ -1348,7 +1350,7 @@ class TouristMomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, Mom
             ToastUtils.showText(apiResult?.error)
         }
 
-        NavManager.popBack()
+        NavManager.popBackStack()
     }
 
     /*显示或隐藏前景*/
@@ -1391,10 +1393,10 @@ class TouristMomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, Mom
         activity?.let { VideoPlayerManager.setFullScreen(it, true) }
 
         EventTracker.reportPageView(moment?.sensorType
-                ?: "full_moment_detail", UserSession.getLoginId()
+                ?: "full_moment_detail", UserSession.isLogin()
             )
 
-        mBrowseEvent.timer()
+        mBrowseEvent.resetTimer()
         // The window is not resized for the keyboard. The input view is moved by translation
         // instead.
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
@@ -1406,3 +1408,35 @@ class TouristMomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, Mom
     }
 
 }
+
+// The binding names its views by type and place (MomentFragmentPreviewTouristBindingImpl's slots); these are the
+// names this fragment uses for them, matched by type and position in the layout.
+private val MomentFragmentPreviewTouristBinding.videoPlayer get() = emptyControlVideoView
+private val MomentFragmentPreviewTouristBinding.videoContainer get() = fifthConstraintLayout
+private val MomentFragmentPreviewTouristBinding.ivVideoThumb get() = fourthImageView
+private val MomentFragmentPreviewTouristBinding.ivPlay get() = sixthImageView
+private val MomentFragmentPreviewTouristBinding.imageIndicator get() = imageIndicatorView
+private val MomentFragmentPreviewTouristBinding.tvDefaultContent get() = emojiconTextView
+private val MomentFragmentPreviewTouristBinding.tvImageIndex get() = thirdStateTextView
+private val MomentFragmentPreviewTouristBinding.dynamicCommentPopLl get() = firstFrameLayout
+private val MomentFragmentPreviewTouristBinding.layoutForeground get() = thirdConstraintLayout
+private val MomentFragmentPreviewTouristBinding.layoutMember get() = secondRelativeLayout
+private val MomentFragmentPreviewTouristBinding.liveStatusView get() = liveVideoSvgView
+private val MomentFragmentPreviewTouristBinding.ivBack get() = firstImageView
+private val MomentFragmentPreviewTouristBinding.ivAvatar get() = secondImageView
+private val MomentFragmentPreviewTouristBinding.tvNickname get() = secondTextView
+private val MomentFragmentPreviewTouristBinding.tvTimeLocation get() = fifthTextView
+private val MomentFragmentPreviewTouristBinding.ivMore get() = seventhImageView
+private val MomentFragmentPreviewTouristBinding.tvContent get() = expandableTextView
+private val MomentFragmentPreviewTouristBinding.tvExpandState get() = secondStateTextView
+private val MomentFragmentPreviewTouristBinding.btnReplied get() = momentButton
+private val MomentFragmentPreviewTouristBinding.layoutReact get() = secondLinearLayout
+private val MomentFragmentPreviewTouristBinding.clBottom get() = firstConstraintLayout
+private val MomentFragmentPreviewTouristBinding.layoutPraise get() = thirdLinearLayout
+private val MomentFragmentPreviewTouristBinding.tvLikeCount get() = thirdTextView
+private val MomentFragmentPreviewTouristBinding.layoutComment get() = firstLinearLayout
+private val MomentFragmentPreviewTouristBinding.tvCommentCount get() = fourthTextView
+private val MomentFragmentPreviewTouristBinding.spaceEmojiAnchor get() = secondSpace
+private val MomentFragmentPreviewTouristBinding.svgaDoubleLike get() = secondSvgaImageView
+private val MomentFragmentPreviewTouristBinding.svgaBigEffect get() = firstSvgaImageView
+private val MomentFragmentPreviewTouristBinding.svgaGuide get() = thirdSvgaImageView

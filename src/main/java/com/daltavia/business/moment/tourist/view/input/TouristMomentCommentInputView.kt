@@ -33,7 +33,7 @@ import app.recommend.RecommendContextProvider
 import app.services.ServiceLocator
 import app.coroutine2.Globals.ToastUtils
 import app.moment.tracking.MomentTracker
-import tracking.TrackEvent
+import app.tracking5.TrackEvent
 import app.util.AppInfo
 
 class TouristMomentCommentInputView : RelativeLayout {
@@ -118,17 +118,17 @@ class TouristMomentCommentInputView : RelativeLayout {
 
   private fun initEmojiLayout() {
     emojiListener = object : UiKitEmojiNormalView.EmojiClickListener {
-      override fun onGifClick(key: String?, url: String?) {}
+      override fun clickEmojiGif(gif: String?, extra: String?) {}
 
       override fun onCustomEmojiClick(text: EmojiCustom) {
         MomentLogs.logger.i(TAG,
           "initEmojiLayout :: ClickEmojiListener -> clickEmoji :: text = $text")
-        setEmojiText(text.key)
+        setEmojiText(text.emoji_key ?: "")
         // 判断有没有，emoji资源，然后决定是否保存到缓存
         if (EmojiResManager.hasCustomEmojiList()) {
           EmojiResManager.saveLatelyPreviewEmoji(text)
         } else {
-          EmojiResManager.saveLatelyEmojiKeys(text.key)
+          EmojiResManager.saveLatelyEmojiKeys(text.emoji_key)
         }
       }
     }
@@ -193,7 +193,7 @@ class TouristMomentCommentInputView : RelativeLayout {
 
     // This local shadows the sensorTitle field set by setView, so the refer page always comes from
     // the tracker profile.
-    val sensorTitle = ServiceLocator.get(MomentTracker::class.java)?.profile?.lastTitle
+    val sensorTitle = ServiceLocator.get(MomentTracker::class.java)?.getProfile()?.lastTitle
     val recomContext = ServiceLocator.get(RecommendContextProvider::class.java)?.getRecommendContext(
       TrackEvent()
         .setPage(if (recomPage.isNullOrEmpty().not()) recomPage.orEmpty() else "dt_blog")
@@ -205,8 +205,8 @@ class TouristMomentCommentInputView : RelativeLayout {
 
     MomentLogs.logger.i(TAG,
       "postComment :: momentId = $momentId, commentId = $commentId, repliedId = $repliedId, isPaste = $contentSource, interval = $interval, content = $content")
-    ApiClient.getService(MomentApi::class.java)
-      .postMomentComment(momentId, commentId ?: "0", repliedId, contentSource, interval, content, 0, recomContext)
+    ApiClient.getDefaultService(MomentApi::class.java)
+      .postComment(momentId, commentId ?: "0", repliedId, contentSource, interval, content, 0, recomContext)
       .request {
         // The flag, the edit timer and the loading state are reset at the start of the request
         // block, before the response is handled, so they are restored whatever the outcome.

@@ -1,0 +1,98 @@
+package com.cydanix.app
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import app.live.cpgift.NavManager
+import com.cydanix.app.AppLauncher.waitFor
+import com.cydanix.app.AppLauncher.waitUntil
+import com.daltavia.business.moment.ui.fragment.MemberRalrirelFriendApplyFragment
+import com.daltavia.business.moment.ui.fragment.MemberRalrirelFriendFragment
+import com.daltavia.business.moment.ui.fragment.MemberRalrirelFriendReceivedFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import session.UserSession
+import standin.server.Relations
+
+/**
+ * Job 15 (close friends, the 密友 page's "申请"): ann has sent the member a keepsake invitation to be
+ * 闺蜜. He opens his close-friend page (MemberRalrirelFriendFragment), taps its apply entry, sees
+ * ann's row in "我收到的" and agrees: the server keeps the invitation agreed and the relation, the
+ * row shows "已同意", and both his and ann's close-friend pages show the other as a friend.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["standin.server"])
+class CloseFriendApplyJobTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun deviceHost() = AppLauncher.useDevicePlatformForRetrofit()
+    }
+
+    private fun texts(view: View): List<String> =
+        if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else listOfNotNull((view as? TextView)?.takeIf { it.visibility == View.VISIBLE }?.text?.toString())
+
+    /** The member page's close-friend grid for [id] (the route table is empty at run time). */
+    private fun closeFriendPage(id: String) =
+        MemberRalrirelFriendFragment().apply { arguments = bundleOf("target_id" to id); targetId = id }
+
+    @Test
+    fun agreedInvitationBecomesARelation() {
+        val (server, controller) = AppLauncher.launch()
+        try {
+            val phone = "13800138150"
+            val me = server.accounts.register(phone, nickname = "me", sex = 2)
+            val ann = server.accounts.register("13800138151", nickname = "ann", sex = 2)
+            val invitation = Relations.Invitation(ann, me, 2, Relations.Keepsake(301, "同心锁", 200))
+            server.relations.invitations.add(invitation)
+            val activity = controller.get()
+            AppLauncher.logInByPhone(activity, server, phone)
+            waitUntil("logged-in session") { UserSession.isLogin() }
+
+            // His own close-friend page, then its apply entry.
+            NavManager.navigate(closeFriendPage(me.id))
+            val mine = waitFor<MemberRalrirelFriendFragment>(activity)
+            waitUntil("his page loaded") { server.requestsTo("/members/v1/intimacy_relation/relation_members_new").isNotEmpty() }
+            AppLauncher.idle(300)
+            assertFalse("no friend yet", "ann" in texts(mine.mBinding!!.recyclerView))
+            val entry = mine.mBinding!!.linearLayout
+            assertEquals(View.VISIBLE, entry.visibility)
+            entry.performClick()
+            waitFor<MemberRalrirelFriendApplyFragment>(activity)
+            val received = waitFor<MemberRalrirelFriendReceivedFragment>(activity)
+            val list = received.mBinding!!.recyclerView
+            waitUntil("ann's row") { list.childCount == 1 }
+            val row = list.getChildAt(0)
+            assertEquals(listOf("ann", "想和你成为", "闺蜜"), texts(row).take(3))
+            row.findViewById<View>(com.fennevik.R.id.intimacy_agree_btn).performClick()
+
+            waitUntil("relation kept") { server.relations.bondOf(ann, me) != null }
+            assertEquals(1, invitation.status)
+            assertEquals(2, server.relations.bondOf(ann, me)!!.type)
+            waitUntil("row agreed") { "已同意" in texts(list.getChildAt(0)) }
+            assertEquals(View.GONE, list.getChildAt(0).findViewById<View>(com.fennevik.R.id.intimacy_agree_btn).visibility)
+
+            // His close-friend page, opened again, shows ann; ann's page shows him.
+            NavManager.popBackStack()
+            val mineAgain = closeFriendPage(me.id)
+            NavManager.navigate(mineAgain)
+            waitUntil("ann on his page") { mineAgain.mBinding?.let { "ann" in texts(it.recyclerView) } == true }
+            val hers = closeFriendPage(ann.id)
+            NavManager.navigate(hers)
+            waitUntil("him on ann's page") { hers.mBinding?.let { "me" in texts(it.recyclerView) } == true }
+            assertEquals(1, server.relations.bonds.size)
+        } finally {
+            println("stand-in server requests: ${server.requests}")
+            println("stand-in server unanswered paths: ${server.unanswered}")
+            server.stop()
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package com.cydanix.app
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.base2.EventBus
+import app.event.MemberEvent
+import com.cydanix.app.AppLauncher.waitFor
+import com.cydanix.app.AppLauncher.waitUntil
+import com.cydanix.core.common.data.member.Member
+import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
+import com.cydanix.dranolor.dranolor_api.adapter.RoomMemberListAdapter
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveKickoutWithReasonDialog
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveMemberDialog
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveMemberListView
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import session.UserSession
+
+/**
+ * Job 24: the owner of a voice room moderates from a member's card. From the room's member list he opens
+ * amy's card, makes her a manager ("设为房管": the server keeps the role, the label turns to "取消房管") and
+ * kicks her with a reason (the card closes; the server takes her out of the room and keeps the kick and reason). On the
+ * card of bob, seated with his mic open (a MemberEvent opens it), he taps bob's mic: the server keeps it closed.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["standin.server"])
+class RoomModerationJobTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun deviceHost() = AppLauncher.useDevicePlatformForRetrofit()
+
+        /** The member's card as the room opens it from its member list: the list shown, the avatar tapped. */
+        fun openCardFromMemberList(screen: PublicLiveFragment, nickname: String): PublicLiveMemberDialog {
+            val list = AppLauncher.view<PublicLiveMemberListView>(screen, "rvMembers")
+            list.showMemberList(-1)
+            val recycler = AppLauncher.view<RecyclerView>(list, "memberRecyclerView")
+            recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            recycler.layout(0, 0, 1080, 1920)
+            val row = (0 until recycler.adapter!!.itemCount)
+                .mapNotNull { recycler.findViewHolderForAdapterPosition(it) as? RoomMemberListAdapter.MemberItemNormalHolder }
+                .first { it.nicknameView.text.toString() == nickname }
+            row.avatarView.performClick()
+            return shownCard(screen)
+        }
+
+        /** The card the room screen shows, once its member info has come (its root turns visible). */
+        fun shownCard(screen: PublicLiveFragment): PublicLiveMemberDialog {
+            var card: PublicLiveMemberDialog? = null
+            waitUntil("member card") {
+                card = screen.childFragmentManager.findFragmentByTag("PublicLiveMemberDialog") as? PublicLiveMemberDialog
+                card?.view?.visibility == View.VISIBLE
+            }
+            return card!!
+        }
+    }
+
+    @Test
+    fun ownerMakesManagerKicksAndClosesMic() {
+        val (server, controller) = AppLauncher.launch()
+        try {
+            val phone = "13800138240"
+            val me = server.accounts.register(phone, nickname = "me", sex = 1)
+            val amy = server.accounts.register("13800138241", nickname = "amy", sex = 2)
+            val bob = server.accounts.register("13800138242", nickname = "bob", sex = 1)
+            val room = server.rooms.open(me, "夜聊", 20)
+            server.rooms.join(room, amy)
+            server.rooms.join(room, bob)
+            server.roomSessions.seatsOf(room)[2] = bob
+            val activity = controller.get()
+            AppLauncher.logInByPhone(activity, server, phone)
+            waitUntil("logged-in session") { UserSession.isLogin() }
+            EnterVoiceRoomJobTest.enterRoom(room.id)
+            val screen = waitFor<PublicLiveFragment>(activity)
+
+            val card = openCardFromMemberList(screen, "amy")
+            val setManager = AppLauncher.view<TextView>(card, "stateTextView2")
+            waitUntil("set-manager button") { setManager.text.toString() == "设为房管" && setManager.visibility == View.VISIBLE }
+            setManager.performClick()
+            waitUntil("manager kept") { amy.id in server.roomRoles.managersOf(room) }
+            waitUntil("label flipped") { setManager.text.toString() == "取消房管" }
+
+            val kick = AppLauncher.view<TextView>(card, "textView5")
+            assertEquals(View.VISIBLE, kick.visibility)
+            kick.performClick()
+            // A member whose sex the room doesn't give counts as male (sex 0): the kick asks for a reason.
+            val reasons = waitFor<PublicLiveKickoutWithReasonDialog>(activity)
+            AppLauncher.view<View>(reasons, "contentLayout").performClick()
+            AppLauncher.view<EditText>(reasons, "reasonInput").setText("刷屏")
+            AppLauncher.view<View>(reasons, "cancelButton").performClick()
+            waitUntil("amy out of the room") { room.members.none { it.id == amy.id } }
+            assertEquals(listOf(amy.id to "其他原因：刷屏"), server.roomRoles.kicksOf(room).map { it.target.id to it.reason })
+            waitUntil("card closed") { screen.childFragmentManager.findFragmentByTag("PublicLiveMemberDialog") == null }
+
+            EventBus.post(MemberEvent(Member().apply { id = bob.id; nickname = "bob" }))
+            val bobCard = shownCard(screen)
+            val mic = AppLauncher.view<View>(bobCard, "imageView10")
+            assertEquals(View.VISIBLE, mic.visibility)
+            mic.performClick()
+            waitUntil("bob's mic closed") { bob.id in server.roomRoles.closedMicsOf(room) }
+        } finally {
+            println("stand-in server requests: ${server.requests}")
+            println("stand-in server unanswered paths: ${server.unanswered}")
+            server.stop()
+        }
+    }
+}
