@@ -26,6 +26,7 @@ object MemberRoutes {
                 server.ok(
                     mapOf(
                         "id" to target.id,
+                        "member_id" to target.memberId,
                         "nickname" to target.nickname,
                         "avatar" to target.avatar,
                         "sex" to target.sex,

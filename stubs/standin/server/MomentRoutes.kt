@@ -1,4 +1,4 @@
-// Stand-in server part: moments (the recommended feed, its sub-tabs, the user's feed settings and status moments) as the app's moment APIs call them.
+// Stand-in server part: moments (the recommended feed, its sub-tabs, the user's feed settings and status moments, mood notes) as the app's moment APIs call them.
 package standin.server
 
 import java.util.concurrent.CopyOnWriteArrayList
@@ -14,10 +14,18 @@ class Moments {
         /** The pictures, in the order sent, with the sizes the app gave (JSON). */
         val images: List<ByteArray> = emptyList(),
         val imageSizes: String? = null,
+        /** The mood label the moment carries (label_ids), if any. */
+        val labelIds: String? = null,
+        /** The video (part "video") of a video moment, with the size the app gave (JSON). */
+        val video: ByteArray? = null,
+        val videoSize: String? = null,
     )
 
     /** A mood/status a moment can carry: level 1 is a group header, level 2 a state under [parentId]. */
     class State(val id: String, val name: String, val level: Int, val parentId: String? = null, val rank: Int = 0, val color: String? = null)
+
+    /** A mood a note can carry (MomentApi.getRecentMoods lists them as label_ids). */
+    class Mood(val id: Int, val name: String, val color: String? = null, val aiText: String? = null, val icon: String? = null)
 
     private val nextId = AtomicLong(9001)
     private val all = CopyOnWriteArrayList<Moment>()
@@ -25,8 +33,18 @@ class Moments {
     /** The states members can publish with. */
     val states = CopyOnWriteArrayList<State>()
 
-    fun publish(author: Accounts.Member, content: String, stateId: String? = null, images: List<ByteArray> = emptyList(), imageSizes: String? = null): Moment =
-        Moment(nextId.getAndIncrement().toString(), author, content, stateId, images, imageSizes).also { all.add(it) }
+    /** The moods members can publish a note with. */
+    val moods = CopyOnWriteArrayList<Mood>()
+
+    /** A publish template: [text] for a text template, [image] (and its [icon]) for a picture template. */
+    class Template(val tabId: Int, val title: String, val text: String? = null, val image: String? = null, val icon: String? = null)
+
+    /** The templates the publish template page lists. */
+    val templates = CopyOnWriteArrayList<Template>()
+
+    fun publish(author: Accounts.Member, content: String, stateId: String? = null, images: List<ByteArray> = emptyList(), imageSizes: String? = null, labelIds: String? = null,
+                video: ByteArray? = null, videoSize: String? = null): Moment =
+        Moment(nextId.getAndIncrement().toString(), author, content, stateId, images, imageSizes, labelIds, video, videoSize).also { all.add(it) }
 
     /** The moments [author] published, oldest first. */
     fun by(author: Accounts.Member): List<Moment> = all.filter { it.author.id == author.id }
@@ -87,19 +105,52 @@ object MomentRoutes {
             })
         }
 
+        // MomentApi.getRecentMoods: every mood as label_ids; mood_list: the moods the caller's own
+        // moments carried, newest first.
+        server.route("/moment/v1/moments/get_recent_moods") { request ->
+            fun mood(mood: Moments.Mood) = mapOf(
+                "label_id" to mood.id, "label_name" to mood.name, "color" to mood.color, "ai_text" to mood.aiText,
+                "label_icon" to mood.icon, "label_big_icon" to mood.icon,
+            )
+            val member = server.accounts.byToken(request.header("Authorization"))
+            val used = member?.let { server.moments.by(it).reversed().mapNotNull { m -> server.moments.moods.firstOrNull { it.id.toString() == m.labelIds } } }
+                .orEmpty().distinctBy { it.id }
+            server.ok(mapOf("label_ids" to server.moments.moods.map(::mood), "mood_list" to used.map(::mood)))
+        }
+
+        // MomentApi.getMomentTemplateList: the text templates and the picture templates.
+        server.route("/moment/v1/moments/moment_template_list") {
+            server.ok(
+                mapOf(
+                    "text_list" to server.moments.templates.filter { it.text != null }.map {
+                        mapOf("tab_id" to it.tabId, "template_title" to it.title, "text_template" to it.text)
+                    },
+                    "image_list" to server.moments.templates.filter { it.image != null }.map {
+                        mapOf("tab_id" to it.tabId, "template_title" to it.title, "image_template" to it.image, "icon_image_template" to it.icon)
+                    },
+                )
+            )
+        }
+
         // MomentApi.createMomentWithState: the caller publishes a moment with a level-2 state;
-        // createImageMoment: with pictures (parts images[image0], images[image1] ...).
+        // createImageMoment: with pictures (parts images[image0], images[image1] ...); createVideoMoment:
+        // with a video (part video); a mood note: with a known mood in label_ids.
         server.route("/moment/v1/moments") { request ->
             val member = server.accounts.byToken(request.header("Authorization"))
             val stateId = request.param("state_id")
+            val labelIds = request.param("label_ids")?.takeIf { it.isNotEmpty() }
+            val video = request.parts["video"]
             val images = request.parts.keys.filter { it.startsWith("images[image") }
                 .sortedBy { it.removePrefix("images[image").removeSuffix("]").toIntOrNull() }.map { request.parts.getValue(it) }
             when {
                 member == null -> server.fail(401, "not logged in")
-                images.isEmpty() && server.moments.states.none { it.id == stateId && it.level == 2 } -> server.fail(400, "unknown state")
+                images.isEmpty() && video == null && server.moments.states.none { it.id == stateId && it.level == 2 } &&
+                    server.moments.moods.none { it.id.toString() == labelIds } -> server.fail(400, "unknown state")
                 images.any { it.isEmpty() } -> server.fail(400, "empty picture")
+                video != null && video.isEmpty() -> server.fail(400, "empty video")
                 else -> {
-                    val moment = server.moments.publish(member, request.param("content").orEmpty(), stateId, images, request.param("image_sizes"))
+                    val moment = server.moments.publish(member, request.param("content").orEmpty(), stateId, images, request.param("image_sizes"), labelIds,
+                        video, request.param("video_size"))
                     server.ok(
                         mapOf(
                             "id" to moment.id,

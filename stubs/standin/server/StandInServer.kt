@@ -107,6 +107,12 @@ class StandInServer(
     /** Rooms' managers, kicks and closed mics (RoomManageRoutes). */
     val roomRoles = RoomRoles()
 
+    /** WeChat accounts by auth code (WechatRoutes). */
+    val wechats = Wechats()
+
+    /** Family-room PK challenges (PkRoutes). */
+    val pks = Pks()
+
     /** The remote configuration published to the app (see [ConfigRoutes]). */
     val config = JsonObject()
 
@@ -160,9 +166,13 @@ class StandInServer(
         AppealRoutes.install(this)
         LeagueFormRoutes.install(this)
         EncounterRoutes.install(this)
+        InterestMatchRoutes.install(this)
+        BlindBoxRoutes.install(this)
         FindCpRoutes.install(this)
         CpPetRoutes.install(this)
         RoomManageRoutes.install(this)
+        WechatRoutes.install(this)
+        PkRoutes.install(this)
     }
 
     fun route(path: String, handler: (Request) -> Reply) {

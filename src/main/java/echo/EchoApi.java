@@ -3,6 +3,9 @@ package echo;
 import com.cydanix.core.common.data.live.GameMatchExtras;
 import com.cydanix.core.common.data.live.OnMicRedPacketBean;
 import com.cydanix.feature.common.bean.bean.TtFriendListResponse;
+import com.cydanix.feature.echo.echo_api.bean.BlindBoxMatchEntity;
+import com.cydanix.feature.echo.echo_api.bean.BlindBoxRemainCount;
+import com.cydanix.feature.echo.echo_api.bean.ChatMatchEntity;
 import com.cydanix.feature.echo.echo_api.bean.EchoQuickAddCpBean;
 import com.cydanix.feature.echo.echo_api.bean.EchoRandomAvatarsWrapper;
 import com.cydanix.feature.echo.echo_api.bean.EncounterMatchResultBean;
@@ -109,4 +112,16 @@ public interface EchoApi {
     @FormUrlEncoded
     @POST("/live/v1/match/play_together/join_pool")
     Call<ResponseBaseBean<GameMatchExtras>> joinPlayTogetherPool(@Field("game_ty") int game_ty, @Field("scene_id") long scene_id, @Field("scene") String scene);
+
+    // echo: the three paths below are in no file; chosen after v1/match/active/meet(_num). A reviewer should check them.
+    /** Interest/topic match; check 1 only asks whether matching may start, 0 polls for a partner. */
+    @FormUrlEncoded
+    @POST("v1/match/tag")
+    Call<ResponseBaseBean<ChatMatchEntity>> matchTag(@Field("topic") String topic, @Field("tag_id") int tagId, @Field("tag_name") String tagName, @Field("check") int check);
+
+    @GET("v1/match/blind_box/remain_num")
+    Call<ResponseBaseBean<BlindBoxRemainCount>> getBlindBoxRemainCount();
+
+    @GET("v1/match/blind_box")
+    Call<ResponseBaseBean<BlindBoxMatchEntity>> matchBlindBox(@Query("type_id") int typeId);
 }

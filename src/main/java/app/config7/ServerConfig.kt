@@ -43,6 +43,14 @@ object ServerConfig {
         fun tertiary(): String = cpnowPackage
         fun quaternary(): String = jihuiPackage
         fun quinary(): String = maidaPackage
+
+        // The five variant builds under the names the share-image dialog picks its tab by; which
+        // name is which variant the code doesn't say: taken in the order of primary()..quinary().
+        fun getWechat(): String = primary()
+        fun getQq(): String = secondary()
+        fun getWeibo(): String = tertiary()
+        fun getDouyin(): String = quaternary()
+        fun getXiaohongshu(): String = quinary()
     }
 
     @JvmStatic

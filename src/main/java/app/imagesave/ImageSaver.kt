@@ -205,7 +205,7 @@ object ImageSaver {
             return
         }
         Router2.build3("/moment/detail")
-            .addParameter("string_moment", momentId)
+            .addParameter("moment_id", momentId)
             .addParameter("dot_page", "hot_topic")
             .addParameter("delete_comment_from_page", "H5页")
             .execute()

@@ -188,4 +188,24 @@ public final class DrawableIds {
     public static final int loadFailedImage = com.fennevik.R.drawable.load_failed_image;
     public static final int bg_comment_balloon_pop = com.fennevik.R.drawable.bg_comment_balloon_pop;
     public static final int videoThumbError = com.fennevik.R.drawable.moment_ic_video_default_bg;
+    // Game hall (gamehall)
+    public static final int game_hall_item_user_count_hbbt = com.fennevik.R.drawable.game_hall_item_user_count_hbbt;
+    public static final int game_hall_item_user_count_xxl = com.fennevik.R.drawable.game_hall_item_user_count_xxl;
+    public static final int game_hall_item_user_count_zd = com.fennevik.R.drawable.game_hall_item_user_count_zd;
+    public static final int game_hall_subheader_title_hbbt = com.fennevik.R.drawable.game_hall_subheader_title_hbbt;
+    public static final int game_hall_subheader_title_xxl = com.fennevik.R.drawable.game_hall_subheader_title_xxl;
+    public static final int game_hall_subheader_title_zd = com.fennevik.R.drawable.game_hall_subheader_title_zd;
+    public static final int game_hall_subheader_rank_hbbt = com.fennevik.R.drawable.game_hall_subheader_rank_hbbt;
+    public static final int game_hall_subheader_rank_xxl = com.fennevik.R.drawable.game_hall_subheader_rank_xxl;
+    public static final int game_hall_subheader_rank_zd = com.fennevik.R.drawable.game_hall_subheader_rank_zd;
+    public static final int game_hall_item_page_hbbt = com.fennevik.R.drawable.game_hall_item_page_hbbt;
+    public static final int game_hall_item_page_xxl = com.fennevik.R.drawable.game_hall_item_page_xxl;
+    public static final int game_hall_item_page_zd = com.fennevik.R.drawable.game_hall_item_page_zd;
+    public static final int game_hall_item_start_hbbt = com.fennevik.R.drawable.game_hall_item_start_hbbt;
+    public static final int game_hall_item_start_xxl = com.fennevik.R.drawable.game_hall_item_start_xxl;
+    public static final int game_hall_item_start_zd = com.fennevik.R.drawable.game_hall_item_start_zd;
+    public static final int sexZeroIcon = com.fennevik.R.drawable.female_icon;
+    public static final int sexOtherIcon = com.fennevik.R.drawable.male_icon;
+    public static final int gamingIcon = com.fennevik.R.drawable.game_hall_gaming_icon;
+    public static final int notGamingIcon = com.fennevik.R.drawable.game_hall_not_gaming_icon;
 }

@@ -11,6 +11,8 @@ import com.daltavia.core.uikit.DialogController.DialogEnqueueManager
 import com.daltavia.feature.moment.friend.bean.FriendsListBean
 import com.daltavia.feature.moment.friend.ui.fragment.SystemDailyRecommendCloseFriendFragment
 import com.daltavia.mvvm.ViewModelObserver
+import com.daltavia.business.moment.welvelor.LorvoTraFragment
+import com.daltavia.business.moment.welvelor.LorvoTraListBaseFragment
 import lorvotra.rx.ObserveOnMainTransformer
 import android.media.MediaScannerConnection
 import android.os.Build
@@ -64,7 +66,7 @@ object MomentFriendManager {
         val momentId = route.getString("id")
         if (momentId.isNullOrEmpty()) return
         Router2.build3("/moment/detail")
-            .addParameter("string_moment", momentId)
+            .addParameter("moment_id", momentId)
             .addParameter("comment_id", route.getString("comment_id"))
             .execute()
     }
@@ -143,10 +145,13 @@ object MomentFriendManager {
 
     /**
      * "/game_hall/is_ready": whether the member has taken a ready seat in the game hall
-     * (LorvoTraFragment's lists). The game hall is not in the build, so no one is ready there.
+     * (LorvoTraFragment's lists) now on top.
      */
     @JvmStatic
-    fun isFeatureEnabled(route: Route2): Boolean = false
+    fun isFeatureEnabled(route: Route2): Boolean {
+        val hall = NavManager.currentFragment as? LorvoTraFragment ?: return false
+        return hall.childFragmentManager.fragments.any { (it as? LorvoTraListBaseFragment)?.isSelfReady() == true }
+    }
 
     /**
      * "/moment/check_unlock_emoji": no file holds an unlock animation; the friend-state emoji
@@ -175,12 +180,18 @@ object MomentFriendManager {
     }
 
     /**
-     * "/game_hall/main_page" ("game_ty", "auto_sit"): the game hall (LorvoTraFragment) is not in
-     * the build, so the home page's game tab ("tab_cydanix") is selected instead.
+     * "/game_hall/main_page" ("game_ty", "need_show_guide", "auto_sit"): the game hall
+     * (LorvoTraFragment), opened on the tab of game "game_ty".
      */
     @JvmStatic
     fun openGameRoom(route: Route2) {
-        EventBus.post(NavTargetTabEvent("tab_cydanix"))
+        NavManager.navigate(LorvoTraFragment().apply {
+            arguments = Bundle().apply {
+                putInt("game_ty", route.getInt("game_ty"))
+                putBoolean("need_show_guide", route.getBoolean("need_show_guide"))
+                putBoolean("auto_sit", route.getBoolean("auto_sit"))
+            }
+        })
     }
 
     /**

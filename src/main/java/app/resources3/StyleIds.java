@@ -53,9 +53,9 @@ public final class StyleIds {
     public static final int createItemView = 2131820904;
     public static final int context = 2131820907;
     public static final int position = 2131821707;
-    public static final int category10Text = com.fennevik.R.style.category10Text;
-    public static final int category15Text = com.fennevik.R.style.category15Text;
-    public static final int category5Text = com.fennevik.R.style.category5Text;
-    public static final int defaultCategoryText = com.fennevik.R.style.defaultCategoryText;
-    public static final int songDetailError = com.fennevik.R.style.songDetailError;
+    public static final int category10Text = com.fennevik.R.string.category10Text;
+    public static final int category15Text = com.fennevik.R.string.category15Text;
+    public static final int category5Text = com.fennevik.R.string.category5Text;
+    public static final int defaultCategoryText = com.fennevik.R.string.defaultCategoryText;
+    public static final int songDetailError = com.fennevik.R.string.songDetailError;
 }

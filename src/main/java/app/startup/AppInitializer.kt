@@ -84,6 +84,7 @@ object AppInitializer : BaseApplication() {
         ConfigManager.initialize(SdkInitConfig)
         SmartRefreshHelper.install(context, LoadingSvgaConfig)
         PermissionManager.init(context, PermissionInit)
+        PrivacyProtocolManager.configure(context) {}
     }
 
     /**

@@ -93,6 +93,7 @@ import com.cydanix.dranolor.dranolor_api.view.PublicLiveNewRelationBindFloatView
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveOfficialAnnounceFloatView
 import com.cydanix.home.MainFragment
 import com.cydanix.im.MainImManager as MessageFilter
+import app.moment.im.MomentImHandler
 import com.cydanix.keepsake.KeepsakeManager
 import com.cydanix.msg.msg_api.conversation.ConversationFragment
 import com.cydanix.msg.msg_api.view.CpAchievementFloatView
@@ -484,6 +485,7 @@ class MainActivity : NavHostActivity(), BottomShowListener {
             mMainFragment?.initStartup()
         }
         MessageFilter.registerListeners()
+        MomentImHandler.registerImObserver()
         DranoLorFloatManager.setFloatListener(this)
         Globals.get(LogWriter::class.java)?.i(TAG, "onResume")
 

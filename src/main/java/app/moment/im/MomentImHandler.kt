@@ -12,7 +12,6 @@ import app.net.game.GameApi
 import app.net.request.request
 import app.network.ApiClient
 import app.router.Router2
-import app.router.addParameter
 import app.scheduling.MainDispatcher
 import app.util.JsonUtils
 import app.wss.model.EventCallback
@@ -31,7 +30,7 @@ import momentevent.CloseFriendNewMomentEvent
 import momentevent.EmoticonPushEvent
 import momentevent.FollowMeEvent
 import momentevent.GameRoomEvent
-import momentevent.LobbyEvent
+import im.MomentIMEvent as LobbyEvent
 import momentevent.MakeFriendsEvent
 import momentevent.MomentStatePushEvent
 import moment.ai.wrapper.AiImageHolder
@@ -191,7 +190,7 @@ object MomentImHandler {
                 val dialog = GenerateShareImageDialog()
                 dialog.bindData(bean.show_event)
                 // Shown with priority 100 through a RetryTimer config.
-                NavManager.showDialog(dialog, config = RetryTimer().apply { setPriority(100) })
+                NavManager.showDialog(dialog, retryTimer = RetryTimer().apply { count = 100 })
                 return
             }
 
@@ -242,8 +241,8 @@ object MomentImHandler {
             "ReceiveRecom" -> {
                 EventBus.post(
                     DialogEvent(
-                        content = bean.pushBody,
-                        from = "notify_from_im"
+                        bean = bean.PushBody,
+                        type = "notify_from_im"
                     )
                 )
                 return
@@ -290,7 +289,7 @@ object MomentImHandler {
                             if (result) {
                                 GameAwardTaskDialog().apply {
                                     bindData("恭喜您获得头号玩家资格，快去任务中心查看", {
-                                        val config = ConfigManager.configRef().get() as AppConfiguration?
+                                        val config = ConfigManager.getModuleConfigPref().get() as AppConfiguration?
                                         val sb = StringBuilder()
                                         // A missing config or URL leaves an empty base, giving
                                         // "?member_id=<id>".

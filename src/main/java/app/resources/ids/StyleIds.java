@@ -28,6 +28,7 @@ public final class StyleIds {
     public static final int context = 2131886934;
 
     public static final int dialogAnimation = com.fennevik.R.style.dialogAnimation;
+    public static final int top_menu_dialog_anim = com.fennevik.R.style.top_menu_dialog_anim;
 
     public static final int topDialogAnimation = com.fennevik.R.style.topDialogAnimation;
 

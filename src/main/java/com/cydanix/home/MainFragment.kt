@@ -1913,9 +1913,9 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
       // Setup runs after all tabs are added so curTabIndex refers to a valid tab.
       tabView.setup(childFragmentManager, R.id.tab_content, curTabIndex)
       tabView.setOnSelectListener(tabListener)
-      // Tab clicks are routed through the enable-click hook while no user is logged in.
+      // Tapping a tab switches to it only while a member is logged in.
       tabView.enableClickFun = {
-        !UserSession.isLoggedIn()
+        UserSession.isLoggedIn()
       }
     }
 

@@ -2,7 +2,6 @@ package com.cydanix.app
 
 import android.view.View
 import android.widget.TextView
-import app.live.cpgift.NavManager
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.fennevik.ai.friend.databinding.AifViewChatBinding
@@ -14,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import router.Router
 import session.UserSession
 import standin.server.AiFriends
 
@@ -46,8 +46,7 @@ class AiFriendChatJobTest {
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
 
-            // The route's screen with its scene (the route table is not in the build yet).
-            NavManager.navigate(AiFSceneChatFragment.newInstance("21"))
+            Router.build("/ai/conversation/main").addParameter("scene", "21").execute()
             val page = waitFor<AiFSceneChatFragment>(activity)
             val chat = AppLauncher.bindingOf(AppLauncher.view<View>(page, "aiChatView")) as AifViewChatBinding
             waitUntil("opening shown") { chat.contentText.text.toString() == "你好呀，今天想聊点什么？" }

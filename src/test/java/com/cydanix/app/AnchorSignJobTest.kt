@@ -2,7 +2,6 @@ package com.cydanix.app
 
 import android.view.View
 import android.widget.CheckBox
-import app.live.cpgift.NavManager
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.feature.member.member_wallet.fragment.CertifiedAnchorSignFragment
@@ -13,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import router.Router
 import session.UserSession
 
 /**
@@ -39,8 +39,7 @@ class AnchorSignJobTest {
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
 
-            // The route's screen (the route table is not in the build yet).
-            NavManager.navigate(CertifiedAnchorSignFragment())
+            Router.build("/member/certified_anchor_sign").execute()
             val screen = waitFor<CertifiedAnchorSignFragment>(activity)
             val agree = AppLauncher.view<CheckBox>(screen, "checkbox")
             val sign = AppLauncher.view<View>(screen, "tvSubmit")

@@ -19,7 +19,9 @@ import cn.com.elradex.login.captcha.mvp.view.PhoneLoginFragment
 import cn.com.elradex.login.captcha.mvp.view.VerifyCaptchaFragment
 import com.elradex.login.common.view.PrivacyHintDialog
 import com.elradex.login.common.view.SecureCodeEditText
+import com.cydanix.home.MainFragment
 import com.daltavia.base.common.utils.NativeKeyStore
+import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar
 import com.daltavia.core.navigation.container.NavHostActivity
 import dns.httpdns.AliyunDns
 import org.junit.Assert.assertEquals
@@ -181,6 +183,14 @@ object AppLauncher {
         return found!!
     }
 
+    /** Taps the home screen's bottom tab [tag] ("tab_message", "tab_find", "tab_party", ...). */
+    fun tapHomeTab(activity: FragmentActivity, tag: String) {
+        val home = waitFor<MainFragment>(activity)
+        var tab: View? = null
+        waitUntil("home tab $tag") { view<UiKitBottomNavigationBar>(home, "bottomNavigationBar").findTabByTag(tag).also { tab = it } != null }
+        tab!!.performClick()
+    }
+
     /** The view-binding object a screen keeps (its field of a *Binding type). */
     fun bindingOf(screen: Any): Any {
         var type: Class<*>? = screen.javaClass
@@ -204,9 +214,9 @@ object AppLauncher {
 }
 
 /**
- * Hosts the first screen the way com.cydanix.MainActivity does (that activity is not in the build
- * yet): the app's navigation container with NavManager on its navigator, and when nobody is
- * logged in the login guide (V2 or V1, chosen by the same flag).
+ * Hosts the first screen the way com.cydanix.MainActivity does: the app's navigation container
+ * with NavManager on its navigator, and when nobody is logged in the login guide (V2 or V1, chosen
+ * by the same flag).
  */
 class LoginHostActivity : NavHostActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -43,11 +43,14 @@ class AppUpdateJobTest {
             NavManager.navigate(MemberSettingFragment())
             val screen = waitFor<MemberSettingFragment>(activity)
             val binding = AppLauncher.bindingOf(screen)
+            // The home screen under it asked once at start; the tap asks again.
+            waitUntil("the home's check") { server.requestsTo("/versions/v1/latest").isNotEmpty() }
+            val asked = server.requestsTo("/versions/v1/latest").size
             (binding.javaClass.getMethod("getItem13").invoke(binding) as android.view.View).performClick()
 
             val dialog = waitFor<AppUpdateDialog>(activity)
             assertEquals("修复了一些问题", AppLauncher.view<TextView>(dialog, "versionText").text.toString())
-            assertEquals(1, server.requestsTo("/versions/v1/latest").size)
+            waitUntil("the tap's check") { server.requestsTo("/versions/v1/latest").size == asked + 1 }
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")

@@ -2,7 +2,6 @@ package com.cydanix.app
 
 import android.view.View
 import android.widget.EditText
-import app.live.cpgift.NavManager
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.feature.member.member_wallet.fragment.BindAlipayFragmentFragment
@@ -13,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import router.Router
 import session.UserSession
 
 /**
@@ -40,8 +40,7 @@ class BindAlipayJobTest {
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
 
-            // The route's screen (the route table is not in the build yet).
-            NavManager.navigate(BindAlipayFragmentFragment())
+            Router.build("/member/bind_alipay").execute()
             val screen = waitFor<BindAlipayFragmentFragment>(activity)
             val button = AppLauncher.view<View>(screen, "bindButton")
             assertFalse("no account, no binding", button.isEnabled)

@@ -2,7 +2,6 @@ package com.cydanix.app
 
 import android.view.View
 import android.widget.EditText
-import app.live.cpgift.NavManager
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.feature.member.delete.bindphone.ChangePhoneFragment
@@ -13,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import router.Router
 import session.UserSession
 
 /**
@@ -42,8 +42,7 @@ class BindPhoneJobTest {
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
 
-            // The routes' screens (the route table is not in the build yet).
-            NavManager.navigate(ValidOldPhoneFragment())
+            Router.navigateUrl("/account/valid/old_phone")
             val verify = waitFor<ValidOldPhoneFragment>(activity)
             type(AppLauncher.view(verify, "oldPhoneEdit"), phone)
             Thread.sleep(1100)
@@ -53,8 +52,9 @@ class BindPhoneJobTest {
             AppLauncher.view<View>(verify, "verifyButton").performClick()
             waitUntil("old phone verified") { me.rebindId != null }
 
-            NavManager.navigate(ChangePhoneFragment().apply { bind_id = me.rebindId })
+            // The app opens /account/phone/change with the server's bind_id.
             val change = waitFor<ChangePhoneFragment>(activity)
+            assertEquals(me.rebindId, change.bind_id)
             val newPhone = "13900139020"
             type(AppLauncher.view(change, "phoneEdit"), newPhone)
             Thread.sleep(1100)

@@ -12,7 +12,6 @@ import com.cydanix.pay.api.databinding.BuyRoseDialogItemBinding
 import com.cydanix.pay.api.ui.rose.BuyRoseDialogFragment
 import com.daltavia.business.gift.view.panel.panel.GiftChatPanel
 import com.daltavia.business.gift.view.panel.subpanel.adapter.GiftClassicAdapter
-import com.daltavia.core.router.apt.modules.PayApiModule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -20,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import runner.DelayedTaskRunner
 import session.UserSession
 import standin.server.DressUps
 import standin.server.Pays
@@ -38,12 +36,7 @@ class BuyRoseDialogJobTest {
     companion object {
         @BeforeClass
         @JvmStatic
-        fun deviceHost() {
-            AppLauncher.useDevicePlatformForRetrofit()
-            // The pay module's routes, as ModuleManager (not in the build) hands them to the router
-            // when it starts.
-            DelayedTaskRunner.register(PayApiModule().getMeta())
-        }
+        fun deviceHost() = AppLauncher.useDevicePlatformForRetrofit()
     }
 
     @Test

@@ -1,10 +1,8 @@
 package com.cydanix.app
 
 import androidx.recyclerview.widget.RecyclerView
-import app.live.cpgift.NavManager
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
-import com.daltavia.business.moment.bean.ReplyNotification
 import com.daltavia.business.moment.ui.activity.CommentPraiseFragment
 import com.daltavia.business.moment.ui.activity.CommentReplyFragment
 import com.daltavia.business.moment.ui.adapter.CommentPraiseListAdapter
@@ -15,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import router.Router
 import session.UserSession
 import standin.server.MomentCommentRoutes
 
@@ -51,8 +50,8 @@ class CommentNotificationJobTest {
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
 
-            // The routes' screens with their parameters (the route table is not in the build yet).
-            NavManager.navigate(CommentReplyFragment())
+            // As the Messages list's 互动通知 entry opens it.
+            Router.build("/message/reply_notification").addParameter("conversation_title", "互动通知").execute()
             val replies = waitFor<CommentReplyFragment>(activity)
             val list = AppLauncher.view<RecyclerView>(replies, "recyclerView")
             waitUntil("notifications shown") { list.childCount == 2 }
@@ -60,12 +59,8 @@ class CommentNotificationJobTest {
             assertEquals(listOf("amy", "风景真好"), listOf(row(0).nicknameText.text.toString(), row(0).contentText.text.toString()))
             assertEquals(listOf("amy、bob", "今天去爬山"), listOf(row(1).nicknameText.text.toString(), row(1).extraContent.text.toString()))
 
-            // The like row's notification, which the row hands to /message/comment_praise_detail.
-            @Suppress("UNCHECKED_CAST")
-            val likes = (CommentReplyFragment::class.java.getDeclaredField("replyNotificationList").apply { isAccessible = true }
-                .get(replies) as List<ReplyNotification>)[1]
-            assertEquals(ReplyNotification.MetaType.MOMENT_LIKE, likes.meta_type)
-            NavManager.navigate(CommentPraiseFragment().apply { notification = likes })
+            // The like row opens /message/comment_praise_detail with its notification.
+            row(1).contentContainer.performClick()
             val praise = waitFor<CommentPraiseFragment>(activity)
             val likers = AppLauncher.view<RecyclerView>(praise, "recyclerView")
             waitUntil("likers shown") { likers.childCount == 2 }

@@ -1,10 +1,8 @@
 package com.cydanix.app
 
 import androidx.recyclerview.widget.RecyclerView
-import app.live.cpgift.NavManager
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
-import com.cydanix.msg.msg_api.conversation.ConversationTabFragment
 import com.cydanix.msg.msg_api.conversation.TabConversationListFragment
 import com.cydanix.msg.msg_api.conversation.viewholder.ConversationListViewHolder
 import org.junit.Assert.assertEquals
@@ -47,8 +45,7 @@ class ConversationListJobTest {
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
 
-            // The Messages tab (MainFragment, which hosts it, is not in the build yet).
-            NavManager.navigate(ConversationTabFragment())
+            AppLauncher.tapHomeTab(activity, "tab_message")
             val list = waitFor<TabConversationListFragment>(activity)
             val recycler = AppLauncher.view<RecyclerView>(list, "recyclerView")
             var rows = emptyList<Pair<String, String>>()

@@ -1,7 +1,6 @@
 package com.cydanix.app
 
 import android.widget.TextView
-import app.live.cpgift.NavManager
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.space.CpSpaceFragment
@@ -11,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import router.Router
 import session.UserSession
 import standin.server.Relations
 
@@ -40,8 +40,7 @@ class CpSpaceJobTest {
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
 
-            // The route's screen with its parameters (the route table is not in the build yet).
-            NavManager.navigate(CpSpaceFragment().apply { memberId = me.id; targetId = ann.id })
+            Router.build("/space/cp/main").addParameter("member_id", me.id).addParameter("target_id", ann.id).execute()
             val space = waitFor<CpSpaceFragment>(activity)
             val score = AppLauncher.view<TextView>(space, "tvCount")
             waitUntil("score shown") { score.text.toString() == "1314" }

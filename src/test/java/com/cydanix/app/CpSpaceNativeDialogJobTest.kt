@@ -6,15 +6,13 @@ import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.dranolor.dranolor_api.dialog.cpspace.NativeCpSpaceDialog
 import com.cydanix.dranolor.dranolor_api.dialog.cpspace.TabCpSpaceCatFragment
-import com.daltavia.core.router.apt.consumers.DranoLorModuleShowNativeCpSpaceDialogConsumer
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import route.RouteStage
-import route2.Route2
+import router.Router
 import session.UserSession
 import standin.server.CpPets
 import standin.server.Relations
@@ -56,9 +54,7 @@ class CpSpaceNativeDialogJobTest {
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
 
-            // The route's consumer (the route table is not in the build yet).
-            val route = Route2.Builder().withPath("/dialog/cp_space/native").withParam("member_id", me.id).withParam("target_id", ann.id).build()
-            DranoLorModuleShowNativeCpSpaceDialogConsumer().consume(RouteStage<Any>().apply { this.route = route })
+            Router.build("/dialog/cp_space/native").addParameter("member_id", me.id).addParameter("target_id", ann.id).execute()
             waitFor<NativeCpSpaceDialog>(activity)
             val cat = waitFor<TabCpSpaceCatFragment>(activity)
             fun text(name: String) = AppLauncher.view<TextView>(cat, name).text.toString()

@@ -8,7 +8,6 @@ import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.msg.msg_api.dialog.CpRecoverDialog
 import com.daltavia.core.common.databinding.CoreCommonToastBinding
-import com.daltavia.core.router.apt.consumers.MsgApiModuleShowCpRecoverDialogConsumer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -17,9 +16,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import router.Router
 import org.robolectric.shadows.ShadowToast
-import route.RouteStage
-import route2.Route2
 import session.UserSession
 import standin.server.Accounts
 import standin.server.CpWinbacks
@@ -57,11 +55,7 @@ class CpWinbackJobTest {
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
 
-            // The route's consumer with its target_id (the route table is not in the build yet).
-            fun open(target: Accounts.Member) {
-                val route = Route2.Builder().withPath("/msg/cp_recover_dialog").withParam("target_id", target.id).build()
-                MsgApiModuleShowCpRecoverDialogConsumer().consume(RouteStage<Any>().apply { this.route = route })
-            }
+            fun open(target: Accounts.Member) = Router.build("/msg/cp_recover_dialog").addParameter("target_id", target.id).execute()
             fun openAndConfirm(check: (CpRecoverDialog) -> Unit = {}) {
                 open(ann)
                 val dialog = waitFor<CpRecoverDialog>(activity)

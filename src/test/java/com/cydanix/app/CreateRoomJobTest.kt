@@ -5,7 +5,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.config6.ConfigManager
-import app.live.cpgift.NavManager
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.dranolor.dranolor_api.CreatePublicLiveFragment
@@ -17,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import router.Router
 import session.UserSession
 import standin.server.Rooms
 
@@ -55,8 +55,8 @@ class CreateRoomJobTest {
             ConfigManager.login()
             waitUntil("configuration fetched") { ConfigManager.getConfigPref().get()?.room_scene_tag_tabs != null }
 
-            // The create-room screen (/live/create's page; the route table is not in the build yet).
-            NavManager.navigate(CreatePublicLiveFragment())
+            // The create-room page, as the host agreement's go-ahead opens it.
+            Router.build("/public/live/create").execute()
             val screen = waitFor<CreatePublicLiveFragment>(activity)
             val scenes = AppLauncher.view<RecyclerView>(screen, "firstCategoryList")
             waitUntil("scenes shown") { scenes.childCount == 2 }

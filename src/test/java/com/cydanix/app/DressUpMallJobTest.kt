@@ -2,7 +2,6 @@ package com.cydanix.app
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.live.cpgift.NavManager
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.dress_up_mall.adapter.DressUpGiftAvatarAdapter
@@ -14,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import router.Router
 import session.UserSession
 import standin.server.DressUps
 
@@ -45,8 +45,7 @@ class DressUpMallJobTest {
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
 
-            // The route's screen (the route table is not in the build yet).
-            NavManager.navigate(DressUpMallFragment())
+            Router.build("/member/dress_up/mall").execute()
             val mall = waitFor<DressUpMallFragment>(activity)
             val gold = AppLauncher.view<TextView>(mall, "subtitleText")
             val list = AppLauncher.view<RecyclerView>(waitFor<DressUpGiftAvatarFragment>(activity), "list")

@@ -10,9 +10,6 @@ import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.feature.echo.echo_api.encounter.EncounterMatchingFragment
 import com.cydanix.feature.echo.echo_api.ui.TogetherPlayFragment
 import com.cydanix.msg.msg_api.conversation.ConversationFragment
-import com.daltavia.core.router.apt.modules.CydanixModule
-import com.daltavia.core.router.apt.modules.EchoApiModule
-import com.daltavia.core.router.apt.modules.MsgApiModule
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -22,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import runner.DelayedTaskRunner
 import session.UserSession
 import standin.server.StandInServer
 
@@ -32,8 +28,7 @@ import standin.server.StandInServer
  * left today (/v1/match/active/meet_num); tapping the entry opens /encounter/match
  * (EncounterMatchingFragment), which asks the server for a meet (/v1/match/active/meet). The server
  * pairs him with a waiting member and uses one meet; the app leaves the matching page and opens
- * /msg/conversation_detail with the pair's chat. The app, echo and msg modules' routes are added as
- * ModuleManager (not in the build) hands them to the router (see [registerRoutes]).
+ * /msg/conversation_detail with the pair's chat.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -42,21 +37,7 @@ class EncounterMatchJobTest {
     companion object {
         @BeforeClass
         @JvmStatic
-        fun deviceHost() {
-            AppLauncher.useDevicePlatformForRetrofit()
-            registerRoutes()
-        }
-
-        /**
-         * The routes the job takes, as ModuleManager (not in the build) hands them to the router:
-         * the app module's (its catch-all consumer shows a route's fragment), echo's
-         * (/encounter/match) and msg's (/msg/conversation_detail).
-         */
-        fun registerRoutes() {
-            DelayedTaskRunner.register(CydanixModule().meta)
-            DelayedTaskRunner.register(EchoApiModule().getMeta())
-            DelayedTaskRunner.register(MsgApiModule().getMeta())
-        }
+        fun deviceHost() = AppLauncher.useDevicePlatformForRetrofit()
 
         fun field(binding: Any, name: String): Any? = binding.javaClass.getField(name).get(binding)
 

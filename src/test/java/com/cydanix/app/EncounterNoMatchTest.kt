@@ -35,10 +35,7 @@ class EncounterNoMatchTest {
     companion object {
         @BeforeClass
         @JvmStatic
-        fun deviceHost() {
-            AppLauncher.useDevicePlatformForRetrofit()
-            EncounterMatchJobTest.registerRoutes()
-        }
+        fun deviceHost() = AppLauncher.useDevicePlatformForRetrofit()
     }
 
     private fun toastText(): String? =

@@ -6,7 +6,6 @@ import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.dranolor.dranolor_api.DranoLorRouteHandler
 import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
-import com.daltavia.core.router.apt.consumers.DranoLorModuleEnterDranoLorRoomConsumer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
@@ -14,8 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import route.RouteStage
-import route2.Route2
+import router.Router
 import session.UserSession
 
 /**
@@ -33,10 +31,8 @@ class EnterVoiceRoomJobTest {
         fun deviceHost() = AppLauncher.useDevicePlatformForRetrofit()
 
         /** The app's own route to a room: /friend/live with the room in live_params. */
-        fun enterRoom(roomId: Int?) = DranoLorModuleEnterDranoLorRoomConsumer().consume(RouteStage<Any>().apply {
-            route = Route2.Builder().withPath("/friend/live")
-                .withParam("live_params", LiveParamsBean().apply { room_id = roomId; come_from = "room_card" }).build()
-        })
+        fun enterRoom(roomId: Int?) = Router.build("/friend/live")
+            .addParameter("live_params", LiveParamsBean().apply { room_id = roomId; come_from = "room_card" }).execute()
     }
 
     @Test

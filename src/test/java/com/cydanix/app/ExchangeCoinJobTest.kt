@@ -2,7 +2,6 @@ package com.cydanix.app
 
 import android.widget.EditText
 import android.widget.TextView
-import app.live.cpgift.NavManager
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.feature.member.member_wallet.fragment.ExchangeCoinDetailFragment
@@ -13,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import router.Router
 import session.UserSession
 
 /**
@@ -41,8 +41,7 @@ class ExchangeCoinJobTest {
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
 
-            // The route's screen with its money (the route table is not in the build yet).
-            NavManager.navigate(ExchangeCoinDetailFragment().apply { money = 5000 })
+            Router.build("/member/exchange_coin_detail").withParam("money", 5000).execute()
             val page = waitFor<ExchangeCoinDetailFragment>(activity)
             assertEquals("当前余额（元）：50.00元", AppLauncher.view<TextView>(page, "labelText").text.toString())
             assertEquals("50", AppLauncher.view<EditText>(page, "amountInput").text.toString())

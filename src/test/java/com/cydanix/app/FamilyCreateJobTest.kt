@@ -39,7 +39,7 @@ class FamilyCreateJobTest {
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
 
-            // The create page as the family square opens it (the route table is not in the build yet).
+            // The create page as the family square's create dialog opens it (no route leads to it).
             NavManager.navigate(NewFamilyCreateFragment())
             val screen = waitFor<NewFamilyCreateFragment>(activity)
             val create = AppLauncher.view<View>(screen, "linearLayout1")

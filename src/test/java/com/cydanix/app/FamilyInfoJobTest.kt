@@ -1,7 +1,6 @@
 package com.cydanix.app
 
 import android.widget.TextView
-import app.live.cpgift.NavManager
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.dranolor.dranolor_api.family.ui.NewFamilyInfoFragment
@@ -11,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import router.Router
 import session.UserSession
 
 /**
@@ -40,8 +40,7 @@ class FamilyInfoJobTest {
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
 
-            // The route's screen with its room_id (the route table is not in the build yet).
-            NavManager.navigate(NewFamilyInfoFragment().apply { mRoomId = family.id.toString() })
+            Router.build("/self/create/family/info").addParam("room_id", family.id.toString()).execute()
             val page = waitFor<NewFamilyInfoFragment>(activity)
             fun text(name: String) = AppLauncher.view<TextView>(page, name).text.toString()
             waitUntil("family shown") { text("scoreText") == "星光一队" }

@@ -5,7 +5,6 @@ import com.cydanix.app.AppLauncher.find
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.dranolor.dranolor_api.match.FindCpMatchingFragment
-import com.daltavia.core.router.apt.consumers.DranoLorModuleFindCpMatchConsumer
 import com.daltavia.core.uikit.component.UiKitCommonDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -15,14 +14,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import route.RouteStage
-import route2.Route2
+import router.Router
 import session.UserSession
 
 /**
  * Job 18: find-CP matching. The 一起玩 page's find-CP banner asks /find/cp/match (event_source
- * game_find_cp); its consumer (DranoLorModuleFindCpMatchConsumer, taken here directly: its module
- * DranolorApiModule is not in the build) opens FindCpMatchingFragment, which puts the member in the
+ * game_find_cp); its consumer opens FindCpMatchingFragment, which puts the member in the
  * server's CP queue (/v1/match/room/tryst2_cp, request_type 0) and keeps asking. Quitting (the page's
  * close, confirmed in its dialog) takes him out of the queue (request_type 1), closes the page and
  * stops the asking. A match itself comes only over the WSS channel, which the stand-in has not.
@@ -47,11 +44,8 @@ class FindCpMatchJobTest {
             waitUntil("logged-in session") { UserSession.isLogin() }
 
             // The route as TogetherPlayFragment.findCp builds it.
-            DranoLorModuleFindCpMatchConsumer().consume(RouteStage<Any>().apply {
-                route = Route2.Builder().withPath("/find/cp/match")
-                    .withParam("event_source", "game_find_cp").withParam("game_ty", -100)
-                    .withParam("click_timestamp", 1L).build()
-            })
+            Router.build("/find/cp/match").addParameter("event_source", "game_find_cp").addParameter("game_ty", -100)
+                .addParameter("click_timestamp", 1L).execute()
             val page = waitFor<FindCpMatchingFragment>(activity)
             waitUntil("in the CP queue") { server.findCps.queue[me.id] == "game_find_cp" }
 

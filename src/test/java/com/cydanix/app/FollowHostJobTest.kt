@@ -3,14 +3,14 @@ package com.cydanix.app
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
-import com.cydanix.dranolor.dranolor_api.DranoLorRouteHandler
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import route2.Route2
+import router.Router
+import callback.RouterCallback
 import session.UserSession
 
 /**
@@ -43,9 +43,8 @@ class FollowHostJobTest {
             assertEquals(amy.id, host)
 
             var followed: Boolean? = null
-            // /follow/somebody's handler (its consumer is not in the build yet).
-            DranoLorRouteHandler.followMember(Route2.Builder().withPath("/follow/somebody").withParam("target_id", host).build())
-                .enqueue { followed = it }
+            @Suppress("UNCHECKED_CAST")
+            (Router.build("/follow/somebody").addParameter("target_id", host).execute() as RouterCallback<Boolean>).setOnResult { followed = it }
             waitUntil("follow answered") { followed != null }
             assertEquals(true, followed)
             assertEquals(listOf(amy.id), me.following.map { it.id })

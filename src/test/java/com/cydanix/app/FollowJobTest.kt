@@ -2,7 +2,6 @@ package com.cydanix.app
 
 import android.view.View
 import android.widget.TextView
-import app.live.cpgift.NavManager
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.member.tt.fragment.TtMemberInfoFragment
@@ -12,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import router.Router
 import session.UserSession
 
 /**
@@ -40,8 +40,8 @@ class FollowJobTest {
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
 
-            // The page as the member route opens it (the route table is not in the build yet).
-            NavManager.navigate(TtMemberInfoFragment().apply { mMemberId = bob.id })
+            // /member/info's page for the tt package (MemberRouter); elsewhere it opens /member/info_old.
+            Router.build("/member/info_tt").addParameter("id", bob.id).execute()
             val screen = waitFor<TtMemberInfoFragment>(activity)
             val button = AppLauncher.view<View>(screen, "bottomFrame")
             val label = AppLauncher.view<TextView>(screen, "educationText")

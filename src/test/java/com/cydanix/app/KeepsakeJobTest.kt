@@ -1,7 +1,6 @@
 package com.cydanix.app
 
 import android.view.View
-import app.live.cpgift.NavManager
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.keepsake.KeepsakeFragment
@@ -12,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import router.Router
 import session.UserSession
 import standin.server.Relations
 
@@ -44,8 +44,8 @@ class KeepsakeJobTest {
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
 
-            // The route's screen with its parameters (the route table is not in the build yet).
-            NavManager.navigate(KeepsakeFragment().apply { targetId = ann.id; bindType = KeepsakeFragment.BIND_TYPE_NORMAL })
+            // As the chat's relation choice opens it for a friend relation.
+            Router.build("/keepsake/relation/bind").addParameter("member_id", ann.id).addParameter("bind_type", KeepsakeFragment.BIND_TYPE_NORMAL).execute()
             val page = waitFor<KeepsakeFragment>(activity)
             val binding = page.binding as FragmentKeepsakeBinding
             val send = binding.bindBinding.tvTitle

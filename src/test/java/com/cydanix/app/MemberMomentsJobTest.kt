@@ -1,7 +1,5 @@
 package com.cydanix.app
 
-import androidx.core.os.bundleOf
-import app.live.cpgift.NavManager
 import app.ui.adapter.AdapterItem
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
@@ -13,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import router.Router
 import session.UserSession
 
 /**
@@ -44,8 +43,7 @@ class MemberMomentsJobTest {
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
 
-            // The route's screen with its arguments (the route table is not in the build yet).
-            NavManager.navigate(MemberDetailFragment().apply { arguments = bundleOf("target_id" to amy.id) })
+            Router.build("/moment/moment_fragment").addParameter("target_id", amy.id).execute()
             val page = waitFor<MemberDetailFragment>(activity)
             var shown = emptyList<Moment>()
             waitUntil("amy's moments") {
@@ -55,8 +53,9 @@ class MemberMomentsJobTest {
             }
             assertEquals(listOf(second.id, first.id), shown.map { it.moment_id })
             assertEquals(listOf("去看花", "春天来了"), shown.map { it.content })
-            val request = server.requestsTo("/moment/v1/moments/list").first()
-            assertEquals(listOf("self", amy.id), listOf(request.param("category"), request.param("target_id")))
+            // (The home page's feed asks the same path for its recommended list.)
+            val request = server.requestsTo("/moment/v1/moments/list").single { it.param("category") == "self" }
+            assertEquals(amy.id, request.param("target_id"))
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")

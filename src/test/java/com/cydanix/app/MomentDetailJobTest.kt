@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import app.live.cpgift.NavManager
 import com.cydanix.app.AppLauncher.find
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
@@ -18,13 +17,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import router.Router
 import session.UserSession
 import standin.server.MomentCommentRoutes
 import standin.server.StandInServer
 
 /**
- * Job 8: a logged-in member opens a moment's detail page (/moment/detail with its moment_id),
- * sees the moment and the comments the server keeps, and likes it; the like reaches the server.
+ * Job 8: a logged-in member opens a moment's detail page (a push's /member/member_detail with the
+ * moment's id, which opens /moment/detail with its moment_id), sees the moment and the comments
+ * the server keeps, and likes it; the like reaches the server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -44,9 +45,7 @@ class MomentDetailJobTest {
         comments.comment(moment.id, author, "第一条评论")
         comments.comment(moment.id, author, "第二条评论")
 
-        // The route's screen with its moment_id, set as its injection sets it (the route table and
-        // its injections are not in the build yet).
-        NavManager.navigate(MomentDetailFragment().apply { momentId = moment.id })
+        Router.build("/member/member_detail").addParameter("id", moment.id).execute()
         val page = waitFor<MomentCommentFragment>(activity)
         waitUntil("moment and comments shown") {
             texts(page.requireView()).containsAll(listOf("海边日落", "第一条评论", "第二条评论"))

@@ -3,7 +3,6 @@ package com.cydanix.app
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.live.cpgift.NavManager
 import app.ui.adapter.AdapterItem
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
@@ -47,9 +46,8 @@ class MomentFeedJobTest {
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
 
-            // The Discover tab (MainFragment, which hosts it, is not in the build yet): it opens on
-            // "一起玩"; its "动态" tab shows the feed.
-            NavManager.navigate(NewTabMomentFragment())
+            // The Discover tab opens on "一起玩"; its "动态" tab shows the feed.
+            AppLauncher.tapHomeTab(activity, "tab_find")
             val discover = waitFor<NewTabMomentFragment>(activity)
             val tabs = AppLauncher.view<RecyclerView>(discover, "listView")
             waitUntil("Discover tabs") { tabs.childCount == 2 }

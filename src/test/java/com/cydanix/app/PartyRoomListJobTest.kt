@@ -1,7 +1,6 @@
 package com.cydanix.app
 
 import androidx.recyclerview.widget.RecyclerView
-import app.live.cpgift.NavManager
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.feature.echo.echo_api.adapter.TtPartyRoomListAdapter
@@ -45,9 +44,8 @@ class PartyRoomListJobTest {
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
 
-            // The Party tab (MainFragment, which hosts it, is not in the build yet); it opens on its
-            // party page (room mode 25).
-            NavManager.navigate(TtPartyRoomFragment())
+            // The Party tab opens on its party page (room mode 25).
+            AppLauncher.tapHomeTab(activity, "tab_party")
             val tab = waitFor<TtPartyRoomFragment>(activity)
             var page: TtPartyRoomListFragment? = null
             waitUntil("party page") {

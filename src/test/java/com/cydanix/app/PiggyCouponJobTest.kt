@@ -3,7 +3,6 @@ package com.cydanix.app
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import app.live.cpgift.NavManager
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.pay.api.databinding.PiggyTransactionItemRecordNewBinding
@@ -15,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import router.Router
 import session.UserSession
 import standin.server.Pays
 
@@ -43,8 +43,7 @@ class PiggyCouponJobTest {
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
 
-            // The route's screen (the route table is not in the build yet).
-            NavManager.navigate(NewRechargeFragment())
+            Router.build("/pay/recharge").execute()
             val recharge = waitFor<NewRechargeFragment>(activity)
             val tabs = AppLauncher.view<RecyclerView>(recharge, "rechargeRecyclerView")
             waitUntil("tabs") { tabs.childCount == 2 }

@@ -1,21 +1,22 @@
 package com.cydanix.app
 
 import android.widget.TextView
-import app.live.cpgift.NavManager
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
-import com.cydanix.member.tt.fragment.TtMemberInfoFragment
+import com.cydanix.member.info.frament.MemberInfoFragment
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import router.Router
 import session.UserSession
 
 /**
- * Job: a logged-in member opens another member's page (TtMemberInfoFragment, which loads the member
- * from /members/v1/info) and sees that member's nickname.
+ * Job: a logged-in member opens another member's page (/member/info with the member's id, which in
+ * this package opens MemberInfoFragment; it loads the member from /members/v1/info) and sees that
+ * member's nickname.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -38,13 +39,12 @@ class ProfileJobTest {
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
 
-            // The page as the member route opens it (the route table module is not in the build yet).
-            NavManager.navigate(TtMemberInfoFragment().apply { mMemberId = bob.id })
-            val screen = waitFor<TtMemberInfoFragment>(activity)
-            val name = AppLauncher.view<TextView>(screen, "levelText")
+            Router.build("/member/info").addParameter("id", bob.id).execute()
+            val screen = waitFor<MemberInfoFragment>(activity)
+            val name = AppLauncher.view<TextView>(screen, "nameText")
             waitUntil("bob's nickname") { name.text.toString() == "bob" }
             assertEquals("bob", name.text.toString())
-            assertEquals(bob.id, server.requestsTo("/members/v1/info").first().param("target_id"))
+            assertEquals(listOf(bob.id), server.requestsTo("/members/v1/info").mapNotNull { it.param("target_id") }.distinct())
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")

@@ -4,7 +4,6 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.widget.EditText
 import android.view.View
-import app.live.cpgift.NavManager
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.daltavia.business.moment.publish.ui.publish.PublishMomentFragment
@@ -17,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import router.Router
 import session.UserSession
 import java.io.File
 
@@ -49,9 +49,8 @@ class PublishPictureMomentJobTest {
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
 
-            // The publish screen (/moment/publish; the route table is not in the build yet), with the
-            // picture the album hands back.
-            NavManager.navigate(PublishMomentFragment())
+            // As the Mine tab's publish button opens it, with the picture the album hands back.
+            Router.build("/moment/publish").withParam("creat_moment_refer_page", "member_moment").withParam("type", "photo").navigate()
             val screen = waitFor<PublishMomentFragment>(activity)
             screen.handlerSelectedPhotoOrVideo(listOf(PhotoPickerItem(picture.path, "image/jpeg")))
             AppLauncher.view<EditText>(screen, "emojiEditText").setText("  晚霞  ")

@@ -2,7 +2,6 @@ package com.cydanix.app
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.live.cpgift.NavManager
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.pay.api.databinding.BuyRoseItemBinding
@@ -18,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import router.Router
 import session.UserSession
 import standin.server.Pays
 
@@ -48,8 +48,8 @@ class RechargeJobTest {
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
 
-            // The route's screen (the route table is not in the build yet).
-            NavManager.navigate(NewRechargeFragment())
+            // As the Mine tab's recharge entry opens it.
+            Router.build("/pay/recharge").execute()
             val coins = waitFor<NewBuyRoseFragment>(activity)
             val grid = AppLauncher.view<RecyclerView>(coins, "rc1")
             val pay = AppLauncher.view<TextView>(coins, "tvBuyRosePay")

@@ -24,8 +24,8 @@ import standin.server.RedPackets
  * balance and cash stages the server holds; the selected stage's packet turned into gold is taken
  * from the balance and given as gold (/v1/game/red_package/stage), and the page shows the new
  * balance; withdrawing a stage the balance covers (the server's withdraw_check) opens the withdraw
- * dialog with the stage's amount. (Confirming it goes on to WeChat through the route
- * /login/wechat/bind, whose route table is not in the build.)
+ * dialog with the stage's amount. (Confirming it goes on to WeChat's authorization through
+ * /login/wechat/bind, which needs the WeChat app on the device.)
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])

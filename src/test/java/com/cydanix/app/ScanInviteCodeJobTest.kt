@@ -83,7 +83,6 @@ internal fun openCloseFriendScanner(server: StandInServer, activity: FragmentAct
     waitUntil("own code loaded") { server.requestsTo("/members/v1/self_to_friend").isNotEmpty() }
     Thread.sleep(1100)
     AppLauncher.view<View>(invite, "emptyLayout").performClick()
-    // The route's screen with its parameters (the route table is not in the build yet).
-    NavManager.navigate(UikitQRCodeScanFragment().apply { mTitle = "添加密友"; mQrCode = server.invites.codeOf(server.accounts.byPhone(phone)!!) })
+    // The page opens /uikit/qrcode/scan with its title and the member's own code.
     return waitFor<UikitQRCodeScanFragment>(activity)
 }

@@ -2,7 +2,6 @@ package com.cydanix.app
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.live.cpgift.NavManager
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.member.shitu.adapter.BaishiListAdapter
@@ -14,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import router.Router
 import session.UserSession
 
 /**
@@ -42,8 +42,8 @@ class ShituJobTest {
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
 
-            // The route's screen (the route table is not in the build yet).
-            NavManager.navigate(ShituBaishiFragment())
+            // As the family welcome dialog opens it.
+            Router.build("/goto/baishi/list").navigate()
             val screen = waitFor<ShituBaishiFragment>(activity)
             val list = AppLauncher.view<RecyclerView>(screen, "recyclerView")
             var rows = emptyList<BaishiListAdapter.BaishiViewHolder>()

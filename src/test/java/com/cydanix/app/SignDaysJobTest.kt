@@ -1,12 +1,16 @@
 package com.cydanix.app
 
+import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.startup.InitializationProvider
-import app.resid.EchoModule
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.feature.echo.echo_api.databinding.DialogOpenSignDayListTipBinding
 import com.cydanix.feature.echo.echo_api.ui.dialog.OpenSignDayListTipDialog
+import com.cydanix.feature.echo.echo_api.ui.dialog.NewUserFirstWithDrawToZFBDialog
+import com.cydanix.feature.echo.echo_api.ui.dialog.OpenSignTipDialog
+import com.cydanix.member.setting.dialog.TeenRemindDialog
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -14,13 +18,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import route2.Route2
 import session.UserSession
 
 /**
  * Job 20: a new member who signed in on days 1 and 2 gets the 7-day sign-in tip
- * (/new/user/sign_7days/tip): the dialog shows each day's reward in yuan from the server, the days
- * already signed dimmed.
+ * (/new/user/sign_7days/tip, routed when he quits the home page's first-withdraw guide): the dialog
+ * shows each day's reward in yuan from the server, the days already signed dimmed.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -48,8 +51,16 @@ class SignDaysJobTest {
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
 
-            // What the route's consumer does (the route table is not in the build yet).
-            EchoModule.fetchOnMicRedPacket(Route2.Builder().withPath("/new/user/sign_7days/tip").build())
+            // The home page's enter-app dialogs come one after another in the dialog queue: the
+            // daily teen-mode reminder, the sign-in tip and the first-withdraw guide; quitting the
+            // guide routes /new/user/sign_7days/tip.
+            fun close(dialog: Fragment, button: String) {
+                Thread.sleep(1100)
+                AppLauncher.view<View>(dialog, button).performClick()
+            }
+            close(waitFor<TeenRemindDialog>(activity), "confirmButton")
+            close(waitFor<OpenSignTipDialog>(activity), "secondImage")
+            close(waitFor<NewUserFirstWithDrawToZFBDialog>(activity), "stateText")
             val dialog = waitFor<OpenSignDayListTipDialog>(activity)
             val binding = AppLauncher.bindingOf(dialog) as DialogOpenSignDayListTipBinding
             val days = with(binding) { listOf(firstText, secondText, thirdText, fourthText, fifthText, sixthText, seventhText) }

@@ -3,14 +3,14 @@ package com.cydanix.app
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
-import com.cydanix.dranolor.dranolor_api.DranoLorRouteHandler
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import route2.Route2
+import router.Router
+import callback.RouterCallback
 import session.UserSession
 
 /**
@@ -46,8 +46,8 @@ class TakeMicSeatJobTest {
             waitFor<PublicLiveFragment>(activity)
 
             var answer: Int? = null
-            // /live/join/mic's handler (its consumer is not in the build yet).
-            DranoLorRouteHandler.upMicIfAvailable(Route2.Builder().withPath("/live/join/mic").build()).enqueue { answer = it }
+            @Suppress("UNCHECKED_CAST")
+            (Router.build("/live/join/mic").execute() as RouterCallback<Int>).setOnResult { answer = it }
             waitUntil("mic answered") { answer != null }
             assertEquals(1, answer)
             assertEquals(mapOf(2 to bob.id, 3 to me.id), server.roomSessions.seatsOf(room).mapValues { it.value.id })

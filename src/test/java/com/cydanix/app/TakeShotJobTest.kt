@@ -2,14 +2,11 @@ package com.cydanix.app
 
 import android.view.View
 import androidx.camera.core.CameraSelector
-import androidx.fragment.app.Fragment
-import app.live.cpgift.NavManager
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.daltavia.business.moment.publish.databinding.FragmentTakeShotBinding
 import com.daltavia.business.moment.publish.ui.publish.TakeShotFragment
 import com.daltavia.core.common.databinding.CoreCommonToastBinding
-import com.daltavia.core.router.apt.modules.PublishModule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.BeforeClass
@@ -17,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import router.Router
 import org.robolectric.shadows.ShadowToast
 import session.UserSession
 
@@ -51,9 +49,7 @@ class TakeShotJobTest {
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
 
-            // The screen of the module's route entry (the route table is not in the build yet).
-            val info = PublishModule().meta.routes["/moment/shot"]!!
-            NavManager.navigate(info.componentClass.getDeclaredConstructor().newInstance() as Fragment)
+            Router.build("/moment/shot").execute()
             val screen = waitFor<TakeShotFragment>(activity)
             AppLauncher.idle(300)
             val binding = screen.mBinding as FragmentTakeShotBinding

@@ -1,7 +1,6 @@
 package com.cydanix.app
 
 import androidx.recyclerview.widget.RecyclerView
-import app.live.cpgift.NavManager
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.member.visitors.adapter.RecentVisitorsAdapter
@@ -12,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import router.Router
 import session.UserSession
 
 /**
@@ -45,8 +45,8 @@ class VisitorsJobTest {
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
 
-            // The route's screen (the route table module and the Mine tab are not in the build yet).
-            NavManager.navigate(RecentVisitorsFragment())
+            // As the Mine tab's visitors entry opens it.
+            Router.build("/member/visitors").navigate()
             val screen = waitFor<RecentVisitorsFragment>(activity)
             val recycler = AppLauncher.view<RecyclerView>(screen, "recyclerView")
             var rows = emptyList<Pair<String, String>>()

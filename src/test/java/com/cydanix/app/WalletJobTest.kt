@@ -1,7 +1,6 @@
 package com.cydanix.app
 
 import android.widget.TextView
-import app.live.cpgift.NavManager
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.feature.member.member_wallet.fragment.MyWallet2Fragment
@@ -11,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import router.Router
 import session.UserSession
 
 /**
@@ -40,9 +40,8 @@ class WalletJobTest {
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
 
-            // The route's screen (the route table module, which would also inject its member_id,
-            // and the Mine tab are not in the build yet).
-            NavManager.navigate(MyWallet2Fragment())
+            // As the Mine tab's wallet entry opens it.
+            Router.build("/member/my_wallet").addParameter("member_id", me.id).execute()
             val wallet = waitFor<MyWallet2Fragment>(activity)
             val score = AppLauncher.view<TextView>(wallet, "todayText")
             waitUntil("wallet shown") { score.text.toString() == "1234" }

@@ -5,10 +5,8 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.fragment.app.FragmentManager
 import app.imagepicker.WebAppInterface
-import app.live.cpgift.NavManager
 import com.cydanix.app.AppLauncher.waitUntil
 import com.daltavia.feature.webview.ui.WebContentFragment
-import com.daltavia.feature.webview.ui.WebViewFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -17,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import router.Router
 import session.UserSession
 
 /**
@@ -43,9 +42,9 @@ class WebPageJobTest {
     private fun pages(manager: FragmentManager): List<WebContentFragment> =
         manager.fragments.flatMap { listOfNotNull((it as? WebContentFragment)?.takeIf { p -> p.view != null }) + pages(it.childFragmentManager) }
 
-    /** Opens [url] as the route does and answers the bridge the page's script would call. */
+    /** Opens [url] through the route and answers the bridge the page's script would call. */
     private fun open(activity: LoginHostActivity, url: String): WebAppInterface {
-        NavManager.navigate(WebViewFragment().apply { this.url = url })
+        Router.build("/webview").addParameter("url", url).execute()
         var web: WebView? = null
         // The app may move its own H5 host onto the domain its config names; the path stays.
         val path = url.substringAfter(".example")
@@ -66,7 +65,6 @@ class WebPageJobTest {
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
 
-            // The route's screen (the route table is not in the build yet).
             val own = open(activity, "https://h5.main-host.example/task/index.html")
             assertTrue(own.getClientInfo().contains("\"nickname\":\"me\""))
             assertEquals("", open(activity, "https://elsewhere.example/page.html").getClientInfo())

@@ -16,5 +16,7 @@ internal class LockMicSuccessHandler(
         ToastUtils.makeTextToast(if (isUnlock) "解锁成功" else "锁麦成功")
         // The string tags the caller of this refresh.
         fragment.mDranoLorManager?.fetchRoomInfo(0L, "PublicLiveFragment.requestLockMic")
+        // The manager's refresh reaches no room listener on this screen, so the seats are bound from a refetch here.
+        fragment.refreshMicSeats()
     }
 }

@@ -150,6 +150,8 @@ class PublicLiveFragment : BaseImmersiveFragment(), LiveMemberClickListener {
         // The input bar's buttons get their listeners from initViewByData; its input opens the chat input.
         mBinding?.inputView?.setInputViewListener(RoomInputViewListener(this))
         mBinding?.inputView?.initViewByData(room)
+        // The mic-seat container that fits the room's mode, its seat taps reported to clickRoot / clickEdit.
+        placeMicContainer(room)
         // A tapped avatar in the room's member list opens that member's card (no seat, so no mic info).
         mBinding?.rvMembers?.setOnClickMemBer(object : PublicLiveMemberListView.OnMemberClickListener {
             override fun onMemberClick(member: DranoLorMember) = clickRoot(-1, member, null)
@@ -229,7 +231,9 @@ class PublicLiveFragment : BaseImmersiveFragment(), LiveMemberClickListener {
      * "from" values), told apart by the container class the container passes.
      */
     override fun clickRoot(position: Int, member: DranoLorMember?, bean: PublicLiveMicStateInfo?, clz: Class<*>?) {
-        if (member == null || !isAdded) return
+        if (!isAdded) return
+        // An empty seat (no member, its mic area given): take it, or the seat menu for the room's managers.
+        if (member == null) { bean?.let { clickEmptySeat(it) }; return }
         val dialog = PublicLiveMemberDialog.newInstance(member, bean)
         dialog.setFrom(when (clz?.simpleName) {
             "PublicLiveFleetMicContainer" -> "fleet_mic_container"
@@ -276,7 +280,7 @@ class PublicLiveFragment : BaseImmersiveFragment(), LiveMemberClickListener {
                     } else ToastUtils.showToast(msg)
                 }
             }
-            else -> Logger2.info(TAG, "onDialogArgs :: no dialog for ${args.dialogType}")
+            else -> if (!openRoomMenu(args)) Logger2.info(TAG, "onDialogArgs :: no dialog for ${args.dialogType}")
         }
     }
 
@@ -367,6 +371,7 @@ class PublicLiveFragment : BaseImmersiveFragment(), LiveMemberClickListener {
     fun notifyMembersInfoWithData(members: List<*>?, type: Int) {
         Logger2.info(TAG, "notifyMembersInfoWithData :: size = ${members?.size}, type = $type")
         mBinding?.rvMembers?.initViewByData()
+        bindMicContainer()
     }
 
     fun notifyClearChat() {

@@ -870,4 +870,6 @@ public final class ResourceIds {
     public static final int pk_family_progress_anchor = com.fennevik.R.drawable.pk_family_progress_anchor;
     public static final int ic_pk_mic_open = com.fennevik.R.drawable.ic_pk_mic_open;
     public static final int ic_pk_mic_close = com.fennevik.R.drawable.ic_pk_mic_close;
+    // The waiting avatar of an empty seat in a mode 20 room (PublicLiveMicItemView).
+    public static final int avatarWaitingDefault = com.fennevik.R.drawable.avatar_waiting_default;
 }

@@ -896,4 +896,6 @@ public final class ResourceIds2 {
     public static final int layoutPkNineMic = R.layout.layout_pk_nine_mic;
     public static final int layoutPkFourGameSelectMic = R.layout.layout_pk_four_game_select_mic;
     public static final int public_live_fleet_mic_item_view = R.layout.public_live_fleet_mic_item_view;
+   // PublicLiveMicItemView's layout.
+   public static final int layoutPublicLiveMicItem = R.layout.public_live_mic_item_member;
 }

@@ -106,6 +106,16 @@ public final class PublicLiveDialogTopMenuBinding implements ViewBinding {
   @NonNull
   public final TextView textThird;
 
+  /** The fleet-mode row's label, the end-wedding row and the quit row (looked up by bind; null if absent). */
+  @Nullable
+  public TextView textFleetMode;
+
+  @Nullable
+  public LinearLayout linearEndWedding;
+
+  @Nullable
+  public LinearLayout linearQuit;
+
   /**
    * Assigns each argument to the field of the same name without checking it. Argument order must
    * match the call in bind, because many parameters share the type LinearLayout, and a swap would
@@ -350,12 +360,16 @@ public final class PublicLiveDialogTopMenuBinding implements ViewBinding {
       // The root is cast to ConstraintLayout only after every child has been found. A root of
       // another type therefore throws a ClassCastException, and only when all children are
       // present.
-      return new PublicLiveDialogTopMenuBinding((ConstraintLayout) rootView, flexLayout, imageFirst,
+      PublicLiveDialogTopMenuBinding binding = new PublicLiveDialogTopMenuBinding((ConstraintLayout) rootView, flexLayout, imageFirst,
           imageSecond, linearFirst, linearSecond, linearThird, linearFourth, linearFifth,
           linearSixth, linearSeventh, linearEighth, linearNinth, linearTenth, linearEleventh,
           linearTwelfth, linearThirteenth, linearFourteenth, linearFifteenth, linearSixteenth,
           linearSeventeenth, linearEighteenth, linearNineteenth, linearTwentieth, linearTwentyFirst,
           textFirst, textSecond, textThird);
+      binding.textFleetMode = ViewBindings.findChildViewById(rootView, com.fennevik.R.id.topMenuTextFleetMode);
+      binding.linearEndWedding = ViewBindings.findChildViewById(rootView, com.fennevik.R.id.topMenuLinearEndWedding);
+      binding.linearQuit = ViewBindings.findChildViewById(rootView, com.fennevik.R.id.topMenuLinearQuit);
+      return binding;
     }
     // The numeric id is converted to its resource name for the message. This throws
     // Resources.NotFoundException if the id does not belong to these resources.

@@ -29,7 +29,6 @@ import app.event.CdnEvent
 import app.live.room.DranoLorState
 import app.network.ApiClient
 import app.router.Router2
-import router.init
 import session.UserSession
 import app.text.isNullish
 import app.live.track.LiveRoomTracker
@@ -61,7 +60,7 @@ class PublicLiveBottomMoreDialog : BaseBottomDialogFragment() {
         resizeIcon(binding?.icon4)
         resizeIcon(binding?.icon1)
 
-        binding?.icon5?.setImageResource(if(DranoLorState.instance.isRoomPlaying) R.drawable.icon_public_live_bottom_more_close_media else R.drawable.icon_public_live_bottom_more_open_media)
+        binding?.icon5?.setImageResource(if(DranoLorState.instance.isRoomPlaying()) R.drawable.icon_public_live_bottom_more_close_media else R.drawable.icon_public_live_bottom_more_open_media)
         val instance = DranoLorState.instance
         // The mute-others row is hidden in modes 24 and 20 and while a game is running. A null
         // liveRoom makes every check pass, so the row shows.
@@ -72,12 +71,12 @@ class PublicLiveBottomMoreDialog : BaseBottomDialogFragment() {
                     // The flag is flipped first, and the new value is then passed as the mute
                     // argument. While isRoomPlaying is true, remote audio is muted and the icon
                     // shows the close-media image.
-                    it.setRoomPlaying(!it.isRoomPlaying)
-                    it.getRoomManager()?.getRtcService()?.muteAllRemoteAudioStream(it.isRoomPlaying)
+                    it.setRoomPlaying(!it.isRoomPlaying())
+                    it.getRoomManager()?.rtcService?.muteAllRemoteAudioStream(it.isRoomPlaying())
 
-                    LiveRoomTracker.click("mute_others", status = if (it.isRoomPlaying) 1 else 0)
+                    LiveRoomTracker.click("mute_others", status = if (it.isRoomPlaying()) 1 else 0)
 
-                    binding?.icon5?.setImageResource(if(it.isRoomPlaying) R.drawable.icon_public_live_bottom_more_close_media else R.drawable.icon_public_live_bottom_more_open_media)
+                    binding?.icon5?.setImageResource(if(it.isRoomPlaying()) R.drawable.icon_public_live_bottom_more_close_media else R.drawable.icon_public_live_bottom_more_open_media)
                 }
 
             }
@@ -110,7 +109,7 @@ class PublicLiveBottomMoreDialog : BaseBottomDialogFragment() {
 
 
         //家族设置
-        val family: Family? = UserSession.instance.getProfile().family
+        val family: Family? = UserSession.instance.getUser().family
         val info: FamilyExtInfo? = family?.ext
         val fty = info?.fty
         // The family settings row needs a family room, the current member as owner, and the
@@ -171,7 +170,7 @@ class PublicLiveBottomMoreDialog : BaseBottomDialogFragment() {
 
                 if (intercepedPKState()) return
 
-                if (KtvApplauseHelper.isHostMode) {
+                if (KtvApplauseHelper.isHostMode()) {
                     ToastUtils.showToast("当前在KTV中，不能开启PK")
                     return
                 }
@@ -253,13 +252,13 @@ class PublicLiveBottomMoreDialog : BaseBottomDialogFragment() {
         binding?.row12?.isVisible = instance.liveRoom?.checkIsEmcee(dranoLorMember?.id) == true
         // The 5-second click delay keeps repeated taps from sending several wedding-effect
         // requests.
-        binding?.row12?.setOnClickListener(object : NoDoubleClickListener(delay = 5000){
+        binding?.row12?.setOnClickListener(object : NoDoubleClickListener(5000){
             override fun onNoDoubleClick(v: View?) {
                 startWeddingEffect(1)
             }
         })
         binding?.row11?.isVisible = instance.liveRoom?.checkIsEmcee(dranoLorMember?.id) == true
-        binding?.row11?.setOnClickListener(object : NoDoubleClickListener(delay = 5000){
+        binding?.row11?.setOnClickListener(object : NoDoubleClickListener(5000){
             override fun onNoDoubleClick(v: View?) {
                 startWeddingEffect(2)
             }
@@ -317,7 +316,7 @@ class PublicLiveBottomMoreDialog : BaseBottomDialogFragment() {
     private fun openShareScreen() {
         // The dialog closes right away unless real_status is 1. Otherwise it stays open until the
         // request succeeds or a check returns early.
-        if (UserSession.instance.getProfile().real_status != 1) {
+        if (UserSession.instance.getUser().real_status != 1) {
             dismissAllowingStateLoss()
         }
         if (intercepedPKState()) return
@@ -357,17 +356,18 @@ class PublicLiveBottomMoreDialog : BaseBottomDialogFragment() {
         }
         var require = ApiClient.instance.getDefaultService(DranoLorApi::class.java)
         require.switchProjectionLive(instance.liveRoom?.id, 1).enqueueCall {
-            onResponse { _, bean ->
+            onResponse { _, response ->
+                val bean = response.body()?.data
                 dismissAllowingStateLoss()
                 // The room's push fields are set, and capture starts, only when the response
                 // carries a non-empty push_url. An empty URL just closes the dialog.
                 if(!isNullish(bean?.push_url)){
                     DranoLorState.instance.liveRoom?.push_url = bean?.push_url
-                    DranoLorState.instance.liveRoom?.push_member_id = UserSession.instance.getProfile().member_id
+                    DranoLorState.instance.liveRoom?.push_member_id = UserSession.instance.getUser().member_id
                     // The capture source is set before startScreenCapture, and CdnEvent is posted
                     // after capture has started.
-                    DranoLorState.instance.getRoomManager()?.getRtcService()?.setCaptureSource()
-                    DranoLorState.instance.getRoomManager()?.getRtcService()?.startScreenCapture(bean?.push_url)
+                    DranoLorState.instance.getRoomManager()?.rtcService?.setCaptureSource()
+                    DranoLorState.instance.getRoomManager()?.rtcService?.startScreenCapture(bean?.push_url)
                     EventBus.post(CdnEvent(1, ""))
                 }
             }

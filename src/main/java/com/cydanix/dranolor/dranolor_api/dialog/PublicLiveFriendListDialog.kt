@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.dialog
 
 import session.UserSession
-import analytics.AnalyticsEvent
+import app.tracking3.TrackEvent as AnalyticsEvent
 import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -24,7 +24,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import app.coroutine2.Globals.AppContext
 import app.coroutine2.Globals.ToastUtils
-import eventbus.AppEventBus
+import app.base2.EventBus as AppEventBus
 import app.image2.ImageLoader
 import app.api.service.DranoLorApi
 import app.route.args.DialogArgs
@@ -95,7 +95,7 @@ class PublicLiveFriendListDialog : BaseBottomDialogFragment() {
             ServerConfig.packageNames.tie520 -> {
                 ConfigManager.getModuleConfigPref().get()?.h5_common_cfg?.app_share_url_tie520
             }
-            ServerConfig.packageNames.tianuwanban -> {
+            ServerConfig.packageNames.tianu -> {
                 ConfigManager.getModuleConfigPref().get()?.h5_common_cfg?.app_share_url_tianuwanban
             }
             ServerConfig.packageNames.foru -> {
@@ -219,7 +219,7 @@ class PublicLiveFriendListDialog : BaseBottomDialogFragment() {
             binding?.stateLayout?.visibility = View.VISIBLE
             // More than three friends gives a 182dp list, otherwise 156dp; e.g. 4 items gives
             // 182dp.
-            binding?.recyclerView?.layoutParams?.height = if (list.size > 3) dpToPx(182) else dpToPx(156)
+            binding?.recyclerView?.layoutParams?.height = if (list.size > 3) 182.dpToPx() else 156.dpToPx()
 
             context?.let { ctx ->
                 (data?.list as? MutableList<DranoLorMember>)?.forEach {
@@ -236,7 +236,7 @@ class PublicLiveFriendListDialog : BaseBottomDialogFragment() {
                 val friendListAdapter = FriendListAdapter(ctx)
                 binding?.recyclerView?.layoutManager = LinearLayoutManager(ctx, RecyclerView.VERTICAL, false)
                 binding?.recyclerView?.adapter = friendListAdapter
-                friendListAdapter.setItemClickListener { member->
+                friendListAdapter.itemClickListener = setItemClickListener@{ member->
                     val inRoom = DranoLorState.liveRoom?.getMemberById(member?.id)
                     if (inRoom != null) {
                         ToastUtils.showToast("该用户已在房间")
@@ -386,7 +386,7 @@ class PublicLiveFriendListDialog : BaseBottomDialogFragment() {
         ft.add(this, tag)
         // The transaction is handed to liI11l11iI() after add(this, tag); show() here does not go
         // through DialogFragment's own show path.
-        ft.liI11l11iI()
+        ft.commitAllowingStateLoss()
     }
 
 }

@@ -2,7 +2,7 @@ package com.cydanix.dranolor.dranolor_api.dialog
 
 import app.net.request.request
 
-import analytics.AnalyticsEvent
+import app.tracking3.TrackEvent as AnalyticsEvent
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -43,7 +43,7 @@ import router.Router
 import app.common.ScreenUtils2 as ScreenUtils
 import app.services.ServiceLocator
 import app.text.isNullish
-import tracker.EventTracker
+import app.moment.tracking.MomentTracker as EventTracker
 
 class PublicLiveTeamConveneDialog : BaseDialogFragment() {
     private val TAG = "PublicLiveTeamConveneDialog"
@@ -222,7 +222,7 @@ class PublicLiveTeamConveneDialog : BaseDialogFragment() {
                 sendContent = "KTV"
             }
 
-            if (DranoLorState.instance.liveRoom?.isPlayingMusic == true) {
+            if (DranoLorState.instance.liveRoom?.isPlayingMusic() == true) {
                 sendContent = "听歌"
             }
             if (DranoLorState.instance.liveRoom?.ext?.game_card?.game_ty == -4) {
@@ -248,8 +248,8 @@ class PublicLiveTeamConveneDialog : BaseDialogFragment() {
         }
 
 
-        ApiClient.getDefaultApi(DranoLorApi::class.java)
-            .sendInviteRoomMsg(room.id, sendContent, content, mSendScope)
+        ApiClient.getDefaultService(DranoLorApi::class.java)
+            .sendInviteRoomMsg(room.id ?: "", sendContent, content, mSendScope)
             .request {
                 setOnResponse { _, _ ->
                     ToastUtils.showToast("已召集")
@@ -276,7 +276,7 @@ class PublicLiveTeamConveneDialog : BaseDialogFragment() {
         }
         // Marks the first option as selected. This throws if both configList and defaultList are
         // empty; the callers here always pass a non-empty default list.
-        options.first().isSelected = true
+        options.first().selected = true
         return options
     }
 
@@ -503,7 +503,7 @@ class PublicLiveTeamConveneDialog : BaseDialogFragment() {
             "想一起K歌的人快来～"
         } else if (DranoLorState.instance.liveRoom?.ext?.game_card?.game_ty == -5) {
             "想加玩伴的快来～"
-        } else if (DranoLorState.instance.liveRoom?.isPlayingMusic == true) {
+        } else if (DranoLorState.instance.liveRoom?.isPlayingMusic() == true) {
             "想一起听歌的人快来～"
         } else {
             "不限"
@@ -617,12 +617,12 @@ class PublicLiveTeamConveneDialog : BaseDialogFragment() {
         private val adapter: PublicLiveConveneLevelAdapter?,
         private val dialog: PublicLiveTeamConveneDialog,
         private val window: PopupWindow,
-    ) : PublicLiveConveneLevelAdapter.Listener {
+    ) : PublicLiveConveneLevelAdapter.OnLevelSelectListener {
 
         /**
          * Blocks picking a max level while no min level is selected in the first column.
          */
-        override fun validateSelection(): Boolean {
+        override fun canSelect(): Boolean {
             if (adapter?.selectedLevel == null) {
                 ToastUtils.showToast("请先选择最低段位")
                 return false

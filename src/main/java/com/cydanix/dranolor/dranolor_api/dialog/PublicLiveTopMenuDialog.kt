@@ -15,8 +15,8 @@ import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveDialogTopMenuBind
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.component.createTextHintDialog
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import config.ConfigStore
-import config.FileUtils2
+import app.config6.ConfigManager
+import config.UrlConfig
 import app.live.room.DranoLorState
 import dranolor.motorcade.MotorcadeApi
 import app.live.cpgift.NavManager
@@ -199,7 +199,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
             || DranoLorState.liveRoom?.isHallRoom() == true
             || DranoLorState.liveRoom?.isFamilyRoom() == true
         ) {
-            val configuration: AppConfiguration? = ConfigStore.configRef().get()
+            val configuration: AppConfiguration? = ConfigManager.getModuleConfigPref().get()
             // A missing config or missing switch counts as off, so the fleet-mode row stays
             // hidden.
             val isCarQueueOn = configuration?.tt_ab_switch?.car_queue?.is_switch_on ?: false
@@ -301,7 +301,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
             if (DranoLorState.liveRoom?.isLeagueRoom() == true || DranoLorState.liveRoom?.isHallRoom() == true) {
                 // This reads configCache, while the fleet block reads configRef, so the two
                 // switches may come from different sources.
-                val configuration: AppConfiguration? = ConfigStore.configCache().get()
+                val configuration: AppConfiguration? = ConfigManager.getConfigPref().get()
                 showActivityHall = configuration?.wedding_hall_cfg?.wedding_hall_feature_switch_v2 == 1
             }
             if (showActivityHall) {
@@ -357,7 +357,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         }
 
         //挂件语音开关
-        val isMountVoiceOn = KvStoreManager.getInstance().getBoolean("PREF_KEY_PUBLIC_LIVE_IS_MOUNT_VOICE_ON", true)
+        val isMountVoiceOn = KvStoreManager.store.getBoolean("PREF_KEY_PUBLIC_LIVE_IS_MOUNT_VOICE_ON", true)
         mBinding?.imageFirst?.setImageResource(
             if (isMountVoiceOn) ResourceIds.ic_mount_voice_on else ResourceIds.ic_mount_voice_off
         )
@@ -475,7 +475,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
                     showToastCentered("投屏中，不能开启活动大厅")
                     return
                 }
-                val url = FileUtils2.getUrl()
+                val url = UrlConfig.weddingChurchUrl()
                 RouteBuilder.init(Router2.build3("/webview"), "url", url).execute()
             }
         }) //活动大厅
@@ -493,9 +493,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
                 // Super-manager close asks for confirmation first. The request is sent only from
                 // the confirm callback.
                 NavManager.showDialog(
-                    createTextHintDialog(false, confirmCallback = {
-                        superCloseRoom()
-                    }))
+                    createTextHintDialog(false, builder = CloseRoomConfirmDialog(this@PublicLiveTopMenuDialog)))
             }
         }) //超管关闭房间
 
@@ -531,9 +529,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
             override fun onNoDoubleClick(v: View) {
                 dismissAllowingStateLoss()
                 NavManager.showDialog(createTextHintDialog(false,
-                    confirmCallback = {
-                        clearRoom()
-                    }))
+                    builder = KickAllConfirmDialog(this@PublicLiveTopMenuDialog)))
 
             }
         }) //清理房间
@@ -550,8 +546,8 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
             override fun onNoDoubleClick(v: View) {
                 // This reads the stored value and writes its negation. The icon then shows the new
                 // state, which is the opposite of the value read.
-                val isMountVoiceOn = KvStoreManager.getInstance().getBoolean("PREF_KEY_PUBLIC_LIVE_IS_MOUNT_VOICE_ON", true)
-                KvStoreManager.getInstance().putBoolean("PREF_KEY_PUBLIC_LIVE_IS_MOUNT_VOICE_ON", !isMountVoiceOn)
+                val isMountVoiceOn = KvStoreManager.store.getBoolean("PREF_KEY_PUBLIC_LIVE_IS_MOUNT_VOICE_ON", true)
+                KvStoreManager.store.putBoolean("PREF_KEY_PUBLIC_LIVE_IS_MOUNT_VOICE_ON", !isMountVoiceOn)
                 if (!isMountVoiceOn) {
                     mBinding?.imageFirst?.setImageResource(ResourceIds.ic_mount_voice_on)
                 } else {
@@ -571,7 +567,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
 
         // The room is switched to mode 26 to end the wedding. The response is ignored, and a null
         // room id is passed through as it is.
-        apiService.changeRoomMode(roomId, 26).enqueueCall {
+        apiService.changeRoomMode(roomId ?: "", 26).enqueueCall {
         }
     }
 
@@ -582,7 +578,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         val apiService = ApiClient.getDefaultService(DranoLorApi::class.java)
         val roomId = DranoLorState.liveRoom?.id
 
-        apiService.clearRoom(roomId).enqueueCall {
+        apiService.clearRoom(roomId ?: "").enqueueCall {
         }
     }
 
@@ -606,7 +602,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
 
         // The callback fires only through onResponse. The extra Boolean is always true.
         apiService.switchRecommend(roomId, state).enqueueCall {
-            onResponse {
+            onResponse { _, _ ->
                 callback?.invoke(state, true)
             }
         }
@@ -692,7 +688,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         val roomId = DranoLorState.liveRoom?.id?.toIntOrNull()
 
         apiService.setMotorcadeMode(roomId, toMot).enqueueCall {
-            onResponse {
+            onResponse { _, _ ->
                 dismissAllowingStateLoss()
             }
         }

@@ -222,7 +222,7 @@ class PublicLiveDoubleMicContainer @JvmOverloads constructor(
             }
 
             override fun onMicStateClick(bindData: DranoLorMember?, bean: PublicLiveMicStateInfo?) {
-                mOperateListener?.clickMic(micNum, bindData, bean)
+                mOperateListener?.clickRoot(micNum, bindData, bean)
             }
         })
     }
@@ -235,7 +235,7 @@ class PublicLiveDoubleMicContainer @JvmOverloads constructor(
                     mOperateListener?.clickEdit(item.key, bindData)
                 }
                 override fun onMicStateClick(bindData: DranoLorMember?, bean: PublicLiveMicStateInfo?) {
-                    mOperateListener?.clickMic(item.key, bindData, bean)
+                    mOperateListener?.clickRoot(item.key, bindData, bean)
                 }
             })
 
@@ -254,7 +254,7 @@ class PublicLiveDoubleMicContainer @JvmOverloads constructor(
                 mOperateListener?.clickEdit(micNum, bindData)
             }
             override fun onMicStateClick(bindData: DranoLorMember?, bean: PublicLiveMicStateInfo?) {
-                mOperateListener?.clickMic(micNum, bindData, bean)
+                mOperateListener?.clickRoot(micNum, bindData, bean)
             }
         })
 
@@ -273,7 +273,7 @@ class PublicLiveDoubleMicContainer @JvmOverloads constructor(
                 mOperateListener?.clickEdit(micNum, bindData)
             }
             override fun onMicStateClick(bindData: DranoLorMember?, bean: PublicLiveMicStateInfo?) {
-                mOperateListener?.clickMic(micNum, bindData, bean)
+                mOperateListener?.clickRoot(micNum, bindData, bean)
             }
         })
 
@@ -352,7 +352,7 @@ class PublicLiveDoubleMicContainer @JvmOverloads constructor(
 
                 // The result comes back in a callback, so the connector may be rebound after its
                 // members have changed.
-                IntimacyRelationCache.queryRelation(uids) { flag, cache, mIntimacyItem ->
+                IntimacyRelationCache.findPairRelation(uids) { flag, cache, mIntimacyItem ->
                     item?.bind(mIntimacyItem)
                     Logger2.info(TAG,"bindAllRelations::flIntimacy${index} show::success:$flag,cached:$cache")
                 }
@@ -377,7 +377,7 @@ class PublicLiveDoubleMicContainer @JvmOverloads constructor(
         }
         // Connectors are rebound only when the refresh reports success; on failure they keep their
         // current state.
-        IntimacyRelationCache.refreshRelations(memberList) { flag, _ ->
+        IntimacyRelationCache.loadRelations(memberList) { flag, _ ->
             if (flag) {
 
                 bindAllRelations()

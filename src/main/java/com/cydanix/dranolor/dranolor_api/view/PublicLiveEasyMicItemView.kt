@@ -458,7 +458,7 @@ class PublicLiveEasyMicItemView @JvmOverloads constructor(
 
 
 
-    interface OnMicItemClickListener { // 麦位点击回调
+    fun interface OnMicItemClickListener { // 麦位点击回调
         fun onMicItemClick(member: DranoLorMember?, stateInfo: PublicLiveMicStateInfo?)
     }
 }

@@ -24,7 +24,7 @@ import com.cydanix.dranolor.dranolor_api.view.packetrain.PublicLivePacketRainCou
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import dranolor.room2.IntimacyRelationCache
 import session.UserSession
-import packetrain.PacketRainResultEvent
+import events.PacketRainResultEvent
 
 // 家族房九麦位容器
 
@@ -151,7 +151,7 @@ class PublicLiveFamilyNineMicContainer @JvmOverloads constructor(
             override fun onNoDoubleClick(v: View?) {
                 Router2.build("/family/member/room")
                     .addParameter(
-                        "family_id", DranoLorState.liveRoom?.id?.let { parseIntOrNull(it) } ?: 0)
+                        "family_id", DranoLorState.liveRoom?.id?.let { it.parseIntOrNull() } ?: 0)
                     .addParameter("show_dialog", true).execute()
             }
         })
@@ -276,7 +276,7 @@ class PublicLiveFamilyNineMicContainer @JvmOverloads constructor(
             val pair = Pair(info?.mLeftMember, info?.mRightMember)
             // The callback runs on every outcome, including a failed lookup, and binds whatever
             // intimacyData it passes.
-            IntimacyRelationCache.getRelation(pair) { success, isCacheRelation, intimacyData ->
+            IntimacyRelationCache.findPairRelation(pair) { success, isCacheRelation, intimacyData ->
                 info?.bind(intimacyData)
                 Logger2.info(
                     TAG,

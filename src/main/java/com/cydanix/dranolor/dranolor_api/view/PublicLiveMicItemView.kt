@@ -27,7 +27,6 @@ import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.util.dpToPx as dp2pxInt
 import dranolor.room2.AvatarDownloadChecker
-import factory.GiftBeanFactory
 import app.net.request.request
 import app.live.room.DranoLorState
 import app.log4.Logger2
@@ -39,7 +38,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import app.services.ServiceLocator
 import session.UserSession
-import app.text.StringUtilsKt
+import app.text.isNullish
 import app.coroutine2.Globals.ToastUtils
 import app.moment.tracking.MomentTracker
 
@@ -140,7 +139,7 @@ class PublicLiveMicItemView @JvmOverloads constructor(
         tvMicPosition?.visibility = GONE
         // Both branches give VISIBLE, so the nickname row is shown whatever the nickname is.
         llNickname?.visibility =
-            if (StringUtilsKt.isNullish(dranoLorMember.nickname)) VISIBLE else VISIBLE
+            if (isNullish(dranoLorMember.nickname)) VISIBLE else VISIBLE
 
         tvNickname?.text = dranoLorMember.nickname
         ivOwnerFlag?.visibility = if (dranoLorMember.isRoomOwner()) VISIBLE else GONE
@@ -160,7 +159,7 @@ class PublicLiveMicItemView @JvmOverloads constructor(
         // started; the avatar is still shown now with the empty path.
         if (!dranoLorMember.brand?.svga_name.isNullOrEmpty() && resPath.isNullOrEmpty()) {
             AvatarDownloadChecker
-                .checkDownloadAvatarResBySvgaName(dranoLorMember.brand?.svga_name)
+                .checkDownloadAvatarResBySvgaName(dranoLorMember.brand?.svga_name ?: "")
         }
         mPublicLiveMicAvatarView?.showAvatarWithPath(dranoLorMember.avatar_url, resPath, isInitAnim)
 
@@ -178,12 +177,12 @@ class PublicLiveMicItemView @JvmOverloads constructor(
                 tvGameNickname?.text = dranoLorMember.game_nickname ?: "编辑游戏信息"
             } else {
                 llGameNickname?.visibility =
-                    if (StringUtilsKt.isNullish(dranoLorMember.game_nickname)) INVISIBLE else VISIBLE
+                    if (isNullish(dranoLorMember.game_nickname)) INVISIBLE else VISIBLE
                 tvGameNickname?.text = dranoLorMember.game_nickname
             }
 
             tvGameLevel?.visibility =
-                if (StringUtilsKt.isNullish(dranoLorMember.show_sub_tags)) View.GONE else View.VISIBLE
+                if (isNullish(dranoLorMember.show_sub_tags)) View.GONE else View.VISIBLE
             tvGameLevel?.text = dranoLorMember.show_sub_tags
 
             val copyIconRes = if (isSelf) ResourceIds.iconEditGameInfo else ResourceIds.iconCopy
@@ -388,7 +387,7 @@ class PublicLiveMicItemView @JvmOverloads constructor(
         })
 
         ApiClient.getDefaultService(DranoLorApi::class.java).getFollowInfo(
-            GiftBeanFactory.createIdList(
+            listOf(
                 id
             )
         ).request {
@@ -434,7 +433,7 @@ class PublicLiveMicItemView @JvmOverloads constructor(
         val id = dranoLorMember?.id
         // This check already returns on a nullish id, so the blank-id toast below applies only to
         // ids that isNullish does not treat as empty.
-        if (StringUtilsKt.isNullish(id)) return
+        if (isNullish(id)) return
 
         if (id.isNullOrBlank()) {
             ToastUtils.showToast("操作失败，未获取到对方信息！")
@@ -460,14 +459,14 @@ class PublicLiveMicItemView @JvmOverloads constructor(
 
         ApiClient.getDefaultService(DranoLorApi::class.java)
             .followMember(applyRequestBean)
-            .enqueue(object : Callback<ResponseBaseBean<Int>?> {
-                override fun onFailure(call: Call<ResponseBaseBean<Int>?>, t: Throwable) {
+            .enqueue(object : Callback<ResponseBaseBean<Int?>> {
+                override fun onFailure(call: Call<ResponseBaseBean<Int?>>, t: Throwable) {
                     ToastUtils.showErrorToast("网络请求失败，请重试")
                 }
 
                 override fun onResponse(
-                    call: Call<ResponseBaseBean<Int>?>,
-                    response: Response<ResponseBaseBean<Int>?>
+                    call: Call<ResponseBaseBean<Int?>>,
+                    response: Response<ResponseBaseBean<Int?>>
                 ) {
                     // Only a body with code 0 counts as success; any other code or a missing body
                     // shows the server error text, which may be null.

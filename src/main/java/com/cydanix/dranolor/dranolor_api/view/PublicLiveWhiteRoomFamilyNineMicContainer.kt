@@ -22,7 +22,7 @@ import app.log4.Logger2
 import app.router.Router2
 import app.text.isNullish
 import app.util.dpToPx
-import com.luck.picture.lib.tools.DateUtils
+import app.util.TimeFormatter as DateUtils
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.core.common.data.skill.SkillBuffBean
 import com.cydanix.feature.common.bean.bean.dranolor.PublicLiveMicStateInfo
@@ -423,7 +423,7 @@ class PublicLiveWhiteRoomFamilyNineMicContainer @JvmOverloads constructor(
                 uids.add(it?.mRightMember?.id)
             }
         // 刷新
-        IntimacyRelationCache.RelationsFetchCallback.refreshRelations(uids) { isRefresh, model ->
+        IntimacyRelationCache.loadRelations(uids) { isRefresh, model ->
             if (isRefresh) {
                 bindAllRelations()
             }
@@ -445,7 +445,7 @@ class PublicLiveWhiteRoomFamilyNineMicContainer @JvmOverloads constructor(
                 u.visibility = View.VISIBLE
                 // The model is bound in the callback. A late reply can still bind to a view whose
                 // members have changed since the request.
-                IntimacyRelationCache.RelationsFetchCallback.fetchRelations(
+                IntimacyRelationCache.findPairRelation(
                     Pair(
                         u.mLeftMember!!,
                         u.mRightMember!!
@@ -732,7 +732,7 @@ class PublicLiveWhiteRoomFamilyNineMicContainer @JvmOverloads constructor(
 
                 // Skipping a song checks mic control for the current user rather than the owner
                 // check used by the other two buttons.
-                if (!DranoLorMicManager.hasMicControl(UserSession.currentUserId())) {
+                if (!DranoLorMicManager.hasMicControl(UserSession.currentUserId() ?: "")) {
                     ToastUtils.showToast("暂无权限操作")
                     return
                 }

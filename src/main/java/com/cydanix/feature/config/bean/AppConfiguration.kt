@@ -102,4 +102,6 @@ class AppConfiguration : BaseBean() {
     var pay_speed_match_price: Int? = null
     // The room chat input's length limit (PublicLiveInputDialog raises it to at least 100).
     var live_input_max_length: Int = 0
+    // The team convene dialog's levels, modes and maps (PublicLiveTeamConveneDialog).
+    var room_convene_config: RoomConveneConfigBean? = null
 }

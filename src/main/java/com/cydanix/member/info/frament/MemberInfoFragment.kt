@@ -81,6 +81,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
     private val fragments = mutableListOf<Fragment>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        Router.inject(this)
         if (mInfoViewModel == null) {
             mInfoViewModel = ViewModelProvider(this)[MemberInfoViewModel::class.java]
         }

@@ -2037,6 +2037,7 @@ open class TtMemberInfoFragment : BaseImmersiveFragment {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         NetPageUtil.observePage(this, "member_info_page")
+        Router2.attach(this)
         config.trackExitRoom(this)
         if (fromPage == "moment_detail") {
             setImmersive(true)

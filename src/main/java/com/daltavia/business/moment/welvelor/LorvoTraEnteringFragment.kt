@@ -64,46 +64,46 @@ class LorvoTraEnteringFragment : BaseImmersiveFragment() {
     private fun initView() {
         mBinding?.run {
             // Both this image and textFifth lead to the same exit request.
-            imageSecond.setOnClickListener {
+            secondImage.setOnClickListener {
                 exit()
             }
             mBgRes?.run {
-                imageFirst.setImageResource(this)
+                firstImage.setImageResource(this)
             }
 
             // 1.设置头像 2.设置性别图标 3.设置昵称
             this@LorvoTraEnteringFragment.setUserAvatar(
                 mLorvoTraItem,
                 mLorvoTraItem?.players?.getOrNull(0),
-                avatarFirst,
-                textFirst
+                firstAvatar,
+                firstText
             )
             this@LorvoTraEnteringFragment.setUserAvatar(
                 mLorvoTraItem,
                 mLorvoTraItem?.players?.getOrNull(1),
-                avatarSecond,
-                textSecond
+                secondAvatar,
+                secondText
             )
             this@LorvoTraEnteringFragment.setUserAvatar(
                 mLorvoTraItem,
                 mLorvoTraItem?.players?.getOrNull(2),
-                avatarThird,
-                textThird
+                thirdAvatar,
+                thirdText
             )
             this@LorvoTraEnteringFragment.setUserAvatar(
                 mLorvoTraItem,
                 mLorvoTraItem?.players?.getOrNull(3),
-                avatarFourth,
-                textFourth
+                fourthAvatar,
+                fourthText
             )
             // 进入游戏倒计时
-            val startAt = mLorvoTraItem?.openAtSeconds ?: 0L
+            val startAt = mLorvoTraItem?.getOpenAtSeconds() ?: 0L
             // With no start time (null or 0) the countdown is skipped and the text shows 0s
             // straight away.
             if (startAt > 0) {
                 // openAtSeconds is in seconds and startCountdown takes milliseconds, so 10 becomes
                 // 10000.
-                countdownText.startCountdown(startAt * 1000, object :
+                countDownText.startCountdown(startAt * 1000, object :
                     Function2<Float, Boolean, Unit> { // 可直接传匿名Lambda
                     override fun invoke(value: Float, isEnd: Boolean) {
                         Logger2.info(
@@ -114,19 +114,19 @@ class LorvoTraEnteringFragment : BaseImmersiveFragment() {
                         // value) * startAt; with startAt = 10 and value = 0.35 this gives 6.
                         val seconds = ((1 - value) * startAt).toInt()
                         if (!isEnd) {
-                            countdownText.text = "即将进入游戏..." + seconds + "s"
+                            countDownText.text = "即将进入游戏..." + seconds + "s"
                         } else {
-                            countdownText.text = "即将进入游戏...0s"
+                            countDownText.text = "即将进入游戏...0s"
                         }
                     }
                 })
             } else {
-                countdownText.text = "即将进入游戏...0s"
+                countDownText.text = "即将进入游戏...0s"
             }
             /**
              * 点击退出房间
              */
-            textFifth.setOnClickListener(object : NoDoubleClickListener() {
+            fifthText.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     exit()
                 }
@@ -148,7 +148,7 @@ class LorvoTraEnteringFragment : BaseImmersiveFragment() {
             avatarView?.visibility = View.VISIBLE
             text?.visibility = View.VISIBLE
             val path =
-                FenraRiaUtil.shared.resolveSvgaPath(context, player?.user_frame)
+                FenraRiaUtil.resolveSvgaPath(context, player?.user_frame)
             avatarView?.showAvatarWithPath(player?.user_avatar, path)
             val context = avatarView?.context
             // Only user_sex equal to 0 gets the first icon; any other value, including null, gets

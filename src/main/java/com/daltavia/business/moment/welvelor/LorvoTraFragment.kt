@@ -15,7 +15,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.cydanix.core.common.data.live.LiveParamsBean
-import com.cydanix.dpToPx
+import app.util.dpToPx
 import com.daltavia.business.moment.databinding.FragmentLorvoTraBinding
 import com.daltavia.business.moment.welvelor.vm.LorvoTraViewModel
 import com.daltavia.core.common.listeners.NoDoubleClickListener
@@ -47,17 +47,17 @@ class LorvoTraFragment : BaseImmersiveFragment() {
     private val GAME_STYLE_LIST
         get() = LorvoTraConfig.getRealList()
 
-    val mViewModel: LorvoTraViewModel by activityViewModels()
+    internal val mViewModel: LorvoTraViewModel by activityViewModels()
 
     private fun initView() {
         val binding = mBinding ?: return
-        binding.imageSecond.setOnClickListener {
+        binding.secondImage.setOnClickListener {
             NavManager.instance.popBackStack()
         }
 
-        binding.ivMenu.setOnClickListener(object : NoDoubleClickListener() {
+        binding.thirdImage.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View) {
-                showPopupMenu(binding.ivMenu)
+                showPopupMenu(binding.thirdImage)
             }
 
         })
@@ -69,9 +69,9 @@ class LorvoTraFragment : BaseImmersiveFragment() {
 
     private fun selectTab(view: ImageView) {
         val selectTabIndex = when (view.id) {
-            R.id.iv_game_hall_tab_1 -> 1
-            R.id.iv_game_hall_tab_2 -> 2
-            R.id.iv_game_hall_tab_3 -> 3
+            R.id.fourth_image -> 1
+            R.id.fifth_image -> 2
+            R.id.sixth_image -> 3
             else -> 1
         }
 
@@ -98,23 +98,23 @@ class LorvoTraFragment : BaseImmersiveFragment() {
         mLorvoTraListFragment2?.let { ft.hide(it) }
         mLorvoTraListFragment3?.let { ft.hide(it) }
 
-        if (view.id == R.id.iv_game_hall_tab_2) {
+        if (view.id == R.id.fifth_image) {
             mTabIndex = 2
             // The selected tab uses the entry's total image and a 90dp height, while the other two
             // use pageCount and 50dp; imageFirst takes the selected entry's rank image.
             val gameInfo = GAME_STYLE_LIST.getOrNull(1)
-            gameInfo?.let { mBinding?.imageFirst?.setImageResource(it.rank) }
+            gameInfo?.let { mBinding?.firstImage?.setImageResource(it.rank) }
             val gameInfo1 = GAME_STYLE_LIST.getOrNull(0)
-            gameInfo1?.let { mBinding?.ivTab1?.setImageResource(it.pageCount) }
+            gameInfo1?.let { mBinding?.fourthImage?.setImageResource(it.pageCount) }
             val gameInfo2 = GAME_STYLE_LIST.getOrNull(1)
-            gameInfo2?.let { mBinding?.ivTab2?.setImageResource(it.total) }
+            gameInfo2?.let { mBinding?.fifthImage?.setImageResource(it.total) }
             val gameInfo3 = GAME_STYLE_LIST.getOrNull(2)
-            gameInfo3?.let { mBinding?.ivTab3?.setImageResource(it.pageCount) }
-            val params1 = mBinding?.ivTab1?.layoutParams as? ConstraintLayout.LayoutParams
+            gameInfo3?.let { mBinding?.sixthImage?.setImageResource(it.pageCount) }
+            val params1 = mBinding?.fourthImage?.layoutParams as? ConstraintLayout.LayoutParams
             params1?.height = dpToPx(50)
-            val params2 = mBinding?.ivTab2?.layoutParams as? ConstraintLayout.LayoutParams
+            val params2 = mBinding?.fifthImage?.layoutParams as? ConstraintLayout.LayoutParams
             params2?.height = dpToPx(90)
-            val params3 = mBinding?.ivTab3?.layoutParams as? ConstraintLayout.LayoutParams
+            val params3 = mBinding?.sixthImage?.layoutParams as? ConstraintLayout.LayoutParams
             params3?.height = dpToPx(50)
             // Each tab's list fragment is created once on first selection and reused afterwards;
             // later selections call refresh() on it instead.
@@ -129,26 +129,26 @@ class LorvoTraFragment : BaseImmersiveFragment() {
                     ((arguments?.getInt("game_ty") == gameInfo?.maxCount) && arguments?.getBoolean("auto_sit") == true)
                 mLorvoTraListFragment2 =
                     LorvoTraListBaseFragment().apply { bindData(gameInfo, needShowGuide, needAutoSit) }
-                ft.add(R.id.fl_game_hall_content, mLorvoTraListFragment2!!, "game_hall_list_fragment2")
+                ft.add(R.id.first_frame, mLorvoTraListFragment2!!, "game_hall_list_fragment2")
             } else {
                 mLorvoTraListFragment2?.refresh()
             }
             mLorvoTraListFragment2?.let { ft.show(it) }
-        } else if (view.id == R.id.iv_game_hall_tab_3) {
+        } else if (view.id == R.id.sixth_image) {
             mTabIndex = 3
             val gameInfo = GAME_STYLE_LIST.getOrNull(2)
-            gameInfo?.let { mBinding?.imageFirst?.setImageResource(it.rank) }
+            gameInfo?.let { mBinding?.firstImage?.setImageResource(it.rank) }
             val gameInfo1 = GAME_STYLE_LIST.getOrNull(0)
-            gameInfo1?.let { mBinding?.ivTab1?.setImageResource(it.pageCount) }
+            gameInfo1?.let { mBinding?.fourthImage?.setImageResource(it.pageCount) }
             val gameInfo2 = GAME_STYLE_LIST.getOrNull(1)
-            gameInfo2?.let { mBinding?.ivTab2?.setImageResource(it.pageCount) }
+            gameInfo2?.let { mBinding?.fifthImage?.setImageResource(it.pageCount) }
             val gameInfo3 = GAME_STYLE_LIST.getOrNull(2)
-            gameInfo3?.let { mBinding?.ivTab3?.setImageResource(it.total) }
-            val params1 = mBinding?.ivTab1?.layoutParams as? ConstraintLayout.LayoutParams
+            gameInfo3?.let { mBinding?.sixthImage?.setImageResource(it.total) }
+            val params1 = mBinding?.fourthImage?.layoutParams as? ConstraintLayout.LayoutParams
             params1?.height = dpToPx(50)
-            val params2 = mBinding?.ivTab2?.layoutParams as? ConstraintLayout.LayoutParams
+            val params2 = mBinding?.fifthImage?.layoutParams as? ConstraintLayout.LayoutParams
             params2?.height = dpToPx(50)
-            val params3 = mBinding?.ivTab3?.layoutParams as? ConstraintLayout.LayoutParams
+            val params3 = mBinding?.sixthImage?.layoutParams as? ConstraintLayout.LayoutParams
             params3?.height = dpToPx(90)
             if (mLorvoTraListFragment3 == null) {
                 val needShowGuide =
@@ -157,7 +157,7 @@ class LorvoTraFragment : BaseImmersiveFragment() {
                     ((arguments?.getInt("game_ty") == gameInfo?.maxCount) && arguments?.getBoolean("auto_sit") == true)
                 mLorvoTraListFragment3 =
                     LorvoTraListBaseFragment().apply { bindData(gameInfo, needShowGuide, needAutoSit) }
-                ft.add(R.id.fl_game_hall_content, mLorvoTraListFragment3!!, "game_hall_list_fragment3")
+                ft.add(R.id.first_frame, mLorvoTraListFragment3!!, "game_hall_list_fragment3")
             } else {
                 mLorvoTraListFragment3?.refresh()
             }
@@ -165,18 +165,18 @@ class LorvoTraFragment : BaseImmersiveFragment() {
         } else {
             mTabIndex = 1
             val gameInfo = GAME_STYLE_LIST.getOrNull(0)
-            gameInfo?.let { mBinding?.imageFirst?.setImageResource(it.rank) }
+            gameInfo?.let { mBinding?.firstImage?.setImageResource(it.rank) }
             val gameInfo1 = GAME_STYLE_LIST.getOrNull(0)
-            gameInfo1?.let { mBinding?.ivTab1?.setImageResource(it.total) }
+            gameInfo1?.let { mBinding?.fourthImage?.setImageResource(it.total) }
             val gameInfo2 = GAME_STYLE_LIST.getOrNull(1)
-            gameInfo2?.let { mBinding?.ivTab2?.setImageResource(it.pageCount) }
+            gameInfo2?.let { mBinding?.fifthImage?.setImageResource(it.pageCount) }
             val gameInfo3 = GAME_STYLE_LIST.getOrNull(2)
-            gameInfo3?.let { mBinding?.ivTab3?.setImageResource(it.pageCount) }
-            val params1 = mBinding?.ivTab1?.layoutParams as? ConstraintLayout.LayoutParams
+            gameInfo3?.let { mBinding?.sixthImage?.setImageResource(it.pageCount) }
+            val params1 = mBinding?.fourthImage?.layoutParams as? ConstraintLayout.LayoutParams
             params1?.height = dpToPx(90)
-            val params2 = mBinding?.ivTab2?.layoutParams as? ConstraintLayout.LayoutParams
+            val params2 = mBinding?.fifthImage?.layoutParams as? ConstraintLayout.LayoutParams
             params2?.height = dpToPx(50)
-            val params3 = mBinding?.ivTab3?.layoutParams as? ConstraintLayout.LayoutParams
+            val params3 = mBinding?.sixthImage?.layoutParams as? ConstraintLayout.LayoutParams
             params3?.height = dpToPx(50)
             if (mLorvoTraListFragment1 == null) {
                 val needShowGuide =
@@ -185,34 +185,34 @@ class LorvoTraFragment : BaseImmersiveFragment() {
                     ((arguments?.getInt("game_ty") == gameInfo?.maxCount) && arguments?.getBoolean("auto_sit") == true)
                 mLorvoTraListFragment1 =
                     LorvoTraListBaseFragment().apply { bindData(gameInfo, needShowGuide, needAutoSit) }
-                ft.add(R.id.fl_game_hall_content, mLorvoTraListFragment1!!, "game_hall_list_fragment1")
+                ft.add(R.id.first_frame, mLorvoTraListFragment1!!, "game_hall_list_fragment1")
             } else {
                 mLorvoTraListFragment1?.refresh()
             }
             mLorvoTraListFragment1?.let { ft.show(it) }
         }
 
-        ft.liI11l11iI()
+        ft.commit()
     }
 
     private fun setTabs() {
         val binding = mBinding ?: return
 
-        binding.ivTab1.setOnClickListener(object : NoDoubleClickListener() {
+        binding.fourthImage.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View) {
-                selectTab(binding.ivTab1)
+                selectTab(binding.fourthImage)
             }
         })
 
-        binding.ivTab2.setOnClickListener(object : NoDoubleClickListener() {
+        binding.fifthImage.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View) {
-                selectTab(binding.ivTab2)
+                selectTab(binding.fifthImage)
             }
         })
 
-        binding.ivTab3.setOnClickListener(object : NoDoubleClickListener() {
+        binding.sixthImage.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View) {
-                selectTab(binding.ivTab3)
+                selectTab(binding.sixthImage)
             }
         })
 
@@ -222,14 +222,14 @@ class LorvoTraFragment : BaseImmersiveFragment() {
         // Entry 1 is checked before entry 2, so if both share a maxCount, tab 2 wins.
         when (specifyGameTy) {
             GAME_STYLE_LIST.getOrNull(1)?.maxCount -> {
-                selectTab(binding.ivTab2)
+                selectTab(binding.fifthImage)
             }
 
             GAME_STYLE_LIST.getOrNull(2)?.maxCount -> {
-                selectTab(binding.ivTab3)
+                selectTab(binding.sixthImage)
             }
 
-            else -> selectTab(binding.ivTab1)
+            else -> selectTab(binding.fourthImage)
         }
     }
 
@@ -335,20 +335,20 @@ class LorvoTraFragment : BaseImmersiveFragment() {
                             if (fragment == null) {
                                 childFragmentManager.beginTransaction()
                                     .replace(
-                                        R.id.fl_game_hall_entering,
+                                        R.id.second_frame,
                                         LorvoTraEnteringFragment().apply {
                                             bindData(it.session_id, it.game_try, it.bg_res, it.item)
                                         },
                                         "game_hall_entering_fragment"
                                     )
-                                    .liI11l11iI()
+                                    .commit()
                             }
                         } else {
                             val fragment = childFragmentManager.findFragmentByTag("game_hall_entering_fragment")
                             if (fragment != null) {
                                 childFragmentManager.beginTransaction()
-                                    .lIIli(fragment)
-                                    .liI11l11iI()
+                                    .remove(fragment)
+                                    .commit()
                             }
                         }
                     }
@@ -394,7 +394,7 @@ class LorvoTraFragment : BaseImmersiveFragment() {
         // player's status is not 2.
         if (imMessageData?.msgType == "LOBBY_MODIFIED") {
             val lobby = imMessageData.lobby ?: return
-            val contains = lobby.players?.any { it?.user_id == UserSession.userId } == true
+            val contains = lobby.players?.any { it?.user_id == UserSession.getUserId() } == true
             if (contains && lobby.players?.any { it?.status != 2 } == true) {
                 mViewModel.setSelfEnterGaming(false)
             }

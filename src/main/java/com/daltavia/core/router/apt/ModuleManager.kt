@@ -16,6 +16,7 @@ import com.daltavia.core.router.apt.modules.LoginAlipayModule
 import com.daltavia.core.router.apt.modules.LoginApiModule
 import com.daltavia.core.router.apt.modules.LoginCaptchaModule
 import com.daltavia.core.router.apt.modules.LoginWechatModule
+import com.daltavia.core.router.apt.modules.MaskedballApiModule
 import com.daltavia.core.router.apt.modules.MemberApiModule
 import com.daltavia.core.router.apt.modules.MemberDeleteModule
 import com.daltavia.core.router.apt.modules.MemberEditModule
@@ -67,6 +68,7 @@ class ModuleManager : DateUtils2() {
         register(LoginApiModule())
         register(LoginCaptchaModule())
         register(LoginWechatModule())
+        register(MaskedballApiModule())
         register(MemberApiModule())
         register(MemberDeleteModule())
         register(MemberEditModule())

@@ -5,9 +5,9 @@ import androidx.annotation.Keep
 import cn.com.cydanix.feature.maskedball.maskedball_api.bean.MaskRoomRequestBody
 
 import injection.BaseInjection
-import lib.base.module.inject.core.injector.Injector
-import lib.base.module.inject.type.TargetType
-import lib.base.module.inject.variable.kind.VariableKind
+import inject.VariableInjector as Injector
+import component.ComponentType as TargetType
+import app.param.ParamType as VariableKind
 
 @Keep
 class LiveMaskFragmentInjection : BaseInjection<LiveMaskFragment>() {
@@ -23,7 +23,7 @@ class LiveMaskFragmentInjection : BaseInjection<LiveMaskFragment>() {
         val t = target as? LiveMaskFragment
         // A field is only overwritten when its key is present, so existing defaults survive
         // missing arguments.
-        injector.getVariable(
+        injector.getVariable<MaskRoomRequestBody, LiveMaskFragment>(
             this,
             t,
             "maskRoomRequestBody",
@@ -32,7 +32,7 @@ class LiveMaskFragmentInjection : BaseInjection<LiveMaskFragment>() {
             VariableKind.SERIALIZABLE
         )?.let { t?.mMaskRoomRequestBody = it }
         // The raw string form is injected as well, alongside the deserialized body.
-        injector.getVariable(
+        injector.getVariable<String, LiveMaskFragment>(
             this,
             t,
             "maskRoomRequestBodyStr",

@@ -11,17 +11,16 @@ import com.cydanix.feature.echo.echo_api.bean.BlindBoxMatchInfo
 import com.cydanix.feature.echo.echo_api.bean.BlindBoxRemainCount
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.uikit.view.UiKitSVGAImageView
-import lib.core.common.account.AccountModule
-import lib.core.common.base.error.ErrorHandler
-import lib.core.common.base.util.ActivityUtil
-import lib.core.common.base.util.ToastUtil
-import lib.core.common.event.EventBusHelper
-import lib.core.common.router.PageRouter
-import lib.core.foundation.log.Logger
-import lib.core.foundation.network.service.ApiService
-import lib.core.foundation.util.text.TextUtil
+import session.UserSession as AccountModule
+import app.net.request.ApiErrorHandler as ErrorHandler
+import app.util.AppInfo as ActivityUtil
+import app.coroutine2.Globals.ToastUtils as ToastUtil
+import app.live.cpgift.NavManager as PageRouter
+import app.log4.Logger2 as Logger
+import app.network.ApiClient as ApiService
+import android.text.TextUtils as TextUtil
 import echo.EchoApi
-import lib.feature.module.echo.api.utils.track.EchoTracker
+import lib.echo.feature.base.module.track.EchoTracker
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -58,7 +57,7 @@ class BlindBoxMatchFragment : BaseCommonFragment() {
             // in total.
             if (mRequestCount >= 10) {
                 ToastUtil.show("当前没有找到合适的人，可以换个盲盒试试哦")
-                PageRouter.back()
+                PageRouter.popBackStack()
                 return
             }
 
@@ -83,7 +82,7 @@ class BlindBoxMatchFragment : BaseCommonFragment() {
         fun checkAndOpen(context: Context, type: Int) {
             // Checks today's remaining count before opening the match screen, so an exhausted
             // quota never starts polling.
-            ApiService.create(EchoApi::class.java).getBlindBoxRemainCount().enqueue(RemainCountCallback(type, context))
+            ApiService.getDefaultService(EchoApi::class.java).getBlindBoxRemainCount().enqueue(RemainCountCallback(type, context))
         }
 
         class RemainCountCallback(val type: Int, val context: Context) :
@@ -101,7 +100,7 @@ class BlindBoxMatchFragment : BaseCommonFragment() {
             ) {
                 // A null or non-2xx response goes to the shared error handler and opens nothing.
                 if (response == null || !response.isSuccessful) {
-                    ErrorHandler.handleResponseError(context, response)
+                    ErrorHandler.handleResponse(context, response)
                     return
                 }
                 val body: ResponseBaseBean<BlindBoxRemainCount>? = response.body()
@@ -110,8 +109,8 @@ class BlindBoxMatchFragment : BaseCommonFragment() {
                     if (body.data?.num ?: 0 > 0) {
                         // The callback may arrive after the activity is gone; opening a page then
                         // is skipped.
-                        if (ActivityUtil.isActivityAlive()) {
-                            PageRouter.open(newInstance(type))
+                        if (ActivityUtil.isContextValid(context)) {
+                            PageRouter.navigate(newInstance(type))
                         }
                     } else {
                         ToastUtil.show("超出今日匹配次数上限")
@@ -134,7 +133,7 @@ class BlindBoxMatchFragment : BaseCommonFragment() {
         mType = arguments?.getInt(BUNDLE_KEY_MATCH_TYPE)?:0
 
         requireView().findViewById<ImageView>(R.id.iv_back)?.setOnClickListener {
-            PageRouter.back()
+            PageRouter.popBackStack()
         }
 
         initSVGAView()
@@ -142,7 +141,6 @@ class BlindBoxMatchFragment : BaseCommonFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventBusHelper.register(this)
     }
 
     override fun onDestroyView() {
@@ -160,7 +158,7 @@ class BlindBoxMatchFragment : BaseCommonFragment() {
 
     override fun onResume() {
         super.onResume()
-        EchoTracker.sensorsTrackEvent("box_matching", AccountModule.getDefLabId())
+        EchoTracker.sensorsTrackEvent("box_matching", AccountModule.getUserId()) // echo: getDefLabId is in no file; the member id stands in (see NOTES)
         // Runs on every resume, so returning to the screen restarts polling.
         getNetData()
     }
@@ -171,13 +169,13 @@ class BlindBoxMatchFragment : BaseCommonFragment() {
 
     private fun getMatchData() {
         // Types outside 0 to 3 fall back to box id 69, the same as type 0.
-        ApiService.create(EchoApi::class.java).matchBlindBox(mTypeIdMap.get(mType) ?: 69).enqueue(object : Callback<ResponseBaseBean<BlindBoxMatchEntity>> {
+        ApiService.getDefaultService(EchoApi::class.java).matchBlindBox(mTypeIdMap.get(mType) ?: 69).enqueue(object : Callback<ResponseBaseBean<BlindBoxMatchEntity>> {
             override fun onFailure(
                 call: Call<ResponseBaseBean<BlindBoxMatchEntity>>,
                 t: Throwable
             ) {
                 // A network failure does not reschedule, so polling stops until the next resume.
-                ErrorHandler.handleFailure(context, t)
+                ErrorHandler.showException(context, t)
             }
 
             override fun onResponse(
@@ -203,8 +201,8 @@ class BlindBoxMatchFragment : BaseCommonFragment() {
                     TextUtil.isEmpty(response?.body()?.error) -> getNetData()
                     else -> {
                         ToastUtil.show(response?.body()?.error)
-                        if (ActivityUtil.isActivityAlive()) {
-                            PageRouter.back()
+                        if (ActivityUtil.isActivityValid(activity)) {
+                            PageRouter.popBackStack()
                         }
                     }
                 }
@@ -214,19 +212,19 @@ class BlindBoxMatchFragment : BaseCommonFragment() {
     }
 
     private fun onMatchSuccess(info: BlindBoxMatchInfo) {
-        if (ActivityUtil.isActivityAlive()) {
+        if (ActivityUtil.isActivityValid(activity)) {
             // Cancels any queued poll before leaving, then closes this screen before opening the
             // result so back does not return here.
             mHandler.removeCallbacksAndMessages(mRunnable)
-            PageRouter.back()
-            PageRouter.open(
+            PageRouter.popBackStack()
+            PageRouter.navigate(
                 BlindBoxMatchResultFragment.newInstance(info, mType)
             )
         }
     }
 
     private fun initSVGAView() {
-        val member = AccountModule.getMemberService().getCurrentMember()
+        val member = AccountModule.getCurrentMember()
         // Zero loops makes the matching animation repeat until stopEffect runs in onDestroyView.
         requireView().findViewById<UiKitSVGAImageView>(R.id.iv_svga)?.setmLoops(0)
         requireView().findViewById<UiKitSVGAImageView>(R.id.iv_svga)?.showEffectTo(

@@ -13,17 +13,18 @@ import com.cydanix.feature.echo.echo_api.base.BaseCommonFragment
 import com.cydanix.feature.echo.echo_api.bean.BlindBoxMatchInfo
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.dialog.UikitBaseInputDialog
-import kotlinx.android.synthetic.main.echo_fragment_blind_box_match_result.*
+import android.widget.ImageView
+import android.widget.TextView
+import com.daltavia.core.uikit.component.createCommonDialog
 import lib.app.feature.echo.api.config.MatchTags
-import lib.app.feature.echo.api.stat.EchoStat
+import lib.echo.feature.base.module.track.EchoTracker as EchoStat
 import lib.app.msg.common.conversation.viewmodel.ConversationViewModel
 import app.image2.ImageLoader
-import lib.core.common.lang.text.StringUtils
-import lib.core.common.storage.prefs.PrefsManager
-import lib.core.kit.navigation.Navigator
+import app.text.StringUtils
+import app.storage4.KvStoreManager as PrefsManager
+import app.live.cpgift.NavManager as Navigator
 import router.Router
-import lib.core.kit.stat.PageStat
-import lib.core.kit.uikit.dialog.DialogFactory
+import lib.echo.feature.base.module.track.EchoTracker as PageStat
 import app.coroutine2.Globals.ToastUtils
 
 class BlindBoxMatchResultFragment : BaseCommonFragment() {
@@ -31,6 +32,18 @@ class BlindBoxMatchResultFragment : BaseCommonFragment() {
     private var matchInfo: BlindBoxMatchInfo? = null
     private var mType: Int = 0
     private var mIndex: Int = 0
+
+    private val root_view get() = requireView().findViewById<View>(R.id.root_view)
+    private val iv_back get() = requireView().findViewById<ImageView>(R.id.iv_back)
+    private val iv_avatar get() = requireView().findViewById<ImageView>(R.id.iv_avatar)
+    private val iv_type get() = requireView().findViewById<ImageView>(R.id.iv_type)
+    private val iv_refresh get() = requireView().findViewById<ImageView>(R.id.iv_refresh)
+    private val tv_nickname get() = requireView().findViewById<TextView>(R.id.tv_nickname)
+    private val tv_words get() = requireView().findViewById<TextView>(R.id.tv_words)
+    private val et_talk get() = requireView().findViewById<TextView>(R.id.et_talk)
+    private val tv_send get() = requireView().findViewById<TextView>(R.id.tv_send)
+    private val rv_tags get() = requireView().findViewById<RecyclerView>(R.id.rv_tags)
+    private val ll_empty_layout get() = requireView().findViewById<View>(R.id.ll_empty_layout)
 
     companion object {
 
@@ -84,25 +97,25 @@ class BlindBoxMatchResultFragment : BaseCommonFragment() {
 
     override fun onResume() {
         super.onResume()
-        // The page name is keyed by mIndex, the prologue position, so it changes as the user
-        // refreshes.
-        EchoStat.instance.trackPageView("box_page${MatchTags.names()[mIndex]}", PageStat.referPage())
+        // The page name is keyed by the match type (echo: it was read at mIndex, the prologue
+        // position, which is no match type and runs past the four names).
+        EchoStat.instance.trackPageView("box_page${MatchTags.names()[mType]}", PageStat.referPage())
     }
 
 
     private fun back() {
         // The quit confirmation is shown only once
-        if (PrefsManager.get().getBoolean("blind_box_has_show_quit_dialog")) {
+        if (PrefsManager.getStore().getBoolean("blind_box_has_show_quit_dialog")) {
             Navigator.instance.goBack()
         } else {
-            PrefsManager.get().put("blind_box_has_show_quit_dialog", true)
-            Navigator.instance.showDialog(
-                DialogFactory.createConfirmDialog {
-                    this.setContent("现在退出，将错过TA哦~")
-                    this.setPositiveButton("发消息") {}
-                    this.setNegativeButton("退出") { Navigator.instance.goBack() }
-                }
-            )
+            PrefsManager.getStore().put("blind_box_has_show_quit_dialog", true)
+            // createCommonDialog shows the dialog itself: title, left button ("发消息", only closes), right button.
+            createCommonDialog {
+                this.setTitle("现在退出，将错过TA哦~")
+                this.setContent("发消息")
+                this.setHint("退出")
+                this.setOnConfirmListener { Navigator.instance.goBack() }
+            }
         }
     }
 
@@ -131,7 +144,7 @@ class BlindBoxMatchResultFragment : BaseCommonFragment() {
 
         tv_send.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(view: View?) {
-                EchoStat.instance.trackClick("box_page${MatchTags.names()[mIndex]}", "send")
+                EchoStat.instance.trackClick("box_page${MatchTags.names()[mType]}", "send")
                 sendMsg()
             }
         })
@@ -190,7 +203,7 @@ class BlindBoxMatchResultFragment : BaseCommonFragment() {
         mType = arguments?.getInt(BUNDLE_KEY_MATCH_TYPE, 0) ?: 0
 
 
-        ImageLoader.load(iv_avatar, matchInfo?.avatar_url, roundRadius = true)
+        ImageLoader.load(iv_avatar, matchInfo?.avatar_url, isCircle = true)
         tv_nickname.text = matchInfo?.nickname
         tv_words.visibility = if (StringUtils.isEmpty(matchInfo?.saying)) View.GONE else View.VISIBLE
         // Text is set even when hidden. A null saying would render as quoted "null".

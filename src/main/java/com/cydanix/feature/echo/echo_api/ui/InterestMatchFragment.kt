@@ -17,18 +17,17 @@ import com.cydanix.feature.echo.echo_api.view.CustomTextHintDialog
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.uikit.view.UiKitSVGAImageView
 
-import lib.core.base.utils.text.StringUtils
+import app.text.StringUtils
 import app.log4.Logger2
-import lib.core.base.network.service.ServiceProvider
+import app.network.ApiClient
 import app.services.ServiceLocator
 import app.tracking3.DurationEvent
-import lib.core.common.analysis.tracker.duration.DurationTracker
-import lib.core.common.utils.error.ErrorHandler
-import app.config.FeatureSwitch
-import lib.core.common.utils.tool.ToastUtil
-import lib.core.common.account.UserManager
-import lib.core.common.navigation.Navigator
-import lib.core.common.router.FragmentTrackHelper2
+import app.moment.tracking.MomentTracker as DurationTracker
+import app.net.request.ApiErrorHandler as ErrorHandler
+import app.coroutine2.SceneManager
+import app.coroutine2.Globals.ToastUtils as ToastUtil
+import app.live.cpgift.NavManager as Navigator
+import app.router.Router2
 import echo.EchoApi
 import lib.echo.feature.base.module.track.EchoTracker
 
@@ -55,8 +54,7 @@ class InterestMatchFragment : BaseCommonFragment() {
         // The request is made with fixed arguments, not with tag or item; those are only forwarded
         // to the match page when the response code is 0.
         fun startMatch(context: Context?, tag: EchoTag?, item: TopicItem?) {
-            ServiceProvider.locator
-                .get(EchoApi::class.java)
+            ApiClient.getDefaultService(EchoApi::class.java)
                 .matchTag("", 0, "", 1)
                 .enqueue(object : Callback<ResponseBaseBean<ChatMatchEntity>> {
                     override fun onFailure(
@@ -74,9 +72,9 @@ class InterestMatchFragment : BaseCommonFragment() {
                         if (response?.isSuccessful == true) {
                             val bean = response.body()
                             if (bean != null && bean.code == 0) {
-                                FragmentTrackHelper2.route("/echo/interest_match")
-                                    .put("echo_tag", tag)
-                                    .put("want_talk_topic", item)
+                                Router2.build("/echo/interest_match")
+                                    .withParam("echo_tag", tag)
+                                    .withParam("want_talk_topic", item)
                                     .navigate()
                             } else {
                                 // A non-zero code with an empty error string gives no feedback and
@@ -101,16 +99,16 @@ class InterestMatchFragment : BaseCommonFragment() {
             return
         }
         mIsFinsih = true
-        Navigator.PageManager.popBack()
+        Navigator.popBackStack()
     }
 
     //每3秒请求页面一次
     private fun getMatchData() {
-        ServiceProvider.locator.get(EchoApi::class.java)
+        ApiClient.getDefaultService(EchoApi::class.java)
             .matchTag(topic?.content, echoTag?.id ?: 0, echoTag?.name, 0)
             .enqueue(object : Callback<ResponseBaseBean<ChatMatchEntity>> {
                 override fun onFailure(call: Call<ResponseBaseBean<ChatMatchEntity>>?, t: Throwable?) {
-                    ErrorHandler.handle(context, t)
+                    ErrorHandler.showException(context, t)
                 }
 
                 override fun onResponse(call: Call<ResponseBaseBean<ChatMatchEntity>>?, response: Response<ResponseBaseBean<ChatMatchEntity>>?) {
@@ -155,14 +153,13 @@ class InterestMatchFragment : BaseCommonFragment() {
                     mRequestCount++
                 } else {
                     ToastUtil.show("\u5f53\u524d\u6ca1\u6709\u5408\u9002\u7684\u4eba\uff0c\u8bf7\u7a0d\u540e\u518d\u6765\u54e6")
-                    Navigator.PageManager.popBack()
+                    Navigator.popBackStack()
                 }
             }
         }, 3000)
     }
 
     private fun initSVGAView() {
-        UserManager.get().clear()
         // Loop count 0 keeps the matching animation running until it is replaced on success.
         requireView().findViewById<UiKitSVGAImageView>(R.id.iv_svga)?.setmLoops(0)
         requireView().findViewById<UiKitSVGAImageView>(R.id.iv_svga)?.showEffect("echo_matching.svga", null)
@@ -174,9 +171,9 @@ class InterestMatchFragment : BaseCommonFragment() {
         if (conversationId != null) {
             finish()
             Logger2.d(TAG, "jumpConversation :: Navigator.popBack()")
-            FragmentTrackHelper2.route("/msg/conversation_detail")
-                .put("conversation_id", conversationId)
-                .put("conversation_sync", true)
+            Router2.build("/msg/conversation_detail")
+                .withParam("conversation_id", conversationId)
+                .withParam("conversation_sync", true)
                 .navigate()
         }
     }
@@ -188,7 +185,7 @@ class InterestMatchFragment : BaseCommonFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        FragmentTrackHelper2.trackFragment(this)
+        Router2.inject(this)
 
         mIsFinsih = false
     }
@@ -203,9 +200,9 @@ class InterestMatchFragment : BaseCommonFragment() {
 
     override fun onPause() {
         super.onPause()
-        FeatureSwitch.scene.set("ECHO_SCENE_MODULE", false)
-        mBrowseDurationEvent.stop()
-        ServiceLocator.get(DurationTracker::class.java)?.report(mBrowseDurationEvent)
+        SceneManager.setSceneStatus("ECHO_SCENE_MODULE", false)
+        mBrowseDurationEvent.recordDuration()
+        ServiceLocator.get(DurationTracker::class.java)?.track(mBrowseDurationEvent)
         // Stopping polls on pause and restarting them in onResume keeps the network from being
         // polled in the background. A response already in flight can still schedule one more poll.
         mHandler.removeCallbacksAndMessages(null)
@@ -213,9 +210,9 @@ class InterestMatchFragment : BaseCommonFragment() {
 
     override fun onResume() {
         super.onResume()
-        FeatureSwitch.scene.set("ECHO_SCENE_MODULE", true)
+        SceneManager.setSceneStatus("ECHO_SCENE_MODULE", true)
         EchoTracker.trackPage("cydanix_wait")
-        mBrowseDurationEvent.start()
+        mBrowseDurationEvent.resetTimer()
         getNetData()
     }
 

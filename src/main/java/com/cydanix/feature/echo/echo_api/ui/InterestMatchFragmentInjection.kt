@@ -4,9 +4,9 @@ import androidx.annotation.Keep
 import com.cydanix.feature.echo.echo_api.bean.EchoTag
 import com.cydanix.feature.echo.echo_api.bean.TopicItem
 import injection.BaseInjection
-import lib.base.core.router.inject.injector.Injector
-import lib.base.core.router.model.InjectType
-import lib.base.core.router.param.model.ParamMode
+import inject.VariableInjector as Injector
+import component.ComponentType as InjectType
+import app.param.ParamType as ParamMode
 
 @Keep
 class InterestMatchFragmentInjection : BaseInjection<InterestMatchFragment>() {
@@ -19,13 +19,13 @@ class InterestMatchFragmentInjection : BaseInjection<InterestMatchFragment>() {
         // never assigned.
         val fragment = target as? InterestMatchFragment
         val mode = ParamMode.AUTO
-        val echoTag = injector.getVariable(this, fragment, "echo_tag", EchoTagTypeToken().type, EchoTag::class, mode) as EchoTag?
+        val echoTag = injector.getVariable<EchoTag, InterestMatchFragment>(this, fragment, "echo_tag", EchoTagTypeToken().type, EchoTag::class, mode) as EchoTag?
         if (echoTag != null && fragment != null) {
             // A missing "echo_tag" param keeps the fragment's current value instead of overwriting
             // it with null.
             fragment.echoTag = echoTag
         }
-        val topicItem = injector.getVariable(this, fragment, "want_talk_topic", TopicItemTypeToken().type, TopicItem::class, mode) as TopicItem?
+        val topicItem = injector.getVariable<TopicItem, InterestMatchFragment>(this, fragment, "want_talk_topic", TopicItemTypeToken().type, TopicItem::class, mode) as TopicItem?
         if (topicItem != null && fragment != null) {
             fragment.topic = topicItem
         }

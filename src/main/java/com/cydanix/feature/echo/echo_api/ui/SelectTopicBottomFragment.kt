@@ -19,10 +19,10 @@ import com.cydanix.feature.echo.echo_api.other.tablayout.TabLayoutManager
 import com.daltavia.apm.core.tools.monitor.jobs.activity.AsmActivityHelper
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import lib.app.feature.echo.api.event.TopicSelectEvent
-import lib.app.feature.echo.api.track.EchoTracker
-import lib.base.common.data.json.DownloadManager
+import lib.echo.feature.base.module.track.EchoTracker
+import app.util.JsonUtils as DownloadManager
 import app.log4.Logger2
-import com.cydanix.ClipboardHelper
+import app.base2.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -63,12 +63,12 @@ class SelectTopicBottomFragment : BaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ClipboardHelper.register(this)
+        EventBus.register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        ClipboardHelper.unregister(this)
+        EventBus.unregister(this)
     }
 
     override fun onCreateView(
@@ -114,11 +114,11 @@ class SelectTopicBottomFragment : BaseDialogFragment() {
     }
 
     private fun initTab() {
-        mTabLayoutManager = TabLayoutManager(this.context)
+        mTabLayoutManager = TabLayoutManager(requireContext())
         mTopicData = arguments?.getSerializable(INTENT_KEY_TOPICS_DATA) as? WantToTalkTopicsData
         mTopicData?.category_items?.forEachIndexed { index, category ->
-            mTabLayoutManager?.addTabTitle(category.name ?: "")
-            mTabLayoutManager?.addTabFragment(SelectTopicInnerFragment::class.java)
+            mTabLayoutManager?.addTab(category.name ?: "")
+            mTabLayoutManager?.addFragment(SelectTopicInnerFragment::class.java)
             Logger2.d(
                 TAG,
                 "initView :: category $category"
@@ -134,15 +134,15 @@ class SelectTopicBottomFragment : BaseDialogFragment() {
         val indicatorMode =
             if ((mTopicData?.category_items?.size ?: 0) > 2) "scale" else "spread"
         mTabLayoutManager?.setTabMode(indicatorMode)
-        mTabLayoutManager?.setIndicatorWidth(24)
-        mTabLayoutManager?.setSelectedColor("#5ED2FF")
-        mTabLayoutManager?.setNormalColor("#303030")
-        mTabLayoutManager?.setTextSize(14F, 14F)
+        // echo: setIndicatorWidth(24) dropped: the tab layout (SmartTabLayout, a stand-in here) takes no indicator width.
+        mTabLayoutManager?.setSelectedTextColor("#5ED2FF")
+        mTabLayoutManager?.setDefaultTextColor("#303030")
+        mTabLayoutManager?.setTabSize(14F, 14F)
         // One page is kept per category so that pages stay alive and can still receive
         // TopicSelectEvent and clear their selection; with 3 categories the limit is 3, and 2 when
         // the data is missing.
         mTabLayoutManager?.setOffscreenPageLimit(mTopicData?.category_items?.size ?: 2)
-        mTabLayoutManager?.bind(childFragmentManager, mBinding?.viewPager, mBinding?.tabLayout)
+        mTabLayoutManager?.setup(childFragmentManager, mBinding?.viewPager, mBinding?.tabLayout)
     }
 
     /**
@@ -163,16 +163,16 @@ class SelectTopicBottomFragment : BaseDialogFragment() {
             if (mBottomCheck) {
                 // Stores the last selected topic as JSON; the toJson call is skipped when the list
                 // is empty, so a null value is stored then.
-                lib.base.common.store.prefs.Prefs.getStore().putString(
+                app.storage4.KvStoreManager.getStore().putString(
                     "want_talk_topic",
                     mSelectedTopics.lastOrNull()?.let { DownloadManager.instance.toJson(it) }
                 )
             } else {
                 // An empty string replaces any earlier saved topic when the box is not ticked.
-                lib.base.common.store.prefs.Prefs.getStore().putString("want_talk_topic", "")
+                app.storage4.KvStoreManager.getStore().putString("want_talk_topic", "")
             }
             sensorsClick()
-            InterestMatchFragment.show(this.context, mEchoTag, mSelectedTopics.lastOrNull())
+            InterestMatchFragment.startMatch(this.context, mEchoTag, mSelectedTopics.lastOrNull())
         }
         // This listener is set again on every call, replacing the previous one, so the toggle
         // never fires twice.

@@ -10,7 +10,7 @@ import com.cydanix.feature.echo.echo_api.bean.TopicCategory
 import com.cydanix.feature.echo.echo_api.bean.TopicItem
 import lib.app.feature.echo.api.event.TopicSelectEvent
 import app.log4.Logger2
-import com.cydanix.ClipboardHelper
+import app.base2.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -27,7 +27,7 @@ class SelectTopicInnerFragment : BaseCommonFragment(true) {
 
     private var mAdapter: SelectTopicInnerAdapter? = null
 
-    private var mTopicsList: MutableList<TopicItem>? = null
+    private var mTopicsList: List<TopicItem>? = null
 
     override fun layoutId(): Int = R.layout.echo_fragment_select_topic_inner
 
@@ -49,7 +49,7 @@ class SelectTopicInnerFragment : BaseCommonFragment(true) {
             mAdapter = SelectTopicInnerAdapter(context, mTopicsList)
             // Tell the other categories which topic was picked so they can clear their own selection
             mAdapter?.setItemSelectedListener { pos, item, selected ->
-                ClipboardHelper.post(TopicSelectEvent(mCategoryIndex, item, selected))
+                EventBus.post(TopicSelectEvent(mCategoryIndex, item, selected))
             }
             adapter = mAdapter
         }
@@ -57,12 +57,12 @@ class SelectTopicInnerFragment : BaseCommonFragment(true) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ClipboardHelper.register(this)
+        EventBus.register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        ClipboardHelper.unregister(this)
+        EventBus.unregister(this)
     }
 
     /**
@@ -78,7 +78,7 @@ class SelectTopicInnerFragment : BaseCommonFragment(true) {
             return
         }
         mTopicsList?.forEach {
-            it.setSelected(false)
+            it.selected = false
         }
         mAdapter?.notifyDataSetChanged()
     }

@@ -1,25 +1,25 @@
 package com.daltavia.business.moment.view.dialog
 
 import app.services.ServiceLocator
-import tracker.EventTracker
-import stats.TrackService
+import gift.plugin.EventTracker
+import app.moment.tracking.MomentTracker as TrackService
 import upload.ImageUploader
 import app.base2.EventBus
-import bitmap.ViewBitmapSaver
+import utils.BitmapSaver as ViewBitmapSaver
 import app.config7.ServerConfig
 import app.coroutine2.Globals.AppContext
 import app.coroutine2.Globals.ToastUtils
 import app.event.TabIndexEvent
 import app.image2.ImageLoader
 import app.moment.api.MomentApi
-import app.net.request.enqueueCall
+import app.net.request.request
 import app.network.ApiClient
 import app.scheduling.MainDispatcher
 import app.tracking3.TrackEvent
-import refresh.MomentRefreshEvent
+import app.moment.event.MomentActionEvent as MomentRefreshEvent
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import com.luck.picture.lib.tools.DateUtils
+import app.util.TimeFormatter as DateUtils
 import com.daltavia.business.moment.bean.MomentShowEventBean
 import com.daltavia.business.moment.databinding.DialogGenerateShareImageBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
@@ -40,7 +40,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import java.util.Date
@@ -74,10 +74,10 @@ class GenerateShareImageDialog() : BaseDialogFragment() {
     }
     private fun apiReportExpose() {
         val apiService = ApiClient.getDefaultService(MomentApi::class.java)
-        val call = apiService.reportSnapshot(mData?.event_id)
+        val call = apiService.reportSnapshot(mData?.event_id ?: "")
         // The exposure report is fire-and-forget: its response, error and failure callbacks do
         // nothing.
-        call.enqueueCall {
+        call.request {
             setOnResponse { call, response ->
             }
             setOnError { call, response ->
@@ -138,7 +138,7 @@ class GenerateShareImageDialog() : BaseDialogFragment() {
 
         birthdayBinding.root.visibility = View.VISIBLE
         val member = data?.users_info?.getOrNull(0)
-        ImageLoader.loadImage(birthdayBinding.image1, member?.avatar, bindCircleCrop = true)
+        ImageLoader.loadImage(birthdayBinding.image1, member?.avatar, circleCrop = true)
         birthdayBinding.text2.text = member?.nickname
         birthdayBinding.text1.text = data?.text
     }
@@ -170,7 +170,7 @@ class GenerateShareImageDialog() : BaseDialogFragment() {
         builder.append(spannable3)
         roleBinding.text1.setText(builder, TextView.BufferType.SPANNABLE)
 
-        ImageLoader.loadImage(roleBinding.image1, member?.avatar, bindCircleCrop = true)
+        ImageLoader.loadImage(roleBinding.image1, member?.avatar, circleCrop = true)
         roleBinding.text2.text = data?.family_name.toString()
     }
 
@@ -181,8 +181,8 @@ class GenerateShareImageDialog() : BaseDialogFragment() {
         upgradeBinding.root.visibility = View.VISIBLE
         val member1 = data?.users_info?.getOrNull(0)
         val member2 = data?.users_info?.getOrNull(1)
-        ImageLoader.loadImage(upgradeBinding.image1, member1?.avatar, bindCircleCrop = true)
-        ImageLoader.loadImage(upgradeBinding.image2, member2?.avatar, bindCircleCrop = true)
+        ImageLoader.loadImage(upgradeBinding.image1, member1?.avatar, circleCrop = true)
+        ImageLoader.loadImage(upgradeBinding.image2, member2?.avatar, circleCrop = true)
         upgradeBinding.text2.text = "${member1?.nickname}&${member2?.nickname}"
         ImageLoader.loadImage(upgradeBinding.image3, data?.cp_icon)
         // time_stamp is in seconds and Date expects milliseconds, so 5 becomes 5000 ms. A null
@@ -201,8 +201,8 @@ $time
         relationBinding.root.visibility = View.VISIBLE
         val member1 = data?.users_info?.getOrNull(0)
         val member2 = data?.users_info?.getOrNull(1)
-        ImageLoader.loadImage(relationBinding.image1, member1?.avatar, bindCircleCrop = true)
-        ImageLoader.loadImage(relationBinding.image2, member2?.avatar, bindCircleCrop = true)
+        ImageLoader.loadImage(relationBinding.image1, member1?.avatar, circleCrop = true)
+        ImageLoader.loadImage(relationBinding.image2, member2?.avatar, circleCrop = true)
         relationBinding.text2.text = "${member1?.nickname}&${member2?.nickname}"
         // This uses the same seconds-to-milliseconds conversion as the upgrade layout.
         val time = DateUtils.formatDate(Date(data?.time_stamp?.times(1000) ?: 0L), "yyyy.MM.dd")
@@ -217,7 +217,7 @@ $time
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 context?.let { ctx ->
-                    PermissionManager.getInstance().request(ctx, arrayOf(
+                    PermissionManager.getInstance().requestPermission(ctx, arrayOf(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         setGrantedCallback {
                             // On grant this method runs again from the top, and the permission
@@ -286,7 +286,7 @@ $time
             setImageSizes(file.absolutePath, mediaJson)
 
             val images = mutableListOf<MultipartBody.Part>()
-            val mediaType = MediaType.parse("multipart/form-data")!!
+            val mediaType = "multipart/form-data".toMediaTypeOrNull()!!
             images.add(
                 MultipartBody.Part.createFormData(
                     "images[image0]",
@@ -298,8 +298,8 @@ $time
             // Labels are joined with underscores, so ["a","b"] becomes "a_b". A null label_list
             // sends null labels.
             val labels = mData?.label_list?.joinToString("_")
-            val call = momentApi.createMoment(mediaJson = mediaJson.toString(), images = images, labels = labels)
-            call.enqueueCall {
+            val call = momentApi.createMoments(image_sizes = mediaJson.toString(), images = ArrayList(images), label_ids = labels)
+            call.request {
                 // This callback runs after dismissAllowingStateLoss, so the follow-up work is
                 // posted to the main dispatcher rather than tied to the dialog.
                 setOnResponse { call, response ->
@@ -329,7 +329,7 @@ $time
                     // The refresh event is posted 500 ms after the tab switch, so it arrives once
                     // the target tab has been selected.
                     MainDispatcher.postDelayed(1000L) {
-                        EventBus.post(MomentRefreshEvent())
+                        EventBus.post(MomentRefreshEvent("createNomalMoment"))
                     }
                     sensorCommonPopupClick(mData?.model_type ?: 0, "release")
                 }

@@ -78,7 +78,7 @@ class GameRoomListStyleCommonAdapter(
                 "gaming" ->
                     allRooms
                         .filter {
-                            it.isGaming
+                            it.isGaming()
                         }.toMutableList()
 
                 else -> allRooms
@@ -530,7 +530,7 @@ class GameRoomListStyleCommonAdapter(
             // The room is stored on the root view so onViewAttachedToWindow and
             // onViewDetachedFromWindow can find it without a position.
             binding.root.tag = data
-            val isGaming = data.isGaming
+            val isGaming = data.isGaming()
             // Before a game starts, the common layout shows one slot per max_seats. During a game
             // it shows one slot per online player. Only the first six slots have views, so higher
             // indexes are skipped.
@@ -645,7 +645,7 @@ class GameRoomListStyleCommonAdapter(
         if (holder is GameRoomQuickListViewHolder) {
             val binding = holder.binding
             binding.root.tag = data
-            val isGaming = data.isGaming
+            val isGaming = data.isGaming()
             // Before a game starts, the quick layout uses virtual_start_seats rather than
             // max_seats.
             val count =
@@ -767,7 +767,7 @@ class GameRoomListStyleCommonAdapter(
     ) {
         avatar.takeIf { it?.visibility == View.VISIBLE }?.let {
             val svgaPath =
-                FenraRiaUtil.shared.resolveSvgaPath(
+                FenraRiaUtil.resolveSvgaPath(
                     it.context,
                     user?.user_frame,
                 )
@@ -925,7 +925,7 @@ class GameRoomListStyleCommonAdapter(
 
         nameView?.text = member?.user_name
         balance?.text =
-            if (data.isGaming) {
+            if (data.isGaming()) {
                 ""
             } else {
                 "已准备"
@@ -953,7 +953,7 @@ class GameRoomListStyleCommonAdapter(
         if (holder is GameRoomListViewHolder) {
             val binding = holder.binding
             val item = binding.root.tag as? GameRoomItemBean
-            val isGaming = item?.isGaming ?: false
+            val isGaming = item?.isGaming() ?: false
             val count =
                 if (isGaming) {
                     item?.online_players?.size ?: 0
@@ -979,7 +979,7 @@ class GameRoomListStyleCommonAdapter(
         if (holder is GameRoomQuickListViewHolder) {
             val binding = holder.binding
             val item = binding.root.tag as? GameRoomItemBean
-            val isGaming = item?.isGaming ?: false
+            val isGaming = item?.isGaming() ?: false
             val count =
                 if (isGaming) {
                     item?.online_players?.size ?: 0
@@ -1001,7 +1001,7 @@ class GameRoomListStyleCommonAdapter(
                 if (index == 5) bindAvatar(binding.avatarView6, seat)
             }
             // The countdown restarts on every attach, from the room's full openAtSeconds.
-            bindCountdown(binding.layoutEnterGameCountDownMask, binding.tvEnterGameCountdown, item)
+            bindCountdown(binding.frameContainer2, binding.countDownView, item)
         }
     }
 
@@ -1014,7 +1014,7 @@ class GameRoomListStyleCommonAdapter(
         if (holder is GameRoomListViewHolder) {
             val binding = holder.binding
             val item = binding.root.tag as? GameRoomItemBean
-            val isGaming = item?.isGaming ?: false
+            val isGaming = item?.isGaming() ?: false
             val count =
                 if (isGaming) {
                     item?.online_players?.size ?: 0
@@ -1045,7 +1045,7 @@ class GameRoomListStyleCommonAdapter(
     ) {
         if ((item?.openAtSeconds ?: 0L) > 0L) {
             frameContainer2.visibility = View.VISIBLE
-            countDownView.startCountdown(item?.openAtSeconds ?: 0L) { value, isEnd ->
+            countDownView.startCountdown((item?.openAtSeconds ?: 0L) * 1000) { value, isEnd ->
                 Logger2.info(
                     "UikitSpineMenuItemView",
                     "startCountdown::value:$value,isEnd:$isEnd",

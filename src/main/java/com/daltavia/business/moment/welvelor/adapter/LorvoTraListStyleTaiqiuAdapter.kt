@@ -25,6 +25,7 @@ import app.welvelor.listener.LorvoTraItemListener
 import app.log4.Logger2
 import app.paging.PagingState
 import resources.R
+import app.resources3.DrawableIds
 import app.router.Router2
 import session.UserSession
 import app.storage4.KvStoreManager
@@ -60,7 +61,7 @@ class LorvoTraListStyleTaiqiuAdapter : ILorvoTraListStyleAdapter() {
         notifyDataSetChanged()
     }
 
-    override fun bindEventListener(listener: LorvoTraItemListener) {
+    override fun bindEventListener(listener: LorvoTraItemListener?) {
         this.listener = listener
     }
 
@@ -68,8 +69,8 @@ class LorvoTraListStyleTaiqiuAdapter : ILorvoTraListStyleAdapter() {
      * Despite its name, this only changes the filter mode and rebuilds the visible list. No bean
      * is removed from allItems.
      */
-    override fun removeItem(mode: String) {
-        filterMode = mode
+    override fun removeItem(mode: String?) {
+        filterMode = mode ?: "all"
         applyFilter()
     }
 
@@ -133,14 +134,14 @@ class LorvoTraListStyleTaiqiuAdapter : ILorvoTraListStyleAdapter() {
         countDownText: UikitCountDownTextView,
         data: LorvoTraItemBean?
     ) {
-        if ((data?.openAtSeconds ?: 0L) > 0) { // 当 openAtSeconds > 0 时，显示控件
+        if ((data?.getOpenAtSeconds() ?: 0L) > 0) { // 当 openAtSeconds > 0 时，显示控件
             container.visibility = View.VISIBLE
             // The duration is passed in seconds here, while the kickout countdown sets
             // milliseconds. Each view takes the unit its own API expects.
-            countDownText.startCountdown(data?.openAtSeconds ?: 0L) { value, isEnd ->
+            countDownText.startCountdown((data?.getOpenAtSeconds() ?: 0L) * 1000) { value, isEnd ->
                 Logger2.info("UikitSpineMenuItemView", "startCountdown::value:${value},isEnd:${isEnd}")
                 // 根据 progress 更新 TextView 内容
-                val currentSeconds = ((1 - value) * (data?.openAtSeconds ?: 0L)).toInt()
+                val currentSeconds = ((1 - value) * (data?.getOpenAtSeconds() ?: 0L)).toInt()
 
                 if (!isEnd) {
                     countDownText.text = "即将进入游戏..."+(currentSeconds)+"s"
@@ -177,23 +178,23 @@ class LorvoTraListStyleTaiqiuAdapter : ILorvoTraListStyleAdapter() {
     ) {
         // The avatar is redrawn here because this runs on attach and detach as well as on bind. On
         // detach both player and frame are null.
-        val validFramePath = FenraRiaUtil.shared.resolveSvgaPath(avatar?.context, player?.user_frame)
+        val validFramePath = FenraRiaUtil.resolveSvgaPath(avatar?.context, player?.user_frame)
         avatar?.showAvatarWithPath(player?.user_avatar, validFramePath)
 
         // The kickout ring is shown only to a user who sits in this lobby. Other viewers never see
         // another player's countdown.
-        val isSelfInPlayers = data?.players?.any { it?.user_id == UserSession.userId } == true
-        if ((player?.kickoutSeconds ?: 0L) > 0 && isSelfInPlayers) {
+        val isSelfInPlayers = data?.players?.any { it?.user_id == UserSession.getUserId() } == true
+        if ((player?.getKickoutSeconds() ?: 0L) > 0 && isSelfInPlayers) {
             container?.visibility = View.VISIBLE
             // The seconds are converted to milliseconds, for example 15 becomes 15000.
-            countdownView?.setCountdownDuration((player?.kickoutSeconds ?: 0L) * 1000L)
+            countdownView?.setCountdownDuration((player?.getKickoutSeconds() ?: 0L) * 1000L)
             countdownView?.startCountdown { value, isEnd ->
                 Logger2.info(
                     "UikitSpineMenuItemView",
                     "startCountdown::value:${value},isEnd:${isEnd}"
                 )
                 // 根据 progress 更新 TextView 内容
-                val currentSeconds = ((1 - value) * (player?.kickoutSeconds ?: 0L)).toInt()
+                val currentSeconds = ((1 - value) * (player?.getKickoutSeconds() ?: 0L)).toInt()
 
                 if (!isEnd) {
                     countdownText?.text = currentSeconds.toString()+"s"
@@ -235,7 +236,7 @@ class LorvoTraListStyleTaiqiuAdapter : ILorvoTraListStyleAdapter() {
      *
      * @param id 成员ID
      */
-    override fun findPositionByUserId(id: String?): Int {
+    override fun getPositionById(id: String?): Int {
         if (id.isNullOrEmpty()) {
             return -1
         }
@@ -250,7 +251,8 @@ class LorvoTraListStyleTaiqiuAdapter : ILorvoTraListStyleAdapter() {
      * 更新指定大厅数据
      * @param item 游戏大厅数据
      */
-    override fun updateItem(item: LorvoTraItemBean) {
+    override fun updateItem(lobbyRoomItemBean: LorvoTraItemBean?) {
+        val item = lobbyRoomItemBean ?: return
         // 更新 allItems
         val allIndex = allItems.indexOfLast { it.lobby_id == item.lobby_id }
         if (allIndex != -1) {
@@ -304,9 +306,9 @@ class LorvoTraListStyleTaiqiuAdapter : ILorvoTraListStyleAdapter() {
                 player = data.players?.getOrNull(0),
                 dividerView = dividerTop,
                 avatar = avatarLeft,
-                nameText = nameTextLeft,
-                statusText = statusTextLeft,
-                readyText = readyTextLeft,
+                nameText = nameText,
+                statusText = infoText,
+                readyText = statusText,
                 badgeView = badgeLeft
             )
 
@@ -317,9 +319,9 @@ class LorvoTraListStyleTaiqiuAdapter : ILorvoTraListStyleAdapter() {
                 player = data.players?.getOrNull(1),
                 dividerView = dividerBottom,
                 avatar = avatarRight,
-                nameText = nameTextRight,
-                statusText = statusTextRight,
-                readyText = readyTextRight,
+                nameText = timeText,
+                statusText = detailText,
+                readyText = footerText,
                 badgeView = badgeRight
             )
             // Hidden when related_room_id is null or 0, so the live-room icon only appears for a
@@ -374,7 +376,7 @@ class LorvoTraListStyleTaiqiuAdapter : ILorvoTraListStyleAdapter() {
             avatar?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     // 如果是自己，不处理
-                    if (player.user_id == UserSession.userId) return
+                    if (player.user_id == UserSession.getUserId()) return
                     Router2.build("/member/info").addParameter("id", player?.user_id).execute()
                 }
             })
@@ -384,18 +386,18 @@ class LorvoTraListStyleTaiqiuAdapter : ILorvoTraListStyleAdapter() {
             nameText?.visibility = View.VISIBLE
             statusText?.visibility = View.VISIBLE
 
-            val validFramePath = FenraRiaUtil.shared.resolveSvgaPath(avatar?.context, player.user_frame)
+            val validFramePath = FenraRiaUtil.resolveSvgaPath(avatar?.context, player.user_frame)
             avatar?.showAvatarWithPath(player.user_avatar, validFramePath)
             // Only user_sex 0 gets the male icon. Every other value, including unknown ones, gets
             // the female icon.
             if (player.user_sex == 0) {
-                val drawable = avatar?.context?.resources?.getDrawable(R.drawable.icon_sex_male)
+                val drawable = avatar?.context?.resources?.getDrawable(DrawableIds.maleIcon)
                 // setCompoundDrawables needs explicit bounds, so the intrinsic size is applied
                 // first.
                 drawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
                 nameText?.setCompoundDrawables(drawable, null, null, null)
             } else {
-                val drawable = avatar?.context?.resources?.getDrawable(R.drawable.icon_sex_female)
+                val drawable = avatar?.context?.resources?.getDrawable(DrawableIds.femaleIcon)
                 drawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
                 nameText?.setCompoundDrawables(drawable, null, null, null)
             }
@@ -403,7 +405,7 @@ class LorvoTraListStyleTaiqiuAdapter : ILorvoTraListStyleAdapter() {
             // 设置文本
             statusText?.text = if (player.status == 2) "已准备" else ""
 
-            if (player.user_id == UserSession.userId) {
+            if (player.user_id == UserSession.getUserId()) {
                 readyText?.visibility = View.VISIBLE
                 // Status 1 shows "准备", which reports onHallItemClick. Status 2 shows "取消准备", which
                 // reports onHallItemLongClick. Any other status hides the button and clears its
@@ -421,14 +423,14 @@ class LorvoTraListStyleTaiqiuAdapter : ILorvoTraListStyleAdapter() {
                     }
                     readyText?.setOnClickListener(object : NoDoubleClickListener() {
                         override fun onNoDoubleClick(v: View?) {
-                            listener?.onHallItemClick(index, data)
+                            data?.let { listener?.onHallItemClick(index, it) }
                         }
                     })
                 } else if (player.status == 2) {
                     readyText?.text = "取消准备"
                     readyText?.setOnClickListener(object : NoDoubleClickListener() {
                         override fun onNoDoubleClick(v: View?) {
-                            listener?.onHallItemLongClick(index, data)
+                            data?.let { listener?.onHallItemLongClick(index, it) }
                         }
                     })
                 } else {
@@ -459,7 +461,7 @@ class LorvoTraListStyleTaiqiuAdapter : ILorvoTraListStyleAdapter() {
             // Tapping an empty seat reports onHallItemShow with that slot's index.
             badgeView?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
-                    listener?.onHallItemShow(index, data)
+                    data?.let { listener?.onHallItemShow(index, it) }
                 }
             })
             // An empty seat replaces the profile listener, so a recycled avatar no longer routes
@@ -501,7 +503,7 @@ class LorvoTraListStyleTaiqiuAdapter : ILorvoTraListStyleAdapter() {
                 data = currentData
             )
             //更新进入游戏倒计时
-            updateEnterCountdown(layoutEnterGameCountDownMask, tvEnterGameCountdown, currentData)
+            updateEnterCountdown(frameRight, countDownText, currentData)
         }
     }
 
@@ -532,7 +534,7 @@ class LorvoTraListStyleTaiqiuAdapter : ILorvoTraListStyleAdapter() {
                 data = null
             )
             //更新进入游戏倒计时
-            updateEnterCountdown(layoutEnterGameCountDownMask, tvEnterGameCountdown, null)
+            updateEnterCountdown(frameRight, countDownText, null)
         }
     }
 

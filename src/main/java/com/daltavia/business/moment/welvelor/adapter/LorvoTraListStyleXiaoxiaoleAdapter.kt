@@ -41,7 +41,7 @@ class LorvoTraListStyleXiaoxiaoleAdapter : ILorvoTraListStyleAdapter() {
     private var hasShowReadyGuide = false
     private var hasShowSeatGuide = false
 
-    override fun bindEventListener(listener: LorvoTraItemListener) {
+    override fun bindEventListener(listener: LorvoTraItemListener?) {
         this.listener = listener
     }
 
@@ -171,7 +171,7 @@ class LorvoTraListStyleXiaoxiaoleAdapter : ILorvoTraListStyleAdapter() {
             }
             dividerView?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View) {
-                    listener?.onHallItemShow(seatIndex, data)
+                    data?.let { listener?.onHallItemShow(seatIndex, it) }
                 }
             })
             // An empty seat's avatar opens no profile
@@ -237,7 +237,7 @@ class LorvoTraListStyleXiaoxiaoleAdapter : ILorvoTraListStyleAdapter() {
                 }
                 actionText?.setOnClickListener(object : NoDoubleClickListener() {
                     override fun onNoDoubleClick(v: View) {
-                        listener?.onHallItemClick(seatIndex, data)
+                        data?.let { listener?.onHallItemClick(seatIndex, it) }
                     }
 
                 })
@@ -245,7 +245,7 @@ class LorvoTraListStyleXiaoxiaoleAdapter : ILorvoTraListStyleAdapter() {
                 actionText?.text = "取消准备"
                 actionText?.setOnClickListener(object : NoDoubleClickListener() {
                     override fun onNoDoubleClick(v: View) {
-                        listener?.onHallItemLongClick(seatIndex, data)
+                        data?.let { listener?.onHallItemLongClick(seatIndex, it) }
                     }
 
                 })
@@ -298,7 +298,8 @@ class LorvoTraListStyleXiaoxiaoleAdapter : ILorvoTraListStyleAdapter() {
         }
     }
 
-    override fun updateItem(item: LorvoTraItemBean) {
+    override fun updateItem(lobbyRoomItemBean: LorvoTraItemBean?) {
+        val item = lobbyRoomItemBean ?: return
         // The last lobby with a matching lobby_id is replaced in each list. Only a lobby that is
         // currently displayed is redrawn.
         val allIndex: Int = allItems.indexOfLast { it.lobby_id == item.lobby_id }
@@ -311,8 +312,8 @@ class LorvoTraListStyleXiaoxiaoleAdapter : ILorvoTraListStyleAdapter() {
         }
     }
 
-    override fun removeItem(mode: String) {
-        filterMode = mode
+    override fun removeItem(mode: String?) {
+        filterMode = mode ?: "all"
         applyFilter()
     }
 
@@ -367,7 +368,7 @@ class LorvoTraListStyleXiaoxiaoleAdapter : ILorvoTraListStyleAdapter() {
         currentPlayer: LobbyRoomPlayer?,
         data: LorvoTraItemBean?
     ) {
-        val frameUrl = FenraRiaUtil.shared.resolveSvgaPath(
+        val frameUrl = FenraRiaUtil.resolveSvgaPath(
             avatarView?.context, currentPlayer?.user_frame
         )
         avatarView?.showAvatarWithPath(currentPlayer?.user_avatar, frameUrl)
@@ -375,10 +376,10 @@ class LorvoTraListStyleXiaoxiaoleAdapter : ILorvoTraListStyleAdapter() {
         val inRoom = data?.players?.any { it?.user_id == UserSession.getCurrentUserId() } == true
         // The kickout ring runs only when the seat has a positive kickoutSeconds and the current
         // user sits somewhere in this lobby.
-        if ((currentPlayer?.kickoutSeconds ?: 0L) > 0 && inRoom) {
+        if ((currentPlayer?.getKickoutSeconds() ?: 0L) > 0 && inRoom) {
             layoutFrameView?.visibility = View.VISIBLE
             uikitCircularCountdownView?.setCountdownDuration(
-                (currentPlayer?.kickoutSeconds ?: 0L) * 1000
+                (currentPlayer?.getKickoutSeconds() ?: 0L) * 1000
             )
             uikitCircularCountdownView?.startCountdown { value, isEnd ->
                 Logger2.info(
@@ -387,7 +388,7 @@ class LorvoTraListStyleXiaoxiaoleAdapter : ILorvoTraListStyleAdapter() {
                 )
                 // With 10 kickout seconds and a progress value of 0.3, this gives 7.0 and the text
                 // shows "7s". It counts down from kickoutSeconds as the value moves toward 1.
-                val currentValue = (1 - value) * (currentPlayer?.kickoutSeconds ?: 0L)
+                val currentValue = (1 - value) * (currentPlayer?.getKickoutSeconds() ?: 0L)
                 if (!isEnd) {
                     kickoutTextView?.text = "${currentValue.toInt()}s"
                 } else {
@@ -402,16 +403,16 @@ class LorvoTraListStyleXiaoxiaoleAdapter : ILorvoTraListStyleAdapter() {
     }
 
     fun bindOpenCountdown(layoutFrameView: FrameLayout, openText: UikitCountDownTextView, data: LorvoTraItemBean?) {
-        if ((data?.openAtSeconds ?: 0L) > 0) {
+        if ((data?.getOpenAtSeconds() ?: 0L) > 0) {
             layoutFrameView.visibility = View.VISIBLE
-            openText.startCountdown((data?.openAtSeconds ?: 0L)) { value, isEnd ->
+            openText.startCountdown((data?.getOpenAtSeconds() ?: 0L) * 1000) { value, isEnd ->
                 Logger2.info(
                     "UikitSpineMenuItemView",
                     "startCountdown::value:$value,isEnd:$isEnd"
                 )
                 // This uses the same remaining-time formula as the kickout ring. With
                 // openAtSeconds of 5 and a value of 0.4, the text ends in "3s".
-                val currentValue = (1 - value) * (data?.openAtSeconds ?: 0L)
+                val currentValue = (1 - value) * (data?.getOpenAtSeconds() ?: 0L)
                 if (!isEnd) {
                     openText.text = "即将进入游戏..." + "${currentValue.toInt()}s"
                 } else {
@@ -462,7 +463,7 @@ class LorvoTraListStyleXiaoxiaoleAdapter : ILorvoTraListStyleAdapter() {
             data
         )
 
-        bindOpenCountdown(binding.layoutEnterGameCountDownMask, binding.tvEnterGameCountdown, data)
+        bindOpenCountdown(binding.frameBottom, binding.countDownText, data)
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
@@ -496,6 +497,6 @@ class LorvoTraListStyleXiaoxiaoleAdapter : ILorvoTraListStyleAdapter() {
             null,
             null
         )
-        bindOpenCountdown(binding.layoutEnterGameCountDownMask, binding.tvEnterGameCountdown, null)
+        bindOpenCountdown(binding.frameBottom, binding.countDownText, null)
     }
 }

@@ -44,7 +44,7 @@ class LorvoTraListStyleZhadanmaoAdapter : ILorvoTraListStyleAdapter() {
     private var hasShowSeatGuide = false
     private var hasShowReadyGuide = false
 
-    override fun bindEventListener(listener: LorvoTraItemListener) {
+    override fun bindEventListener(listener: LorvoTraItemListener?) {
         this.listener = listener
     }
 
@@ -53,13 +53,13 @@ class LorvoTraListStyleZhadanmaoAdapter : ILorvoTraListStyleAdapter() {
     }
 
 
-    override fun setData(dataList: MutableList<LorvoTraItemBean>?) {
+    override fun setData(dataList: List<LorvoTraItemBean>?) {
         allItems.clear()
         dataList?.let { allItems.addAll(it) }
         applyFilter()
     }
 
-    override fun addData(dataList: MutableList<LorvoTraItemBean>?) {
+    override fun addData(dataList: List<LorvoTraItemBean>?) {
         // Every append reruns the whole filter and calls notifyDataSetChanged, so the cost grows
         // with the full list size, not the batch size. Duplicate lobbies are kept as they come.
         dataList?.let { allItems.addAll(it) }
@@ -67,8 +67,8 @@ class LorvoTraListStyleZhadanmaoAdapter : ILorvoTraListStyleAdapter() {
         applyFilter()
     }
 
-    override fun removeItem(mode: String) {
-        filterMode = mode
+    override fun removeItem(mode: String?) {
+        filterMode = mode ?: "all"
         applyFilter()
     }
 
@@ -95,7 +95,8 @@ class LorvoTraListStyleZhadanmaoAdapter : ILorvoTraListStyleAdapter() {
         notifyDataSetChanged()
     }
 
-    override fun updateItem(item: LorvoTraItemBean) {
+    override fun updateItem(lobbyRoomItemBean: LorvoTraItemBean?) {
+        val item = lobbyRoomItemBean ?: return
         // The last match by lobby_id is replaced. If the lobby is not in allItems, the update is
         // ignored there but may still be applied to displayItems below.
         val allIndex = allItems.indexOfLast { it.lobby_id == item.lobby_id }
@@ -341,15 +342,15 @@ class LorvoTraListStyleZhadanmaoAdapter : ILorvoTraListStyleAdapter() {
     ) {
         // A null bean or a value of 0 or less hides the banner and stops any running countdown on
         // this view.
-        val countdownSeconds = bean?.openAtSeconds ?: 0L
+        val countdownSeconds = bean?.getOpenAtSeconds() ?: 0L
         if (countdownSeconds > 0) {
             frameLayout.visibility = View.VISIBLE
-            countSeatView.startCountdown(bean?.openAtSeconds ?: 0L) { fraction, isComplete ->
+            countSeatView.startCountdown((bean?.getOpenAtSeconds() ?: 0L) * 1000) { fraction, isComplete ->
                 Logger2.info(
                     "UikitSpineMenuItemView", "startCountdown::value:$fraction,isEnd:$isComplete")
                 // The remaining seconds are derived from the elapsed fraction. With openAtSeconds
                 // 10 and fraction 0.35, the text shows 6s, because toInt truncates 6.5.
-                val value = ((1 - fraction) * (bean?.openAtSeconds ?: 0L)).toInt()
+                val value = ((1 - fraction) * (bean?.getOpenAtSeconds() ?: 0L)).toInt()
                 if (!isComplete) {
                     countSeatView.text = "即将进入游戏...${value}s"
                 } else {
@@ -375,14 +376,14 @@ class LorvoTraListStyleZhadanmaoAdapter : ILorvoTraListStyleAdapter() {
     ) {
         // The avatar and frame are refreshed on every attach and detach. A null player passes null
         // paths, which clears the avatar shown.
-        val frame = FenraRiaUtil.shared.resolveSvgaPath(avatarView?.context, player?.user_frame)
+        val frame = FenraRiaUtil.resolveSvgaPath(avatarView?.context, player?.user_frame)
         avatarView?.showAvatarWithPath(player?.user_avatar, frame)
 
         // The kick-out timer is shown only to users seated in this lobby, whatever their status.
         // Other viewers never see it, even when a seat has kickoutSeconds.
         val isInGame = bean?.players?.any { it?.user_id == UserSession.getUserId() } == true
 
-        val totalSeconds = player?.kickoutSeconds ?: 0L
+        val totalSeconds = player?.getKickoutSeconds() ?: 0L
         if (totalSeconds > 0 && isInGame) {
             countdownLayout?.visibility = View.VISIBLE
             countView?.apply {
@@ -395,7 +396,7 @@ class LorvoTraListStyleZhadanmaoAdapter : ILorvoTraListStyleAdapter() {
                     )
                     // This uses the same truncation as the game countdown. With 15 seconds and
                     // fraction 0.5, the text shows 7s.
-                    val value = ((1 - fraction) * (player?.kickoutSeconds ?: 0L)).toInt()
+                    val value = ((1 - fraction) * (player?.getKickoutSeconds() ?: 0L)).toInt()
                     if (!isComplete) {
                         countdownView?.text = "${value}s"
                     } else {

@@ -18,9 +18,8 @@ import app.net.request.request
 import app.network.ApiClient
 import app.router.RouteBuilder
 import router.Router
-import sensors.SensorsTracker
 import app.services.ServiceLocator
-import tracker.Tracker
+import app.moment.tracking.MomentTracker as Tracker
 import app.tracking3.TrackEvent
 
 /**
@@ -136,7 +135,7 @@ class GameGuideToHall : BaseDialogFragment() {
             .put("popup_type","game_lobby")
             .put("popup_button_content",content)
             .put("\$title","")
-        val tracker: Tracker? = ServiceLocator.get(SensorsTracker::class.java)
+        val tracker: Tracker? = ServiceLocator.get(Tracker::class.java)
         tracker?.track(event)
     }
 
@@ -147,7 +146,7 @@ class GameGuideToHall : BaseDialogFragment() {
         val event = TrackEvent("common_popup_expose")
             .put("popup_type","game_lobby")
             .put("\$title","")
-        val tracker: Tracker? = ServiceLocator.get(SensorsTracker::class.java)
+        val tracker: Tracker? = ServiceLocator.get(Tracker::class.java)
         tracker?.track(event)
     }
 

@@ -45,7 +45,7 @@ internal class LorvoTraViewModel : ViewModel() {
      * @param bgRes 当前item背景图资源
      * @param bean 大厅条目
      */
-    fun setSelfEnterGaming(show: Boolean, gameTry: Int?, sessionId: String?, @DrawableRes bgRes: Int, bean: LorvoTraItemBean?) {
+    fun setSelfEnterGaming(show: Boolean, gameTry: Int? = null, sessionId: String? = null, @DrawableRes bgRes: Int = 0, bean: LorvoTraItemBean? = null) {
         viewModelScope.launch {
             mutableSelfEnterGaming.emit(
                 GameEnterViewData().apply {

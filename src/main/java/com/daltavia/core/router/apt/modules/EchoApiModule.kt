@@ -4,6 +4,8 @@ import component.ComponentType
 import androidx.annotation.Keep
 import com.cydanix.feature.echo.echo_api.encounter.EncounterMatchingFragment
 import com.cydanix.feature.echo.echo_api.tourist.ui.TouristBoxAndCardFragment
+import com.cydanix.feature.echo.echo_api.ui.InterestMatchFragment
+import com.cydanix.feature.echo.echo_api.ui.InterestMatchFragmentInjection
 import com.cydanix.feature.echo.echo_api.ui.TogetherPlayFragment
 import com.cydanix.feature.echo.echo_api.ui.TogetherPlaySearchFragment
 import com.daltavia.core.router.apt.consumers.EchoModuleGetFamilyMemberRoomListConsumer
@@ -17,6 +19,7 @@ import com.daltavia.core.router.apt.consumers.EchoModuleShowNewUserSignTipDialog
 import com.daltavia.core.router.apt.consumers.EchoModuleShowNewUserWithdrawDialogConsumer
 import routemodule.RouteModule
 import router.registry.ConsumerInfo
+import router.registry.InjectionInfo
 import router.registry.RouteInfo
 import router.registry.RouteRegistry
 
@@ -46,6 +49,15 @@ class EchoApiModule : RouteModule {
             ComponentType.FRAGMENT,
             TogetherPlayFragment::class.java
         )
+        // echo: InterestMatchFragment.startMatch navigates to "/echo/interest_match" with "echo_tag" and
+        // "want_talk_topic", which InterestMatchFragmentInjection reads; the route and injection were
+        // registered nowhere, so the match screen never opened.
+        routes["/echo/interest_match"] = RouteInfo(
+            "/echo/interest_match",
+            ComponentType.FRAGMENT,
+            InterestMatchFragment::class.java
+        )
+        injections["com.cydanix.feature.echo.echo_api.ui.InterestMatchFragment"] = InjectionInfo(InterestMatchFragment::class.java, InterestMatchFragmentInjection::class.java)
         routes["/tourist/main_box_and_card"] = RouteInfo(
             "/tourist/main_box_and_card",
             ComponentType.FRAGMENT,

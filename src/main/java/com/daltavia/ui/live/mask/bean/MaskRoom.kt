@@ -9,10 +9,10 @@ import com.netease.nimlib.sdk.msg.attachment.MsgAttachment
 
 import lib.data.collection.map.linked.ordered.keyed.MemberMap
 
-import app.core.common.utils.text.StringUtils
-import app.core.common.log.Logger2
+import app.text.StringUtils
+import app.log4.Logger2
 import com.daltavia.core.common.bean.BaseBean
-import app.core.feature.account.UserManager
+import session.UserSession as UserManager
 
 open class MaskRoom : BaseBean(), MsgAttachment {
 
@@ -209,7 +209,7 @@ open class MaskRoom : BaseBean(), MsgAttachment {
     var mLeader: CydaNixMember? = null
 
     fun isPlayerById(memberId: String?) =
-        memberId != null && memberId == ext?.music?.getMember()?.id
+        memberId != null && memberId == ext?.music?.member?.id
 
     fun notifyMemberMicWithStatusChanged(member: CydaNixMember?): Boolean {
         if (StringUtils.isEmpty(member?.id)) {

@@ -3,9 +3,9 @@ package com.daltavia.ui.live.mask.bean
 import cn.com.cydanix.feature.maskedball.maskedball_api.bean.SmallTeamHotRecommend
 import cn.com.cydanix.feature.maskedball.maskedball_api.bean.common.CydaNixMember
 
-import app.core.common.utils.text.StringUtils
+import app.text.StringUtils
 import app.core.common.utils.uid.UidUtils
-import app.core.common.log.Logger2
+import app.log4.Logger2
 
 /**
  * 房间的详细信息类

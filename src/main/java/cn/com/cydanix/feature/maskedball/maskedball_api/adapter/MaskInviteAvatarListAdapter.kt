@@ -30,7 +30,7 @@ class MaskInviteAvatarListAdapter(context: Context, list: List<Member>?) : BaseR
         }
         holder.itemView.run {
             findViewById<ImageView>(R.id.imageAvatar)?.also {
-                ImageLoader.load(it, getCurrentItems()?.get(position)?.avatar_url, R.drawable.daltavia_img_avatar_bg_home, true)
+                ImageLoader.load(it, currentItems?.get(position)?.avatar_url, R.drawable.daltavia_img_avatar_bg_home, true)
             }
         }
     }

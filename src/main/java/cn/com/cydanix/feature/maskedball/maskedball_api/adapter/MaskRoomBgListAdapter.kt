@@ -9,7 +9,7 @@ import cn.com.cydanix.feature.maskedball.maskedball_api.bean.MaskRoomBgBean
 import app.image2.ImageLoader
 
 /** 面具派对背景列表 */
-class MaskRoomBgListAdapter(context: Context, list: List<MaskRoomBgBean?>) : BaseRecyclerAdapter<MaskRoomBgBean>(context, list) {
+class MaskRoomBgListAdapter(context: Context, list: List<MaskRoomBgBean?>) : BaseRecyclerAdapter<MaskRoomBgBean?>(context, list) {
 
     override fun getLayoutId(): Int {
         return R.layout.item_maskroom_bg
@@ -18,7 +18,7 @@ class MaskRoomBgListAdapter(context: Context, list: List<MaskRoomBgBean?>) : Bas
     override fun bindItem(holder: BaseViewHolder, bean: MaskRoomBgBean?) {
         holder.itemView.run {
             findViewById<ImageView>(R.id.imageMaskBg)?.also {
-                ImageLoader.load(it, bean?.url, radius = 8)
+                ImageLoader.load(it, bean?.url, cornerRadius = 8)
             }
 
             findViewById<TextView>(R.id.textMaskBgUseType)?.also {

@@ -7,7 +7,7 @@ import cn.com.cydanix.feature.maskedball.maskedball_api.base.BaseRecyclerAdapter
 import cn.com.cydanix.feature.maskedball.maskedball_api.bean.MicRecordBean
 
 /** 上麦记录 */
-class MicRecordListAdapter(context: Context, list: List<MicRecordBean?>) : BaseRecyclerAdapter<MicRecordBean>(context, list) {
+class MicRecordListAdapter(context: Context, list: List<MicRecordBean?>) : BaseRecyclerAdapter<MicRecordBean?>(context, list) {
 
     override fun getLayoutId(): Int {
         return R.layout.item_mic_record

@@ -7,12 +7,15 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-abstract class BaseRecyclerAdapter<T>(var context: Context, private var items: MutableList<T>?) : RecyclerView.Adapter<BaseRecyclerAdapter.BaseViewHolder>() {
+abstract class BaseRecyclerAdapter<T>(var context: Context, list: List<T>?) : RecyclerView.Adapter<BaseRecyclerAdapter.BaseViewHolder>() {
+
+    // 当前数据集（子类与外部只读）
+    var items: MutableList<T>? = list?.toMutableList()
+        private set
 
     // 获取当前数据集
-    fun getCurrentItems(): MutableList<T>? {
-        return this.items
-    }
+    val currentItems: MutableList<T>?
+        get() = this.items
 
     // 获取数据集
     fun getDataList(): MutableList<T>? {
@@ -43,6 +46,8 @@ abstract class BaseRecyclerAdapter<T>(var context: Context, private var items: M
     // 点击监听器
     private var listener: OnItemClickListener<T>? = null
 
+    fun setListener(listener: OnItemClickListener<T>?) = setOnItemClickListener(listener)
+
     fun setOnItemClickListener(listener: OnItemClickListener<T>?) {
         this.listener = listener
     }
@@ -60,7 +65,7 @@ abstract class BaseRecyclerAdapter<T>(var context: Context, private var items: M
         holder.itemView.setOnClickListener {
             // The item is read again at click time, so a list swapped by setItems without a rebind
             // can give another item or go out of range.
-            listener?.onItemClick(position, getCurrentItems()?.get(position))
+            listener?.onItemClick(position, currentItems?.get(position))
         }
     }
     /**
@@ -103,7 +108,7 @@ abstract class BaseRecyclerAdapter<T>(var context: Context, private var items: M
 
         if (!newItems.isNullOrEmpty()) {
             val lastPosition =
-                items?.lastIndex ?: 0
+                items?.size ?: 0
             if (lastPosition != RecyclerView.NO_POSITION) {
                 items?.addAll(newItems)
                 // The insert is reported from the old last index, not from the old size: an old

@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-class GridDividerItemDecoration: RecyclerView.ItemDecoration() {
+class GridDividerItemDecoration: RecyclerView.ItemDecoration {
     @JvmField
     var left = 0
     @JvmField
@@ -22,7 +22,7 @@ class GridDividerItemDecoration: RecyclerView.ItemDecoration() {
         bottom = size
     }
 
-    constructor()
+    constructor() : super()
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)

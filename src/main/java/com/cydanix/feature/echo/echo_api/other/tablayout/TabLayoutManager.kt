@@ -62,6 +62,22 @@ class TabLayoutManager(private val context: Context) {
         defaultTextColor = color
     }
 
+    fun setSelectedTextColor(color: String?) {
+        selectedTextColor = color
+    }
+
+    /** Puts [value] into the arguments the fragment of tab [tabIndex] is created with. */
+    fun putTabArgument(tabIndex: Int, key: String, value: Any?) {
+        if (tabIndex < 0) return
+        when (value) {
+            is Int -> tabItems[tabIndex].putInt(key, value)
+            is String -> tabItems[tabIndex].putString(key, value)
+            is Boolean -> tabItems[tabIndex].putBoolean(key, value)
+            is java.io.Serializable -> tabItems[tabIndex].putSerializable(key, value)
+            is android.os.Parcelable -> tabItems[tabIndex].putParcelable(key, value)
+        }
+    }
+
     fun setTabSize(defaultSize: Float, selectedSize: Float) {
         this.defaultSize = defaultSize
         this.selectedSize = selectedSize

@@ -411,7 +411,7 @@ class GiftRoomPanel : GiftBasePanel(GiftLayoutRes.gift_panel_room), BlindBoxGift
             binding.iconImage.hide()
             return
         }
-        (Router.build("/keepsake/get/cached_cp_gift_package").execute() as? RouterCallback<ActivityCPGiftPackageBean>)
+        (Router.build("/keepsake/get/cached_cp_gift_package").execute() as? RouterCallback<ActivityCPGiftPackageBean?>)
             ?.enqueue { data ->
                 if (data?.canShowActivity() == true) {
                     binding.iconImage.show()

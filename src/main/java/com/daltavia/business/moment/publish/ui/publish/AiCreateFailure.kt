@@ -17,6 +17,6 @@ internal class AiCreateFailure(
      * posted to the main thread, not run inline.
      */
     override fun invoke(call: ApiCall<ResponseBaseBean<CreateAiResponse>>, error: Throwable?) {
-        MainDispatcher.postDelayed(block = StopAiLoadingOnFailureHandler(fragment))
+        MainDispatcher.runOnMain(block = StopAiLoadingOnFailureHandler(fragment))
     }
 }

@@ -1,7 +1,7 @@
 package com.daltavia.business.moment.publish.ui.publish
 
 import android.graphics.Color
-import analytics.EventTracker
+import app.analytics.EventTracker
 import com.daltavia.business.moment.publish.databinding.FragmentShotPublishBinding
 import com.daltavia.business.moment.publish.ui.publish.bean.ChoiceColorsBean
 

@@ -12,6 +12,6 @@ internal object LocationFailToast : () -> Unit {
      * This toast shows when location fails.
      */
     override fun invoke() {
-        ToastUtils.showResToast(StyleResourceIds.locationFailed)
+        ToastUtils.showResToast(StyleResourceIds.location_failed)
     }
 }

@@ -1,7 +1,10 @@
 package com.daltavia.business.moment.publish.ui.publish
 
 import android.location.Location
-import app.net.request.enqueueCall
+import app.net.request.request
+import com.cydanix.feature.common.bean.bean.ClientLocation
+import com.daltavia.core.common.api.ResponseBaseBean
+import retrofit2.Call as ApiCall
 import app.moment.api2.MomentApi
 import app.network.ApiClient
 
@@ -23,8 +26,8 @@ internal class LocationFetchCallback(
         // real fix gives a Double string such as "116.39".
         bodyHashMap["longitude"] = (location?.longitude ?: 0).toString()
         bodyHashMap["latitude"] = (location?.latitude ?: 0).toString()
-        ApiClient.instance.getDefaultService(MomentApi::class.java).getGeoLocation(bodyHashMap).enqueueCall(
-            block = LocationRequestBlock(isSilent, fragment, showChoiceDialog, location),
+        (ApiClient.instance.getDefaultService(MomentApi::class.java).getGeoLocation(bodyHashMap) as ApiCall<ResponseBaseBean<ClientLocation>>).request(
+            init = LocationRequestBlock(isSilent, fragment, showChoiceDialog, location),
         )
     }
 }

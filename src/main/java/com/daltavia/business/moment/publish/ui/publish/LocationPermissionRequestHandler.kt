@@ -24,10 +24,10 @@ internal class LocationPermissionRequestHandler(
         // settings page.
         if (!fragment.canShowSystemPermissionsDialog(config, fragment.locationPermissions, hasShowDialog)) return
         ToastUtils.showToast(
-            fragment.getString(StyleResourceIds.locationPermissionName, "位置"),
+            fragment.getString(StyleResourceIds.permissionSettingsHint, "位置"),
             1,
         )
-        PermissionManager.helper.openAppSettings(fragment.requireActivity())
+        PermissionManager.getInstance().openAppSettings(fragment.requireActivity())
         // This is set after opening settings so the fragment can tell, on return, that it came
         // back from the settings page.
         fragment.mOnLocationPermissionSetting = true

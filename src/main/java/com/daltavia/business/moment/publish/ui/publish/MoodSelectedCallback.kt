@@ -16,7 +16,7 @@ class MoodSelectedCallback(private val fragment: PublishMoodFragment) : ((MoodBe
 
         fragment.mBinding?.submitText?.setText(bean?.ai_text ?: "")
 
-        ImageLoader.load(fragment.mBinding?.iconView5, bean?.label_big_icon, cacheType = CacheType.ALL)
+        ImageLoader.loadUrl(fragment.mBinding?.iconView5, bean?.label_big_icon, cacheType = CacheType.ALL)
 
         // The color is parsed only when present, because an empty string makes parseColor throw.
         if (!bean?.color.isNullish()) {

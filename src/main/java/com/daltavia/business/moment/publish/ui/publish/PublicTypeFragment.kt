@@ -19,8 +19,8 @@ import com.fennevik.R
 
 /**
  * "/moment/type": the publish hub. Its tabs (recyclerTypes, MomentPublishTabAdapter) hold the
- * publish pages of the job in a ViewPager2: the mood/state page, the moment page (text, pictures,
- * video) and the template page. "enter_tab_index" picks the page it opens on; "selected_mood_id"
+ * publish pages of the job in a ViewPager2: the mood page (PublishMoodFragment), the moment page
+ * (text, pictures, video) and the template page. "enter_tab_index" picks the page it opens on; "selected_mood_id"
  * is the mood that a mood guide picked (MomentPublishMoodGuideView opens tab 0 with it).
  */
 class PublicTypeFragment : BaseFragment(true) {
@@ -64,7 +64,7 @@ class PublicTypeFragment : BaseFragment(true) {
             override fun getItemCount(): Int = tabs.size
 
             override fun createFragment(position: Int): Fragment = when (position) {
-                0 -> PublicStatusMomentFragment()
+                0 -> PublishMoodFragment().also { it.selectedMoodId = selectedMoodId }
                 1 -> PublishMomentFragment()
                 else -> PublishTemplateFragment()
             }

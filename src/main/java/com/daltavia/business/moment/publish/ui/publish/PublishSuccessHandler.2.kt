@@ -3,10 +3,10 @@ package com.daltavia.business.moment.publish.ui.publish
 import app.analytics.EventTracker
 import retrofit2.Call as ApiCall
 import app.base2.EventBus
-import app.collection.CollectionUtils
+import app.classlist.ClassNameList
 import app.coroutine2.Globals.AppContext
 import app.coroutine2.Globals.ToastUtils
-import app.event.MomentCreateEvent
+import app.moment.event.MomentActionEvent as MomentCreateEvent
 import app.live.cpgift.NavManager
 import app.router.Router2
 import session.UserSession
@@ -49,7 +49,7 @@ class PublishSuccessHandler(private val fragment: PublishMoodFragment) :
         if (shareMomentTag == null || shareMomentTag.id == 0) {
             moment.type = "moment"
             moment.new_location_label = fragment.detail_location
-            KvStoreManager.getInstance().putString("my_temporary_comment", moment.toString())
+            KvStoreManager.getStore().putString("my_temporary_comment", moment.toString())
             // Audience label for the tracking event
             val visible = when (fragment.visibleType) {
                 PublicVisibleTypeDialog.friendMemberType -> "friends"
@@ -80,29 +80,29 @@ class PublishSuccessHandler(private val fragment: PublishMoodFragment) :
             EventBus.post(event)
         }
         // Everything from here on runs for shared moments too.
-        AppState.setPendingFlag(fragment.isLocationCity)
-        KvStoreManager.getInstance().putBoolean("location_city", fragment.isLocationCity)
-        KvStoreManager.getInstance().putBoolean("is_first_release", false)
+        AppState.pendingFlag = fragment.isLocationCity
+        KvStoreManager.getStore().putBoolean("location_city", fragment.isLocationCity)
+        KvStoreManager.getStore().putBoolean("is_first_release", false)
         fragment.visibleType?.let {
             val visible = it
             // The selected audience is never remembered as the default. A later publish starts
             // from friends instead.
             if (fragment.visibleType == PublicVisibleTypeDialog.specifyType) {
-                KvStoreManager.getInstance().putInt("public_visible_type", PublicVisibleTypeDialog.friendMemberType)
+                KvStoreManager.getStore().putInt("public_visible_type", PublicVisibleTypeDialog.friendMemberType)
             } else {
-                KvStoreManager.getInstance().putInt("public_visible_type", visible)
+                KvStoreManager.getStore().putInt("public_visible_type", visible)
             }
         }
         FileUtils.deletePath(fragment.mCompressVideoPath)
         ToastUtils.showToast("发布成功")
-        UserSession.getInstance().update(IncrementMomentCount)
+        UserSession.getMemberStore().updateMember(IncrementMomentCount)
         // The back stack is popped only once the app context is initialized.
         if (AppContext.isInitialized()) {
             NavManager.popBackStack()
         }
-        CollectionUtils.printArray(
+        EventBus.post(ClassNameList(mutableListOf(
             PublicStickersEmojiFragment::class.java.simpleName
-        )
+        )))
         EventBus.post(TabIndexEvent(0, 1))
     }
 

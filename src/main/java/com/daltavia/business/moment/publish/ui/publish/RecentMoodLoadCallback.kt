@@ -24,7 +24,7 @@ class RecentMoodLoadCallback(
 
     override fun onError(
         call: ApiCall<ResponseBaseBean<MomentRecentMoodWrapper>>,
-        result: ApiResult,
+        result: ApiResult?,
     ) {
         // The callback gets null so the caller can tell no list came back.
         callback?.invoke(null)

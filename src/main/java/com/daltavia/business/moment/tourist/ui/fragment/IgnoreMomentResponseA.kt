@@ -2,7 +2,7 @@ package com.daltavia.business.moment.tourist.ui.fragment
 
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.common.bean.Moment
-import network.Response2
+import retrofit2.Response as Response2
 
 /**
  * Response callback that ignores the moment response, successful or not.

@@ -3,7 +3,7 @@ package com.daltavia.business.moment.tourist.ui.fragment
 import com.daltavia.business.moment.bean.PopupMenuEntry
 import com.daltavia.business.moment.ui.adapter.PopupMenuListAdapter
 
-import analytics.Analytics
+import login.Analytics
 
 /**
  * Every menu entry is handled alike: position and entry are ignored and only one analytics event
@@ -11,6 +11,6 @@ import analytics.Analytics
  */
 class MenuItemClickListener : PopupMenuListAdapter.OnItemClickListener {
     override fun onItemClick(position: Int, entry: PopupMenuEntry?) {
-        Analytics.track("登录后发现更多精彩")
+        Analytics.showLoginTip("登录后发现更多精彩")
     }
 }

@@ -2,7 +2,7 @@ package cn.com.cydanix.feature.maskedball.maskedball_api.bean.common
 
 import cn.com.cydanix.feature.maskedball.maskedball_api.bean.RoomRole
 import com.daltavia.core.common.bean.BaseBean
-import lib.base.utils.common.helper.DownloadManager
+import app.util.JsonUtils as DownloadManager
 import app.log4.Logger2
 
 open class CydaNixMember : BaseBean() {

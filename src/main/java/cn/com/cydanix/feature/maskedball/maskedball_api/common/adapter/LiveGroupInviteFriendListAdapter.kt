@@ -13,7 +13,9 @@ import cn.com.cydanix.feature.maskedball.maskedball_api.bean.common.FollowMember
 
 import image.loadImage
 
-import kotlinx.android.synthetic.main.live_group_invite_friends_item.view.*
+import android.widget.CheckBox
+import android.widget.ImageView
+import android.widget.TextView
 
 class LiveGroupInviteFriendListAdapter(
     private val mContext: Context,
@@ -26,6 +28,9 @@ class LiveGroupInviteFriendListAdapter(
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         holder.view.apply {
+            val cb_item_select_invite_friends_list = findViewById<CheckBox>(R.id.cb_item_select_invite_friends_list)
+            val iv_item_head_invite_friends_list = findViewById<ImageView>(R.id.iv_item_head_invite_friends_list)
+            val tv_item_name_invite_friends_list = findViewById<TextView>(R.id.tv_item_name_invite_friends_list)
             // Clear the old listener before setting isChecked, or the recycled row's previous
             // listener would fire and report a change for the wrong item.
             cb_item_select_invite_friends_list.setOnCheckedChangeListener(null)
@@ -33,13 +38,13 @@ class LiveGroupInviteFriendListAdapter(
             val member = mFriendListEntities[position].member!!
             iv_item_head_invite_friends_list.loadImage(
                 url = member.avatar_url,
-                errorId = R.drawable.daltavia_img_avatar_bg,
+                placeHolder = R.drawable.daltavia_img_avatar_bg,
                 isCircle = true
             )
             tv_item_name_invite_friends_list.text = member.nickname
             // State is read from the entity, so scrolling a row back into view restores its
             // checkbox from the list, not from the recycled view.
-            cb_item_select_invite_friends_list.isChecked = mFriendListEntities[position].is_checked()
+            cb_item_select_invite_friends_list.isChecked = mFriendListEntities[position].is_checked
             cb_item_select_invite_friends_list.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
                 override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
                     // Requires setOnItemClickListener to have been called before the user taps a

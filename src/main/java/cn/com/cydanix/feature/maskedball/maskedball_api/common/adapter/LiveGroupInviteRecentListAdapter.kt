@@ -13,7 +13,9 @@ import cn.com.cydanix.feature.maskedball.maskedball_api.bean.common.CydaNixMembe
 
 import image.loadImage
 
-import kotlinx.android.synthetic.main.live_group_invite_friends_item.view.*
+import android.widget.CheckBox
+import android.widget.ImageView
+import android.widget.TextView
 
 class LiveGroupInviteRecentListAdapter(
     private val mContext: Context,
@@ -27,6 +29,9 @@ class LiveGroupInviteRecentListAdapter(
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         holder.view.apply {
+            val cb_item_select_invite_friends_list = findViewById<CheckBox>(R.id.cb_item_select_invite_friends_list)
+            val iv_item_head_invite_friends_list = findViewById<ImageView>(R.id.iv_item_head_invite_friends_list)
+            val tv_item_name_invite_friends_list = findViewById<TextView>(R.id.tv_item_name_invite_friends_list)
             // Detach the previous binding's listener first; setting isChecked below would
             // otherwise notify it with a stale position.
             cb_item_select_invite_friends_list.setOnCheckedChangeListener(null)
@@ -34,7 +39,7 @@ class LiveGroupInviteRecentListAdapter(
             val s = member.avatar_url
             iv_item_head_invite_friends_list.loadImage(
                 url = s,
-                errorId = R.drawable.daltavia_img_avatar_bg,
+                placeHolder = R.drawable.daltavia_img_avatar_bg,
                 isCircle = true
             )
             tv_item_name_invite_friends_list.text = member.nickname

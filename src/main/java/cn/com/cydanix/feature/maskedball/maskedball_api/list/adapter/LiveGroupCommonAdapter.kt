@@ -122,7 +122,7 @@ class LiveGroupCommonAdapter(context: Context, list: List<LiveGroupListBean>?) :
                                     bean?.simple_members?.take(3)?.toList()
                             )
                 } else {
-                    (this.adapter as AvatarListAdapter).setItems(bean?.simple_members?.take(3)?.toList())
+                    (this.adapter as AvatarListAdapter).setItems(bean?.simple_members?.take(3)?.toMutableList())
                 }
             }
             // Background styles cycle every six rows, for example position 7 uses style 1.
@@ -134,8 +134,8 @@ class LiveGroupCommonAdapter(context: Context, list: List<LiveGroupListBean>?) :
      * Items whose room_id already appears in the current list are filtered, so appended pages do
      * not duplicate rooms.
      */
-    override fun isFiltered(item: LiveGroupListBean): Boolean {
-        if (currentItems?.any { it.room_id == item.room_id } == true) {
+    override fun isFiltered(item: LiveGroupListBean?): Boolean {
+        if (currentItems?.any { it.room_id == item?.room_id } == true) {
             return true
         }
         return super.isFiltered(item)
@@ -143,6 +143,13 @@ class LiveGroupCommonAdapter(context: Context, list: List<LiveGroupListBean>?) :
 
     fun setChecked(selected: Boolean) {
 
+    }
+
+    // 是否上报曝光（只有当前显示的列表上报）
+    private var mSensorsEnabled = false
+
+    fun setSensorsEnabled(enabled: Boolean) {
+        mSensorsEnabled = enabled
     }
 
 }

@@ -34,7 +34,7 @@ abstract class BaseFragment : Fragment() {
 
     //页面类型，取自参数 fragment_type
     var mPageType: Int = -1
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
     abstract fun initDataAndView()
     open fun getEmptyDataView(): UiKitPlaceholderView? {
         return mEmptyDataView
@@ -104,7 +104,7 @@ abstract class BaseFragment : Fragment() {
         var view = mView
 
         if (view == null) {
-            view = inflater.inflate(layoutId, container, false)
+            view = inflater.inflate(getLayoutId(), container, false)
             mView = view
             // The isRegistered check keeps a second pass from registering twice; onDestroy
             // unregisters.
@@ -181,9 +181,9 @@ abstract class BaseFragment : Fragment() {
 
     fun replaceFragment(containerViewId: Int, fragment: BaseFragment?) {
         fragment?.also {
-            val beginTransaction: FragmentTransaction = childFragmentManager.n()
-            beginTransaction.s(containerViewId, it)
-            beginTransaction.i()
+            val beginTransaction: FragmentTransaction = childFragmentManager.beginTransaction()
+            beginTransaction.replace(containerViewId, it)
+            beginTransaction.commit()
         }
     }
 

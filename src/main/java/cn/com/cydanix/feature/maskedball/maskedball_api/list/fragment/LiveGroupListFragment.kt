@@ -10,13 +10,14 @@ import cn.com.cydanix.feature.maskedball.maskedball_api.list.base.BaseFragment
 import cn.com.cydanix.feature.maskedball.maskedball_api.list.bean.LiveGroupBean
 import cn.com.cydanix.feature.maskedball.maskedball_api.view.GridDividerItemDecoration
 import com.daltavia.core.uikit.view.UiKitRefreshLayout
+import com.daltavia.core.uikit.view.UiKitLoadingView
+import androidx.recyclerview.widget.RecyclerView
 import maskedball.shared.impl.core.module.app.livegroup.api.LiveGroupApi
 import maskedball.shared.impl.core.module.app.room.ChatRoomApi
 import base.common.core.net.call.NetworkHelper
 import app.ui.density.DensityUtils
-import converter.ServiceFactory
+import app.network.ApiServiceHolder
 import android.view.View
-import kotlinx.android.synthetic.main.fragment_live_group_list.view.*
 
 class LiveGroupListFragment : BaseFragment() {
     private var mLiveGroupAdapter: LiveGroupCommonAdapter? = null
@@ -33,13 +34,13 @@ class LiveGroupListFragment : BaseFragment() {
         // receives null.
         mLiveGroupTagId = arguments?.getString("live_group_tag_id") ?: ""
         initRecyclerView()
-        mView?.loading?.show()
+        mView?.findViewById<UiKitLoadingView>(R.id.loading)?.show()
         getDataFromService()
     }
 
     private fun getDataFromService() {
         val liveGroupApi =
-                ServiceFactory.create(LiveGroupApi::class.java)
+                ApiServiceHolder.getService(LiveGroupApi::class.java)
         NetworkHelper.execute(
                 liveGroupApi.getLiveGroups(
                         mLiveGroupTagId,
@@ -48,8 +49,8 @@ class LiveGroupListFragment : BaseFragment() {
         ) {
             // These run before the outcome handlers, so the spinner and the refresh/load-more
             // indicators stop whatever the result is.
-            mView?.loading?.hide()
-            mView?.refreshView?.stopRefreshAndLoadMore()
+            mView?.findViewById<UiKitLoadingView>(R.id.loading)?.hide()
+            mView?.findViewById<UiKitRefreshLayout>(R.id.refreshView)?.stopRefreshAndLoadMore()
 
             onSuccess { _, liveGroups ->
                 if (currentPage == 1) {
@@ -61,23 +62,23 @@ class LiveGroupListFragment : BaseFragment() {
                 // The page only advances after a success. A failed load-more therefore asks for
                 // the same page again, and refreshData resets it to 1.
                 currentPage++
-                mView?.empty_layout?.visibility = if(mLiveGroupAdapter?.items?.isNotEmpty() == true) View.GONE else View.VISIBLE
+                mView?.findViewById<View>(R.id.empty_layout)?.visibility = if(mLiveGroupAdapter?.items?.isNotEmpty() == true) View.GONE else View.VISIBLE
             }
 
             // On failure the rows already loaded stay visible. The empty layout appears only if
             // the adapter holds no items.
             onFailure { _, _ ->
-                mView?.empty_layout?.visibility = if(mLiveGroupAdapter?.items?.isNotEmpty() == true) View.GONE else View.VISIBLE
+                mView?.findViewById<View>(R.id.empty_layout)?.visibility = if(mLiveGroupAdapter?.items?.isNotEmpty() == true) View.GONE else View.VISIBLE
             }
             onError{_,_ ->
-                mView?.empty_layout?.visibility = if(mLiveGroupAdapter?.items?.isNotEmpty() == true) View.GONE else View.VISIBLE
+                mView?.findViewById<View>(R.id.empty_layout)?.visibility = if(mLiveGroupAdapter?.items?.isNotEmpty() == true) View.GONE else View.VISIBLE
 
             }
         }
     }
 
     private fun initRecyclerView() {
-        mView?.recyclerView?.layoutManager =
+        mView?.findViewById<RecyclerView>(R.id.recyclerView)?.layoutManager =
             GridLayoutManager(
                 mContext,
                 2
@@ -89,17 +90,17 @@ class LiveGroupListFragment : BaseFragment() {
         if (decorationItem == 0) {
             decorationItem = 10
         }
-        mView?.recyclerView?.addItemDecoration(
+        mView?.findViewById<RecyclerView>(R.id.recyclerView)?.addItemDecoration(
             GridDividerItemDecoration(
                 decorationItem
             )
         )
 
-        mView?.recyclerView?.itemAnimator = null
+        mView?.findViewById<RecyclerView>(R.id.recyclerView)?.itemAnimator = null
 
         mContext?.run {
             mLiveGroupAdapter = LiveGroupCommonAdapter(mContext!!, ArrayList())
-            mView?.recyclerView?.adapter = mLiveGroupAdapter
+            mView?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter = mLiveGroupAdapter
             mLiveGroupAdapter?.setListener(object : BaseRecyclerAdapter.OnItemClickListener<LiveGroupBean.LiveGroupListBean> {
                 override fun onItemClick(
                         position: Int,
@@ -128,7 +129,7 @@ class LiveGroupListFragment : BaseFragment() {
             })
         }
 
-        mView?.refreshView?.setOnRefreshListener(object : UiKitRefreshLayout.OnRefreshListener {
+        mView?.findViewById<UiKitRefreshLayout>(R.id.refreshView)?.setOnRefreshListener(object : UiKitRefreshLayout.RefreshListener {
             override fun onLoadMore() {
                 getDataFromService()
             }
@@ -154,7 +155,7 @@ class LiveGroupListFragment : BaseFragment() {
         // onHiddenChanged and onResume both use the same check. Clearing the flag afterwards makes
         // the pending reload happen once, whichever callback comes first.
         if (isNeedRefresh) {
-            mView?.recyclerView?.scrollToPosition(0)
+            mView?.findViewById<RecyclerView>(R.id.recyclerView)?.scrollToPosition(0)
             refreshData()
             isNeedRefresh = false
         }
@@ -163,7 +164,7 @@ class LiveGroupListFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         if (isNeedRefresh) {
-            mView?.recyclerView?.scrollToPosition(0)
+            mView?.findViewById<RecyclerView>(R.id.recyclerView)?.scrollToPosition(0)
             refreshData()
             isNeedRefresh = false
         }
@@ -183,13 +184,13 @@ class LiveGroupListFragment : BaseFragment() {
         }
         // 网格中显示的首尾位置
         val firstVisibleIndex: Int =
-           mView?.recyclerView?.layoutManager?.let {
-                (it as? GridLayoutManager)?.Y1()
+           mView?.findViewById<RecyclerView>(R.id.recyclerView)?.layoutManager?.let {
+                (it as? GridLayoutManager)?.findFirstVisibleItemPosition()
             } ?: -1
 
         val lastVisibleIndex: Int =
-           mView?.recyclerView?.layoutManager?.let {
-                (it as? GridLayoutManager)?.b2()
+           mView?.findViewById<RecyclerView>(R.id.recyclerView)?.layoutManager?.let {
+                (it as? GridLayoutManager)?.findLastVisibleItemPosition()
             } ?: -1
 
         // Both indexes are -1 when there is no GridLayoutManager, and then the loop is skipped.

@@ -13,7 +13,6 @@ import cn.com.cydanix.feature.maskedball.maskedball_api.list.bean.LiveGroupTagBe
 import maskedball.shared.impl.core.module.app.livegroup.event.tab.TabTargetEvent
 import maskedball.shared.impl.core.module.app.livegroup.model.TabModel
 import base.common.core.event.FragmentTrackHelper2
-import kotlinx.android.synthetic.main.fragment_live_group_root.view.*
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -30,7 +29,7 @@ class LiveGroupRootFragment : BaseFragment() {
     }
 
     override fun initDataAndView() {
-        mView?.rv_category_tab?.layoutManager=LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
+        mView?.findViewById<RecyclerView>(R.id.rv_category_tab)?.layoutManager=LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
         initTabs()
     }
 
@@ -52,7 +51,7 @@ class LiveGroupRootFragment : BaseFragment() {
             if (suc && !data.isNullOrEmpty()) {
                 // The first tab is marked checked so the highlight matches selectedIndex, which
                 // starts at 0.
-                data[0].check = true
+                data[0].isCheck = true
                 setTabs(data)
             } else {
                 // 没有可用标签时，默认展示一个全部tab
@@ -62,7 +61,7 @@ class LiveGroupRootFragment : BaseFragment() {
                 // page is always shown.
                 allTab.id = "10000"
                 allTab.name = "全部"
-                allTab.check = true
+                allTab.isCheck = true
                 allTab.n_type = 1
                 allTab.sort = 1
                 fallbackTab.add(allTab)
@@ -87,14 +86,14 @@ class LiveGroupRootFragment : BaseFragment() {
                 mContext!!,
                temp
             )
-           mView?.rv_category_tab?.adapter = tabAdapter
+           mView?.findViewById<RecyclerView>(R.id.rv_category_tab)?.adapter = tabAdapter
            tabAdapter?.setListener(object : BaseRecyclerAdapter.OnItemClickListener<LiveGroupTagBean.LiveGroupTagListBean> {
                 override fun onItemClick(
                     position: Int,
                     item: LiveGroupTagBean.LiveGroupTagListBean?
                 ) {
                     showFragment(position)
-                    tabAdapter?.setSelectedPosition(position)
+                    tabAdapter?.selectPosition(position)
                 }
 
             })
@@ -121,13 +120,13 @@ class LiveGroupRootFragment : BaseFragment() {
                 var targetIndex = 0
                 for ((i, tab) in tabModels.withIndex()) {
                     event?.consume()
-                    if (null == tab.id) {
+                    if (event?.tabId == tab.id) {
                         // 找到指定 tab
                         targetIndex = i
                     }
                 }
                 showFragment(targetIndex)
-                tabAdapter?.setSelectedPosition(targetIndex)
+                tabAdapter?.selectPosition(targetIndex)
 
             }, 100)
         } else {
@@ -155,21 +154,21 @@ class LiveGroupRootFragment : BaseFragment() {
         val transaction: FragmentTransaction = childFragmentManager.beginTransaction()
         val targetFragment = subFragments[position]
         if (!targetFragment.isAdded) {
-            transaction.b(R.id.fragment_container, targetFragment)
+            transaction.add(R.id.fragment_container, targetFragment)
         }
         // Reporting is first turned off on every list and then on for the target only, so exactly
         // one visible list reports, tagged with its tab name.
         for (fragment in subFragments) {
-            transaction.p(fragment)
+            transaction.hide(fragment)
             if (fragment is LiveGroupListFragment) {
                 fragment.setSensorsViewIds(false)
             }
         }
-        transaction.y(targetFragment)
+        transaction.show(targetFragment)
         if (targetFragment is LiveGroupListFragment) {
             targetFragment.setSensorsViewIds(true, tabModels[position].name)
         }
-        transaction.j()
+        transaction.commitAllowingStateLoss()
     }
 
 

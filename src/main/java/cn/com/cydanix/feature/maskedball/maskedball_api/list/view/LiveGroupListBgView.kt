@@ -41,7 +41,7 @@ class LiveGroupListBgView @JvmOverloads constructor(context: Context, attr: Attr
         if(position in 0..5){
             background = GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
                 intArrayOf(Color.parseColor(mGradeMap[position]?.startColor), Color.parseColor(mGradeMap[position]?.endColor)))
-                .apply { cornerRadius = DensityUtils.dp2px(10f) }
+                .apply { cornerRadius = DensityUtils.dp2px(10f).toFloat() }
         }
     }
 }

@@ -1,7 +1,7 @@
 package cn.com.cydanix.feature.maskedball.maskedball_api.mask_mic.adapter
 
 import androidx.recyclerview.widget.DiffUtil
-import base.common.utils.log.Logger
+import app.log4.Logger2 as Logger
 import cn.com.cydanix.feature.maskedball.maskedball_api.bean.common.CydaNixMember
 
 class MaskDiffCallback(val oldList: List<CydaNixMember>?, val newList: List<CydaNixMember>?) : DiffUtil.Callback() {

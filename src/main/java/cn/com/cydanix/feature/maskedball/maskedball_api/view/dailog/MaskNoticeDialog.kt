@@ -2,6 +2,7 @@ package cn.com.cydanix.feature.maskedball.maskedball_api.view.dailog
 
 import android.content.Context
 import android.graphics.Color
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
@@ -16,9 +17,8 @@ class MaskNoticeDialog(
     val maskRoom: MaskRoomDetail?
 ) : UiKitBaseDialog(context) {
 
-    override fun getLayoutId(): Int {
-        return R.layout.dialog_mask_notice
-    }
+    override val layoutView: View?
+        get() = View.inflate(context, R.layout.dialog_mask_notice, null)
 
     override fun initDataAndView() {
         findViewById<TextView>(R.id.maskNoticeText).text =

@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.view.WindowManager
-import lib.base.core.common.app.ContextHolder
+import app.coroutine2.Globals.AppContext as ContextHolder
 import app.ui.density.DensityUtils
 
 class FloatingOnTouchListener(
@@ -50,7 +50,7 @@ class FloatingOnTouchListener(
                 1080
         //判断该页面的中心在左右来设置不同的动画
         val centerX = x * 2 + viewWidth
-        mAnimator = ObjectAnimator.ofInt(
+        mAnimator = ValueAnimator.ofInt(
             x,
             if (centerX > screenWidth)
                 screenWidth - viewWidth - padding  //靠右

@@ -38,8 +38,8 @@ abstract class BaseFullBottomSheetFragment : BottomSheetDialogFragment() {
         // added.
         if (isAdded) {
             val ft = requireFragmentManager().beginTransaction()
-            ft.r(this)
-            ft.j()
+            ft.remove(this)
+            ft.commit()
         }
     }
 
@@ -94,8 +94,8 @@ abstract class BaseFullBottomSheetFragment : BottomSheetDialogFragment() {
         }
         if (bottomSheet != null) {
             behavior = BottomSheetBehavior.from(bottomSheet)
-            behavior?.A0(BottomSheetBehavior.STATE_EXPANDED)
-            behavior?.z0(true)
+            behavior?.state = BottomSheetBehavior.STATE_EXPANDED
+            behavior?.isHideable = true
             // Transparent so the sheet shows the layout's own background.
             bottomSheet.setBackgroundResource(R.color.transparent)
         }
@@ -117,7 +117,7 @@ abstract class BaseFullBottomSheetFragment : BottomSheetDialogFragment() {
         if (!isAdded && dialog == null) {
             val transaction = manager.beginTransaction()
             transaction.add(this, tag)
-            transaction.j()
+            transaction.commit()
         }
     }
 

@@ -97,7 +97,7 @@ class ScaleTabLayout : SmartTabLayout {
      */
     fun setShowDotTextTabIndex(index: Int = -1) {
         // The default of -1 is passed straight through to the transformer.
-        mTransformer?.setSelectedPosition(index)
+        mTransformer?.selectedPosition = index
     }
 
     /**

@@ -1,0 +1,17 @@
+package maskedball.shared.impl.core.module.app.room
+
+import android.content.Context
+import cn.com.cydanix.feature.maskedball.maskedball_api.bean.MaskRoomRequestBody
+import router.Router
+
+/**
+ * Entry point into a masked-ball room: opens the room page ("/maskedball/live_mask_room", the
+ * LiveMaskFragment) with the request body that LiveMaskFragmentInjection reads back.
+ */
+object ChatRoomApi {
+    fun enterRoom(context: Context?, body: MaskRoomRequestBody) {
+        Router.build("/maskedball/live_mask_room")
+            .withParam("maskRoomRequestBody", body)
+            .navigate()
+    }
+}
