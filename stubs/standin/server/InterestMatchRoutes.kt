@@ -2,14 +2,22 @@
 package standin.server
 
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 
-object InterestMatchRoutes {
+class InterestMatches {
+    /** A match made: [member] was paired with [partner], who waited under [tagId], in the chat [chatId]; [topic] is what the member wanted to talk about. */
+    class Match(val member: Accounts.Member, val partner: Accounts.Member, val tagId: String, val topic: String?, val chatId: String)
 
     /** Members waiting for a partner, by interest tag id; a member waits under one tag at a time. */
-    private val waiting: MutableMap<String, String> = ConcurrentHashMap()
+    val waiting: MutableMap<String, Accounts.Member> = ConcurrentHashMap()
 
     /** A conversation made for a member who was paired while he waited, by member id. */
-    private val paired: MutableMap<String, String> = ConcurrentHashMap()
+    val paired: MutableMap<String, String> = ConcurrentHashMap()
+
+    val matches: MutableList<Match> = CopyOnWriteArrayList()
+}
+
+object InterestMatchRoutes {
 
     fun install(server: StandInServer) {
         // EchoApi.matchTag (path chosen by the app side, see echo/EchoApi.java): check=1 only says a
@@ -19,17 +27,19 @@ object InterestMatchRoutes {
             val member = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
             if (request.param("check") == "1") return@route server.ok(mapOf("conversationids" to emptyList<String>()))
             val tag = request.param("tag_id") ?: "0"
-            synchronized(this) {
-                paired.remove(member.id)?.let { return@route server.ok(mapOf("conversationids" to listOf(it))) }
-                val partner = waiting[tag]
-                if (partner == null || partner == member.id) {
-                    waiting.entries.removeIf { it.value == member.id }
-                    waiting[tag] = member.id
+            val state = server.interestMatches
+            synchronized(state) {
+                state.paired.remove(member.id)?.let { return@route server.ok(mapOf("conversationids" to listOf(it))) }
+                val partner = state.waiting[tag]
+                if (partner == null || partner.id == member.id) {
+                    state.waiting.entries.removeIf { it.value.id == member.id }
+                    state.waiting[tag] = member
                     return@route server.ok(mapOf("conversationids" to emptyList<String>()))
                 }
-                waiting.remove(tag)
-                val chatId = listOf(member.id, partner).sorted().joinToString("_")
-                paired[partner] = chatId
+                state.waiting.remove(tag)
+                val chatId = listOf(member.id, partner.id).sorted().joinToString("_")
+                state.paired[partner.id] = chatId
+                state.matches.add(InterestMatches.Match(member, partner, tag, request.param("topic"), chatId))
                 server.ok(mapOf("conversationids" to listOf(chatId)))
             }
         }

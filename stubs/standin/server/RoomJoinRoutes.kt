@@ -16,6 +16,11 @@ class RoomSessions {
     /** The password a room's owner locked it with, per room. */
     val passwords = ConcurrentHashMap<Int, String>()
 
+    /** The seats an owner or manager locked (mic_lock), per room. */
+    val lockedSeats = ConcurrentHashMap<Int, MutableSet<Int>>()
+
+    fun lockedSeatsOf(room: Rooms.Room): MutableSet<Int> = lockedSeats.getOrPut(room.id) { ConcurrentHashMap.newKeySet() }
+
     fun messagesOf(room: Rooms.Room): MutableList<Message> = messages.getOrPut(room.id) { CopyOnWriteArrayList() }
 
     fun seatsOf(room: Rooms.Room): MutableMap<Int, Accounts.Member> = seats.getOrPut(room.id) { ConcurrentHashMap() }
@@ -44,8 +49,10 @@ object RoomJoinRoutes {
             "id" to room.id.toString(), "title_theme" to room.title, "mode" to room.mode, "room_type" to ROOM_TYPE_PUBLIC,
             "status" to 1, "live_count" to room.members.size,
             "owner" to json(room.owner),
+            // The room's owner as DranoLorRoom.checkIsOwner reads him (ext.leader), as the room lists give him.
+            "ext" to mapOf("leader" to mapOf("id" to room.owner.id, "nickname" to room.owner.nickname, "avatar_url" to room.owner.avatar)),
             "member_list" to room.members.map { json(it) },
-            "mic_areas" to (1..SEATS).map { seat -> mapOf("mic_num" to seat, "uid" to seats[seat]?.id, "state" to 0) },
+            "mic_areas" to (1..SEATS).map { seat -> mapOf("mic_num" to seat, "uid" to seats[seat]?.id, "state" to if (seat in server.roomSessions.lockedSeatsOf(room)) 2 else 0) },
         )
     }
 
@@ -101,6 +108,7 @@ object RoomJoinRoutes {
                 room == null || seats == null || room.members.none { it.id == me.id } -> server.fail(1, "不在房间中")
                 seat == null || seat !in 1..SEATS || (seat == 1 && me.id != room.owner.id) -> server.fail(1, "麦位不存在")
                 seats[seat] != null -> server.fail(1, "麦位已被占用")
+                seat in server.roomSessions.lockedSeatsOf(room) -> server.fail(1, "麦位已上锁")
                 else -> {
                     seats.entries.removeIf { it.value.id == me.id }
                     seats[seat] = me

@@ -98,6 +98,35 @@ object RoomManageRoutes {
                 }
             }
         }
+        // DranoLorApi.lockRoomMic: the owner or a manager locks (n_type 1) or unlocks (n_type 2) an empty seat;
+        // the room's mic_areas give a locked seat state 2.
+        server.route("/v1/room_intimate/mic_lock") { request ->
+            val me = server.accounts.byToken(request.header("Authorization"))
+            val room = server.rooms.byId(request.param("room_id")?.toIntOrNull())
+            val seat = request.param("mic_num")?.toIntOrNull()
+            when {
+                me == null -> server.fail(1, "member unknown")
+                room == null -> server.fail(1, "房间不存在")
+                roles.roleOf(room, me) == RoomRoles.ROLE_AUDIENCE -> server.fail(1, "没有权限")
+                seat == null || seat !in 1..RoomJoinRoutes.SEATS -> server.fail(1, "麦位不存在")
+                request.param("n_type") == "1" && server.roomSessions.seatsOf(room)[seat] != null -> server.fail(1, "麦位上有人")
+                request.param("n_type") == "1" -> { server.roomSessions.lockedSeatsOf(room).add(seat); server.ok("") }
+                request.param("n_type") == "2" -> { server.roomSessions.lockedSeatsOf(room).remove(seat); server.ok("") }
+                else -> server.fail(1, "n_type 不对")
+            }
+        }
+        // DranoLorApi.clearScreenMsg (its path ends in a space, which the request drops): the owner or a
+        // manager clears the room's messages for everyone.
+        server.route("/v1/room_intimate/clear_screen_msg") { request ->
+            val me = server.accounts.byToken(request.header("Authorization"))
+            val room = server.rooms.byId(request.param("room_id")?.toIntOrNull())
+            when {
+                me == null -> server.fail(1, "member unknown")
+                room == null -> server.fail(1, "房间不存在")
+                roles.roleOf(room, me) == RoomRoles.ROLE_AUDIENCE -> server.fail(1, "没有权限")
+                else -> { server.roomSessions.messagesOf(room).clear(); server.ok(null) }
+            }
+        }
     }
 
     /** The owner manages everyone else; a manager manages audience members. */

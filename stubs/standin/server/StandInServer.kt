@@ -98,6 +98,12 @@ class StandInServer(
     /** Encounter matches (EncounterRoutes). */
     val encounters = Encounters()
 
+    /** Interest (tag) matches (InterestMatchRoutes). */
+    val interestMatches = InterestMatches()
+
+    /** Masked-ball tags and rooms (LiveGroupRoutes). */
+    val liveGroups = LiveGroups()
+
     /** The find-CP queue (FindCpRoutes). */
     val findCps = FindCps()
 
@@ -112,6 +118,9 @@ class StandInServer(
 
     /** Family-room PK challenges (PkRoutes). */
     val pks = Pks()
+
+    /** The game hall's tables (GameLobbyRoutes). */
+    val gameLobbies = GameLobbies()
 
     /** The remote configuration published to the app (see [ConfigRoutes]). */
     val config = JsonObject()
@@ -173,6 +182,8 @@ class StandInServer(
         RoomManageRoutes.install(this)
         WechatRoutes.install(this)
         PkRoutes.install(this)
+        GameLobbyRoutes.install(this)
+        LiveGroupRoutes.install(this)
     }
 
     fun route(path: String, handler: (Request) -> Reply) {

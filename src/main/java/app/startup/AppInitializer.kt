@@ -20,6 +20,8 @@ import app.log4.Logger2
 import app.network.ApiClient
 import app.network2.ClientConfig
 import app.resources.ids.SmartRefreshHelper
+import app.resid.EchoModule
+import app.liveroom.ids.MsgApiModule2
 import app.gift.GiftDownloader
 import app.util.TimeFormatter as DateUtils2
 import apm.sdk.ApmSdk as StatisticsReporter
@@ -85,6 +87,9 @@ object AppInitializer : BaseApplication() {
         SmartRefreshHelper.install(context, LoadingSvgaConfig)
         PermissionManager.init(context, PermissionInit)
         PrivacyProtocolManager.configure(context) {}
+        // The modules' IM handlers: recommend-match (echo), custom messages and pushes (msg).
+        EchoModule.initialize(context)
+        MsgApiModule2.initModule(context)
     }
 
     /**

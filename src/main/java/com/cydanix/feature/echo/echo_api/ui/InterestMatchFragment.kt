@@ -222,7 +222,11 @@ class InterestMatchFragment : BaseCommonFragment() {
         requireView().findViewById<UiKitSVGAImageView>(R.id.iv_svga)?.stopEffect()
         // One loop, so onFinished fires once and triggers a single jump to the conversation.
         requireView().findViewById<UiKitSVGAImageView>(R.id.iv_svga)?.setmLoops(1)
-        requireView().findViewById<UiKitSVGAImageView>(R.id.iv_svga)?.showEffect("echo_heart_match_success.svga", null)
+        // The chat opens when the success animation ends, or at once when it cannot be played.
+        requireView().findViewById<UiKitSVGAImageView>(R.id.iv_svga)?.showEffect("echo_heart_match_success.svga", object : UiKitSVGAImageView.Callback {
+            override fun onSuccess(view: UiKitSVGAImageView) {}
+            override fun onError() = jumpConversation()
+        })
         requireView().findViewById<SVGAImageView>(R.id.iv_svga)?.callback = object : SVGACallback {
             override fun onFinished() {
                 Logger2.d(TAG, "onFinished :: ")

@@ -14,8 +14,8 @@ class NoteReleaseClickListener(private val fragment: PublishMoodFragment) : NoDo
         // The progress view is shown before the upload starts, so it covers the whole publish.
         fragment.mBinding?.progressView?.show()
 
-        // 去除输入法弹窗
-        InputMethodUtils.hideKeyboardAndClear(fragment.requireActivity(), fragment.mBinding?.scrollEditText)
+        // 去除输入法弹窗 (keeping the note: upLoadMoodMoment reads it next)
+        InputMethodUtils.hideKeyboardAndClearFocus(fragment.requireActivity(), fragment.mBinding?.scrollEditText)
 
         //发布笔记
         fragment.upLoadMoodMoment()

@@ -1,0 +1,84 @@
+package com.cydanix.app
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.router.Router2
+import com.cydanix.app.AppLauncher.find
+import com.cydanix.app.AppLauncher.waitFor
+import com.cydanix.app.AppLauncher.waitUntil
+import com.daltavia.business.moment.publish.ui.publish.PublicTypeFragment
+import com.daltavia.business.moment.publish.ui.publish.PublishMoodFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import session.UserSession
+import standin.server.Moments
+
+/**
+ * Job 9: publishing a mood note. The publish hub (/moment/type, as the home screen's publish button
+ * opens it) shows its mood page (tab 0, PublishMoodFragment), which lists the server's moods
+ * (get_recent_moods) and preselects the first. The member picks another mood (its AI hint shows),
+ * writes a line and releases it: the server keeps a moment carrying that mood's label_ids and the
+ * hub closes.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["standin.server"])
+class MoodMomentJobTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun deviceHost() = AppLauncher.useDevicePlatformForRetrofit()
+
+        /** Lays a list out as a 1080x1920 screen would (the test host runs no frames). */
+        fun layOut(view: View) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            view.layout(0, 0, 1080, 1920)
+        }
+    }
+
+    @Test
+    fun noteIsPublishedWithTheChosenMood() {
+        val (server, controller) = AppLauncher.launch()
+        try {
+            val phone = "13500135010"
+            val member = server.accounts.register(phone, nickname = "moody", sex = 2)
+            server.moments.moods.addAll(listOf(
+                Moments.Mood(21, "开心", color = "#FF8800", aiText = "帮我写开心"),
+                Moments.Mood(22, "emo", color = "#3366FF", aiText = "帮我写emo"),
+            ))
+            val activity = controller.get()
+            AppLauncher.logInByPhone(activity, server, phone)
+            waitUntil("logged-in session") { UserSession.isLogin() }
+
+            Router2.build("/moment/type").navigate()
+            val hub = waitFor<PublicTypeFragment>(activity)
+            layOut(AppLauncher.view(hub, "vp"))
+            val page = waitFor<PublishMoodFragment>(activity)
+            val moods = AppLauncher.view<RecyclerView>(page, "topicList")
+            val hint = AppLauncher.view<TextView>(page, "submitText")
+            waitUntil("moods listed, first chosen") { moods.adapter?.itemCount == 2 && hint.text.toString() == "帮我写开心" }
+
+            layOut(moods)
+            moods.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            assertEquals("帮我写emo", hint.text.toString())
+            AppLauncher.view<EditText>(page, "scrollEditText").setText("  下雨天  ")
+            AppLauncher.view<View>(page, "titleText").performClick()
+
+            waitUntil("moment stored") { server.moments.by(member).isNotEmpty() }
+            val moment = server.moments.by(member).single()
+            assertEquals(listOf("22", "下雨天"), listOf(moment.labelIds, moment.content))
+            waitUntil("hub closed") { find<PublicTypeFragment>(activity) == null }
+            assertNull(find<PublishMoodFragment>(activity))
+        } finally {
+            println("stand-in server unanswered paths: ${server.unanswered}")
+            server.stop()
+        }
+    }
+}

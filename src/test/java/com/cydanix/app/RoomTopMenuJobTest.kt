@@ -1,0 +1,77 @@
+package com.cydanix.app
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.base2.EventBus
+import app.route.args.DialogArgs
+import com.cydanix.app.AppLauncher.waitFor
+import com.cydanix.app.AppLauncher.waitUntil
+import com.cydanix.core.common.data.live.DranoLorMember
+import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
+import com.cydanix.dranolor.dranolor_api.bean.Meta
+import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveTopMenuDialog
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveMessageView
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import session.UserSession
+import standin.server.RoomSessions
+
+/**
+ * Job 24 through the room's top menu: the owner of a league room (mode 25) opens the top menu (DialogArgs
+ * "top_menu", what the top bars' "..." posts) and taps "清屏": the app asks the server to clear the room's
+ * messages (clear_screen_msg); the server keeps none and the room's chat shows none.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["standin.server"])
+class RoomTopMenuJobTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun deviceHost() = AppLauncher.useDevicePlatformForRetrofit()
+    }
+
+    @Test
+    fun ownerClearsTheScreenFromTheTopMenu() {
+        val (server, controller) = AppLauncher.launch()
+        try {
+            val phone = "13800138260"
+            val me = server.accounts.register(phone, nickname = "me", sex = 1)
+            val amy = server.accounts.register("13800138261", nickname = "amy", sex = 2)
+            val room = server.rooms.open(me, "夜聊", 25)
+            server.rooms.join(room, amy)
+            server.roomSessions.messagesOf(room).add(RoomSessions.Message(amy, "大家好"))
+            val activity = controller.get()
+            AppLauncher.logInByPhone(activity, server, phone)
+            waitUntil("logged-in session") { UserSession.isLogin() }
+            EnterVoiceRoomJobTest.enterRoom(room.id)
+            val screen = waitFor<PublicLiveFragment>(activity)
+            // amy's message arrives in the room's chat.
+            val chat = AppLauncher.view<PublicLiveMessageView>(screen, "rvMessage")
+            chat.showMessage(PublicLiveChatMsgBean().apply {
+                meta_type = "text"; meta = Meta().apply { content = "大家好" }
+                member = DranoLorMember().apply { id = amy.id; nickname = "amy" }
+            })
+            val messages = AppLauncher.view<RecyclerView>(chat, "messageRecyclerView")
+            assertEquals(1, messages.adapter?.itemCount)
+
+            EventBus.post(DialogArgs("top_menu"))
+            val menu = waitFor<PublicLiveTopMenuDialog>(activity)
+            val clear = AppLauncher.view<View>(menu, "linearSecond")
+            assertEquals(View.VISIBLE, clear.visibility)
+            clear.performClick()
+            waitUntil("messages cleared on the server") { server.requestsTo("/v1/room_intimate/clear_screen_msg").isNotEmpty() && server.roomSessions.messagesOf(room).isEmpty() }
+            waitUntil("chat cleared") { messages.adapter?.itemCount == 0 }
+            waitUntil("menu closed") { AppLauncher.find<PublicLiveTopMenuDialog>(activity) == null }
+        } finally {
+            println("stand-in server requests: ${server.requests}")
+            println("stand-in server unanswered paths: ${server.unanswered}")
+            server.stop()
+        }
+    }
+}
