@@ -72,7 +72,8 @@ class Accounts {
     /** The member of this phone, created (not yet registered) when the phone is new. */
     fun findOrCreate(phone: String): Member = byPhone.computeIfAbsent(phone) {
         val id = nextId.getAndIncrement().toString()
-        Member(id = id, memberId = newSecret(8), phone = phone)
+        // The public member id is numeric, as the app reads it (the KTV music user id is member_id as a Long).
+        Member(id = id, memberId = (100_000_000_000L + (random.nextLong() and Long.MAX_VALUE) % 900_000_000_000L).toString(), phone = phone)
     }
 
     /** Moves [member] to [phone]; false when another member holds that phone. */

@@ -33,6 +33,12 @@ object MemberRoutes {
                         "age" to target.age,
                         "birthday" to target.birthday,
                         "follow_type" to followType(viewer, target),
+                        // the target's CP pair (server.cps), with his partner
+                        "cp" to server.cps.ranked().firstOrNull { it.first.id == target.id || it.second.id == target.id }?.let { pair ->
+                            val other = if (pair.first.id == target.id) pair.second else pair.first
+                            mapOf("intimacy_score" to pair.score, "member" to mapOf("id" to other.id, "member_id" to other.memberId,
+                                "nickname" to other.nickname, "avatar" to other.avatar, "sex" to other.sex))
+                        },
                     )
                 )
             }

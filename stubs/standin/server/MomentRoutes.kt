@@ -27,6 +27,9 @@ class Moments {
     /** A mood a note can carry (MomentApi.getRecentMoods lists them as label_ids). */
     class Mood(val id: Int, val name: String, val color: String? = null, val aiText: String? = null, val icon: String? = null)
 
+    /** The feed's sub-tabs after "全部" (tab id → title), as the operators set them; tab 2 is the same-city tab. */
+    val secondTabs: MutableMap<Int, String> = java.util.concurrent.ConcurrentSkipListMap()
+
     private val nextId = AtomicLong(9001)
     private val all = CopyOnWriteArrayList<Moment>()
 
@@ -63,9 +66,10 @@ object MomentRoutes {
     const val PAGE_SIZE = 10
 
     fun install(server: StandInServer) {
-        // The feed's sub-tabs: one "all" tab.
+        // The feed's sub-tabs after "全部", which the app puts first itself (TabsLoadedCallback): the
+        // tabs a test set (Moments.secondTabs).
         server.route("/moment/v1/moments/second_tab_list") {
-            server.ok(mapOf("tab_list" to listOf(mapOf("tab_id" to 0, "tab_title" to "全部", "tab_selected" to true))))
+            server.ok(mapOf("tab_list" to server.moments.secondTabs.map { (id, title) -> mapOf("tab_id" to id, "tab_title" to title, "tab_selected" to false) }))
         }
 
         // The feed: category recommend, paged by the last moment id the app holds; category self:
@@ -74,7 +78,13 @@ object MomentRoutes {
             val author = if (request.param("category") == "self") {
                 server.accounts.byMemberId(request.param("target_id")) ?: return@route server.fail(1, "member unknown")
             } else null
+            // The same-city tab: only authors whose last reported place is the caller's province.
+            val province = if (request.param("is_same_city") == "true") {
+                server.accounts.byToken(request.header("Authorization"))?.let { server.nearby.located[it.id]?.province }
+                    ?: return@route server.ok(mapOf("moment_list" to emptyList<Any>(), "has_more" to false))
+            } else null
             val page = server.moments.page(request.param("moment_id"), PAGE_SIZE, author)
+                .filter { province == null || server.nearby.located[it.author.id]?.province == province }
             server.ok(
                 mapOf(
                     "moment_list" to page.map { moment ->

@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicInteger
 
 /** The rooms that are open, with who sits in each. */
 class Rooms {
-    class Room(val id: Int, val owner: Accounts.Member, @Volatile var title: String, val mode: Int) {
+    class Room(val id: Int, val owner: Accounts.Member, @Volatile var title: String, @Volatile var mode: Int) {
         val members = CopyOnWriteArrayList<Accounts.Member>()
 
         /** The category and the tags of its card, as the owner last set them. */

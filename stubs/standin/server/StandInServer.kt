@@ -78,6 +78,9 @@ class StandInServer(
 
     val roomSessions = RoomSessions()
 
+    /** KTV songs: the catalogue and each room's ordered songs (KtvRoutes). */
+    val ktvSongs = KtvSongs()
+
     val chatGifts = ChatGifts()
 
     /** Room motorcades (MotorcadeRoutes). */
@@ -85,6 +88,12 @@ class StandInServer(
 
     /** Game red packets (RedPacketRoutes). */
     val redPackets = RedPackets()
+
+    /** The rooms' red-packet rains (PacketRainRoutes). */
+    val packetRains = PacketRains()
+
+    /** The members' red-packet progress (AwardMarkRoutes). */
+    val awardMarks = AwardMarks()
 
     /** Withdrawals to Alipay or bank (WithdrawRoutes). */
     val withdrawals = Withdrawals()
@@ -121,6 +130,21 @@ class StandInServer(
 
     /** The game hall's tables (GameLobbyRoutes). */
     val gameLobbies = GameLobbies()
+
+    /** Wedding-hall bookings (WeddingRoutes). */
+    val weddings = Weddings()
+    /** Carrier gateways' login tokens (CarrierLoginRoutes). */
+    val carrierTokens = CarrierTokens()
+
+    /** Members' push ids per channel (PushRoutes). */
+    val pushChannels = PushChannels()
+    /** Paid playmate applications and the price of adding a playmate (PlaymateRoutes). */
+    val playmates = Playmates()
+
+    /** The family shop's goods, members' family coins and exchanges (FamilyShopRoutes). */
+    val familyShops = FamilyShops()
+    /** Where members reported being (NearbyRoutes). */
+    val nearby = Nearby()
 
     /** The remote configuration published to the app (see [ConfigRoutes]). */
     val config = JsonObject()
@@ -171,6 +195,8 @@ class StandInServer(
         ChatGiftRoutes.install(this)
         MotorcadeRoutes.install(this)
         RedPacketRoutes.install(this)
+        PacketRainRoutes.install(this)
+        AwardMarkRoutes.install(this)
         WithdrawRoutes.install(this)
         AppealRoutes.install(this)
         LeagueFormRoutes.install(this)
@@ -184,6 +210,14 @@ class StandInServer(
         PkRoutes.install(this)
         GameLobbyRoutes.install(this)
         LiveGroupRoutes.install(this)
+        SeatsRoutes.install(this)
+        WeddingRoutes.install(this)
+        PushRoutes.install(this)
+        CarrierLoginRoutes.install(this)
+        PlaymateRoutes.install(this)
+        FamilyShopRoutes.install(this)
+        NearbyRoutes.install(this)
+        KtvRoutes.install(this)
     }
 
     fun route(path: String, handler: (Request) -> Reply) {

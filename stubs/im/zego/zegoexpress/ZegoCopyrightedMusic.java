@@ -12,6 +12,10 @@ public class ZegoCopyrightedMusic {
     }
 
     public void download(String resourceID, IZegoCopyrightedMusicDownloadCallback callback) {
+        // Nothing to fetch in a stand-in: the download succeeds at once.
+        if (callback != null) {
+            callback.onDownloadCallback(0);
+        }
     }
 
     public int startScore(String resourceID, int pitchValueInterval) {

@@ -9,6 +9,7 @@ import com.cydanix.feature.common.bean.bean.ActivityCPGiftPackageBean
 import com.cydanix.keepsake.bean.ApplyRelationCustomBody
 import com.cydanix.keepsake.bean.KeepsakeGiftListBean
 import com.cydanix.keepsake.bean.OneDayCpStatus
+import com.cydanix.dranolor.dranolor_api.bean.PersonsIntimacyRelation
 import com.daltavia.core.common.api.ResponseBaseBean
 
 import retrofit2.http.FormUrlEncoded as Ili1il11l_2
@@ -110,4 +111,13 @@ interface IntimacyService {
      */
     @lili11i_2("member-asset/v1/gift_list")
     fun getKeepsakeGiftList(@liII_2("category") category: String?, @liII_2("target_id") targetId: String?): i1lII11_2<ResponseBaseBean<KeepsakeGiftListBean>>
+
+    /**
+     * The relations between a seated member and the neighbours beside them on the six-seat mic
+     * container: a JSON body {"member_id": id, "target_ids": [ids]}, answered with one relation per
+     * target in the order sent (each naming the target as its user). The path is in no file of the
+     * tree; it is chosen here beside the other intimacy_relation reads.
+     */
+    @l1ilIIi_2("/members/v1/intimacy_relation/persons_intimacy")
+    fun getPersonsIntimacy(@iI1ill1I_2 body: RequestBody): Ilili_2<ResponseBaseBean<ArrayList<PersonsIntimacyRelation?>?>>
 }

@@ -37,6 +37,11 @@ import org.json.JSONObject
 import privacy.PrivacyProtocolManager
 import sdk.init.SdkInit
 import java.util.Date
+import app.base2.EventBus
+import app.session.LoginInfo
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import push2.DranoLorManager as PushManager
 
 /**
  * 应用初始化器
@@ -90,6 +95,24 @@ object AppInitializer : BaseApplication() {
         // The modules' IM handlers: recommend-match (echo), custom messages and pushes (msg).
         EchoModule.initialize(context)
         MsgApiModule2.initModule(context)
+        // Push: each channel's client id is uploaded (AppPushListener); the channels are bound to
+        // the member at login (PushLoginSubscriber) or, with a stored login, in initChannel.
+        PushManager.registerObserver(AppPushListener())
+        EventBus.register(PushLoginSubscriber)
+    }
+
+    /** Starts the push channels and binds them to [memberId]. */
+    private fun startPush(context: Context, memberId: String) {
+        PushManager.initialize(context)
+        PushManager.login(memberId)
+    }
+
+    /** The login (LoginVerifyPresenter) and registration post LoginInfo once the member is known. */
+    object PushLoginSubscriber {
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        fun onLogin(info: LoginInfo) {
+            startPush(application, info.uid)
+        }
     }
 
     /**
@@ -115,6 +138,7 @@ object AppInitializer : BaseApplication() {
             setChannel(Globals.ChannelUtils.channel)
             setMemberId(memberId)
         }
+        startPush(context, memberId)
     }
 
     /**

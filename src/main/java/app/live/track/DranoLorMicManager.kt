@@ -135,7 +135,7 @@ object DranoLorMicManager {
         // Users already on a seat are stopped before any request is sent. A user not found among
         // members goes on to apply.
         liveRoomInfo?.getMemberById(UserSession.getUserId())?.let {
-            if (it.isInMic) {
+            if (it.isInMic()) {
                 ToastUtils.showToastCentered("已经在麦上了哦~")
                 return
             }
@@ -150,7 +150,7 @@ object DranoLorMicManager {
         val call = api.applyRoomMic(
             roomId = DranoLorState.instance.getLiveRoom()?.id,
             type = 1,
-            micNum = micNum
+            mic_num = micNum
         )
         // applyRoomMic may return null. In that case no request is made and no toast is shown.
         if (null != call) {

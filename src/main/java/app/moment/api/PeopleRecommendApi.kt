@@ -33,6 +33,7 @@ interface PeopleRecommendApi {
     /**
      * Despite the get prefix this posts the map as form fields and returns the resolved location.
      */
+    @retrofit2.http.FormUrlEncoded
     @Post("/members/v1/geo_location")
     fun getGeoLocation(@FieldMap params: Map<String, String>): ApiCall<ResponseBaseBean<ClientLocation>>
 }

@@ -1,11 +1,9 @@
 package com.cydanix.app
 
 import android.content.Intent
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -19,10 +17,10 @@ import cn.com.elradex.login.captcha.mvp.view.PhoneLoginFragment
 import cn.com.elradex.login.captcha.mvp.view.VerifyCaptchaFragment
 import com.elradex.login.common.view.PrivacyHintDialog
 import com.elradex.login.common.view.SecureCodeEditText
+import com.cydanix.MainActivity
 import com.cydanix.home.MainFragment
 import com.daltavia.base.common.utils.NativeKeyStore
 import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar
-import com.daltavia.core.navigation.container.NavHostActivity
 import dns.httpdns.AliyunDns
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -97,12 +95,12 @@ object AppLauncher {
     }
 
     /** Starts the server, points the app at it and shows the login guide as MainActivity does. */
-    fun launch(): Pair<StandInServer, ActivityController<LoginHostActivity>> {
+    fun launch(): Pair<StandInServer, ActivityController<MainActivity>> {
         checkRetrofitPlatform()
         val server = startServer()
         pointAppAt(server)
         bindRoomInvalidationService()
-        val controller = Robolectric.buildActivity(LoginHostActivity::class.java).setup()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         idle()
         return server to controller
     }
@@ -210,25 +208,5 @@ object AppLauncher {
         val field = binding.javaClass.getField(name)
         @Suppress("UNCHECKED_CAST")
         return field.get(binding) as V
-    }
-}
-
-/**
- * Hosts the first screen the way com.cydanix.MainActivity does: the app's navigation container
- * with NavManager on its navigator, and when nobody is logged in the login guide (V2 or V1, chosen
- * by the same flag).
- */
-class LoginHostActivity : NavHostActivity() {
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        val root = FrameLayout(this).apply { id = View.generateViewId() }
-        setContentView(root)
-        setNavRoot(root.id)
-        NavManager.setNavigator(navigator) {}
-        if (!UserSession.isLogin()) {
-            navigator.navigate(
-                if (PrivacyProtocolManager.isPhoneLimitV2Enabled()) LoginGuideFragmentV2() else LoginGuideFragment(), false
-            )
-        }
     }
 }

@@ -1,5 +1,6 @@
 package com.cydanix.app
 
+import com.cydanix.MainActivity
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -43,7 +44,7 @@ class WebPageJobTest {
         manager.fragments.flatMap { listOfNotNull((it as? WebContentFragment)?.takeIf { p -> p.view != null }) + pages(it.childFragmentManager) }
 
     /** Opens [url] through the route and answers the bridge the page's script would call. */
-    private fun open(activity: LoginHostActivity, url: String): WebAppInterface {
+    private fun open(activity: MainActivity, url: String): WebAppInterface {
         Router.build("/webview").addParameter("url", url).execute()
         var web: WebView? = null
         // The app may move its own H5 host onto the domain its config names; the path stays.

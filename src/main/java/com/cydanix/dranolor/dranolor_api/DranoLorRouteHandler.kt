@@ -1157,9 +1157,8 @@ object DranoLorRouteHandler {
     fun fetchMemberInfo(requireRoute: Route2) {
         val id = requireRoute.getStringOrDefault("id", "")
         val avatar = requireRoute.getStringOrDefault("avatar", "")
-        ApiClient.getDefaultService(DranoLorApi::class.java).getMemberInfo(id, "").request {
-            onSuccess { _, _ -> Logger2.info(TAG, "getMemberInfo :: id = $id, avatar = $avatar") }
-        }
+        // The member's red-packet progress (award_mark) shows in the progress dialog that fits it.
+        ApiClient.getDefaultService(DranoLorApi::class.java).getAwardMark(id).request(init = PublicLiveRedPackageProgressRequest(id, avatar))
     }
 
     fun sendApplyRequest(requireRoute: Route2): RouteResult<Boolean> {

@@ -57,6 +57,12 @@ import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveMemberDialog
 import com.cydanix.dranolor.dranolor_api.dialog.ThreeLiveMemberDialog
 import app.base2.EventBus
 import app.event.MemberEvent
+import app.event.AssistedEvent
+import app.animation.PacketRainItem
+import com.cydanix.dranolor.dranolor_api.databinding.DranoLorViewStubPacketRainFallingViewBinding
+import com.cydanix.dranolor.dranolor_api.dialog.packetrain.PublicLivePacketRainRewardRankDialog
+import com.cydanix.dranolor.dranolor_api.view.packetrain.PublicLivePacketRainFallingView
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveFamilyNineMicContainer
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveMemberListView
@@ -89,6 +95,8 @@ import com.cydanix.feature.config.bean.AppConfiguration
 class PublicLiveFragment : BaseImmersiveFragment(), LiveMemberClickListener {
 
     val TAG: String = "PublicLiveFragment"
+    /** The tag of the room's packet-rain falling view, placed over the room on the first rain. */
+    private val PACKET_RAIN_FALLING_TAG = "packet_rain_falling_view"
 
     var mBinding: FragmentPublicLiveBinding? = null
     var mViewModel: PublicLiveViewModel? = null
@@ -175,6 +183,8 @@ class PublicLiveFragment : BaseImmersiveFragment(), LiveMemberClickListener {
         mViewModel?.loadMidAutumnInfo(room?.id)
         mViewModel?.loadTwoActivity()
         mViewModel?.loadFamilyTask()
+        // The room's red-packet rain: its state on entering (countdown, falling, ended) goes to the mic container.
+        mViewModel?.loadRainInfo(getRoomId(), true)
     }
 
     override fun onDestroyView() {
@@ -409,10 +419,47 @@ class PublicLiveFragment : BaseImmersiveFragment(), LiveMemberClickListener {
     fun notifyRedPacketRainInfoChanged(info: PacketRainMemberInfo?, isFirst: Boolean?, isFromRelive: Boolean?) {
         DranoLorState.setPacketRainMember(info)
         Logger2.info(TAG, "notifyRedPacketRainInfoChanged :: isFirst = $isFirst, isFromRelive = $isFromRelive")
+        // The nine-seat container shows the rain's countdown and posts AssistedEvent once the rain falls.
+        (mBinding?.root?.findViewById<android.widget.FrameLayout>(R.id.fl_mic_container)?.getChildAt(0)
+            as? PublicLiveFamilyNineMicContainer)?.onPacketRainInfoChanged(info)
+    }
+
+    /** The rain falls (AssistedEvent of the mic container's rain state): the member grabs his packets. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onAssistedEvent(event: AssistedEvent) {
+        if (!isAdded) return
+        mViewModel?.loadRewardList(getRoomId(), event.isAssisted)
     }
 
     fun notifyRedPacketRainRewardListReady(list: PacketRainRewardList?, assisted: Boolean) {
         Logger2.info(TAG, "notifyRedPacketRainRewardListReady :: assisted = $assisted, list = $list")
+        val root = mBinding?.root ?: return
+        if (list == null) return
+        // Each grabbed reward falls as num packets of its type and value (1 gold, 2 piglet coupon, 3 garland).
+        val items = list.reward_list.orEmpty().flatMap { reward ->
+            List(reward.num ?: 0) { PacketRainItem(type = reward.reward_type, value = reward.value, name = packetRainRewardName(reward.reward_type)) }
+        }
+        // The falling view is placed over the room on the first rain and kept for later ones.
+        val fallingView = root.findViewWithTag<PublicLivePacketRainFallingView>(PACKET_RAIN_FALLING_TAG)
+            ?: (DranoLorViewStubPacketRainFallingViewBinding.inflate(layoutInflater, root, true).root as PublicLivePacketRainFallingView)
+                .also { it.tag = PACKET_RAIN_FALLING_TAG }
+        fallingView.bindData(items)
+        // When the rain ends, the caught packets are reported and the rain's rank shows (PublicLivePacketRainRewardRankDialog).
+        fallingView.setListener(object : PublicLivePacketRainFallingView.OnSelectListener {
+            override fun onSelect(items: List<PacketRainItem>) {
+                if (!isAdded) return
+                PublicLivePacketRainRewardRankDialog().apply { bindData(items.toMutableList(), null) }
+                    .show(childFragmentManager, "PublicLivePacketRainRewardRankDialog")
+            }
+        })
+        fallingView.startFalling(true)
+    }
+
+    private fun packetRainRewardName(type: Int?): String = when (type) {
+        1 -> "金币"
+        2 -> "小猪劵"
+        3 -> "花环"
+        else -> ""
     }
 
     fun showHeadphone(on: Boolean) {

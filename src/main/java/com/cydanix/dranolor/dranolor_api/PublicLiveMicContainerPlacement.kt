@@ -6,6 +6,7 @@ import app.coroutine2.Globals.ToastUtils
 import app.live.room.DranoLorState
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.dranolor.dranolor_api.databinding.DranoLorViewStubFleetMicContainerBinding
+import com.cydanix.dranolor.dranolor_api.databinding.DranoLorViewStubKtvMicContainerBinding
 import com.cydanix.dranolor.dranolor_api.databinding.DranoLorViewStubPublicLiveMic2Binding
 import com.cydanix.dranolor.dranolor_api.databinding.DranoLorViewStubPublicLiveMicCpSixBinding
 import com.cydanix.dranolor.dranolor_api.databinding.DranoLorViewStubPublicLiveMicNineBinding
@@ -18,10 +19,12 @@ import com.cydanix.dranolor.dranolor_api.fleet.view.PublicLiveFleetMicContainer
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveCPSixMicContainer
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveDoubleMicContainer
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveFamilyNineMicContainer
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveKtvMicContainer
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveWhiteRoomFamilyNineMicContainer
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveLeagueTenMicContainer
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveLeagueTwoMicContainer
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveLeagueWeddingHallMicContainer
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveMicContainer
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.cydanix.feature.common.bean.bean.dranolor.PublicLiveMicStateInfo
 import app.api.service.DranoLorApi
@@ -38,7 +41,7 @@ import session.UserSession
  * The room screen's mic seats. The container that fits the room (its show type, then its mode) is
  * inflated from its view-stub layout into the room layout's fl_mic_container, reports seat taps to
  * the fragment (its LiveMemberClickListener), and is bound with the room's members and mic areas.
- * A room whose container is not in the build gets none (the room still works from the member list).
+ * A KTV-party room (mode 30) gets the KTV container with its KTV panel. A room whose container is not in the build gets none (the room still works from the member list).
  */
 fun PublicLiveFragment.placeMicContainer(room: DranoLorRoom?) {
     val frame = mBinding?.root?.findViewById<FrameLayout>(R.id.fl_mic_container) ?: return
@@ -59,6 +62,9 @@ fun PublicLiveFragment.placeMicContainer(room: DranoLorRoom?) {
             DranoLorViewStubPublicLiveMicLeagueTwoBinding.inflate(inflater, frame, true).root
         room.mode == DranoLorRoom.ROOM_MODE_TWO -> DranoLorViewStubPublicLiveMic2Binding.inflate(inflater, frame, true).root
         room.mode == DranoLorRoom.ROOM_MODE_MAKE_FRIENDS -> DranoLorViewStubPublicLiveMicNineBinding.inflate(inflater, frame, true).root
+        // The six-seat container (no view-stub binding of its own: created in place).
+        room.mode == DranoLorRoom.ROOM_MODE_P6_BLACK_ROOM -> PublicLiveMicContainer(frame.context).also { frame.addView(it) }
+        room.mode == DranoLorRoom.ROOM_MODE_KTV_PARTY -> DranoLorViewStubKtvMicContainerBinding.inflate(inflater, frame, true).root
         else -> null
     }
     Logger2.info(TAG, "placeMicContainer :: mode = ${room.mode}, show_type = ${room.show_type}, container = ${container?.javaClass?.simpleName}")
@@ -71,6 +77,12 @@ fun PublicLiveFragment.placeMicContainer(room: DranoLorRoom?) {
         is PublicLiveDoubleMicContainer -> container.setItemOperateListener(this)
         is PublicLiveFamilyNineMicContainer -> container.setItemOperateListener(this)
         is PublicLiveWhiteRoomFamilyNineMicContainer -> container.setItemOperateListener(this)
+        is PublicLiveMicContainer -> container.setItemOperateListener(this)
+        // A KTV room's container also holds the KTV panel (KtvFragmentV2), added to the room screen's fragments.
+        is PublicLiveKtvMicContainer -> {
+            container.setItemOperateListener(this)
+            container.bindKtvFragment(childFragmentManager, false, false)
+        }
     }
     bindMicContainer()
 }
@@ -90,6 +102,8 @@ fun PublicLiveFragment.bindMicContainer() {
         is PublicLiveDoubleMicContainer -> container.bindAllData(members, mics, false)
         is PublicLiveFamilyNineMicContainer -> container.bindAllData(members, mics, false)
         is PublicLiveWhiteRoomFamilyNineMicContainer -> container.bindAllData(members, mics, false, room.checkIsOwner(UserSession.getUserId()))
+        is PublicLiveMicContainer -> container.bindAllData(members, mics, false)
+        is PublicLiveKtvMicContainer -> container.bindAllData(members, mics?.toMutableList())
     }
 }
 

@@ -365,13 +365,9 @@ class PublicLiveViewModel : ViewModel() {
         }
     }
 
-    fun loadRewardList(roomId: Int?) {
+    fun loadRewardList(roomId: Int?, assisted: Boolean = false) {
         dranoLorRepo.fetchRedPacketRainRewardList(roomId) { success, result ->
-            if (success) {
-                viewModelScope.launch {
-                    (result as? RedPacketRainRewardListReadyData)?.let { _rewardListReady.emit(it) }
-                }
-            }
+            viewModelScope.launch { RedPacketRainRewardCoroutine(success, this@PublicLiveViewModel, result, assisted)() }
         }
     }
 
@@ -394,12 +390,10 @@ class PublicLiveViewModel : ViewModel() {
         }
     }
 
-    fun loadRainInfo(roomId: Int?) {
+    fun loadRainInfo(roomId: Int?, isFirst: Boolean? = false, isFromRelive: Boolean? = false) {
         dranoLorRepo.fetchRedPacketRainInfo(roomId) { success, result ->
             if (success) {
-                viewModelScope.launch {
-                    (result as? RedPacketRainInfoChangedData)?.let { _rainInfoChanged.emit(it) }
-                }
+                viewModelScope.launch(block = RedPacketRainCoroutine(result, this@PublicLiveViewModel, isFirst, isFromRelive))
             }
         }
     }

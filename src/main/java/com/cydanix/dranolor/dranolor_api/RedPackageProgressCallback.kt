@@ -9,10 +9,10 @@ import retrofit2.Call
  * Deliberately a no-op, so a failed progress request leaves no visible effect.
  */
 object RedPackageProgressCallback :
-  Function2<Call<ResponseBaseBean<PublicLiveRedPackageProgressBean>>, ApiResult?, Unit> {
+  Function2<Call<ResponseBaseBean<PublicLiveRedPackageProgressBean?>>, ApiResult?, Unit> {
 
   override fun invoke(
-    call: Call<ResponseBaseBean<PublicLiveRedPackageProgressBean>>,
+    call: Call<ResponseBaseBean<PublicLiveRedPackageProgressBean?>>,
     result: ApiResult?
   ) {
     // Errors are ignored

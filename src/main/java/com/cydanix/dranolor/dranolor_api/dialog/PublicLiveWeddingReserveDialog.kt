@@ -162,7 +162,7 @@ class PublicLiveWeddingReserveDialog: BaseDialogFragment() {
         }
         timeWheelLayout?.setDateMode(0);
         timeWheelLayout?.setTimeMode(0);
-        val dateTime = DatimeEntity.yearOffset(1);
+        val dateTime = DatimeEntity.yearOffset(0);
         val timeEntity = TimeEntity();
         timeEntity.setHour(0);
         timeEntity.setMinute(0);

@@ -10,7 +10,7 @@ import android.widget.TextView
 import app.util.dpToPx as dp2pxInt
 import app.gift2.FenraRiaUtil
 import app.live.room.DranoLorState
-import log.ALog
+import app.log4.Logger2
 import app.text.isNullish
 import com.fennevik.ktv.KtvApplauseHelper
 import com.fennevik.ktv.KtvRoomRoleManager
@@ -75,7 +75,7 @@ class PublicLiveKtvEasyMicItemView : LinearLayout {
     private var mSelfId: String? = null
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        mView = View.inflate(context, R.layout.public_live_ktv_easy_mic_item_view, this)
+        mView = View.inflate(context, R.layout.public_live_mic_item_ktv_easy, this)
 
         ivOwnerFlag = mView?.findViewById(R.id.iv_owner_flag)
         ivNewFlag = mView?.findViewById(R.id.iv_new_flag)
@@ -128,11 +128,11 @@ class PublicLiveKtvEasyMicItemView : LinearLayout {
         micStateInfo: PublicLiveMicStateInfo?,
         showFrameAnimation: Boolean = false
     ) {
-        ALog.i(TAG, "bindData :: member" + member?.nickname)
+        Logger2.info(TAG, "bindData :: member" + member?.nickname)
         mMicStateInfo = micStateInfo
         // A mic_switch_nature of 2 shows the mic-closed icon; any other value or a null info hides
         // it.
-        if (micStateInfo?.getMic_switch_nature() == 2) {
+        if (micStateInfo?.mic_switch_nature == 2) {
             mIvMicClose?.show()
         } else {
             mIvMicClose?.hide()
@@ -173,13 +173,13 @@ class PublicLiveKtvEasyMicItemView : LinearLayout {
 
             //角标根据房间模式变换
             val roomMode = DranoLorState.instance.liveRoom?.mode == 21
-            ivOwnerFlag?.setBackgroundResource(if (roomMode) R.drawable.public_live_owner_flag_mode21_bg else R.drawable.public_live_owner_flag_bg)
-            val path = FenraRiaUtil.shared.resolveSvgaPath(context, member.brand?.getSvga_name())
+            ivOwnerFlag?.setBackgroundResource(if (roomMode) R.drawable.owner_flag_bg_mode_21 else R.drawable.owner_flag_bg_default)
+            val path = FenraRiaUtil.resolveSvgaPath(context, member.brand?.svga_name)
             // Download is triggered only when the member has an svga name but no local path
             // resolves for it; the avatar is still shown now with the empty path.
-            if (!member.brand?.getSvga_name().isNullOrEmpty() && path.isNullOrEmpty()) {
+            if (!member.brand?.svga_name.isNullOrEmpty() && path.isNullOrEmpty()) {
                 //下载动态头像背后的头像框动画
-                AvatarDownloadChecker.instance.checkDownloadAvatarResBySvgaName(member.brand?.getSvga_name())
+                AvatarDownloadChecker.instance.checkDownloadAvatarResBySvgaName(member.brand?.svga_name ?: "")
             }
             mPublicLiveMicAvatarView?.showAvatarWithPath(member.avatar_url, path, showFrameAnimation)
             mPublicLiveMicAvatarView?.setOnClickListener(object : NoDoubleClickListener() {
@@ -265,7 +265,7 @@ class PublicLiveKtvEasyMicItemView : LinearLayout {
         // seat to its empty default.
         mPublicLiveMicAvatarView?.showDefault()
         mPublicLiveMicAvatarView?.stopSpeakSound()
-        if (micInfo?.getMic_switch_nature() == 2) {
+        if (micInfo?.mic_switch_nature == 2) {
             mIvMicClose?.show()
         } else {
             mIvMicClose?.hide()
@@ -328,8 +328,8 @@ class PublicLiveKtvEasyMicItemView : LinearLayout {
         if (mIntimacyInfo == null) {
             mIntimacyInfo = IntimacyRelationViewData(intimacy1, intimacy2)
         } else {
-            mIntimacyInfo?.setRelation1(intimacy1)
-            mIntimacyInfo?.setRelation2(intimacy2)
+            mIntimacyInfo?.relation1 = intimacy1
+            mIntimacyInfo?.relation2 = intimacy2
         }
     }
 

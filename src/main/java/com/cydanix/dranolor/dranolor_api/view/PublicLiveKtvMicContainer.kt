@@ -20,7 +20,7 @@ import com.cydanix.core.common.data.skill.SkillBuffBean
 import com.cydanix.feature.common.bean.bean.dranolor.PublicLiveMicStateInfo
 import com.cydanix.dranolor.dranolor_api.R
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import event.EventDispatcher
+import app.base2.EventBus
 import im.zego.ktv.chorus.model.HostSEIInfo
 import dranolor.room2.IntimacyRelationCache
 import app.dranolor.listener.LiveMemberClickListener
@@ -117,7 +117,7 @@ class PublicLiveKtvMicContainer : ConstraintLayout {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context, attrs, defStyleAttr
     ) {
-        mView = inflate(context, R.layout.layout_public_live_ktv_mic_container_18, this)
+        mView = inflate(context, R.layout.public_live_ktv_mic_container, this)
 
         mTopMicsContainer = mView?.findViewById(R.id.mTopMicsContainer)
         // item top1
@@ -360,7 +360,7 @@ class PublicLiveKtvMicContainer : ConstraintLayout {
         // those literals must be made in both places.
         if (tvJoinKtv?.text == "邀请密友") {
             // 打开密友列表
-            EventDispatcher.post(DialogArgs("friend_dialog"))
+            EventBus.post(DialogArgs("friend_dialog"))
         } else if (tvJoinKtv?.text == "加入合唱") {
             // 申请上麦
             DranoLorMicManager.applyForMic()
@@ -401,9 +401,9 @@ class PublicLiveKtvMicContainer : ConstraintLayout {
         mKtvFragment?.setNeedRestore(micList, mediaState)
         mKtvFragment?.apply {
             if (fm != null) {
-                fm.ii1ill()
-                    ?.liII(R.id.mKtvPanelViewContainer, this, KTV_CONTAINER_TAG)
-                    ?.liI11l11iI()
+                fm.beginTransaction()
+                    .replace(R.id.mKtvPanelViewContainer, this, KTV_CONTAINER_TAG)
+                    .commitAllowingStateLoss()
             }
         }
     }
@@ -412,9 +412,9 @@ class PublicLiveKtvMicContainer : ConstraintLayout {
         val fragment = fm?.findFragmentByTag(KTV_CONTAINER_TAG)
         fragment?.apply {
             if (fm != null) {
-                fm.ii1ill()
-                    ?.lIIli(this)
-                    ?.liI11l11iI()
+                fm.beginTransaction()
+                    .remove(this)
+                    .commitAllowingStateLoss()
             }
         }
         // The reference is cleared even when no fragment was found, so the forwarding calls below
@@ -802,9 +802,9 @@ class PublicLiveKtvMicContainer : ConstraintLayout {
             PublicLiveKtvEasyMicItemView.ItemOperateListener {
             override fun onItemOperate(
                 member: DranoLorMember?,
-                micItem: PublicLiveMicStateInfo
+                micItem: PublicLiveMicStateInfo?
             ) {
-                mOperateListener?.onMemberClick(micNum, member, micItem)
+                mOperateListener?.clickRoot(micNum, member, micItem)
             }
         })
     }
@@ -836,9 +836,9 @@ class PublicLiveKtvMicContainer : ConstraintLayout {
             PublicLiveKtvEasyMicItemView.ItemOperateListener {
             override fun onItemOperate(
                 member: DranoLorMember?,
-                micItem: PublicLiveMicStateInfo
+                micItem: PublicLiveMicStateInfo?
             ) {
-                mOperateListener?.onMemberClick(micNum, member, micItem)
+                mOperateListener?.clickRoot(micNum, member, micItem)
             }
         })
     }
@@ -860,9 +860,9 @@ class PublicLiveKtvMicContainer : ConstraintLayout {
             PublicLiveKtvEasyMicItemView.ItemOperateListener {
             override fun onItemOperate(
                 member: DranoLorMember?,
-                micItem: PublicLiveMicStateInfo
+                micItem: PublicLiveMicStateInfo?
             ) {
-                mOperateListener?.onMemberClick(micNum, member, micItem)
+                mOperateListener?.clickRoot(micNum, member, micItem)
             }
         })
     }
@@ -1040,7 +1040,7 @@ class PublicLiveKtvMicContainer : ConstraintLayout {
         targetMap.forEach {
             val intimacyView = it.value
             val index = it.key
-            val data = intimacyView?.intimacyData
+            val data = intimacyView?.getIntimacyData()
 
             Logger2.info(
                 TAG,
@@ -1109,11 +1109,10 @@ class PublicLiveKtvMicContainer : ConstraintLayout {
             // asynchronously.
             intimacyView.visibility = View.VISIBLE
 
-            IntimacyRelationCache.fetchRelation(
-                Pair(intimacyView.mLeftMember, intimacyView.mRightMember)
-            ) { relation ->
-                intimacyView.bind(relation)
-            }
+            IntimacyRelationCache.findPairRelation(
+                Pair(intimacyView.mLeftMember, intimacyView.mRightMember),
+                FourRelationsBinder(intimacyView, this, index)
+            )
         }
     }
 
@@ -1167,11 +1166,10 @@ class PublicLiveKtvMicContainer : ConstraintLayout {
             }
 
             intimacyView.visibility = View.VISIBLE
-            IntimacyRelationCache.fetchRelation(
-                Pair(intimacyView.mLeftMember, intimacyView.mRightMember)
-            ) { relation ->
-                intimacyView.bind(relation)
-            }
+            IntimacyRelationCache.findPairRelation(
+                Pair(intimacyView.mLeftMember, intimacyView.mRightMember),
+                TwoRelationsBinder(intimacyView, this, index)
+            )
         }
     }
 

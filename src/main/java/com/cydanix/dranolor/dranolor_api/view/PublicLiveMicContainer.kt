@@ -7,21 +7,21 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.quararo.cydanix.dranolor.common.bean.PublicLiveMicStateInfo
+import com.cydanix.feature.common.bean.bean.dranolor.PublicLiveMicStateInfo
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.core.common.data.skill.SkillBuffBean
 import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.bean.PersonsIntimacyRelation
 import app.common.ViewUtils as ViewExt
-import app.common.live.api.mic.listener.MicOperateListener
-import app.common.live.api.service.IntimacyService
+import app.dranolor.listener.LiveMemberClickListener as MicOperateListener
+import api.intimacy.IntimacyService
 import app.image2.ImageLoader
-import base.core.log.Logger
-import base.core.network.api.ApiClient
+import app.log4.Logger2 as Logger
+import app.network.ApiClient
 import android.text.TextUtils as TextUtil
 import app.net.request.request
-import base.module.ui.util.DimenUtil
-import okhttp3.MediaType
+import com.cydanix.dpToPx
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 /**
@@ -90,12 +90,12 @@ class PublicLiveMicContainer @JvmOverloads constructor(
         mItemMap[4] = item4
         mItemMap[5] = item5
         mItemMap[6] = item6
-        item1?.setAvatarSize(DimenUtil.dp2px(72))
-        item2?.setAvatarSize(DimenUtil.dp2px(72))
-        item3?.setAvatarSize(DimenUtil.dp2px(72))
-        item4?.setAvatarSize(DimenUtil.dp2px(72))
-        item5?.setAvatarSize(DimenUtil.dp2px(72))
-        item6?.setAvatarSize(DimenUtil.dp2px(72))
+        item1?.setAvatarSize(72.dpToPx())
+        item2?.setAvatarSize(72.dpToPx())
+        item3?.setAvatarSize(72.dpToPx())
+        item4?.setAvatarSize(72.dpToPx())
+        item5?.setAvatarSize(72.dpToPx())
+        item6?.setAvatarSize(72.dpToPx())
 
         clIntimacyTop = mView?.findViewById<ConstraintLayout>(R.id.cl_intimacy_top)
         initIntimacyType12()
@@ -118,16 +118,16 @@ class PublicLiveMicContainer @JvmOverloads constructor(
         // The listener is set again on every bind so that it captures this seat's number. Clicks
         // are passed on to mOperateListener only if one has been set.
         mItemMap[keyInt]?.setItemOperateListener(object : PublicLiveMicItemView.ItemOperateListener {
-            override fun onOperate(
+            override fun onMicStateClick(
                 bindData: DranoLorMember?,
                 hitModel: PublicLiveMicStateInfo?
             ) {
                 mOperateListener?.let { its ->
-                    its.clickItem(keyInt, bindData, hitModel)
+                    its.clickRoot(keyInt, bindData, hitModel)
                 }
             }
 
-            override fun onEdit(bindData: DranoLorMember?) {
+            override fun onMemberClick(bindData: DranoLorMember?) {
                 mOperateListener?.let { it.clickEdit(keyInt, bindData) }
             }
         })
@@ -168,9 +168,9 @@ class PublicLiveMicContainer @JvmOverloads constructor(
             "{\"member_id\":\"${targetPerson.id}\", \"target_ids\":${list}}"
 
         val requestBody =
-            RequestBody.create(MediaType.parse("application/json; charset=utf-8"), bodyString)
+            RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), bodyString)
 
-        ApiClient.instance.create(IntimacyService::class.java).getPersonsIntimacy(requestBody).let {
+        ApiClient.getDefaultService(IntimacyService::class.java).getPersonsIntimacy(requestBody).let {
             it.request {
                 // Seats can change while the request is in flight, so the slots are read again
                 // here. The result is applied only to pairs whose members are still the ones that
@@ -370,16 +370,16 @@ class PublicLiveMicContainer @JvmOverloads constructor(
         val keyInt: Int = hitModel?.mic_num ?: 0
         mItemMap[keyInt]?.lock(keyInt, hitModel)
         mItemMap[keyInt]?.setItemOperateListener(object : PublicLiveMicItemView.ItemOperateListener {
-            override fun onOperate(
+            override fun onMicStateClick(
                 bindData: DranoLorMember?,
                 hitModel: PublicLiveMicStateInfo?
             ) {
                 mOperateListener?.let { its ->
-                    its.clickItem(keyInt, bindData, hitModel)
+                    its.clickRoot(keyInt, bindData, hitModel)
                 }
             }
 
-            override fun onEdit(bindData: DranoLorMember?) {
+            override fun onMemberClick(bindData: DranoLorMember?) {
                 mOperateListener?.let { it.clickEdit(keyInt, bindData) }
             }
         })
@@ -396,16 +396,16 @@ class PublicLiveMicContainer @JvmOverloads constructor(
                     entry.value?.mMicNatureState
                 )
                 entry?.value?.setItemOperateListener(object : PublicLiveMicItemView.ItemOperateListener {
-                    override fun onOperate(
+                    override fun onMicStateClick(
                         bindData: DranoLorMember?,
                         hitModel: PublicLiveMicStateInfo?
                     ) {
                         mOperateListener?.let { its ->
-                            its.clickItem(entry.key, bindData, hitModel)
+                            its.clickRoot(entry.key, bindData, hitModel)
                         }
                     }
 
-                    override fun onEdit(bindData: DranoLorMember?) {
+                    override fun onMemberClick(bindData: DranoLorMember?) {
                         mOperateListener?.clickEdit(entry.key, bindData)
                     }
                 })
@@ -423,16 +423,16 @@ class PublicLiveMicContainer @JvmOverloads constructor(
         val keyInt: Int = hitModel?.mic_num ?: 0
         mItemMap[keyInt]?.resetData(keyInt, hitModel)
         mItemMap[keyInt]?.setItemOperateListener(object : PublicLiveMicItemView.ItemOperateListener {
-            override fun onOperate(
+            override fun onMicStateClick(
                 bindData: DranoLorMember?,
                 hitModel: PublicLiveMicStateInfo?
             ) {
                 mOperateListener?.let { its ->
-                    its.clickItem(keyInt, bindData, hitModel)
+                    its.clickRoot(keyInt, bindData, hitModel)
                 }
             }
 
-            override fun onEdit(bindData: DranoLorMember?) {
+            override fun onMemberClick(bindData: DranoLorMember?) {
                 mOperateListener?.let { it.clickEdit(keyInt, bindData) }
             }
         })

@@ -15,6 +15,7 @@ import app.net.NetError
 import app.net.request.request
 import app.network.ApiClient
 import app.router.Router2
+import router.Router
 import app.track2.TrackerFacade
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.core.common.data.member.Member
@@ -62,6 +63,7 @@ open class NoClickMemberInfoFragment : BaseImmersiveFragment() {
     var hideSayHi = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        Router.inject(this)
         if (mInfoViewModel == null) {
             mInfoViewModel = ViewModelProvider(this)[MemberInfoViewModel::class.java]
         }

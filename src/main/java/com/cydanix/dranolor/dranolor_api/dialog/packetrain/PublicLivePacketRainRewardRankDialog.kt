@@ -17,7 +17,7 @@ import app.animation.PacketRainItem
 import app.api.service.DranoLorApi
 import app.image2.ImageLoader
 import app.live.room.DranoLorState
-import app.net.request.enqueueCall
+import app.net.request.request
 import app.network.ApiClient
 import com.cydanix.dranolor.dranolor_api.DranoLorApiConstants
 import com.cydanix.dranolor.dranolor_api.ResourceIds2
@@ -49,14 +49,14 @@ class PublicLivePacketRainRewardRankDialog : BaseDialogFragment() {
     private fun apiGetRankList(callback:((Boolean, PacketRainRankList?)->Unit)) {
         val api = ApiClient.getInstance().getDefaultService(DranoLorApi::class.java)
         val roomId = DranoLorState.getInstance().getLiveRoom()?.id
-        api.getRedPacketRainRewardRank(roomId).enqueueCall(useList = false) {
-            onResponse = { _, response ->
+        api.getRedPacketRainRewardRank(roomId).request {
+            setOnResponse { _, response ->
                 callback(true, response)
             }
-            onFailure = { _, _ ->
+            setOnFailure { _, _ ->
                 callback(false, null)
             }
-            onError = { _, _ ->
+            setOnError { _, _ ->
                 callback(false, null)
             }
         }
@@ -67,14 +67,14 @@ class PublicLivePacketRainRewardRankDialog : BaseDialogFragment() {
         val roomId = DranoLorState.getInstance().getLiveRoom()?.id
         // The count sent is the raw number of picked items, not the number of merged entries, so
         // five drops folded into two entries still report 5.
-        api.receiveRedPacketRainReward(roomId, mSelectDatas.size, infoList).enqueueCall(useList = false) {
-            onResponse = { _, _ ->
+        api.receiveRedPacketRainReward(roomId, mSelectDatas.size, infoList.orEmpty()).request {
+            setOnResponse { _, _ ->
                 callback(true)
             }
-            onFailure = { _, _ ->
+            setOnFailure { _, _ ->
                 callback(false)
             }
-            onError = { _, _ ->
+            setOnError { _, _ ->
                 callback(false)
             }
         }
@@ -214,7 +214,7 @@ class PublicLivePacketRainRewardRankDialog : BaseDialogFragment() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PacketRainRankViewHolder {
             return PacketRainRankViewHolder(
-                LayoutInflater.from(parent.context).inflate(DranoLorApiConstants.rankItemLayout, parent, false)
+                LayoutInflater.from(parent.context).inflate(ResourceIds2.public_live_item_packet_rain_rank_new_year, parent, false)
             )
         }
 
@@ -233,7 +233,7 @@ class PublicLivePacketRainRewardRankDialog : BaseDialogFragment() {
             holder.pigletText.text = item.piglet.toString()
             holder.frameText.text = item.frame.toString()
             // The avatar field takes priority, and avatar_url is used only when avatar is null.
-            ImageLoader.loadUrlIntoView(holder.avatarImage, item.member?.avatar ?: item.member?.avatar_url, isCircle = true)
+            ImageLoader.loadImage(holder.avatarImage, item.member?.avatar ?: item.member?.avatar_url, isCircle = true)
         }
 
         override fun getItemCount(): Int {
@@ -252,12 +252,12 @@ class PublicLivePacketRainRewardRankDialog : BaseDialogFragment() {
         }
 
         class PacketRainRankViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-            var indexText: TextView = view.findViewById(ResourceIds2.rankIndexId)
-            var avatarImage: ImageView = view.findViewById(ResourceIds2.rankAvatarId)
-            var nicknameText: TextView = view.findViewById(ResourceIds2.rankNicknameId)
-            var goldText: TextView = view.findViewById(ResourceIds2.rankGoldId)
-            var pigletText: TextView = view.findViewById(ResourceIds2.rankPigletId)
-            var frameText: TextView = view.findViewById(ResourceIds2.rankFrameId)
+            var indexText: TextView = view.findViewById(DranoLorApiConstants.tv_index)
+            var avatarImage: ImageView = view.findViewById(DranoLorApiConstants.iv_avatar)
+            var nicknameText: TextView = view.findViewById(DranoLorApiConstants.tv_nickname)
+            var goldText: TextView = view.findViewById(DranoLorApiConstants.tv_value)
+            var pigletText: TextView = view.findViewById(DranoLorApiConstants.tv_piglet_value)
+            var frameText: TextView = view.findViewById(DranoLorApiConstants.tv_frame_value)
         }
     }
 

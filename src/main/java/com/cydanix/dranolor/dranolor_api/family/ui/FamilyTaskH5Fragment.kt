@@ -42,7 +42,7 @@ class FamilyTaskH5Fragment : BaseImmersiveFragment() {
             if (webViewFragment != null) {
                 childFragmentManager.beginTransaction()
                     .add(
-                        DranoLorApiConstants.taskH5ContainerId,
+                        binding!!.containerLayout.id,
                         webViewFragment!!,
                         "TaskH5Fragment"
                     )

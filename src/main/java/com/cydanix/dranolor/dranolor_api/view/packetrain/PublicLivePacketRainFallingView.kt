@@ -55,7 +55,7 @@ class PublicLivePacketRainFallingView : ConstraintLayout {
         return if (_allDurationSeconds > 0) {
             _allDurationSeconds
         } else {
-            (ConfigManager.getAppConfigRef().get() as AppConfiguration?)?.red_packet_rain_cfg?.packet_rain_falling_all_duration_sec ?: 20
+            (ConfigManager.getModuleConfigPref().get() as AppConfiguration?)?.red_packet_rain_cfg?.packet_rain_falling_all_duration_sec ?: 20
         }
     }
 
@@ -64,7 +64,7 @@ class PublicLivePacketRainFallingView : ConstraintLayout {
      * in milliseconds.
      */
     private fun getAnimSpeedDurationSeconds(): Int {
-        return (ConfigManager.getAppConfigRef().get() as AppConfiguration?)?.red_packet_rain_cfg?.packet_rain_falling_anim_speed_duration_sec ?: 3
+        return (ConfigManager.getModuleConfigPref().get() as AppConfiguration?)?.red_packet_rain_cfg?.packet_rain_falling_anim_speed_duration_sec ?: 3
     }
 
     fun startFalling(showRain: Boolean?, forceFall: Boolean = false, customDuration: Int? = 0) {

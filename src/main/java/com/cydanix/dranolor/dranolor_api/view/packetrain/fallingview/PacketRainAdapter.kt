@@ -80,7 +80,7 @@ class PacketRainAdapter(ctx: Context) : FallingView.ItemAdapter<PacketRainItem>(
 
     }
 
-    interface ItemClickListener {
+    fun interface ItemClickListener {
         fun onClick(item: PacketRainItem?, holder: FallingView.FallingItem)
     }
 

@@ -1,0 +1,94 @@
+package com.cydanix.app
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import com.cydanix.app.AppLauncher.waitFor
+import com.cydanix.app.AppLauncher.waitUntil
+import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveKtvMicContainer
+import com.daltavia.core.common.databinding.CoreCommonToastBinding
+import com.fennevik.ktv.KtvFragmentV2
+import im.zego.ktv.chorus.custom.SongListDialog
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import session.UserSession
+import standin.server.KtvSongs
+
+/**
+ * Job 31: a member seated in a KTV-party room (mode 30) opens the room from a room card: the room
+ * places its KTV mic container with the KTV panel (KtvFragmentV2); the panel's order button opens
+ * the song list (SongListDialog), whose tabs are the copyrighted-music service's tags; ordering a
+ * song fetches its resource from that service and sends order_song: the server keeps the song in
+ * the room's queue, with the song's lyric token and the member who ordered it, and the screen
+ * tells the song joined the queue.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["standin.server"])
+class KtvOrderSongJobTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun deviceHost() = AppLauncher.useDevicePlatformForRetrofit()
+    }
+
+    /** The first view under [root] that [test] accepts, depth first. */
+    private fun find(root: View, test: (View) -> Boolean): View? {
+        if (test(root)) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), test)?.let { return it }
+        return null
+    }
+
+    @Test
+    fun seatedMemberOrdersASong() {
+        val (server, controller) = AppLauncher.launch()
+        try {
+            val phone = "13800138310"
+            val me = server.accounts.register(phone, nickname = "me", sex = 1)
+            val amy = server.accounts.register("13800138311", nickname = "amy", sex = 2)
+            val room = server.rooms.open(amy, "K歌房", 30)
+            server.roomSessions.seatsOf(room)[2] = me
+            val song = KtvSongs.Song("s1001", "后来", "刘若英")
+            server.ktvSongs.catalogue[song.id] = song
+            server.ktvSongs.tags["t1"] = "热歌" to listOf(song.id)
+            val activity = controller.get()
+            AppLauncher.logInByPhone(activity, server, phone)
+            waitUntil("logged-in session") { UserSession.isLogin() }
+
+            EnterVoiceRoomJobTest.enterRoom(room.id)
+            val screen = waitFor<PublicLiveFragment>(activity)
+            val frame = screen.requireView().findViewById<FrameLayout>(com.cydanix.dranolor.dranolor_api.R.id.fl_mic_container)
+            waitUntil("KTV mic container") { frame.getChildAt(0) is PublicLiveKtvMicContainer }
+            val ktv = waitFor<KtvFragmentV2>(activity)
+
+            ktv.requireView().findViewById<View>(im.zego.goenjoy.R.id.tv_order_song).performClick()
+            val dialog = waitFor<SongListDialog>(activity)
+            var row: View? = null
+            waitUntil("the song in the list") {
+                row = find(dialog.requireView()) { it is TextView && it.text == song.name && it.isShown }?.parent as? View
+                row != null
+            }
+            row!!.findViewById<View>(im.zego.ktv.chorus.R.id.select_song).performClick()
+
+            waitUntil("the order kept") { server.ktvSongs.queueOf(room.id).isNotEmpty() }
+            val order = server.ktvSongs.queueOf(room.id).single()
+            assertEquals(song.id, order.song.id)
+            assertEquals(me.id, order.member.id)
+            assertEquals("krc-${song.id}", order.lrcToken)
+            waitUntil("order toast") {
+                ShadowToast.getLatestToast()?.let { (AppLauncher.bindingOf(it) as CoreCommonToastBinding).messageView.text.toString() } == "点歌成功，已加入队列"
+            }
+        } finally {
+            println("stand-in server requests: ${server.requests}")
+            println("stand-in server unanswered paths: ${server.unanswered}")
+            server.stop()
+        }
+    }
+}
