@@ -21,6 +21,10 @@ class Families {
 
         /** The members waiting for the owner's review, in the order they applied. */
         val applicants = CopyOnWriteArrayList<Accounts.Member>()
+
+        /** The family's assets (家族资产), as a test sets them. */
+        @Volatile
+        var assets: Long = 0
     }
 
     private val nextId = AtomicInteger(7001)
@@ -103,7 +107,7 @@ object FamilyRoutes {
             val me = server.accounts.byToken(request.header("Authorization"))
             val family = server.families.all.firstOrNull { it.id.toString() == request.param("room_id") }
             if (family == null) return@route server.fail(1, "no such family")
-            val ext = mutableMapOf<String, Any>("nameplates" to family.nameplate)
+            val ext = mutableMapOf<String, Any>("nameplates" to family.nameplate, "family_assets" to family.assets)
             if (family.applicants.any { it.id == me?.id }) ext["request_join_id"] = 1
             server.ok(mapOf(
                 "room" to familyJson(family) + mapOf("family_join_limit" to family.joinLimit, "ext" to ext),

@@ -39,6 +39,8 @@ object MemberRoutes {
                             mapOf("intimacy_score" to pair.score, "member" to mapOf("id" to other.id, "member_id" to other.memberId,
                                 "nickname" to other.nickname, "avatar" to other.avatar, "sex" to other.sex))
                         },
+                        // The family he belongs to (Member.family), whose room has the family's id.
+                        "family" to server.families.of(target)?.let { mapOf("id" to it.id, "title_theme" to it.title, "room_type" to 30001) },
                     )
                 )
             }

@@ -46,7 +46,7 @@ object RoomJoinRoutes {
         fun json(member: Accounts.Member) = memberJson(member, seatOf(member), server.roomRoles.roleOf(room, member),
             member.id in server.roomRoles.closedMicsOf(room))
         return mapOf(
-            "id" to room.id.toString(), "title_theme" to room.title, "mode" to room.mode, "room_type" to ROOM_TYPE_PUBLIC,
+            "id" to room.id.toString(), "title_theme" to room.title, "mode" to room.mode, "room_type" to room.roomType,
             "status" to 1, "live_count" to room.members.size,
             "owner" to json(room.owner),
             // The room's owner as DranoLorRoom.checkIsOwner reads him (ext.leader), as the room lists give him.

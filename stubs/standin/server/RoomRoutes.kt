@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicInteger
 
 /** The rooms that are open, with who sits in each. */
 class Rooms {
-    class Room(val id: Int, val owner: Accounts.Member, @Volatile var title: String, @Volatile var mode: Int) {
+    class Room(val id: Int, val owner: Accounts.Member, @Volatile var title: String, @Volatile var mode: Int, val roomType: Int = RoomJoinRoutes.ROOM_TYPE_PUBLIC) {
         val members = CopyOnWriteArrayList<Accounts.Member>()
 
         /** The category and the tags of its card, as the owner last set them. */
@@ -27,6 +27,10 @@ class Rooms {
     /** A room [owner] opens in [mode] (22 family, 25 party); the owner sits in it. */
     fun open(owner: Accounts.Member, title: String, mode: Int): Room =
         Room(nextId.getAndIncrement(), owner, title, mode).also { it.members.add(owner); all.add(it) }
+
+    /** A family's own room: the family's id, owner and name, family mode 22 and room type 30001. */
+    fun openFamilyRoom(family: Families.Family): Room =
+        Room(family.id, family.owner, family.title, 22, 30001).also { it.members.add(family.owner); all.add(it) }
 
     fun join(room: Room, member: Accounts.Member) {
         if (member !in room.members) room.members.add(member)

@@ -145,6 +145,8 @@ class StandInServer(
     val familyShops = FamilyShops()
     /** Where members reported being (NearbyRoutes). */
     val nearby = Nearby()
+    /** The family red packets of family rooms and the members' reports in them. */
+    val familyRedPackets = FamilyRedPackets()
 
     /** The remote configuration published to the app (see [ConfigRoutes]). */
     val config = JsonObject()
@@ -192,6 +194,7 @@ class StandInServer(
         InviteRoutes.install(this)
         SignMicRoutes.install(this)
         RoomJoinRoutes.install(this)
+        FamilyRedPacketRoutes.install(this)
         ChatGiftRoutes.install(this)
         MotorcadeRoutes.install(this)
         RedPacketRoutes.install(this)

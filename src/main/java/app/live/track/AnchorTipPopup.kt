@@ -38,7 +38,7 @@ object AnchorTipPopup {
         }
 
         // 设置文本内容
-        contentView.findViewById<TextView>(ViewIds.tv_tip_desc)?.text = desc
+        contentView.findViewById<TextView>(com.cydanix.dranolor.dranolor_api.R.id.tv_tip_desc)?.text = desc
 
         // 设置背景和焦点
         popupWindow.setBackgroundDrawable(ColorDrawable(0x00000000))
@@ -63,7 +63,7 @@ object AnchorTipPopup {
         popupWindow.showAtLocation(anchor, Gravity.NO_GRAVITY, finalX, finalY)
 
         // 2 秒后自动消失
-        MainDispatcher.postDelayed(delayTimeMillis = 2000L) {
+        MainDispatcher.postDelayed(delay = 2000L) {
             // This runs even if the user already closed the popup.
             popupWindow.dismiss()
         }

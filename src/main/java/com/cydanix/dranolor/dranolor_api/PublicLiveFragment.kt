@@ -41,6 +41,7 @@ import app.log4.Logger2
 import app.mesh.vm.QuaneLiaEngineViewModel
 import callback.RouterCallback as PlaymateBindDialog
 import app.live.room.DranoLorState
+import app.dranolor.callback.DranoLorRoomCallback
 import app.router.Router2
 import app.settings.SettingsProvider
 import game.engine2.GameEngineListener
@@ -92,7 +93,13 @@ import com.cydanix.feature.config.bean.AppConfiguration
  * its pieces (the collectors, jobs and actions of this package, and the extension functions below)
  * act on these members.
  */
-class PublicLiveFragment : BaseImmersiveFragment(), LiveMemberClickListener {
+class PublicLiveFragment private constructor(private val roomCallback: PublicLiveRoomCallback) : BaseImmersiveFragment(),
+    LiveMemberClickListener, DranoLorRoomCallback by roomCallback {
+
+    constructor() : this(PublicLiveRoomCallback())
+
+    // The room manager's messages reach the screen through roomCallback (PublicLiveRoomCallback.kt).
+    init { roomCallback.fragment = this }
 
     val TAG: String = "PublicLiveFragment"
     /** The tag of the room's packet-rain falling view, placed over the room on the first rain. */
@@ -185,10 +192,14 @@ class PublicLiveFragment : BaseImmersiveFragment(), LiveMemberClickListener {
         mViewModel?.loadFamilyTask()
         // The room's red-packet rain: its state on entering (countdown, falling, ended) goes to the mic container.
         mViewModel?.loadRainInfo(getRoomId(), true)
+        attachRoomManager()
+        FamilyRedPackageEntry.onEnterRoom(this)
     }
 
     override fun onDestroyView() {
+        detachRoomManager()
         EventBus.unregister(this)
+        FamilyRedPackageEntry.onExitRoom()
         mRunnableQueue.forEach { mHandler.removeCallbacks(it) }
         mRunnableQueue.clear()
         mHandler.removeCallbacksAndMessages(null)
@@ -384,12 +395,12 @@ class PublicLiveFragment : BaseImmersiveFragment(), LiveMemberClickListener {
         bindMicContainer()
     }
 
-    fun notifyClearChat() {
+    override fun notifyClearChat() {
         mBinding?.rvMessage?.clearMessage()
         mGameOverlayView?.clearMessage()
     }
 
-    fun refreshFriendListState(invitingId: String?, rejectId: String?) {
+    override fun refreshFriendListState(invitingId: String?, rejectId: String?) {
         invitingMemberId = invitingId
         rejectInviteMemberId = rejectId
         refreshFriendListDialog()
@@ -401,7 +412,7 @@ class PublicLiveFragment : BaseImmersiveFragment(), LiveMemberClickListener {
         mBinding?.rvMembers?.initViewByData()
     }
 
-    fun showQuickMatchProcess(msg: DranoLorRoomMsg) {
+    override fun showQuickMatchProcess(msg: DranoLorRoomMsg) {
         DranoLorState.setRoomMsg(msg)
         mBinding?.cydanixTopViewLayout?.initViewByData(DranoLorState.getLiveRoom())
     }
@@ -416,7 +427,7 @@ class PublicLiveFragment : BaseImmersiveFragment(), LiveMemberClickListener {
         mBinding?.heartView?.tryUpdate2CpApplyView()
     }
 
-    fun notifyRedPacketRainInfoChanged(info: PacketRainMemberInfo?, isFirst: Boolean?, isFromRelive: Boolean?) {
+    override fun notifyRedPacketRainInfoChanged(info: PacketRainMemberInfo?, isFirst: Boolean?, isFromRelive: Boolean?) {
         DranoLorState.setPacketRainMember(info)
         Logger2.info(TAG, "notifyRedPacketRainInfoChanged :: isFirst = $isFirst, isFromRelive = $isFromRelive")
         // The nine-seat container shows the rain's countdown and posts AssistedEvent once the rain falls.

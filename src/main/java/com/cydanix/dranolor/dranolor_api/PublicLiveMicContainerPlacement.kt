@@ -17,6 +17,7 @@ import com.cydanix.dranolor.dranolor_api.databinding.DranoLorViewStubPublicLiveM
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveOwnerMenuDialog
 import com.cydanix.dranolor.dranolor_api.fleet.view.PublicLiveFleetMicContainer
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveCPSixMicContainer
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveCpGameMicContainer
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveDoubleMicContainer
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveFamilyNineMicContainer
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveKtvMicContainer
@@ -56,7 +57,8 @@ fun PublicLiveFragment.placeMicContainer(room: DranoLorRoom?) {
         room.isWeddingHall() -> DranoLorViewStubPublicLiveMicLeagueWeddingBinding.inflate(inflater, frame, true).root
         room.isLeagueRoom() || room.isHallRoom() || room.isBirthdayHall() ->
             DranoLorViewStubPublicLiveMicLeagueTenBinding.inflate(inflater, frame, true).root
-        room.mode == DranoLorRoom.ROOM_MODE_CP_OFFICIAL || room.mode == DranoLorRoom.ROOM_MODE_FIND_CP ->
+        room.mode == DranoLorRoom.ROOM_MODE_FIND_CP -> PublicLiveCpGameMicContainer(requireContext()).also { frame.addView(it) }
+        room.mode == DranoLorRoom.ROOM_MODE_CP_OFFICIAL ->
             DranoLorViewStubPublicLiveMicCpSixBinding.inflate(inflater, frame, true).root
         room.mode == DranoLorRoom.ROOM_MODE_TWO && room.isBelongLeagueRoomType() ->
             DranoLorViewStubPublicLiveMicLeagueTwoBinding.inflate(inflater, frame, true).root
@@ -73,6 +75,7 @@ fun PublicLiveFragment.placeMicContainer(room: DranoLorRoom?) {
         is PublicLiveLeagueWeddingHallMicContainer -> container.setItemOperateListener(this)
         is PublicLiveLeagueTenMicContainer -> container.setItemOperateListener(this)
         is PublicLiveCPSixMicContainer -> container.setItemOperateListener(this)
+        is PublicLiveCpGameMicContainer -> container.setItemOperateListener(this)
         is PublicLiveLeagueTwoMicContainer -> container.setItemOperateListener(this)
         is PublicLiveDoubleMicContainer -> container.setItemOperateListener(this)
         is PublicLiveFamilyNineMicContainer -> container.setItemOperateListener(this)
@@ -98,6 +101,7 @@ fun PublicLiveFragment.bindMicContainer() {
         is PublicLiveLeagueWeddingHallMicContainer -> container.bindAllData(members, mics, false)
         is PublicLiveLeagueTenMicContainer -> container.bindAllData(members, mics, false)
         is PublicLiveCPSixMicContainer -> container.bindAllData(members, mics, false)
+        is PublicLiveCpGameMicContainer -> container.bindMicAreas(members, mics)
         is PublicLiveLeagueTwoMicContainer -> container.bindAllData(members, mics, room.isLiving())
         is PublicLiveDoubleMicContainer -> container.bindAllData(members, mics, false)
         is PublicLiveFamilyNineMicContainer -> container.bindAllData(members, mics, false)

@@ -14,7 +14,8 @@ import androidx.constraintlayout.widget.ConstraintSet
 import app.network.ApiClient
 import app.api.service.DranoLorApi
 import app.coroutine2.Globals.ToastUtils
-import app.config6.AppConfigProvider
+import app.config6.ConfigManager
+import com.cydanix.feature.config.bean.AppConfiguration
 import app.dranolor.listener.LiveMemberClickListener
 import app.live.cpgift.NavManager
 import app.live.room.DranoLorState
@@ -24,7 +25,7 @@ import app.moment.tracking.MomentTracker
 import app.net.request.enqueueCall
 import app.net.request.enqueueResponse
 import app.router.Router2
-import app.scheduling.DelayedTaskRunner
+import scheduling.DelayedTaskRunner
 import app.services.ServiceLocator
 import app.tracking3.AnalyticsEvent
 import app.log4.Logger2
@@ -40,9 +41,10 @@ import com.cydanix.dranolor.dranolor_api.bean.PublicLivePayInfo
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveTwoMicContainer2Binding
 import com.cydanix.dranolor.dranolor_api.dialog.FindCpMemberDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveAddCpDialog
-import com.cydanix.dpToPx
+import app.util.dpToPx
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.view.UiKitSVGAImageView
+import com.opensource.svgaplayer.SVGACallback
 
 /**
  *  双人游戏的麦位容器
@@ -102,7 +104,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
         mBinding?.micItemOne?.setWaveRadius(dpToPx(40))
         mBinding?.micItemTwo?.setWaveRadius(dpToPx(40))
         // Read once. A later account change is not reflected in the level 3 seat visibility.
-        mSelfInfo = UserSession.getInstance().currentUser
+        mSelfInfo = UserSession.getInstance().currentMember
     }
 
     private fun addCp() {
@@ -122,10 +124,10 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
             addCpDialog = PublicLiveAddCpDialog.newInstance(
                 dranoLorMember,
                 it,
-                isLivePrivate = false,
-                isGameCp = true,
+                isFree = false,
+                isFromCpGame = true,
                 gameId = mGameId,
-                pageName = "ActivityTryst2CP"
+                sceneType = "ActivityTryst2CP"
             )
             addCpDialog?.let { it1 -> NavManager.showDialog(it1) }
         }
@@ -148,13 +150,13 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
         }
         // The gift id comes from remote config and falls back to 921 when the config or the field
         // is missing.
-        val giftId = AppConfigProvider.getAppConfig().get()?.audio_tryst_triadic_config?.request_cp_gift_id ?: 921
+        val giftId = (ConfigManager.getModuleConfigPref().get() as AppConfiguration?)?.audio_tryst_triadic_config?.request_cp_gift_id ?: 921
         ApiClient.getDefaultService(DranoLorApi::class.java)
             .getGiftInfo(giftId)
-            .enqueueCall {
+            .enqueueResponse {
                 setOnResponse { _, response ->
-                    if (response?.isSuccessful == true && response.body() != null) {
-                        mCpGift = response.body()
+                    if (response != null) {
+                        mCpGift = response
                         onGift.invoke(mCpGift)
                     }
                 }
@@ -204,8 +206,8 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
         }
         ApiClient.getDefaultService(DranoLorApi::class.java)
             .lightenHeart(roomId, type, rose, "Tryst2Activity", mGameId)
-            .enqueueResponse(false) { _, response ->
-                if (response?.isSuccessful == true) {
+            .enqueueCall(false) { setOnResponse { _, response ->
+                if (response.isSuccessful) {
                     // Level 1 is "light"; every other level reports "apply". The cost suffix
                     // follows the pay type in mPayInfo at response time, not the `type` that was
                     // sent, and free or unlock-card payments add no suffix.
@@ -220,7 +222,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
                     }
                     ToastUtils.showToastCentered(txt)
                 }
-            }
+            } }
     }
 
     fun reportShowPayDialog(gameId: Int?) {
@@ -298,7 +300,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
                         mBinding?.textViewFive?.setBackgroundResource(
                             if (isMale) ResourceIds.tagBgMale else ResourceIds.tagBgFemale
                         )
-                        mBinding?.textViewFive?.text = tag.name
+                        mBinding?.textViewFive?.text = tag.tag_name
                     }
 
                     1 -> {
@@ -306,7 +308,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
                         mBinding?.textViewSix?.setBackgroundResource(
                             if (isMale) ResourceIds.tagBgMale else ResourceIds.tagBgFemale
                         )
-                        mBinding?.textViewSix?.text = tag.name
+                        mBinding?.textViewSix?.text = tag.tag_name
                     }
 
                     2 -> {
@@ -314,7 +316,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
                         mBinding?.textViewSeven?.setBackgroundResource(
                             if (isMale) ResourceIds.tagBgMale else ResourceIds.tagBgFemale
                         )
-                        mBinding?.textViewSeven?.text = tag.name
+                        mBinding?.textViewSeven?.text = tag.tag_name
                     }
                 }
             }
@@ -331,7 +333,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
                         mBinding?.textViewEight?.setBackgroundResource(
                             if (isMale2) ResourceIds.tagBgMale else ResourceIds.tagBgFemale
                         )
-                        mBinding?.textViewEight?.text = tag.name
+                        mBinding?.textViewEight?.text = tag.tag_name
                     }
 
                     1 -> {
@@ -339,7 +341,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
                         mBinding?.textViewNine?.setBackgroundResource(
                             if (isMale2) ResourceIds.tagBgMale else ResourceIds.tagBgFemale
                         )
-                        mBinding?.textViewNine?.text = tag.name
+                        mBinding?.textViewNine?.text = tag.tag_name
                     }
 
                     2 -> {
@@ -347,7 +349,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
                         mBinding?.textViewTen?.setBackgroundResource(
                             if (isMale2) ResourceIds.tagBgMale else ResourceIds.tagBgFemale
                         )
-                        mBinding?.textViewTen?.text = tag.name
+                        mBinding?.textViewTen?.text = tag.tag_name
                     }
                 }
             }
@@ -366,7 +368,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
         mMemberList = memberList
         mBinding?.micItemOne?.bindData(
             DranoLorState.liveRoom?.getMemberById(memberList?.firstOrNull()?.id),
-            isInviting = false, absoluteMicPosition = null
+            showIncome = false, micState = null
         )
         mBinding?.micItemOne?.setItemOperateListener(object : PublicLiveEasyMicItemView.OnMicItemClickListener {
             override fun onMicItemClick(member: DranoLorMember?, info: PublicLiveMicStateInfo?) {
@@ -374,7 +376,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
                 // member dialog, using the tagged copy of the member when one exists. The dialog
                 // needs a current fragment, otherwise only the listener and the tracking event
                 // run.
-                mOperateListener?.onItemClick(1, member, info)
+                mOperateListener?.clickRoot(1, member, info)
                 val activity = NavManager.currentFragment?.childFragmentManager
                 if (activity != null) {
                     FindCpMemberDialog.newInstance(
@@ -387,11 +389,11 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
         })
         mBinding?.micItemTwo?.bindData(
             DranoLorState.liveRoom?.getMemberById(memberList?.getOrNull(1)?.id),
-            isInviting = false, absoluteMicPosition = null
+            showIncome = false, micState = null
         )
         mBinding?.micItemTwo?.setItemOperateListener(object : PublicLiveEasyMicItemView.OnMicItemClickListener {
             override fun onMicItemClick(member: DranoLorMember?, info: PublicLiveMicStateInfo?) {
-                mOperateListener?.onItemClick(2, member, info)
+                mOperateListener?.clickRoot(2, member, info)
 
                 // Seat 2 opens the profile page only when it holds the current user.
                 if (member?.id == UserSession.getMemberId()){
@@ -584,7 +586,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
                         mBinding?.lightButtonSecondary?.setOnClickListener(object : NoDoubleClickListener() {
                             override fun onNoDoubleClick(v: View) {
                                 val highAnchorSendDuration =
-                                    AppConfigProvider.getAppConfig().get()?.tryst2_activity_config?.light_duration ?: 30
+                                    ConfigManager.getModuleConfigPref().get()?.tryst2_activity_config?.light_duration ?: 30
 
                                 // For a female anchor, two gates apply in order. First,
                                 // light_duration (default 30 s) must pass since updateStartTime();
@@ -592,13 +594,13 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
                                 // and returns. Second, the speaking time from
                                 // notifySelfSpeakDuration must exceed speak_duration, so exactly
                                 // 30 is still refused.
-                                if (UserSession.getInstance().currentUser.isFemaleAnchor() && System.currentTimeMillis() - mStartTime < highAnchorSendDuration * 1000) {
+                                if (UserSession.getInstance().currentMember.isFemaleAnchor && System.currentTimeMillis() - mStartTime < highAnchorSendDuration * 1000) {
                                     ToastUtils.showToastCentered("保持发言，${highAnchorSendDuration}s可点击")
                                     return
                                 }
                                 val highAnchorSpeakDuration =
-                                    AppConfigProvider.getAppConfig().get()?.tryst2_activity_config?.speak_duration ?: 30
-                                if (UserSession.getInstance().currentUser.isFemaleAnchor() && mSelfSpeakDuration <= highAnchorSpeakDuration) {
+                                    ConfigManager.getModuleConfigPref().get()?.tryst2_activity_config?.speak_duration ?: 30
+                                if (UserSession.getInstance().currentMember.isFemaleAnchor && mSelfSpeakDuration <= highAnchorSpeakDuration) {
                                     ToastUtils.showToastCentered("保持发言，${highAnchorSpeakDuration}s可点击")
                                     return
                                 }
@@ -657,19 +659,19 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
                         mBinding?.frameLayoutLeft?.setOnClickListener(object : NoDoubleClickListener() {
                             override fun onNoDoubleClick(v: View) {
                                 val highAnchorSendDuration =
-                                    AppConfigProvider.getAppConfig().get()?.tryst2_activity_config?.light_duration ?: 30
+                                    ConfigManager.getModuleConfigPref().get()?.tryst2_activity_config?.light_duration ?: 30
 
                                 // Same two anchor gates as the first-level button: wall-clock time
                                 // since mStartTime must reach light_duration × 1000 ms, then
                                 // mSelfSpeakDuration must be strictly greater than speak_duration.
                                 // Either failure returns before any tracking or request.
-                                if (UserSession.getInstance().currentUser.isFemaleAnchor() && System.currentTimeMillis() - mStartTime < highAnchorSendDuration * 1000) {
+                                if (UserSession.getInstance().currentMember.isFemaleAnchor && System.currentTimeMillis() - mStartTime < highAnchorSendDuration * 1000) {
                                     ToastUtils.showToastCentered("保持发言，${highAnchorSendDuration}s可点击")
                                     return
                                 }
                                 val highAnchorSpeakDuration =
-                                    AppConfigProvider.getAppConfig().get()?.tryst2_activity_config?.speak_duration ?: 30
-                                if (UserSession.getInstance().currentUser.isFemaleAnchor() && mSelfSpeakDuration <= highAnchorSpeakDuration) {
+                                    ConfigManager.getModuleConfigPref().get()?.tryst2_activity_config?.speak_duration ?: 30
+                                if (UserSession.getInstance().currentMember.isFemaleAnchor && mSelfSpeakDuration <= highAnchorSpeakDuration) {
                                     ToastUtils.showToastCentered("保持发言，${highAnchorSpeakDuration}s可点击")
                                     return
                                 }
@@ -746,11 +748,11 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
         // The callback is set after the animation starts and replaces any earlier one on this
         // view, so only the latest `finished` runs.
         mBinding?.svgaDecorFive?.showEffect(svgaUrl, null)
-        mBinding?.svgaDecorFive?.setCallback(object : UiKitSVGAImageView.DefaultCallback() {
+        mBinding?.svgaDecorFive?.callback = object : SvgaDefaultCallback() {
             override fun onFinished() {
                 finished.invoke()
             }
-        })
+        }
     }
 
     /**
@@ -766,11 +768,11 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
      */
     fun playLevel1Success(svgaUrl: String, finished: () -> Unit) {
         mBinding?.svgaEffectBottom?.showEffect(svgaUrl, null)
-        mBinding?.svgaEffectBottom?.setCallback(object : UiKitSVGAImageView.DefaultCallback() {
+        mBinding?.svgaEffectBottom?.callback = object : SvgaDefaultCallback() {
             override fun onFinished() {
                 finished.invoke()
             }
-        })
+        }
     }
 
     /**
@@ -786,11 +788,11 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
      */
     fun playShotToLeftSvga(finished: () -> Unit) {
         mBinding?.svgaDecorTwo?.showEffect("level_2_qbt_shot_to_left.svga", null)
-        mBinding?.svgaDecorTwo?.setCallback(object : UiKitSVGAImageView.DefaultCallback() {
+        mBinding?.svgaDecorTwo?.callback = object : SvgaDefaultCallback() {
             override fun onFinished() {
                 finished.invoke()
             }
-        })
+        }
     }
 
     /**
@@ -798,11 +800,11 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
      */
     fun playShotToRightSvga(finished: () -> Unit) {
         mBinding?.svgaDecorThree?.showEffect("level_2_qbt_shot_to_right.svga", null)
-        mBinding?.svgaDecorThree?.setCallback(object : UiKitSVGAImageView.DefaultCallback() {
+        mBinding?.svgaDecorThree?.callback = object : SvgaDefaultCallback() {
             override fun onFinished() {
                 finished.invoke()
             }
-        })
+        }
     }
 
     /**
@@ -816,20 +818,20 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
             // middle (levels 1 and 3), and 0.1/0.9 spreads them (level 2). Each guide is cloned
             // and applied in turn, so the second change starts from the layout that already holds
             // the first.
-            set1.iIiiIi1i(DranoLorApiConstants.guideTop, 0.3f)
+            set1.setGuidelinePercent(DranoLorApiConstants.guideTop, 0.3f)
             set1.applyTo(mBinding?.root)
             val set2 = ConstraintSet()
             set2.clone(mBinding?.root)
-            set2.iIiiIi1i(DranoLorApiConstants.guideBottom, 0.7f)
+            set2.setGuidelinePercent(DranoLorApiConstants.guideBottom, 0.7f)
             set2.applyTo(mBinding?.root)
         } else {
             val set1 = ConstraintSet()
             set1.clone(mBinding?.root)
-            set1.iIiiIi1i(DranoLorApiConstants.guideTop, 0.1f)
+            set1.setGuidelinePercent(DranoLorApiConstants.guideTop, 0.1f)
             set1.applyTo(mBinding?.root)
             val set2 = ConstraintSet()
             set2.clone(mBinding?.root)
-            set2.iIiiIi1i(DranoLorApiConstants.guideBottom, 0.9f)
+            set2.setGuidelinePercent(DranoLorApiConstants.guideBottom, 0.9f)
             set2.applyTo(mBinding?.root)
         }
     }
@@ -870,7 +872,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
         // list shows nothing.
         val selfAvatarView = if (mic1?.getBindData()?.id == UserSession.getMemberId()) mic1 else mic2
         val randomOrNull =
-            AppConfigProvider.getAppConfig().get()?.tryst2_activity_config?.bubble_texts?.randomOrNull()
+            ConfigManager.getModuleConfigPref().get()?.tryst2_activity_config?.bubble_texts?.randomOrNull()
                 ?: ""
         if (!randomOrNull.isNullish() && selfAvatarView != null) {
             AnchorTipPopup.show(context, randomOrNull, selfAvatarView)
@@ -1012,4 +1014,12 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
     fun updateStartTime() {
         mStartTime = System.currentTimeMillis()
     }
+}
+
+/** An SVGACallback with empty handlers; the seats' heart and arrow effects override onFinished only. */
+private open class SvgaDefaultCallback : SVGACallback {
+    override fun onPause() {}
+    override fun onFinished() {}
+    override fun onRepeat() {}
+    override fun onStep(frame: Int, percentage: Double) {}
 }

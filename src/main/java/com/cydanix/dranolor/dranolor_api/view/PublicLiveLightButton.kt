@@ -6,7 +6,6 @@ import android.util.AttributeSet
 import android.view.View
 import app.text.isNullish
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveLightButtonBinding
-import app.charset.iliI1iliiI_2
 
 class PublicLiveLightButton @JvmOverloads  constructor(
     context: Context,
@@ -70,7 +69,7 @@ class PublicLiveLightButton @JvmOverloads  constructor(
         // Zero clears any icon left from an earlier call, so the unlock card icon only shows while
         // rightText matches "解锁卡".
         var drawable = 0;
-        if (rightText != null && iliI1iliiI_2.i11IiiIi1i(rightText, "解锁卡", false, 2, null) ) {
+        if (rightText != null && rightText.contains("解锁卡") ) {
             drawable = com.cydanix.dranolor.dranolor_api.ResourceIds.unlockCardIcon;
         }
         mBinding?.valueText?.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, 0, 0, 0)

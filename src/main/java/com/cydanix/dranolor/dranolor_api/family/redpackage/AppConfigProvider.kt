@@ -109,7 +109,7 @@ object AppConfigProvider {
         // latest packet.
         currentPacket = data;
         notifyListeners {
-            it.onProgressChanged(data.progress_status)
+            it.onStateChanged(data.progress_status)
         }
         when (data.progress_status) {
             // STATE_HIDDEN
@@ -325,7 +325,7 @@ object AppConfigProvider {
 
     private fun notifyError(progress: Int, remaining: String) {
         notifyListeners {
-            it.onStateChanged(progress)
+            it.onProgressChanged(progress)
             it.onTimeChanged(remaining)
         }
     }
@@ -359,7 +359,7 @@ object AppConfigProvider {
                             updatePacket(packetData)
                         } else {
                             notifyListeners {
-                                it.onProgressChanged(0)
+                                it.onStateChanged(0)
                             }
                             ApmSdk.getCollector().track("/family/rp") {
                                 put("room_id", DranoLorState.liveRoom?.id ?: "null")
@@ -372,7 +372,7 @@ object AppConfigProvider {
 
                     onError { call, result ->
                         notifyListeners {
-                            it.onProgressChanged(0)
+                            it.onStateChanged(0)
                         }
                         ApmSdk.getCollector().track("/family/rp") {
                             put("room_id", DranoLorState.liveRoom?.id ?: "null")
@@ -386,7 +386,7 @@ object AppConfigProvider {
 
                     onFailure { call, t ->
                         notifyListeners {
-                            it.onProgressChanged(0)
+                            it.onStateChanged(0)
                         }
                         ApmSdk.getCollector().track("/family/rp") {
                             put("room_id", DranoLorState.liveRoom?.id ?: "null")

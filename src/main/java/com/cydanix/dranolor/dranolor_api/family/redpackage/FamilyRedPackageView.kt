@@ -48,7 +48,7 @@ class FamilyRedPackageView  @JvmOverloads constructor(
     }
 
     private fun enterDetail() {
-        val roomData = DranoLorState.getCurrentRoom()
+        val roomData = DranoLorState.getLiveRoom()
         val id = roomData?.id
         if (id.isNullish()) {
             ToastUtils.show("未获取到房间信息，请稍后再试")
@@ -121,7 +121,7 @@ class FamilyRedPackageView  @JvmOverloads constructor(
 
     fun updateByState(state: Int) {
         this.state = state
-        val roomData = DranoLorState.getCurrentRoom()
+        val roomData = DranoLorState.getLiveRoom()
         // Rooms with show_type 12 never show this view, whatever the state.
         if(roomData?.show_type == 12) {
             visibility = View.GONE
