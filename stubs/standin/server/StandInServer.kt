@@ -151,6 +151,9 @@ class StandInServer(
     /** The remote configuration published to the app (see [ConfigRoutes]). */
     val config = JsonObject()
 
+    /** Pretend-CP games of family party rooms (see [PretendCpRoutes]). */
+    val pretendCps = PretendCps()
+
     /**
      * The URL the app is given as its API server. It carries the test path [TEST_PATH], so the app
      * runs in its test mode (a server URL containing "test1"); the API interfaces give absolute
@@ -221,6 +224,7 @@ class StandInServer(
         FamilyShopRoutes.install(this)
         NearbyRoutes.install(this)
         KtvRoutes.install(this)
+        PretendCpRoutes.install(this)
     }
 
     fun route(path: String, handler: (Request) -> Reply) {

@@ -20,7 +20,7 @@ import app.services.ServiceLocator
 import app.util.text.isNullLike
 import com.cydanix.feature.config.bean.AppConfiguration
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.I11lIiIi_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -216,19 +216,19 @@ object DomainInitializer {
         }
         // With no stored configuration, or any missing level in the path, switching defaults to
         // enabled.
-        val enable = (ConfigManager.moduleConfigPref.get() as AppConfiguration?)
+        val enable = (ConfigManager.getModuleConfigPref().get() as AppConfiguration?)
             ?.app_domain_backup?.domain_tt?.api_domain_list?.switch ?: true
         // The configuration is read a second time here, so enable and items may come from
         // different snapshots if it changes in between. When the backups path is missing, the list
         // falls back to the main host followed by the backup host, with the main host first.
-        val items = (ConfigManager.moduleConfigPref.get() as AppConfiguration?)
+        val items = (ConfigManager.getModuleConfigPref().get() as AppConfiguration?)
             ?.app_domain_backup?.domain_tt?.api_domain_list?.backups ?: listOf("https://api.main-host.example", "https://api.backup-host.example")
         // The same main host is passed both as the primary domain and as the first default backup.
         ApiDomain.initialize(context, enable, "https://api.main-host.example", items, ApiDomainListener(context))
         // This re-check always passes, since a skipped init has already returned above; the
         // refresh runs in a separate coroutine, so initApiDomain returns before any domain check
         // finishes.
-        if (!shouldSkipInit()) GlobalScope.launch(I11lIiIi_2.Ilili()) { ApiDomain.refresh() }
+        if (!shouldSkipInit()) GlobalScope.launch(Dispatchers.IO) { ApiDomain.refresh() }
     }
 
     fun initWebDomain(context: Context) {
@@ -236,12 +236,12 @@ object DomainInitializer {
             WebviewDomain.setDomain("")
             return
         }
-        val enable = (ConfigManager.moduleConfigPref.get() as AppConfiguration?)
+        val enable = (ConfigManager.getModuleConfigPref().get() as AppConfiguration?)
             ?.app_domain_backup?.domain_tt?.web_domain_list?.switch ?: true
-        val items = (ConfigManager.moduleConfigPref.get() as AppConfiguration?)
+        val items = (ConfigManager.getModuleConfigPref().get() as AppConfiguration?)
             ?.app_domain_backup?.domain_tt?.web_domain_list?.backups ?: listOf("https://h5.main-host.example", "https://h5.backup-host.example")
         WebviewDomain.initialize(context, enable, "https://h5.main-host.example", items, WebDomainListener())
-        if (!shouldSkipInit()) GlobalScope.launch(I11lIiIi_2.Ilili()) { WebviewDomain.refresh() }
+        if (!shouldSkipInit()) GlobalScope.launch(Dispatchers.IO) { WebviewDomain.refresh() }
     }
 
     fun initWssDomain(context: Context) {
@@ -249,14 +249,14 @@ object DomainInitializer {
             WssDomain.setDomain("")
             return
         }
-        val enable = (ConfigManager.moduleConfigPref.get() as AppConfiguration?)
+        val enable = (ConfigManager.getModuleConfigPref().get() as AppConfiguration?)
             ?.app_domain_backup?.domain_tt?.wss_domain_list?.switch ?: true
-        val items = (ConfigManager.moduleConfigPref.get() as AppConfiguration?)
+        val items = (ConfigManager.getModuleConfigPref().get() as AppConfiguration?)
             ?.app_domain_backup?.domain_tt?.wss_domain_list?.backups ?: listOf("wss://wss-base.main-host.example/wss", "wss://wss-base.backup-host.example/wss")
         // The wss default is a full path ending in /wss, unlike the bare wss prefix given to
         // setPrefixes.
         WssDomain.initialize(context, enable, "wss://wss-base.main-host.example/wss", items, WssDomainListener())
-        if (!shouldSkipInit()) GlobalScope.launch(I11lIiIi_2.Ilili()) { WssDomain.refresh() }
+        if (!shouldSkipInit()) GlobalScope.launch(Dispatchers.IO) { WssDomain.refresh() }
     }
 
     fun initSensorsDomain(context: Context) {
@@ -264,14 +264,14 @@ object DomainInitializer {
             SensorsDomain.setDomain("")
             return
         }
-        val enable = (ConfigManager.moduleConfigPref.get() as AppConfiguration?)
+        val enable = (ConfigManager.getModuleConfigPref().get() as AppConfiguration?)
             ?.app_domain_backup?.domain_tt?.sensors_domain_list?.switch ?: true
         // The sensors defaults put the stats host first and the main host second, unlike the other
         // domains, and keep the project query parameter on each URL.
-        val items = (ConfigManager.moduleConfigPref.get() as AppConfiguration?)
+        val items = (ConfigManager.getModuleConfigPref().get() as AppConfiguration?)
             ?.app_domain_backup?.domain_tt?.sensors_domain_list?.backups ?: listOf("https://sc-sa.stats-host.example/sa?project=production", "https://sc-sa.main-host.example/sa?project=production")
         SensorsDomain.initialize(context, enable, "https://sc-sa.stats-host.example/sa?project=production", items, SensorsDomainListener())
-        if (!shouldSkipInit()) GlobalScope.launch(I11lIiIi_2.Ilili()) { SensorsDomain.refresh() }
+        if (!shouldSkipInit()) GlobalScope.launch(Dispatchers.IO) { SensorsDomain.refresh() }
     }
 
     fun initImgResDomain(context: Context) {
@@ -279,12 +279,12 @@ object DomainInitializer {
             ImgResDomain.setDomain("")
             return
         }
-        val enable = (ConfigManager.moduleConfigPref.get() as AppConfiguration?)
+        val enable = (ConfigManager.getModuleConfigPref().get() as AppConfiguration?)
             ?.app_domain_backup?.domain_tt?.img_res_domain_list?.switch ?: true
-        val items = (ConfigManager.moduleConfigPref.get() as AppConfiguration?)
+        val items = (ConfigManager.getModuleConfigPref().get() as AppConfiguration?)
             ?.app_domain_backup?.domain_tt?.img_res_domain_list?.backups ?: listOf("https://img.main-host.example", "https://img.backup-host.example")
         ImgResDomain.initialize(context, enable, "https://img.main-host.example", items, ImgResDomainListener())
-        if (!shouldSkipInit()) GlobalScope.launch(I11lIiIi_2.Ilili()) { ImgResDomain.refresh() }
+        if (!shouldSkipInit()) GlobalScope.launch(Dispatchers.IO) { ImgResDomain.refresh() }
     }
 
     fun initMembersResDomain(context: Context) {
@@ -292,11 +292,11 @@ object DomainInitializer {
             MembersResDomain.setDomain("")
             return
         }
-        val enable = (ConfigManager.moduleConfigPref.get() as AppConfiguration?)
+        val enable = (ConfigManager.getModuleConfigPref().get() as AppConfiguration?)
             ?.app_domain_backup?.domain_tt?.members_res_domain_list?.switch ?: true
-        val items = (ConfigManager.moduleConfigPref.get() as AppConfiguration?)
+        val items = (ConfigManager.getModuleConfigPref().get() as AppConfiguration?)
             ?.app_domain_backup?.domain_tt?.members_res_domain_list?.backups ?: listOf("https://members-res.main-host.example", "https://members-res.backup-host.example")
         MembersResDomain.initialize(context, enable, "https://members-res.main-host.example", items, MembersResDomainListener())
-        if (!shouldSkipInit()) GlobalScope.launch(I11lIiIi_2.Ilili()) { MembersResDomain.refresh() }
+        if (!shouldSkipInit()) GlobalScope.launch(Dispatchers.IO) { MembersResDomain.refresh() }
     }
 }

@@ -4,5 +4,5 @@ public interface ItemFilter {
     /**
      * Возвращает true, если событие следует принять.
      */
-    public boolean accept(events.PlaybackEvent item);
+    public boolean accept(app.push.message.PlaybackEvent item);
 }

@@ -23,6 +23,20 @@ public class PermissionBuilder {
         activity = fragment;
     }
 
+    public Set<String> normalPermissions;
+    public boolean requireBackgroundLocationPermission;
+    public Set<String> specialPermissions;
+
+    // The builder requestPermissionList returns: the split permission sets for activity/fragment.
+    public PermissionBuilder(FragmentActivity activity, Fragment fragment, Set<String> normalPermissions,
+            boolean requireBackgroundLocationPermission, Set<String> specialPermissions) {
+        this.activity = activity;
+        this.fragment = fragment;
+        this.normalPermissions = normalPermissions;
+        this.requireBackgroundLocationPermission = requireBackgroundLocationPermission;
+        this.specialPermissions = specialPermissions;
+    }
+
     public permission.PermissionBuilder requestPermissions(String... permissions) {
         // Copies the varargs into a list, so later changes to the caller's array have no effect
         // here.

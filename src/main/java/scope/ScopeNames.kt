@@ -1,7 +1,7 @@
 package scope
 
-import ext.getFullName
-import qualifier.TypeQualifier
+import router.cache.getFullName
+import type.token.TypeToken as TypeQualifier
 
 fun <T : Any> T.getScopeName(): TypeQualifier = TypeQualifier(this::class)
 

@@ -6,6 +6,8 @@ import com.cydanix.dranolor.dranolor_api.family.bean.FamilyInviteListBean
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import retrofit2.Call as ApiCall
+import family.api.PlainFailureCallback
+import family.api.PlainSuccessCallback
 
 /**
  * Each request block wires one callback into three outcomes: success passes (true, bean), while

@@ -1,6 +1,6 @@
 package torsalor;
 
-import exceptions.CompositeException;
+import io.reactivex.exceptions.CompositeException;
 
 import java.util.concurrent.atomic.AtomicReference;
 

@@ -1,6 +1,6 @@
 package torsalor;
 
-import plugins.GlobalErrorHandler;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -63,7 +63,7 @@ public final class SaturatedAtomicLong {
             // Example: with r = 3 and n = 5, u is -2, which is reported and then stored as 0.
             long u = r - n;
             if (u < 0) {
-                GlobalErrorHandler.onError(new IllegalStateException("More produced than requested: " + u));
+                RxJavaPlugins.onError(new IllegalStateException("More produced than requested: " + u));
                 u = 0L;
             }
 

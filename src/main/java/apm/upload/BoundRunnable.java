@@ -17,6 +17,6 @@ public final class BoundRunnable implements Runnable {
 
    @Override
    public final void run() {
-      SlsUploader.uploadLocalDataBridge(this.owner, this.tasks, (LocalDataCallback)null);
+      this.owner.uploadLocalData(this.tasks, (LocalDataCallback)null);
    }
 }

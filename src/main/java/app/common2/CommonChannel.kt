@@ -1,7 +1,7 @@
 package app.common2
 
-import I1lllii11i.Logger
-import I1lllii11i.LoggerFactory
+import logging.Logger
+import logging.LoggerFactory
 
 /**
  * Shared logger for the "common" channel, created once when this file is first used.

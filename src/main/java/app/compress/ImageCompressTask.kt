@@ -26,6 +26,26 @@ class ImageCompressTask(context: Context) : AbstractCompressTask(context) {
         this.outputDir = dir
     }
 
+    // Width and height limits (ImageCompressor sets 600 x 800): the longer side stays within the larger one.
+    private var maxWidth = 0
+    private var maxHeight = 0
+    private var format = "jpg"
+
+    fun setMaxWidth(width: Int) {
+        maxWidth = width
+        maxSide = maxOf(maxWidth, maxHeight)
+    }
+
+    fun setMaxHeight(height: Int) {
+        maxHeight = height
+        maxSide = maxOf(maxWidth, maxHeight)
+    }
+
+    /** "png" writes PNG, anything else JPEG. */
+    fun setFormat(format: String) {
+        this.format = format
+    }
+
     override fun compress(onProgress: ((progress: Float) -> Unit)?): String? {
         val path = input ?: return null
         val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
@@ -37,8 +57,9 @@ class ImageCompressTask(context: Context) : AbstractCompressTask(context) {
             ?: return null
         onProgress?.invoke(0.5f)
         val dir = File(outputDir ?: context.cacheDir.absolutePath).apply { mkdirs() }
-        val out = File(dir, "compressed_${System.currentTimeMillis()}.jpg")
-        FileOutputStream(out).use { bitmap.compress(Bitmap.CompressFormat.JPEG, quality, it) }
+        val png = format.equals("png", true)
+        val out = File(dir, "compressed_${System.currentTimeMillis()}." + if (png) "png" else "jpg")
+        FileOutputStream(out).use { bitmap.compress(if (png) Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG, quality, it) }
         bitmap.recycle()
         onProgress?.invoke(1f)
         return out.absolutePath

@@ -3,12 +3,12 @@ package app.device2
 import app.device.token.DeviceTokenReporter
 import captcha.CaptchaProvider
 import captcha.CaptchaScene
-import device.identity.DeviceTokenTag
+import device.identity.getDeviceTokenTag
 import app.network2.ApiClient
 
 internal class DeviceTokenRepo(private val vendor: CaptchaProvider) {
 
-    private val deviceTokenApi = ApiClient.instance.createService(DeviceTokenService::class.java)
+    private val deviceTokenApi = ApiClient.createService(DeviceTokenService::class.java)
 
     suspend fun uploadTokenWithoutLogin(
             token: String,
@@ -19,12 +19,12 @@ internal class DeviceTokenRepo(private val vendor: CaptchaProvider) {
         // Calls fetch_umid without a login; if the service could not be created, result stays null
         // and takes the failure branch.
         val result = deviceTokenApi?.fetchUmid(token, uuid, supplier.type)?.await()
-        DeviceTokenTag.deviceTokenTag.i("RiskyRepoImpl", "fetchDeviceToken: $result")
+        getDeviceTokenTag().i("RiskyRepoImpl", "fetchDeviceToken: $result")
         if (result == null || result.isSuccessful.not()) {
             // A null result means the service or call was unavailable; -1 stands in for the
             // missing HTTP code.
             val successCode: Int = result?.httpCode ?: -1
-            val errorBody: String? = result?.error ?: "unknown error"
+            val errorBody: String = result?.error ?: "unknown error"
             // Despite its name, this callback reports the HTTP failure path here, passing the
             // constructor's vendor rather than the supplier argument.
             deviceTokenListener?.reportTokenSuccess(
@@ -54,12 +54,12 @@ internal class DeviceTokenRepo(private val vendor: CaptchaProvider) {
         // The scene's value string is sent as the action field; a null service yields a null
         // result.
         val result = deviceTokenApi?.reportDevice(token, action.value, uuid, supplier.type)?.await()
-        DeviceTokenTag.deviceTokenTag.i("RiskyRepoImpl", "reportDeviceToken: $result")
+        getDeviceTokenTag().i("RiskyRepoImpl", "reportDeviceToken: $result")
 
         if (result == null || result.isSuccessful.not()) {
             // http 不成功
             val successCode: Int = result?.httpCode ?: -1
-            val errorBody: String? = result?.error ?: "unknown error"
+            val errorBody: String = result?.error ?: "unknown error"
             deviceTokenListener?.reportTokenSuccess(
                     successCode,
                     errorBody,

@@ -1,9 +1,9 @@
 package app.device2
 
 import com.obrovan.rs.device.repo.bean.DeviceTokenResp
-import httpapi.ApiMarker
-import httpapi.Field2
-import httpapi.Post
+import retrofit2.http.FormUrlEncoded as ApiMarker
+import retrofit2.http.Field as Field2
+import retrofit2.http.POST as Post
 import app.network2.ResultHolder
 
 /**

@@ -91,5 +91,22 @@ class DranoLorController {
         }
     }
 
+    /**
+     * 询问: the host asks the chosen woman whether she agrees (pairs_inquiry, the pretend-CP ask);
+     * she answers in PublicLivePretendCpAskDialog (pairs_response).
+     */
+    fun ask() = loadOnlineList()
+
+    /**
+     * The host's close button of the pretend-CP panel: the room (its id, 0 when not numeric) leaves
+     * the pretend-CP mode (fake_cp_mode ope 2, as PublicLivePretendCpCloseOrRestartDialog closes it).
+     * ids: the members the panel closes for (the caller himself).
+     */
+    fun exitRoom(roomId: String?, ids: List<String?>) {
+        val pkId = DranoLorState.liveRoom?.ext?.pk_id ?: 0
+        ApiClient.getDefaultService<FamilyLiveApi>(FamilyLiveApi::class.java).fakeCpMode(
+            roomId?.toIntOrNull() ?: 0, pkId, 2
+        ).request { }
+    }
 
 }

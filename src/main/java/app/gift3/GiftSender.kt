@@ -30,7 +30,7 @@ object GiftSender {
             GiftEffectManager.checkAndDownload(it) { giftSend, success, error ->
                 GiftEffectManager.prepareGiftEffect(giftSend)
                 GiftEffectManager.fillAvatarFrameProperties(giftSend)
-                cb(giftSend, success, error)
+                cb(giftSend ?: it, success, error)
             }
         }
     }

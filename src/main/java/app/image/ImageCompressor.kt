@@ -282,7 +282,7 @@ object ImageCompressor {
                 return null
             }
             try {
-                val cTask = app.compress2.AbstractCompressTask.create(context, oldPath)
+                val cTask = app.compress2.AbstractCompressTask.createBitmapTask(context, oldPath)
                 cTask.setMaxWidth(600) // 设置压缩后图片的最大宽度
                 cTask.setMaxHeight(800) // 设置压缩后图片的最大高度
                 cTask.setFormat("jpg") // 设置图片格式

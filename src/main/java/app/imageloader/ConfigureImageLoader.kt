@@ -41,13 +41,13 @@ class ConfigureImageLoader private constructor(context: Context) {
         // A null file means the URL has no known image type; the message text says Memory even
         // though this is the failure case.
         if (file == null) {
-            Logger2.Companion.error(
+            Logger2.error(
                 TAG,
                 "[[ConfigureImageLoader " + imageURL + "] loadSvga from Memory!]"
             )
         }
         if (file != null && file.exists()) {
-            Logger2.Companion.info(
+            Logger2.info(
                 TAG,
                 "[ConfigureImageLoader " + imageURL + "] loadSvga from Memory!"
             )
@@ -67,7 +67,7 @@ class ConfigureImageLoader private constructor(context: Context) {
         val url = Md5Util.md5(imageURL)
         val cachedBitmap = bitmapCache?.get(url)
         if (cachedBitmap != null) {
-            Logger2.Companion.info(
+            Logger2.info(
                 TAG,
                 "[ConfigureImageLoader " + imageURL + "] loadImage from Memory!"
             )
@@ -75,7 +75,7 @@ class ConfigureImageLoader private constructor(context: Context) {
         }
         val bitmap = loadBitmapFromDisk(imageURL)
         if (bitmap != null) {
-            Logger2.Companion.info(
+            Logger2.info(
                 TAG,
                 "[ConfigureImageLoader " + imageURL + "] loadImage from Disk!"
             )
@@ -117,6 +117,7 @@ class ConfigureImageLoader private constructor(context: Context) {
             ImageTypeResolver.ImageType.WEBP -> {
                 file = File(cacheDir, md5 + ".webp")
             }
+            null -> {}
         }
         return file
     }

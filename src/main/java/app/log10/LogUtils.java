@@ -2,7 +2,7 @@ package app.log10;
 
 import android.util.Log;
 
-import config.DebugConfig;
+import app.memory.monitor.DebugConfig;
 
 /**
  * LogUtils日志工具类

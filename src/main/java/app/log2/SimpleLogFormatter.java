@@ -1,6 +1,6 @@
 package app.log2;
 
-import logging.LogLevel;
+import com.elvishew.xlog.LogLevel;
 
 public class SimpleLogFormatter implements LogRecordFormatter {
     @Override

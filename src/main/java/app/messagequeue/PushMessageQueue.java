@@ -1,6 +1,6 @@
 package app.messagequeue;
 
-import app.logger.Logger;
+import app.log4.Logger2;
 
 import android.content.Context;
 import android.os.Handler;
@@ -11,7 +11,7 @@ import java.util.Observable;
 import java.util.Observer;
 import java.util.concurrent.LinkedBlockingDeque;
 
-import util.ContextUtils;
+import app.util.AppInfo;
 
 /**
  * One worker thread takes messages from a blocking deque and posts each to the handler. Errors
@@ -48,7 +48,7 @@ public class PushMessageQueue<T> extends Observable implements MessageQueue<T> {
 
     @Override
     public void shutdown() {
-        Logger.info(TAG, "======== exit =======");
+        Logger2.info(TAG, "======== exit =======");
         stopped = true;
         if (queue != null && queue.size() > 0) {
             queue.clear();
@@ -127,14 +127,14 @@ public class PushMessageQueue<T> extends Observable implements MessageQueue<T> {
             T message = null;
 
             while (!stopped) {
-                Logger.info("DemoPushManager", "thread name ==" + Thread.currentThread().getName());
+                Logger2.info("DemoPushManager", "thread name ==" + Thread.currentThread().getName());
                 message = null;
                 final T polledMessage;
                 try {
                     message = queue.take();
                     // Identity comparison, so only this exact instance ends the loop.
                     if (message == PushMessageQueue.this.exitMessage) {
-                        Logger.info(TAG, "取出ext消息线程退出");
+                        Logger2.info(TAG, "取出ext消息线程退出");
                         break;
                     }
                     int size = queue.size();
@@ -145,7 +145,7 @@ public class PushMessageQueue<T> extends Observable implements MessageQueue<T> {
                             queue.poll();
                         }
                     }
-                    Logger.info(TAG, "执行 ============ ");
+                    Logger2.info(TAG, "执行 ============ ");
                 } catch (Exception e) {
                     notifyError(e);
                 }
@@ -183,7 +183,7 @@ public class PushMessageQueue<T> extends Observable implements MessageQueue<T> {
 
             Context context = contextRef.get();
             // An invalid or collected context stops the worker after its current sleep.
-            if (!ContextUtils.isValid(context)) {
+            if (!AppInfo.isContextValid(context)) {
                 stopped = true;
                 return;
             }

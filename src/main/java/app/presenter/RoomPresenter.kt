@@ -53,7 +53,7 @@ class RoomPresenter(
         if (one_id == other_id) {
             // 两个id相同时只上报异常，不再请求
             ServiceLocator.lookup(MomentTracker::class.java)?.track(TrackEvent("live_params_exception").also {
-                it["scene"] = "refresh_relation_with_guest"
+                it.put("scene", "refresh_relation_with_guest")
             })
         } else {
             // The view is updated only when the payload is an AllRelationWrapper; any other result

@@ -20,7 +20,7 @@ object AppConfigInit : (AppConfiguration?) -> Unit {
 
         // apply the server's DNS settings when present
         configuration?.tt_network_config?.ttDnsConfig?.let {
-            AliyunDns.getConfig().configure(DnsServerApplier(it))
+            AliyunDns.config.configureDnsConfig(DnsServerApplier(it))
         }
 
     }

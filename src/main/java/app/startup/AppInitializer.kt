@@ -6,10 +6,13 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.SystemClock
 import androidx.fragment.app.FragmentActivity
 import com.cydanix.app.FragmentTraceCallbacks
 import app.config6.ConfigManager
 import app.domain.ApiDomain
+import app.moment.im.PushRegistrar
+import app.pay2.PayModule2
 import dns.httpdns.AliyunDns
 import app.coroutine2.Globals
 import app.device.DeviceIdCallback
@@ -65,6 +68,18 @@ object AppInitializer : BaseApplication() {
     /** A kick-out that waits for the main screen; handlePendingKickOut shows it there once. */
     var pendingKickOut: KickOutInfo? = null
 
+    // Token-refresh logouts (AuthResultListener) are throttled from this time: app start, then each forced logout.
+    private var launchTime = SystemClock.elapsedRealtime()
+
+    fun getLogTag(): String = TAG
+    fun getLaunchTime(): Long = launchTime
+    fun setLaunchTime(time: Long) {
+        launchTime = time
+    }
+
+    /** Least time (ms) after launchTime before a token-refresh answer may force another logout. */
+    fun getDelayMs(): Long = 5000L
+
     /**
      * Shows the forced-logout dialog for the kick-out that waits, if any, unless one is showing.
      */
@@ -91,10 +106,16 @@ object AppInitializer : BaseApplication() {
         ConfigManager.initialize(SdkInitConfig)
         SmartRefreshHelper.install(context, LoadingSvgaConfig)
         PermissionManager.init(context, PermissionInit)
+        // The pay module's WeChat settings (PayConfigInit / WxConfigInit).
+        PayModule2.configure(context, PayConfigInit)
         PrivacyProtocolManager.configure(context) {}
         // The modules' IM handlers: recommend-match (echo), custom messages and pushes (msg).
         EchoModule.initialize(context)
         MsgApiModule2.initModule(context)
+        // The moment module's push handler: moment and friend-feed pushes become notifications.
+        PushRegistrar.registerPushListener()
+        // Token-refresh answers (codes 50200/60021 force a logout) reach AuthResultListener.
+        AliyunDns.setTokenRefreshListener(AuthResultListener())
         // Push: each channel's client id is uploaded (AppPushListener); the channels are bound to
         // the member at login (PushLoginSubscriber) or, with a stored login, in initChannel.
         PushManager.registerObserver(AppPushListener())

@@ -10,7 +10,8 @@ import auth2.AuthBean
 import session.UserSession
 
 internal class AuthResultListener : ResultListener {
-    override fun onResult(authBean: AuthBean) {
+    override fun onResult(authBean: AuthBean?) {
+        if (authBean == null) return
         val logTag = AppInitializer.getLogTag()
         val code = authBean.code
         val error = authBean.error
@@ -27,33 +28,33 @@ internal class AuthResultListener : ResultListener {
                 ApmSdk.getCollector().trackWithProps("/base/network/auth/refresh_code_logout", mapOf<String, String>(
                     "uid" to UserSession.getUserId().toString(),
                     "statusCode" to authBean.code?.toString().orEmpty(),
-                    "requestCode" to authBean.requestCode.orEmpty(),
+                    "requestCode" to authBean.requestAuthCode.orEmpty(),
                     "authCode" to authBean.authCode.orEmpty(),
-                    "localAuthCode" to UserSession.getAuthCode().orEmpty(),
+                    "localAuthCode" to UserSession.getToken().orEmpty(),
                     "error" to authBean.error.orEmpty()
                 ))
                 // A 60021 answer to a request made with an older auth code is tracked but does not
                 // log out, since the local code has already changed.
-                if (authBean.code == 60021 && authBean.requestCode != UserSession.getAuthCode()) {
+                if (authBean.code == 60021 && authBean.requestAuthCode != UserSession.getToken()) {
                     return
                 }
                 // Resetting the launch time restarts the throttle window before the next logout
                 // can happen.
                 AppInitializer.setLaunchTime(newTime)
                 // The kick-out event is posted one second later on the main thread.
-                MainDispatcher.runDelayed(1000, RefreshTokenAction)
+                MainDispatcher.initDelayed(1000, RefreshTokenAction)
             }
         }
         // Code 60010 is only tracked, with the device and system time, and never logs out.
         if (authBean.code == 60010) {
-            ApmSdk.getCollector().trackWithProps("/base/network/auth/timestamp_invalid", mapOf<String, String?>(
+            ApmSdk.getCollector().trackWithProps("/base/network/auth/timestamp_invalid", mapOf<String, String>(
                 "uid" to UserSession.getUserId().toString(),
                 "umid" to KvStoreManager.getNotClearStore().getString("risk_umid", ""),
                 "systemTime" to System.currentTimeMillis().toString(),
                 "statusCode" to authBean.code?.toString().orEmpty(),
-                "requestCode" to authBean.requestCode.orEmpty(),
+                "requestCode" to authBean.requestAuthCode.orEmpty(),
                 "authCode" to authBean.authCode.orEmpty(),
-                "localAuthCode" to UserSession.getAuthCode().orEmpty(),
+                "localAuthCode" to UserSession.getToken().orEmpty(),
                 "error" to authBean.error.orEmpty()
             ))
         }

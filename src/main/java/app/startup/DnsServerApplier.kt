@@ -14,14 +14,14 @@ class DnsServerApplier(private val ttDnsConfig: TTDnsConfig) : (DnsConfig) -> Un
      * Switch and timeout default to off and 1000 ms when absent.
      */
     private fun applyDnsConfig(dnsConfig: DnsConfig) {
-        dnsConfig.isSwitchOn = ttDnsConfig.switch ?: false
-        dnsConfig.dnsTimeout = ttDnsConfig.dnsTimeout ?: 1000L
+        dnsConfig.setSwitchOn(ttDnsConfig.switch ?: false)
+        dnsConfig.setDnsTimeout(ttDnsConfig.dnsTimeout ?: 1000L)
         // An empty or missing list keeps the DnsConfig's existing servers instead of clearing
         // them.
         if (ttDnsConfig.dnsServerList.isNullOrEmpty()) return
-        dnsConfig.dnsServerList = ttDnsConfig.dnsServerList!!.map {
+        dnsConfig.setDnsServerList(ttDnsConfig.dnsServerList!!.map {
             // Null type or server becomes an empty string, so entries are kept, never dropped.
             DnsServer(it.type ?: "", it.server ?: "")
-        }
+        })
     }
 }

@@ -92,6 +92,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_MOMENTFRAGMENTPREVIEW = 70;
   private static final int LAYOUT_MOMENTFRAGMENTPREVIEWTOURIST = 71;
 
+  private static final int LAYOUT_ACTIVITYPERMISSION = 80;
+  private static final int LAYOUT_UIKITACTIVITYFACEBEAUTY = 81;
+  private static final int LAYOUT_UIKITCOMPONENTMEDIASELECTOR = 82;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(53);
 
   static {
@@ -151,6 +155,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.fragment_take_shot, LAYOUT_FRAGMENTTAKESHOT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.moment_fragment_preview, LAYOUT_MOMENTFRAGMENTPREVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.moment_fragment_preview_tourist, LAYOUT_MOMENTFRAGMENTPREVIEWTOURIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.activity_permission, LAYOUT_ACTIVITYPERMISSION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.uikit_activity_face_beauty, LAYOUT_UIKITACTIVITYFACEBEAUTY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.uikit_component_media_selector, LAYOUT_UIKITCOMPONENTMEDIASELECTOR);
   }
 
   @Override
@@ -498,6 +505,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for core_common_toast is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYPERMISSION: {
+          if ("layout/activity_permission_0".equals(tag)) {
+            return new com.daltavia.core.permission.databinding.ActivityPermissionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_permission is invalid. Received: " + tag);
+        }
+        case  LAYOUT_UIKITACTIVITYFACEBEAUTY: {
+          if ("layout/uikit_activity_face_beauty_0".equals(tag)) {
+            return new com.daltavia.core.uikit.databinding.UikitActivityFaceBeautyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for uikit_activity_face_beauty is invalid. Received: " + tag);
+        }
+        case  LAYOUT_UIKITCOMPONENTMEDIASELECTOR: {
+          if ("layout/uikit_component_media_selector_0".equals(tag)) {
+            return new com.daltavia.core.uikit.databinding.UikitComponentMediaSelectorBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for uikit_component_media_selector is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -609,6 +634,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_take_shot_0", com.fennevik.R.layout.fragment_take_shot);
       sKeys.put("layout/moment_fragment_preview_0", com.fennevik.R.layout.moment_fragment_preview);
       sKeys.put("layout/moment_fragment_preview_tourist_0", com.fennevik.R.layout.moment_fragment_preview_tourist);
+      sKeys.put("layout/activity_permission_0", com.fennevik.R.layout.activity_permission);
+      sKeys.put("layout/uikit_activity_face_beauty_0", com.fennevik.R.layout.uikit_activity_face_beauty);
+      sKeys.put("layout/uikit_component_media_selector_0", com.fennevik.R.layout.uikit_component_media_selector);
     }
   }
 }

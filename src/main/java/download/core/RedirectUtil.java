@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.ProtocolException;
 
-import connection.Connection.ConnectionResponse;
+import com.liulishuo.okdownload.core.connection.DownloadConnection;
 
 public class RedirectUtil {
 
@@ -24,11 +24,11 @@ public class RedirectUtil {
     }
 
     @NonNull
-    public static String getRedirectLocation(final ConnectionResponse response,
+    public static String getRedirectLocation(final DownloadConnection.Connected response,
             final int responseCode) throws IOException {
         // A redirect code without a Location header is a protocol error, so callers never get
         // null.
-        final String location = response.getHeaderField("Location");
+        final String location = response.getResponseHeaderField("Location");
         if (location == null) {
             throw new ProtocolException(
                     "Response code is " + responseCode

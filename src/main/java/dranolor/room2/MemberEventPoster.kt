@@ -14,8 +14,8 @@ internal object MemberEventPoster : (DranoLorRoomMsg) -> Unit {
 
     private fun postMemberEvent(roomMsg: DranoLorRoomMsg) {
         // Messages without a member post nothing; a missing type is sent as an empty string.
-        roomMsg.getMember()?.let {
-            EventBus.post(MemberActionEvent(it, roomMsg.getTy() ?: ""))
+        roomMsg.member?.let {
+            EventBus.post(MemberActionEvent(it, roomMsg.ty ?: ""))
         }
     }
 }

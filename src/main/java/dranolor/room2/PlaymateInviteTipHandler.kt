@@ -20,15 +20,15 @@ internal class PlaymateInviteTipHandler(private val manager: DranoLorManager) : 
     private fun showPlaymateInviteTip(member: DranoLorMember?, target: DranoLorMember?) {
         // 埋点
         val currentMember = UserSession.getInstance().getMember()
-        if (currentMember.isMale) LiveEventReporter.reportMutualClick("add_wanban_nan","add_wanban_nan")
-        else LiveEventReporter.reportMutualClick("invite_wanban_nv","invite_wanban_nv")
+        if (currentMember.isMale) LiveEventReporter.reportMutualClick("add_wanban_nan","add_wanban_nan", null)
+        else LiveEventReporter.reportMutualClick("invite_wanban_nv","invite_wanban_nv", null)
 
         // Without a host, only the click report happens and no tip is shown.
-        manager.getHost()?.apply {
+        manager.host?.apply {
             val tipsBean = PublicLiveChatMsgBean()
-            tipsBean.setMeta_type(if (currentMember.isMale) "add_playmate_tip" else "invite_add_playmate_tip")
-            tipsBean.setMember(member)
-            tipsBean.setTarget(target)
+            tipsBean.meta_type = if (currentMember.isMale) "add_playmate_tip" else "invite_add_playmate_tip"
+            tipsBean.member = member
+            tipsBean.target = target
             showChatMessage(tipsBean)
         }
     }

@@ -14,7 +14,7 @@ import app.moment.tracking.MomentTracker
 import app.notification.NotificationChannelType
 import app.notification.NotificationInfo
 import app.notification.NotificationUtils
-import pushcenter.PushCenter
+import push2.DranoLorManager as PushCenter
 import app.services.ServiceLocator
 import app.tracking3.TrackEvent
 
@@ -79,11 +79,11 @@ object PushNotifier {
             val notifyId = nextNotifyId++
             val content = PendingIntent.getActivity(application, notifyId, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
             NotificationUtils.sendNotification(
-                notifyInfo = NotificationInfo(
+                notificationData = NotificationInfo(
                     title = title,
-                    desc = desc,
-                    largeIcon = bitmap,
-                    contentIntent = content,
+                    content = desc,
+                    image = bitmap,
+                    actionIntent = content,
                     autoCancel = true,
                 ),
                 notifyId = pushMsg.getNotifyIdWithId()
@@ -102,6 +102,6 @@ object PushNotifier {
     }
 
     fun registerReceiver() {
-        PushCenter.register(PushReceiver)
+        PushCenter.addPushListener(PushReceiver)
     }
 }

@@ -2,18 +2,18 @@ package engine.cache;
 
 import androidx.annotation.NonNull;
 
-import load.CacheKey;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
 /**
  * Cache key for source data, made of the source key and the signature.
  */
-public final class DataCacheKey implements CacheKey {
-  public final CacheKey sourceKey;
-  public final CacheKey signature;
+public final class DataCacheKey implements Key {
+  public final Key sourceKey;
+  public final Key signature;
 
-  public DataCacheKey(CacheKey sourceKey, CacheKey signature) {
+  public DataCacheKey(Key sourceKey, Key signature) {
     this.sourceKey = sourceKey;
     this.signature = signature;
   }

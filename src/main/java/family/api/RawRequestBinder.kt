@@ -1,6 +1,9 @@
 package family.api
 
 import app.net.request.CallbackBuilder
+import family.api.ObjectApiErrorCallback as RawApiErrorCallback
+import family.api.ObjectFailureCallback as RawFailureCallback
+import family.api.ObjectSuccessCallback as RawSuccessCallback
 
 /**
  * Wires all three outcomes to one callback: true with the response body on success, false with

@@ -1,7 +1,7 @@
 package router.cache
 
-import platform.PlatformTools
-import reflect.KClass
+import org.koin.mp.KoinPlatformTools as PlatformTools
+import kotlin.reflect.KClass
 
 internal val fullNameCache: MutableMap<KClass<*>, String> = PlatformTools.safeHashMap()
 

@@ -29,7 +29,7 @@ object GiftSpanBuilder {
                 // A null gift still produces a blank ARGB_8888 bitmap, so a transparent
                 // placeholder of the same size is shown.
                 if (giftBitmap != null) {
-                    BitmapDrawable(Globals.app()?.resources, giftBitmap).run {
+                    BitmapDrawable(Globals.AppContext.get()?.resources, giftBitmap).run {
                         // The gift is scaled to fill width by height, which is 15dp square by
                         // default.
                         bounds = Rect(0,0,width,height)
@@ -38,7 +38,7 @@ object GiftSpanBuilder {
 
                 }
                 val bigImg = BaselineImageSpan(
-                    Globals.app(),
+                    Globals.AppContext.get(),
                     bitmap)
                 val str = "<img>"
                 append(str)

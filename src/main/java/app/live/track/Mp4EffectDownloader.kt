@@ -2,12 +2,12 @@ package app.live.track
 
 import app.log4.Logger2
 import app.storage4.KvStoreManager
-import download.core.BreakpointInfo
-import download.core.DownloadListener
-import download.core.DownloadTask
-import download.core.EndCause
-import download.core.ResumeFailedCause
-import logging.LogHelper
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo
+import com.liulishuo.okdownload.DownloadListener
+import com.liulishuo.okdownload.DownloadTask
+import com.liulishuo.okdownload.core.cause.EndCause
+import com.liulishuo.okdownload.core.cause.ResumeFailedCause
+import feature.gift.GiftModule
 import java.io.File
 
 /**
@@ -72,7 +72,7 @@ object Mp4EffectDownloader {
                 Logger2.info("Mp4EffectDownloadUtil", "taskEnd::${task.id},endCase:${cause.name},realCause:${realCause?.message}")
                 //下载完成
                 if (cause.name == EndCause.COMPLETED.name) {
-                    LogHelper.getInstance().i("Mp4EffectDownloadUtil", "downloadRes:: completed task=${task.summary}")
+                    GiftModule.giftModule.i("Mp4EffectDownloadUtil", "downloadRes:: completed task=${task.url}")
                     val filePathCache = File(filePath,task.filename)
                     val fileName = task.filename
                     // Only completed files ending in .mp4 are returned and cached. Other completed
@@ -85,7 +85,7 @@ object Mp4EffectDownloader {
                     }
                 }
                 if (cause.name == EndCause.ERROR.name) {
-                    LogHelper.getInstance().e("Mp4EffectDownloadUtil", "downloadRes::  error msg=${realCause?.message}")
+                    GiftModule.giftModule.e("Mp4EffectDownloadUtil", "downloadRes::  error msg=${realCause?.message}")
                 }
             }
 

@@ -45,8 +45,8 @@ object WeddingEffectDownloader {
             downloadDir.mkdirs()
         }
         val downloadEntity =
-            DownloadTask.Builder(url, downloadDir).lili11i(1).llII1illiI(1).build();
-        downloadEntity.iI11lliIil(priority)
+            DownloadTask.Builder(url, downloadDir).setConnectionCount(1).setPriority(1).build();
+        downloadEntity.setTag(priority)
         DownloadTask.enqueue(
             arrayOf(downloadEntity),
             object : DownloadListener {
@@ -81,7 +81,7 @@ object WeddingEffectDownloader {
                     Logger2.info(TAG, "connectTrialEnd::" + task.tag)
                 }
 
-                override fun iIiIilI(task: DownloadTask, blockIndex: Int, length: Long) {
+                override fun fetchStart(task: DownloadTask, blockIndex: Int, length: Long) {
                     Logger2.info(TAG, "fetchStart::" + task.tag)
                 }
 
@@ -107,7 +107,7 @@ object WeddingEffectDownloader {
                             KvStoreManager.getNotClearStore().putString(url, file.absolutePath)
                         } else if (task.filename?.endsWith(".zip") == true) {
                             //如果文件类型式zip, 需要解压,更新播放的资源
-                            MainDispatcher.runInBackground {
+                            MainDispatcher.executeOnPool {
                                 val folderDir = dir + File.separator + "wedding_effect_unzip"
                                 val fis = FileInputStream(file.absoluteFile)
                                 val rs = FileZipWriter.writeZipToFolder(fis, folderDir)
@@ -147,7 +147,7 @@ object WeddingEffectDownloader {
                     }
                 }
 
-                override fun liI11l11iI(task: DownloadTask, blockIndex: Int, length: Long) {
+                override fun fetchProgress(task: DownloadTask, blockIndex: Int, length: Long) {
                     Logger2.info(TAG, "fetchProgress::" + task.tag)
                 }
 
@@ -160,7 +160,7 @@ object WeddingEffectDownloader {
                     Logger2.info(TAG, "connectEnd::" + task.tag)
                 }
 
-                override fun lili11i(task: DownloadTask, blockIndex: Int, length: Long) {
+                override fun fetchEnd(task: DownloadTask, blockIndex: Int, length: Long) {
                     Logger2.info(TAG, "fetchEnd::" + task.tag)
                 }
 

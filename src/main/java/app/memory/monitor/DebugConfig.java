@@ -11,4 +11,11 @@ public class DebugConfig {
      */
     public static boolean debugEnabled = false;
 
+    /**
+     * The same switch read as a method (app.log10.LogUtils).
+     */
+    public static boolean isEnabled() {
+        return debugEnabled;
+    }
+
 }

@@ -8,10 +8,10 @@ import app.coroutine2.Globals.AppContext
 import com.cydanix.core.common.data.push.PushMsg
 import com.daltavia.base.push.bean.PushData
 import app.base2.EventBus
-import dranolor.DranoLorManager
+import push2.DranoLorManager
 import app.image2.ImageLoader
 import app.services.ServiceLocator
-import log.Logger
+import app.log4.Logger2 as Logger
 import momentevent.MomentPageEvent
 import app.notification.NotificationChannelType
 import app.notification.NotificationInfo
@@ -33,7 +33,7 @@ object PushRegistrar {
      * 注册推送监听
      */
     fun registerPushListener() {
-        DranoLorManager.addListener(PushMomentHandler::handlePushData)
+        DranoLorManager.addPushListener(PushMomentHandler::handlePushData)
     }
 
     /**
@@ -48,7 +48,7 @@ object PushRegistrar {
             val raw: String = pushData?.raw ?: return
             // Only pushes that arrive while the app is in the background, or in test mode, are
             // handled here.
-            val isColdStart: Boolean = !AppContext.isForeground() || AppContext.isTestMode
+            val isColdStart: Boolean = !AppContext.isInitialized() || AppContext.isTestMode
             if (!isColdStart) {
                 return
             }
@@ -132,18 +132,18 @@ object PushRegistrar {
             val builder: NotificationInfo = NotificationInfo(
                 title = pushMsg.title,
                 content = pushMsg.desc,
-                iconRes = bitmap,
-                pendingIntent = PendingIntent.getActivity(
+                image = bitmap,
+                actionIntent = PendingIntent.getActivity(
                     AppContext.getApplicationContext(),
                     0,
                     intent,
                     201326592
                 ),
-                isAutoCancel = true
+                autoCancel = true
             )
 
             NotificationUtils.sendNotification(notifyId, builder) { success ->
-                if (success && NotificationUtils.isChannelEnabled(NotificationChannelType.SUBSCRIBE_CHANNEL.getId())) {
+                if (success && NotificationUtils.isChannelEnabled(NotificationChannelType.SUBSCRIBE_CHANNEL.id)) {
                     ServiceLocator.get(MomentTracker::class.java)?.track(
                         TrackEvent("push_action")
                             .put("push_content_type", pushMsg.type)

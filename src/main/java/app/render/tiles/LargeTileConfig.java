@@ -3,7 +3,7 @@ package app.render.tiles;
 /**
  * Large rendering configuration.
  */
-public class LargeTileConfig extends DranoLorManager {
+public class LargeTileConfig extends SizedConfig {
 
     public LargeTileConfig() {
         // Positional arguments in the DranoLorManager constructor order; no names guard against

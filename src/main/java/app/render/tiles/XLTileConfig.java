@@ -3,7 +3,7 @@ package app.render.tiles;
 /**
  * XLarge rendering configuration.
  */
-public class XLTileConfig extends AppConfigProvider {
+public class XLTileConfig extends SizedConfig {
 
     public XLTileConfig() {
         // The only configuration with depth 32; tile sizes remain 32 by 32.

@@ -178,4 +178,9 @@ public final class LayoutIds {
     // uikit media crop and preview components (data binding)
     public static final int uikitComponentMediaCrop = com.fennevik.R.layout.uikit_component_media_crop;
     public static final int uikitComponentMediaPreview = com.fennevik.R.layout.uikit_component_media_preview;
+
+    // uikit beauty camera, media selector and picture preview (dalt)
+    public static final int uikitActivityFaceBeauty = com.fennevik.R.layout.uikit_activity_face_beauty;
+    public static final int uikitComponentMediaSelector = com.fennevik.R.layout.uikit_component_media_selector;
+    public static final int picturePreviewItem = com.fennevik.R.layout.uikit_item_picture_preview;
 }

@@ -322,4 +322,8 @@ public final class ViewIds {
     public static final int pagerContainer = R.id.pager_container;
     public static final int viewPager = R.id.view_pager;
     public static final int bottomBar = R.id.bottom_bar;
+    public static final int cameraPreview = R.id.cameraPreview;
+    public static final int switchCameraButton = R.id.switchCameraButton;
+    public static final int beautyButton = R.id.beautyButton;
+    public static final int controlGroup = R.id.controlGroup;
 }

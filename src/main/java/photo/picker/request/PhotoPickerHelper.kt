@@ -49,7 +49,7 @@ object PhotoPickerHelper {
                 val activity = fragment.activity
                 if (activity != null) {
                     // 构造相册启动器触发
-                    PhotoAlbumLauncher.openSingle(
+                    PhotoAlbumLauncher.launchAlbum(
                         activity,
                         arrayListOf(),
                         pickType,
@@ -100,11 +100,11 @@ object PhotoPickerHelper {
                 val activity = fragment.activity
                 if (activity != null) {
                     // 构造相册启动器触发
-                    PhotoAlbumLauncher.openMultiple(
+                    PhotoAlbumLauncher.launchAlbumWithMode(
                         activity,
                         arrayListOf(),
-                        maxSelectSize,
                         pickType,
+                        maxSelectSize,
                     ) { calledSelectedMedia ->
                         if (calledSelectedMedia.isNotEmpty()) {
                             // Nothing is reported when the selection is empty, and unlike

@@ -1,5 +1,6 @@
 package com.cydanix.app
 
+import android.animation.ValueAnimator
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -9,6 +10,7 @@ import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
 import com.cydanix.home.MainFragment
+import com.cydanix.member.visitors.fragment.RecentVisitorsFragment
 import com.daltavia.base.push.push.getui.DaltaviaGTService
 import com.daltavia.base.push.push.vivo.VivoPushReceiver
 import com.igexin.sdk.message.GTTransmitMessage
@@ -28,9 +30,9 @@ import session.UserSession
 /**
  * Job 78: after login the app starts its push channels (the vivo alias is the member) and uploads
  * the id a channel hands it (/members/v1/push/ch/update, kept per member and channel); a
- * cydanix520:// link to a room opens that room (DeepLinkHandler, /live/join); a Getui pass-through
- * push received in the background shows a notification whose tap intent carries the push's type to
- * MainActivity.
+ * Getui pass-through push received in the background shows a notification whose tap opens the
+ * page its type names (visitor_recall: the visitors page); a cydanix520:// link to a room opens that
+ * room (DeepLinkHandler, /live/join).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -61,12 +63,6 @@ class PushDeepLinkJobTest {
             VivoPushReceiver().onReceiveRegId(app, "vivo-reg-1")
             waitUntil("push id kept") { server.pushChannels.of(me)["vivo"] == "vivo-reg-1" }
 
-            // A link to a room (MainActivity.onNewIntent hands ACTION_VIEW intents to ttSchema) opens it.
-            home.ttSchema(Intent(Intent.ACTION_VIEW, Uri.parse("cydanix520://${SceneConfig.appId}/video_live/play_room?roomId=${room.id}")))
-            val roomScreen = waitFor<PublicLiveFragment>(activity)
-            assertEquals(room.id, roomScreen.getRoomId())
-            assertTrue("joined", room.members.any { it.id == me.id })
-
             // A Getui pass-through push arrives while the app is in the background: a notification
             // whose tap opens MainActivity with the push's type (PushIntentAction routes by it).
             controller.pause()
@@ -85,6 +81,19 @@ class PushDeepLinkJobTest {
             assertEquals("action_push", tapped.action)
             assertEquals("visitor_recall", tapped.getStringExtra("intent_params_type"))
             assertEquals("system_msg", tapped.getStringExtra("intent_msg_type"))
+            // The tap (MainActivity.onNewIntent -> MainFragment.pushIntent -> PushIntentAction) opens
+            // the visitors page for a visitor_recall push. Animator durations are off, as on a test
+            // device: the home's endless bounce would otherwise redraw the whole screen each frame.
+            ValueAnimator::class.java.getMethod("setDurationScale", Float::class.javaPrimitiveType).invoke(null, 0f)
+            controller.resume()
+            controller.newIntent(tapped)
+            waitFor<RecentVisitorsFragment>(activity)
+
+            // A link to a room (MainActivity.onNewIntent hands ACTION_VIEW intents to ttSchema) opens it.
+            home.ttSchema(Intent(Intent.ACTION_VIEW, Uri.parse("cydanix520://${SceneConfig.appId}/video_live/play_room?roomId=${room.id}")))
+            val roomScreen = waitFor<PublicLiveFragment>(activity)
+            assertEquals(room.id, roomScreen.getRoomId())
+            assertTrue("joined", room.members.any { it.id == me.id })
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")

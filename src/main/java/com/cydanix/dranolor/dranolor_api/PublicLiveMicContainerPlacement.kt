@@ -10,12 +10,14 @@ import com.cydanix.dranolor.dranolor_api.databinding.DranoLorViewStubKtvMicConta
 import com.cydanix.dranolor.dranolor_api.databinding.DranoLorViewStubPublicLiveMic2Binding
 import com.cydanix.dranolor.dranolor_api.databinding.DranoLorViewStubPublicLiveMicCpSixBinding
 import com.cydanix.dranolor.dranolor_api.databinding.DranoLorViewStubPublicLiveMicNineBinding
+import com.cydanix.dranolor.dranolor_api.databinding.DranoLorViewStubPublicLiveMicPretendCpBinding
 import com.cydanix.dranolor.dranolor_api.databinding.DranoLorViewStubPublicLiveWhiteRoomMicNineBinding
 import com.cydanix.dranolor.dranolor_api.databinding.DranoLorViewStubPublicLiveMicLeagueTenBinding
 import com.cydanix.dranolor.dranolor_api.databinding.DranoLorViewStubPublicLiveMicLeagueTwoBinding
 import com.cydanix.dranolor.dranolor_api.databinding.DranoLorViewStubPublicLiveMicLeagueWeddingBinding
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveOwnerMenuDialog
 import com.cydanix.dranolor.dranolor_api.fleet.view.PublicLiveFleetMicContainer
+import com.cydanix.dranolor.dranolor_api.pretendcp.view.PublicLiveLeaguePretendCpMicContainer
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveCPSixMicContainer
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveCpGameMicContainer
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveDoubleMicContainer
@@ -42,7 +44,8 @@ import session.UserSession
  * The room screen's mic seats. The container that fits the room (its show type, then its mode) is
  * inflated from its view-stub layout into the room layout's fl_mic_container, reports seat taps to
  * the fragment (its LiveMemberClickListener), and is bound with the room's members and mic areas.
- * A KTV-party room (mode 30) gets the KTV container with its KTV panel. A room whose container is not in the build gets none (the room still works from the member list).
+ * A KTV-party room (mode 30) gets the KTV container with its KTV panel; a room playing pretend CP
+ * (show type 16) the pretend-CP container with its phase panel. A room whose container is not in the build gets none (the room still works from the member list).
  */
 fun PublicLiveFragment.placeMicContainer(room: DranoLorRoom?) {
     val frame = mBinding?.root?.findViewById<FrameLayout>(R.id.fl_mic_container) ?: return
@@ -54,6 +57,9 @@ fun PublicLiveFragment.placeMicContainer(room: DranoLorRoom?) {
             DranoLorViewStubFleetMicContainerBinding.inflate(inflater, frame, true).root
         (room.show_type ?: 0) in DranoLorRoom.SHOW_TYPE_WHITE_ROOM_SELF_STUDY..DranoLorRoom.SHOW_TYPE_WHITE_ROOM_CHEER_UP ->
             DranoLorViewStubPublicLiveWhiteRoomMicNineBinding.inflate(inflater, frame, true).root
+        // A room playing pretend CP (show type 16) gets the pretend-CP container, whatever its mode.
+        room.show_type == DranoLorRoom.SHOW_TYPE_PRETEND_CP ->
+            DranoLorViewStubPublicLiveMicPretendCpBinding.inflate(inflater, frame, true).root
         room.isWeddingHall() -> DranoLorViewStubPublicLiveMicLeagueWeddingBinding.inflate(inflater, frame, true).root
         room.isLeagueRoom() || room.isHallRoom() || room.isBirthdayHall() ->
             DranoLorViewStubPublicLiveMicLeagueTenBinding.inflate(inflater, frame, true).root
@@ -81,6 +87,7 @@ fun PublicLiveFragment.placeMicContainer(room: DranoLorRoom?) {
         is PublicLiveFamilyNineMicContainer -> container.setItemOperateListener(this)
         is PublicLiveWhiteRoomFamilyNineMicContainer -> container.setItemOperateListener(this)
         is PublicLiveMicContainer -> container.setItemOperateListener(this)
+        is PublicLiveLeaguePretendCpMicContainer -> container.setItemOperateListener(this)
         // A KTV room's container also holds the KTV panel (KtvFragmentV2), added to the room screen's fragments.
         is PublicLiveKtvMicContainer -> {
             container.setItemOperateListener(this)
@@ -107,6 +114,7 @@ fun PublicLiveFragment.bindMicContainer() {
         is PublicLiveFamilyNineMicContainer -> container.bindAllData(members, mics, false)
         is PublicLiveWhiteRoomFamilyNineMicContainer -> container.bindAllData(members, mics, false, room.checkIsOwner(UserSession.getUserId()))
         is PublicLiveMicContainer -> container.bindAllData(members, mics, false)
+        is PublicLiveLeaguePretendCpMicContainer -> container.bindAllData(members, mics, false)
         is PublicLiveKtvMicContainer -> container.bindAllData(members, mics?.toMutableList())
     }
 }

@@ -561,6 +561,7 @@ public final class ResourceIds2 {
    public static final int dialog_three_live_play_desc = R.layout.dialog_three_live_play_desc;
    public static final int dialog_two_activity_reward = R.layout.dialog_two_activity_reward;
    public static final int public_live_league_ten_mic_container = R.layout.public_live_league_ten_mic_container;
+   public static final int public_live_league_pretend_cp_mic_container = R.layout.public_live_league_pretend_cp_mic_container;
    public static final int dialog_welcome_join_family_guide_to_bs = R.layout.dialog_welcome_join_family_guide_to_bs;
    public static final int doubleGameCommonLayout = R.layout.double_game_common_layout;
    public static final int doubleGameExitMicLayout = R.layout.double_game_exit_mic_layout;

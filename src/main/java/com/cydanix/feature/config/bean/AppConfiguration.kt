@@ -27,6 +27,7 @@ class AppConfiguration : BaseBean() {
     var tt_gift_download_config: CydanixGiftDownloadConfig? = null
     var tt_res_config: CydanixResConfig? = null
     var tt_widget_config: CydanixWidgetConfigBean? = null
+    var tt_network_config: TTNetworkConfig? = null
     var compliance_tips_config: ComplianceTipsConfig? = null
     var family_app_config: FamilyAppConfig? = null
     var coin_config: CoinConfig? = null

@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.tracking3.DurationEvent
 import app.tracking3.TrackEvent
 import app.moment.tracking.MomentTracker
-import app.core2.CoreAccess
+import app.core2.CoreHolder as CoreAccess
 import app.services.ServiceLocator
 import java.util.concurrent.TimeUnit
 
@@ -14,8 +14,8 @@ open class BaseActivity : AppCompatActivity(), AutoTrackable {
 
     // container exposure duration
     private val internalDurationEvent = DurationEvent(
-        action = "screen_stay_duration", propertyName = "duration",
-        timerInterval = TimeUnit.SECONDS.toMillis(1)
+        name = "screen_stay_duration", durationProp = "duration",
+        unit = TimeUnit.SECONDS.toMillis(1)
     )
 
     override fun onPause() {
@@ -26,11 +26,11 @@ open class BaseActivity : AppCompatActivity(), AutoTrackable {
             ServiceLocator.getService(MomentTracker::class.java)?.apply {
                 val durationEvent = internalDurationEvent.recordDuration()
                 durationEvent.put(key = "\$title", value = name)
-                track(analyticsEvent = durationEvent)
+                track(event = durationEvent)
             }
             CoreAccess.getCoreModule().i(
                 TAG,
-                "onPause :: track expose duration(BaseActivity) : duration = ${internalDurationEvent.duration}s"
+                "onPause :: track expose duration(BaseActivity) : duration = ${internalDurationEvent.recordedDuration}s"
             )
         }
     }
@@ -50,7 +50,7 @@ open class BaseActivity : AppCompatActivity(), AutoTrackable {
             // The page-view event is sent only when both the switch is on and the name is
             // non-blank; a missing tracker service silently drops it.
             ServiceLocator.getService(MomentTracker::class.java)?.apply {
-                track(analyticsEvent = TrackEvent("AppPageView").apply {
+                track(event = TrackEvent("AppPageView").apply {
                     put(key = "\$title", value = name)
                 })
             }

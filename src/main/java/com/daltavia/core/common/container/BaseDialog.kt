@@ -7,8 +7,8 @@ import androidx.appcompat.app.AlertDialog
 import app.tracking3.DurationEvent
 import app.tracking3.PopupExposeEvent
 import app.moment.tracking.MomentTracker
-import app.core2.CoreAccess
-import dialog.Alignment
+import app.core2.CoreHolder as CoreAccess
+import popup.Alignment
 import app.services.ServiceLocator
 import java.util.concurrent.TimeUnit
 
@@ -18,8 +18,8 @@ open class BaseDialog : AlertDialog, AutoTrackable {
 
     // container exposure duration
     private val internalDurationEvent = DurationEvent(
-        action = "screen_stay_duration", propertyName = "duration",
-        timerInterval = TimeUnit.SECONDS.toMillis(1)
+        name = "screen_stay_duration", durationProp = "duration",
+        unit = TimeUnit.SECONDS.toMillis(1)
     )
 
     constructor(context: Context, @StyleRes themeResId: Int) : super(context, themeResId)
@@ -54,7 +54,7 @@ open class BaseDialog : AlertDialog, AutoTrackable {
             // Unlike the activity, name is not checked here, so a null or blank name is still
             // passed to setType.
             ServiceLocator.getService(MomentTracker::class.java)?.apply {
-                track(analyticsEvent = PopupExposeEvent().apply {
+                track(event = PopupExposeEvent().apply {
                     setType(name)
                 })
             }
@@ -71,11 +71,11 @@ open class BaseDialog : AlertDialog, AutoTrackable {
             ServiceLocator.getService(MomentTracker::class.java)?.apply {
                 val durationEvent = internalDurationEvent.recordDuration()
                 durationEvent.put(key = "\$title", value = name)
-                track(analyticsEvent = durationEvent)
+                track(event = durationEvent)
             }
             CoreAccess.getCoreModule().i(
                 TAG,
-                "dismiss :: track expose duration(BaseDialog) : duration = ${internalDurationEvent.duration}s"
+                "dismiss :: track expose duration(BaseDialog) : duration = ${internalDurationEvent.recordedDuration}s"
             )
         }
     }

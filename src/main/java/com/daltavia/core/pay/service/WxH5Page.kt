@@ -22,7 +22,7 @@ import app.text.isNullish
 import com.daltavia.core.pay.common.bean.PayResult
 import com.daltavia.core.pay.databinding.PayH5WxActivityBinding
 
-import paytypes.PayChannel
+import paytype.PayChannel
 
 /**
  * 微信 H5 支付页：加载支付链接，跳转微信返回后通知支付结果。

@@ -43,12 +43,18 @@ public class ActivityPermissionBindingImpl extends ActivityPermissionBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
     public boolean onFieldChange(int variableId, @Nullable Object variable, int observableFieldId) {
         // No observable fields are tracked, so a field change never marks the binding dirty.
         return false;
     }
     @Override
-    public void liI11l11iI() {
+    public void executeBindings() {
         // Held under the instance lock so resets and reads from other threads see a consistent
         // value.
         synchronized (this) {
@@ -56,7 +62,7 @@ public class ActivityPermissionBindingImpl extends ActivityPermissionBinding {
         }
     }
     @Override
-    public boolean liII() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any non-zero value counts as pending work, including the initial -1.
             if (dirtyFlags != 0L) {
@@ -66,13 +72,13 @@ public class ActivityPermissionBindingImpl extends ActivityPermissionBinding {
         return false;
     }
     @Override
-    public void lIi1l1ll() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Sets the flag before calling ll11, so the dirty state is already visible when that
+            // Sets the flag before calling requestRebind, so the dirty state is already visible when that
             // call runs.
             dirtyFlags = 1L;
         }
-        ll11();
+        requestRebind();
     }
 
     public ActivityPermissionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -84,6 +90,6 @@ public class ActivityPermissionBindingImpl extends ActivityPermissionBinding {
         this.frameLayout.setTag(null);
         setRootTag(root);
         // Marks the new binding dirty straight after construction.
-        lIi1l1ll();
+        invalidateAll();
     }
 }

@@ -26,8 +26,8 @@ class UiKitBeautyCameraActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         val window = window
         WindowInsetsControllerCompat(window, window.decorView).apply {
-            Ilili(1)
-            iI1ill1I(false)
+            hide(1)
+            isAppearanceLightStatusBars = false
         }
         super.onCreate(savedInstanceState)
         _binding = UikitActivityFaceBeautyBinding.inflate(LayoutInflater.from(this))
@@ -45,7 +45,7 @@ class UiKitBeautyCameraActivity : AppCompatActivity() {
                 // Each capture writes a new millisecond-named PNG in the "avatars" cache dir; the
                 // path is kept so the preview and the returned result point at the same file.
                 mFilePath = File(CacheDirs.getDirForTag("avatars"), "${System.currentTimeMillis()}.png").absolutePath
-                mCamera?.takePhoto(fileFullPath = mFilePath) { result, image, _ ->
+                mCamera?.takePhoto(path = mFilePath) { result, image, _ ->
                     if (result) {
                         // View changes are posted to the main thread rather than assuming which
                         // thread the capture callback runs on.

@@ -30,14 +30,13 @@ class UiKitTextDialog(val mContext: Context, callback: Callback?) :
     private var callback: Callback? = callback
 
     fun getContentTextView(): TextView {
-        return binding.contentText
+        return binding.subtitleText
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Sets the content from a layout id rather than binding.root, so the views changed by the
-        // setters belong to the binding and not necessarily to the view shown here.
-        setContentView(LayoutIds.textDialog)
+        // Shows binding.root, the views the setters change.
+        setContentView(binding.root)
         val window: Window? = getWindow()
         if (window != null) {
             // A transparent window background lets the layout's own background shape show without
@@ -78,10 +77,10 @@ class UiKitTextDialog(val mContext: Context, callback: Callback?) :
         val mediaChooseDialog: UikitComponentTextDialogBinding = this.binding
         mediaChooseDialog.divider.setVisibility(visibility)
         mediaChooseDialog.spacer.setVisibility(visibility)
-        mediaChooseDialog.contentText.setPadding(
-            mediaChooseDialog.contentText.getPaddingLeft(),
-            mediaChooseDialog.contentText.getPaddingTop(),
-            mediaChooseDialog.contentText.getPaddingRight(),
+        mediaChooseDialog.subtitleText.setPadding(
+            mediaChooseDialog.subtitleText.getPaddingLeft(),
+            mediaChooseDialog.subtitleText.getPaddingTop(),
+            mediaChooseDialog.subtitleText.getPaddingRight(),
             btnTop
         )
         return this
@@ -121,7 +120,7 @@ class UiKitTextDialog(val mContext: Context, callback: Callback?) :
      */
     fun setContentText(content: CharSequence): UiKitTextDialog {
         val isSubtitleEmpty: Boolean = StringUtils4.isEmpty(content)
-        binding.contentText.setText(if (isSubtitleEmpty) "" else content)
+        binding.subtitleText.setText(if (isSubtitleEmpty) "" else content)
         return this
     }
 
@@ -129,7 +128,7 @@ class UiKitTextDialog(val mContext: Context, callback: Callback?) :
      * 设置【提示文案】的文本颜色
      */
     fun setContentTextColor(@ColorRes resId: Int): UiKitTextDialog {
-        binding.contentText.setTextColor(ContextCompat.getColor(mContext, resId))
+        binding.subtitleText.setTextColor(ContextCompat.getColor(mContext, resId))
         return this
     }
 
@@ -137,7 +136,7 @@ class UiKitTextDialog(val mContext: Context, callback: Callback?) :
      * 设置【提示文案】的文本大小
      */
     fun setContentTextSize(unit: Int, size: Float): UiKitTextDialog {
-        binding.contentText.setTextSize(unit, size)
+        binding.subtitleText.setTextSize(unit, size)
         return this
     }
 
@@ -231,7 +230,7 @@ class UiKitTextDialog(val mContext: Context, callback: Callback?) :
         // Any value other than VISIBLE, INVISIBLE included, selects the multi-button layout; the
         // button row and the single button are always set to opposite states.
         val isSigleBtn: Boolean = visibility == View.VISIBLE
-        binding.layout.setVisibility(if (isSigleBtn) View.GONE else View.VISIBLE)
+        binding.bodyLayout.setVisibility(if (isSigleBtn) View.GONE else View.VISIBLE)
         binding.button.setVisibility(if (isSigleBtn) View.VISIBLE else View.GONE)
         return this
     }

@@ -108,6 +108,12 @@ public class UikitActivityFaceBeautyBindingImpl extends UikitActivityFaceBeautyB
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    // The layout declares no variables.
+    return true;
+  }
+
+  @Override
   public boolean onFieldChange(int variableId, @Nullable Object variable, int bindingIndex) {
     // No observable fields are bound, so changes never trigger a rebind.
     return false;

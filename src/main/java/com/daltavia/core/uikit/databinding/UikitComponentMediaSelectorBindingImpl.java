@@ -66,6 +66,12 @@ public class UikitComponentMediaSelectorBindingImpl extends UikitComponentMediaS
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    // The layout declares no variables.
+    return true;
+  }
+
+  @Override
   public boolean onFieldChange(int variableId, @Nullable Object variable, int bindingIndex) {
     // Nothing observable is bound, so no field change requests a rebind.
     return false;

@@ -1,8 +1,24 @@
 package com.daltavia.core.uikit.databinding;
 
+import android.view.View;
+
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the tab text-dot layout; it declares no members of its own.
  */
-public final class UikitItemTabLayoutTextDotBinding implements ViewBinding {}
+public final class UikitItemTabLayoutTextDotBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  public UikitItemTabLayoutTextDotBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

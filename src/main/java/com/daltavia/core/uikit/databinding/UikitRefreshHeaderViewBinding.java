@@ -1,8 +1,24 @@
 package com.daltavia.core.uikit.databinding;
 
+import android.view.View;
+
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the refresh header layout; it declares no members of its own.
  */
-public final class UikitRefreshHeaderViewBinding implements ViewBinding {}
+public final class UikitRefreshHeaderViewBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  public UikitRefreshHeaderViewBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -19,7 +19,7 @@ import app.util.dpToPx as dp2pxInt
 import app.config6.ConfigManager
 import app.live.cpgift.NavManager
 import app.network.ApiClient
-import app.net.request.enqueueCall
+import app.net.request.enqueueResponse
 import app.live.room.DranoLorState
 import app.text.isNullish
 
@@ -62,7 +62,7 @@ class PublicLivePretendCpMembersSceneDialog : BaseDialogFragment() {
     }
 
     private fun initListeners() {
-        mBinding?.iconImage?.setOnClickListener(object : NoDoubleClickListener() {
+        mBinding?.closeIcon?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 dismissAllowingStateLoss()
             }
@@ -70,7 +70,7 @@ class PublicLivePretendCpMembersSceneDialog : BaseDialogFragment() {
     }
 
     private fun initView() {
-        mBinding?.scenePager?.pageMargin = 6.dp2pxInt()
+        mBinding?.viewPager?.pageMargin = 6.dp2pxInt()
 
         // Module config wins; the app config is used only when the module config or its scene list
         // is null.
@@ -78,9 +78,9 @@ class PublicLivePretendCpMembersSceneDialog : BaseDialogFragment() {
             ConfigManager.getModuleConfigPref().get()?.live_pretend_cp_config?.scene_list
                 ?: ConfigManager.getConfigPref().get()?.live_pretend_cp_config?.scene_list
 
-        mBinding?.scenePager?.adapter = PublicLivePretendCpLoveSceneAdapter(sceneList)
+        mBinding?.viewPager?.adapter = PublicLivePretendCpLoveSceneAdapter(sceneList)
 
-        mBinding?.scenePager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        mBinding?.viewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -99,7 +99,7 @@ class PublicLivePretendCpMembersSceneDialog : BaseDialogFragment() {
         })
 
         // Opens on the middle scene, e.g. 5 scenes gives index 2; a null list gives 0.
-        mBinding?.scenePager?.setCurrentItem(sceneList?.size?.div(2) ?: 0)
+        mBinding?.viewPager?.setCurrentItem(sceneList?.size?.div(2) ?: 0)
         // setCurrentItem during setup may not fire onPageSelected, so the first scene's text is
         // bound directly; getOrNull skips an empty list.
         sceneList?.getOrNull(sceneList.size.div(2))?.let {
@@ -109,20 +109,20 @@ class PublicLivePretendCpMembersSceneDialog : BaseDialogFragment() {
 
     fun bindScene(scene: PretendCpSceneBean) {
 
-        mBinding?.subtitleText?.text = "Lv${scene.lv} ${scene.name}"
-        mBinding?.countText?.text = "${scene.love_val}爱恋值解锁"
+        mBinding?.sceneTabText?.text = "Lv${scene.lv} ${scene.name}"
+        mBinding?.membersTabText?.text = "${scene.love_val}爱恋值解锁"
     }
 
     private fun requestBottomData() {
         // With no room or pk_id, 0 is sent as the id.
         val pkId = DranoLorState.instance.liveRoom?.ext?.pk_id ?: 0
         ApiClient.getDefaultService(FamilyLiveApi::class.java).fakeCpList(pkId)
-            .enqueueCall {
+            .enqueueResponse {
                 onResponse { call, bean ->
 
                     if (!isAdded) return@onResponse
 
-                    mBinding?.membersList?.layoutManager = LinearLayoutManager(
+                    mBinding?.recyclerView?.layoutManager = LinearLayoutManager(
                         context,
                         LinearLayoutManager.VERTICAL, false
                     )
@@ -137,7 +137,7 @@ class PublicLivePretendCpMembersSceneDialog : BaseDialogFragment() {
                         )
                     }
 
-                    mBinding?.membersList?.adapter = adapter
+                    mBinding?.recyclerView?.adapter = adapter
                     adapter?.onPairClick = { pairs ->
                         val dialog = PublicLivePretendCpAnnounceSceneDialog()
                         dialog.bindData(
@@ -145,7 +145,7 @@ class PublicLivePretendCpMembersSceneDialog : BaseDialogFragment() {
                             pairs?.female_member,
                             pairs?.love_value ?: 0L
                         )
-                        NavManager.instance.showWithDefaults(dialog)
+                        NavManager.showDialogWithDefaults(dialog)
                     }
                     adapter?.onPublishClick = {
                         if (!it?.pub_snapshot.isNullish) {
@@ -156,15 +156,15 @@ class PublicLivePretendCpMembersSceneDialog : BaseDialogFragment() {
 
                             val fragment = PretendCpPreviewFragment()
                             fragment.bindData(it)
-                            NavManager.instance.navigateWithDefaults(fragment)
+                            NavManager.navigateWithDefaults(fragment)
                         }
                     }
 
                     // The title is shown only when the reply has no pairs.
                     if (bean?.list.isNullOrEmpty()) {
-                        mBinding?.titleText?.visibility = View.VISIBLE
+                        mBinding?.tipsText?.visibility = View.VISIBLE
                     } else {
-                        mBinding?.titleText?.visibility = View.GONE
+                        mBinding?.tipsText?.visibility = View.GONE
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.pretendcp.view
 
-import events.PretendCpEvent
+import event.PretendCpEvent
 import eventbus.ConfessionSendData
 import app.util.TimeFormatter as DateUtils2
 import app.util.dpToPx as dp2pxInt
@@ -37,11 +37,11 @@ import com.cydanix.dranolor.dranolor_api.pretendcp.bean.DotIndicatorBean
 import com.cydanix.dranolor.dranolor_api.pretendcp.dialog.PublicLivePretendCpAnnounceSceneDialog
 import com.cydanix.dranolor.dranolor_api.pretendcp.dialog.PublicLivePretendCpChangeProcessBottomDialog
 import com.cydanix.dranolor.dranolor_api.pretendcp.dialog.PublicLivePretendCpMembersSceneDialog
-import com.cydanix.dranolor.dranolor_api.pretendcp.dialog.PublicLivePretendCpRulesDialog
+import com.cydanix.dranolor.dranolor_api.pretendcp.dialog.PublicLivePretendCpRuleDialog as PublicLivePretendCpRulesDialog
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveMicAvatarView
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.dranolor.listener.LiveMemberClickListener
-import retrofit2.Call as ApiCall
+import callback.RouterCallback as ApiCall
 import session.UserSession
 import app.param.ParamType
 import app.config6.ConfigManager
@@ -299,7 +299,7 @@ class PublicLiveLeaguePretendCpMicContainer @JvmOverloads constructor(
             val room = DranoLorState.liveRoom
             // The self id is added directly, and the room member's id is added again when that
             // member is found. The list can therefore hold the same id twice.
-            val idSets = arrayListOf<String>()
+            val idSets = arrayListOf<String?>()
             val selfId = UserSession.getMemberId()
             idSets.add(selfId)
             room?.getMemberById(selfId)?.apply {
@@ -309,7 +309,7 @@ class PublicLiveLeaguePretendCpMicContainer @JvmOverloads constructor(
             // The exit request is sent only while a room is known. Otherwise the click does
             // nothing.
             if(room != null) {
-                mPresenter.exitRoom(room.room_id,room.id, idSets)
+                mPresenter.exitRoom(room.id, idSets)
             }
         }
 
@@ -519,7 +519,7 @@ class PublicLiveLeaguePretendCpMicContainer @JvmOverloads constructor(
                 userInfo: DranoLorMember?,
                 micStateDto: PublicLiveMicStateInfo?
             ) {
-                mOperateListener?.onClick(micNum,userInfo,micStateDto)
+                mOperateListener?.clickRoot(micNum,userInfo,micStateDto)
             }
         })
     }
@@ -530,13 +530,13 @@ class PublicLiveLeaguePretendCpMicContainer @JvmOverloads constructor(
      * */
     private fun resetAllItem() {
         mItemMap.forEach { (k, v) ->
-            v?.resetData(k,k - 1,v?.mMicStateInfo,isTransaction = true)
+            v?.resetData(k,k - 1,v?.mMicStateInfo)
             v?.setItemOperateListener(object :PublicLivePretendCpMicItemView.ItemOperateListener {
                 override fun onItemOperate(
                     userInfo: DranoLorMember?,
                     micStateInfo: PublicLiveMicStateInfo?
                 ) {
-                    mOperateListener?.onClick(k,userInfo,micStateInfo)
+                    mOperateListener?.clickRoot(k,userInfo,micStateInfo)
                 }
             })
         }
@@ -548,14 +548,14 @@ class PublicLiveLeaguePretendCpMicContainer @JvmOverloads constructor(
     private fun resetTargetItem(info: PublicLiveMicStateInfo?) {
         val micNum = info?.mic_num ?: 0
         val itemView = mItemMap[micNum]
-        itemView?.resetData(micNum,micNum - 1,info,isTransaction = true)
+        itemView?.resetData(micNum,micNum - 1,info)
         mItemMap[micNum]?.setItemOperateListener(
             object :PublicLivePretendCpMicItemView.ItemOperateListener{
                 override fun onItemOperate(
                     userInfo: DranoLorMember?,
                     micStateDto: PublicLiveMicStateInfo?
                 ) {
-                    mOperateListener?.onClick(micNum,userInfo,micStateDto)
+                    mOperateListener?.clickRoot(micNum,userInfo,micStateDto)
                 }
             }
         )
@@ -567,14 +567,14 @@ class PublicLiveLeaguePretendCpMicContainer @JvmOverloads constructor(
     private fun lockTargetItem(info: PublicLiveMicStateInfo?) {
         val micNum = info?.mic_num ?: 0
         val itemView = mItemMap[micNum]
-        itemView?.lock(micNum,micNum - 1,info,isTransaction = true)
+        itemView?.lock(micNum,micNum - 1,info)
         mItemMap[micNum]?.setItemOperateListener(
             object :PublicLivePretendCpMicItemView.ItemOperateListener{
             override fun onItemOperate(
                 userInfo: DranoLorMember?,
                 micStateDto: PublicLiveMicStateInfo?
             ) {
-                mOperateListener?.onClick(micNum,userInfo,micStateDto)
+                mOperateListener?.clickRoot(micNum,userInfo,micStateDto)
             }
         })
     }
@@ -710,7 +710,7 @@ class PublicLiveLeaguePretendCpMicContainer @JvmOverloads constructor(
     private fun isHost() : Boolean {
         val room = DranoLorState.liveRoom
         // A user with no room or no member entry counts as not the host.
-        return room?.getMemberById(mSelfId)?.isEmcee ?: false
+        return room?.getMemberById(mSelfId)?.isEmcee() ?: false
     }
 
     fun updateUiByProgress(pkProgressInfo: PKProgressInfo?) {
@@ -1024,7 +1024,7 @@ class PublicLiveLeaguePretendCpMicContainer @JvmOverloads constructor(
             targetData,if(isLeft) 2 else 1,
             pkProgressInfo?.id_sets)
 
-        (mRvSelectPeople?.adapter as? PublicLivePretendCpSelectMemberAdapter)?.setItemClickListener { target ->
+        (mRvSelectPeople?.adapter as? PublicLivePretendCpSelectMemberAdapter)?.itemClickListener = { target ->
             val micNum = DranoLorState.liveRoom?.mic_areas
                 ?.firstOrNull { it.uid != null && it.uid == target.id }?.mic_num ?: 0
             mPresenter.inviteSeat(micNum)
@@ -1067,7 +1067,7 @@ class PublicLiveLeaguePretendCpMicContainer @JvmOverloads constructor(
         }
 
         // 自己的心动场景
-        (mRvScenes?.adapter as? PublicLivePretendCpScenesAdapter)?.setItemClickListener {
+        (mRvScenes?.adapter as? PublicLivePretendCpScenesAdapter)?.itemClickListener = {
            // The chosen scene's id is sent as text, and a null id is sent as an empty string.
            mPresenter.sendText(it.id?.toString() ?: "")
         }
@@ -1075,7 +1075,7 @@ class PublicLiveLeaguePretendCpMicContainer @JvmOverloads constructor(
         val sceneData = DranoLorState.liveRoom?.ext?.game_card
             ?.sub_tags?.getOrNull(0)
 
-        (mRvScenes?.adapter as? PublicLivePretendCpScenesAdapter)?.setSceneList(
+        (mRvScenes?.adapter as? PublicLivePretendCpScenesAdapter)?.updateData(
             sceneData?.tags
         )
     }
@@ -1143,7 +1143,7 @@ class PublicLiveLeaguePretendCpMicContainer @JvmOverloads constructor(
         (mRvSelectPeople?.adapter as? PublicLivePretendCpSelectMemberAdapter)?.updateData(getMicFemaleMembers(),
             2,pkProgressInfo?.id_sets)
 
-        (mRvSelectPeople?.adapter as? PublicLivePretendCpSelectMemberAdapter)?.setItemClickListener { target ->
+        (mRvSelectPeople?.adapter as? PublicLivePretendCpSelectMemberAdapter)?.itemClickListener = { target ->
             val micNum = DranoLorState.liveRoom?.mic_areas
                 ?.firstOrNull { it.uid != null && it.uid == target.id }?.mic_num ?: 0
             mPresenter.inviteSeat(micNum)
@@ -1284,7 +1284,7 @@ class PublicLiveLeaguePretendCpMicContainer @JvmOverloads constructor(
         (mRvSelectLeft?.adapter as? PublicLivePretendCpSelectMemberAdapter)?.updateData(getMicMaleMembers(),1,
             pkProgressInfo?.id_sets)
 
-        (mRvSelectLeft?.adapter as? PublicLivePretendCpSelectMemberAdapter)?.setItemClickListener { target ->
+        (mRvSelectLeft?.adapter as? PublicLivePretendCpSelectMemberAdapter)?.itemClickListener = { target ->
             if(isHost()) {
                 val micNum = DranoLorState.liveRoom?.mic_areas
                     ?.firstOrNull { it.uid != null && it.uid == target.id }?.mic_num ?: 0
@@ -1299,7 +1299,7 @@ class PublicLiveLeaguePretendCpMicContainer @JvmOverloads constructor(
         (mRvSelectRight?.adapter as? PublicLivePretendCpSelectMemberAdapter)?.updateData(getMicFemaleMembers(),2,
             pkProgressInfo?.id_sets)
 
-        (mRvSelectRight?.adapter as? PublicLivePretendCpSelectMemberAdapter)?.setItemClickListener { target ->
+        (mRvSelectRight?.adapter as? PublicLivePretendCpSelectMemberAdapter)?.itemClickListener = { target ->
             if(isHost()) {
                 val micNum = DranoLorState.liveRoom?.mic_areas
                     ?.firstOrNull { it.uid != null && it.uid == target.id }?.mic_num ?: 0
@@ -1339,7 +1339,7 @@ class PublicLiveLeaguePretendCpMicContainer @JvmOverloads constructor(
         (mRvSelectPeople?.adapter as? PublicLivePretendCpSelectMemberAdapter)?.updateData(getMicMaleMembers(),1,
             pkProgressInfo?.id_sets)
 
-        (mRvSelectPeople?.adapter as? PublicLivePretendCpSelectMemberAdapter)?.setItemClickListener { target ->
+        (mRvSelectPeople?.adapter as? PublicLivePretendCpSelectMemberAdapter)?.itemClickListener = { target ->
             if(isHost()) {
                 val micNum = DranoLorState.liveRoom?.mic_areas
                     ?.firstOrNull { it.uid != null && it.uid == target.id }?.mic_num ?: 0
@@ -1518,7 +1518,7 @@ class PublicLiveLeaguePretendCpMicContainer @JvmOverloads constructor(
 
         // Only an ApiCall result is sent. Its callback is empty, so success and failure both show
         // nothing here.
-        if(request is ApiCall) {
+        if(request is ApiCall<*>) {
             request.enqueue { }
         }
 

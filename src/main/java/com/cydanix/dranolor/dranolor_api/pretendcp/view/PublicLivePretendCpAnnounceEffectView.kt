@@ -21,7 +21,7 @@ import androidx.lifecycle.lifecycleScope
 import app.coroutine2.Globals.AppContext
 import app.coroutine2.Globals.ToastUtils
 import app.util.AppInfo
-import com.cydanix.BitmapSaver
+import utils.BitmapSaver
 import com.cydanix.core.common.data.gift.GiftSend
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLivePretendCpAnnounceEffectViewBinding
@@ -165,11 +165,11 @@ class PublicLivePretendCpAnnounceEffectView @JvmOverloads constructor(
                         key_types.toIntArray(),
                         true,
                         object : IEffectView.EffectCallback {
-                            override fun onError(message: String?) {
+                            override fun onError(message: String) {
                                 super.onError(message)
                                 mEffectListener?.onEffectError(this@PublicLivePretendCpAnnounceEffectView)
                             }
-                            override fun onAnimalFinished() {
+                            override fun onFinished() {
 
                                 // The snapshot, upload and save button apply only when the current
                                 // user is one of the pair; other viewers just get
@@ -194,7 +194,7 @@ class PublicLivePretendCpAnnounceEffectView @JvmOverloads constructor(
                                 mEffectListener?.onEffectFinished(this@PublicLivePretendCpAnnounceEffectView)
                                 // Jumping to 100% keeps the last frame on screen, together with
                                 // mFillMode Backward and mClearsAfterStop false.
-                                mBinding?.effectView?.imageView?.stepToPercentage(1.0, false)
+                                mBinding?.effectView?.getImageView()?.stepToPercentage(1.0, false)
                             }
                         }
                     )
@@ -255,7 +255,7 @@ class PublicLivePretendCpAnnounceEffectView @JvmOverloads constructor(
                     // Without a live room the id sent is 0.
                     val pkId = DranoLorState.liveRoom?.ext?.pk_id ?: 0
                     ApiClient.instance.getDefaultService(FamilyLiveApi::class.java)
-                        .savePublishImage(familyLiveId = pkId, imageUrl = url)
+                        .savePublishImage(sceneId = pkId, image = url.orEmpty())
                         .enqueueCall() {
                             onResponse { call, response ->
                                 Logger2.info(TAG, "saveBitmapToFileAndUpload :: upload success")

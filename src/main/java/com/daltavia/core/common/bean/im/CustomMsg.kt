@@ -8,7 +8,7 @@ import com.daltavia.core.common.bean.live.VideoRoom
 import com.daltavia.core.common.bean.live.VideoRoomMsg
 import com.daltavia.core.common.bean.member.Member
 import com.daltavia.core.common.bean.BaseBean
-import app.core.base.model.bean.message.MsgType
+import msgtype.CustomMsgType as MsgType
 
 /**
  * Custom IM attachment. Every field is serialized whole by Gson in toJson.

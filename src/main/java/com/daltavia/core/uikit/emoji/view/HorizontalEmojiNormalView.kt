@@ -149,6 +149,10 @@ class HorizontalEmojiNormalView : RelativeLayout {
      * 表情点击事件
      */
     interface EmojiClickListener {
+        /** A tap on a text emoji of the list; the emoji text is given. */
+        fun onCustomEmojiClick(emoji: String)
 
+        /** A tap on the image slot at the end of the list. */
+        fun onImageEmojiClick()
     }
 }

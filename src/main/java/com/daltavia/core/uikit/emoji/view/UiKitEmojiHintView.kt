@@ -11,7 +11,7 @@ import android.widget.HorizontalScrollView
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import common.dp2px
+import app.common.dp2px
 import app.emoji.custom.EmojiGifManager
 import app.image2.ImageLoader
 import app.resources.ids.LayoutIds
@@ -41,12 +41,12 @@ class UiKitEmojiHintView : HorizontalScrollView, EmojiGifManager.CollectionListe
     private fun init(){
 
 
-        horizontalScrollBarEnabled = false
+        isHorizontalScrollBarEnabled = false
 
         layout = LinearLayout(context)
         // A padding of 5dp left and right and 2dp top and bottom, turned into pixels for this
         // density.
-        layout?.setPadding(5f.dp2px.toInt(), 2f.dp2px.toInt(), 5f.dp2px.toInt(), 2f.dp2px.toInt())
+        layout?.setPadding(5f.dp2px().toInt(), 2f.dp2px().toInt(), 5f.dp2px().toInt(), 2f.dp2px().toInt())
         layout?.setBackgroundColor(ContextCompat.getColor(context, android.R.color.white));
         addView(layout)
 
@@ -58,12 +58,12 @@ class UiKitEmojiHintView : HorizontalScrollView, EmojiGifManager.CollectionListe
     fun setWindowVisibilityListener(listener: VisibilityListener?) {
     }
 
-    override fun onCollectionSuccess(url: String?) {
+    override fun onCollectionSuccess(url: String) {
         super.onCollectionSuccess(url)
     }
 
-    override fun onCollectionSuccess(file: File?) {
-        super.onCollectionSuccess(file)
+    override fun onFileSaved(file: File) {
+        super.onFileSaved(file)
     }
 
     override fun getCollectionGif(collection: ArrayList<String>?) {
@@ -135,7 +135,7 @@ class UiKitEmojiHintView : HorizontalScrollView, EmojiGifManager.CollectionListe
             view2.setOnClickListener {
                 if (listener != null) {
                     // A tap sends the origin GIF, while the strip shows the thumbnail GIF.
-                    listener?.clickEmojiGif(list[i].origin?.gif)
+                    list[i].origin?.gif?.let { listener?.clickEmojiGif(it) }
                 }
                 setVisibility(false)
             }

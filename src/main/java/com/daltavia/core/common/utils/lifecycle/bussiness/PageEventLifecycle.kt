@@ -3,9 +3,9 @@ package com.daltavia.core.common.utils.lifecycle.bussiness
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
-import browse.AppBrowseEvent
+import events.AppBrowseEvent
 import app.tracking3.DurationEvent
-import tracker.EventTracker
+import gift.plugin.EventTracker
 import com.daltavia.core.common.utils.lifecycle.IBaseLifeCyclePresenter
 
 /**

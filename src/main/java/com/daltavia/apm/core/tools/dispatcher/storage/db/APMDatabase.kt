@@ -70,17 +70,17 @@ abstract class APMDatabase : RoomDatabase() {
                 // All statements share one try, so an SQLiteException stops the remaining ALTERs,
                 // and the migration still counts as done after the stack trace is printed.
                 try {
-                    database.o("ALTER TABLE fps ADD COLUMN exJson TEXT DEFAULT NULL")
-                    database.o("ALTER TABLE okhttp ADD COLUMN exJson TEXT DEFAULT NULL")
-                    database.o("ALTER TABLE okhttp2 ADD COLUMN exJson TEXT DEFAULT NULL")
-                    database.o("ALTER TABLE okhttp3 ADD COLUMN exJson TEXT DEFAULT NULL")
-                    database.o("ALTER TABLE block ADD COLUMN exJson TEXT DEFAULT NULL")
-                    database.o("ALTER TABLE startup ADD COLUMN exJson TEXT DEFAULT NULL")
-                    database.o("ALTER TABLE startup2 ADD COLUMN exJson TEXT DEFAULT NULL")
-                    database.o("ALTER TABLE render ADD COLUMN exJson TEXT DEFAULT NULL")
-                    database.o("ALTER TABLE inflate ADD COLUMN exJson TEXT DEFAULT NULL")
+                    database.execSQL("ALTER TABLE fps ADD COLUMN exJson TEXT DEFAULT NULL")
+                    database.execSQL("ALTER TABLE okhttp ADD COLUMN exJson TEXT DEFAULT NULL")
+                    database.execSQL("ALTER TABLE okhttp2 ADD COLUMN exJson TEXT DEFAULT NULL")
+                    database.execSQL("ALTER TABLE okhttp3 ADD COLUMN exJson TEXT DEFAULT NULL")
+                    database.execSQL("ALTER TABLE block ADD COLUMN exJson TEXT DEFAULT NULL")
+                    database.execSQL("ALTER TABLE startup ADD COLUMN exJson TEXT DEFAULT NULL")
+                    database.execSQL("ALTER TABLE startup2 ADD COLUMN exJson TEXT DEFAULT NULL")
+                    database.execSQL("ALTER TABLE render ADD COLUMN exJson TEXT DEFAULT NULL")
+                    database.execSQL("ALTER TABLE inflate ADD COLUMN exJson TEXT DEFAULT NULL")
                     // The table name is quoted because action is an SQL keyword.
-                    database.o("ALTER TABLE `action` ADD COLUMN exJson TEXT DEFAULT NULL")
+                    database.execSQL("ALTER TABLE `action` ADD COLUMN exJson TEXT DEFAULT NULL")
                 } catch (e: SQLiteException) {
                     e.printStackTrace()
                 }
@@ -95,7 +95,7 @@ abstract class APMDatabase : RoomDatabase() {
                     // Room's schema check fails after the migration. The quoting is needed because
                     // function is a keyword; this statement has no IF NOT EXISTS, so an existing
                     // table raises the caught exception.
-                    database.o("CREATE TABLE 'function' ('id' INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, 'recordTime' INTEGER NOT NULL, 'clsName' TEXT, 'funcName' TEXT, 'cost' INTEGER NOT NULL)")
+                    database.execSQL("CREATE TABLE 'function' ('id' INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, 'recordTime' INTEGER NOT NULL, 'clsName' TEXT, 'funcName' TEXT, 'cost' INTEGER NOT NULL)")
                 } catch (e:SQLiteException){
                     e.printStackTrace()
                 }
@@ -107,7 +107,7 @@ abstract class APMDatabase : RoomDatabase() {
                 try {
                     // IF NOT EXISTS lets the migration run over a table that already exists
                     // without raising.
-                    database.o("CREATE TABLE IF NOT EXISTS `db` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `recordTime` INTEGER NOT NULL, `dbName` TEXT, `version` INTEGER NOT NULL, `tableName` TEXT, `sql` TEXT, `parameters` TEXT, `costTime` REAL NOT NULL, `resultCount` INTEGER NOT NULL, `stackInfo` TEXT, `exJson` TEXT DEFAULT NULL)")
+                    database.execSQL("CREATE TABLE IF NOT EXISTS `db` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `recordTime` INTEGER NOT NULL, `dbName` TEXT, `version` INTEGER NOT NULL, `tableName` TEXT, `sql` TEXT, `parameters` TEXT, `costTime` REAL NOT NULL, `resultCount` INTEGER NOT NULL, `stackInfo` TEXT, `exJson` TEXT DEFAULT NULL)")
                 }catch (e:SQLiteException){
                     e.printStackTrace()
                 }
@@ -120,7 +120,7 @@ abstract class APMDatabase : RoomDatabase() {
                 try {
                     // Unlike the db table, exJson here has no explicit default, which must still
                     // agree with how EventData declares the column.
-                    database.o("CREATE TABLE IF NOT EXISTS `event` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `recordTime` INTEGER NOT NULL, `event` TEXT, `exJson` TEXT)")
+                    database.execSQL("CREATE TABLE IF NOT EXISTS `event` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `recordTime` INTEGER NOT NULL, `event` TEXT, `exJson` TEXT)")
                 }catch (e:SQLiteException){
                     e.printStackTrace()
                 }
@@ -138,9 +138,9 @@ abstract class APMDatabase : RoomDatabase() {
                             context,
                             APMDatabase::class.java,
                             databaseName
-                        ).addMigrations(migration1_2,migration2_3,migration3_4,migration4_5).b().e().f()
+                        ).addMigrations(migration1_2,migration2_3,migration3_4,migration4_5).allowMainThreadQueries().fallbackToDestructiveMigration().fallbackToDestructiveMigrationOnDowngrade()
                             .setJournalMode(RoomDatabase.JournalMode.AUTOMATIC)
-                            .d().build()
+                            .enableMultiInstanceInvalidation().build()
                     }
                 }
             }

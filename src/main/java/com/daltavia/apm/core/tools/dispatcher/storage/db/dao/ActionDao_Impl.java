@@ -208,7 +208,7 @@ public final class ActionDao_Impl implements ActionDao {
     _stmt.bindLong(_argIndex, time);
     __db.beginTransaction();
     try {
-      _stmt.O();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -230,7 +230,7 @@ public final class ActionDao_Impl implements ActionDao {
     _stmt.bindLong(_argIndex, num);
     __db.beginTransaction();
     try {
-      _stmt.O();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -256,7 +256,7 @@ public final class ActionDao_Impl implements ActionDao {
     _stmt.bindLong(_argIndex, num);
     __db.beginTransaction();
     try {
-      _stmt.O();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -274,12 +274,12 @@ public final class ActionDao_Impl implements ActionDao {
     // time.
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfRecordTime = CursorUtil.b(_cursor, "recordTime");
-      final int _cursorIndexOfActionType = CursorUtil.b(_cursor, "actionType");
-      final int _cursorIndexOfActionName = CursorUtil.b(_cursor, "actionName");
-      final int _cursorIndexOfActionValue = CursorUtil.b(_cursor, "actionValue");
-      final int _cursorIndexOfExJson = CursorUtil.b(_cursor, "exJson");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfRecordTime = CursorUtil.getColumnIndexOrThrow(_cursor, "recordTime");
+      final int _cursorIndexOfActionType = CursorUtil.getColumnIndexOrThrow(_cursor, "actionType");
+      final int _cursorIndexOfActionName = CursorUtil.getColumnIndexOrThrow(_cursor, "actionName");
+      final int _cursorIndexOfActionValue = CursorUtil.getColumnIndexOrThrow(_cursor, "actionValue");
+      final int _cursorIndexOfExJson = CursorUtil.getColumnIndexOrThrow(_cursor, "exJson");
       // The row count only sizes the list up front. The loop still reads every row.
       final List<ActionEntity> _result = new ArrayList<ActionEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -307,7 +307,7 @@ public final class ActionDao_Impl implements ActionDao {
       // The cursor is closed before the query statement is released, and both steps happen even
       // when reading a row throws.
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 
@@ -326,12 +326,12 @@ public final class ActionDao_Impl implements ActionDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfRecordTime = CursorUtil.b(_cursor, "recordTime");
-      final int _cursorIndexOfActionType = CursorUtil.b(_cursor, "actionType");
-      final int _cursorIndexOfActionName = CursorUtil.b(_cursor, "actionName");
-      final int _cursorIndexOfActionValue = CursorUtil.b(_cursor, "actionValue");
-      final int _cursorIndexOfExJson = CursorUtil.b(_cursor, "exJson");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfRecordTime = CursorUtil.getColumnIndexOrThrow(_cursor, "recordTime");
+      final int _cursorIndexOfActionType = CursorUtil.getColumnIndexOrThrow(_cursor, "actionType");
+      final int _cursorIndexOfActionName = CursorUtil.getColumnIndexOrThrow(_cursor, "actionName");
+      final int _cursorIndexOfActionValue = CursorUtil.getColumnIndexOrThrow(_cursor, "actionValue");
+      final int _cursorIndexOfExJson = CursorUtil.getColumnIndexOrThrow(_cursor, "exJson");
       final List<ActionEntity> _result = new ArrayList<ActionEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final ActionEntity _item;
@@ -353,7 +353,7 @@ public final class ActionDao_Impl implements ActionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 
@@ -375,12 +375,12 @@ public final class ActionDao_Impl implements ActionDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfRecordTime = CursorUtil.b(_cursor, "recordTime");
-      final int _cursorIndexOfActionType = CursorUtil.b(_cursor, "actionType");
-      final int _cursorIndexOfActionName = CursorUtil.b(_cursor, "actionName");
-      final int _cursorIndexOfActionValue = CursorUtil.b(_cursor, "actionValue");
-      final int _cursorIndexOfExJson = CursorUtil.b(_cursor, "exJson");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfRecordTime = CursorUtil.getColumnIndexOrThrow(_cursor, "recordTime");
+      final int _cursorIndexOfActionType = CursorUtil.getColumnIndexOrThrow(_cursor, "actionType");
+      final int _cursorIndexOfActionName = CursorUtil.getColumnIndexOrThrow(_cursor, "actionName");
+      final int _cursorIndexOfActionValue = CursorUtil.getColumnIndexOrThrow(_cursor, "actionValue");
+      final int _cursorIndexOfExJson = CursorUtil.getColumnIndexOrThrow(_cursor, "exJson");
       final List<ActionEntity> _result = new ArrayList<ActionEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final ActionEntity _item;
@@ -402,7 +402,7 @@ public final class ActionDao_Impl implements ActionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 
@@ -421,12 +421,12 @@ public final class ActionDao_Impl implements ActionDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfRecordTime = CursorUtil.b(_cursor, "recordTime");
-      final int _cursorIndexOfActionType = CursorUtil.b(_cursor, "actionType");
-      final int _cursorIndexOfActionName = CursorUtil.b(_cursor, "actionName");
-      final int _cursorIndexOfActionValue = CursorUtil.b(_cursor, "actionValue");
-      final int _cursorIndexOfExJson = CursorUtil.b(_cursor, "exJson");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfRecordTime = CursorUtil.getColumnIndexOrThrow(_cursor, "recordTime");
+      final int _cursorIndexOfActionType = CursorUtil.getColumnIndexOrThrow(_cursor, "actionType");
+      final int _cursorIndexOfActionName = CursorUtil.getColumnIndexOrThrow(_cursor, "actionName");
+      final int _cursorIndexOfActionValue = CursorUtil.getColumnIndexOrThrow(_cursor, "actionValue");
+      final int _cursorIndexOfExJson = CursorUtil.getColumnIndexOrThrow(_cursor, "exJson");
       final List<ActionEntity> _result = new ArrayList<ActionEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final ActionEntity _item;
@@ -448,7 +448,7 @@ public final class ActionDao_Impl implements ActionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 
@@ -471,7 +471,7 @@ public final class ActionDao_Impl implements ActionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 }

@@ -189,7 +189,7 @@ public final class BlockDao_Impl implements BlockDao {
     _stmt.bindLong(_argIndex, time);
     __db.beginTransaction();
     try {
-      _stmt.O();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -208,7 +208,7 @@ public final class BlockDao_Impl implements BlockDao {
     _stmt.bindLong(_argIndex, num);
     __db.beginTransaction();
     try {
-      _stmt.O();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -224,13 +224,13 @@ public final class BlockDao_Impl implements BlockDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfRecordTime = CursorUtil.b(_cursor, "recordTime");
-      final int _cursorIndexOfBlockCost = CursorUtil.b(_cursor, "blockCost");
-      final int _cursorIndexOfStackInfo = CursorUtil.b(_cursor, "stackInfo");
-      final int _cursorIndexOfCurrentActivityName = CursorUtil.b(_cursor, "currentActivityName");
-      final int _cursorIndexOfCurrentFragmentName = CursorUtil.b(_cursor, "currentFragmentName");
-      final int _cursorIndexOfExJson = CursorUtil.b(_cursor, "exJson");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfRecordTime = CursorUtil.getColumnIndexOrThrow(_cursor, "recordTime");
+      final int _cursorIndexOfBlockCost = CursorUtil.getColumnIndexOrThrow(_cursor, "blockCost");
+      final int _cursorIndexOfStackInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "stackInfo");
+      final int _cursorIndexOfCurrentActivityName = CursorUtil.getColumnIndexOrThrow(_cursor, "currentActivityName");
+      final int _cursorIndexOfCurrentFragmentName = CursorUtil.getColumnIndexOrThrow(_cursor, "currentFragmentName");
+      final int _cursorIndexOfExJson = CursorUtil.getColumnIndexOrThrow(_cursor, "exJson");
       final List<BlockEntity> _result = new ArrayList<BlockEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final BlockEntity _item;
@@ -259,7 +259,7 @@ public final class BlockDao_Impl implements BlockDao {
       // The cursor is closed before the statement is released, on both the normal and the
       // exception path.
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 
@@ -276,13 +276,13 @@ public final class BlockDao_Impl implements BlockDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfRecordTime = CursorUtil.b(_cursor, "recordTime");
-      final int _cursorIndexOfBlockCost = CursorUtil.b(_cursor, "blockCost");
-      final int _cursorIndexOfStackInfo = CursorUtil.b(_cursor, "stackInfo");
-      final int _cursorIndexOfCurrentActivityName = CursorUtil.b(_cursor, "currentActivityName");
-      final int _cursorIndexOfCurrentFragmentName = CursorUtil.b(_cursor, "currentFragmentName");
-      final int _cursorIndexOfExJson = CursorUtil.b(_cursor, "exJson");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfRecordTime = CursorUtil.getColumnIndexOrThrow(_cursor, "recordTime");
+      final int _cursorIndexOfBlockCost = CursorUtil.getColumnIndexOrThrow(_cursor, "blockCost");
+      final int _cursorIndexOfStackInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "stackInfo");
+      final int _cursorIndexOfCurrentActivityName = CursorUtil.getColumnIndexOrThrow(_cursor, "currentActivityName");
+      final int _cursorIndexOfCurrentFragmentName = CursorUtil.getColumnIndexOrThrow(_cursor, "currentFragmentName");
+      final int _cursorIndexOfExJson = CursorUtil.getColumnIndexOrThrow(_cursor, "exJson");
       final List<BlockEntity> _result = new ArrayList<BlockEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final BlockEntity _item;
@@ -306,7 +306,7 @@ public final class BlockDao_Impl implements BlockDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 }

@@ -49,44 +49,44 @@ public final class DBDao_Impl implements DBDao {
       public void bind(SupportSQLiteStatement stmt, DBEntity value) {
         // Placeholder positions must follow the column list in the query above. Adding or
         // reordering a column means renumbering every bind here and in the update adapter.
-        stmt.c(1, value.getId());
-        stmt.c(2, value.getRecordTime());
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getRecordTime());
         // Null strings are bound as SQL NULL. They are never bound as empty text, so getAll
         // returns them as null.
         if (value.getDbName() == null) {
-          stmt.O0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.b(3, value.getDbName());
+          stmt.bindString(3, value.getDbName());
         }
-        stmt.c(4, value.getVersion());
+        stmt.bindLong(4, value.getVersion());
         if (value.getTableName() == null) {
-          stmt.O0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.b(5, value.getTableName());
+          stmt.bindString(5, value.getTableName());
         }
         if (value.getSql() == null) {
-          stmt.O0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.b(6, value.getSql());
+          stmt.bindString(6, value.getSql());
         }
         if (value.getParameters() == null) {
-          stmt.O0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.b(7, value.getParameters());
+          stmt.bindString(7, value.getParameters());
         }
         // costTime is a float on the entity and is read back with getFloat. A fractional cost
         // survives the round trip only to float precision.
-        stmt.i(8, value.getCostTime());
-        stmt.c(9, value.getResultCount());
+        stmt.bindDouble(8, value.getCostTime());
+        stmt.bindLong(9, value.getResultCount());
         if (value.getStackInfo() == null) {
-          stmt.O0(10);
+          stmt.bindNull(10);
         } else {
-          stmt.b(10, value.getStackInfo());
+          stmt.bindString(10, value.getStackInfo());
         }
         if (value.getExJson() == null) {
-          stmt.O0(11);
+          stmt.bindNull(11);
         } else {
-          stmt.b(11, value.getExJson());
+          stmt.bindString(11, value.getExJson());
         }
       }
     };
@@ -100,7 +100,7 @@ public final class DBDao_Impl implements DBDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, DBEntity value) {
-        stmt.c(1, value.getId());
+        stmt.bindLong(1, value.getId());
       }
     };
     this.__updateAdapterOfDBEntity = new EntityDeletionOrUpdateAdapter<DBEntity>(__db) {
@@ -113,44 +113,44 @@ public final class DBDao_Impl implements DBDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, DBEntity value) {
-        stmt.c(1, value.getId());
-        stmt.c(2, value.getRecordTime());
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getRecordTime());
         if (value.getDbName() == null) {
-          stmt.O0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.b(3, value.getDbName());
+          stmt.bindString(3, value.getDbName());
         }
-        stmt.c(4, value.getVersion());
+        stmt.bindLong(4, value.getVersion());
         if (value.getTableName() == null) {
-          stmt.O0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.b(5, value.getTableName());
+          stmt.bindString(5, value.getTableName());
         }
         if (value.getSql() == null) {
-          stmt.O0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.b(6, value.getSql());
+          stmt.bindString(6, value.getSql());
         }
         if (value.getParameters() == null) {
-          stmt.O0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.b(7, value.getParameters());
+          stmt.bindString(7, value.getParameters());
         }
-        stmt.i(8, value.getCostTime());
-        stmt.c(9, value.getResultCount());
+        stmt.bindDouble(8, value.getCostTime());
+        stmt.bindLong(9, value.getResultCount());
         if (value.getStackInfo() == null) {
-          stmt.O0(10);
+          stmt.bindNull(10);
         } else {
-          stmt.b(10, value.getStackInfo());
+          stmt.bindString(10, value.getStackInfo());
         }
         if (value.getExJson() == null) {
-          stmt.O0(11);
+          stmt.bindNull(11);
         } else {
-          stmt.b(11, value.getExJson());
+          stmt.bindString(11, value.getExJson());
         }
         // Slot 12 feeds the WHERE clause. It must carry the same id as slot 1, or the update would
         // target one row and rename it to another id.
-        stmt.c(12, value.getId());
+        stmt.bindLong(12, value.getId());
       }
     };
     this.__preparedStmtOfDeleteBefore = new SharedSQLiteStatement(__db) {
@@ -221,10 +221,10 @@ public final class DBDao_Impl implements DBDao {
     // below, or later calls compile a new statement each time.
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteBefore.acquire();
     int _argIndex = 1;
-    _stmt.c(_argIndex, beforeMillis);
+    _stmt.bindLong(_argIndex, beforeMillis);
     __db.beginTransaction();
     try {
-      _stmt.O();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -240,12 +240,12 @@ public final class DBDao_Impl implements DBDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByRange.acquire();
     // Arguments are bound before the transaction starts. Only execution needs the transaction.
     int _argIndex = 1;
-    _stmt.c(_argIndex, position);
+    _stmt.bindLong(_argIndex, position);
     _argIndex = 2;
-    _stmt.c(_argIndex, count);
+    _stmt.bindLong(_argIndex, count);
     __db.beginTransaction();
     try {
-      _stmt.O();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -258,25 +258,25 @@ public final class DBDao_Impl implements DBDao {
     // The query orders by id descending, so the most recently inserted rows come first. An empty
     // table yields an empty list, not null.
     final String _sql = "SELECT * FROM db ORDER BY id DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     // The cursor is read outside any explicit transaction. It must be closed in the finally block,
     // whether or not reading throws.
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column positions are looked up by name because SELECT * leaves the physical order to the
       // table schema.
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfRecordTime = CursorUtil.b(_cursor, "recordTime");
-      final int _cursorIndexOfDbName = CursorUtil.b(_cursor, "dbName");
-      final int _cursorIndexOfVersion = CursorUtil.b(_cursor, "version");
-      final int _cursorIndexOfTableName = CursorUtil.b(_cursor, "tableName");
-      final int _cursorIndexOfSql = CursorUtil.b(_cursor, "sql");
-      final int _cursorIndexOfParameters = CursorUtil.b(_cursor, "parameters");
-      final int _cursorIndexOfCostTime = CursorUtil.b(_cursor, "costTime");
-      final int _cursorIndexOfResultCount = CursorUtil.b(_cursor, "resultCount");
-      final int _cursorIndexOfStackInfo = CursorUtil.b(_cursor, "stackInfo");
-      final int _cursorIndexOfExJson = CursorUtil.b(_cursor, "exJson");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfRecordTime = CursorUtil.getColumnIndexOrThrow(_cursor, "recordTime");
+      final int _cursorIndexOfDbName = CursorUtil.getColumnIndexOrThrow(_cursor, "dbName");
+      final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+      final int _cursorIndexOfTableName = CursorUtil.getColumnIndexOrThrow(_cursor, "tableName");
+      final int _cursorIndexOfSql = CursorUtil.getColumnIndexOrThrow(_cursor, "sql");
+      final int _cursorIndexOfParameters = CursorUtil.getColumnIndexOrThrow(_cursor, "parameters");
+      final int _cursorIndexOfCostTime = CursorUtil.getColumnIndexOrThrow(_cursor, "costTime");
+      final int _cursorIndexOfResultCount = CursorUtil.getColumnIndexOrThrow(_cursor, "resultCount");
+      final int _cursorIndexOfStackInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "stackInfo");
+      final int _cursorIndexOfExJson = CursorUtil.getColumnIndexOrThrow(_cursor, "exJson");
       // The list is presized to the cursor's row count, so it is not resized while it is filled.
       final List<DBEntity> _result = new ArrayList<DBEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -311,7 +311,7 @@ public final class DBDao_Impl implements DBDao {
       _cursor.close();
       // The query object is returned to Room after the cursor is closed. It must not be used after
       // this point.
-      _statement.k();
+      _statement.release();
     }
   }
 
@@ -320,25 +320,25 @@ public final class DBDao_Impl implements DBDao {
     // No ORDER BY is used here, so the page contents follow SQLite's scan order and can differ
     // from getAll's newest-first ordering.
     final String _sql = "SELECT * FROM db LIMIT ? OFFSET ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.c(_argIndex, position);
+    _statement.bindLong(_argIndex, position);
     _argIndex = 2;
-    _statement.c(_argIndex, count);
+    _statement.bindLong(_argIndex, count);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfRecordTime = CursorUtil.b(_cursor, "recordTime");
-      final int _cursorIndexOfDbName = CursorUtil.b(_cursor, "dbName");
-      final int _cursorIndexOfVersion = CursorUtil.b(_cursor, "version");
-      final int _cursorIndexOfTableName = CursorUtil.b(_cursor, "tableName");
-      final int _cursorIndexOfSql = CursorUtil.b(_cursor, "sql");
-      final int _cursorIndexOfParameters = CursorUtil.b(_cursor, "parameters");
-      final int _cursorIndexOfCostTime = CursorUtil.b(_cursor, "costTime");
-      final int _cursorIndexOfResultCount = CursorUtil.b(_cursor, "resultCount");
-      final int _cursorIndexOfStackInfo = CursorUtil.b(_cursor, "stackInfo");
-      final int _cursorIndexOfExJson = CursorUtil.b(_cursor, "exJson");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfRecordTime = CursorUtil.getColumnIndexOrThrow(_cursor, "recordTime");
+      final int _cursorIndexOfDbName = CursorUtil.getColumnIndexOrThrow(_cursor, "dbName");
+      final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+      final int _cursorIndexOfTableName = CursorUtil.getColumnIndexOrThrow(_cursor, "tableName");
+      final int _cursorIndexOfSql = CursorUtil.getColumnIndexOrThrow(_cursor, "sql");
+      final int _cursorIndexOfParameters = CursorUtil.getColumnIndexOrThrow(_cursor, "parameters");
+      final int _cursorIndexOfCostTime = CursorUtil.getColumnIndexOrThrow(_cursor, "costTime");
+      final int _cursorIndexOfResultCount = CursorUtil.getColumnIndexOrThrow(_cursor, "resultCount");
+      final int _cursorIndexOfStackInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "stackInfo");
+      final int _cursorIndexOfExJson = CursorUtil.getColumnIndexOrThrow(_cursor, "exJson");
       final List<DBEntity> _result = new ArrayList<DBEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final DBEntity _item;
@@ -370,7 +370,7 @@ public final class DBDao_Impl implements DBDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 }

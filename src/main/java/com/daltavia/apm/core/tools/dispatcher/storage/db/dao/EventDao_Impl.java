@@ -47,18 +47,18 @@ public final class EventDao_Impl implements EventDao {
       public void bind(SupportSQLiteStatement stmt, EventEntity value) {
         // Bind positions follow the four-column list above. A schema change must keep this order,
         // as well as the update binding, in step.
-        stmt.c(1, value.getId());
-        stmt.c(2, value.getRecordTime());
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getRecordTime());
         // A null event or exJson is stored as SQL NULL and comes back as null from the getters.
         if (value.getEvent() == null) {
-          stmt.O0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.b(3, value.getEvent());
+          stmt.bindString(3, value.getEvent());
         }
         if (value.getExJson() == null) {
-          stmt.O0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.b(4, value.getExJson());
+          stmt.bindString(4, value.getExJson());
         }
       }
     };
@@ -72,7 +72,7 @@ public final class EventDao_Impl implements EventDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, EventEntity value) {
-        stmt.c(1, value.getId());
+        stmt.bindLong(1, value.getId());
       }
     };
     this.__updateAdapterOfEventEntity = new EntityDeletionOrUpdateAdapter<EventEntity>(__db) {
@@ -85,20 +85,20 @@ public final class EventDao_Impl implements EventDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, EventEntity value) {
-        stmt.c(1, value.getId());
-        stmt.c(2, value.getRecordTime());
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getRecordTime());
         if (value.getEvent() == null) {
-          stmt.O0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.b(3, value.getEvent());
+          stmt.bindString(3, value.getEvent());
         }
         if (value.getExJson() == null) {
-          stmt.O0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.b(4, value.getExJson());
+          stmt.bindString(4, value.getExJson());
         }
         // Slot 5 drives the WHERE clause and must match slot 1.
-        stmt.c(5, value.getId());
+        stmt.bindLong(5, value.getId());
       }
     };
     this.__preparedStmtOfDeleteBefore = new SharedSQLiteStatement(__db) {
@@ -164,10 +164,10 @@ public final class EventDao_Impl implements EventDao {
     // even when execution throws.
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteBefore.acquire();
     int _argIndex = 1;
-    _stmt.c(_argIndex, beforeMillis);
+    _stmt.bindLong(_argIndex, beforeMillis);
     __db.beginTransaction();
     try {
-      _stmt.O();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -180,12 +180,12 @@ public final class EventDao_Impl implements EventDao {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByRange.acquire();
     int _argIndex = 1;
-    _stmt.c(_argIndex, position);
+    _stmt.bindLong(_argIndex, position);
     _argIndex = 2;
-    _stmt.c(_argIndex, count);
+    _stmt.bindLong(_argIndex, count);
     __db.beginTransaction();
     try {
-      _stmt.O();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -197,15 +197,15 @@ public final class EventDao_Impl implements EventDao {
   public List<EventEntity> getAll() {
     // Rows come back newest id first. An empty table gives an empty list.
     final String _sql = "SELECT * FROM event ORDER BY id DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Indices are resolved by column name so that the schema column order does not matter.
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfRecordTime = CursorUtil.b(_cursor, "recordTime");
-      final int _cursorIndexOfEvent = CursorUtil.b(_cursor, "event");
-      final int _cursorIndexOfExJson = CursorUtil.b(_cursor, "exJson");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfRecordTime = CursorUtil.getColumnIndexOrThrow(_cursor, "recordTime");
+      final int _cursorIndexOfEvent = CursorUtil.getColumnIndexOrThrow(_cursor, "event");
+      final int _cursorIndexOfExJson = CursorUtil.getColumnIndexOrThrow(_cursor, "exJson");
       final List<EventEntity> _result = new ArrayList<EventEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final EventEntity _item;
@@ -224,7 +224,7 @@ public final class EventDao_Impl implements EventDao {
     } finally {
       _cursor.close();
       // The query object is handed back only after the cursor is closed.
-      _statement.k();
+      _statement.release();
     }
   }
 
@@ -232,18 +232,18 @@ public final class EventDao_Impl implements EventDao {
   public List<EventEntity> getByRange(final int position, final int count) {
     // There is no ORDER BY, so pages follow scan order, not the descending order used by getAll.
     final String _sql = "SELECT * FROM event LIMIT ? OFFSET ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.c(_argIndex, position);
+    _statement.bindLong(_argIndex, position);
     _argIndex = 2;
-    _statement.c(_argIndex, count);
+    _statement.bindLong(_argIndex, count);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfRecordTime = CursorUtil.b(_cursor, "recordTime");
-      final int _cursorIndexOfEvent = CursorUtil.b(_cursor, "event");
-      final int _cursorIndexOfExJson = CursorUtil.b(_cursor, "exJson");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfRecordTime = CursorUtil.getColumnIndexOrThrow(_cursor, "recordTime");
+      final int _cursorIndexOfEvent = CursorUtil.getColumnIndexOrThrow(_cursor, "event");
+      final int _cursorIndexOfExJson = CursorUtil.getColumnIndexOrThrow(_cursor, "exJson");
       final List<EventEntity> _result = new ArrayList<EventEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final EventEntity _item;
@@ -261,7 +261,7 @@ public final class EventDao_Impl implements EventDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 }

@@ -50,31 +50,31 @@ public final class FpsDao_Impl implements FpsDao {
             public void bind(SupportSQLiteStatement stmt, FpsEntity value) {
                 // Slot 1 carries the raw id. The nullif in the SQL, not this line, decides whether
                 // it is replaced by a generated key.
-                stmt.c(1, value.getId());
-                stmt.c(2, value.getRecordTime());
-                stmt.c(3, value.getFps());
-                stmt.i(4, value.getDuration());
+                stmt.bindLong(1, value.getId());
+                stmt.bindLong(2, value.getRecordTime());
+                stmt.bindLong(3, value.getFps());
+                stmt.bindDouble(4, value.getDuration());
                 // The nullable text fields each take two branches, so a null value and a string
                 // value reach different binding calls.
                 if (value.getStackInfo() == null) {
-                    stmt.O0(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.b(5, value.getStackInfo());
+                    stmt.bindString(5, value.getStackInfo());
                 }
                 if (value.getCurrentActivityName() == null) {
-                    stmt.O0(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.b(6, value.getCurrentActivityName());
+                    stmt.bindString(6, value.getCurrentActivityName());
                 }
                 if (value.getCurrentFragmentName() == null) {
-                    stmt.O0(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.b(7, value.getCurrentFragmentName());
+                    stmt.bindString(7, value.getCurrentFragmentName());
                 }
                 if (value.getExJson() == null) {
-                    stmt.O0(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.b(8, value.getExJson());
+                    stmt.bindString(8, value.getExJson());
                 }
             }
         };
@@ -88,7 +88,7 @@ public final class FpsDao_Impl implements FpsDao {
 
             @Override
             public void bind(SupportSQLiteStatement stmt, FpsEntity value) {
-                stmt.c(1, value.getId());
+                stmt.bindLong(1, value.getId());
             }
         };
         // Update rewrites every column of the row whose id equals the entity's id.
@@ -102,33 +102,33 @@ public final class FpsDao_Impl implements FpsDao {
 
             @Override
             public void bind(SupportSQLiteStatement stmt, FpsEntity value) {
-                stmt.c(1, value.getId());
-                stmt.c(2, value.getRecordTime());
-                stmt.c(3, value.getFps());
-                stmt.i(4, value.getDuration());
+                stmt.bindLong(1, value.getId());
+                stmt.bindLong(2, value.getRecordTime());
+                stmt.bindLong(3, value.getFps());
+                stmt.bindDouble(4, value.getDuration());
                 if (value.getStackInfo() == null) {
-                    stmt.O0(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.b(5, value.getStackInfo());
+                    stmt.bindString(5, value.getStackInfo());
                 }
                 if (value.getCurrentActivityName() == null) {
-                    stmt.O0(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.b(6, value.getCurrentActivityName());
+                    stmt.bindString(6, value.getCurrentActivityName());
                 }
                 if (value.getCurrentFragmentName() == null) {
-                    stmt.O0(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.b(7, value.getCurrentFragmentName());
+                    stmt.bindString(7, value.getCurrentFragmentName());
                 }
                 if (value.getExJson() == null) {
-                    stmt.O0(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.b(8, value.getExJson());
+                    stmt.bindString(8, value.getExJson());
                 }
                 // The WHERE id comes from the same entity as the SET id, so this update never
                 // moves a row to a different key.
-                stmt.c(9, value.getId());
+                stmt.bindLong(9, value.getId());
             }
         };
         // Shared statements are compiled once and reused across calls. Callers must pair acquire
@@ -209,10 +209,10 @@ public final class FpsDao_Impl implements FpsDao {
         int _argIndex = 1;
         // The argument is bound before the transaction opens. The acquired statement belongs to
         // this call until it is released.
-        _stmt.c(_argIndex, recordTime);
+        _stmt.bindLong(_argIndex, recordTime);
         __db.beginTransaction();
         try {
-            _stmt.O();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -227,12 +227,12 @@ public final class FpsDao_Impl implements FpsDao {
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByRange.acquire();
         int _argIndex = 1;
-        _stmt.c(_argIndex, offset);
+        _stmt.bindLong(_argIndex, offset);
         _argIndex = 2;
-        _stmt.c(_argIndex, limit);
+        _stmt.bindLong(_argIndex, limit);
         __db.beginTransaction();
         try {
-            _stmt.O();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -248,20 +248,20 @@ public final class FpsDao_Impl implements FpsDao {
         final String _sql = "SELECT * FROM fps ORDER BY id DESC";
         // The query has no bind arguments. Its count of 0 must match the number of ? marks in the
         // SQL.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Column indexes are looked up once by name, before the loop. The loop therefore does
             // not depend on the column order that SELECT * returns.
-            final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-            final int _cursorIndexOfRecordTime = CursorUtil.b(_cursor, "recordTime");
-            final int _cursorIndexOfFps = CursorUtil.b(_cursor, "fps");
-            final int _cursorIndexOfDuration = CursorUtil.b(_cursor, "duration");
-            final int _cursorIndexOfStackInfo = CursorUtil.b(_cursor, "stackInfo");
-            final int _cursorIndexOfCurrentActivityName = CursorUtil.b(_cursor, "currentActivityName");
-            final int _cursorIndexOfCurrentFragmentName = CursorUtil.b(_cursor, "currentFragmentName");
-            final int _cursorIndexOfExJson = CursorUtil.b(_cursor, "exJson");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfRecordTime = CursorUtil.getColumnIndexOrThrow(_cursor, "recordTime");
+            final int _cursorIndexOfFps = CursorUtil.getColumnIndexOrThrow(_cursor, "fps");
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            final int _cursorIndexOfStackInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "stackInfo");
+            final int _cursorIndexOfCurrentActivityName = CursorUtil.getColumnIndexOrThrow(_cursor, "currentActivityName");
+            final int _cursorIndexOfCurrentFragmentName = CursorUtil.getColumnIndexOrThrow(_cursor, "currentFragmentName");
+            final int _cursorIndexOfExJson = CursorUtil.getColumnIndexOrThrow(_cursor, "exJson");
             // The list is sized to the cursor's row count to avoid growing it while rows are read.
             final List<FpsEntity> _result = new ArrayList<FpsEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -291,29 +291,29 @@ public final class FpsDao_Impl implements FpsDao {
             _cursor.close();
             // This hands the pooled query object back. It runs even if reading a row throws,
             // together with closing the cursor.
-            _statement.k();
+            _statement.release();
         }
     }
 
     @Override
     public List<FpsEntity> getByRange(int offset, int limit) {
         final String _sql = "SELECT * FROM fps LIMIT ? OFFSET ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
-        _statement.c(_argIndex, offset);
+        _statement.bindLong(_argIndex, offset);
         _argIndex = 2;
-        _statement.c(_argIndex, limit);
+        _statement.bindLong(_argIndex, limit);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-            final int _cursorIndexOfRecordTime = CursorUtil.b(_cursor, "recordTime");
-            final int _cursorIndexOfFps = CursorUtil.b(_cursor, "fps");
-            final int _cursorIndexOfDuration = CursorUtil.b(_cursor, "duration");
-            final int _cursorIndexOfStackInfo = CursorUtil.b(_cursor, "stackInfo");
-            final int _cursorIndexOfCurrentActivityName = CursorUtil.b(_cursor, "currentActivityName");
-            final int _cursorIndexOfCurrentFragmentName = CursorUtil.b(_cursor, "currentFragmentName");
-            final int _cursorIndexOfExJson = CursorUtil.b(_cursor, "exJson");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfRecordTime = CursorUtil.getColumnIndexOrThrow(_cursor, "recordTime");
+            final int _cursorIndexOfFps = CursorUtil.getColumnIndexOrThrow(_cursor, "fps");
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            final int _cursorIndexOfStackInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "stackInfo");
+            final int _cursorIndexOfCurrentActivityName = CursorUtil.getColumnIndexOrThrow(_cursor, "currentActivityName");
+            final int _cursorIndexOfCurrentFragmentName = CursorUtil.getColumnIndexOrThrow(_cursor, "currentFragmentName");
+            final int _cursorIndexOfExJson = CursorUtil.getColumnIndexOrThrow(_cursor, "exJson");
             final List<FpsEntity> _result = new ArrayList<FpsEntity>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final FpsEntity _item;
@@ -339,7 +339,7 @@ public final class FpsDao_Impl implements FpsDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.k();
+            _statement.release();
         }
     }
 }

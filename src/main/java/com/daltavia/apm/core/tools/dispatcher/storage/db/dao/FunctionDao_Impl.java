@@ -45,21 +45,21 @@ public final class FunctionDao_Impl implements FunctionDao {
             public void bind(SupportSQLiteStatement stmt, FunctionEntity value) {
                 // The bind positions follow the column order in the SQL above: id, recordTime,
                 // clsName, funcName, cost.
-                stmt.c(1, value.getId());
-                stmt.c(2, value.getRecordTime());
+                stmt.bindLong(1, value.getId());
+                stmt.bindLong(2, value.getRecordTime());
                 // The class and method names may be null. The two branches keep a null value apart
                 // from a string value.
                 if (value.getClsName() == null) {
-                    stmt.O0(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.b(3, value.getClsName());
+                    stmt.bindString(3, value.getClsName());
                 }
                 if (value.getFuncName() == null) {
-                    stmt.O0(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.b(4, value.getFuncName());
+                    stmt.bindString(4, value.getFuncName());
                 }
-                stmt.c(5, value.getCost());
+                stmt.bindLong(5, value.getCost());
             }
         };
         // The row is matched by id alone.
@@ -71,7 +71,7 @@ public final class FunctionDao_Impl implements FunctionDao {
 
             @Override
             public void bind(SupportSQLiteStatement stmt, FunctionEntity value) {
-                stmt.c(1, value.getId());
+                stmt.bindLong(1, value.getId());
             }
         };
         this.__updateAdapterOfFunctionEntity = new EntityDeletionOrUpdateAdapter<FunctionEntity>(__db) {
@@ -83,22 +83,22 @@ public final class FunctionDao_Impl implements FunctionDao {
 
             @Override
             public void bind(SupportSQLiteStatement stmt, FunctionEntity value) {
-                stmt.c(1, value.getId());
-                stmt.c(2, value.getRecordTime());
+                stmt.bindLong(1, value.getId());
+                stmt.bindLong(2, value.getRecordTime());
                 if (value.getClsName() == null) {
-                    stmt.O0(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.b(3, value.getClsName());
+                    stmt.bindString(3, value.getClsName());
                 }
                 if (value.getFuncName() == null) {
-                    stmt.O0(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.b(4, value.getFuncName());
+                    stmt.bindString(4, value.getFuncName());
                 }
-                stmt.c(5, value.getCost());
+                stmt.bindLong(5, value.getCost());
                 // The WHERE id is bound from the same entity, so the update targets that row and
                 // keeps its key.
-                stmt.c(6, value.getId());
+                stmt.bindLong(6, value.getId());
             }
         };
         this.__preparedStmtOfDeleteBefore = new SharedSQLiteStatement(__db) {
@@ -170,10 +170,10 @@ public final class FunctionDao_Impl implements FunctionDao {
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteBefore.acquire();
         int _argIndex = 1;
-        _stmt.c(_argIndex, recordTime);
+        _stmt.bindLong(_argIndex, recordTime);
         __db.beginTransaction();
         try {
-            _stmt.O();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -188,12 +188,12 @@ public final class FunctionDao_Impl implements FunctionDao {
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByRange.acquire();
         int _argIndex = 1;
-        _stmt.c(_argIndex, offset);
+        _stmt.bindLong(_argIndex, offset);
         _argIndex = 2;
-        _stmt.c(_argIndex, limit);
+        _stmt.bindLong(_argIndex, limit);
         __db.beginTransaction();
         try {
-            _stmt.O();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -207,16 +207,16 @@ public final class FunctionDao_Impl implements FunctionDao {
     @Override
     public List<FunctionEntity> getAll() {
         final String _sql = "SELECT * FROM function ORDER BY id DESC";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-            final int _cursorIndexOfRecordTime = CursorUtil.b(_cursor, "recordTime");
-            final int _cursorIndexOfClsName = CursorUtil.b(_cursor, "clsName");
-            final int _cursorIndexOfFuncName = CursorUtil.b(_cursor, "funcName");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfRecordTime = CursorUtil.getColumnIndexOrThrow(_cursor, "recordTime");
+            final int _cursorIndexOfClsName = CursorUtil.getColumnIndexOrThrow(_cursor, "clsName");
+            final int _cursorIndexOfFuncName = CursorUtil.getColumnIndexOrThrow(_cursor, "funcName");
             // cost is read as a long, matching how it is bound on insert.
-            final int _cursorIndexOfCost = CursorUtil.b(_cursor, "cost");
+            final int _cursorIndexOfCost = CursorUtil.getColumnIndexOrThrow(_cursor, "cost");
             final List<FunctionEntity> _result = new ArrayList<FunctionEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final FunctionEntity _item;
@@ -237,26 +237,26 @@ public final class FunctionDao_Impl implements FunctionDao {
         } finally {
             _cursor.close();
             // The pooled query is returned even when reading a row fails.
-            _statement.k();
+            _statement.release();
         }
     }
 
     @Override
     public List<FunctionEntity> getByRange(int offset, int limit) {
         final String _sql = "SELECT * FROM function LIMIT ? OFFSET ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
-        _statement.c(_argIndex, offset);
+        _statement.bindLong(_argIndex, offset);
         _argIndex = 2;
-        _statement.c(_argIndex, limit);
+        _statement.bindLong(_argIndex, limit);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-            final int _cursorIndexOfRecordTime = CursorUtil.b(_cursor, "recordTime");
-            final int _cursorIndexOfClsName = CursorUtil.b(_cursor, "clsName");
-            final int _cursorIndexOfFuncName = CursorUtil.b(_cursor, "funcName");
-            final int _cursorIndexOfCost = CursorUtil.b(_cursor, "cost");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfRecordTime = CursorUtil.getColumnIndexOrThrow(_cursor, "recordTime");
+            final int _cursorIndexOfClsName = CursorUtil.getColumnIndexOrThrow(_cursor, "clsName");
+            final int _cursorIndexOfFuncName = CursorUtil.getColumnIndexOrThrow(_cursor, "funcName");
+            final int _cursorIndexOfCost = CursorUtil.getColumnIndexOrThrow(_cursor, "cost");
             final List<FunctionEntity> _result = new ArrayList<FunctionEntity>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final FunctionEntity _item;
@@ -276,7 +276,7 @@ public final class FunctionDao_Impl implements FunctionDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.k();
+            _statement.release();
         }
     }
 }

@@ -49,28 +49,28 @@ public final class InflateDao_Impl implements InflateDao {
       public void bind(SupportSQLiteStatement stmt, InflateEntity value) {
         // Parameter order must match the column list in createQuery: id, recordTime, pageName,
         // pageType, inflateCost, isFirstInflate, exJson.
-        stmt.c(1, value.getId());
-        stmt.c(2, value.getRecordTime());
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getRecordTime());
         if (value.getPageName() == null) {
-          stmt.O0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.b(3, value.getPageName());
+          stmt.bindString(3, value.getPageName());
         }
         if (value.getPageType() == null) {
-          stmt.O0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.b(4, value.getPageType());
+          stmt.bindString(4, value.getPageType());
         }
-        stmt.c(5, value.getInflateCost());
+        stmt.bindLong(5, value.getInflateCost());
         final int _tmp;
         // The boolean is stored as an integer, 1 for true and 0 for false; the readers turn any
         // non-zero value back into true.
         _tmp = value.isFirstInflate() ? 1 : 0;
-        stmt.c(6, _tmp);
+        stmt.bindLong(6, _tmp);
         if (value.getExJson() == null) {
-          stmt.O0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.b(7, value.getExJson());
+          stmt.bindString(7, value.getExJson());
         }
       }
     };
@@ -82,7 +82,7 @@ public final class InflateDao_Impl implements InflateDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, InflateEntity value) {
-        stmt.c(1, value.getId());
+        stmt.bindLong(1, value.getId());
       }
     };
     this.__updateAdapterOfInflateEntity = new EntityDeletionOrUpdateAdapter<InflateEntity>(__db) {
@@ -95,28 +95,28 @@ public final class InflateDao_Impl implements InflateDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, InflateEntity value) {
-        stmt.c(1, value.getId());
-        stmt.c(2, value.getRecordTime());
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getRecordTime());
         if (value.getPageName() == null) {
-          stmt.O0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.b(3, value.getPageName());
+          stmt.bindString(3, value.getPageName());
         }
         if (value.getPageType() == null) {
-          stmt.O0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.b(4, value.getPageType());
+          stmt.bindString(4, value.getPageType());
         }
-        stmt.c(5, value.getInflateCost());
+        stmt.bindLong(5, value.getInflateCost());
         final int _tmp;
         _tmp = value.isFirstInflate() ? 1 : 0;
-        stmt.c(6, _tmp);
+        stmt.bindLong(6, _tmp);
         if (value.getExJson() == null) {
-          stmt.O0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.b(7, value.getExJson());
+          stmt.bindString(7, value.getExJson());
         }
-        stmt.c(8, value.getId());
+        stmt.bindLong(8, value.getId());
       }
     };
     this.__preparedStmtOfDeleteBefore = new SharedSQLiteStatement(__db) {
@@ -188,10 +188,10 @@ public final class InflateDao_Impl implements InflateDao {
     int _argIndex = 1;
     // Rows with recordTime strictly less than the argument are removed; a row stamped exactly at
     // recordTime stays.
-    _stmt.c(_argIndex, recordTime);
+    _stmt.bindLong(_argIndex, recordTime);
     __db.beginTransaction();
     try {
-      _stmt.O();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -205,12 +205,12 @@ public final class InflateDao_Impl implements InflateDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByRange.acquire();
     int _argIndex = 1;
     // Limit is bound first and offset second, matching the order of the placeholders in the query.
-    _stmt.c(_argIndex, limit);
+    _stmt.bindLong(_argIndex, limit);
     _argIndex = 2;
-    _stmt.c(_argIndex, offset);
+    _stmt.bindLong(_argIndex, offset);
     __db.beginTransaction();
     try {
-      _stmt.O();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -222,17 +222,17 @@ public final class InflateDao_Impl implements InflateDao {
   public List<InflateEntity> getAll() {
     // Newest ids come first; the whole table is loaded into memory at once.
     final String _sql = "SELECT * FROM inflate ORDER BY id DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfRecordTime = CursorUtil.b(_cursor, "recordTime");
-      final int _cursorIndexOfPageName = CursorUtil.b(_cursor, "pageName");
-      final int _cursorIndexOfPageType = CursorUtil.b(_cursor, "pageType");
-      final int _cursorIndexOfInflateCost = CursorUtil.b(_cursor, "inflateCost");
-      final int _cursorIndexOfIsFirstInflate = CursorUtil.b(_cursor, "isFirstInflate");
-      final int _cursorIndexOfExJson = CursorUtil.b(_cursor, "exJson");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfRecordTime = CursorUtil.getColumnIndexOrThrow(_cursor, "recordTime");
+      final int _cursorIndexOfPageName = CursorUtil.getColumnIndexOrThrow(_cursor, "pageName");
+      final int _cursorIndexOfPageType = CursorUtil.getColumnIndexOrThrow(_cursor, "pageType");
+      final int _cursorIndexOfInflateCost = CursorUtil.getColumnIndexOrThrow(_cursor, "inflateCost");
+      final int _cursorIndexOfIsFirstInflate = CursorUtil.getColumnIndexOrThrow(_cursor, "isFirstInflate");
+      final int _cursorIndexOfExJson = CursorUtil.getColumnIndexOrThrow(_cursor, "exJson");
       // The list is sized from the cursor's row count, and an empty table returns an empty list,
       // never null.
       final List<InflateEntity> _result = new ArrayList<InflateEntity>(_cursor.getCount());
@@ -277,7 +277,7 @@ public final class InflateDao_Impl implements InflateDao {
     } finally {
       _cursor.close();
       // The query object is handed back for reuse once the cursor is closed.
-      _statement.k();
+      _statement.release();
     }
   }
 
@@ -287,21 +287,21 @@ public final class InflateDao_Impl implements InflateDao {
     // the same limit and offset passed to deleteByRange pick out the same rows only while the
     // table is unchanged between the two calls.
     final String _sql = "SELECT * FROM inflate LIMIT ? OFFSET ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.c(_argIndex, limit);
+    _statement.bindLong(_argIndex, limit);
     _argIndex = 2;
-    _statement.c(_argIndex, offset);
+    _statement.bindLong(_argIndex, offset);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfRecordTime = CursorUtil.b(_cursor, "recordTime");
-      final int _cursorIndexOfPageName = CursorUtil.b(_cursor, "pageName");
-      final int _cursorIndexOfPageType = CursorUtil.b(_cursor, "pageType");
-      final int _cursorIndexOfInflateCost = CursorUtil.b(_cursor, "inflateCost");
-      final int _cursorIndexOfIsFirstInflate = CursorUtil.b(_cursor, "isFirstInflate");
-      final int _cursorIndexOfExJson = CursorUtil.b(_cursor, "exJson");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfRecordTime = CursorUtil.getColumnIndexOrThrow(_cursor, "recordTime");
+      final int _cursorIndexOfPageName = CursorUtil.getColumnIndexOrThrow(_cursor, "pageName");
+      final int _cursorIndexOfPageType = CursorUtil.getColumnIndexOrThrow(_cursor, "pageType");
+      final int _cursorIndexOfInflateCost = CursorUtil.getColumnIndexOrThrow(_cursor, "inflateCost");
+      final int _cursorIndexOfIsFirstInflate = CursorUtil.getColumnIndexOrThrow(_cursor, "isFirstInflate");
+      final int _cursorIndexOfExJson = CursorUtil.getColumnIndexOrThrow(_cursor, "exJson");
       final List<InflateEntity> _result = new ArrayList<InflateEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final InflateEntity _item;
@@ -339,7 +339,7 @@ public final class InflateDao_Impl implements InflateDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 }

@@ -226,7 +226,7 @@ public final class OkHttp2Dao_Impl implements OkHttp2Dao {
         _stmt.bindLong(_argIndex, time);
         __db.beginTransaction();
         try {
-            _stmt.O();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -247,7 +247,7 @@ public final class OkHttp2Dao_Impl implements OkHttp2Dao {
         _stmt.bindLong(_argIndex, offset);
         __db.beginTransaction();
         try {
-            _stmt.O();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -264,24 +264,24 @@ public final class OkHttp2Dao_Impl implements OkHttp2Dao {
         // mapping rows does not leak them.
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-            final int _cursorIndexOfRecordTime = CursorUtil.b(_cursor, "recordTime");
-            final int _cursorIndexOfUrl = CursorUtil.b(_cursor, "url");
-            final int _cursorIndexOfRequestSize = CursorUtil.b(_cursor, "requestSize");
-            final int _cursorIndexOfResponseSize = CursorUtil.b(_cursor, "responseSize");
-            final int _cursorIndexOfStartTime = CursorUtil.b(_cursor, "startTime");
-            final int _cursorIndexOfCostTime = CursorUtil.b(_cursor, "costTime");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfRecordTime = CursorUtil.getColumnIndexOrThrow(_cursor, "recordTime");
+            final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+            final int _cursorIndexOfRequestSize = CursorUtil.getColumnIndexOrThrow(_cursor, "requestSize");
+            final int _cursorIndexOfResponseSize = CursorUtil.getColumnIndexOrThrow(_cursor, "responseSize");
+            final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+            final int _cursorIndexOfCostTime = CursorUtil.getColumnIndexOrThrow(_cursor, "costTime");
             // The responseCode field is read from the requestCode column, matching how the insert
             // path binds it.
-            final int _cursorIndexOfResponseCode = CursorUtil.b(_cursor, "requestCode");
-            final int _cursorIndexOfMethod = CursorUtil.b(_cursor, "method");
-            final int _cursorIndexOfHostName = CursorUtil.b(_cursor, "hostName");
-            final int _cursorIndexOfIpList = CursorUtil.b(_cursor, "ipList");
-            final int _cursorIndexOfDnsCost = CursorUtil.b(_cursor, "dnsCost");
-            final int _cursorIndexOfTcpCost = CursorUtil.b(_cursor, "tcpCost");
-            final int _cursorIndexOfTlsCost = CursorUtil.b(_cursor, "tlsCost");
-            final int _cursorIndexOfFirstPackageCost = CursorUtil.b(_cursor, "firstPackageCost");
-            final int _cursorIndexOfExJson = CursorUtil.b(_cursor, "exJson");
+            final int _cursorIndexOfResponseCode = CursorUtil.getColumnIndexOrThrow(_cursor, "requestCode");
+            final int _cursorIndexOfMethod = CursorUtil.getColumnIndexOrThrow(_cursor, "method");
+            final int _cursorIndexOfHostName = CursorUtil.getColumnIndexOrThrow(_cursor, "hostName");
+            final int _cursorIndexOfIpList = CursorUtil.getColumnIndexOrThrow(_cursor, "ipList");
+            final int _cursorIndexOfDnsCost = CursorUtil.getColumnIndexOrThrow(_cursor, "dnsCost");
+            final int _cursorIndexOfTcpCost = CursorUtil.getColumnIndexOrThrow(_cursor, "tcpCost");
+            final int _cursorIndexOfTlsCost = CursorUtil.getColumnIndexOrThrow(_cursor, "tlsCost");
+            final int _cursorIndexOfFirstPackageCost = CursorUtil.getColumnIndexOrThrow(_cursor, "firstPackageCost");
+            final int _cursorIndexOfExJson = CursorUtil.getColumnIndexOrThrow(_cursor, "exJson");
             // getCount sizes the list up front. An empty table yields an empty list, never null.
             final List<OkHttpEntity2> _result = new ArrayList<OkHttpEntity2>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -328,7 +328,7 @@ public final class OkHttp2Dao_Impl implements OkHttp2Dao {
             _cursor.close();
             // This returns the pooled query object. It must run after the cursor is closed and
             // must not be reached twice for one acquire.
-            _statement.k();
+            _statement.release();
         }
     }
 
@@ -351,7 +351,7 @@ public final class OkHttp2Dao_Impl implements OkHttp2Dao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.k();
+            _statement.release();
         }
     }
 
@@ -370,22 +370,22 @@ public final class OkHttp2Dao_Impl implements OkHttp2Dao {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-            final int _cursorIndexOfRecordTime = CursorUtil.b(_cursor, "recordTime");
-            final int _cursorIndexOfUrl = CursorUtil.b(_cursor, "url");
-            final int _cursorIndexOfRequestSize = CursorUtil.b(_cursor, "requestSize");
-            final int _cursorIndexOfResponseSize = CursorUtil.b(_cursor, "responseSize");
-            final int _cursorIndexOfStartTime = CursorUtil.b(_cursor, "startTime");
-            final int _cursorIndexOfCostTime = CursorUtil.b(_cursor, "costTime");
-            final int _cursorIndexOfResponseCode = CursorUtil.b(_cursor, "requestCode");
-            final int _cursorIndexOfMethod = CursorUtil.b(_cursor, "method");
-            final int _cursorIndexOfHostName = CursorUtil.b(_cursor, "hostName");
-            final int _cursorIndexOfIpList = CursorUtil.b(_cursor, "ipList");
-            final int _cursorIndexOfDnsCost = CursorUtil.b(_cursor, "dnsCost");
-            final int _cursorIndexOfTcpCost = CursorUtil.b(_cursor, "tcpCost");
-            final int _cursorIndexOfTlsCost = CursorUtil.b(_cursor, "tlsCost");
-            final int _cursorIndexOfFirstPackageCost = CursorUtil.b(_cursor, "firstPackageCost");
-            final int _cursorIndexOfExJson = CursorUtil.b(_cursor, "exJson");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfRecordTime = CursorUtil.getColumnIndexOrThrow(_cursor, "recordTime");
+            final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+            final int _cursorIndexOfRequestSize = CursorUtil.getColumnIndexOrThrow(_cursor, "requestSize");
+            final int _cursorIndexOfResponseSize = CursorUtil.getColumnIndexOrThrow(_cursor, "responseSize");
+            final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+            final int _cursorIndexOfCostTime = CursorUtil.getColumnIndexOrThrow(_cursor, "costTime");
+            final int _cursorIndexOfResponseCode = CursorUtil.getColumnIndexOrThrow(_cursor, "requestCode");
+            final int _cursorIndexOfMethod = CursorUtil.getColumnIndexOrThrow(_cursor, "method");
+            final int _cursorIndexOfHostName = CursorUtil.getColumnIndexOrThrow(_cursor, "hostName");
+            final int _cursorIndexOfIpList = CursorUtil.getColumnIndexOrThrow(_cursor, "ipList");
+            final int _cursorIndexOfDnsCost = CursorUtil.getColumnIndexOrThrow(_cursor, "dnsCost");
+            final int _cursorIndexOfTcpCost = CursorUtil.getColumnIndexOrThrow(_cursor, "tcpCost");
+            final int _cursorIndexOfTlsCost = CursorUtil.getColumnIndexOrThrow(_cursor, "tlsCost");
+            final int _cursorIndexOfFirstPackageCost = CursorUtil.getColumnIndexOrThrow(_cursor, "firstPackageCost");
+            final int _cursorIndexOfExJson = CursorUtil.getColumnIndexOrThrow(_cursor, "exJson");
             final List<OkHttpEntity2> _result = new ArrayList<OkHttpEntity2>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final OkHttpEntity2 _item;
@@ -427,7 +427,7 @@ public final class OkHttp2Dao_Impl implements OkHttp2Dao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.k();
+            _statement.release();
         }
     }
 
@@ -444,22 +444,22 @@ public final class OkHttp2Dao_Impl implements OkHttp2Dao {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-            final int _cursorIndexOfRecordTime = CursorUtil.b(_cursor, "recordTime");
-            final int _cursorIndexOfUrl = CursorUtil.b(_cursor, "url");
-            final int _cursorIndexOfRequestSize = CursorUtil.b(_cursor, "requestSize");
-            final int _cursorIndexOfResponseSize = CursorUtil.b(_cursor, "responseSize");
-            final int _cursorIndexOfStartTime = CursorUtil.b(_cursor, "startTime");
-            final int _cursorIndexOfCostTime = CursorUtil.b(_cursor, "costTime");
-            final int _cursorIndexOfResponseCode = CursorUtil.b(_cursor, "requestCode");
-            final int _cursorIndexOfMethod = CursorUtil.b(_cursor, "method");
-            final int _cursorIndexOfHostName = CursorUtil.b(_cursor, "hostName");
-            final int _cursorIndexOfIpList = CursorUtil.b(_cursor, "ipList");
-            final int _cursorIndexOfDnsCost = CursorUtil.b(_cursor, "dnsCost");
-            final int _cursorIndexOfTcpCost = CursorUtil.b(_cursor, "tcpCost");
-            final int _cursorIndexOfTlsCost = CursorUtil.b(_cursor, "tlsCost");
-            final int _cursorIndexOfFirstPackageCost = CursorUtil.b(_cursor, "firstPackageCost");
-            final int _cursorIndexOfExJson = CursorUtil.b(_cursor, "exJson");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfRecordTime = CursorUtil.getColumnIndexOrThrow(_cursor, "recordTime");
+            final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+            final int _cursorIndexOfRequestSize = CursorUtil.getColumnIndexOrThrow(_cursor, "requestSize");
+            final int _cursorIndexOfResponseSize = CursorUtil.getColumnIndexOrThrow(_cursor, "responseSize");
+            final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+            final int _cursorIndexOfCostTime = CursorUtil.getColumnIndexOrThrow(_cursor, "costTime");
+            final int _cursorIndexOfResponseCode = CursorUtil.getColumnIndexOrThrow(_cursor, "requestCode");
+            final int _cursorIndexOfMethod = CursorUtil.getColumnIndexOrThrow(_cursor, "method");
+            final int _cursorIndexOfHostName = CursorUtil.getColumnIndexOrThrow(_cursor, "hostName");
+            final int _cursorIndexOfIpList = CursorUtil.getColumnIndexOrThrow(_cursor, "ipList");
+            final int _cursorIndexOfDnsCost = CursorUtil.getColumnIndexOrThrow(_cursor, "dnsCost");
+            final int _cursorIndexOfTcpCost = CursorUtil.getColumnIndexOrThrow(_cursor, "tcpCost");
+            final int _cursorIndexOfTlsCost = CursorUtil.getColumnIndexOrThrow(_cursor, "tlsCost");
+            final int _cursorIndexOfFirstPackageCost = CursorUtil.getColumnIndexOrThrow(_cursor, "firstPackageCost");
+            final int _cursorIndexOfExJson = CursorUtil.getColumnIndexOrThrow(_cursor, "exJson");
             final List<OkHttpEntity2> _result = new ArrayList<OkHttpEntity2>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final OkHttpEntity2 _item;
@@ -501,7 +501,7 @@ public final class OkHttp2Dao_Impl implements OkHttp2Dao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.k();
+            _statement.release();
         }
     }
 }

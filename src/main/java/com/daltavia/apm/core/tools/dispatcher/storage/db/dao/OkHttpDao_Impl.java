@@ -45,24 +45,24 @@ public final class OkHttpDao_Impl implements OkHttpDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, OkHttpEntity value) {
-        stmt.c(1, value.getId());
-        stmt.c(2, value.getRecordTime());
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getRecordTime());
         if (value.getUrl() == null) {
-          stmt.O0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.b(3, value.getUrl());
+          stmt.bindString(3, value.getUrl());
         }
-        stmt.c(4, value.getRequestSize());
-        stmt.c(5, value.getResponseSize());
-        stmt.c(6, value.getStartTime());
-        stmt.c(7, value.getCostTime());
+        stmt.bindLong(4, value.getRequestSize());
+        stmt.bindLong(5, value.getResponseSize());
+        stmt.bindLong(6, value.getStartTime());
+        stmt.bindLong(7, value.getCostTime());
         // The entity's response code is stored in the column named requestCode; reads map the same
         // column back, so both sides must change together if it is renamed.
-        stmt.c(8, value.getResponseCode());
+        stmt.bindLong(8, value.getResponseCode());
         if (value.getExJson() == null) {
-          stmt.O0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.b(9, value.getExJson());
+          stmt.bindString(9, value.getExJson());
         }
       }
     };
@@ -74,7 +74,7 @@ public final class OkHttpDao_Impl implements OkHttpDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, OkHttpEntity value) {
-        stmt.c(1, value.getId());
+        stmt.bindLong(1, value.getId());
       }
     };
     this.__updateAdapterOfOkHttpEntity = new EntityDeletionOrUpdateAdapter<OkHttpEntity>(__db) {
@@ -87,25 +87,25 @@ public final class OkHttpDao_Impl implements OkHttpDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, OkHttpEntity value) {
-        stmt.c(1, value.getId());
-        stmt.c(2, value.getRecordTime());
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getRecordTime());
         if (value.getUrl() == null) {
-          stmt.O0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.b(3, value.getUrl());
+          stmt.bindString(3, value.getUrl());
         }
-        stmt.c(4, value.getRequestSize());
-        stmt.c(5, value.getResponseSize());
-        stmt.c(6, value.getStartTime());
-        stmt.c(7, value.getCostTime());
-        stmt.c(8, value.getResponseCode());
+        stmt.bindLong(4, value.getRequestSize());
+        stmt.bindLong(5, value.getResponseSize());
+        stmt.bindLong(6, value.getStartTime());
+        stmt.bindLong(7, value.getCostTime());
+        stmt.bindLong(8, value.getResponseCode());
         if (value.getExJson() == null) {
-          stmt.O0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.b(9, value.getExJson());
+          stmt.bindString(9, value.getExJson());
         }
         // Index 10 is the WHERE id, the last placeholder after the nine SET values.
-        stmt.c(10, value.getId());
+        stmt.bindLong(10, value.getId());
       }
     };
     this.__preparedStmtOfDeleteBefore = new SharedSQLiteStatement(__db) {
@@ -176,10 +176,10 @@ public final class OkHttpDao_Impl implements OkHttpDao {
     // transaction ends, so it is reusable even when execution throws.
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteBefore.acquire();
     int _argIndex = 1;
-    _stmt.c(_argIndex, recordTime);
+    _stmt.bindLong(_argIndex, recordTime);
     __db.beginTransaction();
     try {
-      _stmt.O();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -196,12 +196,12 @@ public final class OkHttpDao_Impl implements OkHttpDao {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByRange.acquire();
     int _argIndex = 1;
-    _stmt.c(_argIndex, limit);
+    _stmt.bindLong(_argIndex, limit);
     _argIndex = 2;
-    _stmt.c(_argIndex, offset);
+    _stmt.bindLong(_argIndex, offset);
     __db.beginTransaction();
     try {
-      _stmt.O();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -216,21 +216,21 @@ public final class OkHttpDao_Impl implements OkHttpDao {
   public List<OkHttpEntity> getAll() {
     final String _sql = "SELECT * FROM okhttp ORDER BY id DESC";
     // Zero bind arguments because the query has no placeholders.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfRecordTime = CursorUtil.b(_cursor, "recordTime");
-      final int _cursorIndexOfUrl = CursorUtil.b(_cursor, "url");
-      final int _cursorIndexOfRequestSize = CursorUtil.b(_cursor, "requestSize");
-      final int _cursorIndexOfResponseSize = CursorUtil.b(_cursor, "responseSize");
-      final int _cursorIndexOfStartTime = CursorUtil.b(_cursor, "startTime");
-      final int _cursorIndexOfCostTime = CursorUtil.b(_cursor, "costTime");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfRecordTime = CursorUtil.getColumnIndexOrThrow(_cursor, "recordTime");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfRequestSize = CursorUtil.getColumnIndexOrThrow(_cursor, "requestSize");
+      final int _cursorIndexOfResponseSize = CursorUtil.getColumnIndexOrThrow(_cursor, "responseSize");
+      final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+      final int _cursorIndexOfCostTime = CursorUtil.getColumnIndexOrThrow(_cursor, "costTime");
       // This index reads the requestCode column into the response code value, matching how the
       // writers store it.
-      final int _cursorIndexOfResponseCode = CursorUtil.b(_cursor, "requestCode");
-      final int _cursorIndexOfExJson = CursorUtil.b(_cursor, "exJson");
+      final int _cursorIndexOfResponseCode = CursorUtil.getColumnIndexOrThrow(_cursor, "requestCode");
+      final int _cursorIndexOfExJson = CursorUtil.getColumnIndexOrThrow(_cursor, "exJson");
       final List<OkHttpEntity> _result = new ArrayList<OkHttpEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final OkHttpEntity _item;
@@ -259,7 +259,7 @@ public final class OkHttpDao_Impl implements OkHttpDao {
     } finally {
       _cursor.close();
       // Releases the pooled query object after the cursor is closed, whether or not reading threw.
-      _statement.k();
+      _statement.release();
     }
   }
 
@@ -267,23 +267,23 @@ public final class OkHttpDao_Impl implements OkHttpDao {
   public List<OkHttpEntity> getByRange(final int limit, final int offset) {
     // Without ORDER BY, successive pages are not guaranteed to be disjoint or in id order.
     final String _sql = "SELECT * FROM okhttp LIMIT ? OFFSET ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.c(_argIndex, limit);
+    _statement.bindLong(_argIndex, limit);
     _argIndex = 2;
-    _statement.c(_argIndex, offset);
+    _statement.bindLong(_argIndex, offset);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfRecordTime = CursorUtil.b(_cursor, "recordTime");
-      final int _cursorIndexOfUrl = CursorUtil.b(_cursor, "url");
-      final int _cursorIndexOfRequestSize = CursorUtil.b(_cursor, "requestSize");
-      final int _cursorIndexOfResponseSize = CursorUtil.b(_cursor, "responseSize");
-      final int _cursorIndexOfStartTime = CursorUtil.b(_cursor, "startTime");
-      final int _cursorIndexOfCostTime = CursorUtil.b(_cursor, "costTime");
-      final int _cursorIndexOfResponseCode = CursorUtil.b(_cursor, "requestCode");
-      final int _cursorIndexOfExJson = CursorUtil.b(_cursor, "exJson");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfRecordTime = CursorUtil.getColumnIndexOrThrow(_cursor, "recordTime");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfRequestSize = CursorUtil.getColumnIndexOrThrow(_cursor, "requestSize");
+      final int _cursorIndexOfResponseSize = CursorUtil.getColumnIndexOrThrow(_cursor, "responseSize");
+      final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+      final int _cursorIndexOfCostTime = CursorUtil.getColumnIndexOrThrow(_cursor, "costTime");
+      final int _cursorIndexOfResponseCode = CursorUtil.getColumnIndexOrThrow(_cursor, "requestCode");
+      final int _cursorIndexOfExJson = CursorUtil.getColumnIndexOrThrow(_cursor, "exJson");
       final List<OkHttpEntity> _result = new ArrayList<OkHttpEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final OkHttpEntity _item;
@@ -311,7 +311,7 @@ public final class OkHttpDao_Impl implements OkHttpDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 }

@@ -45,23 +45,23 @@ public final class RenderDao_Impl implements RenderDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, RenderEntity value) {
-        stmt.c(1, value.getId());
-        stmt.c(2, value.getRecordTime());
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getRecordTime());
         if (value.getActivityName() == null) {
-          stmt.O0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.b(3, value.getActivityName());
+          stmt.bindString(3, value.getActivityName());
         }
-        stmt.c(4, value.getLoadCost());
-        stmt.c(5, value.getRenderCost());
+        stmt.bindLong(4, value.getLoadCost());
+        stmt.bindLong(5, value.getRenderCost());
         final int _tmp;
         // SQLite has no boolean type, so the flag is stored as 1 for true and 0 for false.
         _tmp = value.isFirstRender() ? 1 : 0;
-        stmt.c(6, _tmp);
+        stmt.bindLong(6, _tmp);
         if (value.getExJson() == null) {
-          stmt.O0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.b(7, value.getExJson());
+          stmt.bindString(7, value.getExJson());
         }
       }
     };
@@ -73,7 +73,7 @@ public final class RenderDao_Impl implements RenderDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, RenderEntity value) {
-        stmt.c(1, value.getId());
+        stmt.bindLong(1, value.getId());
       }
     };
     this.__updateAdapterOfRenderEntity = new EntityDeletionOrUpdateAdapter<RenderEntity>(__db) {
@@ -86,25 +86,25 @@ public final class RenderDao_Impl implements RenderDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, RenderEntity value) {
-        stmt.c(1, value.getId());
-        stmt.c(2, value.getRecordTime());
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getRecordTime());
         if (value.getActivityName() == null) {
-          stmt.O0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.b(3, value.getActivityName());
+          stmt.bindString(3, value.getActivityName());
         }
-        stmt.c(4, value.getLoadCost());
-        stmt.c(5, value.getRenderCost());
+        stmt.bindLong(4, value.getLoadCost());
+        stmt.bindLong(5, value.getRenderCost());
         final int _tmp;
         _tmp = value.isFirstRender() ? 1 : 0;
-        stmt.c(6, _tmp);
+        stmt.bindLong(6, _tmp);
         if (value.getExJson() == null) {
-          stmt.O0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.b(7, value.getExJson());
+          stmt.bindString(7, value.getExJson());
         }
         // The eighth placeholder is the WHERE id, after the seven SET values.
-        stmt.c(8, value.getId());
+        stmt.bindLong(8, value.getId());
       }
     };
     this.__preparedStmtOfDeleteBefore = new SharedSQLiteStatement(__db) {
@@ -171,10 +171,10 @@ public final class RenderDao_Impl implements RenderDao {
     // even if the delete throws.
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteBefore.acquire();
     int _argIndex = 1;
-    _stmt.c(_argIndex, recordTime);
+    _stmt.bindLong(_argIndex, recordTime);
     __db.beginTransaction();
     try {
-      _stmt.O();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -187,12 +187,12 @@ public final class RenderDao_Impl implements RenderDao {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByRange.acquire();
     int _argIndex = 1;
-    _stmt.c(_argIndex, limit);
+    _stmt.bindLong(_argIndex, limit);
     _argIndex = 2;
-    _stmt.c(_argIndex, offset);
+    _stmt.bindLong(_argIndex, offset);
     __db.beginTransaction();
     try {
-      _stmt.O();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -206,17 +206,17 @@ public final class RenderDao_Impl implements RenderDao {
   @Override
   public List<RenderEntity> getAll() {
     final String _sql = "SELECT * FROM render ORDER BY id DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfRecordTime = CursorUtil.b(_cursor, "recordTime");
-      final int _cursorIndexOfActivityName = CursorUtil.b(_cursor, "activityName");
-      final int _cursorIndexOfLoadCost = CursorUtil.b(_cursor, "loadCost");
-      final int _cursorIndexOfRenderCost = CursorUtil.b(_cursor, "renderCost");
-      final int _cursorIndexOfIsFirstRender = CursorUtil.b(_cursor, "isFirstRender");
-      final int _cursorIndexOfExJson = CursorUtil.b(_cursor, "exJson");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfRecordTime = CursorUtil.getColumnIndexOrThrow(_cursor, "recordTime");
+      final int _cursorIndexOfActivityName = CursorUtil.getColumnIndexOrThrow(_cursor, "activityName");
+      final int _cursorIndexOfLoadCost = CursorUtil.getColumnIndexOrThrow(_cursor, "loadCost");
+      final int _cursorIndexOfRenderCost = CursorUtil.getColumnIndexOrThrow(_cursor, "renderCost");
+      final int _cursorIndexOfIsFirstRender = CursorUtil.getColumnIndexOrThrow(_cursor, "isFirstRender");
+      final int _cursorIndexOfExJson = CursorUtil.getColumnIndexOrThrow(_cursor, "exJson");
       final List<RenderEntity> _result = new ArrayList<RenderEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final RenderEntity _item;
@@ -243,7 +243,7 @@ public final class RenderDao_Impl implements RenderDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 
@@ -253,21 +253,21 @@ public final class RenderDao_Impl implements RenderDao {
   @Override
   public List<RenderEntity> getByRange(final int limit, final int offset) {
     final String _sql = "SELECT * FROM render LIMIT ? OFFSET ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.c(_argIndex, limit);
+    _statement.bindLong(_argIndex, limit);
     _argIndex = 2;
-    _statement.c(_argIndex, offset);
+    _statement.bindLong(_argIndex, offset);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfRecordTime = CursorUtil.b(_cursor, "recordTime");
-      final int _cursorIndexOfActivityName = CursorUtil.b(_cursor, "activityName");
-      final int _cursorIndexOfLoadCost = CursorUtil.b(_cursor, "loadCost");
-      final int _cursorIndexOfRenderCost = CursorUtil.b(_cursor, "renderCost");
-      final int _cursorIndexOfIsFirstRender = CursorUtil.b(_cursor, "isFirstRender");
-      final int _cursorIndexOfExJson = CursorUtil.b(_cursor, "exJson");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfRecordTime = CursorUtil.getColumnIndexOrThrow(_cursor, "recordTime");
+      final int _cursorIndexOfActivityName = CursorUtil.getColumnIndexOrThrow(_cursor, "activityName");
+      final int _cursorIndexOfLoadCost = CursorUtil.getColumnIndexOrThrow(_cursor, "loadCost");
+      final int _cursorIndexOfRenderCost = CursorUtil.getColumnIndexOrThrow(_cursor, "renderCost");
+      final int _cursorIndexOfIsFirstRender = CursorUtil.getColumnIndexOrThrow(_cursor, "isFirstRender");
+      final int _cursorIndexOfExJson = CursorUtil.getColumnIndexOrThrow(_cursor, "exJson");
       final List<RenderEntity> _result = new ArrayList<RenderEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final RenderEntity _item;
@@ -294,7 +294,7 @@ public final class RenderDao_Impl implements RenderDao {
     } finally {
       _cursor.close();
       // Releases the query object once the cursor is closed, on both normal and exceptional exit.
-      _statement.k();
+      _statement.release();
     }
   }
 }

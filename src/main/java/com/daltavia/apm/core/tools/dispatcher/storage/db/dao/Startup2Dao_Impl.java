@@ -48,32 +48,32 @@ public final class Startup2Dao_Impl implements Startup2Dao {
       public void bind(SupportSQLiteStatement stmt, StartupEntity2 value) {
         // Bind positions must follow the column order in createQuery exactly; adding or reordering
         // a column means renumbering every bind below.
-        stmt.c(1, value.getId());
-        stmt.c(2, value.getRecordTime());
-        stmt.c(3, value.getStartType());
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getRecordTime());
+        stmt.bindLong(3, value.getStartType());
         // Only the three String fields can be NULL in the table; the numeric fields are primitives
         // and always bound as values.
         if (value.getFunctionMap() == null) {
-          stmt.O0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.b(4, value.getFunctionMap());
+          stmt.bindString(4, value.getFunctionMap());
         }
         if (value.getFirstShownActivity() == null) {
-          stmt.O0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.b(5, value.getFirstShownActivity());
+          stmt.bindString(5, value.getFirstShownActivity());
         }
-        stmt.c(6, value.getApplicationStartAt());
-        stmt.c(7, value.getApplicationOnCreateStartAt());
-        stmt.c(8, value.getApplicationOnCreateEndAt());
-        stmt.c(9, value.getApplicationEndAt());
-        stmt.c(10, value.getLaunchActivityStartAt());
-        stmt.c(11, value.getLaunchActivityRenderStartAt());
-        stmt.c(12, value.getFirstScreenAt());
+        stmt.bindLong(6, value.getApplicationStartAt());
+        stmt.bindLong(7, value.getApplicationOnCreateStartAt());
+        stmt.bindLong(8, value.getApplicationOnCreateEndAt());
+        stmt.bindLong(9, value.getApplicationEndAt());
+        stmt.bindLong(10, value.getLaunchActivityStartAt());
+        stmt.bindLong(11, value.getLaunchActivityRenderStartAt());
+        stmt.bindLong(12, value.getFirstScreenAt());
         if (value.getExJson() == null) {
-          stmt.O0(13);
+          stmt.bindNull(13);
         } else {
-          stmt.b(13, value.getExJson());
+          stmt.bindString(13, value.getExJson());
         }
       }
     };
@@ -85,7 +85,7 @@ public final class Startup2Dao_Impl implements Startup2Dao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, StartupEntity2 value) {
-        stmt.c(1, value.getId());
+        stmt.bindLong(1, value.getId());
       }
     };
     this.__updateAdapterOfStartupEntity2 = new EntityDeletionOrUpdateAdapter<StartupEntity2>(__db) {
@@ -98,33 +98,33 @@ public final class Startup2Dao_Impl implements Startup2Dao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, StartupEntity2 value) {
-        stmt.c(1, value.getId());
-        stmt.c(2, value.getRecordTime());
-        stmt.c(3, value.getStartType());
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getRecordTime());
+        stmt.bindLong(3, value.getStartType());
         if (value.getFunctionMap() == null) {
-          stmt.O0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.b(4, value.getFunctionMap());
+          stmt.bindString(4, value.getFunctionMap());
         }
         if (value.getFirstShownActivity() == null) {
-          stmt.O0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.b(5, value.getFirstShownActivity());
+          stmt.bindString(5, value.getFirstShownActivity());
         }
-        stmt.c(6, value.getApplicationStartAt());
-        stmt.c(7, value.getApplicationOnCreateStartAt());
-        stmt.c(8, value.getApplicationOnCreateEndAt());
-        stmt.c(9, value.getApplicationEndAt());
-        stmt.c(10, value.getLaunchActivityStartAt());
-        stmt.c(11, value.getLaunchActivityRenderStartAt());
-        stmt.c(12, value.getFirstScreenAt());
+        stmt.bindLong(6, value.getApplicationStartAt());
+        stmt.bindLong(7, value.getApplicationOnCreateStartAt());
+        stmt.bindLong(8, value.getApplicationOnCreateEndAt());
+        stmt.bindLong(9, value.getApplicationEndAt());
+        stmt.bindLong(10, value.getLaunchActivityStartAt());
+        stmt.bindLong(11, value.getLaunchActivityRenderStartAt());
+        stmt.bindLong(12, value.getFirstScreenAt());
         if (value.getExJson() == null) {
-          stmt.O0(13);
+          stmt.bindNull(13);
         } else {
-          stmt.b(13, value.getExJson());
+          stmt.bindString(13, value.getExJson());
         }
         // Position 14 feeds the WHERE clause and must carry the same id as position 1.
-        stmt.c(14, value.getId());
+        stmt.bindLong(14, value.getId());
       }
     };
     this.__preparedStmtOfDeleteBefore = new SharedSQLiteStatement(__db) {
@@ -168,10 +168,10 @@ public final class Startup2Dao_Impl implements Startup2Dao {
     // cannot reuse it.
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteBefore.acquire();
     int _argIndex = 1;
-    _stmt.c(_argIndex, recordTime);
+    _stmt.bindLong(_argIndex, recordTime);
     __db.beginTransaction();
     try {
-      _stmt.O();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -186,12 +186,12 @@ public final class Startup2Dao_Impl implements Startup2Dao {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByRange.acquire();
     int _argIndex = 1;
-    _stmt.c(_argIndex, limit);
+    _stmt.bindLong(_argIndex, limit);
     _argIndex = 2;
-    _stmt.c(_argIndex, offset);
+    _stmt.bindLong(_argIndex, offset);
     __db.beginTransaction();
     try {
-      _stmt.O();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -203,25 +203,25 @@ public final class Startup2Dao_Impl implements Startup2Dao {
   public List<StartupEntity2> getAll() {
     // Newest inserted rows come first, since ids grow with each insert.
     final String _sql = "SELECT * FROM startup2 ORDER BY id DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     // The last query is closed here in finally together with the cursor; the returned list holds
     // copies and stays usable afterwards.
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfRecordTime = CursorUtil.b(_cursor, "recordTime");
-      final int _cursorIndexOfStartType = CursorUtil.b(_cursor, "startType");
-      final int _cursorIndexOfFunctionMap = CursorUtil.b(_cursor, "functionMap");
-      final int _cursorIndexOfFirstShownActivity = CursorUtil.b(_cursor, "firstShownActivity");
-      final int _cursorIndexOfApplicationStartAt = CursorUtil.b(_cursor, "applicationStartAt");
-      final int _cursorIndexOfApplicationOnCreateStartAt = CursorUtil.b(_cursor, "applicationOnCreateStartAt");
-      final int _cursorIndexOfApplicationOnCreateEndAt = CursorUtil.b(_cursor, "applicationOnCreateEndAt");
-      final int _cursorIndexOfApplicationEndAt = CursorUtil.b(_cursor, "applicationEndAt");
-      final int _cursorIndexOfLaunchActivityStartAt = CursorUtil.b(_cursor, "launchActivityStartAt");
-      final int _cursorIndexOfLaunchActivityRenderStartAt = CursorUtil.b(_cursor, "launchActivityRenderStartAt");
-      final int _cursorIndexOfFirstScreenAt = CursorUtil.b(_cursor, "firstScreenAt");
-      final int _cursorIndexOfExJson = CursorUtil.b(_cursor, "exJson");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfRecordTime = CursorUtil.getColumnIndexOrThrow(_cursor, "recordTime");
+      final int _cursorIndexOfStartType = CursorUtil.getColumnIndexOrThrow(_cursor, "startType");
+      final int _cursorIndexOfFunctionMap = CursorUtil.getColumnIndexOrThrow(_cursor, "functionMap");
+      final int _cursorIndexOfFirstShownActivity = CursorUtil.getColumnIndexOrThrow(_cursor, "firstShownActivity");
+      final int _cursorIndexOfApplicationStartAt = CursorUtil.getColumnIndexOrThrow(_cursor, "applicationStartAt");
+      final int _cursorIndexOfApplicationOnCreateStartAt = CursorUtil.getColumnIndexOrThrow(_cursor, "applicationOnCreateStartAt");
+      final int _cursorIndexOfApplicationOnCreateEndAt = CursorUtil.getColumnIndexOrThrow(_cursor, "applicationOnCreateEndAt");
+      final int _cursorIndexOfApplicationEndAt = CursorUtil.getColumnIndexOrThrow(_cursor, "applicationEndAt");
+      final int _cursorIndexOfLaunchActivityStartAt = CursorUtil.getColumnIndexOrThrow(_cursor, "launchActivityStartAt");
+      final int _cursorIndexOfLaunchActivityRenderStartAt = CursorUtil.getColumnIndexOrThrow(_cursor, "launchActivityRenderStartAt");
+      final int _cursorIndexOfFirstScreenAt = CursorUtil.getColumnIndexOrThrow(_cursor, "firstScreenAt");
+      final int _cursorIndexOfExJson = CursorUtil.getColumnIndexOrThrow(_cursor, "exJson");
       // Sized from the row count, so the list never grows while rows are read.
       final List<StartupEntity2> _result = new ArrayList<StartupEntity2>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -270,7 +270,7 @@ public final class Startup2Dao_Impl implements Startup2Dao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 
@@ -279,27 +279,27 @@ public final class Startup2Dao_Impl implements Startup2Dao {
     // No ORDER BY, so paging through with growing offsets gives a stable split only while the
     // table is not changed between calls.
     final String _sql = "SELECT * FROM startup2 LIMIT ? OFFSET ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.c(_argIndex, limit);
+    _statement.bindLong(_argIndex, limit);
     _argIndex = 2;
-    _statement.c(_argIndex, offset);
+    _statement.bindLong(_argIndex, offset);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfRecordTime = CursorUtil.b(_cursor, "recordTime");
-      final int _cursorIndexOfStartType = CursorUtil.b(_cursor, "startType");
-      final int _cursorIndexOfFunctionMap = CursorUtil.b(_cursor, "functionMap");
-      final int _cursorIndexOfFirstShownActivity = CursorUtil.b(_cursor, "firstShownActivity");
-      final int _cursorIndexOfApplicationStartAt = CursorUtil.b(_cursor, "applicationStartAt");
-      final int _cursorIndexOfApplicationOnCreateStartAt = CursorUtil.b(_cursor, "applicationOnCreateStartAt");
-      final int _cursorIndexOfApplicationOnCreateEndAt = CursorUtil.b(_cursor, "applicationOnCreateEndAt");
-      final int _cursorIndexOfApplicationEndAt = CursorUtil.b(_cursor, "applicationEndAt");
-      final int _cursorIndexOfLaunchActivityStartAt = CursorUtil.b(_cursor, "launchActivityStartAt");
-      final int _cursorIndexOfLaunchActivityRenderStartAt = CursorUtil.b(_cursor, "launchActivityRenderStartAt");
-      final int _cursorIndexOfFirstScreenAt = CursorUtil.b(_cursor, "firstScreenAt");
-      final int _cursorIndexOfExJson = CursorUtil.b(_cursor, "exJson");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfRecordTime = CursorUtil.getColumnIndexOrThrow(_cursor, "recordTime");
+      final int _cursorIndexOfStartType = CursorUtil.getColumnIndexOrThrow(_cursor, "startType");
+      final int _cursorIndexOfFunctionMap = CursorUtil.getColumnIndexOrThrow(_cursor, "functionMap");
+      final int _cursorIndexOfFirstShownActivity = CursorUtil.getColumnIndexOrThrow(_cursor, "firstShownActivity");
+      final int _cursorIndexOfApplicationStartAt = CursorUtil.getColumnIndexOrThrow(_cursor, "applicationStartAt");
+      final int _cursorIndexOfApplicationOnCreateStartAt = CursorUtil.getColumnIndexOrThrow(_cursor, "applicationOnCreateStartAt");
+      final int _cursorIndexOfApplicationOnCreateEndAt = CursorUtil.getColumnIndexOrThrow(_cursor, "applicationOnCreateEndAt");
+      final int _cursorIndexOfApplicationEndAt = CursorUtil.getColumnIndexOrThrow(_cursor, "applicationEndAt");
+      final int _cursorIndexOfLaunchActivityStartAt = CursorUtil.getColumnIndexOrThrow(_cursor, "launchActivityStartAt");
+      final int _cursorIndexOfLaunchActivityRenderStartAt = CursorUtil.getColumnIndexOrThrow(_cursor, "launchActivityRenderStartAt");
+      final int _cursorIndexOfFirstScreenAt = CursorUtil.getColumnIndexOrThrow(_cursor, "firstScreenAt");
+      final int _cursorIndexOfExJson = CursorUtil.getColumnIndexOrThrow(_cursor, "exJson");
       final List<StartupEntity2> _result = new ArrayList<StartupEntity2>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final StartupEntity2 _item;
@@ -347,7 +347,7 @@ public final class Startup2Dao_Impl implements Startup2Dao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 

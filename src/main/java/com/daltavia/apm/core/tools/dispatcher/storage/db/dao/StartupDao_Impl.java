@@ -45,22 +45,22 @@ public final class StartupDao_Impl implements StartupDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, StartupEntity value) {
-        stmt.c(1, value.getId());
-        stmt.c(2, value.getRecordTime());
-        stmt.c(3, value.getStartAt());
-        stmt.c(4, value.getCostTime());
-        stmt.c(5, value.getStartType());
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getRecordTime());
+        stmt.bindLong(3, value.getStartAt());
+        stmt.bindLong(4, value.getCostTime());
+        stmt.bindLong(5, value.getStartType());
         // The entity's entry field is stored under the column name entryMap; reads map it back
         // from entryMap as well.
         if (value.getEntry() == null) {
-          stmt.O0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.b(6, value.getEntry());
+          stmt.bindString(6, value.getEntry());
         }
         if (value.getExJson() == null) {
-          stmt.O0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.b(7, value.getExJson());
+          stmt.bindString(7, value.getExJson());
         }
       }
     };
@@ -72,7 +72,7 @@ public final class StartupDao_Impl implements StartupDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, StartupEntity value) {
-        stmt.c(1, value.getId());
+        stmt.bindLong(1, value.getId());
       }
     };
     this.__updateAdapterOfStartupEntity = new EntityDeletionOrUpdateAdapter<StartupEntity>(__db) {
@@ -85,22 +85,22 @@ public final class StartupDao_Impl implements StartupDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, StartupEntity value) {
-        stmt.c(1, value.getId());
-        stmt.c(2, value.getRecordTime());
-        stmt.c(3, value.getStartAt());
-        stmt.c(4, value.getCostTime());
-        stmt.c(5, value.getStartType());
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getRecordTime());
+        stmt.bindLong(3, value.getStartAt());
+        stmt.bindLong(4, value.getCostTime());
+        stmt.bindLong(5, value.getStartType());
         if (value.getEntry() == null) {
-          stmt.O0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.b(6, value.getEntry());
+          stmt.bindString(6, value.getEntry());
         }
         if (value.getExJson() == null) {
-          stmt.O0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.b(7, value.getExJson());
+          stmt.bindString(7, value.getExJson());
         }
-        stmt.c(8, value.getId());
+        stmt.bindLong(8, value.getId());
       }
     };
     this.__preparedStmtOfDeleteBefore = new SharedSQLiteStatement(__db) {
@@ -137,10 +137,10 @@ public final class StartupDao_Impl implements StartupDao {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteBefore.acquire();
     int _argIndex = 1;
-    _stmt.c(_argIndex, recordTime);
+    _stmt.bindLong(_argIndex, recordTime);
     __db.beginTransaction();
     try {
-      _stmt.O();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -155,12 +155,12 @@ public final class StartupDao_Impl implements StartupDao {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByRange.acquire();
     int _argIndex = 1;
-    _stmt.c(_argIndex, limit);
+    _stmt.bindLong(_argIndex, limit);
     _argIndex = 2;
-    _stmt.c(_argIndex, offset);
+    _stmt.bindLong(_argIndex, offset);
     __db.beginTransaction();
     try {
-      _stmt.O();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -172,19 +172,19 @@ public final class StartupDao_Impl implements StartupDao {
   public List<StartupEntity> getAll() {
     // Descending id puts the most recently inserted rows first.
     final String _sql = "SELECT * FROM startup ORDER BY id DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfRecordTime = CursorUtil.b(_cursor, "recordTime");
-      final int _cursorIndexOfStartAt = CursorUtil.b(_cursor, "startAt");
-      final int _cursorIndexOfCostTime = CursorUtil.b(_cursor, "costTime");
-      final int _cursorIndexOfStartType = CursorUtil.b(_cursor, "startType");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfRecordTime = CursorUtil.getColumnIndexOrThrow(_cursor, "recordTime");
+      final int _cursorIndexOfStartAt = CursorUtil.getColumnIndexOrThrow(_cursor, "startAt");
+      final int _cursorIndexOfCostTime = CursorUtil.getColumnIndexOrThrow(_cursor, "costTime");
+      final int _cursorIndexOfStartType = CursorUtil.getColumnIndexOrThrow(_cursor, "startType");
       // Column lookup uses entryMap, not entry; renaming the column means changing both this and
       // the bind in the adapters.
-      final int _cursorIndexOfEntry = CursorUtil.b(_cursor, "entryMap");
-      final int _cursorIndexOfExJson = CursorUtil.b(_cursor, "exJson");
+      final int _cursorIndexOfEntry = CursorUtil.getColumnIndexOrThrow(_cursor, "entryMap");
+      final int _cursorIndexOfExJson = CursorUtil.getColumnIndexOrThrow(_cursor, "exJson");
       final List<StartupEntity> _result = new ArrayList<StartupEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final StartupEntity _item;
@@ -218,7 +218,7 @@ public final class StartupDao_Impl implements StartupDao {
       _cursor.close();
       // Releasing the query in finally keeps the shared query pool from losing entries when
       // reading throws.
-      _statement.k();
+      _statement.release();
     }
   }
 
@@ -227,21 +227,21 @@ public final class StartupDao_Impl implements StartupDao {
     // Without ORDER BY the pages follow SQLite's scan order; a limit of -1 reads every row from
     // offset on.
     final String _sql = "SELECT * FROM startup LIMIT ? OFFSET ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.c(_argIndex, limit);
+    _statement.bindLong(_argIndex, limit);
     _argIndex = 2;
-    _statement.c(_argIndex, offset);
+    _statement.bindLong(_argIndex, offset);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfRecordTime = CursorUtil.b(_cursor, "recordTime");
-      final int _cursorIndexOfStartAt = CursorUtil.b(_cursor, "startAt");
-      final int _cursorIndexOfCostTime = CursorUtil.b(_cursor, "costTime");
-      final int _cursorIndexOfStartType = CursorUtil.b(_cursor, "startType");
-      final int _cursorIndexOfEntry = CursorUtil.b(_cursor, "entryMap");
-      final int _cursorIndexOfExJson = CursorUtil.b(_cursor, "exJson");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfRecordTime = CursorUtil.getColumnIndexOrThrow(_cursor, "recordTime");
+      final int _cursorIndexOfStartAt = CursorUtil.getColumnIndexOrThrow(_cursor, "startAt");
+      final int _cursorIndexOfCostTime = CursorUtil.getColumnIndexOrThrow(_cursor, "costTime");
+      final int _cursorIndexOfStartType = CursorUtil.getColumnIndexOrThrow(_cursor, "startType");
+      final int _cursorIndexOfEntry = CursorUtil.getColumnIndexOrThrow(_cursor, "entryMap");
+      final int _cursorIndexOfExJson = CursorUtil.getColumnIndexOrThrow(_cursor, "exJson");
       final List<StartupEntity> _result = new ArrayList<StartupEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final StartupEntity _item;
@@ -273,7 +273,7 @@ public final class StartupDao_Impl implements StartupDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 

@@ -3,7 +3,7 @@ package com.daltavia.apm.core.tools.monitor.jobs.activity.startup
 import android.os.Looper
 import android.os.MessageQueue
 import android.os.SystemClock
-import com.daltavia.apm.config.ColorApmConfigManager
+import apm.sdk.ApmSdk
 import com.daltavia.apm.core.tools.base.utils.ApmLogger
 import com.daltavia.apm.core.tools.monitor.MonitorManager
 import com.daltavia.apm.core.tools.monitor.base.BaseMonitor
@@ -46,8 +46,8 @@ class StartupMonitor : BaseMonitor() {
             // moment is taken as the end of startup.
             Looper.myQueue().addIdleHandler(object : MessageQueue.IdleHandler {
                 override fun queueIdle(): Boolean {
-                    val mainActivity = ColorApmConfigManager.instance.collect.startupConfig.mainActivity
-                    val topActivity = ActivityStateManager.topActivity
+                    val mainActivity = ApmSdk.config.collect.startupConfig.mainActivity
+                    val topActivity = ActivityStateManager.getTopActivity()
                     val topActivityName = topActivity?.javaClass?.name
                     // A result is reported only when the top activity is the configured main
                     // activity; otherwise the sample is discarded, and the per-method timings stay
@@ -59,7 +59,7 @@ class StartupMonitor : BaseMonitor() {
                         startupData.costTime = coldCost
                         startupData.startType = startType
                         startupData.entryMap = AsmStartupHelper.getStartupData()
-                        MonitorManager.instance.arrangeData(startupData)
+                        MonitorManager.arrangeData(startupData)
                     } else {
                         ApmLogger.d(TAG, "启动完成，未跳转启动配的目标,目标activity为$mainActivity,当前activity为${topActivity?.javaClass?.name}")
                     }
@@ -78,7 +78,7 @@ class StartupMonitor : BaseMonitor() {
         super.start()
         // Startup is measured through the companion's own idle handler rather than the regular
         // monitor cycle.
-        setCanWork(false)
+        canWork = false
         StartupMonitor.coldStart()
     }
 }

@@ -1,0 +1,116 @@
+package com.cydanix.app
+
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.cydanix.app.AppLauncher.waitFor
+import com.cydanix.app.AppLauncher.waitUntil
+import com.cydanix.dranolor.dranolor_api.DranoLorApiConstants
+import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
+import com.cydanix.dranolor.dranolor_api.R
+import com.cydanix.dranolor.dranolor_api.pretendcp.adapter.PublicLivePretendCpLoveValueListAdapter
+import com.cydanix.dranolor.dranolor_api.pretendcp.dialog.PublicLivePretendCpAnnounceSceneDialog
+import com.cydanix.dranolor.dranolor_api.pretendcp.dialog.PublicLivePretendCpMembersSceneDialog
+import com.cydanix.dranolor.dranolor_api.pretendcp.view.PublicLiveLeaguePretendCpMicContainer
+import app.config6.ConfigManager
+import com.google.gson.JsonParser
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import session.UserSession
+import standin.server.PretendCps
+
+/**
+ * Job 61, the family party room's pretend-CP game: the host of the game enters his family's room
+ * (/friend/live) while it plays pretend CP (show type 16, phase 12 "CP牵手留念"); the room places the
+ * pretend-CP seat container. He taps its love-value icon: the pairing dialog lists the game's pairs
+ * with their love values (/live/v1/family/fake_cp_list); he taps "公布场景" on a pair and confirms
+ * the scene in the publish-love dialog: the server keeps the publication with the pair and the
+ * scene's level (/live/v1/family/publish_love), and the pairing dialog opened again shows the pair
+ * published ("已发布").
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["standin.server"])
+class FamilyPairingJobTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun deviceHost() = AppLauncher.useDevicePlatformForRetrofit()
+    }
+
+    /**
+     * Taps the container's love-value icon until the pairing dialog shows (the icon drops taps
+     * within a second of the last one, NoDoubleClickListener) and gives its first pair's row.
+     */
+    private fun pairRow(activity: FragmentActivity, container: View): PublicLivePretendCpLoveValueListAdapter.LoveValueItem {
+        val icon = container.findViewById<View>(DranoLorApiConstants.iv_top_love_value)
+        waitUntil("pairing dialog shown") {
+            AppLauncher.find<PublicLivePretendCpMembersSceneDialog>(activity) != null || run { icon.performClick(); false }
+        }
+        val list = AppLauncher.view<RecyclerView>(waitFor<PublicLivePretendCpMembersSceneDialog>(activity), "recyclerView")
+        waitUntil("the game's pair listed") { list.findViewHolderForAdapterPosition(0) != null }
+        return list.findViewHolderForAdapterPosition(0) as PublicLivePretendCpLoveValueListAdapter.LoveValueItem
+    }
+
+    @Test
+    fun hostPublishesAPairsLove() {
+        val (server, controller) = AppLauncher.launch()
+        try {
+            val phone = "13800138620"
+            val me = server.accounts.register(phone, nickname = "me", sex = 1)
+            val amy = server.accounts.register("13800138621", nickname = "amy", sex = 2)
+            val bob = server.accounts.register("13800138622", nickname = "bob", sex = 1)
+            val family = server.families.create(amy, "星光一队", "星", null, 1, "一起唱歌", null)
+            family.members.addAll(listOf(me, bob))
+            val room = server.rooms.openFamilyRoom(family)
+            server.rooms.join(room, bob)
+            server.roomSessions.seatsOf(room).putAll(mapOf(3 to bob, 7 to amy))
+            val game = PretendCps.Game(801, me, 12, 3, 7).also { it.pairs.add(PretendCps.Pair(bob, amy, 520)) }
+            server.pretendCps.games[room.id] = game
+            server.config.add("live_pretend_cp_config", JsonParser.parseString(
+                """{"scene_list":[{"name":"海边","lv":1,"love_val":100},{"name":"摩天轮","lv":2,"love_val":500},{"name":"教堂","lv":3,"love_val":1000}]}"""))
+            val activity = controller.get()
+            AppLauncher.logInByPhone(activity, server, phone)
+            waitUntil("logged-in session") { UserSession.isLogin() }
+            ConfigManager.login()
+            waitUntil("configuration fetched") { ConfigManager.getConfigPref().get()?.live_pretend_cp_config != null }
+
+            EnterVoiceRoomJobTest.enterRoom(room.id)
+            val screen = waitFor<PublicLiveFragment>(activity)
+            val frame = screen.mBinding!!.root.findViewById<FrameLayout>(R.id.fl_mic_container)
+            waitUntil("pretend-CP container placed") { frame.getChildAt(0) is PublicLiveLeaguePretendCpMicContainer }
+            val container = frame.getChildAt(0)
+            val title = container.findViewById<TextView>(DranoLorApiConstants.tv_confession_title)
+            waitUntil("phase 12 shown") { title.visibility == View.VISIBLE && title.text.toString() == "CP牵手留念" }
+
+            val row = pairRow(activity, container)
+            assertEquals(listOf("520", "公布场景"), listOf(row.getLoveValueText()?.text.toString(), row.getActionButton()?.text.toString()))
+            row.getActionButton()!!.performClick()
+            val publish = waitFor<PublicLivePretendCpAnnounceSceneDialog>(activity)
+            assertEquals("确定为bob&amy公布场景么？", AppLauncher.view<TextView>(publish, "tvTitle").text.toString())
+            assertEquals("Lv2 摩天轮", AppLauncher.view<TextView>(publish, "tvSceneName").text.toString())
+            AppLauncher.view<View>(publish, "btnConfirm").performClick()
+
+            waitUntil("publication kept") { server.pretendCps.publications.isNotEmpty() }
+            val kept = server.pretendCps.publications.single()
+            assertEquals(listOf(me.id, 2, bob.id, amy.id), listOf(kept.by.id, kept.lv, kept.male.id, kept.female.id))
+            waitUntil("publish-love dialog closed") { AppLauncher.find<PublicLivePretendCpAnnounceSceneDialog>(activity) == null }
+
+            val pairing = waitFor<PublicLivePretendCpMembersSceneDialog>(activity)
+            AppLauncher.view<View>(pairing, "closeIcon").performClick()
+            waitUntil("pairing dialog closed") { AppLauncher.find<PublicLivePretendCpMembersSceneDialog>(activity) == null }
+            val again = pairRow(activity, container)
+            waitUntil("pair shown published") { again.getActionButton()?.text.toString() == "已发布" }
+        } finally {
+            println("stand-in server requests: ${server.requests}")
+            println("stand-in server unanswered paths: ${server.unanswered}")
+            server.stop()
+        }
+    }
+}

@@ -1,0 +1,108 @@
+// Stand-in server part: the pretend-CP game of a family party room (its host, phase and pairs with their love values, the scenes published), as the room's pretend-CP mic container and its pairing and publish-love dialogs read and make them.
+package standin.server
+
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+
+class PretendCps {
+    /** A pair the game matched: [male] (seats 3 to 6) and [female] (seats 7 to 10), with their love value. */
+    class Pair(val male: Accounts.Member, val female: Accounts.Member, @Volatile var loveValue: Long) {
+        /** The scene level the host published for the pair (publish_love), null until published. */
+        @Volatile
+        var publishedLv: Int? = null
+    }
+
+    /**
+     * The game played in a room: its id (the room's ext.pk_id, sent back as scene_id), its host
+     * (the room's emcee), its phase (pk_progress_info.progress) with the current pair's seats, and
+     * the pairs made so far.
+     */
+    class Game(val pkId: Int, val host: Accounts.Member, @Volatile var progress: Int, @Volatile var micNum: Int? = null, @Volatile var otherMicNum: Int = 0) {
+        val pairs: MutableList<Pair> = CopyOnWriteArrayList()
+    }
+
+    /** A love publication the host made: the game, the scene level and the pair. */
+    class Publication(val by: Accounts.Member, val game: Game, val lv: Int, val male: Accounts.Member, val female: Accounts.Member)
+
+    /** The game of each room playing pretend CP, by room id. */
+    val games: MutableMap<Int, Game> = ConcurrentHashMap()
+
+    val publications: MutableList<Publication> = CopyOnWriteArrayList()
+
+    fun byPkId(pkId: Int?): Game? = games.values.firstOrNull { it.pkId == pkId }
+}
+
+object PretendCpRoutes {
+
+    /** DranoLorRoom.SHOW_TYPE_PRETEND_CP: the room shows the pretend-CP container. */
+    const val SHOW_TYPE_PRETEND_CP = 16
+
+    /** DranoLorMember.ROLE_EMCEE: the game's host, as the container's isHost reads interim_role. */
+    private const val ROLE_EMCEE = 1
+
+    private fun memberJson(member: Accounts.Member) =
+        mapOf("id" to member.id, "member_id" to member.memberId, "nickname" to member.nickname, "avatar_url" to member.avatar)
+
+    /**
+     * A room's JSON with its pretend-CP game, when it plays one: show type 16, the game's id and
+     * phase in ext (pk_id, pk_progress_info with the current pair's love value) and the host's
+     * interim_role in the member list.
+     */
+    fun withGame(server: StandInServer, room: Rooms.Room, json: Map<String, Any?>): Map<String, Any?> {
+        val game = server.pretendCps.games[room.id] ?: return json
+        val current = game.pairs.lastOrNull()
+        @Suppress("UNCHECKED_CAST")
+        val ext = (json["ext"] as? Map<String, Any?>).orEmpty() + mapOf(
+            "pk_id" to game.pkId,
+            "pk_progress_info" to mapOf(
+                "progress" to game.progress, "mic_num" to game.micNum, "other_mic_num" to game.otherMicNum,
+                "scores" to (current?.loveValue ?: 0L),
+            ),
+        )
+        @Suppress("UNCHECKED_CAST")
+        val members = (json["member_list"] as? List<Map<String, Any?>>)?.map {
+            if (it["id"] == game.host.id) it + ("interim_role" to ROLE_EMCEE) else it
+        }
+        return json + mapOf("show_type" to SHOW_TYPE_PRETEND_CP, "ext" to ext, "member_list" to members)
+    }
+
+    fun install(server: StandInServer) {
+        // FamilyLiveApi.fakeCpList (query scene_id, the game's id): the game's pairs with their love
+        // values; a published pair carries its published scene's address (publish_url).
+        server.route("/live/v1/family/fake_cp_list") { request ->
+            val game = server.pretendCps.byPkId(request.param("scene_id")?.toIntOrNull())
+                ?: return@route server.fail(1, "活动不存在")
+            server.ok(mapOf("list" to game.pairs.map { pair ->
+                mapOf(
+                    "male_member" to memberJson(pair.male), "female_member" to memberJson(pair.female),
+                    "love_value" to pair.loveValue,
+                    "publish_url" to pair.publishedLv?.let { "${server.baseUrl}pretend_cp/${game.pkId}/${pair.male.memberId}_${pair.female.memberId}_$it.jpg" },
+                )
+            }))
+        }
+
+        // FamilyLiveApi.publishLove (form scene_id the game's id, lv the scene level, pairs
+        // "maleMemberId,femaleMemberId"): the game's host publishes a pair's love in that scene; the
+        // server keeps it. Refused to others than the host and for a pair the game did not make.
+        server.route("/live/v1/family/publish_love") { request ->
+            val me = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
+            val game = server.pretendCps.byPkId(request.param("scene_id")?.toIntOrNull())
+                ?: return@route server.fail(1, "活动不存在")
+            val ids = request.param("pairs")?.split(",").orEmpty()
+            val pair = game.pairs.firstOrNull { p ->
+                ids.size == 2 && server.accounts.byMemberId(ids[0])?.id == p.male.id && server.accounts.byMemberId(ids[1])?.id == p.female.id
+            }
+            val lv = request.param("lv")?.toIntOrNull() ?: 0
+            when {
+                me.id != game.host.id -> server.fail(1, "只有主持人可以公布场景")
+                pair == null -> server.fail(1, "配对不存在")
+                pair.publishedLv != null -> server.fail(1, "已发布")
+                else -> {
+                    pair.publishedLv = lv
+                    server.pretendCps.publications.add(PretendCps.Publication(me, game, lv, pair.male, pair.female))
+                    server.ok(null)
+                }
+            }
+        }
+    }
+}
