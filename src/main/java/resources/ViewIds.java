@@ -7,6 +7,13 @@ import com.fennevik.R;
  */
 public final class ViewIds {
 
+    public static final int bigPictureContainer = R.id.bigPictureContainer;
+    public static final int bigPictureBackButton = R.id.bigPictureBackButton;
+    public static final int bigPictureIndexText = R.id.bigPictureIndexText;
+    public static final int bigPicturePager = R.id.bigPicturePager;
+    public static final int bigPictureLoadingView = R.id.bigPictureLoadingView;
+    public static final int pictureSelectorContainer = R.id.pictureSelectorContainer;
+
     public static final int avatarTipCloseImage = R.id.avatarTipCloseImage;
     public static final int avatarTipConfirmText = R.id.avatarTipConfirmText;
     public static final int avatarTipImage1 = R.id.avatarTipImage1;

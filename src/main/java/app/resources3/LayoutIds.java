@@ -259,4 +259,5 @@ public final class LayoutIds {
     public static final int titleSheet = com.fennevik.R.layout.title_sheet;
     public static final int friendLivingItem = com.fennevik.R.layout.moment_item_footmark_friend_living;
     public static final int dynamicPopLayout = com.fennevik.R.layout.layout_dynamic_comment_pop;
+    public static final int moment_custom_dialog_content = com.fennevik.R.layout.moment_custom_dialog_content;
 }

@@ -2237,4 +2237,14 @@ public final class ResourceIds {
     public static final int tv_comment_content = com.fennevik.R.id.tv_comment_content;
     public static final int resIdCustomVideo = com.fennevik.R.id.custom_video;
     public static final int resIdView = com.fennevik.R.id.view;
+    public static final int laud_button = com.fennevik.R.id.laud_button;
+    public static final int friend_state_avatar = com.fennevik.R.id.friend_state_avatar;
+    public static final int friend_state_first_image = com.fennevik.R.id.friend_state_first_image;
+    public static final int friend_state_second_image = com.fennevik.R.id.friend_state_second_image;
+    public static final int friend_state_first_layout = com.fennevik.R.id.friend_state_first_layout;
+    public static final int friend_state_second_layout = com.fennevik.R.id.friend_state_second_layout;
+    public static final int friend_state_text = com.fennevik.R.id.friend_state_text;
+    public static final int friend_state_state_text = com.fennevik.R.id.friend_state_state_text;
+    public static final int friend_state_second_avatar = com.fennevik.R.id.friend_state_second_avatar;
+    public static final int friend_state_footer = com.fennevik.R.id.friend_state_footer;
 }

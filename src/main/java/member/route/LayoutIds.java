@@ -12,6 +12,7 @@ public final class LayoutIds {
 
     // Ids the bindings of the member screens read (values from R).
     public static final int fragmentMemberInfo = R.layout.fragment_member_info;
+    public static final int fragmentMoreTags = R.layout.fragment_more_tags;
     public static final int fragmentMemberInfoTt = R.layout.fragment_member_info_tt;
     public static final int fragmentMemberInfoTtNoclick = R.layout.fragment_member_info_tt_noclick;
     public static final int fragment_member_info_noclick = R.layout.fragment_member_info_noclick;

@@ -7,6 +7,10 @@ public final class MemberInfoIds {
     private MemberInfoIds() {
     }
 
+    public static final int tagTitleView = R.id.tagTitleView;
+    public static final int tagIconView = R.id.tagIconView;
+    public static final int tagListView = R.id.tagListView;
+
     public static final int actionText = R.id.actionText;
     public static final int constraintLayout = R.id.constraintLayout;
     public static final int contentText = R.id.contentText;

@@ -92,4 +92,9 @@ public final class DrawableIds {
     public static final int tagBgViolet = R.drawable.msg_tag_bg_violet;
     public static final int tagBgVirtual = R.drawable.msg_tag_bg_virtual;
     public static final int uncheckedIcon = R.drawable.msg_unchecked_icon;
+    // The game-invite dialogs' gender badge (the same icons as DranoLorTopFloatViewTie's).
+    public static final int FEMALE_GENDER = R.drawable.icon_live_female;
+    public static final int MALE_GENDER = R.drawable.icon_live_male;
+    public static final int genderFemaleIcon = R.drawable.icon_live_female;
+    public static final int genderMaleIcon = R.drawable.icon_live_male;
 }

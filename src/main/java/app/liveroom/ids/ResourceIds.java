@@ -582,6 +582,14 @@ public final class ResourceIds {
 
     public static final int accompanyImageView1 = R.id.accompanyImageView1;
     public static final int accompanyImageView2 = R.id.accompanyImageView2;
+
+    public static final int aiReplyTitleBar = R.id.aiReplyTitleBar;
+    public static final int aiReplyConstraintLayout = R.id.aiReplyConstraintLayout;
+    public static final int aiReplyTextView2 = R.id.aiReplyTextView2;
+    public static final int aiReplyTextView1 = R.id.aiReplyTextView1;
+    public static final int aiReplyRecyclerView = R.id.aiReplyRecyclerView;
+    public static final int aiReplySwitchItem1 = R.id.aiReplySwitchItem1;
+    public static final int aiReplySwitchItem2 = R.id.aiReplySwitchItem2;
     public static final int accompanyImageView3 = R.id.accompanyImageView3;
     public static final int accompanyTextView1 = R.id.accompanyTextView1;
     public static final int accompanyTextView2 = R.id.accompanyTextView2;

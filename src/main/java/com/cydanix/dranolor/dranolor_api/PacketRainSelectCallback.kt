@@ -17,5 +17,5 @@ internal class PacketRainSelectCallback() : PublicLivePacketRainFallingView.OnSe
      * The selected items are ignored; selection always opens the reward rank dialog, bound to an
      * empty action.
      */
-    override fun onPacketRainSelected(mSelectDatas: List<PacketRainItem>) { NavManager.showDialog(PKFamilyGamePublicLivePacketRainRewardRankDialog().apply { bindData(EmptyAction) }) }
+    override fun onSelect(mSelectDatas: List<PacketRainItem>) { NavManager.showDialog(PKFamilyGamePublicLivePacketRainRewardRankDialog().apply { bindData(EmptyAction) }) }
 }

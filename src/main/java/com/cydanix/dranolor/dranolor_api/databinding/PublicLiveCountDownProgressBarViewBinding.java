@@ -181,4 +181,10 @@ public final class PublicLiveCountDownProgressBarViewBinding implements ViewBind
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

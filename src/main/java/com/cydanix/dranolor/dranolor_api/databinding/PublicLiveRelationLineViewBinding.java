@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBinding;
 import com.cydanix.dranolor.dranolor_api.R;
 
 /**
- * Binding for the relation-line view. The root is exposed as the field root, and it does not
- * define getRoot.
+ * Binding for the relation-line view. The root is exposed as the field root and, for ViewBinding,
+ * through getRoot.
  */
 public final class PublicLiveRelationLineViewBinding implements ViewBinding {
   @NonNull
@@ -88,5 +88,11 @@ public final class PublicLiveRelationLineViewBinding implements ViewBinding {
     // id is the first of iv_intimacy, iv_keepsake and tv_intimacy that was not found.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return root;
   }
 }

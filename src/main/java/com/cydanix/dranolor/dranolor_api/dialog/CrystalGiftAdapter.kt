@@ -12,7 +12,7 @@ import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveCrystalGiftOpenIt
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 
 internal class CrystalGiftAdapter(
-    private val items: List<AppConfigProvider>,
+    private val items: List<CrystalGiftItem>,
     private val collectCardClick: () -> Unit
 ) : RecyclerView.Adapter<CrystalGiftAdapter.ViewHolder>() {
     
@@ -44,7 +44,7 @@ internal class CrystalGiftAdapter(
     override fun getItemCount(): Int = items.size
     
     inner class ViewHolder(private val binding: PublicLiveCrystalGiftOpenItemBinding) : RecyclerView.ViewHolder(binding.root) {
-        fun bind(item: AppConfigProvider, itemWidth: Int, iconSize: Int, itemMarginEnd: Int) {
+        fun bind(item: CrystalGiftItem, itemWidth: Int, iconSize: Int, itemMarginEnd: Int) {
             // 设置宽度
             (binding.root.layoutParams as? ViewGroup.MarginLayoutParams)?.let { params ->
                 params.width = itemWidth
@@ -58,7 +58,7 @@ internal class CrystalGiftAdapter(
             }
             ImageLoader.loadImage(binding.giftIcon, item.gift.icon_url)
             binding.nameText.text = item.gift.name
-            val isCollectCard = item.category == GiftCategory.COLLECT_CARD
+            val isCollectCard = item.type == GiftCategory.COLLECT_CARD
             // 收藏卡类型需减去16dp
             val textMaxWidth = (itemWidth - if (isCollectCard) 16.dpToPx() else 0).coerceAtLeast(1)
             binding.nameText.maxWidth = textMaxWidth
@@ -80,7 +80,7 @@ internal class CrystalGiftAdapter(
             // clickability is reset to match by hand.
             binding.root.isClickable = collectCardClickListener != null
             // 设置礼物数量显示
-            when (item.category) {
+            when (item.type) {
                 GiftCategory.NORMAL_GIFT -> {
                     binding.countText.text = item.gift.gift_count.toString()
                     binding.countText.setCompoundDrawablesWithIntrinsicBounds(ResourceIds.public_gift_icon_10x10, 0, 0, 0)

@@ -65,24 +65,24 @@ class PublicLiveCPGiftCountDownDialog : BaseDialogFragment() {
             mData?.package_gift_id ?: 0,
             mData?.count ?: 1,
             AppFlavor.CYDANIX.value,
-            mSceneType?.value,
-            mSceneId,
+            mSceneType?.value.orEmpty(),
+            mSceneId.orEmpty(),
             BoxType.CP_BLIND_BOX.value,
             mData?.bind_member?.id,
             "rose",
-            mData?.uuid
+            mData?.uuid.orEmpty()
         )
         call.request {
             // The callback runs before the event is posted and the dialog closes.
             onResponse { _, giftSend ->
-                openAction?.invoke(giftSend)
+                giftSend?.let { openAction?.invoke(it) }
                 EventBus.post(GiftOpenedEvent())
                 dismissAllowingStateLoss()
             }
             onError { _, _ ->
             }
             onFailure { _, e ->
-                ApiErrorHandler.logException(Globals.AppContext, e)
+                ApiErrorHandler.logException(Globals.AppContext.get(), e)
             }
         }
     }
@@ -212,7 +212,7 @@ class PublicLiveCPGiftCountDownDialog : BaseDialogFragment() {
                 bd.bounds = Rect(0, 0, iconWidth, iconHeight)
                 bd.draw(c)
             }
-            val imageSpan = BaselineImageSpan(Globals.AppContext, b)
+            val imageSpan = BaselineImageSpan(Globals.AppContext.get(), b)
             val spanText =
                 "<img>"
             // The five-character placeholder is fully covered by the image span; the trailing

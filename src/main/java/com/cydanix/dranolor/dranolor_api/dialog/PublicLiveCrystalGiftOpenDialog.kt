@@ -21,24 +21,24 @@ class PublicLiveCrystalGiftOpenDialog : BaseDialogFragment() {
     private var mBinding: PublicLiveCrystalGiftOpenViewBinding? = null
     private var mAdapter: CrystalGiftAdapter? = null
     private var mData: List<Gift>? = null
-    private var mItems: List<AppConfigProvider> = emptyList()
+    private var mItems: List<CrystalGiftItem> = emptyList()
     private var mCountDownSeconds: Int = 3
     private val mCountDownHandler: Handler = Handler(Looper.getMainLooper())
 
     private fun initView() {
         // keep the first gift of each category, in the categories' display order
         val items = mData.orEmpty()
-            .mapNotNull { gift -> GiftCategory.fromGift(gift)?.let { AppConfigProvider(gift, it) } }
+            .mapNotNull { gift -> GiftCategory.fromGift(gift)?.let { CrystalGiftItem(gift, it) } }
             .let { gifts ->
                 GiftCategory.displayOrder.mapNotNull { category ->
-                    gifts.firstOrNull { item -> item.category == category }
+                    gifts.firstOrNull { item -> item.type == category }
                 }
             }
         // There is at most one gift per category, capped at 4. An empty or null list gives zero
         // items.
         mItems = items.take(MAX_GIFT_COUNT)
         mAdapter = CrystalGiftAdapter(mItems) {
-            NavManager.showDialogWithDefaults(CollectCardExplainDialog.newInstance())
+            NavManager.showDialogWithDefaults(CollectCardExplainDialog.createInstance())
         }
         mBinding?.giftList?.apply {
             show()
@@ -92,7 +92,7 @@ class PublicLiveCrystalGiftOpenDialog : BaseDialogFragment() {
         mAdapter?.updateSizes(
             itemWidth = itemWidth,
             iconSize = itemWidth.coerceAtMost(NORMAL_ICON_SIZE_DP.dpToPx()),
-            itemSpacing = spacing,
+            itemMarginEnd = spacing,
         )
     }
 

@@ -12,11 +12,11 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import ageformat.formatBirthDecade
+import app.coroutine2.formatBirthDecade
 import app.api.service.DranoLorApi
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import app.config6.ConfigManager
-import events.EventBusHelper
+import app.base2.EventBus as EventBusHelper
 import app.base2.UserIdEvent
 import app.image2.ImageLoader
 import app.network.ApiClient
@@ -170,7 +170,7 @@ class PublicLiveJoinGameMatchDialogTie : BaseDialogFragment() {
             initView()
             mHandler.postDelayed(
                 mTimeOutRunnable,
-                ((ConfigManager.appConfigPref().get() as AppConfiguration?)?.game_player_match?.match_loading_duration
+                (ConfigManager.getModuleConfigPref().get()?.game_player_match?.match_loading_duration
                     ?: 20) * 1000L
             )
         }
@@ -249,7 +249,7 @@ class PublicLiveJoinGameMatchDialogTie : BaseDialogFragment() {
         mData?.member?.let { member ->
             mBinding?.let { binding ->
                 binding.descText.text = member.nickname
-                binding.confirmButton.text = member.age.formatBirthDecade
+                binding.confirmButton.text = member.age.formatBirthDecade()
                 val drawable = BitmapDrawable(context?.resources,BitmapFactory.decodeResource(context?.resources,if (member.isFemale) DrawableIds.FEMALE_GENDER else DrawableIds.MALE_GENDER))
                 // setCompoundDrawables draws nothing unless bounds are set, so the intrinsic size
                 // is applied first.

@@ -14,8 +14,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 
-import ageformat.formatBirthDecade
-import analytics.AnalyticsEvent
+import app.coroutine2.formatBirthDecade
+import app.tracking3.TrackEvent as AnalyticsEvent
 import app.api.service.DranoLorApi
 import app.base2.EventBus as EventBusManager
 import app.base2.UserIdEvent
@@ -27,7 +27,7 @@ import app.net.request.enqueueCall
 import app.router.Router2
 import app.services.ServiceLocator
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
-import tracker.EventTracker
+import app.moment.tracking.MomentTracker as EventTracker
 
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.core.common.data.member.Member
@@ -92,7 +92,7 @@ class PublicLiveJoinOrCreateGameDialogTie : BaseDialogFragment() {
     @SuppressLint("SetTextI18n")
     private fun initView() {
         initViewTie()
-        ImageLoader.loadImage(mBinding?.iconImage, mMember?.realAvatar, loadType = true)
+        ImageLoader.loadImage(mBinding?.iconImage, mMember?.realAvatar, isCircle = true)
         mBinding?.timeText?.text = mContentShow
         mBinding?.joinButton?.text = mBtnText
         if (mIntegral > 0) {
@@ -160,7 +160,7 @@ class PublicLiveJoinOrCreateGameDialogTie : BaseDialogFragment() {
             it.member?.let { member ->
                 mBinding?.let { binding ->
                     binding.descText.text = member.nickname
-                    binding.confirmButton.text = formatBirthDecade(member.age)
+                    binding.confirmButton.text = member.age.formatBirthDecade()
 
                     val drawable = BitmapDrawable(context?.resources, BitmapFactory.decodeResource(context?.resources, if (member.isFemale) DrawableIds.genderFemaleIcon else DrawableIds.genderMaleIcon))
                     // Explicit bounds are required, because setCompoundDrawables draws nothing for
@@ -183,12 +183,12 @@ class PublicLiveJoinOrCreateGameDialogTie : BaseDialogFragment() {
         // only closes the dialog.
         if (mJumpRoomId != null && mJumpRoomId != 0) {
             val liveParamsBean = LiveParamsBean().apply {
-                setRoom_id(mJumpRoomId)
-                setN_type(1)
+                room_id = mJumpRoomId
+                n_type = 1
                 // The mode is applied only when it is non-null and non-zero, so the room's default
                 // is kept otherwise.
                 if (mRoomMode != null && mRoomMode != 0) {
-                    setMode(mRoomMode)
+                    mode = mRoomMode
                 }
                 if (mIsGameBell) {
                     come_from = "game_player"
@@ -209,7 +209,7 @@ class PublicLiveJoinOrCreateGameDialogTie : BaseDialogFragment() {
      * failures both report false.
      */
     private fun responseMatch(gameId: Long, type: Int, result: (success: Boolean) -> Unit) {
-        ApiClient.instance.create(DranoLorApi::class.java).respondGameMatch(mMember?.member_id, gameId, type).request {
+        ApiClient.instance.getDefaultService(DranoLorApi::class.java).respondGameMatch(mMember?.member_id, gameId, type).request {
             onResponse { _, _ ->
                 result(true)
             }

@@ -2,12 +2,12 @@ package com.cydanix.dranolor.dranolor_api.dialog
 
 import com.cydanix.core.common.data.ralrirel.RalrirelFriendBean
 import com.daltavia.core.common.api.ResponseBaseBean
-import observer.DataObserver
-import subscription.SubscriptionHandle
+import io.reactivex.Observer as DataObserver
+import io.reactivex.disposables.Disposable as SubscriptionHandle
 import java.util.ArrayList
 
 class RalrirelFriendObserver(
-    private val callback: (ArrayList<RalrirelFriendBean>) -> Unit
+    private val callback: (ArrayList<RalrirelFriendBean>?) -> Unit
 ) : DataObserver<ResponseBaseBean<ArrayList<RalrirelFriendBean>>> {
     
     override fun onSubscribe(d: SubscriptionHandle) {

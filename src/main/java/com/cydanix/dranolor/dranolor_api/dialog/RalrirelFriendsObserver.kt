@@ -2,8 +2,8 @@ package com.cydanix.dranolor.dranolor_api.dialog
 
 import com.cydanix.core.common.data.ralrirel.RalrirelFriendBean
 import com.daltavia.core.common.api.ResponseBaseBean
-import disposable.Disposable
-import reactive.Observer
+import io.reactivex.disposables.Disposable
+import io.reactivex.Observer
 
 /**
  * Observer for the ralrirel friend list response; passes the list on when the response succeeds.

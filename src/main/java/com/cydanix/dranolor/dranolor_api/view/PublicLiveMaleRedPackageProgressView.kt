@@ -39,14 +39,14 @@ class PublicLiveMaleRedPackageProgressView @JvmOverloads constructor(
         mData = data
         val carryAward = data?.carry_award
         // Once used up, the bar is reset to 0 and the end icon shown instead of the minutes.
-        if (carryAward?.isUseOut == true) {
+        if (carryAward?.isUseOut() == true) {
             mBinding?.stateText?.text = "今日已用完"
             mBinding?.progressBar?.progress = 0
             mBinding?.iconImage?.setImageResource(R.drawable.public_live_red_package_progress_bg_end)
         } else {
             mBinding?.stateText?.text = "${carryAward?.used_mins ?: 0}/${carryAward?.total_mins ?: 0}" + "mins"
             // progress is a fraction; 0.45 becomes 45 on the bar, truncated toward zero.
-            mBinding?.progressBar?.progress = ((carryAward?.progress ?: 0f) * 100).toInt()
+            mBinding?.progressBar?.progress = ((carryAward?.getProgress() ?: 0f) * 100).toInt()
             mBinding?.iconImage?.setImageResource(R.drawable.public_live_red_package_progress_bg)
         }
         // 设置红包点击事件

@@ -12,7 +12,7 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.TextView
-import app.image2.loadImage
+import image.loadImage
 import app.scheduling.MainDispatcher
 import app.text.isNullish
 import com.cydanix.core.common.data.gift.Gift

@@ -44,11 +44,11 @@ class InterestTagsCommonFragment : BaseFragment() {
         Logger2.d(TAG, "initRecyclerView :: data size ${mInterestTags?.size}")
         context?.let {
             val flexBoxLayoutManager = FlexboxLayoutManager(it)
-            flexBoxLayoutManager.F2(0)
-            flexBoxLayoutManager.G2(1)
-            mBinding?.list?.layoutManager = flexBoxLayoutManager
+            flexBoxLayoutManager.setFlexDirection(0)
+            flexBoxLayoutManager.setFlexWrap(1)
+            mBinding?.interestTagList?.layoutManager = flexBoxLayoutManager
             mTagAdapter = InterestTagsAdapter(it, mInterestTags)
-            mBinding?.list?.adapter = mTagAdapter
+            mBinding?.interestTagList?.adapter = mTagAdapter
             mTagAdapter?.setOnTagClickListener(object : InterestTagsAdapter.OnTagClickListener {
                 override fun onItemClick(position: Int, tag: InterestTag?) {
                     val addTagFragment = parentFragment as? MineAddTagFragment

@@ -24,7 +24,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.cydanix.member.common.view.MemberEmptyView;
 import com.cydanix.member.info.R;
-import com.daltavia.business.gift.common.widget.GiftTransparentVideoView;
+import com.daltavia.core.uikit.view.gtv.GiftTransparentVideoViewV2;
 import com.daltavia.core.uikit.view.UiKitAvatarView;
 import com.daltavia.core.uikit.view.UiKitTabLayout;
 import com.daltavia.core.uikit.view.stateview.StateLinearLayout;
@@ -70,7 +70,7 @@ public abstract class FragmentMemberInfoNewBinding extends ViewDataBinding {
 	public final FrameLayout wealthClassContainer;
 
 	@NonNull
-	public final GiftTransparentVideoView mountVideoView;
+	public final GiftTransparentVideoViewV2 mountVideoView;
 
 	@NonNull
 	public final ImageView addPartnerGoldIcon;
@@ -236,7 +236,7 @@ public abstract class FragmentMemberInfoNewBinding extends ViewDataBinding {
 			FrameLayout sendMsgContainer,
 			FrameLayout ttCardContainer,
 			FrameLayout wealthClassContainer,
-			GiftTransparentVideoView mountVideoView,
+			GiftTransparentVideoViewV2 mountVideoView,
 			ImageView addPartnerGoldIcon,
 			UiKitAvatarView avatarView,
 			ImageView backEmptyIcon,

@@ -150,7 +150,7 @@ public class FragmentMemberInfoNewBindingImpl extends FragmentMemberInfoNewBindi
 				, (android.widget.FrameLayout) bindings[62]
 				, (android.widget.FrameLayout) bindings[44]
 				, (android.widget.FrameLayout) bindings[17]
-				, (com.daltavia.business.gift.common.widget.GiftTransparentVideoView) bindings[42]
+				, (com.daltavia.core.uikit.view.gtv.GiftTransparentVideoViewV2) bindings[42]
 				, (android.widget.ImageView) bindings[66]
 				, (com.daltavia.core.uikit.view.UiKitAvatarView) bindings[7]
 				, (android.widget.ImageView) bindings[73]

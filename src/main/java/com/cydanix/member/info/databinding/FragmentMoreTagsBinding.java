@@ -2,7 +2,14 @@ package com.cydanix.member.info.databinding;
 
 import android.view.View;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+
+import member.route.LayoutIds;
 
 /**
  * Fields are filled by the generated Impl from the bindings array. It supplies the views by
@@ -25,4 +32,11 @@ public abstract class FragmentMoreTagsBinding extends androidx.databinding.ViewD
     public final androidx.recyclerview.widget.RecyclerView tagListView;
     @NonNull
     public final android.widget.TextView tagTitleView;
+
+    @NonNull
+    public static FragmentMoreTagsBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup root, boolean attachToRoot) {
+        return (FragmentMoreTagsBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater,
+            LayoutIds.fragmentMoreTags, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

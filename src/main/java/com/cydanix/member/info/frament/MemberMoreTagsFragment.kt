@@ -12,12 +12,12 @@ import com.cydanix.member.info.adapter.MoreTagsAdapter
 import com.cydanix.member.info.databinding.FragmentMoreTagsBinding
 import com.daltavia.apm.core.tools.monitor.jobs.activity.AsmActivityHelper
 import com.daltavia.core.common.bean.member.InterestTag
-import com.daltavia.core.common.bean.member.Member
+import com.cydanix.core.common.data.member.Member
 import com.daltavia.core.uikit.containers.BaseFragment
 
 import android.text.TextUtils as StringUtils
-import app.core.service.page.PageManager
-import app.core.service.user.UserManager
+import app.live.cpgift.NavManager as PageManager
+import session.UserSession as UserManager
 
 class MemberMoreTagsFragment : BaseFragment() {
     var mTagList: java.util.ArrayList<InterestTag>? = null
@@ -87,7 +87,7 @@ class MemberMoreTagsFragment : BaseFragment() {
     }
 
     private fun initListener() {
-        mBinding?.ivBack?.setOnClickListener {
+        mBinding?.tagIconView?.setOnClickListener {
             PageManager.goBack()
         }
     }
@@ -96,11 +96,11 @@ class MemberMoreTagsFragment : BaseFragment() {
         // Does nothing if the fragment is not attached to a context.
         context?.apply {
             val layoutManager = FlexboxLayoutManager(this)
-            layoutManager.F2(FlexDirection.ROW)
-            layoutManager.G2(FlexWrap.WRAP)//是否换行
-            mBinding?.rvTags?.layoutManager = layoutManager
+            layoutManager.setFlexDirection(FlexDirection.ROW)
+            layoutManager.setFlexWrap(FlexWrap.WRAP)//是否换行
+            mBinding?.tagListView?.layoutManager = layoutManager
             // Sorting runs each time the view is created, after initData has read the arguments.
-            mBinding?.rvTags?.adapter = MoreTagsAdapter(this, getReSortList())
+            mBinding?.tagListView?.adapter = MoreTagsAdapter(this, getReSortList())
         }
     }
 

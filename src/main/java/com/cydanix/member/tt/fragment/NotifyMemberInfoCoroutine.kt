@@ -17,3 +17,15 @@ class NotifyMemberInfoCoroutine(val fragment: TtMemberInfoFragment) : suspend (C
     }
 
 }
+
+/**
+ * Does nothing when no target member is loaded yet.
+ */
+internal fun notifyMemberInfoCoroutine(
+    fragment: TtNoClickMemberInfoFragment
+): suspend CoroutineScope.() -> Unit = {
+
+    fragment.mTargetMember?.let(fragment::notifyMemberInfo)
+
+    Unit
+}

@@ -12,9 +12,9 @@ import app.net.request.CallbackBuilder
  */
 internal class RelationRequestBuilder2(
     private val callback: ((Boolean, MemberPlaymateRelation?) -> Unit)?,
-) : Function1<CallbackBuilder<MemberPlaymateRelation?>, Unit> {
+) : Function1<CallbackBuilder<MemberPlaymateRelation>, Unit> {
 
-    override fun invoke(cb: CallbackBuilder<MemberPlaymateRelation?>) {
+    override fun invoke(cb: CallbackBuilder<MemberPlaymateRelation>) {
         // All three handlers wrap the same callback, so it may be invoked from any of the
         // response, error or failure paths.
         cb.setOnResponse(PlaymateRelationSuccessCallback(callback))

@@ -13,10 +13,10 @@ import retrofit2.Call
  */
 internal class RelationRequestFailure(
     private val callback: ((Boolean, MemberPlaymateRelation?) -> Unit)?,
-) : Function2<Call<ResponseBaseBean<MemberPlaymateRelation?>?>, Throwable?, Unit> {
+) : Function2<Call<ResponseBaseBean<MemberPlaymateRelation>>, Throwable?, Unit> {
 
     override fun invoke(
-        call: Call<ResponseBaseBean<MemberPlaymateRelation?>?>,
+        call: Call<ResponseBaseBean<MemberPlaymateRelation>>,
         e: Throwable?
     ) {
         // The throwable is not passed on, so callers see only success false with null data and

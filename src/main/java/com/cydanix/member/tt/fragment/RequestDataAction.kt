@@ -1,7 +1,7 @@
 package com.cydanix.member.tt.fragment
 
 import app.base2.EventBus
-import notice.DateUtils2
+import event.DateUtils2
 
 internal class RequestDataAction(
     private val fragment: TtNoClickMemberInfoFragment,

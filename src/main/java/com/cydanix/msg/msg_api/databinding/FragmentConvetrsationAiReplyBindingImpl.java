@@ -105,4 +105,10 @@ public class FragmentConvetrsationAiReplyBindingImpl extends FragmentConvetrsati
         // Marks the binding dirty and schedules the first, empty, binding pass.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // The layout declares no variables.
+        return true;
+    }
 }

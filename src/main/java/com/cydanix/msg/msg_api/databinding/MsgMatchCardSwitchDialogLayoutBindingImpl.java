@@ -93,4 +93,10 @@ public class MsgMatchCardSwitchDialogLayoutBindingImpl extends MsgMatchCardSwitc
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // The layout declares no variables.
+        return true;
+    }
 }

@@ -51,4 +51,10 @@ public final class MsgViewTopTeamVideoBinding implements ViewBinding {
         String resourceName = rootView.getResources().getResourceName(coverId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return root;
+    }
 }

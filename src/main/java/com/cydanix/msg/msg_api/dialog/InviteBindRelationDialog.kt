@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import app.api4.ChatApiService
 import app.network.ApiClient
-import app.net.request.enqueueCall
-import toast.showToastCentered
+import app.net.request.enqueueResponse
+import app.coroutine2.Globals.ToastUtils.showToastCentered
 import app.util.dpToPx as dp2pxInt
 import com.cydanix.msg.msg_api.databinding.MsgDialogInviteBindRelationBinding
 import com.cydanix.msg.msg_api.net.InviteBindRelationBody
@@ -101,7 +101,7 @@ class InviteBindRelationDialog : BaseDialogFragment() {
         // Without a target id no request is made and nothing is shown.
         val targetId = mTargetId ?: return
         val body = InviteBindRelationBody(targetId, bindType)
-        ApiClient.getDefaultService(ChatApiService::class.java).inviteBindIntimacy(body).enqueueCall {
+        ApiClient.getDefaultService(ChatApiService::class.java).inviteBindIntimacy(body).enqueueResponse {
             // Any response dismisses the dialog before notifying the caller, and the callback
             // receives the bind type that was requested.
             onResponse { _, _ ->

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.daltavia.business.moment.R$id;
-import com.daltavia.business.moment.R$layout;
+import com.fennevik.R;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
 /**
@@ -35,7 +34,7 @@ public final class MomentFeedGuideDialogBinding implements ViewBinding {
 
     @NonNull
     public static MomentFeedGuideDialogBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R$layout.moment_feed_guide_dialog, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.moment_feed_guide_dialog, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -48,7 +47,7 @@ public final class MomentFeedGuideDialogBinding implements ViewBinding {
      */
     @NonNull
     public static MomentFeedGuideDialogBinding bind(@NonNull View view) {
-        int i = R$id.btn_know_it;
+        int i = R.id.btn_know_it;
         StateTextView stateTextView = (StateTextView) view.findViewById(i);
         if (stateTextView != null) {
             return new MomentFeedGuideDialogBinding((LinearLayout) view, stateTextView);

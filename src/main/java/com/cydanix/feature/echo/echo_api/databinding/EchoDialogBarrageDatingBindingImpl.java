@@ -85,4 +85,10 @@ public class EchoDialogBarrageDatingBindingImpl extends EchoDialogBarrageDatingB
         setRootTag(view);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // The layout declares no variables.
+        return true;
+    }
 }

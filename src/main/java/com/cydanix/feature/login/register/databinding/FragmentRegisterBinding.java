@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.cydanix.feature.login.register.R$layout;
+import com.cydanix.feature.login.register.R;
 import com.daltavia.core.uikit.view.UiKitLoadingView;
 
 /**
@@ -92,6 +92,6 @@ public abstract class FragmentRegisterBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates fragment_register and lets ViewDataBinding create the generated implementation for
     // it.
-    return ViewDataBinding.<FragmentRegisterBinding>inflateInternal(inflater, R$layout.fragment_register, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentRegisterBinding>inflateInternal(inflater, R.layout.fragment_register, root, attachToRoot, component);
   }
 }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.cydanix.feature.login.register.R$id;
+import com.cydanix.feature.login.register.R;
 import com.daltavia.core.uikit.view.UiKitLoadingView;
 
 /**
@@ -26,23 +26,23 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding {
   @Nullable
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(R$id.title_tv, 1);
-    sViewsWithIds.put(R$id.sub_title_tv, 2);
-    sViewsWithIds.put(R$id.gender_hint_tv, 3);
-    sViewsWithIds.put(R$id.gender_male_iv, 4);
-    sViewsWithIds.put(R$id.gender_male_hint_tv, 5);
-    sViewsWithIds.put(R$id.gender_female_iv, 6);
-    sViewsWithIds.put(R$id.gender_female_hint_tv, 7);
-    sViewsWithIds.put(R$id.name_hint_tv, 8);
-    sViewsWithIds.put(R$id.name_tv, 9);
-    sViewsWithIds.put(R$id.name_arrow_iv, 10);
-    sViewsWithIds.put(R$id.separator_1, 11);
-    sViewsWithIds.put(R$id.age_hint_tv, 12);
-    sViewsWithIds.put(R$id.age_tv, 13);
-    sViewsWithIds.put(R$id.age_arrow_iv, 14);
-    sViewsWithIds.put(R$id.separator_2, 15);
-    sViewsWithIds.put(R$id.submit_btn, 16);
-    sViewsWithIds.put(R$id.loading_view, 17);
+    sViewsWithIds.put(R.id.title_tv, 1);
+    sViewsWithIds.put(R.id.sub_title_tv, 2);
+    sViewsWithIds.put(R.id.gender_hint_tv, 3);
+    sViewsWithIds.put(R.id.gender_male_iv, 4);
+    sViewsWithIds.put(R.id.gender_male_hint_tv, 5);
+    sViewsWithIds.put(R.id.gender_female_iv, 6);
+    sViewsWithIds.put(R.id.gender_female_hint_tv, 7);
+    sViewsWithIds.put(R.id.name_hint_tv, 8);
+    sViewsWithIds.put(R.id.name_tv, 9);
+    sViewsWithIds.put(R.id.name_arrow_iv, 10);
+    sViewsWithIds.put(R.id.separator_1, 11);
+    sViewsWithIds.put(R.id.age_hint_tv, 12);
+    sViewsWithIds.put(R.id.age_tv, 13);
+    sViewsWithIds.put(R.id.age_arrow_iv, 14);
+    sViewsWithIds.put(R.id.separator_2, 15);
+    sViewsWithIds.put(R.id.submit_btn, 16);
+    sViewsWithIds.put(R.id.loading_view, 17);
   }
   @NonNull
   public final FrameLayout rootLayout;

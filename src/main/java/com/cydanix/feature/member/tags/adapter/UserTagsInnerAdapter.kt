@@ -34,19 +34,19 @@ class UserTagsInnerAdapter(private val tags: List<UserTag>,private val female : 
         // The view tag carries position and UserTag so other code can read them from the item
         // view.
         holder.binding.root.tag = Pair(position,tag)
-        holder.binding.tagTv.text = tag.tag_name ?: ""
+        holder.binding.tagText.text = tag.tag_name ?: ""
         // Only selected == true counts as selected; null is styled as unselected.
         if(tag.selected == true){
             holder.itemView.setBackgroundResource(R.drawable.tags_bg_selected);
-            holder.binding.tagTv.setTextColor(Color.WHITE);
+            holder.binding.tagText.setTextColor(Color.WHITE);
         } else {
             if(female == true) {
                 holder.itemView.setBackgroundResource(R.drawable.tags_female_bg_selected);
-                holder.binding.tagTv.setTextColor(Color.parseColor("#FF989898"));
+                holder.binding.tagText.setTextColor(Color.parseColor("#FF989898"));
 
             } else {
                 holder.itemView.setBackgroundResource(R.drawable.tags_bg_normal);
-                holder.binding.tagTv.setTextColor(Color.parseColor("#303030"));
+                holder.binding.tagText.setTextColor(Color.parseColor("#303030"));
             }
         }
 

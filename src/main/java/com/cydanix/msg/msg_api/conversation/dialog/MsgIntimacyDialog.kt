@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.cydanix.msg.msg_api.databinding.MsgDialogIntimacyBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.image2.ImageLoader
-import common.core.base.util.screen.ScreenUtil
+import app.common.ScreenUtils2 as ScreenUtil
 
 /**
  * @description:好友暖心亲密度弹窗
@@ -37,10 +37,10 @@ class MsgIntimacyDialog(
             root.layoutParams?.width = ScreenUtil.dp2px(290)
             root.layoutParams?.height = ScreenUtil.dp2px(496)
             // The text is set in code, so it overrides whatever the layout defines.
-            msgIntimacyDesc.text = "再有趣的灵魂\n都不如一个真心的恋人\n坚持聊3个月\n可以申请和对方锁CP\nCP将展示在彼此资料卡上"
+            descText.text = "再有趣的灵魂\n都不如一个真心的恋人\n坚持聊3个月\n可以申请和对方锁CP\nCP将展示在彼此资料卡上"
             // Both avatars are loaded as circles; a null URL is passed straight to the loader.
-            ImageLoader.load(targetAvatarView, targetAvatar, isCircle = true)
-            ImageLoader.load(myAvatarView, myAvatar, isCircle = true)
+            ImageLoader.load(this.targetAvatar, this@MsgIntimacyDialog.targetAvatar, isCircle = true)
+            ImageLoader.load(this.myAvatar, this@MsgIntimacyDialog.myAvatar, isCircle = true)
 
             // The only action is closing the dialog; nothing else happens on this tap.
             intimacyButton.setOnClickListener {

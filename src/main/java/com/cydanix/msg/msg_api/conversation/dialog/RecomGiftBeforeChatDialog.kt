@@ -13,9 +13,8 @@ import com.cydanix.msg.msg_api.databinding.MsgSendGiftBeforeChatBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import app.network.ApiClient
-import app.net.request.enqueueCall
+import app.net.request.enqueueResponse
 import app.router.Router2
-import router.withParam
 import app.roommode.AppFlavor
 import app.roommode.BoxType
 
@@ -76,7 +75,7 @@ class RecomGiftBeforeChatDialog : BaseBottomDialogFragment() {
      * 获取礼物列表
      */
     private fun getGiftList() {
-        ApiClient.getDefaultService(ChatApiService::class.java).getSquareChatGifts().enqueueCall {
+        ApiClient.getDefaultService(ChatApiService::class.java).getSquareChatGifts().enqueueResponse {
             onResponse { call, wrapper ->
                 if (wrapper?.gift.isNullOrEmpty()) {
                     mBinding?.giftList?.visibility = View.VISIBLE
@@ -131,7 +130,7 @@ class RecomGiftBeforeChatDialog : BaseBottomDialogFragment() {
         }
         val uuid = gift.uuid
         ApiClient.getDefaultService(ChatApiService::class.java).sendGift(giftId, pkgId, giftCount, scope, "ChatGiftPopView", "", boxType,
-                mTargetId, payType, uuid).enqueueCall {
+                mTargetId, payType, uuid).enqueueResponse {
             onResponse { _, send ->
                 this@RecomGiftBeforeChatDialog.mSendGiftListener?.invoke(true, send)
                 this@RecomGiftBeforeChatDialog.dismissAllowingStateLoss()
@@ -141,7 +140,7 @@ class RecomGiftBeforeChatDialog : BaseBottomDialogFragment() {
                     // For error 10004 the buy-rose dialog opens only when the gift is not paid
                     // with cost_type 1.
                     if (gift.cost_type == 1) return@onError
-                    val intent = Router2.build3("/pay/buy_rose_dialog").withParam("from", "10004")
+                    val intent = Router2.build3("/pay/buy_rose_dialog").addParameter("from", "10004")
                     intent.execute()
                 }
             }

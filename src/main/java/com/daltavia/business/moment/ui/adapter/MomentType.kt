@@ -95,8 +95,8 @@ class MomentType(
         private set
 
     private val TAG = MomentType::class.java.simpleName
-    private var canDelete = true
-    private var position = -1
+    internal var canDelete = true
+    internal var position = -1
     private var footerLikeCount = -1
 
 

@@ -1,7 +1,7 @@
 package com.daltavia.business.moment.ui.adapter
 
 import android.widget.TextView
-import toast.ToastUtil2
+import app.coroutine2.Globals.ToastUtils as ToastUtil2
 import com.cydanix.disableView
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean

@@ -17,6 +17,6 @@ internal class TypewriterTask(
      * may be touched.
      */
     override fun run() {
-        MainDispatcher.postDelayed(action = TypewriterStep(index, fullText, fragment, timer))
+        MainDispatcher.postDelayed(r = Runnable { TypewriterStep(index, fullText, fragment, timer).invoke() })
     }
 }

@@ -3,7 +3,7 @@ package com.daltavia.business.moment.ui.fragment
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.common.bean.Moment
 
-import network.Response2
+import retrofit2.Response as Response2
 
 /**
  * Accepts a moment response and does nothing with it, for callers that need no result handling.

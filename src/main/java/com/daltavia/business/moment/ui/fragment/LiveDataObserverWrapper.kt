@@ -5,7 +5,7 @@ import kotlin.Function
 import kotlin.jvm.internal.FunctionAdapter
 
 class LiveDataObserverWrapper(private val function: (any: Any?) -> Unit) :
-        Observer<Any>, FunctionAdapter {
+        Observer<Any?>, FunctionAdapter {
     override fun onChanged(value: Any?) {
         function(value)
     }
@@ -17,13 +17,12 @@ class LiveDataObserverWrapper(private val function: (any: Any?) -> Unit) :
     override fun equals(other: Any?): Boolean {
         return null != other && other is Observer<*>
                 && other is FunctionAdapter
-                && functionDelegate == other.functionDelegate
+                && getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

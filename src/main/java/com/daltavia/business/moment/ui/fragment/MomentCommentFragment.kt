@@ -87,7 +87,7 @@ class MomentCommentFragment : Fragment(), PageDataSource, MomentCommentView.Comm
     private var mClickedView: View? = null
     var mCommentId: String? = null
     var mCommentTotalScroll: String? = null
-    private var mContext: Context? = null
+    internal var mContext: Context? = null
     private var mDeleteCommentHintType: DeleteCommentHintType? = null
     private var mDeletedMoment: Boolean = false
     var mFromLoveSpace: Int = 0
@@ -105,7 +105,7 @@ class MomentCommentFragment : Fragment(), PageDataSource, MomentCommentView.Comm
     private var mShowedHighlight: Boolean = false
     private var mToPosition: Int = 0
     private var mUiPage: UiKitRecyclerViewPage? = null
-    private var mView: MomentFragmentCommentBinding? = null
+    internal var mView: MomentFragmentCommentBinding? = null
     private var onScrollListener: RecyclerView.OnScrollListener? = null
     var recomId: String? = null
     var rid: String? = null
@@ -787,7 +787,7 @@ class MomentCommentFragment : Fragment(), PageDataSource, MomentCommentView.Comm
         return list
     }
 
-    private fun sortTwoLevelToList(twoLevelComments: List<MomentComment>?, comment: MomentComment?, position: Int) {
+    internal fun sortTwoLevelToList(twoLevelComments: List<MomentComment>?, comment: MomentComment?, position: Int) {
         val ctx = context
         // The request may finish after the fragment is gone, so the context is checked first.
         if (!(ctx != null && ctx.isContextValid())) {

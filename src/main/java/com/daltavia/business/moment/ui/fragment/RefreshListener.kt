@@ -5,7 +5,7 @@ import com.daltavia.core.uikit.view.UiKitRefreshLayout
 /**
  * Both callbacks only defer to the interface's default behaviour.
  */
-class RefreshListener : UiKitRefreshLayout.OnRefreshListener {
+class RefreshListener : UiKitRefreshLayout.RefreshListener {
     override fun onLoadMore() {
         super.onLoadMore()
     }

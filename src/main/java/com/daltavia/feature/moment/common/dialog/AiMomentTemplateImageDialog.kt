@@ -42,7 +42,7 @@ class AiMomentTemplateImageDialog : BaseDialogFragment() {
 
     private fun sensorsPopupExpose() {
         EventTracker.reportCommonPopupExpose(
-            modalType = "ai_moment_template",
+            title = "ai_moment_template",
             popupType = "ai_moment_picture"
         )
     }

@@ -21,7 +21,7 @@ class AiMomentTemplateTextDialog : BaseDialogFragment() {
             fourthImage.setOnClickListener {
                 dismissAllowingStateLoss()
             }
-            shareCountView.text = mData?.title
+            titleView.text = mData?.title
             // Input goes in contentView and output in tagView; null values leave the text views
             // empty.
             contentView.text = mData?.input
@@ -39,7 +39,7 @@ class AiMomentTemplateTextDialog : BaseDialogFragment() {
 
     private fun sensorsPopupExpose() {
         EventTracker.reportCommonPopupExpose(
-            modalType = "ai_moment_template",
+            title = "ai_moment_template",
             popupType = "ai_moment_word"
         )
     }

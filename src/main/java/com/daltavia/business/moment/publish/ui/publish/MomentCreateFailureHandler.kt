@@ -4,7 +4,7 @@ import com.daltavia.business.moment.publish.databinding.FragmentShotPublishBindi
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.common.bean.Moment
 import retrofit2.Call
-import util.isFragmentValid
+import app.util.AppInfo.isFragmentValid
 
 /**
  * Failure path mirrors the result handler: hides progress and clears loading so the user can

@@ -5,7 +5,7 @@ import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.common.bean.Moment
 import retrofit2.Call
-import util.isFragmentValid
+import app.util.AppInfo.isFragmentValid
 
 /**
  * Shared result callback for the upload: hides progress and clears the loading flag so another

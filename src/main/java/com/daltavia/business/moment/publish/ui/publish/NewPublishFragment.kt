@@ -131,7 +131,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
     private var isLiveShot: Boolean = false
     private var mPublishVideoWidth = 0
     private var compressFuture: Future<*>? = null
-    private val locationPermissions: Array<String> = arrayOf(
+    internal val locationPermissions: Array<String> = arrayOf(
         Manifest.permission.ACCESS_COARSE_LOCATION,
         Manifest.permission.ACCESS_FINE_LOCATION,
         Manifest.permission.ACCESS_WIFI_STATE,
@@ -157,7 +157,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
 
 
     private var isLocationCity = false
-    private var mIsLoading = false
+    internal var mIsLoading = false
     private var locationCity: String? = ""
     private var memberAllFriend: ArrayList<Member> = arrayListOf()
     internal var memberList: ArrayList<String> = arrayListOf()
@@ -170,7 +170,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
     internal var isMessage = true
 
     private var softKeyboardHeight: Int = 0
-    private var mImagePath = ""
+    internal var mImagePath = ""
     private var mKeyboardListener: KeyboardHeightObserver? = null
 
     /**
@@ -473,14 +473,14 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
         }
     }
 
-    private fun finishAllowingStateLoss() {
+    internal fun finishAllowingStateLoss() {
         if (!AppContext.isInitialized()) {
             return
         }
         NavManager.popBackStack()
     }
 
-    private fun getSingleTimeAddress(isLocationCity: Boolean = false, isCanceledSelectLocation: Boolean = false) {
+    internal fun getSingleTimeAddress(isLocationCity: Boolean = false, isCanceledSelectLocation: Boolean = false) {
         AppLogger.getLogger().i(TAG, "getSingleTimeAddress ::")
         val context = context ?: return
         LocationHelper.requestLocation(context) { success, location, from ->
@@ -755,7 +755,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
         }
     }
 
-    private fun matchingLocationWithGPS() {
+    internal fun matchingLocationWithGPS() {
         PermissionManager.getInstance().requestPermission(
             requireContext(), locationPermissions
         ) {
@@ -1169,7 +1169,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
         this.reply_url = reply_url
     }
 
-    private fun upLoadMoment() {
+    internal fun upLoadMoment() {
         val editTextContent = mBinding?.scrollEditText?.text.toString()
         val themeId = "0"
         AppLogger.getLogger().d(TAG, "upLoadMoment :: themeId = $themeId, editTextContent = $editTextContent")
@@ -1461,7 +1461,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
         }
     }
 
-    private fun showLocationPermissionsDialog() {
+    internal fun showLocationPermissionsDialog() {
         val message = getString(StyleResourceIds.location_permission_hint)
         NavManager.showDialog(hintDialog {
             setTitle(message)

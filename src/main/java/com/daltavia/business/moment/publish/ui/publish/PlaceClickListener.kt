@@ -1,7 +1,7 @@
 package com.daltavia.business.moment.publish.ui.publish
 
 import android.view.View
-import analytics.EventTracker
+import app.analytics.EventTracker
 import app.util.PermissionChecker
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 

@@ -141,7 +141,7 @@ class TouristMomentCommentFragment : Fragment(), PageDataSource,
     private var mCallback: MomentCommentFragmentCallback? = null
 
     /** 控件  */
-    private var mView: MomentFragmentCommentBinding? = null
+    internal var mView: MomentFragmentCommentBinding? = null
 
     /** 多媒体播放模块缓存  */
     private var mVideoManagerKey: String = TAG
@@ -154,7 +154,7 @@ class TouristMomentCommentFragment : Fragment(), PageDataSource,
 
     /** 动态详情相关环境  */
     private var mModel: MomentCardView.MomentCardMode = MomentCardView.MomentCardMode.RECOMMEND_MOMENT
-    private var mContext: Context? = null
+    internal var mContext: Context? = null
 
     /** 动态详情来源  */
     private var mIsFrom: String? = null
@@ -796,7 +796,7 @@ class TouristMomentCommentFragment : Fragment(), PageDataSource,
      * @param currLoadMoreId  点击展开的评论
      * @param currLoadMorePosition  点击展开的评论的位置
      */
-    private fun sortTwoLevelToList(
+    internal fun sortTwoLevelToList(
         twoLevelComments: List<MomentComment>?,
         currLoadMoreId: MomentComment?,
         currLoadMorePosition: Int

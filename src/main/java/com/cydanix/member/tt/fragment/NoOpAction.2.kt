@@ -1,8 +1,0 @@
-package com.cydanix.member.tt.fragment
-
-internal object NoOpAction : () -> Unit {
-
-    override fun invoke() {
-        // No operation
-    }
-}
