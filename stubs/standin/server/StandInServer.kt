@@ -154,6 +154,9 @@ class StandInServer(
     /** Pretend-CP games of family party rooms (see [PretendCpRoutes]). */
     val pretendCps = PretendCps()
 
+    /** Gifts' effect files (GiftEffectRoutes). */
+    val giftEffects = GiftEffects()
+
     /**
      * The URL the app is given as its API server. It carries the test path [TEST_PATH], so the app
      * runs in its test mode (a server URL containing "test1"); the API interfaces give absolute
@@ -225,6 +228,7 @@ class StandInServer(
         NearbyRoutes.install(this)
         KtvRoutes.install(this)
         PretendCpRoutes.install(this)
+        GiftEffectRoutes.install(this)
     }
 
     fun route(path: String, handler: (Request) -> Reply) {
@@ -262,7 +266,7 @@ class StandInServer(
         } catch (e: Exception) {
             Reply(500, error(500, e.toString()))
         }
-        val bytes = reply.body.toByteArray(Charsets.UTF_8)
+        val bytes = reply.bytes ?: reply.body.toByteArray(Charsets.UTF_8)
         exchange.responseHeaders.add("Content-Type", "application/json; charset=UTF-8")
         exchange.sendResponseHeaders(reply.status, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
@@ -341,7 +345,8 @@ class StandInServer(
         override fun toString(): String = "$method $path query=$query form=$form json=$json"
     }
 
-    class Reply(val status: Int, val body: String)
+    /** [bytes], when given, are sent as they are (a file) in place of [body]. */
+    class Reply(val status: Int, val body: String, val bytes: ByteArray? = null)
 
     companion object {
         const val TEST_PATH = "/test1"

@@ -205,6 +205,8 @@ class MainActivity : NavHostActivity(), BottomShowListener {
             ?.download_single_gift_timeout ?: 6000L
         // The gift is queued for display only from the callback, after checkAndDownload has run.
         GiftEffectManager.checkAndDownload(sendData, timeout) { _, _, _ ->
+            // The effect's type and files are read from what is on the device now, then queued.
+            GiftEffectManager.prepareGiftEffect(sendData)
             mGiftEffect?.show(sendData)
         }
     }

@@ -320,6 +320,8 @@ class PublicLiveFragment private constructor(private val roomCallback: PublicLiv
             roomMode = room.mode ?: 0
         }
         panel.setUseNewMemberPanel(bean?.useNewMemberPanel ?: true)
+        // A gift this member sent plays its effect here (the room's pushes skip the sender's own gifts).
+        panel.setSendListener { onResult { send, _ -> mDranoLorManager?.showGiftEffect(send, false) } }
         panel.setGiftMemberListProvider(RoomGiftMemberProvider())
         panel.setMemberListener(object : MemberPanel.MemberPanelListener {
             override fun <T : Member?> onMemberSelected(member: T) { member?.let { panel.updateTarget(it) } }

@@ -2,7 +2,9 @@ package com.cydanix.dranolor.dranolor_api
 
 import android.widget.FrameLayout
 import app.coroutine2.Globals.ToastUtils
+import app.base2.EventBus
 import app.dranolor.callback.DranoLorRoomCallback
+import app.event.GiftSendHolder
 import app.live.room.DranoLorState
 import app.log4.Logger2
 import com.fennevik.ktv.bean.KtvAchievementTags
@@ -144,8 +146,12 @@ class PublicLiveRoomCallback : DranoLorRoomCallback {
 
     override fun hideRedEnvelopeTip() = log("hideRedEnvelopeTip")
 
-    // The room's gift effect player is in no file: the gift's receivers' seats are bound again.
-    override fun showGiftEffect(send: GiftSend) = refreshMembers()
+    // The gift goes to the app's effect view (MainActivity fetches its effect file first); the gift's
+    // receivers' seats are bound again.
+    override fun showGiftEffect(send: GiftSend) {
+        EventBus.post(GiftSendHolder(send))
+        refreshMembers()
+    }
 
     override fun showRoseGiftEffect(send: GiftSend) = refreshMembers()
 
