@@ -28,4 +28,29 @@ object BirthdayUtils {
         dialog.datePicker.maxDate = System.currentTimeMillis()
         dialog.show()
     }
+
+    /** As above, handing on the picked date with its constellation. */
+    fun showBirthdayPicker(context: Context?, birthday: String?, onComplete: (String?, String?) -> Unit) {
+        showBirthdayPicker(context, birthday) { picked: String? ->
+            val parts = picked?.split("-").orEmpty()
+            onComplete(picked, getConstellation(parts.getOrNull(1)?.toIntOrNull() ?: 0, parts.getOrNull(2)?.toIntOrNull() ?: 0))
+        }
+    }
+
+    /** Month is 1-based; the day on each branch is the first day of the later sign. */
+    fun getConstellation(month: Int, day: Int): String = when (month) {
+        1 -> if (day < 21) "摩羯座" else "水瓶座"
+        2 -> if (day < 20) "水瓶座" else "双鱼座"
+        3 -> if (day < 21) "双鱼座" else "白羊座"
+        4 -> if (day < 21) "白羊座" else "金牛座"
+        5 -> if (day < 22) "金牛座" else "双子座"
+        6 -> if (day < 22) "双子座" else "巨蟹座"
+        7 -> if (day < 23) "巨蟹座" else "狮子座"
+        8 -> if (day < 24) "狮子座" else "处女座"
+        9 -> if (day < 24) "处女座" else "天秤座"
+        10 -> if (day < 24) "天秤座" else "天蝎座"
+        11 -> if (day < 23) "天蝎座" else "射手座"
+        12 -> if (day < 22) "射手座" else "摩羯座"
+        else -> ""
+    }
 }

@@ -1,6 +1,7 @@
 package login
 
 import app.coroutine2.Globals.ToastUtils
+import appconfig.GardenTabConfig
 import session.UserSession
 
 /**
@@ -26,4 +27,11 @@ object Analytics {
 
     @JvmStatic
     fun requireLogin(tip: String?): Boolean = needLogin(tip)
+
+    @JvmStatic
+    fun showToast(tip: String?) = showLoginTip(tip)
+
+    /** The play-together page goes with the garden ("贴贴") content that the A/B switch hides. */
+    @JvmStatic
+    fun shouldHideTogetherPlay(): Boolean = GardenTabConfig.shouldHideGarden()
 }

@@ -12,9 +12,9 @@ import com.cydanix.member.api.fragment.MemberMineFragment
 import com.cydanix.msg.msg_api.conversation.ConversationTabFragment
 import com.daltavia.base.location.model.LocationModel
 import com.daltavia.business.moment.tourist.ui.fragment.TouristTabMomentFragment
-import sync.DateUtils2
-import sync.AnalysisHelper
-import match.PretendMatchService
+import app.callback.MessageListCallback as DateUtils2
+import app.callback.MessageListCallback as AnalysisHelper
+import member.api.MemberApi as PretendMatchService
 import session.UserSession
 import location.api.GeoLocationApi
 import ui.tab.TabConfig
@@ -31,39 +31,37 @@ class TabPresenter(private val view: TabView) {
      */
     private val discoverTab = TabConfig(
         id = currentTab,
-        title = "发现",
+        name = "发现",
         icon = R.drawable.ic_tab_cydanix,
-        selectedIcon = R.drawable.ic_tab_cydanix_select,
-        content = TouristTabMomentFragment::class.java
+        iconSelected = R.drawable.ic_tab_cydanix_select,
+        fragmentClass = TouristTabMomentFragment::class.java
     )
 
     val cydanixTabId = 1
     private val cydanixTab = TabConfig(
         id = cydanixTabId,
-        title = "贴贴",
+        name = "贴贴",
         icon = R.drawable.ic_tab_cp,
-        selectedIcon = R.drawable.ic_tab_cp_select,
-        content = TouristNewCydanixTabFragment::class.java
+        iconSelected = R.drawable.ic_tab_cp_select,
+        fragmentClass = TouristNewCydanixTabFragment::class.java
     )
 
     private val messageTabId = 2
     private val messageTab = TabConfig(
         id = messageTabId,
-        title = "消息",
+        name = "消息",
         icon = R.drawable.ic_tab_msg,
-        selectedIcon = R.drawable.ic_tab_msg_select,
-        content = ConversationTabFragment::class.java,
-        scrollable = true
+        iconSelected = R.drawable.ic_tab_msg_select,
+        fragmentClass = ConversationTabFragment::class.java
     )
 
     private val mineTabId = 3
     private val mineTab = TabConfig(
         id = mineTabId,
-        title = "我的",
+        name = "我的",
         icon = R.drawable.ic_tab_mine,
-        selectedIcon = R.drawable.ic_tab_mine_select,
-        content = MemberMineFragment::class.java,
-        scrollable = true
+        iconSelected = R.drawable.ic_tab_mine_select,
+        fragmentClass = MemberMineFragment::class.java
     )
 
     /**
@@ -73,8 +71,8 @@ class TabPresenter(private val view: TabView) {
 
     fun updateMessageBadge(unreadCount: Int) {
         val tab = messageTab.copy(
-            badge = unreadCount > 0,
-            badgeText = if (unreadCount > 99) "⋯" else "$unreadCount"
+            showBadge = unreadCount > 0,
+            badge = if (unreadCount > 99) "⋯" else "$unreadCount"
         )
         view.updateTab(messageTab.id, tab)
     }
@@ -89,7 +87,7 @@ class TabPresenter(private val view: TabView) {
         params["city"] = moduleData?.city ?: ""
         params["district"] = moduleData?.district ?: ""
         // Only a successful response is logged, and failures are not handled here.
-        ApiClient.instance.getService(GeoLocationApi::class.java).fetchLocation(params).request {
+        ApiClient.instance.getDefaultService(GeoLocationApi::class.java).fetchLocation(params).request {
             setOnResponse { _, data ->
                 Logger2.debug(
                     TAG,
@@ -122,6 +120,9 @@ class TabPresenter(private val view: TabView) {
         MessageSyncManager.instance.enqueue(syncRequest)
     }
 
+    /** The friends' moments are on the discover (moment) tab. */
+    fun getFriendMomentTabIndex(): Int = discoverTab.id
+
     open fun setupTabs(context: Context) {
 
         view.addTabs(tabs)
@@ -131,7 +132,7 @@ class TabPresenter(private val view: TabView) {
      * The response is ignored, and a null member id is passed on as it is.
      */
     fun pretendMatch2() {
-        ApiClient.instance.getService(PretendMatchService::class.java)
+        ApiClient.instance.getDefaultService(PretendMatchService::class.java)
             .pretendMatch(UserSession.getInstance().member?.id)
             .request {
                 setOnResponse { _, _ ->

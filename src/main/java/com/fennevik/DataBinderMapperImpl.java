@@ -95,6 +95,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYPERMISSION = 80;
   private static final int LAYOUT_UIKITACTIVITYFACEBEAUTY = 81;
   private static final int LAYOUT_UIKITCOMPONENTMEDIASELECTOR = 82;
+  private static final int LAYOUT_RESID4 = 83;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(53);
 
@@ -158,6 +159,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.activity_permission, LAYOUT_ACTIVITYPERMISSION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.uikit_activity_face_beauty, LAYOUT_UIKITACTIVITYFACEBEAUTY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.uikit_component_media_selector, LAYOUT_UIKITCOMPONENTMEDIASELECTOR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.res_id4, LAYOUT_RESID4);
   }
 
   @Override
@@ -523,6 +525,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for uikit_component_media_selector is invalid. Received: " + tag);
         }
+        case  LAYOUT_RESID4: {
+          if ("layout/res_id4_0".equals(tag)) {
+            return new com.cydanix.member.api.databinding.FragmentMemberMineBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for res_id4 is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -637,6 +645,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_permission_0", com.fennevik.R.layout.activity_permission);
       sKeys.put("layout/uikit_activity_face_beauty_0", com.fennevik.R.layout.uikit_activity_face_beauty);
       sKeys.put("layout/uikit_component_media_selector_0", com.fennevik.R.layout.uikit_component_media_selector);
+      sKeys.put("layout/res_id4_0", com.fennevik.R.layout.res_id4);
     }
   }
 }

@@ -5,10 +5,15 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.AdapterItem
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
-import com.cydanix.moment.fragment.NewTabMomentFragment
+import androidx.viewpager.widget.ViewPager
+import app.coroutine2.Globals.AppContext
+import com.cydanix.feature.echo.echo_api.tourist.ui.TouristBoxAndCardFragment
+import com.cydanix.feature.echo.echo_api.tourist.ui.TouristNewCydanixTabFragment
+import com.cydanix.feature.echo.echo_api.ui.TogetherPlayFragment
+import com.cydanix.member.api.fragment.MemberMineFragment
 import com.cydanix.tourist.home.TouristMainFragment
 import com.cydanix.tourist.view.TouristUiKitBottomNavigationBar
-import com.daltavia.business.moment.ui.fragment.RecommendMomentFragment
+import com.daltavia.business.moment.tourist.ui.fragment.TouristRecommendMomentFragment
 import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.core.common.databinding.CoreCommonToastBinding
 import com.elradex.login.common.view.PrivacyHintDialog
@@ -25,9 +30,10 @@ import session.UserSession
 
 /**
  * Job 6: browse as a tourist. On the first start the user refuses the privacy hint; the login
- * guide sends him to tourist mode (gotoTouristMode → /tourist/home, TouristMainFragment). Without
- * logging in he reads the moments the server recommends on the Discover tab, and a tab that needs
- * an account (消息) tells him to log in. Nothing goes out under a member's name.
+ * guide sends him to tourist mode (gotoTouristMode → /tourist/home, TouristMainFragment, whose tabs
+ * come from TabPresenter). Without logging in he walks the four tabs: he reads the moments the
+ * server recommends on 发现, sees the play-together page and the wall on 贴贴, is told to log in on
+ * 消息, and opens 我的. Nothing goes out under a member's name.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -39,8 +45,11 @@ class TouristBrowseJobTest {
         fun deviceHost() = AppLauncher.useDevicePlatformForRetrofit()
     }
 
+    private fun latestToast(): String? =
+        ShadowToast.getLatestToast()?.let { (AppLauncher.bindingOf(it) as CoreCommonToastBinding).messageView.text.toString() }
+
     @Test
-    fun touristReadsTheFeedWithoutLoggingIn() {
+    fun touristWalksHisTabsWithoutLoggingIn() {
         val (server, controller) = AppLauncher.launch()
         try {
             val author = server.accounts.register("13600136070", nickname = "writer", sex = 0)
@@ -53,14 +62,13 @@ class TouristBrowseJobTest {
             val home = waitFor<TouristMainFragment>(activity)
             assertFalse(UserSession.isLogin())
 
-            // Discover, its "动态" tab: the server's moments, newest first.
+            // The tourist's tabs (TabPresenter): 发现, 贴贴, 消息, 我的.
             val bar = AppLauncher.view<TouristUiKitBottomNavigationBar>(home, "bottomNavigationBar")
-            waitUntil("tourist tabs") { bar.findTabByTag("tab_find") != null }
-            val discover = waitFor<NewTabMomentFragment>(activity)
-            val tabs = AppLauncher.view<RecyclerView>(discover, "listView")
-            waitUntil("Discover tabs") { tabs.childCount == 2 }
-            tabs.getChildAt(1).performClick()
-            val feed = waitFor<RecommendMomentFragment>(activity)
+            waitUntil("tourist tabs") { bar.getTabAt(3) != null }
+            assertEquals(listOf("发现", "贴贴", "消息", "我的"), (0..3).map { bar.getTabAt(it)!!.tabInActiveStyle?.getText() })
+
+            // 发现 (TouristTabMomentFragment), its recommend page: the server's moments, newest first.
+            val feed = waitFor<TouristRecommendMomentFragment>(activity)
             var shown = emptyList<String>()
             waitUntil("moments shown to the tourist") {
                 shown = feed.page?.adapter?.getDataItemList().orEmpty()
@@ -69,11 +77,24 @@ class TouristBrowseJobTest {
             }
             assertEquals(published.reversed().map { it.id }, shown)
 
-            // The message tab needs an account: the tourist is told to log in.
-            bar.findTabByTag("tab_message")!!.performClick()
-            waitUntil("login tip") {
-                ShadowToast.getLatestToast()?.let { (AppLauncher.bindingOf(it) as CoreCommonToastBinding).messageView.text.toString() } == "登录后即可查看消息"
-            }
+            // 贴贴 (TouristNewCydanixTabFragment): the play-together page and the wall; the tourist is told to log in.
+            bar.getTabAt(1)!!.performClick()
+            waitUntil("login tip for 贴贴") { latestToast() == "登录后即可展示自我" }
+            val cydanix = waitFor<TouristNewCydanixTabFragment>(activity)
+            waitFor<TogetherPlayFragment>(activity)
+            val pager = AppLauncher.view<ViewPager>(cydanix, "viewPager")
+            assertEquals(listOf("一起玩", "${AppContext.computeAppName()}墙"),
+                (0 until pager.adapter!!.count).map { pager.adapter!!.getPageTitle(it).toString() })
+            pager.currentItem = 1
+            waitFor<TouristBoxAndCardFragment>(activity)
+
+            // 消息 needs an account: the tourist is told to log in.
+            bar.getTabAt(2)!!.performClick()
+            waitUntil("login tip") { latestToast() == "登录后即可查看消息" }
+
+            // 我的 (MemberMineFragment): the tourist's mine page, with no member behind it.
+            bar.getTabAt(3)!!.performClick()
+            waitFor<MemberMineFragment>(activity)
             assertFalse(UserSession.isLogin())
             // No request went out under a member's name.
             assertTrue(synchronized(server.requests) { server.requests.none { !it.header("MEMBERID").isNullOrEmpty() } })

@@ -162,7 +162,7 @@ class PushIntentHandler(
             }
             "visitor_recall" -> Router2.build("/member/visitors").execute()
             "friend_moment_page" -> {
-                EventBusManager.post(TabIndexEvent(fragment.presenter.model.index, 1))
+                EventBusManager.post(TabIndexEvent(fragment.presenter.getFriendMomentTabIndex(), 1))
                 // The 200 ms delay lets the moment tab become active before it is told to refresh.
                 fragment.mDelayHandler.postDelayed({
                     EventBusManager.post(MomentRefreshEvent("refreshCloseFriendMoment"))

@@ -19,8 +19,6 @@ import app.ui.widget.IconConfigBuilder
 import app.util.JsonUtils
 import com.cydanix.databinding.FragmentTouristMainBinding
 import com.cydanix.feature.common.bean.bean.FriendRecommendData
-import com.cydanix.home.HomePresenter
-import com.cydanix.home.MainTabView
 import com.cydanix.tourist.view.TouristUiKitBottomNavigationTab
 import com.daltavia.base.common.utils.NetworkUtil
 import com.daltavia.business.moment.bean.MomentCommentMsgBean
@@ -29,6 +27,8 @@ import com.daltavia.core.uikit.component.HintDialogFactory
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import com.daltavia.feature.moment.friend.ui.fragment.RecommendBeFriendCardListFragment
 import session.UserSession
+import tabs.TabPresenter
+import tabs.TabView
 import ui.tab.TabConfig
 
 /**
@@ -36,13 +36,13 @@ import ui.tab.TabConfig
  * a tab tracks the login prompt (TabSelectListener); a push that opened the app is handled by
  * PushIntentHandler once a session exists; back asks before leaving the app.
  */
-class TouristMainFragment : BaseImmersiveFragment(), MainTabView {
+class TouristMainFragment : BaseImmersiveFragment(), TabView {
 
     internal val TAG: String = TouristMainFragment::class.java.simpleName
 
     internal var binding: FragmentTouristMainBinding? = null
 
-    internal val presenter: HomePresenter = HomePresenter(this)
+    internal val presenter: TabPresenter = TabPresenter(this)
 
     internal val mDelayHandler: Handler = Handler(Looper.getMainLooper())
 
@@ -59,7 +59,7 @@ class TouristMainFragment : BaseImmersiveFragment(), MainTabView {
         if (binding == null) {
             Logger2.info(TAG, "onCreateView ::${this}")
             binding = FragmentTouristMainBinding.inflate(inflater, container, false)
-            presenter.updateTabBar(requireContext())
+            presenter.setupTabs(requireContext())
             checkLocation()
         }
         return binding?.root
@@ -131,9 +131,6 @@ class TouristMainFragment : BaseImmersiveFragment(), MainTabView {
     override fun updateTab(tabPosition: Int, data: TabConfig) {
         val tab = binding?.bottomNavigationBar?.getTabAt(tabPosition) ?: return
         if (data.showBadge) tab.showBadge(data.badge) else tab.hideBadge()
-    }
-
-    override fun showRecommendChatUnReadTooMoreDialog() {
     }
 
     internal fun friendCommentParseAndGotoMomentDetail(id: String?) {

@@ -54,19 +54,19 @@ import app.coroutine2.ChannelStore
 import app.coroutine2.Globals.ToastUtils
 import app.tracking.AvatarCheckTracker
 import baseres.R
-import common.ColorHelper
+import graphics.ColorHelper
 import app.track2.TrackerFacade
-import configcenter.getAppConfig
-import configcenter.getAppConfigProvider
-import configcenter.getConfigActive
+import app.config6.ConfigManager.getModuleConfigPref as getAppConfig
+import app.config6.ConfigManager.getModuleConfigPref as getAppConfigProvider
+import app.config6.ConfigManager.getActiveConfigPref as getConfigActive
 import app.util.DisplayUtils
 import app.event.UnreadApplyEvent
 import app.base2.EventBus
 import app.gift.GiftDownloader
 import app.gift2.FenraRiaUtil
 import image.loadImage
-import logger.logInfo
-import memberkit.MemberModule
+import app.log4.Logger2.info as logInfo
+import app.logging3.LoggerProvider as MemberModule
 import app.util.dpToPx as dp2pxInt
 import memberres.R as MemberR
 import app.live.cpgift.NavManager
@@ -142,18 +142,18 @@ class MemberMineFragment : BaseFragment(true) {
         setLightStatus(false)
         // Member, rose and unread-apply data are reloaded on every resume, so returning from edit
         // or pay screens refreshes the page.
-        mMineViewModel?.loadMember()
+        mMineViewModel?.fetchMineInfo()
         mMineViewModel?.loadGiftRose()
-        mMineViewModel?.loadApplyUnRead()
+        mMineViewModel?.fetchApplyUnRead()
 
-        TrackerFacade.trackPageView("my_page", UserSession.getTrackProps())
+        TrackerFacade.trackPageView("my_page", UserSession.isLoggedIn())
 
-        TrackerFacade.trackPageView("personal_page_new", UserSession.getTrackProps())
+        TrackerFacade.trackPageView("personal_page_new", UserSession.isLoggedIn())
 
     }
 
     private fun getLocalData() {
-        mMineViewModel?.loadMemberMineFromLocal()
+        mMineViewModel?.loadLocalData()
     }
 
 
@@ -161,7 +161,7 @@ class MemberMineFragment : BaseFragment(true) {
         logInfo(TAG, "addDataObserver :: mMineViewModel  $mMineViewModel")
 
         //观察数据
-        mMineViewModel?.memberLiveData?.observeLiveData(false, viewLifecycleOwner) {
+        mMineViewModel?.getMineLiveData()?.observeLiveData(false, viewLifecycleOwner) {
             logInfo(TAG, "addDataObserver :: mine:: floatId =  ${it.float_id}")
             mMember = it
             notifyMineInfo(it)
@@ -180,7 +180,7 @@ class MemberMineFragment : BaseFragment(true) {
         }
 
         //观察数据
-        mMineViewModel?.applyUnReadLiveData?.observeLiveData(
+        mMineViewModel?.getApplyUnReadLiveData()?.observeLiveData(
             false, viewLifecycleOwner
         ) {
             // The event is posted even when the count is 0, so other listeners also see cleared
@@ -207,7 +207,7 @@ class MemberMineFragment : BaseFragment(true) {
         }
 
         //观察我的钱包
-        mMineViewModel?.billLiveData?.observeLiveData(false, viewLifecycleOwner) { billInfo ->
+        mMineViewModel?.getBillLiveData()?.observeLiveData(false, viewLifecycleOwner) { billInfo ->
             billInfo?.also {
                 // The family reward entry needs a real leader id ("0" counts as none) and a
                 // non-blank reward URL in the config.
@@ -225,7 +225,7 @@ class MemberMineFragment : BaseFragment(true) {
                     mBinding?.frameLayoutD?.isVisible =
                         ((billInfo.show_wallet == true) && !hide)
                 }
-                if (UserSession.getInstance().mine().is_young == true) {
+                if (UserSession.getMember().is_young == true) {
                     mBinding?.frameLayoutD?.visibility = View.GONE
                 }
             }
@@ -278,7 +278,7 @@ class MemberMineFragment : BaseFragment(true) {
             view.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
         }
         view?.text = "信誉分：$score"
-        view?.setOnClickListener(CreditScoreClickListener())
+        view?.setOnClickListener(AnchorScoreClickListener())
     }
 
 
@@ -322,14 +322,14 @@ class MemberMineFragment : BaseFragment(true) {
 
         mBinding?.gradientTextView?.also { gradientTextView ->
             val nickNameColor =
-                it.brand?.nickColors?.toIntArray()
+                it.brand?.getNickColors()?.toIntArray()
                     ?: intArrayOf(Color.WHITE)
             gradientTextView.setCustomTextColors(nickNameColor)
         }
         // The brand nick colors are applied a second time. When they are absent, plain white from
         // the block above stays.
         it.brand?.also { brand ->
-            brand.nickColors?.also { nickColor ->
+            brand.getNickColors()?.also { nickColor ->
                 val nickNameColor = nickColor.toIntArray()
                 mBinding?.gradientTextView?.setCustomTextColors(nickNameColor)
             }
@@ -346,7 +346,7 @@ class MemberMineFragment : BaseFragment(true) {
         }
 
 
-        UserSession.getInstance().mine().let { user ->
+        UserSession.getMember().let { user ->
             //签名为空时跳转到“编辑个人资料页”
             mBinding?.textViewN?.isVisible = user.is_young != true
             mBinding?.textViewN?.text =
@@ -364,10 +364,10 @@ class MemberMineFragment : BaseFragment(true) {
             }
 
             //荣誉勋章
-            if (user.isHonorStar()) {
+            if (user.isHonorStar) {
                 mBinding?.imageViewE?.visibility = View.VISIBLE
                 mBinding?.imageViewE?.setImageResource(
-                    if (user.isMale()) MemberR.drawable.ic_honor_star_male else MemberR.drawable.ic_honor_star_female
+                    if (user.isMale) MemberR.drawable.ic_honor_star_male else MemberR.drawable.ic_honor_star_female
                 )
             } else {
                 mBinding?.imageViewE?.visibility = View.GONE
@@ -381,7 +381,7 @@ class MemberMineFragment : BaseFragment(true) {
                 context?.resources,
                 BitmapFactory.decodeResource(
                     context?.resources,
-                    if (user.isFemale()) MemberR.drawable.ic_sex_female else MemberR.drawable.ic_sex_male
+                    if (user.isFemale) MemberR.drawable.ic_sex_female else MemberR.drawable.ic_sex_male
                 )
             )
             // setCompoundDrawables draws nothing without bounds, so they are set to the bitmap's
@@ -405,7 +405,7 @@ class MemberMineFragment : BaseFragment(true) {
                     mBinding?.frameLayoutC?.visibility = View.VISIBLE
                     loadImage(mBinding?.imageViewL, config?.img_url)
                     mBinding?.imageViewL?.setOnClickListener(
-                        OfficialIconClickListener()
+                        OfficialAccountClickListener()
                     )
                 }
             } else {
@@ -451,7 +451,7 @@ class MemberMineFragment : BaseFragment(true) {
                 }
             }
             //编辑个人资料触发器
-            mBinding?.linearLayoutE?.setOnClickListener(LinearLayoutEClickListener())
+            mBinding?.linearLayoutE?.setOnClickListener(EditProfileClickListener())
         }
     }
 
@@ -515,7 +515,7 @@ class MemberMineFragment : BaseFragment(true) {
             mBinding?.frameLayoutB?.visibility = View.GONE
         }
 
-        mBinding?.constraintLayoutA?.setOnClickListener(FamilyClickListener(it))
+        mBinding?.constraintLayoutA?.setOnClickListener(FamilyInfoClickListener(it))
         if (it.anchor_credit_score >= 0) {
             mBinding?.textViewO?.visibility = View.VISIBLE
             initAnchorScore(it.anchor_credit_score, mBinding?.textViewO)
@@ -525,7 +525,7 @@ class MemberMineFragment : BaseFragment(true) {
     }
 
     private fun notifyAlteNia(it: Member) {
-        val user = UserSession.getInstance().mine()
+        val user = UserSession.getMember()
 
         val cards = ArrayList<GameCard>()
         val gameCards = user.interest_cards?.game_card ?: ArrayList()
@@ -586,7 +586,7 @@ class MemberMineFragment : BaseFragment(true) {
                     if (getAppConfig().get()?.tt_ab_switch?.ab_cp_space_switch?.is_switch_on == true) {
                         binding.svgImageView.setmLoops(-1)
                         binding.svgImageView.showEffect("cp_checkin.svga", null)
-                        binding.svgImageView.setOnClickListener(CpSpaceClickListener())
+                        binding.svgImageView.setOnClickListener(CpSpaceClickListener(true, it))
                     } else {
                         binding.svgImageView.stopEffect()
                         binding.svgImageView.visibility = View.GONE
@@ -596,7 +596,7 @@ class MemberMineFragment : BaseFragment(true) {
                     binding.svgImageView.stopEffect()
                     binding.svgImageView.visibility = View.GONE
                 }
-                binding.constraintLayoutC.setOnClickListener(CpClickListener(false, it))
+                binding.constraintLayoutC.setOnClickListener(CpSpaceClickListener(false, it))
             }
         }
     }
@@ -617,11 +617,11 @@ class MemberMineFragment : BaseFragment(true) {
         mMemberEffectLayout?.show()
 
         mMemberEffectMp4View =
-            mMemberEffectLayout?.findViewById(MemberR.id.member_effect_mp4_view)
+            mMemberEffectLayout?.findViewById(MemberR.id.gtvv_member_effect)
         setMp4OffsetInSomeOppoDevices(mMemberEffectMp4View)
         //资源未下载时触发下载
         val downloader = GiftDownloader.instance
-        val giftFileName = downloader.downloaderInstance.getFileName(floatId)
+        val giftFileName = downloader.downloaderInstance.getFenraRiaPath(floatId)
         val giftFilePath = FenraRiaUtil.resolveFilePath(
             AppContext.applicationContext,
             giftFileName
@@ -629,12 +629,12 @@ class MemberMineFragment : BaseFragment(true) {
         // A missing file starts a download and skips playback. The effect plays on a later member
         // update once the file exists.
         if (giftFilePath.isNullOrEmpty()) {
-            downloader.downloaderInstance.download(floatId, true)
+            downloader.downloaderInstance.downSingleFenraRiaById(floatId, true)
             return
         } else {
             mMemberEffectMp4View?.show()
         }
-        launchSafe(lifecycleScope) {
+        lifecycleScope.launchSafe {
             mMemberEffectMp4View?.setVideoFromUri(
                 AppContext.applicationContext,
                 Uri.parse(giftFilePath)
@@ -653,7 +653,7 @@ class MemberMineFragment : BaseFragment(true) {
         } else {
             mBinding?.imageViewJ?.show()
             loadImage(mBinding?.imageViewJ, it.title?.decorate)
-            mBinding?.imageViewJ?.setOnClickListener(TitleClickListener(it.title))
+            mBinding?.imageViewJ?.setOnClickListener(MemberTitleClickListener(it.title))
         }
     }
 
@@ -680,8 +680,8 @@ class MemberMineFragment : BaseFragment(true) {
             if (mount != null) {
                 playMount(mount)
             } else {
-                binding.mountImageView.visibility = View.GONE
-                binding.mountVideoView.visibility = View.GONE
+                binding.imageViewK.visibility = View.GONE
+                binding.giftVideoView.visibility = View.GONE
             }
         }
     }
@@ -692,7 +692,7 @@ class MemberMineFragment : BaseFragment(true) {
         if (roseCount <= 0) {
             mBinding?.textViewQ?.visibility = View.GONE
         } else {
-            val user = UserSession.getInstance().mine()
+            val user = UserSession.getMember()
             mBinding?.textViewQ?.isVisible = user.is_young != true
         }
         mBinding?.textViewQ?.text = if (roseCount > 999999) "999999+" else roseCount.toString()
@@ -704,35 +704,35 @@ class MemberMineFragment : BaseFragment(true) {
 
     private fun notifyTopBackground(path: String?) {
         logInfo(TAG, "notifyTopBackground :: $path")
-        mBinding?.topCoverImageView?.visibility = View.VISIBLE
+        mBinding?.imageViewC?.visibility = View.VISIBLE
         if (!isNullish(path)) {
-            loadImage(mBinding?.topBackgroundImageView, path ?: "")
+            loadImage(mBinding?.avatarBackgroundImage, path ?: "")
         } else {
-            mBinding?.topBackgroundImageView?.setImageResource(R.drawable.bg_mine_top_default)
+            mBinding?.avatarBackgroundImage?.setImageResource(R.drawable.bg_mine_top_default)
         }
     }
 
     private fun playMount(gift: Gift) {
         mBinding?.also { binding ->
-            binding.mountVideoView.mute()
-            binding.mountVideoView.visibility = View.VISIBLE
-            binding.mountVideoView.stop()
-            binding.mountVideoView.setLooping(false)
+            binding.giftVideoView.mute()
+            binding.giftVideoView.visibility = View.VISIBLE
+            binding.giftVideoView.stop()
+            binding.giftVideoView.setLooping(false)
             val downloader = GiftDownloader.instance
-            val mountFileName = downloader.downloaderInstance.getFileName(gift.id.toString())
+            val mountFileName = downloader.downloaderInstance.getFenraRiaPath(gift.id.toString())
             val mountFilePath = FenraRiaUtil.resolveFilePath(
                 AppContext.applicationContext,
                 mountFileName
             )
             // If the mount file is not local, the static image is shown while it downloads.
             if (isNullish(mountFilePath)) {
-                binding.mountVideoView.visibility = View.GONE
-                binding.mountImageView.visibility = View.VISIBLE
-                downloader.downloaderInstance.download(gift.id.toString(), true)
+                binding.giftVideoView.visibility = View.GONE
+                binding.imageViewK.visibility = View.VISIBLE
+                downloader.downloaderInstance.downSingleFenraRiaById(gift.id.toString(), true)
                 return
             }
-            launchSafe(lifecycleScope) {
-                binding.mountVideoView.setVideoFromUri(
+            lifecycleScope.launchSafe {
+                binding.giftVideoView.setVideoFromUri(
                     AppContext.applicationContext,
                     Uri.parse(mountFilePath)
                 )
@@ -762,7 +762,7 @@ class MemberMineFragment : BaseFragment(true) {
     }
 
     private fun loadTaskInfo() {
-        mMineViewModel?.loadBill()
+        mMineViewModel?.loadTaskInfo()
     }
 
     private fun initClickListeners() {
@@ -778,7 +778,7 @@ class MemberMineFragment : BaseFragment(true) {
                 "coin",
             )
         }
-        mBinding?.textViewM?.setOnClickListener(PigletClickListener())
+        mBinding?.textViewM?.setOnClickListener(TransactionClickListener())
         mBinding?.linearLayoutG?.setOnClickListener {
             Router.build("/moment/publish").addParameter(
                 "creat_moment_refer_page", "member_moment"
@@ -796,7 +796,7 @@ class MemberMineFragment : BaseFragment(true) {
 
     private fun initMemberButtons() {
         mBinding?.frameLayoutD?.setOnClickListener {
-            if (UserSession.getInstance().mine().is_young == true) {
+            if (UserSession.getMember().is_young == true) {
                 ToastUtils.showToast("未成年人不允许使用此功能")
                 return@setOnClickListener
             }
@@ -806,14 +806,14 @@ class MemberMineFragment : BaseFragment(true) {
                 .addParameter("member_id", mMember?.id)
                 .execute()
         }
-        mBinding?.imageViewP?.setOnClickListener(MemberButtonClickListener())
+        mBinding?.imageViewP?.setOnClickListener(MemberButtonsClickListener())
     }
 
 
     private fun initView() {
         //设置
         mBinding?.imageViewI?.setOnClickListener {
-            NavManager.navigateWithDefaults(MemberSettingFragment.newInstance())
+            NavManager.navigateWithDefaults(MemberSettingFragment.create())
         }
 
         //状态栏高度
@@ -840,7 +840,7 @@ class MemberMineFragment : BaseFragment(true) {
                         abs(verticalOffset * 1.0f) / (layout.totalScrollRange * 2 / 5)
                     )
                 mBinding?.toolbar?.setBackgroundColor(bColor)
-                val user = UserSession.getInstance().mine()
+                val user = UserSession.getMember()
                 mBinding?.textViewM?.isVisible = user.is_young != true
                 mBinding?.textViewQ?.isVisible = user.is_young != true
                 mBinding?.textViewS?.visibility = View.GONE
@@ -919,7 +919,7 @@ class MemberMineFragment : BaseFragment(true) {
         mBinding?.tabLayout?.setViewPager(
             requireContext(), mBinding?.viewPager, titles, 4.dp2pxInt()
         )
-        mBinding?.viewPager?.addOnPageChangeListener(PageChangeListener())
+        mBinding?.viewPager?.addOnPageChangeListener(MomentsPageChangeListener())
     }
 
 

@@ -5,6 +5,7 @@ import app.api3.MemberApi
 import app.net.request.request
 import app.network.ApiClient
 import com.cydanix.core.common.data.member.ApplyUnReadBean
+import com.cydanix.core.common.data.member.GiftRoseBean
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.core.common.data.member.MemberProfileBean
 import com.cydanix.feature.member.member_wallet.bean.BillBean
@@ -22,6 +23,8 @@ class MemberMineViewModel : ViewModel() {
     private val applyUnReadLiveData = WrapLivedata<ApplyUnReadBean>()
     private val billLiveData = WrapLivedata<BillBean?>()
     private val profileLiveData = WrapLivedata<MemberProfileBean?>()
+    /** The account's roses and piglets (member-asset/v1/asset). */
+    val giftRoseLiveData = WrapLivedata<GiftRoseBean>()
 
     fun getMineLiveData(): WrapLivedata<Member> = mineLiveData
 
@@ -51,6 +54,17 @@ class MemberMineViewModel : ViewModel() {
                 val data = response.data
                 if (isSuccess && data != null) {
                     applyUnReadLiveData.postValue(data)
+                }
+            }
+        }
+    }
+
+    fun loadGiftRose() {
+        ApiClient.getDefaultService(MemberApi::class.java).getGiftRoseAsset().enqueue {
+            response { isSuccess, response ->
+                val data = response.data
+                if (isSuccess && data != null) {
+                    giftRoseLiveData.postValue(data)
                 }
             }
         }

@@ -31,7 +31,7 @@ import ttcard.LayoutRes2
 import gamecard.CardLayoutIds
 import gamecard.CardViewIds
 
-class ICardAdapter(var context: Context, var cards: ArrayList<GameCard>?, var minePage: Boolean = true) :
+class ICardAdapter(var context: Context, private var cards: ArrayList<GameCard>?, var minePage: Boolean = true) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var tagColors = hashMapOf(

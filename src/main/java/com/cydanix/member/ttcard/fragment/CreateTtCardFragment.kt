@@ -28,11 +28,11 @@ import app.coroutine2.Globals.ToastUtils
 import app.live.cpgift.NavManager
 import app.net.request.ApiErrorHandler
 import app.network.ApiClient
-import birthday2.BirthdayUtils
+import birthday.BirthdayUtils
 import res.TtCardDrawables
 import app.scheduling.MainDispatcher
 import session.UserSession
-import utils.RequestBodyUtils
+import utils.RequestUtils as RequestBodyUtils
 import app.track2.TrackerFacade
 import zodiac.ZodiacTable
 
@@ -111,14 +111,14 @@ class CreateTtCardFragment : BaseFragment() {
         mTtCard?.tags?.let {
             mFirstSelectedTags.addAll(it)
         }
-        mBinding?.rvFirstTags?.layoutManager =
+        mBinding?.tagRecyclerView?.layoutManager =
             LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         val tagList = mTtCard?.tags?.map { tag -> tag.tag_name } ?: ArrayList()
         // The safe cast yields null if the mapped list is not a MutableList, so the adapter may
         // receive null instead of an empty list.
         mFirstAdapter = TtCardSingleLineTagAdapter(requireContext(), tagList as? MutableList<String>)
-        mBinding?.rvFirstTags?.adapter = mFirstAdapter
-        mFirstAdapter?.setClickListener {
+        mBinding?.tagRecyclerView?.adapter = mFirstAdapter
+        mFirstAdapter?.clickListener = {
             TrackerFacade.trackClick(getSenorTitle(), "first_line_btn")
             // Tapping the first-line chips behaves like tapping the row: constellation cards pick
             // a birthday, others open the tag dialog.
@@ -135,23 +135,23 @@ class CreateTtCardFragment : BaseFragment() {
         binding.titleBar.leftImage?.setOnClickListener {
             NavManager.popBackStack()
         }
-        binding.tvSaying.addTextChangedListener(object : TextWatcherAdapter() {
+        binding.hintText.addTextChangedListener(object : TextWatcherAdapter() {
             @SuppressLint("RestrictedApi")
             override fun afterTextChanged(s: Editable) {
                 super.afterTextChanged(s)
                 // Keeps the counter in step with any change, including text set from the input
                 // dialog.
-                binding.tvSayingCount.text = "${s.length} / 20"
+                binding.countText.text = "${s.length} / 20"
             }
         })
-        binding.layoutFirstLine.setOnClickListener(object : NoDoubleClickListener() {
+        binding.contentLayout.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(view: View) {
                 TrackerFacade.trackClick(getSenorTitle(), "first_line_btn")
                 if (isConstellation()) showBirthDayDialog()
                 else showTagsDialog()
             }
         })
-        binding.layoutSecondLine.setOnClickListener(object : NoDoubleClickListener() {
+        binding.bottomLayout.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(view: View) {
                 TrackerFacade.trackClick(getSenorTitle(), "second_line_btn")
                 // The second line needs a first line to derive its subset ids from, so it is
@@ -163,17 +163,17 @@ class CreateTtCardFragment : BaseFragment() {
                 }
             }
         })
-        binding.btnDone.setOnClickListener(object : NoDoubleClickListener() {
+        binding.submitText.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(view: View) {
                 TrackerFacade.trackClick(getSenorTitle(), "done_btn")
                 updateTtCard()
             }
         })
-        binding.tvSaying.setOnClickListener {
+        binding.hintText.setOnClickListener {
             UikitBaseInputDialog(
-                binding.tvSaying.text.toString(),
+                binding.hintText.text.toString(),
                 20
-            ) { content -> binding.tvSaying.setText(content) }
+            ) { content -> binding.hintText.setText(content) }
                 .show(childFragmentManager, "UikitBaseInputDialog")
         }
     }
@@ -188,14 +188,14 @@ class CreateTtCardFragment : BaseFragment() {
         mTtCard?.tags?.forEach { tag ->
             mSubSelectedTags.addAll(tag.subsets ?: emptyList())
         }
-        mBinding?.rvSubTags?.layoutManager =
+        mBinding?.subTagRecyclerView?.layoutManager =
             LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         val tagList = mTtCard?.tags?.flatMap { tag ->
             tag.subsets?.map { subs -> subs.name } ?: emptyList()
         } ?: ArrayList()
         mSubAdapter = TtCardSingleLineTagAdapter(requireContext(), tagList as? MutableList<String>)
-        mBinding?.rvSubTags?.adapter = mSubAdapter
-        mSubAdapter?.setClickListener {
+        mBinding?.subTagRecyclerView?.adapter = mSubAdapter
+        mSubAdapter?.clickListener = {
             TrackerFacade.trackClick(getSenorTitle(), "second_line_btn")
             showTagsGroupDialog()
         }
@@ -210,27 +210,27 @@ class CreateTtCardFragment : BaseFragment() {
         // A missing card or type id falls back to the interest styling (68); unknown ids fall back
         // per map to the interest drawables and a default colour, and an empty first-line title.
         val tagTypeId = ttCard?.tag_type_id ?: 68
-        binding.ivBg.setImageResource(
+        binding.backIcon.setImageResource(
             mBgResMap[tagTypeId] ?: TtCardDrawables.ttcard_bg_interest
         )
-        binding.viewBg.setBackgroundColor(
+        binding.root.setBackgroundColor(
             mBgColorMap[tagTypeId] ?: Color.parseColor("#008AFF")
         )
         binding.titleBar.middleTitle?.text = "创建${AppContext.computeAppName()}卡"
-        binding.ivType.setImageResource(
+        binding.leftIcon.setImageResource(
             mTypeResMap[tagTypeId] ?: TtCardDrawables.ttcard_type_interest
         )
-        binding.tvFirstTitle.text = mLikeMap[tagTypeId] ?: ""
+        binding.titleText.text = mLikeMap[tagTypeId] ?: ""
         // Only the game type (69) gets its own second-line title; all others share the generic
         // one.
-        binding.tvSecondTitle.text =
+        binding.tipText.text =
             if (ttCard?.tag_type_id == 69) "打游戏的风格是" else "详细描述下吧"
         initFirstTags()
         initSubTags()
-        binding.tvSaying.text = mTtCard?.saying ?: ""
+        binding.hintText.text = mTtCard?.saying ?: ""
         // The counter shows the saying length against a limit of 20, matching the input dialog's
         // max length and the watcher format.
-        binding.tvSayingCount.text = "${mTtCard?.saying?.length ?: 0} / 20"
+        binding.countText.text = "${mTtCard?.saying?.length ?: 0} / 20"
     }
 
     /**
@@ -318,7 +318,7 @@ class CreateTtCardFragment : BaseFragment() {
                                 mSubAdapter?.updateItems(ArrayList())
                             }
                             .show(childFragmentManager, "FirstLevelTagsDialog")
-                    } else ApiErrorHandler.handleResponse(AppContext.getApplicationContext(), response.error)
+                    } else ToastUtils.showToast(response.error)
                 }
                 onFailure { throwable ->
                     ApiErrorHandler.showException(AppContext.getApplicationContext(), throwable)
@@ -338,7 +338,7 @@ class CreateTtCardFragment : BaseFragment() {
         if (isConstellation()) {
             // 获取星座 id
             idsBuilder.append(
-                ZodiacTable.getZodiacIds()[mFirstAdapter?.items?.firstOrNull()]
+                ZodiacTable.zodiacIds[mFirstAdapter?.items?.firstOrNull()]
             )
         } else {
             // 获取一级标签 id
@@ -374,7 +374,7 @@ class CreateTtCardFragment : BaseFragment() {
                                 mSubAdapter?.updateItems(mSubSelectedTags.map { it.name ?: "" })
                             }
                             .show(childFragmentManager, "TtCardTagsGroupDialog")
-                    } else ApiErrorHandler.handleResponse(AppContext.getApplicationContext(), response.error)
+                    } else ToastUtils.showToast(response.error)
                 }
                 onFailure { throwable ->
                     ApiErrorHandler.showException(AppContext.getApplicationContext(), throwable)
@@ -397,10 +397,10 @@ class CreateTtCardFragment : BaseFragment() {
                         ToastUtils.showToast("生日保存成功")
                         // The saved member keeps birthday and constellation in step with the
                         // server so the picker opens on the new date next time.
-                        UserSession.instance.saveMember {
+                        UserSession.memberStore.saveMember2(UserSession.getMember().apply {
                             this.birthday = birthday
                             this.constellation = constellationName
-                        }
+                        })
                         // The first line is updated on a later main-thread post rather than inside
                         // the response callback; the constellation name replaces whatever was
                         // shown, and a null name shows an empty item.
@@ -408,10 +408,7 @@ class CreateTtCardFragment : BaseFragment() {
                             mFirstAdapter?.updateItems(listOf(constellationName ?: ""))
                         }
                     } else {
-                        ApiErrorHandler.handleResponse(
-                            AppContext.getApplicationContext(),
-                            response.error
-                        )
+                        ToastUtils.showToast(response.error)
                     }
                 }
                 onFailure { throwable ->
@@ -436,7 +433,7 @@ class CreateTtCardFragment : BaseFragment() {
             tag_type_id = mTtCard?.tag_type_id ?: 0
             // toString on a null text yields the literal "null", so this depends on mBinding being
             // set.
-            saying = mBinding?.tvSaying?.text.toString()
+            saying = mBinding?.hintText?.text.toString()
             subset_ids = mSubSelectedTags.map { it.id }
         }
         ApiClient
@@ -449,10 +446,7 @@ class CreateTtCardFragment : BaseFragment() {
                         ToastUtils.showToast("创建${AppContext.computeAppName()}卡成功")
                         NavManager.popBackStack()
                     } else {
-                        ApiErrorHandler.handleResponse(
-                            AppContext.getApplicationContext(),
-                            response.error
-                        )
+                        ToastUtils.showToast(response.error)
                     }
                 }
                 onFailure { throwable ->

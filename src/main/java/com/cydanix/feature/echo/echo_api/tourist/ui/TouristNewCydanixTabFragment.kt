@@ -3,8 +3,8 @@ package com.cydanix.feature.echo.echo_api.tourist.ui
 import app.util.DisplayUtils
 import app.echo.match.EchoMatchViewModel
 import app.analytics2.AnalyticsTracker
-import welvomex.WelvoMexStateEvent
-import roomlist.RefreshRoomListEvent
+import app.event.EmptyEventB as WelvoMexStateEvent
+import app.model.RoomListRefreshEvent as RefreshRoomListEvent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -25,13 +25,12 @@ import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import app.base2.EventBus as EventBusManager
 import app.config6.ConfigManager
 import app.coroutine2.Globals.AppContext
-import log.Logger
-import router.Router
-import router.withParam
+import app.log4.Logger2 as Logger
+import app.router.Router2 as Router
 import app.live.cpgift.NavManager
 import session.UserSession
-import scroll.DisableParentScrollEvent
-import analytics.Analytics
+import scroll.DisableScrollEvent as DisableParentScrollEvent
+import login.Analytics
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -57,9 +56,8 @@ class TouristNewCydanixTabFragment : BaseImmersiveFragment() {
     // 一起玩上次显示的时间戳
     private var lastShowTogetherPlayTime: Long = 0
 
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return super.defaultViewModelCreationExtras
-    }
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = super.defaultViewModelCreationExtras
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -87,24 +85,24 @@ class TouristNewCydanixTabFragment : BaseImmersiveFragment() {
         // This cast throws if the binding is null, so it must run after inflation, as initView is
         // called from onCreateView.
         val tabLayoutParams =
-            mBinding?.tabLayout?.layoutParams as ConstraintLayout.LayoutParams
+            mBinding?.headTabLayout?.layoutParams as ConstraintLayout.LayoutParams
         tabLayoutParams.setMargins(0, statusHeight + DisplayUtils.dp2px(8), 0, 0)
 
         // 读取配置开关，加载适当的tab栏内容(一起玩/墙)
         val configuration =
-            ConfigManager.getAppConfigHolder().get() as AppConfiguration?
+            ConfigManager.getModuleConfigPref().get()
         val isNewSwitch =
             configuration?.room_scene_tag_tabs?.new_switch2 ?: true
-        mTabLayoutManager = TabLayoutManager(context)
+        mTabLayoutManager = TabLayoutManager(requireContext())
         if (isNewSwitch && !Analytics.shouldHideTogetherPlay()) {
             //添加一起玩
             mTabLayoutManager?.addTab(mTogetherPlayTitle)
             mTabLayoutManager?.addFragment(TogetherPlayFragment::class.java)
             mBinding?.seventhImage?.visibility = View.VISIBLE
-            mBinding?.thirdImage?.visibility = View.GONE
+            mBinding?.thirdiImage?.visibility = View.GONE
         } else {
             mBinding?.seventhImage?.visibility = View.GONE
-            mBinding?.thirdImage?.visibility = View.VISIBLE
+            mBinding?.thirdiImage?.visibility = View.VISIBLE
         }
 
         // 添加墙
@@ -118,10 +116,10 @@ class TouristNewCydanixTabFragment : BaseImmersiveFragment() {
         // mCurrentPosition is -1 and onResume still takes the play branch until a page is
         // selected.
         mCurrentPosition = if (isNewSwitch) mTogetherPlayPosition else mTtWallPosition
-        mTabLayoutManager?.setOnTabListener(object : TabLayoutManager.FragmentInitListener {
+        mTabLayoutManager?.setListener(object : TabLayoutManager.FragmentInitListener {
             // Child fragments are created lazily by the pager, so the references stay null until
             // this callback runs for each position.
-            override fun onFragmentInit(fragment: Fragment, position: Int) {
+            override fun onFragmentInit(fragment: Fragment?, position: Int) {
                 // A position of -1 never matches a real page, so a hidden play tab never stores a
                 // fragment here.
                 if (position == mTogetherPlayPosition) {
@@ -133,24 +131,24 @@ class TouristNewCydanixTabFragment : BaseImmersiveFragment() {
 
             override fun onPageSelected(position: Int) {
                 if (position == mTogetherPlayPosition) {
-                    mBinding?.thirdImage?.visibility = View.GONE
+                    mBinding?.thirdiImage?.visibility = View.GONE
                     mBinding?.seventhImage?.visibility = View.VISIBLE
                     mCurrentPosition = mTogetherPlayPosition
                     AnalyticsTracker.trackPageView(
                         "public_tab",
-                        UserSession.getCurrentMemberId()
+                        UserSession.isLoggedIn()
                     )
                     //一起玩显示
                     onTogetherPlayShow()
                 } else if (position == mTtWallPosition) {
                     // Selecting the wall page turns paging back on, undoing any earlier disable.
-                    mBinding?.viewPager?.setPagingEnabled(true)
+                    mBinding?.viewPager?.isPagingEnabled = true
                     mBinding?.seventhImage?.visibility = View.GONE
-                    mBinding?.thirdImage?.visibility = View.VISIBLE
+                    mBinding?.thirdiImage?.visibility = View.VISIBLE
                     mCurrentPosition = mTtWallPosition
                     AnalyticsTracker.trackPageView(
                         "cydanix_home",
-                        UserSession.getCurrentMemberId()
+                        UserSession.isLoggedIn()
                     )
                 }
             }
@@ -160,27 +158,27 @@ class TouristNewCydanixTabFragment : BaseImmersiveFragment() {
         mTabLayoutManager?.setOffscreenPageLimit(2)
         // With no play tab this passes -1, so the default page then depends on how
         // TabLayoutManager treats a negative index.
-        mTabLayoutManager?.setDefaultSelectedPosition(mTogetherPlayPosition)
-        mTabLayoutManager?.setTabStyle("scale")
-        mTabLayoutManager?.setTabSpacing(12)
-        mTabLayoutManager?.setTextColor("#000000")
-        mTabLayoutManager?.setTextSizes(16f, 18f)
+        mTabLayoutManager?.setCurrentItem(mTogetherPlayPosition)
+        mTabLayoutManager?.setTabMode("scale")
+        mTabLayoutManager?.setDefaultTabIndex(12)
+        mTabLayoutManager?.setDefaultTextColor("#000000")
+        mTabLayoutManager?.setTabSize(16f, 18f)
         // 绑定ViewPager与Tab
-        mTabLayoutManager?.attach(
+        mTabLayoutManager?.setup(
             childFragmentManager,
             mBinding?.viewPager ?: null,
-            mBinding?.tabLayout ?: null
+            mBinding?.headTabLayout ?: null
         )
     }
 
     private fun initTeenModelLayoutVisible() {
-        val currentMember: Member = UserSession.getMemberManager().getCurrentMember()
+        val currentMember: Member = UserSession.getCurrentMember()
         // Only an explicit true counts as teen mode; false or null hide the teen layout.
         if (currentMember.is_young == true) {
             Router.build("/destroy/float/view").navigate()
-            mBinding?.relativeLayout?.visibility = View.VISIBLE
+            mBinding?.titleLayout?.visibility = View.VISIBLE
         } else {
-            mBinding?.relativeLayout?.visibility = View.GONE
+            mBinding?.titleLayout?.visibility = View.GONE
         }
         mBinding?.firstText?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
@@ -189,7 +187,7 @@ class TouristNewCydanixTabFragment : BaseImmersiveFragment() {
         })
         //隐藏相关UI
         mBinding?.fourthImage?.visibility = View.GONE
-        mBinding?.eighthImage?.visibility = View.GONE
+        mBinding?.eightImage?.visibility = View.GONE
         mBinding?.seventhImage?.visibility = View.GONE
         mBinding?.firstLinearLayout?.visibility = View.GONE
         mBinding?.firstLinearLayout?.visibility = View.GONE
@@ -210,12 +208,12 @@ class TouristNewCydanixTabFragment : BaseImmersiveFragment() {
                     "search"
                 )
                 NavManager.navigate(
-                    TogetherPlaySearchFragment.newInstance()
+                    TogetherPlaySearchFragment.createFragment()
                 )
             }
         })
         //更多精彩文本按钮
-        mBinding?.thirdImage?.setOnClickListener(object : NoDoubleClickListener() {
+        mBinding?.thirdiImage?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 Analytics.showToast(
                     "登录后发现更多精彩"
@@ -259,7 +257,7 @@ class TouristNewCydanixTabFragment : BaseImmersiveFragment() {
         Logger.debug(TAG, "onDisableScrollEvent::DisableParentScrollEvent::$event")
         // The flag is never set, so every DisableParentScrollEvent turns paging on.
         var disableScroll = false
-        mBinding?.viewPager?.setPagingEnabled(!disableScroll)
+        mBinding?.viewPager?.isPagingEnabled = !disableScroll
     }
 
     override fun onPause() {
@@ -274,14 +272,14 @@ class TouristNewCydanixTabFragment : BaseImmersiveFragment() {
         if (mCurrentPosition == mTogetherPlayPosition) {
             AnalyticsTracker.trackPageView(
                 "public_tab",
-                UserSession.getCurrentMemberId()
+                UserSession.isLoggedIn()
             )
             //一起玩显示
             onTogetherPlayShow()
         } else {
             AnalyticsTracker.trackPageView(
                 "cydanix_home",
-                UserSession.getCurrentMemberId()
+                UserSession.isLoggedIn()
             )
         }
     }

@@ -1,0 +1,4 @@
+package app.model
+
+/** Asks the room list on screen to load its current page again. */
+class RoomListRefreshEvent
