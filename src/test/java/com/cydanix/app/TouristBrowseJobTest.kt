@@ -1,6 +1,7 @@
 package com.cydanix.app
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.AdapterItem
 import com.cydanix.app.AppLauncher.waitFor
@@ -92,9 +93,12 @@ class TouristBrowseJobTest {
             bar.getTabAt(2)!!.performClick()
             waitUntil("login tip") { latestToast() == "登录后即可查看消息" }
 
-            // 我的 (MemberMineFragment): the tourist's mine page, with no member behind it.
+            // 我的 (MemberMineFragment): the tourist's mine page, with no member behind it: no pledge yet.
             bar.getTabAt(3)!!.performClick()
-            waitFor<MemberMineFragment>(activity)
+            val mine = waitFor<MemberMineFragment>(activity)
+            waitUntil("mine page bound") {
+                AppLauncher.view<TextView>(mine, "textViewN").text.toString() == "填写个人简介，更快贴到有趣的人"
+            }
             assertFalse(UserSession.isLogin())
             // No request went out under a member's name.
             assertTrue(synchronized(server.requests) { server.requests.none { !it.header("MEMBERID").isNullOrEmpty() } })
