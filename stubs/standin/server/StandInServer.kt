@@ -154,6 +154,15 @@ class StandInServer(
     /** Pretend-CP games of family party rooms (see [PretendCpRoutes]). */
     val pretendCps = PretendCps()
 
+    /** Members' real-name checks and the paths that need one (see [RealNameRoutes]). */
+    val realNames = RealNames()
+
+    /** Who invited each new member (see [InviteBindRoutes]). */
+    val newInvites = NewInvites()
+
+    /** The published user agreement (see [AgreementRoutes]). */
+    val agreements = Agreements()
+
     /**
      * The URL the app is given as its API server. It carries the test path [TEST_PATH], so the app
      * runs in its test mode (a server URL containing "test1"); the API interfaces give absolute
@@ -225,6 +234,9 @@ class StandInServer(
         NearbyRoutes.install(this)
         KtvRoutes.install(this)
         PretendCpRoutes.install(this)
+        RealNameRoutes.install(this)
+        InviteBindRoutes.install(this)
+        AgreementRoutes.install(this)
     }
 
     fun route(path: String, handler: (Request) -> Reply) {
@@ -257,7 +269,7 @@ class StandInServer(
                 unanswered.add(request.path)
                 Reply(404, error(404, "no route for ${request.path}"))
             } else {
-                handler(request)
+                realNames.refusal(this, request) ?: handler(request)
             }
         } catch (e: Exception) {
             Reply(500, error(500, e.toString()))

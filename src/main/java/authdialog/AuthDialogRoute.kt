@@ -13,7 +13,10 @@ object AuthDialogRoute {
 
     fun showAuthDialog(route: Route2): Any? {
         val result = route.getObject("api_result") as? ApiResult
-        AuthFeature.showUnAuthDialog(result?.error ?: "", route.getString("scene"), route.getInt("source"))
+        // ApiErrorHandler hands on only the api_result: its scene and source say which check the
+        // server asks for (e.g. "RPBioOnly", the name and ID form).
+        AuthFeature.showUnAuthDialog(result?.error ?: "", route.getString("scene") ?: result?.scene,
+            route.getInt("source").takeIf { it != 0 } ?: result?.source ?: 0)
         return null
     }
 

@@ -1,8 +1,8 @@
 package qqshare
 
 import android.content.Context
-import share.Service
-import share.ServiceProvider
+import service.Service
+import service.ServiceProvider
 
 /**
  * Instances come only from Factory.create.
@@ -18,7 +18,7 @@ class QQShareProvider private constructor(context: Context, appId: String) : Ser
         shareService = QQShareService(context, appId)
     }
 
-    override fun <T : Service> getService(type: Class<T>): T? {
+    override fun <T : Service> provideService(type: Class<T>): T? {
         // Matches when the requested type is ShareService or one of its supertypes.
         if (type.isAssignableFrom(ShareService::class.java)) {
             // Unchecked cast; it rests on the assignability check above.

@@ -28,6 +28,25 @@ object ServiceRegistry : ServiceProvider {
         var memberId: String? = null,
         var inviteCode: String? = null,
     ) {
+        /** The test environment is the debug one (the share SDKs log and take test ids). */
+        fun setTestEnvironment(test: Boolean) {
+            debug = test
+        }
+
+        @JvmName("putWxAppId")
+        fun setWxAppId(appId: String?) {
+            wxAppId = appId
+        }
+
+        fun setUserId(userId: String?) {
+            memberId = userId
+        }
+
+        @JvmName("putInviteCode")
+        fun setInviteCode(code: String?) {
+            inviteCode = code
+        }
+
         override fun toString(): String {
             return "Config(debug=$debug, miniProgramId=$miniProgramId, miniProgramPreview=$miniProgramPreview, wxAppId=$wxAppId, memberId=$memberId, inviteCode=$inviteCode)"
         }

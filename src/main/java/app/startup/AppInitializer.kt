@@ -109,6 +109,9 @@ object AppInitializer : BaseApplication() {
         // The pay module's WeChat settings (PayConfigInit / WxConfigInit).
         PayModule2.configure(context, PayConfigInit)
         PrivacyProtocolManager.configure(context) {}
+        // The share services (WeChat's through the registry's settings, QQ's provider).
+        app.core3.ServiceRegistry.configure(context, LoginInitializer)
+        app.core3.ServiceRegistry.addProvider(qqshare.QQShareProvider.create(context, "QQ_APP_ID_PLACEHOLDER"))
         // The modules' IM handlers: recommend-match (echo), custom messages and pushes (msg).
         EchoModule.initialize(context)
         MsgApiModule2.initModule(context)

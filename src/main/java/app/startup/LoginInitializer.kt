@@ -13,7 +13,7 @@ internal object LoginInitializer : (ServiceRegistry.Config) -> Unit {
         with(builder) {
             setTestEnvironment(false)
             setWxAppId("WX_APP_ID_PLACEHOLDER")
-            val member = UserSession.getMemberProvider().getMember()
+            val member = UserSession.getMemberStore().getMember()
             if (!member.id.isNullish()) {
                 setUserId(member.id)
                 setInviteCode(member.invite_code)

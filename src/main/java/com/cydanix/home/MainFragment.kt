@@ -767,6 +767,8 @@ class MainFragment : BaseImmersiveFragment(), MainTabView {
     EventBusManager.post(PostInitEvent())
     if (UserSession.isLoggedIn()) {
       AppUpdateManager.checkUpdate(context, UpdateType.AUTO, false)
+      // A newer privacy agreement on the server asks to be agreed again.
+      privacy.PrivacyProtocolManager.requestProtocolInfo()
     }
     Logger2.info(TAG,
       "action -> postInitBusiness :: ${activity?.intent?.action}  fromLogin $fromLogin")

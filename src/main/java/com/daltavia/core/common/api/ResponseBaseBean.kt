@@ -11,6 +11,9 @@ open class ResponseBaseBean<T>() : BaseBean() {
     var error: String? = null
     var real_name: String? = null
 
+    // The check a refusal asks for (e.g. 50061's real-name scene), which ApiResult reads as scene
+    var scene: String? = null
+
     // 标准字段 - 数据
     var data: T? = null
 

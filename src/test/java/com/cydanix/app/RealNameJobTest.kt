@@ -1,0 +1,99 @@
+package com.cydanix.app
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.live.cpgift.NavManager
+import com.cydanix.app.AppLauncher.view
+import com.cydanix.app.AppLauncher.waitFor
+import com.cydanix.app.AppLauncher.waitUntil
+import com.daltavia.business.moment.publish.ui.publish.PublicStatusMomentFragment
+import com.daltavia.core.common.databinding.CoreCommonToastBinding
+import com.daltavia.feature.auth.ui.AuthInputFragment
+import com.daltavia.feature.auth.ui.GotoAuthTipDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import session.UserSession
+import standin.server.Moments
+
+/**
+ * Job 49: the server refuses a member without a real name (code 50061, scene RPBioOnly) when he
+ * publishes a mood; the app opens the real-name tip, then the name and ID form. A malformed ID
+ * number is refused on screen and nothing is sent; a valid one reaches the server with the name
+ * (/auth/v1/ali_auth), the face step answers unavailable, the member is told and stays unverified.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["standin.server"])
+class RealNameJobTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun deviceHost() = AppLauncher.useDevicePlatformForRetrofit()
+    }
+
+    private fun toastText(): String? =
+        ShadowToast.getLatestToast()?.let { toast ->
+            (runCatching { AppLauncher.bindingOf(toast) }.getOrNull() as? CoreCommonToastBinding)?.messageView?.text?.toString()
+                ?: ShadowToast.getTextOfLatestToast()
+        }
+
+    @Test
+    fun refusedPublishLeadsToTheRealNameCheck() {
+        val (server, controller) = AppLauncher.launch()
+        try {
+            val phone = "13500135049"
+            val me = server.accounts.register(phone, nickname = "anna", sex = 2)
+            server.moments.states.addAll(listOf(Moments.State("10", "心情", level = 1), Moments.State("11", "开心", level = 2, parentId = "10")))
+            server.realNames.requiredOn.add("/moment/v1/moments")
+            val activity = controller.get()
+            AppLauncher.logInByPhone(activity, server, phone)
+            waitUntil("logged-in session") { UserSession.isLogin() }
+
+            NavManager.navigate(PublicStatusMomentFragment())
+            val publish = waitFor<PublicStatusMomentFragment>(activity)
+            val list = view<RecyclerView>(publish, "recyclerView")
+            waitUntil("state rows") { list.adapter?.itemCount == 2 }
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+            list.layout(0, 0, 1080, list.measuredHeight)
+            list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            view<EditText>(publish, "scrollEditText").setText("hello")
+            view<View>(publish, "titleText").performClick()
+
+            val tip = waitFor<GotoAuthTipDialog>(activity)
+            assertEquals("请先完成实名认证", view<TextView>(tip, "dialogTitle").text.toString())
+            assertTrue(server.moments.by(me).isEmpty())
+            view<View>(tip, "negativeButton").performClick()
+
+            val form = waitFor<AuthInputFragment>(activity)
+            view<View>(form, "agreementCheck").performClick()
+            view<EditText>(form, "codeInput").setText("张三")
+            view<EditText>(form, "phoneInput").setText("11010519491231002")
+            view<View>(form, "submitButton").performClick()
+            waitUntil("malformed ID refused") { toastText() == "请检查身份证号" }
+            assertTrue(server.requestsTo("/auth/v1/ali_auth").isEmpty())
+
+            view<EditText>(form, "phoneInput").setText(" 11010519491231002X ")
+            view<View>(form, "submitButton").performClick()
+            waitUntil("name and ID kept") { server.realNames.submissions.isNotEmpty() }
+            val sent = server.realNames.submissions.single()
+            assertEquals("张三", sent.name)
+            assertEquals("11010519491231002X", sent.idCardNo)
+            assertEquals("RPBioOnly", sent.scene)
+            waitUntil("face step unavailable, told") { toastText() == "系统错误，请重试" }
+            assertTrue(server.requestsTo("/auth/v1/ali_auth/result").isEmpty())
+            assertTrue(!server.realNames.verified.containsKey(me.id))
+        } finally {
+            println("stand-in server requests: ${server.requests}")
+            println("stand-in server unanswered paths: ${server.unanswered}")
+            server.stop()
+        }
+    }
+}
