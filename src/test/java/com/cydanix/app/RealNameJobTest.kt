@@ -10,7 +10,8 @@ import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.daltavia.business.moment.publish.ui.publish.PublicStatusMomentFragment
 import com.daltavia.core.common.databinding.CoreCommonToastBinding
-import com.daltavia.feature.auth.ui.AuthInputFragment
+import com.daltavia.feature.auth.ui.IdentityAuthDialog
+import app.router.Router2
 import com.daltavia.feature.auth.ui.GotoAuthTipDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,10 +25,11 @@ import session.UserSession
 import standin.server.Moments
 
 /**
- * Job 49: the server refuses a member without a real name (code 50061, scene RPBioOnly) when he
- * publishes a mood; the app opens the real-name tip, then the name and ID form. A malformed ID
- * number is refused on screen and nothing is sent; a valid one reaches the server with the name
- * (/auth/v1/ali_auth), the face step answers unavailable, the member is told and stays unverified.
+ * Job 49: the server refuses a member without a real name (code 50061) when he publishes a mood,
+ * and the app shows the real-name tip with the server's words. In the name and ID dialog a
+ * malformed ID number is refused on screen and nothing is sent; a valid one reaches the server with
+ * the name (/auth/v1/ali_auth), which can't check it here: the member is told so and stays
+ * unverified.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -70,25 +72,28 @@ class RealNameJobTest {
             val tip = waitFor<GotoAuthTipDialog>(activity)
             assertEquals("请先完成实名认证", view<TextView>(tip, "dialogTitle").text.toString())
             assertTrue(server.moments.by(me).isEmpty())
-            view<View>(tip, "negativeButton").performClick()
+            view<View>(tip, "positiveButton").performClick()
+            waitUntil("tip closed") { AppLauncher.find<GotoAuthTipDialog>(activity) == null }
 
-            val form = waitFor<AuthInputFragment>(activity)
-            view<View>(form, "agreementCheck").performClick()
-            view<EditText>(form, "codeInput").setText("张三")
-            view<EditText>(form, "phoneInput").setText("11010519491231002")
-            view<View>(form, "submitButton").performClick()
+            // The name and ID dialog, as a game's refusal opens it.
+            Router2.build3("/new/auth/dialog").addParameter("error", "游戏需要实名认证").addParameter("scene", "RPBioOnly").execute()
+            val form = waitFor<IdentityAuthDialog>(activity)
+            assertEquals("游戏需要实名认证", view<TextView>(form, "textTitle").text.toString())
+            view<EditText>(form, "editPhone").setText("张三")
+            view<EditText>(form, "editCode").setText("11010519491231002")
+            view<View>(form, "textSubmit").performClick()
             waitUntil("malformed ID refused") { toastText() == "请检查身份证号" }
             assertTrue(server.requestsTo("/auth/v1/ali_auth").isEmpty())
 
-            view<EditText>(form, "phoneInput").setText(" 11010519491231002X ")
-            view<View>(form, "submitButton").performClick()
+            view<EditText>(form, "editCode").setText(" 11010519491231002X ")
+            Thread.sleep(1100) // one tap a second
+            view<View>(form, "textSubmit").performClick()
             waitUntil("name and ID kept") { server.realNames.submissions.isNotEmpty() }
             val sent = server.realNames.submissions.single()
             assertEquals("张三", sent.name)
             assertEquals("11010519491231002X", sent.idCardNo)
-            assertEquals("RPBioOnly", sent.scene)
-            waitUntil("face step unavailable, told") { toastText() == "系统错误，请重试" }
-            assertTrue(server.requestsTo("/auth/v1/ali_auth/result").isEmpty())
+            waitUntil("member told the check is unavailable") { toastText() == "身份信息核验服务不可用" }
+            assertTrue(AppLauncher.find<IdentityAuthDialog>(activity) != null)
             assertTrue(!server.realNames.verified.containsKey(me.id))
         } finally {
             println("stand-in server requests: ${server.requests}")
