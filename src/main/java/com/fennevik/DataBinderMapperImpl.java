@@ -95,11 +95,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYPERMISSION = 80;
   private static final int LAYOUT_UIKITACTIVITYFACEBEAUTY = 81;
   private static final int LAYOUT_UIKITCOMPONENTMEDIASELECTOR = 82;
+  private static final int LAYOUT_WIDGETDIALOGUPDATEGUIDE = 126;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(53);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.login_dialog_privacy_hint, LAYOUT_LOGINDIALOGPRIVACYHINT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.widget_dialog_update_guide, LAYOUT_WIDGETDIALOGUPDATEGUIDE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.login_dialog_privacy_protocol_update, LAYOUT_LOGINDIALOGPRIVACYPROTOCOLUPDATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.login_fragment_captcha, LAYOUT_LOGINFRAGMENTCAPTCHA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.login_fragment_guide, LAYOUT_LOGINFRAGMENTGUIDE);
@@ -169,6 +171,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_WIDGETDIALOGUPDATEGUIDE: {
+          if ("layout/widget_dialog_update_guide_0".equals(tag)) {
+            return new com.cydanix.feature.appwidget.appwidget_api.databinding.WidgetDialogUpdateGuideBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for widget_dialog_update_guide is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTMEMBERMINETT: {
           if ("layout/fragment_member_mine_tt_0".equals(tag)) {
             return new com.cydanix.member.api.databinding.FragmentMemberMineTtBindingImpl(component, view);
@@ -579,6 +587,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put("layout/login_dialog_privacy_hint_0", com.fennevik.R.layout.login_dialog_privacy_hint);
+      sKeys.put("layout/widget_dialog_update_guide_0", com.fennevik.R.layout.widget_dialog_update_guide);
       sKeys.put("layout/login_dialog_privacy_protocol_update_0", com.fennevik.R.layout.login_dialog_privacy_protocol_update);
       sKeys.put("layout/login_fragment_captcha_0", com.fennevik.R.layout.login_fragment_captcha);
       sKeys.put("layout/login_fragment_guide_0", com.fennevik.R.layout.login_fragment_guide);
