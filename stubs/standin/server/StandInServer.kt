@@ -156,6 +156,14 @@ class StandInServer(
 
     /** Gifts' effect files (GiftEffectRoutes). */
     val giftEffects = GiftEffects()
+    /** Members' real-name checks and the paths that need one (see [RealNameRoutes]). */
+    val realNames = RealNames()
+
+    /** Who invited each new member (see [InviteBindRoutes]). */
+    val newInvites = NewInvites()
+
+    /** The published user agreement (see [AgreementRoutes]). */
+    val agreements = Agreements()
 
     /**
      * The URL the app is given as its API server. It carries the test path [TEST_PATH], so the app
@@ -229,6 +237,9 @@ class StandInServer(
         KtvRoutes.install(this)
         PretendCpRoutes.install(this)
         GiftEffectRoutes.install(this)
+        RealNameRoutes.install(this)
+        InviteBindRoutes.install(this)
+        AgreementRoutes.install(this)
     }
 
     fun route(path: String, handler: (Request) -> Reply) {
@@ -261,7 +272,7 @@ class StandInServer(
                 unanswered.add(request.path)
                 Reply(404, error(404, "no route for ${request.path}"))
             } else {
-                handler(request)
+                realNames.refusal(this, request) ?: handler(request)
             }
         } catch (e: Exception) {
             Reply(500, error(500, e.toString()))
