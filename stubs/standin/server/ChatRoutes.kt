@@ -79,6 +79,8 @@ object ChatRoutes {
                 server.fail(1, "member unknown or no content")
             } else {
                 val sent = server.chats.send(member, target, text, parts["msg_type"] ?: "TextDef")
+                // The other member gets it through his socket, as he would pull it.
+                server.sockets.pushTo(target, "Push_Msg", mapOf("push_msg" to message(sent, target)))
                 StandInServer.Reply(200, gson.toJson(message(sent, member) + ("code" to 0)))
             }
         }

@@ -87,6 +87,8 @@ object RoomJoinRoutes {
                 content.isNullOrBlank() -> server.fail(1, "消息不能为空")
                 else -> {
                     server.roomSessions.messagesOf(room).add(RoomSessions.Message(me, content))
+                    // The room's other members get the line through their sockets.
+                    server.sockets.pushToRoom(room, "CHAT_MESSAGES", mapOf("chatMsg" to messageJson(room, RoomSessions.Message(me, content))), me)
                     server.ok(messageJson(room, RoomSessions.Message(me, content)))
                 }
             }
@@ -112,6 +114,11 @@ object RoomJoinRoutes {
                 else -> {
                     seats.entries.removeIf { it.value.id == me.id }
                     seats[seat] = me
+                    // The others in the room get the mic change, with him and the room's seats.
+                    val roomJson = roomJson(server, room)
+                    @Suppress("UNCHECKED_CAST")
+                    val member = (roomJson["member_list"] as List<Map<String, Any?>>).first { it["id"] == me.id }
+                    server.sockets.pushToRoom(room, "MIC_CHANGE", mapOf("member" to member, "room" to roomJson), me)
                     server.ok(null)
                 }
             }

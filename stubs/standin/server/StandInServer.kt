@@ -154,6 +154,13 @@ class StandInServer(
     /** Pretend-CP games of family party rooms (see [PretendCpRoutes]). */
     val pretendCps = PretendCps()
 
+    /** The app's websocket, on a loopback port of its own (see [Sockets]). */
+    val sockets = Sockets(this)
+
+    /** The websocket URL the app is given (its pre_host_mi_wss setting). */
+    val wssUrl: String
+        get() = sockets.url
+
     /**
      * The URL the app is given as its API server. It carries the test path [TEST_PATH], so the app
      * runs in its test mode (a server URL containing "test1"); the API interfaces give absolute
@@ -237,10 +244,12 @@ class StandInServer(
         http.executor = Executors.newCachedThreadPool { r -> Thread(r, "stand-in-server").apply { isDaemon = true } }
         http.start()
         server = http
+        sockets.start()
         return this
     }
 
     fun stop() {
+        sockets.stop()
         server?.stop(0)
         server = null
     }

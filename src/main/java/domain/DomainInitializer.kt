@@ -17,7 +17,9 @@ import app.log4.Logger2
 import app.moment.tracking.MomentTracker
 import app.scheduling.MainDispatcher
 import app.services.ServiceLocator
+import app.storage4.KvStoreManager
 import app.util.text.isNullLike
+import com.cydanix.BuildConfig
 import com.cydanix.feature.config.bean.AppConfiguration
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Dispatchers
@@ -49,6 +51,16 @@ object DomainInitializer {
         initSensorsDomain(context)
         initImgResDomain(context)
         initMembersResDomain(context)
+    }
+
+    /**
+     * The API server the client is built on, set before the domains (test mode is read off it):
+     * in a non-publish build a host saved under pre_host_mi_api overrides the main API host, as
+     * HomePresenter.wssUrl2 reads pre_host_mi_wss. An empty or missing value keeps the main host.
+     */
+    fun apiServerUrl(): String {
+        val host = if (BuildConfig.IS_PUBLISH) null else KvStoreManager.getStore().getString("pre_host_mi_api")
+        return if (host.isNullOrEmpty()) "https://api.main-host.example" else host
     }
 
     /**

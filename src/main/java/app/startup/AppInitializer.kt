@@ -6,6 +6,8 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.os.SystemClock
 import androidx.fragment.app.FragmentActivity
 import com.cydanix.app.FragmentTraceCallbacks
@@ -14,6 +16,8 @@ import app.domain.ApiDomain
 import app.moment.im.PushRegistrar
 import app.pay2.PayModule2
 import dns.httpdns.AliyunDns
+import domain.DomainInitializer
+import dranolor.room2.PushNotifier
 import app.coroutine2.Globals
 import app.device.DeviceIdCallback
 import com.cydanix.DeviceIdHelper
@@ -28,6 +32,7 @@ import app.liveroom.ids.MsgApiModule2
 import app.gift.GiftDownloader
 import app.util.TimeFormatter as DateUtils2
 import apm.sdk.ApmSdk as StatisticsReporter
+import com.opensource.svgaplayer.SVGAModule
 import com.opensource.svgaplayer.trace.ISvgaTrace
 import com.fennevik.R
 import com.daltavia.base.common.utils.DeviceUtil
@@ -103,8 +108,12 @@ object AppInitializer : BaseApplication() {
     override fun onCreate(context: Context) {
         super.onCreate(context)
         application.registerActivityLifecycleCallbacks(ActivityLifecycleObserver())
-        ConfigManager.initialize(SdkInitConfig)
+        // The network starts on the main thread's next turn (the login waits for it in
+        // AliyunDns.runAfterInit).
+        Handler(Looper.getMainLooper()).post { initNetwork(context) }
         SmartRefreshHelper.install(context, LoadingSvgaConfig)
+        // The SVGA player's engine (caches, the app's downloader, tracking through APM).
+        SVGAModule.initialize(context, SvgaConfigInit)
         PermissionManager.init(context, PermissionInit)
         // The pay module's WeChat settings (PayConfigInit / WxConfigInit).
         PayModule2.configure(context, PayConfigInit)
@@ -114,12 +123,30 @@ object AppInitializer : BaseApplication() {
         MsgApiModule2.initModule(context)
         // The moment module's push handler: moment and friend-feed pushes become notifications.
         PushRegistrar.registerPushListener()
+        // The voice room's push receiver: room and live pushes become notifications.
+        PushNotifier.registerReceiver()
         // Token-refresh answers (codes 50200/60021 force a logout) reach AuthResultListener.
         AliyunDns.setTokenRefreshListener(AuthResultListener())
         // Push: each channel's client id is uploaded (AppPushListener); the channels are bound to
         // the member at login (PushLoginSubscriber) or, with a stored login, in initChannel.
         PushManager.registerObserver(AppPushListener())
         EventBus.register(PushLoginSubscriber)
+        EventBus.register(ConfigLoginSubscriber)
+    }
+
+    /**
+     * The API client is built on the API server that DomainInitializer gives (a test build's saved
+     * host included), and its services go out on the full client, which carries the member's
+     * headers once one is logged in. The domains come next, as test mode is read off that server,
+     * then the remote config, whose DNS settings AppConfigInit applies.
+     */
+    private fun initNetwork(context: Context) {
+        AliyunDns.init(context) { config ->
+            config.configureApiConfig { setServerUrl(DomainInitializer.apiServerUrl()) }
+            config.defaultClientType = ApiClient.ClientType.FULL
+        }
+        DomainInitializer.initDomains(context)
+        ConfigManager.initialize(SdkInitConfig, AppConfigInit)
     }
 
     /** Starts the push channels and binds them to [memberId]. */
@@ -133,6 +160,14 @@ object AppInitializer : BaseApplication() {
         @Subscribe(threadMode = ThreadMode.MAIN)
         fun onLogin(info: LoginInfo) {
             startPush(application, info.uid)
+        }
+    }
+
+    /** After login the config is fetched again, the member's part on the full client. */
+    object ConfigLoginSubscriber {
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        fun onLogin(info: LoginInfo) {
+            ConfigManager.fetchConfigs()
         }
     }
 

@@ -1,5 +1,6 @@
 package app.startup
 
+import app.startup.AppInitializer.SvgaTraceAdapter
 import com.opensource.svgaplayer.SVGAModule
 
 object SvgaConfigInit : (SVGAModule.Config) -> Unit {
@@ -15,7 +16,7 @@ object SvgaConfigInit : (SVGAModule.Config) -> Unit {
         // Same 1 MiB unit: the bitmap pool is 20 MiB.
         config.bitmapPoolSize = (20 * (2 shl 19))
         config.fileDownloader = SvgaFileDownloader()
-        config.setTrace(true)
+        config.isTrace = true
         config.enableSound = false
         config.trace = SvgaTraceAdapter()
     }

@@ -2,8 +2,9 @@ package app.startup
 
 import app.coroutine2.Globals.AppContext
 import app.download.DownloadListener
-import app.download.DownloadManager2
+import app.download.DownloadQueue
 import app.download.DownloadTask
+import app.download.DownloadTaskFactory
 import app.log4.Logger2
 import com.opensource.svgaplayer.load.download.IFileDownloader
 import java.io.File
@@ -25,57 +26,38 @@ class SvgaFileDownloader : IFileDownloader {
             else null
         }?.mkdirs()
 
-        // Each call starts a new task that saves into cacheDir, with true passed as setPath's
-        // second argument.
-        DownloadManager2.getInstance().createTask(url.toString())
-            .setPath(cacheDir, true)
-            .setListener(object : DownloadListener {
+        // Each call starts a new task that saves into cacheDir (the path is a directory, the file
+        // named from the url).
+        val task = DownloadTaskFactory.getInstance().create(url.toString()).setPath(cacheDir, true)
+        DownloadQueue(object : DownloadListener() {
+            override fun onPending(task: DownloadTask?, current: Int, total: Int) {
+            }
 
-                override fun connected(task: DownloadTask?, etag: String?, isContinue: Boolean, soFarBytes: Int, totalBytes: Int) {
+            override fun onProgress(task: DownloadTask?, current: Int, total: Int) {
+            }
+
+            override fun onPaused(task: DownloadTask?, current: Int, total: Int) {
+            }
+
+            override fun onWarn(task: DownloadTask?) {
+                // The same file is being downloaded by another task.
+                failure(Exception("already downloading: $url"))
+            }
+
+            override fun onCompleted(task: DownloadTask?) {
+                Logger2.info(TAG, "completed:: file=${task?.targetFile}, status=${task?.status}")
+                // The stream is opened here and is not closed anywhere in this class.
+                task?.targetFile?.takeIf { it.exists() }?.also {
+                    complete(FileInputStream(it))
                 }
+            }
 
-                override fun completed(task: DownloadTask) {
-                    Logger2.info(TAG, "completed:: file=${task.path}, status=${task.status}")
-                    // -3 is the status of a finished download
-                    if (task.status.toInt() == -3) {
-                        // The stream is opened here and is not closed anywhere in this class.
-                        File(task.path).takeIf {
-                            it.exists()
-                        }?.also {
-                            complete(FileInputStream(it))
-                        }
-                    } else {
-                        // Any other status counts as a failure and is reported with the task's
-                        // message.
-                        failure(Exception(task.message))
-                    }
-                }
-
-                override fun pending(task: DownloadTask) {
-                }
-
-                override fun started(task: DownloadTask?) {
-                }
-
-                override fun paused(task: DownloadTask, soFarBytes: Int, totalBytes: Int) {
-                }
-
-                override fun error(task: DownloadTask, e: Throwable) {
-                    Logger2.info(TAG, "error:: url=${url}, error=${e.message}")
-                    // Download errors are wrapped so that failure always receives an Exception.
-                    failure(Exception(e))
-                }
-
-                override fun retry(task: DownloadTask?, e: Throwable?, retryingTimes: Int, soFarBytes: Int) {
-                }
-
-                override fun progress(task: DownloadTask, soFarBytes: Int, totalBytes: Int) {
-                }
-
-                override fun blockComplete(task: DownloadTask, blockIndex: Int, retryingTimes: Int) {
-                }
-
-            }).start()
+            override fun onError(task: DownloadTask?, error: Throwable?) {
+                Logger2.info(TAG, "error:: url=${url}, error=${error?.message}")
+                // Download errors are wrapped so that failure always receives an Exception.
+                failure(Exception(error))
+            }
+        }).setTasks(listOf(task)).start()
 
         // The returned cancel callback does nothing, so calling it leaves the started task
         // running.

@@ -8,8 +8,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.room.MultiInstanceInvalidationService
+import com.daltavia.core.wss.service.WssService
 import app.live.cpgift.NavManager
-import app.network.ApiClient
 import cn.com.elradex.login.api.dialog.BottomPhoneLoginDialog
 import cn.com.elradex.login.api.mvp.view.LoginGuideFragment
 import cn.com.elradex.login.api.mvp.view.LoginGuideFragmentV2
@@ -21,7 +21,7 @@ import com.cydanix.MainActivity
 import com.cydanix.home.MainFragment
 import com.daltavia.base.common.utils.NativeKeyStore
 import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar
-import dns.httpdns.AliyunDns
+import app.storage4.KvStoreManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -30,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import privacy.PrivacyProtocolManager
 import session.UserSession
 import standin.server.FieldCipher
@@ -38,7 +39,7 @@ import java.time.Duration
 
 /**
  * The start for job tests: App is booted by Robolectric from the manifest; this starts the
- * stand-in API server, points the app's client config at it and opens the screen the launcher
+ * stand-in API server, points the app's host settings at it and opens the screen the launcher
  * activity shows first.
  */
 object AppLauncher {
@@ -48,16 +49,14 @@ object AppLauncher {
         StandInServer(FieldCipher(NativeKeyStore.getMemberKey(), NativeKeyStore.getMemberIv())).start()
 
     /**
-     * The app's own host setting: the API server URL of its client config (AliyunDns.init), which
-     * ApiClient builds every service on. The stand-in's URL is a test-mode URL.
+     * The app's own host settings, read by a non-publish build: the API server saved under
+     * pre_host_mi_api (DomainInitializer.apiServerUrl, read when the start sets up the network on
+     * the main thread's next turn) and the websocket under pre_host_mi_wss (HomePresenter.wssUrl2,
+     * read when the socket starts after login). The stand-in's API URL is a test-mode URL.
      */
     fun pointAppAt(server: StandInServer) {
-        AliyunDns.init(RuntimeEnvironment.getApplication()) { config ->
-            config.configureApiConfig { setServerUrl(server.baseUrl) }
-            // Services asked for without a client type (getDefaultService) go out on the full
-            // client, which carries the member's headers (Authorization, MEMBERID) once logged in.
-            config.defaultClientType = ApiClient.ClientType.FULL
-        }
+        KvStoreManager.getStore().putString("pre_host_mi_api", server.baseUrl)
+        KvStoreManager.getStore().putString("pre_host_mi_wss", server.wssUrl)
     }
 
     /**
@@ -94,12 +93,49 @@ object AppLauncher {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, binder)
     }
 
+    /** The app's websocket service, made when the app starts; created when the app first starts it. */
+    private var wssService: ServiceController<WssService>? = null
+    private var wssServiceCreated = false
+
+    /**
+     * The websocket service (WssService), run as a device runs it; Robolectric runs no service by
+     * itself. The app binds it after login (WssClient.startWssService), getting this instance's
+     * binder, and starts it with actions (start, join_room, leave_room, recreate_socket), which
+     * [runStartedServices] hands to it, creating it on the first.
+     */
+    private fun bindWssService() {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, WssService::class.java)
+        val controller = Robolectric.buildService(WssService::class.java, intent)
+        wssService = controller
+        wssServiceCreated = false
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, controller.get().onBind(intent))
+    }
+
+    /** The websocket service's start intents since the last look, handed to it as a device does. */
+    private fun runStartedServices() {
+        val controller = wssService ?: return
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        // Other services' intents are left to whoever looks for them; the first such one stops the look.
+        while (app.peekNextStartedService()?.component?.className == WssService::class.java.name) {
+            val intent = app.nextStartedService
+            if (!wssServiceCreated) {
+                wssServiceCreated = true
+                controller.create()
+            }
+            controller.withIntent(intent).startCommand(0, 0)
+        }
+    }
+
     /** Starts the server, points the app at it and shows the login guide as MainActivity does. */
     fun launch(): Pair<StandInServer, ActivityController<MainActivity>> {
         checkRetrofitPlatform()
         val server = startServer()
         pointAppAt(server)
+        // The start's posted work (the network, on the hosts just set) runs.
+        idle()
         bindRoomInvalidationService()
+        bindWssService()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         idle()
         return server to controller
@@ -150,6 +186,7 @@ object AppLauncher {
 
     /** Runs the main looper for a while, letting the app's posted and delayed work run. */
     fun idle(millis: Long = 50) {
+        runStartedServices()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
     }
 

@@ -52,7 +52,6 @@ class CreateRoomJobTest {
             val activity = controller.get()
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
-            ConfigManager.login()
             waitUntil("configuration fetched") { ConfigManager.getConfigPref().get()?.room_scene_tag_tabs != null }
 
             // The create-room page, as the host agreement's go-ahead opens it.

@@ -46,7 +46,6 @@ class EncounterMatchJobTest {
             server.config.add("tt_ab_switch", JsonParser.parseString("""{"ab_encouter_enter_switch":true}"""))
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
-            ConfigManager.login()
             waitUntil("configuration fetched") { ConfigManager.configPrefRaw.get()?.tt_ab_switch != null }
             NavManager.navigate(TogetherPlayFragment())
             val page = waitFor<TogetherPlayFragment>(activity)

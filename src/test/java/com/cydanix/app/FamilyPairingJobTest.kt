@@ -78,7 +78,6 @@ class FamilyPairingJobTest {
             val activity = controller.get()
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
-            ConfigManager.login()
             waitUntil("configuration fetched") { ConfigManager.getConfigPref().get()?.live_pretend_cp_config != null }
 
             EnterVoiceRoomJobTest.enterRoom(room.id)

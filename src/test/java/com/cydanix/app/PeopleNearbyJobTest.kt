@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.config6.ConfigManager
-import app.network.ApiClient
 import app.storage4.KvStoreManager
 import app.ui.adapter.AdapterItem
 import com.cydanix.app.AppLauncher.waitFor
@@ -73,15 +72,10 @@ class PeopleNearbyJobTest {
             shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER,
                 Location(LocationManager.GPS_PROVIDER).apply { latitude = 30.2741; longitude = 120.1551; time = System.currentTimeMillis() })
 
-            // App start built its configuration service (keyed by interface and client type, not
-            // URL) for the default host before the test pointed the app at the stand-in; dropped
-            // here, before anyone logs in, so it is built again for the stand-in.
-            ApiClient.resetData()
             val activity = controller.get()
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
-            // The configuration as the app fetches it (module and client parts).
-            ConfigManager.fetchConfigs()
+            // The configuration as the app fetches it after login (module and client parts).
             waitUntil("configuration fetched") { ConfigManager.getModuleConfigPref().get()?.tt_ab_switch?.same_city_people_recommend_switch2 == true }
 
             AppLauncher.tapHomeTab(activity, "tab_find")

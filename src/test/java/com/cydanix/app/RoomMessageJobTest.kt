@@ -6,8 +6,6 @@ import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.app.RoomSeatContainerJobTest.Companion.field
 import com.cydanix.app.RoomSeatContainerJobTest.Companion.seat
-import com.cydanix.core.wss.msg.WssCoreModule
-import com.cydanix.core.wss.msg.WssMsgWrapper
 import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 import com.google.gson.JsonParser
@@ -22,17 +20,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import session.UserSession
 import standin.server.Accounts
-import standin.server.RoomJoinRoutes
-import standin.server.Rooms
 import standin.server.StandInServer
 
 /**
- * Jobs 25/21, the room's messages reaching the room screen: two members in a voice room (mode 25).
- * The other member (bob) sends a chat (send_msg, kept by the server); the server's room push
- * (IntimateRoom CHAT_MESSAGES), handed to the app's wss room handlers as the wss client hands them on,
- * goes through the room manager to the screen, and shows in this member's chat list. Then bob takes
- * seat 3 (mic_apply) and the server's MIC_CHANGE push shows him on seat 3 of this member's screen.
- * (There is no wss stand-in: the test plays the socket's part of the push.)
+ * Jobs 25/21, the room's messages reaching the room screen through the websocket: two members in a
+ * voice room (mode 25). The other member (bob, with his own client) sends a chat (send_msg); the
+ * server keeps it and pushes it (IntimateRoom CHAT_MESSAGES) through this member's socket, and it
+ * shows in his chat list. Then bob takes seat 3 (mic_apply) and the server's MIC_CHANGE push shows
+ * him on seat 3 of this member's screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -49,7 +44,7 @@ class RoomMessageJobTest {
         val (server, controller) = AppLauncher.launch()
         try {
             val phone = "13800138260"
-            server.accounts.register(phone, nickname = "me", sex = 1)
+            val me = server.accounts.register(phone, nickname = "me", sex = 1)
             val amy = server.accounts.register("13800138261", nickname = "amy", sex = 2)
             val bob = server.accounts.register("13800138262", nickname = "bob", sex = 1).apply { accessToken = "bob-token" }
             val room = server.rooms.open(amy, "夜聊", 25)
@@ -62,21 +57,21 @@ class RoomMessageJobTest {
             AppLauncher.idle(300)
             assertTrue(chatList(screen).isEmpty())
 
-            // Bob's chat: kept by the server, then pushed to the room.
-            val sent = callAs(server, bob, "v1/room_intimate/send_msg?room_id=${room.id}", """{"meta":{"content":"晚上好"}}""")
+            // This member's socket, opened after login with his access token.
+            waitUntil("socket open") { server.sockets.isOpen(me) }
+
+            // Bob's chat: kept by the server, and pushed to the room.
+            callAs(server, bob, "v1/room_intimate/send_msg?room_id=${room.id}", """{"meta":{"content":"晚上好"}}""")
             assertEquals(listOf(bob.id to "晚上好"), server.roomSessions.messagesOf(room).map { it.from.id to it.content })
-            push(server, room, "CHAT_MESSAGES", mapOf("chatMsg" to sent))
             waitUntil("chat shown") { chatList(screen).map { it.member?.id to it.meta?.content } == listOf(bob.id to "晚上好") }
 
-            // Bob takes seat 3: kept by the server, then the mic change is pushed with the room's seats.
+            // Bob takes seat 3: kept by the server, and the mic change pushed with the room's seats.
             callAs(server, bob, "v1/room_intimate/mic_apply?room_id=${room.id}&mic_num=3", null)
             assertEquals(mapOf(3 to bob.id), server.roomSessions.seatsOf(room).mapValues { it.value.id })
-            val roomJson = RoomJoinRoutes.roomJson(server, room)
-            @Suppress("UNCHECKED_CAST")
-            val bobJson = (roomJson["member_list"] as List<Map<String, Any?>>).single { it["id"] == bob.id }
-            push(server, room, "MIC_CHANGE", mapOf("member" to bobJson, "room" to roomJson))
             val name = field<TextView>(seat(screen, 3), "tvNickname")
             waitUntil("seat shows bob") { name.text.toString() == "bob" }
+            // The app acknowledged both pushes.
+            waitUntil("pushes acknowledged") { server.sockets.acked.size >= 2 }
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
@@ -102,14 +97,5 @@ class RoomMessageJobTest {
         val reply = JsonParser.parseString(connection.inputStream.bufferedReader().readText()).asJsonObject
         assertEquals(reply.toString(), 0, reply.get("code").asInt)
         return server.gson.fromJson(reply.get("data"), Any::class.java)
-    }
-
-    /** The server's room push (type IntimateRoom), handed to the wss handlers that take it, as the wss client does. */
-    private fun push(server: StandInServer, room: Rooms.Room, msgType: String, body: Map<String, Any?>) {
-        val json = server.gson.toJson(mapOf("msgType" to msgType, "belong_room_id" to room.id) + body)
-        val wrapper = WssMsgWrapper("IntimateRoom", msgType, json, room.id)
-        val handlers = WssCoreModule.receivers.filter { it.matches(wrapper.type, wrapper.msgType) }
-        assertTrue("a room message handler is registered", handlers.isNotEmpty())
-        handlers.forEach { it.onMessage(json, wrapper) }
     }
 }

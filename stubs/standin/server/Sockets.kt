@@ -1,0 +1,168 @@
+// Stand-in server part: the app's websocket (WssService), served on loopback by Java-WebSocket, in the app's own binary envelopes (app.proto.WssProtocol): it answers the heartbeat, checks the Authorization the socket opens with, joins and leaves rooms, keeps the acks, and pushes to the members concerned what other members' requests cause.
+package standin.server
+
+import app.proto.WssProtocol.Envelope
+import app.proto.WssProtocol.MessageType
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.nio.ByteBuffer
+import java.util.Collections
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import org.java_websocket.WebSocket
+import org.java_websocket.drafts.Draft
+import org.java_websocket.drafts.Draft_6455
+import org.java_websocket.handshake.ClientHandshake
+import org.java_websocket.handshake.HandshakeBuilder
+import org.java_websocket.handshake.ServerHandshakeBuilder
+import org.java_websocket.server.WebSocketServer
+
+class Sockets(private val server: StandInServer) {
+
+    /** Each open socket's member. */
+    private val members = ConcurrentHashMap<WebSocket, Accounts.Member>()
+
+    /** The rooms each socket joined (JoinRoom), by room id. */
+    private val rooms = ConcurrentHashMap<WebSocket, MutableSet<String>>()
+
+    /** The unique ids of the pushes the app acknowledged (AckMsg). */
+    val acked: MutableList<String> = Collections.synchronizedList(ArrayList())
+
+    private var socketServer: Endpoint? = null
+
+    /** The websocket URL the app is given (its pre_host_mi_wss setting). */
+    val url: String
+        get() = "ws://127.0.0.1:${socketServer?.port ?: error("socket server not started")}/wss"
+
+    fun start() {
+        val endpoint = Endpoint()
+        endpoint.isReuseAddr = true
+        endpoint.connectionLostTimeout = 0
+        endpoint.start()
+        check(endpoint.started.await(10, TimeUnit.SECONDS)) { "socket server did not start" }
+        socketServer = endpoint
+    }
+
+    fun stop() {
+        socketServer?.stop(1000)
+        socketServer = null
+    }
+
+    /** Whether [member] has an open socket. */
+    fun isOpen(member: Accounts.Member): Boolean = members.values.any { it.id == member.id }
+
+    /**
+     * A room message (type IntimateRoom) to the sockets of [room]'s members (who entered it, or
+     * whose socket joined it) but [actor]'s: the JSON carries its msgType and room beside [body].
+     */
+    fun pushToRoom(room: Rooms.Room, msgType: String, body: Map<String, Any?>, actor: Accounts.Member?) {
+        val json = server.gson.toJson(mapOf("msgType" to msgType, "belong_room_id" to room.id) + body)
+        val id = UUID.randomUUID().toString()
+        members.entries.filter { (socket, m) -> m.id != actor?.id && (room.members.any { it.id == m.id } || rooms[socket]?.contains(room.id.toString()) == true) }
+            .forEach { (socket, _) -> send(socket, id, "IntimateRoom", json, room.id) }
+    }
+
+    /** A custom message ([msgType] first in its JSON) to [member]'s sockets. */
+    fun pushTo(member: Accounts.Member, msgType: String, body: Map<String, Any?>) {
+        val json = server.gson.toJson(mapOf("msgType" to msgType, "uniq_msg_id" to UUID.randomUUID().toString()) + body)
+        val id = UUID.randomUUID().toString()
+        members.entries.filter { it.value.id == member.id }.forEach { (socket, _) -> send(socket, id, "IM", json, null) }
+    }
+
+    /** One push; a member's sockets all get the same unique id, so his app takes it once. */
+    private fun send(socket: WebSocket, uniqueId: String, type: String, json: String, roomId: Int?) {
+        val envelope = Envelope.newBuilder()
+            .setMsgType(MessageType.TransferTypeDef)
+            .setType(type)
+            .setUniqueId(uniqueId)
+            .setData(json.toByteArray(Charsets.UTF_8))
+            .setSendTimestamp(System.currentTimeMillis())
+        roomId?.let { envelope.setBelongRoomId(it) }
+        socket.send(envelope.build().toByteArray())
+    }
+
+    /** The answer to a client envelope: the heartbeat's PONG with the socket's rooms, join and leave acks. */
+    private fun answer(socket: WebSocket, envelope: Envelope) {
+        val joined = rooms.getOrPut(socket) { ConcurrentHashMap.newKeySet() }
+        val reply = Envelope.newBuilder().setMsgType(envelope.msgType)
+        when (envelope.msgType) {
+            MessageType.HeartBeat -> {
+                // The heartbeat names the room the app is in and another one it keeps (empty for none).
+                listOf(envelope.heartBeat.name, envelope.heartBeat.value).filter { !it.isNullOrEmpty() }.forEach { joined.add(it) }
+                reply.setType("PONG")
+                joined.forEach { reply.addRoomIds(it) }
+            }
+            MessageType.JoinRoom -> {
+                val roomId = envelope.joinRoom.first
+                if (server.rooms.byId(roomId.toIntOrNull()) == null) return
+                joined.add(roomId)
+                reply.setUniqueId(envelope.joinRoom.second).setData(roomId.toByteArray(Charsets.UTF_8))
+            }
+            MessageType.LeaveRoom -> {
+                joined.remove(envelope.leaveRoom.label)
+                reply.setUniqueId(envelope.leaveRoom.payload).setData(envelope.leaveRoom.label.toByteArray(Charsets.UTF_8))
+            }
+            MessageType.AckMsg -> {
+                acked.add(envelope.ackMsg.value)
+                return
+            }
+            else -> return
+        }
+        socket.send(reply.build().toByteArray())
+    }
+
+    /** The protocol as Java-WebSocket serves it, with a refused handshake answered 401. */
+    private class AuthDraft : Draft_6455() {
+        override fun postProcessHandshakeResponseAsServer(request: ClientHandshake, response: ServerHandshakeBuilder): HandshakeBuilder {
+            super.postProcessHandshakeResponseAsServer(request, response)
+            if (response.hasFieldValue("auth_error")) {
+                response.setHttpStatus(401)
+                response.setHttpStatusMessage("Unauthorized")
+            }
+            return response
+        }
+
+        override fun copyInstance(): Draft = AuthDraft()
+    }
+
+    private inner class Endpoint : WebSocketServer(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), listOf<Draft>(AuthDraft())) {
+        val started = CountDownLatch(1)
+
+        /**
+         * A socket opens only with a member's token in its Authorization header; else the answer
+         * is 401 with an auth_error header, on which the app fetches its auth again (HomePresenter).
+         */
+        override fun onWebsocketHandshakeReceivedAsServer(conn: WebSocket, draft: Draft, request: ClientHandshake): ServerHandshakeBuilder {
+            val builder = super.onWebsocketHandshakeReceivedAsServer(conn, draft, request)
+            val member = server.accounts.byToken(request.getFieldValue("Authorization"))
+            if (member == null) builder.put("auth_error", "invalid auth") else members[conn] = member
+            return builder
+        }
+
+        override fun onOpen(conn: WebSocket, handshake: ClientHandshake) {
+            if (!members.containsKey(conn)) conn.close()
+        }
+
+        override fun onClose(conn: WebSocket, code: Int, reason: String?, remote: Boolean) {
+            members.remove(conn)
+            rooms.remove(conn)
+        }
+
+        override fun onMessage(conn: WebSocket, message: String) {}
+
+        override fun onMessage(conn: WebSocket, message: ByteBuffer) {
+            val bytes = ByteArray(message.remaining()).also { message.get(it) }
+            answer(conn, Envelope.parseFrom(bytes))
+        }
+
+        override fun onError(conn: WebSocket?, ex: Exception) {
+            ex.printStackTrace()
+        }
+
+        override fun onStart() {
+            started.countDown()
+        }
+    }
+}
