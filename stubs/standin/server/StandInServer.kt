@@ -156,6 +156,7 @@ class StandInServer(
 
     /** Gifts' effect files (GiftEffectRoutes). */
     val giftEffects = GiftEffects()
+
     /** Members' real-name checks and the paths that need one (see [RealNameRoutes]). */
     val realNames = RealNames()
 
@@ -164,6 +165,13 @@ class StandInServer(
 
     /** The published user agreement (see [AgreementRoutes]). */
     val agreements = Agreements()
+
+    /** The app's websocket, on a loopback port of its own (see [Sockets]). */
+    val sockets = Sockets(this)
+
+    /** The websocket URL the app is given (its pre_host_mi_wss setting). */
+    val wssUrl: String
+        get() = sockets.url
 
     /**
      * The URL the app is given as its API server. It carries the test path [TEST_PATH], so the app
@@ -252,10 +260,12 @@ class StandInServer(
         http.executor = Executors.newCachedThreadPool { r -> Thread(r, "stand-in-server").apply { isDaemon = true } }
         http.start()
         server = http
+        sockets.start()
         return this
     }
 
     fun stop() {
+        sockets.stop()
         server?.stop(0)
         server = null
     }
