@@ -315,6 +315,10 @@ class MediaSelectionManager {
 
     private fun handleLoadedFolders(pageIndex: Int, folderList: MutableList<LocalMediaFolder>){
         folderList.forEach { folder ->
+            // From Android Q PictureSelector's loader gives content URIs as paths; the album's
+            // callers read the picked files by path (PhotoPickerHelper checks File(path)), so each
+            // item takes the file it stands for.
+            folder.data.forEach { media -> if (!media.realPath.isNullOrEmpty()) media.path = media.realPath }
             if (!includeAllTypes) {
                 folder.data = folder.data.filterNot { lmd: LocalMedia ->
                     PictureMimeType.getMimeType(lmd.mimeType) == PictureConfig.TYPE_VIDEO

@@ -46,6 +46,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.luck.picture.lib.entity.LocalMedia
 import com.velneto.core.uikit.picker.PickerDelegateFragment
+import photo.picker.request.PhotoPickerHelper
 import com.daltavia.business.moment.publish.databinding.MomentPublishActivityCreateMomentBinding
 import com.daltavia.business.moment.publish.ui.publish.adapter.MomentPublishImagesAdapter
 import com.daltavia.business.moment.publish.ui.publish.bean.PublishStorageBean
@@ -257,11 +258,8 @@ class PublishMomentFragment : BaseFragment(true) {
             ToastUtils.showToast("最多选择${MAX_PICTURES}张图片")
             return
         }
-        PickerDelegateFragment.Builder()
-            .setAutoCompress(true)
-            .setMaxSelectCount(left)
-            .setListener(PhotoSelectionCallback(this))
-            .startPicking(this, 0)
+        // The app's own album (PhotoAlbumActivity) on its pictures page, up to the pictures left.
+        PhotoPickerHelper.pickPhotos(this, PhotoPickerHelper.convertPickerType(0), left, PhotoSelectionHandler(this))
     }
 
     fun handlerSelectedPhotoOrVideo(items: List<PhotoPickerItem>?) {
