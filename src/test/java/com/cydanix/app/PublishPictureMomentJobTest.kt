@@ -102,6 +102,7 @@ class PublishPictureMomentJobTest {
             val phone = "13800138050"
             val me = server.accounts.register(phone, nickname = "me", sex = 1)
             val app = RuntimeEnvironment.getApplication()
+            shadowOf(app).checkActivities(true)
             shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
             MediaStoreStandIn.install()
             val sunset = putInMediaStore("sunset.jpg", Color.RED)
