@@ -151,6 +151,12 @@ class StandInServer(
     /** The remote configuration published to the app (see [ConfigRoutes]). */
     val config = JsonObject()
 
+    /** The chat rooms behind the NIM stand-in (NimChatRoomRoutes). */
+    val nimChatRooms = NimChatRooms()
+
+    /** Masked-ball rooms, their members and mics (MaskRoomRoutes). */
+    val maskRooms = MaskRooms()
+
     /** Pretend-CP games of family party rooms (see [PretendCpRoutes]). */
     val pretendCps = PretendCps()
 
@@ -225,6 +231,8 @@ class StandInServer(
         NearbyRoutes.install(this)
         KtvRoutes.install(this)
         PretendCpRoutes.install(this)
+        NimChatRoomRoutes.install(this)
+        MaskRoomRoutes.install(this)
     }
 
     fun route(path: String, handler: (Request) -> Reply) {

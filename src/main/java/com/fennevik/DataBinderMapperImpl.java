@@ -96,6 +96,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_UIKITACTIVITYFACEBEAUTY = 81;
   private static final int LAYOUT_UIKITCOMPONENTMEDIASELECTOR = 82;
 
+  // h24: the masked-ball room's layouts
+  private static final int LAYOUT_LIVEMASKCHATFRAGMENT = 2401;
+  private static final int LAYOUT_LIVEMASKITEMCHAT = 2402;
+  private static final int LAYOUT_LIVEMASKITEMMIC = 2403;
+  private static final int LAYOUT_LIVEMASKITEMMICAVATAR = 2404;
+  private static final int LAYOUT_LIVEMASKMICFRAGMENT = 2405;
+  private static final int LAYOUT_LIVEMASKSETTINGAVATARFRAGMENT = 2406;
+  private static final int LAYOUT_LIVEMASKVIEWBOTTOMBUTTONS = 2407;
+  private static final int LAYOUT_LIVEVIEWINPUTEDIT = 2409;
+  private static final int LAYOUT_DALTAVIAVIEWCUSTOMAVATAR = 2410;
+  private static final int LAYOUT_DALTAVIAVIEWCUSTOMTEXT = 2411;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(53);
 
   static {
@@ -158,6 +170,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.activity_permission, LAYOUT_ACTIVITYPERMISSION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.uikit_activity_face_beauty, LAYOUT_UIKITACTIVITYFACEBEAUTY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.uikit_component_media_selector, LAYOUT_UIKITCOMPONENTMEDIASELECTOR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.live_mask_chat_fragment, LAYOUT_LIVEMASKCHATFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.live_mask_item_chat, LAYOUT_LIVEMASKITEMCHAT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.live_mask_item_mic, LAYOUT_LIVEMASKITEMMIC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.live_mask_item_mic_avatar, LAYOUT_LIVEMASKITEMMICAVATAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.live_mask_mic_fragment, LAYOUT_LIVEMASKMICFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.live_mask_setting_avatar_fragment, LAYOUT_LIVEMASKSETTINGAVATARFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.live_mask_view_bottom_buttons, LAYOUT_LIVEMASKVIEWBOTTOMBUTTONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.live_view_input_edit, LAYOUT_LIVEVIEWINPUTEDIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.daltavia_view_custom_avatar, LAYOUT_DALTAVIAVIEWCUSTOMAVATAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.daltavia_view_custom_text, LAYOUT_DALTAVIAVIEWCUSTOMTEXT);
   }
 
   @Override
@@ -523,6 +545,66 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for uikit_component_media_selector is invalid. Received: " + tag);
         }
+        case  LAYOUT_LIVEMASKCHATFRAGMENT: {
+          if ("layout/live_mask_chat_fragment_0".equals(tag)) {
+            return new cn.com.cydanix.feature.maskedball.maskedball_api.databinding.LiveMaskChatFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for live_mask_chat_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LIVEMASKITEMCHAT: {
+          if ("layout/live_mask_item_chat_0".equals(tag)) {
+            return new cn.com.cydanix.feature.maskedball.maskedball_api.databinding.LiveMaskItemChatBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for live_mask_item_chat is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LIVEMASKITEMMIC: {
+          if ("layout/live_mask_item_mic_0".equals(tag)) {
+            return new cn.com.cydanix.feature.maskedball.maskedball_api.databinding.LiveMaskItemMicBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for live_mask_item_mic is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LIVEMASKITEMMICAVATAR: {
+          if ("layout/live_mask_item_mic_avatar_0".equals(tag)) {
+            return new cn.com.cydanix.feature.maskedball.maskedball_api.databinding.LiveMaskItemMicAvatarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for live_mask_item_mic_avatar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LIVEMASKMICFRAGMENT: {
+          if ("layout/live_mask_mic_fragment_0".equals(tag)) {
+            return new cn.com.cydanix.feature.maskedball.maskedball_api.databinding.LiveMaskMicFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for live_mask_mic_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LIVEMASKSETTINGAVATARFRAGMENT: {
+          if ("layout/live_mask_setting_avatar_fragment_0".equals(tag)) {
+            return new cn.com.cydanix.feature.maskedball.maskedball_api.databinding.LiveMaskSettingAvatarFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for live_mask_setting_avatar_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LIVEMASKVIEWBOTTOMBUTTONS: {
+          if ("layout/live_mask_view_bottom_buttons_0".equals(tag)) {
+            return new cn.com.cydanix.feature.maskedball.maskedball_api.databinding.LiveMaskViewBottomButtonsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for live_mask_view_bottom_buttons is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LIVEVIEWINPUTEDIT: {
+          if ("layout/live_view_input_edit_0".equals(tag)) {
+            return new cn.com.cydanix.feature.maskedball.maskedball_api.databinding.LiveViewInputEditBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for live_view_input_edit is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DALTAVIAVIEWCUSTOMAVATAR: {
+          if ("layout/daltavia_view_custom_avatar_0".equals(tag)) {
+            return new cn.com.cydanix.feature.maskedball.maskedball_api.databinding.DaltaviaViewCustomAvatarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for daltavia_view_custom_avatar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DALTAVIAVIEWCUSTOMTEXT: {
+          if ("layout/daltavia_view_custom_text_0".equals(tag)) {
+            return new cn.com.cydanix.feature.maskedball.maskedball_api.databinding.DaltaviaViewCustomTextBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for daltavia_view_custom_text is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -637,6 +719,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_permission_0", com.fennevik.R.layout.activity_permission);
       sKeys.put("layout/uikit_activity_face_beauty_0", com.fennevik.R.layout.uikit_activity_face_beauty);
       sKeys.put("layout/uikit_component_media_selector_0", com.fennevik.R.layout.uikit_component_media_selector);
+      sKeys.put("layout/live_mask_chat_fragment_0", com.fennevik.R.layout.live_mask_chat_fragment);
+      sKeys.put("layout/live_mask_item_chat_0", com.fennevik.R.layout.live_mask_item_chat);
+      sKeys.put("layout/live_mask_item_mic_0", com.fennevik.R.layout.live_mask_item_mic);
+      sKeys.put("layout/live_mask_item_mic_avatar_0", com.fennevik.R.layout.live_mask_item_mic_avatar);
+      sKeys.put("layout/live_mask_mic_fragment_0", com.fennevik.R.layout.live_mask_mic_fragment);
+      sKeys.put("layout/live_mask_setting_avatar_fragment_0", com.fennevik.R.layout.live_mask_setting_avatar_fragment);
+      sKeys.put("layout/live_mask_view_bottom_buttons_0", com.fennevik.R.layout.live_mask_view_bottom_buttons);
+      sKeys.put("layout/live_view_input_edit_0", com.fennevik.R.layout.live_view_input_edit);
+      sKeys.put("layout/daltavia_view_custom_avatar_0", com.fennevik.R.layout.daltavia_view_custom_avatar);
+      sKeys.put("layout/daltavia_view_custom_text_0", com.fennevik.R.layout.daltavia_view_custom_text);
     }
   }
 }

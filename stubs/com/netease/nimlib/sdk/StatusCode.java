@@ -2,6 +2,9 @@
 package com.netease.nimlib.sdk;
 
 public enum StatusCode {
+    UNLOGIN,
+    LOGINING,
+    LOGINED,
     NET_BROKEN,
     KICKOUT,
     KICK_BY_OTHER_CLIENT

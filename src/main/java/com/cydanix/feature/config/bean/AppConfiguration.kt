@@ -12,6 +12,8 @@ class AppConfiguration : BaseBean() {
     var sud_config: SudConfigBean? = null
     var web_game_cfg: WebGameCfg? = null
     var wedding_hall_cfg: WeddingConfig? = null
+    // The notices shown in rooms (the masked-ball room shows one_notice to a member entering).
+    var live_room_notice: LiveRoomNotice? = null
 
     var version: String? = null
     var moment_like_emoji: List<MomentLikeEmojiBean>? = null

@@ -4,23 +4,23 @@ import android.content.Context
 import android.os.Environment
 import android.view.View
 import android.widget.PopupWindow
-import app.modules.base.config.store.ConfigStore
-import app.modules.base.net.client.api.ApiClient
-import app.modules.base.ui.utils.ActivityUtil
-import app.modules.core.common.utils.ToastUtil
-import app.modules.core.uikit.LogHelper
-import app.modules.core.uikit.config.KeyProvider
-import app.modules.core.uikit.emoji.api.EmojiGifApi
-import app.modules.core.uikit.emoji.storage.file.GifStorage
-import app.modules.core.uikit.utils.DpConverter
+import com.daltavia.base.storage.sp.SharedPreferencesUtil as ConfigStore
+import app.network.ApiServiceHolder
+import com.daltavia.base.common.ui.ActivityUtil
+import app.coroutine2.Globals.ToastUtils as ToastUtil
+import apm.sdk.ApmLogs as LogHelper
+import session.UserSession
+import app.emojiapi.EmojiGifService
+import app.storage5.FileStorage as GifStorage
+import app.common.ScreenUtils2 as DpConverter
 import com.daltavia.core.uikit.R
 import com.daltavia.core.uikit.emoji.bean.EmojiGif
 import com.daltavia.core.uikit.emoji.bean.EmojiGifModel
 import com.daltavia.core.uikit.view.stateview.StateTextView
 import java.io.File
-import p.b
-import p.d_2
-import p.r
+import retrofit2.Call as b
+import retrofit2.Callback as d_2
+import retrofit2.Response as r
 
 class UiKitEmojiManager {
 
@@ -73,7 +73,7 @@ class UiKitEmojiManager {
         }
 
         // A missing or unreadable file, or one holding another type, is treated as an empty list.
-        val array = GifStorage.readObject(getGifUrlFile(context)) as? ArrayList<String>?: ArrayList()
+        val array = GifStorage.loadObject(getGifUrlFile(context)) as? ArrayList<String>?: ArrayList()
 
         // a stored URL containing the gif name counts as already collected
         val exist = array.takeIf { it.isNotEmpty() }
@@ -82,7 +82,7 @@ class UiKitEmojiManager {
         if (!exist) {
             // New URLs go to the front so the most recent collection is listed first.
             array.add(0, url)
-            val isSuccess = GifStorage.writeObject(array, getGifUrlFile(context))
+            val isSuccess = GifStorage.saveObject(array, getGifUrlFile(context))
             if (isSuccess) {
                 collectionListener?.onCollectionSuccess(url)
                 ToastUtil.show("收藏成功")
@@ -98,7 +98,7 @@ class UiKitEmojiManager {
      * Nothing is reported when the list is missing or empty; the listener is not called at all.
      */
     fun fetchCollectedGifs(context: Context, collectionListener: GifCollectionListener?) {
-        val array = GifStorage.readObject(getGifUrlFile(context)) as? ArrayList<String>
+        val array = GifStorage.loadObject(getGifUrlFile(context)) as? ArrayList<String>
 
         if (array.isNullOrEmpty())
             return
@@ -122,24 +122,24 @@ class UiKitEmojiManager {
      * list, and failures are only logged.
      */
     fun fetchHotGifs(context: Context, gifCollectionListener: GifCollectionListener?) {
-        ApiClient.create(
-            EmojiGifApi::class.java
+        ApiServiceHolder.getService(
+            EmojiGifService::class.java
         )
-            .getHotGifs(0, 100, KeyProvider.getInstance().getKey()).j(object : d_2<EmojiGifModel> {
-                override fun a(call: b<EmojiGifModel>, e: Throwable) {
+            .getHotEmojiGifs(0, 100, UserSession.getUserId()).enqueue(object : d_2<EmojiGifModel> {
+                override fun onFailure(call: b<EmojiGifModel>, e: Throwable) {
                     LogHelper.getLogger().e(TAG, "getHotEmojiGif:: " + e + ".message")
                 }
 
-                override fun b(
+                override fun onResponse(
                     call: b<EmojiGifModel>,
                     response: r<EmojiGifModel>
                 ) {
                     LogHelper.getLogger().i(
                         TAG,
-                        "getHotEmojiGif:: code=" + response.b() + "\n body=" + response.a() + "\nerrorbody=" + response.d()
+                        "getHotEmojiGif:: code=" + response.code() + "\n body=" + response.body() + "\nerrorbody=" + response.errorBody()
                     )
-                    if (response.e()) {
-                        val data = response.a()
+                    if (response.isSuccessful) {
+                        val data = response.body()
                         if (!data?.data.isNullOrEmpty()) {
                             gifCollectionListener?.onSuccess(data?.data)
                         }
@@ -164,7 +164,7 @@ class UiKitEmojiManager {
 
     fun openPopupMenu(context: Context, view: View, listener: OnMenuItemClickListener?) {
         val contentView = View.inflate(context, R.layout.uikit_emoji_msg_float_hint, null)
-        val height = DpConverter.dpToPx(40F).toInt()
+        val height = DpConverter.dpToPx(40F)
         // The popup matches the anchor's measured width, so the anchor must already be measured.
         val window = PopupWindow(contentView, view.measuredWidth, height)
         window.isOutsideTouchable = true
@@ -186,24 +186,24 @@ class UiKitEmojiManager {
      * results to the query.
      */
     fun searchGif(context: Context, gifName: String?, gifCollectionListener: GifCollectionListener?) {
-        ApiClient.create(
-            EmojiGifApi::class.java
+        ApiServiceHolder.getService(
+            EmojiGifService::class.java
         )
-            .searchGifs(0, 40, gifName, KeyProvider.getInstance().getKey()).j(object : d_2<EmojiGifModel> {
-                override fun a(call: b<EmojiGifModel>, e: Throwable) {
+            .searchEmojiGifs(0, 40, gifName, UserSession.getUserId()).enqueue(object : d_2<EmojiGifModel> {
+                override fun onFailure(call: b<EmojiGifModel>, e: Throwable) {
                     LogHelper.getLogger().e(TAG, "getHotEmojiGif:: " + e + ".message")
                 }
 
-                override fun b(
+                override fun onResponse(
                     call: b<EmojiGifModel>,
                     response: r<EmojiGifModel>
                 ) {
                     LogHelper.getLogger().i(
                         TAG,
-                        "getHotEmojiGif:: code=" + response.b() + "\n body=" + response.a() + "\nerrorbody=" + response.d()
+                        "getHotEmojiGif:: code=" + response.code() + "\n body=" + response.body() + "\nerrorbody=" + response.errorBody()
                     )
-                    if (response.e()) {
-                        val data = response.a()
+                    if (response.isSuccessful) {
+                        val data = response.body()
                         if (!data?.data.isNullOrEmpty()) {
                             gifCollectionListener?.onSearchGifSuccess(data?.data, gifName)
                         }

@@ -2,7 +2,7 @@ package cn.com.cydanix.feature.maskedball.maskedball_api
 
 import com.daltavia.ui.live.mask.bean.MaskRoomDetail
 
-import lib.base.module.permission.scope.PermissionRequestScope
+import app.permission2.PermissionRequestConfig2 as PermissionRequestScope
 
 /**
  * Fragment variant: unlike the activity version, it also handles denial, by showing the permission

@@ -23,9 +23,9 @@ import cn.com.cydanix.feature.maskedball.maskedball_api.bean.common.GroupChatMes
 import cn.com.cydanix.feature.maskedball.maskedball_api.bean.common.GroupChatMessageBody
 import cn.com.cydanix.feature.maskedball.maskedball_api.bean.common.CydaNixMember
 import cn.com.cydanix.feature.maskedball.maskedball_api.custom.CustomMsg
-import msgtype.CustomMsgType
+import cn.com.cydanix.feature.maskedball.maskedball_api.custom.MsgType as CustomMsgType
 import cn.com.cydanix.feature.maskedball.maskedball_api.event.ApplyingMicCountEvent
-import app.scene2.SceneType
+import cn.com.cydanix.feature.maskedball.maskedball_api.gift.SceneType
 import cn.com.cydanix.feature.maskedball.maskedball_api.manager.FloatWindowManager
 import cn.com.cydanix.feature.maskedball.maskedball_api.manager.LiveMaskBackRoomManager
 import cn.com.cydanix.feature.maskedball.maskedball_api.manager.LiveMaskBackgroundImageManager
@@ -33,7 +33,8 @@ import cn.com.cydanix.feature.maskedball.maskedball_api.manager.LiveMaskManager
 import cn.com.cydanix.feature.maskedball.maskedball_api.mask_chat.MaskChatFragment
 import cn.com.cydanix.feature.maskedball.maskedball_api.mask_mic.MaskMicFragment
 import cn.com.cydanix.feature.maskedball.maskedball_api.mask_mic.listener.MaskMicFragmentListener
-import cn.com.cydanix.feature.maskedball.maskedball_api.repository.Repository
+import party.live.mask.room.feature.contract.repository.MaskRoomRepository as Repository
+import party.live.mask.room.feature.contract.MaskPresenter as ILiveMaskPresenter
 import cn.com.cydanix.feature.maskedball.maskedball_api.setting_avatar.SettingAvatarFragment
 import cn.com.cydanix.feature.maskedball.maskedball_api.setting_avatar.listener.SettingAvatarFragmentListener
 import cn.com.cydanix.feature.maskedball.maskedball_api.utils.BackgroundTaskRunner
@@ -57,7 +58,7 @@ import app.text.StringUtils
 import app.log4.Logger2
 import com.daltavia.base.storage.sp.SharedPreferencesUtil
 import com.daltavia.base.storage.sp.ext.getIntValue
-import com.daltavia.core.account.UserManager
+import common.core.app.account.UserManager
 import com.daltavia.core.common.bean.gift.Gift
 import com.daltavia.core.common.bean.member.Member
 import com.cydanix.ClipboardHelper
@@ -367,13 +368,13 @@ class LiveMaskActivity : BaseRoomActivity(), LiveMaskView {
     private fun initChatView() {
         mMaskChatFragment = MaskChatFragment.newInstance(null, mMaskChatFragmentListener)
         if (mMaskChatFragment?.isAdded == true) return
-        supportFragmentManager.n().b(R.id.live_mask_chat_fl, mMaskChatFragment!!).j()
+        supportFragmentManager.beginTransaction().add(R.id.live_mask_chat_fl, mMaskChatFragment!!).commitAllowingStateLoss()
     }
 
     private fun initMicView() {
         mMaskMicFragment = MaskMicFragment.newInstance(null, mMaskMicFragmentListener)
         if (mMaskMicFragment?.isAdded == true) return
-        supportFragmentManager.n().b(R.id.live_mask_mic_fl, mMaskMicFragment!!).j()
+        supportFragmentManager.beginTransaction().add(R.id.live_mask_mic_fl, mMaskMicFragment!!).commitAllowingStateLoss()
     }
 
     private fun initTopButtons() {
@@ -600,10 +601,10 @@ class LiveMaskActivity : BaseRoomActivity(), LiveMaskView {
             }
 
             if (mSettingAvatarFragment?.isAdded == true)
-                supportFragmentManager.n().y(mSettingAvatarFragment!!).j()
+                supportFragmentManager.beginTransaction().show(mSettingAvatarFragment!!).commitAllowingStateLoss()
             else if (mSettingAvatarFragment != null) {
-                supportFragmentManager.n()
-                    .b(R.id.live_mask_avatar_setting_fl, mSettingAvatarFragment!!).j()
+                supportFragmentManager.beginTransaction()
+                    .add(R.id.live_mask_avatar_setting_fl, mSettingAvatarFragment!!).commitAllowingStateLoss()
             }
         }
     }
@@ -614,7 +615,7 @@ class LiveMaskActivity : BaseRoomActivity(), LiveMaskView {
             selectedNicknameInfo: GetAvatarResponseBody.NicknameInfo?
         ) {
             if (mSettingAvatarFragment != null && mSettingAvatarFragment!!.isAdded) {
-                supportFragmentManager.n().p(mSettingAvatarFragment!!).j()
+                supportFragmentManager.beginTransaction().hide(mSettingAvatarFragment!!).commitAllowingStateLoss()
             }
             mMaskRoomRequestBody?.avatar_id = selectedAvatarInfo?.id
             mMaskRoomRequestBody?.nickname_id = selectedNicknameInfo?.id

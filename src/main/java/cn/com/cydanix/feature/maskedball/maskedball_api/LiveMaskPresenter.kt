@@ -20,26 +20,29 @@ import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import com.daltavia.ui.live.mask.bean.MaskRoom
 
-import party.live.mask.room.feature.contract.LiveMaskView
+import cn.com.cydanix.feature.maskedball.maskedball_api.LiveMaskView
 import party.live.mask.room.feature.contract.MaskPresenter
 import party.live.mask.room.feature.contract.kick.KickedOutStore
 import party.live.mask.room.feature.contract.repository.MaskRoomRepository
-import party.live.mask.room.feature.contract.util.CustomMsgParser
+import cn.com.cydanix.feature.maskedball.maskedball_api.utils.ChatRoomApi as CustomMsgParser
 import party.live.mask.room.feature.contract.util.EventTracker
 import party.live.mask.room.feature.contract.util.ImReporter
 
 import app.text.StringUtils
-import common.core.base.util.activity.ActivityUtil
+import com.daltavia.base.common.ui.ActivityUtil
 import app.log4.Logger2
-import common.core.base.storage.prefs.SpHelper
+import com.daltavia.base.storage.sp.SharedPreferencesUtil as SpHelper
 import app.net.request.ApiErrorHandler as ErrorHandler
-import common.core.app.ui.helper.ContextHolder
+import app.coroutine2.Globals.AppContext as ContextHolder
 import app.coroutine2.Globals.ToastUtils as ToastUtil
+import cn.com.cydanix.feature.maskedball.maskedball_api.utils.handle
+import cn.com.cydanix.feature.maskedball.maskedball_api.utils.show
+import cn.com.cydanix.feature.maskedball.maskedball_api.bean.common.CydaNixMember
 import common.core.app.im.NimManager
 import common.core.app.im.status.NimStatus
 import common.core.app.account.UserManager
-import common.core.app.rtc.role.AgoraRole
-import common.core.app.rtc.engine.AgoraManager
+import com.daltavia.core.rtc.constant.ClientRole as AgoraRole
+import com.daltavia.core.rtc.service.AgoraManager
 
 class LiveMaskPresenter(private val mView: LiveMaskView, private val mRepository: MaskRoomRepository, private val agoraManager: AgoraManager?) : MaskPresenter {
 
@@ -179,7 +182,7 @@ class LiveMaskPresenter(private val mView: LiveMaskView, private val mRepository
                     } else {
                         // Fetch failures only surface in the UI when entering; for a refresh they
                         // are silently dropped.
-                        if (isEnter && result is ApiResult<*>) {
+                        if (isEnter && result is ApiResult) {
                             trackEnterLiveRoom(false)
                             mView.setLoadingText(context?.getString(R.string.live_group_enter_fail_loading, result.error))
                             mView.notifyEnterRoomFinished(false, "房间信息获取失败")
@@ -294,7 +297,7 @@ class LiveMaskPresenter(private val mView: LiveMaskView, private val mRepository
                     ToastUtil.show(if (type == 1) R.string.live_mask_toast_follow_success else R.string.live_mask_toast_cancel_follow)
                     mView.notifyRoomRelationChanged(type == 1)
                 } else {
-                    if (result is ApiResult<*>) {
+                    if (result is ApiResult) {
                         ErrorHandler.handleApiError(context, result)
                     }
                 }
@@ -314,7 +317,7 @@ class LiveMaskPresenter(private val mView: LiveMaskView, private val mRepository
                 if (success) {
                     mView.notifyApplyMicChanged(type == 1)
                 } else {
-                    if (result is ApiResult<*>) {
+                    if (result is ApiResult) {
                         // 4006 is only special-cased when applying (type 1); cancelling with 4006
                         // goes to the generic error handler.
                         if (result.code == 4006 && type == 1) {
@@ -369,7 +372,7 @@ class LiveMaskPresenter(private val mView: LiveMaskView, private val mRepository
                 if (success && (pendingTargetId == null || pendingTargetId == selfMemberId)) {
                     mView.notifyMicStatusChanged(2)
                 } else {
-                    if (result is ApiResult<*>) {
+                    if (result is ApiResult) {
                         // Code 4006 triggers a member info refresh instead of an error toast. The
                         // explicit target wins, then the presenter-level pendingTargetId, then the
                         // caller.
@@ -411,7 +414,7 @@ class LiveMaskPresenter(private val mView: LiveMaskView, private val mRepository
                 if (success && (pendingTargetId == null || pendingTargetId == selfMemberId)) {
                     mView.notifyMicStatusChanged(type)
                 } else {
-                    if (result is ApiResult<*>) {
+                    if (result is ApiResult) {
                         if (result.code == 4006) {
                             val targetId = targetId
                                     ?: (this@LiveMaskPresenter.pendingTargetId ?: selfMemberId)
@@ -437,7 +440,7 @@ class LiveMaskPresenter(private val mView: LiveMaskView, private val mRepository
                     return@apply
                 }
                 if (!success) {
-                    if (result is ApiResult<*>) {
+                    if (result is ApiResult) {
                         ErrorHandler.handleApiError(context, result)
                     }
                 }
@@ -466,7 +469,8 @@ class LiveMaskPresenter(private val mView: LiveMaskView, private val mRepository
                     // infoType 1 is a lookup of given uids, 2 a full fetch with type 1, otherwise
                     // 0.
                     val infoType = if (uids?.isNotEmpty() == true) 1 else if (type == 1) 2 else 0
-                    mView.notifyMembersInfoWithData(result, infoType)
+                    @Suppress("UNCHECKED_CAST")
+                    mView.notifyMembersInfoWithData(result as ArrayList<CydaNixMember>, infoType)
                 }
             }
         }
@@ -487,7 +491,7 @@ class LiveMaskPresenter(private val mView: LiveMaskView, private val mRepository
                     mView.notifyAvatarSettingWithData(null)
                 } else if (success && result is GetAvatarResponseBody) {
                     mView.notifyAvatarSettingWithData(result)
-                } else if (!success && result is ApiResult<*>) {
+                } else if (!success && result is ApiResult) {
                     mView.setLoadingText(context?.getString(R.string.live_group_enter_fail_loading, result.error))
                     mView.notifyEnterRoomFinished(false, "头像获取失败")
                 }
@@ -507,7 +511,7 @@ class LiveMaskPresenter(private val mView: LiveMaskView, private val mRepository
                 // Only ApiResult failures show an error; pendingText is cleared whatever the
                 // outcome, unless the activity is dead.
                 if (!success || result !is VideoChatMsgResponse) {
-                    if (result is ApiResult<*>) {
+                    if (result is ApiResult) {
                         ErrorHandler.handleApiError(context, result)
                     }
                 }

@@ -85,7 +85,7 @@ class UiKitEmojiHintView : HorizontalScrollView, EmojiGifManager.CollectionListe
     }
 
     interface VisibilityListener {
-
+        fun onVisibilityChanged(visible: Boolean) {}
     }
 
     fun setListener(listener: UiKitEmojiView.EmojiGifListener?) {

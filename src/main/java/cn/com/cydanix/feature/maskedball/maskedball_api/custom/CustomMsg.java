@@ -1,6 +1,6 @@
 package cn.com.cydanix.feature.maskedball.maskedball_api.custom;
 
-import app.feature.maskedball.api.custom.msg.type.MsgType;
+import cn.com.cydanix.feature.maskedball.maskedball_api.custom.MsgType;
 
 import cn.com.cydanix.feature.maskedball.maskedball_api.bean.SmallTeam;
 import cn.com.cydanix.feature.maskedball.maskedball_api.bean.common.ExtendInfo;

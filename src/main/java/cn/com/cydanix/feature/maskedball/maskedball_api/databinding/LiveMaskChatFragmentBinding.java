@@ -27,6 +27,16 @@ public abstract class LiveMaskChatFragmentBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout newMessageLayout;
 
+  /** The view of id live_mask_chat_list_rv (its id-derived name). */
+  @NonNull
+  public final RecyclerView liveMaskChatListRv;
+  /** The view of id live_mask_chat_list_srl (its id-derived name). */
+  @NonNull
+  public final SwipeRefreshLayout liveMaskChatListSrl;
+  /** The view of id live_mask_chat_new_msg_ll (its id-derived name). */
+  @NonNull
+  public final LinearLayout liveMaskChatNewMsgLl;
+
   /**
    * _localFieldCount is the number of observable fields tracked; the implementation passes 0.
    */
@@ -36,6 +46,9 @@ public abstract class LiveMaskChatFragmentBinding extends ViewDataBinding {
     this.chatList = chatList;
     this.chatRefresh = chatRefresh;
     this.newMessageLayout = newMessageLayout;
+    this.liveMaskChatListRv = chatList;
+    this.liveMaskChatListSrl = chatRefresh;
+    this.liveMaskChatNewMsgLl = newMessageLayout;
   }
 
   @NonNull

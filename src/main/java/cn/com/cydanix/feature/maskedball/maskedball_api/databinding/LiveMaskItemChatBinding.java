@@ -79,9 +79,65 @@ public abstract class LiveMaskItemChatBinding extends ViewDataBinding {
   @NonNull
   public final TextView subNoticeText;
 
+  /** The view of id live_mask_chat_avatar_rl (its id-derived name). */
+  @NonNull
+  public final CustomAvatarWithRole liveMaskChatAvatarRl;
+  /** The view of id live_mask_chat_bt (its id-derived name). */
+  @NonNull
+  public final TextView liveMaskChatBt;
+  /** The view of id live_mask_chat_date_tv (its id-derived name). */
+  @NonNull
+  public final TextView liveMaskChatDateTv;
+  /** The view of id live_mask_chat_emoji_iv (its id-derived name). */
+  @NonNull
+  public final ImageView liveMaskChatEmojiIv;
+  /** The view of id live_mask_chat_gift_count (its id-derived name). */
+  @NonNull
+  public final TextView liveMaskChatGiftCount;
+  /** The view of id live_mask_chat_gift_iv (its id-derived name). */
+  @NonNull
+  public final ImageView liveMaskChatGiftIv;
+  /** The view of id live_mask_chat_msg_ll (its id-derived name). */
+  @NonNull
+  public final LinearLayout liveMaskChatMsgLl;
+  /** The view of id live_mask_chat_msg_tv (its id-derived name). */
+  @NonNull
+  public final CustomSelectableTextView liveMaskChatMsgTv;
+  /** The view of id live_mask_chat_nickname_tv (its id-derived name). */
+  @NonNull
+  public final TextView liveMaskChatNicknameTv;
+  /** The view of id live_mask_chat_notice_msg_ll (its id-derived name). */
+  @NonNull
+  public final LinearLayout liveMaskChatNoticeMsgLl;
+  /** The view of id live_mask_chat_notice_rl (its id-derived name). */
+  @NonNull
+  public final RelativeLayout liveMaskChatNoticeRl;
+  /** The view of id live_mask_chat_notice_tv (its id-derived name). */
+  @NonNull
+  public final TextView liveMaskChatNoticeTv;
+  /** The view of id live_mask_chat_right_blank (its id-derived name). */
+  @NonNull
+  public final View liveMaskChatRightBlank;
+  /** The view of id live_mask_chat_role_ll (its id-derived name). */
+  @NonNull
+  public final CustomTextWithGuard liveMaskChatRoleLl;
+  /** The view of id live_mask_chat_role_tv (its id-derived name). */
+  @NonNull
+  public final TextView liveMaskChatRoleTv;
+  /** The view of id live_mask_chat_sub_notice_tv (its id-derived name). */
+  @NonNull
+  public final TextView liveMaskChatSubNoticeTv;
+  /** The view of id textSystemRole (its id-derived name). */
+  @NonNull
+  public final TextView textSystemRole;
+
   /**
    * rightBarrier is passed in but not kept; no field exposes the barrier, only rightBlankView.
    */
+  /** The row's root, of id live_mask_chat_base_cl (its id-derived name). */
+  @NonNull
+  public final ConstraintLayout liveMaskChatBaseCl;
+
   public LiveMaskItemChatBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CustomAvatarWithRole avatarWithRole, ConstraintLayout rootLayout, TextView actionButton,
       TextView dateText, ImageView emojiImage, TextView giftCountText, ImageView giftImage,
@@ -91,6 +147,7 @@ public abstract class LiveMaskItemChatBinding extends ViewDataBinding {
       TextView roleText, TextView subNoticeText, TextView systemRoleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatarWithRole = avatarWithRole;
+    this.liveMaskChatBaseCl = rootLayout;
     this.actionButton = actionButton;
     this.dateText = dateText;
     this.emojiImage = emojiImage;
@@ -108,6 +165,23 @@ public abstract class LiveMaskItemChatBinding extends ViewDataBinding {
     this.roleTextWithGuard = roleTextWithGuard;
     this.rootLayout = rootLayout;
     this.subNoticeText = subNoticeText;
+    this.liveMaskChatAvatarRl = avatarWithRole;
+    this.liveMaskChatBt = actionButton;
+    this.liveMaskChatDateTv = dateText;
+    this.liveMaskChatEmojiIv = emojiImage;
+    this.liveMaskChatGiftCount = giftCountText;
+    this.liveMaskChatGiftIv = giftImage;
+    this.liveMaskChatMsgLl = messageLayout;
+    this.liveMaskChatMsgTv = messageText;
+    this.liveMaskChatNicknameTv = nicknameText;
+    this.liveMaskChatNoticeMsgLl = noticeMessageLayout;
+    this.liveMaskChatNoticeRl = noticeLayout;
+    this.liveMaskChatNoticeTv = noticeText;
+    this.liveMaskChatRightBlank = rightBlankView;
+    this.liveMaskChatRoleLl = roleTextWithGuard;
+    this.liveMaskChatRoleTv = roleText;
+    this.liveMaskChatSubNoticeTv = subNoticeText;
+    this.textSystemRole = systemRoleText;
   }
 
   @NonNull

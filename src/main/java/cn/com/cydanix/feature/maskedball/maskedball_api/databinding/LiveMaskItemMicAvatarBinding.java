@@ -36,6 +36,25 @@ public abstract class LiveMaskItemMicAvatarBinding extends ViewDataBinding {
   @NonNull
   public final TextView statusText;
 
+  /** The view of id live_mask_mic_avatar_iv (its id-derived name). */
+  @NonNull
+  public final CustomAvatarWithRole liveMaskMicAvatarIv;
+  /** The view of id live_mask_mic_num_bg (its id-derived name). */
+  @NonNull
+  public final ImageView liveMaskMicNumBg;
+  /** The view of id live_mask_mic_num_tv (its id-derived name). */
+  @NonNull
+  public final TextView liveMaskMicNumTv;
+  /** The view of id live_mask_mic_status_iv (its id-derived name). */
+  @NonNull
+  public final ImageView liveMaskMicStatusIv;
+  /** The view of id live_mask_mic_status_rl (its id-derived name). */
+  @NonNull
+  public final RelativeLayout liveMaskMicStatusRl;
+  /** The view of id live_mask_mic_status_tv (its id-derived name). */
+  @NonNull
+  public final TextView liveMaskMicStatusTv;
+
   /**
    * Arguments arrive in the Impl's slot order; all seven are stored.
    */
@@ -51,5 +70,11 @@ public abstract class LiveMaskItemMicAvatarBinding extends ViewDataBinding {
     this.statusImage = statusImage;
     this.statusLayout = statusLayout;
     this.statusText = statusText;
+    this.liveMaskMicAvatarIv = avatarView;
+    this.liveMaskMicNumBg = numberBackground;
+    this.liveMaskMicNumTv = numberText;
+    this.liveMaskMicStatusIv = statusImage;
+    this.liveMaskMicStatusRl = statusLayout;
+    this.liveMaskMicStatusTv = statusText;
   }
 }

@@ -25,6 +25,10 @@ public abstract class LiveMaskItemMicBinding extends ViewDataBinding {
   @NonNull
   public final TextView nicknameText;
 
+  /** The view of id live_mask_mic_nickname_tv (its id-derived name). */
+  @NonNull
+  public final TextView liveMaskMicNicknameTv;
+
   /**
    * giftImage and waveView are taken but not stored, so callers cannot reach them through this
    * binding.
@@ -35,6 +39,7 @@ public abstract class LiveMaskItemMicBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatarBinding = avatarBinding;
     this.nicknameText = nicknameText;
+    this.liveMaskMicNicknameTv = nicknameText;
   }
 
   @NonNull

@@ -19,10 +19,15 @@ public abstract class LiveMaskMicFragmentBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView micRecyclerView;
 
-  public LiveMaskMicFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    /** The view of id live_mask_mic_rl (its id-derived name). */
+  @NonNull
+  public final RecyclerView liveMaskMicRl;
+
+public LiveMaskMicFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView micRecyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.micRecyclerView = micRecyclerView;
+    this.liveMaskMicRl = micRecyclerView;
   }
 
   @NonNull

@@ -41,6 +41,28 @@ public abstract class LiveMaskSettingAvatarFragmentBinding extends ViewDataBindi
   @NonNull
   public final TextView submitButton;
 
+  /** The view of id live_mask_avatar_back_bt (its id-derived name). */
+  @NonNull
+  public final ImageView liveMaskAvatarBackBt;
+  /** The view of id live_mask_avatar_change_bt (its id-derived name). */
+  @NonNull
+  public final LinearLayout liveMaskAvatarChangeBt;
+  /** The view of id live_mask_avatar_change_icon (its id-derived name). */
+  @NonNull
+  public final ImageView liveMaskAvatarChangeIcon;
+  /** The view of id live_mask_avatar_iv (its id-derived name). */
+  @NonNull
+  public final ImageView liveMaskAvatarIv;
+  /** The view of id live_mask_avatar_nickname_change_bt (its id-derived name). */
+  @NonNull
+  public final LinearLayout liveMaskAvatarNicknameChangeBt;
+  /** The view of id live_mask_avatar_nickname_tv (its id-derived name). */
+  @NonNull
+  public final TextView liveMaskAvatarNicknameTv;
+  /** The view of id live_mask_avatar_submit_bt (its id-derived name). */
+  @NonNull
+  public final TextView liveMaskAvatarSubmitBt;
+
   /**
    * The constructor takes descriptionText and titleLayout but stores neither, so no field exposes
    * them. Parameter order must match the casts in the Impl constructor.
@@ -58,6 +80,13 @@ public abstract class LiveMaskSettingAvatarFragmentBinding extends ViewDataBindi
     this.nicknameChangeButton = nicknameChangeButton;
     this.nicknameText = nicknameText;
     this.submitButton = submitButton;
+    this.liveMaskAvatarBackBt = backButton;
+    this.liveMaskAvatarChangeBt = avatarChangeButton;
+    this.liveMaskAvatarChangeIcon = avatarChangeIcon;
+    this.liveMaskAvatarIv = avatarImage;
+    this.liveMaskAvatarNicknameChangeBt = nicknameChangeButton;
+    this.liveMaskAvatarNicknameTv = nicknameText;
+    this.liveMaskAvatarSubmitBt = submitButton;
   }
 
   @NonNull

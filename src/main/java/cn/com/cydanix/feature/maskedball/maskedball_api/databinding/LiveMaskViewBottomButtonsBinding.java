@@ -60,6 +60,43 @@ public abstract class LiveMaskViewBottomButtonsBinding extends ViewDataBinding {
   @NonNull
   public final FrameLayout specialAudioLayout;
 
+  /** The view of id live_mask_bottom_apply_blank (its id-derived name). */
+  @NonNull
+  public final View liveMaskBottomApplyBlank;
+  /** The view of id live_mask_bottom_apply_count (its id-derived name). */
+  @NonNull
+  public final TextView liveMaskBottomApplyCount;
+  /** The view of id live_mask_bottom_apply_ll (its id-derived name). */
+  @NonNull
+  public final LinearLayout liveMaskBottomApplyLl;
+  /** The view of id live_mask_bottom_apply_tv (its id-derived name). */
+  @NonNull
+  public final TextView liveMaskBottomApplyTv;
+  /** The view of id live_mask_bottom_edit_bt (its id-derived name). */
+  @NonNull
+  public final TextView liveMaskBottomEditBt;
+  /** The view of id live_mask_bottom_emoji_bt (its id-derived name). */
+  @NonNull
+  public final ImageView liveMaskBottomEmojiBt;
+  /** The view of id live_mask_bottom_gift_bt (its id-derived name). */
+  @NonNull
+  public final FrameLayout liveMaskBottomGiftBt;
+  /** The view of id live_mask_bottom_mic_bt (its id-derived name). */
+  @NonNull
+  public final FrameLayout liveMaskBottomMicBt;
+  /** The view of id live_mask_bottom_more_bt (its id-derived name). */
+  @NonNull
+  public final RelativeLayout liveMaskBottomMoreBt;
+  /** The view of id live_mask_bottom_red_dot (its id-derived name). */
+  @NonNull
+  public final View liveMaskBottomRedDot;
+  /** The view of id live_mask_bottom_rose_bt (its id-derived name). */
+  @NonNull
+  public final FrameLayout liveMaskBottomRoseBt;
+  /** The view of id liveMaskSpecialAudio (its id-derived name). */
+  @NonNull
+  public final FrameLayout liveMaskSpecialAudio;
+
   /**
    * Nineteen views are passed but only thirteen are kept. bottomInputSpecialAudioIcon,
    * liveMaskBottomApplyIcon, liveMaskBottomGiftIv, liveMaskBottomInputRl, liveMaskBottomMoreIv and
@@ -90,6 +127,18 @@ public abstract class LiveMaskViewBottomButtonsBinding extends ViewDataBinding {
     this.redDot = liveMaskBottomRedDot;
     this.roseButton = liveMaskBottomRoseBt;
     this.specialAudioLayout = liveMaskSpecialAudio;
+    this.liveMaskBottomApplyBlank = liveMaskBottomApplyBlank;
+    this.liveMaskBottomApplyCount = liveMaskBottomApplyCount;
+    this.liveMaskBottomApplyLl = liveMaskBottomApplyLl;
+    this.liveMaskBottomApplyTv = liveMaskBottomApplyTv;
+    this.liveMaskBottomEditBt = liveMaskBottomEditBt;
+    this.liveMaskBottomEmojiBt = liveMaskBottomEmojiBt;
+    this.liveMaskBottomGiftBt = liveMaskBottomGiftBt;
+    this.liveMaskBottomMicBt = liveMaskBottomMicBt;
+    this.liveMaskBottomMoreBt = liveMaskBottomMoreBt;
+    this.liveMaskBottomRedDot = liveMaskBottomRedDot;
+    this.liveMaskBottomRoseBt = liveMaskBottomRoseBt;
+    this.liveMaskSpecialAudio = liveMaskSpecialAudio;
   }
 
   @NonNull

@@ -39,6 +39,22 @@ public abstract class LiveViewInputEditBinding extends ViewDataBinding {
   @NonNull
   public final Button sendButton;
 
+  /** The view of id live_input_edit_et (its id-derived name). */
+  @NonNull
+  public final UiKitEmojiconEditText liveInputEditEt;
+  /** The view of id live_input_emoji_bt (its id-derived name). */
+  @NonNull
+  public final ImageView liveInputEmojiBt;
+  /** The view of id live_input_emoji_choose_ll (its id-derived name). */
+  @NonNull
+  public final LinearLayout liveInputEmojiChooseLl;
+  /** The view of id live_input_emoji_hint_sv (its id-derived name). */
+  @NonNull
+  public final UiKitEmojiHintView liveInputEmojiHintSv;
+  /** The view of id live_input_send_bt (its id-derived name). */
+  @NonNull
+  public final Button liveInputSendBt;
+
   /**
    * liveInputEditLl is passed but not kept. editLayout holds liveInputEmojiChooseLl, not the edit
    * row.
@@ -54,6 +70,11 @@ public abstract class LiveViewInputEditBinding extends ViewDataBinding {
     this.editLayout = liveInputEmojiChooseLl;
     this.emojiHintView = liveInputEmojiHintSv;
     this.sendButton = liveInputSendBt;
+    this.liveInputEditEt = liveInputEditEt;
+    this.liveInputEmojiBt = liveInputEmojiBt;
+    this.liveInputEmojiChooseLl = liveInputEmojiChooseLl;
+    this.liveInputEmojiHintSv = liveInputEmojiHintSv;
+    this.liveInputSendBt = liveInputSendBt;
   }
 
   @NonNull

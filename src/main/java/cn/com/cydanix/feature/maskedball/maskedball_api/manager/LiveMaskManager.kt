@@ -14,16 +14,16 @@ import cn.com.cydanix.feature.maskedball.maskedball_api.bean.common.MemberBrand
 import cn.com.cydanix.feature.maskedball.maskedball_api.bean.common.RtcServerBean
 import cn.com.cydanix.feature.maskedball.maskedball_api.bean.common.CydaNixMember
 import cn.com.cydanix.feature.maskedball.maskedball_api.bean.common.DaltaViaVideoEncoderConfig
-import cn.com.cydanix.feature.maskedball.maskedball_api.common.MemberMap
+import lib.data.collection.map.linked.ordered.keyed.MemberMap
 import cn.com.cydanix.feature.maskedball.maskedball_api.common.storage.Bundle
-import cn.com.cydanix.feature.maskedball.maskedball_api.constant.CustomMsgType.*
+import cn.com.cydanix.feature.maskedball.maskedball_api.custom.MsgType.*
 import cn.com.cydanix.feature.maskedball.maskedball_api.custom.CustomMsg
 import cn.com.cydanix.feature.maskedball.maskedball_api.state.MaskRoomState
 import cn.com.cydanix.feature.maskedball.maskedball_api.utils.BackgroundTaskRunner
 import cn.com.cydanix.feature.maskedball.maskedball_api.utils.ChatRoomApi
 import cn.com.cydanix.feature.maskedball.maskedball_api.utils.CustomMessageTypes
 import cn.com.cydanix.feature.maskedball.maskedball_api.utils.EventLogger
-import cn.com.cydanix.feature.maskedball.maskedball_api.utils.EventTracker
+import party.live.mask.room.feature.contract.util.EventTracker
 import cn.com.cydanix.feature.maskedball.maskedball_api.utils.MainThreadHandler
 import cn.com.cydanix.feature.maskedball.maskedball_api.utils.SvgResolver
 import com.netease.nimlib.sdk.Observer
@@ -39,14 +39,15 @@ import app.util.JsonUtils
 import com.daltavia.base.common.helper.UserId
 import app.text.StringUtils
 import app.log4.Logger2
-import com.daltavia.core.account.UserManager
+import cn.com.cydanix.feature.maskedball.maskedball_api.utils.record
+import common.core.app.account.UserManager
 import app.coroutine2.Globals.ToastUtils as ToastUtil
 import com.daltavia.core.common.bean.gift.Gift
 import com.daltavia.core.rtc.RtcServiceFactory
 import com.daltavia.core.rtc.constant.ClientRole
 import com.daltavia.core.rtc.constant.NRTCErrorCode
-import app.scene2.SceneType
-import app.rtc.RtcEventHandler
+import com.daltavia.core.rtc.constant.SceneType
+import com.daltavia.core.rtc.service.AgoraEventHandler as RtcEventHandler
 import com.daltavia.core.rtc.service.AgoraManager
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import com.daltavia.ui.live.mask.bean.MaskRoomDetail
@@ -307,6 +308,7 @@ class LiveMaskManager(
                 for (message in messages) {
                     when (message.msgType) {
                         MsgTypeEnum.custom -> doCustomMessage(message)
+                        else -> {}
                     }
                 }
             }
@@ -342,7 +344,7 @@ class LiveMaskManager(
                 0
             }
             presenter =
-                RtcServiceFactory.create(it, RtcServerBean.RTCType.AGORA.value, userId) as? AgoraManager
+                RtcServiceFactory.create(it, RtcServerBean.Vendor.AGORA.value, userId) as? AgoraManager
             presenter?.setScene(SceneType.MASK_LIVE)
             presenter?.removeEventHandler(rtcEventHandler)
             presenter?.addEventHandler(rtcEventHandler)
@@ -374,7 +376,7 @@ class LiveMaskManager(
             view?.notifyLiveMemberWithOnlineChanged(targetId, true)
 
             val member = CydaNixMember()
-            member.setId(targetId)
+            member.id = targetId
             updateMemberList(member, false)
         } else if (attachment.type === NotificationType.ChatRoomMemberIn) { // 成员加入
             Logger2.d(tag, "handleNotificationMessage :: ChatRoomMemberIn -> targetId = $targetId")
@@ -444,7 +446,7 @@ class LiveMaskManager(
                     view?.notifyGift(customMsg)
                 }
 
-                if (customMsg.gift_send?.gift?.category == Gift.Companion.getAvatarCategory()) {
+                if (customMsg.gift_send?.gift?.category == Gift.avatarType) {
                     val target = customMsg.gift_send.target ?: return
                     val targetId = target.id
                     if (targetId == null) {
@@ -475,7 +477,7 @@ class LiveMaskManager(
                         brand.svga_name = "avatar_gift_id_" + customMsg.gift_send.gift?.id + ".svga"
                     }
                     if (brand != null) {
-                        val uuid = roomDetail.getMemberById(targetId)?.getId()
+                        val uuid = roomDetail.getMemberById(targetId)?.id
                         roomDetail.notifyMemberWithBrand(uuid, brand)
                         view?.notifyLiveMemberChanged()
                     }
@@ -495,7 +497,7 @@ class LiveMaskManager(
                 customMsg.ext?.also {
                     imMsg.remoteExtension = buildExtendMap(it)
                 }
-                if (mSelfUuId != customMsg.member?.getId()) {    //过滤自己
+                if (mSelfUuId != customMsg.member?.id) {    //过滤自己
                     updateMemberList(customMsg.member, true)
                 }
             }
@@ -516,7 +518,7 @@ class LiveMaskManager(
                 }
 
                 //刷新自己的推流状态
-                if (it.getId() == mSelfUuId && MaskRoomState.isJoined()) {
+                if (it.id == mSelfUuId && MaskRoomState.isJoined()) {
                     refreshMicStatus()
                 }
             }
@@ -528,42 +530,42 @@ class LiveMaskManager(
                 // Publishing is reset before the push restarts, so startPush begins from a
                 // non-publishing state with the new URL and channel.
                 presenter?.setPublishing(false)
-                presenter?.startPush(roomDetail.getAccess_token(), roomDetail.push_url, roomDetail.getChannel_id())
+                presenter?.startPush(roomDetail.access_token, roomDetail.push_url, roomDetail.channel_id)
                 refreshMicStatus()
             }
             MIC_APPLY -> customMsg.masked_room?.also {
-                view?.notifyApplyCountsChanged(it.getRequest_mic_count())
+                view?.notifyApplyCountsChanged(it.request_mic_count)
             }
             MIC_INVITE -> {
                 if (customMsg.masked_room?.id == roomDetail.id) {
-                    view?.showInviteDialog(roomDetail.getMemberById(customMsg.member?.getId()))
+                    view?.showInviteDialog(roomDetail.getMemberById(customMsg.member?.id))
                 }
                 // This is set even when the invite belongs to another room. From then on, any
                 // later mic connection is tracked as "invited".
                 inviteState = 1
             }
             MANAGER_ROLE -> customMsg.member?.also {
-                roomDetail.getMemberById(it.getId())?.also { m ->
+                roomDetail.getMemberById(it.id)?.also { m ->
                     m.role = it.role
                 }
                 view?.notifyLiveMemberChanged()
-                if (it.getId() == mSelfUuId) {
+                if (it.id == mSelfUuId) {
                     view?.notifyTopInfoWithData()  //顶部信息
                     view?.notifyMusicButtonChanged()  //音乐按钮状态
                 }
             }
             MASKED_BALL_MUSIC_INIT -> {
                 if (customMsg.smallTeam == null || !customMsg.smallTeam.isPlayerById(mSelfUuId)
-                    || customMsg.smallTeam.let {it -> (it == null || !it.checkMode(SmallTeam.Companion.getPlayingMode()))}) {
-                    roomDetail.getExt()?.music = customMsg.smallTeam?.getMusic()
-                    roomDetail.mode = customMsg.smallTeam?.getMode()
+                    || customMsg.smallTeam.let {it -> (it == null || !it.checkMode(SmallTeam.getMusicMode()))}) {
+                    roomDetail.ext?.music = customMsg.smallTeam?.music
+                    roomDetail.mode = customMsg.smallTeam?.mode
                     view?.showMusicView()
                 }
                 view?.notifyLiveMemberChanged()
             }
             MEMBER_INFO_CHANGE ->
                 if (customMsg.member != null) {
-                    val uuid = customMsg.member?.getId()
+                    val uuid = customMsg.member?.id
                     if (uuid != null) {
                         roomDetail.membersMap[uuid]?.nickname = customMsg.member?.nickname
                         roomDetail.membersMap[uuid]?.avatar_url = customMsg.member?.avatar_url
@@ -578,12 +580,13 @@ class LiveMaskManager(
                 view?.showWarningDialog(customMsg.content)
             MASKED_UPDATE_SLOGAN ->
                 roomDetail.slogan = customMsg.content
+            else -> {}
         }
 
         //统一通知消息列表更新
         if (imMsg is ChatRoomMessage) {
             view?.notifyChatListChanged(ChatRoomMessageBean(imMsg).also {
-                it.setCustomMsg(customMsg)
+                it.customMsg = customMsg
             })
         }
     }
@@ -639,7 +642,7 @@ class LiveMaskManager(
     fun refreshMicStatus() {
         // The result of this constructor call is discarded. Only whatever the constructor does
         // itself takes effect here.
-        DaltaViaVideoEncoderConfig(roomDetail.getRtc_server())
+        DaltaViaVideoEncoderConfig(roomDetail.rtc_server)
         val member = roomDetail.getMicMemberById(mSelfUuId)
         if (member!= null) {
             presenter?.setClientRole(
@@ -827,14 +830,14 @@ class LiveMaskManager(
     fun updateMemberList(mLeader: CydaNixMember?, isIn: Boolean) {
         // An empty or null id is dropped here. That guarantee is what lets the `!!` calls below
         // stay safe.
-        if (StringUtils.isEmpty(mLeader?.getId())) {
+        if (StringUtils.isEmpty(mLeader?.id)) {
             return
         }
 
         // An entry only counts as a join when the member is absent, and only counts as a leave
         // when the member is present. Duplicate join or quit messages therefore leave the member
         // count unchanged.
-        val isExistUser = null != roomDetail.getMemberById(mLeader!!.getId())
+        val isExistUser = null != roomDetail.getMemberById(mLeader!!.id)
         if (isIn && !isExistUser) {
             if (mLeader.checkMaskRole(20)) {
                 val array = roomDetail.membersMap
@@ -842,7 +845,7 @@ class LiveMaskManager(
                 // entries are copied after it, so the leader ends up at the front of the iteration
                 // order.
                 val membersMap = MemberMap<String, CydaNixMember>().also {
-                    it[mLeader.getId()!!] = mLeader
+                    it[mLeader.id!!] = mLeader
                     it.putAll(array)
                 }
                 roomDetail.membersMap = membersMap
@@ -865,7 +868,7 @@ class LiveMaskManager(
                 //2. 重新组合：队长和麦上用户、新成员、其余成员
                 val membersMap = MemberMap<String, CydaNixMember>().also {
                     leaderMap?.let { leaders -> it.putAll(leaders) }
-                    it[mLeader.getId()!!] = mLeader
+                    it[mLeader.id!!] = mLeader
                     it.putAll(roomDetail.membersMap)
                 }
                 roomDetail.membersMap = membersMap
@@ -873,16 +876,16 @@ class LiveMaskManager(
             } else {
                 // Members who are neither leader nor on the mic are added to the existing map, so
                 // they end up behind everyone already present.
-                roomDetail.membersMap.put(mLeader.getId()!!, mLeader)
+                roomDetail.membersMap.put(mLeader.id!!, mLeader)
             }
             // The member count is tracked locally rather than refetched. Each accepted join adds
             // exactly one and each accepted leave removes exactly one.
-            roomDetail.setMemberCount(roomDetail.getMemberCount() + 1)
+            roomDetail.memberCount = roomDetail.memberCount + 1
             view?.notifyLiveMemberChanged()
         } else if (isExistUser && !isIn) {
-            roomDetail.membersMap.remove(mLeader.getId()!!)
+            roomDetail.membersMap.remove(mLeader.id!!)
 
-            roomDetail.setMemberCount(roomDetail.getMemberCount() - 1)
+            roomDetail.memberCount = roomDetail.memberCount - 1
             view?.notifyLiveMemberChanged()
         }
     }

@@ -23,13 +23,13 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.daltavia.apm.core.tools.monitor.jobs.activity.AsmActivityHelper
-import com.daltavia.core.common.bean.member.Member
+import com.cydanix.core.common.data.member.Member
 import com.daltavia.ui.live.mask.bean.MaskRoomDetail
-import common.core.base.account.UserManager
-import common.core.chat.ui.room.message.listener.ChatMessageListener
-import common.core.chat.ui.room.message.listener.MaskChatFragmentListener
-import common.core.utils.log.Logger
-import feature.maskedball.room.chat.mask.core.handler.MainThreadHandler
+import common.core.app.account.UserManager
+import com.daltavia.feature.live.mask.chat.listener.ChatMessageListener
+import com.daltavia.feature.live.mask.api.callback.MaskChatFragmentListener
+import app.log4.Logger2 as Logger
+import cn.com.cydanix.feature.maskedball.maskedball_api.utils.MainThreadHandler
 import feature.maskedball.room.chat.mask.core.mvp.MaskChatPresenter
 import feature.maskedball.room.chat.mask.core.mvp.MaskChatPresenterImpl
 import feature.maskedball.room.chat.mask.core.mvp.MaskChatView
@@ -184,7 +184,7 @@ class MaskChatFragment : Fragment(), MaskChatView {
                         // 有新消息时滑动到底部不显示按钮
                         if (this@run.liveMaskChatNewMsgLl.visibility == View.VISIBLE) {
                             //是否滑动到底部
-                            val isBottom = (recyclerView.layoutManager as LinearLayoutManager).Y1() == 0
+                            val isBottom = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() == 0
                             if (isBottom) {
                                 scrollChatViewWithReadNew()
                             }
@@ -257,8 +257,8 @@ class MaskChatFragment : Fragment(), MaskChatView {
         mBinding?.run {
             //设置聊天的列表
             liveMaskChatListRv.layoutManager = LinearLayoutManager(mContext).also {
-                it.D2(true)
-                it.E2(true)
+                it.reverseLayout = true
+                it.stackFromEnd = true
             }
 
             //设置适配器
@@ -312,7 +312,7 @@ class MaskChatFragment : Fragment(), MaskChatView {
     private fun showNewMsgButton(): Boolean {
         // Returns null if the view or layout manager is missing. That null then counts as "not at
         // the newest", so the button is shown.
-        val firstVisiblePosition = (mBinding?.liveMaskChatListRv?.layoutManager as? LinearLayoutManager)?.Y1()
+        val firstVisiblePosition = (mBinding?.liveMaskChatListRv?.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition()
         Logger.d(TAG, "showNewMsgButton :: firstVisiblePosition = $firstVisiblePosition")
         //若不是第一个或者第-1个,显示新消息按钮
         return !(firstVisiblePosition == 0 || firstVisiblePosition == -1)
@@ -383,7 +383,7 @@ class MaskChatFragment : Fragment(), MaskChatView {
     ) : Runnable {
 
         override fun run() {
-            (view.layoutManager as? LinearLayoutManager)?.B2(position, 0)
+            (view.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(position, 0)
         }
     }
 
@@ -413,6 +413,14 @@ class MaskChatFragment : Fragment(), MaskChatView {
 
         override fun onAtMember(atAccount: String?) {
             mListener?.onAtMember(atAccount)
+        }
+
+        override fun onAvatarClick(memberId: String?, sceneType: String?) {
+            mListener?.onChatMemberClick(memberId, null)
+        }
+
+        override fun onEmojiMenuClick(url: String?) {
+            mListener?.onSaveEmoji(url)
         }
     }
 }

@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
-import app.feature.maskedball.module.api.core.mic.listener.MaskMicCallback
-import app.feature.maskedball.module.api.core.mic.listener.MaskMicFragmentListener
-import base.common.utils.log.Logger
+import cn.com.cydanix.feature.maskedball.maskedball_api.mask_mic.listener.MaskMicCallback
+import cn.com.cydanix.feature.maskedball.maskedball_api.mask_mic.listener.MaskMicFragmentListener
+import app.log4.Logger2 as Logger
 import cn.com.cydanix.feature.maskedball.maskedball_api.databinding.LiveMaskMicFragmentBinding
 import cn.com.cydanix.feature.maskedball.maskedball_api.mask_mic.adapter.MaskMicAdapter
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.view.WindowManager
 import android.widget.PopupWindow
-import app.core.base.storage.cache.CacheManager
+import com.daltavia.base.storage.sp.SharedPreferencesUtil as CacheManager
 
 /**
  * Constructor the PopupWindow.

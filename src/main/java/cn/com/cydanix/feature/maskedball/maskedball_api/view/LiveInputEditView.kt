@@ -25,10 +25,11 @@ import com.daltavia.core.uikit.emoji.view.UiKitEmojiHintView
 import com.daltavia.core.uikit.emoji.view.UiKitEmojiView
 
 import app.text.StringUtils
-import lib.core.base.utils.display.ScreenUtil
+import app.common.ScreenUtils2 as ScreenUtil
 import app.log4.Logger2
-import lib.core.base.storage.cache.CacheManager
+import com.daltavia.base.storage.sp.SharedPreferencesUtil as CacheManager
 import app.coroutine2.Globals.ToastUtils as ToastUtil
+import cn.com.cydanix.feature.maskedball.maskedball_api.utils.showToast
 import kotlin.math.abs
 
 class LiveInputEditView @JvmOverloads constructor(
@@ -186,8 +187,8 @@ class LiveInputEditView @JvmOverloads constructor(
     class EmojiGifListener(
         private val binding: LiveViewInputEditBinding,
         private val view: LiveInputEditView
-    ) : UiKitEmojiView.EmojiListener {
-        override fun clickEmojiGif(gif: String?) { //点击表情
+    ) : UiKitEmojiView.EmojiGifListener {
+        override fun clickEmojiGif(gif: String) { //点击表情
             if (StringUtils.isEmpty(gif)) {
                 ToastUtil.showToast(R.string.live_group_toast_send_empty_img)
             } else {
@@ -239,8 +240,8 @@ class LiveInputEditView @JvmOverloads constructor(
             mEmojiView?.setSceneType(UiKitEmojiView.SceneType.SMALL_TEAM)
             liveInputEmojiChooseLl.addView(mEmojiView)
             mEmojiView?.setUpWithEditText(liveInputEditEt)
-            mEmojiView?.setListener(object : UiKitEmojiView.EmojiListener {
-                override fun clickEmojiGif(gif: String?) { //点击表情
+            mEmojiView?.setListener(object : UiKitEmojiView.EmojiGifListener {
+                override fun clickEmojiGif(gif: String) { //点击表情
                     if (StringUtils.isEmpty(gif)) {
                         ToastUtil.showToast(R.string.live_group_toast_send_empty_img)
                     } else {
@@ -284,7 +285,7 @@ class LiveInputEditView @JvmOverloads constructor(
         mActivity?.apply {
             val provider = SoftKeyboardHeightProvider(this)
             provider.init()
-            provider.setListener(object : SoftKeyboardHeightProvider.OnKeyboardHeightListener {
+            provider.listener = (object : SoftKeyboardHeightProvider.OnKeyboardHeightListener {
                 override fun onKeyboardHeightChanged(height: Int) {
                     Logger2.d(
                         TAG,
@@ -316,7 +317,7 @@ class LiveInputEditView @JvmOverloads constructor(
         mBinding?.apply {
             emojiHintView.setUpWithEditText(liveInputEditEt)
             emojiHintView.setListener(EmojiGifListener(this, this@LiveInputEditView))
-            emojiHintView.setWindowVisibilityListener(object : UiKitEmojiHintView.WindowVisibilityListener {
+            emojiHintView.setWindowVisibilityListener(object : UiKitEmojiHintView.VisibilityListener {
                 override fun onVisibilityChanged(visible: Boolean) {
                     mListener?.onWindowVisibilityChanged(visible)
                 }

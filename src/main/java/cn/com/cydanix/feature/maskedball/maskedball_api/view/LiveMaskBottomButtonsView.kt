@@ -10,9 +10,9 @@ import cn.com.cydanix.feature.maskedball.maskedball_api.databinding.LiveMaskView
 import com.daltavia.core.common.bean.gift.Gift
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import com.daltavia.ui.live.mask.bean.MaskRoomDetail
-import com.daltavia.base.log.Logger
-import com.daltavia.base.storage.prefs.Preferences
-import com.daltavia.core.account.AccountManager
+import app.log4.Logger2 as Logger
+import com.daltavia.base.storage.sp.SharedPreferencesUtil as Preferences
+import common.core.app.account.UserManager as AccountManager
 
 /**
  * Live mask bottom button view
@@ -208,7 +208,7 @@ class LiveMaskBottomButtonsView : ConstraintLayout {
         // null room or an unknown member, the badge keeps its last value.
         if (selfMember?.isMaskCommonRole() == false) {
             mBinding?.applyCount?.run {
-                val count = mMaskRoom?.getRequest_mic_count() ?: 0
+                val count = mMaskRoom?.request_mic_count ?: 0
                 // Zero or a missing count hides the badge, and the text is reset so a stale number
                 // cannot show on its own.
                 if (count > 0) {

@@ -17,11 +17,12 @@ import cn.com.cydanix.feature.maskedball.maskedball_api.bean.common.ChatRoomMess
 import cn.com.cydanix.feature.maskedball.maskedball_api.bean.common.MemberBrand
 import cn.com.cydanix.feature.maskedball.maskedball_api.custom.CustomMsg
 import cn.com.cydanix.feature.maskedball.maskedball_api.databinding.LiveMaskItemChatBinding
-import msgtype.CustomMsgType
-import cn.com.cydanix.feature.maskedball.maskedball_api.utils.CustomMsgParser
+import cn.com.cydanix.feature.maskedball.maskedball_api.custom.MsgType as CustomMsgType
+import cn.com.cydanix.feature.maskedball.maskedball_api.utils.ChatRoomApi as CustomMsgParser
 import cn.com.cydanix.feature.maskedball.maskedball_api.utils.DateUtils
 import cn.com.cydanix.feature.maskedball.maskedball_api.utils.MessageTextFormatter
 import cn.com.cydanix.feature.maskedball.maskedball_api.utils.SvgResolver
+import cn.com.cydanix.feature.maskedball.maskedball_api.utils.findKey
 import com.google.gson.Gson
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage
 import com.netease.nimlib.sdk.msg.attachment.ImageAttachment
@@ -31,13 +32,13 @@ import com.cydanix.core.config.store.AppConfigStore
 import com.cydanix.feature.config.bean.AppConfiguration
 import app.text.StringUtils
 import app.util.JsonUtils
-import com.daltavia.base.common.utils.ScreenUtil
-import com.daltavia.base.log.Logger
+import com.daltavia.base.common.ui.ScreenUtil
+import app.log4.Logger2 as Logger
 import app.image2.ImageLoader
-import com.daltavia.core.common.bean.member.Member
+import com.cydanix.core.common.data.member.Member
 import com.daltavia.core.uikit.emoji.UiKitEmojiManager
 import com.daltavia.feature.live.mask.chat.listener.ChatMessageListener
-import com.daltavia.service.account.UserManager
+import common.core.app.account.UserManager
 import router.Router
 import com.daltavia.ui.live.mask.bean.MaskRoomDetail
 import io.reactivex.Observable
@@ -434,7 +435,7 @@ class MaskChatAdapter(private val context: Context?, private val msgList: ArrayL
         Logger.d(tag, "setAvatarAndNickname :: brand = $brandBean")
         holder.binding.liveMaskChatAvatarRl.setAvatarRole(brandBean?.decorate)
         when (brandBean?.source) {
-            MemberBrand.Source.SWEETHEART, MemberBrand.Source.GUARDIAN -> {
+            MemberBrand.BrandSource.SWEETHEART, MemberBrand.BrandSource.GUARDIAN -> {
             }
             else -> holder.binding.liveMaskChatRoleLl.visibility = View.GONE
         }
@@ -704,7 +705,7 @@ class MaskChatAdapter(private val context: Context?, private val msgList: ArrayL
         holder.binding.liveMaskChatEmojiIv.setOnLongClickListener {
             val isValidGifUrl = UiKitEmojiManager.getInstance().isValidGifUrl(url)
             if (isValidGifUrl) {
-                UiKitEmojiManager.getInstance().showPopupMenu(
+                UiKitEmojiManager.getInstance().openPopupMenu(
                     context!!,
                     holder.binding.liveMaskChatEmojiIv,
                     object :

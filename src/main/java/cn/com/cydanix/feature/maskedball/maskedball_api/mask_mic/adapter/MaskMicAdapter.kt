@@ -19,11 +19,11 @@ import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import com.daltavia.core.uikit.view.UiKitWaveView
 import com.daltavia.ui.live.mask.bean.MaskRoomDetail
 
-import feature.mask.ball.api.core.common.mic.listener.MaskMicCallback
-import feature.mask.ball.api.core.common.utils.SvgResolver
+import cn.com.cydanix.feature.maskedball.maskedball_api.mask_mic.listener.MaskMicCallback
+import cn.com.cydanix.feature.maskedball.maskedball_api.utils.SvgResolver
 
 import app.text.StringUtils
-import base.core.common.utils.display.ScreenUtil
+import app.common.ScreenUtils2 as ScreenUtil
 import app.log4.Logger2
 
 class MaskMicAdapter(
@@ -76,7 +76,7 @@ class MaskMicAdapter(
                         liveMaskMicStatusTv.setTextColor(
                             ContextCompat.getColor(
                                 this,
-                                if (it.isMale) R.color.live_group_apply_text else R.color.red_color
+                                if (it.isMale()) R.color.live_group_apply_text else R.color.red_color
                             )
                         )
                     }
@@ -87,7 +87,7 @@ class MaskMicAdapter(
                 } else if (it.checkMicStatus(1) || it.checkMicStatus(2)) {
                     val imageResId: Int
                     if (it.checkMicStatus(1)) {
-                        imageResId = if (it.isMale)
+                        imageResId = if (it.isMale())
                             R.drawable.live_mask_icon_mic_male_open
                         else
                             R.drawable.live_mask_icon_mic_female_open
@@ -95,7 +95,7 @@ class MaskMicAdapter(
                         // Only mic status 2 clears the speaking wave here; status 1 leaves any
                         // running wave as it is.
                         setUserSpeakStatus(holder.binding.root, false, cydaNixMember)
-                        imageResId = if (it.isMale)
+                        imageResId = if (it.isMale())
                             R.drawable.live_mask_icon_mic_male_off
                         else
                             R.drawable.live_mask_icon_mic_female_off
@@ -150,7 +150,7 @@ class MaskMicAdapter(
                     // lastSvgaNames is keyed by adapter position, not member, so after items move,
                     // the stored name belongs to whichever member last sat at that position.
                     val lastSvgaName = lastSvgaNames[position]
-                    val isAnimating = holder.binding.avatarBinding.avatarView.binding.statusLayout.isAnimating
+                    val isAnimating = holder.binding.avatarBinding.avatarView.binding.manageSvgIv.isAnimating
                     Logger2.d(tag, "initSvga :: isAnimating = $isAnimating  position = $position, nickName = ${memberList?.get(position)?.nickname}, svgaName = $svgaName lastSvgaName = $lastSvgaName")
                     if (!StringUtils.isEmpty(svgaName)) {
                         // Playback restarts only when the animation name changed for this position
@@ -283,7 +283,7 @@ class MaskMicAdapter(
                 waveView.tag = "set_color"
             }
 
-            waveView.setColor(Color.parseColor(if (cydaNixMember?.isFemale == true) "#FF7EDF" else "#32C5FF"))
+            waveView.setColor(Color.parseColor(if (cydaNixMember?.isFemale() == true) "#FF7EDF" else "#32C5FF"))
             waveView.visibility = View.VISIBLE
             Logger2.d(tag, "setUserSpeakStatus :: $nickname -> 正在说话，显示动效")
             waveView.start()
