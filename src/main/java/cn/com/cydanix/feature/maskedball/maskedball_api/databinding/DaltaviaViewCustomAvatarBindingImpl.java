@@ -87,4 +87,10 @@ public class DaltaviaViewCustomAvatarBindingImpl extends DaltaviaViewCustomAvata
   }
   // dirty flag
   public  long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout has no variables: every id is accepted and the value dropped.
+    return true;
+  }
 }

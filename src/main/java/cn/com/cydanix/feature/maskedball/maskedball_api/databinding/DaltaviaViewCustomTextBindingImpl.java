@@ -77,4 +77,10 @@ public class DaltaviaViewCustomTextBindingImpl extends DaltaviaViewCustomTextBin
   }
   // dirty flag
   public  long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout has no variables: every id is accepted and the value dropped.
+    return true;
+  }
 }

@@ -101,4 +101,10 @@ public class LiveMaskItemChatBindingImpl extends LiveMaskItemChatBinding {
         return false;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout has no variables: every id is accepted and the value dropped.
+    return true;
+  }
 }

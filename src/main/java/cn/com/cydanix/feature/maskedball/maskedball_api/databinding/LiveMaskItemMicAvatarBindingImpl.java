@@ -86,4 +86,10 @@ public class LiveMaskItemMicAvatarBindingImpl extends LiveMaskItemMicAvatarBindi
         return false;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout has no variables: every id is accepted and the value dropped.
+    return true;
+  }
 }

@@ -123,4 +123,10 @@ public class LiveMaskItemMicBindingImpl extends LiveMaskItemMicBinding {
     avatarBinding.invalidateAll();
     requestRebind();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout has no variables: every id is accepted and the value dropped.
+    return true;
+  }
 }

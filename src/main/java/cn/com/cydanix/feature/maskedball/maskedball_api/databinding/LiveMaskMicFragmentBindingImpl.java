@@ -84,4 +84,10 @@ public class LiveMaskMicFragmentBindingImpl extends LiveMaskMicFragmentBinding {
         return false;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout has no variables: every id is accepted and the value dropped.
+    return true;
+  }
 }

@@ -107,4 +107,10 @@ public class LiveMaskSettingAvatarFragmentBindingImpl extends LiveMaskSettingAva
         return false;
     }
 
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout has no variables: every id is accepted and the value dropped.
+    return true;
+  }
 }

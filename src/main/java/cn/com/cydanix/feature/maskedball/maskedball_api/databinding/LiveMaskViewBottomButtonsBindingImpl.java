@@ -126,4 +126,10 @@ public class LiveMaskViewBottomButtonsBindingImpl extends LiveMaskViewBottomButt
         return false;
     }
 
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout has no variables: every id is accepted and the value dropped.
+    return true;
+  }
 }

@@ -96,4 +96,10 @@ public class LiveViewInputEditBindingImpl extends LiveViewInputEditBinding {
         return false;
     }
 
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout has no variables: every id is accepted and the value dropped.
+    return true;
+  }
 }

@@ -140,7 +140,7 @@ public class CustomAvatarWithRole extends RelativeLayout {
 
         // The bitmap arrives in a callback, so the role image is applied later. Until then the
         // current image remains.
-        ImageLoader.loadBitmap(getContext(), avatarRole, bitmap -> {
+        cn.com.cydanix.feature.maskedball.maskedball_api.utils.BitmapLoader.loadBitmap(getContext(), avatarRole, bitmap -> {
             return applyRoleImage(avatarRole, bitmap);
         });
         return this;
@@ -229,7 +229,7 @@ public class CustomAvatarWithRole extends RelativeLayout {
         binding.manageSvgIv.setVisibility(VISIBLE);
         // A loop count of -1 is passed so the effect repeats.
         binding.manageSvgIv.setmLoops(-1);
-        binding.manageSvgIv.showEffectWithPath(svg, null, null, new UiKitSVGAImageView.EffectListener() {
+        binding.manageSvgIv.showEffectWithPath(svg, null, null, new UiKitSVGAImageView.Callback() {
             @Override
             public void onSuccess(@NonNull UiKitSVGAImageView uiKitSVGAImageView) {
                 // Once the svg plays, the static role image is hidden so the two do not overlap.
