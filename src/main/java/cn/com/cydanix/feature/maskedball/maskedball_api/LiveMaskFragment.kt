@@ -183,6 +183,7 @@ class LiveMaskFragment : Fragment(), LiveMaskView {
                     if (!visible) mMaskChatFragment?.scrollToPosition(0, 0)
                 }
             })
+            ?.mWordMaxCount = 500
     }
 
     private fun initBottomButtonsView() {

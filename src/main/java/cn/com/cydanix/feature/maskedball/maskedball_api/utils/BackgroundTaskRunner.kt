@@ -1,15 +1,21 @@
 package cn.com.cydanix.feature.maskedball.maskedball_api.utils
 
-import java.util.concurrent.Executors
+import android.os.Handler
+import android.os.Looper
 
-/** Runs the room's small jobs off the caller's thread, one after another. */
+/**
+ * Runs the room's work that arrives on other threads (the voice engine's events, the status bar
+ * colour) on the main thread, in the order it came, since that work updates the room's views.
+ */
 object BackgroundTaskRunner {
-    private val executor = Executors.newSingleThreadExecutor { r -> Thread(r, "mask-room-tasks").apply { isDaemon = true } }
+    private val main = Handler(Looper.getMainLooper())
 
     @JvmField
     val shared = this
 
-    fun execute(task: Runnable) = executor.execute(task)
+    fun execute(task: Runnable) {
+        main.post(task)
+    }
 
     @JvmStatic
     fun post(task: Runnable) = execute(task)

@@ -2,6 +2,7 @@ package maskedball.shared.impl.core.module.app.room
 
 import android.content.Context
 import cn.com.cydanix.feature.maskedball.maskedball_api.bean.MaskRoomRequestBody
+import app.param.ParamType
 import router.Router
 
 /**
@@ -11,7 +12,8 @@ import router.Router
 object ChatRoomApi {
     fun enterRoom(context: Context?, body: MaskRoomRequestBody) {
         Router.build("/maskedball/live_mask_room")
-            .withParam("maskRoomRequestBody", body)
+            // LiveMaskFragmentInjection reads the body as a Serializable.
+            .withParam("maskRoomRequestBody", body, ParamType.SERIALIZABLE)
             .navigate()
     }
 }
