@@ -70,8 +70,10 @@ object MaskRoomRoutes {
         fun announce(room: MaskRooms.Room, from: Accounts.Member, type: String, body: Map<String, Any?>) =
             nim.postCustom(room.chatRoomId, from.id, mapOf("msgType" to type) + body)
 
-        fun applyCount(room: MaskRooms.Room, from: Accounts.Member) =
-            announce(room, from, "MIC_APPLY", mapOf("masked_room" to mapOf("id" to room.id, "request_mic_count" to room.applying().size)))
+        /** The room's applications changed: [applicant]'s, with the count the owner's side shows. */
+        fun applyCount(room: MaskRooms.Room, from: Accounts.Member, applicant: MaskRooms.Member) =
+            announce(room, from, "MIC_APPLY", mapOf("member" to memberJson(applicant),
+                "masked_room" to mapOf("id" to room.id, "request_mic_count" to room.applying().size)))
 
         // Enters (n_type 1) or reads (0) a room; entering with a mask shows that mask.
         server.route("/v3/smallteams/masked_rooms/enter") { request ->
@@ -125,7 +127,7 @@ object MaskRoomRoutes {
             val inRoom = room.members[member.id] ?: return@route server.fail(4006, "不在房间中")
             if (inRoom.micState != 3) return@route server.fail(4006, "已在麦上")
             inRoom.applyState = if (request.param("type") == "1") 1 else 0
-            applyCount(room, member)
+            applyCount(room, member, inRoom)
             server.ok(null)
         }
 
@@ -147,7 +149,7 @@ object MaskRoomRoutes {
                 target.micState = 1
                 announce(room, member, "MIC_CHANGE", mapOf("member" to memberJson(target)))
             }
-            applyCount(room, member)
+            applyCount(room, member, target)
             server.ok(null)
         }
 

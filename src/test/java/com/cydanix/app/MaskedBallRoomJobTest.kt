@@ -37,7 +37,8 @@ import java.net.URL
  * a second member in the room (tom's own pull) receives it and the sender's chat shows it; tom's line
  * reaches the member's chat; a blank line is not sent. The member applies for a mic seat from the
  * bottom mic button, the owner (lily's own call) agrees, and the room's mic change reaches the
- * member's screen, which shows the member on an open mic.
+ * member's screen, which shows the member on an open mic. The exit button leaves the room and its
+ * chat room.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -118,6 +119,11 @@ class MaskedBallRoomJobTest {
             val micState = screen.requireView().findViewById<View>(R.id.imageMicState)
             waitUntil("the mic button shows the open mic") { micState.visibility == View.VISIBLE }
             assertTrue(screen.maskRoomDetail!!.isInMic(me.id))
+
+            // Leaving: off the seat, out of the room and its chat room.
+            screen.requireView().findViewById<View>(R.id.live_mask_exit_bt).performClick()
+            waitUntil("out of the room") { me.id !in room.members.keys && me.id !in server.nimChatRooms.room(room.chatRoomId).online }
+            assertTrue(pull(server, tom, room.chatRoomId).any { it.get("type").asString == "custom" && it.get("attach").asString.contains("QUIT_ROOM") })
         } finally {
             println("stand-in server unanswered paths: ${server.unanswered}")
             server.stop()

@@ -443,7 +443,11 @@ class LiveMaskFragment : Fragment(), LiveMaskView {
             mLiveMaskManager?.release()
             find<LiveInputEditView>(R.id.live_mask_input_ll)?.hideKeyboardView()
         }
-        if (isNeedFinish && isAdded) parentFragmentManager.popBackStack()
+        if (isNeedFinish && isAdded) {
+            // The page leaves the way it came: off the back stack, or taken away when it was not put there.
+            if (parentFragmentManager.backStackEntryCount > 0) parentFragmentManager.popBackStack()
+            else parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
+        }
     }
 
     override fun onDestroy() {
