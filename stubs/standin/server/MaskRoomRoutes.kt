@@ -1,4 +1,4 @@
-// Stand-in server part: the masked-ball rooms themselves (SmallTeamApi's v3/smallteams/masked_rooms paths): who is in each room with which mask, role and mic state, the chat lines sent, and the room's custom messages, which go to its NIM chat room (NimChatRooms) for every member to pull.
+// Stand-in server part: the masked-ball rooms themselves (SmallTeamApi's v3/smallteams/masked_rooms paths): who is in each room with which mask, role and mic state, the chat lines sent, and the room's custom messages, which go to its NIM chat room (NimChatRooms) for every member to pull (an invitation to a seat goes to the invited member alone).
 package standin.server
 
 import java.util.concurrent.ConcurrentHashMap
@@ -185,6 +185,9 @@ object MaskRoomRoutes {
             if ((room.members[member.id]?.role ?: 0) < 10) return@route server.fail(4003, "没有权限")
             val target = room.members[request.param("member_id").orEmpty()] ?: return@route server.fail(4006, "不在房间中")
             target.invited = true
+            // The invitation goes to the invited member alone, as a one-to-one message naming the inviter.
+            nim.postP2p(target.account.id, member.id, mapOf("msgType" to "MIC_INVITE",
+                "masked_room" to mapOf("id" to room.id), "member" to room.members[member.id]?.let { memberJson(it) }))
             server.ok(null)
         }
 

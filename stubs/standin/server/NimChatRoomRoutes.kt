@@ -53,6 +53,14 @@ class NimChatRooms {
     fun received(roomId: String, account: String): List<Message> =
         room(roomId).online[account]?.let { pull(roomId, account, it) }.orEmpty()
 
+    /** One-to-one messages, in order: each for its [Message.to] account. */
+    val p2p: MutableList<Pair<String, Message>> = CopyOnWriteArrayList()
+
+    /** A custom one-to-one message to [to], on [from]'s behalf. */
+    fun postP2p(to: String, from: String, attach: Map<String, Any?>): Message = synchronized(this) {
+        Message(seq.incrementAndGet(), from, "custom", null, gson.toJson(attach), false).also { p2p.add(to to it) }
+    }
+
     fun enter(roomId: String, account: String): Long {
         val room = room(roomId)
         val last = synchronized(this) { seq.get() }
@@ -121,6 +129,16 @@ object NimChatRoomRoutes {
                     mapOf("seq" to it.seq, "uuid" to it.uuid, "from" to it.from, "type" to it.type, "content" to it.content,
                         "attach" to it.attach, "time" to it.time)
                 }))
+        }
+
+        // The pull behind the one-to-one observers: the member's messages after [after].
+        server.route("/nim/p2p/messages") { request ->
+            val member = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
+            val after = request.param("after")?.toLongOrNull() ?: 0
+            server.ok(mapOf("list" to nim.p2p.filter { it.first == member.id && it.second.seq > after }.map { (_, it) ->
+                mapOf("seq" to it.seq, "uuid" to it.uuid, "from" to it.from, "type" to it.type, "content" to it.content,
+                    "attach" to it.attach, "time" to it.time)
+            }))
         }
 
         // ChatRoomService.fetchRoomMembers: who is in the room.

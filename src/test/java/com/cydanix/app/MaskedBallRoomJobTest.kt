@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import session.UserSession
 import standin.server.Accounts
 import standin.server.LiveGroups
@@ -37,8 +38,8 @@ import java.net.URL
  * a second member in the room (tom's own pull) receives it and the sender's chat shows it; tom's line
  * reaches the member's chat; a blank line is not sent. The member applies for a mic seat from the
  * bottom mic button, the owner (lily's own call) agrees, and the room's mic change reaches the
- * member's screen, which shows the member on an open mic. The exit button leaves the room and its
- * chat room.
+ * member's screen, which shows the member on an open mic. The owner's invitation to a seat opens the
+ * invite dialog, whose acceptance takes the seat. The exit button leaves the room and its chat room.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -119,6 +120,17 @@ class MaskedBallRoomJobTest {
             val micState = screen.requireView().findViewById<View>(R.id.imageMicState)
             waitUntil("the mic button shows the open mic") { micState.visibility == View.VISIBLE }
             assertTrue(screen.maskRoomDetail!!.isInMic(me.id))
+
+            // The owner takes the member off the seat and invites the member back: the invitation
+            // (a one-to-one message) opens the invite dialog, and accepting takes the seat again.
+            callAs(server, lily, "v3/smallteams/masked_rooms/mic/exit", "room_id=r1&target_id=${me.id}")
+            waitUntil("the member off the mic") { screen.maskRoomDetail?.getMemberById(me.id)?.mic_state == 3 }
+            callAs(server, lily, "v3/smallteams/masked_rooms/mic/invite", "room_id=r1&member_id=${me.id}")
+            var invite: android.app.Dialog? = null
+            waitUntil("the invite dialog") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }.also { invite = it } != null }
+            assertEquals("lily", invite!!.findViewById<android.widget.TextView>(R.id.tv_nickname).text.toString())
+            invite!!.findViewById<View>(R.id.tv_positive).performClick()
+            waitUntil("the member back on an open mic") { room.members[me.id]?.micState == 1 && screen.maskRoomDetail?.getMemberById(me.id)?.mic_state == 1 }
 
             // Leaving: off the seat, out of the room and its chat room.
             screen.requireView().findViewById<View>(R.id.live_mask_exit_bt).performClick()

@@ -6,6 +6,7 @@
  * in a room, pulling the messages the room got since the last pull (messages) and handing them to the
  * registered observers on the main thread: other members' text, image and custom messages and the
  * room's member notifications. A message this client sent itself is not handed back, as in NIM.
+ * One-to-one custom messages to the member (nim/p2p/messages) reach the message observers the same way.
  */
 package com.netease.nimlib.sdk.chatroom;
 
@@ -78,6 +79,9 @@ public final class StandInChatRooms implements ChatRoomService, ChatRoomServiceO
         @GET("/nim/chatroom/messages")
         Call<ResponseBody> messages(@Query("room_id") String roomId, @Query("after") long after);
 
+        @GET("/nim/p2p/messages")
+        Call<ResponseBody> p2pMessages(@Query("after") long after);
+
         @GET("/nim/chatroom/history")
         Call<ResponseBody> history(@Query("room_id") String roomId, @Query("before") long before, @Query("limit") int limit);
 
@@ -133,15 +137,62 @@ public final class StandInChatRooms implements ChatRoomService, ChatRoomServiceO
         }
     }
 
-    /** One-to-one messages: the stand-in server sends none to the masked-ball room. */
-    public static final class P2p implements MsgServiceObserve {
+    /** One-to-one messages (a room's invitation to a seat), pulled while someone observes them. */
+    public final class P2p implements MsgServiceObserve {
         private final List<Observer<List<IMMessage>>> observers = new CopyOnWriteArrayList<>();
+        private volatile long last = -1;
 
         @Override
         public void observeReceiveMessage(Observer<List<IMMessage>> observer, boolean register) {
-            if (register) observers.add(observer);
-            else observers.remove(observer);
+            if (register) {
+                observers.add(observer);
+                startPulling();
+            } else {
+                observers.remove(observer);
+            }
         }
+
+        private void pull() throws Exception {
+            if (observers.isEmpty()) return;
+            JsonArray list = execute(api().p2pMessages(Math.max(last, 0))).getAsJsonObject().getAsJsonArray("list");
+            List<IMMessage> messages = new ArrayList<>();
+            long newest = last;
+            for (JsonElement element : list) {
+                JsonObject object = element.getAsJsonObject();
+                newest = Math.max(newest, object.get("seq").getAsLong());
+                // Messages from before the first pull were for an earlier observer.
+                if (last >= 0) messages.add(new P2pMessage(toMessage(text(object, "from"), object)));
+            }
+            last = Math.max(newest, 0);
+            if (messages.isEmpty()) return;
+            main.post(() -> {
+                for (Observer<List<IMMessage>> observer : observers) observer.onEvent(messages);
+            });
+        }
+    }
+
+    /** A one-to-one message: a chat-room message's fields in a P2P session with its sender. */
+    private static final class P2pMessage implements IMMessage {
+        private final ChatRoomMessage fields;
+
+        P2pMessage(ChatRoomMessage fields) {
+            this.fields = fields;
+        }
+
+        @Override public String getUuid() { return fields.getUuid(); }
+        @Override public String getSessionId() { return fields.getFromAccount(); }
+        @Override public com.netease.nimlib.sdk.msg.constant.SessionTypeEnum getSessionType() { return com.netease.nimlib.sdk.msg.constant.SessionTypeEnum.P2P; }
+        @Override public MsgTypeEnum getMsgType() { return fields.getMsgType(); }
+        @Override public String getContent() { return fields.getContent(); }
+        @Override public void setContent(String content) { fields.setContent(content); }
+        @Override public String getFromAccount() { return fields.getFromAccount(); }
+        @Override public void setFromAccount(String account) { fields.setFromAccount(account); }
+        @Override public MsgAttachment getAttachment() { return fields.getAttachment(); }
+        @Override public void setAttachment(MsgAttachment attachment) { fields.setAttachment(attachment); }
+        @Override public String getAttachStr() { return fields.getAttachStr(); }
+        @Override public Map<String, Object> getRemoteExtension() { return fields.getRemoteExtension(); }
+        @Override public void setRemoteExtension(Map<String, Object> extension) { fields.setRemoteExtension(extension); }
+        @Override public long getTime() { return fields.getTime(); }
     }
 
     private Api api() {
@@ -276,6 +327,11 @@ public final class StandInChatRooms implements ChatRoomService, ChatRoomServiceO
     }
 
     private void pullAll() {
+        try {
+            p2p.pull();
+        } catch (Exception ignored) {
+            // The next pull asks again.
+        }
         for (Map.Entry<String, Long> room : entered.entrySet()) {
             try {
                 pull(room.getKey(), room.getValue());

@@ -32,6 +32,7 @@ import cn.com.cydanix.feature.maskedball.maskedball_api.setting_avatar.SettingAv
 import cn.com.cydanix.feature.maskedball.maskedball_api.setting_avatar.listener.SettingAvatarFragmentListener
 import cn.com.cydanix.feature.maskedball.maskedball_api.view.LiveInputEditView
 import cn.com.cydanix.feature.maskedball.maskedball_api.view.LiveMaskBottomButtonsView
+import cn.com.cydanix.feature.maskedball.maskedball_api.view.dailog.MaskInviteMicDialog
 import com.daltavia.base.common.ui.ScreenUtil
 import com.daltavia.core.common.bean.gift.Gift
 import com.daltavia.core.permission.PermissionHelper
@@ -293,8 +294,25 @@ class LiveMaskFragment : Fragment(), LiveMaskView {
         mLiveMaskManager?.registerImObserver()
     }
 
-    // The invitation and member-card dialogs are not built.
-    override fun showInviteDialog(member: CydaNixMember?) {}
+    private var mInviteMicDialog: MaskInviteMicDialog? = null
+
+    /** The owner's invitation to a seat: accepting takes it (with the mic permission), refusing declines it. */
+    override fun showInviteDialog(member: CydaNixMember?) {
+        val context = context ?: return
+        if (member == null || mInviteMicDialog?.isShowing == true) return
+        mInviteMicDialog = MaskInviteMicDialog(context, object : MaskInviteMicDialog.MicInviteListener {
+            override fun onInviteAnswered(mute: CydaNixMember?, answer: Boolean) {
+                mPresenter?.handleInvitedMic(maskRoomDetail?.id, if (answer) 1 else 0)
+            }
+
+            override fun onPermissionDenied() = showPermissionDialog()
+        }).apply {
+            show()
+            bindingData(member)
+        }
+    }
+
+    // The member-card dialog is not built.
 
     override fun showMemberInfoCard(memberId: String?, chatId: String?) {
         Logger2.d(TAG, "showMemberInfoCard :: memberId = $memberId")

@@ -13,7 +13,7 @@ import cn.com.cydanix.feature.maskedball.maskedball_api.R
 import cn.com.cydanix.feature.maskedball.maskedball_api.bean.common.CydaNixMember
 
 import app.image2.ImageLoader
-import g.b0.d.h.PermissionRequester
+import com.daltavia.core.permission.PermissionHelper as PermissionRequester
 
 /** 收到连麦邀请的弹窗 */
 class MaskInviteMicDialog(
@@ -49,7 +49,7 @@ class MaskInviteMicDialog(
         mData = data
         data?.apply {
             var chatRole = ""
-            ImageLoader.loadAvatar(findViewById<ImageView>(R.id.iv_avatar), avatar_url, -1, true)
+            ImageLoader.loadImage(findViewById<ImageView>(R.id.iv_avatar), avatar_url, -1, true)
             findViewById<TextView>(R.id.tv_nickname).text = nickname ?: ""
             // Role 20 is checked before 10, so a member holding both gets the leader label. With
             // neither, the label text is set empty but its visibility is left unchanged.
