@@ -151,6 +151,12 @@ class StandInServer(
     /** The remote configuration published to the app (see [ConfigRoutes]). */
     val config = JsonObject()
 
+    /** The chat rooms behind the NIM stand-in (NimChatRoomRoutes). */
+    val nimChatRooms = NimChatRooms()
+
+    /** Masked-ball rooms, their members and mics (MaskRoomRoutes). */
+    val maskRooms = MaskRooms()
+
     /** Pretend-CP games of family party rooms (see [PretendCpRoutes]). */
     val pretendCps = PretendCps()
 
@@ -248,6 +254,8 @@ class StandInServer(
         RealNameRoutes.install(this)
         InviteBindRoutes.install(this)
         AgreementRoutes.install(this)
+        NimChatRoomRoutes.install(this)
+        MaskRoomRoutes.install(this)
     }
 
     fun route(path: String, handler: (Request) -> Reply) {

@@ -1,0 +1,22 @@
+package cn.com.cydanix.feature.maskedball.maskedball_api.utils
+
+import android.os.Handler
+import android.os.Looper
+
+/**
+ * Runs the room's work that arrives on other threads (the voice engine's events, the status bar
+ * colour) on the main thread, in the order it came, since that work updates the room's views.
+ */
+object BackgroundTaskRunner {
+    private val main = Handler(Looper.getMainLooper())
+
+    @JvmField
+    val shared = this
+
+    fun execute(task: Runnable) {
+        main.post(task)
+    }
+
+    @JvmStatic
+    fun post(task: Runnable) = execute(task)
+}
