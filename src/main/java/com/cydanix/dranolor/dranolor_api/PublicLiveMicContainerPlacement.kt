@@ -15,6 +15,7 @@ import com.cydanix.dranolor.dranolor_api.databinding.DranoLorViewStubPublicLiveW
 import com.cydanix.dranolor.dranolor_api.databinding.DranoLorViewStubPublicLiveMicLeagueTenBinding
 import com.cydanix.dranolor.dranolor_api.databinding.DranoLorViewStubPublicLiveMicLeagueTwoBinding
 import com.cydanix.dranolor.dranolor_api.databinding.DranoLorViewStubPublicLiveMicLeagueWeddingBinding
+import com.cydanix.dranolor.dranolor_api.databinding.DranoLorViewStubPublicLiveThreeMicBinding
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveOwnerMenuDialog
 import com.cydanix.dranolor.dranolor_api.fleet.view.PublicLiveFleetMicContainer
 import com.cydanix.dranolor.dranolor_api.pretendcp.view.PublicLiveLeaguePretendCpMicContainer
@@ -28,6 +29,7 @@ import com.cydanix.dranolor.dranolor_api.view.PublicLiveLeagueTenMicContainer
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveLeagueTwoMicContainer
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveLeagueWeddingHallMicContainer
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveMicContainer
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveThreeMicContainer
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.cydanix.feature.common.bean.bean.dranolor.PublicLiveMicStateInfo
 import app.api.service.DranoLorApi
@@ -73,6 +75,8 @@ fun PublicLiveFragment.placeMicContainer(room: DranoLorRoom?) {
         // The six-seat container (no view-stub binding of its own: created in place).
         room.mode == DranoLorRoom.ROOM_MODE_P6_BLACK_ROOM -> PublicLiveMicContainer(frame.context).also { frame.addView(it) }
         room.mode == DranoLorRoom.ROOM_MODE_KTV_PARTY -> DranoLorViewStubKtvMicContainerBinding.inflate(inflater, frame, true).root
+        // A three-person room (mode 24): host, male and female guest seats and the small mics.
+        room.mode == DranoLorRoom.ROOM_MODE_THREE -> DranoLorViewStubPublicLiveThreeMicBinding.inflate(inflater, frame, true).root
         else -> null
     }
     Logger2.info(TAG, "placeMicContainer :: mode = ${room.mode}, show_type = ${room.show_type}, container = ${container?.javaClass?.simpleName}")
@@ -88,6 +92,7 @@ fun PublicLiveFragment.placeMicContainer(room: DranoLorRoom?) {
         is PublicLiveWhiteRoomFamilyNineMicContainer -> container.setItemOperateListener(this)
         is PublicLiveMicContainer -> container.setItemOperateListener(this)
         is PublicLiveLeaguePretendCpMicContainer -> container.setItemOperateListener(this)
+        is PublicLiveThreeMicContainer -> container.setItemOperateListener(this)
         // A KTV room's container also holds the KTV panel (KtvFragmentV2), added to the room screen's fragments.
         is PublicLiveKtvMicContainer -> {
             container.setItemOperateListener(this)
@@ -115,6 +120,7 @@ fun PublicLiveFragment.bindMicContainer() {
         is PublicLiveWhiteRoomFamilyNineMicContainer -> container.bindAllData(members, mics, false, room.checkIsOwner(UserSession.getUserId()))
         is PublicLiveMicContainer -> container.bindAllData(members, mics, false)
         is PublicLiveLeaguePretendCpMicContainer -> container.bindAllData(members, mics, false)
+        is PublicLiveThreeMicContainer -> container.bindAllData(room, false, false, false)
         is PublicLiveKtvMicContainer -> container.bindAllData(members, mics?.toMutableList())
     }
 }

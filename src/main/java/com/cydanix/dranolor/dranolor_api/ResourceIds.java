@@ -766,6 +766,7 @@ public final class ResourceIds {
     public static final int punishTabBackground = com.fennevik.R.drawable.punish_tab_background;
     public static final int rankEmptyAvatar = com.fennevik.R.drawable.rank_empty_avatar;
     public static final int rank_empty_avatar = com.fennevik.R.drawable.rank_empty_avatar;
+    public static final int hostEmptyAvatar = com.fennevik.R.drawable.host_empty_avatar;
     public static final int readonlyAreaBackground = com.fennevik.R.drawable.readonly_area_background;
     public static final int readonlyFieldBackground = com.fennevik.R.drawable.readonly_field_background;
     public static final int reasonSelectedIcon = com.fennevik.R.drawable.reason_selected_icon;

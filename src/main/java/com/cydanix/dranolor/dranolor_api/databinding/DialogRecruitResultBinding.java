@@ -1,5 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.databinding;
 
+import com.cydanix.dranolor.dranolor_api.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,7 +52,7 @@ public final class DialogRecruitResultBinding implements ViewBinding {
     public final Guideline guidelineEnd;
 
     @NonNull
-    public final ImageView actionText;
+    public final TextView actionText;
 
     @NonNull
     public final ImageView ivAvatar;
@@ -110,6 +111,60 @@ public final class DialogRecruitResultBinding implements ViewBinding {
     @NonNull
     public final TextView tvSign;
 
+    @NonNull
+    public final LinearLayout headerLayout;
+
+    @NonNull
+    public final RecyclerView resultList;
+
+    @NonNull
+    public final TextView subtitleText;
+
+    @NonNull
+    public final ImageView avatarImage;
+
+    @NonNull
+    public final TextView timeText;
+
+    @NonNull
+    public final FrameLayout bottomFrame;
+
+    @NonNull
+    public final ImageView iconImage;
+
+    @NonNull
+    public final ImageView badgeImage;
+
+    @NonNull
+    public final ConstraintLayout bodyLayout;
+
+    @NonNull
+    public final LinearLayout leftColumn;
+
+    @NonNull
+    public final UiKitSVGAImageView animationView;
+
+    @NonNull
+    public final ImageView shareImage;
+
+    @NonNull
+    public final TextView nameText;
+
+    @NonNull
+    public final ImageView crownImage;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final ImageView closeImage;
+
+    @NonNull
+    public final ImageView rewardImage;
+
+    @NonNull
+    public final ImageView ruleImage;
+
     /**
      * Only stores the references it is given and checks none of them. Normal construction goes
      * through bind or inflate, which guarantee that none is null.
@@ -118,7 +173,7 @@ public final class DialogRecruitResultBinding implements ViewBinding {
             @NonNull ConstraintLayout clContainer, @NonNull FrameLayout flAvatar,
             @NonNull FrameLayout flCanvas, @NonNull ConstraintLayout clResult,
             @NonNull FrameLayout flVideo, @NonNull Guideline guidelineStart,
-            @NonNull Guideline guidelineEnd, @NonNull ImageView actionText,
+            @NonNull Guideline guidelineEnd, @NonNull TextView actionText,
             @NonNull ImageView ivAvatar, @NonNull ImageView ivBanner, @NonNull ImageView ivCavas,
             @NonNull ImageView ivIcon, @NonNull ImageView ivQuestion,
             @NonNull ImageView ivVideoCanvas, @NonNull ImageView recruitResult,
@@ -127,7 +182,7 @@ public final class DialogRecruitResultBinding implements ViewBinding {
             @NonNull UiKitSVGAImageView svgaDot, @NonNull TextView tvAction,
             @NonNull TextView tvContent, @NonNull TextView tvFemaleRecruitResult,
             @NonNull TextView tvName, @NonNull TextView tvNickname, @NonNull TextView tvResultTime,
-            @NonNull TextView tvSign) {
+            @NonNull TextView tvSign, @NonNull LinearLayout headerLayout, @NonNull RecyclerView resultList, @NonNull TextView subtitleText, @NonNull ImageView avatarImage, @NonNull TextView timeText, @NonNull FrameLayout bottomFrame, @NonNull ImageView iconImage, @NonNull ImageView badgeImage, @NonNull ConstraintLayout bodyLayout, @NonNull LinearLayout leftColumn, @NonNull UiKitSVGAImageView animationView, @NonNull ImageView shareImage, @NonNull TextView nameText, @NonNull ImageView crownImage, @NonNull TextView titleText, @NonNull ImageView closeImage, @NonNull ImageView rewardImage, @NonNull ImageView ruleImage) {
         this.rootView = rootView;
         this.clContainer = clContainer;
         this.flAvatar = flAvatar;
@@ -156,6 +211,24 @@ public final class DialogRecruitResultBinding implements ViewBinding {
         this.tvNickname = tvNickname;
         this.tvResultTime = tvResultTime;
         this.tvSign = tvSign;
+        this.headerLayout = headerLayout;
+        this.resultList = resultList;
+        this.subtitleText = subtitleText;
+        this.avatarImage = avatarImage;
+        this.timeText = timeText;
+        this.bottomFrame = bottomFrame;
+        this.iconImage = iconImage;
+        this.badgeImage = badgeImage;
+        this.bodyLayout = bodyLayout;
+        this.leftColumn = leftColumn;
+        this.animationView = animationView;
+        this.shareImage = shareImage;
+        this.nameText = nameText;
+        this.crownImage = crownImage;
+        this.titleText = titleText;
+        this.closeImage = closeImage;
+        this.rewardImage = rewardImage;
+        this.ruleImage = ruleImage;
     }
 
     /**
@@ -194,7 +267,7 @@ public final class DialogRecruitResultBinding implements ViewBinding {
                                     // in the inflated layout, or the lookup returns null and bind
                                     // throws.
                                     id = DranoLorApiConstants.actionText;
-                                    ImageView actionText = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                                    TextView actionText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (actionText != null) {
                                         id = DranoLorApiConstants.iv_avatar;
                                         ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
@@ -264,6 +337,114 @@ public final class DialogRecruitResultBinding implements ViewBinding {
                                                                                                 // check. Binding a view whose root is a different
                                                                                                 // type throws ClassCastException after all the child
                                                                                                 // lookups have succeeded.
+
+            id = R.id.header_layout;
+            LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
+            if (headerLayout == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+            }
+
+            id = R.id.result_list;
+            RecyclerView resultList = ViewBindings.findChildViewById(rootView, id);
+            if (resultList == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+            }
+
+            id = R.id.subtitle_text;
+            TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+            if (subtitleText == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+            }
+
+            id = R.id.avatar_image;
+            ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
+            if (avatarImage == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+            }
+
+            id = R.id.time_text;
+            TextView timeText = ViewBindings.findChildViewById(rootView, id);
+            if (timeText == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+            }
+
+            id = R.id.bottom_frame;
+            FrameLayout bottomFrame = ViewBindings.findChildViewById(rootView, id);
+            if (bottomFrame == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+            }
+
+            id = R.id.icon_image;
+            ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+            if (iconImage == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+            }
+
+            id = R.id.badge_image;
+            ImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
+            if (badgeImage == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+            }
+
+            id = R.id.body_layout;
+            ConstraintLayout bodyLayout = ViewBindings.findChildViewById(rootView, id);
+            if (bodyLayout == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+            }
+
+            id = R.id.left_column;
+            LinearLayout leftColumn = ViewBindings.findChildViewById(rootView, id);
+            if (leftColumn == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+            }
+
+            id = R.id.animation_view;
+            UiKitSVGAImageView animationView = ViewBindings.findChildViewById(rootView, id);
+            if (animationView == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+            }
+
+            id = R.id.share_image;
+            ImageView shareImage = ViewBindings.findChildViewById(rootView, id);
+            if (shareImage == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+            }
+
+            id = R.id.name_text;
+            TextView nameText = ViewBindings.findChildViewById(rootView, id);
+            if (nameText == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+            }
+
+            id = R.id.crown_image;
+            ImageView crownImage = ViewBindings.findChildViewById(rootView, id);
+            if (crownImage == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+            }
+
+            id = R.id.title_text;
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+            }
+
+            id = R.id.close_image;
+            ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
+            if (closeImage == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+            }
+
+            id = R.id.reward_image;
+            ImageView rewardImage = ViewBindings.findChildViewById(rootView, id);
+            if (rewardImage == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+            }
+
+            id = R.id.rule_image;
+            ImageView ruleImage = ViewBindings.findChildViewById(rootView, id);
+            if (ruleImage == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+            }
                                                                                                 return new DialogRecruitResultBinding((ConstraintLayout) rootView,
                                                                                                         clContainer, flAvatar, flCanvas, clResult,
                                                                                                         flVideo, guidelineStart, guidelineEnd, actionText,
@@ -271,7 +452,7 @@ public final class DialogRecruitResultBinding implements ViewBinding {
                                                                                                         ivVideoCanvas, recruitResult, voiceRecruitResultContainer,
                                                                                                         selRecruitResult, llResultInfo, rvResult, svgaDot,
                                                                                                         tvAction, tvContent, tvFemaleRecruitResult, tvName,
-                                                                                                        tvNickname, tvResultTime, tvSign);
+                                                                                                        tvNickname, tvResultTime, tvSign, headerLayout, resultList, subtitleText, avatarImage, timeText, bottomFrame, iconImage, badgeImage, bodyLayout, leftColumn, animationView, shareImage, nameText, crownImage, titleText, closeImage, rewardImage, ruleImage);
                                                                                                 }
                                                                                                 }
                                                                                                 }

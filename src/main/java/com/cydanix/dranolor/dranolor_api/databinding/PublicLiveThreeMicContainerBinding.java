@@ -1,5 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.databinding;
 
+import com.cydanix.dranolor.dranolor_api.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -256,6 +257,159 @@ public final class PublicLiveThreeMicContainerBinding implements ViewBinding {
     @NonNull
     public final PublicLiveMaleRedPackageProgressView redPackageProgress;
 
+    @NonNull
+    public final View topMask;
+
+    @NonNull
+    public final ImageView maleAvatar;
+
+    @NonNull
+    public final ImageView femaleAvatar;
+
+    @NonNull
+    public final ImageView maleEmptySeat;
+
+    @NonNull
+    public final ImageView femaleEmptySeat;
+
+    @NonNull
+    public final TextView femaleEmptySeatText;
+
+    @NonNull
+    public final ImageView leftAddRelation;
+
+    @NonNull
+    public final TextView leftAddRelationText;
+
+    @NonNull
+    public final ImageView rightAddRelation;
+
+    @NonNull
+    public final TextView rightAddRelationText;
+
+    @NonNull
+    public final TextView findFriendsButton;
+
+    @NonNull
+    public final TextView findFemaleButton;
+
+    @NonNull
+    public final View bottomMask;
+
+    @NonNull
+    public final PublicLiveMicItemView smallMic4;
+
+    @NonNull
+    public final PublicLiveMicItemView smallMic5;
+
+    @NonNull
+    public final PublicLiveMicItemView smallMic6;
+
+    @NonNull
+    public final PublicLiveMicItemView blackRoomAvatarMale;
+
+    @NonNull
+    public final PublicLiveMicItemView blackRoomAvatarFemaleLeft;
+
+    @NonNull
+    public final PublicLiveMicItemView blackRoomAvatarFemaleRight;
+
+    @NonNull
+    public final LinearLayout smallBlackRoomMicContainer;
+
+    @NonNull
+    public final ImageView guestsIcon;
+
+    @NonNull
+    public final ImageView femaleSeatImage1;
+
+    @NonNull
+    public final ImageView femaleSeatImage2;
+
+    @NonNull
+    public final PublicLiveIntimacyConnectView intimacyConnectView;
+
+    @NonNull
+    public final ImageView micRoseReconnectView;
+
+    @NonNull
+    public final UiKitSVGAImageView emoticonAnimationView;
+
+    @NonNull
+    public final PublicLiveMicItemView micItemView4;
+
+    @NonNull
+    public final PublicLiveMicItemView micItemView5;
+
+    @NonNull
+    public final PublicLiveMicItemView micItemView6;
+
+    @NonNull
+    public final LinearLayout llStarRelation;
+
+    @NonNull
+    public final ConstraintLayout clGuests;
+
+    @NonNull
+    public final ConstraintLayout clGuests1;
+
+    @NonNull
+    public final ConstraintLayout clGuests2;
+
+    @NonNull
+    public final FrameLayout hrContainer;
+
+    @NonNull
+    public final ImageView star;
+
+    @NonNull
+    public final ImageView hrStar;
+
+    @NonNull
+    public final TextView tvGuestsLabel1;
+
+    @NonNull
+    public final TextView tvGuestsName1;
+
+    @NonNull
+    public final ImageView matchReadyIV;
+
+    @NonNull
+    public final ImageView innerSettingIv;
+
+    @NonNull
+    public final LinearLayout guestVoiceColumn;
+
+    @NonNull
+    public final LinearLayout myBodyGuestVoiceColumn;
+
+    @NonNull
+    public final LinearLayout guestsInfoLayout;
+
+    @NonNull
+    public final ConstraintLayout myBodyGuestBodyCl;
+
+    @NonNull
+    public final UiKitSVGAImageView maleShotSvga;
+
+    @NonNull
+    public final UiKitSVGAImageView femaleShotSvga;
+
+    @NonNull
+    public final UiKitSVGAImageView maleAvatarHeartSvga;
+
+    @NonNull
+    public final UiKitSVGAImageView femaleAvatarHeartSvga;
+
+    @NonNull
+    public final UiKitSVGAImageView micHeartSvga;
+
+    @NonNull
+    public final UiKitSVGAImageView svgaEffectView0;
+
+    @NonNull
+    public final ConstraintLayout micLayoutTwo;
+
     /**
      * Parameters arrive positionally from bind. Many neighbours share a type, such as the 26
      * ImageViews in a row, so reordering them here or in the bind call still compiles but silently
@@ -303,7 +457,7 @@ public final class PublicLiveThreeMicContainerBinding implements ViewBinding {
             @NonNull StateTextView stateText4, @NonNull StateTextView stateText5, @NonNull TextView labelText20,
             @NonNull TextView labelText21, @NonNull TextView labelText22, @NonNull TextView labelText23,
             @NonNull TextView labelText24, @NonNull TextView labelText25, @NonNull TextView labelText26,
-            @NonNull TextView labelText27, @NonNull PublicLiveMaleRedPackageProgressView redPackageProgress) {
+            @NonNull TextView labelText27, @NonNull PublicLiveMaleRedPackageProgressView redPackageProgress, @NonNull View topMask, @NonNull ImageView maleAvatar, @NonNull ImageView femaleAvatar, @NonNull ImageView maleEmptySeat, @NonNull ImageView femaleEmptySeat, @NonNull TextView femaleEmptySeatText, @NonNull ImageView leftAddRelation, @NonNull TextView leftAddRelationText, @NonNull ImageView rightAddRelation, @NonNull TextView rightAddRelationText, @NonNull TextView findFriendsButton, @NonNull TextView findFemaleButton, @NonNull View bottomMask, @NonNull PublicLiveMicItemView smallMic4, @NonNull PublicLiveMicItemView smallMic5, @NonNull PublicLiveMicItemView smallMic6, @NonNull PublicLiveMicItemView blackRoomAvatarMale, @NonNull PublicLiveMicItemView blackRoomAvatarFemaleLeft, @NonNull PublicLiveMicItemView blackRoomAvatarFemaleRight, @NonNull LinearLayout smallBlackRoomMicContainer, @NonNull ImageView guestsIcon, @NonNull ImageView femaleSeatImage1, @NonNull ImageView femaleSeatImage2, @NonNull PublicLiveIntimacyConnectView intimacyConnectView, @NonNull ImageView micRoseReconnectView, @NonNull UiKitSVGAImageView emoticonAnimationView, @NonNull PublicLiveMicItemView micItemView4, @NonNull PublicLiveMicItemView micItemView5, @NonNull PublicLiveMicItemView micItemView6, @NonNull LinearLayout llStarRelation, @NonNull ConstraintLayout clGuests, @NonNull ConstraintLayout clGuests1, @NonNull ConstraintLayout clGuests2, @NonNull FrameLayout hrContainer, @NonNull ImageView star, @NonNull ImageView hrStar, @NonNull TextView tvGuestsLabel1, @NonNull TextView tvGuestsName1, @NonNull ImageView matchReadyIV, @NonNull ImageView innerSettingIv, @NonNull LinearLayout guestVoiceColumn, @NonNull LinearLayout myBodyGuestVoiceColumn, @NonNull LinearLayout guestsInfoLayout, @NonNull ConstraintLayout myBodyGuestBodyCl, @NonNull UiKitSVGAImageView maleShotSvga, @NonNull UiKitSVGAImageView femaleShotSvga, @NonNull UiKitSVGAImageView maleAvatarHeartSvga, @NonNull UiKitSVGAImageView femaleAvatarHeartSvga, @NonNull UiKitSVGAImageView micHeartSvga, @NonNull UiKitSVGAImageView svgaEffectView0, @NonNull ConstraintLayout micLayoutTwo) {
         // Plain assignment with no checks. bind has already rejected null for every argument, and
         // the @NonNull annotations only document that for other callers.
         this.rootView = rootView;
@@ -412,6 +566,57 @@ public final class PublicLiveThreeMicContainerBinding implements ViewBinding {
         this.labelText26 = labelText26;
         this.labelText27 = labelText27;
         this.redPackageProgress = redPackageProgress;
+        this.topMask = topMask;
+        this.maleAvatar = maleAvatar;
+        this.femaleAvatar = femaleAvatar;
+        this.maleEmptySeat = maleEmptySeat;
+        this.femaleEmptySeat = femaleEmptySeat;
+        this.femaleEmptySeatText = femaleEmptySeatText;
+        this.leftAddRelation = leftAddRelation;
+        this.leftAddRelationText = leftAddRelationText;
+        this.rightAddRelation = rightAddRelation;
+        this.rightAddRelationText = rightAddRelationText;
+        this.findFriendsButton = findFriendsButton;
+        this.findFemaleButton = findFemaleButton;
+        this.bottomMask = bottomMask;
+        this.smallMic4 = smallMic4;
+        this.smallMic5 = smallMic5;
+        this.smallMic6 = smallMic6;
+        this.blackRoomAvatarMale = blackRoomAvatarMale;
+        this.blackRoomAvatarFemaleLeft = blackRoomAvatarFemaleLeft;
+        this.blackRoomAvatarFemaleRight = blackRoomAvatarFemaleRight;
+        this.smallBlackRoomMicContainer = smallBlackRoomMicContainer;
+        this.guestsIcon = guestsIcon;
+        this.femaleSeatImage1 = femaleSeatImage1;
+        this.femaleSeatImage2 = femaleSeatImage2;
+        this.intimacyConnectView = intimacyConnectView;
+        this.micRoseReconnectView = micRoseReconnectView;
+        this.emoticonAnimationView = emoticonAnimationView;
+        this.micItemView4 = micItemView4;
+        this.micItemView5 = micItemView5;
+        this.micItemView6 = micItemView6;
+        this.llStarRelation = llStarRelation;
+        this.clGuests = clGuests;
+        this.clGuests1 = clGuests1;
+        this.clGuests2 = clGuests2;
+        this.hrContainer = hrContainer;
+        this.star = star;
+        this.hrStar = hrStar;
+        this.tvGuestsLabel1 = tvGuestsLabel1;
+        this.tvGuestsName1 = tvGuestsName1;
+        this.matchReadyIV = matchReadyIV;
+        this.innerSettingIv = innerSettingIv;
+        this.guestVoiceColumn = guestVoiceColumn;
+        this.myBodyGuestVoiceColumn = myBodyGuestVoiceColumn;
+        this.guestsInfoLayout = guestsInfoLayout;
+        this.myBodyGuestBodyCl = myBodyGuestBodyCl;
+        this.maleShotSvga = maleShotSvga;
+        this.femaleShotSvga = femaleShotSvga;
+        this.maleAvatarHeartSvga = maleAvatarHeartSvga;
+        this.femaleAvatarHeartSvga = femaleAvatarHeartSvga;
+        this.micHeartSvga = micHeartSvga;
+        this.svgaEffectView0 = svgaEffectView0;
+        this.micLayoutTwo = micLayoutTwo;
     }
 
     /**
@@ -1105,6 +1310,312 @@ public final class PublicLiveThreeMicContainerBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.top_mask;
+            View topMask = ViewBindings.findChildViewById(rootView, id);
+            if (topMask == null) {
+                break missingId;
+            }
+
+            id = R.id.male_avatar;
+            ImageView maleAvatar = ViewBindings.findChildViewById(rootView, id);
+            if (maleAvatar == null) {
+                break missingId;
+            }
+
+            id = R.id.female_avatar;
+            ImageView femaleAvatar = ViewBindings.findChildViewById(rootView, id);
+            if (femaleAvatar == null) {
+                break missingId;
+            }
+
+            id = R.id.male_empty_seat;
+            ImageView maleEmptySeat = ViewBindings.findChildViewById(rootView, id);
+            if (maleEmptySeat == null) {
+                break missingId;
+            }
+
+            id = R.id.female_empty_seat;
+            ImageView femaleEmptySeat = ViewBindings.findChildViewById(rootView, id);
+            if (femaleEmptySeat == null) {
+                break missingId;
+            }
+
+            id = R.id.female_empty_seat_text;
+            TextView femaleEmptySeatText = ViewBindings.findChildViewById(rootView, id);
+            if (femaleEmptySeatText == null) {
+                break missingId;
+            }
+
+            id = R.id.left_add_relation;
+            ImageView leftAddRelation = ViewBindings.findChildViewById(rootView, id);
+            if (leftAddRelation == null) {
+                break missingId;
+            }
+
+            id = R.id.left_add_relation_text;
+            TextView leftAddRelationText = ViewBindings.findChildViewById(rootView, id);
+            if (leftAddRelationText == null) {
+                break missingId;
+            }
+
+            id = R.id.right_add_relation;
+            ImageView rightAddRelation = ViewBindings.findChildViewById(rootView, id);
+            if (rightAddRelation == null) {
+                break missingId;
+            }
+
+            id = R.id.right_add_relation_text;
+            TextView rightAddRelationText = ViewBindings.findChildViewById(rootView, id);
+            if (rightAddRelationText == null) {
+                break missingId;
+            }
+
+            id = R.id.find_friends_button;
+            TextView findFriendsButton = ViewBindings.findChildViewById(rootView, id);
+            if (findFriendsButton == null) {
+                break missingId;
+            }
+
+            id = R.id.find_female_button;
+            TextView findFemaleButton = ViewBindings.findChildViewById(rootView, id);
+            if (findFemaleButton == null) {
+                break missingId;
+            }
+
+            id = R.id.bottom_mask;
+            View bottomMask = ViewBindings.findChildViewById(rootView, id);
+            if (bottomMask == null) {
+                break missingId;
+            }
+
+            id = R.id.small_mic_4;
+            PublicLiveMicItemView smallMic4 = ViewBindings.findChildViewById(rootView, id);
+            if (smallMic4 == null) {
+                break missingId;
+            }
+
+            id = R.id.small_mic_5;
+            PublicLiveMicItemView smallMic5 = ViewBindings.findChildViewById(rootView, id);
+            if (smallMic5 == null) {
+                break missingId;
+            }
+
+            id = R.id.small_mic_6;
+            PublicLiveMicItemView smallMic6 = ViewBindings.findChildViewById(rootView, id);
+            if (smallMic6 == null) {
+                break missingId;
+            }
+
+            id = R.id.black_room_avatar_male;
+            PublicLiveMicItemView blackRoomAvatarMale = ViewBindings.findChildViewById(rootView, id);
+            if (blackRoomAvatarMale == null) {
+                break missingId;
+            }
+
+            id = R.id.black_room_avatar_female_left;
+            PublicLiveMicItemView blackRoomAvatarFemaleLeft = ViewBindings.findChildViewById(rootView, id);
+            if (blackRoomAvatarFemaleLeft == null) {
+                break missingId;
+            }
+
+            id = R.id.black_room_avatar_female_right;
+            PublicLiveMicItemView blackRoomAvatarFemaleRight = ViewBindings.findChildViewById(rootView, id);
+            if (blackRoomAvatarFemaleRight == null) {
+                break missingId;
+            }
+
+            id = R.id.small_black_room_mic_container;
+            LinearLayout smallBlackRoomMicContainer = ViewBindings.findChildViewById(rootView, id);
+            if (smallBlackRoomMicContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.guests_icon;
+            ImageView guestsIcon = ViewBindings.findChildViewById(rootView, id);
+            if (guestsIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.female_seat_image_1;
+            ImageView femaleSeatImage1 = ViewBindings.findChildViewById(rootView, id);
+            if (femaleSeatImage1 == null) {
+                break missingId;
+            }
+
+            id = R.id.female_seat_image_2;
+            ImageView femaleSeatImage2 = ViewBindings.findChildViewById(rootView, id);
+            if (femaleSeatImage2 == null) {
+                break missingId;
+            }
+
+            id = R.id.intimacy_connect_view;
+            PublicLiveIntimacyConnectView intimacyConnectView = ViewBindings.findChildViewById(rootView, id);
+            if (intimacyConnectView == null) {
+                break missingId;
+            }
+
+            id = R.id.mic_rose_reconnect_view;
+            ImageView micRoseReconnectView = ViewBindings.findChildViewById(rootView, id);
+            if (micRoseReconnectView == null) {
+                break missingId;
+            }
+
+            id = R.id.emoticon_animation_view;
+            UiKitSVGAImageView emoticonAnimationView = ViewBindings.findChildViewById(rootView, id);
+            if (emoticonAnimationView == null) {
+                break missingId;
+            }
+
+            id = R.id.mic_item_view_4;
+            PublicLiveMicItemView micItemView4 = ViewBindings.findChildViewById(rootView, id);
+            if (micItemView4 == null) {
+                break missingId;
+            }
+
+            id = R.id.mic_item_view_5;
+            PublicLiveMicItemView micItemView5 = ViewBindings.findChildViewById(rootView, id);
+            if (micItemView5 == null) {
+                break missingId;
+            }
+
+            id = R.id.mic_item_view_6;
+            PublicLiveMicItemView micItemView6 = ViewBindings.findChildViewById(rootView, id);
+            if (micItemView6 == null) {
+                break missingId;
+            }
+
+            id = R.id.ll_star_relation;
+            LinearLayout llStarRelation = ViewBindings.findChildViewById(rootView, id);
+            if (llStarRelation == null) {
+                break missingId;
+            }
+
+            id = R.id.cl_guests;
+            ConstraintLayout clGuests = ViewBindings.findChildViewById(rootView, id);
+            if (clGuests == null) {
+                break missingId;
+            }
+
+            id = R.id.cl_guests_1;
+            ConstraintLayout clGuests1 = ViewBindings.findChildViewById(rootView, id);
+            if (clGuests1 == null) {
+                break missingId;
+            }
+
+            id = R.id.cl_guests_2;
+            ConstraintLayout clGuests2 = ViewBindings.findChildViewById(rootView, id);
+            if (clGuests2 == null) {
+                break missingId;
+            }
+
+            id = R.id.hr_container;
+            FrameLayout hrContainer = ViewBindings.findChildViewById(rootView, id);
+            if (hrContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.star;
+            ImageView star = ViewBindings.findChildViewById(rootView, id);
+            if (star == null) {
+                break missingId;
+            }
+
+            id = R.id.hr_star;
+            ImageView hrStar = ViewBindings.findChildViewById(rootView, id);
+            if (hrStar == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_guests_label_1;
+            TextView tvGuestsLabel1 = ViewBindings.findChildViewById(rootView, id);
+            if (tvGuestsLabel1 == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_guests_name_1;
+            TextView tvGuestsName1 = ViewBindings.findChildViewById(rootView, id);
+            if (tvGuestsName1 == null) {
+                break missingId;
+            }
+
+            id = R.id.match_ready_iv;
+            ImageView matchReadyIV = ViewBindings.findChildViewById(rootView, id);
+            if (matchReadyIV == null) {
+                break missingId;
+            }
+
+            id = R.id.inner_setting_iv;
+            ImageView innerSettingIv = ViewBindings.findChildViewById(rootView, id);
+            if (innerSettingIv == null) {
+                break missingId;
+            }
+
+            id = R.id.guest_voice_column;
+            LinearLayout guestVoiceColumn = ViewBindings.findChildViewById(rootView, id);
+            if (guestVoiceColumn == null) {
+                break missingId;
+            }
+
+            id = R.id.my_body_guest_voice_column;
+            LinearLayout myBodyGuestVoiceColumn = ViewBindings.findChildViewById(rootView, id);
+            if (myBodyGuestVoiceColumn == null) {
+                break missingId;
+            }
+
+            id = R.id.guests_info_layout;
+            LinearLayout guestsInfoLayout = ViewBindings.findChildViewById(rootView, id);
+            if (guestsInfoLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.my_body_guest_body_cl;
+            ConstraintLayout myBodyGuestBodyCl = ViewBindings.findChildViewById(rootView, id);
+            if (myBodyGuestBodyCl == null) {
+                break missingId;
+            }
+
+            id = R.id.male_shot_svga;
+            UiKitSVGAImageView maleShotSvga = ViewBindings.findChildViewById(rootView, id);
+            if (maleShotSvga == null) {
+                break missingId;
+            }
+
+            id = R.id.female_shot_svga;
+            UiKitSVGAImageView femaleShotSvga = ViewBindings.findChildViewById(rootView, id);
+            if (femaleShotSvga == null) {
+                break missingId;
+            }
+
+            id = R.id.male_avatar_heart_svga;
+            UiKitSVGAImageView maleAvatarHeartSvga = ViewBindings.findChildViewById(rootView, id);
+            if (maleAvatarHeartSvga == null) {
+                break missingId;
+            }
+
+            id = R.id.female_avatar_heart_svga;
+            UiKitSVGAImageView femaleAvatarHeartSvga = ViewBindings.findChildViewById(rootView, id);
+            if (femaleAvatarHeartSvga == null) {
+                break missingId;
+            }
+
+            id = R.id.mic_heart_svga;
+            UiKitSVGAImageView micHeartSvga = ViewBindings.findChildViewById(rootView, id);
+            if (micHeartSvga == null) {
+                break missingId;
+            }
+
+            id = R.id.svga_effect_view_0;
+            UiKitSVGAImageView svgaEffectView0 = ViewBindings.findChildViewById(rootView, id);
+            if (svgaEffectView0 == null) {
+                break missingId;
+            }
+
+            id = R.id.mic_layout_two;
+            ConstraintLayout micLayoutTwo = ViewBindings.findChildViewById(rootView, id);
+            if (micLayoutTwo == null) {
+                break missingId;
+            }
+
             // The cast assumes the layout root is a ConstraintLayout. Any other root type throws
             // ClassCastException even when every child ID is present. The arguments must follow
             // the constructor's parameter order exactly.
@@ -1124,7 +1635,7 @@ public final class PublicLiveThreeMicContainerBinding implements ViewBinding {
                     labelText5, labelText6, labelText7, labelText8, labelText9, stateText1, stateText2, labelText10,
                     labelText11, labelText12, labelText13, labelText14, labelText15, labelText16, labelText17,
                     stateText3, labelText18, labelText19, stateText4, stateText5, labelText20, labelText21,
-                    labelText22, labelText23, labelText24, labelText25, labelText26, labelText27, redPackageProgress);
+                    labelText22, labelText23, labelText24, labelText25, labelText26, labelText27, redPackageProgress, topMask, maleAvatar, femaleAvatar, maleEmptySeat, femaleEmptySeat, femaleEmptySeatText, leftAddRelation, leftAddRelationText, rightAddRelation, rightAddRelationText, findFriendsButton, findFemaleButton, bottomMask, smallMic4, smallMic5, smallMic6, blackRoomAvatarMale, blackRoomAvatarFemaleLeft, blackRoomAvatarFemaleRight, smallBlackRoomMicContainer, guestsIcon, femaleSeatImage1, femaleSeatImage2, intimacyConnectView, micRoseReconnectView, emoticonAnimationView, micItemView4, micItemView5, micItemView6, llStarRelation, clGuests, clGuests1, clGuests2, hrContainer, star, hrStar, tvGuestsLabel1, tvGuestsName1, matchReadyIV, innerSettingIv, guestVoiceColumn, myBodyGuestVoiceColumn, guestsInfoLayout, myBodyGuestBodyCl, maleShotSvga, femaleShotSvga, maleAvatarHeartSvga, femaleAvatarHeartSvga, micHeartSvga, svgaEffectView0, micLayoutTwo);
         }
         // This is reached only through a break, so id is the first missing view's ID.
         // getResourceName gives its full package:type/entry name. If the ID is not a known

@@ -230,7 +230,7 @@ class RecruitResultDialog : BaseDialogFragment() {
                 mMembers ?: arrayListOf()
             )
         }
-        mAdapter?.setOnItemClick { member ->
+        mAdapter?.onItemClick = { member ->
             onMemberClick?.invoke(member)
             // After the click callback, a chat is opened only if the server returns a non-empty
             // conversation id; then this dialog is dismissed before the open event is posted.
@@ -475,6 +475,9 @@ class RecruitResultDialog : BaseDialogFragment() {
         })
     }
 
+    /** The room's recruit state changed: the summary is fetched again. */
+    fun refreshData() = fetchSummary()
+
     /**
      * 拉取接口数据，调用 [bindSummaryData]
      */
@@ -532,8 +535,8 @@ class RecruitResultDialog : BaseDialogFragment() {
                         dismissAllowingStateLoss()
                         EventBus.post(
                             ConversationEvent(
-                                openType = 0, conversationId = conversationId,
-                                forceRefresh = true
+                                action = 0, conversationId = conversationId,
+                                isNeedSync = true
                             )
                         )
                     }

@@ -28,7 +28,7 @@ internal class GameInfoClickListener(
         } else {
             // The toast shows before the copy runs.
             ToastUtils.show("复制成功")
-            ClipboardHelper.copyText(
+            ClipboardHelper.copyToClipboard(
                 container.getContext(),
                 "${this.tvGameNickname?.text}"
             )

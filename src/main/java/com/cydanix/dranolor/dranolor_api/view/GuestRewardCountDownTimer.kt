@@ -27,14 +27,14 @@ class GuestRewardCountDownTimer(
             "$minute:${if (second < 10L) "0$second" else second}"
         }
         Logger2.info(
-            tag = container.TAG,
-            info = "startGuestRewardTimer::onTick::lastSeconds::$lastSeconds,millisUntilFinished::$millisUntilFinished"
+            TAG = container.TAG,
+            msg = "startGuestRewardTimer::onTick::lastSeconds::$lastSeconds,millisUntilFinished::$millisUntilFinished"
         )
         container.mBinding?.labelText14?.text = position
     }
 
     override fun onFinish() {
-        Logger2.info(tag = container.TAG, info = "startGuestRewardTimer::onTick::onFinish")
+        Logger2.info(TAG = container.TAG, msg = "startGuestRewardTimer::onTick::onFinish")
         // At the end the invite-to-family dialog runs on this thread, right away, for the same
         // member.
         container.getShowInviteJoinFamilyDlgRunnable(member).run()

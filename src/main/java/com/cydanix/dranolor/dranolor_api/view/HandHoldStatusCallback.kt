@@ -23,7 +23,7 @@ class HandHoldStatusCallback(
                 view.hideHandHoldButton()
             } else {
                 view.showHandHoldButton(item.hand_hold_status)
-                view.setOnHandHoldClick(HandHoldApplyAction(container, member))
+                view.onHandHoldClick = HandHoldApplyAction(container, member)
             }
         } else {
             view.hideHandHoldButton()

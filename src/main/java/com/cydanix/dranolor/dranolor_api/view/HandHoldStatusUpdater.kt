@@ -20,7 +20,7 @@ class HandHoldStatusUpdater(
                 // The status is set locally before the refresh, so the redraw shows 1 without
                 // waiting for the server.
                 container.mRelationWrapper?.relation_ship?.intimacy_ship?.hand_hold_status = 1
-                container.refreshMeAndGuestRelation(container.mRelationWrapper)
+                container.mRelationWrapper?.let { container.refreshMeAndGuestRelation(it) }
                 container.mBinding?.labelText19?.text = "牵手中"
                 container.mBinding?.linearLayout1?.isClickable = false
             } else {

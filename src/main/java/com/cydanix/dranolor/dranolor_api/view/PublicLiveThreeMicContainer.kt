@@ -44,7 +44,6 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import java.util.HashMap
 import app.tracking3.TrackEvent
 import com.cydanix.dranolor.dranolor_api.ResourceIds
-import com.cydanix.dranolor.dranolor_api.component.PublicLiveRootComponent
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveAddCpDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveAddPlaymateDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveSingleBtnDialog
@@ -88,7 +87,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), RelationCallback, RecruitCallback, RoomDelegate {
 
-    private val TAG = "ThreeMicContainer"
+    internal val TAG = "ThreeMicContainer"
 
     var mBinding: PublicLiveThreeMicContainerBinding? = null
         private set
@@ -100,23 +99,23 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
     private var mFemaleMember: DranoLorMember? = null
 
     private lateinit var mIntimacyMap: HashMap<Int, PublicLiveIntimacyConnectView?>
-    private lateinit var mSmallMicItemMap: HashMap<Int, PublicLiveMicItemView?>
+    internal lateinit var mSmallMicItemMap: HashMap<Int, PublicLiveMicItemView?>
 
     private var mIsCountdown: Boolean = false
     private var mCountdownTimer: CountDownTimer? = null
 
-    private var mFemaleRecruitCount = 0
-    private var mRecruitCount = 0
+    internal var mFemaleRecruitCount = 0
+    internal var mRecruitCount = 0
 
-    private var mMaleRecruitActive = false
-    private var mFemaleRecruitActive = false
+    internal var mMaleRecruitActive = false
+    internal var mFemaleRecruitActive = false
     private var mIsFindFemaleCountdown: Boolean = false
     private var mFindFemaleCountdownTimer: CountDownTimer? = null
     private var isShowingRedPacketGuide: Boolean = false
 
     private var isBlackRoom = false
 
-    private var mCloseWarning = false
+    internal var mCloseWarning = false
 
     // CP礼物缓存
     private var mCpGift: Gift? = null
@@ -129,7 +128,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
 
     private var mOperateListener: LiveMemberClickListener? = null
 
-    private var mRelationWrapper: AllRelationWrapper? = null
+    internal var mRelationWrapper: AllRelationWrapper? = null
 
     private var onMicConfig: OnMicRpkConfigBean? = null
 
@@ -170,7 +169,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
             } else {
                 value.visibility = View.VISIBLE
                 // The key goes to the callback so the result can be matched to this intimacy slot.
-                IntimacyRelationCache.fetch(Pair(value.mLeftMember, value.mRightMember), IntimacyRelationCallback(value,this,key))
+                IntimacyRelationCache.findPairRelation(Pair(value.mLeftMember, value.mRightMember), IntimacyRelationCallback(value,this,key))
             }
         }
         checkSmallMicHandHold()
@@ -186,12 +185,12 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         // The listener is replaced on every bind, and it captures micNum so clicks report this
         // seat's number.
         mSmallMicItemMap[micNum]?.setItemOperateListener(object : PublicLiveMicItemView.ItemOperateListener {
-            override fun onClick(clickMicInfo: DranoLorMember?) {
+            override fun onMemberClick(clickMicInfo: DranoLorMember?) {
                 mOperateListener?.clickEdit(micNum, clickMicInfo)
             }
 
-            override fun onMicStateChanged(mic: DranoLorMember?, micState: PublicLiveMicStateInfo?) {
-                mOperateListener?.onMicStateChanged(micNum, mic, micState)
+            override fun onMicStateClick(mic: DranoLorMember?, micState: PublicLiveMicStateInfo?) {
+                mOperateListener?.clickRoot(micNum, mic, micState)
             }
         })
     }
@@ -231,13 +230,14 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         }
     }
 
-    private fun checkGroup(groupId : String,callback: (result: Boolean, rate : Int?) -> Unit) {
+    internal fun checkGroup(groupId : String?,callback: (result: Boolean, rate : Int?) -> Unit) {
         ApiClient.instance.getDefaultService(DranoLorApi::class.java)
             .checkGroup(groupId, DranoLorState.instance.liveRoom?.id)
-            .enqueueCall(callback = HistoryFamilyRequest(callback))
+            .let { @Suppress("UNCHECKED_CAST") (it as retrofit2.Call<com.daltavia.core.common.api.ResponseBaseBean<com.cydanix.dranolor.dranolor_api.bean.HistoryFamilyData>>) }
+            .request(init = HistoryFamilyRequest(callback))
     }
 
-    private fun checkShowGuestRewardPoints(groupId: String){
+    private fun checkShowGuestRewardPoints(groupId: String?){
         checkGroup(groupId) {  result,rate ->
             if (result){
                 mBinding?.stateBarLayout1?.visibility = View.VISIBLE
@@ -245,8 +245,8 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
 
                 // The shown reward is the invite integral plus the next-day on-mic integral, e.g.
                 // with both unset 100 + 300 gives "400积分".
-                var ssbMale = "${(ConfigManager.getModuleConfig().get()?.sign_mic_red_packet_config?.ld_invite_dlg_integral ?: 100) +
-                        (ConfigManager.getModuleConfig().get()?.sign_mic_red_packet_config?.ld_invite_tomorrow_on_mic_reward_integral ?: 300)}积分"
+                var ssbMale = "${((ConfigManager.getModuleConfigPref().get() as AppConfiguration?)?.sign_mic_red_packet_config?.ld_invite_dlg_integral ?: 100) +
+                        ((ConfigManager.getModuleConfigPref().get() as AppConfiguration?)?.sign_mic_red_packet_config?.ld_invite_tomorrow_on_mic_reward_integral ?: 300)}积分"
                 val spannableString = SpannableString(ssbMale)
                 spannableString.setSpan(
                     TrackedClickSpan(Color.parseColor("#FFF237")),
@@ -270,7 +270,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
      * 检查小麦牵手状态
      */
     private fun checkSmallMicHandHold() {
-        val selfUid = UserSession.getCurrentUid()
+        val selfUid = UserSession.getCurrentUserId()
         mSmallMicItemMap.forEach { entry ->
             val micView = entry.value
             micView?.let {
@@ -279,11 +279,11 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
                 if (bindTarget != null && bindTarget.id != selfUid) {
                     // A bare member carrying only the current uid is enough as the cache key for
                     // the pair.
-                    val selfMember: Member = DranoLorMember().apply {
+                    val selfMember = DranoLorMember().apply {
                         id = selfUid
                     }
                     val pair = Pair(selfMember, bindTarget)
-                    IntimacyRelationCache.fetch(pair, HandHoldStatusCallback(micView, this, bindTarget))
+                    IntimacyRelationCache.findPairRelation(pair, HandHoldStatusCallback(micView, this, bindTarget))
                 }
             }
         }
@@ -296,8 +296,9 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
      */
     private fun checkOverRedPackageLimit(callback: (hasPackage: Boolean) -> Unit) {
         ApiClient.instance.getDefaultService(DranoLorApi::class.java)
-            .getRedPacketLimit()
-            .enqueueCall(callback = RedPacketRequestBuilder(callback))
+            .getGroupRedPacketInfo()
+            .let { @Suppress("UNCHECKED_CAST") (it as retrofit2.Call<com.daltavia.core.common.api.ResponseBaseBean<com.cydanix.dranolor.dranolor_api.bean.RedPacketBean>>) }
+            .request(init = RedPacketRequestBuilder(callback))
     }
 
     /**
@@ -314,7 +315,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         } else {
             // 本地不存在，请求并缓存
             mPresenter?.getGift(
-                ConfigManager.getModuleConfig().get()?.audio_tryst_triadic_config?.request_cp_gift_id ?: 921
+                (ConfigManager.getModuleConfigPref().get() as AppConfiguration?)?.audio_tryst_triadic_config?.request_cp_gift_id ?: 921
             ) { gift ->
                 if (gift != null) {
                     mCpGift = gift
@@ -347,10 +348,10 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
     /**
      * 请求招募汇总
      */
-    private fun fetchSummaryAndDecide(isMaleObj: Boolean) {
+    internal fun fetchSummaryAndDecide(isMaleObj: Boolean) {
         ApiClient.instance.getDefaultService(DranoLorApi::class.java).getHiSummary(
             if (isMaleObj) "1" else "0"
-        ).enqueueCall {
+        ).let { @Suppress("UNCHECKED_CAST") (it as retrofit2.Call<com.daltavia.core.common.api.ResponseBaseBean<com.cydanix.core.common.data.live.RecruitSummary>>) }.request {
             // Success, failure and API error each get their own callback, all told which gender
             // was asked for.
             setOnResponse(SummarySuccessCallback(this@PublicLiveThreeMicContainer, isMaleObj))
@@ -417,9 +418,9 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
                 // (null if absent) instead of requesting mic 2 directly.
                 if (isBlackRoom) {
                     val info = DranoLorState.instance.liveRoom?.mic_areas?.firstOrNull { it.mic_num == 2 }
-                    mOperateListener?.onMicClick(2, null, info)
+                    mOperateListener?.clickRoot(2, null, info)
                 } else {
-                    mPresenter?.requestMic(DranoLorState.instance.liveRoom?.id, 2)
+                    mOperateListener?.clickRoot(2, null, DranoLorState.instance.liveRoom?.mic_areas?.firstOrNull { it.mic_num == 2 })
                 }
             }
         })
@@ -435,9 +436,9 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
                 }
                 if (isBlackRoom) {
                     val info = DranoLorState.instance.liveRoom?.mic_areas?.firstOrNull { it.mic_num == 3 }
-                    mOperateListener?.onMicClick(3, null, info)
+                    mOperateListener?.clickRoot(3, null, info)
                 } else {
-                    mPresenter?.requestMic(DranoLorState.instance.liveRoom?.id, 3)
+                    mOperateListener?.clickRoot(3, null, DranoLorState.instance.liveRoom?.mic_areas?.firstOrNull { it.mic_num == 3 })
                 }
             }
         })
@@ -504,26 +505,9 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
 
     private fun setSmallMicData(micStateInfo: PublicLiveMicStateInfo?) {
         micStateInfo ?: return
-        val memberId = micStateInfo.member_id
-        val id = DranoLorState.instance.liveRoom?.id
-        val isOwner = DranoLorState.instance.liveRoom?.checkIsOwner(memberId)
-        // Works on a copy so setting inUsed and reserved does not change the member held by
-        // micStateInfo; inUsed is false when member_id is null or empty.
-        val member = micStateInfo.member?.copy()?.apply {
-            inUsed = !TextUtils.isEmpty(micStateInfo.member_id)
-        }
-        // reserved = 3 is set only when the seat holder is the room owner and a male guest is
-        // currently bound; the female check below does the same for a female guest.
-        mMaleMember?.isMale?.let {
-            if (it && isOwner == true && member != null) {
-                member.reserved = 3
-            }
-        }
-        mFemaleMember?.isMale?.let {
-            if (!it && isOwner == true && member != null) {
-                member.reserved = 3
-            }
-        }
+        val memberId = micStateInfo.uid
+        // The seat's member is the room's member seated there (null: the seat is empty).
+        val member = if (TextUtils.isEmpty(memberId)) null else DranoLorState.instance.liveRoom?.getMemberById(memberId)
 
         // In black-room mode seats 1 to 3 map to the black-room avatars; any other mic_num leaves
         // blackItemView null and only the shared visibility logic runs.
@@ -534,10 +518,16 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
                 3 -> mBinding?.blackRoomAvatarFemaleRight
                 else -> null
             }?.apply {
-                setData(isBlackRoom, micStateInfo.member?.moment_feed_id, member, micStateInfo)
+                bindData(member, false, micStateInfo)
                 // A null mOperateListener returns from setSmallMicData here, so the guests icon
                 // and small-mic visibility updates below are skipped for that call.
-                setOnMemberClickListener(mOperateListener ?: return)
+                val listener = mOperateListener ?: return
+                val micNum = micStateInfo.mic_num ?: 0
+                setItemOperateListener(object : PublicLiveMicItemView.ItemOperateListener {
+                    override fun onMemberClick(member: DranoLorMember?) = listener.clickEdit(micNum, member)
+                    override fun onMicStateClick(member: DranoLorMember?, memberMicNatureState: PublicLiveMicStateInfo?) =
+                        listener.clickRoot(micNum, member, memberMicNatureState)
+                })
             }
 
         setGuestsIconVisible()
@@ -545,33 +535,24 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         // instead; normal mode does the reverse.
         if (isBlackRoom) {
             mSmallMicItemMap.forEach { (_, itView) ->
-                itView.setVisibility(GONE)
+                itView?.setVisibility(GONE)
             }
             mBinding?.smallBlackRoomMicContainer?.setVisibility(VISIBLE)
             blackItemView?.invalidate()
         } else {
             // Only mic numbers 4, 5 and 6 have small mic views, filled by initSmallMicData; other
             // numbers update nothing here.
-            when (micStateInfo.mic_num) {
-                4 -> mSmallMicItemMap[4]
-                5 -> mSmallMicItemMap[5]
-                6 -> mSmallMicItemMap[6]
-                else -> null
-            }?.apply {
-                // A null mOperateListener returns from setSmallMicData inside this argument, so
-                // smallBlackRoomMicContainer is not hidden on that call.
-                setMicData(
-                    micStateInfo.member_id,
-                    member,
-                    micStateInfo,
-                    id,
-                    onClickLiveMemberListener = mOperateListener ?: return,
-                )
-            }
+            // A null mOperateListener returns from setSmallMicData here, so
+            // smallBlackRoomMicContainer is not hidden on that call.
+            mOperateListener ?: return
+            if (micStateInfo.mic_num in 4..6) bindData(micStateInfo, member, false)
 
             mBinding?.smallBlackRoomMicContainer?.setVisibility(View.GONE)
         }
     }
+
+    private val isValidMaleMember: Boolean
+        get() = !mMaleMember?.id.isNullOrEmpty()
 
     private fun setGuestsIconVisible() {
         // Outside black-room mode the icon is always hidden. Inside it, the icon is hidden once a
@@ -633,14 +614,14 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
     }
 
     private fun getPlaymateRelation(memberId: String, callback: (Boolean, MemberPlaymateRelation?) -> Unit) {
-        ApiClient.instance.create(DranoLorApi::class.java).getPlaymateRelation(memberId)
-            .enqueueCall { isSuccess, relation ->
-                callback(isSuccess, relation)
-            }
+        ApiClient.getDefaultService(DranoLorApi::class.java).getChatRelation(memberId).request {
+            onResponse { _, relation -> callback(true, relation) }
+            onError { _, _ -> callback(false, null) }
+            onFailure { _, _ -> callback(false, null) }
+        }
     }
 
     private fun onLeftAddRelationClicked() {
-        PublicLiveRootComponent.getInstance()?.refreshPririLix()
         // The weak guide is refreshed before this check, so it updates even when the male seat is
         // empty.
         if (mMaleMember == null) return
@@ -654,17 +635,17 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
             )
             // The dialog reads mMaleMember when the callback runs, not when it was clicked; it
             // opens only when the lookup succeeds.
-            getPlaymateRelation(mMaleMember?.id) { isSuccess, relation ->
+            getPlaymateRelation(mMaleMember?.id ?: "") { isSuccess, relation ->
                 if (isSuccess) {
                     // A missing relation counts as not free with both prices 0.
-                    val free = relation?.isFree ?: false
+                    val free = relation?.isFree() ?: false
                     NavManager.showDialogWithDefaults(
                         PublicLiveAddPlaymateDialog.create(
                             mMaleMember,
                             null,
-                            free = free,
-                            originalGold = relation?.original_gold_pay_pm ?: 0,
-                            gold = relation?.discount_gold_pay_pm ?: 0
+                            isFree = free,
+                            originalPrice = relation?.original_gold_pay_pm ?: 0,
+                            discountPrice = relation?.discount_gold_pay_pm ?: 0
                         )
                     )
                 }
@@ -690,7 +671,6 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
     }
 
     private fun onRightAddRelationClicked() {
-        PublicLiveRootComponent.getInstance()?.refreshPririLix()
         // The weak guide refresh runs even when the female seat is empty and the click is
         // otherwise ignored.
         if (mFemaleMember == null) return
@@ -704,16 +684,16 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
             )
             // The dialog uses mFemaleMember as it is when the callback runs, and opens only on a
             // successful lookup.
-            getPlaymateRelation(mFemaleMember?.id) { isSuccess, relation ->
+            getPlaymateRelation(mFemaleMember?.id ?: "") { isSuccess, relation ->
                 if (isSuccess) {
-                    val free = relation?.isFree ?: false
+                    val free = relation?.isFree() ?: false
                     NavManager.showDialogWithDefaults(
                         PublicLiveAddPlaymateDialog.create(
                             mFemaleMember,
                             null,
-                            free = free,
-                            originalGold = relation?.original_gold_pay_pm ?: 0,
-                            gold = relation?.discount_gold_pay_pm ?: 0
+                            isFree = free,
+                            originalPrice = relation?.original_gold_pay_pm ?: 0,
+                            discountPrice = relation?.discount_gold_pay_pm ?: 0
                         )
                     )
                 }
@@ -788,7 +768,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         override fun run() {
             with(parent) {
                 if (mSelf?.isGroupLeader == true || mSelf?.isGroupMember == true) {
-                    EventBus.post(InviteJoinGroupDialogArgs(invitedMember))
+                    EventBus.post(LiveEvent("invite_join_group", invitedMember))
                 }
             }
         }
@@ -805,15 +785,14 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         // micNum captured here rather than reading it from the item.
         mSmallMicItemMap[micNum]?.setItemOperateListener(object:
             PublicLiveMicItemView.ItemOperateListener{
-            override fun onMemberClick(match: DranoLorMember) {
+            override fun onMemberClick(match: DranoLorMember?) {
                 mOperateListener?.clickEdit(micNum, match)
             }
 
             override fun onMicStateClick(
-                match: DranoLorMember,
-                micState: PublicLiveMicStateInfo
-            ) {
-                mOperateListener?.onMicStateChanged(micNum, match, micState)
+                match: DranoLorMember?,
+                micState: PublicLiveMicStateInfo?) {
+                mOperateListener?.clickRoot(micNum, match, micState)
             }
         })
     }
@@ -913,15 +892,14 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
             mSmallMicItemMap[key]?.setItemOperateListener(object :
                 PublicLiveMicItemView.ItemOperateListener {
 
-                override fun onMemberClick(member: DranoLorMember) {
+                override fun onMemberClick(member: DranoLorMember?) {
                     mOperateListener?.clickEdit(key, member)
                 }
 
                 override fun onMicStateClick(
-                    member: DranoLorMember,
-                    info: PublicLiveMicStateInfo
-                ) {
-                    mOperateListener?.onMicStateChanged(key, member, info)
+                    member: DranoLorMember?,
+                    info: PublicLiveMicStateInfo?) {
+                    mOperateListener?.clickRoot(key, member, info)
                 }
             })
         }
@@ -994,7 +972,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
 
         // 根据用户权限和状态显示/隐藏找女嘉宾按钮
         val dranoLorState = DranoLorState
-        val isOfficeFamily = mSelf?.family?.ext?.isOperationsFamily == true
+        val isOfficeFamily = mSelf?.family?.ext?.isOperationsFamily() == true
         val isLeague = mSelf?.is_league_leader == true
         // show_type 为 11 的房间不显示该按钮
         val isVideoRoom = dranoLorState.liveRoom?.show_type == 11
@@ -1128,15 +1106,14 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         // in this call.
         mSmallMicItemMap[micNumber]?.setItemOperateListener(object :
             PublicLiveMicItemView.ItemOperateListener {
-            override fun onMemberClick(member: DranoLorMember) {
+            override fun onMemberClick(member: DranoLorMember?) {
                 mOperateListener?.clickEdit(micNumber, member)
             }
 
             override fun onMicStateClick(
                 member: DranoLorMember?,
-                info: PublicLiveMicStateInfo
-            ) {
-                mOperateListener?.onMicStateChanged(micNumber, member, info)
+                info: PublicLiveMicStateInfo?) {
+                mOperateListener?.clickRoot(micNumber, member, info)
             }
         })
 
@@ -1357,8 +1334,8 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
             }
         )
 
-        Navigator.showDialog(
-            HandHoldApplyDialog.newInstance(
+        NavManager.showDialogWithDefaults(
+            HandHoldApplyDialog.createInstance(
                 member,
                 "mic",
                 HandHoldStatusUpdater(isEqual, this@PublicLiveThreeMicContainer, member)
@@ -1403,10 +1380,10 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
             } else {
                 if (isBlackRoom) {
                     mBinding?.micIconImage15?.visibility = View.VISIBLE
-                    ImageLoader(mBinding?.micIconImage15, img_url)
+                    ImageLoader.loadImage(mBinding?.micIconImage15, img_url)
                 } else {
                     mBinding?.micIconImage14?.visibility = View.VISIBLE
-                    ImageLoader(mBinding?.micIconImage14, img_url)
+                    ImageLoader.loadImage(mBinding?.micIconImage14, img_url)
                 }
             }
         }
@@ -1456,7 +1433,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
      */
     private fun showRightRelationButton(
         isSelf: Boolean,
-        imageUrl: String,
+        imageUrl: String?,
         labelText4: String,
         totalCount: Int
     ) {
@@ -1618,7 +1595,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
     private fun transferToFamilyRoom() {
         // KTV房间不能跳转家族
         if (DranoLorState.getLiveRoom()?.show_type == 10) {
-            ToastUtils.showToastMessage("KTV模式下不能进行跳转家族操作")
+            ToastUtils.show("KTV模式下不能进行跳转家族操作")
             return
         }
         // If there is no current fragment, no dialog is shown and nothing is reported.
@@ -1703,12 +1680,12 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
             if (hostMember != null && hostStateInfo?.mic_num == 1) {
                 var svgaPath: String? = null
                 svgaPath =
-                    FenraRiaUtil.shared.resolveSvgaPath(context, hostMember.brand?.svga_name)
+                    FenraRiaUtil.resolveSvgaPath(context, hostMember.brand?.svga_name)
                 // A brand name that resolves to no local file starts a download and the avatar is
                 // drawn without the effect for now; a later bind picks up the file once present.
                 if (!hostMember.brand?.svga_name.isNullOrEmpty() && svgaPath.isNullOrEmpty()) {
                     AvatarDownloadChecker.instance.checkDownloadAvatarResBySvgaName(
-                        hostMember.brand?.svga_name
+                        hostMember.brand?.svga_name ?: ""
                     )
                 }
                 mBinding?.micAvatarView3?.showAvatarWithPath(
@@ -1820,10 +1797,10 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
 
                     var svgaPath: String? = null
                     svgaPath =
-                        FenraRiaUtil.shared.resolveSvgaPath(context, guestMember.brand?.svga_name)
+                        FenraRiaUtil.resolveSvgaPath(context, guestMember.brand?.svga_name)
                     if (!guestMember.brand?.svga_name.isNullOrEmpty() && svgaPath.isNullOrEmpty()) {
                         AvatarDownloadChecker.instance.checkDownloadAvatarResBySvgaName(
-                            guestMember.brand?.svga_name
+                            guestMember.brand?.svga_name ?: ""
                         )
                     }
 
@@ -1877,10 +1854,10 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
 
                     var svgaPath: String? = null
                     svgaPath =
-                        FenraRiaUtil.shared.resolveSvgaPath(context, femaleMember.brand?.svga_name)
+                        FenraRiaUtil.resolveSvgaPath(context, femaleMember.brand?.svga_name)
                     if (!femaleMember.brand?.svga_name.isNullOrEmpty() && svgaPath.isNullOrEmpty()) {
                         AvatarDownloadChecker.instance.checkDownloadAvatarResBySvgaName(
-                            femaleMember.brand?.svga_name
+                            femaleMember.brand?.svga_name ?: ""
                         )
                     }
                     mBinding?.micAvatarView1?.showAvatarWithPath(
@@ -1965,14 +1942,14 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
 
         // Link 1 joins the two guests; links 2 and 3 join small mic items 1–2 and 2–3. Entries
         // missing from the map are skipped.
-        mIntimacyMap[1]?.setMLeftMember(mMaleMember)
-        mIntimacyMap[1]?.setMRightMember(mFemaleMember)
+        mIntimacyMap[1]?.mLeftMember = mMaleMember
+        mIntimacyMap[1]?.mRightMember = mFemaleMember
 
-        mIntimacyMap[2]?.setMLeftMember(mBinding?.micItemView1?.getBindData())
-        mIntimacyMap[2]?.setMRightMember(mBinding?.micItemView2?.getBindData())
+        mIntimacyMap[2]?.mLeftMember = mBinding?.micItemView1?.getBindData()
+        mIntimacyMap[2]?.mRightMember = mBinding?.micItemView2?.getBindData()
 
-        mIntimacyMap[3]?.setMLeftMember(mBinding?.micItemView2?.getBindData())
-        mIntimacyMap[3]?.setMRightMember(mBinding?.micItemView3?.getBindData())
+        mIntimacyMap[3]?.mLeftMember = mBinding?.micItemView2?.getBindData()
+        mIntimacyMap[3]?.mRightMember = mBinding?.micItemView3?.getBindData()
 
         // isRefreshRelation chooses a full refresh over rebinding the relations already known.
         if (isRefreshRelation) {
@@ -2047,10 +2024,9 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         if (liveRoom.checkIsOwner(UserSession.getMemberId()) && !mCloseWarning) {
             ApiClient.getDefaultService(DranoLorApi::class.java)
                 .getPublicPromote("live_room")
-                .enqueueCall {
-                    onResponse { tips ->
-                        showWarningTips(tips)
-                    }
+                .let { @Suppress("UNCHECKED_CAST") (it as retrofit2.Call<com.daltavia.core.common.api.ResponseBaseBean<com.cydanix.core.common.data.live.WarningTipsBean>>) }
+                .request {
+                    onResponse = WarningTipsCallback(this@PublicLiveThreeMicContainer)
                 }
         }
     }
@@ -2175,16 +2151,16 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         }
     }
 
-    override fun onRecruitStarted(result: SayHiResultBean, gender: Int) {
+    override fun onRecruitStarted(result: SayHiResultBean?, gender: Int) {
         // A gender of 1 selects the female recruit; any other value goes to the male side.
         if (gender == 1) {
             mFemaleRecruitActive = true
             // Each recruit counts down to the server's limit_deadline, starting from an offset of
             // 0.
-            startFemaleRecruitCountDown(result.limit_deadline, 0L)
+            startFemaleRecruitCountDown(result?.limit_deadline ?: 0L, 0L)
         } else {
             mMaleRecruitActive = true
-            startRecruitCountDown(result.limit_deadline, 0L)
+            startRecruitCountDown(result?.limit_deadline ?: 0L, 0L)
         }
         // An already added dialog is refreshed rather than shown again, so only one is open at a
         // time.
@@ -2212,7 +2188,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         }
     }
 
-    override fun refreshGuestsRelation(data: AllRelationWrapper?) {
+    override fun refreshGuestsRelation(data: AllRelationWrapper) {
         // Captured before the reset so that a change from bound to unbound can trigger one full
         // relation refresh below.
         val lastStatus = mGuestsIsBind
@@ -2336,7 +2312,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
             it.value?.apply {
                 // An item whose bound id is null or nullish is skipped, so a null micUserId never
                 // matches an empty slot.
-                if (!bindData()?.id.isNullish() && bindData()?.id == micUserId) {
+                if (!getBindData()?.id.isNullish() && getBindData()?.id == micUserId) {
                     showBuff(buffBean)
                 }
             }
@@ -2348,7 +2324,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
      * and hides the left slot group; any other member (including null mSelf) drives the left
      * button and hides the right group.
      */
-    override fun refreshMeAndGuestRelation(wrapper: AllRelationWrapper?) {
+    override fun refreshMeAndGuestRelation(wrapper: AllRelationWrapper) {
         this.mRelationWrapper = wrapper
         // When guests are bound, both relation slot groups are hidden and no button is shown,
         // whatever the wrapper holds.
@@ -2488,10 +2464,12 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
     fun restoreRecruitState(){
         // Two independent summary requests run in parallel with no ordering between their
         // callbacks; "0" feeds the summary callback and "1" feeds the status restore.
-        ApiClient.default.getService(DranoLorApi::class.java).getHiSummary("0").request {
+        ApiClient.getDefaultService(DranoLorApi::class.java).getHiSummary("0")
+            .let { @Suppress("UNCHECKED_CAST") (it as retrofit2.Call<com.daltavia.core.common.api.ResponseBaseBean<com.cydanix.core.common.data.live.RecruitSummary>>) }.request {
             onResponse(RecruitSummaryCallback(this@PublicLiveThreeMicContainer))
         }
-        ApiClient.default.getService(DranoLorApi::class.java).getHiSummary("1").request {
+        ApiClient.getDefaultService(DranoLorApi::class.java).getHiSummary("1")
+            .let { @Suppress("UNCHECKED_CAST") (it as retrofit2.Call<com.daltavia.core.common.api.ResponseBaseBean<com.cydanix.core.common.data.live.RecruitSummary>>) }.request {
             onResponse(RecruitStatusRestoreCallback(this@PublicLiveThreeMicContainer))
         }
     }
@@ -2548,10 +2526,10 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
             oldDialog?.dismissAllowingStateLoss()
             val dialog = RecruitResultDialog.newInstance(type.toString()).apply {
                 // Clears the reference on dismiss so the view does not hold a closed dialog.
-                setOnDismissListener {
+                onDismissListener = {
                     mRecruitResultDialog = null
                 }
-                setOnRecruitClick {
+                onRecruitClick = {
                     mPresenter?.startRecruit(type)
                 }
             }
@@ -2674,6 +2652,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
                 updateOnMicGuideView(it)
             }
         }
+        mIntimacyMap = hashMapOf()
         mIntimacyMap[1] = mBinding?.intimacyConnectView1
         mIntimacyMap[2] = mBinding?.intimacyConnectView2
         mIntimacyMap[3] = mBinding?.intimacyConnectView3

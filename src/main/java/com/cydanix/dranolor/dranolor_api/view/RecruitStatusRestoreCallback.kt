@@ -2,7 +2,6 @@ package com.cydanix.dranolor.dranolor_api.view
 
 import com.cydanix.core.common.data.live.RecruitSummary
 import com.daltavia.core.common.api.ResponseBaseBean
-import il1il.iIiIilI_2
 import retrofit2.Call as Ilili_2
 
 /** 根据召集概要恢复女嘉宾召集倒计时 */
@@ -16,7 +15,7 @@ class RecruitStatusRestoreCallback(
     ) {
         // With no summary nothing is restored and the current UI stays as it is.
         val body = p2 ?: return
-        val now = iIiIilI_2.llII1illiI() / 1000
+        val now = System.currentTimeMillis() / 1000
 
         when (body.hi_level) {
             1 -> {

@@ -1,9 +1,8 @@
 package com.cydanix.dranolor.dranolor_api.view
 
-import IilliIl1.llIi1ilI1_2
+import app.log4.Logger2
 import com.cydanix.core.common.data.live.RecruitSummary
 import com.daltavia.core.common.api.ResponseBaseBean
-import il1il.iIiIilI_2
 import retrofit2.Call as Ilili_2
 
 /** 获取召集概要成功后的回调，根据召集状态决定按钮展示 */
@@ -14,7 +13,7 @@ class SummarySuccessCallback(
 
     override fun invoke(p1: Ilili_2<ResponseBaseBean<RecruitSummary>>, p2: RecruitSummary?) {
         val body = p2
-        llIi1ilI1_2.llIi1ilI1(container.TAG, "fetchSummaryAndDecide::isFemale=$isFemale, " +
+        Logger2.info(container.TAG, "fetchSummaryAndDecide::isFemale=$isFemale, " +
                 "hi_level=${body?.hi_level}, hi_end_at=${body?.hi_end_at}, " +
                 "cooldown_end_at=${body?.cooldown_end_at}, " +
                 "current_num=${body?.current_num}, total_num=${body?.total_num}")
@@ -25,7 +24,7 @@ class SummarySuccessCallback(
         }
         // Converts to seconds to match hi_end_at and cooldown_end_at, which are compared here as
         // epoch seconds.
-        val now = iIiIilI_2.llII1illiI() / 1000
+        val now = System.currentTimeMillis() / 1000
 
         when (body.hi_level) {
             // hi_level=1：召集中，剩余时间>0时开启召集倒计时，否则重置按钮

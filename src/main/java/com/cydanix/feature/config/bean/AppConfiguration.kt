@@ -32,6 +32,7 @@ class AppConfiguration : BaseBean() {
     var family_app_config: FamilyAppConfig? = null
     var coin_config: CoinConfig? = null
     var audio_tryst_triadic_config: AudioTrystTriadicConfig? = null
+    var three_live_room_config: ThreeLiveRoomConfig? = null
     var recommend_function: RecommendFunction? = null
     var skill_cfg: SkillConfig? = null
     var live_pretend_cp_config: LivePretendCpConfig? = null

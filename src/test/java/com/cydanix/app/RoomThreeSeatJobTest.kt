@@ -1,0 +1,64 @@
+package com.cydanix.app
+
+import android.widget.FrameLayout
+import com.cydanix.app.AppLauncher.waitFor
+import com.cydanix.app.AppLauncher.waitUntil
+import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
+import com.cydanix.dranolor.dranolor_api.R
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveThreeMicContainer
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import session.UserSession
+
+/**
+ * A three-person room (mode 24): the room screen gets the three-person mic container, whose female guest
+ * seat (mic 3) shows the member the server seated there. A male member taps the empty male guest seat
+ * (mic 2): he takes it (mic_apply 2), the server keeps him there and the seat shows his name.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["standin.server"])
+class RoomThreeSeatJobTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun deviceHost() = AppLauncher.useDevicePlatformForRetrofit()
+    }
+
+    private fun container(screen: PublicLiveFragment) =
+        screen.requireView().findViewById<FrameLayout>(R.id.fl_mic_container).getChildAt(0) as PublicLiveThreeMicContainer
+
+    @Test
+    fun memberTakesTheMaleGuestSeatOfTheThreePersonRoom() {
+        val (server, controller) = AppLauncher.launch()
+        try {
+            val phone = "13800138271"
+            val me = server.accounts.register(phone, nickname = "me", sex = 1)
+            val owner = server.accounts.register("13800138272", nickname = "host", sex = 1)
+            val amy = server.accounts.register("13800138273", nickname = "amy", sex = 2)
+            val room = server.rooms.open(owner, "三人", 24)
+            server.rooms.join(room, amy)
+            server.roomSessions.seatsOf(room).apply { put(3, amy) }
+            val activity = controller.get()
+            AppLauncher.logInByPhone(activity, server, phone)
+            waitUntil("logged-in session") { UserSession.isLogin() }
+            EnterVoiceRoomJobTest.enterRoom(room.id)
+            val screen = waitFor<PublicLiveFragment>(activity)
+
+            waitUntil("female guest seat shows amy") { container(screen).mBinding?.labelText12?.text?.toString() == "amy" }
+
+            container(screen).mBinding!!.maleEmptySeat.performClick()
+            waitUntil("seat kept") { server.roomSessions.seatsOf(room)[2]?.id == me.id }
+            waitUntil("male guest seat shows him") { container(screen).mBinding?.labelText21?.text?.toString() == "me" }
+            assertEquals(mapOf(2 to me.id, 3 to amy.id), server.roomSessions.seatsOf(room).mapValues { it.value.id })
+        } finally {
+            println("stand-in server requests: ${server.requests}")
+            println("stand-in server unanswered paths: ${server.unanswered}")
+            server.stop()
+        }
+    }
+}
