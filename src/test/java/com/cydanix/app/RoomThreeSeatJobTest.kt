@@ -16,8 +16,8 @@ import session.UserSession
 
 /**
  * A three-person room (mode 24): the room screen gets the three-person mic container, whose female guest
- * seat (mic 3) shows the member the server seated there. A male member taps the empty male guest seat
- * (mic 2): he takes it (mic_apply 2), the server keeps him there and the seat shows his name.
+ * seat (mic 3) shows the member the server seated there. A male member (sex 0) taps the empty male guest
+ * seat (mic 2): he takes it, the server keeps him there and the seat shows his name.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -37,9 +37,9 @@ class RoomThreeSeatJobTest {
         val (server, controller) = AppLauncher.launch()
         try {
             val phone = "13800138271"
-            val me = server.accounts.register(phone, nickname = "me", sex = 1)
-            val owner = server.accounts.register("13800138272", nickname = "host", sex = 1)
-            val amy = server.accounts.register("13800138273", nickname = "amy", sex = 2)
+            val me = server.accounts.register(phone, nickname = "me", sex = 0)
+            val owner = server.accounts.register("13800138272", nickname = "host", sex = 0)
+            val amy = server.accounts.register("13800138273", nickname = "amy", sex = 1)
             val room = server.rooms.open(owner, "三人", 24)
             server.rooms.join(room, amy)
             server.roomSessions.seatsOf(room).apply { put(3, amy) }
