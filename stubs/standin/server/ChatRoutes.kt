@@ -2,6 +2,7 @@
 package standin.server
 
 import com.google.gson.Gson
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicLong
 
@@ -15,6 +16,9 @@ class Chats {
     private val nextSeq = AtomicLong(1)
     private val lastSentAt = AtomicLong(0)
     private val all = CopyOnWriteArrayList<Message>()
+
+    /** The rank a member gave his conversation with another member (10: pinned, 0: not), as set_top keeps it. */
+    val ranks = ConcurrentHashMap<Pair<Accounts.Member, Accounts.Member>, Int>()
 
     /** [type] is the app's message type; a text is "TextDef", as the app sends it. */
     fun send(from: Accounts.Member, to: Accounts.Member, text: String, type: String = "TextDef"): Message =
@@ -80,6 +84,19 @@ object ChatRoutes {
             } else {
                 val sent = server.chats.send(member, target, text, parts["msg_type"] ?: "TextDef")
                 StandInServer.Reply(200, gson.toJson(message(sent, member) + ("code" to 0)))
+            }
+        }
+
+        // ChatApiService.setTop: the caller pins (rank 10) or unpins (rank 0) his conversation with target.
+        server.route("/chats/v1/set_top") { request ->
+            val member = server.accounts.byToken(request.header("Authorization"))
+            val target = server.accounts.byMemberId(request.param("target"))
+            val rank = request.param("rank")?.toIntOrNull()
+            if (member == null || target == null || rank == null) {
+                server.fail(1, "member unknown or no rank")
+            } else {
+                server.chats.ranks[member to target] = rank
+                server.ok(null)
             }
         }
 

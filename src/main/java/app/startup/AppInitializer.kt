@@ -42,6 +42,7 @@ import sdk.init.SdkInit
 import java.util.Date
 import app.base2.EventBus
 import app.session.LoginInfo
+import session.UserSession
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import push2.DranoLorManager as PushManager
@@ -120,6 +121,7 @@ object AppInitializer : BaseApplication() {
         // the member at login (PushLoginSubscriber) or, with a stored login, in initChannel.
         PushManager.registerObserver(AppPushListener())
         EventBus.register(PushLoginSubscriber)
+        EventBus.register(KickOutSubscriber)
     }
 
     /** Starts the push channels and binds them to [memberId]. */
@@ -133,6 +135,28 @@ object AppInitializer : BaseApplication() {
         @Subscribe(threadMode = ThreadMode.MAIN)
         fun onLogin(info: LoginInfo) {
             startPush(application, info.uid)
+        }
+    }
+
+    /**
+     * Every logout posts KickOutInfo (the settings' 退出账号, teen and privacy logout, a changed
+     * phone, a forced logout): the session ends; a forced one shows its dialog on the current
+     * screen (or waits there as pendingKickOut), the others return to the login guide.
+     */
+    object KickOutSubscriber {
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        fun onKickOut(info: KickOutInfo) {
+            Logger2.info(TAG, "onKickOut :: info = $info")
+            PushManager.logout(UserSession.getUserId())
+            UserSession.setUid(null)
+            UserSession.setToken(null)
+            UserSession.memberStore.clearMember()
+            if (info.kickOut) {
+                pendingKickOut = info
+                Globals.AppContext.instance.currentActivity?.let { handlePendingKickOut(it, it.intent, info.from) }
+            } else {
+                NavManager.configure(LoginGuideNavigation(info))
+            }
         }
     }
 

@@ -449,7 +449,7 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
             "dice" -> 14
             "gif" -> 15
             "hint_text" -> 16
-            "INVITE_LEAGUE_TO_ROOM" -> 17
+            "INVITE_LEAGUE_TO_ROOM" -> TYPE_INVITE_JOIN
             "skill" -> 18
             "fleet_invite" -> 20
             "invite_add_playmate_tip" -> 21
@@ -2993,10 +2993,7 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
             ImageLoader.load(holder.avatarView, followMember?.avatar_url, isCircle = true)
             // Assigning a listener on every bind replaces any listener left from the previous
             // message in a recycled row.
-            holder.avatarView.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(view: View?) {
-                }
-            })
+            holder.avatarView.setOnClickListener(MemberInfoClickListener(followMember))
             holder.nameView.text = "${followMember?.nickname}\u5411\u4f60\u78b0\u62f3"
             // The action view is hidden for follow_type 1 or 3, or when the member is the current
             // user. Otherwise it is shown.
@@ -3088,10 +3085,7 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
                     bindMemberName(bean?.attentionMember, holder.tvAttention)
                 }
             })
-            holder.avatarView.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(view: View?) {
-                }
-            })
+            holder.avatarView.setOnClickListener(AttentionMemberClickListener(bean))
         }
         if (holder is PacketRainAssistHolder) {
             bindPacketRainAssist(bean, holder)
@@ -3129,10 +3123,7 @@ class ChatListAdapter(private var context: Context, private var messages: Mutabl
             ImageLoader.load(holder.avatarImage, bean?.ext?.background)
             holder.titleView?.text = bean?.ext?.title_theme
             holder.descView?.text = bean?.ext?.desc
-            holder.actionView?.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(view: View?) {
-                }
-            })
+            holder.actionView?.setOnClickListener(ChatInviteClickListener(bean))
             holder.actionView?.let {
                 // n_type 2, 7 and 11 use the alternate label. Every other value, including null,
                 // uses the default label and bg_invite_join.

@@ -29,6 +29,12 @@ import app.api4.ChatApiService
 import app.net.request.enqueueResponse
 import app.network.ApiClient
 import gift.GiftPanelController
+import app.live.cpgift.NavManager
+import com.cydanix.msg.msg_api.conversation.dialog.BooleanStateListener
+import com.cydanix.msg.msg_api.conversation.dialog.ConversationMenuBottomDialog
+import com.daltavia.core.uikit.component.hintDialog
+import com.velneto.core.uikit.picker.PickerDelegateFragment
+import titlebar.TitleBarViewListener
 
 /**
  * Chat screen of one conversation (/msg/conversation_detail): message list, input and the
@@ -99,6 +105,7 @@ class ConversationFragment : BaseFragment(true), ConversationListener {
         }
         b.backIcon.setOnClickListener { activity?.onBackPressed() }
         b.messageInput.setOnClickViewListener(requireContext(), inputListener)
+        b.titleBar.setTitleBarViewListener(titleBarListener)
         initConversation()
         return b.root
     }
@@ -175,12 +182,57 @@ class ConversationFragment : BaseFragment(true), ConversationListener {
         override fun onInputTextChanged(text: String) {}
         override fun onTakePhoto() { openCamera() }
         override fun onVideoClick() {}
-        override fun onGalleryClick() {}
+        override fun onGalleryClick() {
+            PickerDelegateFragment.Builder().setListener(PhotoPickResultHandler(this@ConversationFragment)).startPicking(this@ConversationFragment, 0)
+        }
         override fun onShortcutClick() {}
         override fun onCommonTextSend(bean: CommonUseTextBean) { sendMessage(bean.text) }
         override fun onCommonAudioSend(bean: CommonUseAudioBean) {}
         override fun onBannedInputClick() {}
         override fun onGiftClick() { requestGiftPanel() }
+    }
+
+    /** The title bar's right icon opens the chat menu ([ConversationMenuBottomDialog]). */
+    private val titleBarListener = object : TitleBarViewListener {
+        override fun onLeftClick(view: View) {}
+        override fun onRightClick(view: View) {}
+        override fun onLeftIconClick(view: View) {}
+        override fun onRightIconClick(view: View) { showMenu() }
+    }
+
+    /**
+     * The chat menu: mute, block or unblock ([BlockConfirmDialog]), clear the history
+     * ([ClearHistoryDialog]), delete the conversation ([DeleteConversationAction]). Each action
+     * closes the menu.
+     */
+    fun showMenu() {
+        val menu = ConversationMenuBottomDialog()
+        menu.bindDada(conversation, currentRelation, null, targetMember)
+        menu.setListener(object : BooleanStateListener {
+            override fun setOpen(isOpen: Boolean): Boolean {
+                conversationPresenter?.setNoDisturb(conversation?.user?.id, isOpen) {}
+                return true
+            }
+            override fun isOpen(): Boolean = true
+            override fun isActive(): Boolean {
+                NavManager.showDialog(hintDialog(init = ClearHistoryDialog(this@ConversationFragment)))
+                return true
+            }
+            override fun isExpand(): Boolean {
+                NavManager.showDialog(hintDialog {
+                    setTitle("删除会话")
+                    positiveButton("确定", DeleteConversationAction(this@ConversationFragment))
+                    negativeButton("取消", DeleteConversationCancelAction)
+                })
+                return true
+            }
+            override fun isEnable(): Boolean {
+                NavManager.showDialog(hintDialog(init = BlockConfirmDialog(this@ConversationFragment)))
+                return true
+            }
+            override fun setExpand(isOpen: Boolean): Boolean = false
+        })
+        NavManager.showDialog(menu)
     }
 
     fun sendMessage(content: String?) {
@@ -232,5 +284,7 @@ class ConversationFragment : BaseFragment(true), ConversationListener {
     override fun attachConversation(conversation: ConversationBean?) {
         this.conversation = conversation
         adapter?.setConversation(conversation)
+        // The conversation comes once its sync has stored the earlier messages: they are listed.
+        conversationPresenter?.loadConversationMessages(conversation?.id ?: conversationId, null)
     }
 }

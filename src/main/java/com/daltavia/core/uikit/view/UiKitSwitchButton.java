@@ -78,6 +78,11 @@ public class UiKitSwitchButton extends View {
         invalidate();
     }
 
+    /** toggleSwitch under the name the menus' switches are set with. */
+    public void setOpened(boolean open) {
+        toggleSwitch(open);
+    }
+
     public boolean isOpened() {
         return opened;
     }

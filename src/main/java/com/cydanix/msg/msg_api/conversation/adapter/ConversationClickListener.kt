@@ -112,7 +112,7 @@ class ConversationClickListener(
                 val isNewHall = conversation.user?.hall_type == 2
                 // -1 here and in familyId only marks a missing value in the report line.
                 val roomId = conversation.user?.member_id ?: -1
-                val familyId = if (UserSession.instance != null) UserSession.memberStore()?.member?.family?.id ?: -1 else -1
+                val familyId = if (UserSession.instance != null) UserSession.member.family?.id ?: -1 else -1
                 adapter.reportConversation(
                     "CONVERSATION_TYPE_FAMILY -> isLeague:${isLeague}, isNewHall:${isNewHall}, roomId:${roomId}, family_id:${familyId}"
                 )

@@ -78,7 +78,12 @@ class ConversationListAdapter(
             if (value == false) selectedIds.clear()
             notifyDataSetChanged()
         }
-    private val selectedIds = mutableSetOf<String>()
+    internal val selectedIds = mutableSetOf<String>()
+
+    /** The edit-mode flag and the log line under the names the row's tap (ConversationClickListener) reads. */
+    val isEditMode: Boolean get() = editMode
+
+    fun reportConversation(message: String) = reportEvent(message)
 
     fun getSelectedIdList(): List<String> = selectedIds.toList()
 
@@ -841,11 +846,11 @@ class ConversationListAdapter(
             else -> {}
         }
         holder.binding.unreadLayout.setOnClickListener {
+            // The row opens by its type ("/chat/user/<id>" and "/magic/notify/list" name no route).
+            ConversationClickListener(bean, this, holder).onNoDoubleClick(it)
             when (bean.conversation_type) {
 
                 "Normal" -> {
-                    Router2.build3("/chat/user/${bean.id}")
-                        .execute()
                     // Unread is cleared and the row is redrawn right after navigating, without
                     // waiting for the presenter. The row is found by holder.adapterPosition, so
                     // its current position is used.
@@ -857,7 +862,6 @@ class ConversationListAdapter(
                 }
 
                 "SystemNotify" -> {
-                    Router2.build3("/magic/notify/list").execute()
                     // 埋点上报
                     bean.reportConversationNotify()
                 }

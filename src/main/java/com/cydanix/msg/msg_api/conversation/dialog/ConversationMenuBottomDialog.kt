@@ -69,7 +69,7 @@ class ConversationMenuBottomDialog : BaseBottomDialogFragment() {
                     override fun onNoDoubleClick(v: View?) {
                         // A null listener counts as false, so the dialog stays open when no
                         // handler is set.
-                        val isVisible = mListener?.isVisible() ?: false
+                        val isVisible = mListener?.isOpen() ?: false
                         if (isVisible) {
                             dismissAllowingStateLoss()
                         }
@@ -81,7 +81,7 @@ class ConversationMenuBottomDialog : BaseBottomDialogFragment() {
             pinSwitch.apply {
                 // Pinned state is read as rank 10; any other rank, or a null conversation, shows
                 // the switch off.
-                setOpened(conversation?.getRank() == 10)
+                setOpened(conversation?.rank == 10)
                 // The listener holds the binding captured at initView time; the non-null assertion
                 // is safe here because initView only runs right after mBinding is assigned.
                 setOnStateChangedListener(ConversationRankSwitchListener(mBinding!!, this@ConversationMenuBottomDialog))
@@ -101,7 +101,7 @@ class ConversationMenuBottomDialog : BaseBottomDialogFragment() {
             blockLayout.setOnClickListener(
                 object : NoDoubleClickListener() {
                     override fun onNoDoubleClick(v: View?) {
-                        val isEnabled = mListener?.isEnabled() ?: false
+                        val isEnabled = mListener?.isEnable() ?: false
                         if (isEnabled) {
                             dismissAllowingStateLoss()
                         }
@@ -125,7 +125,7 @@ class ConversationMenuBottomDialog : BaseBottomDialogFragment() {
             pinLayout.setOnClickListener(
                 object : NoDoubleClickListener() {
                     override fun onNoDoubleClick(v: View?) {
-                        val isReady = mListener?.isReady() ?: false
+                        val isReady = mListener?.isExpand() ?: false
                         if (isReady) {
                             dismissAllowingStateLoss()
                         }
@@ -228,14 +228,14 @@ class ConversationMenuBottomDialog : BaseBottomDialogFragment() {
     ) : UiKitSwitchButton.OnStateChangedListener {
         override fun toggleToOn(button: UiKitSwitchButton?) {
             binding.pinSwitch.toggleSwitch(true)
-            if (dialog.mListener?.setExpanded(true) == true) {
+            if (dialog.mListener?.setExpand(true) == true) {
                 dialog.dismissAllowingStateLoss()
             }
         }
 
         override fun toggleToOff(button: UiKitSwitchButton?) {
             binding.pinSwitch.toggleSwitch(false)
-            if (dialog.mListener?.setExpanded(false) == true) {
+            if (dialog.mListener?.setExpand(false) == true) {
                 dialog.dismissAllowingStateLoss()
             }
         }
