@@ -96,7 +96,7 @@ object ChatRoutes {
                 server.fail(1, "member unknown or no rank")
             } else {
                 server.chats.ranks[member to target] = rank
-                server.ok(null)
+                server.ok(mapOf("rank" to rank))
             }
         }
 

@@ -120,7 +120,7 @@ class ConversationFragment : BaseFragment(true), ConversationListener {
         if (convId != null) {
             // The stored conversation (partner, type) is attached through attachConversation.
             presenter.syncConversation(true, convId)
-            presenter.loadConversationMessages(convId, null)
+            presenter.loadConversationMessages(convId, "0")
         } else {
             // Opened with a member id only: the conversation is created first, and its id comes
             // back through setConversationId.
@@ -241,7 +241,7 @@ class ConversationFragment : BaseFragment(true), ConversationListener {
 
     override fun setConversationId(conversationId: String?) {
         this.conversationId = conversationId
-        conversationPresenter?.loadConversationMessages(conversationId, null)
+        conversationPresenter?.loadConversationMessages(conversationId, "0")
     }
 
     override fun loadMemberInfo(member: Member) {
@@ -285,6 +285,11 @@ class ConversationFragment : BaseFragment(true), ConversationListener {
         this.conversation = conversation
         adapter?.setConversation(conversation)
         // The conversation comes once its sync has stored the earlier messages: they are listed.
-        conversationPresenter?.loadConversationMessages(conversation?.id ?: conversationId, null)
+        conversationPresenter?.loadConversationMessages(conversation?.id ?: conversationId, "0")
+        // Opened by conversation id (a Messages row), the other member is known from here on.
+        if (targetMember == null) conversation?.user?.id?.let {
+            conversationPresenter?.loadMemberInfo(it)
+            conversationPresenter?.loadMemberRelation(it)
+        }
     }
 }
