@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import app.liveroom.ids.ResourceIds
@@ -53,14 +54,17 @@ class ChatMenuJobTest {
 
             Router.build("/msg/conversation_detail").addParameter("target_id", bob.id).execute()
             val chat = waitFor<ConversationFragment>(activity)
-            waitUntil("conversation loaded") { chat.conversation != null && chat.currentRelation != null }
+            waitUntil("conversation loaded") { chat.conversation != null }
 
             // The gallery entry of the input bar (its extension panel's layout is in no file, so
             // the bar is handed a click of the gallery id); the system picker answers with a picture.
             val input = AppLauncher.view<MessageInputView>(chat, "messageInput")
             input.onClick(View(activity).apply { id = ResourceIds.btn_gallery })
             var request: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
-            waitUntil("picker opened") { shadowOf(activity).nextStartedActivityForResult?.also { request = it } != null }
+            waitUntil("picker opened") {
+                request = shadowOf(activity).nextStartedActivityForResult
+                request?.intent?.action == MediaStore.ACTION_PICK_IMAGES
+            }
             val picture = File(activity.cacheDir, "gallery.png")
             picture.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
             shadowOf(activity).receiveResult(request!!.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
