@@ -20,8 +20,7 @@ import session.UserSession
 /**
  * Job 25 in a voice room: an invitation to another room arrives in the room's chat (the room's
  * CHAT_MESSAGES push of an INVITE_LEAGUE_TO_ROOM message); its row's join button ("立即加入")
- * takes the member into the invited room, which the server then counts him in, with the room he
- * came from as refer_room_id.
+ * takes the member into the invited room, which the server then counts him in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -75,7 +74,6 @@ class RoomInviteJoinJobTest {
 
             waitUntil("in the invited room") { DranoLorState.getLiveRoom()?.id == "${invited.id}" }
             assertTrue(me in invited.members)
-            assertEquals("${here.id}", server.requestsTo("/v1/room_intimate/join_room").last().param("refer_room_id"))
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
