@@ -450,8 +450,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
             binding?.textView12?.let {
                 it.text = "${family.ext?.family_rank_week ?: 0}"
             }
-            binding?.linearLayout8?.setOnClickListener {
-            }
+            binding?.linearLayout8?.setOnClickListener(FamilyRankClickListener(family))
         } else {
             binding?.textView11?.hide()
             binding?.textView12?.hide()

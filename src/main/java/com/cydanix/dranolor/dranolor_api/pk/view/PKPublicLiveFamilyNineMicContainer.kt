@@ -230,13 +230,13 @@ class PKPublicLiveFamilyNineMicContainer @JvmOverloads constructor(
 
         // Click listeners are re-created on every call, because reStartCountDown calls this method
         // repeatedly. Each call replaces the previous listener rather than adding another.
-        tv_rules?.setOnClickListener(RulesClickListener())
+        tv_rules?.setOnClickListener(ResetTopCountDownRulesListener())
         val liveRoom = DranoLorState.liveRoom
         val audioValue = liveRoom?.audio_status == 1
         iv_open_mic_other?.setImageResource(if (audioValue) ResourceIds.audioOnIcon else ResourceIds.audioOffIcon)
         tv_stop_pk?.setOnClickListener(StopPkClickListener())
         iv_open_mic_other?.setOnClickListener(OpenMicClickListener())
-        tv_goto_other?.setOnClickListener(GotoOtherClickListener())
+        tv_goto_other?.setOnClickListener(ResetTopCountDownParamsListener())
     }
 
 

@@ -571,17 +571,13 @@ class PKPublicLiveLeagueTenMicContainer @JvmOverloads constructor(
 
         iv_open_mic_other?.setImageResource(if (liveState.getLiveRoom()?.audio_status == 1) R.drawable.ic_pk_open_mic_other_on else R.drawable.ic_pk_open_mic_other_off)
 
-        tv_rules?.setOnClickListener {
-        }
+        tv_rules?.setOnClickListener(PkLeagueRulesClickListener())
 
-        tv_stop_pk?.setOnClickListener {
-        }
+        tv_stop_pk?.setOnClickListener(PkEndClickListener())
 
-        iv_open_mic_other?.setOnClickListener {
-        }
+        iv_open_mic_other?.setOnClickListener(PkOperationClickListener())
 
-        tv_goto_other?.setOnClickListener {
-        }
+        tv_goto_other?.setOnClickListener(PkRoomNavigateClickListener())
     }
 
     fun reStartCountDown() {

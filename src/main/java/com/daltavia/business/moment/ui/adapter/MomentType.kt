@@ -439,8 +439,7 @@ class MomentType(
     }
 
     private fun setAiTag() {
-        footerBinding?.shareLayout?.setOnClickListener {
-        }
+        footerBinding?.shareLayout?.setOnClickListener(MomentTypeAiTagClickListener())
     }
 
     private fun bindHeaderMenu() {
