@@ -3,12 +3,20 @@ package com.cydanix.dranolor.dranolor_api
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveBottomMoreDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveInputDialog
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveInputView
+import app.base2.EventBus
+import app.live.room.DranoLorState
+import app.route.args.TypeArgs
+import com.cydanix.PermissionHelper
+import dranolor.room.DranoLorRoomRepository
+import session.UserSession
 
 /**
  * The room screen's listener on its input bar (PublicLiveInputView). A tap on the bar's input opens
  * PublicLiveInputDialog for the room; the text sent from it goes out through SendChatTextAction.
  * Its gift button opens the room's gift panel and its "more" button the bottom more menu
- * (PublicLiveBottomMoreDialog); the bar's other buttons have no handler in any file of the room screen.
+ * (PublicLiveBottomMoreDialog); its mic button opens or closes the member's own mic on his seat, as
+ * his member card does (change_mic_state). The share, camera and effect buttons have no handler in
+ * any file of the room screen.
  */
 class RoomInputViewListener(private val fragment: PublicLiveFragment) : PublicLiveInputView.InputViewListener {
     override fun onInputClick() {
@@ -22,7 +30,16 @@ class RoomInputViewListener(private val fragment: PublicLiveFragment) : PublicLi
     override fun onMoreClick() {
         if (fragment.isAdded) PublicLiveBottomMoreDialog.create().show(fragment.childFragmentManager, "PublicLiveBottomMoreDialog")
     }
-    override fun onMicClick() {}
+    override fun onMicClick() {
+        val micState = if (DranoLorState.getLiveRoom()?.getMemberById(UserSession.getUserId())?.mic_state == 1) 0 else 1
+        val switch = {
+            DranoLorRoomRepository().changeMicState(fragment.getRoomId()?.toString(), micState) { success, _ ->
+                if (success) EventBus.post(TypeArgs(micState))
+            }
+        }
+        // Opening the mic first asks for the record permission.
+        if (micState == 1) PermissionHelper.requestRecordAudio(fragment.context, true) { if (it) switch() } else switch()
+    }
     override fun onCameraClick() {}
     override fun onEffectClick() {}
     override fun onGiftClick() {
