@@ -36,6 +36,8 @@ class Accounts {
         val blocked: MutableList<Member> = java.util.concurrent.CopyOnWriteArrayList(),
         /** The members this member follows. */
         val following: MutableList<Member> = java.util.concurrent.CopyOnWriteArrayList(),
+        /** The other profile fields the member set (update_info: pledge, ...), by name. */
+        val profile: MutableMap<String, String> = ConcurrentHashMap(),
     )
 
     private val random = SecureRandom()

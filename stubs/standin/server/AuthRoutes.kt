@@ -35,6 +35,7 @@ object AuthRoutes {
                         "nickname" to member.nickname,
                         "avatar" to member.avatar,
                         "sex" to member.sex,
+                        "is_league_leader" to (member.id in server.leagueForms.leaders),
                     )
                     if (member.registered) {
                         data["action"] = "login"

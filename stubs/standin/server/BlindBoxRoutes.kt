@@ -3,16 +3,19 @@ package standin.server
 
 import java.util.concurrent.ConcurrentHashMap
 
-object BlindBoxRoutes {
-
+/** The blind boxes the server keeps: members' boxes left today, who waits in each box and who was paired. */
+class BlindBoxes {
     /** Boxes a member may still open today, by member id (none when not set). */
     val left: MutableMap<String, Int> = ConcurrentHashMap()
 
     /** Members waiting in a box, by box type id; one waits per box. */
-    private val waiting: MutableMap<String, Accounts.Member> = ConcurrentHashMap()
+    val waiting: MutableMap<String, Accounts.Member> = ConcurrentHashMap()
 
     /** The partner found for a member while he waited, by member id. */
-    private val paired: MutableMap<String, Accounts.Member> = ConcurrentHashMap()
+    val paired: MutableMap<String, Accounts.Member> = ConcurrentHashMap()
+}
+
+object BlindBoxRoutes {
 
     private fun info(m: Accounts.Member) = mapOf(
         "member_id" to m.id,
@@ -27,7 +30,7 @@ object BlindBoxRoutes {
         // EchoApi.getBlindBoxRemainCount (path chosen by the app side, see echo/EchoApi.java).
         server.route("/v1/match/blind_box/remain_num") { request ->
             val member = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
-            server.ok(mapOf("num" to (left[member.id] ?: 0)))
+            server.ok(mapOf("num" to (server.blindBoxes.left[member.id] ?: 0)))
         }
 
         // EchoApi.matchBlindBox: pairs the caller with the member waiting in the same box (type_id),
@@ -35,7 +38,9 @@ object BlindBoxRoutes {
         server.route("/v1/match/blind_box") { request ->
             val member = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
             val box = request.param("type_id") ?: "0"
-            synchronized(this) {
+            val boxes = server.blindBoxes
+            synchronized(boxes) {
+                val (left, waiting, paired) = Triple(boxes.left, boxes.waiting, boxes.paired)
                 paired.remove(member.id)?.let { return@route server.ok(mapOf("list" to listOf(info(it)))) }
                 val partner = waiting[box]
                 if (partner == null || partner.id == member.id) {

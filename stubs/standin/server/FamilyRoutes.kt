@@ -30,6 +30,25 @@ class Families {
     private val nextId = AtomicInteger(7001)
     val all = CopyOnWriteArrayList<Family>()
 
+    /** What a member must meet to create a family (/live/v1/family/sketch), as a test sets it. */
+    class CreateRules {
+        /** The roses (gold) creating a family costs. */
+        @Volatile var needRose = 0L
+
+        /** Minutes of live a creator needs, or games he played (either one will do); 0: none asked. */
+        @Volatile var needLiveMinutes = 0
+        @Volatile var needGames = 0
+
+        /** The members who passed the real-name check. */
+        val realNamed: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
+
+        /** Members' minutes of live and games played, by member id. */
+        val liveMinutes = java.util.concurrent.ConcurrentHashMap<String, Int>()
+        val gamesPlayed = java.util.concurrent.ConcurrentHashMap<String, Int>()
+    }
+
+    val createRules = CreateRules()
+
     /** The family [member] belongs to, if any. */
     fun of(member: Accounts.Member): Family? = all.firstOrNull { family -> family.members.any { it.id == member.id } }
 
@@ -50,9 +69,48 @@ object FamilyRoutes {
         "join_limit" to family.joinLimit, "live_count" to family.members.size,
     )
 
+    /**
+     * The conditions [me] meets to create a family, in FamilyCreateCondition's shape: real name
+     * (cond_risk), in no family (cond_join), live time or games (cond_live/cond_game, when asked
+     * for) and the roses to pay (cond_pay, from his gold).
+     */
+    private fun conditions(server: StandInServer, me: Accounts.Member): Map<String, Any?> {
+        val rules = server.families.createRules
+        val gold = server.pays.gold[me.id] ?: 0L
+        val live = rules.liveMinutes[me.id] ?: 0
+        val games = rules.gamesPlayed[me.id] ?: 0
+        return mapOf(
+            "cond_risk" to mapOf("is_pass" to (me.id in rules.realNamed), "desc" to "完成实名认证"),
+            "cond_join" to mapOf("is_pass" to (server.families.of(me) == null), "desc" to "未加入其他家族"),
+            "cond_live" to if (rules.needLiveMinutes > 0) mapOf(
+                "desc" to "直播满${rules.needLiveMinutes}分钟", "need_val" to rules.needLiveMinutes, "cur_val" to live,
+                "is_pass" to (live >= rules.needLiveMinutes),
+            ) else null,
+            "cond_game" to if (rules.needGames > 0) mapOf(
+                "desc" to "游戏满${rules.needGames}局", "need_ct_val" to rules.needGames, "cur_ct_val" to games,
+                "is_pass" to (games >= rules.needGames),
+            ) else null,
+            "cond_pay" to mapOf("need_rose" to rules.needRose, "total_rose" to gold, "is_pass" to (gold >= rules.needRose)),
+        )
+    }
+
+    /** Whether every condition of [conditions] passes (live and game share one slot). */
+    @Suppress("UNCHECKED_CAST")
+    private fun allPass(conditions: Map<String, Any?>): Boolean {
+        fun pass(key: String) = (conditions[key] as? Map<String, Any?>)?.get("is_pass") == true
+        val liveOrGame = (conditions["cond_live"] == null && conditions["cond_game"] == null) || pass("cond_live") || pass("cond_game")
+        return pass("cond_risk") && pass("cond_join") && pass("cond_pay") && liveOrGame
+    }
+
     fun install(server: StandInServer) {
-        // SelvoFen.createFamily: the caller creates a family and becomes its owner; a member who
-        // already belongs to a family can't, and a family needs a name and a nameplate.
+        // SelvoFen.getCreateCondition: what the caller meets of the create conditions.
+        server.route("/live/v1/family/sketch") { request ->
+            val me = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
+            server.ok(conditions(server, me))
+        }
+        // SelvoFen.createFamily: the caller creates a family and becomes its owner, paying its
+        // roses; a member who doesn't meet the conditions (or already belongs to a family) can't,
+        // and a family needs a name and a nameplate.
         server.route("/live/v1/family/create") { request ->
             val me = server.accounts.byToken(request.header("Authorization"))
             fun field(name: String) = request.json?.get(name)?.takeUnless { it.isJsonNull }?.asString?.trim()
@@ -61,9 +119,13 @@ object FamilyRoutes {
             when {
                 me == null -> server.fail(1, "member unknown")
                 server.families.of(me) != null -> server.fail(1, "你已加入家族")
+                !allPass(conditions(server, me)) -> server.fail(1, "未满足创建家族条件")
                 title.isNullOrEmpty() || nameplate.isNullOrEmpty() -> server.fail(1, "家族名称和铭牌不能为空")
                 server.families.all.any { it.title == title } -> server.fail(1, "家族名称已被使用")
-                else -> {
+                else -> synchronized(server.families) {
+                    val need = server.families.createRules.needRose
+                    if ((server.pays.gold[me.id] ?: 0L) < need) return@synchronized server.fail(1, "玫瑰不足")
+                    server.pays.gold.merge(me.id, -need, Long::plus)
                     server.families.create(
                         me, title, nameplate, field("avatar_url"), request.json?.get("join_limit")?.asInt ?: -1,
                         field("slogan"), field("bulletin_board"),

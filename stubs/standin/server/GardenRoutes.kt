@@ -6,7 +6,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /** Each member's garden; a garden's lands ripen at the time set when they were planted. */
 class Gardens {
-    class Seed(val id: Int, val name: String, val ripeSeconds: Long, val gold: Long, val locked: Boolean = false)
+    class Seed(val id: Int, val name: String, val ripeSeconds: Long, val gold: Long, val locked: Boolean = false, val redPacket: Long = 0)
 
     class Land(val num: Long, val locked: Boolean) {
         /** 0 empty, 1 planted, 2 harvested (see the app's LandStatus); a planted land past its time is matured (4). */
@@ -24,6 +24,10 @@ class Gardens {
     }
 
     val seeds = CopyOnWriteArrayList<Seed>()
+
+    /** What upgrading a garden from each grade costs, and the extra yield rate each grade gives, by grade. */
+    val upgradeCosts = ConcurrentHashMap<Int, Long>()
+    val gradeRates = ConcurrentHashMap<Int, Float>()
     private val gardens = ConcurrentHashMap<String, Garden>()
 
     /** [member]'s garden, with [unlocked] open lands of 16 the first time it is asked for. */
@@ -40,7 +44,9 @@ object GardenRoutes {
     private fun bare(server: StandInServer, fields: Map<String, Any?>) =
         StandInServer.Reply(200, server.gson.toJson(fields + ("code" to 0)))
 
-    private fun earnings(gold: Long, grade: Int) = mapOf("gold_val" to gold, "red_packet" to 0, "garden_grade" to grade, "add_rate" to 0f)
+    /** What [seed] yields in a garden of [grade]: its gold and red packet, with the grade's extra rate. */
+    private fun earnings(server: StandInServer, seed: Gardens.Seed, grade: Int) =
+        mapOf("gold_val" to seed.gold, "red_packet" to seed.redPacket, "garden_grade" to grade, "add_rate" to (server.gardens.gradeRates[grade] ?: 0f))
 
     fun install(server: StandInServer) {
         // GardenService.getMyGarden: the caller's garden; the first open land gives the times.
@@ -53,20 +59,21 @@ object GardenRoutes {
                     "num" to land.num, "plant_time_s" to land.plantedAt, "ripening_time_s" to land.ripeAt,
                     "seed_type" to (land.seed?.id ?: 0), "grade_of_maturity" to "0", "pick_num" to 0, "is_locked" to land.locked,
                     "land_status" to (if (land.matured(now)) 4 else land.status).toString(),
-                    "earnings" to land.seed?.let { earnings(it.gold, garden.grade) },
+                    "earnings" to land.seed?.let { earnings(server, it, garden.grade) },
                 )
             }
             val first = garden.lands.firstOrNull { !it.locked }
             bare(server, mapOf(
                 "grade" to garden.grade, "gold_val" to garden.gold, "plant_time_s" to (first?.plantedAt ?: 0),
-                "ripening_time_s" to (first?.ripeAt ?: 0), "lands" to lands, "upgrade_cost" to 1000,
+                "ripening_time_s" to (first?.ripeAt ?: 0), "lands" to lands,
+                "upgrade_cost" to server.gardens.upgradeCosts[garden.grade],
             ))
         }
         // GardenService.getMySeeds: the seeds on offer.
         server.route("/v1/garden/my_seeds") { _ ->
             bare(server, mapOf("seeds" to server.gardens.seeds.map {
                 mapOf("id" to it.id, "name" to it.name, "is_locked" to it.locked, "ripening_time_s" to it.ripeSeconds,
-                    "earnings" to earnings(it.gold, 1))
+                    "earnings" to earnings(server, it, 1))
             }))
         }
         // GardenService.plantSeed: the seed goes into every open land that is empty or harvested;

@@ -11,18 +11,23 @@ class InterestCards {
 
     /** Saved cards by member id and tag id. */
     val cards = ConcurrentHashMap<Pair<String, Int>, JsonObject>()
+
+    /** The card type each saved card was saved with (the first type, 1, until saved with another). */
+    val types = ConcurrentHashMap<Pair<String, Int>, Int>()
     val edits = CopyOnWriteArrayList<Edit>()
 }
 
 object InterestCardRoutes {
 
     fun install(server: StandInServer) {
-        // CardApi.getAlteNia: uid's card for tag_id; a card never saved comes back blank.
+        // CardApi.getAlteNia: uid's card for tag_id, asked by a logged-in member; a card never
+        // saved comes back blank.
         server.route("/members/v1/interest_card/get") { request ->
+            server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
             val tag = request.param("tag_id")?.toIntOrNull()
-            val card = server.interestCards.cards[request.param("uid").orEmpty() to (tag ?: 0)]
-                ?: JsonObject().apply { addProperty("card_id", tag) }
-            server.ok(mapOf("card_type" to 1, "card_info" to card))
+            val key = request.param("uid").orEmpty() to (tag ?: 0)
+            val card = server.interestCards.cards[key] ?: JsonObject().apply { addProperty("card_id", tag) }
+            server.ok(mapOf("card_type" to (server.interestCards.types[key] ?: 1), "card_info" to card))
         }
         // CardApi.editAlteNia: the caller saves his card (JSON body) under its card_id.
         server.route("/members/v1/interest_card/edit") { request ->
@@ -33,9 +38,11 @@ object InterestCardRoutes {
                 member == null -> server.fail(1, "member unknown")
                 card == null || tag == null -> server.fail(1, "no card")
                 else -> {
+                    val type = request.query["card_type"]?.toIntOrNull() ?: server.interestCards.types[member.id to tag] ?: 1
                     server.interestCards.cards[member.id to tag] = card
+                    server.interestCards.types[member.id to tag] = type
                     server.interestCards.edits.add(InterestCards.Edit(member, request.query["card_type"], request.query["room_id"], card))
-                    server.ok(mapOf("card_type" to 1, "card_info" to card))
+                    server.ok(mapOf("card_type" to type, "card_info" to card))
                 }
             }
         }

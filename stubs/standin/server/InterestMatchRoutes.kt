@@ -15,16 +15,21 @@ class InterestMatches {
     val paired: MutableMap<String, String> = ConcurrentHashMap()
 
     val matches: MutableList<Match> = CopyOnWriteArrayList()
+
+    /** Matches a member has left today, by member id (none set: no limit). */
+    val left: MutableMap<String, Int> = ConcurrentHashMap()
 }
 
 object InterestMatchRoutes {
 
     fun install(server: StandInServer) {
-        // EchoApi.matchTag (path chosen by the app side, see echo/EchoApi.java): check=1 only says a
-        // match may start; check=0 pairs the caller with another member waiting under the same
-        // tag_id, or keeps him waiting (no conversation yet).
+        // EchoApi.matchTag (path chosen by the app side, see echo/EchoApi.java): check=1 says
+        // whether a match may start (not when the caller has no matches left today); check=0 pairs
+        // the caller with another member waiting under the same tag_id, which uses one of his
+        // matches, or keeps him waiting (no conversation yet).
         server.route("/v1/match/tag") { request ->
             val member = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
+            if (server.interestMatches.left[member.id] == 0) return@route server.fail(1, "今日匹配次数已用完")
             if (request.param("check") == "1") return@route server.ok(mapOf("conversationids" to emptyList<String>()))
             val tag = request.param("tag_id") ?: "0"
             val state = server.interestMatches
@@ -40,6 +45,7 @@ object InterestMatchRoutes {
                 val chatId = listOf(member.id, partner.id).sorted().joinToString("_")
                 state.paired[partner.id] = chatId
                 state.matches.add(InterestMatches.Match(member, partner, tag, request.param("topic"), chatId))
+                state.left.computeIfPresent(member.id) { _, n -> n - 1 }
                 server.ok(mapOf("conversationids" to listOf(chatId)))
             }
         }

@@ -14,6 +14,9 @@ class LeagueForms {
         @Volatile var status = 1
     }
 
+    /** The members who lead a league (Member.is_league_leader); only they write forms. */
+    val leaders: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
+
     /** The league's name, shown with each form for review. */
     @Volatile var leagueName = ""
 
@@ -65,9 +68,11 @@ object LeagueFormRoutes {
                 }
             }
         }
-        // LeagueFormApi.addLeaguePush: a new form (title, content, target roles "3,6") with its images.
+        // LeagueFormApi.addLeaguePush: a league leader's new form (title, content, target roles
+        // "3,6") with its images.
         server.route("/v1/anchor/league/push/add") { request ->
             val member = caller(request) ?: return@route server.fail(1, "member unknown")
+            if (member.id !in server.leagueForms.leaders) return@route server.fail(1, "仅联盟长可编辑消息")
             val title = request.param("title")?.trim().orEmpty()
             val content = request.param("content")?.trim().orEmpty()
             val roles = request.param("target").orEmpty().split(',').mapNotNull { it.trim().toIntOrNull() }

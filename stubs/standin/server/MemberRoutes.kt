@@ -24,7 +24,7 @@ object MemberRoutes {
                 server.fail(2, "target unknown")
             } else {
                 server.ok(
-                    mapOf(
+                    target.profile + mapOf(
                         "id" to target.id,
                         "member_id" to target.memberId,
                         "nickname" to target.nickname,
@@ -33,6 +33,7 @@ object MemberRoutes {
                         "age" to target.age,
                         "birthday" to target.birthday,
                         "follow_type" to followType(viewer, target),
+                        "is_league_leader" to (target.id in server.leagueForms.leaders),
                         // the target's CP pair (server.cps), with his partner
                         "cp" to server.cps.ranked().firstOrNull { it.first.id == target.id || it.second.id == target.id }?.let { pair ->
                             val other = if (pair.first.id == target.id) pair.second else pair.first
@@ -46,13 +47,21 @@ object MemberRoutes {
             }
         }
 
-        // ApiService.updateMemberInfo: the caller changes his own profile fields (a JSON body).
+        // ApiService.updateMemberInfo: the caller changes his own profile fields (a JSON body);
+        // /members/v1/info gives them back.
         server.route("/members/v1/update_info") { request ->
             val member = server.accounts.byToken(request.header("Authorization"))
             if (member == null) {
                 server.fail(1, "member unknown")
             } else {
-                request.param("nickname")?.let { member.nickname = it }
+                // Every field sent is kept: the nickname and birthday on the member, the rest in his profile.
+                request.json?.entrySet()?.filter { it.value.isJsonPrimitive }?.forEach { (name, value) ->
+                    when (name) {
+                        "nickname" -> member.nickname = value.asString
+                        "birthday" -> member.birthday = value.asString
+                        else -> member.profile[name] = value.asString
+                    }
+                } ?: request.param("nickname")?.let { member.nickname = it }
                 server.ok(true)
             }
         }
@@ -70,6 +79,12 @@ object MemberRoutes {
                 if (request.param("act") == "1") member.settings[scene!!] = request.param("scene_value") == "1"
                 server.ok(member.settings.toMap())
             }
+        }
+
+        // member.api.MemberApi.checkYoungMode: whether the caller has set a teen-mode password.
+        server.route("/members/v1/check_young_mode") { request ->
+            val member = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
+            server.ok(mapOf("has_set" to (member.teenPassword != null)))
         }
 
         // member.api.MemberApi.updateYoungMode: mode 1 turns teen mode on with passwd; mode 0 turns

@@ -45,6 +45,9 @@ class Moments {
     /** The templates the publish template page lists. */
     val templates = CopyOnWriteArrayList<Template>()
 
+    /** Each member's moment settings (switch name → on), by member id. */
+    val userSettings = java.util.concurrent.ConcurrentHashMap<String, MutableMap<String, Boolean>>()
+
     fun publish(author: Accounts.Member, content: String, stateId: String? = null, images: List<ByteArray> = emptyList(), imageSizes: String? = null, labelIds: String? = null,
                 video: ByteArray? = null, videoSize: String? = null): Moment =
         Moment(nextId.getAndIncrement().toString(), author, content, stateId, images, imageSizes, labelIds, video, videoSize).also { all.add(it) }
@@ -90,7 +93,11 @@ object MomentRoutes {
                     "moment_list" to page.map { moment ->
                         mapOf(
                             "id" to moment.id,
-                            "type" to "text",
+                            "type" to when {
+                                moment.video != null -> "video"
+                                moment.images.isNotEmpty() -> "image"
+                                else -> "text"
+                            },
                             "content" to moment.content,
                             "member" to mapOf(
                                 "id" to moment.author.id,
@@ -172,7 +179,17 @@ object MomentRoutes {
             }
         }
 
-        // The member's feed settings: none set, so an empty settings object.
-        server.route("/moment/v1/user_setting") { server.ok(emptyMap<String, Any>()) }
+        // MomentApi.getUserSetting/updateSetting: type 1 sets the caller's switch key to value (1
+        // on, 0 off); both answer the switches he set.
+        server.route("/moment/v1/user_setting") { request ->
+            val member = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(401, "not logged in")
+            val settings = server.moments.userSettings.computeIfAbsent(member.id) { java.util.concurrent.ConcurrentHashMap() }
+            if (request.param("type") == "1") {
+                val key = request.param("key")
+                if (key.isNullOrEmpty()) return@route server.fail(400, "no key")
+                settings[key] = request.param("value") == "1"
+            }
+            server.ok(settings.toMap())
+        }
     }
 }

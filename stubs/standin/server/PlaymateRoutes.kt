@@ -27,12 +27,13 @@ object PlaymateRoutes {
 
     fun install(server: StandInServer) {
         // MemberApi.getRelations: the caller's block flags with target_id, which the member pages
-        // (MemberInfoViewModel) need before they show the member (no close friends are kept here).
+        // (MemberInfoViewModel) need before they show the member, and whether the two are close
+        // friends (密友: a bond kept by RelationRoutes).
         server.route("/members/v1/relations") { request ->
             val member = server.accounts.byToken(request.header("Authorization"))
             val target = server.accounts.byMemberId(request.param("target_id"))
             if (member == null || target == null) return@route server.fail(1, "member unknown")
-            server.ok(mapOf("is_black" to (target in member.blocked), "is_be_black" to (member in target.blocked), "is_friend" to false))
+            server.ok(mapOf("is_black" to (target in member.blocked), "is_be_black" to (member in target.blocked), "is_friend" to (server.relations.bondOf(member, target) != null)))
         }
 
         // DranoLorApi/ChatApiService.getChatRelation: what adding target_id as a playmate takes for

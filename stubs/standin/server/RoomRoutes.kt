@@ -84,7 +84,7 @@ object RoomRoutes {
             val room = server.rooms.byId(request.param("room_id")?.trim()?.toIntOrNull())
             server.ok(room?.let {
                 mapOf(
-                    "id" to it.id, "title_theme" to it.title, "live_count" to it.members.size, "room_type" to 20001,
+                    "id" to it.id, "title_theme" to it.title, "live_count" to it.members.size, "room_type" to it.roomType,
                     "ext" to mapOf("leader" to mapOf("id" to it.owner.id, "nickname" to it.owner.nickname, "avatar_url" to it.owner.avatar)),
                 )
             })

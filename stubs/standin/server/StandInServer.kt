@@ -154,6 +154,9 @@ class StandInServer(
     /** Pretend-CP games of family party rooms (see [PretendCpRoutes]). */
     val pretendCps = PretendCps()
 
+    /** Blind boxes left, waiting and paired members (BlindBoxRoutes). */
+    val blindBoxes = BlindBoxes()
+
     /**
      * The URL the app is given as its API server. It carries the test path [TEST_PATH], so the app
      * runs in its test mode (a server URL containing "test1"); the API interfaces give absolute

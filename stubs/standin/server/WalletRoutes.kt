@@ -40,7 +40,8 @@ object WalletRoutes {
                 else -> {
                     val wallet = server.wallets.of(member)
                     synchronized(wallet) {
-                        server.ok(mapOf("score" to wallet.score, "balance" to wallet.balance, "show_withdraw" to (wallet.balance > 0)))
+                        server.ok(mapOf("score" to wallet.score, "balance" to wallet.balance, "show_withdraw" to (wallet.balance > 0),
+                            "withdraw_limit" to (member.id in server.withdrawals.hostOnly)))
                     }
                 }
             }

@@ -17,6 +17,9 @@ class Withdrawals {
 
     val done: MutableList<Withdrawal> = CopyOnWriteArrayList()
 
+    /** Members who may withdraw only once they are hosts (the wallet's withdraw_limit). */
+    val hostOnly: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
     fun of(member: Accounts.Member) = done.filter { it.member.id == member.id }
 
     fun requested(member: Accounts.Member) = of(member).sumOf { it.money }
@@ -26,12 +29,15 @@ object WithdrawRoutes {
 
     fun install(server: StandInServer) {
         // WalletApi.previewWithdraw: the caller's bound accounts (Alipay first, as the default),
-        // the amount asked for and his monthly limit with what he withdrew this month.
+        // the amount asked for and his monthly limit with what he withdrew this month; with no
+        // account bound he is asked to authorise Alipay first (3366).
         server.route("/cash_requests/v1/preview") { request ->
             val member = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
             val money = request.param("money")?.toLongOrNull() ?: 0L
             val bound = server.wallets.of(member).boundAccounts
             val types = listOf("alipay", "bank").filter { bound[it] != null }
+            if (types.isEmpty()) return@route server.fail(3366, "请先授权支付宝")
+            if (member.id in server.withdrawals.hostOnly) return@route server.fail(1, "成为主持人后可提现")
             server.ok(mapOf(
                 "accounts" to types.map { mapOf("bank_type" to it, "bank_account" to bound[it], "default" to (it == types.first())) },
                 "money" to money, "real_money" to money,
@@ -59,6 +65,7 @@ object WithdrawRoutes {
             val limit = server.withdrawals.monthLimit[member.id] ?: 0L
             synchronized(wallet) {
                 when {
+                    member.id in server.withdrawals.hostOnly -> server.fail(1, "成为主持人后可提现")
                     member.id !in server.withdrawals.signed -> server.fail(8016, "请先签约")
                     account == null -> server.fail(1, "请先绑定提现账号")
                     money <= 0 -> server.fail(1, "提现金额有误")

@@ -1,10 +1,8 @@
 package com.cydanix.app
 
 import android.widget.TextView
-import app.live.cpgift.NavManager
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
-import com.cydanix.member.setting.fragment.MemberSettingFragment
 import com.daltavia.feature.update.AppUpdateDialog
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -40,8 +38,7 @@ class AppUpdateJobTest {
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
 
-            NavManager.navigate(MemberSettingFragment())
-            val screen = waitFor<MemberSettingFragment>(activity)
+            val screen = UserPaths.settings(activity)
             val binding = AppLauncher.bindingOf(screen)
             // The home screen under it asked once at start; the tap asks again.
             waitUntil("the home's check") { server.requestsTo("/versions/v1/latest").isNotEmpty() }

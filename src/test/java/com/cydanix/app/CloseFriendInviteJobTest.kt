@@ -2,7 +2,6 @@ package com.cydanix.app
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.live.cpgift.NavManager
 import com.cydanix.app.AppLauncher.waitUntil
 import com.daltavia.feature.moment.friend.ui.adapter.InviteFollowFriendListAdapter.FollowFriendListViewHolder
 import com.daltavia.feature.moment.friend.ui.fragment.FollowFriendListFragment
@@ -13,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import router.Router
 import session.UserSession
 
 /**
@@ -42,7 +42,8 @@ class CloseFriendInviteJobTest {
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
 
-            NavManager.navigate(FragmentCloseFriendInvite().apply { mEnterIndex = 2 })
+            // The invite page (as the member page's invite entry opens it) on its followers tab.
+            Router.build("/moment/close_friend/invite").addParameter("enter_index", 2).execute()
             AppLauncher.waitFor<FragmentCloseFriendInvite>(activity)
             var followers: FollowFriendListFragment? = null
             waitUntil("followers tab") {

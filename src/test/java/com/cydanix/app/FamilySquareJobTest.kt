@@ -2,7 +2,6 @@ package com.cydanix.app
 
 import android.view.View
 import android.widget.TextView
-import app.live.cpgift.NavManager
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.dranolor.dranolor_api.family.ui.FamilySquareFragment
@@ -12,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import router.Router
 import session.UserSession
 
 /**
@@ -42,7 +42,8 @@ class FamilySquareJobTest {
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
 
-            NavManager.navigate(FamilySquareFragment())
+            // As the moments' play-together page and the family-hall dialog open it.
+            Router.navigateUrl("/family/square")
             val square = waitFor<FamilySquareFragment>(activity)
             val hint = AppLauncher.view<TextView>(square, "tvCpName")
             waitUntil("no family yet") { hint.text.toString() == "me，您还未加入家族" }

@@ -3,25 +3,29 @@ package com.cydanix.app
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
-import app.live.cpgift.NavManager
 import com.cydanix.app.AppLauncher.find
 import com.cydanix.app.AppLauncher.view
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.dranolor.dranolor_api.assistant.LeagueAssistantEditFragment
+import com.cydanix.dranolor.dranolor_api.assistant.LeagueAssistantMessageListFragment
+import com.daltavia.core.uikit.view.UiKitTitleBar
 import com.daltavia.core.uikit.component.UiKitTextHintDialogFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import router.Router
 import session.UserSession
 
 /**
- * Job 35: the league assistant. A league leader writes a push message
- * (/friend/live/league_assistant_edit): sending waits for a title, a text and a role; confirmed,
+ * Job 35: the league assistant. A league leader opens the assistant's messages (as its conversation
+ * row does) and taps "编辑消息", which only a leader gets; in the editor
+ * (/friend/live/league_assistant_edit) sending waits for a title, a text and a role; confirmed,
  * the server keeps it pending with those roles (v1/anchor/league/push/add) and the editor closes.
  * LeagueAssistantReviewTest has the review.
  */
@@ -35,18 +39,50 @@ class LeagueAssistantJobTest {
         fun deviceHost() = AppLauncher.useDevicePlatformForRetrofit()
     }
 
+    /** The assistant's message list, as its conversation row opens it, and its title bar's right text. */
+    private fun openEditEntry(activity: androidx.fragment.app.FragmentActivity): View {
+        Router.build("/friend/live/league_assistant_message_list").execute()
+        val list = waitFor<LeagueAssistantMessageListFragment>(activity)
+        return view<UiKitTitleBar>(list, "titleBar").rightTxt
+    }
+
+    @Test
+    fun memberWhoLeadsNoLeagueGetsNoEditor() {
+        val (server, controller) = AppLauncher.launch()
+        try {
+            val phone = "13800138351"
+            server.accounts.register(phone, nickname = "fan", sex = 1)
+            val activity = controller.get()
+            AppLauncher.logInByPhone(activity, server, phone)
+            waitUntil("logged-in session") { UserSession.isLogin() }
+
+            val entry = openEditEntry(activity)
+            AppLauncher.idle(500)
+            assertNotEquals("编辑消息", entry.text.toString())
+            Thread.sleep(1100)
+            entry.performClick()
+            AppLauncher.idle(500)
+            assertEquals(null, find<LeagueAssistantEditFragment>(activity))
+        } finally {
+            server.stop()
+        }
+    }
+
     @Test
     fun leaderPushesAMessage() {
         val (server, controller) = AppLauncher.launch()
         try {
             val phone = "13800138350"
             val me = server.accounts.register(phone, nickname = "boss", sex = 1)
+            server.leagueForms.leaders.add(me.id)
             val activity = controller.get()
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
 
-            // The route's screen (the message list's "编辑消息" opens it for a league leader).
-            NavManager.navigate(LeagueAssistantEditFragment())
+            val entry = openEditEntry(activity)
+            waitUntil("edit entry") { entry.text.toString() == "编辑消息" && entry.visibility == View.VISIBLE }
+            Thread.sleep(1100)
+            entry.performClick()
             val editor = waitFor<LeagueAssistantEditFragment>(activity)
             val send = view<View>(editor, "stateText")
             view<EditText>(editor, "editTwo").setText("周末联赛")

@@ -2,7 +2,6 @@ package com.cydanix.app
 
 import android.view.View
 import android.widget.TextView
-import app.live.cpgift.NavManager
 import com.cydanix.app.AppLauncher.find
 import com.cydanix.app.AppLauncher.view
 import com.cydanix.app.AppLauncher.waitFor
@@ -15,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import router.Router
 import session.UserSession
 
 /**
@@ -48,7 +48,7 @@ class LeagueAssistantReviewTest {
             waitUntil("logged-in session") { UserSession.isLogin() }
 
             // The route's screen with its row id, as the assistant's chat link opens it.
-            NavManager.navigate(LeagueAssistantReviewFragment().apply { rowId = form.rowId })
+            Router.build("/friend/live/league_assistant_review").addParameter("row_id", form.rowId).execute()
             val page = waitFor<LeagueAssistantReviewFragment>(activity)
             waitUntil("message shown") { view<TextView>(page, "tvTitle").text.toString() == "周末联赛" }
             assertEquals("周六晚八点开赛", view<TextView>(page, "tvContent").text.toString())

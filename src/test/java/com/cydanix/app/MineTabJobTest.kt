@@ -1,10 +1,8 @@
 package com.cydanix.app
 
 import android.widget.TextView
-import app.live.cpgift.NavManager
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
-import com.cydanix.main.member.fragment.TtMemberMineFragment
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -44,8 +42,7 @@ class MineTabJobTest {
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
 
-            NavManager.navigate(TtMemberMineFragment())
-            val screen = waitFor<TtMemberMineFragment>(activity)
+            val screen = UserPaths.mineTab(activity)
             val fans = AppLauncher.view<TextView>(screen, "textFansCount")
             waitUntil("fan count") { fans.text.toString() == "3" }
             assertEquals("1", AppLauncher.view<TextView>(screen, "textFollowCount").text.toString())

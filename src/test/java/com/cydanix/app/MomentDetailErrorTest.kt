@@ -1,6 +1,5 @@
 package com.cydanix.app
 
-import app.live.cpgift.NavManager
 import com.cydanix.app.AppLauncher.find
 import com.cydanix.app.AppLauncher.waitUntil
 import com.daltavia.business.moment.ui.fragment.MomentCommentFragment
@@ -11,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import router.Router
 import session.UserSession
 
 /** The moment detail page's error path (job 8): a moment the server no longer has closes the page. */
@@ -36,7 +36,8 @@ class MomentDetailErrorTest {
 
             // No moment 9049 was published: the server answers HTTP 404 with code 50001 and the
             // page closes without a comment list.
-            NavManager.navigate(MomentDetailFragment().apply { momentId = "9049" })
+            // As a comment notification or an H5 page opens a moment by its id.
+            Router.build("/moment/detail").addParameter("moment_id", "9049").execute()
             waitUntil("detail asked for") { server.requestsTo("/moment/v1/moment/9049").isNotEmpty() }
             waitUntil("page closed") { find<MomentDetailFragment>(activity) == null }
             assertNull(find<MomentCommentFragment>(activity))

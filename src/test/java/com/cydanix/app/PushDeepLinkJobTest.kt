@@ -56,7 +56,7 @@ class PushDeepLinkJobTest {
             val activity = controller.get()
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
-            val home = waitFor<MainFragment>(activity)
+            waitFor<MainFragment>(activity)
             assertEquals("vivo alias bound at login", me.id, PushClient.getInstance(app).alias)
 
             // The vivo push service hands its registration id; the app reports it.
@@ -89,8 +89,9 @@ class PushDeepLinkJobTest {
             controller.newIntent(tapped)
             waitFor<RecentVisitorsFragment>(activity)
 
-            // A link to a room (MainActivity.onNewIntent hands ACTION_VIEW intents to ttSchema) opens it.
-            home.ttSchema(Intent(Intent.ACTION_VIEW, Uri.parse("cydanix520://${SceneConfig.appId}/video_live/play_room?roomId=${room.id}")))
+            // A link to a room, delivered to MainActivity (whose onNewIntent hands ACTION_VIEW intents
+            // to the home's ttSchema), opens it.
+            controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("cydanix520://${SceneConfig.appId}/video_live/play_room?roomId=${room.id}")))
             val roomScreen = waitFor<PublicLiveFragment>(activity)
             assertEquals(room.id, roomScreen.getRoomId())
             assertTrue("joined", room.members.any { it.id == me.id })

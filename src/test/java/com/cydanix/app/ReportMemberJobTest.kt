@@ -3,7 +3,6 @@ package com.cydanix.app
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.live.cpgift.NavManager
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.feature.report.ReportCenterFragment
 import com.cydanix.feature.report.adapter.ReportPhotoAdapter
@@ -15,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import router.Router
 import resources.ReportIds
 import session.UserSession
 import standin.server.ReportRoutes.reports
@@ -50,7 +50,7 @@ class ReportMemberJobTest {
             waitUntil("logged-in session") { UserSession.isLogin() }
 
             // The page as the route /feedback/report_center opens it from bob's profile.
-            NavManager.navigate(ReportCenterFragment().apply { mTargetId = bob.id; report_source = "1" })
+            Router.build("/feedback/report_center").addParameter("member_id", bob.id).addParameter("report_source", "1").execute()
             val screen = AppLauncher.waitFor<ReportCenterFragment>(activity)
             val reasons = AppLauncher.view<RecyclerView>(screen, "scrollView")
             waitUntil("reasons shown") { reasons.childCount == 2 }

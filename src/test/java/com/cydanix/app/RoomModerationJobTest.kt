@@ -4,16 +4,14 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.base2.EventBus
-import app.event.MemberEvent
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
-import com.cydanix.core.common.data.member.Member
 import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
 import com.cydanix.dranolor.dranolor_api.adapter.RoomMemberListAdapter
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveKickoutWithReasonDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveMemberDialog
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveMemberListView
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveTopView
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -26,7 +24,8 @@ import session.UserSession
  * Job 24: the owner of a voice room moderates from a member's card. From the room's member list he opens
  * amy's card, makes her a manager ("设为房管": the server keeps the role, the label turns to "取消房管") and
  * kicks her with a reason (the card closes; the server takes her out of the room and keeps the kick and reason). On the
- * card of bob, seated with his mic open (a MemberEvent opens it), he taps bob's mic: the server keeps it closed.
+ * card of bob, seated with his mic open (his row in the member list opens it), he taps bob's mic: the server
+ * keeps it closed.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -37,18 +36,27 @@ class RoomModerationJobTest {
         @JvmStatic
         fun deviceHost() = AppLauncher.useDevicePlatformForRetrofit()
 
-        /** The member's card as the room opens it from its member list: the list shown, the avatar tapped. */
+        /**
+         * The member's card as the room opens it from its member list: the top bar's audience row
+         * tapped (it opens the list), the member's avatar tapped.
+         */
         fun openCardFromMemberList(screen: PublicLiveFragment, nickname: String): PublicLiveMemberDialog {
+            val audience = AppLauncher.view<View>(AppLauncher.view<PublicLiveTopView>(screen, "cydanixTopViewLayout"), "linearLayout2")
+            waitUntil("audience row") { audience.visibility == View.VISIBLE && audience.hasOnClickListeners() }
+            audience.performClick()
             val list = AppLauncher.view<PublicLiveMemberListView>(screen, "rvMembers")
-            list.showMemberList(-1)
             val recycler = AppLauncher.view<RecyclerView>(list, "memberRecyclerView")
-            recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            recycler.layout(0, 0, 1080, 1920)
-            val row = (0 until recycler.adapter!!.itemCount)
-                .mapNotNull { recycler.findViewHolderForAdapterPosition(it) as? RoomMemberListAdapter.MemberItemNormalHolder }
-                .first { it.nicknameView.text.toString() == nickname }
-            row.avatarView.performClick()
+            var row: RoomMemberListAdapter.MemberItemNormalHolder? = null
+            waitUntil("$nickname in the member list") {
+                recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                recycler.layout(0, 0, 1080, 1920)
+                row = (0 until (recycler.adapter?.itemCount ?: 0))
+                    .mapNotNull { recycler.findViewHolderForAdapterPosition(it) as? RoomMemberListAdapter.MemberItemNormalHolder }
+                    .firstOrNull { it.nicknameView.text.toString() == nickname }
+                row != null
+            }
+            row!!.avatarView.performClick()
             return shownCard(screen)
         }
 
@@ -100,8 +108,7 @@ class RoomModerationJobTest {
             assertEquals(listOf(amy.id to "其他原因：刷屏"), server.roomRoles.kicksOf(room).map { it.target.id to it.reason })
             waitUntil("card closed") { screen.childFragmentManager.findFragmentByTag("PublicLiveMemberDialog") == null }
 
-            EventBus.post(MemberEvent(Member().apply { id = bob.id; nickname = "bob" }))
-            val bobCard = shownCard(screen)
+            val bobCard = openCardFromMemberList(screen, "bob")
             val mic = AppLauncher.view<View>(bobCard, "imageView10")
             assertEquals(View.VISIBLE, mic.visibility)
             mic.performClick()

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import app.live.cpgift.NavManager
 import cn.bingoogolapple.qrcode.zxing.ZXingView
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
@@ -20,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import router.Router
 import session.UserSession
 import standin.server.StandInServer
 
@@ -78,7 +78,7 @@ internal fun openCloseFriendScanner(server: StandInServer, activity: FragmentAct
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
     AppLauncher.logInByPhone(activity, server, phone)
     waitUntil("logged-in session") { UserSession.isLogin() }
-    NavManager.navigate(FragmentCloseFriendInvite())
+    Router.build("/moment/close_friend/invite").execute()
     val invite = waitFor<FragmentCloseFriendInvite>(activity)
     waitUntil("own code loaded") { server.requestsTo("/members/v1/self_to_friend").isNotEmpty() }
     Thread.sleep(1100)

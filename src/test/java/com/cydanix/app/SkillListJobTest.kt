@@ -1,9 +1,7 @@
 package com.cydanix.app
 
 import android.view.View
-import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
-import app.live.cpgift.NavManager
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.fennevik.skill.adapter.SkillListAdapter
@@ -15,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import router.Router
 import session.UserSession
 import standin.server.Skills
 
@@ -44,7 +43,7 @@ class SkillListJobTest {
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
 
-            NavManager.navigate(SkillListFragment().apply { arguments = bundleOf("target_id" to me.id); targetId = me.id })
+            Router.build("/skill/list").addParameter("target_id", me.id).execute()
             val screen = waitFor<SkillListFragment>(activity)
             val list = AppLauncher.view<RecyclerView>(screen, "contentList")
             waitUntil("skills listed") { list.visibility == View.VISIBLE && (list.adapter?.itemCount ?: 0) > 0 }

@@ -1,11 +1,13 @@
 package com.cydanix.app
 
-import app.live.cpgift.NavManager
+import android.view.View
+import android.widget.CheckBox
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.member.common.view.PasswordInputEditText
 import com.cydanix.member.setting.fragment.teen.TeenModelPasswordEnsureFragment
 import com.cydanix.member.setting.fragment.teen.TeenModelPasswordFragment
+import com.cydanix.member.setting.fragment.teen.TeenModelSettingFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.BeforeClass
@@ -44,7 +46,14 @@ class TeenModeJobTest {
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
 
-            NavManager.navigate(TeenModelPasswordFragment.createSetPasswordFragment())
+            // Settings' teen-mode row, the agreement ticked, "open": with no password set yet the
+            // server says so and the set-password page opens.
+            val settings = UserPaths.settings(activity)
+            val binding = AppLauncher.bindingOf(settings)
+            (binding.javaClass.getMethod("getItem9").invoke(binding) as View).performClick()
+            val teen = waitFor<TeenModelSettingFragment>(activity)
+            AppLauncher.view<CheckBox>(teen, "cbAgreement").performClick()
+            AppLauncher.view<View>(teen, "btnSwitchTeenModel").performClick()
             val setPage = waitFor<TeenModelPasswordFragment>(activity)
             type(AppLauncher.view(setPage, "passwordInput"), "2468")
 

@@ -3,12 +3,13 @@ package com.cydanix.app
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
-import app.live.cpgift.NavManager
 import com.cydanix.app.AppLauncher.find
 import com.cydanix.app.AppLauncher.view
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
+import com.cydanix.feature.member.member_wallet.fragment.MyWallet2Fragment
 import com.cydanix.feature.member.member_wallet.fragment.NewWithDrawFragment
+import com.cydanix.main.member.fragment.TtMemberMineFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,8 +21,9 @@ import org.robolectric.annotation.Config
 import session.UserSession
 
 /**
- * Job 55: a logged-in member with 50.00 yuan of income and a bound Alipay account opens the
- * withdraw page (/member/withdraw/new, money in fen): it shows the amount and the account; once
+ * Job 55: a logged-in member with 50.00 yuan of income and a bound Alipay account opens his wallet
+ * from the Mine tab and taps withdraw: the wallet previews the withdrawal and opens the withdraw
+ * page (/member/withdraw/new with the balance, in fen): it shows the amount and the account; once
  * the wallet agreement is ticked the whole balance goes to Alipay (/cash_requests/v1/request),
  * the server keeps it and the page closes. WithdrawCashRulesTest has the agreement and the limit.
  */
@@ -48,8 +50,13 @@ class WithdrawCashJobTest {
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
 
-            // The route's screen with its money, as the wallet opens it.
-            NavManager.navigate(NewWithDrawFragment().apply { money = 5000 })
+            AppLauncher.tapHomeTab(activity, "tab_mine")
+            view<View>(waitFor<TtMemberMineFragment>(activity), "layoutWallet").performClick()
+            val wallet = waitFor<MyWallet2Fragment>(activity)
+            val withdraw = view<View>(wallet, "tipText")
+            waitUntil("withdraw offered") { withdraw.visibility == View.VISIBLE }
+            Thread.sleep(1100)
+            withdraw.performClick()
             val page = waitFor<NewWithDrawFragment>(activity)
             waitUntil("preview shown") { view<TextView>(page, "textMoney").text.toString() == "50.00元" }
             assertEquals("1380 0138 000", view<TextView>(page, "textAmountLabel").text.toString())

@@ -3,25 +3,31 @@ package com.cydanix.app
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
-import app.live.cpgift.NavManager
+import com.cydanix.app.AppLauncher.find
 import com.cydanix.app.AppLauncher.view
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
+import com.cydanix.feature.member.member_wallet.dialog.GuideToZfbAuthDialog
 import com.cydanix.feature.member.member_wallet.dialog.WithdrawSignAgreementDialog
+import com.cydanix.feature.member.member_wallet.fragment.MyWallet2Fragment
 import com.cydanix.feature.member.member_wallet.fragment.NewWithDrawFragment
 import com.daltavia.core.uikit.component.UiKitTextHintDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import router.Router
 import session.UserSession
 import standin.server.Withdrawals
 
 /**
- * Job 55, the rules a withdrawal rests on: a member who has not signed the withdrawal agreement
+ * Job 55, the rules a withdrawal rests on: the wallet's withdraw asks the server's preview first,
+ * and a member with no account bound is asked to authorise Alipay (3366) and gets no withdraw
+ * page; bound, a member who has not signed the withdrawal agreement
  * is refused (8016 from /cash_requests/v1/sign_check) and gets the agreement to sign, with nothing
  * withdrawn; signed, a withdrawal of 50 yuan past his monthly limit of 100 (80 withdrawn) offers
  * only the 20 left, and confirming sends those 20.
@@ -43,14 +49,25 @@ class WithdrawCashRulesTest {
             val phone = "13800138551"
             val me = server.accounts.register(phone, nickname = "me", sex = 1)
             server.wallets.credit(me, balance = 5000)
-            server.wallets.of(me).boundAccounts["alipay"] = "13800138000"
             server.withdrawals.monthLimit[me.id] = 10000
             server.withdrawals.done.add(Withdrawals.Withdrawal(me, 8000, "alipay", "13800138000"))
             val activity = controller.get()
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
 
-            NavManager.navigate(NewWithDrawFragment().apply { money = 5000 })
+            // The wallet, as the Mine tab's wallet entry opens it; no account bound yet.
+            Router.build("/member/my_wallet").addParameter("member_id", me.id).execute()
+            val wallet = waitFor<MyWallet2Fragment>(activity)
+            val withdraw = view<View>(wallet, "tipText")
+            waitUntil("withdraw offered") { withdraw.visibility == View.VISIBLE }
+            Thread.sleep(1100)
+            withdraw.performClick()
+            waitFor<GuideToZfbAuthDialog>(activity)
+            assertNull("no withdraw page", find<NewWithDrawFragment>(activity))
+
+            server.wallets.of(me).boundAccounts["alipay"] = "13800138000"
+            Thread.sleep(1100)
+            withdraw.performClick()
             val page = waitFor<NewWithDrawFragment>(activity)
             waitUntil("preview shown") { view<TextView>(page, "textMoney").text.toString() == "50.00元" }
             view<CheckBox>(page, "checkAgreement").isChecked = true

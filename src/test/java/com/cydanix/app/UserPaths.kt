@@ -1,0 +1,24 @@
+package com.cydanix.app
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.cydanix.app.AppLauncher.view
+import com.cydanix.app.AppLauncher.waitFor
+import com.cydanix.main.member.fragment.TtMemberMineFragment
+import com.cydanix.member.setting.fragment.MemberSettingFragment
+
+/** The steps a member takes to reach screens several job tests start from. */
+object UserPaths {
+
+    /** The home screen's Mine tab, tapped. */
+    fun mineTab(activity: FragmentActivity): TtMemberMineFragment {
+        AppLauncher.tapHomeTab(activity, "tab_mine")
+        return waitFor(activity)
+    }
+
+    /** The settings page, from the Mine tab's settings icon. */
+    fun settings(activity: FragmentActivity): MemberSettingFragment {
+        view<View>(mineTab(activity), "imageSettings").performClick()
+        return waitFor(activity)
+    }
+}
