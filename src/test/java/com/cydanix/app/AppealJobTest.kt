@@ -3,7 +3,6 @@ package com.cydanix.app
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import app.live.cpgift.NavManager
 import com.cydanix.app.AppLauncher.view
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
@@ -47,7 +46,8 @@ class AppealJobTest {
             waitUntil("logged-in session") { UserSession.isLogin() }
 
             // The route's screen (the ban dialog's "申诉" opens /appeal/main).
-            NavManager.navigate(AppealFragment())
+            // As the account-ban dialog's appeal button opens it.
+            Router.build("/appeal/main").execute()
             val screen = waitFor<AppealFragment>(activity)
             val input = view<EditText>(screen, "searchEdit")
             val submit = view<View>(screen, "submitButton")

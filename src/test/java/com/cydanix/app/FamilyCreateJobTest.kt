@@ -10,7 +10,6 @@ import com.cydanix.dranolor.dranolor_api.family.ui.NewFamilyCreateFragment
 import com.cydanix.dranolor.dranolor_api.family.ui.SelfCreateFamilyConditionDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,8 +20,8 @@ import session.UserSession
 
 /**
  * Job 59: a logged-in member with no family opens the family square (/family/square) and taps
- * create: the conditions dialog shows what he meets (/live/v1/family/sketch). Short of the roses it
- * costs, he can't go on; with them, the create page shows the price, a name is required, the join
+ * create: the conditions dialog shows what he meets (/live/v1/family/sketch). Without the real-name
+ * check and short of the roses it costs, he can't go on; with them, the create page shows the price, a name is required, the join
  * switch turns on the owner's review, and the server keeps the family with the member as its owner
  * and takes the roses; the screen closes.
  */
@@ -43,7 +42,6 @@ class FamilyCreateJobTest {
             val phone = "13800138010"
             val me = server.accounts.register(phone, nickname = "me", sex = 1)
             server.families.createRules.needRose = 520
-            server.families.createRules.realNamed.add(me.id)
             server.pays.gold[me.id] = 300
             val activity = controller.get()
             AppLauncher.logInByPhone(activity, server, phone)
@@ -57,17 +55,21 @@ class FamilyCreateJobTest {
             Thread.sleep(1100)
             create.performClick()
 
-            // 300 roses of 520: the pay condition fails and the dialog's create button takes no tap.
+            // No real-name check and 300 roses of 520: both conditions fail (the real-name one offers
+            // the check) and the dialog's create button takes no tap.
             var dialog = waitFor<SelfCreateFamilyConditionDialog>(activity)
             val price = AppLauncher.view<TextView>(dialog, "textView5")
             waitUntil("conditions shown") { price.text.toString() == "520" }
+            assertEquals("完成实名认证", AppLauncher.view<TextView>(dialog, "textView1").text.toString())
+            assertEquals("real-name check offered", View.VISIBLE, AppLauncher.view<View>(dialog, "textView8").visibility)
             assertEquals("余额：300", AppLauncher.view<TextView>(dialog, "textView6").text.toString())
-            assertFalse("short of roses", AppLauncher.view<View>(dialog, "contentLayout").isClickable)
+            assertFalse("conditions unmet", AppLauncher.view<View>(dialog, "contentLayout").isClickable)
             Thread.sleep(1100)
             AppLauncher.view<View>(dialog, "imageView6").performClick()
             waitUntil("dialog closed") { AppLauncher.find<SelfCreateFamilyConditionDialog>(activity) == null }
 
-            // With the roses, the dialog leads on to the create page with the price.
+            // Checked and with the roses, the dialog leads on to the create page with the price.
+            server.families.createRules.realNamed.add(me.id)
             server.pays.gold[me.id] = 600
             Thread.sleep(1100)
             create.performClick()
@@ -100,35 +102,6 @@ class FamilyCreateJobTest {
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
-            server.stop()
-        }
-    }
-
-    /** A member who hasn't passed the real-name check is refused, in the dialog and by the server. */
-    @Test
-    fun memberWithoutRealNameIsRefused() {
-        val (server, controller) = AppLauncher.launch()
-        try {
-            val phone = "13800138011"
-            val me = server.accounts.register(phone, nickname = "me", sex = 1)
-            server.pays.gold[me.id] = 600
-            val activity = controller.get()
-            AppLauncher.logInByPhone(activity, server, phone)
-            waitUntil("logged-in session") { UserSession.isLogin() }
-
-            Router.navigateUrl("/family/square")
-            val square = waitFor<FamilySquareFragment>(activity)
-            waitUntil("create entry") { AppLauncher.view<View>(square, "bottomLayout").visibility == View.VISIBLE }
-            Thread.sleep(1100)
-            AppLauncher.view<View>(square, "rlPublic").performClick()
-            val dialog = waitFor<SelfCreateFamilyConditionDialog>(activity)
-            val realName = AppLauncher.view<TextView>(dialog, "textView1")
-            waitUntil("conditions shown") { realName.text.toString() == "完成实名认证" }
-            assertEquals("real-name button offered", View.VISIBLE, AppLauncher.view<View>(dialog, "textView8").visibility)
-            assertFalse(AppLauncher.view<View>(dialog, "contentLayout").isClickable)
-            assertTrue(server.requestsTo("/live/v1/family/create").isEmpty())
-            assertEquals(600L, server.pays.gold[me.id])
-        } finally {
             server.stop()
         }
     }

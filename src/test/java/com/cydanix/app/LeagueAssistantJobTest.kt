@@ -12,7 +12,6 @@ import com.cydanix.dranolor.dranolor_api.assistant.LeagueAssistantMessageListFra
 import com.daltavia.core.uikit.view.UiKitTitleBar
 import com.daltavia.core.uikit.component.UiKitTextHintDialogFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -37,35 +36,6 @@ class LeagueAssistantJobTest {
         @BeforeClass
         @JvmStatic
         fun deviceHost() = AppLauncher.useDevicePlatformForRetrofit()
-    }
-
-    /** The assistant's message list, as its conversation row opens it, and its title bar's right text. */
-    private fun openEditEntry(activity: androidx.fragment.app.FragmentActivity): View {
-        Router.build("/friend/live/league_assistant_message_list").execute()
-        val list = waitFor<LeagueAssistantMessageListFragment>(activity)
-        return view<UiKitTitleBar>(list, "titleBar").rightTxt
-    }
-
-    @Test
-    fun memberWhoLeadsNoLeagueGetsNoEditor() {
-        val (server, controller) = AppLauncher.launch()
-        try {
-            val phone = "13800138351"
-            server.accounts.register(phone, nickname = "fan", sex = 1)
-            val activity = controller.get()
-            AppLauncher.logInByPhone(activity, server, phone)
-            waitUntil("logged-in session") { UserSession.isLogin() }
-
-            val entry = openEditEntry(activity)
-            AppLauncher.idle(500)
-            assertNotEquals("编辑消息", entry.text.toString())
-            Thread.sleep(1100)
-            entry.performClick()
-            AppLauncher.idle(500)
-            assertEquals(null, find<LeagueAssistantEditFragment>(activity))
-        } finally {
-            server.stop()
-        }
     }
 
     @Test
@@ -108,4 +78,11 @@ class LeagueAssistantJobTest {
             server.stop()
         }
     }
+}
+
+/** The assistant's message list, as its conversation row opens it, and its title bar's right text. */
+internal fun openEditEntry(activity: androidx.fragment.app.FragmentActivity): android.widget.TextView {
+    Router.build("/friend/live/league_assistant_message_list").execute()
+    val list = waitFor<LeagueAssistantMessageListFragment>(activity)
+    return view<UiKitTitleBar>(list, "titleBar").rightTxt
 }

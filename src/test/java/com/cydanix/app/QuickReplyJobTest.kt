@@ -1,7 +1,6 @@
 package com.cydanix.app
 
 import android.widget.EditText
-import app.live.cpgift.NavManager
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.msg.msg_api.conversation.CommonUseTextEditFragment
@@ -38,7 +37,8 @@ class QuickReplyJobTest {
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
 
-            NavManager.navigate(CommonUseTextEditFragment())
+            // As the chat input's quick-reply "add" opens it.
+            Router.build("/msg/common_use_text_edit").execute()
             val screen = waitFor<CommonUseTextEditFragment>(activity)
             val done = AppLauncher.view<UiKitTitleBar>(screen, "titleBar").rightTxt
             done.performClick()

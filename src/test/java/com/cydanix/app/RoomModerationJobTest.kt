@@ -2,15 +2,20 @@ package com.cydanix.app
 
 import android.view.View
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.app.AppLauncher.waitFor
+import com.cydanix.app.RoomSeatContainerJobTest.Companion.field
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
+import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.adapter.RoomMemberListAdapter
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveKickoutWithReasonDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveMemberDialog
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveMemberListView
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveMicContainer
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveMicItemView
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveTopView
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -24,8 +29,8 @@ import session.UserSession
  * Job 24: the owner of a voice room moderates from a member's card. From the room's member list he opens
  * amy's card, makes her a manager ("设为房管": the server keeps the role, the label turns to "取消房管") and
  * kicks her with a reason (the card closes; the server takes her out of the room and keeps the kick and reason). On the
- * card of bob, seated with his mic open (his row in the member list opens it), he taps bob's mic: the server
- * keeps it closed.
+ * card of bob, seated with his mic open (his seat tapped opens it), he taps bob's mic: the server keeps it
+ * closed.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -108,7 +113,18 @@ class RoomModerationJobTest {
             assertEquals(listOf(amy.id to "其他原因：刷屏"), server.roomRoles.kicksOf(room).map { it.target.id to it.reason })
             waitUntil("card closed") { screen.childFragmentManager.findFragmentByTag("PublicLiveMemberDialog") == null }
 
-            val bobCard = openCardFromMemberList(screen, "bob")
+            // bob is on seat 2 of the six-seat container (seated members are not in the list): his seat tapped.
+            val seats = screen.requireView().findViewById<FrameLayout>(R.id.fl_mic_container)
+            var bobSeat: PublicLiveMicItemView? = null
+            waitUntil("bob on seat 2") {
+                bobSeat = (seats.getChildAt(0) as? PublicLiveMicContainer)?.let {
+                    PublicLiveMicContainer::class.java.getMethod("getItem2").invoke(it) as PublicLiveMicItemView
+                }
+                bobSeat?.let { field<TextView>(it, "tvNickname").text.toString() } == "bob"
+            }
+            Thread.sleep(1100)
+            field<View>(bobSeat!!, "mPublicLiveMicAvatarView").performClick()
+            val bobCard = shownCard(screen)
             val mic = AppLauncher.view<View>(bobCard, "imageView10")
             assertEquals(View.VISIBLE, mic.visibility)
             mic.performClick()

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.live.cpgift.NavManager
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.feature.echo.echo_api.ui.TogetherPlaySearchFragment
@@ -51,7 +50,11 @@ class RoomSearchJobTest {
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
 
-            NavManager.navigate(TogetherPlaySearchFragment.createFragment())
+            // The Discover tab's search icon.
+            AppLauncher.tapHomeTab(activity, "tab_find")
+            val discover = waitFor<com.cydanix.moment.fragment.NewTabMomentFragment>(activity)
+            Thread.sleep(1100)
+            AppLauncher.view<android.view.View>(discover, "sideImage").performClick()
             val screen = waitFor<TogetherPlaySearchFragment>(activity)
             val input = AppLauncher.view<EditText>(screen, "searchInput")
             val list = AppLauncher.view<RecyclerView>(screen, "recyclerView")

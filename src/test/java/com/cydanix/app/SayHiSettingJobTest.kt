@@ -2,7 +2,6 @@ package com.cydanix.app
 
 import android.view.View
 import android.widget.TextView
-import app.live.cpgift.NavManager
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.dranolor.dranolor_api.sayhi_setting.ui.PublicLiveSayhiSetting
@@ -44,7 +43,8 @@ class SayHiSettingJobTest {
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
 
-            NavManager.navigate(PublicLiveSayhiSetting())
+            // As the message settings' say-hi row opens it.
+            Router.build("/public/live/custom_sayhi_setting").execute()
             waitFor<PublicLiveSayhiSetting>(activity)
             val tab = waitFor<TabCustomSayHiInfoFragment>(activity)
             val content = AppLauncher.view<TextView>(tab, "stateTextView2")

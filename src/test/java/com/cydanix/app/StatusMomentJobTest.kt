@@ -3,7 +3,6 @@ package com.cydanix.app
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import app.live.cpgift.NavManager
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.daltavia.business.moment.publish.ui.publish.PublicStatusMomentFragment
@@ -47,7 +46,8 @@ class StatusMomentJobTest {
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
 
-            NavManager.navigate(PublicStatusMomentFragment())
+            // As the member page's status entry opens it.
+            Router.build("/moment/publish_status").addParameter("common_refer_page", "personal_homepage").execute()
             val screen = waitFor<PublicStatusMomentFragment>(activity)
             val list = AppLauncher.view<RecyclerView>(screen, "recyclerView")
             // The header and its two states, as rows (laid out here: the test host runs no frames).

@@ -52,8 +52,10 @@ class TeenModeJobTest {
             val binding = AppLauncher.bindingOf(settings)
             (binding.javaClass.getMethod("getItem9").invoke(binding) as View).performClick()
             val teen = waitFor<TeenModelSettingFragment>(activity)
-            AppLauncher.view<CheckBox>(teen, "cbAgreement").performClick()
-            AppLauncher.view<View>(teen, "btnSwitchTeenModel").performClick()
+            val teenBinding = AppLauncher.bindingOf(teen)
+            (teenBinding.javaClass.getMethod("getCbAgreement").invoke(teenBinding) as CheckBox).performClick()
+            Thread.sleep(1100)
+            (teenBinding.javaClass.getMethod("getBtnSwitchTeenModel").invoke(teenBinding) as View).performClick()
             val setPage = waitFor<TeenModelPasswordFragment>(activity)
             type(AppLauncher.view(setPage, "passwordInput"), "2468")
 

@@ -1,10 +1,8 @@
-// Stand-in for the video player manager (GSYVideoPlayer's base manager; library not served): keeps the play state and the
-// listeners of the views it drives; no media decoding.
 package app.video.base
 
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoViewBridge
 
-/** The player view that a manager drives. */
+/** The player view that a manager drives: told when its video ends, pauses, resumes or leaves full screen. */
 interface VideoManagerListener {
     fun onCompletion() {}
     fun onVideoPause() {}
@@ -13,9 +11,14 @@ interface VideoManagerListener {
     fun onBackFullscreen() {}
 }
 
+/**
+ * A video player manager: the play state of one player key (its position in a list, prepared and
+ * playing, muted) and the player view playing under it ([listener]; the one before it is
+ * [lastListener], which a full-screen player hands back to). Each view does its own decoding.
+ */
 abstract class VideoManager : GSYVideoViewBridge {
-    private val listener: VideoManagerListener? = null
-    private val lastListener: VideoManagerListener? = null
+    private var listener: VideoManagerListener? = null
+    private var lastListener: VideoManagerListener? = null
     private var strategy: VideoStrategy? = null
 
     var playPosition = -22
@@ -34,6 +37,12 @@ abstract class VideoManager : GSYVideoViewBridge {
     }
 
     fun listener(): VideoManagerListener? = listener
+
+    /** [view] now plays under this manager; the view before it becomes the last listener. */
+    fun setListener(view: VideoManagerListener?) {
+        if (view !== listener) lastListener = listener
+        listener = view
+    }
 
     fun lastListener(): VideoManagerListener? = lastListener
 

@@ -1,6 +1,6 @@
-// Stand-in for the video player manager layer (GSYVideoPlayer's manager; library not served): how a manager leaves full screen.
 package app.video.base
 
+/** How a player manager leaves full screen: whether its player is coming back from it. */
 interface VideoStrategy {
     fun setBackFromFullscreen(backFromFullscreen: Boolean)
 }
