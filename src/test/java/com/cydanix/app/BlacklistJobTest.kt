@@ -2,7 +2,6 @@ package com.cydanix.app
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.live.cpgift.NavManager
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.member.setting.fragment.BlackListFragment
@@ -43,7 +42,7 @@ class BlacklistJobTest {
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
 
-            NavManager.navigate(BlackListFragment.newInstance())
+            UserPaths.tapSettingsRow(activity, "blacklistItem")
             val screen = waitFor<BlackListFragment>(activity)
             val list = AppLauncher.view<RecyclerView>(screen, "recyclerView")
             waitUntil("two rows") { list.adapter?.itemCount == 2 && list.childCount == 2 }

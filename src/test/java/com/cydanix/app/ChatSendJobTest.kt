@@ -1,7 +1,6 @@
 package com.cydanix.app
 
 import android.view.View
-import app.live.cpgift.NavManager
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.msg.msg_api.conversation.ConversationFragment
@@ -42,7 +41,7 @@ class ChatSendJobTest {
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
 
-            NavManager.navigate(ConversationFragment().apply { setTargetId(bob.id) })
+            UserPaths.chatWith(activity, "bob")
             val chat = waitFor<ConversationFragment>(activity)
             waitUntil("conversation loaded") { chat.conversation != null }
             val input = AppLauncher.view<MessageInputView>(chat, "messageInput")

@@ -2,7 +2,6 @@ package com.cydanix.app
 
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import app.live.cpgift.NavManager
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.dranolor.dranolor_api.family.adapter.FamilyCommonListAdapter
@@ -13,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import router.Router
 import session.UserSession
 
 /**
@@ -44,7 +44,11 @@ class FamilyJoinJobTest {
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
 
-            NavManager.navigate(FamilySearchFragment())
+            // The family square's search icon.
+            Router.navigateUrl("/family/square")
+            val square = waitFor<com.cydanix.dranolor.dranolor_api.family.ui.FamilySquareFragment>(activity)
+            waitUntil("square shown") { AppLauncher.view<android.view.View>(square, "bottomLayout").visibility == android.view.View.VISIBLE }
+            UserPaths.tap(square, "imSearch")
             val screen = waitFor<FamilySearchFragment>(activity)
             AppLauncher.view<EditText>(screen, "searchInput").setText("星光")
             val list = AppLauncher.view<RecyclerView>(screen, "recyclerView")

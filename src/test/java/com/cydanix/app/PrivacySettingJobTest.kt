@@ -1,6 +1,5 @@
 package com.cydanix.app
 
-import app.live.cpgift.NavManager
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.member.setting.fragment.MemberPrivacySettingFragment
@@ -40,7 +39,7 @@ class PrivacySettingJobTest {
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
 
-            NavManager.navigate(MemberPrivacySettingFragment.newInstance())
+            UserPaths.tapSettingsRow(activity, "item7")
             val screen = waitFor<MemberPrivacySettingFragment>(activity)
             val switch = AppLauncher.view<UiKitSwitchButton>(screen, "switchFourth")
             waitUntil("switch shows the server's value") { switch.isOpened }
