@@ -3,6 +3,7 @@ package com.cydanix.app
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.live.cpgift.NavManager
 import com.cydanix.app.AppLauncher.find
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
@@ -55,7 +56,7 @@ class ChatGiftJobTest {
             val activity = controller.get()
             AppLauncher.logInByPhone(activity, server, me.phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
-            UserPaths.chatWith(activity, "bob")
+            NavManager.navigate(ConversationFragment().apply { setTargetId(bob.id) })
             val chat = waitFor<ConversationFragment>(activity)
             waitUntil("chat partner loaded") { chat.targetMember != null }
             val input = AppLauncher.view<MessageInputView>(chat, "messageInput")

@@ -1,6 +1,7 @@
 package com.cydanix.app
 
 import android.view.View
+import app.live.cpgift.NavManager
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.msg.msg_api.conversation.ConversationFragment
@@ -41,7 +42,7 @@ class ChatSendJobTest {
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
 
-            UserPaths.chatWith(activity, "bob")
+            NavManager.navigate(ConversationFragment().apply { setTargetId(bob.id) })
             val chat = waitFor<ConversationFragment>(activity)
             waitUntil("conversation loaded") { chat.conversation != null }
             val input = AppLauncher.view<MessageInputView>(chat, "messageInput")

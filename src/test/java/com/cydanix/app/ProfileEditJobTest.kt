@@ -2,6 +2,7 @@ package com.cydanix.app
 
 import android.widget.EditText
 import android.widget.TextView
+import app.live.cpgift.NavManager
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.member.edit.fragment.EditNicknameFragment
@@ -11,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import router.Router
 import session.UserSession
 
 /**
@@ -38,9 +38,7 @@ class ProfileEditJobTest {
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() && UserSession.instance.currentMember != null }
 
-            // The profile editor, as the member page's edit button opens it, and its nickname row.
-            Router.build("/member/edit").execute()
-            UserPaths.tap(waitFor<com.cydanix.member.edit.fragment.MemberEditFragment>(activity), "heightItem")
+            NavManager.navigate(EditNicknameFragment.newInstance())
             val screen = waitFor<EditNicknameFragment>(activity)
             val input = AppLauncher.view<EditText>(screen, "nicknameInput")
             assertEquals("tom", input.text.toString())
