@@ -1,11 +1,13 @@
 package com.cydanix.app
 
-import app.live.cpgift.NavManager
+import android.view.View
+import android.widget.CheckBox
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.member.common.view.PasswordInputEditText
 import com.cydanix.member.setting.fragment.teen.TeenModelPasswordEnsureFragment
 import com.cydanix.member.setting.fragment.teen.TeenModelPasswordFragment
+import com.cydanix.member.setting.fragment.teen.TeenModelSettingFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.BeforeClass
@@ -44,7 +46,16 @@ class TeenModeJobTest {
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
 
-            NavManager.navigate(TeenModelPasswordFragment.createSetPasswordFragment())
+            // Settings' teen-mode row, the agreement ticked, "open": with no password set yet the
+            // server says so and the set-password page opens.
+            val settings = UserPaths.settings(activity)
+            val binding = AppLauncher.bindingOf(settings)
+            (binding.javaClass.getMethod("getItem9").invoke(binding) as View).performClick()
+            val teen = waitFor<TeenModelSettingFragment>(activity)
+            val teenBinding = AppLauncher.bindingOf(teen)
+            (teenBinding.javaClass.getMethod("getCbAgreement").invoke(teenBinding) as CheckBox).performClick()
+            Thread.sleep(1100)
+            (teenBinding.javaClass.getMethod("getBtnSwitchTeenModel").invoke(teenBinding) as View).performClick()
             val setPage = waitFor<TeenModelPasswordFragment>(activity)
             type(AppLauncher.view(setPage, "passwordInput"), "2468")
 
