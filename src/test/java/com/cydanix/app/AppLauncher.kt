@@ -7,6 +7,7 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.room.MultiInstanceInvalidationService
 import com.daltavia.core.wss.service.WssService
 import app.live.cpgift.NavManager
@@ -19,6 +20,9 @@ import com.elradex.login.common.view.PrivacyHintDialog
 import com.elradex.login.common.view.SecureCodeEditText
 import com.cydanix.MainActivity
 import com.cydanix.home.MainFragment
+import com.cydanix.msg.msg_api.conversation.ConversationFragment
+import com.cydanix.msg.msg_api.conversation.TabConversationListFragment
+import com.cydanix.msg.msg_api.conversation.viewholder.ConversationListViewHolder
 import com.daltavia.base.common.utils.NativeKeyStore
 import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar
 import app.storage4.KvStoreManager
@@ -224,6 +228,21 @@ object AppLauncher {
         var tab: View? = null
         waitUntil("home tab $tag") { view<UiKitBottomNavigationBar>(home, "bottomNavigationBar").findTabByTag(tag).also { tab = it } != null }
         tab!!.performClick()
+    }
+
+    /** The Messages tab's row of the chat with [nickname], tapped as a user does: the chat it opens. */
+    fun openChatFromMessagesTab(activity: FragmentActivity, nickname: String): ConversationFragment {
+        tapHomeTab(activity, "tab_message")
+        val list = waitFor<TabConversationListFragment>(activity)
+        val recycler = view<RecyclerView>(list, "recyclerView")
+        var row: ConversationListViewHolder? = null
+        waitUntil("$nickname's row") {
+            row = (0 until recycler.childCount).mapNotNull { recycler.getChildViewHolder(recycler.getChildAt(it)) as? ConversationListViewHolder }
+                .firstOrNull { it.binding.countText.text.toString() == nickname }
+            row != null
+        }
+        row!!.binding.unreadLayout.performClick()
+        return waitFor<ConversationFragment>(activity)
     }
 
     /** The view-binding object a screen keeps (its field of a *Binding type). */

@@ -3,7 +3,6 @@ package com.cydanix.app
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.live.cpgift.NavManager
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.msg.msg_api.conversation.ConversationFragment
@@ -52,8 +51,7 @@ class BuyRoseDialogJobTest {
             val activity = controller.get()
             AppLauncher.logInByPhone(activity, server, me.phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
-            NavManager.navigate(ConversationFragment().apply { setTargetId(bob.id) })
-            val chat = waitFor<ConversationFragment>(activity)
+            val chat = AppLauncher.openChatFromMessagesTab(activity, "bob")
             waitUntil("chat partner loaded") { chat.targetMember != null }
             val input = AppLauncher.view<MessageInputView>(chat, "messageInput")
             (AppLauncher.bindingOf(input).let { it.javaClass.getField("giftButton").get(it) as View }).performClick()

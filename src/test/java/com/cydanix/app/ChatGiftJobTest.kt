@@ -3,7 +3,6 @@ package com.cydanix.app
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.live.cpgift.NavManager
 import com.cydanix.app.AppLauncher.find
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
@@ -56,8 +55,7 @@ class ChatGiftJobTest {
             val activity = controller.get()
             AppLauncher.logInByPhone(activity, server, me.phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
-            NavManager.navigate(ConversationFragment().apply { setTargetId(bob.id) })
-            val chat = waitFor<ConversationFragment>(activity)
+            val chat = AppLauncher.openChatFromMessagesTab(activity, "bob")
             waitUntil("chat partner loaded") { chat.targetMember != null }
             val input = AppLauncher.view<MessageInputView>(chat, "messageInput")
             val giftButton = AppLauncher.bindingOf(input).let { it.javaClass.getField("giftButton").get(it) as View }

@@ -1,6 +1,5 @@
 package com.cydanix.app
 
-import app.live.cpgift.NavManager
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.msg.msg_api.conversation.ConversationFragment
@@ -41,8 +40,7 @@ class ChatReceiveJobTest {
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
 
-            NavManager.navigate(ConversationFragment().apply { setTargetId(bob.id) })
-            val chat = waitFor<ConversationFragment>(activity)
+            val chat = AppLauncher.openChatFromMessagesTab(activity, "bob")
             waitUntil("conversation loaded") { chat.conversation != null }
             waitUntil("socket open") { server.sockets.isOpen(me) }
 

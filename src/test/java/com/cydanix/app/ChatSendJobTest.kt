@@ -1,7 +1,6 @@
 package com.cydanix.app
 
 import android.view.View
-import app.live.cpgift.NavManager
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.msg.msg_api.conversation.ConversationFragment
@@ -16,7 +15,7 @@ import org.robolectric.annotation.Config
 import session.UserSession
 
 /**
- * A logged-in member opens the chat with another member (ConversationFragment with target_id),
+ * A logged-in member opens the chat with another member from its row in the Messages tab,
  * types a text and presses send; the server stores it from him to that member.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -42,8 +41,7 @@ class ChatSendJobTest {
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
 
-            NavManager.navigate(ConversationFragment().apply { setTargetId(bob.id) })
-            val chat = waitFor<ConversationFragment>(activity)
+            val chat = AppLauncher.openChatFromMessagesTab(activity, "bob")
             waitUntil("conversation loaded") { chat.conversation != null }
             val input = AppLauncher.view<MessageInputView>(chat, "messageInput")
             input.getEditText()!!.setText("hello there")

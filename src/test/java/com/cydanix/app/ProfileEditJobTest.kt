@@ -2,20 +2,22 @@ package com.cydanix.app
 
 import android.widget.EditText
 import android.widget.TextView
-import app.live.cpgift.NavManager
+import android.view.View
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.member.edit.fragment.EditNicknameFragment
+import com.cydanix.member.edit.fragment.MemberEditFragment
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import router.Router
 import session.UserSession
 
 /**
- * Job: a logged-in member opens the nickname editor (EditNicknameFragment), which shows his
+ * Job: a logged-in member opens the profile editor and its nickname row (EditNicknameFragment), which shows his
  * nickname, types a new one over two lines and saves: the server keeps it without the line break.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -38,7 +40,10 @@ class ProfileEditJobTest {
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() && UserSession.instance.currentMember != null }
 
-            NavManager.navigate(EditNicknameFragment.newInstance())
+            // The profile editor (/member/edit, as the member's own page opens it), its nickname row.
+            Router.build("/member/edit").execute()
+            val editor = waitFor<MemberEditFragment>(activity)
+            AppLauncher.view<View>(editor, "heightItem").performClick()
             val screen = waitFor<EditNicknameFragment>(activity)
             val input = AppLauncher.view<EditText>(screen, "nicknameInput")
             assertEquals("tom", input.text.toString())

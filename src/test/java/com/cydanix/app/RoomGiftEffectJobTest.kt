@@ -11,7 +11,9 @@ import com.cydanix.dranolor.dranolor_api.view.PublicLiveInputView
 import com.daltavia.business.gift.effect.view.GiftBaseEffect
 import com.daltavia.business.gift.view.panel.panel.GiftRoomPanel
 import com.daltavia.business.gift.view.panel.subpanel.adapter.GiftClassicAdapter
+import com.google.gson.JsonParser
 import java.io.ByteArrayOutputStream
+import java.io.File
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import org.junit.Assert.assertEquals
@@ -28,8 +30,8 @@ import standin.server.GiftEffectRoutes
 /**
  * Gift effects in the room: the member sends a gift from the room's gift panel. The room hands the
  * sent gift to the app's effect view (MainActivity's); before it plays, the gift's effect file is
- * looked up on the server (gift_info), and the effect view gets the gift with the effect type that
- * what is on the device allows.
+ * looked up on the server (gift_info) and its file fetched and unpacked; the effect view gets the
+ * gift as an SVGA effect on that file.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -51,6 +53,8 @@ class RoomGiftEffectJobTest {
             server.pays.gold[me.id] = 100
             server.dressUps.shop.add(DressUps.Item(7, "rose", "live_play_blind_box", 30))
             GiftEffectRoutes.publish(server, 7, zipOf("gift_id_7.svga" to "svga of gift 7".toByteArray()))
+            // The remote config, fetched after login, lets effects come over plain http (the stand-in's).
+            server.config.add("tt_gift_config", JsonParser.parseString("""{"support_low_resolution_effects":true}"""))
             val activity = controller.get()
             AppLauncher.logInByPhone(activity, server, me.phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
@@ -82,8 +86,10 @@ class RoomGiftEffectJobTest {
             assertEquals(listOf("7"), server.requestsTo("/member-asset/v1/gift_info").map { it.param("gift_id") }.distinct())
             assertEquals(7, effect!!.mData!!.gift!!.id)
             assertEquals(amy.id, effect!!.mData!!.target?.id)
-            // No effect file on the device yet: a gift under 1000 gold plays the low-price effect.
-            assertEquals(GiftSend.GiftType.LowPrice, effect!!.mData!!.type)
+            // Its effect file was fetched from the server, unpacked, and plays as an SVGA effect.
+            assertEquals(1, server.requestsTo(GiftEffectRoutes.filePath(7)).size)
+            assertEquals(GiftSend.GiftType.SVGA, effect!!.mData!!.type)
+            assertEquals("svga of gift 7", File(effect!!.mData!!.effect!!.svgaEffectAbsPath!!).readText())
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")

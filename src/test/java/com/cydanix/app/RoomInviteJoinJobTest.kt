@@ -3,8 +3,6 @@ package com.cydanix.app
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
-import com.cydanix.core.wss.msg.WssCoreModule
-import com.cydanix.core.wss.msg.WssMsgWrapper
 import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
 import com.cydanix.dranolor.dranolor_api.adapter.ChatListAdapter
 import app.live.room.DranoLorState
@@ -49,7 +47,7 @@ class RoomInviteJoinJobTest {
             val screen = waitFor<PublicLiveFragment>(activity)
             waitUntil("in the first room") { DranoLorState.getLiveRoom()?.id == "${here.id}" }
 
-            // Carl's invitation, pushed to the room as the server pushes room chat.
+            // Carl's invitation, pushed through the room's sockets as the server pushes room chat.
             val invite = mapOf(
                 "meta_type" to "INVITE_LEAGUE_TO_ROOM",
                 "member" to mapOf("id" to carl.id, "nickname" to "carl"),
@@ -58,9 +56,8 @@ class RoomInviteJoinJobTest {
                 "room" to mapOf("id" to "${invited.id}", "room_type" to invited.roomType),
                 "ext" to mapOf("title_theme" to "开黑", "desc" to "来玩", "n_type" to 1),
             )
-            val json = server.gson.toJson(mapOf("msgType" to "CHAT_MESSAGES", "belong_room_id" to here.id, "chatMsg" to invite))
-            val wrapper = WssMsgWrapper("IntimateRoom", "CHAT_MESSAGES", json, here.id)
-            WssCoreModule.receivers.filter { it.matches(wrapper.type, wrapper.msgType) }.forEach { it.onMessage(json, wrapper) }
+            waitUntil("socket open") { server.sockets.isOpen(me) }
+            server.sockets.pushToRoom(here, "CHAT_MESSAGES", mapOf("chatMsg" to invite), carl)
 
             val list = screen.mBinding!!.rvMessage.mBinding!!.messageRecyclerView as RecyclerView
             var row: ChatListAdapter.InviteJoinHolder? = null

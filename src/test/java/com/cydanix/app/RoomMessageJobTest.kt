@@ -37,6 +37,19 @@ class RoomMessageJobTest {
         @BeforeClass
         @JvmStatic
         fun deviceHost() = AppLauncher.useDevicePlatformForRetrofit()
+
+        /** Another member's own client: a POST to the stand-in with his token; the reply's data. */
+        fun callAs(server: StandInServer, member: Accounts.Member, path: String, json: String?): Any? {
+            val connection = URL(server.baseUrl + path).openConnection() as HttpURLConnection
+            connection.requestMethod = "POST"
+            connection.setRequestProperty("Authorization", member.accessToken)
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", if (json != null) "application/json" else "application/x-www-form-urlencoded")
+            connection.outputStream.use { it.write((json ?: "").toByteArray()) }
+            val reply = JsonParser.parseString(connection.inputStream.bufferedReader().readText()).asJsonObject
+            assertEquals(reply.toString(), 0, reply.get("code").asInt)
+            return server.gson.fromJson(reply.get("data"), Any::class.java)
+        }
     }
 
     @Test
@@ -84,18 +97,5 @@ class RoomMessageJobTest {
         val list = screen.mBinding!!.rvMessage.mBinding!!.messageRecyclerView as RecyclerView
         val adapter = list.adapter ?: return emptyList()
         return field<List<PublicLiveChatMsgBean>?>(adapter, "messages").orEmpty().toList()
-    }
-
-    /** Bob's own client: a POST to the stand-in with his token; the reply's data. */
-    private fun callAs(server: StandInServer, member: Accounts.Member, path: String, json: String?): Any? {
-        val connection = URL(server.baseUrl + path).openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.setRequestProperty("Authorization", member.accessToken)
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", if (json != null) "application/json" else "application/x-www-form-urlencoded")
-        connection.outputStream.use { it.write((json ?: "").toByteArray()) }
-        val reply = JsonParser.parseString(connection.inputStream.bufferedReader().readText()).asJsonObject
-        assertEquals(reply.toString(), 0, reply.get("code").asInt)
-        return server.gson.fromJson(reply.get("data"), Any::class.java)
     }
 }

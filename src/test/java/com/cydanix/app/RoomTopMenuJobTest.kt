@@ -6,10 +6,7 @@ import app.base2.EventBus
 import app.route.args.DialogArgs
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
-import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
-import com.cydanix.dranolor.dranolor_api.bean.Meta
-import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveTopMenuDialog
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveMessageView
 import org.junit.Assert.assertEquals
@@ -19,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import session.UserSession
-import standin.server.RoomSessions
 
 /**
  * Job 24 through the room's top menu: the owner of a league room (mode 25) opens the top menu (DialogArgs
@@ -42,23 +38,20 @@ class RoomTopMenuJobTest {
         try {
             val phone = "13800138260"
             val me = server.accounts.register(phone, nickname = "me", sex = 1)
-            val amy = server.accounts.register("13800138261", nickname = "amy", sex = 2)
+            val amy = server.accounts.register("13800138261", nickname = "amy", sex = 2).apply { accessToken = "amy-token" }
             val room = server.rooms.open(me, "夜聊", 25)
             server.rooms.join(room, amy)
-            server.roomSessions.messagesOf(room).add(RoomSessions.Message(amy, "大家好"))
             val activity = controller.get()
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
             EnterVoiceRoomJobTest.enterRoom(room.id)
             val screen = waitFor<PublicLiveFragment>(activity)
-            // amy's message arrives in the room's chat.
+            // amy's message, sent from her own client, arrives in the room's chat through the socket.
+            waitUntil("socket open") { server.sockets.isOpen(me) }
+            RoomMessageJobTest.callAs(server, amy, "v1/room_intimate/send_msg?room_id=${room.id}", """{"meta":{"content":"大家好"}}""")
             val chat = AppLauncher.view<PublicLiveMessageView>(screen, "rvMessage")
-            chat.showMessage(PublicLiveChatMsgBean().apply {
-                meta_type = "text"; meta = Meta().apply { content = "大家好" }
-                member = DranoLorMember().apply { id = amy.id; nickname = "amy" }
-            })
             val messages = AppLauncher.view<RecyclerView>(chat, "messageRecyclerView")
-            assertEquals(1, messages.adapter?.itemCount)
+            waitUntil("amy's message shown") { messages.adapter?.itemCount == 1 }
 
             EventBus.post(DialogArgs("top_menu"))
             val menu = waitFor<PublicLiveTopMenuDialog>(activity)
