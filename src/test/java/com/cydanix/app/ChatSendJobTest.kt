@@ -42,7 +42,11 @@ class ChatSendJobTest {
             waitUntil("logged-in session") { UserSession.isLogin() }
 
             val chat = AppLauncher.openChatFromMessagesTab(activity, "bob")
-            waitUntil("conversation loaded") { chat.conversation != null }
+            waitUntil("conversation loaded") { chat.conversation != null && chat.msgList.any { it.getText()?.content == "hi" } }
+            // The member reads the chat a moment before typing (its list is loaded again once the
+            // conversation's sync ends).
+            val typing = System.currentTimeMillis() + 1_000
+            waitUntil("a moment") { System.currentTimeMillis() > typing }
             val input = AppLauncher.view<MessageInputView>(chat, "messageInput")
             input.getEditText()!!.setText("hello there")
             AppLauncher.bindingOf(input).let { it.javaClass.getField("sendButton").get(it) as View }.performClick()
