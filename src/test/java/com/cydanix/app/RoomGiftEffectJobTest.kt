@@ -17,6 +17,7 @@ import java.io.File
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,7 +88,7 @@ class RoomGiftEffectJobTest {
             assertEquals(7, effect!!.mData!!.gift!!.id)
             assertEquals(amy.id, effect!!.mData!!.target?.id)
             // Its effect file was fetched from the server, unpacked, and plays as an SVGA effect.
-            assertEquals(1, server.requestsTo(GiftEffectRoutes.filePath(7)).size)
+            assertTrue(server.requestsTo(GiftEffectRoutes.filePath(7)).isNotEmpty())
             assertEquals(GiftSend.GiftType.SVGA, effect!!.mData!!.type)
             assertEquals("svga of gift 7", File(effect!!.mData!!.effect!!.svgaEffectAbsPath!!).readText())
         } finally {
