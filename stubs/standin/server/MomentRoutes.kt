@@ -55,9 +55,9 @@ class Moments {
     /** The moments [author] published, oldest first. */
     fun by(author: Accounts.Member): List<Moment> = all.filter { it.author.id == author.id }
 
-    /** A page of the feed (or of [author]'s moments), newest first, after the moment [afterId] ("0" or none: from the newest). */
-    fun page(afterId: String?, size: Int, author: Accounts.Member? = null): List<Moment> {
-        val newestFirst = (if (author == null) all else by(author)).reversed()
+    /** A page of the feed (or of [author]'s moments, or those [keep] keeps), newest first, after the moment [afterId] ("0" or none: from the newest). */
+    fun page(afterId: String?, size: Int, author: Accounts.Member? = null, keep: (Moment) -> Boolean = { true }): List<Moment> {
+        val newestFirst = (if (author == null) all else by(author)).filter(keep).reversed()
         val start = if (afterId.isNullOrEmpty() || afterId == "0") 0 else newestFirst.indexOfFirst { it.id == afterId } + 1
         return newestFirst.drop(start).take(size)
     }
@@ -76,17 +76,21 @@ object MomentRoutes {
         }
 
         // The feed: category recommend, paged by the last moment id the app holds; category self:
-        // the moments of target_id alone.
+        // the moments of target_id alone; category close_friend: the moments of the caller's
+        // close friends (InviteRoutes).
         server.route("/moment/v1/moments/list") { request ->
             val author = if (request.param("category") == "self") {
                 server.accounts.byMemberId(request.param("target_id")) ?: return@route server.fail(1, "member unknown")
+            } else null
+            val closeTo = if (request.param("category") == "close_friend") {
+                server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(401, "not logged in")
             } else null
             // The same-city tab: only authors whose last reported place is the caller's province.
             val province = if (request.param("is_same_city") == "true") {
                 server.accounts.byToken(request.header("Authorization"))?.let { server.nearby.located[it.id]?.province }
                     ?: return@route server.ok(mapOf("moment_list" to emptyList<Any>(), "has_more" to false))
             } else null
-            val page = server.moments.page(request.param("moment_id"), PAGE_SIZE, author)
+            val page = server.moments.page(request.param("moment_id"), PAGE_SIZE, author) { closeTo == null || server.invites.areCloseFriends(closeTo, it.author) }
                 .filter { province == null || server.nearby.located[it.author.id]?.province == province }
             server.ok(
                 mapOf(
