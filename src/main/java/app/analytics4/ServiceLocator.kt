@@ -1,14 +1,12 @@
 package app.analytics4
 
 import android.content.Context
-import app.analytics.permission.PermissionServiceImpl
 import app.config8.EncryptionType
-import app.config8.RunMode
-import log.Logger
-import log.LoggerFactory
+import mode.RunMode
+import app.log4.Logger
+import app.log4.Logger2 as LoggerFactory
 import app.moment.tracking.MomentTracker
 import app.moment.tracking.SensorsTracker
-import app.recommend.RecommendContextHandler
 import gift.plugin.EventTracker
 import java.lang.ref.WeakReference
 
@@ -42,7 +40,23 @@ object ServiceLocator {
         var behaviorBaseUrl: String? = null,
         var behaviorMemberId: String? = null,
         var behaviorMemberSex: Int? = null,
-    )
+    ) {
+        // The accessors the tracker reads its settings through.
+        fun isMultiProcessEnabled(): Boolean = sensorsMultiProcess
+        fun codeTag(): String? = codeTag
+        fun channel(): String? = channelid
+        fun userType(): Int = userType
+        fun memberId(): String = memberId.orEmpty()
+        fun runMode(): RunMode = sensorsSdkMode
+        fun isFocusEnabled(): Boolean = enableFocus
+        fun focusServerUrl(): String? = sensorsSfProdUrl
+        fun isH5Enabled(): Boolean = enableH5
+        fun isLogEnabled(): Boolean = debug
+        fun isAutoTrackEnabled(): Boolean = enableAutoTrack
+        fun isCrashTrackEnabled(): Boolean = enableCrashTrack
+        fun customAppVersion(): String? = appVersion
+        fun isTrackLogEnabled(): Boolean = enableEventLog
+    }
 
     private val tag: String = ServiceLocator::class.java.simpleName
 
@@ -58,12 +72,12 @@ object ServiceLocator {
 
     /**
      * Fixed set created with the object; getService returns the first entry, in this order, whose
-     * class is assignable to the request.
+     * class is assignable to the request. The recommendation context handler is no EventTracker
+     * (it is a tracker.TrackerModule) and the permission service is in no file, so the set holds the
+     * Sensors tracker alone.
      */
     private val services: Array<EventTracker> = kotlin.arrayOf(
         SensorsTracker(),
-        RecommendContextHandler(),
-        PermissionServiceImpl(),
     )
 
     @JvmStatic
@@ -124,7 +138,7 @@ object ServiceLocator {
         contextRef = WeakReference<Context>(context)
         updateConfig(config)
         services.forEach {
-            it.initialize(getContext())
+            getContext()?.let { context -> it.initialize(context) }
         }
     }
 
@@ -135,8 +149,12 @@ object ServiceLocator {
         services.forEach {
             it.release()
             if (it is MomentTracker) {
-                it.login(this.config.memberId)
+                it.login(this.config.memberId())
             }
         }
     }
 }
+
+/** The Sensors server address: the test address in debug, else the production one. */
+fun defaultServerUrl(config: ServiceLocator.ImUserSettingsBuilder): String? =
+    if (config.debug) config.sensorsTestUrl else config.sensorsProdUrl

@@ -8,7 +8,7 @@ import app.compress.task.CompressTask
 import app.compress.task.Compressible
 import app.auth3.AuthFeature
 import idcard.IdCardRule
-import app.services.ServiceLocator
+import app.analytics4.ServiceLocator
 import app.log4.Logger
 import org.koin.dsl.module
 import validation.Rule

@@ -5,7 +5,6 @@ import android.content.Context
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions
 import com.sensorsdata.analytics.android.sdk.SensorsAnalyticsAutoTrackEventType
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
-import com.sensorsdata.analytics.android.sdk.util.SensorsDataUtils
 import com.sensorsdata.sf.core.SFConfigOptions
 import com.sensorsdata.sf.core.SensorsFocusAPI
 import com.sensorsdata.sf.ui.listener.PopupListener
@@ -16,9 +15,10 @@ import app.domain.SensorsDomain
 import app.text.isNullish
 import mode.RunMode
 import event.TrackInstallEvent
-import core.ServiceLocator
-import core.defaultServerUrl
-import core.logger
+import app.analytics4.ServiceLocator
+import app.analytics4.ServiceLocator.logger
+import app.analytics4.defaultServerUrl
+import gift.plugin.EventTracker
 import org.json.JSONObject
 
 class SensorsTracker : MomentTracker {
@@ -34,7 +34,7 @@ class SensorsTracker : MomentTracker {
         return null
     }
 
-    override fun preInitialize(context: Context?) {
+    fun preInitialize(context: Context?) {
         if (context != null) {
             logger.i(tag, "preInitialize :: ...")
             initializeSensorsSdk(context, true)
@@ -43,11 +43,11 @@ class SensorsTracker : MomentTracker {
         }
     }
 
-    override fun registerGlobalProperties() {
+    fun registerGlobalProperties() {
         // In a non-main process with multi-process disabled, no super properties are registered at
         // all.
         val useMultiProcess = ServiceLocator.config.isMultiProcessEnabled()
-        if (useMultiProcess || AppInfo.isMainProcess(ServiceLocator.context)) {
+        if (useMultiProcess || AppInfo.isMainProcess(ServiceLocator.getContext())) {
             val props = JSONObject()
             val codeTag = ServiceLocator.config.codeTag()
             if (!codeTag.isNullish()) {
@@ -75,7 +75,7 @@ class SensorsTracker : MomentTracker {
 
     override fun getProfile(): DataStore = dataStore
 
-    override fun updateDataStore(needTrackEvent: Boolean, init: (DataStore) -> Unit) {
+    override fun updateDataStore(needTrackEvent: Boolean, init: DataStore.() -> Unit) {
         // This is the same instance as dataStore, not a copy. init mutates the live store in
         // place, even in a process where applyDataStore then skips the update.
         val newDataStore = dataStore
@@ -84,7 +84,7 @@ class SensorsTracker : MomentTracker {
     }
 
     private fun applyDataStore(needTrackEvent: Boolean, newDataStore: DataStore?) {
-        if (ServiceLocator.config.isMultiProcessEnabled() || AppInfo.isMainProcess(ServiceLocator.context)) {
+        if (ServiceLocator.config.isMultiProcessEnabled() || AppInfo.isMainProcess(ServiceLocator.getContext())) {
             if (newDataStore != null) {
                 dataStore = newDataStore
             }
@@ -101,7 +101,7 @@ class SensorsTracker : MomentTracker {
         }
     }
 
-    override fun initialize(context: Context?): Boolean {
+    override fun initialize(context: Context): Boolean {
         logger.i(tag, "initialize()")
         val useMultiProcess = ServiceLocator.config.isMultiProcessEnabled()
         // Secondary processes return false unless multi-process tracking is enabled.
@@ -228,10 +228,8 @@ class SensorsTracker : MomentTracker {
         if (enableLog) {
             logger.i(tag, "initializeSensorsSdk :: CONFIG : enabled log")
         }
-        // OAID and Android ID collection are switched off before the SDK starts, so the start call
-        // already sees these settings.
-        SensorsDataUtils.enableOAID(false)
-        SensorsDataUtils.enableAndroidId(false)
+        // The served SDK (6.6.1) has no switch for OAID or Android ID collection
+        // (SensorsDataUtils.enableOAID/enableAndroidId are not in it).
         val configOptions = SAConfigOptions(serverUrl)
             .enableJavaScriptBridge(enableH5)
             // 是否打印日志
@@ -251,7 +249,7 @@ class SensorsTracker : MomentTracker {
             configOptions.enableTrackAppCrash()
             logger.i(tag, "initializeSensorsSdk :: CONFIG : enabled crash track")
         }
-        if (ServiceLocator.config.isPatch()) {
+        if (ServiceLocator.config.isPatch) {
             logger.i(tag, "initializeSensorsSdk :: CONFIG : current version is Patch")
         }
         val customAppVersion = ServiceLocator.config.customAppVersion()
@@ -278,9 +276,15 @@ class SensorsTracker : MomentTracker {
         return true
     }
 
-    override fun track3(event: TrackEvent?) {
+    override fun setListener(listener: TrackEvent) = track3(listener)
+
+    override fun attach(context: Context?) = EventTracker.Defaults.attach(this, context)
+
+    override fun release() = EventTracker.Defaults.release(this)
+
+    fun track3(event: TrackEvent?) {
         val useMultiProcess = ServiceLocator.config.isMultiProcessEnabled()
-        if (useMultiProcess || AppInfo.isMainProcess(ServiceLocator.context)) {
+        if (useMultiProcess || AppInfo.isMainProcess(ServiceLocator.getContext())) {
             if (event != null) {
                 applyEventToDataStore(event)
 
@@ -289,7 +293,7 @@ class SensorsTracker : MomentTracker {
                 if (event is TrackInstallEvent) {
                     trackInstall(event)
                 } else {
-                    trackEvent(event)
+                    trackCommonEvent(event)
                 }
             } else {
                 logger.e(
@@ -305,7 +309,7 @@ class SensorsTracker : MomentTracker {
         }
     }
 
-    private fun trackEvent(event: TrackEvent) {
+    private fun trackCommonEvent(event: TrackEvent) {
         val eventName = event.name
         // A blank name drops the event after the data store has already been updated from it.
         if (eventName.isNullOrBlank()) {
@@ -382,7 +386,7 @@ class SensorsTracker : MomentTracker {
         return distinctId ?: ""
     }
 
-    override fun login(memberId: String?) {
+    override fun login(memberId: String) {
         if (!memberId.isNullish()) {
             // The id sent is read from config again, not taken from the memberId argument. The
             // argument only decides whether login happens at all.
@@ -406,7 +410,8 @@ class SensorsTracker : MomentTracker {
      * the store, which already includes this event's own changes.
      */
     private fun applyEventToDataStore(event: TrackEvent) {
-        updateDataStore(false) { dataStore ->
+        updateDataStore(false) {
+            val dataStore = this
             // 更新最近一个前置事件
             val eventName = event.name
             if (event.isPreEvent && !eventName.isNullOrBlank()) {

@@ -1,0 +1,6 @@
+package app.config8
+
+/** How recommendation reports are encrypted. */
+enum class EncryptionType {
+    AES,
+}
