@@ -13,6 +13,8 @@ import com.daltavia.core.common.databinding.CoreCommonToastBinding
 import com.daltavia.feature.auth.ui.IdentityAuthDialog
 import app.router.Router2
 import com.daltavia.feature.auth.ui.GotoAuthTipDialog
+import com.daltavia.feature.auth.ui.AuthInputFragment
+import android.widget.CompoundButton
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -26,7 +28,9 @@ import standin.server.Moments
 
 /**
  * Job 49: the server refuses a member without a real name (code 50061) when he publishes a mood,
- * and the app shows the real-name tip with the server's words. In the name and ID dialog a
+ * and the app shows the real-name tip with the server's words. Its "go" opens the real-name page
+ * (/auth/start), whose form sends the name and ID number to the server; the face step can't run
+ * without the face SDK, and the member is told so. In the name and ID dialog a
  * malformed ID number is refused on screen and nothing is sent; a valid one reaches the server with
  * the name (/auth/v1/ali_auth), which can't check it here: the member is told so and stays
  * unverified.
@@ -72,8 +76,23 @@ class RealNameJobTest {
             val tip = waitFor<GotoAuthTipDialog>(activity)
             assertEquals("请先完成实名认证", view<TextView>(tip, "dialogTitle").text.toString())
             assertTrue(server.moments.by(me).isEmpty())
-            view<View>(tip, "positiveButton").performClick()
+            view<View>(tip, "negativeButton").performClick() // "go": the button that runs the tip's callback
             waitUntil("tip closed") { AppLauncher.find<GotoAuthTipDialog>(activity) == null }
+
+            // The real-name page's form: the name and ID reach the server, the face step answers unavailable.
+            val input = waitFor<AuthInputFragment>(activity)
+            view<EditText>(input, "codeInput").setText("李四")
+            view<EditText>(input, "phoneInput").setText("11010519491231002X")
+            view<CompoundButton>(input, "agreementCheck").isChecked = true
+            view<View>(input, "submitButton").performClick()
+            waitUntil("form's name and ID kept") { server.realNames.submissions.isNotEmpty() }
+            val first = server.realNames.submissions.single()
+            assertEquals("RPBioOnly", first.scene)
+            assertEquals("李四", first.name)
+            assertEquals("11010519491231002X", first.idCardNo)
+            waitUntil("member told the face check can't run") { toastText() == "系统错误，请重试" }
+            assertTrue(server.requestsTo("/auth/v1/ali_auth/result").isEmpty())
+            assertTrue(!server.realNames.verified.containsKey(me.id))
 
             // The name and ID dialog, as a game's refusal opens it.
             Router2.build3("/new/auth/dialog").addParameter("error", "游戏需要实名认证").addParameter("scene", "RPBioOnly").execute()
@@ -83,13 +102,13 @@ class RealNameJobTest {
             view<EditText>(form, "editCode").setText("11010519491231002")
             view<View>(form, "textSubmit").performClick()
             waitUntil("malformed ID refused") { toastText() == "请检查身份证号" }
-            assertTrue(server.requestsTo("/auth/v1/ali_auth").isEmpty())
+            assertEquals(1, server.requestsTo("/auth/v1/ali_auth").size)
 
             view<EditText>(form, "editCode").setText(" 11010519491231002X ")
             Thread.sleep(1100) // one tap a second
             view<View>(form, "textSubmit").performClick()
-            waitUntil("name and ID kept") { server.realNames.submissions.isNotEmpty() }
-            val sent = server.realNames.submissions.single()
+            waitUntil("name and ID kept") { server.realNames.submissions.size == 2 }
+            val sent = server.realNames.submissions.last()
             assertEquals("张三", sent.name)
             assertEquals("11010519491231002X", sent.idCardNo)
             waitUntil("member told the check is unavailable") { toastText() == "身份信息核验服务不可用" }
