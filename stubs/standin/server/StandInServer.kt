@@ -160,6 +160,9 @@ class StandInServer(
     /** Pretend-CP games of family party rooms (see [PretendCpRoutes]). */
     val pretendCps = PretendCps()
 
+    /** Members sharing their screens in rooms (ShareScreenRoutes). */
+    val screenShares = ScreenShares()
+
     /** Gifts' effect files (GiftEffectRoutes). */
     val giftEffects = GiftEffects()
 
@@ -259,6 +262,7 @@ class StandInServer(
         AgreementRoutes.install(this)
         NimChatRoomRoutes.install(this)
         MaskRoomRoutes.install(this)
+        ShareScreenRoutes.install(this)
     }
 
     fun route(path: String, handler: (Request) -> Reply) {

@@ -29,6 +29,7 @@ import com.cydanix.dranolor.dranolor_api.view.PublicLiveLeagueTenMicContainer
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveLeagueTwoMicContainer
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveLeagueWeddingHallMicContainer
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveMicContainer
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveShareScreenContainer
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveThreeMicContainer
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.cydanix.feature.common.bean.bean.dranolor.PublicLiveMicStateInfo
@@ -47,7 +48,8 @@ import session.UserSession
  * inflated from its view-stub layout into the room layout's fl_mic_container, reports seat taps to
  * the fragment (its LiveMemberClickListener), and is bound with the room's members and mic areas.
  * A KTV-party room (mode 30) gets the KTV container with its KTV panel; a room playing pretend CP
- * (show type 16) the pretend-CP container with its phase panel. A room whose container is not in the build gets none (the room still works from the member list).
+ * (show type 16) the pretend-CP container with its phase panel; a room sharing a member's screen (show type 13,
+ * which the more menu's share-screen row starts) the share-screen container with its strip of seats. A room whose container is not in the build gets none (the room still works from the member list).
  */
 fun PublicLiveFragment.placeMicContainer(room: DranoLorRoom?) {
     val frame = mBinding?.root?.findViewById<FrameLayout>(R.id.fl_mic_container) ?: return
@@ -55,6 +57,7 @@ fun PublicLiveFragment.placeMicContainer(room: DranoLorRoom?) {
     room ?: return
     val inflater = layoutInflater
     val container: View? = when {
+        room.isShareScreenMode() -> PublicLiveShareScreenContainer(requireContext()).also { frame.addView(it); it.show() }
         room.show_type == DranoLorRoom.SHOW_TYPE_FLEET || room.show_type == DranoLorRoom.SHOW_TYPE_FLEETING ->
             DranoLorViewStubFleetMicContainerBinding.inflate(inflater, frame, true).root
         (room.show_type ?: 0) in DranoLorRoom.SHOW_TYPE_WHITE_ROOM_SELF_STUDY..DranoLorRoom.SHOW_TYPE_WHITE_ROOM_CHEER_UP ->
@@ -93,6 +96,7 @@ fun PublicLiveFragment.placeMicContainer(room: DranoLorRoom?) {
         is PublicLiveMicContainer -> container.setItemOperateListener(this)
         is PublicLiveLeaguePretendCpMicContainer -> container.setItemOperateListener(this)
         is PublicLiveThreeMicContainer -> container.setItemOperateListener(this)
+        is PublicLiveShareScreenContainer -> container.getMembersContainer()?.setItemOperateListener(this)
         // A KTV room's container also holds the KTV panel (KtvFragmentV2), added to the room screen's fragments.
         is PublicLiveKtvMicContainer -> {
             container.setItemOperateListener(this)
@@ -121,6 +125,7 @@ fun PublicLiveFragment.bindMicContainer() {
         is PublicLiveMicContainer -> container.bindAllData(members, mics, false)
         is PublicLiveLeaguePretendCpMicContainer -> container.bindAllData(members, mics, false)
         is PublicLiveThreeMicContainer -> container.bindAllData(room, false, false, false)
+        is PublicLiveShareScreenContainer -> container.getMembersContainer()?.bindAllData(members?.toMutableList(), mics?.toMutableList(), false, true)
         is PublicLiveKtvMicContainer -> container.bindAllData(members, mics?.toMutableList())
     }
 }

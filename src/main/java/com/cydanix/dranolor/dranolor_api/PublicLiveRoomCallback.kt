@@ -35,6 +35,7 @@ import com.cydanix.dranolor.dranolor_api.view.PublicLiveLeagueTenMicContainer
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveLeagueTwoMicContainer
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveLeagueWeddingHallMicContainer
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveWhiteRoomFamilyNineMicContainer
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveShareScreenContainer
 import im.zego.ktv.chorus.model.HostSEIInfo
 import session.UserSession
 import java.util.ArrayList
@@ -172,10 +173,14 @@ class PublicLiveRoomCallback : DranoLorRoomCallback {
         binding?.inputView?.initViewByData(dranoLorRoom)
     }
 
-    // Screen sharing is in no file of the build.
     override fun stopShareScreen() = log("stopShareScreen")
 
-    override fun showOrHideShareScreenWarning(show: Boolean, isSharing: Boolean) = log("showOrHideShareScreenWarning :: $show")
+    /** The share-screen container shows its warning (with the stop hint for the sharer) or hides it. */
+    override fun showOrHideShareScreenWarning(show: Boolean, isSharing: Boolean) {
+        log("showOrHideShareScreenWarning :: $show")
+        val container = micContainer() as? PublicLiveShareScreenContainer ?: return
+        if (show) container.showWarning(isSharing) else container.hideWarning()
+    }
 
     // The group invite dialog is in no file.
     override fun handleInviteOrJoinGroupDialog(msg: DranoLorRoomMsg?) = log("handleInviteOrJoinGroupDialog")

@@ -3,6 +3,7 @@ package com.cydanix.dranolor.dranolor_api.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -60,9 +61,12 @@ public final class PublicLiveShareScreenMembersContainerBinding implements ViewB
     public final StateTextView shareScreenHintText;
 
     @NonNull
+    public final TextView tvAudienceCount;
+
+    @NonNull
     public final ConstraintLayout rootView;
 
-    public PublicLiveShareScreenMembersContainerBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView membersRecycler, @NonNull PublicLiveEasyMicItemViewNew micSeat1, @NonNull PublicLiveEasyMicItemViewNew micSeat2, @NonNull PublicLiveEasyMicItemViewNew micSeat3, @NonNull PublicLiveEasyMicItemViewNew micSeat4, @NonNull PublicLiveEasyMicItemViewNew micSeat5, @NonNull PublicLiveEasyMicItemViewNew micSeat6, @NonNull PublicLiveEasyMicItemViewNew micSeat7, @NonNull PublicLiveEasyMicItemViewNew micSeat8, @NonNull PublicLiveEasyMicItemViewNew micSeat9, @NonNull PublicLiveEasyMicItemViewNew micSeat10, @NonNull StateTextView shareScreenHintText) {
+    public PublicLiveShareScreenMembersContainerBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView membersRecycler, @NonNull PublicLiveEasyMicItemViewNew micSeat1, @NonNull PublicLiveEasyMicItemViewNew micSeat2, @NonNull PublicLiveEasyMicItemViewNew micSeat3, @NonNull PublicLiveEasyMicItemViewNew micSeat4, @NonNull PublicLiveEasyMicItemViewNew micSeat5, @NonNull PublicLiveEasyMicItemViewNew micSeat6, @NonNull PublicLiveEasyMicItemViewNew micSeat7, @NonNull PublicLiveEasyMicItemViewNew micSeat8, @NonNull PublicLiveEasyMicItemViewNew micSeat9, @NonNull PublicLiveEasyMicItemViewNew micSeat10, @NonNull StateTextView shareScreenHintText, @NonNull TextView tvAudienceCount) {
         this.rootView = rootView;
         this.membersRecycler = membersRecycler;
         this.micSeat1 = micSeat1;
@@ -76,6 +80,7 @@ public final class PublicLiveShareScreenMembersContainerBinding implements ViewB
         this.micSeat9 = micSeat9;
         this.micSeat10 = micSeat10;
         this.shareScreenHintText = shareScreenHintText;
+        this.tvAudienceCount = tvAudienceCount;
     }
 
     @NonNull
@@ -131,12 +136,14 @@ public final class PublicLiveShareScreenMembersContainerBinding implements ViewB
                                                 if (micSeat10 != null) {
                                                     i = DranoLorApiConstants.shareScreenHintText;
                                                     StateTextView shareScreenHintText = (StateTextView) ViewBindings.findChildViewById(rootView, i);
-                                                    if (shareScreenHintText != null) {
+                                                    i = com.cydanix.dranolor.dranolor_api.R.id.tv_audience_count;
+                                                    TextView tvAudienceCount = (TextView) ViewBindings.findChildViewById(rootView, i);
+                                                    if (shareScreenHintText != null && tvAudienceCount != null) {
                                                         // The root is cast to ConstraintLayout, so binding a
                                                         // layout whose root is another type throws
                                                         // ClassCastException here rather than the
                                                         // missing-view exception.
-                                                        return new PublicLiveShareScreenMembersContainerBinding((ConstraintLayout) rootView, membersRecycler, micSeat1, micSeat2, micSeat3, micSeat4, micSeat5, micSeat6, micSeat7, micSeat8, micSeat9, micSeat10, shareScreenHintText);
+                                                        return new PublicLiveShareScreenMembersContainerBinding((ConstraintLayout) rootView, membersRecycler, micSeat1, micSeat2, micSeat3, micSeat4, micSeat5, micSeat6, micSeat7, micSeat8, micSeat9, micSeat10, shareScreenHintText, tvAudienceCount);
                                                     }
                                                 }
                                             }

@@ -164,7 +164,7 @@ class PublicLiveEasyMicItemViewNew @JvmOverloads constructor(
     if (mDranoLorMember?.id == mSelfId) {
       startSoundWithCheck()
     } else {
-      val room = DranoLorState.getRoom()
+      val room = DranoLorState.getLiveRoom()
       val isPlayingMusic = room?.isPlayingMusic() ?: false
       // While the room plays music, other seats show the speaking wave without the mic-open check.
       if (isPlayingMusic) {
@@ -191,7 +191,7 @@ class PublicLiveEasyMicItemViewNew @JvmOverloads constructor(
   }
 
   private fun setUserLabel(member: DranoLorMember) {
-    val room = DranoLorState.getRoom()
+    val room = DranoLorState.getLiveRoom()
     val label = if (room != null) when {
       // Only the room owner gets a label; every other member gets an empty string, which hides the
       // label view.

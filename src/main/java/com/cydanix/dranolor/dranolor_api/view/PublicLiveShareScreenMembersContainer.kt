@@ -8,7 +8,7 @@ import app.live.room.DranoLorState
 import app.route.args.DialogArgs
 import app.dranolor.listener.LiveMemberClickListener
 import app.text.isNullish
-import util.dp
+import app.common.dp
 import app.util.dpToPx
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.core.common.data.skill.SkillBuffBean
@@ -41,16 +41,16 @@ class PublicLiveShareScreenMembersContainer @JvmOverloads constructor(context: C
         // The self id is read once, when the view is built.
         mSelfId = UserSession.getSelfId()
 
-        item1 = mBinding?.ivMicItem1
-        item2 = mBinding?.ivMicItem2
-        item3 = mBinding?.ivMicItem3
-        item4 = mBinding?.ivMicItem4
-        item5 = mBinding?.ivMicItem5
-        item6 = mBinding?.ivMicItem6
-        item7 = mBinding?.ivMicItem7
-        item8 = mBinding?.ivMicItem8
-        item9 = mBinding?.ivMicItem9
-        item10 = mBinding?.ivMicItem10
+        item1 = mBinding?.micSeat1
+        item2 = mBinding?.micSeat2
+        item3 = mBinding?.micSeat3
+        item4 = mBinding?.micSeat4
+        item5 = mBinding?.micSeat5
+        item6 = mBinding?.micSeat6
+        item7 = mBinding?.micSeat7
+        item8 = mBinding?.micSeat8
+        item9 = mBinding?.micSeat9
+        item10 = mBinding?.micSeat10
 
         // The map keys are the 1-based mic numbers that bindData, lockTargetItem and
         // resetTargetItem look up.
@@ -72,7 +72,7 @@ class PublicLiveShareScreenMembersContainer @JvmOverloads constructor(context: C
         for (mutableEntry in mItemMap.entries) {
             mutableEntry.value?.setAvatarSize(dpToPx(24))
             mutableEntry.value?.avatarView()?.setAvatarMargin(dpToPx(3), 0)
-            mutableEntry.value?.avatarView()?.setPadding(3.dp, 0)
+            mutableEntry.value?.avatarView()?.setPadding(3.dp(), 0)
             mutableEntry.value?.avatarView()?.setMicEffectSize(dpToPx(10))
             mutableEntry.value?.avatarView()?.setMicEffectPadding(dpToPx(4), dpToPx(10))
             mutableEntry.value?.setWaveRadius(dpToPx(18))
@@ -139,15 +139,15 @@ class PublicLiveShareScreenMembersContainer @JvmOverloads constructor(context: C
         val audienceList = r as? MutableList<DranoLorMember>
         // The adapter and layout manager are created only on the first bind; later binds pass the
         // new list to refreshData, so the click handler is attached only once.
-        if (mBinding?.rlvMembers?.adapter == null) {
-            mBinding?.rlvMembers?.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context, androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, false)
+        if (mBinding?.membersRecycler?.adapter == null) {
+            mBinding?.membersRecycler?.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context, androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, false)
             val adapter = PublicLiveAudienceAdapter(context, audienceList)
-            mBinding?.rlvMembers?.adapter = adapter
-            adapter.itemClickListener = { member: DranoLorMember ->
+            mBinding?.membersRecycler?.adapter = adapter
+            adapter.onItemClickListener = { member ->
                 EventBus.post(DialogArgs("member_info", member))
             }
         } else {
-            (mBinding?.rlvMembers?.adapter as? PublicLiveAudienceAdapter)?.refreshData(audienceList)
+            (mBinding?.membersRecycler?.adapter as? PublicLiveAudienceAdapter)?.refreshData(audienceList)
         }
 
         // A null audience list shows a count of 0.

@@ -1,0 +1,82 @@
+package com.cydanix.app
+
+import android.view.View
+import android.widget.FrameLayout
+import com.cydanix.app.AppLauncher.view
+import com.cydanix.app.AppLauncher.waitFor
+import com.cydanix.app.AppLauncher.waitUntil
+import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
+import com.cydanix.dranolor.dranolor_api.R
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveBottomMoreDialog
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveInputView
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveLeagueTenMicContainer
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveShareScreenContainer
+import com.google.gson.JsonPrimitive
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import session.UserSession
+
+/**
+ * Screen sharing in a room: the owner of a league room (mode 25), on seat 1, opens the input bar's more
+ * menu and taps its share-screen row (shown while the configuration's share_screen_switch is 1); the
+ * server keeps him as the room's sharer (projection_live_switch ope 1) and gives the room show type 13,
+ * and the room screen swaps its seats for the share-screen container, whose strip shows him and amy on
+ * their seats. A tap on the shared screen stops it (ope 2): the room gets its league seats back.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["standin.server"])
+class RoomShareScreenJobTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun deviceHost() = AppLauncher.useDevicePlatformForRetrofit()
+    }
+
+    private fun container(screen: PublicLiveFragment): View? =
+        screen.requireView().findViewById<FrameLayout>(R.id.fl_mic_container).getChildAt(0)
+
+    @Test
+    fun ownerSharesHisScreenToTheRoom() {
+        val (server, controller) = AppLauncher.launch()
+        try {
+            val me = server.accounts.register("13800138290", nickname = "me", sex = 1)
+            val amy = server.accounts.register("13800138291", nickname = "amy", sex = 2)
+            val room = server.rooms.open(me, "放映厅", 25)
+            server.rooms.join(room, amy)
+            server.roomSessions.seatsOf(room).apply { put(1, me); put(2, amy) }
+            server.config.add("share_screen_switch", JsonPrimitive(1))
+            val activity = controller.get()
+            AppLauncher.logInByPhone(activity, server, me.phone)
+            waitUntil("logged-in session") { UserSession.isLogin() }
+            EnterVoiceRoomJobTest.enterRoom(room.id)
+            val screen = waitFor<PublicLiveFragment>(activity)
+            waitUntil("league seats placed") { container(screen) is PublicLiveLeagueTenMicContainer }
+            waitUntil("socket open") { server.sockets.isOpen(me) }
+
+            view<View>(view<PublicLiveInputView>(screen, "inputView"), "inputContainer").performClick()
+            val more = waitFor<PublicLiveBottomMoreDialog>(activity)
+            val share = view<View>(more, "row10")
+            assertEquals(View.VISIBLE, share.visibility)
+            share.performClick()
+            waitUntil("sharer kept on the server") { server.screenShares.sharers[room.id]?.id == me.id }
+            waitUntil("share-screen container placed") { container(screen) is PublicLiveShareScreenContainer }
+            val shared = container(screen) as PublicLiveShareScreenContainer
+            val strip = shared.getMembersContainer()!!
+            waitUntil("seats shown in the strip") { strip.item1?.getBindData()?.id == me.id && strip.item2?.getBindData()?.id == amy.id }
+            assertEquals(View.VISIBLE, shared.visibility)
+
+            view<View>(shared, "backgroundImage").performClick()
+            waitUntil("sharing stopped on the server") { server.screenShares.sharers[room.id] == null }
+            waitUntil("league seats back") { container(screen) is PublicLiveLeagueTenMicContainer }
+        } finally {
+            println("stand-in server requests: ${server.requests}")
+            println("stand-in server unanswered paths: ${server.unanswered}")
+            server.stop()
+        }
+    }
+}
