@@ -53,7 +53,7 @@ object RoomJoinRoutes {
             "ext" to mapOf("leader" to mapOf("id" to room.owner.id, "nickname" to room.owner.nickname, "avatar_url" to room.owner.avatar)),
             "member_list" to room.members.map { json(it) },
             "mic_areas" to (1..SEATS).map { seat -> mapOf("mic_num" to seat, "uid" to seats[seat]?.id, "state" to if (seat in server.roomSessions.lockedSeatsOf(room)) 2 else 0) },
-        ).let { PretendCpRoutes.withGame(server, room, it) }.let { ShareScreenRoutes.withShare(server, room, it) }
+        ).let { PretendCpRoutes.withGame(server, room, it) }.let { ShareScreenRoutes.withShare(server, room, it) }.let { RoomNoticeRoutes.withNotice(server, room, it) }
     }
 
     fun install(server: StandInServer) {

@@ -163,6 +163,9 @@ class StandInServer(
     /** Members sharing their screens in rooms (ShareScreenRoutes). */
     val screenShares = ScreenShares()
 
+    /** Rooms' topics and notices (RoomNoticeRoutes). */
+    val roomNotices = RoomNotices()
+
     /** Gifts' effect files (GiftEffectRoutes). */
     val giftEffects = GiftEffects()
 
@@ -263,6 +266,7 @@ class StandInServer(
         NimChatRoomRoutes.install(this)
         MaskRoomRoutes.install(this)
         ShareScreenRoutes.install(this)
+        RoomNoticeRoutes.install(this)
     }
 
     fun route(path: String, handler: (Request) -> Reply) {

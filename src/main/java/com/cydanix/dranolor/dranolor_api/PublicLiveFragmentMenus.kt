@@ -9,6 +9,7 @@ import app.network.ApiClient
 import app.route.args.DialogArgs
 import app.router.Router2
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveFriendListDialog
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveNoticeDetailDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveLeagueMemberManageDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveTeamConveneDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveTopMenuDialog
@@ -30,6 +31,8 @@ fun PublicLiveFragment.openRoomMenu(args: DialogArgs): Boolean {
             PublicLiveFriendListDialog.newInstance(it).show(fm, "PublicLiveFriendListDialog")
         }
         "top_menu" -> showTopMenu()
+        // The top bar's notice tab: the room's notice, which its owner and managers edit.
+        "room_notice" -> PublicLiveNoticeDetailDialog.newInstance().show(fm, "PublicLiveNoticeDetailDialog")
         // The room's convene (召集令); the level picker shows when the room has a game card.
         "convene_dialog" -> PublicLiveTeamConveneDialog.newInstance(DranoLorState.getLiveRoom()?.ext?.game_card != null)
             .show(fm, "PublicLiveTeamConveneDialog")
