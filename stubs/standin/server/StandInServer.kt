@@ -160,6 +160,12 @@ class StandInServer(
     /** Pretend-CP games of family party rooms (see [PretendCpRoutes]). */
     val pretendCps = PretendCps()
 
+    /** Members sharing their screens in rooms (ShareScreenRoutes). */
+    val screenShares = ScreenShares()
+
+    /** Rooms' topics and notices (RoomNoticeRoutes). */
+    val roomNotices = RoomNotices()
+
     /** Gifts' effect files (GiftEffectRoutes). */
     val giftEffects = GiftEffects()
 
@@ -259,6 +265,8 @@ class StandInServer(
         AgreementRoutes.install(this)
         NimChatRoomRoutes.install(this)
         MaskRoomRoutes.install(this)
+        ShareScreenRoutes.install(this)
+        RoomNoticeRoutes.install(this)
     }
 
     fun route(path: String, handler: (Request) -> Reply) {
