@@ -163,6 +163,9 @@ class StandInServer(
     /** Gifts' effect files (GiftEffectRoutes). */
     val giftEffects = GiftEffects()
 
+    /** The CP games of find-CP rooms (see [CpGameRoutes]). */
+    val cpGames = CpGames()
+
     /** Members' real-name checks and the paths that need one (see [RealNameRoutes]). */
     val realNames = RealNames()
 
@@ -259,6 +262,7 @@ class StandInServer(
         AgreementRoutes.install(this)
         NimChatRoomRoutes.install(this)
         MaskRoomRoutes.install(this)
+        CpGameRoutes.install(this)
     }
 
     fun route(path: String, handler: (Request) -> Reply) {

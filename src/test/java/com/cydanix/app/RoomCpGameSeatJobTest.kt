@@ -10,6 +10,7 @@ import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
 import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveCpGameMicContainer
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveEasyMicItemView
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveHeartQuickMatchView
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -19,7 +20,8 @@ import org.robolectric.annotation.Config
 import session.UserSession
 
 /**
- * Job 23 in a find-CP room (mode 100, the two-seat CP game): the room places the CP-game seat container,
+ * Job 23 in a find-CP room (mode 100, the two-seat CP game): the room places the CP game's quick-match view
+ * with its CP-game seat container,
  * which shows the member the server has on seat 1; a plain member tapping the empty seat 2 applies for it
  * (mic_apply with its number): the server seats him there and the seat shows his name.
  */
@@ -33,7 +35,8 @@ class RoomCpGameSeatJobTest {
         fun deviceHost() = AppLauncher.useDevicePlatformForRetrofit()
 
         fun container(screen: PublicLiveFragment): PublicLiveCpGameMicContainer? =
-            screen.view?.findViewById<FrameLayout>(R.id.fl_mic_container)?.getChildAt(0) as? PublicLiveCpGameMicContainer
+            (screen.view?.findViewById<FrameLayout>(R.id.fl_mic_container)?.getChildAt(0) as? PublicLiveHeartQuickMatchView)
+                ?.mBinding?.cpGameMicContainer
 
         fun seatName(seat: PublicLiveEasyMicItemView?): String? =
             seat?.let { field<TextView>(it, "tvNickname").text.toString() }

@@ -10,7 +10,7 @@ import com.cydanix.feature.common.bean.bean.dranolor.PublicLiveMicStateInfo
  * members in seat order and sets the seats' tap listeners; each of the room's first two seats is then
  * given its mic area: a member's seat keeps its member, a locked seat (state 2) shows locked, an empty
  * one shows free, so that a tap on it reports that mic area (its mic_num) to the room.
- * (The view that fed this container in the room, PublicLiveHeartQuickMatchView, is in no file.)
+ * (The room places it inside the CP game's quick-match view, PublicLiveHeartQuickMatchView.)
  */
 fun PublicLiveCpGameMicContainer.bindMicAreas(members: List<DranoLorMember>?, mics: List<PublicLiveMicStateInfo>?) {
     val seats = mics.orEmpty().sortedBy { it.mic_num ?: 0 }.take(2)

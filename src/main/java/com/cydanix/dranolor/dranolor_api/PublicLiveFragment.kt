@@ -417,6 +417,8 @@ class PublicLiveFragment private constructor(private val roomCallback: PublicLiv
     override fun showQuickMatchProcess(msg: DranoLorRoomMsg) {
         DranoLorState.setRoomMsg(msg)
         mBinding?.cydanixTopViewLayout?.initViewByData(DranoLorState.getLiveRoom())
+        (mBinding?.root?.findViewById<android.widget.FrameLayout>(R.id.fl_mic_container)?.getChildAt(0)
+            as? com.cydanix.dranolor.dranolor_api.view.PublicLiveHeartQuickMatchView)?.showUiWithData(msg)
     }
 
     fun showFindGuests(wrapper: MemberWrapper) {

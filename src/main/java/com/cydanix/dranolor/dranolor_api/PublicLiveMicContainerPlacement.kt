@@ -16,11 +16,12 @@ import com.cydanix.dranolor.dranolor_api.databinding.DranoLorViewStubPublicLiveM
 import com.cydanix.dranolor.dranolor_api.databinding.DranoLorViewStubPublicLiveMicLeagueTwoBinding
 import com.cydanix.dranolor.dranolor_api.databinding.DranoLorViewStubPublicLiveMicLeagueWeddingBinding
 import com.cydanix.dranolor.dranolor_api.databinding.DranoLorViewStubPublicLiveThreeMicBinding
+import com.cydanix.dranolor.dranolor_api.databinding.DranoLorViewStubQuickMatchVeiwBinding
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveOwnerMenuDialog
 import com.cydanix.dranolor.dranolor_api.fleet.view.PublicLiveFleetMicContainer
 import com.cydanix.dranolor.dranolor_api.pretendcp.view.PublicLiveLeaguePretendCpMicContainer
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveCPSixMicContainer
-import com.cydanix.dranolor.dranolor_api.view.PublicLiveCpGameMicContainer
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveHeartQuickMatchView
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveDoubleMicContainer
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveFamilyNineMicContainer
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveKtvMicContainer
@@ -65,7 +66,8 @@ fun PublicLiveFragment.placeMicContainer(room: DranoLorRoom?) {
         room.isWeddingHall() -> DranoLorViewStubPublicLiveMicLeagueWeddingBinding.inflate(inflater, frame, true).root
         room.isLeagueRoom() || room.isHallRoom() || room.isBirthdayHall() ->
             DranoLorViewStubPublicLiveMicLeagueTenBinding.inflate(inflater, frame, true).root
-        room.mode == DranoLorRoom.ROOM_MODE_FIND_CP -> PublicLiveCpGameMicContainer(requireContext()).also { frame.addView(it) }
+        // A find-CP room: the CP game's quick-match view, which holds the CP-game seat container.
+        room.mode == DranoLorRoom.ROOM_MODE_FIND_CP -> DranoLorViewStubQuickMatchVeiwBinding.inflate(inflater, frame, true).root
         room.mode == DranoLorRoom.ROOM_MODE_CP_OFFICIAL ->
             DranoLorViewStubPublicLiveMicCpSixBinding.inflate(inflater, frame, true).root
         room.mode == DranoLorRoom.ROOM_MODE_TWO && room.isBelongLeagueRoomType() ->
@@ -85,7 +87,11 @@ fun PublicLiveFragment.placeMicContainer(room: DranoLorRoom?) {
         is PublicLiveLeagueWeddingHallMicContainer -> container.setItemOperateListener(this)
         is PublicLiveLeagueTenMicContainer -> container.setItemOperateListener(this)
         is PublicLiveCPSixMicContainer -> container.setItemOperateListener(this)
-        is PublicLiveCpGameMicContainer -> container.setItemOperateListener(this)
+        // The game's state (levels, players) comes from the room's task_relation process.
+        is PublicLiveHeartQuickMatchView -> {
+            container.mBinding?.cpGameMicContainer?.setItemOperateListener(this)
+            mViewModel?.loadRoomMsg(room.id, 0)
+        }
         is PublicLiveLeagueTwoMicContainer -> container.setItemOperateListener(this)
         is PublicLiveDoubleMicContainer -> container.setItemOperateListener(this)
         is PublicLiveFamilyNineMicContainer -> container.setItemOperateListener(this)
@@ -113,7 +119,7 @@ fun PublicLiveFragment.bindMicContainer() {
         is PublicLiveLeagueWeddingHallMicContainer -> container.bindAllData(members, mics, false)
         is PublicLiveLeagueTenMicContainer -> container.bindAllData(members, mics, false)
         is PublicLiveCPSixMicContainer -> container.bindAllData(members, mics, false)
-        is PublicLiveCpGameMicContainer -> container.bindMicAreas(members, mics)
+        is PublicLiveHeartQuickMatchView -> container.mBinding?.cpGameMicContainer?.bindMicAreas(members, mics)
         is PublicLiveLeagueTwoMicContainer -> container.bindAllData(members, mics, room.isLiving())
         is PublicLiveDoubleMicContainer -> container.bindAllData(members, mics, false)
         is PublicLiveFamilyNineMicContainer -> container.bindAllData(members, mics, false)

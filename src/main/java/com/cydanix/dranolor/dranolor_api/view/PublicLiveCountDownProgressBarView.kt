@@ -39,25 +39,25 @@ class PublicLiveCountDownProgressBarView : RelativeLayout {
                 val progress = mSeconds.toFloat() / mMaxCountDownSeconds
                 mCountDownListener?.invoke(mSeconds, progress)
                 mBinding?.apply {
-                    tipText.text = DateUtils2.formatClock(mSeconds.toInt())
+                    countDownTipText.text = DateUtils2.formatClock(mSeconds.toInt())
                     // Below the minimum the bar is held at mMinShowProgress of the track width so
                     // it stays visible; 6 dp is then taken off whatever width results.
                     progressLayout.layoutParams.width = if (progress < mMinShowProgress) {
-                        (fourthImage.width * mMinShowProgress).toInt()
+                        (countDownFourthImage.width * mMinShowProgress).toInt()
                     } else {
-                        (fourthImage.width * progress).toInt()
+                        (countDownFourthImage.width * progress).toInt()
                     } - 6.dpToPx()
                     // Each stage icon turns fully opaque once its stage time is reached and stays
                     // half transparent before that.
                     if (mSeconds >= mStateOneSeconds) {
-                        secondImage.alpha = 1f
+                        countDownSecondImage.alpha = 1f
                     } else {
-                        secondImage.alpha = 0.5f
+                        countDownSecondImage.alpha = 0.5f
                     }
                     if (mSeconds >= mStateTwoSeconds) {
-                        firstImage.alpha = 1f
+                        countDownFirstImage.alpha = 1f
                     } else {
-                        firstImage.alpha = 0.5f
+                        countDownFirstImage.alpha = 0.5f
                     }
                 }
                 // The ticker stops rescheduling once the count reaches the max, so the final tick
@@ -94,38 +94,38 @@ class PublicLiveCountDownProgressBarView : RelativeLayout {
                 // Marker position is clamped to the same min and max shown range, so a stage at 0
                 // or at the end still sits inside the bar.
                 val state1Progress = adjustShowProgress(mStateOneSeconds.toFloat() / mMaxCountDownSeconds)
-                val statePx1 = fourthImage.width * state1Progress
-                val secondImageParams = secondImage.layoutParams as? ConstraintLayout.LayoutParams
+                val statePx1 = countDownFourthImage.width * state1Progress
+                val secondImageParams = countDownSecondImage.layoutParams as? ConstraintLayout.LayoutParams
                 // Subtracting half the view's width centres the icon on the stage point. Layout
                 // params are only reassigned after the margin is changed so the change is applied.
-                secondImageParams?.marginStart = statePx1.toInt() - (secondImage.width / 2)
-                secondImage.layoutParams = secondImageParams
-                val cancelButtonParams = cancelButton.layoutParams as? ConstraintLayout.LayoutParams
-                cancelButtonParams?.marginStart = statePx1.toInt() - (cancelButton.width / 2)
-                cancelButton.layoutParams = cancelButtonParams
+                secondImageParams?.marginStart = statePx1.toInt() - (countDownSecondImage.width / 2)
+                countDownSecondImage.layoutParams = secondImageParams
+                val cancelButtonParams = countDownCancelButton.layoutParams as? ConstraintLayout.LayoutParams
+                cancelButtonParams?.marginStart = statePx1.toInt() - (countDownCancelButton.width / 2)
+                countDownCancelButton.layoutParams = cancelButtonParams
 
                 val state2Progress = adjustShowProgress(mStateTwoSeconds.toFloat() / mMaxCountDownSeconds)
-                val statePx2 = fourthImage.width * state2Progress
-                val firstImageParams = firstImage.layoutParams as? ConstraintLayout.LayoutParams
-                firstImageParams?.marginStart = statePx2.toInt() - (firstImage.width / 2)
-                firstImage.layoutParams = firstImageParams
-                val confirmButtonParams = confirmButton.layoutParams as? ConstraintLayout.LayoutParams
-                confirmButtonParams?.marginStart = statePx2.toInt() - (confirmButton.width / 2)
-                confirmButton.layoutParams = confirmButtonParams
+                val statePx2 = countDownFourthImage.width * state2Progress
+                val firstImageParams = countDownFirstImage.layoutParams as? ConstraintLayout.LayoutParams
+                firstImageParams?.marginStart = statePx2.toInt() - (countDownFirstImage.width / 2)
+                countDownFirstImage.layoutParams = firstImageParams
+                val confirmButtonParams = countDownConfirmButton.layoutParams as? ConstraintLayout.LayoutParams
+                confirmButtonParams?.marginStart = statePx2.toInt() - (countDownConfirmButton.width / 2)
+                countDownConfirmButton.layoutParams = confirmButtonParams
 
-                countText.text = DateUtils2.formatClock(mStateOneSeconds.toInt())
-                titleText.text = DateUtils2.formatClock(mStateTwoSeconds.toInt())
-                Logger2.info("PublicLiveCountDownProgressBarView", "initProgressPosition::ivCountDownProgressBg.width=${fourthImage.width},ivAward1min.width=${secondImage.width},viewAnchor1min.width=${cancelButton.width},ivAward10min.width=${firstImage.width},viewAnchor10min.width=${confirmButton.width},state1Margin=${statePx1},state2Margin=${statePx2}")
+                countDownCountText.text = DateUtils2.formatClock(mStateOneSeconds.toInt())
+                countDownTitleText.text = DateUtils2.formatClock(mStateTwoSeconds.toInt())
+                Logger2.info("PublicLiveCountDownProgressBarView", "initProgressPosition::ivCountDownProgressBg.width=${countDownFourthImage.width},ivAward1min.width=${countDownSecondImage.width},viewAnchor1min.width=${countDownCancelButton.width},ivAward10min.width=${countDownFirstImage.width},viewAnchor10min.width=${countDownConfirmButton.width},state1Margin=${statePx1},state2Margin=${statePx2}")
             }
         }
     }
 
     private fun initView() {
         // The strings passed to the click listener tell the two stage icons apart.
-        mBinding?.secondImage?.setOnClickListener {
+        mBinding?.countDownSecondImage?.setOnClickListener {
             mClickItemListener?.invoke("free_box")
         }
-        mBinding?.firstImage?.setOnClickListener {
+        mBinding?.countDownFirstImage?.setOnClickListener {
             mClickItemListener?.invoke("keepsake_gift")
         }
     }
@@ -153,7 +153,7 @@ class PublicLiveCountDownProgressBarView : RelativeLayout {
             mAnimator1?.cancel()
             mAnimator1?.start()
         } else {
-            mAnimator1 = startAnimateIcon(mBinding?.secondImage)
+            mAnimator1 = startAnimateIcon(mBinding?.countDownSecondImage)
         }
     }
 
@@ -162,13 +162,13 @@ class PublicLiveCountDownProgressBarView : RelativeLayout {
             mAnimator2?.cancel()
             mAnimator2?.start()
         } else {
-            mAnimator2 = startAnimateIcon(mBinding?.firstImage)
+            mAnimator2 = startAnimateIcon(mBinding?.countDownFirstImage)
         }
     }
 
     fun onState1Finished() {
         mAnimator1?.cancel()
-        mBinding?.secondImage?.setImageResource(com.cydanix.dranolor.dranolor_api.R.drawable.icon_public_live_count_down_1minute_box_finished)
+        mBinding?.countDownSecondImage?.setImageResource(com.cydanix.dranolor.dranolor_api.R.drawable.icon_public_live_count_down_1minute_box_finished)
     }
 
     fun onState2Finished() {
@@ -204,7 +204,7 @@ class PublicLiveCountDownProgressBarView : RelativeLayout {
         // Elapsed whole seconds since startTimeStamp, so the bar resumes where a restart left it;
         // a start time in the future gives a negative count.
         mSeconds = ((TimeUtils.currentTimeMillis() - startTimeStamp) / 1000)
-        mBinding?.tipText?.text = DateUtils2.formatClock(mSeconds.toInt())
+        mBinding?.countDownTipText?.text = DateUtils2.formatClock(mSeconds.toInt())
         mHandler.removeCallbacks(mRefreshRunnable)
         // The first tick comes a second after the catch-up value is shown; removing pending
         // callbacks first keeps a repeated start from running two tickers at once.

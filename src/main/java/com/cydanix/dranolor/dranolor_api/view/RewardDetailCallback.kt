@@ -40,7 +40,7 @@ internal class RewardDetailCallback(
             // rather than shown without its icon.
             if (bean.points > 0 && !bean.points_url.isNullish()) {
                 liveView.mBinding?.secondRow?.visibility = View.VISIBLE
-                ImageLoader.loadBitmapFromUrl(liveView.mBinding?.ninthImage, bean.points_url)
+                ImageLoader.load(liveView.mBinding?.ninthImage, bean.points_url)
                 liveView.mBinding?.sixthTextView?.text =
                     StringBuilder().append(bean.points).append("积分").toString()
             } else {
