@@ -38,10 +38,10 @@ object CpGameRoutes {
     fun install(server: StandInServer) {
         // DranoLorApi.getTaskRelationProcess (room_id): the room's game as a room message (game_id,
         // game_level, the event that started the level, the players with whether they responded, the
-        // level's deadline).
+        // level's deadline); no data while the room plays none.
         server.route("/v1/room/task_relation/process") { request ->
             val game = server.cpGames.games[request.param("room_id")?.toIntOrNull()]
-                ?: return@route server.fail(1, "活动不存在")
+                ?: return@route server.ok(null)
             server.ok(mapOf(
                 "game_id" to game.id, "game_level" to game.level,
                 "event" to if (game.level == 1) EVENT_GAME_START else EVENT_NEXT_LEVEL_START,
