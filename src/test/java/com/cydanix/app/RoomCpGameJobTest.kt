@@ -7,6 +7,8 @@ import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.app.RoomSeatContainerJobTest.Companion.field
 import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
 import com.cydanix.dranolor.dranolor_api.R
+import androidx.fragment.app.FragmentActivity
+import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveLightButtonBinding
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveTwoMicContainer2Binding
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveHeartQuickMatchView
 import org.junit.Assert.assertEquals
@@ -17,6 +19,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import session.UserSession
 import standin.server.CpGames
+import standin.server.Rooms
+import standin.server.StandInServer
 
 /**
  * The CP game of a find-CP room (mode 100): the room's quick-match view loads the room's game (level 1,
@@ -31,10 +35,25 @@ class RoomCpGameJobTest {
         @BeforeClass
         @JvmStatic
         fun deviceHost() = AppLauncher.useDevicePlatformForRetrofit()
-    }
 
-    private fun quickMatch(screen: PublicLiveFragment) =
-        screen.view?.findViewById<FrameLayout>(R.id.fl_mic_container)?.getChildAt(0) as? PublicLiveHeartQuickMatchView
+        private fun quickMatch(screen: PublicLiveFragment) =
+            screen.view?.findViewById<FrameLayout>(R.id.fl_mic_container)?.getChildAt(0) as? PublicLiveHeartQuickMatchView
+
+        /** A pay button's label and price line. */
+        fun label(button: View) = field<PublicLiveLightButtonBinding>(button, "mBinding").let {
+            it.labelText.text.toString() to it.valueText.text.toString()
+        }
+
+        /** Logs [phone] in and enters [room]; returns the bindings of the CP-game seats. */
+        fun enterGame(server: StandInServer, activity: FragmentActivity, phone: String, room: Rooms.Room): PublicLiveTwoMicContainer2Binding {
+            AppLauncher.logInByPhone(activity, server, phone)
+            waitUntil("logged-in session") { UserSession.isLogin() }
+            EnterVoiceRoomJobTest.enterRoom(room.id)
+            val screen = waitFor<PublicLiveFragment>(activity)
+            waitUntil("the quick-match view") { quickMatch(screen) != null }
+            return field(quickMatch(screen)!!.mBinding!!.cpGameMicContainer, "mBinding")
+        }
+    }
 
     @Test
     fun memberLightsTheHeartOfTheCpGame() {
@@ -48,15 +67,10 @@ class RoomCpGameJobTest {
             server.cpGames.games[room.id] = CpGames.Game(7, listOf(me, amy), 1, payType = 2, price = 10,
                 deadline = System.currentTimeMillis() + 120_000)
             server.pays.gold[me.id] = 30L
-            val activity = controller.get()
-            AppLauncher.logInByPhone(activity, server, phone)
-            waitUntil("logged-in session") { UserSession.isLogin() }
-            EnterVoiceRoomJobTest.enterRoom(room.id)
-            val screen = waitFor<PublicLiveFragment>(activity)
-            waitUntil("the quick-match view") { quickMatch(screen) != null }
-            val seats = field<PublicLiveTwoMicContainer2Binding>(quickMatch(screen)!!.mBinding!!.cpGameMicContainer, "mBinding")
+            val seats = enterGame(server, controller.get(), phone, room)
 
             waitUntil("level 1's pay button") { seats.lightButtonPrimary.visibility == View.VISIBLE }
+            assertEquals("点亮" to "金币x10", label(seats.lightButtonPrimary))
             assertEquals(listOf("1"), server.requestsTo("/v1/room/task_relation/pay_info").map { it.param("level") })
             seats.lightButtonPrimary.performClick()
 
