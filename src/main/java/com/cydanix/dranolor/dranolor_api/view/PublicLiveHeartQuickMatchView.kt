@@ -63,7 +63,8 @@ class PublicLiveHeartQuickMatchView @JvmOverloads constructor(
             mNextLevelStart = msg
             return
         }
-        if (msg.event == GameEventType.NextLevelStart.value && mShownLevel != 0 && level != mShownLevel) {
+        // The held level itself (ShowNextLevelAction hands it back once the count is over) is shown at once.
+        if (msg !== mNextLevelStart && msg.event == GameEventType.NextLevelStart.value && mShownLevel != 0 && level != mShownLevel) {
             mNextLevelStart = msg
             isPlayingAnimation = true
             val countImage = mBinding?.firstImage
