@@ -169,6 +169,9 @@ class StandInServer(
     /** Gifts' effect files (GiftEffectRoutes). */
     val giftEffects = GiftEffects()
 
+    /** The CP games of find-CP rooms (see [CpGameRoutes]). */
+    val cpGames = CpGames()
+
     /** Members' real-name checks and the paths that need one (see [RealNameRoutes]). */
     val realNames = RealNames()
 
@@ -267,6 +270,7 @@ class StandInServer(
         MaskRoomRoutes.install(this)
         ShareScreenRoutes.install(this)
         RoomNoticeRoutes.install(this)
+        CpGameRoutes.install(this)
     }
 
     fun route(path: String, handler: (Request) -> Reply) {
