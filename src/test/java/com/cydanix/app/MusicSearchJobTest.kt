@@ -3,10 +3,14 @@ package com.cydanix.app
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import app.live.cpgift.NavManager
+import android.view.View
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
+import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
+import com.cydanix.dranolor.dranolor_api.music.MusicPlayListFragment
+import com.cydanix.dranolor.dranolor_api.music.MusicPlayTabFragment
 import com.cydanix.dranolor.dranolor_api.music.MusicSearchFragment
+import com.cydanix.dranolor.dranolor_api.music.MyMusicPlayMenuFragment
 import com.cydanix.dranolor.dranolor_api.music.MyMusicPlayMenuBottomFragment
 import com.cydanix.dranolor.dranolor_api.music.adapter.PublicLiveMusicSearchListAdapter
 import com.cydanix.dranolor.dranolor_api.music.adapter.PublicLiveMyMusicAdapter
@@ -21,6 +25,9 @@ import session.UserSession
 /**
  * Job 30: a logged-in member searches the music library from his song menus, sees the songs
  * whose name or singer matches, and adds one to a menu of his, chosen in the menu sheet.
+ * He reaches the search as in his room: the room's music view opens the play list (its owner is in
+ * the room), whose "add songs" opens his song menus (/public/my/musicMenu, he is on a mic seat),
+ * whose search bar opens the search.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -44,12 +51,20 @@ class MusicSearchJobTest {
             server.music.upload(dj, "夜曲", "周杰伦")
             server.music.newMenu(dj, "dj的歌单")
             val running = server.music.newMenu(me, "跑步")
+            val room = server.rooms.open(me, "听歌", 25)
+            server.roomSessions.seatsOf(room)[1] = me
             val activity = controller.get()
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
+            EnterVoiceRoomJobTest.enterRoom(room.id)
+            val screen = waitFor<PublicLiveFragment>(activity)
 
-            // The search page as the member's song menus open it.
-            NavManager.navigate(MusicSearchFragment.newInstance(MusicSearchFragment.PageFrom.MY_MUSIC_LIST))
+            AppLauncher.view<View>(screen, "rvMusicPlay").performClick()
+            waitFor<MusicPlayTabFragment>(activity)
+            val playList = waitFor<MusicPlayListFragment>(activity)
+            AppLauncher.view<View>(playList, "artistText").performClick()
+            val myMenus = waitFor<MyMusicPlayMenuFragment>(activity)
+            AppLauncher.view<View>(myMenus, "textTitle").performClick()
             val search = waitFor<MusicSearchFragment>(activity)
             val input = AppLauncher.view<EditText>(search, "searchInput")
             input.setText("晴天")
