@@ -3,7 +3,7 @@ package com.cydanix.app
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
 import app.live.cpgift.NavManager
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
@@ -22,9 +22,9 @@ import standin.server.Relations
 
 /**
  * Job 15 (close friends, the 密友 page's "申请"): ann has sent the member a keepsake invitation to be
- * 闺蜜. He opens his close-friend page (MemberRalrirelFriendFragment), taps its apply entry, sees
+ * 闺蜜. He opens his close-friend page (MemberRalrirelFriendFragment, the Mine tab's 密友 page), taps its apply entry, sees
  * ann's row in "我收到的" and agrees: the server keeps the invitation agreed and the relation, the
- * row shows "已同意", and both his and ann's close-friend pages show the other as a friend.
+ * row shows "已同意", and his close-friend page shows ann as a friend.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -40,10 +40,6 @@ class CloseFriendApplyJobTest {
         if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else listOfNotNull((view as? TextView)?.takeIf { it.visibility == View.VISIBLE }?.text?.toString())
 
-    /** The member page's close-friend grid for [id] (the route table is empty at run time). */
-    private fun closeFriendPage(id: String) =
-        MemberRalrirelFriendFragment().apply { arguments = bundleOf("target_id" to id); targetId = id }
-
     @Test
     fun agreedInvitationBecomesARelation() {
         val (server, controller) = AppLauncher.launch()
@@ -57,8 +53,11 @@ class CloseFriendApplyJobTest {
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
 
-            // His own close-friend page, then its apply entry.
-            NavManager.navigate(closeFriendPage(me.id))
+            // His own close-friend page, the Mine tab's 密友 page, then its apply entry.
+            val tabs = AppLauncher.view<RecyclerView>(UserPaths.mineTab(activity), "rvTabs")
+            var tab: View? = null
+            waitUntil("密友 tab") { tab = (0 until tabs.childCount).map { tabs.getChildAt(it) }.firstOrNull { "密友" in texts(it) }; tab != null }
+            tab!!.performClick()
             val mine = waitFor<MemberRalrirelFriendFragment>(activity)
             waitUntil("his page loaded") { server.requestsTo("/members/v1/intimacy_relation/relation_members_new").isNotEmpty() }
             AppLauncher.idle(300)
@@ -80,14 +79,12 @@ class CloseFriendApplyJobTest {
             waitUntil("row agreed") { "已同意" in texts(list.getChildAt(0)) }
             assertEquals(View.GONE, list.getChildAt(0).findViewById<View>(com.fennevik.R.id.intimacy_agree_btn).visibility)
 
-            // His close-friend page, opened again, shows ann; ann's page shows him.
+            // Back on the Mine tab, once the app comes to the front again, his close-friend page shows
+            // ann. (Another member's page, the member page of this build's package, holds no 密友 page.)
             NavManager.popBackStack()
-            val mineAgain = closeFriendPage(me.id)
-            NavManager.navigate(mineAgain)
-            waitUntil("ann on his page") { mineAgain.mBinding?.let { "ann" in texts(it.recyclerView) } == true }
-            val hers = closeFriendPage(ann.id)
-            NavManager.navigate(hers)
-            waitUntil("him on ann's page") { hers.mBinding?.let { "me" in texts(it.recyclerView) } == true }
+            controller.pause().stop()
+            controller.restart().start().resume()
+            waitUntil("ann on his page") { mine.mBinding?.let { "ann" in texts(it.recyclerView) } == true }
             assertEquals(1, server.relations.bonds.size)
         } finally {
             println("stand-in server requests: ${server.requests}")

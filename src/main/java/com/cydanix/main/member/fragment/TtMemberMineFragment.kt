@@ -831,7 +831,7 @@ class TtMemberMineFragment : BaseFragment(true) {
         mBinding?.rvTabs?.adapter = adapter
         // Tab clicks drive the pager, and onPageSelected feeds back the selection, keeping both in
         // step.
-        adapter?.setOnTabClickListener { i: Int, item: UikitTabItem? ->
+        adapter?.setOnTabSelectedListener { i: Int, item: UikitTabItem? ->
             mBinding?.bannerPager?.setCurrentItem(i)
         }
 
