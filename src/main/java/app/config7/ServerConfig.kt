@@ -39,6 +39,7 @@ object ServerConfig {
         fun getCredentials(): String = credentials
 
         fun primary(): String = tie520Package
+        fun getMainPackageName(): String = primary()
         fun secondary(): String = tianuPackage
         fun tertiary(): String = cpnowPackage
         fun quaternary(): String = jihuiPackage

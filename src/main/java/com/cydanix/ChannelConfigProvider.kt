@@ -24,4 +24,6 @@ object ChannelConfigProvider {
 
     @JvmStatic
     fun channelSetting(): ChannelSetting? = getChannelSetting()
+    /** The room reads its switches (the garden entry's) from the channel's settings. */
+    fun getLiveRoomConfig(): ChannelSetting? = getChannelSetting()
 }

@@ -41,6 +41,11 @@ fun View.setVisibleOrGone(isVisible: Boolean) {
     visibility = if (isVisible) View.VISIBLE else View.GONE
 }
 
+/** The same for a view that may be missing (nothing to do then). */
+fun setVisibleOrGone(view: View?, isVisible: Boolean) {
+    view?.setVisibleOrGone(isVisible)
+}
+
 fun View.setVisibleOrInvisible(isVisible: Boolean) {
     visibility = if (isVisible) View.VISIBLE else View.INVISIBLE
 }

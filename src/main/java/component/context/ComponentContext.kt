@@ -12,8 +12,8 @@ import ui.viewmodel.ViewModelHolder
  * 组件上下文
  */
 open class ComponentContext(
-    private val context: Context,
-    private val lifecycleOwner: LifecycleOwner,
+    @get:JvmName("contextOf") val context: Context,
+    @get:JvmName("lifecycleOwnerOf") val lifecycleOwner: LifecycleOwner,
     private val rootComponent: Marker,
     var extras: ComponentExtras = ComponentExtras()
 ) {

@@ -2,6 +2,7 @@ package com.alrivio.base.component
 
 import app.ui.component.Component
 import component.context.ComponentContext
+import kotlinx.coroutines.CoroutineScope
 import app.listener.PlaybackListener
 import app.marker.Marker
 
@@ -48,11 +49,14 @@ abstract class TreeNodeComponent : CommonComponent(), PlaybackListener {
 
     final override fun onPause() {
         create()
+        onCreate()
         children.iterator().forEach {
             if (it is PlaybackListener) {
                 it.onPause()
             }
         }
+        // Once the whole tree is created, the root binds its children's views and creates them.
+        if (parent == null) createView()
     }
 
     final override fun onStop() {
@@ -80,6 +84,7 @@ abstract class TreeNodeComponent : CommonComponent(), PlaybackListener {
             }
         }
         // Children finish before this node clears its view models and cancels its scope.
+        onDestroy()
         destroy()
     }
 
@@ -88,6 +93,7 @@ abstract class TreeNodeComponent : CommonComponent(), PlaybackListener {
      */
     fun initTree() {
         init()
+        onBuildChildComponent()
         children.iterator().forEach {
             // 逐层初始化
             if (it is TreeNodeComponent) {
@@ -102,6 +108,7 @@ abstract class TreeNodeComponent : CommonComponent(), PlaybackListener {
     final override fun bind(componentContext: ComponentContext) {
         super.bind(componentContext)
         onBind(componentContext)
+        onAttachContext(componentContext)
         children.iterator().forEach {
             // TreeNodeComponent children recurse through this same final bind, so the whole
             // subtree is bound in order.
@@ -109,4 +116,56 @@ abstract class TreeNodeComponent : CommonComponent(), PlaybackListener {
                 it.bind(componentContext)
         }
     }
+
+    // The hooks of this lifecycle under the names the room's components use: children are added in
+    // onBuildChildComponent, the node is created (onCreate), then the root binds its children's
+    // views (bindComponents) and each node creates its view part (onCreateView), parents first.
+    open fun onBuildChildComponent() {
+    }
+
+    fun addChildComponent(component: Marker) = addChild(component)
+
+    open fun onAttachContext(componentContext: ComponentContext) {
+    }
+
+    open fun onCreate() {
+    }
+
+    open fun bindComponents() {
+    }
+
+    open fun onCreateView() {
+    }
+
+    open fun onDestroy() {
+    }
+
+    fun createView() {
+        bindComponents()
+        onCreateView()
+        children.iterator().forEach {
+            if (it is TreeNodeComponent) it.createView()
+        }
+    }
+
+    fun setComponentTag(tag: String) {
+        this.tag = tag
+    }
+
+    fun getParentComponent(): Marker? = parent
+
+    @JvmName("componentContextOf")
+    fun getComponentContext(): ComponentContext = componentContext
+
+    /** The component's own scope, cancelled when it is destroyed. */
+    fun getComponentScope(): CoroutineScope = lifecycleScope
+
+    fun getScope(): CoroutineScope = lifecycleScope
+
+    val componentScope: CoroutineScope
+        @JvmName("componentScopeOf") get() = lifecycleScope
+
+    /** The component's context (its host's context and lifecycle owner). */
+    val host: ComponentContext
+        @JvmName("hostOf") get() = componentContext
 }

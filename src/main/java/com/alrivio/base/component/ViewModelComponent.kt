@@ -56,4 +56,19 @@ abstract class ViewModelComponent<VIEW, MODEL> : TreeNodeComponent(), ActionList
     open fun onInitView() {
 
     }
+
+    // The view under the names the room's components read it by: the owner of the views (the room
+    // screen for its root), or the binding that a child shows.
+    val mViewOwner: VIEW?
+        get() = view
+
+    val viewBinding: VIEW?
+        get() = view
+
+    fun getFragment(): VIEW? = view
+
+    /** Hands the component its view; null (a view the screen lacks) leaves it without one. */
+    fun bind(view: VIEW?) {
+        view?.let { setView(it) }
+    }
 }

@@ -119,8 +119,8 @@ class LivePririLixComponent : MVVMComponent<PublicLiveFragment, Any, LivePririLi
     }
 
 
-    override fun onResume() {
-        super.onResume()
+    override fun notifyUpdate() {
+        super.notifyUpdate()
         "onResume: $this"
     }
 

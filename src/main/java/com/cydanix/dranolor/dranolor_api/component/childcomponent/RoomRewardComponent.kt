@@ -352,8 +352,8 @@ class RoomRewardComponent : MVVMComponent<FragmentPublicLiveBinding, Any, RoomRe
         }
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun register() {
+        super.register()
         // This is called on every onStart, so each start adds another set of collectors in
         // lifecycleScope.
         subscribeData()
@@ -374,8 +374,8 @@ class RoomRewardComponent : MVVMComponent<FragmentPublicLiveBinding, Any, RoomRe
         }
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun notifyUpdate() {
+        super.notifyUpdate()
         viewBinding
 
     }
