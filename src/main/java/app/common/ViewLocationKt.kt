@@ -12,3 +12,6 @@ fun PointF.convertPointToView(view: View): PointF = ViewLocationHelper.toRelativ
 
 @JvmName("convertPointToViewOf")
 fun convertPointToView(point: PointF, view: View): PointF = point.convertPointToView(view)
+
+/** The same under the name the room reward's fly animation uses. */
+fun PointF.toRelativePoint(view: View): PointF = convertPointToView(view)

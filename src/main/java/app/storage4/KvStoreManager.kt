@@ -36,6 +36,8 @@ internal object KvStoreManager {
     @JvmName("storeOf")
     fun getStore(): KeyValueStore = mmkvStore
 
+    fun getDefault(): KeyValueStore = getStore()
+
     @JvmName("notClearStoreOf")
     fun getNotClearStore(): KeyValueStore = mmkvNotClearStore
 

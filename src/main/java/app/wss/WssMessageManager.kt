@@ -13,6 +13,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
 import wss.WssMessageHandler
 
 /**
@@ -126,6 +127,10 @@ object WssMessageManager {
         // The flow only carries this type, so the filter is a second check.
         return originalFlow.filter { it.msgType == msgType }
     }
+
+    /** The messages of one type, each decoded whole into [T] (null where it doesn't parse). */
+    inline fun <reified T> subscribe(msgType: String): Flow<T?> =
+        subscribeRawData(msgType).map { JsonUtils.fromJson(it.json, T::class.java) }
 
     init {
         // Registration runs once, on first access to this object.

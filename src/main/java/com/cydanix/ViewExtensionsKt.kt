@@ -42,8 +42,13 @@ fun View.setVisibleOrGone(isVisible: Boolean) {
 }
 
 /** The same for a view that may be missing (nothing to do then). */
+@JvmName("setVisibleOrGoneOf")
 fun setVisibleOrGone(view: View?, isVisible: Boolean) {
     view?.setVisibleOrGone(isVisible)
+}
+
+fun View.invisible() {
+    visibility = View.INVISIBLE
 }
 
 fun View.setVisibleOrInvisible(isVisible: Boolean) {

@@ -99,4 +99,13 @@ class LoopAnimController {
         }
     }
 
+
+    // The room reward's tips bubble bobs up and down; its claim button pulses.
+    fun startTipsAnim(owner: LifecycleOwner, animView: View) = startDownUpAnim(owner, animView)
+
+    fun stopTipsAnim(animView: View) = stopDownUpAnim(animView)
+
+    fun startButtonAnim(owner: LifecycleOwner, animView: View) = startScaleAnim(owner, animView)
+
+    fun stopButtonAnim(animView: View) = stopScaleAnim(animView)
 }

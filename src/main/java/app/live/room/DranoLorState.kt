@@ -15,6 +15,9 @@ import session.UserSession
 import time.TimeUtils
 import app.base2.EventBus
 import app.route.args.DialogArgs
+import app.coroutine2.launchCoroutine
+import app.guide.GardenGameDataRepository
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -131,6 +134,11 @@ object DranoLorState {
     }
 
     fun getLiveRoom() = liveRoom
+
+    /** Asks again for the state the room's entries show (the garden's), so their collectors get it fresh. */
+    fun refresh() {
+        MainScope().launchCoroutine { GardenGameDataRepository.requestGameInfo() }
+    }
 
     fun getRoomManager() = roomManager
 

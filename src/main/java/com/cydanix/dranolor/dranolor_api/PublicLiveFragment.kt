@@ -126,6 +126,10 @@ class PublicLiveFragment private constructor(private val roomCallback: PublicLiv
     var mHasApplyMicFromSudReload: Boolean = false
     var headphoneState: Boolean? = null
 
+    /** The three-person rooms' seat container, when the room placed it. */
+    val mPublicLiveThreeMicContainer: com.cydanix.dranolor.dranolor_api.view.PublicLiveThreeMicContainer?
+        get() = mBinding?.root?.findViewById<android.widget.FrameLayout>(R.id.fl_mic_container)?.getChildAt(0) as? com.cydanix.dranolor.dranolor_api.view.PublicLiveThreeMicContainer
+
     /** The fragment while it is attached, for the pieces that need a live fragment. */
     val mFragment: PublicLiveFragment?
         get() = if (isAdded) this else null

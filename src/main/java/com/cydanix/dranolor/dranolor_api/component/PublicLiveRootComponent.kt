@@ -126,7 +126,7 @@ class PublicLiveRootComponent :
         super.onCreateView()
         // The notify view shows only in the main package while the garden switch is not explicitly
         // on; a missing config counts as off.
-        val miningGameNotifyView = mViewOwner?.mBinding?.miningGameNotifyView
+        val miningGameNotifyView = mViewOwner?.mBinding?.rvMoonMining
         miningGameNotifyView?.apply {
             setVisibleOrGone(
                 this,
@@ -141,7 +141,7 @@ class PublicLiveRootComponent :
         testComponent.bind(mViewOwner?.mBinding)
         getRoomRewardComponent()?.bind(mViewOwner?.mBinding)
         getCaptainCardComponent()?.bind(mViewOwner?.mBinding)
-        gardenEntryComponent.bind(mViewOwner?.mBinding?.miningGameNotifyView)
+        gardenEntryComponent.bind(mViewOwner?.mBinding?.rvMoonMining)
         pririLixComponent.bind(mViewOwner)
     }
 

@@ -1,5 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.databinding;
 
+import com.fennevik.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,12 @@ import com.daltavia.core.uikit.view.stateview.StateLinearLayout;
 public final class DialogRoomRewardJoinFamilyBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
+
+    @NonNull
+    public ImageView closeButton;
+
+    @NonNull
+    public TextView rightText;
 
     @NonNull
     public final Button btnJoinFamily;
@@ -131,10 +138,19 @@ public final class DialogRoomRewardJoinFamilyBinding implements ViewBinding {
                                                     // The root is cast to ConstraintLayout unchecked, so
                                                     // the layout's top element must be a
                                                     // ConstraintLayout.
-                                                    return new DialogRoomRewardJoinFamilyBinding((ConstraintLayout) rootView,
+                                                    DialogRoomRewardJoinFamilyBinding binding = new DialogRoomRewardJoinFamilyBinding((ConstraintLayout) rootView,
                                                             btnJoinFamily, ivTop, voiceRoomJoinFamilyRewardDialog, llInfo,
                                                             tvBondTitle, tvDot, tvFrameTitle, stateLlBond, stateLlFrame,
                                                             tvSubtitle, tvTitle);
+                                                    id = R.id.close_button;
+                                                    binding.closeButton = ViewBindings.findChildViewById(rootView, id);
+                                                    if (binding.closeButton != null) {
+                                                        id = R.id.right_text;
+                                                        binding.rightText = ViewBindings.findChildViewById(rootView, id);
+                                                        if (binding.rightText != null) {
+                                                            return binding;
+                                                        }
+                                                    }
                                                 }
                                             }
                                         }

@@ -336,6 +336,12 @@ public final class FragmentPublicLiveBinding implements ViewBinding {
   @NonNull
   public FrameLayout gameFrame;
 
+  @NonNull
+  public TextView roomRewardTV;
+
+  @NonNull
+  public ImageView roomRewardTips;
+
   /** Bound in bind() after construction. */
   @NonNull
   public View gameBackgroundView;
@@ -1189,6 +1195,16 @@ public final class FragmentPublicLiveBinding implements ViewBinding {
       binding.llShakeLottery = ViewBindings.findChildViewById(rootView, R.id.ll_shake_lottery);
       if (binding.llShakeLottery == null) {
         id = R.id.ll_shake_lottery;
+        break missingId;
+      }
+      binding.roomRewardTV = ViewBindings.findChildViewById(rootView, R.id.room_reward_TV);
+      if (binding.roomRewardTV == null) {
+        id = R.id.room_reward_TV;
+        break missingId;
+      }
+      binding.roomRewardTips = ViewBindings.findChildViewById(rootView, R.id.room_reward_tips);
+      if (binding.roomRewardTips == null) {
+        id = R.id.room_reward_tips;
         break missingId;
       }
       return binding;

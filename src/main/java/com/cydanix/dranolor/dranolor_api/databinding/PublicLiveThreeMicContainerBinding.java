@@ -279,6 +279,12 @@ public final class PublicLiveThreeMicContainerBinding implements ViewBinding {
     public final ImageView leftAddRelation;
 
     @NonNull
+    public ImageView ivAddLeftBgRoom6;
+
+    @NonNull
+    public ImageView ivAddRightBgRoom6;
+
+    @NonNull
     public final TextView leftAddRelationText;
 
     @NonNull
@@ -1619,7 +1625,7 @@ public final class PublicLiveThreeMicContainerBinding implements ViewBinding {
             // The cast assumes the layout root is a ConstraintLayout. Any other root type throws
             // ClassCastException even when every child ID is present. The arguments must follow
             // the constructor's parameter order exactly.
-            return new PublicLiveThreeMicContainerBinding((ConstraintLayout) rootView, slotFrame1, micAvatarView1,
+            PublicLiveThreeMicContainerBinding binding = new PublicLiveThreeMicContainerBinding((ConstraintLayout) rootView, slotFrame1, micAvatarView1,
                     micAvatarView2, micAvatarView3, constraintLayout1, constraintLayout2, svgaEffectView1, decorImage1,
                     decorImage2, slotFrame2, slotFrame3, slotFrame4, slotFrame5, slotFrame6, intimacyConnectView1,
                     slotFrame7, micItemView1, micItemView2, micItemView3, micIconImage1, micIconImage2, micIconImage3,
@@ -1636,6 +1642,17 @@ public final class PublicLiveThreeMicContainerBinding implements ViewBinding {
                     labelText11, labelText12, labelText13, labelText14, labelText15, labelText16, labelText17,
                     stateText3, labelText18, labelText19, stateText4, stateText5, labelText20, labelText21,
                     labelText22, labelText23, labelText24, labelText25, labelText26, labelText27, redPackageProgress, topMask, maleAvatar, femaleAvatar, maleEmptySeat, femaleEmptySeat, femaleEmptySeatText, leftAddRelation, leftAddRelationText, rightAddRelation, rightAddRelationText, findFriendsButton, findFemaleButton, bottomMask, smallMic4, smallMic5, smallMic6, blackRoomAvatarMale, blackRoomAvatarFemaleLeft, blackRoomAvatarFemaleRight, smallBlackRoomMicContainer, guestsIcon, femaleSeatImage1, femaleSeatImage2, intimacyConnectView, micRoseReconnectView, emoticonAnimationView, micItemView4, micItemView5, micItemView6, llStarRelation, clGuests, clGuests1, clGuests2, hrContainer, star, hrStar, tvGuestsLabel1, tvGuestsName1, matchReadyIV, innerSettingIv, guestVoiceColumn, myBodyGuestVoiceColumn, guestsInfoLayout, myBodyGuestBodyCl, maleShotSvga, femaleShotSvga, maleAvatarHeartSvga, femaleAvatarHeartSvga, micHeartSvga, svgaEffectView0, micLayoutTwo);
+            id = R.id.iv_add_left_bg_room6;
+            binding.ivAddLeftBgRoom6 = ViewBindings.findChildViewById(rootView, id);
+            if (binding.ivAddLeftBgRoom6 == null) {
+                break missingId;
+            }
+            id = R.id.iv_add_right_bg_room6;
+            binding.ivAddRightBgRoom6 = ViewBindings.findChildViewById(rootView, id);
+            if (binding.ivAddRightBgRoom6 == null) {
+                break missingId;
+            }
+            return binding;
         }
         // This is reached only through a break, so id is the first missing view's ID.
         // getResourceName gives its full package:type/entry name. If the ID is not a known

@@ -13,7 +13,7 @@ import app.live.cpgift.NavManager
 import app.live.room.DranoLorState
 import app.net.request.launchHttp
 import app.network.ApiClient
-import router.setEntryPoint
+import app.router.Router2
 import app.util.dpToPx
 import com.cydanix.dranolor.dranolor_api.ResourceIds
 import com.cydanix.dranolor.dranolor_api.bean.RoomRewardInfoBean
@@ -21,7 +21,7 @@ import com.cydanix.dranolor.dranolor_api.databinding.DialogRoomRewardJoinFamilyB
 import com.cydanix.dranolor.dranolor_api.databinding.DialogRoomRewardTextItemBinding
 import com.daltavia.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import service.ApiService
+import family2.SelvoFen as ApiService
 
 /**
  * Asks to join the target family from a room reward and shows whether a join request is already
@@ -44,6 +44,9 @@ class RoomRewardJoinFamilyDialog : BaseDialogFragment() {
     companion object {
 
         private const val BUNDLE_KEY_INFO = "bundle_key_info"
+
+        fun show(infoBean: RoomRewardInfoBean, onJoinFamily: (Int?) -> Unit): RoomRewardJoinFamilyDialog =
+            newInstance(infoBean, onJoinFamily)
 
         fun newInstance(
             infoBean: RoomRewardInfoBean,
@@ -72,7 +75,7 @@ class RoomRewardJoinFamilyDialog : BaseDialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
 
-        setEntryPoint(this)
+        Router2.attach(this)
 
         // The binding is kept after the view is destroyed, so a later onCreateView reuses the same
         // root and initView runs only once.
@@ -110,10 +113,10 @@ class RoomRewardJoinFamilyDialog : BaseDialogFragment() {
         gardenOnlineRewardConfig?.textArray?.let {
             // Config items replace whatever the layout already holds; with no textArray the layout
             // keeps its own content.
-            binding.infoLayout.removeAllViews()
+            binding.llInfo.removeAllViews()
             it.forEach { text ->
                 val itemBinding = DialogRoomRewardTextItemBinding
-                    .inflate(LayoutInflater.from(context), binding.infoLayout, true).root
+                    .inflate(LayoutInflater.from(context), binding.llInfo, true).root
 
                 itemBinding.text = KeywordHighlighter.highlightKeywords(text, gardenOnlineRewardConfig.highlight_words)
             }
@@ -128,19 +131,19 @@ class RoomRewardJoinFamilyDialog : BaseDialogFragment() {
         var requestId = DranoLorState.liveRoom?.ext?.request_join_id ?: 0
 
         if (requestId <= 0) {
-            binding.button.setOnNoDoubleClickListener {
+            binding.btnJoinFamily.setOnNoDoubleClickListener {
                 applyJoinFamily()
             }
-            binding.button.setBackgroundResource(ResourceIds.bgJoinButton)
-            binding.button.setTextColor(Color.parseColor("#ff7b3400"))
-            binding.button.text = "加入家族"
+            binding.btnJoinFamily.setBackgroundResource(ResourceIds.bgJoinButton)
+            binding.btnJoinFamily.setTextColor(Color.parseColor("#ff7b3400"))
+            binding.btnJoinFamily.text = "加入家族"
         } else {
-            binding.button.setOnNoDoubleClickListener {
+            binding.btnJoinFamily.setOnNoDoubleClickListener {
                 dismissAllowingStateLoss()
             }
-            binding.button.setBackgroundResource(ResourceIds.bgAppliedButton)
-            binding.button.setTextColor(Color.parseColor("#FF666666"))
-            binding.button.text = "已申请"
+            binding.btnJoinFamily.setBackgroundResource(ResourceIds.bgAppliedButton)
+            binding.btnJoinFamily.setTextColor(Color.parseColor("#FF666666"))
+            binding.btnJoinFamily.text = "已申请"
         }
 
         if (mInfoBean?.earnings != null) {
@@ -159,10 +162,10 @@ class RoomRewardJoinFamilyDialog : BaseDialogFragment() {
             else -> {
 
                 lifecycleScope.launchHttp {
-                    ApiClient.getDefaultService(ApiService::class.java).applyJoinFamily(fid.toString())
+                    ApiClient.getDefaultService(ApiService::class.java).applyJoinCoroutine(fid.toString())
                         ?.apply result@{
 
-                            mBinding?.button?.apply {
+                            mBinding?.btnJoinFamily?.apply {
                                 setBackgroundResource(ResourceIds.bgAppliedButton)
                                 setTextColor(Color.parseColor("#FF666666"))
                                 // On a pending request the id is stored on the room, so reopening

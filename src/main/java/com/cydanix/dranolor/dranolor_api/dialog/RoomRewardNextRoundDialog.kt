@@ -23,6 +23,8 @@ class RoomRewardNextRoundDialog : BaseDialogFragment() {
     companion object {
         private const val BUNDLE_KEY_INFO = "bundle_key_info"
         
+        fun show(infoBean: RoomRewardInfoBean): RoomRewardNextRoundDialog = newInstance(infoBean)
+
         fun newInstance(infoBean: RoomRewardInfoBean): RoomRewardNextRoundDialog {
             val dialog = RoomRewardNextRoundDialog()
             val bundle = Bundle()
@@ -30,7 +32,7 @@ class RoomRewardNextRoundDialog : BaseDialogFragment() {
             dialog.arguments = bundle
             // Unlike SendCaptainCardDialog.newInstance, this factory also shows the dialog, so
             // callers must not show the returned instance again.
-            Navigator.NavigatorDefaults.showDialogWithDefaults(NavManager.instance, dialog)
+            NavManager.instance.showDialogWithDefaults(dialog)
             return dialog
         }
     }
@@ -67,18 +69,18 @@ class RoomRewardNextRoundDialog : BaseDialogFragment() {
     @SuppressLint("SetTextI18n")
     private fun initView() {
         mBinding?.let { mBinding ->
-            val configuration: AppConfiguration? = ConfigManager.activeConfig.get()
+            val configuration: AppConfiguration? = ConfigManager.getActiveConfigPref().get()
             configuration?.garden_online_reward_config?.also { config ->
-                config.getTextArray()?.also {
+                config.textArray?.also {
                     // Clears old rows before adding one item per configured line; when
                     // getTextArray returns null the layout is left as inflated.
-                    mBinding.infoLayout.removeAllViews()
+                    mBinding.llInfo.removeAllViews()
                     for (text in it) {
                         // attachToRoot is true, so each item is added to infoLayout here and root
                         // is the item's own view.
                         val textViewItem = DialogRoomRewardTextItemBinding.inflate(
                             LayoutInflater.from(context),
-                            mBinding.infoLayout,
+                            mBinding.llInfo,
                             true
                         ).root
                         val highLight = KeywordHighlighter.highlightKeywords(text, config.highlight_words)
@@ -87,7 +89,7 @@ class RoomRewardNextRoundDialog : BaseDialogFragment() {
                 }
             }
             
-            mBinding.button.setOnNoDoubleClickListener {
+            mBinding.btnJoinFamily.setOnNoDoubleClickListener {
                 dismissAllowingStateLoss()
             }
             mBinding.closeButton.setOnNoDoubleClickListener {

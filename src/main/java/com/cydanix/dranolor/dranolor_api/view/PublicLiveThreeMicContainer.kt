@@ -44,6 +44,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import java.util.HashMap
 import app.tracking3.TrackEvent
 import com.cydanix.dranolor.dranolor_api.ResourceIds
+import com.cydanix.dranolor.dranolor_api.component.PublicLiveRootComponent
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveAddCpDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveAddPlaymateDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveSingleBtnDialog
@@ -622,6 +623,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
     }
 
     private fun onLeftAddRelationClicked() {
+        PublicLiveRootComponent.getInstance()?.refreshPririLix()
         // The weak guide is refreshed before this check, so it updates even when the male seat is
         // empty.
         if (mMaleMember == null) return
@@ -671,6 +673,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
     }
 
     private fun onRightAddRelationClicked() {
+        PublicLiveRootComponent.getInstance()?.refreshPririLix()
         // The weak guide refresh runs even when the female seat is empty and the click is
         // otherwise ignored.
         if (mFemaleMember == null) return

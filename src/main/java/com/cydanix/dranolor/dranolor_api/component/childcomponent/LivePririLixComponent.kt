@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModel
 import app.garden.anim.LoopAnimController
-import com.cydanix.AmountFormatter
+import com.cydanix.MoneyFormatter as AmountFormatter
 import com.cydanix.dpToPx
 import com.cydanix.feature.common.bean.bean.GameRedPackageTaskBean
 import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
@@ -14,8 +14,8 @@ import com.cydanix.invisible
 import com.cydanix.show
 import com.alrivio.base.component.MVVMComponent
 import app.common.ViewLocationHelper
-import common.convertRectToView
-import coroutine.launchCoroutine
+import app.common.convertRectToView
+import app.coroutine2.launchCoroutine
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import app.redpacket2.RedPacketTaskModel
@@ -56,7 +56,7 @@ class LivePririLixComponent : MVVMComponent<PublicLiveFragment, Any, LivePririLi
 
     companion object {
         // 按用户记录引导是否还可以展示，展示后置为 false
-        val shownGuides = mutableMapOf<String, Boolean>()
+        val shownGuides = mutableMapOf<String?, Boolean>()
     }
 
 
@@ -69,12 +69,12 @@ class LivePririLixComponent : MVVMComponent<PublicLiveFragment, Any, LivePririLi
 
         // All three must hold: not yet shown, a visible add seat exists, and the add-playmate task
         // is still to do. The task is returned even when the answer is false.
-        return (taskShowed && findAvailableAddSeat() != null && (task?.isTodoTask() == true)) to task
+        return (taskShowed && findAvailableAddSeat() != null && (task?.isTodoTask == true)) to task
     }
 
 
     private fun showPririLix(bean: GameRedPackageTaskBean?) {
-        getFragment()?.mBinding?.pririLixBinding?.root?.let {
+        getFragment()?.mBinding?.includePririLix?.root?.let {
             // 计算并设置引导层位置
             positionGuideView(it)
             // Marked as shown before the view appears, so later room updates do not show it again.
@@ -83,7 +83,7 @@ class LivePririLixComponent : MVVMComponent<PublicLiveFragment, Any, LivePririLi
             viewExposureTracker.startScaleAnim(this, it)
         }
 
-        getFragment()?.mBinding?.pririLixBinding?.let {
+        getFragment()?.mBinding?.includePririLix?.let {
             it.titleTextView.text = bean?.reward_msg
             // A missing task or reward is formatted as zero.
             it.subtitleTextView.text = AmountFormatter.format(bean?.reward ?: 0L)
@@ -103,7 +103,7 @@ class LivePririLixComponent : MVVMComponent<PublicLiveFragment, Any, LivePririLi
 
 
     internal fun hidePririLix() {
-        getFragment()?.mBinding?.pririLixBinding?.root?.let {
+        getFragment()?.mBinding?.includePririLix?.root?.let {
             it.invisible()
             viewExposureTracker.stopScaleAnim(it)
         }
@@ -132,8 +132,8 @@ class LivePririLixComponent : MVVMComponent<PublicLiveFragment, Any, LivePririLi
         val target = when {
             // Picks the first visible seat with a non-zero size, in this order; a view that has
             // not been laid out yet has zero size and is skipped.
-            bInfo.flAddLeft.isVisibleAndSized() -> bInfo.flAddLeft
-            bInfo.flAddRight.isVisibleAndSized() -> bInfo.flAddRight
+            bInfo.leftAddRelation.isVisibleAndSized() -> bInfo.leftAddRelation
+            bInfo.rightAddRelation.isVisibleAndSized() -> bInfo.rightAddRelation
             bInfo.ivAddLeftBgRoom6.isVisibleAndSized() -> bInfo.ivAddLeftBgRoom6
             bInfo.ivAddRightBgRoom6.isVisibleAndSized() -> bInfo.ivAddRightBgRoom6
             else -> null
@@ -179,9 +179,9 @@ class LivePririLixComponent : MVVMComponent<PublicLiveFragment, Any, LivePririLi
     private fun computeGuideLeftOffset(targetView: View): Int {
         // 锚点为右侧房间背景图时向左偏移
         return if (isAnchorOverlappingBg(targetView)) {
-            (-80).dpToPx
+            (-80).dpToPx()
         } else {
-            10.dpToPx
+            10.dpToPx()
         }
     }
 

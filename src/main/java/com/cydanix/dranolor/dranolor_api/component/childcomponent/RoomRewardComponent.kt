@@ -22,7 +22,7 @@ import com.velneto.game.mining.databinding.ViewMiningGameStealAnimBinding
 import com.velneto.game.mining.widget.artinum.ArtisticNumberView
 import com.daltavia.core.common.event.dranolor.EventExitRoom
 import com.daltavia.core.common.kotlin_ext.setOnNoDoubleClickListenerWithEffect
-import coroutine.launchCoroutine
+import app.coroutine2.launchCoroutine
 import app.effects.SoundPoolUtils
 import app.effects.StarFlyAnimator
 import events.RoomRewardResetEvent
@@ -33,7 +33,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import app.live.room.DranoLorState
-import res.DrawableRes
+import app.resources4.DrawableRes2 as DrawableRes
 import app.garden.anim.LoopAnimController
 import app.garden.anim.NumberFormatter
 import router.Router
@@ -41,8 +41,8 @@ import session.UserSession
 import app.storage4.KvStoreManager
 import time.TimeUtils
 import app.common.ViewLocationHelper
-import viewutil.toRelativePoint
-import wssflow.WssMessageManager
+import app.common.toRelativePoint
+import app.wss.WssMessageManager
 
 class RoomRewardComponent : MVVMComponent<FragmentPublicLiveBinding, Any, RoomRewardViewModel>() {
 
@@ -105,24 +105,24 @@ class RoomRewardComponent : MVVMComponent<FragmentPublicLiveBinding, Any, RoomRe
         layout.root.layoutDirection = View.LAYOUT_DIRECTION_LTR
         when (type) {
             0 -> {
-                layout.avatar.setImageResource(DrawableRes.miningCoinIcon)
-                layout.text.setNumberText("+$number")
+                layout.avatar.setImageResource(DrawableRes.goldIcon)
+                layout.numberView.setNumberText("+$number")
             }
 
             1 -> {
                 val formatted = MoneyFormatter.format(number)
-                layout.avatar.setImageResource(DrawableRes.miningClaimIcon)
-                layout.text.setNumberText(formatted)
+                layout.avatar.setImageResource(DrawableRes.redPacketIcon)
+                layout.numberView.setNumberText(formatted)
             }
         }
 
 
 
-        Router.navigate("/mining/play/reward/sound").build()
+        Router.build("/mining/play/reward/sound").navigate()
         showFlyAnim(
             layout.root,
             claimItem,
-            layout.text
+            layout.numberView
         )
     }
     private fun showRewardView(rewardInfo: RoomRewardInfoBean) {
@@ -131,20 +131,20 @@ class RoomRewardComponent : MVVMComponent<FragmentPublicLiveBinding, Any, RoomRe
         // matches when rewardInfo is null-equal.
         if (lastRewardInfo == rewardInfo) return
         val binding = viewBinding ?: return
-        binding.roomRewardView.show()
+        binding.cydanixRewardView.show()
         binding.roomRewardTV.show()
         showFiveMinuteReward()
-        binding.roomRewardView.setOnNoDoubleClickListenerWithEffect {
+        binding.cydanixRewardView.setOnNoDoubleClickListenerWithEffect {
             showDialog()
         }
         val earnings = rewardInfo.earnings
         if (earnings != null) {
-            binding.roomRewardView.setGoldCount(
+            binding.cydanixRewardView.setGoldCount(
                 NumberFormatter.formatCount(earnings.goldVal)
             )
         }
         val doubleDeadlineUnixS = rewardInfo.double_deadline_unix_s
-        binding.roomRewardView.setDoubleViewVisible(
+        binding.cydanixRewardView.setDoubleViewVisible(
             rewardInfo.is_double && TimeUtils.now() / 1000 <= doubleDeadlineUnixS
         )
         val progress = rewardInfo.progress ?: return
@@ -213,7 +213,7 @@ class RoomRewardComponent : MVVMComponent<FragmentPublicLiveBinding, Any, RoomRe
         val binding = viewBinding ?: return
         // Both the progress and the end time are converted from seconds to milliseconds for the
         // view.
-        binding.roomRewardView.startCountDown(componentScope, roundTotalProgress * 1000, roomEndUnixS * 1000) {
+        binding.cydanixRewardView.startCountDown(componentScope, roundTotalProgress * 1000, roomEndUnixS * 1000) {
             // When the countdown finishes, family members fall back to the idle label. Non-members
             // get the claim button instead.
             if (hasFamily) {
@@ -226,7 +226,7 @@ class RoomRewardComponent : MVVMComponent<FragmentPublicLiveBinding, Any, RoomRe
 
     private fun showTipsOnly() {
         val binding = viewBinding ?: return
-        binding.roomRewardView.hide()
+        binding.cydanixRewardView.hide()
         binding.roomRewardTV.hide()
         binding.roomRewardTips.hide()
         helper.stopTipsAnim(binding.roomRewardTips)
@@ -246,7 +246,7 @@ class RoomRewardComponent : MVVMComponent<FragmentPublicLiveBinding, Any, RoomRe
     private fun showDialog() {
         // Fresh data is fetched on every tap so the dialog matches the server. If the room or
         // owner is unknown, or the request returns null, nothing is shown.
-        launchCoroutine(lifecycleScope) {
+        lifecycleScope.launchCoroutine {
             val roomId = DranoLorState.liveRoom?.id
             val accid = DranoLorState.liveRoom?.roomOwner?.id
             if (roomId == null || accid == null) return@launchCoroutine
@@ -302,7 +302,7 @@ class RoomRewardComponent : MVVMComponent<FragmentPublicLiveBinding, Any, RoomRe
                 // seconds. For example, a current time of 1000 s plus 300 s of progress gives
                 // 1300.
                 if (roundEndUnixS == 0L && it?.progress != null) {
-                    roundEndUnixS = TimeUtils.now() / 1000 + it.progress.roundTotalProgress
+                    roundEndUnixS = TimeUtils.now() / 1000 + it.progress!!.roundTotalProgress
                 }
                 updateRewardView(DranoLorState.roomFlow.value, it)
             }
@@ -315,7 +315,7 @@ class RoomRewardComponent : MVVMComponent<FragmentPublicLiveBinding, Any, RoomRe
                     if (it != null) {
                         val doubleDeadlineunixS = it.double_deadline_unix_s
                         viewBinding?.apply {
-                            roomRewardView.setDoubleViewVisible(
+                            cydanixRewardView.setDoubleViewVisible(
                                 it.is_double && TimeUtils.now() / 1000 <= doubleDeadlineunixS
                             )
                         }
@@ -323,7 +323,7 @@ class RoomRewardComponent : MVVMComponent<FragmentPublicLiveBinding, Any, RoomRe
                             // This mutates the cached bean in place so later redraws show the
                             // pushed earnings.
                             viewModel.stateFlow.value?.earnings = it
-                            viewBinding?.roomRewardView?.setGoldCount(
+                            viewBinding?.cydanixRewardView?.setGoldCount(
                                 NumberFormatter.formatCount(it.goldVal)
                             )
                         }
@@ -365,10 +365,10 @@ class RoomRewardComponent : MVVMComponent<FragmentPublicLiveBinding, Any, RoomRe
             SoundPoolUtils.play(componentScope, host.context, "mining_game_claim.mp3", 2)
             // The coins animation always plays. The red packet animation follows 500 ms later, and
             // only if the amount is positive.
-            showStealAnim(0, earnings.goldVal, ViewLocationHelper.getScreenRect(binding.roomRewardView))
+            showStealAnim(0, earnings.goldVal, ViewLocationHelper.getScreenRect(binding.cydanixRewardView))
             if (earnings.redPacket > 0) {
                 delay(500)
-                showStealAnim(1, earnings.redPacket, ViewLocationHelper.getScreenRect(binding.roomRewardView))
+                showStealAnim(1, earnings.redPacket, ViewLocationHelper.getScreenRect(binding.cydanixRewardView))
             }
 
         }

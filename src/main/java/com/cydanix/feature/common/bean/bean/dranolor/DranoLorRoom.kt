@@ -359,6 +359,9 @@ open class DranoLorRoom : BaseBean() {
         return ext?.leader
     }
 
+    val roomOwner: DranoLorMember?
+        @JvmName("roomOwnerOf") get() = getRoomOwner()
+
     fun isPlayingMusic(): Boolean {
         return songInfo != null
     }
