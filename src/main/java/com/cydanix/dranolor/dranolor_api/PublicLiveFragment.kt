@@ -1,6 +1,8 @@
 package com.cydanix.dranolor.dranolor_api
 
 import android.os.Bundle
+import app.component.viewmodel.ComponentBinder
+import com.cydanix.dranolor.dranolor_api.component.PublicLiveRootComponent
 import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
@@ -198,6 +200,12 @@ class PublicLiveFragment private constructor(private val roomCallback: PublicLiv
         mViewModel?.loadRainInfo(getRoomId(), true)
         attachRoomManager()
         FamilyRedPackageEntry.onEnterRoom(this)
+        // The room's component tree (reward, captain card, garden entry, add-playmate guide): the
+        // screen is its view owner and its lifecycle; its views are bound once the tree is created.
+        PublicLiveRootComponent().let {
+            it.setView(this)
+            ComponentBinder.bind(it, requireContext(), this)
+        }
     }
 
     override fun onDestroyView() {
