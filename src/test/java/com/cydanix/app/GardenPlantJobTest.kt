@@ -3,6 +3,7 @@ package com.cydanix.app
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.cydanix.app.AppLauncher.view
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.velneto.game.mining.adapter.GardenGamePlantAdapter
@@ -12,6 +13,8 @@ import com.velneto.game.mining.dialog.GardenGameDialog
 import com.velneto.game.mining.view.GardenGameFarmlandItemView
 import com.velneto.game.mining.view.GardenGamePlantView
 import com.velneto.game.mining.view.GardenGameView
+import com.velneto.game.mining.view.MiningGameNotifyViewForLive
+import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -23,7 +26,8 @@ import session.UserSession
 import standin.server.Gardens
 
 /**
- * Job 66: a logged-in member opens the garden game (GardenGameDialog) with an empty open land,
+ * Job 66: a logged-in member in a voice room taps the room's garden entry, which opens the garden
+ * game (GardenGameDialog) with an empty open land,
  * taps 种植, picks the unlocked seed from the seeds on offer, and the land is planted: the server
  * keeps the seed in the land and the land shows its flower.
  */
@@ -60,12 +64,18 @@ class GardenPlantJobTest {
         try {
             val phone = "13800138140"
             val me = server.accounts.register(phone, nickname = "me", sex = 1)
+            val room = server.rooms.open(server.accounts.register("13800138149", nickname = "amy", sex = 2), "夜聊", 25)
             server.gardens.seeds.addAll(listOf(Gardens.Seed(1, "粉玫瑰", 3600, 120), Gardens.Seed(2, "金盏花", 7200, 300, locked = true)))
             val activity = controller.get()
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
 
-            GardenGameDialog.show(activity.supportFragmentManager)
+            // The garden opens from its entry in a voice room (the room's garden entry component).
+            EnterVoiceRoomJobTest.enterRoom(room.id)
+            val screen = waitFor<PublicLiveFragment>(activity)
+            val entry = view<MiningGameNotifyViewForLive>(screen, "rvMoonMining")
+            waitUntil("garden entry shown") { entry.visibility == View.VISIBLE && entry.hasOnClickListeners() }
+            entry.performClick()
             val dialog = waitFor<GardenGameDialog>(activity)
             val game = findView<GardenGameView>((AppLauncher.bindingOf(dialog) as DialogMiningGameBinding).gameContainer)!!
             val farmland = game.binding.mapAreaBinding.farmlandView.binding
