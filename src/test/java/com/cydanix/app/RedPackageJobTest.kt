@@ -3,12 +3,17 @@ package com.cydanix.app
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.live.cpgift.NavManager
 import com.cydanix.app.AppLauncher.view
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.daltavia.core.uikit.component.UiKitTextHintDialogFragment
 import com.quararo.game.game_redpackage.ui.MyRedPackageFragment
+import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
+import com.velneto.game.mining.databinding.DialogMiningGameBinding
+import com.velneto.game.mining.dialog.GardenGameDialog
+import com.velneto.game.mining.view.GardenGameView
+import com.velneto.game.mining.view.MiningGameNotifyViewForLive
+import org.robolectric.shadows.ShadowChoreographer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -20,7 +25,8 @@ import session.UserSession
 import standin.server.RedPackets
 
 /**
- * Job 67: a logged-in member opens his game red packets (/game/package/my_package) and sees the
+ * Job 67: a logged-in member in a voice room opens the garden from the room's garden entry and its
+ * red-packet corner opens his game red packets (/game/package/my_package); he sees the
  * balance and cash stages the server holds; the selected stage's packet turned into gold is taken
  * from the balance and given as gold (/v1/game/red_package/stage), and the page shows the new
  * balance; withdrawing a stage the balance covers (the server's withdraw_check) opens the withdraw
@@ -39,10 +45,13 @@ class RedPackageJobTest {
 
     @Test
     fun packetsShownExchangedAndWithdrawAsked() {
+        // The garden bounces its buttons without end: frames come as the clock moves.
+        ShadowChoreographer.setPaused(true)
         val (server, controller) = AppLauncher.launch()
         try {
             val phone = "13800138670"
             val me = server.accounts.register(phone, nickname = "me", sex = 1)
+            val room = server.rooms.open(server.accounts.register("13800138679", nickname = "amy", sex = 2), "夜聊", 25)
             val account = server.redPackets.of(me).apply {
                 balance = 1250
                 minCash = 30
@@ -53,8 +62,18 @@ class RedPackageJobTest {
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
 
-            // The route's screen (as the game hall opens it).
-            NavManager.navigate(MyRedPackageFragment())
+            // In a voice room, the garden entry opens the garden, whose red-packet corner opens the
+            // packet page (/game/package/my_package).
+            EnterVoiceRoomJobTest.enterRoom(room.id)
+            val entry = view<MiningGameNotifyViewForLive>(waitFor<PublicLiveFragment>(activity), "rvMoonMining")
+            waitUntil("garden entry shown") { entry.visibility == View.VISIBLE && entry.hasOnClickListeners() }
+            entry.performClick()
+            val garden = waitFor<GardenGameDialog>(activity)
+            val game = (AppLauncher.bindingOf(garden) as DialogMiningGameBinding).gameContainer.getChildAt(0) as GardenGameView
+            val corner = game.binding.fixBinding.redPacketView.binding.root
+            waitUntil("red-packet corner ready") { corner.hasOnClickListeners() }
+            Thread.sleep(1100)
+            corner.performClick()
             val screen = waitFor<MyRedPackageFragment>(activity)
             val total = view<TextView>(screen, "totalText")
             waitUntil("packets shown") { total.text.toString() == "12.5" }
