@@ -72,6 +72,8 @@ class StandInServer(
 
     val gardens = Gardens()
 
+    val roomAwards = RoomAwards()
+
     val invites = Invites()
 
     val signMics = SignMics()
@@ -221,6 +223,7 @@ class StandInServer(
         CpWinbackRoutes.install(this)
         AiFriendRoutes.install(this)
         GardenRoutes.install(this)
+        RoomAwardRoutes.install(this)
         NotificationRoutes.install(this)
         InviteRoutes.install(this)
         SignMicRoutes.install(this)
