@@ -9,7 +9,7 @@ class RoomAwards {
     @Volatile
     var roundSeconds = 300L
 
-    /** The gold and red packet a member earns for each round he completes in a room, as a test sets them. */
+    /** The gold and red packet a member earns for each round he completes in a room, as a test sets them; no gold, no award. */
     @Volatile
     var goldPerRound = 0L
 
@@ -28,9 +28,10 @@ object RoomAwardRoutes {
         // room owner's. Read bare, like the garden's other beans.
         server.route("/v1/garden/room_award/progress") { request ->
             val me = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
+            // No award is running until a round's gold is set (the award is off by default).
+            val awards = server.roomAwards.takeIf { it.goldPerRound > 0 } ?: return@route server.fail(1, "no room award")
             val room = server.rooms.byId(request.param("room_id")?.toIntOrNull())
                 ?.takeIf { room -> room.members.any { it.id == me.id } } ?: return@route server.fail(1, "not in the room")
-            val awards = server.roomAwards
             val now = System.currentTimeMillis() / 1000
             val start = awards.roundStarts.computeIfAbsent(room.id to me.id) { now }
             val rounds = (now - start) / awards.roundSeconds
