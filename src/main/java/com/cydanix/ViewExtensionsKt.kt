@@ -41,6 +41,16 @@ fun View.setVisibleOrGone(isVisible: Boolean) {
     visibility = if (isVisible) View.VISIBLE else View.GONE
 }
 
+/** The same for a view that may be missing (nothing to do then). */
+@JvmName("setVisibleOrGoneOf")
+fun setVisibleOrGone(view: View?, isVisible: Boolean) {
+    view?.setVisibleOrGone(isVisible)
+}
+
+fun View.invisible() {
+    visibility = View.INVISIBLE
+}
+
 fun View.setVisibleOrInvisible(isVisible: Boolean) {
     visibility = if (isVisible) View.VISIBLE else View.INVISIBLE
 }
