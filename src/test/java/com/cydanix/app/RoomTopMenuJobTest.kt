@@ -2,13 +2,12 @@ package com.cydanix.app
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.base2.EventBus
-import app.route.args.DialogArgs
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveTopMenuDialog
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveMessageView
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveTopView
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -18,8 +17,8 @@ import org.robolectric.annotation.Config
 import session.UserSession
 
 /**
- * Job 24 through the room's top menu: the owner of a league room (mode 25) opens the top menu (DialogArgs
- * "top_menu", what the top bars' "..." posts) and taps "清屏": the app asks the server to clear the room's
+ * Job 24 through the room's top menu: the owner of a league room (mode 25) opens the top menu (the top bar's "...")
+ * and taps "清屏": the app asks the server to clear the room's
  * messages (clear_screen_msg); the server keeps none and the room's chat shows none.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -53,7 +52,7 @@ class RoomTopMenuJobTest {
             val messages = AppLauncher.view<RecyclerView>(chat, "messageRecyclerView")
             waitUntil("amy's message shown") { messages.adapter?.itemCount == 1 }
 
-            EventBus.post(DialogArgs("top_menu"))
+            AppLauncher.view<View>(AppLauncher.view<PublicLiveTopView>(screen, "cydanixTopViewLayout"), "imageView8").performClick()
             val menu = waitFor<PublicLiveTopMenuDialog>(activity)
             val clear = AppLauncher.view<View>(menu, "linearSecond")
             assertEquals(View.VISIBLE, clear.visibility)

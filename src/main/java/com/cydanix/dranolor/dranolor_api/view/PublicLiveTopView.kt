@@ -416,6 +416,8 @@ class PublicLiveTopView @JvmOverloads constructor(
                 EventBus.post(DialogArgs("member_list"))
             }
         })
+        // The bar's "..." opens the room's top menu.
+        mBinding?.imageView8?.setOnClickListener(TopMenuListener())
         mBinding?.linearLayout4?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 changeRoomType()
