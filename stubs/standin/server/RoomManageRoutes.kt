@@ -54,10 +54,10 @@ object RoomManageRoutes {
                 target == null -> server.fail(1, "对方不在房间中")
                 target.id == me.id || !mayManage(roles, room, me, target) -> server.fail(1, "没有权限")
                 else -> {
+                    roles.kicksOf(room).add(RoomRoles.Kick(me, target, request.param("reason").orEmpty()))
                     room.members.removeIf { it.id == target.id }
                     server.roomSessions.seatsOf(room).entries.removeIf { it.value.id == target.id }
                     roles.managersOf(room).remove(target.id)
-                    roles.kicksOf(room).add(RoomRoles.Kick(me, target, request.param("reason").orEmpty()))
                     server.ok("")
                 }
             }

@@ -4,6 +4,7 @@ import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
 import android.content.BroadcastReceiver
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -33,11 +34,15 @@ abstract class CloseFriendProvider(
 ) : AppWidgetProvider() {
 
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
+        // Only this provider's widgets: a host may hand another provider's update to each provider.
+        val own = appWidgetManager.getAppWidgetIds(ComponentName(context, javaClass)).toSet()
+        val ids = appWidgetIds.filter { it in own }.toIntArray()
+        if (ids.isEmpty()) return
         val pending: BroadcastReceiver.PendingResult? = goAsync()
         ApiClient.getDefaultService(MomentApi::class.java).listMoments("close_friend", "0", "0", 1)
             .enqueue(object : ResponseCallback<RecommendMoment>() {
                 override fun onSuccess(call: ApiCall<ResponseBaseBean<RecommendMoment>>, data: RecommendMoment?) {
-                    appWidgetManager.updateAppWidget(appWidgetIds, draw(context, data?.moment_list.orEmpty()))
+                    appWidgetManager.updateAppWidget(ids, draw(context, data?.moment_list.orEmpty()))
                     pending?.finish()
                 }
 
