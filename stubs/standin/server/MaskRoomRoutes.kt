@@ -107,9 +107,9 @@ object MaskRoomRoutes {
             val content = meta?.get("content")?.takeUnless { it.isJsonNull }?.asString
             if (type == "text" && content.isNullOrBlank()) return@route server.fail(1, "内容为空")
             val url = meta?.get("url")?.takeUnless { it.isJsonNull }?.asString
-            room.lines.add(MaskRooms.Line(member, type, content ?: url))
             val sent = if (type == "image") nim.post(room.chatRoomId, member.id, "image", null, server.gson.toJson(mapOf("url" to url)))
             else nim.post(room.chatRoomId, member.id, "text", content, null)
+            room.lines.add(MaskRooms.Line(member, type, content ?: url))
             server.ok(mapOf("id" to sent.uuid))
         }
 
@@ -209,8 +209,9 @@ object MaskRoomRoutes {
         server.route("/v3/smallteams/masked_rooms/exit") { request ->
             val member = caller(request) ?: return@route server.fail(1, "member unknown")
             val room = masked.rooms[request.param("room_id").orEmpty()] ?: return@route server.fail(4004, "房间不存在")
-            val left = room.members.remove(member.id) ?: return@route server.ok(null)
+            val left = room.members[member.id] ?: return@route server.ok(null)
             announce(room, member, "QUIT_ROOM", mapOf("member" to memberJson(left)))
+            room.members.remove(member.id)
             server.ok(null)
         }
 

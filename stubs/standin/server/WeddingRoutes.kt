@@ -68,8 +68,8 @@ object WeddingRoutes {
                 room.owner.id != member.id -> server.fail(3, "only the owner changes the room's mode")
                 bookId != null && (booking == null || booking.status != 3) -> server.fail(4, "booking not passed")
                 else -> {
-                    room.mode = mode
                     if (booking != null) server.weddings.halls[room.id] = booking
+                    room.mode = mode
                     server.ok(null)
                 }
             }

@@ -75,7 +75,7 @@ class CreateRoomJobTest {
             name.setText("  夜聊  ")
             Thread.sleep(1100)
             AppLauncher.view<View>(screen, "createRoomButton").performClick()
-            waitUntil("room created") { server.rooms.ownedBy(me) != null }
+            waitUntil("room created") { server.rooms.ownedBy(me)?.card != null }
             val room = server.rooms.ownedBy(me)!!
             assertEquals("夜聊", room.title)
             assertEquals(chat to listOf(701), room.card)

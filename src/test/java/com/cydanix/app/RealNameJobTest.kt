@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.live.cpgift.NavManager
 import com.cydanix.app.AppLauncher.view
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
@@ -63,7 +62,7 @@ class RealNameJobTest {
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
 
-            NavManager.navigate(PublicStatusMomentFragment())
+            Router2.build3("/moment/publish_status").addParameter("common_refer_page", "moment_type").execute()
             val publish = waitFor<PublicStatusMomentFragment>(activity)
             val list = view<RecyclerView>(publish, "recyclerView")
             waitUntil("state rows") { list.adapter?.itemCount == 2 }
