@@ -1,8 +1,12 @@
 package com.cydanix.app
 
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -186,6 +190,48 @@ object AppLauncher {
         assertNotNull("server sent a code to $phone", code)
         val codeInput = view<SecureCodeEditText>(codeScreen, "captchaInput").getEditText()!!
         code!!.forEach { codeInput.append(it.toString()) }
+    }
+
+    /**
+     * Taps [view] as a finger does: the view must be shown with a visible area on the phone-sized
+     * window (robolectric.properties), and a touch down and up at that area's centre goes through
+     * the view's own window (its root), so a view that another covers doesn't get it.
+     */
+    fun tap(view: View) {
+        idle()
+        val area = visibleArea(view)
+        val root = view.rootView
+        val x = area.exactCenterX()
+        val y = area.exactCenterY()
+        val down = SystemClock.uptimeMillis()
+        for ((action, time) in listOf(MotionEvent.ACTION_DOWN to down, MotionEvent.ACTION_UP to down + 60)) {
+            val event = MotionEvent.obtain(down, time, action, x, y, 0)
+            root.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        idle()
+    }
+
+    /** The part of [view] a user sees, in its window's coordinates; fails if none is shown. */
+    fun visibleArea(view: View): Rect {
+        val area = Rect()
+        val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)
+        assertTrue("$name is shown", view.isShown)
+        assertTrue("$name has a visible area", view.getGlobalVisibleRect(area) && !area.isEmpty)
+        return area
+    }
+
+    /** Types [text] into [field] as a user does: the field must be shown; a tap focuses it first. */
+    fun type(field: TextView, text: String) {
+        tap(field)
+        text.forEach { field.append(it.toString()) }
+        idle()
+    }
+
+    /** The text of [view], which must be shown for a user to read it. */
+    fun shownText(view: TextView): String {
+        visibleArea(view)
+        return view.text.toString()
     }
 
     /** Runs the main looper for a while, letting the app's posted and delayed work run. */
