@@ -9,5 +9,10 @@ object ConfigRoutes {
         for (path in listOf("/members/v1/getcfg", "/members/v1/config/static")) {
             server.route(path) { server.ok(synchronized(server.config) { server.config.deepCopy() }) }
         }
+        // DranoLorApi.getConfigByName (name): that one entry of the published configuration, under its name.
+        server.route("/members/v1/config/name") { request ->
+            val name = request.param("name").orEmpty()
+            server.ok(mapOf(name to synchronized(server.config) { server.config.get(name)?.deepCopy() }))
+        }
     }
 }

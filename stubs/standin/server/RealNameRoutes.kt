@@ -68,6 +68,12 @@ object RealNameRoutes {
             val me = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(401, "not logged in")
             server.ok(mapOf("name" to names.verified[me.id]))
         }
+        // GameApi.getRealAuthInfo (asked before a Zego room game loads): passes only for a member whose
+        // real name is verified.
+        server.route("/live/v1/rooms/real_auth_info") { request ->
+            val me = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(401, "not logged in")
+            names.verified[me.id]?.let { server.ok(mapOf("name" to it)) } ?: server.fail(50061, "请先完成实名认证")
+        }
         // CtidAuthApi: the config hands out the organisation and a new serial number; a submitted
         // check is kept and its result can't pass without the identity platform.
         server.route("/members/v1/identity_auth/cfg") { request ->

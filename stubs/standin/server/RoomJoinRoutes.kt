@@ -54,6 +54,7 @@ object RoomJoinRoutes {
             "member_list" to room.members.map { json(it) },
             "mic_areas" to (1..SEATS).map { seat -> mapOf("mic_num" to seat, "uid" to seats[seat]?.id, "state" to if (seat in server.roomSessions.lockedSeatsOf(room)) 2 else 0) },
         ).let { PretendCpRoutes.withGame(server, room, it) }.let { ShareScreenRoutes.withShare(server, room, it) }.let { RoomNoticeRoutes.withNotice(server, room, it) }
+            .let { RoomGameRoutes.withGame(server, room, it) }
     }
 
     fun install(server: StandInServer) {

@@ -174,6 +174,9 @@ class StandInServer(
     /** The CP games of find-CP rooms (see [CpGameRoutes]). */
     val cpGames = CpGames()
 
+    /** The mini games the rooms play, the engines' tokens and the mesh game list (RoomGameRoutes). */
+    val roomGames = RoomGames()
+
     /** Members' real-name checks and the paths that need one (see [RealNameRoutes]). */
     val realNames = RealNames()
 
@@ -274,6 +277,7 @@ class StandInServer(
         ShareScreenRoutes.install(this)
         RoomNoticeRoutes.install(this)
         CpGameRoutes.install(this)
+        RoomGameRoutes.install(this)
     }
 
     fun route(path: String, handler: (Request) -> Reply) {

@@ -13,11 +13,12 @@ internal class OnGameEventContinuation(
     private val fragment: PublicLiveFragment
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
+        // The room manager (handleSudInfo) puts the game's room id, sud_room_id, in message.
         PublicLiveGameLoadHelper.loadGame(
-            actionState.getGameId().toString(),
-            actionState.getRoomId() ?: fragment.roomInfo?.id ?: "",
+            actionState.gameId.toString(),
+            actionState.message ?: fragment.roomInfo?.id ?: "",
             fragment,
-            fragment.mBinding?.gameFrame,
+            fragment.mBinding?.gameFrame ?: return,
             fragment.mCurrentMember,
             GameEnterSource.FROM_IM
         )

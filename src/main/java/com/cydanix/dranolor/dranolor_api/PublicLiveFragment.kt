@@ -88,6 +88,9 @@ import dranolor.room2.RalrirelFriendCache
 import gift.app.PanelRegistry
 import com.cydanix.dranolor.dranolor_api.view.KtvWeekRankListener
 import com.cydanix.feature.config.bean.AppConfiguration
+import app.event.ActionStateBean
+import live.game.manager.GameEnterSource
+import live.game.manager.PublicLiveGameLoadHelper
 
 /**
  * The voice room screen (公开房). NavigatePublicLiveFragment opens it with the room and the launch
@@ -199,6 +202,7 @@ class PublicLiveFragment private constructor(private val roomCallback: PublicLiv
         // The room's red-packet rain: its state on entering (countdown, falling, ended) goes to the mic container.
         mViewModel?.loadRainInfo(getRoomId(), true)
         attachRoomManager()
+        loadRoomGame(room)
         FamilyRedPackageEntry.onEnterRoom(this)
         // The room's component tree (reward, captain card, garden entry, add-playmate guide): the
         // screen is its view owner and its lifecycle; its views are bound once the tree is created.
@@ -221,6 +225,30 @@ class PublicLiveFragment private constructor(private val roomCallback: PublicLiv
         mGiftPanel = null
         mBinding = null
         super.onDestroyView()
+    }
+
+    /**
+     * On entering, the game the room plays (ext.sud_info: isPlayingSudGame holds for every engine's
+     * game, isPlayingDalnoNia, isPlayingTTGame and isPlayingQuaneLia being its cases), else the game
+     * the room was opened to start (auto_start_game_id, which the owner also starts at the server),
+     * loads into the game frame.
+     */
+    private fun loadRoomGame(room: DranoLorRoom?) {
+        val autoStartGameId = arguments?.getLong("auto_start_game_id") ?: 0L
+        PublicLiveGameHelper.autoStartGame(autoStartGameId)
+        val gameId = room?.ext?.sud_info?.sud_game_id?.takeIf { room.isPlayingSudGame() } ?: autoStartGameId.takeIf { it != 0L } ?: return
+        val gameRoomId = room?.ext?.sud_info?.room_id?.takeIf { room.isPlayingSudGame() } ?: room?.id
+        viewLifecycleOwner.lifecycleScope.launch {
+            PublicLiveGameLoadHelper.loadGame(gameId.toString(), gameRoomId, this@PublicLiveFragment,
+                mBinding?.gameFrame ?: return@launch, mCurrentMember, GameEnterSource.FROM_ENTER_ROOM)
+        }
+    }
+
+    /** The game an IM action names (ActionStateBean, which the room manager posts) loads into the game frame. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onGameEvent(event: ActionStateBean) {
+        if (!isAdded || mBinding == null) return
+        viewLifecycleOwner.lifecycleScope.launch(block = OnGameEventContinuation(event, this))
     }
 
     /** The room id argument, else the room's own id (JVM name apart from the roomId property's getter). */
