@@ -37,6 +37,15 @@ object GameLobbyRoutes {
         },
     )
 
+    /**
+     * The table's game begins in [room]: each player seated at it gets LOBBY_ENTER_GAME with the
+     * lobby and the room to enter (MomentIMBean.lobby_game).
+     */
+    fun enterGame(server: StandInServer, table: GameLobbies.Table, room: Rooms.Room) {
+        val game = mapOf("lobby_id" to table.id.toString(), "game_type" to table.gameTy, "room_id" to room.id)
+        table.seats.mapNotNull { it.member }.forEach { server.sockets.pushTo(it, "LOBBY_ENTER_GAME", mapOf("lobby_game" to game)) }
+    }
+
     fun install(server: StandInServer) {
         // GameApi.fetchHallList: the tables of game_ty; the lobby session the hall keeps alive.
         server.route("/v1/game/lobby/list") { request ->

@@ -1,0 +1,90 @@
+package com.cydanix.app
+
+import com.cydanix.app.AppLauncher.waitFor
+import com.cydanix.app.AppLauncher.waitUntil
+import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
+import com.core.cocos.game_engine_misanix.ui.TTWebGameFragment
+import com.daltavia.business.moment.welvelor.LorvoTraFragment
+import com.google.gson.JsonParser
+import android.view.View
+import com.daltavia.core.uikit.component.UiKitTextHintDialogFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import router.Router
+import session.UserSession
+import standin.server.GameLobbyRoutes
+
+/**
+ * Job 32, a game in a voice room: the member is in the game hall when his table's game begins; the
+ * hall's push (LOBBY_ENTER_GAME through the websocket) opens the room (mode 20, he one of its
+ * managers) that plays the table's game, a web game of the config's list (live_game_config): the room
+ * loads it into its game frame (the web engine's game page gets the game's id and round) and shows the
+ * game overlay; the overlay's close button, confirmed, ends the game at the server (/v1/game/close).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["standin.server"])
+class RoomGameJobTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun deviceHost() = AppLauncher.useDevicePlatformForRetrofit()
+    }
+
+    @Test
+    fun theHallsPushOpensTheRoomWhichLoadsItsGame() {
+        val (server, controller) = AppLauncher.launch()
+        try {
+            val phone = "13800138360"
+            val me = server.accounts.register(phone, nickname = "me", sex = 1, avatar = "avatar/me.png")
+            val amy = server.accounts.register("13800138361", nickname = "amy", sex = 2)
+            server.config.add("live_game_config", JsonParser.parseString(
+                """{"game_list":[{"game_id":"1010","tt_game_id":"100001000003","game_name":"台球"}]}"""))
+            val table = server.gameLobbies.open(gameTy = 6, seats = 2)
+            table.seats[0].apply { member = amy; status = 2 }
+            table.seats[1].apply { member = me; status = 2 }
+            val room = server.rooms.open(amy, "台球局", 20)
+            server.roomRoles.managersOf(room).add(me.id)
+            val game = server.roomGames.start(room, 1010)
+            val activity = controller.get()
+            AppLauncher.logInByPhone(activity, server, phone)
+            waitUntil("logged-in session") { UserSession.isLogin() }
+
+            Router.build("/game_hall/main_page").addParameter("game_ty", 6).execute()
+            waitFor<LorvoTraFragment>(activity)
+            waitUntil("his socket open") { server.sockets.isOpen(me) }
+            GameLobbyRoutes.enterGame(server, table, room)
+
+            val screen = waitFor<PublicLiveFragment>(activity)
+            assertEquals(room.id, screen.getRoomId())
+            val page = waitFor<TTWebGameFragment>(activity)
+            assertEquals(listOf("100001000003", game.roundId), listOf(page.arguments?.getString("game_id"), page.arguments?.getString("room_id")))
+            assertEquals(screen.mBinding!!.gameFrame.id, page.id)
+            // The page's PlayLink engine opened the game by its id.
+            waitUntil("the engine's game") { page.childFragmentManager.findFragmentByTag("game_100001000003") != null }
+            // The game's overlay shows over the room, with its top view.
+            val overlay = screen.mBinding!!.tvOverlay
+            waitUntil("the game overlay") { screen.mGameOverlayView === overlay && overlay.isShown }
+            AppLauncher.visibleArea(overlay)
+
+            // A manager ends the game: the top view's close button, then 确定 in the dialog.
+            AppLauncher.tap(AppLauncher.view<View>(AppLauncher.view<View>(overlay, "topGameView"), "topImage4"))
+            val confirm = waitFor<UiKitTextHintDialogFragment>(activity)
+            assertEquals("确定", AppLauncher.shownText(AppLauncher.view(confirm, "firstText")))
+            AppLauncher.tap(AppLauncher.view(confirm, "firstText"))
+            waitUntil("the game ended at the server") { server.roomGames.ended.isNotEmpty() }
+            val ended = server.roomGames.ended.single()
+            assertEquals(listOf(room.id, 1010L, me.id), listOf(ended.roomId, ended.gameId, ended.by.id))
+            assertNull(server.roomGames.games[room.id])
+        } finally {
+            println("stand-in server requests: ${server.requests}")
+            println("stand-in server unanswered paths: ${server.unanswered}")
+            server.stop()
+        }
+    }
+}
