@@ -1,4 +1,4 @@
-// Stand-in server part: the mini games played in voice rooms (live_game_config's games), as the room screen, its game overlays and the game engines call them: a room's game started and ended, the Zego engine's token and the mesh (baishun) engine's game list and login code.
+// Stand-in server part: the mini games played in voice rooms (live_game_config's games), as the room screen, its game overlays and the game engines call them: a room's game started and ended, the Zego engine's token, the mesh (baishun) engine's game list and login code and the Sud engine's login code.
 package standin.server
 
 import java.util.UUID
@@ -21,9 +21,10 @@ class RoomGames {
     /** The mesh games the baishun list gives (QuaneLiaBean's fields: game_id, name, download_url, ...), as published. */
     val meshGames: MutableList<Map<String, Any?>> = CopyOnWriteArrayList()
 
-    /** The Zego token and the baishun login code handed to each member, by member id. */
+    /** The Zego token, the baishun login code and the Sud login code handed to each member, by member id. */
     val zegoTokens: MutableMap<String, String> = ConcurrentHashMap()
     val meshCodes: MutableMap<String, String> = ConcurrentHashMap()
+    val sudCodes: MutableMap<String, String> = ConcurrentHashMap()
 
     private val nextRound = AtomicInteger(1)
 
@@ -95,6 +96,12 @@ object RoomGameRoutes {
         server.route("/v1/game/baishun/get_code") { request ->
             val me = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
             server.ok(mapOf("ssToken" to games.meshCodes.getOrPut(me.id) { UUID.randomUUID().toString() }))
+        }
+        // VoiceBridgeApi.getCode: the member's login code for the Sud games, valid for a day.
+        server.route("/v1/game/sud/get_code") { request ->
+            val me = server.accounts.byToken(request.header("Authorization")) ?: return@route server.fail(1, "member unknown")
+            server.ok(mapOf("code" to games.sudCodes.getOrPut(me.id) { UUID.randomUUID().toString() },
+                "expire_date" to System.currentTimeMillis() + 86_400_000L))
         }
     }
 }
