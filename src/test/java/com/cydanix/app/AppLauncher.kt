@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.room.MultiInstanceInvalidationService
 import com.daltavia.core.wss.service.WssService
 import app.live.cpgift.NavManager
+import app.liveroom.ids.ResourceIds
 import cn.com.elradex.login.api.dialog.BottomPhoneLoginDialog
 import cn.com.elradex.login.api.mvp.view.LoginGuideFragment
 import cn.com.elradex.login.api.mvp.view.LoginGuideFragmentV2
@@ -287,8 +288,41 @@ object AppLauncher {
                 .firstOrNull { it.binding.countText.text.toString() == nickname }
             row != null
         }
-        row!!.binding.unreadLayout.performClick()
+        tap(row!!.binding.unreadLayout)
         return waitFor<ConversationFragment>(activity)
+    }
+
+    /** The bubble of the chat's message list that shows [text], once the list has laid it out. */
+    fun messageShown(chat: ConversationFragment, text: String): TextView {
+        val list = view<RecyclerView>(chat, "recyclerView")
+        var bubble: TextView? = null
+        waitUntil("message \"$text\" in the list") {
+            bubble = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(ResourceIds.emojiContent) }
+                .firstOrNull { it.text.toString() == text }
+            bubble != null
+        }
+        return bubble!!
+    }
+
+    /**
+     * Swipes [view] sideways by [dx] pixels as a finger does: down at the centre of its visible
+     * area, then small moves to the side and up, through its window's root.
+     */
+    fun swipe(view: View, dx: Float) {
+        idle()
+        val area = visibleArea(view)
+        val root = view.rootView
+        val x = area.exactCenterX()
+        val y = area.exactCenterY()
+        val steps = 20
+        val moves = (1..steps).map { MotionEvent.ACTION_MOVE to x + dx * it / steps }
+        val down = SystemClock.uptimeMillis()
+        (listOf(MotionEvent.ACTION_DOWN to x) + moves + (MotionEvent.ACTION_UP to x + dx)).forEachIndexed { i, (action, at) ->
+            val event = MotionEvent.obtain(down, down + 16L * i, action, at, y, 0)
+            root.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        idle(500)
     }
 
     /** The view-binding object a screen keeps (its field of a *Binding type). */

@@ -60,6 +60,7 @@ class ChatReceiveJobTest {
 
             waitUntil("pushed message listed") { chat.msgList.any { it.msgId == "m${sent.seq}" } }
             assertEquals(listOf("晚上好"), chat.msgList.filter { it.msgId == "m${sent.seq}" }.map { it.getText()?.content })
+            assertEquals("晚上好", AppLauncher.shownText(AppLauncher.messageShown(chat, "晚上好")))
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")

@@ -48,8 +48,8 @@ class ChatSendJobTest {
             val typing = System.currentTimeMillis() + 1_000
             waitUntil("a moment") { System.currentTimeMillis() > typing }
             val input = AppLauncher.view<MessageInputView>(chat, "messageInput")
-            input.getEditText()!!.setText("hello there")
-            AppLauncher.bindingOf(input).let { it.javaClass.getField("sendButton").get(it) as View }.performClick()
+            AppLauncher.type(input.getEditText()!!, "hello there")
+            AppLauncher.tap(AppLauncher.bindingOf(input).let { it.javaClass.getField("sendButton").get(it) as View })
 
             waitUntil("message stored") { server.chats.of(me, 0).size == 2 }
             val sent = server.chats.of(me, 0).last()
@@ -59,6 +59,7 @@ class ChatSendJobTest {
             // The stored message joins the chat's list once the send answers, and reads as the text sent.
             waitUntil("sent message listed") { chat.msgList.any { it.msgId == "m${sent.seq}" } }
             assertEquals("hello there", chat.msgList.first { it.msgId == "m${sent.seq}" }.getText()?.content)
+            assertEquals("hello there", AppLauncher.shownText(AppLauncher.messageShown(chat, "hello there")))
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")

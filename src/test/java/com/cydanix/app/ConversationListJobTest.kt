@@ -54,6 +54,9 @@ class ConversationListJobTest {
                     .map { it.binding.countText.text.toString() to it.binding.messageText.text.toString() }
                 rows.size == 2
             }
+            // Each row shows the name and the last message where a user reads them.
+            rows = (0 until recycler.childCount).mapNotNull { recycler.getChildViewHolder(recycler.getChildAt(it)) as? ConversationListViewHolder }
+                .map { AppLauncher.shownText(it.binding.countText) to AppLauncher.shownText(it.binding.messageText) }
             assertEquals(listOf("anna" to "hi anna", "bella" to "hello"), rows)
         } finally {
             println("stand-in server requests: ${server.requests}")

@@ -51,12 +51,15 @@ class ConversationRowJobTest {
                 row != null
             }
 
-            // The swipe menu: "置顶", then its confirmation.
-            row!!.binding.signText.performClick()
-            row!!.binding.pinText.performClick()
+            // The row swiped to the left shows its menu: "置顶", then its confirmation in its place.
+            AppLauncher.swipe(row!!.binding.unreadLayout, -0.45f * row!!.binding.unreadLayout.width)
+            assertEquals("置顶", AppLauncher.shownText(row!!.binding.signText))
+            AppLauncher.tap(row!!.binding.signText)
+            assertEquals("置顶", AppLauncher.shownText(row!!.binding.pinText))
+            AppLauncher.tap(row!!.binding.pinText)
             waitUntil("pin kept") { server.chats.ranks[me to bob] == 10 }
 
-            row!!.binding.unreadLayout.performClick()
+            AppLauncher.tap(row!!.binding.unreadLayout)
             val chat = waitFor<ConversationFragment>(activity)
             waitUntil("earlier message listed") { chat.msgList.any { it.getText()?.content == "hi from bob" } }
             assertEquals(bob.id, chat.conversation?.user?.id)
