@@ -62,13 +62,13 @@ class ChatGiftJobTest {
 
             // While bob takes no gifts, the server's note is shown in place of the panel.
             server.chatGifts.toastTo[bob.id] = "对方暂不接收礼物"
-            giftButton.performClick()
+            AppLauncher.tap(giftButton)
             waitUntil("note shown") {
                 ShadowToast.getLatestToast()?.let { (AppLauncher.bindingOf(it) as CoreCommonToastBinding).messageView.text.toString() } == "对方暂不接收礼物"
             }
             assertNull(find<GiftChatPanel>(activity))
             server.chatGifts.toastTo.remove(bob.id)
-            giftButton.performClick()
+            AppLauncher.tap(giftButton)
 
             // The panel lists the server's gifts and his gold; he picks the rose, sends it and confirms the price.
             val panel = waitFor<GiftChatPanel>(activity)
@@ -79,19 +79,21 @@ class ChatGiftJobTest {
                     .filter { it.nameText.text.isNotEmpty() }
                 items.size == 2
             }
-            assertEquals(setOf("rose" to "30金币", "car" to "500金币"), items.map { it.nameText.text.toString() to it.priceText.text.toString() }.toSet())
+            assertEquals(setOf("rose" to "30金币", "car" to "500金币"), items.map { AppLauncher.shownText(it.nameText) to AppLauncher.shownText(it.priceText) }.toSet())
             val gold = AppLauncher.view<TextView>(panel, "countText")
             waitUntil("gold shown") { gold.text.toString() == "100" }
-            items.first { it.nameText.text.toString() == "rose" }.itemLayout.performClick()
-            AppLauncher.view<View>(panel, "stateText").performClick()
+            assertEquals("100", AppLauncher.shownText(gold))
+            AppLauncher.tap(items.first { it.nameText.text.toString() == "rose" }.itemLayout)
+            AppLauncher.tap(AppLauncher.view<View>(panel, "stateText"))
             val confirm = ShadowDialog.getLatestDialog()
             assertTrue("price confirmation, not $confirm", confirm is GiftHintDialog)
-            AppLauncher.view<View>(confirm, "sendActionText").performClick()
+            AppLauncher.tap(AppLauncher.view<View>(confirm, "sendActionText"))
 
             waitUntil("gift kept for bob") { server.dressUps.ownedBy(bob).isNotEmpty() }
             assertEquals(listOf(rose), server.dressUps.ownedBy(bob))
             assertEquals(70L, server.pays.gold[me.id])
             waitUntil("gold left shown") { gold.text.toString() == "70" }
+            assertEquals("70", AppLauncher.shownText(gold))
         } finally {
             println("stand-in server unanswered paths: ${server.unanswered}")
             server.stop()

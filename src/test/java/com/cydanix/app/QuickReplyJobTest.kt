@@ -42,13 +42,14 @@ class QuickReplyJobTest {
             Router.build("/msg/common_use_text_edit").execute()
             val screen = waitFor<CommonUseTextEditFragment>(activity)
             val done = AppLauncher.view<UiKitTitleBar>(screen, "titleBar").rightTxt
-            done.performClick()
+            assertEquals("完成", AppLauncher.shownText(done))
+            AppLauncher.tap(done)
             AppLauncher.idle(200)
             assertEquals(0, server.requestsTo("/chats/v1/quick_words/add_custom").size)
 
-            AppLauncher.view<EditText>(screen, "editText").setText("see you tonight")
-            Thread.sleep(1100) // the button takes one click a second (wall clock)
-            done.performClick()
+            AppLauncher.type(AppLauncher.view<EditText>(screen, "editText"), "see you tonight")
+            Thread.sleep(1100) // the button takes one tap a second (wall clock)
+            AppLauncher.tap(done)
             waitUntil("quick reply kept") { me.quickTexts.isNotEmpty() }
             assertEquals(listOf("see you tonight"), me.quickTexts)
         } finally {
