@@ -50,22 +50,25 @@ class AiFriendChatJobTest {
             val page = waitFor<AiFSceneChatFragment>(activity)
             val chat = AppLauncher.bindingOf(AppLauncher.view<View>(page, "aiChatView")) as AifViewChatBinding
             waitUntil("opening shown") { chat.contentText.text.toString() == "你好呀，今天想聊点什么？" }
-            assertEquals("和小艾对话中", AppLauncher.view<TextView>(page, "tvTitle").text.toString())
-            assertEquals("小艾", chat.nicknameLeftText.text.toString())
+            assertEquals("你好呀，今天想聊点什么？", AppLauncher.shownText(chat.contentText))
+            assertEquals("和小艾对话中", AppLauncher.shownText(AppLauncher.view<TextView>(page, "tvTitle")))
+            assertEquals("小艾", AppLauncher.shownText(chat.nicknameLeftText))
 
             val input = AppLauncher.bindingOf(AppLauncher.view<View>(page, "inputView")) as AifViewChatInputBinding
-            input.editText.setText("我周末想去看海")
+            AppLauncher.type(input.editText, "我周末想去看海")
             Thread.sleep(1100)
-            input.sendButton.performClick()
+            AppLauncher.tap(input.sendButton)
             waitUntil("reply shown") { chat.contentText.text.toString() == "原来你也喜欢看海！" }
+            assertEquals("原来你也喜欢看海！", AppLauncher.shownText(chat.contentText))
             val session = server.aiFriends.sessions.single()
             assertEquals(me, session.member)
             assertEquals(listOf("你好呀，今天想聊点什么？", "我周末想去看海", "原来你也喜欢看海！"), session.messages.map { it.content })
 
             Thread.sleep(1100)
-            chat.feedback11Text.performClick()
+            AppLauncher.tap(chat.feedback11Text)
             waitUntil("rating kept") { session.messages.last().feedback == 11 }
             waitUntil("rating shown") { chat.feedbackResultText.visibility == View.VISIBLE }
+            AppLauncher.shownText(chat.feedbackResultText)
             assertEquals(View.GONE, chat.feedback11Text.visibility)
         } finally {
             println("stand-in server requests: ${server.requests}")
