@@ -56,16 +56,16 @@ class CommentNotificationJobTest {
             val list = AppLauncher.view<RecyclerView>(replies, "recyclerView")
             waitUntil("notifications shown") { list.childCount == 2 }
             fun row(i: Int) = list.getChildViewHolder(list.getChildAt(i)) as ReplyNotificationListAdapter.MyViewHolder
-            assertEquals(listOf("amy", "风景真好"), listOf(row(0).nicknameText.text.toString(), row(0).contentText.text.toString()))
-            assertEquals(listOf("amy、bob", "今天去爬山"), listOf(row(1).nicknameText.text.toString(), row(1).extraContent.text.toString()))
+            assertEquals(listOf("amy", "风景真好"), listOf(AppLauncher.shownText(row(0).nicknameText), AppLauncher.shownText(row(0).contentText)))
+            assertEquals(listOf("amy、bob", "今天去爬山"), listOf(AppLauncher.shownText(row(1).nicknameText), AppLauncher.shownText(row(1).extraContent)))
 
             // The like row opens /message/comment_praise_detail with its notification.
-            row(1).contentContainer.performClick()
+            AppLauncher.tap(row(1).contentContainer)
             val praise = waitFor<CommentPraiseFragment>(activity)
             val likers = AppLauncher.view<RecyclerView>(praise, "recyclerView")
             waitUntil("likers shown") { likers.childCount == 2 }
             assertEquals(listOf("amy", "bob"), (0 until 2).map {
-                (likers.getChildViewHolder(likers.getChildAt(it)) as CommentPraiseListAdapter.MyViewHolder).binding.momentNameText.text.toString()
+                AppLauncher.shownText((likers.getChildViewHolder(likers.getChildAt(it)) as CommentPraiseListAdapter.MyViewHolder).binding.momentNameText)
             })
         } finally {
             println("stand-in server requests: ${server.requests}")
