@@ -110,6 +110,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DALTAVIAVIEWCUSTOMAVATAR = 2410;
   private static final int LAYOUT_DALTAVIAVIEWCUSTOMTEXT = 2411;
 
+  // h48: the voice-room dialogs of issue 39
+  private static final int LAYOUT_DIALOGHANDHOLDREJECT = 4801;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(53);
 
   static {
@@ -184,6 +187,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.live_view_input_edit, LAYOUT_LIVEVIEWINPUTEDIT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.daltavia_view_custom_avatar, LAYOUT_DALTAVIAVIEWCUSTOMAVATAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.daltavia_view_custom_text, LAYOUT_DALTAVIAVIEWCUSTOMTEXT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.dialog_hand_hold_reject, LAYOUT_DIALOGHANDHOLDREJECT);
   }
 
   @Override
@@ -621,6 +625,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for daltavia_view_custom_text is invalid. Received: " + tag);
         }
+        case  LAYOUT_DIALOGHANDHOLDREJECT: {
+          if ("layout/dialog_hand_hold_reject_0".equals(tag)) {
+            return new com.cydanix.dranolor.dranolor_api.databinding.DialogHandHoldRejectBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_hand_hold_reject is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -747,6 +757,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/live_view_input_edit_0", com.fennevik.R.layout.live_view_input_edit);
       sKeys.put("layout/daltavia_view_custom_avatar_0", com.fennevik.R.layout.daltavia_view_custom_avatar);
       sKeys.put("layout/daltavia_view_custom_text_0", com.fennevik.R.layout.daltavia_view_custom_text);
+      sKeys.put("layout/dialog_hand_hold_reject_0", com.fennevik.R.layout.dialog_hand_hold_reject);
     }
   }
 }

@@ -825,6 +825,7 @@ public final class ResourceIds2 {
 
    /** Data-binding layouts (their roots carry the "layout/<name>_0" tag). */
    public static final int dialogHandHoldReceive = R.layout.dialog_hand_hold_receive;
+   public static final int dialogHandHoldReject = R.layout.dialog_hand_hold_reject;
    public static final int dialog_layout_hand_hold = R.layout.dialog_layout_hand_hold;
    public static final int layoutHelpDialog = R.layout.public_live_baojun_help_dialog;
    public static final int baojunReliveDialogLayoutId = R.layout.public_live_baojun_relive_dialog;

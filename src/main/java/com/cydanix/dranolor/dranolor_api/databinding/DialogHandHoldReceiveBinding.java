@@ -64,6 +64,17 @@ public abstract class DialogHandHoldReceiveBinding extends ViewDataBinding {
     @NonNull
     public final TextView sixthTextView;
 
+    /** Views under the names the screen reads (added; aliases point at the same view). */
+    public final ImageView cancelIcon;
+    public final ImageView giftIcon;
+    public final ImageView coinIcon;
+    public final TextView countText;
+    public final TextView tipText;
+    public final TextView priceText;
+    public final TextView timeText;
+    public final TextView nameText;
+    public final StateLinearLayout bottomContainer;
+
     /**
      * The view fields are filled by the subclass from the array that mapBindings builds, so the
      * order of the arguments must match the indices used there.
@@ -90,6 +101,15 @@ public abstract class DialogHandHoldReceiveBinding extends ViewDataBinding {
         this.fifthTextView = fifthTextView;
         this.seventhImageView = seventhImageView;
         this.sixthTextView = sixthTextView;
+        this.cancelIcon = firstImageView;
+        this.giftIcon = secondImageView;
+        this.coinIcon = thirdImageView;
+        this.countText = firstTextView;
+        this.tipText = secondTextView;
+        this.priceText = thirdTextView;
+        this.timeText = fourthTextView;
+        this.nameText = fifthTextView;
+        this.bottomContainer = stateLinearLayout;
     }
 
     @NonNull

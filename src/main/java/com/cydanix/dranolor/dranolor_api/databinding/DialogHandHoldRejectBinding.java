@@ -40,6 +40,13 @@ public abstract class DialogHandHoldRejectBinding extends ViewDataBinding {
     @NonNull
     public final TextView fourthTextView;
 
+    /** Views under the names the screen reads (added; aliases point at the same view). */
+    public final ImageView closeIcon;
+    public final ImageView ivReceiverAvatar;
+    public final TextView tvInitiatorNickname;
+    public final TextView tvReceiverNickname;
+    public final TextView btnConfirm;
+
     /**
      * The order of the view arguments is fixed by the generated subclass, which passes them in
      * this same order.
@@ -56,6 +63,11 @@ public abstract class DialogHandHoldRejectBinding extends ViewDataBinding {
         this.secondTextView = secondTextView;
         this.thirdTextView = thirdTextView;
         this.fourthTextView = fourthTextView;
+        this.closeIcon = firstImageView;
+        this.ivReceiverAvatar = secondImageView;
+        this.tvInitiatorNickname = firstTextView;
+        this.tvReceiverNickname = secondTextView;
+        this.btnConfirm = fourthTextView;
     }
 
     @NonNull

@@ -15,7 +15,7 @@ import app.api.service.DranoLorApi
 import app.util.dpToPx as dp2pxInt
 import app.live.room.DranoLorState
 import app.image2.loadAny
-import app.module.get
+import app.services.ServiceLocator.get
 import app.moment.tracking.MomentTracker
 import app.net.request.enqueueCall
 import app.network.ApiClient
@@ -43,7 +43,7 @@ class HandHoldReceiveDialog : BaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        self = UserSession.get().getMember()
+        self = UserSession.getInstance().getMember()
         senderMember = arguments?.getSerializable(BUNDLE_KEY_SENDER_MEMBER) as? Member
         gift = arguments?.getSerializable(BUNDLE_KEY_GIFT_INFO) as? Gift
         applyId = arguments?.getInt(BUNDLE_KEY_APPLY_ID, 0) ?: 0
@@ -102,16 +102,16 @@ class HandHoldReceiveDialog : BaseDialogFragment() {
         val senderMemberId = senderMember?.id ?: return
 
         val request = HandHoldRequest(
-            memberId = senderMemberId,
+            target_id = senderMemberId,
             // 2 accepts the invitation, 3 rejects it
-            status = if (agreeState) {
+            action = if (agreeState) {
                 2
             } else {
                 3
             },
-            applyId = applyId,
-            roomId = DranoLorState.instance.liveRoom?.id?.toLongOrNull() ?: 0L,
-            source = "mic",
+            apply_id = applyId.toLong(),
+            room_id = DranoLorState.instance.liveRoom?.id?.toLongOrNull() ?: 0L,
+            scene_type = "mic",
         )
 
         ApiClient.getDefaultService(DranoLorApi::class.java).handHold(request).request {
