@@ -1026,6 +1026,11 @@ class DranoLorRoomRepository : LiveRoomApi {
         ApiClient.getDefaultService(DranoLorApi::class.java).getHiUserList(0).request(init = MemberRequestBlock(callback, this))
     }
 
+    /** The members to greet of the find-guest dialog: find_female 1 looks for women, 0 for men. */
+    fun fetchRoomListByType(findFemale: Int, callback: ((Boolean, Any?) -> Unit)?) {
+        ApiClient.getDefaultService(DranoLorApi::class.java).getHiUserList(findFemale).request(init = MemberRequestBlock(callback, this))
+    }
+
     private class MemberRequestBlock(private val callback: ((Boolean, Any?) -> Unit)?, private val repository: DranoLorRoomRepository): (CallbackBuilder<MemberWrapper?>) -> Unit {
 
         override fun invoke(it: CallbackBuilder<MemberWrapper?>) {

@@ -50,6 +50,17 @@ public final class DialogFindCpRandomGiftBinding implements ViewBinding {
   @NonNull
   public final TextView actionText;
 
+  /** Views under the names the screen reads (added; aliases point at the same view). */
+  public final UiKitSVGAImageView svgaGiftBox;
+  public final FrameLayout viewGiftBox;
+  public final FrameLayout btnSend;
+  public final TextView tvTips;
+  public final TextView tvSendText;
+  public final TextView tvPrice;
+  public final ImageView ivFreeTag;
+  public final ImageView ivAvatar;
+  public final ImageView ivClose;
+
   public DialogFindCpRandomGiftBinding(@NonNull FrameLayout root, @NonNull FrameLayout frameOne,
       @NonNull FrameLayout frameTwo, @NonNull ImageView imageOne, @NonNull ImageView imageTwo,
       @NonNull ImageView imageThree, @NonNull UiKitSVGAImageView svgaImage,
@@ -64,6 +75,15 @@ public final class DialogFindCpRandomGiftBinding implements ViewBinding {
     this.titleText = titleText;
     this.contentText = contentText;
     this.actionText = actionText;
+    this.svgaGiftBox = this.svgaImage;
+    this.viewGiftBox = this.frameOne;
+    this.btnSend = this.frameTwo;
+    this.tvTips = this.titleText;
+    this.tvSendText = this.contentText;
+    this.tvPrice = this.actionText;
+    this.ivFreeTag = this.imageOne;
+    this.ivAvatar = this.imageTwo;
+    this.ivClose = this.imageThree;
   }
 
   @Override

@@ -42,6 +42,9 @@ public final class DialogFindCpRandomGiftNewBinding implements ViewBinding {
   @NonNull
   public final TextView price;
 
+  /** Views under the names the screen reads (added; aliases point at the same view). */
+  public final TextView btnText;
+
   /**
    * root and btnText are accepted but never stored; rootView is the only reference kept to the
    * root.
@@ -59,6 +62,7 @@ public final class DialogFindCpRandomGiftNewBinding implements ViewBinding {
     this.descText = descText;
     this.nickname = nickname;
     this.price = price;
+    this.btnText = this.price;
   }
 
   @Override

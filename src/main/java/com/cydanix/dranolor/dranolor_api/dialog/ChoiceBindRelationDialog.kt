@@ -6,16 +6,16 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.base.core.network.request.enqueue
+import app.net.request.request
 import router.Router
-import app.base.core.router.callback.RouterCallback
+import callback.RouterCallback
 import app.image2.ImageLoader
-import app.base.lib.service.manager.ServiceManager
-import app.base.lib.utils.display.DensityUtil
-import app.feature.config.data.ConfigManager
-import app.feature.dranolor.common.api.GiftService
-import app.feature.dranolor.common.room.RoomManager
-import app.feature.dranolor.common.track.EventTracker
+import app.api.service.DranoLorApi
+import app.network.ApiClient
+import app.util.dpToPx
+import app.config6.ConfigManager
+import app.live.room.DranoLorState
+import app.live.track.LiveEventReporter
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.dranolor.dranolor_api.databinding.DialogChoiceBindRelationBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
@@ -79,8 +79,8 @@ class ChoiceBindRelationDialog : BaseDialogFragment() {
     override fun onStart() {
         dialog?.window?.attributes?.gravity = Gravity.CENTER
         dialog?.window?.setBackgroundDrawable(null)
-        dialog?.window?.attributes?.width = DensityUtil.dp2px(288)
-        dialog?.window?.attributes?.height = DensityUtil.dp2px(225)
+        dialog?.window?.attributes?.width = 288.dpToPx()
+        dialog?.window?.attributes?.height = 225.dpToPx()
         dialog?.window?.decorView?.setPadding(0, 0, 0, 0)
         dialog?.setCanceledOnTouchOutside(true)
         super.onStart()
@@ -117,9 +117,9 @@ class ChoiceBindRelationDialog : BaseDialogFragment() {
             action.invoke(mCpGift)
             return
         }
-        ServiceManager.registry.get(GiftService::class.java)
-            .requestGift(ConfigManager.getConfigReference().get()?.audio_tryst_triadic_config?.request_cp_gift_id ?: 921)
-            .enqueue {
+        ApiClient.getDefaultService(DranoLorApi::class.java)
+            .getGiftInfo(ConfigManager.getConfigPref().get()?.audio_tryst_triadic_config?.request_cp_gift_id ?: 921)
+            .request {
                 onSuccess { call, data ->
                     if (data != null) {
                         mCpGift = data
@@ -148,9 +148,9 @@ class ChoiceBindRelationDialog : BaseDialogFragment() {
             action.invoke(mOtherGift)
             return
         }
-        ServiceManager.registry.get(GiftService::class.java)
-            .requestGift(ConfigManager.getConfigReference().get()?.audio_tryst_triadic_config?.request_other_gift_id ?: 1017)
-            .enqueue {
+        ApiClient.getDefaultService(DranoLorApi::class.java)
+            .getGiftInfo(ConfigManager.getConfigPref().get()?.audio_tryst_triadic_config?.request_other_gift_id ?: 1017)
+            .request {
                 onSuccess { call, data ->
                     if (data != null) {
                         mOtherGift = data
@@ -225,23 +225,23 @@ class ChoiceBindRelationDialog : BaseDialogFragment() {
                 withParam("keepsake_gift", giftInfo)
                 withParam("type", type)
                 withParam("scene_type", "AudioTrystTriadic")
-                withParam("room_id", RoomManager.getCurrentRoom()?.id)
+                withParam("room_id", DranoLorState.getCurrentRoom()?.id)
             }
-            .navigation() as RouterCallback<Boolean>
+            .navigate() as? RouterCallback<Boolean>
 
         // The navigation result is cast to RouterCallback<Boolean>. The observer reports the bind
         // outcome to the caller and to tracking, once for each value the callback emits.
-        routerCallback?.observe(observer = {
+        routerCallback?.enqueue {
             mBindRelationCallback?.invoke(it)
 
-            EventTracker.tracker.trackRelationBind(
-                entrance = "AudioTrystTriadic",
-                elementContent = getElementConent(type),
+            LiveEventReporter.reportMutualClickResult(
+                title = "AudioTrystTriadic",
+                element_content = getElementConent(type),
                 targetId = mTargetId ?: "",
-                roomId = RoomManager.getCurrentRoom()?.id?.toIntOrNull(),
-                isSuccess = it
+                roomId = DranoLorState.getCurrentRoom()?.id?.toIntOrNull(),
+                success = it
             )
-        })
+        }
     }
 
     /**

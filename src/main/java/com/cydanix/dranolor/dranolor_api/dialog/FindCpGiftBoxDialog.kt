@@ -11,7 +11,7 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import app.api.service.DranoLorApi
 import app.roommode.AppFlavor
 import app.coroutine2.Globals
-import http.logException
+import app.net.request.ApiErrorHandler.logException
 import app.net.request.request
 import app.image2.ImageLoader
 import app.network.ApiClient
@@ -86,7 +86,7 @@ class FindCpGiftBoxDialog : BaseDialogFragment() {
         if (mBinding == null) {
             mBinding = DialogFindCpRandomGiftBinding.inflate(inflater, container, false)
             dialog?.window?.setLayout(MATCH_PARENT, WRAP_CONTENT)
-            LiveEventReporter.reportCommonPopupClick("TrystDouble", "free_double_gift")
+            LiveEventReporter.reportCommonPopupClick("TrystDouble", "free_double_gift", "")
         }
         return mBinding?.root
     }
@@ -124,7 +124,7 @@ class FindCpGiftBoxDialog : BaseDialogFragment() {
     private fun initView() {
         // -1 loops the idle box animation until a response switches it to the one-shot open
         // effect.
-        mBinding?.svgaGiftBox?.mLoops = -1
+        mBinding?.svgaGiftBox?.setmLoops(-1)
         mBinding?.svgaGiftBox?.showEffect("find_cp_gift_box_default.svga")
         // The 2500 ms guard stops repeat taps from firing a second request while one is in flight.
         // Tapping the box does nothing on the paid path.
@@ -151,7 +151,7 @@ class FindCpGiftBoxDialog : BaseDialogFragment() {
             mBinding?.ivFreeTag?.visibility = View.VISIBLE
             mBinding?.tvSendText?.text = "送给"
             mBinding?.tvPrice?.visibility = View.GONE
-            ImageLoader.loadUrl(mBinding?.ivAvatar, mReceiver?.avatar_url, isCircle = true)
+            ImageLoader.loadUrl(mBinding?.ivAvatar, mReceiver?.avatar_url, circle = true)
             mBinding?.ivClose?.visibility = View.GONE
         } else {
             mBinding?.tvTips?.text = "赠送水晶可增加本环节连麦时间3分钟"
@@ -190,17 +190,17 @@ class FindCpGiftBoxDialog : BaseDialogFragment() {
             .sendReplacedGifts(
                 gift.id,
                 gift.count,
-                appFlavor = AppFlavor.CYDANIX.value,
-                sensorRoomType = DranoLorState.instance.liveRoom?.sensorRoomType,
-                roomId = DranoLorState.instance.liveRoom?.id,
-                subType = "",
-                receiverId = mReceiver?.id,
-                skuType = gift.sku_type
+                target_source = AppFlavor.CYDANIX.value,
+                sceneType = DranoLorState.instance.liveRoom?.sensorRoomType.orEmpty(),
+                sceneId = DranoLorState.instance.liveRoom?.id.orEmpty(),
+                category = "",
+                targetId = mReceiver?.id,
+                sku_type = gift.sku_type.orEmpty()
             ).request {
                 // Only success is handled here. On error or failure the dialog stays open with no
                 // feedback, and a new tap can retry after the 2500 ms guard.
                 setOnResponse { call, send ->
-                    mBinding?.svgaGiftBox?.mLoops = 1
+                    mBinding?.svgaGiftBox?.setmLoops(1)
                     mBinding?.svgaGiftBox?.showEffect("find_cp_gift_box_open.svga")
                     //延迟关闭，等待动画完成
                     MainDispatcher.postDelayed(1500) {
@@ -231,18 +231,18 @@ class FindCpGiftBoxDialog : BaseDialogFragment() {
         ApiClient.instance.getDefaultService(DranoLorApi::class.java)
             .sendGifts(
                 giftId = mGift?.id ?: 0,
-                packageGiftId = mGift?.package_gift_id ?: 0,
+                package_gift_id = mGift?.package_gift_id ?: 0,
                 count = mGift?.count ?: 1,
-                appFlavor = AppFlavor.CYDANIX.value,
-                sensorRoomType = DranoLorState.instance.liveRoom?.sensorRoomType,
-                roomId = DranoLorState.instance.liveRoom?.id,
-                subType = "",
-                receiverId = mReceiver?.id,
-                skuType = mGift?.sku_type,
+                target_source = AppFlavor.CYDANIX.value,
+                sceneType = DranoLorState.instance.liveRoom?.sensorRoomType.orEmpty(),
+                sceneId = DranoLorState.instance.liveRoom?.id.orEmpty(),
+                category = "",
+                targetId = mReceiver?.id,
+                sku_type = mGift?.sku_type.orEmpty(),
                 uuid = UUID.randomUUID().toString(),
             ).request {
                 setOnResponse { _, send ->
-                    mBinding?.svgaGiftBox?.mLoops = 1
+                    mBinding?.svgaGiftBox?.setmLoops(1)
                     mBinding?.svgaGiftBox?.showEffect("find_cp_gift_box_open.svga")
                     //延迟关闭，等待动画完成
                     MainDispatcher.postDelayed(1500) {
@@ -258,7 +258,7 @@ class FindCpGiftBoxDialog : BaseDialogFragment() {
                 }
                 setOnFailure { _, e ->
                     eventClick(false)
-                    logException(Globals.AppContext, e)
+                    logException(Globals.AppContext.get(), e)
                 }
             }
     }

@@ -16,18 +16,18 @@ import com.cydanix.core.common.data.member.Member
 import com.cydanix.dranolor.dranolor_api.databinding.DialogFindCpRandomGiftNewBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import base.live.module.common.stat.EventTracker
-import base.live.module.common.room.RoomManager
-import base.live.module.common.api.GiftService
-import base.framework.config.app.bean.extra.channel.ChannelType
-import base.framework.core.analysis.ServiceManager
-import base.framework.core.analysis.event.EventProperties
-import base.framework.core.analysis.tracker.provider.AnalyticsProvider
-import base.framework.core.common.request.ExceptionLogger
+import app.live.track.LiveEventReporter
+import app.live.room.DranoLorState as RoomManager
+import app.api.service.DranoLorApi
+import app.roommode.AppFlavor
+import app.services.ServiceLocator as ServiceManager
+import app.tracking3.TrackEvent as EventProperties
+import app.moment.tracking.MomentTracker as AnalyticsProvider
+import app.net.request.ApiErrorHandler
 import app.net.request.request
-import base.framework.core.common.context.AppContextHolder
+import app.coroutine2.Globals
 import app.image2.ImageLoader
-import base.framework.module.network.api.ApiService
+import app.network.ApiClient
 import android.view.WindowManager
 import java.util.UUID
 
@@ -65,7 +65,7 @@ class FindCpGiftBoxDialogNew : BaseDialogFragment() {
                 WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.WRAP_CONTENT
             )
-            EventTracker.record("TrystDouble", "free_double_gift")
+            LiveEventReporter.reportCommonPopupClick("TrystDouble", "free_double_gift", "")
         }
         return binding?.root
     }
@@ -153,19 +153,19 @@ class FindCpGiftBoxDialogNew : BaseDialogFragment() {
 
 
     private fun apiSendGift() {
-        val giftService = ApiService.get(GiftService::class.java)
+        val giftService = ApiClient.getDefaultService(DranoLorApi::class.java)
         // A missing gift sends id 0 and package id 0, and a null count sends 1. A fresh UUID is
         // made on each call, so each tap is sent as a separate request.
-        val call = giftService.sendGift(
+        val call = giftService.sendGifts(
             gift?.id ?: 0,
-            gift?.getPackage_gift_id() ?: 0,
+            gift?.package_gift_id ?: 0,
             gift?.count ?: 1,
-            ChannelType.CYDANIX.getValue(),
-            RoomManager.getCurrentRoom()?.getSensorRoomType(),
-            RoomManager.getCurrentRoom()?.id,
+            AppFlavor.CYDANIX.value,
+            RoomManager.getCurrentRoom()?.sensorRoomType.orEmpty(),
+            RoomManager.getCurrentRoom()?.id.orEmpty(),
             "",
             receiver?.id,
-            gift?.getSku_type(),
+            gift?.sku_type.orEmpty(),
             UUID.randomUUID().toString()
         )
         call.request {
@@ -173,7 +173,7 @@ class FindCpGiftBoxDialogNew : BaseDialogFragment() {
             // is allowed because the response may arrive after the state has been saved.
             onSuccess { _, bean ->
                 dismissAllowingStateLoss()
-                callback?.invoke(bean)
+                bean?.let { callback?.invoke(it) }
                 eventClick(true)
             }
             // A failed request leaves the dialog open so the user can retry or close it. Only the
@@ -182,9 +182,9 @@ class FindCpGiftBoxDialogNew : BaseDialogFragment() {
                 eventClick(false)
             }
             // Exceptions are tracked as failed clicks and also passed to the shared handler.
-            onException { _, throwable ->
+            onFailure { _, throwable ->
                 eventClick(false)
-                ExceptionLogger.handle(AppContextHolder.getContext(), throwable)
+                ApiErrorHandler.logException(Globals.AppContext.get(), throwable)
             }
         }
     }

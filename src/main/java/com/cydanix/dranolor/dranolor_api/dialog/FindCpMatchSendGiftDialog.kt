@@ -16,15 +16,15 @@ import com.cydanix.member.common.utils.NoDoubleClickListener
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.util.dpToPx as dp2pxInt
-import disposable.Disposable
+import io.reactivex.disposables.Disposable
 import app.image2.ImageLoader
 import app.live.room.DranoLorState
 import app.net.request.request
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
-import reactive.Observer
+import io.reactivex.Observer
 import app.router.Router2
-import schedulers.SchedulerSet
+import scheduler.SchedulerSet
 import session.UserSession
 import app.coroutine2.Globals.ToastUtils
 
@@ -89,12 +89,12 @@ class FindCpMatchSendGiftDialog : BaseDialogFragment() {
                 ImageLoader.loadUrl(
                     bgImage,
                     DranoLorState.instance.getLiveRoom()?.getMemberById(mTarget?.id)?.realAvatar,
-                    isCircle = true
+                    circle = true
                 )
                 ImageLoader.loadUrl(
                     giftImage,
                     UserSession.getInstance().getCurrentMember().realAvatar,
-                    isCircle = true
+                    circle = true
                 )
                 radioOne.setOnClickListener {
                     selectRelation(1, radioOne)
@@ -159,7 +159,7 @@ class FindCpMatchSendGiftDialog : BaseDialogFragment() {
     // 获取关系礼物信息
     private fun getRelationGiftInfo(callback: (Gift?) -> Unit) {
         // Gift id 921 is the relation gift; failure and error both hand null to the callback.
-        ApiClient.getService(DranoLorApi::class.java).getGiftInfo(921).request {
+        ApiClient.getDefaultService(DranoLorApi::class.java).getGiftInfo(921).request {
             onSuccess { call, body ->
                 callback.invoke(body)
             }
@@ -207,14 +207,14 @@ class FindCpMatchSendGiftDialog : BaseDialogFragment() {
         val content = "{\"target_id\":\"$targetId\", \"action\":1, \"type\":" +
                 "$type, \"gift_id\":${gift?.id}, \"gift_count\":$amount, \"sku_type\":\"$skuType\", \"scene_type\"" +
                 ":\"AudioTrystDouble\", \"room_id\":${DranoLorState.instance.getLiveRoom()?.id},$gameParam \"source\":1}"
-        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), content)
-        ApiClient.getService(DranoLorApi::class.java).applyIntimacy(body).compose(SchedulerSet.ioToMain()).subscribe(object :
-            Observer<ResponseBaseBean<Any>> {
+        val body = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), content)
+        ApiClient.getDefaultService(DranoLorApi::class.java).applyIntimacy(body).compose(SchedulerSet.ioMain()).subscribe(object :
+            Observer<ResponseBaseBean<Any?>> {
             override fun onComplete() {}
 
             // The caller callback reports true for any response that arrives, even a failed one;
             // only a transport error reports false. The dialog closes in every case.
-            override fun onNext(t: ResponseBaseBean<Any>) {
+            override fun onNext(t: ResponseBaseBean<Any?>) {
                 callback.invoke(true)
                 if (t.isSuccess) {
                     mCallback?.invoke()

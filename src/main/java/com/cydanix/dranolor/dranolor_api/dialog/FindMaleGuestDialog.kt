@@ -227,7 +227,7 @@ class FindMaleGuestDialog : BaseDialogFragment() {
                 }
             }
         })
-        mBinding?.statusText?.visibility = if (UserSession.getInstance().config.can_create_room) View.VISIBLE else View.GONE
+        mBinding?.statusText?.visibility = if (UserSession.getInstance().currentMember.can_create_room) View.VISIBLE else View.GONE
         mBinding?.statusText?.setOnNoDoubleClickListenerWithEffect {
             Router.build("/public/live/custom_sayhi_setting").navigate()
         }
