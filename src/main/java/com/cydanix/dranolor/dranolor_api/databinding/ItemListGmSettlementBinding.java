@@ -71,6 +71,14 @@ public final class ItemListGmSettlementBinding implements ViewBinding {
   @NonNull
   public final TextView timeText;
 
+  /** Views under the names the screen reads (added; aliases point at the same view). */
+  public final ImageView ivSelectedTopLeft;
+  public final ImageView ivSelectedTopRight;
+  public final ImageView ivSelectedBottomLeft;
+  public final ImageView ivSelectedBottomRight;
+  public final StateTextView tvFollow;
+  public final FrameLayout flAvatar;
+
   public ItemListGmSettlementBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull ConstraintLayout contentLayout, @NonNull FrameLayout iconFrame,
       @NonNull ImageView iconOne, @NonNull ImageView iconTwo, @NonNull ImageView iconThree,
@@ -94,6 +102,12 @@ public final class ItemListGmSettlementBinding implements ViewBinding {
     this.subtitleText = subtitleText;
     this.valueText = valueText;
     this.timeText = timeText;
+    this.ivSelectedTopLeft = this.iconFour;
+    this.ivSelectedTopRight = this.iconFive;
+    this.ivSelectedBottomLeft = this.iconSix;
+    this.ivSelectedBottomRight = this.iconSeven;
+    this.tvFollow = this.actionText;
+    this.flAvatar = this.iconFrame;
   }
 
   @NonNull

@@ -15,10 +15,10 @@ import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveDialogHitGoldBrickBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import common.core.base.app.context.AppContextHolder
-import common.core.base.app.span.BitmapImageSpan
-import common.core.base.utils.view.DisplayUtils
-import common.feature.live.config.ConfigManager
+import app.coroutine2.Globals.AppContext
+import app.text.span.BaselineImageSpan as BitmapImageSpan
+import app.util.DisplayUtils
+import app.config6.ConfigManager
 
 /**
  * 砸金砖弹窗
@@ -36,8 +36,8 @@ class PublicLiveHitGoldBrickDialog : BaseDialogFragment() {
     private fun drawImg(bitmap: Bitmap?): SpannableStringBuilder {
         val builder = SpannableStringBuilder()
         // 先画个占位的
-        val height = DisplayUtils.dpToPx(15f)
-        val width = DisplayUtils.dpToPx(15f)
+        val height = DisplayUtils.dp2px(15f)
+        val width = DisplayUtils.dp2px(15f)
         if (width > 0) {
             val spanBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(spanBitmap)
@@ -48,7 +48,7 @@ class PublicLiveHitGoldBrickDialog : BaseDialogFragment() {
                 drawable.bounds = Rect(0, 0, width, height)
                 drawable.draw(canvas)
             }
-            val ctx =  AppContextHolder.getContext()
+            val ctx =  AppContext.get()
             var errorstheme = BitmapImageSpan(ctx, spanBitmap)
             builder.append("<img>")
             builder.append(" ")
@@ -63,7 +63,7 @@ class PublicLiveHitGoldBrickDialog : BaseDialogFragment() {
      * Falls back to 5 coins when the configuration or its red packet rain section is missing.
      */
     private fun getCOST_COIN(): Int {
-        val config: AppConfiguration? = ConfigManager.getConfigProvider().get()
+        val config: AppConfiguration? = ConfigManager.getConfigPref().get()
         return config?.red_packet_rain_cfg?.assisted_gold_val ?: 5
     }
 

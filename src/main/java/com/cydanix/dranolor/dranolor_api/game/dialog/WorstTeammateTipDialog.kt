@@ -18,9 +18,9 @@ import com.cydanix.dranolor.dranolor_api.databinding.DialogWorstTeammateTipBindi
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.base2.EventBus as EventBusManager
-import common.core.ui.base.utils.DensityUtils
-import common.core.ui.image.loader.ImageLoader
-import common.feature.live.event.room.game.TeammateActionEvent
+import app.common.ScreenUtils2 as DensityUtils
+import app.image2.ImageLoader
+import app.event.MemberActionEvent as TeammateActionEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -84,7 +84,7 @@ class WorstTeammateTipDialog : BaseDialogFragment() {
         mBinding?.tvCountDown?.text = "${mCountDownTime}s"
         // Prefers avatar_url and uses avatar only when avatar_url is null.
         val avatarUrl = mTargetMember?.avatar_url ?: mTargetMember?.avatar
-        ImageLoader.loadImage(mBinding?.ivAvatar, avatarUrl, same_style = true)
+        ImageLoader.loadImage(mBinding?.ivAvatar, avatarUrl, circleCrop = true)
         mBinding?.tvNickname?.text = mTargetMember?.nickname
         mBinding?.llPraise?.setOnClickListener(object : NoDoubleClickListener(100L) {
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import retrofit2.Call as ApiCall
+import callback.RouterCallback as ApiCall
 import app.config6.ConfigManager
 import app.coroutine2.Globals.ToastUtils
 import app.image2.ImageLoader
@@ -23,7 +23,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 
 class GmSettlementAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val items = ArrayList<GmMemberScore>()
-    private val selfId = UserSession.getId()
+    private val selfId = UserSession.getUserId()
 
     // 点击关注
     var itemClickListener: ((GmMemberScore) -> Unit)? = null
@@ -34,7 +34,7 @@ class GmSettlementAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             holder.binding.run {
                 // The four corner markers highlight the current user's own row; the view holder is
                 // reused, so each branch must reset the other state.
-                if(item.id == UserSession.getId()) {
+                if(item.id == UserSession.getUserId()) {
                     ivSelectedTopLeft.show()
                     ivSelectedTopRight.show()
                     ivSelectedBottomLeft.show()
@@ -114,11 +114,12 @@ class GmSettlementAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             .addParameter("gift", gift)
             .addParameter("targets", targets, ParamType.JSON)
             .addParameter("come_from", "game_match_praise")  // 追踪 通过游戏配对点赞
-            .execute<Any>()
+            .execute()
             ?.apply {
                 // Only an ApiCall result is enqueued; any other return leaves the row unmarked.
-                if (this is ApiCall) {
-                    enqueue {
+                if (this is ApiCall<*>) {
+                    @Suppress("UNCHECKED_CAST")
+                    (this as ApiCall<Boolean?>).enqueue {
                         it?.let {
                             // Only a true result marks the row; false or null leaves has_send
                             // unchanged, so the user can try again.

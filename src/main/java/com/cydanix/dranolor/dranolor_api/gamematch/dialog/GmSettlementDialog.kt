@@ -15,7 +15,7 @@ import android.view.WindowManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.cydanix.dpToPx
+import app.util.dpToPx
 import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.databinding.DialogGmSettlementBinding
 import com.cydanix.dranolor.dranolor_api.gamematch.adapter.GmSettlementAdapter
@@ -25,7 +25,7 @@ import com.cydanix.member.common.utils.NoDoubleClickListener
 import com.cydanix.show
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.daltavia.core.uikit.view.effect.IEffectView
-import config.AppConfigProvider
+import router.AppConfigProvider
 import event.GameStartPlayingEvent
 import app.model.SourceBean
 import app.base2.EventBus as EventBusManager
@@ -131,7 +131,7 @@ class GmSettlementDialog : BaseDialogFragment() {
                 binding.playerList.layoutManager = LinearLayoutManager(context)
                 binding.playerList.adapter = mAdapter
                 mAdapter?.setItems(mSettlementBean?.user_result, true)
-                mAdapter?.setItemClickListener { item ->
+                mAdapter?.itemClickListener = { item ->
                     gameMatchViewModel?.applyMatch(item.id)
                 }
                 binding.scoreText.setOnClickListener(object : NoDoubleClickListener() {
@@ -184,7 +184,7 @@ class GmSettlementDialog : BaseDialogFragment() {
                             // The single "coins" key is replaced in the animation by the coin
                             // count, drawn with one 16dp bold text paint.
                             val paramKeys = arrayOf("coins")
-                            val paramValues = arrayOfNulls<String>(1)
+                            val paramValues = arrayOf("")
                             svgaReward.show()
                             paramValues[0] = coins.toString()
                             val textPaint = TextPaint()
@@ -203,7 +203,7 @@ class GmSettlementDialog : BaseDialogFragment() {
                                 times,
                                 false,
                                 object : IEffectView.EffectCallback {
-                                    override fun onError(p0: String?) {
+                                    override fun onError(p0: String) {
                                         Log.i(TAG, "onLoadError$p0")
                                     }
 
