@@ -753,6 +753,7 @@ public final class ResourceIds {
     public static final int pkWinIcon = com.fennevik.R.drawable.pk_win_icon;
     public static final int png_app_img_man = com.fennevik.R.drawable.png_app_img_man;
     public static final int png_app_img_women = com.fennevik.R.drawable.png_app_img_women;
+    public static final int png_default_avatar = com.fennevik.R.drawable.png_default_avatar;
     public static final int praiseIcon = com.fennevik.R.drawable.praise_icon;
     public static final int praiseSentIcon = com.fennevik.R.drawable.praise_sent_icon;
     public static final int priceIcon = com.fennevik.R.drawable.price_icon;

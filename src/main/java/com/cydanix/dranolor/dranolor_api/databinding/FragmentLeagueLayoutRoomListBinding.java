@@ -33,6 +33,10 @@ public final class FragmentLeagueLayoutRoomListBinding implements ViewBinding {
   @NonNull
   public final RecyclerView roomList;
 
+  /** Views under the names the screen reads (added; aliases point at the same view). */
+  public final RecyclerView recyclerView;
+  public final LinearLayout emptyView;
+
   public FragmentLeagueLayoutRoomListBinding(@NonNull FrameLayout rootView,
       @NonNull LinearLayout container, @NonNull UiKitRefreshLayout refreshLayout,
       @NonNull RecyclerView roomList) {
@@ -40,6 +44,8 @@ public final class FragmentLeagueLayoutRoomListBinding implements ViewBinding {
     this.container = container;
     this.refreshLayout = refreshLayout;
     this.roomList = roomList;
+    this.recyclerView = this.roomList;
+    this.emptyView = this.container;
   }
 
   @Override

@@ -41,6 +41,11 @@ public final class FragmentLeagueLayoutRoomListTtBinding implements ViewBinding 
   @NonNull
   public final TextView text;
 
+  /** Views under the names the screen reads (added; aliases point at the same view). */
+  public final RecyclerView recyclerView;
+  public final LinearLayout emptyView;
+  public final TextView tvEmpty;
+
   public FragmentLeagueLayoutRoomListTtBinding(@NonNull FrameLayout rootView,
       @NonNull LinearLayout container, @NonNull ImageView imageView,
       @NonNull UiKitRefreshLayout refreshLayout, @NonNull RecyclerView roomList,
@@ -51,6 +56,9 @@ public final class FragmentLeagueLayoutRoomListTtBinding implements ViewBinding 
     this.refreshLayout = refreshLayout;
     this.roomList = roomList;
     this.text = text;
+    this.recyclerView = this.roomList;
+    this.emptyView = this.container;
+    this.tvEmpty = this.text;
   }
 
   @Override

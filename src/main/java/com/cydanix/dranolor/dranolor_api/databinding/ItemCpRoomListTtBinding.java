@@ -59,6 +59,12 @@ public final class ItemCpRoomListTtBinding implements ViewBinding {
   @NonNull
   public final View viewLine2;
 
+  /** Views under the names the screen reads (added; aliases point at the same view). */
+  public final ShapeableImageView avatarImage;
+  public final TextView countText;
+  public final TextView nameText;
+  public final TextView priceText;
+
   public ItemCpRoomListTtBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout avatarIv, @NonNull ShapeableImageView roundedImage,
       @NonNull ImageView iconImage, @NonNull LinearLayout infoLayout, @NonNull LinearLayout extraLayout,
@@ -76,6 +82,10 @@ public final class ItemCpRoomListTtBinding implements ViewBinding {
     this.titleTv = titleTv;
     this.count = count;
     this.viewLine2 = viewLine2;
+    this.avatarImage = this.roundedImage;
+    this.countText = this.title;
+    this.nameText = this.titleTv;
+    this.priceText = this.count;
   }
 
   @Override

@@ -58,6 +58,16 @@ public final class ItemFamilyRoomListTtBinding implements ViewBinding {
   @NonNull
   public final View view;
 
+  /** Views under the names the screen reads (added; aliases point at the same view). */
+  public final ShapeableImageView avatarImage;
+  public final TextView subtitleText;
+  public final StateTextView titleText;
+  public final ImageView iconOne;
+  public final ImageView iconTwo;
+  public final ImageView iconThree;
+  public final ImageView iconFour;
+  public final View dividerView;
+
   public ItemFamilyRoomListTtBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout constraintLayout, @NonNull ShapeableImageView avatarImg,
       @NonNull ImageView ivCharmRankTag, @NonNull ImageView ivHostLevel,
@@ -76,6 +86,14 @@ public final class ItemFamilyRoomListTtBinding implements ViewBinding {
     this.tv1 = tv1;
     this.tvcontent = tvcontent;
     this.view = view;
+    this.avatarImage = this.avatarImg;
+    this.subtitleText = this.tvcontent;
+    this.titleText = this.tv1;
+    this.iconOne = this.ivCharmRankTag;
+    this.iconTwo = this.ivWealthRankTag;
+    this.iconThree = this.ivMicUserList;
+    this.iconFour = this.ivHostLevel;
+    this.dividerView = this.view;
   }
 
   @Override

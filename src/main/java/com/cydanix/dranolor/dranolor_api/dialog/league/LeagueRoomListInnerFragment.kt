@@ -10,7 +10,7 @@ import app.api.service.DranoLorApi
 import app.base2.EventBus
 import app.live.room.DranoLorState
 import app.log4.Logger2
-import request.enqueue
+import app.net.request.enqueueCall
 import app.network.ApiClient
 import app.router.Router2
 import app.util.dpToPx
@@ -84,7 +84,7 @@ class LeagueRoomListInnerFragment : BaseFragment() {
         mBinding?.recyclerView?.adapter = mAdapter
         mBinding?.refreshLayout?.setLoadMoreEnable(false)
         mBinding?.refreshLayout?.setListener({ getRoomListData() })
-        mAdapter?.onRoomClickListener = RoomItemClickListener()
+        mAdapter?.setOnRoomClickListener(RoomItemClickListener())
     }
 
     private fun getRoomListData() {
@@ -102,11 +102,11 @@ class LeagueRoomListInnerFragment : BaseFragment() {
         }
 
         val call1 = ApiClient.instance.getDefaultService(DranoLorApi::class.java)
-                .publicRoomList(room_mode, leagueRoomId, familyRoomId)
+                .getLeagueMemberRoomList(room_mode, leagueRoomId, familyRoomId)
 
         // If no call is created, the spinner is not stopped and the empty view is not updated.
         if (call1 != null) {
-            call1.enqueue {
+            call1.enqueueCall {
                 onSuccess { _, response ->
                     mBinding?.refreshLayout?.stopRefreshAndLoadMore()
                     // On a non-successful HTTP response the previous rooms stay in the adapter.
@@ -129,7 +129,7 @@ class LeagueRoomListInnerFragment : BaseFragment() {
     }
 
     internal class RoomItemClickListener : OnRoomClickListener {
-        override fun onRoomClick(data: PublicRoomListData?) {
+        override fun onRoomClick(data: PublicRoomListData) {
             val bean = LiveParamsBean()
             bean.room_id = data?.id
             // Routes to the live page with the current room id as the referring room, so the page

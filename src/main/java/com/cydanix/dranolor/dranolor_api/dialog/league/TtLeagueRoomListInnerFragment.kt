@@ -131,7 +131,7 @@ class TtLeagueRoomListInnerFragment() :BaseFragment() {
             return
         }
         val service = ApiClient.getDefaultService(DranoLorApi::class.java)
-        val call = service.getPublicRoomList(room_mode, leagueId, familyId)
+        val call = service.getLeagueMemberRoomList(room_mode, leagueId, familyId)
         call?.enqueueCall {
             onResponse { call, response ->
                 mBinding?.refreshLayout?.stopRefreshAndLoadMore()
@@ -150,7 +150,7 @@ class TtLeagueRoomListInnerFragment() :BaseFragment() {
     }
 
     class RoomItemClickListener : OnRoomClickListener {
-        override fun onRoomClick(data: PublicRoomListData?) {
+        override fun onRoomClick(data: PublicRoomListData) {
             val liveParams = LiveParamsBean().apply {
                 room_id = data?.id
                 n_type = 1

@@ -51,11 +51,10 @@ class LeagueRoomListStyle2Adapter : ILeagueRoomListAdapter() {
 
     }
 
-    override fun getRooms(): MutableList<PublicRoomListData>? {
-        return items
-    }
+    override val rooms: List<PublicRoomListData>
+        get() = items.orEmpty()
 
-    override fun setData(list: MutableList<PublicRoomListData>?) {
+    override fun setData(list: List<PublicRoomListData>?) {
         // A null list is ignored and leaves the current rooms shown; an empty list clears them.
         list?.run {
             // The items are copied into this adapter's own list, so later changes to the caller's
@@ -66,7 +65,7 @@ class LeagueRoomListStyle2Adapter : ILeagueRoomListAdapter() {
         }
     }
 
-    override fun setOnRoomClickListener(listener: OnRoomClickListener) {
+    override fun setOnRoomClickListener(listener: OnRoomClickListener?) {
         this.listener = listener
     }
 

@@ -40,9 +40,8 @@ class LeagueRoomListStyle4Adapter : ILeagueRoomListAdapter() {
     /**
      * This returns the backing list itself, so it reflects later setData calls.
      */
-    override fun getRooms(): List<PublicRoomListData> {
-        return roomList
-    }
+    override val rooms: List<PublicRoomListData>
+        get() = roomList
 
     fun bindRoomInfo(
         onlineAvatar1: ImageView?,
@@ -65,23 +64,23 @@ class LeagueRoomListStyle4Adapter : ILeagueRoomListAdapter() {
 
             if (index == 0) {
                 onlineAvatar1?.visibility = View.VISIBLE
-                ImageLoader.loadResource(onlineAvatar1, s, isCircle = true)
+                ImageLoader.loadImage(onlineAvatar1, s, isCircle = true)
             }
             if (index == 1) {
                 onlineAvatar2?.visibility = View.VISIBLE
-                ImageLoader.loadResource(onlineAvatar2, s, isCircle = true)
+                ImageLoader.loadImage(onlineAvatar2, s, isCircle = true)
             }
             if (index == 2) {
                 onlineAvatar3?.visibility = View.VISIBLE
-                ImageLoader.loadResource(onlineAvatar3, s, isCircle = true)
+                ImageLoader.loadImage(onlineAvatar3, s, isCircle = true)
             }
             if (index == 3) {
                 onlineAvatar4?.visibility = View.VISIBLE
-                ImageLoader.loadResource(onlineAvatar4, s, isCircle = true)
+                ImageLoader.loadImage(onlineAvatar4, s, isCircle = true)
             }
             if (index == 4) {
                 onlineAvatar5?.visibility = View.VISIBLE
-                ImageLoader.loadResource(onlineAvatar5, s, isCircle = true)
+                ImageLoader.loadImage(onlineAvatar5, s, isCircle = true)
             }
         }
         // A null or non-positive live_count shows "不在家". For example, 3 shows "3人在家".
@@ -113,11 +112,11 @@ class LeagueRoomListStyle4Adapter : ILeagueRoomListAdapter() {
         // A holder of any other type is left unbound without an error.
         val viewHolder = holder1 as? LeagueRoomListStyle4ViewHolder?: return
         val data = roomList[position]
-        ImageLoader.loadResource(viewHolder.backgroundView, data.background_url)
+        ImageLoader.loadImage(viewHolder.backgroundView, data.background_url)
         val leader = data.ext?.leader
         val guest = data.ext?.guest_female
-        ImageLoader.loadResource(viewHolder.leaderAvatar, leader?.avatar_url, R.drawable.dranolor_ic_famale_avatar_default, true)
-        ImageLoader.loadResource(viewHolder.guestAvatar, guest?.avatar_url, R.drawable.dranolor_ic_famale_avatar_default, true)
+        ImageLoader.loadImage(viewHolder.leaderAvatar, leader?.avatar_url, R.drawable.dranolor_ic_famale_avatar_default, true)
+        ImageLoader.loadImage(viewHolder.guestAvatar, guest?.avatar_url, R.drawable.dranolor_ic_famale_avatar_default, true)
         // The fallback runs only when title_theme is null. An empty title shows as empty and does
         // not fall back. Otherwise each nickname is cut to 3 characters and joined with "&&", e.g.
         // "abc...&&xy".

@@ -31,11 +31,9 @@ class TtLeagueCpRoomListStyleAdapter() : ILeagueRoomListAdapter() {
         }
     }
 
-    override fun getRooms(): List<PublicRoomListData> {
-        // Returns the live backing list, so later setData calls change what a caller already
-        // holds.
-        return roomList
-    }
+    // The live backing list, so later setData calls change what a caller already holds.
+    override val rooms: List<PublicRoomListData>
+        get() = roomList
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -67,7 +65,7 @@ class TtLeagueCpRoomListStyleAdapter() : ILeagueRoomListAdapter() {
                 it.avatarImage,
                 data.ext?.leader?.avatar_url,
                 ResourceIds.png_default_avatar,
-                corner = dp2pxInt(12)
+                cornerRadius = dp2pxInt(12)
             )
             it.countText.text = data.title_theme
             // A new listener is set on every bind so a recycled row reports the room it now shows,

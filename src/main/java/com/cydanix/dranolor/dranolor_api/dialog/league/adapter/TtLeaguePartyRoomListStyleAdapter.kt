@@ -32,9 +32,8 @@ class TtLeaguePartyRoomListStyleAdapter() : ILeagueRoomListAdapter() {
         }
     }
 
-    override fun getRooms(): List<PublicRoomListData> {
-        return roomList
-    }
+    override val rooms: List<PublicRoomListData>
+        get() = roomList
 
     override fun onCreateViewHolder(
         parent: ViewGroup,

@@ -37,11 +37,10 @@ class TtLeagueSixRoomListStyleAdapter : ILeagueRoomListAdapter() {
      * Returns the backing list itself, so edits made by callers change what is shown without a
      * redraw.
      */
-    override fun getRooms(): MutableList<PublicRoomListData> {
-        return roomList
-    }
+    override val rooms: List<PublicRoomListData>
+        get() = roomList
 
-    override fun setOnRoomClickListener(listener: OnRoomClickListener) {
+    override fun setOnRoomClickListener(listener: OnRoomClickListener?) {
         this.listener = listener
     }
 
@@ -67,8 +66,8 @@ class TtLeagueSixRoomListStyleAdapter : ILeagueRoomListAdapter() {
             ImageLoader.load(
                 coverImage,
                 data.ext?.leader?.avatar_url,
-                default = ResourceIds.defaultAvatar,
-                corner = dp2pxInt(12)
+                placeHolder = ResourceIds.defaultAvatar,
+                cornerRadius = dp2pxInt(12)
             )
             val iconUrl = data.ext?.game_card?.text_icon
 
