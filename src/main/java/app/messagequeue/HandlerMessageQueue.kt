@@ -2,6 +2,7 @@ package app.messagequeue
 
 import android.content.Context
 import android.os.Handler
+import android.os.SystemClock
 
 /**
  * A MessageQueue on an Android Handler: each message is handed to the listener on the handler's
@@ -31,9 +32,23 @@ class HandlerMessageQueue<T>(
         handler.post { deliver(exitMessage) }
     }
 
+    /** The least time between two deliveries (the room's danmaku lanes take one every 2 s); 0 for none. */
+    private var delayMs = 0L
+    private var nextDeliveryAt = 0L
+
+    fun setDelayMs(delayMs: Long) {
+        this.delayMs = delayMs
+    }
+
     override fun addMessage(message: T, delayMillis: Long) {
         if (!running) return
-        handler.postDelayed({ deliver(message) }, delayMillis)
+        if (delayMs <= 0) {
+            handler.postDelayed({ deliver(message) }, delayMillis)
+            return
+        }
+        val at = maxOf(SystemClock.uptimeMillis() + delayMillis, nextDeliveryAt)
+        nextDeliveryAt = at + delayMs
+        handler.postAtTime({ deliver(message) }, at)
     }
 
     private fun deliver(message: T) {

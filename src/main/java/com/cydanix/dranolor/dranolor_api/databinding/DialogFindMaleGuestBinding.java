@@ -54,17 +54,17 @@ public final class DialogFindMaleGuestBinding implements ViewBinding {
     @NonNull
     public final TextView fifthTextView;
 
-  /** Views under the names the screen reads (added; aliases point at the same view). */
-  public final RecyclerView guestList;
-  public final FrameLayout frameContainer;
-  public final ImageView leftIcon;
-  public final LinearLayout footerLayout;
-  public final LinearLayout actionLayout;
-  public final LinearLayout emptyLayout;
-  public final TextView titleText;
-  public final TextView subtitleText;
-  public final TextView timeText;
-  public final TextView statusText;
+    /** Views under the names the screen reads (added; aliases point at the same view). */
+    public final RecyclerView guestList;
+    public final FrameLayout frameContainer;
+    public final ImageView leftIcon;
+    public final LinearLayout footerLayout;
+    public final LinearLayout actionLayout;
+    public final LinearLayout emptyLayout;
+    public final TextView titleText;
+    public final TextView subtitleText;
+    public final TextView timeText;
+    public final TextView statusText;
 
     /**
      * Only bind() calls this with views already looked up; callers normally go through bind() or
@@ -86,16 +86,16 @@ public final class DialogFindMaleGuestBinding implements ViewBinding {
         this.thirdTextView = thirdTextView;
         this.fourthTextView = fourthTextView;
         this.fifthTextView = fifthTextView;
-    this.guestList = this.recyclerView;
-    this.frameContainer = this.frameLayout;
-    this.leftIcon = this.firstImageView;
-    this.footerLayout = this.firstLinearLayout;
-    this.actionLayout = this.secondLinearLayout;
-    this.emptyLayout = this.thirdLinearLayout;
-    this.titleText = this.firstTextView;
-    this.subtitleText = this.secondTextView;
-    this.timeText = this.thirdTextView;
-    this.statusText = this.fourthTextView;
+        this.guestList = this.recyclerView;
+        this.frameContainer = this.frameLayout;
+        this.leftIcon = this.firstImageView;
+        this.footerLayout = this.firstLinearLayout;
+        this.actionLayout = this.secondLinearLayout;
+        this.emptyLayout = this.thirdLinearLayout;
+        this.titleText = this.firstTextView;
+        this.subtitleText = this.secondTextView;
+        this.timeText = this.thirdTextView;
+        this.statusText = this.fourthTextView;
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -39,13 +39,13 @@ public final class DialogGmSettlementBinding implements ViewBinding {
     @NonNull
     public final TextView thirdTextView;
 
-  /** Views under the names the screen reads (added; aliases point at the same view). */
-  public final ImageView badgeImage;
-  public final RecyclerView playerList;
-  public final TextView scoreText;
-  public final TextView rankText;
-  public final TextView nameText;
-  public final EffectView svgaReward;
+    /** Views under the names the screen reads (added; aliases point at the same view). */
+    public final ImageView badgeImage;
+    public final RecyclerView playerList;
+    public final TextView scoreText;
+    public final TextView rankText;
+    public final TextView nameText;
+    public final EffectView svgaReward;
 
     /**
      * rootView and container may be the same object; bind() always passes the same view for both.
@@ -59,12 +59,12 @@ public final class DialogGmSettlementBinding implements ViewBinding {
         this.firstTextView = firstTextView;
         this.secondTextView = secondTextView;
         this.thirdTextView = thirdTextView;
-    this.badgeImage = this.imageView;
-    this.playerList = this.recyclerView;
-    this.scoreText = this.firstTextView;
-    this.rankText = this.secondTextView;
-    this.nameText = this.thirdTextView;
-    this.svgaReward = this.effectView;
+        this.badgeImage = this.imageView;
+        this.playerList = this.recyclerView;
+        this.scoreText = this.firstTextView;
+        this.rankText = this.secondTextView;
+        this.nameText = this.thirdTextView;
+        this.svgaReward = this.effectView;
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -37,6 +37,11 @@ public final class PublicLiveBaojunNumberViewBinding implements ViewBinding {
     @NonNull
     public final ImageView baojunThirdImage;
 
+    /** Views under the names the screen reads (added; aliases point at the same view). */
+    public final ImageView ivMount;
+    public final ImageView firstImage;
+    public final ImageView thirdImage;
+
     public PublicLiveBaojunNumberViewBinding(@NonNull LinearLayout rootView,
             @NonNull BaoJunImageNumberView numberView, @NonNull ImageView baojunFirstImage,
             @NonNull ImageView baojunSecondImage, @NonNull ImageView baojunThirdImage) {
@@ -45,12 +50,21 @@ public final class PublicLiveBaojunNumberViewBinding implements ViewBinding {
         this.baojunFirstImage = baojunFirstImage;
         this.baojunSecondImage = baojunSecondImage;
         this.baojunThirdImage = baojunThirdImage;
+        this.ivMount = this.baojunSecondImage;
+        this.firstImage = this.baojunFirstImage;
+        this.thirdImage = this.baojunThirdImage;
     }
 
     /**
      * Inflates without attaching so bind() receives the layout's own root, then adds it to parent
      * only when asked. The parent must be non-null when attachToParent is true.
      */
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static PublicLiveBaojunNumberViewBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {

@@ -33,6 +33,11 @@ public abstract class PublicLiveBaojunReliveDialogBinding extends ViewDataBindin
     @NonNull
     public final ImageView reliveBackgroundImage;
 
+    /** Views under the names the screen reads (added; aliases point at the same view). */
+    public final TextView titleText;
+    public final TextView subtitleText;
+    public final ImageView closeImage;
+
     /**
      * _localFieldCount is how many observable fields the binding watches. The Impl passes 0.
      */
@@ -45,6 +50,9 @@ public abstract class PublicLiveBaojunReliveDialogBinding extends ViewDataBindin
         this.ctlRoot = ctlRoot;
         this.reliveCloseImage = reliveCloseImage;
         this.reliveBackgroundImage = reliveBackgroundImage;
+        this.titleText = this.reliveTitleText;
+        this.subtitleText = this.reliveSubtitleText;
+        this.closeImage = this.reliveCloseImage;
     }
 
     @NonNull

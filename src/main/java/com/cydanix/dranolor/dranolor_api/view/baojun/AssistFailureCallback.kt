@@ -4,7 +4,6 @@ import com.cydanix.dranolor.dranolor_api.bean.packetrain.AssistResultInfo
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import retrofit2.Call as ApiCall
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Ref
 
 /**

@@ -5,7 +5,6 @@ import com.daltavia.core.common.api.ResponseBaseBean
 import app.live.room.DranoLorState
 import app.scheduling.MainDispatcher
 import retrofit2.Call as ApiCall
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Ref
 
 /**

@@ -1,7 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.view.baojun
 
 import com.daltavia.business.gift.view.panel.view.GiftHintDialog
-import kotlin.jvm.functions.Function2
 
 /**
  * Bridges the hint dialog's positive click to a callback, passing the stored index with the

@@ -37,8 +37,8 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import app.config6.ConfigManager
 import dranolor.room2.CountDownManager
-import danmu.DanmuAdapter
-import danmu.DanmuMessage
+import app.danmu.DanmuAdapter
+import app.danmu.DanmuMessage
 import app.util.dpToPx as dp2pxInt
 import app.scheduling.MainDispatcher
 import app.base2.EventBus
@@ -51,11 +51,12 @@ import app.image2.ImageLoader
 import app.live.room.DranoLorState
 import app.log4.Logger2
 import app.messagequeue.MessageListener
-import app.messagequeue.MessageQueue
+import app.messagequeue.HandlerMessageQueue
 import app.network.ApiClient
 import app.router.Router2
 import app.services.ServiceLocator
 import spannable.StringUtils
+import com.cydanix.dranolor.dranolor_api.view.baojun.HelpClickListener as ShareIconClickListener
 import app.storage4.KvStoreManager
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import time.TimeUtils
@@ -226,7 +227,7 @@ class PublicLiveBaojunBottomDialog : BaseBottomDialogFragment() {
             try {
                 svgaEffect.setmLoops(-1)
                 svgaEffect.showEffect("baojun_new_enter.svga", null)
-                svgaEffect.setCallback(object : SVGACallback {
+                svgaEffect.callback = object : SVGACallback {
                     override fun onFinished() {
                     }
 
@@ -245,7 +246,7 @@ class PublicLiveBaojunBottomDialog : BaseBottomDialogFragment() {
 
                     override fun onPause() {
                     }
-                })
+                }
 
             } catch (e: Throwable) {
                 Logger2.error("showEffect", Log.getStackTraceString(e))
@@ -337,7 +338,7 @@ class PublicLiveBaojunBottomDialog : BaseBottomDialogFragment() {
         updateMyProgress()
     }
 
-    private var mMarqueueMesssageQueue: MessageQueue<DanmuMessage>? = null
+    private var mMarqueueMesssageQueue: HandlerMessageQueue<DanmuMessage?>? = null
 
     private fun initAttackRankList() {
         mBinding?.listContributors?.run {
@@ -575,7 +576,7 @@ class PublicLiveBaojunBottomDialog : BaseBottomDialogFragment() {
     }
 
     private fun apiRedPacketAssist(type: Int) {
-        val currentUsedMountId = Router2.build3("/dress_up/used_mount_id").value() as? Int
+        val currentUsedMountId = Router2.build3("/dress_up/used_mount_id").navigate() as? Int
         val isStrong = type == 1
         // The tracking name pairs the attack type with the reduce type. Any other combination
         // sends an empty name.
@@ -596,19 +597,19 @@ class PublicLiveBaojunBottomDialog : BaseBottomDialogFragment() {
         }
         ApiClient.instance.getDefaultService(DranoLorApi::class.java)
             .assistRedPacketRain(
-                DranoLorState.instance.getLiveRoom()?.id,
+                DranoLorState.instance.getLiveRoom()?.id.orEmpty(),
                 isStrong,
                 currentUsedMountId ?: 0,
                 mSelectAttackReduceType
             )
             .request {
                 val safeName = valueName
-                onResponse {
+                onResponse { _, _ ->
                     // 增加会员点击埋点
                     sensorsMutualClickEvent(safeName)
                 }
 
-                onError {
+                onError { _, _ ->
                     sensorsMutualClickEvent(safeName, false)
                 }
             }
@@ -635,7 +636,7 @@ class PublicLiveBaojunBottomDialog : BaseBottomDialogFragment() {
             giftHintDialog?.show()
             giftHintDialog?.setTitleText("提示")
             // The box starts unticked on every show, whatever was saved before.
-            giftHintDialog?.checkBox?.isChecked = false
+            giftHintDialog?.getCheckBox()?.isChecked = false
 
             val configuration = ConfigManager.getModuleConfigPref().get()
             val packetRainConfig = configuration?.red_packet_rain_cfg
@@ -768,14 +769,14 @@ class PublicLiveBaojunBottomDialog : BaseBottomDialogFragment() {
         // Integer percent, for example hp 37 of 50 gives 74. A max of 0 shows 0 rather than
         // dividing by zero.
         val myHpProgress = if (maxHp == 0) 0 else ((mData?.role?.hp ?: 0) * 100) / maxHp
-        val currentUsedMountId = Router2.build3("/dress_up/used_mount_hurt_val").value() as? Int
+        val currentUsedMountId = Router2.build3("/dress_up/used_mount_hurt_val").navigate() as? Int
         // The displayed damage is the mount's bonus plus the role's base attack.
         val myHurtVal = (currentUsedMountId ?: 0) + (mData?.role?.attack ?: 0)
-        val avatar = UserSession.instance.getCurrentUser().avatar
+        val avatar = UserSession.instance.getCurrentMember().avatar
         ImageLoader.loadUrl(
             binding.ivRuleIcon,
-            avatar ?: UserSession.instance.getCurrentUser().avatar_url,
-            isCircle = true
+            avatar ?: UserSession.instance.getCurrentMember().avatar_url,
+            circle = true
         )
         binding.progressThird.setProgressDrawable(R.drawable.public_live_baojun_progress_3)
         binding.progressThird.setProgress(myHpProgress, myHpProgress.toString() + "%")
@@ -825,7 +826,7 @@ class PublicLiveBaojunBottomDialog : BaseBottomDialogFragment() {
 
         // The queue releases one message every 2 s on the main thread, and it is shut down in
         // onDismiss.
-        mMarqueueMesssageQueue = MessageQueue(context, Handler(Looper.getMainLooper()), DanmuMessage())
+        mMarqueueMesssageQueue = HandlerMessageQueue(requireContext(), Handler(Looper.getMainLooper()), DanmuMessage())
         mMarqueueMesssageQueue?.setListener(object : MessageListener<DanmuMessage?> {
             override fun onMessage(message: DanmuMessage?) {
                 mBinding?.danmuContainer?.addDanmu(message)
@@ -882,11 +883,11 @@ class PublicLiveBaojunBottomDialog : BaseBottomDialogFragment() {
     }
 
     private fun checkShowRewardFloat(user: DranoLorMember?, isStrong: Boolean?) {
-        val reward = user?.drop_item?.rewardName
+        val reward = user?.drop_item?.RewardName
         // A scrolling message appears only when the hit dropped a named reward. If the icon fails
         // to load, the text is still sent without the image.
         if (!reward.isNullOrEmpty()) {
-            ImageLoader.loadBitmapFromUrl(context, user?.drop_item?.icon) {
+            ImageLoader.loadBitmapFromUrl(context, user?.drop_item?.Icon) {
                 val rewardContent = it?.let {
                     StringUtils.instance.imageSpan(
                         it,
@@ -903,8 +904,8 @@ class PublicLiveBaojunBottomDialog : BaseBottomDialogFragment() {
                         .append("获得")
                         .append(rewardContent ?: "")
                         .append(
-                            "${user?.drop_item?.rewardName}" +
-                                    "x${user?.drop_item?.rewardNum}"
+                            "${user?.drop_item?.RewardName}" +
+                                    "x${user?.drop_item?.RewardNum}"
                         )
                 }
                 mMarqueueMesssageQueue?.addMessage(msg)
@@ -921,7 +922,7 @@ class PublicLiveBaojunBottomDialog : BaseBottomDialogFragment() {
 
     private fun isMyFamily(): Boolean {
         val room = DranoLorState.instance.getLiveRoom()?.id ?: return false
-        val currentFamilyId = UserSession.instance.getCurrentUser().family?.id ?: 0
+        val currentFamilyId = UserSession.instance.getCurrentMember().family?.id ?: 0
         // The room id is a string. A non-numeric id gives null and so never matches the family id.
         return currentFamilyId == room.toIntOrNull()
     }

@@ -12,7 +12,7 @@ import app.api.service.DranoLorApi
 import app.base2.EventBus
 import app.config6.ConfigManager
 import app.live.room.DranoLorState
-import spanutils.StringUtils2
+import spannable.StringUtils as StringUtils2
 import app.moment.tracking.MomentTracker
 import app.net.request.enqueueCall
 import app.network.ApiClient
@@ -24,7 +24,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import dranolor.room2.CountDownManager
 import time.TimeUtils
-import liveevent.AppConfigProvider
+import events.ReliveSuccessEvent as AppConfigProvider
 import app.services.ServiceLocator
 
 /**
@@ -102,7 +102,7 @@ class PublicLiveBaojunReliveDialog : BaseDialogFragment() {
             titleText.run {
                 text = SpannableStringBuilder().append("立即复活")
                     .append(
-                        StringUtils2.instance.appendImage(
+                        StringUtils2.instance.imageSpan(
                             BitmapFactory.decodeResource(
                                 this@PublicLiveBaojunReliveDialog.context?.resources,
                                 ResourceIds.ITEM_FRIEND_COIN

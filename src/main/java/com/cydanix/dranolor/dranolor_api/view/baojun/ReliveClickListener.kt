@@ -15,7 +15,7 @@ class ReliveClickListener(
 ) : NoDoubleClickListener() {
 
     override fun onNoDoubleClick(v: View?) {
-        val api = ApiClient.create(DranoLorApi::class.java)
+        val api = ApiClient.getDefaultService(DranoLorApi::class.java)
         val room = DranoLorState.liveRoom
         // The request's other options keep their defaults
         api.reviveRedPacketRain(room?.id)

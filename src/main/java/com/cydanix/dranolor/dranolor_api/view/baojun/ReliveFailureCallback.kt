@@ -3,7 +3,6 @@ package com.cydanix.dranolor.dranolor_api.view.baojun
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import retrofit2.Call as ApiCall
-import kotlin.jvm.functions.Function2
 
 /**
  * Error handler for the revive request; reports the immediate-revive click as failed under a fixed

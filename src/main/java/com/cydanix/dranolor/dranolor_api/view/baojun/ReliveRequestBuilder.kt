@@ -1,7 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.view.baojun
 
 import app.net.request.CallbackBuilder
-import kotlin.jvm.functions.Function1
 
 /**
  * Attaches the revive success and error handlers to the request's callback builder.

@@ -4,7 +4,6 @@ import com.daltavia.core.common.api.ResponseBaseBean
 import retrofit2.Call as ApiCall
 import app.base2.EventBus as EventBusManager
 import events.ReliveSuccessEvent
-import kotlin.jvm.functions.Function2
 
 /**
  * Success handler for the revive request; the response body is ignored.

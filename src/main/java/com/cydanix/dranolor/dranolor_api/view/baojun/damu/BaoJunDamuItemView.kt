@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import imageloader.load
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveBaoJunMaqueeItemViewBinding
-import danmaku.DanmakuData
+import app.danmu.DanmuMessage as DanmakuData
 
 /**
  * 包裹 图片和文字弹幕, 用于加载弹幕
@@ -31,7 +31,7 @@ class BaoJunDamuItemView : ConstraintLayout {
      * A null data clears the text and passes a null url to the image loader.
      */
     fun bindData(data: DanmakuData?) {
-        mBinding?.image?.load(data?.imageUrl, circle = true)
-        mBinding?.text?.text = data?.text
+        mBinding?.image?.load(data?.avatarUrl, circle = true)
+        mBinding?.text?.text = data?.content
     }
 }
