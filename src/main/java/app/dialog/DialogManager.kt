@@ -2,6 +2,9 @@ package app.dialog
 
 import android.app.Application
 import android.os.Handler
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import app.live.cpgift.NavManager
 import app.log4.Logger2
 
 /**
@@ -42,6 +45,17 @@ object DialogManager {
     fun setTimeouts(dismissDelayMs: Long, timeoutMs: Long) {
         this.dismissDelayMs = dismissDelayMs
         this.timeoutMs = timeoutMs
+    }
+
+    /** Closes every dialog the current screen shows, those of its fragments included. */
+    fun closeAllDialog() {
+        fun close(fragmentManager: FragmentManager?) {
+            fragmentManager?.fragments?.forEach { fragment ->
+                if (fragment.isAdded) close(fragment.childFragmentManager)
+                if (fragment is DialogFragment) fragment.dismissAllowingStateLoss()
+            }
+        }
+        close(NavManager.getFragmentManager())
     }
 
     fun init(application: Application) {

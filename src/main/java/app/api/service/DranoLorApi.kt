@@ -886,6 +886,11 @@ interface DranoLorApi {
         @Field("reward_list[]") reward_list: List<String>
     ): Call<ResponseBaseBean<Any?>>
 
+    /** Asks the grab-song room for a helper to sing the member's round (no file gives the grab-song paths; named after the call). */
+    @FormUrlEncoded
+    @POST("/live/v1/grab_music/help_sing")
+    fun sendHelpSing(@Field("room_id") room_id: String?, @Field("round") round: String): Call<ResponseBaseBean<Any?>>
+
     @FormUrlEncoded
     @POST("/live/v1/rooms/red_packet_rain/revive")
     fun reviveRedPacketRain(@Field("room_id") room_id: String?): Call<ResponseBaseBean<Any?>>

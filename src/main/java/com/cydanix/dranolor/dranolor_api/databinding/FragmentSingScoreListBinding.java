@@ -95,6 +95,9 @@ public final class FragmentSingScoreListBinding implements ViewBinding {
     @NonNull
     public final TextView tvSingThirdBottomScore;
 
+    /** Views under the names the screen reads (added; aliases point at the same view). */
+    public final UiKitLoadingView loadingView;
+
     /**
      * Receives every view that bind() looks up. Only part of them is stored in fields, so the tag
      * images and the per-rank LinearLayouts are checked for presence but cannot be reached through
@@ -137,6 +140,7 @@ public final class FragmentSingScoreListBinding implements ViewBinding {
         this.tvSingThirdBottomBull = tvSingThirdBottomBull;
         this.tvSingThirdBottomNickname = tvSingThirdBottomNickname;
         this.tvSingThirdBottomScore = tvSingThirdBottomScore;
+        this.loadingView = this.loading;
     }
 
     /**

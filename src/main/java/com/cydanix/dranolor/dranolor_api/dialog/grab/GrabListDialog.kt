@@ -13,15 +13,15 @@ import com.cydanix.dranolor.dranolor_api.bean.grab.GrabSongInfo
 import com.cydanix.dranolor.dranolor_api.bean.grab.RoomGrabMusicInfo
 import com.cydanix.dranolor.dranolor_api.databinding.GrabListDialogBinding
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
-import app.core.base.network.api.service.ApiService
-import app.core.module.analysis.AnalysisModule
-import app.core.module.analysis.event.AnalysisEvent
-import app.core.module.analysis.service.sensors.SensorsService
+import app.network.ApiClient as ApiService
+import app.services.ServiceLocator as AnalysisModule
+import app.tracking3.TrackEvent as AnalysisEvent
+import app.moment.tracking.MomentTracker as SensorsService
 import app.base2.EventBus as EventBusManager
 import app.net.request.request
-import app.feature.dranolor.base.event.grab.CloseGrabHelpEvent
-import app.feature.dranolor.base.manager.room.currentRoomInfo
-import app.feature.dranolor.base.network.DranoLorApi
+import app.live.friend.api.grab.event.HelpFinishedEvent as CloseGrabHelpEvent
+import app.live.room.DranoLorState
+import app.api.service.DranoLorApi
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -78,9 +78,9 @@ class GrabListDialog : BaseBottomDialogFragment() {
         }
         binding?.tvBc?.setOnClickListener {
             eventClick("ask_help")
-            val api = ApiService.getService(DranoLorApi::class.java)
+            val api = ApiService.getDefaultService(DranoLorApi::class.java)
             // The round is sent as a string; if arguments held no round it becomes "null".
-            api.sendHelpSing(currentRoomInfo()?.id, "$mRound").request {
+            api.sendHelpSing(DranoLorState.getCurrentRoom()?.id, "$mRound").request {
                 onSuccess { _, _ ->
                     binding?.tvBc?.isEnabled = false
                     binding?.tvBc?.setBackgroundResource(R.drawable.grab_qc_bc)

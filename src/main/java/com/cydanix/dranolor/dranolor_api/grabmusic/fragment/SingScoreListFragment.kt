@@ -15,21 +15,21 @@ import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.view.recycleview.adapter.UiKitRecyclerViewAdapter
-import core.base.common.account.ConfigurationCache
-import core.base.common.dialog.DialogManager
-import core.base.common.kit.api.HttpErrorUtil
+import session.UserSession as ConfigurationCache
+import app.dialog.DialogManager
+import app.net.request.ApiErrorHandler as HttpErrorUtil
 import app.net.request.request
 import app.base2.EventBus as EventBusManager
-import core.base.common.kit.utils.ApplicationHolder
-import core.base.common.kit.utils.ExtendToastUtil
+import app.coroutine2.Globals.AppContext as ApplicationHolder
+import app.coroutine2.Globals.ToastUtils as ExtendToastUtil
 import router.Router
-import core.base.common.uikit.view.recycler.adapter.BaseItemType
-import core.base.library.image.loader.ImageUtil
-import core.base.library.network.service.ApiServiceManager
-import core.base.log.common.logger.Logger
-import core.live.PermissionHelper
+import app.ui.adapter.AdapterItem as BaseItemType
+import app.image2.ImageLoader as ImageUtil
+import app.network.ApiClient as ApiServiceManager
+import app.log4.Logger2
+import com.cydanix.PermissionHelper
 import core.live.friend.common.event.sing.CloseSingScoreListEvent
-import core.live.friend.common.manager.FriendLiveRoomManager
+import app.live.room.DranoLorState as FriendLiveRoomManager
 import core.live.friend.common.model.PublicLiveModel
 import core.live.friend.common.service.FriendLiveApi
 import core.live.track.data.helper.friend.FriendTrackerV2Helper
@@ -38,7 +38,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import module.live.friend.data.model.impl.room.DefaultPublicLiveModel
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -98,7 +98,7 @@ class SingScoreListFragment: BaseFragment() {
         mBinding?.loadingView?.show()
         mBinding?.rvScoreList?.layoutManager = LinearLayoutManager(context)
         scoreListAdapter = object : UiKitRecyclerViewAdapter(requireContext()) {
-            override fun getItemType(position: Int): BaseItemType<*, out RecyclerView.ViewHolder> {
+            override fun provideItemType(position: Int): BaseItemType<*, out RecyclerView.ViewHolder>? {
                 return SingerRankItemType(singerList.getOrNull(position))
             }
         }
@@ -106,7 +106,7 @@ class SingScoreListFragment: BaseFragment() {
     }
 
     private fun loadData() {
-        ApiServiceManager.getService(FriendLiveApi::class.java).getSingRankList(FriendLiveRoomManager.getRoom()?.id, gameOrd?:"")
+        ApiServiceManager.getDefaultService(FriendLiveApi::class.java).getSingRankList(FriendLiveRoomManager.getLiveRoom()?.id, gameOrd?:"")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<ResponseBaseBean<SingRankBeanList>> {
@@ -115,7 +115,7 @@ class SingScoreListFragment: BaseFragment() {
                 }
 
                 override fun onError(e: Throwable) {
-                    ExtendToastUtil.showCommon(HttpErrorUtil.handleHttpThrow(ApplicationHolder.getApplication(), e))
+                    ExtendToastUtil.showToast(HttpErrorUtil.getErrorMessage(ApplicationHolder.get(), e))
                 }
 
                 override fun onNext(bean: ResponseBaseBean<SingRankBeanList>) {
@@ -124,14 +124,14 @@ class SingScoreListFragment: BaseFragment() {
                         secondSinger = bean.data?.list?.getOrNull(1)
                         thirdSinger = bean.data?.list?.getOrNull(2)
                         bean.data?.list?.forEachIndexed { index, singRankBean ->
-                            if (index>=3)
+                            if (index>=3 && singRankBean != null)
                                 singerList.add(singRankBean)
                         }
                         updateTopView()
                         updateListView()
                         updateBottomButton()
                     }else{
-                        bean.error?.let { msg -> ExtendToastUtil.showCommon(msg) }
+                        bean.error?.let { msg -> ExtendToastUtil.showToast(msg) }
                     }
                 }
 
@@ -143,7 +143,7 @@ class SingScoreListFragment: BaseFragment() {
     }
 
     private fun updateBottomButton() {
-        val me = FriendLiveRoomManager.getRoom()?.getMemberById(ConfigurationCache.getCurrentUserID())
+        val me = FriendLiveRoomManager.getLiveRoom()?.getMemberById(ConfigurationCache.getCurrentUserId())
         if (me?.is_mic_ready == true){
             mBinding?.tvObserverContinue?.text = ""
             mBinding?.tvJoinIn?.text = ""
@@ -152,8 +152,8 @@ class SingScoreListFragment: BaseFragment() {
             mBinding?.tvJoinIn?.text = ""
         }
         mBinding?.tvObserverContinue?.setOnClickListener {
-            ApiServiceManager.getService(FriendLiveApi::class.java)
-                .updateWatchStatus(FriendLiveRoomManager.getRoom()?.id, "1")
+            ApiServiceManager.getDefaultService(FriendLiveApi::class.java)
+                .updateWatchStatus(FriendLiveRoomManager.getLiveRoom()?.id, "1")
                 .request {
                     onSuccess { _, _ ->
                         exitIfNotSaved()
@@ -161,16 +161,16 @@ class SingScoreListFragment: BaseFragment() {
                     onError { _, _ ->
                         exitIfNotSaved()
                     }
-                    onFail { _, _ ->
+                    onFailure { _, _ ->
                         exitIfNotSaved()
                     }
                 }
         }
         mBinding?.tvJoinIn?.setOnClickListener {
-            PermissionHelper.checkPermission(context, true) { granted ->
+            PermissionHelper.requestRecordAudio(context, true) { granted ->
                 if (granted) {
-                    ApiServiceManager.getService(FriendLiveApi::class.java)
-                        .updateWatchStatus(FriendLiveRoomManager.getRoom()?.id, "0")
+                    ApiServiceManager.getDefaultService(FriendLiveApi::class.java)
+                        .updateWatchStatus(FriendLiveRoomManager.getLiveRoom()?.id, "0")
                         .request {
                             onSuccess { _, _ ->
                                 exitIfNotSaved()
@@ -178,7 +178,7 @@ class SingScoreListFragment: BaseFragment() {
                             onError { _, _ ->
                                 exitIfNotSaved()
                             }
-                            onFail { _, _ ->
+                            onFailure { _, _ ->
                                 exitIfNotSaved()
                             }
                         }
@@ -188,15 +188,15 @@ class SingScoreListFragment: BaseFragment() {
     }
 
     private fun exitIfNotSaved() {
-        if (activity?.supportFragmentManager?.O0() != true) {
+        if (activity?.supportFragmentManager?.isStateSaved != true) {
             DialogManager.closeAllDialog()
         }
     }
 
     private fun updateListView() {
-        scoreListAdapter?.clearData()
+        scoreListAdapter?.getDataItemList()?.clear()
         scoreListAdapter?.let {
-            it.getDataList()?.addAll(this.singerList)
+            it.getDataItemList().addAll(this.singerList)
             it.notifyDataSetChanged()
         }
         setOnBackListener {
@@ -263,12 +263,12 @@ class SingScoreListFragment: BaseFragment() {
         })
     }
 
-    inner class SingerRankItemType(var singer: SingRankBeanList.SingRankBean?) : BaseItemType<SingRankBeanList.SingRankBean, RecyclerView.ViewHolder>(singer){
-        override fun getLayoutId(): Int {
+    inner class SingerRankItemType(var singer: SingRankBeanList.SingRankBean?) : BaseItemType<SingRankBeanList.SingRankBean?, RecyclerView.ViewHolder>(singer){
+        override fun getItemLayoutRes(): Int {
             return R.layout.layout_score_list_item
         }
 
-        override fun onBindData(holder: RecyclerView.ViewHolder, position: Int) {
+        override fun bindView(holder: RecyclerView.ViewHolder, position: Int) {
             singer?.let {
                 holder.itemView.findViewById<TextView>(R.id.tv_index).text = "0${position+4}"
                 ImageUtil.load(holder.itemView.findViewById<ImageView>(R.id.iv_avatar), it.avatar_url, isCircle = true)
@@ -298,13 +298,13 @@ class SingScoreListFragment: BaseFragment() {
 
     fun requestFollow(targetId: String?, view: View?) {
         if (targetId.isNullOrBlank()){
-            ExtendToastUtil.show("操作失败，未获取到对方信息！")
-            Logger.getInstance().e(TAG, "applyFollow failed, targetId id empty,return!")
+            ExtendToastUtil.showToast("操作失败，未获取到对方信息！")
+            Logger2.error(TAG, "applyFollow failed, targetId id empty,return!")
             return
         }
-        val json = "{\"target_id\":\"" + targetId + "\", \"type\":1, \"room_id\":" + FriendLiveRoomManager.getRoom()?.id + "}"
-        val requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
-        ApiServiceManager.getService(FriendLiveApi::class.java).follow(requestBody)
+        val json = "{\"target_id\":\"" + targetId + "\", \"type\":1, \"room_id\":" + FriendLiveRoomManager.getLiveRoom()?.id + "}"
+        val requestBody = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), json)
+        ApiServiceManager.getDefaultService(FriendLiveApi::class.java).follow(requestBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(FollowResultObserver(view))
@@ -318,14 +318,14 @@ class SingScoreListFragment: BaseFragment() {
         }
 
         override fun onError(e: Throwable) {
-            ExtendToastUtil.showCommon(HttpErrorUtil.handleHttpThrow(ApplicationHolder.getApplication(), e))
+            ExtendToastUtil.showToast(HttpErrorUtil.getErrorMessage(ApplicationHolder.get(), e))
         }
 
         override fun onNext(t: ResponseBaseBean<Int>) {
             if (t.isSuccess) {
                 view?.visibility = View.GONE
             }else{
-                t.error?.let { msg -> ExtendToastUtil.showCommon(msg) }
+                t.error?.let { msg -> ExtendToastUtil.showToast(msg) }
             }
         }
 

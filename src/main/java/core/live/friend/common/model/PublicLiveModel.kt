@@ -1,0 +1,4 @@
+package core.live.friend.common.model
+
+/** The data source of a room screen. */
+interface PublicLiveModel
