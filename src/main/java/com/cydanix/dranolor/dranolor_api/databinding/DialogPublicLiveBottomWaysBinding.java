@@ -49,6 +49,20 @@ public final class DialogPublicLiveBottomWaysBinding implements ViewBinding {
     @NonNull
     public final ViewPager2 pager;
 
+    /** Views under the names the screen reads (added; aliases point at the same view). */
+    public final ViewPager2 viewPager;
+    public final TextView randomExpressionTitle;
+    public final LinearLayout randomExpressionLayout;
+    public final LinearLayout llIndicator;
+    public final ImageView ivExpressionEight;
+    public final ImageView ivExpressionSix;
+    public final ImageView ivExpressionFixed;
+    public final ImageView ivExpressionTwo;
+    public final LinearLayout layoutExpressionEight;
+    public final LinearLayout layoutExpressionSix;
+    public final LinearLayout layoutExpressionFixed;
+    public final LinearLayout layoutExpressionTwo;
+
     /**
      * Arguments map positionally: the four ImageViews to icon1..icon4, the six LinearLayouts to
      * row1..row6, then label and pager last, so callers must keep this exact order.
@@ -67,6 +81,18 @@ public final class DialogPublicLiveBottomWaysBinding implements ViewBinding {
         this.row6 = linearLayout6;
         this.label = textView;
         this.pager = viewPager2;
+        this.viewPager = this.pager;
+        this.randomExpressionTitle = this.label;
+        this.randomExpressionLayout = this.row5;
+        this.llIndicator = this.row6;
+        this.ivExpressionEight = this.icon1;
+        this.ivExpressionSix = this.icon2;
+        this.ivExpressionFixed = this.icon3;
+        this.ivExpressionTwo = this.icon4;
+        this.layoutExpressionEight = this.row1;
+        this.layoutExpressionSix = this.row2;
+        this.layoutExpressionFixed = this.row3;
+        this.layoutExpressionTwo = this.row4;
     }
 
     @NonNull

@@ -3,9 +3,9 @@ package com.cydanix.dranolor.dranolor_api.dialog
 import app.api.service.DranoLorApi
 import app.base2.EventBus
 import app.config6.ConfigManager
-import config.FileUtils2
-import display.DimenUtil
-import display.ScreenUtil
+import config.UrlConfig
+import app.util.DisplayUtils as DimenUtil
+import app.common.ScreenUtils2 as ScreenUtil
 import app.event.ActionEvent
 import event.GameEvent
 import live.game.manager.PublicLiveGameHelper
@@ -15,13 +15,12 @@ import app.network.ApiClient
 import app.log4.Logger2
 import app.live.cpgift.NavManager
 import app.net.request.request
-import pretendcp.DranoLorApiHolder
+import live.family.api.FamilyLiveApi as DranoLorApiHolder
 import app.router.Router2
-import router.withParam
 import app.live.room.DranoLorState
 import app.coroutine2.Globals.ToastUtils.showToast
 import session.UserSession
-import util.SNPUtil
+import app.text.isNullish
 import com.cydanix.ChannelConfigProvider
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.feature.config.bean.AppConfiguration
@@ -218,7 +217,7 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
             wzBean.show = false
         }
         //假装cp
-        var appConfiguration = ConfigManager.getModuleConfigPref().get()
+        var appConfiguration: AppConfiguration? = ConfigManager.getModuleConfigPref().get()
         // The module config is tried first; the general config is read only when the module config
         // is null.
         if (appConfiguration == null) {
@@ -264,7 +263,7 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
             PublicLivePlayWayViewpagerAdapter(it, spanedList as List<MutableList<PlayWaysBean>>)
         }
         binding?.viewPager?.adapter = adapter
-        adapter?.setItemClickListener {
+        adapter?.itemClickListener = {
 
             handleClickPlayWay(it)
         }
@@ -376,7 +375,7 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
         val memberOfCurrent = dranoLorState.getLiveRoom()?.getMemberById(UserSession.getMemberId())
         // Built-in entries have no game_id and are routed by playId; server games are routed by
         // game_type.
-        if (SNPUtil.isNullish(playWaysBean.game_id)) {
+        if (isNullish(playWaysBean.game_id)) {
             when (playWaysBean.playId) {
                 PLAY_ID_WZ -> {
                     // Each branch dismisses before its checks, so the dialog closes even when a
@@ -428,7 +427,7 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
                         return
                     }
                     //点歌
-                    NavManager.show(
+                    NavManager.openFragment(
                         MusicPlayTabFragment.newInstance()
                     )
                     // The owner's click is reported as play_music and anyone else's as add_music.
@@ -488,8 +487,8 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
                     if (memberOfCurrent?.isRoomOwner() == true) {
                         //当前有音乐播放 则停止音乐
                         if (dranoLorState.getLiveRoom()?.isPlayingMusic() == true) {
-                            dranoLorState.getDranoLorManager()
-                                ?.getMusicPlayManager()?.stopSong()
+                            dranoLorState.roomManager
+                                ?.liveHelper?.stopSong()
                         }
                     }
                     // Before this event is posted, any playing song is stopped so the KTV mode
@@ -592,7 +591,7 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
                     // Types 1 and 3 need a game_id; type 2 needs a tt_game_id but still starts by
                     // game_id. A click that fails its id check does nothing and leaves the dialog
                     // open.
-                    if (!SNPUtil.isNullish(playWaysBean.game_id)) {
+                    if (!isNullish(playWaysBean.game_id)) {
                         dismissAllowingStateLoss()
                         //PK 的时候要禁止打开游戏
                         if (intercepedPKState()) {
@@ -664,7 +663,7 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
                 }
 
                 3 -> {
-                    if (!SNPUtil.isNullish(playWaysBean.game_id)) {
+                    if (!isNullish(playWaysBean.game_id)) {
                         dismissAllowingStateLoss()
                         //PK 的时候要禁止打开游戏
                         if (intercepedPKState()) {
@@ -800,9 +799,9 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
     private fun reserveWedding() {
         // The wedding page opens only after the user info refresh returns, so the page gets
         // current user data.
-        UserSession.getUser().fetchUserInfo {
+        UserSession.getMemberStore().fetchMemberInfo {
             dismissAllowingStateLoss()
-            val weddingWebUrl = FileUtils2.getWeddingUrl()
+            val weddingWebUrl = UrlConfig.weddingChurchUrl()
             Router2.build("/webview").withParam("url", weddingWebUrl).navigate()
         }
     }
@@ -824,7 +823,7 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
             else -> 0
         }
         ApiClient.getDefaultService(DranoLorApi::class.java)
-            .publishLove(
+            .sendSelfDefinedMsg(
                 DranoLorState.getLiveRoom()?.id?.toIntOrNull(),
                 generateBodyJson(expressionType, expressionResult)
             )
@@ -843,7 +842,7 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
               "msgType": "RANDOM_EXPRESSION",
               "member": {
                 "id": "${UserSession.getMemberId()}",
-                "member_id": ${UserSession.getUser().member()?.member_id}
+                "member_id": ${UserSession.getUser().member_id}
               },
               "random_expression": {
                 "expression_type": $expressionType,
@@ -890,7 +889,7 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
      */
     private fun checkCanShowTq(callback: (TqEntryBean?) -> Unit) {
         ApiClient.getDefaultService(DranoLorApi::class.java)
-            .getTqEntry()
+            .getTrialPlayStatus()
             .request {
                 setOnResponse { type, bean ->
                     callback(bean)
@@ -947,11 +946,11 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
             //当前有音乐播放 则停止音乐
             if (DranoLorState.getLiveRoom()?.isPlayingMusic() == true) {
                 dranoLorState
-                    .getDranoLorManager()?.getMusicPlayManager()?.stopSong()
+                    .roomManager?.liveHelper?.stopSong()
             }
 
             //开启游戏
-            PublicLiveGameHelper.startGameByRoom(
+            PublicLiveGameHelper.callStartGame(
                 DranoLorState.getLiveRoom()?.id,
                 gameId.toString()
             )
@@ -986,7 +985,7 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
         // A room id that is missing or not numeric is sent as 0.
         val roomId = currentRoom?.id?.toIntOrNull() ?: 0
         ApiClient.getDefaultService(DranoLorApiHolder::class.java)
-            .pairsResponse(roomId, 0, 1)
+            .fakeCpMode(roomId, 0, 1)
             .request {
             }
     }
@@ -997,7 +996,7 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
         if (currentRoom?.checkIsOwner(UserSession.getMemberId()) == true) {//房主
             ApiClient
                 .getDefaultService(DranoLorApi::class.java)
-                .changeGameType(DranoLorState.getLiveRoom()?.id, gameType)
+                .switchGameType(DranoLorState.getLiveRoom()?.id.orEmpty(), gameType)
                 .request {
                     setOnResponse { type, bean ->
                     }
