@@ -1,11 +1,14 @@
 package com.cydanix.app
 
+import android.widget.TextView
 import app.live.room.DranoLorState
+import com.cydanix.app.AppLauncher.view
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.dranolor.dranolor_api.DranoLorRouteHandler
 import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveTopView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
@@ -52,6 +55,10 @@ class EnterVoiceRoomJobTest {
             assertEquals(listOf(amy.id, me.id), room.members.map { it.id })
             assertEquals(room.id, screen.getRoomId())
             assertEquals("夜聊", screen.roomInfo?.title_theme)
+            // The room's top bar shows its title and ID.
+            val top = view<PublicLiveTopView>(screen, "cydanixTopViewLayout")
+            assertEquals("夜聊", AppLauncher.shownText(view<TextView>(top, "textView7")))
+            assertEquals("ID:${room.id}", AppLauncher.shownText(view<TextView>(top, "textView5")))
             assertEquals("${room.id}", DranoLorState.getLiveRoom()?.id)
             assertFalse("join finished", DranoLorRouteHandler.joiningRoom)
         } finally {
