@@ -1,7 +1,6 @@
 package com.cydanix.app
 
 import android.view.View
-import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import com.cydanix.app.AppLauncher.view
 import com.cydanix.app.AppLauncher.waitFor
@@ -39,13 +38,14 @@ class RoomChatJobTest {
     @Test
     fun messageIsKeptInTheRoom() = inRoomInput("13800138250") { server, room, me, input ->
         // An empty text is refused in the dialog: nothing is sent and the dialog stays open.
-        view<EditText>(input, "inputField").onEditorAction(EditorInfo.IME_ACTION_SEND)
+        AppLauncher.tap(view<View>(input, "stateText"))
         AppLauncher.idle(500)
         assertTrue(server.roomSessions.messagesOf(room).isEmpty())
         assertTrue(input.isAdded)
 
-        view<EditText>(input, "inputField").setText("大家好")
-        view<View>(input, "stateText").performClick()
+        AppLauncher.type(view<EditText>(input, "inputField"), "大家好")
+        Thread.sleep(1100)
+        AppLauncher.tap(view<View>(input, "stateText"))
         waitUntil("message kept") { server.roomSessions.messagesOf(room).isNotEmpty() }
         val message = server.roomSessions.messagesOf(room).single()
         assertEquals(listOf(me.id, "大家好"), listOf(message.from.id, message.content))
@@ -66,7 +66,7 @@ class RoomChatJobTest {
             waitUntil("logged-in session") { UserSession.isLogin() }
             EnterVoiceRoomJobTest.enterRoom(room.id)
             val screen = waitFor<PublicLiveFragment>(activity)
-            view<View>(view<PublicLiveInputView>(screen, "inputView"), "sendButton").performClick()
+            AppLauncher.tap(view<View>(view<PublicLiveInputView>(screen, "inputView"), "sendButton"))
             val input = waitFor<PublicLiveInputDialog>(activity)
             AppLauncher.idle(200)
             act(server, room, me, input)
