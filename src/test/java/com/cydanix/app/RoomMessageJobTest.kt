@@ -7,6 +7,7 @@ import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.app.RoomSeatContainerJobTest.Companion.field
 import com.cydanix.app.RoomSeatContainerJobTest.Companion.seat
 import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
+import com.cydanix.dranolor.dranolor_api.adapter.ChatListAdapter
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 import com.google.gson.JsonParser
 import java.net.HttpURLConnection
@@ -77,12 +78,20 @@ class RoomMessageJobTest {
             callAs(server, bob, "v1/room_intimate/send_msg?room_id=${room.id}", """{"meta":{"content":"晚上好"}}""")
             assertEquals(listOf(bob.id to "晚上好"), server.roomSessions.messagesOf(room).map { it.from.id to it.content })
             waitUntil("chat shown") { chatList(screen).map { it.member?.id to it.meta?.content } == listOf(bob.id to "晚上好") }
+            val list = screen.mBinding!!.rvMessage.mBinding!!.messageRecyclerView as RecyclerView
+            var row: ChatListAdapter.TextHolder? = null
+            waitUntil("chat row") {
+                row = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<ChatListAdapter.TextHolder>().firstOrNull()
+                row != null
+            }
+            assertEquals("晚上好", AppLauncher.shownText(row!!.contentView))
 
             // Bob takes seat 3: kept by the server, and the mic change pushed with the room's seats.
             callAs(server, bob, "v1/room_intimate/mic_apply?room_id=${room.id}&mic_num=3", null)
             assertEquals(mapOf(3 to bob.id), server.roomSessions.seatsOf(room).mapValues { it.value.id })
             val name = field<TextView>(seat(screen, 3), "tvNickname")
             waitUntil("seat shows bob") { name.text.toString() == "bob" }
+            assertEquals("bob", AppLauncher.shownText(name))
             // The app acknowledged both pushes.
             waitUntil("pushes acknowledged") { server.sockets.acked.size >= 2 }
         } finally {
