@@ -58,7 +58,7 @@ class PartyRoomListJobTest {
             waitUntil("party room rows") {
                 rows = (0 until recycler.childCount).map { recycler.getChildViewHolder(recycler.getChildAt(it)) }
                     .filterIsInstance<TtPartyRoomListAdapter.ItemPartyRoomHolder>()
-                    .map { it.mBinding.timeText.text.toString() to it.mBinding.nameText.text.toString() }
+                    .map { AppLauncher.shownText(it.mBinding.timeText) to AppLauncher.shownText(it.mBinding.nameText) }
                 rows.size == 2
             }
             assertEquals(listOf(busy.title to "2", quiet.title to "1"), rows)
