@@ -59,22 +59,24 @@ class CreateRoomJobTest {
             val screen = waitFor<CreatePublicLiveFragment>(activity)
             val scenes = AppLauncher.view<RecyclerView>(screen, "firstCategoryList")
             waitUntil("scenes shown") { scenes.childCount == 2 }
-            scenes.getChildAt(0).performClick()
+            AppLauncher.tap(scenes.getChildAt(0))
 
             val categories = AppLauncher.view<RecyclerView>(screen, "categoryList")
             var names = emptyList<String>()
             waitUntil("categories of the scene") {
-                names = (0 until categories.childCount).map { categories.getChildAt(it).findViewById<TextView>(R.id.tv_game_name).text.toString() }
+                names = (0 until categories.childCount).map { AppLauncher.shownText(categories.getChildAt(it).findViewById<TextView>(R.id.tv_game_name)) }
                 names.size == 2
             }
             assertEquals(listOf("唱歌", "闲聊"), names)
-            categories.getChildAt(1).performClick()
+            AppLauncher.tap(categories.getChildAt(1))
             AppLauncher.idle()
 
+            // The proposed name deleted, his own typed.
             val name = AppLauncher.view<EditText>(screen, "roomNameInput")
-            name.setText("  夜聊  ")
+            name.text.clear()
+            AppLauncher.type(name, "  夜聊  ")
             Thread.sleep(1100)
-            AppLauncher.view<View>(screen, "createRoomButton").performClick()
+            AppLauncher.tap(AppLauncher.view<View>(screen, "createRoomButton"))
             waitUntil("room created") { server.rooms.ownedBy(me)?.card != null }
             val room = server.rooms.ownedBy(me)!!
             assertEquals("夜聊", room.title)
