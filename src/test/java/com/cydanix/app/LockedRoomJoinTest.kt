@@ -1,5 +1,6 @@
 package com.cydanix.app
 
+import android.widget.TextView
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.dranolor.dranolor_api.DranoLorRouteHandler
@@ -43,7 +44,10 @@ class LockedRoomJoinTest {
             waitUntil("logged-in session") { UserSession.isLogin() }
 
             EnterVoiceRoomJobTest.enterRoom(room.id)
-            waitFor<PublicLiveInputPwdOrQmDialog>(activity)
+            val dialog = waitFor<PublicLiveInputPwdOrQmDialog>(activity)
+            // It offers the password and the knock.
+            assertEquals("输入密码", AppLauncher.shownText(AppLauncher.view<TextView>(dialog, "firstButton")))
+            assertEquals("敲门", AppLauncher.shownText(AppLauncher.view<TextView>(dialog, "secondButton")))
             assertFalse("join finished", DranoLorRouteHandler.joiningRoom)
             assertNull(AppLauncher.find<PublicLiveFragment>(activity))
             assertEquals(listOf(amy.id), room.members.map { it.id })
