@@ -33,16 +33,11 @@ class MaskedBallListJobTest {
         @JvmStatic
         fun deviceHost() = AppLauncher.useDevicePlatformForRetrofit()
 
-        fun layOut(view: View) {
-            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            view.layout(0, 0, 1080, 1920)
-        }
-
-        /** The texts of view [id] in the shown rows of [list]. */
+        /** The texts of view [id] in the rows of [list], each as shown. */
         fun texts(list: RecyclerView, id: Int): List<String> {
-            layOut(list)
+            AppLauncher.idle()
             return (0 until list.adapter!!.itemCount).map {
-                list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(id).text.toString()
+                AppLauncher.shownText(list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(id))
             }
         }
     }
@@ -79,7 +74,7 @@ class MaskedBallListJobTest {
             assertEquals("5", texts(grid, R.id.text_small_team_online_count)[0])
             assertEquals(View.GONE, first.requireView().findViewById<View>(R.id.empty_layout).visibility)
 
-            tabs.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            AppLauncher.tap(tabs.findViewHolderForAdapterPosition(1)!!.itemView)
             var second: LiveGroupListFragment? = null
             waitUntil("rooms of 唱歌") {
                 second = root.childFragmentManager.fragments.filterIsInstance<LiveGroupListFragment>()

@@ -76,19 +76,21 @@ class MaskedBallRoomJobTest {
             val list = waitFor<LiveGroupListFragment>(activity)
             val grid = list.requireView().findViewById<RecyclerView>(R.id.recyclerView)
             waitUntil("the room in the grid") { grid.adapter?.itemCount == 1 }
-            MaskedBallListJobTest.layOut(grid)
-            grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            AppLauncher.idle()
+            AppLauncher.tap(grid.findViewHolderForAdapterPosition(0)!!.itemView)
 
             val screen = waitFor<LiveMaskFragment>(activity)
             waitUntil("in the room's chat room") { me.id in room.members.keys && me.id in server.nimChatRooms.room(room.chatRoomId).online }
             waitUntil("the room shown") { screen.maskRoomDetail?.getMemberById(lily.id) != null }
-            assertEquals("今晚聊聊天", screen.requireView().findViewById<android.widget.TextView>(R.id.live_mask_name_tv).text.toString())
+            assertEquals("今晚聊聊天", AppLauncher.shownText(screen.requireView().findViewById<android.widget.TextView>(R.id.live_mask_name_tv)))
 
             // A chat line: kept by the server, received by tom in the chat room, shown in the member's chat.
             val input = screen.requireView().findViewById<EditText>(R.id.live_input_edit_et)
             val send = screen.requireView().findViewById<View>(R.id.live_input_send_bt)
-            input.setText("大家好")
-            send.performClick()
+            // The bottom bar's input entry opens the input bar.
+            AppLauncher.tap(screen.requireView().findViewById<View>(R.id.live_mask_bottom_edit_bt))
+            AppLauncher.type(input, "大家好")
+            AppLauncher.tap(send)
             waitUntil("the line at the server") { room.lines.any { it.from.id == me.id && it.content == "大家好" } }
             val tomGot = pull(server, tom, room.chatRoomId).filter { it.get("type").asString == "text" }
             assertEquals(listOf(me.id to "大家好"), tomGot.map { it.get("from").asString to it.get("content").asString })
@@ -101,15 +103,15 @@ class MaskedBallRoomJobTest {
             // A blank line is not sent.
             Thread.sleep(1100)
             val sentBefore = server.requestsTo("/v3/smallteams/masked_rooms/messages").size
-            input.setText("   ")
-            send.performClick()
+            AppLauncher.type(input, "   ")
+            AppLauncher.tap(send)
             AppLauncher.idle(500)
             assertEquals(sentBefore, server.requestsTo("/v3/smallteams/masked_rooms/messages").size)
             assertEquals(2, room.lines.size)
 
             // The member applies for a seat; the owner agrees; the screen shows the member on an open mic.
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
-            screen.requireView().findViewById<View>(R.id.live_mask_bottom_mic_bt).performClick()
+            AppLauncher.tap(screen.requireView().findViewById<View>(R.id.live_mask_bottom_mic_bt))
             waitUntil("the application at the server") { room.members[me.id]?.applyState == 1 }
             waitUntil("the owner's side counts it") {
                 pull(server, lily, room.chatRoomId).any { it.get("type").asString == "custom" && it.get("attach").asString.contains("\"request_mic_count\":1") }
@@ -128,12 +130,12 @@ class MaskedBallRoomJobTest {
             callAs(server, lily, "v3/smallteams/masked_rooms/mic/invite", "room_id=r1&member_id=${me.id}")
             var invite: android.app.Dialog? = null
             waitUntil("the invite dialog") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }.also { invite = it } != null }
-            assertEquals("lily", invite!!.findViewById<android.widget.TextView>(R.id.tv_nickname).text.toString())
-            invite!!.findViewById<View>(R.id.tv_positive).performClick()
+            assertEquals("lily", AppLauncher.shownText(invite!!.findViewById<android.widget.TextView>(R.id.tv_nickname)))
+            AppLauncher.tap(invite!!.findViewById<View>(R.id.tv_positive))
             waitUntil("the member back on an open mic") { room.members[me.id]?.micState == 1 && screen.maskRoomDetail?.getMemberById(me.id)?.mic_state == 1 }
 
             // Leaving: off the seat, out of the room and its chat room.
-            screen.requireView().findViewById<View>(R.id.live_mask_exit_bt).performClick()
+            AppLauncher.tap(screen.requireView().findViewById<View>(R.id.live_mask_exit_bt))
             waitUntil("out of the room") { me.id !in room.members.keys && me.id !in server.nimChatRooms.room(room.chatRoomId).online }
             assertTrue(pull(server, tom, room.chatRoomId).any { it.get("type").asString == "custom" && it.get("attach").asString.contains("QUIT_ROOM") })
         } finally {
