@@ -75,21 +75,22 @@ class GardenPlantJobTest {
             val screen = waitFor<PublicLiveFragment>(activity)
             val entry = view<MiningGameNotifyViewForLive>(screen, "rvMoonMining")
             waitUntil("garden entry shown") { entry.visibility == View.VISIBLE && entry.hasOnClickListeners() }
-            entry.performClick()
+            AppLauncher.tap(entry)
             val dialog = waitFor<GardenGameDialog>(activity)
             val game = findView<GardenGameView>((AppLauncher.bindingOf(dialog) as DialogMiningGameBinding).gameContainer)!!
             val farmland = game.binding.mapAreaBinding.farmlandView.binding
-            waitUntil("empty land to plant") { farmland.countText.text.toString() == "种植" }
+            waitUntil("empty land to plant") { farmland.countText.text.toString() == "种植" && farmland.countText.isShown }
+            assertEquals("种植", AppLauncher.shownText(farmland.countText))
             assertEquals(View.GONE, flowerOf(farmland.farmlandItem1)?.visibility)
 
             Thread.sleep(1100)
-            farmland.countText.performClick()
+            AppLauncher.tap(farmland.countText)
             var picker: RecyclerView? = null
             waitUntil("seeds shown") {
                 findView<GardenGamePlantView>(game)?.binding?.recyclerView?.also { picker = it }?.let { it.adapter?.itemCount == 2 && it.childCount > 0 } == true
             }
             Thread.sleep(1100)
-            (picker!!.getChildViewHolder(picker!!.getChildAt(0)) as GardenGamePlantAdapter.ItemViewHolder).binding.contentContainer.performClick()
+            AppLauncher.tap((picker!!.getChildViewHolder(picker!!.getChildAt(0)) as GardenGamePlantAdapter.ItemViewHolder).binding.contentContainer)
 
             val land = server.gardens.of(me).lands.first()
             waitUntil("seed planted") { land.status == 1 }

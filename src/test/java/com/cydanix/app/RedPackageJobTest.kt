@@ -29,9 +29,10 @@ import standin.server.RedPackets
  * red-packet corner opens his game red packets (/game/package/my_package); he sees the
  * balance and cash stages the server holds; the selected stage's packet turned into gold is taken
  * from the balance and given as gold (/v1/game/red_package/stage), and the page shows the new
- * balance; withdrawing a stage the balance covers (the server's withdraw_check) opens the withdraw
- * dialog with the stage's amount. (Confirming it goes on to WeChat's authorization through
- * /login/wechat/bind, which needs the WeChat app on the device.)
+ * balance. Before that, the page's withdraw guide (a new member's) takes his first tap to
+ * withdrawing the stage the balance covers (the server's withdraw_check), which opens the withdraw
+ * dialog with the stage's amount; he cancels it. (Confirming goes on to WeChat's authorization
+ * through /login/wechat/bind, which needs the WeChat app on the device.)
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["standin.server"])
@@ -67,35 +68,43 @@ class RedPackageJobTest {
             EnterVoiceRoomJobTest.enterRoom(room.id)
             val entry = view<MiningGameNotifyViewForLive>(waitFor<PublicLiveFragment>(activity), "rvMoonMining")
             waitUntil("garden entry shown") { entry.visibility == View.VISIBLE && entry.hasOnClickListeners() }
-            entry.performClick()
+            AppLauncher.tap(entry)
             val garden = waitFor<GardenGameDialog>(activity)
             val game = (AppLauncher.bindingOf(garden) as DialogMiningGameBinding).gameContainer.getChildAt(0) as GardenGameView
             val corner = game.binding.fixBinding.redPacketView.binding.root
             waitUntil("red-packet corner ready") { corner.hasOnClickListeners() }
             Thread.sleep(1100)
-            corner.performClick()
+            AppLauncher.tap(corner)
             val screen = waitFor<MyRedPackageFragment>(activity)
             val total = view<TextView>(screen, "totalText")
             waitUntil("packets shown") { total.text.toString() == "12.5" }
-            assertEquals("攒够0.3元可提现", view<TextView>(screen, "titleText").text.toString())
+            assertEquals("12.5", AppLauncher.shownText(total))
+            assertEquals("攒够0.3元可提现", AppLauncher.shownText(view(screen, "titleText")))
             assertEquals(2, view<RecyclerView>(screen, "recordList").adapter?.itemCount)
-            assertEquals("提现0.3元到微信", view<TextView>(screen, "okButton").text.toString())
-            assertEquals("300金币", view<TextView>(screen, "amountText").text.toString())
+            assertEquals("提现0.3元到微信", AppLauncher.shownText(view(screen, "okButton")))
+            assertEquals("300金币", AppLauncher.shownText(view(screen, "amountText")))
 
-            view<View>(screen, "emptyLayout").performClick()
+            // A new member's page opens with the withdraw guide over it (its hand on the withdraw
+            // button): his tap goes to withdrawing, which the server's withdraw_check allows and
+            // the dialog asks him to confirm. He cancels.
+            AppLauncher.tap(view(screen, "okButton"))
+            val withdraw = waitFor<UiKitTextHintDialogFragment>(activity)
+            assertEquals("确认提现0.3元", AppLauncher.shownText(view(withdraw, "thirdText")))
+            assertEquals("1", server.requestsTo("/v1/game/red_package/withdraw_check").single().param("stage_id"))
+            AppLauncher.tap(view(withdraw, "firstText"))
+            waitUntil("withdraw dialog gone") { AppLauncher.find<UiKitTextHintDialogFragment>(activity) == null }
+            assertTrue("nothing withdrawn when cancelled", account.withdrawals.isEmpty())
+
+            AppLauncher.tap(view(screen, "emptyLayout"))
             val exchange = waitFor<UiKitTextHintDialogFragment>(activity)
-            assertEquals("确认兑换300金币", view<TextView>(exchange, "thirdText").text.toString())
-            view<View>(exchange, "secondText").performClick()
+            assertEquals("确认兑换300金币", AppLauncher.shownText(view(exchange, "thirdText")))
+            AppLauncher.tap(view(exchange, "secondText"))
             waitUntil("gold given") { server.pays.gold[me.id] == 300L }
             assertEquals(1220L, account.balance)
             waitUntil("new balance shown") { total.text.toString() == "12.2" }
+            assertEquals("12.2", AppLauncher.shownText(total))
             waitUntil("exchange dialog gone") { AppLauncher.find<UiKitTextHintDialogFragment>(activity) == null }
-
-            view<View>(screen, "okButton").performClick()
-            val withdraw = waitFor<UiKitTextHintDialogFragment>(activity)
-            assertEquals("确认提现0.3元", view<TextView>(withdraw, "thirdText").text.toString())
-            assertEquals("1", server.requestsTo("/v1/game/red_package/withdraw_check").single().param("stage_id"))
-            assertTrue("nothing withdrawn before confirming", account.withdrawals.isEmpty())
+            assertTrue("nothing withdrawn", account.withdrawals.isEmpty())
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
