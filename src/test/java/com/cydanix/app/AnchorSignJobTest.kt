@@ -43,9 +43,10 @@ class AnchorSignJobTest {
             val screen = waitFor<CertifiedAnchorSignFragment>(activity)
             val agree = AppLauncher.view<CheckBox>(screen, "checkbox")
             val sign = AppLauncher.view<View>(screen, "tvSubmit")
-            agree.performClick()
+            AppLauncher.visibleArea(sign)
+            AppLauncher.tap(agree)
             assertTrue(agree.isChecked && sign.isEnabled)
-            agree.performClick()
+            AppLauncher.tap(agree)
             assertFalse(sign.isEnabled)
         } finally {
             server.stop()

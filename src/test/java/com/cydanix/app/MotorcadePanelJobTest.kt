@@ -52,20 +52,22 @@ class MotorcadePanelJobTest {
 
             EnterVoiceRoomJobTest.enterRoom(room.id)
             val screen = waitFor<PublicLiveFragment>(activity)
-            screen.mBinding!!.guardianTaskEnterView.performClick()
+            val entry = screen.mBinding!!.guardianTaskEnterView
+            waitUntil("task entry shown") { entry.isShown }
+            AppLauncher.tap(entry)
 
             val app = shadowOf(RuntimeEnvironment.getApplication())
             waitUntil("task popup shown") { app.latestPopupWindow?.isShowing == true }
             val popup = app.latestPopupWindow.contentView
             assertEquals(listOf(room.id.toString()), server.requestsTo("/live/v1/rooms/motorcade/panel").map { it.param("room_id") })
-            assertEquals("今日已开车时长： 75/120分钟", popup.findViewById<TextView>(R.id.tv_duration).text.toString())
-            assertEquals("总分（排名）：15分（2）", popup.findViewById<TextView>(R.id.tv_total_score).text.toString())
-            assertEquals("距上一名还差25分", popup.findViewById<TextView>(R.id.tv_gap_score).text.toString())
+            assertEquals("今日已开车时长： 75/120分钟", AppLauncher.shownText(popup.findViewById(R.id.tv_duration)))
+            assertEquals("总分（排名）：15分（2）", AppLauncher.shownText(popup.findViewById(R.id.tv_total_score)))
+            assertEquals("距上一名还差25分", AppLauncher.shownText(popup.findViewById(R.id.tv_gap_score)))
             val tasks = popup.findViewById<RecyclerView>(R.id.rv_task_list)
             waitUntil("tasks listed") { tasks.childCount == 2 }
             assertEquals(
                 listOf("开车30分钟" to "10/20", "邀请3人上车" to "5/15"),
-                (0 until 2).map { (tasks.getChildViewHolder(tasks.getChildAt(it)) as PublicLiveFleetTaskListAdapter.FleetTaskItemViewHolder).let { h -> h.scoreView.text.toString() to h.descView.text.toString() } },
+                (0 until 2).map { (tasks.getChildViewHolder(tasks.getChildAt(it)) as PublicLiveFleetTaskListAdapter.FleetTaskItemViewHolder).let { h -> AppLauncher.shownText(h.scoreView) to AppLauncher.shownText(h.descView) } },
             )
         } finally {
             println("stand-in server unanswered paths: ${server.unanswered}")
