@@ -4,6 +4,7 @@ import com.cydanix.app.AppLauncher.find
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.dranolor.dranolor_api.assistant.LeagueAssistantEditFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -40,9 +41,9 @@ class LeagueAssistantGateTest {
             waitUntil("first page asked for") { server.requestsTo("/v1/anchor/league/push/list").isNotEmpty() }
             AppLauncher.idle(500)
             assertNotEquals("编辑消息", entry.text.toString())
-            Thread.sleep(1100)
-            entry.performClick()
-            AppLauncher.idle(500)
+            // The title bar holds no edit entry a finger could reach.
+            val area = android.graphics.Rect()
+            assertFalse("no edit entry shown", entry.isShown && entry.getGlobalVisibleRect(area) && !area.isEmpty)
             assertEquals(null, find<LeagueAssistantEditFragment>(activity))
         } finally {
             server.stop()

@@ -51,12 +51,12 @@ class LeagueAssistantReviewTest {
             Router.build("/friend/live/league_assistant_review").addParameter("row_id", form.rowId).execute()
             val page = waitFor<LeagueAssistantReviewFragment>(activity)
             waitUntil("message shown") { view<TextView>(page, "tvTitle").text.toString() == "周末联赛" }
-            assertEquals("周六晚八点开赛", view<TextView>(page, "tvContent").text.toString())
-            assertEquals("联盟名称:星河联盟\n联盟长昵称:boss", view<TextView>(page, "tvLeagueInfo").text.toString())
-            assertEquals("小姐姐、副族长", view<TextView>(page, "tvNotifyUsers").text.toString())
-            assertEquals(View.VISIBLE, view<View>(page, "btnPass").visibility)
+            assertEquals("周末联赛", AppLauncher.shownText(view(page, "tvTitle")))
+            assertEquals("周六晚八点开赛", AppLauncher.shownText(view(page, "tvContent")))
+            assertEquals("联盟名称:星河联盟\n联盟长昵称:boss", AppLauncher.shownText(view(page, "tvLeagueInfo")))
+            assertEquals("小姐姐、副族长", AppLauncher.shownText(view(page, "tvNotifyUsers")))
 
-            view<View>(page, "btnPass").performClick()
+            AppLauncher.tap(view(page, "btnPass"))
             waitUntil("message passed") { form.status == 2 }
             assertEquals(2, server.leagueForms.all.count { it.status == 2 })
             waitUntil("page closed") { find<LeagueAssistantReviewFragment>(activity) == null }
