@@ -32,8 +32,9 @@ class RedPacketProgressJobTest {
         fun deviceHost() = AppLauncher.useDevicePlatformForRetrofit()
     }
 
+    /** The texts of [view]'s text views that a user sees (shown, with a visible area). */
     private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
+        is TextView -> if (view.isShown && view.getGlobalVisibleRect(android.graphics.Rect())) listOf(view.text.toString()) else emptyList()
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
@@ -52,6 +53,7 @@ class RedPacketProgressJobTest {
 
             Router.build("/friend_live/show_red_packet_dialog").addParameter("id", amy.id).addParameter("avatar", amy.avatar).execute()
             val dialog = waitFor<PublicLiveMaleRedPackageProgressDialog>(activity)
+            waitUntil("the dialog laid out") { dialog.view!!.isShown && dialog.view!!.height > 0 }
             val shown = texts(dialog.view!!)
             assertTrue(shown.toString(), "每日连麦有礼" in shown)
             assertTrue(shown.toString(), "已被消耗12分钟" in shown)

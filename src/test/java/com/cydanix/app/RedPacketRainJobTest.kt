@@ -12,6 +12,7 @@ import com.cydanix.dranolor.dranolor_api.view.packetrain.PublicLivePacketRainFal
 import com.cydanix.dranolor.dranolor_api.view.packetrain.fallingview.FallingView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,6 +41,9 @@ class RedPacketRainJobTest {
 
     @Test
     fun memberGrabsTheFallingRain() {
+        // The packets fall frame by frame as the clock moves, as on a device, so a finger can
+        // reach them on their way down.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         val (server, controller) = AppLauncher.launch()
         try {
             val phone = "13800138280"
@@ -72,7 +76,19 @@ class RedPacketRainJobTest {
                 ?.findViewById<FallingView>(R.id.fallingViewId)
             waitUntil("the packets falling") { falling()?.childCount == 2 }
             val falling = falling()!!
-            (0 until falling.childCount).map { falling.getChildAt(it) }.forEach { it.performClick() }
+            // Each packet is tapped on its way down (it may come in from the side), once a finger
+            // can reach it.
+            val window = android.graphics.Rect().also { falling.rootView.getWindowVisibleDisplayFrame(it) }
+            (0 until falling.childCount).map { falling.getChildAt(it) }.forEachIndexed { i, packet ->
+                waitUntil("packet $i falling across the screen") {
+                    val at = android.graphics.Rect()
+                    // A third of it in from the side at least, all of its (turning) height shown, and
+                    // clear of the bottom edge by more than it falls while the finger comes down.
+                    packet.animation?.hasStarted() == true && packet.isShown && packet.getGlobalVisibleRect(at) &&
+                        at.width() >= packet.width / 3 && at.height() >= packet.height && at.bottom <= window.bottom - 20
+                }
+                AppLauncher.tap(packet)
+            }
             val rank = waitFor<PublicLivePacketRainRewardRankDialog>(activity)
             waitUntil("the catch reported") { server.packetRains.rewards.isNotEmpty() }
             val reward = server.packetRains.rewards.single()
@@ -80,6 +96,7 @@ class RedPacketRainJobTest {
             assertEquals(2, reward.grabTimes)
             assertEquals(listOf("1-2-10"), reward.rewards)
             waitUntil("the rank shown") { rank.mBinding?.titleText?.text?.toString() == "20金币、0小猪劵、0花环" }
+            assertEquals("20金币、0小猪劵、0花环", AppLauncher.shownText(rank.mBinding!!.titleText))
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
