@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.app.AppLauncher.waitFor
 import com.cydanix.app.AppLauncher.waitUntil
 import com.cydanix.feature.echo.echo_api.ui.TogetherPlaySearchFragment
+import com.cydanix.feature.echo.echo_api.ui.TtPartyRoomFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -18,7 +19,7 @@ import org.robolectric.annotation.Config
 import session.UserSession
 
 /**
- * Job 14: a logged-in member searches a room by its ID from the Discover top bar
+ * Job 14: a logged-in member searches a room by its ID from the Party tab's top bar
  * (/echo/together_play/search_room): the room with that ID is shown; an ID no room has shows none.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -32,7 +33,7 @@ class RoomSearchJobTest {
     }
 
     private fun texts(view: View): List<String> = when (view) {
-        is TextView -> if (view.visibility == View.VISIBLE) listOf(view.text.toString()) else emptyList()
+        is TextView -> if (view.isShown && view.text.isNotEmpty()) listOf(AppLauncher.shownText(view)) else emptyList()
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
@@ -50,22 +51,25 @@ class RoomSearchJobTest {
             AppLauncher.logInByPhone(activity, server, phone)
             waitUntil("logged-in session") { UserSession.isLogin() }
 
-            // The Discover tab's search icon.
-            AppLauncher.tapHomeTab(activity, "tab_find")
-            val discover = waitFor<com.cydanix.moment.fragment.NewTabMomentFragment>(activity)
+            // The Party tab's search button.
+            AppLauncher.tapHomeTab(activity, "tab_party")
+            val party = waitFor<TtPartyRoomFragment>(activity)
             Thread.sleep(1100)
-            AppLauncher.view<android.view.View>(discover, "sideImage").performClick()
+            AppLauncher.tap(AppLauncher.view<View>(party, "secondImage"))
             val screen = waitFor<TogetherPlaySearchFragment>(activity)
             val input = AppLauncher.view<EditText>(screen, "searchInput")
             val list = AppLauncher.view<RecyclerView>(screen, "recyclerView")
-            input.setText(wanted.id.toString())
-            AppLauncher.view<View>(screen, "searchText").performClick()
+            AppLauncher.type(input, wanted.id.toString())
+            AppLauncher.tap(AppLauncher.view<View>(screen, "searchText"))
             waitUntil("room found") { list.childCount == 1 }
             val row = texts(list.getChildAt(0))
             assertTrue(row.toString(), row.containsAll(listOf("ben's room", "房间ID:${wanted.id}")))
 
-            input.setText("999999")
-            AppLauncher.view<View>(screen, "searchText").performClick()
+            // Another ID typed in its place.
+            input.text.clear()
+            AppLauncher.type(input, "999999")
+            Thread.sleep(1100)
+            AppLauncher.tap(AppLauncher.view<View>(screen, "searchText"))
             waitUntil("no room") { list.visibility == View.GONE }
             assertEquals(2, server.requestsTo("/v1/room_intimate/room_query").size)
         } finally {
