@@ -62,7 +62,7 @@ class RoomGiftEffectJobTest {
             EnterVoiceRoomJobTest.enterRoom(room.id)
             val screen = waitFor<PublicLiveFragment>(activity)
             AppLauncher.idle(300)
-            view<View>(view<PublicLiveInputView>(screen, "inputView"), "secondIcon").performClick()
+            AppLauncher.tap(view<View>(view<PublicLiveInputView>(screen, "inputView"), "secondIcon"))
             val panel = waitFor<GiftRoomPanel>(activity)
             AppLauncher.idle(500)
             val pager = view<RecyclerView>(view<View>(panel, "subClassicView3"), "pagerView")
@@ -72,9 +72,9 @@ class RoomGiftEffectJobTest {
                     .filter { it.nameText.text.isNotEmpty() }
                 items.isNotEmpty()
             }
-            items.first().itemLayout.performClick()
-            view<View>(panel, "stateTextView").performClick()
-            view<View>(ShadowDialog.getLatestDialog(), "sendActionText").performClick()
+            AppLauncher.tap(items.first().itemLayout)
+            AppLauncher.tap(view<View>(panel, "stateTextView"))
+            AppLauncher.tap(view<View>(ShadowDialog.getLatestDialog(), "sendActionText"))
             waitUntil("gift kept for amy") { server.dressUps.ownedBy(amy).isNotEmpty() }
 
             // The effect view is handed the gift only after its effect was looked up on the server.

@@ -50,7 +50,7 @@ class RoomGiftJobTest {
             EnterVoiceRoomJobTest.enterRoom(room.id)
             val screen = waitFor<PublicLiveFragment>(activity)
             AppLauncher.idle(300)
-            view<View>(view<PublicLiveInputView>(screen, "inputView"), "secondIcon").performClick()
+            AppLauncher.tap(view<View>(view<PublicLiveInputView>(screen, "inputView"), "secondIcon"))
             val panel = waitFor<GiftRoomPanel>(activity)
             AppLauncher.idle(500)
             assertEquals(amy.id, panel.getTargetMember()?.id)
@@ -61,9 +61,9 @@ class RoomGiftJobTest {
                     .filter { it.nameText.text.isNotEmpty() }
                 items.isNotEmpty()
             }
-            items.first().itemLayout.performClick()
-            view<View>(panel, "stateTextView").performClick()
-            view<View>(ShadowDialog.getLatestDialog(), "sendActionText").performClick()
+            AppLauncher.tap(items.first().itemLayout)
+            AppLauncher.tap(view<View>(panel, "stateTextView"))
+            AppLauncher.tap(view<View>(ShadowDialog.getLatestDialog(), "sendActionText"))
             waitUntil("gift kept for amy") { server.dressUps.ownedBy(amy).isNotEmpty() }
             assertEquals(70L, server.pays.gold[me.id])
         } finally {
