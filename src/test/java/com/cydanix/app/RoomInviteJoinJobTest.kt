@@ -66,8 +66,8 @@ class RoomInviteJoinJobTest {
                     .filterIsInstance<ChatListAdapter.InviteJoinHolder>().firstOrNull()
                 row != null
             }
-            assertEquals("立即加入", row!!.actionView!!.text.toString())
-            row!!.actionView!!.performClick()
+            assertEquals("立即加入", AppLauncher.shownText(row!!.actionView!!))
+            AppLauncher.tap(row!!.actionView!!)
 
             waitUntil("in the invited room") { DranoLorState.getLiveRoom()?.id == "${invited.id}" }
             assertTrue(me in invited.members)
