@@ -43,8 +43,8 @@ class RoomMicButtonJobTest {
             EnterVoiceRoomJobTest.enterRoom(room.id)
             val screen = waitFor<PublicLiveFragment>(activity)
             val mic = view<View>(view<PublicLiveInputView>(screen, "inputView"), "fourthIcon")
-            waitUntil("mic button shown") { mic.visibility == View.VISIBLE }
-            mic.performClick()
+            waitUntil("mic button shown") { mic.isShown }
+            AppLauncher.tap(mic)
             waitUntil("mic closed on the server") { me.id in server.roomRoles.closedMicsOf(room) }
             assertEquals("0", server.requestsTo("/v1/room_intimate/change_mic_state").last().param("status"))
         } finally {
