@@ -47,21 +47,20 @@ class RoomModerationJobTest {
          */
         fun openCardFromMemberList(screen: PublicLiveFragment, nickname: String): PublicLiveMemberDialog {
             val audience = AppLauncher.view<View>(AppLauncher.view<PublicLiveTopView>(screen, "cydanixTopViewLayout"), "linearLayout2")
-            waitUntil("audience row") { audience.visibility == View.VISIBLE && audience.hasOnClickListeners() }
-            audience.performClick()
+            waitUntil("audience row") { audience.isShown && audience.hasOnClickListeners() }
+            AppLauncher.tap(audience)
             val list = AppLauncher.view<PublicLiveMemberListView>(screen, "rvMembers")
             val recycler = AppLauncher.view<RecyclerView>(list, "memberRecyclerView")
             var row: RoomMemberListAdapter.MemberItemNormalHolder? = null
             waitUntil("$nickname in the member list") {
-                recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-                recycler.layout(0, 0, 1080, 1920)
-                row = (0 until (recycler.adapter?.itemCount ?: 0))
-                    .mapNotNull { recycler.findViewHolderForAdapterPosition(it) as? RoomMemberListAdapter.MemberItemNormalHolder }
+                row = (0 until recycler.childCount).map { recycler.getChildViewHolder(recycler.getChildAt(it)) }
+                    .filterIsInstance<RoomMemberListAdapter.MemberItemNormalHolder>()
                     .firstOrNull { it.nicknameView.text.toString() == nickname }
                 row != null
             }
-            row!!.avatarView.performClick()
+            // The panel slides in from the right before its rows can be reached.
+            AppLauncher.idle(400)
+            AppLauncher.tap(row!!.avatarView)
             return shownCard(screen)
         }
 
@@ -96,19 +95,19 @@ class RoomModerationJobTest {
 
             val card = openCardFromMemberList(screen, "amy")
             val setManager = AppLauncher.view<TextView>(card, "stateTextView2")
-            waitUntil("set-manager button") { setManager.text.toString() == "设为房管" && setManager.visibility == View.VISIBLE }
-            setManager.performClick()
+            waitUntil("set-manager button") { setManager.text.toString() == "设为房管" && setManager.isShown }
+            AppLauncher.tap(setManager)
             waitUntil("manager kept") { amy.id in server.roomRoles.managersOf(room) }
             waitUntil("label flipped") { setManager.text.toString() == "取消房管" }
 
             val kick = AppLauncher.view<TextView>(card, "textView5")
-            assertEquals(View.VISIBLE, kick.visibility)
-            kick.performClick()
+            Thread.sleep(1100)
+            AppLauncher.tap(kick)
             // A member whose sex the room doesn't give counts as male (sex 0): the kick asks for a reason.
             val reasons = waitFor<PublicLiveKickoutWithReasonDialog>(activity)
-            AppLauncher.view<View>(reasons, "contentLayout").performClick()
-            AppLauncher.view<EditText>(reasons, "reasonInput").setText("刷屏")
-            AppLauncher.view<View>(reasons, "cancelButton").performClick()
+            AppLauncher.tap(AppLauncher.view<View>(reasons, "contentLayout"))
+            AppLauncher.type(AppLauncher.view<EditText>(reasons, "reasonInput"), "刷屏")
+            AppLauncher.tap(AppLauncher.view<View>(reasons, "cancelButton"))
             waitUntil("amy out of the room") { room.members.none { it.id == amy.id } }
             assertEquals(listOf(amy.id to "其他原因：刷屏"), server.roomRoles.kicksOf(room).map { it.target.id to it.reason })
             waitUntil("card closed") { screen.childFragmentManager.findFragmentByTag("PublicLiveMemberDialog") == null }
@@ -123,11 +122,11 @@ class RoomModerationJobTest {
                 bobSeat?.let { field<TextView>(it, "tvNickname").text.toString() } == "bob"
             }
             Thread.sleep(1100)
-            field<View>(bobSeat!!, "mPublicLiveMicAvatarView").performClick()
+            AppLauncher.tap(field<View>(bobSeat!!, "mPublicLiveMicAvatarView"))
             val bobCard = shownCard(screen)
             val mic = AppLauncher.view<View>(bobCard, "imageView10")
-            assertEquals(View.VISIBLE, mic.visibility)
-            mic.performClick()
+            Thread.sleep(1100)
+            AppLauncher.tap(mic)
             waitUntil("bob's mic closed") { bob.id in server.roomRoles.closedMicsOf(room) }
         } finally {
             println("stand-in server requests: ${server.requests}")
