@@ -45,15 +45,18 @@ class RoomNoticeJobTest {
             EnterVoiceRoomJobTest.enterRoom(room.id)
             val screen = waitFor<PublicLiveFragment>(activity)
             val tab = view<TextView>(view<PublicLiveTopView>(screen, "cydanixTopViewLayout"), "stateTextView6")
-            waitUntil("notice tab shown") { tab.visibility == View.VISIBLE && tab.text.toString() == "联盟公告" }
+            waitUntil("notice tab shown") { tab.isShown && tab.text.toString() == "联盟公告" }
 
-            tab.performClick()
+            Thread.sleep(1100)
+            AppLauncher.tap(tab)
             val dialog = waitFor<PublicLiveNoticeDetailDialog>(activity)
             val input = view<EditText>(dialog, "inputContent")
-            assertEquals("周五晚上八点开黑", input.text.toString())
-            assertEquals(View.VISIBLE, view<View>(dialog, "textSubmit").visibility)
-            input.setText("  周六下午三点连麦  ")
-            view<View>(dialog, "textSubmit").performClick()
+            waitUntil("notice shown") { input.text.toString() == "周五晚上八点开黑" }
+            assertEquals("周五晚上八点开黑", AppLauncher.shownText(input))
+            // The old notice cleared with the dialog's clear button, the new one typed.
+            AppLauncher.tap(view<View>(dialog, "imageClear"))
+            AppLauncher.type(input, "  周六下午三点连麦  ")
+            AppLauncher.tap(view<View>(dialog, "textSubmit"))
             waitUntil("notice kept on the server") { server.roomNotices.of(room)["bulletin_board"] == "周六下午三点连麦" }
             waitUntil("dialog closed") { AppLauncher.find<PublicLiveNoticeDetailDialog>(activity) == null }
         } finally {

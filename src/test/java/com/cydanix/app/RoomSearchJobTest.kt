@@ -65,8 +65,8 @@ class RoomSearchJobTest {
             val row = texts(list.getChildAt(0))
             assertTrue(row.toString(), row.containsAll(listOf("ben's room", "房间ID:${wanted.id}")))
 
-            // Another ID typed in its place.
-            input.text.clear()
+            // The ID cleared with the bar's clear button, another typed.
+            AppLauncher.tap(AppLauncher.view<View>(screen, "clearIcon"))
             AppLauncher.type(input, "999999")
             Thread.sleep(1100)
             AppLauncher.tap(AppLauncher.view<View>(screen, "searchText"))
