@@ -51,18 +51,20 @@ class RoomRewardJobTest {
             val reward = view<RoomRewardView>(screen, "cydanixRewardView")
             val button = view<TextView>(screen, "roomRewardTV")
             val gold = view<TextView>(reward, "primaryTextView")
-            waitUntil("reward shown") { reward.visibility == View.VISIBLE && gold.text.toString() == "0" }
-            assertEquals("5分钟奖励", button.text.toString())
+            waitUntil("reward shown") { reward.isShown && gold.text.toString() == "0" }
+            assertEquals("0", AppLauncher.shownText(gold))
+            assertEquals("5分钟奖励", AppLauncher.shownText(button))
             val asked = server.requestsTo("/v1/garden/room_award/progress").size
             // Two rounds and a bit later (five-minute rounds, on the server's clock).
             server.roomAwards.roundStarts.computeIfPresent(room.id to me.id) { _, start -> start - 700 }
 
             Thread.sleep(1100)
-            button.performClick()
+            AppLauncher.tap(button)
             val dialog = waitFor<RoomRewardNextRoundDialog>(activity)
-            assertEquals("240+20%", view<TextView>(dialog, "rightText").text.toString())
+            assertEquals("240+20%", AppLauncher.shownText(view<TextView>(dialog, "rightText")))
             assertEquals(asked + 1, server.requestsTo("/v1/garden/room_award/progress").size)
             waitUntil("reward's gold updated") { gold.text.toString() == "240" }
+            assertEquals("240", AppLauncher.shownText(gold))
         } finally {
             println("stand-in server requests: ${server.requests}")
             println("stand-in server unanswered paths: ${server.unanswered}")
