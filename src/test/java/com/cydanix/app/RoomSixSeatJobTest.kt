@@ -64,14 +64,18 @@ class RoomSixSeatJobTest {
             val screen = waitFor<PublicLiveFragment>(activity)
 
             waitUntil("seated members shown") { seatName(screen, 1) == "amy" && seatName(screen, 2) == "bob" }
+            assertEquals(listOf("amy", "bob"), (1..2).map { AppLauncher.shownText(field(seat(screen, it), "tvNickname")) })
             val badge = screen.requireView().findViewById<View>(R.id.fl_intimacy_1_2)
-            waitUntil("CP badge between seats 1 and 2") { badge.visibility == View.VISIBLE }
+            waitUntil("CP badge between seats 1 and 2") { badge.isShown }
+            AppLauncher.visibleArea(badge)
             assertEquals(View.GONE, screen.requireView().findViewById<View>(R.id.fl_intimacy_4_5).visibility)
 
-            field<View>(seat(screen, 4), "mPublicLiveMicAvatarView").performClick()
+            Thread.sleep(1100)
+            AppLauncher.tap(field<View>(seat(screen, 4), "mPublicLiveMicAvatarView"))
             waitUntil("seat kept") { server.roomSessions.seatsOf(room)[4]?.id == me.id }
             assertNull(AppLauncher.find<PublicLiveOwnerMenuDialog>(activity))
             waitUntil("seat shows him") { seatName(screen, 4) == "me" }
+            assertEquals("me", AppLauncher.shownText(field(seat(screen, 4), "tvNickname")))
             assertEquals(mapOf(1 to amy.id, 2 to bob.id, 4 to me.id), server.roomSessions.seatsOf(room).mapValues { it.value.id })
         } finally {
             println("stand-in server requests: ${server.requests}")
