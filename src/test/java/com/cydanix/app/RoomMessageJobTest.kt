@@ -80,9 +80,9 @@ class RoomMessageJobTest {
             waitUntil("chat shown") { chatList(screen).map { it.member?.id to it.meta?.content } == listOf(bob.id to "晚上好") }
             val list = screen.mBinding!!.rvMessage.mBinding!!.messageRecyclerView as RecyclerView
             var row: ChatListAdapter.TextHolder? = null
-            waitUntil("chat row") {
+            waitUntil("chat row laid out") {
                 row = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<ChatListAdapter.TextHolder>().firstOrNull()
-                row != null
+                row?.contentView?.let { it.isShown && it.width > 0 } == true
             }
             assertEquals("晚上好", AppLauncher.shownText(row!!.contentView))
 

@@ -59,6 +59,7 @@ class RoomSeatApplyJobTest {
             waitUntil("seat kept") { server.roomSessions.seatsOf(room)[3]?.id == me.id }
             val name = field<TextView>(seat(screen, 3), "tvNickname")
             waitUntil("seat shows him") { name.text.toString() == "me" }
+            assertEquals("me", AppLauncher.shownText(name))
             assertEquals(mapOf(3 to me.id), server.roomSessions.seatsOf(room).mapValues { it.value.id })
         } finally {
             println("stand-in server requests: ${server.requests}")

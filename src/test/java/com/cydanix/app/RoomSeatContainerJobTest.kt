@@ -50,7 +50,10 @@ class RoomSeatContainerJobTest {
         }
 
         /** Taps the seat's avatar, as the container's item reports a seat tap. */
-        fun tapSeat(screen: PublicLiveFragment, micNum: Int) = field<View>(seat(screen, micNum), "mPublicLiveMicAvatarView").performClick()
+        fun tapSeat(screen: PublicLiveFragment, micNum: Int) {
+            Thread.sleep(1100)
+            AppLauncher.tap(field<View>(seat(screen, micNum), "mPublicLiveMicAvatarView"))
+        }
 
         fun seatImage(screen: PublicLiveFragment, micNum: Int): Int {
             val avatar = field<View>(seat(screen, micNum), "mPublicLiveMicAvatarView")
@@ -75,8 +78,8 @@ class RoomSeatContainerJobTest {
             tapSeat(screen, 3)
             val menu = waitFor<PublicLiveOwnerMenuDialog>(activity)
             val lock = AppLauncher.view<TextView>(menu, "buttonBan")
-            assertEquals("锁麦", lock.text.toString())
-            lock.performClick()
+            assertEquals("锁麦", AppLauncher.shownText(lock))
+            AppLauncher.tap(lock)
             waitUntil("seat locked on the server") { server.roomSessions.lockedSeatsOf(room) == setOf(3) }
             waitUntil("seat shows the lock") { seatImage(screen, 3) == R.drawable.mic_avatar_locked }
         } finally {
