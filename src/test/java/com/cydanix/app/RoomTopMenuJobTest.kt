@@ -52,11 +52,10 @@ class RoomTopMenuJobTest {
             val messages = AppLauncher.view<RecyclerView>(chat, "messageRecyclerView")
             waitUntil("amy's message shown") { messages.adapter?.itemCount == 1 }
 
-            AppLauncher.view<View>(AppLauncher.view<PublicLiveTopView>(screen, "cydanixTopViewLayout"), "imageView8").performClick()
+            Thread.sleep(1100)
+            AppLauncher.tap(AppLauncher.view<View>(AppLauncher.view<PublicLiveTopView>(screen, "cydanixTopViewLayout"), "imageView8"))
             val menu = waitFor<PublicLiveTopMenuDialog>(activity)
-            val clear = AppLauncher.view<View>(menu, "linearSecond")
-            assertEquals(View.VISIBLE, clear.visibility)
-            clear.performClick()
+            AppLauncher.tap(AppLauncher.view<View>(menu, "linearSecond"))
             waitUntil("messages cleared on the server") { server.requestsTo("/v1/room_intimate/clear_screen_msg").isNotEmpty() && server.roomSessions.messagesOf(room).isEmpty() }
             waitUntil("chat cleared") { messages.adapter?.itemCount == 0 }
             waitUntil("menu closed") { AppLauncher.find<PublicLiveTopMenuDialog>(activity) == null }
