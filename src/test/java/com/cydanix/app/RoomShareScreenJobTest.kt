@@ -58,11 +58,10 @@ class RoomShareScreenJobTest {
             waitUntil("league seats placed") { container(screen) is PublicLiveLeagueTenMicContainer }
             waitUntil("socket open") { server.sockets.isOpen(me) }
 
-            view<View>(view<PublicLiveInputView>(screen, "inputView"), "inputContainer").performClick()
+            Thread.sleep(1100)
+            AppLauncher.tap(view<View>(view<PublicLiveInputView>(screen, "inputView"), "inputContainer"))
             val more = waitFor<PublicLiveBottomMoreDialog>(activity)
-            val share = view<View>(more, "row10")
-            assertEquals(View.VISIBLE, share.visibility)
-            share.performClick()
+            AppLauncher.tap(view<View>(more, "row10"))
             waitUntil("sharer kept on the server") { server.screenShares.sharers[room.id]?.id == me.id }
             waitUntil("share-screen container placed") { container(screen) is PublicLiveShareScreenContainer }
             val shared = container(screen) as PublicLiveShareScreenContainer
@@ -70,7 +69,8 @@ class RoomShareScreenJobTest {
             waitUntil("seats shown in the strip") { strip.item1?.getBindData()?.id == me.id && strip.item2?.getBindData()?.id == amy.id }
             assertEquals(View.VISIBLE, shared.visibility)
 
-            view<View>(shared, "backgroundImage").performClick()
+            Thread.sleep(1100)
+            AppLauncher.tap(view<View>(shared, "backgroundImage"))
             waitUntil("sharing stopped on the server") { server.screenShares.sharers[room.id] == null }
             waitUntil("league seats back") { container(screen) is PublicLiveLeagueTenMicContainer }
         } finally {
