@@ -68,20 +68,21 @@ class KtvOrderSongJobTest {
             waitUntil("KTV mic container") { frame.getChildAt(0) is PublicLiveKtvMicContainer }
             val ktv = waitFor<KtvFragmentV2>(activity)
 
-            ktv.requireView().findViewById<View>(im.zego.goenjoy.R.id.tv_order_song).performClick()
+            val order = ktv.requireView().findViewById<View>(im.zego.goenjoy.R.id.tv_order_song)
+            AppLauncher.tap(order)
             val dialog = waitFor<SongListDialog>(activity)
             var row: View? = null
             waitUntil("the song in the list") {
                 row = find(dialog.requireView()) { it is TextView && it.text == song.name && it.isShown }?.parent as? View
                 row != null
             }
-            row!!.findViewById<View>(im.zego.ktv.chorus.R.id.select_song).performClick()
+            AppLauncher.tap(row!!.findViewById(im.zego.ktv.chorus.R.id.select_song))
 
             waitUntil("the order kept") { server.ktvSongs.queueOf(room.id).isNotEmpty() }
-            val order = server.ktvSongs.queueOf(room.id).single()
-            assertEquals(song.id, order.song.id)
-            assertEquals(me.id, order.member.id)
-            assertEquals("krc-${song.id}", order.lrcToken)
+            val queued = server.ktvSongs.queueOf(room.id).single()
+            assertEquals(song.id, queued.song.id)
+            assertEquals(me.id, queued.member.id)
+            assertEquals("krc-${song.id}", queued.lrcToken)
             waitUntil("order toast") {
                 ShadowToast.getLatestToast()?.let { (AppLauncher.bindingOf(it) as CoreCommonToastBinding).messageView.text.toString() } == "点歌成功，已加入队列"
             }

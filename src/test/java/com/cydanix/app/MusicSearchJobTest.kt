@@ -1,6 +1,5 @@
 package com.cydanix.app
 
-import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import android.view.View
@@ -59,16 +58,16 @@ class MusicSearchJobTest {
             EnterVoiceRoomJobTest.enterRoom(room.id)
             val screen = waitFor<PublicLiveFragment>(activity)
 
-            AppLauncher.view<View>(screen, "rvMusicPlay").performClick()
+            AppLauncher.tap(AppLauncher.view(screen, "rvMusicPlay"))
             waitFor<MusicPlayTabFragment>(activity)
             val playList = waitFor<MusicPlayListFragment>(activity)
-            AppLauncher.view<View>(playList, "artistText").performClick()
+            AppLauncher.tap(AppLauncher.view(playList, "artistText"))
             val myMenus = waitFor<MyMusicPlayMenuFragment>(activity)
-            AppLauncher.view<View>(myMenus, "textTitle").performClick()
+            AppLauncher.tap(AppLauncher.view(myMenus, "textTitle"))
             val search = waitFor<MusicSearchFragment>(activity)
             val input = AppLauncher.view<EditText>(search, "searchInput")
-            input.setText("晴天")
-            input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            AppLauncher.type(input, "晴天")
+            AppLauncher.tap(AppLauncher.view(search, "clearHistoryButton"))
             val results = AppLauncher.view<RecyclerView>(search, "resultList")
             var rows = emptyList<PublicLiveMusicSearchListAdapter.MusicSearchSongInfo2ViewHolder>()
             waitUntil("search results") {
@@ -76,10 +75,11 @@ class MusicSearchJobTest {
                     .filterIsInstance<PublicLiveMusicSearchListAdapter.MusicSearchSongInfo2ViewHolder>()
                 rows.size == 2
             }
-            assertEquals(listOf("晴天", "晴天娃娃"), rows.map { it.binding.titleText.text.toString() })
-            assertEquals("添加至我的歌单", rows[1].binding.label.text.toString())
+            AppLauncher.idle()
+            assertEquals(listOf("晴天", "晴天娃娃"), rows.map { AppLauncher.shownText(it.binding.titleText) })
+            assertEquals("添加至我的歌单", AppLauncher.shownText(rows[1].binding.label))
 
-            rows[1].binding.label.performClick()
+            AppLauncher.tap(rows[1].binding.label)
             val sheet = waitFor<MyMusicPlayMenuBottomFragment>(activity)
             val menus = AppLauncher.view<RecyclerView>(sheet, "recyclerView")
             var menuRows = emptyList<PublicLiveMyMusicAdapter.SingViewHolder>()
@@ -88,8 +88,9 @@ class MusicSearchJobTest {
                     .filterIsInstance<PublicLiveMyMusicAdapter.SingViewHolder>()
                 menuRows.isNotEmpty()
             }
-            assertEquals(listOf("跑步"), menuRows.map { it.nameText?.text.toString() })
-            menuRows[0].itemView.performClick()
+            AppLauncher.idle()
+            assertEquals(listOf("跑步"), menuRows.map { AppLauncher.shownText(it.nameText!!) })
+            AppLauncher.tap(menuRows[0].itemView)
             waitUntil("song added to the menu") { running.songs.isNotEmpty() }
             assertEquals(listOf(doll), running.songs.toList())
         } finally {
