@@ -50,10 +50,13 @@ class RoomThreeSeatJobTest {
             val screen = waitFor<PublicLiveFragment>(activity)
 
             waitUntil("female guest seat shows amy") { container(screen).mBinding?.labelText12?.text?.toString() == "amy" }
+            assertEquals("amy", AppLauncher.shownText(container(screen).mBinding!!.labelText12))
 
-            container(screen).mBinding!!.maleEmptySeat.performClick()
+            Thread.sleep(1100)
+            AppLauncher.tap(container(screen).mBinding!!.maleEmptySeat)
             waitUntil("seat kept") { server.roomSessions.seatsOf(room)[2]?.id == me.id }
             waitUntil("male guest seat shows him") { container(screen).mBinding?.labelText21?.text?.toString() == "me" }
+            assertEquals("me", AppLauncher.shownText(container(screen).mBinding!!.labelText21))
             assertEquals(mapOf(2 to me.id, 3 to amy.id), server.roomSessions.seatsOf(room).mapValues { it.value.id })
         } finally {
             println("stand-in server requests: ${server.requests}")
