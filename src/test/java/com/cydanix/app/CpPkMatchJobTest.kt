@@ -47,11 +47,13 @@ class CpPkMatchJobTest {
 
             Router.build("/start/cp_pk/match").addParameter("type", 1).execute()
             val dialog = waitFor<PublicLiveStartCpPkMatchDialog>(activity)
+            AppLauncher.idle()
             assertEquals(
                 "参加赏金赛有机会赢得对方全部赏金，是否现在匹配队友开始比赛？",
-                AppLauncher.view<TextView>(dialog, "textView").text.toString()
+                AppLauncher.shownText(AppLauncher.view(dialog, "textView"))
             )
-            AppLauncher.view<View>(dialog, "imageThree").performClick()
+            Look.snap(AppLauncher.view<View>(dialog, "imageThree"), "pk-dialog") // LOOK
+            AppLauncher.tap(AppLauncher.view(dialog, "imageThree"))
 
             waitUntil("match dialog closed") { find<PublicLiveStartCpPkMatchDialog>(activity) == null }
             val request = server.pks.matchRequests.single()

@@ -57,9 +57,10 @@ class WeddingBookJobTest {
 
             Router.build("/wedding/book/dialog").addParameter("suit_id", 2).execute()
             val dialog = waitFor<PublicLiveWeddingReserveDialog>(activity)
-            assertEquals("me\n&\namy", view<TextView>(dialog, "firstText").text.toString())
+            Look.snap(view<View>(dialog, "firstText"), "wb-dialog") // LOOK
+            assertEquals("me\n&\namy", AppLauncher.shownText(view(dialog, "firstText")))
 
-            view<View>(dialog, "thirdLayout").performClick()
+            AppLauncher.tap(view(dialog, "thirdLayout"))
             val picker = ShadowDialog.getLatestDialog() as DatimePicker
             // the day after the first day the picker offers, at 20:00
             val time = Calendar.getInstance().apply {
@@ -70,13 +71,15 @@ class WeddingBookJobTest {
             picker.wheelLayout.datePicker.updateDate(time.get(Calendar.YEAR), time.get(Calendar.MONTH), time.get(Calendar.DAY_OF_MONTH))
             picker.wheelLayout.timePicker.hour = 20
             picker.wheelLayout.timePicker.minute = 0
-            ((picker.wheelLayout.parent as ViewGroup).getChildAt(1) as Button).performClick()
+            Look.snap(picker, "wb-picker") // LOOK
+            AppLauncher.tap((picker.wheelLayout.parent as ViewGroup).getChildAt(1) as Button)
             assertEquals(
                 "${time.get(Calendar.YEAR)}年${time.get(Calendar.MONTH) + 1}月${time.get(Calendar.DAY_OF_MONTH)}日 20:00",
-                view<TextView>(dialog, "fifthText").text.toString()
+                AppLauncher.shownText(view(dialog, "fifthText"))
             )
 
-            view<View>(dialog, "thirdText").performClick()
+            Look.snap(view<View>(dialog, "thirdText"), "wb-picked") // LOOK
+            AppLauncher.tap(view(dialog, "thirdText"))
             waitUntil("booking dialog closed") { find<PublicLiveWeddingReserveDialog>(activity) == null }
             val booking = server.weddings.bookings.single()
             assertEquals(

@@ -1,5 +1,6 @@
 // Stand-in for AndroidPicker's date-time wheel (library not served by the registry): the
-// platform's date and time pickers, limited to the range that setRange gives.
+// platform's date and time pickers in their spinner (wheel) modes, limited to the range that
+// setRange gives.
 package com.github.gzuliyujiang.wheelpicker.widget
 
 import android.content.Context
@@ -9,8 +10,10 @@ import android.widget.TimePicker
 import com.github.gzuliyujiang.wheelpicker.entity.DatimeEntity
 
 class DatimeWheelLayout(context: Context) : LinearLayout(context) {
-    val datePicker = DatePicker(context)
-    val timePicker = TimePicker(context)
+    // Wheels, as the library's layout has them: the platform's spinner styles, which fit a phone's
+    // screen one above the other with the picker's confirm button under them.
+    val datePicker = DatePicker(context, null, 0, com.fennevik.R.style.DatimeWheelDatePicker).apply { calendarViewShown = false }
+    val timePicker = TimePicker(context, null, 0, com.fennevik.R.style.DatimeWheelTimePicker)
     var dateMode: Int = 0
         private set
     var timeMode: Int = 0
