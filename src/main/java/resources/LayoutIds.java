@@ -62,4 +62,6 @@ public final class LayoutIds {
     // The Discover tab's "all games" popups (PopupHelper).
     public static final int layoutTopEnterPopup = R.layout.layout_top_enter_popup;
     public static final int layoutTopEnterPopup2 = R.layout.layout_top_enter_popup2;
+    // The close-friend recommendation tip (RecommendFriendTipDialog).
+    public static final int recommendFriendTip = com.fennevik.R.layout.recommend_friend_tip;
 }

@@ -2247,4 +2247,8 @@ public final class ResourceIds {
     public static final int friend_state_state_text = com.fennevik.R.id.friend_state_state_text;
     public static final int friend_state_second_avatar = com.fennevik.R.id.friend_state_second_avatar;
     public static final int friend_state_footer = com.fennevik.R.id.friend_state_footer;
+    // RecommendFriendTipDialog's texts and confirm button.
+    public static final int tipText1 = com.fennevik.R.id.tipText1;
+    public static final int tipText2 = com.fennevik.R.id.tipText2;
+    public static final int confirmBtn = com.fennevik.R.id.confirmBtn;
 }

@@ -36,9 +36,9 @@ class MomentFriendActivity : FragmentActivity() {
         setContentView(R.layout.moment_activity_friend)
 
         // The fragment is added on every onCreate, including after recreation with a saved bundle.
-        val transaction = supportFragmentManager.n()
-        transaction.b(R.id.fragmentLayout, fragment)
-        transaction.i()
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.add(R.id.fragmentLayout, fragment)
+        transaction.commit()
 
         findViewById<ImageView>(R.id.moment_friend_back_btn).setOnClickListener {
             finish()

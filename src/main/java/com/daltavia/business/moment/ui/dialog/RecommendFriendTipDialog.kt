@@ -18,9 +18,8 @@ class RecommendFriendTipDialog : BaseDialogFragment() {
   private var mConfirmBtn: View? = null
   private var mView: View? = null
 
-  override fun getDefaultViewModelCreationExtras(): CreationExtras {
-    return super.defaultViewModelCreationExtras
-  }
+  override val defaultViewModelCreationExtras: CreationExtras
+    get() = super.defaultViewModelCreationExtras
 
   override fun onCreateView(
     inflater: LayoutInflater,

@@ -10,10 +10,10 @@ internal class NewPublishFragmentLocationDialog(private val title: String, priva
      * dismissal, including after "取消".
      */
     private fun showHintDialog(showHintDialog: DialogController) {
-        showHintDialog.title = title
-        showHintDialog.positiveButton(hint = "去定位", onClickListener = GpsMatchAction(fragment))
-        showHintDialog.negativeButton(hint = "取消", onClickListener = NoOpAction.INSTANCE)
-        showHintDialog.onDismissListener = PermissionSettingsAction(fragment)
+        showHintDialog.title(title)
+        showHintDialog.positiveButton(text = "去定位", listener = GpsMatchAction(fragment))
+        showHintDialog.negativeButton(text = "取消", listener = NoOpAction)
+        showHintDialog.onDismiss(PermissionSettingsAction(fragment))
     }
 
     /**

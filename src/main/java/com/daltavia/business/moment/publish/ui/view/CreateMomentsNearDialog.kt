@@ -76,7 +76,7 @@ class CreateMomentsNearDialog(private  var city: String?,private  var mContext: 
             adapter = CreateMomentsNearAdapter(context, list, 1)
             findViewById<RecyclerView>(R.id.address_rv)?.layoutManager = mManager
             findViewById<RecyclerView>(R.id.address_rv)?.adapter = adapter
-            adapter?.setOnItemClickListener(object : CreateMomentsNearAdapter.OnItemClickListener {
+            adapter?.setOnItemClickListener(object : CreateMomentsNearAdapter.ItemClickListener {
                 override fun onItemClick(position: Int, poi: LocationPoi) {
                     // The pick is reported before the dialog closes.
                     lister.onLocationPicked(poi)

@@ -66,7 +66,7 @@ class CreateMomentsNearView : RelativeLayout {
         view?.findViewById<RecyclerView>(R.id.address_rv)?.adapter = adapter
         // The forwarder holds the listener given here, so selections always reach the most recent
         // listener.
-        adapter?.setOnPoiSelectedListener(PoiSelectForwarder(lister))
+        adapter?.setOnItemClickListener(PoiSelectForwarder(lister))
     }
 
     interface NearLocationListener {

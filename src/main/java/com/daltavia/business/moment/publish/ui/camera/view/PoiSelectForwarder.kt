@@ -4,11 +4,11 @@ import com.daltavia.base.location.model.LocationPoi
 import com.daltavia.business.moment.publish.ui.camera.adapter.CreateMomentsNearAdapter
 
 /**
- * Adapts the adapter's (position, poi) callback to NearLocationListener, dropping the position.
+ * Adapts the adapter's (type, poi) callback to NearLocationListener, dropping the type.
  */
 class PoiSelectForwarder(private val listener:
-                         CreateMomentsNearView.NearLocationListener) : CreateMomentsNearAdapter.OnPoiSelectedListener {
-    override fun onPoiSelected(position: Int, poi: LocationPoi) {
+                         CreateMomentsNearView.NearLocationListener) : CreateMomentsNearAdapter.ItemClickListener {
+    override fun onItemClick(type: Int, poi: LocationPoi) {
         listener.onPoiSelected(poi)
     }
 
