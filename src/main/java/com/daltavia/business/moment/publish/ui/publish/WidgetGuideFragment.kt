@@ -12,8 +12,8 @@ import com.daltavia.business.moment.publish.R
 import com.daltavia.business.moment.publish.databinding.WidgetFragmentInstallGuideBinding
 import com.daltavia.business.moment.publish.ui.publish.adapter.StepPagerAdapter
 import com.daltavia.core.uikit.containers.BaseFragment
-import app.common.base.ui.dimension.DensityUtil
-import app.common.core.event.bus.EventBus
+import app.common.ScreenUtils2 as DensityUtil
+import app.base2.EventBus
 import app.common.core.event.bus.model.GuideFinishEvent
 import app.common.core.track.TrackHelper
 import app.common.core.guide.GuideHelper
@@ -104,7 +104,7 @@ class WidgetGuideFragment: BaseFragment() {
     private fun initViewPager() {
         // Exactly three pages are created, matching the three step labels and the mCurrentStep < 3
         // bound. The drawable list must keep the same length, or views[index] goes out of range.
-        val views = mutableListOf<ImageView>()
+        val views = arrayListOf<ImageView>()
         views.add(ImageView(context))
         views.add(ImageView(context))
         views.add(ImageView(context))
