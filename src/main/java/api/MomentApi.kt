@@ -137,4 +137,12 @@ interface MomentApi {
     /** The CP relation wall of a member: grade, blessing value, the couple and the wall backgrounds. */
     @Get("/members/v1/intimacy_relation/relation_wall")
     fun getCpRelationWallData(@Query("target_id") targetId: String?): Call<ResponseBaseBean<com.daltavia.business.moment.bean.CpRelationWallData>>
+
+    /** Who liked a moment with an emoji (its comment sheet's 贴 page), a page after [pageLikeId]; [clickId] is the like opened from. */
+    @Get("moment/v1/moments/emoji_likes")
+    fun getEmoJinComments(
+        @Query("page_like_id") pageLikeId: String?,
+        @Query("click_id") clickId: String?,
+        @Query("moment_id") momentId: String?
+    ): Observable<ResponseBaseBean<List<com.daltavia.feature.moment.common.bean.MomentCommentEmoJinBean>>>
 }

@@ -14,3 +14,6 @@ fun info(tag: String, msg: String?) = LogHolder.logger.i(tag, msg)
 
 /** Logs msg at info level with the receiver as the tag ("Tag".log("message")). */
 fun String.log(msg: String?) = LogHolder.logger.i(this, msg)
+
+/** The same, with the message built only when it is logged ("Tag".log { "message" }). */
+inline fun String.log(msg: () -> String?) = log(msg())

@@ -260,4 +260,6 @@ public final class LayoutIds {
     public static final int friendLivingItem = com.fennevik.R.layout.moment_item_footmark_friend_living;
     public static final int dynamicPopLayout = com.fennevik.R.layout.layout_dynamic_comment_pop;
     public static final int moment_custom_dialog_content = com.fennevik.R.layout.moment_custom_dialog_content;
+    // The moment comment sheet (MomentCommentSheetDialog).
+    public static final int momentCommentSheet = com.fennevik.R.layout.moment_dialog_comment_sheet;
 }

@@ -2251,4 +2251,9 @@ public final class ResourceIds {
     public static final int tipText1 = com.fennevik.R.id.tipText1;
     public static final int tipText2 = com.fennevik.R.id.tipText2;
     public static final int confirmBtn = com.fennevik.R.id.confirmBtn;
+    // The emoji-like list's views (DynamicFragmentCommentEmojinBindingImpl).
+    public static final int commentEmojiContainer = com.fennevik.R.id.comment_emoji_container;
+    public static final int commentEmojiRefreshLayout = com.fennevik.R.id.comment_emoji_refresh_layout;
+    public static final int commentEmojiRecyclerView = com.fennevik.R.id.comment_emoji_recycler_view;
+    public static final int commentEmojiLoadingView = com.fennevik.R.id.comment_emoji_loading_view;
 }

@@ -110,9 +110,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DALTAVIAVIEWCUSTOMAVATAR = 2410;
   private static final int LAYOUT_DALTAVIAVIEWCUSTOMTEXT = 2411;
 
+  // h47: the moment screens that nothing opens (issue 37)
+  private static final int LAYOUT_LAYOUTDYNAMICCOMMENTEMOJIN = 4701;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(53);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.layout_dynamic_comment_emojin, LAYOUT_LAYOUTDYNAMICCOMMENTEMOJIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.login_dialog_privacy_hint, LAYOUT_LOGINDIALOGPRIVACYHINT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.widget_dialog_update_guide, LAYOUT_WIDGETDIALOGUPDATEGUIDE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fennevik.R.layout.login_dialog_privacy_protocol_update, LAYOUT_LOGINDIALOGPRIVACYPROTOCOLUPDATE);
@@ -195,6 +199,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_LAYOUTDYNAMICCOMMENTEMOJIN: {
+          if ("layout/layout_dynamic_comment_emojin_0".equals(tag)) {
+            return new com.daltavia.business.moment.databinding.DynamicFragmentCommentEmojinBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_dynamic_comment_emojin is invalid. Received: " + tag);
+        }
         case  LAYOUT_WIDGETDIALOGUPDATEGUIDE: {
           if ("layout/widget_dialog_update_guide_0".equals(tag)) {
             return new com.cydanix.feature.appwidget.appwidget_api.databinding.WidgetDialogUpdateGuideBindingImpl(component, view);
@@ -676,6 +686,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(53);
 
     static {
+      sKeys.put("layout/layout_dynamic_comment_emojin_0", com.fennevik.R.layout.layout_dynamic_comment_emojin);
       sKeys.put("layout/login_dialog_privacy_hint_0", com.fennevik.R.layout.login_dialog_privacy_hint);
       sKeys.put("layout/widget_dialog_update_guide_0", com.fennevik.R.layout.widget_dialog_update_guide);
       sKeys.put("layout/login_dialog_privacy_protocol_update_0", com.fennevik.R.layout.login_dialog_privacy_protocol_update);

@@ -73,6 +73,12 @@ public class DynamicFragmentCommentEmojinBindingImpl extends DynamicFragmentComm
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    // The layout declares no variables, so there is nothing to set.
+    return true;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observable fields, so no change ever triggers a rebind.
     return false;

@@ -27,7 +27,7 @@ import com.daltavia.core.uikit.view.UiKitTabLayout
 import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.mvvm.LiveDataStore
 import config.ShowFlagConfig
-import callback.AppConfigProvider
+import callback.MomentCommentFragmentCallback as AppConfigProvider
 
 /**
  * Bottom sheet with two pages: comments at index 0 and the "贴" list at index 1. Tab text updates
@@ -220,7 +220,7 @@ class MomentCommentSheetDialog : ViewPagerBottomSheetDialogFragment() {
             putString("recom_id", moment?.recomId)
             putString("is_from", "MomentCommentSheetDialog")
           }
-          momentCommentFragmentCallback = listener
+          setMomentCommentFragmentCallback(listener)
         },
 
         // 钻贴

@@ -31,9 +31,9 @@ class DynamicCommentEmoJinViewModel(application: Application) :
         ApiClient
             .getDefaultService(MomentApi::class.java)
             .getEmoJinComments(page, clickId, momentId)
-            .lili11i(ObserveOnMainTransformer())
-            .iI1ill1I(object :
-                ViewModelObserver<ResponseBaseBean<List<MomentCommentEmoJinBean>>>(rootViewModel) {
+            .compose(ObserveOnMainTransformer())
+            .subscribe(object :
+                ViewModelObserver<ResponseBaseBean<List<MomentCommentEmoJinBean>>>(this@DynamicCommentEmoJinViewModel) {
                 override fun onDataReceived(bean: ResponseBaseBean<List<MomentCommentEmoJinBean>>?) {
                     super.onDataReceived(bean)
                     emoJinComments.postValue(bean?.data)

@@ -16,7 +16,8 @@ import com.daltavia.feature.moment.common.bean.MomentCommentEmoJinBean
 import com.daltavia.mvvm.AbsBaseFragment
 import com.daltavia.mvvm.LiveDataStore
 import events.LikeType
-import events.LikeEvent
+import event.TabCountEvent as LikeEvent
+import app.log4.log
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import android.os.Handler
@@ -69,12 +70,12 @@ class DynamicCommentEmoJinFragment :
     override fun bindData() {
         super.bindData()
         viewModel?.let {
-            it.getEmoJinComments()?.observe(this) { list ->
+            it.emoJinComments.observe(this) { list ->
                 onGetSuccessData(list)
             }
             // Both the load-more and refresh indicators are finished on every finish signal, since
             // either may have started the load.
-            it.getFinishLiveData()?.observe(this) {
+            it.finishLiveData.observe(this) {
                 onRestData()
             }
             arguments?.let { bundle ->
@@ -90,7 +91,7 @@ class DynamicCommentEmoJinFragment :
                 )
             }
         }
-        mRefreshLayout?.onRefreshListener = object : UiKitRefreshLayout.RefreshListener {
+        mRefreshLayout?.setOnRefreshListener(object : UiKitRefreshLayout.RefreshListener {
             override fun onLoadMore() {
                 super.onLoadMore()
                 viewModel?.loadEmoJinComments(
@@ -112,13 +113,13 @@ class DynamicCommentEmoJinFragment :
                 )
             }
 
-        }
+        })
     }
 
     override fun showEmpty() {
         // The empty view is only shown, never hidden here, and only when the adapter holds no
         // rows.
-        val isEmpty = mAdapter?.data?.isEmpty() == true
+        val isEmpty = mAdapter?.items?.isEmpty() == true
         if (isEmpty) {
             mEmptyView?.show()
         }
@@ -137,7 +138,7 @@ class DynamicCommentEmoJinFragment :
      * 获取数据成功
      * @param list MutableList<MomentCommentEmoJinBean>?
      */
-    private fun onGetSuccessData(list: MutableList<MomentCommentEmoJinBean>?) {
+    private fun onGetSuccessData(list: List<MomentCommentEmoJinBean>?) {
         // An empty or null page returns before touching the cursor, so page_like_id keeps its last
         // value and a later load-more repeats the same request.
         if (list.isNullOrEmpty()) {
@@ -202,7 +203,7 @@ class DynamicCommentEmoJinFragment :
             }
             item?.let { info ->
                 GlideUtils.loadImageWithPlaceholder(this@DynamicCommentEmoJinFragment.view!!.context, info.member?.avatar_url, avatarView)
-                GlideUtils.loadRoundedImage(this@DynamicCommentEmoJinFragment.view!!.context, info.emoji_like_url, emojiView)
+                GlideUtils.loadRoundedImage(this@DynamicCommentEmoJinFragment.view!!.context, info.emoji_like_url, emojiView, R.dimen.radius_7dp)
                 nicknameView.text = info.member?.nickname
                 // Only the first bound row whose like_id equals the clicked comment_id is
                 // highlighted; mhasShowHighLight stays true afterwards, so a refresh or rebinding
