@@ -47,13 +47,13 @@ class MomentStickerLabelsFragment : BaseFragment() {
 
     private fun initLabels() {
         // FlexboxLayoutManager wraps labels onto new rows instead of a single scrolling line.
-        mBinding?.labelsRecyclerView?.layoutManager = FlexboxLayoutManager(context)
+        mBinding?.labelRecyclerView?.layoutManager = FlexboxLayoutManager(context)
         // The adapter stays null when the fragment has no context, and the ?. calls below then do
         // nothing.
         mLabelAdapter = context?.let { context ->
             MomentStickerLabelAdapter(context, mLabelList)
         }
-        mBinding?.labelsRecyclerView?.adapter = mLabelAdapter
+        mBinding?.labelRecyclerView?.adapter = mLabelAdapter
         // Selecting a label reports it as added, deselecting it as removed
         mLabelAdapter?.setOnSelectedListener { label ->
             if (label.selected) {
