@@ -26,7 +26,7 @@ import com.daltavia.core.uikit.view.tablayout.UiKitTabLayoutManager
 
 import lib.shared.analysis.stat.api.page.PageTracker
 import app.common.ScreenUtils2 as DensityUtils
-import lib.shared.business.message.event.conversation.ConversationEvent
+import app.event.ConversationEvent
 import app.base2.EventBus as EventBusManager
 import lib.shared.core.session.SessionContext
 import app.common.ScreenUtils2 as ScreenUtils
@@ -66,10 +66,10 @@ class PublicEmojiDialog : BaseBottomDialogFragment() {
 
     private fun initData() {
         // Every emission builds a new tab manager from the received list.
-        mViewModel?.getEmoticonList()?.observeData(false, viewLifecycleOwner, Observer {
+        mViewModel?.emoticonsLiveData?.observeLiveData(false, viewLifecycleOwner, Observer {
             initLayoutManager(it)
         })
-        mViewModel?.getErrorMessage()?.observeData(false, viewLifecycleOwner, ToastObserver)
+        mViewModel?.errorLiveData?.observeLiveData(false, viewLifecycleOwner, ToastObserver)
         mViewModel?.loadEmoticons()
     }
 
@@ -80,19 +80,19 @@ class PublicEmojiDialog : BaseBottomDialogFragment() {
             // Categories without a name are skipped. The page argument index is looked up by
             // title, and the category id is passed under "publicEmoji_id".
             if (!TextUtils.isEmpty(it.name)) {
-                mTabLayoutManager?.addTitle(it.name ?: "")
+                mTabLayoutManager?.addItem(it.name ?: "")
                 mTabLayoutManager?.addFragment(PublicEmojiFragment::class.java)
-                mTabLayoutManager?.putArgument(mTabLayoutManager?.getTitleIndex(it.name ?: "") ?: -1, "publicEmoji_id", it.id)
+                mTabLayoutManager?.putArgument(mTabLayoutManager?.indexOfTitle(it.name ?: "") ?: -1, "publicEmoji_id", it.id)
             }
         }
 
         mBinding?.viewPager?.setCurrentItem(0, false)
         mBinding?.tabLayout?.setCustomTabView(null)
-        mTabLayoutManager?.setTabStyle("scale")
-        mTabLayoutManager?.setTitleSize(14f, 18f)
-        mTabLayoutManager?.setTitleColor("#303030")
-        mTabLayoutManager?.setOnPageListener(TabPageListener())
-        mTabLayoutManager?.setup(childFragmentManager, mBinding?.viewPager, mBinding?.tabLayout, DensityUtils.dp2px(7))
+        mTabLayoutManager?.setTabMode("scale")
+        mTabLayoutManager?.setTabSize(14f, 18f)
+        mTabLayoutManager?.setDefaultTextColor("#303030")
+        mTabLayoutManager?.setPageListener(TabPageListener())
+        mTabLayoutManager?.setupWithViewPager(childFragmentManager, mBinding?.viewPager, mBinding?.tabLayout, DensityUtils.dp2px(7))
     }
 
     /**
@@ -140,8 +140,8 @@ class PublicEmojiDialog : BaseBottomDialogFragment() {
             val params = bottomSheet.layoutParams as CoordinatorLayout.LayoutParams
             params.height = (ScreenUtils.getScreenHeight(context) * 0.9f).toInt()
             bottomSheet.layoutParams = params
-            mBehavior?.p0(false)
-            mBehavior?.A0(BottomSheetBehavior.STATE_EXPANDED)
+            mBehavior?.isHideable = false
+            mBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 }

@@ -9,8 +9,8 @@ import lib.shared.analysis.stat.api.page.PageTracker
 /**
  * Only page changes are tracked. Fragment selection is ignored.
  */
-class TabPageListener : UiKitTabLayoutManager.OnPageListener {
-    override fun onFragmentSelected(fragment: Fragment, position: Int) {
+class TabPageListener : UiKitTabLayoutManager.TabPageListener {
+    override fun onFragmentInit(fragment: Fragment, position: Int) {
     }
 
     /**
