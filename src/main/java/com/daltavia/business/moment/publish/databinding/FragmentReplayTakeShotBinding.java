@@ -15,8 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.daltavia.business.moment.publish.R$id;
-import com.daltavia.business.moment.publish.R$layout;
+import com.daltavia.business.moment.publish.R;
 
 /**
  * View binding for the replay take-shot screen; only ten of the fifteen located views are kept as
@@ -43,10 +42,16 @@ public final class FragmentReplayTakeShotBinding implements ViewBinding {
     public final ImageView switchCameraImage;
     @NonNull
     public final TextView takePicText;
+    @NonNull
+    public final ImageView albumImage;
+    @NonNull
+    public final LinearLayout albumLayout;
+    @NonNull
+    public final TextView descriptionText;
 
     /**
-     * cardView, imageView2, imageView6, linearLayout and textView3 are accepted but not stored, so
-     * they are still required by bind yet unreachable afterwards.
+     * cardView and imageView6 are accepted but not stored, so they are still required by bind yet
+     * unreachable afterwards.
      */
     public FragmentReplayTakeShotBinding(@NonNull ConstraintLayout constraintLayout, @NonNull CardView cardView, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull ImageView imageView3, @NonNull ImageView imageView4, @NonNull ImageView imageView5, @NonNull ImageView imageView6, @NonNull LinearLayout linearLayout, @NonNull LinearLayout linearLayout2, @NonNull TextureView textureView, @NonNull RecyclerView recyclerView2, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3) {
         rootLayout = constraintLayout;
@@ -59,6 +64,9 @@ public final class FragmentReplayTakeShotBinding implements ViewBinding {
         recyclerView = recyclerView2;
         takePicText = textView;
         beautyText = textView2;
+        albumImage = imageView2;
+        albumLayout = linearLayout;
+        descriptionText = textView3;
     }
 
     @NonNull
@@ -68,7 +76,7 @@ public final class FragmentReplayTakeShotBinding implements ViewBinding {
 
     @NonNull
     public static FragmentReplayTakeShotBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R$layout.fragment_replay_take_shot, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_replay_take_shot, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -83,46 +91,46 @@ public final class FragmentReplayTakeShotBinding implements ViewBinding {
     public static FragmentReplayTakeShotBinding bind(@NonNull View view) {
         // i is updated before each lookup so the exception below names exactly the id that failed.
         String str = "Missing required view with ID: ";
-        int i = R$id.cardView;
+        int i = R.id.cardView;
         CardView cardView = (CardView) view.findViewById(i);
         if (cardView != null) {
-            i = R$id.image_shot_switch_camera;
+            i = R.id.image_shot_switch_camera;
             ImageView imageView = (ImageView) view.findViewById(i);
             if (imageView != null) {
-                i = R$id.ivAlbum;
+                i = R.id.ivAlbum;
                 ImageView imageView2 = (ImageView) view.findViewById(i);
                 if (imageView2 != null) {
-                    i = R$id.iv_back;
+                    i = R.id.iv_back;
                     ImageView imageView3 = (ImageView) view.findViewById(i);
                     if (imageView3 != null) {
-                        i = R$id.ivBeauty;
+                        i = R.id.ivBeauty;
                         ImageView imageView4 = (ImageView) view.findViewById(i);
                         if (imageView4 != null) {
-                            i = R$id.iv_bundle_resource_tip;
+                            i = R.id.iv_bundle_resource_tip;
                             ImageView imageView5 = (ImageView) view.findViewById(i);
                             if (imageView5 != null) {
-                                i = R$id.iv_shot_preview;
+                                i = R.id.iv_shot_preview;
                                 ImageView imageView6 = (ImageView) view.findViewById(i);
                                 if (imageView6 != null) {
-                                    i = R$id.llAlbum;
+                                    i = R.id.llAlbum;
                                     LinearLayout linearLayout = (LinearLayout) view.findViewById(i);
                                     if (linearLayout != null) {
-                                        i = R$id.llBeauty;
+                                        i = R.id.llBeauty;
                                         LinearLayout linearLayout2 = (LinearLayout) view.findViewById(i);
                                         if (linearLayout2 != null) {
-                                            i = R$id.preview_surfaceview;
+                                            i = R.id.preview_surfaceview;
                                             TextureView textureView = (TextureView) view.findViewById(i);
                                             if (textureView != null) {
-                                                i = R$id.recycler_view;
+                                                i = R.id.recycler_view;
                                                 RecyclerView recyclerView = (RecyclerView) view.findViewById(i);
                                                 if (recyclerView != null) {
-                                                    i = R$id.take_pic;
+                                                    i = R.id.take_pic;
                                                     TextView textView = (TextView) view.findViewById(i);
                                                     if (textView != null) {
-                                                        i = R$id.tvBeauty;
+                                                        i = R.id.tvBeauty;
                                                         TextView textView2 = (TextView) view.findViewById(i);
                                                         if (textView2 != null) {
-                                                            i = R$id.tv_descrip;
+                                                            i = R.id.tv_descrip;
                                                             TextView textView3 = (TextView) view.findViewById(i);
                                                             if (textView3 != null) {
                                                                 // The root is cast to ConstraintLayout without a

@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.daltavia.business.moment.publish.R$id;
-import com.daltavia.business.moment.publish.R$layout;
+import com.daltavia.business.moment.publish.R;
 import com.daltavia.business.moment.publish.ui.view.NoScrollViewPager;
 import com.daltavia.core.uikit.view.UiKitBorderRoundBlurView;
 import com.daltavia.core.uikit.view.UiKitTabLayout;
@@ -81,7 +80,7 @@ public final class MomentPublishDialogTabFaceuOperationBinding implements ViewBi
 
     @NonNull
     public static MomentPublishDialogTabFaceuOperationBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R$layout.moment_publish_dialog_tab_faceu_operation, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.moment_publish_dialog_tab_faceu_operation, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -97,53 +96,53 @@ public final class MomentPublishDialogTabFaceuOperationBinding implements ViewBi
         // i is reassigned before each findViewById so that on failure it names the view that was
         // not found.
         String str = "Missing required view with ID: ";
-        int i = R$id.blurView;
+        int i = R.id.blurView;
         UiKitBorderRoundBlurView uiKitBorderRoundBlurView = (UiKitBorderRoundBlurView) view.findViewById(i);
         if (uiKitBorderRoundBlurView != null) {
-            i = R$id.dot_face_makeup_filter;
+            i = R.id.dot_face_makeup_filter;
             // The two dot views are plain Views, so no cast is needed and any view type with these
             // ids is accepted.
             View findViewById = view.findViewById(i);
             if (findViewById != null) {
-                i = R$id.dot_face_makeup_makeup;
+                i = R.id.dot_face_makeup_makeup;
                 View findViewById2 = view.findViewById(i);
                 if (findViewById2 != null) {
-                    i = R$id.face_makeup_layout_progress;
+                    i = R.id.face_makeup_layout_progress;
                     LinearLayout linearLayout = (LinearLayout) view.findViewById(i);
                     if (linearLayout != null) {
-                        i = R$id.face_makeup_seek_bar;
+                        i = R.id.face_makeup_seek_bar;
                         SeekBar seekBar = (SeekBar) view.findViewById(i);
                         if (seekBar != null) {
-                            i = R$id.face_makeup_tv_filter;
+                            i = R.id.face_makeup_tv_filter;
                             TextView textView = (TextView) view.findViewById(i);
                             if (textView != null) {
-                                i = R$id.face_makeup_tv_makeup;
+                                i = R.id.face_makeup_tv_makeup;
                                 TextView textView2 = (TextView) view.findViewById(i);
                                 if (textView2 != null) {
-                                    i = R$id.face_makeup_tv_progress;
+                                    i = R.id.face_makeup_tv_progress;
                                     TextView textView3 = (TextView) view.findViewById(i);
                                     if (textView3 != null) {
-                                        i = R$id.faceu_layout_progress;
+                                        i = R.id.faceu_layout_progress;
                                         ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(i);
                                         if (constraintLayout != null) {
-                                            i = R$id.faceuOperationTabLayout;
+                                            i = R.id.faceuOperationTabLayout;
                                             UiKitTabLayout uiKitTabLayout = (UiKitTabLayout) view.findViewById(i);
                                             if (uiKitTabLayout != null) {
-                                                i = R$id.faceu_seek_bar;
+                                                i = R.id.faceu_seek_bar;
                                                 SeekBar seekBar2 = (SeekBar) view.findViewById(i);
                                                 if (seekBar2 != null) {
-                                                    i = R$id.faceu_tv_progress;
+                                                    i = R.id.faceu_tv_progress;
                                                     TextView textView4 = (TextView) view.findViewById(i);
                                                     if (textView4 != null) {
                                                         // layout_progress must exist though no field keeps
                                                         // it; removing it from the layout breaks bind.
-                                                        i = R$id.layout_progress;
+                                                        i = R.id.layout_progress;
                                                         FrameLayout frameLayout = (FrameLayout) view.findViewById(i);
                                                         if (frameLayout != null) {
-                                                            i = R$id.tv_reset;
+                                                            i = R.id.tv_reset;
                                                             TextView textView5 = (TextView) view.findViewById(i);
                                                             if (textView5 != null) {
-                                                                i = R$id.viewpage;
+                                                                i = R.id.viewpage;
                                                                 NoScrollViewPager noScrollViewPager = (NoScrollViewPager) view.findViewById(i);
                                                                 if (noScrollViewPager != null) {
                                                                     // The root is cast to ConstraintLayout unchecked, so

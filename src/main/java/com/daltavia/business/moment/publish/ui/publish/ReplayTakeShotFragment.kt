@@ -11,8 +11,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.daltavia.base.common.concurrent.ThreadUtil
-import com.daltavia.base.common.utils.ContextUtil
-import com.daltavia.base.log.Logger
+import com.daltavia.base.common.ui.ActivityUtil as ContextUtil
+import app.log4.Logger2 as Logger
 import com.daltavia.base.media.camera.CameraFactory
 import com.daltavia.base.media.camera.api.CameraConfig
 import com.daltavia.base.media.camera.api.CameraController
@@ -22,17 +22,17 @@ import com.daltavia.base.media.processor.api.EffectProcessor
 import com.daltavia.base.media.processor.faceunity.BaseFaceUnityProcessor
 import com.daltavia.base.media.processor.faceunity.FaceUnityProcessor
 import com.daltavia.base.media.processor.faceunity.listener.OnInitListener
-import com.daltavia.base.storage.prefs.Prefs
+import app.storage4.KvStoreManager as Prefs
 import com.daltavia.business.moment.publish.databinding.FragmentReplayTakeShotBinding
 import com.daltavia.business.moment.publish.ui.publish.adapter.MomentPublicReplyAdapter
 import com.daltavia.business.moment.publish.ui.publish.dialog.FaceUnityTabBottomDialogFragment
 import com.daltavia.core.account.AccountModule
-import com.daltavia.core.analysis.AnalysisModule
-import com.daltavia.core.analysis.event.TrackEvent
-import com.daltavia.core.analysis.service.sensors.SensorsService
+import app.services.ServiceLocator as AnalysisModule
+import app.tracking3.TrackEvent
+import app.moment.tracking.MomentTracker as SensorsService
 import app.base2.EventBus as EventBusManager
 import com.daltavia.core.base.event.guide.BubbleGuideEvent
-import com.daltavia.core.base.utils.ToastUtil
+import app.coroutine2.Globals.ToastUtils as ToastUtil
 import com.daltavia.core.common.bean.member.Member
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.navigator.Navigator
@@ -278,7 +278,7 @@ open class ReplayTakeShotFragment : BaseFragment() {
 
         when (processor) {
             is BaseFaceUnityProcessor -> {
-                processor.setFemale(mCurrentMember?.isFemale() == true)
+                processor.setFemale(mCurrentMember?.isFemale == true)
                 processor.setOnInitListener(object : OnInitListener {
 
                     // Record restore and background setup run only after the processor reports
@@ -413,8 +413,8 @@ open class ReplayTakeShotFragment : BaseFragment() {
                     (mEffectProcesser as? BaseFaceUnityProcessor)?.loadNodes(arrayOf(node))
                     (mEffectProcesser as? BaseFaceUnityProcessor)?.updateParam(
                         it.node,
-                        it.key,
-                        if (mephistoList.isSwitchOn) it.intensity else 0.0f
+                        it.getKey(),
+                        if (mephistoList.isSwitchOn) it.getIntensity() else 0.0f
                     )
                 }
             }
@@ -422,7 +422,7 @@ open class ReplayTakeShotFragment : BaseFragment() {
 
         val makeupList =
             FaceUnityRecordManager.instance.getMakeupRecord()
-        makeupList?.list?.let { list ->
+        makeupList.list.let { list ->
             for (bean in list) {
                 // Every makeup node is removed first, and only the one flagged as the makeup
                 // effect is loaded back, so at most the chosen makeup stays applied.

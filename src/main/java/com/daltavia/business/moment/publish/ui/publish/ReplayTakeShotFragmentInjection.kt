@@ -2,9 +2,9 @@ package com.daltavia.business.moment.publish.ui.publish
 
 import androidx.annotation.Keep
 import injection.BaseInjection
-import base.core.framework.inject.injection.injector.Injector
-import base.core.framework.inject.type.InjectionType
-import base.core.framework.inject.variable.source.VariableSource
+import inject.VariableInjector as Injector
+import component.ComponentType as InjectionType
+import app.param.ParamType as VariableSource
 import com.google.gson.reflect.TypeToken
 
 @Keep
@@ -26,14 +26,14 @@ class ReplayTakeShotFragmentInjection : BaseInjection<ReplayTakeShotFragment>() 
         // injector to resolve the value with.
         val type = object : TypeToken<String>() {}.type
         // inject复制变量数据
-        if (injector.getVariable(this, inject, "member_id", type, String::class, sourceType).apply { obj = this } != null) {
+        if (injector.getVariable<Any, ReplayTakeShotFragment>(this, inject, "member_id", type, String::class, sourceType).apply { obj = this } != null) {
             if (inject != null) {
               inject.mTargetMemberId = obj as String
             }
         }
         val type2 = object : TypeToken<List<String>>() {}.type
         // inject复制变量数据
-        if (injector.getVariable(this, inject, "img_list", type2, List::class, sourceType).apply { obj = this } != null) {
+        if (injector.getVariable<Any, ReplayTakeShotFragment>(this, inject, "img_list", type2, List::class, sourceType).apply { obj = this } != null) {
             if (inject != null) {
               // The unchecked cast trusts the injector to return a List of String; wrong element
               // types only fail later, when an element is read.
@@ -42,21 +42,21 @@ class ReplayTakeShotFragmentInjection : BaseInjection<ReplayTakeShotFragment>() 
         }
         val type3 = object : TypeToken<String>() {}.type
         // inject复制变量数据
-        if (injector.getVariable(this, inject, "moment_id", type3, String::class, sourceType).apply { obj = this } != null) {
+        if (injector.getVariable<Any, ReplayTakeShotFragment>(this, inject, "moment_id", type3, String::class, sourceType).apply { obj = this } != null) {
             if (inject != null) {
               inject.momentId = obj as String
             }
         }
         val type4 = object : TypeToken<String>() {}.type
         // inject复制变量数据
-        if (injector.getVariable(this, inject, "avatar_url", type4, String::class, sourceType).apply { obj = this } != null) {
+        if (injector.getVariable<Any, ReplayTakeShotFragment>(this, inject, "avatar_url", type4, String::class, sourceType).apply { obj = this } != null) {
             if (inject != null) {
               inject.avatar_url = obj as String
             }
         }
         val type5 = object : TypeToken<String>() {}.type
         // inject复制变量数据
-        if (injector.getVariable(this, inject, "nick_name", type5, String::class, sourceType).apply { obj = this } != null) {
+        if (injector.getVariable<Any, ReplayTakeShotFragment>(this, inject, "nick_name", type5, String::class, sourceType).apply { obj = this } != null) {
             if (inject != null) {
               inject.nickNme = obj as String
             }

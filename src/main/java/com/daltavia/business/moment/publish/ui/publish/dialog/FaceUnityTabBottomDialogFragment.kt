@@ -18,18 +18,17 @@ import com.daltavia.business.moment.publish.ui.publish.dialog.inner.FaceMakeupOp
 import com.daltavia.business.moment.publish.ui.publish.dialog.inner.FaceUnityOperationFragment
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.daltavia.core.uikit.view.tablayout.UiKitTabLayoutManager
-import app.base.common.log.Logger
-import app.base.common.ui.util.DensityUtil
-import app.base.core.analysis.Tracker
+import app.log4.Logger2 as Logger
+import app.common.ScreenUtils2 as DensityUtil
+import app.services.ServiceLocator as Tracker
 import app.base.core.analysis.model.ExposeEvent
-import app.base.core.analysis.service.sensors.SensorsService
-import app.base.core.dialog.DialogHost
-import app.base.core.dialog.DialogManager
+import app.moment.tracking.MomentTracker as SensorsService
+import app.live.cpgift.NavManager
+import com.daltavia.core.uikit.component.HintDialogFactory
 import app.base2.EventBus as EventBusManager
-import app.base.core.widget.alert.createAlertDialog
-import app.base.feature.moment.publish.beauty.event.model.ChangeFaceMakeupEvent
-import app.base.feature.moment.publish.beauty.event.model.ResetFaceUnityEvent
-import app.base.feature.moment.publish.beauty.event.model.UpdateFaceEffectEvent
+import com.daltavia.feature.moment.shot.faceunity.event.bean.FaceUnitySelectedEvent as ChangeFaceMakeupEvent
+import com.daltavia.feature.moment.shot.faceunity.event.bean.FaceUnityResetEvent as ResetFaceUnityEvent
+import com.daltavia.feature.moment.shot.faceunity.event.bean.FaceUnityChangedEvent as UpdateFaceEffectEvent
 import app.base.feature.moment.publish.beauty.manager.state.FaceUnityStateManager
 
 class FaceUnityTabBottomDialogFragment : BaseDialogFragment() {
@@ -91,23 +90,23 @@ class FaceUnityTabBottomDialogFragment : BaseDialogFragment() {
         //初始化tabLayout
         mTabLayoutManager = UiKitTabLayoutManager(context)
         // 美颜
-        mTabLayoutManager?.addTitle("美颜")
+        mTabLayoutManager?.addItem("美颜")
         mTabLayoutManager?.addFragment(FaceUnityOperationFragment::class.java)
         // 美妆
-        mTabLayoutManager?.addTitle("美妆")
+        mTabLayoutManager?.addItem("美妆")
         mTabLayoutManager?.addFragment(FaceMakeupOperationFragment::class.java)
         //初始化tab颜色以及大小
-        mTabLayoutManager?.setTabTextSize(14f, 14f)
-        mTabLayoutManager?.setNormalTextColor("#80ffffff")
+        mTabLayoutManager?.setTabSize(14f, 14f)
+        mTabLayoutManager?.setDefaultTextColor("#80ffffff")
         mTabLayoutManager?.setSelectedTextColor("#ffffff")
         //绑定fragment的管理器、ViewPager以及TabLayout
-        mTabLayoutManager?.bind(
+        mTabLayoutManager?.setupWithViewPager(
             childFragmentManager, mBinding?.viewPager, mBinding?.faceuTabLayout,
             DensityUtil.dp2px(10)
         )
         //切换页卡监听接口
-        mTabLayoutManager?.setTabListener(object : UiKitTabLayoutManager.TabListener {
-            override fun onFragmentCreated(fragment: Fragment, position: Int) {
+        mTabLayoutManager?.setPageListener(object : UiKitTabLayoutManager.TabPageListener {
+            override fun onFragmentInit(fragment: Fragment, position: Int) {
                 // The positions match the order of addFragment calls above: the beauty page is 0
                 // and the makeup page is 1. Changing that order means changing both position
                 // fields.
@@ -129,7 +128,7 @@ class FaceUnityTabBottomDialogFragment : BaseDialogFragment() {
             }
         })
         //设置默认页卡
-        mTabLayoutManager?.setCurrentTab(FaceUnityStateManager.loadTabPosition())
+        mTabLayoutManager?.setCurrentItem(FaceUnityStateManager.loadTabPosition())
 
         // 美颜SeekBar
         mBinding?.faceuSeekBar?.setOnSeekBarChangeListener(object :
@@ -139,9 +138,9 @@ class FaceUnityTabBottomDialogFragment : BaseDialogFragment() {
                 // The slider runs 0 to 100 and the effect expects 0 to 1, so progress 65 becomes
                 // intensity 0.65.
                 val intensity = progress.toFloat() / 100
-                mSelectedFaceUnityOperationItemBean?.faceunityEffect?.intensity = intensity
+                mSelectedFaceUnityOperationItemBean?.faceunityEffect?.setIntensity(intensity)
                 val effect = mSelectedFaceUnityOperationItemBean?.faceunityEffect
-                updateFaceEffect(effect?.node, effect?.key, effect?.intensity)
+                updateFaceEffect(effect?.node, effect?.getKey(), effect?.getIntensity())
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
@@ -203,12 +202,12 @@ class FaceUnityTabBottomDialogFragment : BaseDialogFragment() {
 
         // 重置所有
         mBinding?.resetText?.setOnClickListener {
-            DialogManager.show(DialogHost.current, createAlertDialog {
+            NavManager.showDialog(HintDialogFactory.hintDialog(action = {
                 setTitle("提示")
-                setContent("确定全部恢复默认效果吗？")
-                setPositiveButton("确认") { onResetAllFaceUnity() }
-                setNegativeButton("取消") {}
-            })
+                setSubtitle("确定全部恢复默认效果吗？")
+                positiveButton("确认") { onResetAllFaceUnity() }
+                negativeButton("取消") {}
+            }))
         }
     }
 
@@ -228,7 +227,7 @@ class FaceUnityTabBottomDialogFragment : BaseDialogFragment() {
         mBinding?.faceMakeupProgressLayout?.setVisibility(View.GONE)
 
         mSelectedFaceUnityOperationItemBean = selectedFaceUnityOperationItemBean
-        val intensity: Float = selectedFaceUnityOperationItemBean?.faceunityEffect?.intensity ?: 0f
+        val intensity: Float = selectedFaceUnityOperationItemBean?.faceunityEffect?.getIntensity() ?: 0f
         // Stored intensity 0.4 shows as progress 40. Setting progress here also fires
         // onProgressChanged, which posts the same value once more.
         mBinding?.faceuSeekBar?.progress = (intensity * 100).toInt()
@@ -260,9 +259,9 @@ class FaceUnityTabBottomDialogFragment : BaseDialogFragment() {
                     val faceUnityEffect = itemBean.faceunityEffect
                     var intensity = 0f
                     if (isCheckedItem && faceUnityEffect != null) {
-                        intensity = faceUnityEffect.intensity
+                        intensity = faceUnityEffect.getIntensity()
                     }
-                    updateFaceEffect(faceUnityEffect?.node, faceUnityEffect?.key, intensity)
+                    updateFaceEffect(faceUnityEffect?.node, faceUnityEffect?.getKey(), intensity)
                 }
             }
         })
@@ -282,7 +281,7 @@ class FaceUnityTabBottomDialogFragment : BaseDialogFragment() {
         mBinding?.faceMakeupProgressLayout?.setVisibility(View.VISIBLE)
 
         mSelectedFaceMakeupOperationItemBean = selectedFaceMakeupOperationItemBean
-        val intensity: Float? = selectedFaceMakeupOperationItemBean?.faceunityEffect?.getIntensityAtPosition(
+        val intensity: Float = selectedFaceMakeupOperationItemBean?.faceunityEffect?.getIntensityAtPosition(
             if (isSelectFilterOrMakeup) 0 else 1
         ) ?: 0f
         // A missing item or effect gives 0, so the slider starts at 0 and the double-bang cannot
@@ -337,7 +336,7 @@ class FaceUnityTabBottomDialogFragment : BaseDialogFragment() {
             mBinding?.faceMakeupFilterDot?.setVisibility(View.INVISIBLE)
             mBinding?.faceMakeupMakeupDot?.setVisibility(View.VISIBLE)
         }
-        val intensity: Float? = mSelectedFaceMakeupOperationItemBean?.faceunityEffect?.getIntensityAtPosition(
+        val intensity: Float = mSelectedFaceMakeupOperationItemBean?.faceunityEffect?.getIntensityAtPosition(
             if (this.isSelectFilterOrMakeup) 0 else 1
         ) ?: 0f
         // After switching between filter and makeup, the slider is reloaded from the slot now
@@ -369,7 +368,7 @@ class FaceUnityTabBottomDialogFragment : BaseDialogFragment() {
             }
             val ft = manager.beginTransaction()
             ft.add(this, tag)
-            ft.j()
+            ft.commitAllowingStateLoss()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -394,8 +393,8 @@ class FaceUnityTabBottomDialogFragment : BaseDialogFragment() {
             // instance, as show() does, is a no-op.
             if (isAdded) {
                 val ft = requireFragmentManager().beginTransaction()
-                ft.r(this)
-                ft.j()
+                ft.remove(this)
+                ft.commitAllowingStateLoss()
             }
         } catch (e: Exception) {
             e.printStackTrace()

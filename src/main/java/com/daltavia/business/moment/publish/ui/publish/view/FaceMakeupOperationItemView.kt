@@ -38,7 +38,7 @@ class FaceMakeupOperationItemView : ConstraintLayout {
      * toggles its visibility.
      */
     private fun initView() {
-        findViewById<CircleView?>(R.id.circle_border_bg)?.setColor(Color.parseColor("#078CFF"))?.setWidth(DensityUtils.dp2px(2))?.isFill(false)?.refresh()
+        findViewById<CircleView?>(R.id.circle_border_bg)?.setColor(Color.parseColor("#078CFF"))?.setWidth(DensityUtils.dp2px(2).toFloat())?.isFill(false)?.refresh()
     }
 
     fun bindData(faceUnityData: FaceUnityOperationItemBean?) {

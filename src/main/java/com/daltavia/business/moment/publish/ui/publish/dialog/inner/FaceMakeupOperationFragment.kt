@@ -13,7 +13,7 @@ import com.daltavia.business.moment.publish.ui.publish.bean.FaceUnityOperationIt
 import com.daltavia.business.moment.publish.ui.publish.view.FaceMakeupOperationItemView
 import com.daltavia.core.uikit.containers.BaseFragment
 import lib.common.business.moment.publish.face.beauty.record.local.FaceUnityOperationStore
-import lib.common.core.ui.utils.DisplayUtil
+import app.common.ScreenUtils2 as DisplayUtil
 import java.util.ArrayList
 
 class FaceMakeupOperationFragment : BaseFragment() {
@@ -97,7 +97,7 @@ class FaceMakeupOperationFragment : BaseFragment() {
         }
 
         binding?.switchCircle?.setColor(Color.parseColor("#078CFF"))
-            ?.setWidth(DisplayUtil.dp2px(2))
+            ?.setWidth(DisplayUtil.dp2px(2).toFloat())
             ?.isFill(false)
             ?.refresh()
         setSwitchView(faceOperationBean.isSwitchOn)

@@ -5,11 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import app.common.base.ui.utils.DensityUtil
+import app.common.ScreenUtils2 as DensityUtil
 import app.common.business.moment.publish.beauty.faceunity.utils.FaceUnityHelper
-import app.common.core.analysis.Analysis
-import app.common.core.analysis.event.ClickEvent
-import app.common.core.analysis.sensors.service.SensorsService
+import app.track2.TrackerFacade
 import com.daltavia.business.moment.publish.R
 import com.daltavia.business.moment.publish.databinding.MomentPublishFragmentFaceuOperationBinding
 import com.daltavia.business.moment.publish.ui.publish.bean.FaceUnityOperationBean
@@ -130,13 +128,7 @@ class FaceUnityOperationFragment : BaseFragment() {
      * 神策打点
      */
     private fun sensorsClick(switchStatus: String) {
-        val service: SensorsService? = Analysis.getService(SensorsService::class.java)
-        service?.let { sensorsService ->
-            val clickEvent = ClickEvent()
-            clickEvent.setElementName("beauty")
-            clickEvent.setAction(switchStatus)
-            sensorsService.trackClick(clickEvent)
-        }
+        TrackerFacade.trackClick("beauty", switchStatus)
     }
 
     fun resetAllFaceUItems() {
@@ -180,7 +172,7 @@ class FaceUnityOperationFragment : BaseFragment() {
         for (index in 0 until (mBinding?.llOperationContainer?.childCount ?: 0)) {
             val view = mBinding?.llOperationContainer?.getChildAt(index) as? FaceUnityOperationItemView
             // Matches against the data currently bound to each view, not against the list.
-            if (newFaceUnityData.text == view?.getFaceUnityData()?.text) {
+            if (newFaceUnityData.text == view?.faceUnityData?.text) {
                 view?.bindData(newFaceUnityData)
                 break
             }

@@ -1,0 +1,4 @@
+package com.daltavia.base.media.processor.faceunity
+
+/** The FaceUnity beauty processor the shot screen asks the factory for. */
+class FaceUnityProcessor : BaseFaceUnityProcessor()
