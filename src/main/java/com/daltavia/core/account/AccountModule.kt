@@ -20,6 +20,10 @@ object AccountModule {
     @JvmStatic
     fun getAccount(): Account = Account()
 
+    /** [getAccount] under the name the music library calls it by. */
+    @JvmStatic
+    fun getInstance(): Account = getAccount()
+
     @JvmStatic
     fun getMemberId(): String? = UserSession.getUserId()
 }

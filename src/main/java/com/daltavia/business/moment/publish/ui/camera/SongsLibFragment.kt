@@ -22,15 +22,15 @@ import com.daltavia.core.uikit.view.UiKitPlaceholderView
 import com.daltavia.core.uikit.view.UiKitRefreshLayout
 import com.daltavia.feature.moment.common.bean.Song
 
-import lib.app.base.network.api.ApiClient
-import lib.app.base.utils.activity.ActivityUtil
-import lib.app.base.utils.text.StringUtils
-import lib.app.core.common.error.ErrorHandler
-import lib.app.core.user.UserManager
+import app.network.ApiClient
+import com.daltavia.base.common.ui.ActivityUtil
+import app.text.StringUtils
+import app.net.request.ApiErrorHandler as ErrorHandler
+import com.daltavia.core.account.AccountModule as UserManager
 
-import p.b
-import p.d_2
-import p.r
+import retrofit2.Call as b
+import retrofit2.Callback as d_2
+import retrofit2.Response as r
 
 import java.io.IOException
 
@@ -66,21 +66,21 @@ class SongsLibFragment : Fragment() {
         // The loading view is hidden again in both callbacks, before the validity check, so it
         // never stays up after a stale response.
         mView?.findViewById<UiKitLoadingView>(R.id.loading)?.visibility = View.VISIBLE
-        var apiService: lib.app.business.moment.publish.api.IMoment = ApiClient.instance.getService(lib.app.business.moment.publish.api.IMoment::class.java)
+        var apiService: lib.app.business.moment.publish.api.IMoment = ApiClient.instance.getDefaultService(lib.app.business.moment.publish.api.IMoment::class.java)
         // A member with no age is sent as 0.
         var call: b<com.daltavia.business.moment.publish.ui.camera.bean.SongsList> = apiService.getSongs(pCurrentPage, mCurrentMember?.age ?: 0)
-        call.j(object : d_2<com.daltavia.business.moment.publish.ui.camera.bean.SongsList> {
-            override fun a(call: b<com.daltavia.business.moment.publish.ui.camera.bean.SongsList>, t: Throwable) {// 请求失败
+        call.enqueue(object : d_2<com.daltavia.business.moment.publish.ui.camera.bean.SongsList> {
+            override fun onFailure(call: b<com.daltavia.business.moment.publish.ui.camera.bean.SongsList>, t: Throwable) {// 请求失败
                 mView?.findViewById<UiKitLoadingView>(R.id.loading)?.visibility = View.GONE
                 // 更新UI
                 if (!ActivityUtil.isValid(context)) {
                     return
                 }
                 mView?.findViewById<UiKitRefreshLayout>(R.id.songs_lib_refresh)?.stopLoadMore()
-                ErrorHandler.handleThrowable(context, t, "请求失败")
+                ErrorHandler.showException(context, t, "请求失败")
             }
 
-            override fun b(call: b<com.daltavia.business.moment.publish.ui.camera.bean.SongsList>, response: r<com.daltavia.business.moment.publish.ui.camera.bean.SongsList>?) {// 请求处理,响应体
+            override fun onResponse(call: b<com.daltavia.business.moment.publish.ui.camera.bean.SongsList>, response: r<com.daltavia.business.moment.publish.ui.camera.bean.SongsList>) {// 请求处理,响应体
                 mView?.findViewById<UiKitLoadingView>(R.id.loading)?.visibility = View.GONE
                 // 更新UI
                 if (!ActivityUtil.isValid(context)) {
@@ -88,8 +88,8 @@ class SongsLibFragment : Fragment() {
                 }
                 mView?.findViewById<UiKitRefreshLayout>(R.id.songs_lib_refresh)?.stopLoadMore()
                 var errorMessage : String ?= null
-                if (response != null && response.e()) {
-                    var songsList: com.daltavia.business.moment.publish.ui.camera.bean.SongsList? = response.a()
+                if (response.isSuccessful) {
+                    var songsList: com.daltavia.business.moment.publish.ui.camera.bean.SongsList? = response.body()
                     // The page is judged by mCurrentPage, not by the page that was requested. The
                     // retry button asks for page 1 without resetting mCurrentPage, so after
                     // load-more the old list is kept and the new page is appended to it.
@@ -107,7 +107,7 @@ class SongsLibFragment : Fragment() {
                         }
                     }
                 } else {
-                    ErrorHandler.handleResponseError(context, response)
+                    ErrorHandler.handleResponse(context, response)
                     errorMessage = "请求失败"
                 }
 

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.daltavia.business.moment.publish.R
 import com.daltavia.feature.moment.common.bean.Song
-import lib.app.core.utils.text.StringUtils
-import lib.app.core.utils.display.ScreenUtil
-import lib.app.core.image.loader.ImageLoader
+import app.text.StringUtils
+import app.common.ScreenUtils2 as ScreenUtil
+import app.image2.ImageLoader
 import app.generated.AppLogger
 import lib.app.common.base.tools.media.audio.music.SceneType
 import lib.app.common.base.tools.media.audio.music.SongDownloader
-import lib.download.core.DownloadTask
+import app.download.DownloadTask
 import java.io.File
 import kotlin.math.roundToInt
 

@@ -98,7 +98,7 @@ class SongsLibView : LinearLayout {
         mActivity = activity
         // Without a fragment set through setFragment, nothing is placed in fl_fragment.
         mFragment?.let {
-            activity.supportFragmentManager?.n()?.t(R.id.fl_fragment, it, "JoinApplyFragment")?.i()
+            activity.supportFragmentManager.beginTransaction().replace(R.id.fl_fragment, it, "JoinApplyFragment").commit()
         }
         visibility = View.VISIBLE
         startAnim(VIEW_SHOW)
