@@ -18,8 +18,8 @@ import com.meicam.sdk.NvsCaptureVideoFx
 import com.daltavia.business.moment.publish.R
 import com.daltavia.business.moment.publish.ui.camera.adapter.BeautyShapeAdapter
 import com.daltavia.business.moment.publish.ui.camera.bean.BeautyShapeData
-import lib.core.base.storage.prefs.PreferenceStore
-import lib.core.base.utils.text.StringUtils
+import app.storage4.KvStoreManager as PreferenceStore
+import app.text.StringUtils
 import app.generated.AppLogger
 
 class BeautyShapeDialog(
@@ -90,7 +90,7 @@ class BeautyShapeDialog(
   }
 
   private fun initListener() {
-    findViewById<SeekBar>(R.id.sb_beauty_shape_value).setOnSeekBarChangeListener(object :
+    findViewById<SeekBar>(R.id.sb_beauty_shape_value)!!.setOnSeekBarChangeListener(object :
       SeekBar.OnSeekBarChangeListener {
       override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         AppLogger.getLogger().i(TAG, "initListener :: OnSeekBarChangeListener -> onProgressChanged ::\nprogress = $progress")
@@ -111,24 +111,24 @@ class BeautyShapeDialog(
         }
       }
     })
-    findViewById<LinearLayout>(R.id.ll_beauty_shape_value_reset).setOnClickListener {
+    findViewById<LinearLayout>(R.id.ll_beauty_shape_value_reset)!!.setOnClickListener {
       // With nothing checked the reset still runs; setSeekBarProgress(0) then moves the bar, and
       // setBeautyShapeValue does nothing because no item is selected.
       mCheckedBeautyShapeData?.realValue = mCheckedBeautyShapeData?.defaultValue ?: 0.0
-      setSeekBarProgress(mCheckedBeautyShapeData?.realProgressWithValue ?: 0)
+      setSeekBarProgress(mCheckedBeautyShapeData?.getRealProgressWithValue() ?: 0)
     }
-    findViewById<LinearLayout>(R.id.ll_beauty_shape_yan).setOnClickListener {
+    findViewById<LinearLayout>(R.id.ll_beauty_shape_yan)!!.setOnClickListener {
       mCurrListType = BEAUTY_LIST_TYPE
       notifyDataSetTypeChanged()
     }
-    findViewById<LinearLayout>(R.id.ll_beauty_shape_xing).setOnClickListener {
+    findViewById<LinearLayout>(R.id.ll_beauty_shape_xing)!!.setOnClickListener {
       mCurrListType = SHAPE_LIST_TYPE
       notifyDataSetTypeChanged()
     }
   }
 
   private fun initRecyclerView() {
-    findViewById<RecyclerView>(R.id.rv_beauty_shape_list).apply {
+    findViewById<RecyclerView>(R.id.rv_beauty_shape_list)!!.apply {
       layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
       beautyShapeAdapter =
         BeautyShapeAdapter(mContext,
@@ -155,25 +155,25 @@ class BeautyShapeDialog(
     // the lists are meant to be set after onCreate has run.
     when (mCurrListType) {
       BEAUTY_LIST_TYPE -> {
-        findViewById<TextView>(R.id.tv_beauty_shape_yan).setTextColor(ContextCompat.getColor(mContext, R.color.uikit_textLight))
-        findViewById<View>(R.id.v_beauty_shape_yan).visibility = View.VISIBLE
-        findViewById<TextView>(R.id.tv_beauty_shape_xing).setTextColor(ContextCompat.getColor(mContext, R.color.moment_publish_textColorGray))
-        findViewById<View>(R.id.v_beauty_shape_xing).visibility = View.INVISIBLE
-        beautyShapeAdapter?.shapes = beautyDataList
-        findViewById<LinearLayout>(R.id.ll_beauty_shape_type_switch).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.tv_beauty_shape_yan)!!.setTextColor(ContextCompat.getColor(mContext, R.color.uikit_textLight))
+        findViewById<View>(R.id.v_beauty_shape_yan)!!.visibility = View.VISIBLE
+        findViewById<TextView>(R.id.tv_beauty_shape_xing)!!.setTextColor(ContextCompat.getColor(mContext, R.color.moment_publish_textColorGray))
+        findViewById<View>(R.id.v_beauty_shape_xing)!!.visibility = View.INVISIBLE
+        beautyShapeAdapter?.setShapes(beautyDataList)
+        findViewById<LinearLayout>(R.id.ll_beauty_shape_type_switch)!!.visibility = View.VISIBLE
       }
       SHAPE_LIST_TYPE -> {
-        findViewById<TextView>(R.id.tv_beauty_shape_yan).setTextColor(ContextCompat.getColor(mContext, R.color.moment_publish_textColorGray))
-        findViewById<View>(R.id.v_beauty_shape_yan).visibility = View.INVISIBLE
-        findViewById<TextView>(R.id.tv_beauty_shape_xing).setTextColor(ContextCompat.getColor(mContext, R.color.uikit_textLight))
-        findViewById<View>(R.id.v_beauty_shape_xing).visibility = View.VISIBLE
-        beautyShapeAdapter?.shapes = shapeDataList
-        findViewById<LinearLayout>(R.id.ll_beauty_shape_type_switch).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.tv_beauty_shape_yan)!!.setTextColor(ContextCompat.getColor(mContext, R.color.moment_publish_textColorGray))
+        findViewById<View>(R.id.v_beauty_shape_yan)!!.visibility = View.INVISIBLE
+        findViewById<TextView>(R.id.tv_beauty_shape_xing)!!.setTextColor(ContextCompat.getColor(mContext, R.color.uikit_textLight))
+        findViewById<View>(R.id.v_beauty_shape_xing)!!.visibility = View.VISIBLE
+        beautyShapeAdapter?.setShapes(shapeDataList)
+        findViewById<LinearLayout>(R.id.ll_beauty_shape_type_switch)!!.visibility = View.VISIBLE
       }
       // The combined list has no yan/xing tabs, so the switcher is hidden.
       BEAUTY_SHAPE_LIST_TYPE -> {
-        beautyShapeAdapter?.shapes = beautyShapeDataList
-        findViewById<LinearLayout>(R.id.ll_beauty_shape_type_switch).visibility = View.GONE
+        beautyShapeAdapter?.setShapes(beautyShapeDataList)
+        findViewById<LinearLayout>(R.id.ll_beauty_shape_type_switch)!!.visibility = View.GONE
       }
     }
   }
@@ -183,7 +183,7 @@ class BeautyShapeDialog(
     // from their stored progress.
     val hideValueView =
       beautyShapeData == null || !beautyShapeData.checkType(BeautyShapeData.BeautyShapeType.BEAUTY) && !beautyShapeData.checkType(BeautyShapeData.BeautyShapeType.SHAPE)
-    findViewById<Group>(R.id.gp_beauty_shape_value).visibility =
+    findViewById<Group>(R.id.gp_beauty_shape_value)!!.visibility =
       if (hideValueView) View.INVISIBLE else View.VISIBLE
     // Selecting an item re-applies its stored progress to the effect and saves it, so picking an
     // item with no change still sends its value.
@@ -195,7 +195,7 @@ class BeautyShapeDialog(
     // With no checked item, seek bar moves change neither the effect nor any list.
     if (mCheckedBeautyShapeData != null) {
       mCheckedBeautyShapeData?.progress = progress
-      val realValueWithProgress = mCheckedBeautyShapeData?.realValueWithProgress ?: 0.0
+      val realValueWithProgress = mCheckedBeautyShapeData?.getRealValueWithProgress() ?: 0.0
       // The face size effect works in the opposite direction, so only the value sent to the effect is negated
       val realValue = if (mCheckedBeautyShapeData?.id == "Face Size Warp Degree") {
         -realValueWithProgress
@@ -209,9 +209,9 @@ class BeautyShapeDialog(
       listener?.onBeautyValueChanged(mCheckedBeautyShapeData?.id, realValueWithProgress)
 
       // The label shows progressWithProportion, which can differ from the raw seek bar progress.
-      val mProgress = mCheckedBeautyShapeData?.progressWithProportion ?: 0
+      val mProgress = mCheckedBeautyShapeData?.getProgressWithProportion() ?: 0
       AppLogger.getLogger().i(TAG, "setBeautyShapeValue :: mProgress = $mProgress")
-      findViewById<TextView>(R.id.tv_beauty_shape_value).text = mProgress.toString()
+      findViewById<TextView>(R.id.tv_beauty_shape_value)!!.text = mProgress.toString()
       AppLogger.getLogger().i(TAG, "setBeautyShapeValue :: save = $save")
       if (save) {
         when (mCurrListType) {
@@ -246,7 +246,7 @@ class BeautyShapeDialog(
 
   private fun setSeekBarProgress(progress: Int) {
     AppLogger.getLogger().i(TAG, "setSeekBarProgress :: progress = $progress")
-    findViewById<SeekBar>(R.id.sb_beauty_shape_value).progress = progress
+    findViewById<SeekBar>(R.id.sb_beauty_shape_value)!!.progress = progress
     // Setting progress already fires onProgressChanged with save = false, so this call exists to
     // save; when progress equals the current position no change callback fires, and this call is
     // then the only update.
@@ -276,7 +276,7 @@ class BeautyShapeDialog(
       val jsonStr = Gson().toJson(dataParamsMap)
       AppLogger.getLogger().i(TAG, "dismiss ::\njsonStr = $jsonStr")
 
-      PreferenceStore.getInstance().putString("beauty_shape_values", jsonStr)
+      PreferenceStore.getStore().putString("beauty_shape_values", jsonStr)
     }
   }
 

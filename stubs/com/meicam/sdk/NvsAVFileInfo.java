@@ -1,0 +1,15 @@
+// Stand-in for the Meicam SDK's NvsAVFileInfo (SDK not served): a picture's size, read from the
+// file's header.
+package com.meicam.sdk;
+
+public class NvsAVFileInfo {
+    private final NvsSize size;
+
+    NvsAVFileInfo(NvsSize size) {
+        this.size = size;
+    }
+
+    public NvsSize getVideoStreamDimension(int streamIndex) {
+        return size;
+    }
+}

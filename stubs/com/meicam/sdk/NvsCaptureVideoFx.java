@@ -1,0 +1,19 @@
+// Stand-in for the Meicam SDK's NvsCaptureVideoFx (SDK not served): a capture effect's named
+// parameters, kept; nothing is drawn.
+package com.meicam.sdk;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class NvsCaptureVideoFx {
+    private final Map<String, Object> values = new HashMap<>();
+
+    public void setFloatVal(String name, double value) {
+        values.put(name, value);
+    }
+
+    public double getFloatVal(String name) {
+        Object v = values.get(name);
+        return v instanceof Double ? (Double) v : 0.0;
+    }
+}
