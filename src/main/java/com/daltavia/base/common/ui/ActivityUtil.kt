@@ -14,6 +14,9 @@ object ActivityUtil {
     @JvmStatic
     fun isActivityValid(context: Context?): Boolean = isValid(context)
 
+    @JvmStatic
+    fun isContextValid(context: Context?): Boolean = isValid(context)
+
     /** Whether [context] may still be used; callers that only check it ignore the answer. */
     @JvmStatic
     fun checkContext(context: Context?): Boolean = context != null

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.daltavia.business.moment.publish.R
 import com.daltavia.core.uikit.view.UiKitMarqueeView
 import com.daltavia.feature.moment.common.bean.Song
-import shared.base.common.media.image.load
-import shared.base.common.utils.display.ScreenUtil
-import shared.base.common.utils.text.StringUtils
+import app.image2.ImageLoader
+import app.common.ScreenUtils2 as ScreenUtil
+import app.text.StringUtils
 import shared.base.core.feature.sound.effects.library.songs.SceneType
 import shared.base.core.feature.sound.effects.library.songs.SoundFiles
 import shared.base.core.feature.sound.logger
-import shared.base.ui.view.anim.LoadingAnimator
+import shared.lib.core.widget.anim.LoadingAnimator
 import shared.base.ui.widget.toast.showToast
 import java.io.File
 
@@ -53,7 +53,7 @@ class SoundEffectsAdapter(
      * has begun.
      */
     private var loadingPaused: Boolean = true
-    private var songDetailCall: p.b<Song>? = null
+    private var songDetailCall: retrofit2.Call<*>? = null
     /**
      * Zero means no download is tracked. It is reset to 0 after cancelling.
      */
@@ -148,10 +148,10 @@ class SoundEffectsAdapter(
                     View.GONE
                 val song = songs?.get(index)
                 if (!StringUtils.isEmpty(song?.cover)) {
-                    load(
+                    ImageLoader.load(
                         holder.view.findViewById<ImageView>(R.id.iv_sound_effects_icon),
                         song?.cover,
-                        roundedCorners = cornerRadius
+                        cornerRadius = cornerRadius
                     )
                 } else {
                     holder.view.findViewById<ImageView>(R.id.iv_sound_effects_icon).setImageResource(
@@ -295,7 +295,7 @@ class SoundEffectsAdapter(
                 object : SoundFiles.DownloadCallback {
 
                     override fun onPaused(
-                        task: g.o.a.a?, url: String?, progress: Int, total: Int
+                        task: com.liulishuo.okdownload.DownloadTask?, url: String?, progress: Int, total: Int
                     ) {
                         logger.i(
                             tag,
@@ -307,7 +307,7 @@ class SoundEffectsAdapter(
                     }
 
                     override fun onError(
-                        task: g.o.a.a?, url: String?, progress: Int, e: Throwable?
+                        task: com.liulishuo.okdownload.DownloadTask?, url: String?, progress: Int, e: Throwable?
                     ) {
                         logger.i(
                             tag,
@@ -316,7 +316,7 @@ class SoundEffectsAdapter(
                         releaseAnimAtRequestEnd(song?.original_id)
                     }
 
-                    override fun onCompleted(task: g.o.a.a?, url: String?, file: File) {
+                    override fun onCompleted(task: com.liulishuo.okdownload.DownloadTask?, url: String?, file: File) {
                         logger.i(
                             tag,
                             "downloadRecommendSong :: DownloadCallbackImpl -> onCompleted ::\nurl = $url"

@@ -22,12 +22,12 @@ import com.daltavia.feature.moment.common.bean.Song
 import app.generated.AppLogger
 import app.base.business.moment.publish.api.PublishApi
 import app.base.business.moment.publish.camera.record.manager.VideoRecordManager
-import app.base.core.common.utils.ActivityUtil
-import app.base.core.network.client.ApiService
-import app.base.shared.ui.error.ErrorHandler
-import app.base.shared.user.UserManager
-import p.d_2
-import p.r
+import com.daltavia.base.common.ui.ActivityUtil
+import app.network.ApiClient
+import app.net.request.ApiErrorHandler as ErrorHandler
+import com.daltavia.core.account.AccountModule as UserManager
+import retrofit2.Callback as d_2
+import retrofit2.Response as r
 import kotlin.math.round
 
 class SoundEffectsDialog(private val mContext: Context, private val videoDuration: Int, private val listener: SoundEffectsListener?) : AlertDialog(mContext) {
@@ -41,7 +41,7 @@ class SoundEffectsDialog(private val mContext: Context, private val videoDuratio
     var soundEffectsList: List<Song>? = null
         set(lists) {
             field = lists
-            soundEffectsAdapter?.songs = lists
+            soundEffectsAdapter?.setSongs(lists)
         }
     private var soundEffectsAdapter: SoundEffectsAdapter? = null
 
@@ -93,18 +93,18 @@ class SoundEffectsDialog(private val mContext: Context, private val videoDuratio
     private fun getRecommendSongs() {
         AppLogger.getLogger().i(TAG, "getRecommendSongs :: videoDuration = $videoDuration")
         // A missing member falls back to age 0 for the recommendation request.
-        ApiService.create(PublishApi::class.java).getRecommendSongs(currentMember?.age
-                ?: 0, videoDuration).j(object : d_2<SongsList>() {
+        ApiClient.getDefaultService(PublishApi::class.java).getRecommendSongs(currentMember?.age
+                ?: 0, videoDuration).enqueue(object : d_2<SongsList> {
 
-            override fun b(call: p.b<SongsList>?, response: r<SongsList>?) {
+            override fun onResponse(call: retrofit2.Call<SongsList>, response: r<SongsList>) {
                 AppLogger.getLogger().i(TAG, "getRecommendSongs :: onResponse ::")
                 // The response may arrive after the screen behind this dialog is gone, and error
                 // handling needs a live context.
                 if (!ActivityUtil.isContextValid(mContext)) {
                     return
                 }
-                if (response != null && response.e()) {
-                    val body = response.a()
+                if (response.isSuccessful) {
+                    val body = response.body()
                     AppLogger.getLogger().i(TAG, "getRecommendSongs :: onResponse ::\nbody = $body")
                     if (body != null) {
                         // An empty or missing song list keeps the current list rather than
@@ -114,18 +114,16 @@ class SoundEffectsDialog(private val mContext: Context, private val videoDuratio
                         }
                     }
                 } else {
-                    if (response != null) {
-                        ErrorHandler.handleErrorResponse(mContext, response)
-                    }
+                    ErrorHandler.handleResponse(mContext, response)
                 }
             }
 
-            override fun a(call: p.b<SongsList>?, throwable: Throwable?) {
+            override fun onFailure(call: retrofit2.Call<SongsList>, throwable: Throwable) {
                 AppLogger.getLogger().i(TAG, "getRecommendSongs :: onFailure ::")
                 if (!ActivityUtil.isContextValid(mContext)) {
                     return
                 }
-                ErrorHandler.handleFailure(mContext, throwable, "请求失败")
+                ErrorHandler.showException(mContext, throwable, "请求失败")
             }
         })
     }
@@ -206,7 +204,7 @@ class SoundEffectsDialog(private val mContext: Context, private val videoDuratio
             adapter = soundEffectsAdapter
             // This picks up a list that was assigned before the views existed.
             if (soundEffectsList?.isNullOrEmpty() == false) {
-                soundEffectsAdapter?.songs = soundEffectsList
+                soundEffectsAdapter?.setSongs(soundEffectsList)
             }
         }
     }
@@ -481,7 +479,7 @@ class SoundEffectsDialog(private val mContext: Context, private val videoDuratio
         // without a request.
         if (null != soundEffectsList) {
             if (soundEffectsList!!.isNotEmpty()) {
-                soundEffectsAdapter?.songs = soundEffectsList
+                soundEffectsAdapter?.setSongs(soundEffectsList)
             } else {
                 getRecommendSongs()
             }

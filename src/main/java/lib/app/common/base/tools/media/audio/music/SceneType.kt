@@ -20,9 +20,9 @@ object SceneType {
     }
 
     @JvmStatic
-    fun getSongDetail(context: Context?, originalId: String?, type: Int, listener: SongDetailListener?) {
-        ApiClient.getDefaultService(IMoment::class.java).getSongDetail(originalId, type)
-            .enqueue(object : Callback<ResponseBaseBean<Song>> {
+    fun getSongDetail(context: Context?, originalId: String?, type: Int, listener: SongDetailListener?): Call<ResponseBaseBean<Song>> =
+        ApiClient.getDefaultService(IMoment::class.java).getSongDetail(originalId, type).also { call ->
+            call.enqueue(object : Callback<ResponseBaseBean<Song>> {
                 override fun onResponse(call: Call<ResponseBaseBean<Song>>, response: Response<ResponseBaseBean<Song>>) {
                     val body = response.body()
                     if (response.isSuccessful && body?.code == 0) {
@@ -36,5 +36,5 @@ object SceneType {
                     listener?.onResult(CODE_FAILURE, null)
                 }
             })
-    }
+        }
 }
