@@ -15,6 +15,10 @@ object AccountModule {
             val gson = Gson()
             return gson.fromJson(gson.toJson(UserSession.getCurrentMember()), Member::class.java)
         }
+
+        @get:JvmName("currentMemberProperty")
+        val currentMember: Member?
+            get() = getCurrentMember()
     }
 
     @JvmStatic

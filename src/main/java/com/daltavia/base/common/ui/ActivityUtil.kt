@@ -17,6 +17,9 @@ object ActivityUtil {
     @JvmStatic
     fun isContextValid(context: Context?): Boolean = isValid(context)
 
+    @JvmStatic
+    fun isActivityAlive(context: Context?): Boolean = isValid(context)
+
     /** Whether [context] may still be used; callers that only check it ignore the answer. */
     @JvmStatic
     fun checkContext(context: Context?): Boolean = context != null

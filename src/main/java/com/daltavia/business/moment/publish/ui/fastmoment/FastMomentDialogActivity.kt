@@ -25,18 +25,18 @@ import com.daltavia.core.common.bean.member.Member
 import com.daltavia.core.uikit.component.UiKitBottomSheetActivity
 import com.daltavia.core.uikit.view.UiKitLoadingView
 import com.daltavia.feature.moment.common.bean.Song
-import shared.lib.base.image.loader.ImageLoader
-import shared.lib.base.storage.prefs.SpUtils
-import shared.lib.base.utils.common.ActivityUtil
-import shared.lib.base.utils.common.DateUtils
-import shared.lib.base.utils.common.KeyboardUtils
-import shared.lib.base.utils.common.NumberUtils
+import app.image2.ImageLoader
+import app.storage4.KvStoreManager as SpUtils
+import com.daltavia.base.common.ui.ActivityUtil
+import app.util.TimeFormatter as DateUtils
+import app.util.InputMethodUtils as KeyboardUtils
+import app.coroutine2.Globals.IntParser as NumberUtils
 import shared.lib.base.utils.common.SmallTeamMusicManager
-import shared.lib.base.utils.text.StringUtils
-import shared.lib.core.service.ServiceManager
+import app.text.StringUtils
+import app.services.ServiceLocator as ServiceManager
 import shared.lib.core.service.player.api.PlayerService
 import shared.lib.core.ui.toast.ToastUtil
-import shared.lib.core.user.UserManager
+import com.daltavia.core.account.AccountModule as UserManager
 import shared.lib.core.widget.anim.LoadingAnimator
 import app.generated.AppLogger
 import shared.lib.moment.publish.support.bitmap.BitmapUtil
@@ -607,8 +607,8 @@ class FastMomentDialogActivity : UiKitBottomSheetActivity(), SceneType {
             if (checkMomentType(ALBUM_MOMENT_TYPE)) {
                 // The export path is the current millisecond as a string. The compile callbacks
                 // read the same field to publish or delete it.
-                mParameterSettingValues.recordVideoPath = System.currentTimeMillis().toString()
-                val recordVideoPath = mParameterSettingValues.recordVideoPath
+                mParameterSettingValues.setRecordVideoPath(System.currentTimeMillis().toString())
+                val recordVideoPath = mParameterSettingValues.getRecordVideoPath()
                 RecordingHelper.export(
                     mStreamingContext,
                     mTimeline,
@@ -677,18 +677,18 @@ class FastMomentDialogActivity : UiKitBottomSheetActivity(), SceneType {
     }
 
     private fun hideInput() {
-        KeyboardUtils.hideSoftInput(this, null)
+        KeyboardUtils.hideKeyboardAndClear(this, null)
     }
 
     private fun saveShowCount() {
         val totalShowCountKey: String = "fast_moment_total_show_count"
-        var totalShowCount = SpUtils.getInstance().getInt(totalShowCountKey, 0)
+        var totalShowCount = SpUtils.getStore().getInt(totalShowCountKey, 0)
 
-        val date = "${DateUtils.today()}"
+        val date = "${DateUtils.getTodayDate()}"
         // The daily key is prefixed with today's date, so each day counts from 0 while the total
         // key keeps growing.
         val todayShowCountKey = "${date}_fast_moment_today_show_count"
-        var todayShowCount = SpUtils.getInstance().getInt(todayShowCountKey, 0)
+        var todayShowCount = SpUtils.getStore().getInt(todayShowCountKey, 0)
 
         totalShowCount++
         todayShowCount++
@@ -697,8 +697,8 @@ class FastMomentDialogActivity : UiKitBottomSheetActivity(), SceneType {
                 TAG,
                 "saveShowCount :: totalShowCount = $totalShowCount, todayShowCount == $todayShowCount"
             )
-        SpUtils.getInstance().putInt(totalShowCountKey, totalShowCount)
-        SpUtils.getInstance().putInt(todayShowCountKey, todayShowCount)
+        SpUtils.getStore().putInt(totalShowCountKey, totalShowCount)
+        SpUtils.getStore().putInt(todayShowCountKey, todayShowCount)
     }
 
     private fun setStreamingCallback(isPlayBack: Boolean) {
@@ -752,10 +752,10 @@ class FastMomentDialogActivity : UiKitBottomSheetActivity(), SceneType {
                 // If the activity is gone when compiling ends, the exported file is deleted
                 // instead of published.
                 if (!ActivityUtil.isActivityAlive(mContext)) {
-                    SmallTeamMusicManager.deleteFile(mParameterSettingValues.recordVideoPath)
+                    SmallTeamMusicManager.deleteFile(mParameterSettingValues.getRecordVideoPath())
                     return
                 }
-                mFastMomentPresenter?.publishVideo(mParameterSettingValues.recordVideoPath)
+                mFastMomentPresenter?.publishVideo(mParameterSettingValues.getRecordVideoPath())
             }
 
             override fun onCompileProgress(nvsTimeline: NvsTimeline, progress: Int) {
@@ -778,7 +778,7 @@ class FastMomentDialogActivity : UiKitBottomSheetActivity(), SceneType {
                     .i(TAG, "setStreamingCallback :: CompileCallback -> onCompileFailed ::")
                 setLoadingVisibility(View.GONE, ALBUM_MOMENT_TYPE)
                 ToastUtil.showToast(R.string.moment_publish_photography_edit_toast_compile_failed)
-                SmallTeamMusicManager.deleteFile(mParameterSettingValues.recordVideoPath)
+                SmallTeamMusicManager.deleteFile(mParameterSettingValues.getRecordVideoPath())
             }
         })
     }
@@ -974,7 +974,7 @@ class FastMomentDialogActivity : UiKitBottomSheetActivity(), SceneType {
                         )
                     )
 
-                    ImageLoader.loadDrawable(
+                    ImageLoader.loadResource(
                         findViewById(R.id.iv_fast_moment_gif),
                         R.drawable.moment_publish_live_group_gif_ktv_singing
                     )
