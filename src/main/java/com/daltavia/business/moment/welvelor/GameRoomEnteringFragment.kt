@@ -41,7 +41,7 @@ class GameRoomEnteringFragment : BaseImmersiveFragment() {
         // The exit request needs the current user's seat; if the user is not among online_players,
         // seat 0 is sent.
         val currentMicPos = mLorvoTraItem?.online_players?.find { it?.user_id == UserSession.currentUserId() }?.mic_index ?: 0
-        mViewModel.requestExitRoom(mGameTry ?: 0, mLorvoTraItem?.room_id?.toString(), currentMicPos, 1)
+        mViewModel.quickRoomOp(mGameTry ?: 0, mLorvoTraItem?.room_id?.toString(), currentMicPos, 1)
         // Clears the entering state locally right after the exit request is issued, without
         // waiting for its result.
         mViewModel.setSelfEnterGaming(false,null,null,null)
@@ -49,25 +49,25 @@ class GameRoomEnteringFragment : BaseImmersiveFragment() {
 
     private fun initView() {
         mBinding?.let { binding ->
-            binding.imageSecond.setOnClickListener {
+            binding.secondImage.setOnClickListener {
                 exit()
             }
             val imageUrl = mBgResUrl
             ImageLoader.load(
-                binding.imageFirst,
+                binding.firstImage,
                 imageUrl,
             )
             // Four fixed slots map to the first four players by index; missing players leave their
             // slot hidden.
-            setUserAvatar(mLorvoTraItem, mLorvoTraItem?.online_players?.getOrNull(0), binding.avatarFirst, binding.textFirst)
-            setUserAvatar(mLorvoTraItem, mLorvoTraItem?.online_players?.getOrNull(1), binding.avatarSecond, binding.textSecond)
-            setUserAvatar(mLorvoTraItem, mLorvoTraItem?.online_players?.getOrNull(2), binding.avatarThird, binding.textThird)
-            setUserAvatar(mLorvoTraItem, mLorvoTraItem?.online_players?.getOrNull(3), binding.avatarFourth, binding.textFourth)
+            setUserAvatar(mLorvoTraItem, mLorvoTraItem?.online_players?.getOrNull(0), binding.firstAvatar, binding.firstText)
+            setUserAvatar(mLorvoTraItem, mLorvoTraItem?.online_players?.getOrNull(1), binding.secondAvatar, binding.secondText)
+            setUserAvatar(mLorvoTraItem, mLorvoTraItem?.online_players?.getOrNull(2), binding.thirdAvatar, binding.thirdText)
+            setUserAvatar(mLorvoTraItem, mLorvoTraItem?.online_players?.getOrNull(3), binding.fourthAvatar, binding.fourthText)
 
 
             val countdownTimes = mLorvoTraItem?.openAtSeconds ?: 0L
             if (countdownTimes > 0L) {
-                binding.countdownText.let {
+                binding.countDownText.let {
                     // openAtSeconds is in seconds and the countdown takes milliseconds, so 5
                     // becomes 5000.
                     it.startCountdown(countdownTimes * 1000L) { value, isEnd ->
@@ -86,10 +86,10 @@ class GameRoomEnteringFragment : BaseImmersiveFragment() {
             } else {
                 // With no positive openAtSeconds, no countdown runs and the text shows zero
                 // seconds at once.
-                binding.countdownText.text = "即将进入游戏...0秒"
+                binding.countDownText.text = "即将进入游戏...0秒"
             }
 
-            binding.textFifth.setOnClickListener(object : NoDoubleClickListener() {
+            binding.fifthText.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(view: View?) {
                     exit()
                 }
@@ -122,7 +122,7 @@ class GameRoomEnteringFragment : BaseImmersiveFragment() {
         val context = avatarView?.context
         // Only user_sex 0 gets the lady icon; any other value, null included, gets the man icon.
         if (mSexIcon == 0) {
-            val drawable = context?.resources?.getDrawable(DrawableIds.resources3_ic_lady)
+            val drawable = context?.resources?.getDrawable(DrawableIds.sexZeroIcon)
             // setCompoundDrawables draws nothing without bounds, so they are set to the drawable's
             // own size.
             drawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
@@ -130,7 +130,7 @@ class GameRoomEnteringFragment : BaseImmersiveFragment() {
                 drawable, null, null, null
             )
         } else {
-            val drawable = context?.resources?.getDrawable(DrawableIds.resources3_ic_man)
+            val drawable = context?.resources?.getDrawable(DrawableIds.sexOtherIcon)
             drawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
             textView?.setCompoundDrawables(
                 drawable, null, null, null

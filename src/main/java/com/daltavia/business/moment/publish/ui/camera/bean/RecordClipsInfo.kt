@@ -1,6 +1,6 @@
 package com.daltavia.business.moment.publish.ui.camera.bean
 
-import base.common.media.audio.manager.SmallTeamMusicManager
+import shared.lib.base.utils.common.SmallTeamMusicManager
 import app.generated.AppLogger
 import com.daltavia.core.common.bean.BaseBean
 
