@@ -46,7 +46,7 @@ class RingDetailDialogItemFragment : BaseFragment() {
         setImmersive(true)
         mBinding?.let { binding ->
             binding.tvRingName.text = ring?.name
-            ImageLoader.display(binding.ivRing, ring?.icon_url)
+            ImageLoader.loadUrl(binding.ivRing, ring?.icon_url)
             // A missing list, a null ring or an out-of-range position is not guarded; only a null
             // list falls back to 0, which hides the time row.
             val createTime = ring?.created_timestamp?.get(this.position) ?: 0L

@@ -2,13 +2,11 @@ package com.daltavia.core.common.container
 
 import androidx.fragment.app.Fragment
 
-import app.lib.core.analytics.AnalyticsManager
-import app.lib.core.analytics.event.AnalyticsParams
-import app.lib.core.analytics.event.DurationEvent
-import app.lib.core.analytics.tracker.AnalyticsTracker
-import app.lib.core.analytics.tracker.service.AnalyticsTrackerImpl
-import app.lib.core.base.Logger
-import app.lib.core.base.track.AutoTrackable
+import app.tracking3.DurationEvent
+import app.tracking3.TrackEvent
+import app.moment.tracking.MomentTracker
+import app.core2.CoreHolder as CoreAccess
+import app.services.ServiceLocator
 
 import java.util.concurrent.TimeUnit
 
@@ -24,28 +22,27 @@ open class BaseFragment : Fragment(), AutoTrackable {
      * latest start() to the next stop().
      */
     private val internalDurationEvent = DurationEvent(
-        eventName = "screen_stay_duration",
-        property = "duration",
-        expireDuration = TimeUnit.SECONDS.toMillis(1),
+        name = "screen_stay_duration",
+        durationProp = "duration",
+        unit = TimeUnit.SECONDS.toMillis(1),
     )
 
     override fun onPause() {
         super.onPause()
 
         // A blank or null page name skips tracking, so an unnamed fragment reports nothing.
-        if (autoTrackExposeDuration() && getName()?.isNotBlank() == true) {
-            val tracker: AnalyticsTracker? =
-                AnalyticsManager.getService(AnalyticsTrackerImpl::class.java)
+        if (autoTrackExposeDuration() && name?.isNotBlank() == true) {
+            val tracker: MomentTracker? =
+                ServiceLocator.getService(MomentTracker::class.java)
 
             // stop() runs before the event is sent, so the tracked duration covers this visible
             // period only.
-            tracker?.track(internalDurationEvent.also {
-                it.stop()
-                it["\$title"] = getName()
+            tracker?.track(internalDurationEvent.recordDuration().also {
+                it.put("\$title", name)
             })
 
-            Logger.getInstance()
-                .info(TAG, "onPause :: track expose duration(BaseFragment) : duration = " + "${internalDurationEvent.getDuration()}s")
+            CoreAccess.getCoreModule()
+                .i(TAG, "onPause :: track expose duration(BaseFragment) : duration = " + "${internalDurationEvent.recordedDuration}s")
         }
     }
 
@@ -55,16 +52,16 @@ open class BaseFragment : Fragment(), AutoTrackable {
         // The timer starts on every resume, even when the page has no name; onPause applies the
         // name check before sending.
         if (autoTrackExposeDuration()) {
-            internalDurationEvent.start()
+            internalDurationEvent.resetTimer()
         }
 
         // The page view is sent on each resume, so coming back to the fragment counts again.
-        if (autoTrackExpose() && getName()?.isNotBlank() == true) {
-            val tracker: AnalyticsTracker? =
-                AnalyticsManager.getService(AnalyticsTrackerImpl::class.java)
+        if (autoTrackExpose() && name?.isNotBlank() == true) {
+            val tracker: MomentTracker? =
+                ServiceLocator.getService(MomentTracker::class.java)
 
-            tracker?.track(AnalyticsParams("AppPageView").also {
-                it["\$title"] = getName()
+            tracker?.track(TrackEvent("AppPageView").also {
+                it.put("\$title", name)
             })
         }
     }

@@ -14,8 +14,8 @@ import androidx.core.content.res.ResourcesCompat
 
 import cn.com.elradex.login.common.R
 
-import app.base.common.android.utils.ScreenUtil
-import app.base.core.log.impl.Logger
+import com.daltavia.base.common.ui.ScreenUtil
+import app.log4.Logger2 as Logger
 
 /**
  * @desc 提供BaseDialog的基础封装,其中宽和高的百分比,优先级最低
@@ -129,7 +129,7 @@ abstract class BaseDialog(baseContext: Context) : Dialog(baseContext) {
         setAnimation()
         setDimAmount()
         initDataAndView()
-        Logger.getInstance().i(TAG, "onCreate")
+        Logger.i(TAG, "onCreate")
     }
 
     abstract fun initDataAndView()

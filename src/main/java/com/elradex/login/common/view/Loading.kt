@@ -15,7 +15,7 @@ import cn.com.elradex.login.common.R
 
 import com.daltavia.core.uikit.view.stateview.StateLinearLayout
 
-import app.ui.widget.loading.anim.LoadRotateAnimController
+import com.daltavia.core.uikit.view.SpinnerRotator as LoadRotateAnimController
 
 class Loading : RelativeLayout {
     private var sl_loading: StateLinearLayout? = null
@@ -108,7 +108,7 @@ class Loading : RelativeLayout {
         super.onDetachedFromWindow()
         // Releases the animation when the view leaves the window, so a later show builds a fresh
         // controller.
-        loadRotateAnimController?.cancel()
+        loadRotateAnimController?.release()
         loadRotateAnimController = null
     }
 
@@ -125,7 +125,7 @@ class Loading : RelativeLayout {
                     // first, so a later show(text) after show() still spins the first icon until
                     // hide() or detach releases it.
                     loadRotateAnimController = LoadRotateAnimController(view)
-                    loadRotateAnimController?.setDuration(600L)
+                    loadRotateAnimController?.setRotateDuration(600L)
                 }
                 loadRotateAnimController?.start()
                 layout?.visibility = VISIBLE
@@ -135,7 +135,7 @@ class Loading : RelativeLayout {
                 layout?.visibility = GONE
             }
             3 -> {
-                loadRotateAnimController?.cancel()
+                loadRotateAnimController?.release()
                 loadRotateAnimController = null
                 layout?.visibility = GONE
             }

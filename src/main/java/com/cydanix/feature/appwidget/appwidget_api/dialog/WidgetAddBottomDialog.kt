@@ -32,25 +32,25 @@ class WidgetAddBottomDialog : BaseBottomDialogFragment() {
     ): View? {
         // Inflate and wire listeners only once; later calls return the existing root view.
         if (null == binding) {
-            binding = WidgetAddDialogBottomBinding.c(inflater, container, false)
+            binding = WidgetAddDialogBottomBinding.inflate(inflater, container, false)
             initView()
         }
-        return binding?.b()
+        return binding?.root
     }
 
     private fun initView() {
         // Returns quietly if called before the binding exists.
         val nonNullBinding = binding ?: return
-        nonNullBinding.b?.setOnClickListener {
+        nonNullBinding.ivClose.setOnClickListener {
             dismissAllowingStateLoss()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
-        // Behaves the same as the listener on b: it only closes the dialog.
-        nonNullBinding.d?.setOnClickListener {
+        // Behaves the same as the close icon: it only closes the dialog.
+        nonNullBinding.tvCancel.setOnClickListener {
             dismissAllowingStateLoss()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
-        nonNullBinding.c?.setOnClickListener {
+        nonNullBinding.tvAdd.setOnClickListener {
             // When the fragment is detached and context is null, nothing is added and the dialog
             // stays open; only the click is tracked.
             context?.apply {

@@ -32,10 +32,10 @@ class FreeCpWelfareDialog(
                 paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 text = mOriginalPriceStr
             }
-            ImageLoader.loadUrl(it.closeIconView, mGiftIconUrl)
-            // Left icon and description both dismiss and then run onReceiveClick; right icon and
-            // content layout both dismiss and then run onCloseClick.
-            it.leftIconView.setOnClickListener {
+            ImageLoader.loadUrl(it.avatarView, mGiftIconUrl)
+            // The action icon and description both dismiss and then run onReceiveClick; the bottom
+            // icon and content layout both dismiss and then run onCloseClick.
+            it.actionView.setOnClickListener {
                 dismissAllowingStateLoss()
                 onReceiveClick?.invoke()
             }
@@ -43,7 +43,7 @@ class FreeCpWelfareDialog(
                 dismissAllowingStateLoss()
                 onReceiveClick?.invoke()
             }
-            it.rightIconView.setOnClickListener {
+            it.bottomIconView.setOnClickListener {
                 dismissAllowingStateLoss()
                 onCloseClick?.invoke()
             }
@@ -54,7 +54,7 @@ class FreeCpWelfareDialog(
 
             // Consumes taps on this view so they do not reach contentLayout and trigger the close
             // path.
-            it.topIconView.setOnClickListener {
+            it.backgroundView.setOnClickListener {
                 //点击空白占位
             }
         }

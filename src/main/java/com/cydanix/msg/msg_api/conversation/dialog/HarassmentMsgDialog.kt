@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import com.cydanix.msg.msg_api.databinding.MsgDialogHarassmentMsgBinding
 import com.cydanix.msg.msg_common.msg.bean.ConversationBean
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import common.app.msg.api.data.ConversationManager
-import common.core.base.util.screen.ScreenUtil
-import common.core.base.util.text.StringUtils
+import app.core4.MessageCacheManager as ConversationManager
+import com.daltavia.base.common.ui.ScreenUtil
+import android.text.TextUtils as StringUtils
 
 /**
  * The error text is held as a constructor argument and is not stored in arguments, so it is absent
@@ -43,7 +43,7 @@ class HarassmentMsgDialog(val error: String? = null) : BaseDialogFragment() {
         binding?.run {
             // With no error text, the layout's default content stays.
             if (!StringUtils.isEmpty(error)) {
-                msgHarassmentContent.text = error
+                contentText.text = error
             }
             continueButton.setOnClickListener {
                 // The dialog closes even when conversation is null, and in that case neither the
@@ -52,7 +52,7 @@ class HarassmentMsgDialog(val error: String? = null) : BaseDialogFragment() {
                 conversation?.let {
                     // The conversation is marked with flag "1" before sending resumes, so the
                     // listener sees the flag already set.
-                    ConversationManager.setConversationFlag(it.id, "1")
+                    ConversationManager.setConversationStatus(it.id, 1)
                     onClickContinueSendListener?.onContinueSend()
                 }
             }

@@ -124,83 +124,83 @@ class PeopleRecommendAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // nick name
         binding.footerText.text = item.member?.nick_name ?: ""
         // age info
-        setInvisible(binding.llAgeInfo)
+        setInvisible(binding.stateLayout)
         // gender icon and colors
-        if (item.member?.isMale == true) {
+        if (item.member?.isMale() == true) {
             binding.image.setImageResource(DrawableIds.maleIcon)
             binding.nameText.setTextColor(Color.parseColor("#35C2FF"))
-            binding.llAgeInfo.setNormalBackgroundColor(Color.parseColor("#1A35C2FF"))
-            binding.llAgeInfo.setPressedBackgroundColor(Color.parseColor("#1A35C2FF"))
-            show(binding.llAgeInfo)
+            binding.stateLayout.setNormalBackgroundColor(Color.parseColor("#1A35C2FF"))
+            binding.stateLayout.setPressedBackgroundColor(Color.parseColor("#1A35C2FF"))
+            show(binding.stateLayout)
         }
-        if (item.member?.isFemale == true) {
+        if (item.member?.isFemale() == true) {
             binding.image.setImageResource(DrawableIds.femaleIcon)
             binding.nameText.setTextColor(Color.parseColor("#FF91CC"))
-            binding.llAgeInfo.setNormalBackgroundColor(Color.parseColor("#1AFF61A1"))
-            binding.llAgeInfo.setPressedBackgroundColor(Color.parseColor("#1AFF61A1"))
-            show(binding.llAgeInfo)
+            binding.stateLayout.setNormalBackgroundColor(Color.parseColor("#1AFF61A1"))
+            binding.stateLayout.setPressedBackgroundColor(Color.parseColor("#1AFF61A1"))
+            show(binding.stateLayout)
         }
         // age text
         binding.nameText.text = item.member?.age_str ?: ""
         // member tags
-        hide(binding.tvTag1)
+        hide(binding.button1)
         // Views are recycled, so every tag starts hidden and only tags present in this item are
         // shown again. Without this, a row would keep tags from a previously bound member.
-        hide(binding.tvTag2)
-        hide(binding.tvTag3)
+        hide(binding.button2)
+        hide(binding.button3)
         // At most three tags are shown, one per tag view, by their order in member_tags.
         item.member?.member_tags?.take(3)?.forEachIndexed { index, tag ->
             when (index) {
                 0 -> {
-                    show(binding.tvTag1)
-                    binding.tvTag1.text = tag.tag_name
+                    show(binding.button1)
+                    binding.button1.text = tag.tag_name
                     if (!tag.tag_color.isNullish()) {
                         try {
                             // A failure in either colour parse falls to the catch block, which
                             // applies a fixed fallback colour set.
                             val boxColor = tagBackgroundColor(tag.tag_color)
-                            binding.tvTag1.setTextColor(Color.parseColor(tag.tag_color))
-                            binding.tvTag1.setNormalBackgroundColor(Color.parseColor(boxColor))
-                            binding.tvTag1.setPressedBackgroundColor(Color.parseColor(boxColor))
+                            binding.button1.setTextColor(Color.parseColor(tag.tag_color))
+                            binding.button1.setNormalBackgroundColor(Color.parseColor(boxColor))
+                            binding.button1.setPressedBackgroundColor(Color.parseColor(boxColor))
                         } catch (_: Throwable) {
-                            binding.tvTag1.setTextColor(Color.parseColor("#FFAA00"))
-                            binding.tvTag1.setNormalBackgroundColor(Color.parseColor("#1AFFAA00"))
-                            binding.tvTag1.setPressedBackgroundColor(Color.parseColor("#1AFFAA00"))
+                            binding.button1.setTextColor(Color.parseColor("#FFAA00"))
+                            binding.button1.setNormalBackgroundColor(Color.parseColor("#1AFFAA00"))
+                            binding.button1.setPressedBackgroundColor(Color.parseColor("#1AFFAA00"))
                         }
                     }
                 }
 
                 1 -> {
-                    show(binding.tvTag2)
-                    binding.tvTag2.text = tag.tag_name
+                    show(binding.button2)
+                    binding.button2.text = tag.tag_name
                     if (!tag.tag_color.isNullish()) {
                         try {
                             val boxColor = tagBackgroundColor("#1A7F5FD0")
-                            binding.tvTag2.setTextColor(Color.parseColor("#7F5FD0"))
-                            binding.tvTag2.setNormalBackgroundColor(Color.parseColor(boxColor))
-                            binding.tvTag2.setPressedBackgroundColor(Color.parseColor(boxColor))
+                            binding.button2.setTextColor(Color.parseColor("#7F5FD0"))
+                            binding.button2.setNormalBackgroundColor(Color.parseColor(boxColor))
+                            binding.button2.setPressedBackgroundColor(Color.parseColor(boxColor))
                         } catch (_: Throwable) {
                             val boxColor = tagBackgroundColor(tag.tag_color)
-                            binding.tvTag2.setTextColor(Color.parseColor(tag.tag_color))
-                            binding.tvTag2.setNormalBackgroundColor(Color.parseColor(boxColor))
-                            binding.tvTag2.setPressedBackgroundColor(Color.parseColor(boxColor))
+                            binding.button2.setTextColor(Color.parseColor(tag.tag_color))
+                            binding.button2.setNormalBackgroundColor(Color.parseColor(boxColor))
+                            binding.button2.setPressedBackgroundColor(Color.parseColor(boxColor))
                         }
                     }
                 }
 
                 2 -> {
-                    show(binding.tvTag3)
-                    binding.tvTag3.text = tag.tag_name
+                    show(binding.button3)
+                    binding.button3.text = tag.tag_name
                     if (!tag.tag_color.isNullish()) {
                         try {
                             val boxColor = tagBackgroundColor(tag.tag_color)
-                            binding.tvTag3.setTextColor(Color.parseColor(tag.tag_color))
-                            binding.tvTag3.setNormalBackgroundColor(Color.parseColor(boxColor))
-                            binding.tvTag3.setPressedBackgroundColor(Color.parseColor(boxColor))
+                            binding.button3.setTextColor(Color.parseColor(tag.tag_color))
+                            binding.button3.setNormalBackgroundColor(Color.parseColor(boxColor))
+                            binding.button3.setPressedBackgroundColor(Color.parseColor(boxColor))
                         } catch (_: Throwable) {
-                            binding.tvTag3.setTextColor(Color.parseColor("#FE5885"))
-                            binding.tvTag3.setNormalBackgroundColor(Color.parseColor("#1AFE5885"))
-                            binding.tvTag3.setPressedBackgroundColor(Color.parseColor("#1AFE5885"))
+                            binding.button3.setTextColor(Color.parseColor("#FE5885"))
+                            binding.button3.setNormalBackgroundColor(Color.parseColor("#1AFE5885"))
+                            binding.button3.setPressedBackgroundColor(Color.parseColor("#1AFE5885"))
                         }
                     }
                 }
@@ -208,80 +208,80 @@ class PeopleRecommendAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
         // pledge text
         val pledge = item.member?.love?.pledge ?: "快来跟我聊天吧！"
-        binding.tvIntro.text = pledge
+        binding.ageText.text = pledge
         if (pledge.isNullish()) {
-            hide(binding.tvIntro)
+            hide(binding.ageText)
         } else {
-            show(binding.tvIntro)
+            show(binding.ageText)
         }
         // load images
-        hide(binding.rci1)
-        hide(binding.rci2)
-        hide(binding.rci3)
+        hide(binding.photo1)
+        hide(binding.photo2)
+        hide(binding.photo3)
         // Clears any pressed state left on a recycled image view before it is reused.
-        binding.rci1.isPressed = false
-        binding.rci2.isPressed = false
-        binding.rci3.isPressed = false
+        binding.photo1.isPressed = false
+        binding.photo2.isPressed = false
+        binding.photo3.isPressed = false
         // At most three images are shown. Views with no matching image stay hidden from the reset
         // above.
         item.images?.take(3)?.forEachIndexed { index, image ->
             when (index) {
                 0 -> {
-                    ImageLoader.loadImage(binding.rci1, image.url)
-                    show(binding.rci1)
+                    ImageLoader.loadImage(binding.photo1, image.url)
+                    show(binding.photo1)
                 }
 
                 1 -> {
-                    ImageLoader.loadImage(binding.rci2, image.url)
-                    show(binding.rci2)
+                    ImageLoader.loadImage(binding.photo2, image.url)
+                    show(binding.photo2)
                 }
 
                 2 -> {
-                    ImageLoader.loadImage(binding.rci3, image.url)
-                    show(binding.rci3)
+                    ImageLoader.loadImage(binding.photo3, image.url)
+                    show(binding.photo3)
                 }
             }
         }
         // living status
-        if (item.member?.isInLivingRoom == true) {
+        if (item.member?.isInLivingRoom() == true) {
             // In a room the status has no stroke. The else branch restores a 0.5dp stroke, because
             // the view may have been recycled from a row with the other state.
-            binding.tvLivingStatus.setNormalStrokeWidth(0)
-            binding.tvLivingStatus.setPressedStrokeWidth(0)
-            show(binding.tvLivingStatus)
+            binding.button4.setNormalStrokeWidth(0)
+            binding.button4.setPressedStrokeWidth(0)
+            show(binding.button4)
             // Mode 24 and mode 20 get their own label and colour, and 25, 26 and 22 share the
             // party label. Any other mode hides the status, even while the member is in a room.
             when (item.member?.member_in_room?.live_mode) {
                 24 -> {
-                    binding.tvLivingStatus.setTextColor(Color.parseColor("#FF579B"))
-                    binding.tvLivingStatus.text = "组CP中"
+                    binding.button4.setTextColor(Color.parseColor("#FF579B"))
+                    binding.button4.text = "组CP中"
                 }
 
                 20 -> {
-                    binding.tvLivingStatus.setTextColor(Color.parseColor("#00C0FF"))
-                    binding.tvLivingStatus.text = "一起玩中"
+                    binding.button4.setTextColor(Color.parseColor("#00C0FF"))
+                    binding.button4.text = "一起玩中"
                 }
 
                 25, 26, 22 -> {
                     showInPartyStatus(holder)
                 }
 
-                else -> hide(binding.tvLivingStatus)
+                else -> hide(binding.button4)
             }
         } else {
-            binding.tvLivingStatus.setNormalStrokeWidth(dpToPx(0.5f))
-            binding.tvLivingStatus.setPressedStrokeWidth(dpToPx(0.5f))
-            binding.tvLivingStatus.setNormalStrokeColor(Color.parseColor("#299DFF"))
-            binding.tvLivingStatus.setPressedStrokeColor(Color.parseColor("#299DFF"))
-            binding.tvLivingStatus.setTextColor(Color.parseColor("#299DFF"))
-            show(binding.tvLivingStatus)
-            binding.tvLivingStatus.text = "去聊天"
+            binding.button4.setNormalStrokeWidth(dpToPx(0.5f))
+            binding.button4.setPressedStrokeWidth(dpToPx(0.5f))
+            binding.button4.setNormalStrokeColor(Color.parseColor("#299DFF"))
+            binding.button4.setPressedStrokeColor(Color.parseColor("#299DFF"))
+            binding.button4.setTextColor(Color.parseColor("#299DFF"))
+            show(binding.button4)
+            binding.button4.text = "去聊天"
         }
         // set listeners
-        if (item.member?.isInLivingRoom == true) {
-            binding.tvLivingStatus.setOnClickListener(null)
+        if (item.member?.isInLivingRoom() == true) {
+            binding.button4.setOnClickListener(null)
         } else {
-            binding.tvLivingStatus.setOnClickListener(object : NoDoubleClickListener() {
+            binding.button4.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(view: View?) {
                     listener?.onChatClick(item)
                 }
@@ -290,7 +290,7 @@ class PeopleRecommendAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         binding.root.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(view: View?) {
                 // A card tap enters the room for a live member and opens the card otherwise.
-                if (item.member?.isInLivingRoom == true) {
+                if (item.member?.isInLivingRoom() == true) {
                     listener?.onEnterRoomClick(item)
                 } else {
                     listener?.onCardClick(item)
@@ -301,8 +301,8 @@ class PeopleRecommendAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     fun showInPartyStatus(holder: ItemHolder) {
         val binding = holder.binding
-        binding.tvLivingStatus.setTextColor(Color.parseColor("#C945FF"))
-        binding.tvLivingStatus.text = "派对中"
+        binding.button4.setTextColor(Color.parseColor("#C945FF"))
+        binding.button4.text = "派对中"
     }
 
     fun bindNoMoreItem(holder: ItemHolderNoMore, item: PRItemBean, position: Int) {
@@ -347,7 +347,7 @@ class PeopleRecommendAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val item = getItem(position) ?: return
                 val context = holder.binding.root.context ?: return
                 val binding = holder.binding
-                val svgaPath = FenraRiaUtil.shared.resolveSvgaPath(context, item.member?.avatar_frame?.svga_name)
+                val svgaPath = FenraRiaUtil.resolveSvgaPath(context, item.member?.avatar_frame?.svga_name)
                 binding.avatarView.setPadding(dpToPx(0 as Number), dpToPx(0 as Number))
                 binding.avatarView.setPadding(
                     dpToPx(0 as Number),
@@ -360,7 +360,7 @@ class PeopleRecommendAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     svgaPath
                 )
                 // show wave or not
-                if (item.member?.isInLivingRoom == true) {
+                if (item.member?.isInLivingRoom() == true) {
                     // The "set_color" tag marks a wave view that is already configured. Setup runs
                     // once per view, and later attaches only start the wave.
                     if (binding.avatarView.waveView?.tag != "set_color") {

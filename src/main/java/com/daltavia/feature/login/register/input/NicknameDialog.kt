@@ -13,17 +13,17 @@ import android.view.WindowManager
 import cn.com.elradex.login.common.R
 import com.cydanix.feature.login.register.databinding.RegisterDialogNicknameBinding
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
-import lib.base.common.app.utils.KeyboardUtil
-import lib.base.common.app.utils.ScreenUtil
+import app.util.InputMethodUtils as KeyboardUtil
+import com.daltavia.base.common.ui.ScreenUtil
 import lib.base.ui.widget.text.filter.RegexFilter
 
 /**
  * Bottom sheet for editing a nickname; the typed text goes to the listener only when the finish
  * button is tapped.
  */
-class NicknameDialog : BaseBottomDialogFragment(
-    themeResId = R.style.login_bottom_dialog
-) {
+class NicknameDialog : BaseBottomDialogFragment() {
+
+    override fun getTheme() = R.style.login_bottom_dialog
 
     /**
      * Kept across view recreation so initView runs once per fragment instance, not on every
@@ -95,7 +95,7 @@ class NicknameDialog : BaseBottomDialogFragment(
                 // An empty string is sent when the field has no text.
                 mListener?.invoke(binding?.nameEtv?.text?.toString() ?: "")
             }
-            KeyboardUtil.hideKeyboard(requireActivity(), binding?.nameEtv)
+            KeyboardUtil.hideKeyboardAndClearFocus(requireActivity(), binding?.nameEtv)
             // Allows dismissal after state is saved, where a plain dismiss would throw.
             dismissAllowingStateLoss()
         }
